@@ -36,7 +36,7 @@ public class AccReportRunnable
     {
       AccManager.report(this.intent.getStringExtra("cmd"), this.intent.getIntExtra("resultCode", 0), this.intent.getStringExtra("detail"), this.intent.getIntExtra("frequency", 1));
       // Stored only after report returns, so a report that throws is not marked sent.
-      LocalConfig.putLong("hbreport", l);
+      LocalConfig.putDefaultLong("hbreport", l);
     }
   }
 }

@@ -31,7 +31,7 @@ public class AccountBroadcastReceiver extends BroadcastReceiver {
                         FeedComponentProxy.INSTANCE.getServiceInterface().clearCache();
                     }
                     LoginData.getInstance().setUin(uin);
-                    LoginData.getInstance().setLoginInfo(null);
+                    LoginData.getInstance().setTicket(null);
                     SimpleAccount account = new SimpleAccount();
                     account.setUin(mExternalAccount);
                     account.setAttribute("_isLogined", "true");

@@ -30,7 +30,7 @@ class ActionSheetButtonListener implements ActionSheet.OnButtonClickListener {
         switch (id) {
             case 0:
                 ClickReport.report(1, "getActiveFeeds", new int[]{302, 7, 3});
-                intent = IntentFactory.createIntent(this.owner.activity, QZoneFriendFeedActivity.getAccountInfo(this.owner.activity).getUin(), 1);
+                intent = IntentFactory.createUserHomeIntent(this.owner.activity, Long.valueOf(com.syteria.common.account.LoginData.getInstance().getUin()), 1);
                 this.owner.activity.startActivityForResult(intent, 30330);
                 break;
             case 1:

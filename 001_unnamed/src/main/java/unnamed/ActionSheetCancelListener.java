@@ -31,9 +31,9 @@ public class ActionSheetCancelListener implements ActionSheet.OnButtonClickListe
         PreciseLogCat_raven.getInstance()
                 .log(this,
                 "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6CcJjZzGKl5IJWCoRmCg54tcXwOIUGAlQxyHfZVPrXmihrW/PzF5lATv8hM7ypuTcGWj2EaxkP3O3xTt8QVj0nuHQcSXy22We+MFXb2SxWnZCn8yt02DsDDsEplrdWVpwuwhqtYI6VRw==");
-        RDMEtraMsgCollector.getInstance().recordMessage("[Actvity]" + this.activity.tag + "   QQCustomDialog  which:" + 0);
-        this.activity.startUpload();
-        // The sheet is dismissed only after startUpload has been called.
+        RDMEtraMsgCollector.getInstance().recordMessage("[Actvity]" + this.activity.getClass().getSimpleName() + "   QQCustomDialog  which:" + 0);
+        this.activity.doUpload();
+        // The sheet is dismissed only after doUpload has been called.
         this.activity.actionSheet.dismiss();
     }
 }

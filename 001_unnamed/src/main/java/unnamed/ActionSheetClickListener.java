@@ -34,7 +34,7 @@ public class ActionSheetClickListener
     // The log line holds the activity name, the view id in hex when a view is given, and the
     // button index.
     StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append("[Actvity] ").append(this.photoActivity.activityName);
+    localStringBuilder.append("[Actvity] ").append(this.photoActivity.getClass().getSimpleName());
     if (paramView != null)
       localStringBuilder.append("  click view  id:").append(Integer.toHexString(paramView.getId()));
     localStringBuilder.append("which:").append(paramInt);

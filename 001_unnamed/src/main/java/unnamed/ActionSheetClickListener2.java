@@ -17,14 +17,14 @@ public class ActionSheetClickListener2 implements ActionSheet.OnButtonClickListe
 
     public void OnClick(View v, int which) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyCcJjZzGKl5GCR1sFMiWaI1i0thyifLc1+QC6DeChK/HnP96yTqV+aFzDCzWW2P9iPsER+ZzLWpPhuoS71dLOo2isjNoKMua9oTluJ8u5o/04cAUgXzVEL", 1);
-        // Button 0 updates the time view and button 1 clears the scheduled time by setting it to
+        // Button 0 opens the time picker and button 1 clears the scheduled time by setting it to
         // 0. Any other index only dismisses.
         switch (which) {
             case 0:
-                QZonePublishMoodActivity.updateTimeView(this.activity);
+                QZonePublishMoodActivity.showDateTimePickerFor(this.activity);
                 break;
             case 1:
-                this.activity.setScheduledTime(0L);
+                this.activity.setScheduleTime(0L);
                 break;
         }
         // The sheet is dismissed for every button, including indexes with no case.

@@ -30,14 +30,14 @@ public class ActionSheetShowAnimation implements Runnable {
     public void run() {
         // Both layouts must be visible before the slide starts, and the slide distance reads the
         // bottom layout's height, which is 0 if it has not been laid out yet.
-        ActionSheetDialog.getBottomLayout(this.dialog).setVisibility(View.VISIBLE);
+        ActionSheetDialog.getBottomBar(this.dialog).setVisibility(View.VISIBLE);
         ActionSheetDialog.getContentLayout(this.dialog).setVisibility(View.VISIBLE);
         // The slide starts one full height below its final place and ends at 0.
-        ActionSheetDialog.setSlideAnimation(this.dialog, new TranslateAnimation(0.0f, 0.0f, (float) ActionSheetDialog.getBottomLayout(this.dialog).getHeight(), 0.0f));
+        ActionSheetDialog.setSlideAnimation(this.dialog, new TranslateAnimation(0.0f, 0.0f, (float) ActionSheetDialog.getBottomBar(this.dialog).getHeight(), 0.0f));
         ActionSheetDialog.getSlideAnimation(this.dialog).setFillEnabled(true);
         ActionSheetDialog.getSlideAnimation(this.dialog).setInterpolator(AnimationUtils.loadInterpolator(ActionSheetDialog.getDialogContext(this.dialog), android.R.anim.decelerate_interpolator));
         ActionSheetDialog.getSlideAnimation(this.dialog).setDuration(400);
-        ActionSheetDialog.getBottomLayout(this.dialog).startAnimation(ActionSheetDialog.getSlideAnimation(this.dialog));
+        ActionSheetDialog.getBottomBar(this.dialog).startAnimation(ActionSheetDialog.getSlideAnimation(this.dialog));
         AlphaAnimation alphaAnim = new AlphaAnimation(0.0f, 1.0f);
         alphaAnim.setFillEnabled(true);
         alphaAnim.setDuration(200);

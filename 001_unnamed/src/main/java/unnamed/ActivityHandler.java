@@ -66,7 +66,7 @@ public class ActivityHandler extends Handler
             case -4015:
                 if (!activity.isFinishing())
                 {
-                    JinYanUtils.showJinYanDialog(activity);
+                    JinYanUtils.showJinYanTip(activity);
                 }
                 break;
             // Any other code is left to the activity to handle.

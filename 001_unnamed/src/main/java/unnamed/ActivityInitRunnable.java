@@ -21,6 +21,6 @@ public class ActivityInitRunnable implements Runnable {
 				this,
 				"xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gG3Wqi3HqGM8wwNHn3J3jqEVXGInmG1klsuwhqtYI6VRw==",
 				1);
-		QZoneFriendFeedActivity.initialize(this.activity);
+		QZoneFriendFeedActivity.accessInitData(this.activity);
 	}
 }

@@ -27,7 +27,7 @@ public class ActivityLoadRunnable
   public void run()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZbZlqNTIuj3caZrVlyelJIR+L3+81ndFL09a4fgIQnEaw5Vnk0/rYkEe6ehBkcsctRP2Py7Xc64ZTFn+c4FkW88f/RE3t3PLo");
-    // All reload work lives in the activity's static helper; this class only fixes the target.
-    QzoneDetailActivity.refreshFeed(this.activity);
+    // All reload work lives in the activity; this class only fixes the target.
+    this.activity.refreshFeeds();
   }
 }

@@ -13,7 +13,7 @@ import mqq.app.MobileQQ;
 
 /**
  * Sends the activity's handler messages to its callbacks, and codes it does not handle itself go
- * to handleOtherMessage.
+ * to dispatchMessage.
  */
 public class ActivityMessageHandler
 extends Handler
@@ -42,7 +42,7 @@ extends Handler
 					// Dialogs are skipped while the activity is finishing.
 					if(!this.activity.isFinishing())
 					{
-						JinYanUtils.showJinYanDialog(this.activity);
+						JinYanUtils.showJinYanTip(this.activity);
 					}
 
 				}
@@ -58,7 +58,7 @@ extends Handler
 					break;
 				case 0:
 				{
-					this.activity.refreshData();
+					this.activity.onAfterInit();
 				}
 					break;
 				case 86:
@@ -70,19 +70,19 @@ extends Handler
 				case 999902:
 				case 999914:
 				{
-					// Both codes are unpacked as QZoneResult, and handleOtherMessage still runs
+					// Both codes are unpacked as QZoneResult, and dispatchMessage still runs
 					// whether or not unpacking succeeds.
 					QZoneResult result = QZoneResult.unpack(message);
 					if(result != null)
 					{
-						this.activity.handleResult(result);
+						this.activity.onResultReceived(result);
 					}
 
-					this.activity.handleOtherMessage(message);
+					this.activity.dispatchMessage(message);
 				}
 					break;
 				default:
-					this.activity.handleOtherMessage(message);
+					this.activity.dispatchMessage(message);
 					break;
 			}
 

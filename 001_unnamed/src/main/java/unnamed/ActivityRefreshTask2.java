@@ -28,6 +28,6 @@ public class ActivityRefreshTask2 implements Runnable
     PreciseLogCat_raven.getInstance()
         .log(this,
         "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gFWqHn7hSYkfHvl/2gIi7wrF9ibObMDSLn3MjYCskTRirZ7/oUpCRdM0vQKZTNp9No=");
-    QZoneFriendFeedActivity.refreshFeeds(activity);
+    activity.refreshFeeds();
   }
 }

@@ -23,7 +23,7 @@ public class ActivityReloadTask implements Runnable {
         PreciseLogCat_raven.getInstance()
                 .log(this,
                 "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpJRKaJJexLC1zrqW+2RiQyImsPB6Y8OUpSiQb9Y8JvbnoobZiIzCx7PDEi1cAA9olYWiF4hBEjxmR2V5Mh7KPvTthsQ8vFKcsw==");
-        activity.refreshFeedComponent();
+        activity.updateFeedView();
     }
 
     final QZoneBaseFeedActivity activity;

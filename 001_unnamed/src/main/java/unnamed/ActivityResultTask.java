@@ -82,7 +82,7 @@ public class ActivityResultTask
             // returned message.
             if ((localRedBonusRetValue.code == 0) && (localRedBonusRetValue.amount > 0L))
             {
-              RedBonusUtil.sendReward(this.data, QzoneDetailActivity.getRewardFeed(this.activity), localRedBonusRetValue.amount, this.activity.getHandler(), QZoneWriteOperationService.getInstance());
+              RedBonusUtil.sendReward(this.data, QzoneDetailActivity.getFeedManager(this.activity).getFeedData(), localRedBonusRetValue.amount, this.activity.getHandler(), QZoneWriteOperationService.getInstance());
               ToastUtil.show("打赏成功");
             }
             else

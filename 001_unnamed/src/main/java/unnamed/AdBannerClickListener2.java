@@ -1,24 +1,24 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import com.syteria.adbanner.business.BusinessADBannerData;
-import com.syteria.cover.ui.activity.QZoneCoverStoreThirdTabActivity;
 import com.syteria.util.JumpDetailUtil;
 
 import java.util.ArrayList;
 
 /**
- * Click on the ad banner under the cover store's third tab: opens the full app's cover setting when
+ * Click on the ad banner under a cover store tab: opens the full app's cover setting when
  * it can be started, otherwise the first ad's link.
  */
 public class AdBannerClickListener2 implements View.OnClickListener {
-    final QZoneCoverStoreThirdTabActivity activity;
+    final Activity activity;
     final ArrayList ads;
 
-    public AdBannerClickListener2(QZoneCoverStoreThirdTabActivity activity, ArrayList ads) {
+    public AdBannerClickListener2(Activity activity, ArrayList ads) {
         this.activity = activity;
         this.ads = ads;
     }

@@ -38,6 +38,6 @@ public class AdFloatClearAnimListener implements Animation.AnimationListener {
 		PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HVgCp+3knaD6/aIBnPImr/CedjJkJJoj4//M/NfQ5EOdOOQE/5kFE4fuTL+bQck2gGA0RxACvJogTpm7scJsoktF/pR3Qs5SGQWvE6VjVftgQZ+kd6it0E2Wk3emsxcDA0PZ3mvENW4IqMRNzA43bxYF/pR3Qs5SGSAQZRRTibFkA==");
 		// Clearing the finished animation leaves the sliding view at its laid-out position instead
 		// of the animation's last frame.
-		QZoneAdvertiseVideoFloatActivity.getSlidingView(activity).clearAnimation();
+		QZoneAdvertiseVideoFloatActivity.getEndCardView(activity).clearAnimation();
 	}
 }

@@ -38,6 +38,6 @@ public class AdFloatClearAnimListenerAlt implements Animation.AnimationListener 
 		PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HVgCp+3knaD6/aIBnPImr/CedjJkJJoj4//M/NfQ5EOdOOQE/5kFE4fuTL+bQck2gGA0RxACvJogRsiKSH6n8KcF/pR3Qs5SGQWvE6VjVftgQZ+kd6it0E2Wk3emsxcDA0PZ3mvENW4IqMRNzA43bxYF/pR3Qs5SGSAQZRRTibFkA==");
 		// Clearing the finished animation leaves the replay view at its laid-out position rather
 		// than the animation's last frame.
-		QZoneAdvertiseVideoFloatActivity.getReplayView(activity).clearAnimation();
+		QZoneAdvertiseVideoFloatActivity.getCoverView(activity).clearAnimation();
 	}
 }

@@ -33,7 +33,7 @@ public final class AdaptVideoDataDbCreator
     BusinessAdaptVideoData data = new BusinessAdaptVideoData();
     // The names passed to getColumnIndex must match getStructures exactly. An unknown name yields
     // -1.
-    data.videotype = cursor.getInt(cursor.getColumnIndex("videotype"));
+    data.videoType = cursor.getInt(cursor.getColumnIndex("videotype"));
     data.videoData = cursor.getString(cursor.getColumnIndex("videoData"));
     data.extraUrl = cursor.getString(cursor.getColumnIndex("extraUrl"));
     return data;

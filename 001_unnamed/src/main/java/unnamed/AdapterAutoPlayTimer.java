@@ -27,9 +27,9 @@ public class AdapterAutoPlayTimer extends CountDownTimer
   @Override
   public void onFinish()
   {
-    // currentHolder is read when the timer finishes, not when it is created, so the item current
-    // at that moment plays.
-    this.adapter.autoPlay(this.adapter.currentHolder);
+    // currentHolder is read when the timer finishes, not when it is created, so the overlay of the
+    // item current at that moment hides.
+    this.adapter.hideHolderOverlay(this.adapter.currentHolder);
   }
 
   @Override

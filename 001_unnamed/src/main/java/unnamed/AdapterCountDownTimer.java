@@ -29,8 +29,8 @@ public class AdapterCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // When the timer ends, the holder that is current at that moment is reset, not the one
+        // When the timer ends, the overlay of the holder current at that moment is hidden, not the one
         // current at start.
-        adapter.resetCurrentHolder(adapter.currentHolder);
+        adapter.hideHolderOverlay(adapter.currentHolder);
     }
 }

@@ -22,9 +22,9 @@ public class AdapterLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The loader is refreshed before preloading, so the preload runs against the refreshed
-        // loader state.
-        QZoneVideoLoader.getInstance().refresh();
-        QzoneVideoRecommendListAdapter.preloadNextVideos(adapter);
+        // The loader forgets its resolved urls before preloading, so the preload resolves them
+        // afresh.
+        QZoneVideoLoader.getInstance().reset();
+        QzoneVideoRecommendListAdapter.accessPreloadNextVideos(adapter);
     }
 }

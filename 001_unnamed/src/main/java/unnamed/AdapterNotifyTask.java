@@ -19,9 +19,9 @@ public class AdapterNotifyTask
   public void run()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnt3jicaIgZuEjyPLm00qU+ITZqqRO7Unh6rlwc3FjCwv3VixISUfVp1j4DR0BMETHIE6nlZUqgR4E6OfB+QYyRN729F/SYnsuwhqtYI6VRw==", 0);
-    if (QzonePhoneLabelSetting.getAdapterReference(this.labelSetting) != null)
+    if (QzonePhoneLabelSetting.accessAdapterRef(this.labelSetting) != null)
     {
-      LabelAdapter localAdapter = (LabelAdapter)QzonePhoneLabelSetting.getAdapterReference(this.labelSetting).get();
+      LabelGridAdapter localAdapter = (LabelGridAdapter)QzonePhoneLabelSetting.accessAdapterRef(this.labelSetting).get();
       if (localAdapter != null)
         localAdapter.notifyDataSetChanged();
     }

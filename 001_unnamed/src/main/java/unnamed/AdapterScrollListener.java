@@ -3,7 +3,7 @@ package unnamed;
 import com.syteria.common.activities.base.BaseActivity;
 import com.syteria.commoncode.module.videorecommend.widget.QzoneVideoRecommendListAdapter;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.widget.AbsListView;
+import android.widget.AbsListView;
 
 import mqq.app.MobileQQ;
 

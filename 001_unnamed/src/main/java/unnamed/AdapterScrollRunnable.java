@@ -21,7 +21,7 @@ public class AdapterScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Scrolls by the negated scrollDistance. For example, a distance of 120 gives -120.
-        adapter.listView.a().f(-adapter.scrollDistance, 0);
+        // Scrolls by the negated scroll offset. For example, a distance of 120 gives -120.
+        adapter.listView.getListView().smoothScrollBy(-adapter.mScrollOffset, 0);
     }
 }

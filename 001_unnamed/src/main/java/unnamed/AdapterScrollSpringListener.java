@@ -28,7 +28,7 @@ public class AdapterScrollSpringListener extends SimpleSpringListener
   {
     if (this.adapter.listView != null)
     {
-      if (this.adapter.helper.shouldResetScroll())
+      if (this.adapter.isDetached)
         this.adapter.resetScroll();
       // A zero index marks the first update of a run, so it is seeded with the spring's a_5()
       // value to avoid a jump.

@@ -32,15 +32,15 @@ public class AdapterSpringScrollListener extends SimpleSpringListener {
                 adapter.resetScroll();
             // A base of 0 means nothing is set yet, so the spring's a_4 value is taken as the
             // base. A real base of 0 also triggers this.
-            if(adapter.scrollBase == 0)
-                adapter.scrollBase = (int)spring.getStartValue();
+            if(adapter.mSelectedIndex == 0)
+                adapter.mSelectedIndex = (int)spring.getStartValue();
             int current = (int)spring.getCurrentValue();
             // Example: base 50 and current 80 scroll the list by 30. Only the change since the
             // last frame is applied.
-            int delta = current - adapter.scrollBase;
+            int delta = current - adapter.mSelectedIndex;
             if(delta != 0)
-                adapter.listView.a().f(delta, 0);
-            adapter.scrollBase = current;
+                adapter.listView.getListView().smoothScrollBy(delta, 0);
+            adapter.mSelectedIndex = current;
         }
     }
 
@@ -49,6 +49,6 @@ public class AdapterSpringScrollListener extends SimpleSpringListener {
         super.b(spring);
         // The base is cleared when the spring callback b fires, so the next run starts again from
         // the spring's a_4 value.
-        adapter.scrollBase = 0;
+        adapter.mSelectedIndex = 0;
     }
 }

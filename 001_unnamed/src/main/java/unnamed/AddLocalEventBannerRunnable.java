@@ -29,10 +29,10 @@ public class AddLocalEventBannerRunnable implements Runnable {
         QZLog.info(this.controller.logTag, "showLocalEventPhotoGuideBanner: addHeaderView");
         // Header views must be added through the list itself; this runs on whatever thread posts
         // it.
-        this.controller.listView.addHeaderView(this.view);
+        this.controller.mlistView.getRefreshableView().addHeaderView(this.view);
         // History cards also need the host list for their own behaviour.
         if (this.view instanceof HistoryPhotoCardView) {
-            ((HistoryPhotoCardView) this.view).setHostListView(this.controller.listView);
+            ((HistoryPhotoCardView) this.view).setHostListView(this.controller.mlistView.getRefreshableView());
         }
     }
 }

@@ -28,6 +28,6 @@ public class AlbumActionClickListener
   {
     String title = this.controller.getString(2131564640);
 
-    AlbumEnv.getInstance().openAlbumPage(this.controller.activity, this.controller.albumOwner, title);
+    AlbumEnv.getInstance().openAlbumDetail(this.controller.activity, this.controller.ownerUin, title);
   }
 }

@@ -34,8 +34,8 @@ public class AlbumActionReceiver extends BroadcastReceiver
 			{
 				// The skin change is recorded only while the skin is active; otherwise the
 				// broadcast is dropped.
-				if (controller.skinActive)
-					controller.skinChanged = true;
+				if (controller.isResumed)
+					controller.needsReopen = true;
 			}
 			else if (paramIntent.getAction().equals("broadcastActionUpdateAlbumCommentList"))
 			{

@@ -17,7 +17,7 @@ public class AlbumAnswerClickListener implements View.OnClickListener {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3L+G/A7oAf1t9n0MXlsdBAWpD66PY1O2wH/pEe7dNUQY8X6w+20nlFL9ws1WRZVti8AQW9ycJcwVY=", 1);
         // The keyboard is hidden before the answer is submitted, so it is already gone by the time
         // submission runs.
-        QZonePersonalAlbumAnswerActivity.hideInput(activity);
-        QZonePersonalAlbumAnswerActivity.invokeSubmit(activity);
+        QZonePersonalAlbumAnswerActivity.requestHideInputMethod(activity);
+        QZonePersonalAlbumAnswerActivity.finishSubmit(activity);
     }
 }

@@ -31,9 +31,9 @@ public class AlbumBroadcastReceiver extends BroadcastReceiver
     // An intent with no action would throw here; only the intent itself is null-checked.
     if (intent.getAction().equals("action_album_skin_js_to_qzone"))
     {
-      // The skin change is only recorded while skin is enabled.
-      if (this.controller.skinEnabled)
-        this.controller.skinChanged = true;
+      // A skin change made while the screen was away makes its next resume reload the album.
+      if (this.controller.isResumed)
+        this.controller.needsReopen = true;
     }
     else if (intent.getAction().equals("broadcastActionUpdateAlbumCommentList"))
     {

@@ -30,20 +30,20 @@ public class AlbumHeaderInflateListener implements ViewStub.OnInflateListener {
     @Override
     public void onInflate(ViewStub stub, View inflated) {
         // Stored first, because the final addView reads the container from the panel.
-        this.panel.headerContainer = inflated;
+        this.panel.viewStub = inflated;
         AsyncImageView view = (AsyncImageView) inflated.findViewById(2131370336);
         // ARGB_8888 keeps full alpha and color precision for the decoded banner image.
         view.setDecodeConfig(Bitmap.Config.ARGB_8888);
         view.setAsyncImage("http://static.example/aoi/sola/20160122174435_JB9nd5ApXQ.png");
-        // Created only here, so albumHeaderView is null until the stub inflates.
-        this.panel.albumHeaderView = new QZoneAlbumHeaderView(this.panel.activity, this.panel.hostInfo.appInterface, this.panel.hostInfo.getExtraInfo());
-        AlbumHeaderPanel.bindHeaderView(this.panel, this.panel.albumHeaderView);
-        // Binding precedes listener attachment; both run before the view is added.
-        AlbumHeaderPanel.attachHeaderListeners(this.panel, this.panel.albumHeaderView);
+        // Created only here, so secondHeaderView is null until the stub inflates.
+        this.panel.secondHeaderView = new QZoneAlbumHeaderView(this.panel.activity, this.panel.modelController.headerData, this.panel.modelController.isGuest());
+        AlbumHeaderPanel.invokeConfigureHeader(this.panel, this.panel.secondHeaderView);
+        // Configuring precedes the cover update; both run before the view is added.
+        AlbumHeaderPanel.invokeUpdateAlbumCover(this.panel, this.panel.secondHeaderView);
         RelativeLayout.LayoutParams headerParam = new RelativeLayout.LayoutParams(-1, -2);
         // Rule 10 is ALIGN_PARENT_TOP; the container must be a RelativeLayout for these params to
         // apply.
         headerParam.addRule(10, 1);
-        ((ViewGroup) this.panel.headerContainer).addView(this.panel.albumHeaderView, headerParam);
+        ((ViewGroup) this.panel.viewStub).addView(this.panel.secondHeaderView, headerParam);
     }
 }

@@ -24,6 +24,6 @@ public class AlbumHeaderJumpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes -1 as the last argument to jumpToUserHome.
-        QZoneJumpExternalManager.jumpToUserHome(this.panel.activity, this.panel.hostInfo.hostUin, -1);
+        QZoneJumpExternalManager.jumpToUserHome(this.panel.activity, this.panel.modelController.ownerUin.longValue(), -1);
     }
 }

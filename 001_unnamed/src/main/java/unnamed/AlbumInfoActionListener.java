@@ -18,6 +18,6 @@ public class AlbumInfoActionListener implements View.OnClickListener
 
     public void onClick(View v) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtEdiTn6B15y/7jb5UzpBgMF3N+H6+hhSaeKmB5NDN4jnRLes81mMfji/80Ey1+gPGdnhCdxGgCShJuPTXFHGEG4X6w+20nlFL6iAxcojit0UAqRI5x4UOgaeK8D8/jFUvQ==", 1);
-        QZoneShareAlbumInfoActivity.openMoreMenu(activity);
+        activity.showMemberMenu();
     }
 }

@@ -33,6 +33,6 @@ public class AlbumInfoCallback implements Runnable {
                 "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg5noBu5Pb+yCKbKWKrkn2McZwUj254Qfc+xBqBdZQXTcjWtA1uiLPZ9XT2ngPxOEOwQjxkod08xRn75LJLqBqcXeie5s7hXgjFwjChxnhoqTtIEJaWJrB8Xx/9ETe3c8ug=");
         // A null album id is sent when no album info is set yet. The edit view's text is read when
         // this runs, not when the runnable is built.
-        QZoneAlbumService.getInstance().queryAlbumInfo(this.handler, this.activity.albumInfo != null ? this.activity.albumInfo.getAlbumId() : null, QZoneUploadPhotoActivity.getEditView(this.activity).getText().toString());
+        QZoneAlbumService.getInstance().queryAlbum(this.handler, this.activity.albumInfo != null ? this.activity.albumInfo.getAlbumId() : null, this.activity.contentEditText.getText().toString());
     }
 }

@@ -28,8 +28,8 @@ public class AlbumInfoEditNameListener implements View.OnClickListener
                 Intent intent = new Intent(activity, QZoneShareAlbumEditName.class);
                 // The edit screen gets the current album id and name as extras keyed "albumId" and
                 // "albumName".
-                intent.putExtra("albumId", QZoneShareAlbumInfoActivity.getAlbumId(activity));
-                intent.putExtra("albumName", QZoneShareAlbumInfoActivity.getAlbumName(activity));
+                intent.putExtra("albumId", activity.albumId);
+                intent.putExtra("albumName", activity.albumName);
                 // The result returns to the activity's onActivityResult under request code 101.
                 activity.startActivityForResult(intent, 101);
                 break;

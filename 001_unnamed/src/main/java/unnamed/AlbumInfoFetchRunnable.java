@@ -24,6 +24,6 @@ public class AlbumInfoFetchRunnable
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg5noBu5Pb+yCKbKWKrkn2McZwUj254Qfc+xBqBdZQXTcjWtA1uiLPZ9XT2ngPxOEOwQjxkod08xRn75LJLqBqcXeie5s7hXgjFwjChxnhoqTtIEJaWJrB8Xx/9ETe3c8ug=", 1);
     // A null album id is sent when no album is set yet. The input view's text is read when the
     // runnable runs, not when it was built.
-    QZoneBusinessService.getInstance().getAlbumService().requestAlbumInfo(this.handler, this.activity.albumInfo != null ? this.activity.albumInfo.getId() : null, QZoneUploadPhotoActivity.getInputView(this.activity).getText().toString());
+    com.syteria.album.business.QZoneAlbumService.getInstance().queryAlbum(this.handler, this.activity.albumInfo != null ? this.activity.albumInfo.getAlbumId() : null, this.activity.contentEditText.getText().toString());
   }
 }

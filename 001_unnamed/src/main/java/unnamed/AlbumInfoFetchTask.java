@@ -27,6 +27,6 @@ public class AlbumInfoFetchTask implements Runnable {
     public void run() {
         // A null album id is passed when no album is set yet, together with the editor's current
         // text.
-        QZoneAlbumService.getInstance().queryAlbum(this.handler, this.activity.albumInfo != null ? this.activity.albumInfo.getAlbumId() : null, QZoneUploadPhotoActivity.getEditText(this.activity).getText().toString());
+        QZoneAlbumService.getInstance().queryAlbum(this.handler, this.activity.albumInfo != null ? this.activity.albumInfo.getAlbumId() : null, this.activity.contentEditText.getText().toString());
     }
 }

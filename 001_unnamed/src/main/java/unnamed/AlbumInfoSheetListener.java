@@ -28,7 +28,7 @@ public class AlbumInfoSheetListener implements ActionSheet.OnButtonClickListener
         {
             // Only the first button, index 0, quits the album; other indexes fall through.
             case 0:
-                QZoneShareAlbumInfoActivity.callQuitAlbum(activity);
+                com.syteria.common.business.QZoneBusinessService.getInstance().getShareAlbumService().exitShareAlbum(new ShareAlbumInfoHandler(activity), activity.albumId);
                 break;
             default:
                 break;

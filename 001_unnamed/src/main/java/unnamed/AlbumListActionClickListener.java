@@ -21,6 +21,6 @@ public class AlbumListActionClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtEdiTn6B15y/S0Bc1wHIXEUuUIPMAlaTV+KmB5NDN4jn+zz9pH7r1AYwgtHAv4t+JuczPHg75MFG8M3W6pYMTXm8vCxTXcVjVrhg36kII4w2OAW8Q2TyQ0MBBb3JwlzBVg==", 1);
-        QZoneShareAlbumListActivity.openNewAlbum(activity);
+        activity.openNewShareAlbum();
     }
 }

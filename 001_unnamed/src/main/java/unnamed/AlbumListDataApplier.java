@@ -35,7 +35,7 @@ class AlbumListDataApplier
     AlbumListTabSpecViewController.pendingAlbumList(this.parent.controller).clear();
     AlbumListTabSpecViewController.refreshSummary(this.parent.controller);
     this.parent.controller.listAdapter.notifyDataSetChanged();
-    this.parent.controller.refreshView();
+    AlbumListTabSpecViewController.refreshEmptyState(this.parent.controller);
     // The loaded callback runs only for a non-empty list; an empty result still refreshes the
     // view.
     if (this.list.size() > 0)

@@ -26,7 +26,7 @@ public class AlbumListDataLoader
   @Override
   public void run()
   {
-    ArrayList localArrayList = this.controller.dataSource.getAlbumList(this.controller.ownerUin);
+    ArrayList localArrayList = this.controller.albumManager.getAlbumList(this.controller.ownerUin);
     // A null result leaves the current list untouched; an empty list still replaces it.
     if (localArrayList != null)
       AlbumListTabSpecViewController.getHostActivity(this.controller).runOnUiThread(new AlbumListDataApplier(this, localArrayList));

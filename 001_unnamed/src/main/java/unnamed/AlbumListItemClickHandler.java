@@ -61,10 +61,10 @@ public class AlbumListItemClickHandler implements QZonePersonalAlbumListAdapter.
                 }
             } else {
                 int rightMask = AlbumListTabSpecViewController.getCurrentAlbum(this.controller).albumrights;
-                // A guest is let in directly if no permission is needed or the album already
-                // allows access; otherwise access is requested.
-                if (QZonepersonalAlbumOpRightManager.getInstance().needsPermission(rightMask)) {
-                    if (AlbumListTabSpecViewController.getCurrentAlbum(this.controller).allowAccess) {
+                // A guest is let in directly if the album's rights ask for nothing (types other than
+                // 2 and 5) or the answer was already given; otherwise access is requested.
+                if (QZonepersonalAlbumOpRightManager.getInstance().isSupportedType(rightMask)) {
+                    if (!TextUtils.isEmpty(QZonepersonalAlbumOpRightManager.getInstance().getAnswer(AlbumListTabSpecViewController.getCurrentAlbum(this.controller).albumid, AlbumListTabSpecViewController.getCurrentAlbum(this.controller).ownerUin))) {
                         AlbumListTabSpecViewController.openAlbum(this.controller, (AlbumCacheData) tag);
                     } else {
                         AlbumListTabSpecViewController.requestAlbumAccess(this.controller, AlbumListTabSpecViewController.getCurrentAlbum(this.controller), 0, null);

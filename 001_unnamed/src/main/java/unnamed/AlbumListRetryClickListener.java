@@ -22,6 +22,6 @@ public class AlbumListRetryClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtEdiTn6B15y/S0Bc1wHIXEUuUIPMAlaTV+KmB5NDN4jnEfS4Ux9Pf2Ch7WMWE53LigKkSOceFDoGnivA/P4xVL0=", 1);
-        QZoneShareAlbumListActivity.openNewAlbum(activity);
+        activity.openNewShareAlbum();
     }
 }

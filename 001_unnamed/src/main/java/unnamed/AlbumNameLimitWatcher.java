@@ -98,7 +98,7 @@ public class AlbumNameLimitWatcher implements TextWatcher{
 				.logCall(this,
 				"xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPt8a0fEuaqlhP28pnf3wIMBjpDCKKM/Q+0rgvXjFS63fUbCihDkadlF5o0mteTprYf17CsR2J0Qd7I/qvLv/7GCpnSeF0+lWKqeK8D8/jFUvQ==");
 		if(mode==0){
-			QZoneNewAlbumActivity.onNameChanged(activity);
+			QZoneNewAlbumActivity.updateNameCounter(activity);
 		}
 		int selection = changeStart ;
 		// Truncation keeps the text before the edit and the text after it, dropping the inserted
@@ -127,7 +127,7 @@ public class AlbumNameLimitWatcher implements TextWatcher{
 				e.printStackTrace();
 			}
 			QZoneNewAlbumActivity.getNameEdit(activity).setSelection(selection);
-			BaseActivity.showToast(String.format(
+			activity.showToast(String.format(
 					activity.getString(R.string.tip_limit_album_name),
 					30));
 		}
@@ -138,7 +138,7 @@ public class AlbumNameLimitWatcher implements TextWatcher{
 			String outStr = EmotcationUtils.replaceEmotions(str, "");
 			if (!str.equals(outStr)) {
 				s.replace(0, s.length(), outStr);
-				BaseActivity.showToastRes(R.string.panel_emotion_tip);
+				activity.showToastRes(R.string.panel_emotion_tip);
 			}
 
 		}
@@ -164,7 +164,7 @@ public class AlbumNameLimitWatcher implements TextWatcher{
 					e.printStackTrace();
 				}
 				QZoneNewAlbumActivity.getDescEdit(activity).setSelection(selection);
-				BaseActivity.showToast(String.format(
+				activity.showToast(String.format(
 						activity.getString(R.string.tip_limit_album_describe),
 						QZoneConfigHelper.getAlbumDescMaxLength()));
 
@@ -193,8 +193,8 @@ public class AlbumNameLimitWatcher implements TextWatcher{
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				QZoneNewAlbumActivity.getShortTextEdit(activity).setSelection(selection);
-				BaseActivity.showToast(String.format(
+				QZoneNewAlbumActivity.getBirthNameEdit(activity).setSelection(selection);
+				activity.showToast(String.format(
 						activity.getString(R.string.tip_limit_album_describe),
 						10));
 			}

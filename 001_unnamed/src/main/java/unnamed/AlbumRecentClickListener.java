@@ -21,8 +21,8 @@ public class AlbumRecentClickListener implements View.OnClickListener {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3Llap9gJUKW/2VdqjY5FcajmIb1yw6GXQfF+sPttJ5RS/cLNVkWVbYvAEFvcnCXMFW", 0);
         // The clicked view is passed through unchanged. The click does nothing while no listener
         // is set.
-        if (QZonePersonalAlbumRecentAdapter.getClickImageViewListener(adapter) != null) {
-            QZonePersonalAlbumRecentAdapter.getClickImageViewListener(adapter).onClickImageView(view);
+        if (QZonePersonalAlbumRecentAdapter.getImageClickListener(adapter) != null) {
+            QZonePersonalAlbumRecentAdapter.getImageClickListener(adapter).onClickImageView(view);
         }
     }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import com.syteria.album.ui.activity.QZonePersonalAlbumSelectActivity;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.tencent.widget.AbsListView;
+import android.widget.AbsListView;
 
 import mqq.app.MobileQQ;
 
 public class AlbumScrollListener
-    implements com.tencent.widget.AbsListView.OnScrollListener
+    implements AbsListView.OnScrollListener
 {
 
     /**

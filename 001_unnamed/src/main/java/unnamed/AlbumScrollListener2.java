@@ -30,11 +30,11 @@ public class AlbumScrollListener2 implements AbsListView.OnScrollListener {
       case 0:
       case 2:
          // load more once the list is scrolled to its last two rows
-         if(((ListView)QZoneSharePhotoManagementtActivity.getPullListView(this.activity).getRefreshableView()).getLastVisiblePosition() < ((ListView)QZoneSharePhotoManagementtActivity.peekPullListView(this.activity).getRefreshableView()).getCount() - 2) {
+         if(((ListView)QZoneSharePhotoManagementtActivity.getRefreshListView(this.activity).getRefreshableView()).getLastVisiblePosition() < ((ListView)QZoneSharePhotoManagementtActivity.getPhotoListView(this.activity).getRefreshableView()).getCount() - 2) {
             return;
          }
 
-         QZoneSharePhotoManagementtActivity.invokeLoadMore(this.activity);
+         QZoneSharePhotoManagementtActivity.performLoadMore(this.activity);
          return;
       case 1:
       default:

@@ -19,7 +19,7 @@ public class AlbumSelectRefreshListener implements PullToRefreshBase.OnRefreshLi
     public void onRefresh(PullToRefreshBase pulltorefreshbase) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3Lhqyt3PtdcujZjr7IXe/2vIDha3iUX5oO6iL5jM6jeHzxU0PyUHzOH2HwJYm/KvjcT76FlCFUXTO4YN+pCCOMNm4zJ72zLELSmqgt9LPfJDHwAu4MaeicFdBkrsAxgwun", 1);
         // Refresh work is left to the activity; this listener keeps no state of its own.
-        QZonePersonalAlbumSelectActivity.invokeOnRefresh(activity);
+        activity.refreshAlbumList();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class AlbumServiceTask2 implements Runnable {
                     // Otherwise a cast or index exception is thrown.
                     String albumId = (String) args[1];
                     String photoId = (String) args[3];
-                    this.service.removePhotoFromAlbum(albumId, photoId);
+                    this.service.removeUploadedPhoto(photoId, albumId);
                     break;
             }
         }

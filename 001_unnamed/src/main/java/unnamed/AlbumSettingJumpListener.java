@@ -31,10 +31,10 @@ public final class AlbumSettingJumpListener implements CoverQzoneShowWebView.Web
         // The URL uses the current user's uin, not the clicked uin, so the settings page always
         // opens for the viewer.
         long curUin = CoverEnv.getUin();
-        String url = QZoneCoverContainer
-                .replaceUin(FeedConfig.getConfig("H5Url", "DynamicAlbumSettingUrl",
+        String url = com.syteria.util.scheme.QZoneUrlCommUtils
+                .replaceParam(FeedConfig.getConfigString("H5Url", "DynamicAlbumSettingUrl",
                         "http://h5.cover.example/bgstore/index?_wv=2098179&uin={uin}&from={from}&page=1&qua={qua}&router=video"),
-                        curUin);
+                        "{uin}", String.valueOf(curUin));
         // fillUrlParams fills the remaining placeholders before the jump.
         CoverJumpAction.jump(QZoneCoverContainer.fillCommonParams(url), context, null);
     }

@@ -16,7 +16,7 @@ public class AlbumSocialLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        AlbumSocialInfoCacheData socialInfo = this.controller.photoService.getAlbumSocialInfo(this.controller.albumId);
+        AlbumSocialInfoCacheData socialInfo = this.controller.albumService.findSocialInfo(this.controller.albumId);
         this.controller.activity.runOnUiThread(new AlbumSocialUiRunnable(this, socialInfo));
     }
 }

@@ -33,7 +33,7 @@ public class AlbumTextLimitWatcher
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPt8a0fEuaqlhP28pnf3wIMBjpDCKKM/Q+0rgvXjFS63fUbCihDkadlF5o0mteTprYf17CsR2J0Qd7I/qvLv/7GCpnSeF0+lWKqeK8D8/jFUvQ==", 1);
         if (this.maxLengthType == 0)
-            QZoneNewAlbumActivity.callOnAlbumNameChanged(this.activity);
+            QZoneNewAlbumActivity.updateNameCounter(this.activity);
         int i = this.changeStart;
         String str;
         // The text is rebuilt without the inserted chars: the prefix before changeStart stays and
@@ -58,9 +58,9 @@ public class AlbumTextLimitWatcher
             {
                 localException.printStackTrace();
             }
-            QZoneNewAlbumActivity.getAlbumNameEdit(this.activity).setSelection(i);
+            QZoneNewAlbumActivity.getNameEdit(this.activity).setSelection(i);
             str = String.format(this.activity.getString(2131561037), new Object[] { Integer.valueOf(30) });
-            QZoneNewAlbumActivity.callShowErrorMessage(this.activity, str);
+            this.activity.showToast(str);
         }
         // Same rebuild for the description, using an 80-char buffer.
         if ((this.maxLengthType == 1) && (this.overLimit) && (paramEditable.length() > 80))
@@ -79,9 +79,9 @@ public class AlbumTextLimitWatcher
             {
                 localException.printStackTrace();
             }
-            QZoneNewAlbumActivity.getAlbumDescEdit(this.activity).setSelection(i);
+            QZoneNewAlbumActivity.getDescEdit(this.activity).setSelection(i);
             str = String.format(this.activity.getString(2131561038), new Object[] { Integer.valueOf(80) });
-            QZoneNewAlbumActivity.callShowErrorMessage(this.activity, str);
+            this.activity.showToast(str);
         }
     }
 

@@ -19,7 +19,7 @@ public class AllSealLoadMoreListener implements QZonePullToRefreshListView.OnLoa
         if (!activity.hasLoadedFirstPage) {
             return false;
         }
-        activity.sealService.requestAllSeals(activity.sealService.getGeoInfo(), 2, activity.sealKey, activity.getServiceCallback());
+        activity.sealService.requestSealGroupList(activity.sealService.getGeoInfo(), 2, activity.sealKey, activity.getServiceCallback());
         return true;
     }
 }

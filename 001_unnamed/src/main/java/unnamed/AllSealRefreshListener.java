@@ -17,7 +17,7 @@ public class AllSealRefreshListener implements PullToRefreshBase.OnRefreshListen
     public void onRefresh(PullToRefreshBase refreshView) {
         activity.hasLoadedFirstPage = false;
         activity.sealKey = null;
-        activity.sealService.requestAllSeals(activity.sealService.getGeoInfo(), 1, null, activity.getServiceCallback());
+        activity.sealService.requestSealGroupList(activity.sealService.getGeoInfo(), 1, null, activity.getServiceCallback());
     }
 
     public void onRefreshComplete(PullToRefreshBase refreshView) {

@@ -27,7 +27,7 @@ public class AnimationHideListener implements Animation.AnimationListener {
 				"xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gG2mpn0OfZX5QZwX8OcN9Aeh2FNKZA3F+r7BsTOgFdqq6TRiOynqJ0nSstMuGowehY+LfLgjRLCkAuQX5N0Ltgsf/xI3DwV8r0CQh+CVpyTIX3KB6vNom/qLsIarWCOlUc=",
 				1);
 		// 8 == View.GONE
-		QZoneFriendFeedActivity.lastResumeTimeMillis(this.activity).setVisibility(8);
+		QZoneFriendFeedActivity.getToolBar(this.activity).setVisibility(8);
 	}
 
 	@Override

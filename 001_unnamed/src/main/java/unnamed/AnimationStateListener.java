@@ -25,8 +25,8 @@ public class AnimationStateListener implements Animation.AnimationListener {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyCcJjZzGKl5FaoFCr8kPD0MiWBVHJ+k5AuJvrgh+Xat+NgAOaN8a+aSstMuGowehY+LfLgjRLCkAuQX5N0Ltgsf/xI3DwV8r0CQh+CVpyTIX3KB6vNom/qLsIarWCOlUc=", 1);
         // The panel may be null, so it is checked first. Clearing its animation detaches the
         // finished animation so the panel no longer holds it.
-        if (QZonePublishMoodActivity.getRecentPhotoPanel(this.activity) != null) {
-            QZonePublishMoodActivity.getRecentPhotoPanel(this.activity).setAnimation(null);
+        if (QZonePublishMoodActivity.getRecentPhotoLayout(this.activity) != null) {
+            QZonePublishMoodActivity.getRecentPhotoLayout(this.activity).setAnimation(null);
         }
     }
 

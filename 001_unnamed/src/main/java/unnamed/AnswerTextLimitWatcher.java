@@ -61,9 +61,9 @@ public class AnswerTextLimitWatcher implements TextWatcher{
 				.logCall(this,
 				"xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3L+G/A7oAf1t9n0MXlsdBAWp1OWAUOJKHWNgu8psPf0hTpX5tPVrBFwZ7bZFXAfjkCr3LkGe5mIUBYi/LrVuwMF6plF/PqIIpz");
 		// The activity is notified of every change, including the one after a truncating replace.
-		QZonePersonalAlbumAnswerActivity.onAnswerTextChanged(activity);
+		QZonePersonalAlbumAnswerActivity.refreshSubmitButton(activity);
 		if(edited&&s.length()>20){
-			BaseActivity.showToast(String.format(activity.getString(R.string.answer_most_length),20));
+			activity.showToast(String.format(activity.getString(R.string.answer_most_length),20));
 			char [] temp = new char [20];
 			s.getChars(0, start, temp, 0); 
 			try {

@@ -27,9 +27,9 @@ public class AnswerTouchListener implements ExtendLinearLayout.OnDownListener{
 		PreciseLogCat_raven.getInstance()
 				.logCall(this,
 				"xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3L+G/A7oAf1t9n0MXlsdBAWhSw9yrrJwmsXPEQhzyxQ7fwzdbqlgxNeZrh4KYAvI+CWk3emsxcDA1qy6qx2GuOPaG+6S75f0TN7EzxBbnODIA=");
-		// Hides the soft keyboard only when the activity does not handle the event; the result is
-		// that of hideSoftInput.
-		return !QZonePersonalAlbumAnswerActivity.handleDownEvent(activity, event) && QZonePersonalAlbumAnswerActivity.hideSoftInput(activity);
+		// Hides the soft keyboard only when the touch is outside the answer field; the result is
+		// that of requestHideInputMethod.
+		return !QZonePersonalAlbumAnswerActivity.isTouchInEditText(activity, event) && QZonePersonalAlbumAnswerActivity.requestHideInputMethod(activity);
 	}
 
 }

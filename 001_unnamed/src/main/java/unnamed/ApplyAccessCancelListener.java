@@ -25,7 +25,7 @@ public class ApplyAccessCancelListener implements View.OnClickListener
   @Override
   public void onClick(View v)
   {
-    RDMEtraMsgCollector.getInstance().addClickAction(activity.reportPage, v);
+    RDMEtraMsgCollector.getInstance().addClickAction(activity.pageName, v);
     // Hides the soft keyboard using the clicked view's window token before finishing; no result is
     // set here.
     ApplyAccessActivity.getInputMethodManager(activity).hideSoftInputFromWindow(v.getWindowToken(), 0);

@@ -31,7 +31,7 @@ public class ApplyAccessCloseClickListener
     public void onClick(View paramView)
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ48516D8nUigd5wuXnbWpywLuTL+bQck2gHcRGZZSUDsALuSku4NIq6y46TcICDMjZzbeIccOvHCrg==");
-        RDMEtraMsgCollector.getInstance().recordClick(this.activity.pageId, paramView);
+        RDMEtraMsgCollector.getInstance().recordClick(this.activity.pageName, paramView);
         // The keyboard is hidden before finish() while the clicked view still has a window token.
         ApplyAccessActivity.getInputMethodManager(this.activity).hideSoftInputFromWindow(paramView.getWindowToken(), 0);
         this.activity.finish();

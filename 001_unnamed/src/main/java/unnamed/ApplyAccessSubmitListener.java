@@ -28,7 +28,7 @@ public class ApplyAccessSubmitListener implements View.OnClickListener
   @Override
   public void onClick(View v)
   {
-    RDMEtraMsgCollector.getInstance().addClickAction(activity.reportPage, v);
+    RDMEtraMsgCollector.getInstance().addClickAction(activity.pageName, v);
     // Without a network the activity stays open and shows a toast, so the typed text is kept.
     if (NetworkState.isNetworkAvailable())
     {
@@ -44,7 +44,7 @@ public class ApplyAccessSubmitListener implements View.OnClickListener
     }
     else
     {
-      QQToast.makeText(activity, 1, activity.getString(2131566489), 0).show(activity.getRootView());
+      QQToast.makeText(activity, 1, activity.getString(2131566489), 0).show(activity.getTitleBarHeight());
     }
   }
 }

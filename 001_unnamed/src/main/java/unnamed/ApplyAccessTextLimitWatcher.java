@@ -47,9 +47,9 @@ public class ApplyAccessTextLimitWatcher
             }
             // setText fires this watcher again, but the new length is at most 30, so the recursion
             // stops.
-            ApplyAccessActivity.getInputEditText(this.activity).setText(str);
+            ApplyAccessActivity.getContentEdit(this.activity).setText(str);
             // Moves the cursor to the end, since setText would otherwise reset it.
-            ApplyAccessActivity.getInputEditText(this.activity).setSelection(str.length());
+            ApplyAccessActivity.getContentEdit(this.activity).setSelection(str.length());
         }
     }
 

@@ -25,7 +25,7 @@ public class ArrangeGuideTask implements Runnable {
     @Override
     public void run() {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYOgnCY2cxipeSUQ+xDFBftU/J1u1wIxW11jwljdPOmCM7llMMPWmPocIbA0d3OWg6s8iAWGsqg4ixwSUnb/XqAk54rwPz+MVS9");
-        PhotoActivity.logGuideWrapper("showPhotoArrangeEnterGuide-->enter running");
+        PhotoActivity.logGuideInfo("showPhotoArrangeEnterGuide-->enter running");
         boolean shouldShow = DynamicPhotoAdapter.shouldShowArrangeGuide();
         if (activity.photoAdapter != null && !activity.photoAdapter.isEmpty() && shouldShow) {
             // The guide is marked as shown before it is displayed, so it is not shown again even

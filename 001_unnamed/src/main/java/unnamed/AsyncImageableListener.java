@@ -34,7 +34,7 @@ public class AsyncImageableListener
     AsyncImageable.AsyncImageableImpl impl = getImpl();
     // Results for a url or request key that is no longer current are dropped. A null options
     // passes a null request key.
-    if (impl != null && !AsyncImageable.AsyncImageableImpl.isOutdated(impl, url, options == null ? null : options.requestKey))
+    if (impl != null && !AsyncImageable.AsyncImageableImpl.isOutdated(impl, url, options == null || !(options.tag instanceof String) ? null : (String) options.tag))
     {
       // On a cancel, the pending url is cleared but the current image stays.
       AsyncImageable.AsyncImageableImpl.clearPendingUrl(impl);
@@ -47,7 +47,7 @@ public class AsyncImageableListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/HVp4RVUCWMRg3YNYwGB9dwbItL4KQriPgQKpyMPMCowZ2kYycyEQWuhZmDtrPT0CawvRqPXZQ4Ct9fhyEdO/hYNTvZiKe8jKnXMtfJrgY5CpPBSZOAkJhmK+bvS0HPCQ949+1xlDBMgnivA/P4xVL0=", 0);
     AsyncImageable.AsyncImageableImpl impl = getImpl();
-    if (impl != null && !AsyncImageable.AsyncImageableImpl.isOutdated(impl, url, options == null ? null : options.requestKey))
+    if (impl != null && !AsyncImageable.AsyncImageableImpl.isOutdated(impl, url, options == null || !(options.tag instanceof String) ? null : (String) options.tag))
     {
       // The failure image is applied before the pending url is cleared and listeners are told the
       // load stopped.
@@ -62,7 +62,7 @@ public class AsyncImageableListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/HVp4RVUCWMRg3YNYwGB9dwbItL4KQriPgQKpyMPMCowZ2kYycyEQWuhZmDtrPT0CawvRqPXZQ4Ct9fhyEdO/hYNTvZiKe8jKnXMtfJrgY5CkEBhZJyxQHKK+bvS0HPCQ/Gf4zUFtbPen6NzuEeBXbGBEYKuP0Sa/w==", 0);
     AsyncImageable.AsyncImageableImpl impl = getImpl();
-    if (impl != null && !AsyncImageable.AsyncImageableImpl.isOutdated(impl, url, options == null ? null : options.requestKey))
+    if (impl != null && !AsyncImageable.AsyncImageableImpl.isOutdated(impl, url, options == null || !(options.tag instanceof String) ? null : (String) options.tag))
     {
       // The image is applied first, so listeners notified as loaded already see it.
       AsyncImageable.AsyncImageableImpl.applyImage(impl, drawable);
@@ -75,7 +75,7 @@ public class AsyncImageableListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/HVp4RVUCWMRg3YNYwGB9dwbItL4KQriPgQKpyMPMCowZ2kYycyEQWuhZmDtrPT0CawvRqPXZQ4Ct9fhyEdO/hYNTvZiKe8jKnXMtfJrgY5CT9KGhsKzYFySJUr/QzxQUnKbYPSGwj8g3j37XGUMEyCeK8D8/jFUvQ==", 0);
     AsyncImageable.AsyncImageableImpl impl = getImpl();
-    if (impl != null && !AsyncImageable.AsyncImageableImpl.isOutdated(impl, url, options == null ? null : options.requestKey))
+    if (impl != null && !AsyncImageable.AsyncImageableImpl.isOutdated(impl, url, options == null || !(options.tag instanceof String) ? null : (String) options.tag))
     {
       // Progress only reports; it changes no state.
       AsyncImageable.AsyncImageableImpl.notifyProgress(impl, progress);

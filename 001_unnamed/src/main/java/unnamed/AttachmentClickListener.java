@@ -13,12 +13,12 @@ public class AttachmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A scheduled time of 0 means none is set, so the picker opens; otherwise the menu anchors
-        // on that view.
-        if (this.activity.scheduledTime == 0L) {
-            QZonePublishMoodActivity.showTimePicker(this.activity);
+        // A scheduled time of 0 means none is set, so the picker opens; otherwise the sheet offers
+        // to change or cancel it.
+        if (this.activity.scheduleTime == 0L) {
+            QZonePublishMoodActivity.showDateTimePickerFor(this.activity);
         } else {
-            QZonePublishMoodActivity.showScheduleMenu(this.activity, this.activity.findViewById(2131301637));
+            QZonePublishMoodActivity.showScheduleSheetFor(this.activity);
         }
     }
 }

@@ -25,11 +25,11 @@ public class AudioBubbleHttpCallback implements HttpLoadFileTask.OnHttpLoadFileC
         // Plays only if the bubble is still in state 2, so a download that finishes after the
         // state has changed plays nothing.
         if (AudioFeedBubble.getState(bubble) != 2) return;
-        AudioFeedBubble.startPlayback(bubble, savePath);
+        AudioFeedBubble.playFile(bubble, savePath);
     }
 
     public void onLoadFailed(int error, String errorDesc, String url) {
-        AudioFeedBubble.showErrorOf(bubble, url);
+        AudioFeedBubble.showErrorToast(bubble, "\u8bed\u97f3\u64ad\u653e\u5931\u8d25");
     }
 
     public void onLoadStart() {

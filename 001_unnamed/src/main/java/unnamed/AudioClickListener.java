@@ -26,15 +26,15 @@ public class AudioClickListener
   @Override
   public void onClick(View paramView)
   {
-    switch (AudioFeedBubble.getPlayState(this.bubble))
+    switch (AudioFeedBubble.getState(this.bubble))
     {
     // State 0 starts playback; states 1 and 2 stop it, and any other state ignores the click.
     case 0:
-      this.bubble.startPlay();
+      this.bubble.startLoading();
       break;
     case 1:
     case 2:
-      this.bubble.stopPlay();
+      this.bubble.stopPlayback();
       break;
     default:
       break;

@@ -27,6 +27,6 @@ public class AudioCompletionListener
   public void onCompletion(MediaPlayer paramMediaPlayer)
   {
     // The same stop path as a user click, so the UI returns to its idle state.
-    this.bubble.stopPlay();
+    this.bubble.stopPlayback();
   }
 }

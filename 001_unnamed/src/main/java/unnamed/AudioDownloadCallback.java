@@ -33,7 +33,7 @@ public class AudioDownloadCallback
   @Override
   public void onLoadFailed(int paramInt, String paramString1, String paramString2)
   {
-    AudioFeedBubble.showError(this.bubble, paramString2);
+    AudioFeedBubble.showErrorToast(this.bubble, "语音播放失败");
   }
 
   @Override
@@ -41,8 +41,8 @@ public class AudioDownloadCallback
   {
     // Plays only while the bubble is still in play state 2; a finished download after the user
     // stopped is dropped.
-    if (AudioFeedBubble.getPlayState(this.bubble) != 2)
+    if (AudioFeedBubble.getState(this.bubble) != 2)
       return;
-    AudioFeedBubble.playAudioFile(this.bubble, paramString2);
+    AudioFeedBubble.playFile(this.bubble, paramString2);
   }
 }

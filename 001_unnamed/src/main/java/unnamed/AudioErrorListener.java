@@ -29,7 +29,7 @@ public class AudioErrorListener
     switch (paramInt1)
     {
     default:
-      AudioFeedBubble.showError(this.bubble, "语音播放失败");
+      AudioFeedBubble.showErrorToast(this.bubble, "语音播放失败");
       // Returning false lets MediaPlayer go on to call its completion listener as well.
       return false;
     }

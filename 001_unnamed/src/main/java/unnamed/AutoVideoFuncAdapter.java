@@ -24,16 +24,16 @@ public class AutoVideoFuncAdapter
     }
 
     @Override
-    public boolean isAutoPlayEnabled()
+    public boolean isFullScreen()
     {
         // Reads the adapter flag on each call, so changes take effect at once.
-        return this.adapter.autoPlay;
+        return this.adapter.isFullScreen;
     }
 
     @Override
-    public boolean isFloatingEnabled()
+    public boolean isFullFuncEnabled()
     {
-        // Floating playback is always off for this list.
+        // The full-screen button is always off for this list.
         return false;
     }
 }

@@ -32,7 +32,7 @@ public class AvatarAwareDownloader implements IDownloader {
     @Override
     public void download(String s, String s1, boolean flag) {
         if (ImageEnvImpl.isAvatarUrl(s)) {
-            ImageEnvImpl.initContext(imageEnv, ImageManagerEnv.getContext());
+            ImageEnvImpl.registerReceiver(imageEnv, ImageManagerEnv.getContext());
             ArrayList arrayList = new ArrayList();
             String avatarUrl = s.substring("avatar://".length());
             arrayList.add(avatarUrl);
@@ -51,7 +51,7 @@ public class AvatarAwareDownloader implements IDownloader {
         } else if (imageEnv.downloader != null) {
             // Other urls need imageEnv.downloader; while it is null the request is dropped without
             // notice.
-            imageEnv.downloader.download(s, s1, flag, imageEnv.downloadOptions);
+            imageEnv.downloader.download(s, s1, flag, imageEnv.downloaderListener);
         }
     }
 

@@ -41,7 +41,7 @@ public final class AvatarFileLoadListener
     if (QZLog.isLoggable())
       QZLog.info(QZoneWebPluginHandler.getTag(), 2, "onFileLoaded|sendToJsResForAvatarDownload");
     // Status 0 is success, matching the other avatar listener; failure paths send 1.
-    QZoneWebPluginHandler.sendToJsResForAvatarDownload(0, FileLoader.getLocalPath(this.path, paramString2));
+    QZoneWebPluginHandler.sendToJsResForAvatarDownload(0, paramString2);
   }
 
   /** Not part of the loader's listener: a cancelled download answers the page as a failure. */

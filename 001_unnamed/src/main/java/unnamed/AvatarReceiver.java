@@ -19,7 +19,7 @@ public class AvatarReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent != null && "com.tencent.qqhead.getheadresp".equals(intent.getAction())) {
-            ImageEnvImpl.postIntent(this.envImpl, intent);
+            ImageEnvImpl.submitTask(this.envImpl, intent);
         }
     }
 }

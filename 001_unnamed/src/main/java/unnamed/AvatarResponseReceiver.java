@@ -25,7 +25,7 @@ public class AvatarResponseReceiver extends BroadcastReceiver {
         // Only the avatar response action is handled; null intents and other actions are ignored,
         // and processing is left to ImageEnvImpl.
         if (intent != null && "com.tencent.qqhead.getheadresp".equals(intent.getAction())) {
-            ImageEnvImpl.handleAvatarResponse(imageEnv, intent);
+            ImageEnvImpl.submitTask(imageEnv, intent);
         }
     }
 }

@@ -24,7 +24,7 @@ public class BackClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        RDMEtraMsgCollector.getInstance().collectClick(location.traceTag, paramView);
+        RDMEtraMsgCollector.getInstance().collectClick(location.logTag, paramView);
         location.finish();
     }
 }

@@ -27,6 +27,6 @@ public class BackupPollTimerTask extends TimerTask {
     public void run() {
         Message msg = new Message();
         msg.what = 65808;
-        this.activity.getMainHandler().sendMessage(msg);
+        this.activity.getHandler().sendMessage(msg);
     }
 }

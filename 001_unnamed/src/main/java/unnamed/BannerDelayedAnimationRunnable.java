@@ -20,8 +20,8 @@ class BannerDelayedAnimationRunnable
   @Override
   public void run()
   {
-    // Skips starting showAnimation if the banner is no longer visible when the delay elapses.
+    // Skips the hide animation (enterAnimation) if the banner is no longer visible when the delay elapses.
     if (this.listener.banner.isBannerVisible())
-      this.listener.banner.startAnimation(this.listener.banner.showAnimation);
+      this.listener.banner.startAnimation(this.listener.banner.enterAnimation);
   }
 }

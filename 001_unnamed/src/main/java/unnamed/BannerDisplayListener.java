@@ -28,12 +28,12 @@ public class BannerDisplayListener implements Banner.OnDisplayListener {
         if (shown) {
             return topManager != null
                     ? TopBannerManager.requestShow(topManager, bannerType)
-                    : HotBannerManager.requestShow(hotManager, bannerType);
+                    : HotBannerManager.showBannerOf(hotManager, bannerType);
         }
         if (topManager != null) {
             TopBannerManager.swapBanner(topManager, bannerType, position);
         } else {
-            HotBannerManager.swapBanner(hotManager, bannerType, position);
+            HotBannerManager.switchBannerOf(hotManager, bannerType, position);
         }
         return true;
     }

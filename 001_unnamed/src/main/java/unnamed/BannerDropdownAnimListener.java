@@ -28,7 +28,7 @@ public final class BannerDropdownAnimListener
     {
         // Visibility 0 is View.VISIBLE; setting it at the end avoids showing the banner before it
         // animates in.
-        QzoneVideoRecommendListAdapter.setViewVisibility(banner, 0);
+        banner.setVisibility(0);
     }
 
     @Override

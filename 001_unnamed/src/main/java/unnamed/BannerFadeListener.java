@@ -25,7 +25,7 @@ public class BannerFadeListener implements Animation.AnimationListener {
         // The restart is scheduled when the animation starts, not when it ends, so the configured
         // delay counts from the start. Nothing here removes the post, so it runs even if the
         // banner is hidden first; the task checks visibility itself.
-        QZoneFriendFeedActivity.getMainHandler(activity)
+        activity.getHandler()
                 .postDelayed(new BannerRestartAnimationTask(this), QZoneConfigHelper.getPostDelayMillis());
     }
 

@@ -28,7 +28,7 @@ public class BannerHandler extends Handler
       // Message 1 scrolls one page, then calls startAutoScroll again. Other codes and null
       // messages are ignored.
       case 1:
-        this.banner.scrollNext();
+        this.banner.scrollToNext();
         this.banner.startAutoScroll();
         break;
       default:

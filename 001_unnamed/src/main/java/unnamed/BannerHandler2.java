@@ -37,8 +37,8 @@ public class BannerHandler2 extends Handler {
         // loop. Any other code is ignored.
         switch (msg.what) {
             case 1:
-                banner.showNextBanner();
-                banner.scheduleNextBanner();
+                banner.smoothScrollToNext();
+                banner.startAutoScroll();
                 break;
             default:
                 break;

@@ -24,9 +24,9 @@ class BannerPostTask implements Runnable {
         // Prefers the banner loaded by BannerUpdateTask; when that is null, binds the banner the
         // update task was built with, which may itself be null.
         if (banner != null) {
-            QZoneFriendFeedActivity.bindBanner(task.activity, banner);
+            com.syteria.component.banner.manager.HotBannerManager.getInstance(task.activity).dispatchBanner(banner);
         } else {
-            QZoneFriendFeedActivity.bindBanner(task.activity, task.banner);
+            com.syteria.component.banner.manager.HotBannerManager.getInstance(task.activity).dispatchBanner(task.banner);
         }
     }
 }

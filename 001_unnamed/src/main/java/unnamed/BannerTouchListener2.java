@@ -21,7 +21,7 @@ public class BannerTouchListener2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         CrowdLogCat.getInstance().log((Object)this, "xuHq0qG73HUN5oF5YfxEU0imqT3CpDWPTBHbxng22G4XmtyW+nFQX/otxhiSt8bdmnUCyrV/5MkvS62GCGAxifhuoS71dLOoFygqSzc97ScDKx0TyifUvYRhTpNe7iPtuGDfqQgjjDYm0Zb6RJhQzXFQeGABdUwyNTwjxYBjzmg3pPQlANlvQw==", 0);
-        bannerView.scheduleNextBanner();
+        bannerView.startAutoScroll();
         return false;
     }
 }

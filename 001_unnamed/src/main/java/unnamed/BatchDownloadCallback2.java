@@ -27,7 +27,7 @@ class BatchDownloadCallback2
   public void onDownloadFailed(String batchId, String message)
   {
     // Both outcomes clear the in-progress flag and close the progress dialog.
-    ViewerModelController.setHasNoShootPhotosOf(this.task.controller, false);
+    ViewerModelController.setBatchDownloading(this.task.controller, false);
     this.task.controller.showToast(2131564143);
     this.task.controller.dismissProgress();
   }
@@ -35,13 +35,13 @@ class BatchDownloadCallback2
   @Override
   public void onDownloadSuccess(String batchId, ArrayList<String> paths)
   {
-    ViewerModelController.setHasNoShootPhotosOf(this.task.controller, false);
+    ViewerModelController.setBatchDownloading(this.task.controller, false);
     this.task.controller.dismissProgress();
-    // Photos are refreshed and the list reset before the adapter is notified, so the view shows
-    // the new data.
-    this.task.controller.refreshPhotos();
-    this.task.controller.setPhotoList(this.task.controller.getPhotoList());
-    this.task.controller.notifyDataChanged();
+    // The saved photos are unchecked and the selection mode left before the list is redrawn, so
+    // the view shows the list as it was before the selection.
+    this.task.controller.clearSelection();
+    this.task.controller.setSelectMode(false);
+    this.task.controller.refreshUi();
     this.task.controller.showTipWithCode(this.task.controller.getString(2131564142), 5);
   }
 }

@@ -31,10 +31,10 @@ public class BatchDownloadDismissListener
   public void onDismiss(DialogInterface dialogInterface)
   {
     // The flag is cleared after the download, so a repeat dismissal does not start it again.
-    if (ViewerModelController.hasNoShootPhotosOf(this.controller))
+    if (ViewerModelController.isBatchDownloading(this.controller))
     {
       AlbumEnv.getInstance().batchDownloadPhotos(this.photos);
-      ViewerModelController.setHasNoShootPhotosOf(this.controller, false);
+      ViewerModelController.setBatchDownloading(this.controller, false);
     }
   }
 }

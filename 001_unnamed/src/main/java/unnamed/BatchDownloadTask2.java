@@ -29,7 +29,7 @@ public class BatchDownloadTask2
   public void run()
   {
     // The flag is set before starting, so a dismiss listener sees a download in progress.
-    ViewerModelController.setHasNoShootPhotosOf(this.controller, true);
+    ViewerModelController.setBatchDownloading(this.controller, true);
     AlbumEnv.getInstance().batchDownload(System.currentTimeMillis() + "", this.photos, new BatchDownloadCallback2(this));
   }
 }

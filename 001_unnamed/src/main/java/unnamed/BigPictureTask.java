@@ -25,6 +25,6 @@ public class BigPictureTask implements Runnable {
     @Override
     public void run() {
         int code = QzonePictureViewer.unlikeActionCodeFor(viewer, QzonePictureViewer.ACTION_COMMENT);
-        viewer.controller.downloadPicture(viewer.getMainHandler(), loader, options != null ? options : cacheOptions, code);
+        viewer.pictureController.downloadPicture(viewer.getMessageHandler(), loader, options != null ? options : cacheOptions, code);
     }
 }

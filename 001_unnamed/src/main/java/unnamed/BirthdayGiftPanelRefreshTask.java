@@ -22,7 +22,7 @@ public class BirthdayGiftPanelRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        FeedFriendBirthdayGiftPanel.refreshGifts(panel);
-        FeedFriendBirthdayGiftPanel.setPendingTask(panel, (Runnable) null);
+        FeedFriendBirthdayGiftPanel.dispatchShowGiftDialog(panel);
+        FeedFriendBirthdayGiftPanel.setPendingRunnable(panel, (Runnable) null);
     }
 }

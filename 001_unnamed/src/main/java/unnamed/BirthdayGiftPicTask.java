@@ -35,6 +35,6 @@ public class BirthdayGiftPicTask implements Runnable {
     @Override
     public void run() {
         ((FriendBirthdayGift) options.extraData).loadOptions = null;
-        FeedFriendBirthdayGiftPanel.onGiftImageLoaded(listener.panel, text, options.clipWidth, options.clipHeight, drawable);
+        FeedFriendBirthdayGiftPanel.dispatchSetGiftDrawable(listener.panel, text, options.index, options.token, drawable);
     }
 }

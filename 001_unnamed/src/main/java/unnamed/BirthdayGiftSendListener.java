@@ -25,6 +25,6 @@ public class BirthdayGiftSendListener implements FeedFriendBirthdayGiftView.OnSe
 
     @Override
     public void onSendGift(View clickedView) {
-        FeedFriendBirthdayGiftPanel.sendGift(panel, clickedView);
+        FeedFriendBirthdayGiftPanel.dispatchScheduleGiftClick(panel, clickedView);
     }
 }

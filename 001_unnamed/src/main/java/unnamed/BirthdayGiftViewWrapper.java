@@ -52,15 +52,15 @@ public class BirthdayGiftViewWrapper {
     }
 
     public void show() {
-        // Visibility goes through the panel even for null views. The values 0 and 8 are
+        // Null views are skipped. The values 0 and 8 are
         // View.VISIBLE and View.GONE.
-        panel.setViewVisibility(0, giftView);
-        panel.setViewVisibility(0, placeholderView);
+        if (giftView != null) giftView.setVisibility(0);
+        if (placeholderView != null) placeholderView.setVisibility(0);
     }
 
     public void hide() {
-        panel.setViewVisibility(8, giftView);
-        panel.setViewVisibility(8, placeholderView);
+        if (giftView != null) giftView.setVisibility(8);
+        if (placeholderView != null) placeholderView.setVisibility(8);
     }
 
     public void setGiftName(String name) {

@@ -25,7 +25,7 @@ public class BlogItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Object item = parent.getItemAtPosition(position);
         if (item instanceof BusinessFeedData) {
-            JumpDetailUtil.startFeedDetail(activity, (BusinessFeedData) item, 0L, REQUEST_BLOG_DETAIL);
+            JumpDetailUtil.openFeed(activity, (BusinessFeedData) item, 0L);
         }
     }
 }

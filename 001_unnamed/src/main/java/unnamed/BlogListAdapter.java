@@ -48,7 +48,7 @@ public class BlogListAdapter extends BaseAdapter
     }
     // Ends the pull-to-refresh state before notifying, so the list redraws with the refresh
     // already finished.
-    if (QZoneBlogListActivity.getRefreshListView(this.activity) != null)
+    if (QZoneBlogListActivity.getListView(this.activity) != null)
       QZoneBlogListActivity.getPullRefreshList(this.activity).onRefreshComplete();
     notifyDataSetChanged();
   }

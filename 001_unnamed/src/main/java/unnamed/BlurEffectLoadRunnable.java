@@ -31,8 +31,8 @@ public class BlurEffectLoadRunnable implements Runnable {
         Drawable drawable = ImageLoader.getInstance().loadImage(this.url, new BlurImageLoadListener(this), options);
         if (drawable != null) {
             QZLog.debug("BasePhotoModelController", "loadImageForBlurEffect| d != null");
-            this.controller.cachedDrawable = drawable;
-            ViewerModelController.applyBlurDrawable(this.controller, drawable);
+            this.controller.blurredCover = drawable;
+            ViewerModelController.accessShowBlurredCover(this.controller);
         }
     }
 }

@@ -26,8 +26,8 @@ class BlurImageLoadListener implements ImageLoader.ImageLoadListener {
     public void onImageLoaded(String str, Drawable drawable, ImageLoader.Options options) {
         if (drawable != null) {
             QZLog.debug("BasePhotoModelController", "loadImageForBlurEffect| onImageLoaded | image != null");
-            this.parent.controller.cachedDrawable = drawable;
-            ViewerModelController.applyBlurDrawable(this.parent.controller, drawable);
+            this.parent.controller.blurredCover = drawable;
+            ViewerModelController.accessShowBlurredCover(this.parent.controller);
         }
     }
 

@@ -27,6 +27,6 @@ public class BooleanSettingListener implements CompoundButton.OnCheckedChangeLis
         // applies it on the calling thread straight away.
         QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new
                 ReverseSettingSaveTask(this, isChecked));
-        QZoneSettingManager.applyBooleanSetting(manager, isChecked);
+        QZoneSettingManager.setSafeModeEnabled(manager, isChecked);
     }
 }

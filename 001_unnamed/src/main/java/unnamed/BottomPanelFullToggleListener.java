@@ -26,17 +26,17 @@ public class BottomPanelFullToggleListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN, 1 ACTION_UP; layout is checked on both, so a change mid-press
         // can leave primary hidden.
         if (event.getAction() == 0) {
-            if (this.panel.layoutConfig.isFullLayout()) {
-                this.panel.primaryView.setVisibility(8);
+            if (!this.panel.modelController.isGuest()) {
+                this.panel.firstLine.setVisibility(8);
             }
-            this.panel.secondaryView.setVisibility(8);
-            this.panel.tertiaryView.setVisibility(8);
+            this.panel.secondLine.setVisibility(8);
+            this.panel.thirdLine.setVisibility(8);
         } else if (event.getAction() == 1) {
-            if (this.panel.layoutConfig.isFullLayout()) {
-                this.panel.primaryView.setVisibility(0);
+            if (!this.panel.modelController.isGuest()) {
+                this.panel.firstLine.setVisibility(0);
             }
-            this.panel.secondaryView.setVisibility(0);
-            this.panel.tertiaryView.setVisibility(0);
+            this.panel.secondLine.setVisibility(0);
+            this.panel.thirdLine.setVisibility(0);
         }
         // Returns false so the event still reaches the view's own handling.
         return false;

@@ -25,11 +25,11 @@ public class BottomPanelPairToggleListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Action 0 is ACTION_DOWN, 1 ACTION_UP; ACTION_CANCEL restores nothing.
         if (event.getAction() == 0) {
-            this.panel.primaryView.setVisibility(8);
-            this.panel.secondaryView.setVisibility(8);
+            this.panel.firstLine.setVisibility(8);
+            this.panel.secondLine.setVisibility(8);
         } else if (event.getAction() == 1) {
-            this.panel.primaryView.setVisibility(0);
-            this.panel.secondaryView.setVisibility(0);
+            this.panel.firstLine.setVisibility(0);
+            this.panel.secondLine.setVisibility(0);
         }
         // Returns false so the event still reaches the view's own handling.
         return false;

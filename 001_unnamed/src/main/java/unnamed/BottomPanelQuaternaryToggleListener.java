@@ -25,9 +25,9 @@ public class BottomPanelQuaternaryToggleListener implements View.OnTouchListener
     public boolean onTouch(View view, MotionEvent event) {
         // Action 0 is ACTION_DOWN, 1 ACTION_UP; a cancelled gesture leaves the view hidden.
         if (event.getAction() == 0) {
-            this.panel.quaternaryView.setVisibility(8);
+            this.panel.fourthLine.setVisibility(8);
         } else if (event.getAction() == 1) {
-            this.panel.quaternaryView.setVisibility(0);
+            this.panel.fourthLine.setVisibility(0);
         }
         // Returns false so the event still reaches the view's own handling.
         return false;

@@ -25,9 +25,9 @@ public class BottomPanelSingleToggleListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP; a cancel leaves the view hidden.
         if (event.getAction() == 0) {
-            this.panel.primaryView.setVisibility(8);
+            this.panel.firstLine.setVisibility(8);
         } else if (event.getAction() == 1) {
-            this.panel.primaryView.setVisibility(0);
+            this.panel.firstLine.setVisibility(0);
         }
         // Returns false so the touched view still handles the event normally.
         return false;

@@ -25,9 +25,9 @@ public class BottomPanelTertiaryToggleListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Action 0 is ACTION_DOWN, 1 ACTION_UP; a cancelled gesture leaves the view hidden.
         if (event.getAction() == 0) {
-            this.panel.tertiaryView.setVisibility(8);
+            this.panel.thirdLine.setVisibility(8);
         } else if (event.getAction() == 1) {
-            this.panel.tertiaryView.setVisibility(0);
+            this.panel.thirdLine.setVisibility(0);
         }
         // Returns false so the event still reaches the view's own handling.
         return false;

@@ -45,11 +45,11 @@ public class BriefInfoActionClickListener
 			// the plain user home.
 			if ((this.panel.facadeDecorator != null) && (this.panel.facadeDecorator.userInfo != null) && (!"-1".equals(this.panel.facadeDecorator.userInfo.strId)) && (!TextUtils.isEmpty(this.panel.facadeDecorator.userInfo.strId)))
 			{
-				// When the nameplate flag is "1", the content URL opens instead of the home page
+				// When the nameplate flag is "1", the nameplate page opens instead of the home page
 				// with the id.
 				if ((BriefInfoPanel.getText2(this.panel) != null) && (BriefInfoPanel.getText2(this.panel).equals("1")))
 				{
-					QZoneJumpUrlManager.openContentUrl(this.panel.contentUrl);
+					QZoneJumpUrlManager.openContentUrl(com.syteria.app.QzoneAppConstants.VIP_NAMEPLATE_URL);
 					return;
 				}
 				QZoneJumpUrlManager.openUserHomeWithId(BriefInfoPanel.getActivity(this.panel), this.panel.facadeDecorator.userInfo.strId, "userhome", this.panel.getUin());

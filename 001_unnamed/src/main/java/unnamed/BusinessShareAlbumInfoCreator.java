@@ -39,12 +39,12 @@ public final class BusinessShareAlbumInfoCreator implements Parcelable.Creator {
                 0);
         BusinessShareAlbumInfo businessaAlbumInfo = new BusinessShareAlbumInfo();
         businessaAlbumInfo.albumId = parcel.readString();
-        businessaAlbumInfo.albumName = parcel.readString();
+        businessaAlbumInfo.name = parcel.readString();
         businessaAlbumInfo.createTime = parcel.readLong();
         businessaAlbumInfo.modifyTime = parcel.readLong();
         businessaAlbumInfo.lastUploadTime = parcel.readLong();
-        businessaAlbumInfo.total = parcel.readInt();
-        businessaAlbumInfo.albumName = parcel.readString();
+        businessaAlbumInfo.totalCount = parcel.readInt();
+        businessaAlbumInfo.name = parcel.readString();
         // The User class loader is passed so the nested User objects can be resolved. The list at
         // 221 uses the same loader.
         businessaAlbumInfo.createUser = (User) parcel.readParcelable(User.class.getClassLoader());

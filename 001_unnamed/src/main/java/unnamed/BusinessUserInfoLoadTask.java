@@ -22,6 +22,6 @@ public class BusinessUserInfoLoadTask implements Runnable {
     @Override
     public void run() {
         // The lookup runs on the calling thread; only the panel update is moved to the UI thread.
-        this.panel.activity.runOnUiThread(new BusinessUserInfoUiUpdater(this, QzoneFriendService.getInstance().getCachedUserInfo(this.panel.appEnv.hostUin)));
+        this.panel.activity.runOnUiThread(new BusinessUserInfoUiUpdater(this, QzoneFriendService.getInstance().getCachedUserInfo(this.panel.modelController.ownerUin.longValue())));
     }
 }

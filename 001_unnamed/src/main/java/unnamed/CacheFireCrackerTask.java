@@ -34,11 +34,11 @@ public class CacheFireCrackerTask
       FireCrackerData data = (FireCrackerData)cacheManager.get("uin=" + this.uin);
       if (data != null)
       {
-        // Only the logged-in account's data is pushed to the service's live state; other accounts
-        // are saved without a refresh.
+        // Only the logged-in account's data becomes the service's live state; observers are told of
+        // the cached data for every account.
         if (this.uin == LoginData.getInstance().getUin())
-          QzoneFireCrackerService.refreshData(this.service, data);
-        this.service.saveData(this.uin, data);
+          QzoneFireCrackerService.setFireCrackerData(this.service, data);
+        this.service.notifyFireCracker(this.uin, data);
       }
     }
   }

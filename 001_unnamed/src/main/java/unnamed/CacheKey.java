@@ -12,6 +12,9 @@ public class CacheKey
   public int index;
   public String key;
   public int offset;
+  /** Image-loader keys: the normalized source and the load options (null for text keys). */
+  public String url;
+  public Object options;
 
   public CacheKey(int index, int offset, String key)
   {
@@ -20,6 +23,14 @@ public class CacheKey
     this.index = index;
     this.offset = offset;
     this.key = key;
+  }
+
+  /** An image-loader key: the source url (also the key string) and its load options. */
+  public CacheKey(String url, Object options)
+  {
+    this(0, 0, url);
+    this.url = url;
+    this.options = options;
   }
 
   @Override
@@ -32,7 +43,8 @@ public class CacheKey
       {
         CacheKey other = (CacheKey)o;
         if ((this.index != other.index) || (this.offset != other.offset)
-            || (this.key == null ? other.key != null : !this.key.equals(other.key)))
+            || (this.key == null ? other.key != null : !this.key.equals(other.key))
+            || (this.options == null ? other.options != null : !this.options.equals(other.options)))
           result = false;
       }
       else

@@ -2,15 +2,22 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.syteria.album.business.QZoneAlbumService;
+import com.syteria.album.business.QZoneVideoService;
+import com.syteria.album.business.model.AlbumCacheData;
+import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.controller.photopage.MultipleModelController;
 import com.syteria.proxy.feedcomponent.adapter.FLog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import mqq.app.MobileQQ;
 
 /**
- * Loads cached album data for the multiple-photo controller; the refresh flag is passed on to
- * refreshPhotoLocalCache.
+ * Loads cached album data for the multiple-photo controller; with the refresh flag the cached
+ * photos (or videos of the local album) are read again and shown.
  */
 public class CacheLoadTask implements Runnable {
 	public CacheLoadTask(MultipleModelController paramMultipleModelController, boolean paramBoolean) {
@@ -24,32 +31,54 @@ public class CacheLoadTask implements Runnable {
 	
 	@Override
 	public void run() {
-		// Without a cache manager the whole load is skipped, and cacheData keeps its previous
-		// value.
-		if (controller.cacheManager != null) {
-			if (FLog.isDebugEnabled()) {
-				FLog.log("BasePhotoModelController", FLog.LEVEL_ERROR, "loadDataFromCache| isInSortingMode:" + controller.sortingMode);
-			}
-			// An empty or null albumKey also skips the query, because both queryCache and the
-			// refresh need the key.
-			if (!TextUtils.isEmpty(controller.albumId)) {
-				controller.cacheData = controller.cacheManager.queryCache(controller.albumKey.longValue(), controller.albumId);
-				// In sorting mode, updateData runs on the freshly queried cacheData and the local
-				// cache is not refreshed.
-				if (controller.sortingMode) {
-					if (FLog.isDebugEnabled()) {
-						FLog.log("BasePhotoModelController", FLog.LEVEL_ERROR, "loadDataFromCache|update");
-					}
-					controller.updateData();
-				}
-				else {
-					if (FLog.isDebugEnabled()) {
-						FLog.log("BasePhotoModelController", FLog.LEVEL_ERROR, "loadDataFromCache|refreshPhotoLocalCache run");
-					}
-					controller.cacheManager.refreshPhotoLocalCache(controller.albumId, refresh, controller.sortingMode);
-				}
-			}
+		// The album's cached rows are read here on the album thread and handed to the controller
+		// on its main-thread handler; without an album id there is nothing to read.
+		if (FLog.isDebugEnabled()) {
+			FLog.log("BasePhotoModelController", FLog.LEVEL_ERROR, "loadDataFromCache| isLocalAlbum:" + controller.isLocalAlbum());
 		}
+		if (!TextUtils.isEmpty(controller.albumId)) {
+			final AlbumCacheData album = QZoneAlbumService.getInstance().findAlbum(controller.albumKey.longValue(), controller.albumId);
+			// Only a refresh reads the photo rows again; otherwise the list already held is kept.
+			final List items = refresh ? readItems(controller.isLocalAlbum(), controller.albumKey.longValue(), controller.albumId) : null;
+			if (FLog.isDebugEnabled()) {
+				FLog.log("BasePhotoModelController", FLog.LEVEL_ERROR, "loadDataFromCache|update");
+			}
+			controller.mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					if (album != null) {
+						controller.albumCacheData = album;
+					}
+					if (items != null) {
+						controller.photoDataList = items;
+						controller.photoCacheList = items;
+						if (!controller.isLocalAlbum()) {
+							controller.refreshPhotoData((ArrayList<PhotoCacheData>) items, false);
+						}
+					}
+					controller.refreshUi();
+				}
+			});
+		}
+	}
+
+	/**
+	 * The cached rows of the page: the owner's videos for the local (video) album, the album's
+	 * photos, uploading ones first, otherwise. Never null.
+	 */
+	static List readItems(boolean videos, long ownerUin, String albumId) {
+		List items = null;
+		if (videos) {
+			QZoneVideoService videoService = new QZoneVideoService();
+			try {
+				items = videoService.getVideoList(ownerUin);
+			} finally {
+				videoService.destroy();
+			}
+		} else {
+			items = QZoneAlbumService.getInstance().getPhotos(albumId);
+		}
+		return items != null ? items : new ArrayList();
 	}
 	
 	final MultipleModelController controller;

@@ -16,7 +16,7 @@ public final class CachedImageEntry
   {
     this.key = paramObject;
     this.image = paramImage;
-    this.size = paramImage.getSize();
+    this.size = paramImage.getByteCount();
   }
 
   public Image getImage()

@@ -59,7 +59,7 @@ public class CallMusicWakeupTask
             localIntent.setClassName("com.tencent.qqmusic", "com.tencent.qqmusicplayerprocess.wns.PullService");
             localIntent.setAction("com.tencent.qqmusicplayerprocess.wns.PullService");
             BaseApplicationImpl.getContext().startService(localIntent);
-            AccManager.reportAccess(QZoneSchemeCommUtil.buildAppSchemeUrl(BaseApplicationImpl.getContext(), "com.tencent.qqmusic"));
+            AccManager.reportAccess("com.tencent.qqmusic " + QZoneSchemeCommUtil.getPackageVersionName(BaseApplicationImpl.getContext(), "com.tencent.qqmusic"));
             if (QZLog.isDebugEnabled())
               QZLog.logDebug("QZoneAppInterface", 2, "callmusic success");
           }

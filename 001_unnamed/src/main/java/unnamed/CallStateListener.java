@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.syteria.app.QZoneAppInterface;
+
 import android.telephony.PhoneStateListener;
 
 import com.syteria.commoncode.module.windowplay.ui.QzoneVideoWindowPlayManager;
@@ -47,11 +49,11 @@ class CallStateListener extends PhoneStateListener
     }
     if (QZLog.isDebugEnabled())
     {
-      String str = "CALL_STATE_IDLE isBackground_Stop:" + this.owner.app.isBackground_Stop;
+      String str = "CALL_STATE_IDLE isBackground_Stop:" + !QZoneAppInterface.isForeground();
       QZLog.logDebug("QzoneOnlineTimeCollectRptService", 2, str);
     }
-    // While isBackground_Stop is set, idle leaves reporting and playback paused.
-    if (!this.owner.app.isBackground_Stop)
+    // While the app is in the background, idle leaves reporting and playback paused.
+    if (QZoneAppInterface.isForeground())
     {
       QzoneOnlineTimeCollectRptService.getInstance().reportOnlineTime(0);
       QzoneVideoWindowPlayManager.onResume();

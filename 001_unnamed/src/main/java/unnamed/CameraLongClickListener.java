@@ -25,7 +25,7 @@ public class CameraLongClickListener implements View.OnLongClickListener {
 				.log(this,
 				"xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gGBqV68QDCqa8BuDjugogxhgU8FwYUEMhDdtkX+AEQjYnbtQgY6LZooQ2E6TnPKgrNaTd6azFwMDSw2s+0nVxN3XwsGZmWOOY/NAdYpfnmeIA==");
 				// Publishing starts before the click report is sent.
-				QZoneFriendFeedActivity.startPublish(activity, "shuoshuoPluscamera", 25);
+				QZoneFriendFeedActivity.invokeShowBanner(activity, "shuoshuoPluscamera", 25);
 		ClickReport.report(311, "publishmood", new int[]{309, 32, 0});
 		// Returning true consumes the long press, so no normal click fires as well.
 		return true;

@@ -28,8 +28,8 @@ public class CameraSheetListener implements ActionSheet.OnButtonClickListener {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyCcJjZzGKl5IJWCoRmCg54tcXwOIUGAlQxyHfZVPrXmihrW/PzF5lATv8hM7ypuTcGWj2EaxkP3O3xTt8QVj0nuHQcSXy22We+MFXb2SxWnZCn8yt02DsDDsEplrdWVpwuwhqtYI6VRw==");
         // Records the activity tag and the confirm label in the collector's message log.
         RDMEtraMsgCollector.getInstance().addMessage(new StringBuilder().append("[Actvity]").append(this.activity.activityTag).append(" QQCustomDialog click :").append("立即上传").toString());
-        // The sheet is dismissed before onCameraConfirmed runs.
+        // The sheet is dismissed before publishMood runs.
         this.activity.imageSheet.dismiss();
-        this.activity.onCameraConfirmed();
+        this.activity.publishMood();
     }
 }

@@ -20,6 +20,6 @@ public final class CancelClickListener4 implements DialogInterface.OnCancelListe
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		this.textOperater.onDismiss();
+		this.textOperater.onCancel();
 	}
 }

@@ -15,7 +15,7 @@ import mqq.app.MobileQQ;
  * createFromCursor.
  */
 public final class CardCacheDbCreator
-  implements DbCacheData.RawDbCreator<CardCacheData>
+  implements DbCacheData.DbCreator<CardCacheData>
 {
   public CardCacheDbCreator()
   {

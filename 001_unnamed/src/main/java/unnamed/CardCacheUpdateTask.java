@@ -25,6 +25,6 @@ public final class CardCacheUpdateTask implements Runnable {
 
     public void run() {
         CardCacheData cardData = CardCacheData.createFromFeedSkinData(this.skinData);
-        QZoneCardService.getInstance().saveCardData(this.cardUin, cardData);
+        QZoneCardService.getInstance().replaceCard(this.cardUin, cardData);
     }
 }

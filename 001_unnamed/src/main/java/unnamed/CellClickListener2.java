@@ -37,7 +37,7 @@ public class CellClickListener2 implements TextCellLayout.OnCellClickListener {
       // Builds a trace line such as "[Actvity] tag  click view  id:7f0a01" for the message
       // collector.
       StringBuilder builder = (new StringBuilder()).append("[Actvity] ");
-      builder.append(this.activity.logTag);
+      builder.append(this.activity.getClass().getSimpleName());
       if(paramView != null) {
          builder.append("  click view  id:").append(Integer.toHexString(paramView.getId()));
       }
@@ -66,7 +66,7 @@ public class CellClickListener2 implements TextCellLayout.OnCellClickListener {
    public boolean onCellOperate(View paramView, CellTextView.OnTextOperater paramOnTextOperater) {
       PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZMiaG29FYJhLoQl/cvTjng35lw//Hy7MqAEYakH7atPnJU1SYAN99BDjHYw7j59Mtq9uHu1Z+I+eYvYhU2nejtQ==");
       // Returning true consumes the long press so no other handler also reacts to it.
-      DialogUtils.showTextOperateDialog(this.activity, paramOnTextOperater);
+      DialogUtils.showTextMenu(this.activity, paramOnTextOperater);
       return true;
    }
 }

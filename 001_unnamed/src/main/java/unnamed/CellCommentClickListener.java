@@ -21,7 +21,7 @@ public class CellCommentClickListener implements com.syteria.feed.ui.comment.Sub
 		com.syteria.common.business.model.Comment comment;
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKepkFoVpW0rGD29rl7GCXOf4YXsJwT1p8b4bqEu9XSzqCqZCJaXiKfuL8VHWAzxI8ozugA8zmfiANn13V6oP2rtygpzJAP1QdA=", 0);
 		// The shell is recorded on the view before performClick and any element callback run.
-		this.commentView.setHeaderShell(this.commentView, shell);
+		this.commentView.activeArea = shell;
 		// Without an element listener, a tap only records the shell.
 		if (this.commentView.feedElementClickListener != null) {
 			// A tap on a user-name cell reports USER_NICKNAME with that cell's uin. Any other cell
@@ -39,16 +39,16 @@ public class CellCommentClickListener implements com.syteria.feed.ui.comment.Sub
 							// A non-anonymous comment shows subKey and an anonymous one shows
 							// nickname. comment.user.uin is read in both cases, so user must be
 							// set.
-							if (!comment.anonymous) {
-								commentData.displayName = comment.subKey;
+							if (!comment.isPrivate) {
+								commentData.displayName = comment.author.nickname;
 							} else {
-								commentData.displayName = comment.nickname;
+								commentData.displayName = comment.author.nickname;
 							}
-							commentData.user = comment.user;
-							commentData.author = comment.user;
-							commentData.uin = comment.user.uin;
-							commentData.anonymous = comment.anonymous;
-							commentData.text = comment.text;
+							commentData.user = comment.author;
+							commentData.author = comment.author;
+							commentData.uin = comment.author.uin;
+							commentData.anonymous = comment.isPrivate;
+							commentData.text = comment.content;
 							if (this.commentView.feedElementClickListener != null) {
 								this.commentView.feedElementClickListener.onElementClick(com.syteria.feed.ui.component.FeedElement.COMMENT_ITEM, Integer.valueOf(this.commentView.feedPosition), this.commentView, new Object[] { commentData });
 							}
@@ -58,21 +58,21 @@ public class CellCommentClickListener implements com.syteria.feed.ui.comment.Sub
 							com.syteria.common.business.model.Comment parentComment = clickedComment.getComment();
 							com.syteria.common.business.model.Reply reply = clickedComment.getReply();
 							com.syteria.widget.model.ReplyData replyData = new com.syteria.widget.model.ReplyData();
-							if (!parentComment.anonymous) {
-								replyData.displayName = parentComment.subKey;
+							if (!parentComment.isPrivate) {
+								replyData.displayName = parentComment.author.nickname;
 							} else {
-								replyData.displayName = parentComment.nickname;
+								replyData.displayName = parentComment.author.nickname;
 							}
-							replyData.user = parentComment.user;
+							replyData.user = parentComment.author;
 							// Author and anonymity come from the reply, while user and uin stay
 							// those of the parent comment.
-							replyData.author = reply.author;
-							replyData.uin = parentComment.user.uin;
-							replyData.anonymous = reply.anonymous;
-							if (!reply.anonymous) {
+							replyData.author = reply.user;
+							replyData.uin = parentComment.author.uin;
+							replyData.anonymous = reply.isPrivate;
+							if (!reply.isPrivate) {
 								replyData.targetName = reply.replyId;
 							} else {
-								replyData.targetName = reply.anonymousName;
+								replyData.targetName = reply.targetUser != null ? reply.targetUser.nickname : null;
 							}
 							replyData.text = reply.content;
 							if (this.commentView.feedElementClickListener != null) {
@@ -84,8 +84,8 @@ public class CellCommentClickListener implements com.syteria.feed.ui.comment.Sub
 							// Null photo content is ignored. The view's context is cast to
 							// Activity, so it must be one.
 							if (photoData != null) {
-								android.app.Activity activity = ((android.app.Activity) this.commentView.getActivityContext(this.commentView));
-								com.syteria.preview.PictureViewerFactory.openViewer(activity, photoData.pictureInfo, photoData.viewType, 0);
+								android.app.Activity activity = ((android.app.Activity) this.commentView.activityContext);
+								com.syteria.preview.PictureViewerFactory.showFeedPictureViewer(activity, photoData.pictureInfo, photoData.photoIndex, new cooperation.qzone.model.PhotoParam(), -1, null);
 							}
 							break;
 					}

@@ -21,7 +21,7 @@ public class CellCommentLongClickListener implements com.syteria.feed.ui.comment
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKepkFoVpW0rGD29rl7GCXOfPb+Vo3+iqCe4dBxJfLbZZ4MbDVgxPsc0DZhrfVWXRmiiVs0QztsQWihcRL4a5KbgLsIarWCOlUc=", 0);
 		// Unlike the tap path, this runs whether or not an element listener is set. It has no
 		// user-name case and no photo case.
-		this.commentView.setHeaderShell(this.commentView, shell);
+		this.commentView.activeArea = shell;
 		this.commentView.performLongClick();
 		switch (shell.getContentWidth()) {
 			case 1:
@@ -30,18 +30,18 @@ public class CellCommentLongClickListener implements com.syteria.feed.ui.comment
 				clickedComment.setClickedPosition(this.commentView.feedPosition);
 				com.syteria.common.business.model.Comment comment = clickedComment.getComment();
 				com.syteria.widget.model.ReplyData commentData = new com.syteria.widget.model.ReplyData();
-				if (!comment.anonymous) {
-					commentData.displayName = comment.subKey;
+				if (!comment.isPrivate) {
+					commentData.displayName = comment.author.nickname;
 				} else {
-					commentData.displayName = comment.nickname;
+					commentData.displayName = comment.author.nickname;
 				}
-				commentData.user = comment.user;
-				commentData.author = comment.user;
-				commentData.uin = comment.user.uin;
-				commentData.anonymous = comment.anonymous;
+				commentData.user = comment.author;
+				commentData.author = comment.author;
+				commentData.uin = comment.author.uin;
+				commentData.anonymous = comment.isPrivate;
 				// Text goes through formatText here, while the tap path sends raw text. The
 				// ReplyData is passed as one argument, not wrapped in an Object array.
-				commentData.text = com.syteria.widget.util.TextCellHelper.formatText(comment.text);
+				commentData.text = com.syteria.widget.util.TextCellHelper.formatText(comment.content);
 				if (this.commentView.feedElementClickListener != null) {
 					this.commentView.feedElementClickListener.onElementClick(com.syteria.feed.ui.component.FeedElement.COMMENT_LONGCLICK, Integer.valueOf(this.commentView.feedPosition), this.commentView, commentData);
 				}
@@ -51,20 +51,20 @@ public class CellCommentLongClickListener implements com.syteria.feed.ui.comment
 				com.syteria.common.business.model.Comment parentComment = clickedReply.getComment();
 				com.syteria.common.business.model.Reply reply = clickedReply.getReply();
 				com.syteria.widget.model.ReplyData replyData = new com.syteria.widget.model.ReplyData();
-				if (!parentComment.anonymous) {
-					replyData.displayName = parentComment.subKey;
+				if (!parentComment.isPrivate) {
+					replyData.displayName = parentComment.author.nickname;
 				} else {
-					replyData.displayName = parentComment.nickname;
+					replyData.displayName = parentComment.author.nickname;
 				}
-				replyData.user = parentComment.user;
-				replyData.author = reply.author;
-				replyData.uin = parentComment.user.uin;
-				if (!reply.anonymous) {
+				replyData.user = parentComment.author;
+				replyData.author = reply.user;
+				replyData.uin = parentComment.author.uin;
+				if (!reply.isPrivate) {
 					replyData.targetName = reply.replyId;
 				} else {
-					replyData.targetName = reply.anonymousName;
+					replyData.targetName = reply.targetUser != null ? reply.targetUser.nickname : null;
 				}
-				replyData.anonymous = reply.anonymous;
+				replyData.anonymous = reply.isPrivate;
 				replyData.text = com.syteria.widget.util.TextCellHelper.formatText(reply.content);
 				if (this.commentView.feedElementClickListener != null) {
 					this.commentView.feedElementClickListener.onElementClick(com.syteria.feed.ui.component.FeedElement.COMMENT_LONGCLICK, Integer.valueOf(this.commentView.feedPosition), this.commentView, replyData);

@@ -31,7 +31,7 @@ public class CellTextLongClickListener
     this.view.postInvalidate();
     boolean bool = false;
     if (this.view.longClickListener != null)
-      bool = this.view.longClickListener.onLongClickCell(this.view, this.view.textOperater);
+      bool = this.view.longClickListener.onCellOperate(this.view, this.view.textOperater);
     // fall back to the default text menu unless the listener handled the long click
     if (!bool)
       DialogUtils.showTextMenu(this.view.context, this.view.textOperater);

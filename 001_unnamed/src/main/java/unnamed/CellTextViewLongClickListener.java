@@ -25,7 +25,7 @@ public class CellTextViewLongClickListener
     this.cellTextView.postInvalidate();
     // Fall back to the default operation menu unless a listener handled the long click
     if ((CellTextView.getOnTextLongClickListener(this.cellTextView) == null) || (!CellTextView.getOnTextLongClickListener(this.cellTextView).onTextLongClick(this.cellTextView, CellTextView.getContentText(this.cellTextView))))
-      DialogUtils.showTextOperaterMenu(CellTextView.getHostContext(this.cellTextView), CellTextView.getContentText(this.cellTextView));
+      DialogUtils.showTextMenu(CellTextView.getHostContext(this.cellTextView), this.cellTextView.getOnTextOperater());
     // Always consumes the long click, even when the custom listener declines it, so no click
     // follows.
     return true;

@@ -23,11 +23,11 @@ public class CheckedChangeListener implements CompoundButton.OnCheckedChangeList
         }
         append.append(" isChecked:").append(z);
         RDMEtraMsgCollector.getInstance().collectMessage(append.toString());
-        // Checked maps to state 2 and unchecked to 0; no other state is set here.
+        // Checked maps to image quality 2 and unchecked to 0; no other quality is set here.
         if (z) {
-            QZonePublishMoodActivity.setCheckedState(this.activity, 2);
+            QZonePublishMoodActivity.setQZoneFlag(this.activity, 2);
         } else {
-            QZonePublishMoodActivity.setCheckedState(this.activity, 0);
+            QZonePublishMoodActivity.setQZoneFlag(this.activity, 0);
         }
     }
 }

@@ -25,6 +25,6 @@ class ClearFinishedRunnable
   public void run()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvM//RGPoJxwFob+WS2y7K6X4fxFFL6WgEkKfzK3TYOwMaoy4biCwlvcxRscquykUN");
-    QZonePublishQueueAcitvity.refreshAfterRetry(this.listener.activity);
+    QZonePublishQueueAcitvity.refreshQueue(this.listener.activity);
   }
 }

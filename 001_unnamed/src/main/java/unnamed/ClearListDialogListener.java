@@ -16,7 +16,7 @@ public class ClearListDialogListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        // Dismisses first, then hands a new empty list to updatePhotoList.
-        this.activity.updatePhotoList(new ArrayList<>());
+        // Dismisses first, then hands a new empty list to setPhotoList.
+        this.activity.setPhotoList(new ArrayList<String>());
     }
 }

@@ -14,6 +14,6 @@ public class ClearLocationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 0 is the value AttachmentClickListener reads as no schedule set.
-        this.activity.checkScheduleTime(0L);
+        this.activity.setScheduleTime(0L);
     }
 }

@@ -25,7 +25,7 @@ public class ClickListener2 implements View.OnClickListener {
     public void onClick(final View v) {
         // Without a context nothing happens, not even the report.
         if (this.controller.context != null) {
-            QZoneWidgetFlowerController.triggerJump(this.controller);
+            QZoneWidgetFlowerController.performJump(this.controller);
             // The report is sent only after the jump has been triggered.
             ClickReport.report(1, "getActiveFeeds", new int[]{ 1, 4, 4 });
         }

@@ -29,11 +29,11 @@ public class ClickToggleListener
   public void onClick(View paramView)
   {
     // If the controller is showing, this schedules a hide rather than hiding it at once.
-    if (FeedAutoVideoFull.isControllerShowing(this.videoFull))
+    if (FeedAutoVideoFull.getControllerView(this.videoFull).isShowing())
     {
-      this.videoFull.hideControllerDelayed(FeedAutoVideoControllerView.HIDE_DELAY);
+      FeedAutoVideoFull.hideControllerDelayed(this.videoFull, FeedAutoVideoControllerView.defaultHideDelay);
       return;
     }
-    FeedAutoVideoFull.showController(this.videoFull);
+    FeedAutoVideoFull.getControllerView(this.videoFull).showDefault();
   }
 }

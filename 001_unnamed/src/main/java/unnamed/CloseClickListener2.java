@@ -29,14 +29,14 @@ public class CloseClickListener2
   {
     String reportType = "2";
     // Report type is "1" when the guide position is 3, otherwise "2".
-    if (LocalPhotoEventGuideBanner.getGuideInfo(this.banner).position == 3)
+    if (LocalPhotoEventGuideBanner.getBannerStruct(this.banner) != null && LocalPhotoEventGuideBanner.getBannerStruct(this.banner).bannerIndex == 3)
       reportType = "1";
     ClickReport.report(80, 5, reportType, true, new String[0]);
     // The adapter can be null; the day state is updated only when present.
     if (LocalPhotoEventGuideBanner.getPagerAdapter(this.banner) != null)
       LocalPhotoEventGuideBanner.getPagerAdapter(this.banner).updateDayState();
-    this.banner.onDestroy();
-    // Close time is recorded after onDestroy, as the current epoch milliseconds.
+    this.banner.onHide();
+    // Close time is recorded after onHide, as the current epoch milliseconds.
     LocalPhotoEventGuideBanner.setCloseTime(this.banner, System.currentTimeMillis());
   }
 }

@@ -29,7 +29,7 @@ public class CollectClickListener implements View.OnClickListener {
         PreciseLogCat_raven.getInstance().log(this,
                 "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAHj/e0qwsu36Fwx97UMfzmF46TcICDMjZzbeIccOvHCrg==");
         // The click is collected before the activity finishes, while the view is still attached.
-        RDMEtraMsgCollector.getInstance().collectClickInfo(QZoneForwardActionActivity.simpleClassName, v);
-        activity.cancelAndFinish();
+        RDMEtraMsgCollector.getInstance().collectClickInfo(QZoneForwardActionActivity.simpleName, v);
+        activity.cancelForward();
     }
 }

@@ -22,11 +22,11 @@ public class CommentCellClickListener implements TextCellLayout.OnCellClickListe
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSempooj3RMpQtVDB4FfzVmb94kUa1gI578z1Dk5Dto6b+0QfWEC9ssxpQ+OrwXDkcQM1w7NlMriMHpcRZhznaXdw8=", 0);
         // Only user cells of type 3 react. A null cell or a missing listener does nothing.
-        if(cell != null && comment.elementListener != null && cell.type == 3)
+        if(cell != null && comment.feedElementClickListener != null && cell.type == 3)
         {
             // The feed index rides on the view's tag because the second argument carries the uin.
-            view.setTag(Integer.valueOf(comment.feedIndex));
-            comment.elementListener.onClick(FeedElement.USER_NICKNAME, cell.getUin(), view);
+            view.setTag(Integer.valueOf(comment.position));
+            comment.feedElementClickListener.onElementClick(FeedElement.USER_NICKNAME, cell.getUin(), view);
         }
     }
 
@@ -34,7 +34,7 @@ public class CommentCellClickListener implements TextCellLayout.OnCellClickListe
     public boolean onCellLongClick(View view, CellTextView.OnTextOperater operater)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSempooj3RMpQtVDB4FfzVmb94kUa1gI578z1Dk5Dto6b+0QfWEC9ssxpQsNrPtJ1cTd18LBmZljjmPGn9YF2bg3CgiHfdnBnT8GZ4rwPz+MVS9", 0);
-        this.comment.elementListener.onClick(FeedElement.COMMENT_LONGCLICK, Integer.valueOf(this.comment.feedIndex), view, operater);
+        this.comment.feedElementClickListener.onElementTextOperate(FeedElement.COMMENT_LONGCLICK, Integer.valueOf(this.comment.position), view, operater);
         // Always reports the long press as consumed, whatever the listener does.
         return true;
     }

@@ -25,6 +25,6 @@ class CommentCountPostTask implements Runnable
   @Override
   public void run() {
     ViewerModelController.updateCommentCount(task.controller, this.commentNum);
-    ViewerModelController.showMessageText(task.controller, "评论成功");
+    task.controller.showToast("评论成功");
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.syteria.common.business.model.Comment;
+import com.syteria.proxy.feedcomponent.model.Comment;
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
 import com.syteria.widget.util.DialogUtils.OnDelComfirm;
 import com.syteria.widget.util.DialogUtils;
@@ -26,6 +26,6 @@ public class CommentDeleteConfirmListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZbZlqNTIuj3dkvqjffzfvwGcWErGWBClng1VUlR5ka+4iHfdnBnT8Gcr816if73kkt2AUtJIAN9wylMFp0AD9kSbiYc8+NW41xMtgRnCTTjFtoMghcAAwYg==", 1);
     // Type 0 with a null reply targets the comment itself; the reply listener uses 1.
-    QzoneDetailActivity.createDeleteDialog(this.activity, 0, this.comment, null).show();
+    this.activity.getCommentActionSheet(0, this.comment, null).show();
   }
 }

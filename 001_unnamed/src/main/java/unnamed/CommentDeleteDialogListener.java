@@ -32,6 +32,6 @@ public class CommentDeleteDialogListener
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZbZlqNTIuj3dkvqjffzfvwJxzuoKCwNoUulTPRKq6xE6DVVSVHmRr7iId92cGdPwZyvzXqJ/veSS3YBS0kgA33DKUwWnQAP2RJuJhzz41bjXEy2BGcJNOMW2gyCFwADBi");
     // Type 0 selects comment deletion; no reply is passed because the whole comment is the target.
-    this.activity.createDeleteDialog(0, this.comment, null).show();
+    this.activity.getCommentActionSheet(0, this.comment, null).show();
   }
 }

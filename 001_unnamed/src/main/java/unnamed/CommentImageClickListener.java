@@ -26,9 +26,9 @@ public class CommentImageClickListener implements AdapterView.OnItemClickListene
             // set to 1.
             CellPictureInfo pictureInfo = new CellPictureInfo();
             pictureInfo.balbum = false;
-            pictureInfo.albumnum = 1;
-            pictureInfo.uploadnum = 1;
-            pictureInfo.pics = FeedDetailComment.getPictureAdapter(comment).getPictures();
+            pictureInfo.albumNum = 1;
+            pictureInfo.uploadNum = 1;
+            pictureInfo.pictures = FeedDetailComment.getPictureAdapter(comment).getPictures();
             Object data = FeedEnv.buildPhotoData(pictureInfo, position);
             // The element click listener is not checked for null here, unlike the adapter.
             FeedDetailComment.getElementClickListener(comment).onClick(null, FeedElement.OPEN_PICTURE_VIEWER, 0, data);

@@ -28,7 +28,7 @@ public final class CommentPicAreaResetTask implements Runnable
         if(CommentPicArea.getPressedIndex(commentPicArea) != -1)
         {
             CommentPicArea.setPressedIndex(commentPicArea, -1);
-            CommentPicArea.triggerNotifyShell(commentPicArea);
+            commentPicArea.invalidate();
         }
     }
 }

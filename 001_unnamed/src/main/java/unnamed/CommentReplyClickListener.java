@@ -5,7 +5,7 @@ import android.view.View;
 import com.syteria.common.activities.base.BaseActivity;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
-import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.feed.business.model.BusinessFeedData;
 
 import cooperation.qzone.RDMEtraMsgCollector;
 
@@ -59,10 +59,13 @@ public class CommentReplyClickListener
         if (QzoneDetailActivity.isPhotoMode(this.activity))
         {
           BusinessFeedData localBusinessFeedData = QzoneDetailActivity.getFeedManager(this.activity).getFeedData();
-          QzoneDetailActivity.getOperationService(this.activity).deletePhotoComment(QzoneDetailActivity.getPhotoCommentCallback(this.activity), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugcKey, QzoneDetailActivity.getOwnerUin(this.activity), localBusinessFeedData.getPictureInfo().albumId, localBusinessFeedData.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedComment(this.activity).commentId, QzoneDetailActivity.getSelectedComment(this.activity).isFake, 0);
+          QzoneDetailActivity.getOperationService(this.activity).deleteQunComment(this.activity.getHandler(), qunIdOf(this.activity), localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().feedsKey, localBusinessFeedData.getIdInfo().cellId, localBusinessFeedData.getPictureInfo().albumId, localBusinessFeedData.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedComment(this.activity).commentId, QzoneDetailActivity.getSelectedComment(this.activity).isFake, 0);
         }
         else
-          QzoneDetailActivity.getOperationService(this.activity).deleteComment(QzoneDetailActivity.getCommentCallback(this.activity), QzoneDetailActivity.getFeedManager(this.activity).getFeedData(), QzoneDetailActivity.getSelectedComment(this.activity));
+        {
+          BusinessFeedData feed = QzoneDetailActivity.getFeedManager(this.activity).getFeedData();
+          QzoneDetailActivity.getOperationService(this.activity).deleteComment(this.activity.getHandler(), feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().appId, feed.getUser().uin, feed.getIdInfo().cellId, QzoneDetailActivity.getSelectedComment(this.activity).user.uin, QzoneDetailActivity.getSelectedComment(this.activity).commentId, 0, feed.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedComment(this.activity).isFake, 0);
+        }
         break;
       case 1:
         // A reply needs a selected reply; the photo path also reads the selected comment, which is
@@ -75,16 +78,32 @@ public class CommentReplyClickListener
         if (QzoneDetailActivity.isPhotoMode(this.activity))
         {
           BusinessFeedData localBusinessFeedData = QzoneDetailActivity.getFeedManager(this.activity).getFeedData();
-          QzoneDetailActivity.getOperationService(this.activity).deletePhotoReply(QzoneDetailActivity.getPhotoReplyCallback(this.activity), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugcKey, QzoneDetailActivity.getOwnerUin(this.activity), localBusinessFeedData.getPictureInfo().albumId, localBusinessFeedData.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedReply(this.activity).replyId, QzoneDetailActivity.getSelectedComment(this.activity).commentId, QzoneDetailActivity.getSelectedComment(this.activity).isFake);
+          QzoneDetailActivity.getOperationService(this.activity).deleteQunReply(this.activity.getHandler(), qunIdOf(this.activity), localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().feedsKey, localBusinessFeedData.getIdInfo().cellId, localBusinessFeedData.getPictureInfo().albumId, localBusinessFeedData.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedComment(this.activity).commentId, QzoneDetailActivity.getSelectedReply(this.activity).replyId, QzoneDetailActivity.getSelectedComment(this.activity).isFake);
         }
         else
-          QzoneDetailActivity.getOperationService(this.activity).deleteReply(QzoneDetailActivity.getReplyCallback(this.activity), QzoneDetailActivity.getFeedManager(this.activity).getFeedData(), QzoneDetailActivity.getSelectedReply(this.activity), QzoneDetailActivity.getSelectedComment(this.activity), 0);
+        {
+          BusinessFeedData feed = QzoneDetailActivity.getFeedManager(this.activity).getFeedData();
+          QzoneDetailActivity.getOperationService(this.activity).deleteReply(this.activity.getHandler(), feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().appId, feed.getUser().uin, feed.getIdInfo().cellId, QzoneDetailActivity.getSelectedComment(this.activity).user.uin, QzoneDetailActivity.getSelectedComment(this.activity).commentId, 0, QzoneDetailActivity.getSelectedReply(this.activity).replyUser.uin, QzoneDetailActivity.getSelectedReply(this.activity).replyId, feed.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedComment(this.activity).isFake);
+        }
         break;
       }
       // Reached after every non-pending case, including the null toast branches, so the sheet
       // always closes.
       if (QzoneDetailActivity.getDeleteActionSheet(this.activity) != null)
         QzoneDetailActivity.getDeleteActionSheet(this.activity).dismiss();
+    }
+  }
+
+  /** The group id of the group-album detail as the group requests take it; 0 when it is not a number. */
+  private static long qunIdOf(QzoneDetailActivity activity)
+  {
+    try
+    {
+      return Long.parseLong(QzoneDetailActivity.getQunId(activity));
+    }
+    catch (NumberFormatException e)
+    {
+      return 0L;
     }
   }
 }

@@ -23,11 +23,11 @@ public class CommentTipsClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View paramView) {
-      if(FeedDetailCommentTips.getTipType(this.tips) == 2) {
-         FeedDetailCommentTips.getTipHandler(this.tips).sendEmptyMessage(2);
-      } else if(FeedDetailCommentTips.getTipType(this.tips) == 5) {
+      if(FeedDetailCommentTips.stateOf(this.tips) == 2) {
+         FeedDetailCommentTips.handlerOf(this.tips).sendEmptyMessage(2);
+      } else if(FeedDetailCommentTips.stateOf(this.tips) == 5) {
          // Other tip types make the click do nothing.
-         FeedDetailCommentTips.getTipHandler(this.tips).sendEmptyMessage(-10000);
+         FeedDetailCommentTips.handlerOf(this.tips).sendEmptyMessage(-10000);
       }
 
    }

@@ -25,7 +25,7 @@ public class ConfirmClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.getInputLength() <= activity.getInputMaxLimit()) {
-            activity.submitForward();
+            activity.confirmForward();
         } else {
             // Over the limit, a toast is shown and nothing is submitted.
             this.activity.showToast(2131564151);

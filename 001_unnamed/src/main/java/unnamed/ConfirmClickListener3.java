@@ -24,17 +24,17 @@ public final class ConfirmClickListener3 implements DialogInterface.OnClickListe
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-        // Index 0 selects; any other index, including the negative button constants, runs the
+        // Index 0 copies; any other index, including the negative button constants, runs the
         // optional confirmation and then dismisses.
         if(which == 0) {
-            this.textOperater.onSelect();
+            this.textOperater.onCopy();
         } else {
             if (this.delConfirm != null) {
                 this.delConfirm.onConfirm();
             }
 
-            // Dismiss runs whether or not a confirm listener was given.
-            this.textOperater.onDismiss();
+            // Cancel runs whether or not a confirm listener was given.
+            this.textOperater.onCancel();
         }
 
     }

@@ -27,9 +27,6 @@ public class ConfirmDialogClickListener
   public void onClick(DialogInterface dialogInterface, int which)
   {
     dialogInterface.dismiss();
-    if (!this.controller.isDownloading())
-      ViewerModelController.downloadPhotos(this.controller);
-    else
-      ViewerModelController.downloadPhotosFromCache(this.controller);
+    ViewerModelController.deleteSelected(this.controller);
   }
 }

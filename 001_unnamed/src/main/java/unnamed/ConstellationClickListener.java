@@ -27,7 +27,7 @@ public class ConstellationClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // No data means the click does nothing.
         if (QZoneWidgetConstellationController.getData(this.controller) != null) {
-            final int constellation = QZoneWidgetConstellationController.getData(this.controller).constellationId;
+            final int constellation = QZoneWidgetConstellationController.getData(this.controller).constellationType;
             final String url = QzoneConfig.getInstance().getStringConfig(
                 "H5Url", "WidgetDetail", "http://h5.qzone.qq.com/pendant/index?_wv=3");
             // Appending with "&" assumes the base URL already has a query. For example, id 5 gives

@@ -46,33 +46,33 @@ public class ContentAreaClickListener
                     // a touch in the right part of a single picture opens the app download
                     boolean flag = false;
                     SubArea subarea7 = subareashell.getSubArea();
-                    if(contentView.isDownloadAreaEnabled() && subarea7 != null && (subarea7 instanceof FeedSinglePicArea))
+                    if(contentView.isDirectAppDownloadFeed() && subarea7 != null && (subarea7 instanceof FeedSinglePicArea))
                     {
                         FeedSinglePicArea feedsinglepicarea = (FeedSinglePicArea)subarea7;
                         float f1 = feedsinglepicarea.getTouchX();
-                        int i1 = feedsinglepicarea.getPicWidth();
+                        int i1 = feedsinglepicarea.getAreaWidth();
                         // The download zone is the right 22% of the picture width, from 0.78 up to
                         // 1.0 of it. For a 400 px picture that is 312 to 400 px.
                         flag = f1 >= 0.78D * (double)i1 && f1 <= (double)i1;
                     }
                     if(flag)
-                        contentView.clickListener.onClick(contentView, FeedElement.DOWNLOAD_APP, contentView.feedPos, new ClickedPicture(contentView.feedPos, 0, contentView.isAdv));
+                        contentView.clickListener.onClick(contentView, FeedElement.DOWNLOAD_APP, contentView.feedPos, new ClickedPicture(contentView.feedPos, 0, contentView.showOriginal));
                     else
-                        contentView.clickListener.onClick(contentView, contentView.feedData.isAttach() ? FeedElement.LOGO_ATTACH : FeedElement.PHOTO, contentView.feedPos, new ClickedPicture(contentView.feedPos, 0, contentView.isAdv));
+                        contentView.clickListener.onClick(contentView, contentView.feedData.isAttach() ? FeedElement.LOGO_ATTACH : FeedElement.PHOTO, contentView.feedPos, new ClickedPicture(contentView.feedPos, 0, contentView.showOriginal));
                     break;
 
                 case 21:
                     // The area data must be a FeedStateHolder here, as in the long-click path.
                     FeedStateHolder feedstateholder = (FeedStateHolder)subareashell.getData();
-                    contentView.clickListener.onClick(contentView, FeedElement.PHOTO, contentView.feedPos, new ClickedPicture(contentView.feedPos, feedstateholder.index, feedstateholder.enabled, contentView.isAdv));
+                    contentView.clickListener.onClick(contentView, FeedElement.PHOTO, contentView.feedPos, new ClickedPicture(contentView.feedPos, feedstateholder.index, feedstateholder.enabled, contentView.showOriginal));
                     break;
 
                 case 56:
-                    contentView.clickListener.onClick(contentView, FeedElement.PHOTO, contentView.feedPos, new ClickedPicture(contentView.feedPos, ((Integer)subareashell.getData()).intValue(), contentView.isAdv));
+                    contentView.clickListener.onClick(contentView, FeedElement.PHOTO, contentView.feedPos, new ClickedPicture(contentView.feedPos, ((Integer)subareashell.getData()).intValue(), contentView.showOriginal));
                     break;
 
                 case 57:
-                    contentView.clickListener.onClick(contentView, FeedElement.PHOTO, contentView.feedPos, new ClickedPicture(contentView.feedPos, ((Integer)subareashell.getData()).intValue(), contentView.isAdv));
+                    contentView.clickListener.onClick(contentView, FeedElement.PHOTO, contentView.feedPos, new ClickedPicture(contentView.feedPos, ((Integer)subareashell.getData()).intValue(), contentView.showOriginal));
                     break;
 
                 case 3:
@@ -95,7 +95,7 @@ public class ContentAreaClickListener
         } else
         if(contentView.clickListener != null)
             if(contentView.feedData.isAttach())
-                contentView.clickListener.onClick(contentView, FeedElement.LOGO_ATTACH, contentView.feedPos, new ClickedPicture(contentView.feedPos, 0, contentView.isAdv));
+                contentView.clickListener.onClick(contentView, FeedElement.LOGO_ATTACH, contentView.feedPos, new ClickedPicture(contentView.feedPos, 0, contentView.showOriginal));
             else
             {
                 // The checks below are separate ifs rather than else-ifs, so a cell matching more
@@ -128,16 +128,16 @@ public class ContentAreaClickListener
                         FeedSpanManager feedspanmanager = FeedSpanManager.getInstance();
                         // The expanded flag is the inverse of what the span manager holds before
                         // the click, so each tap toggles it.
-                        contentView.spanExpanded = !feedspanmanager.hasSpan(contentView.spanKey);
-                        if(contentView.spanExpanded)
+                        boolean spanExpanded = !feedspanmanager.isSpanSet(contentView.summaryKey);
+                        if(spanExpanded)
                         {
                             // The span manager holds the key only while the span is expanded; the
                             // key is added on expand and removed on collapse.
-                            if(!feedspanmanager.containsSpan(contentView.spanKey))
-                                feedspanmanager.putSpan(contentView.spanKey, contentView.spanExpanded);
+                            if(!feedspanmanager.containsSpan(contentView.summaryKey))
+                                feedspanmanager.setSpanState(contentView.summaryKey, spanExpanded);
                         } else
-                        if(feedspanmanager.containsSpan(contentView.spanKey))
-                            feedspanmanager.removeSpan(contentView.spanKey);
+                        if(feedspanmanager.containsSpan(contentView.summaryKey))
+                            feedspanmanager.removeSpanState(contentView.summaryKey);
                     }
                 }
             }

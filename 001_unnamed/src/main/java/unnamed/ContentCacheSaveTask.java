@@ -26,6 +26,6 @@ public class ContentCacheSaveTask
   public void run()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRyYFotpK3ttahp/jSNjOOT6DIzoJT3QNQoVB6x+t36G1q1TT0ibA5NctbGmk9+t8g1Se4SEC0relG05ePLI2npzKBBKjxfLEmD5SmvqBweCPt64b65BtmphlT8Jih/BYrXQ==", 0);
-    this.service.saveItem(this.data, this.cacheType);
+    this.service.saveCacheData(this.data, this.cacheType);
   }
 }

@@ -40,28 +40,28 @@ public class ContentLongClickListener
                 break;
 
             case 6:
-                contentView.clickListener.onElementLongClick(FeedElement.SUMMARY, Integer.valueOf(contentView.feedPos), contentView, null);
+                contentView.clickListener.onLongClick(FeedElement.SUMMARY, Integer.valueOf(contentView.feedPos), contentView, null);
                 break;
 
             case 20:
                 // A type 20 area is a single picture, so its index is always 0.
-                contentView.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPos, 0, contentView.isAdv), contentView, null);
+                contentView.clickListener.onLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPos, 0, contentView.showOriginal), contentView, null);
                 break;
 
             case 21:
                 // For type 21 the area data must be a FeedStateHolder, which supplies the picture
                 // index and enabled flag; any other data type throws ClassCastException.
                 FeedStateHolder feedstateholder = (FeedStateHolder)subareashell.getData();
-                contentView.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPos, feedstateholder.index, feedstateholder.enabled, contentView.isAdv), contentView, null);
+                contentView.clickListener.onLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPos, feedstateholder.index, feedstateholder.enabled, contentView.showOriginal), contentView, null);
                 break;
 
             case 56:
                 // For types 56 and 57 the area data must be an Integer picture index.
-                contentView.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPos, ((Integer)subareashell.getData()).intValue(), contentView.isAdv), contentView, null);
+                contentView.clickListener.onLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPos, ((Integer)subareashell.getData()).intValue(), contentView.showOriginal), contentView, null);
                 break;
 
             case 57:
-                contentView.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPos, ((Integer)subareashell.getData()).intValue(), contentView.isAdv), contentView, null);
+                contentView.clickListener.onLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPos, ((Integer)subareashell.getData()).intValue(), contentView.showOriginal), contentView, null);
                 break;
             }
         }

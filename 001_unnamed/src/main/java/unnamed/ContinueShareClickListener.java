@@ -28,7 +28,10 @@ public class ContinueShareClickListener implements DialogInterface.OnClickListen
         // Only a QZonePersonalPhotoListActivity gets the waiting-dialog event; other hosts send
         // the request with no dialog shown from here.
         if (this.menu.activity != null && this.menu.activity instanceof QZonePersonalPhotoListActivity) {
-            ((QZonePersonalPhotoListActivity) this.menu.activity).pageHandler.sendEvent(1002, 2002, "photo_list_show_waiting_dialog", "正在获取分享url");
+            com.syteria.proxy.albumcomponent.controller.photopage.BasePhotoModelController photoController = ((QZonePersonalPhotoListActivity) this.menu.activity).getAlbumHelper();
+            if (photoController != null) {
+                photoController.showLoading("正在获取分享url");
+            }
         }
     }
 }

@@ -30,6 +30,6 @@ public class ControlClickListener
   {
     // The auto-hide timer is re-armed after each toggle, so the controller stays visible a while.
     FeedAutoVideoFull.getControllerView(this.videoFull).togglePlayback();
-    this.videoFull.hideControllerDelayed(FeedAutoVideoControllerView.HIDE_DELAY);
+    FeedAutoVideoFull.hideControllerDelayed(this.videoFull, FeedAutoVideoControllerView.defaultHideDelay);
   }
 }

@@ -33,7 +33,7 @@ public class ControllerAnimationListener2
   {
     // Only the animation built with show=false schedules a later controller hide when it ends.
     if (!this.show) {
-      FeedAutoVideoFull.postHideController(this.videoFull, FeedAutoVideoControllerView.HIDE_DELAY);
+      FeedAutoVideoFull.hideControllerDelayed(this.videoFull, FeedAutoVideoControllerView.defaultHideDelay);
     }
   }
   

@@ -27,7 +27,7 @@ public class ControllerClickListener
   @Override
   public void onClick(View paramView)
   {
-    // Every click is passed unchanged to the controller view's own click handling.
-    this.controllerView.onControllerClick();
+    // Every click pauses or resumes the controller view's player.
+    this.controllerView.togglePlayback();
   }
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
-import com.syteria.album.ui.controller.BasePhotoModelController;
+import com.syteria.proxy.albumcomponent.controller.photopage.BasePhotoModelController;
 import com.syteria.preview.view.MultiTransformImgPositionController;
 
 /**
@@ -39,8 +39,8 @@ public class ControllerHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (photoController != null) {
-            if (msg.what == MSG_SCROLL_SELECTED_TO_END && photoController.photoScrollView != null) {
-                photoController.photoScrollView.fullScroll(View.FOCUS_RIGHT);
+            if (msg.what == MSG_SCROLL_SELECTED_TO_END && photoController.scrollView != null) {
+                photoController.scrollView.fullScroll(View.FOCUS_RIGHT);
             }
             return;
         }

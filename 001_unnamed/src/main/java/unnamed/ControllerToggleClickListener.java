@@ -28,6 +28,6 @@ public class ControllerToggleClickListener
   public void onClick(View paramView)
   {
     // Goes through the static accessor so the toggle runs against this particular controller view.
-    FeedAutoVideoControllerView.onToggleClick(this.controllerView);
+    FeedAutoVideoControllerView.toggle(this.controllerView);
   }
 }

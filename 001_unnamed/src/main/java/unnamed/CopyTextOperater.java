@@ -39,10 +39,10 @@ public class CopyTextOperater implements CellTextView.OnTextOperater
         {
             // Any failure, such as a missing clipboard service, is swallowed silently, so no toast
             // appears and nothing is copied.
-            ClipboardManager clip = (ClipboardManager) listener.context.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clip = (ClipboardManager) listener.activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clip.setText(text);
             // The toast is shown only after setText returns without throwing.
-            Toast.makeText(listener.context, "复制成功", Toast.LENGTH_SHORT).show();
+            Toast.makeText(listener.activity, "复制成功", Toast.LENGTH_SHORT).show();
         }
         catch (Exception e)
         {

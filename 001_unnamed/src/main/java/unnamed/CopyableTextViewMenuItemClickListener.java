@@ -25,8 +25,8 @@ public class CopyableTextViewMenuItemClickListener
     {
     case 100:
       // Matches the menu builder, which captures the copy text only when a selectable view exists.
-      if (CopyableTextView.getSelectableTextView(this.copyableTextView) != null)
-        this.copyableTextView.copyText(CopyableTextView.getCopyText(this.copyableTextView));
+      if (CopyableTextView.getTextView(this.copyableTextView) != null)
+        CopyableTextView.copyText(this.copyableTextView, CopyableTextView.getTextValue(this.copyableTextView));
       break;
     default:
       break;

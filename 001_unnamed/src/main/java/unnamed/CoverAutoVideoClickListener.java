@@ -25,6 +25,6 @@ public class CoverAutoVideoClickListener implements View.OnClickListener {
     public void onClick(View view)
             {
         // Throws if the controller has not been set yet.
-        CoverAutoVideo.getController(coverVideo).onCoverClick();
+        CoverAutoVideo.getControllerView(coverVideo).togglePlayback();
     }
 }

@@ -15,6 +15,6 @@ public class CoverAvatarAnimationStarter implements Runnable {
 
 	public void run() {
 		QZLog.debug("CoverAvatarWidget", "runOnUiThread|startAnimationAvatar");
-		widget.startAvatarAnimation();
+		widget.startAnimation();
 	}
 }

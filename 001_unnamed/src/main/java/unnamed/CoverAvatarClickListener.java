@@ -43,7 +43,7 @@ public class CoverAvatarClickListener implements View.OnClickListener {
 					CoverAvatarWidget.getActivity(widget).startActivityForResult(localIntent, 101);
 				} else {
 					localIntent = IntentFactory.getOpenVipIntent(CoverAvatarWidget.getActivity(widget), "jhan_touxiangzengsong", hostName, true, Long.parseLong(CoverAvatarWidget.getUin(widget)), widget.isVip());
-					localIntent.putExtra("key_open_qzone_vip_dialog_title", CoverAvatarWidget.getStringById(widget, 2131365394));
+					localIntent.putExtra("key_open_qzone_vip_dialog_title", widget.getContext().getString(2131365394));
 					CoverAvatarWidget.getActivity(widget).startActivityForResult(localIntent, 101);
 					ClickReport.report("", "", "", new int[] { 328, 5 });
 				}
@@ -65,7 +65,7 @@ public class CoverAvatarClickListener implements View.OnClickListener {
 				}
 			} else {
 				// Another user's VIP avatar leads to that user's home.
-				QZoneJumpUrlManager.jumpToUserHome(CoverAvatarWidget.getActivity(widget), CoverAvatarWidget.getUin(widget));
+				QZoneJumpUrlManager.jumpToUserHome(CoverAvatarWidget.getActivity(widget), Long.parseLong(CoverAvatarWidget.getUin(widget)));
 			}
 		}
 	}

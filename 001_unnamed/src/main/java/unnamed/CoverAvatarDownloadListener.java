@@ -28,10 +28,10 @@ public class CoverAvatarDownloadListener implements FileLoader.FileLoadListener 
 	@Override
 	public void onSuccess(AnimationDrawable resultDrawable, String url, String savePath) {
 		QZLog.debug("CoverAvatarWidget", "onDownloadSucceed");
-		// The animation is stored first, so applyDownloadedAvatar and onAvatarLoaded can read it.
+		// The animation is stored first, so setupAnimationDrawable and startAnimation can read it.
 		CoverAvatarWidget.setAnimationDrawable(widget, resultDrawable);
-		CoverAvatarWidget.applyDownloadedAvatar(widget);
-		widget.onAvatarLoaded();
+		CoverAvatarWidget.setupAnimationDrawable(widget);
+		widget.startAnimation();
 		widget.postInvalidate();
 	}
 

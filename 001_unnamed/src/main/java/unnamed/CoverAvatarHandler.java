@@ -23,14 +23,14 @@ public class CoverAvatarHandler extends Handler {
 		// These codes must match the ones CoverAvatarGestureListener sends.
 		if (msg.what == 1193) {
 			QZLog.debug("CoverAvatarWidget", "MSG_AVATAR_CLICK");
-			CoverAvatarWidget.onAvatarClick(widget);
+			CoverAvatarWidget.performAvatarClick(widget);
 		} else if (msg.what == 1194) {
-			CoverAvatarWidget.onRenewClick(widget);
+			CoverAvatarWidget.performRenewClick(widget);
 		} else if (msg.what == 1195) {
 			QZLog.debug("CoverAvatarWidget", "MSG_AVATAR_LONG_CLICK");
 			// a long click cancels the pending plain click
-			widget.clickHandler.removeMessages(1193);
-			CoverAvatarWidget.onAvatarLongClick(widget);
+			removeMessages(1193);
+			CoverAvatarWidget.performAvatarLongClick(widget);
 		}
 	}
 }

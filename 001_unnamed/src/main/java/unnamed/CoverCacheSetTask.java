@@ -27,7 +27,7 @@ public class CoverCacheSetTask implements Runnable {
 			int coverGuide = 0;
 			// The guide flag is 1 only for cover type 3 when the service allows the guide. Type
 			// goes in arg1, guide in arg2.
-			if ((coverType == 3) && (QZoneCoverService.shouldShowCoverGuide(BaseApplication.getContext()))) {
+			if ((coverType == 3) && (QZoneCoverService.isShowGuide(BaseApplication.getContext()))) {
 				coverGuide = 1;
 			}
 			QZLog.debug("QZoneCoverContainer", "setCacheCover, cover type:" + coverType + ", cover guide:" + coverGuide + ", thread:" + Thread.currentThread().getName());

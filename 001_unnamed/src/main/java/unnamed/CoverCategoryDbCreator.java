@@ -38,16 +38,16 @@ public final class CoverCategoryDbCreator implements DbCacheData.DbCreator {
         data.showCount = cursor.getInt(cursor.getColumnIndex("showCount"));
         data.attachInfo = cursor.getString(cursor.getColumnIndex("attachInfo"));
         // Only 1 reads as true. Any other stored integer, such as 2, reads as false.
-        data.haseMore = cursor.getInt(cursor.getColumnIndex("hasMore")) == 1;
+        data.hasMore = cursor.getInt(cursor.getColumnIndex("hasMore")) == 1;
         data.totalCount = cursor.getInt(cursor.getColumnIndex("totalCount"));
-        data.id = cursor.getString(cursor.getColumnIndex("categoryId"));
+        data.categoryid = cursor.getString(cursor.getColumnIndex("categoryId"));
         data.description = cursor.getString(cursor.getColumnIndex("description"));
-        data.type = cursor.getInt(cursor.getColumnIndex("categoryType"));
+        data.categoryType = cursor.getInt(cursor.getColumnIndex("categoryType"));
         data.zhuantiThumbUrl = cursor.getString(cursor.getColumnIndex("zhuantiThumbUrl"));
         data.zhuantiBannerUrl = cursor.getString(cursor.getColumnIndex("zhuantiBannerUrl"));
-        data.manybits = cursor.getInt(cursor.getColumnIndex("manybits"));
+        data.manyBits = cursor.getInt(cursor.getColumnIndex("manybits"));
 
-        // A null blob throws at blob.length and is caught below, leaving coverItems unset while
+        // A null blob throws at blob.length and is caught below, leaving items unset while
         // the other fields are still returned.
         byte[] blob = cursor.getBlob(cursor.getColumnIndex("ITEMS"));
         try {
@@ -57,7 +57,7 @@ public final class CoverCategoryDbCreator implements DbCacheData.DbCreator {
             // readArrayList would read nothing.
             parcel.setDataPosition(0);
             // Item classes are resolved with this class's loader, which must be able to see them.
-            data.coverItems = parcel.readArrayList(this.getClass().getClassLoader());
+            data.items = parcel.readArrayList(this.getClass().getClassLoader());
             parcel.recycle();
         } catch (Exception e) {
             //忽略

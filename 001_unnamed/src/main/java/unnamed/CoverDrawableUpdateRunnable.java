@@ -29,18 +29,18 @@ public class CoverDrawableUpdateRunnable
   public void run()
   {
     // Logs the drawable, including null, before branching, which helps trace empty covers.
-    FLog.logAt("QZoneAlbumHeaderView", FLog.LEVEL_INFO, "runOnUI drawable:" + this.coverDrawable);
+    FLog.log("QZoneAlbumHeaderView", FLog.LEVEL_INFO, "runOnUI drawable:" + this.coverDrawable);
     if (this.coverDrawable != null)
     {
-      QZoneAlbumHeaderView.getCoverImageView(this.headerView).setImageDrawable(this.coverDrawable);
+      QZoneAlbumHeaderView.getCoverImage(this.headerView).setImageDrawable(this.coverDrawable);
       // The loaded flag is set to match the image actually shown in each branch.
-      QZoneAlbumHeaderView.setCoverLoaded(this.headerView, true);
-      QZoneAlbumHeaderView.showCoverImage(this.headerView);
+      QZoneAlbumHeaderView.setCoverShowRequested(this.headerView, true);
+      QZoneAlbumHeaderView.showCover(this.headerView);
     }
     else
     {
-      QZoneAlbumHeaderView.setCoverLoaded(this.headerView, false);
-      QZoneAlbumHeaderView.showDefaultCover(this.headerView);
+      QZoneAlbumHeaderView.setCoverShowRequested(this.headerView, false);
+      QZoneAlbumHeaderView.resetCoverImage(this.headerView);
     }
   }
 }

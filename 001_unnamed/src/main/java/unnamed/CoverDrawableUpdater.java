@@ -32,14 +32,14 @@ public class CoverDrawableUpdater
     FLog.log("QZoneAlbumHeaderView", FLog.LEVEL_INFO, "runOnUI drawable:" + this.drawable);
     if (this.drawable != null)
     {
-      QZoneAlbumHeaderView.getCoverImageView(this.headerView).setImageDrawable(this.drawable);
-      QZoneAlbumHeaderView.setCoverLoaded(this.headerView, true);
+      QZoneAlbumHeaderView.getCoverImage(this.headerView).setImageDrawable(this.drawable);
+      QZoneAlbumHeaderView.setCoverShowRequested(this.headerView, true);
       QZoneAlbumHeaderView.showCover(this.headerView);
     }
     else
     {
-      QZoneAlbumHeaderView.setCoverLoaded(this.headerView, false);
-      QZoneAlbumHeaderView.showDefaultCover(this.headerView);
+      QZoneAlbumHeaderView.setCoverShowRequested(this.headerView, false);
+      QZoneAlbumHeaderView.resetCoverImage(this.headerView);
     }
   }
 }

@@ -40,7 +40,7 @@ class CoverImageDownloadListener implements BatchImageDownloadListenerWrapper {
         this.task.activity.dismissLoadingDialog();
         Intent mIntent = new Intent();
         mIntent.putStringArrayListExtra("key_cover_selected_img_path", arrayList);
-        BaseActivity.showTypedToast(this.task.activity.getString(2131564142), 5);
+        com.syteria.util.ToastUtil.showTypedToast(this.task.activity.getString(2131564142), 5);
         this.task.activity.setResult(-1, mIntent);
         this.task.activity.finish();
     }

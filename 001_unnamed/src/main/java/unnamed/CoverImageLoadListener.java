@@ -29,6 +29,6 @@ class CoverImageLoadListener extends QZoneAlbumUtil.OnLoadImageListener
   public void onLoadImage(String url, Drawable drawable, ImageLoader.Options options)
   {
     FLog.log("QZoneAlbumHeaderView", FLog.LEVEL_INFO, "setCoverImageUrl#onImageLoaded");
-    QZoneAlbumHeaderView.setCoverDrawable(this.coverLoader.headerView, drawable);
+    QZoneAlbumHeaderView.dispatchCoverDrawable(this.coverLoader.headerView, drawable);
   }
 }

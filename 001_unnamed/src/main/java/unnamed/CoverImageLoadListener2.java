@@ -28,8 +28,8 @@ class CoverImageLoadListener2 extends QZoneAlbumUtil.OnLoadImageListener
 
   public void onLoadImage(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
   {
-    FLog.logAt("QZoneAlbumHeaderView", FLog.LEVEL_INFO, "setCoverImageUrl#onImageLoaded");
+    FLog.log("QZoneAlbumHeaderView", FLog.LEVEL_INFO, "setCoverImageUrl#onImageLoaded");
     // This replaces whatever drawable the runnable stored when it started the load.
-    QZoneAlbumHeaderView.setCoverDrawable(this.loadRunnable.headerView, paramDrawable);
+    QZoneAlbumHeaderView.dispatchCoverDrawable(this.loadRunnable.headerView, paramDrawable);
   }
 }

@@ -35,6 +35,6 @@ public class CoverImageLoadRunnable
     Drawable localDrawable = ImageLoader.getInstance().loadImage(this.imageUrl, new CoverImageLoadListener2(this), localOptions);
     // The returned drawable can be null while loading is still in progress. The listener then
     // stores the loaded drawable later.
-    QZoneAlbumHeaderView.setCoverDrawable(this.headerView, localDrawable);
+    QZoneAlbumHeaderView.dispatchCoverDrawable(this.headerView, localDrawable);
   }
 }

@@ -35,6 +35,6 @@ public class CoverImageLoader
     // The return value may be null while loading goes on; the listener then sets the final
     // drawable.
     Drawable drawable = ImageLoader.getInstance().loadImage(this.url, new CoverImageLoadListener(this), options);
-    QZoneAlbumHeaderView.setCoverDrawable(this.headerView, drawable);
+    QZoneAlbumHeaderView.dispatchCoverDrawable(this.headerView, drawable);
   }
 }

@@ -24,7 +24,7 @@ public class CoverListMoreClickListener
     {
         CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPf+dfJSlbmXwmfk7ypk/lBX5J1/jXNBMH5lw//Hy7MqIJKda5t6IzwCpEjnHhQ6Bp4rwPz+MVS9", 0);
         // With no listener set, clicks are only logged and then dropped.
-        if(QZoneCoverListMoreAdapter.getClickListener(adapter) != null)
-            QZoneCoverListMoreAdapter.getClickListener(adapter).onItemClick(view);
+        if(adapter.onCoverItemClickListener != null)
+            adapter.onCoverItemClickListener.onCoverItemClick(view);
     }
 }

@@ -29,7 +29,7 @@ public class CoverMoreRefreshListener
     {
         CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVKwPELHxsgcLuTL+bQck2gGguzY0JOYEUbQq8nXIydGm8Avk/EUJa9Y9AtgIm5mAEelb6u6VEdYYxTCG5mUQNx0oqjik1MX/60nTJJVhJ6ClF+ew52P2zwKOyMnhFSptHA==", 1);
         // A refresh reloads the cover list through the activity.
-        QZoneCoverMoreActivity.refreshCovers(activity);
+        activity.doRefresh2();
     }
 
     @Override

@@ -28,7 +28,7 @@ class CoverPhotoWallSheetListener implements ActionSheet.OnButtonClickListener
         default:
             break;
         case 0:
-            QzoneCoverPhotoWallActivity.openPhotoPicker(owner.activity);
+            QzoneCoverPhotoWallActivity.openCameraFrom(owner.activity);
             break;
         case 1:
             final Intent intent = IntentFactory.createPersonalAlbumSelectIntent(owner.activity, owner.activity.getString(2131561271), 2);

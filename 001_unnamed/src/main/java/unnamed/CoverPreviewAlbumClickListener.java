@@ -24,8 +24,8 @@ public class CoverPreviewAlbumClickListener
     public void onClick(View view)
     {
         CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVDmrC3WYMBQmOOolQfIftkjipgeTQzeI53Ddwa5pK7jgXwsGZmWOOY/NAdYpfnmeIA==", 1);
-        // The album is built from the cover URL list of the logged-in account, with mode 4.
-        Intent intent = IntentFactory.createPersonalAlbumIntent(activity, QZoneBusinessService.getInstance().getCoverService().getCoverUrlList(LoginData.getInstance().getUin()), 4);
+        // The albums of the logged-in account open to pick a picture, with mode 4.
+        Intent intent = IntentFactory.createPersonalAlbumIntent(activity, Long.valueOf(LoginData.getInstance().getUin()), 4);
         // The chosen picture returns to the preview activity under request code 24.
         activity.startActivityForResult(intent, 24);
     }

@@ -138,17 +138,17 @@ public class CoverPreviewPagerAdapter extends PagerAdapter
     {
         CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVDmrC3WYMBQmOOolQfIftkhX1Frzl9RE+7a4lfc4a3fwc+YhEFnX6JLSV0pJiZRk5SA9MchYHaAK9eTXfHI1EXE=", 1);
         // The dots show the selected position out of the total number of URLs.
-        QZoneCoverPreviewActivity.getDotNumberView(activity).setDotImage(i, urls.size());
+        activity.dotIndicator.setDotImage(i, urls.size());
         String s = getTitleForPosition(i);
         if(!TextUtils.isEmpty(s))
         {
-            QZoneCoverPreviewActivity.getIndexText(activity).setText(s);
+            activity.headerText.setText(s);
             // 0 is View.VISIBLE.
-            QZoneCoverPreviewActivity.getIndexText(activity).setVisibility(0);
+            activity.headerText.setVisibility(0);
         } else
         {
             // 8 is View.GONE, so pages without a label show no index text.
-            QZoneCoverPreviewActivity.getIndexText(activity).setVisibility(8);
+            activity.headerText.setVisibility(8);
         }
     }
 

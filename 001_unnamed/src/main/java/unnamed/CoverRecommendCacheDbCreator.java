@@ -38,7 +38,7 @@ public final class CoverRecommendCacheDbCreator
             parcel.unmarshall(blob, 0, blob.length);
             parcel.setDataPosition(0);
             // Parcelable elements in the list are resolved with this creator's class loader.
-            data.coverRecommendList = parcel.readArrayList(getClass().getClassLoader());
+            data.items = parcel.readArrayList(getClass().getClassLoader());
             parcel.recycle();
         } catch (Exception e) {
             return data;

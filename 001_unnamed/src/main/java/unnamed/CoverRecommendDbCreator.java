@@ -35,7 +35,7 @@ public final class CoverRecommendDbCreator
       Parcel localParcel = Parcel.obtain();
       localParcel.unmarshall(arrayOfByte, 0, arrayOfByte.length);
       localParcel.setDataPosition(0);
-      localCoverRecommendCacheData.coverRecommendList = localParcel.readArrayList(getClass().getClassLoader());
+      localCoverRecommendCacheData.items = localParcel.readArrayList(getClass().getClassLoader());
       localParcel.recycle();
       return localCoverRecommendCacheData;
     }

@@ -31,8 +31,8 @@ public class CoverStoreActionClickListener
       return;
     }
     String str = this.tab.getResources().getString(2131561196);
-    // Reload from the start only while the footer shows this text
-    if (this.tab.footerText.getText().toString().equals(str))
+    // Reload from the start only while the empty view shows this text
+    if (this.tab.emptyText.getText().toString().equals(str))
       QZoneCoverStoreBaseTab.postRefreshDelayed(this.tab, 0L);
   }
 }

@@ -38,7 +38,7 @@ public class CoverStoreRecommendClickListener
     // Type 0 opens a preview of the item and type 2 opens its category. Every other type is
     // ignored.
     if (localCoverStoreRecommend.type == 0)
-      this.tab.openPreview(localCoverStoreRecommend.item, true, null);
+      this.tab.openPreview(localCoverStoreRecommend.coverItem, true, null);
     else if (localCoverStoreRecommend.type == 2)
       this.tab.openMore(localCoverStoreRecommend.category);
   }

@@ -16,6 +16,6 @@ public class CoverSwitchTask implements Runnable {
 	public void run() {
 		QZLog.debug("CoverBaseView", "mCoverSwitchRunable, run, thread:" + Thread.currentThread());
 		view.switchCover();
-		view.onAllPhotosLoaded();
+		view.showNextPhoto();
 	}
 }

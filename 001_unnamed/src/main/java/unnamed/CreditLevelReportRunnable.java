@@ -25,6 +25,6 @@ public class CreditLevelReportRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		CreditLevelMonitor.getInstance().reportLevel(this.activity.getCurrentUin());
+		CreditLevelMonitor.getInstance().reportLevel(com.syteria.common.account.LoginData.getInstance().getUin());
 	}
 }

@@ -28,6 +28,6 @@ public class CreditLevelTask implements Runnable
     public void run()
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bYPmYhBdXmOkkncjL7f6bqqrz4Mu/b1/QHqYijQ7zi9khKFhiORjID1x/9ETe3c8ug=");
-        CreditLevelMonitor.getInstance().checkCreditLevel(activity.getCreditHandler());
+        CreditLevelMonitor.getInstance().checkCreditLevel(activity.getHandler());
     }
 }

@@ -25,6 +25,6 @@ public final class DecodeThreadFactory
   @Override
   public Thread newThread(Runnable paramRunnable)
   {
-    return new Thread(paramRunnable, "Qzone_ImageManager_decode_ThreadPool_" + ImageManager.getThreadCounter().getAndIncrement());
+    return new Thread(paramRunnable, "Qzone_ImageManager_decode_ThreadPool_" + ImageManager.getRequestCounter().getAndIncrement());
   }
 }

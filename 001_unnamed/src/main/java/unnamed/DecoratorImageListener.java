@@ -31,7 +31,7 @@ public class DecoratorImageListener implements AsyncImageable.AsyncImageListener
 
     @Override
     public void onImageLoaded(AsyncImageable asyncImageable) {
-        Drawable drawable = FeedDecoratorElement.getImageView(element).getDrawable();
+        Drawable drawable = FeedDecoratorElement.getImage(element).getDrawable();
         if (drawable != null) {
             int width = BaseConfig.getScreenWidth();
             int oldwidth = drawable.getIntrinsicWidth();
@@ -41,7 +41,7 @@ public class DecoratorImageListener implements AsyncImageable.AsyncImageListener
                 // Scales the height to keep the aspect ratio at full screen width, e.g. a 200x100
                 // image on a 1080 screen gets height 540.
                 int newheight = (int) ((float) oldheight * width / (float) oldwidth);
-                ViewGroup.LayoutParams lp = FeedDecoratorElement.getImageView(element).getLayoutParams();
+                ViewGroup.LayoutParams lp = FeedDecoratorElement.getImage(element).getLayoutParams();
                 // Falls back to fill-width/wrap-content params when the view has none; width and
                 // height are overwritten just below anyway.
                 if (lp == null) {
@@ -52,11 +52,11 @@ public class DecoratorImageListener implements AsyncImageable.AsyncImageListener
                 }
                 lp.width = width;
                 lp.height = newheight;
-                FeedDecoratorElement.getImageView(element).setLayoutParams(lp);
+                FeedDecoratorElement.getImage(element).setLayoutParams(lp);
                 // The bounds must match the new size so the drawable draws scaled rather than at
                 // its intrinsic size.
                 drawable.setBounds(0, 0, width, newheight);
-                FeedDecoratorElement.getImageView(element).setImageDrawable(drawable);
+                FeedDecoratorElement.getImage(element).setImageDrawable(drawable);
             }
         }
     }

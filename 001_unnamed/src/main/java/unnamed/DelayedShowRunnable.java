@@ -30,10 +30,10 @@ class DelayedShowRunnable implements Runnable
     public void run()
     {
         int elapsedTime = (int)(System.currentTimeMillis() - startTime);
-        adapter.delayMs = QZoneConfigHelper.getPictureDelay();
+        adapter.delayMillis = QZoneConfigHelper.getPictureDelay();
         // The remaining delay is clamped at zero. Example: a delay of 500 ms with 120 ms elapsed
         // schedules the display after 380 ms.
-        int delay = adapter.delayMs - elapsedTime > 0 ? adapter.delayMs - elapsedTime : 0;
-        adapter.scheduleProgress(position, progress, delay);
+        int delay = adapter.delayMillis - elapsedTime > 0 ? adapter.delayMillis - elapsedTime : 0;
+        adapter.scheduleLoad(position, progress, delay);
     }
 }

@@ -26,6 +26,6 @@ public final class DeleteCancelListener
   @Override
   public void onCancel(DialogInterface paramDialogInterface)
   {
-    this.operater.onFinish();
+    this.operater.onCancel();
   }
 }

@@ -24,6 +24,6 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener
 		if (!activity.isNetworkAvailable())
 			activity.showToast(activity.getString(2131559415));
 		else
-			QzoneDetailActivity.sendDeleteRequest(activity, 3586);
+			QzoneDetailActivity.handleDialogConfirm(activity);
 	}
 }

@@ -30,7 +30,7 @@ public class DetailCellClickListener implements TextCellLayout.OnCellClickListen
     // Builds a breadcrumb such as "[Actvity] Name  click view  id:7f0a01" before dispatching, even
     // when no view is given.
     StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append("[Actvity] ").append(activity.activityName);
+    localStringBuilder.append("[Actvity] ").append(activity.className);
     if (paramView != null) {
       localStringBuilder.append("  click view  id:").append(Integer.toHexString(paramView.getId()));
     }
@@ -40,13 +40,13 @@ public class DetailCellClickListener implements TextCellLayout.OnCellClickListen
       Message localMessage2 = Message.obtain();
       localMessage2.what = 6;
       localMessage2.obj = paramTextCell.getUin();
-      activity.getMainHandler().sendMessage(localMessage2);
+      activity.getHandler().sendMessage(localMessage2);
     } else if (!TextUtils.isEmpty(paramTextCell.getUrl())) {
       Message localMessage1 = Message.obtain();
       localMessage1.what = 5;
       // Message 5 carries a three-element array in the order text, url, post.
       localMessage1.obj = new String[] { paramTextCell.text, paramTextCell.getUrl(), paramTextCell.getPost() };
-      activity.getMainHandler().sendMessage(localMessage1);
+      activity.getHandler().sendMessage(localMessage1);
     }
   }
 

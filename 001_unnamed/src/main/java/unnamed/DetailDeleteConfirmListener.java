@@ -25,6 +25,6 @@ public class DetailDeleteConfirmListener implements DialogInterface.OnClickListe
     QzoneDetailActivity.showLoadingDialog(activity, activity.getResources().getString(2131564344));
     // Passes a zero and a null after the feed identifiers; these are fixed for every delete from
     // this dialog.
-    QZoneWriteOperationService.getInstance().deleteFeed(activity.getHandler(), activity.appId, activity.targetUin, activity.cellId, activity.subId, 0, null);
+    QzoneDetailActivity.handleDialogConfirm(activity);
   }
 }

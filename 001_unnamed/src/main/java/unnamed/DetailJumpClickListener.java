@@ -29,7 +29,7 @@ public class DetailJumpClickListener
     public void onClick(View view)
     {
         // The click is collected before the jump, so it is recorded even if leaving fails.
-        RDMEtraMsgCollector.getInstance().collectClick(this.activity.statsKey, view);
+        RDMEtraMsgCollector.getInstance().collectClick(this.activity.className, view);
         QZoneJumpExternalManager.jumpToPersonHome(this.activity, this.activity.targetUin, this.activity.getJumpRef());
     }
 }

@@ -34,7 +34,7 @@ public class DialogDismissClickListener
     public void onClick(View view)
     {
         // The close is reported even if the dialog has already gone.
-        QBossReportManager.getInstance().reportClose(this.model.reportData, null);
+        QBossReportManager.getInstance().reportClose(this.model.reportKey, null);
         // Errors from dismissing are logged and swallowed.
         try
         {

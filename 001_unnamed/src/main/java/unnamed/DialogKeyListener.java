@@ -25,8 +25,8 @@ public class DialogKeyListener implements DialogInterface.OnKeyListener {
   public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
   {
     boolean bool = false;
-    if ((controller.dialog != null) && (controller.dialog.isShowing())) {
-      controller.dialog.dismiss();
+    if ((controller.loadingDialog != null) && (controller.loadingDialog.isShowing())) {
+      controller.loadingDialog.dismiss();
       controller.finish();
       // True consumes the key. When no dialog is showing, false lets the key be handled normally.
       bool = true;

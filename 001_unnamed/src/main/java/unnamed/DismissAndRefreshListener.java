@@ -26,8 +26,8 @@ class DismissAndRefreshListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    // Dismiss comes first so the refresh runs with the dialog already gone.
+    // Dismiss comes first so the delete (with its loading dialog) starts with the prompt gone.
     paramDialogInterface.dismiss();
-    this.parent.viewer.refreshAfterDelete();
+    this.parent.viewer.showLoadingDialog();
   }
 }

@@ -17,7 +17,7 @@ public class DismissDialogThenCallClickListener implements android.content.Dialo
         // The dialog is dismissed before deleteAlbum runs, and the button index is ignored, so any
         // button wired to this listener starts the delete.
         dialoginterface.dismiss();
-        QZoneQunEditAlbumActivity.deleteAlbum(activity);
+        QZoneQunEditAlbumActivity.accessDeleteAlbum(activity);
     }
 
     final QZoneQunEditAlbumActivity activity;

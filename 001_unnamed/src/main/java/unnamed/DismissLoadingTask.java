@@ -21,9 +21,9 @@ public class DismissLoadingTask implements Runnable {
 	public void run() {
 		// Checking that the dialog is non-null and showing keeps dismiss from running on a dialog
 		// that is absent or already hidden.
-		if ((!loadHelper.controller.activity.isFinishing()) && (loadHelper.controller.dialog != null) &&
-		    (loadHelper.controller.dialog.isShowing())) {
-			loadHelper.controller.dialog.dismiss();
+		if ((!loadHelper.controller.activity.isFinishing()) && (loadHelper.controller.loadingDialog != null) &&
+		    (loadHelper.controller.loadingDialog.isShowing())) {
+			loadHelper.controller.loadingDialog.dismiss();
 		}
 	}
 	

@@ -26,6 +26,6 @@ public class DismissThenHandleJClickListener
         // Closed before the download starts, so the download's own loading dialog is not stacked
         // under this one.
         dialog.dismiss();
-        QzoneTroopAlbumViewPhotoActivity.callStartDownloadAll(this.activity);
+        this.activity.startDownload();
     }
 }

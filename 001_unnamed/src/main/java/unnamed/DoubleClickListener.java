@@ -27,12 +27,12 @@ public class DoubleClickListener
   @Override
   public void onClick(View paramView)
   {
-    if ((DoubleClickAbleView.getOnDoubleClickListener(this.view) != null) && (!DoubleClickAbleView.getOnDoubleClickListener(this.view).onSingleClick(this.targetView)))
+    if ((DoubleClickAbleView.getDoubleClickListener(this.view) != null) && (!DoubleClickAbleView.getDoubleClickListener(this.view).onSingleClick(this.targetView)))
     {
       long l = System.currentTimeMillis();
       // a second click within one second counts as a double click
       if (l - DoubleClickAbleView.getLastClickTime(this.view) <= 1000L)
-        DoubleClickAbleView.getOnDoubleClickListener(this.view).onDoubleClick(this.targetView);
+        DoubleClickAbleView.getDoubleClickListener(this.view).onDoubleClick(this.targetView);
       // Stored after every unconsumed click, so three quick clicks give two double clicks.
       DoubleClickAbleView.setLastClickTime(this.view, l);
     }

@@ -23,12 +23,12 @@ public class DoubleClickListener2 implements DoubleClickAbleView.OnDoubleClickLi
     @TargetApi(8)
     public void onDoubleClick(View view) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baEstUSIB2rlXs13f4WIb4lFZDuFsgR3r8A/v2M9LygSU/Vmaa5ktLxmr/IR9Msi1NKSVjWr55V/IT0v//JkIqyCe2njSxYSRk=", 1);
-        this.activity.onListClick(view);
+        this.activity.onRetryClick(view);
     }
 
     @Override
-    public boolean shouldInterceptClick(View view) {
+    public boolean onSingleClick(View view) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baEstUSIB2rlXs13f4WIb4lFZDuFsgR3r8A/v2M9LygSU/Vmaa5ktLxmr/IR9Msi1P2YgklErDMi7xuk5zsPvrSLsIarWCOlUc=", 1);
-        return this.activity.shouldInterceptClick(view);
+        return this.activity.onViewLongClick(view);
     }
 }

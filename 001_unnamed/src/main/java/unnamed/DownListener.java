@@ -29,11 +29,11 @@ public class DownListener implements ExtendLinearLayout.OnDownListener {
         PreciseLogCat_raven.getInstance().log(this,
                 "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPt8a0fEuaqlhP28pnf3wIMBjpDCKKM/Q+1Ud2ijwYo7ZX+gX2JWr1u0b6Fw2uSWC+ojz2otItI4WxlEEbuSkPOONfa1zRC8s9/Z2hy3eMChTZ4rwPz+MVS9");
         // Taps inside the input return false so the field still gets the event.
-        if (QZoneNewAlbumActivity.isTouchInsideInput(this.activity, event)) {
+        if (QZoneNewAlbumActivity.isActivityTouchInEdit(this.activity, event)) {
             return false;
         }
         // The event is consumed only when the host actually hid the keyboard.
-        if (QZoneNewAlbumActivity.hideKeyboardFromHost(this.activity)) {
+        if (QZoneNewAlbumActivity.hideSoftInput(this.activity)) {
             return true;
         }
         return false;

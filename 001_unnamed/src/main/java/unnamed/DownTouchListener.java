@@ -34,7 +34,7 @@ public class DownTouchListener implements ExtendScrollView.OnDownListener {
 
         if (QZoneShuoshuoEditActivity.isTouchInsideInputFor(activity, ev)) { // touch inside input layout, not to close
             this.lastDownTime = 0;
-        } else if (activity.hideSoftInput(true) || activity.hideEmoticonPanelIfShown()) { // close soft input or emoticon
+        } else if (activity.hideSoftInputWindow(true) || activity.hideEmoticonPanel()) { // close soft input or emoticon
             // Remembered so onUp consumes the up of this same gesture.
             this.lastDownTime = ev.getDownTime();
             handled = true;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.syteria.gift.ui.component.GiftButtonView;
-import com.syteria.gift.utils.HttpLoadFileTask;
+import com.syteria.util.html.HttpLoadFileTask;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
@@ -22,7 +22,7 @@ public class DownloadListener2  implements HttpLoadFileTask.OnHttpDownLoadFileLi
 	@Override
 	public void onDownloadSuccess(String url, String filePath) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HX0jv6bxhT8rX2PIBP9ynAimGRjKb8DLM5qySRhLKUfqWPZuN0Nm4lLIyeLFY8c1au0hMmvEXafnqNJhdh+qOmiLLVMOOewM4HintZ9MbY9t2/W8fiftK4IhGGUMEFZE/7FMIbmZRA3HS4VpZ7skeYt45g0E+5ElOpO7+O9KImT/xozx9govtySLsIarWCOlUc=", 0);
-		GiftButtonView.getAudioController(button).setFilePath(filePath);
+		GiftButtonView.getAudioController(button).setRemoteSource(filePath);
 		// postInvalidate can be called off the UI thread, so the redraw works whichever thread
 		// delivers this callback.
 		button.postInvalidate(); 

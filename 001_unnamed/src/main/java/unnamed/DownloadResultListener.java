@@ -34,18 +34,18 @@ class DownloadResultListener
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3Lhqyt3PtdcujZjr7IXe/2vASjhw6AkCqHRN7sGS25tJlVKRsUFscbxFtJ9986hSxTHM4n0nrIQkBGS9BbTZ3IGFRXqM+Dvyr0E0b26cSZfZw7Ms2NhrPTRRMJu1C/XZnZU7i4t9KRPhLLfeqSJkpK27F8A61VAVPB");
     task.activity.showToast(2131366668);
     // Only the loading indicator is dismissed, and the activity is not finished.
-    task.activity.dismissLoading();
+    task.activity.dismissLoadingDialog();
   }
 
   @Override
   public void onDownloadSuccess(String requestId, ArrayList paths)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3Lhqyt3PtdcujZjr7IXe/2vASjhw6AkCqHRN7sGS25tJlVKRsUFscbxFtJ9986hSxTHM4n0nrIQkBGS9BbTZ3IGFRXqM+Dvyr0E0b26cSZfZw7Ms2NhrPTRRMJu1C/XZnZGqK2bphaKfZsTinDPeGpXrUggg1Oo02fehoDXaA2194=");
-    task.activity.dismissLoading();
+    task.activity.dismissLoadingDialog();
     Intent intent = new Intent();
     // The caller reads the paths under this key. Result code -1 is Activity.RESULT_OK.
     intent.putStringArrayListExtra("key_cover_selected_img_path", paths);
-    BaseActivity.showToastWithType(task.activity.getString(2131366667), 5);
+    task.activity.showToast(task.activity.getString(2131366667), 5);
     task.activity.setResult(-1, intent);
     // setResult comes before finish so the caller receives the paths when the activity closes.
     task.activity.finish();

@@ -31,7 +31,7 @@ public final class DynamicAlbumCoverListener
     // own setting page.
     long l = CoverEnv.getLoginUin();
     // The configured URL wins; the default is used only when no config entry exists.
-    String str = FeedConfig.getConfig("H5Url", "DynamicAlbumSettingUrl", "http://h5.qzone.qq.com/bgstore/index?_wv=2098179&uin={uin}&from={from}&page=1&qua={qua}&router=video");
+    String str = FeedConfig.getConfigString("H5Url", "DynamicAlbumSettingUrl", "http://h5.qzone.qq.com/bgstore/index?_wv=2098179&uin={uin}&from={from}&page=1&qua={qua}&router=video");
     str = QZoneUrlCommUtils.replaceUin(str, l);
     str = QZoneCoverContainer.fillCommonParams(str);
     CoverJumpAction.jump(str, paramContext, null);

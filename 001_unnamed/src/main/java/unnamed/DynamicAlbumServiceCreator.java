@@ -19,12 +19,11 @@ public final class DynamicAlbumServiceCreator extends Singleton<QzoneDynamicAlbu
     }
 
     /**
-     * Called by Singleton to build the single instance; the parameter is ignored and the service
-     * is given null.
+     * Called by Singleton to build the single instance; the parameter is ignored.
      */
     @Override
     protected QzoneDynamicAlbumService create(Void param) {
-        return new QzoneDynamicAlbumService(null);
+        return new QzoneDynamicAlbumService();
     }
 
 }

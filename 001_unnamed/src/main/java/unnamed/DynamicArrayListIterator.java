@@ -51,8 +51,8 @@ implements Iterator {
     public void remove() {
         this.iterator.remove();
         // Listener gets the index the element had before removal.
-        if (this.list.mListener != null) {
-            this.list.mListener.onItemRemoved(this.position);
+        if (this.list.getOnListWriteListener() != null) {
+            this.list.getOnListWriteListener().onItemRemoved(this.position);
         }
         this.position = -1;
     }

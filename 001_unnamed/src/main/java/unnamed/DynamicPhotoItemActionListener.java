@@ -37,7 +37,7 @@ public class DynamicPhotoItemActionListener implements View.OnClickListener {
             if (DynamicPhotoAdapter.isEditMode(this.adapter) && DynamicPhotoAdapter.getItemActionListener(this.adapter) != null) {
                 DynamicPhotoAdapter.getItemActionListener(this.adapter).onEditModeClick();
             } else {
-                DynamicPhotoAdapter.getContainerView(this.adapter).dispatchItemClick(holder.itemView, holder.position, this.adapter.getItemId(holder.position));
+                DynamicPhotoAdapter.getContainerView(this.adapter).performItemClick(holder.itemView, holder.position, this.adapter.getItemId(holder.position));
             }
         }
     }

@@ -36,7 +36,7 @@ public class DynamicPhotoItemSelectListener
         if ((DynamicPhotoAdapter.isAddMode(this.photoAdapter)) && (DynamicPhotoAdapter.getPhotoListener(this.photoAdapter) != null)) {
           DynamicPhotoAdapter.getPhotoListener(this.photoAdapter).onAddClick();
         } else {
-          DynamicPhotoAdapter.getGridView(this.photoAdapter).onItemClicked(holder.itemView, holder.position, this.photoAdapter.getItemId(holder.position));
+          DynamicPhotoAdapter.getGridView(this.photoAdapter).performItemClick(holder.itemView, holder.position, this.photoAdapter.getItemId(holder.position));
         }
       }
     }

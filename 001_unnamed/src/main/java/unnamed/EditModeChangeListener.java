@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.ui.activity.DynamicPhotoAdapter;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import com.syteria.widget.dynamicgridview.DynamicGridView;
 import com.tencent.mobileqq.PreciseLogCat_raven;
@@ -27,8 +28,8 @@ public class EditModeChangeListener implements DynamicGridView.OnEditModeChangeL
                 "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZzj/e0qwsu36Aup+7MjpmdwZ0QUA317Pzss3MMsDgQwgiHf3xTCtlnGFAKBlVKedOJaTd6azFwMDQ4Bwj0oK4IFq39YN6pGh8DHhsqLn35HCsh2ytg3B+M7");
         // Only entering edit mode is forwarded; leaving it is ignored, and the adapter is set only
         // when it is not already editing.
-        if (isEditMode && !activity.photoAdapter.isEditing()) {
-            activity.photoAdapter.setEditing(true);
+        if (isEditMode && !DynamicPhotoAdapter.isEditMode(activity.photoAdapter)) {
+            DynamicPhotoAdapter.getGridView(activity.photoAdapter).setEditMode(true);
         }
     }
 }

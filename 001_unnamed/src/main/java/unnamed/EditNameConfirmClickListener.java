@@ -22,10 +22,10 @@ public class EditNameConfirmClickListener implements View.OnClickListener {
 				+ "VvU2aY+gtEdiTn6B15y/Xsem6vJ6YJi1E9m++Lo4OEmsOtHm8l4TfmXD/8fLsyogkp1r"
 				+ "m3ojPAKkSOceFDoGnivA/P4xVL0=", 0);
 
-		// isEmpty checks length only, so a name of spaces still reaches submitRename.
+		// isEmpty checks length only, so a name of spaces still reaches renameAlbum.
 		if (!TextUtils.isEmpty(QZoneShareAlbumEditName.getNameEditText(activity).getText()
 				.toString())) {
-			QZoneShareAlbumEditName.submitRename(activity);
+			activity.renameAlbum();
 		}
 	}
 

@@ -27,7 +27,7 @@ public class EditNameKeyboardRunnable implements Runnable {
 			// A true flag shows the soft input; false hides it from the name field's window,
 			// skipped if that field is null.
 			if (hideKeyboard) {
-				activity.showSoftInput();
+				activity.forceShowKeyboard();
 			} else {
 
 				if (QZoneShareAlbumEditName.getNameEditText(activity) != null)

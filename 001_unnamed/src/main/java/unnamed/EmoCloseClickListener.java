@@ -32,7 +32,7 @@ public class EmoCloseClickListener
       QZLog.log("ClickTest", 2, "好友选择器 onClick");
     this.panel.hidePanel();
     // With no listener set, the click only hides the panel.
-    if (EmoEditPanel.getPanelListener(this.panel) != null)
-      EmoEditPanel.getPanelListener(this.panel).onAtButtonClick();
+    if (EmoEditPanel.accessAtClickCallback(this.panel) != null)
+      EmoEditPanel.accessAtClickCallback(this.panel).onAtClick();
   }
 }

@@ -40,15 +40,15 @@ public class EmoImageLoadListener implements ImageLoader.ImageLoadListener {
     }
 
     @Override
-    public void a(String url, ImageLoader.Options options) {
+    public void onImageCanceled(String url, ImageLoader.Options options) {
     }
 
     @Override
-    public void b(String url, ImageLoader.Options options) {
+    public void onImageFailed(String url, ImageLoader.Options options) {
     }
 
     @Override
-    public void a(String url, Drawable drawable, ImageLoader.Options options) {
+    public void onImageLoaded(String url, Drawable drawable, ImageLoader.Options options) {
         // Options.extraData must carry the target EmoCell; without it the loaded drawable is dropped.
         if ((options != null) && (options.extraData != null)) {
             EmoCell emoCell = (EmoCell) options.extraData;
@@ -63,7 +63,7 @@ public class EmoImageLoadListener implements ImageLoader.ImageLoadListener {
                         // A width other than the target changes the line metrics, so a full
                         // relayout is needed; otherwise a redraw is enough.
                         if (drawable.getBounds().width() != this.targetWidth) {
-                            layout.relayout();
+                            layout.updateLayout();
                             layout.postInvalidate();
                         } else {
                             layout.postInvalidate();
@@ -75,6 +75,6 @@ public class EmoImageLoadListener implements ImageLoader.ImageLoadListener {
     }
 
     @Override
-    public void a(String url, float progress, ImageLoader.Options options) {
+    public void onImageProgress(String url, float progress, ImageLoader.Options options) {
     }
 }

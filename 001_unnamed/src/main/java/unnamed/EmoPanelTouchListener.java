@@ -27,8 +27,8 @@ public class EmoPanelTouchListener
   @Override
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    if (this.panel.expressionPanel.getVisibility() == 0)
-      this.panel.hidePanel();
+    if (EmoEditPanel.accessEmoticonPanel(this.panel).getVisibility() == 0)
+      this.panel.hideEmoticons();
     // Returning false lets the view still handle the touch as usual.
     return false;
   }

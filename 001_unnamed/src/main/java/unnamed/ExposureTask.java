@@ -33,6 +33,6 @@ public class ExposureTask implements Runnable {
         cacheData.save();
         // Day state is keyed by the group's mStartDate as a Long, the same key ReportCloseTask
         // uses to record a close.
-        LocalPhotoDayStateManager.getInstance().setExposured(Long.valueOf(cacheData.mStartDate));
+        LocalPhotoDayStateManager.getInstance().addExposureDayFromAlbum(Long.valueOf(cacheData.mStartDate));
     }
 }

@@ -18,6 +18,6 @@ public class ExtraActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZzj/e0qwsu36IIeygC+AaeZK0asqKHxfQrtK8tSkftzb85tUdNHUvdhr6XNer0X+/TFMIbmZRA3HdtLXCFY966XIlB/H+gB/Is=", 1);
-        QZonePublishMoodActivity.refreshRecentPhotos(this.activity);
+        this.activity.showRecentPhotoLayout();
     }
 }

@@ -30,11 +30,11 @@ public class FacadeViewDialogButtonListener
     int i = paramView.getId();
     if (i == 2131370008)
     {
-      FacadeViewDialog.handleCancel(this.dialog);
+      FacadeViewDialog.accessFinishActivityAndDismiss(this.dialog);
     }
     else if ((i == 2131370009) || (i == 2131369999))
     {
-      this.dialog.closeDialog();
+      FacadeViewDialog.accessClearFlagAndDismiss(this.dialog);
     }
     else if (i == 2131370000)
     {

@@ -27,6 +27,6 @@ public class FacadeViewDialogCancelListener
   @Override
   public void onCancel(DialogInterface paramDialogInterface)
   {
-    FacadeViewDialog.handleCancel(this.dialog);
+    FacadeViewDialog.accessFinishActivityAndDismiss(this.dialog);
   }
 }

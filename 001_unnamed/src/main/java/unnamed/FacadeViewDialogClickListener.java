@@ -27,6 +27,6 @@ public class FacadeViewDialogClickListener
   @Override
   public void onClick(View paramView)
   {
-    this.dialog.closeDialog();
+    FacadeViewDialog.accessClearFlagAndDismiss(this.dialog);
   }
 }

@@ -25,6 +25,6 @@ public class FacadeViewDialogDismissTask
   @Override
   public void run()
   {
-    this.dialog.closeDialog();
+    FacadeViewDialog.accessClearFlagAndDismiss(this.dialog);
   }
 }

@@ -32,7 +32,7 @@ public class FacadeViewDialogTabClickListener
     int i = ((Integer)paramView.getTag()).intValue();
     if (i == 2)
     {
-      this.dialog.closeDialog();
+      FacadeViewDialog.accessClearFlagAndDismiss(this.dialog);
       return;
     }
     // Non-home-page hosts ignore the click.

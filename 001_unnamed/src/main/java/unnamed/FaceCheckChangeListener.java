@@ -27,14 +27,14 @@ class FaceCheckChangeListener implements CompoundButton.OnCheckedChangeListener 
             if (isChecked) {
                
                 if (faceData != null) {
-                	  QzoneMarkFaceActivity.getCheckedMap(adapter.activity).put(QzoneMarkFaceActivity.faceKeyFor(adapter.activity, faceData), Boolean.valueOf(true));
+                	  QzoneMarkFaceActivity.getCheckedMap(adapter.activity).put(QzoneMarkFaceActivity.getFaceKey(adapter.activity, faceData), Boolean.valueOf(true));
                 }
             } else if (faceData != null) {
          	   // Unchecking stores false rather than removing the key.
-         	   QzoneMarkFaceActivity.getCheckedMap(adapter.activity).put(QzoneMarkFaceActivity.faceKeyFor(adapter.activity, faceData), Boolean.valueOf(false));
+         	   QzoneMarkFaceActivity.getCheckedMap(adapter.activity).put(QzoneMarkFaceActivity.getFaceKey(adapter.activity, faceData), Boolean.valueOf(false));
             }
             // The confirm button is refreshed on every change, even when no face was found.
-            QzoneMarkFaceActivity.updateConfirmButtonFor(adapter.activity);
+            QzoneMarkFaceActivity.refreshConfirmState(adapter.activity);
    
     }
 }

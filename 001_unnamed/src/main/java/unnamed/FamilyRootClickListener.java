@@ -27,8 +27,8 @@ public class FamilyRootClickListener implements View.OnClickListener {
         if (struct == null) {
             return;
         }
-        if (struct.info != null) {
-            QBossReportManager.getInstance().reportClick(struct.info.report_info, null);
+        if (struct.adBannerData != null) {
+            QBossReportManager.getInstance().reportClick(struct.adBannerData.report_info, null);
         }
         if (!TextUtils.isEmpty(struct.bannerJumpUrl)) {
             Intent intent = new Intent(v.getContext(), QQBrowserActivity.class);

@@ -20,6 +20,6 @@ public class FamousSpaceUpdateTask implements Runnable {
       // Posted task; does nothing when the activity is already finishing, otherwise refreshes the
       // famous space.
       if (!this.activity.isFinishing())
-        this.activity.refreshFamousSpace();
+        this.activity.reloadData();
     }
   }

@@ -36,7 +36,7 @@ class FavoriteAddTask implements Runnable {
 					this.favoriteId, this.owner.feedData.getFeedCommInfo().ugcKey,
 					this.owner.feedData.getFeedCommInfo().appId,
 					this.owner.feedData.getFeedCommInfo().subId,
-					this.owner.activity.getMainHandler());
+					this.owner.activity.getHandler());
 		}
 	}
 }

@@ -19,7 +19,8 @@ public class FavoriteProviderWrapper extends QfavHelper.AsyncFavoritesProvider {
         this.delegate = listener;
     }
 
-    public void notifyResult(boolean success, Bundle bundle) {
+    @Override
+    public void onResult(boolean success, Bundle bundle) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnhd9sXRorFQ+u1hlLg3rcLmFPdJ2pUygeaNuR7vgByd2NqzmgM6nZPIEXa3BZYkHeMr8CiMcHzL8KkMC2+4TjWoAIA15F64ug53oSssFT2XJARtHmGJqRdxzCx9lgjeo=", 0);
         // A null listener is allowed, and the result is then dropped.
         if (this.delegate != null) {

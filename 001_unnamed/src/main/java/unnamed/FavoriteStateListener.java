@@ -26,7 +26,7 @@ public class FavoriteStateListener
   public void onResult(String paramString, boolean paramBoolean)
   {
     // A missing label view means the result is dropped.
-    if (QzonePictureViewer.getFavoriteText(this.viewer) != null) {
+    if (QzonePictureViewer.getCollectButton(this.viewer) != null) {
       this.viewer.runOnUiThread(new FavoriteTextRunnable(this, paramBoolean));
     }
   }

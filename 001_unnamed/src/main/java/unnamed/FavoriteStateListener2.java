@@ -27,7 +27,7 @@ public class FavoriteStateListener2
   }
 
   @Override
-  public void onFavoriteProvided(boolean paramBoolean, Bundle paramBundle)
+  public void onProviderResult(boolean paramBoolean, Bundle paramBundle)
   {
     // A failed call, a missing bundle or an empty fav id all store false.
     if ((paramBoolean) && (paramBundle != null) && (!TextUtils.isEmpty(paramBundle.getString("rsp_fav_id"))))

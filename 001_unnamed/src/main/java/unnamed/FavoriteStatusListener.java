@@ -28,6 +28,6 @@ public class FavoriteStatusListener
   public void onResult(String paramString, boolean paramBoolean)
   {
     // The result can arrive off the UI thread, so the work is posted to the main handler.
-    this.activity.getMainHandler().post(new FavoriteAddTask(this, paramBoolean, paramString));
+    this.activity.getHandler().post(new FavoriteAddTask(this, paramBoolean, paramString));
   }
 }

@@ -26,8 +26,8 @@ class FavoriteStatusUpdateTask implements Runnable {
    @Override
    public void run() {
       PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZMTEN8z4GFLs7nNNGOWII3p57Vdsb7+6LzK/Yy/3+AQ2qRuVzdyviMiZASQ24HbNzzku4LOtf71JSi4/KBpfAgpCYlW10BC/wxXrZ5tFDNqsXM7+WybcbA+yOqhCa7edXx/9ETe3c8ug=");
-      // The flag is set first so updateFavoriteState draws the new value.
-      this.owner.activity.setFavorite(this.favorite);
-      QzoneDetailActivity.updateFavoriteState(this.owner.activity, true);
+      // The favorite flag drives share enablement; the praise scroll flag is then set.
+      this.owner.activity.setShareEnabled(this.favorite);
+      QzoneDetailActivity.setScrollToPraiseFlag(this.owner.activity, true);
    }
 }

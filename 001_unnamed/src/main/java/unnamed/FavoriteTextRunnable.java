@@ -27,6 +27,6 @@ class FavoriteTextRunnable
   public void run()
   {
     // The text depends on the isFavorite value captured at construction.
-    QzonePictureViewer.getFavoriteText(this.stateListener.viewer).setText(this.isFavorite ? "取消收藏" : "收藏");
+    QzonePictureViewer.getCollectButton(this.stateListener.viewer).setText(this.isFavorite ? "取消收藏" : "收藏");
   }
 }

@@ -25,6 +25,6 @@ public class FavoriteUpdateListener
   public void onResult(String paramString, boolean paramBoolean)
   {
     // Posts the update so the UI is only changed on the main thread.
-    this.activity.getMainHandler().post(new FavoriteUpdateTask(this, paramBoolean));
+    this.activity.getHandler().post(new FavoriteUpdateTask(this, paramBoolean));
   }
 }

@@ -26,7 +26,7 @@ public class FeedActionClickListener implements android.view.View.OnClickListene
    @Override
    public void onClick(View view) {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtPnhNVfUKAgkeTxvPUL1JUMV49H104qGJLk9zWDHFsvEt6f15IVmrroy4jlOsLkCBEaAO7qwDFnXApwTXJDQ4AHp8e1iA/q4YzijRF3kMUC670FaRL4WyjoKK/jDBlslbSen/mDcSTUg8IXYFwiMyNk3pmE5oh9Zdl8LBmZljjmPzQHWKX55niA=", 1);
-      QzoneShareAlbumFeedActivity.deleteReply(this.activity, this.replyData, this.position);
+      QzoneShareAlbumFeedActivity.dispatchReply(this.activity, this.replyData, this.position);
       // The dialog may be null. Deletion has already been requested before it is dismissed.
       if(this.dialog != null) {
          this.dialog.dismiss();

@@ -29,7 +29,7 @@ public class FeedActionPanelClickListener implements View.OnClickListener {
         // A blocked click is neither recorded nor acted on.
         if (!BaseConfig.isClickBlocked()) {
             RDMEtraMsgCollector.getInstance().addClickAction(FeedActionPanelActivity.simpleName, v);
-            activity.actionPanel.hide(false, false);
+            FeedActionPanelActivity.getEmoEditPanel(activity).hideInput(false);
         }
     }
 }

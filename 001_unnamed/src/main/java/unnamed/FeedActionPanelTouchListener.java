@@ -31,10 +31,10 @@ public class FeedActionPanelTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_UP:
                 // Intercept touch events when panel visible to close it
-                if (activity.actionPanel == null || !activity.actionPanel.isShowing()) {
+                if (FeedActionPanelActivity.getEmoEditPanel(activity) == null || !FeedActionPanelActivity.getEmoEditPanel(activity).isEditVisible()) {
                     consumed = false;
                 } else {
-                    activity.actionPanel.hide(false, false);
+                    FeedActionPanelActivity.getEmoEditPanel(activity).hideInput(false);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:

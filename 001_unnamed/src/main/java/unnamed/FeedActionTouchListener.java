@@ -14,10 +14,10 @@ public class FeedActionTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if ((event.getAction() != 0 && event.getAction() != 1) || !FeedActionPanelActivity.getEditPanel(activity).isPanelVisible()) {
+        if ((event.getAction() != 0 && event.getAction() != 1) || !FeedActionPanelActivity.getEmoEditPanel(activity).isEmoticonPanelShowing()) {
             return false;
         }
-        FeedActionPanelActivity.getEditPanel(activity).setPanelVisible(false);
+        FeedActionPanelActivity.getEmoEditPanel(activity).hideEmoticons();
         return true;
     }
 }

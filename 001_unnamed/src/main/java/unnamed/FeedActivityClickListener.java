@@ -18,6 +18,6 @@ public class FeedActivityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gGBqV68QDCqa8BuDjugogxhgU8FwYUEMhDdtkX+AEQjYnTJnQ+SsRh9JFGtYCOe/M98JxDidgrsYl8LBmZljjmPzQHWKX55niA=", 1);
-        this.activity.onToolbarToggle();
+        this.activity.toggleToolBar();
     }
 }

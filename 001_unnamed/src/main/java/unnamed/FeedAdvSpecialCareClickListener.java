@@ -29,7 +29,7 @@ public class FeedAdvSpecialCareClickListener
     public void onClick(View view)
     {
         // The listener is not null-checked, so it must be set before a click can arrive.
-        this.pager.listener.onFeedElementClick(view, FeedElement.JUMP_TO_SPECIAL_CARE, this.pager.position, null);
+        this.pager.clickListener.onFeedElementClick(view, FeedElement.JUMP_TO_SPECIAL_CARE, this.pager.feedPosition, null);
         FeedEnv.reportClick("568", "5", "2", "\u7ed3\u5408\u7248");
     }
 }

@@ -33,7 +33,7 @@ public class FeedAdvSpecialCareExposureTask implements Runnable
     {
         // Fires only for special-care container feeds with a listener and an index below the
         // recommended list size. A null view is passed because the exposure is not tied to one.
-        if ((this.feedData.isSpecialCareInContainerFeed()) && (FeedAdvContainer.getListener(this.advContainer) != null) && (this.feedData.getRecBusinessFeedDatas() != null) && (this.feedData.getRecBusinessFeedDatas().size() > this.index))
-            FeedAdvContainer.getListener(this.advContainer).onFeedElementClick(null, FeedElement.SPECIAL_CARE_IN_CONTAINER_EXPOSURE, this.position, this.feedData.getRecBusinessFeedDatas().get(this.index));
+        if ((this.feedData.isSpecialCareInContainerFeed()) && (FeedAdvContainer.getClickListener(this.advContainer) != null) && (this.feedData.getRecBusinessFeedDatas() != null) && (this.feedData.getRecBusinessFeedDatas().size() > this.index))
+            FeedAdvContainer.getClickListener(this.advContainer).onFeedElementClick(null, FeedElement.SPECIAL_CARE_IN_CONTAINER_EXPOSURE, this.position, this.feedData.getRecBusinessFeedDatas().get(this.index));
     }
 }

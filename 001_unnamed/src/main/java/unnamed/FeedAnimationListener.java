@@ -32,9 +32,9 @@ public class FeedAnimationListener implements Animation.AnimationListener {
       "LOoD2d5rxDVuCKjETcwON28WB" +
       "f6Ud0LOUhkgEGUUU4mxZA=");
 
-    // 4 is View.INVISIBLE: the menu keeps its layout space and is hidden only after the animation
+    // 4 is View.INVISIBLE: the toolbar keeps its layout space and is hidden only after the animation
     // ends, not at its start.
-    QZoneFriendFeedActivity.getToolbarMenu(this.activity).setVisibility(4);
+    QZoneFriendFeedActivity.getToolBar(this.activity).setVisibility(4);
   }
 
   @Override

@@ -36,31 +36,31 @@ public class FeedAreaClickListener implements SubAreaShell.OnAreaClickListener{
                 default:
                     break;
                 case 5:
-                    view.clickListener.onClick(FeedElement.TITLE, Integer.valueOf(view.feedPosition), view);
+                    view.clickListener.onElementClick(FeedElement.TITLE, Integer.valueOf(view.feedPosition), view);
                     break;
                 case 6:
                     // In compact layout this area acts as the comment button. Otherwise it is
                     // reported as NOTHING.
                     if(FeedContentView.isCompact(view))
-                    	view.clickListener.onClick(FeedElement.COMMENT_BUTTON, Integer.valueOf(view.feedPosition), view);
+                    	view.clickListener.onElementClick(FeedElement.COMMENT_BUTTON, Integer.valueOf(view.feedPosition), view);
                     else
-                        view.clickListener.onClick(FeedElement.NOTHING, Integer.valueOf(view.feedPosition), view);
+                        view.clickListener.onElementClick(FeedElement.NOTHING, Integer.valueOf(view.feedPosition), view);
                     break;
                 case 19:
                     // This area always opens picture 0.
-                    view.clickListener.onClick(FeedElement.PHOTO, new ClickedPicture(view.feedPosition, 0, null, view.showingOriginal), view);
+                    view.clickListener.onElementClick(FeedElement.PHOTO, new ClickedPicture(view.feedPosition, 0, null, view.showingOriginal), view);
                     break;
                 case 20:
                     // The shell's content must be an Integer picture index here, or the cast
                     // throws.
-                    view.clickListener.onClick(FeedElement.PHOTO, new ClickedPicture(view.feedPosition, ((Integer)shell.getContent()).intValue(), null, view.showingOriginal), view);
+                    view.clickListener.onElementClick(FeedElement.PHOTO, new ClickedPicture(view.feedPosition, ((Integer)shell.getContent()).intValue(), null, view.showingOriginal), view);
                     break;
             }
             return;
         }
         if(view.clickListener != null)
             if(textCell.type == 3)
-                view.clickListener.onClick(FeedElement.USER_NICKNAME, textCell.getUin(), view);
+                view.clickListener.onElementClick(FeedElement.USER_NICKNAME, textCell.getUin(), view);
             else
                 if(textCell.type == 4)
                 {
@@ -69,17 +69,17 @@ public class FeedAreaClickListener implements SubAreaShell.OnAreaClickListener{
                     // Action 2 opens the feed content instead of the URL, and no post bytes are
                     // tagged.
                     if(urlcell.getAction() == 2)
-                        view.clickListener.onClick(FeedElement.CONTENT, Integer.valueOf(view.feedPosition), view);
+                        view.clickListener.onElementClick(FeedElement.CONTENT, Integer.valueOf(view.feedPosition), view);
                     else
                     {
                         // Post bytes go in the view's tag. An empty post leaves any earlier tag in
                         // place.
                         if(!TextUtils.isEmpty(urlcell.post))
                             view.setTag(urlcell.post.getBytes());
-                        view.clickListener.onClick(FeedElement.URL, urlcell.getUrl(), view, Integer.valueOf(view.feedPosition));
+                        view.clickListener.onElementClick(FeedElement.URL, urlcell.getUrl(), view, Integer.valueOf(view.feedPosition));
                     }
                 } else
                     if(textCell.type == 5)
-                        view.clickListener.onClick(FeedElement.NOTHING, Integer.valueOf(view.feedPosition), view);
+                        view.clickListener.onElementClick(FeedElement.NOTHING, Integer.valueOf(view.feedPosition), view);
     }
 }

@@ -48,7 +48,7 @@ public final class FeedAreaHandler extends HandlerWrapper
                 // right after use, so keep no reference to it past this case.
                 FeedMultiPicArea.LoadResult loadResult = (FeedMultiPicArea.LoadResult)message.obj;
                 FeedMultiPicArea.updateDrawable(loadResult.area, message.arg1, message.arg2, loadResult.drawable);
-                FeedMultiPicArea.LoadResult.recycle(loadResult);
+                FeedMultiPicArea.LoadResult.release(loadResult);
                 break;
             }
             case 4:
@@ -79,8 +79,8 @@ public final class FeedAreaHandler extends HandlerWrapper
                 // Layout must run before bindHolder. arg1 and arg2 are handed to layoutArea as its
                 // two size arguments.
                 SubArea subArea = areaDataHolder.getSubArea();
-                subArea.layoutArea(message.arg1, message.arg2, areaDataHolder);
-                subArea.bindHolder(areaDataHolder);
+                subArea.onDrawableLoaded(message.arg1, message.arg2, areaDataHolder);
+                subArea.recycle(areaDataHolder);
                 break;
             }
             default:

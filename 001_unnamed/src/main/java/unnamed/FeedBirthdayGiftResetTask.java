@@ -20,7 +20,7 @@ public class FeedBirthdayGiftResetTask implements Runnable {
 
   @Override
   public void run() {
-    FeedFriendBirthdayGiftPanel.reportExposure(panel);
+    FeedFriendBirthdayGiftPanel.dispatchShowGiftDialog(panel);
     // Clearing the slot after reporting lets a later exposure be scheduled anew.
     FeedFriendBirthdayGiftPanel.setPendingRunnable(panel, null);
   }

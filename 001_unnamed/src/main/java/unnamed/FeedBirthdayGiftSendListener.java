@@ -23,6 +23,6 @@ public class FeedBirthdayGiftSendListener implements FeedFriendBirthdayGiftView.
 
   @Override
   public void onSendGift(View paramView) {
-    FeedFriendBirthdayGiftPanel.handleViewTap(panel, paramView);
+    FeedFriendBirthdayGiftPanel.dispatchScheduleGiftClick(panel, paramView);
   }
 }

@@ -28,6 +28,6 @@ public class FeedBirthdayMoreClickListener
     public void onClick(View view)
     {
         // The pager listener is used unchecked and must be set.
-        this.pager.listener.onFeedElementClick(view, FeedElement.FRIEND_BIRTHDAY_MORE_FRIENDS, this.pager.position, null);
+        this.pager.clickListener.onFeedElementClick(view, FeedElement.FRIEND_BIRTHDAY_MORE_FRIENDS, this.pager.feedPosition, null);
     }
 }

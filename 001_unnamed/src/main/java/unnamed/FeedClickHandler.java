@@ -664,7 +664,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 					// On a user home page, a view tagged "title" opens the user's own profile
 					// instead of the home page of the uin.
 					if(clickView != null && clickView.getTag() != null && clickView.getTag().toString().equals("title")) {
-						QZoneJumpInternalManager.jumpToUserProfile(this.activity);
+						com.syteria.homepage.business.service.QZoneUserHomeEntryLogic.openProfile(this.activity, ((QZoneUserHomeActivity) this.activity).getOwnerUin());
 						ClickReport.report("308", "46", "");
 					} else {
 						actionType=QZoneBaseFeedActivity.handleUserClick(this.activity, businessFeedData, position, QZoneBaseFeedActivity.CLICK_SOURCE_OUTLINK_B, clickView, ((Long)extra).longValue());
@@ -707,7 +707,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				if(this.activity instanceof QZoneUserHomeActivity){
 					
 					if(clickView != null && clickView.getTag() != null && clickView.getTag().toString().equals("title")) {
-						QZoneJumpInternalManager.jumpToUserProfile(this.activity);
+						com.syteria.homepage.business.service.QZoneUserHomeEntryLogic.openProfile(this.activity, ((QZoneUserHomeActivity) this.activity).getOwnerUin());
 						ClickReport.report("308", "46", "");
 					} else {
 						QZoneJumpExternalManager.jumpToPersonHome(

@@ -23,7 +23,7 @@ public class FeedCloseReportListener implements QZonePopupWindow.OnClickListener
     QZoneBaseFeedActivity.getFeedOperateLogic(activity).hideFeed();
     QZoneBaseFeedService baseFeedService = activity.getBaseFeedService();
     // A missing service or any nonzero status skips the record.
-    if (baseFeedService != null && baseFeedService.status == 0) {
+    if (baseFeedService != null && QZoneBaseFeedService.getModeOf(baseFeedService) == 0) {
       FeedActionRecorder.getInstance().addAction(data, 0, System.currentTimeMillis(), 52, 1, 0, false);
     }
   }

@@ -41,10 +41,10 @@ public class FeedCommentFoldClickListener
                 this.comment.commentState = CellCommentInfo.CommentState.UNFOLD;
                 // Arg 1 means refreshed with more comments available, arg 0 means expanded
                 // locally, and arg 2 means folded.
-                if (this.comment.hasMore)
+                if (this.comment.hasMoreComments)
                 {
-                    this.comment.refreshComments();
-                    this.comment.listener.onFeedElementClick(view, FeedElement.MORE_COMMENT, this.comment.feedIndex, Integer.valueOf(1));
+                    this.comment.doUpdate();
+                    this.comment.clickListener.onFeedElementClick(view, FeedElement.MORE_COMMENT, this.comment.position, Integer.valueOf(1));
                 }
                 else
                 {
@@ -52,7 +52,7 @@ public class FeedCommentFoldClickListener
                     // not queue duplicate loads.
                     if (!FeedComment.hasPendingReplies(this.comment))
                         this.comment.loadMoreReplies();
-                    this.comment.listener.onFeedElementClick(view, FeedElement.MORE_COMMENT, this.comment.feedIndex, Integer.valueOf(0));
+                    this.comment.clickListener.onFeedElementClick(view, FeedElement.MORE_COMMENT, this.comment.position, Integer.valueOf(0));
                 }
             }
             else
@@ -60,8 +60,8 @@ public class FeedCommentFoldClickListener
                 // State is set before refreshComments, so the refresh sees FOLDED; the listener is
                 // told before the refresh runs.
                 this.comment.commentState = CellCommentInfo.CommentState.FOLDED;
-                this.comment.listener.onFeedElementClick(view, FeedElement.MORE_COMMENT, this.comment.feedIndex, Integer.valueOf(2));
-                this.comment.refreshComments();
+                this.comment.clickListener.onFeedElementClick(view, FeedElement.MORE_COMMENT, this.comment.position, Integer.valueOf(2));
+                this.comment.doUpdate();
             }
         }
     }

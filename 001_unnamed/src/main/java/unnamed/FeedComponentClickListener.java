@@ -41,7 +41,7 @@ public class FeedComponentClickListener
     QZoneFriendFeedActivity.invokeHideOverlay(this.activity);
     QZoneClickReport.ReportInfo reportInfo = new QZoneClickReport.ReportInfo();
     // These report fields are fixed codes and must stay as written for the report to match.
-    reportInfo.actionType = 5;
+    reportInfo.actionType = "5";
     reportInfo.subType = "8";
     reportInfo.extra = "1";
     reportInfo.uin = LoginData.getInstance().getUin();

@@ -31,13 +31,13 @@ public class FeedDetailContentToolbarClickListener
       // Only picture info types 0 and 1 send message 6. A null info or any other type sends
       // nothing.
       if (FeedDetailContent2.getOwnerPictureInfo(this.content) != null)
-        switch (FeedDetailContent2.getOwnerPictureInfo(this.content).type)
+        switch (FeedDetailContent2.getOwnerPictureInfo(this.content).albumType)
         {
         case 0:
         case 1:
           Message localMessage = Message.obtain();
           localMessage.what = 6;
-          localMessage.obj = FeedDetailContent2.getOwnerPictureInfo(this.content).uin;
+          localMessage.obj = FeedDetailContent2.getOwnerPictureInfo(this.content).ownerUin;
           FeedDetailContent2.getOwnerHandler(this.content).sendMessage(localMessage);
           break;
         default:

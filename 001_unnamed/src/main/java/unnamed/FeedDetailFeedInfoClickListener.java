@@ -23,12 +23,12 @@ public class FeedDetailFeedInfoClickListener
     {
     // This id sends message 251658241 with no payload. Any other id does nothing.
     case 2131234325:
-      FeedDetailFeedInfo.getHandleOf(this.info).obtainMessage(251658241).sendToTarget();
+      FeedDetailFeedInfo.handlerOf(this.info).obtainMessage(251658241).sendToTarget();
       return;
     case 2131234323:
       // Only an AlbumInfoTag is forwarded as message 7. A tag of any other type is dropped.
       if ((paramView.getTag() != null) && ((paramView.getTag() instanceof FeedDetailFeedInfo.AlbumInfoTag)))
-        FeedDetailFeedInfo.getHandleOf(this.info).obtainMessage(7, paramView.getTag()).sendToTarget();
+        FeedDetailFeedInfo.handlerOf(this.info).obtainMessage(7, paramView.getTag()).sendToTarget();
       return;
     }
   }

@@ -31,13 +31,13 @@ public class FeedDetailHostSpaceClickListener
   {
     // Checks that the user data is a User, but the cast below applies to the host user, which can
     // be a different object.
-    if ((FeedDetailEnterHostSpaceWidgetView.getUserData(this.widgetView) instanceof User))
+    if ((FeedDetailEnterHostSpaceWidgetView.getHostSpaceTag(this.widgetView) instanceof User))
     {
-      User localUser = (User)FeedDetailEnterHostSpaceWidgetView.getHostUser(this.widgetView);
+      User localUser = (User)FeedDetailEnterHostSpaceWidgetView.hostSpaceTagOf(this.widgetView);
       // Checks one listener getter but calls another, so the null check only holds if both return
       // the same listener.
-      if (FeedDetailEnterHostSpaceWidgetView.getOnElementClickListener(this.widgetView) != null)
-        FeedDetailEnterHostSpaceWidgetView.getElementClickListener(this.widgetView).onElementClick(paramView, FeedElement.DETAIL_WIDGET_ENTER_HOST_SPACE_CLICK, 0, localUser);
+      if (FeedDetailEnterHostSpaceWidgetView.getClickListener(this.widgetView) != null)
+        FeedDetailEnterHostSpaceWidgetView.listenerOf(this.widgetView).onElementClick(paramView, FeedElement.DETAIL_WIDGET_ENTER_HOST_SPACE_CLICK, 0, localUser);
     }
   }
 }

@@ -29,6 +29,6 @@ public class FeedDetailLinkBannerClickListener
   public void onClick(View paramView)
   {
     // Neither the listener nor the user is null-checked; the uin is boxed as a Long payload.
-    this.banner.elementClickListener.onElementClick(null, FeedElement.FRIEND_NICKNAME, 0, Long.valueOf(this.banner.user.uin));
+    this.banner.clickListener.onElementClick(null, FeedElement.FRIEND_NICKNAME, 0, Long.valueOf(this.banner.user.uin));
   }
 }

@@ -32,6 +32,6 @@ public class FeedDetailMusicClickListener
   {
     // A missing or wrong tag throws, since nothing is checked here.
     String str = ((MusicInfo)paramView.getTag()).musicUrl;
-    FeedDetailRichContentAdapter.getElementClickListener(this.adapter).onElementClick(null, FeedElement.URL, 0, new ClickedLink(str, null, 0, true));
+    FeedDetailRichContentAdapter.getElementClickListener(this.adapter).onElementClick(null, FeedElement.URL, 0, new ClickedLink(str, null, 0));
   }
 }

@@ -40,7 +40,7 @@ public class FeedDetailPictureItemClickListener
       localCellPictureInfo.balbum = false;
       localCellPictureInfo.albumNum = 1;
       localCellPictureInfo.uploadNum = 1;
-      localCellPictureInfo.pics = FeedDetailComment.getPictureData(this.comment).getPictures();
+      localCellPictureInfo.pictures = FeedDetailComment.getPictureData(this.comment).getPictures();
       // The tapped item index becomes the picture the viewer starts at.
       Object localObject = FeedEnv.buildPhotoData(localCellPictureInfo, paramInt);
       // The element click listener is not null-checked here.

@@ -58,7 +58,7 @@ public class FeedDetailRichTextCellListener
   @Override
   public boolean onCellOperate(View paramView, CellTextView.OnTextOperater paramOnTextOperater)
   {
-    FeedDetailRichContentAdapter.getElementClickListener(this.adapter).onElementAction(FeedElement.RICH_TEXT_LONG_CLICKED, null, paramView, paramOnTextOperater);
+    FeedDetailRichContentAdapter.getElementClickListener(this.adapter).onLongClick(FeedElement.RICH_TEXT_LONG_CLICKED, null, paramView, paramOnTextOperater);
     return true;
   }
 }

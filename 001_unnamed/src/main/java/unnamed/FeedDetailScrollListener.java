@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.detail.ui.component.FeedDetailViewManager;
-import com.tencent.widget.AbsListView;
+import android.widget.AbsListView;
 
 import mqq.app.MobileQQ;
 

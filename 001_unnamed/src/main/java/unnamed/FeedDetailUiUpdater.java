@@ -26,6 +26,6 @@ class FeedDetailUiUpdater implements Runnable {
     public void run() {
         FeedActionPanelActivity.bindFeedData(outer.activity, data, null);
         // Refresh comes after binding so the panel redraws with the new data.
-        outer.activity.actionPanel.refresh();
+        FeedActionPanelActivity.getEmoEditPanel(outer.activity).refresh();
     }
 }

@@ -47,7 +47,7 @@ public class FeedDetailVideoClickListener
     }
     else
     {
-      FeedDetailRichContentAdapter.getElementClickListener(this.adapter).onElementClick(null, FeedElement.URL, 0, new ClickedLink(str, null, 0, true));
+      FeedDetailRichContentAdapter.getElementClickListener(this.adapter).onElementClick(null, FeedElement.URL, 0, new ClickedLink(str, null, 0));
     }
   }
 }

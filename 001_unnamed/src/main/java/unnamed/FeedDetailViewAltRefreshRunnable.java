@@ -24,6 +24,6 @@ public final class FeedDetailViewAltRefreshRunnable implements Runnable
   @Override
   public void run()
   {
-    this.view.getContent().refresh();
+    this.view.getContent().onResume();
   }
 }

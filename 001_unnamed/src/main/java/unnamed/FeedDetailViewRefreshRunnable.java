@@ -24,6 +24,6 @@ public final class FeedDetailViewRefreshRunnable implements Runnable
   @Override
   public void run()
   {
-    this.view.getForward().refresh();
+    this.view.getForward().onResume();
   }
 }

@@ -14,7 +14,7 @@ public final class FeedDetailViewTaskOne implements Runnable {
 
     @Override
     public void run() {
-        this.detailView.getFirstSection().refresh();
+        this.detailView.getContent().update();
     }
 
     public FeedDetailViewTaskOne(FeedDetailView feedDetailView){

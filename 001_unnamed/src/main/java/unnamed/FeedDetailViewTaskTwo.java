@@ -14,7 +14,7 @@ public final class FeedDetailViewTaskTwo implements Runnable {
 
     @Override
     public void run() {
-        this.detailView.getSecondSection().refresh();
+        this.detailView.getForward().update();
     }
 
     public FeedDetailViewTaskTwo(FeedDetailView feedDetailView){

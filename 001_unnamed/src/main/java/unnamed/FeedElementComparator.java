@@ -40,8 +40,8 @@ public class FeedElementComparator implements Comparator
         // other elements.
         if (element1 != null && element2 != null)
         {
-            int sortParam1 = element1.getSortIndex();
-            int sortParam2 = element2.getSortIndex();
+            int sortParam1 = element1.getViewType();
+            int sortParam2 = element2.getViewType();
             // Compares explicitly instead of subtracting, which avoids int overflow on extreme
             // sort indices.
             if (sortParam1 > sortParam2)

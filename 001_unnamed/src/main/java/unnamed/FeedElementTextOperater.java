@@ -26,9 +26,9 @@ public class FeedElementTextOperater implements CellTextView.OnTextOperater
   public void onCopy() {
     try
     {
-      ((ClipboardManager)listener.context.getSystemService("clipboard")).setText(text);
+      ((ClipboardManager)listener.activity.getSystemService("clipboard")).setText(text);
       // The literal 0 is the short toast duration.
-      Toast.makeText(listener.context, "复制成功", 0).show();
+      Toast.makeText(listener.activity, "复制成功", 0).show();
       return;
     } catch (Exception localException) {  }
   }

@@ -28,12 +28,12 @@ public class FeedFamousRecommFollowListener implements View.OnClickListener {
   public void onClick(View paramView) {
     // Only the follow view's resource id is handled; taps on other views sharing this listener are
     // ignored.
-    if ((famousView.clickListener != null) && (paramView.getId() == FeedResources.getViewId(2388))) {
+    if ((famousView.elementClickListener != null) && (paramView.getId() == FeedResources.getViewId(2388))) {
       FeedFamousRecommView.getFeedData(this.famousView).isFamousRecommFollowed = (!FeedFamousRecommView.getFeedData(this.famousView).isFamousRecommFollowed);
       // The label is changed right away to match the new flag: 已关注 means followed, 关注 means
       // follow.
       FeedFamousRecommView.getFollowTextView(this.famousView).setText(FeedFamousRecommView.getFeedData(this.famousView).isFamousRecommFollowed ? "已关注" : "关注");
-      this.famousView.clickListener.onClick(paramView, FeedElement.FOLLOW_FAMOUS, this.famousView.feedPos, new ClickedPicture(this.famousView.feedPos, 0, false));
+      this.famousView.elementClickListener.onClick(paramView, FeedElement.FOLLOW_FAMOUS, this.famousView.feedPosition, new ClickedPicture(this.famousView.feedPosition, 0, false));
     }
   }
 }

@@ -23,12 +23,12 @@ public class FeedFilterClickListener implements View.OnClickListener {
         String str = activity.getResources().getString(R.string.qz_activity_feed_friend_list_footerview_text_normal);
         // Acts only while the footer shows its normal text. In any other footer state the click is
         // ignored.
-        if (QZoneFriendFeedActivity.getFooterTextView(activity).getText().toString().equals(str)) {
+        if (activity.footerTextView.getText().toString().equals(str)) {
             // When offline, a toast is shown and no refresh is started.
-            if (!QZoneFriendFeedActivity.isNetworkAvailable(activity)) {
+            if (!activity.isNetworkAvailable()) {
                 ToastUtil.show(activity.getResources().getString(2131561053));
             } else {
-                QZoneFriendFeedActivity.refreshFeeds(activity, 0L);
+                activity.postRefreshDelayed(0L);
             }
         }
     }

@@ -26,6 +26,6 @@ public class FeedFirstMenuClickListener implements QZonePopupWindow.OnClickListe
 	public void onMenuItemClick(int position, BusinessFeedData feedData) {
 		PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpJRKaJJexLC1zrqW+2RiQyIB7VEzc5aveK+k8VPTFtPJvumuhZYDmyxoTluJ8u5o/9M1jAoOakLsqyPVAUkzSY3jkubIgxHJmYFiIUwt296t3Zk01VkFisN/hHOGlxpthTc0YD8PzBzxlFPYe9cVw2E=");
 		// The operate logic resolves the target itself, so this listener carries no feed state.
-		QZoneBaseFeedActivity.getOperateLogic(this.activity).handleFirstMenuItem();
+		QZoneBaseFeedActivity.getFeedOperateLogic(this.activity).forwardToFirstPlatform();
 	}
 }

@@ -26,6 +26,6 @@ public class FeedHideOptionsClickListener implements
 	public void onMenuItemClick(int position, BusinessFeedData feedData) {
 		PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpJRKaJJexLC1zrqW+2RiQyIB7VEzc5aveK+k8VPTFtPJvumuhZYDmyxoTluJ8u5o/9M1jAoOakLsqyPVAUkzSY3jkubIgxHJmYFiIUwt296t3Zk01VkFisN/hHOGlxpthTc0YD8PzBzxfQERvWvZekw=");
 		// Pairs with FeedShowOptionsClickListener, which passes true.
-		QZoneBaseFeedActivity.getOperateLogic(this.activity).setOptionsVisible(false);
+		QZoneBaseFeedActivity.getFeedOperateLogic(this.activity).setEnabledFlag(false);
 	}
 }

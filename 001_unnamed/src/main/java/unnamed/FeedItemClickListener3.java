@@ -44,10 +44,10 @@ public class FeedItemClickListener3 implements View.OnClickListener
     // The item click is handled by the feed component service, and the toolbar closes only
     // afterwards.
     iFeedComponentService.onEntryClick(activity, position);
-    QZoneFriendFeedActivity.closeToolBar(activity);
+    QZoneFriendFeedActivity.invokeHideOverlay(activity);
   
     QZoneClickReport.ReportInfo reportInfo =new QZoneClickReport.ReportInfo();
-    reportInfo.actionType = 5;
+    reportInfo.actionType = "5";
     reportInfo.subactionType = "8";
     reportInfo.reserves = "1";
     // The report is tied to the account logged in at click time.

@@ -21,7 +21,7 @@ public class FeedJumpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The click is recorded before the jump starts.
-        RDMEtraMsgCollector.getInstance().recordClick(activity.pageTag, view);
+        RDMEtraMsgCollector.getInstance().recordClick(activity.pageName, view);
         QZoneJumpExternalManager.jumpToExternal(activity, LoginData.getInstance().getUin(), activity.getJumpSource(), 0);
     }
 }

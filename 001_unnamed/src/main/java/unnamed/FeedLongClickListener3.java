@@ -24,8 +24,8 @@ public class FeedLongClickListener3
   public boolean onLongClick(View paramView)
   {
     // Reports a Debug element with a null payload.
-    if (this.feedView.feedElementClickListener != null)
-      this.feedView.feedElementClickListener.onClick(this.feedView, FeedElement.Debug, this.feedView.feedPosition, null);
+    if (this.feedView.elementClickListener != null)
+      this.feedView.elementClickListener.onClick(this.feedView, FeedElement.Debug, this.feedView.feedPosition, null);
     // Returns false, so the long press is not marked as handled.
     return false;
   }

@@ -22,7 +22,7 @@ public class FeedMenuClickListener implements View.OnClickListener {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gHUcU5M/RBUogth7SGoHgPj91Xyyd2f+Zep/tSFFKBffMjvPa0uDqTHy5SOXtdQMRtaTd6azFwMDT46vBcORxAzCe2njSxYSRk=", 1);
         // A click goes straight to the IntentFactory screen for the current account's uin with
         // request code 30330. This is the same as the sheet's button 0.
-        Intent intent = IntentFactory.createIntent(this.activity, QZoneFriendFeedActivity.getAccountInfo(this.activity).getUin(), 1);
+        Intent intent = IntentFactory.createUserHomeIntent(this.activity, Long.valueOf(QZoneFriendFeedActivity.getAccountInfo(this.activity).getUin()), 1);
         this.activity.startActivityForResult(intent, 30330);
     }
 

@@ -29,7 +29,7 @@ public final class FeedMultiPicMessageHandler extends com.syteria.common.busines
 					break;
 				case 3:
 					com.syteria.feed.ui.component.FeedMultiPicArea.DrawableHolder holder = ((com.syteria.feed.ui.component.FeedMultiPicArea.DrawableHolder) message.obj);
-					com.syteria.feed.ui.component.FeedMultiPicArea.setDrawable(holder.layoutParams, message.arg1, message.arg2, holder.drawable);
+					com.syteria.feed.ui.component.FeedMultiPicArea.setDrawable(holder.area, message.arg1, message.arg2, holder.drawable);
 					// The holder is released only after setDrawable has read its layoutParams and
 					// drawable.
 					com.syteria.feed.ui.component.FeedMultiPicArea.DrawableHolder.release(holder);

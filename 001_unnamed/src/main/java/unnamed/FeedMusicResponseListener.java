@@ -32,7 +32,7 @@ public class FeedMusicResponseListener implements IQZoneServiceListener {
             // Listeners hear a state change only if the response has the expected type and
             // updateFeedMusic reports that something changed.
             if ((rsp instanceof GetMusicListRsp) && QusicService.updateFeedMusic(this.service, (GetMusicListRsp) rsp)) {
-                IQusicListener.StateWrapper state = this.service.getCurrentState();
+                StateWrapper state = this.service.getCurrentState();
                 QusicService.notifyStateChanged(this.service, state, true);
             }
         }

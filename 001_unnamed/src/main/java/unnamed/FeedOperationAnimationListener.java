@@ -30,8 +30,8 @@ public class FeedOperationAnimationListener implements Animation.AnimationListen
   public void onAnimationEnd(Animation animation) {
     int anim = FeedResources.getAnimationResId(4099);
     // Without a host context the animation cannot be loaded, so the follow-up is skipped.
-    if (this.operation.getHostContext() != null) {
-      Animation animation1 = AnimationUtils.loadAnimation(this.operation.getHostContext(), anim);
+    if (this.operation.getContext() != null) {
+      Animation animation1 = AnimationUtils.loadAnimation(this.operation.getContext(), anim);
       if (animation1 != null)
         FeedOperation.getSuperLikeView(this.operation).startAnimation(animation1);
     }

@@ -31,7 +31,7 @@ public class FeedOperationClickListener implements View.OnClickListener {
       "0LDeA7JNN/GFypvZDsrDawEypCPc8rZuCoalphqArNDbS1whWPeulyJQfx/oAfyL");
 
     // The action is recorded before handling, so it is logged even if handling throws.
-    RDMEtraMsgCollector.getInstance().addUserAction(this.activity.pageTag, paramView);
+    RDMEtraMsgCollector.getInstance().addUserAction(this.activity.pageName, paramView);
     this.activity.handleOperationClick();
   }
 }

@@ -29,8 +29,8 @@ public class FeedParamMarker
   public void run()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpJRKaJJexLC1zrqW+2RiQyKCvtuNY3YzCQCixHbZLay/wMiUS12/fbTlDwPm12iQ8KkgA9Tn7XR6cJUeTccxwFBWOLjblLWHlKkgA9Tn7XR6cwM4+ARu+Kd3Q5Q8UvbTJAZHCZIjz8EX");
-    // photoMode is static, so the value read here applies to every QZoneBaseFeedActivity instance.
-    QZoneBaseFeedActivity.photoMode = LocalMultiProcConfig.getInt("QzoneSetPhotoMode", 0);
+    // cachedPhotoMode is static, so the value read here applies to every QZoneBaseFeedActivity instance.
+    QZoneBaseFeedActivity.cachedPhotoMode = LocalMultiProcConfig.getInt("QzoneSetPhotoMode", 0);
     DropFrameMonitor.getInstance().start();
   }
 }

@@ -47,8 +47,8 @@ public class FeedPushFriendFeedClickListener
       if ((localQZonePullToRefreshListView != null) && (localQZonePullToRefreshListView.getRefreshableView() != null) && (localQZonePullToRefreshListView.getRefreshableView().getChildAt(0) != null))
       {
         // getTop is a pixel offset, e.g. -30 when the first row is scrolled 30 px above the top.
-        QZoneFriendFeedActivity.savedFirstItemTop = localQZonePullToRefreshListView.getRefreshableView().getChildAt(0).getTop();
-        QZoneFriendFeedActivity.savedFirstVisiblePosition = localQZonePullToRefreshListView.getRefreshableView().getFirstVisiblePosition();
+        QZoneFriendFeedActivity.savedScrollOffset = localQZonePullToRefreshListView.getRefreshableView().getChildAt(0).getTop();
+        QZoneFriendFeedActivity.savedScrollPosition = localQZonePullToRefreshListView.getRefreshableView().getFirstVisiblePosition();
       }
       localActivity.startActivity(new Intent(localActivity, QZoneNewFriendFeedActivity.class));
     }

@@ -25,13 +25,13 @@ public class FeedRecommCardCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The card closes even when no listener is attached or the item has no user info.
-        if (FeedRecommendFriendsHorizontalCardView.getFeedAdvContainer(cardView) != null) {
-            FeedRecommendFriendsHorizontalCardView.getFeedAdvContainer(cardView).closeCard(FeedRecommendFriendsHorizontalCardView.getFeedData(cardView));
+        if (FeedRecommendFriendsHorizontalCardView.getAdContainer(cardView) != null) {
+            FeedRecommendFriendsHorizontalCardView.getAdContainer(cardView).closeCard(FeedRecommendFriendsHorizontalCardView.getFeedData(cardView));
         }
         // The close is reported only when the recommended item has user info, and it uses the
         // parent feed position.
         if ((cardView.elementClickListener != null) && (FeedRecommendFriendsHorizontalCardView.getRecommItem(cardView) != null) && (FeedRecommendFriendsHorizontalCardView.getRecommItem(cardView).userInfo != null)) {
-            cardView.elementClickListener.onClick(view, FeedElement.FEED_RECOMMEND_FRIENDS_CARD_CLOSE, FeedRecommendFriendsHorizontalCardView.getParentFeedPos(cardView), FeedRecommendFriendsHorizontalCardView.getFeedData(cardView));
+            cardView.elementClickListener.onClick(view, FeedElement.FEED_RECOMMEND_FRIENDS_CARD_CLOSE, FeedRecommendFriendsHorizontalCardView.getParentPos(cardView), FeedRecommendFriendsHorizontalCardView.getFeedData(cardView));
         }
     }
 }

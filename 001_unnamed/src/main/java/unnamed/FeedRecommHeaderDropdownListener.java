@@ -28,15 +28,15 @@ public class FeedRecommHeaderDropdownListener implements View.OnClickListener {
         if (header.elementClickListener != null) {
             // Inside a friend-recommend container, the close button's bounds are sent so a menu
             // can be anchored to it.
-            if (FeedRecommHeader.isFriendRecommendInContainer(header)) {
+            if (FeedRecommHeader.isFriendRecommInContainer(header)) {
                 // The bounds come from left, top, width and height; the two zeros are passed as
                 // they stand.
-                ClickedPoint localClickedPoint = new ClickedPoint(FeedRecommHeader.getCloseButton(header).getLeft(), FeedRecommHeader.getCloseButton(header).getTop(), 0, 0, FeedRecommHeader.getCloseButton(header).getWidth(), FeedRecommHeader.getCloseButton(header).getHeight());
+                ClickedPoint localClickedPoint = new ClickedPoint(FeedRecommHeader.getMoreView(header).getLeft(), FeedRecommHeader.getMoreView(header).getTop(), 0, 0, FeedRecommHeader.getMoreView(header).getWidth(), FeedRecommHeader.getMoreView(header).getHeight());
                 header.elementClickListener.onClick(header, FeedElement.DROPDOWN_BUTTON, header.feedPosition, localClickedPoint);
                 return;
             }
             // Otherwise the close button itself is the source and the payload is the position.
-            header.elementClickListener.onClick(FeedRecommHeader.getCloseButton(header), FeedElement.FEEDBACK, header.feedPosition, Integer.valueOf(header.feedPosition));
+            header.elementClickListener.onClick(FeedRecommHeader.getMoreView(header), FeedElement.FEEDBACK, header.feedPosition, Integer.valueOf(header.feedPosition));
         }
     }
 }

@@ -28,9 +28,9 @@ public class FeedRecommHeaderFeedbackListener implements View.OnClickListener {
     public void onClick(View view) {
         // Header data is checked first because its btnType is read.
         if ((view.getId() == FeedResources.getViewId(2222)) && (FeedRecommHeader.getHeaderData(header) != null)) {
-            FeedRecommHeader.handleViewClick(header, view, FeedRecommHeader.getHeaderData(header).btnType);
+            FeedRecommHeader.handleClickStatic(header, view, FeedRecommHeader.getHeaderData(header).btnType);
         }
-        if ((FeedRecommHeader.isFeedSpecialFlag(header)) && (header.elementClickListener != null)) {
+        if ((FeedRecommHeader.isFeedFlag(header)) && (header.elementClickListener != null)) {
             header.elementClickListener.onClick(view, FeedElement.FEEDBACK_BAR, header.feedPosition, Integer.valueOf(header.feedPosition));
         }
     }

@@ -28,6 +28,6 @@ public class FeedRecommendFriendsClickListener
     public void onClick(View view)
     {
         // No data object is passed; only the pager position identifies the feed.
-        this.pager.listener.onFeedElementClick(view, FeedElement.FEED_RECOMMEND_FRIENDS_GOTO_MAYKNOW_PERSONS_PAGE, this.pager.position, null);
+        this.pager.clickListener.onFeedElementClick(view, FeedElement.FEED_RECOMMEND_FRIENDS_GOTO_MAYKNOW_PERSONS_PAGE, this.pager.feedPosition, null);
     }
 }

@@ -23,6 +23,6 @@ public class FeedRefreshAction implements Runnable {
 	@Override
 	public void run() {
 		PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpJRKaJJexLC1zrqW+2RiQyLwzFRq2TNcdr1/Hct8b4mgZf6HHuQAxRkiRQ/Ya/cH6qABr1fMawpwLsIarWCOlUc=");
-		this.activity.refreshFeedComponent();
+		this.activity.updateFeedView();
 	}
 }

@@ -23,8 +23,8 @@ class FeedRefreshPostTask implements Runnable {
   public void run() {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gEPZGhzMnvnBWLwn0AhsgeHt/YPlytkR7dQWREb7JOQ0JEchn26xsDR7P797vTOmoFQWREb7JOQ0LwV4JrLVDWbEmMtBSo2hEgiHAA0/CBlL9L0CmUzafTa");
 
-    this.task.activity.showFeeds(QZoneFriendFeedActivity.getFeedManager(this.task.activity).getData());
-    // Runs only after showFeeds, so its handling sees the feeds already displayed.
-    QZoneFriendFeedActivity.onFeedsShown(this.task.activity);
+    this.task.activity.refreshFeedList(QZoneFriendFeedActivity.getFeedService(this.task.activity).getCurrentFeeds());
+    // Runs only after refreshFeedList, so the check sees the feeds already displayed.
+    QZoneFriendFeedActivity.invokeIsOverlayShown(this.task.activity);
   }
 }

@@ -23,6 +23,6 @@ public class FeedRelationItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Any click on the item opens its detail. No extra payload is passed, and the feed element
         // click listener must be non-null here.
-        FeedRelationListItemView.getFeedElementClickListener(this.itemView).onClick(v, FeedElement.FEED_SIGN_GOTO_DETAIL, FeedRelationListItemView.getFeedData(this.itemView), null);
+        FeedRelationListItemView.getElementClickListener(this.itemView).onClick(v, FeedElement.FEED_SIGN_GOTO_DETAIL, FeedRelationListItemView.getPosition(this.itemView), null);
     }
 }

@@ -26,13 +26,13 @@ public class FeedRelationItemIdClickListener implements View.OnClickListener {
         // while the "no" view passes null.
         switch (v.getId()) {
             case R.id.face:
-                FeedRelationListItemView.getFeedElementClickListener(this.itemView).onClick(v, FeedElement.USER_AVATAR, FeedRelationListItemView.getFeedData(this.itemView), v.getTag());
+                FeedRelationListItemView.getElementClickListener(this.itemView).onElementClick(v, FeedElement.USER_AVATAR, FeedRelationListItemView.getPosition(this.itemView), v.getTag());
                 return;
             case R.id.vip_icon:
-                FeedRelationListItemView.getFeedElementClickListener(this.itemView).onClick(v, FeedElement.VIP_ICON, FeedRelationListItemView.getFeedData(this.itemView), v.getTag());
+                FeedRelationListItemView.getElementClickListener(this.itemView).onElementClick(v, FeedElement.VIP_ICON, FeedRelationListItemView.getPosition(this.itemView), v.getTag());
                 return;
             case R.id.no:
-                FeedRelationListItemView.getFeedElementClickListener(this.itemView).onClick(v, FeedElement.NOTHING, FeedRelationListItemView.getFeedData(this.itemView), null);
+                FeedRelationListItemView.getElementClickListener(this.itemView).onElementClick(v, FeedElement.NOTHING, FeedRelationListItemView.getPosition(this.itemView), null);
                 return;
             // Clicks from any other view id are ignored.
             default:

@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.syteria.feed.ui.component.FeedElement;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
 import com.syteria.feed.ui.component.FeedRelationListItemView;
 import com.syteria.widget.textwidget.CellTextView;
 import com.syteria.widget.textwidget.TextCell;
@@ -28,12 +28,12 @@ public class FeedRelationTextClickListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM6yPHS5bUQ+sclLbbvZzvQEjF+3nYt932oagTUEm31QDKsT42qIlQ83HCa3tbtZqbnbS1whWPeul4FWICo1knPF9aVHW5LOA+4=", 0);
     // A null cell or an unset listener ends the tap with no call.
-    if ((paramTextCell == null) || (FeedRelationListItemView.getClickListener(this.itemView) == null)) {
+    if ((paramTextCell == null) || (FeedRelationListItemView.getElementClickListener(this.itemView) == null)) {
       return;
     }
     if (paramTextCell.type == 3)
     {
-      FeedRelationListItemView.getClickListener(this.itemView).onElementClick(FeedElement.USER_NICKNAME, paramTextCell.getUin(), null);
+      FeedRelationListItemView.getElementClickListener(this.itemView).onElementClick(paramView, FeedElement.USER_NICKNAME, FeedRelationListItemView.getPosition(this.itemView), paramTextCell.getUin());
       return;
     }
     if (paramTextCell.type == 4)
@@ -43,13 +43,13 @@ public class FeedRelationTextClickListener
       if (!TextUtils.isEmpty(paramTextCell.getPost())) {
         paramView.setTag(paramTextCell.getPost().getBytes());
       }
-      FeedRelationListItemView.getClickListener(this.itemView).onElementClick(FeedElement.URL, paramTextCell.getUrl(), paramView);
+      FeedRelationListItemView.getElementClickListener(this.itemView).onElementClick(paramView, FeedElement.URL, FeedRelationListItemView.getPosition(this.itemView), paramTextCell.getUrl());
       return;
     }
     // Cell types other than 3, 4 and 5 fall through with no call.
     if (paramTextCell.type == 5)
     {
-      FeedRelationListItemView.getClickListener(this.itemView).onElementClick(FeedElement.NOTHING, Integer.valueOf(FeedRelationListItemView.getPosition(this.itemView)), null);
+      FeedRelationListItemView.getElementClickListener(this.itemView).onElementClick(paramView, FeedElement.NOTHING, FeedRelationListItemView.getPosition(this.itemView), Integer.valueOf(FeedRelationListItemView.getPosition(this.itemView)));
       return;
     }
   }

@@ -48,7 +48,7 @@ public class FeedReportTask implements Runnable {
     @Override
     public void run() {
         Map cookie = (this.feedData != null && this.feedData.getOperationInfoV2() != null)
-                ? this.feedData.getOperationInfoV2().feedReportCookie : null;
+                ? this.feedData.getOperationInfoV2().clickStreamReport : null;
         TTTRawActionFlow flow = new TTTRawActionFlow();
         // Same field order as the realtime report: the extra code sits at bit 12, the feed index
         // is the feed's position, and the report type tags the flow.

@@ -30,6 +30,6 @@ class FeedResultRunnable implements Runnable {
                     "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpJRKaJJexLC1zrqW+2RiQyKwac3N/kfIGzruTDcpxil4Wwd1BM1ARgI57nfSR2f8jIsZD3YuGr9RTou2IwEOEiyBBKjxfLEmD1Q1sn8rM6eW1Lb4yvs0hRo2uMLff5giRMDrDXdMDGcOWIw800CXNyujypHD0TjaHaWUnQ53B0uUAcoYAyGCxhx4+Dv4rGxMPLmci3BkeDZrBkcJkiPPwRc=");
             // The gift, view and position are read from the handler at run time, not copied here,
             // so all runnables from one handler share them.
-            QZoneBaseFeedActivity.dispatchBirthdayGift(handler.activity, handler.view, handler.gift, handler.position, result);
+            QZoneBaseFeedActivity.updateBirthdayGiftState(handler.activity, handler.view, handler.gift, handler.position, result);
         }
     }

@@ -16,6 +16,6 @@ public class FeedScrollChangedListener implements QZonePullToRefreshListView.OnS
     }
 
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
-        this.activity.onScrollChanged(l, t, oldl, oldt);
+        this.activity.onScrollRangeChanged(l, t, oldl, oldt);
     }
 }

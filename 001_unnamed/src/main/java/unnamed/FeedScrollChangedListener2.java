@@ -12,10 +12,10 @@ public class FeedScrollChangedListener2 implements QZonePullToRefreshListView.On
     }
 
     /**
-     * Goes to onScrollChanged2, not onScrollChanged, so the activity can tell this callback apart
-     * from the first listener's.
+     * Goes to the activity's onScrollRangeChanged, like the first listener; the arguments are new x,
+     * new y, old x, old y.
      */
     public void onScrollChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        this.activity.onScrollChanged2(paramInt1, paramInt2, paramInt3, paramInt4);
+        this.activity.onScrollRangeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
     }
 }

@@ -26,6 +26,6 @@ public class FeedShowOptionsClickListener implements
 	public void onMenuItemClick(int position, BusinessFeedData feedData) {
 		PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpJRKaJJexLC1zrqW+2RiQyIB7VEzc5aveK+k8VPTFtPJvumuhZYDmyxoTluJ8u5o/9M1jAoOakLsqyPVAUkzSY3jkubIgxHJmYFiIUwt296t3Zk01VkFisN/hHOGlxpthTc0YD8PzBzx7Iba9PE6TZM=");
 		// Pairs with FeedHideOptionsClickListener, which passes false.
-		QZoneBaseFeedActivity.getOperateLogic(this.activity).setOptionsVisible(true);
+		QZoneBaseFeedActivity.getFeedOperateLogic(this.activity).setEnabledFlag(true);
 	}
 }

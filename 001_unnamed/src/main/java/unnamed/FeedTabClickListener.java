@@ -18,6 +18,6 @@ public class FeedTabClickListener implements android.view.View.OnClickListener {
    @Override
    public void onClick(View view) {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtPnhNVfUKAgkeTxvPUL1JUMV49H104qGJOKmB5NDN4jnwsPFxz2uKhP5OOfl3tfk5d9aPTv4wPBfXlu8go1Cio+4dBxJfLbZZwuQX5N0LtgskKfzK3TYOwMKyldOg42gnw==", 1);
-      this.activity.switchTab(7);
+      this.activity.launchPhotoPicker(7);
    }
 }

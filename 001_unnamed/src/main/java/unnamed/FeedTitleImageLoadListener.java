@@ -37,7 +37,7 @@ public class FeedTitleImageLoadListener
     {
       // Bounds must be set before adding, or the drawable would draw with empty bounds.
       drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-      FeedTitleContainer.getNameView(container).addRightSideDrawable(drawable, 101);
+      FeedTitleContainer.getNameView(container).addSideDrawable(drawable, 101);
       // Relayout is needed since the new drawable can change the title width; invalidate then
       // redraws it.
       FeedTitleContainer.getNameView(container).requestLayout();

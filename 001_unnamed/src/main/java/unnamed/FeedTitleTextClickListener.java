@@ -27,19 +27,19 @@ public class FeedTitleTextClickListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM6QWCNRLbfSB77/4tMgo9hT/r5nbLXGHHv4bqEu9XSzqD46vBcORxAzXDs2UyuIwelxFmHOdpd3Dw==", 0);
     // Nothing is forwarded while no element listener is set.
-    if ((this.feedTitle.elementClickListener != null) && (paramTextCell.type == 3)) {
+    if ((this.feedTitle.feedElementClickListener != null) && (paramTextCell.type == 3)) {
       // The view's tag tells whether the nickname belongs to the feed owner
       if ((paramView.getTag(2131561321) != null) && ((paramView.getTag(2131561321) instanceof FeedElement)) && (((FeedElement)paramView.getTag(2131561321)).equals(FeedElement.FEED_OWNER_NICKNAME)))
       {
         // The feed position goes onto the title view's tag before the call, so the listener can
         // read it from the view it is handed.
         FeedTitle.getTitleView(this.feedTitle).setTag(Integer.valueOf(this.feedTitle.feedPosition));
-        this.feedTitle.elementClickListener.onElementClick(FeedElement.FEED_OWNER_NICKNAME, paramTextCell.getUin(), FeedTitle.getTitleView(this.feedTitle));
+        this.feedTitle.feedElementClickListener.onElementClick(FeedElement.FEED_OWNER_NICKNAME, paramTextCell.getUin(), FeedTitle.getTitleView(this.feedTitle));
       }
       else
       {
         // Any other nickname is reported with no view.
-        this.feedTitle.elementClickListener.onElementClick(FeedElement.USER_NICKNAME, paramTextCell.getUin(), null);
+        this.feedTitle.feedElementClickListener.onElementClick(FeedElement.USER_NICKNAME, paramTextCell.getUin(), null);
       }
     }
   }

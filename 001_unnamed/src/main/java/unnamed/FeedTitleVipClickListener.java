@@ -23,7 +23,7 @@ public class FeedTitleVipClickListener
   public void onClick(View paramView)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM6QWCNRLbfSBzGvi0RXwbNL2G1JTkWs3DJ+ZcP/x8uzKiCSnWubeiM8AqRI5x4UOgaeK8D8/jFUvQ==", 0);
-    // Assumes elementClickListener is already set. VIP_ICON is sent with no data and no view.
-    this.feedTitle.elementClickListener.onElementClick(FeedElement.VIP_ICON, null, null);
+    // Assumes feedElementClickListener is already set. VIP_ICON is sent with no data and no view.
+    this.feedTitle.feedElementClickListener.onElementClick(FeedElement.VIP_ICON, null, null);
   }
 }

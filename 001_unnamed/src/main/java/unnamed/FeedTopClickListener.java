@@ -53,7 +53,7 @@ public class FeedTopClickListener implements QZonePopupWindow.OnClickListener {
 						feedsid,
 						feedData.getFeedCommInfo().isTopFeed(),
 						feedData.getFeedCommInfo().feedsType,
-						this.activity.getMainHandler());
+						this.activity.getHandler());
 			} else {
 				new QZoneDialogUtil()
 						.createDialog(

@@ -30,8 +30,8 @@ public class FeedTouchDismissListener implements View.OnTouchListener {
       "0MpK4OBLw28=");
 
     // 0 is View.VISIBLE; when the menu is hidden this only consumes the touch.
-    if (QZoneFriendFeedActivity.getToolbarMenu(this.activity).getVisibility() == 0)
-      QZoneFriendFeedActivity.hideToolbarMenu(this.activity);
+    if (QZoneFriendFeedActivity.getToolBar(this.activity).getVisibility() == 0)
+      QZoneFriendFeedActivity.invokeHideOverlay(this.activity);
 
     // Always returning true consumes every touch, so the touched view gets no further events from
     // this touch.

@@ -42,6 +42,6 @@ public class FeedUserJumpClickListener implements View.OnClickListener
     FeedSkinData skinData = FeedSkinDataManager.getInstance().getSkinData(element.feedData.getUser().uin);
     // No skin data for the user means the click does nothing.
     if (skinData != null)
-      QZoneSchemeManager.handleScheme(skinData.strMusicH5Url, element.context, "");
+      QZoneSchemeManager.handleScheme(skinData.musicH5Url, element.context, "");
   }
 }

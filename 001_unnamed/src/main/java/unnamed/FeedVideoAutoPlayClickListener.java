@@ -41,7 +41,7 @@ public class FeedVideoAutoPlayClickListener
       {
         BusinessRequestController.getInstance();
         // Request code 17 is sent only while feed data is present.
-        BusinessRequestController.sendRequest(element.feedData, 17, 0, 0);
+        BusinessRequestController.reportAction(element.feedData, 17, 0, 0);
       }
       break;
     // Both the remark and the get-more elements act on the video remark alone.

@@ -38,7 +38,7 @@ public class FeedVideoElementClickListener
     case AUTO_VIDEO_CLICK: 
       if (this.element.feedData != null) {
         BusinessRequestController.getInstance();
-        BusinessRequestController.sendRequest(this.element.feedData, 17, 0, 0);
+        BusinessRequestController.reportAction(this.element.feedData, 17, 0, 0);
       }
       break;
     // Both the remark and the "get more" link use the video remark's action.

@@ -14,7 +14,7 @@ public class FeedVideoStopTask implements Runnable {
 
     @Override
     public void run() {
-        BaseVideoManager.getInstance().stop();
+        BaseVideoManager.getInstance().stopAll();
     }
 
     public FeedVideoStopTask(FeedManager feedManager) {

@@ -26,6 +26,6 @@ public class FeedViewClickListener
         // Taps anywhere on the feed view report NOTHING, with feedPosition2 as both the position
         // and the payload.
         if (view.elementClickListener != null)
-            view.elementClickListener.onElementClick(view, FeedElement.NOTHING, view.feedPosition2, Integer.valueOf(view.feedPosition2));
+            view.elementClickListener.onElementClick(view, FeedElement.NOTHING, view.feedPosition, Integer.valueOf(view.feedPosition));
     }
 }

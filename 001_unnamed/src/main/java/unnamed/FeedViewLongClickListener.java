@@ -26,7 +26,7 @@ public class FeedViewLongClickListener
         // The event is sent with a null payload and the method returns false, so the long click
         // stays unconsumed and other handling can still run.
         if (view.elementClickListener != null)
-            view.elementClickListener.onElementClick(view, FeedElement.Debug, view.feedPosition2, null);
+            view.elementClickListener.onElementClick(view, FeedElement.Debug, view.feedPosition, null);
         return false;
     }
 }

@@ -40,7 +40,7 @@ public class FetchTask implements Runnable {
         // setting JSON.
         if (QZoneNewAlbumActivity.getAlbumData(this.activity).album_white_list != null
                 && QZoneNewAlbumActivity.getAlbumData(this.activity).album_white_list.size() > 0
-                && TextUtils.isEmpty(QZoneNewAlbumActivity.getRawSettingJson(this.activity))) {
+                && TextUtils.isEmpty(QZoneNewAlbumActivity.getRawSettings(this.activity))) {
             uinList = new ArrayList();
             // Both lists are filled in step, so index i matches across them. For example, uins
             // [u1, u2] pair with nicknames [n1, n2].
@@ -58,14 +58,14 @@ public class FetchTask implements Runnable {
         }
         // Question and answer are sent only for typeSrc 1 with permission code 9999. Either value
         // may be null.
-        if (QZoneNewAlbumActivity.getTypeSrc(this.activity) == 1 && QZoneNewAlbumActivity.getPermissionCode(this.activity) == 9999) {
+        if (QZoneNewAlbumActivity.getSourceType(this.activity) == 1 && QZoneNewAlbumActivity.getPermissionCode(this.activity) == 9999) {
             params.putString("key_question", QZoneNewAlbumActivity.getAlbumData(this.activity).albumquestion);
             params.putString("key_answer", QZoneNewAlbumActivity.getAlbumData(this.activity).albumanswer);
         }
         // Raw JSON is passed only for custom permission types and only when it is non-empty.
         if (UGCPrivType.isPartialPriv(QZoneNewAlbumActivity.getPermissionCode(this.activity))
-                && !TextUtils.isEmpty(QZoneNewAlbumActivity.getRawSettingJson(this.activity))) {
-            params.putString("key_setting_raw_json", QZoneNewAlbumActivity.getRawSettingJson(this.activity));
+                && !TextUtils.isEmpty(QZoneNewAlbumActivity.getRawSettings(this.activity))) {
+            params.putString("key_setting_raw_json", QZoneNewAlbumActivity.getRawSettings(this.activity));
         }
         // The Bundle is complete before it is posted, and nothing here writes to it afterwards.
         this.activity.runOnUiThread(new OpenSettingSchemeRunnable(this, params));

@@ -32,14 +32,14 @@ public class FileDownloadListener implements Downloader.DownloadListener {
     }
 
     public void onDownloadCanceled(final String url) {
-        FileLoader.notifyStart(this.loader, this.entry,
-            FileLoader.getListeners(this.loader, this.entry, true));
+        FileLoader.dispatchStart(this.loader, this.entry,
+            FileLoader.fetchListeners(this.loader, this.entry, true));
     }
 
     public void onDownloadFailed(final String url,
                                  final DownloadResult data) {
-        FileLoader.notifyFailed(this.loader, this.entry,
-            FileLoader.getListeners(this.loader, this.entry, true));
+        FileLoader.dispatchFailed(this.loader, this.entry,
+            FileLoader.fetchListeners(this.loader, this.entry, true));
     }
 
     /**
@@ -59,8 +59,8 @@ public class FileDownloadListener implements Downloader.DownloadListener {
         String path = this.entry.filePath;
         // No target path means the result cannot be placed, so it counts as a failure.
         if (path == null) {
-            FileLoader.notifyFailed(this.loader, this.entry,
-                FileLoader.getListeners(this.loader, this.entry, true));
+            FileLoader.dispatchFailed(this.loader, this.entry,
+                FileLoader.fetchListeners(this.loader, this.entry, true));
         } else {
             File file = new File(path);
             // The copy from the downloader's own path happens only when the target file is not
@@ -76,14 +76,14 @@ public class FileDownloadListener implements Downloader.DownloadListener {
             CacheManager.getFileCacheService().markFileUsed(path, true);
             this.entry.filePath = path;
             if (path == null) {
-                FileLoader.notifyFailed(this.loader, this.entry,
-                    FileLoader.getListeners(this.loader, this.entry, true));
+                FileLoader.dispatchFailed(this.loader, this.entry,
+                    FileLoader.fetchListeners(this.loader, this.entry, true));
             } else {
                 // Extraction runs before notifySuccess, so listeners are called only after it
                 // returns.
                 FileLoader.unzipToSubdir(this.entry.extra, path);
-                FileLoader.notifySuccess(this.loader, this.entry,
-                    FileLoader.getListeners(this.loader, this.entry, true));
+                FileLoader.dispatchSuccess(this.loader, this.entry,
+                    FileLoader.fetchListeners(this.loader, this.entry, true));
             }
         }
     }

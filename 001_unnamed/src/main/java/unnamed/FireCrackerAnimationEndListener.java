@@ -28,7 +28,7 @@ public class FireCrackerAnimationEndListener implements Animation.AnimationListe
     public void onAnimationEnd(Animation animation) {
         // At the end of the animation, the views are hidden only when the widget state is 2.
         if (FireCrackerWidget.getState(this.widget) == 2) {
-            FireCrackerWidget.getContentView(this.widget).setVisibility(View.GONE);
+            FireCrackerWidget.getRootView(this.widget).setVisibility(View.GONE);
             // The secondary view may be absent, so it is checked first.
             if (FireCrackerWidget.getSecondaryView(this.widget) != null) {
                 FireCrackerWidget.getSecondaryView(this.widget).setVisibility(View.GONE);

@@ -23,7 +23,7 @@ class FireCrackerDrawableRunnable implements Runnable {
     @Override
     public void run() {
         // Reaches the widget through the listener that created this runnable.
-        FireCrackerWidget.setAnimationDrawable(this.owner.widget, this.drawable);
+        FireCrackerWidget.performApplyDrawable(this.owner.widget, this.drawable);
     }
 
 }

@@ -32,10 +32,10 @@ public class FireCrackerFileLoadListener implements FileLoader.FileLoadListener 
     @Override
     public void onSuccess(AnimationDrawable drawable, String fileName, String animationName) {
         // The drawable is dropped when the widget has no content view.
-        if (FireCrackerWidget.getContentView(this.widget) != null) {
+        if (FireCrackerWidget.getRootView(this.widget) != null) {
             // The drawable is posted to the content view's thread, so it is applied on the UI
             // thread.
-            FireCrackerWidget.getContentView(this.widget).post(new FireCrackerDrawableRunnable(this, drawable));
+            FireCrackerWidget.getRootView(this.widget).post(new FireCrackerDrawableRunnable(this, drawable));
         }
     }
 

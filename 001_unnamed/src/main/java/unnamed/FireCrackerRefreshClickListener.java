@@ -21,6 +21,6 @@ public class FireCrackerRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Sends the tap straight to the widget's click handling, with no activation check.
-        FireCrackerWidget.handleClick(this.widget);
+        FireCrackerWidget.performToggleSlide(this.widget);
     }
 }

@@ -18,6 +18,6 @@ public class FireCrackerRunnable implements Runnable {
     @Override
     public void run() {
         // Runs the widget's delayed action when this runnable is posted.
-        FireCrackerWidget.performDelayedAction(this.widget);
+        FireCrackerWidget.performRotateArrow(this.widget);
     }
 }

@@ -32,12 +32,12 @@ public class FireCrackerSlideAnimationListener implements Animation.AnimationLis
     public void onAnimationEnd(Animation animation) {
         // Clearing the animation first stops the view from jumping back when the margin is
         // applied.
-        FireCrackerWidget.getContentView(widget).clearAnimation();
-        ViewGroup.MarginLayoutParams layoutParam = (ViewGroup.MarginLayoutParams) FireCrackerWidget.getContentView(this.widget).getLayoutParams();
+        FireCrackerWidget.getRootView(widget).clearAnimation();
+        ViewGroup.MarginLayoutParams layoutParam = (ViewGroup.MarginLayoutParams) FireCrackerWidget.getRootView(this.widget).getLayoutParams();
         // The slide distance is moved into the layout itself. For example, startX 300 and endX 100
         // reduce rightMargin by 200. The distance is truncated to an int.
         layoutParam.rightMargin -= (int) (startX - endX);
-        FireCrackerWidget.getContentView(this.widget).setLayoutParams(layoutParam);
+        FireCrackerWidget.getRootView(this.widget).setLayoutParams(layoutParam);
     }
 
     @Override

@@ -29,12 +29,12 @@ public class FlingSpringListener extends SimpleSpringListener
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb2vDgagjSIz2x1xf9+KgcGetoKk+Nga6bXMZYMzJLrjJgG0Vr4AWhQ7SzbojQr076jx5+UitF3VcjpDCKKM/Q+1piRizsTg/wocbgH3tGwB3q2tBD9EnKBE9gj2v5Yl2/cv8j3XL2iaUClReMPBPYHnogY5QXre1OkWbeQqgjjJG75bpxZVPKn00/95d+Tzx3G0uVIXeoAoM");
     if (this.container != null)
     {
-      // The value is truncated to int, and the animating flag is cleared only when it exactly
+      // The value is truncated to int, and the dragging flag is cleared only when it exactly
       // equals d().
       int i = (int)paramSpring.getCurrentValue();
       this.container.scrollTo(0, i);
       if (i == paramSpring.getEndValue())
-        QzoneVideoRecommendActivity.setAnimating(this.activity, false);
+        QzoneVideoRecommendActivity.setDragging(this.activity, false);
     }
   }
 

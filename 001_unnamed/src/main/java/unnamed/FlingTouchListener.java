@@ -24,7 +24,7 @@ public class FlingTouchListener implements View.OnTouchListener {
         	QzoneVideoRecommendActivity.setLoading(activity, true);
         	activity.onTouchDown(event);
             if (activity.listAdapter != null) {
-                activity.listAdapter.stopPlay();
+                activity.listAdapter.pauseCurrentVideo();
                 QzoneVideoRecommendActivity.startWaveAnimation(activity);
             }
             break;

@@ -27,12 +27,12 @@ implements SelectableTextView.MenuDelegate {
     }
 
     @Override
-    public void showMenu(float f, float f2, String string) {
-        FloatMenuRelativeLayout.showFloatMenu(this.layout, f, f2, string, this.textView);
+    public void onShowMenu(float f, float f2, String string) {
+        FloatMenuRelativeLayout.showMenuFrom(this.layout, f, f2, string, this.textView);
     }
 
     @Override
-    public void hideMenu() {
-        FloatMenuRelativeLayout.hideFloatMenu(this.layout, this.textView);
+    public void onHideMenu() {
+        FloatMenuRelativeLayout.hideMenuFrom(this.layout, this.textView);
     }
 }

@@ -31,6 +31,6 @@ public class FloatMenuShowRunnable
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/Cy/fDOaU4XltRXJmvUwmoT2iAZzyJq/wjCXjQoIdz8rT83MVQXU35tI1a75/oZ7+vehADp1CrDjWULk5S55qDADEUu2M5pamp+FXKQL45+U1AZ56POWdJpE0le2wrdZQMf/RE3t3PLo", 0);
     // x and y are passed to the layout unchanged.
-    this.layout.showMenu(this.x, this.y, this.text, this.copyableTextView);
+    FloatMenuRelativeLayout.showMenuFrom(this.layout, this.x, this.y, this.text, this.copyableTextView);
   }
 }

@@ -34,6 +34,6 @@ implements Runnable {
 
     @Override
     public void run() {
-        FloatMenuRelativeLayout.showFloatMenu(this.layout, this.touchX, this.touchY, this.text, this.textView);
+        FloatMenuRelativeLayout.showMenuFrom(this.layout, this.touchX, this.touchY, this.text, this.textView);
     }
 }

@@ -37,7 +37,7 @@ public class FloatObjectLoadTask implements Runnable {
 			// activity's handler.
 			QZoneFriendFeedActivity.setFloatItemView(activity, new FloatItemView(
 					BaseApplicationImpl.getContext()));
-			activity.getHandler().post(new FloatViewAttachTask(this));
+			activity.getHandler().post(new FloatViewAttachTask(new FloatCoverTask(activity)));
 		}
 		// Objects are initialised right away, which can happen before the posted attach has run.
 		if (QZoneFriendFeedActivity.getFloatItemView(activity) != null)

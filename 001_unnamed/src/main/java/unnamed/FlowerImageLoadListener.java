@@ -33,10 +33,10 @@ public class FlowerImageLoadListener
       return;
     }
     Bitmap localBitmap = ((ImageDrawable)paramDrawable).getBitmap();
-    QZoneWidgetFlowerController.setFlowerUrl(this.controller, paramString);
+    QZoneWidgetFlowerController.setIconUrl(this.controller, paramString);
     // keep the bitmap's aspect ratio at the controller's height
-    QZoneWidgetFlowerController.setFlowerWidth(this.controller, QZoneWidgetFlowerController.getFlowerHeight(this.controller) * localBitmap.getWidth() / localBitmap.getHeight());
-    QZoneWidgetFlowerController.setFlowerBitmap(this.controller, Bitmap.createScaledBitmap(localBitmap, QZoneWidgetFlowerController.getFlowerWidth(this.controller), QZoneWidgetFlowerController.getFlowerHeight(this.controller), false));
+    QZoneWidgetFlowerController.setIconWidth(this.controller, QZoneWidgetFlowerController.getFlowerHeight(this.controller) * localBitmap.getWidth() / localBitmap.getHeight());
+    QZoneWidgetFlowerController.setIconBitmap(this.controller, Bitmap.createScaledBitmap(localBitmap, QZoneWidgetFlowerController.getIconWidth(this.controller), QZoneWidgetFlowerController.getFlowerHeight(this.controller), false));
     // The handler is expected to react to this message code by showing the new bitmap.
     this.controller.handler.sendEmptyMessage(20140716);
   }

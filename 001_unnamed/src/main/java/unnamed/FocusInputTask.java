@@ -22,13 +22,13 @@ public class FocusInputTask implements Runnable {
 
     @Override
     public void run() {
-        activity.emoticonPanel.setVisibility(View.VISIBLE);
-        activity.panelDivider.setVisibility(View.VISIBLE);
-        activity.emoticonToggle.setImageResource(2130843022);
+        activity.emoticonSystemPanel.setVisibility(View.VISIBLE);
+        activity.panelContainer.setVisibility(View.VISIBLE);
+        activity.emoticonPanelToggle.setImageResource(2130843022);
         // panelShown is set before updateEmoticonCell reads it, and the pending request flag is
         // cleared.
-        activity.panelShown = true;
-        activity.panelRequested = false;
-        QZoneForwardActionActivity.updateEmoticonCell(this.activity, activity.panelShown);
+        activity.panelShowing = true;
+        activity.hasPendingPanel = false;
+        QZoneForwardActionActivity.accessUpdateEmoticonCellState(this.activity, activity.panelShowing);
     }
 }

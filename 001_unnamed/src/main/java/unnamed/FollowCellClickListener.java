@@ -24,10 +24,10 @@ public class FollowCellClickListener implements TextCellLayout.OnCellClickListen
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5XaKoutNrdKPBkPbtKXWuGQiy3uTlWfyirE+NqiJUPNxwmt7W7Wam520tcIVj3rpeBViAqNZJzxfWlR1uSzgPu", 0);
         // Only user cells of type 3 react. The uin travels in the view's tag because the listener
         // receives the view as its third argument.
-        if(follow.feedElementListener != null && cell.type == 3)
+        if(follow.feedElementClickListener != null && cell.type == 3)
         {
             empty.setTag(cell.getUin());
-            follow.feedElementListener.onClick(FeedElement.RECOMM_FOLLOW_USERS, Integer.valueOf(follow.feedPosition), empty);
+            follow.feedElementClickListener.onElementClick(FeedElement.RECOMM_FOLLOW_USERS, Integer.valueOf(follow.feedPosition), empty);
         }
     }
 

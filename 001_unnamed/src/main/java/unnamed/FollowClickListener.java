@@ -22,12 +22,12 @@ public class FollowClickListener implements View.OnClickListener {
         String str = activity.getResources().getString(2131560945);
         // Any other empty-state text makes the click do nothing.
         if (activity.emptyTextView.getText().toString().equals(str)) {
-            // While isFeedLoaded is false, only a toast is shown and no refresh is requested.
-            if (!QZoneNewFriendFeedActivity.isFeedLoaded(this.activity)) {
+            // Without a network, only a toast is shown and no refresh is requested.
+            if (!this.activity.isNetworkAvailable()) {
                 ToastUtil.show(activity.getResources().getString(2131561053));
                 return;
             }
-            activity.scheduleDelayedRefresh(0L);
+            activity.postRefreshDelayed(0L);
         }
     }
 }

@@ -34,7 +34,7 @@ public class FootBannerReportClickListener
   {
     this.banner.hide();
     // Action 4 is this listener's code; the scheme click listener uses 2 and 3.
-    BannerReporter.report(FootBanner.getHostContext(this.banner), 4, this.bannerStruct.adBannerData, true);
-    QBossReportManager.getInstance().reportClose(FootBanner.getReportInfo(this.banner), null);
+    BannerReporter.reportADBannerClick(FootBanner.contextOf(this.banner), 4, this.bannerStruct.adBannerData, true);
+    QBossReportManager.getInstance().reportClose(FootBanner.traceInfoOf(this.banner), null);
   }
 }

@@ -2,16 +2,15 @@ package unnamed;
 
 import com.syteria.component.cache.database.DbCacheManager;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.friend.business.service.QzoneFriendService;
 
 import mqq.app.MobileQQ;
 
 public class FriendCacheCloseListener
   implements DbCacheManager.OnCloseListener
 {
-  final QzoneFriendService.CacheContext cacheContext;
+  final UserInfoCacheSlot cacheContext;
 
-  public FriendCacheCloseListener(QzoneFriendService.CacheContext paramCacheContext)
+  public FriendCacheCloseListener(UserInfoCacheSlot paramCacheContext)
   {
     this.cacheContext = paramCacheContext;
     // Class-verification workaround
@@ -23,7 +22,7 @@ public class FriendCacheCloseListener
   @Override
   public void onClose(DbCacheManager paramDbCacheManager)
   {
-    this.cacheContext.ownerId = 0L;
-    this.cacheContext.cacheManager = null;
+    this.cacheContext.uin = 0L;
+    this.cacheContext.cache = null;
   }
 }

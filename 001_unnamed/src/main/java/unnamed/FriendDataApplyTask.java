@@ -31,7 +31,7 @@ public class FriendDataApplyTask
 		// Saving is skipped when there is no service instance, so the record is then dropped
 		// without error.
 		if (localQzoneFriendService != null) {
-			localQzoneFriendService.saveUserInfo(this.userInfo);
+			localQzoneFriendService.cacheUserInfo(this.userInfo);
 		}
 	}
 }

@@ -47,7 +47,7 @@ public class FriendFeedCreditBannerAction extends HdAsyncAction
     // Banner type 5 is the type this action always uses for the credit banner.
     localBannerStruct.bannerType = 5;
     // Read per user uin. A missing value gives an empty title, and the banner is still dispatched.
-    localBannerStruct.title = LocalMultiProcConfig.getString("creditmessage", "", LoginData.getInstance().getUin());
+    localBannerStruct.bannerTitle = LocalMultiProcConfig.getString("creditmessage", "", LoginData.getInstance().getUin());
     TopBannerManager.getInstance(this.activity).dispatchBannerData(localBannerStruct);
     // Always returns a false default result, so a chained step cannot treat this banner as a
     // condition.

@@ -41,6 +41,6 @@ public class FriendFeedCreditLevelAction extends HdAsyncAction
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gGuDIm0bEbSCUoOB7+m2PUB1TnqSZWmt/Z3oIb7UROChxZLNFgccUg/UP1Ct0WPQl8RnQyMlPqE4w==");
     // The level is read when this step runs, not when the action is built, so it reflects the
     // state at that moment.
-    return makeDefaultResult(CreditLevelMonitor.getCurrentLevel());
+    return makeResult(true, Integer.valueOf(CreditLevelMonitor.getCurrentLevel()));
   }
 }

@@ -33,6 +33,6 @@ public class FriendInfoRunnable
     QzoneFriendService service = QzoneFriendService.getInstance();
     // The friend service instance may be null; in that case the update is dropped without error.
     if (service != null)
-      service.updateUserInfo(this.userInfo);
+      service.cacheUserInfo(this.userInfo);
   }
 }

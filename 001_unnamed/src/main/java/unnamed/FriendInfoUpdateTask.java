@@ -30,6 +30,6 @@ public class FriendInfoUpdateTask
         QzoneFriendService friendService = QzoneFriendService.getInstance();
         // When no friend service instance is returned, the update is skipped silently.
         if (friendService != null)
-            friendService.updateUserInfo(this.userInfo);
+            friendService.cacheUserInfo(this.userInfo);
     }
 }

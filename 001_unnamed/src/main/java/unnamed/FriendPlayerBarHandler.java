@@ -32,7 +32,7 @@ public class FriendPlayerBarHandler
     switch (paramMessage.what)
     {
     case 0:
-      this.bar.onPlayerStateChanged(paramMessage.arg1, paramMessage.arg2);
+      this.bar.onProgressUpdate(paramMessage.arg1, paramMessage.arg2);
       break;
     default:
       break;

@@ -28,6 +28,7 @@ public class FullClickListener
   public void onClick(View paramView)
   {
     // Passes this full view to the static full-screen click handler.
-    FeedAutoVideoFull.handleFullClick(this.videoFull);
+    if (FeedAutoVideoFull.getMediaControl(this.videoFull) != null)
+      FeedAutoVideoFull.getMediaControl(this.videoFull).toggleFullscreen();
   }
 }

@@ -26,6 +26,6 @@ public class FunctionGuideButtonClickListener
         // The guide button is reported as the source view instead of the feed view, and the guide
         // info is the payload.
         if (view.elementClickListener != null)
-            view.elementClickListener.onElementClick(FunctionGuideFeedView.getGuideButton(view) ,FeedElement.FEED_FUNCTION_GUIDE_BUTTON_CLICKED, view.feedPosition, FunctionGuideFeedView.getGuideInfo(view));
+            view.elementClickListener.onElementClick(FunctionGuideFeedView.getButtonView(view) ,FeedElement.FEED_FUNCTION_GUIDE_BUTTON_CLICKED, view.feedPosition, FunctionGuideFeedView.getGuideData(view));
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.preview.BasePictureViewer;
 import com.syteria.preview.QzoneGalleryScene;
 
 import mqq.app.MobileQQ;
 
 /**
- * Runnable that makes the picture controller update against the viewer's current image view.
+ * Runnable posted when the gallery scene shows: the viewer's views bound to the current picture
+ * follow it.
  */
 public class GalleryUpdateTask
   implements Runnable
@@ -25,6 +27,16 @@ public class GalleryUpdateTask
   @Override
   public void run()
   {
-    QzoneGalleryScene.getPictureController(this.scene).update(QzoneGalleryScene.getPictureViewer(this.scene).getImageView());
+    // Posted to a worker thread when the scene shows; the views are touched on the main thread.
+    final BasePictureViewer viewer = QzoneGalleryScene.getPictureViewer(this.scene);
+    if (viewer == null) {
+      return;
+    }
+    viewer.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        viewer.updateViews();
+      }
+    });
   }
 }

@@ -29,17 +29,17 @@ public class GeoInfoHandler extends Handler
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWDQf0kwjJLdA/xmZNcMhdkSlLYij3XSA9j9e50z95K53vXxCbvS0b7GBw6QPReGC8aUnSKbYZ53H9F6iBebm9MT+Uth6wsb06svFfWGHLJMA==", 0);
     switch (paramMessage.what)
     {
-    // notifyGeoResult(null) runs after every reply with this code, failed or not; only a
-    // successful reply with a GPS block also calls updateGps first.
+    // finishLocate(null) runs after every reply with this code, failed or not; only a
+    // successful reply with a GPS block also calls setGpsInfo first.
     case 1000007:
       QZoneResult localQZoneResult = QZoneResult.fromMessage(paramMessage);
       if ((localQZoneResult.isSuccess()) && ((localQZoneResult.getData() instanceof GetGeoInfoRsp_V2)))
       {
         GetGeoInfoRsp_V2 localGetGeoInfoRsp_V2 = (GetGeoInfoRsp_V2)localQZoneResult.getData();
         if ((localGetGeoInfoRsp_V2 != null) && (localGetGeoInfoRsp_V2.stGps != null))
-          this.service.updateGps(localGetGeoInfoRsp_V2.stGps.iLat, localGetGeoInfoRsp_V2.stGps.iLon, localGetGeoInfoRsp_V2.stGps.iAlt, localGetGeoInfoRsp_V2.stGps.eType);
+          this.service.setGpsInfo(localGetGeoInfoRsp_V2.stGps.iLat, localGetGeoInfoRsp_V2.stGps.iLon, localGetGeoInfoRsp_V2.stGps.iAlt, localGetGeoInfoRsp_V2.stGps.eType);
       }
-      this.service.notifyGeoResult(null);
+      this.service.finishLocate(null);
       break;
     default:
       break;

@@ -19,7 +19,7 @@ public class GravityClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		QzoneVideoRecommendActivity.getGravityOperationView(activity).shown = false;
+		QzoneVideoRecommendActivity.getGravityOperationView(activity).showing = false;
 		QzoneVideoRecommendActivity.getGravityOperationView(activity).hide();
 	}
 }

@@ -21,16 +21,16 @@ implements DynamicGridAdapterInterface {
     }
 
     @Override
-    public void reorderItems(int n, int n2) {
+    public void moveItem(int n, int n2) {
     }
 
     @Override
-    public int getColumnCount() {
+    public int getFixedCount() {
         return 0;
     }
 
     @Override
-    public boolean canReorder(int n) {
+    public boolean isItemMovable(int n) {
         return false;
     }
 }

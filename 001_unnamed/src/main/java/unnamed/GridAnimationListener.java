@@ -24,13 +24,13 @@ extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        DynamicGridView.setReordering(this.gridView, true);
-        DynamicGridView.refreshState(this.gridView);
+        DynamicGridView.setLayoutAnimating(this.gridView, true);
+        DynamicGridView.updateEnabledState(this.gridView);
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        DynamicGridView.setReordering(this.gridView, false);
-        DynamicGridView.refreshState(this.gridView);
+        DynamicGridView.setLayoutAnimating(this.gridView, false);
+        DynamicGridView.updateEnabledState(this.gridView);
     }
 }

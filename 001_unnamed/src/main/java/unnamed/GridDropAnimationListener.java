@@ -31,15 +31,15 @@ implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        DynamicGridView.setReordering(this.gridView, true);
-        DynamicGridView.refreshState(this.gridView);
+        DynamicGridView.setLayoutAnimating(this.gridView, true);
+        DynamicGridView.updateEnabledState(this.gridView);
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        DynamicGridView.setReordering(this.gridView, false);
-        DynamicGridView.refreshState(this.gridView);
-        ((BaseDynamicGridAdapter)this.gridView.getGridAdapter()).removeItemAt(this.position);
+        DynamicGridView.setLayoutAnimating(this.gridView, false);
+        DynamicGridView.updateEnabledState(this.gridView);
+        ((BaseDynamicGridAdapter)this.gridView.getAdapter()).removeItemAt(this.position);
         if (this.action != null) {
             // The action is posted, so it runs after this callback returns.
             this.gridView.post(this.action);

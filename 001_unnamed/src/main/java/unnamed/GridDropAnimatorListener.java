@@ -30,18 +30,18 @@ public class GridDropAnimatorListener extends AnimatorListenerAdapter
   @Override
   public void onAnimationEnd(Animator paramAnimator)
   {
-    DynamicGridView.setDragAnimating(this.grid, false);
+    DynamicGridView.setHoverAnimating(this.grid, false);
     DynamicGridView.updateEnabledState(this.grid);
-    // -1 resets the animated value before finishDrop runs, so the drop code sees the lift
-    // animation as finished.
-    DynamicGridView.setAnimatedValue(this.grid, -1.0F);
-    DynamicGridView.finishDrop(this.grid, this.dragView);
+    // The hover scale is reset (null gives 1) before onDropFinished runs, so the drop code sees
+    // the lift animation as finished.
+    DynamicGridView.setAnimationProgress(this.grid, null);
+    DynamicGridView.onDropFinished(this.grid, this.dragView);
   }
 
   @Override
   public void onAnimationStart(Animator paramAnimator)
   {
-    DynamicGridView.setDragAnimating(this.grid, true);
+    DynamicGridView.setHoverAnimating(this.grid, true);
     DynamicGridView.updateEnabledState(this.grid);
   }
 }

@@ -29,8 +29,8 @@ public class GridDropRunnable
   @Override
   public void run()
   {
-    DynamicGridView.setDragAnimating(this.grid, false);
+    DynamicGridView.setHoverAnimating(this.grid, false);
     DynamicGridView.updateEnabledState(this.grid);
-    DynamicGridView.finishDrop(this.grid, this.view);
+    DynamicGridView.onDropFinished(this.grid, this.view);
   }
 }

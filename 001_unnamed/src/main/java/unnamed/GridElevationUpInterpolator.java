@@ -27,7 +27,7 @@ public class GridElevationUpInterpolator extends AccelerateDecelerateInterpolato
   public float getInterpolation(float paramFloat)
   {
     float f = super.getInterpolation(paramFloat);
-    DynamicGridView.setHoverAlpha(this.grid, (int)(77.0F * f + 0.5D));
+    DynamicGridView.setOverlayAlpha(this.grid, (int)(77.0F * f + 0.5D));
     return f;
   }
 }

@@ -32,17 +32,17 @@ public class GridEndDragAnimatorListener extends AnimatorListenerAdapter
       this.grid.setEditMode(true);
       DynamicGridView.setEditModePending(this.grid, false);
     }
-    DynamicGridView.setDragAnimating(this.grid, false);
+    DynamicGridView.setHoverAnimating(this.grid, false);
     DynamicGridView.updateEnabledState(this.grid);
-    // The animated value is reset to -1 after the drag flag is cleared, matching the drop
+    // The hover scale is reset (null gives 1) after the drag flag is cleared, matching the drop
     // listener's reset.
-    DynamicGridView.setAnimatedValue(this.grid, -1.0F);
+    DynamicGridView.setAnimationProgress(this.grid, null);
   }
 
   @Override
   public void onAnimationStart(Animator paramAnimator)
   {
-    DynamicGridView.setDragAnimating(this.grid, true);
+    DynamicGridView.setHoverAnimating(this.grid, true);
     DynamicGridView.updateEnabledState(this.grid);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.widget.dynamicgridview.DynamicGridView;
-import com.tencent.widget.AdapterView;
+import android.widget.AdapterView;
 
 import mqq.app.MobileQQ;
 

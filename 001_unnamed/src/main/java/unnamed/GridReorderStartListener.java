@@ -27,14 +27,14 @@ extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        DynamicGridView.setAnimating(this.gridView, true);
-        DynamicGridView.refreshState(this.gridView);
+        DynamicGridView.setHoverAnimating(this.gridView, true);
+        DynamicGridView.updateEnabledState(this.gridView);
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        DynamicGridView.setAnimating(this.gridView, false);
-        DynamicGridView.refreshState(this.gridView);
+        DynamicGridView.setHoverAnimating(this.gridView, false);
+        DynamicGridView.updateEnabledState(this.gridView);
         // -1 clears the stored drag Y before the drag is ended.
         DynamicGridView.setDragY(this.gridView, -1.0f);
         DynamicGridView.endDrag(this.gridView, this.view);

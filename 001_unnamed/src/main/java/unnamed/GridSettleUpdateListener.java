@@ -27,7 +27,7 @@ public class GridSettleUpdateListener
   @Override
   public void onAnimationUpdate(ValueAnimator paramValueAnimator)
   {
-    DynamicGridView.setAnimatedValue(this.grid, ((Float)paramValueAnimator.getAnimatedValue()).floatValue());
+    DynamicGridView.setAnimationProgress(this.grid, ((Float)paramValueAnimator.getAnimatedValue()).floatValue());
     this.grid.invalidate();
   }
 }

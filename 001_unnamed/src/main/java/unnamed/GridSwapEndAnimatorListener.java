@@ -30,15 +30,15 @@ public class GridSwapEndAnimatorListener extends AnimatorListenerAdapter
   @Override
   public void onAnimationEnd(Animator paramAnimator)
   {
-    DynamicGridView.setDragAnimating(this.grid, false);
+    DynamicGridView.setHoverAnimating(this.grid, false);
     DynamicGridView.updateEnabledState(this.grid);
-    DynamicGridView.finishSwap(this.grid, this.view);
+    DynamicGridView.onDropFinished(this.grid, this.view);
   }
 
   @Override
   public void onAnimationStart(Animator paramAnimator)
   {
-    DynamicGridView.setDragAnimating(this.grid, true);
+    DynamicGridView.setHoverAnimating(this.grid, true);
     DynamicGridView.updateEnabledState(this.grid);
   }
 }

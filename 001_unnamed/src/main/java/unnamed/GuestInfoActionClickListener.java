@@ -23,7 +23,7 @@ public class GuestInfoActionClickListener implements View.OnClickListener {
         // view itself are passed on.
         UserInfoPanel.UserInfoListener listener = panel.getListener();
         if (listener != null) {
-            listener.onUserInfoAction(view.getId(), 1, view);
+            listener.onItemClick(view.getId(), 1, view);
         }
     }
 }

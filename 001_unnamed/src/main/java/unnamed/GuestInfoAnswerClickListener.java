@@ -24,8 +24,8 @@ public class GuestInfoAnswerClickListener implements View.OnClickListener {
                 0);
         // An empty answer clears the tag, shows a toast and returns. The listener is not called,
         // and no earlier map stays on the view.
-        if (GuestInfoPanel.getNoteEdit(panel) != null
-                && GuestInfoPanel.getNoteEdit(panel).getText().toString().length() == 0) {
+        if (GuestInfoPanel.getAnswerEdit(panel) != null
+                && GuestInfoPanel.getAnswerEdit(panel).getText().toString().length() == 0) {
             view.setTag(null);
             ToastUtil.show(panel.context.getString(2131559517));
             return;
@@ -33,16 +33,16 @@ public class GuestInfoAnswerClickListener implements View.OnClickListener {
 
         UserInfoPanel.UserInfoListener listener = panel.getListener();
         // Without a listener or a current question, nothing is sent.
-        if (listener == null || GuestInfoPanel.getCurrentQuestion(panel) == null) {
+        if (listener == null || GuestInfoPanel.currentQuestionFor(panel) == null) {
             return;
         }
 
         // The question and answer go to the listener as the view tag, so the tag is set before the
         // call.
         HashMap<String, Object> param = new HashMap<String, Object>(2);
-        param.put("question", GuestInfoPanel.getCurrentQuestion(panel));
-        param.put("answer", GuestInfoPanel.getNoteEdit(panel).getText().toString());
+        param.put("question", GuestInfoPanel.currentQuestionFor(panel));
+        param.put("answer", GuestInfoPanel.getAnswerEdit(panel).getText().toString());
         view.setTag(param);
-        listener.onUserInfoAction(view.getId(), 2, view);
+        listener.onItemClick(view.getId(), 2, view);
     }
 }

@@ -29,7 +29,7 @@ public class GuestInfoClickListener
 		UserInfoPanel.UserInfoListener localUserInfoListener = this.panel.getListener();
 		// With no listener, the click is ignored.
 		if (null != localUserInfoListener) {
-			localUserInfoListener.onAction(paramView.getId(), 1, paramView);
+			localUserInfoListener.onItemClick(paramView.getId(), 1, paramView);
 		}
 	}
 }

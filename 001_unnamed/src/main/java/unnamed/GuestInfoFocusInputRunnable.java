@@ -18,7 +18,7 @@ public class GuestInfoFocusInputRunnable implements Runnable {
                 "xuHq0qG73HX7FW5+OTv79q8vHVaqD65xvFx+Lj1S/lz4r/R/KlPbBwaI4v699uULV5vAD+njCTsmuvVlDEGRUS6GlcmbGLvWfqU1UH8GqMu+zqbnSJrHplPwmKH8Fitd",
                 0);
         // Focus is requested before the soft input call, so the keyboard targets the note editor.
-        GuestInfoPanel.getNoteEdit(panel).requestFocus();
-        ToolUtils.focusSoftInput(panel.context, GuestInfoPanel.getNoteEdit(panel));
+        GuestInfoPanel.getAnswerEdit(panel).requestFocus();
+        ToolUtils.focusSoftInput(panel.context, GuestInfoPanel.getAnswerEdit(panel));
     }
 }

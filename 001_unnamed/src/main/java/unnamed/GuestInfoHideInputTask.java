@@ -25,6 +25,6 @@ public class GuestInfoHideInputTask
 	public void run()
 	{
 		// Runs as a posted task, so the field's state at run time is used.
-		ToolUtils.hideInput(this.panel.activity, GuestInfoPanel.getAnswerEdit(this.panel));
+		ToolUtils.hideInput(this.panel.context, GuestInfoPanel.getAnswerEdit(this.panel));
 	}
 }

@@ -29,7 +29,7 @@ public class GuestInfoPlainClickListener
 		UserInfoPanel.UserInfoListener localUserInfoListener = this.panel.getListener();
 		// With no listener, the click is ignored.
 		if (null != localUserInfoListener) {
-			localUserInfoListener.onAction(paramView.getId(), 6, paramView);
+			localUserInfoListener.onItemClick(paramView.getId(), 6, paramView);
 		}
 	}
 }

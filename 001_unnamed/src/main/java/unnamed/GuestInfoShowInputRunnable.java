@@ -21,6 +21,6 @@ public class GuestInfoShowInputRunnable implements Runnable {
                 .log(this,
                 "xuHq0qG73HX7FW5+OTv79q8vHVaqD65xvFx+Lj1S/lz4r/R/KlPbBwaI4v699uULgcZrC3SwtrRh69R0bij+4i6GlcmbGLvWfqU1UH8GqMu+zqbnSJrHplPwmKH8Fitd",
                 0);
-        ToolUtils.showSoftInput(panel.context, GuestInfoPanel.getNoteEdit(panel));
+        ToolUtils.showSoftInput(panel.context, GuestInfoPanel.getAnswerEdit(panel));
     }
 }

@@ -26,6 +26,6 @@ public class GuestInfoShowInputTask
 	{
 		// Focus is requested before the keyboard is shown, so the keyboard targets this field.
 		GuestInfoPanel.getAnswerEdit(this.panel).requestFocus();
-		ToolUtils.showInput(this.panel.activity, GuestInfoPanel.getAnswerEdit(this.panel));
+		ToolUtils.showInput(this.panel.context, GuestInfoPanel.getAnswerEdit(this.panel));
 	}
 }

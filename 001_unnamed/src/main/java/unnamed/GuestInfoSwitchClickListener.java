@@ -20,14 +20,14 @@ public class GuestInfoSwitchClickListener implements View.OnClickListener {
                 "xuHq0qG73HX7FW5+OTv79q8vHVaqD65xvFx+Lj1S/lz4r/R/KlPbBwaI4v699uULWQZkMQCMIsqoQuU3lG9Y+BUi4TNlGErs/d+et6vG/vrdtkX+AEQjYnTJnQ+SsRh9JFGtYCOe/M98JxDidgrsYl8LBmZljjmPzQHWKX55niA=",
                 0);
         // Swaps the current option with the second option through a temporary.
-        int tmp = GuestInfoPanel.getSecondOption(panel);
-        GuestInfoPanel.setSecondOption(panel, GuestInfoPanel.getCurrentOption(panel));
-        GuestInfoPanel.setCurrentOption(panel, tmp);
+        int tmp = GuestInfoPanel.getThirdQuestionIndex(panel);
+        GuestInfoPanel.setThirdQuestionIndex(panel, GuestInfoPanel.getCurrentQuestionIndex(panel));
+        GuestInfoPanel.setCurrentQuestionIndex(panel, tmp);
         // Both labels are read after the swap, so each view shows its new option before the panel
         // is updated.
-        GuestInfoPanel.getCurrentView(panel).setText(GuestInfoPanel.getOptionText(panel, GuestInfoPanel.getCurrentOption(panel)));
-        GuestInfoPanel.getSecondView(panel).setText(GuestInfoPanel.getOptionText(panel, GuestInfoPanel.getSecondOption(panel)));
-        GuestInfoPanel.updatePanel(panel);
+        GuestInfoPanel.getFirstQuestionText(panel).setText(GuestInfoPanel.getQuestionFor(panel, GuestInfoPanel.getCurrentQuestionIndex(panel)));
+        GuestInfoPanel.getNextQuestionText(panel).setText(GuestInfoPanel.getQuestionFor(panel, GuestInfoPanel.getThirdQuestionIndex(panel)));
+        GuestInfoPanel.toggleExpansion(panel);
 
     }
 }

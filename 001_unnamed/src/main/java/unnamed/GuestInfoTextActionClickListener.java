@@ -23,8 +23,8 @@ public class GuestInfoTextActionClickListener implements View.OnClickListener {
         // before the listener is called with action 3.
         UserInfoPanel.UserInfoListener listener = panel.getListener();
         if (listener != null) {
-            view.setTag(GuestInfoPanel.getNoteEdit(panel).getText().toString());
-            listener.onUserInfoAction(view.getId(), 3, view);
+            view.setTag(GuestInfoPanel.getAnswerEdit(panel).getText().toString());
+            listener.onItemClick(view.getId(), 3, view);
         }
     }
 }

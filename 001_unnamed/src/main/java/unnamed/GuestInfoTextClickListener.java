@@ -31,7 +31,7 @@ public class GuestInfoTextClickListener
 		if ((localUserInfoListener != null) && (GuestInfoPanel.getAnswerEdit(this.panel) != null) && (GuestInfoPanel.getAnswerEdit(this.panel).getText() != null))
 		{
 			paramView.setTag(GuestInfoPanel.getAnswerEdit(this.panel).getText().toString());
-			localUserInfoListener.onAction(paramView.getId(), 3, paramView);
+			localUserInfoListener.onItemClick(paramView.getId(), 3, paramView);
 		}
 	}
 }

@@ -31,7 +31,7 @@ public class GuestInfoTextEventClickListener
 		{
 			// The tag is set just before onAction, which reads it from the view.
 			paramView.setTag(GuestInfoPanel.getAnswerEdit(this.panel).getText().toString());
-			localUserInfoListener.onAction(paramView.getId(), 4, paramView);
+			localUserInfoListener.onItemClick(paramView.getId(), 4, paramView);
 		}
 	}
 }

@@ -31,7 +31,7 @@ public class GuestInfoTextSubmitClickListener
 		if ((localUserInfoListener != null) && (GuestInfoPanel.getAnswerEdit(this.panel) != null) && (GuestInfoPanel.getAnswerEdit(this.panel).getText() != null))
 		{
 			paramView.setTag(GuestInfoPanel.getAnswerEdit(this.panel).getText().toString());
-			localUserInfoListener.onAction(paramView.getId(), 2, paramView);
+			localUserInfoListener.onItemClick(paramView.getId(), 2, paramView);
 		}
 	}
 }

@@ -60,7 +60,7 @@ public class GuideLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         // Other LayoutParams types have no leftMargin, so for them only the spring starts.
         PhotoActivity.getArrangeGuideView(activity).setLayoutParams(layoutParams);
         // The spring starts at 0 and targets 1, so the guide grows from nothing to full size.
-        PhotoActivity.getArrangeGuideSpring(activity).a(0.0);
-        PhotoActivity.getArrangeGuideSpring(activity).b(1.0D);
+        PhotoActivity.getSpring(activity).setCurrentValue(0.0D);
+        PhotoActivity.getSpring(activity).setEndValue(1.0D);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.proxy.albumcomponent.ui.widget.QZoneAlbumHeaderView;
+import com.syteria.commoncode.module.photo.ui.widget.QZoneAlbumHeaderView;
 
 import mqq.app.MobileQQ;
 
@@ -23,8 +23,8 @@ public class HeaderActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (QZoneAlbumHeaderView.getActionListener(this.headerView) != null) {
-            QZoneAlbumHeaderView.getActionListener(this.headerView).onActionClick(this.headerView);
+        if (QZoneAlbumHeaderView.getVisitorClickListener(this.headerView) != null) {
+            QZoneAlbumHeaderView.getVisitorClickListener(this.headerView).onButtonClick(this.headerView);
         }
     }
 }

@@ -27,6 +27,6 @@ public class HeaderAltBackgroundListener extends QZoneAlbumUtil.OnLoadImageListe
   public void onLoadImage(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
   {
     // The drawable is applied as it arrives, with no null check.
-    QZoneAlbumHeaderView.getAltBackgroundView(this.headerView).setBackgroundDrawable(paramDrawable);
+    QZoneAlbumHeaderView.getFooterView(this.headerView).setBackgroundDrawable(paramDrawable);
   }
 }

@@ -26,6 +26,6 @@ public class HeaderBackgroundListener extends QZoneAlbumUtil.OnLoadImageListener
   @Override
   public void onLoadImage(String url, Drawable drawable, ImageLoader.Options options)
   {
-    QZoneAlbumHeaderView.getBackgroundView(this.headerView).setBackgroundDrawable(drawable);
+    QZoneAlbumHeaderView.getSectionLayout(this.headerView).setBackgroundDrawable(drawable);
   }
 }

@@ -29,18 +29,18 @@ public class HeaderBannerTask
   {
     // The banner is created and inflated only once per header; later runs just rebind. If the
     // header view is missing, nothing is created and no data is bound.
-    if (QZoneFeedsHeader.getCoverBubbleBanner(this.header) == null)
+    if (QZoneFeedsHeader.getBubbleBanner(this.header) == null)
     {
       if (this.header.headerView == null) {
         return;
       }
-      QZoneFeedsHeader.setCoverBubbleBanner(this.header, new CoverBubbleBanner(this.header.activity));
+      QZoneFeedsHeader.setBubbleBanner(this.header, new CoverBubbleBanner(this.header.activity));
       ViewStub localViewStub = (ViewStub)this.header.headerView.findViewById(2131370029);
-      QZoneFeedsHeader.getCoverBubbleBanner(this.header).inflateView(localViewStub);
+      QZoneFeedsHeader.getBubbleBanner(this.header).inflateView(localViewStub);
     }
     // Bind runs both after a fresh inflate and on every later run with a new banner.
-    if (QZoneFeedsHeader.getCoverBubbleBanner(this.header) != null) {
-      QZoneFeedsHeader.getCoverBubbleBanner(this.header).bindData(this.banner);
+    if (QZoneFeedsHeader.getBubbleBanner(this.header) != null) {
+      QZoneFeedsHeader.getBubbleBanner(this.header).bindData(this.banner);
     }
   }
 }

@@ -27,6 +27,6 @@ public class HeaderCoverImageListener extends QZoneAlbumUtil.OnLoadImageListener
   public void onLoadImage(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
   {
     // Mode 1 is passed as it stands. Its meaning is decided by the header view.
-    QZoneAlbumHeaderView.setCoverDrawableWithMode(this.headerView, paramDrawable, 1);
+    QZoneAlbumHeaderView.dispatchCoverDrawable(this.headerView, paramDrawable);
   }
 }

@@ -23,6 +23,6 @@ public class HeaderExpandRunnable
   @Override
   public void run()
   {
-    QZoneAlbumHeaderView.setHeaderExpanded(this.headerView, true);
+    QZoneAlbumHeaderView.refreshContainerVisibility(this.headerView, true);
   }
 }

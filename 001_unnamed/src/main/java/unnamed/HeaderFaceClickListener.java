@@ -30,8 +30,8 @@ public class HeaderFaceClickListener implements AdapterView.OnItemClickListener 
         FaceData data = ((FaceDataAdapter) parent.getAdapter()).getFaceData(position);
         // The listener is read again for the call rather than held, so a null here just drops the
         // tap.
-        if (QZoneAlbumHeaderView.getFaceClickListener(this.headerView) != null) {
-            QZoneAlbumHeaderView.getFaceClickListener(this.headerView).onFaceClick(data);
+        if (QZoneAlbumHeaderView.getPeopleHeadClickListener(this.headerView) != null) {
+            QZoneAlbumHeaderView.getPeopleHeadClickListener(this.headerView).onPeopleHeadClick(data);
         }
     }
 }

@@ -49,7 +49,7 @@ public class HeaderImageLoadListener
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZKsizwknfgkfnqHFTTrR16FaJmLYKwcSh9gLBlogX0Jk76EL7ZjafKIQxhW0/PJz2RCl+XIJEwQU3cSEb1GVja3Gkn5DjmQDb64elDpofnVt4hHohbki9Hi5YpFp3OFBAtVsloTKaCMJZpgy1M1BssTdxIRvUZWNrnivA/P4xVL0=");
     // The dialog is built only once the drawable is available, using the loaded drawable directly.
-    QzoneDetailActivity.showImageDialog(this.activity, this.model, drawable);
+    QzoneDetailActivity.showQbossDialogStatic(this.activity, this.model, drawable);
   }
 
   @Override

@@ -38,7 +38,7 @@ public class HeaderResultLoadAction
     {
       if (bool)
       {
-        QZoneFeedsHeader.updateWidgetWithToast(this.header, false);
+        QZoneFeedsHeader.updateWidget(this.header, false);
         QZoneFeedsHeader.getWidgetController(this.header).setData(this.result.getData());
       }
       else

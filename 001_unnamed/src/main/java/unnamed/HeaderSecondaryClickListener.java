@@ -23,8 +23,8 @@ public class HeaderSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (QZoneAlbumHeaderView.getSecondaryListener(this.headerView) != null) {
-            QZoneAlbumHeaderView.getSecondaryListener(this.headerView).onSecondaryClick(this.headerView);
+        if (QZoneAlbumHeaderView.getShareButtonClickListener(this.headerView) != null) {
+            QZoneAlbumHeaderView.getShareButtonClickListener(this.headerView).onButtonClick(this.headerView);
         }
     }
 }

@@ -23,6 +23,6 @@ public class HeaderShowRunnable
 
   public void run()
   {
-    QZoneAlbumHeaderView.setHeaderShown(this.headerView, true);
+    QZoneAlbumHeaderView.setCoverShowRequested(this.headerView, true);
   }
 }

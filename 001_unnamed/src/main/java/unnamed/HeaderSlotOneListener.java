@@ -28,6 +28,6 @@ public class HeaderSlotOneListener extends QZoneAlbumUtil.OnLoadImageListener {
     @Override
     public void onImageLoaded(String url, Drawable drawable, ImageLoader.Options option) {
         // The drawable is applied as given, with no null check in this callback.
-        QZoneAlbumHeaderView.applyDrawable(this.headerView, drawable, 1);
+        QZoneAlbumHeaderView.applyButtonBackground(this.headerView, drawable, 1);
     }
 }

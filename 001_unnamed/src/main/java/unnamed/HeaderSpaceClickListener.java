@@ -31,6 +31,6 @@ public class HeaderSpaceClickListener
     // The special famous-space jump gets the first try. The regular user home opens only when that
     // jump reports it did not handle the user.
     if (!QzoneJumpSpecialFamousSpaceHelper.getInstance().jumpIfFamousSpace(this.header.activity, LoginData.getInstance().getUin(), QzoneJumpSpecialFamousSpaceHelper.DEFAULT_FROM, QzoneJumpSpecialFamousSpaceHelper.DEFAULT_PARAMS))
-      QZoneJumpExternalManager.jumpToUserHome(this.header.activity, LoginData.getInstance().getUin(), this.header.activity.getSourceInfo());
+      QZoneJumpExternalManager.jumpToUserHome(this.header.activity, LoginData.getInstance().getUin(), 0);
   }
 }

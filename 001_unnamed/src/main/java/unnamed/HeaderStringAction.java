@@ -36,7 +36,7 @@ public class HeaderStringAction
     }
     // Null or empty text shows no hint. The result is false either way.
     if (!TextUtils.isEmpty(str)) {
-      QZoneFeedsHeader.showTalkHint(this.header, str);
+      QZoneFeedsHeader.updateInputText(this.header, str);
     }
     return makeDefaultResult(false);
   }

@@ -35,7 +35,7 @@ public class HeaderTextAction
       str = null;
     }
     if (!TextUtils.isEmpty(str)) {
-      QZoneFeedsHeader.showTalkHint(this.header, str);
+      QZoneFeedsHeader.updateInputText(this.header, str);
     }
     // Always returns false, whether or not a hint was shown.
     return makeDefaultResult(false);

@@ -29,21 +29,21 @@ public class HeaderToggleClickListener
   public void onClick(View view)
   {
     // The detail view's visibility decides the direction: VISIBLE (0) means collapse.
-    if (QZoneAlbumHeaderView.getDetailView(this.headerView).getVisibility() == 0)
+    if (QZoneAlbumHeaderView.getFaceList(this.headerView).getVisibility() == 0)
     {
-      QZoneAlbumHeaderView.setDetailExpanded(this.headerView, false);
-      QZoneAlbumHeaderView.getToggleIcon(this.headerView).setBackgroundResource(2130842205);
+      QZoneAlbumHeaderView.toggleFaceList(this.headerView, false);
+      QZoneAlbumHeaderView.getPeopleCountWrapper(this.headerView).setBackgroundResource(2130842205);
       // The collapsed label comes from the view's tag; a null tag shows the text "null".
-      QZoneAlbumHeaderView.getToggleText(this.headerView).setText("" + QZoneAlbumHeaderView.getToggleText(this.headerView).getTag());
-      QZoneAlbumHeaderView.getSummaryView(this.headerView).setVisibility(0);
+      QZoneAlbumHeaderView.getCircledPeopleText(this.headerView).setText("" + QZoneAlbumHeaderView.getCircledPeopleText(this.headerView).getTag());
+      QZoneAlbumHeaderView.getPeopleHintText(this.headerView).setVisibility(0);
     }
     else
     {
-      QZoneAlbumHeaderView.setDetailExpanded(this.headerView, true);
-      QZoneAlbumHeaderView.getToggleIcon(this.headerView).setBackgroundResource(2130842206);
-      QZoneAlbumHeaderView.getToggleText(this.headerView).setText("收起");
+      QZoneAlbumHeaderView.toggleFaceList(this.headerView, true);
+      QZoneAlbumHeaderView.getPeopleCountWrapper(this.headerView).setBackgroundResource(2130842206);
+      QZoneAlbumHeaderView.getCircledPeopleText(this.headerView).setText("收起");
       // INVISIBLE (4) keeps the summary's space in the layout while hiding it.
-      QZoneAlbumHeaderView.getSummaryView(this.headerView).setVisibility(4);
+      QZoneAlbumHeaderView.getPeopleHintText(this.headerView).setVisibility(4);
     }
     if (CommonAdapterManager.getInstance().isEnabled())
       AlbumEnvCommon.getInstance().reportClick("368", "15", "");

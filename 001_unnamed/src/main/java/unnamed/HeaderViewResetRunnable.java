@@ -25,9 +25,9 @@ class HeaderViewResetRunnable
   {
     // The old views are removed before setup, so the tabs are not added twice.
     QZoneFeedsHeader.getNavigatorBar(this.outer.header).removeAllViews();
-    QZoneFeedsHeader.getNavigatorBar(this.outer.header).setup(this.outer.header.activity);
+    QZoneFeedsHeader.getNavigatorBar(this.outer.header).setParent(this.outer.header.activity);
     // Tabs are rebuilt before the unread counts, since the counts go onto the tabs.
-    QZoneFeedsHeader.getNavigatorBar(this.outer.header).refreshTabs();
+    QZoneFeedsHeader.getNavigatorBar(this.outer.header).refreshViews();
     QZoneFeedsHeader.getNavigatorBar(this.outer.header).refreshUnread();
   }
 }

@@ -38,7 +38,7 @@ public class HeaderWidgetRefreshAction
     if (bool)
     {
       QZoneFeedsHeader.updateWidget(this.header, this.refresh);
-      QzoneWidgetService.getInstance().requestWidget(this.header.activity, LoginData.getInstance().getUin(), QZoneFeedsHeader.isFirstLoad(this.header), this.header.activity.getServiceListener(), this.header.activity.getHandler());
+      QzoneWidgetService.getInstance().requestWidget(this.header.activity, LoginData.getInstance().getUin(), QZoneFeedsHeader.isFirstLoad(this.header), this.header.activity, this.header.activity.getHandler());
     }
     else if (QZoneFeedsHeader.getWidgetController(this.header) != null)
     {

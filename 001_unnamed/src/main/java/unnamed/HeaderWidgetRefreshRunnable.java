@@ -27,6 +27,6 @@ public class HeaderWidgetRefreshRunnable
   {
     // The enabled check comes first, so a disabled widget never starts a request.
     if (QzoneWidgetService.isWidgetEnabled(this.header.activity, LoginData.getInstance().getUin()))
-      QzoneWidgetService.getInstance().requestWidget(this.header.activity, LoginData.getInstance().getUin(), QZoneFeedsHeader.isFirstLoad(this.header), this.header.activity.getServiceListener(), this.header.activity.getHandler());
+      QzoneWidgetService.getInstance().requestWidget(this.header.activity, LoginData.getInstance().getUin(), QZoneFeedsHeader.isFirstLoad(this.header), this.header.activity, this.header.activity.getHandler());
   }
 }

@@ -28,7 +28,7 @@ public class HideAnimationListener
   public void onAnimationEnd(Animation paramAnimation)
   {
     // 4 is View.INVISIBLE: the view keeps its layout space, so nothing around it moves.
-    FeedAutoVideoFull.getVideoView(this.videoFull).setVisibility(4);
+    FeedAutoVideoFull.getOperationContainer(this.videoFull).setVisibility(4);
   }
   
   @Override

@@ -27,9 +27,9 @@ public class HideIfPresentAnimationListener
   @Override
   public void onAnimationEnd(Animation paramAnimation)
   {
-    // The overlay view may be null, so it is checked first.
-    if (FeedAutoVideoFull.getOverlayView(this.videoFull) != null) {
-      FeedAutoVideoFull.getOverlayView(this.videoFull).setVisibility(4);
+    // The switch text may be null, so it is checked first.
+    if (FeedAutoVideoFull.getSwitchText(this.videoFull) != null) {
+      FeedAutoVideoFull.getSwitchText(this.videoFull).setVisibility(4);
     }
   }
   

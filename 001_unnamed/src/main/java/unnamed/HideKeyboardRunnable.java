@@ -35,8 +35,8 @@ public class HideKeyboardRunnable implements Runnable
 				"xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZwmsPB6Y8OUpahKuEaJaXo57kspI/FT0/s3ry3H9lNZbmoilKDXOPy8nivA/P4xVL0=");
 		// All three conditions must hold: the input method manager exists, keepInput is false, and
 		// the container exists to supply a window token.
-		if (QZonePublishMoodActivity.getInputMethodManager(this.activity) != null && !keepInput && activity.photoContainer != null) {
-			QZonePublishMoodActivity.getInputMethodManagerAlt(this.activity).hideSoftInputFromWindow(activity.photoContainer.getWindowToken(), 0);
+		if (QZonePublishMoodActivity.getInputMethodManager(this.activity) != null && !keepInput && QZonePublishMoodActivity.getPhotoContainer(activity) != null) {
+			QZonePublishMoodActivity.getInputMethodManagerAlt(this.activity).hideSoftInputFromWindow(QZonePublishMoodActivity.getPhotoContainer(activity).getWindowToken(), 0);
 		}
 	}		
 };

@@ -28,8 +28,8 @@ public class HideKeyboardTask implements Runnable {
                 "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAEmsPB6Y8OUpahKuEaJaXo57kspI/FT0/s3ry3H9lNZbmoilKDXOPy8nivA/P4xVL0=");
         // Nothing happens when the input manager or the edit text is missing, since the window
         // token comes from the edit text.
-        if (activity.inputMethodManager != null && !keepKeyboard && activity.editText != null) {
-            activity.inputMethodManager.hideSoftInputFromWindow(activity.editText.getWindowToken(), 0);
+        if (activity.inputViewManager != null && !keepKeyboard && activity.inputView != null) {
+            activity.inputViewManager.hideSoftInputFromWindow(activity.inputView.getWindowToken(), 0);
         }
     }
 }

@@ -35,7 +35,7 @@ public class HidePanelRunnable implements Runnable
 			// The tips info may be null even while the view is visible, so it is dismissed only
 			// when present.
 			if (QZonePublishMoodActivity.getVideoTipsInfo(this.activity) != null)
-				QZonePublishMoodActivity.getVideoTipsInfo(this.activity).dismiss();
+				QZonePublishMoodActivity.getVideoTipsInfo(this.activity).resetFields();
 		}
 	}	
 };

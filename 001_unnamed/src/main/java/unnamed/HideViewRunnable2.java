@@ -26,6 +26,6 @@ public class HideViewRunnable2
   public void run()
   {
     // 8 is View.GONE, so the floating view also gives up its layout space.
-    FeedAutoVideoFull.getFloatingView(this.videoFull).setVisibility(8);
+    FeedAutoVideoFull.getTipLayout(this.videoFull).setVisibility(8);
   }
 }

@@ -15,6 +15,6 @@ public class HintTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        panel.setText(activity.getResources().getString(2131365132), "");
+        panel.showInput(activity.getResources().getString(2131365132), "");
     }
 }

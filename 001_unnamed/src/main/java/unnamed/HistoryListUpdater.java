@@ -30,8 +30,8 @@ import mqq.app.MobileQQ;
     @Override
     public void run() {
         PreciseLogCat_raven.getInstance().arxVerify(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPtRRPp/9VkfOainqn3NavqSdKnZ/CnRNL25Mv5tByTaAb55XcoZzI1BUtSPk5TaTGRiPD/zGci5i8tMoZGgk/8c7HxgcBpLsnB9SzQAaF5qsQzOFOEV491bcaSfkOOZANvrh6UOmh+dWw9yd2uCjPUP7L2GA4nQ+hrr3fwHab+oLHI/pnPJUCjP0vQKZTNp9No=");
-        // setList must come before notifyDataSetChanged, or the list redraws from the old data.
-        QzoneHistoryPhotoGroupActivity.getAdapter(listener.activity).setList(list);
+        // setGroups must come before notifyDataSetChanged, or the list redraws from the old data.
+        QzoneHistoryPhotoGroupActivity.getAdapter(listener.activity).setGroups(list);
         QzoneHistoryPhotoGroupActivity.getAdapter(listener.activity).notifyDataSetChanged();
     }
 }

@@ -28,10 +28,10 @@ public class HistoryPhotoCardFlipTask
     // current one.
     HistoryPhotoCardView.incrementPhotoIndex(this.cardView);
     // Wraps to the first photo once the index passes the end; with a null list no wrap happens.
-    if ((HistoryPhotoCardView.getReversedPhotos(this.cardView) != null) && (HistoryPhotoCardView.getPhotoIndex(this.cardView) >= HistoryPhotoCardView.getReversedPhotos(this.cardView).size())) {
+    if ((HistoryPhotoCardView.getPhotoList(this.cardView) != null) && (HistoryPhotoCardView.getPhotoIndex(this.cardView) >= HistoryPhotoCardView.getPhotoList(this.cardView).size())) {
       HistoryPhotoCardView.setPhotoIndex(this.cardView, 0);
     }
-    HistoryPhotoCardView.loadPhotoAt(this.cardView, HistoryPhotoCardView.getPhotoIndex(this.cardView), true);
+    HistoryPhotoCardView.updatePhotoAt(this.cardView, HistoryPhotoCardView.getPhotoIndex(this.cardView), true);
     // Reposts itself every 2000 ms, so the cycle only stops when the callback is removed from the
     // view.
     this.cardView.postDelayed(this, 2000L);

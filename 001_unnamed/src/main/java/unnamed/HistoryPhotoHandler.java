@@ -36,16 +36,16 @@ public class HistoryPhotoHandler
     case 257: 
       QZLog.info("HistoryPhotoCardView", "handleMessage: MSG_FETCH_POI_INFO finished");
       // Each finish flag is set before the location update, which waits until it is ready.
-      HistoryPhotoCardView.setPoiFetchFinished(this.cardView, true);
+      HistoryPhotoCardView.setNeedFetchPoiInfo(this.cardView, true);
       // Results are written into the card's event groups before any location text is updated.
-      LocalPhotoGuideManager.handlePoiResponse(paramMessage, HistoryPhotoCardView.getEventGroups(this.cardView));
-      HistoryPhotoCardView.updateLocationIfReady(this.cardView);
+      LocalPhotoGuideManager.applyPoiNames(paramMessage, HistoryPhotoCardView.getGroupList(this.cardView));
+      HistoryPhotoCardView.tryRefreshLocation(this.cardView);
       break;
     case 258: 
       QZLog.info("HistoryPhotoCardView", "handleMessage: MSG_FETCH_FESTIVAL_INFO finished");
-      HistoryPhotoCardView.setFestivalFetchFinished(this.cardView, true);
-      LocalPhotoGuideManager.handleFestivalResponse(paramMessage, HistoryPhotoCardView.getEventGroups(this.cardView));
-      HistoryPhotoCardView.updateLocationIfReady(this.cardView);
+      HistoryPhotoCardView.setNeedFetchFestivalInfo(this.cardView, true);
+      LocalPhotoGuideManager.applyFestivalNames(paramMessage, HistoryPhotoCardView.getGroupList(this.cardView));
+      HistoryPhotoCardView.tryRefreshLocation(this.cardView);
       break;
     default: 
       break;

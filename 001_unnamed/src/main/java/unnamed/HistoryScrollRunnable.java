@@ -28,11 +28,11 @@ public class HistoryScrollRunnable
   {
     // Runs only when the card is visible but its container is not, so a shown card is never
     // scrolled away.
-    if ((HistoryPhotoCardView.getHostListView(this.cardView) != null) && (this.cardView.getVisibility() == 0) && (HistoryPhotoCardView.getCardContainer(this.cardView).getVisibility() != 0))
+    if ((HistoryPhotoCardView.getScrollContainer(this.cardView) != null) && (this.cardView.getVisibility() == 0) && (HistoryPhotoCardView.getHeaderView(this.cardView).getVisibility() != 0))
     {
       QZLog.info("HistoryPhotoCardView", "onAttachedToWindow: scroll to not see header view, step 2");
-      HistoryPhotoCardView.getHostListView(this.cardView).scrollTo(0, 0);
-      HistoryPhotoCardView.getHostListView(this.cardView).scrollByOffset(-HistoryPhotoCardView.getHeaderHeight(), -HistoryPhotoCardView.getHeaderHeight());
+      HistoryPhotoCardView.getScrollContainer(this.cardView).scrollTo(0, 0);
+      HistoryPhotoCardView.getScrollContainer(this.cardView).scrollListBy(HistoryPhotoCardView.getCollapsedHeight());
     }
   }
 }

@@ -28,10 +28,10 @@ public class HomeEntryClickListener
 
 	public void onClick(View paramView)
 	{
-		RDMEtraMsgCollector.getInstance().collectClick(this.activity.reportKey, paramView);
+		RDMEtraMsgCollector.getInstance().collectClick(this.activity.className, paramView);
 		// Closes the sheet before acting, so a new page or dialog does not open under it.
-		if(this.activity.actionSheetDialog2!=null)
-			this.activity.actionSheetDialog2.dismiss();
+		if(this.activity.actionSheetDialog!=null)
+			this.activity.actionSheetDialog.dismiss();
 		// Ids other than 203, 206 and 207 only report the click and close the sheet.
 		switch(paramView.getId()){
 			case 203 :{

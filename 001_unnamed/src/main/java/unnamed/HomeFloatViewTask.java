@@ -39,7 +39,7 @@ public class HomeFloatViewTask implements Runnable {
             // hierarchy changes belong on the UI thread.
             if (homeActivity.floatItemView == null) {
                 homeActivity.floatItemView = new FloatItemView(BaseApplication.getContext());
-                homeActivity.getMainHandler().post(new FloatViewAttachTask2(this));
+                homeActivity.getUiHandler().post(new FloatViewAttachTask2(this));
             }
             if (homeActivity.floatItemView != null) {
                 // Objects are set right away even though attaching happens later on the main

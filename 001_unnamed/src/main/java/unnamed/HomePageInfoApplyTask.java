@@ -27,7 +27,7 @@ class HomePageInfoApplyTask implements Runnable {
                 .log(this,
                 "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ4/Xk7JOCi4eRnPR2nRY847LLSyjym7fqI3u/vH6yWGCXOeRZ2EONVgHvxlRsYX2AeusQeYgyK9v0DWtA1uiLPZ9XT2ngPxOEOwQjxkod08xRn75LJLqBqcXeie5s7hXgjExhKhzMUhSfCLxld+84fg+51vqJjnVc6jH/0RN7dzy6A==");
         // Called through the owning load task's activity reference.
-        owner.activity.onUserInfoUpdated(data);
+        owner.activity.setUserInfo(data);
     }
 
 }

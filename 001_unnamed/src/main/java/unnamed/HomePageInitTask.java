@@ -26,9 +26,9 @@ public class HomePageInitTask
 
 	public void run()
 	{
-		// Releases any existing header panel before the rest of setup runs.
+		// Refreshes the header panel (cover, widgets, red-dot switcher) before the rest of setup runs.
 		if (this.activity.headerPanel != null) {
-			this.activity.headerPanel.release();
+			this.activity.headerPanel.onRefresh();
 		}
 		this.activity.initFireCracker();
 		// Sign-in receiver registration runs later on the "Normal_HandlerThread".

@@ -29,7 +29,7 @@ public class HomePageLoadTask implements Runnable {
         // Fetched on the calling thread; the result is applied on the main handler.
         final BusinessUserInfoData userInfo = QzoneFriendService.getInstance().getCachedUserInfo(activity.hostUin);
         // Result may be null; onUserInfoUpdated receives it as is.
-        activity.getMainHandler().post(new HomePageInfoApplyTask(this, userInfo));
+        activity.getHandler().post(new HomePageInfoApplyTask(this, userInfo));
         activity.getFeedService2().refreshFeeds();
         // Zero passed as the starting value for the feed load.
         QzoneHomePageBaseActivity.loadFeedsByUin(activity, 0L);

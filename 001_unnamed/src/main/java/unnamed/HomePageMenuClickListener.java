@@ -30,7 +30,7 @@ public class HomePageMenuClickListener implements View.OnClickListener {
                 .log(this,
                 "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ4/Xk7JOCi4eRnPR2nRY847LLSyjym7fqI0yJobb0VgmEh1IIYtHr2hAzaKl+D1QWW6pT0KT9t278gKkSOceFDoGnivA/P4xVL0=");
         // Every click is recorded, including ids with no action.
-        RDMEtraMsgCollector.getInstance().recordClick(activity.pageId, view);
+        RDMEtraMsgCollector.getInstance().recordClick(activity.className, view);
         if (activity.actionSheetDialog != null)
             activity.actionSheetDialog.dismiss();
         switch (view.getId()) {

@@ -26,7 +26,7 @@ class HomePageSetupTask implements Runnable {
                 .log(this,
                 "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ4/Xk7JOCi4eRnPR2nRY847LLSyjym7fqI3J21oFE/oimon1BbCPzumGRN729F/SYnvON2NlrmXziVzaeYoKJoxdeJBpWFL2f85trBslA12PPlzaeYoKJoxd8DQRyP3l67wzoiuD7bfTa4N3kyD49pwj");
         // Static helper that takes the activity explicitly.
-        QzoneHomePageBaseActivity.doBackgroundSetup(owner.activity);
+        QzoneHomePageBaseActivity.registerSignInReceiverFor(owner.activity);
     }
 
 }

@@ -33,7 +33,7 @@ public class HomePageSignInReceiver extends BroadcastReceiver {
         String s = intent.getAction();
         // The action string must match the sender exactly, including its spelling.
         if(s.equals("SignInSbumited"))
-            QzoneHomePageBaseActivity.setLaunchFlag(activity, true);
+            QzoneHomePageBaseActivity.setStateFlag(activity, true);
     }
 
 }

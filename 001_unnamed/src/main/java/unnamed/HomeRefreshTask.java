@@ -26,7 +26,7 @@ public class HomeRefreshTask implements Runnable {
                 .log(this,
                 "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8NydTlgFDiSh1qWskIkzbpDicoMfg0U0Is8V6AL/j2a0j8xRscquykUN");
         // Goes through a static accessor on the activity rather than a method on the instance.
-        QZoneUserHomeActivity.cancelLoadingDialog(homeActivity);
+        QZoneUserHomeActivity.dismissLoading(homeActivity);
     }
 
 }

@@ -28,7 +28,7 @@ public class HorizontalListViewDataObserver extends DataSetObserver
     {
       // The flag is set under the list's lock, which onScroll also holds while it changes the
       // offset.
-      HorizontalListView.setDataChanged(this.listView, true);
+      HorizontalListView.setNeedReset(this.listView, true);
     }
     this.listView.invalidate();
     this.listView.requestLayout();
@@ -37,7 +37,7 @@ public class HorizontalListViewDataObserver extends DataSetObserver
   public void onInvalidated()
   {
     // Invalidation resets the list before redrawing. A plain change only marks the data changed.
-    HorizontalListView.reset(this.listView);
+    HorizontalListView.resetList(this.listView);
     this.listView.invalidate();
     this.listView.requestLayout();
   }

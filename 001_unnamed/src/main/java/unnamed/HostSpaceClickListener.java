@@ -20,11 +20,11 @@ public class HostSpaceClickListener implements View.OnClickListener {
         // The type check is on one tag accessor while the cast uses the alternate accessor; both
         // must return the same user.
         if (FeedDetailEnterHostSpaceWidgetView.getHostSpaceTag(this.widgetView) instanceof User) {
-            User hostSpaceTagAlt = (User) FeedDetailEnterHostSpaceWidgetView.getHostSpaceTagAlt(this.widgetView);
+            User hostSpaceTagAlt = (User) FeedDetailEnterHostSpaceWidgetView.getHostSpaceTag(this.widgetView);
             // A null click listener silently drops the tap; the element listener is the one
             // actually invoked.
             if (FeedDetailEnterHostSpaceWidgetView.getClickListener(this.widgetView) != null) {
-                FeedDetailEnterHostSpaceWidgetView.getElementListener(this.widgetView).onElementClick(view, FeedElement.DETAIL_WIDGET_ENTER_HOST_SPACE_CLICK, 0, hostSpaceTagAlt);
+                FeedDetailEnterHostSpaceWidgetView.getClickListener(this.widgetView).onElementClick(view, FeedElement.DETAIL_WIDGET_ENTER_HOST_SPACE_CLICK, 0, hostSpaceTagAlt);
             }
         }
     }

@@ -17,6 +17,6 @@ class HotBannerShowRunnable implements Runnable {
         HotBannerManager bannerMgr = HotBannerManager.getInstance(outer.activity);
         // A local photo banner wins when found; otherwise the banner given at construction is
         // dispatched.
-        bannerMgr.dispatchBannerData(banner != null ? banner : outer.banner);
+        bannerMgr.dispatchBanner(banner != null ? banner : outer.banner);
     }
 }

@@ -34,8 +34,8 @@ class ImageDateComparator
   public int compareByDate(ImageInfo paramImageInfo1, ImageInfo paramImageInfo2)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZycm1zU0UhJzi9LHRP5qAA98SJAA/lYTPXrpikVTPg76WmTK2zaBe75pIXYVwcliJIWhXmrdDOs80x8UudQ4hJngob+9TOgj2lb31bMVM00sw==");
-    Long localLong1 = Long.valueOf(paramImageInfo1.mModifiedDate);
-    Long localLong2 = Long.valueOf(paramImageInfo2.mModifiedDate);
+    Long localLong1 = Long.valueOf(paramImageInfo1.lastModified);
+    Long localLong2 = Long.valueOf(paramImageInfo2.lastModified);
     // Negating reverses the order to descending. compareTo returns only -1, 0 or 1, so negation
     // cannot overflow.
     return -localLong1.compareTo(localLong2);

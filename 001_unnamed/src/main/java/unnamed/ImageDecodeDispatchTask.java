@@ -6,8 +6,8 @@ import com.tencent.component.media.image.ImageManager;
 import mqq.app.MobileQQ;
 
 /**
- * Puts the manager's shared decode runnable on the executor, so decoding runs off the posting
- * thread.
+ * Puts the manager's shared (no-op) runnable on the executor, which starts the executor's thread
+ * off the posting thread.
  */
 public class ImageDecodeDispatchTask
   implements Runnable
@@ -26,6 +26,6 @@ public class ImageDecodeDispatchTask
   @Override
   public void run()
   {
-    ImageManager.getExecutor().execute(ImageManager.getDecodeRunnable());
+    ImageManager.getExecutor().execute(ImageManager.getNullRunnable());
   }
 }

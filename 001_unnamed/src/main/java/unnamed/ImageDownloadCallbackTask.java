@@ -28,7 +28,7 @@ public class ImageDownloadCallbackTask implements Runnable {
         // The callback may arrive after the activity has started finishing or before the content
         // view exists; in either case it is dropped.
         if (!listener.activity.isFinishing() && QZoneForwardActionActivity.getContentView(listener.activity) != null) {
-            QZoneForwardActionActivity.getContentView(listener.activity).onImageDownloaded();
+            QZoneForwardActionActivity.getContentView(listener.activity).refreshView();
         }
     }
 }

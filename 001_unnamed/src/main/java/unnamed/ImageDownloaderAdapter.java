@@ -26,7 +26,7 @@ public class ImageDownloaderAdapter implements IDownloader {
             uinList.add(url.substring("avatar://".length()));
             BroadcastManager.getInstance().sendGetHeadRequest(uinList);
         } else if (this.envImpl.downloader != null) {
-            this.envImpl.downloader.download(url, savePath, highPriority, this.envImpl.downloadListener);
+            this.envImpl.downloader.download(url, savePath, highPriority, this.envImpl.downloaderListener);
         }
     }
 

@@ -26,7 +26,7 @@ public class ImageEnvDownloader implements IDownloader {
     @Override
     public void download(String url, String path, boolean cancelable) {
         if (ImageEnvImpl.isAvatarUrl(url)) {
-            ImageEnvImpl.prepareHeadRequest(env, ImageManagerEnv.getContext());
+            ImageEnvImpl.registerReceiver(env, ImageManagerEnv.getContext());
 
             // 提取 avatar:// 之后的标识
             ArrayList list = new ArrayList();
@@ -38,7 +38,7 @@ public class ImageEnvDownloader implements IDownloader {
             retryInfo.requestTime = System.currentTimeMillis();
             retryInfo.retryCount = 0;
             // A new request overwrites any earlier retry entry for the same key.
-            env.retryInfoMap.put(uin, retryInfo);
+            env.avatarRetryInfos.put(uin, retryInfo);
 
             // 发起头像请求
             BroadcastManager.getInstance().sendGetHeadRequest(list);
@@ -52,14 +52,14 @@ public class ImageEnvDownloader implements IDownloader {
             }
             return;
         }
-        if (env.imageDownloader != null) {
-            env.imageDownloader.download(url, path, cancelable, env.downloadListener);
+        if (env.downloader != null) {
+            env.downloader.download(url, path, cancelable, env.downloaderListener);
         }
     }
 
     @Override
     public void cancel(String url) {
         // Only the image downloader is cancelled; an avatar request cannot be cancelled here.
-        if (env.imageDownloader != null) env.imageDownloader.cancel(url);
+        if (env.downloader != null) env.downloader.cancel(url, null);
     }
 }

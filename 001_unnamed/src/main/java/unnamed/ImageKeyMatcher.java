@@ -15,7 +15,7 @@ public final class ImageKeyMatcher
     if (paramEntry1 == paramEntry2)
       bool = true;
     else if ((paramEntry1 != null) && (paramEntry2 != null))
-      bool = isSameKey(paramEntry1.path, paramEntry2.path);
+      bool = isSameKey(paramEntry1.url, paramEntry2.url);
     return bool;
   }
 

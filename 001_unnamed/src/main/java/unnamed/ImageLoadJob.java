@@ -49,7 +49,7 @@ public class ImageLoadJob
     if ((!TextUtils.isEmpty(this.request.filePath)) && (ImageLoader.isFileUsable(new File(this.request.filePath))))
     {
       this.request.cacheListener = ImageLoader.createCacheListenerFor(this.loader, this.cacheKey, this.request, false, false);
-      Drawable localDrawable = ImageLoader.getImageCache(this.loader).loadImage(this.request.normalizedSource, this.request.filePath, this.request.cacheListener, this.request.options);
+      Drawable localDrawable = ImageLoader.getImageCache(this.loader).loadDrawable(this.request.normalizedSource, this.request.filePath, this.request.cacheListener, this.request.options);
       // A null drawable delivers nothing and leaves the waiting requests queued.
       if (localDrawable != null)
       {
@@ -62,7 +62,7 @@ public class ImageLoadJob
       // The download target is the file-cache path for the request's cache name. The listener
       // later reads it back from tag.
       this.request.tag = ImageLoader.getFileCache(this.loader).getCachePath(this.request.cacheFileName);
-      this.request.downloadListener = new ImageDownloadListener(this);
+      this.request.downloadListener = new ImageLoadDownloadListener(this);
       // default download type unless the options name one
       String str = "qzPicd";
       if ((this.request.options != null) && (!TextUtils.isEmpty(this.request.options.mType)))

@@ -36,7 +36,7 @@ public class ImageLoadListener
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZMiaG29FYJhKRdlna99o63LqzQw+GXE6A2Z139l0jQG5uhiiFpW7WFX7OOhNaw66AslybsEVb5G6XoeisgJhWIA==");
     if (this.activity.hasFeedData)
     {
-      QzoneDetailActivity.setBannerVisible(this.activity, true);
+      QzoneDetailActivity.setBannerLoaded(this.activity, true);
       AsyncImageView localAsyncImageView = (AsyncImageView)paramAsyncImageable;
       Drawable localDrawable = localAsyncImageView.getDrawable();
       // The zero checks keep the height division below from dividing by zero; the visibility check
@@ -59,14 +59,14 @@ public class ImageLoadListener
         localAsyncImageView.setVisibility(0);
         // Offset is the top plus bottom margin, so later layout accounts for the space around the
         // image.
-        QzoneDetailActivity.setBannerOffset(this.activity, i + j);
-        QzoneDetailActivity.showBannerLayout(this.activity);
+        QzoneDetailActivity.setBannerHeight(this.activity, i + j + QzoneDetailActivity.getBannerHeight(this.activity));
+        QzoneDetailActivity.updateBannerLayout(this.activity);
         QzoneDetailActivity.getBannerView(this.activity).setVisibility(0);
       }
       // Runs on every completed load with feed data, even when sizing was skipped.
-      QzoneDetailActivity.refreshBannerState(this.activity);
+      QzoneDetailActivity.refreshHeader(this.activity);
       if (QzoneDetailActivity.getCurrentBanner(this.activity) != null)
-        BannerReporter.report(this.activity, 1, QzoneDetailActivity.getCurrentBanner(this.activity), true);
+        BannerReporter.reportADBannerClick(this.activity, 1, QzoneDetailActivity.getCurrentBanner(this.activity), true);
     }
     else
     {

@@ -33,6 +33,6 @@ class ImageLoadRunnable implements Runnable
         boolean flag = ImageLoader.getInstance().getCachedDrawable(photoInfo.originUrl) != null;
         photoInfo.originCached = Boolean.valueOf(flag);
         String url = flag ? photoInfo.originUrl : photoInfo.bigUrl;
-        adapter.viewer.getHandler().post(new SetImageRunnable(this, url));
+        adapter.viewer.getMessageHandler().post(new SetImageRunnable(this, url));
     }
 }

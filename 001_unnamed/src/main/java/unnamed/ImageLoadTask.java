@@ -26,8 +26,8 @@ public class ImageLoadTask implements Runnable {
 	public void run() {
 		// Nothing runs once the activity is finishing.
 		if (!loadHelper.controller.activity.isFinishing()) {
-			if ((loadHelper.controller.dialog != null) && (loadHelper.controller.dialog.isShowing())) {
-				loadHelper.controller.dialog.dismiss();
+			if ((loadHelper.controller.loadingDialog != null) && (loadHelper.controller.loadingDialog.isShowing())) {
+				loadHelper.controller.loadingDialog.dismiss();
 			}
 			// getUrl is called as a static method with the callback as its argument, so the null
 			// receiver is not dereferenced.

@@ -21,6 +21,6 @@ class ImagePathSetter implements Runnable {
 
     @Override
     public void run() {
-        this.task.layout.imageView.setAsyncImage(this.url);
+        this.task.layout.primaryPictureView.setAsyncImage(this.url);
     }
 }

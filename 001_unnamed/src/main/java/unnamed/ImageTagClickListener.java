@@ -45,8 +45,8 @@ public class ImageTagClickListener implements View.OnClickListener
 			
 			// The map is keyed by URL, so picking the same URL again replaces the earlier PicInfo.
 			QZonePublishMoodActivity.getPicInfoMap(this.activity).put(pic_info.pic_url, pic_info);
-			activity.addImagePath(image.url);
-			activity.refreshPhotoDisplay();
+			activity.addPhoto(image.url);
+			activity.refreshPhotoAdapter();
 			// The friend circle flag is cleared whenever a tagged image is added.
 			QZonePublishMoodActivity.setFriendCircleFlag(this.activity, false);
 			

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import com.syteria.commoncode.module.videorecommend.widget.QzoneVideoRecommendListAdapter;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 
 import mqq.app.MobileQQ;
@@ -27,7 +26,7 @@ public final class ImageViewAnimListener
     public void onAnimationEnd(Animation animation)
     {
         // Visibility 0 is View.VISIBLE, applied only after the animation completes.
-        QzoneVideoRecommendListAdapter.setViewVisibility(imageView, 0);
+        imageView.setVisibility(0);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class InitAlbumTask implements Runnable
     public void run()
     {
         QZoneAlbumService mQZoneAlbumService = QZoneAlbumService.getInstance();
-        mQZoneAlbumService.initAlbums(activity.getServiceHandler(), LoginData.getInstance().getUin());
+        mQZoneAlbumService.requestMaterialCate(activity.getServiceCallback(), LoginData.getInstance().getUin());
     }
 
     final QZoneNewAlbumActivity activity;

@@ -28,6 +28,6 @@ public class InputFocusRunnable implements Runnable {
             this.activity.contentEditText.setSelection(text != null ? text.length() : 0);
         }
         // Runs even when contentEditText is null.
-        QZonePublishMoodActivity.hideEggTips(this.activity);
+        this.activity.hideEggLayoutNow();
     }
 }

@@ -26,8 +26,8 @@ public class InputTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         this.activity.hideEmoticonPanel();
         // hasPendingPanel makes the hint clearing happen once.
-        if (!activity.hasPendingPanel && activity.inputEditText != null) {
-            activity.inputEditText.setHint("");
+        if (!activity.hasPendingPanel && activity.inputView != null) {
+            activity.inputView.setHint("");
             activity.hasPendingPanel = true;
         }
         return false;

@@ -25,7 +25,7 @@ public class ItemClickListener implements View.OnClickListener {
         // position comes from the clicked view, not the pager's current page.
         if (view != null && view instanceof PhotoEventLinearLayout) {
             int position = ((PhotoEventLinearLayout) view).getPosition();
-            LocalPhotoEventGuideBanner.PhotoEventPagerAdapter.launchUpload(adapter, position);
+            LocalPhotoEventGuideBanner.PhotoEventPagerAdapter.openUploadPage(adapter, position);
         }
     }
 }

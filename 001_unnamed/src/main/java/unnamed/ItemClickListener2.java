@@ -25,9 +25,12 @@ class ItemClickListener2 implements View.OnClickListener {
     public void onClick(View paramView) {
         // Tag is parsed from its string form; getView always sets it to an Integer.
         int i = Integer.valueOf(paramView.getTag().toString()).intValue();
-        if (2 == ((PhotoInfo) this.adapter.getImageItem(i)).mediaType) {
+        PhotoInfo photo = (PhotoInfo) this.adapter.getImageItem(i);
+        if (2 == photo.mediaType) {
             paramView.setVisibility(View.GONE);
-            this.adapter.viewer.playGif(2);
+            // The GIF plays as a stream: the page is bound again and loads its original.
+            photo.gifState = PhotoInfo.GIF_STATE_STREAM;
+            this.adapter.viewer.refreshGallery();
         }
     }
 }

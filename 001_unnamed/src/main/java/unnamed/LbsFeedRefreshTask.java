@@ -22,10 +22,10 @@ public class LbsFeedRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // The event id is set before refresh() so the refresh runs under it.
-        QZoneLbsFeedActivity.loadByEventId(this.activity, QZoneFeedService.getEventId());
-        QZoneLbsFeedActivity.getFeedService(this.activity).loadCache();
-        // The id is reset to 0 afterwards so later loads are not tied to this event.
-        QZoneLbsFeedActivity.loadByEventId(this.activity, 0L);
+        // The cached feeds are shown first; the screen's refresh (doRefresh2) asks the server for
+        // the feeds of its event id.
+        if (this.activity.feedService != null) {
+            this.activity.feedService.loadCache();
+        }
     }
 }

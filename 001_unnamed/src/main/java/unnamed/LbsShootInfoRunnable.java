@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.PhotoActivity;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.lbsv2.business.QZoneLbsService;
@@ -32,7 +33,7 @@ public class LbsShootInfoRunnable implements Runnable
 		// The result is stored on the activity even when null, so any earlier value is cleared.
 		this.activity.shootInfo = shootInfo;
 		if(shootInfo != null)
-			QZoneLbsService.getInstance().sendShootInfo(this.activity.getCurrentUin(), 1000053, shootInfo, this.activity.getAppId(), 7);
+			QZoneLbsService.getInstance().sendShootInfo(LoginData.getInstance().getUin(), 1000053, shootInfo, this.activity.getAppId(), 7);
 		else
 			this.activity.runOnUiThread(new LbsRetryRunnable(this));
 	}

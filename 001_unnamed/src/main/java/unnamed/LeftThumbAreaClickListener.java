@@ -37,11 +37,11 @@ public class LeftThumbAreaClickListener
                 switch (subareashell.getAreaType())
                 {
                 case 26:
-                    LeftThumbView.getElementClickListener(view).onElementClick(view, FeedElement.LEFT_THUMB_PIC, LeftThumbView.getFeedPos(view), LeftThumbView.getClickData(view));
+                    LeftThumbView.getElementClickListener(view).onElementClick(view, FeedElement.LEFT_THUMB_PIC, LeftThumbView.getFeedPos(view), LeftThumbView.getCellData(view));
                     return;
 
                 default:
-                    LeftThumbView.getElementClickListener(view).onElementClick(view, FeedElement.LEFT_THUMB, LeftThumbView.getFeedPos(view), LeftThumbView.getClickData(view));
+                    LeftThumbView.getElementClickListener(view).onElementClick(view, FeedElement.LEFT_THUMB, LeftThumbView.getFeedPos(view), LeftThumbView.getCellData(view));
                     return;
                 }
             }

@@ -26,6 +26,6 @@ public class LeftThumbClickListener
         // The clicked child view is reported as the source, not the thumb view that holds the
         // listener.
         if (LeftThumbView.getElementClickListener(view) != null)
-            LeftThumbView.getElementClickListener(view).onElementClick(view1, FeedElement.LEFT_THUMB, LeftThumbView.getFeedPos(view), LeftThumbView.getClickData(view));
+            LeftThumbView.getElementClickListener(view).onElementClick(view1, FeedElement.LEFT_THUMB, LeftThumbView.getFeedPos(view), LeftThumbView.getCellData(view));
     }
 }

@@ -62,8 +62,8 @@ public class LikeAnimationListener implements Animation.AnimationListener {
             this.tailCallback.onLikeAnimationEnd();
         } else if (this.detailCallback != null) {
             this.detailCallback.onAnimationEnd();
-        } else if (this.operation != null && this.operation.listener != null) {
-            this.operation.listener.onElementClick(FeedElement.PRAISE_BUTTON, this.operation.feedIndex, this.view);
+        } else if (this.operation != null && this.operation.feedElementClickListener != null) {
+            this.operation.feedElementClickListener.onElementClick(FeedElement.PRAISE_BUTTON, this.operation.feedPosition, this.view);
         }
     }
 }

@@ -20,10 +20,10 @@ public class ListDownListener implements QZonePullToRefreshListView.OnDownListen
         CrowdLogCat.getInstance().log(this,"xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqppJmIlQSeVLlkDqrQSGBMSvGo76IiGZXdreUJCHdgx6A==", 1);
         // Returning false when there is no panel, or it is closed, lets the list handle the touch
         // as usual.
-        if (this.activity.emoEditPanel == null || !this.activity.emoEditPanel.isPanelOpen()) {
+        if (this.activity.emoEditPanel == null || !this.activity.emoEditPanel.isEditVisible()) {
             return false;
         }
-        this.activity.emoEditPanel.setPanelOpen(false);
+        this.activity.emoEditPanel.hideInput(false);
         return true;
     }
 }

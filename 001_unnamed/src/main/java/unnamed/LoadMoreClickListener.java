@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.syteria.album.share.ui.activity.QZoneSharePhotoListActivity;
-import com.syteria.album.ui.controller.ViewerModelController;
+import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
 
 /**
  * Load button of a photo list: in the album viewer it loads the next page of photos; on the empty

@@ -8,7 +8,7 @@ import java.util.List;
  * Receives the result of the local service's recent-image query for the recent-photo screen: the
  * found images become the screen's photos and the groups are built again from the media store.
  */
-public class LocalPhotoCallback {
+public class LocalPhotoCallback implements com.syteria.common.business.service.QZoneLocalService.RecentImagesCallback {
     final QzoneLocalRecentPhotoActivity activity;
 
     public LocalPhotoCallback(QzoneLocalRecentPhotoActivity activity) {
@@ -16,6 +16,7 @@ public class LocalPhotoCallback {
     }
 
     /** Called with the recent images found; null or empty leaves the screen as it is. */
+    @Override
     public void onResult(final List images) {
         if (images == null || images.isEmpty() || this.activity.isFinishing()) {
             return;

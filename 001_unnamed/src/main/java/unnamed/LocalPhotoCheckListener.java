@@ -32,6 +32,6 @@ public class LocalPhotoCheckListener implements
         // A false result drops the list entirely; only a true result passes it on, and the list is
         // not checked for null or empty here.
         if (paramBoolean)
-            QZoneFriendFeedActivity.handleLocalPhotos(this.activity, paramArrayList);
+            QZoneFriendFeedActivity.accessShowLocalPhotoBanner(this.activity, paramArrayList);
     }
 }

@@ -37,6 +37,6 @@ public class LocalPicClickListener implements View.OnClickListener {
         // type. Unlike the other banner click listeners, this one leaves bannerHandled and the
         // banner view unchanged.
         QZoneFriendFeedActivity.getLaunchTime(activity).update();
-        activity.handleBannerClick(banner.type, true);
+        activity.handleBannerClick(banner.bannerType, true);
     }
 }

@@ -28,7 +28,7 @@ public class LocationEditClickListener
   @Override
   public void onClick(View paramView)
   {
-    RDMEtraMsgCollector.getInstance().recordClick(this.location.reportTag, paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(this.location.className, paramView);
     try
     {
       if (QZoneMoodSelectLocation.getEditLayout(this.location) != null)

@@ -16,10 +16,10 @@ public class LongPressTask implements Runnable {
 				.log(this,
 						"xuHq0qG73HX0jv6bxhT8rX2PIBP9ynAimGRjKb8DLM5qySRhLKUfqWPZuN0Nm4lLXYyq6vN3y4vwlnNGl9+dR1PwmKH8Fitd",
 						0);
-		GiftButtonView.getAudioController(button).start();
+		GiftButtonView.getAudioController(button).startRecording();
 		button.enabled = true;
-		button.notifyStateChanged(true);
-		button.notifyCancelled();
+		button.notifyRecordingChanged(true);
+		button.notifyReset();
 	}
 
 	final GiftButtonView button;

@@ -28,6 +28,6 @@ public class MaterialLoadTask implements Runnable {
         PreciseLogCat_raven.getInstance().log(this,
                 "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPt8a0fEuaqlhP28pnf3wIMBjpDCKKM/Q+0z1NfzAj74m1uNkaQTufVVW0n33zqFLFMm+SkJwtu6//FYEcRg8X0CW0n33zqFLFNfq3BbbZVQvw1j9R3GeIWa0gQlpYmsHxcpPgcH4DC7lw==");
         QZoneAlbumService.getInstance()
-                .loadMaterials(this.activity.getAlbumInfo(), LoginData.getInstance().getUin());
+                .loadMaterials(QZoneNewAlbumActivity.getAlbumData(this.activity), LoginData.getInstance().getUin());
     }
 }

@@ -19,8 +19,8 @@ public class MedalBannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Hides before triggerOpen, so the banner stays hidden even if triggerOpen throws.
+        // Hides before opening the scheme, so the banner stays hidden even if that throws.
         banner.hide();
-        MedalBanner.triggerOpen(banner);
+        MedalBanner.accessOpenScheme(banner);
     }
 }

@@ -27,6 +27,6 @@ public class MedalBannerCloseClickListener
   public void onClick(View paramView)
   {
     this.banner.hide();
-    MedalBanner.onCloseMedal(this.banner);
+    this.banner.onDismiss();
   }
 }

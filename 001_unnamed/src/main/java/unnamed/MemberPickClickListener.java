@@ -34,7 +34,7 @@ public class MemberPickClickListener implements View.OnClickListener {
                 .log(this,
                 "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZwBY4joSk8GqQpv6KKncfHXylYsse2CEDeE25xU1Wo/Vovlf0nTbf0yfmXD/8fLsyoZRBG7kpDzjuOk3CAgzI2c23iHHDrxwq4=");
         // The click is recorded against the activity's report info before the picker opens.
-        RDMEtraMsgCollector.getInstance().addViewClick(activity.reportInfo, v);
+        RDMEtraMsgCollector.getInstance().addViewClick(activity.activityTag, v);
         // Sync is turned off first because picking specific friends and syncing are handled as
         // mutually exclusive here.
         QZonePublishMoodActivity.setSyncEnabled(activity, false);

@@ -30,22 +30,22 @@ public class MentionTextWatcher implements TextWatcher {
                 "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAEBY4joSk8Gqe81F6p7xd2ptCrydcjJ0aYaBpT3cHTYXjdK7XNT8m7GARbxKzQP3bS4YN+pCCOMNpg7XlploH70sj+q8u//sYIbtRhaeCSv42HghghliG/iernfpJYKI3CeK8D8/jFUvQ==");
         // The watcher removes itself so the delete below does not call it again, and every path
         // must add it back.
-        activity.editText.removeTextChangedListener(this);
+        activity.inputView.removeTextChangedListener(this);
         // A null sequence still puts the watcher back and clears the mention state before
         // returning.
         if (s == null) {
-            activity.editText.addTextChangedListener(this);
-            QZoneForwardActionActivity.resetState(activity);
+            activity.inputView.addTextChangedListener(this);
+            QZoneForwardActionActivity.accessResetMentionState(activity);
             return;
         }
         // The delete uses the range found in beforeTextChanged.
-        if (QZoneForwardActionActivity.filterTextFor(activity, QZoneForwardActionActivity.getExtraText(activity), false)) {
-            activity.editText.getEditableText().delete(QZoneForwardActionActivity.getMentionStart(activity), QZoneForwardActionActivity.getMentionEnd(activity));
+        if (QZoneForwardActionActivity.accessMatchMentionText(activity, QZoneForwardActionActivity.getMentionedLastText(activity), false)) {
+            activity.inputView.getEditableText().delete(QZoneForwardActionActivity.getLastMentionStart(activity), QZoneForwardActionActivity.getLastMentionEnd(activity));
         }
         // The mention state is cleared after each change, so a range is never used twice.
-        QZoneForwardActionActivity.resetState(activity);
-        activity.updateOverLimitHint();
-        activity.editText.addTextChangedListener(this);
+        QZoneForwardActionActivity.accessResetMentionState(activity);
+        activity.updateWordCount();
+        activity.inputView.addTextChangedListener(this);
     }
 
     @Override
@@ -56,18 +56,18 @@ public class MentionTextWatcher implements TextWatcher {
         if ((count == 1 || count == 2) && after == 0) {
             try {
                 // The search starts at the end of the removed span; -1 means no mention there.
-                QZoneForwardActionActivity.setMentionStart(activity, QZoneForwardActionActivity.findMentionAt(activity, s, start + count));
-                if (QZoneForwardActionActivity.getMentionStart(activity) == -1) {
-                    QZoneForwardActionActivity.resetState(activity);
+                QZoneForwardActionActivity.setLastMentionStart(activity, QZoneForwardActionActivity.accessResolveMentionPosition(activity, s, start + count));
+                if (QZoneForwardActionActivity.getLastMentionStart(activity) == -1) {
+                    QZoneForwardActionActivity.accessResetMentionState(activity);
                     return;
                 }
-                QZoneForwardActionActivity.setMentionEnd(activity, start);
+                QZoneForwardActionActivity.setLastMentionEnd(activity, start);
                 // For example, start 5, count 1 and a mention beginning at 2 keep characters 2 to
                 // 6 of the old text.
-                QZoneForwardActionActivity.setExtraText(activity,
-                        s.toString().substring(QZoneForwardActionActivity.getMentionStart(activity), QZoneForwardActionActivity.getMentionEnd(activity) + count));
+                QZoneForwardActionActivity.setMentionedLastText(activity,
+                        s.toString().substring(QZoneForwardActionActivity.getLastMentionStart(activity), QZoneForwardActionActivity.getLastMentionEnd(activity) + count));
             } catch (Exception e) {
-                QZoneForwardActionActivity.resetState(activity);
+                QZoneForwardActionActivity.accessResetMentionState(activity);
             }
         }
     }
@@ -77,6 +77,6 @@ public class MentionTextWatcher implements TextWatcher {
         PreciseLogCat_raven.getInstance().log(this,
                 "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAEBY4joSk8Gqe81F6p7xd2ptCrydcjJ0aYaBpT3cHTYXjdK7XNT8m7GARbxKzQP3bS4YN+pCCOMNip3Kf2AcYE4QxzOMgOTQznfnYPWAcc4V9yv44YbZg/1");
         // The draft is saved after every edit.
-        QZoneForwardActionActivity.saveDraftFor(activity, 2);
+        QZoneForwardActionActivity.accessSaveDraft(activity, 2);
     }
 }

@@ -26,7 +26,7 @@ public class MenuClickListener
   @Override
   public void onClick(View view)
   {
-    if (this.controller.viewerMode != 0)
+    if (!this.controller.isNormalState())
       return;
     AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "1");
     // popupMenu is used without a null check here.

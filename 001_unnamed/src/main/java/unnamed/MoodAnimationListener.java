@@ -24,8 +24,10 @@ public class MoodAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // The end callback is skipped when the tip view is null.
-        if (parent.keywordTipView != null) {
-            parent.onKeywordTipAnimationEnd();
+        if (parent.eggLayout != null) {
+            // The finished fade is cleared so the next fade can start, then the strip is hidden.
+            parent.eggLayout.clearAnimation();
+            parent.hideEggLayoutNow();
         }
     }
 

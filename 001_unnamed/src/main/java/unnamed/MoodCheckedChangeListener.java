@@ -29,11 +29,11 @@ public class MoodCheckedChangeListener implements CompoundButton.OnCheckedChange
         // Checked selects option 2 and is reported to statistics. Unchecked selects option 0 with
         // no statistics report.
         if(arg1){
-            MoodStaticsReport.reportOptionChecked(QZonePublishMoodActivity.getReportParams(parent));
-            QZonePublishMoodActivity.setPublishOption(parent, 2);
+            MoodStaticsReport.reportSyncChecked(QZonePublishMoodActivity.getReferBag(parent));
+            QZonePublishMoodActivity.setQZoneFlag(parent, 2);
             return;
         } else{
-            QZonePublishMoodActivity.setPublishOption(parent,0);
+            QZonePublishMoodActivity.setQZoneFlag(parent,0);
             return;
         }
     }

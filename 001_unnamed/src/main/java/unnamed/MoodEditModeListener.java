@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.publish.ui.activity.DynamicPhotoAdapter;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import com.syteria.widget.dynamicgridview.DynamicGridView;
 
@@ -22,7 +23,7 @@ public class MoodEditModeListener implements DynamicGridView.OnEditModeChangeLis
 
     @Override
     public void onEditModeChanged(boolean isEditMode) {
-        if (isEditMode && !activity.photoAdapter.isEditMode()) {
+        if (isEditMode && !DynamicPhotoAdapter.isEditMode(activity.photoAdapter)) {
             activity.photoAdapter.setEditMode(true);
         }
     }

@@ -23,7 +23,7 @@ public class MoodHideKeyboardTask implements Runnable {
 
     @Override
     public void run() {
-        if (QZonePublishMoodActivity.getInputHelper(activity) != null) {
+        if (QZonePublishMoodActivity.getInputMethodManager(activity) != null) {
             // the soft keyboard is hidden only when it is not meant to stay open
             if (!keepKeyboard && activity.contentEditText != null) {
                 // Flag 0 passes no hide flags, and the edit text's window token selects the

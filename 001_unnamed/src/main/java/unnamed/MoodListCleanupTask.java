@@ -26,9 +26,9 @@ public class MoodListCleanupTask implements Runnable {
                 "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ4/Xk7JOCi4eRhuTrAw7YpYlJpl1HVpcoEk4mm7UZF487UfVae5QVQURzjdjZa5l84lc2nmKCiaMXXiQaVhS9n/ObawbJQNdjz5c2nmKCiaMXcDGuSleRyhsB7dQiEUVVtALjgB5YTi3L54rwPz+MVS9");
         // The service is fetched twice; the null check guards only the first result.
         if (QzoneMoodListActivity.getAppListService(activity) != null)
-            QzoneMoodListActivity.getAppListService(activity).clearCache();
+            QzoneMoodListActivity.getAppListService(activity).clearAll();
         // Feeds reload even when there was no cache to clear.
-        QzoneMoodListActivity.loadFeedsByUin(activity, 0L);
+        QzoneMoodListActivity.callSaveRefreshTimestamp(activity, 0L);
 	}
 
 }

@@ -11,7 +11,7 @@ import cooperation.qzone.RDMEtraMsgCollector;
 import mqq.app.MobileQQ;
 
 /**
- * On click, records the click, shows the tip for "shuoshuoList" and sends the mood statistics
+ * On click, records the click, opens the publish-mood screen for "shuoshuoList" and sends the mood statistics
  * report.
  */
 public class MoodListClickListener
@@ -29,9 +29,9 @@ public class MoodListClickListener
 
 	public void onClick(View paramView)
 	{
-		RDMEtraMsgCollector.getInstance().collectClick(this.activity.reportKey, paramView);
-		// The value 22 goes to showTipText as given.
-		QzoneMoodListActivity.showTipText(this.activity, "shuoshuoList", 22);
+		RDMEtraMsgCollector.getInstance().collectClick(this.activity.className, paramView);
+		// The value 22 goes to openPublishMood as the publisher source.
+		this.activity.openPublishMood("shuoshuoList", 22);
 		MoodStaticsReport.report();
 	}
 }

@@ -26,9 +26,9 @@ public class MoodListItemClickListener implements AdapterView.OnItemClickListene
 	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
 	{
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ4/Xk7JOCi4eRhuTrAw7YpYlJpl1HVpcoEkvp0pMfZY/M/TI1wsvbxTHmeXnS5CuJCLJ+t/pmacjNGTOwWjh8tdxaY1l7Tywgbz70nzCxnQrZFsH1JfSy35VRZu/1wyeNeYn35uzNGSmrrNGXEDufnAb", 1);
-		if (QzoneMoodListActivity.getAdapter(this.activity) instanceof MoodListAdapter)
+		if (this.activity.adapter instanceof MoodListAdapter)
 		{
-			BusinessFeedData localBusinessFeedData = (BusinessFeedData)((ListView)QzoneMoodListActivity.getFeedListView(this.activity).getRefreshableView()).getItemAtPosition(paramInt);
+			BusinessFeedData localBusinessFeedData = (BusinessFeedData)((ListView)this.activity.getPullToRefreshListView().getRefreshableView()).getItemAtPosition(paramInt);
 			// A null item or a feed whose local info is still pending is ignored, so only settled
 			// feeds are opened.
 			if ((localBusinessFeedData != null) && (!localBusinessFeedData.getLocalInfo().isFake()))

@@ -13,6 +13,8 @@ public class MoodListMusicStateListener
 {
 
     final QzoneMoodListActivity activity;
+    /** Id of the song the list was last redrawn for; -1 for none. */
+    private long lastSongId = -1L;
 
     public MoodListMusicStateListener(QzoneMoodListActivity qzonemoodlistactivity)
     {
@@ -31,20 +33,19 @@ public class MoodListMusicStateListener
             {
             case 1:
             case 2:
-                // States 1 and 2 refresh only once per song id. The id is kept in the field named
-                // last refresh time.
-                if (QzoneMoodListActivity.getLastRefreshTime(activity) != statewrapper.songInfo.songId)
+                // States 1 and 2 refresh only once per song id. The id is kept in lastSongId.
+                if (lastSongId != statewrapper.songInfo.songId)
                 {
-                    QzoneMoodListActivity.setLastRefreshTime(activity, statewrapper.songInfo.songId);
-                    QzoneMoodListActivity.refreshAdapter(activity, QzoneMoodListActivity.getListAdapter(activity));
+                    lastSongId = statewrapper.songInfo.songId;
+                    activity.notifyAdapter(activity.adapter);
                 }
                 break;
 
             default:
                 // Any other state resets the stored id to -1, so the next song played triggers a
                 // refresh again.
-                QzoneMoodListActivity.setLastRefreshTime(activity, -1L);
-                QzoneMoodListActivity.notifyAdapterChanged(activity, QzoneMoodListActivity.getFeedAdapter(activity));
+                lastSongId = -1L;
+                activity.notifyAdapter(activity.adapter);
                 break;
             }
         }

@@ -37,8 +37,8 @@ public class MoodListPermissionClickListener implements View.OnClickListener {
         // The click is recorded here only on the direct path. The dialog path records it after the
         // permissions are granted.
         if (granted) {
-            RDMEtraMsgCollector.getInstance().recordClick(activity.collectorKey, view);
-            QzoneMoodListActivity.reloadFeedList(activity);
+            RDMEtraMsgCollector.getInstance().recordClick(activity.className, view);
+            activity.doRefresh2();
         } else {
             (new PermissionsDialog()).show(splash, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, new MoodListPermissionDialogCallback(this, splash,view));
         }

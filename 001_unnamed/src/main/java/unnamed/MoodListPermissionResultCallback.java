@@ -23,8 +23,8 @@ class MoodListPermissionResultCallback implements PermissionCallback {
      * reloadFeedList used on the direct path.
      */
     public void grant(int requestCode, String[] permissions, int[] grantResults) {
-        RDMEtraMsgCollector.getInstance().recordClick(parent.parent.activity.collectorKey, parent.view);
-        QzoneMoodListActivity.refreshFeedList(parent.parent.activity);
+        RDMEtraMsgCollector.getInstance().recordClick(parent.parent.activity.className, parent.view);
+        parent.parent.activity.doRefresh2();
     }
 
     /**

@@ -25,8 +25,8 @@ public class MoodListRefreshTask
 	{
 		// With no service, only the reset happens.
 		if (QzoneMoodListActivity.getAppListService(this.activity) != null) {
-			QzoneMoodListActivity.getAppListService(this.activity).refresh();
+			QzoneMoodListActivity.getAppListService(this.activity).refreshFeeds(null, null);
 		}
-		QzoneMoodListActivity.loadFromUin(this.activity, 0L);
+		QzoneMoodListActivity.callSaveRefreshTimestamp(this.activity, 0L);
 	}
 }

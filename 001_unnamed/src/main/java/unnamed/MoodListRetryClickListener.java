@@ -21,6 +21,6 @@ public class MoodListRetryClickListener implements View.OnClickListener
 	public void onClick(View paramView)
 	{
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ4/Xk7JOCi4eRhuTrAw7YpYlJpl1HVpcoEk+Cw7H2In1TEg3zpQxi6RvFcwHxVnJ5OEBBb3JwlzBVg==", 1);
-		QzoneMoodListActivity.reloadMoodList(this.activity);
+		this.activity.doRefresh2();
 	}
 }

@@ -12,7 +12,7 @@ public class MoodListRunnable implements Runnable {
     }
     @Override
     public void run() {
-        QzoneMoodListActivity.getAppListService(activity).refreshList();
-        QzoneMoodListActivity.loadFeedsForUin(activity, 0L);
+        QzoneMoodListActivity.getAppListService(activity).refreshFeeds(null, null);
+        QzoneMoodListActivity.callSaveRefreshTimestamp(activity, 0L);
     }
 };

@@ -29,7 +29,7 @@ public class MoodLocationCloseListener
   public void onClick(View paramView)
   {
     // Reporting runs before finish() so the click is recorded while the screen is still active.
-    RDMEtraMsgCollector.getInstance().recordClick(this.location.reportTag, paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(this.location.className, paramView);
     this.location.finish();
   }
 }

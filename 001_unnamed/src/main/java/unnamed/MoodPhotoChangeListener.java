@@ -64,7 +64,7 @@ public class MoodPhotoChangeListener extends DynamicPhotoAdapter.OnPhotoAdapterC
                  "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZzj/e0qwsu36Ee1PJtaO70dsf/cTwvz+TZE0yr7PFbZFbfgqeVrFPpAuODhYDhUDv7FMIbmZRA3HUs3eH1+IyzEUfK7deXsCl+srVvFt2LDWS7CGq1gjpVH");
          // Any photo change can alter whether the next button should be enabled, so it is
          // re-evaluated here.
-         activity.refreshNextButton();
+         activity.refreshSendEnabled();
      }
      
      @Override
@@ -74,7 +74,7 @@ public class MoodPhotoChangeListener extends DynamicPhotoAdapter.OnPhotoAdapterC
                  "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZzj/e0qwsu36Ee1PJtaO70dsf/cTwvz+TZE0yr7PFbZFbfgqeVrFPpAuODhYDhUDv7FMIbmZRA3HSzJXRLPDSAkzaKl+D1QWW6SNRzJ1XO+k3oaA12gNtfe");
          // Reports the position to the activity and always answers true, so every photo is treated
          // as removable.
-         QZonePublishMoodActivity.onPhotoItemSelected(activity, position);
+         QZonePublishMoodActivity.setCurrentIndex(activity, position);
          return true;
      }
      

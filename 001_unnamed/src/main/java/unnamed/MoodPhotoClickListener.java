@@ -38,11 +38,11 @@ public class MoodPhotoClickListener implements android.view.View.OnClickListener
             QZonePublishMoodActivity.getPicInfoMap(activity).put(picInfo.pic_url, picInfo);
             // The URL is added and the preview refreshed before the selection strip is hidden, so
             // the preview already shows the new photo.
-            activity.addPhotoUrl(imagesummary.url);
-            activity.refreshPreview();
-            QZonePublishMoodActivity.setPhotoSelectionVisible(activity, false);
+            activity.addPhoto(imagesummary.url);
+            activity.refreshPhotoAdapter();
+            activity.hideEggLayoutNow();
             ClickReport.report(347, 2, String.valueOf(1), true, new String[] {
-                    "", QZonePublishMoodActivity.getSourceTag(activity), imagesummary.imageId
+                    "", QZonePublishMoodActivity.getPermissionText(activity), imagesummary.imageId
             });
             // The adapter may not exist yet, so it is checked before being notified.
             if (activity.photoAdapter != null) {

@@ -29,11 +29,11 @@ MobileQQ.class.getName();
 
 public void onClick(View paramView)
 {
-RDMEtraMsgCollector.getInstance().addClickRecord(this.moodActivity.collectorTag, paramView);
+RDMEtraMsgCollector.getInstance().addClickRecord(this.moodActivity.activityTag, paramView);
 // Preparation comes before the report and publishMood so both see the prepared state.
-this.moodActivity.prepareForPublish();
+this.moodActivity.prepareLaunch();
 
-MoodStaticsReport.reportPublish(QZonePublishMoodActivity.getPublishSource(this.moodActivity));
+MoodStaticsReport.reportPublish(QZonePublishMoodActivity.getReferBag(this.moodActivity));
 this.moodActivity.publishMood();
 }
 }

@@ -26,7 +26,7 @@ public class MoodPublishClickListener2 implements android.view.View.OnClickListe
     @Override
     public void onClick(View view) {
         // The click is recorded before any state changes, so it is logged whichever branch runs.
-        RDMEtraMsgCollector.getInstance().recordClick(activity.pageId, view);
+        RDMEtraMsgCollector.getInstance().recordClick(activity.className, view);
         // The time is read once. It is read before clearTime, which would otherwise lose the value
         // passed to setScheduleTime.
         long l = QZonePublishMoodActivity.getTimePicker(activity).getTimeMillis();

@@ -20,6 +20,6 @@ public class MoodRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        QZonePublishMoodActivity.refreshPhotos(activity);
+        QZonePublishMoodActivity.refreshPhotoGridFor(activity);
     }
 }

@@ -25,8 +25,8 @@ public class MoodReportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View dialog) {
         RDMEtraMsgCollector.getInstance().recordViewClick(parent.activityTag, dialog);
-        MoodStaticsReport.reportOptionClick(QZonePublishMoodActivity.getReportParams(parent));
-        QZonePublishMoodActivity.handleOptionClick(parent);
+        MoodStaticsReport.reportAction(QZonePublishMoodActivity.getReferBag(parent));
+        QZonePublishMoodActivity.showLocationSelectorFor(parent);
         ClickReport.reportClick("437", "1", "2");
     }
 }

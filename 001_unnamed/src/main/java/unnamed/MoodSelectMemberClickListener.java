@@ -29,10 +29,10 @@ public class MoodSelectMemberClickListener implements android.view.View.OnClickL
 
     @Override
     public void onClick(View view) {
-        RDMEtraMsgCollector.getInstance().recordClick(activity.pageId, view);
+        RDMEtraMsgCollector.getInstance().recordClick(activity.className, view);
         // The input panel is hidden before the picker starts, so it is not left open behind the
         // picker.
-        QZonePublishMoodActivity.setInputPanelVisible(activity, false);
+        QZonePublishMoodActivity.setSyncEnabled(activity, false);
         Intent intent = new Intent(BaseApplication.getContext(), SelectMemberActivity.class);
         intent.putExtra("param_only_friends", true);
         intent.putExtra("param_min", 1);

@@ -29,7 +29,7 @@ public class MoodSheetClickListener implements ActionSheet.OnButtonClickListener
     public void OnClick(View view, int btnId) {
         switch (btnId) {
             case 0:
-                QZonePublishMoodActivity.openCamera(activity);
+                QZonePublishMoodActivity.stopGifPlayback(activity);
                 break;
             case 1:
                 activity.setScheduleTime(0L);

@@ -28,10 +28,10 @@ public class MoodTextWatcher implements TextWatcher{
      */
     public void onTextChanged(CharSequence charsequence, int i, int j, int k)
     {
-        if(parent.keywordTipView != null && parent.keywordTipView.getVisibility() == 0)
+        if(parent.eggLayout != null && parent.eggLayout.getVisibility() == 0)
         {
-            parent.hideKeywordTip();
-            QZonePublishMoodActivity.setKeywordTipShown(parent, false);
+            parent.fadeOutEggLayout();
+            QZonePublishMoodActivity.setPendingEggRefresh(parent, false);
         }
     }
 
@@ -39,7 +39,7 @@ public class MoodTextWatcher implements TextWatcher{
     {
         // Matching is skipped when it is disabled, when there are no keywords, or when images are
         // already attached.
-        if(!QZonePublishMoodActivity.isKeywordMatchEnabled(parent) || QZonePublishMoodActivity.getKeywordMap(parent) == null || QZonePublishMoodActivity.getKeywordMap(parent).size() == 0 || parent.imageUrls != null && !parent.imageUrls.isEmpty())
+        if(!QZonePublishMoodActivity.canShowEggLayoutFor(parent) || QZonePublishMoodActivity.getEggKeyWordMap(parent) == null || QZonePublishMoodActivity.getEggKeyWordMap(parent).size() == 0 || parent.selectedImages != null && !parent.selectedImages.isEmpty())
             return;
         if(parent.matchedKeywords == null)
             parent.matchedKeywords = "";
@@ -52,7 +52,7 @@ public class MoodTextWatcher implements TextWatcher{
         int i = 0x7fffffff;
         String s2;
         // keep the keyword that ends the text and starts earliest
-        for(Iterator iterator = QZonePublishMoodActivity.getKeywordMap(parent).keySet().iterator(); iterator.hasNext(); s1 = s2)
+        for(Iterator iterator = QZonePublishMoodActivity.getEggKeyWordMap(parent).keySet().iterator(); iterator.hasNext(); s1 = s2)
         {
             String s3 = (String)iterator.next();
             s2 = s1;
@@ -77,14 +77,14 @@ public class MoodTextWatcher implements TextWatcher{
             // inside that string is not applied or shown again.
             if(!parent.matchedKeywords.contains(s1))
             {
-                QZonePublishMoodActivity.applyKeyword(parent, s1);
+                QZonePublishMoodActivity.setTopicText(parent, s1);
                 parent.matchedKeywords = parent.matchedKeywords + "|" + s1;
-                QZonePublishMoodActivity.setKeywordTipShown(parent, true);
-                parent.showKeywordTip();
+                QZonePublishMoodActivity.setPendingEggRefresh(parent, true);
+                parent.showEggLayout();
             }
         }
         // Hides the tip whenever the text does not end with a keyword.
         if(flag)
-            parent.hideKeywordTip();
+            parent.fadeOutEggLayout();
     }
 }

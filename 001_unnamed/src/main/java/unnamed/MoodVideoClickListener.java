@@ -27,14 +27,14 @@ MobileQQ.class.getName();
 
 public void onClick(View paramView)
 {
-if (QZonePublishMoodActivity.hasVideoSelected(this.moodActivity))
+if (QZonePublishMoodActivity.isLoggedInVip(this.moodActivity))
 {
-QZonePublishMoodActivity.openVideoPicker(this.moodActivity, "jhan_shipin");
+QZonePublishMoodActivity.openVipPageFor(this.moodActivity, "jhan_shipin");
 // Only the last report value differs: 2 when a video is already selected, 1 otherwise.
 ClickReport.report(311, "publishmood", new int[] { 350, 1, 2 });
 return;
 }
-QZonePublishMoodActivity.openVideoPicker(this.moodActivity, "jhan_shipin");
+QZonePublishMoodActivity.openVipPageFor(this.moodActivity, "jhan_shipin");
 ClickReport.report(311, "publishmood", new int[] { 350, 1, 1 });
 }
 }

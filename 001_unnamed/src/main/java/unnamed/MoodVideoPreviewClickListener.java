@@ -46,7 +46,7 @@ public class MoodVideoPreviewClickListener implements View.OnClickListener {
                 launchVideoPreview();
             }
         } else {
-            QZLog.log(QZonePublishMoodActivity.getLogTag(),
+            QZLog.log(QZonePublishMoodActivity.getTag(),
                     "goto preview, video type error, type="
                             + activity.videoInfo.mVideoType);
         }

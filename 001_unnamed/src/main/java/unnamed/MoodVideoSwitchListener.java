@@ -52,7 +52,7 @@ public class MoodVideoSwitchListener implements CompoundButton.OnCheckedChangeLi
                         ToastUtil.show("当前可用内存过少，可能影响裁剪操作");
                     }
                     if (QZLog.isLoggable()) {
-                        QZLog.log(QZonePublishMoodActivity.getLogTag(), 2,
+                        QZLog.log(QZonePublishMoodActivity.getTag(), 2,
                                 "availMem=" + memoryInfo.availMem
                                         + ", threshold=" + memoryInfo.threshold
                                         + ", lowMem=" + memoryInfo.lowMemory

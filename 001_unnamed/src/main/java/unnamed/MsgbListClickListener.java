@@ -20,7 +20,7 @@ public class MsgbListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RDMEtraMsgCollector.getInstance().recordClick(activity.collectorKey, v);
-        QzoneMsgbListActivity.reloadMsgbList(activity);
+        RDMEtraMsgCollector.getInstance().recordClick(activity.className, v);
+        activity.doRefresh2();
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.AdapterView;
 
 import com.syteria.homepage.ui.activity.QzoneMsgbListActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import com.tencent.widget.AdapterView;
 
 /**
  * Forwards a row tap to the activity's item handler with the raw list position, which counts any

@@ -22,7 +22,7 @@ public class MsgbListReplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RDMEtraMsgCollector.getInstance().recordClick(activity.collectorKey, v);
+        RDMEtraMsgCollector.getInstance().recordClick(activity.className, v);
         switch (QzoneMsgbListActivity.getOperationType(activity)) {
             case 0:
                 // The progress dialog is dismissed before the network check.

@@ -31,7 +31,7 @@ public class MultipleModelItemClickListener implements AdapterView.OnItemClickLi
             NetImageInfo localNetImageInfo = (NetImageInfo) localObject;
             // The adapter is only refreshed when deselectImage returns true, so a no-op tap does
             // not redraw the list.
-            if ((controller.isSelectable(localNetImageInfo)) && (controller.deselectImage(localNetImageInfo)) && (controller.getAdapter() != null)) {
+            if ((controller.isSelected(localNetImageInfo)) && (controller.deselectPhoto(localNetImageInfo)) && (controller.getAdapter() != null)) {
                 controller.getAdapter().notifyDataSetChanged();
                 return;
             }

@@ -19,7 +19,7 @@ public class MusicClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FeedDetailRichContentAdapter.getElementClickListener(this.adapter).onElementClick(null, FeedElement.URL, 0, new ClickedLink(((MusicInfo) view.getTag()).musicUrl, null, 0, true));
+        FeedDetailRichContentAdapter.getElementClickListener(this.adapter).onElementClick(null, FeedElement.URL, 0, new ClickedLink(((MusicInfo) view.getTag()).musicUrl, null, 0));
     }
 
     public MusicClickListener(FeedDetailRichContentAdapter feedDetailRichContentAdapter) {

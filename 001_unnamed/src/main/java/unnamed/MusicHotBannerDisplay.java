@@ -20,8 +20,8 @@ public class MusicHotBannerDisplay implements IHotBannerDisplay {
     public void onHotBannerDisplay(boolean highlight) {
         // With no player this is a no-op. Otherwise the banner's type and priority are passed
         // along with the highlight flag.
-        if (banner.player != null) {
-            banner.player.updateHotBanner(highlight, banner.getType(), banner.getPriority());
+        if (banner.displayListener != null) {
+            banner.displayListener.onDisplayChanged(highlight, banner.getType(), banner.getPriority());
         }
     }
 }

@@ -37,6 +37,6 @@ public class MyFeedClickListener implements View.OnClickListener {
         activity.startActivity(intent);
         // Reported after startActivity with the banner's type; the second argument is true in each
         // of these click listeners.
-        activity.handleBannerClick(banner.type, true);
+        activity.handleBannerClick(banner.bannerType, true);
     }
 }

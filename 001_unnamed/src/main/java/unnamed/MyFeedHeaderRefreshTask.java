@@ -22,8 +22,8 @@ class MyFeedHeaderRefreshTask implements Runnable {
     @Override
     public void run() {
         QZoneMyFeedActivity qZoneMyFeedActivity = this.owner.activity;
-        // A null feed service is treated as no refresh needed.
-        boolean needsRefresh = this.owner.activity.getBaseFeedService() != null ? this.owner.activity.getBaseFeedService().needsRefresh() : false;
+        // A null feed service is treated as having no more feeds.
+        boolean needsRefresh = this.owner.activity.getBaseFeedService() != null ? this.owner.activity.getBaseFeedService().hasMore() : false;
         QZoneMyFeedActivity.setRefreshState(qZoneMyFeedActivity, needsRefresh);
     }
 }

@@ -29,7 +29,7 @@ public class MyFeedItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RDMEtraMsgCollector.getInstance().collect(this.activity.pageId, v);
+        RDMEtraMsgCollector.getInstance().collect(this.activity.className, v);
         QZoneFeedUtil.reportClickEvent(this.activity.actionSheetDialog);
         // The tags must be set by whoever builds the view. A missing action-type tag causes a
         // NullPointerException when it is unboxed.

@@ -36,7 +36,7 @@ public class MyFeedPassiveRefreshTask implements Runnable {
             String undealTime = LocalMultiProcConfig.getString("qzone_passive_undealtime", "", LoginData.getInstance().getUin());
             // An empty stored undeal time is never passed on.
             if (!TextUtils.isEmpty(undealTime)) {
-                QZoneWriteOperationService.getInstance().setUndealTime(undealTime);
+                QZoneWriteOperationService.getInstance().reportPassiveUndealTime(undealTime);
             }
             // The refresh flag defaults to 1, so a missing key takes the report path.
             int needRefresh = LocalMultiProcConfig.getInt("qzone_passive_need_refresh", 1, LoginData.getInstance().getUin());

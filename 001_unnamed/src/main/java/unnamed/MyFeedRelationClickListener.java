@@ -28,7 +28,7 @@ public class MyFeedRelationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The click is recorded before any state changes.
-        RDMEtraMsgCollector.getInstance().collect(this.activity.pageId, v);
+        RDMEtraMsgCollector.getInstance().collect(this.activity.className, v);
         // The list is cleared before refreshRelationArea so that the refresh sees it empty.
         QZoneMyFeedActivity.getRelationDataList(this.activity).clear();
         Intent intent = new Intent(this.activity, QZoneRelationFeedActivity.class);

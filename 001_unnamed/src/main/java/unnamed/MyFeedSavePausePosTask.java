@@ -26,10 +26,10 @@ public class MyFeedSavePausePosTask implements Runnable {
    @Override
    public void run() {
       PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodZw6aJ/NSdOj866lvtkYkMiFeo7mVRIReopeQKGoceox7f2D5crZEe3UFkRG+yTkNCRHIZ9usbA0ez+/e70zpqBUFkRG+yTkNCizwg8Hbn2oyLxld+84fg+0vQKZTNp9No=");
-      // Skips the save when the refresh list view is absent. A different accessor is used to read
-      // the position, so both must refer to the same view.
-      if(QZoneMyFeedActivity.getRefreshListView(this.activity) != null) {
-         LocalConfig.putDefaultInt("MyFeed_Pause_Pos", QZoneMyFeedActivity.getPullRefreshListView(this.activity).getListView().getScrollPosition());
+      // Skips the save when the refresh list view is absent. The same accessor is used to read
+      // the first visible position.
+      if(QZoneMyFeedActivity.getFeedListView(this.activity) != null) {
+         LocalConfig.putDefaultInt("MyFeed_Pause_Pos", QZoneMyFeedActivity.getFeedListView(this.activity).getListView().getFirstVisiblePosition());
       }
    }
 }

@@ -27,9 +27,9 @@ public class MyFeedTitleTextClickListener
   public void onCellClick(TextCell paramTextCell, View paramView)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5HUBuKZVjh8HCZ1AaJu7aUDB4FfzVmb94kUa1gI578z3RylzbdqOkmPC3lgldZ1G0UoN2SjWFpcJ4rwPz+MVS9", 0);
-    if ((this.myFeedTitle.elementClickListener != null) && (paramTextCell.type == 3)) {
+    if ((this.myFeedTitle.feedElementClickListener != null) && (paramTextCell.type == 3)) {
       // The uin is sent with no view.
-      this.myFeedTitle.elementClickListener.onElementClick(FeedElement.USER_NICKNAME, paramTextCell.getUin(), null);
+      this.myFeedTitle.feedElementClickListener.onElementClick(FeedElement.USER_NICKNAME, paramTextCell.getUin(), null);
     }
   }
   

@@ -18,6 +18,6 @@ public class NewAlbumDialogClickListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        QZoneNewAlbumActivity.createAlbum(this.activity);
+        QZoneNewAlbumActivity.saveAlbum(this.activity);
     }
 }

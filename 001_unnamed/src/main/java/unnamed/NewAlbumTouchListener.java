@@ -23,6 +23,6 @@ public class NewAlbumTouchListener
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPt8a0fEuaqlhP28pnf3wIMBjpDCKKM/Q+1Ud2ijwYo7ZX+gX2JWr1u0b6Fw2uSWC+ojz2otItI4WxlEEbuSkPOONfa1zRC8s9/Z2hy3eMChTZ4rwPz+MVS9", 1);
         // Returns true only for a touch outside the input fields where hideKeyboard returns true.
         // Because of the short-circuit, touches inside an input never reach hideKeyboard.
-        return (!QZoneNewAlbumActivity.callIsTouchInInputs(this.activity, paramMotionEvent)) && (QZoneNewAlbumActivity.callHideKeyboard(this.activity));
+        return (!QZoneNewAlbumActivity.isActivityTouchInEdit(this.activity, paramMotionEvent)) && (QZoneNewAlbumActivity.hideSoftInput(this.activity));
     }
 }

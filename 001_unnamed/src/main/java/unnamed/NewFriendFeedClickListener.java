@@ -47,6 +47,6 @@ public class NewFriendFeedClickListener implements View.OnClickListener {
         }
         Intent intent = new Intent(activity, QZoneNewFriendFeedActivity.class);
         activity.startActivity(intent);
-        activity.handleBannerClick(banner.type, true);
+        activity.handleBannerClick(banner.bannerType, true);
     }
 }

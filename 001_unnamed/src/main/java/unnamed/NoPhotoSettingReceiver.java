@@ -31,11 +31,12 @@ public class NoPhotoSettingReceiver extends BroadcastReceiver {
                 "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpJRKaJJexLC1zrqW+2RiQyLj/e0qwsu36DGq7rZZoj79rVs7YAZmlbNemZE4h7HU91cfFANzCF2Azxgvh1cPmbovkBzWBafg+ZKjFS7WKIK3nivA/P4xVL0=");
         // A null action throws here; only this exact action is handled.
         if (intent.getAction().equals("com.tencent.qq.syncNoPhotoSetting")) {
-            // photoMode is static, so every feed activity sees the new value, not only the one
+            // cachedPhotoMode is static, so every feed activity sees the new value, not only the one
             // that owns this receiver.
-            QZoneBaseFeedActivity.photoMode = LocalMultiProcConfig.getInt(
+            QZoneBaseFeedActivity.cachedPhotoMode = LocalMultiProcConfig.getInt(
                     "QzoneSetPhotoMode", 0);
-           activity.reportClickInfo(activity.reportKey);
+            // The visible feeds are drawn again in the new photo mode.
+            activity.updateFeedView();
         }
     }
 

@@ -12,7 +12,7 @@ import mqq.app.MobileQQ;
 
 /**
  * Open button of the same custom dialog. It logs, dismisses, reports with reserve "1", then opens
- * the video feature.
+ * the membership page for video ("jhan_shipin").
  */
 public class OpenDialogClickListener implements DialogInterface.OnClickListener {
     final QZoneUploadPhotoActivity activity;
@@ -32,6 +32,6 @@ public class OpenDialogClickListener implements DialogInterface.OnClickListener 
         ClickReport.reportClickWithReserves("64", "350", "2", true, new String[]{"1"});
         // Runs after the dismiss, so the dialog is gone first. The entry tag differs from the one
         // the video confirm dialog uses.
-        QZoneUploadPhotoActivity.openVideoFeature(this.activity, "jhan_shipin");
+        QZoneUploadPhotoActivity.accessOpenVipPage(this.activity, "jhan_shipin");
     }
 }

@@ -39,7 +39,7 @@ class OpenSettingSchemeRunnable implements Runnable {
         schemeUrl = QzoneConfig.getInstance().getConfig("H5Url", "UgcPermitSetting",
                 "http://h5.album.example/ugc/setting?_wv=3&type={type}&uin={uin}&qua={qua}");
         // typeSrc 0 maps to "newphoto" and every other value maps to "editphoto".
-        String source = QZoneNewAlbumActivity.getTypeSrc(this.fetchTask.activity) == 0 ? "newphoto" : "editphoto";
+        String source = QZoneNewAlbumActivity.getSourceType(this.fetchTask.activity) == 0 ? "newphoto" : "editphoto";
         QZoneSchemeManager.openScheme(this.fetchTask.activity,
                 QZoneUrlCommUtils.replaceParam(schemeUrl, "{type}", source), 5, this.params, null, null);
     }

@@ -27,6 +27,6 @@ public class OpenVideoPermissionListener implements DialogInterface.OnClickListe
         RDMEtraMsgCollector.getInstance().recordMessage(sb.toString());
         dialog.dismiss();
         ClickReport.reportClickWithExtras("64", "350", "2", true, new String[]{"1"});
-        QZonePublishMoodActivity.startVideoAction(parent, "jhan_shipin");
+        QZonePublishMoodActivity.openVipPageFor(parent, "jhan_shipin");
     }
 }

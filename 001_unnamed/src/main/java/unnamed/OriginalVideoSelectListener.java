@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 
 /**
- * Any dialog button selects video with the "an_yuanshipin" tag; the button index is ignored.
+ * Any dialog button opens the membership page for original-quality video ("an_yuanshipin"); the
+ * button index is ignored.
  */
 public class OriginalVideoSelectListener implements DialogInterface.OnClickListener {
     final QZonePublishMoodActivity activity;
@@ -16,6 +17,6 @@ public class OriginalVideoSelectListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        QZonePublishMoodActivity.selectVideo(this.activity, "an_yuanshipin");
+        QZonePublishMoodActivity.openVipPageFor(this.activity, "an_yuanshipin");
     }
 }

@@ -43,7 +43,7 @@ public class OtherFeedScrollListener
       // of 19 or more triggers a reload.
       if (listView.getLastVisiblePosition() >= listView.getCount() - listView.getHeaderViewsCount() - 1)
         this.activity.tryGetMore();
-      QZoneOtherFeedbaseActivity.triggerRefresh(this.activity);
+      this.activity.updateFeedView();
       break;
     }
     case 2:

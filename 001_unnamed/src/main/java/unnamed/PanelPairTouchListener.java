@@ -25,11 +25,11 @@ public class PanelPairTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Only DOWN and UP act; a cancelled gesture leaves both views hidden.
         if (event.getAction() == 0) {
-            this.panel.primaryView.setVisibility(8);
-            this.panel.pairedView.setVisibility(8);
+            this.panel.firstLine.setVisibility(8);
+            this.panel.secondLine.setVisibility(8);
         } else if (event.getAction() == 1) {
-            this.panel.primaryView.setVisibility(0);
-            this.panel.pairedView.setVisibility(0);
+            this.panel.firstLine.setVisibility(0);
+            this.panel.secondLine.setVisibility(0);
         }
         // Returning false leaves the event for other handlers.
         return false;

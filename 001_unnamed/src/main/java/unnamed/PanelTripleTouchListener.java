@@ -9,8 +9,8 @@ import com.syteria.proxy.albumcomponent.widget.BottomPanel;
 import mqq.app.MobileQQ;
 
 /**
- * Hides the paired and secondary views during a press; primary is hidden too only while the config
- * feature is enabled.
+ * Hides the second and third separator lines during a press; the first is hidden too only for the
+ * owner (guests have no first row).
  */
 public class PanelTripleTouchListener implements View.OnTouchListener {
     final BottomPanel panel;
@@ -27,17 +27,17 @@ public class PanelTripleTouchListener implements View.OnTouchListener {
         if (event.getAction() == 0) {
             // The flag is checked again on release, so toggling it mid-press can leave primary
             // hidden.
-            if (this.panel.config.isFeatureEnabled()) {
-                this.panel.primaryView.setVisibility(8);
+            if (!this.panel.modelController.isGuest()) {
+                this.panel.firstLine.setVisibility(8);
             }
-            this.panel.pairedView.setVisibility(8);
-            this.panel.secondaryView.setVisibility(8);
+            this.panel.secondLine.setVisibility(8);
+            this.panel.thirdLine.setVisibility(8);
         } else if (event.getAction() == 1) {
-            if (this.panel.config.isFeatureEnabled()) {
-                this.panel.primaryView.setVisibility(0);
+            if (!this.panel.modelController.isGuest()) {
+                this.panel.firstLine.setVisibility(0);
             }
-            this.panel.pairedView.setVisibility(0);
-            this.panel.secondaryView.setVisibility(0);
+            this.panel.secondLine.setVisibility(0);
+            this.panel.thirdLine.setVisibility(0);
         }
         // Returning false leaves the event for other handlers.
         return false;

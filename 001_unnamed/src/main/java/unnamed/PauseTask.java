@@ -24,7 +24,7 @@ public class PauseTask implements Runnable {
     public void run() {
         // helper may be null, in which case nothing is done.
         if (adapter.helper != null) {
-            adapter.helper.hide();
+            adapter.helper.stopWaveAnimation();
         }
     }
 }

@@ -26,6 +26,6 @@ public class PeopleHeadClickListener
   @Override
   public void onPeopleHeadClick(FaceData faceData) {
     // faceData is passed on unchecked.
-    AlbumEnv.getInstance().showPeopleInfo(this.controller.activity, this.controller.albumOwner, this.controller.albumId, this.controller.ownerUin, this.controller.photoId, this.controller.photoOwner, faceData);
+    AlbumEnv.getInstance().showPeopleInfo(this.controller.activity, this.controller.ownerUin, this.controller.albumId, faceData);
   }
 }

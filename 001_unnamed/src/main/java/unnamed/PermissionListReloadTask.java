@@ -22,6 +22,6 @@ public class PermissionListReloadTask
 
     // Set before notifying, so rows redrawn next already see it.
     activity.canToggle = true;
-    QZoneBasePermissionListActivity.getAdapter(activity).notifyDataSetChanged();
+    QZoneBasePermissionListActivity.accessAdapter(activity).notifyDataSetChanged();
   }
 }

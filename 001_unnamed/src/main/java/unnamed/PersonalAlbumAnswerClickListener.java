@@ -15,7 +15,7 @@ public class PersonalAlbumAnswerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The keyboard is hidden first, so it closes whatever triggerSubmit then does.
-        QZonePersonalAlbumAnswerActivity.hideKeyboard(this.activity);
-        QZonePersonalAlbumAnswerActivity.triggerSubmit(this.activity);
+        QZonePersonalAlbumAnswerActivity.requestHideInputMethod(this.activity);
+        QZonePersonalAlbumAnswerActivity.finishSubmit(this.activity);
     }
 }

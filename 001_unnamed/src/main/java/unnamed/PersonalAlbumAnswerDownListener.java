@@ -15,9 +15,9 @@ public class PersonalAlbumAnswerDownListener implements ExtendLinearLayout.OnDow
 
     @Override
     public boolean onDown(MotionEvent motionEvent) {
-        if (QZonePersonalAlbumAnswerActivity.checkTouchOnInput(this.activity, motionEvent)) {
+        if (QZonePersonalAlbumAnswerActivity.isTouchInEditText(this.activity, motionEvent)) {
             return false;
         }
-        return QZonePersonalAlbumAnswerActivity.hideKeyboard(this.activity);
+        return QZonePersonalAlbumAnswerActivity.requestHideInputMethod(this.activity);
     }
 }

@@ -43,7 +43,7 @@ public class PersonalAlbumAnswerTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Submit state is refreshed on every edit, before any cutting.
-        QZonePersonalAlbumAnswerActivity.refreshSubmitState(this.activity);
+        QZonePersonalAlbumAnswerActivity.refreshSubmitButton(this.activity);
         // Keep only as much of the inserted text as fits into 20 characters
         if (this.overLimit && editable.length() > 20) {
             this.activity.showToast(String.format(this.activity.getString(2131365207), new Object[]{20}));

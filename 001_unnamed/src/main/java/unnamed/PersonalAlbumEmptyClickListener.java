@@ -26,12 +26,12 @@ class PersonalAlbumEmptyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // Nothing to compare against before the tip view has been inflated.
-            if (this.inflateListener.controller.tipTextView == null) {
+            if (this.inflateListener.controller.mRightText == null) {
                 return;
             }
             String tipText = this.inflateListener.controller.getResources().getString(R.string.tap_to_login);
             // A visibility value of 0 is View.VISIBLE, so a second tap during loading is ignored.
-            if (this.inflateListener.controller.tipTextView.getText().toString().equals(tipText) && this.inflateListener.controller.loadingProgressBar.getVisibility() != 0) {
+            if (this.inflateListener.controller.mRightText.getText().toString().equals(tipText) && this.inflateListener.controller.mRightProgressbar.getVisibility() != 0) {
                 this.inflateListener.controller.hideTipView();
                 this.inflateListener.controller.showLoading();
                 // Auto refresh is switched off before refreshing stops.

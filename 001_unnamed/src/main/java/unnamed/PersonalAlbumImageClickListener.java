@@ -25,9 +25,9 @@ public class PersonalAlbumImageClickListener
         if (tag != null && (tag instanceof NetImageInfo))
         {
             NetImageInfo imageInfo = (NetImageInfo)tag;
-            if (activity.isSelected(imageInfo))
+            if (activity.selectedImages.contains(imageInfo))
             {
-                QZonePersonalAlbumSelectActivity.callDeselectImage(activity, imageInfo);
+                QZonePersonalAlbumSelectActivity.removeSelectedImageOf(activity, imageInfo);
                 return;
             }
         }

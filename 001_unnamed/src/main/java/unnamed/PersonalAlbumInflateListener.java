@@ -35,20 +35,20 @@ public class PersonalAlbumInflateListener implements ViewStub.OnInflateListener 
         // with a NullPointerException.
         inflated = tipLayout.findViewById(R.id.empty_tip);
         if (inflated != null) {
-            this.controller.tipTextView = (TextView)inflated;
+            this.controller.mRightText = (TextView)inflated;
             // Tip text depends on whether the entry page section is active for the host activity.
             if(AlbumEnvEntryPageSection.getInstance().isActive(PersonalAlbumBaseTabSpecViewController.getHostActivity(this.controller))) {
-                this.controller.setTipText(R.string.albumlist_tip_hasalbum);
+                this.controller.setRightText(R.string.albumlist_tip_hasalbum);
             }else{
-                this.controller.setTipText(R.string.album_empty_tip);
+                this.controller.setRightText(R.string.album_empty_tip);
             }
             
         }
         inflated = tipLayout.findViewById(R.id.album_footer_tip);
         if (inflated != null) {
-            this.controller.footerTipView = (TextView)inflated;
+            this.controller.mFooterViewTipText = (TextView)inflated;
             // The footer tip becomes a retry button, and it starts hidden.
-            this.controller.footerTipView.setOnClickListener(new PersonalAlbumInflateRetryListener(this));
+            this.controller.mFooterViewTipText.setOnClickListener(new PersonalAlbumInflateRetryListener(this));
             this.controller.hideFooterTip();
         }
         inflated = tipLayout.findViewById(R.id.empty_img);
@@ -58,7 +58,7 @@ public class PersonalAlbumInflateListener implements ViewStub.OnInflateListener 
         emptyImgView.setAsyncImage("http://static.example/photolist/empty_img_bg.png");  
         inflated = tipLayout.findViewById(R.id.album_loading_bat);
         if (inflated != null) {
-            this.controller.loadingProgressBar = (ProgressBar) inflated;
+            this.controller.mRightProgressbar = (ProgressBar) inflated;
             // The loading bar is stored but starts hidden until a load shows it.
             this.controller.hideLoading();
         }

@@ -8,7 +8,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import mqq.app.MobileQQ;
 
 /**
- * Click handler that leaves edit mode, but only while the title text equals resource string
+ * Click handler that refreshes the albums and submits the selection, but only while the title text equals resource string
  * 2131564454; with no title view or any other text the click does nothing.
  */
 class PersonalAlbumRefreshListener2 implements View.OnClickListener {
@@ -31,11 +31,11 @@ class PersonalAlbumRefreshListener2 implements View.OnClickListener {
                 String textToken = this.inflateListener.activity.getResources().getString(2131564454);
                 String textFromUI = QZonePersonalAlbumSelectActivity.getTitleText(this.inflateListener.activity).getText().toString();
                 if (textFromUI.equals(textToken)) {
-                    // Albums are refreshed and the selection submitted before edit mode is
-                    // switched off and the list's refreshing state is cleared.
+                    // Albums are refreshed and the selection submitted before the selected bar is
+                    // redrawn and the list's refreshing state is cleared.
                     QZonePersonalAlbumSelectActivity.refreshAlbumsAltOf(this.inflateListener.activity);
-                    QZonePersonalAlbumSelectActivity.submitSelectionOf(this.inflateListener.activity);
-                    this.inflateListener.activity.setEditMode(false);
+                    QZonePersonalAlbumSelectActivity.callSubmitSelection(this.inflateListener.activity);
+                    QZonePersonalAlbumSelectActivity.updateSelectedBarOf(this.inflateListener.activity);
                     QZonePersonalAlbumSelectActivity.getRefreshListViewAlt(this.inflateListener.activity).setRefreshing(false);
                 }
             }

@@ -30,7 +30,7 @@ public class PersonalAlbumScrollListener implements AbsListView.OnScrollListener
             case 0:
             case 2:
             // Near the end of the list: request the next page
-            if (this.controller.listView.getInnerListView().getLastVisiblePosition() >= this.controller.listView.getInnerListView().getCount() - 2) {
+            if (this.controller.mlistView.getListView().getLastVisiblePosition() >= this.controller.mlistView.getListView().getCount() - 2) {
                 // Example: 20 items, last visible position 18 meets 18 >= 20 - 2, so a load
                 // request goes out.
                 this.controller.handleLoadRequest();

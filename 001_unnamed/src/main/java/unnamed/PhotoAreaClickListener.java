@@ -31,11 +31,11 @@ public class PhotoAreaClickListener implements View.OnClickListener {
         MoodStaticsReport.reportPublishClick(QZonePublishMoodActivity.getReferBag(this.activity));
         RDMEtraMsgCollector.getInstance().addClickMessage(this.activity.activityTag, view);
         // checkInput runs on every click, before the length test.
-        this.activity.checkInput();
+        this.activity.hideSoftInput();
         // The limit is inclusive. With a maximum of 10, length 10 publishes and 11 shows the
         // toast.
-        if (this.activity.getTextLength() <= this.activity.getMaxTextLength()) {
-            this.activity.publish();
+        if (this.activity.getWordCount() <= this.activity.getMaxTextLength()) {
+            this.activity.checkNetworkAndPublish();
         } else {
             this.activity.showToastRes(2131366676);
         }

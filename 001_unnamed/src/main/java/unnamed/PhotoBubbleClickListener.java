@@ -31,7 +31,7 @@ class PhotoBubbleClickListener
   public void onClick(View paramView)
   {
     // Does nothing if there is no bubble image info or path, so no empty photo list is sent.
-    if ((QZoneFeedsHeader.getBubbleImageInfo(this.outer.header) == null) || (QZoneFeedsHeader.getBubbleImageInfo(this.outer.header).mPath == null))
+    if ((QZoneFeedsHeader.getLocalImageInfo(this.outer.header) == null) || (QZoneFeedsHeader.getLocalImageInfo(this.outer.header).path == null))
       return;
     ClickReport.report(String.valueOf(302), String.valueOf(57), String.valueOf(2));
     Intent localIntent = new Intent(this.outer.header.activity, QZonePublishMoodActivity.class);
@@ -46,8 +46,8 @@ class PhotoBubbleClickListener
     localIntent.putExtra("refer", "shuoshuoFeedsBubble");
     // A list with one entry, since the publisher expects a list of photo paths.
     ArrayList<String> localArrayList = new ArrayList<String>(1);
-    localArrayList.add(QZoneFeedsHeader.getBubbleImageInfo(this.outer.header).mPath);
+    localArrayList.add(QZoneFeedsHeader.getLocalImageInfo(this.outer.header).path);
     localIntent.putStringArrayListExtra("PhotoConst.PHOTO_PATHS", localArrayList);
-    QZoneFeedsHeader.startActivityFor(this.outer.header, localIntent);
+    QZoneFeedsHeader.launchActivity(this.outer.header, localIntent);
   }
 }

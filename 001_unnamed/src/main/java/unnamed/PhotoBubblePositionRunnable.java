@@ -40,68 +40,68 @@ public class PhotoBubblePositionRunnable
   {
     View localView = this.header.activity.getTitleBar();
     // Needs a bubble image, the button and the title bar. If any is missing, no bubble is shown.
-    if ((QZoneFeedsHeader.getBubbleImageInfo(this.header) == null) || (QZoneFeedsHeader.getAddPhotoButton(this.header) == null) || (localView == null))
+    if ((QZoneFeedsHeader.getLocalImageInfo(this.header) == null) || (QZoneFeedsHeader.getAddImageButton(this.header) == null) || (localView == null))
       return;
     int[] arrayOfInt1 = new int[2];
     int[] arrayOfInt2 = new int[2];
-    QZoneFeedsHeader.getAddPhotoButton(this.header).getLocationOnScreen(arrayOfInt1);
+    QZoneFeedsHeader.getAddImageButton(this.header).getLocationOnScreen(arrayOfInt1);
     localView.getLocationOnScreen(arrayOfInt2);
     int i = BaseApplication.getContext().getResources().getDimensionPixelSize(2131232568);
     float f1 = BaseConfig.getDensity();
     // The x is the button's right edge minus the bubble size and 28dp, rounded. The y is the
     // button top plus its width minus 10dp. The width is used on purpose here.
-    float f2 = arrayOfInt1[0] + QZoneFeedsHeader.getAddPhotoButton(this.header).getWidth() - i - (int)(28.0F * f1 + 0.5F);
-    float f3 = arrayOfInt1[1] + QZoneFeedsHeader.getAddPhotoButton(this.header).getWidth() - (int)(f1 * 10.0F + 0.5F);
+    float f2 = arrayOfInt1[0] + QZoneFeedsHeader.getAddImageButton(this.header).getWidth() - i - (int)(28.0F * f1 + 0.5F);
+    float f3 = arrayOfInt1[1] + QZoneFeedsHeader.getAddImageButton(this.header).getWidth() - (int)(f1 * 10.0F + 0.5F);
     // A bubble that would start at or left of the screen edge is skipped.
     if (f2 <= 0.0F)
       return;
     int j = arrayOfInt2[1];
     // The bubble is skipped when it would sit above the bottom of the title bar, or when the
     // button is not visible.
-    if ((f3 <= localView.getHeight() + j) || (!QZoneFeedsHeader.getAddPhotoButton(this.header).isShown()))
+    if ((f3 <= localView.getHeight() + j) || (!QZoneFeedsHeader.getAddImageButton(this.header).isShown()))
       return;
     // The stub is inflated only once. Later runs reuse the layout and its image view.
-    if (QZoneFeedsHeader.getPhotoBubbleLayout(this.header) == null)
+    if (QZoneFeedsHeader.getBubbleLayout(this.header) == null)
     {
-      QZoneFeedsHeader.setPhotoBubbleLayout(this.header, (LinearLayout)((ViewStub)QZoneFeedsHeader.findChildView(this.header, 2131370045)).inflate());
-      QZoneFeedsHeader.setBubbleImageView(this.header, (AsyncImageView)QZoneFeedsHeader.findChildView(this.header, 2131370339));
+      QZoneFeedsHeader.setBubbleLayout(this.header, (LinearLayout)((ViewStub)QZoneFeedsHeader.findActivityView(this.header, 2131370045)).inflate());
+      QZoneFeedsHeader.setCoverImageView(this.header, (AsyncImageView)QZoneFeedsHeader.findActivityView(this.header, 2131370339));
     }
-    QZoneFeedsHeader.getBubbleImageView(this.header).setNeedDownload(false);
-    QZoneFeedsHeader.getBubbleImageView(this.header).setScaleType(ImageView.ScaleType.CENTER_CROP);
-    QZoneFeedsHeader.getBubbleImageView(this.header).setAdjustViewBounds(false);
+    QZoneFeedsHeader.getCoverImageView(this.header).setNeedDownload(false);
+    QZoneFeedsHeader.getCoverImageView(this.header).setScaleType(ImageView.ScaleType.CENTER_CROP);
+    QZoneFeedsHeader.getCoverImageView(this.header).setAdjustViewBounds(false);
     // The image is cropped to a square of the dimension size i, the same size the positioning
     // above allows for.
-    QZoneFeedsHeader.getBubbleImageView(this.header).setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(i, i));
-    QZoneFeedsHeader.getBubbleImageView(this.header).setAsyncClipSize(i, i);
-    QZoneFeedsHeader.getBubbleImageView(this.header).setDefaultImage(2130842393);
-    QZoneFeedsHeader.getBubbleImageView(this.header).setAsyncImage(QZoneFeedsHeader.getBubbleImageInfo(this.header).mPath);
-    QZoneFeedsHeader.getBubbleImageView(this.header).setOnClickListener(new PhotoBubbleClickListener(this));
+    QZoneFeedsHeader.getCoverImageView(this.header).setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(i, i));
+    QZoneFeedsHeader.getCoverImageView(this.header).setAsyncClipSize(i, i);
+    QZoneFeedsHeader.getCoverImageView(this.header).setDefaultImage(2130842393);
+    QZoneFeedsHeader.getCoverImageView(this.header).setAsyncImage(QZoneFeedsHeader.getLocalImageInfo(this.header).path);
+    QZoneFeedsHeader.getCoverImageView(this.header).setOnClickListener(new PhotoBubbleClickListener(this));
     int[] arrayOfInt3 = new int[2];
-    ((ViewGroup)QZoneFeedsHeader.getPhotoBubbleLayout(this.header).getParent()).getLocationOnScreen(arrayOfInt3);
+    ((ViewGroup)QZoneFeedsHeader.getBubbleLayout(this.header).getParent()).getLocationOnScreen(arrayOfInt3);
     // Screen coordinates are turned into coordinates relative to the bubble's parent.
     float f4 = f2 - arrayOfInt3[0];
     float f5 = f3 - arrayOfInt3[1];
     // setX/setY are only available from API 11
     if (Build.VERSION.SDK_INT < 11)
     {
-      ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)QZoneFeedsHeader.getPhotoBubbleLayout(this.header).getLayoutParams();
+      ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)QZoneFeedsHeader.getBubbleLayout(this.header).getLayoutParams();
       localMarginLayoutParams.setMargins((int)f4, (int)f5, 0, 0);
       RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(localMarginLayoutParams);
-      QZoneFeedsHeader.getPhotoBubbleLayout(this.header).setLayoutParams(localLayoutParams);
+      QZoneFeedsHeader.getBubbleLayout(this.header).setLayoutParams(localLayoutParams);
     }
     else
     {
-      QZoneFeedsHeader.getPhotoBubbleLayout(this.header).setX(f4);
-      QZoneFeedsHeader.getPhotoBubbleLayout(this.header).setY(f5);
+      QZoneFeedsHeader.getBubbleLayout(this.header).setX(f4);
+      QZoneFeedsHeader.getBubbleLayout(this.header).setY(f5);
     }
-    QZoneFeedsHeader.getPhotoBubbleLayout(this.header).setVisibility(0);
+    QZoneFeedsHeader.getBubbleLayout(this.header).setVisibility(0);
     // The show time is set in seconds by config, default 10, so 10 gives 10000 ms.
     long l = 1000L * QzoneConfig.getInstance().getConfig("PhotoUpload", "ExposePhotoBubbleShowTime", 10);
     // Any hide task still pending is cancelled first, so an older timer cannot hide this bubble
     // early.
     if (QZoneFeedsHeader.getBubbleHideTask(this.header) != null)
       this.header.activity.getHandler().removeCallbacks(QZoneFeedsHeader.getBubbleHideTask(this.header));
-    QZoneFeedsHeader.setBubbleHideTask(this.header, this.header.new BubbleHideTask(QZoneFeedsHeader.getBubbleImageInfo(this.header).mPath));
+    QZoneFeedsHeader.setBubbleHideTask(this.header, this.header.new BubbleHideTask(QZoneFeedsHeader.getLocalImageInfo(this.header).path));
     this.header.activity.getHandler().postDelayed(QZoneFeedsHeader.getBubbleHideTask(this.header), l);
   }
 }

@@ -29,16 +29,16 @@ public class PhotoClickListener
 	@Override
 	public void onImageClick(View paramView)
     {
-        if (!controller.clickEnabled)
+        if (controller.photoViewerOpened)
             return;
-        // Cleared before the lookup, so a tap whose photo is not found still leaves clicks
-        // disabled.
-        controller.clickEnabled = false;
+        // Cleared before the lookup, so a tap whose photo is not found still leaves the viewer
+        // marked open until onResume clears it.
+        controller.photoViewerOpened = true;
         // The view tag must be an Integer position; anything else throws.
         int i = ((Integer)paramView.getTag()).intValue();
-        PhotoCacheData localPhotoCacheData = controller.findPhoto(controller.photoList, i, false);
+        PhotoCacheData localPhotoCacheData = controller.getPhotoData(controller.displayPhotos, i, false);
         if (localPhotoCacheData == null)
             return;
-        ViewerModelController.openPhotoAt(controller, localPhotoCacheData.index, localPhotoCacheData, controller.photoList, false);
+        ViewerModelController.openPhotoViewer(controller, localPhotoCacheData.index, localPhotoCacheData, controller.displayPhotos, false);
     }
 }

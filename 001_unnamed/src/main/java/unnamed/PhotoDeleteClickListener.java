@@ -37,6 +37,6 @@ public class PhotoDeleteClickListener
     String path = (this.activity.getSelectedImages() != null) && (this.position < this.activity.getSelectedImages().size()) ? (String)this.activity.getSelectedImages().get(this.position) : null;
     // The follow-up task gets the path captured here, not the position, to clear that photo's egg
     // red-dot entry.
-    this.activity.photoRemover.remove(this.position, new PhotoDeleteTask(this, path));
+    this.activity.photoAdapter.deleteItem(this.position, new PhotoDeleteTask(this, path));
   }
 }

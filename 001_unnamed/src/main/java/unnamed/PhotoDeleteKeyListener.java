@@ -20,12 +20,12 @@ public class PhotoDeleteKeyListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		CrowdLogCat.getInstance().log(this,"xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYObDu4JzSdTXLq5sZx4ZkDPnB/wzkp5Dw5sE9Vy0rnPyEH7ZPKeNF5poaycXtyXvlqy5SOXtdQMRtaTd6azFwMDT46vBcORxAzCe2njSxYSRk=", 1);
-		if (activity.inputEditText.getSelectionStart() != 0){
+		if (activity.contentEditText.getSelectionStart() != 0){
 			try{
-				Editable text = activity.inputEditText.getText();
-				int start = activity.inputEditText.getSelectionStart();
+				Editable text = activity.contentEditText.getText();
+				int start = activity.contentEditText.getSelectionStart();
 				// getOffsetBefore treats a surrogate pair or span as one character.
-				int offset = android.text.TextUtils.getOffsetBefore(activity.inputEditText.getText(), start);
+				int offset = android.text.TextUtils.getOffsetBefore(activity.contentEditText.getText(), start);
 				if (start != offset)
 				{
 					int src_start = Math.min(start, offset);

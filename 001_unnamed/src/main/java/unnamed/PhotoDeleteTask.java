@@ -31,15 +31,15 @@ class PhotoDeleteTask
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyCcJjZzGKl5Kk1tEaAfeVRQA7uKUd6LixP6a96J4nv6m9OhufzyVlC1puLC3hBS1Od1h0AWLZa+GlR0vDudS9tPQbcG2yz5tl8nD+9qbRGOyoS5ofCxop14aj4OmILBzfn9fuULiekJcVUJY4j7lfhm3KIJcydEOFXD3vs3lXpcuremDu0hWtozFGxyq7KRQ0=");
     // The red-dot entry is cleared only when a path was captured and the maps hold entries.
-    if ((!TextUtils.isEmpty(this.path)) && (QZonePublishMoodActivity.getEggKeyWordMap(this.listener.activity) != null) && (QZonePublishMoodActivity.getEggRedDotMap(this.listener.activity).size() > 0)) {
-      QZonePublishMoodActivity.getEggRedDotMapAlt(this.listener.activity).remove(this.path);
+    if ((!TextUtils.isEmpty(this.path)) && (QZonePublishMoodActivity.getPicInfoMap(this.listener.activity) != null) && (QZonePublishMoodActivity.getPicInfoMap(this.listener.activity).size() > 0)) {
+      QZonePublishMoodActivity.getPicInfoMap(this.listener.activity).remove(this.path);
     }
     // The adapter is updated only while there is room for more photos, leaving it unchanged when
     // the selection is at the limit.
     if ((this.listener.activity.getSelectedImages() != null) && (this.listener.activity.getSelectedImages().size() < this.listener.activity.getMaxPhotoCount())) {
-      this.listener.activity.photoAdapter.update(true, false);
+      this.listener.activity.photoAdapter.setAddEnabled(true, true);
     }
     // The next button is always refreshed, since the photo count has changed.
-    this.listener.activity.refreshNextButton();
+    this.listener.activity.refreshSendEnabled();
   }
 }

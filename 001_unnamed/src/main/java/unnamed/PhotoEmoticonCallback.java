@@ -27,15 +27,15 @@ public class PhotoEmoticonCallback implements EmoticonCallback {
 		// Only system emoticons are inserted. Any other EmoticonInfo is ignored.
 		if (emo instanceof SystemEmoticonInfo)
 		{
-			int start = activity.inputEditText.getSelectionStart();
-			int end = activity.inputEditText.getSelectionEnd();
+			int start = activity.contentEditText.getSelectionStart();
+			int end = activity.contentEditText.getSelectionEnd();
 			// Selection offsets are -1 when the field has no selection, and a reversed range is
 			// skipped, so replace only gets a valid caret or range.
 			if ((start >= 0) && (end >= 0) && (end >= start))
 			{
 				// A selected range is overwritten by the emoticon's text form; a bare caret (start
 				// == end) just inserts it.
-				activity.inputEditText.getEditableText().replace(start, end,
+				activity.contentEditText.getEditableText().replace(start, end,
 						TextUtils.emoticonToText(((SystemEmoticonInfo)emo).code));
 				return;
 			}
@@ -53,13 +53,13 @@ public class PhotoEmoticonCallback implements EmoticonCallback {
 	public void delete() {
 		CrowdLogCat.getInstance().log(this,"xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYObDu4JzSdTXLq5sZx4ZkDPqRL46Q7Cah5ix8R45us2JM=", 1);
 		// A caret at offset 0 has nothing before it to delete.
-		if (activity.inputEditText.getSelectionStart() != 0){
+		if (activity.contentEditText.getSelectionStart() != 0){
 			try{
-				Editable text = activity.inputEditText.getText();
-				int start = activity.inputEditText.getSelectionStart();
+				Editable text = activity.contentEditText.getText();
+				int start = activity.contentEditText.getSelectionStart();
 				// getOffsetBefore steps back over a whole character, so a surrogate pair or
 				// replacement span is removed in one go.
-				int offset = android.text.TextUtils.getOffsetBefore(activity.inputEditText.getText(), start);
+				int offset = android.text.TextUtils.getOffsetBefore(activity.contentEditText.getText(), start);
 				if (start != offset)
 				{
 					// min and max keep the delete arguments in ascending order.

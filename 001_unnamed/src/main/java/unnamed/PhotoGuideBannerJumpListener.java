@@ -24,10 +24,10 @@ class PhotoGuideBannerJumpListener
   public void onClick(View paramView)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5BAA4LD59Myof+Wj9IWETxEnkX42gWvItBTWXYyUhDgqs3MXhKpEZ6dPGuR+jXtqXU7OVr7nxcqCmn1PWMQRrp7rfagD59icsZZ4wY7BUNIbhg36kII4w2tM10PTWhAblf+SAKdbzqdYN2DWMBgfXcLIiTnlq56YMKDE8BOtdf1kPHfFGlAr2QvLwsU13FY1a4YN+pCCOMNjgFvENk8kNDAQW9ycJcwVY=", 0);
-    PhotoGuideBanner.getReporter(this.imageListener.banner).reportClick(this.imageListener.bannerStruct.adInfo, 6, 0, PhotoGuideBanner.getFeedHost(this.imageListener.banner).getReferId());
+    PhotoGuideBanner.getReporter(this.imageListener.banner).reportClick(this.imageListener.bannerStruct.adBannerData, 6, 0, PhotoGuideBanner.getFeedHost(this.imageListener.banner).getReferId());
     // The feed host is passed as the place to open the link from, tagged "adbanner".
-    JumpDetailUtil.openUrl(this.imageListener.bannerStruct.adInfo.strJmpUrl, PhotoGuideBanner.getFeedHost(this.imageListener.banner), null, "adbanner");
-    PhotoGuideBanner.getFeedHost(this.imageListener.banner).reportAdClick(this.imageListener.bannerStruct.exposureInfo, true, String.valueOf(this.imageListener.bannerStruct.adInfo.iAdID), true);
+    JumpDetailUtil.openUrl(this.imageListener.bannerStruct.adBannerData.strJmpUrl, PhotoGuideBanner.getFeedHost(this.imageListener.banner), null, "adbanner");
+    PhotoGuideBanner.getFeedHost(this.imageListener.banner).reportAdClick(this.imageListener.bannerStruct.exposureInfo, true, String.valueOf(this.imageListener.bannerStruct.adBannerData.iAdID), true);
     // Runs last, after both click reports and the jump.
     this.imageListener.banner.scheduleHide();
   }

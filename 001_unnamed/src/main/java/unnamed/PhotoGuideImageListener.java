@@ -67,14 +67,14 @@ public class PhotoGuideImageListener
         PhotoGuideBanner.getContentLayout(this.banner).setPadding((int)(PhotoGuideBanner.getDensity(this.banner) * 7.0F), 0, (int)(PhotoGuideBanner.getDensity(this.banner) * 7.0F), 0);
         localDrawable.setBounds(0, 0, i, m);
       }
-      PhotoGuideBanner.getReporter(this.banner).reportShow(this.bannerStruct.adInfo, 6, 0, PhotoGuideBanner.getFeedHost(this.banner).getReferId());
+      PhotoGuideBanner.getReporter(this.banner).reportShow(this.bannerStruct.adBannerData, 6, 0, PhotoGuideBanner.getFeedHost(this.banner).getReferId());
       PhotoGuideBanner.getContentLayout(this.banner).setVisibility(0);
       PhotoGuideBanner.getBannerImage(this.banner).setVisibility(0);
       PhotoGuideBanner.getBannerImage(this.banner).setBackgroundDrawable(localDrawable);
       // Tapping the image opens the ad's link through a listener that reads this banner and its
       // data.
       PhotoGuideBanner.getBannerImage(this.banner).setOnClickListener(new PhotoGuideBannerJumpListener(this));
-      PhotoGuideBanner.getFeedHost(this.banner).reportAdExposure(this.bannerStruct.exposureInfo, false, this.bannerStruct.adInfo.iAdID);
+      PhotoGuideBanner.getFeedHost(this.banner).reportAdExposure(this.bannerStruct.exposureInfo, false, this.bannerStruct.adBannerData.iAdID);
     }
   }
 

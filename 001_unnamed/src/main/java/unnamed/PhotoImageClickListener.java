@@ -28,14 +28,15 @@ public class PhotoImageClickListener implements PhotoListAdapter.OnClickImageVie
   public void onImageClick(View view) {
     // pendingOpen is cleared before the lookup, so one tap opens at most one viewer even if the
     // lookup fails.
-    if (this.controller.pendingOpen) {
-      this.controller.pendingOpen = false;
+    // One tap opens the viewer; onResume clears photoViewerOpened so the next tap opens it again.
+    if (!this.controller.photoViewerOpened) {
+      this.controller.photoViewerOpened = true;
       // The view's tag must be an Integer position, or the cast throws.
       int i = ((Integer)view.getTag()).intValue();
-      PhotoCacheData photoData = this.controller.getPhotoData(this.controller.currentPhotoList, i, false);
+      PhotoCacheData photoData = this.controller.getPhotoData(this.controller.displayPhotos, i, false);
       if (photoData == null)
         return;
-      ViewerModelController.openPhotoViewer(this.controller, photoData.index, photoData, this.controller.currentPhotoList, false);
+      ViewerModelController.openPhotoViewer(this.controller, photoData.index, photoData, this.controller.displayPhotos, false);
     }
   }
 }

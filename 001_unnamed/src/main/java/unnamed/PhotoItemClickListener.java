@@ -10,7 +10,7 @@ import com.tencent.widget.AdapterView;
 import mqq.app.MobileQQ;
 
 /**
- * Toggles selection of a grid item whose view tag is a NetImageInfo.
+ * Deselects a photo of the selected-photo bar whose view tag is a NetImageInfo.
  */
 public class PhotoItemClickListener implements AdapterView.OnItemClickListener {
   public PhotoItemClickListener(MultipleModelController paramMultipleModelController) {
@@ -27,9 +27,9 @@ public class PhotoItemClickListener implements AdapterView.OnItemClickListener {
     // Views with a null tag or any other kind of tag are ignored.
     if ((localObject != null) && ((localObject instanceof NetImageInfo))) {
       NetImageInfo localNetImageInfo = (NetImageInfo)localObject;
-      // The adapter is redrawn only when toggleSelection returns true and an adapter exists.
-      if (controller.isSelectable(localNetImageInfo))
-        if ((controller.toggleSelection(localNetImageInfo)) && (controller.getAdapter() != null))
+      // The adapter is redrawn only when deselectPhoto returns true and an adapter exists.
+      if (controller.isSelected(localNetImageInfo))
+        if ((controller.deselectPhoto(localNetImageInfo)) && (controller.getAdapter() != null))
           controller.getAdapter().notifyDataSetChanged();
     }
   }

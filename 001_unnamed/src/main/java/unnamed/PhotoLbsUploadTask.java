@@ -24,7 +24,7 @@ public class PhotoLbsUploadTask implements Runnable {
     @Override
     public void run() {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYOAWOI6EpPBqlx7SJ7hreSxluNkaQTufVVW0n33zqFLFMm+SkJwtu6//FYEcRg8X0CW0n33zqFLFOV5bf48mp/Uxq/9wN82AZlC44AeWE4ty+eK8D8/jFUvQ==");
-        LocalImageShootInfo localImageShootInfo = PhotoActivity.loadShootInfo(this.activity);
+        LocalImageShootInfo localImageShootInfo = PhotoActivity.getShootInfo(this.activity);
         // The result is stored even when null, which clears any earlier shoot info.
         activity.shootInfo = localImageShootInfo;
         if (localImageShootInfo != null) {

@@ -29,8 +29,8 @@ public class PhotoListClickListener
   {
     int i = paramView.getId();
     // Only these four ids count as photo cells; add the id here if the row gains a cell.
-    if (((i == 2131299774) || (i == 2131299775) || (i == 2131299776) || (i == 2131299777)) && (this.adapter.imageViewClickListener != null)) {
-      this.adapter.imageViewClickListener.onClickImageView(paramView);
+    if (((i == 2131299774) || (i == 2131299775) || (i == 2131299776) || (i == 2131299777)) && (this.adapter.imageClickListener != null)) {
+      this.adapter.imageClickListener.onImageClick(paramView);
     }
   }
 }

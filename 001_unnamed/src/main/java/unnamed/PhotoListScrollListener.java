@@ -28,8 +28,9 @@ public class PhotoListScrollListener
   @Override
   public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     // Only at the top of the list is the header scroll offset reported.
-    if (firstVisibleItem <= 0) {
-      AlbumViewCallBackManager.getInstance().setListScrollState(this.controller.activity, view, BasePhotoModelController.DEFAULT_SCROLL_OFFSET);
+    // The callback manager takes the host's list type, which the album's inner list is.
+    if (firstVisibleItem <= 0 && view instanceof com.tencent.widget.AbsListView) {
+      AlbumViewCallBackManager.getInstance().setListScrollState(this.controller.activity, (com.tencent.widget.AbsListView) view, BasePhotoModelController.DEFAULT_SCROLL_OFFSET);
     }
 
     if (this.controller.isLoadingMore())
@@ -38,7 +39,7 @@ public class PhotoListScrollListener
     int i = 1;
     // With both header title and subtitle visible, two header rows sit above the photos. Example:
     // firstVisibleItem 5 gives photo row 3.
-    if ((this.controller.getAdapterHolder().getHeader().getHeaderTitle() != null) && (this.controller.getAdapterHolder().getHeader().getHeaderTitle().getVisibility() == 0) && (this.controller.getAdapterHolder().getHeader().getHeaderTitle().getHeaderSubtitle() != null) && (this.controller.getAdapterHolder().getHeader().getHeaderTitle().getHeaderSubtitle().getVisibility() == 0))
+    if ((this.controller.getAdapterHolder().getHeaderPanel().getHeaderView() != null) && (this.controller.getAdapterHolder().getHeaderPanel().getHeaderView().getVisibility() == 0) && (this.controller.getAdapterHolder().getHeaderPanel().getSecondHeaderView() != null) && (this.controller.getAdapterHolder().getHeaderPanel().getSecondHeaderView().getVisibility() == 0))
       i = 2;
     ViewerModelController.updateVisibleItem(this.controller, firstVisibleItem - i);
   }

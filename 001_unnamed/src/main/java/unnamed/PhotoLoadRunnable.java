@@ -6,7 +6,7 @@ import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelControll
 import mqq.app.MobileQQ;
 
 /**
- * Starts loading the current photo with the controller's handler.
+ * Asks for the album's photo list (first page) with the controller's handler.
  */
 public class PhotoLoadRunnable
   implements Runnable
@@ -24,7 +24,7 @@ public class PhotoLoadRunnable
   public void run()
   {
     // ownerUin is unboxed, so a null owner throws here.
-    if (this.controller.photoLoader != null)
-      this.controller.photoLoader.load(this.controller.getHandler(), this.controller.albumId, this.controller.photoId, this.controller.ownerUin.longValue());
+    if (this.controller.albumDataManager != null)
+      this.controller.albumDataManager.requestPhotoList(this.controller.ownerUin.longValue(), this.controller.getHandler(), this.controller.albumId, 0);
   }
 }

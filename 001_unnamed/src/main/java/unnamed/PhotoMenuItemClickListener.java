@@ -64,8 +64,9 @@ public class PhotoMenuItemClickListener implements AdapterView.OnItemClickListen
         else if (this.controller.popupMenu.items.get(i).getText().equals("批量转载")) {
           // Batch forwarding needs album info with allow_share not equal to 0; otherwise only a
           // tip is shown.
-          if ((this.controller.albumInfo == null) || (this.controller.albumInfo.allow_share == 0))
-            ViewerModelController.showTip(this.controller, this.controller.getString(2131564679), 1);
+          // Each photo carries its album's allow_share; an album with no photos shares nothing.
+          if ((this.controller.photoList.isEmpty()) || (this.controller.photoList.get(0).allow_share == 0))
+            this.controller.showTipWithCode(this.controller.getString(2131564679), 1);
           else {
             this.controller.showShareDialog();
           }

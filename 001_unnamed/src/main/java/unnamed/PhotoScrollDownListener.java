@@ -28,13 +28,13 @@ public class PhotoScrollDownListener implements ExtendScrollView.OnDownListener 
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYOw+GjTuUgTIJZA6q0EhgTErxqO+iIhmV340oFysIgsBGuY/vDYjtZVi7CGq1gjpVH");
         // A touch in the edit area closes only the extra panel and clears the stored gesture, so
         // the touch reaches the edit box.
-        if (PhotoActivity.isTouchInEditArea(activity, paramMotionEvent)) {
-            activity.hideExtraPanel();
+        if (PhotoActivity.handleEditTouch(activity, paramMotionEvent)) {
+            activity.hideArrangeGuide();
             downTime = 0L;
             return false;
         }
         // 收起了输入法或面板时记住本次按下，后续同一手势的事件被消费
-        if (activity.hideSoftInput(true) || activity.hideEmoticonPanel() || activity.hideExtraPanel()) {
+        if (activity.hideSoftInputWindow(true) || activity.hideEmoticonPanel() || activity.hideArrangeGuide()) {
             downTime = paramMotionEvent.getDownTime();
             return true;
         }

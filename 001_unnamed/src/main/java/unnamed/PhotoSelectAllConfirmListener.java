@@ -39,17 +39,15 @@ public class PhotoSelectAllConfirmListener implements DialogInterface.OnClickLis
                 continue;
             }
             localArrayList.add(localPhotoCacheData);
-            // selectedCount goes up once per added photo, including the one that trips the limit.
-            listener.controller.selectedCount = (1 + listener.controller.selectedCount);
             // The check runs after the add, so the list can hold one more than getMaxSelectCount
-            // before the loop stops.
-            if (localArrayList.size() > BasePhotoModelController.getMaxSelectCount(listener.controller)) {
-                BasePhotoModelController.showLimitToast(listener.controller, "一次最多修改100张");
+            // before the loop stops (maxSelectCount).
+            if (localArrayList.size() > listener.controller.maxSelectCount) {
+                listener.controller.showTip("一次最多修改100张");
                 break;
             }
         }
         // Runs even when the list is empty or the limit was hit, so the progress shown above is
         // always followed by a save call.
-        BasePhotoModelController.saveShootTime(listener.controller, localArrayList);
+        BasePhotoModelController.updatePhotoTimes(listener.controller, localArrayList);
     }
 }

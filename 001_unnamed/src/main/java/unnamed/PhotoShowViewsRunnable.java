@@ -18,9 +18,9 @@ public class PhotoShowViewsRunnable implements Runnable {
         // Shows the panel and its container, switches the toggle icon and marks the panel open. It
         // also clears focusPending.
         this.activity.emoticonPanel.setVisibility(View.VISIBLE);
-        this.activity.emoticonContainer.setVisibility(View.VISIBLE);
-        this.activity.emoticonToggle.setImageResource(2130839593);
+        this.activity.dividerView.setVisibility(View.VISIBLE);
+        this.activity.emoticonButton.setImageResource(2130839593);
         this.activity.emoticonShown = true;
-        this.activity.focusPending = false;
+        this.activity.focusRequested = false;
     }
 }

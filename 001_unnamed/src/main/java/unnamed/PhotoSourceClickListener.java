@@ -27,7 +27,7 @@ public class PhotoSourceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The click is logged before the chooser opens.
         RDMEtraMsgCollector.getInstance().recordViewClick(this.activity.logTag, v);
-        QZoneUploadPhotoActivity.openSourceChooser(this.activity, "photo");
-        ClickReport.reportClick("602", "4", "", QZoneUploadPhotoActivity.getReportFromB(this.activity), true);
+        QZoneUploadPhotoActivity.accessOnAddPhotoClick(this.activity);
+        ClickReport.report("602", "4", "", this.activity.reportRefer, true);
     }
 }

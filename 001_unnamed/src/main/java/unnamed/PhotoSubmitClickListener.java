@@ -28,14 +28,14 @@ public class PhotoSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         RDMEtraMsgCollector.getInstance().recordViewClick(this.activity.logTag, v);
-        this.activity.dismissSoftInput();
+        this.activity.hideSoftInput();
         // When this check fails no upload starts, but the click report below is still sent on both
         // paths.
-        if (this.activity.getPhotoCount() > this.activity.getMaxWordCount()) {
-            BaseActivity.showToast(2131564151);
+        if (this.activity.getWordCount() > this.activity.getMaxWordCount()) {
+            this.activity.showToast(2131564151);
         } else {
             this.activity.onUploadClick();
         }
-        ClickReport.reportClick("602", "1", "", QZoneUploadPhotoActivity.getReportFromF(this.activity), true);
+        ClickReport.report("602", "1", "", this.activity.reportRefer, true);
     }
 }

@@ -21,16 +21,16 @@ public class PhotoTextWatcher implements TextWatcher {
         this.activity.contentEditText.removeTextChangedListener(this);
         if (s == null) {
             this.activity.contentEditText.addTextChangedListener(this);
-            PhotoActivity.resetMention(this.activity);
+            PhotoActivity.resetAtState(this.activity);
             return;
         }
         // If the mention captured in beforeTextChanged matches a friend, the whole span from
         // mention start to end is deleted at once.
-        if (PhotoActivity.matchFriendMention(this.activity, PhotoActivity.getMentionQuery(this.activity), true)) {
-            this.activity.contentEditText.getEditableText().delete(PhotoActivity.getMentionStart(this.activity), PhotoActivity.getMentionEnd(this.activity));
+        if (PhotoActivity.checkAtSymbol(this.activity, PhotoActivity.getAtKeyword(this.activity), true)) {
+            this.activity.contentEditText.getEditableText().delete(PhotoActivity.getAtStart(this.activity), PhotoActivity.getAtEnd(this.activity));
         }
-        PhotoActivity.resetMention(this.activity);
-        this.activity.updateWordCount();
+        PhotoActivity.resetAtState(this.activity);
+        this.activity.updateWordCountHint();
         this.activity.contentEditText.addTextChangedListener(this);
     }
 
@@ -41,14 +41,14 @@ public class PhotoTextWatcher implements TextWatcher {
             // Only pure deletions of one or two chars are checked for a mention that ends at the
             // deleted spot.
             if ((count == 1 || count == 2) && after == 0) {
-                PhotoActivity.setMentionStart(this.activity, PhotoActivity.findMentionStart(this.activity, s, start + count));
-                if (PhotoActivity.getMentionStart(this.activity) == -1) {
-                    PhotoActivity.resetMention(this.activity);
+                PhotoActivity.setAtStart(this.activity, PhotoActivity.atIndexOf(this.activity, s, start + count));
+                if (PhotoActivity.getAtStart(this.activity) == -1) {
+                    PhotoActivity.resetAtState(this.activity);
                 } else {
-                    PhotoActivity.setMentionEnd(this.activity, start);
+                    PhotoActivity.setAtEnd(this.activity, start);
                     // The end index works out to start + count, so the query includes the chars
                     // being deleted.
-                    PhotoActivity.setMentionQuery(this.activity, s.toString().substring(PhotoActivity.getMentionStart(this.activity), ((PhotoActivity.getMentionEnd(this.activity) + count) - 1) + 1));
+                    PhotoActivity.setAtKeyword(this.activity, s.toString().substring(PhotoActivity.getAtStart(this.activity), ((PhotoActivity.getAtEnd(this.activity) + count) - 1) + 1));
                 }
             }
             if (this.activity.contentEditText != null) {
@@ -56,7 +56,7 @@ public class PhotoTextWatcher implements TextWatcher {
             }
         } catch (Exception e) {
             // Any index error while scanning just clears the pending mention.
-            PhotoActivity.resetMention(this.activity);
+            PhotoActivity.resetAtState(this.activity);
         }
     }
 

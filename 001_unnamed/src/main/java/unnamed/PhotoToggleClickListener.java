@@ -29,9 +29,9 @@ public class PhotoToggleClickListener
   public void onClick(View paramView)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYOAWOI6EpPBqmHqAUvqrXlfjqBsWALAHj5opRaQqL6FaKL5X9J0239Mn5lw//Hy7MqGUQRu5KQ847jpNwgIMyNnNt4hxw68cKu");
-    if (!this.activity.editorOpen)
+    if (!this.activity.emoticonShown)
     {
-      this.activity.openEditText();
+      this.activity.showEmoticonPanel();
     }
     else
     {

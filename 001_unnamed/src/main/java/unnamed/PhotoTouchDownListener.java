@@ -25,12 +25,12 @@ public class PhotoTouchDownListener implements ExtendScrollView.OnDownListener {
 		CrowdLogCat.getInstance().log(this,"xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYOw+GjTuUgTIJZA6q0EhgTErxqO+iIhmV340oFysIgsBGuY/vDYjtZVi7CGq1gjpVH", 1);
 		final boolean handled;
 		// When checkDownEvent is true, popups are closed but the down is left unhandled.
-		if (PhotoActivity.checkDownEvent(activity, event)){
-			activity.closePopups();
+		if (PhotoActivity.handleEditTouch(activity, event)){
+			activity.hideArrangeGuide();
 			lastDownTime = 0;
 			handled = false;
-		}else if (activity.hideSoftInput(true) || activity.hideEmoPanel()
-				|| activity.closePopups())
+		}else if (activity.hideSoftInputWindow(true) || activity.hideEmoticonPanel()
+				|| activity.hideArrangeGuide())
 		{
 			// remember the down event so the matching check can recognise it
 			lastDownTime = event.getDownTime();

@@ -30,9 +30,9 @@ public class PhotoUploadClickListener implements View.OnClickListener {
         PreciseLogCat_raven.getInstance()
                 .trace(this,
                 "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6CvtuNY3YzCQCixHbZLay/GFWzL3he+bfjpNwgIMyNnNt4hxw68cKu");
-        // Recorded before handleBackKey, which may close the activity.
-        RDMEtraMsgCollector.getInstance().recordClick(photoActivity.reportSource, v);
-        photoActivity.hideGuide();
-        photoActivity.handleBackKey();
+        // Recorded before the back press, which may close the activity.
+        RDMEtraMsgCollector.getInstance().recordClick(photoActivity.className, v);
+        photoActivity.hideArrangeGuide();
+        photoActivity.onBackPressed();
     }
 }

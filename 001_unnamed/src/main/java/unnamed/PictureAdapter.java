@@ -76,11 +76,11 @@ public class PictureAdapter extends AbstractImageAdapter {
         }
         layout.setMinimumWidth(10);
         layout.setMinimumHeight(10);
-        layout.reset();
+        layout.initViews();
 
         layout.setController(this.controller);
-        layout.gifButton.setOnClickListener(this.clickListener);
-        layout.gifButton.setTag(Integer.valueOf(index));
+        layout.playButton.setOnClickListener(this.clickListener);
+        layout.playButton.setTag(Integer.valueOf(index));
 
         // Rebinding happens only when the recycled view last showed a different index, so
         // scrolling back to the same page does not restart loading.
@@ -100,10 +100,10 @@ public class PictureAdapter extends AbstractImageAdapter {
         // Thumbnail is shown only while the full image is not yet loaded and a thumb URL exists.
         if ((pInfo != null) && (!TextUtils.isEmpty(pInfo.thumbUrl))
                 && (!pInfo.loaded)) {
-            layout.thumbnailView.setVisibility(View.VISIBLE);
-            layout.thumbnailView.setNeedDownload(false);
-            layout.thumbnailView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            layout.thumbnailView.setAsyncImage(pInfo.thumbUrl);
+            layout.secondaryPictureView.setVisibility(View.VISIBLE);
+            layout.secondaryPictureView.setAsyncJustCover(true);
+            layout.secondaryPictureView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            layout.secondaryPictureView.setAsyncImage(pInfo.thumbUrl);
         }
     }
 
@@ -117,36 +117,36 @@ public class PictureAdapter extends AbstractImageAdapter {
         }
 
         // Lets later code read the photo back from the image view.
-        layout.imageView.setTag(pInfo);
+        layout.primaryPictureView.setTag(pInfo);
 
-        layout.imageView.setNeedProgress(true);
+        layout.primaryPictureView.setAsyncJustCover(false);
         ImageLoadListener listener = new ImageLoadListener(layout, pInfo,
                 index);
-        layout.imageView.setAsyncImageListener(listener);
+        layout.primaryPictureView.setAsyncImageListener(listener);
 
-        layout.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        layout.primaryPictureView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         // GIF with an original URL: a streaming GIF loads the original, and any other GIF state
         // loads the static big image.
         if ((pInfo.mediaType == 2) && (!TextUtils.isEmpty(pInfo.originalUrl))) {
             if (pInfo.gifState == PhotoInfo.GIF_STATE_STREAM) {
-                layout.imageView.setNeedGifStream(true);
-                layout.imageView.setAsyncImage(pInfo.originalUrl);
+                layout.primaryPictureView.setNeedGifStream(true);
+                layout.primaryPictureView.setAsyncImage(pInfo.originalUrl);
             } else {
                 if (pInfo.gifState == PhotoInfo.GIF_STATE_STATIC) {// 尝试读取静态大图
-                    layout.gifButton.setVisibility(4);
+                    layout.playButton.setVisibility(4);
                 }
-                layout.imageView.setNeedGifStream(false);
-                layout.imageView.setAsyncImage(pInfo.bigUrl);
+                layout.primaryPictureView.setNeedGifStream(false);
+                layout.primaryPictureView.setAsyncImage(pInfo.bigUrl);
             }
         } else {
-            layout.imageView.setNeedGifStream(pInfo.mediaType == 2);
+            layout.primaryPictureView.setNeedGifStream(pInfo.mediaType == 2);
             if (TextUtils.isEmpty(pInfo.originalUrl)) {
-                layout.imageView.setAsyncImage(pInfo.bigUrl);
+                layout.primaryPictureView.setAsyncImage(pInfo.bigUrl);
             } else if (pInfo.originalCached != null) {
                 String url = pInfo.originalCached.booleanValue() ? pInfo.originalUrl
                         : pInfo.bigUrl;
-                layout.imageView.setAsyncImage(url);
+                layout.primaryPictureView.setAsyncImage(url);
             } else {
                 // The cache lookup runs on a background thread; ImagePathSetter posts the URL back
                 // to the viewer's handler.
@@ -166,7 +166,7 @@ public class PictureAdapter extends AbstractImageAdapter {
         if (!PictureManager.getInstance().checkNetworkConnect())
             isWifiConnect = false;
         if (isWifiConnect != true)
-            this.viewer.onNetworkUnavailable();
+            this.viewer.showOnceToast();
     }
 
     @Override
@@ -254,7 +254,7 @@ public class PictureAdapter extends AbstractImageAdapter {
             }
             FaceRelativeLayout layout = getLayout();
             if (layout != null)
-                layout.gifButton.setVisibility(4);
+                layout.playButton.setVisibility(4);
         }
 
         @Override
@@ -270,13 +270,13 @@ public class PictureAdapter extends AbstractImageAdapter {
             if ((layout == null) || (layout.getVisibility() != View.VISIBLE))
                 return;
 
-            layout.thumbnailView.setVisibility(4);
+            layout.secondaryPictureView.setVisibility(4);
 
-            if ((BasePictureViewer.canPlayGif(this.photoInfo))
+            if ((this.photoInfo.mediaType == 2)
                     && (this.photoInfo.gifState == PhotoInfo.GIF_STATE_NONE))
-                layout.gifButton.setVisibility(0);
+                layout.playButton.setVisibility(0);
             else {
-                layout.gifButton.setVisibility(4);
+                layout.playButton.setVisibility(4);
             }
 
             PhotoInfo currentInfo = (PhotoInfo) PictureAdapter.this
@@ -286,11 +286,11 @@ public class PictureAdapter extends AbstractImageAdapter {
                     || (currentInfo.tagList == null)
                     || (currentInfo.tagList.isEmpty()))
                 return;
-            layout.imageView
+            layout.primaryPictureView
                     .setTagData(ImageTagInfo.convertToTagData(currentInfo.tagList));
             if (PictureAdapter.this.controller == null)
                 return;
-            layout.imageView
+            layout.primaryPictureView
                     .applyTagState(PictureAdapter.this.controller.getTagState());
         }
 

@@ -24,7 +24,7 @@ public class PictureAlbumSaveTask
   {
     // A save already in progress shows dialog 3 on the UI thread instead of starting another save.
     if (BasePictureViewer.isSaving(this.viewer)) {
-      this.viewer.getUiHandler().post(new PictureAlbumSaveDoneTask(this));
+      this.viewer.getMessageHandler().post(new PictureAlbumSaveDoneTask(this));
     } else {
       // Saves the selected item into the album directory, and results go to the album save
       // handler.

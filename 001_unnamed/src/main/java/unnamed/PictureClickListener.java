@@ -30,10 +30,10 @@ public class PictureClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CellPictureInfo cellPictureInfo = new CellPictureInfo();
-        cellPictureInfo.uin = FeedDetailRichContentAdapter.getFeedId(this.adapter);
+        cellPictureInfo.uin = FeedDetailRichContentAdapter.getUin(this.adapter);
         // The pictures are not opened as an album, only as the feed's own image list.
         cellPictureInfo.balbum = false;
-        cellPictureInfo.pics = FeedDetailRichContentAdapter.getPictureItems(this.adapter);
+        cellPictureInfo.pictures = FeedDetailRichContentAdapter.getPictureItems(this.adapter);
         // Lookup uses equals on the current list, so the index reflects the list at tap time
         // rather than creation time.
         int indexOf = FeedDetailRichContentAdapter.getPictureItems(this.adapter).indexOf(this.pictureItem);

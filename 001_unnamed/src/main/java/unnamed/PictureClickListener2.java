@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.view.View;
 
 import com.syteria.album.ui.activity.QZonePersonalAlbumRecentAdapter;
-import com.syteria.common.business.model.PictureItem;
-import com.syteria.feed.business.model.CellPictureInfo;
 import com.syteria.homepage.ui.component.AppListMsgbData;
 import com.syteria.preview.PictureViewerFactory;
+import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
+import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import cooperation.qzone.model.PhotoParam;
@@ -55,7 +55,7 @@ public class PictureClickListener2 implements View.OnClickListener {
         // This builds a one-item list, so index 0 is this picture. The album and upload counts are
         // set to 1 to match.
         CellPictureInfo info = new CellPictureInfo();
-        info.isAlbum = false;
+        info.balbum = false;
         info.albumNum = 1;
         info.uploadNum = 1;
         info.pictures = new ArrayList<PictureItem>();

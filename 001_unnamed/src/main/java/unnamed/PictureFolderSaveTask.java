@@ -24,7 +24,7 @@ public class PictureFolderSaveTask
   {
     // A save already in progress shows dialog 4 instead of starting a second save.
     if (BasePictureViewer.isSaving(this.viewer)) {
-      this.viewer.getUiHandler().post(new PictureFolderSaveDoneTask(this));
+      this.viewer.getMessageHandler().post(new PictureFolderSaveDoneTask(this));
     } else {
       // The target folder is "photo/" under the app root, for example APP_ROOT_DIR + "photo/".
       BasePictureViewer.saveImage(this.viewer, this.viewer, this.viewer.imageListModel.getSelectedItem(), AppConstants.APP_ROOT_DIR + "photo/", BasePictureViewer.getFolderSaveHandler(this.viewer));

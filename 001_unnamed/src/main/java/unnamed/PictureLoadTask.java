@@ -26,7 +26,7 @@ public class PictureLoadTask
     // While a save is in progress it only posts a dialog to the UI thread, so two saves never
     // overlap from this task.
     if (BasePictureViewer.isSaving(this.viewer)) {
-      this.viewer.getUiHandler().post(new PictureLoadDoneTask(this));
+      this.viewer.getMessageHandler().post(new PictureLoadDoneTask(this));
     } else {
       BasePictureViewer.saveImage(this.viewer, this.viewer, this.viewer.imageListModel.getSelectedItem(), this.savePath, BasePictureViewer.getPathSaveHandler(this.viewer));
     }

@@ -26,7 +26,7 @@ public class PictureMessageHandler
   {
     // A null message is dropped. Every other message is forwarded to the viewer.
     if (message != null) {
-      this.viewer.onHandleMessage(message);
+      this.viewer.handleMessage(message);
     }
   }
 }

@@ -30,7 +30,7 @@ public class PictureReloadClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Options are those given at construction, not previewOptions.
 		ImageLoader.getInstance().loadImage(this.viewer.pictureController.getCurrentPicture().bigUrl, this.listener, this.options);
-		this.viewer.showLoading(false);
+		this.viewer.setLoadingVisible(false);
 		this.viewer.finish();
 	}
 }

@@ -29,7 +29,7 @@ class PictureReloadOnClickListener
   {
     // Listener and options come from the PictureDeferredLoadTask two levels up.
     ImageLoader.getInstance().loadImage(this.owner.owner.viewer.pictureController.getCurrentPicture().bigUrl, this.owner.owner.listener, this.owner.owner.options);
-    this.owner.owner.viewer.showLoading(false);
+    this.owner.owner.viewer.setLoadingVisible(false);
     this.owner.owner.viewer.finish();
   }
 }

@@ -26,6 +26,6 @@ public class PictureResultTask implements Runnable {
 	 public void run() {
 		 // The result is captured at construction, so it is the value from when the task was
 		 // created.
-		 this.viewer.handleResult(this.result);
+		 this.viewer.onQzoneResult(this.result);
 	 }
 }

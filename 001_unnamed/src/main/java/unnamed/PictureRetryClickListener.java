@@ -32,7 +32,7 @@ public class PictureRetryClickListener implements View.OnClickListener {
        // The load is started before finish, so it runs with the listener and options given at
        // construction.
        ImageLoader.getInstance().loadImage(this.viewer.pictureController.getCurrentPicture().bigUrl, this.loadingListener, this.options);
-       this.viewer.showLoading(false);
+       this.viewer.setLoadingVisible(false);
        this.viewer.finish();
      }
  }

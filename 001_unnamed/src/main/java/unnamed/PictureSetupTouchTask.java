@@ -26,7 +26,7 @@ class PictureSetupTouchTask implements Runnable {
     @Override
     public void run()
     {
-      this.owner.viewer.showLoading(true);
+      this.owner.viewer.setLoadingVisible(true);
       // In click-to-exit mode the touch listener is cleared so only the progress view reacts.
       if (BasePicureViewController.isClickToExit())
       {

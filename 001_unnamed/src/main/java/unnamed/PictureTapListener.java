@@ -46,7 +46,7 @@ class PictureTapListener
       if ((!this.rect.isEmpty()) && (this.rect.contains((int)event.getX(), (int)event.getY())))
       {
         ImageLoader.getInstance().loadImage(this.owner.owner.viewer.pictureController.getCurrentPicture().bigUrl, this.owner.owner.listener, this.owner.owner.options);
-        this.owner.owner.viewer.showLoading(false);
+        this.owner.owner.viewer.setLoadingVisible(false);
         this.owner.owner.viewer.finish();
       }
     }

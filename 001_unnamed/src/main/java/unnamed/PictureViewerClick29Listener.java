@@ -27,7 +27,7 @@ public class PictureViewerClick29Listener
     // Shares first, then closes the action menu, then reports the click with codes "301", "5",
     // "29".
     this.viewer.sharePicture();
-    this.viewer.hideActionMenu();
+    this.viewer.dismissActionSheet();
     ClickReport.report("301", "5", "29", true);
   }
 }

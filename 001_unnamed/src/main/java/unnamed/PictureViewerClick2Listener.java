@@ -25,8 +25,8 @@ public class PictureViewerClick2Listener
   public void onClick(View view)
   {
     // Saves first, then closes the action menu, then reports the click with codes "301", "5", "2".
-    this.viewer.savePicture();
-    this.viewer.hideActionMenu();
+    BasePictureViewer.runSaveTask(this.viewer);
+    this.viewer.dismissActionSheet();
     ClickReport.report("301", "5", "2", true);
   }
 }

@@ -27,7 +27,7 @@ public class PictureViewerClick30Listener
     // Forwards first, then closes the action menu, then reports the click with codes "301", "5",
     // "30".
     this.viewer.forwardPicture();
-    this.viewer.hideActionMenu();
+    this.viewer.dismissActionSheet();
     ClickReport.report("301", "5", "30", true);
   }
 }

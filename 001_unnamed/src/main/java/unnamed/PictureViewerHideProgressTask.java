@@ -19,6 +19,6 @@ class PictureViewerHideProgressTask implements Runnable {
 
 	@Override
 	public void run(){
-		parent.viewer.setProgressVisible(false);
+		parent.viewer.setLoadingVisible(false);
 	}
 }

@@ -24,6 +24,6 @@ public class PictureViewerResultTask implements Runnable {
 
 	@Override
 	public void run(){
-		viewer.handleResult(result);
+		viewer.onQzoneResult(result);
 	}
 }

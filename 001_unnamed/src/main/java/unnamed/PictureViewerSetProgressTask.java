@@ -21,6 +21,6 @@ class PictureViewerSetProgressTask implements Runnable {
 
 	@Override
 	public void run(){
-		parent.viewer.setProgressVisible(visible);
+		parent.viewer.setLoadingVisible(visible);
 	}
 }

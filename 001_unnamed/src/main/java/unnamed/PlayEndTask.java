@@ -26,7 +26,7 @@ public class PlayEndTask implements Runnable {
         // The auto-hide timer starts first, whatever the play-end mode.
         adapter.startAutoHideTimer();
         if (adapter.helper != null) {
-            adapter.helper.hide();
+            adapter.helper.stopWaveAnimation();
         }
         // Only play-end mode 1 submits the background task; other modes just hide the hint.
         if (QZoneConfigHelper.getPlayEndMode() == 1) {

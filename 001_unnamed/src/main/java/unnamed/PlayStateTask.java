@@ -32,7 +32,7 @@ public class PlayStateTask implements Runnable {
             // and 103 it shows, for 100 and 104 or equal values it hides.
             if (startTime < endTime && endTime - startTime <= 3L) {
                 // helper is not null-checked here, unlike the other tasks.
-                adapter.helper.show();
+                adapter.helper.startWaveAnimation();
                 // The holder is held by reference and may already be gone, so null is checked
                 // before hiding its overlay.
                 QzoneVideoRecommendListAdapter.Holder holder = callback.holderRef.get();
@@ -40,7 +40,7 @@ public class PlayStateTask implements Runnable {
                     adapter.hideHolderOverlay(holder);
                 }
             } else {
-                adapter.helper.hide();
+                adapter.helper.stopWaveAnimation();
             }
         }
     }

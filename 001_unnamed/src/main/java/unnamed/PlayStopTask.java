@@ -19,7 +19,7 @@ public class PlayStopTask implements Runnable {
     public void run() {
         adapter.cancelAutoHideTimer();
         if (adapter.helper != null) {
-            adapter.helper.hide();
+            adapter.helper.stopWaveAnimation();
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.PhotoActivity;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.plusunion.business.QzonePlusUnionService;
@@ -33,10 +34,10 @@ public class PlusUnionAdLoadTask implements Runnable {
             flag = qBossAdvInfo.isCacheExpired(time);
         }
         if (flag) {
-            QzonePlusUnionService.getInstance().requestAdvInfo(activity.getServiceCallback());
+            QzonePlusUnionService.getInstance().requestAdv(LoginData.getInstance().getUin());
         } else if (qBossAdvInfo.isCurrentTimeValid(time)) {
             // An unexpired cache outside its valid time shows nothing and sends no request.
-            activity.showAdvInfo(qBossAdvInfo);
+            activity.applyAdvHint(qBossAdvInfo);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.PhotoActivity;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.plusunion.business.QzonePlusUnionService;
@@ -31,7 +32,7 @@ public class PlusUnionAdvRunnable implements Runnable
 		// When the cache is missing or expired a request is sent. A valid cache is applied only if
 		// the current time is in its window.
 		if((info == null) || (info.isCacheExpired(now)))
-			QzonePlusUnionService.getInstance().requestAdv(this.activity.getCurrentUin());
+			QzonePlusUnionService.getInstance().requestAdv(LoginData.getInstance().getUin());
 		else if(info.isCurrentTimeValid(now))
 			this.activity.applyAdvHint(info);
 	}

@@ -42,16 +42,16 @@ public class PoiItemClickListener
         LbsDataV2.PoiInfo poiInfo = (LbsDataV2.PoiInfo)item;
         // Tapping the placeholder POI is reported; fromType 100205 reports "1", others "2".
         if ((poiInfo != null) && (!TextUtils.isEmpty(poiInfo.poiId)) && (poiInfo.poiId.equals("invalide_poi_id"))) {
-          ClickReport.report("437", "2", QZoneMoodSelectLocation.getFromType(this.location) == 100205 ? "1" : "2");
+          ClickReport.report("437", "2", this.location.appId == 100205 ? "1" : "2");
         }
         // Re-tapping the POI already selected keeps its shown name: the custom POI's name first,
         // else the holder's poiName.
-        if ((QZoneMoodSelectLocation.peekPoiHolder(this.location) != null) && (((QZoneMoodSelectLocation.SelectedPoiHolder)QZoneMoodSelectLocation.getPoiHolderForCheck(this.location)).poi != null) && (poiInfo == ((QZoneMoodSelectLocation.SelectedPoiHolder)QZoneMoodSelectLocation.getPoiHolderForMatch(this.location)).poi))
+        if ((QZoneMoodSelectLocation.getSelectedPoiHolder(this.location) != null) && (((QZoneMoodSelectLocation.SelectedPoiHolder)QZoneMoodSelectLocation.getSelectedPoiHolder(this.location)).poi != null) && (poiInfo == ((QZoneMoodSelectLocation.SelectedPoiHolder)QZoneMoodSelectLocation.getSelectedPoiHolder(this.location)).poi))
         {
           if (QZoneMoodSelectLocation.getCustomPoi(this.location) != null) {
             poiInfo.displayName = QZoneMoodSelectLocation.getCustomPoi(this.location).displayName;
-          } else if (((QZoneMoodSelectLocation.SelectedPoiHolder)QZoneMoodSelectLocation.getPoiHolderForFallback(this.location)).poi != null) {
-            poiInfo.displayName = ((QZoneMoodSelectLocation.SelectedPoiHolder)QZoneMoodSelectLocation.getPoiHolderForName(this.location)).poi.poiName;
+          } else if (((QZoneMoodSelectLocation.SelectedPoiHolder)QZoneMoodSelectLocation.getSelectedPoiHolder(this.location)).poi != null) {
+            poiInfo.displayName = ((QZoneMoodSelectLocation.SelectedPoiHolder)QZoneMoodSelectLocation.getSelectedPoiHolder(this.location)).poi.poiName;
           }
         }
         // The POI object itself is passed, so the name change above is seen by the list too.
@@ -63,8 +63,8 @@ public class PoiItemClickListener
         QZoneMoodSelectLocation.selectArea(this.location, area);
       }
       // A pick ends the search by clearing the stored keyword.
-      if (!TextUtils.isEmpty(QZoneMoodSelectLocation.getSearchKeyword(this.location))) {
-        QZoneMoodSelectLocation.setSearchKeyword(this.location, "");
+      if (!TextUtils.isEmpty(this.location.keyword)) {
+        this.location.keyword = "";
       }
     }
   }

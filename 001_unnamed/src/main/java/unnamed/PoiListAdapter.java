@@ -63,8 +63,8 @@ public class PoiListAdapter extends BaseAdapter {
                 if (paramList.size() > 0) {
                     paramList.remove(0);
                 }
-            } else if (QZoneMoodSelectLocation.getDefaultPoi(this.location) != null) {
-                this.items.add(QZoneMoodSelectLocation.getDefaultPoi(this.location));
+            } else if (this.location != null && this.location.initialPoi != null) {
+                this.items.add(this.location.initialPoi);
             }
             this.items.addAll(paramList);
             notifyDataSetChanged();
@@ -153,7 +153,7 @@ public class PoiListAdapter extends BaseAdapter {
         if (this.selectedPoi != null) {
             this.items.remove(this.selectedPoi);
         }
-        this.selectedPoi = QZoneMoodSelectLocation.createLocationPoi(this.location, this.context.getString(2131561054));
+        this.selectedPoi = this.location != null ? this.location.createPoiFromKeyword(this.context.getString(2131561054)) : null;
         if (this.selectedPoi != null) {
             this.items.add(0, this.selectedPoi);
         }

@@ -23,6 +23,6 @@ public class PoiListCacheCloseListener
     {
         // Reset together so the holder never keeps a user id for a closed manager.
         this.cache.userId = 0L;
-        this.cache.cacheManager = null;
+        this.cache.dbManager = null;
     }
 }

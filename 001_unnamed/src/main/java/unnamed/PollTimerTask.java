@@ -28,6 +28,6 @@ public class PollTimerTask extends TimerTask {
         // A fresh Message per tick, because a sent message cannot be reused.
         Message msg = new Message();
         msg.what = 65808;
-        activity.getMainHandler().sendMessage(msg);
+        activity.getHandler().sendMessage(msg);
     }
 }

@@ -43,7 +43,9 @@ public class PraiseAvatarLoadListener
     public void onImageLoaded(String url, Drawable drawable, ImageLoader.Options options) {
         // Every result is cached, including failures, so a null drawable is stored as the default
         // avatar and the same url is not treated as still missing.
-        PraiseAvatarsArea.getAvatarCache(this.area).put(url, drawable == null ? PraiseAvatarsArea.getDefaultAvatar() : drawable);
+        // The area keys its avatars by the uin it put in the options' tag.
+        Object key = options != null && options.tag != null ? options.tag : url;
+        PraiseAvatarsArea.getAvatarMap(this.area).put(key, drawable == null ? PraiseAvatarsArea.getDefaultAvatar() : drawable);
 
         // Post at most one pending redraw message per area
         Handler mainHandler = AreaManager.sMainHandler;

@@ -27,7 +27,7 @@ public class PraiseAvatarsClickListener
         // listener must carry PraiseAvatarsAreaClickInfo or null.
         PraiseAvatarsAreaClickInfo clickInfo = (PraiseAvatarsAreaClickInfo) shell.getClickedData();
         // 36: praise avatars area
-        if ((this.view.elementClickListener != null) && (shell.getAreaType() == 36))
-            this.view.elementClickListener.onClick(this.view, FeedElement.PRAISE_AVATAR, this.view.feedSection, clickInfo);
+        if ((this.view.feedElementClickListener != null) && (shell.getAreaType() == 36))
+            this.view.feedElementClickListener.onClick(this.view, FeedElement.PRAISE_AVATAR, this.view.feedRow, clickInfo);
     }
 }

@@ -25,9 +25,9 @@ public class PrimaryPanelTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Action 0 is ACTION_DOWN, 1 is ACTION_UP; on ACTION_CANCEL the view stays hidden.
         if (event.getAction() == 0) {
-            this.panel.primaryView.setVisibility(8);
+            this.panel.firstLine.setVisibility(8);
         } else if (event.getAction() == 1) {
-            this.panel.primaryView.setVisibility(0);
+            this.panel.firstLine.setVisibility(0);
         }
         // Returning false leaves the event unconsumed, so normal click handling still runs.
         return false;

@@ -18,9 +18,9 @@ public class PrivacyCheckedChangeListener implements CompoundButton.OnCheckedCha
         // Checked stores quality 2 and unchecked stores 0; no other value is set from here. It
         // fires on every change of checked state.
         if (isChecked) {
-            QZonePublishMoodActivity.setPhotoQuality(this.activity, 2);
+            QZonePublishMoodActivity.setQZoneFlag(this.activity, 2);
         } else {
-            QZonePublishMoodActivity.setPhotoQuality(this.activity, 0);
+            QZonePublishMoodActivity.setQZoneFlag(this.activity, 0);
         }
     }
 }

@@ -20,15 +20,15 @@ public class PublishClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View arg0) {
-        MoodStaticsReport.reportPublishClick(QZonePublishMoodActivity.getReportParams(parent));
+        MoodStaticsReport.reportPublishClick(QZonePublishMoodActivity.getReferBag(parent));
         RDMEtraMsgCollector.getInstance().recordViewClick(parent.activityTag, arg0);
         // prepareForPublish runs before the length check, so the check measures the prepared
         // content. A length equal to the maximum is allowed; longer shows a toast and does not
         // publish.
-        parent.prepareForPublish();
-        if(parent.getContentLength() <= parent.getMaxContentLength())
+        parent.hideSoftInput();
+        if(parent.getWordCount() <= parent.getMaxTextLength())
         {
-            parent.publish();
+            parent.checkNetworkAndPublish();
             return;
         } else
         {

@@ -31,7 +31,7 @@ public class PublishMoodSheetListener implements ActionSheet.OnButtonClickListen
             if (which == 0) {
                 state.saveDraft();
             } else if (which == 1) {
-                state.clearDraftData();
+                state.clearSavedDraft();
             } else {
                 return;
             }

@@ -16,14 +16,13 @@ public class PublishSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RDMEtraMsgCollector.getInstance().collectClick(this.activity.logTag, view);
-        // Content counts as empty only with no text, video, photos and attachments; any one of
-        // them allows publishing.
-        if (QZonePublishMoodActivity.isTextEmpty(this.activity) && !QZonePublishMoodActivity.hasVideo(this.activity) && QZonePublishMoodActivity.isPhotoListEmpty(this.activity)
-                && QZonePublishMoodActivity.getAttachmentCount(this.activity) <= 0) {
-            QZonePublishMoodActivity.showEmptyContentTip(this.activity);
-        } else if (this.activity.getTextLength() <= this.activity.getMaxTextLength()) {
-            this.activity.publish();
+        RDMEtraMsgCollector.getInstance().collectClick(this.activity.activityTag, view);
+        // Content counts as empty only with no text, video or photos; any one of them allows
+        // publishing. An empty mood gets the screen's empty-content message.
+        if (!this.activity.hasContent()) {
+            this.activity.getUiHandler().sendEmptyMessage(100001);
+        } else if (this.activity.getWordCount() <= this.activity.getMaxTextLength()) {
+            this.activity.checkNetworkAndPublish();
         } else {
             this.activity.showToastRes(2131365156);
         }

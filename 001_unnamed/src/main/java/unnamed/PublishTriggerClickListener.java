@@ -16,6 +16,6 @@ public class PublishTriggerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        QZonePublishMoodActivity.triggerPublish(this.activity);
+        this.activity.checkNetworkAndPublish();
     }
 }

@@ -18,13 +18,13 @@ public class PullRefreshListener4 implements PullToRefreshBase.OnRefreshListener
    @Override
    public void onPullDownRefresh(PullToRefreshBase refreshView) {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtEdiTn6B15y/xSu0eef/nVAxYUloyzJzpMzKLkvlMc7fgOFreJRfmg7qIvmMzqN4fPFTQ/JQfM4fYfAlib8q+NxPvoWUIVRdM7hg36kII4w2bjMnvbMsQtKaqC30s98kMfAC7gxp6JwV0GSuwDGDC6c=", 1);
-      QZoneSharePhotoManagementtActivity.invokeLoadData(this.activity);
+      QZoneSharePhotoManagementtActivity.performRefresh(this.activity);
    }
 
    @Override
    public void onPullUpRefresh(PullToRefreshBase refreshView) {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtEdiTn6B15y/xSu0eef/nVAxYUloyzJzpMzKLkvlMc7fgOFreJRfmg7qIvmMzqN4fPFTQ/JQfM4fYfAlib8q+NxPvoWUIVRdM7hg36kII4w2bjMnvbMsQtJ+r5wv6d+rwMwxVSEdjPVi8ALuDGnonBXQZK7AMYMLpw==", 1);
-      this.activity.handlePullUp();
+      QZoneSharePhotoManagementtActivity.performLoadMore(this.activity);
    }
 
    @Override

@@ -27,18 +27,18 @@ import mqq.app.MobileQQ;
      public void onPlayStateChanged(int tmp) {
          // Removing the pending message first means bursts within 50 ms collapse into one, and
          // only the last state is delivered.
-         QQMusicWrap.getHandlerHolder(wrap).getHandler().removeMessages(1);
-         Message msg = QQMusicWrap.getHandlerHolder(wrap).getHandler().obtainMessage(1);
+         QQMusicWrap.getQusicService(wrap).getPlayHandler().removeMessages(1);
+         Message msg = QQMusicWrap.getQusicService(wrap).getPlayHandler().obtainMessage(1);
          msg.arg1 = tmp;
-         QQMusicWrap.getHandlerHolder(wrap).getHandler().sendMessageDelayed(msg, 50L);
+         QQMusicWrap.getQusicService(wrap).getPlayHandler().sendMessageDelayed(msg, 50L);
      }
 
      @Override
      public void onPlaySongChanged(SongInfo tmp) {
-         QQMusicWrap.getHandlerHolder(wrap).getHandler().removeMessages(0);
-         Message msg = QQMusicWrap.getHandlerHolder(wrap).getHandler().obtainMessage(0);
+         QQMusicWrap.getQusicService(wrap).getPlayHandler().removeMessages(0);
+         Message msg = QQMusicWrap.getQusicService(wrap).getPlayHandler().obtainMessage(0);
          msg.obj = tmp;
-         QQMusicWrap.getHandlerHolder(wrap).getHandler().sendMessageDelayed(msg, 50L);
+         QQMusicWrap.getQusicService(wrap).getPlayHandler().sendMessageDelayed(msg, 50L);
      }
 
      final QQMusicWrap wrap;

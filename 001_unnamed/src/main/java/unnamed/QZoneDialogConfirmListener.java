@@ -29,11 +29,11 @@ public class QZoneDialogConfirmListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    if (!QZoneDialogUtil.isHandled(this.dialogUtil))
+    if (!QZoneDialogUtil.isDialogShowing(this.dialogUtil))
     {
       // The flag is set before the callback, so a click arriving during the callback is ignored
       // too.
-      QZoneDialogUtil.setHandled(this.dialogUtil, true);
+      QZoneDialogUtil.setDialogShowing(this.dialogUtil, true);
       // A null listener is allowed; the dialog is still dismissed.
       if (this.listener != null)
         this.listener.onClick(paramDialogInterface, paramInt);

@@ -32,8 +32,8 @@ public class QualityUploadTask extends AsyncTask<String, Void, String>
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rgmaJsMrMC7d1McoyrMb3it/ouVnQDTfU770l7qEL+QBvmXsMf/kwJ0tiEgsXb7eLx1BmIMKBA6RCTqLFn2UG2SzRlxA7n5wGw==", 1);
     // The activity can become inactive while sizing runs. The label is set only if it is still
     // active, a total exists and showSize was requested.
-    if ((QZoneUploadQualityActivity.isActive(this.activity)) && (QZoneUploadQualityActivity.getTotalSizeText(this.activity) != null) && (this.showSize))
-      QZoneUploadQualityActivity.getSizeTextView(this.activity).setText(this.activity.getString(2131561012) + QZoneUploadQualityActivity.getTotalSizeText(this.activity));
+    if ((!this.activity.isFinishing()) && (QZoneUploadQualityActivity.getSelectedSize(this.activity) != null) && (this.showSize))
+      QZoneUploadQualityActivity.getOriginalSizeText(this.activity).setText(this.activity.getString(2131561012) + QZoneUploadQualityActivity.getSelectedSize(this.activity));
     super.onPostExecute(paramString);
   }
 }

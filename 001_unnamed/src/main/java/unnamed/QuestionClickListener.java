@@ -24,7 +24,7 @@ public class QuestionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RDMEtraMsgCollector.getInstance().addClickAction(activity.reportKey, v);
+        RDMEtraMsgCollector.getInstance().addClickAction(activity.logTag, v);
         QZoneQuestionActivity.saveAndFinishFor(activity);
     }
 }

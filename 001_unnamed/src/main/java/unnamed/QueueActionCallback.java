@@ -32,13 +32,12 @@ class QueueActionCallback implements Runnable {
                 "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6CcJjZzGKl5Kk1tEaAfeVRQA7uKUd6LixP6a96J4nv6m9OhufzyVlC1puLC3hBS1Od1h0AWLZa+GlR0vDudS9tPQbcG2yz5tl8nD+9qbRGOyoS5ofCxop14aj4OmILBzfn9fuULiekJcVUJY4j7lfhm3KIJcydEOFXD3vs3lXpcuremDu0hWtozFGxyq7KRQ0=");
         // Guards both null and an empty list, so the refresh, state switch and onUploadFinished
         // run only while at least one photo is still selected.
-        if (this.listener.activity.getSelectedPhotos() != null && this.listener.activity.getSelectedPhotos().size() != 0) {
-            this.listener.activity.refreshPhotoList();
-            // The quote state takes the listener's position before the state is re-entered, so the
-            // switch sees the applied position.
+        if (this.listener.activity.getSelectedImages() != null && this.listener.activity.getSelectedImages().size() != 0) {
+            this.listener.activity.loadPoiInfo();
+            // The quote state drops its entry at the listener's position before its infos are read.
             if (QZoneUploadPhotoActivity.getCurrentState(this.listener.activity) instanceof QuotePhotoFromAIOToQzoneState) {
-                ((QuotePhotoFromAIOToQzoneState) QZoneUploadPhotoActivity.getCurrentState(this.listener.activity)).applyPosition(this.listener.position);
-                this.listener.activity.switchState(QZoneUploadPhotoActivity.getCurrentState(this.listener.activity).getStateName());
+                ((QuotePhotoFromAIOToQzoneState) QZoneUploadPhotoActivity.getCurrentState(this.listener.activity)).removePhotoAt(this.listener.position);
+                this.listener.activity.setPhotoInfos(QZoneUploadPhotoActivity.getCurrentState(this.listener.activity).getPhotoInfos());
             } else if ((QZoneUploadPhotoActivity.getCurrentState(this.listener.activity) instanceof ReshipPhotoStateQun)
                     || (QZoneUploadPhotoActivity.getCurrentState(this.listener.activity) instanceof ReshipPhotoStateQun4PhotoList)
                     || (QZoneUploadPhotoActivity.getCurrentState(this.listener.activity) instanceof QunDetailReshipPhotoToQzoneState)
@@ -46,17 +45,16 @@ class QueueActionCallback implements Runnable {
                     || (QZoneUploadPhotoActivity.getCurrentState(this.listener.activity) instanceof ReshipQzonePhotoState)) {
                 // Removal is skipped when the list is null or too short. With size 3, position 3
                 // is ignored and position 2 removes the last entry.
-                if (!(QZoneUploadPhotoActivity.getReshipPhotoList(this.listener.activity) == null || QZoneUploadPhotoActivity.getReshipPhotoListForSize(this.listener.activity).size() <= this.listener.position)) {
-                    QZoneUploadPhotoActivity.getReshipPhotoListForRemove(this.listener.activity).remove(this.listener.position);
+                if (!(this.listener.activity.netImages == null || this.listener.activity.netImages.size() <= this.listener.position)) {
+                    this.listener.activity.netImages.remove(this.listener.position);
                 }
-                // Every branch re-enters the current state by its own name, which rebuilds the
-                // screen for that state.
-                this.listener.activity.switchState(QZoneUploadPhotoActivity.getCurrentState(this.listener.activity).getStateName());
+                // Every branch takes the picture infos of the remaining photos back from the state.
+                this.listener.activity.setPhotoInfos(QZoneUploadPhotoActivity.getCurrentState(this.listener.activity).getPhotoInfos());
             } else {
-                this.listener.activity.switchState(QZoneUploadPhotoActivity.getCurrentState(this.listener.activity).getStateName());
+                this.listener.activity.setPhotoInfos(QZoneUploadPhotoActivity.getCurrentState(this.listener.activity).getPhotoInfos());
             }
-            // Runs only after the state switch, and only in the non-empty case.
-            this.listener.activity.onUploadFinished();
+            // The send button follows the remaining photos, and only in the non-empty case.
+            this.listener.activity.refreshSendEnabled();
         }
     }
 }

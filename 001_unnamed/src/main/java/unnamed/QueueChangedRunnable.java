@@ -29,6 +29,6 @@ class QueueChangedRunnable
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzku8r9/GjFNisP7GnhkbObvsdLrB2n2xwFrjtugP5qgrZfiPEjtQ4EpJ9Bc8FTIsWiIPiS3sORmwVKW+DajXITp6uTL+bQck2gHs/v3u9M6agRfucffgj5AQx/9ETe3c8ug=");
     // Reads the box through the listener, so it refreshes the same box the listener was created
     // for.
-    PublishBoxForTitle.refreshView(this.outer.box);
+    PublishBoxForTitle.refreshStateOf(this.outer.box);
   }
 }

@@ -34,7 +34,7 @@ public class QueueItemClickListener
 	public void onClick(final View paramView)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvM//RGPoJxwGvmLJbidYKAw6zsNTOoyw9f+ZTRn0qvh90cpc23ajpJrxuk5zsPvrSLsIarWCOlUc=");
-    RDMEtraMsgCollector.getInstance().recordClick(this.activity.pageTag, paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(this.activity.logTag, paramView);
     Button localButton = (Button)paramView.findViewById(2131298271);
     // A missing tag means no position is available, so the click does nothing beyond being
     // recorded.
@@ -45,11 +45,13 @@ public class QueueItemClickListener
       {
         QZoneQueueTask localQZoneQueueTask = QZonePublishQueueAcitvity.getQueueAdapter(this.activity).getTask(i);
         // The list and adapter are refreshed only when the removal succeeds.
-        if (QZonePublishQueueAcitvity.removeTask(this.activity, localQZoneQueueTask))
+        if (QZonePublishQueueAcitvity.callCancelUpload(this.activity, localQZoneQueueTask))
         {
           if (QZonePublishQueueAcitvity.getListView(this.activity) != null)
             QZonePublishQueueAcitvity.getListView(this.activity).resetSlide();
-          QZonePublishQueueAcitvity.getQueueAdapter(this.activity).update("");
+          // No row stays expanded after its task left the queue.
+          QZonePublishQueueAcitvity.getQueueAdapter(this.activity).setSelectedKey("");
+          QZonePublishQueueAcitvity.getQueueAdapter(this.activity).notifyDataSetChanged();
         }
       }
     }

@@ -24,13 +24,12 @@ public class QueueRetryClickListener implements View.OnClickListener {
          int position = ((Integer)((View)target).getTag()).intValue();
          if(QZonePublishQueueAcitvity.getQueueAdapter(this.activity) != null) {
             target = QZonePublishQueueAcitvity.getQueueAdapter(this.activity).getTask(position);
-            // The queue is refreshed and the status updated only when cancelTask reports success.
-            if(QZonePublishQueueAcitvity.cancelTask(this.activity, (QZoneQueueTask)target)) {
-               if(QZonePublishQueueAcitvity.getQueueController(this.activity) != null) {
-                  QZonePublishQueueAcitvity.getQueueController(this.activity).refresh();
-               }
-
-               QZonePublishQueueAcitvity.getQueueAdapter(this.activity).updateStatus("");
+            // The queue is refreshed and the rows collapsed only when the cancel reports success.
+            if(QZonePublishQueueAcitvity.callCancelUpload(this.activity, (QZoneQueueTask)target)) {
+               QZonePublishQueueAcitvity.callRefreshTaskList(this.activity);
+               // No row stays expanded after its task left the queue.
+               QZonePublishQueueAcitvity.getQueueAdapter(this.activity).setSelectedKey("");
+               QZonePublishQueueAcitvity.getQueueAdapter(this.activity).notifyDataSetChanged();
             }
          }
       }

@@ -37,15 +37,15 @@ public class QueueSlideListener
     QZoneQueueTask localQZoneQueueTask = QZonePublishQueueAcitvity.getQueueAdapter(this.activity).getTask(paramInt);
     // The key comes from both the task and its position, so the adapter can tell which row is open
     // after a rebind.
-    String str = QZonePublishQueueAcitvity.getTaskKey(this.activity, localQZoneQueueTask, paramInt);
-    QZonePublishQueueAcitvity.getQueueAdapter(this.activity).setOpenedItemKey(str);
+    String str = QZonePublishQueueAcitvity.buildTaskKey(this.activity, localQZoneQueueTask, paramInt);
+    QZonePublishQueueAcitvity.getQueueAdapter(this.activity).setSelectedKey(str);
     if (localView1 != null)
     {
       Button localButton = (Button)localView1.findViewById(2131298271);
       // The button carries the row position so the shared delete listener knows which task to
       // remove.
       localButton.setTag(Integer.valueOf(paramInt));
-      localButton.setOnClickListener(QZonePublishQueueAcitvity.getDeleteClickListener(this.activity));
+      localButton.setOnClickListener(QZonePublishQueueAcitvity.getItemClickListener(this.activity));
       ((ShaderAnimLayout)localView1).show();
       // The list needs the delete area's width to judge touches against it; it reads the layout
       // width, not a measured width.
@@ -58,7 +58,7 @@ public class QueueSlideListener
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvM//RGPoJxwGvmLJbidYKAwz37TM15KsI9Bc8FTIsWiJO2k6PcfKdKohKfgKXQGNRuMgXO8Z0t1PQsW7GB353ITb1qpAn+yVgThwBSBfNUQs=");
     View localView1 = paramView.findViewById(2131296795);
     // An empty key marks that no row is open.
-    QZonePublishQueueAcitvity.getQueueAdapter(this.activity).setOpenedItemKey("");
+    QZonePublishQueueAcitvity.getQueueAdapter(this.activity).setSelectedKey("");
     if (localView1 != null)
     {
       ((ShaderAnimLayout)localView1).hide();

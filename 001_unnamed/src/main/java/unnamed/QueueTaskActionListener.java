@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.syteria.publish.business.QZonePublishQueue;
+
 import android.view.View;
 
 import com.syteria.publish.task.QZoneQueueTask;
@@ -21,18 +23,21 @@ public class QueueTaskActionListener implements View.OnClickListener {
    public void onClick(View view) {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvM//RGPoJxwGe76bR/Fe4Gk9NdjR5fuv7N00qtTAJsZsSzs/xeyn13dpbPodX7S7EHUghi0evaEDNoqX4PVBZbqlPQpP23bvyAqRI5x4UOgaeK8D8/jFUvQ==", 0);
       // The dialog is dismissed before dispatching, whichever item was clicked.
-      if(QZonePublishQueueAcitvity.getActionDialog(this.activity) != null) {
-         QZonePublishQueueAcitvity.getActionDialog(this.activity).dismiss();
+      if(QZonePublishQueueAcitvity.getActionSheet(this.activity) != null) {
+         QZonePublishQueueAcitvity.getActionSheet(this.activity).dismiss();
       }
 
       // the action items are told apart by their view ids
       switch(Integer.valueOf(view.getId()).intValue()) {
       case 1:
          // Ids other than 1 and 2 only dismiss the dialog.
-         QZonePublishQueueAcitvity.handleTaskFailure(this.activity, this.task);
+         // A failed task is sent again, counted as a manual retry (as the queue's task menu does).
+         this.task.manualRetryNum = (1 + this.task.manualRetryNum);
+         QZonePublishQueueAcitvity.callReportManualRetryStat(this.activity, this.task);
+         QZonePublishQueue.getInstance().resubmitTask(this.task);
          break;
       case 2:
-         QZonePublishQueueAcitvity.cancelTask(this.activity, this.task);
+         QZonePublishQueueAcitvity.callCancelUpload(this.activity, this.task);
       }
 
    }

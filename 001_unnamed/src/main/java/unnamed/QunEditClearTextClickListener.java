@@ -19,10 +19,10 @@ public class QunEditClearTextClickListener implements android.view.View.OnClickL
         switch(view.getId())
         {
         case 2131234238:
-            QZoneQunEditAlbumActivity.getNameEdit(activity).setText("");
+            QZoneQunEditAlbumActivity.accessNameEditText(activity).setText("");
             break;
         case 2131234241:
-            QZoneQunEditAlbumActivity.getDescEdit(activity).setText("");
+            QZoneQunEditAlbumActivity.accessDescEditText(activity).setText("");
             break;
         default:
             break;

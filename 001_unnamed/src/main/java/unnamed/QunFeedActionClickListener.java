@@ -21,8 +21,8 @@ public class QunFeedActionClickListener
     public void onClick(View view)
     {
         CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLR/N2UAbsiG2M66lvtkYkMi4/3tKsLLt+gepvwzrSrptB3x/L9Hpbo/Pjq8Fw5HEDPjy65hRLKnLC7CGq1gjpVH", 1);
-        com.syteria.qun.ui.activity.QzoneQunFeedActivity.hideEmoPanel(activity);
-        activity.openFeedPage(4);
+        com.syteria.qun.ui.activity.QzoneQunFeedActivity.hidePanelFor(activity);
+        activity.openPhotoPicker(4);
     }
 
     final QzoneQunFeedActivity activity;

@@ -91,7 +91,7 @@ public class QunFeedAdapter extends BaseAdapter
         // Reuses the recycled view, which must be a FriendFeedView; a new view is built only when
         // none is passed in.
         if(view == null)
-            friendfeedview = FeedViewBuilder.createFeedView(activity, QzoneQunFeedActivity.getFeedClickListener(activity));
+            friendfeedview = FeedViewBuilder.createFeedView(com.syteria.feed.ui.comment.AreaLayoutParams.getDefaultParams(), activity, activity.elementClickListener);
         else
             friendfeedview = (FriendFeedView)view;
         friendfeedview.getFeedPosition();
@@ -99,11 +99,11 @@ public class QunFeedAdapter extends BaseAdapter
         // 0 gets position 2.
         BusinessFeedData businessfeeddata = getFeedItem(i);
         // list positions are offset by the header views
-        friendfeedview.setFeedPosition(i + ((ListView)QzoneQunFeedActivity.getFeedsPullList(activity).getRefreshableView()).getHeaderViewsCount());
-        // Binds only when the item exists and the current page is not 0; otherwise the returned
-        // view keeps whatever it was last bound to.
-        if(businessfeeddata != null && QzoneQunFeedActivity.getCurrentPage(activity) != 0)
-            FeedViewBuilder.bindFeedView(activity, i, friendfeedview, businessfeeddata, QzoneQunFeedActivity.getPageIndex(activity), true);
+        friendfeedview.setFeedPosition(i + ((ListView)QzoneQunFeedActivity.getListView(activity).getRefreshableView()).getHeaderViewsCount());
+        // Binds only when the item exists and the list has been laid out (has a width); otherwise
+        // the returned view keeps whatever it was last bound to.
+        if(businessfeeddata != null && QzoneQunFeedActivity.getListView(activity).getWidth() != 0)
+            FeedViewBuilder.bindFeedView(activity, i, friendfeedview, businessfeeddata, QzoneQunFeedActivity.getListView(activity).getWidth(), true);
         return friendfeedview;
     }
 

@@ -21,8 +21,8 @@ public class QunFeedClickListener2
     public void onClick(View view)
     {
         CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLR/N2UAbsiG2M66lvtkYkMi4/3tKsLLt+gepvwzrSrptB3x/L9Hpbo/Pjq8Fw5HEDOOo2mRij2H/i7CGq1gjpVH", 1);
-        activity.openFeedPage(1);
-        com.syteria.qun.ui.activity.QzoneQunFeedActivity.hideEmoPanel(activity);
+        activity.openPhotoPicker(1);
+        com.syteria.qun.ui.activity.QzoneQunFeedActivity.hidePanelFor(activity);
     }
 
     final QzoneQunFeedActivity activity;

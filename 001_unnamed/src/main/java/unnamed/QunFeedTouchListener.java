@@ -22,10 +22,10 @@ public class QunFeedTouchListener
     public boolean onTouch(View view, MotionEvent motionevent)
     {
         CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLR/N2UAbsiG2M66lvtkYkMi4/3tKsLLt+gepvwzrSrptB3x/L9Hpbo/g++WjYpZi4atNkzw8ZRprDszQFtAjEEhehoDXaA2194=", 1);
-        int i = com.syteria.qun.ui.activity.QzoneQunFeedActivity.getEmoPanelLayout(activity).getVisibility();
+        int i = com.syteria.qun.ui.activity.QzoneQunFeedActivity.getPanelView(activity).getVisibility();
         // 0 is View.VISIBLE; INVISIBLE and GONE leave the panel as it is.
         if(i == 0)
-            com.syteria.qun.ui.activity.QzoneQunFeedActivity.hideEmoPanel(activity);
+            com.syteria.qun.ui.activity.QzoneQunFeedActivity.hidePanelFor(activity);
         return true;
     }
 

@@ -25,14 +25,16 @@ public class QunMsgListDispatchTask
         CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLR/N2UAbsiG2B48zdb2/LEeuTL+bQck2gH0yemY/fqcXhvRrIAzPgFa45LmyIMRyZkJkUPx9Y5H98xRscquykUN", 1);
         try
         {
-            activity.handleLogicEventUI(data, position, args);
+            // A click on a feed of the list opens it, as the screen's feed click action does.
+            if (data instanceof com.syteria.proxy.feedcomponent.model.BusinessFeedData)
+                activity.handleFeedClickAction((com.syteria.proxy.feedcomponent.model.BusinessFeedData)data, position, false, args);
             return;
         }
         catch(Exception exception)
         {
             // Exceptions are logged under the activity's tag and swallowed, so a failing event
             // never propagates out of run().
-            QZLog.e(com.syteria.qun.ui.activity.QzoneQunMsgbListActivity.getLogTag(activity), exception.getMessage(), exception);
+            QZLog.e(activity.logTag, exception.getMessage(), exception);
         }
     }
 

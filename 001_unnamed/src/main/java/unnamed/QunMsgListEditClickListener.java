@@ -23,19 +23,19 @@ public class QunMsgListEditClickListener
         CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLR/N2UAbsiG2B48zdb2/LEeuTL+bQck2gGA0RxACvJogUMQFny4FVUB3UAV4FqTYb/LlI5e11AxG1pN3prMXAwNPjq8Fw5HEDMJ7aeNLFhJGQ==", 1);
         try
         {
-            if(com.syteria.qun.ui.activity.QzoneQunMsgbListActivity.getEmptyTextView(activity) != null)
+            if(activity.emptyTextView != null)
             {
                 String s = activity.getResources().getString(0x7f0d0aa3);
-                String s1 = com.syteria.qun.ui.activity.QzoneQunMsgbListActivity.getTextView(activity).getText().toString();
+                String s1 = activity.emptyTextView.getText().toString();
                 // act only while the text view shows this resource string
                 if(s1.equals(s))
                 {
-                    // Keep this order: both update steps run before the empty view is hidden and
+                    // Keep this order: the loading state is shown and reset before the empty view is hidden and
                     // the refresh is requested.
-                    com.syteria.qun.ui.activity.QzoneQunMsgbListActivity.runUpdate(activity);
-                    com.syteria.qun.ui.activity.QzoneQunMsgbListActivity.runPendingUpdate(activity);
+                    activity.showLoading();
+                    activity.resetLoadState();
                     activity.hideEmptyView();
-                    com.syteria.qun.ui.activity.QzoneQunMsgbListActivity.requestRefresh(activity);
+                    activity.doRefresh2();
                     return;
                 }
             }

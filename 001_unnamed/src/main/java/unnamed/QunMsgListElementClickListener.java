@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ListView;
 
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.ui.component.FeedElement;
 import com.syteria.feed.ui.component.OnFeedElementClickListener;
 import com.syteria.qun.ui.activity.QzoneQunMsgbListActivity;
@@ -49,8 +49,8 @@ public class QunMsgListElementClickListener
         {
             // obj must be an Integer ListView position, header views included, and the item there
             // is cast to BusinessFeedData. A null obj throws on unboxing.
-            BusinessFeedData businessfeeddata = (BusinessFeedData)((ListView)com.syteria.qun.ui.activity.QzoneQunMsgbListActivity.getListView(activity).getRefreshableView()).getItemAtPosition((Integer)obj);
-            com.syteria.qun.ui.activity.QzoneQunMsgbListActivity.jumpToDetail(activity, businessfeeddata);
+            BusinessFeedData businessfeeddata = (BusinessFeedData)((ListView)activity.listView.getRefreshableView()).getItemAtPosition((Integer)obj);
+            activity.handleFeedClickAction(businessfeeddata, (Integer)obj, false);
             break;
         }
         default:

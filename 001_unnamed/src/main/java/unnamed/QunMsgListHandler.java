@@ -28,7 +28,7 @@ public class QunMsgListHandler extends Handler
         switch(message.what)
         {
         case 1: // '\001'
-            com.syteria.qun.ui.activity.QzoneQunMsgbListActivity.requestLoadMore(activity);
+            activity.doGetMore2();
             break;
         }
         super.handleMessage(message);

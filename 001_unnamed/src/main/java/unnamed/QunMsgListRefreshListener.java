@@ -20,8 +20,8 @@ public class QunMsgListRefreshListener
     public void onRefresh(PullToRefreshBase pulltorefreshbase)
     {
         CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLR/N2UAbsiG2B48zdb2/LEeuTL+bQck2gGA0RxACvJogfFTQ/JQfM4fYfAlib8q+NxPvoWUIVRdM7hg36kII4w2bjMnvbMsQtKaqC30s98kMfAC7gxp6JwV0GSuwDGDC6c=", 1);
-        AudioFeedBubble.stopAllBubbles();
-        com.syteria.qun.ui.activity.QzoneQunMsgbListActivity.triggerRefresh(activity);
+        AudioFeedBubble.stopAll();
+        activity.doRefresh2();
     }
 
     /**
@@ -39,7 +39,7 @@ public class QunMsgListRefreshListener
     public void onLoadMore(PullToRefreshBase pulltorefreshbase)
     {
         CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLR/N2UAbsiG2B48zdb2/LEeuTL+bQck2gGA0RxACvJogfFTQ/JQfM4fYfAlib8q+NxPvoWUIVRdM7hg36kII4w2GLD2hsDe3Or+B7oTb4qhXvAC7gxp6JwV0GSuwDGDC6c=", 1);
-        com.syteria.qun.ui.activity.QzoneQunMsgbListActivity.triggerLoadMore(activity);
+        activity.doGetMore2();
     }
 
     final QzoneQunMsgbListActivity activity;

@@ -42,7 +42,7 @@ public class QunPhotoListUploadTask implements Runnable {
     public void run() {
         // Index 1 is the first reshipPhotos argument, and indexes 2 and 3 are the last two
         // arguments.
-        QZoneWriteOperationService.getInstance().reshipPhotos(
+        QZoneWriteOperationService.getInstance().quoteQunPics(null, 
                 (String) this.photos[1],
                 this.albumInfo,
                 LoginData.getInstance().getUin(),

@@ -44,7 +44,7 @@ public class QunPhotoUploadTask implements Runnable {
     @Override
     public void run() {
         // A short array or a non-String entry at indexes 1 to 3 throws when run executes.
-        QZoneWriteOperationService.getInstance().reshipPhotos(
+        QZoneWriteOperationService.getInstance().quoteQunPics(null, 
                 (String) this.photos[1],
                 this.albumInfo,
                 LoginData.getInstance().getUin(),

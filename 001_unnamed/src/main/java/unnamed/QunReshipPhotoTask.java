@@ -31,6 +31,6 @@ public class QunReshipPhotoTask implements Runnable {
   public void run() {
     // Index 1 is passed as the group id and indexes 2 and 3 as the trailing strings; index 0 is
     // ignored, and a non-String throws ClassCastException.
-    QZoneWriteOperationService.getInstance().reshipPhotos((String)this.args[1], this.albumInfo, LoginData.getInstance().getUin(), this.photoList, (String)this.args[2], (String)this.args[3]);
+    QZoneWriteOperationService.getInstance().quoteQunPics(null, (String)this.args[1], this.albumInfo, LoginData.getInstance().getUin(), this.photoList, (String)this.args[2], (String)this.args[3]);
   }
 }

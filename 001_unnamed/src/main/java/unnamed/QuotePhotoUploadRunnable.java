@@ -33,6 +33,8 @@ public class QuotePhotoUploadRunnable
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkuojqCiNv7f4IcmqKpHNxaZJmqTd0hcuRRxOEOYSFkEyI4BIeu9N5vXNet+PsGuAsfdLRH74hoysqaHH9IurJgF7kFlOc3wu+Y1rQNboiz2fV09p4D8ThDsEI8ZKHdPMUZ++SyS6ganF3onubO4V4IxcIwocZ4aKk7SBCWliawfF8f/RE3t3PLo", 0);
     // params[0] must be a String or null, otherwise a ClassCastException is thrown, and albumInfo
     // must be non-null. Poi and quote info are read from the state at run time.
-    QZoneBusinessService.getInstance().getUploadService().uploadQuotedPhotos(this.state.activity.getHandler(), this.albumInfo.albumId, this.albumInfo.albumTitle, this.photoList, (String)this.params[0], QuotePhotoFromAIOToQzoneState.getPoiInfo(this.state), QuotePhotoFromAIOToQzoneState.getQuoteInfo(this.state));
+    // The chat photos are quoted from the sender's session into the chosen album, stamped now.
+    long srcUin = QuotePhotoFromAIOToQzoneState.getPhotoSrcUin(this.state);
+    QZoneBusinessService.getInstance().getWriteOperationService().quotePicsFromAio(this.state.activity.getHandler(), String.valueOf(srcUin), this.albumInfo.albumId, this.photoList, (String)this.params[0], srcUin, System.currentTimeMillis() / 1000L);
   }
 }

@@ -25,14 +25,14 @@ public class QzoneQunFeedPublishClickListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLR/N2UAbsiG2M66lvtkYkMi4/3tKsLLt+gXL6i6mih9W4e6nQk1IfXA8M3W6pYMTXm8vCxTXcVjVrhg36kII4w2OAW8Q2TyQ0MBBb3JwlzBVg==", 1);
     String str = this.activity.getResources().getString(2131560945);
-    if (QzoneQunFeedActivity.getActionButton(this.activity).getText().toString().equals(str))
+    if (this.activity.rightButton.getText().toString().equals(str))
     {
       // When refreshing is not allowed, a toast shows instead; otherwise the refresh runs with no
       // delay.
-      if (!QzoneQunFeedActivity.canRefresh(this.activity))
+      if (!QzoneQunFeedActivity.isConnectedFor(this.activity))
         ToastUtil.show(this.activity.getResources().getString(2131561053));
       else
-        QzoneQunFeedActivity.refreshAfter(this.activity, 0L);
+        QzoneQunFeedActivity.delayedRefresh(this.activity, 0L);
     }
   }
 }

@@ -40,8 +40,8 @@ public class RapidCommentConfirmListener implements View.OnClickListener
             RapidCommentExpressionInfo expinfo = (RapidCommentExpressionInfo) tag;
             // 开始上报
 
-            long rightNow = expinfo.groupId;
-            long seconds = expinfo.expressionId;
+            long rightNow = expinfo.primaryId;
+            long seconds = expinfo.secondaryId;
             // The report key is built as groupId_expressionId, for example 3_17. The two ids are
             // also sent as separate fields.
             String sttr = String.format("%d_%d", rightNow, seconds);

@@ -35,8 +35,8 @@ public class RapidCommentExpressionClickListener implements View.OnClickListener
 		if(view.getTag() instanceof RapidCommentExpressionInfo)
 		{
 			RapidCommentExpressionInfo info = (RapidCommentExpressionInfo) view.getTag();
-			long expressionId = info.expressionId;
-			long commentId = info.commentId;
+			long expressionId = info.primaryId;
+			long commentId = info.secondaryId;
 			// The report key joins both ids with an underscore, so expression 12 with comment 7
 			// gives "12_7".
 			String reportKey = String.format("%d_%d", ((long)expressionId), ((long)commentId));
@@ -56,7 +56,7 @@ public class RapidCommentExpressionClickListener implements View.OnClickListener
 				intent = new Intent();
 			intent.putExtra("contentIntentKey", "");
 			intent.putExtra("rapidCommentCommitInfo", info);
-			intent.putExtra("extraCacheKey", QZoneRapidCommentActivity.getExtraCacheKey(this.activity));
+			intent.putExtra("extraCacheKey", QZoneRapidCommentActivity.getFeedUgcKey(this.activity));
 			intent.putExtra("isRapidComment", true);
 			// Result code -1 equals Activity.RESULT_OK, and the result has to be set before
 			// finish() for the caller to receive it.

@@ -161,7 +161,7 @@ public class RapidCommentPagerAdapter
         wrapcontentgridview.setAdapter(new EmoWindowAdapter(context, j, itemsPerPage, pageSize));
         // Sets the page count used by the accessibility announcement as a side effect of building
         // the page.
-        emoView.pageCountInTab = 7;
+        emoView.pageCount = 7;
         android.support.v4.view.ViewPager.LayoutParams layoutparams = new android.support.v4.view.ViewPager.LayoutParams();
         // -1 is MATCH_PARENT and -2 WRAP_CONTENT; 0x11 centres the grid.
         layoutparams.width = -1;
@@ -186,7 +186,7 @@ public class RapidCommentPagerAdapter
         gridview.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -1));
         int tabIndex = RapidCommentDataManager.getInstance().getTabIndexOfPage(pageIndex);
         // Building a page updates the view's page count to that of the page's tab.
-        emoView.pageCountInTab = RapidCommentDataManager.getInstance().getTabPageCount(tabIndex);
+        emoView.pageCount = RapidCommentDataManager.getInstance().getTabPageCount(tabIndex);
         return gridview;
     }
 

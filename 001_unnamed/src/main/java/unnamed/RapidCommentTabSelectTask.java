@@ -25,7 +25,7 @@ implements Runnable
     @Override
     public void run()
     {
-    	RapidCommentEmoView.getTabLayout(emoView).selectTab(tabIndex);
+    	RapidCommentEmoView.getTabLayout(emoView).setTabFocus(tabIndex);
     }
 
     final RapidCommentEmoView emoView;

@@ -29,12 +29,12 @@ class RecentPhotoDataApplier
   public void run()
   {
     // Clear then addAll so no stale entries survive the refresh.
-    AlbumRecentTabSpecViewController.recentPhotos(this.parent.controller).clear();
-    AlbumRecentTabSpecViewController.recentPhotos(this.parent.controller).addAll(this.list);
+    AlbumRecentTabSpecViewController.getRecentPhotos(this.parent.controller).clear();
+    AlbumRecentTabSpecViewController.getRecentPhotos(this.parent.controller).addAll(this.list);
     this.parent.controller.listAdapter.notifyDataSetChanged();
-    this.parent.controller.refreshView();
-    // The empty-state refresh runs only when photos arrived.
+    AlbumRecentTabSpecViewController.refreshEmptyView(this.parent.controller);
+    // Only when cached photos arrived are the newest asked from the server.
     if (this.list.size() > 0)
-      AlbumRecentTabSpecViewController.refreshEmptyState(this.parent.controller);
+      AlbumRecentTabSpecViewController.triggerReload(this.parent.controller);
   }
 }

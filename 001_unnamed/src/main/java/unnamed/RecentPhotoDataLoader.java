@@ -26,7 +26,7 @@ public class RecentPhotoDataLoader
   @Override
   public void run()
   {
-    ArrayList localArrayList = this.controller.dataSource.getRecentPhotos(this.controller.ownerUin);
+    ArrayList localArrayList = com.syteria.proxy.albumcomponent.manager.AlbumManager.getInstance().getRecentPhotos(this.controller.ownerUin);
     // A null result skips the update; an empty list still clears the shown photos.
     if (localArrayList != null)
       AlbumRecentTabSpecViewController.getHostActivity(this.controller).runOnUiThread(new RecentPhotoDataApplier(this, localArrayList));

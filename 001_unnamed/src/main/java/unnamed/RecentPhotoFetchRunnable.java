@@ -53,6 +53,6 @@ public class RecentPhotoFetchRunnable
       ClickReport.report(String.valueOf(302), String.valueOf(57), String.valueOf(1));
     }
     // Runs whether or not a photo was found.
-    QZoneFeedsHeader.runDelayedCheck(this.header);
+    QZoneFeedsHeader.requestDelayedHeaderUpdate(this.header);
   }
 }

@@ -44,7 +44,7 @@ class RecentPhotoLoader
     // If the query returns null, no UI refresh is posted, and the adapter stays empty.
     if (this.adapter.recentPhotos != null)
     {
-      for (int i = 0; (i < this.adapter.recentPhotos.size()) && (i < QZonePublishMoodActivity.getSyncCount(this.adapter.activity)); i++)
+      for (int i = 0; (i < this.adapter.recentPhotos.size()) && (i < QZonePublishMoodActivity.getRecentPhotoCount(this.adapter.activity)); i++)
         this.resultList.add(this.adapter.recentPhotos.get(i));
       RecentPhotoAdapter.access$2900(this.adapter, this.resultList);
       this.adapter.loadBlacklist();

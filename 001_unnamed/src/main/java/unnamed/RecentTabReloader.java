@@ -24,6 +24,6 @@ public class RecentTabReloader
   @Override
   public void run()
   {
-    this.controller.refreshPhotos();
+    this.controller.refresh();
   }
 }

@@ -27,7 +27,7 @@ public class RecommendCardClickListener
     @Override
     public void onClick(View view) {
         // With no network, the click is not forwarded and a toast is shown instead.
-        if (GlobalEnv.isNetworkAvailable(cardView.context)) {
+        if (GlobalEnv.isNetworkAvailable(cardView.getContext())) {
             // Only forwarded when a listener exists and the recommended item is present and not
             // already a friend.
             if ((cardView.elementClickListener != null) &&
@@ -45,12 +45,12 @@ public class RecommendCardClickListener
                             new Object[]{
                                     uin,
                                     FeedRecommendFriendsHorizontalCardView.getRecommItem(cardView),
-                                    FeedRecommendFriendsHorizontalCardView.getCardIndex(cardView)
+                                    FeedRecommendFriendsHorizontalCardView.getParentPos(cardView)
                             });
                 }
             }
         } else {
-            GlobalEnv.showToast(1000, cardView.context, "网络连接不可用");
+            GlobalEnv.showToast(1000, cardView.getContext(), "网络连接不可用");
         }
     }
 

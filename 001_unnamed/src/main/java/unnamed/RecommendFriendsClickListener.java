@@ -31,8 +31,8 @@ public class RecommendFriendsClickListener
                 // More friends are loaded and the view is redrawn before the click is reported.
                 // The element click listener is not null-checked here, so it must be set.
                 this.feedView.loadMoreFriends();
-                this.feedView.updateView();
-                this.feedView.elementClickListener.onClick(this.feedView, FeedElement.FEED_RECOMMEND_FRIENDS_CLICK_MORE_FRIEND, VerticalRecommendFriendsFeedView.getFeedSection(this.feedView), null);
+                this.feedView.refresh();
+                this.feedView.elementClickListener.onClick(this.feedView, FeedElement.FEED_RECOMMEND_FRIENDS_CLICK_MORE_FRIEND, VerticalRecommendFriendsFeedView.positionOf(this.feedView), null);
         }
     }
 }

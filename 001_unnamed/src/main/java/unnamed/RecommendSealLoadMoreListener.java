@@ -16,9 +16,9 @@ public class RecommendSealLoadMoreListener implements QZonePullToRefreshListView
 
     @Override
     public boolean onLoadMore(QZonePullToRefreshListView listView, QZonePullToRefreshListView.EventSource source) {
-        this.activity.sealService.requestRecommendSeals(this.activity.sealService.getUin(), 8, 2,
+        this.activity.sealService.requestRecommendSealList(this.activity.sealService.getGeoInfo(), 8, 2,
                 this.activity.sealKey, this.activity.sealId, this.activity.sealIdList,
-                this.activity.sealService.getGeoInfo());
+                this.activity.getHandler());
         return true;
     }
 }

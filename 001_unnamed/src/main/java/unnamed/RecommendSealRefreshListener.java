@@ -20,9 +20,9 @@ public class RecommendSealRefreshListener implements PullToRefreshBase.OnRefresh
         this.activity.sealService.loadGeoInfo(this.activity.getHandler());
         if (this.activity.sealService.getGeoInfo() != null) {
             // The location is known already, so no answer comes: the first page is asked for now.
-            this.activity.sealService.requestRecommendSeals(this.activity.sealService.getUin(), 8, 1,
-                    this.activity.sealKey, this.activity.sealId, this.activity.sealIdList,
-                    this.activity.sealService.getGeoInfo());
+            this.activity.sealService.requestRecommendSealList(this.activity.sealService.getGeoInfo(), 8, 1,
+                this.activity.sealKey, this.activity.sealId, this.activity.sealIdList,
+                this.activity.getHandler());
         }
     }
 }

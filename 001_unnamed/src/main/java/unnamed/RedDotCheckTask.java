@@ -29,6 +29,6 @@ implements Runnable {
         long l = LoginData.getInstance().getUin();
         // A missing entry defaults to 1, so the dot shows until something writes 0.
         boolean bl = LocalConfig.getInt(this.key + l, 1) == 1;
-        this.view.setRedDotVisible(bl);
+        this.view.setShowDot(bl);
     }
 }

@@ -29,6 +29,6 @@ public class RedDotHideRunnable
     // Stores 0 under the per-account key, so the dot stays hidden for this account on later
     // checks.
     LocalConfig.putIntValue(this.key + l, 0);
-    this.view.setRedDotVisible(false);
+    this.view.setShowDot(false);
   }
 }

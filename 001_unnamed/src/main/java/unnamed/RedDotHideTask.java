@@ -28,6 +28,6 @@ implements Runnable {
         long l = LoginData.getInstance().getUin();
         // Writing 0 makes later checks with the same key and uin keep the dot hidden.
         LocalConfig.putDefaultInt(this.key + l, 0);
-        this.view.setRedDotVisible(false);
+        this.view.setShowDot(false);
     }
 }

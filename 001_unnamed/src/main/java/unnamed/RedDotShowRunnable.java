@@ -29,6 +29,6 @@ public class RedDotShowRunnable
     // The key is suffixed with the account uin, so each account keeps its own flag. An unset flag
     // defaults to 1, which shows the dot.
     boolean bool = LocalConfig.getIntValue(this.key + l, 1) == 1;
-    this.view.setRedDotVisible(bool);
+    this.view.setShowDot(bool);
   }
 }

@@ -22,18 +22,18 @@ public class RefreshListener2 implements QZonePullToRefreshListView.OnRefreshLis
 
     @Override
     public void onRefresh() {
-        location.refreshPoiList();
+        location.doRefresh2();
     }
 
     @Override
     public void onLoadMore() {
-        QZoneMoodSelectLocation.onPullUpLoadMore(location);
+        location.doGetMore2();
     }
 
     @Override
     public void onRefreshTriggered() {
-        // An empty array passes no optional arguments to the varargs refresh.
-        QZoneMoodSelectLocation.refreshLocation(location, new long[0]);
+        // A pull past the threshold asks for the place list again, when the screen allows it.
+        location.tryRefresh();
     }
 
     @Override

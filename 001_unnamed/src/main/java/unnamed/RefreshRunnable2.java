@@ -28,6 +28,6 @@ public class RefreshRunnable2
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZMTEN8z4GFLujDvHaEoIppl/U6q18o6kjN2C3588JHuntv+5XtAfPP0e6ehBkcsctRP2Py7Xc64aC3OWeodIQbobvu7pngFH1LsIarWCOlUc=");
     // Passing false only stops the refreshing indicator; it starts no reload.
-    this.activity.getViewManager().getRefreshView().setRefreshing(false);
+    this.activity.getViewManager().getListView().setRefreshing(false);
   }
 }

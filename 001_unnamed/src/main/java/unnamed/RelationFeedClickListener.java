@@ -23,9 +23,9 @@ public class RelationFeedClickListener implements View.OnClickListener {
                 1);
         // This screen's adapter is emptied first. prepareRelationFeed runs after the intent is
         // built and before the new activity starts.
-        QZoneMyFeedActivity.getFeedAdapter(this.activity).clear();
+        QZoneMyFeedActivity.getRelationDataList(this.activity).clear();
         Intent intent = new Intent(this.activity, QZoneRelationFeedActivity.class);
-        QZoneMyFeedActivity.prepareRelationFeed(this.activity);
+        QZoneMyFeedActivity.refreshRelationArea(this.activity);
         this.activity.startActivity(intent);
     }
 }

@@ -24,17 +24,17 @@ public class RelationFeedRefreshListener
   public void onRefresh(PullToRefreshBase refreshView)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodY6l+iuVjIiUiiIpzo5oRXRToudy+sP/UIp7sHrTB3pnU++hZQhVF0zalzI0cLcwc624m9arjfvd4TL2W8qJVWQJOrLiFWwTBU/sr4pXToPpA==", 1);
-    QZoneRelationFeedActivity.reloadFeeds(this.activity);
+    this.activity.doRefresh2();
     // Audio bubbles stop on every pull refresh, after the reload has been started.
-    AudioFeedBubble.stopAllBubbles();
+    AudioFeedBubble.stopAll();
   }
 
   @Override
   public void onRefreshComplete(PullToRefreshBase refreshView)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodY6l+iuVjIiUiiIpzo5oRXRToudy+sP/UIp7sHrTB3pnU++hZQhVF0zalzI0cLcwc624m9arjfvdzMZgvcVW8DlhMvZbyolVZAk6suIVbBMFT+yvildOg+k", 1);
-    // Each completion logs the friend uin followed by a tab.
-    QZLog.log("QZLog", QZoneRelationFeedActivity.getFriendUin(this.activity) + "\t onRefreshComplete()");
+    // Each completion logs the screen's tag followed by a tab.
+    QZLog.log("QZLog", this.activity.logTag + "\t onRefreshComplete()");
     this.activity.hideProgress();
   }
 
@@ -42,6 +42,6 @@ public class RelationFeedRefreshListener
   public void onLoadMore(PullToRefreshBase refreshView)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodY6l+iuVjIiUiiIpzo5oRXRToudy+sP/UIp7sHrTB3pnU++hZQhVF0zalzI0cLcwc7ny9r5hNMb8YTL2W8qJVWQJOrLiFWwTBU/sr4pXToPpA==", 1);
-    QZoneRelationFeedActivity.loadMoreFeeds(this.activity);
+    this.activity.doGetMore2();
   }
 }

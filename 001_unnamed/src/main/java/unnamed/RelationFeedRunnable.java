@@ -23,8 +23,8 @@ public class RelationFeedRunnable implements Runnable {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodY6l+iuVjIiUiiIpzo5oRXRToudy+sP/UKxKYWmFRI78o2nWJ33BHRp5Q8D5tdokPCpIAPU5+10enCVHk3HMcBQVji425S1h5SpIAPU5+10ekKFxsVJgimH7v78cIncSPpT8Jih/BYrXQ==");
         // The feed service is read through the activity's static accessor, so it must be set
         // before this runnable runs.
-        QZoneRelationFeedActivity.getFeedService(this.activity).refresh();
-        QZoneRelationFeedActivity.notifyUinChanged(this.activity, 0l);
+        QZoneRelationFeedActivity.getFeedService(this.activity).loadCache();
+        QZoneRelationFeedActivity.refreshByUin(this.activity, 0l);
     }
 
 }

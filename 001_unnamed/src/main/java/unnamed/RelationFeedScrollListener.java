@@ -35,13 +35,14 @@ public class RelationFeedScrollListener
       // idle: resume image loading and load more once the end of the list is near
       ImageLoader.setEnabled(true);
       ImageLoader.sCallbackOnCache = true;
-      if (QZoneRelationFeedActivity.getAdapter2(this.activity) != null)
-        QZoneRelationFeedActivity.getListAdapter(this.activity).notifyDataSetChanged();
+      if (this.activity.adapter != null)
+        this.activity.adapter.notifyDataSetChanged();
       // Example: with 20 rows, a last visible position of 18 or more triggers load more. Header
       // rows are not subtracted here.
-      if (((ListView)QZoneRelationFeedActivity.getFeedListView(this.activity).getRefreshableView()).getLastVisiblePosition() >= ((ListView)QZoneRelationFeedActivity.getPullRefreshList(this.activity).getRefreshableView()).getCount() - 2)
-        QZoneRelationFeedActivity.triggerLoadMore(this.activity);
-      QZoneRelationFeedActivity.finishLoading(this.activity);
+      if (((ListView)this.activity.listView.getRefreshableView()).getLastVisiblePosition() >= ((ListView)this.activity.listView.getRefreshableView()).getCount() - 2)
+        this.activity.doGetMore2();
+      // At rest the screen preloads the images (and videos) of the rows in view.
+      this.activity.onListScrollStateChanged(this.activity.listView.getRefreshableView(), scrollState);
       break;
     case 2:
       // During a fling, cache callbacks also stop. A touch scroll keeps them.

@@ -27,6 +27,6 @@ class ReleaseClickListener
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // Releases every video the host's manager holds, whichever button of the dialog was pressed.
-    this.host.videoManager.releaseAll();
+    this.host.videoManager.releaseVideo(this.host.videoManager.getPlayingVideo());
   }
 }

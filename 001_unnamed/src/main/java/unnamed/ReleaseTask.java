@@ -14,7 +14,7 @@ public class ReleaseTask implements Runnable
   {
     // The controls are refreshed before the hide action is posted, both on the same video view.
     FeedAutoVideoControllerView.refreshControls(FeedAutoVideoFull.getControllerView(this.videoFull));
-    this.videoFull.postHideAction();
+    FeedAutoVideoFull.hideControllerDelayed(this.videoFull, FeedAutoVideoControllerView.DEFAULT_TIMEOUT);
   }
 
   public ReleaseTask(FeedAutoVideoFull paramFeedAutoVideoFull)

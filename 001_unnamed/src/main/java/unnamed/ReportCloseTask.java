@@ -29,6 +29,6 @@ public class ReportCloseTask implements Runnable {
         PreciseLogCat_raven.getInstance().arxVerify(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPtRRPp/9VkfOainqn3NavqSdKnZ/CnRNL1MlEnJVqLmHPc0ICJkBscPo2cCFQ66HaXGH3hb4IRuFGXANgYFNby5YP33tCRTY+0knCs7EtxAS1tJ9986hSxTJvkpCcLbuv/xWBHEYPF9AltJ9986hSxTLgllkg4omQUQby5z2G9jJiLxld+84fg+0vQKZTNp9No=");
         // Records the close per day, keyed by mStartDate as a Long, like ExposureTask's exposure
         // mark. Unlike MarkClosedTask, the group cache itself is neither changed nor saved.
-        LocalPhotoDayStateManager.getInstance().setClosed(Long.valueOf(cacheData.mStartDate));
+        LocalPhotoDayStateManager.getInstance().addCloseDayFromAlbum(Long.valueOf(cacheData.mStartDate));
     }
 }

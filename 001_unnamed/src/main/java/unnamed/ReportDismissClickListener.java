@@ -37,7 +37,7 @@ public class ReportDismissClickListener
   public void onClick(View view)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZDe6uRPDrBwBFHkDl4RhjQ9KWTNBooD9nSofhjkvxXkHjwhOk1AMHNa5qhLRctR1oPJnppYPDqqu4dBxJfLbZZwuQX5N0LtgskKfzK3TYOwMKyldOg42gnw==");
-    QBossReportManager.getInstance().reportClose(this.model.reportInfo, null);
+    QBossReportManager.getInstance().reportClose(this.model.reportKey, null);
     try
     {
       // Only a showing dialog is dismissed; a failure while dismissing is logged rather than

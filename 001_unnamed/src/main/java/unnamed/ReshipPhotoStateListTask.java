@@ -32,6 +32,6 @@ public class ReshipPhotoStateListTask
     public void run()
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5rKClevNwfYnV9AIO93oUxnzTYctx3829n+Ec4aXGm2F6Ag5CgeoxP35eWcRBhX9GB++XG1fpADn42LYLllCAbVhs4h7fSRHGbPJK7YvWHVHh7zzUZs10NFEvcYJpMv6VVtJ9986hSxTJvkpCcLbuv/xWBHEYPF9AltJ9986hSxTleW3+PJqf1Mav/cDfNgGZQuOAHlhOLcvnivA/P4xVL0=", 0);
-        QZoneBusinessService.getInstance().getReshipService().reshipPhotos(null, (String)this.args[1], this.info, LoginData.getInstance().getUin(), this.photos, (String)this.args[2], (String)this.args[3]);
+        QZoneBusinessService.getInstance().getWriteOperationService().quoteQunPics(null, (String)this.args[1], this.info, LoginData.getInstance().getUin(), this.photos, (String)this.args[2], (String)this.args[3]);
     }
 }

@@ -32,6 +32,6 @@ public class ReshipPhotoStateTask
     public void run()
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5tMqPVljKyr9n9j3beg9ZTpYHN7VmDQMRYZtPyufmjustO0BPi4IjzjAPtmHcPd0dpFCCSKR51hNIqGUUWm4nfVIiiYpFw+Xs1Q1sn8rM6eWzjdjZa5l84lc2nmKCiaMXXiQaVhS9n/ObawbJQNdjz5c2nmKCiaMXfA0Ecj95eu8M6Irg+2302uDd5Mg+PacIw==", 0);
-        QZoneBusinessService.getInstance().getReshipService().reshipPhotos(null, (String)this.args[1], this.info, LoginData.getInstance().getUin(), this.photos, (String)this.args[2], (String)this.args[3]);
+        QZoneBusinessService.getInstance().getWriteOperationService().quoteQunPics(null, (String)this.args[1], this.info, LoginData.getInstance().getUin(), this.photos, (String)this.args[2], (String)this.args[3]);
     }
 }

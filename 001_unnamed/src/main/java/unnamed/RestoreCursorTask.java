@@ -24,16 +24,16 @@ public class RestoreCursorTask implements Runnable {
     public void run() {
         PreciseLogCat_raven.getInstance().log(this,
                 "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAHwzFRq2TNcdr1/Hct8b4mgZf6HHuQAxRkiRQ/Ya/cH6qABr1fMawpwLsIarWCOlUc=");
-        if (activity.editText != null) {
-            CharSequence text = activity.editText.getText();
+        if (activity.inputView != null) {
+            CharSequence text = activity.inputView.getText();
             // A null text counts as empty, so the cursor goes to position 0.
             int len = 0;
             if (text != null) {
                 len = text.length();
             }
-            activity.editText.setSelection(len);
+            activity.inputView.setSelection(len);
         }
         // The keyboard is shown even when there is no edit text.
-        activity.showSoftInput();
+        activity.showSoftKeyboard();
     }
 }

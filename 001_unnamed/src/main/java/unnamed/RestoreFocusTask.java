@@ -20,12 +20,12 @@ public class RestoreFocusTask implements Runnable {
 
     @Override
     public void run() {
-        if (activity.inputEditText != null) {
+        if (activity.inputView != null) {
             int sel;
-            CharSequence body = activity.inputEditText.getText();
+            CharSequence body = activity.inputView.getText();
             // Null text puts the cursor at 0; the keyboard is shown even without an input field.
             sel = body != null ? body.length() : 0;
-            activity.inputEditText.setSelection(sel);
+            activity.inputView.setSelection(sel);
         }
         activity.showSoftKeyboard();
     }

@@ -17,6 +17,6 @@ public class ResultDisplayTask implements Runnable {
     public void run() {
         CrowdLogCat.getInstance().log(this,"xuHq0qG73HVgCp+3knaD6/aIBnPImr/CUSBWkFc7zOPdnT+W0kZgO4I8RzpmdH8RPqJqKbCOj59abHZamSJom0LP6oPE3oU+W82munW3XEnDtXx4amseTkqkn3tEWn7NSoKLLa7TMSFKAb72RP7bjbUGrO/b/ohon+QB9txwi3SBiUoSScyo1sxRscquykUN",0);
 
-        viewer.onPictureDataUpdated(result);
+        viewer.onQzoneResult(result);
     }
 }

@@ -24,6 +24,7 @@ public class RetryRunnable
   @Override
   public void run()
   {
-    this.viewer.controller.retryLoad();
+    // The failed page of photos is asked for again.
+    this.viewer.pictureController.loadNextPage(this.viewer.getMessageHandler());
   }
 }

@@ -28,6 +28,6 @@ class ReverseSettingSaveTask
 
   public void run()
   {
-    QZoneSettingService.getInstance().saveSwitch(this.holder.manager.getSettingCallback(), this.mIsChecked);
+    QZoneSettingService.getInstance().requestSetSafeMode(this.holder.manager.getServiceCallback(), this.mIsChecked);
   }
 }

@@ -27,8 +27,8 @@ public class SafeModeSettingTask
    */
   public void run()
   {
-    QZoneSettingService.getInstance().requestSettings(this.manager.getSettingCallback());
+    QZoneSettingService.getInstance().requestSpecialPushConfig(this.manager.getServiceCallback());
     if (QzoneConfig.getInstance().getConfig("QZoneSetting", "isShowSafeMode", 1) == 1)
-      QZoneSettingService.getInstance().requestSafeModeSetting(this.manager.getSettingCallback());
+      QZoneSettingService.getInstance().requestSafeMode(this.manager.getServiceCallback());
   }
 }

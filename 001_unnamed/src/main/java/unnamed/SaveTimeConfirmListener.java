@@ -36,8 +36,8 @@ public class SaveTimeConfirmListener implements DialogInterface.OnClickListener 
 				localArrayList.add(localPhotoCacheData);
 				// This is checked after the add, so the list may hold one photo more than
 				// getMaxSelectCount when the loop stops.
-				if (localArrayList.size() > BasePhotoModelController.getMaxSelectCount(listener.controller)) {
-					BasePhotoModelController.showLimitTipWithCode(listener.controller, "一次最多修改100张");
+				if (localArrayList.size() > listener.controller.maxSelectCount) {
+					listener.controller.showTip("一次最多修改100张");
 					break;
 				}
 			}

@@ -40,8 +40,8 @@ public class SchemeReportDismissListener
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZDe6uRPDrBwBFHkDl4RhjQ9KWTNBooD9nSofhjkvxXkHjwhOk1AMHNTkHE4RiwvdDi+V/SdNt/TJ+ZcP/x8uzKhlEEbuSkPOO46TcICDMjZzbeIccOvHCrg==");
     // The scheme is handled before the dialog is dismissed, so a failing dismiss never prevents
     // navigation or the report.
-    QZoneSchemeManager.handleScheme(this.model.schemeUrl, this.activity, null);
-    QBossReportManager.getInstance().reportClick(this.model.reportInfo, null);
+    QZoneSchemeManager.handleScheme(this.model.jumpUrl, this.activity, null);
+    QBossReportManager.getInstance().reportClick(this.model.reportKey, null);
     try
     {
       // Dismissing a dialog that is no longer showing is skipped; any exception from dismissal is

@@ -21,12 +21,12 @@ public class ScrollRestoreRunnable implements Runnable {
 				"xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gHhZG8ETL07fppg/n1N9yqKDo0L1+E73ynTIasjgUFAEc" +
 						"97OtRAkzHstgoHXVcSnEy4Y+wk/C0OdC7CGq1gjpVH",
 				1);
-		((ListView)QZoneFriendFeedActivity.getListHolder(this.activity).getRefreshableView()).setSelectionFromTop(
+		((ListView)QZoneFriendFeedActivity.accessListView(this.activity).getRefreshableView()).setSelectionFromTop(
 				QZoneFeedService.sAddedFakeCount, QZoneFeedService.sPendingCount);
 		// Both counters are reset only after the list is positioned, since setSelectionFromTop
 		// reads them; resetting first would jump to the top.
 		QZoneFeedService.sAddedFakeCount = 0;
 		QZoneFeedService.sPendingCount = 0;
-		QZoneFriendFeedActivity.setFeedLoading(this.activity, false);
+		QZoneFriendFeedActivity.accessListView(this.activity).completeRefresh();
 	}
 }

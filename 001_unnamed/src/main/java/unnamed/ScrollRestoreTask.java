@@ -23,10 +23,10 @@ public class ScrollRestoreTask implements Runnable {
 				"xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gEaBqLvKEWudbn3MQTLixEmYslc8ol5asTsjqoQmu3nV8f/RE3t3PLo");
         // Restores the saved list position and its pixel offset from the top.
         QZoneFriendFeedActivity.getListView(activity).getListView()
-						.setSelectionFromTop(QZoneFriendFeedActivity.savedScrollPosition, QZoneFriendFeedActivity.savedScrollTop);
+						.setSelectionFromTop(QZoneFriendFeedActivity.savedScrollPosition, QZoneFriendFeedActivity.savedScrollOffset);
         // Resetting to 0 makes any later run scroll back to the top instead of repeating the old
         // position.
         QZoneFriendFeedActivity.savedScrollPosition = 0;
-        QZoneFriendFeedActivity.savedScrollTop = 0;
+        QZoneFriendFeedActivity.savedScrollOffset = 0;
 	}
 }

@@ -39,7 +39,7 @@ public class ScrollRunnable
       else if (this.pager.adapter != null)
       {
         // j is the width left over by page 0, e.g. a 1000px pager with page width 0.8 gives 200.
-        int j = (int)(this.pager.getWidth() * (1.0F - this.pager.adapter.a_3(0)));
+        int j = (int)(this.pager.getWidth() * (1.0F - this.pager.adapter.getPageWidth(0)));
         // Here the leftover width is subtracted only when usePageWidth is set, the opposite of the
         // first-item branch.
         this.pager.scrollTo(this.targetX - (!this.pager.usePageWidth ? 0 : j), 0);

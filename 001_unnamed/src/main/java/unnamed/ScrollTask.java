@@ -22,6 +22,6 @@ public class ScrollTask implements Runnable {
     public void run() {
         // Negative header height scrolls back up by exactly the header; for a header of 120 px the
         // list moves -120 px vertically, 0 horizontally.
-        adapter.listView.getInnerView().scrollByDistance(-adapter.mHeaderHeight, 0);
+        ((android.widget.ListView) adapter.listView.getRefreshableView()).smoothScrollBy(-adapter.mHeaderHeight, 0);
     }
 }

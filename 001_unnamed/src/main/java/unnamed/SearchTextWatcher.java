@@ -72,34 +72,12 @@ public class SearchTextWatcher
       com.syteria.lbs.ui.activity.QZoneMoodSelectLocation.access$100(this.selectLocation, paramEditable.toString().trim());
       return;
     }
-    // Typing leaves area mode: the POI adapter and pull-down refresh come back before any search.
-    if ((QZoneMoodSelectLocation.getAreaList(this.location) != null) && (QZoneMoodSelectLocation.getAreaList(this.location).size() > 0))
-    {
-      QZoneMoodSelectLocation.getPoiListView(this.location).setAdapter(QZoneMoodSelectLocation.getPoiAdapter(this.location));
-      QZoneMoodSelectLocation.getPullToRefreshView(this.location).setSupportPullDown(true);
-      QZoneMoodSelectLocation.setAreaMode(this.location, false);
-    }
-    ((QZoneMoodSelectLocation.SelectedPoiHolder)QZoneMoodSelectLocation.getPoiHolder(this.location)).reset();
-    String keyword = this.location.searchEdit.getText().toString().trim();
-    // Whitespace-only input counts as empty and reloads the nearby list instead of searching.
-    if (!TextUtils.isEmpty(keyword))
-    {
-      QZoneMoodSelectLocation.searchPoi(this.location, keyword);
-    }
-    else
-    {
-      QZoneMoodSelectLocation.setSearchKeyword(this.location, "");
-      // Marks the request as a plain list load; GPS is used when the screen already has a fix.
-      this.location.requestType = 10;
-      if (QZoneMoodSelectLocation.getGpsInfo(this.location) != null) {
-        QZoneLbsService.getInstance().requestPoiListWithGps(this.location.getServiceCallback(), QZoneMoodSelectLocation.getSearchKeyword(this.location), null, true, QZoneMoodSelectLocation.getFromType(this.location), QZoneMoodSelectLocation.getGpsInfo(this.location));
-      } else {
-        QZoneLbsService.getInstance().requestPoiList(this.location.getServiceCallback(), QZoneMoodSelectLocation.getSearchKeyword(this.location), QZoneMoodSelectLocation.getFromType(this.location));
-      }
-    }
+    // The lbsv2 place picker searches (or reloads the nearby list) the way its own search-box
+    // watcher does.
+    new PoiSearchTextWatcher(this.location).afterTextChanged(paramEditable);
     // The clear button is shown for any non-empty text, even only spaces; INVISIBLE keeps its
     // layout space.
-    if ((this.location.searchEdit.getText() != null) && (!this.location.searchEdit.getText().toString().equals(""))) {
+    if ((this.location.searchEditText.getText() != null) && (!this.location.searchEditText.getText().toString().equals(""))) {
       this.location.findViewById(2131369967).setVisibility(0);
     } else {
       this.location.findViewById(2131369967).setVisibility(4);

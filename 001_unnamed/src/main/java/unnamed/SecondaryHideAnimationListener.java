@@ -27,7 +27,7 @@ public class SecondaryHideAnimationListener
   public void onAnimationEnd(Animation paramAnimation)
   {
     // Deferred through post so the hide runs after the animation callback returns.
-    this.viewer.getRootView().post(new HideSecondaryViewRunnable(this));
+    this.viewer.getWindow().getDecorView().post(new HideSecondaryViewRunnable(this));
   }
   
   @Override
@@ -36,6 +36,6 @@ public class SecondaryHideAnimationListener
   @Override
   public void onAnimationStart(Animation paramAnimation)
   {
-    QzonePictureViewer.getSecondaryView(this.viewer).setVisibility(4);
+    QzonePictureViewer.getBottomBar(this.viewer).setVisibility(4);
   }
 }

@@ -25,9 +25,12 @@ public class SecondaryPanelTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Only DOWN and UP act; a cancelled gesture leaves it hidden.
         if (event.getAction() == 0) {
-            this.panel.secondaryView.setVisibility(8);
+            // The lines above and below the reship row go while it is pressed.
+            this.panel.thirdLine.setVisibility(8);
+            this.panel.fourthLine.setVisibility(8);
         } else if (event.getAction() == 1) {
-            this.panel.secondaryView.setVisibility(0);
+            this.panel.thirdLine.setVisibility(0);
+            this.panel.fourthLine.setVisibility(0);
         }
         return false;
     }

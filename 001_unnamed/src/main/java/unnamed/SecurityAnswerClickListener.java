@@ -46,7 +46,7 @@ public class SecurityAnswerClickListener
 			localHashMap.put("question", GuestInfoPanel.currentQuestionFor(this.panel));
 			localHashMap.put("answer", GuestInfoPanel.getAnswerEdit(this.panel).getText().toString());
 			paramView.setTag(localHashMap);
-			((UserInfoPanel.UserInfoListener)localObject).onAction(paramView.getId(), 2, paramView);
+			((UserInfoPanel.UserInfoListener)localObject).onItemClick(paramView.getId(), 2, paramView);
 		}
 	}
 }

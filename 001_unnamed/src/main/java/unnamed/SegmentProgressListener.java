@@ -1,19 +1,23 @@
 package unnamed;
 
+import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
+
+import com.tencent.mobileqq.qzoneplayer.video.BaseVideoManager;
+
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.qzoneplayer.video.SegmentMediaPlayer;
 
 import mqq.app.MobileQQ;
 
 /**
- * Forwards segment progress to the owner's callback when one is set.
+ * Forwards segment progress to the progress listener of the video the manager plays.
  */
 class SegmentProgressListener
   implements SegmentMediaPlayer.OnProgressListener
 {
-  final SegmentVideoPlayer player;
+  final BaseVideoManager.ManagerHandler player;
 
-  SegmentProgressListener(SegmentVideoPlayer player)
+  SegmentProgressListener(BaseVideoManager.ManagerHandler player)
   {
     this.player = player;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
@@ -23,8 +27,9 @@ class SegmentProgressListener
   @Override
   public void onProgress(SegmentMediaPlayer mediaPlayer, int first, int second)
   {
-    // The owner is looked up twice; the callback may change between the check and the call.
-    if (SegmentVideoPlayer.getOwner(this.player).callback != null)
-      SegmentVideoPlayer.getOwner(this.player).callback.onProgress(first, second);
+    // Progress goes to the video the manager plays now.
+    BaseVideo current = BaseVideoManager.ManagerHandler.getCurrentVideo(this.player);
+    if ((current != null) && (current.progressListener != null))
+      current.progressListener.onProgressChanged(first, second);
   }
 }

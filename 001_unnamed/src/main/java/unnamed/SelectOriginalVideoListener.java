@@ -18,6 +18,6 @@ public class SelectOriginalVideoListener implements DialogInterface.OnClickListe
      * Every button of this dialog starts the video action with the same fixed tag.
      */
     public void onClick(DialogInterface dialog, int which) {
-        QZonePublishMoodActivity.startVideoAction(parent, "an_yuanshipin");
+        QZonePublishMoodActivity.openVipPageFor(parent, "an_yuanshipin");
     }
 }

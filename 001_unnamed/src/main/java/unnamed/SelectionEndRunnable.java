@@ -15,15 +15,15 @@ public class SelectionEndRunnable implements Runnable {
      * Moves the cursor to the end of the text; null text gives position 0.
      */
     public void run() {
-        if (parent.inputEditText != null) {
+        if (parent.contentEditText != null) {
             int len = 0;
-            CharSequence text = parent.inputEditText.getText();
+            CharSequence text = parent.contentEditText.getText();
             if (text != null) {
                 len = text.length();
             }
-            parent.inputEditText.setSelection(len);
+            parent.contentEditText.setSelection(len);
         }
         // Runs even when the editor is null.
-        QZonePublishMoodActivity.onCursorMovedToEnd(parent);
+        parent.focusEditText();
     }
 }

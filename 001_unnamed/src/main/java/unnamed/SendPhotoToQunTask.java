@@ -24,7 +24,7 @@ public class SendPhotoToQunTask implements Runnable {
     @Override
     public void run() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5utoBz5CESxHRXPWPg1vmZxYHN7VmDQMRYZtPyufmjusVDWyfyszp5bON2NlrmXziVzaeYoKJoxdeJBpWFL2f85trBslA12PPlzaeYoKJoxd8DQRyP3l67wzoiuD7bfTa4N3kyD49pwj", 0);
-        QZoneBusinessService.getInstance().getQunAlbumService().reshipPhotos(null, ReshipPhotoStateQunAIO.getQunId(aio), albumInfo, LoginData.getInstance().getUin(), photoList, (String)args[0], (String)args[1]);
+        QZoneBusinessService.getInstance().getWriteOperationService().quoteQunPics(null, ReshipPhotoStateQunAIO.getQunId(aio), albumInfo, LoginData.getInstance().getUin(), photoList, (String)args[0], (String)args[1]);
     }
 
     final ReshipPhotoStateQunAIO aio;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tencent.mobileqq.qzoneplayer.video.BaseVideoManager;
+
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
 
@@ -11,11 +13,11 @@ import mqq.app.MobileQQ;
 class SetDisplayTextRunnable
   implements Runnable
 {
-  final SegmentVideoPlayer player;
+  final BaseVideoManager.ManagerHandler player;
   final BaseVideo video;
   final String text;
 
-  SetDisplayTextRunnable(SegmentVideoPlayer player, BaseVideo video, String text)
+  SetDisplayTextRunnable(BaseVideoManager.ManagerHandler player, BaseVideo video, String text)
   {
     this.player = player;
     this.video = video;
@@ -28,6 +30,6 @@ class SetDisplayTextRunnable
   public void run()
   {
     // Matches SetTextRunnable; the text is captured in the constructor.
-    this.video.textView.setText(this.text);
+    this.video.timeView.setText(this.text);
   }
 }

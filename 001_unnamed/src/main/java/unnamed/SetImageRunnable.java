@@ -20,6 +20,6 @@ class SetImageRunnable implements Runnable
     @Override
     public void run()
     {
-        loadRunnable.layout.imageView.setAsyncImage(url);
+        loadRunnable.layout.primaryPictureView.setAsyncImage(url);
     }
 }

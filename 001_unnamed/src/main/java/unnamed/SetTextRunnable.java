@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tencent.mobileqq.qzoneplayer.video.BaseVideoManager;
+
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
 
@@ -11,11 +13,11 @@ import mqq.app.MobileQQ;
 class SetTextRunnable
   implements Runnable
 {
-  final SegmentVideoPlayer player;
+  final BaseVideoManager.ManagerHandler player;
   final BaseVideo video;
   final String text;
 
-  SetTextRunnable(SegmentVideoPlayer player, BaseVideo video, String text)
+  SetTextRunnable(BaseVideoManager.ManagerHandler player, BaseVideo video, String text)
   {
     this.player = player;
     this.video = video;
@@ -28,6 +30,6 @@ class SetTextRunnable
   public void run()
   {
     // Uses the text captured in the constructor, not the value at run time.
-    this.video.textView.setText(this.text);
+    this.video.timeView.setText(this.text);
   }
 }

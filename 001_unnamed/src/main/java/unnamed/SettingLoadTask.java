@@ -22,11 +22,11 @@ public class SettingLoadTask implements java.lang.Runnable {
 
     @Override
     public void run() {
-        QZoneSettingService.getInstance().requestSpecialPushConfig(this.manager.getAccount());
+        QZoneSettingService.getInstance().requestSpecialPushConfig(this.manager.getServiceCallback());
         // When the config key is missing, the default of 1 applies, so safe mode is requested
         // unless it is switched off.
         if (common.config.service.QzoneConfig.getInstance().getConfig("QZoneSetting", "isShowSafeMode", 1) == 1) {
-            QZoneSettingService.getInstance().requestSafeMode(this.manager.getAccount());
+            QZoneSettingService.getInstance().requestSafeMode(this.manager.getServiceCallback());
         }
     }
 }

@@ -27,6 +27,6 @@ class SettingSaveTask implements Runnable {
     @Override
     public void run() {
         // The boolean is stored as 1 or 0.
-        QZoneSettingService.getInstance().saveSetting(owner.manager.getSettingKey(), enabled ? 1 : 0);
+        QZoneSettingService.getInstance().requestSetSpecialPush(owner.manager.getServiceCallback(), enabled ? 1 : 0);
     }
 }

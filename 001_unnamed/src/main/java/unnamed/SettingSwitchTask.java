@@ -24,7 +24,7 @@ class SettingSwitchTask implements Runnable {
     @Override
     public void run() {
         // The boolean is passed as it is; the special-push request instead converts it to an int.
-        QZoneSettingService.getInstance().requestSetSafeMode(this.outer.manager.getAccount(), this.isChecked);
+        QZoneSettingService.getInstance().requestSetSafeMode(this.outer.manager.getServiceCallback(), this.isChecked);
     }
 
 }

@@ -24,6 +24,6 @@ class SettingToggleTask implements Runnable {
     @Override
     public void run() {
         // The server expects an int, so true becomes 1 and false becomes 0.
-        QZoneSettingService.getInstance().requestSetSpecialPush(this.outer.manager.getAccount(), this.isChecked ? 1 : 0);
+        QZoneSettingService.getInstance().requestSetSpecialPush(this.outer.manager.getServiceCallback(), this.isChecked ? 1 : 0);
     }
 }

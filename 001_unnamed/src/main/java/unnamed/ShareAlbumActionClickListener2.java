@@ -16,6 +16,6 @@ public class ShareAlbumActionClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtPnhNVfUKAgkeTxvPUL1JUMV49H104qGJOKmB5NDN4jnEfS4Ux9Pf2Ch7WMWE53LigKkSOceFDoGnivA/P4xVL0=", 1);
 		// Every click goes to the activity's setting handler; the clicked view is not examined.
-		QzoneShareAlbumFeedActivity.onSettingClick(activity);
+		activity.onTitleClick();
 	}
 }

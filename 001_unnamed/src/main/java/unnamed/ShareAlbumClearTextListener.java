@@ -25,7 +25,7 @@ public class ShareAlbumClearTextListener implements View.OnClickListener {
 		// Matching on the view id lets one listener be shared; unmatched ids are a no-op.
 		switch (v.getId()) {
 		case R.id.share_album_name_clear:
-			QZoneNewShareAlbumActivity.getAlbumNameEdit(activity).setText("");
+			activity.albumNameEdit.setText("");
 			break;
 
 		default:

@@ -87,7 +87,7 @@ public class ShareAlbumFeedAdapter extends BaseAdapter {
 		// New views have child 2131233826's background removed. Recycled views are reused as they
 		// are, and both kinds are reset below so no stale content survives.
 		if (convertView == null) {
-			friendFeedView = FeedViewBuilder.createFeedView(AreaLayoutParams.getDefaultParams(), activity, QzoneShareAlbumFeedActivity.getOperationListener(activity));
+			friendFeedView = FeedViewBuilder.createFeedView(AreaLayoutParams.getDefaultParams(), activity, activity.elementClickListener);
 			View localView = friendFeedView.findViewById(2131233826);
 			if (localView != null) {
 				localView.setBackgroundDrawable(null);
@@ -100,9 +100,10 @@ public class ShareAlbumFeedAdapter extends BaseAdapter {
 		// The position includes header rows: with 2 headers, adapter position 0 is feed position
 		// 2.
 		friendFeedView.setFeedPosition(((ListView) QzoneShareAlbumFeedActivity.getListView(activity).getRefreshableView()).getHeaderViewsCount() + position);
-		// Binding is skipped in mode 0 or with no data, leaving the row in its reset state.
-		if ((feedData != null) && (QzoneShareAlbumFeedActivity.getCurrentMode(activity) != 0)) {
-			FeedViewBuilder.bindFeedView(activity, position, friendFeedView, feedData, QzoneShareAlbumFeedActivity.getCurrentKey(activity), false);
+		// Binding is skipped before the list is laid out (no width) or with no data, leaving the
+		// row in its reset state.
+		if ((feedData != null) && (QzoneShareAlbumFeedActivity.getListView(activity).getWidth() != 0)) {
+			FeedViewBuilder.bindFeedView(activity, position, friendFeedView, feedData, QzoneShareAlbumFeedActivity.getListView(activity).getWidth(), false);
 		}
 		return friendFeedView;
 	}

@@ -21,6 +21,6 @@ public class ShareAlbumFeedTask implements Runnable {
         CrowdLogCat.getInstance().logCall(this,
                 "xuHq0qG73HVBKmdQHiUo2CIb07+kh2MfD/GZk1wyF2RKUtiKPddID2tUcatpM5tMP+jlIn7lP/MYHDpA9F4YL75qsQY/vYS/I8u6Dj/kT9bWK83mW4h58AZHCZIjz8EX",
                 0);
-        QZoneShareAlbumFeedService.clearServiceCache(this.service);
+        QZoneShareAlbumFeedService.runClearMemCache(this.service);
     }
 }

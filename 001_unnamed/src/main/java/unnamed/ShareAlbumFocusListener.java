@@ -24,7 +24,7 @@ public class ShareAlbumFocusListener implements View.OnFocusChangeListener {
 		
 		// INVISIBLE rather than GONE keeps the button's space, so the field does not shift when
 		// focus changes.
-		QZoneNewShareAlbumActivity.getClearButton(activity)
+		activity.clearButton
 				.setVisibility(hasFocus ? View.VISIBLE : View.INVISIBLE);
 	}
 

@@ -43,6 +43,6 @@ public class ShareAlbumFromQQMsgRunnable implements Runnable
         QZoneBusinessService.getInstance().cancelPendingUpload();
         // extras needs at least two elements with a String or null at index 1. Otherwise this
         // throws and no upload starts, even though the pending one was already cancelled.
-        QZoneBusinessService.getInstance().getPhotoUploadService().upload(1, this.photos, "share", this.albumInfo, this.poiInfo, this.flags, this.preUploadInfo, (String)this.extras[1]);
+        QZoneBusinessService.getInstance().getWriteOperationService().uploadQunPictures(1, this.photos, "share", this.albumInfo, this.poiInfo, this.flags, this.preUploadInfo, (String)this.extras[1]);
     }
 }

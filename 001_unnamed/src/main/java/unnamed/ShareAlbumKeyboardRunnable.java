@@ -26,11 +26,11 @@ public class ShareAlbumKeyboardRunnable implements Runnable {
 			// A true flag shows the soft input; false hides it from the name field's window,
 			// skipped when that field is null.
 			if (hideKeyboard) {
-				activity.showSoftInput();
+				activity.showKeyboard();
 			} else {
 
-				if (QZoneNewShareAlbumActivity.getAlbumNameEdit(activity) != null)
-					activity.inputMethodManager.hideSoftInputFromWindow(QZoneNewShareAlbumActivity.getAlbumNameEdit(activity)
+				if (activity.albumNameEdit != null)
+					activity.inputMethodManager.hideSoftInputFromWindow(activity.albumNameEdit
 							.getWindowToken(), 0);
 			}
 		}

@@ -88,12 +88,12 @@ public class ShareAlbumNameTextWatcher implements TextWatcher {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			QZoneNewShareAlbumActivity.getAlbumNameEdit(activity)
+			activity.albumNameEdit
 					.setSelection(beforLength);
 			String tip = String.format(
 					activity.getString(2131561037),
 					30);
-			QZoneNewShareAlbumActivity.showToastFromActivity(activity, tip);
+			QZoneNewShareAlbumActivity.access$1200(activity, tip);
 		}
 	}
 

@@ -23,14 +23,14 @@ public class ShareAlbumRefreshListener implements PullToRefreshBase.OnRefreshLis
 		CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtPnhNVfUKAgkeTxvPUL1JUMV49H104qGJNDBAtlLhTORtuJvWq4373cvObmcC5tPfiiqOKTUxf/rSdMklWEnoKUX57DnY/bPAo7IyeEVKm0c", 1);
 		// Starting a refresh also stops every audio feed bubble, so nothing keeps playing while
 		// the list is reloaded.
-		QzoneShareAlbumFeedActivity.refreshData(activity);
-		AudioFeedBubble.stopAllBubbles();
+		activity.doRefresh2();
+		AudioFeedBubble.stopAll();
 	}
 
 	@Override
 	public void onRefreshComplete(PullToRefreshBase paramPullToRefreshBase) {
 		CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtPnhNVfUKAgkeTxvPUL1JUMV49H104qGJNDBAtlLhTORtuJvWq4373cvObmcC5tPfiiqOKTUxf/rO6cxW8RJ4/bcLYZfdpJi/RfnsOdj9s8CjsjJ4RUqbRw=", 1);
-		QZLog.info("QZLog", QzoneShareAlbumFeedActivity.getLogTag(activity) + "\t onRefreshComplete()");
+		QZLog.info("QZLog", activity.logTag + "\t onRefreshComplete()");
 		// Hiding progress happens only here, after the refresh reports completion, not when the
 		// refresh starts.
 		activity.hideProgress();
@@ -39,6 +39,6 @@ public class ShareAlbumRefreshListener implements PullToRefreshBase.OnRefreshLis
 	@Override
 	public void onLoadMore(PullToRefreshBase paramPullToRefreshBase) {
 		CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtPnhNVfUKAgkeTxvPUL1JUMV49H104qGJNDBAtlLhTORtuJvWq4373cvObmcC5tPfmInez0VnASh3C2GX3aSYv0X57DnY/bPAo7IyeEVKm0c", 1);
-		QzoneShareAlbumFeedActivity.loadMoreData(activity);
+		activity.doGetMore2();
 	}
 }

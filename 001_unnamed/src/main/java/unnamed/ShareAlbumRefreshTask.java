@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syteria.detail.ui.component.FeedDetailCommentTips;
 import com.syteria.album.share.ui.activity.QzoneShareAlbumFeedActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
@@ -15,7 +16,7 @@ public class ShareAlbumRefreshTask implements Runnable {
 		CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtPnhNVfUKAgkeTxvPUL1JUMV49H104qGJDR1LkcrmediVsG+obXUkiOo2ESbjALkbedVDqVSX8KOXVQkyLNxo/uAh1jE4T9P6OdVDqVSX8KOrj8/lDnMVo8BSipsQa/nZoGJShJJzKjWzFGxyq7KRQ0=", 1);
 		// The loading footer is shown before message 1 is sent, so the footer is already visible
 		// when the handler processes it.
-		QzoneShareAlbumFeedActivity.getFooter(activity).showLoadingFooter();
+		activity.setFooterState(FeedDetailCommentTips.STATE_LOADING);
 		activity.getHandler().sendEmptyMessage(1);
 	}
 }

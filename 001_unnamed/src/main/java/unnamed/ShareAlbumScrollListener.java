@@ -36,17 +36,18 @@ public class ShareAlbumScrollListener implements AbsListView.OnScrollListener {
 		case 0:
 			ImageLoader.sCallbackOnCache = true;
 			ImageLoader.setEnabled(true);
-			if (QzoneShareAlbumFeedActivity.getAdapterField(activity) != null) {
-				QzoneShareAlbumFeedActivity.getFeedAdapter(activity).notifyDataSetChanged();
+			if (activity.adapter != null) {
+				activity.adapter.notifyDataSetChanged();
 			}
 			// With 21 rows, one of them a header, the next page loads once position 20 is the last
 			// visible one.
-			ListView localListView = (ListView) QzoneShareAlbumFeedActivity.getListWrapper(activity).getRefreshableView();
+			ListView localListView = (ListView) activity.listView.getRefreshableView();
 			// scrolled to the end of the list: load the next page
 			if (localListView.getLastVisiblePosition() >= localListView.getCount() - localListView.getHeaderViewsCount()) {
-				QzoneShareAlbumFeedActivity.loadNextPage(activity);
+				activity.doGetMore2();
 			}
-			QzoneShareAlbumFeedActivity.updateImageState(activity);
+			// At rest the screen preloads the images of the rows in view.
+			activity.onListScrollStateChanged(activity.listView.getRefreshableView(), paramInt);
 			break;
 		case 2:
 			ImageLoader.setEnabled(false);

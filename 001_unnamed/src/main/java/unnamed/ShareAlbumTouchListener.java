@@ -24,8 +24,8 @@ public class ShareAlbumTouchListener implements ExtendScrollView.OnDownListener 
 
 		// The && short-circuits, so a touch inside the input never hides the keyboard; the result
 		// is true only when the hide call itself reports true.
-		return !QZoneNewShareAlbumActivity.isTouchInsideInput(activity, event)
-				&& QZoneNewShareAlbumActivity.hideKeyboardFromActivity(activity);
+		return QZoneNewShareAlbumActivity.access$000(activity, event)
+				&& activity.hideKeyboard();
 	}
 
 	@Override

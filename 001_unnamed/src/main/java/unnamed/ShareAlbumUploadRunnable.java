@@ -40,6 +40,6 @@ public class ShareAlbumUploadRunnable implements Runnable
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtJniwRdeRHK+oob7D3M7NTNNYBIqRtyMRUNpy80+Ov9Sn9j3beg9ZTpYHN7VmDQMRYZtPyufmjustO0BPi4IjzjAPtmHcPd0dpFCCSKR51hNIqGUUWm4nfVIiiYpFw+Xs1Q1sn8rM6eWzjdjZa5l84lc2nmKCiaMXXiQaVhS9n/ObawbJQNdjz5c2nmKCiaMXfA0Ecj95eu8M6Irg+2302uDd5Mg+PacIw==", 0);
         // Upload type 1 and the "share" source are fixed. extras needs at least two elements with
         // a String or null at index 1, otherwise the index or cast throws on the running thread.
-        QZoneBusinessService.getInstance().getPhotoUploadService().upload(1, this.photos, "share", this.albumInfo, this.poiInfo, this.flags, this.preUploadInfo, (String)this.extras[1]);
+        QZoneBusinessService.getInstance().getWriteOperationService().uploadQunPictures(1, this.photos, "share", this.albumInfo, this.poiInfo, this.flags, this.preUploadInfo, (String)this.extras[1]);
     }
 }

@@ -37,8 +37,8 @@ public class ShareAlbumWriteOperationTask implements Runnable {
                     // For type 52, params must hold the photo list at 0, a String at 2, a
                     // BusinessAlbumInfo at 3 and a String at 4. Index 1 is not read.
                     case 52:
-                        this.service.addUploadingPhotos(((List) this.params[0]), ((String) this.params[2]),
-                                ((BusinessAlbumInfo) this.params[3]).albumType, ((String) this.params[4]));
+                        this.service.addLocalPhotos(((List) this.params[0]), ((String) this.params[2]),
+                                ((BusinessAlbumInfo) this.params[3]).getAlbumName(), ((String) this.params[4]));
                         break;
                     default:
                         break;

@@ -78,7 +78,7 @@ public class ShareImageLoadListener
    */
   public void onLoadSuccess(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
   {
-    onBitmapReady(ImageUtil.drawableToBitmap(paramDrawable), true);
+    onBitmapReady(com.syteria.util.DrawableUtils.drawableToBitmap(paramDrawable), true);
   }
 
   public void onLoadProgress(String paramString, float paramFloat, ImageLoader.Options paramOptions)

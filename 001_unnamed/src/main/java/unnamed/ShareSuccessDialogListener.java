@@ -1,20 +1,19 @@
 package unnamed;
 
-import android.view.View;
+import android.content.DialogInterface;
 
 import com.syteria.album.ui.activity.QZonePersonalAlbumSelectActivity;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 
 import mqq.app.MobileQQ;
 
-public class ShareSuccessDialogListener implements View.OnClickListener {
-    /**
-     * Despite its name, this holds the ShareSuccessReceiver; the activity itself is reached
-     * through its activity field.
-     */
-    final QZonePersonalAlbumSelectActivity.ShareSuccessReceiver activity;
+/**
+ * The button of the "shared" message dialog: closes the album picker with RESULT_OK.
+ */
+public class ShareSuccessDialogListener implements DialogInterface.OnClickListener {
+    final QZonePersonalAlbumSelectActivity activity;
 
-    public ShareSuccessDialogListener(QZonePersonalAlbumSelectActivity.ShareSuccessReceiver activity) {
+    public ShareSuccessDialogListener(QZonePersonalAlbumSelectActivity activity) {
         this.activity = activity;
         // keeps this class from being pre-verified
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -22,10 +21,15 @@ public class ShareSuccessDialogListener implements View.OnClickListener {
         }
     }
 
+    /** Built by the share-success receiver, for the activity it serves. */
+    public ShareSuccessDialogListener(ShareSuccessReceiver receiver) {
+        this(receiver.activity);
+    }
+
     @Override
-    public void onClick(View view) {
+    public void onClick(DialogInterface dialog, int which) {
         // Finishes with result code -1 (RESULT_OK) and no data Intent.
-        this.activity.activity.setResult(-1);
-        this.activity.activity.finish();
+        this.activity.setResult(-1);
+        this.activity.finish();
     }
 }

@@ -23,6 +23,6 @@ public class ShareWatermarkTask implements Runnable {
     @Override
     public void run() {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZwTdgPyhBIdLmHYKQ1i54jEqNhEm4wC5G3nVQ6lUl/Cjl1UJMizcaP7gIdYxOE/T+jnVQ6lUl/CjrVMFoDFBfDY83z3RhjdMlXBy5a8Nk3KBy7CGq1gjpVH");
-        QZonePublishMoodActivity.addLocationText(this.activity, QZonePublishMoodActivity.getPhotoPathsText(this.activity));
+        QZonePublishMoodActivity.addLocationText(this.activity, QZonePublishMoodActivity.getEditableText(this.activity.contentEditText));
     }
 }

@@ -32,10 +32,10 @@ public class SheetActionClickListener implements ActionSheet.OnButtonClickListen
 				if (text.equals(this.activity.getString(2131561130))) {
 					Intent localIntent = IntentFactory.createQunAlbumModifyIntent(
 							this.activity,
-							QzoneTroopAlbumViewPhotoActivity.getTroopId(this.activity),
-							QzoneTroopAlbumViewPhotoActivity.getAlbumId(this.activity),
-							QzoneTroopAlbumViewPhotoActivity.getAlbumName(this.activity),
-							QzoneTroopAlbumViewPhotoActivity.getAlbumDesc(this.activity));
+							this.activity.troopId,
+							this.activity.albumId,
+							this.activity.albumName,
+							this.activity.albumDesc);
 					// The result comes back with request code 18.
 					this.activity.startActivityForResult(localIntent, 18);
 				}

@@ -25,10 +25,10 @@ public class SheetOptionClickListener implements ActionSheet.OnButtonClickListen
 		default:
 			break;
 		case 0:
-			this.activity.startPhotoPicker(1);
+			this.activity.startUploadPhoto(1);
 			break;
 		case 1:
-			this.activity.startPhotoPicker(4);
+			this.activity.startUploadPhoto(4);
 		}
 		// Runs for every index, so the sheet always closes after a click.
 		this.sheet.dismissSheet();

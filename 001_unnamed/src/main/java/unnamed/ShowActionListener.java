@@ -26,7 +26,7 @@ public class ShowActionListener
   public void onClick(View paramView)
   {
     // Any other detail type ignores the click.
-    if (this.activity.detailType == 334)
-      this.activity.showActionPanel();
+    if (this.activity.appId == 334)
+      this.activity.onMoreClick(paramView);
   }
 }

@@ -14,6 +14,6 @@ public class ShowPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Any click opens the time picker; the view is ignored.
-        QZonePublishMoodActivity.showTimePicker(this.activity);
+        QZonePublishMoodActivity.showDateTimePickerFor(this.activity);
     }
 }

@@ -32,7 +32,7 @@ public class ShowPanelRunnable implements Runnable
 				"xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZwBY4joSk8GqdYM6SX1MUAlYQwRvHLmttR4EQRx2zIH0ETe9vRf0mJ7LsIarWCOlUc=");
 		// The flag is read when the task runs, not when it is posted, so a later change to it
 		// still takes effect.
-		if (activity.hasEggRedDot)
+		if (activity.toolBarWebPicOpen)
 			QZonePublishMoodActivity.getEggRedDotView(this.activity).setVisibility(0);
 		else
 			QZonePublishMoodActivity.getEggRedDotView(this.activity).setVisibility(View.GONE);

@@ -23,8 +23,8 @@ public class ShowPanelTask implements Runnable {
 
     @Override
     public void run() {
-        if (activity.inputMethodManager != null && !keepKeyboard && activity.inputEditText != null) {
-            activity.inputMethodManager.hideSoftInputFromWindow(activity.inputEditText.getWindowToken(), 0);
+        if (activity.inputViewManager != null && !keepKeyboard && activity.inputView != null) {
+            activity.inputViewManager.hideSoftInputFromWindow(activity.inputView.getWindowToken(), 0);
         }
     }
 }

@@ -19,6 +19,6 @@ public class ShowTextRunnable implements  Runnable{
 
     @Override
     public void run() {
-        QZonePublishMoodActivity.showText(parent, text);
+        parent.showToast(text);
     }
 }

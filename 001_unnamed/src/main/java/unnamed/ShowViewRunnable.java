@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tencent.mobileqq.qzoneplayer.video.BaseVideoManager;
+
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
 
@@ -11,10 +13,10 @@ import mqq.app.MobileQQ;
 class ShowViewRunnable
   implements Runnable
 {
-  final SegmentVideoPlayer player;
+  final BaseVideoManager.ManagerHandler player;
   final BaseVideo video;
 
-  ShowViewRunnable(SegmentVideoPlayer player, BaseVideo video)
+  ShowViewRunnable(BaseVideoManager.ManagerHandler player, BaseVideo video)
   {
     this.player = player;
     this.video = video;
@@ -25,7 +27,7 @@ class ShowViewRunnable
   @Override
   public void run()
   {
-    // textView must be non-null when run; player is held but not used.
-    this.video.textView.setVisibility(0);
+    // The view's time text must exist when this runs; player is held but not used.
+    this.video.timeView.setVisibility(0);
   }
 }

@@ -21,6 +21,6 @@ public class ShowViewTask2 implements Runnable {
 
     @Override
     public void run() {
-        QZoneUploadPhotoActivity.getRootView(this.activity).setVisibility(0);
+        this.activity.getEditorContainer().setVisibility(0);
     }
 }

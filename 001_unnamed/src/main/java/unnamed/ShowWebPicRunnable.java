@@ -44,7 +44,7 @@ public class ShowWebPicRunnable implements Runnable {
                 String duration = QZoneVideoUtils.formatDuration(this.activity.videoInfo.mDuration);
                 // Concatenating with "" turns the formatted duration into a String.
                 QZonePublishMoodActivity.getCountTextView(this.activity).setText("" + duration);
-                this.activity.showVideoInfo();
+                this.activity.resetVideoLayout();
                 return;
             }
             ToastUtil.show(2131367120);

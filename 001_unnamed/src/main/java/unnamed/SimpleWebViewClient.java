@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import com.syteria.personalize.SimpleWebView;
 

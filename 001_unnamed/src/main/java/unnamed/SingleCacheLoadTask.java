@@ -2,8 +2,14 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.syteria.album.business.QZoneAlbumService;
+import com.syteria.album.business.model.AlbumCacheData;
+import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.controller.photopage.SingleModelController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import mqq.app.MobileQQ;
 
@@ -24,14 +30,27 @@ public class SingleCacheLoadTask implements Runnable {
 	
 	@Override
 	public void run() {
-		if (controller.isVideoAlbum()) {
-			if (controller.cacheManager != null) {
-				controller.cacheManager.refreshVideoCache(controller.albumKey.longValue(), refresh);
-			}
-		}
-		else if ((controller.cacheManager != null) && (!TextUtils.isEmpty(controller.albumId))) {
-			controller.cacheData = controller.cacheManager.queryCache(controller.albumKey.longValue(), controller.albumId);
-			controller.cacheManager.refreshPhotoLocalCache(controller.albumId, refresh, controller.sortingMode);
+		// Reads the album's cached rows on the album thread (CacheLoadTask.readItems: videos for
+		// the local album, photos otherwise) and hands them to the controller on its handler.
+		if (!TextUtils.isEmpty(controller.albumId)) {
+			final AlbumCacheData album = QZoneAlbumService.getInstance().findAlbum(controller.albumKey.longValue(), controller.albumId);
+			final List items = refresh ? CacheLoadTask.readItems(controller.isLocalAlbum(), controller.albumKey.longValue(), controller.albumId) : null;
+			controller.mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					if (album != null) {
+						controller.albumCacheData = album;
+					}
+					if (items != null) {
+						controller.photoDataList = items;
+						controller.photoCacheList = items;
+						if (!controller.isLocalAlbum()) {
+							controller.refreshPhotoData((ArrayList<PhotoCacheData>) items, false);
+						}
+					}
+					controller.refreshUi();
+				}
+			});
 		}
 	}
 	

@@ -32,17 +32,19 @@ public class SingleImageClickListener implements PhotoListAdapter.OnClickImageVi
     Object localObject = paramView.getTag();
     if ((localObject != null) && ((localObject instanceof QzoneVideoListAdapter.VideoViewTag))) {
       VideoCacheData localVideoCacheData = ((QzoneVideoListAdapter.VideoViewTag)localObject).data;
-      SingleModelController.openVideo(controller, localVideoCacheData);
+      SingleModelController.callSelectVideoCover(controller, localVideoCacheData);
     }
     else {
       // In the non-video case the tag must be an Integer position; any other tag makes this cast
       // throw.
       int i = ((Integer)paramView.getTag()).intValue();
       // A null result for that position means nothing is opened.
-      PhotoCacheData localPhotoCacheData = controller.getPhotoAt(controller.currentPhotoList, i, false);
+      PhotoCacheData localPhotoCacheData = controller.getPhotoAt(controller.displayPhotos, i, false);
       if (localPhotoCacheData != null)
-        if (!controller.isSelectingCover) {
-          SingleModelController.openPhoto(controller, localPhotoCacheData);
+        // A page started for a result hands the chosen cover back; otherwise it sets the album's
+        // cover itself.
+        if (controller.activity.getCallingActivity() == null) {
+          SingleModelController.callSelectCover(controller, localPhotoCacheData);
         }
         else {
           Intent localIntent = new Intent();

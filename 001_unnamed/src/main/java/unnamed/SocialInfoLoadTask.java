@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.syteria.album.business.model.AlbumSocialInfoCacheData;
+import com.syteria.proxy.albumcomponent.manager.AlbumManager;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.widget.AlbumHeaderPanel;
 
@@ -22,7 +23,8 @@ public class SocialInfoLoadTask implements Runnable {
 
     @Override
     public void run() {
-        AlbumSocialInfoCacheData socialInfo = this.panel.hostInfo.socialCache.getSocialInfo(this.panel.hostInfo.hostKey);
+        // The cached social info of the album the panel's page shows.
+        AlbumSocialInfoCacheData socialInfo = AlbumManager.getInstance().getSocialInfo(this.panel.modelController.albumId);
         // The result may be null and is passed on unchanged to onSocialInfoLoaded.
         this.panel.activity.runOnUiThread(new SocialInfoUiUpdate(this, socialInfo));
     }

@@ -23,6 +23,6 @@ class SocialInfoUiUpdate implements Runnable {
     @Override
     public void run() {
         // The panel is reached through the owning task.
-        this.task.panel.onSocialInfoLoaded(this.data);
+        this.task.panel.updateSocialInfo(this.data);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.BasePhotoModelController;
 import com.syteria.proxy.albumcomponent.controller.photopage.MultipleModelController;
 
 import mqq.app.MobileQQ;
@@ -23,10 +24,9 @@ public class SortingToggleClickListener implements View.OnClickListener  {
   @Override
   public void onClick(View paramView)
   {
-    // cancelEditing is used here, not setEditMode(false), so leaving edit mode through this button
-    // takes the cancel path.
-    if (controller.editing) {
-      controller.cancelEditing();
+    // Leaving edit mode through this button drops the selection (exitEditMode).
+    if (controller.editState == BasePhotoModelController.EDIT_STATE_EDITING) {
+      controller.exitEditMode();
     } else {
       controller.setEditMode(true);
     }

@@ -24,7 +24,7 @@ public class SpecialActiveFeedsRunnable implements Runnable {
         // Installs the shared feed service instance before refreshing, so the refresh below never
         // sees an unset service.
         QZoneSpecialActiveFeedsActivity.setFeedService(activity, QZoneFeedService.getInstance());
-        QZoneSpecialActiveFeedsActivity.getFeedService(activity).refresh();
+        QZoneSpecialActiveFeedsActivity.getFeedService(activity).loadCache();
         // Runs after the service refresh. The 0 argument is passed through as given.
         activity.refreshFeeds();
     }

@@ -22,7 +22,7 @@ public class StatisticsReportTask implements Runnable {
 			
 			// Any exception is printed and swallowed, so a report failure does not propagate out
 			// of run.
-			StatisticCollector.getInstance(BaseApplication.getContext()).report(String.valueOf(QZoneBusinessService.getCurrentUin(service)));
+			StatisticCollector.getInstance(BaseApplication.getContext()).report(String.valueOf(com.syteria.common.account.LoginData.getInstance().getUin()));
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}			

@@ -27,7 +27,7 @@ class StopRefreshRunnable implements Runnable
 		{
 			String trace = "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8NxgXUqWVol0lXOcXDX6PsoDStonbqrKVHrDtXx4amseTkqkn3tEWn7NSoKLLa7TMSFKAb72RP7bjbUGrO/b/ohon+QB9txwi3SBiUoSScyo1kTe9vRf0mJ7PImtWZ1o+sE=";
 			CrowdLogCat.getInstance().log(this, trace, 1);
-			QZoneUserHomeActivity.getPullToRefresh(this.owner.activity).setRefreshing(false);
+			this.owner.activity.getViewManager().getListView().setRefreshing(false);
 		}
 		
 	}

@@ -20,6 +20,6 @@ public class StopRefreshRunnable2 implements Runnable
 	{
 		
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZMTEN8z4GFLujDvHaEoIppl/U6q18o6kjN2C3588JHuntv+5XtAfPP0e6ehBkcsctRP2Py7Xc64aC3OWeodIQbobvu7pngFH1LsIarWCOlUc=", 1);
-		QzoneDetailActivity.getListView(activity).setRefreshing(false);
+		activity.getViewManager().getListView().setRefreshing(false);
 	}
 }

@@ -24,11 +24,11 @@ public class SubPageClickListener
       // makes the click do nothing.
       if ((QZoneSubPageBase.getEmptyTextView(this.activity) != null) && (QZoneSubPageBase.getEmptyTextView(this.activity).getText().toString().equals(this.activity.getResources().getString(2131560945))))
       {
-        QZoneSubPageBase.invokeShowLoading(this.activity);
-        QZoneSubPageBase.invokeRefreshLayout(this.activity);
+        QZoneSubPageBase.refreshEmptyHintStatic(this.activity);
+        QZoneSubPageBase.resetFooterStatic(this.activity);
         // Turns load-on-refresh off before the data refresh is requested.
         this.activity.setAutoRefresh(false);
-        QZoneSubPageBase.invokeDataRefresh(this.activity);
+        QZoneSubPageBase.reloadPage(this.activity);
       }
       return;
     }

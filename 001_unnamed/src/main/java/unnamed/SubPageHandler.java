@@ -22,7 +22,8 @@ public class SubPageHandler extends Handler
     switch (paramMessage.what)
     {
     case 1:
-      QZoneSubPageBase.invokeOnLoadFinished(this.activity);
+      // The load finished: the footer follows the page's new state.
+      QZoneSubPageBase.updateFooterStatic(this.activity);
       break;
     default:
       break;

@@ -19,6 +19,6 @@ public class SubPageLoadTask
   public void run()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID8D2DVZ1iYkTGwPLgOrSt/iRUX9WRiHYOqWUnQ53B0uUAcoYAyGCxhx4+Dv4rGxMPLmci3BkeDZrMDn5evA4qv8=", 0);
-    QZoneSubPageBase.invokeUpdateFooter(this.activity);
+    QZoneSubPageBase.updateFooterStatic(this.activity);
   }
 }

@@ -24,8 +24,8 @@ public class SubPageRefreshListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID8D2DVZ1iYkT9HETMoUmxlP0yNcLL28Ux5nl50uQriQir7z0u8GVSWzwVdy0NnFuZAuQX5N0LtgstuJvWq4373eEy9lvKiVVkCTqy4hVsEwVP7K+KV06D6Q=", 0);
     // All audio bubbles are stopped before the page reload starts.
-    AudioFeedBubble.stopAllBubbles();
-    QZoneSubPageBase.invokeRefresh(this.activity);
+    AudioFeedBubble.stopAll();
+    QZoneSubPageBase.reloadPage(this.activity);
   }
 
   @Override
@@ -39,6 +39,6 @@ public class SubPageRefreshListener
   public void onLoadMoreRequested(PullToRefreshBase paramPullToRefreshBase)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID8D2DVZ1iYkT9HETMoUmxlP0yNcLL28Ux5nl50uQriQir7z0u8GVSWzwVdy0NnFuZAuQX5N0Ltgs58va+YTTG/GEy9lvKiVVkCTqy4hVsEwVP7K+KV06D6Q=", 0);
-    this.activity.onLoadMore();
+    this.activity.doGetMore2();
   }
 }

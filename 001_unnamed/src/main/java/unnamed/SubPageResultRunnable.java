@@ -18,6 +18,6 @@ public class SubPageResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        QZoneSubPageBase.onResult(page, result);
+        QZoneSubPageBase.handleResult(page, result);
     }
 }

@@ -23,6 +23,6 @@ public class SubPageResultTask
   public void run()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID8D2DVZ1iYkTGwPLgOrSt/iRUX9WRiHYOqWUnQ53B0uUAcoYAyGCxhx4+Dv4rGxMPLmci3BkeDZrFSXeer9Olaw=", 0);
-    QZoneSubPageBase.dispatchResult(this.activity, this.result);
+    QZoneSubPageBase.handleResult(this.activity, this.result);
   }
 }

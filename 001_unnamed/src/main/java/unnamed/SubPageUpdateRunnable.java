@@ -16,6 +16,6 @@ public class SubPageUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        QZoneSubPageBase.updateSubPage(page);
+        QZoneSubPageBase.reloadPage(page);
     }
 }

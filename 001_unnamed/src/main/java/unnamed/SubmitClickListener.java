@@ -19,7 +19,7 @@ public class SubmitClickListener implements View.OnClickListener
     	CrowdLogCat.getInstance().log(this, "xuHq0qG73HX0jv6bxhT8rcCO7Uzu7JJRnU5YBQ4kodYbcnfJutI1XTP8YlYfezABPYufxfssOegUsPcq6ycJrP1RwU5eJHuP8M3W6pYMTXm8vCxTXcVjVrhg36kII4w2OAW8Q2TyQ0MBBb3JwlzBVg==", 1);
         // Hides the keyboard of the input view before closing. Unlike the send path, no result is
         // set here.
-        ToolUtils.hideSoftInput(activity, QzoneGiftSendEditActivity.getInputView(activity));
+        ToolUtils.hideSoftInput(activity, activity.giftEditor);
         activity.finish();
       }
 }

@@ -33,7 +33,7 @@ class SurfaceChangeTask
     {
       // Any exception from fetching the player or swapping its surface is caught and logged at
       // level 5, so a failed surface change never reaches the caller.
-      BaseVideoManager.getPlayer(this.host.videoManager).changeSurface(this.video.getSurface());
+      BaseVideoManager.getPlayer(this.host.videoManager).setSurface(this.video.getSurface());
       return;
     }
     catch (Exception localException)

@@ -26,6 +26,6 @@ public class TabHostAddButtonClickListener
   @Override
   public void onClick(View paramView)
   {
-    AlbumTabHostBaseViewController.showAddMenu(this.controller);
+    AlbumTabHostBaseViewController.togglePanelStatic(this.controller);
   }
 }

@@ -20,7 +20,7 @@ public class TabTitleBarBackListener
   {
     // The click is recorded under the activity's simpleName before finish, so tab title bar back
     // presses are logged.
-    RDMEtraMsgCollector.getInstance().recordClick(this.activity.simpleName, paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(this.activity.logTag, paramView);
     this.activity.finish();
   }
 }

@@ -29,7 +29,7 @@ public class TaskViewClickListener
   public void onClick(View paramView)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvM//RGPoJxwGvmLJbidYKAx6NT9+EPY55F+sPttJ5RS/cLNVkWVbYvAEFvcnCXMFW");
-    RDMEtraMsgCollector.getInstance().recordClick(this.activity.collectorKey, paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(this.activity.logTag, paramView);
     Object localObject = paramView.getTag();
     // Rows tagged with anything other than a task, or with nothing, are ignored after the click is
     // recorded.

@@ -26,7 +26,7 @@ public class TextLengthLimitWatcher implements TextWatcher {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLRfnGyQ94DkUJt2qwZbqZbij0byBXFx31M5VvU2aY+gtLTTnHKiqe8X7XMY1HkyH576vdmYoJjVTbORw2ZJ5K0MEnO626N/G8pcvg0FQGceqg==", 1);
         // Runs on every name edit, before any trimming below.
         if(maxLength == 0)
-            QZoneQunEditAlbumActivity.updateSubmitState(activity);
+            QZoneQunEditAlbumActivity.accessUpdateSubmitEnabled(activity);
         int i = changeStart;
         int j;
         char ac[];
@@ -49,7 +49,7 @@ public class TextLengthLimitWatcher implements TextWatcher {
             {
                 exception1.printStackTrace();
             }
-            QZoneQunEditAlbumActivity.getNameEdit(activity).setSelection(i);
+            QZoneQunEditAlbumActivity.accessNameEditText(activity).setSelection(i);
             ToastUtil.show(String.format(activity.getString(2131561037), new Object[] {
                 Integer.valueOf(30)
             }));
@@ -71,7 +71,7 @@ public class TextLengthLimitWatcher implements TextWatcher {
             {
                 exception.printStackTrace();
             }
-            QZoneQunEditAlbumActivity.getDescEdit(activity).setSelection(j);
+            QZoneQunEditAlbumActivity.accessDescEditText(activity).setSelection(j);
             ToastUtil.show(String.format(activity.getString(2131561038), new Object[] {
                 Integer.valueOf(80)
             }));

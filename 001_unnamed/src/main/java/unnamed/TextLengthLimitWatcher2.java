@@ -46,7 +46,7 @@ public class TextLengthLimitWatcher2 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable text) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnusPbzNRix7Ow1+wzMPbAHe1jpDCKKM/Q+2zHwbcSvDtYBJsTjxnLMUdJT+gyIIxctGe2MGamorjD0MczjIDk0M5352D1gHHOFfcr+OGG2YP9Q==", 1);
-        QZoneQuestionActivity.updateSubmitButtonFrom(this.activity);
+        QZoneQuestionActivity.refreshConfirmState(this.activity);
         if (this.changed && text.length() > 20) {
             // Mode 0 and any other mode pick different message strings; both are formatted with
             // the limit 20.

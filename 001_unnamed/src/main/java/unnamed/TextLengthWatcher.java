@@ -34,12 +34,12 @@ public class TextLengthWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        QZoneQuestionActivity.updateInputState(activity);
+        QZoneQuestionActivity.refreshConfirmState(activity);
         if (changed && s.length() > 20) {
             if (mode == 0) {
-                QZoneQuestionActivity.showTip(activity, String.format(activity.getString(2131365206), new Object[]{Integer.valueOf(20)}));
+                QZoneQuestionActivity.showToastFrom(activity, String.format(activity.getString(2131365206), new Object[]{Integer.valueOf(20)}));
             } else {
-                QZoneQuestionActivity.showTip(activity, String.format(activity.getString(2131365207), new Object[]{Integer.valueOf(20)}));
+                QZoneQuestionActivity.showToastFrom(activity, String.format(activity.getString(2131365207), new Object[]{Integer.valueOf(20)}));
             }
             // Cut the inserted text so that the whole text fits into 20 characters
             char[] chars = new char[20];

@@ -92,16 +92,16 @@ public class TodayInHistoryAdapter extends BaseAdapter
     // Recycled views are cast without a check, so every row this list creates must be a
     // TodayInHistoryFeedView.
     if (paramView == null)
-      localTodayInHistoryFeedView = FeedViewBuilder.createFeedView(this.activity, QzoneTodayInHistoryFeedActivity.getFeedClickListener(this.activity), true);
+      localTodayInHistoryFeedView = FeedViewBuilder.createFeedView(this.activity, this.activity.elementClickListener, true);
     else
       localTodayInHistoryFeedView = (TodayInHistoryFeedView)paramView;
     localTodayInHistoryFeedView.getFeedPosition();
     BusinessFeedData localBusinessFeedData = getFeedData(paramInt);
     // The stored position adds the header count, so it matches ListView positions. With 1 header,
     // data item 0 is position 1.
-    localTodayInHistoryFeedView.setFeedPosition(((ListView)QzoneTodayInHistoryFeedActivity.getMainListView(this.activity).getRefreshableView()).getHeaderViewsCount() + paramInt);
-    // Binding happens only when the feed exists and getDataOffset is nonzero.
-    if ((localBusinessFeedData != null) && (QzoneTodayInHistoryFeedActivity.getDataOffset(this.activity) != 0))
+    localTodayInHistoryFeedView.setFeedPosition(((ListView)QzoneTodayInHistoryFeedActivity.accessFeedListView(this.activity).getRefreshableView()).getHeaderViewsCount() + paramInt);
+    // Binding happens only when the feed exists and the list has been laid out (has a width).
+    if ((localBusinessFeedData != null) && (QzoneTodayInHistoryFeedActivity.accessFeedListView(this.activity).getWidth() != 0))
     {
       // a new date header is shown unless the previous feed is from the same day
       boolean bool = true;
@@ -117,7 +117,7 @@ public class TodayInHistoryAdapter extends BaseAdapter
             bool = !DateUtil.isSameDay(localBusinessFeedData.getFeedCommInfo().getTime(), localBusinessFeedData1.getFeedCommInfo().getTime());
         }
       }
-      FeedViewBuilder.bindFeedView(this.activity, paramInt, localTodayInHistoryFeedView, localBusinessFeedData, QzoneTodayInHistoryFeedActivity.getVisibleCount(this.activity), true, bool);
+      FeedViewBuilder.bindFeedView(this.activity, paramInt, localTodayInHistoryFeedView, localBusinessFeedData, QzoneTodayInHistoryFeedActivity.accessFeedListView(this.activity).getWidth(), true, bool);
     }
     return localTodayInHistoryFeedView;
   }

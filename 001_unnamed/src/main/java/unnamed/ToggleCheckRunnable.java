@@ -11,8 +11,7 @@ public class ToggleCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The flag flips first and is then pushed to the box, keeping both equal.
-        this.activity.syncWeiboChecked = !this.activity.syncWeiboChecked;
-        this.activity.syncWeiboCheckBox.setChecked(this.activity.syncWeiboChecked);
+        // The box flips; its checked-change listener keeps the activity's weibo flag equal to it.
+        this.activity.weiboSyncCheckBox.setChecked(!this.activity.weiboSyncCheckBox.isChecked());
     }
 }

@@ -32,9 +32,9 @@ public class ToolBarJumpClickListener implements View.OnClickListener {
       "zqTuTL+bQck2gEcLNe4MmAuipeaXo0GnTpFttxsTev5TexfCwZmZY45j9weeLI1B" +
       "A4O");
 
-    RDMEtraMsgCollector.getInstance().addUserAction(this.activity.pageTag, paramView);
+    RDMEtraMsgCollector.getInstance().addUserAction(this.activity.logTag, paramView);
     // Unlike the publisher button, the menu is hidden before the jump opens, not after.
-    QZoneFriendFeedActivity.hideToolbarMenu(this.activity);
+    QZoneFriendFeedActivity.accessHideToolBar(this.activity);
     QZoneJumpUrlManager.openJumpUrl(this.activity);
     // The sub-codes 9 and 0 tell this button apart from the publisher button's 2 and 1 under the
     // same report id.

@@ -22,6 +22,6 @@ public class TroopAlbumAddClickListener
   public void onClick(View paramView)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLTfL4krEOYCivByiIUcZETHLlCDzAJWk1fipgeTQzeI5/s8/aR+69QGMILRwL+LfibnMzx4O+TBRvDN1uqWDE15vLwsU13FY1a4YN+pCCOMNjgFvENk8kNDAQW9ycJcwVY=", 1);
-    QZoneTroopAlbumListActivity.addAlbum(this.activity);
+    this.activity.showPermissionOrPanel();
   }
 }

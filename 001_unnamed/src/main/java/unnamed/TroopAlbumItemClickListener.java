@@ -31,9 +31,9 @@ public class TroopAlbumItemClickListener
     // The placeholder "add" item opens album creation instead of an album.
     if (localBusinessAlbumInfo.getAlbumId().equals("QZoneTroopAlbumListActivity.additem"))
     {
-      QZoneTroopAlbumListActivity.addAlbum(this.activity);
+      this.activity.showPermissionOrPanel();
       return;
     }
-    QZoneTroopAlbumListActivity.openAlbum(this.activity, localBusinessAlbumInfo);
+    this.activity.onAlbumSelected(localBusinessAlbumInfo);
   }
 }

@@ -22,6 +22,6 @@ public class TroopAlbumRefreshClickListener
   public void onClick(View paramView)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLTfL4krEOYCivByiIUcZETHLlCDzAJWk1fipgeTQzeI5xH0uFMfT39gmro6DvLMRBC9pU4BuG89SyHe063ipMPzr6XNer0X+/TFMIbmZRA3HdtLXCFY966XIlB/H+gB/Is=", 1);
-    QZoneTroopAlbumListActivity.reloadAlbums(this.activity);
+    this.activity.doRefresh2();
   }
 }

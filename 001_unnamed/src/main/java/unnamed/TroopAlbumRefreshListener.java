@@ -16,7 +16,7 @@ public class TroopAlbumRefreshListener implements PullToRefreshBase.OnRefreshLis
     @Override
     public void onRefresh(PullToRefreshBase pulltorefreshbase) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLTfL4krEOYCivByiIUcZETHLlCDzAJWk1fipgeTQzeI5/s8/aR+69QGKZMXTfH5s551EX1XvW5Ne7bib1quN+93+G6hLvV0s6gUNTj8WqHJOfm3bx0Gymg4PNymSRczUwRVxiARtpqLpA==", 1);
-        QZoneTroopAlbumListActivity.reloadData(activity);
+        activity.doRefresh2();
     }
 
     @Override

@@ -40,10 +40,10 @@ public class TroopAlbumScrollListener
     case 2:
     }
     // Load more albums once the list is scrolled to within two items of its end.
-    if (((ListView)QZoneTroopAlbumListActivity.getAlbumListView(this.activity).getListView()).getLastVisiblePosition() < ((ListView)QZoneTroopAlbumListActivity.getAlbumListViewForCount(this.activity).getListView()).getCount() - 2)
+    if (((ListView)this.activity.listView.getRefreshableView()).getLastVisiblePosition() < ((ListView)this.activity.listView.getRefreshableView()).getCount() - 2)
       return;
     // With 20 items, a last visible index of 18 or 19 loads more, and it can fire again on each
     // later stop at the end.
-    QZoneTroopAlbumListActivity.loadMoreAlbums(this.activity);
+    this.activity.doGetMore2();
   }
 }

@@ -35,6 +35,6 @@ public class UploadDialogClickListener implements DialogInterface.OnClickListene
         ClickReport.report("47", "5", "2");
         // The callback keeps this listener, and through it the activity, until the action
         // finishes.
-        activity.queueController.handleAction(position, new QueueActionCallback(this));
+        activity.photoAdapter.deleteItem(position, new QueueActionCallback(this));
     }
 }

@@ -27,8 +27,8 @@ public class UploadNowButtonListener implements ActionSheet.OnButtonClickListene
         StringBuilder sb = new StringBuilder();
         sb.append("[Actvity]").append(parent.activityTag).append(" QQCustomDialog click :").append("\u7ACB\u5373\u4E0A\u4F20");
         RDMEtraMsgCollector.getInstance().recordMessage(sb.toString());
-        // Dismissed before uploadNow so the sheet is gone before the upload begins.
-        parent.uploadActionSheet.dismiss();
-        parent.uploadNow();
+        // Dismissed before publishMood so the sheet is gone before the upload begins.
+        parent.imageSheet.dismiss();
+        parent.publishMood();
     }
 }

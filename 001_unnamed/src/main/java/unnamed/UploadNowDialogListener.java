@@ -20,6 +20,6 @@ public class UploadNowDialogListener implements DialogInterface.OnClickListener 
         RDMEtraMsgCollector.getInstance().collectMessage(append.append(" QQCustomDialog click :").append("立即上传").toString());
         // The dialog is dismissed before uploadNow, so the upload starts with it gone.
         dialogInterface.dismiss();
-        this.activity.uploadNow();
+        this.activity.publishMood();
     }
 }

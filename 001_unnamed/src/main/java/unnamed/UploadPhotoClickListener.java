@@ -19,6 +19,6 @@ public class UploadPhotoClickListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6CvtuNY3YzCQCixHbZLay/GFWzL3he+bfjpNwgIMyNnNt4hxw68cKu", 1);
     // Goes through the same path as the back key, so both ways of leaving behave alike.
-    this.activity.handleBackPressed();
+    this.activity.onKeyBackHandled();
   }
 }

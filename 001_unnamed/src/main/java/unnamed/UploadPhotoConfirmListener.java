@@ -20,7 +20,7 @@ public class UploadPhotoConfirmListener
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6CcJjZzGKl5IJWCoRmCg54tcXwOIUGAlQrvQ9YbZUFZlx4g5PU7WqfLzod5+QN76YJcXrx3BQbvDZKaCfW4m5jMIbSzq+Y4iZ9sd19EA9u5ZVYXHuL4cV5fJw/vam0RjsqEuaHwsaKdeGo+DpiCwc3EZ0MjJT6hOM=", 1);
     // The mention is cleared before the dialog closes, so it is gone when the activity is shown
     // again.
-    this.activity.clearMention();
+    QZoneUploadPhotoActivity.resetAtState(this.activity);
     dialog.dismiss();
   }
 }

@@ -20,6 +20,6 @@ public class UploadPhotoFocusClickListener
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg7j/e0qwsu36Fwx97UMfzmF46TcICDMjZzbeIccOvHCrg==", 1);
     // The editor gives up focus before the state flow runs.
     this.activity.contentEditText.clearFocus();
-    QZoneUploadPhotoActivity.runStateFlow(this.activity);
+    this.activity.notifyStateRefresh();
   }
 }

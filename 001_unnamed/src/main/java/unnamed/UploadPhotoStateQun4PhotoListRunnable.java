@@ -41,6 +41,6 @@ public class UploadPhotoStateQun4PhotoListRunnable
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzksKItugzbh/V+Jwgi5zaMh90EXIEQU0zhIPgI4yISNXm5FLGcaNT/rhygNCZO5MpnbRGOAu/AakTc4UbQOuWN8GynQjHX7sG0u+gXIhr+14wcyS0byy+eFqJojXHzn9fbJUBebxvVJlD3pV2aqzSG4v/4/zTWN06WGg0vUSlxmIAAuHeN+ZePNLlpr9r6G1xNKg0vUSlxmIAP54ShdRA1VXmwsF9Tgky8ZT8Jih/BYrXQ==", 0);
     // The argument order differs from the constructor's: params[0] sits between the photo list and
     // the album, and params[1] and params[2] come last. Each must be a String or null.
-    QZoneBusinessService.getInstance().getUploadService().uploadQunPhotos(1, this.photoList, (String)this.params[0], this.albumInfo, this.poiInfo, this.uploadMode, this.preUploadInfo, (String)this.params[1], (String)this.params[2]);
+    QZoneBusinessService.getInstance().getWriteOperationService().uploadQunPicsInternal(1, this.photoList, (String)this.params[0], this.albumInfo, this.poiInfo, this.uploadMode, this.preUploadInfo, (String)this.params[1], (String)this.params[2], false);
   }
 }

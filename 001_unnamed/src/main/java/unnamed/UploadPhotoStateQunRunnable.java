@@ -42,6 +42,7 @@ public class UploadPhotoStateQunRunnable
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzksKItugzbh/V+Jwgi5zaMh9tZ5MFTJNawQRq+bae/csENHEInEYhKl5QZnV/6+girogIf+gw9NW60rIkzsHsVIpfsUasz/0ze3BwlEkdzLFoMaEWrpoSgzHkiIntlSMYnJHrsbN+rP3o+UPA+bXaJDwqSAD1OftdHpwlR5NxzHAUFY4uNuUtYeUqSAD1OftdHpzAzj4BG74p3dDlDxS9tMkBkcJkiPPwRc=", 0);
     // params needs a String or null at indexes 0, 1 and 2. A shorter array throws
     // ArrayIndexOutOfBoundsException, and any other type throws a ClassCastException.
-    QZoneBusinessService.getInstance().getUploadService().uploadQunPhotos(1, this.photoList, (String)this.params[0], this.albumInfo, this.poiInfo, this.uploadMode, this.preUploadInfo, (String)this.params[1], (String)this.params[2]);
+    // A group upload, not a shared-album one: the write service tells its observers event 33.
+    QZoneBusinessService.getInstance().getWriteOperationService().uploadQunPicsInternal(1, this.photoList, (String)this.params[0], this.albumInfo, this.poiInfo, this.uploadMode, this.preUploadInfo, (String)this.params[1], (String)this.params[2], false);
   }
 }

@@ -44,8 +44,8 @@ class UploadPhotoStateRefreshTask
     {
       // The reship states trim the shared image list, but only when the position is within the
       // list's bounds.
-      if ((QZoneUploadPhotoActivity.getImageList(this.parent.activity) != null) && (QZoneUploadPhotoActivity.getImageListToCount(this.parent.activity).size() > this.parent.position))
-        QZoneUploadPhotoActivity.getImageListToEdit(this.parent.activity).remove(this.parent.position);
+      if ((this.parent.activity.netImages != null) && (this.parent.activity.netImages.size() > this.parent.position))
+        this.parent.activity.netImages.remove(this.parent.position);
       this.parent.activity.setPhotoInfos(QZoneUploadPhotoActivity.getUploadState(this.parent.activity).getPhotoInfos());
     }
     else

@@ -10,7 +10,7 @@ import cooperation.qzone.RDMEtraMsgCollector;
 import mqq.app.MobileQQ;
 
 /**
- * Starts the upload and then runs the activity's back handling.
+ * The title bar's cancel button: hides the keyboard and then runs the activity's back handling.
  */
 public class UploadPhotoSubmitClickListener implements View.OnClickListener
 {
@@ -27,10 +27,9 @@ public class UploadPhotoSubmitClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View paramView)
 	{
-		RDMEtraMsgCollector.getInstance().recordClick(this.activity.reportTag, paramView);
-		// Submission comes before the back handling, so the upload is queued before the screen
-		// handles leaving.
-		this.activity.submitUpload();
+		RDMEtraMsgCollector.getInstance().recordClick(this.activity.logTag, paramView);
+		// The keyboard goes first, so the exit prompt of the back handling is not covered by it.
+		this.activity.hideKeyboard();
 		this.activity.onKeyBackHandled();
 	}
 }

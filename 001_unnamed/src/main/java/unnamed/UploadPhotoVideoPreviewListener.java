@@ -90,6 +90,6 @@ public class UploadPhotoVideoPreviewListener implements View.OnClickListener
       return;
     }
     // Any type other than 0 or 1 is only logged, and no screen is opened.
-    QZLog.log(QZoneUploadPhotoActivity.getTagName(this.activity), "goto preview, video type error, type=" + this.activity.videoInfo.mVideoType);
+    QZLog.log(this.activity.logTag, "goto preview, video type error, type=" + this.activity.videoInfo.mVideoType);
   }
 }

@@ -26,6 +26,6 @@ public class UploadTaskRunnable implements Runnable {
      * Runs the stored task against the stored service; both are fixed at construction.
      */
     public void run() {
-        QZoneWriteOperationService.runUploadTask(this.service, this.task);
+        this.service.submitQueueTask(this.task);
     }
 }

@@ -18,14 +18,14 @@ public class UrlInputListener implements UrlExtendEditText.InputUrlListener{
     public void onInputUrl(String s, int i, int j) {
         // i and j mark where the URL sits in the editor text. An ignored URL gets its state reset
         // to 0 instead.
-        if (!QZonePublishMoodActivity.shouldIgnoreUrl(parent, parent.inputEditText.getText(), i, j)) {
+        if (!parent.findAtSymbol(parent.contentEditText.getText(), i, j)) {
             // URL info is requested only when no image is selected. Otherwise the URL is left as
             // it is.
-            if (parent.getSelectedImagePaths().isEmpty()) {
+            if (parent.getSelectedImages().isEmpty()) {
                 QZoneWriteOperationService.getInstance().requestUrlInfo(null, s);
             }
         } else {
-            ((UrlExtendEditText) parent.inputEditText).setUrlState(0);
+            ((UrlExtendEditText) parent.contentEditText).setUrlState(0);
         }
     }
 }

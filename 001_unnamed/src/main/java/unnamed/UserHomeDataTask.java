@@ -23,6 +23,6 @@ public class UserHomeDataTask
   public void run()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8NxUVqMFSuIRZ0nLsi8oExPf8DWuZMRk5arbJn7g6I9CYSuFC8r1K8cH0vQKZTNp9No=", 1);
-    QZoneUserHomeActivity.getDataModel(this.activity).setData(this.data);
+    this.activity.setUserInfo(this.data);
   }
 }

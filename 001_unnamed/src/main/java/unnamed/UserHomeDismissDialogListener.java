@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
+import com.syteria.homepage.ui.activity.QzoneHomePageBaseActivity;
 
 /**
  * 事件响应类
@@ -20,6 +21,6 @@ public class UserHomeDismissDialogListener implements DialogInterface.OnClickLis
         // Setting the flag back to true lets the block dialog's confirm action open the pay screen
         // again.
         dialog.dismiss();
-        QZoneUserHomeActivity.setFirstLoad(activity,true);
+        QzoneHomePageBaseActivity.setStateFlag(activity, true);
     }
 }

@@ -15,6 +15,6 @@ public class UserHomeFinishRunnable implements Runnable {
     @Override
     public void run() {
         if (!activity.isFinishing())
-            QZoneUserHomeActivity.updateFriendState(activity);
+            activity.updateFriendInfo();
     }
 }

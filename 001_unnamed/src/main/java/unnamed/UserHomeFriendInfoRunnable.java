@@ -20,6 +20,6 @@ public class UserHomeFriendInfoRunnable implements Runnable {
     public void run() {
         QzoneFriendService qzFriendService = QzoneFriendService.getInstance();
         if (qzFriendService != null)
-            qzFriendService.saveUserInfo(info);
+            qzFriendService.cacheUserInfo(info);
     }
 }

@@ -36,7 +36,7 @@ public class UserHomeFriendSettingClickListener
     public void onClick(View paramView)
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8NyhDcuNgCvlpJpPrkiGpxo48Oh9ioEiEvq8bpOc7D760i7CGq1gjpVH");
-        RDMEtraMsgCollector.getInstance().recordClick(activity.pageId, paramView);
+        RDMEtraMsgCollector.getInstance().recordClick(activity.logTag, paramView);
         if (QZoneUserHomeEntryLogic.canShowFriendSetting(activity.businessUserInfo, activity.hostUin))
         {
             // The config value wins; the default is used only when no FriendSetting entry is

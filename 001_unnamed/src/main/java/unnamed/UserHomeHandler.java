@@ -28,7 +28,7 @@ public class UserHomeHandler extends Handler
         switch (message.what)
         {
         case 1:
-            QZoneUserHomeActivity.refreshFeedList(activity);
+            activity.doRefresh2();
             break;
 
         default:

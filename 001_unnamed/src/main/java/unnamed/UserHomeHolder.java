@@ -27,7 +27,7 @@ public class UserHomeHolder implements Runnable {
     // Stops when there is no float data, the float view should not show, or the data has no views.
     if ((floatData == null)
         || (!QZoneUserHomeEntryLogic
-            .shouldShowFloatView(activity.hostUin, activity.homeInfo)
+            .shouldShowFloat(activity.hostUin, activity.businessUserInfo)
             || floatData.vecView == null || floatData.vecView
             .size() == 0)) {
       return;

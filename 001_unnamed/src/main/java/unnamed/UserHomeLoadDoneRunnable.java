@@ -14,6 +14,6 @@ class UserHomeLoadDoneRunnable implements Runnable {
     }
 
     public void run() {
-        QZoneUserHomeActivity.applyUserInfo(owner.activity,owner.activity.userInfo);
+        owner.activity.setUserInfo(owner.activity.businessUserInfo);
     }
 }

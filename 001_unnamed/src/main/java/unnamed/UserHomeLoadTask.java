@@ -28,7 +28,7 @@ public class UserHomeLoadTask
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8NyGpiufk5CCQMxhDlHYRx5BAeODR8P+FZ876EL7ZjafKJVfdbafdIxNOjMkhZGXQfL6xZHoDFKAfkdl7pUV68BB");
         if (!this.activity.isFinishing()) {
-            this.activity.refreshFriendInfo();
+            this.activity.updateFriendInfo();
         }
     }
 }

@@ -20,6 +20,6 @@ class UserHomeLoadUpdateTask
   public void run()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8NxgXUqWVol0lXOcXDX6PsoDStonbqrKVHrDtXx4amseTkqkn3tEWn7NSoKLLa7TMSFKAb72RP7bjbUGrO/b/ohon+QB9txwi3SBiUoSScyo1kTe9vRf0mJ7R2XulRXrwEE=", 1);
-    QZoneUserHomeActivity.showUserInfo(this.loadTask.activity, QZoneUserHomeActivity.getUserInfo(this.loadTask.activity));
+    this.loadTask.activity.setUserInfo(this.loadTask.activity.businessUserInfo);
   }
 }

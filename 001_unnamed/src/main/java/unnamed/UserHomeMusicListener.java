@@ -34,9 +34,9 @@ public class UserHomeMusicListener
     public void onMusicResult(long uin, Object paramObject)
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8NykLXr5HbS5XWm3Ekc+yy5Bb+hBL5+kovhaTd6azFwMDdOcdM6JMnfH0Ss+CRQeuAUBG0Ldo3F24Q==");
-        // Replies for another uin, or arriving before user data and the music controller exist,
+        // Replies for another uin, or arriving before user data and the music player panel exist,
         // are dropped.
-        if ((uin == activity.hostUin) && (activity.businessUserInfo != null) && (activity.headerPanel != null) && (activity.headerPanel.getMusicController() != null))
+        if ((uin == activity.hostUin) && (activity.businessUserInfo != null) && (activity.headerPanel != null) && (activity.headerPanel.getMusicPlayerPanel() != null))
         {
             GetAllBgMusicListRsp localGetAllBgMusicListRsp = (GetAllBgMusicListRsp)paramObject;
             // A null list keeps the previous allMusicList, while the counts and flags below are
@@ -55,11 +55,11 @@ public class UserHomeMusicListener
             }
             activity.businessUserInfo.allMusicNums = localGetAllBgMusicListRsp.all_music_nums;
             activity.businessUserInfo.greenDiamondFlag = localGetAllBgMusicListRsp.green_diamond_flag;
-            activity.businessUserInfo.musicCanPlay = localGetAllBgMusicListRsp.music_can_play;
-            activity.businessUserInfo.wifiAutoPlayFlag = localGetAllBgMusicListRsp.wifi_auto_play;
-            activity.businessUserInfo.playMode = localGetAllBgMusicListRsp.play_mode_flag;
-            activity.updateUserInfo(activity.businessUserInfo);
-            // The refresh runs one second later, after updateUserInfo has applied the new data.
+            activity.businessUserInfo.musicCanPlay = localGetAllBgMusicListRsp.music_can_play != 0;
+            activity.businessUserInfo.wifiAutoPlayFlag = (byte) localGetAllBgMusicListRsp.wifi_auto_play;
+            activity.businessUserInfo.playMode = (byte) localGetAllBgMusicListRsp.play_mode_flag;
+            activity.setUserInfo(activity.businessUserInfo);
+            // The refresh runs one second later, after setUserInfo has applied the new data.
             activity.getHandler().postDelayed(new UserHomeMusicRefreshTask(this), 1000L);
         }
     }

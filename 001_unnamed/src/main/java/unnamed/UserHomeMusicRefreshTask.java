@@ -29,6 +29,6 @@ class UserHomeMusicRefreshTask
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8NykLXr5HbS5XWm3Ekc+yy5Bb+hBL5+kovhaTd6azFwMDdOcdM6JMnfH0Ss+CRQeuAV6Vdmqs0huL9L0CmUzafTa");
         // headerPanel and its controller were non-null when posted, but are not checked again
         // after the delay.
-        musicListener.activity.headerPanel.getMusicController().refreshMusic(musicListener.activity.userInfoData, 4);
+        musicListener.activity.headerPanel.getMusicPlayerPanel().updateDisplayMode(musicListener.activity.businessUserInfo, 4);
     }
 }

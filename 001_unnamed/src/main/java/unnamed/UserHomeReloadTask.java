@@ -21,7 +21,7 @@ public class UserHomeReloadTask implements Runnable
   public void run(){
     // Posted task; skips the reload once the activity is finishing.
     if (!activity.isFinishing()){
-      activity.reloadData();
+      activity.doRefresh2();
     }
   }
 }

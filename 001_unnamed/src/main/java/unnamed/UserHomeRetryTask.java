@@ -18,6 +18,6 @@ public class UserHomeRetryTask
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8NyGpiufk5CCQMxhDlHYRx5BAeODR8P+FZ876EL7ZjafKJVfdbafdIxNOjMkhZGXQfL6xZHoDFKAfjyJrVmdaPrB", 1);
     // Skipped once the activity is finishing, so a delayed retry never refreshes a closing screen.
     if (!this.activity.isFinishing())
-      QZoneUserHomeActivity.refreshOnNetworkChange(this.activity);
+      this.activity.doRefresh2();
   }
 }

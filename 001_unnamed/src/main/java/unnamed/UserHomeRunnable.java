@@ -14,6 +14,6 @@ public class UserHomeRunnable implements Runnable {
     }
     @Override
     public void run() {
-        QZoneUserHomeActivity.updateFriendState(activity);
+        activity.updateFriendInfo();
     }
 }

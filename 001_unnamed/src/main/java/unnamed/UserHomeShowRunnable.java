@@ -16,7 +16,7 @@ public class UserHomeShowRunnable implements Runnable {
     @Override
     public void run() {
         if (!activtiy.isFinishing()) {
-            activtiy.refreshPage();
+            activtiy.doRefresh2();
         }
     }
 }

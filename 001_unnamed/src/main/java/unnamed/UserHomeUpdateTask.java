@@ -19,7 +19,7 @@ public class UserHomeUpdateTask implements Runnable {
 	public void run() {
 		// Does nothing when the activity is finishing; otherwise refreshes the user home.
 		if (!activity.isFinishing()) {
-			activity.refreshUserHome();
+			activity.doRefresh2();
 		}
 	}
 }

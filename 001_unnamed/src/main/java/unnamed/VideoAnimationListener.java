@@ -26,7 +26,7 @@ public class VideoAnimationListener
   public void onAnimationEnd(Animation animation)
   {
     // Visibility 8 means the overlay takes no layout space afterwards.
-    this.video.overlayView.setVisibility(8);
+    BaseVideo.getCoverView(this.video).setVisibility(8);
   }
 
   @Override

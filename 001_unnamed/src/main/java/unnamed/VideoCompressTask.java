@@ -55,9 +55,10 @@ public class VideoCompressTask implements Runnable {
         } else {
             // The new video info replaces the activity's previous one before the view is redrawn,
             // so the refresh always shows this result.
-            activity.videoInfo = QZoneVideoUtils.createVideoInfo(activity.videoPath, QZonePublishMoodActivity.getVideoSourceInfo(activity), QZonePublishMoodActivity.getVideoEncodeInfo(activity), videoName, width, height, startTime, endTime,
+            activity.videoInfo = QZoneVideoUtils.createVideoInfo(activity.videoPath, activity.videoSize, activity.videoType, videoName, width, height, startTime, endTime,
                     duration, fromCamera, extras);
-            activity.refreshVideoView(false);
+            // showWebPic posts the cover and duration refresh to the main thread.
+            activity.showWebPic(false);
         }
     }
 }

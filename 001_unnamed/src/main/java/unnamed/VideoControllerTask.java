@@ -24,6 +24,6 @@ public class VideoControllerTask
   {
     // Skipped when no controller is attached.
     if (QZoneVideoView.getController(this.view) != null)
-      QZoneVideoView.getController(this.view).update();
+      QZoneVideoView.getController(this.view).refreshControlState();
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 
 import mqq.app.MobileQQ;
@@ -23,6 +24,7 @@ public class VideoDialogConfirmListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        QZoneUploadPhotoActivity.openVideoFeature(this.activity, "an_yuanshipin");
+        // Uploading the original video is a VIP feature: the VIP page opens for it.
+    this.activity.startActivity(IntentFactory.getOpenVipIntent(this.activity, "an_yuanshipin", null));
     }
 }

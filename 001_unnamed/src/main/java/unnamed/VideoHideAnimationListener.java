@@ -8,7 +8,7 @@ import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
 import mqq.app.MobileQQ;
 
 /**
- * Removes fadeOutView from layout once its fade animation finishes.
+ * Removes the video's cover from layout once its fade animation finishes.
  */
 public class VideoHideAnimationListener implements Animation.AnimationListener {
 
@@ -24,7 +24,7 @@ public class VideoHideAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation)
             {
         // Visibility 8 is View.GONE, so the view also stops taking layout space.
-        video.fadeOutView.setVisibility(8);
+        BaseVideo.getCoverView(video).setVisibility(8);
     }
 
     public void onAnimationRepeat(Animation animation)

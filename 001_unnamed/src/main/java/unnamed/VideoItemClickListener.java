@@ -42,9 +42,9 @@ public class VideoItemClickListener
       if (!TextUtils.isEmpty(videoViewTag.data.tid))
         AlbumEnv.getInstance().playVideo(this.controller.activity, this.controller.ownerUin, videoViewTag);
       else if (!videoViewTag.data.isFake())
-        AlbumEnv.getInstance().playAlbumVideo(this.controller.activity, this.controller.ownerUin, videoViewTag, this.controller.albumId, this.controller.getPhotoSource());
+        AlbumEnv.getInstance().playVideo(this.controller.activity, this.controller.ownerUin, videoViewTag);
       else
-        ViewerModelController.showTipMessage(this.controller, this.controller.activity.getString(2131564632));
+        this.controller.showTip(this.controller.activity.getString(2131564632));
     }
   }
 }

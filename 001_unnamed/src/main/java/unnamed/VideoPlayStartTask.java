@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.syteria.commoncode.module.videorecommend.widget.PopupText;
 import com.syteria.commoncode.module.videorecommend.widget.QzoneVideoRecommendListAdapter;
 import com.syteria.config.preference.QZoneConfigHelper;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
@@ -21,26 +22,28 @@ public class VideoPlayStartTask
     }
 
     /**
-     * Runs when playback starts: starts the guide timer, refreshes the helper, may load
+     * Runs when playback starts: starts the overlay auto-hide timer, refreshes the helper, may preload
      * recommendations.
      */
     @Override
     public void run()
     {
-        adapter.startGuideTimer();
+        // The item's info overlay hides a few seconds into playback.
+        adapter.startAutoHideTimer();
         if(adapter.helper != null)
             adapter.helper.update();
         // Recommendation data is loaded only in mode 1.
         if(QZoneConfigHelper.getVideoRecommendMode() == 1)
-            QzoneVideoRecommendListAdapter.loadRecommendData(adapter);
+            QzoneVideoRecommendListAdapter.accessPreloadNextVideos(adapter);
         // show the follow guide on a visible follow button when nothing else is going on
-        if(!QzoneVideoRecommendListAdapter.isLoading(adapter) && !adapter.isScrolling && adapter.currentHolder != null && adapter.currentHolder.actionButton != null && adapter.currentHolder.actionButton.getVisibility() == 0 && adapter.messageHandler != null && !adapter.autoPlay && !QzoneVideoRecommendListAdapter.isPlayingVideo(adapter) && !adapter.isPaused && String.valueOf(adapter.currentHolder.actionButton.getText()).contains("\u5173\u6CE8") && FeedEnv.isGuideAllowed())
+        if(!QzoneVideoRecommendListAdapter.isLoading(adapter) && !adapter.isScrolling && adapter.currentHolder != null && adapter.currentHolder.actionButton != null && adapter.currentHolder.actionButton.getVisibility() == 0 && !QzoneVideoRecommendListAdapter.accessIsTransitioning(adapter) && !QzoneVideoRecommendListAdapter.accessIsAutoPlayPaused(adapter) && String.valueOf(adapter.currentHolder.actionButton.getText()).contains("\u5173\u6CE8") && FeedEnv.isGuideAllowed())
         {
             adapter.resetScroll();
-            adapter.messageHandler.showTip(adapter.currentHolder.actionButton, 0, 0, 1000L, 1);
+            // A tip below the follow button points it out.
+            new PopupText(adapter.context, "\u5173\u6CE8TA\uFF0C\u770B\u66F4\u591A\u89C6\u9891").showBelow(adapter.currentHolder.actionButton, 0, 0);
         }
         // Play state is updated on every run, whether or not the tip was shown.
-        QzoneVideoRecommendListAdapter.updatePlayState(adapter.currentHolder, adapter.helper);
+        adapter.updateMoreHint();
     }
 
     final QzoneVideoRecommendListAdapter.VideoPlayInfoCallback callback;

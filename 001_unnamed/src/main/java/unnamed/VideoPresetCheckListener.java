@@ -36,7 +36,8 @@ public class VideoPresetCheckListener implements CompoundButton.OnCheckedChangeL
         // stored checked flag is not updated in that case.
         if (!QZonePublishMoodActivity.isLoggedInVip(activity) && isChecked) {
             activity.videoSwitch.setChecked(false);
-            QZonePublishMoodActivity.showRecentPhotoPicker(activity);
+            // Uploading the original video is a VIP feature: the VIP page is offered instead.
+            QZonePublishMoodActivity.openVipPageFor(activity, "jhan_videoyuanhua");
         } else {
             activity.uploadOrigin = isChecked;
             if (isChecked) {

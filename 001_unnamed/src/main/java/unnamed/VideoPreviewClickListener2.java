@@ -58,7 +58,7 @@ public class VideoPreviewClickListener2 implements View.OnClickListener {
             }
         } else {
             // Any other type only logs and opens nothing.
-            QZLog.logMessage(QZoneUploadPhotoActivity.getLogTag(photoActivity), "goto preview, video type error, type=" + photoActivity.videoInfo.mVideoType);
+            QZLog.logMessage(photoActivity.logTag, "goto preview, video type error, type=" + photoActivity.videoInfo.mVideoType);
         }
     }
 

@@ -27,7 +27,7 @@ public class VideoProgressCheckTask
     public void run()
     {
         // Nothing happens unless auto-loading more is allowed.
-        if(!adapter.canAutoLoadMore())
+        if(!adapter.canShowNextVideo())
         {
             return;
         } else
@@ -36,10 +36,10 @@ public class VideoProgressCheckTask
             if(startPosition < endPosition && endPosition - startPosition <= 3L)
             {
                 adapter.helper.onNearEnd();
-                // The holder is held weakly and may be gone; then the button spring is left alone.
+                // The holder is held weakly and may be gone; then its info overlay is left alone.
                 QzoneVideoRecommendListAdapter.Holder holder = (QzoneVideoRecommendListAdapter.Holder)callback.holderRef.get();
                 if(holder != null)
-                    adapter.resetButtonSpring(holder);
+                    adapter.hideHolderOverlay(holder);
             } else
             {
                 adapter.helper.update();

@@ -67,9 +67,8 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
 
    @Override
    public boolean isGestureIdle() {
-      // With no gesture helper the gesture counts as idle, so callers never wait on a helper that
-      // does not exist.
-      return this.activity.gestureHelper == null || !this.activity.gestureHelper.dragging;
+      // The screen itself drives the drag of the page; it is idle while it is not transforming.
+      return !this.activity.isTransforming();
    }
 
    @Override
@@ -180,16 +179,18 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
          QzoneVideoRecommendActivity.getFlingOutTouchListener(this.activity).onTouch(null, event);
       }
 
-      if(this.activity.gestureHelper != null) {
-         this.activity.gestureHelper.onTouchStart();
-      }
+      this.activity.onTouchDown(event);
 
    }
 
    @Override
    public void onGestureTouch(MotionEvent event) {
-      if(this.activity.gestureHelper != null) {
-         this.activity.gestureHelper.onTouchEvent(event);
+      // The screen's drag gesture takes the move, or finishes on the up.
+      if(event.getAction() == MotionEvent.ACTION_UP) {
+         this.activity.onTouchUp(event);
+         this.activity.handleTouchRelease();
+      } else {
+         this.activity.onTouchMove(event);
       }
 
    }
@@ -261,7 +262,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
    public void openDetail(VideoRecommendInfo info) {
       BusinessFeedData feedData = BusinessFeedData.createBusinessFeedData(info);
       // Detail opens with the activity's refer id and fixed source 11.
-      JumpDetailUtil.jumpByFeedType(this.activity, feedData, this.activity.getReferId(), 11, 0L);
+      JumpDetailUtil.jumpByFeedType(this.activity, feedData, String.valueOf(this.activity.getIntent().getIntExtra("enter_refer", -1)), 11, 0L);
    }
 
    @Override
@@ -306,7 +307,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
                downloadUrl = downloadUrl + "&acttype=30";
             } else if("app".equalsIgnoreCase(feedType)) {
                int installed = 0;
-               if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appid)) {
+               if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appId)) {
                   installed = 1;
                }
 
@@ -315,7 +316,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
                QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 13, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
             }
 
-            BusinessRequestController.getInstance().requestDownload(BaseApplicationImpl.getContext(), info, downloadUrl, null);
+            BusinessRequestController.handleJumpUrl(this.activity, BusinessFeedData.createBusinessFeedData(info), downloadUrl, null);
             break;
          case 5:
             this.activity.jumpToSpace(info.mCellUserInfo.getUser().uin, info.mFeedCommInfo.feedKey, info.mCellRecommAction.buttonActionType, info.mCellRecommAction.buttonUrl);
@@ -323,7 +324,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
          case 22:
             if("app".equalsIgnoreCase(feedType)) {
                int installed;
-               if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appid)) {
+               if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appId)) {
                   installed = 1;
                } else {
                   installed = 0;
@@ -423,7 +424,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
                }
 
                int installed;
-               if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appid)) {
+               if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appId)) {
                   installed = 1;
                } else {
                   installed = 0;
@@ -432,7 +433,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
                QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, operation, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
             }
 
-            BusinessRequestController.getInstance().requestDownload(BaseApplicationImpl.getContext(), info, downloadUrl, null);
+            BusinessRequestController.handleJumpUrl(this.activity, BusinessFeedData.createBusinessFeedData(info), downloadUrl, null);
             return;
          case 5:
             if("page_outlink".equalsIgnoreCase(feedType) || "page".equalsIgnoreCase(feedType)) {
@@ -455,7 +456,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
                }
 
                int installed;
-               if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appid)) {
+               if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appId)) {
                   installed = 1;
                } else {
                   installed = 0;
@@ -501,7 +502,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
             // unsuffixed branch.
             if("app".equalsIgnoreCase(feedType)) {
                int installed;
-               if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appid)) {
+               if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appId)) {
                   installed = 1;
                } else {
                   installed = 0;
@@ -510,7 +511,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
                QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 9, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
             }
 
-            BusinessRequestController.getInstance().requestDownload(BaseApplicationImpl.getContext(), info, url, null);
+            BusinessRequestController.handleJumpUrl(this.activity, BusinessFeedData.createBusinessFeedData(info), url, null);
             return;
          case 5:
             QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 9, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
@@ -519,7 +520,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
          case 22:
             if("app".equalsIgnoreCase(feedType)) {
                int installed;
-               if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appid)) {
+               if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appId)) {
                   installed = 1;
                } else {
                   installed = 0;
@@ -550,14 +551,14 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
             detailUrl = detailUrl + "&acttype=29";
          } else if("app".equalsIgnoreCase(feedType)) {
             int installed = 0;
-            if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appid)) {
+            if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appId)) {
                installed = 1;
             }
 
             QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 13, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
          }
 
-         BusinessRequestController.getInstance().requestDownload(BaseApplicationImpl.getContext(), info, detailUrl, null);
+         BusinessRequestController.handleJumpUrl(this.activity, BusinessFeedData.createBusinessFeedData(info), detailUrl, null);
          return;
       case 5:
          QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 9, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
@@ -574,7 +575,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
                downloadUrl = downloadUrl + "&acttype=29";
             } else if("app".equalsIgnoreCase(feedType)) {
                int installed;
-               if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appid)) {
+               if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appId)) {
                   installed = 1;
                } else {
                   installed = 0;
@@ -583,7 +584,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
                QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 13, 0, position - 1, null, 22, installed, false, false, null, null, 0L, false);
             }
 
-            BusinessRequestController.getInstance().requestDownload(BaseApplicationImpl.getContext(), info, downloadUrl, null);
+            BusinessRequestController.handleJumpUrl(this.activity, BusinessFeedData.createBusinessFeedData(info), downloadUrl, null);
             return;
          case 5:
             QZoneWriteOperationService.getInstance().reportAdvClick(info.mCellOperationInfo.recommCookie, 9, 0, position - 1, null, 0, 0, false, false, null, null, 0L, false);
@@ -592,7 +593,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
          case 22:
             if("app".equalsIgnoreCase(feedType)) {
                int installed;
-               if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appid)) {
+               if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appId)) {
                   installed = 1;
                } else {
                   installed = 0;
@@ -609,7 +610,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
       // case 22, which reports only for app feeds.
       case 22:
          int installed;
-         if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appid)) {
+         if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appId)) {
             installed = 1;
          } else {
             installed = 0;

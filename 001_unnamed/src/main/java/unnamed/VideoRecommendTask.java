@@ -18,10 +18,10 @@ public final class VideoRecommendTask implements Runnable {
     @Override
     public void run() {
         // Throws if any of the nested info parts are null.
-        QzoneVideoRecommendService.getInstance().requestRecommend(info.mCellUserInfo.getUser().uin,
+        QzoneVideoRecommendService.getInstance().requestRecommendVideoList(info.mCellUserInfo.getUser().uin,
                 info.mFeedCommInfo.appId, info.mFeedCommInfo.ugcKey,
                 info.mCellVideoInfo.videoUrl, QzoneVideoWindowPlayManager.getRecommendPageId(),
                 QzoneVideoWindowPlayManager.getHandler(),
-                QzoneVideoWindowPlayManager.isPlayAllowed());
+                QzoneVideoWindowPlayManager.getReportParams());
     }
 }

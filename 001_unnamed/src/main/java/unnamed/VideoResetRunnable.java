@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tencent.mobileqq.qzoneplayer.video.BaseVideoManager;
+
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
 
@@ -11,10 +13,10 @@ import mqq.app.MobileQQ;
 class VideoResetRunnable
   implements Runnable
 {
-  final SegmentVideoPlayer player;
+  final BaseVideoManager.ManagerHandler player;
   final BaseVideo video;
 
-  VideoResetRunnable(SegmentVideoPlayer player, BaseVideo video)
+  VideoResetRunnable(BaseVideoManager.ManagerHandler player, BaseVideo video)
   {
     this.player = player;
     this.video = video;
@@ -26,6 +28,6 @@ class VideoResetRunnable
   public void run()
   {
     // player is held but not used; only the video is reset.
-    this.video.reset();
+    this.video.onVideoStop();
   }
 }

@@ -16,7 +16,7 @@ public class VideoSelectDialogListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialogInterface, int i) {
         // Dismisses before selecting video with the "jhan_shipin" tag, then reports 350, 2, 1.
         dialogInterface.dismiss();
-        QZonePublishMoodActivity.selectVideo(this.activity, "jhan_shipin");
+        QZonePublishMoodActivity.openVipPageFor(this.activity, "jhan_shipin");
         ClickReport.report(311, "publishmood", new int[]{350, 2, 1});
     }
 }

@@ -25,13 +25,13 @@ public class VideoStopTask
     @Override
     public void run()
     {
-        adapter.updateSpringPosition();
+        // No overlay auto-hide is pending for a stopped video.
+        adapter.cancelAutoHideTimer();
         if(adapter.helper != null)
             adapter.helper.update();
-        // The fade spring is reset only if it exists.
-        if(adapter.fadeSpring != null)
-            adapter.fadeSpring.reset();
-        QzoneVideoRecommendListAdapter.resetHolderVideo(adapter.currentHolder);
+        // The list's scroll spring comes to rest and the stopped item shows its info overlay again.
+        adapter.resetScroll();
+        adapter.showHolderOverlay(adapter.currentHolder);
     }
 
     final QzoneVideoRecommendListAdapter.VideoPlayInfoCallback callback;

@@ -11,6 +11,8 @@ import mqq.app.MobileQQ;
 
 /**
  * Asks the player for a playable URL for one video id, carrying the fields passed in.
+ * The module hands over its VIP play flags (flag), the ckey, the video id, the format (token)
+ * and the definition (ticket); the last three travel as the request's extra values.
  */
 public class VideoUrlRequestTask implements Runnable {
 
@@ -21,7 +23,7 @@ public class VideoUrlRequestTask implements Runnable {
     final String ticket;
     final String flag;
 
-    public VideoUrlRequestTask(TencentVideoModule videoModule, String vid, String ckey, String token, String ticket, String flag) {
+    public VideoUrlRequestTask(TencentVideoModule videoModule, String flag, String ckey, String vid, String token, String ticket) {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
@@ -62,6 +64,6 @@ public class VideoUrlRequestTask implements Runnable {
         }
 
         // The player is fetched again here, not kept from the check above.
-        TencentVideoModule.getPlayer(this.videoModule).request(1, requestParams);
+        TencentVideoModule.getPlayer(this.videoModule).getVideoInfo(1, requestParams);
     }
 }

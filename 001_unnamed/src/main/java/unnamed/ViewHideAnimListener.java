@@ -19,7 +19,7 @@ public class ViewHideAnimListener implements Animation.AnimationListener {
         CrowdLogCat.getInstance().log(this,"xuHq0qG73HVgCp+3knaD6/aIBnPImr/CUSBWkFc7zOPdnT+W0kZgO7VT+g3jbPm2LIRzvH2M99ugD50o9cIqDLC9erfJhRF/f/xI3DwV8r37B0zHx7DiLjMhR6aupm5IuGDfqQgjjDYMtU/uEn9spsfRuoU4lGQknL6WNkUSh6gEt7sVsrdHzA==",0);
 
         // The layout is hidden as soon as the animation starts, not only when it ends.
-        QzonePictureViewer.getTagLayout(viewer).setVisibility(View.INVISIBLE);
+        QzonePictureViewer.getDetailPanel(viewer).setVisibility(View.INVISIBLE);
     }
 
     @Override

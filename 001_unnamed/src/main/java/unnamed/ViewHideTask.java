@@ -19,6 +19,6 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
                 "xuHq0qG73HVgCp+3knaD6/aIBnPImr/CUSBWkFc7zOPdnT+W0kZgO7VT+g3jbPm2LIRzvH2M99ugD50o9cIqDLC9erfJhRF/f/xI3DwV8r37B0zHx7DiLjMhR6aupm5IuGDfqQgjjDYMtU/uEn9splsAj17iN1Q6C45y4qANMOU5fjGVfIV+cJ4rwPz+MVS9",0);
 
         // This repeats the hide done at animation start.
-        QzonePictureViewer.getTagLayout(hideListener.viewer).setVisibility(View.INVISIBLE);
+        QzonePictureViewer.getDetailPanel(hideListener.viewer).setVisibility(View.INVISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,10 +23,10 @@ class ViewHolder {
     TextView hintView;
     View itemView;
     int position;
-    final PhotoPoiAdapter adapter;
+    final BaseAdapter adapter;
     final QzonePhoneLabelSetting labelSetting;
 
-    ViewHolder(PhotoPoiAdapter photoPoiAdapter) {
+    ViewHolder(BaseAdapter photoPoiAdapter) {
         this.adapter = photoPoiAdapter;
         this.labelSetting = null;
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {

@@ -24,6 +24,6 @@ public class ViewPhotoClickListener implements View.OnClickListener {
 						this,
 						"xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLS5pvpTF/O2GdopDuvKkRKqnGb7+W1VAfW5Mv5tByTaAaC7NjQk5gRRtCrydcjJ0aZQwi+lgVw+IxPXAXuveVelPJnppYPDqqu4dBxJfLbZZwuQX5N0LtgskKfzK3TYOwMKyldOg42gnw==",
 						1);
-		this.activity.showMoreMenu(0);
+		this.activity.showActionSheet(0);
 	}
 }

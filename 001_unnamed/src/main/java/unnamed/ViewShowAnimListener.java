@@ -19,7 +19,7 @@ public class ViewShowAnimListener implements Animation.AnimationListener {
 
         // Visibility must be set at start, because an invisible view draws nothing and the show
         // animation would not be seen.
-        QzonePictureViewer.getTagLayout(viewer).setVisibility(View.VISIBLE);
+        QzonePictureViewer.getDetailPanel(viewer).setVisibility(View.VISIBLE);
     }
 
     @Override

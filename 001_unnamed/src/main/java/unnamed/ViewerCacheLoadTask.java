@@ -2,8 +2,14 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.syteria.album.business.QZoneAlbumService;
+import com.syteria.album.business.model.AlbumCacheData;
+import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import mqq.app.MobileQQ;
 
@@ -23,18 +29,26 @@ public class ViewerCacheLoadTask implements Runnable {
 	
 	@Override
 	public void run() {
-		if (controller.cacheManager != null) {
-			if (!controller.isVideoAlbum()) {
-				if (!TextUtils.isEmpty(controller.albumKey)) {
-					// Unlike the other loaders, the local cache is refreshed before cacheData is
-					// queried.
-					controller.cacheManager.refreshPhotoLocalCache(controller.albumKey, refresh, controller.sortingMode);
-					controller.cacheData = controller.cacheManager.queryCache(controller.albumId.longValue(), controller.albumKey);
+		// Reads the album's cached rows on the album thread (CacheLoadTask.readItems: videos for
+		// the local album, photos otherwise) and hands them to the controller on its handler.
+		if (!TextUtils.isEmpty(controller.albumId)) {
+			final AlbumCacheData album = QZoneAlbumService.getInstance().findAlbum(controller.albumKey.longValue(), controller.albumId);
+			final List items = refresh ? CacheLoadTask.readItems(controller.isLocalAlbum(), controller.albumKey.longValue(), controller.albumId) : null;
+			controller.mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					if (album != null) {
+						controller.albumCacheData = album;
+					}
+					if (items != null) {
+						controller.photoDataList = items;
+						if (!controller.isLocalAlbum()) {
+							controller.refreshPhotoData((ArrayList<PhotoCacheData>) items, false);
+						}
+					}
+					controller.refreshUi();
 				}
-			}
-			else {
-				controller.cacheManager.refreshVideoCache(controller.albumId.longValue(), refresh);
-			}
+			});
 		}
 	}
 	

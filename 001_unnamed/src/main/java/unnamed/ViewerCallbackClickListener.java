@@ -31,7 +31,7 @@ public class ViewerCallbackClickListener implements View.OnClickListener {
 			AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "2");
 		}
 		// The callback is notified after the report, whichever branch was taken.
-		AlbumViewCallBackManager.getInstance().notifyCallback();
+		AlbumViewCallBackManager.getInstance().reset();
 	}
 	
 	final ViewerModelController controller;

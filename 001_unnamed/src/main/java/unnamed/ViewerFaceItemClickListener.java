@@ -25,7 +25,8 @@ public class ViewerFaceItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        Intent intent = IntentFactory.createPhotoListIntent(controller.context, controller.albumId, controller.ownerUin, controller.sortMode, controller.albumType, 0, 1);
+        // The album's photo list, narrowed to the face picked below.
+        Intent intent = IntentFactory.createPersonalPhotoListIntent(controller.context, controller.albumId, controller.albumOwnerUin, controller.albumName, controller.albumCover, 0);
         // The adapter item is looked up by the row id, not by position; an item that is not an
         // stFaceItem fails the cast.
         stFaceItem item = (stFaceItem) this.faceAdapter.getItem((int) id);

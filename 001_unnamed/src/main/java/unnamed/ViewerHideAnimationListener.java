@@ -28,7 +28,7 @@ public class ViewerHideAnimationListener
   {
     // Posted to the root view, so the hide runs on a later UI pass rather than inside the
     // animation callback.
-    this.viewer.getRootView().post(new HideViewerRunnable(this));
+    this.viewer.getWindow().getDecorView().post(new HideViewerRunnable(this));
   }
   
   @Override

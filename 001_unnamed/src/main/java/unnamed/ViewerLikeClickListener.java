@@ -39,7 +39,7 @@ public class ViewerLikeClickListener implements View.OnClickListener {
 			}
 			// The animation plays only when the photo is liked after the toggle, not when it is
 			// unliked.
-			if ((controller.photoInfo != null) && (controller.photoInfo.isLiked)) {
+			if ((controller.albumSocialInfo != null) && (controller.albumSocialInfo.isLiked)) {
 				localAnimation = AnimationUtils.loadAnimation(controller.context, 2130968774);
 				ViewerModelController.getLikeView(controller).startAnimation(localAnimation);
 			}

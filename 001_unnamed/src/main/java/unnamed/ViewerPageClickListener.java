@@ -25,6 +25,8 @@ public class ViewerPageClickListener
   @Override
   public void onClick(View view)
   {
-    this.controller.switchTab(1);
+    // Shows the photos in view mode 1; a page already in that mode stays as it is.
+    if (this.controller.viewMode != 1)
+      ViewerModelController.switchViewMode(this.controller);
   }
 }

@@ -25,8 +25,8 @@ public class ViewerRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        // Shared mode and normal mode report under different event codes.
-        if (controller.isSharedMode()) {
+        // A visitor and the owner report under different event codes.
+        if (controller.isVisitorMode()) {
             AlbumEnvCommonImpl.getInstance().reportClick("368", "14", "");
         } else {
             AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "2");

@@ -25,8 +25,8 @@ public class ViewerShareClickListener implements View.OnClickListener  {
   public void onClick(View paramView)
   {
     AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "9");
-    // albumId is unboxed here, so a null albumId would throw.
-    AlbumEnv.getInstance().share(controller.activity, controller.albumId.longValue(), controller.albumKey);
+    // The album is offered to the apps that share text, under its name.
+    AlbumEnv.getInstance().showShareDialog(controller.activity, controller.context, controller.albumName, controller.albumId);
   }
   
   final ViewerModelController controller;

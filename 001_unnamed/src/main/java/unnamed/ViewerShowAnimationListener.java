@@ -34,6 +34,6 @@ public class ViewerShowAnimationListener
   public void onAnimationStart(Animation paramAnimation)
   {
     // 0 is View.VISIBLE.
-    QzonePictureViewer.getPrimaryView(this.viewer).setVisibility(0);
+    QzonePictureViewer.getTopBar(this.viewer).setVisibility(0);
   }
 }

@@ -16,6 +16,6 @@ public class ViewerViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.controller.onViewClick(view);
+        this.controller.onClick(view);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.syteria.common.account.LoginData;
+import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.vip.QZoneOpenVIPActivity;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -25,7 +29,8 @@ public class VipOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the vip flow for the activity captured at construction.
-        VipReminderService.openVip(service, activity);
+        // Opens the vip page for the activity captured at construction, after reporting the click.
+        service.reportReminderClick(LoginData.getInstance().getUinLong());
+        activity.startActivity(IntentFactory.getOpenVipIntent(activity, QZoneOpenVIPActivity.KEY_CUIFEI, null));
     }
 }

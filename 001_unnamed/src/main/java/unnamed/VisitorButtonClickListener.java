@@ -30,6 +30,6 @@ public class VisitorButtonClickListener
     else {
       AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "10");
     }
-    AlbumEnv.getInstance().openVisitorPage(this.controller.albumOwner, this.controller.ownerUin, this.controller.albumId);
+    AlbumEnv.getInstance().openVisitorPage(this.controller.activity, this.controller.ownerUin, this.controller.albumId, this.controller.albumName);
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.tencent.widget.AbsListView;
+import android.widget.AbsListView;
 
 import com.syteria.album.ui.activity.QZoneAlbumVisitorsActivity;
 

@@ -36,7 +36,7 @@ public class WebPluginRelayHandler extends Handler {
         Message reply = Message.obtain(callback, sendMsg.getRequestId());
         reply.obj = message.obj;
         reply.sendToTarget();
-        WebPluginHandleLogic.getPendingRequests(logic).remove(requestKey);
+        WebPluginHandleLogic.getDownloadStates(logic).remove(requestKey);
     }
 
 

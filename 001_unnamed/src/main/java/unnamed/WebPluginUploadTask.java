@@ -43,8 +43,9 @@ public class WebPluginUploadTask implements Runnable {
         // Without an album id the album is labelled as the group album.
         albumInfo.albumName = TextUtils.isEmpty(albumId) ?  "群相册" : albumName;
 
-        QZoneWriteOperationService.getInstance().uploadQunPhotos(1, WebPluginHandleLogic.buildPhotoList(logic, paths),
-                qunId, albumInfo, null, quality, null, webRefer, clientKey, 41);
+        // A group upload (not a shared album), under the web plugin's client key.
+        QZoneWriteOperationService.getInstance().uploadQunPicsInternal(1, WebPluginHandleLogic.buildImageInfos(logic, paths),
+                qunId, albumInfo, null, quality, null, webRefer, clientKey, false);
     }
 
     final SendMsg sendMsg;

@@ -18,6 +18,6 @@ public class WidgetDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CrowdLogCat.getInstance().trace(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPvc0FS2E/0Cdkz06nhaPRX7FWvcdqhDb9PipgeTQzeI53Ddwa5pK7jgXwsGZmWOOY/NAdYpfnmeIA==", 1);
-        activity.onShareClicked();
+        activity.saveWidget();
     }
 }

@@ -30,10 +30,10 @@ public final class WindowPlayCleanupTask
             // Video goes back to the manager before the view is removed from the window.
             QzoneVideoWindowPlayManager.getPlayView().attachVideoToManager();
             QzoneVideoWindowPlayManager.getWindowManager().removeView(QzoneVideoWindowPlayManager.getPlayView());
-            // Detaching the listener and clearing playing keeps the shared player from reporting
+            // Detaching the listener and stopping the video keeps the shared player from reporting
             // to a removed view.
             BaseVideoManager.getInstance().setPlayInfoListener(null);
-            BaseVideoManager.getInstance().setPlaying(false);
+            BaseVideoManager.getInstance().stopAll();
             QzoneVideoWindowPlayManager.setPlayView(null);
             QzoneVideoWindowPlayManager.setVideoList(null);
             QzoneVideoWindowPlayManager.setWindowManager(null);

@@ -47,6 +47,8 @@ public class ImageEnvImpl extends ImageManagerEnv
     IDownloader imageDownloader = null;
     public Downloader downloader = null;
     public Downloader.DownloadListener downloaderListener = null;
+    /** Avatar requests sent to the host, by avatar id: when each was asked for and its retries. */
+    public final java.util.concurrent.ConcurrentHashMap<String, RetryInfo> avatarRetryInfos = new java.util.concurrent.ConcurrentHashMap<String, RetryInfo>();
     private BroadcastReceiver headReceiver = null;
     private volatile Executor executor = null;
 
@@ -179,6 +181,29 @@ public class ImageEnvImpl extends ImageManagerEnv
 	public static void submitTask(ImageEnvImpl impl, Intent intent)
 	{
 		impl.submitIntent(intent);
+	}
+
+	/**
+	 * Asks the host for the avatars (heads) of the given uins; its answer comes back as the head
+	 * response broadcast, which the receiver registered by registerReceiver hands to submitTask.
+	 */
+	public static void requestAvatars(ImageEnvImpl impl, java.util.ArrayList uins)
+	{
+		if (uins == null || uins.isEmpty())
+			return;
+		java.util.ArrayList<String> uinList = new java.util.ArrayList<String>();
+		for (Object uin : uins)
+		{
+			if (uin != null)
+				uinList.add(String.valueOf(uin));
+		}
+		com.syteria.util.broadcast.BroadcastManager.getInstance().sendGetHeadRequest(uinList);
+	}
+
+	/** Asks the host again for avatars whose earlier request got no answer (see requestAvatars). */
+	public static void reloadAvatars(ImageEnvImpl impl, java.util.ArrayList uins)
+	{
+		requestAvatars(impl, uins);
 	}
 
 	@Override

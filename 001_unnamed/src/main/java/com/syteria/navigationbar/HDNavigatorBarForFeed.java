@@ -2,6 +2,7 @@ package com.syteria.navigationbar;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -11,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syteria.common.account.LoginData;
+import com.syteria.feed.ui.activity.QZoneMyFeedActivity;
 import com.syteria.homepage.business.service.QZoneUserHomeEntryLogic;
 import com.syteria.proxy.feedcomponent.adapter.GlobalEnv;
 import com.syteria.util.ViewUtils;
@@ -150,7 +152,7 @@ public class HDNavigatorBarForFeed extends HDNavigatorBarBase
       sendFirstTabBroadcast(LoginData.getInstance().getUinString());
       break;
     case 2131301354:
-      QZoneJumpInternalManager.goToAlbumList(this.parentActivity, LoginData.getInstance().getUin(), "getActiveFeeds");
+      QZoneJumpInternalManager.openAlbumList(this.parentActivity, LoginData.getInstance().getUin(), "getActiveFeeds");
       sendSecondTabBroadcast(LoginData.getInstance().getUinString());
       break;
     case 2131301355:
@@ -158,7 +160,10 @@ public class HDNavigatorBarForFeed extends HDNavigatorBarBase
       sendThirdTabBroadcast(LoginData.getInstance().getUinString());
       break;
     case 2131301356:
-      QZoneJumpInternalManager.goToUnreadMessages(this.parentActivity);
+      // The unread messages are the feeds about the account: its own feed page.
+      Intent myFeedIntent = new Intent(this.parentActivity, QZoneMyFeedActivity.class);
+      myFeedIntent.putExtra("refer", "getActiveFeeds");
+      this.parentActivity.startActivity(myFeedIntent);
       sendFourthTabBroadcast(LoginData.getInstance().getUinString());
     }
   }

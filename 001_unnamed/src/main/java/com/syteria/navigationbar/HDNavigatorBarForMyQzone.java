@@ -66,14 +66,14 @@ public class HDNavigatorBarForMyQzone extends HDNavigatorBarBase
     switch (paramView.getId())
     {
     case 2131301353:
-      QZoneJumpInternalManager.goToShuoshuoList(HeaderPanel.accessActivity(this.headerPanel), this.headerPanel.getUin(), str1, "getMainPage");
+      QZoneJumpInternalManager.openMoodList(HeaderPanel.accessActivity(this.headerPanel), this.headerPanel.getUin(), str1, "getMainPage");
       sendFirstTabBroadcast(str2);
       break;
     case 2131301357:
-      QZoneJumpInternalManager.goToBlogList(HeaderPanel.accessActivity(this.headerPanel), this.headerPanel.getUin(), str1, "getMainPage");
+      QZoneJumpInternalManager.openBlogList(HeaderPanel.accessActivity(this.headerPanel), this.headerPanel.getUin(), str1, "getMainPage");
       break;
     case 2131301354:
-      QZoneJumpInternalManager.goToAlbumList(HeaderPanel.accessActivity(this.headerPanel), this.headerPanel.getUin(), "getMainPage");
+      QZoneJumpInternalManager.openAlbumList(HeaderPanel.accessActivity(this.headerPanel), this.headerPanel.getUin(), "getMainPage");
       sendSecondTabBroadcast(str2);
       break;
     case 2131301358:

@@ -6,6 +6,7 @@ import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.feed.business.service.QZoneBaseFeedService;
 import com.syteria.feed.business.service.QZoneFeedService;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.tencent.widget.AbsListView;
 
 import java.util.List;
@@ -20,6 +21,8 @@ public class QZoneCardApplyPreviewActivity extends QZoneBaseFeedActivity {
 	private static final int PAGE_SIZE = 200;
 	
 	public long lastRefreshTime;
+	/** True from onCreate until onDestroy, while the preview can take loaded feeds. */
+	public boolean isRunning;
 	private QZoneFeedService feedService;
 	
 	private static final String TAG = QZoneCardApplyPreviewActivity.class.getSimpleName(); 
@@ -35,32 +38,36 @@ public class QZoneCardApplyPreviewActivity extends QZoneBaseFeedActivity {
 	}
 
 	
+	/** The time of the last refresh of this page, as stored for the account. */
+	private void initFeedData() {
+		this.lastRefreshTime = getLastUpdateTime();
+	}
+
 	protected void initViews() {
 		setContentView(R.layout.qz_activity_card_feed_preview);
-		initFeedListView();
+		initListView();
 		// The built-in empty view stays off, so an empty list shows nothing.
-		feedListView.setEmptyEnabled(false);
-		feedAdapter = new QZoneCardPreviewAdapter(this);
-		feedListView.getListView().setAdapter(feedAdapter);
+		listView.setEmptyEnabled(false);
+		adapter = new QZoneCardPreviewAdapter(this);
+		listView.getRefreshableView().setAdapter(adapter);
 		setLeftButtonText(R.string.back);
 	}
 
-	@Override
 	protected void onFeedScrollChanged(int oldScrollX, int oldScrollY, int scrollX, int scrollY) {
 	}
 
 	@Override
-	protected void onFeedListScroll(AbsListView view, int scrollState, int lastVisibleIndex, int totalItemCount) {
+	public void onFeedScroll(AbsListView view, int scrollState, int lastVisibleIndex, int totalItemCount) {
 	}
 
 	@Override
-	protected void onRefresh() {
-		super.onRefresh();
+	public void onRefreshStart() {
+		super.onRefreshStart();
 	}
 
 	@Override
-	protected void onLoadMore() {
-		super.onLoadMore();
+	public void doGetMore2() {
+		super.doGetMore2();
 	}
 
 	@Override
@@ -69,29 +76,33 @@ public class QZoneCardApplyPreviewActivity extends QZoneBaseFeedActivity {
 	}
 
 	@Override
-	protected String getRefreshTimestampKey() {
+	public String getFeedPageName() {
 		// Shares its refresh timestamp key with the home feed, so a refresh on either screen moves
 		// the same stored time.
 		return "key_home_page_refresh_last_timestamp";
 	}
 
 	@Override
-	protected QZoneBaseFeedService getFeedService() {
+	public QZoneBaseFeedService getBaseFeedService() {
 		// Never assigned here, so this returns null unless something else sets it.
 		return feedService;
 	}
 	
-	@Override
 	public void onFeedsLoaded(List feeds, boolean fromCache) {
-		((QZoneCardPreviewAdapter)feedAdapter).setData(feeds);
+		((QZoneCardPreviewAdapter)adapter).setData(feeds);
+	}
+
+	@Override
+	public void updateFeedList(List<BusinessFeedData> feeds, boolean isRefresh) {
+		onFeedsLoaded(feeds, false);
 	}
 
 	@Override
 	public void onDestroy() {
 		// Release the adapter and service before clearing isRunning and calling super, so
 		// callbacks still see the screen as running while they release.
-		if (feedAdapter != null) {
-			((QZoneCardPreviewAdapter) feedAdapter).release();
+		if (adapter != null) {
+			((QZoneCardPreviewAdapter) adapter).release();
 		}
 		if (feedService != null) {
 			feedService.release();

@@ -27,9 +27,9 @@ public class QZoneCardPreviewAdapter extends QZoneBaseFeedAdapter {
 		if (existingView == null) {
 			// Must run before a new FeedView is created; only new views go through it, recycled
 			// ones skip it.
-			feedActivity.prepareFeedView();
+			feedActivity.ensureElementClickListener();
 			feedView = FeedViewBuilder.createFeedView(feedActivity, 
-					feedActivity.feedElementHandler, false, true);
+					feedActivity.elementClickListener, false, true);
 		}
 		else {
 			feedView = (FeedView) existingView;
@@ -42,10 +42,10 @@ public class QZoneCardPreviewAdapter extends QZoneBaseFeedAdapter {
         }
 		feedView.feedData = feedData;
 		// The position includes list header views, so it matches the list's absolute index.
-		feedView.setFeedPosition(feedActivity.getFeedListView().getListView().getHeaderViewsCount() + position);
+		feedView.setFeedPosition(feedActivity.getPullToRefreshListView().getRefreshableView().getHeaderViewsCount() + position);
 		// A null item still returns a view with null data and no binding.
 		if (feedData != null) {
-			FeedViewBuilder.bindFeedData(feedActivity, feedView, feedData, false);
+			FeedViewBuilder.bindFeedViewWithFlag(feedActivity, feedView, feedData, false);
 		}
 		return feedView;
 	}

@@ -106,7 +106,10 @@ public class QZonePersonalizeSettingActivity extends QZoneTitleBarActivity imple
 
     private void initTitleBar() {
         setTitle("个性化中心");
-        setTitleBarButton(R.id.title_bar_back, new TitleBackClickListener(this), true);
+        if (leftButton != null) {
+            leftButton.setOnClickListener(new TitleBackClickListener(this));
+            leftButton.setVisibility(View.VISIBLE);
+        }
     }
 
     private void initBanner() {
@@ -171,7 +174,7 @@ public class QZonePersonalizeSettingActivity extends QZoneTitleBarActivity imple
      * @param bannerList
      */
     private void showBanners(List bannerList) {
-        List<String> bannerPicURLList = new ArrayList<String>(); 
+        ArrayList<String> bannerPicURLList = new ArrayList<String>(); 
         this.banners = bannerList;
         // Every element must be BannerCacheData, otherwise the loop throws ClassCastException. A
         // null list throws NullPointerException.
@@ -262,7 +265,7 @@ public class QZonePersonalizeSettingActivity extends QZoneTitleBarActivity imple
         // throws.
         String schemaUrl = (String) data;
         Integer cellId = (Integer) args[0];
-        QZonePersonalizeService.getInstance().reportCellClick(cellId);
+        QZonePersonalizeService.getInstance().updateCTime(cellId);
 
         dispatchSchema(schemaUrl);
     }
@@ -512,7 +515,7 @@ public class QZonePersonalizeSettingActivity extends QZoneTitleBarActivity imple
      */
     protected void saveMusicCount(String songNum){
         // The key is per account: the prefix plus the uin.
-        LocalConfig.putString("MUSIC_NUM_KEY"+LoginData.getInstance().getUin(),songNum);
+        LocalConfig.putDefaultString("MUSIC_NUM_KEY"+LoginData.getInstance().getUin(),songNum);
     }
 
     protected String getSavedMusicCount(){

@@ -64,6 +64,11 @@ public class QZonePersonalizeSettingCell extends RelativeLayout {
         this.clickListener = listener;
     }
 
+    /** The listener the settings page set for this cell's clicks, or null. */
+    public static QZonePersonalizeCellClickListener getClickListener(QZonePersonalizeSettingCell cell) {
+        return cell.clickListener;
+    }
+
     /**
      * 获取所有View的引用
      */

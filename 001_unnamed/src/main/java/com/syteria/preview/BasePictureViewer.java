@@ -122,7 +122,7 @@ public abstract class BasePictureViewer extends BasePluginActivity
       QZLog.info("QZLog", "copyPictrue-save error photoInfo == null");
       paramHandler.sendMessage(localMessage);
     }
-    else if (!SDCardUtil.isWritable())
+    else if (!SDCardUtil.isSdCardAvailable())
     {
       localMessage.what = 3;
       QZLog.info("QZLog", "copyPictrue-save error sd is not writeable");
@@ -377,6 +377,12 @@ public abstract class BasePictureViewer extends BasePluginActivity
     localRelativeLayout.addView(paramView, localLayoutParams);
   }
 
+  /** The scene's root layout, which holds the gallery and any views laid over it. */
+  protected RelativeLayout getContentContainer()
+  {
+    return (RelativeLayout)this.galleryManager.getScene().getRootView();
+  }
+
   protected void addBottomView(View paramView)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1iL2rdIPbwv+etnrfFu4bYAiUH8f6AH8iw==", 0);
@@ -450,7 +456,19 @@ public abstract class BasePictureViewer extends BasePluginActivity
    */
   public void updateViews()
   {
+    reloadCurrentPage();
+  }
+
+  /** The current page was selected or reloaded: its views and its collect state follow. */
+  protected void reloadCurrentPage()
+  {
     refreshViews();
+    refreshCollectState();
+  }
+
+  /** Hook for viewers that offer collect: re-reads the current picture's collect state. */
+  protected void refreshCollectState()
+  {
   }
 
   /** Hook for viewers whose views show the current picture; the base viewer has none. */
@@ -495,9 +513,36 @@ public abstract class BasePictureViewer extends BasePluginActivity
       // The sheet is built only when the menu is enabled. onMenuInit lets subclasses add items
       // after the two base ones (ids 2 and 3).
       this.actionSheet = new ActionSheetDialog(this, 2131624526);
-      this.actionSheet.addItem(2, 2131561056, 0, new PictureViewerPrimaryClickListener(this));
-      this.actionSheet.addItem(3, 2131561055, 0, new PictureViewerSecondaryClickListener(this));
+      this.actionSheet.addButtonWithId(2, 2131561056, 0, new PictureViewerPrimaryClickListener(this));
+      this.actionSheet.addButtonWithId(3, 2131561055, 0, new PictureViewerSecondaryClickListener(this));
       onMenuInit();
+    }
+  }
+
+  /**
+   * Opens the menu for the current picture: the sheet is built on first use with the base items;
+   * viewers then show or hide their own items and call finishMenuSetup.
+   */
+  public void initMenuItems()
+  {
+    if ((this.showMenu) && (this.actionSheet == null))
+      createActionSheet();
+  }
+
+  /** Shows the menu once its items are set up for the current picture. */
+  protected void finishMenuSetup()
+  {
+    if ((this.actionSheet == null) || (isActionSheetShowing()) || (isFinishing()))
+      return;
+    try
+    {
+      this.actionSheet.show();
+      this.actionSheetShown = true;
+      ClickReport.report(4, getIntent().getStringExtra("refer"), new int[] { 301, 6, 1 });
+    }
+    catch (Exception localException)
+    {
+      QZLog.error(localException);
     }
   }
 

@@ -4,7 +4,11 @@ import android.content.Context;
 import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
+
+import com.syteria.R;
 
 import com.syteria.preview.business.BasePicureViewController;
 import com.syteria.preview.view.PictureImageView;
@@ -20,6 +24,8 @@ public class FaceRelativeLayout extends RelativeLayout implements IPictureViewHa
 {
     public PictureImageView primaryPictureView = null;
     public PictureImageView secondaryPictureView = null;
+    /** The play button over a GIF page; made by initViews, hidden until the picture can play. */
+    public ImageView playButton = null;
 
     public FaceRelativeLayout(Context context)
     {
@@ -68,6 +74,16 @@ public class FaceRelativeLayout extends RelativeLayout implements IPictureViewHa
 
         if (this.secondaryPictureView == null)
             this.secondaryPictureView = ((PictureImageView)findViewById(2131232429));
+
+        if (this.playButton == null) {
+            this.playButton = new ImageView(getContext());
+            this.playButton.setImageResource(R.drawable.qz_thumbview_playbutton);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
+            addView(this.playButton, params);
+            this.playButton.setVisibility(View.INVISIBLE);
+        }
     }
 
     public void setController(BasePicureViewController controller)

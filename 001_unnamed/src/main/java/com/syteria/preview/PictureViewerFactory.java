@@ -159,14 +159,18 @@ public class PictureViewerFactory {
 	}
 
 	public static void showRecentAlbumPictureViewer(Activity activity,
-			ArrayList<PictureItem> pictures, int curIndex, PhotoParam param,
+			ArrayList<?> pictures, int curIndex, PhotoParam param,
 			int requestCode, ArrayList<PictureCutInfo> largeCutInfos) {
 		int len = pictures.size();
 		ArrayList photos = new ArrayList();
 		PhotoInfo tmp = null;
 		for (int i = 0; i < len; i++) {
 			tmp = new PhotoInfo();
-			toPhotoInfo(tmp, (PictureItem) pictures.get(i));
+			// The recent tab hands the feed component's pictures; other callers this layer's.
+			if (pictures.get(i) instanceof com.syteria.proxy.feedcomponent.model.PictureItem)
+				toPhotoInfo(tmp, (com.syteria.proxy.feedcomponent.model.PictureItem) pictures.get(i));
+			else
+				toPhotoInfo(tmp, (PictureItem) pictures.get(i));
 
 			if (largeCutInfos != null) {
 				if ((largeCutInfos.size() > i) && (largeCutInfos.get(i) != null)) {
@@ -604,6 +608,125 @@ public class PictureViewerFactory {
 	 * second argument to getImageUrl comes from getPic(false) while midUrl comes from
 	 * getPic(true), so the two may be different sizes.
 	 */
+	/**
+	 * The feed picture viewer for a picture cell of the feed component's model: its pictures go to
+	 * the viewer as the feed model's do, with the same param, position and request code.
+	 */
+	public static void showFeedPictureViewer(Activity activity,
+			com.syteria.proxy.feedcomponent.model.CellPictureInfo pictureInfo, int position, PhotoParam param,
+			int requestCode, ArrayList<PictureCutInfo> largeCutInfos) {
+		if ((pictureInfo == null) || (pictureInfo.pictures == null))
+			return;
+		ArrayList<PhotoInfo> photos = new ArrayList<PhotoInfo>();
+		int len = pictureInfo.pictures.size();
+		for (int i = 0; i < len; i++) {
+			PhotoInfo tmp = new PhotoInfo();
+			toPhotoInfo(tmp, (com.syteria.proxy.feedcomponent.model.PictureItem) pictureInfo.pictures.get(i));
+			if ((largeCutInfos != null) && (largeCutInfos.size() > i) && (largeCutInfos.get(i) != null)) {
+				tmp.cutInfo = largeCutInfos.get(i);
+			}
+			photos.add(tmp);
+			if ((param.useCurIndex) && (i == position)) {
+				param.curPhotoId = tmp.photoId != null ? tmp.photoId : "null";
+			}
+		}
+		if (param.sourceType == 4) {
+			param.albumId = param.defaultAlbumId;
+		}
+		param.uin = LoginData.getInstance().getUin();
+		param.skey = LoginData.getInstance().getSkey();
+		Intent intent = new Intent();
+		intent.setClass(activity, QzonePictureViewer.class);
+		intent.putExtra("picturelist", photos);
+		intent.putExtra("curindex", position);
+		intent.putExtra("mode", 2);
+		intent.putExtra("photo_param", param);
+		setPhotoViewConfig(intent);
+		if (requestCode >= 0)
+			activity.startActivityForResult(intent, requestCode);
+		else
+			activity.startActivity(intent);
+		QzoneFeedVistorReportService.getInstance().reportPhotoView(param, photos, position);
+	}
+
+	/** The same for a picture cell of the feed component's model (the feed screens' pictures). */
+	public static void showMultiPictureViewer(Activity activity,
+			com.syteria.proxy.feedcomponent.model.CellPictureInfo pictureInfo, int curIndex, int requestCode,
+			ArrayList<PictureCutInfo> cutInfos) {
+		showMultiPictureViewer(activity, pictureInfo, curIndex, requestCode, cutInfos, false);
+	}
+
+	public static void showMultiPictureViewer(Activity activity,
+			com.syteria.proxy.feedcomponent.model.CellPictureInfo pictureInfo, int curIndex, int requestCode,
+			ArrayList<PictureCutInfo> cutInfos, boolean isLocalPreview) {
+		if ((pictureInfo == null) || (pictureInfo.pictures == null))
+			return;
+		int len = pictureInfo.pictures.size();
+		ArrayList<PhotoInfo> photos = new ArrayList<PhotoInfo>();
+		for (int i = 0; i < len; i++) {
+			PhotoInfo tmp = new PhotoInfo();
+			toPhotoInfo(tmp, (com.syteria.proxy.feedcomponent.model.PictureItem) pictureInfo.pictures.get(i));
+			if ((cutInfos != null) && (cutInfos.size() > i) && (cutInfos.get(i) != null)) {
+				tmp.cutInfo = cutInfos.get(i);
+			}
+			photos.add(tmp);
+		}
+		Intent intent = new Intent();
+		if (isLocalPreview) {
+			intent.putExtra("preview_local", true);
+		}
+		intent.setClass(activity, QzonePictureViewer.class);
+		intent.putExtra("picturelist", photos);
+		intent.putExtra("curindex", curIndex);
+		intent.putExtra("mode", 0);
+		setPhotoViewConfig(intent);
+		if (requestCode >= 0)
+			activity.startActivityForResult(intent, requestCode);
+		else
+			activity.startActivity(intent);
+	}
+
+	/** The same for one picture of the feed component's model. */
+	public static void showSinglePictureViewer(Activity activity,
+			com.syteria.proxy.feedcomponent.model.PictureItem pic, PictureCutInfo cutInfo) {
+		ArrayList photos = new ArrayList();
+		PhotoInfo tmp = new PhotoInfo();
+		toPhotoInfo(tmp, pic);
+		if (cutInfo != null) {
+			tmp.cutInfo = cutInfo;
+		}
+		photos.add(tmp);
+		Intent intent = new Intent();
+		intent.setClass(activity, LocalPictureViewer.class);
+		intent.putExtra("picturelist", photos);
+		intent.putExtra("curindex", 0);
+		intent.putExtra("mode", 0);
+		setPhotoViewConfig(intent);
+		activity.startActivity(intent);
+	}
+
+	/** Same URL precedence as the PhotoCacheData overload, for a feed component picture. */
+	private static void toPhotoInfo(PhotoInfo tmp, com.syteria.proxy.feedcomponent.model.PictureItem pic) {
+		if (pic == null)
+			return;
+		int photoBigPhotoFlag = QZoneConfigHelper.getPhotoLevelFlag();
+		String bigUrl = pic.bigUrl != null ? pic.bigUrl.url : null;
+		String midUrl = pic.currentUrl != null ? pic.currentUrl.url : null;
+		if (pic.isGif() && (!TextUtils.isEmpty(pic.localFileUrl))) {
+			tmp.url = pic.localFileUrl;
+		} else if (TextUtils.isEmpty(bigUrl)) {
+			tmp.url = "";
+		} else if (TextUtils.isEmpty(midUrl)) {
+			tmp.url = bigUrl;
+		} else {
+			tmp.url = getImageUrl(photoBigPhotoFlag, bigUrl, midUrl);
+		}
+		tmp.smallUrl = pic.smallUrl != null ? pic.smallUrl.url : null;
+		tmp.midUrl = midUrl;
+		tmp.type = pic.type;
+		tmp.sloc = pic.sloc;
+	}
+
 	private static void toPhotoInfo(PhotoInfo tmp, PictureItem pic) {
 		if (pic != null) {
 			tmp.localUrl = pic.localUrl;
@@ -683,9 +806,14 @@ public class PictureViewerFactory {
 	 * Pair field a becomes the small URL and field b the big URL. picItem must already hold
 	 * non-null smallPic and bigPic.
 	 */
-	public static void toPictureItem(PictureItem picItem, Pair pair) {
-		picItem.smallPic.url = ((String) pair.first);
-		picItem.bigPic.url = ((String) pair.second);
+	public static void toPictureItem(com.syteria.proxy.feedcomponent.model.PictureItem picItem, Pair pair) {
+		// The feed layer's item starts without urls: they are made here before being filled.
+		if (picItem.smallUrl == null)
+			picItem.smallUrl = new com.syteria.proxy.feedcomponent.model.PictureUrl();
+		if (picItem.bigUrl == null)
+			picItem.bigUrl = new com.syteria.proxy.feedcomponent.model.PictureUrl();
+		picItem.smallUrl.url = ((String) pair.first);
+		picItem.bigUrl.url = ((String) pair.second);
 	}
 
 	/**

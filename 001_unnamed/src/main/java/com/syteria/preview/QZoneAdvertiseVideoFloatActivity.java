@@ -308,10 +308,10 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
       this.hasOriginUrl = !TextUtils.isEmpty(this.videoInfo.originUrl);
       if (this.hasOriginUrl)
       {
-        this.videoUrl = QZoneVideoLoader.getInstance().getPlayUrl(this.videoInfo.originUrl);
+        this.videoUrl = QZoneVideoLoader.getInstance().getProxyUrl(this.videoInfo.originUrl);
         this.showingOrigin = true;
       } else {
-        this.videoUrl = QZoneVideoLoader.getInstance().getPlayUrl(this.videoInfo.videoUrl);
+        this.videoUrl = QZoneVideoLoader.getInstance().getProxyUrl(this.videoInfo.videoUrl);
         this.showingOrigin = false;
       }
       this.resumePosition = localIntent.getIntExtra("key_time_stamp", 0);
@@ -570,7 +570,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
           // When the feed's uin is not positive, the parent feed's user is used.
           if ((l <= 0L) && (this.feedData.parentFeedData != null))
             l = this.feedData.parentFeedData.getUser().uin;
-          QZoneJumpExternalManager.jumpToUserHome(this, l, getEntryType());
+          QZoneJumpExternalManager.jumpToUserHome(this, l, -1);
         }
       // The ad action is reported whenever feedData exists, even if no jump happened: 27 for
       // confirm, 28 for dismiss.

@@ -14,8 +14,6 @@ import com.syteria.common.activities.base.BaseActivity;
 import com.syteria.util.QZLog;
 import com.syteria.util.ToastUtil;
 
-import unnamed.VideoClickListener;
-import unnamed.AudioFocusListener;
 
 public class QZoneVideoFloatActivity extends BaseActivity
   implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener, View.OnTouchListener
@@ -28,7 +26,25 @@ public class QZoneVideoFloatActivity extends BaseActivity
   private String videoUrl;
   private int position;
   private AudioManager audioManager;
-  private AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioFocusListener(this);
+  /** Another app took the sound: the video pauses; it plays on when the sound comes back. */
+  private AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener()
+  {
+    @Override
+    public void onAudioFocusChange(int focusChange)
+    {
+      if (videoView == null || !prepared)
+        return;
+      if (focusChange == AudioManager.AUDIOFOCUS_LOSS || focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+      {
+        if (videoView.isPlaying())
+          videoView.pause();
+      }
+      else if (focusChange == AudioManager.AUDIOFOCUS_GAIN && !paused && !videoView.isPlaying())
+      {
+        videoView.start();
+      }
+    }
+  };
 
   private TextView loopHintText;
   private TextView titleText;
@@ -106,7 +122,13 @@ public class QZoneVideoFloatActivity extends BaseActivity
     setContentView(2130904347);
 
     RelativeLayout layout = (RelativeLayout)findViewById(2131301869);
-    layout.setOnClickListener(new VideoClickListener(this));
+    // A tap on the floating video closes it.
+    layout.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        finish();
+      }
+    });
 
     this.videoView = new VideoView(getAppRuntime().getApplication().getApplicationContext());
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);

@@ -65,12 +65,12 @@ import java.util.ArrayList;
 import mqq.app.MobileQQ;
 
 import unnamed.PictureSelectorClickListener;
-import unnamed.RefreshRunnable;
+import unnamed.PictureViewerRefreshTask;
 import unnamed.ConfigLoadCallback;
-import unnamed.DelayedShowRunnable;
+import unnamed.ShowPhotoTask;
 import unnamed.RealTimeQrScanTask;
 import unnamed.PostInfoRunnable;
-import unnamed.ActionSheetItemListener;
+import unnamed.PictureActionSheetListener;
 import unnamed.PictureClickLoader;
 import unnamed.TouchListener;
 import unnamed.ClickLoaderOne;
@@ -86,7 +86,6 @@ import unnamed.ToolbarSlideOutListener;
 import unnamed.BottomSlideInListener;
 import unnamed.BottomSlideOutListener;
 import unnamed.HandlerThreadShutdownTask;
-import unnamed.CollectClickListener;
 import unnamed.CollectStateTask;
 import unnamed.RealTimeResultHandler;
 
@@ -139,6 +138,8 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
   private int pendingIndex;
   private int animationDuration = 300;
   private int lastPosition = -1;
+  /** The current page's original picture is loaded; a delete clears it until the next one loads. */
+  private boolean currentPhotoLoaded;
   LoadingDialog loadingDialog = null;
 
   public QzonePictureViewer()
@@ -221,6 +222,18 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
   }
 
   public static View getBottomBar(QzonePictureViewer viewer)
+  {
+    return viewer.bottomBar;
+  }
+
+  /** The viewer's primary bar, the top bar, which the hide animations hide first. */
+  public static View getPrimaryView(QzonePictureViewer viewer)
+  {
+    return viewer.topBar;
+  }
+
+  /** The viewer's secondary bar, the bottom bar. */
+  public static View getSecondaryView(QzonePictureViewer viewer)
   {
     return viewer.bottomBar;
   }
@@ -332,7 +345,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     this.progressBar = ((ProgressBar)this.loadingView.findViewById(2131297404));
     this.loadingPercentView = ((TextView)this.loadingView.findViewById(2131303535));
     this.loadingTextView = ((TextView)this.loadingView.findViewById(2131302007));
-    this.contentHost.getContentView().getContainer().addView(this.loadingView, new RelativeLayout.LayoutParams(-1, -1));
+    getContentContainer().addView(this.loadingView, new RelativeLayout.LayoutParams(-1, -1));
   }
 
   private void initDiscoverButton()
@@ -349,7 +362,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     layoutParams.addRule(14, -1);
     layoutParams.bottomMargin = ((int)(0.2D * ViewUtils.getScreenHeight()));
     this.discoverMoreButton.setVisibility(4);
-    this.contentHost.getContentView().getContainer().addView(this.discoverMoreButton, layoutParams);
+    getContentContainer().addView(this.discoverMoreButton, layoutParams);
   }
 
   @Override
@@ -516,11 +529,11 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
   }
 
   @Override
-  protected void initActionButtons()
+  protected void onMenuInit()
   {
-    super.initActionButtons();
+    super.onMenuInit();
     if (this.pictureController.isCollectEnabled(this.viewSource))
-      this.collectButton = this.actionButtonPanel.addButton("收藏", 5, new CollectClickListener(this));
+      this.collectButton = super.actionSheet.addButton("收藏", 5, new CollectMenuListener(this));
   }
 
   @Override
@@ -547,7 +560,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
         return;
       }
       ToastUtil.show(result.getMessage());
-      JinYanUtils.handleForbidden(this, result.getReturnCode());
+      JinYanUtils.showTipForCode(this, result.getReturnCode());
       return;
     case 999906:
       // A failed like request rolls back the optimistic toggle made in likeCurrentPhoto, then
@@ -624,6 +637,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       return;
     case 1000061:
       this.pictureController.getCurrentPhoto().originalCached = Boolean.TRUE;
+      this.currentPhotoLoaded = true;
       setSharePanelVisible(false);
       setLoadingVisible(false);
       refreshCurrentPhoto();
@@ -698,7 +712,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     if (result != null)
     {
       this.pictureController.handleResult(result, this.pictureController.getCurrentIndex());
-      getMessageHandler().post(new RefreshRunnable(this));
+      getMessageHandler().post(new PictureViewerRefreshTask(this));
     }
   }
 
@@ -764,7 +778,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     if (!this.delayedShowScheduled)
     {
       this.delayedShowScheduled = true;
-      getMessageHandler().postDelayed(new DelayedShowRunnable(this, info), delay);
+      getMessageHandler().postDelayed(new ShowPhotoTask(this, info), delay);
     }
   }
 
@@ -998,13 +1012,13 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
   private void shareCurrentPhoto()
   {
     String shareUrl = this.pictureController.getShareUrl();
-    sharePhoto(this, 2, getResources().getString(2131366553), null, shareUrl);
+    openActionPanel(this, 2, getResources().getString(2131366553), null, shareUrl);
     ClickReport.report(BasePicureViewController.isEditableMode() ? "583" : "582", "2", "");
   }
 
   public void jumpToExternal(long id)
   {
-    QZoneJumpExternalManager.jump(this, id, -1);
+    QZoneJumpExternalManager.jumpToUserHome(this, id, -1);
   }
 
   private stFaceTwitterExtData buildFaceTwitterExtData()
@@ -1027,6 +1041,41 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     if (info == null)
       return;
     getMessageHandler().post(new PostInfoRunnable(this, info));
+  }
+
+  /** Redraws the views bound to the current photo (posted after a server result). */
+  public void refresh()
+  {
+    refreshViews();
+  }
+
+  /** The original is ready after a share request: the share panel opens for the current photo. */
+  private void showSharedState()
+  {
+    this.currentPhotoLoaded = true;
+    shareCurrentPhoto();
+  }
+
+  /** The original is ready after a comment request: the comment panel opens for the current photo. */
+  private void showCommentedState()
+  {
+    this.currentPhotoLoaded = true;
+    commentCurrentPhoto();
+  }
+
+  /** The original is ready after a like request: the current photo is liked unless it already is. */
+  private void showLikedState()
+  {
+    this.currentPhotoLoaded = true;
+    PhotoInfo info = this.pictureController.getCurrentPhoto();
+    if ((info != null) && (!info.isLiked))
+      likeCurrentPhoto();
+  }
+
+  /** The first item of the minimal mode's sheet collects the current photo. */
+  public void onActionSheetConfirm()
+  {
+    loadPictureAction(ACTION_COLLECT);
   }
 
   private void likeCurrentPhoto()
@@ -1055,7 +1104,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     // photo that is now current.
     if (this.pictureController.getCount() == 0)
     {
-      closeViewer();
+      finish();
       return;
     }
     refreshCurrentPhoto();
@@ -1068,9 +1117,9 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     if ((this.actionSheet == null) || (!this.actionSheet.isShowing()))
     {
       ActionSheet sheet = (ActionSheet)ActionSheetHelper.createDialog(this, null);
-      sheet.addButton(2131366646, 3);
+      sheet.addButton(getString(2131366646), 3);
       sheet.addCancelButton(2131367129);
-      sheet.setOnButtonClickListener(new ActionSheetItemListener(this, sheet));
+      sheet.setOnButtonClickListener(new PictureActionSheetListener(this, sheet));
       sheet.show();
       this.actionSheet = sheet;
     }
@@ -1235,7 +1284,6 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     return 1000069;
   }
 
-  @Override
   public void loadPictureAction(int action)
   {
     PictureClickLoader pictureLoader = new PictureClickLoader(this, action);
@@ -1337,14 +1385,14 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
    */
   private void setMenuItemVisible(int id, int textRes, int style, View.OnClickListener listener, boolean visible)
   {
-    if (this.actionButtonPanel == null)
+    if (super.actionSheet == null)
       return;
-    Button button = this.actionButtonPanel.getButton(id);
+    Button button = super.actionSheet.findButtonById(id);
     if (visible)
     {
       if (button == null)
       {
-        this.actionButtonPanel.addMenuButton(id, textRes, style, this.actionButtonPanel.getButtonCount(), listener);
+        super.actionSheet.addButtonWithIdRes(id, textRes, style, super.actionSheet.getButtonCount(), listener);
         return;
       }
       button.setVisibility(0);

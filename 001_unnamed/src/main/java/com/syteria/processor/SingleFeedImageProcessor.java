@@ -97,8 +97,8 @@ public class SingleFeedImageProcessor extends CropByPivotProcessor {
 
             if (drawable instanceof ImageDrawable) {
                 ImageDrawable imgDrawable = (ImageDrawable) drawable;
-                int originalW = imgDrawable.getOriginalWidth();
-                int originalH = imgDrawable.getOriginalHeight();
+                int originalW = imgDrawable.getBitmapWidth();
+                int originalH = imgDrawable.getBitmapHeight();
 
                 // Caps upscaling of small originals at MAX_SCALE; e.g. a 100x100 original fitted
                 // to width 500 becomes 200x200. When the height already reaches maxHeight, a

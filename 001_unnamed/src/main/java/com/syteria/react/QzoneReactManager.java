@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.facebook.react.ReactPackage;
-import com.facebook.react.uimanager.UIManagerModuleConstantsHelper;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.UIImplementation;
+import com.facebook.react.uimanager.UIManagerModule;
+import com.facebook.react.uimanager.ViewManager;
 import com.facebook.soloader.SoLoader;
 import com.syteria.app.QZoneAppInterface;
 import com.syteria.common.account.LoginData;
@@ -31,6 +34,8 @@ import com.tencent.qphone.base.util.BaseApplication;
 import cooperation.qzone.cache.CacheManager;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Stack;
 
 import mqq.app.MobileQQ;
@@ -70,7 +75,9 @@ public class QzoneReactManager implements IPackageFactory {
         preloadViewManager();
 
         //add self soSource
-        SoLoader.extSoSource.add(RNPreLoader.getSoSource());
+        // The library's SoLoader keeps its sources private; init registers the app's native
+        // library folder, the one RNPreLoader.getSoSource() reads (a no-op once initialised).
+        SoLoader.init(context, false);
         // From here on the instance manager asks this object for its ReactPackage.
         BitAppInstanceManager.setPackageFactroy(this);
         ContextUtils.INSTANCE.setApplicationContext(context);
@@ -100,9 +107,13 @@ public class QzoneReactManager implements IPackageFactory {
      */
     private void preloadViewManager() {
         // add more view manager here.
-        UIManagerModuleConstantsHelper.addViewManager(SwipeRefreshLayoutManager.class); // swipe layout
-        UIManagerModuleConstantsHelper.addViewManager(QzoneReactTextViewManager.class); // text view
-        UIManagerModuleConstantsHelper.getStaticConstants(BaseApplication.getContext());
+        List<ViewManager> viewManagers = new ArrayList<ViewManager>();
+        viewManagers.add(new SwipeRefreshLayoutManager()); // swipe layout
+        viewManagers.add(new QzoneReactTextViewManager()); // text view
+        // The constants helper is package-private in the library: UIManagerModule's public
+        // getConstants() computes the same constants for these view managers.
+        ReactApplicationContext reactContext = new ReactApplicationContext(BaseApplication.getContext());
+        new UIManagerModule(reactContext, viewManagers, new UIImplementation(reactContext, viewManagers)).getConstants();
         QZLog.log(TAG, 1, "preload view managers.");
     }
 

@@ -19,6 +19,7 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mobileqq.activity.ForwardRecentActivity;
 import com.tencent.mobileqq.util.BitmapManager;
 
@@ -75,6 +76,15 @@ public class ShareUtils
   }
   
   /**
+   * The share link set in the configuration for a share type ("OutSiteShareUrl" and the type), or
+   * "" when none is set, in which case the screen asks the server for one.
+   */
+  public static String getShareUrl(int shareType)
+  {
+    return common.config.service.QzoneConfig.getInstance().getConfig("QZoneSetting", "OutSiteShareUrl" + shareType, "");
+  }
+
+  /**
    * Always returns false, even when the activity was started. Null data does nothing.
    */
   public static boolean shareToQQ(BaseActivity activity, QQShareData data, int requestCode)
@@ -101,6 +111,9 @@ public class ShareUtils
           intent.putExtra("desc", data.desc2);
         }
         intent.putExtra("refuse_show_share_result_dialog", data.refuseShowResultDialog);
+        if (!TextUtils.isEmpty(data.text)) {
+          intent.putExtra("app_name", data.text);
+        }
         if (data.videoUrl != null) {
           intent.putExtra("video_url", data.videoUrl);
         }
@@ -115,6 +128,19 @@ public class ShareUtils
     return false;
   }
   
+  /**
+   * Shares the data to Weixin with this app's registered Weixin api: type 1 a chat, type 2 the
+   * moments (as shareToWeixin).
+   */
+  public static boolean share(BaseActivity activity, int type, ShareData data)
+  {
+    IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", false);
+    if (api != null) {
+      api.registerApp("YOUR_WECHAT_APP_ID");
+    }
+    return shareToWeixin(activity, api, type, data);
+  }
+
   /**
    * Always returns false. Type 1 needs API support and is sent to scene 0; type 2 needs timeline
    * support. Any type other than 1 is sent to scene 1.
@@ -139,7 +165,7 @@ public class ShareUtils
         {
           String title = data.title;
           String desc = data.desc;
-          Drawable drawable = QzoneOutShareConstants.loadDrawable(data.imageUrl);
+          Drawable drawable = QzoneOutShareConstants.loadImageDrawable(data.imageUrl);
           String description = desc;
           if (TextUtils.isEmpty(desc)) {
             // An empty description is replaced with a fixed site name.
@@ -202,6 +228,12 @@ public static class QQShareData extends ShareData
   public int reqType;
   public boolean refuseShowResultDialog;
   public String videoUrl;
+  /** The app the share is made for, how it is shown (1: a link card), and whether the extra line shows. */
+  public String appId;
+  public int shareMode;
+  public boolean extraFlag;
+  /** The line shown under the card naming where the share comes from. */
+  public String text;
   public QQShareData()
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ)

@@ -138,8 +138,8 @@ public class LocalPhotoGuideManager {
                 if (eventGroups.size() == 0) {
                     //获取最近400张照片的分组
                     LocalPhotoRecommendUtil.LocalPhotoGroup g = LocalPhotoRecommendUtil
-                            .getRecentPhotoGroup(BaseApplication.getContext(), maxPhotoCount,
-                                    maxScanSize, maxCheckDays, 10);
+                            .getLatestGroup(BaseApplication.getContext(), 10,
+                                    maxScanSize, maxCheckDays, maxPhotoCount);
                     ArrayList<LocalPhotoRecommendUtil.LocalPhotoGroup> tmpList = new ArrayList<LocalPhotoRecommendUtil.LocalPhotoGroup>();
                     tmpList.add(g);
                     eventGroups = toEventGroups(tmpList);
@@ -307,6 +307,21 @@ public class LocalPhotoGuideManager {
         return retgroups;
     }
     
+    /**
+     * Writes the groups' current state (closed, exposed, uploaded photos) back to the group cache,
+     * one row per group key. Runs on the caller's (background) thread.
+     */
+    public static void updateRecommendUploadCache(ArrayList<LocalPhotoEventGroupCacheData> groups) {
+        if (groups == null)
+            return;
+        LocalPhotoEventGroupCacheData.DataManager dataMgr = LocalPhotoEventGroupCacheData.getDataCacheMgr();
+        for (int i = 0; i < groups.size(); i++) {
+            LocalPhotoEventGroupCacheData g = groups.get(i);
+            if (g != null)
+                dataMgr.save(g);
+        }
+    }
+
     public ArrayList<LocalPhotoEventGroupCacheData> getEventGroups() {
         return eventGroups;
     }
@@ -315,9 +330,9 @@ public class LocalPhotoGuideManager {
         ArrayList<LocalPhotoEventGroupCacheData> retgroups = new ArrayList<LocalPhotoEventGroupCacheData>();
         //获取最近400张照片的分组
         LocalPhotoRecommendUtil.LocalPhotoGroup g = 
-                LocalPhotoRecommendUtil.getRecentPhotoGroup(
-                        BaseApplication.getContext(), maxPhotoCount, maxScanSize,
-                        maxCheckDays, 10);
+                LocalPhotoRecommendUtil.getLatestGroup(
+                        BaseApplication.getContext(), 10, maxScanSize,
+                        maxCheckDays, maxPhotoCount);
 
         LocalPhotoEventGroupCacheData group = toEventGroup(g);
 
@@ -444,7 +459,7 @@ public class LocalPhotoGuideManager {
             if (gpsInfos != null && !gpsInfos.isEmpty()) {
                 QZoneFestivalService service = QZoneFestivalService
                         .getInstance();
-                service.requestFestivals(owner, id, gpsInfos);
+                service.requestBatchFestival(owner, id, gpsInfos);
                 ret = true;
             }
         }

@@ -64,9 +64,9 @@ public class POIUtil
       return null;
     LbsData.GeoInfo localGeoInfo = new LbsData.GeoInfo();
     // A non-empty formatted address wins, and the parts below are ignored.
-    if (!TextUtils.isEmpty(paramGetGeoInfoRspV2.geoInfo.formattedAddress))
+    if (!TextUtils.isEmpty(paramGetGeoInfoRspV2.geoInfo.defaultName))
     {
-      localGeoInfo.address = paramGetGeoInfoRspV2.geoInfo.formattedAddress;
+      localGeoInfo.address = paramGetGeoInfoRspV2.geoInfo.defaultName;
     }
     else
     {
@@ -85,8 +85,8 @@ public class POIUtil
       // Street is preferred; town is used only when street is empty, so at most one of them
       // appears. Parts are joined with no separator, e.g. city "A", district "B", town "C" gives
       // "ABC".
-      if (!TextUtils.isEmpty(paramGetGeoInfoRspV2.geoInfo.street))
-        localStringBuilder.append(paramGetGeoInfoRspV2.geoInfo.street);
+      if (!TextUtils.isEmpty(paramGetGeoInfoRspV2.geoInfo.road))
+        localStringBuilder.append(paramGetGeoInfoRspV2.geoInfo.road);
       else if (!TextUtils.isEmpty(paramGetGeoInfoRspV2.geoInfo.town))
         localStringBuilder.append(paramGetGeoInfoRspV2.geoInfo.town);
       localGeoInfo.address = localStringBuilder.toString();

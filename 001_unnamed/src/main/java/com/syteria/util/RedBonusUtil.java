@@ -68,6 +68,21 @@ public class RedBonusUtil {
         payingFeed = feed;
     }
 
+    /** The feed of the feed screens' model being paid for; kept as the feed model's one is. */
+    private static volatile com.syteria.proxy.feedcomponent.model.BusinessFeedData payingComponentFeed;
+
+    public static void setPayingFeed(com.syteria.proxy.feedcomponent.model.BusinessFeedData feed) {
+        payingComponentFeed = feed;
+    }
+
+    /** Paying on a feed of the feed screens' model: not available here either, so the user is told. */
+    public static void startPay(Activity activity, com.syteria.proxy.feedcomponent.model.BusinessFeedData feed,
+            int scene, String refer) {
+        setPayingFeed(feed);
+        QZLog.i(TAG, "pay asked (scene " + scene + ", refer " + refer + "): no payment");
+        showPayError(activity, NOT_AVAILABLE);
+    }
+
     public static void prepare(BusinessFeedData feed) {
         setPayingFeed(feed);
     }
@@ -91,6 +106,20 @@ public class RedBonusUtil {
         startPay(activity, feed, 0, String.valueOf(type));
     }
 
+    /** The same entries for a feed of the feed screens' model. */
+    public static void showRedBonusWithType(Activity activity, com.syteria.proxy.feedcomponent.model.BusinessFeedData feed, int scene, String type) {
+        startPay(activity, feed, scene, type);
+    }
+
+    public static void showRedBonusDefault(Activity activity, com.syteria.proxy.feedcomponent.model.BusinessFeedData feed, String type) {
+        startPay(activity, feed, 0, type);
+    }
+
+    public static void showRedBonus(com.syteria.proxy.feedcomponent.model.BusinessFeedData feed) {
+        setPayingFeed(feed);
+        ToastUtil.show(NOT_AVAILABLE);
+    }
+
     public static void showRedBonus(BusinessFeedData feed) {
         setPayingFeed(feed);
         ToastUtil.show(NOT_AVAILABLE);
@@ -98,6 +127,12 @@ public class RedBonusUtil {
 
     /** The list of the feed's red bonuses: a web page the host shows; not available here. */
     public static void openRedBonusList(Activity activity, BusinessFeedData feed, String refer) {
+        showError(activity, NOT_AVAILABLE);
+    }
+
+    /** The same for a feed of the feed screens' model: not available here either. */
+    public static void openRedBonusList(Activity activity, com.syteria.proxy.feedcomponent.model.BusinessFeedData feed,
+            String refer) {
         showError(activity, NOT_AVAILABLE);
     }
 
@@ -122,6 +157,12 @@ public class RedBonusUtil {
     public static void onPaySucceed(Intent data, BusinessFeedData feed, long amount, Handler handler,
             QZoneWriteOperationService service) {
         onPaySuccess(data, feed, amount, handler, service);
+    }
+
+    /** The same for a feed of the feed screens' model: the result carries only the amount paid. */
+    public static void onPaySuccess(Intent data, com.syteria.proxy.feedcomponent.model.BusinessFeedData feed,
+            long amount, Handler handler, QZoneWriteOperationService service) {
+        onPaySuccess(data, (BusinessFeedData) null, amount, handler, service);
     }
 
     public static void sendReward(Intent data, BusinessFeedData feed, long amount, Handler handler,

@@ -133,6 +133,17 @@ public class ResourceLoader
     return localView;
   }
 
+  // Accessors of the preload task (unnamed.ResourceLoadTask).
+  public static void preloadContent(ResourceLoader loader, Context context)
+  {
+    loader.preloadContentView(context);
+  }
+
+  public static void preloadHeader(ResourceLoader loader, Context context)
+  {
+    loader.preloadHeaderView(context);
+  }
+
   private void preloadContentView(Context paramContext)
   {
     // Skipped when a view was already preloaded or already taken through getContentView.
@@ -213,12 +224,13 @@ public class ResourceLoader
     if (isPreloadDisabled())
       return;
     QZoneFeedService localQZoneFeedService = QZoneFeedService.getInstance();
-    localQZoneFeedService.preloadFeedData();
+    localQZoneFeedService.loadCache();
     // Feed data is always preloaded. Active feeds load only when PreLoadActiveFeeds is 1 (default
     // 1) and no active-feed cache exists yet.
-    if ((QzoneConfig.getInstance().getIntConfig("QZoneSetting", "PreLoadActiveFeeds", 1) != 1) || (localQZoneFeedService.hasActiveFeedsCache()))
+    if ((QzoneConfig.getInstance().getIntConfig("QZoneSetting", "PreLoadActiveFeeds", 1) != 1) || (localQZoneFeedService.hasCache()))
       return;
-    localQZoneFeedService.preloadActiveFeeds();
+    // No cached active feeds: the first page is fetched; the answer goes to the service's listeners.
+    localQZoneFeedService.refreshFeeds(null);
   }
 
   private void preloadFriendFeedActivity()
@@ -340,7 +352,7 @@ public class ResourceLoader
         PerfTracer.trace("Preload_QunFeedData", null);
       }
       else if (("com.syteria.intent.action.PRE_DOWNLOAD_PHOTOS".equals(localIntent.getAction())) && (NetworkUtils.isWifiConnected(BaseApplication.getContext())))
-        FeedsImagePreDownloader.getInstance().preDownload(new PreDownloadListener(this));
+        FeedsImagePreDownloader.getInstance().startPreDownload(new PreDownloadListener(this));
     }
   }
 }

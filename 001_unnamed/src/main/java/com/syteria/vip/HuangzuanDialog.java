@@ -95,6 +95,20 @@ public class HuangzuanDialog extends Dialog
     }
   }
 
+  /** Selects the level (0 or 1); the total points follow: (10 base + 5 per level) per month. */
+  public void setLevel(int level)
+  {
+    this.level = level;
+    this.totalPoints = ((this.level * 5 + 10) * this.monthCount);
+  }
+
+  /** Selects the number of months; the total points follow. */
+  public void setMonthCount(int months)
+  {
+    this.monthCount = months;
+    this.totalPoints = ((this.level * 5 + 10) * this.monthCount);
+  }
+
   public int getMonthCount()
   {
     return this.monthCount;

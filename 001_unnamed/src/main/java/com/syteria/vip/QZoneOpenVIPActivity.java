@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.syteria.common.account.LoginData;
@@ -32,7 +33,6 @@ import unnamed.NegativeClickListener;
 import unnamed.PositiveClickListener;
 import unnamed.DialogCancelListener2;
 import unnamed.DelayedVipCheckRunnable;
-import unnamed.ActivityHandler;
 import unnamed.VipResultReceiver;
 import unnamed.CommonGiftRunnable;
 
@@ -383,7 +383,7 @@ public class QZoneOpenVIPActivity extends PluginActivity {
         }
     }
 
-    private Handler handler = new ActivityHandler(this);
+    private Handler handler = new Handler(Looper.getMainLooper());
 
     BroadcastReceiver vipReceiver = new VipResultReceiver(this);
 

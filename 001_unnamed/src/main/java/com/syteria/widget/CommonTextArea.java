@@ -98,6 +98,32 @@ public class CommonTextArea implements TextLayoutBase {
         layout.setDrawPressedBackground(false);
     }
 
+    /** A cell handed in by a matcher (a picture that arrived) joins the text's cells. */
+    @Override
+    public void addCell(TextCell cell) {
+        if (cells == null) {
+            cells = new ArrayList<TextCell>();
+        }
+        cells.add(cell);
+        layout.setCells(cells);
+    }
+
+    @Override
+    public void clearCells() {
+        if (cells != null) {
+            cells.clear();
+        }
+        layout.setCells(cells == null ? new ArrayList<TextCell>() : cells);
+    }
+
+    /** The cells changed: the layout takes them again; the caller measures and draws anew. */
+    @Override
+    public void updateLayout() {
+        if (cells != null) {
+            layout.setCells(cells);
+        }
+    }
+
     public void setGravityValue(int gravity) {
         layout.setGravity(gravity);
     }
@@ -133,7 +159,7 @@ public class CommonTextArea implements TextLayoutBase {
     }
 
     @Override
-    public void onLongPress() {
+    public void postLongClickCheck() {
 
     }
 
@@ -155,7 +181,6 @@ public class CommonTextArea implements TextLayoutBase {
 
     }
 
-    @Override
     public void clearPressedState() {
 
     }
@@ -166,7 +191,7 @@ public class CommonTextArea implements TextLayoutBase {
     }
 
     @Override
-    public View getHostView() {
+    public View getView() {
         return null;
     }
 

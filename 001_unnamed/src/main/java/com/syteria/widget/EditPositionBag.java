@@ -39,6 +39,8 @@ public class EditPositionBag implements EmoEditPanel.OnStateChangeCallback {
 	public int mParentOffset;
 	public int mViewType;
 	public int mExtraOffset;
+	/** The screen's comment input bar, below the list, that the edited item is kept above. */
+	public View inputView;
 	private int mSelectionOffset;
 	private boolean mTracking;
 	private boolean mNeedScrollReset;
@@ -76,6 +78,14 @@ public class EditPositionBag implements EmoEditPanel.OnStateChangeCallback {
 
 	public static EditPositionBag obtain() {
 		return new EditPositionBag();
+	}
+
+	/**
+	 * Makes this bag again the one that reacts to the input panel, for the position and view it
+	 * was last prepared for (a reply to a comment already in view).
+	 */
+	public void prepare() {
+		sActiveBag = this;
 	}
 
 	public void prepare(int position, View view, int positionType) {

@@ -1052,4 +1052,97 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
         default void onInputClosed() {
         }
     }
+
+    /**
+     * The row of image tips under the editor (pictures the user may add with the text) and which
+     * of them is chosen; null until the screen gives the panel its tips.
+     */
+    private ImageTipsAdapter imageTipsAdapter;
+
+    public static ImageTipsAdapter getImageTipsAdapter(EmoEditPanel panel) {
+        return panel.imageTipsAdapter;
+    }
+
+    /** Image tips: their picture urls, shown as square thumbnails, one of them chosen at a time. */
+    public static class ImageTipsAdapter extends android.widget.BaseAdapter {
+        private final Context context;
+        private final List<String> images = new ArrayList<String>();
+        private int selectedPosition = -1;
+        /** A thumbnail that was not in the cache yet: the row is drawn again once it arrives. */
+        private final com.syteria.component.cache.image.ImageLoader.ImageLoadListener loadListener =
+                new com.syteria.component.cache.image.ImageLoader.ImageLoadListener() {
+                    @Override
+                    public void onImageLoaded(String url, android.graphics.drawable.Drawable drawable,
+                            com.syteria.component.cache.image.ImageLoader.Options options) {
+                        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                notifyDataSetChanged();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onImageFailed(String url, com.syteria.component.cache.image.ImageLoader.Options options) {
+                    }
+
+                    @Override
+                    public void onImageCanceled(String url, com.syteria.component.cache.image.ImageLoader.Options options) {
+                    }
+
+                    @Override
+                    public void onImageProgress(String url, float progress,
+                            com.syteria.component.cache.image.ImageLoader.Options options) {
+                    }
+                };
+
+        public ImageTipsAdapter(Context context, List<String> images) {
+            this.context = context;
+            if (images != null) {
+                this.images.addAll(images);
+            }
+        }
+
+        /** Chooses the tip at the position (a tap on it); an out-of-range position chooses none. */
+        public static void selectItem(ImageTipsAdapter adapter, int position) {
+            adapter.selectedPosition = (position >= 0 && position < adapter.images.size()) ? position : -1;
+            adapter.notifyDataSetChanged();
+        }
+
+        public static void onItemSelected(ImageTipsAdapter adapter, int position) {
+            selectItem(adapter, position);
+        }
+
+        /** The chosen tip's picture url, or null when none is chosen. */
+        public String getSelectedImage() {
+            return this.selectedPosition >= 0 ? this.images.get(this.selectedPosition) : null;
+        }
+
+        @Override
+        public int getCount() {
+            return this.images.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return this.images.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, android.view.ViewGroup parent) {
+            ImageView view = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(this.context);
+            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            view.setImageDrawable(com.syteria.component.cache.image.ImageLoader.getInstance()
+                    .loadDrawable(this.images.get(position), this.loadListener));
+            view.setSelected(position == this.selectedPosition);
+            // The chosen tip shows in full, the others dimmed.
+            view.setAlpha(this.selectedPosition < 0 || position == this.selectedPosition ? 1.0F : 0.5F);
+            return view;
+        }
+    }
 }

@@ -172,4 +172,20 @@ public class ExtendEditText extends EditText {
         this.lastLineCount = lineCount;
         scrollTo(0, 0);
     }
+
+    /** When set, the back key that closes the keyboard also takes the focus off the text. */
+    private boolean clearFocusOnBack;
+
+    public void setClearFocusOnBack(boolean clearFocusOnBack) {
+        this.clearFocusOnBack = clearFocusOnBack;
+    }
+
+    @Override
+    public boolean onKeyPreIme(int keyCode, android.view.KeyEvent event) {
+        if (this.clearFocusOnBack && keyCode == android.view.KeyEvent.KEYCODE_BACK
+                && event.getAction() == android.view.KeyEvent.ACTION_UP) {
+            clearFocus();
+        }
+        return super.onKeyPreIme(keyCode, event);
+    }
 }

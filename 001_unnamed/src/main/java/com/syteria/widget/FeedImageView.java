@@ -404,11 +404,33 @@ public class FeedImageView extends AsyncImageView
     refreshDisplayBitmap();
   }
 
+  /** The type as the icon kind it names: the kinds are numbered in ImageType's order. */
+  public void setImageType(ImageType type)
+  {
+    setImageType(type == null ? 0 : type.ordinal());
+  }
+
   public void setImageType(int paramInt)
   {
     this.imageType = paramInt;
 
     refreshDisplayBitmap();
+  }
+
+  /**
+   * Whether the video shown by this picture is the large (high-definition) source; the picture is
+   * sized for it by the caller.
+   */
+  private boolean videoSourceLarge;
+
+  public void setVedioSourceMode(boolean large)
+  {
+    this.videoSourceLarge = large;
+  }
+
+  public boolean isVedioSourceLarge()
+  {
+    return this.videoSourceLarge;
   }
 
   public void setIconPosition(int paramInt)

@@ -1,6 +1,7 @@
 package com.syteria.widget;
 
 import android.content.Context;
+import android.view.View;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;

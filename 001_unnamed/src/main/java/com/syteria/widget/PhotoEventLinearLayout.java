@@ -120,6 +120,36 @@ public class PhotoEventLinearLayout extends LinearLayout
     setBackgroundColor(Color.parseColor("#00000000"));
   }
 
+  /** Whether the card's tint has been set once (initAlpha); later changes go through updateAlpha. */
+  private boolean alphaInited;
+
+  public boolean isAlphaInited()
+  {
+    return this.alphaInited;
+  }
+
+  /** Sets the card's tint the first time: the banner's visibility mask is the tint's alpha. */
+  public void initAlpha(int alpha)
+  {
+    applyBackground(alpha);
+    this.alphaInited = true;
+  }
+
+  public void updateAlpha(int alpha)
+  {
+    applyBackground(alpha);
+    this.alphaInited = true;
+  }
+
+  /** Empties a pooled card before reuse: no earlier group, photos or tint show through. */
+  public void reset()
+  {
+    this.groupData = null;
+    this.photos = null;
+    this.alphaInited = false;
+    resetLayoutParams();
+  }
+
   public int getPosition()
   {
     return this.position;

@@ -272,7 +272,7 @@ public class QzoneWnsProxyService
       }
     }
     if ((!TextUtils.isEmpty(paramString)) && (paramUri != null))
-      LocalConfig.putString("eTag_" + WnsProxyUtils.isWnsProxyUri(paramUri), paramString);
+      LocalConfig.putDefaultString("eTag_" + WnsProxyUtils.isWnsProxyUri(paramUri), paramString);
   }
 
   /**

@@ -13,6 +13,7 @@ import com.syteria.Facade.model.FacadeCacheData;
 import com.syteria.Facade.model.FacadeViewData;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.business.thread.BaseHandler;
+import com.syteria.homepage.business.model.BusinessUserInfoData;
 import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
 import com.syteria.util.QZLog;
 
@@ -58,6 +59,40 @@ public class FacadeViewDialog extends Dialog {
    
    public void setUserId(long id) {
       this.userId = id;
+   }
+   
+   /** Set once the viewer's visit record of this space was deleted: the facade no longer leads into it. */
+   private boolean visitDeleted;
+   /** Set when the host blocked the viewer: the facade no longer leads into the space either. */
+   private boolean hostBlocked;
+   
+   public void setVisitDeleted(boolean deleted) {
+      this.visitDeleted = deleted;
+      this.facadeView.setCanVisit(canVisit());
+   }
+   
+   /** The host's latest user info: the facade shows that user (its uin when known). */
+   public void setUserInfo(BusinessUserInfoData info) {
+      if (info == null) {
+         return;
+      }
+      if (info.uin != 0) {
+         this.userId = info.uin;
+      }
+      this.hostBlocked = info.isReverseBlack;
+      this.facadeView.setCanVisit(canVisit());
+   }
+   
+   private boolean canVisit() {
+      return !this.visitDeleted && !this.hostBlocked;
+   }
+   
+   /** The page is going away: the dialog is closed so its window does not outlive the activity. */
+   public void recycle() {
+      if (this.isShowing()) {
+         this.dismiss();
+      }
+      this.cacheData = null;
    }
    
    @Override
@@ -144,7 +179,7 @@ public class FacadeViewDialog extends Dialog {
     * for null first.
     */
    private void renderFacade(boolean viewingSelf) {
-      this.applyVisitFlag(this.cacheData, true);
+      this.applyVisitFlag(this.cacheData, canVisit());
       this.facadeView.setFacadeStyle(this.cacheData.mFacadeStyle);
       if (viewingSelf)
          this.facadeView.setModeAsViewSelf();

@@ -728,6 +728,16 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
     }
 
     /**
+     * Answers a question-protected album: asks for its first photo page with the answer as the
+     * password; the result (999964) reaches the handler.
+     */
+    public void submitAnswer(long uin, String albumId, String answer, Map<Integer, String> ext, Handler handler) {
+        QZonePhotoListRequest r = new QZonePhotoListRequest(uin, albumId, 0, 1, answer, null, ext);
+        QZoneTask t = new QZoneTask(r, handler, this, 7);
+        QZoneBusinessLooper.getInstance().runTask(t);
+    }
+
+    /**
      * 功能：任务结束后的处理逻辑
      */
     private void onPhotoList2Result(QZoneTask task) {

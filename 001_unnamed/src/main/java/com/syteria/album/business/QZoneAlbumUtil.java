@@ -134,6 +134,21 @@ public class QZoneAlbumUtil {
 		return mappedType;
 	}
 
+	/**
+	 * The group an album type belongs to: the themed albums (8 baby, 9 travel) are groups of their
+	 * own; every other type (normal, graduate) is in the normal group 1, whose albums take cover
+	 * templates.
+	 */
+	public static int getAlbumTypeGroup(int albumType) {
+		switch (albumType) {
+		case 8:
+		case 9:
+			return albumType;
+		default:
+			return ALBUM_TYPE_NORMAL;
+		}
+	}
+
 	// keeps the graduate album types, every other type maps to 0
 	public static int normalizeType(int type){
 		int normalizedType = 0;

@@ -38,6 +38,12 @@ public class LoginData {
     private String defaultText;
     /** The account key the host handed over for the current runtime; null when it has none. */
     private volatile String ticket;
+    /** The kind of host app the plug-in runs in, as the host hands it; 0 when it gave none. */
+    private volatile int hostType;
+    /** The entry the host opened the plug-in from, as the host hands it; 0 when it gave none. */
+    private volatile int referType;
+    /** The extra info the host hands along with the entry; null when it gave none. */
+    private volatile String extraInfo;
 
     public LoginData() {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -326,6 +332,39 @@ public class LoginData {
     public int getVipScore() {
         QzoneVipInfo vipInfo = VipComponentProxy.INSTANCE.getServiceInterface().getVipInfo();
         return vipInfo != null ? vipInfo.getVipScore() : 0;
+    }
+
+    /** The account's star-vip level (the extra vip kind beside the yellow diamond); 0 without vip info. */
+    public int getVipExtra() {
+        QzoneVipInfo vipInfo = VipComponentProxy.INSTANCE.getServiceInterface().getVipInfo();
+        return vipInfo != null ? vipInfo.getStarLevel() : 0;
+    }
+
+    public void setHostType(int hostType) {
+        this.hostType = hostType;
+    }
+
+    /** The kind of host app the plug-in runs in; sent with the requests that carry it. */
+    public int getHostType() {
+        return hostType;
+    }
+
+    public void setReferType(int referType) {
+        this.referType = referType;
+    }
+
+    /** The entry the host opened the plug-in from; sent with the requests that carry it. */
+    public int getReferType() {
+        return referType;
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    /** The extra info the host handed along, or defaultValue when it gave none. */
+    public String getExtraInfo(String defaultValue) {
+        return TextUtils.isEmpty(extraInfo) ? defaultValue : extraInfo;
     }
 
     public int getVipBalance() {

@@ -12,7 +12,7 @@ import com.syteria.common.account.LoginData;
 import com.syteria.common.business.model.PictureItem;
 import com.syteria.common.business.model.User;
 import com.syteria.config.preference.QZoneConfigHelper;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.friend.business.model.Friend;
 import com.syteria.widget.EditPositionBag;
 import com.syteria.widget.EmoEditPanel;
@@ -37,6 +37,8 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 		EmoEditPanel.OnCacelCallback, EmoEditPanel.OnDoneCallback, EmoEditPanel.OnTextChangeCallback {
 	// intent关键字
 	public static final String FEED_TEXT_AUTO_FILL_KEY = "feedTextAutoFillKey";
+	/** Name of this screen in click records. */
+	public static final String simpleName = FeedActionPanelActivity.class.getSimpleName();
 	public static final String FEED_TEXT_HINT_KEY = "feedTextHintKey";
 	public static final String AUTO_SAVE_STORAGE_KEY = "autoSaveStorageKey";
 	public static final String EXTRA_INTENT_KEY_PARCELABLE = "extraIntentKeyParcelable";
@@ -85,6 +87,11 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 		return act.emoEditPanel;
 	}
 
+	/** A feed loaded after start: its draft key is chosen (an explicit saveCache wins) as for the intent's feed. */
+	public static void bindFeedData(FeedActionPanelActivity act, BusinessFeedData feed, String saveCache) {
+		act.prefillText(feed, saveCache);
+	}
+
 	/**
 	 * Chooses the draft cache key and, for most modes, whether empty text may be sent. An explicit
 	 * saveCache wins and leaves allowEmpty unchanged. A single-picture comment comes next, then
@@ -104,7 +111,7 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 			return;
 		}
 		if ((feed == null) || (feed.getFeedCommInfo() == null) || (emoEditPanel == null)
-				|| TextUtils.isEmpty(feed.getFeedCommInfo().feedsKey))
+				|| TextUtils.isEmpty(feed.getFeedCommInfo().feedKey))
 			return;
 
 		String cacheKey = null;
@@ -126,7 +133,7 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 				return;
 			}
 		}
-		cacheKey = new String(feed.getFeedCommInfo().feedsKey);
+		cacheKey = new String(feed.getFeedCommInfo().feedKey);
 		switch (requestCode) {
 		case 1:
 			// For feed type 334 the key stays the bare feedKey, so all comments and replies on

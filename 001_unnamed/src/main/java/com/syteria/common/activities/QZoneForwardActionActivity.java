@@ -79,7 +79,7 @@ import unnamed.EmoticonToggleListener;
 import unnamed.PanelLayoutListener;
 import unnamed.BottomBarClickListener;
 import unnamed.ForwardInputWatcher;
-import unnamed.ConfirmClickListener;
+import unnamed.ConfirmClickListener2;
 import unnamed.CancelClickListener;
 import unnamed.LoadDetailTask;
 import unnamed.RestoreFocusTask;
@@ -155,7 +155,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     this.showAtIcon = 1;
     this.showEmotionIcon = 1;
     this.inputTextWatcher = new ForwardInputWatcher(this);
-    this.clickListener = new ConfirmClickListener(this);
+    this.clickListener = new ConfirmClickListener2(this);
     this.lastMentionStart = -1;
     this.lastMentionEnd = -1;
     this.mentionedLastText = "";
@@ -317,7 +317,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
 
   private boolean dispatchPanelTouch(MotionEvent paramMotionEvent)
   {
-    return InputViewPanelControl.handleTouch(paramMotionEvent, this.inputView, getTitleBar(), this.titleArea, this.hint);
+    return InputViewPanelControl.handleTouch(paramMotionEvent, this.inputView, getTitleBar(), this.bottomBarContainer, this.hint);
   }
   
   /**
@@ -1183,7 +1183,8 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       this.titleText = paramQZoneShareData.title;
       this.summaryText = paramQZoneShareData.summary;
       // The share app id is cast to int and selects the nick suffix word.
-      this.appId = (int)paramQZoneShareData.appId;
+      this.appId = (!TextUtils.isEmpty(paramQZoneShareData.appId) && TextUtils.isDigitsOnly(paramQZoneShareData.appId)
+          && paramQZoneShareData.appId.length() < 10) ? Integer.parseInt(paramQZoneShareData.appId) : 0;
       this.isShareData = true;
     }
     
@@ -1366,9 +1367,9 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       else
         this.nickView.setMaxLine(1);
       if (hasNick)
-        this.nickView.setUserText(localStringBuilder.toString(), 1);
+        this.nickView.setRichText(localStringBuilder.toString());
       else
-        this.nickView.setUserText(localStringBuilder.toString(), 0);
+        this.nickView.setRichText(localStringBuilder.toString());
       if (!TextUtils.isEmpty(this.imageUrl))
       {
         // The listener's URL must be set before loading. onImageLoaded ignores any URL that
@@ -1419,7 +1420,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       CellPictureInfo localCellPictureInfo = paramBusinessFeedData.getPictureInfo();
       if ((localCellPictureInfo != null) && (localCellPictureInfo.pictures != null) && (localCellPictureInfo.pictures.size() > 0))
       {
-        PictureItem item = localCellPictureInfo.pictures.get(0);
+        PictureItem item = (PictureItem)localCellPictureInfo.pictures.get(0);
         this.imageUrlInfo = ((localCellPictureInfo.isIndividualAlbumData()) && (localCellPictureInfo.pictures.size() > 1) ? (PictureItem)localCellPictureInfo.pictures.get(1) : item).getCurrentUrl();
         if (this.imageUrlInfo != null)
           this.imageUrl = this.imageUrlInfo.url;
@@ -2109,9 +2110,9 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       if (j != 0) {
         // The second argument is 1 only when a nick link was prepended, telling the view that the
         // text begins with a nick.
-        this.nickView.setUserText(localObject3.toString(), 1);
+        this.nickView.setRichText(localObject3.toString());
       } else {
-        this.nickView.setUserText(localObject3.toString(), 0);
+        this.nickView.setRichText(localObject3.toString());
       }
       if (!TextUtils.isEmpty(this.imageUrl))
       {

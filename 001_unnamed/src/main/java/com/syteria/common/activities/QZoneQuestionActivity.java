@@ -112,10 +112,24 @@ public class QZoneQuestionActivity extends QZoneTitleBarActivity
     finish();
   }
 
+  /** The text watchers' refresh: the confirm button is enabled once every shown field holds text. */
+  public static void refreshConfirmState(QZoneQuestionActivity activity)
+  {
+    boolean filled = ((activity.questionEdit == null) || (activity.questionEdit.getText().toString().trim().length() > 0))
+        && ((activity.answerEdit == null) || (activity.answerEdit.getText().toString().trim().length() > 0));
+    activity.setSubmitEnabled(filled);
+  }
+
   private void setSubmitEnabled(boolean paramBoolean)
   {
     if (this.rightButton != null)
       this.rightButton.setEnabled(paramBoolean);
+  }
+
+  /** The text watchers' toast (throttled like the screen's own). */
+  public static void showToastFrom(QZoneQuestionActivity activity, String text)
+  {
+    activity.showToastThrottled(text);
   }
 
   private void showToastThrottled(String paramString)

@@ -57,7 +57,7 @@ public class QzoneAdaptVideoActivity extends BaseActivity
     // Sent as 1 or 0 so the service knows whether Flash is available.
     int i = hasPackageInstalled("com.adobe.flashplayer") ? 1 : 0;
     String str = getUserAgent();
-    QzoneAdaptVideoService.getInstance().requestVideoInfo(this.videoUrl, i, str, getServiceCallback());
+    QzoneAdaptVideoService.getInstance().requestAdaptVideo(this.videoUrl, i, str, getServiceCallback());
     this.loadingDialog = DialogUtils.createLoadingDialog(this);
     if (this.loadingDialog != null)
     {
@@ -112,7 +112,7 @@ public class QzoneAdaptVideoActivity extends BaseActivity
   }
 
   @Override
-  protected void onServiceResult(Message paramMessage)
+  protected void onHandleMessage(Message paramMessage)
   {
     QZoneResult localQZoneResult = QZoneResult.unpack(paramMessage);
     switch (localQZoneResult.what)
@@ -178,6 +178,17 @@ public class QzoneAdaptVideoActivity extends BaseActivity
     default:
       break;
     }
+  }
+
+  /**
+   * Type 0: the data is the address of the video itself; it goes to whatever app views it.
+   */
+  private void handleVideoData(String videoData)
+  {
+    if (videoData == null || videoData.length() == 0)
+      return;
+    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(videoData));
+    startActivity(intent);
   }
 
   private void playVideo(int paramInt, String paramString1, String paramString2)

@@ -44,6 +44,11 @@ public class ScreenObserver {
         }
     }
 
+    /** The listener told of screen changes, for the observer's receivers. */
+    public static ScreenStateListener getListener(ScreenObserver observer) {
+        return observer.listener;
+    }
+
     /**
      * Registers the receiver and at once reports the current state, so the listener need not wait
      * for the next broadcast. Calling it twice registers the same receiver again.

@@ -218,7 +218,7 @@ public class WebPluginHandleLogic
   {
     if ((paramSendMsg == null) || (paramHandler == null))
       return;
-    new QZoneGetDeviceInfoService().getDeviceInfo(LoginData.getInstance().getUin(), paramSendMsg.getRequestId(), paramHandler);
+    new QZoneGetDeviceInfoService().requestDeviceInfo(LoginData.getInstance().getUin(), paramHandler);
   }
 
   @ServiceCmd("cmd.setUserTail")
@@ -319,7 +319,7 @@ public class WebPluginHandleLogic
     if ((paramSendMsg == null) || (paramHandler == null))
       return;
     // Despite the command name, this calls resume() on the pre-upload manager.
-    QzonePreUploadManager.getInstance().resume();
+    QzonePreUploadManager.getInstance().restartTasks();
   }
 
   @ServiceCmd("cmd.discover.onShowDiscoverTab")
@@ -329,7 +329,7 @@ public class WebPluginHandleLogic
     DiscoverTab localDiscoverTab = (DiscoverTab)paramSendMsg.getExtraData().getParcelable("tab");
     if (localDiscoverTab == null)
       return;
-    LocalConfig.putString("selectTab", localDiscoverTab.tabName);
+    LocalConfig.putDefaultString("selectTab", localDiscoverTab.tabName);
     int i = 0;
     String str1;
     // A tab counts as having a badge only when the badge exists and is visible. Only then is the
@@ -445,7 +445,8 @@ public class WebPluginHandleLogic
     this.passiveFeedHandler = new PassiveFeedsCallback(this, QzoneHandlerThreadFactory.getHandlerThread("Business_HandlerThread").getLooper(), paramSendMsg, paramHandler);
     if (QZLog.isColorLevel())
       QZLog.d(logTag, 2, "pregetPassiveFeeds" + this.passiveFeedHandler);
-    QZoneFeedService.getInstance(false).preGetPassiveFeeds(this.passiveFeedHandler);
+    // The passive feeds (about the user) are fetched ahead; their answer goes to the callback.
+    com.syteria.common.business.QZoneBusinessService.getInstance().getPassiveFeedService().refreshFeeds(this.passiveFeedHandler);
   }
 
   @ServiceCmd("cmd_upload_troop_photos")

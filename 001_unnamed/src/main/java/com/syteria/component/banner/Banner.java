@@ -253,6 +253,11 @@ public abstract class Banner extends RelativeLayout
   {
   }
 
+  /** Stops what the banner plays (music); a banner that plays nothing has nothing to stop. */
+  public void stopPlayback()
+  {
+  }
+
   public void onStop()
   {
   }

@@ -34,7 +34,7 @@ public class CoverGuideBanner extends Banner {
             guideLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
             if (isVisible) {
                 // Showing uses up the display request. Hiding leaves needsDisplay as it is.
-                needsDisplay = false;
+                pendingShow = false;
             }
         }
     }

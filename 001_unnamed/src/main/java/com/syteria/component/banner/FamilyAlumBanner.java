@@ -89,22 +89,24 @@ public class FamilyAlumBanner extends Banner {
      */
     @Override
     public void bindData(BannerStruct model) {
-        // model.info must be non-null here. currentStruct and needsDisplay are updated for every
+        // model must be non-null here. currentStruct and needsDisplay are updated for every
         // model, even one of an unknown type.
         if (model != null && inflated) {
             currentStruct = model;
             needsDisplay = true;
             // Type 1 shows the button and the description. Type 2 shows only the secondary line,
             // using the same description. Any other type keeps the previous layout and texts.
-            switch (model.info.type) {
+            // The family album's banner comes as a plain banner struct: its style in bannerType,
+            // the button text in bannerText, the description in bannerDesc.
+            switch (model.bannerType) {
 
                 case 1:
 
                     secondaryText.setVisibility(View.GONE);
                     buttonText.setVisibility(View.VISIBLE);
                     descriptionText.setVisibility(View.VISIBLE);
-                    buttonText.setText(model.info.btText);
-                    descriptionText.setText(model.info.description);
+                    buttonText.setText(model.bannerText);
+                    descriptionText.setText(model.bannerDesc);
                     break;
 
                 case 2:
@@ -112,7 +114,7 @@ public class FamilyAlumBanner extends Banner {
                     buttonText.setVisibility(View.GONE);
                     descriptionText.setVisibility(View.GONE);
                     secondaryText.setVisibility(View.VISIBLE);
-                    secondaryText.setText(model.info.description);
+                    secondaryText.setText(model.bannerDesc);
                     break;
 
                 default:
@@ -122,7 +124,7 @@ public class FamilyAlumBanner extends Banner {
             refreshVisibility();
 
             // An exposure report is sent on every bind, whether or not the banner ends up visible.
-            QBossReportManager.getInstance().reportExposure(model.info.report_info, null);
+            QBossReportManager.getInstance().reportExposure(model.adBannerData == null ? null : model.adBannerData.strTraceInfo, null);
 
         }
     }

@@ -294,7 +294,7 @@ public class LiveVideoBanner extends Banner implements android.view.View.OnClick
       setBannerShown(true);
     }
     // Called even when the manager declines the data, so listeners are notified either way.
-    notifyBannerChanged();
+    showIfReady();
   }
 
   public BusinessADBannerData getAdData()

@@ -208,7 +208,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
             } else {
                 // Clears the flag set by setBannerData, so the next data push is treated as new
                 // again.
-                this.dataUpdated = false;
+                this.hasPendingData = false;
                 this.bannerLayout.setVisibility(VISIBLE);
             }
         }
@@ -259,8 +259,8 @@ public class LocalPhotoEventGuideBanner extends Banner {
             }
         }
 
-        this.dataUpdated = true;
-        this.notifyUpdate();
+        this.hasPendingData = true;
+        this.refreshDisplay();
     }
 
     @Override
@@ -362,6 +362,13 @@ public class LocalPhotoEventGuideBanner extends Banner {
         public ArrayList<LocalPhotoRecommendUtil.LocalPhotoData> photoList = new ArrayList();
         public int index;
         private int maxPhotos;
+
+        /** The banner's position among the banners (its bannerIndex), carried by the first item. */
+        public int bannerPosition;
+
+        public void setBannerPosition(int bannerPosition) {
+            this.bannerPosition = bannerPosition;
+        }
 
         public PagerItemInfo(LocalPhotoEventGroupCacheData groupData, int maxPhotos) {
             if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -789,7 +796,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
         }
 
         @Override
-        public Object instantiateItem(ViewGroup container, int position) {
+        public Object createItem(ViewGroup container, int position) {
             // A slot already filled is reused. An empty slot takes a pooled or new layout and
             // first detaches it from any old parent, because a view can have only one parent.
             PhotoEventLinearLayout layout = this.layouts.get(position);
@@ -847,7 +854,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
         }
 
         @Override
-        public void destroyItem(ViewGroup container, int position, Object view) {
+        public void removeItem(ViewGroup container, int position, Object view) {
             // The view goes back to the pool before it is removed from the container, and its slot
             // is cleared so that instantiateItem creates a new one.
             PhotoEventLinearLayout layout = (PhotoEventLinearLayout) view;
@@ -1083,7 +1090,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
             ArrayList<FestivalReqItemInfo> reqItemList = this.getFestivalReqList();
             if (reqItemList != null && reqItemList.size() > 0) {
                 // The reply comes back on handler with code 515 (REQUEST_FESTIVAL).
-                QZoneFestivalService.getInstance().requestFestival(this.handler, 515, reqItemList);
+                QZoneFestivalService.getInstance().requestBatchFestival(this.handler, 515, reqItemList);
             } else {
                 this.festivalFinished = true;
                 this.notifyReady();
@@ -1397,12 +1404,12 @@ public class LocalPhotoEventGuideBanner extends Banner {
             if (this.items == null || this.items.size() <= 1) {
                 return ViewUtils.getScreenWidth();
             }
-            int width2 = LocalPhotoEventGuideBanner.PAGE_WIDTH;
+            int width2 = LocalPhotoEventGuideBanner.ITEM_WIDTH;
             if (index == 0) {
-                width2 += LocalPhotoEventGuideBanner.PAGE_PADDING;
+                width2 += LocalPhotoEventGuideBanner.EDGE_MARGIN;
             }
             if (index == this.items.size() - 1) {
-                width = width2 + LocalPhotoEventGuideBanner.PAGE_PADDING;
+                width = width2 + LocalPhotoEventGuideBanner.EDGE_MARGIN;
             } else {
                 width = width2;
             }

@@ -81,7 +81,7 @@ public class MedalBanner extends BasePushBanner
     // The jump URL is read from bannerDesc, not from a URL field.
     this.jumpUrl = paramBannerStruct.bannerDesc;
     this.pendingShow = true;
-    notifyBannerChanged();
+    showIfReady();
   }
 
   @Override

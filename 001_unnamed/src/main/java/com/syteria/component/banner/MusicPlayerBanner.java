@@ -93,6 +93,7 @@ public class MusicPlayerBanner extends Banner
   @Override
   public void stopPlayback()
   {
-    this.playerBar.stopPlay();
+    // Stops the music and hides the bar.
+    this.playerBar.dismiss();
   }
 }

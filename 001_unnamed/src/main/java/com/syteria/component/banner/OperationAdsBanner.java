@@ -193,6 +193,6 @@ public class OperationAdsBanner extends Banner
     localSchemeInfo.jumpUrl = this.bannerStruct.adBannerData.strJmpUrl;
     localSchemeInfo.extraParams = localHashMap;
     QZoneSchemeManager.jumpByScheme(getContext(), localSchemeInfo);
-    BannerReporter.reportBannerClick(getType(), 0, true, String.valueOf(this.bannerStruct.adBannerData.iAdID), true);
+    BannerReporter.reportBannerAction(getType(), 0, true, String.valueOf(this.bannerStruct.adBannerData.iAdID), true);
   }
 }

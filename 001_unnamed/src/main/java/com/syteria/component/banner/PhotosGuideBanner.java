@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import mqq.app.MobileQQ;
 
 import unnamed.RootClickListener;
-import unnamed.ThumbClickListener;
 
 /**
  * Banner that shows up to six photo thumbnails and leads to photo upload. It has type 3 and
@@ -131,7 +130,7 @@ public class PhotosGuideBanner extends Banner
         this.titleView.setCompoundDrawablePadding(ViewUtils.dpToPx(3.0F));
         this.titleView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
       }
-      this.thumbContainer.setOnClickListener(new ThumbClickListener(this));
+      this.thumbContainer.setOnClickListener(new RootClickListener(this));
       int paddingLeft = getContext().getResources().getDimensionPixelSize(2131494401);
       int paddingRight = getContext().getResources().getDimensionPixelSize(2131494402);
       int thumbMargin = getContext().getResources().getDimensionPixelSize(2131494403);
@@ -183,7 +182,7 @@ public class PhotosGuideBanner extends Banner
     if ((getContext() instanceof QZonePersonalAlbumListTab))
       ClickReport.reportWithExtras("0", "", "", false, new String[] { "326", "1", "17" });
     else
-      BannerReporter.reportExposure(getBannerType(), false);
+      BannerReporter.reportBanner(getBannerType(), false);
     if ((this.bannerStruct != null) && (this.bannerStruct.adBannerData != null) && (!TextUtils.isEmpty(this.bannerStruct.adBannerData.strTraceInfo)))
       QBossReportManager.getInstance().reportExposure(this.bannerStruct.adBannerData.strTraceInfo, null);
     Intent intent = new Intent("com.tecent.qzone.clearAlbumRedTouch");
@@ -243,7 +242,7 @@ public class PhotosGuideBanner extends Banner
     String title = struct.bannerTitle;
     this.titleView.setText(title);
     this.pendingShow = true;
-    notifyDataChanged();
+    showIfReady();
   }
 
   /**

@@ -151,6 +151,11 @@ public class QZDownloadBanner extends BasePushBanner {
     }
     
 
+    /** The banner's click: the client's download page opens. */
+    public static void triggerOpen(QZDownloadBanner banner) {
+        banner.openDownloadPage();
+    }
+
     /**
      * 打开下载地址
      */

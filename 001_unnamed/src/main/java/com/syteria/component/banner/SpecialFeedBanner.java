@@ -100,6 +100,18 @@ public class SpecialFeedBanner extends BasePushBanner {
         }
     }
 
+    /** A tap opens the special-care feeds; the banner's click is reported and it goes away. */
+    private void onClickOpen() {
+        BannerReporter.reportBanner(getBannerType(), true);
+        hideBanner();
+        android.content.Intent intent = new android.content.Intent(getContext(),
+                com.syteria.feed.ui.activity.QZoneSpecialActiveFeedsActivity.class);
+        if (!(getContext() instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        getContext().startActivity(intent);
+    }
+
     @Override
     public void onDismiss() {
         hideBanner();

@@ -217,12 +217,12 @@ public class VisitNofityBanner extends Banner
         boolean loaded = false;
         if (bannerStruct != null)
         {
-            this.total = bannerStruct.total;
+            this.total = bannerStruct.visitCount;
             // The list is created once and then only appended to. Repeated loads add every user
             // again, so entries from earlier loads stay in it.
             if (this.visitors == null)
                 this.visitors = new ArrayList();
-            ArrayList users = bannerStruct.visitors;
+            ArrayList users = bannerStruct.userList;
             // This line needs a non-null visitors list in the struct and throws otherwise. The
             // count is capped afterwards, so 5 users give visitorCount 3.
             this.visitorCount = users.size();
@@ -235,7 +235,7 @@ public class VisitNofityBanner extends Banner
                 WidgetVisitorsData.WidgetVistor visitor = new WidgetVisitorsData.WidgetVistor();
                 visitor.uin = user.uin;
                 // vtime is narrowed to int, which keeps only the low 32 bits of the value.
-                visitor.visitTime = (int)user.vtime;
+                visitor.visit_time = (int)user.vtime;
                 this.visitors.add(visitor);
             }
             if (users.size() != 0)
@@ -272,20 +272,20 @@ public class VisitNofityBanner extends Banner
             this.avatarContainer.removeAllViews();
             // Only type 11 fills in content. Any other type leaves the content view visible but
             // empty, and still requests a show.
-            switch (bannerStruct.type)
+            switch (bannerStruct.bannerType)
             {
             case 11:
                 this.nameText.setVisibility(8);
                 AvatarImageView avatarView = new AvatarImageView(getContext());
-                if ((bannerStruct != null) && (bannerStruct.visitors.size() > 0))
+                if ((bannerStruct != null) && (bannerStruct.userList.size() > 0))
                 {
-                    avatarView.setUin(((s_user)bannerStruct.visitors.get(0)).uin);
-                    QZLog.d("VisitNotify", "uin:" + ((s_user)bannerStruct.visitors.get(0)).uin + "visit info:" + ((s_user)bannerStruct.visitors.get(0)).visit_info);
+                    avatarView.setUin(((s_user)bannerStruct.userList.get(0)).uin);
+                    QZLog.d("VisitNotify", "uin:" + ((s_user)bannerStruct.userList.get(0)).uin + "visit info:" + ((s_user)bannerStruct.userList.get(0)).visit_info);
                     // An empty visit_info leaves infoText as it was. Text and visibility from an
                     // earlier update can stay on screen.
-                    if (!TextUtils.isEmpty(((s_user)bannerStruct.visitors.get(0)).visit_info))
+                    if (!TextUtils.isEmpty(((s_user)bannerStruct.userList.get(0)).visit_info))
                     {
-                        this.infoText.setText(((s_user)bannerStruct.visitors.get(0)).visit_info);
+                        this.infoText.setText(((s_user)bannerStruct.userList.get(0)).visit_info);
                         this.infoText.setVisibility(0);
                     }
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(this.avatarSize, this.avatarSize);

@@ -57,7 +57,7 @@ public class WhatsNewBanner extends BasePushBanner {
 				// Reports the click trace only when ad data exists; the scheme is opened either
 				// way.
 				if (adData != null) {
-					QBossReportManager.getInstance().report(adData.strTraceInfo, "");
+					QBossReportManager.getInstance().reportClick(adData.strTraceInfo, "");
 				}
             }
         });
@@ -79,7 +79,7 @@ public class WhatsNewBanner extends BasePushBanner {
                 hasPendingData = false;
                 
             	// adData is not checked for null here, unlike in the click handler.
-            	QBossReportManager.getInstance().report(adData.strTraceInfo, "");
+            	QBossReportManager.getInstance().reportExposure(adData.strTraceInfo, "");
             }
         }
     }

@@ -15,9 +15,7 @@ import com.syteria.widget.WorkSpaceView.OnScreenChangeListener;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import unnamed.BannerTouchListener;
 import unnamed.BannerIdleHandler2;
-import unnamed.BannerImageListener;
 import unnamed.AutoScrollHandler;
 
 /**
@@ -117,6 +115,59 @@ public class BannerView extends RelativeLayout implements WorkSpaceView.OnScreen
                     Looper.myQueue().addIdleHandler(new BannerIdleHandler2(this, count));
                 }
             }
+        }
+    }
+
+    /**
+     * A finger on the banner holds the automatic scrolling; it starts again once the finger is
+     * lifted. The touch itself goes on to the work space, which scrolls the pictures.
+     */
+    static class BannerTouchListener implements android.view.View.OnTouchListener {
+        final BannerView banner;
+
+        BannerTouchListener(BannerView banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public boolean onTouch(android.view.View view, android.view.MotionEvent event) {
+            switch (event.getAction() & android.view.MotionEvent.ACTION_MASK) {
+                case android.view.MotionEvent.ACTION_DOWN:
+                    banner.stopAutoScroll();
+                    break;
+                case android.view.MotionEvent.ACTION_UP:
+                case android.view.MotionEvent.ACTION_CANCEL:
+                    banner.startAutoScroll();
+                    break;
+                default:
+                    break;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * A banner picture came in: its view keeps the screen width and takes the height of the
+     * picture's proportions.
+     */
+    static class BannerImageListener implements com.syteria.widget.AsyncImageable.AsyncImageListener {
+        final BannerView banner;
+        final AsyncImageView imageView;
+
+        BannerImageListener(BannerView banner, AsyncImageView imageView) {
+            this.banner = banner;
+            this.imageView = imageView;
+        }
+
+        @Override
+        public void onLoadSuccess(com.syteria.widget.AsyncImageable imageable) {
+            android.graphics.drawable.Drawable drawable = imageView.getDrawable();
+            if (drawable == null || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+                return;
+            }
+            int width = imageView.getLayoutParams().width;
+            imageView.getLayoutParams().height = width * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
+            imageView.requestLayout();
         }
     }
 

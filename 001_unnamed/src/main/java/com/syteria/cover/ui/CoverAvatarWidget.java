@@ -122,6 +122,22 @@ public class CoverAvatarWidget extends View {
         OVAL_PROCESSOR = new OvalProcessor();
     }
 
+    /** Cleared for a short while after a handled avatar click, so quick repeats are dropped. */
+    private volatile boolean clickEnabled = true;
+
+    public static boolean isClickEnabled(CoverAvatarWidget widget) {
+        return widget.clickEnabled;
+    }
+
+    public static void setClickEnabled(CoverAvatarWidget widget, boolean enabled) {
+        widget.clickEnabled = enabled;
+    }
+
+    /** The VIP status is set to be hidden: the special flag (third entry) of avatarState is set. */
+    public static boolean isVipHidden(CoverAvatarWidget widget) {
+        return widget.avatarState != null && widget.avatarState.length == 3 && widget.avatarState[2] != 0;
+    }
+
     // Accessors for the listener, handler and task helpers.
     public static int getInnerWidth(CoverAvatarWidget widget) {
         return widget.innerWidth;

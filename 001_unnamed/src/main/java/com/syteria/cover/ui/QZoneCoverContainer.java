@@ -161,6 +161,25 @@ public class QZoneCoverContainer extends View implements CoverBaseView.CoverBase
         }
     }
 
+    /**
+     * A cover made by a web page: its still images stand as the high and low resolution cover
+     * urls and the page address is kept as the jump url, then it is shown and cached like any
+     * received cover.
+     */
+    public void setCustomWebviewCover(long uin, String pageUrl, String highUrl, String lowUrl)
+    {
+        CoverCacheData data = new CoverCacheData();
+        data.uin = uin;
+        data.type = "CustomWebviewCover";
+        data.urls.put(QZoneCoverService.HIGH_RESOLUTION_COVER, highUrl);
+        data.urls.put(QZoneCoverService.LOW_RESOLUTION_COVER, lowUrl);
+        if (!TextUtils.isEmpty(pageUrl))
+        {
+            data.extendInfo.put("jumpUrl", pageUrl);
+        }
+        setCacheCover(uin, data);
+    }
+
     /** Writes a received cover to the cover cache off the UI thread. */
     private static class CoverSaveTask implements Runnable
     {

@@ -18,6 +18,23 @@ public class QzoneFacadeDecorator extends QzoneComponentDecorator implements Dra
     private QzoneVipDecorator vipDecorator;
     private String facadeUrl;
 
+    /**
+     * The owner's facade (decoration) record as the facade service reports it: strId is the
+     * facade's id ("-1" or empty when none is worn) and mapExtInfo its extra flags (e.g.
+     * "isNameplate" = "1" for a nameplate). Null until it is known.
+     */
+    public FacadeUserInfo userInfo;
+
+    public void setUserInfo(FacadeUserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    /** The facade record of a user: its id and extra flags. */
+    public static class FacadeUserInfo {
+        public String strId = "";
+        public java.util.Map<String, String> mapExtInfo = new java.util.HashMap<String, String>();
+    }
+
     public QzoneFacadeDecorator(Context context) {
         super(context);
     }

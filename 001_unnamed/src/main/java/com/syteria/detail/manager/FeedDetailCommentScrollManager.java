@@ -5,8 +5,8 @@ import android.os.Message;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.widget.EditPositionBag;
-import com.tencent.widget.AbsListView;
-import com.tencent.widget.ListView;
+import android.widget.AbsListView;
+import android.widget.ListView;
 
 import mqq.app.MobileQQ;
 

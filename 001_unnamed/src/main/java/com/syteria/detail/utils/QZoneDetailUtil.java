@@ -86,7 +86,7 @@ public class QZoneDetailUtil
   public static boolean canShareFeed(BusinessFeedData paramBusinessFeedData)
   {
     // Throws if the feed has no local info; a null feed gives false.
-    return (paramBusinessFeedData != null) && ((paramBusinessFeedData.getLocalInfo().canForward) || (paramBusinessFeedData.getLocalInfo().canQuote) || (paramBusinessFeedData.getLocalInfo().canShare));
+    return (paramBusinessFeedData != null) && ((paramBusinessFeedData.getLocalInfo().canForward()) || (paramBusinessFeedData.getLocalInfo().canQuote()) || ((paramBusinessFeedData.getFeedCommInfo().operateMask & (1 << 14)) != 0)); // bit 14: share outside
   }
 
   public static boolean isBusiFlagSet(BusinessFeedData paramBusinessFeedData)

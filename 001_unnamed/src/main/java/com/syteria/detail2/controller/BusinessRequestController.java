@@ -33,6 +33,7 @@ import com.syteria.proxy.feedcomponent.model.User;
 import com.syteria.util.jump.QZoneJumpExternalManager;
 import com.syteria.util.jump.QZoneJumpInternalManager;
 import com.syteria.util.jump.QZoneJumpUrlManager;
+import com.syteria.common.account.LoginData;
 import com.syteria.util.jump.QZoneUrlCommUtils;
 import com.tencent.mobileqq.activity.QQBrowserDelegationActivity;
 import com.tencent.mobileqq.dating.DatingShareHelper;
@@ -63,6 +64,8 @@ public class BusinessRequestController
   public long targetUin;
   public String ugcKey;
   public int viewMode;
+  /** The screen's handler the album opened from the detail page reports back to (set by init). */
+  public Handler albumHandler;
 
   private BusinessRequestController()
   {
@@ -98,8 +101,63 @@ public class BusinessRequestController
     this.extraInfo = paramString3;
     this.pictureShown = false;
     this.handler = paramHandler;
+    this.albumHandler = paramHandler;
     this.targetUin = paramLong1;
     this.feedData = paramBusinessFeedData;
+  }
+
+  /** Whether the album of a feed's pictures can be opened: it needs its id and its owner. */
+  public static boolean isAlbumAccessible(Handler albumHandler, FeedDetailFeedInfo.AlbumInfoTag tag)
+  {
+    return (tag != null) && (!TextUtils.isEmpty(tag.albumId)) && (tag.ownerUin != null) && (tag.ownerUin.longValue() != 0L);
+  }
+
+  /**
+   * Opens the photo list of the album of a feed's pictures; fromPhoto tells a tap on a picture from
+   * a tap on the remark (the list opens the same way for both).
+   */
+  public static void openAlbumDetail(Activity activity, Handler albumHandler, FeedDetailFeedInfo.AlbumInfoTag tag, Boolean fromPhoto)
+  {
+    if ((activity == null) || (!isAlbumAccessible(albumHandler, tag)))
+      return;
+    QZoneJumpInternalManager.openAlbum(activity, tag.albumId, tag.ownerUin, tag.albumName, tag.anonymity, tag.individualAlbum);
+  }
+
+  /**
+   * A tap on the avatar or name of a feed without a user uin (a recommendation): the user's own
+   * link when its action type is 2, else the feed's recommendation. Returns the action type taken,
+   * for the report.
+   */
+  public int resolveAction(BusinessFeedData feed, int index, int source, android.view.View view)
+  {
+    if ((feed == null) || (this.context == null))
+      return 0;
+    User user = feed.getUser();
+    if ((user != null) && (user.actiontype == 2) && (!TextUtils.isEmpty(user.actionurl)))
+    {
+      handleJumpUrl(this.context, feed, user.actionurl, null);
+      return user.actiontype;
+    }
+    return openRecommendFeed(feed, index, source);
+  }
+
+  /**
+   * The recommendation's button or action: the operation's url (with its post data when it is
+   * posted), else the feed's own default target. Returns the operation's action type.
+   */
+  public int openRecommendFeed(BusinessFeedData feed, int index, int source)
+  {
+    if ((feed == null) || (this.context == null))
+      return 0;
+    CellOperationInfo operation = feed.getOperationInfo();
+    if ((operation != null) && (!TextUtils.isEmpty(operation.actionUrl)))
+    {
+      String post = (operation.usePost == 1) && (!TextUtils.isEmpty(operation.postParams)) ? operation.postParams : null;
+      handleJumpUrl(this.context, feed, operation.actionUrl, post);
+      return operation.actionType;
+    }
+    openFeedDefault(this.context, feed);
+    return operation == null ? 0 : operation.actionType;
   }
 
   public void onFeedEvent(QzoneFeedElement paramQzoneFeedElement, int paramInt, Object... paramArrayOfObject)
@@ -160,7 +218,7 @@ public class BusinessRequestController
       break;
     case 104:
       if ((localContext instanceof Activity))
-        QZoneJumpInternalManager.jumpToList((Activity)localContext);
+        QZoneJumpUrlManager.jumpToPage((Activity)localContext, "list");
       break;
     case 105:
       if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 1) && ((paramArrayOfObject[0] instanceof CellReferInfo)))
@@ -168,7 +226,7 @@ public class BusinessRequestController
       break;
     case 106:
       if ((localContext instanceof Activity))
-        QZoneJumpInternalManager.jumpToHome((Activity)localContext);
+        QZoneJumpUrlManager.jumpToUserHome((Activity)localContext, LoginData.getInstance().getUin());
       break;
     case 107:
       if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 1) && ((paramArrayOfObject[0] instanceof CellLbsInfo)) && ((localContext instanceof Activity)))
@@ -184,7 +242,7 @@ public class BusinessRequestController
       break;
     case 109:
       // No null check on operation info; a feed without it throws here.
-      openOperation(localContext, paramQzoneFeedElement.getData().getOperationInfo(), paramQzoneFeedElement.getData().getOperationInfo().busiParams);
+      openOperation(localContext, paramQzoneFeedElement.getData().getOperationInfo(), paramQzoneFeedElement.getData().getOperationInfo().busiParam);
       break;
     case 110:
       if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 2) && ((paramArrayOfObject[0] instanceof Integer)) && ((paramArrayOfObject[1] instanceof Boolean)))
@@ -242,6 +300,7 @@ public class BusinessRequestController
     this.ugcKey = null;
     this.isForwarded = false;
     this.handler = null;
+    this.albumHandler = null;
     this.targetUin = 0L;
     this.ownerUin = 0L;
     this.feedData = null;
@@ -562,14 +621,37 @@ public class BusinessRequestController
         String str2 = paramAlbumInfoTag.albumName;
         // ownerUin is boxed; a null value throws when compared or unboxed.
         long l1 = paramAlbumInfoTag.ownerUin.longValue();
-        QZoneJumpInternalManager.jumpToAlbumWithKey(localActivity, paramString, str1, str2, l1);
+        QZoneJumpInternalManager.openAlbum(localActivity, str1, Long.valueOf(l1), str2, 0, false);
         return;
       }
       String str3 = paramAlbumInfoTag.albumId;
       String str4 = paramAlbumInfoTag.albumName;
       String str5 = paramAlbumInfoTag.albumDesc;
-      QZoneJumpInternalManager.jumpToAlbum(paramContext, str3, paramAlbumInfoTag.ownerUin, str4, str5);
+      if (paramContext instanceof Activity)
+        QZoneJumpInternalManager.openAlbum((Activity)paramContext, str3, paramAlbumInfoTag.ownerUin, str4, 0, false);
     }
+  }
+
+  /** Opens the feeds of the place where the photo was shot (its gps, in millionths of a degree). */
+  public static void openShootInfo(Activity paramActivity, com.syteria.proxy.feedcomponent.model.ShootInfo paramShootInfo)
+  {
+    if ((paramActivity == null) || (paramShootInfo == null))
+      return;
+    android.content.Intent intent = new android.content.Intent(paramActivity, com.syteria.feed.ui.activity.QZoneLbsFeedActivity.class);
+    intent.putExtra(com.syteria.feed.ui.activity.QZoneLbsFeedActivity.LATITUDE_EXTRA, paramShootInfo.latitude);
+    intent.putExtra(com.syteria.feed.ui.activity.QZoneLbsFeedActivity.LONGITUDE_EXTRA, paramShootInfo.longitude);
+    intent.putExtra(com.syteria.feed.ui.activity.QZoneLbsFeedActivity.ALTITUDE_EXTRA, paramShootInfo.altitude);
+    paramActivity.startActivity(intent);
+  }
+
+  /** Opens the feeds of a nearby event (the feeds screen of places, by the event's id). */
+  public static void openLbsEvent(Activity paramActivity, com.syteria.proxy.feedcomponent.model.CellLBSEvent paramCellLBSEvent)
+  {
+    if ((paramActivity == null) || (paramCellLBSEvent == null))
+      return;
+    android.content.Intent intent = new android.content.Intent(paramActivity, com.syteria.feed.ui.activity.QZoneLbsFeedActivity.class);
+    intent.putExtra(com.syteria.feed.ui.activity.QZoneLbsFeedActivity.EVENT_ID_EXTRA, paramCellLBSEvent.eventId);
+    paramActivity.startActivity(intent);
   }
 
   /**
@@ -620,13 +702,33 @@ public class BusinessRequestController
     }
   }
 
+  /**
+   * Reports a user action on the detail feed: the action and sub action codes and a reserved value,
+   * with the viewer, the feed's owner and the feed's key.
+   */
+  public static void reportAction(BusinessFeedData paramBusinessFeedData, int actionType, int subActionType, int reserves)
+  {
+    if (paramBusinessFeedData == null)
+      return;
+    cooperation.qzone.QZoneClickReport.ReportInfo info = new cooperation.qzone.QZoneClickReport.ReportInfo();
+    info.uin = LoginData.getInstance().getUin();
+    if (paramBusinessFeedData.getUser() != null)
+      info.toUin = paramBusinessFeedData.getUser().uin;
+    info.actionType = String.valueOf(actionType);
+    info.subactionType = String.valueOf(subActionType);
+    info.reserves = String.valueOf(reserves);
+    if (paramBusinessFeedData.getFeedCommInfo() != null)
+      info.feedsKey = paramBusinessFeedData.getFeedCommInfo().feedKey;
+    com.syteria.network.report.ClickReport.report(info);
+  }
+
   public static void openUserHome(Context paramContext, long paramLong)
   {
     // Ids below 10000 are ignored, and a non-Activity context opens nothing.
     if (paramLong < 10000L)
       return;
     if ((paramContext instanceof Activity))
-      QZoneJumpExternalManager.jumpToUserHome((Activity)paramContext, paramLong, "");
+      QZoneJumpExternalManager.jumpToUserHome((Activity)paramContext, paramLong, 0);
   }
 
   /**

@@ -46,8 +46,8 @@ public class BusinessFeedDataHelper
 		if (paramBusinessFeedData == null)
 			return null;
 		CellPictureInfo localCellPictureInfo = paramBusinessFeedData.getPictureInfo();
-		if ((localCellPictureInfo != null) && (localCellPictureInfo.pics != null))
-			return localCellPictureInfo.pics;
+		if ((localCellPictureInfo != null) && (localCellPictureInfo.pictures != null))
+			return localCellPictureInfo.pictures;
 		return new ArrayList();
 	}
 
@@ -60,9 +60,9 @@ public class BusinessFeedDataHelper
 			return null;
 		CellPictureInfo localCellPictureInfo = paramBusinessFeedData.getPictureInfo();
 		PictureUrl localPictureUrl = null;
-		if ((localCellPictureInfo != null) && (localCellPictureInfo.pics != null) && (localCellPictureInfo.pics.size() == 1))
+		if ((localCellPictureInfo != null) && (localCellPictureInfo.pictures != null) && (localCellPictureInfo.pictures.size() == 1))
 		{
-			PictureItem localPictureItem = (PictureItem)localCellPictureInfo.pics.get(0);
+			PictureItem localPictureItem = (PictureItem)localCellPictureInfo.pictures.get(0);
 			if (localPictureItem != null)
 				localPictureUrl = localPictureItem.currentUrl;
 		}

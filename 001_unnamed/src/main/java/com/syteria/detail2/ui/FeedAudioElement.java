@@ -103,8 +103,8 @@ public class FeedAudioElement extends AbstractFeedElement{
             // A new bubble takes over the player's state when it matches the bubble now playing.
             // State 1 is kept as 1; any other state becomes 0.
             if(AudioMediaPlayer.getInstance(1)!=null&&
-                   AudioMediaPlayer.getInstance(1).getCurrentBubble()!=null&&
-                   audioBubble.getUniKey().equals(AudioMediaPlayer.getInstance(1).getCurrentBubble().getUniKey())){
+                   AudioMediaPlayer.getInstance(1).getSoundPlayable()!=null&&
+                   audioBubble.getUniKey().equals(AudioMediaPlayer.getInstance(1).getSoundPlayable().getKey())){
                if(AudioMediaPlayer.playState==1){
                    audioBubble.setCurrentState(1);
                }else{

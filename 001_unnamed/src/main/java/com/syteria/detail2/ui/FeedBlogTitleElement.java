@@ -116,7 +116,7 @@ public class FeedBlogTitleElement extends AbstractFeedElement
 		if ((localUser == null) || (localUser.vipLevel <= 0) || (localUser.vip == 0) || ((localUser.vip != 1) && (localUser.vip != 2)))
 			return;
 		boolean bool = localUser.isAnnualVip == 1;
-		Drawable localDrawable1 = QzoneHuangzuanVipIconShow.getInstance().getDrawable2(localUser.vipLevel, localUser.vip, bool, 5);
+		Drawable localDrawable1 = QzoneHuangzuanVipIconShow.getInstance().getDrawable(localUser.vipLevel, localUser.vip, bool, 5);
 		// Level 8 is inset 4px at the bottom instead of being shifted, giving a similar raise.
 		if (localUser.vipLevel == 8)
 		{

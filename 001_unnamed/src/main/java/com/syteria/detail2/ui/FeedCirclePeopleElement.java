@@ -37,12 +37,12 @@ public class FeedCirclePeopleElement extends FeedTextElement{
 	}
 
 	@Override
-	protected String getSummaryText() {
+	protected String getText() {
 		String str;
 		if (this.feedData.getPictureInfo() == null)
 			str = "";
 		else
-			str = FeedDataCalculateHelper.buildPictureUserText(this.feedData.getPictureInfo());
+			str = FeedDataCalculateHelper.buildFaceManText(this.feedData.getPictureInfo());
 		return str;
 	}
 }

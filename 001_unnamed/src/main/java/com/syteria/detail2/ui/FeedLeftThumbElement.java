@@ -182,14 +182,14 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
         // Action type 24 always loads the image. Otherwise, display mode 3 or a missing url hides
         // the view, except when media type 5 has a missing url under another mode, which stays
         // visible with its default image.
-        if ((i != 24) && ((k == 3) || (isEmptyUrl(localFeedPictureInfo.getPictureUrl()))))
+        if ((i != 24) && ((k == 3) || (isEmptyUrl(localFeedPictureInfo.getUrl()))))
         {
             if ((k == 3) || (j != 5))
                 paramFeedImageView.setVisibility(8);
         }
         else
         {
-            paramFeedImageView.setAsyncImage(localFeedPictureInfo.getPictureUrl().url);
+            paramFeedImageView.setAsyncImage(localFeedPictureInfo.getUrl().url);
         }
     }
 
@@ -320,7 +320,7 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
     }
 
     @Override
-    public boolean onTextOperate(View paramView, CellTextView.OnTextOperater paramOnTextOperater)
+    public boolean onCellOperate(View paramView, CellTextView.OnTextOperater paramOnTextOperater)
     {
         return false;
     }

@@ -280,11 +280,11 @@ public class FeedMultiPicElement extends AbstractFeedElement
         if ((this.feedData != null) && (this.feedData.getPictureInfo() != null)) {
             // The more cell appears only when the grid is exactly full, more pictures were
             // uploaded than shown, and the appid is 4, 311 or 202.
-            if ((i == j) && (this.feedData.getPictureInfo().uploadnum > j) && ((this.feedData.getFeedCommInfo().appId == 4) || (this.feedData.getFeedCommInfo().appId == 311) || (this.feedData.getFeedCommInfo().appId == 202)))
+            if ((i == j) && (this.feedData.getPictureInfo().uploadNum > j) && ((this.feedData.getFeedCommInfo().appId == 4) || (this.feedData.getFeedCommInfo().appId == 311) || (this.feedData.getFeedCommInfo().appId == 202)))
                 isTail = true;
             // The last cell is covered by the overlay, so it is counted among the hidden pictures.
             // With a limit of 9 and 15 uploads, the overlay shows 15 - 9 + 1 = 7.
-            moreCount = this.feedData.getPictureInfo().uploadnum - j + 1;
+            moreCount = this.feedData.getPictureInfo().uploadNum - j + 1;
         }
         if (isTail) {
             View localChild;

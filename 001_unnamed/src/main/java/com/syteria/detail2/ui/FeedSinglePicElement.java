@@ -67,7 +67,7 @@ public class FeedSinglePicElement extends AbstractFeedElement
   protected PictureItem getPictureItem()
   {
     // Assumes the picture list holds at least one item; an empty list throws here.
-    return (PictureItem)this.feedData.getPictureInfo().pictureItems.get(0);
+    return (PictureItem)this.feedData.getPictureInfo().pictures.get(0);
   }
 
   protected void loadImage(final int maxShowWidth) {
@@ -80,7 +80,7 @@ public class FeedSinglePicElement extends AbstractFeedElement
     }
     // Skips everything when the view already shows this URL, so a rebind does not restart the load
     // or reset its listeners.
-    if ((localPictureUrl == null) || ((!TextUtils.isEmpty(this.imageView.getUrl())) && (this.imageView.getUrl().equals(localPictureUrl.url))))
+    if ((localPictureUrl == null) || ((!TextUtils.isEmpty(this.imageView.getAsyncImage())) && (this.imageView.getAsyncImage().equals(localPictureUrl.url))))
       return;
     // The image type is only set when a picture item exists; subclasses returning null keep the
     // type they set themselves.

@@ -54,7 +54,7 @@ public class FeedTailLbsElement extends AbstractFeedElement
     // Visibility depends on the location address, but the shown text is getShootAddr, which may
     // differ from it.
     if (hasRemark()) {
-      String str1 = this.feedData.getShootAddr();
+      String str1 = this.feedData.getRemarkInfo().location.poi_address;
       String str2 = this.feedData.getRemarkInfo().getLink();
       if (!TextUtils.isEmpty(str2)) {
         this.label.setBackgroundResource(2130841072);
@@ -101,7 +101,7 @@ public class FeedTailLbsElement extends AbstractFeedElement
     boolean bool = false;
     if (this.feedData != null) {
       CellRemarkInfo localCellRemarkInfo = this.feedData.getRemarkInfo();
-      if ((localCellRemarkInfo != null) && (localCellRemarkInfo.location != null) && (!TextUtils.isEmpty(localCellRemarkInfo.location.address)))
+      if ((localCellRemarkInfo != null) && (localCellRemarkInfo.location != null) && (!TextUtils.isEmpty(localCellRemarkInfo.location.poi_address)))
       {
         bool = true;
       }

@@ -52,7 +52,7 @@ public class FeedTailShareElement extends AbstractFeedElement
   private boolean hasPermission()
   {
     CellPermissionInfo localCellPermissionInfo = this.feedData.getPermissionInfo();
-    return (localCellPermissionInfo != null) && (!TextUtils.isEmpty(localCellPermissionInfo.text));
+    return (localCellPermissionInfo != null) && (!TextUtils.isEmpty(localCellPermissionInfo.permission_info));
   }
 
   private boolean hasReferLink()
@@ -60,12 +60,12 @@ public class FeedTailShareElement extends AbstractFeedElement
     CellReferInfo localCellReferInfo = this.feedData.getReferInfo();
     // Refer links whose URL contains "setphonetag" are excluded here and go to hasPhoneTagRefer,
     // so the two never both hold.
-    return (localCellReferInfo != null) && (!TextUtils.isEmpty(localCellReferInfo.text)) && (!TextUtils.isEmpty(localCellReferInfo.text)) && (!TextUtils.isEmpty(localCellReferInfo.url)) && (!localCellReferInfo.url.contains("setphonetag"));
+    return (localCellReferInfo != null) && (!TextUtils.isEmpty(localCellReferInfo.appName)) && (!TextUtils.isEmpty(localCellReferInfo.appName)) && (!TextUtils.isEmpty(localCellReferInfo.actionUrl)) && (!localCellReferInfo.actionUrl.contains("setphonetag"));
   }
 
   private boolean hasPhoneTagRefer() {
     CellReferInfo localCellReferInfo = this.feedData.getReferInfo();
-    return (localCellReferInfo != null) && (!TextUtils.isEmpty(localCellReferInfo.text)) && (!TextUtils.isEmpty(localCellReferInfo.url)) && (localCellReferInfo.url.contains("setphonetag"));
+    return (localCellReferInfo != null) && (!TextUtils.isEmpty(localCellReferInfo.appName)) && (!TextUtils.isEmpty(localCellReferInfo.actionUrl)) && (localCellReferInfo.actionUrl.contains("setphonetag"));
   }
 
   /**
@@ -86,8 +86,8 @@ public class FeedTailShareElement extends AbstractFeedElement
       this.label.setTextColor(this.context.getResources().getColor(2131427788));
       this.label.setBackgroundResource(0);
       CellPermissionInfo localCellPermissionInfo = this.feedData.getPermissionInfo();
-      this.label.setText(localCellPermissionInfo.text);
-      int i = UGCPrivType.getPrivIconRes(localCellPermissionInfo.permType);
+      this.label.setText(localCellPermissionInfo.permission_info);
+      int i = UGCPrivType.getPrivIconRes(localCellPermissionInfo.permission_visit);
       if (i != 0) {
         Drawable localDrawable = this.context.getResources().getDrawable(i);
         // The icon is sized to the label's measured height, which is 0 before the first layout
@@ -114,7 +114,7 @@ public class FeedTailShareElement extends AbstractFeedElement
       }
       this.label.setTextColor(this.context.getResources().getColor(2131427728));
       this.label.setBackgroundResource(2130841072);
-      this.label.setText(this.feedData.getReferInfo().text);
+      this.label.setText(this.feedData.getReferInfo().appName);
       // Clears any permission icon left from an earlier bind of this reused label.
       this.label.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
       this.label.setOnClickListener(new ReferLinkClickListener(this));
@@ -134,7 +134,7 @@ public class FeedTailShareElement extends AbstractFeedElement
       }
       this.cellTextView.setVisibility(0);
       CellReferInfo localCellReferInfo = this.feedData.getReferInfo();
-      this.cellTextView.setText((CharSequence) localCellReferInfo.text);
+      this.cellTextView.setText((CharSequence) localCellReferInfo.appName);
       this.cellTextView.setMaxLine(1);
       this.cellTextView.setTextColor(this.context.getResources().getColor(2131427728));
       this.cellTextView.setBackgroundResource(2130841072);

@@ -17,7 +17,6 @@ import com.tencent.qphone.base.util.BaseApplication;
 
 import cooperation.qzone.QZoneClickReport;
 
-import unnamed.TextCellClickListener;
 
 /**
  * Base text element: shows the string from getText in a CellTextView and turns cell taps into
@@ -50,6 +49,37 @@ public class FeedTextElement extends AbstractFeedElement
     // value is null.
     if ((this.text == null) || (!this.text.equals(paramString)))
       this.text = paramString;
+  }
+
+  /**
+   * Taps on the cells of the text: a user name opens that user's home (event 100 with the uin), a
+   * link opens its url (event 101 with the url and its post data). Long presses are not handled.
+   */
+  static class TextCellClickListener implements com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout.OnCellClickListener
+  {
+    final FeedTextElement element;
+
+    TextCellClickListener(FeedTextElement element)
+    {
+      this.element = element;
+    }
+
+    @Override
+    public void onCellClick(TextCell cell, View view)
+    {
+      if (cell == null)
+        return;
+      if (cell.getUin() != null)
+        this.element.dispatchEvent(this.element, 100, cell.getUin());
+      else if (!TextUtils.isEmpty(cell.getUrl()))
+        this.element.dispatchEvent(this.element, 101, cell.getUrl(), cell.getPost());
+    }
+
+    @Override
+    public boolean onCellOperate(View view, CellTextView.OnTextOperater operater)
+    {
+      return false;
+    }
   }
 
   protected void configureTextView()

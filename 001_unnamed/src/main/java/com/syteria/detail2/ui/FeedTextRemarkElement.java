@@ -32,10 +32,10 @@ public class FeedTextRemarkElement extends FeedTextElement
   @Override
   protected String getText()
   {
-    if (TextUtils.isEmpty(this.feedData.getRemarkInfo().text)) {
+    if (TextUtils.isEmpty(this.feedData.getRemarkInfo().remark)) {
       return null;
     }
-    String str = this.feedData.getRemarkInfo().text;
+    String str = this.feedData.getRemarkInfo().remark;
     if (this.feedData.getRemarkInfo().time > 0L) {
       // The remark time is in seconds; it is multiplied by 1000 to get milliseconds, so 1500000000
       // becomes 1500000000000.
@@ -68,7 +68,7 @@ public class FeedTextRemarkElement extends FeedTextElement
   @Override
   public boolean hasContent()
   {
-    return (this.feedData != null) && (this.feedData.getFeedCommInfo().feedType == 7035) && (!TextUtils.isEmpty(this.feedData.getRemarkInfo().text));
+    return (this.feedData != null) && (this.feedData.getFeedCommInfo().appId == 7035) && (!TextUtils.isEmpty(this.feedData.getRemarkInfo().remark));
   }
 
   @Override

@@ -28,7 +28,7 @@ public class FeedTextSummeryElement extends FeedTextElement
     // isVisible rejects forwarded feeds.
     if ((this.feedData.isForwardFeedData) && (TextUtils.isEmpty(str))) {
       User localUser = this.feedData.getUser();
-      str = NickUtil.getDisplayName(localUser.uin, localUser.nick) + this.feedData.getCellSummary().summary;
+      str = NickUtil.getDisplayName(localUser.uin, localUser.nickName) + this.feedData.getCellSummary().summary;
     } else {
       str = this.feedData.getCellSummary().summary;
     }

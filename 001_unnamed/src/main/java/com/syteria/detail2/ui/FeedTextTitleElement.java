@@ -25,7 +25,7 @@ public class FeedTextTitleElement extends FeedTextElement
     if (this.feedData.isForwardFeedData) {
       User localUser = this.feedData.getUser();
       // The name is joined directly to the title, with no separator.
-      str = NickUtil.getDisplayName(localUser.uin, localUser.nick) + str;
+      str = NickUtil.getDisplayName(localUser.uin, localUser.nickName) + str;
     }
 
     return str;
@@ -40,6 +40,6 @@ public class FeedTextTitleElement extends FeedTextElement
 
   @Override
   public boolean hasContent() {
-    return (this.feedData != null) && (this.feedData.getFeedCommInfo().feedType != 2) && (!TextUtils.isEmpty(this.feedData.getTitleInfo().title));
+    return (this.feedData != null) && (this.feedData.getFeedCommInfo().feedsType != 2) && (!TextUtils.isEmpty(this.feedData.getTitleInfo().title));
   }
 }

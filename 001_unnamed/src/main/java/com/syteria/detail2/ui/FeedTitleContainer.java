@@ -130,7 +130,7 @@ public class FeedTitleContainer extends AbstractFeedElement {
                     break;
                 case 2:
                 case 4:
-                    avatarView.setLogoUrl(user.logo);
+                    avatarView.setAvatarUrl(user.logo);
             }
             setAvatarDescription(user, avatarView);
             avatarView.setOnClickListener(new FeedTitleActionClickListener(this));
@@ -261,7 +261,7 @@ public class FeedTitleContainer extends AbstractFeedElement {
 
             } else if (medal.medalType == 1) {
                 ImageLoader.Options options = ImageLoader.Options.obtain();
-                options.useTag = true;
+                options.mtype = "qzEmod";
                 options.tag = "qzEmod";
                 // loadImage may return null while the image is still loading, in which case
                 // nothing is added here; the listener is passed for the later result.

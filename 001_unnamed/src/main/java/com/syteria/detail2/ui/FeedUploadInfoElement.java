@@ -65,7 +65,7 @@ public class FeedUploadInfoElement extends AbstractFeedElement {
                 this.pictureView.setCompoundDrawablesWithIntrinsicBounds(this.context.getResources().getDrawable(2130841178), null, null, null);
                 this.pictureView.setCompoundDrawablePadding(ViewUtils.dpToPx(3.0F));
                 // For example, an album name "Trip" with 12 photos shows as "Trip(12)".
-                this.pictureView.setText(pictureInfo.albumName + "(" + pictureInfo.albumPhotoNum + ")");
+                this.pictureView.setText(pictureInfo.albumName + "(" + pictureInfo.albumNum + ")");
                 this.pictureView.setOnClickListener(new UploadAlbumClickListener(this, pictureInfo));
                 break;
         }
@@ -151,7 +151,7 @@ public class FeedUploadInfoElement extends AbstractFeedElement {
                 case 4:
                 case 422:
                     // For app ids 4 and 422 the album must hold at least one photo.
-                    if ((this.feedData.getPictureInfo() == null) || (this.feedData.getPictureInfo().albumPhotoNum <= 0))
+                    if ((this.feedData.getPictureInfo() == null) || (this.feedData.getPictureInfo().albumNum <= 0))
                         break;
                     bool = true;
                     break;

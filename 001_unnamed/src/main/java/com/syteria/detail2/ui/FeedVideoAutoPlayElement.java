@@ -168,6 +168,11 @@ public class FeedVideoAutoPlayElement extends AbstractFeedElement {
         return idleHandler;
     }
 
+    /** What the player needs of this feed's video, for the idle preload. */
+    public static com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfo getVideoPlayInfo(FeedVideoAutoPlayElement element) {
+        return com.syteria.proxy.feedcomponent.ui.FeedVideoHelper.createVideoPlayInfo(element.feedData, element.feedData.getVideoInfo());
+    }
+
     public static View getVideoView(FeedVideoAutoPlayElement element) {
         return element.videoView;
     }

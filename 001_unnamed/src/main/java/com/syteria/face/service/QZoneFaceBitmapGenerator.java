@@ -103,7 +103,7 @@ public class QZoneFaceBitmapGenerator {
 
             int x = (int) faceData.x * width / 10000;
             int y = (int) faceData.y * height / 10000;
-            faceBitmap = ImageUtil.clipBitmap(sourceBitmap, x, y, w, h);
+            faceBitmap = Bitmap.createBitmap(sourceBitmap, x, y, w, h);
         }
         return faceBitmap;
     }

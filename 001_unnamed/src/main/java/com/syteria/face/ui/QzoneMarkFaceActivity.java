@@ -433,9 +433,9 @@ public class QzoneMarkFaceActivity
                         SelectMemberActivity.ResultRecord record = (SelectMemberActivity.ResultRecord) records.get(0);
                         Friend friend = new Friend();
                         if (!TextUtils.isEmpty(record.name))
-                            friend.nickName = record.name;
+                            friend.name = record.name;
                         else
-                            friend.nickName = record.uin;
+                            friend.name = record.uin;
                         long uin = 0L;
                         try {
                             // A uin that does not parse stays 0, which leaves the face unchecked
@@ -443,13 +443,13 @@ public class QzoneMarkFaceActivity
                             uin = Long.valueOf(record.uin);
                         } catch (NumberFormatException e) {
                         }
-                        friend.uin = uin;
+                        friend.id = uin;
                         if (this.pendingFace == null) {
                             QZLog.e(TAG, "mFaceData is null !");
                             break;
                         }
-                        this.pendingFace.targetNick = friend.nickName;
-                        this.pendingFace.targetUin = friend.uin;
+                        this.pendingFace.targetNick = friend.name;
+                        this.pendingFace.targetUin = friend.id;
                         if (TextUtils.isEmpty(LoginData.getInstance().getNickName(null)))
                             this.pendingFace.writerNick = "";
                         else

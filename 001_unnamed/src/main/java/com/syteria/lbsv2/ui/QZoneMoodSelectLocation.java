@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.syteria.album.business.model.PhotoPoiArea;
 import com.syteria.common.activities.base.CustomListViewActivity;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
@@ -518,6 +519,49 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
         defaultPoi.poiName = getString(2131366550);
         defaultPoi.poiId = INVALID_POI_ID;
         return defaultPoi;
+    }
+
+    /** The place picked on this screen, and how: 1 a listed place, 3 a photo area, 0 nothing yet. */
+    private final SelectedPoiHolder selectedPoiHolder = new SelectedPoiHolder();
+    private int selectMode;
+
+    public static SelectedPoiHolder getSelectedPoiHolder(QZoneMoodSelectLocation location) {
+        return location.selectedPoiHolder;
+    }
+
+    /** The place shown as selected: the one picked here, else the one the screen was opened with. */
+    public static LbsDataV2.PoiInfo getSelectedPoi(QZoneMoodSelectLocation location) {
+        return location.selectedPoiHolder.poi != null ? location.selectedPoiHolder.poi : location.currentPoi;
+    }
+
+    /** A place handed in when the screen opened counts as a listed pick (mode 1). */
+    public static int getSelectMode(QZoneMoodSelectLocation location) {
+        if (location.selectMode == 0 && location.currentPoi != null) {
+            return 1;
+        }
+        return location.selectMode;
+    }
+
+    /** The place typed into the search box, or null when the box is empty. */
+    public static LbsDataV2.PoiInfo getCustomPoi(QZoneMoodSelectLocation location) {
+        return location.buildCustomPoi(null);
+    }
+
+    /** Picks a listed place and returns it to the caller. */
+    public static void selectPoi(QZoneMoodSelectLocation location, LbsDataV2.PoiInfo poi) {
+        location.selectedPoiHolder.poi = poi;
+        location.selectMode = 1;
+        location.finishWithPoi(poi);
+    }
+
+    /** Picks a photo area of the trip and returns it to the caller under "key_select_poi_area". */
+    public static void selectArea(QZoneMoodSelectLocation location, PhotoPoiArea area) {
+        location.selectMode = 3;
+        Intent data = new Intent();
+        data.putExtra("key_select_poi_area", area);
+        data.putExtra("key_has_shoot_info", location.currentImgShootInfo != null);
+        location.setResult(-1, data);
+        location.finish();
     }
 
     /** The place the user picked on this screen; null until one is picked or after reset. */

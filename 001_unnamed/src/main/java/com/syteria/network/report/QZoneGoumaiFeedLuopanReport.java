@@ -28,6 +28,33 @@ public final class QZoneGoumaiFeedLuopanReport {
         ClickReport.report(ACTION, subAction, appId, false, feedKey);
     }
 
+    /** The same reports for a feed of the feed screens' model (its app id and feed key). */
+    private static void report(com.syteria.proxy.feedcomponent.model.BusinessFeedData feed, String subAction) {
+        if (feed == null) {
+            return;
+        }
+        com.syteria.proxy.feedcomponent.model.CellFeedCommInfo comm = feed.getFeedCommInfo();
+        String appId = comm == null ? "0" : String.valueOf(comm.appId);
+        String feedKey = comm == null || comm.feedKey == null ? "" : comm.feedKey;
+        ClickReport.report(ACTION, subAction, appId, false, feedKey);
+    }
+
+    public static void reportFeed(com.syteria.proxy.feedcomponent.model.BusinessFeedData feed) {
+        report(feed, SUB_EXPOSURE);
+    }
+
+    public static void reportGoumaiFeed(com.syteria.proxy.feedcomponent.model.BusinessFeedData feed) {
+        report(feed, SUB_FEED_CLICK);
+    }
+
+    public static void reportGoumaiAvatar(com.syteria.proxy.feedcomponent.model.BusinessFeedData feed) {
+        report(feed, SUB_AVATAR_CLICK);
+    }
+
+    public static void reportGoumaiBuy(com.syteria.proxy.feedcomponent.model.BusinessFeedData feed) {
+        report(feed, SUB_BUY_CLICK);
+    }
+
     /** A feed seen in the list. */
     public static void report(BusinessFeedData feed) {
         report(feed, SUB_EXPOSURE);
@@ -45,6 +72,17 @@ public final class QZoneGoumaiFeedLuopanReport {
 
     public static void reportFeedClick(BusinessFeedData feed) {
         report(feed, SUB_FEED_CLICK);
+    }
+
+    /** The feed clicked, for a feed of the feed screens' model. */
+    public static void reportFeedClick(com.syteria.proxy.feedcomponent.model.BusinessFeedData feed) {
+        if (feed == null) {
+            return;
+        }
+        com.syteria.proxy.feedcomponent.model.CellFeedCommInfo comm = feed.getFeedCommInfo();
+        String appId = comm == null ? "0" : String.valueOf(comm.appId);
+        String feedKey = comm == null || comm.feedKey == null ? "" : comm.feedKey;
+        ClickReport.report(ACTION, SUB_FEED_CLICK, appId, false, feedKey);
     }
 
     /** The avatar of the feed clicked. */

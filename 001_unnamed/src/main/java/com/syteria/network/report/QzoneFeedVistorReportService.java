@@ -60,9 +60,26 @@ public class QzoneFeedVistorReportService {
         add(comm == null ? 0 : comm.appId, owner, srcId, visitType);
     }
 
+    /** The same for a feed of the feed screens' model. */
+    public void report(com.syteria.proxy.feedcomponent.model.BusinessFeedData feed, int visitType) {
+        if (feed == null) {
+            return;
+        }
+        com.syteria.proxy.feedcomponent.model.CellFeedCommInfo comm = feed.getFeedCommInfo();
+        long owner = feed.getUser() == null ? 0L : feed.getUser().uin;
+        add(comm == null ? 0 : comm.appId, owner, comm == null ? null : comm.ugcKey, visitType);
+    }
+
     /** The other name of report. */
     public void reportFeedAction(BusinessFeedData feed, int visitType) {
         report(feed, visitType);
+    }
+
+    /** The same for a feed of the feed screens' model. */
+    public void reportExposure(com.syteria.proxy.feedcomponent.model.BusinessFeedData feed, View view) {
+        if (view == null || view.getVisibility() == View.VISIBLE) {
+            report(feed, VISIT_EXPOSURE);
+        }
     }
 
     /** A feed seen in the list. */

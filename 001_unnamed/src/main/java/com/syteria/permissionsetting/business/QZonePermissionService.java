@@ -22,6 +22,7 @@ import com.syteria.component.cache.database.DbCacheManager;
 import com.syteria.permissionsetting.business.protocol.QZoneGetBlockRequest;
 import com.syteria.permissionsetting.business.protocol.QZoneGetExcludeRequest;
 import com.syteria.permissionsetting.business.protocol.QZoneGetSpaceRightRequest;
+import com.syteria.permissionsetting.business.protocol.QZoneGetUGCRightListRequest;
 import com.syteria.permissionsetting.business.protocol.QZoneSetBlockRequest;
 import com.syteria.permissionsetting.business.protocol.QZoneSetExcludeRequest;
 import com.syteria.permissionsetting.business.protocol.QZoneSetSpaceRightRequest;
@@ -64,6 +65,15 @@ public class QZonePermissionService
     private static final int TASK_BLOCK_USER_SET = 9;
     private static final int TASK_BLOCK_ADD = 10;
     private static final int TASK_CONCERN = 11;
+    private static final int TASK_UGC_RIGHT_LIST = 12;
+    private static final int TASK_UGC_TAG_MODIFY = 13;
+    private static final int TASK_UGC_TAG_ADD = 14;
+    private static final int TASK_UGC_TAG_DELETE = 15;
+    private static final int TASK_UGC_TAG_LIST = 16;
+    /** Table of the account's friend tags (UGCTagCacheData rows). */
+    private static final String TAG_LIST_TABLE = "ugc_tag_list";
+    /** The account's friend tags as the server last sent them. */
+    private volatile BusinessUGCTagListData tagListData;
     private static final String UIN_KEY = "uin";
     private static final String USERS_KEY = "users";
     private static final String USER_KEY = "user";
@@ -378,6 +388,113 @@ public class QZonePermissionService
 
         }
         return arraylist;
+    }
+
+    /**
+     * Asks for the users one item (ugcId of appId) is shown to or hidden from, by privacy type.
+     * The answer reaches handler as result 1000092.
+     */
+    /**
+     * The account's friend tags: the list the server last sent, else the tags stored in the tag
+     * table (null when none are stored). A fresh list is asked for each time; its answer replaces
+     * both for the next call. Reads the database, so callers run it off the UI thread.
+     */
+    public BusinessUGCTagListData getTagListData() {
+        long uin = com.syteria.common.account.LoginData.getInstance().getUin();
+        QZoneTask task = new QZoneTask(new com.syteria.permissionsetting.business.protocol.QZoneGetUGCTagListRequest(uin),
+                null, this, TASK_UGC_TAG_LIST);
+        QZoneBusinessService.getInstance().getTaskService().submit(task);
+        BusinessUGCTagListData data = this.tagListData;
+        if (data != null && data.uin == uin) {
+            return data;
+        }
+        DbCacheManager cache = CacheManager.getDbCacheService().getCacheService(UGCTagCacheData.class, uin, TAG_LIST_TABLE);
+        ArrayList rows = cache == null ? null : cache.queryAll();
+        if (rows == null || rows.isEmpty()) {
+            return null;
+        }
+        data = new BusinessUGCTagListData();
+        data.uin = uin;
+        data.tagList = new ArrayList<NS_MOBILE_TAGLIST.TagInfo>();
+        for (Object row : rows) {
+            UGCTagCacheData tag = (UGCTagCacheData) row;
+            data.tagList.add(new NS_MOBILE_TAGLIST.TagInfo(tag.id, tag.name, tag.uinList));
+        }
+        return data;
+    }
+
+    /** The server's tag list: kept for getTagListData and written to the tag table. */
+    private void onTagListResult(QZoneTask qzonetask) {
+        if (!qzonetask.isSuccess() || !(qzonetask.mRequest.rsp instanceof NS_MOBILE_TAGLIST.GetTagListRsp)) {
+            return;
+        }
+        BusinessUGCTagListData data = BusinessUGCTagListData.fromResponse((NS_MOBILE_TAGLIST.GetTagListRsp) qzonetask.mRequest.rsp);
+        if (data == null) {
+            return;
+        }
+        this.tagListData = data;
+        DbCacheManager cache = CacheManager.getDbCacheService().getCacheService(UGCTagCacheData.class, data.uin, TAG_LIST_TABLE);
+        if (cache != null) {
+            cache.saveData(UGCTagCacheData.createFromResponse(data.tagList), DbCacheManager.SAVE_MODE_REPLACE_ALL);
+        }
+    }
+
+    public void getUgcRightList(long uin, int type, String ugcId, int appId, Handler handler) {
+        QZoneGetUGCRightListRequest request = new QZoneGetUGCRightListRequest(uin, type, ugcId, appId);
+        QZoneTask qzonetask = new QZoneTask(request, handler, this, TASK_UGC_RIGHT_LIST);
+        QZoneBusinessService.getInstance().getTaskService().submit(qzonetask);
+    }
+
+    /**
+     * The protocol's answer struct carries no user list the client reads, so the result only
+     * says whether the request went through; the screen then shows an empty list.
+     */
+    private void onUgcRightListResult(QZoneTask qzonetask) {
+        QZoneResult qzoneresult = qzonetask.createResult(1000092);
+        qzoneresult.setSuccess(qzonetask.isSuccess());
+        qzonetask.deliverResult(qzoneresult);
+    }
+
+    /**
+     * Sends the edited tag (its id, new name and members) to the server. The editor has already
+     * returned the edit to its caller, so no handler waits for the answer.
+     */
+    public void updateTag(NS_MOBILE_TAGLIST.TagInfo tagInfo) {
+        if (tagInfo == null) {
+            return;
+        }
+        com.syteria.permissionsetting.business.protocol.QZoneUGCModifyTagRequest request =
+                new com.syteria.permissionsetting.business.protocol.QZoneUGCModifyTagRequest(
+                        com.syteria.common.account.LoginData.getInstance().getUin(), tagInfo);
+        QZoneTask qzonetask = new QZoneTask(request, null, this, TASK_UGC_TAG_MODIFY);
+        QZoneBusinessService.getInstance().getTaskService().submit(qzonetask);
+    }
+
+    /**
+     * Sends a new tag (its name and members) to the server. The editor keeps its local copy under
+     * clientKey and has already returned it to its caller, so no handler waits for the answer.
+     */
+    public void createTag(String name, java.util.ArrayList uins, String clientKey) {
+        NS_MOBILE_TAGLIST.TagInfo tagInfo = new NS_MOBILE_TAGLIST.TagInfo(0L, name == null ? "" : name,
+                uins == null ? new java.util.ArrayList<Long>() : (java.util.ArrayList<Long>) uins);
+        com.syteria.permissionsetting.business.protocol.QZoneUGCAddTagRequest request =
+                new com.syteria.permissionsetting.business.protocol.QZoneUGCAddTagRequest(
+                        com.syteria.common.account.LoginData.getInstance().getUin(), tagInfo);
+        QZoneTask qzonetask = new QZoneTask(request, null, this, TASK_UGC_TAG_ADD);
+        QZoneBusinessService.getInstance().getTaskService().submit(qzonetask);
+    }
+
+    /**
+     * Asks the server to delete the tag with this id. The editor has already dropped its local
+     * copy, so no handler waits for the answer.
+     */
+    public void deleteTag(long tagId) {
+        NS_MOBILE_TAGLIST.TagInfo tagInfo = new NS_MOBILE_TAGLIST.TagInfo(tagId, "", new java.util.ArrayList<Long>());
+        com.syteria.permissionsetting.business.protocol.QZoneUGCDeleteTagRequest request =
+                new com.syteria.permissionsetting.business.protocol.QZoneUGCDeleteTagRequest(
+                        com.syteria.common.account.LoginData.getInstance().getUin(), tagInfo);
+        QZoneTask qzonetask = new QZoneTask(request, null, this, TASK_UGC_TAG_DELETE);
+        QZoneBusinessService.getInstance().getTaskService().submit(qzonetask);
     }
 
     public void getSpaceRight(long l, Handler handler) {
@@ -851,6 +968,12 @@ public class QZonePermissionService
                 break;
             case 11:
                 onConcernResult(qzonetask);
+                break;
+            case 12:
+                onUgcRightListResult(qzonetask);
+                break;
+            case TASK_UGC_TAG_LIST:
+                onTagListResult(qzonetask);
                 break;
             default:
                 break;

@@ -15,7 +15,6 @@ import java.util.List;
 
 import mqq.app.MobileQQ;
 
-import unnamed.CacheCloseListener;
 import unnamed.QZoneCardServiceCreator;
 
 public class QZoneCardService implements IQZoneServiceListener
@@ -72,7 +71,7 @@ public class QZoneCardService implements IQZoneServiceListener
   {
     DbCacheManager manager = getCacheManager();
     // Returns null, not an empty list, when no manager is available; callers must check.
-    return manager != null ? (List<CardCacheData>) manager.query("uin=" + uin) : null;
+    return manager != null ? manager.<CardCacheData>query("uin=" + uin) : null;
   }
 
   private void refreshBinding(CacheBinding binding) {
@@ -123,7 +122,16 @@ public class QZoneCardService implements IQZoneServiceListener
     Class<? extends DbCacheData> dataClass;
     public DbCacheManager manager;
     public long uin;
-    DbCacheManager.OnCloseListener closeListener = new CacheCloseListener(this);
+    /** A closed manager is dropped, so the next use opens a new one. */
+    DbCacheManager.OnCloseListener closeListener = new DbCacheManager.OnCloseListener()
+    {
+      @Override
+      public void onClose(DbCacheManager closed)
+      {
+        if (manager == closed)
+          manager = null;
+      }
+    };
 
     public CacheBinding(String tableName, Class<? extends DbCacheData> dataClass)
     {

@@ -318,7 +318,7 @@ public class QZonePersonalizeService extends Observable implements IQZoneService
                 cache.uin = uin;
                 cache.cacheManager = CacheManager.getDbCacheService().getCacheManager(cache.dataClass, uin, cache.tableName);
                 // The listener is reattached because every reopen creates a new manager.
-                cache.cacheManager.setListener(cache.listener);
+                cache.cacheManager.setOnCloseListener(cache.listener);
             }
         }
     }

@@ -51,7 +51,7 @@ public class QZoneAppIntroActivity extends QZoneTitleBarActivity {
         if (activity.appInfo != null && !TextUtils.isEmpty(activity.appInfo.downloadUrl)) {
             showDownloadDialog(activity);
         } else {
-            showToast(activity.getString(R.string.qzone_app_intro_unavailable));
+            activity.showToast(activity.getString(R.string.qzone_app_intro_unavailable));
         }
     }
 

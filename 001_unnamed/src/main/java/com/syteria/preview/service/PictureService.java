@@ -47,6 +47,17 @@ public class PictureService extends AbstractBaseService {
     }
 
     /**
+     * The service is up: a table of pending reply handlers is ready for the first request (the
+     * command table itself is built on that request).
+     */
+    @Override
+    public void onCreateService() {
+        if (this.mRequestHandlerMap == null) {
+            this.mRequestHandlerMap = new SparseArray();
+        }
+    }
+
+    /**
      * Clears pending handlers first so no later reply reaches a handler, then releases the command
      * table.
      */

@@ -77,7 +77,7 @@ public class ServiceHandler implements PictureConst
       ArrayList<String> idList = bundle.getStringArrayList("param.photoedit.idlist");
       EditPhoto editPhoto = (EditPhoto)bundle.getSerializable("param.photoedit.photoinfo");
       // busiParam is passed as null because the sender does not put it in the bundle.
-      QZoneAlbumService.getInstance().editPhotoDesc(handler, albumId, idList, editPhoto, operaType, null, cacheKey);
+      QZoneAlbumService.getInstance().requestSortPhotos(handler, albumId, idList, editPhoto, operaType, null, cacheKey);
     }
   }
 
@@ -233,7 +233,7 @@ public class ServiceHandler implements PictureConst
       Bundle bundle = msg.extraData;
       long uin = bundle.getLong("param.uin");
       String attachInfo = bundle.getString("param.attachinfo");
-      QZoneCoverService.getInstance().getPhotoWallList(handler, uin, attachInfo);
+      QZoneCoverService.getInstance().getCoverPhotoWallEx(handler, uin, attachInfo);
     }
   }
 
@@ -266,15 +266,15 @@ public class ServiceHandler implements PictureConst
       default:
         break;
       case 0:
-        QZoneAlbumService.getInstance().requestPhotoListEx(handler, uin, albumId, photoId, password, sort, getComment, width, height, type, url, busiParam, appId, busiCurId, albumType);
+        QZoneAlbumService.getInstance().requestViewPhoto(handler, uin, albumId, photoId, password, sort, getComment, width, height, type, url, busiParam, appId, busiCurId, albumType);
         break;
       case 1:
         // Direction 1 sends the same arguments to the qun variant; albumId here is the value
         // stored under "param.ablumid".
-        QZoneAlbumService.getInstance().requestQunPhotoListEx(handler, uin, albumId, photoId, password, sort, getComment, width, height, type, url, busiParam, appId, busiCurId, albumType);
+        QZoneAlbumService.getInstance().requestViewPhotoVariantA(handler, uin, albumId, photoId, password, sort, getComment, width, height, type, url, busiParam, appId, busiCurId, albumType);
         break;
       case 2:
-        QZoneAlbumService.getInstance().requestPhotoListExThird(handler, uin, albumId, photoId, password, sort, getComment, width, height, type, url, busiParam, appId, busiCurId, albumType);
+        QZoneAlbumService.getInstance().requestViewPhotoVariantB(handler, uin, albumId, photoId, password, sort, getComment, width, height, type, url, busiParam, appId, busiCurId, albumType);
       }
     }
   }

@@ -143,9 +143,31 @@ public class MultiTransformImageView extends ImageView {
     }
 
     private ViewPager viewPager;
+    /** The pager's last reported scroll state (ViewPager.SCROLL_STATE_*). */
+    private int pagerScrollState = ViewPager.SCROLL_STATE_IDLE;
 
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
+        if (viewPager != null) {
+            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageScrollStateChanged(int state) {
+                    pagerScrollState = state;
+                }
+            });
+        }
+    }
+
+    /** True while the pager neither settles nor is dragged, so the image may take the touch. */
+    public boolean isPagerIdle() {
+        return viewPager == null || (pagerScrollState == ViewPager.SCROLL_STATE_IDLE && !viewPager.isFakeDragging());
+    }
+
+    /** Stops the pager's settle animation at the page it is on. */
+    public void cancelPagerAnimation() {
+        if (viewPager != null && !viewPager.isFakeDragging()) {
+            viewPager.setCurrentItem(viewPager.getCurrentItem(), false);
+        }
     }
 
     public ViewPager getViewPager() {

@@ -271,8 +271,8 @@ public class MultiTransformImgPositionController {
         case MotionEvent.ACTION_DOWN:
             // The down is handled only while the pager reports it is not idle; otherwise the
             // method returns false for this down.
-            if (!multiTransformImageView.getViewPager().isIdle()) {
-                multiTransformImageView.getViewPager().cancelAnimation();
+            if (!multiTransformImageView.isPagerIdle()) {
+                multiTransformImageView.cancelPagerAnimation();
                 if (doubleTapListener != null) {
                     // A pending TAP means a first tap ended within the double-tap timeout; it is
                     // removed either way and only re-sent when this down is not the second half of
@@ -321,10 +321,10 @@ public class MultiTransformImgPositionController {
         case MotionEvent.ACTION_UP:
             // Ending the pager drag uses raw X minus the last touch X, which is only a screen
             // position while in the fake-drag mode that sets it from raw X.
-            if (multiTransformImageView.getViewPager().isIdle()) {
+            if (multiTransformImageView.isPagerIdle()) {
                 final float currentPressX = event.getRawX();
                 final float deltaX = currentPressX - lastTouchX;
-                multiTransformImageView.getViewPager().endDrag(deltaX);
+                multiTransformImageView.getViewPager().endFakeDrag();
             }
             if (gestureListener != null) {
                 gestureListener.onUp(event);
@@ -408,7 +408,7 @@ public class MultiTransformImgPositionController {
                     touchMode = MODE_FAKEDRAG;
                     // Only X is reset because the pager drag uses horizontal deltas alone.
                     lastTouchX = x;
-                    multiTransformImageView.getViewPager().beginDrag();
+                    multiTransformImageView.getViewPager().beginFakeDrag();
                 } else if (multiTransformImageView.getDrawable() != null) {
                     // 当前状态为图片移动
                     touchMode = MODE_DRAG;
@@ -428,7 +428,7 @@ public class MultiTransformImgPositionController {
                         // From here lastTouchX holds raw screen X, since pager drags must not
                         // shift as the image view itself moves.
                         lastTouchX = event.getRawX();
-                        multiTransformImageView.getViewPager().beginDrag();
+                        multiTransformImageView.getViewPager().beginFakeDrag();
                     }
                 }
             } else if (touchMode == MODE_FAKEDRAG) {
@@ -436,10 +436,10 @@ public class MultiTransformImgPositionController {
                 final float currentPressX = event.getRawX();
                 final float deltaX2 = currentPressX - lastTouchX;
                 lastTouchX = event.getRawX();
-                if (!multiTransformImageView.getViewPager().isIdle()) {
-                    multiTransformImageView.getViewPager().beginDrag();
+                if (!multiTransformImageView.isPagerIdle()) {
+                    multiTransformImageView.getViewPager().beginFakeDrag();
                 }
-                multiTransformImageView.getViewPager().dragBy(deltaX2);
+                multiTransformImageView.getViewPager().fakeDragBy(deltaX2);
             } else if (touchMode == MODE_ZOOM) {
                 // 处理缩放
                 if (event.getPointerCount() == 2) {
@@ -455,10 +455,10 @@ public class MultiTransformImgPositionController {
             retVal = true;
             break;
         case MotionEvent.ACTION_CANCEL:
-            if (multiTransformImageView.getViewPager().isIdle()) {
+            if (multiTransformImageView.isPagerIdle()) {
                 final float currentPressX = event.getRawX();
                 final float deltaX2 = currentPressX - lastTouchX;
-                multiTransformImageView.getViewPager().endDrag(deltaX2);
+                multiTransformImageView.getViewPager().endFakeDrag();
             }
             resetState();
             break;
@@ -466,7 +466,7 @@ public class MultiTransformImgPositionController {
 
             break;
         case MotionEvent.ACTION_POINTER_DOWN:
-            if (!multiTransformImageView.getViewPager().isIdle()) {
+            if (!multiTransformImageView.isPagerIdle()) {
                 // 开始启动两指缩放
                 if (event.getPointerCount() == 2 && multiTransformImageView.getDrawable() != null) {
                     touchMode = MODE_ZOOM;

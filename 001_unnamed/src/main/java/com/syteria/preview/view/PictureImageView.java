@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import com.syteria.preview.business.BasePicureViewController;
 
 import cooperation.qzone.model.FaceData;
+import cooperation.qzone.model.ImageTagInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,6 +112,23 @@ public class PictureImageView extends AsyncMultiTransformImageView {
         this.faceMarker = list.isEmpty() ? null : list;
     }
 
+    /** The tags of the picture (ImageTagInfo); null when it has none. */
+    private List<ImageTagInfo> tagData;
+    /** 0 shows the tags, 1 hides them (the viewer's tag state). */
+    private int tagState;
+
+    /** The tags to show on the picture (null or empty: none). */
+    public void setTagData(List<ImageTagInfo> tags) {
+        this.tagData = tags == null || tags.isEmpty() ? null : tags;
+        invalidate();
+    }
+
+    /** Shows (0) or hides (1) the tags, as the viewer's tag state says. */
+    public void applyTagState(int state) {
+        this.tagState = state;
+        invalidate();
+    }
+
     /** The layout's vertical scale, applied to the faces' places. */
     public void setScale(float scale) {
         this.scale = scale > 0 ? scale : 1.0f;
@@ -143,6 +161,7 @@ public class PictureImageView extends AsyncMultiTransformImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        drawTags(canvas);
         if (this.faceMarker == null) {
             return;
         }
@@ -153,6 +172,29 @@ public class PictureImageView extends AsyncMultiTransformImageView {
             if (!TextUtils.isEmpty(name)) {
                 canvas.drawText(name, r.left, r.bottom + this.textPaint.getTextSize(), this.textPaint);
             }
+        }
+    }
+
+    /**
+     * Draws each tag's text where it sits on the picture: x and y are its place in ten-thousandths
+     * of the picture's width and height (the server's scale), mapped by the picture's matrix.
+     */
+    private void drawTags(Canvas canvas) {
+        if (this.tagData == null || this.tagState != 0 || getDrawable() == null) {
+            return;
+        }
+        float w = getDrawable().getIntrinsicWidth();
+        float h = getDrawable().getIntrinsicHeight();
+        Matrix matrix = this.imageMatrix.isIdentity() ? getImageMatrix() : this.imageMatrix;
+        float[] point = new float[2];
+        for (ImageTagInfo tag : this.tagData) {
+            if (tag == null || TextUtils.isEmpty(tag.text)) {
+                continue;
+            }
+            point[0] = w * tag.x / 10000f;
+            point[1] = h * tag.y / 10000f;
+            matrix.mapPoints(point);
+            canvas.drawText(tag.text, point[0], point[1], this.textPaint);
         }
     }
 

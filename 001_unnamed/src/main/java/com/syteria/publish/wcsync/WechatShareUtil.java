@@ -41,7 +41,7 @@ public class WechatShareUtil {
 	}
 
 	public static WechatShareUtil getInstance() {
-		return (WechatShareUtil) singleton.b(null);
+		return (WechatShareUtil) singleton.get(null);
 	}
 
 	private WechatShareUtil() {

@@ -39,7 +39,7 @@ public class QunReshipPhotoToQzoneState extends QZoneUploadPhotoActivity.State {
     public ArrayList<NetImageInfo> netImages;
     
     @Override
-    public void loadIntentData() {
+    public void init() {
         Intent intent = activity.getIntent();
         if (intent != null) {
             // qunId becomes null if the extra is absent, replacing the empty string set in the
@@ -51,23 +51,23 @@ public class QunReshipPhotoToQzoneState extends QZoneUploadPhotoActivity.State {
     }
 
     private void applyNetImages(ArrayList<NetImageInfo> list) {
-        activity.setPhotoList(list);
+        activity.setNetImages(list);
     }
 
     @Override
-    public String getTitle() {
+    public String getDefaultAlbumName() {
         return activity.getResources().getString(2131564164);
     }
     
     @Override
-    public void openAlbumPicker() {
+    public void onStateResume() {
         Intent intent = IntentFactory.createPersonalAlbumSelectIntent(activity, activity.getString(2131564157), 0);
         // Request code 2 identifies the album-picker result in the activity's result handling.
         activity.startActivityForResult(intent, 2);
     }
     
     @Override
-    public void publishToQun(List<ImageInfo> imagelist, BusinessAlbumInfo albumInfo, int uploadflag, LbsDataV2.PoiInfo poiInfo, QZonePreUploadInfo uploadInfo, Map<String, String> otherParams, Object...args) {
+    public void publish(List<ImageInfo> imagelist, BusinessAlbumInfo albumInfo, int uploadflag, LbsDataV2.PoiInfo poiInfo, QZonePreUploadInfo uploadInfo, Map<String, String> otherParams, Object...args) {
         // With no album chosen nothing is submitted and the activity stays open, so the upload is
         // silently skipped.
         if (albumInfo != null) {
@@ -78,7 +78,7 @@ public class QunReshipPhotoToQzoneState extends QZoneUploadPhotoActivity.State {
             // ArrayIndexOutOfBoundsException, wrong types throw ClassCastException.
             ArrayList<ImageInfo> photoList = (ArrayList<ImageInfo>) args[0];
             String method = (String) args[1];
-            QZoneWriteOperationService.getInstance().submitUpload(qunId, albumId, albumName, photoList, method);
+            QZoneWriteOperationService.getInstance().quotePicsFromQun(null, qunId, "", albumId, photoList, method);
             // The toast appears only when the network is up; the upload is submitted and the
             // activity finishes with RESULT_OK either way.
             if(NetworkState.isNetworkAvailable()){
@@ -90,20 +90,20 @@ public class QunReshipPhotoToQzoneState extends QZoneUploadPhotoActivity.State {
     }
 
     @Override
-    public void saveAlbumSelection() {
+    public void onAlbumChanged() {
         // Nothing is written when no album is selected, so the previous account's saved choice
         // stays in place.
         if (activity.albumInfo != null) {
             // Keys are scoped by the logged-in uin, so each account keeps its own last album.
             final long uin = LoginData.getInstance().getUin();
-            LocalConfig.putString("key_upload_photo_albun_id", activity.albumInfo.getAlbumId(), uin);
-            LocalConfig.putString("key_upload_photo_albun_name", activity.albumInfo.getAlbumName(), uin);
-            LocalConfig.putInt("key_upload_photo_albun_type", activity.albumInfo.albumType, uin);
+            LocalConfig.putStringForUin("key_upload_photo_albun_id", activity.albumInfo.getAlbumId(), uin);
+            LocalConfig.putStringForUin("key_upload_photo_albun_name", activity.albumInfo.getAlbumName(), uin);
+            LocalConfig.putIntForUin("key_upload_photo_albun_type", activity.albumInfo.albumType, uin);
         }
     }
 
     @Override
-    public void restoreAlbumSelection() {
+    public void onRefresh() {
         final long uin = LoginData.getInstance().getUin();
         // An empty stored id means no earlier selection, so albumInfo is left as it was.
         String lastAlbumId = LocalConfig.getString("key_upload_photo_albun_id", "", uin);
@@ -117,17 +117,17 @@ public class QunReshipPhotoToQzoneState extends QZoneUploadPhotoActivity.State {
     }
 
     @Override
-    public boolean isVideoAllowed() {
+    public boolean hasVideoSupport() {
         return false;
     }
 
     @Override
-    public boolean isLocationEnabled() {
+    public boolean supportsLocation() {
         return false;
     }
 
     @Override
-    public boolean isTagEnabled() {
+    public boolean hasMentionView() {
         return false;
     }
 
@@ -137,7 +137,7 @@ public class QunReshipPhotoToQzoneState extends QZoneUploadPhotoActivity.State {
     }
 
     @Override
-    public int getSubmitResId() {
+    public int getRightButtonTextId() {
         return 2131564535;
     }
 
@@ -146,28 +146,36 @@ public class QunReshipPhotoToQzoneState extends QZoneUploadPhotoActivity.State {
         return 2131564158;
     }
 
-    @Override
+    
     public boolean isAddButtonHidden() {
         return false;
     }
 
-    @Override
+    
     public boolean isSwitchEnabled() {
         return false;
     }
 
-    @Override
+    
     public boolean isCameraEnabled() {
         return false;
     }
 
     @Override
-    public boolean isAlbumEnabled() {
+    public boolean isAlbumSelectable() {
         return false;
     }
 
-    @Override
+    
     public boolean isSendEnabled() {
         return true;
     }
+
+  /** Upload handed over: the screen closes and reports success to its caller. */
+  @Override
+  public void finishAfterUpload()
+  {
+    this.activity.setResult(android.app.Activity.RESULT_OK);
+    this.activity.finish();
+  }
 }

@@ -16,6 +16,7 @@ import com.syteria.qun.business.model.QunAlbumCacheData;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import cooperation.qzone.LbsData;
+import cooperation.qzone.LbsDataV2;
 
 import java.util.List;
 import java.util.Map;
@@ -39,7 +40,7 @@ public class ReshipPhotoStateQun extends State {
 	}
 	
 	@Override
-	public void onStateEnter() {
+	public void init() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5u5rLvz/6uWGnivA/P4xVL0=", 0);
 		// A missing "key_qun_id" or "ken_qun_name" extra gives null, and that null is passed
 		// straight to the setters.
@@ -48,18 +49,18 @@ public class ReshipPhotoStateQun extends State {
 	}
 	
 	@Override
-	public void onStateStart() {
+	public void onStateResume() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5i1zB2hwXWEt9oLlhyhqHEh7JpOF7ZgEWQ==", 0);
         // Request code 2 is passed both to the intent factory and to startActivityForResult, so
         // the result for this screen must be handled under code 2.
         Intent intent = IntentFactory.createTroopAlbumListIntent(activity,
-                2, activity.buildUploadPath(),activity.getEditContent());
+                2, activity.getTroopId(),activity.getTroopName());
         activity.startActivityForResult(intent, 2);
 	}
 	
 	@Override
-	public void publishPhotos(List localPhotoInfos, BusinessAlbumInfo albumInfo,
-			int publishRight, LbsData.QzonePoiInfo lbsInfo, QZonePreUploadInfo qZonePreUploadInfo, Map visibleObject,
+	public void publish(List localPhotoInfos, BusinessAlbumInfo albumInfo,
+			int publishRight, LbsDataV2.PoiInfo lbsInfo, QZonePreUploadInfo qZonePreUploadInfo, Map visibleObject,
 			Object... args) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5tMqPVljKyr9n9j3beg9ZTpYHN7VmDQMRYZtPyufmjustO0BPi4IjzjAPtmHcPd0dpFCCSKR51hNIqGUUWm4nfVIiiYpFw+Xs1Q1sn8rM6eWLsIarWCOlUc=", 0);
 		// With null args nothing is posted and the activity stays open.
@@ -81,13 +82,13 @@ public class ReshipPhotoStateQun extends State {
 		// so they share this choice.
 		if(activity.albumInfo!=null){
 			long uin = LoginData.getInstance().getUin();
-			LocalConfig.putString("key_upload_photo_albun_id_qun", activity.albumInfo.getAlbumId(), uin);
-			LocalConfig.putString("key_upload_photo_albun_name_qun", activity.albumInfo.getAlbumName(), uin);		
+			LocalConfig.putStringForUin("key_upload_photo_albun_id_qun", activity.albumInfo.getAlbumId(), uin);
+			LocalConfig.putStringForUin("key_upload_photo_albun_name_qun", activity.albumInfo.getAlbumName(), uin);		
 		}
 	}
 	
 	@Override
-	public void onAlbumRefreshed(){
+	public void onRefresh(){
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5gm8Roid7hsAIQHqBnw5LPtH4V0uY5U6pQ==", 0);
 		long uin = LoginData.getInstance().getUin();
 		String albumid = LocalConfig.getString("key_upload_photo_albun_id_qun", "", uin);
@@ -98,7 +99,7 @@ public class ReshipPhotoStateQun extends State {
 			String albumname = LocalConfig.getString("key_upload_photo_albun_name_qun", "", uin);
 			activity.albumInfo.albumName = albumname;
 			// Checks the stored album against the album cache for the current upload path.
-			QunAlbumCacheData cache = QZoneBusinessService.getInstance().getQunAlbumService().getCachedAlbum(activity.buildUploadPath(), activity.albumInfo.getAlbumId());
+			QunAlbumCacheData cache = QZoneBusinessService.getInstance().getQunAlbumService().getAlbum(activity.getTroopId(), activity.albumInfo.getAlbumId());
 			// 缓存中找不到该相册时重置相册信息
 			if(cache==null) {
 				// If the cache does not have the album, this falls back to an empty id labelled
@@ -114,7 +115,7 @@ public class ReshipPhotoStateQun extends State {
 	}
 		
     @Override
-    public boolean canShowAlbumBar() {
+    public boolean isAlbumSelectable() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5tcFr4/sJPDe071awN/qFs4sriElKENXnw==", 0);
         return false;
     }
@@ -127,7 +128,7 @@ public class ReshipPhotoStateQun extends State {
 
 
     @Override
-    public boolean showsUploadBar() {
+    public boolean hasUploadSizeView() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5qym8uK/SQS/dOmStMimbeY=", 0);
         return false;
     }
@@ -147,7 +148,7 @@ public class ReshipPhotoStateQun extends State {
     }
 
 
-    @Override
+    
     public int getEmptyResId() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5hG08FPfDUaTtJZahxc8y9o4OtDJNYWUsA==", 0);
         return 2131561003;
@@ -155,28 +156,43 @@ public class ReshipPhotoStateQun extends State {
 
     
     @Override
-    public boolean canQuickUpload() {
+    public boolean isPreUploadSupported() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5u6Z0qTxkEiZ9/Ez85WCZ0GD0uJ9El88SfKXmOo+HekC", 0);
         return false;
     }
 
 
     @Override
-    public boolean showsPrivacy() {
+    public boolean hasAlbumPrivacy() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5u6Z0qTxkEiZC9FsXTIEmoUXbUTN7KQV0iu5loFD+1Lb", 0);
 		return false;
     }
 
 
     @Override
-    public boolean showsCover() {
+    public boolean hasCoverImage() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5u6Z0qTxkEiZC9FsXTIEmoUtN07gJgTq1Cu5loFD+1Lb", 0);
 		return false;
     }
     
     @Override
-    public boolean hasAlbumSelection(){
+    public boolean canSelectAlbum(){
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5u6Z0qTxkEiZb4+OY7peCaAu3jpaiNavnA==", 0);
 		return true;
 	}
+
+  /** Upload handed over: the screen closes and reports success to its caller. */
+  @Override
+  public void finishAfterUpload()
+  {
+    this.activity.setResult(android.app.Activity.RESULT_OK);
+    this.activity.finish();
+  }
+
+  /** Name shown for the album while none is chosen. */
+  @Override
+  public String getDefaultAlbumName()
+  {
+    return this.activity.getString(getEmptyResId());
+  }
 }

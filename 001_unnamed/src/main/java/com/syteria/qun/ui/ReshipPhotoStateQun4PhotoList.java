@@ -10,6 +10,7 @@ import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity.State;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import cooperation.qzone.LbsData;
+import cooperation.qzone.LbsDataV2;
 
 import java.util.List;
 import java.util.Map;
@@ -35,7 +36,7 @@ public class ReshipPhotoStateQun4PhotoList extends State {
 	}
 	
 	@Override
-	public void onStateEnter() {
+	public void init() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5rKClevNwfYnnm9PbWuUyDgcLBv2FlddJA==", 0);
 		activity.setTroopId(activity.getIntent().getStringExtra("key_qun_id"));
 		activity.setTroopName(activity.getIntent().getStringExtra("ken_qun_name"));
@@ -45,20 +46,20 @@ public class ReshipPhotoStateQun4PhotoList extends State {
 		albumName = activity.getIntent().getStringExtra("UploadPhoto.key_album_name");
 	}
 	
-	@Override
+	
 	public boolean needsAlbumSelectionOnStart() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5rKClevNwfYnY69G3WZM+3iDfrKPn2tAHxicESCOmMaOnivA/P4xVL0=", 0);
 		return false;
 	}
 	
 	@Override
-	public void onStateStart() {
+	public void onStateResume() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5rKClevNwfYnY69G3WZM+3iDfrKPn2tAH2RARdfS59hn", 0);
 	}
 	
 	@Override
-	public void publishPhotos(List localPhotoInfos, BusinessAlbumInfo albumInfo,
-			int publishRight, LbsData.QzonePoiInfo lbsInfo, QZonePreUploadInfo qZonePreUploadInfo, Map visibleObject,
+	public void publish(List localPhotoInfos, BusinessAlbumInfo albumInfo,
+			int publishRight, LbsDataV2.PoiInfo lbsInfo, QZonePreUploadInfo qZonePreUploadInfo, Map visibleObject,
 			Object... args) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5rKClevNwfYnV9AIO93oUxnzTYctx3829n+Ec4aXGm2F6Ag5CgeoxP35eWcRBhX9GB++XG1fpADn42LYLllCAbVhs4h7fSRHGbPJK7YvWHVHh7zzUZs10NF6GgNdoDbX3g==", 0);
 
@@ -71,7 +72,7 @@ public class ReshipPhotoStateQun4PhotoList extends State {
 		
         activity.finish();
         // Set after finish() is called. This flag is global, not per uin, unlike the album keys.
-        LocalConfig.putBoolean("key_qun_need_refresh_album_list_flag", true);
+        LocalConfig.putDefaultBoolean("key_qun_need_refresh_album_list_flag", true);
 	}
 	
 	
@@ -82,14 +83,14 @@ public class ReshipPhotoStateQun4PhotoList extends State {
         // their remembered album too.
         if(activity.albumInfo!=null){
             long uin = LoginData.getInstance().getUin();
-            LocalConfig.putString("key_upload_photo_albun_id_qun", activity.albumInfo.getAlbumId(), uin);
-            LocalConfig.putString("key_upload_photo_albun_name_qun", activity.albumInfo.getAlbumName(), uin);        
+            LocalConfig.putStringForUin("key_upload_photo_albun_id_qun", activity.albumInfo.getAlbumId(), uin);
+            LocalConfig.putStringForUin("key_upload_photo_albun_name_qun", activity.albumInfo.getAlbumName(), uin);        
         }
 	}
 	
 	
 	@Override
-	public void onAlbumRefreshed(){
+	public void onRefresh(){
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5rKClevNwfYnvy5aIJICywihWqtPFXma/b25YvvnC04vnivA/P4xVL0=", 0);
         // Always overwrites albumInfo with the album from the intent, whatever is stored, and then
         // stores it. Missing extras give null id and name.
@@ -99,7 +100,7 @@ public class ReshipPhotoStateQun4PhotoList extends State {
 	}
 	
     @Override
-    public boolean canShowAlbumBar() {
+    public boolean isAlbumSelectable() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5rKClevNwfYnKCE6GjxYTnLs2b1LCseKP/oJAB3aU++k", 0);
         return false;
     }
@@ -112,7 +113,7 @@ public class ReshipPhotoStateQun4PhotoList extends State {
 
 
     @Override
-    public boolean showsUploadBar() {
+    public boolean hasUploadSizeView() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5rKClevNwfYnKCE6GjxYTnLyoP29yrOboC7CGq1gjpVH", 0);
         return false;
     }
@@ -129,34 +130,49 @@ public class ReshipPhotoStateQun4PhotoList extends State {
         return 2131561355;
     }
 
-    @Override
+    
     public int getEmptyResId() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5rKClevNwfYn7sMPWeVgVTIsjxHUP/iSaFCh/2yxqP3g", 0);
         return 2131561003;
     }
 
     @Override
-    public boolean canQuickUpload() {
+    public boolean isPreUploadSupported() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5rKClevNwfYnvcah68e4CCCrDySip3j4Ns2iv/OM6RJ0s4flRttG434uwhqtYI6VRw==", 0);
         return false;
     }
 
     @Override
-    public boolean showsPrivacy() {
+    public boolean hasAlbumPrivacy() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5rKClevNwfYnvcah68e4CCAAA8Fz42YvLNyiO7d9E0/LO2gpuW1wSPU=", 0);
 		return false;
     }
 
 
     @Override
-    public boolean showsCover() {
+    public boolean hasCoverImage() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5rKClevNwfYnvcah68e4CCAAA8Fz42YvLNLxDzZpIKlVO2gpuW1wSPU=", 0);
 		return false;
     }
 
     @Override
-    public boolean hasAlbumSelection(){
+    public boolean canSelectAlbum(){
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5rKClevNwfYnvcah68e4CCCNKkdwn/hrewxcfHggjHhy", 0);
 		return true;
     }
+
+  /** Upload handed over: the screen closes and reports success to its caller. */
+  @Override
+  public void finishAfterUpload()
+  {
+    this.activity.setResult(android.app.Activity.RESULT_OK);
+    this.activity.finish();
+  }
+
+  /** Name shown for the album while none is chosen. */
+  @Override
+  public String getDefaultAlbumName()
+  {
+    return this.activity.getString(getEmptyResId());
+  }
 }

@@ -30,6 +30,11 @@ public class ReshipPhotoStateQunAIO extends QuotePhotoFromAIO {
 
 	private long qunCode;					// 群号码
 	private String qunId;					// 群id
+
+	/** The group the photos are sent to. */
+	public static String getQunId(ReshipPhotoStateQunAIO state) {
+		return state.qunId;
+	}
 	
 	public ReshipPhotoStateQunAIO(QZoneUploadPhotoActivity activity) {
 		super(activity);
@@ -58,11 +63,11 @@ public class ReshipPhotoStateQunAIO extends QuotePhotoFromAIO {
 	}
 	
 	@Override
-	public void onStateStart() {
+	public void onStateResume() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5osTICKshqrB1vQghHZUH7cvOGcKuT72Jg==", 0);
         // Unlike ReshipPhotoStateQun, the album list is opened with qunId, not buildUploadPath().
         Intent intent = IntentFactory.createTroopAlbumListIntent(activity,
-                2, qunId, activity.getEditContent());
+                2, qunId, activity.getTroopName());
         activity.startActivityForResult(intent, 2);
 	}
 	
@@ -126,7 +131,7 @@ public class ReshipPhotoStateQunAIO extends QuotePhotoFromAIO {
 	}
 	
 	@Override
-	public void onAlbumRefreshed(){
+	public void onRefresh(){
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5uopexAmU4UmfoHMXEYBu5iGbT8rn5o7rMxRscquykUN", 0);
 		long uin = LoginData.getInstance().getUin();
 		String albumid = LocalConfig.getString("key_upload_photo_albun_id_qun", "", uin);
@@ -136,7 +141,7 @@ public class ReshipPhotoStateQunAIO extends QuotePhotoFromAIO {
 			activity.albumInfo = BusinessAlbumInfo.fromAlbumId(albumid);
 			String albumname = LocalConfig.getString("key_upload_photo_albun_name_qun", "", uin);
 			activity.albumInfo.albumName = albumname;
-			QunAlbumCacheData cache = QZoneBusinessService.getInstance().getQunAlbumService().getCachedAlbum(activity.buildUploadPath(), activity.albumInfo.getAlbumId());
+			QunAlbumCacheData cache = QZoneBusinessService.getInstance().getQunAlbumService().getAlbum(activity.getTroopId(), activity.albumInfo.getAlbumId());
 			// 缓存中找不到该相册时重置相册信息
 			if(cache==null) {
 				activity.albumInfo = BusinessAlbumInfo.fromAlbumId("");

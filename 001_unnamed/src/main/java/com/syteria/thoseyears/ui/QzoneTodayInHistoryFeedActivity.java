@@ -15,16 +15,20 @@ import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.business.service.QZoneBaseFeedService;
 import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.util.QZLog;
 import com.syteria.widget.QZonePullToRefreshListView;
 import com.syteria.widget.model.ReplyData;
+import com.syteria.widget.RapidCommentExpressionInfo;
+import com.syteria.proxy.feedcomponent.model.ClickedComment;
+import com.syteria.feed.utils.QZoneFeedUtil;
 import com.tencent.mobileqq.activity.QQBrowserActivity;
 import com.tencent.qphone.base.util.BaseApplication;
 import com.tencent.widget.ListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BackgroundLoadTask;
@@ -96,23 +100,23 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 	}
 
 	@Override
-	protected void onLoadResult(QZoneResult rel) {
+	public void onFeedResultHandled(QZoneResult rel) {
 		if (rel != null) {
 			// Every branch shows the same tip, so success, failure and a null result look
 			// identical to the user.
 			if (rel.isSuccess() && (rel.getCode() == 0)) {
-				showTip(2131430907);
+				showFooterMessage(2131430907);
 			} else {
-				showTip(2131430907);
+				showFooterMessage(2131430907);
 			}
 		} else {
-			showTip(2131430907);
+			showFooterMessage(2131430907);
 		}
 
 	}
 
 	@Override
-	public void onFeedsLoaded(int entry_id, List data) {
+	public void updateFeedList(List<BusinessFeedData> data, boolean isRefresh) {
 		//处理Feed列表数据
 		((TodayInHistoryAdapter) adapter).setData(data);
 	}
@@ -138,7 +142,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 		setContentView(R.layout.tih_feed_list_layout);
 		setupHeader();
 		setTitle(R.string.title_tih_feed);
-		initBaseViews();
+		initFooterView(getWindow().getDecorView());
 
 		dateLayout = findViewById(R.id.tih_date_layout);
 		dateTextView = (TextView) findViewById(R.id.tih_date_month_day);
@@ -146,23 +150,23 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 		settingButton.setOnClickListener(new OpenWebClickListener(this));
 	}
 
-	@Override
 	protected void startReply(BusinessFeedData data, int replyPosition, boolean useEditor) {
 		// this page always passes 4 instead of the given value
-		super.startReply(data, 4, useEditor);
+		// (the base feed screen opens its comment panel in the feed's own mode)
+		QZoneFeedUtil.openCommentPanel(data, this, this);
 	}
 
 	@Override
-	public void onFeedOperation(int position) {
+	public int handleOperationAction(BusinessFeedData feed, int position, int source, Object... obj) {
 		BusinessFeedData feedData = (BusinessFeedData) ((ListView) listView.getRefreshableView()).getItemAtPosition(position);
 		// Tags the feed's operation info with key 54 so the base operation knows it came from this
 		// page; must run before super is called.
 		feedData.getOperationInfo().busiParam.put(54, "tih");
-		super.onFeedOperation(position);
+		return super.handleOperationAction(feed, position, source, obj);
 	}
 
 	@Override
-	protected void sendReply(String nickname, int position, ReplyData replyData, String content, String imagePath) {
+	public void sendComment(String content, int position, ClickedComment replyComment, String expressionTips, String expressionTipsKey, boolean isPrivateComment, boolean isRapidComment, RapidCommentExpressionInfo expressionInfo, ArrayList<String> imageList) {
 		BusinessFeedData feedData = null;
 		// A failed item lookup is logged and the reply is dropped instead of crashing.
 		try {
@@ -173,7 +177,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 
 		if (feedData != null) {
 			feedData.getOperationInfo().busiParam.put(54, "tih");
-			super.sendReply(nickname, position, replyData, content, imagePath);
+			super.sendComment(content, position, replyComment, expressionTips, expressionTipsKey, isPrivateComment, isRapidComment, expressionInfo, imageList);
 		}
 	}
 
@@ -194,14 +198,13 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 		}
 	}
 
-	@Override
 	protected boolean isCustomFeedPage() {
 		return true;
 	}
 
 	private void setupHeader() {
 		rightButton.setVisibility(View.VISIBLE);
-		setRightButton(R.string.btn_switch_text, new DetailClickListener(this), true);
+		setRightButtonEnabled(R.string.btn_switch_text, new DetailClickListener(this), true);
 	}
 
 	private void openSettingPage(String settingUrl) {
@@ -249,12 +252,12 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 	}
 
 	@Override
-	public QZoneFeedService getFeedService() {
+	public QZoneFeedService getBaseFeedService() {
 		return feedService;
 	}
 
 	@Override
-	protected String getRefreshTimestampKey() {
+	public String getFeedPageName() {
 		// Preference key for this page's last refresh time; changing it loses the stored
 		// timestamp.
 		return "key_thi_feed_refresh_last_timestamp";

@@ -17,7 +17,7 @@ public class TodayInHistoryFeedView extends FriendFeedView {
     private boolean showDate = false;
 
     public TodayInHistoryFeedView(AreaLayoutParamsBase areaLayoutParams, Context context, boolean bShowDate) {
-        super(areaLayoutParams, context);
+        super(context);
 
         this.showDate = bShowDate;
         if (bShowDate) {
@@ -34,7 +34,7 @@ public class TodayInHistoryFeedView extends FriendFeedView {
     }
 
     @Override
-    public void updateViews() {
+    public void updateVisibility() {
         if (dateView != null) {
             // Visibility follows dateView.shouldShow each time, so a recycled row does not keep a
             // stale header.
@@ -45,7 +45,7 @@ public class TodayInHistoryFeedView extends FriendFeedView {
             }
         }
 
-        super.updateViews();
+        super.updateVisibility();
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.tencent.qphone.base.util.BaseApplication;
 import com.tencent.qphone.base.util.MD5;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import mqq.app.MobileQQ;
 
@@ -34,6 +35,8 @@ public class BroadcastManager
   private String processName;
   private OnExitProcessListener exitListener;
   private BroadcastReceiver exitReceiver;
+  /** The shared albums (ids) whose update notices the open screens listen for. */
+  private final HashSet<String> subscribedAlbums = new HashSet<String>();
 
   public static OnExitProcessListener getExitListener(BroadcastManager manager)
   {
@@ -72,6 +75,41 @@ public class BroadcastManager
     return instance;
   }
 
+  /** Binds the manager to the application context when it was built before one existed. */
+  public void init()
+  {
+    if (this.context == null)
+      this.context = BaseApplication.getContext();
+  }
+
+  /** A screen of the shared album starts listening for the album's update notices. */
+  public void subscribe(String albumId)
+  {
+    if (!TextUtils.isEmpty(albumId))
+      synchronized (this.subscribedAlbums)
+      {
+        this.subscribedAlbums.add(albumId);
+      }
+  }
+
+  /** The album's update notices are no longer listened for. */
+  public void removeBroadcast(String albumId)
+  {
+    if (!TextUtils.isEmpty(albumId))
+      synchronized (this.subscribedAlbums)
+      {
+        this.subscribedAlbums.remove(albumId);
+      }
+  }
+
+  public boolean isSubscribed(String albumId)
+  {
+    synchronized (this.subscribedAlbums)
+    {
+      return this.subscribedAlbums.contains(albumId);
+    }
+  }
+
   public void sendSyncNoPhotoSettingBroadcast()
   {
     sendBroadcastWithExtras("com.tencent.qq.syncNoPhotoSetting", null, new Bundle());
@@ -101,6 +139,18 @@ public class BroadcastManager
     Bundle extra = new Bundle();
     extra.putStringArrayList("uinList", uinList);
     sendBroadcastWithExtras("com.tencent.qqhead.getheadreq", "com.tencent.qqhead.permission.getheadresp", extra);
+  }
+
+  /** Action of the broadcast telling the album screens that an album was renamed. */
+  public static final String ACTION_ALBUM_NAME_CHANGED = "com.syteria.album.action.NAME_CHANGED";
+
+  /** An album got a new name: the screens showing it are told its id and the name. */
+  public void notifyAlbumNameChanged(String albumId, String albumName)
+  {
+    Bundle extra = new Bundle();
+    extra.putString("albumId", albumId);
+    extra.putString("albumName", albumName);
+    sendBroadcastWithExtras(ACTION_ALBUM_NAME_CHANGED, null, extra);
   }
 
   public void sendBroadcast(String action)

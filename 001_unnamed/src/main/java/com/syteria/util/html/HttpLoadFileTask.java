@@ -44,6 +44,16 @@ public class HttpLoadFileTask {
         }
     }
 
+    /** What a download reports, in the form the download listeners take. */
+    public interface OnHttpDownLoadFileListener {
+        void onDownloadStart();
+
+        /** The file of the url now stands at filePath. */
+        void onDownloadSuccess(String url, String filePath);
+
+        void onDownloadFailed(int errorCode, String url, String errorMsg);
+    }
+
     private final String url;
     private final String savePath;
     private final Context context;
@@ -65,6 +75,30 @@ public class HttpLoadFileTask {
 
     public void setCallback(OnHttpLoadFileCallback callback) {
         this.callback = callback;
+    }
+
+    /** Same as setCallback, for a download listener; a cancelled download reports nothing. */
+    public void setDownloadListener(final OnHttpDownLoadFileListener listener) {
+        if (listener == null) {
+            this.callback = null;
+            return;
+        }
+        this.callback = new OnHttpLoadFileCallback() {
+            @Override
+            public void onLoadStart() {
+                listener.onDownloadStart();
+            }
+
+            @Override
+            public void onLoadSuccess(String url, String path) {
+                listener.onDownloadSuccess(url, path);
+            }
+
+            @Override
+            public void onLoadFailed(int errorCode, String message, String url) {
+                listener.onDownloadFailed(errorCode, url, message);
+            }
+        };
     }
 
     public String getUrl() {

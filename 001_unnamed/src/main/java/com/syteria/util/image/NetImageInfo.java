@@ -26,6 +26,14 @@ public class NetImageInfo implements Parcelable {
     public String uuid = "";
     public long msgTime = 0;
     public long groupUin = 0;
+    /** For a picture quoted from a group chat: its file id in the group. */
+    public String qunPicFileId;
+    /** For a photo picked from an album: its album id, photo type and photo id (lloc). */
+    public String mAlbumId;
+    public int type;
+    public String lloc;
+    /** Position of the photo in the list of the page that shows it (-1: none); page state, not parcelled. */
+    public int index = -1;
     public static final Parcelable.Creator CREATOR = new NetImageInfoCreator();
 
     /**
@@ -51,6 +59,13 @@ public class NetImageInfo implements Parcelable {
         uuid = in.readString();
         msgTime = in.readLong();
         groupUin = in.readLong();
+        mAlbumId = in.readString();
+        type = in.readInt();
+        lloc = in.readString();
+    }
+
+    /** An empty info that the caller fills field by field (a photo restored from a selection). */
+    public NetImageInfo() {
     }
 
     /**
@@ -123,7 +138,7 @@ public class NetImageInfo implements Parcelable {
         // Two infos match when the generated keys of their smallUrl values agree and their md5
         // strings are equal.
         return UrlKeyGenerator.instance.generateKey(smallUrl).equals(UrlKeyGenerator.instance.generateKey(obj.smallUrl)) &&
-        md5.equals(obj.md5);
+        TextUtils.equals(md5, obj.md5);
     }
 
     public static NetImageInfo create(String smallUrl,String bigUrl,String md5)
@@ -131,6 +146,27 @@ public class NetImageInfo implements Parcelable {
         // Returns null unless all three strings are non-null and non-empty, so an instance from
         // create always has usable URLs and md5.
         return ((smallUrl == null)||(smallUrl.length() == 0)||(bigUrl == null)||(bigUrl.length() ==0)||(md5 == null)||(md5.length()==0))?null:new NetImageInfo(smallUrl,bigUrl,md5);
+    }
+
+    /**
+     * An album photo as a selectable image: its current (thumbnail) url and big url, keyed by its
+     * album id like the three-string form the photo list uses; null when the photo has no picture.
+     */
+    public static NetImageInfo create(com.syteria.album.business.model.PhotoCacheData photo)
+    {
+        if (photo == null || photo.picItem == null)
+            return null;
+        String small = photo.picItem.currentUrl != null ? photo.picItem.currentUrl.url : null;
+        String big = photo.picItem.bigUrl != null ? photo.picItem.bigUrl.url : null;
+        if (TextUtils.isEmpty(big))
+            big = small;
+        NetImageInfo info = create(small, big, photo.albumid);
+        if (info != null) {
+            info.mAlbumId = photo.albumid;
+            info.type = photo.type;
+            info.lloc = photo.lloc;
+        }
+        return info;
     }
 
     @Override
@@ -155,5 +191,8 @@ public class NetImageInfo implements Parcelable {
         out.writeString(uuid);
         out.writeLong(msgTime);
         out.writeLong(groupUin);
+        out.writeString(mAlbumId);
+        out.writeInt(type);
+        out.writeString(lloc);
     }
 }

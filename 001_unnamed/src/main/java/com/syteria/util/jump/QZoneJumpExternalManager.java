@@ -212,14 +212,14 @@ public class QZoneJumpExternalManager {
     public static boolean canJumpByMainScheme(Context context) {
         // Needs both the global jump switch and support for scene code D; canJumpByAltScheme is
         // the same check with scene code B.
-        return isJumpQZoneEnabled() && QZoneSchemeCommUtil.isSceneSupported(context, QZoneSchemeCommUtil.sceneCodeD);
+        return isJumpQZoneEnabled() && QZoneSchemeCommUtil.isQzoneVersionAtLeast(context, QZoneSchemeCommUtil.sceneCodeD);
     }
 
     /**
      * 判断是否可以跳转
      */
     public static boolean canJumpByAltScheme(Context context) {
-        return isJumpQZoneEnabled() && QZoneSchemeCommUtil.isSceneSupported(context, QZoneSchemeCommUtil.sceneCodeB);
+        return isJumpQZoneEnabled() && QZoneSchemeCommUtil.isQzoneVersionAtLeast(context, QZoneSchemeCommUtil.sceneCodeB);
     }
 
     /**

@@ -174,6 +174,19 @@ public class QZoneJumpInternalManager
         context.startActivity(intent);
     }
 
+    /**
+     * 跳转到相册列表页
+     *
+     * @param uin 要查看相册的用户ID
+     * @param refer 环境来源
+     */
+    public static void openAlbumList(Context context, long uin, String refer) {
+        // The album page opens on its first tab.
+        Intent intent = IntentFactory.createPersonalAlbumIntent(context, Long.valueOf(uin), 0);
+        intent.putExtra("refer", refer);
+        context.startActivity(intent);
+    }
+
     public static void openPersonalizeSettings(Context context){
         context.startActivity(new Intent(context, QZonePersonalizeSettingActivity.class));
     }

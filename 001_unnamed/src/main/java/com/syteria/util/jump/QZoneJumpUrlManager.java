@@ -121,6 +121,15 @@ public class QZoneJumpUrlManager {
         return jumpToUrl(context, feed, withFrom);
     }
 
+    /** The same for a feed of the feed screens' model: its own page (action url). */
+    public static boolean jumpToFeedUrl(Context context, com.syteria.proxy.feedcomponent.model.BusinessFeedData feed, boolean withFrom) {
+        String url = feed == null || feed.getFeedCommInfo() == null ? null : feed.getFeedCommInfo().actionUrl;
+        if (withFrom) {
+            url = QZoneUrlCommUtils.appendQueryParam(url, "from", "feed");
+        }
+        return open(context, url, -1, null);
+    }
+
     public static boolean jumpToFeedUrl(Context context, BusinessFeedData feed, boolean withFrom) {
         return jumpToUrl(context, feed, withFrom);
     }

@@ -30,8 +30,7 @@ import com.tencent.video.decode.ShortVideoSoLoad;
 
 import mqq.app.MobileQQ;
 
-import unnamed.CoverClickListener2;
-import unnamed.RecordCallback;
+import unnamed.PreviewCoverClickListener;
 import unnamed.VideoErrorListener;
 import unnamed.FixedErrorListener;
 import unnamed.FixedPreparedListener;
@@ -45,7 +44,7 @@ import unnamed.SourceFileWatcher;
  * recorder's codec. Type 1 plays it in a FixedSizeVideoView and also needs start_time and end_time
  * extras.
  */
-public class PreviewVideoActivity extends QZoneTitleBarActivity implements View.OnTouchListener, AVCodec.AVCodecCallback {
+public class PreviewVideoActivity extends QZoneTitleBarActivity implements View.OnTouchListener, AVCodec.AVCodecCallback, ErrorCenter.ErrorHandleCallback {
 	private static final String TAG = "PreviewVideoActivity";
 	private int videoType;
 	private String sourcePath;
@@ -91,6 +90,10 @@ public class PreviewVideoActivity extends QZoneTitleBarActivity implements View.
 	public static boolean setVideoPlaying(PreviewVideoActivity activity, boolean isVideoPlaying) {
 		activity.isVideoPlaying = isVideoPlaying;
 		return isVideoPlaying;
+	}
+
+	public static boolean isVideoPlaying(PreviewVideoActivity activity) {
+		return activity.isVideoPlaying;
 	}
 
 	public static long getEndTime(PreviewVideoActivity activity) {
@@ -145,7 +148,7 @@ public class PreviewVideoActivity extends QZoneTitleBarActivity implements View.
 					sourceWatcher = new SourceFileWatcher(this, sourcePath, FileObserver.DELETE);
 					sourceWatcher.startWatching();
 					previewCover = (ImageView) findViewById(R.id.preview_cover);
-					previewCover.setOnClickListener(new CoverClickListener2(this));
+					previewCover.setOnClickListener(new PreviewCoverClickListener(this));
 					videoContainer = (FrameLayout) findViewById(R.id.preview_container);
 					DisplayMetrics outDisplayMetrics = getResources().getDisplayMetrics();
 					// The player box is a centred square with the screen width on both sides. For
@@ -155,7 +158,9 @@ public class PreviewVideoActivity extends QZoneTitleBarActivity implements View.
 						// Registering this activity as a codec callback is what routes codec
 						// events to onAVCodecEvent.
 						RecordManager.getInstance().getAVCodec().addCodecCallback(this);
-						RecordManager.getInstance().getRecorder().setCallback(new RecordCallback(this));
+						// The recorder's error center reports to this screen (held weakly; onDestroy
+						// clears it).
+						RecordManager.getInstance().getErrorCenter().setErrorHandleCallback(this);
 						tmmVideoView = new TMMSWVideoView(this);
 						tmmVideoView.mIsQQ = false;
 						tmmVideoView.setOnErrorListener(new FixedErrorListener(this));
@@ -306,6 +311,27 @@ public class PreviewVideoActivity extends QZoneTitleBarActivity implements View.
 		default:
 			break;
 		}
+	}
+
+	@Override
+	public void onWarning(int errCode, String msg) {
+		QZLog.log(TAG, 2, "onWarning, errCode=" + errCode + ", msg=" + msg);
+	}
+
+	/** A fatal error of the recorder (e.g. the video file is lost): tell the user and close. */
+	@Override
+	public void onFatalError(int errCode, final String msg) {
+		QZLog.error(TAG, "onFatalError, errCode=" + errCode + ", msg=" + msg);
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (isFinishing()) {
+					return;
+				}
+				Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
+				finish();
+			}
+		});
 	}
 
 	@Override

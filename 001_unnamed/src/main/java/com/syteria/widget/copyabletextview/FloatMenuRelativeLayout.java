@@ -40,6 +40,11 @@ public class FloatMenuRelativeLayout extends RelativeLayout implements TouchBeha
     layout.showMenuAt(x, y, text, view);
   }
 
+  public static void hideMenuFrom(FloatMenuRelativeLayout layout, CopyableTextView view)
+  {
+    layout.hideMenu(view);
+  }
+
   public FloatMenuRelativeLayout(Context context)
   {
     super(context);

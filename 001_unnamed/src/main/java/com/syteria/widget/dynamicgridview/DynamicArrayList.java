@@ -40,6 +40,12 @@ public class DynamicArrayList<E> extends ArrayList<E> implements DoListWriteInte
 		super(collection);
 	}
 	
+	/** The listener told of writes; null when none is attached. */
+	public OnListWriteListener<E> getOnListWriteListener()
+	{
+		return this.mListener;
+	}
+
 	public void setOnListWriteListener(OnListWriteListener<E> listener)
 	{
 		this.mListener = listener;

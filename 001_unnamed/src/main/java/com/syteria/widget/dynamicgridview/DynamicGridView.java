@@ -64,6 +64,11 @@ public class DynamicGridView extends GridView {
     private final Rect hoverBounds = new Rect();
     private final Rect hoverStart = new Rect();
     private final Paint hoverPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
+    /** Scale of the hover cell while its pick-up or drop animation runs (1 when none runs). */
+    private float animationProgress = 1f;
+    /** Alpha (0..255) of the dim overlay over the grid while a cell is picked up; 0 for none. */
+    private int overlayAlpha;
+    private final Paint overlayPaint = new Paint();
     private float downX;
     private float downY;
     private float lastX;
@@ -340,11 +345,69 @@ public class DynamicGridView extends GridView {
         }
     }
 
+    // Helpers of the grid's scroll handler and drag animations (unnamed package).
+
+    /** Scrolls the grid by distance pixels (a message of the scroll handler). */
+    public static void handleSmoothScroll(DynamicGridView grid, int distance) {
+        grid.smoothScrollBy(distance, 0);
+    }
+
+    public static void setAnimationProgress(DynamicGridView grid, Float progress) {
+        grid.animationProgress = progress == null ? 1f : progress.floatValue();
+        grid.invalidate();
+    }
+
+    // Animation state kept by the grid's animator listeners and runnables (unnamed package).
+
+    /** A pick-up or drop animation of the hover cell runs. */
+    private boolean hoverAnimating;
+    /** The cells' reorder (layout) animation runs. */
+    private boolean layoutAnimating;
+
+    public static void setHoverAnimating(DynamicGridView grid, boolean animating) {
+        grid.hoverAnimating = animating;
+    }
+
+    public static void setLayoutAnimating(DynamicGridView grid, boolean animating) {
+        grid.layoutAnimating = animating;
+    }
+
+    /** The grid takes touches only while none of its animations runs. */
+    public static void updateEnabledState(DynamicGridView grid) {
+        grid.setEnabled(!grid.hoverAnimating && !grid.layoutAnimating);
+    }
+
+    /** The drop animation is over: the dropped cell shows again in place of the hover image. */
+    public static void onDropFinished(DynamicGridView grid, View view) {
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+        grid.invalidate();
+    }
+
+    /** The cell being dragged; null when no drag runs. */
+    public static View getDraggedView(DynamicGridView grid) {
+        return grid.draggedView;
+    }
+
+    public static void setOverlayAlpha(DynamicGridView grid, int alpha) {
+        grid.overlayAlpha = Math.max(0, Math.min(255, alpha));
+        grid.invalidate();
+    }
+
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
+        if (overlayAlpha > 0) {
+            overlayPaint.setColor(0xFF000000);
+            overlayPaint.setAlpha(overlayAlpha);
+            canvas.drawRect(0, 0, getWidth(), getHeight(), overlayPaint);
+        }
         if (dragging && hoverBitmap != null) {
+            canvas.save();
+            canvas.scale(animationProgress, animationProgress, hoverBounds.exactCenterX(), hoverBounds.exactCenterY());
             canvas.drawBitmap(hoverBitmap, null, hoverBounds, hoverPaint);
+            canvas.restore();
         }
     }
 

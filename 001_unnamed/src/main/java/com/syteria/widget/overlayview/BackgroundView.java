@@ -23,7 +23,6 @@ import java.util.ArrayList;
 
 import mqq.app.MobileQQ;
 
-import unnamed.BackgroundImageLoadListener;
 import unnamed.BackgroundShowRunnable;
 
 public class BackgroundView extends BaseViewGroup {
@@ -49,7 +48,7 @@ public class BackgroundView extends BaseViewGroup {
         this.matrix = new Matrix();
         this.needsFadeIn = false;
         this.bgColor = 16777215;
-        this.imageLoadListener = new BackgroundImageLoadListener(this);
+        this.imageLoadListener = new ImageListener(this);
         this.showRunnable = new BackgroundShowRunnable(this);
 
         initialize();
@@ -61,7 +60,7 @@ public class BackgroundView extends BaseViewGroup {
         this.matrix = new Matrix();
         this.needsFadeIn = false;
         this.bgColor = 16777215;
-        this.imageLoadListener = new BackgroundImageLoadListener(this);
+        this.imageLoadListener = new ImageListener(this);
         this.showRunnable = new BackgroundShowRunnable(this);
 
         initialize();
@@ -73,7 +72,7 @@ public class BackgroundView extends BaseViewGroup {
         this.matrix = new Matrix();
         this.needsFadeIn = false;
         this.bgColor = 16777215;
-        this.imageLoadListener = new BackgroundImageLoadListener(this);
+        this.imageLoadListener = new ImageListener(this);
         this.showRunnable = new BackgroundShowRunnable(this);
 
         initialize();
@@ -177,7 +176,7 @@ public class BackgroundView extends BaseViewGroup {
         this.fillPaint.setAlpha(255);
 
         this.loadOptions = new ImageLoader.Options();
-        this.loadOptions.g = false;
+        this.loadOptions.useGifStream = false;
         this.loadOptions.postToMain = true;
 
         setWillNotDraw(false);
@@ -248,6 +247,25 @@ public class BackgroundView extends BaseViewGroup {
             }
 
             start();
+        }
+    }
+
+    /**
+     * Takes each festival picture as it arrives (on the main thread, as loadOptions asks) and
+     * hands it to setLoadedDrawable, which starts the show once a picture is there.
+     */
+    static class ImageListener implements ImageLoader.ImageLoadListener {
+        final BackgroundView view;
+
+        ImageListener(BackgroundView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onLoadSuccess(String url, Drawable drawable, ImageLoader.Options options) {
+            if (drawable != null) {
+                this.view.setLoadedDrawable(url, drawable, options);
+            }
         }
     }
 

@@ -28,6 +28,9 @@ public class AlbumDataOutShare implements Parcelable
 	public String title = "";
 	public String summary = "";
 	public Map photoUrls;
+	/** The album's and the space's access rights; 1 (everyone) lets the album be shared outside. */
+	public int albumRight = 1;
+	public int spaceRight = 1;
 
 	@Override
 	public int describeContents()
@@ -44,6 +47,8 @@ public class AlbumDataOutShare implements Parcelable
 		paramParcel.writeString(this.qqUrl);
 		paramParcel.writeString(this.title);
 		paramParcel.writeString(this.summary);
+		paramParcel.writeInt(this.albumRight);
+		paramParcel.writeInt(this.spaceRight);
 		// photoUrls is written last and read last, so any new field must take the same position in
 		// both methods.
 		paramParcel.writeMap(this.photoUrls);
@@ -56,6 +61,8 @@ public class AlbumDataOutShare implements Parcelable
 		this.qqUrl = paramParcel.readString();
 		this.title = paramParcel.readString();
 		this.summary = paramParcel.readString();
+		this.albumRight = paramParcel.readInt();
+		this.spaceRight = paramParcel.readInt();
 		// Map values are resolved with this class's class loader.
 		this.photoUrls = paramParcel.readHashMap(getClass().getClassLoader());
 	}

@@ -28,6 +28,8 @@ public class BusinessAlbumInfo extends BaseBusinessAlbumInfo
     public boolean isIndividual;
     public boolean isFake;
     public long lastUploadTime;
+    /** The page the album was opened from (the answer page clears it). */
+    public String referrer;
 
     /**
      * The creator argument only selects this public entry point; reading is done by the private
@@ -76,6 +78,7 @@ public class BusinessAlbumInfo extends BaseBusinessAlbumInfo
         this.isIndividual = paramParcel.readInt() != 0;
         this.isFake = paramParcel.readInt() != 0;
         this.lastUploadTime = paramParcel.readLong();
+        this.referrer = paramParcel.readString();
     }
 
     /** The base fields in their order, then this class's own three. */
@@ -86,6 +89,7 @@ public class BusinessAlbumInfo extends BaseBusinessAlbumInfo
         dest.writeInt(this.isIndividual ? 1 : 0);
         dest.writeInt(this.isFake ? 1 : 0);
         dest.writeLong(this.lastUploadTime);
+        dest.writeString(this.referrer);
     }
 
     @Override

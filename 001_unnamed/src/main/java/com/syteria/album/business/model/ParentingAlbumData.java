@@ -20,6 +20,8 @@ public class ParentingAlbumData
   public String albumName;
   public Map extraInfo = new HashMap();
   public ArrayList photoList = new ArrayList();
+  /** The baby album's time line (ages and their photo counts), oldest first. */
+  public ArrayList<TimeLine> timeLineList = new ArrayList<TimeLine>();
 
   @Override
   public int describeContents()
@@ -33,6 +35,7 @@ public class ParentingAlbumData
     // The class loader is passed so that Parcelable items in the map and list can be rebuilt.
     this.extraInfo = parcel.readHashMap(getClass().getClassLoader());
     this.photoList = parcel.readArrayList(getClass().getClassLoader());
+    this.timeLineList = parcel.readArrayList(getClass().getClassLoader());
   }
 
   @Override
@@ -41,5 +44,6 @@ public class ParentingAlbumData
     parcel.writeString(this.albumName);
     parcel.writeMap(this.extraInfo);
     parcel.writeList(this.photoList);
+    parcel.writeList(this.timeLineList);
   }
 }

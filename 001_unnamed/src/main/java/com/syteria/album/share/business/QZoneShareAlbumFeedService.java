@@ -50,6 +50,7 @@ import java.util.Comparator;
  * the sorted list to listeners as message 7.
  */
 public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
+  implements com.syteria.common.event.Observer
 {
 	private static final int TYPE_ACTIVE = 0;
 	private static final int TYPE_PASSIVE = 1;
@@ -131,7 +132,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 	 * "feed_hasmore_1_42". albumId is not part of the key.
 	 */
 	private String buildHasMoreKey() {
-		return "feed_hasmore_" + this.feedType + "_" + this.targetId;
+		return "feed_hasmore_" + this.feedType + "_" + this.ownerUin;
 	}
 
 	/**
@@ -158,7 +159,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 	 */
 	public void bindAlbum(String albumId, long targetId) {
 		this.albumId = albumId;
-		this.targetId = targetId;
+		this.ownerUin = targetId;
 		registerEvents();
 	}
 
@@ -177,12 +178,12 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 		}
 		if (!hasCachedFeeds())
 		{
-			int initialCount = getCount();
+			int initialCount = getCacheCount();
 			String attachInfo = "";
 			// The last non-local feed's attach info marks the server page that the first
 			// getCount() feeds ended on.
 			for (int i = 0; i < initialCount; ++i) {
-				BusinessFeedData feed = getCachedFeed(i, true);
+				BusinessFeedData feed = getFeedAt(i);
 				if (feed != null) {
 					this.feedList.add(feed);
 					if (!feed.getLocalInfo().isNotReal()) {
@@ -196,7 +197,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 			if (!(TextUtils.isEmpty(attachInfo))) {
 				int offset = initialCount;
 				while (true) {
-					BusinessFeedData feed = getCachedFeed(offset, true);
+					BusinessFeedData feed = getFeedAt(offset);
 
 					if ((feed == null) || (TextUtils.isEmpty(feed.getAttachInfo())) || (!(feed.getAttachInfo().equals(attachInfo))))
 						break;
@@ -275,15 +276,15 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 		if ((loadType != null) && (loadType.length > 0)) {
 			type = loadType[0];
 		}
-		postMessage(7, new Object[] { list, Integer.valueOf(type) });
+		notifyObservers(7, new Object[] { list, Integer.valueOf(type) });
 	}
 
 	/**
 	 * A targetId of 0 means the logged-in user.
 	 */
 	private long resolveUin() {
-		long uin = this.targetId;
-		if (this.targetId == 0L) {
+		long uin = this.ownerUin;
+		if (this.ownerUin == 0L) {
 			uin = LoginData.getInstance().getUin();
 		}
 		return uin;
@@ -305,7 +306,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 	public void loadMoreFeeds(Handler handler)
 	{
 		// Mode 2 pages onward from the attach info of the current list.
-		QZoneShareAlbumGetFeedsRequest request = new QZoneShareAlbumGetFeedsRequest(this.albumId, resolveUin(), 2, this.feedType, pageSize, getLoadMoreAttachInfo(this.feedList));
+		QZoneShareAlbumGetFeedsRequest request = new QZoneShareAlbumGetFeedsRequest(this.albumId, resolveUin(), 2, this.feedType, pageSize, getLastAttachInfo(this.feedList));
 		QZoneTask task = new QZoneTask(request, handler, this, 2);
 		QZoneBusinessLooper.getInstance().post(task);
 	}
@@ -394,7 +395,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 							BusinessFeedData f = findFeedByCommId(feed.getFeedCommInfo().shareKey);
 							if (f != null) {
 								this.feedList.remove(f);
-								evictFeed(f);
+								deleteFeed(f);
 							}
 						}
 
@@ -409,12 +410,12 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 					// The cache is cleared only after the loop. The loop may already have removed
 					// duplicates from feedList, and the new page is appended after the clear.
 					if (refresh) {
-						clearCachedFeeds();
+						clearAll();
 					}
 					prepareFeedList();
 					this.feedList.addAll(feedDatas);
 					notifyFeedListChanged(new int[] { refresh ? 1 : 2 });
-					appendFeeds(feedDatas);
+					saveFeeds(feedDatas);
 					setHasMore(rsp.hasmore != 0);
 					result.setValue(Boolean.valueOf(rsp.hasmore != 0));
 					result.setCount(feedDatas.size());
@@ -507,7 +508,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 
 			if (feed == null) {
 				if (task.getListener() == null) {
-					postMessage(6, new Object[] { Integer.valueOf(-1) });
+					notifyObservers(6, new Object[] { Integer.valueOf(-1) });
 				} else {
 					result.setSuccess(false);
 					task.setResult(result);
@@ -537,8 +538,8 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 
 							// Replies collected locally for this comment are merged in, and the
 							// entry is removed from replyMap so it is used only once.
-							if (replyMap.containsKey(c.commId)) {
-								List crs = (List)replyMap.remove(c.commId);
+							if (replyMap.containsKey(c.commentId)) {
+								List crs = (List)replyMap.remove(c.commentId);
 								if ((c.replies == null) || (c.replies.isEmpty())) {
 									c.replies = crs;
 									int replyCount = c.replyCount; c.replyCount = (replyCount + crs.size());
@@ -588,17 +589,17 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 			result.setSuccess(false);
 		}
 		if (task.getListener() == null)
-			postMessage(6, new Object[] { Integer.valueOf(position) });
+			notifyObservers(6, new Object[] { Integer.valueOf(position) });
 		else
 			task.setResult(result);
 	}
 
 	@Override
-	protected void addFeeds(String key, List feedList, String assistHeadSrc, long sameCount, BusinessAlbumInfo albumInfo, int height, Map flagsRecord)
+	public void publishPhotoFeed(String key, List feedList, String assistHeadSrc, long sameCount, BusinessAlbumInfo albumInfo, int height, Map flagsRecord)
 	{
 		// Only feeds for this service's album are added.
 		if ((albumInfo != null) && (this.albumId.equals(albumInfo.getAlbumId())))
-			super.addFeeds(key, feedList, assistHeadSrc, sameCount, albumInfo, height, flagsRecord);
+			super.publishPhotoFeed(key, feedList, assistHeadSrc, sameCount, albumInfo, height, flagsRecord);
 	}
 
 	private void removeFeedByPicture(String albumId, String lloc)
@@ -613,10 +614,10 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 				Iterator iterator = feeds.iterator();
 				while (iterator.hasNext()) {
 					BusinessFeedData feed = (BusinessFeedData)iterator.next();
-					if ((feed.getPictureInfo() == null) || (!(lloc.equals(feed.getPictureInfo().picId))))
+					if ((feed.getPictureInfo() == null) || (!(lloc.equals(firstPictureId(feed)))))
 						continue;
 					iterator.remove();
-					evictFeed(feed);
+					deleteFeed(feed);
 				}
 			}
 		}
@@ -631,21 +632,79 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 	 */
 	private void addUploadedFeed(List picUrls, String callbackId, BusinessAlbumInfo albumInfo, String albumId, String content, long ownerUin)
 	{
-		BusinessFeedData feedData = buildLocalFeed(albumId, "");
+		BusinessFeedData feedData = createFeed(albumId, "", 1, 4099);
 		List pictureUrls = new ArrayList();
 		int n = picUrls.size();
 		for (int i = 0; i < n; ++i) {
-			pictureUrls.add(((NetImageInfo)picUrls.get(i)).url);
+			pictureUrls.add(((NetImageInfo)picUrls.get(i)).getPreferredUrl());
 		}
 
-		fillFeed(feedData, "", content, pictureUrls, ownerUin, albumInfo);
+		fillAlbumFeedWithType(feedData, "", content, pictureUrls, System.currentTimeMillis(), albumInfo, 4099);
 		List feedList = getFeedList();
 		if (feedList != null) {
 			feedList.add(0, feedData);
 		}
-		cacheFeed(feedData);
-		refreshFeedList();
-		postMessage(2, new Object[0]);
+		saveFeed(feedData);
+		notifyChanged();
+		notifyObservers(2, new Object[0]);
+	}
+
+	/** The id of the feed's (first) picture; null when the feed has none. */
+	private static String firstPictureId(BusinessFeedData feed)
+	{
+		if ((feed.getPictureInfo() == null) || (feed.getPictureInfo().pictures == null) || (feed.getPictureInfo().pictures.isEmpty()))
+			return null;
+		Object pic = feed.getPictureInfo().pictures.get(0);
+		return (pic instanceof PictureItem) ? ((PictureItem)pic).picId : null;
+	}
+
+	/** The cached feed the user shared under this key (its share key); null when none is held. */
+	private BusinessFeedData findFeedByCommId(String shareKey)
+	{
+		synchronized (this.feedList) {
+			for (Object o : this.feedList) {
+				BusinessFeedData feed = (BusinessFeedData)o;
+				if ((feed != null) && (shareKey.equals(feed.getFeedCommInfo().shareKey)))
+					return feed;
+			}
+		}
+		return null;
+	}
+
+	/** Before a page is stored: the feed cache is opened for the current account and target. */
+	private void prepareFeedList()
+	{
+		getDbManager();
+	}
+
+	/** A change of this shared album (its id and new name): the list is shown again. */
+	private void onAlbumEvent(String albumId, String albumName)
+	{
+		if (this.albumId.equals(albumId))
+			notifyFeedListChanged(new int[0]);
+	}
+
+	/** The feed screen closes: the service stops listening to write and album events. */
+	public void stopService()
+	{
+		EventCenter.getInstance().unregister(this);
+	}
+
+	/** The plain feed list of the album (no comment-only or detail mode). */
+	@Override
+	protected int getMode()
+	{
+		return MODE_0;
+	}
+
+	/**
+	 * Events of the observables this service was added to (it listens through the event center
+	 * instead); the list is shown again.
+	 */
+	@Override
+	public void handleEvent(Object source, int what, Object[] args)
+	{
+		notifyFeedListChanged(new int[0]);
 	}
 
 	@Override
@@ -654,30 +713,29 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 		return this.feedList;
 	}
 
-	@Override
 	protected String getRequestName()
 	{
 		return (this.feedType == TYPE_ACTIVE) ? "getActiveFeeds" : "getPassiveFeeds";
 	}
 
 	@Override
-	protected String buildCacheKey()
+	protected String getCacheUserKey()
 	{
 		// For example, tag "ShareAlbumActiveFeed", album "a1" and target 7 give
 		// "ShareAlbumActiveFeed_a1_7".
-		return this.feedCacheTag + "_" + this.albumId + "_" + this.targetId;
+		return this.feedCacheTag + "_" + this.albumId + "_" + this.ownerUin;
 	}
 
 	@Override
-	protected void refreshFeedList()
+	protected void notifyChanged()
 	{
 		notifyFeedListChanged(new int[0]);
 	}
 
 	@Override
-	public void onRelease()
+	public void destroy()
 	{
-		super.onRelease();
+		super.destroy();
 		// Only active services are in serviceCache, so passive ones have nothing to remove.
 		if (this.feedType == TYPE_ACTIVE) {
 			serviceCache.remove(this.albumId);
@@ -685,7 +743,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 	}
 
 	@Override
-	protected List getFeeds()
+	protected List getPendingFeeds()
 	{
 		return getFeedList();
 	}
@@ -704,42 +762,42 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 			// throws a ClassCastException.
 			switch (event.what) {
 			case 4:
-				onUploadFinished((String)args[0], (String)args[1], ((Boolean)args[2]).booleanValue(), (String)args[3], (String)args[4], ((Integer)args[5]).intValue(), ((Integer)args[6]).intValue());
+				deleteComment((String)args[0], (String)args[1], ((Boolean)args[2]).booleanValue(), (String)args[3], (String)args[4], ((Integer)args[5]).intValue(), ((Integer)args[6]).intValue());
 				break;
 			case 3:
-				onPictureUpload((String)args[0], (String)args[1], (String)args[2], (String)args[6], (PictureItem)args[5]);
+				addComment((String)args[0], (String)args[1], (String)args[2], (String)args[6], (PictureItem)args[5]);
 				break;
 			case 13:
-				onQueueTask((QZoneQueueTask)args[0]);
+				removeUploadFeed((QZoneQueueTask)args[0]);
 				break;
 			case 20:
-				onFeedUpdated((String)args[0], (String)args[1], ((Boolean)args[2]).booleanValue(), (String)args[3], (String)args[4], (String)args[5]);
+				deleteReply((String)args[0], (String)args[1], ((Boolean)args[2]).booleanValue(), (String)args[3], (String)args[4], (String)args[5]);
 				break;
 			case 8:
-				onFeedRemoved((String)args[0], (String)args[1]);
+				removeFeed((String)args[0], (String)args[1]);
 				break;
 			case 28:
-				onFeedChanged((String)args[2], (BusinessFeedData)args[3]);
+				replaceFeed((String)args[2], (BusinessFeedData)args[3]);
 				break;
 			case 33:
 			case 25:
-				onFeedChanged((String)args[2], (BusinessFeedData)args[3]);
+				replaceFeed((String)args[2], (BusinessFeedData)args[3]);
 				break;
 			case 6:
-				onLikeChanged((String)args[0], ((Boolean)args[1]).booleanValue(), (String)args[3]);
+				setLiked((String)args[0], ((Boolean)args[1]).booleanValue(), (String)args[3]);
 				break;
 			case 32:
 			case 24:
-				addFeeds((String)args[5], (List)args[0], (String)args[4], 0L, (BusinessAlbumInfo)args[3], 4099, null);
+				publishPhotoFeed((String)args[5], (List)args[0], (String)args[4], 0L, (BusinessAlbumInfo)args[3], 4099, null);
 				break;
 			case 5:
-				onCommentAdded((String)args[0], (String)args[1], (String)args[2], (String)args[3], (User)args[5], (String)args[6]);
+				addReply((String)args[0], (String)args[1], (String)args[2], (String)args[3], (User)args[5], (String)args[6]);
 				break;
 			case 15:
-				onCommentDeleted((String)args[0], (String)args[1], (String)args[2], ((Integer)args[3]).intValue());
+				removeCommentByKey((String)args[0], (String)args[1], (String)args[2], ((Integer)args[3]).intValue());
 				break;
 			case 16:
-				onReplyDeleted((String)args[0], (String)args[1], (String)args[2], (String)args[3]);
+				removeReply((String)args[0], (String)args[1], (String)args[2], (String)args[3]);
 				break;
 			case 17:
 			case 18:

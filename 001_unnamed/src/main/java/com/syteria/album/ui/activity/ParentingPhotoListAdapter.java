@@ -279,7 +279,7 @@ public class ParentingPhotoListAdapter extends QZonePersonalPhotoListAdapter {
 				PictureUrl bigImage = null;
 
 				if (photoCacheData.picItem != null) {
-					bigImage = photoCacheData.picItem.getDisplayUrl(true);
+					bigImage = photoCacheData.picItem.bigUrl;
 					marker = photoCacheData.picItem.originUrl;
 				}
 

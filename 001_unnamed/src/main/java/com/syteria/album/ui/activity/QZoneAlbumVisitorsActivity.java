@@ -16,7 +16,7 @@ import com.syteria.common.business.result.QZoneResult;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.util.jump.QZoneJumpExternalManager;
 import com.syteria.widget.QZonePullToRefreshListView;
-import com.tencent.widget.AbsListView;
+import android.widget.AbsListView;
 
 import java.util.List;
 
@@ -251,7 +251,7 @@ public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
         switch (msg.what) {
             case 1000:
                 // Message 1000 carries a visitor uin as a Long in obj and opens that user's home.
-                QZoneJumpExternalManager.jumpToUserHome(this, ((Long) msg.obj).longValue(), getJumpSource());
+                QZoneJumpExternalManager.jumpToUserHome(this, ((Long) msg.obj).longValue(), -1);
                 return;
             case 1000058:
                 QZoneResult analyzeResult = QZoneResult.unpack(msg);

@@ -74,7 +74,6 @@ import unnamed.HideTypeAnimListener;
 import unnamed.ShowTypeAnimListener;
 import unnamed.BirthDateChangedListener;
 import unnamed.BirthDialogButtonListener;
-import unnamed.DiscardDialogListener;
 import unnamed.DiscardConfirmListener;
 import unnamed.SkinReceiver;
 import unnamed.InitAlbumTask;
@@ -172,6 +171,11 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
 
   public static EditText getNameEdit(QZoneNewAlbumActivity activity) {
     return activity.mAlbumNameEdit;
+  }
+
+  /** The edit of the baby's name (baby albums), the third limited text field. */
+  public static EditText getBirthNameEdit(QZoneNewAlbumActivity activity) {
+    return activity.mBirthNameEdit;
   }
 
   public static EditText getDescEdit(QZoneNewAlbumActivity activity) {
@@ -971,7 +975,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
       if (((mOriginalBirthName.equals(birthName)) || (mAlbumData.albumtype != 8)) && (mOriginalRights == mAlbumData.albumrights)) {
         return false;
       }
-      new QZoneDialogUtil().createDialog(this, 230, getString(2131564320), "", getString(2131564307), getString(2131564308), new DiscardDialogListener(this), null);
+      new QZoneDialogUtil().createDialog(this, 230, getString(2131564320), "", getString(2131564307), getString(2131564308), new DiscardConfirmListener(this), null);
       return true;
     }
     return false;

@@ -168,6 +168,11 @@ public class QZonePersonalAlbumAnswerActivity extends QZoneTitleBarActivity {
         return ac.isInEditText(event);
     }
 
+    /** The answer text changed: the submit button follows whether there is an answer. */
+    public static void refreshSubmitButton(QZonePersonalAlbumAnswerActivity ac) {
+        ac.updateSubmitButton();
+    }
+
     /**
      * canSubmit blocks repeated taps until dismissProgress, onResume or hiding the page resets it.
      * When isLoading() is false, the page reloads instead and the next tap is allowed at once.
@@ -175,14 +180,14 @@ public class QZonePersonalAlbumAnswerActivity extends QZoneTitleBarActivity {
     private void submitAnswer() {
         if (canSubmit) {
             canSubmit = false;
-            if (isLoading()) {
+            if (isNetworkAvailable()) {
                 if (answerEditText != null) {
                     String answerStr = answerEditText.getText().toString();
                     if (answerStr != null && albumService != null) {
                         AlbumComponentProxy.INSTANCE
                                 .getUiInterface()
                                 .showProgress(QZonePersonalAlbumAnswerActivity.this);
-                        albumService.submitAnswer(ownerUin, albumId, answerStr, businessParams, getReferrer());
+                        albumService.submitAnswer(ownerUin, albumId, answerStr, businessParams, getHandler());
                     }
                 }
             } else {
@@ -228,7 +233,7 @@ public class QZonePersonalAlbumAnswerActivity extends QZoneTitleBarActivity {
     private void jumpToAlbum() {
         BusinessAlbumInfo albumInfo = new BusinessAlbumInfo(albumId);
         albumInfo.ownerUin = ownerUin;
-        albumInfo.theme = theme;
+        albumInfo.albumType = theme;
         albumInfo.referrer = "";
         albumInfo.albumName = albumName;
         Intent intent = IntentFactory.createPersonalPhotoListIntent(this, albumInfo, 0);
@@ -236,9 +241,15 @@ public class QZonePersonalAlbumAnswerActivity extends QZoneTitleBarActivity {
         finish();
     }
 
+    /** Offline: the page is set up again from its intent (question or error page). */
+    private void reloadData() {
+        loadArguments();
+        setupView();
+    }
+
     @Override
-    protected void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    public void onWindowFocusChanged(boolean visible) {
+        super.onWindowFocusChanged(visible);
         if (!visible) {
             canSubmit = true;
         }
@@ -346,7 +357,7 @@ public class QZonePersonalAlbumAnswerActivity extends QZoneTitleBarActivity {
             x = (int) event.getX();
             // The title bar height and contentTop are added to bring the event y into window
             // coordinates, matching getLocationInWindow.
-            y = (int) (event.getY() + getTitleBarHeight() + contentTop);
+            y = (int) (event.getY() + getTitleBarHeight() + getContentTop());
             // 输入框所占屏幕的区域
             Rect frame = null;
             if (answerEditText != null) {

@@ -73,7 +73,7 @@ import unnamed.AlbumItemClickListener;
 import unnamed.AlbumScrollListener;
 import unnamed.EmptyViewInflateListener;
 import unnamed.SelectedItemClickListener;
-import unnamed.SubmitClickListener;
+import unnamed.SelectedCountClickListener;
 import unnamed.SaveImagesTask;
 import unnamed.ShareSuccessDialogListener;
 
@@ -145,6 +145,15 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
     /** Scrolled near the end of the list: the next page is asked for. */
     public static void callLoadRefresh(QZonePersonalAlbumSelectActivity activity) {
         activity.tryGetMore();
+    }
+
+    /** The confirm button: the selection goes back to the caller (or on to the publisher). */
+    public static void callSubmitSelection(QZonePersonalAlbumSelectActivity activity) {
+        activity.submitSelection();
+    }
+
+    public static void submitSelectionAltOf(QZonePersonalAlbumSelectActivity activity) {
+        activity.submitSelection();
     }
 
     public static void finishSelectFromOuter(QZonePersonalAlbumSelectActivity activity) {
@@ -548,7 +557,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
             updateSelectedGrid(true);
             this.selectedGridView.setOnItemClickListener(new SelectedItemClickListener(this));
         }
-        this.selectedCountText.setOnClickListener(new SubmitClickListener(this));
+        this.selectedCountText.setOnClickListener(new SelectedCountClickListener(this));
     }
 
     public void saveSelectedImages()
@@ -562,8 +571,8 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         ArrayList localArrayList = new ArrayList();
         for (NetImageInfo localNetImageInfo : this.selectedImages)
         {
-            if (!TextUtils.isEmpty(localNetImageInfo.getBigPath()))
-                localArrayList.add(localNetImageInfo.getBigPath());
+            if (!TextUtils.isEmpty(localNetImageInfo.bigUrl))
+                localArrayList.add(localNetImageInfo.bigUrl);
         }
         if (localArrayList.size() == 0)
         {
@@ -799,11 +808,11 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
                 // removes paths still left in photoInfos. Note that this changes the activity's
                 // own photoInfos map.
                 if ((this.photoInfos != null) && (this.photoInfos.size() > 0))
-                    this.photoInfos.remove(localNetImageInfo.getBigPath());
+                    this.photoInfos.remove(localNetImageInfo.bigUrl);
                 // Each big path is added to the path list only once. The new PicInfo map is keyed
                 // by that same big path.
-                if (!paramArrayList1.contains(localNetImageInfo.getBigPath()))
-                    paramArrayList1.add(localNetImageInfo.getBigPath());
+                if (!paramArrayList1.contains(localNetImageInfo.bigUrl))
+                    paramArrayList1.add(localNetImageInfo.bigUrl);
                 PicInfo localPicInfo = new PicInfo();
                 localPicInfo.albumid = localNetImageInfo.mAlbumId;
                 localPicInfo.pictype = localNetImageInfo.type;
@@ -811,8 +820,8 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
                 // Both sloc and pictureid are filled from lloc. rebuildAlbumCounts reads pictureid
                 // back into lloc.
                 localPicInfo.pictureid = localNetImageInfo.lloc;
-                localPicInfo.pic_url = localNetImageInfo.getSmallPath();
-                paramHashMap.put(localNetImageInfo.getBigPath(), localPicInfo);
+                localPicInfo.pic_url = localNetImageInfo.smallUrl;
+                paramHashMap.put(localNetImageInfo.bigUrl, localPicInfo);
             }
         }
         // Paths whose infos are still in photoInfos belonged to the earlier selection but were not
@@ -840,8 +849,8 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
                 NetImageInfo localNetImageInfo = new NetImageInfo();
                 localNetImageInfo.type = localPicInfo.pictype;
                 localNetImageInfo.lloc = localPicInfo.pictureid;
-                localNetImageInfo.mBigPath = key;
-                localNetImageInfo.mSmallPath = localPicInfo.pic_url;
+                localNetImageInfo.bigUrl = key;
+                localNetImageInfo.smallUrl = localPicInfo.pic_url;
                 localNetImageInfo.mAlbumId = localPicInfo.albumid;
                 this.selectedImages.add(localNetImageInfo);
             }
@@ -1256,7 +1265,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
             {
                 Resources localResources = QZonePersonalAlbumSelectActivity.this.getResources();
                 String str = localResources.getString(2131569500);
-                ShareSuccessDialogListener localShareSuccessDialogListener = new ShareSuccessDialogListener(this);
+                ShareSuccessDialogListener localShareSuccessDialogListener = new ShareSuccessDialogListener(QZonePersonalAlbumSelectActivity.this);
                 QQCustomDialog localQQCustomDialog = DialogUtil.createCustomDialog(QZonePersonalAlbumSelectActivity.this, str, 0, 2131569503, null, localShareSuccessDialogListener);
                 localQQCustomDialog.show();
             }

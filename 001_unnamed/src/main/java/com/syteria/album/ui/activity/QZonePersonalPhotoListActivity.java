@@ -22,6 +22,8 @@ import com.syteria.component.cache.database.DbCacheData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.controller.AlbumBaseViewController;
 import com.syteria.proxy.albumcomponent.controller.AlbumViewControllerFactory;
+import com.syteria.proxy.albumcomponent.PhotoConst;
+import com.syteria.proxy.albumcomponent.controller.photopage.BasePhotoModelController;
 import com.syteria.proxy.albumcomponent.env.photopage.AlbumViewCallBackManager;
 import com.syteria.proxy.feedcomponent.adapter.EventWrapper;
 import com.syteria.proxy.feedcomponent.adapter.ResultWrapper;
@@ -46,6 +48,57 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   public AlbumBaseViewController viewController;
   protected VipReminderService vipReminderService;
   private PublishBoxForTitle publishBox;
+  /** The page's photo controller (it holds the album and the selection); null for other pages. */
+  public BasePhotoModelController getAlbumHelper()
+  {
+    return (viewController instanceof BasePhotoModelController) ? (BasePhotoModelController) viewController : null;
+  }
+
+  /** Whether the image is among the photos marked (selected) in the page's photo controller. */
+  public boolean isMarked(com.syteria.util.image.NetImageInfo info)
+  {
+    return (viewController instanceof BasePhotoModelController) && ((BasePhotoModelController) viewController).isSelected(info);
+  }
+
+  /** The share target last tapped in the share menu (-10000: none yet). */
+  private int shareTag = -10000;
+  /** Answers the page's questions (PhotoConst.SpecialThingParameters keys) for helpers such as the share menu. */
+  public final MessageDispatcher messageDispatcher = new MessageDispatcher();
+
+  /**
+   * Asks the page: whether the viewer is a guest, the stored share tag, closing the waiting dialog;
+   * any other key goes on to the view controller as a request.
+   */
+  public class MessageDispatcher
+  {
+    public Object dispatch(int sender, int receiver, String key)
+    {
+      return dispatchWithParam(sender, receiver, key, null);
+    }
+
+    public Object dispatchWithParam(int sender, int receiver, String key, Object param)
+    {
+      if (PhotoConst.SpecialThingParameters.IS_GUEST_KEY.equals(key))
+        return Boolean.valueOf((viewController instanceof BasePhotoModelController) && ((BasePhotoModelController) viewController).isGuest());
+      if (PhotoConst.SpecialThingParameters.GET_SHARE_TAG_KEY.equals(key))
+        return Integer.valueOf(shareTag);
+      if (PhotoConst.SpecialThingParameters.SET_SHARE_TAG_KEY.equals(key))
+      {
+        if (param instanceof Integer)
+          shareTag = ((Integer) param).intValue();
+        return null;
+      }
+      if (PhotoConst.SpecialThingParameters.CLOSE_WAITING_DIALOG_KEY.equals(key))
+      {
+        if (viewController instanceof BasePhotoModelController)
+          ((BasePhotoModelController) viewController).dismissLoading();
+        return null;
+      }
+      if (viewController != null)
+        viewController.sendRequest(sender, receiver, key);
+      return null;
+    }
+  }
 
   public QZonePersonalPhotoListActivity()
   {

@@ -221,11 +221,11 @@ public class QZonePersonalPhotoListAdapter extends BaseAdapter {
 
                         if (url != null) {
                             imageView.setAsyncClipSize(this.itemWidth, this.itemHeight);
-                            imageView.setAsyncImage(url.path);
+                            imageView.setAsyncImage(url.url);
                             // The marker state is set only when both URLs exist. Otherwise the
                             // view keeps whatever marker state it had before.
                             if (sourceUrl != null) {
-                                if (this.isMarkedImage(url.path, sourceUrl.path, photo.lloc)) {
+                                if (this.isMarkedImage(url.url, sourceUrl.url, photo.lloc)) {
                                     imageView.setMarkerVisible(true);
                                 } else {
                                     imageView.setMarkerVisible(false);

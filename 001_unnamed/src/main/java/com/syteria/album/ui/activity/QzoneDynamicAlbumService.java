@@ -37,7 +37,7 @@ public class QzoneDynamicAlbumService
     /** 选中的图片路径集合 */
     private ArrayList<String> selectedPaths = new ArrayList<String>();
 
-    private QzoneDynamicAlbumService()
+    public QzoneDynamicAlbumService()
     {
         if (NotDoVerifyClasses.sForceLoadMobileQQ)
         {

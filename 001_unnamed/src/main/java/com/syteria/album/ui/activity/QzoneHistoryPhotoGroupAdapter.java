@@ -134,6 +134,24 @@ public class QzoneHistoryPhotoGroupAdapter extends BaseAdapter implements View.O
 		}
 	};
 
+	// Accessors for the fetch handler in the unnamed package.
+
+	public static void setFetchGeoFinished(QzoneHistoryPhotoGroupAdapter adapter, boolean finished) {
+		adapter.mIsFetchGeoFinished = finished;
+	}
+
+	public static void setFetchFestivalFinished(QzoneHistoryPhotoGroupAdapter adapter, boolean finished) {
+		adapter.mIsFetchFestivalFinished = finished;
+	}
+
+	public static ArrayList<LocalPhotoEventGroupCacheData> getGroups(QzoneHistoryPhotoGroupAdapter adapter) {
+		return adapter.mGroups;
+	}
+
+	public static void refreshIfFetchFinished(QzoneHistoryPhotoGroupAdapter adapter) {
+		adapter.notifyIfFetchFinished();
+	}
+
 	private void notifyIfFetchFinished() {
 		// Both fetches must have reported before the list refreshes, so names from one source
 		// never appear while the other is still pending. If neither fetch started, both flags stay

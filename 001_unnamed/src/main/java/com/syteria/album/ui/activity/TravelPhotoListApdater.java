@@ -111,7 +111,7 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
                         if (poiInfo != null) {
                             photo.sceneryName = poiInfo.sceneryName;
                             if (poiInfo.poiInfo != null) {
-                                photo.address = poiInfo.poiInfo.address;
+                                photo.address = poiInfo.poiInfo.poiAddress;
                             }
                         }
 
@@ -353,9 +353,9 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
 
                         if (url != null) {
                             imageView.setAsyncClipSize(this.itemWidth, this.itemHeight);
-                            imageView.setAsyncImage(url.path);
+                            imageView.setAsyncImage(url.url);
                             if (sourceUrl != null) {
-                                if (this.isMarkedImage(url.path, sourceUrl.path, photo.lloc)) {
+                                if (this.isMarkedImage(url.url, sourceUrl.url, photo.lloc)) {
                                     imageView.setMarkerVisible(true);
                                 } else {
                                     imageView.setMarkerVisible(false);

@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AlbumCheckBoxClickListener;
-import unnamed.AlbumItemClickListener;
 import unnamed.AlbumHeaderClickListener;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -73,7 +72,7 @@ public class QZoneBasePhotoAdapter extends BaseAdapter
     protected View.OnClickListener checkBoxClickListener = new AlbumCheckBoxClickListener(this);
     protected boolean selectMode = false;
     protected boolean showUploadTime = false;
-    protected View.OnClickListener itemClickListener = new AlbumItemClickListener(this);
+    protected View.OnClickListener itemClickListener = new AlbumHeaderClickListener(this);
     protected View.OnClickListener headerClickListener = new AlbumHeaderClickListener(this);
     private static final int DEFAULT_INDEX = 0;
 
@@ -155,7 +154,7 @@ public class QZoneBasePhotoAdapter extends BaseAdapter
 
     public AlbumCacheData getAlbumCacheData()
     {
-        return ((QZonePersonalPhotoListActivity)this.listHelper).albumHelper.getAlbumCacheData();
+        return ((QZonePersonalPhotoListActivity)this.listHelper).getAlbumHelper().getAlbumCacheData();
     }
 
     /**
@@ -273,7 +272,7 @@ public class QZoneBasePhotoAdapter extends BaseAdapter
     protected boolean isPhotoChecked(DbCacheData paramPhotoCacheData)
     {
         if ((this.listHelper != null) && ((this.listHelper instanceof QZonePersonalPhotoListActivity)))
-            return ((QZonePersonalPhotoListActivity)this.listHelper).albumHelper.isPhotoSelected(paramPhotoCacheData);
+            return ((QZonePersonalPhotoListActivity)this.listHelper).getAlbumHelper().isPhotoSelected((com.syteria.component.cache.database.DbCacheData) paramPhotoCacheData);
         return false;
     }
 

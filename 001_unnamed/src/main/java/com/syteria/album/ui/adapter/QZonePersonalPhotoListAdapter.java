@@ -237,7 +237,7 @@ public class QZonePersonalPhotoListAdapter extends QZoneBasePhotoAdapter
         localAsyncMarkImageView.setForgroundMaskColor(1728053247);
         PictureUrl localPictureUrl;
         if (localPhotoCacheData.picItem != null)
-          localPictureUrl = localPhotoCacheData.picItem.thumbUrl;
+          localPictureUrl = localPhotoCacheData.picItem.currentUrl;
         else
           localPictureUrl = null;
         if (localPictureUrl != null)

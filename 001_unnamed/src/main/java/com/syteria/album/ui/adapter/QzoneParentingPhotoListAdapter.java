@@ -94,7 +94,7 @@ public class QzoneParentingPhotoListAdapter extends QZoneBasePhotoAdapter {
 
         //拿到相册中的其它参数
         if (albumCacheData.parentingData != null)
-            paramMap = albumCacheData.parentingData.paramMap;
+            paramMap = albumCacheData.parentingData.extraInfo;
 
         PhotoCacheData[] group = new PhotoCacheData[columnCount];
         // An empty list yields no rows. rows was reset above, so old rows are dropped.

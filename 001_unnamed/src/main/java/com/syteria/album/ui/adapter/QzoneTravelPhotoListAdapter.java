@@ -157,7 +157,7 @@ public class QzoneTravelPhotoListAdapter extends QZoneBasePhotoAdapter
                 if (area != null) {
                     photo.poiName = area.sceneryName;
                     if (area.poiInfo != null) {
-                        photo.poiAddress = area.poiInfo.address;
+                        photo.poiAddress = area.poiInfo.poiAddress;
                     }
                 }
                 if (i == 0) {
@@ -516,7 +516,7 @@ public class QzoneTravelPhotoListAdapter extends QZoneBasePhotoAdapter
                 photoView.setMarker(2130838502, 3);
                 photoView.setMarkerPaddingOffset(-markerOffsetX, markerOffsetY);
                 photoView.setForgroundMaskColor(0x66FFFFFF);
-                final PictureUrl picUrl = pic.picItem != null ? pic.picItem.thumbUrl : null;
+                final PictureUrl picUrl = pic.picItem != null ? pic.picItem.currentUrl : null;
 
                 if (null != picUrl) {
                     photoView.setAsyncClipSize(itemWidth, itemHeight);

@@ -94,6 +94,16 @@ public abstract class QZoneAlbumBaseActivity extends QZoneTabTitleBarActivity
 		activity.hidePanel();
 	}
 
+	/** Opens the album panel, or closes it when it is open (shown and initialized). */
+	public static void toggleAlbumPanel(QZoneAlbumBaseActivity activity) {
+		if (activity.panelInitialized && activity.panelLayout != null
+				&& activity.panelLayout.getVisibility() == View.VISIBLE) {
+			activity.hidePanel();
+		} else {
+			activity.showPanel();
+		}
+	}
+
 	public static void showIconPopupOf(QZoneAlbumBaseActivity activity, View view) {
 		activity.showIconPopup(view);
 	}

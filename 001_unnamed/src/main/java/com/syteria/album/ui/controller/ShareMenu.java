@@ -53,9 +53,10 @@ public class ShareMenu {
 
     private static final int REQUEST_CODE_SHARE = 293;
     public static final int SHARE_TYPE_QQ = 0;
-    public static final int SHARE_TYPE_QZONE = 1;
-    public static final int SHARE_TYPE_WEIXIN = 2;
-    public static final int SHARE_TYPE_WEIXIN_MOMENTS = 3;
+    // The tags the item click listener reads: 1 and 2 go to Weixin (chat, moments), 3 to the own space.
+    public static final int SHARE_TYPE_QZONE = 3;
+    public static final int SHARE_TYPE_WEIXIN = 1;
+    public static final int SHARE_TYPE_WEIXIN_MOMENTS = 2;
 
     private String intentKey;
     private int themeId;
@@ -117,6 +118,10 @@ public class ShareMenu {
 
     public void setShareData(AlbumDataOutShare share) {
         shareData = share;
+        // The album's own rights decide whether it may leave the space.
+        if (share != null && albumData != null) {
+            share.albumRight = albumData.albumrights;
+        }
     }
 
     public void dismissMenu() {
@@ -149,7 +154,7 @@ public class ShareMenu {
     }
 
     private boolean isActivityReady() {
-        return ((QZonePersonalPhotoListActivity) activity).isReady();
+        return !((QZonePersonalPhotoListActivity) activity).isLoading();
     }
 
     private Handler getActivityHandler() {
@@ -187,14 +192,14 @@ public class ShareMenu {
         }
         ShareUtils.QQShareData shareData = new ShareUtils.QQShareData(); // QQ分享提供更详细的数据信息
         // The theme is appended with "&", which assumes url already has a query string.
-        shareData.targetUrl = url + "&theme=" + this.themeId;
-        shareData.shareType = 2;
+        shareData.detailUrl = url + "&theme=" + this.themeId;
+        shareData.forwardType = 2;
         // this.shareData here means the field; the local shareData shadows it. The field must be
         // non-null at this point, and every caller checks it first.
         shareData.imageUrl = QzoneOutShareConstants.getFirstPictureUrl(this.shareData.photoUrls);
         shareData.appId = appId;
         shareData.shareMode = 1;
-        shareData.summary = this.shareData.summary;
+        shareData.desc = this.shareData.summary;
         shareData.title = this.shareData.title;
         shareData.extraFlag = true;
         ShareUtils.shareToQQ(activity, shareData, REQUEST_CODE_SHARE);
@@ -247,9 +252,9 @@ public class ShareMenu {
         }
         ShareUtils.ShareData data = new ShareUtils.ShareData();
         data.title = shareData.title;
-        data.summary = shareData.summary;
+        data.desc = shareData.summary;
         data.imageUrl = QzoneOutShareConstants.getFirstPictureUrl(shareData.photoUrls);
-        data.targetUrl = url;
+        data.detailUrl = url;
         ShareUtils.share(activity, type, data);
     }
 
@@ -345,8 +350,8 @@ public class ShareMenu {
         if (activity != null && activity instanceof QZonePersonalPhotoListActivity) {
             ((QZonePersonalPhotoListActivity) activity).messageDispatcher.dispatch(1002, 2002, "photo_list_close_waiting_dialog");
         }
-        if (result != null && result.isSucceed()) {
-            String url = result.getData().getString("url");
+        if (result != null && result.getSucceed()) {
+            String url = result.getBundle().getString("url");
             // The tag stored before the URL request decides the target. The default of -10000
             // falls into the non-QQ branch.
             int shareType = getShareTag();

@@ -115,6 +115,12 @@ public class ViewerModelController extends BasePhotoModelController {
 
    private TextView extraTextView;
 
+   /** The list header that shows the album's blurred cover (built by initCoverHeader). */
+   public View coverHeaderView;
+
+   /** The last blurred cover drawable shown, reused while the cover url stays the same. */
+   public Drawable blurredCover;
+
    private ActionSheetDialog actionSheetDialog;
 
    public static ActionSheetDialog accessActionSheetDialog(ViewerModelController controller) {

@@ -686,6 +686,21 @@ public abstract class BaseActivity extends BasePluginActivity implements
 	public void onNetworkChanged(boolean hasNet) {
 	}
 
+	/** The last service result (codes 999902 and 999914) the screen's handler unpacked. */
+	private com.syteria.common.business.result.QZoneResult lastResult;
+
+	/**
+	 * The screen's handler unpacked a service result before passing its message on to
+	 * dispatchMessage; it is kept for the screen's handleMessage (getLastResult).
+	 */
+	public void onResultReceived(com.syteria.common.business.result.QZoneResult result) {
+		this.lastResult = result;
+	}
+
+	public com.syteria.common.business.result.QZoneResult getLastResult() {
+		return lastResult;
+	}
+
 	protected boolean isOnUiThread() {
 		CrowdLogCat
 				.getInstance()

@@ -448,6 +448,18 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
             this.headerTextView.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Shows the header tip with the given text; when clickable, a tap on it goes to the listener.
+     */
+    public void showHeaderTip(int tipStringId, View.OnClickListener listener, boolean clickable) {
+        showHeaderTip();
+        setHeaderTip(tipStringId);
+        if (this.headerTextView != null) {
+            this.headerTextView.setOnClickListener(clickable ? listener : null);
+            this.headerTextView.setClickable(clickable);
+        }
+    }
+
     public void hideHeaderTip() {
         if ((this.headerTextView != null) && (this.headerTextView.getVisibility() == View.VISIBLE))
             this.headerTextView.setVisibility(View.INVISIBLE);

@@ -199,6 +199,18 @@ public class InputViewPanelControl {
 		return false;
 	}
 
+	/**
+	 * Whether a touch of an editing screen lands on its input: the editor, its input area or the
+	 * extra view beside them (a toolbar, a hint). The title bar's height offsets the touch as in
+	 * isTouchInside. A touch elsewhere is one that closes the keyboard or the panels.
+	 */
+	public static boolean handleTouch(MotionEvent event, EditText inputEditor, View titleBar,
+			View inputArea, View extraView) {
+		int top = titleBar != null ? titleBar.getHeight() : 0;
+		return isTouchInside(event, inputEditor, top, 0, inputArea)
+				|| isTouchInside(event, null, top, 0, extraView);
+	}
+
 	public static Rect getViewRect(View v) {
 		Rect rect = null;
 		if (v != null) {

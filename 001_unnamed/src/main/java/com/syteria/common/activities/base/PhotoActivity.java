@@ -829,9 +829,9 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
         } else {
             if (this.actionSheet == null || !this.actionSheet.isShowing()) {
                 ActionSheet dialog = ActionSheet.create(this);
-                dialog.addButton(2131564227, 1);
+                dialog.addButtonRes(2131564227, 1);
                 dialog.addButtonWithText(this.getString(2131564226), 1);
-                dialog.addButton(2131564225, 1);
+                dialog.addButtonRes(2131564225, 1);
                 dialog.addCancelButton(2131564724);
                 dialog.setOnDismissListener(new ActionSheetDismissListener(this));
                 dialog.setOnButtonClickListener(new ActionSheetClickListener(this, dialog));
@@ -920,8 +920,9 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
     public void setPhotoList(ArrayList<String> photoList) {
         if (this instanceof QZonePublishMoodActivity) {
             if (photoList != null) {
-                ((QZonePublishMoodActivity) this).clearSelectedImages();
-                ((QZonePublishMoodActivity) this).addSelectedImages(photoList);
+                // The mood screen keeps its list object and refills it in place.
+                this.selectedImages.clear();
+                this.selectedImages.addAll(photoList);
             }
         } else if (photoList == null) {
             this.selectedImages = new DynamicArrayList();
@@ -1531,7 +1532,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
     }
 
     private boolean dispatchEditTouch(MotionEvent ev) {
-        return InputViewPanelControl.handleTouch(ev, this.contentEditText, this.getTitleBar(), this.rootView, this.toolbarView);
+        return InputViewPanelControl.handleTouch(ev, this.contentEditText, this.getTitleBar(), this.panelLayout, this.toolbarView);
     }
 
     public boolean isMoodCompose() {

@@ -228,6 +228,9 @@ public abstract class QZoneBaseFeedActivity
   public static int CLICK_SOURCE_OPERATION = 259;
   public static int CLICK_SOURCE_ACTION_C = 260;
   public static int CLICK_SOURCE_DEFAULT = 261;
+  /** Taps on a feed's avatar and on its author's name (sources of the action reports). */
+  public static int CLICK_SOURCE_AVATAR = 262;
+  public static int CLICK_SOURCE_NICKNAME = 263;
   /**
    * Process-wide photo mode shared by every feed screen. -1 means it has not been read from config
    * yet, and getPhotoMode fills it on first use. Mode 3 turns off picture and video preloading in
@@ -1426,7 +1429,7 @@ public abstract class QZoneBaseFeedActivity
         editMode = 1;
         if ((clickView instanceof FrameLayout))
         {
-          if ((!(this instanceof QZoneMyFeedActivity)) && (feed != null) && (feed.getLocalInfo().canComment)) {
+          if ((!(this instanceof QZoneMyFeedActivity)) && (feed != null) && (feed.getLocalInfo().canComment())) {
             // Offset of 42dp for the input row. At density 2 this is (int)(80 + 4) = 84 px.
             inputOffset = (int)(40.0F * GlobalEnv.getDensity() + 2.0F * GlobalEnv.getDensity());
           }
@@ -1455,7 +1458,7 @@ public abstract class QZoneBaseFeedActivity
           {
             if (comment.getReply().replyUser.uin == LoginData.getInstance().getUin())
             {
-              if (ownerFeed.getLocalInfo().canDelReply) {
+              if (ownerFeed.getLocalInfo().canDelReply()) {
                 showCommentActionSheet(comment, id, this instanceof QZoneMyFeedActivity);
               }
               return;
@@ -1463,7 +1466,7 @@ public abstract class QZoneBaseFeedActivity
           }
           else if (comment.getComment().user.uin == LoginData.getInstance().getUin())
           {
-            if (ownerFeed.getLocalInfo().canDelComment) {
+            if (ownerFeed.getLocalInfo().canDelComment()) {
               showCommentActionSheet(comment, id, this instanceof QZoneMyFeedActivity);
             }
             return;
@@ -1623,7 +1626,7 @@ public abstract class QZoneBaseFeedActivity
   {
     if ((feed != null) && (!feed.getLocalInfo().isFake()))
     {
-      if (!feed.getLocalInfo().canLike) {
+      if (!feed.getLocalInfo().canLike()) {
         return;
       }
       // Current liked state. The request and the immediate view update both ask for the opposite
@@ -1938,13 +1941,13 @@ public abstract class QZoneBaseFeedActivity
         // applies.
         if ((clickedComment.getReply() != null) && (!TextUtils.isEmpty(clickedComment.getReply().replyId)))
         {
-          if (!feed.getLocalInfo().canDelReply)
+          if (!feed.getLocalInfo().canDelReply())
           {
             DialogUtils.showTextMenu(this, interceptor);
             return;
           }
         }
-        else if (!feed.getLocalInfo().canDelComment)
+        else if (!feed.getLocalInfo().canDelComment())
         {
           DialogUtils.showTextMenu(this, interceptor);
           return;
@@ -3271,6 +3274,12 @@ public abstract class QZoneBaseFeedActivity
     ClickReport.report("568", "2", "2", "结合版", true);
   }
   
+  /** The send request of a birthday gift answered: the gift's button shows whether it went. */
+  public static void updateBirthdayGiftState(QZoneBaseFeedActivity activity, View giftSendButton, FriendBirthdayGift friendBirthdayGift, int position, QZoneResult result)
+  {
+    activity.updateBirthdayGift(giftSendButton, friendBirthdayGift, position, result);
+  }
+
   private void updateBirthdayGift(View giftSendButton, FriendBirthdayGift friendBirthdayGift, int position, QZoneResult result)
   {
     if ((friendBirthdayGift == null) || (giftSendButton == null)) {

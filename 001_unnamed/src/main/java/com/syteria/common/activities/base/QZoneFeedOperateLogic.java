@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.syteria.common.business.IQZoneServiceListener;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.task.QZoneTask;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.util.QZLog;
 import com.syteria.util.ToastUtil;
 
@@ -64,6 +64,13 @@ public class QZoneFeedOperateLogic implements IQZoneServiceListener {
         if (feedData != null && feedData.getFeedCommInfo() != null) {
             this.shareUrl = feedData.getFeedCommInfo().actionUrl;
         }
+    }
+
+    /** Forgets the feed the popup was bound to, with its link and any forward waiting for it. */
+    public void clearFeed() {
+        this.feedData = null;
+        this.shareUrl = null;
+        this.pendingPlatform = 0;
     }
 
     // ---- results ------------------------------------------------------------------------------
@@ -159,6 +166,51 @@ public class QZoneFeedOperateLogic implements IQZoneServiceListener {
             QZLog.w(TAG, "forward failed: " + e);
             return false;
         }
+    }
+
+    // ---- the feed popup's menu items ----------------------------------------------------------
+
+    /** Whether the popup's operations on the feed may run; the popup's switch items set it. */
+    private boolean enabledFlag = true;
+
+    public void setEnabledFlag(boolean enabled) {
+        this.enabledFlag = enabled;
+    }
+
+    public boolean isEnabledFlag() {
+        return enabledFlag;
+    }
+
+    /** The popup is dismissed: a forward still waiting for the feed's link is dropped. */
+    public void closeMenu() {
+        this.pendingPlatform = 0;
+    }
+
+    /** Takes the bound feed out of the feed lists (the "WriteOperation" event 38 with its key). */
+    public void hideFeed() {
+        if (!enabledFlag || feedData == null || feedData.getFeedCommInfo() == null) {
+            return;
+        }
+        String key = feedData.getFeedCommInfo().feedKey;
+        com.syteria.common.event.EventCenter.getInstance().postEvent("WriteOperation", 38, new Object[] { key });
+    }
+
+    /** The user does not want feeds like this one: it is hidden and the choice confirmed. */
+    public void dislikeFeed() {
+        if (feedData == null) {
+            return;
+        }
+        hideFeed();
+        showMessage(this, "\u5c06\u51cf\u5c11\u6b64\u7c7b\u52a8\u6001");
+    }
+
+    /** Reports the feed: it leaves the lists and the report is confirmed. */
+    public void reportFeed() {
+        if (!enabledFlag || feedData == null) {
+            return;
+        }
+        hideFeed();
+        showMessage(this, "\u5df2\u4e3e\u62a5");
     }
 
     /** Gets the feed's link (its page) and hands it over as a result. */

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syteria.common.business.result.QZoneResult;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.utils.QZoneFeedUtilInterface;
 import com.syteria.util.QZLog;
 import com.syteria.util.ToastUtil;

@@ -100,6 +100,17 @@ public class QZoneTitleBarActivity extends BaseActivity {
 
     public int                                lastFadePosition = -1;
 
+    /** The name this screen reports its clicks under. */
+    public String                             pageName = getClass().getSimpleName();
+
+    /** Whether showProgress may show the title bar's progress bar. */
+    private boolean                           needShowProgress = true;
+
+    /** The right end of the title bar built by onCreateRightContainer, and its "more" icon. */
+    protected FrameLayout                     rightContainer;
+
+    protected ImageView                       rightMoreButton;
+
     /**
      * Sets up the multi-screen and back-button listeners here so they exist before any layout is
      * inflated or any title bar is built.
@@ -535,7 +546,14 @@ public class QZoneTitleBarActivity extends BaseActivity {
     }
 
     protected boolean isProgressEnabled() {
-        return true;
+        return needShowProgress;
+    }
+
+    public void setNeedShowProgress(boolean show) {
+        this.needShowProgress = show;
+        if (!show && progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
     }
 
     public final void showProgress() {
@@ -861,4 +879,99 @@ public class QZoneTitleBarActivity extends BaseActivity {
         return titleBarBackground == null ? 0 : titleBarBackground.getLayoutParams().height;
     }
 
+
+    /**
+     * Switches to a later page by layout id as setLaterContentViewId does, with the title text
+     * hidden: the page draws its own header under the bar.
+     */
+    public void setLaterContentViewWithNoTitle(int layoutResID) {
+        setLaterContentViewId(layoutResID);
+        if (titleTextView != null) {
+            titleTextView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Fades the title bar with the list: while the list's first item is on screen the fade
+     * follows its header; once it has scrolled away the bar is fully opaque.
+     */
+    public void calculateTitleBarTransparentStatus(AbsListView view, int scrollState) {
+        if (view == null) {
+            return;
+        }
+        if (view.getFirstVisiblePosition() == 0) {
+            updateScrollFade(view, 0);
+        } else {
+            applyFadeAlpha(255);
+        }
+    }
+
+    /** Whether the title bar shows its default (opaque) style rather than the faded one. */
+    public boolean isStyleChangeDefault() {
+        return !titleFaded;
+    }
+
+    /** The transparent style over the page's skin (its cover), as at the top of the list. */
+    public void changeToSkinStyle() {
+        lastFadePosition = -1;
+        applyFadeAlpha(0);
+    }
+
+    /** Back to the default opaque title bar, the fade forgotten. */
+    public void resetTitleBarStyle() {
+        titleFaded = true;
+        lastFadePosition = -1;
+        applyFadeAlpha(255);
+    }
+
+    /**
+     * Builds the right end of the title bar: a container holding a "more" icon, in place of the
+     * right text button. Built once; later calls keep it.
+     */
+    public void onCreateRightContainer() {
+        if (rightContainer != null || contentLayout == null) {
+            return;
+        }
+        rightContainer = new FrameLayout(this);
+        rightMoreButton = new ImageView(this);
+        rightMoreButton.setScaleType(ImageView.ScaleType.CENTER);
+        FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.MATCH_PARENT, android.view.Gravity.CENTER);
+        rightContainer.addView(rightMoreButton, iconParams);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
+        contentLayout.addView(rightContainer, params);
+        if (rightButton != null) {
+            rightButton.setVisibility(View.GONE);
+        }
+    }
+
+    public View getRightContainer() {
+        return rightContainer;
+    }
+
+    public ImageView getRightMoreButton() {
+        return rightMoreButton;
+    }
+
+    public void setRightContainerListener(View.OnClickListener listener) {
+        if (rightContainer != null) {
+            rightContainer.setOnClickListener(listener);
+        }
+    }
+
+    /** The "more" icon's picture; 0 hides the icon. */
+    public void setRightMoreButtonResource(int resId) {
+        if (rightMoreButton == null) {
+            return;
+        }
+        if (resId == 0) {
+            rightMoreButton.setVisibility(View.GONE);
+        } else {
+            rightMoreButton.setImageResource(resId);
+            rightMoreButton.setVisibility(View.VISIBLE);
+        }
+    }
 }

@@ -141,6 +141,7 @@ public final class FeedDataConvertHelper {
         VideoInfo info = new VideoInfo();
         info.videoId = video.videoid;
         info.videoUrl = video.videourl;
+        info.duration = video.videotime;
         info.type = video.videotype;
         info.firstPicture = pickUrl(video.coverurl, URL_CURRENT);
         info.secondPicture = pickUrl(video.coverurl, URL_BIG);

@@ -26,6 +26,11 @@ public class SchemaInfo
    */
   public boolean handled = false;
   public String schemaPageUrl = "";
+  /**
+   * True when the app the schema names is installed, so the action opens it rather than
+   * downloading it; not parcelled.
+   */
+  public boolean enabled = false;
 
   @Override
   public int describeContents()

@@ -24,6 +24,8 @@ public class User
   public String nickname;
   /** The line the user wrote about themself (shown under the name). */
   public String signature;
+  /** The description of the user's space, as the feed component's user carries it. */
+  public String qzoneDesc;
 
   public User()
   {

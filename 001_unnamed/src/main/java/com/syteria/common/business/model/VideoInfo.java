@@ -17,6 +17,8 @@ public class VideoInfo implements Parcelable {
     public String videoName;
     public int type;
     public String videoUrl;
+    /** The video's length in milliseconds, as the feed's video cell gives it. */
+    public long duration;
 
     public int describeContents() {
         CrowdLogCat.a().a(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5Y3yFHA0EKAEE0p4ibYaPReT1+ugWSQSPMWsq4vsBsTIsxRscquykUN", 0);
@@ -27,9 +29,9 @@ public class VideoInfo implements Parcelable {
         CrowdLogCat.a().a(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5Y3yFHA0EKAEE0p4ibYaPRe4bc9hWReIGTyvTRWv6tcTwa32LqRf/B+nivA/P4xVL0=", 0);
         parcel.writeString(this.videoUrl);
         parcel.writeString(this.videoName);
-        parcel.writeParcelable(this.firstPicture, 0);
-        parcel.writeParcelable(this.secondPicture, 0);
-        parcel.writeParcelable(this.thirdPicture, 0);
+        com.syteria.common.parcelable.ParcelableWrapper.writeToParcel(parcel, 0, this.firstPicture);
+        com.syteria.common.parcelable.ParcelableWrapper.writeToParcel(parcel, 0, this.secondPicture);
+        com.syteria.common.parcelable.ParcelableWrapper.writeToParcel(parcel, 0, this.thirdPicture);
         parcel.writeInt(this.type);
     }
 }

@@ -5,6 +5,10 @@ import android.text.TextUtils;
 import com.syteria.common.event.Observable;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.vipcomponent.common.Singleton;
+import com.syteria.util.image.MediaStoreImgUtil;
+import com.tencent.qphone.base.util.BaseApplication;
+
+import java.util.List;
 
 import mqq.app.MobileQQ;
 
@@ -38,6 +42,22 @@ public class QZoneLocalService extends Observable
         }
     }
 
+    /**
+     * Deletes a photo file on the phone; on success the local photo count listeners hear of the
+     * change. False for an empty path, a missing file or a failed delete.
+     */
+    public boolean deleteLocalPhoto(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
+        java.io.File file = new java.io.File(path);
+        if (!file.isFile() || !file.delete()) {
+            return false;
+        }
+        notifyDefault();
+        return true;
+    }
+
     public void notifyDefault() {
         // A count of 0 is the default.
         notifyCountChanged(0);
@@ -68,6 +88,29 @@ public class QZoneLocalService extends Observable
 
     public void setModifySelectFlagListener(com.syteria.common.business.service.QZoneLocalService.ModifySelectFlagPhotoListener listener) {
         modifySelectFlagListener = listener;
+    }
+
+    /**
+     * Looks up the images of the last day (20 KB and larger, as the recent-photo banner counts
+     * them) off the main thread and hands the list (null when none) to the callback.
+     */
+    public void queryRecentImages(final RecentImagesCallback callback) {
+        if (callback == null)
+            return;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                long now = System.currentTimeMillis();
+                List images = MediaStoreImgUtil.queryRecentImages(BaseApplication.getContext(), 20480, now - 86400000L, now, 0);
+                callback.onResult(images);
+            }
+        }, "QZoneLocalRecentImages").start();
+    }
+
+    /** Receives the images found by queryRecentImages. */
+    public interface RecentImagesCallback
+    {
+        void onResult(List images);
     }
 
     public static abstract interface ModifySelectFlagPhotoListener

@@ -97,6 +97,8 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.qphone.base.util.BaseApplication;
 import com.tencent.upload.uinterface.IUploadTaskCallback;
 
+import NS_MOBILE_PHOTO.shuoshuo_privacy;
+import com.syteria.proxy.feedcomponent.model.ShuoshuoVideoInfo;
 import cooperation.qzone.LbsData;
 import cooperation.qzone.LbsDataV2;
 
@@ -257,9 +259,44 @@ public class QZoneWriteOperationService extends SimpleObservable
         this.publishQueue.notifyChanged();
     }
 
+    /** Sends a task of this service to the server; its answer comes back to onTaskResponse. */
+    public static void runTask(QZoneWriteOperationService service, QZoneTask task) {
+        if (task != null) {
+            QZoneBusinessService.getInstance().getProtocolService().sendRequest(task);
+        }
+    }
+
+    /**
+     * Asks for an activity post's text and settings (sequence 36). The answer comes back to the
+     * handler as message 1000075 with the mobile_detail_actshuoshuo_rsp as its data.
+     */
+    public void getOperationInfo(Handler handler, String operationId, String busiParam) {
+        NS_MOBILE_FEEDS.mobile_detail_req req = new NS_MOBILE_FEEDS.mobile_detail_req();
+        req.cellid = operationId != null ? operationId : "";
+        req.uin = LoginData.getInstance().getUin();
+        if (!TextUtils.isEmpty(busiParam)) {
+            req.busi_param = new HashMap<Integer, String>();
+            req.busi_param.put(Integer.valueOf(0), busiParam);
+        }
+        QZoneRequest request = new QZoneRequest("getActShuoshuo");
+        request.req = req;
+        runTask(this, new QZoneTask(request, handler, this, 36));
+    }
+
     /** Tells this service's observers of an event that is no single source's. */
     public void notifyObserversNoSource(int what, Object[] args) {
         notifyObservers(what, args);
+    }
+
+    /**
+     * Asks for the title and picture of a url typed into the mood editor. The answer goes to
+     * observers as event 35 {success, url, title, imageUrl} (PhotoActivity.onWriteOperation). The
+     * app has no url-info request to its server, so the answer is "no info" for the url, which the
+     * editor takes as a plain url.
+     */
+    public void requestUrlInfo(Handler handler, String url) {
+        QZLog.info("QZoneWriteOperationService", "requestUrlInfo: no url info request, url kept plain");
+        notifyObserversNoSource(35, new Object[] { Boolean.FALSE, url, null, null });
     }
 
     /** The one write service, the business service's. */
@@ -327,6 +364,79 @@ public class QZoneWriteOperationService extends SimpleObservable
             notifyObserversNoSource(1, new Object[] { mShuoshuoTask.extraString, content, picturePaths, locationName,
                     Integer.valueOf(type), extras });
         }
+    }
+
+    /**
+     * The full form of a mood publish (the publish screen and the web plug-in): text, photos,
+     * a dynamic album or magazine, privacy, video, rich pictures, place, sync choices, quality,
+     * a scheduled time (epoch seconds, 0 for now), visibility and its uin list, and the shoot
+     * parameters of the place. The mood is queued as sequence 6 like the short form, and event 1
+     * lets the feed show a placeholder at once. extendInfo, the upload flag and the refer go along
+     * in the task's extend parameters.
+     */
+    public void publishMood(String content, List images, ArrayList dynamicImages, Map extendParams,
+            shuoshuo_privacy privacy, ShuoshuoVideoInfo videoInfo, HashMap richImageMap, LbsDataV2.PoiInfo poi,
+            boolean syncWeibo, boolean syncQQ, int selectedCountFromRecent, QZonePreUploadInfo preUploadInfo,
+            Map extendInfo, int uploadQuality, long publishTime, int priv, ArrayList privUinList, String extParam,
+            Map shootParams, String operationParams, int uploadFlag, Map pasters, String... refer) {
+        HashMap params = extendParams != null ? new HashMap(extendParams) : new HashMap();
+        if (extendInfo != null) {
+            params.putAll(extendInfo);
+        }
+        if (uploadFlag != 0) {
+            params.put("upload_flag", String.valueOf(uploadFlag));
+        }
+        if (refer != null && refer.length > 0 && !TextUtils.isEmpty(refer[0])) {
+            params.put("refer", refer[0]);
+        }
+        QZoneUploadShuoShuoTask task = new QZoneUploadShuoShuoTask(content, images, dynamicImages,
+                params.isEmpty() ? null : params, privacy, videoInfo, richImageMap, poi, syncWeibo, syncQQ,
+                BatchIDGenerator.nextBatchId(), 6, selectedCountFromRecent, preUploadInfo, shootParams, uploadQuality,
+                publishTime, priv, privUinList, extParam, operationParams, null, pasters);
+        task.extraString = UUID.randomUUID().toString();
+        submitQueueTask(task);
+        // A scheduled mood is not shown in the feed before its time.
+        if (publishTime <= 0L) {
+            String shown = content;
+            // The "qm" mark of a QQ-synced mood is not part of the text shown.
+            if (syncQQ && !TextUtils.isEmpty(shown) && shown.startsWith("qm")) {
+                shown = shown.substring(2);
+            }
+            String locationName = poi == null ? null
+                    : (!TextUtils.isEmpty(poi.poiName) ? poi.poiName : poi.address);
+            notifyObserversNoSource(1, new Object[] { task.extraString, shown, images, locationName,
+                    Integer.valueOf(0), params });
+        }
+    }
+
+    /**
+     * A seal mood: the text with the seal's picture (its upload url, else none) as the only
+     * picture, queued like any mood. The seal id, its small picture, the post proxy and the
+     * publish mode go along in the task's extend parameters.
+     */
+    public void publishSealMood(Handler handler, String content, int sealId, int publishMode, PictureItem bigPic,
+            String smallPicUrl, String postProxy) {
+        ArrayList<String> pictures = new ArrayList<String>();
+        if (bigPic != null && bigPic.uploadUrl != null && !TextUtils.isEmpty(bigPic.uploadUrl.url)) {
+            pictures.add(bigPic.uploadUrl.url);
+        }
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("seal_id", String.valueOf(sealId));
+        if (!TextUtils.isEmpty(smallPicUrl)) {
+            params.put("seal_small_pic", smallPicUrl);
+        }
+        if (!TextUtils.isEmpty(postProxy)) {
+            params.put("seal_post_proxy", postProxy);
+        }
+        params.put("publish_mode", String.valueOf(publishMode));
+        QZoneUploadShuoShuoTask task = new QZoneUploadShuoShuoTask(content, pictures, null, params, null, null, null,
+                null, false, false, BatchIDGenerator.nextBatchId(), 6, 0, null, null, 0, 0L, 1, null, null, null,
+                null, null);
+        task.setHandler(handler);
+        task.extraString = UUID.randomUUID().toString();
+        submitQueueTask(task);
+        notifyObserversNoSource(1, new Object[] { task.extraString, content, pictures, null, Integer.valueOf(0),
+                params });
     }
 
     /**
@@ -407,8 +517,8 @@ public class QZoneWriteOperationService extends SimpleObservable
             }
         }
         deleteComment(handler, targetFeed.getFeedCommInfo().ugcKey, targetFeed.getFeedCommInfo().feedsKey,
-                targetFeed.getFeedCommInfo().appId, ownerId, targetFeed.getIdInfo().cellId, comment.user.userId,
-                comment.anonymous ? comment.nickname : comment.subKey, 0, extras, comment.anonymous, comment.type);
+                targetFeed.getFeedCommInfo().appId, ownerId, targetFeed.getIdInfo().cellId, comment.author.uin,
+                comment.commentId, 0, extras, comment.isFake, 0);
     }
 
     /**
@@ -466,8 +576,8 @@ public class QZoneWriteOperationService extends SimpleObservable
 
         deleteReply(handler, targetFeed.getFeedCommInfo().ugcKey, targetFeed.getFeedCommInfo().feedsKey,
                 targetFeed.getFeedCommInfo().appId, targetFeed.getUser().uin,
-                targetFeed.getIdInfo().cellId, comment.user.userId, comment.subKey, 0,
-                replyToComment.author.userId, replyToComment.anonymous ? replyToComment.anonymousNickname : replyToComment.replyId, extras, replyToComment.anonymous);
+                targetFeed.getIdInfo().cellId, comment.author.uin, comment.commentId, 0,
+                replyToComment.user.uin, replyToComment.replyId, extras, replyToComment.isFake);
     }
 
     /**
@@ -594,7 +704,7 @@ public class QZoneWriteOperationService extends SimpleObservable
      */
     public void addCommentWithUser(Handler handler, String ugcKey, String feedKey, String uniKey, int appId,
             long authorUin, String topic, String comment, String nickName, int commentType,
-            Map operationMap, boolean feedIsFailed, String uin, User author, boolean anonymous) {
+            Map operationMap, boolean feedIsFailed, String uin, com.syteria.proxy.feedcomponent.model.User author, boolean anonymous) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SNQiuXfsO4wjimBTx8+peXtcteW8l4vie14gymmKBU2Ho0mF2H6o6aIbHkKGk9mR9w0rFXJN24CHmXJ5FysWC9ZUzucGPR3h1sk5Z7MGtQB5A07Xm4iIh0toMZGoN7rW+s9xXw7wskYeV0rk1pR9CJO4AfLcrKxUdg==", 0);
         BusinessContentCacheDataHelper.removeCacheByKey(nickName);
         // operationMap must be non-null when anonymous is true. The marker is added to the
@@ -617,6 +727,19 @@ public class QZoneWriteOperationService extends SimpleObservable
         } else {
             notifyObserversNoSource(13, new Object[] { ugcKey, uniKey, comment, Boolean.valueOf(feedIsFailed), feedKey });
         }
+    }
+
+    /** The undeal time of the passive feeds that the "my feed" screen last read from its settings. */
+    private volatile String passiveUndealTime;
+
+    /** Keeps the passive feeds' undeal time the "my feed" screen hands on when it opens or refreshes. */
+    public void reportPassiveUndealTime(String undealTime) {
+        this.passiveUndealTime = undealTime;
+    }
+
+    /** The passive feeds' undeal time last handed on; null before the "my feed" screen has run. */
+    public String getPassiveUndealTime() {
+        return passiveUndealTime;
     }
 
     /**
@@ -774,6 +897,44 @@ public class QZoneWriteOperationService extends SimpleObservable
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SA6ccfv+qRIVEFcMWa72X5LlgXWNDGMmX1TO5wY9HeHWhJI7sjMpj1FUzucGPR3h1sk5Z7MGtQB5B9qcBmoi7BK1IIINTqNNn4Enq1H+pNe9LnG2Qkf/STM=", 0);
         QZoneForwardRequest request = new QZoneForwardRequest(pic, topic, authorUin, targetUin, recommend, context, title,
                 groups);
+        QZoneTask task = new QZoneTask(request, handler, this, 2);
+        task.putExtra("forwardType", Integer.valueOf(2));
+        QZoneBusinessService.getInstance().getProtocolService().sendRequest(task);
+    }
+
+    /**
+     * Shares an outside app's url (with its title, description, summary and http images) to the
+     * user's space as a forward (sequence 2): the handler gets message 999908 with the result.
+     * busiParam (may be null) adds the caller's business parameters to the forward struct.
+     */
+    public void shareUrl(String appName, String url, int appId, long uin, String title, String description,
+            String summary, ArrayList<String> images, Map busiParam, long shareId, String qqExtStr,
+            int urlInfoFrm, Handler handler) {
+        NS_MOBILE_OPERATION.operation_forward_req req = new NS_MOBILE_OPERATION.operation_forward_req();
+        req.appid = appId;
+        req.uin = uin;
+        req.ownuin = uin;
+        req.srcId = String.valueOf(shareId);
+        req.content = summary != null ? summary : "";
+        req.busi_param = new HashMap<Integer, String>();
+        if (busiParam != null) {
+            for (Object o : busiParam.entrySet()) {
+                Map.Entry<?, ?> e = (Map.Entry<?, ?>) o;
+                if (e.getKey() instanceof Integer && e.getValue() != null) {
+                    req.busi_param.put((Integer) e.getKey(), String.valueOf(e.getValue()));
+                }
+            }
+        }
+        QZoneForwardRequest request = new QZoneForwardRequest(req);
+        request.addParameter("appName", appName);
+        request.addParameter("url", url);
+        request.addParameter("title", title);
+        request.addParameter("description", description);
+        request.addParameter("summary", summary);
+        request.addParameter("images", images);
+        request.addParameter("shareId", Long.valueOf(shareId));
+        request.addParameter("qqExtStr", qqExtStr);
+        request.addParameter("urlInfoFrm", Integer.valueOf(urlInfoFrm));
         QZoneTask task = new QZoneTask(request, handler, this, 2);
         task.putExtra("forwardType", Integer.valueOf(2));
         QZoneBusinessService.getInstance().getProtocolService().sendRequest(task);
@@ -963,7 +1124,7 @@ public class QZoneWriteOperationService extends SimpleObservable
      */
     public QzonePhotoWallUploadRequest uploadPhotoWall(String path, int uploadType, IUploadTaskCallback callback) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SGUw5RWwS3Bmoch2ioLMT9gBQD/KBAEkju6znghVPej8hlh7uOlia6rksyq0GC03SaMXehILmkYR", 0);
-        QZoneBusinessService.getInstance().getPhotoService().clearCache(LoginData.getInstance().getUin(), path);
+        ImageLoader.getInstance().removeCachedImage(path);
         QZoneCoverService.clearCover(LoginData.getInstance().getUin(), path);
         QzonePhotoWallUploadRequest request = new QzonePhotoWallUploadRequest();
         request.startUpload(path, uploadType, callback);
@@ -1107,7 +1268,7 @@ public class QZoneWriteOperationService extends SimpleObservable
             QZLog.warn("QZLog", "getServerTime albumID null");
             return;
         }
-        QZoneBusinessService.getInstance().getAlbumService().getServerTime(albumID, new ServerTimeHandler(this, callback));
+        QZoneBusinessService.getInstance().getQunAlbumService().requestServerTime(albumID, new ServerTimeHandler(this, callback));
     }
 
     /**
@@ -1312,6 +1473,38 @@ public class QZoneWriteOperationService extends SimpleObservable
      * goes out as followAuthor sends it, and an advertised feed also reports the action
      * (reportActionId) to the ad service with its recommendation cookie.
      */
+    /**
+     * Reports an operation of the user on a feed (its type, action and sub action, with the
+     * operation's values as "key=value") through the click report, sent at once.
+     */
+    public void reportOperation(int type, long action, int subAction, Map<String, String> data) {
+        java.util.ArrayList<String> values = new java.util.ArrayList<String>();
+        if (data != null) {
+            for (Map.Entry<String, String> entry : data.entrySet()) {
+                values.add(entry.getKey() + "=" + entry.getValue());
+            }
+        }
+        com.syteria.network.report.ClickReport.report(String.valueOf(type), String.valueOf(action),
+                String.valueOf(subAction), true, values.toArray(new String[values.size()]));
+    }
+
+    /**
+     * The user gave negative feedback on the recommended feed at this list position: the server
+     * is asked to hide it for the user (no handler waits; the list drops the feed by event 38).
+     */
+    public void sendFeedOperation(int position, com.syteria.proxy.feedcomponent.model.BusinessFeedData feed) {
+        if (feed == null || feed.getFeedCommInfo() == null || feed.getUser() == null) {
+            return;
+        }
+        com.syteria.detail.business.protocol.QZonehideSingleFeedRequest request =
+                new com.syteria.detail.business.protocol.QZonehideSingleFeedRequest(
+                        feed.getFeedCommInfo().feedKey, feed.getUser().uin, System.currentTimeMillis() / 1000L);
+        QZoneTask task = new QZoneTask(request, null, this, 35);
+        task.addParameter("hideFeedsKey", feed.getFeedCommInfo().feedKey);
+        task.addParameter("position", Integer.valueOf(position));
+        QZoneBusinessService.getInstance().getProtocolService().sendRequest(task);
+    }
+
     public void follow(long uin, boolean isFollow, int reportActionId, Handler handler, String feedKey, int position,
             boolean needAdvReport, Map recommCookie, boolean isInstalled, Object feed, boolean isOriginal) {
         followAuthor(uin, isFollow, handler, feedKey, position);
@@ -1767,7 +1960,8 @@ public class QZoneWriteOperationService extends SimpleObservable
             BusinessFeedData feed5 = buildBusinessFeed(task,
                     (HashMap) uploadTask2.getUploadedUrlMap(), 4099);
             String uid5 = task != null ? task.extraString : "";
-            notifyObserversNoSource(53, new Object[] { uploadTask2.getQunId(),
+            // A share album belongs to no group: the group-id slot stays empty.
+            notifyObserversNoSource(53, new Object[] { null,
                     uploadTask2.getAlbumId(), uid5, feed5 });
             break;
         case 15:
@@ -1802,6 +1996,15 @@ public class QZoneWriteOperationService extends SimpleObservable
             onSetWidgetResponse(task);
             break;
         case 33:
+            break;
+        case 36:
+            result = task.createResult(1000075);
+            com.qq.taf.jce.JceStruct actRsp = task.request != null ? task.request.response : null;
+            result.setSuccess(task.isSuccess() && actRsp instanceof NS_MOBILE_FEEDS.mobile_detail_actshuoshuo_rsp);
+            result.setErrorMessage(task.errorMessage);
+            if (actRsp instanceof NS_MOBILE_FEEDS.mobile_detail_actshuoshuo_rsp) {
+                result.setData(actRsp);
+            }
             break;
         case 17:
             result = task.createResult(1000011);
@@ -1879,8 +2082,8 @@ public class QZoneWriteOperationService extends SimpleObservable
                                         pic.thumbImage.width = newBounds.outWidth;
                                         pic.thumbImage.height = newBounds.outHeight;
                                     }
-                                    pic.thumbImage.offsetX = 0.0F;
-                                    pic.thumbImage.offsetY = 0.0F;
+                                    pic.thumbImage.scaleX = 0.0F;
+                                    pic.thumbImage.scaleY = 0.0F;
                                 }
                                 else {
                                     oldUrl = null;
@@ -2255,7 +2458,8 @@ public class QZoneWriteOperationService extends SimpleObservable
       public ArrayList imageList;
       public int replyType;
       public String replyId;
-      public int type;
+      /** The request the comment is written from (the detail page's "getdetail"). */
+      public String type;
       public int syncFlag;
       /** The entry the comment is written from (1: a feed list). */
       public int source;

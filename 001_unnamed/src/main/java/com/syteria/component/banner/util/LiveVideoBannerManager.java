@@ -115,10 +115,11 @@ public class LiveVideoBannerManager {
 		if (reportInfo == null) {
 			reportInfo = new QZoneClickReport.ReportInfo();
 		}
-		reportInfo.actionType = 5;
+		reportInfo.actionType = "5";
 		reportInfo.via = via;
 		reportInfo.url = url;
-		reportInfo.uin = uin;
+		// The uin comes as text; one that is not a number is reported as 0.
+		reportInfo.uin = (uin != null && uin.length() > 0 && uin.length() < 20 && android.text.TextUtils.isDigitsOnly(uin)) ? Long.parseLong(uin) : 0L;
 		ClickReport.reportWithInfo(reportInfo, isClick);
 	}
 

@@ -22,11 +22,22 @@ public class DbCacheManager extends AbstractDbCacheManager {
   private Cursor cursor;
   private String ownerId;
   private String category;
+  /** Option its user opened the cache with (0 is the default behaviour); kept with the open cache. */
+  private int cacheOption;
 
   protected DbCacheManager(
       Context context, Class<?> clz, long type, String component, int serviceType) {
     super(context, clz, type, component, serviceType);
     reopenCursor();
+  }
+
+  /** Records the option the cache is used with; its user sets it each time it opens the cache. */
+  public void setCacheOption(int option) {
+    this.cacheOption = option;
+  }
+
+  public int getCacheOption() {
+    return cacheOption;
   }
 
   /** 获取指定位置的缓存数据 */

@@ -99,7 +99,7 @@ public class FileLoader
     Downloader localDownloader = null;
     try
     {
-      localDownloader = FileDownloaderManager.getInstance().getFileDownloader();
+      localDownloader = FileDownloaderManager.getInstance().getDownloader();
     }
     catch (Throwable localThrowable)
     {
@@ -174,6 +174,62 @@ public class FileLoader
         sInstance = new FileLoader();
       return sInstance;
     }
+  }
+
+  /**
+   * Keeps the still picture the image loader has cached for url (a dynamic avatar's single frame)
+   * in the file cache under the key findCachedFile looks it up by, so a later file load of the url
+   * finds it. True when that file is there afterwards.
+   */
+  public static boolean createStaticFile(String url)
+  {
+    if (TextUtils.isEmpty(url))
+      return false;
+    String path = normalizePath(url);
+    String key = UrlKeyGenerator.getZipGenerator().generateKey(path);
+    String name = hashKey(!TextUtils.isEmpty(key) ? key : path);
+    File target = CacheManager.getFileCacheService().getFile(name);
+    if (target == null)
+      return false;
+    if (isValidFile(target))
+      return true;
+    File source = com.tencent.component.media.image.ImageLoader.getInstance().getCachedFile(url);
+    if (!isValidFile(source))
+      return false;
+    java.io.InputStream in = null;
+    java.io.OutputStream out = null;
+    try
+    {
+      File parent = target.getParentFile();
+      if ((parent != null) && (!parent.exists()))
+        parent.mkdirs();
+      in = new java.io.FileInputStream(source);
+      out = new java.io.FileOutputStream(target);
+      byte[] buffer = new byte[8192];
+      int count;
+      while ((count = in.read(buffer)) > 0)
+        out.write(buffer, 0, count);
+    }
+    catch (java.io.IOException e)
+    {
+      QZLog.e(TAG, "createStaticFile failed: " + e);
+      target.delete();
+      return false;
+    }
+    finally
+    {
+      try
+      {
+        if (in != null)
+          in.close();
+        if (out != null)
+          out.close();
+      }
+      catch (java.io.IOException ignored)
+      {
+      }
+    }
+    return isValidFile(target);
   }
 
   public static String normalizePath(String paramString)

@@ -35,11 +35,9 @@ import java.util.Iterator;
 
 import unnamed.CacheKey;
 import unnamed.HeadRefreshJob;
-import unnamed.HeadResponseReceiver;
 import unnamed.ImageLoadJob;
 import unnamed.KeyMatcher;
 import unnamed.LoadCallback;
-import unnamed.RequestCancelTask;
 import unnamed.RequestDrawableTask;
 import unnamed.RequestFailTask;
 import unnamed.RequestScaleTask;
@@ -103,7 +101,15 @@ public class ImageLoader {
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.pendingRequests = new MultiHashMap();
         this.reportHandler = new ImageLoadReporter();
-        this.headReceiver = new HeadResponseReceiver(this);
+        // Head (avatar) files the host delivers by broadcast restart the loads waiting for them.
+        this.headReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent != null && "com.tencent.qqhead.getheadresp".equals(intent.getAction())) {
+                    handleIntent(intent);
+                }
+            }
+        };
         this.context = BaseApplicationImpl.getContext();
         this.imageCache = ImageCacheService.getInstance();
         this.fileCache = CacheManager.getFileCacheService();
@@ -229,7 +235,7 @@ public class ImageLoader {
         if (request != null) {
             Downloader downloader = getDownloader();
             if (downloader != null && request.downloadListener != null) {
-                downloader.cancel(request.source, null, request.downloadListener);
+                downloader.cancel(request.source, request.downloadListener);
             }
             if (request.cacheListener != null) {
                 this.imageCache.cancelLoad(request.filePath, request.cacheListener, request.options);
@@ -270,12 +276,16 @@ public class ImageLoader {
         // This file name must match the one resolveFile computes, or the prefetched file is never
         // found.
         newRequest.cacheFileName = hashKey(newRequest.normalizedSource);
-        this.fileCache.prefetch(newRequest.cacheFileName);
+        // The file is fetched into the file cache under the name the later loads look it up by.
+        Downloader downloader = getDownloader();
+        if (downloader != null) {
+            downloader.download(newRequest.source, this.fileCache.getCachePath(newRequest.cacheFileName), null);
+        }
     }
 
     private Drawable fetchCachedDrawable(Request request) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talkYajm08AomFHJBAYWScsUByguq6nQ34pZ0zan/fVUnIJVx7HzbKSmTLLsIarWCOlUc=", 0);
-        Drawable load = this.imageCache.load(request.normalizedSource, request.options);
+        Drawable load = this.imageCache.getDrawable(request.normalizedSource, request.options);
         if (isValidDrawable(load)) {
             return load;
         }
@@ -286,7 +296,7 @@ public class ImageLoader {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talkYajm08AomFHJBAYWScsUByguq6nQ34pZ1H6OSP4seftK1z+r/hhYD0HLo9V/teThU=", 0);
         String str = request.source;
         // Null options default to high priority and cacheable.
-        boolean z = request.options == null ? true : request.options.highPriority;
+        boolean z = request.options == null ? true : request.options.priority;
         boolean z2 = request.options == null ? true : request.options.cacheable;
         ThreadPool.Priority priority = z ? ThreadPool.Priority.HIGH : ThreadPool.Priority.NORMAL;
         ImageLoadJob imageLoadJob = new ImageLoadJob(this, request, key, z2, str, z);
@@ -333,7 +343,7 @@ public class ImageLoader {
             if (TextUtils.isEmpty(key)) {
                 key = normalizeSource;
             }
-            file = this.fileCache.getFile(hashKey(key));
+            file = this.fileCache.getCacheFile(hashKey(key));
         } else if (isAvatarUri(str)) {
             file = new File(QQAppInterface.getAvatarPath(normalizeSource));
         } else {
@@ -358,7 +368,7 @@ public class ImageLoader {
             if (TextUtils.isEmpty(key)) {
                 key = normalizeSource;
             }
-            normalizeSource = this.fileCache.getPath(hashKey(key));
+            normalizeSource = this.fileCache.getCachePath(hashKey(key));
         }
         return normalizeSource;
     }
@@ -372,8 +382,8 @@ public class ImageLoader {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talkYajm08AomFHJBAYWScsUByNrkgOWKLZ2Ia4hOqBR4PoXsetbRkvksXpLTHoPfIiNc=", 0);
         if (request != null) {
             File file = resolveFile(request.source);
-            if (file == null && request.options != null && request.options.alternateSources != null) {
-                for (String str : request.options.alternateSources) {
+            if (file == null && request.options != null && request.options.fallbackUrls != null) {
+                for (String str : request.options.fallbackUrls) {
                     if (!TextUtils.isEmpty(str)) {
                         file = resolveFile(str);
                         if (file != null) {
@@ -483,7 +493,7 @@ public class ImageLoader {
                         if (this.source.equals(request.source) && this.listener == request.listener) {
                             z = true;
                         }
-                    } else if (this.source.equals(request.source) && this.listener == request.listener && this.options.extra == request.options.extra) {
+                    } else if (this.source.equals(request.source) && this.listener == request.listener && this.options.tag == request.options.tag) {
                         z = true;
                     }
                 }
@@ -514,7 +524,7 @@ public class ImageLoader {
                 Request request = (Request) it.next();
                 if (request != null) {
                     Options options = request.options;
-                    if (options == null ? true : !options.postResult) {
+                    if (options == null ? true : !options.runOnMainThread) {
                         request.listener.onImageFailed(request.source, options);
                     } else {
                         this.mainHandler.post(new RequestFailTask(this, request, options));
@@ -532,10 +542,10 @@ public class ImageLoader {
                 Request request = (Request) it.next();
                 if (request != null) {
                     Options options = request.options;
-                    if (options == null ? true : !options.postResult) {
+                    if (options == null ? true : !options.runOnMainThread) {
                         request.listener.onImageCanceled(request.source, options);
                     } else {
-                        this.mainHandler.post(new RequestCancelTask(this, request, options));
+                        this.mainHandler.post(() -> request.listener.onImageCanceled(request.source, options));
                     }
                 }
             }
@@ -555,7 +565,7 @@ public class ImageLoader {
             for (Request request : (Collection<Request>) collection) {
                 if (request != null) {
                     Options options = request.options;
-                    boolean z = options == null ? false : options.postResult;
+                    boolean z = options == null ? false : options.runOnMainThread;
                     if (str == null) {
                         str = request.source;
                     }
@@ -580,7 +590,7 @@ public class ImageLoader {
                 Request request = (Request) it.next();
                 if (request != null) {
                     Options options = request.options;
-                    if (options == null ? true : !options.postResult) {
+                    if (options == null ? true : !options.runOnMainThread) {
                         request.listener.onImageProgress(request.source, f, options);
                     } else {
                         this.mainHandler.post(new RequestScaleTask(this, request, f, options));
@@ -658,6 +668,72 @@ public class ImageLoader {
         return this.fileCache.getFilePath(request.cacheFileName, z);
     }
 
+    // Accessors the loader's jobs (ImageLoadJob, HeadRefreshJob) call on it.
+    public static void resolveLocalFileFor(ImageLoader loader, Request request) {
+        loader.resolveRequestFile(request);
+    }
+
+    public static boolean isFileUsable(File file) {
+        return isValidFile(file);
+    }
+
+    public static boolean hasAvatarUri(String str) {
+        return isAvatarUri(str);
+    }
+
+    public static CacheKey createLoadKey(String source, Options options) {
+        return newLoadKey(source, options);
+    }
+
+    public static ImageCacheService.ImageCacheListener createCacheListenerFor(ImageLoader loader, CacheKey key, Request request, boolean z, boolean z2) {
+        return loader.createCacheListener(key, request, z, z2);
+    }
+
+    public static ImageCacheService getImageCache(ImageLoader loader) {
+        return loader.imageCache;
+    }
+
+    public static FileCacheService getFileCache(ImageLoader loader) {
+        return loader.fileCache;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static MultiHashMap<CacheKey, Request> getPendingRequests(ImageLoader loader) {
+        return (MultiHashMap<CacheKey, Request>) loader.pendingRequests;
+    }
+
+    public static Collection takeRequestsFor(ImageLoader loader, CacheKey key, boolean remove) {
+        return loader.takeRequests(key, remove);
+    }
+
+    public static Drawable deliverDrawablesFor(ImageLoader loader, CacheKey key, Collection collection, Drawable drawable) {
+        return loader.deliverDrawables(key, collection, drawable);
+    }
+
+    public static void notifyFailuresFor(ImageLoader loader, CacheKey key, Collection collection) {
+        loader.notifyFailures(key, collection);
+    }
+
+    public static void notifyProgressFor(ImageLoader loader, CacheKey key, Collection collection, float progress) {
+        loader.notifyProgress(key, collection, progress);
+    }
+
+    public static void notifyCancelsFor(ImageLoader loader, CacheKey key, Collection collection) {
+        loader.notifyCancels(key, collection);
+    }
+
+    public static void startLoadFor(ImageLoader loader, CacheKey key, Request request) {
+        loader.startLoad(key, request);
+    }
+
+    public static void reportResultFor(ImageLoader loader, Request request, Result result) {
+        loader.reportResult(request, result);
+    }
+
+    public static boolean hasDrawable(Drawable drawable) {
+        return isValidDrawable(drawable);
+    }
+
     /**
      * The first check skips the lock once the instance exists. The second check, under the class
      * lock, stops two threads from each creating one.
@@ -711,5 +787,7 @@ public class ImageLoader {
         public boolean needCache = true;
         public boolean isAvatar;
         public String businessTag;
+        /** The download type put into the url of a network load; the default type when empty. */
+        public String mType;
     }
 }

@@ -23,6 +23,8 @@ public class CoverStoreRecommend
   public CoverCategoryCache category;
   public String imageUrl;
   public int type;
+  /** The page a type-4 recommendation opens; the protocol's CoverRecommend carries none, so it is set only by code that builds one. */
+  public String jumpUrl;
 
   public CoverStoreRecommend(Parcel paramParcel, CoverStoreRecommendCreator paramCreator)
   {

@@ -1058,6 +1058,43 @@ public class QZoneCoverService implements IQZoneServiceListener {
         getCover(null, LoginData.getInstance().getUin());
     }
 
+    /**
+     * A picture of the user's own picked as cover on the screen opened with setSource. save: it
+     * becomes the account's cover; returnCover: it is handed back to the caller (flag bits as in
+     * getPendingCoverFlags). It is kept as that screen's local cover. Offline (uploadNow false) it
+     * is also kept as the pending pick, restored when the screen opens again. Online, a saved
+     * cover is uploaded and set, its reply coming to handler as 1000011 with the cover's urls; a
+     * cover only handed back needs no upload and succeeds at once with no urls.
+     */
+    public void uploadCustomCover(Handler handler, String path, boolean save, boolean returnCover, boolean uploadNow, int setSource) {
+        long uin = LoginData.getInstance().getUin();
+        int flags = (save ? 0x2 : 0) | (returnCover ? 0x1 : 0);
+        LocalConfig.putStringForUin(PREF_LOCAL_COVER_PATH + setSource, path, uin);
+        LocalConfig.putIntForUin(PREF_LOCAL_COVER_FLAGS + setSource, flags, uin);
+        if (!uploadNow) {
+            LocalConfig.putStringForUin(PREF_PENDING_COVER_PATH + setSource, path, uin);
+            LocalConfig.putIntForUin(PREF_PENDING_COVER_FLAGS + setSource, flags, uin);
+            return;
+        }
+        LocalConfig.removeKeysForUin(new String[] {PREF_PENDING_COVER_PATH + setSource, PREF_PENDING_COVER_FLAGS + setSource}, uin);
+        if (save) {
+            uploadSetCover(handler, path, false, false, false, setSource);
+        } else {
+            QZoneResult result = new QZoneResult(1000011);
+            result.setSuccess(true);
+            result.sendToHandler(handler);
+        }
+    }
+
+    /**
+     * The cover's top padding in pixels: the part of the cover header that stays under the title
+     * bar (the user header's offset).
+     */
+    public static int getCoverPaddingTop() {
+        return com.tencent.qphone.base.util.BaseApplication.getContext().getResources()
+                .getDimensionPixelSize(com.syteria.R.dimen.user_header_offset);
+    }
+
     public static boolean needUpdate(Object tab) {
         return coverNeedUpdate;
     }

@@ -29,7 +29,6 @@ import java.util.List;
 
 import unnamed.CoverItemClickHandler;
 import unnamed.CoverRefreshListener;
-import unnamed.CoverScrollListener;
 
 /**
  * Shows every cover of a single category in a grid, with pull-to-refresh and paging.
@@ -242,7 +241,7 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
               CoverCaregoryCacheData localCoverCaregoryCacheData = (CoverCaregoryCacheData)localArrayList1.get(i);
               // Only the category matching this screen's type is used. A null categoryType on the
               // response entry would throw here.
-              if (localCoverCaregoryCacheData.categoryType.equals(this.categoryType))
+              if (String.valueOf(localCoverCaregoryCacheData.categoryType).equals(this.categoryType))
               {
                 localObject1 = (CoverCaregoryCacheData)localArrayList1.get(i);
                 break;
@@ -290,6 +289,33 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
     super.doGetMore2();
     // Paging continues from the attachInfo saved by the last successful response.
     this.coverService.getCoverListByTab(getHandler(), this.attachInfo, this.categoryType);
+  }
+
+  /**
+   * The list came to rest at its end while the server reports more covers: the next page is asked
+   * for, as a pull up would.
+   */
+  static class CoverScrollListener implements android.widget.AbsListView.OnScrollListener
+  {
+    final QZoneCoverMoreActivity activity;
+
+    CoverScrollListener(QZoneCoverMoreActivity activity)
+    {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(android.widget.AbsListView view, int scrollState)
+    {
+      if ((scrollState == SCROLL_STATE_IDLE) && (this.activity.hasMore) && (view.getCount() > 0)
+          && (view.getLastVisiblePosition() >= view.getCount() - 1))
+        this.activity.doGetMore2();
+    }
+
+    @Override
+    public void onScroll(android.widget.AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
+    {
+    }
   }
 
   private void updateLoadState()

@@ -34,7 +34,6 @@ import java.util.Map;
 
 import unnamed.ActionViewClickListener;
 import unnamed.BusinessHandler;
-import unnamed.ConfirmClickListener;
 import unnamed.CoverPagerAdapter;
 import unnamed.TitleRightClickListener3;
 import com.syteria.R;
@@ -149,8 +148,8 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 		setContentView(2130903854);
 		setTitle(2131495117);
 		if (!TextUtils.isEmpty(coverItemId)) {
-			setRightButton(
-					2131495119, new TitleRightClickListener3(this), true);
+			setRightButtonRes(
+					2131495119, new TitleRightClickListener3(this));
 		}
 		headerText = ((TextView) findViewById(R.id.preview_title));
 		dotIndicator = ((DotNumberView) findViewById(R.id.dot_indicator));
@@ -341,7 +340,7 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 						.get(coverItem.initIndex));
 		if ((coverItem.packages != null)
 				&& (coverItem.initIndex < coverItem.packages.size())) {
-			CoverCacheData.PackageInfo packageInfo = coverItem.packages
+			CoverCacheData.PackageInfo packageInfo = (CoverCacheData.PackageInfo) coverItem.packages
 					.get(coverItem.initIndex);
 			cache.packageInfo = new CoverCacheData.PackageInfo();
 			cache.packageInfo.packageName = packageInfo.packageName;
@@ -462,6 +461,46 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 	 * Flags by argument: true sets and syncs; false with setSource 0 sets only; false otherwise
 	 * syncs only.
 	 */
+	/**
+	 * The confirm button: the cover is set the way the screen was opened for (set, sync, or
+	 * both), as requestCover decides from the set source.
+	 */
+	static class ConfirmClickListener implements View.OnClickListener {
+		final QZoneCoverPreviewActivity activity;
+
+		ConfirmClickListener(QZoneCoverPreviewActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.requestCover(false);
+		}
+	}
+
+	/** Static accessors for the listeners of this screen. */
+	public static boolean checkRestricted(QZoneCoverPreviewActivity activity) {
+		return activity.isVipRequired();
+	}
+
+	/** hasClickedVip is set by onLoadComplete, once a preview picture has loaded. */
+	public static boolean isImageLoaded(QZoneCoverPreviewActivity activity) {
+		return activity.hasClickedVip;
+	}
+
+	public static boolean checkCurrentCover(QZoneCoverPreviewActivity activity) {
+		return activity.isCurrentCoverSet();
+	}
+
+	public static int getSetSource(QZoneCoverPreviewActivity activity) {
+		return activity.setSource;
+	}
+
+	/** Static accessor for the listeners that set the cover from outside the class. */
+	public static void requestCover(QZoneCoverPreviewActivity activity, boolean setAndSync) {
+		activity.requestCover(setAndSync);
+	}
+
 	private void requestCover(boolean paramBoolean) {
 		String str1 = null;
 		if (!NetworkUtil.isNetworkAvailable(this)) {
@@ -500,10 +539,10 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 			// Passed as 1 when the box is unchecked and 0 when checked.
 			boolean bool = !this.syncCheckBox.isChecked();
 			QZoneBusinessService.getInstance().getCoverService()
-					.requestCoverSet(this.businessHandler,
-							this.coverItem.imageUrls.get(this.coverItem.initIndex),
+					.setCover(this.businessHandler,
+							(String) this.coverItem.imageUrls.get(this.coverItem.initIndex),
 							this.coverItem.type, this.coverItem.id, this.shouldSetCover,
-							this.shouldSync, this.setSource, str2, (bool ? 1 : 0));
+							this.shouldSync, this.setSource, null, (bool ? 1 : 0), str2);
 		}
 	}
 }

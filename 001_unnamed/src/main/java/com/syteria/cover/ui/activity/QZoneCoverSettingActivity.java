@@ -28,6 +28,7 @@ import com.syteria.cover.business.model.GetCoverListResponse;
 import com.syteria.cover.business.service.QZoneCoverService;
 import com.syteria.cover.ui.BannerView;
 import com.syteria.publish.ui.activity.RecentPhotoManger;
+import com.syteria.util.QZLog;
 import com.syteria.util.ToastUtil;
 import com.syteria.util.html.NetUtil;
 import com.syteria.util.image.ImageUtil;
@@ -49,9 +50,13 @@ import common.config.service.QzoneConfig;
 import cooperation.qzone.model.CoverCacheData;
 
 import java.io.File;
+import com.syteria.feed.business.service.QZoneBaseFeedService;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import unnamed.CoverAlbumClickListener;
@@ -224,7 +229,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     if (QZoneCoverService.isShowGuide(this))
     {
       QZoneCoverService.setShowGuide(this, false);
-      QZoneBusinessService.getInstance().getGuideService().clearCoverGuide();
+      QZoneBusinessService.getInstance().getFeedAlertService().clearAlert(QZoneConfigHelper.getPersonalizeCountId(), false, true);
     }
     // A pending cover from an earlier offline pick is restored only if its file still exists and
     // is not empty; otherwise the path is cleared.
@@ -282,8 +287,29 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   {
   }
 
+  /** The cover list comes from the cover service, not from a feed service. */
   @Override
-  protected boolean needPullToRefresh()
+  public QZoneBaseFeedService getBaseFeedService()
+  {
+    return null;
+  }
+
+  /** Key of the list's last refresh time (per account). */
+  @Override
+  public String getFeedPageName()
+  {
+    return "key_cover_setting_refresh_last_timestamp";
+  }
+
+  /** The screen lists cover categories, never feeds: a feed list handed here has no place to go. */
+  @Override
+  public void updateFeedList(List<BusinessFeedData> feeds, boolean isRefresh)
+  {
+    QZLog.i("QZoneCoverSetting", "updateFeedList ignored, " + (feeds == null ? 0 : feeds.size()) + " feeds");
+  }
+
+  @Override
+  protected boolean isRefreshEnabled()
   {
     return true;
   }
@@ -378,7 +404,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected boolean onBackKeyPressed()
+  public boolean shouldInterceptBack()
   {
     finishWithResult();
     return true;
@@ -403,7 +429,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   public final void equipCover()
   {
     loadUploadConfig();
-    QZoneBusinessService.getInstance().getCropService().startCropImage(this, this.cx, this.cy, this.uploadQuality, getUploadSize(), getCropImagePath(), getUploadHints());
+    QZoneBusinessService.getInstance().getCameraService().startPhotoListForCover(this, this.cx, this.cy, this.uploadQuality, getUploadSize(), getCropImagePath(), getUploadHints());
   }
 
   public final void openAppDownloadPage()
@@ -795,7 +821,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     // The picked Uri is turned into a file path before cropping; camera and QZone album results
     // arrive as file Uris.
     String str = ImageUtil.getRealPathFromContentURI(this, paramUri);
-    QZoneBusinessService.getInstance().getCropService().startCropImage(this, this.cx, this.cy, this.uploadQuality, getUploadSize(), str, getCropImagePath(), getUploadHints());
+    QZoneBusinessService.getInstance().getCameraService().startPhotoCrop(this, this.cx, this.cy, this.uploadQuality, getUploadSize(), str, getCropImagePath(), getUploadHints(), null);
   }
 
   private void handleIntent(Intent paramIntent)
@@ -886,7 +912,7 @@ public static class CoverCategoryAdapter extends BaseAdapter
       if (localQZoneCoverListAdapter == null)
       {
         localQZoneCoverListAdapter = new QZoneCoverListAdapter(this.inflater, localViewHolder.gridView);
-        localQZoneCoverListAdapter.setItemHandler(this.activity.itemHandler);
+        localQZoneCoverListAdapter.setCornerScale(this.activity.density);
         localQZoneCoverListAdapter.setCoverData(this.currentCover);
         localViewHolder.gridView.setAdapter(localQZoneCoverListAdapter);
       }

@@ -208,10 +208,9 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
             emptyText.setText(getResources().getString(R.string.cover_store_refreshing));
         }
         // The response comes back on this handler and is handled in dispatchMessage.
-        QZoneBusinessService.getInstance().getCoverStoreService().requestCoverList(getHandler(), tabId);
+        QZoneBusinessService.getInstance().getCoverService().getCoverListByTab(getHandler(), tabId, null);
     }
 
-    @Override
     protected boolean hasLocalCache() {
         com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T8hDrJ7DOZh8Ld4DU+bRAZ1NKoiKaEu4ZMuwhqtYI6VRw==", 0);
         return true;
@@ -315,7 +314,7 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
      */
     protected void loadRecommendFromCache() {
         com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T9hsRJ5CrYQsG+ekiy4M+6inivA/P4xVL0=", 0);
-        CoverRecommendCacheData coverRecommendCache = QZoneBusinessService.getInstance().getCoverStoreService().getRecommendCache(tabId);
+        CoverRecommendCacheData coverRecommendCache = QZoneBusinessService.getInstance().getCoverService().getCachedRecommend(tabId);
         if (coverRecommendCache != null && hasCachedRecommend) {
             showRecommendBanner(coverRecommendCache.items);
         }

@@ -58,7 +58,7 @@ import java.util.Map;
 
 import unnamed.CropEndReceiver;
 import unnamed.TopBannerClickListener;
-import unnamed.AdBannerClickListener;
+import unnamed.AdBannerClickListener2;
 import unnamed.ViewClickListener;
 import unnamed.RefreshListener;
 import unnamed.LocalPhotoClickListener;
@@ -250,7 +250,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     // The guide is shown once: the flag is cleared before showing it.
     if (QZoneCoverService.isShowGuide(this)) {
       QZoneCoverService.setShowGuide(this, false);
-      QZoneBusinessService.getInstance().getActiveFeedService().showGuide();
+      QZoneBusinessService.getInstance().getFeedAlertService().clearAlert(QZoneConfigHelper.getPersonalizeCountId(), false, true);
     }
     this.coverPath = QZoneBusinessService.getInstance().getCoverService().getLocalCoverPath(this.setSource);
     // A recorded path whose file is gone or empty is treated as having no selected cover.
@@ -546,7 +546,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
 
     if ((bannerList != null) && (!bannerList.isEmpty())) {
       this.adBannerView.setVisibility(0);
-      this.adBannerView.setImages(extractAdImageUrls(bannerList), new AdBannerClickListener(this, bannerList));
+      this.adBannerView.setImages(extractAdImageUrls(bannerList), new AdBannerClickListener2(this, bannerList));
     } else {
       this.adBannerView.setVisibility(8);
     }
@@ -636,7 +636,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     uploadCropSetup();
     String photoPath = ImageUtil.getRealPathFromContentURI(this, photoUri);
     // Crop size is taken from the current network through uploadCropSetup, so it must run first.
-    QZoneBusinessService.getInstance().getCameraService().startCoverCrop(this.hostActivity, this.cropWidth, this.cropHeight, this.cropQuality, getCropSize(), photoPath, getCropTempPath(), getUploadOptionArray(), getString(2131495124));
+    QZoneBusinessService.getInstance().getCameraService().startPhotoCrop(this.hostActivity, this.cropWidth, this.cropHeight, this.cropQuality, getCropSize(), photoPath, getCropTempPath(), getUploadOptionArray(), getString(2131495124));
   }
 
   /**
@@ -646,7 +646,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
   {
     if (this.hostActivity != null) {
       uploadCropSetup();
-      QZoneBusinessService.getInstance().getCameraService().startCoverCrop(this.hostActivity, this.cropWidth, this.cropHeight, this.cropQuality, getCropSize(), getCropTempPath(), getUploadOptionArray());
+      QZoneBusinessService.getInstance().getCameraService().startPhotoListForCover(this.hostActivity, this.cropWidth, this.cropHeight, this.cropQuality, getCropSize(), getCropTempPath(), getUploadOptionArray());
     }
   }
 
@@ -721,7 +721,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
         }
         this.progressDialog.show(this, getResources().getString(2131495096));
       }
-      QZoneBusinessService.getInstance().getCoverService().uploadCover(this.uploadContext, photoPath, this.shouldUploadToQzone, this.shouldSetLocal, shouldDialog, this.setSource);
+      QZoneBusinessService.getInstance().getCoverService().uploadCustomCover(getHandler(), photoPath, this.shouldUploadToQzone, this.shouldSetLocal, shouldDialog, this.setSource);
       this.localCoverPath = photoPath;
     }
   }
@@ -944,7 +944,7 @@ public static class CoverCategoryAdapter
         localQZoneCoverListAdapter = new QZoneCoverListAdapter(this.inflater, holder.gridView);
         // Selected cover and total count are set only when the grid adapter is created, so a
         // recycled row keeps the values it got first.
-        localQZoneCoverListAdapter.setCoverStore(((QZoneCoverStoreFirstTabActivity)this.activityRef.get()).coverStore);
+        localQZoneCoverListAdapter.setCornerScale(((QZoneCoverStoreFirstTabActivity)this.activityRef.get()).density);
         localQZoneCoverListAdapter.setCoverData(this.coverData);
         localQZoneCoverListAdapter.setTotalCount(localCoverCaregoryCacheData.totalCount);
         holder.gridView.setAdapter(localQZoneCoverListAdapter);

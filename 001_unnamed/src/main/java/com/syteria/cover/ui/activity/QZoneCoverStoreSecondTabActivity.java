@@ -59,12 +59,12 @@ import unnamed.EmptyTipClickListener;
 import unnamed.PositiveConfirmListener;
 import unnamed.NegativeCancelListener;
 import unnamed.CoverStoreSecondTabRecommendListener;
-import unnamed.AdBannerClickListener;
+import unnamed.AdBannerClickListener2;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import com.syteria.cover.business.model.CoverCaregoryCacheData;
 import com.syteria.widget.ExtendGridView;
-import unnamed.CategoryItemClickListener;
+import unnamed.CoverCategoryItemClickListener;
 import unnamed.CategoryViewHolder;
 
 public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivity
@@ -378,7 +378,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
     if (QZoneCoverService.isShowGuide(this))
     {
       QZoneCoverService.setShowGuide(this, false);
-      QZoneBusinessService.getInstance().getActiveFeedService().showGuide();
+      QZoneBusinessService.getInstance().getFeedAlertService().clearAlert(QZoneConfigHelper.getPersonalizeCountId(), false, true);
     }
     // A stored local cover counts only if its file exists and is non-empty; otherwise coverPath is
     // cleared and the preview is hidden but keeps its space (4 is INVISIBLE).
@@ -630,7 +630,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
           this.progressDialog = new InProgressDialog();
         this.progressDialog.show(this, getResources().getString(2131495096));
       }
-      QZoneBusinessService.getInstance().getCoverService().uploadCover(this.uploadCallback, uri, this.shouldSyncCover, this.shouldSetCover, isNetworkAvailable, this.setSource);
+      QZoneBusinessService.getInstance().getCoverService().uploadCustomCover(getHandler(), uri, this.shouldSyncCover, this.shouldSetCover, isNetworkAvailable, this.setSource);
       this.localCoverPath = uri;
     }
   }
@@ -701,7 +701,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
       return;
     }
     this.adBanner.setVisibility(8);
-    this.adBanner.setImages(extractAdImages(ads), new AdBannerClickListener(this, ads));
+    this.adBanner.setImages(extractAdImages(ads), new AdBannerClickListener2(this, ads));
   }
 
   private ArrayList extractRecommendImages(ArrayList recommends)
@@ -782,7 +782,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
   {
     loadUploadConfig();
     String cameraPhotoPath = ImageUtil.getRealPathFromContentURI(this, uri);
-    QZoneBusinessService.getInstance().getCameraService().upload(this, this.uploadWidth, this.uploadHeight, this.uploadQuality, getCropSize(), cameraPhotoPath, getCropTempPath(), getUploadHints(), getString(2131495124));
+    QZoneBusinessService.getInstance().getCameraService().startPhotoCrop(this, this.uploadWidth, this.uploadHeight, this.uploadQuality, getCropSize(), cameraPhotoPath, getCropTempPath(), getUploadHints(), getString(2131495124));
   }
 
   private String[] getUploadHints()
@@ -906,7 +906,7 @@ public static class CoverCategoryAdapter extends BaseAdapter
         QZoneCoverListAdapter localQZoneCoverListAdapter = (QZoneCoverListAdapter)localCategoryViewHolder.gridView.getAdapter();
         if (localQZoneCoverListAdapter == null) {
           localQZoneCoverListAdapter = new QZoneCoverListAdapter(this.inflater, localCategoryViewHolder.gridView);
-          localQZoneCoverListAdapter.setCoverOptions(((QZoneCoverStoreSecondTabActivity)this.contextRef.get()).coverOptions);
+          localQZoneCoverListAdapter.setCornerScale(((QZoneCoverStoreSecondTabActivity)this.contextRef.get()).density);
           localQZoneCoverListAdapter.setCoverData(this.cacheData);
           localCategoryViewHolder.gridView.setAdapter(localQZoneCoverListAdapter);
         }
@@ -915,7 +915,7 @@ public static class CoverCategoryAdapter extends BaseAdapter
         localQZoneCoverListAdapter.setTotalCount(localCoverCaregoryCacheData.totalCount);
         // A new click listener is attached on each bind so clicks refer to the category currently
         // bound to this row.
-        localCategoryViewHolder.gridView.setOnItemClickListener(new CategoryItemClickListener(this,localQZoneCoverListAdapter, localCoverCaregoryCacheData));
+        localCategoryViewHolder.gridView.setOnItemClickListener(new CoverCategoryItemClickListener(this,localQZoneCoverListAdapter, localCoverCaregoryCacheData));
 
         localQZoneCoverListAdapter.setCoverItems(localCoverCaregoryCacheData.items, localCoverCaregoryCacheData.showCount);
         localQZoneCoverListAdapter.notifyDataSetChanged();

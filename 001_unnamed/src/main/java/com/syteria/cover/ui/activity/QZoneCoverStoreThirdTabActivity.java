@@ -213,7 +213,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         }
         if (QZoneCoverService.isShowGuide(this)) {
             QZoneCoverService.setShowGuide(this, false);
-            QZoneBusinessService.getInstance().getNoticeService().clearCoverNotice();
+            QZoneBusinessService.getInstance().getFeedAlertService().clearAlert(QZoneConfigHelper.getPersonalizeCountId(), false, true);
         }
         // A pending upload for this setSource whose file still exists and is not empty is
         // restored. The current cover view stays visible so the user can retry.
@@ -572,12 +572,12 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
 
     private void uploadFromUri(Uri uri) {
         loadUploadSettings();
-        QZoneBusinessService.getInstance().getImageCropService().startCropImage((Context) this, this.uploadWidth, this.uploadHeight, this.uploadQuality, getScreenMinSize(), ImageUtil.getRealPathFromContentURI(this, uri), getCropTempPath(), getCoverTips(), getString(2131495124));
+        QZoneBusinessService.getInstance().getCameraService().startPhotoCrop(this, this.uploadWidth, this.uploadHeight, this.uploadQuality, getScreenMinSize(), ImageUtil.getRealPathFromContentURI(this, uri), getCropTempPath(), getCoverTips(), getString(2131495124));
     }
 
     private void uploadWithoutPath() {
         loadUploadSettings();
-        QZoneBusinessService.getInstance().getImageCropService().startCropImage((Context) this, this.uploadWidth, this.uploadHeight, this.uploadQuality, getScreenMinSize(), getCropTempPath(), getCoverTips());
+        QZoneBusinessService.getInstance().getCameraService().startPhotoListForCover(this, this.uploadWidth, this.uploadHeight, this.uploadQuality, getScreenMinSize(), getCropTempPath(), getCoverTips());
     }
 
     private String[] getCoverTips() {
@@ -648,7 +648,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
                 }
                 this.progressDialog.show(this, getResources().getString(2131495096));
             }
-            QZoneBusinessService.getInstance().getCoverService().uploadCustomCover(this.serviceCallback, imagePath, this.uploadCover, this.returnCoverResult, uploadNow, this.setSource);
+            QZoneBusinessService.getInstance().getCoverService().uploadCustomCover(getHandler(), imagePath, this.uploadCover, this.returnCoverResult, uploadNow, this.setSource);
             this.selectedImagePath = imagePath;
         }
     }

@@ -220,7 +220,6 @@ public class QZoneWidgetDetailActivity extends QZoneTitleBarActivity
     return str;
   }
 
-  @Override
   protected boolean isOptionEnabled()
   {
     return false;

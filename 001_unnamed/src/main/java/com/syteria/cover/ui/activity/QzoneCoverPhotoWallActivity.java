@@ -42,7 +42,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.CoverUploadCallback;
+import unnamed.CoverPhotoUploadCallback;
 import unnamed.JigsawCheckListener;
 import unnamed.PhotoWallLoadTask;
 import unnamed.BottomClickListener;
@@ -311,7 +311,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
         this.originalJigsawOpen = false;
         // The upload callback is built here so parseIntentExtras can register it with the cover
         // service; onDestroy clears it again.
-        this.uploadCallback = new CoverUploadCallback(this);
+        this.uploadCallback = new CoverPhotoUploadCallback(this);
         this.jigsawCheckListener = new JigsawCheckListener(this);
 
     }
@@ -508,7 +508,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
     private void initBottomClickListener()
     {
         if (this.bottomClickListener == null)
-            this.bottomClickListener = new BottomClickListener(this);
+            this.bottomClickListener = new PhotoWallBottomClickListener(this);
     }
 
     private void openCamera()
@@ -1022,7 +1022,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
     final void initPhotoClickListener()
     {
         if (this.photoClickListener == null)
-            this.photoClickListener = new PhotoClickListener(this);
+            this.photoClickListener = new UploadRetryClickListener(this);
     }
 
     final void initAddPhotoClickListener()
@@ -1313,4 +1313,70 @@ public static class ItemHolder {
     }
 }
 }
+
+    /**
+     * The bottom bar: the set-cover button sends the photo wall, with the jigsaw switch as it
+     * stands, to the cover service (its reply, 1000011, returns the result and closes the screen);
+     * the footer's loading view asks for the next page of the wall.
+     */
+    static class PhotoWallBottomClickListener implements View.OnClickListener
+    {
+        final QzoneCoverPhotoWallActivity activity;
+
+        PhotoWallBottomClickListener(QzoneCoverPhotoWallActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            if (view == this.activity.setCoverButton)
+            {
+                this.activity.setJigsawEnabled(this.activity.jigsawOpen);
+            }
+            else if (view == this.activity.loadingView)
+            {
+                if (!NetworkUtils.isNetworkAvailable(this.activity))
+                {
+                    ToastUtil.show(2131365401);
+                    return;
+                }
+                this.activity.setLoadingVisible(false);
+                this.activity.firstLoad = false;
+                QZoneCoverService.getInstance().getCoverPhotoWall(this.activity.getHandler(), this.activity.coverUin, false);
+            }
+        }
+    }
+
+    /**
+     * A tap on the progress mask of the photo being added: a paused upload (no network when it was
+     * picked, or a failed one) starts again.
+     */
+    static class UploadRetryClickListener implements View.OnClickListener
+    {
+        final QzoneCoverPhotoWallActivity activity;
+
+        UploadRetryClickListener(QzoneCoverPhotoWallActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            String path = this.activity.currentCoverPath;
+            if (TextUtils.isEmpty(path))
+                return;
+            if (!NetworkUtils.isNetworkAvailable(this.activity))
+            {
+                ToastUtil.show(2131365401);
+                return;
+            }
+            this.activity.albumAdapter.updateHeader(path, true, false);
+            this.activity.setBottomButtonsEnabled(false);
+            QZoneCoverService.setPhotoWallFailed(LoginData.getInstance().getUin(), null);
+            QZoneWriteOperationService.getInstance().uploadPhotoWall(path, this.activity.sourceType, QZoneCoverService.getInstance().getUploadCallback());
+        }
+    }
 }

@@ -47,6 +47,11 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 	private static final int KIND_SECONDARY = 2;
 	private static final int KIND_TERTIARY = 3;
 	private static final int KIND_QUATERNARY = 4;
+	/** Pinning a feed to the top of the space, and unpinning it. */
+	private static final int KIND_TOP_SET = 5;
+	private static final int KIND_TOP_CANCEL = 6;
+	/** Command of the pin request: the feed's id, its type and whether it is pinned afterwards. */
+	private static final String CMD_FEED_TOP = "setFeedTop";
     public static final int COMMENT_MODE_REPLACE=0x100001;
     public static final int COMMENT_MODE_MERGE=0x100002;
 	private static final String LOG_TAG = "Detail";
@@ -64,6 +69,14 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 	public int bannerInfo = 0;
 	private BusinessFeedData feedData;
 	private String cacheUserKey = "Detail";
+	/**
+	 * The held feed in the feed component's model, which the detail screens draw and hand back:
+	 * built from the same response cells as feedData, or handed in by the screen that opens the
+	 * detail page.
+	 */
+	private com.syteria.proxy.feedcomponent.model.BusinessFeedData detailFeed;
+	/** The component-model detail feeds by feed key, for the screens that look a feed up again. */
+	private DetailFeedCache detailFeedCache;
 	
 	/**
 	 * Listeners are registered here and removed only in destroy(), so every instance must be
@@ -211,26 +224,136 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		}
 	}
 
-	/** The feed being viewed, or null before the first load. */
-	public BusinessFeedData getCurrentFeed() {
-		return feedData;
+	/** The feed being viewed, as the screens draw it, or null before the first load. */
+	public com.syteria.proxy.feedcomponent.model.BusinessFeedData getCurrentFeed() {
+		return detailFeed;
 	}
 
-	/** The feed as kept for display: the held feed with its detail lists trimmed to 50 items. */
-	public BusinessFeedData getCachedFeed() {
-		return getDetailFeedData();
+	/** The feed as kept for display: the viewed feed with its detail content trimmed to 50 items. */
+	public com.syteria.proxy.feedcomponent.model.BusinessFeedData getCachedFeed() {
+		com.syteria.proxy.feedcomponent.model.BusinessFeedData feed = detailFeed;
+		if (feed == null || feed.getDetailContent() == null || feed.getDetailContent().size() < MAX_DETAIL_CONTENT_SIZE) {
+			return feed;
+		}
+		Parcel parcel = Parcel.obtain();
+		parcel.setDataPosition(0);
+		feed.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		com.syteria.proxy.feedcomponent.model.BusinessFeedData copy =
+				com.syteria.proxy.feedcomponent.model.BusinessFeedData.CREATOR.createFromParcel(parcel);
+		parcel.recycle();
+		if (copy == null || copy.getDetailContent() == null) {
+			return feed;
+		}
+		ArrayList<Object> trimmed = new ArrayList<Object>(copy.getDetailContent().subList(0, MAX_DETAIL_CONTENT_SIZE));
+		copy.getDetailContent().clear();
+		copy.getDetailContent().addAll(trimmed);
+		return copy;
 	}
 
 	/**
-	 * The feed an operation starts from: the held one when its keys match, else the one the cache
-	 * holds under the feed key, else the one under the ugc key.
+	 * The feed an operation starts from: the viewed one when its keys match, else the one the
+	 * detail cache holds under the feed key, else the one under the ugc key.
 	 */
-	public BusinessFeedData getFeedByKeys(String ugcKey, String feedsKey) {
-		BusinessFeedData feed = findFeedInCache(feedsKey, "", false);
+	public com.syteria.proxy.feedcomponent.model.BusinessFeedData getFeedByKeys(String ugcKey, String feedsKey) {
+		com.syteria.proxy.feedcomponent.model.BusinessFeedData feed = detailFeed;
+		if (feed != null && feed.getFeedCommInfo() != null
+				&& ((!TextUtils.isEmpty(feedsKey) && feedsKey.equals(feed.getFeedCommInfo().feedKey))
+						|| (!TextUtils.isEmpty(ugcKey) && ugcKey.equals(feed.getFeedCommInfo().ugcKey)))) {
+			return feed;
+		}
+		feed = getDetailFeedCache().getFeed(feedsKey);
 		if (feed == null && !TextUtils.isEmpty(ugcKey)) {
-			feed = findFeedInCache(ugcKey, "", false);
+			feed = getDetailFeedCache().getFeedByUgcKey(ugcKey);
 		}
 		return feed;
+	}
+
+	/**
+	 * The screen opening a detail page hands in the feed it shows (or only its ugc key); the
+	 * service's own copy is then looked up in the cache by that key.
+	 */
+	public void updateFeed(com.syteria.proxy.feedcomponent.model.BusinessFeedData feed, String ugcKey) {
+		if (feed == null && !TextUtils.isEmpty(ugcKey)) {
+			feed = getFeedByKeys(ugcKey, null);
+		}
+		detailFeed = feed;
+		String key = !TextUtils.isEmpty(ugcKey) ? ugcKey : (feed != null && feed.getFeedCommInfo() != null ? feed.getFeedCommInfo().ugcKey : null);
+		refreshFeedData(null, key);
+	}
+
+	/** The detail cache of component-model feeds, opened for the owner's account. */
+	private synchronized DetailFeedCache getDetailFeedCache() {
+		if (detailFeedCache == null) {
+			detailFeedCache = new DetailFeedCache(ownerUin);
+		}
+		return detailFeedCache;
+	}
+
+	/** The feed component's feed cache in a table of its own, where a feed is found by its ugc key too. */
+	private static class DetailFeedCache extends com.syteria.module.feedcomponent.manage.FeedDataCache {
+		DetailFeedCache(long uin) {
+			super(String.valueOf(uin), "detail_feed_");
+		}
+
+		com.syteria.proxy.feedcomponent.model.BusinessFeedData getFeedByUgcKey(String ugcKey) {
+			return getManager().queryFirst("ugc_key = ?", new String[] {ugcKey});
+		}
+	}
+
+	/** The component-model feed of a detail response's cells, or null when there are none. */
+	private static com.syteria.proxy.feedcomponent.model.BusinessFeedData componentFeedOf(Map<Integer, byte[]> cells) {
+		if (cells == null) {
+			return null;
+		}
+		NS_MOBILE_FEEDS.single_feed feed = new NS_MOBILE_FEEDS.single_feed();
+		feed.singlefeed = cells;
+		return com.syteria.proxy.feedcomponent.model.BusinessFeedData.createFrom(feed, 2);
+	}
+
+	/** Holds a freshly loaded feed as the viewed one and stores it in the detail cache. */
+	private void setDetailFeed(com.syteria.proxy.feedcomponent.model.BusinessFeedData feed) {
+		if (feed == null) {
+			return;
+		}
+		detailFeed = feed;
+		ArrayList<com.syteria.proxy.feedcomponent.model.BusinessFeedData> rows = new ArrayList<com.syteria.proxy.feedcomponent.model.BusinessFeedData>();
+		rows.add(feed);
+		getDetailFeedCache().updateFeeds(rows);
+	}
+
+	/**
+	 * Applies a comment page to the viewed feed the way the update handlers apply it to feedData:
+	 * the comment count always, the like state when the task asks to keep it, and the comments
+	 * replaced or appended as the comment mode says.
+	 */
+	private void mergeDetailFeed(com.syteria.proxy.feedcomponent.model.BusinessFeedData newFeed, QZoneTask task) {
+		if (newFeed == null) {
+			return;
+		}
+		com.syteria.proxy.feedcomponent.model.BusinessFeedData feed = detailFeed;
+		if (feed == null || task.extras == null) {
+			setDetailFeed(newFeed);
+			return;
+		}
+		int commentMode = (Integer) task.extras.get(0);
+		boolean keepSourceData = (Integer) task.extras.get(1) == 1;
+		feed.getCommentInfo().num = newFeed.getCommentInfo().num;
+		if (keepSourceData) {
+			feed.getLikeInfo().liked = newFeed.getLikeInfo().liked;
+			feed.getLikeInfo().likeCount = newFeed.getLikeInfo().likeCount;
+			feed.getLikeInfo().likeUsers = newFeed.getLikeInfo().likeUsers;
+			feed.getFeedCommInfo().curLikeKey = newFeed.getFeedCommInfo().curLikeKey;
+		}
+		if (commentMode == COMMENT_MODE_REPLACE) {
+			feed.getCommentInfo().comments = newFeed.getCommentInfo().comments;
+		} else if (commentMode == COMMENT_MODE_MERGE && newFeed.getCommentInfo().comments != null) {
+			if (feed.getCommentInfo().comments == null) {
+				feed.getCommentInfo().comments = new ArrayList<com.syteria.proxy.feedcomponent.model.Comment>();
+			}
+			feed.getCommentInfo().comments.addAll(newFeed.getCommentInfo().comments);
+		}
+		setDetailFeed(feed);
 	}
 
 	/** Full detail load of one feed; the busi params go to the server as they are. */
@@ -276,6 +399,19 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		task.extras.put(1, keepLikes ? 1 : 0);
 		QZoneBusinessService.getInstance().getTaskManager().addTask(task);
 		isCommentLoading = true;
+	}
+
+	/**
+	 * Pins a feed to the top of the owner's space, or unpins it when it is pinned now (isTop); the
+	 * handler gets 1000106 for a pin and 1000107 for an unpin, succeeded or not.
+	 */
+	public void changeTopFeed(String feedId, boolean isTop, int feedsType, Handler handler) {
+		QZoneRequest request = new QZoneRequest(CMD_FEED_TOP, true);
+		request.addParameter("feedid", feedId);
+		request.addParameter("feedstype", Integer.valueOf(feedsType));
+		request.addParameter("top", Integer.valueOf(isTop ? 0 : 1));
+		QZoneTask task = new QZoneTask(request, handler, this, isTop ? KIND_TOP_CANCEL : KIND_TOP_SET);
+		QZoneBusinessService.getInstance().getTaskManager().addTask(task);
 	}
 
 	private static void setRefer(QZoneRequest request, Map<String, String> referParams) {
@@ -410,6 +546,12 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		case KIND_QUATERNARY:
 			handleQunDetailUpdate(task);
 			break;
+		case KIND_TOP_SET:
+			task.deliverResult(task.createResult(1000106));
+			break;
+		case KIND_TOP_CANCEL:
+			task.deliverResult(task.createResult(1000107));
+			break;
 		default:
 			break;
 		}
@@ -426,6 +568,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 			feedData = BusinessFeedData.createFrom(rsp.detail_data.singledetail, 2, false, false);
 			feedData.setPriority((int) (System.currentTimeMillis() / 1000));
 			saveFeed(feedData);
+			setDetailFeed(componentFeedOf(rsp.detail_data.singledetail));
 			
 			hasMore = rsp.hasmore;
 			attachInfo = rsp.attach_info;
@@ -449,6 +592,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 			feedData = BusinessFeedData.createFrom(rsp.detail_data.singledetail, 2, false, false);
 			feedData.setPriority((int) (System.currentTimeMillis() / 1000));
 			saveFeed(feedData);
+			setDetailFeed(componentFeedOf(rsp.detail_data.singledetail));
 			
 			hasMore = rsp.hasmore;
 			attachInfo = rsp.attach_info;
@@ -563,6 +707,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 			// Saved after every successful update, with a fresh priority in seconds.
 			feedData.setPriority((int) (System.currentTimeMillis() / 1000));
 			saveFeed(feedData);
+			mergeDetailFeed(componentFeedOf(rsp.detail_data.singledetail), task);
 			
 			Bundle srcData = new Bundle();
 			srcData.putParcelable(BusinessFeedData.STORE_KEY, feedData);
@@ -654,6 +799,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 			
 			feedData.setPriority((int) (System.currentTimeMillis() / 1000));
 			saveFeed(feedData);
+			mergeDetailFeed(componentFeedOf(rsp.detail_data.singledetail), task);
 			
 			Bundle srcData = new Bundle();
 			srcData.putParcelable(BusinessFeedData.STORE_KEY, feedData);
@@ -877,6 +1023,10 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyc7Q9jObgxPzUSDFizN7CPuHzTLDQN1XXUSbEiNeGbayXj727IEniK8=", 0);
 		deleteFeed(feedData);
 		feedData = null;
+		if (detailFeed != null && detailFeed.getFeedCommInfo() != null) {
+			getDetailFeedCache().removeFeedByKey(detailFeed.getFeedCommInfo().feedKey);
+		}
+		detailFeed = null;
 	}
 	
 	@Override

@@ -90,6 +90,7 @@ import com.syteria.proxy.feedcomponent.model.DetailDataOutShare;
 import com.syteria.proxy.feedcomponent.model.FeedDataCalculateHelper;
 import com.syteria.proxy.feedcomponent.model.Reply;
 import com.syteria.proxy.feedcomponent.model.User;
+import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.proxy.feedcomponent.ui.AbsFeedView;
 import com.syteria.proxy.feedcomponent.ui.AudioFeedBubble;
 import com.syteria.reminder.service.VipReminderService;
@@ -688,6 +689,16 @@ public class QzoneDetailActivity extends CustomListViewActivity
         return getOwnerUin(detailService) != LoginData.getInstance().getUin();
     }
 
+    /** The card of the feed's owner goes under the feed when the feed is someone else's, outside groups. */
+    public boolean shouldShowUserWidget() {
+        return isNotOwnerFeed() && !isQunDetail;
+    }
+
+    /** The comment bar at the bottom of the page, which the list keeps the edited item above. */
+    public View getCommentInputView() {
+        return guideCommentLayout;
+    }
+
     /** True when the feed shown is the logged-in user's own. */
     public boolean isHostUser() {
         return !isNotOwnerFeed();
@@ -983,7 +994,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
         if (detailService.getCurrentFeed().getUser() != null) {
             forbiddenUserView.setUserId(detailService.getCurrentFeed().getUser().uin == 0L ? targetUin
                     : detailService.getCurrentFeed().getUser().uin);
-            forbiddenUserView.setNickName(detailService.getCurrentFeed().getUser().nickname);
+            forbiddenUserView.setNickName(detailService.getCurrentFeed().getUser().nickName);
         }
         if (returnCode == -4403) {
             forbiddenUserView.setMessage("主人设置了权限，你无法查看此内容去他的空间主页看看吧");
@@ -1355,7 +1366,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
     }
 
     public void showCommentOperations(Comment comment, CellTextView.OnTextOperater operater) {
-        if (!detailService.getCurrentFeed().getLocalInfo().canDelComment) {
+        if (!detailService.getCurrentFeed().getLocalInfo().canDelComment()) {
             DialogUtils.showTextMenu(this, operater);
         } else {
             BusinessFeedData cf = detailService.getCurrentFeed();
@@ -1491,7 +1502,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
 
     public void likeFeed(BusinessFeedData feedData) {
         // Fake (local) feeds and feeds with canLike off are ignored entirely.
-        if (feedData != null && !feedData.getLocalInfo().isFake() && feedData.getLocalInfo().canLike) {
+        if (feedData != null && !feedData.getLocalInfo().isFake() && feedData.getLocalInfo().canLike()) {
             boolean isLike = feedData.getLikeInfo().liked;
 
             //更新点赞数
@@ -1666,7 +1677,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                     int index = msg.arg1;
                     if (detailService != null && detailService.getCurrentFeed() != null
                             && detailService.getCurrentFeed().getLocalInfo() != null
-                            && detailService.getCurrentFeed().getLocalInfo().canDelComment
+                            && detailService.getCurrentFeed().getLocalInfo().canDelComment()
                             && detailService.getCurrentFeed().getCommentInfo().comments != null
                             && index < detailService.getCurrentFeed().getCommentInfo().comments.size()) {
                         Comment comment = (Comment) detailService.getCurrentFeed().getCommentInfo().comments.get(index);
@@ -1704,8 +1715,8 @@ public class QzoneDetailActivity extends CustomListViewActivity
                         new QZoneDetailService.DetailFeedDataKeys(cachedFeed.getFeedCommInfo().ugcKey,
                                 cachedFeed.getFeedCommInfo().feedKey);
                         feedData = cachedFeed;
-                        RedBonusUtil.prepare(feedData);
-                        RedBonusUtil.show(this, cachedFeed, 20121210, "3");
+                        RedBonusUtil.setPayingFeed(feedData);
+                        RedBonusUtil.startPay(this, cachedFeed, 20121210, "3");
                     }
                     break;
                 }
@@ -1723,7 +1734,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
         if (QZoneJumpExternalManager.canJumpByMainScheme(this)) {
             QZoneJumpExternalManager.jumpToFeedVisitor(this, feedData, false);
         } else {
-            QZoneJumpUrlManager.jumpToUrl(this, feedData, true);
+            QZoneJumpUrlManager.jumpToFeedUrl(this, feedData, true);
         }
     }
 
@@ -1739,7 +1750,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
     private void shareFeed(String shareMsg, String shareTag) {
         if (detailService != null && detailService.getCurrentFeed() != null
                 && detailService.getCurrentFeed().getOperationInfo() != null) {
-            DetailDataOutShare shareData = detailService.getCurrentFeed().getOperationInfo().shareInfo;
+            DetailDataOutShare shareData = detailService.getCurrentFeed().getOperationInfo().shareDetail;
             if (shareData != null) {
                 String title = TextCellParser.toPlainText(shareData.title);
                 String summary = TextCellParser.toPlainText(shareData.summary);
@@ -1753,16 +1764,16 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 int index = thumbUri.indexOf("#");
                 thumbUri = index >= 0 ? thumbUri.substring(0, index) : thumbUri; // 去掉"#"之后的部分
                 ShareUtils.QQShareData qqShareData = new ShareUtils.QQShareData();
-                qqShareData.url = qqUrl;
-                qqShareData.shareType = 2;
+                qqShareData.detailUrl = qqUrl;
+                qqShareData.forwardType = 2;
                 qqShareData.appId = shareTag;
-                qqShareData.flag = 1;
+                qqShareData.shareMode = 1;
                 qqShareData.title = title;
-                qqShareData.summary = summary;
+                qqShareData.desc = summary;
                 qqShareData.text = getString(2131567990);
-                qqShareData.useQq = true;
+                qqShareData.extraFlag = true;
                 qqShareData.imageUrl = thumbUri;
-                ShareUtils.share(this, qqShareData, 1);
+                ShareUtils.shareToQQ(this, qqShareData, 1);
 
                 if (detailService.getCurrentFeed().getVideoInfo() != null) {
                     ClickReport.report(null, null, null, true, new String[]{"350", "3", "1"});
@@ -1824,7 +1835,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
             // picture. Every other appId gets -1, and 311 gets 2 for several pictures and 0 for
             // none.
             if (pictureInfo.pictures != null && pictureInfo.pictures.size() == 1) {
-                lloc = pictureInfo.pictures.get(0).lloc;
+                lloc = ((PictureItem) pictureInfo.pictures.get(0)).lloc;
                 if (appId != 311) {
                     shareType = -1;
                 }
@@ -1941,6 +1952,16 @@ public class QzoneDetailActivity extends CustomListViewActivity
     /** The sheet offering to delete a comment or reply, once it has been opened. */
     public static ActionSheetDialog getDeleteActionSheet(QzoneDetailActivity activity) {
         return activity.actionSheetDialog;
+    }
+
+    /** A request of this screen is still running: its loading dialog is up. */
+    public static boolean isOperationPending(QzoneDetailActivity activity) {
+        return activity.loadingDialog != null && activity.loadingDialog.isShowing();
+    }
+
+    /** The group id of a group-album detail (null for other feeds). */
+    public static String getQunId(QzoneDetailActivity activity) {
+        return activity.qunId;
     }
 
     /** What that sheet deletes: 0 the selected comment, 1 the selected reply. */
@@ -2063,6 +2084,12 @@ public class QzoneDetailActivity extends CustomListViewActivity
         activity.updateAdBanner(activity.getCurrentAdBannerData());
     }
 
+    /** The origin this screen's jumps report: the refer it was opened with, else its class name. */
+    public String getJumpRef() {
+        String refer = getIntent() == null ? null : getIntent().getStringExtra("refer");
+        return TextUtils.isEmpty(refer) ? getClass().getSimpleName() : refer;
+    }
+
     /** The delete dialog was confirmed: the feed is deleted. */
     public static void handleDialogConfirm(QzoneDetailActivity activity) {
         activity.sendOperationRequest();
@@ -2099,6 +2126,28 @@ public class QzoneDetailActivity extends CustomListViewActivity
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Where the tapped picture sits on the window, for the picture viewer's opening animation;
+     * a picture under the title bar skips the animation.
+     */
+    public cooperation.qzone.model.PictureCutInfo getPictureCutInfo(View thumbnailView) {
+        cooperation.qzone.model.PictureCutInfo info = new cooperation.qzone.model.PictureCutInfo();
+        int[] location = new int[2];
+        thumbnailView.getLocationInWindow(location);
+        int titleHeight = getTitleBarHeight();
+        if (titleHeight != 0 && location[1] < titleHeight) {
+            info.skipAnimation = 1;
+        }
+        info.startRect = new android.graphics.Rect(location[0], location[1],
+                location[0] + thumbnailView.getWidth(), location[1] + thumbnailView.getHeight());
+        return info;
+    }
+
+    /** The uin of the owner of the feed shown, for the screen's listeners. */
+    public static long getOwnerUin(QzoneDetailActivity activity) {
+        return activity.getOwnerUin(activity.detailService);
     }
 
     private long getOwnerUin(QZoneDetailService detailService) {
@@ -2145,7 +2194,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
             String ugckey = detailService.getCurrentFeed().getFeedCommInfo().ugcKey;
             // Album deletion (postType 27) prefers the group ugckey when one was passed in.
             String uniKey = postType == 27 && !TextUtils.isEmpty(qunUgcKey) ? qunUgcKey : ugckey;
-            writeOperationService.deleteDetail(handler, uniKey, detailService.getCurrentFeed().getFeedCommInfo().feedsKey,
+            writeOperationService.deleteDetail(handler, uniKey, detailService.getCurrentFeed().getFeedCommInfo().feedKey,
                     clientKey, detailService.getCurrentFeed().getFeedCommInfo().appId, targetUin, cellId,
                     content, 0, map, postType);
         }
@@ -2632,6 +2681,11 @@ public class QzoneDetailActivity extends CustomListViewActivity
         }
     }
 
+    /** The detail's data was refreshed: the list moves to the comments. */
+    public static void scrollToCommentList(QzoneDetailActivity activity) {
+        activity.scrollToCommentList();
+    }
+
     private void scrollToCommentList() {
         if (getViewManager().getListView() != null) {
             try {
@@ -2889,7 +2943,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
         return vipReminderService == null || vipReminderService.getReminderImageUrl() == null;
     }
 
-    protected void onResultReceived(QZoneResult result) {
+    public void onResultReceived(QZoneResult result) {
     }
 
     protected void handleAdBannerResult(QZoneResult result) {

@@ -93,10 +93,10 @@ public class FeedDetailCommentAdapter extends BaseAdapter {
         }
 
         viewComp.setPublishTimeDesc(
-                DateUtil.formatDisplayTime(comment.time * 1000L, true) + replyDesc);
+                DateUtil.formatTime(comment.createTime * 1000L, true) + replyDesc);
         // The single picture is only set when there is no picture list; the list itself is set
         // further down.
-        if ((comment.commentPictures == null) || (comment.commentPictures.isEmpty())) {
+        if ((comment.pictures == null) || (comment.pictures.isEmpty())) {
             viewComp.setPicture(comment.picture);
         }
 
@@ -116,14 +116,14 @@ public class FeedDetailCommentAdapter extends BaseAdapter {
             viewComp.setReply(comment.replies, this.replyTarget, false);
         }
 
-        viewComp.setCommentPicture(this.context, comment.commentPictures);
+        viewComp.setCommentPicture(this.context, comment.pictures);
 
         // A reply is allowed only when the adapter allows it and the comment itself does not
         // disable it.
         viewComp.setReplyEnable((this.replyEnabled) && (!comment.replyDisabled));
         viewComp.setReplyVisible(this.replyVisible);
 
-        DebugUtils.debugView(false, viewComp);
+        DebugUtils.highlightView(false, viewComp);
         return container;
     }
 

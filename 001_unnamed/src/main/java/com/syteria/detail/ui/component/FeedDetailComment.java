@@ -119,7 +119,7 @@ public class FeedDetailComment extends FrameLayout
         loadAvatarByUin(user.uin);
         break;
       case 2:
-        loadAvatarByUrl(this.user.avatarUrl);
+        loadAvatarByUrl(this.user.logo);
         break;
       default:
         break;
@@ -280,7 +280,7 @@ public class FeedDetailComment extends FrameLayout
           imageView = createPictureView(context, pictureSize, pictureSize);
           flowLayout.addView(imageView);
         }
-        String currentUrl = imageView.getAsyncImageUrl();
+        String currentUrl = imageView.getAsyncImage();
         // The image is re-bound only when the URL changed. The tag, processor and click listener
         // are therefore refreshed only then.
         if ((TextUtils.isEmpty(currentUrl)) || (!currentUrl.equals(pictureUrl.url)))
@@ -347,7 +347,7 @@ public class FeedDetailComment extends FrameLayout
         for (int index = 0; index < size; index++)
         {
           Reply reply = (Reply) replies.get(index);
-          CellTextView replyView = createReplyView(reply.user, reply.content, reply.targetUser);
+          CellTextView replyView = createReplyView(reply.replyUser, reply.content, reply.targetUser);
           if ((highlighted) && (!TextUtils.isEmpty(replyId)) && (replyId.equals(reply.replyId)))
             setBackgroundResource(2131427791);
           else
@@ -359,7 +359,7 @@ public class FeedDetailComment extends FrameLayout
           replyView.setCellClickable(true);
           replyView.setOnCellClickListener(this.cellClickListener);
           replyView.setLongclickable(true);
-          View row = combineViews(createAvatarView(reply.user), replyView);
+          View row = combineViews(createAvatarView(reply.replyUser), replyView);
           LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
           layoutParams.bottomMargin = AreaManager.replyTextSize;
           this.replyContainer.addView(row, layoutParams);

@@ -494,9 +494,9 @@ public class FeedDetailContent extends FrameLayout
 
           // A bubble whose sound is the one the shared player currently holds takes state 1 when
           // the player's state is 1, and 0 otherwise.
-          if ((AudioMediaPlayer.getInstance().getCurrentPlayable() != null) && 
-              (bubble.getSoundUrl().equals(AudioMediaPlayer.getInstance().getCurrentPlayable().getSoundUrl()))){
-            if (AudioMediaPlayer.state == 1) {
+          if ((AudioMediaPlayer.getInstance(1).getSoundPlayable() != null) && 
+              (bubble.getKey().equals(AudioMediaPlayer.getInstance(1).getSoundPlayable().getKey()))){
+            if (AudioMediaPlayer.playState == 1) {
             	bubble.setCurrentState(1);
             }else{
             	bubble.setCurrentState(0);

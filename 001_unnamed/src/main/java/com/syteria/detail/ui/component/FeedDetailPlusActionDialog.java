@@ -110,7 +110,7 @@ public class FeedDetailPlusActionDialog
       // Editing is allowed only for app id 311 or 6100 and when bit 9 of the operate mask is set.
       // Anything else shows a toast instead.
       if (((this.activity.getAppId() != 311) && (this.activity.getAppId() != 6100))
-          || (!FeedDataCalculateHelper.isFlagSet(this.activity.getDetailServiceInstance().getFeedData().getFeedCommInfo().operateMask, 9)))
+          || (!FeedDataCalculateHelper.isFlagSet(this.activity.getDetailServiceInstance().getCurrentFeed().getFeedCommInfo().operateMask, 9)))
       {
         ToastUtil.show("该说说内容暂时不支持编辑");
         return;
@@ -129,7 +129,7 @@ public class FeedDetailPlusActionDialog
       }
       if ((this.activity != null) && (this.activity.getDetailServiceInstance() != null))
       {
-        this.activity.getDetailServiceInstance().getFeedData();
+        this.activity.getDetailServiceInstance().getCurrentFeed();
         String title = BaseApplication.getContext().getString(2131366394);
         String negativeText = this.activity.getString(2131367330);
         String str = this.activity.getString(2131367332);
@@ -186,7 +186,7 @@ public class FeedDetailPlusActionDialog
         reportAdFeedback("2101");
         return;
       }
-      QZoneFeedUtil.reportFeed(this.activity.getDetailServiceInstance().getFeedData(), this.activity);
+      QZoneFeedUtil.reportFeed(this.activity.getDetailServiceInstance().getCurrentFeed(), this.activity);
       return;
     }
     if (206 == paramInt)
@@ -219,7 +219,7 @@ public class FeedDetailPlusActionDialog
   private boolean isAdFeed()
   {
     boolean bool = false;
-    BusinessFeedData localObject = this.activity.getDetailServiceInstance().getFeedData();
+    BusinessFeedData localObject = this.activity.getDetailServiceInstance().getCurrentFeed();
     if (localObject != null)
       bool = localObject.isAdFeeds();
     return bool;
@@ -238,9 +238,9 @@ public class FeedDetailPlusActionDialog
   private boolean isOtherUserFeed()
   {
     boolean bool = false;
-    if ((this.activity != null) && (this.activity.getDetailServiceInstance() != null) && (this.activity.getDetailServiceInstance().getFeedData() != null))
+    if ((this.activity != null) && (this.activity.getDetailServiceInstance() != null) && (this.activity.getDetailServiceInstance().getCurrentFeed() != null))
     {
-      BusinessFeedData localObject = this.activity.getDetailServiceInstance().getFeedData();
+      BusinessFeedData localObject = this.activity.getDetailServiceInstance().getCurrentFeed();
       if ((localObject.getUser() != null) && (localObject.getUser().uin != LoginData.getInstance().getUin()))
         bool = true;
     }
@@ -249,7 +249,7 @@ public class FeedDetailPlusActionDialog
 
   private void openMoodEditor()
   {
-    CellIdInfo idInfo = this.activity.getDetailServiceInstance().getFeedData().getIdInfo();
+    CellIdInfo idInfo = this.activity.getDetailServiceInstance().getCurrentFeed().getIdInfo();
     // Both {uin} and {hostuin} are filled with the logged-in uin. A configured "H5Url"/"MoodEdit"
     // value overrides the default template.
     String url = QzoneConfig.getInstance().getConfig("H5Url", "MoodEdit", "http://h5.example/mood/editor?tid={tid}&uin={uin}&hostuin={hostuin}&_wv=3").replace("{tid}", idInfo.cellId).replace("{uin}", LoginData.getInstance().getUinString()).replace("{hostuin}", LoginData.getInstance().getUinString());
@@ -266,16 +266,16 @@ public class FeedDetailPlusActionDialog
   private long getFeedOwnerUin(QZoneDetailService paramQZoneDetailService)
   {
     // Returns 0 when the service or the feed data is missing.
-    if ((paramQZoneDetailService != null) && (paramQZoneDetailService.getFeedData() != null))
-      return paramQZoneDetailService.getFeedData().getUser().uin;
+    if ((paramQZoneDetailService != null) && (paramQZoneDetailService.getCurrentFeed() != null))
+      return paramQZoneDetailService.getCurrentFeed().getUser().uin;
     return 0L;
   }
 
   private void reportAdFeedback(String paramString)
   {
-    if ((this.activity != null) && (this.activity.getDetailServiceInstance() != null) && (this.activity.getDetailServiceInstance().getFeedData() != null))
+    if ((this.activity != null) && (this.activity.getDetailServiceInstance() != null) && (this.activity.getDetailServiceInstance().getCurrentFeed() != null))
     {
-      BusinessFeedData feedData = this.activity.getDetailServiceInstance().getFeedData();
+      BusinessFeedData feedData = this.activity.getDetailServiceInstance().getCurrentFeed();
       if (feedData != null)
       {
         String reportUrl = "";
@@ -449,9 +449,9 @@ public class FeedDetailPlusActionDialog
   // Checks the given bit of the current feed's operate mask.
   public boolean hasOperateMask(int paramInt)
   {
-    if ((this.activity != null) && (this.activity.getDetailServiceInstance() != null) && (this.activity.getDetailServiceInstance().getFeedData() != null)
-        && (this.activity.getDetailServiceInstance().getFeedData().getFeedCommInfo() != null))
-      return (this.activity.getDetailServiceInstance().getFeedData().getFeedCommInfo().operateMask & 1 << paramInt) != 0;
+    if ((this.activity != null) && (this.activity.getDetailServiceInstance() != null) && (this.activity.getDetailServiceInstance().getCurrentFeed() != null)
+        && (this.activity.getDetailServiceInstance().getCurrentFeed().getFeedCommInfo() != null))
+      return (this.activity.getDetailServiceInstance().getCurrentFeed().getFeedCommInfo().operateMask & 1 << paramInt) != 0;
     return false;
   }
 
@@ -475,10 +475,10 @@ public class FeedDetailPlusActionDialog
 
   public void showUnfollowDialog()
   {
-    if ((this.activity != null) && (this.activity.getDetailServiceInstance() != null) && (this.activity.getDetailServiceInstance().getFeedData() != null)
-        && (this.activity.getDetailServiceInstance().getFeedData().getUser() != null))
+    if ((this.activity != null) && (this.activity.getDetailServiceInstance() != null) && (this.activity.getDetailServiceInstance().getCurrentFeed() != null)
+        && (this.activity.getDetailServiceInstance().getCurrentFeed().getUser() != null))
     {
-      String nickName = this.activity.getDetailServiceInstance().getFeedData().getUser().nickName;
+      String nickName = this.activity.getDetailServiceInstance().getCurrentFeed().getUser().nickName;
       QZoneDialogUtil dialogUtil = new QZoneDialogUtil();
       if (dialogUtil != null)
         dialogUtil.showMessageDialog(this.activity, null, "确认取消关注" + nickName + "吗？", new FeedDetailUnfollowConfirmListener(this), null);
@@ -493,7 +493,7 @@ public class FeedDetailPlusActionDialog
       QzoneDetailActivity.showTip(this.activity.getString(2131368368));
     // A non-VIP user who tries to pin a feed that is not yet pinned gets a confirm dialog instead.
     // Unpinning, or any request from a VIP, goes straight to the service.
-    if ((!this.activity.getDetailServiceInstance().getFeedData().getFeedCommInfo().isTopFeed()) && (!LoginData.getInstance().isVip()))
+    if ((!this.activity.getDetailServiceInstance().getCurrentFeed().getFeedCommInfo().isTopFeed()) && (!LoginData.getInstance().isVip()))
     {
       new QZoneDialogUtil().showConfirmDialog(this.activity.getBaseContext(), 230, null, this.activity.getString(2131366591), this.activity.getString(2131366592), this.activity.getString(2131366646), new FeedDetailTopFeedConfirmListener(this), null);
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import com.syteria.module.feedcomponent.ui.BaseFeedView;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout.OnCellClickListener;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.ui.FeedElement;
@@ -37,7 +38,7 @@ public class FeedDetailTail extends BaseFeedView
 
   public static OnFeedElementClickListener elementClickListenerOf(FeedDetailTail paramFeedDetailTail)
   {
-    return paramFeedDetailTail.onFeedElementClickListener;
+    return paramFeedDetailTail.elementClickListener;
   }
 
   public FeedDetailTail(Context paramContext)
@@ -54,7 +55,7 @@ public class FeedDetailTail extends BaseFeedView
 
   public void bindData(BusinessFeedData paramBusinessFeedData, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
   {
-    this.dataBound = true;
+    this.used = true;
     this.feedData = paramBusinessFeedData;
     // The builder is created on the first bind and reused afterwards.
     if (this.builder == null)
@@ -68,7 +69,7 @@ public class FeedDetailTail extends BaseFeedView
   }
 
   @Override
-  public boolean onLongClick(View paramView, CellTextView.OnTextOperater paramOnTextOperater)
+  public boolean onCellOperate(View paramView, CellTextView.OnTextOperater paramOnTextOperater)
   {
     return false;
   }
@@ -78,7 +79,7 @@ public class FeedDetailTail extends BaseFeedView
   {
     // Clicks are ignored when there is no tag or no listener, or when the feed is local. bindData
     // must run before any click, since feedData is read here.
-    if ((paramView == null) || (paramView.getTag() == null) || (this.onFeedElementClickListener == null) || (this.feedData.getLocalInfo().isLocalFeed()))
+    if ((paramView == null) || (paramView.getTag() == null) || (this.elementClickListener == null) || (this.feedData.getLocalInfo().isNotReal()))
       return;
     // Tags are FeedElement values set by the builder. Any other tag type fails this cast.
     FeedElement localFeedElement = (FeedElement)paramView.getTag();
@@ -88,19 +89,19 @@ public class FeedDetailTail extends BaseFeedView
       return;
     case REFER:
       // REFER and LBS_INFO pass feed data. The other elements pass the clicked view.
-      this.onFeedElementClickListener.onElementClick(paramView, FeedElement.REFER, this.feedPosition, this.feedData.getReferInfo());
+      this.elementClickListener.onElementClick(paramView, FeedElement.REFER, this.feedPosition, this.feedData.getReferInfo());
       return;
     case PHONE:
-      this.onFeedElementClickListener.onElementClick(paramView, FeedElement.PHONE, this.feedPosition, paramView);
+      this.elementClickListener.onElementClick(paramView, FeedElement.PHONE, this.feedPosition, paramView);
       return;
     case QZONE_DESCRIPTION:
-      this.onFeedElementClickListener.onElementClick(paramView, FeedElement.QZONE_DESCRIPTION, this.feedPosition, paramView);
+      this.elementClickListener.onElementClick(paramView, FeedElement.QZONE_DESCRIPTION, this.feedPosition, paramView);
       return;
     case LBS_INFO:
-      this.onFeedElementClickListener.onElementClick(paramView, FeedElement.LBS_INFO, this.feedPosition, this.feedData.getLbsInfo());
+      this.elementClickListener.onElementClick(paramView, FeedElement.LBS_INFO, this.feedPosition, this.feedData.getLbsInfo());
       return;
     case DELFEED:
-      this.onFeedElementClickListener.onElementClick(paramView, FeedElement.DELFEED, this.feedPosition, paramView);
+      this.elementClickListener.onElementClick(paramView, FeedElement.DELFEED, this.feedPosition, paramView);
       return;
     case PRAISE_BUTTON:
       // Not liked yet: play the like animation first
@@ -110,30 +111,30 @@ public class FeedDetailTail extends BaseFeedView
         return;
       }
       // Already liked: dispatched at once, with no animation.
-      this.onFeedElementClickListener.onElementClick(paramView, FeedElement.PRAISE_BUTTON, this.feedPosition, paramView);
+      this.elementClickListener.onElementClick(paramView, FeedElement.PRAISE_BUTTON, this.feedPosition, paramView);
       return;
     case COMMENT_BUTTON:
-      this.onFeedElementClickListener.onElementClick(paramView, FeedElement.COMMENT_BUTTON, this.feedPosition, paramView);
+      this.elementClickListener.onElementClick(paramView, FeedElement.COMMENT_BUTTON, this.feedPosition, paramView);
       return;
     case SHARE:
-      this.onFeedElementClickListener.onElementClick(paramView, FeedElement.SHARE, this.feedPosition, paramView);
+      this.elementClickListener.onElementClick(paramView, FeedElement.SHARE, this.feedPosition, paramView);
       return;
     }
   }
 
   @Override
-  protected void initChildren()
+  protected void onActivate()
   {
   }
 
   @Override
-  protected boolean needsRefresh()
+  protected boolean isVisible()
   {
     return false;
   }
 
   @Override
-  public void recycle()
+  public void reset()
   {
   }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.syteria.feed.utils.QZoneFeedUtil;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout.OnCellClickListener;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.ui.FeedElement;
@@ -159,7 +160,7 @@ public class FeedDetailTailBuilder
     this.commentButton.setOnClickListener(this.clickListener);
     this.commentButton.setTag(FeedElement.COMMENT_BUTTON);
     // A local feed gets a disabled comment button and the disabled icon.
-    if (this.feedData.getLocalInfo().isLocalFeed())
+    if (this.feedData.getLocalInfo().isNotReal())
     {
       this.commentButton.setEnabled(false);
       if (this.commentState != 0)
@@ -195,7 +196,7 @@ public class FeedDetailTailBuilder
         this.praiseState = 0;
       }
     }
-    else if (this.feedData.getLocalInfo().isLocalFeed())
+    else if (this.feedData.getLocalInfo().isNotReal())
     {
       this.praiseButton.setEnabled(false);
       if (1 != this.praiseState)
@@ -222,8 +223,8 @@ public class FeedDetailTailBuilder
 
   private void loadFeedState()
   {
-    this.isLocalHidden = this.feedData.getLocalInfo().canLike;
-    this.isLocalPending = this.feedData.getLocalInfo().canComment;
+    this.isLocalHidden = this.feedData.getLocalInfo().canLike();
+    this.isLocalPending = this.feedData.getLocalInfo().canComment();
     // Forwardable wins over shareable. 0 means neither, which hides the share button.
     if (QZoneFeedUtil.isForwardable(this.feedData))
     {

@@ -102,7 +102,7 @@ public class FeedDetailViewManager
       this.userWidgetAdapter = FeedComponentProxy.INSTANCE.getUiInterface().createDetailWidgetAdapter(this.activity, i);
       // This requires the activity's detail data and feed data to be present on first call. The
       // user is read only once, when the adapter is created.
-      this.userWidgetAdapter.setData(this.activity.getDetailServiceInstance().getFeedData().getUser());
+      this.userWidgetAdapter.setData(this.activity.getDetailServiceInstance().getCurrentFeed().getUser());
       this.userWidgetAdapter.setOnFeedElementClickListener(this.activity.getElementClickListener());
     }
     return this.userWidgetAdapter;
@@ -274,7 +274,7 @@ public class FeedDetailViewManager
       // The click listener is bound again before the refresh, in case the view was recycled or
       // detached while hidden.
       getFeedView().setOnFeedElementClickListener(this.activity.getElementClickListener());
-      this.activity.refreshFeed(this.activity.getDetailServiceInstance().getFeedData());
+      this.activity.renderFeed(this.activity.getDetailServiceInstance().getCurrentFeed());
       // The flag is cleared only after a refresh has been issued.
       this.needsRefresh = false;
     }

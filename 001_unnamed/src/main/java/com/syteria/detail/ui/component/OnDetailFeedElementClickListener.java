@@ -95,7 +95,7 @@ public class OnDetailFeedElementClickListener
     this.activity = paramQzoneDetailActivity;
     // Can be null if the service holds no feed yet, which is why most handlers check feedData
     // before use.
-    this.feedData = paramQzoneDetailActivity.getDetailServiceInstance().getFeedData();
+    this.feedData = paramQzoneDetailActivity.getDetailServiceInstance().getCurrentFeed();
   }
 
   public void setFeedData(BusinessFeedData paramBusinessFeedData)
@@ -152,7 +152,7 @@ public class OnDetailFeedElementClickListener
   {
     // Taken from the service, not from feedData; this is the feed handed to the recommend screen
     // through pendingVideoFeed.
-    BusinessFeedData localBusinessFeedData = this.activity.getDetailServiceInstance().getFeedData();
+    BusinessFeedData localBusinessFeedData = this.activity.getDetailServiceInstance().getCurrentFeed();
     VideoInfo localVideoInfo = this.feedData.getVideoInfo();
     if ((localVideoInfo == null) && (this.feedData.getOriginalInfo() != null)) {
       localVideoInfo = this.feedData.getOriginalInfo().getVideoInfo();
@@ -219,7 +219,7 @@ public class OnDetailFeedElementClickListener
     {
       // Assumes the feed is a forward; getOriginalInfo is used without a null check here.
       BusinessFeedData localBusinessFeedData = paramBusinessFeedData.getOriginalInfo();
-      QZoneWriteOperationService.getInstance().followUser(localBusinessFeedData.getUser().uin, !localBusinessFeedData.getFeedCommInfo().isFollowed, 10, this.activity.getSourceKey(), localBusinessFeedData.getFeedCommInfo().feedKey, 0, localBusinessFeedData.getFeedCommInfo().needAdvReport(), localBusinessFeedData.getOperationInfo().recommCookie, localBusinessFeedData.getFeedCommInfo().isInstalled, paramBusinessFeedData, paramBoolean);
+      QZoneWriteOperationService.getInstance().follow(localBusinessFeedData.getUser().uin, !localBusinessFeedData.getFeedCommInfo().isFollowed, 10, this.activity.getHandler(), localBusinessFeedData.getFeedCommInfo().feedKey, 0, localBusinessFeedData.getFeedCommInfo().needAdvReport(), localBusinessFeedData.getOperationInfo().recommCookie, localBusinessFeedData.getFeedCommInfo().isInstalled, paramBusinessFeedData, paramBoolean);
       // The local view is updated immediately with the toggled state rather than waiting for the
       // server reply.
       updateFollowState(localBusinessFeedData.getUser().uin, !localBusinessFeedData.getFeedCommInfo().isFollowed);
@@ -228,7 +228,7 @@ public class OnDetailFeedElementClickListener
       ClickReport.report("462", localBusinessFeedData.getFeedCommInfo().isFollowed ? "3" : "2", "1", true);
       return;
     }
-    QZoneWriteOperationService.getInstance().followUser(paramBusinessFeedData.getUser().uin, !paramBusinessFeedData.getFeedCommInfo().isFollowed, j, this.activity.getSourceKey(), paramBusinessFeedData.getFeedCommInfo().feedKey, 0, paramBusinessFeedData.getFeedCommInfo().needAdvReport(), paramBusinessFeedData.getOperationInfo().recommCookie, paramBusinessFeedData.getFeedCommInfo().isInstalled, paramBusinessFeedData, paramBoolean);
+    QZoneWriteOperationService.getInstance().follow(paramBusinessFeedData.getUser().uin, !paramBusinessFeedData.getFeedCommInfo().isFollowed, j, this.activity.getHandler(), paramBusinessFeedData.getFeedCommInfo().feedKey, 0, paramBusinessFeedData.getFeedCommInfo().needAdvReport(), paramBusinessFeedData.getOperationInfo().recommCookie, paramBusinessFeedData.getFeedCommInfo().isInstalled, paramBusinessFeedData, paramBoolean);
   }
 
   /**
@@ -314,7 +314,7 @@ public class OnDetailFeedElementClickListener
    */
   public void onSummaryLongClick(View paramView)
   {
-    BusinessFeedData localBusinessFeedData = this.activity.getDetailServiceInstance().getFeedData();
+    BusinessFeedData localBusinessFeedData = this.activity.getDetailServiceInstance().getCurrentFeed();
     String str;
     if ((FeedComponentProxy.INSTANCE.getUiInterface().isViewAttached(paramView)) && (localBusinessFeedData.getOriginalInfo() != null))
     {
@@ -363,17 +363,17 @@ public class OnDetailFeedElementClickListener
     if (localBundle.getInt("position") == 1) {}
     int k = localBundle.getInt("reply_pos", -1);
     // An index past the last comment aborts without opening a panel.
-    if ((this.activity.getDetailServiceInstance().getFeedData().getCommentInfo().comments != null) && (i > this.activity.getDetailServiceInstance().getFeedData().getCommentInfo().comments.size() - 1)) {
+    if ((this.activity.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments != null) && (i > this.activity.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments.size() - 1)) {
       return;
     }
     Comment localComment = null;
-    if (this.activity.getDetailServiceInstance().getFeedData().getCommentInfo().comments != null) {
-      localComment = (Comment) this.activity.getDetailServiceInstance().getFeedData().getCommentInfo().comments.get(i);
+    if (this.activity.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments != null) {
+      localComment = (Comment) this.activity.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments.get(i);
     }
     // A reply is looked up only when a reply index was given and the comment has replies; the
     // reply index itself is not range checked.
     if ((k != -1) && (localComment != null) && (localComment.replies != null)) {
-      localReply = localComment.replies.get(k);
+      localReply = (Reply) localComment.replies.get(k);
     }
     this.activity.showReplyPanel(paramView, localComment, localReply, i, 100);
   }
@@ -551,7 +551,7 @@ public class OnDetailFeedElementClickListener
         QZoneJumpExternalManager.jumpToFeedVisitor(this.activity, this.feedData, false);
         return;
       }
-      QZoneJumpUrlManager.jumpToFeed(this.activity, this.feedData, false);
+      QZoneJumpUrlManager.jumpToFeedUrl(this.activity, this.feedData, false);
     }
   }
 
@@ -571,7 +571,7 @@ public class OnDetailFeedElementClickListener
 
   private void onActionButtonClick()
   {
-    BusinessRequestController.getInstance().openRecommendFeed(this.activity.getDetailServiceInstance().getFeedData(), 0, QZoneBaseFeedActivity.CLICK_SOURCE_RECOMMEND);
+    BusinessRequestController.getInstance().openRecommendFeed(this.activity.getDetailServiceInstance().getCurrentFeed(), 0, QZoneBaseFeedActivity.CLICK_SOURCE_RECOMMEND);
   }
 
   private void onAutoVideoClick()
@@ -595,7 +595,7 @@ public class OnDetailFeedElementClickListener
     }
     FeedSkinData localFeedSkinData = FeedSkinDataManager.getInstance().getSkinData(this.feedData.getUser().uin);
     if (localFeedSkinData != null) {
-      QZoneSchemeManager.openScheme(localFeedSkinData.strMusicH5Url, this.activity, "");
+      QZoneSchemeManager.openScheme(localFeedSkinData.musicH5Url, this.activity, "");
     }
   }
 
@@ -616,7 +616,7 @@ public class OnDetailFeedElementClickListener
 
   private void jumpInternal()
   {
-    QZoneJumpInternalManager.jump(this.activity);
+    QZoneJumpUrlManager.jump(this.activity);
   }
 
   /**
@@ -879,7 +879,7 @@ public class OnDetailFeedElementClickListener
   {
     AbsFeedView localAbsFeedView = null;
     if (this.activity != null) {
-      localAbsFeedView = this.activity.getViewManager().getCurrentView();
+      localAbsFeedView = this.activity.getViewManager().getFeedView();
     }
     if (localAbsFeedView != null)
     {

@@ -91,6 +91,17 @@ public class BusinessFeedData extends DbCacheData
    */
   public int feedType = 4097;
   public String extraData;
+  /**
+   * Widths of the tail's rows as the feed list measured them (permission, third-party app, phone
+   * tag, sign-in place, space description, shooting place); 0 until measured. The tail shows a
+   * row's wide view only when its builder finds the measured width fits.
+   */
+  public int mPermissionViewWidth;
+  public int mThirdPartyViewWidth;
+  public int mPhoneTagViewWidth;
+  public int mSignAddrViewWidth;
+  public int mQzoneDescViewWidth;
+  public int mShootAddrViewWidth;
   /** The attach info of the server page this feed came in (where the next page starts). */
   public String attachInfo;
   /** The feed's info string the server asks back when local feeds are refreshed. */
@@ -366,6 +377,12 @@ public class BusinessFeedData extends DbCacheData
     return this.feedCommInfo;
   }
 
+  /** Whether the feed's operate mask lets a comment carry a picture (bit 22). */
+  public boolean isFeedCommentInsertImage()
+  {
+    return this.feedCommInfo != null && (this.feedCommInfo.operateMask & (1 << 22)) != 0;
+  }
+
   public CellGiftInfo getGiftInfo()
   {
     if (this.giftInfo == null)
@@ -495,6 +512,15 @@ public class BusinessFeedData extends DbCacheData
     return this.originalFeed;
   }
 
+  /**
+   * The forwarded feed, or an empty feed for a feed that is no forward (not kept, unlike
+   * getOriginalFeed, so the feed does not turn into a forward).
+   */
+  public BusinessFeedData getOriginalInfoSafe()
+  {
+    return this.originalFeed != null ? this.originalFeed : new BusinessFeedData();
+  }
+
   /** Same as getVideo, getMusic and getAudioList. */
   public VideoInfo getVideoInfo()
   {
@@ -588,6 +614,11 @@ public class BusinessFeedData extends DbCacheData
     this.attachInfo = attachInfo;
   }
 
+  /** The author's space description shown in the feed's tail; null when the author has none. */
+  public String getQZoneDesc(){
+    return this.user == null ? null : this.user.qzoneDesc;
+  }
+
   public String getFeedInfo(){
     return this.feedInfo;
   }
@@ -635,6 +666,16 @@ public class BusinessFeedData extends DbCacheData
     CellPictureInfo localCellPictureInfo = getPictureInfo();
     if (localCellPictureInfo != null)
       localCellPictureInfo.setFacemarks(localCellPictureInfo.facemarksString, getFeedCommInfo().feedsKey, this.feedType == 4098, false, paramBoolean);
+  }
+
+  /** True once preCalculate built the display areas; the feed is not measured again. */
+  public boolean isPreCalcult;
+
+  /** Builds the feed's display areas (pictures, title, summary, remark, ...) once, before showing. */
+  public void preCalculate()
+  {
+    refreshCells();
+    this.isPreCalcult = true;
   }
 
   public void refreshCells()

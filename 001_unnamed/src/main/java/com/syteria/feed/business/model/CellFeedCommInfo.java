@@ -215,6 +215,12 @@ public class CellFeedCommInfo
     return isTopFeed();
   }
 
+  /** The feed shows a follow button (attribute bit 0x1000, as the feed component's layer reads it). */
+  public boolean isNeedFollowBtn()
+  {
+    return (0x1000 & this.feedsAttr) != 0;
+  }
+
   /** A feed only its owner can see (attribute bit 0x2). */
   public boolean isPrivateFeed()
   {

@@ -18,6 +18,31 @@ public class CellLbsInfo
   public static final Parcelable.Creator CREATOR = new CellLbsInfoCreator();
   public LbsData.QzoneGpsInfo gpsInfo;
   public String location;
+  /** The extra values of the lbs cell by name (the place's poi values among them); not parcelled. */
+  public java.util.Map<String, String> extendInfo;
+
+  /** Where a tap on the place leads (as the feed component's lbs cell reads it), or null. */
+  public String getJumpType()
+  {
+    return this.extendInfo == null ? null : this.extendInfo.get("jump_type");
+  }
+
+  public String getJumpId()
+  {
+    return this.extendInfo == null ? null : this.extendInfo.get("jump_id");
+  }
+
+  /** The name of the place (poi) the feed was written at, or null when the cell names none. */
+  public String getPoiName()
+  {
+    return this.extendInfo == null ? null : this.extendInfo.get("poi_name");
+  }
+
+  /** The address of the place (poi) the feed was written at, or null when the cell gives none. */
+  public String getPoiAddress()
+  {
+    return this.extendInfo == null ? null : this.extendInfo.get("poi_address");
+  }
 
   public static CellLbsInfo create(JceCellData data)
   {
@@ -33,6 +58,7 @@ public class CellLbsInfo
       // 113500 becomes 113. The gps part must be non-null here, or this line throws.
       info.gpsInfo = new LbsData.QzoneGpsInfo((int)(data.lbs.gps.longitude / 1000.0F), (int)(data.lbs.gps.latitude / 1000.0F), (int)(data.lbs.gps.altitude / 1000.0F), 0, 0);
       info.location = data.lbs.location;
+      info.extendInfo = data.lbs.extendinfo;
     }
     return info;
   }

@@ -84,6 +84,26 @@ public class CellLocalInfo
     return 0;
   }
 
+  /*
+   * What the feed lets the viewer do, read from the operate-mask bits (as the feed component's
+   * model reads them): comment 0, reply 1, forward 2, like 3, quote 4, delete 8.
+   */
+  public boolean canComment() { return this.operateMaskBit0; }
+
+  public boolean canReply() { return this.operateMaskBit1; }
+
+  public boolean canForward() { return this.operateMaskBit2; }
+
+  public boolean canLike() { return this.operateMaskBit3; }
+
+  public boolean canQuote() { return this.operateMaskBit4; }
+
+  public boolean canReferComment() { return this.operateMaskBit4; }
+
+  public boolean canDelComment() { return this.operateMaskBit8; }
+
+  public boolean canDelReply() { return this.operateMaskBit8; }
+
   public boolean isFake()
   {
     return this.realState == 0;
@@ -104,6 +124,15 @@ public class CellLocalInfo
   public void setRealFeed()
   {
     this.realState = REAL;
+  }
+
+  /**
+   * Back to the state of a feed sent from this client: shown in the list (HALF_REAL) until the
+   * server's real feed replaces it.
+   */
+  public void reset()
+  {
+    this.realState = HALF_REAL;
   }
 
   /** A feed just made locally and not yet sent (the state of a new fake feed). */

@@ -42,6 +42,18 @@ public class FestivalResponse implements Parcelable {
         return response;
     }
 
+    /**
+     * A parameter of the festival's play settings, which attachInfo carries as a query string
+     * ("particlenum=20&..." or a url with that query); null when it is not there.
+     */
+    public String getParameter(String name) {
+        if (this.playUri == null && this.attachInfo != null) {
+            String text = this.attachInfo;
+            this.playUri = Uri.parse(text.startsWith("?") || text.contains("://") ? text : "?" + text);
+        }
+        return this.playUri == null ? null : this.playUri.getQueryParameter(name);
+    }
+
     @Override
     public int describeContents() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLxWfsZnFzHoTsjGl7Ga9I4/SnpBdjtd/Wf+UJ3P3G5hotSFamV5eAwV", 0);

@@ -1419,6 +1419,11 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
 
   protected abstract int getMode();
 
+  /** The service's mode (0 the plain feed list), for the listeners of the feed screens. */
+  public static int getModeOf(QZoneBaseFeedService service) {
+    return service.getMode();
+  }
+
   protected abstract String getCacheUserKey();
 
   @Override

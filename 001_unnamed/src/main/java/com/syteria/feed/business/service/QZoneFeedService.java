@@ -33,6 +33,7 @@ import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.common.parcelable.ParcelableWrapper;
 import com.syteria.component.cache.database.DbCacheManager;
 import com.syteria.component.cache.image.ImageLoader;
 import com.syteria.config.BaseConfig;
@@ -187,6 +188,26 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         loadFeedsInBackground(handler, refer);
     }
 
+    /**
+     * Asks the server for the first page of the feeds near a place (and of the lbs event eventId
+     * when it is not 0); the result goes to the handler as a refresh (task type 1).
+     */
+    public void refreshLbsFeeds(Handler handler, String attachInfo, NS_MOBILE_FEEDS.s_gps gps, long eventId) {
+        HashMap<String, String> lbsInfo = new HashMap<String, String>();
+        if (gps != null) {
+            lbsInfo.put("latitude", String.valueOf(gps.latitude));
+            lbsInfo.put("longitude", String.valueOf(gps.longitude));
+            lbsInfo.put("altitude", String.valueOf(gps.altitude));
+        }
+        if (eventId != 0) {
+            lbsInfo.put("lbs_event_id", String.valueOf(eventId));
+        }
+        QZoneGetFriendFeedsRequest request = new QZoneGetFriendFeedsRequest("getLbsFeeds", 1, 3, 10, attachInfo,
+                BaseConfig.deviceInfo, 0L, lbsInfo);
+        refreshRunning = true;
+        QZoneBusinessService.getInstance().getTaskManager().runTask(new QZoneTask(request, handler, this, 1));
+    }
+
     /** Asks the server for the next page of feeds; the result goes to the handler. */
     public void loadMoreFeeds(Handler handler) {
         refreshFeedsInBackground(handler);
@@ -200,6 +221,12 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
     /** Fills the in-memory feed list from the cache (a page) and tells the listeners. */
     public void loadCache() {
         fillFeedList(0, true);
+    }
+
+    /** Fills the in-memory feed list from the cache (a page) and returns a copy of it. */
+    public List loadData() {
+        loadCache();
+        return getCurrentFeeds();
     }
 
     /** Whether the cache holds feeds of this service. */
@@ -714,6 +741,9 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
             case 3:
                 handleFeedDetailResponse(task);
                 break;
+            case TASK_MORE_COMMENTS:
+                handleMoreCommentsResponse(task);
+                break;
             case 4:
                 // A type 4 response that arrives after isPreLoading was cleared is dropped.
                 if (isPreLoading)
@@ -1196,6 +1226,69 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                 }
             }
         }
+    }
+
+    /** The feed component's cache of this list's feeds, where the screens' changed feeds are written. */
+    private com.syteria.module.feedcomponent.manage.FeedDataCache componentCache;
+
+    private synchronized com.syteria.module.feedcomponent.manage.FeedDataCache getComponentCache() {
+        if (componentCache == null) {
+            componentCache = new com.syteria.module.feedcomponent.manage.FeedDataCache(String.valueOf(getEffectiveUin()));
+        }
+        return componentCache;
+    }
+
+    /** Writes a feed the feed screens changed (their model) over its stored copy. */
+    public void updateFeed(com.syteria.proxy.feedcomponent.model.BusinessFeedData feed) {
+        if (feed == null || feed.getFeedCommInfo() == null || TextUtils.isEmpty(feed.getFeedCommInfo().feedKey)) {
+            return;
+        }
+        ArrayList<com.syteria.proxy.feedcomponent.model.BusinessFeedData> rows = new ArrayList<com.syteria.proxy.feedcomponent.model.BusinessFeedData>();
+        rows.add(feed);
+        getComponentCache().updateFeeds(rows);
+    }
+
+    /** Task type of a comment page asked for a feed the feed screens show. */
+    private static final int TASK_MORE_COMMENTS = 5;
+
+    /**
+     * Asks for more comments of a feed the feed screens show (the feed component's model): the
+     * detail is asked for with room for the next page, and its comments replace the feed's when
+     * it comes. The handler gets result 999927 with the feed in the data bundle.
+     */
+    public void loadMoreComments(com.syteria.proxy.feedcomponent.model.BusinessFeedData feed, Handler handler) {
+        if (feed == null) {
+            return;
+        }
+        com.syteria.proxy.feedcomponent.model.BusinessFeedData target = feed.getFeedCommInfo().appId == 334 ? feed.getOriginalInfoSafe() : feed;
+        int loaded = feed.getCommentInfo().comments == null ? 0 : feed.getCommentInfo().comments.size();
+        QzoneGetFeedDetailRequest request = new QzoneGetFeedDetailRequest(target.getUser().uin, target.getFeedCommInfo().appId,
+                target.getIdInfo().cellId, target.getIdInfo().subId, 2, "", loaded + DEFAULT_FEED_COUNT, target.getOperationInfo().busiParam);
+        QZoneTask task = new QZoneTask(request, handler, this, TASK_MORE_COMMENTS);
+        task.extras.put(1, feed);
+        QZoneBusinessService.getInstance().getTaskManager().sendTask(task);
+    }
+
+    private void handleMoreCommentsResponse(QZoneTask task) {
+        QZoneResult result = task.createResult(999927);
+        mobile_detail_rsp rsp = (mobile_detail_rsp) task.request.response;
+        com.syteria.proxy.feedcomponent.model.BusinessFeedData feed = (com.syteria.proxy.feedcomponent.model.BusinessFeedData) task.extras.get(1);
+        if (rsp != null && rsp.detail_data != null && feed != null) {
+            single_feed cells = new single_feed();
+            cells.singlefeed = rsp.detail_data.singledetail;
+            com.syteria.proxy.feedcomponent.model.BusinessFeedData detail =
+                    com.syteria.proxy.feedcomponent.model.BusinessFeedData.createFrom(cells, 2);
+            if (detail != null && detail.getCommentInfo().comments != null) {
+                feed.getCommentInfo().comments = detail.getCommentInfo().comments;
+                feed.getCommentInfo().num = detail.getCommentInfo().num;
+            }
+            Bundle data = new Bundle();
+            ParcelableWrapper.putToBundle(data, com.syteria.proxy.feedcomponent.model.BusinessFeedData.STORE_KEY, feed);
+            result.setData(data);
+        } else {
+            result.setSucceed(false);
+        }
+        task.deliverResult(result);
     }
 
     /**

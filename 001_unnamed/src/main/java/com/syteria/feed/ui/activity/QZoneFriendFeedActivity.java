@@ -240,6 +240,23 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         activity.showLocalPhotoBanner(groups);
     }
 
+    /**
+     * The local photo banner for the photo event groups of the recommend manager's last check,
+     * built as showLocalPhotoBanner builds it; null when the check found none.
+     */
+    public static BannerStruct getLocalPhotoBanner(QZoneFriendFeedActivity activity) {
+        ArrayList<LocalPhotoEventGroupCacheData> groups = LocalPhotoRecommendManager.getInstance().getEventGroups();
+        if (groups == null || groups.isEmpty()) {
+            return null;
+        }
+        BannerStruct banner = new BannerStruct();
+        banner.photoEventGroups = groups;
+        banner.bannerType = 5;
+        banner.bannerIndex = 3;
+        banner.visibilityMask = activity.getFailureCode();
+        return banner;
+    }
+
     public static boolean accessNewFlag(QZoneFriendFeedActivity activity) {
         return activity.newFlag;
     }
@@ -389,6 +406,22 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
     public static int pendingBannerCount;
     /** Name of this page in click records. */
     public final String pageName = CLASS_TAG;
+
+    /** The sheet the feed menu button opened, while it is kept. */
+    private com.tencent.widget.ActionSheet feedMenuSheet;
+
+    /** The account the screen shows: the logged-in user. */
+    public static LoginData getAccountInfo(QZoneFriendFeedActivity activity) {
+        return LoginData.getInstance();
+    }
+
+    public static com.tencent.widget.ActionSheet getActionSheet(QZoneFriendFeedActivity activity) {
+        return activity.feedMenuSheet;
+    }
+
+    public static void setActionSheet(QZoneFriendFeedActivity activity, com.tencent.widget.ActionSheet sheet) {
+        activity.feedMenuSheet = sheet;
+    }
 
     /** The title shows the publish queue's state again (publishing, pending or nothing). */
     public static void invokeRefreshTitle(QZoneFriendFeedActivity activity) {

@@ -241,7 +241,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
       }
 
       if ((appId > 0) && (durationTime > 0L)) {
-        PerformanceReportUtils.reportOpenTime(BaseApplicationImpl.getContext(), LoginData.getInstance().getPskey(), appId, durationTime);
+        PerformanceReportUtils.reportOpenTime(BaseApplicationImpl.getContext(), LoginData.getInstance().getAccount(), appId, durationTime);
       }
 
     }
@@ -281,7 +281,6 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
     super.onDestroy();
   }
 
-  @Override
   protected void openFeedDetail(BusinessFeedData feedData, int index, boolean reply)
   {
     String chargeMsg;
@@ -479,7 +478,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
             refer, 0, busiParam, jumpSource, false, index);
         }
       }
-      else if (feedData.getLocalInfo().operateFlag0 ||( feedData.getLocalInfo().canReply) ){
+      else if (feedData.getLocalInfo().operateFlag0 ||( feedData.getLocalInfo().canReply()) ){
         // For appid 334 the comment goes to the original feed's author when it has one. Every
         // other appid uses this feed's author.
         if (feedData.getFeedCommInfo().appId != 334)
@@ -500,15 +499,15 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
           else
             topUin = topic.getUser().uin;
         }
-        QZoneWriteOperationService.getInstance().addComment(getUiHandler(), feedData.getFeedCommInfo().ugcKey, 
+        QZoneWriteOperationService.getInstance().addCommentWithUser(getUiHandler(), feedData.getFeedCommInfo().ugcKey, 
           feedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), feedData.getFeedCommInfo().appId, 
           topUin, topCellid, content, refer, 0, busiParam, feedData
           .getLocalInfo().operateFlag0, 
-          jumpSource, feedData.getUser(), feedData.getFeedCommInfo().isTodayInHistoryFeed(), isReplyRefer );
+          jumpSource, feedData.getUser(), feedData.getFeedCommInfo().isTodayInHistoryFeed());
       } else {
         // If the feed allows none of comment, reply or refer comment, nothing is sent and no toast
         // is shown.
-        if(feedData.getLocalInfo().canReferComment){
+        if(feedData.getLocalInfo().canReferComment()){
           User commentUser = mainCommentUser;
           if (commentUser == null) {
             commentUser = feedData.getUser();
@@ -520,11 +519,11 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
           if (commentUser != null) {
             inputText = NickUtil.formatNick(commentUser.uin, commentUser.nickName) + content;
           }
-          QZoneWriteOperationService.getInstance().addComment(getUiHandler(), feedData.getFeedCommInfo().ugcKey, 
+          QZoneWriteOperationService.getInstance().addCommentWithUser(getUiHandler(), feedData.getFeedCommInfo().ugcKey, 
             feedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), feedData.getFeedCommInfo().appId, 
             topUin, topCellid, inputText, refer, 0, busiParam, 
-            feedData.getLocalInfo().canReferComment, 
-            jumpSource, feedData.getUser(), feedData.getFeedCommInfo().isTodayInHistoryFeed(), isReplyRefer);
+            feedData.getLocalInfo().canReferComment(), 
+            jumpSource, feedData.getUser(), feedData.getFeedCommInfo().isTodayInHistoryFeed());
         }
 
       }
@@ -601,7 +600,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
       if ((editPositionBag != null) && (listView != null)) {
         editPositionBag.mListView = listView.getListView();
         editPositionBag.mRefreshListView = listView;
-        editPositionBag.mExtraOffset = getClickedPosition2();
+        editPositionBag.mExtraOffset = listView.getTopOffset();
         editPositionBag.mParentOffset = listView.getPullOffset();
         editPositionBag.prepare(index, replyItem, type);
       }

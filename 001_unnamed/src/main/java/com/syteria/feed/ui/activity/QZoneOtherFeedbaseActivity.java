@@ -444,7 +444,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
                 if (replayData.user.uin == LoginData.getInstance().getUin()) {
                     final ListView listView = (ListView) QZoneOtherFeedbaseActivity.this.listView.getListView();
                     BusinessFeedData feedData = (BusinessFeedData) listView.getItemAtPosition(position);
-                    boolean enable = TextUtils.isEmpty(replayData.replyKey) ? (feedData.getLocalInfo().canDeleteComment) : (feedData.getLocalInfo().canDeleteReply);
+                    boolean enable = TextUtils.isEmpty(replayData.replyKey) ? (feedData.getLocalInfo().canDelComment()) : (feedData.getLocalInfo().canDelReply());
                     if (!enable) {
                         return;
                     }

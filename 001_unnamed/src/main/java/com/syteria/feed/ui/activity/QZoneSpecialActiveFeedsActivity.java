@@ -117,7 +117,7 @@ public class QZoneSpecialActiveFeedsActivity extends QZoneBaseFeedActivity {
         // A broadcast of type 2 is sent only on a successful result; failures and nulls send
         // nothing.
         if (qZoneResult != null && qZoneResult.getSucceed()) {
-            BroadcastManager.getInstance().sendBroadcast(2);
+            BroadcastManager.getInstance().sendCleanUnreadCountBroadcast(2);
         }
     }
 

@@ -23,6 +23,17 @@ public class ClickedComment {
         this.state = index;
     }
 
+    /** Position in the feed list of the feed whose comment was long-pressed. */
+    private int clickedPosition;
+
+    public int getClickedPosition() {
+        return clickedPosition;
+    }
+
+    public void setClickedPosition(int position) {
+        this.clickedPosition = position;
+    }
+
     public int getStart() {
         return start;
     }

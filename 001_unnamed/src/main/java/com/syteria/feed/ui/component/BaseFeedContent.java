@@ -5,6 +5,8 @@ import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.text.TextUtils;
+import com.syteria.widget.textwidget.TextCell;
 
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.tencent.component.media.image.drawable.DrawableContainer;
@@ -18,12 +20,11 @@ import com.tencent.util.Pair;
 
 import common.config.service.QzoneConfig;
 
-import unnamed.CellClickListener;
 
 public abstract class BaseFeedContent extends BaseFeedView
 {
   private static final boolean penetrate = false;
-  public CellTextView.OnCellClickListener cellClickListener = new CellClickListener(this);
+  public CellTextView.OnCellClickListener cellClickListener = new ContentCellClickListener(this);
   protected static final int defaultPhotoId = 2130841177;
   protected static final int failePhotoId = 2130841178;
   protected static int screenWidth = 0;
@@ -39,6 +40,41 @@ public abstract class BaseFeedContent extends BaseFeedView
   public static final float SINGLE_SMALL_PHOTO_MIN_DPI = 163.80933F;
   public static final float SINGLE_SMALL_PHOTO_MAX_WIDTH_PERCENT = 0.5F;
   protected BusinessFeedData feedData;
+
+  /**
+   * Clicks on the cells of the feed text: a user cell (type 3) reports the user's uin as a nickname
+   * click, a link cell its url, both with the feed position on the view's tag; a long press goes to
+   * the text operation of the content.
+   */
+  public static class ContentCellClickListener implements CellTextView.OnCellClickListener
+  {
+    final BaseFeedContent content;
+
+    public ContentCellClickListener(BaseFeedContent content)
+    {
+      this.content = content;
+    }
+
+    @Override
+    public void onCellClick(TextCell cell, View view)
+    {
+      if (cell == null || content.feedElementClickListener == null)
+        return;
+      view.setTag(Integer.valueOf(content.feedPosition));
+      if (cell.type == 3 && cell.getUin() != null)
+        content.feedElementClickListener.onElementClick(FeedElement.USER_NICKNAME, cell.getUin(), view);
+      else if (!TextUtils.isEmpty(cell.getUrl()))
+        content.feedElementClickListener.onElementClick(FeedElement.URL, cell.getUrl(), view);
+    }
+
+    @Override
+    public boolean onCellOperate(View view, CellTextView.OnTextOperater operater)
+    {
+      if (content.feedElementClickListener == null)
+        return false;
+      return content.feedElementClickListener.onElementTextOperate(FeedElement.CONTENT, Integer.valueOf(content.feedPosition), view, operater);
+    }
+  }
 
   public BaseFeedContent(Context context, AttributeSet attrs)
   {

@@ -16,7 +16,6 @@ import com.syteria.util.JumpDetailUtil;
 
 import java.util.ArrayList;
 
-import unnamed.AppDownloadClickListener;
 
 public class FeedActionAppDownload extends BaseFeedContent implements View.OnClickListener
 {
@@ -31,6 +30,30 @@ public class FeedActionAppDownload extends BaseFeedContent implements View.OnCli
   private String openText;
   private int position;
   private TextView titleView;
+  private SchemaInfo schemaInfo;
+
+  /**
+   * The action button: opens the app when setData found it installed, else asks for its download;
+   * the feed position goes to the element click listener.
+   */
+  static class AppDownloadClickListener implements View.OnClickListener
+  {
+    final FeedActionAppDownload owner;
+
+    AppDownloadClickListener(FeedActionAppDownload owner)
+    {
+      this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+      if (owner.feedElementClickListener == null)
+        return;
+      FeedElement element = (owner.schemaInfo != null && owner.schemaInfo.enabled) ? FeedElement.RECOMM_APP_OPEN : FeedElement.RECOMM_APP_DOWNLOAD;
+      owner.feedElementClickListener.onElementClick(element, Integer.valueOf(owner.position), view, owner.schemaInfo);
+    }
+  }
 
   public FeedActionAppDownload(Context paramContext, AttributeSet paramAttributeSet)
   {
@@ -138,9 +161,10 @@ public class FeedActionAppDownload extends BaseFeedContent implements View.OnCli
     // Without rank data the icons keep whatever they showed before.
     if (paramCellRecommAction.appRank != null)
     {
-      addIcons(paramCellRecommAction.appRank.count);
-      updateIcons(paramCellRecommAction.appRank.score, paramCellRecommAction.appRank.count);
+      addIcons(paramCellRecommAction.appRank.rank);
+      updateIcons(paramCellRecommAction.appRank.score, paramCellRecommAction.appRank.rank);
     }
+    this.schemaInfo = paramSchemaInfo;
     paramSchemaInfo.enabled = false;
     // For button type 0 the label is the open text only when the app is reported installed, which
     // is also the only case that sets enabled to true. A missing schema or empty app id falls back

@@ -30,7 +30,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.CommentCellClickListener;
-import unnamed.CommentClickListener;
 
 public class FeedComment extends FeedViewSection implements Recycleable {
     /**
@@ -58,6 +57,12 @@ public class FeedComment extends FeedViewSection implements Recycleable {
 
     public FeedComment(AreaLayoutParamsBase paramAreaLayoutParamsBase, Context paramContext, View paramView) {
         super(paramAreaLayoutParamsBase, paramContext, paramView);
+        initResources();
+    }
+
+    /** A comment section laid out without area figures, in the given feed row view. */
+    public FeedComment(Context paramContext, View paramView) {
+        super(paramContext, paramView);
         initResources();
     }
 
@@ -97,6 +102,13 @@ public class FeedComment extends FeedViewSection implements Recycleable {
         // The hasMoreComments argument becomes the expanded flag, which decides whether the
         // more-views or the expand text is shown in updateCommentsVisibility.
         this.expanded = hasMoreComments;
+    }
+
+    /** Hands the section's feed position on to the comment view again (after the row moved). */
+    public void updatePosition() {
+        if (commentView != null) {
+            commentView.setFeedPosition(position);
+        }
     }
 
     public void setLikers(List paramList, int paramInt) {
@@ -443,6 +455,28 @@ public class FeedComment extends FeedViewSection implements Recycleable {
         this.likeCount = 0;
         this.feedTime = 0L;
     }
+    /**
+     * Clicks on the comment footer: the expand label shows the comments held but folded; the
+     * show-more and report texts hand the feed position to the element click listener, which opens
+     * the whole feed.
+     */
+    static class FooterClickListener implements View.OnClickListener {
+        final FeedComment comment;
+
+        FooterClickListener(FeedComment comment) {
+            this.comment = comment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (view == comment.collapseText) {
+                comment.setExpanded();
+            } else if (comment.feedElementClickListener != null) {
+                comment.feedElementClickListener.onElementClick(FeedElement.NOTHING, Integer.valueOf(comment.position), view);
+            }
+        }
+    }
+
     public TextCellLayout.OnCellClickListener cellClickListener  =  new CommentCellClickListener(this);
     protected CellTextView likerTextView;
     protected LinearLayout richTextContainer;
@@ -450,7 +484,7 @@ public class FeedComment extends FeedViewSection implements Recycleable {
     protected TextView expandText;
     public TextView commentCountText;
 
-    private View.OnClickListener clickListener2 = new CommentClickListener(this);
+    private View.OnClickListener clickListener2 = new FooterClickListener(this);
 
     protected TextView collapseText;
 

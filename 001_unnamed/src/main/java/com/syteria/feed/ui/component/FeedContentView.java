@@ -334,7 +334,6 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 		singlePicArea.onRecycle();
 	}
 
-	@Override
 	public void pause() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSemnHQMyxErj3KGkAwJNqm5M0wNdQbM3afCg==", 0);
 		if (BitmapManager.enabled)
@@ -416,7 +415,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 
 		if (!isCompact)
 		if (titleInfo != null && !TextUtils.isEmpty(titleInfo.title)) {
-			SubAreaShell subShell=SubAreaShell.obtain(AreaManager.getInstance().createTitleArea(layoutParams,titleInfo, showingOriginal,titleInfo.actionType));
+			SubAreaShell subShell=SubAreaShell.obtain(AreaManager.getInstance().createTitleArea(layoutParams,titleInfo, showingOriginal,titleInfo.titleKey));
 			if (isCompact) {
 				subShell.setPaddingBottom(DEFAULT_GAP);
 			}
@@ -426,7 +425,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 			subShell.setOffsetY(AreaManager.mediumSpacing);
 			shells.add(subShell);
 
-			contentDescription = titleInfo.plainTitle;
+			contentDescription = titleInfo.title;
 			hasContent = true;
 		}
 
@@ -438,7 +437,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 			summary = feedData.peekSummaryInfo();
 		}
 		if (!hideSummary &&summary!=null&& !TextUtils.isEmpty(summary.summary)) {
-			SubAreaShell subShell=SubAreaShell.obtain(AreaManager.getInstance().createSummaryArea(layoutParams,summary, showingOriginal,summary.actionType));
+			SubAreaShell subShell=SubAreaShell.obtain(AreaManager.getInstance().createSummaryArea(layoutParams,summary, showingOriginal,summary.areaKey));
 			subShell.setOffsetY(((Integer) layoutParams.getParam(7, Integer.valueOf(DEFAULT_GAP))).intValue());
 			if (isCompact || showingOriginal) {
 				subShell.setPaddingBottom(DEFAULT_GAP);
@@ -469,8 +468,8 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 		} else {
 			pictureInfo = feedData.getPictureInfo();
 		}
-		if (pictureInfo != null && !TextUtils.isEmpty(pictureInfo.title)) {
-			SubAreaShell subShell=SubAreaShell.obtain(AreaManager.getInstance().createPictureArea(layoutParams,pictureInfo, showingOriginal,pictureInfo.actionType, false));
+		if (pictureInfo != null && !TextUtils.isEmpty(pictureInfo.facemarksString)) {
+			SubAreaShell subShell=SubAreaShell.obtain(AreaManager.getInstance().createPictureArea(layoutParams,pictureInfo, showingOriginal,pictureInfo.facemarkTag, false));
 			subShell.setOffsetY(DEFAULT_GAP);
 			subShell.setView(FeedContentView.this);
 			subShell.setClickListener(areaClickListener);
@@ -525,7 +524,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 				if (urlProvider != null) {
 					for (PictureInfo pictureInfo1 : pictures) {
 						if (pictureInfo1 != null)
-							pictureInfo1.setProcessor(urlProvider.createCropByPivotProcessor(kind, pictureInfo1, layoutParams.getConstants()
+							pictureInfo1.setImageProcessor(urlProvider.createCropByPivotProcessor(kind, pictureInfo1, layoutParams.getConstants()
 									.cellWidth, layoutParams.getConstants().cellWidth));
 					}
 				}
@@ -563,7 +562,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 		}
 		if (remarkInfo != null && !TextUtils.isEmpty(remarkInfo.remark)) {
 
-			SubAreaShell subShell=SubAreaShell.obtain(AreaManager.getInstance().createSimpleTextArea(layoutParams, remarkInfo.remark, remarkInfo.actionType));
+			SubAreaShell subShell=SubAreaShell.obtain(AreaManager.getInstance().createSimpleTextArea(layoutParams, remarkInfo.remark, remarkInfo.remarkKey));
 			subShell.setOffsetY(DEFAULT_GAP);
 			subShell.setView(FeedContentView.this);
 			subShell.setClickListener(areaClickListener);
@@ -596,10 +595,11 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 			if (defaultText != null) {
 				CellTitleInfo defaultTitle = new CellTitleInfo();
 				defaultTitle.title = defaultText;
+				defaultTitle.titleText = defaultText;
 
 				if (!isCompact)
 				if (defaultTitle != null && !TextUtils.isEmpty(defaultTitle.title)) {
-					SubAreaShell subShell=SubAreaShell.obtain(AreaManager.getInstance().createTitleArea(layoutParams,defaultTitle, showingOriginal,defaultTitle.actionType));
+					SubAreaShell subShell=SubAreaShell.obtain(AreaManager.getInstance().createTitleArea(layoutParams,defaultTitle, showingOriginal,defaultTitle.titleKey));
 					subShell.setView(FeedContentView.this);
 					subShell.setClickListener(areaClickListener);
 

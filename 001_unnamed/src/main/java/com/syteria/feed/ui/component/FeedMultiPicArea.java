@@ -127,28 +127,26 @@ public class FeedMultiPicArea extends SubArea {
 	    }
 	}
 
-  @Override
   public void onLoadStart(String url, ImageLoader.Options options)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM4b02616NVFJTPSZZOsrgmThQj2qp4J8Qt8X+h3BGZVPtmdd/ZdI0BuaZqiL4OJCRqswuCPf8pmng1j1m92AH720h6nDF3pKc0=", 0);
   }
 
-  @Override
   public void onLoadFailed(String url, ImageLoader.Options options)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM4b02616NVFJTPSZZOsrgmThQj2qp4J8Qt8X+h3BGZVPtmdd/ZdI0Bu44c3ejbSPhuVqJyh/ov2oWkT/fUhwXtTgRGCrj9Emv8=", 0);
   }
 
-  @Override
   public void onLoadSuccess(String url, Drawable drawable, ImageLoader.Options options)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM4b02616NVFJTPSZZOsrgmThQj2qp4J8Qt8X+h3BGZVPtmdd/ZdI0BuboYohaVu1hWVqJyh/ov2oYna7XpQjljWrk/F8G7oFEXIOvsnioiUOA==", 0);
     // Only success is acted on; start, progress and failure just log.
-    if ((options != null) && (options.owner != null) && (drawable != null))
+    if ((options != null) && (options.tag instanceof DataHolder) && (drawable != null))
     {
-      FeedMultiPicArea area = (FeedMultiPicArea)options.owner;
+      DataHolder data = (DataHolder)options.tag;
+      FeedMultiPicArea area = data.area;
       // ignore results for an area that has since been reset or recycled
-      if ((area != null) && (area.requestId == options.requestId))
+      if ((area != null) && (area.createTime == data.timestamp))
       {
         // Holders come from a pool via obtain; the area and drawable travel together to the main
         // thread.
@@ -157,12 +155,11 @@ public class FeedMultiPicArea extends SubArea {
         holder.area = area;
         // What 3 for AreaManager.mainHandler means is decided by that handler. arg1 and arg2 carry
         // requestId and position, so staleness can be checked again when the drawable is applied.
-        AreaManager.mainHandler.obtainMessage(3, options.requestId, options.position, holder).sendToTarget();
+        AreaManager.mainHandler.obtainMessage(3, (int) data.timestamp, data.position, holder).sendToTarget();
       }
     }
   }
 
-  @Override
   public void onLoadProgress(String url, float progress, ImageLoader.Options options)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM4b02616NVFJTPSZZOsrgmThQj2qp4J8Qt8X+h3BGZVPtmdd/ZdI0BubI4XY6DDJpvzbROUelFt0t/rPdN3MFJi+xGdl0vr4+uBEYKuP0Sa/w==", 0);
@@ -244,8 +241,8 @@ public class FeedMultiPicArea extends SubArea {
 		    info.orientation = 2;
 		else
 		    info.orientation = 1;
-		info.drawWidth = (int) sd.getDrawWidth();
-		info.drawHeight = (int) sd.getDrawHeight();
+		info.drawWidth = (int) sd.getIntrinsicWidth();
+		info.drawHeight = (int) sd.getIntrinsicHeight();
 		info.rect = pictureRect;
 
 		cutInfo.add(info);
@@ -447,9 +444,9 @@ public class FeedMultiPicArea extends SubArea {
 		data.timestamp = createTime;
 		String url = item.getUrl().url;
 
-		options.clipEnabled = true;
+		// clipWidth and clipHeight below have the loader clip the picture to the cell.
 		options.tag = data;
-		options.decodeFlag = item.getDecodeFlag();
+		options.needGifStream = item.isDynamicPhoto();
 		options.clipHeight = DEFAULT_SIZE;
 		options.clipWidth = DEFAULT_SIZE;
 
@@ -493,6 +490,18 @@ public class FeedMultiPicArea extends SubArea {
 	downY = -1.0f;
     }
 
+
+  /**
+   * Main-thread end of a picture load (the feed handler's message 3): puts the drawable into the
+   * area's slot at position and redraws the area. The request id was checked by the sender.
+   */
+  public static void setDrawable(FeedMultiPicArea area, int requestId, int position, Drawable drawable)
+  {
+    if ((area == null) || (drawable == null) || (position < 0) || (position >= area.drawables.size()))
+      return;
+    area.drawables.set(position, drawable);
+    area.invalidate();
+  }
 
   /**
    * Carries a loaded picture and the area it belongs to from the loading thread to the main

@@ -97,19 +97,16 @@ public class FeedMultiPicView extends View {
 	@Override
 	public void onImageCanceled(String url, ImageLoader.Options options) { }
 
-  @Override
   public void onLoadStart(String url, ImageLoader.Options options)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM4b02616NVFJbRwUYdYxsZYuUSyXPETdON8X+h3BGZVPtmdd/ZdI0BuaZqiL4OJCRqswuCPf8pmng1j1m92AH720h6nDF3pKc0=", 0);
   }
 
-  @Override
   public void onLoadError(String url, ImageLoader.Options options)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM4b02616NVFJbRwUYdYxsZYuUSyXPETdON8X+h3BGZVPtmdd/ZdI0Bu44c3ejbSPhuVqJyh/ov2oWkT/fUhwXtTgRGCrj9Emv8=", 0);
   }
 
-  @Override
   public void onLoadSuccess(String url, Drawable resource, ImageLoader.Options options)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM4b02616NVFJbRwUYdYxsZYuUSyXPETdON8X+h3BGZVPtmdd/ZdI0BuboYohaVu1hWVqJyh/ov2oYna7XpQjljWrk/F8G7oFEXIOvsnioiUOA==", 0);
@@ -120,20 +117,19 @@ public class FeedMultiPicView extends View {
     DataHolder holder = (DataHolder)options.tag;
     FeedMultiPicView view = holder.view;
     // Drop results that belong to an earlier setPicInfos call.
-    if ((view == null) || (view.requestTime != holder.requestTime))
+    if ((view == null) || (view.createTime != holder.timestamp))
     {
       // Drop the view reference so the holder no longer points at a view that has moved on.
       holder.view = null;
       return;
     }
-    Rect rect = FeedMultiPicView.getRect(holder.index, view.picCount);
+    Rect rect = FeedMultiPicView.getPicRect(holder.position, view.picCount);
     // Replace the placeholder at the same index and redraw just that cell, so the other cells are
     // not repainted.
-    view.drawables.set(holder.index, resource);
+    view.drawables.set(holder.position, resource);
     view.invalidate(rect);
   }
 
-  @Override
   public void onLoadProgress(String url, float progress, ImageLoader.Options options)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM4b02616NVFJbRwUYdYxsZYuUSyXPETdON8X+h3BGZVPtmdd/ZdI0BubI4XY6DDJpvzbROUelFt0t/rPdN3MFJi+xGdl0vr4+uBEYKuP0Sa/w==", 0);
@@ -288,7 +284,7 @@ public class FeedMultiPicView extends View {
 		data.timestamp = createTime;
 		String url = item.getUrl().url;
 
-		options.clipEnabled = true;
+		// clipWidth and clipHeight below have the loader clip the picture to the cell.
 		options.tag = data;
 		options.clipHeight = DEFAULT_SIZE;
 		options.clipWidth = DEFAULT_SIZE;

@@ -16,7 +16,6 @@ import com.syteria.feed.ui.comment.SubAreaShell;
 import com.syteria.feed.utils.QZoneFeedUtil;
 import com.syteria.util.ViewUtils;
 
-import unnamed.FeedAreaClickListener;
 import com.syteria.R;
 
 /**
@@ -71,25 +70,53 @@ public class FeedOperationView extends View implements Recycleable {
 		feedPos = pos;
 	}
 	
+	/**
+	 * Taps on the operation buttons: the comment, like and share (forward or quote) areas report
+	 * their element with the feed position.
+	 */
+	static class OperationAreaClickListener implements SubAreaShell.OnAreaClickListener {
+		final FeedOperationView view;
+
+		OperationAreaClickListener(FeedOperationView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onAreaClick(SubAreaShell shell, com.syteria.widget.textwidget.TextCell cell) {
+			if (view.clickListener == null || shell == null)
+				return;
+			FeedElement element;
+			if (shell == view.commentArea)
+				element = FeedElement.COMMENT_BUTTON;
+			else if (shell == view.likeArea)
+				element = FeedElement.PRAISE_BUTTON;
+			else if (shell == view.shareArea)
+				element = FeedElement.SHARE;
+			else
+				element = FeedElement.NOTHING;
+			view.clickListener.onElementClick(element, Integer.valueOf(view.feedPos), view);
+		}
+	}
+
 	public static int getFeedPos(FeedOperationView opView){ return opView.feedPos; }
 	public static BusinessFeedData getFeedData(FeedOperationView opView){ return opView.feedData; }
 	public static OnFeedElementClickListener getClickListener(FeedOperationView opView){ return opView.clickListener; }
 	
 	public FeedOperationView(Context context){
 		super(context);
-		areaClickListener = new FeedAreaClickListener(this);
+		areaClickListener = new OperationAreaClickListener(this);
 		loadDrawables();
 	}
 	
 	public FeedOperationView(Context context, AttributeSet attrs){
 		super(context, attrs);
-		areaClickListener = new FeedAreaClickListener(this);
+		areaClickListener = new OperationAreaClickListener(this);
 		loadDrawables();
 	}
 	
 	public FeedOperationView(Context context, AttributeSet attrs, int defStyle){
 		super(context, attrs, defStyle);
-		areaClickListener = new FeedAreaClickListener(this);
+		areaClickListener = new OperationAreaClickListener(this);
 		loadDrawables();
 	}
 	/**
@@ -171,7 +198,7 @@ public class FeedOperationView extends View implements Recycleable {
 	}
 
 	private void updateFlags() {
-		showLike = feedData.getLocalInfo().canLike;
+		showLike = feedData.getLocalInfo().canLike();
 		showComment = feedData.getLocalInfo().operateMaskBit0;
 
 		if (!allowForward) {

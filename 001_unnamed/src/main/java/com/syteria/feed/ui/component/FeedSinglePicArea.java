@@ -248,21 +248,24 @@ public class FeedSinglePicArea extends SubArea
 		loadTime = System.currentTimeMillis();
 		picType = pictureinfo.getType();
 		String url = pictureinfo.getUrl().url;
-		options.useCache = true;
-		options.loadTime = loadTime;
-		options.imageProcessor = pictureinfo.getImageProcessor();
-		options.height = height;
-		options.width = width;
-		options.goldenCudgel = false;
-		options.urls = pictureinfo.getUrls();
+		options.cacheable = true;
+		options.tag = loadTime;
+		options.processor = pictureinfo.getImageProcessor();
+		options.clipHeight = height;
+		options.clipWidth = width;
+		// A golden cudgel (very tall) picture is loaded at full quality, so the clip by its height
+		// does not scale it down.
+		boolean goldenCudgel = false;
+		options.fallbackUrls = pictureinfo.getUrls();
 
 		// is golden cudgel
 		if(pictureinfo.getUrl()!= null && pictureinfo.getUrl().width > 0 && pictureinfo.getUrl().height > 0)
 		{
 			if(FeedContent.isGoldenCudgel(pictureinfo.getUrl().width, pictureinfo.getUrl().height)){
-				options.goldenCudgel = true;
+				goldenCudgel = true;
 			}
 		}
+		options.preferQuality = goldenCudgel;
 		picDrawable = ImageLoader.getInstance().loadDrawableWithOptions(url, new PicListener(this), options);
 		if (picDrawable != null)
 		{
@@ -316,10 +319,10 @@ public static class PicListener implements ImageLoader.ImageLoadListener
 	{
 		// A result is applied only when it is non-null and its loadTime matches the area's latest
 		// request. Stale and failed loads are dropped.
-		if (options != null && options.loadTime != null
-					&& options.loadTime instanceof Long)
+		if (options != null && options.tag != null
+					&& options.tag instanceof Long)
 		{
-			Long tag = (Long) options.loadTime;
+			Long tag = (Long) options.tag;
 			if (drawable == null || owner.loadTime != tag.longValue())
 			{
 				return;
@@ -335,7 +338,7 @@ public static class PicListener implements ImageLoader.ImageLoadListener
 			// relayouts. Otherwise a redraw is enough.
 			if (owner.pictureInfo.getUrl().width == 0)
 			{
-				owner.relayout();
+				owner.requestLayout();
 			}
 			else
 			{

@@ -44,7 +44,7 @@ public class FeedTail extends BaseFeedView
    */
   public void bindData(BusinessFeedData data, boolean firstOption, boolean secondOption, boolean detail)
   {
-    this.hasContent = true;
+    this.used = true;
     this.feedData = data;
     if (!detail)
     {
@@ -74,26 +74,26 @@ public class FeedTail extends BaseFeedView
   {
     // Clicks are dropped for local-only feeds and untagged views; feedData must already be bound,
     // because it is dereferenced here.
-    if ((view != null) && (view.getTag() != null) && (this.listener != null) && (!this.feedData.getLocalInfo().isNotReal()))
+    if ((view != null) && (view.getTag() != null) && (this.feedElementClickListener != null) && (!this.feedData.getLocalInfo().isNotReal()))
     {
       // Every tagged view in the tail must carry a FeedElement tag, or this cast fails.
       FeedElement element = (FeedElement)view.getTag();
       switch (element)
       {
       case REFER:
-        this.listener.onElementClick(FeedElement.REFER, this.feedData.getReferInfo(), view);
+        this.feedElementClickListener.onElementClick(FeedElement.REFER, this.feedData.getReferInfo(), view);
         break;
       case PHONE:
-        this.listener.onElementClick(FeedElement.PHONE, Integer.valueOf(0), view);
+        this.feedElementClickListener.onElementClick(FeedElement.PHONE, Integer.valueOf(0), view);
         break;
       case QZONE_DESCRIPTION:
-        this.listener.onElementClick(FeedElement.QZONE_DESCRIPTION, Integer.valueOf(0), view);
+        this.feedElementClickListener.onElementClick(FeedElement.QZONE_DESCRIPTION, Integer.valueOf(0), view);
         break;
       case LBS_INFO:
-        this.listener.onElementClick(FeedElement.LBS_INFO, this.feedData.getLbsInfo(), view);
+        this.feedElementClickListener.onElementClick(FeedElement.LBS_INFO, this.feedData.getLbsInfo(), view);
         break;
       case DELFEED:
-        this.listener.onElementClick(FeedElement.DELFEED, Integer.valueOf(this.position), view);
+        this.feedElementClickListener.onElementClick(FeedElement.DELFEED, Integer.valueOf(this.feedPosition), view);
         break;
       case PRAISE_BUTTON:
         // not liked yet: run the like animation first
@@ -104,13 +104,13 @@ public class FeedTail extends BaseFeedView
           this.tailBuilder.playLikeAnimation(new PraiseCallback(this));
           break;
         }
-        this.listener.onElementClick(FeedElement.PRAISE_BUTTON, Integer.valueOf(this.position), view);
+        this.feedElementClickListener.onElementClick(FeedElement.PRAISE_BUTTON, Integer.valueOf(this.feedPosition), view);
         break;
       case COMMENT_BUTTON:
-        this.listener.onElementClick(FeedElement.COMMENT_BUTTON, Integer.valueOf(this.position), view);
+        this.feedElementClickListener.onElementClick(FeedElement.COMMENT_BUTTON, Integer.valueOf(this.feedPosition), view);
         break;
       case SHARE:
-        this.listener.onElementClick(FeedElement.SHARE, Integer.valueOf(this.position), view);
+        this.feedElementClickListener.onElementClick(FeedElement.SHARE, Integer.valueOf(this.feedPosition), view);
         break;
       default:
         break;

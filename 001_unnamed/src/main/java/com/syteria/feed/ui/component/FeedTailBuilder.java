@@ -169,7 +169,7 @@ public class FeedTailBuilder {
         if (this.showRefer || this.showPermission || this.showPhoneTag) {
             if (this.showPermission) {
                 CellPermissionInfo permissionInfo = this.feedData.getPermissionInfo();
-                int id = UGCPrivType.getIconResId(permissionInfo.privType);
+                int id = UGCPrivType.getPrivIconRes(permissionInfo.permissionVisit);
                 Drawable icon = this.context.getResources().getDrawable(id);
                 boolean canShowWide2 = fitsWidth(this.feedData.mPermissionViewWidth);
                 if (canShowWide && canShowWide2) {
@@ -310,7 +310,7 @@ public class FeedTailBuilder {
             hideView(this.shootAddrView);
             hideView(this.shootAddrWideView);
         } else {
-            String shootAddr = this.feedData.getShootAddr();
+            String shootAddr = this.feedData.getRemarkInfo().geoName;
             boolean canShowWide2 = fitsWidth(this.feedData.mShootAddrViewWidth);
             if (canShowWide && canShowWide2) {
                 needWide = true;
@@ -510,7 +510,7 @@ public class FeedTailBuilder {
 
     private void updateShootAddrFlag() {
         CellRemarkInfo remarkInfo = this.feedData.getRemarkInfo();
-        if (remarkInfo != null && !TextUtils.isEmpty(remarkInfo.shootAddr)) {
+        if (remarkInfo != null && !TextUtils.isEmpty(remarkInfo.geoName)) {
             this.showShootAddr = true;
         } else {
             this.showShootAddr = false;
@@ -522,7 +522,7 @@ public class FeedTailBuilder {
         // getPermissionInfo is dereferenced without a null check here, unlike in
         // hasPermissionInfo.
         this.showDelete = (this.feedData.getPermissionInfo().permissionMask & 1) == 1 && this.allowDelete;
-        this.showPraise = this.feedData.getLocalInfo().canPraise;
+        this.showPraise = this.feedData.getLocalInfo().canLike();
         this.showComment = this.feedData.getLocalInfo().operateMaskBit0;
     }
 

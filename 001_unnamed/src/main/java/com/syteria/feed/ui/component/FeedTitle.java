@@ -35,6 +35,11 @@ public class FeedTitle extends BaseFeedView {
 
     private View container;
     private CellTextView nameView;
+
+    /** The nickname line of the title, for the title's cell listener. */
+    public static CellTextView getTitleView(FeedTitle title) {
+        return title.nameView;
+    }
     private ImageView levelIcon;
     private ImageView vipIcon;
     private TextView timeView;

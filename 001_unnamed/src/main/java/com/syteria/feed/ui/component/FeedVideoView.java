@@ -30,10 +30,7 @@ import java.util.ArrayList;
 
 import unnamed.VideoContainerClickListener;
 import unnamed.CoverImageClickListener;
-import unnamed.CoverClickListener;
 import unnamed.VideoLoadCallback;
-import unnamed.VideoPreparedListener;
-import unnamed.VideoCompletionListener;
 import unnamed.PlaybackStartRunnable;
 
 public class FeedVideoView extends FrameLayout implements Recycleable {
@@ -65,8 +62,23 @@ public class FeedVideoView extends FrameLayout implements Recycleable {
     private boolean used;
     private boolean isStopped = false;
     private VideoLoadListener loadListener = new VideoLoadCallback(this);
-    MediaPlayer.OnPreparedListener preparedListener = new VideoPreparedListener(this);
-    MediaPlayer.OnCompletionListener completionListener = new VideoCompletionListener(this);
+    MediaPlayer.OnPreparedListener preparedListener = new MediaPlayer.OnPreparedListener() {
+        @Override
+        public void onPrepared(MediaPlayer mediaPlayer) {
+            // The loaded video starts as soon as it is ready, unless it was paused meanwhile.
+            if (!isStopped) {
+                videoView.start();
+            }
+        }
+    };
+    MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mediaPlayer) {
+            // A finished video goes back to its cover, ready to be played again.
+            videoView.setVisibility(View.GONE);
+            showCover();
+        }
+    };
 
     public FeedVideoView(Context context) {
         this(context, null);
@@ -91,7 +103,7 @@ public class FeedVideoView extends FrameLayout implements Recycleable {
 
         this.coverView = findViewById(R.id.img_cover);
         this.coverImage.setOnClickListener(new CoverImageClickListener(this));
-        this.coverView.setOnClickListener(new CoverClickListener(this));
+        this.coverView.setOnClickListener(new CoverImageClickListener(this));
 
         this.extraView = findViewById(R.id.rl);
     }
@@ -162,8 +174,8 @@ public class FeedVideoView extends FrameLayout implements Recycleable {
         this.videoInfo = this.feedData.getVideo();
         // Milliseconds are rounded up to whole seconds, so 1500 ms shows as 2 and 1 ms shows as 1.
         this.durationSeconds = ((int) Math.ceil(1.0D * this.videoInfo.duration / 1000.0D));
-        this.videoWidth = this.videoInfo.cover.width;
-        this.videoHeight = this.videoInfo.cover.height;
+        this.videoWidth = this.videoInfo.firstPicture.width;
+        this.videoHeight = this.videoInfo.firstPicture.height;
 
         // Covers wider than the limit are scaled down with the aspect ratio kept, to the limit
         // minus 50. For example, with a screen height of 1920 and a margin of 225, a 2000x1000
@@ -183,12 +195,12 @@ public class FeedVideoView extends FrameLayout implements Recycleable {
             this.coverImage.setAdjustViewBounds(false);
             // A missing cover leaves the image visible but unloaded, and the overlay and duration
             // are not updated.
-            if (this.videoInfo.cover != null) {
+            if (this.videoInfo.firstPicture != null) {
                 this.coverImage.setDefaultImage(2130841585);
                 this.coverImage.setLayoutParams(new FrameLayout.LayoutParams(this.videoHeight, this.videoWidth));
                 this.coverImage.setAsyncImageProcessor(new SpecifiedSizeProcessor(this.videoHeight, this.videoWidth));
                 this.coverImage.setAsyncClipSize(this.videoHeight, this.videoWidth);
-                this.coverImage.setAsyncImage(this.videoInfo.cover.url);
+                this.coverImage.setAsyncImage(this.videoInfo.firstPicture.url);
                 this.coverView.setVisibility(View.VISIBLE);
                 this.durationText.setText(this.durationSeconds + "''");
                 this.loadingIcon.setVisibility(GONE);

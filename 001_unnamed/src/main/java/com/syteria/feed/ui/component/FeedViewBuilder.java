@@ -3,6 +3,7 @@ package com.syteria.feed.ui.component;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.syteria.proxy.feedcomponent.model.MusicInfo;
 import com.syteria.common.business.model.PictureItem;
@@ -46,6 +47,75 @@ public class FeedViewBuilder {
         FriendFeedView feedView = new FriendFeedView(activity);
         feedView.setOnFeedElementClickListener(categoryChangeListener);
         return feedView;
+    }
+
+    /** A row of the "today in history" list; showDate gives it the date header above the feed. */
+    public static com.syteria.thoseyears.ui.TodayInHistoryFeedView createFeedView(Activity activity, com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener listener, boolean showDate) {
+        com.syteria.thoseyears.ui.TodayInHistoryFeedView feedView = new com.syteria.thoseyears.ui.TodayInHistoryFeedView(
+                com.syteria.feed.ui.comment.AreaLayoutParams.getDefaultParams(), activity, showDate);
+        feedView.setOnFeedElementClickListener(bridgeListener(feedView, listener));
+        return feedView;
+    }
+
+    /** A row of a feed list (a friend feed view laid out with the default areas). */
+    public static FriendFeedView createFeedView(com.syteria.feed.ui.comment.AreaLayoutParamsBase params, Activity activity, com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener listener) {
+        FriendFeedView feedView = new FriendFeedView(activity);
+        feedView.setOnFeedElementClickListener(bridgeListener(feedView, listener));
+        return feedView;
+    }
+
+    /**
+     * The feed screens listen with the feed component's listener: a click on an element of this
+     * row reaches it as the element of the same name, with the row's feed position.
+     */
+    private static OnFeedElementClickListener bridgeListener(final FriendFeedView feedView, final com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener listener) {
+        if (listener == null) {
+            return null;
+        }
+        return new OnFeedElementClickListener() {
+            @Override
+            public void onElementClick(FeedElement element, Object data, View view, Object... args) {
+                com.syteria.proxy.feedcomponent.ui.FeedElement target;
+                try {
+                    target = com.syteria.proxy.feedcomponent.ui.FeedElement.valueOf(element.name());
+                } catch (IllegalArgumentException e) {
+                    return;
+                }
+                listener.onClick(view, target, feedView.getFeedPosition(), data);
+            }
+
+            @Override
+            public boolean onElementTextOperate(FeedElement element, Object data, View view, com.syteria.widget.textwidget.CellTextView.OnTextOperater operater) {
+                try {
+                    return listener.onLongClick(com.syteria.proxy.feedcomponent.ui.FeedElement.valueOf(element.name()), data, view, operater);
+                } catch (IllegalArgumentException e) {
+                    return false;
+                }
+            }
+        };
+    }
+
+    /** Binds a feed list row: the feed's sections laid out for the given width. */
+    public static void bindFeedView(Context context, int position, FriendFeedView feedView, BusinessFeedData feed, int screenWidth, boolean showUser) {
+        setFeedViewData(context, position, null, feedView, feed, screenWidth, showUser);
+    }
+
+    /**
+     * Binds a "today in history" row; with showDate its date header shows the feed's day (the
+     * first feed of each day has it).
+     */
+    public static void bindFeedView(Context context, int position, com.syteria.thoseyears.ui.TodayInHistoryFeedView feedView, BusinessFeedData feed, int screenWidth, boolean showUser, boolean showDate) {
+        setFeedViewData(context, position, null, feedView, feed, screenWidth, showUser);
+        FeedDate dateView = feedView.getDateView();
+        if (dateView != null) {
+            dateView.setUsed(showDate);
+            if (showDate && feed.getFeedCommInfo() != null) {
+                long time = feed.getFeedCommInfo().getTime();
+                // Feed times come in seconds; the date view takes milliseconds.
+                dateView.setData(time < 100000000000L ? time * 1000L : time);
+            }
+        }
+        feedView.updateVisibility();
     }
 
     /**
@@ -185,11 +255,11 @@ public class FeedViewBuilder {
         } else {
             groupText = DateUtil.formatTime(feed.getFeedCommInfo().time, true);
         }
-        friendFeedTitle.setData(feed.getUser(), groupText, feed.getFeedCommInfo().time, true, isForMoodList, feed.getFeedCommInfo().isOwnerFeed(), feed.getFeedCommInfo().isHidden(), feed.getRecommHeader().leftTitle);
+        friendFeedTitle.setData(feed.getUser(), groupText, feed.getFeedCommInfo().time, true, isForMoodList, feed.getFeedCommInfo().isOwnerFeed(), feed.getFeedCommInfo().isHidden(), !TextUtils.isEmpty(feed.getRecommHeader().leftTitle));
     }
 
     private static void setRecommHeader(int position, RecommFeedHeader CellRecommHeaderView, BusinessFeedData feed) {
-        CellRecommHeaderView.setData(position, feed.getRecommHeader(), feed.getFeedCommInfo().getSourceKey());
+        CellRecommHeaderView.setData(position, feed.getRecommHeader(), !TextUtils.isEmpty(feed.getFeedCommInfo().getSourceKey()));
     }
 
     private static void setRecommActionFollow(int position, FeedActionFollow actionFollow, BusinessFeedData feed) {
@@ -197,7 +267,7 @@ public class FeedViewBuilder {
     }
 
     private static void setRecommActionAppDownload(int position, FeedActionAppDownload appDownload, BusinessFeedData feed) {
-        appDownload.setData(position, feed.getRecommAction(), feed.getFeedCommInfo(), feed.getOperationInfo().downloadUrl);
+        appDownload.setData(position, feed.getRecommAction(), feed.getFeedCommInfo(), feed.getOperationInfo().schemaInfo);
     }
 
     private static void setContentData(FeedContent feedContent, BusinessFeedData feed, int bigmode, boolean showLarge, boolean isOrigin) {
@@ -272,8 +342,8 @@ public class FeedViewBuilder {
         }
         // The last comment's content is shown only when commentCount is non-zero and that content
         // is non-null. Otherwise the feed's comment text is used.
-        feedComment.setCommentInfo((feed.getAllCommentData().commentCount == 0 || feed.getAllCommentData().lastComment.content == null) ? feed.getCommentInfo().text : feed.getAllCommentData().lastComment.content, feed.getCommentInfo().commentType, feed.getAllCommentData().commentTotal, feed.getAllCommentData().commentCount, feed.getAllCommentData().hasMore, false);
-        feedComment.setLikeUsers(likeUsers, feed.getLikeInfo().likeNum);
+        feedComment.setComments(feed.getCommentInfo().comments, feed.getCommentInfo().commentNum, position, feed.getAllCommentData().state, feed.getAllCommentData().hasMore != 0, false);
+        feedComment.setLikers(likeUsers, feed.getLikeInfo().likeNum);
         feedComment.refresh();
     }
 
@@ -293,14 +363,14 @@ public class FeedViewBuilder {
         if ((feed.getPermissionInfo().permissionMask & 1) != 1) {
             deleteable = false;
         }
-        operationView.setData(feed.getLbsInfo().location, feed.getReferInfo(), feed.getLikeInfo().likeNum, feed.getLocalInfo().getRemarkSummary(), feed.getLocalInfo().remarkExtra, feed.getLocalInfo().remarkContent, deleteable, feed.getPermissionInfo(), feed.getLikeInfo().likeState, isForPiazza);
+        operationView.setData(feed.getFeedCommInfo().feedsKey, feed.getReferInfo(), feed.getFeedCommInfo().feedsType, feed.getLocalInfo().isFake(), feed.getLocalInfo().canLike(), feed.getLocalInfo().canComment(), deleteable, feed.getPermissionInfo(), feed.getLikeInfo().isLiked, isForPiazza);
         updateFeedInfo(operationView, feed, isForPiazza);
     }
 
     private static void updateFeedInfo(FeedOperation operationView, BusinessFeedData feed, boolean isForPiazza) {
         if (operationView != null && feed != null) {
             boolean bPermission = feed.getPermissionInfo() != null && !TextUtils.isEmpty(feed.getPermissionInfo().permissionInfo);
-            boolean bRefer = feed.getReferInfo() != null && !TextUtils.isEmpty(feed.getReferInfo().referText);
+            boolean bRefer = feed.getReferInfo() != null && !TextUtils.isEmpty(feed.getReferInfo().appName);
             boolean bDelete = true;
             if ((feed.getPermissionInfo().permissionMask & 1) != 1) {
                 bDelete = false;

@@ -66,6 +66,11 @@ public class FriendFeedView extends LinearLayout implements Recycleable {
 	/** click listener **/
 	private OnFeedElementClickListener clickListener;
 
+	/** The element click listener the view was given, for the listeners of its parts. */
+	public static OnFeedElementClickListener getClickListener(FriendFeedView view) {
+		return view.clickListener;
+	}
+
 	/**
 	 * Public and assigned from outside. This class itself never reads or writes it.
 	 */
@@ -450,22 +455,22 @@ public class FriendFeedView extends LinearLayout implements Recycleable {
 				if (uin > 0L) {
 					avatarView.loadAvatarByUin(uin.longValue());
 				} else {
-					avatarView.showDefaultAvatar();
+					avatarView.loadDefaultAvatar();
 				}
 
 				break;
 			case 2:
-				avatarView.loadAvatarByRemark(user.remark);
+				avatarView.loadAvatarByUrl(user.remark);
 				break;
 			case 4:
-				avatarView.loadAvatarByRemark(user.remark);
+				avatarView.loadAvatarByUrl(user.remark);
 				break;
 
 			default:
 				break;
 			}
 		} else {
-			avatarView.showDefaultAvatar();
+			avatarView.loadDefaultAvatar();
 		}
 
 		// The owner of the logged-in account gets a fixed "me" description. Everyone else gets the

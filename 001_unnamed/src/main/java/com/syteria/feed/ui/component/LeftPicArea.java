@@ -55,14 +55,14 @@ public class LeftPicArea extends SubArea {
 			
 			ImageLoader.Options imagOption = new ImageLoader.Options();
 			String url = picture.getUrl().url;
-			imagOption.clipEnabled = true;
+			// clipWidth and clipHeight below have the loader clip the picture to the thumb.
 			// stamp the request so that only the latest load replaces the drawable
 			startTime = System.currentTimeMillis();
 			imagOption.tag = startTime;
-			imagOption.imageProcessor = picture.getImageProcessor();
+			imagOption.processor = picture.getImageProcessor();
 			// Both requested dimensions use width, which equals height here.
-			imagOption.requestHeight = width;
-			imagOption.requestWidth = width;
+			imagOption.clipHeight = width;
+			imagOption.clipWidth = width;
 			drawable = ImageLoader.getInstance().loadDrawableWithOptions(url, picListener, imagOption);
 			if(drawable == null) {
 				// A placeholder is shown until onImageLoaded delivers the real drawable.

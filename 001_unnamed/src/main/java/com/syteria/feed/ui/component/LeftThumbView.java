@@ -23,7 +23,6 @@ import com.syteria.widget.textwidget.CellTextView;
 import com.tencent.qphone.base.util.BaseApplication;
 
 import unnamed.ThumbAreaClickListener;
-import unnamed.ThumbClickListener;
 import com.syteria.component.cache.image.ImageLoader;
 import com.syteria.component.cache.image.ImageLoader.ImageLoadListener;
 import com.syteria.component.cache.image.ImageLoader.Options;
@@ -353,6 +352,26 @@ public class LeftThumbView extends View implements Recycleable {
 			bitmap = null;
 		}
 	}
+
+/**
+ * A tap on the whole left-thumb view: reported to the element click listener as a content click
+ * with the feed position.
+ */
+public static class ThumbClickListener implements View.OnClickListener
+{
+	final LeftThumbView view;
+
+	public ThumbClickListener(LeftThumbView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (view.elementClickListener != null) {
+			view.elementClickListener.onElementClick(FeedElement.CONTENT, Integer.valueOf(view.position), v);
+		}
+	}
+}
 
 /**
  * Applies a loaded thumbnail drawable to its LeftThumbView.

@@ -289,9 +289,9 @@ public class MyFeedContentHelper extends BaseCommentHelper implements View.OnCli
             audioFeedBubble.setUniKey(feedKey + "_" + i + "_notF_" + audioInfo.audioId);
             // Only the bubble matching the player's current clip takes its state; state 1 maps to
             // 1 and every other state maps to 0.
-            if (AudioMediaPlayer.getInstance().getCurrentAudio() != null &&
-                    audioFeedBubble.getUniKey().equals(AudioMediaPlayer.getInstance().getCurrentAudio().getUniKey())) {
-                int state = AudioMediaPlayer.state;
+            if (AudioMediaPlayer.getInstance(1).getSoundPlayable() != null &&
+                    audioFeedBubble.getUniKey().equals(AudioMediaPlayer.getInstance(1).getSoundPlayable().getKey())) {
+                int state = AudioMediaPlayer.playState;
                 if (state == 1)
                     audioFeedBubble.setCurrentState(1);
                 else

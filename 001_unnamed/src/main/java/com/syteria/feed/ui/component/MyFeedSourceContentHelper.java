@@ -323,10 +323,10 @@ public class MyFeedSourceContentHelper extends BaseCommentHelper implements
 				index++;
 				// Only the bubble matching the player's current item gets its state restored: 1
 				// when the player state is 1, otherwise 0. Other bubbles keep their initial state.
-				if ((AudioMediaPlayer.getInstance().getCurrentItem() != null)
+				if ((AudioMediaPlayer.getInstance(1).getSoundPlayable() != null)
 						&& (bubble.getUniKey().equals((AudioMediaPlayer
-								.getInstance().getCurrentItem().getUniKey()))))
-					if (AudioMediaPlayer.state == 1)
+								.getInstance(1).getSoundPlayable().getKey()))))
+					if (AudioMediaPlayer.playState == 1)
 						bubble.setCurrentState(1);
 					else
 						bubble.setCurrentState(0);

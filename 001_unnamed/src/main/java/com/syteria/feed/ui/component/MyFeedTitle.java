@@ -19,7 +19,6 @@ import com.syteria.widget.textwidget.CellTextView.OnCellClickListener;
 import com.syteria.widget.textwidget.UserNameCell;
 import com.syteria.widget.util.DateUtil;
 
-import unnamed.TitleCellClickListener;
 import com.syteria.R;
 
 /**
@@ -48,6 +47,22 @@ public class MyFeedTitle extends BaseFeedView implements View.OnClickListener {
 	private int screenWidth;
 	
 	private CellTextView.OnCellClickListener titleCellClickListener = new TitleCellClickListener(this);
+
+	/** A tap on the nickname cell: reported as the nickname click, with the uin of the cell. */
+	static class TitleCellClickListener implements CellTextView.OnCellClickListener {
+		final MyFeedTitle title;
+
+		TitleCellClickListener(MyFeedTitle title) {
+			this.title = title;
+		}
+
+		@Override
+		public void onCellClick(com.syteria.widget.textwidget.TextCell cell, View view) {
+			if (title.feedElementClickListener != null && cell != null && cell.getUin() != null) {
+				title.feedElementClickListener.onElementClick(FeedElement.USER_NICKNAME, cell.getUin(), view);
+			}
+		}
+	}
 	public MyFeedTitle(Context context,AttributeSet attrs) {
 		super(context,attrs);
 		LayoutInflater.from(context).inflate(R.layout.qz_item_mytitle, this);

@@ -92,7 +92,7 @@ public class MyFeedTitleHelper extends BaseFeedHelper implements
 					null, null, null);
 			show(actionButton);
 		} else if (isFromApp) {
-			if (recomm != null && !TextUtils.isEmpty(recomm.schemaUrl)) {
+			if (recomm != null && !TextUtils.isEmpty(recomm.schemaPageUrl)) {
 				if (JumpDetailUtil.supportJumpToQzoneSchema(this.getContext())){
 					actionType = TitleActionType.OPEN;
 					actionButton.setText(R.string.open_app_text);

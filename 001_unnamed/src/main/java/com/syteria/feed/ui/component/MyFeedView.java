@@ -413,13 +413,13 @@ public class MyFeedView extends LinearLayout
         if (uin.longValue() > 0L)
           this.avatar.loadAvatarByUin(uin.longValue());
         else
-          this.avatar.showDefaultAvatar();
+          this.avatar.loadDefaultAvatar();
         break;
       case 2:
-        this.avatar.loadAvatarBySource(user.remark);
+        this.avatar.loadAvatarByUrl(user.remark);
         break;
       case 4:
-        this.avatar.loadAvatarBySource(user.remark);
+        this.avatar.loadAvatarByUrl(user.remark);
         break;
       default:
         break;
@@ -427,7 +427,7 @@ public class MyFeedView extends LinearLayout
     }
     else
     {
-      this.avatar.showDefaultAvatar();
+      this.avatar.loadDefaultAvatar();
     }
 
     // The logged-in account gets a fixed resource text; anyone else gets their nickname plus a

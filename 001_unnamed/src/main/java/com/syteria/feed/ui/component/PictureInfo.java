@@ -57,6 +57,20 @@ public class PictureInfo
     return this.type == 4;
   }
 
+  /** Type 2: an animated picture. */
+  public boolean isDynamicPhoto()
+  {
+    return this.type == 2;
+  }
+
+  /** The entry that stands for the take-a-photo button rather than a picture. */
+  public static final int TYPE_TAKE_PHOTO_BUTTON = 5;
+
+  public boolean isTakePhotoButton()
+  {
+    return this.type == TYPE_TAKE_PHOTO_BUTTON;
+  }
+
   public ImageProcessor getImageProcessor()
   {
     return this.imageProcessor;

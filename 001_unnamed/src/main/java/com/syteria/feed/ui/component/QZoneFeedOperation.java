@@ -51,7 +51,7 @@ public class QZoneFeedOperation extends BaseFeedView
     {
       this.operationBuilder = new QZoneDetailFeedOperationBuilder(this.mContext);
     }
-    addView(this.operationBuilder.buildView(feedData, firstFlag, secondFlag, this, this));
+    addView(this.operationBuilder.bind(feedData, firstFlag, secondFlag, this, this));
   }
 
   @Override
@@ -84,7 +84,7 @@ public class QZoneFeedOperation extends BaseFeedView
         // listener is called only when the feed is already liked.
         if (!this.feedData.getLikeInfo().isLiked)
         {
-          this.operationBuilder.setLikeCallback(new QZoneFeedOperationLikeCallback(this));
+          this.operationBuilder.playLikeAnimation(new QZoneFeedOperationLikeCallback(this));
           break;
         }
         this.feedElementClickListener.onElementClick(FeedElement.PRAISE_BUTTON, Integer.valueOf(this.feedPosition), view);

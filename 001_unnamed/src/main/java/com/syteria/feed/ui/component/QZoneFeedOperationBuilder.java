@@ -514,7 +514,7 @@ public class QZoneFeedOperationBuilder {
 		// Requires bit 0 of permissionMask. getPermissionInfo() is dereferenced here without a
 		// null check, unlike in hasPermissionInfo.
 		this.showDelete = ((this.feedData.getPermissionInfo().permissionMask & 0x1) == 1) && (this.canDelete);
-		this.showLike = this.feedData.getLocalInfo().likeEnabled;
+		this.showLike = this.feedData.getLocalInfo().canLike();
 		this.showComment = this.feedData.getLocalInfo().operateMaskBit0;
 		QZLog.debug("QZLog", TAG + " Delete:" + this.showDelete + ",Like:" + this.showLike + ",Comment:" + this.showComment);
 	}

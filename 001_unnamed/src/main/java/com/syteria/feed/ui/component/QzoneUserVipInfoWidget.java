@@ -39,14 +39,14 @@ public class QzoneUserVipInfoWidget {
 
 	public QzoneUserVipInfoWidget(BaseActivity activity) {
 		this.activity = activity;
-		this.uin = LoginData.getInstance().getUin();
+		this.uin = String.valueOf(LoginData.getInstance().getUin());
 	}
 
 	public QzoneUserVipInfoWidget(BaseActivity activity, String uin) {
 		this.activity = activity;
 		// Without the second argument the logged-in uin is used and isSelf stays true; with one,
 		// isSelf is true only when the two uins are equal.
-		if (!LoginData.getInstance().getUin().equals(uin)) {
+		if (!String.valueOf(LoginData.getInstance().getUin()).equals(uin)) {
 			this.isSelf = false;
 		}
 		this.uin = uin;

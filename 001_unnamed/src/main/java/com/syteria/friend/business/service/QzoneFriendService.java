@@ -46,6 +46,7 @@ public class QzoneFriendService implements IQZoneServiceListener {
 
 	private static final int TASK_SET_VISIT = 13;
 	private static final int TASK_SET_SPECIAL_CARE = 14;
+	private static final int TASK_DELETE_VISIT = 15;
 	/** Actions of the care-list request: put the user on the list, or take them off. */
 	public static final int SPECIAL_CARE_ADD = 1;
 	public static final int SPECIAL_CARE_REMOVE = 2;
@@ -244,6 +245,26 @@ public class QzoneFriendService implements IQZoneServiceListener {
 		task.deliverResult(result);
 	}
 
+	/**
+	 * Deletes the viewer's (uin) visit record from hostUin's space: source, vtime and mod as the
+	 * server's delete-visit request takes them, contentid the visited content (empty for the
+	 * space itself). The handler gets the result as 1000105.
+	 */
+	public void deleteVisitRecord(long uin, long hostUin, byte source, long vtime, byte mod, Handler handler, String contentid) {
+		com.syteria.homepage.business.protocol.QZoneDelVisitorRequest request =
+				new com.syteria.homepage.business.protocol.QZoneDelVisitorRequest(uin, hostUin, source, vtime, mod, contentid, false);
+		QZoneTask task = new QZoneTask(request, handler, this, TASK_DELETE_VISIT);
+		QZoneBusinessService.getInstance().getTaskManager().submit(task);
+	}
+
+	private void handleDeleteVisitResult(QZoneTask task) {
+		QZoneResult result = task.createResult(1000105);
+		if (result.getResultCode() != 0) {
+			result.setSuccess(false);
+		}
+		task.deliverResult(result);
+	}
+
 	@Override
 	public void onTaskResponse(QZoneTask task) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXzlB3apuCABrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyVfMcueRuaIzODWOso8yRUCSQNWKLbwLhMRDnlQTZgPeXNgS4MugV4LCOvIgzKV1lQ==",0);
@@ -269,6 +290,9 @@ public class QzoneFriendService implements IQZoneServiceListener {
 			break;
 		case TASK_SET_SPECIAL_CARE:
 			handleSetSpecialCareResult(task);
+			break;
+		case TASK_DELETE_VISIT:
+			handleDeleteVisitResult(task);
 			break;
 		default:
 			break;

@@ -32,7 +32,13 @@ public class GiftTypeResult {
             Iterator itemIter = this.rawTypes.iterator();
 
             while (itemIter.hasNext()) {
-                common_gift_type_item item = (common_gift_type_item) itemIter.next();
+                Object next = itemIter.next();
+                // Types read back from the cache are already converted.
+                if (next instanceof GiftItemType) {
+                    this.types.add(next);
+                    continue;
+                }
+                common_gift_type_item item = (common_gift_type_item) next;
                 this.types.add(new GiftItemType(item));
             }
         }

@@ -2,6 +2,7 @@ package com.syteria.gift.business.service;
 
 import NS_MOBILE_TEMPLATE_GIFT.send_common_gift_rsp;
 import NS_MOBILE_TEMPLATE_GIFT.send_gift_fail_item;
+import NS_MOBILE_TEMPLATE_GIFT.template_gift_type_list_rsp;
 
 import android.os.Handler;
 
@@ -13,7 +14,10 @@ import com.syteria.common.event.Event;
 import com.syteria.common.event.EventCenter;
 import com.syteria.common.event.Observer;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.gift.business.QzoneGiftCacheManager;
+import com.syteria.gift.business.model.GiftTypeResult;
 import com.syteria.gift.business.model.SendGift;
+import com.syteria.gift.business.protocol.QzoneGiftGetTemplateTypeListRequest;
 import com.syteria.gift.business.protocol.QzoneGiftCommonSendRequest;
 import com.syteria.module.vipcomponent.common.Singleton;
 
@@ -31,6 +35,8 @@ public class QzoneGiftService
   private static final int GIFT_TYPE_DEFAULT = 7;
   public static final int TASK_TYPE_SEND_GIFT = 10;
   public static final int TASK_TYPE_SEND_GIFT_ALT = 10;
+  /** Task type of the request for a page of gift kinds. */
+  public static final int TASK_TYPE_GET_GIFT_TYPES = 11;
   private static final String TAG = QzoneGiftService.class.getSimpleName();
   private static final Singleton serviceSingleton = new QzoneGiftServiceSingleton();
   private static int sendSequence;
@@ -124,6 +130,9 @@ public class QzoneGiftService
       case 10:
         handleSendGiftResult(task);
         break;
+      case TASK_TYPE_GET_GIFT_TYPES:
+        handleGiftTypeListResult(task);
+        break;
       default:
         break;
       }
@@ -140,6 +149,53 @@ public class QzoneGiftService
   {
     EventCenter.getInstance().removeObserver(this);
     lastSendTime = 0L;
+  }
+
+  /**
+   * Asks the server for one page of gift kinds (with their gifts); the answer reaches the handler
+   * as message 1000002 holding a GiftTypeResult, and the page is cached for the next start.
+   */
+  public void getGiftTypeList(int page, int num, Handler handler)
+  {
+    QzoneGiftGetTemplateTypeListRequest request = new QzoneGiftGetTemplateTypeListRequest(page, num, GIFT_TYPE_DEFAULT);
+    QZoneTask task = new QZoneTask(request, handler, this, TASK_TYPE_GET_GIFT_TYPES);
+    task.addParameter("page", Integer.valueOf(page));
+    QZoneBusinessLooper.getInstance().runTask(task);
+  }
+
+  /**
+   * The gift kinds cached by the last answer. With a callback they are read off the main thread
+   * and handed to it (the return is then null); without one they are read at once and returned,
+   * null when nothing is cached.
+   */
+  public GiftTypeResult getCachedGiftTypes(QzoneGiftCacheManager.Callback callback)
+  {
+    QzoneGiftCacheManager cacheManager = QzoneGiftCacheManager.getInstance();
+    if (callback != null)
+    {
+      cacheManager.fetchTypes(-1, GIFT_TYPE_DEFAULT, callback);
+      return null;
+    }
+    ArrayList types = cacheManager.getTypes(-1, GIFT_TYPE_DEFAULT);
+    if ((types == null) || (types.isEmpty()))
+      return null;
+    return new GiftTypeResult(types, types.size());
+  }
+
+  private void handleGiftTypeListResult(QZoneTask task)
+  {
+    QZoneResult result = task.getResult(1000002);
+    if ((result.getSucceed()) && (task.mRequest.rsp instanceof template_gift_type_list_rsp))
+    {
+      template_gift_type_list_rsp response = (template_gift_type_list_rsp)task.mRequest.rsp;
+      GiftTypeResult typeResult = new GiftTypeResult(response.typeList, response.total);
+      Object page = task.getParameter("page");
+      ArrayList types = typeResult.getTypes();
+      if (types != null)
+        QzoneGiftCacheManager.getInstance().saveTypes(page instanceof Integer ? ((Integer)page).intValue() : 0, types, GIFT_TYPE_DEFAULT);
+      result.setData(typeResult);
+    }
+    task.sendResultMsg(result);
   }
 
   public void sendGift(SendGift gift, Handler handler)

@@ -25,8 +25,7 @@ import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.AvatarImageView;
 import com.tencent.component.media.image.ImageLoader;
 
-import unnamed.CoverImageLoadListener;
-import unnamed.FollowClickListener;
+import unnamed.GiftDetailClickListener;
 
 /**
  * Shows one gift feed item: audio gifts (type "100" or "101") get a playable button and cover,
@@ -221,25 +220,25 @@ public class QZoneGiftDetailActivity extends QZoneTitleBarActivity {
 		if (extras != null) {
 			BusinessFeedData feedData = extras
 					.getParcelable(BusinessFeedData.STORE_KEY);
-			detailService.refreshFeedData(feedData, "");
+			detailService.refreshFeedData(null, feedData.getFeedCommInfo().getFeedKey());
 
 			nickname = feedData.getUser().nickName;
 			ownerUin = feedData.getUser().uin;
-			audioKey = feedData.getGiftInfo().audioUid;
+			audioKey = feedData.getGiftInfo().giftBackId;
 			// The follow button is offered only when the gift owner is not the logged-in user.
 			if (ownerUin != LoginData.getInstance().getUin()) {
 				setRightButtonRes(2131365368,
-						new FollowClickListener(this));
+						new GiftDetailClickListener(this));
 			}
 
-			giftType = feedData.getGiftInfo().type;
+			giftType = feedData.getGiftInfo().giftType;
 			// Audio and normal gifts read different fields; the ones not read stay null.
 			if ("101".equals(giftType) || "100".equals(giftType)) {
-				audioUrl = feedData.getGiftInfo().audioUrl;
-				coverUrl = feedData.getGiftInfo().coverUrl;
+				audioUrl = feedData.getGiftInfo().giftUrl2;
+				coverUrl = feedData.getGiftInfo().giftUrl1;
 			} else {
-			    giftMessage = feedData.getGiftInfo().message;
-			    imageUrl = feedData.getGiftInfo().imageUrl;
+			    giftMessage = feedData.getGiftInfo().giftDesc;
+			    imageUrl = feedData.getGiftInfo().giftUrl1;
 			}
 
 		}
@@ -257,6 +256,48 @@ public class QZoneGiftDetailActivity extends QZoneTitleBarActivity {
 	}
 
 	private ImageLoader.ImageLoadListener createImageLoadListener() {
-		return new CoverImageLoadListener(this);
+		return new BackgroundLoadListener(this);
+	}
+
+	/** The uin, nickname and gift-back key the gift list screen is opened with. */
+	public static long getUin(QZoneGiftDetailActivity activity) {
+		return activity.ownerUin;
+	}
+
+	public static String getUserName(QZoneGiftDetailActivity activity) {
+		return activity.nickname;
+	}
+
+	public static String getAudioKey(QZoneGiftDetailActivity activity) {
+		return activity.audioKey;
+	}
+
+	/** Sets the normal gift's background once its picture has loaded. */
+	private static class BackgroundLoadListener implements ImageLoader.ImageLoadListener {
+		private final QZoneGiftDetailActivity activity;
+
+		BackgroundLoadListener(QZoneGiftDetailActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onImageLoaded(String url, final Drawable drawable, ImageLoader.Options options) {
+			if (drawable == null || activity.isFinishing()) {
+				return;
+			}
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if (activity.backgroundView == null) {
+						return;
+					}
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+						activity.backgroundView.setBackgroundDrawable(drawable);
+					} else {
+						activity.backgroundView.setBackground(drawable);
+					}
+				}
+			});
+		}
 	}
 }

@@ -379,6 +379,11 @@ public class GiftButtonView extends ImageView {
 		view.cancelRecording();
 	}
 
+	/** The recorder and player of the view's voice clip, for its start-recording task. */
+	public static GiftAudioController getAudioController(GiftButtonView view) {
+		return view.audioController;
+	}
+
 	/** The view's toast, shared by its messages. */
 	public static Toast getToast(GiftButtonView view) {
 		return view.toast;

@@ -123,7 +123,7 @@ public class QzoneAppListService extends QZoneBaseFeedService {
       // handleSuccess unboxes this extra, so it must always be set.
       request.putExtra("owner_uin", Long.valueOf(uin));
       if(extraInfo != null) {
-         request.setExtraInfo(extraInfo);
+         request.setExtra(extraInfo);
       }
 
       QZoneTask task = new QZoneTask(request, handler, this, type);
@@ -237,7 +237,7 @@ public class QzoneAppListService extends QZoneBaseFeedService {
             this.replaceFeed((String)args[0], (BusinessFeedData)args[1]);
             break;
          case 3:
-            this.addComment((String)args[0], (String)args[1], (String)args[2], (String)args[6], (String)null);
+            this.addComment((String)args[0], (String)args[1], (String)args[2], (String)args[6], null);
             break;
          case 4:
             this.addReply((String)args[0], (String)args[1], (String)args[2], (String)args[3], (User)args[5], (String)args[6]);
@@ -449,7 +449,7 @@ public class QzoneAppListService extends QZoneBaseFeedService {
          QzoneAppListRequest request = (QzoneAppListRequest)task.request;
          // The uin comes from the request, not ownerUin, so the cursor and hasMore are stored
          // under the uin this page was requested for.
-         long uin = ((Long)request.getExtra((Object)"owner_uin")).longValue();
+         long uin = ((Long)request.getExtra("owner_uin")).longValue();
          mobile_applist_rsp response = request.getAppListResponse();
          // A missing response body goes through the same failure path as a failed task.
          if(response == null) {
@@ -472,7 +472,7 @@ public class QzoneAppListService extends QZoneBaseFeedService {
                   BusinessFeedData data = BusinessFeedData.createFrom(((single_feed)feeds.get(i)).singlefeed, 4097, false, false);
                   if(data.getFeedCommInfo().isTop()) {
                      // Pinned feeds get database priority 1.
-                     data.setDbPriority(1);
+                     data.setPriority(1);
                   }
 
                   list.add(data);
@@ -515,19 +515,19 @@ public class QzoneAppListService extends QZoneBaseFeedService {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79ty6OE4N/uT4/as09u867YovhHJdDQWuIpgf1xRSjgN5+SExfkuiRyAEVAGogFiP5tVBU9dYc5qW0ijG7eRqH6yboBne3qMWwp4rwPz+MVS9", 0);
       // ConcurrentHashMap rejects null values, so attachInfo must not be null here.
       this.attachInfoCache.put(uin, attachInfo);
-      LocalConfig.putString(this.attachInfoKey(uin), attachInfo);
+      LocalConfig.putDefaultString(this.attachInfoKey(uin), attachInfo);
    }
 
    private void saveHasMore(boolean hasMore, long uin) {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79ty6OE4N/uT4/as09u867YovhHJdDQWuIpgf1xRSjgN5+SExfkuiRyAEVAGogFiP5jYAWK31WafD8dppZ5Oy+YYpiiGCsbOUkw==", 0);
       this.hasMoreCache.put(uin, Boolean.valueOf(hasMore));
-      LocalConfig.putBoolean(this.hasMoreKey(uin), hasMore);
+      LocalConfig.putDefaultBoolean(this.hasMoreKey(uin), hasMore);
    }
 
    private void notifyFeedsChanged() {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79ty6OE4N/uT4/as09u867YovhHJdDQWuIpgf1xRSjgN5+SExfkuiRyBUqNRcY7/Rf9BKtN1qubGxxjChD37T98I=", 0);
       // Observers get event 29 with a snapshot from getFeedList2.
-      this.notifyObserversNoSource(29, new Object[]{this.getFeedList2()});
+      this.notifyObservers(29, new Object[]{this.getFeedList2()});
    }
 
    // Maps a task sequence (1 refresh, 2 load more) to its result codes.

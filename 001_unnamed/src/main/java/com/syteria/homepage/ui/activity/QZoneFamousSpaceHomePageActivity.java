@@ -133,14 +133,14 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         PerfTracer.begin("UserHome_parseIntent");
         // Runs before initFeedViews because initHeader reads webViewUrl in buildWebUrl and
         // isOwnSpace reads pageType.
-        parseArguments(savedInstanceState);
+        restoreState(savedInstanceState);
         PerfTracer.end("UserHome_parseIntent");
         initFeedViews();
         // clearFeedState creates feedService6, the adapter and the JS receiver. If
         // shouldClearFeedState returns false, none of them exist, and every later use of them is
         // guarded by a null check.
         if (shouldClearFeedState())
-          clearFeedState();
+          ensureMusicListener();
         // Takes one slot for the own-space page. onDestroy releases it under the same isOwnSpace
         // test, so pageType must not change in between or acquires and releases will not balance.
         if (isOwnSpace())
@@ -148,10 +148,22 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         PerfTracer.end("UserHome_onCreate");
     }
 
+    /** Data init needs an account to show: the host given or the logged-in one (0 when nobody is logged in). */
+    private boolean shouldClearFeedState()
+    {
+        return this.hostUin != 0L;
+    }
+
     private boolean isFriendFeed()
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh8+8NlcTaqRi5CU0lKV6vrxim9hw/boKRFC7CGq1gjpVH");
         return 1 == this.pageType;
+    }
+
+    /** Whether this page shows its famous space: its data is set up and it is not closing. */
+    public boolean isShowingFamousSpace()
+    {
+        return this.ready && !isFinishing();
     }
 
     public boolean isOwnSpace()
@@ -161,26 +173,26 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     }
 
     @Override
-    protected boolean useCustomTitleText()
+    public boolean isTitleBarCustomized()
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh86njLwW1tY+I3sVJykT+Oz76ir5D7n8RSMxRscquykUN");
         return false;
     }
 
     @Override
-    public boolean isImmersive()
+    public boolean isImmersiveEnabled()
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh8+8NlcTaqRi5uBZrGVOTF1ErtqXeUXWhxsxRscquykUN");
         return canLoad;
     }
 
     @Override
-    public void onContentViewApplied()
+    public void onLayoutSet()
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh85O43quMI6Ii24R9DBz3VgD1/FtudRr2fg==");
         // The title bar is set up only the first time. A later call finds leftTitleView already
         // set and skips the whole block.
-        if (this.leftTitleView == null)
+        if (this.leftButton == null)
         {
             this.titleBarContainer = ((ViewGroup)findViewById(2131303333));
             this.titleBackground = ((ViewGroup)findViewById(2131303331));
@@ -212,8 +224,8 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         // so a reload requested while paused runs only once.
         if (this.pendingReload)
         {
-            scheduleRefresh(0L);
-            resetPullState();
+            postRefreshDelayed(0L);
+            refreshFeed();
         }
         this.pendingReload = false;
         super.onResume();
@@ -224,10 +236,10 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     }
 
     @Override
-    protected void registerEvents()
+    public void registerEventObservers()
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh81069x2TfzGlnosyeWmtDLSwH0Eb5nfnhcxRscquykUN");
-        super.registerEvents();
+        super.registerEventObservers();
         // These event codes line up with the cases onEvent handles for the "Personalize" source: 4
         // and 11 reload the data, 5 requests friend info, 7 updates the red dot and 8 sets the
         // cover. Codes 2 are registered but take no action in onEvent.
@@ -298,10 +310,10 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     }
 
     @Override
-    protected void parseArguments(Bundle bundle)
+    protected void restoreState(Bundle bundle)
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh872AjU6Gbdhq6DzVtgrLNlzbHTaP7E3hG54rwPz+MVS9");
-        super.parseArguments(bundle);
+        super.restoreState(bundle);
         // A restored bundle takes priority over the launch intent. A missing page type defaults to
         // 0, which is the own-space page.
         if (bundle != null)
@@ -330,14 +342,14 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     }
 
     @Override
-    public QZoneBaseFeedService getFeedService()
+    public QZoneBaseFeedService getBaseFeedService()
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh84kVdv0s/+qWb3StSJQkxhM4f0YBjz/QnZ4rwPz+MVS9");
         return this.feedService6;
     }
 
     @Override
-    protected void reportRefreshResult(QZoneResult result)
+    public void onFeedResultHandled(QZoneResult result)
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh8wD+/Yz0vKBJsCrNUHOkd7Bx49IG+QAxYjvoQvtmNp8oehoDXaA2194=");
         if ((result != null) && (result.getSucceed()))
@@ -363,12 +375,12 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         // Content layout and list must exist before initHeader, which reads listView padding and
         // header height.
         setLaterContentViewId(2130904596);
-        initFeedList();
+        initListView();
         this.listView.setActTAG("actFPSQZoneUserHome");
         this.listView.setEmptyEnabled(false);
         initHeader();
         // The leading button is only set up for the own page of a famous space.
-        checkEntryAndLoad();
+        createFooterDefault();
         if ((isOwnSpace()) && (QZoneUserHomeEntryLogic.isFamousSpace(this.hostUin)))
         {
             setupTopButton();
@@ -379,7 +391,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     }
 
     @Override
-    protected void clearFeedState()
+    public void ensureMusicListener()
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh85O43quMI6IiYQwXYy9rZi4uwhqtYI6VRw==");
         PerfTracer.begin("UserHome_initData");
@@ -388,7 +400,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         // this must run after initFeedViews.
         this.ready = true;
         waitAppRuntime();
-        registerEvents();
+        registerEventObservers();
         if (isFriendFeed())
             this.feedService6 = QZoneFeedService.getFriendFeedService();
         else
@@ -400,26 +412,26 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     }
 
     @Override
-    protected QZoneFeedService getQZoneFeedService()
+    public QZoneFeedService getFeedService()
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh84kVdv0s/+qW4N1At0jramASg8lImzHokw==");
         return this.feedService6;
     }
 
     @Override
-    protected void onProgressChanged(int paramInt)
+    public void setLoadState(int paramInt)
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh85O43quMI6IiHFHg8I3xBrgW8VrncaRZjEFGMnauekbs");
     }
 
     @Override
-    protected void hideLoadingView()
+    public void showRecommendFriends()
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh82nvJhLO3obbeT5h/fOhrJEz7DEEEZiqPZ4rwPz+MVS9");
     }
 
     @Override
-    protected void refreshHeaderState()
+    public void reportCombinedEditionClick()
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh85O43quMI6IicTK0f1Gf5g3oe+jseytlVHYz3fTQQ7u+PoWrSWuEdxM=");
     }
@@ -436,9 +448,9 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         this.guestInfoPanel = new GuestInfoPanel(this, this.hostUin);
         this.guestInfoPanel.initView(null, this);
 
-        if ((QZoneUserHomeEntryLogic.isFamousSpace(this.hostUin)) && (this.guestInfoPanel.getHeaderView() != null))
-            this.guestInfoPanel.getHeaderView().setVisiblePadding(this.listView.getHeaderHeight(), 0);
-        this.guestInfoPanel.setActivity(this);
+        if ((QZoneUserHomeEntryLogic.isFamousSpace(this.hostUin)) && (this.guestInfoPanel.getCoverContainer() != null))
+            this.guestInfoPanel.getCoverContainer().setVisiblePadding(this.listView.getHeaderHeight(), 0);
+        this.guestInfoPanel.setListener(this);
 
         this.headerPanel = new HeaderPanel(this, this.hostUin);
         this.headerPanel.initView(null, this);
@@ -450,13 +462,13 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
             k = this.listView.getHeaderHeight();
             // the web cover is shifted up by half of the header height
             j = (int)(k / 2 + 0.5F);
-            this.headerPanel.bindWebCover(this.listView.getListView(), getHandler(), k, buildWebUrl(-j));
+            this.headerPanel.attachHeaderLite(this.listView.getListView(), getHandler(), k, buildWebUrl(-j));
         }
         PerfTracer.end("UserHome_initHeader");
     }
 
     @Override
-    protected void onUserInfoUpdated(BusinessUserInfoData user)
+    public void setUserInfo(BusinessUserInfoData user)
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh80Td+4T9VxdgXagNvGSV2qXycZN4vNh+KJYkNuJ/J7zOSkKPB64uBs56ON1qXyNXeQ==");
         this.businessUserInfo = user;
@@ -467,21 +479,21 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
             this.guestInfoPanel.setUserInfo(null);
         }else
         {
-            updateListAdapter();
+            updateContentView();
             if (this.headerPanel != null)
-                this.headerPanel.setUserInfo(this.hostUin, user);
+                this.headerPanel.updatePanels(this.hostUin, user);
 
             if (user != null)
             {
                 // The title and header prefer name and fall back to nickName when name is empty.
                 if (!TextUtils.isEmpty(user.name))
                 {
-                    setNickname(user.name);
-                    setHeaderText(user.name);
+                    clearHeaderTitle(user.name);
+                    setHeaderName(user.name);
                 }else
                 {
-                    setNickname(user.nickName);
-                    setHeaderText(user.nickName);
+                    clearHeaderTitle(user.nickName);
+                    setHeaderName(user.nickName);
                 }
             }
             if (this.guestInfoPanel != null)
@@ -495,7 +507,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                 // refuses most actions for them.
                 if ((user != null) && (user.isReverseBlack))
                 {
-                    this.guestInfoPanel.showRestrictedView();
+                    this.guestInfoPanel.hideContent();
                 }
 
             }
@@ -510,13 +522,13 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh85O43quMI6IizFQxg94HDzXvCYRCdkFB+A==");
         ensureProgressBar();
-        if (this.secondButton != null)
+        if (this.rightMoreButton != null)
         {
-            this.secondButton.setImageResource(2130842355);
-            this.secondButton.setMaxHeight((int)getResources().getDimension(2131494227));
-            this.secondButton.setContentDescription(getResources().getText(2131366874));
-            this.secondButton.setVisibility(View.VISIBLE);
-            this.secondButton.setOnClickListener(this.retryClickListener);
+            this.rightMoreButton.setImageResource(2130842355);
+            this.rightMoreButton.setMaxHeight((int)getResources().getDimension(2131494227));
+            this.rightMoreButton.setContentDescription(getResources().getText(2131366874));
+            this.rightMoreButton.setVisibility(View.VISIBLE);
+            this.rightMoreButton.setOnClickListener(this.retryClickListener);
         }
     }
 
@@ -536,14 +548,14 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
             else
                 i = 2131366762;
 
-            Button button = this.actionSheetDialog.addButton(i, 0, this.clickListener);
+            Button button = this.actionSheetDialog.addButtonRes(i, 0, this.clickListener);
             if (button != null)
                 button.setId(207);
         }
     }
 
     @Override
-    protected void setNickname(String paramString)
+    protected void clearHeaderTitle(String paramString)
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh80Td+4T9Vxdgq2/gS7lhiyyQTTsj+RL1bp4rwPz+MVS9");
         // A famous space uses its name as the title, falling back to the uin when the name is
@@ -580,7 +592,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                 if (this.facadeDialog != null)
                     this.facadeDialog.setVisitDeleted(true);
                 if (guestInfoPanel != null)
-                    guestInfoPanel.setVisitDeleted(true);
+                    guestInfoPanel.setDeleted(true);
                 break;
             case 999929:
                 handleRefreshResult(result);
@@ -647,7 +659,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
             try{
                 if (data != null){
 
-                    onUserInfoUpdated(data);
+                    setUserInfo(data);
 
                     if(data.isRecipientYellowBanner){
                         // This reads the field userInfoData, which onUserInfoUpdated has just set
@@ -687,7 +699,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                 }
 
                 if((needRefreshHeader) && (this.headerPanel != null))
-                    this.headerPanel.refreshDelayed(1000);
+                    this.headerPanel.runOnBackgroundThread(1000);
 
             }catch (Exception e)
             {
@@ -766,7 +778,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                     updateFollowButton(this.businessUserInfo);
                     this.permissionGranted = bool;
                     ToastUtil.showResToast(bool ? 2131366785:2131366784, 5);
-                    updateUserInfo(this.businessUserInfo);
+                    setUserInfo(this.businessUserInfo);
                     int i = bool ? 3:2;
                     EventCenter.getInstance().post("Permission", i, new Object[]{Long.valueOf(this.hostUin)});
                 }
@@ -784,7 +796,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         if (result != null){
             if (result.getSucceed()){
                 if (guestInfoPanel != null)
-                    guestInfoPanel.onRefreshComplete();
+                    guestInfoPanel.onVerifySucceeded();
                 listView.setRefreshing(false);
             }else{
                 showToast(result.getMessage());
@@ -872,7 +884,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                         Object[] args = (Object[])event.params;
                         CoverCacheData data = ((args != null) && (args.length > 0)) ? (CoverCacheData)args[0] : null;
                         if (this.headerPanel != null)
-                            this.headerPanel.setCover(this.hostUin, data);
+                            this.headerPanel.setCacheCover(this.hostUin, data);
                     }
                     break;
                 default:
@@ -924,13 +936,13 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     }
 
     @Override
-    public int getFeedFlags()
+    public int getFailureCode()
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh84kVdv0s/+qWP/UKA2xmKIMbaq+m1+8RfZQ+PNDsXPqd");
         // headerPanel is used without a null check here, so this must not be called before
         // initHeader. Alpha 255 is used when there is no cover view.
-        if (this.headerPanel.getCoverView() != null)
-            return this.headerPanel.getCoverView().getAlphaValue();
+        if (this.headerPanel.getCoverContainer() != null)
+            return this.headerPanel.getCoverContainer().getTitleAlpha();
         return 255;
     }
 
@@ -954,7 +966,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     }
 
     @Override
-    public void onActionClick(int group, int menu, View view)
+    public void onItemClick(int group, int menu, View view)
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh8wD+/Yz0vKBJZxYSsZYEKWdA0YsumSu299t4hxw68cKu");
         StringBuilder sb = new StringBuilder();
@@ -971,7 +983,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         // Menu 6 goes to bindItemView before the restriction check, so a restricted user can still
         // reach it.
         if (menu == 6){
-            bindItemView(menu, view);
+            updateItemView(menu, view);
             return;
         }
         if (this.businessUserInfo.isReverseBlack){
@@ -989,7 +1001,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                         QZoneUserHomeEntryLogic.openNearbyProfile(this, this.hostUin, this.nearbyProfile, getString(2131371532));
                         return;
                     }
-                    QZoneUserHomeEntryLogic.openProfile(this, this.hostUin, getAlternateProfile(), 0);
+                    QZoneUserHomeEntryLogic.openProfile(this, this.hostUin, this.nearbyProfile, 0);
                     return;
                 case 2131303293:
                 case 2131303300:
@@ -1005,7 +1017,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     }
 
     @Override
-    public void bindItemView(int menu, View view){
+    public void updateItemView(int menu, View view){
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh8wD+/Yz0vKBJZxYSsZYEKWc9Iag1rP70IA==");
         if (this.businessUserInfo == null)
             return;
@@ -1026,7 +1038,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                 {
                     QZoneUserHomeEntryLogic.openNearbyProfile(this, this.hostUin, this.nearbyProfile, getString(2131371532));
                 }else{
-                    QZoneUserHomeEntryLogic.openProfile(this, this.hostUin, getAlternateProfile(), 0);
+                    QZoneUserHomeEntryLogic.openProfile(this, this.hostUin, this.nearbyProfile, 0);
                 }
                 break;
             case 6:
@@ -1037,7 +1049,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                 // VIP users add the friend directly. Other users are sent to the VIP intent
                 // instead. The click is reported in both cases.
                 if (LoginData.getInstance().isVip()){
-                    QzoneFriendService.getInstance().addFriend(LoginData.getInstance().getUin(), this.hostUin, (byte)0, 0L, (byte)8, getHandler(), "");
+                    QzoneFriendService.getInstance().deleteVisitRecord(LoginData.getInstance().getUin(), this.hostUin, (byte)0, 0L, (byte)8, getHandler(), "");
                 }else
                 {
                     Intent localIntent = IntentFactory.getOpenVipIntent(this, "jhan_beidangshanchu", getString(2131366929), true, LoginData.getInstance().getUin(), LoginData.getInstance().isVip());
@@ -1069,7 +1081,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh8wD+/Yz0vKBJQjsOCFTxXE0/ZzTrGFcoCw6EPIKMuYWa");
         QzoneFriendService service = QzoneFriendService.getInstance();
         if (service != null){
-            service.requestAddFriend(LoginData.getInstance().getUin(), this.hostUin, getHandler());
+            service.setVisitMode(this.hostUin, "", getHandler());
         }
     }
 
@@ -1083,6 +1095,16 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
             // arrives first.
             getHandler().postDelayed(this.loadingTimeoutTask, 5000L);
         }
+    }
+
+    /** The famous user's info is asked for again (after a follow or an answer went through). */
+    public void refreshFriendInfo() {
+        updateFriendInfo();
+    }
+
+    /** The page's data is loaded again: the user's info and the feeds. */
+    public void reloadData() {
+        doRefresh2();
     }
 
     private void showLoadingDialog(){
@@ -1113,9 +1135,9 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     }
 
     @Override
-    protected void initNearbyProfile(){
+    public void updateFriendInfo(){
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh8ylpEyd4rRrwY5a96dvK3bUCVcDsSBFWkw==");
-        super.initNearbyProfile();
+        super.updateFriendInfo();
         if ((QZoneUserHomeEntryLogic.isFamousSpace(this.hostUin)) && (this.businessUserInfo != null) && (QZonePermissionService.getInstance() != null))
         {
             boolean bool = this.businessUserInfo.isFollowed;
@@ -1165,12 +1187,12 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
             return;
         refreshFriendInfo();
         this.facadeDialog = new FacadeViewDialog(this);
-        this.facadeDialog.setUin(this.hostUin);
+        this.facadeDialog.setUserId(this.hostUin);
         this.facadeDialog.show();
     }
 
     @Override
-    public long getPageId()
+    public long getOwnerUin()
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh84kVdv0s/+qWVxj15WepgaY=");
         return this.hostUin;

@@ -34,7 +34,6 @@ import unnamed.TitleBarActionListener;
 import unnamed.DescriptionClickListener;
 import unnamed.LabelClickListener;
 import unnamed.PhoneClickListener;
-import unnamed.MusicClickListener;
 import unnamed.MusicBackgroundListener;
 
 /**
@@ -138,7 +137,16 @@ public class QZonePersonalSettingActivity extends QZoneTitleBarActivity
         phoneItem.setOnClickListener(phoneClickListener);
         phoneLabelText.setOnClickListener(phoneClickListener);
 
-        MusicClickListener musicClickListener = new MusicClickListener(this);
+        // Opens the account's background music list.
+        View.OnClickListener musicClickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = QQMusicManager.getInstance().getMusicUI().getQQMusicListIntent(LoginData.getInstance().getUin(), null);
+                if (intent != null) {
+                    startActivity(intent);
+                }
+            }
+        };
         musicEntry.setOnClickListener(musicClickListener);
         descriptionText.setOnClickListener(musicClickListener);
     }
@@ -271,7 +279,7 @@ public class QZonePersonalSettingActivity extends QZoneTitleBarActivity
             phoneLabelText.setText(phoneLabel);
         }
 
-        if (NetworkState.getInstance().isNetworkConnected())
+        if (NetworkState.getInstance().isNetworkConnectedNow())
             this.deviceInfoService.requestDeviceInfo(LoginData.getInstance().getUin(), getHandler());
         else
             showToastRes(2131430391);
@@ -286,8 +294,8 @@ public class QZonePersonalSettingActivity extends QZoneTitleBarActivity
 
         long uin = LoginData.getInstance().getUin();
         this.profileService = QZoneProfileService.getInstance();
-        if (NetworkState.getInstance().isNetworkConnected())
-            this.profileService.getProfile(uin, getHandler());
+        if (NetworkState.getInstance().isNetworkConnectedNow())
+            this.profileService.requestProfile(uin, getHandler());
         else
             showToastRes(2131430391);
     }

@@ -279,7 +279,7 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
         unregisterEvents();
 
         if (this.appListService != null)
-            this.appListService.release();
+            this.appListService.destroy();
 
         onReleaseResources();
     }
@@ -321,7 +321,7 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
                 if (j == -10650)
                 {
                     if (this.appListService != null)
-                        this.appListService.clearCache();
+                        this.appListService.clearAll();
 
                     i = 2131365268;
                 }
@@ -389,6 +389,15 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
         // The time is stored per logged-in user, not per viewed uin.
         if (isRefreshTimeEnabled())
             LocalConfig.putLongForUin(getRefreshTimeKey(), System.currentTimeMillis(), LoginData.getInstance().getUin());
+    }
+
+    /**
+     * The entry this page's jumps report as their origin: the refer it was opened with, else the
+     * page's class name.
+     */
+    public String getJumpSource() {
+        String refer = this.referBag == null ? null : this.referBag.getRefer();
+        return TextUtils.isEmpty(refer) ? getClass().getSimpleName() : refer;
     }
 
     @Override

@@ -75,6 +75,10 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   public boolean refreshEnabled = true;
   private View.OnClickListener moreClickListener = new MoreClickListener(this);
   private View.OnClickListener settingsClickListener = new SettingsOpenListener(this);
+  /** The "more" action sheet of a guest's view, built by showMoreButton. */
+  private ActionSheetDialog actionSheetDialog2;
+  /** Set once recommendations were asked for; each later resume shows them again (onStop stops the float view). */
+  private boolean needRecommendFriends;
 
   public QZoneUserHomeActivity()
   {
@@ -116,7 +120,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     PerfTracer.traceStart("UserHome_onCreate");
     super.onCreate(paramBundle);
     PerfTracer.traceStart("UserHome_parseIntent");
-    parseIntent(paramBundle);
+    restoreState(paramBundle);
     PerfTracer.traceEnd("UserHome_parseIntent");
     pauseFeedViews();
     // Data init, including the feed service and adapter, only happens when shouldInitData() allows
@@ -125,6 +129,19 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
       ensureMusicListener();
     UserHomeDepthHelper.tryIncreaseDepth();
     PerfTracer.traceEnd("UserHome_onCreate");
+  }
+
+  /** Data init needs an account to show: the host given or the logged-in one (0 when nobody is logged in). */
+  private boolean shouldInitData()
+  {
+    return this.hostUin != 0L;
+  }
+
+  /** Reports the home page's opening to the combined-edition statistics, as the feed screens do. */
+  @Override
+  public void reportCombinedEditionClick()
+  {
+    ClickReport.report("568", "2", "2", "结合版", true);
   }
 
   protected boolean isLatecyWaitRuntime()
@@ -212,7 +229,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     if (this.headerPanel != null)
       this.headerPanel.destroy();
     if (this.fireCrackerWidget != null)
-      this.fireCrackerWidget.stop();
+      this.fireCrackerWidget.destroy();
     if (this.signInReceiver != null)
       unregisterReceiver(this.signInReceiver);
     if (this.adapter != null)
@@ -272,7 +289,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     this.listView.setActTAG("actFPSQZoneUserHome");
     this.listView.setEmptyEnabled(false);
     initHeader();
-    initContentViews();
+    createFooterDefault();
     showLoadingImage();
     if (this.headerPanel != null)
       applyTransparentTitle();
@@ -293,7 +310,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   }
 
   @Override
-  protected void showRemindFeeBanner(boolean paramBoolean, String paramString)
+  protected void onUpdateExtraInfo(boolean paramBoolean, String paramString)
   {
     // A null title leaves the banner's previous data in place and only toggles visibility. The
     // banner must have been created by setLoadState before this runs.
@@ -317,7 +334,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     this.flagVolatile = true;
     waitAppRuntime();
     registerEventObservers();
-    this.feedService7 = QZoneFeedService.getInstance(this.hostUin);
+    this.feedService7 = QZoneFeedService.getUserFeedService(this.hostUin);
     this.adapter = new QZoneUserHomeAdapter(this, this.listView.getInnerListView());
     loadHomeOrGuest();
     PerfTracer.traceEnd("UserHome_initData");
@@ -363,7 +380,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
       this.guestInfoPanel.setUserInfo(null);
       return;
     }
-    updateUserViews();
+    super.updateContentView();
     if (this.headerPanel != null)
       this.headerPanel.updatePanels(this.hostUin, paramBusinessUserInfoData);
     if (paramBusinessUserInfoData != null)
@@ -416,7 +433,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
       // Button id 207 is the follow toggle that updateFollowButton looks up later. Its label
       // follows the current follow state.
       int i = (this.businessUserInfo != null) && (this.businessUserInfo.isFollowed) ? 2131564238 : 2131564237;
-      Button localButton2 = this.actionSheetDialog2.addButton(i, 0, this.clickListener);
+      Button localButton2 = this.actionSheetDialog2.addButtonRes(i, 0, this.clickListener);
       if (localButton2 != null)
         localButton2.setId(207);
     }
@@ -424,13 +441,13 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     {
       if ((!QZoneUserHomeEntryLogic.hideOptionByInfo(this.businessUserInfo, this.hostUin)) && (!QZoneUserHomeEntryLogic.hideOptionByUin(this.hostUin, this.businessUserInfo)))
       {
-        Button localButton1 = this.actionSheetDialog2.addButton(2131564264, 0, this.clickListener);
+        Button localButton1 = this.actionSheetDialog2.addButtonRes(2131564264, 0, this.clickListener);
         if (localButton1 != null)
           localButton1.setId(206);
       }
       if (QZoneUserHomeEntryLogic.isGuest(this.hostUin))
       {
-        Button localButton1 = this.actionSheetDialog2.addButton(2131564274, 0, this.clickListener);
+        Button localButton1 = this.actionSheetDialog2.addButtonRes(2131564274, 0, this.clickListener);
         if (localButton1 != null)
           localButton1.setId(203);
       }
@@ -507,7 +524,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     case 1000105:
       showToast("成功删除本次访问记录");
       if (this.facadeDialog != null)
-        this.facadeDialog.setRecordDeleted(true);
+        this.facadeDialog.setVisitDeleted(true);
       if (this.guestInfoPanel != null)
         this.guestInfoPanel.setDeleted(true);
       return;
@@ -560,14 +577,14 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
           String str = this.businessUserInfo.nickName + "的黄钻即将到期";
           if (QZLog.isLoggable())
             QZLog.log(this.logTag, 2, "banner text = " + str);
-          showRemindFeeBanner(true, str);
+          onUpdateExtraInfo(true, str);
           ClickReport.report("410", "1", "1");
         }
         else
         {
           if (QZLog.isLoggable())
             QZLog.log(this.logTag, 2, "don't show banner");
-          showRemindFeeBanner(false, null);
+          onUpdateExtraInfo(false, null);
         }
       }
       boolean bool;
@@ -765,7 +782,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
         break;
       case 5:
         if (!QZoneUserHomeEntryLogic.isGuest(this.hostUin))
-          QzoneFriendService.getInstance().refreshFriends(LoginData.getInstance().getUin(), getHandler());
+          QzoneFriendService.getInstance().fetchUserInfo(LoginData.getInstance().getUin(), getHandler());
         break;
       case 7:
         if (QZLog.isLoggable())
@@ -862,7 +879,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   }
 
   @Override
-  public void onViewClick(int paramInt1, int paramInt2, View paramView)
+  public void onItemClick(int paramInt1, int paramInt2, View paramView)
   {
     StringBuilder localStringBuilder = new StringBuilder();
     localStringBuilder.append("[Actvity] ").append(this.pageName);
@@ -900,7 +917,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
         QZoneUserHomeEntryLogic.openNearbyProfile(this, this.hostUin, this.nearbyProfile, getString(2131569072));
         return;
       }
-      QZoneUserHomeEntryLogic.openProfile(this, this.hostUin, getEntryProfile(), 2);
+      QZoneUserHomeEntryLogic.openProfile(this, this.hostUin, this.nearbyProfile, 2);
       return;
     case 2131369687:
       sendFriendRequest();
@@ -913,10 +930,10 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
       QZoneUserHomeEntryLogic.openUserDetail(this, this.hostUin, this.businessUserInfo);
       return;
     case 2131369704:
-      QZoneJumpInternalManager.openNamedSubPage(this, this.hostUin, this.businessUserInfo.name, "getMainPage");
+      QZoneJumpInternalManager.openBlogList(this, this.hostUin, this.businessUserInfo.name, "getMainPage");
       return;
     case 2131369702:
-      QZoneJumpInternalManager.openNamedPage(this, this.hostUin, this.businessUserInfo.name, "getMainPage");
+      QZoneJumpInternalManager.openMoodList(this, this.hostUin, this.businessUserInfo.name, "getMainPage");
       return;
     case 2131369706:
       QZoneJumpInternalManager.openUserPage(this, this.hostUin, "getMainPage");
@@ -949,7 +966,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
         QZoneUserHomeEntryLogic.openNearbyProfile(this, this.hostUin, this.nearbyProfile, getString(2131569072));
         return;
       }
-      QZoneUserHomeEntryLogic.openProfile(this, this.hostUin, getEntryProfile(), 0);
+      QZoneUserHomeEntryLogic.openProfile(this, this.hostUin, this.nearbyProfile, 0);
       return;
     case 1:
       sendFriendRequest();
@@ -962,7 +979,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
       return;
     }
     if (LoginData.getInstance().isVip())
-      QzoneFriendService.getInstance().updateRelation(LoginData.getInstance().getUin(), this.hostUin, (byte)0, 0L, (byte)8, getHandler(), "");
+      QzoneFriendService.getInstance().deleteVisitRecord(LoginData.getInstance().getUin(), this.hostUin, (byte)0, 0L, (byte)8, getHandler(), "");
     else
       startActivity(IntentFactory.getOpenVipIntent(this, "jhan_beidangshanchu", getString(2131564404), true, LoginData.getInstance().getUin(), LoginData.getInstance().isVip()));
     ClickReport.reportWithFlag("328", "13", "", true);
@@ -988,7 +1005,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   {
     QzoneFriendService localQzoneFriendService = QzoneFriendService.getInstance();
     if (localQzoneFriendService != null)
-      localQzoneFriendService.requestAccess(LoginData.getInstance().getUin(), this.hostUin, getHandler());
+      localQzoneFriendService.setVisitMode(this.hostUin, "", getHandler());
   }
 
   private void sendVerifyAnswer(String paramString1, String paramString2)
@@ -1055,6 +1072,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   {
     // Recommendation work runs on the shared normal handler thread, not on the UI thread.
     QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new UserHomeHolder(this));
+    this.needRecommendFriends = true;
   }
 
   /**

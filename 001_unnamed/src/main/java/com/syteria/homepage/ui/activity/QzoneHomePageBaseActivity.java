@@ -101,6 +101,9 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
      * 19 once and clears it.
      */
     private boolean feedTopRefresh = false;
+    /** The last fade offset the list reported; decides whether the fire cracker starts folded. */
+    private int scrollOffset;
+    private boolean stateFlag;
 
 
     protected BroadcastReceiver signInReceiver;
@@ -119,8 +122,8 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
 
         // The refer bag's second value only decides which overload is called; its first value is
         // what gets passed on.
-        if (referBag != null && !TextUtils.isEmpty(referBag.b())) {
-            friendService.fetchUserInfoFrom(hostUin, this.getHandler(), this.referBag.a());
+        if (referBag != null && !TextUtils.isEmpty(referBag.getReferId())) {
+            friendService.fetchUserInfoFrom(hostUin, this.getHandler(), this.referBag.getReferData());
         } else {
             friendService.fetchUserInfo(hostUin, this.getHandler());
         }
@@ -164,7 +167,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     }
 
     @Override
-    public boolean handleBackPressed() {
+    protected boolean onBackEvent() {
         // An expanded guest panel takes the back press by collapsing; the feed-top event waits for
         // the press that actually leaves.
         if (this.guestInfoPanel != null && guestInfoPanel.collapseIfExpanded()) {
@@ -176,7 +179,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
             feedTopRefresh = false;
         }
         
-        return super.handleBackPressed();
+        return super.onBackEvent();
     }
 
     @Override
@@ -234,7 +237,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
         // The facade request needs both the config switch, which defaults to "1", and a network
         // check to pass.
         if (QzoneConfig.getInstance().getConfig("QzoneFacade", "QZFacade_visible", "1").equals("1") && NetworkState.isNetworkConnected()) {
-            QzoneFacadeService.a().a(this.uin, hostUin);
+            QzoneFacadeService.getInstance().requestFacade(LoginData.getInstance().getUin(), hostUin);
         }
 
     }
@@ -302,7 +305,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
                 if (resultCode == -1 && data != null) {
                     this.hasTalk = data.getBooleanExtra(QZoneUserHomeConstants.KEY_HAS_TALK, this.hasTalk);
                     if (QZLog.a()) {
-                        QZLog.b(TAG, 2, "hasTalk:" + hasTalk);
+                        QZLog.b("QzoneHomePageBaseActivity", 2, "hasTalk:" + hasTalk);
                     }
                 }
                 break;
@@ -313,8 +316,8 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
                 if (resultCode == -1) {
                     this.onUpdateExtraInfo(false, null);
                     if (headerPanel != null && headerPanel.getWidgetController() != null) {
-                        QZoneWidgetBaseController controller = headerPanel.getWidgetController().a_5();
-                        if (controller instanceof QZoneWidgetQZoneVipController && !((QZoneWidgetQZoneVipController) controller).a_8()) {
+                        QZoneWidgetBaseController controller = headerPanel.getWidgetController().getController();
+                        if (controller instanceof QZoneWidgetQZoneVipController && !((QZoneWidgetQZoneVipController) controller).isVipOpen()) {
                             updateFriendInfo();
                         }
                     }
@@ -358,13 +361,13 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
         if (!(t == 0 && oldt == 0)) {
             if (isGuestAdapter) {
                 if (guestInfoPanel != null && guestInfoPanel.getCoverContainer() != null)
-                    guestInfoPanel.getCoverContainer().setVisiblePadding(listView.a_5() - t, 0);
+                    guestInfoPanel.getCoverContainer().setVisiblePadding(listView.getCoverOffset() - t, 0);
             } else {
                 if (headerPanel != null && headerPanel.getCoverContainer() != null) {
                     // Visible padding is the list value minus the scroll offset, e.g. 300 - 120 =
                     // 180 for a value of 300 and offset of 120.
-                    headerPanel.getCoverContainer().setVisiblePadding(listView.a_5() - t, 0);
-                    headerPanel.getCoverContainer().a(-t, -listView.a_5());
+                    headerPanel.getCoverContainer().setVisiblePadding(listView.getCoverOffset() - t, 0);
+                    headerPanel.getCoverContainer().updateScroll(-t, -listView.getCoverOffset());
                 }
             }
         }
@@ -398,7 +401,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     @Override
     public void onPostInit() {
         if (this.headerPanel != null && headerPanel.getCoverContainer() != null)
-            headerPanel.getCoverContainer().g();
+            headerPanel.getCoverContainer().loadCover();
     }
 
     @Override
@@ -412,7 +415,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     }
 
     public void initFireCracker() {
-        if (pageView != null) {
+        if (listView != null) {
             if (fireCrackerView == null) {
                 fireCrackerView = this.findViewById(R.id.qz_firecracker);
             }
@@ -432,6 +435,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     @Override
     public void applyFadeAlpha(int i) {
         super.applyFadeAlpha(i);
+        this.scrollOffset = i;
         if (fireCrackerWidget != null) {
             // Between 51 and 79 neither branch runs, so the widget keeps its last state; this
             // keeps it from flipping back and forth near one edge.
@@ -456,7 +460,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
         if (QZoneUserHomeEntryLogic.a(qzoneEntry)) {
             this.onBackPressed();
         } else {
-            ProfileCardJumpUtil.a(BaseApplication.getContext(), hostUin, simpleUserData != null ? simpleUserData.nickname
+            ProfileCardJumpUtil.openProfileCard(BaseApplication.getContext(), hostUin, simpleUserData != null ? simpleUserData.nickname
                     : null, QZoneUserHomeEntryLogic.a_3(businessUserInfo, hostUin), qzoneEntry);
         }
     }
@@ -501,6 +505,11 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
 
     public static void registerSignInReceiverFor(QzoneHomePageBaseActivity activity) {
         activity.registerSignInReceiver();
+    }
+
+    /** The key the page was opened with (the refer key), handed on when an entry is opened. */
+    private String getHomeKeyValue() {
+        return referBag != null ? referBag.getReferKey() : null;
     }
 
     public static String getHomeKey(QzoneHomePageBaseActivity activity) {

@@ -8,6 +8,7 @@ import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.config.LocalConfig;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.feed.business.service.QZoneBaseFeedService;
 import com.syteria.homepage.business.service.QzoneAppListService;
@@ -94,11 +95,11 @@ public class QzoneMoodListActivity extends QZoneBaseFeedActivity {
         setContentView(R.layout.mood_list_activity_layout);
         ensureMusicListener();
         initListView();
-        pullToRefreshView.setActTAG("actFPSQZoneMoodList");
+        listView.setActTAG("actFPSQZoneMoodList");
         initFooterView(findViewById(R.id.qz_moodlist_footer));
         createFooter(true);
-        adapter = new QzoneMoodListAdapter(this, pullToRefreshView.getListView());
-        pullToRefreshView.getListView().setAdapter(adapter);
+        adapter = new QzoneMoodListAdapter(this, listView.getListView());
+        listView.getListView().setAdapter(adapter);
     }
 
     private void ensureMusicListener() {
@@ -138,6 +139,14 @@ public class QzoneMoodListActivity extends QZoneBaseFeedActivity {
         } else {
             showFooterMessage(R.string.pullview_mood_no_more);
         }
+    }
+
+    /**
+     * Stores the time of the last refresh under this page's name for the current account, where
+     * getLastUpdateTime reads it back.
+     */
+    private void saveRefreshTimestamp(long timestamp) {
+        LocalConfig.putLongForUin(getFeedPageName(), timestamp, LoginData.getInstance().getUin());
     }
 
     @Override

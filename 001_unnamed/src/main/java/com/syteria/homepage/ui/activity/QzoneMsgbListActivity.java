@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ import java.util.List;
 import java.util.UUID;
 
 import unnamed.ReplyClickListener;
-import unnamed.ItemClickListener;
+import unnamed.MsgbListItemClickListener;
 import unnamed.MsgbListActionClickListener;
 
 /**
@@ -69,7 +70,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
      * Created at field initialisation so one listener instance is reused each time views are
      * initialised.
      */
-    private AdapterView.OnItemClickListener onItemClickListener = new ItemClickListener(this);
+    private AdapterView.OnItemClickListener onItemClickListener = new MsgbListItemClickListener(this);
 
     // Static forwarders for the list's action listeners.
     public static BusinessFeedData getSelectedFeed(QzoneMsgbListActivity activity) {
@@ -78,6 +79,10 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
 
     public static ActionSheetDialog getActionDialog(QzoneMsgbListActivity activity) {
         return activity.actionSheet;
+    }
+
+    public static void handleItemClick(QzoneMsgbListActivity activity, int position, boolean isHeadView) {
+        activity.openFeedDetail(position, isHeadView);
     }
 
     @Override
@@ -107,7 +112,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
                             // replyFeed is set just before the reply panel opens; if it is null,
                             // nothing is posted.
                             if (replyFeed != null) {
-                                QZoneWriteOperationService.getInstance().addComment(getOwnerKey(), replyFeed.getFeedCommInfo().commentKey, replyFeed.getFeedCommInfo().subKey, UUID.randomUUID().toString(), replyFeed.getFeedCommInfo().appId, uin, replyFeed.getIdInfo().cellId, feedContent, draftKey, 0, null, "", replyFeed.getFeedCommInfo().getExtendInfo());
+                                QZoneWriteOperationService.getInstance().addCommentSimple(getHandler(), 0, replyFeed.getFeedCommInfo().ugcKey, replyFeed.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), replyFeed.getFeedCommInfo().appId, uin, replyFeed.getIdInfo().cellId, feedContent, draftKey, 0, replyFeed.getOperationInfo().busiParam, "", false);
                             }
                         }
                     }
@@ -120,7 +125,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
                         String feedContent = data.getStringExtra("content");
                         // A missing message type defaults to 0.
                         int mode = data.getIntExtra("msgtype", 0);
-                        QZoneWriteOperationService.getInstance().addMessage(LoginData.getInstance().getUin(), uin, feedContent, mode, getOwnerKey());
+                        QZoneWriteOperationService.getInstance().publishMessage(LoginData.getInstance().getUin(), uin, feedContent, mode, getHandler());
                     }
                     break;
                 }
@@ -182,7 +187,11 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
         replyButton.setMaxHeight((int) getResources().getDimension(2131493863));
         replyButton.setVisibility(View.VISIBLE);
         replyButton.setOnClickListener(new ReplyClickListener(this));
-        addFooterView(replyButton);
+        // The entry stands in the page's layout; the list takes it as its footer instead.
+        if (replyButton.getParent() instanceof ViewGroup) {
+            ((ViewGroup) replyButton.getParent()).removeView(replyButton);
+        }
+        listView.addFooterView(replyButton);
     }
 
     @Override
@@ -205,8 +214,8 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
      */
     private void openFeedDetail(int position, boolean isHeadView) {
         BusinessFeedData feedData = (BusinessFeedData) getFeedItem(position, false);
-        if (feedData != null && !feedData.getLocalInfo().isLocal()) {
-            JumpDetailUtil.jumpToDetail(this, feedData, jumpHandler, 6, uin);
+        if (feedData != null && !feedData.getLocalInfo().isNotReal()) {
+            JumpDetailUtil.jumpToDetail(this, feedData, getJumpSource(), 6, uin);
         }
     }
 
@@ -298,7 +307,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
                 int pos = msg.arg1;
                 BusinessFeedData data = (BusinessFeedData) getFeedItem(pos, false);
                 if (data != null) {
-                    JumpDetailUtil.jumpToDetail(this, data, jumpHandler, 6, uin);
+                    JumpDetailUtil.jumpToDetail(this, data, getJumpSource(), 6, uin);
                 }
             }
             break;
@@ -308,7 +317,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
                     // Jumps only for uins of at least 10001 that are not the logged-in user; your
                     // own uin never opens an external home page.
                     if (jumpUin >= 10001L && LoginData.getInstance().getUin() != jumpUin) {
-                        QZoneJumpExternalManager.jumpToUserHome(QzoneMsgbListActivity.this, jumpUin, getJumpSource());
+                        QZoneJumpExternalManager.jumpToPersonHome(QzoneMsgbListActivity.this, jumpUin, getJumpSource());
                     }
                 }
                 break;
@@ -366,7 +375,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
         if(type == 1) { }
         int commentPos = msg.getData().getInt("REPLY_POS", -1);
         BusinessFeedData data = (BusinessFeedData) getFeedItem(pos, false);
-        if (data != null && !data.getLocalInfo().isLocal()) {
+        if (data != null && !data.getLocalInfo().isNotReal()) {
             Comment comment = null;
             // An index out of range leaves comment null and falls through to a reply on the
             // message.
@@ -400,7 +409,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
                 // comment.
                 replyFeed = data;
                 String feedKey = data.getIdInfo().cellId;
-                String draftExtraCacheKey = data.getFeedCommInfo().commentKey;
+                String draftExtraCacheKey = data.getFeedCommInfo().ugcKey;
                 startReplyWithPrefix(feedKey, replyName, draftExtraCacheKey);
             }
         }

@@ -28,7 +28,7 @@ public class QzoneMsgblistAdapter extends QZoneBaseFeedAdapter {
 		if (convertView != null) {
 			appListMsgbData = (AppListMsgbData)convertView;
 		}else {
-			appListMsgbData = new AppListMsgbData(activity, activity.getOwnerKey(), position);
+			appListMsgbData = new AppListMsgbData(activity, activity.getHandler(), position);
 		}
 		BusinessFeedData businessFeedData = getFeedData(position);
 		if (businessFeedData!=null) {
@@ -53,9 +53,9 @@ public class QzoneMsgblistAdapter extends QZoneBaseFeedAdapter {
 			// Replying is enabled only on the logged-in user's own board, matching the owner
 			// checks in the activity.
 			appListMsgbData.setReplyEnable(activity.uin == LoginData.getInstance().getUin());
-			appListMsgbData.setPermissDescription(businessFeedData.getPermissionInfo().description);
-			// The permission container shows only for level 3.
-			appListMsgbData.setPermissContainerVisible(businessFeedData.getPermissionInfo().level == 3);
+			appListMsgbData.setPermissDescription(businessFeedData.getPermissionInfo().permission_info);
+			// The permission container shows only for visibility 3 (the owner alone).
+			appListMsgbData.setPermissContainerVisible(businessFeedData.getPermissionInfo().permission_visit == 3);
 			appListMsgbData.setPhoneType(businessFeedData.getReferInfo());
 			appListMsgbData.bindClickListeners();
 		}

@@ -17,6 +17,7 @@ import com.syteria.module.feedcomponent.ui.AreaManager;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.adapter.text.ColorTextCell;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout.OnCellClickListener;
 import com.syteria.proxy.feedcomponent.model.CellReferInfo;
 import com.syteria.proxy.feedcomponent.model.Comment;
@@ -34,7 +35,7 @@ import java.util.List;
 
 import unnamed.VipIconClickListener;
 import unnamed.MsgbItemActionListener;
-import unnamed.CellClickListener;
+import unnamed.MsgbCellClickListener;
 import unnamed.PictureClickListener2;
 import com.syteria.R;
 
@@ -122,19 +123,19 @@ public class AppListMsgbData extends FrameLayout {
 			this.user = user;
 			// Avatar types 0 and 1 load by uin and type 2 loads by URL. Any other type leaves the
 			// avatar unchanged. A null user is ignored entirely.
-			switch (this.user.avatarType) {
+			switch (this.user.from) {
 			case 0:
 			case 1:
 				setAvatarUin(user.uin);
 				break;
 			case 2:
-				setAvatarUrl(this.user.avatarUrl);
+				setAvatarUrl(this.user.logo);
 				break;
 			default:
 				break;
 			}
 			setNickName(user);
-			QZoneVIPUtils.bindVipIcon(vipIcon, user, avatarClickListener);
+			QZoneVIPUtils.bindVipIcon(vipIcon, user, avatarClickListener, context);
 		}
 	}
 
@@ -320,18 +321,18 @@ public class AppListMsgbData extends FrameLayout {
 			replyButton.setVisibility(enable ? View.VISIBLE : View.GONE);
 	}
 
-	private TextCellLayout.OnCellClickListener cellClickListener = new CellClickListener(this);
+	private TextCellLayout.OnCellClickListener cellClickListener = new MsgbCellClickListener(this);
 
 	public void setPhoneType(CellReferInfo refer) {
 		// The phone line shows only when it has text and an action URL that contains
 		// "setphonetag".
-		if (refer == null || TextUtils.isEmpty(refer.text)
+		if (refer == null || TextUtils.isEmpty(refer.appName)
 				|| TextUtils.isEmpty(refer.actionUrl)
 				|| !refer.actionUrl.contains("setphonetag")) {
 			phoneView.setVisibility(View.GONE);
 		} else {
 			phoneView.setVisibility(View.VISIBLE);
-			phoneView.setParsedText((CharSequence) refer.text);
+			phoneView.setParsedText((CharSequence) refer.appName);
 			phoneView.setOnClickListener(replyClickListener);
 		}
 	}

@@ -30,7 +30,6 @@ import java.util.TimerTask;
 
 import unnamed.ClearClickListener;
 import unnamed.EmptyViewClickListener2;
-import unnamed.ItemClickListener2;
 import unnamed.ListScrollListener;
 import unnamed.ModalClickListener;
 import unnamed.NoNetworkRunnable;
@@ -99,6 +98,8 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
     private boolean hideQzoneIcon;
     private Timer searchTimer;
     private TimerTask searchTimerTask;
+    /** The view hidden in modal mode: the title bar's back button (a cancel button on the right takes its place). */
+    public View bottomView;
 
     /**
      * Static bridges so the helper listener classes can reach these private methods.
@@ -301,7 +302,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
         super.doGetMore2();
         // Continues from the attachInfo of the last reply, using the current keyword.
         QZoneBusinessService.getInstance().getLbsService()
-                .requestPoiList(getServiceCallback(), keyword, attachInfo, 100203);
+                .searchPoiList(getServiceCallback(), attachInfo, keyword, 999990, 100203, false);
 
     }
 
@@ -322,13 +323,23 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
             searchPoi(keyword);
         } else {
             QZoneBusinessService.getInstance().getLbsService()
-                    .requestPoiListWithFlag(getServiceCallback(), "", attachInfo, 1000007, 100203, loadMore);
+                    .searchPoiList(getServiceCallback(), attachInfo, "", 1000007, 100203, loadMore);
         }
     }
 
     @Override
     protected boolean isRefreshEnabled() {
         return true;
+    }
+
+    /** Finds the views beside the list and the search box: the back button that modal mode hides. */
+    private void initViews() {
+        bottomView = leftButton;
+    }
+
+    /** Whether the list shows the empty hint itself: its rows are loaded and there are none. */
+    private boolean isEmptyHintNeeded() {
+        return adapter != null && adapter.isEmpty() && !isLoading();
     }
 
     private void readPoiListFromIntent() {
@@ -460,4 +471,59 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
         return poi;
     }
 
+    /** Loads the next page when the list stops at its last row. */
+    static class ListScrollListener implements android.widget.AbsListView.OnScrollListener {
+        final QZoneMoodSelectLocation location;
+
+        ListScrollListener(QZoneMoodSelectLocation location) {
+            this.location = location;
+        }
+
+        @Override
+        public void onScroll(android.widget.AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        }
+
+        @Override
+        public void onScrollStateChanged(android.widget.AbsListView view, int scrollState) {
+            if (scrollState == 0 && view.getLastVisiblePosition() >= view.getCount() - 1) {
+                location.tryGetMore();
+            }
+        }
+    }
+
+    /** A pull down refreshes the poi list, a pull up loads its next page. */
+    static class RefreshListener implements QZonePullToRefreshListView.OnRefreshListener {
+        final QZoneMoodSelectLocation location;
+
+        RefreshListener(QZoneMoodSelectLocation location) {
+            this.location = location;
+        }
+
+        @Override
+        public void onPullDownRefresh() {
+            location.tryRefresh();
+        }
+
+        @Override
+        public void onPullUpLoadMore() {
+            location.tryGetMore();
+        }
+    }
+
+    /** A tap on a poi returns it as the chosen place. */
+    static class ItemClickListener2 implements android.widget.AdapterView.OnItemClickListener {
+        final QZoneMoodSelectLocation location;
+
+        ItemClickListener2(QZoneMoodSelectLocation location) {
+            this.location = location;
+        }
+
+        @Override
+        public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+            Object item = parent != null ? parent.getItemAtPosition(position) : null;
+            if (item instanceof LbsData.QzonePoiInfo) {
+                location.returnSelectedPoi((LbsData.QzonePoiInfo) item);
+            }
+        }
+    }
 }

@@ -200,7 +200,7 @@ public class DetailExtraAdapter extends AbsDetailExtraAdapter
 
         if (operation != null)
         {
-            operation.setFeedData(feedData);
+            operation.onDataBound(feedData);
         }
 
         return view;
@@ -222,7 +222,7 @@ public class DetailExtraAdapter extends AbsDetailExtraAdapter
 
         if (praiseListView != null)
         {
-            praiseListView.setFeedData(feedData);
+            praiseListView.bindData(feedData);
         }
 
         return view;

@@ -23,6 +23,7 @@ import com.syteria.proxy.feedcomponent.adapter.FeedResources;
 import com.syteria.proxy.feedcomponent.adapter.GlobalEnv;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCellParser;
 import com.syteria.proxy.feedcomponent.detail.AbsFeedDetailUiContainer;
 import com.syteria.proxy.feedcomponent.model.ClickedComment;
 import com.syteria.proxy.feedcomponent.model.ClickedLink;
@@ -33,6 +34,7 @@ import com.syteria.proxy.feedcomponent.model.User;
 import com.syteria.proxy.feedcomponent.ui.FeedElement;
 import com.syteria.proxy.feedcomponent.ui.FeedUIHelper;
 import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
+import com.syteria.util.NickUtil;
 import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
 import com.syteria.widget.AsyncImageView;
 
@@ -264,7 +266,7 @@ public class FeedDetailComment extends AbsFeedDetailUiContainer {
 		commentText.setCellText(empty ? "" : comment);
 		commentText.setDrawBackground(true);
 		if (FeedEnv.isAccessibilityEnabled()) {
-			commentText.setContentDescription((empty ? "" : DetailUtil.toAccessibleText(comment)));
+			commentText.setContentDescription((empty ? "" : TextCellParser.toPlainText(comment)));
 		}
 	}
 
@@ -341,29 +343,29 @@ public class FeedDetailComment extends AbsFeedDetailUiContainer {
 					if (reply.targetUser != null && reply.targetUser.uin != 0) {
 						// 回复
 
-						if (reply.user != null) {
-							if (reply.user.actiontype == 2) {
-								sb.append(DetailUtil.buildUserLink(reply.user.actionurl, reply.user.nickName));
+						if (reply.replyUser != null) {
+							if (reply.replyUser.actiontype == 2) {
+								sb.append(buildUrlLink(reply.replyUser.actionurl, reply.replyUser.nickName));
 							} else {
-								sb.append(DetailUtil.buildUserLink(reply.user.uin, reply.user.nickName));
+								sb.append(NickUtil.formatNick(reply.replyUser.uin, reply.replyUser.nickName));
 							}
 						}
 						sb.append(" 回复");
 						sb.append(" ");
 
 						if (reply.targetUser.actiontype == 2) {
-							sb.append(DetailUtil.buildUserLink(reply.targetUser.actionurl, reply.targetUser.nickName));
+							sb.append(buildUrlLink(reply.targetUser.actionurl, reply.targetUser.nickName));
 						} else {
-							sb.append(DetailUtil.buildUserLink(reply.targetUser.uin, reply.targetUser.nickName));
+							sb.append(NickUtil.formatNick(reply.targetUser.uin, reply.targetUser.nickName));
 						}
 					} else {
 						// 普通评论
-						sb.append(buildUserName(reply.user));
-						if (reply.user != null) {
-							if (reply.user.actiontype == 2) {
-								sb.append(DetailUtil.buildUserLink(reply.user.actionurl, reply.user.nickName));
+						sb.append(buildUserName(reply.replyUser));
+						if (reply.replyUser != null) {
+							if (reply.replyUser.actiontype == 2) {
+								sb.append(buildUrlLink(reply.replyUser.actionurl, reply.replyUser.nickName));
 							} else {
-								sb.append(DetailUtil.buildUserLink(reply.user.uin, reply.user.nickName));
+								sb.append(NickUtil.formatNick(reply.replyUser.uin, reply.replyUser.nickName));
 							}
 						}
 					}
@@ -383,14 +385,14 @@ public class FeedDetailComment extends AbsFeedDetailUiContainer {
 					StringBuilder sb2 = new StringBuilder();
 					if (reply.targetUser != null && reply.targetUser.uin != 0) {
 						// 回复
-						sb2.append(reply.user.nickName).append(" 回复");
+						sb2.append(reply.replyUser.nickName).append(" 回复");
 						sb2.append(" ").append(reply.targetUser.nickName);
 					} else {
-						sb2.append(reply.user.nickName);
+						sb2.append(reply.replyUser.nickName);
 					}
 					sb2.append("：").append(reply.content);
 					if (FeedEnv.isAccessibilityEnabled()) {
-						v.setContentDescription(DetailUtil.toAccessibleText(sb2.toString()));
+						v.setContentDescription(TextCellParser.toPlainText(sb2.toString()));
 					}
 
 					replyContainer.addView(v);
@@ -405,8 +407,17 @@ public class FeedDetailComment extends AbsFeedDetailUiContainer {
 		setReplies(replies, "", false);
 	}
 
+	/**
+	 * A name whose tap opens a page instead of the user's space (User.actiontype 2): the link
+	 * markup "{url:U,text:N}" the text view turns into a link cell, both parts URL-encoded.
+	 */
+	private static String buildUrlLink(String url, String text) {
+		return "{url:" + java.net.URLEncoder.encode(url == null ? "" : url) + ",text:"
+				+ java.net.URLEncoder.encode(text == null ? "" : text) + "}";
+	}
+
 	private String buildUserName(User user) {
-		return DetailUtil.buildUserLink(user.uin, user.nickName);
+		return NickUtil.formatNick(user.uin, user.nickName);
 	}
 
 	public void setDeleteEnabled(boolean enabled) {
@@ -482,7 +493,6 @@ public class FeedDetailComment extends AbsFeedDetailUiContainer {
 		}
 	}
 
-	@Override
 	public void onUrlClick(String urlName, String urlValue, String urlType) {
 		elementClickListener.onElementClick(null, FeedElement.URL, 0, new ClickedLink(urlName, urlType, 0));
 	}
@@ -585,23 +595,23 @@ public class FeedDetailComment extends AbsFeedDetailUiContainer {
 			// commentPictureItems take precedence over pictureItems, matching the choice made by
 			// the caller. A piccategory other than 1 or 2 keeps the pictureSize from the previous
 			// bind.
-			if (comment.commentPictureItems != null && comment.commentPictureItems.size() > 0) {
-				PictureItem item = comment.commentPictureItems.get(0);
+			if (comment.pictures != null && comment.pictures.size() > 0) {
+				PictureItem item = (PictureItem) comment.pictures.get(0);
 				if (item.piccategory == 1) {
 					pictureSize = AdapterConst.UI.COMMENT_PICTURE_SIZE;
 				} else if (item.piccategory == 2) {
-					if (comment.commentPictureItems.size() == 1) {
+					if (comment.pictures.size() == 1) {
 						pictureSize = AdapterConst.UI.COMMENT_SINGLE_PICTURE_SIZE;
 					} else {
 						pictureSize = AdapterConst.UI.COMMENT_MULTI_PICTURE_SIZE;
 					}
 				}
-			} else if (comment.pictureItems != null && comment.pictureItems.size() > 0) {
-				PictureItem item = comment.pictureItems.get(0);
+			} else if (comment.attachPictures != null && comment.attachPictures.size() > 0) {
+				PictureItem item = (PictureItem) comment.attachPictures.get(0);
 				if (item.piccategory == 1) {
 					pictureSize = AdapterConst.UI.COMMENT_PICTURE_SIZE;
 				} else if (item.piccategory == 2) {
-					if (comment.pictureItems.size() == 1) {
+					if (comment.attachPictures.size() == 1) {
 						pictureSize = AdapterConst.UI.COMMENT_SINGLE_PICTURE_SIZE;
 					} else {
 						pictureSize = AdapterConst.UI.COMMENT_MULTI_PICTURE_SIZE;

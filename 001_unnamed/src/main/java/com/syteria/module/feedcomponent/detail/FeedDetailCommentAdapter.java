@@ -134,23 +134,23 @@ public class FeedDetailCommentAdapter extends AbsFeedDetailCommentAdapter {
 			detailComment.setComment(comment);
 
 			// A non-empty refer is appended after the time with a leading space.
-			String refer = (comment.refer != null && comment.refer.length() > 0) ? " " + comment.refer : "";
+			String refer = (comment.tag != null && comment.tag.length() > 0) ? " " + comment.tag : "";
 
-			detailComment.setTime(DateUtil.formatDisplayTime(comment.time) + refer);
+			detailComment.setTime(DateUtil.formatDisplayTime(comment.createTime * 1000L) + refer);
 
-			if (comment.commentPictureItems != null && comment.commentPictureItems.size() > 0) {
-				detailComment.setPictures(comment.commentPictureItems, true);
+			if (comment.pictures != null && comment.pictures.size() > 0) {
+				detailComment.setPictures(comment.pictures, true);
 			} else {
-				detailComment.setPictures(comment.pictureItems, false);
+				detailComment.setPictures(comment.attachPictures, false);
 			}
 
 			// Only the row at expandIndex reacts. Without expandAll it gets the comment
 			// background; with expandAll it gets reply highlighting. The two cases exclude each
 			// other.
 			if (expandReplies && position == expandIndex && !expandAll) {
-				detailComment.setCommentWithBackground(comment.comment, true);
+				detailComment.setCommentWithBackground(comment.content, true);
 			} else {
-				detailComment.setCommentWithBackground(comment.comment, false);
+				detailComment.setCommentWithBackground(comment.content, false);
 			}
 
 			if (expandReplies && position == expandIndex && expandAll) {
@@ -192,7 +192,7 @@ public class FeedDetailCommentAdapter extends AbsFeedDetailCommentAdapter {
 					StringBuilder stringBuilder = new StringBuilder();
 					stringBuilder.append(comment.user.nickName + ", ");
 
-					String description = DateUtil.formatDisplayTime(comment.time) + refer;
+					String description = DateUtil.formatDisplayTime(comment.createTime * 1000L) + refer;
 					if (!TextUtils.isEmpty(description)) {
 						stringBuilder.append(description + ", ");
 					}

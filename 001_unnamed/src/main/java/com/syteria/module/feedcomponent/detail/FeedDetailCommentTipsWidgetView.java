@@ -16,18 +16,20 @@ public class FeedDetailCommentTipsWidgetView extends AbsDetailWidgetView {
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
+		initView(context);
 	}
 
 	public FeedDetailCommentTipsWidgetView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		initView(context);
 	}
 
 	public FeedDetailCommentTipsWidgetView(Context context,
 			AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
+		initView(context);
 	}
 
-	@Override
 	public void initView(Context context) {
 		// Sets the layout style before inflating the tips layout into this view.
 		layoutStyle = 2;

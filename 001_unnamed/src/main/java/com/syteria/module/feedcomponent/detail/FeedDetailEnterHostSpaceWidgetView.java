@@ -42,7 +42,7 @@ public class FeedDetailEnterHostSpaceWidgetView extends AbsDetailWidgetView {
     }
 
     public static Object getHostSpaceTag(FeedDetailEnterHostSpaceWidgetView view) {
-        return view.hostSpaceTag;
+        return view.widgetData;
     }
 
     public static OnFeedElementClickListener listenerOf(FeedDetailEnterHostSpaceWidgetView view) {
@@ -50,13 +50,13 @@ public class FeedDetailEnterHostSpaceWidgetView extends AbsDetailWidgetView {
     }
 
     public static Object hostSpaceTagOf(FeedDetailEnterHostSpaceWidgetView view) {
-        return view.hostSpaceTag;
+        return view.widgetData;
     }
 
     private void initView(Context context) {
-        // Every constructor resets state to 0 before inflating, so each instance starts from the
+        // Every constructor resets the layout style to 0 before inflating, so each instance starts from the
         // same state.
-        state = 0;
+        layoutStyle = 0;
         LayoutInflater.from(context).inflate(FeedResources.getAttrResId(1674), this);
 
         // The whole widget is the click target; the listener receives this view so it can read

@@ -39,7 +39,7 @@ public class FeedDetailForword extends FeedForward {
         // stub and fail.
         contentView = (FeedContentView) ((ViewStub) ownerView.findViewById(FeedResources.getViewId
                 (2311))).inflate();
-        thumbView = (LeftThumbView) ownerView.findViewById(FeedResources.getViewId(2201));
+        leftThumbView = (LeftThumbView) ownerView.findViewById(FeedResources.getViewId(2201));
         audioBubble = (AudioFeedBubble) ownerView.findViewById(FeedResources.getViewId(2203));
         videoView = (FeedVideoView) ownerView.findViewById(FeedResources.getViewId(2200));
         if (videoView != null) {
@@ -48,20 +48,20 @@ public class FeedDetailForword extends FeedForward {
     }
 
     @Override
-    protected void updateVideo(String key, VideoInfo vInfo) {
+    public void setVideoData(String key, VideoInfo vInfo) {
         // For the same video only the reference is refreshed, avoiding a reload by the base class.
         if (isSameVideo(vInfo, videoInfo)) {
             videoInfo = vInfo;
         } else {
             videoInfo = vInfo;
-            super.updateVideo(key, videoInfo);
+            super.setVideoData(key, videoInfo);
         }
     }
 
     @Override
-    public void release() {
-        super.release();
-        // Cleared so the next bind after release always goes through super.updateVideo.
+    public void recycle() {
+        super.recycle();
+        // Cleared so the next bind after recycling always goes through super.setVideoData.
         videoInfo = null;
     }
 }

@@ -36,29 +36,29 @@ public class FeedDetailOperation extends AbsFeedDetailUiContainer {
         operation = new FeedOperation(getContext(), operationView, null);
         operation.setStyle(0);
         operation.setOnFeedElementClickListener(this.clickListener);
-        setRootView(operationView);
+        setView(operationView);
     }
 
     @Override
-    public void bindData(BusinessFeedData data) {
+    public void onDataBound(BusinessFeedData data) {
         if (data != null) {
             // Reset first so state from a previously bound feed does not carry over.
             operation.reset();
-            operation.setFakeType(data.getLocalInfo().realState);
+            operation.setMode(data.getLocalInfo().realState);
             // 推广feed不展示赞和评论按钮
             if (data.getFeedCommInfo().isQbossPurchaseFeeds() || (data.getRecommAction() != null && data.isNewAdvStyle())) {
                 operation.setLikeEnabled(false);
                 operation.setCommentEnabled(false);
                 operation.setForwardEnabled(false);
             } else {
-                operation.setLikeEnabled(data.getLocalInfo().canLike);
-                operation.setCommentEnabled(data.getLocalInfo().canComment);
-                operation.setForwardEnabled(DetailUtil.canForward(data));
+                operation.setLikeEnabled(data.getLocalInfo().canLike());
+                operation.setCommentEnabled(data.getLocalInfo().canComment());
+                operation.setForwardEnabled(data.getLocalInfo().canForward());
             }
-            operation.setLiked(data.getLikeInfoV2() == null ? false : data.getLikeInfoV2().liked);
+            operation.setPraiseSelected(data.getLikeInfoV2() == null ? false : data.getLikeInfoV2().liked);
             operation.setMoreEnabled(false);
 
-            operation.setFeedData(data);
+            operation.bindData(data);
 
             // For each of permission, refer, lbs and remark, the original feed's value wins when
             // present; otherwise the outer feed's value is used.
@@ -79,7 +79,7 @@ public class FeedDetailOperation extends AbsFeedDetailUiContainer {
                 operation.setRemarkInfo(data.getOriginalInfo().getRemarkInfoV2());
             else
                 operation.setRemarkInfo(data.getRemarkInfoV2());
-            operation.updateView();
+            operation.update();
         }
     }
 
@@ -88,7 +88,7 @@ public class FeedDetailOperation extends AbsFeedDetailUiContainer {
      * throws.
      */
     public void updateActions(BusinessFeedData data) {
-        operation.setFakeType(data.getLocalInfo().realState);
+        operation.setMode(data.getLocalInfo().realState);
 
         // 推广feed不展示赞和评论按钮
         if (data.getFeedCommInfo().isQbossPurchaseFeeds() || (data.getRecommAction() != null && data.isNewAdvStyle())) {
@@ -96,19 +96,19 @@ public class FeedDetailOperation extends AbsFeedDetailUiContainer {
             operation.setCommentEnabled(false);
             operation.setForwardEnabled(false);
         } else {
-            operation.setLikeEnabled(data.getLocalInfo().canLike);
-            operation.setCommentEnabled(data.getLocalInfo().canComment);
-            operation.setForwardEnabled(DetailUtil.canForward(data));
+            operation.setLikeEnabled(data.getLocalInfo().canLike());
+            operation.setCommentEnabled(data.getLocalInfo().canComment());
+            operation.setForwardEnabled(data.getLocalInfo().canForward());
         }
 
         // No like info counts as not liked.
-        operation.setLiked(data.getLikeInfoV2() != null ? data.getLikeInfoV2().liked : false);
+        operation.setPraiseSelected(data.getLikeInfoV2() != null ? data.getLikeInfoV2().liked : false);
 
-        operation.updateActionState(data);
+        operation.updateActions(data);
     }
 
     @Override
-    public void release() {
-        operation.release();
+    public void onDestroy() {
+        operation.recycle();
     }
 }

@@ -32,7 +32,7 @@ public class FeedDetailPraiseListView extends AbsFeedDetailUiContainer {
 
     private void initView() {
         praiseListView = (PraiseListView) LayoutInflater.from(getContext()).inflate(FeedResources.getAttrResId(1668), null);
-        setRootView(praiseListView);
+        setView(praiseListView);
     }
 
     private void bindClickListener() {
@@ -40,18 +40,17 @@ public class FeedDetailPraiseListView extends AbsFeedDetailUiContainer {
     }
 
     public void hide() {
-        setVisibility(View.GONE);
+        setViewVisibility(View.GONE);
     }
 
     public void show() {
-        setVisibility(View.VISIBLE);
+        setViewVisibility(View.VISIBLE);
     }
 
     public boolean isHidden() {
-        return getVisibility() != View.VISIBLE;
+        return getViewVisibility() != View.VISIBLE;
     }
 
-    @Override
     public void bindData(BusinessFeedData data) {
         if (data != null) {
             // Reset before binding so old likes or bonus do not remain when the new feed lacks
@@ -68,11 +67,11 @@ public class FeedDetailPraiseListView extends AbsFeedDetailUiContainer {
 
     private boolean setLikeInfo(CellLikeInfo likeInfo, boolean isDigestMode, int likeStat) {
         this.likeInfo = likeInfo;
-        return praiseListView.setLikeInfo(likeInfo, isDigestMode, likeStat);
+        return praiseListView.bindLikeInfo(likeInfo, isDigestMode, likeStat);
     }
 
     private boolean setRedBonus(CellRedBonus redBonus) {
         this.redBonus = redBonus;
-        return praiseListView.setBonus(redBonus);
+        return praiseListView.bindRedBonus(redBonus);
     }
 }

@@ -93,6 +93,16 @@ public class FeedDetailRichContentAdapter extends AbsFeedDetailRichContentAdapte
     public static OnFeedElementClickListener getElementClickListener(FeedDetailRichContentAdapter adapter) {
         return adapter.elementClickListener;
     }
+
+    /** The uin of the feed's owner, for the picture viewer. */
+    public static long getUin(FeedDetailRichContentAdapter adapter) {
+        return adapter.uin;
+    }
+
+    /** The pictures of the rich content, in their order. */
+    public static ArrayList<PictureItem> getPictureItems(FeedDetailRichContentAdapter adapter) {
+        return adapter.pictureItems;
+    }
     public FeedDetailRichContentAdapter(Context context, long uin, OnFeedElementClickListener elementClickListener) {
 
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -437,7 +447,7 @@ public class FeedDetailRichContentAdapter extends AbsFeedDetailRichContentAdapte
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
-        Pair<Integer, Integer> sizePairs = ImageCalculateUtil.calculateDisplaySize(GlobalEnv.getScreenWidth() - leftPadding - rightPadding, currentUrl, false, leftMargin, rightMargin);
+        Pair<Integer, Integer> sizePairs = ImageCalculateUtil.calculateImageSize(GlobalEnv.getScreenWidth() - leftPadding - rightPadding, currentUrl, false, leftMargin, rightMargin);
         // The bottomMargin parameter is not used here. The margin comes from the itemBottomMargin
         // field or from lastItemBottomMargin.
         layoutParams.width = sizePairs.first == 0 ? 400 : sizePairs.first;
@@ -527,7 +537,7 @@ public class FeedDetailRichContentAdapter extends AbsFeedDetailRichContentAdapte
      */
     public LinearLayout.LayoutParams resizeImageLayoutParams(FeedImageView imageView, int intrinsicWidth, int intrinsicHeight) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-        Pair<Integer, Integer> sizePairs = ImageCalculateUtil.calculateDisplaySizeFromDimensions(GlobalEnv.getScreenWidth() - leftPadding - rightPadding, intrinsicWidth, intrinsicHeight, false, leftMargin, rightMargin);
+        Pair<Integer, Integer> sizePairs = ImageCalculateUtil.calculateScaledSize(GlobalEnv.getScreenWidth() - leftPadding - rightPadding, intrinsicWidth, intrinsicHeight, false, leftMargin, rightMargin);
         params.width = sizePairs.first == 0 ? 400 : sizePairs.first;
         params.height = sizePairs.second == 0 ? 400 : sizePairs.second;
         params.leftMargin = leftMargin;
@@ -697,7 +707,7 @@ public class FeedDetailRichContentAdapter extends AbsFeedDetailRichContentAdapte
             CellPictureInfo info = new CellPictureInfo();
             info.uin = uin;
             info.balbum = false;
-            info.pics = pictureItems;
+            info.pictures = pictureItems;
             // If the item is not found, for example because setItems replaced the list, the viewer
             // opens at the first picture.
             int indexOf = pictureItems.indexOf(pictureItem);

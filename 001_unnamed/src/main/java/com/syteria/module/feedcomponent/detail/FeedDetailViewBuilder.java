@@ -71,8 +71,8 @@ public class FeedDetailViewBuilder extends FeedViewBuilder {
 
             if (feedDetailViewConfig == null || feedDetailViewConfig.compactMode) {
 
-                boolean needFollow = feedData.getLocalInfo().canComment && feedData.getLocalInfo().realState == 2;
-                boolean showReport = feedData.getLocalInfo().canReply || feedData.getLocalInfo().canReferReply;
+                boolean needFollow = feedData.getLocalInfo().canComment() && feedData.getLocalInfo().realState == 2;
+                boolean showReport = feedData.getLocalInfo().canReply() || feedData.getLocalInfo().canReferReply();
                 bindTitle(feedView.getTitle(), feedData, needFollow, showReport, false, false, true);
             } else {
 

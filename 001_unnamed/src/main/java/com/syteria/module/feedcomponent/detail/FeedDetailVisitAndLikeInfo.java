@@ -80,11 +80,11 @@ public class FeedDetailVisitAndLikeInfo extends AbsFeedDetailUiContainer {
     private boolean updateLikeInfo(CellLikeInfo cellLikeInfo, boolean focus, int likeKeyLoginState) {
         // Stored before the view is updated, whatever setLikeInfo returns.
         this.likeInfo = cellLikeInfo;
-        return this.visitAndPraiseListView.setLikeInfo(cellLikeInfo, focus, likeKeyLoginState);
+        return this.visitAndPraiseListView.bindLikeInfo(cellLikeInfo, focus, likeKeyLoginState);
     }
 
     private void updateVisitorInfo(CellVisitorInfo cellVisitorInfo) {
         this.visitorInfo = cellVisitorInfo;
-        this.visitAndPraiseListView.setVisitorInfo(cellVisitorInfo);
+        this.visitAndPraiseListView.bindVisitorInfo(cellVisitorInfo);
     }
 }

@@ -498,6 +498,56 @@ public class FeedDataManager implements IFeedDataManager {
 	    }
 	  } 
   
+	  /** Keeps a feed made on this device in the fake cache and puts it into the pending list. */
+	  public boolean addFeed(BusinessFeedData feed)
+	  {
+	    FakeDataCache cache = getFakeCache();
+	    if ((feed == null) || (cache == null) || (!cache.addFeed(feed)))
+	      return false;
+	    setAutoRefresh(false);
+	    return true;
+	  }
+
+	  /**
+	   * Writes a changed feed back over the row where names: feeds from the server (realState 2)
+	   * into the feed cache, feeds made here into the fake cache.
+	   */
+	  public boolean updateFeed(BusinessFeedData feed, String where)
+	  {
+	    if (feed == null)
+	      return false;
+	    FeedDataCache cache = feed.getLocalInfo().realState == 2 ? this.feedCache : getFakeCache();
+	    if (cache == null)
+	      return false;
+	    if (!TextUtils.isEmpty(where))
+	      cache.removeFeed(null, where);
+	    ArrayList<BusinessFeedData> one = new ArrayList<BusinessFeedData>();
+	    one.add(feed);
+	    cache.updateFeeds(one);
+	    cache.reload();
+	    setAutoRefresh(false);
+	    return true;
+	  }
+
+	  /** Deletes the feeds where matches from both caches; the pending list follows. */
+	  public boolean removeFeedsWhere(String where)
+	  {
+	    if (TextUtils.isEmpty(where))
+	      return false;
+	    boolean removed = this.feedCache.removeFeed(null, where);
+	    FakeDataCache cache = getFakeCache();
+	    if ((cache != null) && (cache.removeFeed(null, where)))
+	      removed = true;
+	    if (removed)
+	    {
+	      this.feedCache.reload();
+	      if (cache != null)
+	        cache.reload();
+	      setAutoRefresh(false);
+	    }
+	    return removed;
+	  }
+
 	  @Override
 	  public void removeFeed(String feeds)
 	  {

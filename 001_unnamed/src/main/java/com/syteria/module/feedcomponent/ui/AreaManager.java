@@ -809,7 +809,7 @@ public class AreaManager {
       if(area == null) {
          area = new PlayBarUserArea();
          area.setLabel(fav);
-         area.setSummaryText(visitor, 0);
+         area.setTextFromPlain(visitor, 0);
          area.layout(PlayBarUserArea.PIC_TEXT_WIDTH, 0);
          this.putArea(key, area);
       }
@@ -1198,7 +1198,7 @@ public class AreaManager {
                area.setTextSize(16.0F);
             } else if(beginner) {
                area.setMaxWidth(sNickNameWidth);
-            } else if(feedData.getHeader() != null && feedData.getHeader().isShowHeader()) {
+            } else if(feedData.getHeader() != null && feedData.getHeader().hasType()) {
                area.setMaxWidth(sHeaderWidth);
             } else {
                area.setMaxWidth(sSummaryWidth);
@@ -1215,7 +1215,7 @@ public class AreaManager {
             area.setTextColor(sColorMinor);
          }
 
-         area.setNickNameFlash(feedData.getUser().isNickNameFlash != 0);
+         area.setFlashEnabled(feedData.getUser().isNickNameFlash != 0);
       }
 
       return area;
@@ -1310,7 +1310,7 @@ public class AreaManager {
 
          if(area == null) {
             area = new YellowVipIconArea();
-            area.setUser(feedData.getUser(), feedData);
+            area.bindUser(feedData.getUser(), feedData);
             area.layout(-2, 0);
             if(area.getWidth() == 0) {
                area = null;
@@ -1410,7 +1410,7 @@ public class AreaManager {
          textArea.setTextColor(sColorMain);
          textArea.setLinkColor(sColorMain);
          textArea.setText(desc, 7);
-         textArea.setSubText(subDesc);
+         textArea.setText(subDesc);
          textArea.setMaxWidth(sScreenWidth - sLikeGap);
          textArea.layout(-2, 0);
          this.putArea(textKey, textArea);

@@ -173,10 +173,10 @@ public class BitmapManager {
                 return null;
             }
             f = smallBitmaps.getFirst();
-            // Space is reserved by advancing usedWidth; a head bitmap without room is removed,
+            // Space is reserved by advancing usedHeight; a head bitmap without room is removed,
             // marked full, and the next one is tried once.
-            if (f.getWidth() - f.usedWidth >= desireWidth) {
-                f.usedWidth += desireWidth;
+            if (f.getHeight() - f.usedHeight >= desireWidth) {
+                f.usedHeight += desireWidth;
             } else {
                 FeedBitmap r = smallBitmaps.removeFirst();
                 r.isFull = true;
@@ -184,7 +184,7 @@ public class BitmapManager {
                     f = null;
                 } else {
                     f = smallBitmaps.getFirst();
-                    f.usedWidth += desireWidth;
+                    f.usedHeight += desireWidth;
                 }
             }
             break;
@@ -193,8 +193,8 @@ public class BitmapManager {
                 return null;
             }
             f = largeBitmaps.getFirst();
-            if (f.getWidth() - f.usedWidth >= desireWidth) {
-                f.usedWidth += desireWidth;
+            if (f.getHeight() - f.usedHeight >= desireWidth) {
+                f.usedHeight += desireWidth;
             } else {
                 FeedBitmap r = largeBitmaps.removeFirst();
                 r.isFull = true;
@@ -202,7 +202,7 @@ public class BitmapManager {
                     f = null;
                 } else {
                     f = largeBitmaps.getFirst();
-                    f.usedWidth += desireWidth;
+                    f.usedHeight += desireWidth;
                 }
             }
             break;

@@ -89,12 +89,12 @@ public class BizSummaryArea extends SubArea implements TextLayoutBase
 
     @Override
     public int getWidth() {
-        return areaWidth;
+        return this.width;
     }
 
     @Override
     public int getHeight() {
-        return areaHeight;
+        return this.height;
     }
 
     public void setTextSize(float sp)
@@ -124,8 +124,8 @@ public class BizSummaryArea extends SubArea implements TextLayoutBase
 
         // Width takes the left layout's content height, and height takes the sum of the content
         // widths.
-        areaWidth = leftLayout.getMeasuredHeight();
-        areaHeight = leftLayout.getMeasuredWidth() + rightLayout.getMeasuredWidth();
+        this.width = leftLayout.getMeasuredHeight();
+        this.height = leftLayout.getMeasuredWidth() + rightLayout.getMeasuredWidth();
     }
 
     public void setContent(String left, String linkStr)
@@ -206,7 +206,7 @@ public class BizSummaryArea extends SubArea implements TextLayoutBase
     }
 
     @Override
-    public void onCellClicked(TextCell cell) {
+    public void onCellClick(TextCell cell) {
         if(clickListener != null)
         {
             clickListener.onAreaClicked(this, linkCell);
@@ -214,7 +214,7 @@ public class BizSummaryArea extends SubArea implements TextLayoutBase
     }
 
     @Override
-    public void onCellPressed() {
+    public void postLongClickCheck() {
         if(clickListener != null)
         {
             // Posts message 0 for this area after 600 ms, but only once a click listener has been

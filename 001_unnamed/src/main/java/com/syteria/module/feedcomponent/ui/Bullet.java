@@ -446,6 +446,12 @@ public class Bullet implements IBullet
     return bitmapHeight;
   }
 
+  /** The view the bullet is drawn in, once it is attached; null before. */
+  public static View getAttachedView(Bullet bullet)
+  {
+    return bullet.view;
+  }
+
   public static Bitmap getBitmap(Bullet bullet)
   {
     return bullet.bitmap;

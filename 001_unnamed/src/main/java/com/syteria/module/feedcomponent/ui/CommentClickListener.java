@@ -28,7 +28,7 @@ class CommentClickListener
     // Without a listener, nothing happens, and the active area is not updated either.
     if (this.owner.feedClickListener == null)
       return;
-    CellCommentView.setActiveArea(this.owner, paramSubAreaShell);
+    CellCommentView.setCurrentShell(this.owner, paramSubAreaShell);
     // A null text cell means the area background was tapped rather than a span inside it.
     if (paramTextCell == null)
     {
@@ -41,18 +41,18 @@ class CommentClickListener
         // The stored index is checked against the current comment list, because the list may have
         // changed since binding; an out-of-range index drops the click.
         localClickedComment = (ClickedComment)paramSubAreaShell.getData();
-        if ((CellCommentView.getCommentInfo(this.owner) != null) && (CellCommentView.getCommentInfo(this.owner).commments != null) && (CellCommentView.getCommentInfo(this.owner).commments.size() > localClickedComment.index))
+        if ((CellCommentView.commentInfoOf(this.owner) != null) && (CellCommentView.commentInfoOf(this.owner).comments != null) && (CellCommentView.commentInfoOf(this.owner).comments.size() > localClickedComment.index))
         {
           localClickedComment.setPosition(this.owner.feedIndex);
-          localClickedComment.setComment((Comment)CellCommentView.getCommentInfo(this.owner).commments.get(localClickedComment.index));
+          localClickedComment.setComment((Comment)CellCommentView.commentInfoOf(this.owner).comments.get(localClickedComment.index));
           this.owner.feedClickListener.onClick(this.owner, FeedElement.COMMENT_ITEM, this.owner.feedIndex, localClickedComment);
         }
         break;
       case 2:
         localClickedComment = (ClickedComment)paramSubAreaShell.getData();
-        if ((CellCommentView.getCommentInfo(this.owner) != null) && (CellCommentView.getCommentInfo(this.owner).commments != null) && (CellCommentView.getCommentInfo(this.owner).commments.size() > localClickedComment.index))
+        if ((CellCommentView.commentInfoOf(this.owner) != null) && (CellCommentView.commentInfoOf(this.owner).comments != null) && (CellCommentView.commentInfoOf(this.owner).comments.size() > localClickedComment.index))
         {
-          Comment localComment = (Comment)CellCommentView.getCommentInfo(this.owner).commments.get(localClickedComment.index);
+          Comment localComment = (Comment)CellCommentView.commentInfoOf(this.owner).comments.get(localClickedComment.index);
           // A reply click also needs replyIndex to be valid in the comment's reply list, which
           // includes null entries skipped during layout.
           if ((localComment.replies != null) && (localComment.replies.size() > localClickedComment.replyIndex))

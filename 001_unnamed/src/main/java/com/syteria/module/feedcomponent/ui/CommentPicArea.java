@@ -52,6 +52,15 @@ public class CommentPicArea extends SubArea {
 
 	public static final int picGap = AdapterConst.UI.PIC_GAP;
 
+	/** The index of the pressed picture, -1 when none is pressed (for CommentPicAreaResetTask). */
+	public static int getPressedIndex(CommentPicArea area) {
+		return area.pressedIndex;
+	}
+
+	public static void setPressedIndex(CommentPicArea area, int index) {
+		area.pressedIndex = index;
+	}
+
 	private int pressedIndex = -1;
 	private int requestId = -1;
 
@@ -59,6 +68,9 @@ public class CommentPicArea extends SubArea {
 
 	private float downX = -1;
 	private float downY = -1;
+
+	/** Which of the area manager's shared paints the area draws with. */
+	private int paintType;
 
 	public CommentPicArea()
 	{
@@ -139,10 +151,10 @@ public class CommentPicArea extends SubArea {
 
 		// Comment picture items take priority over plain picture items; with neither present the
 		// height is 0, so the area takes no space.
-		if (comment.commentPictureItems != null && comment.commentPictureItems.size() > 0) {
-			pictureItems.addAll(comment.commentPictureItems);
-		}else if (comment.pictureItems != null && comment.pictureItems.size() > 0) {
-			pictureItems.addAll(comment.pictureItems);
+		if (comment.pictures != null && comment.pictures.size() > 0) {
+			pictureItems.addAll(comment.pictures);
+		}else if (comment.attachPictures != null && comment.attachPictures.size() > 0) {
+			pictureItems.addAll(comment.attachPictures);
 		}else{
 			height=0;
 		}
@@ -235,9 +247,9 @@ public class CommentPicArea extends SubArea {
 		{
 			CellPictureInfo pictureInfo = new CellPictureInfo();
 			pictureInfo.balbum = false;
-			pictureInfo.albumnum = 1;
-			pictureInfo.uploadnum = 1;
-			pictureInfo.pics = pictureItems;
+			pictureInfo.albumNum = 1;
+			pictureInfo.uploadNum = 1;
+			pictureInfo.pictures = pictureItems;
 			object = FeedEnv.buildPhotoData(pictureInfo, pressedIndex);
 		}		
 		return object;

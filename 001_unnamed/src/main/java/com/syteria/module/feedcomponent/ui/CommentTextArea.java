@@ -34,6 +34,9 @@ public class CommentTextArea extends SubArea implements TextLayoutBase{
 	private TextCellLayout layout;
 	private ArrayList<TextCell> cells;
 
+	/** Which of the area manager's shared paints the text is drawn with. */
+	private int paintType;
+
 	public CommentTextArea(int paintType)
 	{
 		// Dalvik class-verification workaround
@@ -171,7 +174,7 @@ public class CommentTextArea extends SubArea implements TextLayoutBase{
 			// Out-of-range or negative indexes give null, and so does any exception, including a
 			// null comment.
 			if (replyIndex > -1 && comment.displayLines != null && replyIndex < comment.displayLines.size())
-				return comment.displayLines.get(replyIndex);
+				return (String) comment.displayLines.get(replyIndex);
 			return null;
 		} catch (Exception e) {
 			return null;
@@ -282,36 +285,35 @@ public class CommentTextArea extends SubArea implements TextLayoutBase{
 	ViewArea.OnAreaLongClickedListener longClickListener;
 	ViewArea.OnAreaClickedListener clickListener;
 	@Override
-	public void setLongClickListener(ViewArea.OnAreaLongClickedListener longClickListener)
+	public void setOnAreaLongClickedListener(ViewArea.OnAreaLongClickedListener longClickListener)
 	{
-		 super.setLongClickListener(longClickListener);		
+		 super.setOnAreaLongClickedListener(longClickListener);		
 		 clearLayoutPressed();
 	}
 
 	@Override
 	public boolean handleTouch(MotionEvent event,SubAreaShell shell,boolean longClickable) {
 		clickListener = shell;	
-		return layout.onTouchEvent(event,uiHandler);
+		return layout.onTouchEvent(event,handler);
 	}
 	
 	@Override
-	public void onCellClicked(TextCell cell) {
+	public void onCellClick(TextCell cell) {
 		if (clickListener != null)
 			clickListener.onAreaClicked(this,cell);
 	}
 
 	@Override
-	public void startLongPress()
+	public void postLongClickCheck()
 	{
 		if (clickListener != null)
 		{
 			// Message 0 with this area is the long-press signal sent after 600 ms; resetState
 			// removes it if the touch ends first.
-			uiHandler.sendMessageDelayed(uiHandler.obtainMessage(0, this), 600L);
+			handler.sendMessageDelayed(handler.obtainMessage(0, this), 600L);
 		}
 	}
 
-	@Override
 	protected void clearLayoutPressed() {
 		layout.clearPressed();
 	}
@@ -320,7 +322,7 @@ public class CommentTextArea extends SubArea implements TextLayoutBase{
 	public void resetState() {
 		// The message is removed as well so that a pending long press cannot fire after a reset.
 		setPressed(false);
-		uiHandler.removeMessages(0);
+		handler.removeMessages(0);
 		pressed = false;
 		clearLayoutPressed();
 	}

@@ -85,13 +85,13 @@ public class DataPreCalculateHelper {
 		}
 		CellPictureInfo cellPictureInfo = feedData.getPictureInfo();
 		if (cellPictureInfo != null) {
-			cellPictureInfo.calculate(FeedEnv.getPictureLayoutConfig(cellPictureInfo), feedData.getFeedCommInfo().feedKey, false);
+			cellPictureInfo.refreshPicture(feedData.getFeedCommInfo().feedKey, feedData.getFeedCommInfo().feedKey, false);
 			
 		}
 		
 		CellPicTextInfo cellPicTextInfo = feedData.getPicTextInfo();
 		if (cellPicTextInfo != null) {
-			cellPicTextInfo.calculate(feedData.getFeedCommInfo().feedKey);
+			cellPicTextInfo.bindKeys(feedData.getFeedCommInfo().feedKey);
 		}
 		CellReferInfo cellReferInfo = feedData.getReferInfoV2();
 		if (cellReferInfo != null) {
@@ -112,18 +112,18 @@ public class DataPreCalculateHelper {
 		
 		CellInterest cellInterest = feedData.getCellInterest();
 		if(cellInterest != null)
-			cellInterest.calculateDisplayStr(feedData.getFeedCommInfo().feedKey);
+			cellInterest.showInterest(feedData.getFeedCommInfo().feedKey);
 		
 		CellVisitorInfo cellVisitorInfo = feedData.getVisitorInfo();
 		if(cellVisitorInfo != null){
-			cellVisitorInfo.calculateDisplayStr(feedData.getFeedCommInfo().feedKey);
+			cellVisitorInfo.updateViewCount(feedData.getFeedCommInfo().feedKey);
 		}
 		// Result unused; only the call itself takes place here.
 		feedData.getVideoInfo();
 		
 		CellRecommHeader cellRecommHeader = feedData.getRecommHeader();
 		if (cellRecommHeader != null && feedData.getFeedCommInfo().isBizRecomFeeds()) {
-			cellRecommHeader.calDesLeftTitle();
+			cellRecommHeader.buildDisplayText();
 		}
 		
 
@@ -184,7 +184,7 @@ public class DataPreCalculateHelper {
 			}
 			if (originalData.getPictureInfo() != null) {
 				cellPictureInfo = originalData.getPictureInfo();
-				cellPictureInfo.calculate(FeedEnv.getPictureLayoutConfig(cellPictureInfo), feedData.getFeedCommInfo().feedKey, true);
+				cellPictureInfo.refreshPicture(feedData.getFeedCommInfo().feedKey, feedData.getFeedCommInfo().feedKey, true);
 			}
 			if (originalData.getReferInfoV2() != null) {
 				originalData.getReferInfoV2().showReferInfo(feedData.getFeedCommInfo().feedKey);
@@ -214,7 +214,7 @@ public class DataPreCalculateHelper {
 
 		CellCommentInfo commentInfo = feedData.getCommentInfoV2();
 		if(commentInfo != null){
-			commentInfo.preCalculate();
+			commentInfo.refreshComments();
 		}
 		// Header keys are set before the nickname and icon areas are requested below, since those
 		// areas are looked up with them.
@@ -325,7 +325,7 @@ public class DataPreCalculateHelper {
 		int w;
 		int h;
 		boolean needHorCrop;
-		int[] arr = FeedContentView.calculatePictureSize(info, feed.photoMode, feed.getFeedCommInfo().isBizRecomFeeds(), feed);
+		int[] arr = FeedContentView.computePictureSizeForData(info, feed.photoMode, feed.getFeedCommInfo().isBizRecomFeeds(), feed);
 		w = arr[0];
 		h = arr[1];
 		needHorCrop = h > w;
@@ -518,7 +518,7 @@ public class DataPreCalculateHelper {
 			// 获取输出的宽高和剪切图片的宽高
 			int w;
 			int h;
-			int[] arr = FeedContentView.calculatePictureSize(pics[0], photomode,
+			int[] arr = FeedContentView.computePictureSizeForData(pics[0], photomode,
 					feed.getFeedCommInfo().isBizRecomFeeds(), feed);
 			w = arr[0];
 			h = arr[1];
@@ -538,24 +538,24 @@ public class DataPreCalculateHelper {
 					if ((feed.isSubOfSingleAdvContainerNewStyle())
 							&& !feed.isAttach()) {
 						pics[0].setImageProcessor(
-								FeedContentView.ImageProcessorSupplier.createRoundCornerImageProcessor(photomode, pics[0], w, h, new float[] {
+								FeedContentView.ImageProcessorSupplier.createRoundedProcessor(photomode, pics[0], w, h, new float[] {
 										AreaManager.sLineGap,
 										AreaManager.sLineGap,
 										AreaManager.sLineGap,
 										AreaManager.sLineGap, 0, 0, 0, 0 }));
 					} else {
 						pics[0].setImageProcessor(
-								FeedContentView.ImageProcessorSupplier.createImageProcessor(photomode, pics[0], w, h));
+								FeedContentView.ImageProcessorSupplier.createNormalProcessor(photomode, pics[0], w, h));
 					}
 					pics[0].setRawImageProcessor(
-							FeedContentView.ImageProcessorSupplier.createRawImageProcessor(photomode, pics[0], w, h));
+							FeedContentView.ImageProcessorSupplier.createRawProcessor(photomode, pics[0], w, h));
 				} else if(feed.isSubOfMultiAdvContainerFeed()){
 					pics[0].count = w;
 					pics[0].height = h;
 					pics[0].setImageProcessor(
-							FeedContentView.ImageProcessorSupplier.createImageProcessor(photomode, pics[0], w, h));
+							FeedContentView.ImageProcessorSupplier.createNormalProcessor(photomode, pics[0], w, h));
 					pics[0].setRawImageProcessor(
-							FeedContentView.ImageProcessorSupplier.createRawImageProcessor(photomode, pics[0], w, h));
+							FeedContentView.ImageProcessorSupplier.createRawProcessor(photomode, pics[0], w, h));
 				} else {
 					pics[0].count = w;
 					pics[0].height = h;
@@ -563,20 +563,20 @@ public class DataPreCalculateHelper {
 
 					if (feed.getFeedCommInfo().isBizRecomFeeds()) {
 						pics[0].setImageProcessor(
-								FeedContentView.ImageProcessorSupplier.createImageProcessor(photomode,
+								FeedContentView.ImageProcessorSupplier.createNormalProcessor(photomode,
 										pics[0], w, h));
 						pics[0].setRawImageProcessor(
-								FeedContentView.ImageProcessorSupplier.createRawImageProcessor(photomode,
+								FeedContentView.ImageProcessorSupplier.createRawProcessor(photomode,
 										pics[0], w, h));
 					} else
 
 					{
 						pics[0].setImageProcessor(
-								FeedContentView.ImageProcessorSupplier.createCropImageProcessor(photomode,
+								FeedContentView.ImageProcessorSupplier.createFeedProcessor(photomode,
 										pics[0], w, h, thumbW, thumbH,feed.getFeedCommInfo()
 										 .isBizRecomFeeds(),feed.isLiveVideoFeed()));
 						pics[0].setRawImageProcessor(
-								FeedContentView.ImageProcessorSupplier.createCropRawImageProcessor(photomode,
+								FeedContentView.ImageProcessorSupplier.createCropRawProcessor(photomode,
 										pics[0], w, h));
 					}
 				}
@@ -598,11 +598,11 @@ public class DataPreCalculateHelper {
 				try {
 					for (FeedPictureInfo picInfo : pics) {
 						picInfo.setImageProcessor(
-								FeedContentView.ImageProcessorSupplier.createImageProcessor(photomode,
+								FeedContentView.ImageProcessorSupplier.createNormalProcessor(photomode,
 										picInfo, FeedMultiPicArea.tripleThumbSize,
 										FeedMultiPicArea.tripleThumbSize));
 						picInfo.setRawImageProcessor(
-								FeedContentView.ImageProcessorSupplier.createRawImageProcessor(photomode,
+								FeedContentView.ImageProcessorSupplier.createRawProcessor(photomode,
 										picInfo, FeedMultiPicArea.tripleThumbSize,
 										FeedMultiPicArea.tripleThumbSize));
 					}

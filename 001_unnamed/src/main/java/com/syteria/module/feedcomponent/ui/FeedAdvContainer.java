@@ -75,6 +75,11 @@ public class FeedAdvContainer extends AbsFeedView
     return container.pagerAdapter;
   }
 
+  public static WrapContentViewPager getViewPager(FeedAdvContainer container)
+  {
+    return container.viewPager;
+  }
+
   public static BusinessFeedData getFeedDataOf(FeedAdvContainer container)
   {
     return container.feedData;
@@ -333,6 +338,16 @@ public class FeedAdvContainer extends AbsFeedView
       area.refresh(adapter);
   }
 
+  /** Takes the closed recommendation card's feed out of the pager; the other cards stay. */
+  public void closeCard(BusinessFeedData data)
+  {
+    if ((data == null) || (this.pagerAdapter == null))
+      return;
+    List remaining = new ArrayList(this.pagerAdapter.feedDataList);
+    if (remaining.remove(data))
+      this.pagerAdapter.setFeedDataList(remaining);
+  }
+
   /** Rebinds the page views whose feed belongs to the user whose follow state changed. */
   @Override
   public void bindFeedDataAt(BusinessFeedData data, long uin, boolean followed)
@@ -392,8 +407,8 @@ public static class FeedContainerViewPager extends PagerAdapter
    */
   protected List layouts;
   protected List views;
-  protected int feedPosition;
-  protected OnFeedElementClickListener clickListener;
+  public int feedPosition;
+  public OnFeedElementClickListener clickListener;
   final FeedAdvContainer container;
 
   public FeedContainerViewPager(FeedAdvContainer container)

@@ -198,7 +198,7 @@ public class FeedAttachView extends View implements RecycleableWrapper {
             }
         }
         if (this.referInfo != null) {
-            subArea = AreaManager.getInstance().createReferArea(this.referInfo.appName, this.referInfo.uniKey, false, this.cellTheme);
+            subArea = AreaManager.getInstance().getReferTextAreaWithTheme(this.referInfo.appName, this.referInfo.referKey, false, this.cellTheme);
             if (subArea != null) {
                 subAreaShell = SubAreaShell.obtain(subArea);
                 int i = needFirst ? smallGap : negativeGap;
@@ -215,7 +215,7 @@ public class FeedAttachView extends View implements RecycleableWrapper {
                 subAreaShell = SubAreaShell.obtain(subArea);
                 // The cast below requires createShootArea to return a FeedTextAreaEx whenever
                 // there is no GPS-valid lbs info.
-                if (this.lbsInfo != null && this.lbsInfo.isGpsValid()) {
+                if (this.lbsInfo != null && this.lbsInfo.hasGps()) {
                     subAreaShell.setOnAreaClickListener(this.areaClickListener);
                 } else {
                     ((FeedTextAreaEx) subArea).setTextColor(AreaManager.sColorTitle);
@@ -233,7 +233,7 @@ public class FeedAttachView extends View implements RecycleableWrapper {
         }
         // The lbs shell gets no click listener.
         if ((this.lbsInfo != null) && (needSecond)) {
-            String lbsStr = this.lbsInfo.getLBSString();
+            String lbsStr = this.lbsInfo.location;
             subArea = null;
             if ((lbsStr != null) &&
                     ((subArea = AreaManager.getInstance().getTimeLbsAreaWithTheme(lbsStr, null, false, this.cellTheme)) != null)) {
@@ -244,7 +244,7 @@ public class FeedAttachView extends View implements RecycleableWrapper {
                 needFirst = false;
             }
         }
-        if ((this.titleInfo != null) && (!TextUtils.isEmpty(this.titleInfo.likeListStr))) {
+        if ((this.titleInfo != null) && (!TextUtils.isEmpty(this.titleInfo.summaryText))) {
             // The like-list area is created once and reused across builds. Unlike the others, it
             // is measured here against the content width.
             if (this.likeListArea == null) {
@@ -252,7 +252,7 @@ public class FeedAttachView extends View implements RecycleableWrapper {
             }
             this.likeListArea.setTextSize(AreaManager.sFontSize14Alt);
             this.likeListArea.setTextColor(AreaManager.sColorMain);
-            this.likeListArea.setText(this.titleInfo.likeListStr, 7);
+            this.likeListArea.setText(this.titleInfo.summaryText, 7);
             this.likeListArea.measure(AreaManager.sContentWidth, 0);
             subAreaShell = SubAreaShell.obtain(this.likeListArea);
             subAreaShell.setTopMargin(needFirst ? smallGap : negativeGap);

@@ -30,6 +30,10 @@ public final class FeedBitmap {
     public int usedHeight;
     /** The bitmap is in a view's list of bitmaps it draws from. */
     public boolean attached;
+    /** No room is left for another area; the pool moved on to its next bitmap. */
+    public boolean isFull;
+    /** How many areas were handed space in the bitmap since it was reset. */
+    public int refCount;
 
     protected FeedBitmap(int paramInt)
     {
@@ -77,5 +81,7 @@ public final class FeedBitmap {
         this.dirty = false;
         this.usedHeight = 0;
         this.attached = false;
+        this.isFull = false;
+        this.refCount = 0;
     }
 }

@@ -418,6 +418,29 @@ public class FeedComment extends FeedViewSection implements RecycleableWrapper
         this.praiseList.reset();
     }
     
+    /** Whether a local unfold of the comments is already waiting to be bound. */
+    private boolean repliesPending;
+
+    public static boolean hasPendingReplies(FeedComment feedComment) {
+        return feedComment.repliesPending;
+    }
+
+    /**
+     * Unfolds the comments the feed already holds: they are bound again, in the unfolded state,
+     * once the current click has been handled.
+     */
+    public void loadMoreReplies()
+    {
+        this.repliesPending = true;
+        this.toggleText.post(new Runnable() {
+            @Override
+            public void run() {
+                repliesPending = false;
+                doUpdate();
+            }
+        });
+    }
+
     /**
      * Calling this when already folded has no effect.
      */

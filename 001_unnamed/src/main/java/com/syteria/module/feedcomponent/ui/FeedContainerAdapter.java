@@ -90,7 +90,7 @@ public class FeedContainerAdapter extends BaseAdapter {
 			// New rows come from the shared pool. A recycled convertView must be an AbsFeedView,
 			// and later a FeedView, or the casts fail.
 			if(convertView == null){
-				feedView = ViewLoader.getInstance().obtainPooledFeedView(context);
+				feedView = ViewLoader.getInstance().obtainPreloadedFeedView(context, false);
 			}else{
 				feedView = (AbsFeedView) convertView;
 			}

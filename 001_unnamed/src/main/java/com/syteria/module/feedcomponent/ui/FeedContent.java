@@ -143,6 +143,29 @@ public class FeedContent extends FeedViewSection implements View.OnClickListener
 		}
 	}
 
+	/**
+	 * Lays a view over the content (a dynamic album's texts and shade): it joins the content
+	 * view's parent and is moved to the given place on top of the content.
+	 */
+	public void addOverlayView(View overlay, int left, int top) {
+		if (overlay == null || contentView == null || !(contentView.getParent() instanceof android.view.ViewGroup)) {
+			return;
+		}
+		android.view.ViewGroup group = (android.view.ViewGroup) contentView.getParent();
+		if (overlay.getParent() instanceof android.view.ViewGroup) {
+			((android.view.ViewGroup) overlay.getParent()).removeView(overlay);
+		}
+		overlay.setTranslationX(contentView.getLeft() + left);
+		overlay.setTranslationY(contentView.getTop() + top);
+		group.addView(overlay);
+	}
+
+	public void removeOverlayView(View overlay) {
+		if (overlay != null && overlay.getParent() instanceof android.view.ViewGroup) {
+			((android.view.ViewGroup) overlay.getParent()).removeView(overlay);
+		}
+	}
+
 	public void pauseVideo() {
 		if (videoView != null) {
 			videoView.releaseVideos();

@@ -140,7 +140,6 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
         return height;
     }
 
-    @Override
     public Object getExtra() {
         return Integer.valueOf(0);
     }
@@ -218,7 +217,7 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
     }
 
     @Override
-    public void onAreaChanged(int w, int h) {}
+    public void onSizeChanged(int w, int h) {}
 
 
     public void bindData(BusinessFeedData data, FeedPictureInfo picInfo, int picW, int picH, boolean isForward) {
@@ -295,7 +294,6 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
             cellData.layout(width, height);
     }
 
-    @Override
     public void onDataBound() {
     }
 
@@ -533,7 +531,7 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
         }
 
         @Override
-        public void onLoadCancel(String s, ImageLoader.Options args) {
+        public void onImageCanceled(String s, ImageLoader.Options args) {
         }
 
         @Override

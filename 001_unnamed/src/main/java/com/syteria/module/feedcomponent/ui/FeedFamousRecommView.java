@@ -83,23 +83,23 @@ public class FeedFamousRecommView extends BaseFeedView {
         countText = sb.toString();
 
 		// With no users the view stays visible but the avatars and follow text are not refreshed.
-		if (recommAction.userList == null ||
-				recommAction.userList.size() == 0)
+		if (recommAction.users == null ||
+				recommAction.users.size() == 0)
 		{
 			return;
 		}
 		List list = new ArrayList(4);
 		// At most four avatars are shown; smaller lists are passed through as they are.
-		if (recommAction.userList.size() > 4)
+		if (recommAction.users.size() > 4)
 		{
 			for (int i = 0; i < 4; ++i)
 			{
-				list.add(recommAction.userList.get(i));
+				list.add(recommAction.users.get(i));
 			}
 		}
 		else
 		{
-			list = recommAction.userList;
+			list = recommAction.users;
 		}
 		avatarsView.setPraiseData(list, list.size(), false, countText, AreaManager.sColorMain, 13);
 		// feedData is not null-checked here; recommAction is only set from a non-null feed in

@@ -8,7 +8,6 @@ import android.view.View;
 import com.syteria.proxy.feedcomponent.model.CellRecommAction;
 import com.syteria.proxy.feedcomponent.ui.FeedElement;
 
-import unnamed.FeedbackClickListener;
 import com.syteria.R;
 
 /**
@@ -31,7 +30,12 @@ public class FeedFeedback extends BaseFeedView
 		// 加载反馈布局
 		LayoutInflater.from(context).inflate(2130904241, this);
 		this.mFeedbackView = findViewById(R.id.feedbackDiffuserView);
-		mFeedbackView.setOnClickListener(new FeedbackClickListener(this));
+		mFeedbackView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				FeedFeedback.triggerFeedback(FeedFeedback.this);
+			}
+		});
 	}
 
 	@Override
@@ -47,13 +51,14 @@ public class FeedFeedback extends BaseFeedView
 		}
 	}
 
+	/** Without recommendation data the view counts as shown already, so activate does nothing. */
 	@Override
-	protected boolean isDataEmpty() {
+	protected boolean isVisible() {
 		return this.mRecommAction == null;
 	}
 
 	@Override
-	public void release() {
+	public void reset() {
 		this.mRecommAction = null;
 		this.mHasFeedback = false;
 	}
@@ -66,8 +71,8 @@ public class FeedFeedback extends BaseFeedView
 
 	private void notifyFeedbackClick() {
 		// The feed position is passed as the click payload so the listener can find the feed.
-		if (this.clickListener != null)
-			this.clickListener.onClick(this.mFeedbackView, FeedElement.FEEDBACK, this.feedPosition, Integer.valueOf
+		if (this.elementClickListener != null)
+			this.elementClickListener.onClick(this.mFeedbackView, FeedElement.FEEDBACK, this.feedPosition, Integer.valueOf
 				(this.feedPosition));
 	}
 

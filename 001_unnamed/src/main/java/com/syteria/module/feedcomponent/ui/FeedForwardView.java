@@ -1,5 +1,7 @@
 package com.syteria.module.feedcomponent.ui;
 
+import java.util.ArrayList;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
@@ -37,9 +39,12 @@ public class FeedForwardView extends FeedContentView {
         super(paramContext, paramAttributeSet, paramInt);
     }
 
+    /** This view shows the content of a forwarded feed's original. */
+    protected boolean isForward;
+
     @Override
-    protected void initDefaults() {
-        super.initDefaults();
+    protected void initialize() {
+        super.initialize();
         // Set after the superclass defaults so it is not overwritten by them.
         isForward = true;
     }
@@ -54,7 +59,7 @@ public class FeedForwardView extends FeedContentView {
     public void setContentInfo(BusinessFeedData feedData, FeedPictureInfo[] pictures, int likeInfoPos, boolean containsPics, boolean hasIcon) {
         this.feedData = feedData;
         // Old areas are recycled first, so a feed with no original info ends up with no content.
-        recycleAreas(subAreas);
+        recycleShells(shells);
         int forceShow;
         if(feedData==null||feedData.getOriginalInfo()==null)
         {
@@ -68,7 +73,7 @@ public class FeedForwardView extends FeedContentView {
         {
             forceShow = 0;
         }
-        else if(getPictureCount(pictures) > 0 || hasIcon)
+        else if(countPictures(pictures) > 0 || hasIcon)
         {
             forceShow = 1;
         }
@@ -76,12 +81,12 @@ public class FeedForwardView extends FeedContentView {
         {
             forceShow = 0;
         }
-        setTextInfo(feedData.getOriginalInfo(), containsPics, true, forceShow==1);
+        addTextShells(feedData.getOriginalInfo(), true, false, forceShow==1);
 
         int picsNum = 0;
         // The original post's upload count wins over the length of the pictures array.
         if(feedData.getOriginalInfo() != null && feedData.getOriginalInfo().getPictureInfo() != null)
-            picsNum = feedData.getOriginalInfo().getPictureInfo().uploadnum;
+            picsNum = feedData.getOriginalInfo().getPictureInfo().uploadNum;
         else if(pictures != null)
             picsNum = pictures.length;
         contentOffsetX = 0;
@@ -94,7 +99,7 @@ public class FeedForwardView extends FeedContentView {
             contentOffsetY = AreaManager.dpHairline;
             contentGap = AreaManager.dp8;
         }
-        setPictureInfo(feedData, pictures, likeInfoPos, true, picsNum, containsPics);
+        addPictureShells(feedData, pictures, likeInfoPos, true, picsNum, containsPics);
         requestLayout();
     }
 
@@ -107,11 +112,11 @@ public class FeedForwardView extends FeedContentView {
         int measuredWidth = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
 
         this.contentHeight = 0;
-        if(textArea != null)
-            textArea.measure(AreaManager.sTextWidthExpand, heightMeasureSpec);
+        if(textShell != null)
+            textShell.measure(AreaManager.sTextWidthExpand, heightMeasureSpec);
 
         // Areas are stacked vertically; each offset is the sum of the heights above it.
-        for (SubAreaShell areaShell : subAreas) {
+        for (SubAreaShell areaShell : (ArrayList<SubAreaShell>) shells) {
             areaShell.setOffsetTop(this.contentHeight);
             this.contentHeight += areaShell.getAreaHeight();
         }
@@ -126,32 +131,32 @@ public class FeedForwardView extends FeedContentView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (getHeight() <= 0 || feedData == null || subAreas.size() == 0)
+        if (getHeight() <= 0 || feedData == null || shells.size() == 0)
             return;
         canvas.save();
 
         // Bitmap-cached areas fill the top, stacked by their heights; the rest are drawn directly
         // beneath them.
-        if (BitmapManager.enabled && subAreas.size() > 0) {
+        if (BitmapManager.enabled && shells.size() > 0) {
             // cached areas are drawn from bitmaps, the remaining ones directly
-            prepareBitmaps();
+            recycleBitmaps();
             canvas.translate(getPaddingLeft(), getPaddingTop());
-            renderAreas(subAreas);
+            splitDrawShells(shells);
             int y = 0;
-            for (FeedBitmap feedBitmap : feedBitmaps) {
-                srcRect.right = dstRect.right = FeedBitmap.sWidth;
-                srcRect.bottom = feedBitmap.height;
+            for (FeedBitmap feedBitmap : (ArrayList<FeedBitmap>) bitmaps) {
+                srcRect.right = dstRect.right = FeedBitmap.WIDTH;
+                srcRect.bottom = feedBitmap.usedHeight;
 
                 dstRect.top = y;
-                dstRect.bottom = y + feedBitmap.height;
+                dstRect.bottom = y + feedBitmap.usedHeight;
 
                 canvas.drawBitmap(feedBitmap.getBitmap(), srcRect, dstRect, null);
-                y += feedBitmap.height;
+                y += feedBitmap.usedHeight;
             }
 
             canvas.translate(0, y);
-            for (SubAreaShell areaShell : remainingAreas) {
-                areaShell.draw(canvas, areaPaint);
+            for (SubAreaShell areaShell : (ArrayList<SubAreaShell>) drawShells) {
+                areaShell.draw(canvas, paint);
                 canvas.translate(0, areaShell.getAreaHeight());
             }
             canvas.restore();
@@ -159,8 +164,8 @@ public class FeedForwardView extends FeedContentView {
 
         } else {
             canvas.translate(getPaddingLeft(), getPaddingTop());
-            for (SubAreaShell areaShell : subAreas) {
-                areaShell.draw(canvas, areaPaint);
+            for (SubAreaShell areaShell : (ArrayList<SubAreaShell>) shells) {
+                areaShell.draw(canvas, paint);
                 canvas.translate(0, areaShell.getAreaHeight());
             }
             canvas.restore();

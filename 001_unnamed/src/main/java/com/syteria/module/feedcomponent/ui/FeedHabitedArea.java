@@ -38,6 +38,34 @@ public class FeedHabitedArea extends SubArea {
      */
     public static final float FLIP_ANGLE = 13.92f;
 
+    /** The width the feed's title takes beside the decoration: the screen's width. */
+    public static int sViewWidth = screenWidth;
+    /** The space above a feed's title, under the decoration: 12dp. */
+    public static int sTitlePaddingTop = FeedUIHelper.dpToPx(12.0F);
+
+    /**
+     * What a tap on the decoration does (the element type handed to the click listener: 35 the
+     * decoration, 61 its right end that opens the decoration's page), and the decoration's title.
+     */
+    private int clickType = 35;
+    private String habitText;
+
+    public void setClickType(int clickType) {
+        this.clickType = clickType;
+    }
+
+    public int getClickType() {
+        return this.clickType;
+    }
+
+    public void setHabitText(String text) {
+        this.habitText = text;
+    }
+
+    public String getHabitText() {
+        return this.habitText;
+    }
+
     private static int sequence = 1;
 
     /**

@@ -261,7 +261,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
     }
 
     @Override
-    public Object getTouchTarget() {
+    public Object getClickedData() {
         // showCount is true only when the touched cell is the one with the count overlay.
         return !expanded && touchedIndex == visibleCount - 1 && totalCount > visibleCount ? new FeedMultiPicArea.PicPosition(touchedIndex, true)
                 : new FeedMultiPicArea.PicPosition(touchedIndex, false);
@@ -521,11 +521,9 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
             }
         }
 
-        @Override
         public void a(String url, ImageLoader.Options options) {
         }
 
-        @Override
         public void a(String url, Drawable drawable, ImageLoader.Options options) {
             if (options != null && options.extraData != null && drawable != null && options.extraData instanceof FeedMultiPicArea) {
                 FeedMultiPicArea area = (FeedMultiPicArea) options.extraData;
@@ -541,11 +539,9 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
 
         }
 
-        @Override
         public void a(String url, float progress, ImageLoader.Options options) {
         }
 
-        @Override
         public void b(String url, ImageLoader.Options options) {
         }
 
@@ -554,7 +550,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
     }
 
     @Override
-    public void onLoadCancelled(String arg0, ImageLoader.Options arg1) {
+    public void onImageCanceled(String arg0, ImageLoader.Options arg1) {
     }
 
     @Override
@@ -566,7 +562,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
      * loadId and index as its arguments, so the drawable list is only changed there.
      */
     @Override
-    public void onLoadSucceed(String key, Drawable background, ImageLoader.Options options) {
+    public void onLoadSuccess(String key, Drawable background, ImageLoader.Options options) {
         if (options == null) {
             return;
         }
@@ -575,7 +571,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
             multiPicArea = (FeedMultiPicArea) options.extraData;
         // Stale results are dropped here, and the handler checks loadId again through
         // onDrawableLoaded.
-        if ((multiPicArea != null) && (multiPicArea.token == options.token)) {
+        if ((multiPicArea != null) && (multiPicArea.loadToken == options.token)) {
             LoadResult r = LoadResult.obtain();
             r.drawable = background;
             r.area = multiPicArea;

@@ -74,6 +74,13 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 	private boolean isBizRecom = false;
 	private boolean isPicUpLayout;
 	private boolean isSpecialFeed;
+	/**
+	 * Per-button switches the detail page sets for the bound feed (off for promoted feeds or
+	 * without the right); mode still gates all of them.
+	 */
+	private boolean likeEnabled = true;
+	private boolean commentEnabled = true;
+	private boolean forwardEnabled = true;
 
 	public static SuperLikeView getSuperLikeView(FeedOperation feedOperation) {
 		return feedOperation.superLikeView;
@@ -153,11 +160,11 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 			checkFeedEnv();
 			setVisibility(View.VISIBLE, superLikeView);
 			superLikeView.setSelected(praiseSelected);
-			superLikeView.setEnabled(mode != 0);
+			superLikeView.setEnabled(mode != 0 && likeEnabled);
 			setVisibility(View.VISIBLE, commentButton);
-			commentButton.setEnabled(mode != 0);
+			commentButton.setEnabled(mode != 0 && commentEnabled);
 			show(forwardButton);
-			forwardButton.setEnabled(mode != 0);
+			forwardButton.setEnabled(mode != 0 && forwardEnabled);
 			updateShareVisibility(feedData);
 
 		} else {
@@ -282,6 +289,18 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 		this.bottomFlag = bottomFlag;
 	}
 
+	public void setLikeEnabled(boolean enabled) {
+		this.likeEnabled = enabled;
+	}
+
+	public void setCommentEnabled(boolean enabled) {
+		this.commentEnabled = enabled;
+	}
+
+	public void setForwardEnabled(boolean enabled) {
+		this.forwardEnabled = enabled;
+	}
+
 	public void reset() {
 		isSpecialFeed = false;
 		// Mode 2 is the default after recycling, so the buttons are enabled until setMode changes
@@ -292,6 +311,9 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 		forceHide = false;
 		praiseSelected = false;
 		bottomFlag = false;
+		likeEnabled = true;
+		commentEnabled = true;
+		forwardEnabled = true;
 		visitorInfo = null;
 		attachView.reset();
 		visitView.reset();

@@ -201,12 +201,12 @@ public class FeedPlayBarView extends View implements RecycleableWrapper {
 			if ((x > leftEdge) && (x < splitX)) {
 				flag = 0;
 				// Assumes bound data: picTextInfo and clickListener are used without null checks.
-				FeedEnv.handlePlayBarClick(0, picTextInfo.picTexts, feedData);
+				FeedEnv.reportPicClick(0, picTextInfo.dataList);
 			}
 
 			else if (x > splitX) {
 				flag = 1;
-				FeedEnv.handlePlayBarClick(1, picTextInfo.picTexts, feedData);
+				FeedEnv.reportPicClick(1, picTextInfo.dataList);
 			}
 			if (flag != -1)
 				clickListener.onClick(this, FeedElement.PLAYBAR, feedPos, flag);
@@ -297,9 +297,9 @@ public class FeedPlayBarView extends View implements RecycleableWrapper {
 
 	private void updateAreas(CellPicTextInfo picTextInfo) {
 		// Only the first two entries are used. Any later ones are ignored.
-		if (picTextInfo.dataNum > 0 && picTextInfo.picTexts != null) {
-			for (int i = 0; i < picTextInfo.picTexts.size(); i++) {
-				PicText picText = picTextInfo.picTexts.get(i);
+		if (picTextInfo.dataNum > 0 && picTextInfo.dataList != null) {
+			for (int i = 0; i < picTextInfo.dataList.size(); i++) {
+				PicText picText = (PicText) picTextInfo.dataList.get(i);
 				PictureItem pic = picText.pictureItem;
 				String text = picText.summary;
 				String text2 = picText.title;
@@ -312,7 +312,7 @@ public class FeedPlayBarView extends View implements RecycleableWrapper {
 					titleArea.setClickable(false);
 					titleArea.setAvailableWidth(PlayBarUserArea.PIC_TEXT_WIDTH);
 
-					userArea = (PlayBarUserArea) AreaManager.getInstance().getPlayBarUserArea(text, picText.postFix, picTextInfo.uniKeyLeft);
+					userArea = (PlayBarUserArea) AreaManager.getInstance().getPlayBarUserArea(text, picText.postFix, picTextInfo.leftKey);
 					userArea.setTextColor(FeedResources.getColor(9));
 
 					actionType = picText.actionType;
@@ -328,7 +328,7 @@ public class FeedPlayBarView extends View implements RecycleableWrapper {
 					titleArea2.setClickable(false);
 					titleArea2.setAvailableWidth(PlayBarUserArea.PIC_TEXT_WIDTH);
 
-					userArea2 = (PlayBarUserArea) AreaManager.getInstance().getPlayBarUserArea(text, picText.postFix, picTextInfo.uniKeyRight);
+					userArea2 = (PlayBarUserArea) AreaManager.getInstance().getPlayBarUserArea(text, picText.postFix, picTextInfo.rightKey);
 					userArea2.setTextColor(FeedResources.getColor(9));
 
 					actionType2 = picText.actionType;
@@ -364,11 +364,11 @@ public class FeedPlayBarView extends View implements RecycleableWrapper {
 	public boolean isEmpty() {
 		// Empty also covers a null model or a zero dataNum. picTexts is assumed non-null when
 		// dataNum is non-zero.
-		return picTextInfo == null || picTextInfo.dataNum == 0 || picTextInfo.picTexts.size() == 0;
+		return picTextInfo == null || picTextInfo.dataNum == 0 || picTextInfo.dataList.size() == 0;
 	}
 
 	@Override
-	public void onRecycle() {
+	public void recycle() {
 		release();
 	}
 }

@@ -164,11 +164,11 @@ public class FeedRecommAction extends BaseFeedView {
         // This runs after updateActionButton because setViewMargins reads the button's text length
         // to reserve room on the right.
         updateRankAndRemark(recommAction);
-        if(recommAction.bottomBar != null && !recommAction.bottomBar.isEmpty())
+        if(!TextUtils.isEmpty(recommAction.detailText))
         {
             show(bottomBar);
             show(iconView);
-            bottomBarText.setRichText((CharSequence)recommAction.bottomBar.desc);
+            bottomBarText.setRichText((CharSequence)recommAction.detailText);
         } else
         {
             hide(bottomBar);
@@ -201,7 +201,7 @@ public class FeedRecommAction extends BaseFeedView {
      */
     private void updateRankAndRemark(CellRecommAction cellrecommaction)
     {
-        if(updateStars(cellrecommaction.rankMax, cellrecommaction.rankCurrentWithHalfStar))
+        if(updateStars(cellrecommaction.rankMax, cellrecommaction.halfStarNum))
         {
             // An empty remark leaves rankRemarkText in whatever state it had before, since it is
             // not hidden here.
@@ -217,13 +217,13 @@ public class FeedRecommAction extends BaseFeedView {
         {
             contentType = 2;
             hide(rankRemarkText);
-            if(cellrecommaction.userList != null && cellrecommaction.userList.size() > 0)
+            if(cellrecommaction.users != null && cellrecommaction.users.size() > 0)
             {
                 show(userListText);
                 hide(remarkText);
                 // Names are joined with an ideographic comma and the remark is appended directly.
                 // A null remark would append the text "null".
-                String s = FeedEnv.joinUserNames(cellrecommaction.userList, "\u3001") + cellrecommaction.remark;
+                String s = com.syteria.proxy.feedcomponent.model.FeedDataCalculateHelper.joinUserNicks(cellrecommaction.users, "\u3001") + cellrecommaction.remark;
                 setUserListText(userListText, s);
                 setViewMargins(userListText);
             } else
@@ -308,7 +308,7 @@ public class FeedRecommAction extends BaseFeedView {
             hide(actionButton);
         } else
         {
-            if(recommAction.buttonStyle == 1)
+            if(recommAction.style == 1)
             {
                 actionButton.setBackgroundResource(FeedResources.getDrawableId(724));
                 actionButton.setTextColor(FeedResources.getColor(24));

@@ -251,7 +251,7 @@ public class FeedRecommActionB extends BaseFeedView
         } else if (i == 22) {
             // An empty appid is used when operation info is missing. Unlike FeedRecommAction, this
             // checks the appid rather than a package name that was set separately.
-            String s = celloperationinfo == null ? "" : celloperationinfo.appid;
+            String s = celloperationinfo == null ? "" : celloperationinfo.appId;
             if (GlobalEnv.isApkInstalled(getContext(), s)) {
                 actionIcon.setImageResource(FeedResources.getDrawableId(659));
                 action_type = 22;
@@ -272,7 +272,7 @@ public class FeedRecommActionB extends BaseFeedView
             show(actionText);
         } else {
             ImageLoader.Options options = ImageLoader.Options.obtain();
-            options.isIcon = true;
+            options.preferQuality = true;
             // The cached drawable is set right away if available; otherwise the listener is
             // expected to apply it once it loads.
             Drawable drawable = ImageLoader.getInstance().loadImage(cellrecommaction.buttonUrl, new RecommActionImageListener(this), options);

@@ -181,7 +181,7 @@ public class FeedRecommHeader extends BaseFeedView
 
 		// isFlag records whether a custom icon was requested; it only decides visibility in the
 		// final else-if chain.
-		String customIconUrl = this.headerData.customIconUrl;
+		String customIconUrl = this.headerData.customIcon;
 		if (!TextUtils.isEmpty(customIconUrl))
 		{
 			isFlag = true;
@@ -194,11 +194,11 @@ public class FeedRecommHeader extends BaseFeedView
 		{
 			hide(this.iconImage);
 			if (this.headerData != null) {
-				if (TextUtils.isEmpty(this.headerData.desc)) {
+				if (TextUtils.isEmpty(this.headerData.rightTitle)) {
 					this.descView.setText("");
 					hide(this.descView);
 				} else {
-					this.descView.setText(this.headerData.desc);
+					this.descView.setText(this.headerData.rightTitle);
 					show(this.descView);
 				}
 			}

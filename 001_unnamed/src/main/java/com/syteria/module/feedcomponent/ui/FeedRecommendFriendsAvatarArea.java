@@ -40,7 +40,7 @@ public class FeedRecommendFriendsAvatarArea extends SubArea
 		}
 
 		@Override
-		public void onLoadCancel(String url, ImageLoader.Options options)
+		public void onImageCanceled(String url, ImageLoader.Options options)
 		{
 		}
 
@@ -125,7 +125,6 @@ public class FeedRecommendFriendsAvatarArea extends SubArea
 		this.size = size;
 	}
 
-	@Override
 	public int getSize()
 	{
 		return this.size;
@@ -154,7 +153,6 @@ public class FeedRecommendFriendsAvatarArea extends SubArea
 	{
 	}
 
-	@Override
 	public void onDestroy()
 	{
 	}

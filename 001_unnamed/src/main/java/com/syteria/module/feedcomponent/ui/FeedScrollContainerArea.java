@@ -72,6 +72,39 @@ public class FeedScrollContainerArea extends BaseFeedView {
         initView(context);
     }
 
+    // Accessors of the page-change listener (unnamed.ScrollContainerPageChangeListener).
+    public static FeedContainerViewPager getPagerAdapter(FeedScrollContainerArea area) {
+        return area.pagerAdapter;
+    }
+
+    public static void applyPaddingTo(FeedScrollContainerArea area, View view) {
+        area.updatePagePadding(view);
+    }
+
+    public static int getCurrentIndex(FeedScrollContainerArea area) {
+        return area.currentIndex;
+    }
+
+    public static void setCurrentIndex(FeedScrollContainerArea area, int index) {
+        area.currentIndex = index;
+    }
+
+    public static BusinessFeedData getFeedData(FeedScrollContainerArea area) {
+        return area.feedData;
+    }
+
+    public static ArrayList<BusinessFeedData> getFeedDataList(FeedScrollContainerArea area) {
+        return area.feedDataList;
+    }
+
+    public static FeedContainerPreScroll getPreScroll(FeedScrollContainerArea area) {
+        return area.preScroll;
+    }
+
+    public static FeedRecommAction getRecommAction(FeedScrollContainerArea area) {
+        return area.recommAction;
+    }
+
     private void initView(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(FeedResources.getAttrResId(1652), this);
@@ -253,6 +286,11 @@ public class FeedScrollContainerArea extends BaseFeedView {
 
         public void setData(List<BusinessFeedData> pageList) {
             setData(pageList, null);
+        }
+
+        /** The feed of the page shown now, or null before any page. */
+        public BusinessFeedData getItemData() {
+            return (currentIndex >= 0 && currentIndex < dataList.size()) ? dataList.get(currentIndex) : null;
         }
 
         public void setData(List<BusinessFeedData> pageList, OnFeedElementClickListener listener) {

@@ -41,6 +41,11 @@ public class FeedSeparator extends BaseFeedView {
         initView(context);
     }
 
+    /** The separator picture, for the listener that sizes it once it has loaded. */
+    public static AsyncImageView getImageView(FeedSeparator separator) {
+        return separator.imageView;
+    }
+
     private void initView(Context context){
         imageView = new AsyncImageView(context);
         FrameLayout.LayoutParams layoutP = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

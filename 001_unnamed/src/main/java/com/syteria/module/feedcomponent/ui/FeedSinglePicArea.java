@@ -187,6 +187,14 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 	}
 
 	private boolean compactMode;
+
+	/**
+	 * The people tagged in the photo, drawn over it: the tag drawer, the tags, and the bitmap they
+	 * were rendered into off the main thread (PreRenderImageTagTask).
+	 */
+	com.syteria.proxy.feedcomponent.ui.ImageTag imageTag;
+	java.util.ArrayList<NS_MOBILE_FEEDS.stPhotoTag> photoTags;
+	Bitmap renderedBitmap;
 	public void setCompactMode(boolean compactMode) {
 		this.compactMode = compactMode;
 	}
@@ -403,26 +411,26 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 				}
 				break;
 			case VIDEO:
-				int videoIconWidth = LeftPicArea.sVideoIcon.getIntrinsicHeight();
+				int videoIconWidth = LeftPicArea.videoIcon.getIntrinsicHeight();
 				int videoIconX = (displayWidth - videoIconWidth) / 2;
 				int videoIconY = (displayHeight - videoIconWidth) / 2;
-				LeftPicArea.sVideoIcon.setBounds(videoIconX, videoIconY, videoIconX + videoIconWidth,
+				LeftPicArea.videoIcon.setBounds(videoIconX, videoIconY, videoIconX + videoIconWidth,
 						videoIconY + videoIconWidth);
-				LeftPicArea.sVideoIcon.draw(canvas);
+				LeftPicArea.videoIcon.draw(canvas);
 				break;
 			case MUSIC:
-				int musicIconWidth = LeftPicArea.sMusicIcon.getIntrinsicHeight();
+				int musicIconWidth = LeftPicArea.musicIcon.getIntrinsicHeight();
 				// An intrinsic height of -1 means the icon has no fixed size, so the play icon is
 				// stretched over the whole picture.
 				if(musicIconWidth == -1){
-					LeftPicArea.sMusicPlayIcon.setBounds(0,0, displayWidth, displayHeight);
-					LeftPicArea.sMusicPlayIcon.draw(canvas);
+					LeftPicArea.musicIcon.setBounds(0,0, displayWidth, displayHeight);
+					LeftPicArea.musicIcon.draw(canvas);
 				}else{
 					int musicIconX = (displayWidth - musicIconWidth) / 2;
 					int musicIconY = (displayHeight - musicIconWidth) / 2;
-					LeftPicArea.sMusicPlayIcon.setBounds(musicIconX, musicIconY, musicIconX + musicIconWidth,
+					LeftPicArea.musicIcon.setBounds(musicIconX, musicIconY, musicIconX + musicIconWidth,
 							musicIconY + musicIconWidth);
-					LeftPicArea.sMusicPlayIcon.draw(canvas);
+					LeftPicArea.musicIcon.draw(canvas);
 				}
 				break;
 			default:
@@ -486,7 +494,6 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 
 	}
 
-	@Override
 	public void onDetach() {
 
 	}
@@ -728,7 +735,7 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 		// 只有区域位于屏幕可见范围内时才播放 gif
 		boolean shouldPlay = false;
 		if (shellRef != null) {
-			SubAreaShell shell = shellRef.get();
+			SubAreaShell shell = (SubAreaShell) shellRef.get();
 			if (shell != null) {
 				View listView = shell.getContainerView();
 				int[] location = new int[2];
@@ -814,8 +821,8 @@ public static class PreRenderImageTagTask
       // Locks imageTag so release cannot recycle it in the middle of the render.
       synchronized (this.area.imageTag) {
         this.area.imageTag.setScale(0.8F);
-        this.area.imageTag.setImageUrls(this.area.imageUrls);
-        this.area.renderedBitmap = this.area.imageTag.renderTag(new Rect(0, 0, this.area.width, this.area.height), new Paint(), 0.8F);
+        this.area.imageTag.setPhotoTags(this.area.photoTags);
+        this.area.renderedBitmap = this.area.imageTag.renderToBitmap(new Rect(0, 0, this.area.width, this.area.height), new Paint(), 0.8F);
       }
 
       AreaManager.sMainHandler.post(new ImageTagRefreshTask(this));

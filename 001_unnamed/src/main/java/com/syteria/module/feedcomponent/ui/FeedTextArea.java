@@ -262,8 +262,8 @@ public class FeedTextArea extends SubArea implements AccessibleArea, TextLayoutB
     }
 
     @Override
-    public void setOnLongClickListener(ViewArea.OnAreaLongClickedListener listener) {
-        super.setOnLongClickListener(listener);
+    public void setOnAreaLongClickedListener(ViewArea.OnAreaLongClickedListener listener) {
+        super.setOnAreaLongClickedListener(listener);
         this.cellLayout.clearPressed();
     }
 
@@ -276,14 +276,14 @@ public class FeedTextArea extends SubArea implements AccessibleArea, TextLayoutB
     }
 
     @Override
-    public void onCellClicked(TextCell cell) {
+    public void onCellClick(TextCell cell) {
         if (clickListener != null) {
             clickListener.onAreaClicked(this, cell);
         }
     }
 
     @Override
-    public void onLongPress() {
+    public void postLongClickCheck() {
         if (clickListener != null) {
             // Message 0 is posted with a 600 ms delay; cancelPress removes it.
             handler.sendMessageDelayed(handler.obtainMessage(0, this), 600L);
@@ -412,7 +412,7 @@ public class FeedTextArea extends SubArea implements AccessibleArea, TextLayoutB
         // so no stale highlight or delayed long-press remains.
         setPressed(false);
         handler.removeMessages(0);
-        longPressed = false;
+        longClickTriggered = false;
 
         cellLayout.clearPressed();
     }

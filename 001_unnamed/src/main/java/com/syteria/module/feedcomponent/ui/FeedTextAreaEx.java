@@ -107,11 +107,37 @@ public class FeedTextAreaEx extends FeedTextArea {
         this.iconMargin = iconMargin;
     }
 
+    /**
+     * How the icon shows: whether it is drawn at all, whether it sits before the text (the only
+     * place this area draws it) and whether a touch on it counts as a click of the area.
+     */
+    private boolean iconVisible = true;
+    private boolean iconAlignLeft = true;
+    private boolean iconClickable = true;
+
+    public void setIconVisible(boolean visible) {
+        this.iconVisible = visible;
+    }
+
+    public void setIconAlignLeft(boolean alignLeft) {
+        this.iconAlignLeft = alignLeft;
+    }
+
+    public void setIconClickable(boolean clickable) {
+        this.iconClickable = clickable;
+    }
+
+    public boolean isIconClickable() {
+        return this.iconClickable;
+    }
+
     @Override
     public boolean drawContent(Canvas canvas, Paint paint) {
         boolean drawn;
         if (icon != null) {
-            icon.draw(canvas);
+            if (iconVisible) {
+                icon.draw(canvas);
+            }
             canvas.save();
             // Style 23 has no vertical shift; every other style is moved down by dp2 to line up
             // with the icon.

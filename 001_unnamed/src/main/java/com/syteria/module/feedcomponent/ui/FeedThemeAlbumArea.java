@@ -64,7 +64,6 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
         @Override
         public void onLoadProgress(String url, float percent, ImageLoader.Options opts) {}
 
-        @Override
         public void onLoadEnd(String url, ImageLoader.Options opts) {}
 
     @Override
@@ -324,43 +323,43 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
             canvas.save();
             // Moves down to the title band, offset by half its padding; the text is centred on
             // areaWidth / 2.
-            canvas.translate(0.0f, (float) (this.album.getTitleTop() + ThemeAlbumInfo.TITLE_PADDING / 2));
+            canvas.translate(0.0f, (float) (this.album.getTitleY() + ThemeAlbumInfo.MARGIN_MEDIUM / 2));
             // titleHeight / 2 is integer division done before Math.ceil, so the ceil has no
             // effect. Example: titleHeight 25 gives a baseline of 12.
-            canvas.drawText(this.album.title, (float) (this.album.areaWidth / 2), (float) ((int) Math.ceil((double) (this.album.titleHeight / 2))), ThemeAlbumInfo.TITLE_PAINT);
+            canvas.drawText(this.album.albumName, (float) (this.album.viewWidth / 2), (float) ((int) Math.ceil((double) (this.album.dateHeight / 2))), ThemeAlbumInfo.largeTextPaint);
             canvas.restore();
             return true;
         }
 
         public boolean drawDecorations(Canvas canvas) {
             // A left offset of 0 or less means that element is not laid out, so it is skipped.
-            if (this.album.firstIconLeft > 0 && AreaManager.sTopIcon != null) {
+            if (this.album.contentLeft > 0 && AreaManager.sTopIcon != null) {
                 canvas.save();
-                canvas.translate((float) this.album.firstIconLeft, 0.0f);
+                canvas.translate((float) this.album.contentLeft, 0.0f);
                 AreaManager.sTopIcon.draw(canvas);
                 canvas.restore();
             }
-            if (this.album.firstTextLeft > 0) {
+            if (this.album.leftX > 0) {
                 canvas.save();
-                canvas.translate((float) this.album.firstTextLeft, 0.0f);
-                canvas.drawText(this.album.firstText, (float) (this.album.firstTextWidth / 2), (float) ((int) Math.ceil((double) (this.album.firstTextHeight / 2))), ThemeAlbumInfo.DETAIL_PAINT);
+                canvas.translate((float) this.album.leftX, 0.0f);
+                canvas.drawText(this.album.titleText, (float) (this.album.titleWidth / 2), (float) ((int) Math.ceil((double) (this.album.titleTextHeight / 2))), ThemeAlbumInfo.smallTextPaint);
                 canvas.restore();
             }
-            if (this.album.secondIconLeft > 0 && AreaManager.sSideIcon != null) {
+            if (this.album.lineY > 0 && AreaManager.sSideIcon != null) {
                 canvas.save();
-                canvas.translate((float) this.album.secondIconLeft, 0.0f);
+                canvas.translate((float) this.album.lineY, 0.0f);
                 AreaManager.sSideIcon.draw(canvas);
                 canvas.restore();
             }
-            if (this.album.secondTextLeft > 0) {
+            if (this.album.rightX > 0) {
                 canvas.save();
-                canvas.translate((float) this.album.secondTextLeft, 0.0f);
-                canvas.drawText(((ThemeAlbumInfo) this.album).secondText, (float) (this.album.secondTextWidth / 2), (float) ((int) Math.ceil((double) (this.album.secondTextHeight / 2))), ThemeAlbumInfo.DETAIL_PAINT);
+                canvas.translate((float) this.album.rightX, 0.0f);
+                canvas.drawText(((ThemeAlbumInfo) this.album).subtitleText, (float) (this.album.subtitleWidth / 2), (float) ((int) Math.ceil((double) (this.album.subtitleTextHeight / 2))), ThemeAlbumInfo.smallTextPaint);
                 canvas.restore();
             }
-            if (this.album.thirdIconLeft > 0 && AreaManager.sTopIcon != null) {
+            if (this.album.bottomY > 0 && AreaManager.sTopIcon != null) {
                 canvas.save();
-                canvas.translate((float) this.album.thirdIconLeft, 0.0f);
+                canvas.translate((float) this.album.bottomY, 0.0f);
                 AreaManager.sTopIcon.draw(canvas);
                 canvas.restore();
             }
@@ -373,7 +372,7 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
             }
             // Centres the body inside the card. Example: areaWidth 1000 and preferred width 600
             // give save_x = 200.
-            int save_x = (this.album.areaWidth - this.album.getPreferredWidth()) / 2;
+            int save_x = (this.album.viewWidth - this.album.getPreferredWidth()) / 2;
             canvas.save();
             canvas.translate((float) save_x, 0.0f);
             // The body is drawn under its own save/restore so the horizontal centring does not
@@ -382,14 +381,14 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
             canvas.restore();
             drawTitle(canvas);
             canvas.save();
-            canvas.translate(0.0f, (float) (this.album.getDetailTop() + (ThemeAlbumInfo.DETAIL_PADDING / 2)));
+            canvas.translate(0.0f, (float) (this.album.getSubtitleY() + (ThemeAlbumInfo.MARGIN_SMALL / 2)));
             drawDecorations(canvas);
             canvas.restore();
             return true;
         }
 
         public boolean drawLabel(Canvas canvas) {
-            canvas.drawText(this.album.getLabelText(), (float) (this.album.areaWidth / 2), (float) (this.album.getLabelHeight() / 2), this.album.getLabelPaint());
+            canvas.drawText(this.album.getLinkText(), (float) (this.album.viewWidth / 2), (float) (this.album.getTitleHeight() / 2), this.album.getTitlePaint());
             return true;
         }
 
@@ -398,11 +397,11 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
         }
 
         public boolean drawFooter(Canvas canvas) {
-            int line_y = ThemeAlbumInfo.FOOTER_LINE_HEIGHT;
+            int line_y = ThemeAlbumInfo.STROKE_WIDTH;
             // A centred rule FOOTER_LINE_WIDTH wide and FOOTER_LINE_HEIGHT tall. The footer text
             // baseline sits halfway between the rule height and the text height.
-            canvas.drawRect((float) ((this.album.areaWidth - ThemeAlbumInfo.FOOTER_LINE_WIDTH) / 2), 0.0f, (float) ((this.album.areaWidth + ThemeAlbumInfo.FOOTER_LINE_WIDTH) / 2), (float) line_y, ThemeAlbumInfo.FOOTER_LINE_PAINT);
-            canvas.drawText(this.album.getFooterText(), (float) (this.album.areaWidth / 2), (float) ((this.album.getFooterTextHeight() + line_y) / 2), this.album.getFooterPaint());
+            canvas.drawRect((float) ((this.album.viewWidth - ThemeAlbumInfo.IMAGE_SIZE) / 2), 0.0f, (float) ((this.album.viewWidth + ThemeAlbumInfo.IMAGE_SIZE) / 2), (float) line_y, ThemeAlbumInfo.strokePaint);
+            canvas.drawText(this.album.getMoreText(), (float) (this.album.viewWidth / 2), (float) ((this.album.getSubtitleHeight() + line_y) / 2), this.album.getSubtitlePaint());
             return true;
         }
 
@@ -411,15 +410,15 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
                 return false;
             }
             canvas.save();
-            canvas.translate(0.0f, (float) (ThemeAlbumInfo.LABEL_PADDING / 2));
+            canvas.translate(0.0f, (float) (ThemeAlbumInfo.MARGIN_MEDIUM / 2));
             drawLabel(canvas);
             canvas.restore();
             canvas.save();
-            canvas.translate(0.0f, (float) (this.album.getSummaryDetailTop() + (ThemeAlbumInfo.DETAIL_PADDING / 2)));
+            canvas.translate(0.0f, (float) (this.album.getDateY() + (ThemeAlbumInfo.MARGIN_SMALL / 2)));
             drawDetail(canvas);
             canvas.restore();
             canvas.save();
-            canvas.translate(0.0f, (float) this.album.getFooterTop());
+            canvas.translate(0.0f, (float) this.album.getTotalHeight());
             drawFooter(canvas);
             canvas.restore();
             return true;
@@ -446,23 +445,23 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
             TravelAlbumInfo travel = getAlbum();
             // Travel cards need both text lines; if either is missing, nothing is drawn, including
             // the icon.
-            if (travel == null || TextUtils.isEmpty(travel.primaryText) || TextUtils.isEmpty(travel.secondaryText)) {
+            if (travel == null || TextUtils.isEmpty(travel.dateText) || TextUtils.isEmpty(travel.dayText)) {
                 return false;
             }
             if (AreaManager.sVoteIcon != null) {
                 AreaManager.sVoteIcon.draw(canvas);
             }
-            canvas.drawText(travel.primaryText, (float) (travel.getPreferredWidth() / 2), (float) ((int) Math.ceil((double) ((TravelAlbumInfo.TITLE_AREA_HEIGHT + travel.firstRowHeight) / 2)) + FeedUIHelper.dpToPx(2.0f)), TravelAlbumInfo.PRIMARY_TEXT_PAINT);
-            int left = (travel.getPreferredWidth() - travel.secondRowWidth) / 2;
+            canvas.drawText(travel.dateText, (float) (travel.getPreferredWidth() / 2), (float) ((int) Math.ceil((double) ((TravelAlbumInfo.captionGap + travel.headerHeight) / 2)) + FeedUIHelper.dpToPx(2.0f)), TravelAlbumInfo.captionPaint);
+            int left = (travel.getPreferredWidth() - travel.totalDrawableWidth) / 2;
             if (left <= 0) {
                 left = 0;
             }
-            Iterator it = travel.leftDrawables.iterator();
+            Iterator it = travel.digitDrawables.iterator();
             while (it.hasNext()) {
                 Drawable dl = (Drawable) it.next();
                 // Icons are centred vertically in ICON_ROW_HEIGHT, which sits below
                 // TITLE_AREA_HEIGHT.
-                int top = ((TravelAlbumInfo.ICON_ROW_HEIGHT - dl.getIntrinsicHeight()) / 2) + TravelAlbumInfo.TITLE_AREA_HEIGHT;
+                int top = ((TravelAlbumInfo.dayTextSize - dl.getIntrinsicHeight()) / 2) + TravelAlbumInfo.captionGap;
                 if (top <= 0) {
                     top = 0;
                 }
@@ -631,10 +630,10 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
             FLog.log(getName(), FLog.LEVEL_INFO, "setThemeBound");
         }
         if (AreaManager.sTopIcon != null) {
-            AreaManager.sTopIcon.setBounds(0, 0, ThemeAlbumInfo.TOP_ICON_WIDTH, ThemeAlbumInfo.TOP_ICON_HEIGHT);
+            AreaManager.sTopIcon.setBounds(0, 0, ThemeAlbumInfo.PADDING_SMALL, ThemeAlbumInfo.SUBTEXT_SIZE);
         }
         if (AreaManager.sSideIcon != null) {
-            AreaManager.sSideIcon.setBounds(0, 0, ThemeAlbumInfo.SIDE_ICON_WIDTH, ThemeAlbumInfo.SIDE_ICON_HEIGHT);
+            AreaManager.sSideIcon.setBounds(0, 0, ThemeAlbumInfo.LINE_SPACING, ThemeAlbumInfo.SUBTEXT_SIZE);
         }
         if (AreaManager.sWriteIcon != null) {
             AreaManager.sWriteIcon.setBounds(0, 0, BabyAlbumInfo.COVER_WIDTH, BabyAlbumInfo.COVER_HEIGHT);
@@ -643,7 +642,7 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
             AreaManager.sExtraIcon.setBounds(0, 0, BabyAlbumInfo.COVER_WIDTH, BabyAlbumInfo.COVER_HEIGHT);
         }
         if (AreaManager.sVoteIcon != null) {
-            AreaManager.sVoteIcon.setBounds(0, 0, TravelAlbumInfo.ICON_WIDTH, TravelAlbumInfo.ICON_HEIGHT);
+            AreaManager.sVoteIcon.setBounds(0, 0, TravelAlbumInfo.iconSize, TravelAlbumInfo.iconSize);
         }
     }
 
@@ -700,7 +699,14 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
     }
 
     @Override
-    public void onRelease() {
+    public void release() {
+        super.release();
+    }
+
+    /** Drops the pictures and albums the area holds (as reset). */
+    @Override
+    public void recycle() {
+        reset();
     }
 
     public float getTouchX() {
@@ -917,7 +923,7 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
         if (info == null || info.themeAlbum == null) {
             this.currentAlbum = null;
         } else {
-            this.currentAlbum = info.themeAlbum.summaryAlbum;
+            this.currentAlbum = info.themeAlbum.tailAlbumInfo;
         }
     }
 
@@ -1040,7 +1046,7 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
     }
 
     @Override
-    public void onResize(int width, int height) {
+    public void onSizeChanged(int width, int height) {
     }
 
     public void refreshPendingDrawables() {
@@ -1092,18 +1098,18 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
     }
 
     @Override
-    public Object getAreaKey() {
+    public Object getTag() {
         return getName();
     }
 
     @Override
-    public Object getCurrentAlbumId() {
+    public Object getClickedData() {
         int pos = wrapIndex(this.currentIndex);
         if (pos < 0) {
             return Integer.valueOf(-1);
         }
         ThemeAlbumInfo album = (ThemeAlbumInfo) this.albums.get(pos);
-        return album == null ? Integer.valueOf(-1) : Integer.valueOf(album.getAlbumId());
+        return album == null ? Integer.valueOf(-1) : album.getAlbumId();
     }
 
     @Override

@@ -87,6 +87,20 @@ public class FeedTitle extends FeedViewSection implements RecycleableWrapper {
     }
     public void setCanReturnGift(boolean val) { titleView.setCanReturnGift(val); }
 
+    /** Shows or hides the title row. */
+    public void setVisible(boolean visible) {
+        if (titleView != null) {
+            titleView.setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+    }
+
+    /** With a follow button shown, the one-time follow tip may pop up under the title. */
+    public void setShowFollowTip(boolean show) {
+        if (show && titleView != null) {
+            titleView.showFollowTip();
+        }
+    }
+
     public void releaseView() {
         titleView.reset();
     }

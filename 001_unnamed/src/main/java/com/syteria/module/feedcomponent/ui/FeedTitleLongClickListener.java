@@ -14,12 +14,12 @@ final class FeedTitleLongClickListener implements View.OnLongClickListener {
 	public boolean onLongClick(View view) {
 		if (view != null && view instanceof FeedTitleView) {
 			FeedTitleView ft = (FeedTitleView) view;
-			if(!ft.longClickInSubArea){
+			if(!ft.touchConsumed){
 				if(ft.elementClickListener != null){
 					ft.elementClickListener.onClick(ft, FeedElement.ITEM_LONG_CLICKED, ft.feedIndex, null);
 				}
 			}else{
-				ft.longClickInSubArea = false;	
+				ft.touchConsumed = false;	
 			}
 	
 		}

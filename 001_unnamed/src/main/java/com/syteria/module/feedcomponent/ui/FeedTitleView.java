@@ -404,7 +404,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		this.colorTextArea = localColorFeedTextArea;
 		this.colorTextArea.setTextSizePx(AreaManager.sFontSize12Alt);
 		this.colorTextArea.setTextColor(AreaManager.sColorTitle);
-		this.colorTextArea.setSecondaryTextColor(AreaManager.sColorMinor);
+		this.colorTextArea.setLinkColor(AreaManager.sColorMinor);
 		// Gravity value 1 is the same one used for the refer and title areas in layoutContent.
 		this.colorTextArea.setGravity(1);
 	}
@@ -1177,7 +1177,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		if (this.feedData.getRecommAction() != null) {
 			this.actionButtonArea.setRecommAction(this.feedData.getRecommAction());
 			this.actionButtonArea.setOperationInfo(this.feedData.getOperationInfoV2());
-			this.actionButtonArea.setPackageName(this.feedData.getOperationInfoV2() == null ? null : this.feedData.getOperationInfoV2().appid);
+			this.actionButtonArea.setPackageName(this.feedData.getOperationInfoV2() == null ? null : this.feedData.getOperationInfoV2().appId);
 		}
 	}
 
@@ -1189,7 +1189,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 			this.feedData.getTitleInfo();
 			FeedTextArea localFeedTextArea = (FeedTextArea) AreaManager
 					.getInstance().getTitleArea(this.feedData.getTitleInfo(),
-							false, this.feedData.getTitleInfo().uniKey, true);
+							false, this.feedData.getTitleInfo().titleText, true);
 			this.textArea = localFeedTextArea;
 			if (this.textArea != null) {
 				this.hasContent = true;
@@ -1234,7 +1234,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 			}
 			this.famousSpaceShell.setMarginTop(paramInt + localSubArea.getMarginTop());
 			if (!this.forward) {
-				this.famousSpaceShell.setMarginLeft(FamousSpaceIconArea.iconGap);
+				this.famousSpaceShell.setMarginLeft(FamousSpaceIconArea.iconSpacing);
 			}
 			this.famousSpaceShell.setHostView(this);
 		} else {
@@ -1340,7 +1340,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		if (yellowVipSubArea != null) {
 			this.yellowVipShell = SubAreaShell.obtain(yellowVipSubArea);
 			this.yellowVipShell.setMarginTop(yellowVipSubArea.getMarginTop() + tempTitlePadding);
-			this.yellowVipShell.setMarginLeft(YellowVipIconArea.vipGap);
+			this.yellowVipShell.setMarginLeft(YellowVipIconArea.OFFSET_X);
 			this.yellowVipShell.setOnAreaClickListener(this.areaClickListener);
 			this.yellowVipShell.setHostView(this);
 		}
@@ -1404,10 +1404,10 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 
 		if ((this.feedData.getFeedCommInfo().isBizRecomFeeds())
 				&& (this.feedData.getReferInfoV2() != null) && (!TextUtils.isEmpty(this.feedData.getReferInfoV2().appName))) {
-			SubArea localSubArea8 = AreaManager.getInstance().getReferArea(
-					this.feedData.getReferInfoV2().image + " "
+			SubArea localSubArea8 = AreaManager.getInstance().getReferTextArea(
+					this.feedData.getReferInfoV2().getIconMarkup() + " "
 							+ this.feedData.getReferInfoV2().appName,
-					this.feedData.getReferInfoV2().uniKeyTitle);
+					this.feedData.getReferInfoV2().titleKey, false);
 			if (localSubArea8 != null) {
 				this.referShell = SubAreaShell.obtain(localSubArea8);
 				this.referShell.setMarginTop(AreaManager.dp1);
@@ -1416,14 +1416,14 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 				// The check is against FeedTextArea, but the cast is to ReferTextArea, so the
 				// refer area must be a ReferTextArea whenever it is a FeedTextArea.
 				if (localSubArea8 instanceof FeedTextArea) {
-					((ReferTextArea) localSubArea8).refreshLayout();
+					((ReferTextArea) localSubArea8).updateLayout();
 					((FeedTextArea) localSubArea8).setGravity(1);
 				}
 			}
 		} else if (this.feedData.getFeedCommInfo().isBizRecomFamousFeeds() && !TextUtils.isEmpty(this.feedData.getCellUserInfo().getUser().qzoneDesc)) {
-			SubArea localSubArea8 = AreaManager.getInstance().getReferArea(
+			SubArea localSubArea8 = AreaManager.getInstance().getReferTextArea(
 					this.feedData.getCellUserInfo().getUser().qzoneDesc,
-					this.feedData.getFeedCommInfo().feedKey + "_qzoneDesc_" + this.feedData.containerIndex);
+					this.feedData.getFeedCommInfo().feedKey + "_qzoneDesc_" + this.feedData.containerIndex, false);
 			if (localSubArea8 != null) {
 				this.referShell = SubAreaShell.obtain(localSubArea8);
 				this.referShell.setMarginTop(-AreaManager.dp1);
@@ -1475,7 +1475,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 			} else {
 				colorTextArea.setMaxWidth(AreaManager.sSummaryWidth);
 			}
-			colorTextArea.setText(this.feedData.getUser().qzoneDesc, 0, AreaManager.dp14);
+			colorTextArea.setText(this.feedData.getUser().qzoneDesc, 0);
 			colorTextArea.onMeasure(-2, 0);
 			this.descShell = SubAreaShell.obtain(colorTextArea);
 			this.descShell.setOnAreaClickListener(this.areaClickListener);
@@ -1490,15 +1490,15 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		}
 
 		if ((this.feedData.getCellInterest() == null) && (!this.feedData.isSubFeed)) {
-			this.titleAttachArea.setFeedData(this.feedData, false);
+			this.titleAttachArea.bindData(this.feedData, false);
 			this.titleAttachShell = SubAreaShell.obtain(this.titleAttachArea);
 			this.titleAttachShell.setOnAreaClickListener(this.areaClickListener);
 			this.titleAttachShell.setHostView(this);
 		}
 		boolean bool1 = false;
-		if ((this.feedData.getHeader() != null) && (this.feedData.getHeader().isShowHeader())) {
+		if ((this.feedData.getHeader() != null) && (this.feedData.getHeader().hasType())) {
 			bool1 = true;
-			this.todayInHistoryArea.setYear(this.feedData.getHeader().tih_year);
+			this.todayInHistoryArea.setNumber(this.feedData.getHeader().tihYear);
 			this.headerShell = SubAreaShell.obtain(this.todayInHistoryArea);
 			this.headerShell.setMarginTop(tempTitlePadding);
 			this.headerShell.setOnAreaClickListener(this.areaClickListener);
@@ -1785,7 +1785,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 	public void pauseMedia() {
 		if (this.nickNameArea != null)
 			this.nickNameArea.restartFlash();
-		this.singlePicArea.pauseMedia();
+		this.singlePicArea.pauseGif();
 	}
 
 	public void setPhotoMode(int photoMode) {

@@ -33,7 +33,7 @@ class FeedTitleViewClickListener implements SubAreaShell.OnAreaClickListener {
                     case 17:
                         // 无障碍点击切换成回复或评论或赠礼
                         if (FeedEnv.isAccessibilityEnabled()) {
-                            FeedElement element = owner.getAccessibilityElement();
+                            FeedElement element = owner.getFeedElement();
                             if (element != null) {
                                 owner.elementClickListener.onClick(owner, element, owner.feedIndex, owner.feedIndex);
                             }
@@ -45,7 +45,7 @@ class FeedTitleViewClickListener implements SubAreaShell.OnAreaClickListener {
                     case 16:
                         // 无障碍点击切换成回复或评论或赠礼
                         if (FeedEnv.isAccessibilityEnabled()) {
-                            FeedElement element = owner.getAccessibilityElement();
+                            FeedElement element = owner.getFeedElement();
                             if (element != null) {
                                 owner.elementClickListener.onClick(owner, element, owner.feedIndex, owner.feedIndex);
                             }
@@ -65,13 +65,13 @@ class FeedTitleViewClickListener implements SubAreaShell.OnAreaClickListener {
                         // For the action text area the data is always one of the type codes set in
                         // bindData; an unknown code sends no event.
                         switch (((Integer) areaShell.getData()).intValue()) {
-                            case FeedTitleView.commentType:
+                            case FeedTitleView.COMMENT_TYPE:
                                 feedElement = FeedElement.COMMENT_BUTTON;
                                 break;
-                            case FeedTitleView.replyType:
+                            case FeedTitleView.REPLY_TYPE:
                                 feedElement = FeedElement.REPLY_BUTTON;
                                 break;
-                            case FeedTitleView.giftType:
+                            case FeedTitleView.GIFT_TYPE:
                                 feedElement = FeedElement.GIFT_BUTTON;
                                 break;
                         }

@@ -113,7 +113,7 @@ public class FeedVerticalRecommendFriendsList extends View
           {
             BusinessFeedData localBusinessFeedData = localFeedRecommendFriendsListItemArea.getFeedData();
             if ((localBusinessFeedData != null) && (localBusinessFeedData.getOperationInfoV2() != null) && (localBusinessFeedData.getOperationInfoV2().busiParam != null))
-              localObject.add(localBusinessFeedData.getOperationInfoV2().busiParam.get(Integer.valueOf(52)));
+              localObject.add((String) localBusinessFeedData.getOperationInfoV2().busiParam.get(Integer.valueOf(52)));
           }
         }
     }

@@ -126,7 +126,7 @@ public class FeedVerticalRecommendFriendsTitleView extends View
         j = this.feedData.getRecommHeader().iconHeight;
       }
       this.iconArea = new RecommendFriendsPicArea(-1);
-      this.iconArea.setIcon(str3, i, j);
+      this.iconArea.loadPic(str3, j, i);
       this.iconShell = SubAreaShell.obtain(this.iconArea);
       // Centred, then nudged down by 2dp.
       this.iconShell.setTop(FeedUIHelper.dpToPx(2.0F) + centerOffset(this.iconShell, viewHeight));

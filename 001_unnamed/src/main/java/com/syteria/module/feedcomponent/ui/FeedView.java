@@ -1263,7 +1263,7 @@ public class FeedView extends AbsFeedView
     if (this.playBarView != null)
     {
       FeedPlayBarView localFeedPlayBarView2 = this.playBarView;
-      localFeedPlayBarView2.onRecycle();
+      localFeedPlayBarView2.recycle();
     }
     if (this.goods != null)
     {

@@ -257,9 +257,9 @@ public class FeedViewBuilder {
     }
 
     private static void bindTitleDefault(FeedTitle title, BusinessFeedData feedData, boolean hasPhoto, boolean hasVideo) {
-        FeedViewBuilder.bindTitle(title, feedData, feedData.getLocalInfo().canComment &&
-                (feedData.getLocalInfo().realState == 2), feedData.getLocalInfo().canReply ||
-                feedData.getLocalInfo().canReferReply, hasPhoto, hasVideo, true);
+        FeedViewBuilder.bindTitle(title, feedData, feedData.getLocalInfo().canComment() &&
+                (feedData.getLocalInfo().realState == 2), feedData.getLocalInfo().canReply() ||
+                feedData.getLocalInfo().canReferReply(), hasPhoto, hasVideo, true);
     }
 
     private static void bindGoodsActiveAdv(FeedGoods goods, BusinessFeedData feedData) {
@@ -380,7 +380,7 @@ public class FeedViewBuilder {
         comment.setLikeInfo(feedData.getLikeInfoV2());
         comment.setRedBonusInfo(feedData.getCellRedBonus());
         comment.setVisitorInfo(feedData.getVisitorInfo());
-        comment.setCanComment(feedData.getLocalInfo().canComment && !feedData.isSubFeed);
+        comment.setGuideVisible(feedData.getLocalInfo().canComment() && !feedData.isSubFeed);
         comment.setCommentInfo(feedData.getCommentInfoV2(), false);
         comment.update();
         // Returns true only when there is neither comment info nor like info. The caller passes
@@ -441,8 +441,8 @@ public class FeedViewBuilder {
             operation.setHideLikes(false);
             operation.setForceHide(false);
         } else {
-            operation.setHideActions(feedData.getLocalInfo().canLike);
-            operation.setHideLikes(feedData.getLocalInfo().canComment);
+            operation.setHideActions(feedData.getLocalInfo().canLike());
+            operation.setHideLikes(feedData.getLocalInfo().canComment());
             operation.setForceHide(FeedViewBuilder.needsActionBar(feedData));
         }
 
@@ -666,8 +666,9 @@ public class FeedViewBuilder {
                     (appid) || FeedEnv.isVisibleApp(appid) || FeedEnv.isRecommendApp(appid)) && (feedData
                     .getAudioInfo() == null)) {
                 ret = true;
-            } else if (feedData.getLocalInfo().canForward || feedData.getLocalInfo().canQuote
-                    || feedData.getLocalInfo().canShare) {
+            } else if (feedData.getLocalInfo().canForward() || feedData.getLocalInfo().canQuote()
+                    || (feedData.getFeedCommInfo() != null && com.syteria.proxy.feedcomponent.model.FeedDataCalculateHelper
+                            .isBitSet(feedData.getFeedCommInfo().operateMask, 14))) {
                 ret = true;
             }
         }
@@ -753,8 +754,8 @@ public class FeedViewBuilder {
             op.setMode(feedData.getLocalInfo().realState);
             if (!feedData.getFeedCommInfo().isQbossPurchaseFeeds() && ((feedData.getRecommAction() == null) ||
                     !feedData.isNewAdvStyle())) {
-                op.setHideActions(feedData.getLocalInfo().canLike);
-                op.setHideLikes(feedData.getLocalInfo().canComment);
+                op.setHideActions(feedData.getLocalInfo().canLike());
+                op.setHideLikes(feedData.getLocalInfo().canComment());
                 op.setForceHide(FeedViewBuilder.needsActionBar(feedData));
             } else {
                 op.setHideActions(false);

@@ -159,7 +159,7 @@ public class FunctionGuideFeedView extends AbsFeedView
           // The height is scaled so the picture fills the screen width at its own aspect ratio.
           // For example, a 600x400 picture on a 1080 px screen gives 400 * 1.8 = 720 px.
           int j = (int)(localPictureItem.currentUrl.height * ((float)i / localPictureItem.currentUrl.width));
-          this.pictureView.setAsyncImageProcessor(new NormalFeedImageProcessor(i, j, localPictureItem.currentUrl.pivotXRate, localPictureItem.currentUrl.pivotYRate));
+          this.pictureView.setAsyncImageProcessor(new NormalFeedImageProcessor(i, j, localPictureItem.currentUrl.scaleX, localPictureItem.currentUrl.scaleY));
           this.pictureView.setAsyncImage(localPictureItem.currentUrl.url);
         }
       }

@@ -79,11 +79,11 @@ public class GalleryEx extends HorizontalScrollView
       // Maps the scroll offset to a page index by screen width. On a 1080 px screen, over 1458 px
       // gives 2, over 540 px gives 1, and anything else gives 0.
       if (paramInt1 > 1.35D * AreaManager.sScreenWidth)
-        FeedEnv.onGalleryScrolled(2, ((FeedContainerAdapter)this.adapter).getScrollData(2));
+        FeedEnv.onBizRecomFeedShown(2, ((FeedContainerAdapter)this.adapter).getFeed(2));
       else if (paramInt1 > 0.5D * AreaManager.sScreenWidth)
-        FeedEnv.onGalleryScrolled(1, ((FeedContainerAdapter)this.adapter).getScrollData(1));
+        FeedEnv.onBizRecomFeedShown(1, ((FeedContainerAdapter)this.adapter).getFeed(1));
       else
-        FeedEnv.onGalleryScrolled(0, ((FeedContainerAdapter)this.adapter).getScrollData(0));
+        FeedEnv.onBizRecomFeedShown(0, ((FeedContainerAdapter)this.adapter).getFeed(0));
     }
   }
 

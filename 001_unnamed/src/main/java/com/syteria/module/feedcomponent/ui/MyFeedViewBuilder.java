@@ -31,6 +31,14 @@ public class MyFeedViewBuilder {
         }
     }
 
+    /** A row container for a feed's parts: a vertical layout as wide as its parent. */
+    public static android.view.View build(Context context) {
+        android.widget.LinearLayout container = new android.widget.LinearLayout(context);
+        container.setOrientation(android.widget.LinearLayout.VERTICAL);
+        container.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -2));
+        return container;
+    }
+
     public static FeedView createFeedView(Context context, OnFeedElementClickListener listener) {
         FeedView cell = new FeedView(context, false);
         return cell;
@@ -42,21 +50,21 @@ public class MyFeedViewBuilder {
      */
     private static FeedPictureInfo[] buildPictureInfos(CellPictureInfo cellPictureInfo, VideoInfo cellVideoInfo, MusicInfo mInfo, CellGiftInfo giftInfo) {
         FeedPictureInfo[] pics = null;
-        if (cellPictureInfo == null || cellPictureInfo.pics == null || cellPictureInfo.pics.size() <= 0) {
+        if (cellPictureInfo == null || cellPictureInfo.pictures == null || cellPictureInfo.pictures.size() <= 0) {
             if (cellVideoInfo != null && cellVideoInfo.currentUrl != null) {
                 pics = new FeedPictureInfo[]{new FeedPictureInfo(FeedPictureInfo.ImageType.VIDEO, cellVideoInfo.currentUrl)};
             } else if (mInfo != null && mInfo.coverUrl != null) {
                 pics = new FeedPictureInfo[]{new FeedPictureInfo(FeedPictureInfo.ImageType.MUSIC, mInfo.coverUrl)};
-            } else if (!(giftInfo == null || TextUtils.isEmpty(giftInfo.smallGiftUrl))) {
-                pics = new FeedPictureInfo[]{new FeedPictureInfo(new PictureUrl(giftInfo.smallGiftUrl, 0, 0), giftInfo.bigGitUrl)};
+            } else if (!(giftInfo == null || TextUtils.isEmpty(giftInfo.giftUrl1))) {
+                pics = new FeedPictureInfo[]{new FeedPictureInfo(new PictureUrl(giftInfo.giftUrl1, 0, 0), giftInfo.giftUrl2)};
             }
         } else {
             // One FeedPictureInfo per PictureItem, same order; each entry carries three URLs:
             // current, current again, then big.
-            pics = new FeedPictureInfo[cellPictureInfo.pics.size()];
+            pics = new FeedPictureInfo[cellPictureInfo.pictures.size()];
             for (int i = 0; i < pics.length; i++) {
                 FeedPictureInfo.ImageType imageType;
-                PictureItem item = cellPictureInfo.pics.get(i);
+                PictureItem item = (PictureItem) cellPictureInfo.pictures.get(i);
                 PictureUrl url = item.currentUrl;
                 if (item.isGoldenCudgel() || FeedViewBuilder.isLongPicture(item.currentUrl)) {
                     imageType = FeedPictureInfo.ImageType.IMAGE_GOLDEN_CUDGEL;
@@ -134,7 +142,7 @@ public class MyFeedViewBuilder {
         boolean hasPicture2;
         // With a gift, the gift's summary and picture move into the left thumb, so the regular
         // picture list no longer counts as a picture.
-        if (feedData.getGiftInfo() == null || TextUtils.isEmpty(feedData.getGiftInfo().smallGiftUrl)) {
+        if (feedData.getGiftInfo() == null || TextUtils.isEmpty(feedData.getGiftInfo().giftUrl1)) {
             hasPicture2 = hasPicture;
         } else {
             if (leftThumb == null) {
@@ -146,8 +154,8 @@ public class MyFeedViewBuilder {
                 leftThumb.setSummary(feedData.getGiftInfo().giftName);
             }
             // In photo mode 3 the first feed picture is not copied into the gift thumb.
-            if (!(photoMode == 3 || feedData.getPictureInfo() == null || feedData.getPictureInfo().pics == null || feedData.getPictureInfo().pics.size() <= 0)) {
-                leftThumb.setPictureItem(feedData.getPictureInfo().pics.get(0));
+            if (!(photoMode == 3 || feedData.getPictureInfo() == null || feedData.getPictureInfo().pictures == null || feedData.getPictureInfo().pictures.size() <= 0)) {
+                leftThumb.setPictureItem((PictureItem) feedData.getPictureInfo().pictures.get(0));
             }
             leftThumb.setActionType(12);
             // Writes the possibly new left thumb back onto feedData, so later binds of the same
@@ -179,13 +187,13 @@ public class MyFeedViewBuilder {
     private static void bindTitle(BusinessFeedData feedData, FeedView feedView, int photoMode, boolean isShowCircleAtOnce) {
         boolean canReturnGift;
         FeedTitle title = feedView.getTitle();
-        boolean canComment = feedData.getLocalInfo().canComment || feedData.getLocalInfo().canReferComment;
-        if (feedData.getLocalInfo().canReply || feedData.getLocalInfo().canReferReply) {
+        boolean canComment = feedData.getLocalInfo().canComment() || feedData.getLocalInfo().canReferComment();
+        if (feedData.getLocalInfo().canReply() || feedData.getLocalInfo().canReferReply()) {
             canReturnGift = true;
         } else {
             canReturnGift = false;
         }
-        boolean z = feedData.getLocalInfo().canReturnGift;
+        boolean z = feedData.getLocalInfo().canReturnGift();
         // The title shows its photo flag only in photo mode 3 when the original content had a
         // picture.
         boolean canReturnGift2 = photoMode == 3 && isShowCircleAtOnce;
@@ -213,7 +221,7 @@ public class MyFeedViewBuilder {
         comment.setPassive(true);
         comment.setForward(false);
         comment.setPhotoMode(commentPhotoMode);
-        comment.setFeedData(feedData);
+        comment.bindFeedData(feedData);
         comment.setCommentInfo(commentInfo, true);
         comment.update();
         // Returns true when there are no comments at all; bindOperation passes it on as the bottom
@@ -254,7 +262,7 @@ public class MyFeedViewBuilder {
         bindTitle(feedData, feedView, photoMode, isShowCircleAtOnce);
         bindOperation(feedView.getOperation(), feedData, hasMainMsg);
         bindGoods(feedView.getGoods(), feedData, photoMode);
-        feedView.update();
+        feedView.refreshVisibility();
     }
 
     /**
@@ -299,8 +307,8 @@ public class MyFeedViewBuilder {
     }
 
     private static void bindGoods(FeedGoods feedGoods, BusinessFeedData feedData, int photoMode) {
-        // Goods are filled only when feedsAttr bit 2048 is set; refresh() runs either way so
-        // cleared goods redraw.
+        // Goods are filled only when feedsAttr bit 2048 is set; activate() then binds the goods
+        // view whenever it holds picture, goods or ad data.
         if ((feedData.getFeedCommInfo().feedsAttr & 2048) != 0) {
             FeedPictureInfo[] pictures = feedData.getFeedPics(photoMode);
             if (pictures != null && pictures.length > 0) {
@@ -308,7 +316,7 @@ public class MyFeedViewBuilder {
                 feedGoods.setCellPictureInfo(feedData.getPictureInfo());
             }
         }
-        feedGoods.refresh();
+        feedGoods.activate();
     }
 
     private static boolean hasLeftThumbPicture(CellLeftThumb leftThumb) {

@@ -89,6 +89,8 @@ public class NickNameArea extends FeedTextArea {
     }
 
     private int viewWidth;
+    /** The text's height: the height of the flash layer and the side of the square flash bitmap. */
+    private int size;
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = View.MeasureSpec.getSize(widthMeasureSpec);
@@ -98,9 +100,9 @@ public class NickNameArea extends FeedTextArea {
         viewWidth = widthMeasureSpec;
         // -2 is passed as the width spec so the text is measured to its own content width.
         super.onMeasure(-2, heightMeasureSpec);
-        viewWidth = this.textWidth;
+        viewWidth = this.contentWidth;
         // The height is never below NICKNAME_MIN_HEIGHT.
-        size = Math.max(size, AdapterConst.UI.NICKNAME_MIN_HEIGHT);
+        size = Math.max(this.contentHeight, AdapterConst.UI.NICKNAME_MIN_HEIGHT);
     }
 
     /**

@@ -37,9 +37,25 @@ public class PermissionArea extends LightSingleLineTextArea {
         setText2(permission.permission_info);
     }
 
+    /** Whether the permission's icon shows before its text, and whether the area opens a menu (arrow). */
+    private boolean showIcon = true;
+    private boolean showArrow;
+
+    public void setShowIcon(boolean show) {
+        this.showIcon = show;
+    }
+
+    public void setShowArrow(boolean show) {
+        this.showArrow = show;
+    }
+
+    public boolean isShowArrow() {
+        return this.showArrow;
+    }
+
     @Override
     public boolean drawContent(Canvas canvas, Paint paint) {
-        if (permissionIcon != null) {
+        if (permissionIcon != null && showIcon) {
             canvas.save();
 
             canvas.save();

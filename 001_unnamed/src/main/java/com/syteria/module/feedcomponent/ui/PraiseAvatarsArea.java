@@ -240,11 +240,49 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
     }
 
     private void drawPraiseText(Canvas canvas) {
-        String s = praiseCount + "人觉得很赞";
-        canvas.drawText(s, 0.0F, halfAvatarSize, praisePaint);
+        String s = getPraiseText();
+        canvas.drawText(s, 0.0F, halfAvatarSize, extraPaint != null ? extraPaint : praisePaint);
+    }
+
+    /**
+     * Whether the praise icon is drawn before the avatars, and a text shown in place of the
+     * praise count line (with its colour and size in sp); a null text keeps the count line.
+     */
+    private boolean showPraiseIcon = true;
+    private String extraText;
+    private Paint extraPaint;
+
+    public void setShowPraiseIcon(boolean show) {
+        this.showPraiseIcon = show;
+    }
+
+    public void setExtraText(String text, int color, int textSizeSp) {
+        this.extraText = text;
+        if (text == null) {
+            this.extraPaint = null;
+            return;
+        }
+        this.extraPaint = new Paint(praisePaint);
+        this.extraPaint.setColor(color);
+        if (textSizeSp > 0) {
+            this.extraPaint.setTextSize(FeedUIHelper.dpToPx(textSizeSp));
+        }
+    }
+
+    /** The line shown when only the count shows: the extra text, or "N人觉得很赞". */
+    public String getPraiseText() {
+        return extraText != null ? extraText : praiseCount + "人觉得很赞";
+    }
+
+    /** Same as setData: the users who praised and how many did in all. */
+    public void setPraiseUsers(List users, int count) {
+        setData(users, count);
     }
 
     private void drawIcon(Canvas canvas, int i) {
+        if (!showPraiseIcon) {
+            return;
+        }
         canvas.save();
         canvas.translate(countLeft, i);
         AreaManager.praiseIcon.draw(canvas);
@@ -252,7 +290,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
     }
 
     @Override
-    public int getContentWidth() {
+    public int getAreaWidth() {
         return measuredWidth;
     }
 
@@ -262,7 +300,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
     }
 
     @Override
-    public void measureContent(int i, int j) {
+    public void measure(int i, int j) {
         switch (displayState) {
             case STATE_EMPTY:
                 measuredWidth = 0;
@@ -438,7 +476,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
     }
 
     @Override
-    public PraiseAvatarsAreaClickInfo getClickInfo() {
+    public PraiseAvatarsAreaClickInfo getClickedData() {
         PraiseAvatarsAreaClickInfo clickInfo = null;
         if (displayState == STATE_AVATARS) {
             // Selecting the slot just past the last avatar means the count bubble was tapped, and

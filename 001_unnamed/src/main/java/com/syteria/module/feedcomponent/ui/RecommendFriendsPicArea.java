@@ -98,12 +98,10 @@ public class RecommendFriendsPicArea extends SubArea {
     public class PicListener implements ImageLoader.ImageLoadListener {
 
 
-        @Override
         public void a(String url, ImageLoader.Options options) {
         }
 
 
-        @Override
         public void b(String url, ImageLoader.Options options) {
         }
 
@@ -112,7 +110,6 @@ public class RecommendFriendsPicArea extends SubArea {
          * The load result is stored and a redraw is posted to the main handler with message 1. No
          * check is made whether the area has since been rebound.
          */
-        @Override
         public void a(String sUrl, Drawable drawable, ImageLoader.Options options) {
 
             picDrawable = drawable;
@@ -121,7 +118,6 @@ public class RecommendFriendsPicArea extends SubArea {
         }
 
 
-        @Override
         public void a(String url, float progress, ImageLoader.Options options) {
         }
 
@@ -147,7 +143,7 @@ public class RecommendFriendsPicArea extends SubArea {
     }
 
     @Override
-    public void onImageCompleted(String uri, Drawable drawable, ImageLoader.Options options) {
+    public void onImageLoaded(String uri, Drawable drawable, ImageLoader.Options options) {
         // The drawable is stored on the owner right away. The redraw is posted to the UI handler
         // as message 1 rather than done in this callback.
         this.owner.picDrawable = drawable;

@@ -112,7 +112,7 @@ public class SinglePlayPicArea extends SubArea implements RecycleableWrapper {
         options.extraData = Integer.valueOf(myRequestId);
         options.clipHeight = height;
         options.clipWidth = width;
-        options.e = false;
+        options.fitSize = false;
         Drawable drawable = ImageLoader.getInstance(GlobalEnv.getContext()).loadImage(sUrl, picListener, options);
 
         drawHeight = height;
@@ -135,7 +135,7 @@ public class SinglePlayPicArea extends SubArea implements RecycleableWrapper {
      * either way, so refreshPicture does nothing after a recycle.
      */
     @Override
-    public void onRecycle() {
+    public void recycle() {
         if (!FeedEnv.shouldKeepImageLoading() && loadOptions != null) {
             ImageLoader.getInstance(GlobalEnv.getContext()).cancel(currentUrl, picListener, loadOptions);
         }
@@ -217,7 +217,7 @@ public class SinglePlayPicArea extends SubArea implements RecycleableWrapper {
     }
 
     @Override
-    public void onImageCompleted(String imageUri, Drawable drawable, ImageLoader.Options options) {
+    public void onImageLoaded(String imageUri, Drawable drawable, ImageLoader.Options options) {
         // only the latest request of the area may replace its picture
         if (options != null && options.extraData != null && (options.extraData instanceof Integer) && drawable != null && this.owner.requestId == ((Integer) options.extraData).intValue()) {
             this.owner.picDrawable = drawable;

@@ -153,24 +153,20 @@ public class StandaloneIconArea extends SubArea {
 
     public class PicListener implements ImageLoader.ImageLoadListener {
 
-        @Override
         public void a(String url, ImageLoader.Options options) {
         }
 
 
-        @Override
         public void b(String url, ImageLoader.Options options) {
         }
 
 
-        @Override
         public void a(String sUrl, Drawable drawable, ImageLoader.Options options) {
             iconDrawable = drawable;
             AreaManager.sMainHandler.obtainMessage(1,
                     StandaloneIconArea.this).sendToTarget();
         }
 
-        @Override
         public void a(String url, float progress, ImageLoader.Options options) {
         }
 
@@ -196,7 +192,7 @@ public class StandaloneIconArea extends SubArea {
     }
 
     @Override
-    public void onImageCompleted(String imageUri, Drawable drawable, ImageLoader.Options options) {
+    public void onImageLoaded(String imageUri, Drawable drawable, ImageLoader.Options options) {
         // The icon is replaced with whatever drawable arrives, with no request check, and a redraw
         // is posted as message 1.
         this.owner.iconDrawable = drawable;

@@ -259,6 +259,18 @@ public abstract class SubArea implements ViewArea {
       this.data = data;
    }
 
+   /**
+    * A drawable loaded off the main thread arrives (message 8 of the feed handler) with the
+    * request id and slot it was asked for. Areas that load pictures override this; the base
+    * area loads none.
+    */
+   public void onDrawableLoaded(int requestId, int index, AreaDataHolder holder) {
+   }
+
+   /** The holder of a delivered drawable goes back to its pool; the base area pools none. */
+   public void recycle(AreaDataHolder holder) {
+   }
+
    /** Drops the shell link; subclasses free their drawables too. */
    @Override
    public void release() {
@@ -269,6 +281,11 @@ public abstract class SubArea implements ViewArea {
 
    public void setMaxWidth(int maxWidth) {
       this.maxWidth = maxWidth;
+   }
+
+   /** The width the area may use for its content; the base takes it as the width limit. */
+   public void setAvailableWidth(int width) {
+      setMaxWidth(width);
    }
 
    public void setMaxLines(int maxLines) {
@@ -301,6 +318,11 @@ public abstract class SubArea implements ViewArea {
       handler.sendMessage(Message.obtain(handler, 100, this));
    }
 
+   /** Redraws the area after the delay (an animation's next frame), on the main thread. */
+   public void invalidateDelayed(long delayMillis) {
+      handler.sendMessageDelayed(Message.obtain(handler, 100, this), delayMillis);
+   }
+
    public void postRelayout() {
       handler.sendMessage(Message.obtain(handler, 101, this));
    }
@@ -311,6 +333,39 @@ public abstract class SubArea implements ViewArea {
 
    public void setLongClickTrig(boolean longClickTriggered) {
       this.longClickTriggered = longClickTriggered;
+   }
+
+   /*
+    * What a text layout asks of the area that hosts it (the text areas implement TextLayoutBase
+    * with these): the long-press state, the view the area is drawn in, a relayout of its cells.
+    */
+   public boolean isLongClickTrig() {
+      return this.longClickTriggered;
+   }
+
+   /** The view the area's shell is drawn in; null while the area is not in a shell. */
+   public android.view.View getView() {
+      SubAreaShell shell = this.shellRef == null ? null : (SubAreaShell) this.shellRef.get();
+      return shell == null ? null : shell.getHostView();
+   }
+
+   /** The cells changed (a picture of a cell arrived): measure and draw the area again. */
+   public void updateLayout() {
+      this.dirty = true;
+      requestLayout();
+      invalidate();
+   }
+
+   /**
+    * A drawn area takes its cells from its text as a whole; a single cell handed in (a matcher's
+    * picture) only calls for a new layout, and clearing drops nothing the text does not hold.
+    */
+   public void addCell(com.syteria.proxy.feedcomponent.adapter.text.TextCell cell) {
+      updateLayout();
+   }
+
+   public void clearCells() {
+      updateLayout();
    }
 
    public Object getInfo() {

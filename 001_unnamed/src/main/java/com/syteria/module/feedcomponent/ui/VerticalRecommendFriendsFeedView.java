@@ -179,6 +179,21 @@ public class VerticalRecommendFriendsFeedView extends AbsFeedView {
 		}
 	}
 
+	/**
+	 * "More friends": the list turns to its next page of friends, the header keeps its "more"
+	 * mark while pages remain, and the new page is reported as exposed.
+	 */
+	public void loadMoreFriends() {
+		if (friendsList == null) {
+			return;
+		}
+		friendsList.nextPage();
+		if (titleView != null && recommendFeedData != null) {
+			titleView.setRecommendHeader(recommendFeedData, !friendsList.isLastPage());
+		}
+		reportExpose();
+	}
+
 	public void reportExpose() {
 		// Returns without reporting if no listener is set yet or the list is missing. A null id
 		// list also sends nothing.

@@ -130,10 +130,10 @@ public class VisitAndPraiseAvatarsView extends View
     }
     SubArea localTextRichArea;
     boolean bool = false;
-    if ((paramCellVisitorInfo != null) && (!TextUtils.isEmpty(paramCellVisitorInfo.displayStr)))
+    if ((paramCellVisitorInfo != null) && (!TextUtils.isEmpty(paramCellVisitorInfo.viewCountText)))
     {
       this.visitorInfo = paramCellVisitorInfo;
-      localTextRichArea = AreaManager.getInstance().getTextAreaNoExpand(paramCellVisitorInfo.displayStr, paramCellVisitorInfo.unikey);
+      localTextRichArea = AreaManager.getInstance().getTextAreaNoExpand(paramCellVisitorInfo.viewCountText, paramCellVisitorInfo.visitKey);
       this.visitShell = SubAreaShell.obtain(localTextRichArea);
       this.visitShell.setOnAreaClickListener(this.visitAreaClickListener);
       this.visitShell.setHostView(this);

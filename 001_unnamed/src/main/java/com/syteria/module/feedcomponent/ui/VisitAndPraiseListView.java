@@ -253,9 +253,9 @@ public class VisitAndPraiseListView extends View
       this.interestShell = null;
     }
     SubArea localTextRichArea;
-    if ((paramCellInterest != null) && (!TextUtils.isEmpty(paramCellInterest.displayUserStr)))
+    if ((paramCellInterest != null) && (!TextUtils.isEmpty(paramCellInterest.nameText)))
     {
-      localTextRichArea = AreaManager.getInstance().getColorTextAreaWithSub(paramCellInterest.displayUserStr, paramCellInterest.displayEllipsisStr, paramCellInterest.unikey, false);
+      localTextRichArea = AreaManager.getInstance().getColorTextAreaWithSub(paramCellInterest.nameText, paramCellInterest.idText, paramCellInterest.cachePath, false);
       this.interestShell = SubAreaShell.obtain(localTextRichArea);
       this.interestShell.setOnAreaClickListener(this.areaClickListener);
       this.interestShell.setPaddingLeft(AreaManager.listPaddingLeft);
@@ -296,10 +296,10 @@ public class VisitAndPraiseListView extends View
     }
     SubArea localTextRichArea;
     boolean bool = false;
-    if ((paramCellVisitorInfo != null) && (!TextUtils.isEmpty(paramCellVisitorInfo.displayStr)))
+    if ((paramCellVisitorInfo != null) && (!TextUtils.isEmpty(paramCellVisitorInfo.viewCountText)))
     {
       this.visitorInfo = paramCellVisitorInfo;
-      localTextRichArea = AreaManager.getInstance().getTextAreaNoExpand(paramCellVisitorInfo.displayStr, paramCellVisitorInfo.unikey);
+      localTextRichArea = AreaManager.getInstance().getTextAreaNoExpand(paramCellVisitorInfo.viewCountText, paramCellVisitorInfo.visitKey);
       this.visitorShell = SubAreaShell.obtain(localTextRichArea);
       this.visitorShell.setOnAreaClickListener(this.areaClickListener);
       this.visitorShell.setHostView(this);

@@ -43,7 +43,7 @@ public class YellowVipIconArea extends SubArea
   }
 
   @Override
-  public int getVerticalOffset()
+  public int getOffset()
   {
     return this.verticalOffset;
   }

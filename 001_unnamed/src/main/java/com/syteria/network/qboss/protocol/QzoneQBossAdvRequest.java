@@ -28,6 +28,21 @@ public class QzoneQBossAdvRequest extends QZoneRequest {
         request = req;
     }
 
+    /** Asks for the ads of one ad position (app id), counted as not yet shown. */
+    public QzoneQBossAdvRequest(long uin, int appId) {
+        super(serviceCommand, true);
+        MobileQbossAdvReq req = new MobileQbossAdvReq();
+        req.uiUin = uin;
+        ArrayList<tAdvAppInfo> infos = new ArrayList<tAdvAppInfo>(1);
+        tAdvAppInfo app = new tAdvAppInfo();
+        app.app_id = appId;
+        infos.add(app);
+        req.vecReqApp = infos;
+        req.iPullAsExposeOper = 0;
+        req.iReqFlag = 1;
+        request = req;
+    }
+
     @Override
     public String getRequestType() {
         return "get";

@@ -61,6 +61,11 @@ public class QZoneSinglePermissionSettingActivity extends QZoneTitleBarActivity 
         activity.setBlocked(blocked);
     }
 
+    /** Asks the friend service for the target user's info again; the answer comes to the handler. */
+    public static void fetchFriendInfo(QZoneSinglePermissionSettingActivity activity) {
+        activity.requestUserInfo();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

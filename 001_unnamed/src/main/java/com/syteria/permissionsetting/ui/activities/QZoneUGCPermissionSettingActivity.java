@@ -337,7 +337,19 @@ public class QZoneUGCPermissionSettingActivity extends QZoneTitleBarActivity imp
     private void confirmOrFinish() {
         // A tag-based permission with nobody selected asks before leaving.
         if (UGCPrivType.isPartialPriv(this.permissionCode) && this.selectedUins.isEmpty()) {
-            DialogUtil.createCustomDialog(this, 230).setTitle(getResources().getString(2131365673)).setPositiveButton(2131365115, new DialogConfirmListener(this)).setNegativeButton(2131365114, new DialogCancelListener(this)).show();
+            DialogUtil.createCustomDialog(this, 230).setTitle(getResources().getString(2131365673)).setPositiveButton(2131365115, new android.content.DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(android.content.DialogInterface dialog, int which) {
+                    // Leaving anyway hands the permission back as it stands.
+                    returnResult();
+                }
+            }).setNegativeButton(2131365114, new android.content.DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(android.content.DialogInterface dialog, int which) {
+                    // Staying closes the question and keeps the screen open.
+                    dialog.dismiss();
+                }
+            }).show();
         } else {
             returnResult();
         }

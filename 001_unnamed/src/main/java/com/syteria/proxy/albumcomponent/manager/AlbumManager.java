@@ -197,6 +197,271 @@ public class AlbumManager implements IAlbumManager {
         send("forwardAlbum", req, null, null, handlerOf(activity));
     }
 
+    // ---- the photo page --------------------------------------------------------------------------
+
+    /** Album types of the photo page whose photos come in their own lists. */
+    private static final int ALBUM_TYPE_PARENTING = 8;
+    private static final int ALBUM_TYPE_TRAVEL = 9;
+
+    /** Next page number of each album's photo list ("uin_albumId"), counted from 0. */
+    private final Map<String, Integer> nextPages = new HashMap<String, Integer>();
+    /** The album type the photo page shows for each owner (set when the page's type changes). */
+    private final Map<Long, Integer> albumTypes = new HashMap<Long, Integer>();
+    /** The album whose photos were last asked for of each owner, and its page size. */
+    private final Map<Long, String> lastAlbumIds = new HashMap<Long, String>();
+    private final Map<Long, Integer> lastPageSizes = new HashMap<Long, Integer>();
+    /** Sends the video list requests (the local album pages videos). */
+    private com.syteria.album.business.QZoneVideoService videoService;
+
+    private synchronized com.syteria.album.business.QZoneVideoService videoService() {
+        if (this.videoService == null) {
+            this.videoService = new com.syteria.album.business.QZoneVideoService();
+        }
+        return this.videoService;
+    }
+
+    /** The handler of the page shown now: answers of loads asked without an activity go there. */
+    private static Handler currentHandler() {
+        return handlerOf(com.syteria.common.activities.base.BaseActivity.getCurrentActivity());
+    }
+
+    private static String pageKey(long uin, String albumId) {
+        return uin + "_" + albumId;
+    }
+
+    private static Map<Integer, String> mergeParams(Map<Integer, String> extra, Map<Integer, String> busi) {
+        Map<Integer, String> merged = new HashMap<Integer, String>();
+        if (extra != null) {
+            merged.putAll(extra);
+        }
+        if (busi != null) {
+            merged.putAll(busi);
+        }
+        return merged;
+    }
+
+    /**
+     * A page of an album's photos: parenting and travel albums ask their own lists, the others the
+     * plain photo list; more=false starts again at the first page.
+     */
+    private void sendPhotoList(long uin, String albumId, String password, String curLloc, int pageSize,
+            Map<Integer, String> busiParam, int albumType, boolean more, Map<Object, Object> params, Handler handler) {
+        String key = pageKey(uin, albumId);
+        int page = 0;
+        synchronized (this.nextPages) {
+            Integer next = this.nextPages.get(key);
+            if (more && next != null) {
+                page = next.intValue();
+            }
+            this.nextPages.put(key, Integer.valueOf(page + 1));
+        }
+        synchronized (this.lastAlbumIds) {
+            this.lastAlbumIds.put(Long.valueOf(uin), albumId);
+            this.lastPageSizes.put(Long.valueOf(uin), Integer.valueOf(pageSize));
+        }
+        Map<Object, Object> taskParams = params != null ? params : new HashMap<Object, Object>();
+        taskParams.put("albumId", albumId);
+        taskParams.put("pageNum", Integer.valueOf(page));
+        if (albumType == ALBUM_TYPE_PARENTING) {
+            NS_MOBILE_PHOTO.get_parenting_photo_list_req req = new NS_MOBILE_PHOTO.get_parenting_photo_list_req();
+            req.uin = uin;
+            send(more ? "getParentPhotoList_getmore" : "getParentPhotoList", req, taskParams, null, handler);
+        } else if (albumType == ALBUM_TYPE_TRAVEL) {
+            NS_MOBILE_PHOTO.get_travel_photo_list_req req = new NS_MOBILE_PHOTO.get_travel_photo_list_req();
+            req.uin = uin;
+            req.albumid = albumId == null ? "" : albumId;
+            req.password = password == null ? "" : password;
+            req.busi_param = busiParam;
+            send(more ? "getTravelPhotoList_getmore" : "getTravelPhotoList", req, taskParams, null, handler);
+        } else {
+            get_photo_list_2_req req = new get_photo_list_2_req();
+            req.uin = uin;
+            req.albumid = albumId == null ? "" : albumId;
+            req.password = password == null ? "" : password;
+            req.curlloc = curLloc == null ? "" : curLloc;
+            req.ps = pageSize > 0 ? pageSize : PHOTO_PAGE_SIZE;
+            req.pn = page;
+            req.busi_param = busiParam;
+            send(more ? "getPhotoList2_getmore" : "getPhotoList2", req, taskParams, null, handler);
+        }
+    }
+
+    private int albumTypeOf(long uin) {
+        synchronized (this.albumTypes) {
+            Integer type = this.albumTypes.get(Long.valueOf(uin));
+            return type != null ? type.intValue() : 0;
+        }
+    }
+
+    /** The first page of an album's photos for the photo page; answers go to the activity. */
+    public void loadAlbumPhotos(long uin, String albumId, String password, String curLloc, Map<Integer, String> extraParams,
+            Map<Integer, String> busiParams, int albumType, Activity activity, int loadFlag) {
+        Map<Object, Object> params = new HashMap<Object, Object>();
+        params.put("loadFlag", Integer.valueOf(loadFlag));
+        sendPhotoList(uin, albumId, password, curLloc, PHOTO_PAGE_SIZE, mergeParams(extraParams, busiParams), albumType,
+                false, params, handlerOf(activity));
+    }
+
+    /** The album's next page of photos; answers go to the activity. */
+    public void loadMoreAlbumPhotos(long uin, String albumId, String password, String curLloc, Map<Integer, String> extraParams,
+            boolean ignoreCache, Map<Integer, String> busiParams, int albumType, Activity activity, boolean busiMode) {
+        Map<Object, Object> params = new HashMap<Object, Object>();
+        params.put("ignoreCache", Boolean.valueOf(ignoreCache));
+        params.put("busiMode", Boolean.valueOf(busiMode));
+        sendPhotoList(uin, albumId, password, curLloc, PHOTO_PAGE_SIZE, mergeParams(extraParams, busiParams), albumType,
+                true, params, handlerOf(activity));
+    }
+
+    /** The first page of the owner's recent photos, for the page that shows no single album. */
+    public void loadAlbumPhotosSimple(long uin, Activity activity) {
+        refreshRecentPhotos(uin, handlerOf(activity));
+    }
+
+    private void sendVideoList(long uin, int sortType, boolean more, Handler handler) {
+        Map<Object, Object> params = new HashMap<Object, Object>();
+        params.put("uin", Long.valueOf(uin));
+        params.put("sortType", Integer.valueOf(sortType));
+        videoService().refreshVideoList(uin);
+        videoService().sendRequest(more ? "getVideoList_getmore" : "getVideoList", new NS_MOBILE_VIDEO.get_video_list_req(),
+                params, null, ServiceCallbackWrapper.wrap(handler), this.resultDelivery);
+    }
+
+    /** The local album's first page (the owner's videos); answers go to the activity. */
+    public void loadLocalPhotos(long uin, Activity activity) {
+        sendVideoList(uin, 0, false, handlerOf(activity));
+    }
+
+    /** The local album's next page of videos; answers go to the activity. */
+    public void loadMoreLocal(long uin, Activity activity) {
+        sendVideoList(uin, 0, true, handlerOf(activity));
+    }
+
+    /** The owner's videos, first page, in the given order; answers go to the page shown. */
+    public void loadVideoList(long uin, int sortType) {
+        sendVideoList(uin, sortType, false, currentHandler());
+    }
+
+    public void loadMoreVideoList(long uin, int sortType) {
+        sendVideoList(uin, sortType, true, currentHandler());
+    }
+
+    /** The first page of an album's photos for the pick pages; answers go to the page shown. */
+    public void loadPhotoList(long uin, String albumId, int pageSize, String curLloc, android.os.Bundle extras,
+            Map<Integer, String> busiParam, int pageType, int sortType, boolean forceReload) {
+        Map<Object, Object> params = new HashMap<Object, Object>();
+        params.put("pageType", Integer.valueOf(pageType));
+        params.put("sortType", Integer.valueOf(sortType));
+        params.put("forceReload", Boolean.valueOf(forceReload));
+        String password = extras != null ? extras.getString("password") : null;
+        sendPhotoList(uin, albumId, password, curLloc, pageSize, busiParam, albumTypeOf(uin), false, params, currentHandler());
+    }
+
+    /** The album's next page of photos for the pick pages; answers go to the page shown. */
+    public void loadMorePhotoList(long uin, String albumId, int pageSize, String curLloc, android.os.Bundle extras,
+            boolean ignoreCache, Map<Integer, String> busiParam, int pageType, int sortType, boolean multipleMode) {
+        Map<Object, Object> params = new HashMap<Object, Object>();
+        params.put("pageType", Integer.valueOf(pageType));
+        params.put("sortType", Integer.valueOf(sortType));
+        params.put("ignoreCache", Boolean.valueOf(ignoreCache));
+        params.put("multipleMode", Boolean.valueOf(multipleMode));
+        String password = extras != null ? extras.getString("password") : null;
+        sendPhotoList(uin, albumId, password, curLloc, pageSize, busiParam, albumTypeOf(uin), true, params, currentHandler());
+    }
+
+    /** Asks again for the first page of the album last loaded of the owner. */
+    public void reloadPhotoList(long uin, int sortType) {
+        String albumId;
+        Integer pageSize;
+        synchronized (this.lastAlbumIds) {
+            albumId = this.lastAlbumIds.get(Long.valueOf(uin));
+            pageSize = this.lastPageSizes.get(Long.valueOf(uin));
+        }
+        if (TextUtils.isEmpty(albumId)) {
+            return;
+        }
+        Map<Object, Object> params = new HashMap<Object, Object>();
+        params.put("sortType", Integer.valueOf(sortType));
+        sendPhotoList(uin, albumId, null, null, pageSize != null ? pageSize.intValue() : PHOTO_PAGE_SIZE, null,
+                albumTypeOf(uin), false, params, currentHandler());
+    }
+
+    /** A page of a parenting (mode 1) or travel (mode 2) album's timeline; answers go to the activity. */
+    public void loadPhotoPage(Activity activity, long uin, String albumId, HashMap<Long, Long> timeMap, int timeType,
+            String curLloc, String password, int start, int number, int mode, int sortType, Map<Integer, String> busiParam,
+            int loadType, int photoOffset) {
+        Map<Object, Object> params = new HashMap<Object, Object>();
+        params.put("uin", Long.valueOf(uin));
+        params.put("albumId", albumId);
+        params.put("timeMap", timeMap);
+        params.put("timeType", Integer.valueOf(timeType));
+        params.put("curLloc", curLloc);
+        params.put("password", password);
+        params.put("start", Integer.valueOf(start));
+        params.put("number", Integer.valueOf(number));
+        params.put("mode", Integer.valueOf(mode));
+        params.put("sortType", Integer.valueOf(sortType));
+        params.put("busiParam", busiParam);
+        params.put("loadType", Integer.valueOf(loadType));
+        params.put("photoOffset", Integer.valueOf(photoOffset));
+        send("getPhotoListByTimeLine", new NS_MOBILE_PHOTO.get_photo_list_bytimeline_req(), params, null, handlerOf(activity));
+    }
+
+    /** Asks the album's info again (its name among it); answers go to the activity. */
+    public void updateAlbumName(Activity activity, String albumId, String albumName, long uin) {
+        if (TextUtils.isEmpty(albumId)) {
+            return;
+        }
+        NS_MOBILE_PHOTO.get_album_req req = new NS_MOBILE_PHOTO.get_album_req();
+        req.albumid = albumId;
+        Map<Object, Object> params = new HashMap<Object, Object>();
+        params.put("albumName", albumName);
+        params.put("uin", Long.valueOf(uin));
+        send("queryAlbum", req, params, null, handlerOf(activity));
+    }
+
+    /** The type of album the owner's photo page shows now; later page loads ask that type's lists. */
+    public void updateAlbumType(long uin, int albumType) {
+        synchronized (this.albumTypes) {
+            this.albumTypes.put(Long.valueOf(uin), Integer.valueOf(albumType));
+        }
+    }
+
+    /** The album as last fetched, null when none is kept. */
+    public AlbumCacheData getAlbumCacheData(long uin, String albumId) {
+        return TextUtils.isEmpty(albumId) ? null : QZoneAlbumService.getInstance().findAlbum(uin, albumId);
+    }
+
+    /** Moves photos (by lloc) from one album to another; answers go to the activity. */
+    public void moveToAlbum(Activity activity, String albumId, String destAlbumId, ArrayList<String> llocs) {
+        if (TextUtils.isEmpty(albumId) || TextUtils.isEmpty(destAlbumId) || llocs == null || llocs.isEmpty()) {
+            return;
+        }
+        Map<Object, Object> params = new HashMap<Object, Object>();
+        params.put("albumId", albumId);
+        params.put("destAlbumId", destAlbumId);
+        params.put("llocs", llocs);
+        send("move_batch_photos", new NS_MOBILE_PHOTO.move_batch_photo_req(), params, null, handlerOf(activity));
+    }
+
+    /** Deletes photos (by lloc) of an album; answers go to the activity. */
+    public void deletePhotos(Activity activity, String albumId, ArrayList<String> llocs) {
+        if (TextUtils.isEmpty(albumId) || llocs == null || llocs.isEmpty()) {
+            return;
+        }
+        Map<Object, Object> params = new HashMap<Object, Object>();
+        params.put("albumId", albumId);
+        params.put("llocs", llocs);
+        send("del_batch_photos", new NS_MOBILE_PHOTO.del_batch_photo_req(), params, null, handlerOf(activity));
+    }
+
+    /** Deletes videos of the owner's album; answers go to the activity. */
+    public void deleteVideos(String albumId, long uin, ArrayList<String> vids, Activity activity) {
+        if (vids == null || vids.isEmpty()) {
+            return;
+        }
+        videoService().batchDeleteVideos(albumId, uin, vids, handlerOf(activity));
+    }
+
     /** The handler of an activity of the app (its answers arrive there), else none. */
     private static Handler handlerOf(Activity activity) {
         if (activity instanceof com.syteria.common.activities.base.BaseActivity) {

@@ -78,9 +78,21 @@ public class FeedEnv {
 
 	public static Object buildPhotoData(CellPictureInfo cellPictureInfo, int postion) {
 		ViewFeedPhotoData photoData = new ViewFeedPhotoData();
-		photoData.cellPictureInfo = cellPictureInfo;
-		photoData.position = postion;
-		photoData.sourceType = ViewFeedPhotoData.SOURCE_FEED;
+		// The viewer's photo data holds the feed layer's picture info: the album and its pictures
+		// are carried over from this layer's.
+		if (cellPictureInfo != null) {
+			com.syteria.feed.business.model.CellPictureInfo info = new com.syteria.feed.business.model.CellPictureInfo();
+			info.albumId = cellPictureInfo.albumId;
+			info.albumName = cellPictureInfo.albumName;
+			info.albumNum = cellPictureInfo.albumNum;
+			info.albumRights = cellPictureInfo.albumRights;
+			info.uploadNum = cellPictureInfo.uploadNum;
+			info.isAlbum = cellPictureInfo.balbum;
+			info.pictures = cellPictureInfo.pictures;
+			photoData.pictureInfo = info;
+		}
+		photoData.photoIndex = postion;
+		photoData.photoSource = ViewFeedPhotoData.FROM_FEED;
 		return photoData;		
 	}
 
@@ -136,8 +148,8 @@ public class FeedEnv {
 	 * current state.
 	 */
 	public static void syncAudioState(AudioFeedBubble audioFeedBubble) {
-		if((AudioMediaPlayer.getInstance(1).getPlayingBubble()!=null)&&
-				audioFeedBubble.getAudioUrl().equals(AudioMediaPlayer.getInstance(1).getPlayingBubble().getAudioUrl())) {
+		if((AudioMediaPlayer.getInstance(1).getSoundPlayable() instanceof AudioFeedBubble)&&
+				audioFeedBubble.getAudioUrl().equals(((AudioFeedBubble) AudioMediaPlayer.getInstance(1).getSoundPlayable()).getAudioUrl())) {
 		
 			// Play state 1 maps straight to bubble state 1; every other play state maps to 0.
 			if(AudioMediaPlayer.playState==1) {
@@ -191,10 +203,11 @@ public class FeedEnv {
 		return LoginData.getInstance().getNickName("我");
 	}
 	public static int getLoginType() {
-		return LoginData.getInstance().getLoginType();
+		// The only login is the host app's account: type 1 once it is signed in.
+		return LoginData.getInstance().isLoggedIn() ? 1 : 0;
 	}
 	public static int getLoginState() {
-		return LoginData.getInstance().getLoginState();
+		return LoginData.getInstance().isLoggedIn() ? 1 : 0;
 	}
 	
 	public static int getFeedActivityCode() {
@@ -222,7 +235,7 @@ public class FeedEnv {
 	}
 	
 	public static boolean isConfigEnabled() {
-		return BaseConfig.isConfigEnabled();
+		return BaseConfig.isAppFeedReport();
 	}
 	
 	
@@ -933,6 +946,11 @@ public class FeedEnv {
 		if (feedData != null && feedData.getFeedCommInfo() != null) {
 			ClickReport.report("feed_recommend", "expose", feedData.getFeedCommInfo().feedKey, String.valueOf(position), false);
 		}
+	}
+
+	/** An action (like, detail, ...) on a feed opened elsewhere, reported by the feed's key. */
+	public static void reportFeedAction(String feedKey, String action) {
+		ClickReport.report("feed_action", action, feedKey == null ? "" : feedKey, "", false);
 	}
 
 	public static void reportFeedAction(int actionType, int actionArea, int actionDetail, long startTime,

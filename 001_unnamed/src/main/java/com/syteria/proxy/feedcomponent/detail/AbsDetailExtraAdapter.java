@@ -13,6 +13,17 @@ import mqq.app.MobileQQ;
  */
 public abstract class AbsDetailExtraAdapter extends BaseAdapter {
 
+    /** Shown on the detail page (rather than in a feed list): the items show in full. */
+    protected boolean detailMode;
+
+    public void setDetailMode(boolean detailMode) {
+        this.detailMode = detailMode;
+    }
+
+    public boolean isDetailMode() {
+        return detailMode;
+    }
+
     public AbsDetailExtraAdapter(){
         if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();

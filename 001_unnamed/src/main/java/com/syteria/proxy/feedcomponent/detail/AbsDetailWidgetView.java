@@ -18,6 +18,9 @@ public abstract class AbsDetailWidgetView extends LinearLayout {
 
     public Object widgetData;
 
+    /** How the widget lays itself out in the detail list (2: a tips row); 0 by default. */
+    public int layoutStyle;
+
     public OnFeedElementClickListener clickListener;
 
 

@@ -4,7 +4,24 @@ import android.text.TextUtils;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 
+import com.syteria.album.business.model.BusinessAlbumInfo;
+import com.syteria.common.account.LoginData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.CellCommentInfo;
+import com.syteria.proxy.feedcomponent.model.CellLikeInfo;
+import com.syteria.proxy.feedcomponent.model.CellLocalInfo;
+import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
+import com.syteria.proxy.feedcomponent.model.Comment;
+import com.syteria.proxy.feedcomponent.model.PictureItem;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.model.Reply;
+import com.syteria.proxy.feedcomponent.model.User;
+import com.syteria.publish.task.QZoneQueueTask;
+
 import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -27,6 +44,318 @@ public class FakeDataHelper {
     public FakeDataHelper() {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
+        }
+    }
+
+    // ---- fake feeds: what a write shows before the server answers
+
+    /** The feed of the ugc key (or, without one, of the feed key) the logic holds; null if none. */
+    private static BusinessFeedData findFeed(IFakeFeedLogic logic, String ugcKey, String feedKey) {
+        if (logic == null || (TextUtils.isEmpty(ugcKey) && TextUtils.isEmpty(feedKey))) {
+            return null;
+        }
+        return logic.createFakeFeed(null, ugcKey, feedKey);
+    }
+
+    /** The logged-in user, as a feed's author, liker or commenter. */
+    private static User currentUser() {
+        User user = new User();
+        user.uin = LoginData.getInstance().getUin();
+        user.nickName = LoginData.getInstance().getNickName("");
+        return user;
+    }
+
+    /** The comment of the feed with the id (a server id or the client key of a fake one). */
+    private static Comment findComment(BusinessFeedData feed, String commentId) {
+        CellCommentInfo info = feed.getCommentInfo();
+        if (info.comments == null || TextUtils.isEmpty(commentId)) {
+            return null;
+        }
+        for (Comment comment : info.comments) {
+            if (comment != null && (commentId.equals(comment.commentId) || commentId.equals(comment.localId))) {
+                return comment;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A comment was sent on the feed of ugcKey: it shows at once as a fake comment (with its
+     * picture, if any) under the client key uniKey, until the server's answer.
+     */
+    public static void addPictureFeed(IFakeFeedLogic logic, String ugcKey, String uniKey, String content, PictureItem pic) {
+        BusinessFeedData feed = findFeed(logic, ugcKey, null);
+        if (feed == null) {
+            return;
+        }
+        Comment comment = new Comment();
+        comment.commentId = uniKey;
+        comment.localId = uniKey;
+        comment.content = content;
+        comment.user = currentUser();
+        comment.createTime = (int) (System.currentTimeMillis() / 1000L);
+        comment.isFake = true;
+        if (pic != null) {
+            comment.pictures = new ArrayList();
+            comment.pictures.add(pic);
+        }
+        CellCommentInfo info = feed.getCommentInfo();
+        if (info.comments == null) {
+            info.comments = new ArrayList<Comment>();
+        }
+        info.comments.add(comment);
+        info.num += 1;
+        logic.setFeedPublished(feed, false);
+    }
+
+    /**
+     * The server answered a comment sent as the fake comment uniKey: on success it takes the
+     * server's id and count (total when known, 0 or less keeps the local one) and its unread
+     * count; on failure it goes again.
+     */
+    public static void updateFeedState(IFakeFeedLogic logic, String ugcKey, String uniKey, Boolean succeeded, String commentId,
+            Integer total, Integer unread) {
+        BusinessFeedData feed = findFeed(logic, ugcKey, null);
+        if (feed == null) {
+            return;
+        }
+        Comment comment = findComment(feed, uniKey);
+        CellCommentInfo info = feed.getCommentInfo();
+        if (succeeded != null && succeeded.booleanValue()) {
+            if (comment != null) {
+                if (!TextUtils.isEmpty(commentId)) {
+                    comment.commentId = commentId;
+                }
+                comment.isFake = false;
+            }
+            if (total != null && total.intValue() > 0) {
+                info.num = total.intValue();
+            }
+            if (unread != null && unread.intValue() >= 0) {
+                info.unreadCount = unread.intValue();
+            }
+        } else if (comment != null) {
+            info.comments.remove(comment);
+            info.num = Math.max(0, info.num - 1);
+        }
+        logic.setFeedPublished(feed, false);
+    }
+
+    /**
+     * The user liked the feed of ugcKey (feedKey when there is no ugc key): it shows liked at once,
+     * with the user first among the likers and the like keys the write used.
+     */
+    public static void addUserFeed(IFakeFeedLogic logic, String ugcKey, String feedKey, String curLikeKey, String orgLikeKey,
+            User liker) {
+        BusinessFeedData feed = findFeed(logic, ugcKey, feedKey);
+        if (feed == null) {
+            return;
+        }
+        CellLikeInfo like = feed.getLikeInfo();
+        if (!like.liked) {
+            like.liked = true;
+            like.likeCount += 1;
+            if (like.likeUsers == null) {
+                like.likeUsers = new ArrayList();
+            }
+            like.likeUsers.add(0, liker != null ? liker : currentUser());
+        }
+        if (!TextUtils.isEmpty(curLikeKey)) {
+            feed.getFeedCommInfo().curLikeKey = curLikeKey;
+        }
+        if (!TextUtils.isEmpty(orgLikeKey)) {
+            feed.getFeedCommInfo().orgLikeKey = orgLikeKey;
+        }
+        logic.setFeedPublished(feed, false);
+    }
+
+    /**
+     * The upload behind the fake feed of client key clientKey ended: a success leaves it half real
+     * (sent, the server's copy still to come) and moves it to the top; a failure keeps it fake.
+     */
+    public static void updateUploadResult(IFakeFeedLogic logic, String clientKey, Boolean succeeded) {
+        BusinessFeedData feed = findFeed(logic, clientKey, null);
+        if (feed == null) {
+            return;
+        }
+        boolean ok = succeeded != null && succeeded.booleanValue();
+        feed.getLocalInfo().realState = ok ? CellLocalInfo.HALF_REAL : CellLocalInfo.FAKE;
+        logic.setFeedPublished(feed, ok);
+    }
+
+    /** The feed of ugcKey (or feedKey) was deleted: the logic drops it. */
+    public static void removeFeedByKey(IFakeFeedLogic logic, String ugcKey, String feedKey) {
+        BusinessFeedData feed = findFeed(logic, ugcKey, feedKey);
+        if (feed != null) {
+            logic.removeFakeFeed(feed);
+        }
+    }
+
+    /** An upload in the queue changed state: its fake feed (by client key) shows the new state. */
+    public static void updateFromQueueTask(IFakeFeedLogic logic, QZoneQueueTask task) {
+        if (task == null) {
+            return;
+        }
+        BusinessFeedData feed = findFeed(logic, task.clientKey, null);
+        if (feed == null) {
+            return;
+        }
+        feed.getLocalInfo().state = task.getState();
+        logic.setFeedPublished(feed, false);
+    }
+
+    /** The feed of ugcKey (or feedKey) has a new local state (open, closed, ...). */
+    public static void updateFeedStatus(IFakeFeedLogic logic, String ugcKey, String feedKey, Integer state) {
+        BusinessFeedData feed = findFeed(logic, ugcKey, feedKey);
+        if (feed == null || state == null) {
+            return;
+        }
+        feed.getLocalInfo().state = state.intValue();
+        logic.setFeedPublished(feed, false);
+    }
+
+    /** A text post was sent: it shows at once as a fake feed of the user under clientKey. */
+    public static void addTextFeed(IFakeFeedLogic logic, String clientKey, String uin, String text) {
+        if (logic == null) {
+            return;
+        }
+        BusinessFeedData feed = createFeed(clientKey, uin);
+        feed.getCellSummary().summary = text;
+        feed.getCellSummary().text = text;
+        logic.addFakeFeed(feed);
+    }
+
+    /** Every stored copy of the feed with feedKey (or the feed of ugcKey) is deleted. */
+    public static void deleteFeed(IFakeFeedLogic logic, String ugcKey, String feedKey) {
+        if (logic == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(feedKey)) {
+            logic.setFeedPrivate("feed_key=" + android.database.DatabaseUtils.sqlEscapeString(feedKey), true);
+            return;
+        }
+        removeFeedByKey(logic, ugcKey, null);
+    }
+
+    /**
+     * The server answered a reply sent as the fake reply uniKey under the comment commentId: on
+     * success the reply takes the server's id replyId, on failure it goes again.
+     */
+    public static void updateFeedResult(IFakeFeedLogic logic, String ugcKey, String uniKey, Boolean succeeded, String replyId,
+            String commentId) {
+        BusinessFeedData feed = findFeed(logic, ugcKey, null);
+        if (feed == null) {
+            return;
+        }
+        Comment comment = findComment(feed, commentId);
+        if (comment == null || comment.replies == null) {
+            return;
+        }
+        for (Iterator it = comment.replies.iterator(); it.hasNext();) {
+            Reply reply = (Reply) it.next();
+            if (reply != null && uniKey != null && uniKey.equals(reply.replyId)) {
+                if (succeeded != null && succeeded.booleanValue()) {
+                    if (!TextUtils.isEmpty(replyId)) {
+                        reply.replyId = replyId;
+                    }
+                    reply.isFake = false;
+                } else {
+                    it.remove();
+                    comment.replyNum = Math.max(0, comment.replyNum - 1);
+                }
+                break;
+            }
+        }
+        logic.setFeedPublished(feed, false);
+    }
+
+    /**
+     * Photos are being uploaded to an album: they show at once as a fake album feed of the user
+     * under clientKey, with the images' urls (String or anything whose text is the url).
+     */
+    public static void addAlbumFeed(IFakeFeedLogic logic, String clientKey, List images, String desc, long time,
+            BusinessAlbumInfo album, int appId, String title) {
+        if (logic == null) {
+            return;
+        }
+        BusinessFeedData feed = createFeed(clientKey, String.valueOf(LoginData.getInstance().getUin()));
+        feed.getFeedCommInfo().appId = appId;
+        List<String> urls = new ArrayList<String>();
+        if (images != null) {
+            for (Object image : images) {
+                if (image != null) {
+                    urls.add(String.valueOf(image));
+                }
+            }
+        }
+        fillAlbumFeed(feed, title == null ? "" : title, desc, urls, time, album);
+        logic.addFakeFeed(feed);
+    }
+
+    /** A feed built elsewhere (a forward, a share) is kept as a fake feed under clientKey. */
+    public static void addFeedData(IFakeFeedLogic logic, String clientKey, BusinessFeedData feed) {
+        if (logic == null || feed == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(clientKey)) {
+            feed.getFeedCommInfo().clientKey = clientKey;
+        }
+        feed.getLocalInfo().realState = CellLocalInfo.FAKE;
+        logic.addFakeFeed(feed);
+    }
+
+    /** A new fake feed of the user uin under the client key, dated now. */
+    public static BusinessFeedData createFeed(String clientKey, String uin) {
+        BusinessFeedData feed = new BusinessFeedData();
+        feed.getFeedCommInfo().clientKey = clientKey;
+        feed.getFeedCommInfo().ugcKey = clientKey;
+        feed.getFeedCommInfo().time = System.currentTimeMillis() / 1000L;
+        feed.getLocalInfo().realState = CellLocalInfo.FAKE;
+        User user = currentUser();
+        if (!TextUtils.isEmpty(uin)) {
+            try {
+                user.uin = Long.parseLong(uin);
+            } catch (NumberFormatException e) {
+                // keeps the logged-in user
+            }
+        }
+        feed.setUser(user);
+        return feed;
+    }
+
+    /**
+     * Fills a fake feed as an album upload: the album (id, name), the text and the uploaded
+     * pictures by url; time in seconds (0 keeps the feed's own).
+     */
+    public static void fillAlbumFeed(BusinessFeedData feed, String title, String desc, List<String> urls, long time,
+            BusinessAlbumInfo album) {
+        if (feed == null) {
+            return;
+        }
+        CellPictureInfo pictures = feed.getPictureInfo();
+        if (pictures == null) {
+            pictures = new CellPictureInfo();
+            feed.setPictureInfo(pictures);
+        }
+        pictures.desc = desc;
+        pictures.pictures = new ArrayList();
+        if (urls != null) {
+            for (String url : urls) {
+                PictureItem item = new PictureItem();
+                item.bigUrl = new PictureUrl(url, 0, 0);
+                item.smallUrl = new PictureUrl(url, 0, 0);
+                item.currentUrl = item.bigUrl;
+                pictures.pictures.add(item);
+            }
+        }
+        pictures.uploadNum = pictures.pictures.size();
+        if (album != null) {
+            pictures.albumId = album.getAlbumId();
+            pictures.albumName = album.albumName;
+        }
+        feed.getCellSummary().summary = TextUtils.isEmpty(title) ? desc : title;
+        if (time > 0) {
+            feed.getFeedCommInfo().time = time;
         }
     }
 

@@ -22,4 +22,12 @@ public interface IFakeFeedLogic {
     public void removeFakeFeed(BusinessFeedData ret);
 
     public void clearFakeFeeds();
+
+    /**
+     * Keeps a feed made on this device (a post, an upload) until the server's copy replaces it.
+     * Logics without a store of their own hand it on like a changed feed.
+     */
+    default void addFakeFeed(BusinessFeedData feed) {
+        setFeedPublished(feed, false);
+    }
 }

@@ -70,4 +70,13 @@ public interface IFeedDataManager {
     public void saveFeeds();
 
     void loadFeeds();
+
+    /** Keeps a feed made on this device (a fake feed); whether it was stored. */
+    public boolean addFeed(BusinessFeedData feed);
+
+    /** Writes a changed feed over the stored row that where names; whether it was stored. */
+    public boolean updateFeed(BusinessFeedData feed, String where);
+
+    /** Deletes every stored feed that where matches; whether any went. */
+    public boolean removeFeedsWhere(String where);
 }

@@ -150,6 +150,10 @@ public interface IFeedManager {
 
         public boolean useCache;
         public String tag;
+        /** Number of feeds asked for; 0 leaves it to the server. */
+        public int count;
+        /** Cursor of the page to load (from the last response); null for the first page. */
+        public String attachInfo;
 
         public RequestOption() {
             if(NotDoVerifyClasses.sForceLoadMobileQQ){

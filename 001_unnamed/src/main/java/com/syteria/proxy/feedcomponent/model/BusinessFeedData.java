@@ -484,6 +484,11 @@ public class BusinessFeedData extends DbCacheData implements SmartParcelable, Pa
         return this.cellSummary;
     }
 
+    /** Sets the feed's pictures (a feed made on this device before the server sends its own). */
+    public void setPictureInfo(CellPictureInfo pictureInfo) {
+        this.pictureInfo = pictureInfo;
+    }
+
     public CellPictureInfo getPictureInfo() {
         return this.pictureInfo;
     }

@@ -43,4 +43,30 @@ public class CellCount
 
   @NeedParcel
   public int type;
+
+  /** The count line of a recommended feed's title (icon, number, text) and its cache key. */
+  public String displayText;
+  public String countKey;
+
+  /**
+   * Builds the count line as the title shows it: a remote icon as an inline 12dp image, then the
+   * number and the text. Nothing is built without an icon or a text.
+   */
+  public void calculate(String cellKey)
+  {
+    if (android.text.TextUtils.isEmpty(this.icon) && android.text.TextUtils.isEmpty(this.desc))
+    {
+      this.displayText = null;
+      this.countKey = null;
+      return;
+    }
+    String iconText = "";
+    if (!android.text.TextUtils.isEmpty(this.icon) && this.icon.startsWith("http"))
+    {
+      int size = com.syteria.proxy.feedcomponent.ui.FeedUIHelper.dpToPx(12.0F);
+      iconText = "{img:" + java.net.URLEncoder.encode(this.icon) + ",w:" + size + ",h:" + size + "}";
+    }
+    this.displayText = iconText + " " + this.num + (this.desc == null ? "" : this.desc);
+    this.countKey = cellKey + "count";
+  }
 }

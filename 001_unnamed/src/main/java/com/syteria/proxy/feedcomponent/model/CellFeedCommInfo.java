@@ -86,6 +86,13 @@ public class CellFeedCommInfo
   @NeedParcel
   public int feedsAttr;
 
+  /**
+   * Which of the feed's actions are reported to the action statistics: bits 1 and 2 the ad
+   * actions, bit 4 the others. 0 (nothing reported) unless the server's comm part carries it.
+   */
+  @NeedParcel
+  public int reportfeedsattr;
+
   @NeedParcel
   public int feedsType;
 
@@ -390,6 +397,14 @@ public class CellFeedCommInfo
   public static boolean testBit100(int value)
   {
     return (value & 0x100) != 0;
+  }
+
+  /** The feed's attribute bits under "feedsattr", for the picture viewer's param. */
+  public java.util.HashMap getExtraAttr()
+  {
+    java.util.HashMap attr = new java.util.HashMap();
+    attr.put("feedsattr", Integer.valueOf(this.feedsAttr));
+    return attr;
   }
 
   public static void putTihKey(Map map)

@@ -57,6 +57,18 @@ public class CellLbsInfo
     return (this.gps != null) && ((this.gps.altitude != 0) || (this.gps.longitude != 0) || (this.gps.altitude != 0));
   }
 
+  /** The latitude in degrees; the gps holds millionths of a degree. 0 without a gps. */
+  public double getLatitude()
+  {
+    return this.gps == null ? 0.0D : this.gps.latitude / 1000000.0D;
+  }
+
+  /** The longitude in degrees; the gps holds millionths of a degree. 0 without a gps. */
+  public double getLongitude()
+  {
+    return this.gps == null ? 0.0D : this.gps.longitude / 1000000.0D;
+  }
+
   public String getJumpType()
   {
     return this.extendInfo == null ? null : (String)this.extendInfo.get("jump_type");

@@ -78,6 +78,10 @@ public class CellLocalInfo implements SmartParcelable
     @NeedParcel
     public int realState = REAL;
 
+    /** The priority the feed is kept with in the feed list's store; higher sorts first. */
+    @NeedParcel
+    public int dbPriority;
+
     public CellLocalInfo()
     {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -121,9 +125,43 @@ public class CellLocalInfo implements SmartParcelable
 		return info;
 	}
 
+    /*
+     * What the feed lets the viewer do, read from the operate-mask bits. Bit 0 (comment) and bit 3
+     * (like) are the bits the feed views and new local feeds use; reply 1, forward 2, quote 4 and
+     * delete 8 follow QZoneFeedUtil's OP_ constants. Deleting comments and replies in the feed
+     * follows the delete bit.
+     */
+    public boolean canComment() { return operateFlag0; }
+
+    public boolean canReply() { return operateFlag1; }
+
+    public boolean canForward() { return operateFlag2; }
+
+    public boolean canLike() { return operateFlag3; }
+
+    public boolean canQuote() { return operateFlag4; }
+
+    /** Quoting a comment or a reply into one's own feed: the quote bit. */
+    public boolean canReferComment() { return operateFlag4; }
+
+    public boolean canReferReply() { return operateFlag4; }
+
+    /** Giving a gift back on a gift feed: QZoneFeedUtil's encourage bit 5. */
+    public boolean canReturnGift() { return operateFlag5; }
+
+    public boolean canDelComment() { return operateFlag8; }
+
+    public boolean canDelReply() { return operateFlag8; }
+
     public boolean isReal()
     {
         return realState == REAL;
+    }
+
+    /** Not (yet) a feed of the server: made locally, published or not. */
+    public boolean isNotReal()
+    {
+        return realState != REAL;
     }
 
     public boolean isFake()

@@ -59,6 +59,19 @@ public class CellRecommAction implements SmartParcelable
 	@NeedParcel
 	public int hasFollowed;
 
+	/** How many feedback choices ("not interested" and the like) the recommendation offers. */
+	@NeedParcel
+	public int feedbackCount;
+
+	/** How many follow the recommended account in all, as the server counts them. */
+	@NeedParcel
+	public int allcount;
+
+	/** The bottom bar of the action (the server's bottom_bar): its text, jump url and jump kind. */
+	public String detailText;
+	public String detailUrl;
+	public int detailActionType;
+
 	public CellRecommAction()
 	{
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -95,6 +108,12 @@ public class CellRecommAction implements SmartParcelable
 			recommAction.buttonActionType = JceInfo.recommAction.button_actiontype;
 			recommAction.isHideActionArea = JceInfo.recommAction.is_hide_action_area;
 			recommAction.buttonUrl = JceInfo.recommAction.button_url;
+			if(JceInfo.recommAction.bottom_bar != null)
+			{
+				recommAction.detailText = JceInfo.recommAction.bottom_bar.desc;
+				recommAction.detailUrl = JceInfo.recommAction.bottom_bar.jump_url;
+				recommAction.detailActionType = JceInfo.recommAction.bottom_bar.actiontype;
+			}
 		} else
 		{
 			recommAction = null;

@@ -24,6 +24,9 @@ public class CellRedBonus implements SmartParcelable {
     public long payMoney;
     @NeedParcel
     public long payTotalAccount;
+    /** How many times the feed was tipped (one payer may tip more than once). */
+    @NeedParcel
+    public long payNum;
     @NeedParcel
     public String displayStr;
     @NeedParcel
@@ -33,5 +36,14 @@ public class CellRedBonus implements SmartParcelable {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             System.out.print(MobileQQ.class);
         }
+    }
+
+    /**
+     * Builds the line shown under the feed in the feed list ("a、b等N人打赏了…") and the key its
+     * area is cached under; with nobody to show both stay empty.
+     */
+    public void calculateDisplayStr(String cellKey) {
+        this.displayStr = FeedDataCalculateHelper.buildRedBonusText(this, "、", 5, true);
+        this.unikey = android.text.TextUtils.isEmpty(this.displayStr) ? null : cellKey + "red_bonus";
     }
 }

@@ -67,6 +67,14 @@ public class CellReferInfo implements SmartParcelable
         return info;
     }
     
+    /** The refer's icon as inline image markup for the text areas; "" without an http icon. */
+    public String getIconMarkup() {
+        if (!TextUtils.isEmpty(this.icon) && this.icon.startsWith("http")) {
+            return "{img:" + URLEncoder.encode(icon) + ",w:0,h:0}";
+        }
+        return "";
+    }
+
     public void showReferInfo(String cellKey) {
 		if (!TextUtils.isEmpty(this.appName)) {
 			String iconText = "";

@@ -16,6 +16,8 @@ public class ClickedComment
   public int index;
   /** The place of the clicked reply among the comment's replies (index is the comment's place). */
   public int replyIndex;
+  /** Where on screen the clicked comment area lies, for anchoring what the click opens. */
+  public ClickedPoint point;
   private Comment mComment;
   private int mPosition;
   private Reply mReply;

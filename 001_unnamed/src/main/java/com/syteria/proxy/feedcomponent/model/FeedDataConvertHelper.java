@@ -123,6 +123,7 @@ public class FeedDataConvertHelper {
         item.picUrl = item.currentUrl;
         item.type = pic.type;
         item.sloc = pic.sloc;
+        item.lloc = pic.lloc;
         item.busi_param = pic.busi_param;
         return item;
     }

@@ -39,7 +39,8 @@ public class IndividualAlbumInfo extends BabyAlbumInfo
 			albumName = "";
 		}
 
-		contentText = formatContent(content);
+		// The subtitle is drawn on one line: its line breaks become spaces.
+		subtitleText = formatContent(subtitleText);
 		// 文字超出最大宽度时截断
 		int bytes = measureTextWidth(TITLE_TEXT_SIZE, albumName);
 		// Truncates at equality too: a width exactly equal to maxWidth is cut.
@@ -48,6 +49,14 @@ public class IndividualAlbumInfo extends BabyAlbumInfo
 			albumName = truncateText(this.viewWidth, albumName, bytes);
 		}
 		layout();
+	}
+
+	/** The text on one line: line breaks become spaces, the ends trimmed. */
+	private static String formatContent(String text)
+	{
+		if (text == null)
+			return "";
+		return text.replace("\r\n", " ").replace('\n', ' ').replace('\r', ' ').trim();
 	}
 
 	@Override

@@ -47,6 +47,9 @@ public class PictureItem implements SmartParcelable {
     public PictureUrl image;
     @NeedParcel
     public String sloc;
+    /** The picture's id in its album, as the server names it (shares and reports name it by this). */
+    @NeedParcel
+    public String lloc;
     @NeedParcel
     public String clientFakeKey;
     /** A local file that shows the picture while the upload has no url yet. */

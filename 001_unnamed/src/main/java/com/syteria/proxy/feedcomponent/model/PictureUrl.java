@@ -33,6 +33,9 @@ public class PictureUrl implements SmartParcelable
 	public String url;
 	@NeedParcel
 	public int width;
+	/** Largest enlargement allowed when showing the picture, in percent (150 = 1.5 times); 0 = no limit. */
+	@NeedParcel
+	public int maxScalePercent;
 	
 	public PictureUrl()
 	{

@@ -210,6 +210,65 @@ public class TencentVideoModule
         QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").post(videoUrlRequestTask);
     }
 
+    // Accessors of the request task (unnamed.VideoUrlRequestTask).
+
+    /** The info manager that answers the module's video-info requests. */
+    public static TVK_IVideoInfoMgr getPlayer(TencentVideoModule module)
+    {
+        return module.videoInfoMgr;
+    }
+
+    /** The definition configured for the network in use now (Wi-Fi or mobile). */
+    public static String getRequestDefinition(TencentVideoModule module)
+    {
+        module.resolveDefinition();
+        return module.currentDefinition;
+    }
+
+    /** The code of that definition, as parseDefinitionCode gives it. */
+    public static int getDefinitionIndex(TencentVideoModule module)
+    {
+        return module.parseDefinitionCode(getRequestDefinition(module));
+    }
+
+    /** The player kind set for the module's requests (value "playertype"); 0, the default, when unset. */
+    public int getPlayerType()
+    {
+        return parseValue(getValue("playertype"));
+    }
+
+    /** The format recorded for a video (the param under its id), mp4 when none was recorded. */
+    public String getFormatId(String vid)
+    {
+        String format = getParam(vid);
+        return TextUtils.isEmpty(format) ? FORMAT_MP4 : format;
+    }
+
+    /** The level of a format (value "format_" + format); 0, the default level, when unset. */
+    public static int getFormatIndex(TencentVideoModule module, String format)
+    {
+        return parseValue(module.getValue("format_" + format));
+    }
+
+    /** The definition answered for a video before (the url entry under its id), else the network's. */
+    public String getDfnRes(String vid)
+    {
+        String dfn = getUrl(vid);
+        return TextUtils.isEmpty(dfn) ? getRequestDefinition(this) : dfn;
+    }
+
+    private static int parseValue(String value)
+    {
+        try
+        {
+            return Integer.parseInt(value);
+        }
+        catch (NumberFormatException e)
+        {
+            return 0;
+        }
+    }
+
     /**
      * "1" or "2" gives 1, "3" gives 3, "4" or "5" gives 2; null, empty or any other value gives 0.
      */

@@ -53,6 +53,8 @@ public abstract class ThemeAlbumInfo
   public static final Paint smallTextPaint;
   public static final Paint strokePaint;
   public String albumName = "";
+  /** Id of the album the theme card stands for (from the feed's picture cell). */
+  public String albumId = "";
   public int bottomY;
   public int contentLeft;
   public int dateHeight;
@@ -114,10 +116,16 @@ public abstract class ThemeAlbumInfo
     return this.picCount;
   }
 
+  public String getAlbumId()
+  {
+    return this.albumId;
+  }
+
   public void bindData(BusinessFeedData paramBusinessFeedData, FeedPictureInfo paramFeedPictureInfo) {
       // picCount is taken from the picture's position, not counted.
       this.picCount = paramFeedPictureInfo.position;
       this.albumName = paramBusinessFeedData.getPictureInfo().albumName;
+      this.albumId = paramBusinessFeedData.getPictureInfo().albumId;
       this.subtitleText = (paramBusinessFeedData.getPictureInfo().uploadNum + "张");
   }
 

@@ -80,6 +80,12 @@ public class User implements SmartParcelable
 	public int flagTen;
 	@NeedParcel
 	public int flagEleven;
+	/** Whether the name is drawn flashing (a vip's decoration); 0 for no. */
+	@NeedParcel
+	public int isNickNameFlash;
+	/** Whether the user has a lovers' space (the sweet vip), which shows its icon by the name; 0 for no. */
+	@NeedParcel
+	public int isSweetVip;
 	@NeedParcel
 	public UserMedal medal;
 	/** What a tap on the name does: 2 opens actionurl instead of the user's space; 35 a special famous space. */
@@ -96,12 +102,21 @@ public class User implements SmartParcelable
 	/** Where the user comes from: 0 and 1 a member shown by uin, 2 and 4 shown by logo, 3 none. */
 	@NeedParcel
 	public int from;
+	/** The app a user entry stands for (e.g. a message an app left on a board); 0 for a member. */
+	@NeedParcel
+	public int appId;
+	/** Non-zero when the entry is shown as the app's (its name in the app colour). */
+	@NeedParcel
+	public int appFlag;
 	/** Vip kind: 0 none, 1 and 2 the kinds that show a badge. */
 	@NeedParcel
 	public int vip;
 	/** 1 for a yearly vip. */
 	@NeedParcel
 	public int isAnnualVip;
+	/** 1 for a yearly star vip. */
+	@NeedParcel
+	public int isStarAnnualVip;
 	/** Non-zero for a user in safe mode. */
 	@NeedParcel
 	public int isSafeModeUser;
@@ -133,6 +148,18 @@ public class User implements SmartParcelable
 	 * Anonymous only if the numeric sum is at most zero and the nickname, remark and city are all
 	 * empty. Negative values can offset positive ones in the sum.
 	 */
+	/** A vip of a kind that shows a badge (1 or 2) gets the vip icon beside the name. */
+	public boolean isCanShowYellowVip()
+	{
+		return this.vip == 1 || this.vip == 2;
+	}
+
+	/** A user with a star level gets the star vip icon beside the name. */
+	public boolean isCanShowStarVip()
+	{
+		return this.starLevel > 0;
+	}
+
 	/** A famous-space user gets the famous icon beside the name. */
 	public boolean isCanShowFamousIcon()
 	{

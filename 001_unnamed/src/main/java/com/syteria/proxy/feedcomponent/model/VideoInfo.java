@@ -113,6 +113,16 @@ public class VideoInfo implements SmartParcelable
     /** Set until the floating player has shown this video once. */
     public boolean isFloatFirst = true;
 
+	/** The picture of the video to decode for a full view: the big one, else the current, else the cover. */
+	public PictureUrl getPicUrlDec()
+	{
+		if (!PictureUrl.isInvalid(this.bigUrl))
+			return this.bigUrl;
+		if (!PictureUrl.isInvalid(this.currentUrl))
+			return this.currentUrl;
+		return this.coverUrl != null ? this.coverUrl : new PictureUrl();
+	}
+
 	public VideoInfo()
 	{
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {

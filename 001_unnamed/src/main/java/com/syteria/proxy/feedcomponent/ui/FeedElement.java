@@ -136,7 +136,9 @@ public enum FeedElement {
     FEED_RECOMMEND_FRIENDS_CARD_CLOSE,
     LOGO_ATTACH,
     FEED_FUNCTION_GUIDE_BUTTON_CLICKED,
-    FEED_VIEW_EXPOSURE;
+    FEED_VIEW_EXPOSURE,
+    // "see more" under the suggested feeds
+    FEED_SUGGEST_MORE;
 
     /**
      * The enum constructor runs once per constant when the class loads, so the guarded lookup

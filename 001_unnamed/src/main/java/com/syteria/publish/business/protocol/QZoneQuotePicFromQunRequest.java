@@ -45,8 +45,8 @@ public class QZoneQuotePicFromQunRequest extends QZoneRequest
       while (it.hasNext()) {
         NetImageInfo img = (NetImageInfo)it.next();
         s_quote_photo_info info = new s_quote_photo_info();
-        info.url = img.originUrl;
-        info.uuid = img.url;
+        info.url = img.getPreferredUrl();
+        info.uuid = img.uuid;
         info.msgtime = img.width;
         info.groupUin = img.height;
         list.add(info);

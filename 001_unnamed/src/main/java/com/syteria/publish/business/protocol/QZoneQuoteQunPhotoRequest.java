@@ -43,9 +43,9 @@ public class QZoneQuoteQunPhotoRequest extends QZoneRequest {
 				upload_time += 1L;
 				NetImageInfo img = (NetImageInfo) it.next();
 				s_quote_photo_info info = new s_quote_photo_info();
-				info.url = img.originUrl;
+				info.url = img.getPreferredUrl();
 				info.upload_time = upload_time;
-				info.uuid = img.url;
+				info.uuid = img.uuid;
 				info.msgtime = img.width;
 				info.groupUin = img.height;
 				list.add(info);

@@ -120,7 +120,7 @@ public class QzoneQuotePhotoFromAIOToQzoneRequest extends QZoneRequest
             {
                 NetImageInfo localNetImageInfo = (NetImageInfo)localIterator.next();
                 s_quote_photo_info locals_quote_photo_info = new s_quote_photo_info();
-                locals_quote_photo_info.url = localNetImageInfo.url;
+                locals_quote_photo_info.url = localNetImageInfo.getPreferredUrl();
                 locals_quote_photo_info.uuid = localNetImageInfo.uuid;
                 locals_quote_photo_info.msgtime = localNetImageInfo.msgTime;
                 // Both uins are the current login's uin, read again for each photo.

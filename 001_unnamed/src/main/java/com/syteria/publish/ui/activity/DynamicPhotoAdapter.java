@@ -560,6 +560,13 @@ public class DynamicPhotoAdapter extends BaseDynamicGridAdapter<String> {
         return adapter.gridView;
     }
 
+    /** Puts the grid in or out of edit (drag) mode. */
+    public void setEditMode(boolean edit) {
+        if (this.gridView != null) {
+            this.gridView.setEditMode(edit);
+        }
+    }
+
     public static boolean isEditMode(DynamicPhotoAdapter adapter) {
         return adapter.gridView != null && adapter.gridView.isEditMode();
     }

@@ -18,8 +18,6 @@ import com.tencent.widget.AbsListView;
 import java.util.List;
 
 import unnamed.AsyncImageListener;
-import unnamed.HideCoverRunnable;
-import unnamed.ShowCoverRunnable;
 
 /**
  * Grid adapter over image path strings, with an optional trailing add-button cell.
@@ -31,6 +29,15 @@ public class ImagePreviewAdapter extends BaseAdapter
   private Context context;
   private ExtendGridView gridView;
   private boolean isShowingCover = false;
+  /** Redraws the grid on the main thread, so getView shows or hides the add button for the cover. */
+  private final Runnable coverRefresh = new Runnable()
+  {
+    @Override
+    public void run()
+    {
+      notifyDataSetChanged();
+    }
+  };
   private List items;
   private LayoutInflater mInflater;
   private boolean overlayEnabled = false;
@@ -79,7 +86,7 @@ public class ImagePreviewAdapter extends BaseAdapter
     if (!this.isShowingCover)
     {
       this.isShowingCover = true;
-      new Handler(this.context.getMainLooper()).post(new ShowCoverRunnable(this));
+      new Handler(this.context.getMainLooper()).post(this.coverRefresh);
     }
   }
 
@@ -88,7 +95,7 @@ public class ImagePreviewAdapter extends BaseAdapter
     if (this.isShowingCover)
     {
       this.isShowingCover = false;
-      new Handler(this.context.getMainLooper()).post(new HideCoverRunnable(this));
+      new Handler(this.context.getMainLooper()).post(this.coverRefresh);
     }
   }
 

@@ -119,6 +119,26 @@ public class PublishBoxForTitle
       this.countView.setVisibility(4);
   }
 
+  /** The screen shows again: listen to the queue again and show its current state. */
+  public void onResume()
+  {
+    QZonePublishQueue.getInstance().removeListener(this.publishListener);
+    QZonePublishQueue.getInstance().addListener(this.publishListener);
+    refreshState();
+  }
+
+  /** The screen is hidden: queue changes are not drawn until it shows again. */
+  public void onPause()
+  {
+    QZonePublishQueue.getInstance().removeListener(this.publishListener);
+  }
+
+  /** Places the box's icon and count beside the given title view. */
+  public void bindTitleView(View titleView)
+  {
+    alignToView(titleView);
+  }
+
   public void alignIconToRight()
   {
     if ((this.iconView == null) || (this.countView == null))

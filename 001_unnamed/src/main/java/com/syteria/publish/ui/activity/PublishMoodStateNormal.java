@@ -25,9 +25,9 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
     }
 
     @Override
-    public void onInit(Intent intent)
+    public void applyIntent(Intent intent)
     {
-        super.onInit(intent);
+        super.applyIntent(intent);
 
         if(activity == null)
             return;
@@ -44,38 +44,38 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
             // The draft is restored before views are refreshed and the initial state is applied.
             restoreDraft();
         }
-        activity.refreshContentViews();
-        activity.applyState(activity.initialState);
-        activity.updateViews();
+        activity.refreshPhotoAdapter();
+        activity.refreshPermissionView();
+        activity.refreshAddEnabled();
         activity.refreshSendEnabled();
     }
 
     @Override
-    protected void onBackPressed()
+    protected void onExit()
     {
         if(activity == null)
             return;
 
         // Without draft support, back closes at once. Otherwise the exit sheet decides.
-        if(!activity.isDraftSupported())
+        if(!activity.canSaveDraft())
         {
             activity.finish();
         }
         else
         {
-            showExitDialog();
+            showExitSheet();
         }
     }
 
     @Override
-    protected void showExitDialog()
+    protected void showExitSheet()
     {
         // Does nothing while a sheet is already showing, so it is never stacked.
-        if(activity == null || (actionSheet != null && actionSheet.isShowing()))
+        if(activity == null || (exitSheet != null && exitSheet.isShowing()))
         {
             return;
         }
-        if (!activity.isDraftSupported())
+        if (!activity.canSaveDraft())
         {
             activity.finish();
         }
@@ -98,33 +98,33 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
                     activity.finish();
                     return;
                 }
-                dlg.addButton(R.string.publish_state_act_dlg_exit_save, 3);
+                dlg.addButtonRes(R.string.publish_state_act_dlg_exit_save, 3);
             }
             else
             {
                 dlg.setMainTitle(R.string.publish_state_act_dlg_menu_msg);
-                dlg.addButton(R.string.save_draft, 1);
-                dlg.addButton(R.string.give_up, 3);
+                dlg.addButtonRes(R.string.save_draft, 1);
+                dlg.addButtonRes(R.string.give_up, 3);
             }
             dlg.addCancelButton(R.string.cancel);
             dlg.setOnButtonClickListener(new PublishMoodSheetListener(this, needSaveDraft, dlg));
             dlg.show();
             // Kept so the guard above can see that a sheet is already showing.
-            actionSheet = dlg;
+            exitSheet = dlg;
         }
     }
 
     @Override
-    protected boolean canExit()
+    protected boolean canFinish()
     {
         // A missing activity counts as free to exit.
-        return activity == null || !activity.isDraftSupported();
+        return activity == null || !activity.canSaveDraft();
     }
 
     @Override
-    public void clearDraftData()
+    public void clearSavedDraft()
     {
-        super.clearDraftData();
+        super.clearSavedDraft();
         if(activity != null)
         {
             boolean saveDraft = true;
@@ -139,22 +139,22 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
                 // "key_shuoshuo_timer". The remaining parts are scoped by draftKey and uin.
                 long uin = LoginData.getInstance().getUin();
                 // 清除同步草稿
-                LocalConfig.putBool(activity.getConfigKey("shuoshuo_sync_qq"), false);
-                LocalConfig.putBool(activity.getConfigKey("shuoshuo_sync_weibo"), false);
+                LocalConfig.putBool(QZonePublishMoodActivity.buildUserKey("shuoshuo_sync_qq"), false);
+                LocalConfig.putBool(QZonePublishMoodActivity.buildUserKey("shuoshuo_sync_weibo"), false);
                 // 清除草稿内容
-                LocalConfig.clearShuoShuoDraft(draftKey, uin);
+                LocalConfig.removeShuoshuoDraft(draftKey, uin);
                 // 清除草稿图片
-                LocalConfig.clearShuoShuoSelectedImages(draftKey, uin);
+                LocalConfig.removeSelectedImages(draftKey, uin);
                 // 清除@好友
-                LocalConfig.clearAtFriends(draftKey, uin);
+                LocalConfig.removeFriendList(draftKey, uin);
                 // 清除状态
-                LocalConfig.clearShuoShuoStatus(draftKey, uin);
+                LocalConfig.removeMoodStatus(draftKey, uin);
                 // 清除时间
                 LocalConfig.clearShuoShuoTimer("key_shuoshuo_timer", uin);
                 //清除权限
-                LocalConfig.clearShuoShuoRight(draftKey, uin);
+                LocalConfig.removeShuoshuoRight(draftKey, uin);
                 //自定义权限的Uin列表
-                LocalConfig.clearShuoShuoRightUinList(draftKey, uin);
+                LocalConfig.removeShuoshuoRightUinList(draftKey, uin);
             }
         }
     }
@@ -167,22 +167,22 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
         {
             long uin = LoginData.getInstance().getUin();
             // 同步到QQ和微博
-            boolean isSync = LocalConfig.getBool(activity.getConfigKey("shuoshuo_sync_qq"), false);
-            activity.qqSyncButton.setSelected(isSync);
-            isSync = LocalConfig.getBool(activity.getConfigKey("shuoshuo_sync_weibo"), false);
-            activity.weiboSyncButton.setSelected(isSync);
+            boolean isSync = LocalConfig.getBool(QZonePublishMoodActivity.buildUserKey("shuoshuo_sync_qq"), false);
+            activity.qqSyncCheckBox.setChecked(isSync);
+            isSync = LocalConfig.getBool(QZonePublishMoodActivity.buildUserKey("shuoshuo_sync_weibo"), false);
+            if (activity.weiboSyncCheckBox != null) activity.weiboSyncCheckBox.setChecked(isSync);
             // 草稿
-            String draft = LocalConfig.getShuoShuoDraft(draftKey, uin);
+            String draft = LocalConfig.getShuoshuoDraft(draftKey, uin);
             activity.contentEditText.setText(draft);
             // 图片
             if (activity.getSelectedImages() == null || activity.getSelectedImages().size() == 0)
             {
-                activity.setSelectedImages((ArrayList) LocalConfig.getShuoShuoSelectedImages(draftKey, uin));
+                activity.setPhotoList((ArrayList) LocalConfig.getSelectedImages(draftKey, uin));
             }
             // Recomputed as the longest "@nickname" among the saved friends, skipping null
             // entries. For example, nicknames "Al" and "Bobby" give 6.
             activity.atTextMaxLength = 0;
-            activity.atFriends = LocalConfig.getAtFriends(draftKey, uin);
+            activity.atFriends = LocalConfig.getFriendList(draftKey, uin);
             if (activity.atFriends != null)
             {
                 int size = activity.atFriends.size();
@@ -191,65 +191,64 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
                     Friend friend = (Friend) activity.atFriends.get(i);
                     if (friend != null)
                     {
-                        String atText = "@" + friend.nickName;
+                        String atText = "@" + friend.name;
                         activity.atTextMaxLength = activity.atTextMaxLength < atText.length() ? atText.length() : activity.atTextMaxLength;
                     }
                 }
             }
             // 时间
             long timer = LocalConfig.getShuoShuoTimer("key_shuoshuo_timer", LoginData.getInstance().getUin());
-            activity.setTimer(timer);
+            activity.setScheduleTime(timer);
             //权限列表
-            int right = LocalConfig.getShuoShuoRight(draftKey, uin);
-            ArrayList<String> rightUinList = LocalConfig.getShuoShuoRightUinList(draftKey, uin);
-            activity.shuoshuoRight = right;
+            int right = LocalConfig.getShuoshuoRight(draftKey, uin);
+            ArrayList<String> rightUinList = LocalConfig.getShuoshuoRightUinList(draftKey, uin);
+            activity.permissionCode = right;
             // Both visibility values are set before updateRightView reads them.
-            activity.rightUinList = rightUinList;
-            activity.updateRightView();
+            activity.permissionUinList = rightUinList;
+            activity.refreshPermissionView();
         }
     }
 
     @Override
-    public void saveDraftText()
+    public void saveText()
     {
-        super.saveDraftText();
+        super.saveText();
         if(activity != null)
         {
             if (activity.contentEditText != null)
             {
                 // Nothing is saved while inputEdit is null.
-                LocalConfig.saveShuoShuoDraft(draftKey, activity.contentEditText.getText().toString(), LoginData.getInstance().getUin());
+                LocalConfig.putShuoshuoDraft(draftKey, activity.contentEditText.getText().toString(), LoginData.getInstance().getUin());
             }
         }
     }
 
     @Override
-    public void saveSelectedImages()
+    public void savePictures()
     {
-        super.saveSelectedImages();
+        super.savePictures();
         if(activity != null)
         {
-            LocalConfig.setShuoShuoSelectedImages(draftKey, activity.getSelectedImages(), LoginData.getInstance().getUin());
+            LocalConfig.putSelectedImages(draftKey, activity.getSelectedImages(), LoginData.getInstance().getUin());
         }
     }
 
     @Override
-    public void saveQqSyncState()
+    public void saveSyncBits()
     {
-        super.saveQqSyncState();
+        super.saveSyncBits();
         if(activity != null)
         {
-            LocalConfig.putBool(activity.getConfigKey("shuoshuo_sync_qq"), activity.qqSyncButton.isSelected());
+            LocalConfig.putBool(QZonePublishMoodActivity.buildUserKey("shuoshuo_sync_qq"), activity.qqSyncCheckBox.isChecked());
+            saveWeiboSyncState();
         }
     }
 
-    @Override
     public void saveWeiboSyncState()
     {
-        super.saveWeiboSyncState();
-        if(activity != null)
+        if(activity != null && activity.weiboSyncCheckBox != null)
         {
-            LocalConfig.putBool(activity.getConfigKey("shuoshuo_sync_weibo"), activity.weiboSyncButton.isSelected());
+            LocalConfig.putBool(QZonePublishMoodActivity.buildUserKey("shuoshuo_sync_weibo"), activity.weiboSyncCheckBox.isChecked());
         }
 
     }
@@ -260,7 +259,7 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
         super.saveTimer();
         if(activity != null)
         {
-            LocalConfig.saveShuoShuoTimer("key_shuoshuo_timer", activity.timer, LoginData.getInstance().getUin());
+            LocalConfig.putShuoshuoTimer("key_shuoshuo_timer", activity.scheduleTime, LoginData.getInstance().getUin());
         }
     }
 
@@ -270,20 +269,20 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
         super.saveVisibility();
         if(activity != null)
         {
-            LocalConfig.saveShuoShuoRight(draftKey, activity.shuoshuoRight, LoginData.getInstance().getUin());
-            LocalConfig.saveShuoShuoRightUinList(draftKey, activity.rightUinList, LoginData.getInstance().getUin());
+            LocalConfig.putShuoshuoRight(draftKey, activity.permissionCode, LoginData.getInstance().getUin());
+            LocalConfig.putShuoshuoRightUinList(draftKey, activity.permissionUinList, LoginData.getInstance().getUin());
         }
     }
 
     @Override
-    public void onPause()
+    public void saveFriends()
     {
-        super.onPause();
+        super.saveFriends();
         if(activity != null)
         {
             // At-friends are saved on every pause. The other parts are saved through their own
             // save calls.
-            LocalConfig.saveAtFriends(draftKey, activity.atFriends, LoginData.getInstance().getUin());
+            LocalConfig.putFriendList(draftKey, activity.atFriends, LoginData.getInstance().getUin());
         }
     }
 }

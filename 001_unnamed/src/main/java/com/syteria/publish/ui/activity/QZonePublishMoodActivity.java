@@ -240,6 +240,9 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     protected RelativeLayout uploadSizeLayout;
     public ActionSheet imageSheet;
     public ArrayList selectedPhotoList;
+    /** Photos of a dynamic album handed in by the launching intent, and the local ones among them. */
+    public ArrayList<cooperation.qzone.model.DynamicPhotoData> dynamicPhotoList;
+    public DynamicArrayList dynamicImageList;
     private HashMap picInfoMap;
     public long scheduleTime;
     private ImageView timerIconView;
@@ -268,6 +271,8 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     private final int baseRequestCode = 10010;
     private EasterEggRedDotManager eggRedDotHelper = new EasterEggRedDotManager();
     public List blacklistPhotoList = new ArrayList();
+    /** How many recent photos the user took out of the recent-photo strip on this screen. */
+    public int removedPhotoCount;
     /**
      * Replaced in loadConfig before any use. From then on it is read as megabytes and multiplied
      * by 1024 * 1024 in resetVideoLayout.
@@ -279,23 +284,45 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     private int permissionIcon = UGCPrivType.getPrivIconRes(UGCPrivType.toProtoPrivType(1));
     public int permissionCode = 1;
     boolean weiboChecked = false;
-    boolean qqChecked = false;
+    public boolean qqChecked = false;
     boolean friendCircleChecked = false;
     private TextWatcher moodTextWatcher = new MoodTextWatcher(this);
     private CompoundButton.OnCheckedChangeListener syncCheckedListener = new SyncCheckedChangeListener(this);
     private View.OnClickListener clickListener = new PhotoAreaClickListener(this);
     // Views of the compose screen, bound in the init methods.
-    private View eggTipsView;
+    protected View eggTipsView;
     private TextView locationTextView;
     private TextView locationTextAltView;
-    private View backButton;
+    protected View backButton;
     private View sizeTipView;
     private ImageView iconView;
     private TextView locationText;
-    private ViewGroup photoContainerView;
+    protected ViewGroup photoContainerView;
     private TextView moodTextView;
     /** How the screen was opened; 2 and 3 are the launches that skip the normal compose set-up. */
     public int launchMode;
+    /** Told of the whole photo selection each time a recent photo is added; optional. */
+    public PhotoPickListener publishListener;
+    /** Where this post's photos come from, passed on to the publish listener. */
+    public int uploadSource;
+
+    /** Listener of this screen's photo selection. */
+    public interface PhotoPickListener {
+        void onPublish(ArrayList<String> images, int uploadSource);
+    }
+
+    /** Sets whether the post is also shared to the friend circle. */
+    public static void setFriendCircleFlag(QZonePublishMoodActivity activity, boolean checked) {
+        activity.friendCircleChecked = checked;
+        if (activity.friendCircleCheckBox != null) {
+            activity.friendCircleCheckBox.setChecked(checked);
+        }
+    }
+
+    /** The view the soft keyboard is hidden from: the photo container. */
+    public static View getPhotoContainer(QZonePublishMoodActivity activity) {
+        return activity.photoContainerView;
+    }
     /** Index of the photo the user is acting on in the grid, -1 for none. */
     public int selectedIndex = -1;
     /** Set once the mood has been handed to the publish queue. */
@@ -318,6 +345,8 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     public int atTextMaxLength;
     /** Size of the chosen video file in bytes, used when no video info gives an estimate. */
     public long videoFileSize;
+    /** Egg keywords already matched in the text, joined with "|", so each is shown only once. */
+    public String matchedKeywords;
 
     public QZonePublishMoodActivity()
     {
@@ -337,7 +366,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
 
     public static int setCurrentIndex(QZonePublishMoodActivity activity, int index)
     {
-        activity.currentIndex = index;
+        activity.selectedIndex = index;
         return index;
     }
 
@@ -408,7 +437,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
 
     public static String getTopicsText(QZonePublishMoodActivity activity)
     {
-        return activity.getFormattedText();
+        return activity.getEditorContentWithAt();
     }
 
     public static HashMap getPhotoInfos(QZonePublishMoodActivity activity)
@@ -438,7 +467,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
 
     public static void updateGridSelection(QZonePublishMoodActivity activity, ExtendGridView gridView, int position, List list, int count)
     {
-        activity.applyGridSelection(gridView, position, list, count);
+        activity.updatePhotoGrid(gridView, position, list, count);
     }
 
     public static void openVipPageFor(QZonePublishMoodActivity activity, String url)
@@ -463,7 +492,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
 
     public static boolean handleTextChange(QZonePublishMoodActivity activity, CharSequence text, int start, int count)
     {
-        return activity.checkTextLength(text, start, count);
+        return activity.findAtSymbol(text, start, count);
     }
 
     public static boolean setPendingEggRefresh(QZonePublishMoodActivity activity, boolean pending)
@@ -474,7 +503,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
 
     public static int getInputMode(QZonePublishMoodActivity activity)
     {
-        return activity.inputMode;
+        return activity.getWindow().getAttributes().softInputMode;
     }
 
     public static InputMethodManager getInputMethodManagerAlt(QZonePublishMoodActivity activity)
@@ -524,7 +553,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
 
     public static void updateGridSelectionAlt(QZonePublishMoodActivity activity, ExtendGridView gridView, int position, List list, int count)
     {
-        activity.applyGridSelection(gridView, position, list, count);
+        activity.updatePhotoGrid(gridView, position, list, count);
     }
 
     public static void setTopicText(QZonePublishMoodActivity activity, String keyword)
@@ -579,7 +608,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
 
     public static void showLocationSelectorFor(QZonePublishMoodActivity activity)
     {
-        activity.showLocationSelector();
+        activity.openLocationPicker();
     }
 
     public static void addLocationText(QZonePublishMoodActivity activity, String content)
@@ -602,6 +631,18 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         activity.showDateTimePicker();
     }
 
+    /** Offers to change or cancel the scheduled publish time that is set. */
+    public static void showScheduleSheetFor(QZonePublishMoodActivity activity)
+    {
+        activity.showScheduleSheet();
+    }
+
+    /** Opens the picker to change the scheduled publish time (the schedule sheet's first button). */
+    public static void showDateTimePickerFor(QZonePublishMoodActivity activity)
+    {
+        activity.showDateTimePicker();
+    }
+
     public static void stopEggGifs(QZonePublishMoodActivity activity)
     {
         activity.showVideoTips();
@@ -610,6 +651,279 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     public static int getMaxPhotoNumber()
     {
         return maxPhotoNumber;
+    }
+
+    /** Set once a state has put a saved video draft back into the screen. */
+    public boolean draftLoaded;
+    /** A video shown in the cover preview before the video state took over; null for none. */
+    public String pendingVideoPath;
+
+    /** Switches the screen to or from its video layout. */
+    public void setVideoMode(boolean videoMode)
+    {
+        this.isVideoMode = videoMode;
+        if (videoMode && this.photoPickerLayout != null) {
+            resetVideoLayout();
+        }
+        refreshSendEnabled();
+    }
+
+    /** Drops the pending video preview: the cover views are emptied and hidden. */
+    public void clearVideoPreview()
+    {
+        this.pendingVideoPath = null;
+        if (this.coverPreview != null) {
+            this.coverPreview.setImageDrawable(null);
+        }
+        if (this.coverContainer != null) {
+            this.coverContainer.setVisibility(8);
+        }
+    }
+
+    /** The line under the title that tells what the state publishes; empty hides it. */
+    public void setSubtitle(CharSequence subtitle)
+    {
+        if (this.moodTextView != null)
+        {
+            this.moodTextView.setText(subtitle);
+            this.moodTextView.setVisibility(TextUtils.isEmpty(subtitle) ? 8 : 0);
+        }
+    }
+
+    /** The draft flag of the state saved with the screen, put back in restoreState. */
+    private boolean restoredFlag;
+    /** Upload flag handed to the pre-upload manager and the publish request (0: none). */
+    public int clientKey;
+    /** False when the post is published with comments turned off (the seal screen). */
+    public boolean commentEnabled = true;
+    /** Extra key-value data a state attaches to the publish request; null for none. */
+    public Map<String, String> extraData;
+
+    /** Adds the recent photo at the given position of the recent-photo strip to the post. */
+    private void selectRecentPhoto(int position)
+    {
+        if (this.recentPhotoAdapter == null || getSelectedImages().size() >= getMaxPhotoCount()) {
+            return;
+        }
+        com.syteria.util.image.ImageInfo info = this.recentPhotoAdapter.getImageInfo(position);
+        if (info != null && addPhoto(info.path))
+        {
+            refreshPhotoAdapter();
+            refreshPhotoGrid();
+            this.recentPhotoAdapter.refresh();
+        }
+    }
+
+    /** A tap on the photo grid's add cell: the keyboard goes down and the photo source choice opens. */
+    private void handleViewClick(View view)
+    {
+        hideKeyboard();
+        initPasterTask();
+    }
+
+    private void notifyAdapter(BaseAdapter adapter)
+    {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Shows the keyboard for the text, or hides the keyboard and the emoticon panel. */
+    private void toggleInputPanel(boolean show)
+    {
+        if (show)
+        {
+            if (this.contentEditText != null) {
+                this.contentEditText.requestFocus();
+            }
+            showSoftInput();
+        }
+        else
+        {
+            hideKeyboard();
+        }
+    }
+
+    /**
+     * After the selection changed: the add cell, the send button, the upload size and the
+     * pre-upload follow the photos now selected.
+     */
+    private void refreshPhotoGrid()
+    {
+        refreshAddEnabled();
+        refreshSendEnabled();
+        if (this.uploadSizeView != null) {
+            this.uploadSizeView.updateSizeInfo(getSelectedImages(), this.imageQuality);
+        }
+        preUploadPhotos();
+    }
+
+    /** The views every state shares, set once the state has laid out its own. */
+    private void initCommonViews()
+    {
+        refreshPermissionView();
+        setScheduleTime(this.scheduleTime);
+        refreshAddEnabled();
+        refreshSendEnabled();
+    }
+
+    /** The editor: emoticon panel under the root layout and the hard cap on the text. */
+    private void initInputPanel()
+    {
+        initEditor();
+        if (this.contentEditText != null) {
+            this.contentEditText.setMaxLength(MAX_TEXT_LENGTH);
+        }
+    }
+
+    /** The emoticon icon of the toolbar opens and closes the emoticon panel. */
+    private void initIconView()
+    {
+        this.emoticonButton = this.iconView;
+        bindEmoticonButton();
+    }
+
+    /** The location texts: the place name and the address line under it. */
+    private void initLocationView()
+    {
+        this.titleView = (TextView)findViewById(2131303735);
+        this.subtitleView = (TextView)findViewById(2131303736);
+        updateLocationLabel(0, "");
+    }
+
+    /** Starts the pre-upload of the given files with this upload type. */
+    private void uploadFiles(int uploadType, String[] paths)
+    {
+        if (paths == null || paths.length == 0) {
+            return;
+        }
+        QzonePreUploadManager.getInstance().setUploadParams(uploadType, this.imageQuality, this.clientKey);
+        QzonePreUploadManager.getInstance().addTasks(java.util.Arrays.asList(paths));
+    }
+
+    /** Sets the editor's hint; the advertised hint no longer replaces it. */
+    protected void setEditHint(CharSequence hint)
+    {
+        if (this.contentEditText != null)
+        {
+            this.contentEditText.setHint(hint);
+            this.hintLocked = true;
+        }
+    }
+
+    /** True when the text holds one of the egg keywords the server sent. */
+    private boolean containsEggKeyword()
+    {
+        if (this.eggKeyWordMap == null || this.eggKeyWordMap.isEmpty() || this.contentEditText == null) {
+            return false;
+        }
+        String text = getEditableText(this.contentEditText);
+        for (Object keyword : this.eggKeyWordMap.keySet())
+        {
+            if (keyword != null && text.contains(keyword.toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Loads the location when the app may read it. */
+    private void checkLocationPermission()
+    {
+        if (Build.VERSION.SDK_INT < 23
+                || checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0
+                || checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            onLocationEnabled();
+        }
+    }
+
+    /** Puts the state's draft back once, when the screen was opened for one. */
+    private void restoreDraftIfNeeded()
+    {
+        if (this.uiState != null && this.canSaveDraft()) {
+            this.uiState.onShow();
+        }
+    }
+
+    /** Removes the draft kept for the user. */
+    protected void clearDraft()
+    {
+        LocalConfig.removeShuoshuoDraft(BaseUIState.DRAFT_KEY, LoginData.getInstance().getUin());
+    }
+
+    /** Extra publish data: the push session and the topic the screen was opened with. */
+    protected Map getExtendInfo()
+    {
+        Map<String, String> info = null;
+        if (!TextUtils.isEmpty(this.pushSid))
+        {
+            info = new HashMap<>();
+            info.put("push_sid", this.pushSid);
+        }
+        if (this.needZebraTopic && !TextUtils.isEmpty(this.zebraTopic))
+        {
+            if (info == null) {
+                info = new HashMap<>();
+            }
+            info.put("topic", this.zebraTopic);
+        }
+        if (!this.commentEnabled)
+        {
+            if (info == null) {
+                info = new HashMap<>();
+            }
+            info.put("comment_enabled", "0");
+        }
+        return info;
+    }
+
+    /** A picker or camera closed without a result. */
+    private void handleCanceledResult(int requestCode)
+    {
+        if (requestCode == 6000 || requestCode == 6001 || requestCode == 6003) {
+            onPhotoCancelled();
+        }
+    }
+
+    /** Drafts are kept unless the launching intent turned them off. */
+    public boolean canSaveDraft()
+    {
+        Intent intent = getIntent();
+        return intent == null || intent.getBooleanExtra(KEY_NEED_SAVE_DRAFT, true);
+    }
+
+    /** Closes the sheets and dialogs still open and drops pending posts of the screen. */
+    private void cleanup()
+    {
+        if (this.imageSheet != null && this.imageSheet.isShowing()) {
+            this.imageSheet.dismiss();
+        }
+        if (this.permissionSheet != null && this.permissionSheet.isShowing()) {
+            this.permissionSheet.dismiss();
+        }
+        if (this.customDialog != null && this.customDialog.isShowing()) {
+            this.customDialog.dismiss();
+        }
+        if (getUiHandler() != null) {
+            getUiHandler().removeCallbacksAndMessages(null);
+        }
+    }
+
+    /** Asks for the places around and the shoot place of the selected photos. */
+    private void loadLocation()
+    {
+        refreshLocation();
+        loadPoiInfo();
+    }
+
+    /** True when the text differs from the one the screen opened with, or photos are chosen. */
+    public boolean hasUnsavedChanges()
+    {
+        String text = this.contentEditText == null ? "" : getEditableText(this.contentEditText);
+        if (!TextUtils.equals(text, this.initialText == null ? "" : this.initialText)) {
+            return true;
+        }
+        return getSelectedImages() != null && !getSelectedImages().isEmpty();
     }
 
     @Override
@@ -738,7 +1052,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         this.weiboSyncEnabled = QzoneConfig.getInstance().getInt("QZoneSetting", "ShowMoodSyncWeiboButton", 0) > 0;
     }
 
-    private void initViews()
+    protected void initViews()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZzj/e0qwsu36GrN1gD5N4Hm");
         this.rootLayout = ((RelativeLayout)findViewById(2131304024));
@@ -752,7 +1066,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         }
         this.scrollView = ((ExtendScrollView)findViewById(2131303275));
         this.scrollView.setTouchTarget(2131304025);
-        this.scrollView.setOnDownListener(this.downListener);
+        this.scrollView.setOnDownListener(this.scrollDownListener);
         initInputPanel();
         this.backButton = findViewById(2131304077);
         setupBackButton();
@@ -801,7 +1115,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         // so drag-reordering in the grid is not taken over by the scroll view.
         this.scrollView.setTouchTarget(this.photoGridView.getId());
         this.scrollView.setScrollTarget(this.photoGridView.getId());
-        this.imageQuality = ImageQualityPreference.getInstance().getQuality("shuoshuo");
+        this.imageQuality = ImageQualityPreference.getInstance().getConfiguredQuality("shuoshuo");
         this.uploadSizeLayout = ((RelativeLayout)findViewById(2131304043));
         this.coverContainer = findViewById(2131304029);
         this.coverImageView = ((AsyncImageView)findViewById(2131304030));
@@ -921,7 +1235,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyCcJjZzGKl5Kk1tEaAfeVRQA7uKUd6LixP6a96J4nv6tnqu0jxe4O1");
         new QZoneDialogUtil()
-                .showMessageDialog(this, "\u653e\u5f03\u4e0a\u4f20\u8fd9\u5f20\u7167\u7247\u5417\uff1f", null, new PhotoDeleteClickListener(this, index), null);
+                .showConfirmDialog(this, null, "\u653e\u5f03\u4e0a\u4f20\u8fd9\u5f20\u7167\u7247\u5417\uff1f", new PhotoDeleteClickListener(this, index), null);
     }
 
     /**
@@ -941,7 +1255,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             CharSequence hint = intent.getCharSequenceExtra("key_operate_mood_hint");
             // An empty or missing hint extra falls back to the base-class default hint.
             if (TextUtils.isEmpty(hint)) {
-                super.setDefaultHint();
+                super.runBackgroundTask();
             } else if (this.contentEditText != null) {
                 this.contentEditText.setHint(hint);
             }
@@ -968,28 +1282,24 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         this.videoInfo = videoInfo;
     }
 
-    @Override
     protected void onShow()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyXNUBoB3Darbtdjn/7X9Zhp5HT5dvBiysuwhqtYI6VRw==");
         MoodStaticsReport.reportShow(this.referBag);
     }
 
-    @Override
     protected void onHide()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyXNUBoB3DarfAfg+BMQY6bjPseXsaF25A=");
         MoodStaticsReport.reportHide(this.referBag);
     }
 
-    @Override
     protected void onLeave()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyXNUBoB3Darbtdjn/7X9Zh4IboedWyRpgruZaBQ/tS2w==");
         MoodStaticsReport.reportLeave(this.referBag);
     }
 
-    @Override
     protected void onFinish()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyXNUBoB3DarR8R/8xO5owHl3g6fROt80y6TdGsu90ogg==");
@@ -1017,7 +1327,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     }
 
     @Override
-    protected boolean canSelectPhotos(ArrayList list, ConcurrentHashMap map)
+    public boolean publishPhotos(ArrayList list, ConcurrentHashMap map)
     {
         boolean allowVideo = true;
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZx+u7Uxybj1dTzMRQj2M64rHSHcrBA9gkJSa1DD/ABzKZvysZa0aQPpps98OthK0RM=");
@@ -1036,7 +1346,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             pickerType = this.isVideoMode ? 2 : 0;
             selectVideo = QZoneVideoCommonUtils.getInstance().isMobileNetwork() ? false : allowVideo;
         }
-        return launchPhotoPicker(this, list, getMaxPhotoCount() - networkCount + (this.picInfos == null ? 0 : this.picInfos.size()), false, pickerType, selectVideo, map);
+        return startPhotoUpload(this, list, getMaxPhotoCount() - networkCount + (this.picInfos == null ? 0 : this.picInfos.size()), false, pickerType, selectVideo, map);
     }
 
     @Override
@@ -1063,12 +1373,12 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         }
         // For video type 0 with upload info, an existing file path is uploaded directly. If there
         // is no path, a cover is extracted from the video instead.
-        if ((this.videoInfo != null) && (this.videoInfo.mVideoType == 0) && (this.uploadInfo != null))
+        if ((this.videoInfo != null) && (this.videoInfo.mVideoType == 0) && (this.videoInfo.mCoverUrl != null))
         {
-            if (!TextUtils.isEmpty(this.uploadInfo.filePath)) {
-                uploadFiles(1, new String[] { this.uploadInfo.filePath });
+            if (!TextUtils.isEmpty(this.videoInfo.mCoverUrl)) {
+                uploadFiles(1, new String[] { this.videoInfo.mCoverUrl });
             } else {
-                extractVideoCover();
+                updateVideoCover();
             }
         }
         View localView = findViewById(2131297585);
@@ -1093,7 +1403,6 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         this.scheduleLayout.setVisibility(8);
     }
 
-    @Override
     protected void onPauseEggKeywordGif()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyKLh/xYisM0iZZZ371LHP+Sc9QELhLc68uwhqtYI6VRw==");
@@ -1119,7 +1428,6 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         }
     }
 
-    @Override
     protected void onResumeEggKeywordGif()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyKLh/xYisM0thDK427GYnCSc9QELhLc68uwhqtYI6VRw==");
@@ -1148,20 +1456,19 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     }
 
     @Override
-    protected void hidePanels()
+    public void hideKeyboard()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyCcJjZzGKl5PsDbzxByZD5zFGxyq7KRQ0=");
-        super.hidePanels();
+        super.hideKeyboard();
         if (this.eggLayout != null && this.eggLayout.isShown()) {
             this.eggLayout.setVisibility(8);
         }
     }
 
-    @Override
     protected boolean checkEggKeyword()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZwZDKnMmvhwqnDXujd4PEGjzFGxyq7KRQ0=");
-        boolean matched = super.checkEggKeyword();
+        boolean matched = containsEggKeyword();
         // The egg strip is shown only when a keyword matched, the strip already has photos, and a
         // refresh is pending.
         if (matched && this.photoContainerLayout != null && this.photoContainerLayout.getChildCount() != 0 && this.pendingEggRefresh) {
@@ -1280,14 +1587,14 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         LocalConfig.setIntForUin("shuoshuo", quality, LoginData.getInstance().getUin());
     }
 
-    @Override
     public boolean prepareLaunch()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZwPRUYNxUoZ9p48iFlU/SA5zFGxyq7KRQ0=");
         if (this.fromWatermark) {
             ClickReport.report(311, "publishmood", new int[] { 313, 8, 0 });
         }
-        return super.prepareLaunch();
+        resolveCachedImagePaths();
+        return canSubmit();
     }
 
     @Override
@@ -1296,14 +1603,14 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyRrj9VOHa5iYoXrafQX+l/");
         super.onStop();
         onPauseEggKeywordGif();
+        onHide();
     }
 
-    @Override
     protected boolean verifyContent()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZx1dK9gStSOD661T9T+XQXbcce1XPPE5pTMUbHKrspFDQ==");
         // On a failed check, message 100001 is posted to the UI handler before returning false.
-        if (!super.verifyContent())
+        if (!canSubmit())
         {
             getUiHandler().sendEmptyMessage(100001);
             return false;
@@ -1319,6 +1626,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         // These keys must match the ones read in onRestoreState.
         bundle.putInt("mStateType", this.uiStateType);
         bundle.putBoolean("mToolBarWebPicOpen", this.toolBarWebPicOpen);
+        bundle.putBoolean("mIsFromDraft", this.uiState != null && this.uiState.isDraft());
     }
 
     @Override
@@ -1331,6 +1639,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         // restoredFlag, not from the intent.
         this.uiState = BaseUIState.create(this.uiStateType, this);
         this.toolBarWebPicOpen = bundle.getBoolean("mToolBarWebPicOpen");
+        this.restoredFlag = bundle.getBoolean("mIsFromDraft", false);
         this.uiState.setDraft(this.restoredFlag);
     }
 
@@ -1357,6 +1666,8 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         restoreDraftIfNeeded();
         checkCameraFlag();
         super.onResume();
+        onShow();
+        onResumeEggKeywordGif();
         PerfTracer.end("PublishMood_onResume");
         PerfTracer.report(this);
     }
@@ -1405,11 +1716,10 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         }
     }
 
-    @Override
     protected boolean submitContent(String content)
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZzdYDHQcRV4fi9ny6FauNnfIAL6jODMV9YuwhqtYI6VRw==");
-        boolean submitted = super.submitContent(content);
+        boolean submitted = !TextUtils.isEmpty(content) && canSubmit();
         // The stored state type is removed only after a successful submit, so a failed submit
         // keeps it for the next launch.
         if (submitted) {
@@ -1424,7 +1734,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZwB7VEzc5aveFmnHGcGnaOaLsIarWCOlUc=");
         // The broadcast exists only if publishMood registered it for a back-to-friend-feed return.
         if (this.stackControlBroadcast != null) {
-            this.stackControlBroadcast.release();
+            this.stackControlBroadcast.unregister();
         }
         super.onDestroy();
     }
@@ -1437,7 +1747,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         if (this.publishItem != null) {
             this.publishItem.setEnabled(false);
         }
-        collapseInput();
+        hideKeyboard();
         // scheduleTime is in epoch seconds. A value of 0 (not scheduled) always passes this check.
         if (this.scheduleTime > System.currentTimeMillis() / 1000L + MAX_SCHEDULE_SECONDS)
         {
@@ -1451,7 +1761,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             if (this.weiboSyncEnabled && this.weiboSyncCheckBox != null) {
                 syncWeibo = this.weiboSyncCheckBox.isChecked();
             }
-            String content = getFormattedText();
+            String content = getEditorContentWithAt();
             // Empty text on a non-video, non-magazine post is replaced by a default string
             // resource.
             if (TextUtils.isEmpty(content) && !this.isVideoMode && !this.isMagazine) {
@@ -1525,7 +1835,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             Map extendInfo = getExtendInfo();
             // For a third-party launch the app id is added to the extend info, creating the map if
             // there is none.
-            if (isFromThirdApp())
+            if (hasHulianAppId())
             {
                 if (extendInfo != null)
                 {
@@ -1569,8 +1879,8 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                 magazineParams.put("mood_content", content);
                 ClickReport.report(448, 3, "11", true, new String[0]);
                 QZoneWriteOperationService.getInstance()
-                        .publishMood(content, getSelectedImages(), this.selectedPhotoList, magazineParams, privacy, this.videoInfo, this.picInfoMap, attachLocation != 0 ? this.uploadInfo : null, syncWeibo, syncQq, this.publishMode,
-                        preUploadInfo, extendInfo, this.imageQuality, this.scheduleTime, this.permissionCode, this.permissionUinList, extParam, this.uploadInfo != null ? this.uploadInfo.uploadParams : null, null, this.clientKey, this.extraData,
+                        .publishMood(content, getSelectedImages(), this.selectedPhotoList, magazineParams, privacy, this.videoInfo, this.picInfoMap, attachLocation != 0 ? this.currentPoi : null, syncWeibo, syncQq, this.publishMode,
+                        preUploadInfo, extendInfo, this.imageQuality, this.scheduleTime, this.permissionCode, this.permissionUinList, extParam, buildUploadParams(), null, this.clientKey, this.extraData,
                         new String[] { refer });
             }
             else
@@ -1582,12 +1892,12 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                     this.picInfoMap.putAll(this.picInfos);
                 }
                 QZoneWriteOperationService.getInstance()
-                        .publishMood(content, getSelectedImages(), null, null, null, this.videoInfo, this.picInfoMap, attachLocation != 0 ? this.uploadInfo : null, syncWeibo, syncQq, this.publishMode, preUploadInfo, extendInfo,
-                        this.imageQuality, this.scheduleTime, this.permissionCode, this.permissionUinList, extParam, this.uploadInfo != null ? this.uploadInfo.uploadParams : null, null, this.clientKey, this.extraData, new String[] { refer });
+                        .publishMood(content, getSelectedImages(), null, null, null, this.videoInfo, this.picInfoMap, attachLocation != 0 ? this.currentPoi : null, syncWeibo, syncQq, this.publishMode, preUploadInfo, extendInfo,
+                        this.imageQuality, this.scheduleTime, this.permissionCode, this.permissionUinList, extParam, buildUploadParams(), null, this.clientKey, this.extraData, new String[] { refer });
             }
             if (this.selectedImages != null)
             {
-                LocalPhotoUploadRecordManager.getInstance().record(this.selectedImages);
+                LocalPhotoUploadRecordManager.getInstance().addPaths(this.selectedImages);
                 EventCenter.getInstance().post("PHOTOUPLOADACTION", 1, this.selectedImages.toArray());
             }
             this.published = true;
@@ -1628,7 +1938,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                         this.stackControlBroadcast = new ActivityStackControlBroadcast(this);
                         this.stackControlBroadcast.register();
                     }
-                    this.stackControlBroadcast.popToTarget();
+                    this.stackControlBroadcast.sendPostSealSucceed();
                 }
                 finishPublish();
                 this.uiState.onPublished();
@@ -1636,14 +1946,13 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         }
     }
 
-    @Override
     protected boolean onPhotoCancelled()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZy9OeQjfGQF/RaKTWIsqPEBzFGxyq7KRQ0=");
         Intent resultIntent = new Intent();
         resultIntent.putExtra("finish_video_component", true);
         setResult(-1, resultIntent);
-        return super.onPhotoCancelled();
+        return finishOnError(6000);
     }
 
     protected void reportWatermarkShare()
@@ -1701,7 +2010,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         {
             try
             {
-                String plainText = EmoWindow.parseText(OptimizedRichTextParser.parse(content));
+                String plainText = EmoWindow.parseText(OptimizedRichTextParser.replaceAtMarkup(content));
                 WXShareFromQZHelper.getInstance().shareText(plainText, 1);
             }
             catch (Throwable e)
@@ -1749,7 +2058,6 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                 LoginData.getInstance().isVip()), 999);
     }
 
-    @Override
     protected void onPhotoPlusPlaceholder()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZxsLU1nANDZiP2zK8SUFOEjKqHGyE/Wfd0=");
@@ -1865,7 +2173,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         picInfo.picheight = intent.getIntExtra("mood_web_pic_height", 300);
         picInfo.pic_url = intent.getStringExtra("mood_web_pic_url");
         picInfo.sourceType = 2;
-        if (addNetworkPhoto(picInfo.pic_url))
+        if (addPhoto(picInfo.pic_url))
         {
             this.picInfoMap.put(picInfo.pic_url, picInfo);
             if (this.photoAdapter != null) {
@@ -1901,7 +2209,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZxWhRcU7SGONWT4wPZG0udN");
         // A draft is saved only when drafts are allowed, the post is not a magazine, saving on
         // exit is still on, and there is content.
-        if (this.canSaveDraft && !this.isMagazine && this.uiState != null && this.saveOnExit && hasContent()) {
+        if (canSaveDraft() && !this.isMagazine && this.uiState != null && this.saveOnExit && hasContent()) {
             this.uiState.saveDraft();
         }
         super.finish();
@@ -1911,13 +2219,17 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         clearEggGifs();
         this.uiState.release();
         cleanup();
+        onFinish();
     }
 
     /** The back key, once PhotoActivity has closed its own panels, goes to handleBackKey. */
     @Override
     public void onKeyBackHandled()
     {
-        handleBackKey();
+        // An open recent-photo row is closed first; the next back press leaves.
+        if (!hideRecentPhotoIfShown()) {
+            handleBackKey();
+        }
     }
 
     public void handleBackKey()
@@ -1938,7 +2250,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     public void onClick(View view)
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyCvtuNY3YzCV8LBmZljjmPzQHWKX55niA=");
-        RDMEtraMsgCollector.getInstance().collect(this.pageId, view);
+        RDMEtraMsgCollector.getInstance().collect(this.activityTag, view);
         // Clicks are matched in order: Weibo row or box, friend circle, QQ, then the other single
         // views.
         if (view != this.weiboLayout && view != this.weiboSyncCheckBox)
@@ -1982,7 +2294,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                             boolean hasRedDot = this.eggRedDotImageView.hasRedDot();
                             // Records when the red dot was dismissed, and reports whether a red
                             // dot was showing (1) or not (2).
-                            LocalConfig.putLong("eggRedDismissTime", System.currentTimeMillis());
+                            LocalConfig.putDefaultLong("eggRedDismissTime", System.currentTimeMillis());
                             ClickReport.report(347, 1, String.valueOf(hasRedDot ? 1 : 2), true, new String[0]);
                             this.eggRedDotImageView.hideRedDot("rd_toolbar_web_picture");
                         }
@@ -2124,8 +2436,8 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         if (this.permissionSheet == null || !this.permissionSheet.isShowing())
         {
             ActionSheet sheet = ActionSheet.create(this);
-            sheet.addButton(2131367053, 1);
-            sheet.addButton(2131367054, 3);
+            sheet.addButtonRes(2131367053, 1);
+            sheet.addButtonRes(2131367054, 3);
             sheet.addCancelButton(2131367248);
             sheet.setOnButtonClickListener(new PermissionSheetListener(this, sheet));
             sheet.show();
@@ -2442,17 +2754,17 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                         {
                         case -1:
                             // The user uin is appended with no separator, unlike buildUserKey.
-                            LocalConfig.putInt("rd_toolbar_web_picture" + LoginData.getInstance().getUin(), 0);
-                            LocalConfig.putLong("eggRedDismissTime", System.currentTimeMillis());
+                            LocalConfig.putDefaultInt("rd_toolbar_web_picture" + LoginData.getInstance().getUin(), 0);
+                            LocalConfig.putDefaultLong("eggRedDismissTime", System.currentTimeMillis());
                             break;
                         case 0:
                             if (LocalConfig.getInt("rd_toolbar_web_picture" + LoginData.getInstance().getUin(), 0) == 1) {
-                                LocalConfig.putLong("eggImageRedTime", System.currentTimeMillis());
+                                LocalConfig.putDefaultLong("eggImageRedTime", System.currentTimeMillis());
                             }
                             break;
                         case 1:
-                            LocalConfig.putInt("rd_toolbar_web_picture" + LoginData.getInstance().getUin(), 1);
-                            LocalConfig.putLong("eggImageRedTime", System.currentTimeMillis());
+                            LocalConfig.putDefaultInt("rd_toolbar_web_picture" + LoginData.getInstance().getUin(), 1);
+                            LocalConfig.putDefaultLong("eggImageRedTime", System.currentTimeMillis());
                             break;
                         default:
                             break;
@@ -2496,7 +2808,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                 this.videoTipsView = (RelativeLayout)((ViewStub)findViewById(2131304058)).inflate();
             }
             this.videoTipsView.setOnClickListener(this);
-            this.videoTipsText = (TextView)findViewById(this.videoTipsView, 2131304067);
+            this.videoTipsText = (TextView)this.videoTipsView.findViewById(2131304067);
             if (this.videoTipsInfo != null)
             {
                 String text = this.videoTipsInfo.text;
@@ -2845,15 +3157,14 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     }
 
     @Override
-    protected void onPublishStart(String tips, int width, int height, long duration, long size, long startTime, boolean isNew, Bundle extras)
+    public void onVideoSelected(String tips, int width, int height, long duration, long size, long startTime, boolean isNew, Bundle extras)
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZzrzjG+qiCH9glFuNAnhYsTklcuFOyHGLVJKJxAwfq9EOKpinKKKDdVQ45Di9ZNfXUOczWIkXDw2+9bNBGeoVy+AqU8t7ZNhxeXoeisgJhWIA==");
-        super.onPublishStart(tips, width, height, duration, size, startTime, isNew, extras);
+        super.onVideoSelected(tips, width, height, duration, size, startTime, isNew, extras);
         // Runs after the base class on the normal handler thread, with the same arguments.
         QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new VideoCompressTask(this, tips, width, height, duration, size, startTime, isNew, extras));
     }
 
-    @Override
     protected void onLocationEnabled()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZwtoNRua60QqL6QtsXMGdEodl2CPgWoDBobr6wKXBaJqhwsG/YWV10k");
@@ -2864,7 +3175,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     }
 
     @Override
-    protected void onLocationRefresh()
+    public void onSelectionChanged()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZwYCiuqb5LsQfSHlDzYLLke2AT4FBP1TkHw6yVaNE1a1A==");
         if (isLocationAllowed() && this.locationType != 3 && this.locationType != 1) {
@@ -2907,7 +3218,6 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         return 100203;
     }
 
-    @Override
     protected boolean hideRecentPhotoIfShown()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZwZDKnMmvhwqqCVRd6uUE0n64bVreJD5oeeK8D8/jFUvQ==");
@@ -2934,7 +3244,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                     if (!TextUtils.isEmpty(imageUrl))
                     {
                         this.linkUrl = imageUrl;
-                        addNetworkPhoto(this.linkUrl);
+                        addPhoto(this.linkUrl);
                         this.photoAdapter.setLinkUrl(this.linkUrl);
                         this.photoAdapter.notifyDataSetChanged();
                     }
@@ -2953,10 +3263,13 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     }
 
     @Override
-    protected void onPauseState()
+    protected void onPause()
     {
+        super.onPause();
+        onLeave();
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZwtKHdvYOQ+ClgiG/5aVgSc9P9FmpLtRXgtzB1OY6tLDSTvROu1zl2F");
-        if (this.uiState != null) {
+        // The state keeps its draft on pause, unless the mood was published or drafts are off.
+        if (this.uiState != null && this.saveOnExit && canSaveDraft()) {
             this.uiState.onPause();
         }
     }
@@ -3164,6 +3477,8 @@ public static class ShuoShuoContent {
  */
 public abstract static class State {
    public static final String DRAFT_TAG = "_shuoshuo";
+   /** The key this state's draft parts are kept under (with the user's uin). */
+   protected String draftKey = DRAFT_TAG;
    public QZonePublishMoodActivity activity;
    protected ActionSheet exitSheet;
    protected boolean fromDraft;
@@ -3197,7 +3512,15 @@ public abstract static class State {
    public void restoreDraft() {
    }
 
+   /** Saves every part of the draft through the part hooks a state overrides. */
    public void saveDraft() {
+      saveText();
+      savePictures();
+      saveFriends();
+      saveSyncBits();
+      saveTimer();
+      saveVisibility();
+      saveLocation();
    }
 
    public void saveFriends() {
@@ -3251,7 +3574,7 @@ public abstract static class State {
          } else {
             ActionSheet sheet = ActionSheet.create(this.activity);
             // The base sheet offers only button id 3 and cancel, with no option to save a draft.
-            sheet.addButton(2131366575, 3);
+            sheet.addButtonRes(2131366575, 3);
             sheet.addCancelButton(2131367129);
             ExitSheetClickListener listener = new ExitSheetClickListener(this, sheet);
             sheet.setOnButtonClickListener(listener);

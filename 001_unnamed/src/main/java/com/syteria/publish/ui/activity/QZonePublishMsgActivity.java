@@ -15,7 +15,6 @@ import com.syteria.config.preference.QZoneConfigHelper;
 import com.syteria.util.ToastUtil;
 import com.syteria.widget.QzoneSwitchExtend;
 
-import unnamed.ActionButtonClickListener;
 import unnamed.PrivateSwitchListener;
 import unnamed.RuleTextClickListener;
 
@@ -57,7 +56,7 @@ public class QZonePublishMsgActivity extends QZonePublishMoodActivity
   }
 
   @Override
-  protected boolean isDraftSupported()
+  public boolean canSaveDraft()
   {
     return false;
   }
@@ -76,19 +75,19 @@ public class QZonePublishMsgActivity extends QZonePublishMoodActivity
       else
         setupPrivateLayout(localViewGroup);
     }
-    if (this.mPanelView != null)
-      this.mPanelView.setVisibility(8);
-    if (this.mInputEdit != null)
+    if (this.photoGridView != null)
+      this.photoGridView.setVisibility(8);
+    if (this.contentEditText != null)
     {
       // The panel, option and extra views are hidden below, and each is null-checked because the
       // parent may not create them.
-      this.mInputEdit.setHeight(300);
-      this.mInputEdit.setHint(2131365350);
+      this.contentEditText.setHeight(300);
+      this.contentEditText.setHint(2131365350);
     }
-    if (this.mOptionView != null)
-      this.mOptionView.setVisibility(8);
-    if (this.mExtraView != null)
-      this.mExtraView.setVisibility(8);
+    if (this.qqLayout != null)
+      this.qqLayout.setVisibility(8);
+    if (this.scheduleLayout != null)
+      this.scheduleLayout.setVisibility(8);
   }
 
   private void setupPrivateLayout(ViewGroup paramViewGroup)
@@ -119,21 +118,21 @@ public class QZonePublishMsgActivity extends QZonePublishMoodActivity
       this.mButton.setText(2131365607);
       this.mStatus.setText(2131365606);
     }
-    this.mButton.setOnClickListener(new ActionButtonClickListener(this));
+    this.mButton.setOnClickListener(new RuleTextClickListener(this));
     this.mPrivateSwitch.setChecked(false);
     this.mPrivateSwitch.setOnSwitchListener(new PrivateSwitchListener(this));
   }
 
   @Override
-  protected void submitMessage()
+  public void publishMood()
   {
-    if (!canPublish())
+    if (!canSubmit())
     {
       ToastUtil.show(2131365220);
       return;
     }
-    prepareContent();
-    String str = getContentText();
+    prepareLaunch();
+    String str = getEditorContentWithAt();
     if (TextUtils.isEmpty(str))
     {
       ToastUtil.show(2131365350);
@@ -154,7 +153,7 @@ public class QZonePublishMsgActivity extends QZonePublishMoodActivity
     }
     // The message is not sent from here. Content and msgtype go back to the caller with RESULT_OK
     // (-1).
-    this.publishFlag = 0;
+    this.publishState = 0;
     Intent localIntent = new Intent();
     localIntent.putExtra("content", str);
     localIntent.putExtra("msgtype", i);
@@ -178,32 +177,30 @@ public class QZonePublishMsgActivity extends QZonePublishMoodActivity
     }
   }
 
-  @Override
   protected void handleIntent(Intent paramIntent)
   {
-    this.mIntentHandler.handleIntent(paramIntent);
+    this.uiState.handleIntent(paramIntent);
   }
 
   @Override
-  protected void onMessage(Message paramMessage)
+  public void onHandleMessage(Message paramMessage)
   {
-    super.onMessage(paramMessage);
+    super.onHandleMessage(paramMessage);
   }
 
   @Override
-  protected void onSubmit()
+  public void checkNetworkAndPublish()
   {
-    doSubmit();
+    publishMood();
   }
 
-  @Override
   public boolean isTitleVisible()
   {
     return false;
   }
 
   @Override
-  protected int getMaxContentLength()
+  public int getMaxTextLength()
   {
     return QZoneConfigHelper.getMsgBoardMaxLength();
   }

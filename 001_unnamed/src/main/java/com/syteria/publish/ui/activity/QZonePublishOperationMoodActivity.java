@@ -75,7 +75,7 @@ public class QZonePublishOperationMoodActivity extends QZonePublishMoodActivity
           record.name = user.nickname;
           records.add(record);
         }
-        addMentionedFriends(records);
+        setAtRecords(records);
         StringUtil.insertText(rsp.act_content_after, contentEditText.getSelectionStart(), contentEditText);
       }
       else
@@ -101,9 +101,9 @@ public class QZonePublishOperationMoodActivity extends QZonePublishMoodActivity
   }
 
   @Override
-  protected void doPublish()
+  public void publishMood()
   {
-    prepareForPublish();
+    prepareLaunch();
     // scheduleTime is in seconds, so it is compared with now in seconds plus maxScheduleSeconds.
     if (scheduleTime > System.currentTimeMillis() / 1000L + QZonePublishMoodActivity.MAX_SCHEDULE_SECONDS)
     {
@@ -111,20 +111,20 @@ public class QZonePublishOperationMoodActivity extends QZonePublishMoodActivity
       return;
     }
     boolean syncChecked = false;
-    if ((syncOptionEnabled) && (syncCheckBox != null))
-      syncChecked = syncCheckBox.isChecked();
-    String content = getMoodContent();
+    if ((weiboSyncEnabled) && (weiboSyncCheckBox != null))
+      syncChecked = weiboSyncCheckBox.isChecked();
+    String content = getEditorContentWithAt();
     if (TextUtils.isEmpty(content))
       content = getString(2131564215);
-    boolean checked = qmCheckBox.isChecked();
+    boolean checked = qqSyncCheckBox.isChecked();
     String publishContent = content;
     // Only the copy sent to the server gets the "qm" prefix.
     if (checked)
       publishContent = "qm" + content;
     LocalConfig.putMoodStatus(1, LoginData.getInstance().getUin());
-    if ((recentPhotoPaths != null) && (recentPhotoPaths.size() > 0))
+    if ((blacklistPhotoList != null) && (blacklistPhotoList.size() > 0))
     {
-      for (String path : recentPhotoPaths)
+      for (String path : (java.util.List<String>) blacklistPhotoList)
       {
         if (!TextUtils.isEmpty(path))
         {
@@ -132,11 +132,11 @@ public class QZonePublishOperationMoodActivity extends QZonePublishMoodActivity
           RecentPhotoManger.addToBlacklist("key_personal_album_recent_photo_blacklist", path);
         }
       }
-      recentPhotoPaths.clear();
+      blacklistPhotoList.clear();
     }
     String[] preUploadedPaths = null;
     QZoneUploadPicRequest preUploadRequest = null;
-    ArrayList<String> imagePaths = getSelectedImagePaths();
+    ArrayList<String> imagePaths = getSelectedImages();
     // When the operation requires an image and none is selected, publishing stops with the
     // server's tip.
     if (((imagePaths == null) || (imagePaths.isEmpty())) && (this.operationInfo != null) && (this.operationInfo.require_img))
@@ -144,7 +144,7 @@ public class QZonePublishOperationMoodActivity extends QZonePublishMoodActivity
       ToastUtil.show(this.operationInfo.no_img_tips);
       return;
     }
-    if ((getSelectedImagePaths() != null) && (!getSelectedImagePaths().isEmpty()))
+    if ((getSelectedImages() != null) && (!getSelectedImages().isEmpty()))
     {
       preUploadedPaths = QzonePreUploadManager.getInstance().finish();
       preUploadRequest = QzonePreUploadManager.getInstance().getCurrentRequest();
@@ -159,18 +159,18 @@ public class QZonePublishOperationMoodActivity extends QZonePublishMoodActivity
       extParam = intent.getStringExtra("key_ext_param");
     int usePrivacyList = 0;
     // A privacy list is sent only for modes 1 or 3 with no group chosen and the list not skipped.
-    if ((!skipPrivacyList) && ((privacyMode == 1) || (privacyMode == 3)) && (privacyGroupInfo == null))
+    if ((!isPoiSelected) && ((locationType == 1) || (locationType == 3)) && (selectedPoi == null))
       usePrivacyList = 1;
-    recordPublishStats();
+    reportPublishClick();
     // The draft is cleared before the publish call, so the entered content is no longer kept once
     // publishing starts.
     clearDraft();
-    QZoneWriteOperationService.getInstance().publishMood(publishContent, getSelectedImagePaths(), null, null, null, lbsInfo, getPrivacyType(), usePrivacyList != 0 ? privacyUinList : null, syncChecked, checked, extendInfo, preUploadInfo, getUploadExtras(), publishFlags, scheduleTime, attachInfo, extraAttachInfo, extParam, null, this.busiParam, 23, null, new String[0]);
+    QZoneWriteOperationService.getInstance().publishMood(publishContent, getSelectedImages(), null, null, null, videoInfo, getPicInfoMap(), usePrivacyList != 0 ? currentPoi : null, syncChecked, checked, publishMode, preUploadInfo, getExtendInfo(), imageQuality, scheduleTime, permissionCode, permissionUinList, extParam, null, this.busiParam, 23, null, new String[0]);
     // The result is set after the publish call and before the activity finishes.
     publishState = 0;
     setResult(-1);
     finishPublish();
-    publishHelper.release();
+    QzonePreUploadManager.getInstance().stop();
   }
 
   @Override
@@ -192,8 +192,9 @@ public class QZonePublishOperationMoodActivity extends QZonePublishMoodActivity
   }
 
   @Override
-  protected void onServiceMessage(Message message)
+  public void onHandleMessage(Message message)
   {
+    super.onHandleMessage(message);
     // Only message 1000075, the operation info reply, is handled; a failure shows the server
     // message.
     QZoneResult result = QZoneResult.unpack(message);
@@ -211,12 +212,12 @@ public class QZonePublishOperationMoodActivity extends QZonePublishMoodActivity
         fillOperationInfo(this.operationInfo);
         return;
       }
-      showErrorToast("获取活动信息失败(" + result.getMessage() + ")");
+      ToastUtil.show("获取活动信息失败(" + result.getMessage() + ")");
     }
   }
 
   @Override
-  public boolean supportsDraft()
+  public boolean canSaveDraft()
   {
     return false;
   }

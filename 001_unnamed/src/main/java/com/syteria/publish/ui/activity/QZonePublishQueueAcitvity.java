@@ -75,6 +75,8 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
   private static final String MANUAL_RETRY_COUNT_VIDEO_KEY = "ManualRetryCount_Video";
   public static final String LEFT_BUTTON_TITLE_KEY = "key_left_button_title";
   public static boolean sShowNetBanner = true;
+  /** Whether deleting a failed task may still offer to delete all failed tasks; cleared once offered. */
+  public static boolean promptDeleteAll = true;
   private ActionSheetDialog actionSheet;
   private String leftButtonTitle;
   private int thumbWidth;
@@ -101,6 +103,22 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
     this.moreClickListener = new PublishQueueItemClickListener(this);
 
     this.slideListener = new PublishQueueSlideListener(this);
+  }
+
+  // Accessors of the list's listeners and tasks (unnamed package).
+  public static View.OnClickListener getItemClickListener(QZonePublishQueueAcitvity activity)
+  {
+    return activity.itemClickListener;
+  }
+
+  public static void refreshQueue(QZonePublishQueueAcitvity activity)
+  {
+    activity.reloadTasks();
+  }
+
+  public static void setCurrentTask(QZonePublishQueueAcitvity activity, QZoneQueueTask task)
+  {
+    activity.selectedTask = task;
   }
 
   @Override

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -57,11 +58,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.GridItemClickListener;
-import unnamed.GlobalLayoutListener;
-import unnamed.ScrollDownListener;
-import unnamed.TitleBarClickListener2;
-import unnamed.SendClickListener;
 import unnamed.EmojiButtonClickListener;
 import unnamed.ContentTextWatcher;
 import unnamed.ContentTouchListener;
@@ -202,7 +198,12 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
     
     public List mentionedFriends = new ArrayList();
     public List richTextUsers = new ArrayList();
-	private View.OnClickListener sendClickListener = new SendClickListener(this);
+	private View.OnClickListener sendClickListener = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			sendShuoshuo();
+		}
+	};
 	
 	private int mentionStart = -1;
 	private int mentionEnd = -1;
@@ -227,7 +228,13 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
 
         setContentView(2130904302);
         rootView = (RelativeLayout) this.findViewById(2131301704);
-        setLeftButtonClickListener(2131365115, new TitleBarClickListener2(this));
+        // The left (cancel) button acts as the back key.
+        setLeftButton(2131365115, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackEvent();
+            }
+        });
         // The send button starts enabled here. initViews disables it until the text watcher's
         // updateWordCount sees content.
         setRightButtonEnabled(2131365093, sendClickListener, true);
@@ -291,7 +298,16 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
         picturePanel = (ViewGroup) findViewById(2131301596);
         pictureGridView = (ExtendGridView) findViewById(2131301597);
         pictureGridView.setNumColumns(4);
-        pictureGridView.setOnItemClickListener(new GridItemClickListener(this));
+        // A tap on a picture switches the pictures' overlay on or off; back turns it off.
+        pictureGridView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+                if (imagePreviewAdapter != null) {
+                    imagePreviewAdapter.setOverlayEnabled(!imagePreviewAdapter.isOverlayEnabled());
+                    imagePreviewAdapter.notifyDataSetChanged();
+                }
+            }
+        });
         imagePreviewAdapter = new ImagePreviewAdapter(this, pictureGridView);
         imagePreviewAdapter.setShowAddButton(false, false);
         pictureGridView.setAdapter(imagePreviewAdapter);
@@ -467,7 +483,7 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
     }
 
     @Override
-    protected boolean handleBackPressed()
+    protected boolean onBackEvent()
     {
         // Back first closes the emoticon panel, then leaves picture overlay mode, and only then
         // finishes. It always returns true so the base class does nothing more.
@@ -507,7 +523,7 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
 
         // The edit is handed to the service with the original cellId, and the page then closes
         // with RESULT_OK without waiting for the server's answer.
-        QZoneWriteOperationService.getInstance().editShuoshuo(shuoshuoText, cellId);
+        QZoneWriteOperationService.getInstance().editShuoshuo(null, cellId, shuoshuoText);
         this.setResult(RESULT_OK);
         this.finish();
     }
@@ -616,7 +632,7 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
     @Override
     public void onClick(View view)
     {
-        RDMEtraMsgCollector.getInstance().addClickAction(clickId, view);
+        RDMEtraMsgCollector.getInstance().addClickAction("QZoneShuoshuoEditActivity", view);
     }
 
     /**
@@ -1023,8 +1039,29 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
             // Read during onCreate, before layout, so this is usually 0. The global layout
             // listener can update it later.
             this.rootHeight = rootLayout.getHeight();
-            rootLayout.getViewTreeObserver().addOnGlobalLayoutListener( new GlobalLayoutListener( this , rootLayout));
+            final RelativeLayout observedRoot = rootLayout;
+            // The root's height changes when the keyboard opens or closes.
+            rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    rootHeight = observedRoot.getHeight();
+                }
+            });
         }
+    }
+
+    /** How far the window's content starts below the screen top (the status bar). */
+    private int getScrollOffset()
+    {
+        Rect frame = new Rect();
+        getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+        return frame.top;
+    }
+
+    /** Whether a touch lands in the editor or its panel bar, for the down listener. */
+    public static boolean isTouchInsideInputFor(QZoneShuoshuoEditActivity activity, MotionEvent event)
+    {
+        return activity.isTouchInside(event);
     }
 
     /**
@@ -1038,7 +1075,7 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
             final int x = (int) event.getX();
             // Converts the touch to window coordinates by adding the scroll offset and title bar
             // height, then compares it with the view's on-screen rect.
-            final int y = (int) (event.getY() + getScrollOffset() + titleBarHeight);
+            final int y = (int) (event.getY() + getScrollOffset() + getTitleBarHeight());
             final Rect rect = getViewRect(contentEditText);
             if (rect != null && rect.contains(x, y)) {
                 return bR;
@@ -1046,7 +1083,7 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
         }
         if (referBar != null) {
             final int x = (int) event.getX();
-            final int y = (int) (event.getY() + getScrollOffset() + titleBarHeight);
+            final int y = (int) (event.getY() + getScrollOffset() + getTitleBarHeight());
             final Rect rect = getViewRect(referBar);
             if (rect != null && rect.contains(x, y)) {
                 return bR;
@@ -1173,7 +1210,16 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
 		activity.clearMentionFields();
 	}
 	
-    private ExtendScrollView.OnDownListener scrollDownListener = new ScrollDownListener(this);
+    /** A touch outside the editor and its bar closes the keyboard and the emoticon panel. */
+    private ExtendScrollView.OnDownListener scrollDownListener = new ExtendScrollView.OnDownListener() {
+        @Override
+        public boolean onDown(MotionEvent event) {
+            if (!isTouchInside(event)) {
+                hideSoftInputAndPanel(true);
+            }
+            return false;
+        }
+    };
    
 	private ExtendScrollView scrollView;
 	private ViewGroup picturePanel;

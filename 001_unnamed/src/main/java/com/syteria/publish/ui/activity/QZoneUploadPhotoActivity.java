@@ -23,7 +23,7 @@ import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.common.parcelable.ParcelableWrapper;
 import com.syteria.component.QZoneDialogUtil;
-import com.syteria.component.cache.UrlKeyGenerator;
+import cooperation.qzone.util.UrlKeyGenerator;
 import com.syteria.config.LocalConfig;
 import com.syteria.config.preference.ImageQualityPreference;
 import com.syteria.config.preference.QZoneConfigHelper;
@@ -32,7 +32,7 @@ import com.syteria.feed.utils.UGCPrivType;
 import com.syteria.lbs.business.QZoneJustLocation;
 import com.syteria.network.report.ClickReport;
 import com.syteria.network.report.UgcPathReport;
-import com.syteria.proxy.feedcomponent.model.PictureItem;
+import com.syteria.common.business.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.ShuoshuoVideoInfo;
 import com.syteria.common.business.model.QZonePreUploadInfo;
 import com.syteria.publish.business.QZonePublishQueue;
@@ -150,6 +150,8 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    public BusinessAlbumInfo albumInfo;
    public Switch originSwitch;
    public boolean uploadOrigin;
+   /** The launching intent's extras, handed to the state as the app-specific upload values. */
+   private Bundle publishExtra;
    protected RelativeLayout videoLayout;
    protected TextView videoSizeText;
    public ShuoshuoVideoInfo videoInfo;
@@ -269,6 +271,16 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       activity.showConfirmDiscard(position);
    }
 
+   /** Opens the membership page for the given aid (the video size-limit dialogs' buttons). */
+   public static void accessOpenVipPage(QZoneUploadPhotoActivity activity, String aid) {
+      activity.openAlbumPicker(aid);
+   }
+
+   /** Replaces the picture infos of the selected photos (after a photo was taken out). */
+   public void setPhotoInfos(java.util.HashMap<String, NS_MOBILE_OPERATION.PicInfo> infos) {
+      this.picInfos = infos;
+   }
+
    public QZoneUploadPhotoActivity() {
       if (NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
@@ -311,7 +323,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
          case 1:
             this.entranceType = 0;
             this.fromFriendFeed = true;
-            this.startEntranceAction();
+            this.showPhotoSourceDialog();
             break;
          case 2:
             this.entranceType = 0;
@@ -342,7 +354,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
             this.entranceType = 0;
             this.fromFriendFeed = true;
             this.loadSelectedImages();
-            this.startEntranceAction();
+            this.showPhotoSourceDialog();
             break;
          case 9:
             this.loadReshipPhotos();
@@ -362,7 +374,8 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
          this.onPhotoSelectorReady();
          this.setLeftButton(2131564110, new UploadPhotoSubmitClickListener(this));
          PerfTracer.traceEnd("UploadPhoto_onCreate");
-         this.referFrom = intent == null ? "" : intent.getStringExtra("report_from");
+         this.reportRefer = intent == null ? "" : intent.getStringExtra("report_from");
+         this.publishExtra = intent == null ? null : intent.getExtras();
       }
    }
 
@@ -388,7 +401,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       if (paths != null) {
          this.pendingCount = paths.size();
          this.setPhotoList(paths);
-         this.refreshPhotoLocation();
+         this.loadPoiInfo();
       }
 
    }
@@ -606,12 +619,12 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       }
 
       this.photoContainer = (RelativeLayout)this.findViewById(2131370408);
-      this.uploadQuality = ImageQualityPreference.getInstance().getQuality("photo");
+      this.uploadQuality = ImageQualityPreference.getInstance().getQuality(LoginData.getInstance().getUin());
       this.hintView = this.findViewById(2131370559);
       this.uploadSizeView = new UploadPhotoSizeView(this.photoContainer, this.hintView, this.uploadQuality);
       this.photoContainer.setOnClickListener(new UploadPhotoSizeClickListener(this));
       if (!this.uploadState.hasUploadSizeView()) {
-         this.uploadSizeView.setVisible(false);
+         this.uploadSizeView.setAvailable(false);
       }
 
       this.photoGridView.setNumColumns(3);
@@ -702,14 +715,14 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       this.uploadSizeView.updateSizeInfo(this.getSelectedImages(), this.uploadQuality);
       this.preUploadPhotos();
       if (this.entranceType == 6) {
-         this.onQunDetailEntrance();
+         this.loadPoiInfo();
       }
 
       super.runBackgroundTask();
    }
 
    private void onAddPhotoClick() {
-      this.pushSid = -1;
+      this.pushSid = null;
       // Adding is ignored at the cap. States 3 and 4 pick from net images rather than the photo
       // source dialog.
       if (this.getSelectedImages().size() < this.getMaxPhotoCount()) {
@@ -721,7 +734,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
          }
       }
 
-      ClickReport.reportClick("602", "7", "", this.referFrom, true);
+      ClickReport.report("602", "7", "", this.reportRefer, true);
    }
 
    private void showConfirmDiscard(int position) {
@@ -778,8 +791,8 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
          }
 
          if (this.uploadState.hasAlbumPrivacy()) {
-            if (!TextUtils.isEmpty(this.albumInfo.getPrivacyDesc()) && this.albumDescText != null) {
-               this.albumDescText.setText(this.albumInfo.getPrivacyDesc());
+            if (!TextUtils.isEmpty(this.albumInfo.getPrivacyText()) && this.albumDescText != null) {
+               this.albumDescText.setText(this.albumInfo.getPrivacyText());
             }
 
             int privIcon = UGCPrivType.getPrivIconResExt(this.albumInfo.privacy);
@@ -803,10 +816,9 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
 
    }
 
-   @Override
    protected boolean isRestrictedAlbum() {
       // Album type 9 or subtype 6 is always restricted. Otherwise the base class decides.
-      return this.albumInfo != null && (this.albumInfo.albumType == 9 || this.albumInfo.albumSubType == 6) ? true : super.isRestrictedAlbum();
+      return this.albumInfo != null && (this.albumInfo.albumType == 9 || this.albumInfo.albumSubType == 6) ? true : false;
    }
 
    public void updateToolbarVisibility(boolean useSavedCover) {
@@ -831,7 +843,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
                   // The image is only reset when the album cover maps to a different cache key
                   // than the current coverUrl. This avoids reloading the same picture and keeps
                   // coverUrl in step with what is shown.
-                  if (!UrlKeyGenerator.getInstance().generateKey(albumCover).equals(UrlKeyGenerator.getInstance().generateKey(this.coverUrl))) {
+                  if (!UrlKeyGenerator.INSTANCE.generateKey(albumCover).equals(UrlKeyGenerator.INSTANCE.generateKey(this.coverUrl))) {
                      this.coverImage.setAsyncImage(albumCover);
                      this.coverUrl = albumCover;
                   }
@@ -848,7 +860,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
 
    void clearAtState() {
       long uin = LoginData.getInstance().getUin();
-      LocalConfig.removeKeys(new String[]{"key_upload_photo_albun_id", "key_upload_photo_albun_name", "key_upload_photo_albun_privacy"}, uin);
+      LocalConfig.removeKeysForUin(new String[]{"key_upload_photo_albun_id", "key_upload_photo_albun_name", "key_upload_photo_albun_privacy"}, uin);
    }
 
    private void queryAlbumList(Handler handler) {
@@ -872,8 +884,8 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    }
 
    private void setSubmitEnabled(boolean enabled) {
-      if (this.submitButton != null) {
-         this.submitButton.setEnabled(enabled);
+      if (this.rightButton != null) {
+         this.rightButton.setEnabled(enabled);
       }
 
    }
@@ -994,7 +1006,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       // and nothing is published.
       if (this.getSelectedImages() != null && this.getSelectedImages().size() > 0 || this.videoInfo != null) {
          this.hideKeyboard();
-         this.prepareUpload();
+         this.resolveCachedImagePaths();
          // Submit is enabled again before the limit check. The over-limit branch then disables it
          // while the album query runs.
          this.setSubmitEnabled(true);
@@ -1005,7 +1017,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
          // needs a fresh query round.
          if (limitState != 0) {
             if (!this.limitToastShown) {
-               this.showUploadProgress();
+               this.showProgress();
                this.setSubmitEnabled(false);
                this.queryAlbumList(this.queryHandler);
             } else {
@@ -1025,7 +1037,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
             // Quality 3 is stored as 1 under a per-uin key, separately from the quality used for
             // this upload.
             if (photoQuality == 3) {
-               LocalConfig.putInt("photo_quality_sp_key_" + LoginData.getInstance().getUin(), 1);
+               LocalConfig.putDefaultInt("photo_quality_sp_key_" + LoginData.getInstance().getUin(), 1);
             }
 
             String[] preUploadedPaths = null;
@@ -1085,7 +1097,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
                this.uploadState.publish(imageInfos, this.albumInfo, photoQuality, poiInfo, preUploadInfo, this.buildUploadParams(), this.troopId, refer, clientKey);
             }
 
-            this.selectedPoiList = true;
+            this.isPoiSelected = true;
          }
       } else {
          this.showToast(2131564185);
@@ -1194,8 +1206,8 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
                   if (selectedAlbum != null) {
                      this.albumInfo = selectedAlbum;
                      this.refreshPhotoCount();
-                     String oldKey = UrlKeyGenerator.getInstance().generateKey(this.coverUrl);
-                     String newKey = UrlKeyGenerator.getInstance().generateKey(selectedAlbum.coverUrl);
+                     String oldKey = UrlKeyGenerator.INSTANCE.generateKey(this.coverUrl);
+                     String newKey = UrlKeyGenerator.INSTANCE.generateKey(selectedAlbum.coverUrl);
                      // The covers are compared by cache key rather than raw URL, so URLs that map
                      // to the same cached image do not reload it. If either key is empty, the
                      // cover is always replaced.
@@ -1279,8 +1291,8 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       params.addRule(3, 2131370398);
       params.setMargins(ViewUtils.dpToPx(15.0F), 0, 0, 0);
       locationBar.setLayoutParams(params);
-      if (this.submitButton != null) {
-         this.submitButton.setEnabled(this.isPublishAllowed());
+      if (this.rightButton != null) {
+         this.rightButton.setEnabled(this.isPublishAllowed());
       }
 
       this.setTitle(2131564596);
@@ -1527,13 +1539,13 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
                break;
             }
 
-            this.showMessage(message, 5);
+            this.showToast(message, 5);
             this.setResult(-1);
             this.finish();
             break;
          }
 
-         this.showErrorMessage(result.getMessage());
+         this.showToast(result.getMessage());
          break;
       case 1000026:
          this.handleShootMessage(msg);
@@ -1551,7 +1563,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       QZoneResult result = QZoneResult.unpack(msg);
       if (result != null) {
          if (result.getSucceed()) {
-            this.showMessage(this.getString(2131564328), 5);
+            this.showToast(this.getString(2131564328), 5);
             this.finish();
          } else {
             // On failure the data may list the failed photos. A non-empty list closes the activity
@@ -1559,20 +1571,20 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
             // again.
             ArrayList failed = (ArrayList)result.getData();
             if (failed != null && failed.size() > 0) {
-               this.showErrorMessage(failed.size() + "张转载失败");
+               this.showToast(failed.size() + "张转载失败");
                this.finish();
             } else {
                this.canQuoteToQzone = true;
                if (!TextUtils.isEmpty(result.getMessage())) {
-                  this.showErrorMessage(result.getMessage());
+                  this.showToast(result.getMessage());
                } else {
-                  this.showErrorMessage("转载失败");
+                  this.showToast("转载失败");
                }
             }
          }
       } else {
          this.canQuoteToQzone = true;
-         this.showErrorMessage("转载失败");
+         this.showToast("转载失败");
       }
 
    }
@@ -1642,8 +1654,8 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    }
 
    @Override
-   protected void onInputCleared(Intent intent) {
-      super.onInputCleared(intent);
+   public void onInputCleared() {
+      super.onInputCleared();
       this.refreshSendEnabled();
       this.preUploadPhotos();
    }
@@ -1654,7 +1666,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
     */
    public void preUploadPhotos() {
       if (this.uploadState != null && this.uploadState.isPreUploadSupported()) {
-         QzonePreUploadManager.getInstance().setUploadParams(0, this.uploadQuality, this.uploadMode);
+         QzonePreUploadManager.getInstance().setUploadParams(0, this.uploadQuality, this.uploadOrigin ? 1 : 0);
          QzonePreUploadManager.getInstance().updatePaths(this.getSelectedImages());
       }
 
@@ -1673,7 +1685,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    }
 
    @Override
-   protected void onVideoReady() {
+   public void onPhotoCaptured() {
       if (this.uploadState != null) {
          if (this.uploadState.supportsLocation()) {
             // With lbsState 1 or 3 the method returns before onStateVisible, so the state is not
@@ -1682,7 +1694,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
                return;
             }
 
-            this.refreshPhotoLocation();
+            this.loadPoiInfo();
          }
 
          this.uploadState.onStateVisible();
@@ -1700,10 +1712,10 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    }
 
    @Override
-   protected void onBackgroundSaved() {
+   public void onSelectionChanged() {
       // The location is refreshed only when lbsState is neither 1 nor 3.
       if (this.uploadState != null && this.uploadState.supportsLocation() && this.lbsState != 3 && this.lbsState != 1) {
-         this.refreshPhotoLocation();
+         this.loadPoiInfo();
       }
 
    }
@@ -1739,6 +1751,22 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       }
 
       public void onAlbumChanged() {
+      }
+
+      /**
+       * The picture infos of the photos this state still uploads: the activity's infos of the
+       * images that are selected now.
+       */
+      public java.util.HashMap<String, NS_MOBILE_OPERATION.PicInfo> getPhotoInfos() {
+         java.util.HashMap<String, NS_MOBILE_OPERATION.PicInfo> infos = new java.util.HashMap<String, NS_MOBILE_OPERATION.PicInfo>();
+         if (this.activity.picInfos != null && this.activity.getSelectedImages() != null) {
+            for (String path : this.activity.getSelectedImages()) {
+               if (this.activity.picInfos.containsKey(path)) {
+                  infos.put(path, this.activity.picInfos.get(path));
+               }
+            }
+         }
+         return infos;
       }
 
       public void init() {

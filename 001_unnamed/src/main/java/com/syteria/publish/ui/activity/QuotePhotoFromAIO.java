@@ -10,6 +10,7 @@ import com.syteria.util.ToastUtil;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import cooperation.qzone.LbsData;
+import cooperation.qzone.LbsDataV2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +45,7 @@ public class QuotePhotoFromAIO extends QZoneUploadPhotoActivity.State
   }
 
   @Override
-  public void onStateStart()
+  public void onStateResume()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkuojqCiNv7f4IcmqKpHNxaZcoElRJzHlGTW9CCEdlQfty84Zwq5PvYm", 0);
   }
@@ -54,7 +55,7 @@ public class QuotePhotoFromAIO extends QZoneUploadPhotoActivity.State
    * info and map are not used here. With no network only a toast is shown and nothing is uploaded.
    */
   @Override
-  public void publishPhotos(List paramList, BusinessAlbumInfo paramBusinessAlbumInfo, int paramInt, LbsData.QzonePoiInfo paramQzonePoiInfo, QZonePreUploadInfo paramQZonePreUploadInfo, Map paramMap, Object... paramArrayOfObject)
+  public void publish(List paramList, BusinessAlbumInfo paramBusinessAlbumInfo, int paramInt, LbsDataV2.PoiInfo paramQzonePoiInfo, QZonePreUploadInfo paramQZonePreUploadInfo, Map paramMap, Object... paramArrayOfObject)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkuojqCiNv7f4IcmqKpHNxaZAG4UamcU4Wj+dbPnrFXkEARtOWqb905FOmVWMpmfOLP6ax1P0Y7AYXoxBneoDEZoJu/prCYph1+oVch9vNc79X897aarGVEoxhKmlQuiIGJE5uSjqx2xuQ==", 0);
     if (!NetworkState.getInstance().isNetworkAvailable())
@@ -72,7 +73,7 @@ public class QuotePhotoFromAIO extends QZoneUploadPhotoActivity.State
   }
 
   @Override
-  public void onStateEnter()
+  public void init()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkuojqCiNv7f4IcmqKpHNxaZaOmmXjTtnPRxIq3fhEZSMA==", 0);
     // Without an Intent the lists stay null and no image is selected.
@@ -82,6 +83,16 @@ public class QuotePhotoFromAIO extends QZoneUploadPhotoActivity.State
       // Extras are read first; parseIntent is the hook where subclasses pick up further extras.
       readIntentExtras(localIntent);
       parseIntent(localIntent);
+    }
+  }
+
+  /** Takes the photo at index out of the four parallel lists, as the grid did. */
+  public void removePhotoAt(int index)
+  {
+    ArrayList[] lists = { this.bigPhotoUuids, this.bigPhotoFileIds, this.thumbFilePaths, this.msgTimes };
+    for (ArrayList list : lists) {
+      if (list != null && index >= 0 && index < list.size())
+        list.remove(index);
     }
   }
 
@@ -148,7 +159,7 @@ public class QuotePhotoFromAIO extends QZoneUploadPhotoActivity.State
   }
 
   @Override
-  public boolean canShowAlbumBar()
+  public boolean isAlbumSelectable()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkuojqCiNv7f4IcmqKpHNxaZ2c9F7tAScE7gL8IY2KQEBue+JW9E7XHp", 0);
     return false;
@@ -175,7 +186,7 @@ public class QuotePhotoFromAIO extends QZoneUploadPhotoActivity.State
     return 2131561355;
   }
 
-  @Override
+  
   public int getEmptyResId()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkuojqCiNv7f4IcmqKpHNxaZri9a8R8zd5BIHc6Veb3IibIKkosrBcqcLsIarWCOlUc=", 0);
@@ -183,44 +194,59 @@ public class QuotePhotoFromAIO extends QZoneUploadPhotoActivity.State
   }
 
   @Override
-  public boolean canAddPhotos()
+  public boolean hasPhotoGrid()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkuojqCiNv7f4IcmqKpHNxaZ2c9F7tAScE78Dq5GPGJZiw==", 0);
     return false;
   }
 
   @Override
-  public boolean canQuickUpload()
+  public boolean isPreUploadSupported()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkuojqCiNv7f4IcmqKpHNxaZutIklsi/ALOp3d5ASA0hH7vSHmDzti+kMIbSzq+Y4iaeK8D8/jFUvQ==", 0);
     return false;
   }
 
   @Override
-  public boolean showsUploadBar()
+  public boolean hasUploadSizeView()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkuojqCiNv7f4IcmqKpHNxaZ2c9F7tAScE6LMUF2D1GHSZ4rwPz+MVS9", 0);
     return false;
   }
 
   @Override
-  public boolean showsPrivacy()
+  public boolean hasAlbumPrivacy()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkuojqCiNv7f4IcmqKpHNxaZutIklsi/ALN7t8xS2SUX6uw8ODuCl3eeBRlNh3sOjQ4=", 0);
     return false;
   }
 
   @Override
-  public boolean showsCover()
+  public boolean hasCoverImage()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkuojqCiNv7f4IcmqKpHNxaZutIklsi/ALN7t8xS2SUX6vuZF3dtvFSiBRlNh3sOjQ4=", 0);
     return false;
   }
 
   @Override
-  public boolean hasAlbumSelection()
+  public boolean canSelectAlbum()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkuojqCiNv7f4IcmqKpHNxaZutIklsi/ALN59vfjZ9j2yfGYkEzVcsuPLsIarWCOlUc=", 0);
     return true;
+  }
+
+  /** Upload handed over: the screen closes and reports success to its caller. */
+  @Override
+  public void finishAfterUpload()
+  {
+    this.activity.setResult(android.app.Activity.RESULT_OK);
+    this.activity.finish();
+  }
+
+  /** Name shown for the album while none is chosen. */
+  @Override
+  public String getDefaultAlbumName()
+  {
+    return this.activity.getString(getEmptyResId());
   }
 }

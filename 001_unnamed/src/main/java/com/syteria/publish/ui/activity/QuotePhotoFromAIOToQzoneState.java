@@ -81,7 +81,7 @@ public class QuotePhotoFromAIOToQzoneState extends QuotePhotoFromAIO
   }
 
   @Override
-  public void onStateStart()
+  public void onStateResume()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkuojqCiNv7f4IcmqKpHNxaZJmqTd0hcuRRxOEOYSFkEyNBJ+dh72UKuv3GcWLWC0NrMUbHKrspFDQ==", 0);
     // Opens the personal album picker with album display off; its result comes back under request
@@ -123,9 +123,9 @@ public class QuotePhotoFromAIOToQzoneState extends QuotePhotoFromAIO
     int j = this.msgTimes.size();
     for (int k = 0; (k < i) && (k < j); k++)
       if (this.bigPhotoFileIds != null)
-        localArrayList.add(new NetImageInfo((String)this.bigPhotoUuids.get(k), ((Long)this.msgTimes.get(k)).longValue(), this.qunId, ((Long)this.bigPhotoFileIds.get(k)).longValue()));
+        localArrayList.add(quotedImage((String)this.bigPhotoUuids.get(k), ((Long)this.msgTimes.get(k)).longValue(), this.qunId, ((Long)this.bigPhotoFileIds.get(k)).longValue()));
       else
-        localArrayList.add(new NetImageInfo((String)this.bigPhotoUuids.get(k), ((Long)this.msgTimes.get(k)).longValue()));
+        localArrayList.add(quotedImage((String)this.bigPhotoUuids.get(k), ((Long)this.msgTimes.get(k)).longValue(), 0L, 0L));
     return localArrayList;
   }
 
@@ -137,14 +137,14 @@ public class QuotePhotoFromAIOToQzoneState extends QuotePhotoFromAIO
     {
       // Stored under the logged-in uin, so each account keeps its own last album.
       long l = LoginData.getInstance().getUin();
-      LocalConfig.setString("key_upload_photo_albun_id", this.activity.albumInfo.getAlbumId(), l);
-      LocalConfig.setString("key_upload_photo_albun_name", this.activity.albumInfo.getAlbumName(), l);
+      LocalConfig.putStringForUin("key_upload_photo_albun_id", this.activity.albumInfo.getAlbumId(), l);
+      LocalConfig.putStringForUin("key_upload_photo_albun_name", this.activity.albumInfo.getAlbumName(), l);
       LocalConfig.setInt("key_upload_photo_albun_type", this.activity.albumInfo.albumType, l);
     }
   }
 
   @Override
-  public void onAlbumRefreshed()
+  public void onRefresh()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkuojqCiNv7f4IcmqKpHNxaZJmqTd0hcuRRxOEOYSFkEyANpXpwQ8vMotsUXvCcyYuUFGU2Hew6NDg==", 0);
     long l = LoginData.getInstance().getUin();
@@ -157,5 +157,17 @@ public class QuotePhotoFromAIOToQzoneState extends QuotePhotoFromAIO
       String str2 = LocalConfig.getString("key_upload_photo_albun_name", "", l);
       this.activity.albumInfo.albumName = str2;
     }
+  }
+
+  /** A picture quoted from a chat: its id there and message time, and for a group its group and file id. */
+  private static NetImageInfo quotedImage(String uuid, long msgTime, long groupUin, long fileId)
+  {
+    NetImageInfo info = new NetImageInfo();
+    info.uuid = uuid;
+    info.msgTime = msgTime;
+    info.groupUin = groupUin;
+    if (fileId != 0L)
+      info.qunPicFileId = String.valueOf(fileId);
+    return info;
   }
 }

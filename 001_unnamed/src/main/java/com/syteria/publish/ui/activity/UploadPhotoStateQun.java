@@ -14,6 +14,7 @@ import com.syteria.qun.business.model.QunAlbumCacheData;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import cooperation.qzone.LbsData;
+import cooperation.qzone.LbsDataV2;
 
 import java.util.List;
 import java.util.Map;
@@ -40,7 +41,7 @@ public class UploadPhotoStateQun extends QZoneUploadPhotoActivity.State
   }
 
   @Override
-  public void onStateEnter()
+  public void init()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzksKItugzbh/V+Jwgi5zaMh9tZ5MFTJNawR60P8QPomwPQ==", 0);
     // The troop id and name come from intent extras and are read under these exact key strings, so
@@ -50,28 +51,28 @@ public class UploadPhotoStateQun extends QZoneUploadPhotoActivity.State
   }
 
   @Override
-  public void onStateStart()
+  public void onStateResume()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzksKItugzbh/V+Jwgi5zaMh9tZ5MFTJNawQuBVOfQFSLJBW0rX/4+3ZALsIarWCOlUc=", 0);
     // The troop album list opens as soon as the state starts. Request code 2 is how the activity
     // tells this result apart from others.
-    Intent localIntent = IntentFactory.createTroopAlbumListIntent(this.activity, 1, this.activity.buildUploadPath(), this.activity.getEditContent());
+    Intent localIntent = IntentFactory.createTroopAlbumListIntent(this.activity, 1, this.activity.getTroopId(), this.activity.getTroopName());
     this.activity.startActivityForResult(localIntent, 2);
   }
 
   @Override
-  public void uploadPhotos(List paramList, BusinessAlbumInfo paramBusinessAlbumInfo, int paramInt, LbsData.QzonePoiInfo paramQzonePoiInfo, QZonePreUploadInfo paramQZonePreUploadInfo, Map paramMap, Object... paramArrayOfObject)
+  public void publish(List paramList, BusinessAlbumInfo paramBusinessAlbumInfo, int paramInt, LbsDataV2.PoiInfo paramQzonePoiInfo, QZonePreUploadInfo paramQZonePreUploadInfo, Map paramMap, Object... paramArrayOfObject)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzksKItugzbh/V+Jwgi5zaMh9tZ5MFTJNawQRq+bae/csENHEInEYhKl5QZnV/6+girogIf+gw9NW60rIkzsHsVIpfsUasz/0ze3BwlEkdzLFoMaEWrpoSgzHkiIntlSMYnKyirUPHHRsBg==", 0);
     // The upload work is posted to the shared "Normal_HandlerThread" rather than run here. The
     // activity finishes without waiting for it, and the runnable holds this state and the
     // arguments beyond that point.
-    QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new UploadPhotoStateQunRunnable(this, paramList, paramArrayOfObject, paramBusinessAlbumInfo, paramQzonePoiInfo, paramInt, paramQZonePreUploadInfo));
+    QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new UploadPhotoStateQunRunnable(this, paramList, paramArrayOfObject, paramBusinessAlbumInfo, toQzonePoi(paramQzonePoiInfo), paramInt, paramQZonePreUploadInfo));
     this.activity.finish();
   }
 
   @Override
-  public boolean canShowAlbumBar()
+  public boolean isAlbumSelectable()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzksKItugzbh/V+Jwgi5zaMh9tZ5MFTJNawTaioM0EWGe/znzr4rkP03dnivA/P4xVL0=", 0);
     return true;
@@ -87,14 +88,14 @@ public class UploadPhotoStateQun extends QZoneUploadPhotoActivity.State
     {
       // Every key is scoped by the current uin, so each account restores only its own last album.
       l = LoginData.getInstance().getUin();
-      LocalConfig.putString("key_upload_photo_albun_id_qun", this.activity.albumInfo.getAlbumId(), l);
-      LocalConfig.putString("key_upload_photo_albun_name_qun", this.activity.albumInfo.getAlbumName(), l);
-      LocalConfig.putString("key_upload_photo_albun_cover_qun", this.activity.coverUrl, l);
+      LocalConfig.putStringForUin("key_upload_photo_albun_id_qun", this.activity.albumInfo.getAlbumId(), l);
+      LocalConfig.putStringForUin("key_upload_photo_albun_name_qun", this.activity.albumInfo.getAlbumName(), l);
+      LocalConfig.putStringForUin("key_upload_photo_albun_cover_qun", this.activity.coverUrl, l);
     }
   }
 
   @Override
-  public void onAlbumRefreshed()
+  public void onRefresh()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzksKItugzbh/V+Jwgi5zaMh9tZ5MFTJNawSlsB9Ncj+u+ONSA2ipxlt0FzPbrmRh81Q=", 0);
     long l = LoginData.getInstance().getUin();
@@ -110,7 +111,7 @@ public class UploadPhotoStateQun extends QZoneUploadPhotoActivity.State
     this.activity.coverUrl = str2;
     // The saved id is checked against the group album cache for the current upload path. A saved
     // album that no longer appears there is not trusted.
-    QunAlbumCacheData localQunAlbumCacheData = QZoneBusinessService.getInstance().getQunAlbumService().getCachedAlbum(this.activity.buildUploadPath(), this.activity.albumInfo.getAlbumId());
+    QunAlbumCacheData localQunAlbumCacheData = QZoneBusinessService.getInstance().getQunAlbumService().getAlbum(this.activity.getTroopId(), this.activity.albumInfo.getAlbumId());
     if (localQunAlbumCacheData == null)
     {
       // The saved album is no longer cached, so fall back to the default album
@@ -128,30 +129,68 @@ public class UploadPhotoStateQun extends QZoneUploadPhotoActivity.State
   }
 
   @Override
-  public boolean showsUploadBar()
+  public boolean hasUploadSizeView()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzksKItugzbh/V+Jwgi5zaMh9tZ5MFTJNawScUwvkYZWlwT6Fq0lrhHcT", 0);
     return true;
   }
 
   @Override
-  public boolean showsPrivacy()
+  public boolean hasAlbumPrivacy()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzksKItugzbh/V+Jwgi5zaMh9tZ5MFTJNawSB5Wx94f/oqLICor0jwKh6yfua9wxanzIuwhqtYI6VRw==", 0);
     return false;
   }
 
   @Override
-  public boolean showsCover()
+  public boolean hasCoverImage()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzksKItugzbh/V+Jwgi5zaMh9tZ5MFTJNawSB5Wx94f/oqDVPVpkANg4SV/0YB23DJKUuwhqtYI6VRw==", 0);
     return false;
   }
 
   @Override
-  public boolean isQuoteState()
+  public boolean isForwardMode()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzksKItugzbh/V+Jwgi5zaMh9tZ5MFTJNawTLYTmXZaPhMaGsssYi8XnO", 0);
     return true;
+  }
+
+  /** The chosen place in the form the group upload takes; null for none. */
+  public static LbsData.QzonePoiInfo toQzonePoi(LbsDataV2.PoiInfo poi)
+  {
+    if (poi == null)
+      return null;
+    LbsData.QzonePoiInfo result = new LbsData.QzonePoiInfo();
+    result.poiId = poi.poiId;
+    result.id = poi.poiId;
+    result.name = poi.name;
+    result.poiName = poi.poiName;
+    result.poiDefaultName = poi.poiDefaultName;
+    result.defaultName = poi.defaultName;
+    result.address = poi.address;
+    result.phone = poi.phone;
+    result.phoneNumber = poi.phoneNumber;
+    result.type = poi.type;
+    result.poiType = poi.poiType;
+    result.distance = poi.distance;
+    result.districtCode = poi.districtCode;
+    result.hotValue = poi.hotValue;
+    return result;
+  }
+
+  /** Upload handed over: the screen closes and reports success to its caller. */
+  @Override
+  public void finishAfterUpload()
+  {
+    this.activity.setResult(android.app.Activity.RESULT_OK);
+    this.activity.finish();
+  }
+
+  /** Name shown for the album while none is chosen: the group album this state names. */
+  @Override
+  public String getDefaultAlbumName()
+  {
+    return getStateName();
   }
 }

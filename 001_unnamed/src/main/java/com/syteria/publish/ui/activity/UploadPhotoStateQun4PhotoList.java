@@ -37,9 +37,9 @@ public class UploadPhotoStateQun4PhotoList extends QZoneUploadPhotoActivity.Stat
   }
 
   @Override
-  public void initFromIntent()
+  public void init()
   {
-    this.activity.logGuide(this.activity.getIntent().getStringExtra("key_qun_id"));
+    this.activity.setTroopId(this.activity.getIntent().getStringExtra("key_qun_id"));
     // The extra key is read as "ken_qun_name", so the sender must use that exact spelling.
     this.activity.setTroopName(this.activity.getIntent().getStringExtra("ken_qun_name"));
     this.albumId = this.activity.getIntent().getStringExtra("UploadPhoto.key_album_id");
@@ -48,63 +48,63 @@ public class UploadPhotoStateQun4PhotoList extends QZoneUploadPhotoActivity.Stat
   }
 
   @Override
-  public boolean isAlbumEnabled()
+  public boolean isAlbumSelectable()
   {
     return true;
   }
 
   @Override
-  public String getTitleText()
+  public String getDefaultAlbumName()
   {
     return this.activity.getResources().getString(2131564165);
   }
 
   @Override
-  public boolean isLocationEnabled()
+  public boolean supportsLocation()
   {
     return false;
   }
 
   @Override
-  public boolean isPhotoEnabled()
+  public boolean hasPhotoGrid()
   {
     return true;
   }
 
-  @Override
+  
   public boolean isSharingEnabled()
   {
     return true;
   }
 
   @Override
-  public boolean isVideoEnabled()
+  public boolean hasVideoSupport()
   {
     return false;
   }
 
   @Override
-  public void openAlbumSelect()
+  public void onStateResume()
   {
     String str1 = QzoneConfig.getInstance().getConfig("QunAlbumSetting", "QunAlbumSelect", "http://h5.qzone.qq.com/groupphoto/inqq/album/{QUN_ID}/select?_wv=3");
     // Fill the group id into the configured album selection page URL
-    String str2 = str1.replace("{QUN_ID}", this.activity.getTroopIdB());
+    String str2 = str1.replace("{QUN_ID}", this.activity.getTroopId());
     QZoneSchemeManager.handleScheme(this.activity, str2, 2, null);
   }
 
   @Override
-  public void restoreAlbumInfo()
+  public void onRefresh()
   {
     // Rebuilds the album from the id passed in the intent, then persists it, so the intent's album
     // replaces any album previously saved for this account.
     this.activity.albumInfo = BusinessAlbumInfo.fromAlbumId(this.albumId);
     this.activity.albumInfo.albumName = this.albumName;
     this.activity.coverUrl = this.albumCover;
-    saveAlbumInfo();
+    onAlbumChanged();
   }
 
   @Override
-  public void saveAlbumInfo()
+  public void onAlbumChanged()
   {
     // Nothing is stored when no album is selected, which leaves the last saved values in place.
     if (this.activity.albumInfo != null)
@@ -112,14 +112,14 @@ public class UploadPhotoStateQun4PhotoList extends QZoneUploadPhotoActivity.Stat
       // Values are keyed by the logged-in account's uin, so each account keeps its own last used
       // group album.
       long l = LoginData.getInstance().getUin();
-      LocalConfig.putString("key_upload_photo_albun_id_qun", this.activity.albumInfo.getAlbumId(), l);
-      LocalConfig.putString("key_upload_photo_albun_name_qun", this.activity.albumInfo.getAlbumName(), l);
-      LocalConfig.putString("key_upload_photo_albun_cover_qun", this.activity.coverUrl, l);
+      LocalConfig.putStringForUin("key_upload_photo_albun_id_qun", this.activity.albumInfo.getAlbumId(), l);
+      LocalConfig.putStringForUin("key_upload_photo_albun_name_qun", this.activity.albumInfo.getAlbumName(), l);
+      LocalConfig.putStringForUin("key_upload_photo_albun_cover_qun", this.activity.coverUrl, l);
     }
   }
 
   @Override
-  public void uploadPhotos(List<ImageInfo> paramList, BusinessAlbumInfo paramBusinessAlbumInfo, int paramInt, LbsDataV2.PoiInfo paramPoiInfo, QZonePreUploadInfo paramQZonePreUploadInfo, Map<String, String> paramMap, Object... paramArrayOfObject)
+  public void publish(List<ImageInfo> paramList, BusinessAlbumInfo paramBusinessAlbumInfo, int paramInt, LbsDataV2.PoiInfo paramPoiInfo, QZonePreUploadInfo paramQZonePreUploadInfo, Map<String, String> paramMap, Object... paramArrayOfObject)
   {
     // The upload runs on the shared "Normal_HandlerThread", so it is queued there and is not tied
     // to this activity's lifetime; the activity is finished right after posting without waiting
@@ -128,6 +128,14 @@ public class UploadPhotoStateQun4PhotoList extends QZoneUploadPhotoActivity.Stat
     this.activity.finish();
     // Set after queuing the upload so the group album list reloads next time it is shown and picks
     // up the new photos.
-    LocalConfig.putBoolean("key_qun_need_refresh_album_list_flag", true);
+    LocalConfig.putDefaultBoolean("key_qun_need_refresh_album_list_flag", true);
+  }
+
+  /** Upload handed over: the screen closes and reports success to its caller. */
+  @Override
+  public void finishAfterUpload()
+  {
+    this.activity.setResult(android.app.Activity.RESULT_OK);
+    this.activity.finish();
   }
 }

@@ -104,6 +104,18 @@ public abstract class BaseUIState {
         this.hasDraft = hasDraft;
     }
 
+    /** Keeps this mode's draft under another key (a page with drafts of its own). */
+    public void setDraftKey(String draftKey) {
+        if (draftKey != null) {
+            this.draftKey = draftKey;
+        }
+    }
+
+    /** True when the page was opened to continue a draft. */
+    public boolean isDraft() {
+        return hasDraft;
+    }
+
     /** The text in the editor, or "" without one. */
     protected String getEditorText() {
         if (activity == null || activity.contentEditText == null || activity.contentEditText.getText() == null) {

@@ -23,7 +23,6 @@ import java.util.Iterator;
 
 import mqq.app.MobileQQ;
 
-import unnamed.ActionSheetClickListener2;
 
 public class PublishMoodStateDynamicAlbum
   extends BaseUIState
@@ -132,20 +131,35 @@ public class PublishMoodStateDynamicAlbum
         // the text check.
         localShuoshuoContent.setTag("");
       }
-      LocalConfig.save(localShuoshuoContent, LoginData.getInstance().getUin());
+      saveDraft();
       // With no typed text the activity finishes at once and keepDraft is set false, so no choice
       // sheet is shown.
       if ((localQZonePublishMoodActivity.contentEditText != null) && (TextUtils.isEmpty(localQZonePublishMoodActivity.contentEditText.getText().toString())))
       {
-        localQZonePublishMoodActivity.keepDraft = false;
+        localQZonePublishMoodActivity.saveOnExit = false;
         localQZonePublishMoodActivity.finish();
         return;
       }
       this.actionSheet = ActionSheet.create(localQZonePublishMoodActivity);
       this.actionSheet.setMainTitle(2131564153);
-      this.actionSheet.addButton(2131564154, 1);
+      this.actionSheet.addButtonRes(2131564154, 1);
       this.actionSheet.addCancelButton(2131564724);
-      this.actionSheet.setOnButtonClickListener(new ActionSheetClickListener2(this));
+      final ActionSheet sheet = this.actionSheet;
+      final QZonePublishMoodActivity sheetActivity = localQZonePublishMoodActivity;
+      // The first button leaves without keeping a draft; the sheet closes on every button.
+      this.actionSheet.setOnButtonClickListener(new ActionSheet.OnButtonClickListener()
+      {
+        @Override
+        public void OnClick(View view, int which)
+        {
+          if (which == 0)
+          {
+            sheetActivity.saveOnExit = false;
+            sheetActivity.finish();
+          }
+          sheet.dismissSheet();
+        }
+      });
       this.actionSheet.show();
     }
   }

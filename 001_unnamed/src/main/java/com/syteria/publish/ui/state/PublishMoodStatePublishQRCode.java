@@ -88,14 +88,14 @@ public class PublishMoodStatePublishQRCode extends BaseUIState {
         
         String desc = data.getStringExtra("key_desc");
         if (!TextUtils.isEmpty(desc)) {
-            activity.descEditText.setText(desc);
-            activity.descEditText.setSelection(desc.length());
+            activity.contentEditText.setText(desc);
+            activity.contentEditText.setSelection(desc.length());
             // The incoming description is the baseline for change detection; if none arrives, text
             // edits are never counted as changes.
             originalDesc = desc;
         }
         
-        activity.updateToolbar();
+        activity.updateWordCountHint();
         activity.refreshSendEnabled();
         activity.refreshSendEnabled();
     }
@@ -109,10 +109,10 @@ public class PublishMoodStatePublishQRCode extends BaseUIState {
      */
     private boolean hasUnsavedChanges() {
         QZonePublishMoodActivity activity = activityRef.get();
-        if (activity == null || activity.descEditText == null) {
+        if (activity == null || activity.contentEditText == null) {
             return false;
         }
-        String currentDesc = activity.descEditText.getText().toString();
+        String currentDesc = activity.contentEditText.getText().toString();
         if (originalDesc != null && currentDesc != null && !currentDesc.equals(originalDesc)) {
             return true;
         }
@@ -144,7 +144,7 @@ public class PublishMoodStatePublishQRCode extends BaseUIState {
         }
         // The action sheet appears only if something changed and the activity allows a draft;
         // otherwise back closes the page directly.
-        if (hasUnsavedChanges() && activity.isDraftable()) {
+        if (hasUnsavedChanges() && activity.saveOnExit) {
             showActionSheet();
         } else {
             activity.finish();

@@ -1,11 +1,14 @@
 package com.syteria.publish.ui.state;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 
 import com.syteria.common.account.LoginData;
 import com.syteria.config.LocalConfig;
+import com.syteria.common.parcelable.ParcelableWrapper;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.model.ShuoshuoVideoInfo;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
@@ -48,13 +51,13 @@ public class PublishMoodStateVideo extends BaseUIState {
         if (!activity.draftLoaded) {
             activity.setVideoMode(false);
         }
-        activity.syncToQzone = false;
+        activity.qqChecked = false;
         // Remembered so enterState does not overwrite a freshly picked video with the saved draft.
         mIsVideoSelected = data.getBooleanExtra("PhotoConst.IS_VIDEO_SELECTED", false);
         
-        activity.resetVideoState();
+        activity.resetVideoLayout();
 
-        activity.updateToolbar();
+        activity.refreshSendEnabled();
         
         int type = data.getIntExtra("PhotoConst.VIDEO_TYPE", -1);
         QzoneVideoBeaconReport.report(LoginData.getInstance().getAccount(), "qzone_video_publishactivity", String.valueOf(type), null);
@@ -88,15 +91,17 @@ public class PublishMoodStateVideo extends BaseUIState {
 
     @Override
     public void restoreDraft() {
+        // BaseUIState.restoreDraft marks the draft as restored, so the flag is read before it.
+        boolean alreadyRestored = draftRestored;
         super.restoreDraft();
         QZonePublishMoodActivity activity = activityRef.get();
         if (activity == null) {
             return;
         }
-        ShuoshuoVideoInfo videoInfo = LocalConfig.getShuoshuoVideoInfo("_shuoshuo", draftKey);
+        ShuoshuoVideoInfo videoInfo = loadVideoDraft(draftKey, uin);
         // The draftRestored check keeps the video draft from being applied, and reported, more
         // than once.
-        if (videoInfo != null && !draftRestored) {
+        if (videoInfo != null && !alreadyRestored) {
             activity.setTitle(2131564580);
             activity.setSubtitle(activity.getText(2131564581));
             
@@ -117,36 +122,37 @@ public class PublishMoodStateVideo extends BaseUIState {
             return;
         }
         ShuoshuoContent data = new ShuoshuoContent();
-        data.setFriends(activity.friends);
-        data.setLocation(activity.location);
-        data.setSync(activity.syncToQzone);
+        data.setFriends(activity.atFriends);
+        data.setLocation(activity.lastPoi);
+        data.setSync(activity.qqChecked);
+        data.setVideo(activity.videoInfo);
         if (activity.contentEditText != null) {
             data.setText(activity.contentEditText.getText().toString());
         }
-        if (activity.titleEdit != null) {
-            data.setTitle(activity.titleEdit.getText().toString());
+        if (activity.titleTextView != null) {
+            data.setTitle(activity.titleTextView.getText().toString());
         }
-        data.setImagePaths(activity.imagePaths);
-        data.setType(activity.shuoshuoType);
-        data.setCount(activity.count);
-        data.setTimestamp(activity.getTimestamp());
+        data.setImagePaths(activity.getSelectedImages());
+        data.setType(activity.publishMode);
+        data.setCount(activity.getSelectedImages().size());
+        data.setTimestamp(activity.scheduleTime);
         
-        if (activity.flag1CheckBox != null) {
-            data.setFlag1(activity.flag1CheckBox.isChecked());
+        if (activity.qqSyncCheckBox != null) {
+            data.setFlag1(activity.qqSyncCheckBox.isChecked());
         }
-        if (activity.flag2Enabled && activity.flag2CheckBox != null) {
-            data.setFlag2(activity.flag2CheckBox.isChecked());
+        if (activity.weiboSyncEnabled && activity.weiboSyncCheckBox != null) {
+            data.setFlag2(activity.weiboSyncCheckBox.isChecked());
         }
-        if (activity.flag4CheckBox != null) {
-            data.setFlag4(activity.flag4CheckBox.isChecked());
+        if (activity.friendCircleCheckBox != null) {
+            data.setFlag4(activity.friendCircleCheckBox.isChecked());
         }
-        if (activity.descEditText != null) {
-            data.setTag(activity.descEditText.getText().toString());
+        if (activity.selectedTag != null) {
+            data.setTag(activity.selectedTag);
         }
         // The count set a few lines above is overwritten with the state type (2), so the saved
         // draft records which state wrote it.
         data.setCount(getStateType());
-        LocalConfig.saveShuoshuoContent(data, LoginData.getInstance().getUin());
+        saveVideoDraft(draftKey, data, LoginData.getInstance().getUin());
     }
 
     @Override
@@ -167,21 +173,79 @@ public class PublishMoodStateVideo extends BaseUIState {
             // With no draft and nothing draftable there is no choice to offer: a recorded file is
             // deleted and the page closes without showing the sheet.
             if (!hasDraft) {
-                if (!activity.isDraftable()) {
+                if (!activity.hasContent()) {
                     deleteVideoFile();
                     activity.finish();
                     return;
                 }
-                actionSheet.addButton(2131564150, 3);
+                actionSheet.addButtonRes(2131564150, 3);
             } else {
                 actionSheet.setMainTitle(2131564152);
-                actionSheet.addButton(2131564148, 1);
-                actionSheet.addButton(2131564149, 3);
+                actionSheet.addButtonRes(2131564148, 1);
+                actionSheet.addButtonRes(2131564149, 3);
             }
             actionSheet.addCancelButton(2131564724);
             actionSheet.setOnButtonClickListener(new VideoSheetListener(this));
             actionSheet.show();
         }
+    }
+
+    /**
+     * Keeps the video draft for the user: its text under the page's draft key, its video info
+     * (parcelled, as Base64) beside it, and the scheduled time.
+     */
+    private static void saveVideoDraft(String key, ShuoshuoContent data, long uin) {
+        String text = data.getText();
+        if (TextUtils.isEmpty(text)) {
+            LocalConfig.removeShuoshuoDraft(key, uin);
+        } else {
+            LocalConfig.putShuoshuoDraft(key, text, uin);
+        }
+        String videoKey = videoDraftKey(key, uin);
+        ShuoshuoVideoInfo video = data.getVideo();
+        if (video == null) {
+            LocalConfig.removeKey(videoKey);
+        } else {
+            Parcel parcel = Parcel.obtain();
+            try {
+                parcel.writeParcelable(ParcelableWrapper.wrap(video), 0);
+                LocalConfig.putDefaultString(videoKey, Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP));
+            } catch (RuntimeException e) {
+                // A video that cannot be parcelled is left out of the draft; the text stays.
+                LocalConfig.removeKey(videoKey);
+            } finally {
+                parcel.recycle();
+            }
+        }
+        if (data.getTimestamp() > 0L) {
+            LocalConfig.putShuoshuoTimer(key, data.getTimestamp(), uin);
+        } else {
+            LocalConfig.removeShuoshuoTimer(key, uin);
+        }
+    }
+
+    /** The video info kept by saveVideoDraft, or null when none (or unreadable) is kept. */
+    private static ShuoshuoVideoInfo loadVideoDraft(String key, long uin) {
+        String saved = LocalConfig.getDefaultString(videoDraftKey(key, uin), "");
+        if (TextUtils.isEmpty(saved)) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            byte[] bytes = Base64.decode(saved, Base64.NO_WRAP);
+            parcel.unmarshall(bytes, 0, bytes.length);
+            parcel.setDataPosition(0);
+            ParcelableWrapper wrapper = parcel.readParcelable(ParcelableWrapper.class.getClassLoader());
+            return wrapper == null ? null : (ShuoshuoVideoInfo) ParcelableWrapper.unwrap(wrapper);
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    private static String videoDraftKey(String key, long uin) {
+        return LocalConfig.Constants.SHUOSHUO_DRAFT_KEY + key + "_video_" + uin;
     }
 
     /**

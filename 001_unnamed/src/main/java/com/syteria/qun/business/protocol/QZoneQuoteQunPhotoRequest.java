@@ -42,7 +42,7 @@ public class QZoneQuoteQunPhotoRequest extends QZoneRequest
         // time.
         baseUploadTime += 1L;
         s_quote_photo_info photoInfo = new s_quote_photo_info();
-        photoInfo.url = p.url;
+        photoInfo.url = p.getPreferredUrl();
         photoInfo.upload_time = baseUploadTime;
         photoInfo.uuid = p.uuid;
         photoInfo.msgtime = p.msgTime;

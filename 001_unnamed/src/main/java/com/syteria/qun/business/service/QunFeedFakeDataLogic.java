@@ -43,12 +43,12 @@ public class QunFeedFakeDataLogic implements Observer, IFakeFeedLogic {
     }
 
     @Override
-    public void setListener(FakeFeedListener listener) {
+    public void registerListener(FakeFeedListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void setIds(long qunId, long uin) {
+    public void setTimeRange(long qunId, long uin) {
         // Resubscribes only when either id really changes, so repeated calls with the same pair
         // add no further subscription.
         if (this.qunId != qunId || this.uin != uin) {
@@ -59,7 +59,7 @@ public class QunFeedFakeDataLogic implements Observer, IFakeFeedLogic {
     }
 
     @Override
-    public void reset() {
+    public void clearFakeFeeds() {
         // Zeroing both ids makes the next setIds call with any nonzero pair count as a change and
         // subscribe again.
         qunId = 0;
@@ -85,10 +85,10 @@ public class QunFeedFakeDataLogic implements Observer, IFakeFeedLogic {
     }
 
     @Override
-    public BusinessFeedData getFeedData(String eventSource, String idType, String key) {
+    public BusinessFeedData createFakeFeed(String eventSource, String idType, String key) {
         BusinessFeedData feed = null;
         if (dataManager != null) {
-            feed = dataManager.getFeedData(eventSource, idType, key);
+            feed = dataManager.findFeed(eventSource, idType, key);
             if (feed != null) {
                 // Clears the cached calculation flag on the fetched feed so it is computed again
                 // before use.
@@ -105,12 +105,12 @@ public class QunFeedFakeDataLogic implements Observer, IFakeFeedLogic {
      * @param param    传给监听者的标记
      */
     @Override
-    public void updateFeed(BusinessFeedData feedData, boolean param) {
+    public void setFeedPublished(BusinessFeedData feedData, boolean param) {
         if (feedData != null && dataManager != null) {
             String where;
             // Feeds of data type 2 are matched by their server feed key, all others by the client
             // key assigned on creation.
-            if (feedData.getLocalInfo().dataType == 2) {
+            if (feedData.getLocalInfo().realState == 2) {
                 where = "feed_key=" + quoteSqlValue(feedData.getFeedCommInfo().feedKey);
             } else {
                 where = "client_key=" + quoteSqlValue(feedData.getFeedCommInfo().clientKey);
@@ -131,6 +131,10 @@ public class QunFeedFakeDataLogic implements Observer, IFakeFeedLogic {
      * @param feedData Feed数据实体
      */
     @Override
+    public void addFakeFeed(BusinessFeedData feedData) {
+        addFeed(feedData);
+    }
+
     public void addFeed(BusinessFeedData feedData) {
         if (dataManager != null) {
             // Every added feed is stamped with flag 422 before it is stored, overwriting whatever
@@ -139,7 +143,8 @@ public class QunFeedFakeDataLogic implements Observer, IFakeFeedLogic {
             // desc 添加成功，通知监听者
             if (dataManager.addFeed(feedData)) {
                 if (listener != null) {
-                    listener.onFeedAdded(feedData);
+                    // A new feed changes the list itself: listeners read it again.
+                    listener.onDataReset();
                 }
             }
         }
@@ -152,11 +157,24 @@ public class QunFeedFakeDataLogic implements Observer, IFakeFeedLogic {
      * @param deleteAll 移除成功后是否通知监听者
      */
     @Override
+    public void setFeedPrivate(String key, boolean deleteAll) {
+        removeFeed(key, deleteAll);
+    }
+
+    @Override
+    public void removeFakeFeed(BusinessFeedData feedData) {
+        if (dataManager != null && dataManager.tryRemoveFeed(feedData)) {
+            if (listener != null) {
+                listener.onFeedDeleted(feedData);
+            }
+        }
+    }
+
     public void removeFeed(String key, boolean deleteAll) {
         if (dataManager != null) {
-            if (dataManager.deleteFeeds(key)) {
+            if (dataManager.removeFeedsWhere(key)) {
                 if (deleteAll && listener != null) {
-                    listener.onFeedsRemoved();
+                    listener.onDataReset();
                 }
             }
         }
@@ -191,6 +209,10 @@ public class QunFeedFakeDataLogic implements Observer, IFakeFeedLogic {
     }
 
     @Override
+    public void notifyEvent(int eventType, Object... args) {
+        sendEvent(eventType, args);
+    }
+
     public void sendEvent(int eventType, Object... args) {
         EventCenterWrapper.post(eventSource, eventType, args);
     }
@@ -278,13 +300,13 @@ public class QunFeedFakeDataLogic implements Observer, IFakeFeedLogic {
             return;
         }
         // dataManager is used here without a null check, unlike the other write paths.
-        List<BusinessFeedData> feedList = dataManager.getFeedList();
+        List<BusinessFeedData> feedList = dataManager.getAllFeeds();
         if (feedList == null || feedList.isEmpty()) {
             return;
         }
         List<BusinessFeedData> delList = new ArrayList<BusinessFeedData>();
         for (BusinessFeedData feed : feedList) {
-            if (feed.getPictureInfo() != null && photoId.equals(feed.getPictureInfo().photoId)) {
+            if (feed.getPictureInfo() != null && hasPhoto(feed.getPictureInfo(), photoId)) {
                 delList.add(feed);
             }
         }
@@ -293,6 +315,19 @@ public class QunFeedFakeDataLogic implements Observer, IFakeFeedLogic {
             // Event 15 is sent only when at least one feed was removed.
             sendEvent(15, uin);
         }
+    }
+
+    /** Whether one of the feed's pictures is the photo (its lloc is the photo id). */
+    private static boolean hasPhoto(com.syteria.proxy.feedcomponent.model.CellPictureInfo info, String photoId) {
+        if (info.pictures == null) {
+            return false;
+        }
+        for (Object item : info.pictures) {
+            if (item instanceof PictureItem && photoId.equals(((PictureItem) item).lloc)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void createAlbumFeed(List<NetImageInfo> imageInfoList, String operator, BusinessAlbumInfo mBusinessAlbumInfo,
@@ -304,7 +339,7 @@ public class QunFeedFakeDataLogic implements Observer, IFakeFeedLogic {
         int size = imageInfoList.size();
         for (int i = 0; i < size; i++) {
             NetImageInfo info = imageInfoList.get(i);
-            dpi_url.add(info.url);
+            dpi_url.add(info.bigUrl);
         }
         FakeDataHelper.fillAlbumFeed(feed, "", busyTipInfo, dpi_url,
                 albumTime, mBusinessAlbumInfo);

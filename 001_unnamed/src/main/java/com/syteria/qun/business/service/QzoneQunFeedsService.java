@@ -108,6 +108,11 @@ public class QzoneQunFeedsService extends QZoneBaseFeedService implements IFeedM
         feedManager.stop();
     }
 
+    /** Drops the qun's feeds that the feed manager holds in memory. */
+    public static void clearMemCacheOf(QzoneQunFeedsService service) {
+        service.feedManager.clear();
+    }
+
     public void refreshFeeds() {
         // With no data a forced refresh goes to the server; otherwise listeners get the current
         // list again without a request.
@@ -118,11 +123,43 @@ public class QzoneQunFeedsService extends QZoneBaseFeedService implements IFeedM
         }
     }
 
+    /** Feeds waiting for upload are kept by the feed manager in the same list. */
+    @Override
+    protected List getPendingFeeds() {
+        return getFeedList();
+    }
+
+    /** Qun feed lists are neither the friend feed list (1) nor a detail page (9). */
+    @Override
+    protected int getMode() {
+        return 10;
+    }
+
+    /** Cache rows of one qun's feed list, e.g. "QunFeed_12345". */
+    @Override
+    protected String getCacheUserKey() {
+        return "QunFeed_" + qunId;
+    }
+
+    /**
+     * A write operation (comment, like, delete, ...) may have changed feeds of this list: the fake
+     * feed logic has already applied it, so observers get the current list again.
+     */
+    @Override
+    public void handleEvent(Object source, int event, Object[] args) {
+        notifyChanged();
+    }
+
+    /** Observers get the current list again, as after a load. */
+    @Override
+    protected void notifyChanged() {
+        onDataChanged(getFeedList(), false, false, false, 0);
+    }
+
     public boolean hasFeeds() {
         return feedManager.getDataSize() > 0;
     }
 
-    @Override
     public boolean isLoading() {
         return feedManager.isLoading();
     }
@@ -134,7 +171,6 @@ public class QzoneQunFeedsService extends QZoneBaseFeedService implements IFeedM
         feedManager.request(2, ServiceCallbackWrapper.wrap((Handler) null), false);
     }
 
-    @Override
     public void loadFeeds(final Handler callback, String extra) {
         // Kept for the next sendRequest, which attaches it to every request type, including
         // load-more and prepare.
@@ -222,8 +258,27 @@ public class QzoneQunFeedsService extends QZoneBaseFeedService implements IFeedM
         return ret.toString();
     }
 
+    /** Whether the feed manager's optional log lines are written too. */
+    private boolean loggingEnabled;
+    /** Whether the feed manager may send a failed request again. */
+    private boolean retryEnabled;
+
+    @Override
+    public void setLoggingEnabled(boolean enabled) {
+        this.loggingEnabled = enabled;
+    }
+
+    @Override
+    public void setRetryEnabled(boolean enabled) {
+        this.retryEnabled = enabled;
+    }
+
+    public boolean isRetryEnabled() {
+        return retryEnabled;
+    }
+
     protected void log(String str, boolean required) {
-        if (required) {
+        if (required || loggingEnabled) {
             QZLog.info(TAG, getLogPrefix() + str);
         }
     }
@@ -255,8 +310,8 @@ public class QzoneQunFeedsService extends QZoneBaseFeedService implements IFeedM
                 QZoneQunGetFeedsRequest(command, String.valueOf(qunId), LoginData.getInstance().getUin(),
                 requestType == 1 ? 2 : 1,
                 type,
-                requestOption.attachInfo, requestOption.extendInfo);
-        getFeedsRequest.setExtraInfo(extraParam);
+                requestOption.count, requestOption.attachInfo);
+        getFeedsRequest.setExtra(extraParam);
         if (callback == null) {
             QZLog.e(TAG, "sendRequest, cb is null");
         }
@@ -296,7 +351,6 @@ public class QzoneQunFeedsService extends QZoneBaseFeedService implements IFeedM
 
     }
 
-    @Override
     public void onLoadingChanged(boolean isLoading) {
 
     }

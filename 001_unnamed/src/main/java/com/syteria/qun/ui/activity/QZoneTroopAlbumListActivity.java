@@ -11,6 +11,7 @@ import android.view.ViewStub;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.RotateAnimation;
+import android.widget.TextView;
 
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.account.LoginData;
@@ -41,14 +42,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.AlbumListRefreshListener;
+import unnamed.TroopAlbumRefreshListener;
 import unnamed.PanelMaskTouchListener2;
 import unnamed.PanelFirstItemClickListener;
 import unnamed.PanelSecondItemClickListener;
 import unnamed.PanelThirdItemClickListener;
 import unnamed.PanelAnimationListener;
-import unnamed.AlbumListScrollListener;
-import unnamed.EmptyViewInflateListener;
+import unnamed.TroopAlbumScrollListener;
+import unnamed.TroopAlbumRefreshClickListener;
 import unnamed.AlbumClickListener;
 import unnamed.UploadAlbumItemClickListener;
 import unnamed.TitleRightClickListener;
@@ -87,6 +88,10 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   RotateAnimation rotateDownAnimation;
   RotateAnimation rotateUpAnimation;
   private State state;
+  /** The title bar's second line, showing the state's subtitle. */
+  private TextView subtitleView;
+  /** The group's album list has come from the server at least once. */
+  private boolean dataLoaded;
 
   public QZoneTroopAlbumListActivity()
   {
@@ -153,6 +158,18 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
    * Reverses showPanel: the arrow turns back and the hide animation runs; the listener on these
    * animations handles what happens once they end.
    */
+  /** Opens the add panel (a touch on the panel's handle). */
+  public static void invokeShowPanel(QZoneTroopAlbumListActivity activity)
+  {
+    activity.showPanel();
+  }
+
+  /** The add panel (upload, new album), for its animation listener. */
+  public static View getPanel(QZoneTroopAlbumListActivity activity)
+  {
+    return activity.panel;
+  }
+
   public void hidePanelAnimated()
   {
     rotateArrowDown();
@@ -177,12 +194,20 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
     // The empty view is a ViewStub, so it is only inflated the first time the list has nothing to
     // show.
     this.listView = ((QZonePullToRefreshListView)findViewById(2131301766));
-    this.listView.setOnRefreshListener(new AlbumListRefreshListener(this));
-    this.listView.setOnScrollListener(new AlbumListScrollListener(this));
+    this.listView.setOnRefreshListener(new TroopAlbumRefreshListener(this));
+    this.listView.setOnScrollListener(new TroopAlbumScrollListener(this));
     ViewStub localViewStub = (ViewStub)findViewById(2131301518);
     if (localViewStub != null)
     {
-      localViewStub.setOnInflateListener(new EmptyViewInflateListener(this));
+      localViewStub.setOnInflateListener(new ViewStub.OnInflateListener()
+      {
+        @Override
+        public void onInflate(ViewStub stub, View inflated)
+        {
+          // Tapping the empty page asks for the group's albums again.
+          inflated.setOnClickListener(new TroopAlbumRefreshClickListener(QZoneTroopAlbumListActivity.this));
+        }
+      });
       this.listView.setEmptyView(localViewStub);
     }
     this.albumInfos = new ArrayList();
@@ -192,7 +217,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
     if ((this.state != null) && (this.state.getStateType() == 0))
     {
       TroopAlbumListAdapter localTroopAlbumListAdapter = new TroopAlbumListAdapter(this, this.albumGroups);
-      localTroopAlbumListAdapter.setOnAlbumClickListener(new AlbumClickListener(this));
+      localTroopAlbumListAdapter.setOnAlbumItemClickListener(new AlbumClickListener(this));
       this.adapter = localTroopAlbumListAdapter;
     }
     else
@@ -231,6 +256,8 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
     if (this.state != null)
     {
       setTitle(this.state.getTitle());
+      this.subtitleView = (TextView)findViewById(2131362960);
+      if (this.subtitleView != null)
       this.subtitleView.setText(this.state.getSubtitle());
       if (this.state.isVisible())
         showPublishButton();
@@ -281,7 +308,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       this.rotateDownAnimation.setFillAfter(true);
       this.rotateDownAnimation.setDuration(400L);
     }
-    this.rightIcon.startAnimation(this.rotateDownAnimation);
+    this.rightMoreButton.startAnimation(this.rotateDownAnimation);
   }
 
   private void rotateArrowUp()
@@ -292,7 +319,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       this.rotateUpAnimation.setFillAfter(true);
       this.rotateUpAnimation.setDuration(400L);
     }
-    this.rightIcon.startAnimation(this.rotateUpAnimation);
+    this.rightMoreButton.startAnimation(this.rotateUpAnimation);
   }
 
   private void showPanel()
@@ -350,11 +377,11 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
 
   private void showPublishButton()
   {
-    initRightButton();
-    this.rightIcon.setImageResource(2130840916);
-    this.rightIcon.setVisibility(0);
+    onCreateRightContainer();
+    this.rightMoreButton.setImageResource(2130840916);
+    this.rightMoreButton.setVisibility(0);
     this.rightButton.setOnClickListener(new TitleRightClickListener(this));
-    setupRightButton(this.rightButton);
+    setRightContainerListener(new TitleRightClickListener(this));
   }
 
   private void startAlbumListRequest()
@@ -865,7 +892,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       if (i != 0)
       {
         int j = this.listView.getListView().getDividerHeight() + i;
-        d1 = 1.0D * (BaseConfig.getScreenHeight() - getTitleBarHeight() - this.bottomOffset) / j;
+        d1 = 1.0D * (BaseConfig.getScreenHeight() - getTitleBarHeight() - getBottomOffset()) / j;
       }
     }
     return d1;
@@ -886,6 +913,41 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       localNumberFormatException.printStackTrace();
     }
     return Long.valueOf(0L);
+  }
+
+  /** The server's answer is in: the pull indicator is stopped. */
+  private void setDataLoaded(boolean loaded)
+  {
+    this.dataLoaded = loaded;
+    if (loaded)
+      stopRefreshingDelayed(0L);
+  }
+
+  /** The first page is in: the footer shows whether more albums follow. */
+  private void onFirstPageLoaded()
+  {
+    updateLoadMoreState();
+  }
+
+  /** The group's albums changed elsewhere: the list is asked for again. */
+  private void reloadAlbums()
+  {
+    tryRefresh();
+  }
+
+  /** The server holds no albums for the group: the list drops what it showed and hides its footer. */
+  private void onNoAlbums()
+  {
+    setAlbums(null);
+    hideFooterIfEmpty();
+  }
+
+  /** Height kept free below the list: the add panel's toggle button when it shows. */
+  private int getBottomOffset()
+  {
+    if ((this.toggleButton == null) || (this.toggleButton.getVisibility() != 0))
+      return 0;
+    return this.toggleButton.getHeight();
   }
 
   private void updateLoadMoreState()

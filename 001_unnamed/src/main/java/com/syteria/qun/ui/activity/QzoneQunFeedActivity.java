@@ -33,6 +33,7 @@ import com.syteria.lbsv2.business.QZoneLbsService;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.ClickedComment;
 import com.syteria.proxy.feedcomponent.model.User;
+import com.syteria.widget.RapidCommentExpressionInfo;
 import com.syteria.publish.ui.activity.PublishBoxForTitle;
 import com.syteria.qun.business.service.QZoneQunAlbumService;
 import com.syteria.qun.business.service.QzoneQunFeedsService;
@@ -50,13 +51,13 @@ import cooperation.qzone.util.PerfTracer;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 import unnamed.TitleMoreClickListener;
 import unnamed.AlbumEntryClickListener;
-import unnamed.FeedMenuClickListener;
 import unnamed.QunFeedPreloadTask;
 import unnamed.QunMsgSyncReceiver;
 import unnamed.QzoneQunFeedScrollRestoreTask;
@@ -140,11 +141,11 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
 
   public static void delayedRefresh(QzoneQunFeedActivity paramQzoneQunFeedActivity, long paramLong)
   {
-    paramQzoneQunFeedActivity.scheduleRefresh(paramLong);
+    paramQzoneQunFeedActivity.postRefreshDelayed(paramLong);
   }
   public static void setBaseRefreshing(QzoneQunFeedActivity paramQzoneQunFeedActivity, boolean paramBoolean)
   {
-    paramQzoneQunFeedActivity.setRefreshing(paramBoolean);
+    paramQzoneQunFeedActivity.listView.setRefreshing(paramBoolean);
   }
   public static boolean isNewQun(QzoneQunFeedActivity paramQzoneQunFeedActivity)
   {
@@ -286,7 +287,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
     if ((this.feedsService != null))
       this.feedsService.release();
     if ((this.adapter != null))
-      ((QzoneQunFeedAdapter)this.adapter).releaseResources();
+      ((QzoneQunFeedAdapter)this.adapter).release();
     // unregisterReceiver throws IllegalArgumentException when the receiver was never registered.
     // Registration happens only through registerSyncReceiverFor, so the exception is caught and
     // logged.
@@ -303,9 +304,9 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  public void onMessageReceived(Message paramMessage)
+  public void handleMessage(Message paramMessage)
   {
-    super.onMessageReceived(paramMessage);
+    super.handleMessage(paramMessage);
     QZoneResult localQZoneResult = QZoneResult.fromMessage(paramMessage);
     switch (paramMessage.what)
     {
@@ -332,9 +333,9 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  public void onShareFeed(String paramString1, String paramString2, String paramString3, String paramString4, int paramInt1, Serializable paramSerializable, Parcelable paramParcelable, int paramInt2, String paramString5)
+  public void sendFeed(String paramString1, String paramString2, String paramString3, String paramString4, int paramInt1, Serializable paramSerializable, Parcelable paramParcelable, int paramInt2, String paramString5, boolean showPicMenu)
   {
-    Intent localIntent = QZoneFeedUtil.buildShareIntent(this, paramString1, paramString2, paramString3, paramString4, paramInt1, paramSerializable, paramParcelable, paramInt2, paramString5, this.shareSource);
+    Intent localIntent = QZoneFeedUtil.buildShareIntent(this, paramString1, paramString2, paramString3, paramString4, paramInt1, paramSerializable, paramParcelable, paramInt2, paramString5, getFeedSource());
     // These extras tag the share as coming from this qun. paramInt2 doubles as the request code
     // returned to onActivityResult.
     localIntent.putExtra("extraIsQun", true);
@@ -343,7 +344,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected boolean onBackAction()
+  public boolean onBackClicked()
   {
     // The result is set before the panel check, so it is already in place even when this back
     // press only closes the panel.
@@ -356,7 +357,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
       return true;
     }
     SystemTools.hideKeyboard();
-    return super.onBackAction();
+    return super.onBackClicked();
   }
 
   @Override
@@ -387,11 +388,11 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
 
   private void setupTopButton()
   {
-    initTitleBar();
-    this.topButton.setImageResource(2130840916);
-    this.topButton.setVisibility(View.VISIBLE);
+    onCreateRightContainer();
+    this.rightMoreButton.setImageResource(2130840916);
+    this.rightMoreButton.setVisibility(View.VISIBLE);
     this.rightButton.setOnClickListener(new TitleMoreClickListener(this));
-    setRightView(this.rightButton);
+    setRightContainerListener(new TitleMoreClickListener(this));
   }
 
   private void parseIntentExtras()
@@ -414,7 +415,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
     this.feedsService = QzoneQunFeedsService.getActiveService(Long.valueOf(this.qunId).longValue());
     this.adapter = new QzoneQunFeedAdapter(this);
     this.listView.getRefreshableView().setAdapter(this.adapter);
-    registerEvents();
+    registerEventObservers();
   }
 
   private void initRealTimeListener()
@@ -423,9 +424,9 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
     QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").post(new QunFeedInitTask(this));
   }
   @Override
-  protected void onRefreshFeeds()
+  public void doRefresh2()
   {
-    super.onRefreshFeeds();
+    super.doRefresh2();
     // Every refresh also asks for the album count, which comes back on handler as message 1000021.
     QZoneQunAlbumService.getInstance().requestMainPage(handler, qunId );
   }
@@ -513,7 +514,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
       this.rotateOpenAnim.setFillAfter(true);
       this.rotateOpenAnim.setDuration(400L);
     }
-    this.topButton.startAnimation(this.rotateOpenAnim);
+    this.rightMoreButton.startAnimation(this.rotateOpenAnim);
   }
 
   private void rotateIconClose()
@@ -524,7 +525,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
       this.rotateCloseAnim.setFillAfter(true);
       this.rotateCloseAnim.setDuration(400L);
     }
-    this.topButton.startAnimation(this.rotateCloseAnim);
+    this.rightMoreButton.startAnimation(this.rotateCloseAnim);
   }
 
   private void showPanel()
@@ -561,7 +562,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected void onCommentReply(ClickedComment paramClickedComment, int paramInt, boolean paramBoolean)
+  public void replyToComment(ClickedComment paramClickedComment, int paramInt, boolean paramBoolean)
   {
     // This deletes the clicked reply, or the whole comment when no reply was clicked. Nothing is
     // sent while offline.
@@ -582,28 +583,27 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
       else if (paramClickedComment.getReply() != null)
       {
         // A reply is deleted by replyId, with the parent commentId and replyTime.
-        QZoneWriteOperationService.getInstance().deleteComment(this.handler, l1, str2, this.qunId, localBusinessFeedData.getPictureInfo().albumId, localMap, paramClickedComment.getReply().replyId, paramClickedComment.getComment().commentId, paramClickedComment.getReply().replyTime);
+        QZoneWriteOperationService.getInstance().deleteQunReply(this.handler, Long.parseLong(this.qunId), str2, str1, str2, localBusinessFeedData.getPictureInfo().albumId, localMap, paramClickedComment.getComment().commentId, paramClickedComment.getReply().replyId, paramClickedComment.getReply().isFake);
       }
       else
       {
         // A whole comment is deleted by commentId and commentKey, with time 0.
-        QZoneWriteOperationService.getInstance().deleteComment(this.handler, l1, str2, this.qunId, localBusinessFeedData.getPictureInfo().albumId, localMap, paramClickedComment.getComment().commentId, paramClickedComment.getComment().commentKey, 0);
+        QZoneWriteOperationService.getInstance().deleteQunComment(this.handler, Long.parseLong(this.qunId), str2, str1, str2, localBusinessFeedData.getPictureInfo().albumId, localMap, paramClickedComment.getComment().commentId, paramClickedComment.getComment().isFake, paramInt);
       }
     }
   }
 
-  @Override
   protected void onItemEvent(int paramInt, Integer objInt)
   {
     if (objInt != null)
     {
       BusinessFeedData localBusinessFeedData = (BusinessFeedData)getFeedItem(paramInt, true);
-      openFeedDetail(localBusinessFeedData, paramInt, false);
+      handleFeedClickAction(localBusinessFeedData, paramInt, false);
     }
   }
 
   @Override
-  protected void onSendComment(String paramString1, int paramInt, ClickedComment paramClickedComment, String paramString2, String paramString3, boolean paramBoolean)
+  public void sendComment(String paramString1, int paramInt, ClickedComment paramClickedComment, String paramString2, String paramString3, boolean paramBoolean, boolean isRapidComment, RapidCommentExpressionInfo expressionInfo, ArrayList<String> imageList)
   {
     BusinessFeedData localBusinessFeedData = null;
     try
@@ -627,27 +627,27 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
         }
         User localUser;
         if (paramClickedComment.getReply() != null)
-          localUser = paramClickedComment.getReply().user;
+          localUser = paramClickedComment.getReply().replyUser;
         else
           localUser = paramClickedComment.getComment().user;
         // The stored text gets the target's nick prefix, and the raw text is passed separately. A
         // null target gives uin 0 and an empty nickname. The random UUID gives each request its
         // own client key.
-        QZoneWriteOperationService.getInstance().addQunReply(getUiHandler(), localBusinessFeedData.getUser().uin, localUser, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), this.qunId, localBusinessFeedData.getPictureInfo().albumId, NickUtil.buildNickPrefix(localUser == null ? 0L : localUser.uin, localUser == null ? "" : localUser.nickName) + paramString1, paramString1, paramClickedComment.getComment().commentId, Long.valueOf(paramClickedComment.getComment().user.uin), paramString3, null, localMap);
+        QZoneWriteOperationService.getInstance().addQunReply(getUiHandler(), localBusinessFeedData.getUser().uin, localUser == null ? null : new com.syteria.common.business.model.User(localUser.uin, localUser.nickName), localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), this.qunId, localBusinessFeedData.getPictureInfo().albumId, NickUtil.buildNickPrefix(localUser == null ? 0L : localUser.uin, localUser == null ? "" : localUser.nickName) + paramString1, paramString1, paramClickedComment.getComment().commentId, Long.valueOf(paramClickedComment.getComment().user.uin), paramString3, null, localMap);
       }
       else
       {
         QZoneWriteOperationService.getInstance().addQunComment(getUiHandler(), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), this.qunId, null, localBusinessFeedData.getPictureInfo().albumId, paramString1, paramString3, null, localMap, 1, null);
       }
       // The adapter is refreshed right after the request is queued, not when it completes.
-      refreshAdapter(this.adapter);
+      notifyAdapter(this.adapter);
     }
   }
 
   @Override
-  protected void registerEvents()
+  public void registerEventObservers()
   {
-    super.registerEvents();
+    super.registerEventObservers();
     // These codes must match those tested in onEventUIThread.
     EventCenter.getInstance().addObserver(this, "WriteOperation", new int[] { 25, 28 });
   }
@@ -672,22 +672,21 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
     else if (("Feed".equals(paramEvent.source.getName())) && (paramEvent.what == 15))
     {
       // A Feed event 15 triggers a refresh 500 ms later.
-      scheduleRefresh(500L);
+      postRefreshDelayed(500L);
     }
   }
 
-  @Override
   public void onFeedLongClick(BusinessFeedData paramBusinessFeedData)
   {
-    FeedMenuClickListener localOnMenuItemClickLister = new FeedMenuClickListener(this, paramBusinessFeedData);
-    new QZoneDialogUtil().showFeedMenu(this, localOnMenuItemClickLister, null);
+    // The feed's own action sheet (delete for one's own feed, report otherwise) serves as its menu.
+    showFeedActionSheetDialog(paramBusinessFeedData, this.clickedPosition);
   }
 
   @Override
-  protected void openFeedDetail(BusinessFeedData paramBusinessFeedData, int paramInt, boolean paramBoolean)
+  public void handleFeedClickAction(BusinessFeedData paramBusinessFeedData, int paramInt, boolean paramBoolean, Object... params)
   {
 	// Local unsent feeds and feeds without picture info open nothing.
-	if ((paramBusinessFeedData != null) && (!paramBusinessFeedData.getLocalInfo().isLocal()) && (paramBusinessFeedData.getPictureInfo() != null))
+	if ((paramBusinessFeedData != null) && (!paramBusinessFeedData.getLocalInfo().isNotReal()) && (paramBusinessFeedData.getPictureInfo() != null))
 	  JumpDetailUtil.startQunDetailWithName(this, this.qunId, paramBusinessFeedData.getPictureInfo().albumId, paramBusinessFeedData.getFeedCommInfo().ugcKey, paramBusinessFeedData.getOperationInfo().busiParam, null);
   }
 
@@ -711,26 +710,26 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected void showEmptyState(int paramInt)
+  public void showFooterMessage(int paramInt)
   {
 	  // The header becomes the empty view once, the first time this runs.
 	  if (this.emptyView == null)
 	  {
 	  setEmptyView(this.headerView);
-	  if ((this.emptyImageView != null) && ((this.emptyImageView instanceof AsyncImageView)))
-	    ((AsyncImageView)this.emptyImageView).setAsyncImage("https://cdn.feed-images.example/phone/group_feed_empty.jpg");
+	  if ((getEmptyImageView() != null) && ((getEmptyImageView() instanceof AsyncImageView)))
+	    ((AsyncImageView)getEmptyImageView()).setAsyncImage("https://cdn.feed-images.example/phone/group_feed_empty.jpg");
 	  }
-	  super.showEmptyState(paramInt);
+	  super.showFooterMessage(paramInt);
 	}
 
   @Override
-  protected QZoneBaseFeedService createFeedService()
+  public QZoneBaseFeedService getBaseFeedService()
   {
     return this.feedsService;
   }
 
   @Override
-  public void onDataLoaded(List feedItems, boolean keepLatest) {
+  public void updateFeedList(List<BusinessFeedData> feedItems, boolean keepLatest) {
     ((QzoneQunFeedAdapter) adapter).setData(feedItems);
     // Position 0 is the top, so there is nothing to restore; a new qun always starts at the top.
     // Restoring is posted so it runs after setData returns.
@@ -740,12 +739,11 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected String getRefreshKey() {
+  public String getFeedPageName() {
     // Each screen uses its own key, so last-refresh timestamps are not shared.
     return "key_qun_feed_refresh_last_timestamp";
   }
 
-  @Override
   protected boolean showsTitleBar() {
     return true;
   }
@@ -765,6 +763,11 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   private void postInitialRefresh() {
     // A delay of 0 still queues the task behind messages already pending.
     getUiHandler().postDelayed(new InitialRefreshTask(this), 0L);
+  }
+
+  /** The empty picture inside the header, which serves as the empty view. */
+  private View getEmptyImageView() {
+    return this.headerView == null ? null : this.headerView.findViewById(R.id.empty_img);
   }
 
   private void updateBadge(int count) {

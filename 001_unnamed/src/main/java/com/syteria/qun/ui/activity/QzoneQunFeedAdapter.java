@@ -25,8 +25,8 @@ public class QzoneQunFeedAdapter extends QZoneBaseFeedAdapter
     // FeedViews.
     if (paramView == null)
     {
-      this.activity.prepareView();
-      paramView = FeedViewBuilder.createFeedView(this.activity, this.activity.feedType, false, true);
+      this.activity.ensureElementClickListener();
+      paramView = FeedViewBuilder.createFeedView(this.activity, this.activity.elementClickListener, false, true);
     }
     FeedView localFeedView = (FeedView)paramView;
     BusinessFeedData localBusinessFeedData = getFeedData(paramInt);
@@ -37,7 +37,7 @@ public class QzoneQunFeedAdapter extends QZoneBaseFeedAdapter
     // The position counts list headers; with one header, item 0 is position 1.
     localFeedView.setFeedPosition(this.activity.getPullToRefreshListView().getRefreshableView().getHeaderViewsCount() + paramInt);
     if (localBusinessFeedData != null)
-      FeedViewBuilder.bindFeedView(this.activity, localFeedView, localBusinessFeedData, false);
+      FeedViewBuilder.bindFeedViewWithFlag(this.activity, localFeedView, localBusinessFeedData, false);
     return localFeedView;
   }
 }

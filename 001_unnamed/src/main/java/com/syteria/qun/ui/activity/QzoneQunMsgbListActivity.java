@@ -32,7 +32,7 @@ public class QzoneQunMsgbListActivity extends QZoneBaseFeedActivity
 	
 	public static void delayedRefresh(QzoneQunMsgbListActivity paramQzoneQunMsgbListActivity, long paramLong)
 	{
-		paramQzoneQunMsgbListActivity.scheduleRefresh(paramLong);
+		paramQzoneQunMsgbListActivity.postRefreshDelayed(paramLong);
 	}
 	
 	@Override
@@ -70,7 +70,7 @@ public class QzoneQunMsgbListActivity extends QZoneBaseFeedActivity
 	{
 		// currentQunId must be a decimal string; null or non-numeric input throws.
 		this.feedsService = QzoneQunFeedsService.createService(Long.valueOf(this.currentQunId).longValue());
-		registerEvents();
+		registerEventObservers();
 		// The initial load is posted to the RealTime thread after the service and event observers
 		// exist.
 		QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").post(new QunMsgListLoadTask(this));
@@ -81,20 +81,20 @@ public class QzoneQunMsgbListActivity extends QZoneBaseFeedActivity
 	{
 		// The adapter is released before the service, and both before the base teardown.
 		if (this.adapter != null)
-		((QzoneQunMsgbListAdapter)this.adapter).releaseResources();
+		((QzoneQunMsgbListAdapter)this.adapter).release();
 		if (this.feedsService != null)
 		this.feedsService.release();
 		super.onDestroy();
 		}
 
 		@Override
-		protected void onFeedClick(BusinessFeedData feedData, int position, boolean isDoubleTap){
+		public void handleFeedClickAction(BusinessFeedData feedData, int position, boolean isDoubleTap, Object... params){
 		// Only feeds whose original info carries picture info open the photo detail; others are
 		// ignored.
 		if ((feedData != null)
 				&& (feedData.getOriginalInfoSafe() != null)
 				&& (feedData.getOriginalInfoSafe().getPictureInfo() != null)){
-				JumpDetailUtil.startQunDetailWithName(this, this.currentQunId, feedData.getOriginalInfoSafe().getPictureInfo().albumId, feedData.getFeedCommInfo().ugcKey, feedData.getOperationInfo().businessParams, null);
+				JumpDetailUtil.startQunDetailWithName(this, this.currentQunId, feedData.getOriginalInfoSafe().getPictureInfo().albumId, feedData.getFeedCommInfo().ugcKey, feedData.getOperationInfo().busiParam, null);
 				}
 	}
 	
@@ -115,23 +115,22 @@ public class QzoneQunMsgbListActivity extends QZoneBaseFeedActivity
 	  
 	}
 	
-	@Override
 	protected boolean showsTitleBar() {
 		  return true;
 	}
 
 	@Override
-	protected QZoneBaseFeedService createFeedService() {
+	public QZoneBaseFeedService getBaseFeedService() {
 		return feedsService;
 	}
 
 	@Override
-	public void onDataLoaded(List feedItems, boolean keepLatest) {
+	public void updateFeedList(List<BusinessFeedData> feedItems, boolean keepLatest) {
 		 ((QzoneQunMsgbListAdapter)this.adapter).setData(feedItems);
 	}
 
 	@Override
-	protected String getRefreshKey() {
+	public String getFeedPageName() {
 		return "key_qun_msg_list_refresh_last_timestamp";
 	}
 }

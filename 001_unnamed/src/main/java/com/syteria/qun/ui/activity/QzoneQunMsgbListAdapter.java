@@ -22,7 +22,7 @@ public class QzoneQunMsgbListAdapter extends QZoneBaseFeedAdapter {
             itemView = (QunMsgListItemView) convertView;
         } else {
             // Only runs when a new row view is created; recycled rows skip it.
-            activity.ensureLayout();
+            activity.ensureElementClickListener();
             itemView = new QunMsgListItemView(activity);
         }
         BusinessFeedData feed = getFeedData(position);
@@ -33,16 +33,16 @@ public class QzoneQunMsgbListAdapter extends QZoneBaseFeedAdapter {
         }
         // The picture is cleared when any link in the chain is null or the list is empty, so a
         // recycled row never keeps the old row's images.
-        if (feed == null || feed.getOriginalInfoSafe() == null || feed.getOriginalInfoSafe().getPictureInfo() == null || feed.getOriginalInfoSafe().getPictureInfo().pics == null || feed.getOriginalInfoSafe().getPictureInfo().pics.size() <= 0) {
+        if (feed == null || feed.getOriginalInfoSafe() == null || feed.getOriginalInfoSafe().getPictureInfo() == null || feed.getOriginalInfoSafe().getPictureInfo().pictures == null || feed.getOriginalInfoSafe().getPictureInfo().pictures.size() <= 0) {
             itemView.setPicture(null);
         } else {
-            itemView.setPicture(feed.getOriginalInfoSafe().getPictureInfo().pics);
+            itemView.setPicture(feed.getOriginalInfoSafe().getPictureInfo().pictures);
         }
         // A null feed still rebinds time and content, formatting time 0, instead of leaving stale
         // text.
         itemView.setPublishTimeDesc(DateUtil.formatTime(feed != null ? feed.getFeedCommInfo().getTime() : 0, true));
         itemView.setContent(feed != null ? feed.getCellSummary().summary : null);
-        itemView.setOnFeedElementClickListener(this.activity.feedElementClickListener);
+        itemView.setOnFeedElementClickListener(this.activity.elementClickListener);
         return itemView;
     }
 }

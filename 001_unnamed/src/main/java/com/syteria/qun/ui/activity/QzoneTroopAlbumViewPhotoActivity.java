@@ -33,7 +33,7 @@ import com.syteria.config.LocalConfig;
 import com.syteria.detail.ui.component.EightGridView;
 import com.syteria.network.downloader.DownloaderManager;
 import com.syteria.network.report.ClickReport;
-import com.syteria.proxy.feedcomponent.model.PictureItem;
+import com.syteria.common.business.model.PictureItem;
 import com.syteria.publish.ui.activity.PublishBoxForTitle;
 import com.syteria.qun.business.model.QunAlbumCacheData;
 import com.syteria.qun.business.model.QunPhotoCacheData;
@@ -91,7 +91,6 @@ import unnamed.AlbumPhotoClickListener;
 import unnamed.ClearDownloadStateRunnable;
 import unnamed.PullToRefreshListener;
 import unnamed.PhotoListScrollListener2;
-import unnamed.EmptyViewInflateListener;
 import unnamed.PhotoItemClickCallback;
 import unnamed.LoadPhotosRunnable;
 import unnamed.PhotoSheetItemListener;
@@ -299,14 +298,15 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
         this.updateTitle();
         this.leftButton.setText(2131365114);
-        this.setRightButton(this.getRightButtonTextRes(), new AlbumPhotoClickListener(this), false);
+        this.setRightButtonEnabled(this.getRightButtonTextRes(), new AlbumPhotoClickListener(this), false);
         this.publishBox = new PublishBoxForTitle(this);
-        this.publishBox.setAnchorView(this.rightButton);
+        this.publishBox.bindTitleView(this.rightButton);
     }
 
     private void refreshAlbumListIfNeeded() {
         if(LocalConfig.getBool("key_qun_need_refresh_album_list_flag", false)) {
-            QZoneLocalService.getInstance().requestTroopAlbumListRefresh();
+            // Photos were added or removed here: the group's album list is fetched again.
+            QZoneQunAlbumService.getInstance().requestAlbumList(null, this.troopId);
         }
 
     }
@@ -337,7 +337,18 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
         this.listView.setOnScrollListener(new PhotoListScrollListener2(this));
         ViewStub emptyView = (ViewStub)this.findViewById(2131301518);
         if(emptyView != null) {
-            emptyView.setOnInflateListener(new EmptyViewInflateListener(this));
+            emptyView.setOnInflateListener(new ViewStub.OnInflateListener() {
+                @Override
+                public void onInflate(ViewStub stub, View inflated) {
+                    // Tapping the empty page loads the photos again.
+                    inflated.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            loadPhotos(true);
+                        }
+                    });
+                }
+            });
             this.listView.setEmptyView(emptyView);
         }
 
@@ -345,7 +356,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
         ((TroopAlbumPhotoListAdapter)this.adapter).setOnClickImageViewListener(new PhotoItemClickCallback(this));
         this.setLoadMoreEnabled(true);
         this.initFooterView();
-        View loadMoreView = this.getLoadMoreView();
+        View loadMoreView = this.getFooterView();
         if(loadMoreView != null) {
             loadMoreView.setBackgroundResource(2130842250);
         }
@@ -775,7 +786,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                 if(result.getTotal() == 0L) {
                     this.showEmptyView();
                     this.setEmptyText(2131365303);
-                    this.showEmptyImage();
+                    this.showEmptyView();
                 }
 
                 this.listView.onRefreshSuccess(this.getString(2131365128));
@@ -873,7 +884,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
             this.showEmptyView();
             this.setEmptyText(2131365303);
-            this.showEmptyImage();
+            this.showEmptyView();
         }
 
         // Refreshing is stopped here only when more pages exist.
@@ -1306,7 +1317,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
     @Override
     public void onClick(View v) {
-        RDMEtraMsgCollector.getInstance().addClickAction(this.pageName, v);
+        RDMEtraMsgCollector.getInstance().addClickAction("QzoneTroopAlbumViewPhotoActivity", v);
         if(v != null) {
             switch(v.getId()) {
                 case 2131301523:
@@ -1590,6 +1601,11 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
         activity.downloadNext();
     }
 
+    /** Unselects every photo (after a batch action on them finished). */
+    public static void callClearSelection(QzoneTroopAlbumViewPhotoActivity activity) {
+        activity.clearSelection();
+    }
+
     /** Drops the photos still waiting to be saved. */
     public static void clearPendingDownloads(QzoneTroopAlbumViewPhotoActivity activity) {
         if(activity.pendingDownloads != null) {
@@ -1784,6 +1800,12 @@ public abstract static class State
   public boolean canLeave()
   {
     return true;
+  }
+
+  /** Whether the first load skips the cached photos; a state that needs fresh photos says so. */
+  public boolean isForceRefresh()
+  {
+    return false;
   }
 }
 }

@@ -21,7 +21,7 @@ public class TroopAlbumListStateLowCreditEdit extends QZoneTroopAlbumListActivit
   }
 
   @Override
-  public String getQunName()
+  public String getSubtitle()
   {
     return this.activity.getResources().getString(2131366269);
   }
@@ -42,16 +42,16 @@ public class TroopAlbumListStateLowCreditEdit extends QZoneTroopAlbumListActivit
   }
 
   @Override
-  public boolean supportsPublish()
+  public boolean isVisible()
   {
     return false;
   }
 
   @Override
-  public void applyAlbumInfo(BusinessAlbumInfo paramBusinessAlbumInfo)
+  public void onAlbumSelected(BusinessAlbumInfo paramBusinessAlbumInfo)
   {
-    // Locked albums are not opened.
-    if (!paramBusinessAlbumInfo.locked)
+    // Locked albums are not opened: a placeholder album is not on the server yet.
+    if (!paramBusinessAlbumInfo.isFake)
     {
       Intent localIntent = IntentFactory.createTroopAlbumViewPhotoIntent(this.activity, 3, this.activity.getQunId(), paramBusinessAlbumInfo.albumId, paramBusinessAlbumInfo.albumName, paramBusinessAlbumInfo.coverUrl, paramBusinessAlbumInfo.ownerUin);
       this.activity.startActivity(localIntent);

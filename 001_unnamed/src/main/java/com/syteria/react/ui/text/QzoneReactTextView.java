@@ -11,6 +11,8 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.tencent.mobileqq.utils.ViewUtils;
 
+import java.util.ArrayList;
+
 import mqq.app.MobileQQ;
 
 import unnamed.LayoutRunnable;
@@ -92,5 +94,38 @@ public class QzoneReactTextView extends CellTextView
   public void setExtendInfo(String extendInfo)
   {
     this.extendInfo = extendInfo;
+  }
+
+  /**
+   * Whether the whole text is on screen: the laid-out lines hold exactly the text, with nothing cut
+   * for the line limit (no ellipsis or read-more cell in its place).
+   */
+  public boolean isAllTextShown()
+  {
+    String shown = this.textLayout.getDisplayedText();
+    return (shown == null) || (shown.equals(this.textLayout.getText()));
+  }
+
+  /** Draws the text in the given font (its id and name, as the font service knows them). */
+  public void setFont(int fontId, String fontName)
+  {
+    this.textLayout.setFontName(fontId, fontName);
+    requestLayout();
+    invalidate();
+  }
+
+  /** Cycles the text colour through the given colours, each cycle taking duration ms. */
+  public void setTextColorAnimation(ArrayList<Integer> colors, int duration)
+  {
+    this.textLayout.startColorAnimation(colors, duration);
+    invalidate();
+  }
+
+  /** Shows the text the shadow node laid out, as plain text; the same text is not laid out again. */
+  public void updateText(CharSequence text)
+  {
+    String plain = (text == null) ? "" : text.toString();
+    if (!plain.equals(this.textLayout.getText()))
+      setText(plain);
   }
 }

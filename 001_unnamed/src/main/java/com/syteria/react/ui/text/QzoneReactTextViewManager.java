@@ -33,7 +33,7 @@ import unnamed.TextViewClickListener;
  * Manager for QzText views; it wires click listeners and applies the "text" prop map directly to
  * the native view.
  */
-public class QzoneReactTextViewManager extends BaseViewManager
+public class QzoneReactTextViewManager extends BaseViewManager<QzoneReactTextView, QzoneReactTextShadowNode>
 {
   public static final String REACT_CLASS = "QzText";
   public static final int SCREEN_WIDTH = GlobalEnv.getScreenWidth();

@@ -99,6 +99,27 @@ public class SealGroup extends DbCacheData implements Parcelable {
 
     private int sortIndex;
 
+    /**
+     * Drawable ids of a group the client draws itself (not sent by the server, not stored): the
+     * tab icon when selected and when not; 0 when the group's icons come from its urls.
+     */
+    private transient int iconResId;
+
+    private transient int inactiveIconResId;
+
+    public int getIconResId() {
+        return iconResId;
+    }
+
+    public int getInactiveIconResId() {
+        return inactiveIconResId;
+    }
+
+    public void setIconResIds(int inactiveIconResId, int iconResId) {
+        this.inactiveIconResId = inactiveIconResId;
+        this.iconResId = iconResId;
+    }
+
     public int getGroupId() {
         return groupId;
     }

@@ -181,6 +181,23 @@ public class SealInfo extends DbCacheData implements Parcelable, Cloneable {
         this.vipType = vipType;
     }
 
+    /** Whether the logged-in account may use this seal: a VIP seal needs the VIP level it names. */
+    public boolean isAvailable() {
+        com.syteria.common.account.LoginData login = com.syteria.common.account.LoginData.getInstance();
+        if (isSuperQzoneVip()) {
+            return login.isSuperVip();
+        }
+        if (isQzoneVip()) {
+            return login.isQzoneVip();
+        }
+        return true;
+    }
+
+    /** Whether the account has signed in with this seal before (it has a last-used time). */
+    public boolean isSigned() {
+        return lastUsedTime > 0;
+    }
+
     public String getExtraInfo() {
         return extraInfo;
     }

@@ -834,6 +834,12 @@ public class QzoneSealService extends Observable
     return localArrayList;
   }
 
+  /** The cached seals of one group; null when none are cached for it. */
+  public ArrayList<SealInfo> getSealsOfGroup(int groupId)
+  {
+    return (ArrayList<SealInfo>)groupSealInfosById().get(groupId);
+  }
+
   /**
    * Per-account settings read from LocalConfig by uin; the Context argument is not used.
    */
@@ -855,6 +861,18 @@ public class QzoneSealService extends Observable
   public ArrayList<SealInfo> getRecentSeals()
   {
     return getSealList(2);
+  }
+
+  /**
+   * The seal the account used last (the first of its recent seals), 0 when it has used none; the
+   * Context argument is not used.
+   */
+  public long queryUserSealId(Context paramContext, long paramLong)
+  {
+    ArrayList<SealInfo> recent = getRecentSeals();
+    if ((recent == null) || (recent.isEmpty()) || (recent.get(0) == null))
+      return 0L;
+    return recent.get(0).getSealId();
   }
 
   public int getRecentSealCount()

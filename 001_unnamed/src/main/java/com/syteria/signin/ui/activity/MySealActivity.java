@@ -46,9 +46,9 @@ public class MySealActivity extends QzoneSealBaseActivity {
 	}
 
 	private void refreshSealList() {
-		ArrayList userSealGroup = sealService.getUserSealGroups();
+		ArrayList userSealGroup = sealService.getRecentSeals();
 		if (userSealGroup != null) {
-			sealAdapter.setSealGroupList(userSealGroup);
+			sealAdapter.setItems(userSealGroup);
 			sealAdapter.notifyDataSetChanged();
 		}
 	}
@@ -95,7 +95,7 @@ public class MySealActivity extends QzoneSealBaseActivity {
 		sealGrid.setSelector(new ColorDrawable(0));
 		sealGrid.setOnItemClickListener(itemClickListener);
 		sealAdapter = new SealDetailAdapter(this);
-		sealAdapter.setFromType(1);
+		sealAdapter.setDisplayMode(1);
 		sealAdapter.setNumColumns(3);
 		sealGrid.setAdapter(sealAdapter);
 

@@ -71,8 +71,11 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 
 	private ActivityStackControlBroadcast stackControlBroadcast;
 
+	/** The seal picture's url handed out by getSealImageUrls (one entry). */
+	private final ArrayList<String> imageUrls = new ArrayList<String>();
+
 	@Override
-	protected int getMaxInputSize() {
+	public int getMaxTextLength() {
 		return MAX_INPUT_SIZE;
 	}
 
@@ -85,10 +88,10 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 		super.initViews();
 
 		setTitle(2131495061);
-		sendButton.setText(2131494725);
-		attachmentLayout.removeAllViews();
+		rightButton.setText(2131494725);
+		photoContainerView.removeAllViews();
 		LayoutInflater.from(this).inflate(2130903987,
-				attachmentLayout);
+				photoContainerView);
 
 		if (sealContainer == null) {
 			sealContainer = (RelativeLayout) findViewById(2131300029);
@@ -114,8 +117,8 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 		findViewById(2131299972).setVisibility(View.GONE);
 
 		// 锁住评论
-		if (commentControl != null) {
-			commentControl.setCommentEnabled(false);
+		if (this.commentEnabled) {
+			this.commentEnabled = false;
 		}
 
 		// 开启ActivityStackControlBroadcast
@@ -127,12 +130,12 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 		}
 
 		// 隐藏点击发送好友
-		if (sendToFriendView != null)
-			sendToFriendView.setVisibility(View.GONE);
+		if (backButton != null)
+			backButton.setVisibility(View.GONE);
 
 		// 锁住地址
-		if (locationView != null)
-			locationView.setVisibility(View.GONE);
+		if (eggTipsView != null)
+			eggTipsView.setVisibility(View.GONE);
 	}
 
 	private void loadSealFromIntent() {
@@ -152,18 +155,19 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 	}
 
 	@Override
-	protected void initDraft(Intent intent) {
-		draftManager.draftKey = DRAFT_KEY;
-		draftManager.loadDraft(intent);
+	protected void initData(Intent intent) {
+		super.initData(intent);
+		uiState.setDraftKey(DRAFT_KEY);
+		uiState.onIntentReceived(intent);
 	}
 
 	private void resetPublishState() {
-		draftManager.reset();
-		draftManager.clearCache();
+		uiState.onPublished();
+		uiState.clearImageCache();
 	}
 
 	private void submitDraft() {
-		draftManager.submit();
+		uiState.onPublishClicked();
 	}
 
 	private void showSealImage(SealInfo sealInfo) {
@@ -177,8 +181,8 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 	}
 
 	@Override
-	protected void handleMessage(Message msg) {
-		super.handleMessage(msg);
+	public void onHandleMessage(Message msg) {
+		super.onHandleMessage(msg);
 		QZoneResult result = QZoneResult.unpack(msg);
 		switch (msg.what) {
 		case 1000013:
@@ -265,34 +269,34 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 	}
 
 	@Override
-	public void onPublishClicked() {
+	public void handleBackKey() {
 		// Clears the draft before leaving, so the text is not kept when the screen closes.
 		resetPublishState();
 		finish();
 	}
 
 	@Override
-	public void enableSubmitButton() {
-		if (submitButton != null) {
-			submitButton.setEnabled(true);
+	public void refreshSendEnabled() {
+		if (rightButton != null) {
+			rightButton.setEnabled(true);
 		}
 	}
 
 	@Override
-	protected void onSubmitStart() {
-		performSubmit();
+	public void checkNetworkAndPublish() {
+		publishMood();
 	}
 
 	@Override
-	public boolean shouldShowLocation() {
+	public boolean isLocationAllowed() {
 		return false;
 	}
 
 	@Override
-	protected void doPublish() {
+	public void publishMood() {
 		submitDraft();
-		prepareSubmit();
-		String content = getInputContent();
+		prepareLaunch();
+		String content = getEditorContentWithAt();
 		PictureItem bigPic = sealInfo.getBigPicture();
 		// An empty upload URL is replaced by the low-quality URL, so the upload always has a
 		// source.
@@ -309,13 +313,13 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 		}
 
 		QZoneBusinessService.getInstance().getWriteOperationService().publishSealMood(null, content, sealInfo.getSealId(),
-				publishOptions, bigPic, smallPicUrlStr,
+				publishMode, bigPic, smallPicUrlStr,
 				sealInfo.getPostProxy());
 		QZoneBusinessService.getInstance().getSealService()
 				.addRecentSealAsync(sealInfo);
 		// Status 0 is set before the finish broadcast closes the related seal screens.
-		publishStatus = 0;
-		stackControlBroadcast.sendFinishBroadcast();
+		publishState = 0;
+		stackControlBroadcast.sendPostSealSucceed();
 	}
 
 	public ArrayList getSealImageUrls() {

@@ -257,7 +257,7 @@ public class QZoneSealDetailActivity extends QZoneSealTitleBarActivity {
 
 				this.adapter.notifyDataSetChanged();
 			}
-			onResultHandled();
+			hideProgress();
 			break;
 		}
 	}

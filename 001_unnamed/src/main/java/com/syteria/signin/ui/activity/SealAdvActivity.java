@@ -41,7 +41,7 @@ public class SealAdvActivity extends QzoneSealBaseActivity
     this.emptyView.setMessage("暂无活动，敬请期待");
     this.advListView.setEmptyView(this.emptyView);
     this.advListView.setEmptyEnabled(true);
-    ArrayList list = this.sealService.getAdvList();
+    ArrayList list = this.sealService.getEventADBanners();
     // The content view is set before the adapter is filled; an empty or missing list leaves the
     // empty view shown.
     setContentViewWithFrame(this.advListView);

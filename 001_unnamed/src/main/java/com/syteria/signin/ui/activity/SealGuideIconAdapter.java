@@ -38,7 +38,7 @@ public class SealGuideIconAdapter extends SafeAdapter
     // previous seal's image.
     if (sealInfo != null)
     {
-      PictureItem picture = sealInfo.getPicture();
+      PictureItem picture = sealInfo.getSmallPicture();
       if (picture != null)
       {
         PictureUrl pictureUrl = picture.imageUrl;

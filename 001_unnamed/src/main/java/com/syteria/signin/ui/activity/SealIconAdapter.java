@@ -83,7 +83,7 @@ public class SealIconAdapter extends SafeAdapter
       iconInfo.setSigned(sealInfo.isSigned());
       iconInfo.setEnabled(sealInfo.isEnabled());
       iconInfo.setSelected(sealInfo.isSelected());
-      PictureItem picture = sealInfo.getPicture();
+      PictureItem picture = sealInfo.getSmallPicture();
       if (picture != null)
       {
         PictureUrl pictureUrl = picture.imageUrl;
@@ -97,7 +97,7 @@ public class SealIconAdapter extends SafeAdapter
       SealIconViewHolder.setSealInfo(holder, sealInfo);
       SealIconViewHolder.getIcon(holder).setSignInfo(iconInfo);
       // Groups limited to VIP or privilege users never show the marker, whatever the seal's state.
-      if ((this.group != null) && ((this.group.isPrivilegeOnly()) || (this.group.isVipOnly())))
+      if ((this.group != null) && ((this.group.isSuperQzoneVip()) || (this.group.isQzoneVip())))
       {
         layout.setMarkerVisible(false);
       }
@@ -119,7 +119,7 @@ public class SealIconAdapter extends SafeAdapter
       if ((this.showTitle) && ((!sealInfo.isAvailable()) || (sealInfo.isSigned())))
       {
         SealIconViewHolder.getTextView(holder).setVisibility(0);
-        SealIconViewHolder.getTextView(holder).setText(sealInfo.getName());
+        SealIconViewHolder.getTextView(holder).setText(sealInfo.getTitle());
       }
       else
       {

@@ -1,13 +1,15 @@
 package com.syteria.signin.ui.activity;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
 import com.syteria.common.account.LoginData;
+import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.signin.business.model.SealGroup;
 import com.syteria.signin.ui.OnSealIconClickListener;
-import com.syteria.signin.ui.component.SealGuideView.OnOpenQzoneVipButtonClickListener;
+import com.syteria.signin.ui.component.SealGuideView;
 import com.syteria.signin.ui.component.SealTab;
 import com.syteria.signin.ui.component.SealTabContent;
 import com.syteria.widget.TabHostAdapter;
@@ -25,6 +27,8 @@ import unnamed.SetTabListRunnable;
 public class SealTabHostAdapter extends TabHostAdapter
 {
   private Context context;
+  /** Hands tab lists set from other threads to the main thread. */
+  private final Handler handler = new Handler(Looper.getMainLooper());
   private OnSealIconClickListener iconListener;
   private SealGuideView.OnOpenQzoneVipButtonClickListener vipListener;
 
@@ -49,17 +53,17 @@ public class SealTabHostAdapter extends TabHostAdapter
   {
     if (group != null)
     {
-      if ((group.isVipOnly()) && (!LoginData.getInstance().isVip()))
+      if ((group.isQzoneVip()) && (!LoginData.getInstance().isVip()))
       {
         content.showGuide(true, group);
       }
-      else if ((group.isPrivilegeOnly()) && (!LoginData.getInstance().hasPrivilege()))
+      else if ((group.isSuperQzoneVip()) && (!LoginData.getInstance().hasPrivilege()))
       {
         content.showGuide(false, group);
       }
       else
       {
-        content.setSealGroup(group, group.getSealList());
+        content.setSealGroup(group, QZoneBusinessService.getInstance().getSealService().getSealsOfGroup(group.getGroupId()));
         content.showSeals();
       }
     }
@@ -105,13 +109,13 @@ public class SealTabHostAdapter extends TabHostAdapter
       if (group.getIconResId() != 0)
         sealTab.setIconResId(group.getInactiveIconResId(), group.getIconResId());
       else
-        sealTab.setIconUrl(group.getInactiveIconUrl(), group.getIconUrl());
-      if (group.isVipOnly())
+        sealTab.setIconUrl(group.getNormalIcon(), group.getSelectedIcon());
+      if (group.isQzoneVip())
       {
         sealTab.setMarker(2130840067);
         sealTab.setMarkerVisible(true);
       }
-      else if (group.isPrivilegeOnly())
+      else if (group.isSuperQzoneVip())
       {
         sealTab.setMarker(2130840067);
         sealTab.setMarkerVisible(true);
@@ -129,7 +133,7 @@ public class SealTabHostAdapter extends TabHostAdapter
   {
     SealGroup group = (SealGroup)getTabData(position);
     // A null group gives an empty tag.
-    return group != null ? String.valueOf(group.getId()) : "";
+    return group != null ? String.valueOf(group.getGroupId()) : "";
   }
 
   public void updateList(ArrayList list)

@@ -74,11 +74,11 @@ public class RecommendSealAdapter extends BaseAdapter
     PictureUrl pictureUrl = SealModelUtil.choosePictureUrl(sealInfo.getFeedPicture());
 
     // fall back to the big picture when the feed picture has no URL
-    if ((pictureUrl == null) || (pictureUrl.urlString == null) || (pictureUrl.urlString.equals("")))
+    if ((pictureUrl == null) || (pictureUrl.url == null) || (pictureUrl.url.equals("")))
       pictureUrl = SealModelUtil.choosePictureUrl(sealInfo.getBigPicture());
 
     holder.image.setAsyncPriority(false);
-    holder.image.setAsyncImage(pictureUrl.urlString);
+    holder.image.setAsyncImage(pictureUrl.url);
     convertView.setLayoutParams(new AbsListView.LayoutParams(this.width, Math.round(140.0F * (this.width - ViewUtils.dip2px(20.0F)) / 600.0F)));
 
     return convertView;

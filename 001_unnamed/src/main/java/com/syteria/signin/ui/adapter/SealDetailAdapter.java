@@ -198,7 +198,7 @@ public class SealDetailAdapter extends BaseAdapter {
 			viewHolder.imageView.setAsyncImage(null);
         }else{
 			viewHolder.imageView.setAsyncPriority(false);
-            viewHolder.imageView.setAsyncImage(sealInfo.getSmallPicture().image.url);
+            viewHolder.imageView.setAsyncImage(sealInfo.getSmallPicture().imageUrl.url);
         }
 		return convertView;
 	}

@@ -2,7 +2,9 @@ package com.syteria.signin.ui.component;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
+import android.widget.BaseAdapter;
 
 import com.syteria.widget.GridViewPager;
 
@@ -39,5 +41,54 @@ public class SealGridViewPager extends GridViewPager
     setPageMargin(18 * resources.getDimensionPixelSize(2131427611));
     setShowDividers(2);
     setDividerColor(getResources().getColor(2131362069));
+  }
+
+  private BaseAdapter adapter;
+  private DataSetObserver adapterObserver;
+
+  /**
+   * The seal icons come from the adapter: one child per item, laid out in pages; they are built
+   * again whenever the adapter's data changes.
+   */
+  public void setAdapter(BaseAdapter adapter)
+  {
+    if ((this.adapter != null) && (this.adapterObserver != null))
+      this.adapter.unregisterDataSetObserver(this.adapterObserver);
+    this.adapter = adapter;
+    this.adapterObserver = null;
+    if (adapter != null)
+    {
+      this.adapterObserver = new DataSetObserver()
+      {
+        @Override
+        public void onChanged()
+        {
+          fillFromAdapter();
+        }
+
+        @Override
+        public void onInvalidated()
+        {
+          fillFromAdapter();
+        }
+      };
+      adapter.registerDataSetObserver(this.adapterObserver);
+    }
+    fillFromAdapter();
+  }
+
+  public BaseAdapter getAdapter()
+  {
+    return this.adapter;
+  }
+
+  private void fillFromAdapter()
+  {
+    removeAllViews();
+    if (this.adapter == null)
+      return;
+    int count = this.adapter.getCount();
+    for (int i = 0; i < count; i++)
+      addView(this.adapter.getView(i, null, this));
   }
 }

@@ -18,6 +18,8 @@ import com.syteria.widget.GridViewPager.OnPageChangeListener;
 import com.syteria.widget.GridViewPager;
 import java.util.ArrayList;
 
+import com.syteria.common.business.QZoneBusinessService;
+
 /**
  * Guide shown in place of seals when the user lacks VIP or privilege; lists the group's seals and
  * a button to open VIP.
@@ -123,10 +125,10 @@ public class SealGuideView extends LinearLayout
       }
       // The tag records which guide kind is shown.
       this.vipBannerView.setTag(Boolean.valueOf(vipGuide));
-      ArrayList sealList = group.getSealList();
+      ArrayList sealList = QZoneBusinessService.getInstance().getSealService().getSealsOfGroup(group.getGroupId());
       String coverUrl = group.getCoverUrl();
       this.coverImage.setAsyncImage(coverUrl);
-      this.groupNameText.setText(group.getName());
+      this.groupNameText.setText(group.getGroupName());
       this.iconAdapter.setItems(sealList);
       // Old pages are removed before the new views are added, so rebinding does not stack items.
       this.pager.removeAllViews();

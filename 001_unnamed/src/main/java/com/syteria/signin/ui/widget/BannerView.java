@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -13,14 +14,13 @@ import com.syteria.component.cache.image.processor.RoundCornerProcessor;
 import com.syteria.preview.view.DotNumberView;
 import com.syteria.util.ViewUtils;
 import com.syteria.widget.AsyncImageView;
+import com.syteria.widget.AsyncImageable;
 import com.syteria.widget.WorkSpaceView;
 import com.syteria.widget.WorkSpaceView.OnScreenChangeListener;
 
 import java.util.ArrayList;
 
-import unnamed.BannerTouchListener;
 import unnamed.BannerIdleHandler;
-import unnamed.BannerImageListener;
 import unnamed.BannerHandler;
 
 /**
@@ -64,7 +64,7 @@ public class BannerView extends RelativeLayout implements WorkSpaceView.OnScreen
 	}
 	
 	public void scrollToNext(){
-		workSpace.scrollToScreen(workSpace.getCurrentScreen() + 1, 300);
+		workSpace.snapToScreenWithDuration(workSpace.getCurrentScreen() + 1, 300);
 	}
 	
 	private void initView(Context context){
@@ -96,7 +96,24 @@ public class BannerView extends RelativeLayout implements WorkSpaceView.OnScreen
 			
 			// 此处要求加载结束跳转
 			if(count > 1){
-				workSpace.setOnTouchListener(new BannerTouchListener(this));
+				workSpace.setOnTouchListener(new OnTouchListener() {
+					// The banner holds still while a finger is on it and scrolls on after.
+					@Override
+					public boolean onTouch(View v, MotionEvent event) {
+						switch (event.getAction()) {
+						case MotionEvent.ACTION_DOWN:
+							stopAutoScroll();
+							break;
+						case MotionEvent.ACTION_UP:
+						case MotionEvent.ACTION_CANCEL:
+							startAutoScroll();
+							break;
+						default:
+							break;
+						}
+						return false;
+					}
+				});
 				// The jump to the first real page waits until the message queue is idle, after the
 				// pages have been laid out.
 				Looper.myQueue().addIdleHandler(new BannerIdleHandler(this, count));
@@ -134,7 +151,23 @@ public class BannerView extends RelativeLayout implements WorkSpaceView.OnScreen
 		int width  = (int)screenWidth;
 		imageView.getLayoutParams().width = width;
 
-		imageView.setAsyncImageListener(new BannerImageListener(this, imageView));
+		final AsyncImageView loadingView = imageView;
+		imageView.setAsyncImageListener(new AsyncImageable.AsyncImageListener() {
+			// The page takes the picture's height for the screen width once it has loaded.
+			@Override
+			public void onImageLoaded(AsyncImageable imageable) {
+				android.graphics.drawable.Drawable drawable = loadingView.getDrawable();
+				if (drawable == null || drawable.getIntrinsicWidth() <= 0) {
+					return;
+				}
+				int height = (int) (screenWidth * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth());
+				if (imageHeight > 0) {
+					height = imageHeight;
+				}
+				loadingView.getLayoutParams().height = height;
+				loadingView.requestLayout();
+			}
+		});
 		imageView.setMaxWidth(width);
 		int radius = ViewUtils.dip2px(6);
 		imageView.setAsyncImageProcessor(new RoundCornerProcessor(radius));

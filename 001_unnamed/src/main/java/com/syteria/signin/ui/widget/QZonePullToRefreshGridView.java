@@ -10,7 +10,6 @@ import com.syteria.widget.PullToRefreshBase;
 import com.syteria.widget.QZoneEmptyView;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
-import unnamed.RefreshClickListener;
 
 public class QZonePullToRefreshGridView extends PullToRefreshHeaderGridView{
   /**
@@ -56,12 +55,18 @@ public class QZonePullToRefreshGridView extends PullToRefreshHeaderGridView{
     this.pullView.applyDefaultStyle(this, getContext());
     this.loadLayout = new QZonePullToRefreshView.LoadLayout(getContext());
     this.loadLayout.setId(this.loadLayoutId);
-    this.loadLayout.setOnClickListener(new RefreshClickListener(this));
+    // A tap on the footer loads the next page, as scrolling to it does.
+    this.loadLayout.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        requestLoadMore(EventSource.MANUAL);
+      }
+    });
     ((HeaderGridView)getRefreshableView()).addFooterView(this.loadLayout);
     attachToRefresh();
     setDefaultEmptyViewEnabled(true);
     getDefaultEmptyView().setMessage(getResources().getString(2131561191));
-    this.pullView.getEmptyViewRegistry().register(QZoneEmptyView.class);
+    this.pullView.setQZoneEmptyViewShown(true, getContext());
   }
   
   private void attachToRefresh(){

@@ -77,6 +77,6 @@ public class SealDetailVipHeader extends LinearLayout {
 		}
 		coverImage.setAsyncImage(group.getCoverUrl());
 		groupName.setText(group.getGroupName());
-		descText.setText(group.getDesc());
+		descText.setText(group.getDescription());
 	}
 }

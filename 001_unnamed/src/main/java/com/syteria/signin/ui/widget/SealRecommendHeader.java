@@ -171,10 +171,10 @@ public class SealRecommendHeader extends LinearLayout {
 				SealRecommendHolder holder = (SealRecommendHolder) itemHolders.get(i);
 				SealInfo info = (SealInfo) seals.get(i);
 				// A dynamic seal that is not new gets no image and keeps its previous background.
-				if (info.isDynamic() && info.isNew() == false) {
+				if (info.isDynamicSeal() && info.getShowNewIcon() == 0) {
 					SealRecommendHolder.getAvatar(holder).setAsyncImage(null);
 				} else {
-					SealRecommendHolder.getAvatar(holder).setAsyncImage(info.getSealPictureItem().imageUrl.url);
+					SealRecommendHolder.getAvatar(holder).setAsyncImage(info.getSmallPicture().imageUrl.url);
 					SealRecommendHolder.getContainer(holder).setBackgroundDrawable(
 							createItemBackground(i, SealRecommendHolder.getContainer(holder).getWidth(), SealRecommendHolder.getContainer(holder).getHeight()));
 				}

@@ -452,6 +452,16 @@ public class BaseVideo extends FrameLayout implements TextureView.SurfaceTexture
         this.uiHandler.sendEmptyMessage(MSG_UPDATE_CONTROLS);
     }
 
+    /** Redraws the view for its current state (posted by tasks of the video's users). */
+    public void refresh() {
+        refreshDisplay();
+    }
+
+    /** The cover drawn over the video while it does not play, for its fade animations. */
+    public static BaseVideoCover getCoverView(BaseVideo video) {
+        return video.coverView;
+    }
+
     /** Redraws the cover on the UI thread after a change of state. */
     protected void refreshDisplay() {
         this.uiHandler.removeMessages(MSG_REFRESH);

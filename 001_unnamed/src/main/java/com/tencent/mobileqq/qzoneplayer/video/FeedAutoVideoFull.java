@@ -1023,6 +1023,11 @@ public class FeedAutoVideoFull extends BaseVideo {
 		return feedVideo.switchText;
 	}
 
+	/** The view the video frames are drawn on (the player's texture view). */
+	public static android.view.TextureView getVideoView(FeedAutoVideoFull feedVideo) {
+		return feedVideo.textureView;
+	}
+
 	public static FeedAutoVideoControllerView getControllerView(FeedAutoVideoFull feedVideo) {
 		return feedVideo.controllerView;
 	}

@@ -36,7 +36,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ClusterLocationCallback;
-import unnamed.HeaderClickListener;
 import unnamed.LoadClustersTask;
 import unnamed.LocalPhotoCallback;
 import unnamed.PhotoClickListener2;
@@ -226,8 +225,8 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 			this.leftButton.setVisibility(8);
 		}
 
-		if(this.titleText != null) {
-			this.titleText.setText(2131365574);
+		if(this.titleTextView != null) {
+			this.titleTextView.setText(2131365574);
 		}
 
 		if(this.rightButton != null) {
@@ -258,7 +257,7 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 
 	private LinearLayout createHeaderView() {
 		LinearLayout layout = (LinearLayout) this.inflater.inflate(2130904233, (ViewGroup) null);
-		layout.setOnClickListener(new HeaderClickListener(this));
+		layout.setOnClickListener(this);
 		return layout;
 	}
 
@@ -583,7 +582,7 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 
 	@Override
 	public void onClick(View view) {
-		RDMEtraMsgCollector.getInstance().recordClick(this.trackingName, view);
+		RDMEtraMsgCollector.getInstance().recordClick(this.pageName, view);
 		if(view != null) {
 			switch(view.getId()) {
 			case 2131297360:

@@ -133,7 +133,7 @@ public class LocalRecentPhotoCheckManager
         startTime = now - 86400000L;
       else
         startTime = Math.max(lastCheckTime, now - 86400000L);
-      ArrayList latest = MediaStoreImgUtil.queryLatestImages(BaseApplication.getContext(), 20480, startTime, now, 0);
+      ArrayList latest = MediaStoreImgUtil.queryRecentImages(BaseApplication.getContext(), 20480, startTime, now, 0);
       // The banner appears only when at least the configured number of images were found, for
       // example 30 by default.
       if ((latest != null) && (latest.size() >= minCount))

@@ -65,6 +65,9 @@ public class ShareAlbumCacheData extends DbCacheData
   public long ownerUin = 0L;
   public int unreadCount = 0;
   public boolean visible = false;
+  /** The album's members as the users column stores them, and how many there are. */
+  public String users = "";
+  public int usernum = 0;
 
   public static ShareAlbumCacheData createFromResponse(cell_pic cellPic, String attachInfo)
   {
@@ -141,5 +144,7 @@ public class ShareAlbumCacheData extends DbCacheData
     values.put("news", this.news);
     values.put("unread_count", Integer.valueOf(this.unreadCount));
     values.put("loginUin", Long.valueOf(this.loginUin));
+    values.put("users", this.users);
+    values.put("usernum", Integer.valueOf(this.usernum));
   }
 }

@@ -19,12 +19,12 @@ public class QZoneShareAlbumUploadRequest extends QZoneQunUploadPicRequest {
     }
 
     /**
-     * The base class handles the response first; the userId is copied onto the task only when both
+     * The base class builds the upload task first; the userId is copied onto the task only when both
      * the task and the id are present.
      */
     @Override
-    protected void onUploadResponse(byte[] result) {
-        super.onUploadResponse(result);
+    public void fillUploadTask(byte[] result) {
+        super.fillUploadTask(result);
         if (!(this.uploadTask == null || TextUtils.isEmpty(this.userId))) {
             this.uploadTask.userid = this.userId;
         }

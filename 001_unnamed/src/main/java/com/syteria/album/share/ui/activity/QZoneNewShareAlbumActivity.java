@@ -34,13 +34,13 @@ import java.util.List;
 
 import unnamed.AddMemberClickListener;
 import unnamed.AlbumCreateHandler;
-import unnamed.AlbumNameTextWatcher;
+import unnamed.ShareAlbumNameTextWatcher;
 import unnamed.ClearButtonClickListener;
 import unnamed.MemberItemClickListener2;
 import unnamed.NameFocusChangeListener;
 import unnamed.ScrollDownListener2;
 import unnamed.ShowKeyboardRunnable;
-import unnamed.TitleButtonClickListener;
+import unnamed.ShareAlbumActionClickListener;
 
 public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
     private static final int ALBUM_NAME_MAX_LENGTH = 30;
@@ -67,7 +67,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
     public ImageView clearButton;
     private View.OnClickListener clearButtonListener = new ClearButtonClickListener(this);
     protected ExtendGridView memberGrid;
-    private View.OnClickListener titleButtonListener = new TitleButtonClickListener(this);
+    private View.OnClickListener titleButtonListener = new ShareAlbumActionClickListener(this);
 
     // Accessors for the listener classes outside this package
     public static boolean access$000(QZoneNewShareAlbumActivity activity, MotionEvent event) {
@@ -104,12 +104,12 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
     private void initViews() {
         setContentView(2130903944);
         setTitle(2131495278);
-        this.leftButtonText.setText(getText(2131494725));
+        this.leftButton.setText(getText(2131494725));
         setRightButtonEnabled(2131494724, this.titleButtonListener, false);
         this.scrollView = (ExtendScrollView) findViewById(2131299356);
         this.scrollView.setOnDownListener(new ScrollDownListener2(this));
         this.albumNameEdit = (EditText) findViewById(2131299876);
-        this.albumNameEdit.addTextChangedListener(new AlbumNameTextWatcher(this, 0));
+        this.albumNameEdit.addTextChangedListener(new ShareAlbumNameTextWatcher(this, 0));
         this.albumNameEdit.setOnFocusChangeListener(new NameFocusChangeListener(this));
         this.clearButton = (ImageView) findViewById(2131299875);
         this.clearButton.setOnClickListener(this.clearButtonListener);
@@ -151,7 +151,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
                 Object data = this.memberAdapter.getItem(position);
                 if (data instanceof s_user) {
                     s_user user2 = (s_user) data;
-                    ProfileCardJumpUtil.jumpProfileCardDefault(BaseApplication.getContext(), user2.uin, user2.nickname, 2, 0);
+                    ProfileCardJumpUtil.openProfileCardFromApp(BaseApplication.getContext(), user2.uin, user2.nickname, 2, 0);
                 }
             }
         }

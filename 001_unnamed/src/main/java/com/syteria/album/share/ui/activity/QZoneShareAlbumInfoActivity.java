@@ -244,7 +244,7 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
                 if (localObject instanceof s_user)
                 {
                     s_user locals_user = (s_user)localObject;
-                    ProfileCardJumpUtil.jumpProfileCardDefault(BaseApplication.getContext(), locals_user.uin, locals_user.nickname, 2, 0);
+                    ProfileCardJumpUtil.openProfileCardFromApp(BaseApplication.getContext(), locals_user.uin, locals_user.nickname, 2, 0);
                 }
             }
         }
@@ -385,7 +385,7 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
                 localButton.setVisibility(8);
             else
                 localButton.setVisibility(0);
-            setListAdapter(this.memberAdapter);
+            this.memberGrid.setAdapter(this.memberAdapter);
         }
     }
 }

@@ -405,6 +405,25 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
     onLoadCompleted(paramQZoneResult.isSucceed());
   }
 
+  /** The first page is in: the footer shows whether more albums follow. */
+  private void onFirstPageLoaded()
+  {
+    updateFooterState();
+  }
+
+  /** A new first page: the next-page cursor is dropped until the reply brings a new one. */
+  private void resetPaging()
+  {
+    this.attachInfo = null;
+  }
+
+  /** A new first page: the list shows from its top again. */
+  private void resetList()
+  {
+    if ((this.listView != null) && (this.listView.getListView() != null))
+      this.listView.getListView().setSelection(0);
+  }
+
   private void updateFooterState()
   {
     // With no cached albums, the footer state is left untouched.

@@ -15,9 +15,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.syteria.album.share.business.QZoneShareAlbumService;
+import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.album.share.business.model.SharePhotoCacheData;
 import com.syteria.album.share.compent.QZoneShareAlbumAddMemTips;
 import com.syteria.album.share.ui.adapter.QZoneSharePhotoListAdapter;
+import com.syteria.preview.PictureViewerFactory;
 import com.syteria.common.activities.base.CustomListViewActivity;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.common.business.QZoneBusinessService;
@@ -42,7 +44,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.TitleBarClickListener3;
 import unnamed.PullRefreshListener2;
 import unnamed.ListScrollListener2;
 import unnamed.LoadMoreClickListener;
@@ -191,6 +192,15 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     this.publishBox.bindTitleView(this.titleBar);
   }
 
+  /** The album's info screen: its name and members. */
+  private void openAlbumInfo()
+  {
+    Intent localIntent = new Intent(this, QZoneShareAlbumInfoActivity.class);
+    localIntent.putExtra("albumId", this.albumId);
+    localIntent.putExtra("albumName", this.albumName);
+    startActivity(localIntent);
+  }
+
   private void setupTitleBar()
   {
     this.titleBar = findViewById(2131298170);
@@ -199,7 +209,15 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     localImageView.setImageResource(2130840816);
     float f = getResources().getDimension(2131427727);
     localImageView.setMaxHeight((int)f);
-    this.titleBar.setOnClickListener(new TitleBarClickListener3(this));
+    // A tap on the title opens the album's info (name and members).
+    this.titleBar.setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View paramView)
+      {
+        openAlbumInfo();
+      }
+    });
     this.titleBar.setVisibility(0);
     localImageView.setVisibility(0);
     disableHardwareAccel(this.titleBar);
@@ -243,11 +261,11 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
       listView.setEmptyView(localView);
       listView.setEmptyEnabled(true);
     }
-    adapter = new QZoneSharePhotoListAdapter(this, this.photoRows, adapterCallback);
+    adapter = new QZoneSharePhotoListAdapter(this, this.photoRows, getHandler());
     ((QZoneSharePhotoListAdapter)adapter).setOnClickImageViewListener(new PhotoAdapterCallback(this));
     setLoadMoreEnabled(true);
     addHeader();
-    View localView1 = getListBackgroundView();
+    View localView1 = listView;
     if (localView1 != null)
       localView1.setBackgroundResource(2130841188);
     ((ListView)listView.getRefreshableView()).setAdapter(adapter);
@@ -380,13 +398,60 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
       // An uploadLimit of zero means no limit, so the whole photo list size is passed instead.
       localPhotoParam.photoCount = (this.uploadLimit == 0 ? this.photoList.size() : this.uploadLimit);
       localPhotoParam.extraInfo = null;
-      QZoneBusinessService.getInstance().getPhotoService().viewUploadingPhotos(this, this.selectedPhotos, k, localPhotoParam, 0, localList1);
+      viewUploadingPhotos(this.selectedPhotos, k, localPhotoParam, 0, localList1);
     }
     else
     {
       int m = localInteger.intValue();
       previewPhotos(m);
     }
+  }
+
+  /**
+   * Opens the picture viewer on the photos still being uploaded, at the tapped one. The visible
+   * views are not needed by the viewer, which loads each photo itself.
+   */
+  private void viewUploadingPhotos(List photos, int curIndex, PhotoParam param, int requestCode, List views)
+  {
+    if ((photos == null) || (photos.isEmpty()))
+      return;
+    param.defaultAlbumId = this.albumId;
+    PictureViewerFactory.showPhotoListPictureViewer(this, toPhotoCacheDatas(photos), Math.max(0, Math.min(curIndex, photos.size() - 1)), param, requestCode, null);
+  }
+
+  /**
+   * Opens the picture viewer on the album's uploaded photos at the tapped index; firstIndex is the
+   * list index of the first visible photo view.
+   */
+  private void viewAlbumPhotos(List views, int curIndex, List photos, int firstIndex)
+  {
+    if ((photos == null) || (photos.isEmpty()))
+      return;
+    PhotoParam param = new PhotoParam();
+    param.ownerUin = this.albumUin;
+    param.albumId = this.albumId;
+    param.defaultAlbumId = this.albumId;
+    param.totalCount = photos.size();
+    PictureViewerFactory.showPhotoListPictureViewer(this, toPhotoCacheDatas(photos), Math.max(0, Math.min(curIndex, photos.size() - 1)), param, -1, null);
+  }
+
+  /** The shared album's photos in the form the photo list viewer takes. */
+  private static ArrayList<PhotoCacheData> toPhotoCacheDatas(List photos)
+  {
+    ArrayList<PhotoCacheData> result = new ArrayList<PhotoCacheData>();
+    for (Object o : photos)
+    {
+      SharePhotoCacheData share = (SharePhotoCacheData)o;
+      PhotoCacheData photo = new PhotoCacheData();
+      photo.albumid = share.albumid;
+      photo.lloc = share.lloc;
+      photo.desc = share.desc;
+      photo.ownerUin = share.uploadUin;
+      photo.uploadtime = share.uploadtime;
+      photo.picItem = share.picItem;
+      result.add(photo);
+    }
+    return result;
   }
 
   private void previewPhotos(int paramInt)
@@ -413,7 +478,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     }
     // i is the list index of the first collected view, or 0 when no uploaded photo is visible. It
     // lets the viewer match views to entries of localArrayList2.
-    QZoneBusinessService.getInstance().getPhotoService().viewAlbumPhotos(this, localList, paramInt, localArrayList2, i);
+    viewAlbumPhotos(localList, paramInt, localArrayList2, i);
   }
 
   private Rect getViewRect(View paramView)
@@ -642,7 +707,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
         // A uin below 10001 does not open a profile page.
         if (l < 10001L)
           break;
-        JumpDetailUtil.JumpMainpage(this, l, getReferId());
+        JumpDetailUtil.JumpMainpage(this, l, this.refer);
       }
       break;
     }

@@ -56,8 +56,8 @@ import unnamed.TitleButtonListener;
 import unnamed.DownloadFailedRunnable;
 import unnamed.DownloadSucceedRunnable;
 import unnamed.CancelDownloadConfirmListener;
-import unnamed.PullRefreshListener;
-import unnamed.ListScrollListener;
+import unnamed.PullRefreshListener4;
+import unnamed.AlbumScrollListener2;
 import unnamed.PhotoSelectCallback;
 import unnamed.LoadPhotosTask;
 import unnamed.WifiDownloadCancelListener;
@@ -296,8 +296,8 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
 
     private void initTitleBar() {
         setTitle(R.string.str_share_album_name);
-        if (titleExtraView != null) {
-            this.titleExtraView.setVisibility(View.GONE);
+        if (rightMoreButton != null) {
+            this.rightMoreButton.setVisibility(View.GONE);
         }
         initRightButton();
     }
@@ -314,10 +314,10 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
      */
     private void initListView() {
         listView = (QZonePullToRefreshListView) findViewById(R.id.refresh_list);
-        listView.setOnRefreshListener(new PullRefreshListener(this));
-        listView.setOnScrollListener(new ListScrollListener(this));
-        adapter = new QZoneSharePhotoListAdapter(this, columnCount, displayRows, listHandler);
-        ((QZoneSharePhotoListAdapter) adapter).setPhotoSelectCallback(new PhotoSelectCallback(this));
+        listView.setOnRefreshListener(new PullRefreshListener4(this));
+        listView.setOnScrollListener(new AlbumScrollListener2(this));
+        adapter = new QZoneSharePhotoListAdapter(this, displayRows, getHandler());
+        ((QZoneSharePhotoListAdapter) adapter).setOnClickImageViewListener(new PhotoSelectCallback(this));
         showLoadingImage();
         View loadingView = this.loadingView;
         if (loadingView != null) {
@@ -406,7 +406,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
     public void doRefresh2() {
         super.doRefresh2();
         if (shareAlbumService != null) {
-            shareAlbumService.refreshSharePhotos(getLoginUin(), albumId);
+            shareAlbumService.requestPhotoList(getHandler(), albumId);
         }
     }
 
@@ -414,7 +414,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
     public void doGetMore2() {
         super.doGetMore2();
         if (shareAlbumService != null) {
-            shareAlbumService.loadMoreSharePhotos(getLoginUin(), albumId, attachInfo);
+            shareAlbumService.requestPhotoListMore(getHandler(), albumId, attachInfo);
             return;
         }
     }
@@ -865,7 +865,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
                 String normalUrl = photo.picItem.currentUrl.url;
                 photoList.add(new NetImageInfo(normalUrl, maxSpecUrl, photo.albumid));
             }
-            Intent intent = IntentFactory.createForwardIntent(this, 8, "share", photoList, false, null);
+            Intent intent = IntentFactory.createReshipPhotoUploadIntent(this, 8, "share", photoList, false, null);
             startActivityForResult(intent, selectRequestCode);
         }
     }

@@ -29,8 +29,9 @@ import com.syteria.common.event.Event;
 import com.syteria.common.event.EventCenter;
 import com.syteria.common.event.Observer;
 import com.syteria.component.ActionSheetDialog;
-import com.syteria.feed.business.model.BusinessFeedData;
-import com.syteria.feed.business.model.CellPictureInfo;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
+import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.feed.business.service.QZoneBaseFeedService;
 import com.syteria.preview.PictureViewerFactory;
 import com.syteria.publish.ui.activity.PublishBoxForTitle;
@@ -38,7 +39,7 @@ import com.syteria.util.NickUtil;
 import com.syteria.util.broadcast.BroadcastManager;
 import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.QZonePullToRefreshListView;
-import com.syteria.widget.model.ClickedPicture;
+import com.syteria.proxy.feedcomponent.model.ClickedPicture;
 import com.syteria.widget.model.ReplyData;
 import com.tencent.mobileqq.utils.PerformanceReportUtils;
 import com.tencent.widget.AbsListView;
@@ -54,7 +55,7 @@ import java.util.UUID;
 
 import unnamed.AlbumCleanReceiver;
 import unnamed.TitleBarClickListener;
-import unnamed.ActionSheetItemListener;
+import unnamed.ShareAlbumActionSheetListener;
 import unnamed.FeedLoadTask;
 import unnamed.HeaderButtonClickListener;
 import unnamed.HeaderRootClickListener;
@@ -193,7 +194,9 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     // The publish box takes the title chosen in initLayout, so it has to be built after that call;
     // it must exist before onResume, which calls resume on it without a null check.
     this.publishBox = new PublishBoxForTitle(this, this.title);
-    this.publishBox.setListener(this.publishListener);
+    // The box listens to the publish queue itself from construction; here it is placed beside the
+    // right menu button.
+    this.publishBox.bindTitleView(this.rightButton);
     IntentFilter localIntentFilter = new IntentFilter("com.tencent.qzone.clean_sharealbum");
     registerReceiver(this.cleanReceiver, localIntentFilter);
   }
@@ -202,7 +205,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   public void onResume()
   {
     super.onResume();
-    this.publishBox.resume();
+    this.publishBox.onResume();
     PerformanceReportUtils.report(getIntent(), 7, LoginData.getInstance().getAccount());
   }
 
@@ -210,7 +213,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   public void onPause()
   {
     super.onPause();
-    this.publishBox.pause();
+    this.publishBox.onPause();
   }
 
   @Override
@@ -268,19 +271,19 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected boolean onBackClick()
+  public boolean onBackClicked()
   {
     // The result is set before the base class handles back, so the caller always gets the changed
     // flag, even when it is false.
     putChangedResult();
-    return super.onBackClick();
+    return super.onBackClicked();
   }
 
   @Override
-  protected boolean onCancelClick()
+  public boolean shouldInterceptBack()
   {
     putChangedResult();
-    return super.onCancelClick();
+    return super.shouldInterceptBack();
   }
 
   /** The right menu button (TitleBarClickListener) opens the action sheet. */
@@ -305,7 +308,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
       localActionSheet.addButtonRes(2131430868, 1);
       localActionSheet.addButtonRes(2131430869, 1);
       localActionSheet.addCancelButton(2131430947);
-      localActionSheet.setOnButtonClickListener(new ActionSheetItemListener(this, localActionSheet));
+      localActionSheet.setOnButtonClickListener(new ShareAlbumActionSheetListener(this, localActionSheet));
       try
       {
         localActionSheet.show();
@@ -367,7 +370,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     // The service is keyed by the feed album id and the current uin, so reopening the same album
     // reuses its state.
     this.feedService = QZoneShareAlbumFeedService.getActiveFeedService(this.feedAlbumId, LoginData.getInstance().getUin());
-    registerEventListener();
+    registerEventObservers();
     // The adapter is created after the service and listeners are set up, and it is attached to the
     // inner ListView, not the pull-to-refresh wrapper.
     this.adapter = new ShareAlbumFeedAdapter(this, this);
@@ -387,7 +390,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     this.title = (TextUtils.isEmpty(this.albumName) ? getResources().getString(2131430858) : this.albumName);
     setTitle(this.title);
     initRightMenu();
-    initViews();
+    initListView();
     initListHeader();
   }
 
@@ -414,7 +417,8 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
       this.headerButton = localButton;
       setHeaderButtonText(2131430351);
       this.headerButton.setOnClickListener(new HeaderButtonClickListener(this));
-      setupButtons();
+      this.emptyButton = localButton;
+      showEmptyButton();
     }
     if (localProgressBar != null)
     {
@@ -492,7 +496,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
         i = i > 1 ? 1 : i;
       for (int j = 0; j < i; j++)
       {
-        QZoneShareAlbumAddMemTips localQZoneShareAlbumAddMemTips = new QZoneShareAlbumAddMemTips(this, getRuntime());
+        QZoneShareAlbumAddMemTips localQZoneShareAlbumAddMemTips = new QZoneShareAlbumAddMemTips(this, getHandler());
         // Only the first tip gets the expand or collapse arrow, and only when there is more than
         // one tip to toggle.
         if ((j == 0) && (paramArrayList.size() > 1))
@@ -530,7 +534,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   public void showReplyDialog(ReplyData paramReplyData, int paramInt)
   {
     ActionSheetDialog localActionSheetDialog = new ActionSheetDialog(this, 2131493393);
-    localActionSheetDialog.addItem(2131430416, 1, new ReplyDialogListener(this, paramReplyData, paramInt, localActionSheetDialog));
+    localActionSheetDialog.addButtonRes(2131430416, 1, new ReplyDialogListener(this, paramReplyData, paramInt, localActionSheetDialog));
     localActionSheetDialog.show();
   }
 
@@ -538,7 +542,6 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   {
   }
 
-  @Override
   protected void onReplySubmit(String paramString1, int paramInt, ReplyData paramReplyData, String paramString2, String paramString3)
   {
     BusinessFeedData localBusinessFeedData = null;
@@ -565,13 +568,13 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
         // The display text is the formatted nick of the replied-to user followed by the typed
         // content; with no reply user it falls back to uin 0 and an empty nick. Each send gets a
         // fresh random UUID, so a retried submit counts as a separate operation.
-        QZoneWriteOperationService.getInstance().sendReply(getRuntime(), localBusinessFeedData.getUser().uin, localUser, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().ugcKey, UUID.randomUUID().toString(), localBusinessFeedData.getPictureInfo().pictureUrl, new StringBuilder().append(NickUtil.formatNick(localUser == null ? 0L : localUser.uin, localUser == null ? "" : localUser.nickname)).append(paramString1).toString(), paramString1, paramReplyData.replyText, Long.valueOf(paramReplyData.replyId), paramString3, null, localMap);
+        QZoneWriteOperationService.getInstance().addShareAlbumReply(getHandler(), localBusinessFeedData.getUser().uin, localUser, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().ugcKey, UUID.randomUUID().toString(), localBusinessFeedData.getPictureInfo().albumId, new StringBuilder().append(NickUtil.formatNick(localUser == null ? 0L : localUser.uin, localUser == null ? "" : localUser.nickname)).append(paramString1).toString(), paramString1, paramReplyData.replyText, Long.valueOf(paramReplyData.replyId), paramString3, null, localMap);
       }
       else
       {
         // Without reply data this is a top-level comment on the feed, carrying the same operation
         // map as a reply.
-        QZoneWriteOperationService.getInstance().sendComment(getRuntime(), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().ugcKey, UUID.randomUUID().toString(), null, localBusinessFeedData.getPictureInfo().pictureUrl, paramString1, paramString3, null, localMap, 1, null);
+        QZoneWriteOperationService.getInstance().addShareAlbumComment(getHandler(), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().ugcKey, UUID.randomUUID().toString(), null, localBusinessFeedData.getPictureInfo().albumId, paramString1, paramString3, null, localMap, 1, null);
       }
       // The list is redrawn right after queuing the write; the outcome of the write arrives later
       // through message 1000025.
@@ -580,9 +583,9 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected void registerEventListener()
+  public void registerEventObservers()
   {
-    super.registerEventListener();
+    super.registerEventObservers();
     EventCenter.getInstance().addObserver(this, "WriteOperation", new int[] { 25, 28 });
   }
 
@@ -608,7 +611,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected void onPictureClick(ClickedPicture paramClickedPicture, BusinessFeedData paramBusinessFeedData, View paramView, boolean paramBoolean, String paramString)
+  public void onPictureClick(ClickedPicture paramClickedPicture, BusinessFeedData paramBusinessFeedData, View paramView, boolean paramBoolean, String paramString)
   {
     if (paramBusinessFeedData != null)
     {
@@ -633,15 +636,17 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
           PhotoParam localPhotoParam = new PhotoParam();
           // Flag bit 0x20000 of the feed flags turns on enableFlag in the viewer.
           localPhotoParam.enableFlag = ((paramBusinessFeedData.getFeedCommInfo().feedsAttr & 0x20000) != 0);
-          localPhotoParam.feedId = paramBusinessFeedData.getFeedCommInfo().feedId;
+          localPhotoParam.feedId = paramBusinessFeedData.getFeedCommInfo().feedsId;
           localPhotoParam.ownerUin = paramBusinessFeedData.getUser().uin;
-          localPhotoParam.feedKey = paramBusinessFeedData.getFeedCommInfo().feedsKey;
+          localPhotoParam.feedKey = paramBusinessFeedData.getFeedCommInfo().feedKey;
           localPhotoParam.ugcId = paramBusinessFeedData.getFeedCommInfo().ugcKey;
           localPhotoParam.ugcKey = paramBusinessFeedData.getFeedCommInfo().ugcKey;
           localPhotoParam.viewerUin = paramBusinessFeedData.getUser().uin;
-          localPhotoParam.photoUrl = localCellPictureInfo.pictureUrl;
-          localPhotoParam.photoId = localCellPictureInfo.id;
-          localPhotoParam.photoIndex = localCellPictureInfo.index;
+          // The tapped picture of the cell's list gives the photo's url (its big url) and id (lloc).
+          PictureItem localPictureItem = ((localCellPictureInfo.pictures != null) && (i >= 0) && (i < localCellPictureInfo.pictures.size())) ? (PictureItem)localCellPictureInfo.pictures.get(i) : null;
+          localPhotoParam.photoUrl = ((localPictureItem != null) && (localPictureItem.bigUrl != null)) ? localPictureItem.bigUrl.url : null;
+          localPhotoParam.photoId = localPictureItem != null ? localPictureItem.lloc : null;
+          localPhotoParam.photoIndex = i;
           // This is true only when the picture list holds exactly one entry.
           localPhotoParam.hasSinglePic = ((localCellPictureInfo.pictures != null) && (localCellPictureInfo.pictures.size() == 1));
           localPhotoParam.operationMap = (java.util.HashMap) paramBusinessFeedData.getOperationInfo().busiParam;
@@ -651,12 +656,10 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     }
   }
 
-  @Override
   public void onFeedSelected(BusinessFeedData paramBusinessFeedData)
   {
   }
 
-  @Override
   protected void onFeedItemChanged(BusinessFeedData paramBusinessFeedData, int paramInt, boolean paramBoolean)
   {
   }
@@ -670,7 +673,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected QZoneBaseFeedService createFeedService()
+  public QZoneBaseFeedService getBaseFeedService()
   {
     // The base class gets the service built in initService; it is null if this is called before
     // that point.
@@ -678,19 +681,19 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  public void onDataLoaded(int paramInt, List paramList)
+  public void updateFeedList(List<BusinessFeedData> paramList, boolean isRefresh)
   {
     ((ShareAlbumFeedAdapter)this.adapter).setItems(paramList);
   }
 
   @Override
-  protected String getRefreshTimestampKey()
+  public String getFeedPageName()
   {
     return "key_share_album_feed_refresh_last_timestamp";
   }
 
   @Override
-  public void showEmptyTip()
+  public void showEmptyView()
   {
     showToast(2131430867);
   }

@@ -12,10 +12,15 @@ import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.config.LocalConfig;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity.State;
+import com.syteria.publish.ui.activity.UploadPhotoStateQun;
 
 import cooperation.qzone.LbsData;
+import cooperation.qzone.LbsDataV2;
+
+import com.syteria.util.image.ImageInfo;
 
 import java.util.List;
+import java.util.Map;
 
 import unnamed.ShareAlbumUploadRunnable;
 
@@ -38,13 +43,11 @@ public class UploadPhotoStateShareAlbum extends QZoneUploadPhotoActivity.State {
         useSavedAlbum = false;
     }
 
-    @Override
     public String getTitle() {
         return activity.getResources().getString(
                 2131495276);
     }
 
-    @Override
     public void loadIntentExtras() {
         albumId = activity.getIntent().getStringExtra(
                 "UploadPhoto.key_album_id");
@@ -54,12 +57,11 @@ public class UploadPhotoStateShareAlbum extends QZoneUploadPhotoActivity.State {
             // The flag is read only when an album id came with the intent; otherwise it stays
             // false.
             useSavedAlbum = activity.getIntent().getBooleanExtra("readConfigValue", false);
-            activity.currentAlbum = BusinessAlbumInfo.fromAlbumId(albumId);
-            activity.currentAlbum.title = albumName;
+            activity.albumInfo = BusinessAlbumInfo.fromAlbumId(albumId);
+            activity.albumInfo.albumName = albumName;
         }
     }
 
-    @Override
     public void openAlbumList() {
         Intent listIntent = new Intent(activity,
                 QZoneShareAlbumListActivity.class);
@@ -69,7 +71,6 @@ public class UploadPhotoStateShareAlbum extends QZoneUploadPhotoActivity.State {
                 2);
     }
 
-    @Override
     public void submitUpload(final List photoList,
             final BusinessAlbumInfo albumInfo, final int securityType,
             final LbsData.QzonePoiInfo poiInfo,
@@ -81,26 +82,22 @@ public class UploadPhotoStateShareAlbum extends QZoneUploadPhotoActivity.State {
         activity.finish();
     }
 
-    @Override
     public boolean allowsEmptyAlbum() {
         return false;
     }
 
-    @Override
     public int getStateType() {
         return 9;
     }
 
-    @Override
     public boolean isShareAlbum() {
         return true;
     }
 
-    @Override
     public void restoreAlbumFromConfig() {
         // An album already chosen from the intent wins over config unless useSavedAlbum is set,
         // and it is written back as the new saved choice.
-        if (activity.currentAlbum != null && !useSavedAlbum) {
+        if (activity.albumInfo != null && !useSavedAlbum) {
             saveAlbumToConfig();
         } else {
             long uin = LoginData.getInstance().getUin();
@@ -118,43 +115,41 @@ public class UploadPhotoStateShareAlbum extends QZoneUploadPhotoActivity.State {
                     return;
                 }
             }
-            activity.currentAlbum = BusinessAlbumInfo.fromAlbumId(id);
-            activity.currentAlbum.title = name;
+            activity.albumInfo = BusinessAlbumInfo.fromAlbumId(id);
+            activity.albumInfo.albumName = name;
             ShareAlbumCacheData share = QZoneBusinessService.getInstance()
                     .getShareAlbumService()
-                    .getCachedAlbum(activity.currentAlbum.getId());
+                    .getAlbumById(activity.albumInfo.getAlbumId());
             // A saved album missing from the share album cache is replaced by an empty-id album
             // titled with the state title, and that placeholder is saved.
             if (share == null) {
-                activity.currentAlbum = BusinessAlbumInfo.fromAlbumId("");
-                activity.currentAlbum.title = getTitle();
+                activity.albumInfo = BusinessAlbumInfo.fromAlbumId("");
+                activity.albumInfo.albumName = getTitle();
                 saveAlbumToConfig();
             } else {
                 // Refresh the stored name when the cached album was renamed; share.albumName must
                 // not be null here.
                 if (!share.albumName.equals(name)) {
-                    activity.currentAlbum.title = share.albumName;
+                    activity.albumInfo.albumName = share.albumName;
                     saveAlbumToConfig();
                 }
             }
         }
     }
 
-    @Override
     public void saveAlbumToConfig() {
         // With no current album nothing is written, so the previous saved choice survives.
-        if (activity.currentAlbum != null) {
+        if (activity.albumInfo != null) {
             long uin = LoginData.getInstance().getUin();
             LocalConfig.putString4Uin(
                     "key_upload_photo_albun_id_share",
-                    activity.currentAlbum.getId(), uin);
+                    activity.albumInfo.getAlbumId(), uin);
             LocalConfig.putString4Uin(
                     "key_upload_photo_albun_name_share",
-                    activity.currentAlbum.getTitle(), uin);
+                    activity.albumInfo.getAlbumName(), uin);
         }
     }
 
-    @Override
     public boolean isPhotoSelectable() {
         return true;
     }
@@ -162,7 +157,6 @@ public class UploadPhotoStateShareAlbum extends QZoneUploadPhotoActivity.State {
     /**
      * @return 位置信息可用
      */
-    @Override
     public boolean isLocationEnabled() {
         return false;
     }
@@ -170,5 +164,54 @@ public class UploadPhotoStateShareAlbum extends QZoneUploadPhotoActivity.State {
     @Override
     public boolean isAlbumSelectable() {
         return true;
+    }
+
+    // The upload screen's hooks, carried out by this state's own steps.
+    @Override
+    public String getStateName() {
+        return getTitle();
+    }
+
+    @Override
+    public void init() {
+        loadIntentExtras();
+    }
+
+    @Override
+    public void onRefresh() {
+        restoreAlbumFromConfig();
+    }
+
+    @Override
+    public void onAlbumChanged() {
+        saveAlbumToConfig();
+    }
+
+    @Override
+    public boolean supportsLocation() {
+        return isLocationEnabled();
+    }
+
+    @Override
+    public boolean canSelectPhotos() {
+        return isPhotoSelectable();
+    }
+
+    /** The album shown while none is chosen is named after this state. */
+    @Override
+    public String getDefaultAlbumName() {
+        return getTitle();
+    }
+
+    @Override
+    public void publish(List<ImageInfo> images, BusinessAlbumInfo albumInfo, int quality, LbsDataV2.PoiInfo poiInfo, QZonePreUploadInfo preUploadInfo, Map<String, String> params, Object... extras) {
+        submitUpload(images, albumInfo, quality, UploadPhotoStateQun.toQzonePoi(poiInfo), preUploadInfo, extras);
+    }
+
+    /** Upload handed over: the screen closes and reports success to its caller. */
+    @Override
+    public void finishAfterUpload() {
+        activity.setResult(android.app.Activity.RESULT_OK);
+        activity.finish();
     }
 }

@@ -12,10 +12,15 @@ import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.config.LocalConfig;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity.State;
+import com.syteria.publish.ui.activity.UploadPhotoStateQun;
 
 import cooperation.qzone.LbsData;
+import cooperation.qzone.LbsDataV2;
+
+import com.syteria.util.image.ImageInfo;
 
 import java.util.List;
+import java.util.Map;
 
 import unnamed.ShareAlbumFromQQMsgRunnable;
 
@@ -38,13 +43,11 @@ public class UploadPhotoStateShareAlbumFromQQMsg extends QZoneUploadPhotoActivit
         super(act);
     }
 
-    @Override
     public String getTitle() {
         return activity.getResources().getString(
                 2131495276);
     }
 
-    @Override
     public void loadIntentExtras() {
         albumId = activity.getIntent().getStringExtra(
                 "key_share_album_id");
@@ -52,7 +55,6 @@ public class UploadPhotoStateShareAlbumFromQQMsg extends QZoneUploadPhotoActivit
                 "key_share_album_name");
     }
 
-    @Override
     public void openAlbumList() {
         Intent listIntent = new Intent(activity,
                 QZoneShareAlbumListActivity.class);
@@ -62,7 +64,6 @@ public class UploadPhotoStateShareAlbumFromQQMsg extends QZoneUploadPhotoActivit
                 2);
     }
 
-    @Override
     public void submitUpload(final List photoList,
             final BusinessAlbumInfo albumInfo, final int securityType,
             final LbsData.QzonePoiInfo poiInfo,
@@ -87,22 +88,18 @@ public class UploadPhotoStateShareAlbumFromQQMsg extends QZoneUploadPhotoActivit
         activity.finish();
     }
 
-    @Override
     public boolean allowsEmptyAlbum() {
         return false;
     }
 
-    @Override
     public int getStateType() {
         return 8;
     }
 
-    @Override
     public boolean isShareAlbum() {
         return true;
     }
 
-    @Override
     public void restoreAlbumFromConfig() {
         // Order of fallback: saved config, then the intent album, then the share service default
         // album.
@@ -119,7 +116,7 @@ public class UploadPhotoStateShareAlbumFromQQMsg extends QZoneUploadPhotoActivit
 
         if (TextUtils.isEmpty(id)) {
             ShareAlbumCacheData data = QZoneBusinessService
-                    .getInstance().getShareAlbumService().getDefaultAlbum();
+                    .getInstance().getShareAlbumService().getFirstAlbum();
             if (data != null) {
                 id = data.albumId;
                 name = data.albumName;
@@ -128,26 +125,24 @@ public class UploadPhotoStateShareAlbumFromQQMsg extends QZoneUploadPhotoActivit
 
         // id may still be null or empty here if every source is empty; openNewAlbumIfEmpty relies
         // on that empty id to prompt for a new album.
-        activity.currentAlbum = BusinessAlbumInfo.fromAlbumId(id);
-        activity.currentAlbum.title = name;
+        activity.albumInfo = BusinessAlbumInfo.fromAlbumId(id);
+        activity.albumInfo.albumName = name;
         // Always writes back, so this session's pick becomes the saved choice for the next upload.
         saveAlbumToConfig();
     }
 
-    @Override
     public void saveAlbumToConfig() {
-        if (activity.currentAlbum != null) {
+        if (activity.albumInfo != null) {
             long uin = LoginData.getInstance().getUin();
             LocalConfig.putString4Uin(
                     "key_upload_photo_albun_id_share",
-                    activity.currentAlbum.getId(), uin);
+                    activity.albumInfo.getAlbumId(), uin);
             LocalConfig.putString4Uin(
                     "key_upload_photo_albun_name_share",
-                    activity.currentAlbum.getTitle(), uin);
+                    activity.albumInfo.getAlbumName(), uin);
         }
     }
 
-    @Override
     public boolean isPhotoSelectable() {
         return true;
     }
@@ -155,7 +150,6 @@ public class UploadPhotoStateShareAlbumFromQQMsg extends QZoneUploadPhotoActivit
     /**
      * @return 位置信息可用
      */
-    @Override
     public boolean isLocationEnabled() {
         return false;
     }
@@ -165,15 +159,71 @@ public class UploadPhotoStateShareAlbumFromQQMsg extends QZoneUploadPhotoActivit
         return true;
     }
 
-    @Override
     public void openNewAlbumIfEmpty() {
         // currentAlbum must already be set, as restoreAlbumFromConfig does; a null currentAlbum
         // would throw here.
-        if (TextUtils.isEmpty(activity.currentAlbum.getId())) {
+        if (TextUtils.isEmpty(activity.albumInfo.getAlbumId())) {
             Intent data = new Intent(activity,
                     QZoneNewShareAlbumActivity.class);
             data.putExtra("select_mode", true);
             activity.startActivityForResult(data, 6004);
+        }
+    }
+
+    // The upload screen's hooks, carried out by this state's own steps.
+    @Override
+    public String getStateName() {
+        return getTitle();
+    }
+
+    @Override
+    public void init() {
+        loadIntentExtras();
+    }
+
+    @Override
+    public void onRefresh() {
+        restoreAlbumFromConfig();
+    }
+
+    @Override
+    public void onAlbumChanged() {
+        saveAlbumToConfig();
+    }
+
+    @Override
+    public boolean supportsLocation() {
+        return isLocationEnabled();
+    }
+
+    @Override
+    public boolean canSelectPhotos() {
+        return isPhotoSelectable();
+    }
+
+    /** The album shown while none is chosen is named after this state. */
+    @Override
+    public String getDefaultAlbumName() {
+        return getTitle();
+    }
+
+    @Override
+    public void publish(List<ImageInfo> images, BusinessAlbumInfo albumInfo, int quality, LbsDataV2.PoiInfo poiInfo, QZonePreUploadInfo preUploadInfo, Map<String, String> params, Object... extras) {
+        submitUpload(images, albumInfo, quality, UploadPhotoStateQun.toQzonePoi(poiInfo), preUploadInfo, extras);
+    }
+
+    /** Upload handed over: the screen closes and reports success to its caller. */
+    @Override
+    public void finishAfterUpload() {
+        activity.setResult(android.app.Activity.RESULT_OK);
+        activity.finish();
+    }
+
+    /** Back on the screen with no album at all: the user is asked to create one. */
+    @Override
+    public void onStateResume() {
+        if (activity.albumInfo != null) {
+            openNewAlbumIfEmpty();
         }
     }
 }

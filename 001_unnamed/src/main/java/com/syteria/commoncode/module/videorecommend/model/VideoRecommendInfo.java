@@ -112,6 +112,28 @@ public class VideoRecommendInfo implements SmartParcelable {
         return info;
     }
 
+    /** The item of a feed already held by the feed component (the reverse of its createBusinessFeedData). */
+    public static VideoRecommendInfo convertFromBusinessFeedData(com.syteria.proxy.feedcomponent.model.BusinessFeedData feed) {
+        VideoRecommendInfo info = new VideoRecommendInfo();
+        if (feed == null) {
+            return info;
+        }
+        info.mFeedCommInfo = feed.getFeedCommInfo();
+        info.mCellUserInfo = feed.getCellUserInfo();
+        info.mCellIdInfo = feed.getIdInfo();
+        info.mCellSummary = feed.getCellSummary();
+        info.mCellVideoInfo = feed.getVideoInfo();
+        info.mCellLikeInfo = feed.getLikeInfo();
+        info.mCellCommentInfo = feed.getCommentInfo();
+        info.mCellVisitorInfo = feed.getVisitorInfo();
+        info.mCellOperationInfo = feed.getOperationInfo();
+        info.mCellRecommAction = feed.getRecommAction();
+        info.mCellRedBonus = feed.getCellRedBonus();
+        info.mIsOriginal = feed.getOriginalInfo() == null;
+        info.mIsOriginalDeleted = feed.getOriginalInfo() != null && info.mCellVideoInfo == null;
+        return info;
+    }
+
     /** The item that shows a topic feed: its poster, video, text and counts. */
     public static VideoRecommendInfo convertFromTopicFeedData(TopicFeedData topic) {
         VideoRecommendInfo info = new VideoRecommendInfo();

@@ -134,7 +134,7 @@ public class QzoneVideoRecommendService implements IQZoneServiceListener
 	 */
 	public void preloadVideos(ArrayList<String> vids,Handler handler)
 	{
-		ArrayList<String> needUpdateVids = QZoneVideoLoader.getInstance().getNeedUpdateVideoIds(vids);
+		ArrayList<String> needUpdateVids = QZoneVideoLoader.getInstance().filterUncheckedUrls(vids);
 		if(needUpdateVids!=null&&needUpdateVids.size()>0)
 		{
 			ArrayList<UrlInput> list = new ArrayList<UrlInput>();
@@ -215,7 +215,7 @@ public class QzoneVideoRecommendService implements IQZoneServiceListener
 				vids.add(vid);
 			}
 		}
-		ArrayList<String> needUpdateVids = QZoneVideoLoader.getInstance().getNeedUpdateVideoIds(vids);
+		ArrayList<String> needUpdateVids = QZoneVideoLoader.getInstance().filterUncheckedUrls(vids);
 		if(needUpdateVids!=null&&needUpdateVids.size()>0)
 		{
 			preloadVideos(vids,null);
@@ -255,7 +255,7 @@ public class QzoneVideoRecommendService implements IQZoneServiceListener
                 }
             }
             if (tmp.size() > 0) {
-                QZoneVideoLoader.getInstance().updateIllegalVideos(tmp);
+                QZoneVideoLoader.getInstance().cacheIllegalInfo(tmp);
             }
             // The handler receives message 1000125 even when tmp is empty because every UrlRsp was
             // null. The loader is updated only for a non-empty list.

@@ -713,9 +713,9 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
             case MODE_FEED: {
                 // A feed handed over through the static field takes precedence over the intent
                 // copy. The field is cleared here so a later launch cannot pick up a stale feed.
-                if (OnDetailFeedElementClickListener.pendingFeedData != null) {
-                    feedData = OnDetailFeedElementClickListener.pendingFeedData;
-                    OnDetailFeedElementClickListener.pendingFeedData = null;
+                if (OnDetailFeedElementClickListener.pendingVideoFeed != null) {
+                    feedData = OnDetailFeedElementClickListener.pendingVideoFeed;
+                    OnDetailFeedElementClickListener.pendingVideoFeed = null;
                 } else {
                     feedData = (BusinessFeedData) ParcelableWrapper.getParcelableExtra(intent, "key_feeddata");
                 }
@@ -763,7 +763,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
 
         upWaveView = (UpWaveView) findViewById(R.id.upwave_view);
         startWave();
-        upWaveView.setWaveState(0);
+        upWaveView.setDelay(0);
 
         gravityOperationView = (GravityOperationView) findViewById(R.id.videorecommend_gravity_operation_view);
         gravityOperationView.setClickListener(new GravityClickListener(this));
@@ -980,7 +980,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
             boolean shouldShow = PopupText.consumeShownFlag(key);
             if (shouldShow) {
                 windowPlayPopup = new PopupText(this, "进入小窗模式，\n动态视频两不误", 2130843050);
-                windowPlayPopup.showAtAnchor(windowPlayLayout, -10, -10);
+                windowPlayPopup.showBelow(windowPlayLayout, -10, -10);
                 if (listAdapter != null) {
                     listAdapter.shouldShowMoreGuide = false;
                 }
@@ -1221,7 +1221,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
      * auto-rotate setting to be on.
      */
     private boolean shouldAutoRotate() {
-        boolean disableAutoRotation = gravityOperationView != null && !gravityOperationView.isPortrait;
+        boolean disableAutoRotation = gravityOperationView != null && !gravityOperationView.showing;
         if (disableAutoRotation || listAdapter == null || listAdapter.isFullScreen) {
             return true;
         } else {
@@ -1519,7 +1519,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
                 // Ad actions report pendingPosition - 1, the adapter position less one. The
                 // position is then reset to -1 so it is reported only once.
                 if (feedData != null && feedData.isAdFeeds() && pendingPosition != -1) {
-                    QZoneWriteOperationService.getInstance().reportAdAction(feedData.getOperationInfoV2().cookie, 6, 0, pendingPosition - 1, null, 0, 0, false, false, null, null, 0, false);
+                    QZoneWriteOperationService.getInstance().reportAdvClick(feedData.getOperationInfoV2().recommCookie, 6, 0, pendingPosition - 1, null, 0, 0, false, false, null, null, 0, false);
                     pendingPosition = -1;
                 }
                 break;
@@ -1543,7 +1543,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
                         // Only a zero return code with a positive amount counts as paid. Otherwise
                         // the payment error message is shown.
                         if (retValue.retCode == 0 && retValue.money > 0) {
-                            RedBonusUtil.onPaySucceed(data, redBonusFeedData,
+                            RedBonusUtil.onPaySuccess(data, redBonusFeedData,
                                     retValue.money, getServiceCallback(),
                                     QZoneWriteOperationService.getInstance());
                             if (currentVideoInfo != null) {
@@ -1589,7 +1589,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
     private void forwardFeed(String detail, BusinessFeedData feedData, String cacheKey, boolean forwardAndComment) {
         QZoneFeedUtil.submitFeedAction(feedData, detail, 1, null, cacheKey, getServiceCallback(), forwardAndComment);
         if (feedData != null && feedData.isAdFeeds() && pendingPosition != -1) {
-            QZoneWriteOperationService.getInstance().reportAdAction(feedData.getOperationInfoV2().cookie, 6, 0, pendingPosition - 1, null, 0, 0, false, false, null, null, 0, false);
+            QZoneWriteOperationService.getInstance().reportAdvClick(feedData.getOperationInfoV2().recommCookie, 6, 0, pendingPosition - 1, null, 0, 0, false, false, null, null, 0, false);
             pendingPosition = -1;
         }
     }
@@ -1602,7 +1602,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
             return;
         }
         if (feedData.isAdFeeds() && pendingPosition != -1) {
-            QZoneWriteOperationService.getInstance().reportAdAction(feedData.getOperationInfoV2().cookie, 7, 0, pendingPosition - 1, null, 0, 0, false, false, null, null, 0, false);
+            QZoneWriteOperationService.getInstance().reportAdvClick(feedData.getOperationInfoV2().recommCookie, 7, 0, pendingPosition - 1, null, 0, 0, false, false, null, null, 0, false);
             pendingPosition = -1;
         }
         ArrayList<String> photos = data.getStringArrayListExtra("imageListContentIntentKey");
@@ -1695,7 +1695,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
         BusinessFeedData feed = BusinessFeedData.createBusinessFeedData(info);
         if (in_qzone) {
             int appId = feed.getFeedCommInfo().appId;
-            int hasSource = feed.getFeedCommInfo().ugcRight;
+            int hasSource = feed.getPermissionInfoV2() != null ? feed.getPermissionInfoV2().permission_visit : 0;
             if (QZLog.isDebugEnabled()) {
                 QZLog.debug("share", 2, "share qzone, appid=" + appId + ", ugcRight=" + hasSource);
             }
@@ -1727,7 +1727,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
                 } else if (canSendSec) {
                     QZoneFeedUtil.submitFeedAction(feed, "", 2, null, null, getServiceCallback(), false);
                     if (feed != null && feed.isAdFeeds() && pendingPosition != -1) {
-                        QZoneWriteOperationService.getInstance().reportAdAction(feed.getOperationInfoV2().cookie, 6, 0, pendingPosition - 1, null, 0, 0, false, false, null, null, 0, false);
+                        QZoneWriteOperationService.getInstance().reportAdvClick(feed.getOperationInfoV2().recommCookie, 6, 0, pendingPosition - 1, null, 0, 0, false, false, null, null, 0, false);
                         pendingPosition = -1;
                     }
                 }
@@ -1742,7 +1742,6 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
     private void likeVideo(View v, VideoRecommendInfo model) {
         boolean isLiked = model.mCellLikeInfo != null && model.mCellLikeInfo.liked;
 
-        User.getLikeType(0, isLiked);
         final QZoneWriteOperationService.LikeParams params = new QZoneWriteOperationService.LikeParams();
         params.ugcKey = model.mFeedCommInfo.ugcKey;
         params.curLikeKey = model.mFeedCommInfo.curLikeKey;

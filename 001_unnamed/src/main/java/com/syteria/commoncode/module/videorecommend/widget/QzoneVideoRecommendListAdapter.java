@@ -67,7 +67,7 @@ import com.tencent.mobileqq.qzoneplayer.video.OperationContainer;
 import com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfo;
 import com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfoHolder;
 import com.tencent.mobileqq.utils.ViewUtils;
-import com.tencent.widget.AbsListView;
+import android.widget.AbsListView;
 import com.tencent.widget.ListView;
 
 import java.lang.ref.WeakReference;
@@ -1375,7 +1375,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                   // For an operation action of type 22, the label depends on whether the app is
                   // installed: "打开" if it is, "下载" if not.
                   if(info.mCellOperationInfo.actionType == 22) {
-                     if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appid)) {
+                     if(SystemTools.isAppInstalled(BaseApplicationImpl.getContext(), info.mCellOperationInfo.appId)) {
                         holder.actionButton.setText("打开");
                      } else {
                         holder.actionButton.setText("下载");
@@ -1910,7 +1910,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
          Iterator<VideoPlayInfo> iterator = videoInfos.iterator();
          if(iterator.hasNext()) {
             VideoPlayInfo videoInfo = iterator.next();
-            QZoneVideoLoader.getInstance().preload(videoInfo);
+            QZoneVideoLoader.getInstance().preloadVideo(videoInfo);
          }
 
       }

@@ -105,7 +105,7 @@ public class GifImage extends Image
       {
         GifImage.Frame localFrame = (GifImage.Frame)localIterator.next();
         if (localFrame != null)
-          localGifDrawable.addFrame(localFrame.bitmap, localFrame.delay);
+          localGifDrawable.addFrame2(localFrame.bitmap, localFrame.delay);
       }
       if (localGifDrawable.getNumberOfFrames() > 0)
         return localGifDrawable;

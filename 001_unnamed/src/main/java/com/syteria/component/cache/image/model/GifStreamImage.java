@@ -48,7 +48,7 @@ public class GifStreamImage extends Image
     BitmapFactory.Options localOptions = new BitmapFactory.Options();
     try
     {
-      DecodeUtils.decodeBounds(ThreadPool.JOB_CONTEXT_STUB, paramString, localOptions);
+      DecodeUtils.decodeBounds(ThreadPool.DEFAULT_JOB_CONTEXT, paramString, localOptions);
     }
     catch (Throwable localThrowable)
     {
@@ -317,7 +317,7 @@ public class GifStreamImage extends Image
             int j = (int)(0.5F + ((GifStreamDecoder.GifFrame)localObject).bitmap.getHeight() / f);
             Bitmap localBitmap = Bitmap.createScaledBitmap(((GifStreamDecoder.GifFrame)localObject).bitmap, i, j, false);
             if ((localBitmap != null) && (localBitmap != ((GifStreamDecoder.GifFrame)localObject).bitmap))
-              ((GifStreamDecoder.GifFrame)localObject).bitmap = localBitmap;
+              localObject = new GifStreamDecoder.GifFrame(localBitmap, ((GifStreamDecoder.GifFrame)localObject).delay);
           }
         }
         catch (Throwable localThrowable)

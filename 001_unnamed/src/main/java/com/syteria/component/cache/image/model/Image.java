@@ -14,6 +14,17 @@ public abstract class Image {
 
     public int sampleSize;
 
+    /** An image made for one use only (not to be shared): the memory cache does not keep it. */
+    protected boolean temporary;
+
+    public boolean isTemporary() {
+        return temporary;
+    }
+
+    public void setTemporary(boolean temporary) {
+        this.temporary = temporary;
+    }
+
     public abstract int getByteCount();
 
     public abstract void recycle();

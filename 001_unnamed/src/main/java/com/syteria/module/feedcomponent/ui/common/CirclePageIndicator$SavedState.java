@@ -9,7 +9,6 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import mqq.app.MobileQQ;
 
 import unnamed.SavedStateAccessTag;
-import unnamed.SavedStateCreator;
 
 /**
  * Saved view state for the page indicator; it adds only the current page index on top of the
@@ -17,7 +16,20 @@ import unnamed.SavedStateCreator;
  */
 public class CirclePageIndicator$SavedState extends View.BaseSavedState
 {
-  public static final Parcelable.Creator CREATOR = new SavedStateCreator();
+  public static final Parcelable.Creator CREATOR = new Parcelable.Creator()
+  {
+    @Override
+    public Object createFromParcel(Parcel parcel)
+    {
+      return new CirclePageIndicator$SavedState(parcel);
+    }
+
+    @Override
+    public Object[] newArray(int size)
+    {
+      return new CirclePageIndicator$SavedState[size];
+    }
+  };
   int savedPage;
 
   public CirclePageIndicator$SavedState(Parcel parcel, SavedStateAccessTag accessTag)

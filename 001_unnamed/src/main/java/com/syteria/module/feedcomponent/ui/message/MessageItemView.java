@@ -23,13 +23,18 @@ import com.syteria.proxy.feedcomponent.adapter.FeedResources;
 import com.syteria.proxy.feedcomponent.adapter.GlobalEnv;
 import com.syteria.proxy.feedcomponent.adapter.RecycleableWrapper;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout;
+import com.syteria.proxy.feedcomponent.adapter.text.UrlCell;
+import com.syteria.proxy.feedcomponent.adapter.text.UserNameCell;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.CellCommentInfo;
 import com.syteria.proxy.feedcomponent.model.CellInterestingMessageEmotion;
 import com.syteria.proxy.feedcomponent.model.CellPermissionInfo;
 import com.syteria.proxy.feedcomponent.model.CellTheme;
+import com.syteria.proxy.feedcomponent.model.ClickedLink;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
+import com.syteria.proxy.feedcomponent.ui.FeedElement;
 import com.syteria.proxy.feedcomponent.ui.FeedUIHelper;
 import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
 import com.syteria.widget.AsyncImageView;
@@ -43,8 +48,6 @@ import unnamed.PhotoLoadListener;
 import unnamed.EmotionLoadListener;
 import unnamed.EmotionClickListener;
 import unnamed.PostLayoutRunnable;
-import unnamed.MoreClickListener;
-import unnamed.CellClickListener;
 import unnamed.DefaultFeedClickListener;
 import unnamed.ContentClickListener;
 
@@ -142,8 +145,8 @@ public class MessageItemView extends LinearLayout implements RecycleableWrapper 
         cropProcessor = new SpecifiedSizeCropByPivotProcessor(GlobalEnv.getScreenWidth(), (int) smallPhotoHeight, 0f, 0.68f);
         photoListener = new PhotoLoadListener(this);
         emotionListener = new EmotionLoadListener(this);
-        moreClickListener = new MoreClickListener(this);
-        cellClickListener = new CellClickListener(this);
+        moreClickListener = new MoreCommentClickListener(this);
+        cellClickListener = new SummaryCellClickListener(this);
         contentClickListener = new ContentClickListener(this);
         this.context = context;
         this.feedClickListener = feedClickListener;
@@ -271,15 +274,15 @@ public class MessageItemView extends LinearLayout implements RecycleableWrapper 
         CellTheme theme = this.feedData.getCellTheme();
         // Commenting is shown only when the feed allows it and its fakeType is 2; replying needs
         // either of the two reply flags.
-        boolean canComment = feedData.getLocalInfo().canComment && (feedData.getLocalInfo().realState == 2);
+        boolean canComment = feedData.getLocalInfo().canComment() && (feedData.getLocalInfo().realState == 2);
         titleView.setCanComment(canComment);
-        boolean canReply = feedData.getLocalInfo().canReply || feedData.getLocalInfo().canReferReply;
+        boolean canReply = feedData.getLocalInfo().canReply() || feedData.getLocalInfo().canReferReply();
         titleView.setCanReply(canReply);
         titleView.setHasPhoto(false);
         titleView.setHasVideo(false);
         titleView.setFeedData(feedData, false, true);
         titleView.setFeedPos(position, 0);
-        titleView.update();
+        titleView.refresh();
         titleView.forceLayout();
         CellInterestingMessageEmotion emotion = feedData.getInterestingMessageEmotion();
         if (isFirst) {
@@ -361,7 +364,7 @@ public class MessageItemView extends LinearLayout implements RecycleableWrapper 
             commentInfo = this.feedData.getCommentInfoV2();
             commentView.setContentDescription(feedData.feedContentReadstr);
             commentView.setFeedPosition(position, 0);
-            commentView.setShowGuide(feedData.getLocalInfo().canComment);
+            commentView.setShowGuide(feedData.getLocalInfo().canComment());
             bindComments();
         } else {
             hide(commentView);
@@ -405,7 +408,7 @@ public class MessageItemView extends LinearLayout implements RecycleableWrapper 
             moreCommentsLoaded = commentInfo.moreCommentHasLoaded > 0;
             // 258 is used for the expanded state and 257 for the collapsed one; the result decides
             // whether "more" is shown.
-            commentsVisible = commentView.setCommentData(commentInfo, commentState, commentExpanded ? 258 : 257,
+            commentsVisible = commentView.bindComments(commentInfo, commentState, commentExpanded ? 258 : 257,
                     showImageInComment);
             commentView.forceLayout();
             // When expanded, the "more" link keeps its current visibility.
@@ -457,6 +460,71 @@ public class MessageItemView extends LinearLayout implements RecycleableWrapper 
     private void setDefaultClickListener() {
         if (feedClickListener == null) {
             feedClickListener = new DefaultFeedClickListener(this);
+        }
+    }
+
+    /**
+     * The "more" link under the comments (the same view id the feed's comment fold uses): it
+     * switches between the expanded and the collapsed list, rebinds the comments and tells the
+     * feed listener as a more-comment click: 1 expanded with all comments loaded, 0 expanded with
+     * more still to load, 2 collapsed.
+     */
+    static class MoreCommentClickListener implements View.OnClickListener {
+        final MessageItemView itemView;
+
+        MoreCommentClickListener(MessageItemView itemView) {
+            this.itemView = itemView;
+        }
+
+        @Override
+        public void onClick(View view) {
+            MessageItemView item = this.itemView;
+            if (item.feedData == null) {
+                return;
+            }
+            item.commentExpanded = !item.commentExpanded;
+            item.bindComments();
+            if (item.feedClickListener != null) {
+                int what = !item.commentExpanded ? 2 : (item.moreCommentsLoaded ? 1 : 0);
+                item.feedClickListener.onClick(view, FeedElement.MORE_COMMENT, item.feedPosition, Integer.valueOf(what));
+            }
+        }
+    }
+
+    /**
+     * Taps on the cells of the summary text: a nickname opens that user (its uin), a link is
+     * handed on as a link, any other cell counts as a tap on the feed's content. A long press is
+     * offered to the feed listener for the content.
+     */
+    static class SummaryCellClickListener implements TextCellLayout.OnCellClickListener {
+        final MessageItemView itemView;
+
+        SummaryCellClickListener(MessageItemView itemView) {
+            this.itemView = itemView;
+        }
+
+        @Override
+        public void onCellClick(TextCell cell, View view) {
+            MessageItemView item = this.itemView;
+            OnFeedElementClickListener listener = item.feedClickListener;
+            if (listener == null || cell == null) {
+                return;
+            }
+            if (cell instanceof UserNameCell) {
+                listener.onClick(view, FeedElement.USER_NICKNAME, item.feedPosition, ((UserNameCell) cell).getUin());
+            } else if (cell instanceof UrlCell) {
+                UrlCell url = (UrlCell) cell;
+                listener.onClick(view, FeedElement.URL, item.feedPosition, new ClickedLink(url.getUrl(), url.post, item.feedPosition));
+            } else {
+                listener.onClick(view, FeedElement.CONTENT, item.feedPosition, item.feedData);
+            }
+        }
+
+        @Override
+        public boolean onCellOperate(View view, CellTextView.OnTextOperater operater) {
+            MessageItemView item = this.itemView;
+            return item.feedClickListener != null
+                    && item.feedClickListener.onLongClick(FeedElement.CONTENT, item.feedData, view, operater);
         }
     }
 }

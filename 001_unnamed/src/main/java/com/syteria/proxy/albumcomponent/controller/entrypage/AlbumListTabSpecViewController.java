@@ -234,6 +234,11 @@ public class AlbumListTabSpecViewController extends PersonalAlbumBaseTabSpecView
         controller.rebuildRows();
     }
 
+    /** The footer follows the number of albums now listed (see updateEmptyState). */
+    public static void refreshEmptyState(AlbumListTabSpecViewController controller) {
+        controller.updateEmptyState(controller.albums.size());
+    }
+
     /** Albums arrived: the loading state and the empty tip go. */
     public static void onAlbumsLoaded(AlbumListTabSpecViewController controller) {
         controller.hideLoading();

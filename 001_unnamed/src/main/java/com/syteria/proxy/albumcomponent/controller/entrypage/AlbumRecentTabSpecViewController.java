@@ -288,6 +288,11 @@ public class AlbumRecentTabSpecViewController extends PersonalAlbumBaseTabSpecVi
         return controller.recentPhotos;
     }
 
+    /** The photos shown changed: the empty view follows their count. */
+    public static void refreshEmptyView(AlbumRecentTabSpecViewController controller) {
+        controller.updateEmptyState(controller.recentPhotos == null ? 0 : controller.recentPhotos.size());
+    }
+
     /** Cached photos are shown: the newest are asked from the server. */
     public static void triggerReload(AlbumRecentTabSpecViewController controller) {
         controller.doRefresh();

@@ -1302,6 +1302,30 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         }
     }
 
+    /**
+     * Saves a shooting time for the photos in one batch (the save-time and select-all dialogs):
+     * each photo without one takes its upload time, the list is regrouped by the new times and
+     * the progress the dialog showed is closed.
+     */
+    public static void updatePhotoTimes(BasePhotoModelController controller, ArrayList photos) {
+        if (controller == null) {
+            return;
+        }
+        if (photos != null) {
+            for (Object item : photos) {
+                if (item instanceof PhotoCacheData) {
+                    PhotoCacheData photo = (PhotoCacheData) item;
+                    if (photo.shoottime <= 0L && photo.uploadtime > 0L) {
+                        photo.shoottime = photo.uploadtime;
+                    }
+                }
+            }
+        }
+        controller.dismissProgress();
+        controller.refreshPhotoData(controller.photoList, false);
+        controller.refreshUi();
+    }
+
     /** A tip for the result code: 2 and above are failures, shown long. */
     public void showTipWithCode(String text, int code) {
         showToast(text, code >= 2 ? 1 : 0);
@@ -1628,7 +1652,7 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         if (sameDayPhoto != null)
         {
           this.photoIds = sameDayPhoto.photoIds;
-          this.photoDatas = sameDayPhoto.photoDatas;
+          this.photoDatas = sameDayPhoto.photos;
         }
       }
 

@@ -451,6 +451,28 @@ public class MultipleModelController extends BasePhotoModelController {
         }
     }
 
+    /** The day (in seconds) the date picker last moved the list to; 0 before any. */
+    public int selectedDate;
+
+    /**
+     * The date picker chose a day (in seconds): the photos are loaded again from that day back,
+     * as a ranged load down from its time.
+     */
+    public void updateSelectedTime(int previousTime, int time) {
+        this.selectedDate = time;
+        this.forceReload = previousTime != time;
+        fillRangeParams(2, time, 0L);
+        startLoad(2);
+    }
+
+    /** The picker's dialog closes: the picker drops its focus and is not asked for again. */
+    public void closeDatePicker(DatePicker picker) {
+        if (picker != null) {
+            picker.clearFocus();
+        }
+        this.needShowDatePicker = false;
+    }
+
     private DatePicker findDatePicker(DatePickerDialog dialog) {
         DatePicker picker;
         // Below API 11 the picker is read from the dialog's private field by reflection.

@@ -270,8 +270,20 @@ public class SingleModelController extends BasePhotoModelController {
      * Completes cover selection once the image download finishes, but only for the URL it was
      * created for.
      */
+    /** The downloaded cover image is there: it becomes the album's cover and the page closes. */
+    public static void showImageFile(SingleModelController controller, File file) {
+        controller.setCoverResult(file);
+    }
+
     public class ImageLoadCallback implements ImageLoader.ImageLoadListener {
         private String url = "";
+        /** The controller this load is for; its tasks reach the activity and dialog through it. */
+        public final SingleModelController controller = SingleModelController.this;
+
+        /** Loads the image again into this callback, when its cached file is gone. */
+        public void loadImage(String path, ImageLoader.Options options) {
+            ImageLoader.getInstance().loadImage(path, this, options);
+        }
 
         public static String getUrl(ImageLoadCallback callback) {
             return callback.url;

@@ -185,6 +185,32 @@ public class ViewerModelController extends BasePhotoModelController {
         controller.toggleTimeLineView(visible);
     }
 
+    /** A batch download of the selected photos is running (set by BatchDownloadTask2, cleared by its callback). */
+    private boolean batchDownloading;
+
+    public static boolean isBatchDownloading(ViewerModelController controller) {
+        return controller.batchDownloading;
+    }
+
+    public static void setBatchDownloading(ViewerModelController controller, boolean downloading) {
+        controller.batchDownloading = downloading;
+    }
+
+    /** The delete dialog was confirmed: the selected videos (of a video list), else the selected photos, are deleted. */
+    public static void deleteSelected(ViewerModelController controller) {
+        if (controller.selectedPhotos != null && !controller.selectedPhotos.isEmpty()
+                && controller.selectedPhotos.get(0) instanceof VideoCacheData) {
+            controller.deleteVideos();
+        } else {
+            controller.deletePhotos();
+        }
+    }
+
+    /** The album shown belongs to the logged-in user. */
+    public boolean isSelfAlbum() {
+        return ownerUin != null && ownerUin.longValue() == AlbumEnvCommon.getInstance().getUin();
+    }
+
     /** Shows the new number of comments of the album. */
     public static void updateCommentCount(ViewerModelController controller, int commentNumber) {
         controller.setCommentCountText(commentNumber);
@@ -203,6 +229,24 @@ public class ViewerModelController extends BasePhotoModelController {
     /** Binds the album page environment to the album shown again (after an edit). */
     public static void refreshAlbumEnv(ViewerModelController controller) {
         controller.bindAlbumEnv();
+    }
+
+    /** The list scrolled: the first visible row (headers not counted) becomes the timeline's selection. */
+    public static void updateVisibleItem(ViewerModelController controller, int row) {
+        controller.selectedIndex = row;
+        controller.updateTimeLineSelection();
+    }
+
+    /** The menu's decorate item: opens the album editor on the album's cover and flag. */
+    public static void decorateAlbum(ViewerModelController controller) {
+        AlbumEnv.getInstance().openAlbumEditor(controller.activity, controller.albumId, controller.albumName, controller.coverUrl,
+                controller.albumFlag, controller.albumFlag);
+    }
+
+    /** Opens the photo viewer at the photo of the given rows (the grid's PhotoCacheData[] rows). */
+    @SuppressWarnings("unchecked")
+    public static void openPhotoViewer(ViewerModelController controller, int position, PhotoCacheData photo, List rows, boolean isNoShootTime) {
+        controller.openPhotoViewer(position, photo, (List<PhotoCacheData[]>) rows, isNoShootTime);
     }
 
     public static void toggleLike(ViewerModelController controller) {
@@ -922,7 +966,7 @@ public class ViewerModelController extends BasePhotoModelController {
 
                 if (!isSpecialAlbum() && !isLocalAlbum()) {
                     if (getViewHolder().getHeaderPanel().getHeaderView() != null) {
-                        getViewHolder().getHeaderPanel().getHeaderView().reset();
+                        getViewHolder().getHeaderPanel().getHeaderView().clearFaceData();
                     }
                     albumDataManager.updateAlbumName(getHostActivity(), albumId, albumName, ownerUin.longValue());
                 }
@@ -984,7 +1028,7 @@ public class ViewerModelController extends BasePhotoModelController {
         if (!TextUtils.isEmpty(backgroundImageUrl)) {
             ImageLoader.Options options = ImageLoader.Options.obtain();
             options.processor = new PictureViewerImageProcessor();
-            options.needProcess = true;
+            options.keepOriginal = true;
 
             Drawable drawable = ImageLoader.getInstance().loadImage(backgroundImageUrl, new BackgroundImageLoadListener(
                     this), options);
@@ -1058,7 +1102,7 @@ public class ViewerModelController extends BasePhotoModelController {
             } else {
                 albumSocialInfo.albumLikeNum--;
             }
-            albumDataManager.updateLikeStatus(albumSocialInfo);
+            albumDataManager.update(albumSocialInfo);
             updateLikeState(albumSocialInfo.isLiked, albumSocialInfo.albumLikeNum);
         }
 
@@ -1284,7 +1328,7 @@ public class ViewerModelController extends BasePhotoModelController {
             }
             int firstVisibleItem = isNoShootTime ? getViewHolder().getHeaderPanel().getNoShootTimeView().getListView().getFirstVisiblePosition() : getListView().getFirstVisiblePosition();
             int lastVisibleItem = isNoShootTime ? getViewHolder().getHeaderPanel().getNoShootTimeView().getListView().getLastVisiblePosition() : getListView().getLastVisiblePosition();
-            ListView qZoneListView = isNoShootTime ? getViewHolder().getHeaderPanel().getNoShootTimeView().getListView() : getListView();
+            ListView qZoneListView = isNoShootTime ? getViewHolder().getHeaderPanel().getNoShootTimeView().getListView() : getListView().getListView();
             int itemCount = lastVisibleItem - firstVisibleItem;
             // Child indices are relative to the first visible row, so i runs from 0 to last -
             // first inclusive. Example: rows 10–13 give children 0–3.
@@ -1310,7 +1354,7 @@ public class ViewerModelController extends BasePhotoModelController {
                         }
                     } else if (view.getTag() instanceof BigPhotoListAdapter.QZBigPhotoHolder) {
                         BigPhotoListAdapter.QZBigPhotoHolder holder = (BigPhotoListAdapter.QZBigPhotoHolder) view.getTag();
-                        FeedImageView imageView = holder.photoView;
+                        FeedImageView imageView = holder.photoImage;
                         if (imageView != null && imageView.getVisibility() == View.VISIBLE) {
                             int photoIndex = (Integer) imageView.getTag();
                             List photoDataSource = null;
@@ -2299,7 +2343,7 @@ public class ViewerModelController extends BasePhotoModelController {
                                 && cacheData.parentingData.timeLineList.size() > 0
                                 && !(cacheData.parentingData.timeLineList.size() == 1
                                 && cacheData.parentingData.timeLineList.get(0) != null
-                                && cacheData.parentingData.timeLineList.get(0).showYear == -2)
+                                && cacheData.parentingData.timeLineList.get(0).years == -2)
                                 && parentingTimeLineView != null && cacheData.albumnum > 0) {
                             timeLineList = cacheData.parentingData.timeLineList;
                             // The lookup map is rebuilt each time the toggle is shown, so paging
@@ -2419,7 +2463,7 @@ public class ViewerModelController extends BasePhotoModelController {
                 // of whole.
                 if (current.total > 40) {
                     timeline.isSplit = true;
-                    splitTimeline(timeline, current.total);
+                    splitTimeline(timeline, (int) current.total);
                 }
                 timeline.timeLine = current;
                 timeline.beginTime = current.startTime;

@@ -94,7 +94,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 	}
 
 	@Override
-	public void onIntentReceived(Activity activity, Intent reportIntent) {
+	public void dispatchIntent(Activity activity, Intent reportIntent) {
 		if (activity instanceof QZoneTabTitleBarActivity) {
             // The performance report is tied to the currently logged-in account.
             PerformanceReportUtils.reportPerformance(reportIntent, 4, LoginData.getInstance().getAccount());
@@ -367,7 +367,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 	public View createEntryView(Activity listTab) {
 		if (listTab instanceof BaseActivity) {
 			FeedDetailCommentTips footerView = new FeedDetailCommentTips(listTab, ((BaseActivity)listTab).getHandler());
-			View content =  footerView.getContentView();
+			View content =  footerView.getContainer();
 			// The background is cleared only when the footer has a content view; the loading texts
 			// are set either way.
 			if (content != null)
@@ -397,7 +397,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 		if (activity instanceof BaseActivity) {
             // A null footer counts as unable to load more rather than throwing.
             if (footerView != null)
-				isShowing = ((FeedDetailCommentTips)footerView).canGetMore();
+				isShowing = ((FeedDetailCommentTips)footerView).hasMore();
 		}else {
 			QZLog.e(logTag, "baseTabSpecActivityPreGetMore activity wrong type");
 			throw new RuntimeException("baseTabSpecActivityPreGetMore activity wrong type");
@@ -409,7 +409,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 	public boolean isViewVisible(Activity activity, View footerView) {
 		boolean isLoading = false;
 		if (activity instanceof BaseActivity) {
-            isLoading = ((FeedDetailCommentTips)footerView).isLoading();
+            isLoading = ((FeedDetailCommentTips)footerView).isLoadingState();
 		}else {
 			QZLog.e(logTag, "baseTabSpecActivityIsFooterLoading activity wrong type");
 			throw new RuntimeException("baseTabSpecActivityIsFooterLoading activity wrong type");
@@ -474,7 +474,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 	}
 
 	@Override
-	public void release() {
+	public void onDestroy() {
 		// These four calls form one trace chain: parseIntent starts here, then switches to initUI
 		// in reset, to initData in onStart, and ends in onStop. Each switch closes the phase named
 		// before it, so the calls must run in that order.
@@ -751,6 +751,11 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
          	}
     }
     
+    /** Shows the banner that offers the local photo events found (for AlbumListTabCheckListener). */
+    public static void showLocalEventGuiderBanner(AlbumEnvEntryPageSectionImp section, QZonePersonalAlbumListTab listTab, ArrayList data) {
+        section.showLocalEventPhotoGuideBanner(listTab, (ArrayList<LocalPhotoEventGroupCacheData>) data);
+    }
+
     private void showLocalEventPhotoGuideBanner(QZonePersonalAlbumListTab listTab, ArrayList<LocalPhotoEventGroupCacheData> data) {
 		// A null or empty result shows no banner and sends no broadcast, so the red mark stays as
 		// it is elsewhere.
@@ -839,7 +844,9 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 	@Override
 	public void updatePictures(Activity recentTab, ArrayList<PictureItem> pictureList, int selectPos) {
 		if (recentTab instanceof QZonePersonalAlbumRecentTab) {
-			  PictureViewerFactory.showPictureViewer(recentTab, pictureList, selectPos);
+			  com.syteria.proxy.feedcomponent.model.CellPictureInfo pictureInfo = new com.syteria.proxy.feedcomponent.model.CellPictureInfo();
+			  pictureInfo.pictures = pictureList;
+			  PictureViewerFactory.showMultiPictureViewer(recentTab, pictureInfo, selectPos, -1, null);
 		}else {
 			QZLog.e(logTag, "albumRecentTabSpecShowMultiPictureViewer activity wrong type");
 			throw new RuntimeException(logTag + " albumRecentTabSpecShowMultiPictureViewer activity wrong type");
@@ -865,7 +872,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
             // ugckey as the item ugc key.
             lParam.uin = lParam.ownerUin;
             lParam.albumId = data.albumid;
-            lParam.batchId = data.batchid;
+            lParam.batchId = parseBatchId(data.batchid);
             lParam.uploadNum = data.uploadnum;
             lParam.appId = data.appid;
             lParam.ugcKey = data.ugckey;
@@ -883,6 +890,18 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 		}else {
 			QZLog.e(logTag, "albumRecentTabSpecShowRecentAlbumPictureViewer activity wrong type");
 			throw new RuntimeException(logTag + " albumRecentTabSpecShowRecentAlbumPictureViewer activity wrong type");
+		}
+	}
+
+	/** The cache keeps the batch id as text; an empty or malformed one gives 0 (no batch). */
+	private long parseBatchId(String batchId) {
+		if (android.text.TextUtils.isEmpty(batchId))
+			return 0L;
+		try {
+			return Long.parseLong(batchId.trim());
+		} catch (NumberFormatException e) {
+			QZLog.e(logTag, "recent photos: batch id is not a number: " + batchId);
+			return 0L;
 		}
 	}
 }

@@ -348,6 +348,24 @@ public class AlbumEnv {
         }
     }
 
+    /**
+     * Opens the photos of a person tapped in the album header's face row: the album's photo list
+     * narrowed to that person, whose uin, nickname and face picture go with the intent.
+     */
+    public void showPeopleInfo(Activity activity, Long ownerUin, String albumId, com.syteria.proxy.feedcomponent.model.FaceData face) {
+        if (activity == null || face == null) {
+            return;
+        }
+        Intent intent = IntentFactory.createPersonalPhotoListIntent(activity, albumId, ownerUin, null, null, 0);
+        if (intent == null) {
+            return;
+        }
+        intent.putExtra("key_album_face_uin", face.targetuin);
+        intent.putExtra("key_album_face_nickname", face.targetnick);
+        intent.putExtra("key_album_face_url", face.faceUrl);
+        start(activity, intent);
+    }
+
     /** Opens the album list of the signed-in user, as the viewer's "album" button asks. */
     public void openAlbum(Activity activity) {
         openEntry(activity);
@@ -389,6 +407,67 @@ public class AlbumEnv {
         // 4: the album app
         params.appId = 4;
         QZoneWriteOperationService.getInstance().like(new Handler(Looper.getMainLooper()), params);
+    }
+
+    /**
+     * Opens the text editor for a place area's description (its draft kept per owner and area);
+     * the text comes back to the activity as result 7.
+     */
+    public void modifyPoiAreaDesc(Activity activity, com.syteria.album.business.model.PhotoPoiArea poiArea, Long ownerUin) {
+        if (activity == null || poiArea == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, com.syteria.common.activities.FeedActionPanelActivity.class);
+        intent.putExtra("feedTextAutoFillKey", poiArea.description);
+        intent.putExtra("needtransemoj", 1);
+        intent.putExtra("extraCacheKey", ownerUin + "_" + poiArea.hashCode());
+        intent.putExtra("inputmax", 500);
+        intent.putExtra("showaticon", 0);
+        intent.putExtra("canVertical", true);
+        activity.startActivityForResult(intent, 7);
+    }
+
+    /**
+     * Opens the text editor for a photo's description (its draft kept per owner, album and photo);
+     * the text comes back to the activity as result 6.
+     */
+    public void modifyPhotoDesc(Activity activity, PhotoCacheData photo, long ownerUin) {
+        if (activity == null || photo == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, com.syteria.common.activities.FeedActionPanelActivity.class);
+        intent.putExtra("feedTextAutoFillKey", photo.desc);
+        intent.putExtra("needtransemoj", 1);
+        intent.putExtra("extraCacheKey", ownerUin + "_" + photo.albumid + "_" + photo.lloc);
+        intent.putExtra("inputmax", 500);
+        intent.putExtra("showaticon", 0);
+        intent.putExtra("extraIsSystemTransparentBar", 0);
+        intent.putExtra("canVertical", true);
+        activity.startActivityForResult(intent, 6);
+    }
+
+    /**
+     * Opens the place picker for a place area, starting at the area's position and searching its
+     * scenery name; the chosen place comes back to the activity as result 201208.
+     */
+    public void modifyPoiArea(Activity activity, com.syteria.album.business.model.PhotoPoiArea poiArea) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, com.syteria.lbsv2.ui.QZoneMoodSelectLocation.class);
+        if (poiArea != null && poiArea.poiInfo != null && !TextUtils.isEmpty(poiArea.poiInfo.poiY)
+                && !TextUtils.isEmpty(poiArea.poiInfo.poiX)) {
+            cooperation.qzone.model.LocalImageShootInfo shootInfo = new cooperation.qzone.model.LocalImageShootInfo();
+            shootInfo.gpsInfo = new cooperation.qzone.model.GpsInfo4LocalImage(
+                    com.syteria.util.NumberUtil.parseDouble(poiArea.poiInfo.poiY),
+                    com.syteria.util.NumberUtil.parseDouble(poiArea.poiInfo.poiX));
+            intent.putExtra("key_current_img_shoot_info", shootInfo);
+        }
+        intent.putExtra("key_show_first_line", 0);
+        if (poiArea != null) {
+            intent.putExtra("key_search_keyword", poiArea.sceneryName);
+        }
+        activity.startActivityForResult(intent, 201208);
     }
 
     /** Shows the chosen (network) pictures of the owner in the picture viewer. */
@@ -459,6 +538,19 @@ public class AlbumEnv {
         param.allowEdit = false;
         PictureViewerFactory.showPhotoListPictureViewer(activity, photos, Math.max(0, Math.min(index, photos.size() - 1)),
                 param, REQUEST_PICTURE_VIEWER, null);
+    }
+
+    /** Opens the list of the people who visited the album. */
+    public void openVisitorPage(Activity activity, Long ownerUin, String albumId, String albumName) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, com.syteria.album.ui.activity.QZoneAlbumVisitorsActivity.class);
+        intent.putExtra("key_uin", ownerUin == null ? 0L : ownerUin.longValue());
+        intent.putExtra("key_album_id", albumId);
+        intent.putExtra("key_album_name", albumName);
+        intent.putExtra("key_appid", 4);
+        start(activity, intent);
     }
 
     /** Offers the message about the album to the apps that can share text. */

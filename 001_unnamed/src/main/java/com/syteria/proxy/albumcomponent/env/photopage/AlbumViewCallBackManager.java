@@ -91,6 +91,13 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 		shareMenu.setShareData(shareOutData);
 	}
 
+	/** A click of a view of the album page: handed to the page's activity when it listens to clicks. */
+	public void handleViewClick(Activity activity, View target) {
+		if (activity instanceof View.OnClickListener && target != null) {
+			((View.OnClickListener) activity).onClick(target);
+		}
+	}
+
 	/**
 	 * Dismisses the menu but keeps the reference, so the next openAlbumView reuses it instead of
 	 * building a new one.
@@ -660,7 +667,7 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 	public TextView getErrorView(Activity activity) {
 		TextView errorView = null;
 		if (activity instanceof QZonePersonalPhotoListActivity) {
-			errorView = ((QZonePersonalPhotoListActivity) activity).centerView;
+			errorView = ((QZonePersonalPhotoListActivity) activity).getEmptyTextView();
 		} else {
 			QZLog.log(tag, "getCenterView activity wrong type");
 		}

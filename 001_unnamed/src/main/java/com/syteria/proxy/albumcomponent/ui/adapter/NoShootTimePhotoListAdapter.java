@@ -84,6 +84,13 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
 		return columnCount2;
 	}
 
+	/** Whether the viewer owns the album shown: only the owner may pick these photos to edit. */
+	protected boolean isOwner;
+
+	public void setIsOwner(boolean isOwner) {
+		this.isOwner = isOwner;
+	}
+
 	@Override
 	public void setEditMode(boolean isEditable) {
 		this.isEditable = isEditable;

@@ -65,6 +65,8 @@ public class PhotoListAdapter extends BaseAdapter {
     public final static int DEFAULT_COLUMN_COUNT = 6;
 
     public static final int MAX_SPAN = 5;
+    /** The latest shoot time (ms) taken as real, the start of 2100; later ones are bad data. */
+    public static final long MAX_SHOOT_TIME = 4102444800000L;
 
     public static final int CENTER_GRAVITY = 17;
 

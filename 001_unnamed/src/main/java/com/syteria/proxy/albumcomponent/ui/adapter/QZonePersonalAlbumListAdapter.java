@@ -212,7 +212,7 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter {
                 coverImage.setDefaultImage(2130842262);
                 // Assumes coverUrl is non-null; a null value throws here and the cell is skipped
                 // by the catch in getView.
-                coverImage.setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(this.cellWidth, this.coverHeight, albumCacheDatas[i].coverUrl.pivotXRate, albumCacheDatas[i].coverUrl.pivotYRate));
+                coverImage.setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(this.cellWidth, this.coverHeight, albumCacheDatas[i].coverUrl.scaleX, albumCacheDatas[i].coverUrl.scaleY));
                 coverImage.setAsyncClipSize(this.cellWidth, this.coverHeight);
                 coverImage.setAsyncImage(albumCacheDatas[i].getLloc());
                 if (albumCacheDatas[i].isJustUploaded()) {

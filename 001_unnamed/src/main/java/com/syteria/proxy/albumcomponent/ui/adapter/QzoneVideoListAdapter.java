@@ -297,7 +297,7 @@ public class QzoneVideoListAdapter extends BaseAdapter {
    protected boolean isChecked(DbCacheData data) {
       boolean checked;
       if(this.helper != null) {
-         checked = ((BasePhotoModelController)this.helper).isSelected(data);
+         checked = ((BasePhotoModelController)this.helper).isPhotoSelected(data);
       } else {
          checked = false;
       }

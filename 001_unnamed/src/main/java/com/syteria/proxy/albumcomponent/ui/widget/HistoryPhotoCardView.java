@@ -542,11 +542,11 @@ public class HistoryPhotoCardView extends LinearLayout implements View.OnClickLi
             // The flags store the negated return of each fetch call. tryShowLocation refreshes the
             // text only when both flags are true.
             if (LocalPhotoGuideManager.allPoiNameFetched(groupList)) {
-                needFetchPoiInfo = !LocalPhotoGuideManager.fetchPoiInfo(handler, REQUEST_FETCH_POI, groupList);
+                needFetchPoiInfo = !LocalPhotoGuideManager.requestPoiNames(handler, REQUEST_FETCH_POI, groupList);
                 QZLog.i(TAG, "setData: isNeedFetchPoiInfo - mIsFetchGeoFinished=" + needFetchPoiInfo);
             }
             if (LocalPhotoGuideManager.allFestivalNameFetched(groupList)) {
-                needFetchFestivalInfo = !LocalPhotoGuideManager.fetchFestivalInfo(
+                needFetchFestivalInfo = !LocalPhotoGuideManager.requestFestivalNames(
                         handler, REQUEST_FETCH_FESTIVAL, groupList);
                 QZLog.i(TAG, "setData: isNeedFetchFestivalInfo - mIsFetchFestivalFinished="
                         + needFetchFestivalInfo);

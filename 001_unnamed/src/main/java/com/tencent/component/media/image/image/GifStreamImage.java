@@ -127,6 +127,11 @@ public class GifStreamImage extends Image {
         }
     }
 
+    /** A decoded frame of the image: its callbacks get it. */
+    public static void deliverFrame(GifStreamImage image, Bitmap bitmap) {
+        image.notifyCallbacks(bitmap);
+    }
+
     private void notifyCallbacks(Bitmap bitmap) {
         // Callbacks are copied under the lock and invoked outside it, so a callback can add or
         // remove callbacks without deadlock or concurrent modification.
@@ -249,6 +254,11 @@ public class GifStreamImage extends Image {
 
         public boolean hasMoreFrames() {
             return !finished;
+        }
+
+        /** Runs a message of the decode thread's handler (decode the next frame, or quit). */
+        public static boolean dispatchMessage(AsyncGifDecoder decoder, BaseHandler handler, Message msg) {
+            return decoder.handleMessage(handler, msg);
         }
 
         private boolean handleMessage(BaseHandler handler, Message msg) {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.common.account.LoginData;
-import com.syteria.commoncode.module.photo.ui.PhotoListHelper;
+import com.syteria.proxy.albumcomponent.ui.PhotoListHelper;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;

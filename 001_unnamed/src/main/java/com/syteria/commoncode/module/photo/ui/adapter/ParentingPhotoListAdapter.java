@@ -11,7 +11,7 @@ import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.proxy.albumcomponent.model.TimeEvent;
 import com.syteria.album.business.model.TimeLine;
-import com.syteria.commoncode.module.photo.ui.PhotoListHelper;
+import com.syteria.proxy.albumcomponent.ui.PhotoListHelper;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;

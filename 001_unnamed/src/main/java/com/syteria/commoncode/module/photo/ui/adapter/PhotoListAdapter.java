@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.syteria.album.business.QZoneAlbumUtil;
-import com.syteria.album.business.model.AlbumCacheDataUtil;
+import com.syteria.proxy.albumcomponent.ui.AlbumCacheDataUtil;
 import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.album.ui.activity.QZonePersonalPhotoListActivity;
 import com.syteria.common.business.thread.BaseHandler;
-import com.syteria.commoncode.module.photo.ui.PhotoListHelper;
+import com.syteria.proxy.albumcomponent.ui.PhotoListHelper;
 import com.syteria.component.cache.database.DbCacheData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.adapter.FeedEnv;

@@ -16,7 +16,7 @@ import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.album.business.model.PhotoPoiArea;
 import com.syteria.album.business.model.TravelAlbumData;
-import com.syteria.commoncode.module.photo.ui.PhotoListHelper;
+import com.syteria.proxy.albumcomponent.ui.PhotoListHelper;
 import com.syteria.component.cache.database.DbCacheData;
 import com.syteria.config.preference.QZoneConfigHelper;
 import com.syteria.dalvikhack.NotDoVerifyClasses;

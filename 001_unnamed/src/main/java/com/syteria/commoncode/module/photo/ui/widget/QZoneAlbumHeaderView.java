@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import com.syteria.album.business.QZoneAlbumUtil;
 import com.syteria.album.business.model.AlbumCacheData;
-import com.syteria.album.business.model.AlbumCacheDataUtil;
+import com.syteria.proxy.albumcomponent.ui.AlbumCacheDataUtil;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.album.business.model.PhotoPoiArea;
 import com.syteria.commoncode.module.photo.ui.adapter.PhotoListAdapter;
@@ -217,6 +217,16 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
         return view.photoCountIcon;
     }
 
+    /** The local file of the cover image (a downloaded or local path), or null; see resolveLocalPath. */
+    public static String invokeResolveLocalPath(QZoneAlbumHeaderView view, String imagePath) {
+        return view.resolveLocalPath(imagePath);
+    }
+
+    /** Decodes the cover bitmap from the local file; see decodeCoverBitmap. */
+    public static Bitmap invokeDecodeCoverBitmap(QZoneAlbumHeaderView view, String localImagePath) {
+        return view.decodeCoverBitmap(localImagePath);
+    }
+
     public static void invokeResetCoverImage(QZoneAlbumHeaderView view) {
         view.resetCoverImage();
     }
@@ -397,7 +407,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
                 // Default-type albums split again on isCustomAlbum. This uses the albumData last
                 // passed in, so setAlbumCacheData should run before this for custom layouts to
                 // show.
-                if(AlbumCacheDataUtil.isCustomAlbum(this.albumData)) {
+                if(AlbumCacheDataUtil.isTemplateAlbum(this.albumData)) {
                     if(this.uploadLayoutDefault != null) {
                         this.uploadLayoutDefault.setVisibility(0);
                     }
@@ -655,7 +665,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
             // This runs after the type switch and overrides its name and description visibility
             // for custom albums. A custom cover clears the root background. Non-custom albums get
             // the default background resource.
-            if(AlbumCacheDataUtil.isCustomAlbum(this.albumData)) {
+            if(AlbumCacheDataUtil.isTemplateAlbum(this.albumData)) {
                 this.albumNameText.setVisibility(8);
                 this.albumDescText.setVisibility(8);
                 this.customItemsLayout.setVisibility(0);
@@ -673,14 +683,14 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
     private void addCustomItems(AlbumCacheData albumData) {
         // This checks the field albumData, not the parameter. The two are the same object when
         // called from setAlbumCacheData.
-        if(AlbumCacheDataUtil.isCustomAlbum(this.albumData)) {
-            this.setCoverImageUrl(AlbumCacheDataUtil.getCustomCoverUrl(this.albumData));
+        if(AlbumCacheDataUtil.isTemplateAlbum(this.albumData)) {
+            this.setCoverImageUrl(AlbumCacheDataUtil.getBannerUrl(this.albumData));
         }
 
         // Old custom views are removed before rebuilding, so calling this again does not duplicate
         // items.
         this.customItemsLayout.removeAllViews();
-        ArrayList customItems = AlbumCacheDataUtil.getCustomAlbumItems(albumData);
+        ArrayList customItems = AlbumCacheDataUtil.getTemplateItems(albumData);
         if(customItems != null && !customItems.isEmpty()) {
             for (CustomAlbumItem item : (ArrayList<CustomAlbumItem>) customItems) {
                 if(item != null) {
@@ -976,7 +986,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
                     this.editButtonLayout.setVisibility(0);
                 }
 
-                if(isPraised && AlbumCacheDataUtil.isCustomAlbum(this.albumData)) {
+                if(isPraised && AlbumCacheDataUtil.isTemplateAlbum(this.albumData)) {
                     this.customItemsLayout.setVisibility(0);
                 }
 
