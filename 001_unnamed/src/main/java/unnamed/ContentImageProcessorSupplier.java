@@ -20,12 +20,12 @@ public class ContentImageProcessorSupplier implements MyFeedContentHelper.ImageP
     }
 
     @Override
-    public ImageProcessor getProcessor(PhotoMode photoMode, PictureInfo pictureInfo, int width, int height) {
+    public ImageProcessor getProcessor(int photoMode, PictureInfo pictureInfo, int width, int height) {
         return new SpecifiedSizeCropByPivotProcessor(Math.max(1, width), Math.max(1, height));
     }
 
     @Override
-    public ImageProcessor getThumbnailProcessor(PhotoMode photoMode, PictureInfo pictureInfo, int thumbWidth, int thumbHeight) {
+    public ImageProcessor getThumbnailProcessor(int photoMode, PictureInfo pictureInfo, int thumbWidth, int thumbHeight) {
         return new FeedThumbnailProcessor(Math.max(1, thumbWidth), Math.max(1, thumbHeight));
     }
 }

@@ -20,12 +20,12 @@ public class DefaultImageProcessorSupplier implements MyFeedSourceContentHelper.
     }
 
     @Override
-    public ImageProcessor getSingleProcessor(PhotoMode mode, PictureInfo pic, int photoW, int photoH) {
+    public ImageProcessor getSingleProcessor(int mode, PictureInfo pic, int photoW, int photoH) {
         return new SpecifiedSizeCropByPivotProcessor(Math.max(1, photoW), Math.max(1, photoH));
     }
 
     @Override
-    public ImageProcessor getMultiProcessor(PhotoMode mode, PictureInfo pic, int photoW, int photoH) {
+    public ImageProcessor getMultiProcessor(int mode, PictureInfo pic, int photoW, int photoH) {
         return new FeedThumbnailProcessor(Math.max(1, photoW), Math.max(1, photoH));
     }
 }

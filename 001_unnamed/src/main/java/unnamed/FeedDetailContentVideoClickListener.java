@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
-import com.syteria.common.business.model.VideoInfo;
+import com.syteria.proxy.feedcomponent.model.VideoInfo;
 import com.syteria.detail.ui.component.FeedDetailContent2;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
@@ -25,10 +25,10 @@ public class FeedDetailContentVideoClickListener
     // The view's tag must be a VideoInfo. A null tag throws NullPointerException, and any other
     // type throws ClassCastException.
     Object localObject = (VideoInfo)paramView.getTag();
-    String str = ((VideoInfo)localObject).videoName;
+    String str = ((VideoInfo)localObject).videoUrl;
     Message localMessage = Message.obtain();
-    int i = ((VideoInfo)localObject).type;
-    // obj carries the video name. The bundle sets isVideoUrl to true and carries the VideoInfo
+    int i = ((VideoInfo)localObject).videoType;
+    // obj carries the video url. The bundle sets isVideoUrl to true and carries the VideoInfo
     // type under "videotype".
     localMessage.what = 18;
     localMessage.obj = str;

@@ -21,6 +21,6 @@ public class MarkFaceCancelClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUOVpEOJeiCC2f3slFKZ+OfMIjYVNPuEZe+GwzMEjO3xpO43quMI6Ii+CWZaUaBhN0829KeevQr/OOk3CAgzI2cdgtmYMoCcy0=", 1);
-        QzoneMarkFaceActivity.finishWithResultFor(activity, false);
+        QzoneMarkFaceActivity.finishSelection(activity, false);
     }
 }

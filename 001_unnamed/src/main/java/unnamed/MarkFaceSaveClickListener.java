@@ -28,12 +28,12 @@ public class MarkFaceSaveClickListener implements View.OnClickListener
         if (!QzoneMarkFaceActivity.hasNetwork())
         {
             Toast.makeText(BaseApplication.getContext(), activity.getString(2131559435), 0).show();
-            QzoneMarkFaceActivity.finishWithResultFor(activity, false);
+            QzoneMarkFaceActivity.finishSelection(activity, false);
         }
-        else if (QzoneMarkFaceActivity.validateFacesFor(activity))
+        else if (QzoneMarkFaceActivity.checkSelection(activity))
         {
             // Closes with true only when validateFacesFor passes; otherwise the screen stays open.
-            QzoneMarkFaceActivity.finishWithResultFor(activity, true);
+            QzoneMarkFaceActivity.finishSelection(activity, true);
             return;
         }
     }

@@ -5,11 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.syteria.detail.ui.adapter.FeedDetailRichContentAdapter;
-import com.syteria.widget.textwidget.CellTextView.OnTextOperater;
-import com.syteria.widget.textwidget.CellTextView;
-import com.syteria.widget.textwidget.TextCell;
-import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
-import com.syteria.widget.util.TextCellLayout;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCell;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 public class RichContentCellClickListener implements TextCellLayout.OnCellClickListener
@@ -49,7 +47,7 @@ public class RichContentCellClickListener implements TextCellLayout.OnCellClickL
   }
 
   @Override
-  public boolean onTextOperate(View paramView, CellTextView.OnTextOperater paramOnTextOperater)
+  public boolean onCellOperate(View paramView, CellTextView.OnTextOperater paramOnTextOperater)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfk7dSAoAzqXNlt4gcVIfT1jfQma+kzSW7HsRMGjSxthMnI+Pl8cDqYYcY0OvkmjND+hCX9y9OOeDfmXD/8fLsyoARhqQftq0+clTVJgA330EOMdjDuPn0y2r24e7Vn4j55i9iFTad6O1", 0);
     // Returning false reports the text operation as not handled here.

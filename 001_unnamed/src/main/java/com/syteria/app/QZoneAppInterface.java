@@ -38,7 +38,7 @@ import unnamed.BackgroundExitRunnable;
 import unnamed.BackgroundFlushTask;
 import unnamed.CacheClearTask;
 import unnamed.ReportFlushTask;
-import unnamed.ExitBroadcastReceiver;
+import unnamed.AccountChangeReceiver;
 import unnamed.ForegroundTaskRunnable;
 import unnamed.ProcessBroadcastListener;
 
@@ -249,7 +249,7 @@ public class QZoneAppInterface extends PluginRuntime implements QzoneAppConstant
      * Created with the instance, before onCreate registers it; exitProcess must unregister this
      * same object.
      */
-    private BroadcastReceiver exitReceiver = new ExitBroadcastReceiver(this);
+    private BroadcastReceiver exitReceiver = new AccountChangeReceiver(this);
 
 	
 

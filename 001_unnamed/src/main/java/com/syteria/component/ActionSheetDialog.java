@@ -407,7 +407,7 @@ public class ActionSheetDialog extends Dialog implements DialogInterface.OnCance
     }
 
     // 刷新按钮的状态
-    private void refreshButtons()
+    public void refreshButtons()
     {
         if (needsRefresh) {
             int N = buttons.size();

@@ -48,25 +48,25 @@ public class VideoPlayDataDetailActivity
   private void bindBaseInfo()
   {
 	  PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HV8pMq9GWD9WzfIUcDQQoAQB6DX5xbB6dbvnyJE8cjeNxnyLDm1+Q6akgXzAAo4aYG/1sXG6dIn5MxRscquykUN"); 
-    ((TextView)findViewById(2131296879)).setText(String.valueOf(this.playData.baseNumber));
-    ((TextView)findViewById(2131296880)).setText(this.playData.baseText);
-    ((TextView)findViewById(2131296881)).setText(String.valueOf(this.playData.sourceNumber));
-    ((TextView)findViewById(2131296882)).setText(this.playData.sourceText);
+    ((TextView)findViewById(2131296879)).setText(String.valueOf(this.playData.uin));
+    ((TextView)findViewById(2131296880)).setText(this.playData.qua);
+    ((TextView)findViewById(2131296881)).setText(String.valueOf(this.playData.appId));
+    ((TextView)findViewById(2131296882)).setText(this.playData.networkType);
   }
   
   private void bindCountInfo()
   {
 	  PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HV8pMq9GWD9WzfIUcDQQoAQB6DX5xbB6dbvnyJE8cjeNxnyLDm1+Q6auvqTYR9/mILs20zIrBhbggUZTYd7Do0O"); 
-    ((TextView)findViewById(2131296884)).setText(String.valueOf(this.playData.count));
-    ((TextView)findViewById(2131296885)).setText(String.valueOf(this.playData.totalCount));
+    ((TextView)findViewById(2131296884)).setText(String.valueOf(this.playData.seekCount));
+    ((TextView)findViewById(2131296885)).setText(String.valueOf(this.playData.bufferingCount));
   }
   
   private void bindDetailInfo()
   {
 	  PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HV8pMq9GWD9WzfIUcDQQoAQB6DX5xbB6dbvnyJE8cjeNxnyLDm1+Q6akgXzAAo4aYGyZ7SoqhMXtS3NPnaJ6WqczFGxyq7KRQ0="); 
-    ((TextView)findViewById(2131296899)).setText(this.playData.detailText);
-    ((TextView)findViewById(2131296900)).setText(String.valueOf(this.playData.detailCount));
-    ((TextView)findViewById(2131296901)).setText(String.valueOf(this.playData.detailNumber));
+    ((TextView)findViewById(2131296899)).setText(this.playData.downloadServerIp);
+    ((TextView)findViewById(2131296900)).setText(String.valueOf(this.playData.downloadRetCode));
+    ((TextView)findViewById(2131296901)).setText(String.valueOf(this.playData.downloadSize));
   }
   
   private void bindExtras()
@@ -78,19 +78,19 @@ public class VideoPlayDataDetailActivity
   private void bindKeyInfo()
   {
 	  PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HV8pMq9GWD9WzfIUcDQQoAQB6DX5xbB6dbvnyJE8cjeNxnyLDm1+Q6akgXzAAo4aYE+ShxRctvVPzPCcTzb67utzFGxyq7KRQ0="); 
-    ((TextView)findViewById(2131296905)).setText(formatDuration(this.playData.keyStartDuration));
-    ((TextView)findViewById(2131296906)).setText(formatDuration(this.playData.keyMiddleDuration));
-    ((TextView)findViewById(2131296907)).setText(formatDuration(this.playData.keyEndDuration));
+    ((TextView)findViewById(2131296905)).setText(formatDuration(this.playData.safeUrlTime));
+    ((TextView)findViewById(2131296906)).setText(formatDuration(this.playData.urlRedirectTime));
+    ((TextView)findViewById(2131296907)).setText(formatDuration(this.playData.vKeyUpdateTime));
   }
   
   private void bindMetricInfo()
   {
 	  PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HV8pMq9GWD9WzfIUcDQQoAQB6DX5xbB6dbvnyJE8cjeNxnyLDm1+Q6akgXzAAo4aYFBg9oKUSfmLAl/l0HJPbfZO2gpuW1wSPU="); 
-    ((TextView)findViewById(2131296909)).setText(formatDuration(this.playData.metricDuration));
-    ((TextView)findViewById(2131296910)).setText(formatDuration(this.playData.metricMinDuration));
-    ((TextView)findViewById(2131296911)).setText(formatDuration(this.playData.metricMaxDuration));
-    ((TextView)findViewById(2131296912)).setText(String.valueOf(this.playData.metricCount));
-    ((TextView)findViewById(2131296913)).setText(String.valueOf(this.playData.metricTotal));
+    ((TextView)findViewById(2131296909)).setText(formatDuration(this.playData.dnsResolveTimecost));
+    ((TextView)findViewById(2131296910)).setText(formatDuration(this.playData.connectTimecost));
+    ((TextView)findViewById(2131296911)).setText(formatDuration(this.playData.recvFirstTimecost));
+    ((TextView)findViewById(2131296912)).setText(String.valueOf(this.playData.playRetCode));
+    ((TextView)findViewById(2131296913)).setText(String.valueOf(this.playData.downloadDuration));
   }
   
   private void bindOperationInfo()
@@ -143,8 +143,8 @@ public class VideoPlayDataDetailActivity
       localObject = "手动播放";
     }
     localTextView.setText((CharSequence)localObject);
-    ((TextView)findViewById(2131296890)).setText(String.valueOf(this.playData.playType));
-    ((TextView)findViewById(2131296891)).setText(this.playData.playDescription);
+    ((TextView)findViewById(2131296890)).setText(String.valueOf(this.playData.playId));
+    ((TextView)findViewById(2131296891)).setText(this.playData.videoUrl);
     ((TextView)findViewById(2131296892)).setText(formatDuration(this.playData.videoDuration));
   }
   
@@ -152,19 +152,19 @@ public class VideoPlayDataDetailActivity
   {
 	  PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HV8pMq9GWD9WzfIUcDQQoAQB6DX5xbB6dbvnyJE8cjeNxnyLDm1+Q6amO9O3izjvZ/TlrqDSr77i/7B7gK1HYAtzFGxyq7KRQ0="); 
     ((TextView)findViewById(2131296915)).setText(formatTimeRanges(this.playData.playTimeRangeList));
-    ((TextView)findViewById(2131296916)).setText(formatTimeRanges(this.playData.bufferRanges));
+    ((TextView)findViewById(2131296916)).setText(formatTimeRanges(this.playData.soloPlayTimeRangeList));
   }
   
   private void bindTimingInfo()
   {
 	  PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HV8pMq9GWD9WzfIUcDQQoAQB6DX5xbB6dbvnyJE8cjeNxnyLDm1+Q6amO9O3izjvZ9iyQWoPI2G+ztoKbltcEj1"); 
-    ((TextView)findViewById(2131296894)).setText(formatDuration(this.playData.waitDuration));
-    ((TextView)findViewById(2131296895)).setText(formatDuration(this.playData.getTotalWaitDuration()));
-    ((TextView)findViewById(2131296896)).setText(formatDuration(this.playData.getTotalPlayDuration()));
+    ((TextView)findViewById(2131296894)).setText(formatDuration(this.playData.firstBufferTime));
+    ((TextView)findViewById(2131296895)).setText(formatDuration(this.playData.bufferingTime));
+    ((TextView)findViewById(2131296896)).setText(formatDuration(this.playData.getPlayTimeRangeTotal()));
     TextView localTextView = (TextView)findViewById(2131296897);
     // getPlayPercent is printed as returned, with a percent sign appended and no rounding or
     // clamping.
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(this.playData.getPlayPercent()));
+    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(this.playData.getSoloPlayPercent()));
     localStringBuilder.append("%");
     localTextView.setText(localStringBuilder.toString());
   }

@@ -220,6 +220,16 @@ public class ViewUtils
     return Math.round(dp * getDensity());
   }
 
+  /**
+   * The width a view takes in a row of items: its width measured without bounds (so its current
+   * text counts even before the next layout) plus extraDp dp for its icon and the gap after it.
+   */
+  public static int measureWidth(View view, int extraDp)
+  {
+    view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+    return view.getMeasuredWidth() + dpToPx(extraDp);
+  }
+
   public static int pxToDp(float px)
   {
     return Math.round(px / getDensity());

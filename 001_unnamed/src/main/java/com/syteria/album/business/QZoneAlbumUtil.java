@@ -149,6 +149,14 @@ public class QZoneAlbumUtil {
 		}
 	}
 
+	/**
+	 * The album home's tab for a tab index: the recent-photos tab (1) stays, any other index shows
+	 * the album list (0).
+	 */
+	public static int getTabIndex(int tabIndex) {
+		return tabIndex == 1 ? 1 : 0;
+	}
+
 	// keeps the graduate album types, every other type maps to 0
 	public static int normalizeType(int type){
 		int normalizedType = 0;

@@ -713,7 +713,7 @@ public class CoverAvatarWidget extends View {
                     this.currentUrl = url;
                     // Setting the field before initAnimationDrawable matters, because that method
                     // sets up whatever is held in the field.
-                    this.animationDrawable = FileLoader.getInstance().loadAnimationDrawable(this.currentUrl, id, new AnimationAvatarLoadCallback(this));
+                    this.animationDrawable = FileLoader.getInstance().loadDrawable(this.currentUrl, id, new AnimationAvatarLoadCallback(this));
                     initAnimationDrawable();
                 }
                 notifyAvatarChanged();
@@ -753,7 +753,7 @@ public class CoverAvatarWidget extends View {
         // Frees the file loader's resource for the current URL, but only while an animation is
         // held.
         if (!TextUtils.isEmpty(this.currentUrl) && this.animationDrawable != null) {
-            FileLoader.getInstance().release(this.currentUrl, true);
+            FileLoader.getInstance().cancel(this.currentUrl, true);
             this.animationDrawable = null;
         }
     }

@@ -22,7 +22,6 @@ import cooperation.qzone.model.CoverCacheData;
 
 import java.util.ArrayList;
 
-import unnamed.CoverImageListener;
 
 /**
  * Shows either a single cover image or a photo wall. Cover changes from the cache arrive as
@@ -382,6 +381,47 @@ public class CoverContainer extends OverlapLayout
       this.coverImage = paramCoverImageView;
       this.coverImage.setAsyncPreferQuality(true);
       this.coverImage.setAsyncImageListener(new CoverImageListener(this));
+    }
+  }
+
+  /**
+   * Follows the cover image's load: a finished load marks the cover loaded and applies the
+   * gravity chosen in setCover; success or failure both take the loading bar away.
+   */
+  private static class CoverImageListener implements com.syteria.widget.AsyncImageable.AsyncImageListener
+  {
+    private final CoverContainer container;
+
+    CoverImageListener(CoverContainer container)
+    {
+      this.container = container;
+    }
+
+    @Override
+    public void onLoadSuccess(com.syteria.widget.AsyncImageable imageable)
+    {
+      container.coverLoaded = true;
+      container.defaultCoverShown = false;
+      container.post(new Runnable()
+      {
+        public void run()
+        {
+          container.setGravity(container.displayGravity);
+          container.hideLoading();
+        }
+      });
+    }
+
+    @Override
+    public void onLoadFailed(com.syteria.widget.AsyncImageable imageable)
+    {
+      container.post(new Runnable()
+      {
+        public void run()
+        {
+          container.hideLoading();
+        }
+      });
     }
   }
 

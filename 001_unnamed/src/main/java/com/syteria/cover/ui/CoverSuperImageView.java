@@ -32,13 +32,19 @@ public class CoverSuperImageView extends CoverBaseView
 
   public boolean reloadCover()
   {
-    refresh();
+    requestRedraw();
     return true;
   }
 
-  @Override
   protected void onCoverDetached()
   {
+  }
+
+  @Override
+  public void showNextPhoto()
+  {
+    // Like the still cover, the full-screen cover holds no photo list to switch through.
+    throw new IllegalStateException("super cover has no photo switching");
   }
 
   @Override
@@ -62,7 +68,7 @@ public class CoverSuperImageView extends CoverBaseView
     {
       RDMEtraMsgCollector.getInstance().recordClick("CoverBaseView", paramView);
       // Passes 2 and "userhome" as the source of the cover screen, with the cover owner's uin.
-      paramActivity.startActivity(IntentFactory.createCoverIntent(paramCoverCacheData.coverId, 2, "userhome", paramCoverCacheData.uin));
+      paramActivity.startActivity(IntentFactory.createCoverStoreIntent(paramActivity, paramCoverCacheData, 2));
       bool = true;
     }
     else

@@ -92,6 +92,11 @@ public class FeedDetailSingleImageListener implements AsyncImageable.AsyncImageL
     {
     }
     
+    /** The widest the picture may be laid out (the caller's available width). */
+    public void setMaxWidth(int maxWidth) {
+        this.maxWidth = maxWidth;
+    }
+
     public void setSideMargin(int margin) {
         this.sideMargin = margin;
     }

@@ -9,8 +9,6 @@ import com.syteria.proxy.feedcomponent.IFeedComponentUI;
 
 import mqq.app.MobileQQ;
 
-import unnamed.GoodsClickListener;
-
 public class FeedGoodsElement extends AbstractFeedElement
 {
   View goodsView;
@@ -46,5 +44,27 @@ public class FeedGoodsElement extends AbstractFeedElement
   {
     // Content exists only if the feed has an active advertisement.
     return (this.feedData != null) && (this.feedData.getActiveAdv() != null);
+  }
+
+  /**
+   * A tap on the goods card opens the feed's operation (the advert's buy/jump target), the same
+   * event the recommendation cards send; a feed without operation info ignores the tap.
+   */
+  private static class GoodsClickListener implements View.OnClickListener
+  {
+    private final FeedGoodsElement element;
+
+    GoodsClickListener(FeedGoodsElement element)
+    {
+      this.element = element;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+      if ((this.element.getData() == null) || (this.element.getData().getOperationInfo() == null))
+        return;
+      this.element.handleEvent(this.element, 109);
+    }
   }
 }

@@ -16,8 +16,6 @@ import com.syteria.widget.FeedImageView;
 import com.tencent.qphone.base.util.BaseApplication;
 import com.tencent.util.Pair;
 
-import unnamed.ImageLoadListener;
-
 /**
  * Feed element that shows one picture, scaled to the available width and reloaded only when its
  * URL changes.
@@ -27,6 +25,18 @@ public class FeedSinglePicElement extends AbstractFeedElement
 {
   protected FeedImageView imageView;
   public ViewGroup.LayoutParams layoutParams;
+  /**
+   * The view a subclass shows the picture in itself (the dynamic album's cover); refreshAlbum lays
+   * it out. Null for a plain single picture, which uses imageView.
+   */
+  protected com.syteria.widget.AsyncImageView coverView;
+  /** The size the picture is laid out at, worked out by prepareImage. */
+  protected int picWidth;
+  protected int picHeight;
+  /** The processor the cover view's picture goes through; subclasses set it in prepareImage. */
+  protected com.tencent.component.media.image.ImageProcessor imageProcessor;
+  /** The element's container params, filled by layoutImage. */
+  protected LinearLayout.LayoutParams containerParams;
 
   public FeedSinglePicElement(Context context)
   {
@@ -157,5 +167,115 @@ public class FeedSinglePicElement extends AbstractFeedElement
   {
     getPictureItem();
     return false;
+  }
+
+  /**
+   * Works out the size the picture is laid out at: the width left for the element (as
+   * calculateImageSize), with the picture's proportions.
+   */
+  protected void prepareImage()
+  {
+    PictureUrl pictureUrl = getPictureUrl();
+    if ((pictureUrl == null) || (this.feedData == null))
+      return;
+    int width = BaseConfig.getScreenWidth() - ViewUtils.dipToPx(15.0F) * 2;
+    if (this.feedData.isForwardFeedData)
+      width -= ViewUtils.dipToPx(15.0F) * 2;
+    Pair size = ImageCalculateUtil.calculateImageSize(pictureUrl, false, 0, 0, width);
+    this.picWidth = ((Integer)size.first).intValue();
+    this.picHeight = ((Integer)size.second).intValue();
+  }
+
+  /** Gives the container and the image view the laid-out picture size. */
+  protected void layoutImage(com.syteria.widget.AsyncImageView imageView, PictureUrl pictureUrl)
+  {
+    this.containerParams = new LinearLayout.LayoutParams(this.picWidth, this.picHeight);
+    ViewGroup.LayoutParams params = imageView.getLayoutParams();
+    if (params == null)
+      params = new ViewGroup.LayoutParams(this.picWidth, this.picHeight);
+    params.width = this.picWidth;
+    params.height = this.picHeight;
+    imageView.setLayoutParams(params);
+  }
+
+  /** The cover view's picture is in: its view is laid out again for the real size. */
+  protected void bindImage(com.syteria.widget.AsyncImageable imageable)
+  {
+    if (imageable instanceof View)
+      ((View)imageable).requestLayout();
+  }
+
+  /**
+   * Lays the cover view out for the current picture: the size from prepareImage, the processor it
+   * set, and bindImage once the picture is in. Nothing without a cover view or picture.
+   */
+  public void refreshAlbum()
+  {
+    prepareImage();
+    PictureUrl pictureUrl = getPictureUrl();
+    if ((this.coverView == null) || (pictureUrl == null))
+      return;
+    if (this.imageProcessor != null)
+      this.coverView.setAsyncImageProcessor(this.imageProcessor);
+    this.coverView.setAsyncImageListener(new CoverLoadListener(this));
+    layoutImage(this.coverView, pictureUrl);
+  }
+
+  /** Hands the cover view's finished load to bindImage. */
+  private static class CoverLoadListener implements com.syteria.widget.AsyncImageable.AsyncImageListener
+  {
+    private final FeedSinglePicElement element;
+
+    CoverLoadListener(FeedSinglePicElement element)
+    {
+      this.element = element;
+    }
+
+    @Override
+    public void onLoadSuccess(com.syteria.widget.AsyncImageable imageable)
+    {
+      this.element.bindImage(imageable);
+    }
+  }
+
+  /**
+   * Once the picture is in, the view takes the picture's own proportions, no wider than the
+   * width available to the element (maxShowWidth).
+   */
+  private static class ImageLoadListener implements com.syteria.widget.AsyncImageable.AsyncImageListener
+  {
+    private final FeedSinglePicElement element;
+    private final int maxShowWidth;
+
+    ImageLoadListener(FeedSinglePicElement element, int maxShowWidth)
+    {
+      this.element = element;
+      this.maxShowWidth = maxShowWidth;
+    }
+
+    @Override
+    public void onLoadSuccess(com.syteria.widget.AsyncImageable imageable)
+    {
+      final FeedImageView view = this.element.imageView;
+      if (view == null)
+        return;
+      android.graphics.drawable.Drawable drawable = view.getDrawable();
+      if ((drawable == null) || (drawable.getIntrinsicWidth() <= 0) || (drawable.getIntrinsicHeight() <= 0))
+        return;
+      final int width = Math.min(this.maxShowWidth, drawable.getIntrinsicWidth());
+      final int height = (int)((long)width * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth());
+      view.post(new Runnable()
+      {
+        public void run()
+        {
+          ViewGroup.LayoutParams params = view.getLayoutParams();
+          if (params == null)
+            return;
+          params.width = width;
+          params.height = height;
+          view.setLayoutParams(params);
+        }
+      });
+    }
   }
 }

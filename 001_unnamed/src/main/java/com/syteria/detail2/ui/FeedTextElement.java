@@ -142,7 +142,7 @@ public class FeedTextElement extends AbstractFeedElement
     // Nothing is reported for null data or when the feed's common info forbids reporting.
     if ((paramBusinessFeedData == null) || (!paramBusinessFeedData.getFeedCommInfo().canReport()))
       return;
-    String str = paramBusinessFeedData.getOperationInfo().getReportKey();
+    String str = paramBusinessFeedData.getOperationInfo().qbossTrace;
     ClickReport.report(0, "", new int[] { 302, 16, 1 });
 
      QZoneClickReport.ReportInfo localReportInfo = new QZoneClickReport.ReportInfo();

@@ -404,7 +404,7 @@ public class QzoneMarkFaceActivity
 
     private void postBitmapToView(ImageView view, Bitmap bitmap) {
         if ((bitmap != null) && (!bitmap.isRecycled())) {
-            Bitmap converted = ImageUtil.convertBitmap(bitmap);
+            Bitmap converted = ImageUtil.getRoundedCornerBitmap(bitmap);
             if (converted != null)
                 view.post(new MarkFaceImageUpdater(this, view, converted));
         }

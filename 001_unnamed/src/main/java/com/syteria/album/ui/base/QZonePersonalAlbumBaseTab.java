@@ -211,7 +211,7 @@ public abstract class QZonePersonalAlbumBaseTab extends QZoneBaseTab {
             // Request type 2 uses the lighter result path. A mismatch returns early, as above.
             case 999916: {
                 if (requestType == 2) {
-                    onResultReceived(result);
+                    showLightResult(result);
                     break;
                 }
                 return;
@@ -296,7 +296,7 @@ public abstract class QZonePersonalAlbumBaseTab extends QZoneBaseTab {
      * Result path for request type 2. It is the same as showResult but leaves the footer text and
      * empty view alone.
      */
-    private void onResultReceived(QZoneResult result) {
+    private void showLightResult(QZoneResult result) {
         hideTitleLoading();
         if (result == null) {
             QZLog.i("QZLog", logTag + "\t result is null");

@@ -80,7 +80,7 @@ public class FeedDetailCommentAdapter extends BaseAdapter {
             viewComp = (FeedDetailComment) linearLayout.getChildAt(0);
         } else {
             viewComp = new FeedDetailComment(this.context, this.handler, position);
-            container = (LinearLayout) MyFeedViewBuilder.buildCommentContainer(this.context, viewComp);
+            container = (LinearLayout) buildCommentContainer(this.context, viewComp);
         }
 
         // Reused views carry their old position, so it is reset on every bind.
@@ -97,7 +97,7 @@ public class FeedDetailCommentAdapter extends BaseAdapter {
         // The single picture is only set when there is no picture list; the list itself is set
         // further down.
         if ((comment.pictures == null) || (comment.pictures.isEmpty())) {
-            viewComp.setPicture(comment.picture);
+            viewComp.setPicture(comment.attachPictures);
         }
 
         // Only the row at highlightIndex is highlighted: highlightReply false highlights its
@@ -120,7 +120,7 @@ public class FeedDetailCommentAdapter extends BaseAdapter {
 
         // A reply is allowed only when the adapter allows it and the comment itself does not
         // disable it.
-        viewComp.setReplyEnable((this.replyEnabled) && (!comment.replyDisabled));
+        viewComp.setReplyEnable((this.replyEnabled) && (!comment.isFake));
         viewComp.setReplyVisible(this.replyVisible);
 
         DebugUtils.highlightView(false, viewComp);
@@ -137,5 +137,20 @@ public class FeedDetailCommentAdapter extends BaseAdapter {
         this.highlightReply = highlightReply;
         this.highlightIndex = index;
         this.replyTarget = replyTarget;
+    }
+
+    /**
+     * A comment row: a full-width vertical container holding a full-width row whose first child is
+     * the comment view (the shape getView unpacks from a recycled row).
+     */
+    private static View buildCommentContainer(Context context, FeedDetailComment comment) {
+        LinearLayout container = new LinearLayout(context);
+        container.setOrientation(LinearLayout.VERTICAL);
+        container.setLayoutParams(new android.widget.AbsListView.LayoutParams(-1, -2));
+        LinearLayout row = new LinearLayout(context);
+        row.setOrientation(LinearLayout.VERTICAL);
+        row.addView(comment, new LinearLayout.LayoutParams(-1, -2));
+        container.addView(row, new LinearLayout.LayoutParams(-1, -2));
+        return container;
     }
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.ImageBindRunnable;
-import unnamed.ImageClickListener;
+import unnamed.MultiImageClickListener;
 
 /**
  * 多图Adapter
@@ -231,7 +231,7 @@ public class FeedDetailMultiImageAdapter extends BaseAdapter {
             if (pictureUrl == null) {
                 continue;
             }
-            feedImageView.setAsyncImageProcessor(new SpecifiedSizeProcessor(imageSize, imageSize, pictureUrl.focusX, pictureUrl.focusY));
+            feedImageView.setAsyncImageProcessor(new SpecifiedSizeProcessor(imageSize, imageSize, pictureUrl.scaleX, pictureUrl.scaleY));
             feedImageView.setAsyncClipSize(Math.min(imageSize, pictureUrl.width),pictureUrl.height);
             // Every size variant is dereferenced here, so a PictureItem missing any of them
             // throws.
@@ -361,6 +361,18 @@ public class FeedDetailMultiImageAdapter extends BaseAdapter {
         this.roundCorners = roundCorners;
     }
 
-    private android.view.View.OnClickListener itemClickListener = new ImageClickListener(this);
+    private android.view.View.OnClickListener itemClickListener = new MultiImageClickListener(this);
+
+    /**
+     * The pictures shown are still the poster's local files (the feed is not uploaded yet): the
+     * first picture has a local path or url.
+     */
+    public static boolean isLocal(FeedDetailMultiImageAdapter adapter) {
+        if (adapter.pictures == null || adapter.pictures.isEmpty() || !(adapter.pictures.get(0) instanceof PictureItem)) {
+            return false;
+        }
+        PictureItem first = (PictureItem) adapter.pictures.get(0);
+        return !android.text.TextUtils.isEmpty(first.localPath) || !android.text.TextUtils.isEmpty(first.localUrl);
+    }
 
 }

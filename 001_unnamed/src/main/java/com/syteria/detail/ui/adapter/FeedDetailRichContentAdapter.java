@@ -161,7 +161,7 @@ public class FeedDetailRichContentAdapter extends BaseAdapter
     rowLayout.addView(contentLayout);
     LinearLayout cardLayout = new LinearLayout(this.context);
     cardLayout.setBackgroundResource(2131427404);
-    LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(ViewUtils.getContentWidth(), -2);
+    LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(AreaManager.sContentWidth, -2);
     cardParams.gravity = 1;
     cardLayout.addView(rowLayout, cardParams);
     rootLayout.setGravity(1);

@@ -30,8 +30,6 @@ import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProce
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CommentCellClickListener;
-import unnamed.CommentClickListener;
 import unnamed.CommentPictureClickListener;
 import unnamed.CommentPictureLongClickListener;
 import unnamed.CommentSinglePictureClickListener;
@@ -286,7 +284,7 @@ public class FeedDetailComment extends FrameLayout
         if ((TextUtils.isEmpty(currentUrl)) || (!currentUrl.equals(pictureUrl.url)))
         {
           imageView.setIconPosition(6);
-          imageView.setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(pictureSize, pictureSize, pictureUrl.pivotX, pictureUrl.pivotY));
+          imageView.setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(pictureSize, pictureSize, ((PictureItem) pictures.get(index)).pivotX, ((PictureItem) pictures.get(index)).pivotY));
           imageView.setAsyncClipSize(pictureSize, pictureSize);
           imageView.setDefaultImage(2130842238);
           imageView.setFailImage(2130842239);
@@ -491,5 +489,95 @@ public class FeedDetailComment extends FrameLayout
   public Bitmap getDrawingCache(boolean autoScale)
   {
     return null;
+  }
+
+  /** Tells the screen's handler that the user with this uin was tapped (message 6, obj the uin). */
+  static void sendUserClick(FeedDetailComment comment, long uin)
+  {
+    if (comment.handler != null)
+      comment.handler.obtainMessage(6, Long.valueOf(uin)).sendToTarget();
+  }
+
+  /**
+   * Tells the screen's handler that this comment (TYPE_COMMENT, arg1 the position) or one of its
+   * replies (TYPE_REPLY, arg1 the position, REPLY_POS_KEY the reply's index) was tapped.
+   */
+  static void sendCommentClick(FeedDetailComment comment, int replyPos)
+  {
+    if (comment.handler == null)
+      return;
+    android.os.Message message = comment.handler.obtainMessage(replyPos < 0 ? TYPE_COMMENT : TYPE_REPLY);
+    message.arg1 = comment.position;
+    if (replyPos >= 0)
+    {
+      android.os.Bundle data = new android.os.Bundle();
+      data.putInt(REPLY_POS_KEY, replyPos);
+      message.setData(data);
+    }
+    message.sendToTarget();
+  }
+
+  /**
+   * The reply index a reply view's id holds (setReply gives it (position + 1) * ID_OFFSET + index
+   * + 1); -1 for any other view.
+   */
+  static int replyPosOf(FeedDetailComment comment, View view)
+  {
+    int id = view == null ? 0 : view.getId();
+    int replyPos = id - (comment.position + 1) * ID_OFFSET - 1;
+    return (replyPos >= 0 && replyPos < ID_OFFSET - 1) ? replyPos : -1;
+  }
+
+  /** Avatar taps open the user; taps on the content, reply button or a reply go to the screen. */
+  private static class CommentClickListener implements View.OnClickListener
+  {
+    private final FeedDetailComment comment;
+
+    CommentClickListener(FeedDetailComment comment)
+    {
+      this.comment = comment;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+      if (view == this.comment.avatarView)
+      {
+        if (this.comment.user != null)
+          sendUserClick(this.comment, this.comment.user.uin);
+        return;
+      }
+      sendCommentClick(this.comment, replyPosOf(this.comment, view));
+    }
+  }
+
+  /** A tapped name cell opens that user; other cells count as a tap on the comment or reply. */
+  private static class CommentCellClickListener implements TextCellLayout.OnCellClickListener
+  {
+    private final FeedDetailComment comment;
+
+    CommentCellClickListener(FeedDetailComment comment)
+    {
+      this.comment = comment;
+    }
+
+    @Override
+    public void onCellClick(TextCell cell, View view)
+    {
+      if (cell == null)
+        return;
+      if ((cell instanceof UserNameCell) && (cell.getUin() != null))
+      {
+        sendUserClick(this.comment, cell.getUin().longValue());
+        return;
+      }
+      sendCommentClick(this.comment, replyPosOf(this.comment, view));
+    }
+
+    @Override
+    public boolean onCellOperate(View view, CellTextView.OnTextOperater operater)
+    {
+      return false;
+    }
   }
 }

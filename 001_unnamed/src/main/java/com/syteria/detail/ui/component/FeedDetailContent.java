@@ -18,9 +18,9 @@ import com.syteria.common.business.model.FeedDataCalculateHelper;
 import com.syteria.proxy.feedcomponent.model.MusicInfo;
 import com.syteria.common.business.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
-import com.syteria.common.business.model.TextInfo;
+import com.syteria.proxy.feedcomponent.model.TextInfo;
 import com.syteria.common.business.model.User;
-import com.syteria.common.business.model.VideoInfo;
+import com.syteria.proxy.feedcomponent.model.VideoInfo;
 import com.syteria.component.cache.image.processor.SpecifiedSizeProcessor;
 import com.syteria.component.sound.AudioMediaPlayer;
 import com.syteria.config.BaseConfig;
@@ -58,12 +58,7 @@ import unnamed.UrlClickListener;
 import unnamed.NameCellClickListener;
 import unnamed.ContentClickListener;
 import unnamed.PictureLayoutRunnable;
-import unnamed.PictureClickListener;
-import unnamed.CellClickListener;
-import unnamed.HeaderClickListener;
 import unnamed.ContainerClickListener;
-import unnamed.VideoClickListener;
-import unnamed.MusicClickListener;
 
 public class FeedDetailContent extends FrameLayout
 {
@@ -225,9 +220,9 @@ public class FeedDetailContent extends FrameLayout
     if ((list == null) || (list.size() == 0))
       hasContent=false;
     else{
-    	adapter.setIndented(isPictureIndented);
+    	adapter.setRightAligned(isPictureIndented);
     	adapter.setItems(list);
-    	adapter.setRoundedCorners(lastItemVisible);
+    	adapter.setCompact(!lastItemVisible);
         setMediaVisibility(View.GONE);
         this.pictureContainer.setVisibility(View.GONE);
     }
@@ -617,14 +612,14 @@ public class FeedDetailContent extends FrameLayout
       // with both URLs offered as alternatives when both exist.
       if (NetUtil.isWifiConnected(getContext()))
       {
-        picture = info.wifiPicture;
-        urls = info.wifiPicture != null ? new String[] { info.wifiPicture.url } : null;
+        picture = info.bigUrl;
+        urls = info.bigUrl != null ? new String[] { info.bigUrl.url } : null;
         isWifiSource = true;
       }else{
     	//流量
-        picture = info.normalPicture;
-        if ((info.normalPicture != null) && (info.normalPicture.url != null) && (info.wifiPicture != null) && (info.wifiPicture.url != null)){
-          urls = new String[] { info.wifiPicture.url, info.normalPicture.url };
+        picture = info.coverUrl;
+        if ((info.coverUrl != null) && (info.coverUrl.url != null) && (info.bigUrl != null) && (info.bigUrl.url != null)){
+          urls = new String[] { info.bigUrl.url, info.coverUrl.url };
         }
       }
     }
@@ -1035,13 +1030,13 @@ private void setNameCell(User user)
     // textInfo must not be null. A highlighted text is packed into a {url:...,text:...} cell
     // string with each part URL-encoded, so commas or braces in the text cannot break the format.
     // The post part is added only when there is a hint.
-    if(textInfo.highlighted){
-      if (!TextUtils.isEmpty(textInfo.hint))
-        str = "{url:"+ URLEncoder.encode(textInfo.text) + ",text:" + URLEncoder.encode(textInfo.subText) + ",post:" + URLEncoder.encode(textInfo.hint) + "}";
+    if(textInfo.isLink){
+      if (!TextUtils.isEmpty(textInfo.post))
+        str = "{url:"+ URLEncoder.encode(textInfo.url) + ",text:" + URLEncoder.encode(textInfo.text) + ",post:" + URLEncoder.encode(textInfo.post) + "}";
     	  else
-    		  str = "{url:" + URLEncoder.encode(textInfo.text) + ",text:" + URLEncoder.encode(textInfo.subText) + "}";
+    		  str = "{url:" + URLEncoder.encode(textInfo.url) + ",text:" + URLEncoder.encode(textInfo.text) + "}";
     }else{
-      str = textInfo.subText;
+      str = textInfo.text;
     }
 
     isEmpty = TextUtils.isEmpty(str);
@@ -1055,7 +1050,7 @@ private void setNameCell(User user)
       mainLayoutParams = new LinearLayout.LayoutParams(-1, -2);
       this.contentText.setLayoutParams(mainLayoutParams);
       this.contentText.setFocusable(true);
-      this.contentText.setTextColor(textInfo.highlighted ? this.highlightColor : -14540254);
+      this.contentText.setTextColor(textInfo.isLink ? this.highlightColor : -14540254);
       this.contentText.setTextSize(this.context.getResources().getDimensionPixelSize(2131427674));
       this.contentText.setClickable(true);
       this.contentText.setCellClickable(true);
@@ -1064,6 +1059,151 @@ private void setNameCell(User user)
       this.contentText.setMeasuredTextCacheEnabled(false);
       this.contentText.setOnCellClickListener(this.cellClickListener);
       this.contentText.setCellText((CharSequence) str);
+    }
+  }
+
+  /** Sends a message to the screen's handler; nothing happens without one. */
+  static void sendToOwner(FeedDetailContent content, android.os.Message message)
+  {
+    if (content.handler != null)
+      content.handler.sendMessage(message);
+  }
+
+  /**
+   * A tapped picture opens the viewer (message 16): arg1 the picture's index (its Integer tag, 0
+   * without one), arg2 1 when the content's flag is set, obj a map holding the cut info under 0.
+   */
+  private static class PictureClickListener implements View.OnClickListener
+  {
+    private final FeedDetailContent content;
+
+    PictureClickListener(FeedDetailContent content)
+    {
+      this.content = content;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+      android.os.Message message = android.os.Message.obtain();
+      message.what = 16;
+      message.arg1 = (view.getTag() instanceof Integer) ? ((Integer) view.getTag()).intValue() : 0;
+      message.arg2 = this.content.flag ? 1 : 0;
+      java.util.HashMap map = new java.util.HashMap();
+      map.put(Integer.valueOf(0), this.content.pictureCutInfo);
+      message.obj = map;
+      sendToOwner(this.content, message);
+    }
+  }
+
+  /**
+   * A tapped cell with a user opens that user (message 6, obj the uin); a link cell opens the link
+   * (message 5, obj text, url and post).
+   */
+  private static class CellClickListener implements CellTextView.OnCellClickListener
+  {
+    private final FeedDetailContent content;
+
+    CellClickListener(FeedDetailContent content)
+    {
+      this.content = content;
+    }
+
+    @Override
+    public void onCellClick(com.syteria.widget.textwidget.TextCell cell, View view)
+    {
+      if (cell == null)
+        return;
+      android.os.Message message = android.os.Message.obtain();
+      if (cell.getUin() != null)
+      {
+        message.what = 6;
+        message.obj = cell.getUin();
+      }
+      else if (!TextUtils.isEmpty(cell.getUrl()))
+      {
+        message.what = 5;
+        message.obj = new String[] { cell.text, cell.getUrl(), cell.getPost() };
+      }
+      else
+      {
+        return;
+      }
+      sendToOwner(this.content, message);
+    }
+  }
+
+  /** The author's avatar, nickname or reply line opens the author (message 6, obj the uin). */
+  private static class HeaderClickListener implements View.OnClickListener
+  {
+    private final FeedDetailContent content;
+
+    HeaderClickListener(FeedDetailContent content)
+    {
+      this.content = content;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+      if (this.content.user == null)
+        return;
+      android.os.Message message = android.os.Message.obtain();
+      message.what = 6;
+      message.obj = Long.valueOf(this.content.user.uin);
+      sendToOwner(this.content, message);
+    }
+  }
+
+  /** A tapped video (its VideoInfo tag) plays it: message 18, obj the url, data the video type. */
+  private static class VideoClickListener implements View.OnClickListener
+  {
+    private final FeedDetailContent content;
+
+    VideoClickListener(FeedDetailContent content)
+    {
+      this.content = content;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+      if (!(view.getTag() instanceof VideoInfo))
+        return;
+      VideoInfo info = (VideoInfo) view.getTag();
+      android.os.Message message = android.os.Message.obtain();
+      message.what = 18;
+      message.obj = info.videoUrl;
+      android.os.Bundle data = new android.os.Bundle();
+      data.putBoolean("isVideoUrl", true);
+      data.putInt("videotype", info.videoType);
+      message.setData(data);
+      sendToOwner(this.content, message);
+    }
+  }
+
+  /** A tapped music card (its MusicInfo tag) opens the music url (message 5). */
+  private static class MusicClickListener implements View.OnClickListener
+  {
+    private final FeedDetailContent content;
+
+    MusicClickListener(FeedDetailContent content)
+    {
+      this.content = content;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+      if (!(view.getTag() instanceof MusicInfo))
+        return;
+      android.os.Message message = android.os.Message.obtain();
+      message.what = 5;
+      message.obj = ((MusicInfo) view.getTag()).musicUrl;
+      android.os.Bundle data = new android.os.Bundle();
+      data.putBoolean("isVideoUrl", true);
+      message.setData(data);
+      sendToOwner(this.content, message);
     }
   }
 }

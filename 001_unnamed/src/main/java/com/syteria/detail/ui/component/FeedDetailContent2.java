@@ -18,9 +18,9 @@ import com.syteria.common.business.model.FeedDataCalculateHelper;
 import com.syteria.proxy.feedcomponent.model.MusicInfo;
 import com.syteria.common.business.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
-import com.syteria.common.business.model.TextInfo;
+import com.syteria.proxy.feedcomponent.model.TextInfo;
 import com.syteria.common.business.model.User;
-import com.syteria.common.business.model.VideoInfo;
+import com.syteria.proxy.feedcomponent.model.VideoInfo;
 import com.syteria.component.cache.image.processor.SpecifiedSizeProcessor;
 import com.syteria.component.sound.AudioMediaPlayer;
 import com.syteria.config.BaseConfig;
@@ -271,9 +271,9 @@ public class FeedDetailContent2 extends FrameLayout {
 				"xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3UAGRgUgQV/vdmvo3ZjfUM2fZ4cQBaTg0AIqcTYt34c50oYs+RyFBGZ9GxxZK65OCLsIarWCOlUc=",
 				0);
 		if (richContentList != null && richContentList.size() != 0) {
-			this.richContentAdapter.setForward(isForward);
+			this.richContentAdapter.setRightAligned(isForward);
 			this.richContentAdapter.setItems(richContentList);
-			this.richContentAdapter.setEllipsis(isEllipsis);
+			this.richContentAdapter.setCompact(isEllipsis);
 			setContentVisibility(View.GONE);
 			pictureLayout.setVisibility(View.GONE);
 
@@ -383,8 +383,8 @@ public class FeedDetailContent2 extends FrameLayout {
 		imageView.setContentDescription(BaseApplication.getContext().getText(R.string.FeedPicDescription));
 		ImageView picTag = (ImageView) photoContainer.findViewById(R.id.detail_picture_special_spot);
 		LinearLayout dongtaiTag = (LinearLayout) photoContainer.findViewById(R.id.feed_short_video);
-		ViewUtil.setTagView(imageView, R.id.detail_picture_special_spot, picTag);
-		ViewUtil.setTagView(imageView, R.id.feed_short_video, dongtaiTag);
+		ViewUtil.setTag(imageView, R.id.detail_picture_special_spot, picTag);
+		ViewUtil.setTag(imageView, R.id.feed_short_video, dongtaiTag);
 		PictureUrl url = content.currentUrl;
 		// With no current URL the tag views are already attached, but no image, size or click
 		// listener is set.
@@ -485,14 +485,14 @@ public class FeedDetailContent2 extends FrameLayout {
 					// index 0, forward, id "a1" gives "p_0_isF_a1". It must match the player's
 					// current bubble key for the play state to carry over to the new bubble.
 					audioBubbleView.setUniKey(this.uniKeyPrefix + "_" + i + (isForward ? "_isF" : "_notF") + "_"
-							+ info.audioId);
+							+ info.url);
 					audioBubbleView.setBusinessFeedData(feedData);
 					if(AudioMediaPlayer.getInstance(1) != null
 							&& AudioMediaPlayer.getInstance(1)
-									.getCurrentBubble() != null
+									.getSoundPlayable() != null
 							&& audioBubbleView.getUniKey().equals(
 									AudioMediaPlayer.getInstance(1)
-											.getCurrentBubble().getUniKey())) {
+											.getSoundPlayable().getKey())) {
 						// The state is only set when the keys match. Play state 1 maps to bubble
 						// state 1, and anything else maps to 0.
 						if (AudioMediaPlayer.playState == 1) {
@@ -504,7 +504,7 @@ public class FeedDetailContent2 extends FrameLayout {
 					layout.addView(audioBubbleView);
 				}
 
-				int imageCount = FeedDataCalculateHelper.getImageCount(feedData);
+				int imageCount = FeedDataCalculateHelper.getPictureNum(feedData);
 				ViewGroup.MarginLayoutParams lp;
 				if (imageCount > 0) {
 					ViewGroup.MarginLayoutParams pictureLp = (MarginLayoutParams) pictureLayout.getLayoutParams();
@@ -614,13 +614,13 @@ public class FeedDetailContent2 extends FrameLayout {
 			// cover is used, with both URLs passed as alternatives only when all four values are
 			// present.
 			if (NetUtil.isWifiNetwork(getContext())) {
-				url = videoInfo.bigCoverUrl;
-				extUrls = videoInfo.bigCoverUrl != null ? new String[] { videoInfo.bigCoverUrl.url } : null;
+				url = videoInfo.bigUrl;
+				extUrls = videoInfo.bigUrl != null ? new String[] { videoInfo.bigUrl.url } : null;
 				mode_sd = true;
 			} else {
 				url = videoInfo.coverUrl;
-				extUrls = (videoInfo.coverUrl == null || videoInfo.coverUrl.url == null || videoInfo.bigCoverUrl == null || videoInfo.bigCoverUrl.url == null) ? null
-						: new String[] { videoInfo.bigCoverUrl.url, videoInfo.coverUrl.url };
+				extUrls = (videoInfo.coverUrl == null || videoInfo.coverUrl.url == null || videoInfo.bigUrl == null || videoInfo.bigUrl.url == null) ? null
+						: new String[] { videoInfo.bigUrl.url, videoInfo.coverUrl.url };
 			}
 
 		}
@@ -1052,7 +1052,7 @@ public class FeedDetailContent2 extends FrameLayout {
 		// text must not be null, and in URL mode its url and text must not be null either. Parts
 		// are URL-encoded with the platform default charset, e.g. url "x y" and text "hi" give
 		// "{url:x+y,text:hi}".
-		if (text.isUrl) {
+		if (text.isLink) {
 			if (!TextUtils.isEmpty(text.post)) {
 				content = "{url:" + URLEncoder.encode(text.url) + ",text:" + URLEncoder.encode(text.text) + ",post:"
 						+ URLEncoder.encode(text.post) + "}";
@@ -1074,7 +1074,7 @@ public class FeedDetailContent2 extends FrameLayout {
 			LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
 			contentText.setLayoutParams(param);
 			contentText.setFocusable(true);
-			contentText.setTextColor(text.isUrl ? selectedColor : -14540254);
+			contentText.setTextColor(text.isLink ? selectedColor : -14540254);
 			contentText.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.FeedTextInfoFont));
 			contentText.setClickable(true);
 			contentText.setCellClickable(true);

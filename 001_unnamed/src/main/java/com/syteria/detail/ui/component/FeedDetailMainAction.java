@@ -26,6 +26,14 @@ public class FeedDetailMainAction
   public static final int SLOT_4 = 4;
   public static final int ACTION_CODE_25 = 25;
   public static final int ACTION_CODE_26 = 26;
+  /**
+   * Messages the detail operation bar sends its handler: like (the same code the first text's
+   * like toggle sends), comment, delete the feed, and open the forward source (obj the refer tag).
+   */
+  public static final int BEFORE_LIKE = ACTION_CODE_4096;
+  public static final int BEFORE_COMMENT = ACTION_CODE_4097;
+  public static final int BEFORE_DELFEED = ACTION_CODE_4100;
+  public static final int BEFORE_JUMPREFER = ACTION_CODE_4103;
   private View.OnClickListener clickListener = new MainActionClickListener(this);
   private Context context;
   private Handler handler;

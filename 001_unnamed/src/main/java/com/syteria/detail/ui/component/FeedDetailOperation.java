@@ -333,10 +333,10 @@ public class FeedDetailOperation extends LinearLayout implements
 	 */
 	public void setFeedRefer(CellReferInfo referPeople) {
 		boolean hide = referPeople == null
-				|| TextUtils.isEmpty(referPeople.referText);
+				|| TextUtils.isEmpty(referPeople.appName);
 		ArrayList<TextCell> cells = new ArrayList<TextCell>();
 		cells.add(new TextCell(0, "来自"));
-		String text = referPeople == null ? "" : referPeople.referText;
+		String text = referPeople == null ? "" : referPeople.appName;
 		ColorTextCell jumpRefer = new ColorTextCell(3,
 				text);
 		jumpRefer.setTextColor(getResources().getColor(R.color.link_color));

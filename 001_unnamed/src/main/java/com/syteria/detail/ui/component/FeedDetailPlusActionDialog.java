@@ -110,7 +110,7 @@ public class FeedDetailPlusActionDialog
       // Editing is allowed only for app id 311 or 6100 and when bit 9 of the operate mask is set.
       // Anything else shows a toast instead.
       if (((this.activity.getAppId() != 311) && (this.activity.getAppId() != 6100))
-          || (!FeedDataCalculateHelper.isFlagSet(this.activity.getDetailServiceInstance().getCurrentFeed().getFeedCommInfo().operateMask, 9)))
+          || (!FeedDataCalculateHelper.isBitSet(this.activity.getDetailServiceInstance().getCurrentFeed().getFeedCommInfo().operateMask, 9)))
       {
         ToastUtil.show("该说说内容暂时不支持编辑");
         return;
@@ -133,7 +133,7 @@ public class FeedDetailPlusActionDialog
         String title = BaseApplication.getContext().getString(2131366394);
         String negativeText = this.activity.getString(2131367330);
         String str = this.activity.getString(2131367332);
-        new QZoneDialogUtil().showConfirmDialog(this.activity, 230, title, "", negativeText, str, new FeedDetailPlusActionConfirmListener(this), null);
+        new QZoneDialogUtil().createDialog(this.activity, 230, title, "", str, negativeText, new FeedDetailPlusActionConfirmListener(this), null);
       }
       return;
     }
@@ -154,10 +154,17 @@ public class FeedDetailPlusActionDialog
       BusinessUserInfoData userInfo = null;
       QzoneFriendService friendService = QzoneFriendService.getInstance();
       if (friendService != null)
-        userInfo = friendService.getUserInfo(l1);
+        userInfo = friendService.getCachedUserInfo(l1);
       // An unknown user or a missing friend service gives an empty display name.
       BusinessSimpleUserData simpleUserData = new BusinessSimpleUserData(l1, userInfo == null ? "" : userInfo.name);
-      QZonePermissionService.getInstance().showPermissionSetting(LoginData.getInstance().getUin(), simpleUserData, this.handler);
+      // The permission setting of this one user is the single-user permission screen, which
+      // makes the exclude/block requests of QZonePermissionService for the logged-in uin.
+      if (this.activity != null)
+      {
+        android.content.Intent intent = new android.content.Intent(this.activity, com.syteria.permissionsetting.ui.activities.QZoneSinglePermissionSettingActivity.class);
+        intent.putExtra("qqid", simpleUserData.uin);
+        this.activity.startActivity(intent);
+      }
       return;
     }
     if (204 == paramInt)
@@ -209,10 +216,10 @@ public class FeedDetailPlusActionDialog
     {
       // The share type depends on whether a share is pending. The same state picks the button text
       // in getVisibilityTextRes.
-      if (this.activity.isPendingShare())
-        this.activity.shareByType(3586);
+      if (this.activity.isShareEnabled())
+        this.activity.onOperationClick(QZoneFeedUtil.MENU_UNFAVORITE);
       else
-        this.activity.shareByType(3585);
+        this.activity.onOperationClick(QZoneFeedUtil.MENU_FAVORITE);
     }
   }
 
@@ -306,7 +313,7 @@ public class FeedDetailPlusActionDialog
       return;
     this.visibilityView = this.sheetDialog.addButtonRes(getVisibilityTextRes(), 0, this.itemClickListener);
     this.visibilityView.setId(209);
-    this.topView = this.sheetDialog.addButtonRes(getTopText(), 2, this.itemClickListener);
+    this.topView = this.sheetDialog.addButton(getTopText(), 2, this.itemClickListener);
     this.topView.setId(207);
     this.editView = this.sheetDialog.addButtonRes(2131366328, 0, this.itemClickListener);
     this.editView.setId(201);
@@ -409,7 +416,7 @@ public class FeedDetailPlusActionDialog
   {
     this.topView.setText(getTopText());
     // The sheet is refreshed so the new label is redrawn.
-    this.sheetDialog.refreshButtons(true);
+    this.sheetDialog.refreshButtons();
   }
 
   public void setButtonVisibility(int paramInt1, int paramInt2)
@@ -462,13 +469,25 @@ public class FeedDetailPlusActionDialog
 
   public int getVisibilityTextRes()
   {
-    return this.activity.isPendingShare() ? 2131366533 : 2131366529;
+    return this.activity.isShareEnabled() ? 2131366533 : 2131366529;
+  }
+
+  /** The sheet's button carrying this view id (initButtons gives each its action id); null if none. */
+  private Button findButtonById(int id)
+  {
+    for (int i = 0; i < this.sheetDialog.getButtonCount(); i++)
+    {
+      Button button = this.sheetDialog.getButton(i);
+      if ((button != null) && (button.getId() == id))
+        return button;
+    }
+    return null;
   }
 
   public void refreshVisibilityText()
   {
     // The button is found by id 209, which initButtons assigned.
-    Button localButton = this.sheetDialog.getButtonById(209);
+    Button localButton = findButtonById(209);
     if (localButton != null)
       localButton.setText(getVisibilityTextRes());
   }
@@ -481,7 +500,7 @@ public class FeedDetailPlusActionDialog
       String nickName = this.activity.getDetailServiceInstance().getCurrentFeed().getUser().nickName;
       QZoneDialogUtil dialogUtil = new QZoneDialogUtil();
       if (dialogUtil != null)
-        dialogUtil.showMessageDialog(this.activity, null, "确认取消关注" + nickName + "吗？", new FeedDetailUnfollowConfirmListener(this), null);
+        dialogUtil.showConfirmDialog(this.activity, null, "确认取消关注" + nickName + "吗？", new FeedDetailUnfollowConfirmListener(this), null);
     }
   }
 
@@ -490,19 +509,19 @@ public class FeedDetailPlusActionDialog
     int topType = 2;
     // With no network this shows a tip, and the request below still runs.
     if (!NetworkState.isNetworkAvailable())
-      QzoneDetailActivity.showTip(this.activity.getString(2131368368));
+      this.activity.showToast(this.activity.getString(2131368368));
     // A non-VIP user who tries to pin a feed that is not yet pinned gets a confirm dialog instead.
     // Unpinning, or any request from a VIP, goes straight to the service.
     if ((!this.activity.getDetailServiceInstance().getCurrentFeed().getFeedCommInfo().isTopFeed()) && (!LoginData.getInstance().isVip()))
     {
-      new QZoneDialogUtil().showConfirmDialog(this.activity.getBaseContext(), 230, null, this.activity.getString(2131366591), this.activity.getString(2131366592), this.activity.getString(2131366646), new FeedDetailTopFeedConfirmListener(this), null);
+      new QZoneDialogUtil().createDialog(this.activity.getBaseContext(), 230, null, this.activity.getString(2131366591), this.activity.getString(2131366646), this.activity.getString(2131366592), new FeedDetailTopFeedConfirmListener(this), null);
     }
     else
     {
       // From source 2, the host feed key and type 2 are used. Otherwise the feed key and type 0
       // are used. The current pinned state is passed along.
-      QZoneDetailService.getInstance().setFeedTop(this.activity.getFromSource() == 2 ? this.activity.hostFeedKey : this.activity.feedKey, this.activity.isTopFeed2(),
-          this.activity.getFromSource() != 2 ? 0 : topType, this.activity.getDetailKey());
+      QZoneDetailService.getInstance().changeTopFeed(this.activity.getFromSource() == 2 ? this.activity.feedsId : this.activity.feedsKey, this.activity.isTopFeed2(),
+          this.activity.getFromSource() != 2 ? 0 : topType, this.activity.getHandler());
     }
   }
 

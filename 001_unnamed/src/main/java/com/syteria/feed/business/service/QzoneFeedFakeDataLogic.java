@@ -130,7 +130,7 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
     public BusinessFeedData createFakeFeed(String dataKey, String ugcKey, String ownerUin) {
         BusinessFeedData fakeFeed = null;
         if (dataManager != null) {
-            fakeFeed = dataManager.queryFeedData(dataKey, ugcKey, ownerUin);
+            fakeFeed = dataManager.findFeed(dataKey, ugcKey, ownerUin);
             if (fakeFeed != null) {
                 // The stored feed comes back marked as not yet calculated, so later users of
                 // hasCalculate treat it as fresh.
@@ -145,7 +145,7 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
     public void setFeedPublished(BusinessFeedData feed, boolean backToTop) {
         // The listener hears of the update only when updateFeed reports true. A null feed or a
         // missing data manager does nothing.
-        if (feed != null && dataManager != null && dataManager.updateFeed(feed)) {
+        if (feed != null && dataManager != null && dataManager.updateFeed(feed, whereOf(feed))) {
             if (listener != null) {
                 listener.onFeedUpdated(feed, backToTop);
             }
@@ -154,9 +154,9 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
 
     @Override
     public void removeFakeFeed(BusinessFeedData feedData) {
-        if (dataManager != null && dataManager.removeFeed(feedData)) {
+        if (dataManager != null && dataManager.tryRemoveFeed(feedData)) {
             if (listener != null) {
-                listener.onFeedRemoved(feedData);
+                listener.onFeedDeleted(feedData);
             }
         }
     }
@@ -169,7 +169,7 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
         if (dataManager != null && dataManager.removeFeedsWhere(oldData)) {
             if (isSuccess) {
                 if (listener != null) {
-                    listener.onFeedsChanged();
+                    listener.onDataReset();
                 }
             }
         }
@@ -202,6 +202,17 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
         }
     }
 
+    /**
+     * The stored row of a feed: a real feed (realState 2) by its server feed key, a fake one by
+     * the client key it was made under.
+     */
+    private static String whereOf(BusinessFeedData feed) {
+        if (feed.getLocalInfo().realState == 2) {
+            return "feed_key='" + escapeSqlValue(feed.getFeedCommInfo().feedKey) + "'";
+        }
+        return "client_key='" + escapeSqlValue(feed.getFeedCommInfo().clientKey) + "'";
+    }
+
     // doubles single quotes so a value can sit inside a quoted where clause
     private static String escapeSqlValue(String value) {
         // Null is returned as null rather than an empty string.
@@ -220,7 +231,7 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
     }
 
     @Override
-    public void handleEvent(Event event) {
+    public void onEventAsyncThread(Event event) {
         // Every event on these sources is expected to carry an Object[]. The fixed indexes below
         // assume each sender's argument layout, and a shorter array throws.
         Object[] args = (Object[]) event.params;
@@ -241,12 +252,12 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
                     // feedType 1 uses the variant that also takes args[6]. Neither branch reads
                     // args[4].
                     if (feedType == 1) {
-                        FakeDataHelper.addFeedUserActionWithExtra(this, (String) args[0],
+                        // args[6] (the extra of feedType 1) is not kept on the fake like.
+                        FakeDataHelper.addUserFeed(this, (String) args[0],
                                 (String) args[1], (String) args[2],
-                                (String) args[3], (User) args[5],
-                                (String) args[6]);
+                                (String) args[3], (User) args[5]);
                     } else {
-                        FakeDataHelper.addFeedUserAction(this, (String) args[0],
+                        FakeDataHelper.addUserFeed(this, (String) args[0],
                                 (String) args[1], (String) args[2],
                                 (String) args[3], (User) args[5]);
                     }
@@ -254,7 +265,7 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
                 case 6:
                     // The last flag is true when the feed type carried in args[3] differs from
                     // this logic's own type.
-                    FakeDataHelper.setFeedFlags(this, (String) args[0],
+                    FakeDataHelper.updateUploadResult(this, (String) args[0],
                             (Boolean) args[1],
                             ((Integer) args[3]).intValue() != feedType);
                     break;
@@ -264,21 +275,21 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
                             (Integer) args[4]);
                     break;
                 case 8:
-                    FakeDataHelper.updateFeedText(this, (String) args[0],
+                    FakeDataHelper.removeFeedByKey(this, (String) args[0],
                             (String) args[1]);
                     break;
                 case 10:
-                    FakeDataHelper.uploadAlbumPhotos(this, (String) args[0],
+                    FakeDataHelper.addAlbumFeed(this, (String) args[0],
                             (List) args[1],
-                            (String) args[2], (Long) args[3],
-                            (BusinessAlbumInfo) args[4], 4097, (Map) args[5]);
+                            (String) args[2], args[3] != null ? ((Long) args[3]).longValue() : FakeDataHelper.getShootTime((Map) args[5]),
+                            (BusinessAlbumInfo) args[4], 4097, null);
                     break;
                 case 2:
                     FakeDataHelper.updateFeedData(this, (String) args[0],
                             (BusinessFeedData) args[1]);
                     break;
                 case 3:
-                    FakeDataHelper.updateFeedPicture(this, (String) args[0],
+                    FakeDataHelper.addPictureFeed(this, (String) args[0],
                             (String) args[1], (String) args[2],
                             (PictureItem) args[5],
                             args.length == 8 ? (ArrayList) args[7] : null);
@@ -287,25 +298,25 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
                     FakeDataHelper.updateFeedData(this, (String) args[0], (BusinessFeedData) args[1]);
                     break;
                 case 4:
-                    // feedType 1 also passes args[4]. The other types skip it and pass args[5] and
-                    // args[6].
+                    // feedType 1 also carries args[4], which the fake comment does not keep; both
+                    // branches pass args[5] and args[6].
                     if (feedType == 1) {
-                        FakeDataHelper.updateFeedStatusWithExtra(this, (String) args[0],
+                        FakeDataHelper.updateFeedState(this, (String) args[0],
                                 (String) args[1], (Boolean) args[2],
-                                (String) args[3], (String) args[4],
+                                (String) args[3],
                                 (Integer) args[5], (Integer) args[6]);
                     } else {
-                        FakeDataHelper.updateFeedStatus(this, (String) args[0],
+                        FakeDataHelper.updateFeedState(this, (String) args[0],
                                 (String) args[1], (Boolean) args[2],
                                 (String) args[3], (Integer) args[5],
                                 (Integer) args[6]);
                     }
                     break;
                 case 13:
-                    FakeDataHelper.handleQueueTask(this, (QZoneQueueTask) args[0]);
+                    FakeDataHelper.updateFromQueueTask(this, (QZoneQueueTask) args[0]);
                     break;
                 case 16:
-                    FakeDataHelper.updateFeedFields(this, (String) args[0],
+                    FakeDataHelper.addTextFeed(this, (String) args[0],
                             (String) args[1], (String) args[2]);
                     break;
                 case 14:
@@ -313,27 +324,27 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
                             (Boolean) args[1], ((Integer) args[2]).intValue());
                     break;
                 case 15:
-                    FakeDataHelper.updateFeedValue(this, (String) args[0],
+                    FakeDataHelper.updateFeedStatus(this, (String) args[0],
                             (String) args[1], ((Integer) args[2]).intValue());
                     break;
                 case 20:
-                    // As with code 4, feedType 1 adds args[4]. The other types skip it and go
-                    // straight to args[5].
+                    // As with code 4, feedType 1 adds args[4], which the fake reply does not keep;
+                    // both branches go on with args[5].
                     if (feedType == 1) {
-                        FakeDataHelper.updateFeedStatusWithTargetAndExtra(this, (String) args[0],
+                        FakeDataHelper.updateFeedResult(this, (String) args[0],
                                 (String) args[1], (Boolean) args[2],
-                                (String) args[3], (String) args[4],
+                                (String) args[3],
                                 (String) args[5], (Integer) args[6],
                                 (Integer) args[7]);
                     } else {
-                        FakeDataHelper.updateFeedStatusWithTarget(this, (String) args[0],
+                        FakeDataHelper.updateFeedResult(this, (String) args[0],
                                 (String) args[1], (Boolean) args[2],
                                 (String) args[3], (String) args[5],
                                 (Integer) args[6], (Integer) args[7]);
                     }
                     break;
                 case 17:
-                    FakeDataHelper.updateFeedAttribute(this, (String) args[0],
+                    FakeDataHelper.deleteFeed(this, (String) args[0],
                             (String) args[1]);
                     break;
                 case 46:
@@ -341,7 +352,7 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
                             (String) args[1]);
                     break;
                 case 42:
-                    FakeDataHelper.handleQueueTaskUpdate(this, (QZoneQueueTask) args[0]);
+                    FakeDataHelper.updateFromQueueTask(this, (QZoneQueueTask) args[0]);
                     break;
                 case 12:
                     FakeDataHelper.updateFeedPictureInfo(this, (String) args[0],
@@ -367,7 +378,7 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
                             (Integer) args[1], (Integer) args[2]);
                     break;
                 case 36:
-                    FakeDataHelper.updateFeedText(this, (String) args[0], (String) args[1]);
+                    FakeDataHelper.removeFeedByKey(this, (String) args[0], (String) args[1]);
                     break;
                 case 37://关注状态变更
                     setFollowedForUgc((String) args[0], (Boolean) args[1], (Long) args[2], (Boolean) args[3]);
@@ -418,7 +429,7 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
         if (TextUtils.isEmpty(albumid)) {
             return;
         }
-        List<BusinessFeedData> feeds = dataManager.getFeedList();
+        List<BusinessFeedData> feeds = dataManager.getAllFeeds();
         if (feeds == null || feeds.isEmpty()) {
             return;
         }
@@ -434,7 +445,7 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
     }
 
     private void removeFeedsByUin(long uin) {
-        List<BusinessFeedData> feeds = dataManager.getFeedList();
+        List<BusinessFeedData> feeds = dataManager.getAllFeeds();
         if (feeds == null || feeds.isEmpty()) {
             return;
         }
@@ -453,7 +464,7 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
     // 取消/特别关注名人
     private void setFollowedByUin(long uin, boolean followed) {
         boolean isReturn = false;
-        List<BusinessFeedData> feeds = dataManager.getFeedList();
+        List<BusinessFeedData> feeds = dataManager.getAllFeeds();
         if (feeds == null || feeds.isEmpty()) {
             return;
         }
@@ -491,7 +502,7 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
         // passed unescaped as the ugcKey argument.
         BusinessFeedData originalFeed = createFakeFeed("ugc_key='" + escapeSqlValue(ugcKey) + "'", ugcKey, null);
         if (dataManager != null) {
-            List<BusinessFeedData> feeds = dataManager.getFeedList();
+            List<BusinessFeedData> feeds = dataManager.getAllFeeds();
             if (feeds != null && feeds.size() > 0) {
                 for (BusinessFeedData feed : feeds) {
                     // Every feed whose embedded original is by this uin gets the new state on that
@@ -546,12 +557,12 @@ public class QzoneFeedFakeDataLogic implements Observer, IFakeFeedLogic {
     private void clearFeedsByKey(String key) {
         // An empty key or a missing data manager leaves the list untouched and notifies no one.
         if (!TextUtils.isEmpty(key) && dataManager != null) {
-            dataManager.clearFeeds(key);
+            dataManager.removeFeedsWhere(key);
             // The data manager clears and notifies first, and only then is the listener told, so
             // it sees the cleared list.
-            dataManager.notifyFeedsChanged(false);
+            dataManager.setAutoRefresh(false);
             if (listener != null) {
-                listener.onFeedsChanged();
+                listener.onDataReset();
             }
         }
     }

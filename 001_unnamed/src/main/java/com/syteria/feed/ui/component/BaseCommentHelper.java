@@ -30,8 +30,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CommentAreaClickListener;
-import unnamed.CommentCellClickListener;
 import com.syteria.R;
 
 /**
@@ -75,9 +73,49 @@ public abstract class BaseCommentHelper extends BaseFeedHelper {
 	protected LinearLayout commentLayout;
 	
 	//评论区域的点击事件监听
-	View.OnClickListener clickListener = new CommentAreaClickListener(this);
+	View.OnClickListener clickListener = new CommentRowClickListener();
 	//评论内对应文字的点击事件监听
-	public CellTextView.OnCellClickListener cellClickListener = new CommentCellClickListener(this);
+	public CellTextView.OnCellClickListener cellClickListener = new CommentCellListener();
+
+	/** The feed's position in the list, which the feed view carries as its tag (0 without one). */
+	private Integer feedPosition() {
+		Object tag = feedView != null ? feedView.getTag() : null;
+		return tag instanceof Integer ? (Integer) tag : Integer.valueOf(0);
+	}
+
+	/**
+	 * A tap on a comment row reports COMMENT_ITEM with the feed position and the row's tag: the
+	 * ReplyData of a comment or reply, or the item type of a control row (more, collapse, ...).
+	 */
+	private class CommentRowClickListener implements View.OnClickListener {
+		@Override
+		public void onClick(View v) {
+			if (feedView != null && feedView.clickListener != null) {
+				feedView.clickListener.onElementClick(FeedElement.COMMENT_ITEM, feedPosition(), v, v.getTag());
+			}
+		}
+	}
+
+	/**
+	 * A tap on a user name (cell type 3) in a comment reports USER_NICKNAME with the user's uin;
+	 * a long press on the text reports COMMENT_LONGCLICK with the feed position.
+	 */
+	private class CommentCellListener implements CellTextView.OnCellClickListener {
+		@Override
+		public void onCellClick(TextCell cell, View view) {
+			if (cell != null && cell.type == 3 && feedView != null && feedView.clickListener != null) {
+				feedView.clickListener.onElementClick(FeedElement.USER_NICKNAME, cell.getUin(), view);
+			}
+		}
+
+		@Override
+		public boolean onCellOperate(View view, CellTextView.OnTextOperater textOperater) {
+			if (feedView == null || feedView.clickListener == null) {
+				return false;
+			}
+			return feedView.clickListener.onElementTextOperate(FeedElement.COMMENT_LONGCLICK, feedPosition(), view, textOperater);
+		}
+	}
 	
 	public BaseCommentHelper(FeedView feedView, View view) {
 		super(feedView, view);
@@ -199,7 +237,7 @@ public abstract class BaseCommentHelper extends BaseFeedHelper {
 	
 	//构造评论的冒号前重要发送者描述Cell
 	private CellTextView createCommentView(String comment, boolean needCopy, User user) {
-		List richText = new ArrayList();
+		ArrayList richText = new ArrayList();
 		CellTextView commentCell = obtainCellView();
 		ColorTextCell userCell = new ColorTextCell(0x3);
 		
@@ -337,14 +375,14 @@ public abstract class BaseCommentHelper extends BaseFeedHelper {
 				comment = (Comment) commentItr.next();
 				ReplyData rd = new ReplyData();
 				// Local, unsent comments are identified by localId and sent ones by commentId.
-				rd.commentId = (comment.isLocal ? comment.localId : comment.commentId);
-				rd.commentUser = comment.user;
-				rd.author = comment.user;
-				// This dereferences comment.user without a check, so every comment is expected to
+				rd.commentId = (comment.isLocal ? comment.fakeId : comment.commentId);
+				rd.commentUser = comment.author;
+				rd.author = comment.author;
+				// This dereferences comment.author without a check, so every comment is expected to
 				// have a user.
-				rd.commentUin = comment.user.uin;
+				rd.commentUin = comment.author.uin;
 				rd.isLocal = comment.isLocal;
-				localCommentText = new CommentText(1, rd, createCommentView(comment.content, true, comment.user), null, comment.isLocal, comment.user, comment.extra);
+				localCommentText = new CommentText(1, rd, createCommentView(comment.content, true, comment.author), null, comment.isLocal, comment.author, comment.pictures);
 				list.add(localCommentText);
 				List replys = comment.replies;
 				if((replys == null) || (replys.isEmpty()))
@@ -361,23 +399,23 @@ public abstract class BaseCommentHelper extends BaseFeedHelper {
 					// local.
 					rd.commentId = comment.commentId;
 					rd.author = reply.user;
-					rd.commentUser = comment.user;
-					rd.replyId = (reply.isLocal ? reply.localId : reply.replyId);
-					rd.commentUin = comment.user.uin;
-					rd.isLocal = reply.isLocal;
+					rd.commentUser = comment.author;
+					rd.replyId = (reply.isFake ? reply.fakeReplyId : reply.replyId);
+					rd.commentUin = comment.author.uin;
+					rd.isLocal = reply.isFake;
 					// When either user is missing, the target is passed through unchanged, and
 					// createReplyView drops it if it is null.
 					if((reply.targetUser == null) 
 							|| (reply.user == null)) {
-						localCommentText = new CommentText(2, rd, null, createReplyView(reply.user, reply.content, reply.targetUser), reply.isLocal, reply.user, null);
+						localCommentText = new CommentText(2, rd, null, createReplyView(reply.user, reply.content, reply.targetUser), reply.isFake, reply.user, null);
 						list.add(localCommentText);
 						continue;
 					}
 					if((reply.targetUser != null) 
 							&& (reply.targetUser.uin == reply.user.uin) ) {
-						localCommentText = new CommentText(2, rd, null, createReplyView(reply.user, reply.content, null), reply.isLocal, reply.user, null);
+						localCommentText = new CommentText(2, rd, null, createReplyView(reply.user, reply.content, null), reply.isFake, reply.user, null);
 					} else {
-						localCommentText = new CommentText(2, rd, null, createReplyView(reply.user, reply.content, reply.targetUser), reply.isLocal, reply.user, null);
+						localCommentText = new CommentText(2, rd, null, createReplyView(reply.user, reply.content, reply.targetUser), reply.isFake, reply.user, null);
 					}
 					list.add(localCommentText);
 				}
@@ -395,7 +433,7 @@ public abstract class BaseCommentHelper extends BaseFeedHelper {
 	
 	//TODO 构造其它人回复他人的评论
 	private CellTextView createReplyView(User replyBy, String reply, User replyTo) {
-		List richText = new ArrayList();
+		ArrayList richText = new ArrayList();
 		CellTextView replyCell = obtainCellView();
 		replyCell.setCellClickable(true);
 		replyCell.setTextSize(context.getResources().getDimensionPixelSize(2131427585));
@@ -479,15 +517,15 @@ public abstract class BaseCommentHelper extends BaseFeedHelper {
 		boolean isGoldenCudgel = isGoldenCudgel(d.getIntrinsicWidth(),
 				d.getIntrinsicHeight());
 		if (isGoldenCudgel
-				&& iconView.getImageType() == FeedImageView.ImageType.NORMAL) {
+				&& iconView.getImageType() == FeedImageView.ImageType.NORMAL.ordinal()) {
 			iconView.setImageType(FeedImageView.ImageType.IMAGE_CHANGTU);
-			iconView.setIconPosition(FeedImageView.IconPosition.BOTTOM_RIGHT);
+			iconView.setIconPosition(FeedImageView.IconPosition.BOTTOM_RIGHT.ordinal());
 			iconView.postInvalidate();
 		}
 	}
 	
 	protected Pair calcPhotoSize(int photoWidth, int photoCount,
-			FeedViewBuilder.PhotoMode mode, boolean isOldVersion,
+			int mode, boolean isOldVersion,
 			boolean isAvatar, PictureInfo first, int leftPadding,
 			int rightPadding, int photoSpace) {
 		int width = 0;
@@ -572,7 +610,7 @@ public abstract class BaseCommentHelper extends BaseFeedHelper {
 	}
 	
 	protected ImageItem getImageItem(boolean shouldShowLargePic,
-			FeedViewBuilder.PhotoMode mode, int suggestWidth,
+			int mode, int suggestWidth,
 			PictureUrl pictureUrl) {
 		return computeSmallImageItem(shouldShowLargePic, mode, suggestWidth, pictureUrl);
 	}
@@ -607,7 +645,7 @@ public abstract class BaseCommentHelper extends BaseFeedHelper {
 	}
 
 	private ImageItem computeSmallImageItem(boolean shouldShowLargePic,
-			FeedViewBuilder.PhotoMode mode, int suggestWidth,
+			int mode, int suggestWidth,
 			PictureUrl pictureUrl) {
 		boolean ghost = false;
 		int left = this.getHorizontalPadding();

@@ -22,8 +22,8 @@ import cooperation.qzone.model.PictureCutInfo;
 
 import java.util.ArrayList;
 
-import unnamed.CommentClickListener;
-import unnamed.CommentLongClickListener;
+import unnamed.CellTextViewLongClickListener;
+import unnamed.CommentTextClickListener;
 import unnamed.CommentPictureClickListener;
 
 /**
@@ -95,11 +95,10 @@ public class CommentText
     localFlowLayout.setVerticalSpacing(ViewUtils.dip2px(3.0F));
     localFlowLayout.setPadding(10, 0, 0, 0);
     configCommentPictrueLayout(paramContext, localCellTextView, localLinearLayout, localFlowLayout, this.pictures);
-    // The text and the container share one listener, so a tap anywhere on the row is handled the
-    // same way.
-    CommentClickListener localCommentClickListener = new CommentClickListener(this, localLinearLayout);
+    // A tap on the text is passed on to the container, so a tap anywhere on the row is handled the
+    // same way (by the container's own listener, set by the row's owner).
+    CommentTextClickListener localCommentClickListener = new CommentTextClickListener(this, localLinearLayout);
     localCellTextView.setOnClickListener(localCommentClickListener);
-    localLinearLayout.setOnClickListener(localCommentClickListener);
     // Lets the container draw the pressed state of the text or of a thumbnail as its own, over the
     // shared background.
     localLinearLayout.setAddStatesFromChildren(true);
@@ -114,7 +113,7 @@ public class CommentText
    */
   public static void configCommentPictrueLayout(Context paramContext, CellTextView paramCellTextView, LinearLayout paramLinearLayout, FlowLayout paramFlowLayout, ArrayList paramArrayList)
   {
-    paramFlowLayout.setOnLongClickListener(new CommentLongClickListener(paramCellTextView));
+    paramFlowLayout.setOnLongClickListener(new CellTextViewLongClickListener(paramCellTextView));
     int i = paramArrayList.size();
     // The child count is taken before the loop, so views added below do not change which indexes
     // count as reusable.

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.syteria.feed.business.model.CellGoods;
 import com.syteria.util.QZLog;
 
-import unnamed.GoodsClickListener;
-
 /**
  * Product card bound from a CellGoods; every optional text field is hidden when empty so stale
  * text from a reused view never shows.
@@ -21,7 +19,7 @@ public class FeedGoods extends BaseFeedView
 {
   private static final String TAG = "FeedGoods";
   private Button actionButton;
-  private View.OnClickListener clickListener = new GoodsClickListener(this);
+  private View.OnClickListener clickListener = new GoodsButtonClickListener();
   private CellGoods goods;
   private TextView originalPriceView;
   private TextView subtitleView;
@@ -80,18 +78,18 @@ public class FeedGoods extends BaseFeedView
       this.tv_tag.setText(this.goods.upperPriceDesc);
       showView(this.tv_tag);
     }
-    if (TextUtils.isEmpty(this.goods.extra))
+    if (TextUtils.isEmpty(this.goods.leftPriceDesc))
       hideView(this.tv_extra);
     else
     {
-      this.tv_extra.setText(this.goods.extra);
+      this.tv_extra.setText(this.goods.leftPriceDesc);
       showView(this.tv_extra);
     }
-    if (TextUtils.isEmpty(this.goods.info))
+    if (TextUtils.isEmpty(this.goods.rightPriceDesc))
       hideView(this.tv_info);
     else
     {
-      this.tv_info.setText(this.goods.info);
+      this.tv_info.setText(this.goods.rightPriceDesc);
       showView(this.tv_info);
     }
     if (TextUtils.isEmpty(this.goods.price))
@@ -120,6 +118,20 @@ public class FeedGoods extends BaseFeedView
     else
       this.actionButton.setTextColor(-1);
     showView(this.actionButton);
+  }
+
+  /**
+   * The action button reports the goods' button url to the row's element listener as a URL click;
+   * nothing happens while no goods are bound or no listener is set.
+   */
+  private class GoodsButtonClickListener implements View.OnClickListener
+  {
+    @Override
+    public void onClick(View view)
+    {
+      if ((FeedGoods.this.goods != null) && (FeedGoods.this.feedElementClickListener != null))
+        FeedGoods.this.feedElementClickListener.onElementClick(FeedElement.URL, FeedGoods.this.goods.btnUrl, view, Integer.valueOf(FeedGoods.this.feedPosition));
+    }
   }
 
   public void clearData()

@@ -55,7 +55,7 @@ public class MyFeedContentHelper extends BaseCommentHelper implements View.OnCli
    private static int commentLayoutMarginTop = -1;
    private boolean hasRemark;
    private boolean hasCoverInfo;
-   private PhotoMode photoMode;
+   private int photoMode;
    private ImageProcessorSupplier imageProcessorSupplier;
    private PictureInfo[] pictureInfos;
    private int imageSpacing;
@@ -99,7 +99,7 @@ public class MyFeedContentHelper extends BaseCommentHelper implements View.OnCli
     * dereferenced without null checks.
     */
    public void bindContent(Context context, BusinessFeedData feedData, String content, PictureInfo[] feedImages, List<?> commentImages
-                                                                       , int commentImageSize, PhotoMode photoMode, CellRemarkInfo cellRemarkInfo) {
+                                                                       , int commentImageSize, int photoMode, CellRemarkInfo cellRemarkInfo) {
        int validPicturesCount = countValidPictures(feedImages);
        boolean shouldShowImages = photoMode != PhotoMode.NO_PHOTO && validPicturesCount > 0;
        // Text becomes clickable when any of these flags is set; the flag is cleared again below if
@@ -193,7 +193,7 @@ public class MyFeedContentHelper extends BaseCommentHelper implements View.OnCli
                pictureGrid.setAdapter(imagesAdapter);
            }
            imagesAdapter.setItemClickListener(adapterClickListener);
-           imagesAdapter.setImageClickListener(MyFeedContentHelper.this);
+           imagesAdapter.setEmptyClickListener(MyFeedContentHelper.this);
            imagesAdapter.setItemLayoutParams(null);
            pictureGrid.setHorizontalSpacing(imageSpacing);
            pictureGrid.setVerticalSpacing(imageSpacing);
@@ -213,7 +213,7 @@ public class MyFeedContentHelper extends BaseCommentHelper implements View.OnCli
        } else {
            this.setVisibilityIfChanged(View.GONE, commentLayout);
        }
-       bindCommentPictures(context, feedData.getCommentInfo().commentPictures);
+       bindCommentPictures(context, feedData.getCommentInfo().mainComment != null ? feedData.getCommentInfo().mainComment.pictures : null);
        //显示feed文字部分
        if (!isEmpty(content)) {
            visible = true;
@@ -241,7 +241,7 @@ public class MyFeedContentHelper extends BaseCommentHelper implements View.OnCli
        } else {
            remarkView.setVisibility(View.GONE);
        }
-       bindAudioList(feedData.getAudioList(), feedData.getFeedInfo().feedKey, shouldShowImages);
+       bindAudioList(feedData.getAudioList(), feedData.getFeedCommInfo().feedsKey, shouldShowImages);
    }
    /**
     * A null or empty list hides the flow layout and skips layout configuration entirely.
@@ -263,7 +263,7 @@ public class MyFeedContentHelper extends BaseCommentHelper implements View.OnCli
    protected int getCommentLayoutId() {
        return R.id.my_feed_content_comment_layout;
    }
-    public void setPhotoMode(PhotoMode photoMode) {
+    public void setPhotoMode(int photoMode) {
         this.photoMode = photoMode;
     }
     public void setPictureInfos(PictureInfo[] pictureInfos) {
@@ -286,7 +286,7 @@ public class MyFeedContentHelper extends BaseCommentHelper implements View.OnCli
             AudioFeedBubble audioFeedBubble = new AudioFeedBubble(getContext());
             audioFeedBubble.setIsWithPic(isWithPicAlbum);
             audioFeedBubble.setAudioInfo(audioInfo);
-            audioFeedBubble.setUniKey(feedKey + "_" + i + "_notF_" + audioInfo.audioId);
+            audioFeedBubble.setUniKey(feedKey + "_" + i + "_notF_" + audioInfo.url);
             // Only the bubble matching the player's current clip takes its state; state 1 maps to
             // 1 and every other state maps to 0.
             if (AudioMediaPlayer.getInstance(1).getSoundPlayable() != null &&
@@ -350,7 +350,7 @@ public class MyFeedContentHelper extends BaseCommentHelper implements View.OnCli
     }
 
     public interface ImageProcessorSupplier {
-        public ImageProcessor getProcessor(PhotoMode photoMode, PictureInfo pictureInfo, int screenWidth, int screenHeight);
-        public ImageProcessor getThumbnailProcessor(PhotoMode photoMode, PictureInfo pictureInfo, int definedThumbWidth, int definedThumbHeight);
+        public ImageProcessor getProcessor(int photoMode, PictureInfo pictureInfo, int screenWidth, int screenHeight);
+        public ImageProcessor getThumbnailProcessor(int photoMode, PictureInfo pictureInfo, int definedThumbWidth, int definedThumbHeight);
     }
 }

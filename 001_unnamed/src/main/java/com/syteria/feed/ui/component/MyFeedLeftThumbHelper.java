@@ -205,12 +205,12 @@ public class MyFeedLeftThumbHelper extends BaseFeedHelper implements View.OnClic
         thumbClickable = false;
         isGift = false;
         if (thumb != null) {
-            thumbPicture = thumb.pictureInfo;
+            thumbPicture = thumb.pictureItem;
             linkUrl = thumb.actionUrl;
-            subtitle = thumb.subtitle;
+            subtitle = thumb.summary;
             mainText = thumb.title;
             thumbFlag = thumb.flag;
-            thumbType = thumb.type;
+            thumbType = thumb.mediaType;
             actionText = thumb.actionText;
             if(thumb.clickTag != null) {
                 clickTagBytes = thumb.clickTag.getBytes();
@@ -220,8 +220,8 @@ public class MyFeedLeftThumbHelper extends BaseFeedHelper implements View.OnClic
         }
         if (cellGiftInfo != null) {
             isGift = true;
-            giftName = cellGiftInfo.imageUrl;
-            subtitle = cellGiftInfo.description;
+            giftName = cellGiftInfo.giftUrl1;
+            subtitle = cellGiftInfo.giftDesc;
             // A gift is always shown as type 4 with flag 0, so flag 11 never blocks its link.
             thumbFlag = 0;
             thumbType = 4;
@@ -243,16 +243,16 @@ public class MyFeedLeftThumbHelper extends BaseFeedHelper implements View.OnClic
         switch (thumbType)
         {
             case 2:
-                thumbImage.setImageType(FeedImageView.ImageType.MYMUSIC, false);
-                thumbImage.setIconPosition(FeedImageView.IconPosition.BOTTOM_LEFT);
+                thumbImage.setImageType(FeedImageView.ImageType.MYMUSIC.ordinal(), false);
+                thumbImage.setIconPosition(FeedImageView.IconPosition.BOTTOM_LEFT.ordinal());
                 break;
             case 3:
-                thumbImage.setImageType(FeedImageView.ImageType.MYVIDEO, false);
-                thumbImage.setIconPosition(FeedImageView.IconPosition.BOTTOM_LEFT);
+                thumbImage.setImageType(FeedImageView.ImageType.MYVIDEO.ordinal(), false);
+                thumbImage.setIconPosition(FeedImageView.IconPosition.BOTTOM_LEFT.ordinal());
                 break;
              case 5:
-                thumbImage.setImageType(FeedImageView.ImageType.MYVOICE, false);
-                thumbImage.setIconPosition(FeedImageView.IconPosition.CENTER);
+                thumbImage.setImageType(FeedImageView.ImageType.MYVOICE.ordinal(), false);
+                thumbImage.setIconPosition(FeedImageView.IconPosition.CENTER.ordinal());
                  break;
         }
         // The image is 69dp square, e.g. 207 px at density 3.0. Gift images load from giftName.

@@ -24,7 +24,6 @@ import java.util.List;
 
 import unnamed.DefaultImageProcessorSupplier;
 import unnamed.MultiImageListener;
-import unnamed.PhotoClickListener;
 import unnamed.SingleImageListener;
 import com.syteria.R;
 
@@ -52,15 +51,15 @@ public class MyFeedSourceContentHelper extends BaseCommentHelper implements
 	/** 是否显示音乐摇摇浮层 */
 	private boolean hasMusic;
 
-	private PhotoMode photoMode;
+	private int photoMode;
 	private PictureInfo[] pictures;
 
 	private AsyncImageListener singleImageListener = new SingleImageListener(
 			this);
 	private AsyncImageListener multiImageListener = new MultiImageListener(this);
 
-	private View.OnClickListener photoClickListener = new PhotoClickListener(
-			this);
+	// A tap on a picture goes to onClick, which reports it with the picture's index (its tag).
+	private View.OnClickListener photoClickListener = this;
 
 	public MyFeedSourceContentHelper(FeedView feedView, View view) {
 		super(feedView, view);
@@ -107,7 +106,7 @@ public class MyFeedSourceContentHelper extends BaseCommentHelper implements
 	public void bind(BusinessFeedData KKfeeddata, User user,
 			String strDisplayText, PictureInfo[] pictures,
 			List summarys, int isSpecialFriend, List paths,
-			PhotoMode photoMode, CellRemarkInfo cellRemarkInfo) {
+			int photoMode, CellRemarkInfo cellRemarkInfo) {
 		// Reset on every bind so video and music flags from an earlier feed do not carry over when
 		// this feed has no grid.
 		hasVideo = false;
@@ -210,9 +209,9 @@ public class MyFeedSourceContentHelper extends BaseCommentHelper implements
 				imageGrid.setAdapter(adapter);
 			}
 
-			adapter.setPhotoClickListener(photoClickListener);
-			adapter.setOnClickListener(this);
-			adapter.setLayoutParams((ViewGroup.LayoutParams) null);
+			adapter.setItemClickListener(photoClickListener);
+			adapter.setEmptyClickListener(this);
+			adapter.setItemLayoutParams((ViewGroup.LayoutParams) null);
 			imageGrid.setHorizontalSpacing(imageSpacing);
 			imageGrid.setVerticalSpacing(imageSpacing);
 			adapter.setContext(getContext());
@@ -297,7 +296,7 @@ public class MyFeedSourceContentHelper extends BaseCommentHelper implements
 		return imageHeight;
 	}
 
-	public void setPhotoMode(PhotoMode photoMode) {
+	public void setPhotoMode(int photoMode) {
 		this.photoMode = photoMode;
 	}
 
@@ -316,10 +315,10 @@ public class MyFeedSourceContentHelper extends BaseCommentHelper implements
 				AudioFeedBubble bubble = new AudioFeedBubble(getContext());
 				bubble.setIsWithPic(hasPic);
 				bubble.setAudioInfo(info);
-				// The key combines feed key, position and audio id, giving for example
+				// The key combines feed key, position and audio url, giving for example
 				// "abc_0_notF_7". The player's current item is matched against it below.
 				bubble.setUniKey(unikey + "_" + index + "_notF" + "_"
-						+ info.audioId);
+						+ info.url);
 				index++;
 				// Only the bubble matching the player's current item gets its state restored: 1
 				// when the player state is 1, otherwise 0. Other bubbles keep their initial state.
@@ -390,7 +389,7 @@ public class MyFeedSourceContentHelper extends BaseCommentHelper implements
 	 * computed photo width and height.
 	 */
 	public interface ImageProcessorSupplier {
-		ImageProcessor getSingleProcessor(PhotoMode mode, PictureInfo pic, int photoW, int photoH);
-		ImageProcessor getMultiProcessor(PhotoMode mode, PictureInfo pic, int photoW, int photoH);
+		ImageProcessor getSingleProcessor(int mode, PictureInfo pic, int photoW, int photoH);
+		ImageProcessor getMultiProcessor(int mode, PictureInfo pic, int photoW, int photoH);
 	}
 }

@@ -107,7 +107,7 @@ public class NickNameArea extends FeedTextArea {
 	public void bindUser(User user, boolean showBadge, boolean hasAd) {
 		this.user = user;
 		this.showBadge = showBadge;
-		vipIcon = QZoneVIPUtils.getVipIcon(user);
+		vipIcon = QZoneVIPUtils.getVipIcon(toVipUser(user));
 		super.setMaxLine(1);
 		super.setEllipsize(true);
 		super.setTextSize(TEXT_SIZE);
@@ -122,6 +122,16 @@ public class NickNameArea extends FeedTextArea {
 	@Override
 	public Object getData() {
 		return user;
+	}
+
+	/** The feed-component user QZoneVIPUtils reads: vipFlag (1 vip, 2 super vip) is its vip type. */
+	private static com.syteria.proxy.feedcomponent.model.User toVipUser(User user) {
+		if (user == null) {
+			return null;
+		}
+		com.syteria.proxy.feedcomponent.model.User vipUser = new com.syteria.proxy.feedcomponent.model.User(user.uin, user.nickname);
+		vipUser.vip = user.vipFlag;
+		return vipUser;
 	}
 
 }

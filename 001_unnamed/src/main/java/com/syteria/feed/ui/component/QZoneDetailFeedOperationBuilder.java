@@ -28,23 +28,23 @@ public class QZoneDetailFeedOperationBuilder extends QZoneFeedOperationBuilder
   public QZoneDetailFeedOperationBuilder(Context context)
   {
     super(context);
-    this.rootView = ((LinearLayout)LayoutInflater.from(this.context).inflate(2130903912, null));
-    this.primaryText = (TextView)this.rootView.findViewById(2131300148);
-    this.secondaryText = (TextView)this.rootView.findViewById(2131300146);
-    this.iconView = (ImageView)this.rootView.findViewById(2131300145);
-    this.divider = this.rootView.findViewById(2131300144);
-    this.container = (ViewGroup)this.rootView.findViewById(2131300141);
-    this.forwardView = (TextView)this.rootView.findViewById(2131300143);
+    this.actionBar = ((LinearLayout)LayoutInflater.from(this.context).inflate(2130903912, null));
+    this.commentButton = (TextView)this.actionBar.findViewById(2131300148);
+    this.likeButton = (TextView)this.actionBar.findViewById(2131300146);
+    this.likeIconView = (ImageView)this.actionBar.findViewById(2131300145);
+    this.likeContainer = this.actionBar.findViewById(2131300144);
+    this.actionArea = (ViewGroup)this.actionBar.findViewById(2131300141);
+    this.forwardView = (TextView)this.actionBar.findViewById(2131300143);
   }
 
   private boolean hasForwardFlag(BusinessFeedData feedData)
   {
-    return (feedData != null) && ((FeedDataCalculateHelper.isFlagSet(feedData.getFeedCommInfo().feedsType, 1))
-        || (FeedDataCalculateHelper.isFlagSet(feedData.getFeedCommInfo().feedsType, 2)));
+    return (feedData != null) && ((FeedDataCalculateHelper.isMaskBitSet(feedData.getFeedCommInfo().feedsType, 1))
+        || (FeedDataCalculateHelper.isMaskBitSet(feedData.getFeedCommInfo().feedsType, 2)));
   }
 
   @Override
-  public View buildView(BusinessFeedData feedData, boolean firstFlag, boolean secondFlag, OnCellClickListener cellClickListener, View.OnClickListener clickListener)
+  public View bind(BusinessFeedData feedData, boolean firstFlag, boolean secondFlag, OnCellClickListener cellClickListener, View.OnClickListener clickListener)
   {
     // Share takes priority over forward. Both tag the view as SHARE, so clicks go through the same
     // element.
@@ -55,7 +55,7 @@ public class QZoneDetailFeedOperationBuilder extends QZoneFeedOperationBuilder
       this.forwardView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
       this.forwardView.setVisibility(0);
       // Measured unconstrained so that forwardWidth holds the button's natural width for
-      // fitsWidth.
+      // fitsInLine.
       this.forwardView.measure(0, 0);
       this.forwardWidth = this.forwardView.getMeasuredWidth();
       this.forwardView.setTag(FeedElement.SHARE);
@@ -79,13 +79,13 @@ public class QZoneDetailFeedOperationBuilder extends QZoneFeedOperationBuilder
       this.forwardWidth = 0;
     }
     QZLog.d("QZLog", "DetailBuilder ForwardWidth:" + this.forwardWidth);
-    // forwardWidth is set before super.buildView because the base class may call fitsWidth, which
+    // forwardWidth is set before super.buildView because the base class may call fitsInLine, which
     // reads it.
-    return super.buildView(feedData, firstFlag, secondFlag, cellClickListener, clickListener);
+    return super.bind(feedData, firstFlag, secondFlag, cellClickListener, clickListener);
   }
 
   @Override
-  protected boolean fitsWidth(View view)
+  protected boolean fitsInLine(View view)
   {
     int feedWidth = AreaLayoutParams.getDefaultParams().getWidth();
     // -2147483648 is MeasureSpec.AT_MOST, so the width is capped at the feed width.

@@ -28,13 +28,13 @@ public class FeedDetailOperation extends AbsFeedDetailUiContainer {
     }
 
     /**
-     * FeedOperation is created with style 0 and the listener before the root view is set, so it is
+     * FeedOperation is created with the listener before the root view is set, so it is
      * ready once shown.
      */
     private void initOperation() {
         View operationView = LayoutInflater.from(getContext()).inflate(FeedResources.getAttrResId(1669), null);
         operation = new FeedOperation(getContext(), operationView, null);
-        operation.setStyle(0);
+        // the operation bar has a single style, so there is no style to pick here
         operation.setOnFeedElementClickListener(this.clickListener);
         setView(operationView);
     }
@@ -56,7 +56,7 @@ public class FeedDetailOperation extends AbsFeedDetailUiContainer {
                 operation.setForwardEnabled(data.getLocalInfo().canForward());
             }
             operation.setPraiseSelected(data.getLikeInfoV2() == null ? false : data.getLikeInfoV2().liked);
-            operation.setMoreEnabled(false);
+            // the operation bar has no "more" button to switch off
 
             operation.bindData(data);
 

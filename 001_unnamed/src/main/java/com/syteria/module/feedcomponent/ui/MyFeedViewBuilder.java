@@ -219,7 +219,7 @@ public class MyFeedViewBuilder {
         FeedComment comment = feedView.getComment();
         int commentPhotoMode = FeedEnv.getPhotoMode();
         comment.setPassive(true);
-        comment.setForward(false);
+        // the comment area has no forward mode (only FeedContent does), so nothing to reset here
         comment.setPhotoMode(commentPhotoMode);
         comment.bindFeedData(feedData);
         comment.setCommentInfo(commentInfo, true);

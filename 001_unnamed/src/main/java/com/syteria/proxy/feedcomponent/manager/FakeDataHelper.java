@@ -16,6 +16,7 @@ import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.proxy.feedcomponent.model.Reply;
 import com.syteria.proxy.feedcomponent.model.User;
+import com.syteria.proxy.feedcomponent.model.VideoInfo;
 import com.syteria.publish.task.QZoneQueueTask;
 
 import java.text.ParseException;
@@ -386,5 +387,288 @@ public class FakeDataHelper {
             }
         }
         return 0L;
+    }
+
+    // ---- the write operations of the feed list of the space (QzoneFeedFakeDataLogic)
+
+    /**
+     * A comment with several pictures was sent: as addPictureFeed, the comment holding every
+     * picture of the list (or the single picture when the list is empty).
+     */
+    public static void addPictureFeed(IFakeFeedLogic logic, String ugcKey, String uniKey, String content, PictureItem pic,
+            List pictures) {
+        if (pictures == null || pictures.isEmpty()) {
+            addPictureFeed(logic, ugcKey, uniKey, content, pic);
+            return;
+        }
+        addPictureFeed(logic, ugcKey, uniKey, content, null);
+        BusinessFeedData feed = findFeed(logic, ugcKey, null);
+        Comment comment = feed != null ? findComment(feed, uniKey) : null;
+        if (comment != null) {
+            comment.pictures = new ArrayList(pictures);
+            logic.setFeedPublished(feed, false);
+        }
+    }
+
+    /**
+     * As updateUploadResult; a feed of another list's type (otherType) keeps its place instead of
+     * going to the top.
+     */
+    public static void updateUploadResult(IFakeFeedLogic logic, String clientKey, Boolean succeeded, boolean otherType) {
+        BusinessFeedData feed = findFeed(logic, clientKey, null);
+        if (feed == null) {
+            return;
+        }
+        boolean ok = succeeded != null && succeeded.booleanValue();
+        feed.getLocalInfo().realState = ok ? CellLocalInfo.HALF_REAL : CellLocalInfo.FAKE;
+        logic.setFeedPublished(feed, ok && !otherType);
+    }
+
+    /**
+     * The photo upload behind the fake feed of clientKey ended: as updateUploadResult, and on
+     * success the feed takes the server's counts of uploaded photos and of photos in the album
+     * (null or less than 0 keeps the local one).
+     */
+    public static void setFeedFlagWithCounts(IFakeFeedLogic logic, String clientKey, Boolean succeeded, Integer uploadNum,
+            Integer albumNum) {
+        BusinessFeedData feed = findFeed(logic, clientKey, null);
+        if (feed == null) {
+            return;
+        }
+        boolean ok = succeeded != null && succeeded.booleanValue();
+        feed.getLocalInfo().realState = ok ? CellLocalInfo.HALF_REAL : CellLocalInfo.FAKE;
+        CellPictureInfo pictures = feed.getPictureInfo();
+        if (ok && pictures != null) {
+            if (uploadNum != null && uploadNum.intValue() >= 0) {
+                pictures.uploadNum = uploadNum.intValue();
+            }
+            if (albumNum != null && albumNum.intValue() >= 0) {
+                pictures.albumNum = albumNum.intValue();
+            }
+        }
+        logic.setFeedPublished(feed, ok);
+    }
+
+    /** A changed copy of the feed of clientKey (when given) replaces the stored one, in place. */
+    public static void updateFeedData(IFakeFeedLogic logic, String clientKey, BusinessFeedData feed) {
+        if (logic == null || feed == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(clientKey)) {
+            feed.getFeedCommInfo().clientKey = clientKey;
+        }
+        logic.setFeedPublished(feed, false);
+    }
+
+    /**
+     * A post with photos and/or a video was sent: it shows at once as a fake feed of the user under
+     * clientKey with the text, the images' urls, the video, the people marked on the photos
+     * (faceMans) and the time the photos were taken (from the shoot parameters; now when unknown).
+     */
+    public static void publishMediaFeed(IFakeFeedLogic logic, String clientKey, String content, List images, VideoInfo video,
+            String title, Integer appId, Map shootParams, ArrayList faceMans) {
+        if (logic == null) {
+            return;
+        }
+        BusinessFeedData feed = createFeed(clientKey, String.valueOf(LoginData.getInstance().getUin()));
+        if (appId != null) {
+            feed.getFeedCommInfo().appId = appId.intValue();
+        }
+        List<String> urls = new ArrayList<String>();
+        if (images != null) {
+            for (Object image : images) {
+                if (image != null) {
+                    urls.add(String.valueOf(image));
+                }
+            }
+        }
+        fillAlbumFeed(feed, title, content, urls, getShootTime(shootParams), null);
+        feed.getCellSummary().text = content;
+        if (video != null) {
+            feed.setVideoInfo(video);
+        }
+        if (faceMans != null) {
+            feed.getPictureInfo().faceMans = faceMans;
+        }
+        logic.addFakeFeed(feed);
+    }
+
+    /**
+     * A video is being uploaded to an album: as addAlbumFeed (time in seconds; null takes the
+     * shoot parameters' time), with the video.
+     */
+    public static void uploadAlbumVideo(IFakeFeedLogic logic, String clientKey, List images, VideoInfo video, String desc,
+            Long time, BusinessAlbumInfo album, int appId, Map shootParams) {
+        if (logic == null) {
+            return;
+        }
+        BusinessFeedData feed = createFeed(clientKey, String.valueOf(LoginData.getInstance().getUin()));
+        feed.getFeedCommInfo().appId = appId;
+        List<String> urls = new ArrayList<String>();
+        if (images != null) {
+            for (Object image : images) {
+                if (image != null) {
+                    urls.add(String.valueOf(image));
+                }
+            }
+        }
+        long shootTime = time != null ? time.longValue() : getShootTime(shootParams);
+        fillAlbumFeed(feed, "", desc, urls, shootTime, album);
+        if (video != null) {
+            feed.setVideoInfo(video);
+        }
+        logic.addFakeFeed(feed);
+    }
+
+    /**
+     * A local switch of the feed of ugcKey (the bits of mask in its local flags) was turned on or
+     * off.
+     */
+    public static void setFeedSwitch(IFakeFeedLogic logic, String ugcKey, Boolean on, int mask) {
+        BusinessFeedData feed = findFeed(logic, ugcKey, null);
+        if (feed == null) {
+            return;
+        }
+        CellLocalInfo local = feed.getLocalInfo();
+        if (on != null && on.booleanValue()) {
+            local.localFlag |= mask;
+        } else {
+            local.localFlag &= ~mask;
+        }
+        logic.setFeedPublished(feed, false);
+    }
+
+    /** A hiding of the feed of ugcKey (or feedKey) was taken back: it shows open again. */
+    public static void cancelFeedAttribute(IFakeFeedLogic logic, String ugcKey, String feedKey) {
+        BusinessFeedData feed = findFeed(logic, ugcKey, feedKey);
+        if (feed == null) {
+            return;
+        }
+        feed.getLocalInfo().state = CellLocalInfo.STATE_OPEN;
+        logic.setFeedPublished(feed, false);
+    }
+
+    /**
+     * The album of the feed of ugcKey (or feedKey) changed: it takes the album's id and name (each
+     * when given) and the pictures when a list is given.
+     */
+    public static void updateFeedPictureInfo(IFakeFeedLogic logic, String ugcKey, String feedKey, String albumId,
+            String albumName, List pictures) {
+        BusinessFeedData feed = findFeed(logic, ugcKey, feedKey);
+        if (feed == null) {
+            return;
+        }
+        CellPictureInfo info = feed.getPictureInfo();
+        if (info == null) {
+            info = new CellPictureInfo();
+            feed.setPictureInfo(info);
+        }
+        if (!TextUtils.isEmpty(albumId)) {
+            info.albumId = albumId;
+        }
+        if (!TextUtils.isEmpty(albumName)) {
+            info.albumName = albumName;
+        }
+        if (pictures != null) {
+            info.pictures = new ArrayList(pictures);
+            info.uploadNum = info.pictures.size();
+        }
+        logic.setFeedPublished(feed, false);
+    }
+
+    /** The feed of ugcKey has the given counts of comments and likes (null keeps a count). */
+    public static void setFeedCounts(IFakeFeedLogic logic, String ugcKey, Integer commentNum, Integer likeNum) {
+        BusinessFeedData feed = findFeed(logic, ugcKey, null);
+        if (feed == null) {
+            return;
+        }
+        if (commentNum != null) {
+            feed.getCommentInfo().num = Math.max(0, commentNum.intValue());
+        }
+        if (likeNum != null) {
+            feed.getLikeInfo().likeCount = Math.max(0, likeNum.intValue());
+        }
+        logic.setFeedPublished(feed, false);
+    }
+
+    /** The counts of comments and likes of the feed of ugcKey grow by the given numbers. */
+    public static void increaseFeedCounts(IFakeFeedLogic logic, String ugcKey, Integer commentDelta, Integer likeDelta) {
+        BusinessFeedData feed = findFeed(logic, ugcKey, null);
+        if (feed == null) {
+            return;
+        }
+        setFeedCounts(logic, ugcKey,
+                commentDelta != null ? Integer.valueOf(feed.getCommentInfo().num + commentDelta.intValue()) : null,
+                likeDelta != null ? Integer.valueOf(feed.getLikeInfo().likeCount + likeDelta.intValue()) : null);
+    }
+
+    /** The counts of comments and likes of the feed of ugcKey shrink by the given numbers (not below 0). */
+    public static void decreaseFeedCounts(IFakeFeedLogic logic, String ugcKey, Integer commentDelta, Integer likeDelta) {
+        increaseFeedCounts(logic, ugcKey,
+                commentDelta != null ? Integer.valueOf(-commentDelta.intValue()) : null,
+                likeDelta != null ? Integer.valueOf(-likeDelta.intValue()) : null);
+    }
+
+    /**
+     * The text of the feed of ugcKey (or feedKey) was edited: it shows the new text and, when
+     * given (in seconds), the new time.
+     */
+    public static void updateFeedWithTime(IFakeFeedLogic logic, String ugcKey, String feedKey, String text, Long time) {
+        BusinessFeedData feed = findFeed(logic, ugcKey, feedKey);
+        if (feed == null) {
+            return;
+        }
+        if (text != null) {
+            feed.getCellSummary().summary = text;
+            feed.getCellSummary().text = text;
+        }
+        if (time != null && time.longValue() > 0) {
+            feed.getFeedCommInfo().time = time.longValue();
+        }
+        logic.setFeedPublished(feed, false);
+    }
+
+    /**
+     * People were marked on the photos of the feed of ugcKey: the marks are added to its own
+     * (append) or replace them.
+     */
+    public static void updateFeedFaces(IFakeFeedLogic logic, String ugcKey, ArrayList faceMans, Boolean append) {
+        BusinessFeedData feed = findFeed(logic, ugcKey, null);
+        if (feed == null || feed.getPictureInfo() == null) {
+            return;
+        }
+        CellPictureInfo info = feed.getPictureInfo();
+        if (append != null && append.booleanValue() && info.faceMans != null) {
+            if (faceMans != null) {
+                info.faceMans.addAll(faceMans);
+            }
+        } else {
+            info.faceMans = faceMans != null ? new ArrayList(faceMans) : null;
+        }
+        logic.setFeedPublished(feed, false);
+    }
+
+    /**
+     * As updateFeedResult, and on success the comment takes the server's reply count (total when
+     * more than 0) and the feed its unread count (unread 0 or more).
+     */
+    public static void updateFeedResult(IFakeFeedLogic logic, String ugcKey, String uniKey, Boolean succeeded, String replyId,
+            String commentId, Integer total, Integer unread) {
+        updateFeedResult(logic, ugcKey, uniKey, succeeded, replyId, commentId);
+        if (succeeded == null || !succeeded.booleanValue()) {
+            return;
+        }
+        BusinessFeedData feed = findFeed(logic, ugcKey, null);
+        if (feed == null) {
+            return;
+        }
+        Comment comment = findComment(feed, commentId);
+        if (comment != null && total != null && total.intValue() > 0) {
+            comment.replyNum = total.intValue();
+        }
+        if (unread != null && unread.intValue() >= 0) {
+            feed.getCommentInfo().unreadCount = unread.intValue();
+        }
+        logic.setFeedPublished(feed, false);
     }
 }

@@ -269,7 +269,7 @@ public class VideoDownloadManager {
                         this.hashCodeToPath.put(urlHash, key.remark);
                         this.fileNameToHashCode.put(file.getName(), urlHash);
                         key.recycle();
-                        return key.remark;
+                        return file.getPath();
                     } else {
                         // On this miss path the key is not recycled.
                         return null;

@@ -4,10 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.syteria.common.activities.base.QZoneBaseFeedAdapter;
-import com.syteria.feed.business.model.BusinessFeedData;
-import com.syteria.feed.ui.comment.AreaLayoutParams;
-import com.syteria.feed.ui.component.FeedViewBuilder;
-import com.syteria.feed.ui.component.FriendFeedView;
+import com.syteria.proxy.feedcomponent.FeedComponentProxy;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.ui.AbsFeedView;
 
 /**
  * 
@@ -22,29 +21,29 @@ public class QzoneShareAlbumFeedAdapter extends QZoneBaseFeedAdapter {
 
 	@Override
 	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		FriendFeedView view = null;
+		AbsFeedView view = null;
 		// A new view is built only when none is recycled; its background is cleared once at
 		// creation.
 		if (paramView == null) {
-			feedActivity.prepareFeedView();
-			view = FeedViewBuilder.createFeedView(AreaLayoutParams.getAlternateParams(), feedActivity, feedActivity.feedElementListener);
+			feedActivity.ensureElementClickListener();
+			view = FeedComponentProxy.INSTANCE.getUiInterface().createFeedViewWithOptions(feedActivity, feedActivity.elementClickListener, true, true);
 			View layout = view.findViewById(2131300710);
 			if (layout != null) {
 				layout.setBackgroundDrawable(null);
 			}
 		} else {
-			view = (FriendFeedView) paramView;
+			view = (AbsFeedView) paramView;
 		}
 			
 		// Recycled views are reset before rebinding so nothing from the previous row remains.
-		view.reset();
+		view.recycle();
 
 		BusinessFeedData data = getFeedData(paramInt);
 		// Header rows are added so the position matches the list's own indexing.
-		view.setFeedPosition(paramInt + feedActivity.getRefreshListView().getListView().getHeaderCount());
+		view.setFeedPosition(paramInt + feedActivity.getPullToRefreshListView().getListView().getHeaderViewsCount());
 		// Positions without data keep the reset, empty view.
 		if (data != null) {
-			FeedViewBuilder.bindFeedView(feedActivity, paramInt, view, data, feedActivity.getFeedActionListener(), false);
+			FeedComponentProxy.INSTANCE.getUiInterface().rebindFeedView(feedActivity, view, data, false);
 		}
 		
 		return view;
