@@ -7,6 +7,7 @@ import com.syteria.album.business.QZoneVideoService;
 import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.BasePhotoModelController;
 import com.syteria.proxy.albumcomponent.controller.photopage.MultipleModelController;
 import com.syteria.proxy.feedcomponent.adapter.FLog;
 
@@ -43,23 +44,33 @@ public class CacheLoadTask implements Runnable {
 			if (FLog.isDebugEnabled()) {
 				FLog.log("BasePhotoModelController", FLog.LEVEL_ERROR, "loadDataFromCache|update");
 			}
-			controller.mHandler.post(new Runnable() {
-				@Override
-				public void run() {
-					if (album != null) {
-						controller.albumCacheData = album;
-					}
-					if (items != null) {
-						controller.photoDataList = items;
-						controller.photoCacheList = items;
-						if (!controller.isLocalAlbum()) {
-							controller.refreshPhotoData((ArrayList<PhotoCacheData>) items, false);
-						}
-					}
-					controller.refreshUi();
-				}
-			});
+			showCached(controller, album, items, true);
 		}
+	}
+
+	/**
+	 * Hands the rows read to the controller on its handler: the album found, and with a refresh
+	 * the rows (kept as the cache list too when keepCacheList), then redraws.
+	 */
+	static void showCached(final BasePhotoModelController controller, final AlbumCacheData album, final List items,
+			final boolean keepCacheList) {
+		controller.mHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (album != null) {
+					controller.albumCacheData = album;
+				}
+				if (items != null) {
+					controller.photoDataList = items;
+					if (keepCacheList)
+						controller.photoCacheList = items;
+					if (!controller.isLocalAlbum()) {
+						controller.refreshPhotoData((ArrayList<PhotoCacheData>) items, false);
+					}
+				}
+				controller.refreshUi();
+			}
+		});
 	}
 
 	/**

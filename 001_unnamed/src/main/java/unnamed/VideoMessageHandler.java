@@ -152,7 +152,7 @@ public class VideoMessageHandler extends Handler
       this.video.stopDisplay();
       break;
     case 22:
-      BaseVideo.setVideoSize(this.video, (BaseVideo.VideoSize)message.obj);
+      BaseVideo.setVideoSize(this.video, (com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfo.VideoSize)message.obj);
       break;
     default:
       break;

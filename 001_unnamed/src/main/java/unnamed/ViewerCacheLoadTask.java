@@ -4,11 +4,9 @@ import android.text.TextUtils;
 
 import com.syteria.album.business.QZoneAlbumService;
 import com.syteria.album.business.model.AlbumCacheData;
-import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import mqq.app.MobileQQ;
@@ -34,21 +32,7 @@ public class ViewerCacheLoadTask implements Runnable {
 		if (!TextUtils.isEmpty(controller.albumId)) {
 			final AlbumCacheData album = QZoneAlbumService.getInstance().findAlbum(controller.albumKey.longValue(), controller.albumId);
 			final List items = refresh ? CacheLoadTask.readItems(controller.isLocalAlbum(), controller.albumKey.longValue(), controller.albumId) : null;
-			controller.mHandler.post(new Runnable() {
-				@Override
-				public void run() {
-					if (album != null) {
-						controller.albumCacheData = album;
-					}
-					if (items != null) {
-						controller.photoDataList = items;
-						if (!controller.isLocalAlbum()) {
-							controller.refreshPhotoData((ArrayList<PhotoCacheData>) items, false);
-						}
-					}
-					controller.refreshUi();
-				}
-			});
+			CacheLoadTask.showCached(controller, album, items, false);
 		}
 	}
 	

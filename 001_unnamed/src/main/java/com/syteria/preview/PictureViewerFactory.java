@@ -604,11 +604,6 @@ public class PictureViewerFactory {
 	}
 
 	/**
-	 * When the item has no usable big picture, the viewer URL falls back to the local path. The
-	 * second argument to getImageUrl comes from getPic(false) while midUrl comes from
-	 * getPic(true), so the two may be different sizes.
-	 */
-	/**
 	 * The feed picture viewer for a picture cell of the feed component's model: its pictures go to
 	 * the viewer as the feed model's do, with the same param, position and request code.
 	 */
@@ -617,35 +612,17 @@ public class PictureViewerFactory {
 			int requestCode, ArrayList<PictureCutInfo> largeCutInfos) {
 		if ((pictureInfo == null) || (pictureInfo.pictures == null))
 			return;
-		ArrayList<PhotoInfo> photos = new ArrayList<PhotoInfo>();
-		int len = pictureInfo.pictures.size();
-		for (int i = 0; i < len; i++) {
-			PhotoInfo tmp = new PhotoInfo();
-			toPhotoInfo(tmp, (com.syteria.proxy.feedcomponent.model.PictureItem) pictureInfo.pictures.get(i));
-			if ((largeCutInfos != null) && (largeCutInfos.size() > i) && (largeCutInfos.get(i) != null)) {
-				tmp.cutInfo = largeCutInfos.get(i);
-			}
-			photos.add(tmp);
-			if ((param.useCurIndex) && (i == position)) {
-				param.curPhotoId = tmp.photoId != null ? tmp.photoId : "null";
-			}
+		ArrayList<PhotoInfo> photos = toFeedPhotoInfos(pictureInfo.pictures, largeCutInfos);
+		if ((param.useCurIndex) && (position >= 0) && (position < photos.size())) {
+			PhotoInfo cur = photos.get(position);
+			param.curPhotoId = cur.photoId != null ? cur.photoId : "null";
 		}
 		if (param.sourceType == 4) {
 			param.albumId = param.defaultAlbumId;
 		}
 		param.uin = LoginData.getInstance().getUin();
 		param.skey = LoginData.getInstance().getSkey();
-		Intent intent = new Intent();
-		intent.setClass(activity, QzonePictureViewer.class);
-		intent.putExtra("picturelist", photos);
-		intent.putExtra("curindex", position);
-		intent.putExtra("mode", 2);
-		intent.putExtra("photo_param", param);
-		setPhotoViewConfig(intent);
-		if (requestCode >= 0)
-			activity.startActivityForResult(intent, requestCode);
-		else
-			activity.startActivity(intent);
+		launchViewer(activity, new Intent(), QzonePictureViewer.class, photos, position, 2, param, requestCode);
 		QzoneFeedVistorReportService.getInstance().reportPhotoView(param, photos, position);
 	}
 
@@ -661,48 +638,59 @@ public class PictureViewerFactory {
 			ArrayList<PictureCutInfo> cutInfos, boolean isLocalPreview) {
 		if ((pictureInfo == null) || (pictureInfo.pictures == null))
 			return;
-		int len = pictureInfo.pictures.size();
-		ArrayList<PhotoInfo> photos = new ArrayList<PhotoInfo>();
-		for (int i = 0; i < len; i++) {
-			PhotoInfo tmp = new PhotoInfo();
-			toPhotoInfo(tmp, (com.syteria.proxy.feedcomponent.model.PictureItem) pictureInfo.pictures.get(i));
-			if ((cutInfos != null) && (cutInfos.size() > i) && (cutInfos.get(i) != null)) {
-				tmp.cutInfo = cutInfos.get(i);
-			}
-			photos.add(tmp);
-		}
+		ArrayList<PhotoInfo> photos = toFeedPhotoInfos(pictureInfo.pictures, cutInfos);
 		Intent intent = new Intent();
 		if (isLocalPreview) {
 			intent.putExtra("preview_local", true);
 		}
-		intent.setClass(activity, QzonePictureViewer.class);
-		intent.putExtra("picturelist", photos);
-		intent.putExtra("curindex", curIndex);
-		intent.putExtra("mode", 0);
-		setPhotoViewConfig(intent);
-		if (requestCode >= 0)
-			activity.startActivityForResult(intent, requestCode);
-		else
-			activity.startActivity(intent);
+		launchViewer(activity, intent, QzonePictureViewer.class, photos, curIndex, 0, null, requestCode);
 	}
 
 	/** The same for one picture of the feed component's model. */
 	public static void showSinglePictureViewer(Activity activity,
 			com.syteria.proxy.feedcomponent.model.PictureItem pic, PictureCutInfo cutInfo) {
-		ArrayList photos = new ArrayList();
+		ArrayList<PhotoInfo> photos = new ArrayList<PhotoInfo>();
 		PhotoInfo tmp = new PhotoInfo();
 		toPhotoInfo(tmp, pic);
 		if (cutInfo != null) {
 			tmp.cutInfo = cutInfo;
 		}
 		photos.add(tmp);
-		Intent intent = new Intent();
-		intent.setClass(activity, LocalPictureViewer.class);
+		launchViewer(activity, new Intent(), LocalPictureViewer.class, photos, 0, 0, null, -1);
+	}
+
+	/** The feed component's pictures as viewer photos, cut info i going with picture i. */
+	private static ArrayList<PhotoInfo> toFeedPhotoInfos(List<?> pictures, ArrayList<PictureCutInfo> cutInfos) {
+		ArrayList<PhotoInfo> photos = new ArrayList<PhotoInfo>();
+		int len = pictures.size();
+		for (int i = 0; i < len; i++) {
+			PhotoInfo tmp = new PhotoInfo();
+			toPhotoInfo(tmp, (com.syteria.proxy.feedcomponent.model.PictureItem) pictures.get(i));
+			if ((cutInfos != null) && (cutInfos.size() > i) && (cutInfos.get(i) != null)) {
+				tmp.cutInfo = cutInfos.get(i);
+			}
+			photos.add(tmp);
+		}
+		return photos;
+	}
+
+	/**
+	 * Fills the viewer's extras into intent (photo_param only when param is given) and starts
+	 * viewer: for a result when requestCode is 0 or more, plainly otherwise.
+	 */
+	private static void launchViewer(Activity activity, Intent intent, Class<?> viewer,
+			ArrayList<PhotoInfo> photos, int curIndex, int mode, PhotoParam param, int requestCode) {
+		intent.setClass(activity, viewer);
 		intent.putExtra("picturelist", photos);
-		intent.putExtra("curindex", 0);
-		intent.putExtra("mode", 0);
+		intent.putExtra("curindex", curIndex);
+		intent.putExtra("mode", mode);
+		if (param != null)
+			intent.putExtra("photo_param", param);
 		setPhotoViewConfig(intent);
-		activity.startActivity(intent);
+		if (requestCode >= 0)
+			activity.startActivityForResult(intent, requestCode);
+		else
+			activity.startActivity(intent);
 	}
 
 	/** Same URL precedence as the PhotoCacheData overload, for a feed component picture. */
@@ -727,6 +715,11 @@ public class PictureViewerFactory {
 		tmp.sloc = pic.sloc;
 	}
 
+	/**
+	 * When the item has no usable big picture, the viewer URL falls back to the local path. The
+	 * second argument to getImageUrl comes from getPic(false) while midUrl comes from
+	 * getPic(true), so the two may be different sizes.
+	 */
 	private static void toPhotoInfo(PhotoInfo tmp, PictureItem pic) {
 		if (pic != null) {
 			tmp.localUrl = pic.localUrl;

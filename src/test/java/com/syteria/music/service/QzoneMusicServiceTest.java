@@ -29,13 +29,19 @@ public class QzoneMusicServiceTest {
         }
     };
 
-    @Test
-    public void registeredListenerHearsThePlayingSong() throws Exception {
+    /** A fresh service, bound, with listener registered under request id 1. */
+    private IServiceHandler bindWithListener() throws Exception {
         QzoneMusicService service = Robolectric.buildService(QzoneMusicService.class).create().get();
         IServiceHandler handler = IServiceHandler.Stub.asInterface(service.onBind(null));
         SendMsg register = new SendMsg(1, "cmd.registerListener");
         register.actionListener = listener;
         handler.sendMsg(register);
+        return handler;
+    }
+
+    @Test
+    public void registeredListenerHearsThePlayingSong() throws Exception {
+        IServiceHandler handler = bindWithListener();
 
         SendMsg ask = new SendMsg(5, "cmd.getPlayingSong");
         ask.setNeedCallback(true);
@@ -56,11 +62,7 @@ public class QzoneMusicServiceTest {
     /** With no listener registered (or it unregistered), the answer goes to the asker's own listener. */
     @Test
     public void answerFallsBackToAskerWhenNoListenerIsRegistered() throws Exception {
-        QzoneMusicService service = Robolectric.buildService(QzoneMusicService.class).create().get();
-        IServiceHandler handler = IServiceHandler.Stub.asInterface(service.onBind(null));
-        SendMsg register = new SendMsg(1, "cmd.registerListener");
-        register.actionListener = listener;
-        handler.sendMsg(register);
+        IServiceHandler handler = bindWithListener();
         SendMsg unregister = new SendMsg(2, "cmd.unregisterListener");
         unregister.actionListener = listener;
         handler.sendMsg(unregister);

@@ -66,6 +66,19 @@ public class FakeDataHelper {
         return user;
     }
 
+    /** The images' urls (each a String or anything whose text is the url), nulls left out. */
+    private static List<String> imageUrls(List images) {
+        List<String> urls = new ArrayList<String>();
+        if (images != null) {
+            for (Object image : images) {
+                if (image != null) {
+                    urls.add(String.valueOf(image));
+                }
+            }
+        }
+        return urls;
+    }
+
     /** The comment of the feed with the id (a server id or the client key of a fake one). */
     private static Comment findComment(BusinessFeedData feed, String commentId) {
         CellCommentInfo info = feed.getCommentInfo();
@@ -281,14 +294,7 @@ public class FakeDataHelper {
         }
         BusinessFeedData feed = createFeed(clientKey, String.valueOf(LoginData.getInstance().getUin()));
         feed.getFeedCommInfo().appId = appId;
-        List<String> urls = new ArrayList<String>();
-        if (images != null) {
-            for (Object image : images) {
-                if (image != null) {
-                    urls.add(String.valueOf(image));
-                }
-            }
-        }
+        List<String> urls = imageUrls(images);
         fillAlbumFeed(feed, title == null ? "" : title, desc, urls, time, album);
         logic.addFakeFeed(feed);
     }
@@ -474,14 +480,7 @@ public class FakeDataHelper {
         if (appId != null) {
             feed.getFeedCommInfo().appId = appId.intValue();
         }
-        List<String> urls = new ArrayList<String>();
-        if (images != null) {
-            for (Object image : images) {
-                if (image != null) {
-                    urls.add(String.valueOf(image));
-                }
-            }
-        }
+        List<String> urls = imageUrls(images);
         fillAlbumFeed(feed, title, content, urls, getShootTime(shootParams), null);
         feed.getCellSummary().text = content;
         if (video != null) {
@@ -504,14 +503,7 @@ public class FakeDataHelper {
         }
         BusinessFeedData feed = createFeed(clientKey, String.valueOf(LoginData.getInstance().getUin()));
         feed.getFeedCommInfo().appId = appId;
-        List<String> urls = new ArrayList<String>();
-        if (images != null) {
-            for (Object image : images) {
-                if (image != null) {
-                    urls.add(String.valueOf(image));
-                }
-            }
-        }
+        List<String> urls = imageUrls(images);
         long shootTime = time != null ? time.longValue() : getShootTime(shootParams);
         fillAlbumFeed(feed, "", desc, urls, shootTime, album);
         if (video != null) {
