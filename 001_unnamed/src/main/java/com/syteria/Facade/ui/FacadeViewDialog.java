@@ -236,7 +236,7 @@ public class FacadeViewDialog extends Dialog {
    }
    
    private void clearFlagAndDismiss() {
-      ((QZoneUserHomeActivity) this.context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+      ((android.app.Activity) this.context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
       if (this.isShowing())
          this.dismiss();
    }

@@ -14,7 +14,6 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Plays a list of songs (SongInfo.url) with a MediaPlayer for whichever caller started them, and
@@ -55,7 +54,6 @@ public class QQPlayerService extends Service {
 
     private final Object lock = new Object();
     private final RemoteCallbackList<IQQPlayerCallback> callbacks = new RemoteCallbackList<IQQPlayerCallback>();
-    private final AtomicInteger tagSeq = new AtomicInteger();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private MediaPlayer player;
@@ -78,7 +76,7 @@ public class QQPlayerService extends Service {
 
         @Override
         public String createCallerTag(int callerType, String callerName) {
-            return callerType + "_" + callerName + "_" + tagSeq.incrementAndGet();
+            return callerType + "_" + callerName;
         }
 
         @Override

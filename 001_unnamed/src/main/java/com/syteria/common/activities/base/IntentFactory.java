@@ -36,8 +36,8 @@ public class IntentFactory {
         Intent intent = new Intent(context, QzoneTroopAlbumViewPhotoActivity.class);
         intent.putExtra("QzoneTroopAblumViewPhotoActivity.KEY_STATE_TYPE_SRC", fromState);
         intent.putExtra("key_qun_id", groupId);
-        intent.putExtra("UploadPhoto.key_album_id", albumId);
-        intent.putExtra("UploadPhoto.key_album_name", albumName);
+        intent.putExtra("key_album_id", albumId);
+        intent.putExtra("key_album_name", albumName);
         intent.putExtra("QZoneTroopAlbumListActivity.key_album_uin", uin);
         intent.putExtra("UploadPhoto.key_album_cover", cover);
         return intent;

@@ -63,6 +63,25 @@ public class FeedDetailRichContentAdapter extends BaseAdapter
     return adapter.context;
   }
 
+  /** The pictures are still the poster's local files (the feed is not uploaded yet). */
+  public static boolean isLocal(FeedDetailRichContentAdapter adapter)
+  {
+    return (adapter.pictureItems != null) && (adapter.pictureItems.size() > 0)
+        && (!android.text.TextUtils.isEmpty(((PictureItem) adapter.pictureItems.get(0)).localFileUrl));
+  }
+
+  /** The pictures of the rich content by their position, for the screen that opens the viewer. */
+  public static java.util.HashMap getPhotoInfoMap(FeedDetailRichContentAdapter adapter)
+  {
+    java.util.HashMap photos = new java.util.HashMap();
+    if (adapter.pictureItems != null) {
+      for (int i = 0; i < adapter.pictureItems.size(); i++) {
+        photos.put(Integer.valueOf(i), adapter.pictureItems.get(i));
+      }
+    }
+    return photos;
+  }
+
   public static Handler accessHandler(FeedDetailRichContentAdapter adapter)
   {
     return adapter.handler;

@@ -1,0 +1,38 @@
+package com.syteria.publish.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import com.syteria.util.image.NetImageInfo;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuotePhotoFromAIOToQzoneStateTest {
+    @Test
+    public void quotesEachChatPhotoWithItsGroupAndFileId() {
+        Intent in = new Intent().putExtra("key_qun_id", "6006").putExtra("key_photo_src_uin", "123")
+                .putStringArrayListExtra("key_big_photo_uuids", new ArrayList<String>(Arrays.asList("a", "b")))
+                .putExtra("key_big_photo_fileids", new ArrayList<Long>(Arrays.asList(0L, 77L)))
+                .putExtra("key_msg_times", new ArrayList<Long>(Arrays.asList(1L, 2L)));
+        QZoneUploadPhotoActivity activity = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, in).get();
+        activity.setPhotoList(new ArrayList<String>());
+        QuotePhotoFromAIOToQzoneState state = new QuotePhotoFromAIOToQzoneState(activity);
+        state.init();
+        assertEquals(123L, QuotePhotoFromAIOToQzoneState.getPhotoSrcUin(state));
+        assertEquals(1, QuotePhotoFromAIOToQzoneState.getQuoteSrcType(state));
+        ArrayList infos = state.buildImageInfos();
+        NetImageInfo first = (NetImageInfo) infos.get(0);
+        NetImageInfo second = (NetImageInfo) infos.get(1);
+        assertEquals("a", first.uuid);
+        assertEquals(6006L, first.groupUin);
+        assertNull(first.qunPicFileId);
+        assertEquals("77", second.qunPicFileId);
+        assertEquals(2L, second.msgTime);
+    }
+}

@@ -1,0 +1,35 @@
+package com.syteria.publish.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.syteria.album.business.model.BusinessAlbumInfo;
+import com.syteria.common.account.LoginData;
+import com.syteria.config.LocalConfig;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class UploadPhotoStateQunTest {
+    @Test
+    public void opensTroopAlbumListForTheGroupAndKeepsTheChosenAlbum() {
+        Intent in = new Intent().putExtra("key_qun_id", "g42").putExtra("ken_qun_name", "Group");
+        QZoneUploadPhotoActivity activity = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, in).get();
+        UploadPhotoStateQun state = new UploadPhotoStateQun(activity);
+        state.init();
+        state.onStateResume();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(2, started.requestCode);
+        assertEquals("g42", started.intent.getStringExtra("key_qun_id"));
+        assertEquals("Group", started.intent.getStringExtra("ken_qun_name"));
+
+        activity.albumInfo = BusinessAlbumInfo.fromAlbumId("a7");
+        state.onAlbumChanged();
+        long uin = LoginData.getInstance().getUin();
+        assertEquals("a7", LocalConfig.getString("key_upload_photo_albun_id_qun", "", uin));
+    }
+}

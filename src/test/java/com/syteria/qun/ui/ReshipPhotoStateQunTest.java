@@ -1,0 +1,33 @@
+package com.syteria.qun.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReshipPhotoStateQunTest {
+    @Test
+    public void picksTheGroupAlbumThenHandsThePhotosOverAndCloses() {
+        Intent in = new Intent().putExtra("key_qun_id", "g5").putExtra("ken_qun_name", "Team");
+        QZoneUploadPhotoActivity activity = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, in).get();
+        ReshipPhotoStateQun state = new ReshipPhotoStateQun(activity);
+        state.init();
+        state.onStateResume();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(2, started.requestCode);
+        assertEquals(2, started.intent.getIntExtra("QZoneTroopAlbumListActivity.key_state_type_src", -1));
+        assertEquals("g5", started.intent.getStringExtra("key_qun_id"));
+
+        state.publish(null, null, 0, null, null, null, new Object[] {new ArrayList()});
+        assertTrue(activity.isFinishing());
+    }
+}

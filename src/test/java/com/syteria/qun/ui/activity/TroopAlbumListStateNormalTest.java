@@ -1,0 +1,42 @@
+package com.syteria.qun.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.syteria.album.business.model.BusinessAlbumInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Browsing a group's albums: tapping an album opens that album's photos in the group. */
+@RunWith(RobolectricTestRunner.class)
+public class TroopAlbumListStateNormalTest {
+
+    @Test
+    public void openAlbumOpensItsPhotosButALockedAlbumStaysShut() {
+        QZoneTroopAlbumListActivity list = Robolectric.buildActivity(QZoneTroopAlbumListActivity.class,
+                new Intent().putExtra("QZoneTroopAlbumListActivity.key_state_type_src", 0)).get();
+        list.parseIntent(list.getIntent());
+        list.setQunId("7001");
+        BusinessAlbumInfo album = new BusinessAlbumInfo("a-42");
+        album.albumName = "Trip";
+        album.ownerUin = 10001L;
+
+        list.onAlbumSelected(album);
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(QzoneTroopAlbumViewPhotoActivity.class.getName(), opened.getComponent().getClassName());
+        // The keys QzoneTroopAlbumViewPhotoActivity reads back (parseIntent).
+        assertEquals("7001", opened.getStringExtra("key_qun_id"));
+        assertEquals("a-42", opened.getStringExtra("key_album_id"));
+        assertEquals("Trip", opened.getStringExtra("key_album_name"));
+        assertEquals(10001L, opened.getLongExtra("QZoneTroopAlbumListActivity.key_album_uin", 0));
+
+        album.privacy = BusinessAlbumInfo.Privacy.RIGHTS_QUESTION;
+        list.onAlbumSelected(album);
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+}
