@@ -70,6 +70,7 @@ public class QueueTaskCacheData extends DbCacheData {
     public void writeTo(ContentValues values) {
         values.put("type", type);
         if (task != null) {
+            values.put("client_key", task.getCacheKey());
             Parcel parcel = Parcel.obtain();
             try {
                 task.writeToParcel(parcel, 0);
@@ -85,7 +86,7 @@ public class QueueTaskCacheData extends DbCacheData {
     static final class Creator implements DbCacheData.DbCreator<QueueTaskCacheData> {
         @Override
         public DbCacheData.Structure[] getStructures() {
-            return new DbCacheData.Structure[] {new DbCacheData.Structure("type", "TEXT"), new DbCacheData.Structure("data", "BLOB")};
+            return new DbCacheData.Structure[] {new DbCacheData.Structure("type", "TEXT"), new DbCacheData.Structure("data", "BLOB"), new DbCacheData.Structure("client_key", "TEXT")};
         }
 
         @Override

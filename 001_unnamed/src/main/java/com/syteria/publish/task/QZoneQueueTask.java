@@ -216,6 +216,7 @@ public abstract class QZoneQueueTask extends QZoneTask
     parcel.writeString(this.extraString);
     parcel.writeInt(this.errorCode);
     parcel.writeString(this.errorMessage);
+    parcel.writeString(this.clientKey);
   }
 
   public void readFromParcel(Parcel parcel)
@@ -230,6 +231,7 @@ public abstract class QZoneQueueTask extends QZoneTask
     this.extraString = parcel.readString();
     this.errorCode = parcel.readInt();
     this.errorMessage = parcel.readString();
+    this.clientKey = parcel.readString();
   }
 
   @Override
