@@ -87,7 +87,10 @@ public class ReshipPhotoStateQunAIO extends QuotePhotoFromAIO {
 			int thumbCount = thumbFilePaths != null ? thumbFilePaths.size() : 0;
 			
 			for (int i = 0; i < bigPhotoCount && i < msgTimeCount; i++) {
-				NetImageInfo image = new NetImageInfo(); image.uuid = (String)bigPhotoUuids.get(i); image.msgTime = (Long)msgTimes.get(i); image.groupUin = qunCode;
+				NetImageInfo image = new NetImageInfo();
+				image.uuid = (String)bigPhotoUuids.get(i);
+				image.msgTime = (Long)msgTimes.get(i);
+				image.groupUin = qunCode;
 				if (i<thumbCount) image.smallUrl = (String)thumbFilePaths.get(i);
 				imageInfoList.add(image);
 			}

@@ -737,11 +737,6 @@ public class QZoneWriteOperationService extends SimpleObservable
         this.passiveUndealTime = undealTime;
     }
 
-    /** The passive feeds' undeal time last handed on; null before the "my feed" screen has run. */
-    public String getPassiveUndealTime() {
-        return passiveUndealTime;
-    }
-
     /**
      * Likes (or unlikes) a feed as the feed screens ask: the current like key is the target, the
      * original one the feed's unique key; the screens get the optimistic event at once.
