@@ -21,13 +21,13 @@ public class ActionSheetClickListener3 implements ActionSheet.OnButtonClickListe
         // clear fromFriendFeeds first.
         switch (which) {
             case 0:
-                this.activity.fromFriendFeeds = false;
-                this.activity.publishPhotos();
+                this.activity.fromFriendFeed = false;
+                this.activity.publishSelectedPhotos();
                 break;
             case 1:
-                this.activity.fromFriendFeeds = false;
+                this.activity.fromFriendFeed = false;
                 this.activity.useZebra = true;
-                this.activity.checkZebraReady();
+                this.activity.startZebraTopic();
                 break;
         }
         // Any other index only dismisses; the sheet closes after either action too.

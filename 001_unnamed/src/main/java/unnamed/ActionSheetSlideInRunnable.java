@@ -30,12 +30,12 @@ public class ActionSheetSlideInRunnable
   {
     // The height is read when this runs, so the sheet must already be laid out; a height of 0
     // gives no movement.
-    ActionSheetDialog.setTranslateAnimation(this.dialog, new TranslateAnimation(0.0F, 0.0F, 0.0F, ActionSheetDialog.getSheetView(this.dialog).getHeight()));
-    ActionSheetDialog.getTranslateAnimation(this.dialog).setInterpolator(AnimationUtils.loadInterpolator(ActionSheetDialog.getDialogContext(this.dialog), android.R.anim.decelerate_interpolator));
-    ActionSheetDialog.getTranslateAnimation(this.dialog).setDuration(200L);
+    ActionSheetDialog.setSlideAnimation(this.dialog, new TranslateAnimation(0.0F, 0.0F, 0.0F, ActionSheetDialog.getBottomBar(this.dialog).getHeight()));
+    ActionSheetDialog.getSlideAnimation(this.dialog).setInterpolator(AnimationUtils.loadInterpolator(ActionSheetDialog.getDialogContext(this.dialog), android.R.anim.decelerate_interpolator));
+    ActionSheetDialog.getSlideAnimation(this.dialog).setDuration(200L);
     // fillAfter keeps the sheet at the end offset instead of snapping back.
-    ActionSheetDialog.getTranslateAnimation(this.dialog).setFillAfter(true);
-    ActionSheetDialog.getSheetView(this.dialog).startAnimation(ActionSheetDialog.getTranslateAnimation(this.dialog));
-    ActionSheetDialog.getTranslateAnimation(this.dialog).setAnimationListener(new SlideInAnimationListener(this));
+    ActionSheetDialog.getSlideAnimation(this.dialog).setFillAfter(true);
+    ActionSheetDialog.getBottomBar(this.dialog).startAnimation(ActionSheetDialog.getSlideAnimation(this.dialog));
+    ActionSheetDialog.getSlideAnimation(this.dialog).setAnimationListener(new SlideInAnimationListener(this));
   }
 }

@@ -29,9 +29,9 @@ public class ActivityDoubleClickListener implements DoubleClickAbleView.OnDouble
         activity.onRetryClick(paramView);
     }
     @Override
-    public boolean shouldHandleDoubleClick(View paramView) {
+    public boolean onSingleClick(View paramView) {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baEstUSIB2rlXs13f4WIb4lFZDuFsgR3r8A/v2M9LygSU/Vmaa5ktLxmr/IR9Msi1P2YgklErDMi7xuk5zsPvrSLsIarWCOlUc=");
-        // The activity's answer alone decides whether the double click is handled at all.
-        return activity.shouldInterceptClick(paramView);
+        // The activity's view hook alone decides whether the single tap is consumed.
+        return activity.onViewLongClick(paramView);
     }
 }

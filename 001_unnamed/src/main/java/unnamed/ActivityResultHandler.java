@@ -49,21 +49,21 @@ public class ActivityResultHandler
       String str = this.data.getStringExtra("extraCacheKey");
       switch (this.requestCode)
       {
-      // Both post branches read the same extras and differ only in the operation type (2 vs 1) and
-      // which activity value is passed as the owner argument.
+      // Both post branches read the same extras and differ only in the operation type (2 vs 1); the
+      // result goes to the activity's handler.
       case 20121205:
-        QZoneFeedUtil.postOperation((BusinessFeedData)ParcelableWrapper.getDataFromIntent(this.data, "extraIntentKeyParcelable"), this.data.getStringExtra("contentIntentKey"), 2, null, str, QzoneDetailActivity.getFeedOwnerUin(this.activity), this.data.getBooleanExtra("extraForwardAndComment", false));
+        QZoneFeedUtil.postOperation((BusinessFeedData)ParcelableWrapper.getDataFromIntent(this.data, "extraIntentKeyParcelable"), this.data.getStringExtra("contentIntentKey"), 2, null, str, this.activity.getHandler(), this.data.getBooleanExtra("extraForwardAndComment", false));
         break;
       case 20121206:
-        QZoneFeedUtil.postOperation((BusinessFeedData)ParcelableWrapper.getDataFromIntent(this.data, "extraIntentKeyParcelable"), this.data.getStringExtra("contentIntentKey"), 1, null, str, QzoneDetailActivity.getFeedOwnerKey(this.activity), this.data.getBooleanExtra("extraForwardAndComment", false));
+        QZoneFeedUtil.postOperation((BusinessFeedData)ParcelableWrapper.getDataFromIntent(this.data, "extraIntentKeyParcelable"), this.data.getStringExtra("contentIntentKey"), 1, null, str, this.activity.getHandler(), this.data.getBooleanExtra("extraForwardAndComment", false));
         break;
       case 20121207:
-        // The result intent is applied only when the activity's current feed is not valid.
-        if (!QzoneDetailActivity.isFeedValid(this.activity))
-          QzoneDetailActivity.handleResultIntent(this.activity, this.data);
+        // Comment results are ignored in photo mode.
+        if (!QzoneDetailActivity.isPhotoMode(this.activity))
+          QzoneDetailActivity.handleCommentResult(this.activity, this.data);
         break;
       case 20121208:
-        QzoneDetailActivity.applyResultIntent(this.activity, this.data);
+        QzoneDetailActivity.handleReplyResult(this.activity, this.data);
         break;
       case 20121210:
         // Always true here because of the outer check, so the failure toast below never runs from
@@ -77,7 +77,7 @@ public class ActivityResultHandler
             // returned message. A null parse result shows nothing.
             if ((localRedBonusRetValue.retCode == 0) && (localRedBonusRetValue.amount > 0L))
             {
-              RedBonusUtil.onPaySuccess(this.data, QzoneDetailActivity.getRedBonusTarget(this.activity), localRedBonusRetValue.amount, this.activity.getMainHandler(), QZoneWriteOperationService.getInstance());
+              RedBonusUtil.onPaySuccess(this.data, QzoneDetailActivity.getRewardFeed(this.activity), localRedBonusRetValue.amount, this.activity.getHandler(), QZoneWriteOperationService.getInstance());
               ToastUtil.show("打赏成功");
             }
             else
@@ -90,7 +90,7 @@ public class ActivityResultHandler
           QZLog.e("QZoneDetailActivity", "pay fail: " + this.resultCode);
         }
         // The feed data is cleared after every red bonus result, success or not.
-        QzoneDetailActivity.setFeedData(this.activity, null);
+        QzoneDetailActivity.setRewardFeed(this.activity, (BusinessFeedData)null);
         break;
       default:
         break;

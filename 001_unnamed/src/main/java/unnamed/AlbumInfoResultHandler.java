@@ -30,10 +30,10 @@ public class AlbumInfoResultHandler extends Handler {
                 case 999969:
                     // Drops queued copies of this reply so that only the one in hand is applied.
                     removeMessages(999969);
-                    QZoneUploadPhotoActivity.setAlbumQueried(this.activity, true);
+                    QZoneUploadPhotoActivity.accessSetAlbumQueried(this.activity, true);
                     // Both flags are set before the result is checked, so they stay set even when
                     // the reply holds no usable result.
-                    QZoneUploadPhotoActivity.setRefreshing(this.activity, true);
+                    QZoneUploadPhotoActivity.accessSetAlbumQueried(this.activity, true);
                     if (msg.obj != null && (msg.obj instanceof QZoneResult)) {
                         QZoneResult result = QZoneResult.unpack(msg);
                         if (result != null) {
@@ -50,7 +50,7 @@ public class AlbumInfoResultHandler extends Handler {
                                 return;
                             } else if (result.getReturnCode() == -11529) {
                                 if (this.activity.albumInfo == null || this.activity.albumInfo.albumType != 1) {
-                                    QZoneUploadPhotoActivity.setRefreshing(this.activity, false);
+                                    QZoneUploadPhotoActivity.accessSetAlbumQueried(this.activity, false);
                                     return;
                                 }
                                 this.activity.albumInfo = null;
@@ -65,7 +65,7 @@ public class AlbumInfoResultHandler extends Handler {
                     }
                     return;
                 default:
-                    QZoneUploadPhotoActivity.handleMessage(this.activity, msg);
+                    this.activity.dispatchMessage(msg);
                     return;
             }
         }

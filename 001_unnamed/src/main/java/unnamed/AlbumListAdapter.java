@@ -87,14 +87,14 @@ public class AlbumListAdapter extends BaseAdapter
     }
     ImageInfo localImageInfo = getImageInfo(paramInt);
     // An item with no path keeps the recycled view's old image, tag and marker.
-    if ((localImageInfo != null) && (!TextUtils.isEmpty(localImageInfo.mPath)))
+    if ((localImageInfo != null) && (!TextUtils.isEmpty(localImageInfo.path)))
     {
-      localObject.setAsyncImage(localImageInfo.mPath);
+      localObject.setAsyncImage(localImageInfo.path);
       // The path doubles as the selection key that the click listener reads back from the tag.
-      localObject.setTag(localImageInfo.mPath);
+      localObject.setTag(localImageInfo.path);
       if (AlbumListTabSpecViewController.selectedKeys(this.controller) != null)
       {
-        if (AlbumListTabSpecViewController.selectedKeys(this.controller).contains(localImageInfo.mPath))
+        if (AlbumListTabSpecViewController.selectedKeys(this.controller).contains(localImageInfo.path))
           localObject.setMarkerVisible(true);
         else
           localObject.setMarkerVisible(false);

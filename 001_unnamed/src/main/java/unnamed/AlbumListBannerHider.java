@@ -26,12 +26,12 @@ public class AlbumListBannerHider
   {
     // Visibility 0 is View.VISIBLE; a hidden or missing banner is left alone, so running twice is
     // harmless.
-    if ((this.controller.bannerView != null) && (this.controller.bannerView.getVisibility() == 0))
+    if ((this.controller.headerImage != null) && (this.controller.headerImage.getVisibility() == 0))
     {
-      this.controller.bannerView.setVisibility(8);
-      this.controller.bannerView.setBackgroundDrawable(null);
+      this.controller.headerImage.setVisibility(8);
+      this.controller.headerImage.setBackgroundDrawable(null);
       // Drops the background and the reference so the banner and its drawable can be collected.
-      this.controller.bannerView = null;
+      this.controller.headerImage = null;
     }
   }
 }

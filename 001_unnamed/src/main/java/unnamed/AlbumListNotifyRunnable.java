@@ -34,12 +34,12 @@ public class AlbumListNotifyRunnable implements Runnable
                 // Only types 1, 4 and 5 from the share album service reload the list.
                 if (notifyType == 1 || notifyType == 4 || notifyType == 5)
                 {
-                    activity.reloadAlbumList();
+                    activity.reloadShareAlbums();
                     // After a reload, a null or empty list also resets the list and the paging
                     // state.
-                    if (QZoneShareAlbumListActivity.getShareAlbumList(activity) == null || QZoneShareAlbumListActivity.getShareAlbumList(activity).size() == 0)
+                    if (activity.shareAlbums == null || activity.shareAlbums.size() == 0)
                     {
-                        QZoneShareAlbumListActivity.resetAlbumListOnce(activity);
+                        QZoneShareAlbumListActivity.resetList(activity);
                         QZoneShareAlbumListActivity.resetPaging(activity);
                     }
                 }
@@ -57,7 +57,7 @@ public class AlbumListNotifyRunnable implements Runnable
         catch (Exception e)
         {
             // Exceptions are logged with the activity tag and message and are not rethrown.
-            QZLog.e("QZLog", QZoneShareAlbumListActivity.getActivityTag(activity) + " onNotify() Exception" + e.getMessage());
+            QZLog.e("QZLog", activity.logTag + " onNotify() Exception" + e.getMessage());
         }
     }
 }

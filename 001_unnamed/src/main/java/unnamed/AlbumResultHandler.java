@@ -29,8 +29,8 @@ public class AlbumResultHandler extends Handler
       // Pending messages with the same code are dropped first, so only the one being handled is
       // applied.
       super.removeMessages(999969);
-      QZoneUploadPhotoActivity.setBusy(this.activity, true);
-      QZoneUploadPhotoActivity.setAlbumLoading(this.activity, true);
+      QZoneUploadPhotoActivity.accessSetAlbumQueried(this.activity, true);
+      QZoneUploadPhotoActivity.accessSetAlbumQueried(this.activity, true);
       if ((paramMessage.obj != null) && (paramMessage.obj instanceof QZoneResult))
       {
         QZoneResult localQZoneResult = QZoneResult.fromMessage(paramMessage);
@@ -44,8 +44,8 @@ public class AlbumResultHandler extends Handler
             if (localBusinessAlbumInfo != null)
             {
               this.activity.albumInfo = localBusinessAlbumInfo;
-              this.activity.refreshAlbumView();
-              this.activity.setLoading(false);
+              this.activity.refreshPhotoCount();
+              this.activity.updateToolbarVisibility(false);
             }
           }
           else if (localQZoneResult.getReturnCode() == -11529)
@@ -55,12 +55,12 @@ public class AlbumResultHandler extends Handler
             if ((this.activity.albumInfo != null) && (this.activity.albumInfo.albumType == 1))
             {
               this.activity.albumInfo = null;
-              this.activity.refreshAlbumView();
-              this.activity.setLoading(false);
+              this.activity.refreshPhotoCount();
+              this.activity.updateToolbarVisibility(false);
             }
             else
             {
-              QZoneUploadPhotoActivity.setAlbumLoading(this.activity, false);
+              QZoneUploadPhotoActivity.accessSetAlbumQueried(this.activity, false);
             }
           }
         }
@@ -68,7 +68,7 @@ public class AlbumResultHandler extends Handler
       break;
     // Every other message code goes to the activity's general album handler.
     default:
-      QZoneUploadPhotoActivity.handleAlbumMessage(this.activity, paramMessage);
+      this.activity.dispatchMessage(paramMessage);
       break;
     }
   }

@@ -33,18 +33,18 @@ public class AppListMsgbClickListener implements View.OnClickListener {
                 Message msg3 = Message.obtain();
                 msg3.what = 151;
                 msg3.arg1 = AppListMsgbData.getPosition(data);
-                AppListMsgbData.getHandler(data).sendMessage(msg3);
+                AppListMsgbData.getHostHandler(data).sendMessage(msg3);
                 break;
 
             case 2131233980:
             case 2131233982:
                 // No message is sent when the item has no user.
                 if (AppListMsgbData.getUser(data) != null) {
-                    int guestUin = AppListMsgbData.getUser(data).type;
+                    int guestUin = AppListMsgbData.getUser(data).userType;
                     Message m = Message.obtain();
                     m.what = 6;
                     m.obj = AppListMsgbData.getUser(data).uin;
-                    AppListMsgbData.getHandler(data).sendMessage(m);
+                    AppListMsgbData.getHostHandler(data).sendMessage(m);
                 }
                 break;
 
@@ -52,17 +52,17 @@ public class AppListMsgbClickListener implements View.OnClickListener {
                 Message m = Message.obtain();
                 m.what = 152;
                 m.arg1 = AppListMsgbData.getPosition(data);
-                AppListMsgbData.getHandler(data).sendMessage(m);
+                AppListMsgbData.getHostHandler(data).sendMessage(m);
             }
             break;
 
             case 2131233986:
             case 2131233988: {
-                if (AppListMsgbData.getUser(data) != null && LoginData.getInstance().getUin() == AppListMsgbData.getOwnerId(data)) {
+                if (AppListMsgbData.getUser(data) != null && LoginData.getInstance().getUin() == AppListMsgbData.getOwnerUin(data)) {
                     Message m = Message.obtain();
                     // The first condition always holds inside this block, so 153 is sent only when
                     // the user is also the owner. Otherwise 152 is sent.
-                    if (LoginData.getInstance().getUin() == AppListMsgbData.getOwnerId(data) && AppListMsgbData.getUser(data).uin == AppListMsgbData.getOwnerId(data)) {
+                    if (LoginData.getInstance().getUin() == AppListMsgbData.getOwnerUin(data) && AppListMsgbData.getUser(data).uin == AppListMsgbData.getOwnerUin(data)) {
                         m.what = 153;
                     }
 
@@ -71,7 +71,7 @@ public class AppListMsgbClickListener implements View.OnClickListener {
                     }
 
                     m.arg1 = AppListMsgbData.getPosition(data);
-                    AppListMsgbData.getHandler(data).sendMessage(m);
+                    AppListMsgbData.getHostHandler(data).sendMessage(m);
                 }
             }
             break;
@@ -79,7 +79,7 @@ public class AppListMsgbClickListener implements View.OnClickListener {
             default: {
                 // Reply clicks are handled only when the viewer owns the page or is the item's
                 // user.
-                if (!(LoginData.getInstance().getUin() == AppListMsgbData.getOwnerId(data) || AppListMsgbData.getUser(data).uin == LoginData.getInstance().getUin())) {
+                if (!(LoginData.getInstance().getUin() == AppListMsgbData.getOwnerUin(data) || AppListMsgbData.getUser(data).uin == LoginData.getInstance().getUin())) {
                     break;
                 }
 
@@ -98,7 +98,7 @@ public class AppListMsgbClickListener implements View.OnClickListener {
                     Bundle b = new Bundle();
                     b.putInt("REPLY_POS", replyPos);
                     m.setData(b);
-                    AppListMsgbData.getHandler(data).sendMessage(m);
+                    AppListMsgbData.getHostHandler(data).sendMessage(m);
                 }
             }
         }

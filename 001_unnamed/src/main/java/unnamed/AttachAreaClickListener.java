@@ -33,13 +33,13 @@ public class AttachAreaClickListener implements SubAreaShell.OnAreaClickListener
 		// and sends nothing.
 		if(cell != null && shell.getAreaId() != 12 && shell.getAreaId() != 11)
 		{
-			if(attachView.clickListener != null)
+			if(attachView.feedClickListener != null)
 			{
 				// These are separate ifs, not else-ifs, so one cell matching more than one test
 				// sends more than one event.
 				if(cell instanceof UserNameCell)
 				{
-					attachView.clickListener.onClick(attachView, FeedElement.FRIEND_NICKNAME, attachView.feedPos, ((UserNameCell)cell).getUin());
+					attachView.feedClickListener.onClick(attachView, FeedElement.FRIEND_NICKNAME, attachView.feedPos, ((UserNameCell)cell).getUin());
 				}
 				if(cell instanceof UrlCell)
 				{
@@ -47,31 +47,31 @@ public class AttachAreaClickListener implements SubAreaShell.OnAreaClickListener
 					// Action 2 opens the feed content rather than the link.
 					if(url.getAction() == 2)
 					{
-						attachView.clickListener.onClick(attachView, FeedElement.CONTENT, attachView.feedPos, attachView.feedPos);
+						attachView.feedClickListener.onClick(attachView, FeedElement.CONTENT, attachView.feedPos, attachView.feedPos);
 					}
 					else
 					{
-						attachView.clickListener.onClick(attachView, FeedElement.URL, attachView.feedPos, new ClickedLink(url.getUrl(), url.post, attachView.feedPos));
+						attachView.feedClickListener.onClick(attachView, FeedElement.URL, attachView.feedPos, new ClickedLink(url.getUrl(), url.post, attachView.feedPos));
 					}
 				}
 				// Only type-5 color text cells open the content.
 				if(cell instanceof ColorTextCell && cell.getType() == 5)
 				{
-					attachView.clickListener.onClick(attachView, FeedElement.CONTENT, attachView.feedPos, attachView.feedPos);
+					attachView.feedClickListener.onClick(attachView, FeedElement.CONTENT, attachView.feedPos, attachView.feedPos);
 				}
 			}
 		}
 		else
 		{
-			if(attachView.clickListener != null)
+			if(attachView.feedClickListener != null)
 			{
 				switch(shell.getAreaId())
 				{
 					case 15:
-						attachView.clickListener.onClick(attachView, FeedElement.PERMISSION, attachView.feedPos, null);
+						attachView.feedClickListener.onClick(attachView, FeedElement.PERMISSION, attachView.feedPos, null);
 						break;
 					case 64:
-						attachView.clickListener.onClick(attachView, FeedElement.LBS_INFO, attachView.feedPos, FeedAttachView.getLbsInfo(attachView));
+						attachView.feedClickListener.onClick(attachView, FeedElement.LBS_INFO, attachView.feedPos, FeedAttachView.getLbsInfo(attachView));
 						break;
 					case 12:
 						CellReferInfo referInfo = FeedAttachView.getReferInfo(attachView);
@@ -81,13 +81,13 @@ public class AttachAreaClickListener implements SubAreaShell.OnAreaClickListener
 							// any other type sends the refer info itself.
 							if(referInfo.actionType == 17)
 							{
-								attachView.clickListener.onClick(attachView, FeedElement.URL, attachView.feedPos, new ClickedLink(referInfo.actionUrl, "", attachView.feedPos));
+								attachView.feedClickListener.onClick(attachView, FeedElement.URL, attachView.feedPos, new ClickedLink(referInfo.actionUrl, "", attachView.feedPos));
 							}else if(referInfo.actionType == 2)
 							{
-								attachView.clickListener.onClick(attachView, FeedElement.URL, attachView.feedPos, new ClickedLink(referInfo.actionUrl, "", attachView.feedPos));
+								attachView.feedClickListener.onClick(attachView, FeedElement.URL, attachView.feedPos, new ClickedLink(referInfo.actionUrl, "", attachView.feedPos));
 							}else
 							{
-								attachView.clickListener.onClick(attachView, FeedElement.REFER, attachView.feedPos, referInfo);
+								attachView.feedClickListener.onClick(attachView, FeedElement.REFER, attachView.feedPos, referInfo);
 							}
 						}
 						break;

@@ -26,19 +26,19 @@ public class AudioFocusListener4
   @Override
   public void onAudioFocusChange(int focusChange)
   {
-    PlayerUtils.log(3, BaseVideoManager.getTag(this.manager), "onAudioFocusChange " + focusChange);
+    PlayerUtils.log(3, BaseVideoManager.getLogTag(this.manager), "onAudioFocusChange " + focusChange);
     // -2 is a short-term loss, -1 a lasting loss, 1 a regain; both losses pause only when active.
     if (focusChange == -2)
     {
-      if (BaseVideoManager.isActive(this.manager))
-        this.manager.pause();
+      if (this.manager.isVideoPlaying())
+        this.manager.pauseVideo();
     }
     else if (focusChange == 1)
     {
-      if (BaseVideoManager.getPlayerController(this.manager).getState() == 3)
-        this.manager.resume();
+      if (BaseVideoManager.getManagerHandler(this.manager).getState() == 3)
+        this.manager.resumeVideo();
     }
-    else if ((focusChange == -1) && (BaseVideoManager.isActive(this.manager)))
-      this.manager.pause();
+    else if ((focusChange == -1) && (this.manager.isVideoPlaying()))
+      this.manager.pauseVideo();
   }
 }

@@ -29,7 +29,7 @@ public class AutoGifWeakCallback extends GifStreamImageDrawable.WeakCallback {
             {
                 // A frame is applied when no callback is set or the callback is showing; in every
                 // other case the drawable hides itself.
-                if (this.owner.callback == null || this.owner.callback.isShowing()) {
+                if (this.owner.callback == null || this.owner.callback.isActive()) {
                     GifStreamImageDrawable drawable = getDrawable();
                     Bitmap bitmap = (Bitmap) msg.obj;
                     // The frame bitmap may have been recycled while the message waited in the
@@ -38,7 +38,7 @@ public class AutoGifWeakCallback extends GifStreamImageDrawable.WeakCallback {
                         drawable.setBitmap(bitmap);
                         Drawable.Callback drawableCallback = AutoGifDrawable.getDrawableCallback(this.owner);
                         if (drawableCallback != null) {
-                            AutoGifDrawable.setEnabled(this.owner, true);
+                            AutoGifDrawable.setFrameReady(this.owner, true);
                             // The drawable is enabled before the invalidate so the new frame is
                             // drawn.
                             AutoGifDrawable.getDrawableCallback(this.owner).invalidateDrawable(drawable);

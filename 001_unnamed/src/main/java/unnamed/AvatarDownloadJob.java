@@ -44,7 +44,7 @@ public class AvatarDownloadJob implements ThreadPool.Job<Object> {
             this.entry.filePath = CacheManager.getFileCacheService().getPath(this.entry.fileName);
             // The listener is stored on the entry before the download starts, so callbacks can
             // reach it.
-            this.entry.listener = FileLoader.createDownloadListener(this.loader, this.entry);
+            this.entry.listener = FileLoader.newDownloadListener(this.loader, this.entry);
             FileLoader.getDownloader(this.loader).download(
                 MsfSdkUtils.insertMtype("qzAvatar", this.url),
                 this.entry.filePath,
@@ -54,8 +54,8 @@ public class AvatarDownloadJob implements ThreadPool.Job<Object> {
         } else {
             // A null, empty or non-network URL ends here with a failure to all listeners. Nothing
             // is downloaded.
-            FileLoader.notifyFailed(this.loader, this.entry,
-                FileLoader.getListeners(this.loader, this.entry, true));
+            FileLoader.dispatchFailed(this.loader, this.entry,
+                FileLoader.fetchListeners(this.loader, this.entry, true));
         }
         // The job result is always null.
         return null;

@@ -23,28 +23,28 @@ public class AvatarDownloadListener2 implements Downloader.DownloadListener {
     }
 
     public void onDownloadCanceled(String url) {
-        if (env.downloadCallback != null) {
-            env.downloadCallback.onCanceled(url);
+        if (env.imageDownloaderListener != null) {
+            env.imageDownloaderListener.onDownloadFailed(url);
         }
     }
 
     public void onDownloadFailed(String url, DownloadResult result) {
-        if (env.downloadCallback != null) {
-            env.downloadCallback.onFailed(url);
+        if (env.imageDownloaderListener != null) {
+            env.imageDownloaderListener.onDownloadFailed(url);
         }
     }
 
     public void onDownloadSucceed(String url, DownloadResult result) {
-        if (env.downloadCallback != null) {
+        if (env.imageDownloaderListener != null) {
             // On success result.getContent() must not be null, or this throws; noCache is passed
             // on unchanged.
-            env.downloadCallback.onSucceed(url, result.getPath(), result.getContent().noCache);
+            env.imageDownloaderListener.onDownloadComplete(url, result.getPath(), result.getContent().noCache);
         }
     }
 
     public void onDownloadProgress(String url, long current, float progress) {
-        if (env.downloadCallback != null) {
-            env.downloadCallback.onProgress(url, current, progress);
+        if (env.imageDownloaderListener != null) {
+            env.imageDownloaderListener.onDownloadProgress(url, current, progress);
         }
     }
 }

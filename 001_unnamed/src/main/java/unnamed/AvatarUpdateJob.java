@@ -39,8 +39,8 @@ public class AvatarUpdateJob implements ThreadPool.Job<Object> {
                 // record.
                 if (headFile != null && headFile.isFile() && headFile.length() > 0) {
                     imageEnv.avatarRetryInfos.remove(uin);
-                    if (imageEnv.downloadListener != null) {
-                        imageEnv.downloadListener.onDownloadSucceed("avatar://" + uin, headFile.getAbsolutePath(), false);
+                    if (imageEnv.imageDownloaderListener != null) {
+                        imageEnv.imageDownloaderListener.onDownloadComplete("avatar://" + uin, headFile.getAbsolutePath(), false);
                     }
                 }
             }

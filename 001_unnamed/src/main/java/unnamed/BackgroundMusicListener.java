@@ -28,9 +28,9 @@ public class BackgroundMusicListener implements IBackgroundMusicListener {
         // Results for any uin other than hostUin are dropped.
         if (uin == this.activity.hostUin) {
           // If homeInfo, the controller or its player is missing, the whole response is ignored.
-          if ((this.activity.homeInfo != null)
-              && (this.activity.musicController != null)
-              && (this.activity.musicController.getMusicPlayer() != null))
+          if ((this.activity.businessUserInfo != null)
+              && (this.activity.headerPanel != null)
+              && (this.activity.headerPanel.getMusicPlayerPanel() != null))
           {
             GetAllBgMusicListRsp rsp = (GetAllBgMusicListRsp) data;
             // A null list keeps the previous allMusicList, yet the flags below are still
@@ -45,14 +45,14 @@ public class BackgroundMusicListener implements IBackgroundMusicListener {
                 if (musicinfo != null)
                   list.add(UserMusicInfo.fromMusicInfo(musicinfo));
               }
-              this.activity.homeInfo.allMusicList = list;
+              this.activity.businessUserInfo.allMusicList = list;
             }
-            this.activity.homeInfo.allMusicNums = rsp.all_music_nums;
-            this.activity.homeInfo.greenDiamondFlag = rsp.green_diamond_flag;
-            this.activity.homeInfo.musicCanPlay = rsp.music_can_play;
-            this.activity.homeInfo.wifiAutoPlayFlag = rsp.wifi_auto_play;
-            this.activity.homeInfo.playMode = rsp.play_mode_flag;
-            this.activity.setUserInfo(this.activity.homeInfo);
+            this.activity.businessUserInfo.allMusicNums = rsp.all_music_nums;
+            this.activity.businessUserInfo.greenDiamondFlag = rsp.green_diamond_flag;
+            this.activity.businessUserInfo.musicCanPlay = rsp.music_can_play != 0;
+            this.activity.businessUserInfo.wifiAutoPlayFlag = (byte) rsp.wifi_auto_play;
+            this.activity.businessUserInfo.playMode = (byte) rsp.play_mode_flag;
+            this.activity.setUserInfo(this.activity.businessUserInfo);
             // The player refresh runs 1000 ms later on the activity's handler.
             this.activity.getHandler().postDelayed(new MusicListRefreshTask(this), 1000L);
           }

@@ -26,6 +26,6 @@ public class BasePhotoModelViewClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // The clicked view goes through unchanged, so the controller can tell views apart by their
         // own state or tag.
-        controller.onPhotoViewClick(paramView);
+        controller.onViewClicked(paramView);
     }
 }

@@ -33,7 +33,7 @@ public class BgMusicListListener
         CrowdLogCat.getInstance().trace(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8Nwgy9H7Vn1nT4L2/F1vScKVcJN2t7XfNQLTnHTOiTJ3x9ErPgkUHrgFARtC3aNxduE=", 1);
         // A reply for another uin, or one arriving before the music state and player exist, is
         // dropped.
-        if (l == QZoneUserHomeActivity.getHostUin(activity) && QZoneUserHomeActivity.getMusicState(activity) != null && QZoneUserHomeActivity.getMusicPlayer(activity) != null)
+        if (l == activity.hostUin && activity.businessUserInfo != null && activity.headerPanel.getMusicPlayerPanel() != null)
         {
             obj = (GetAllBgMusicListRsp)obj;
             // A null list keeps the previous allMusicList, but the counts and flags below are
@@ -46,14 +46,14 @@ public class BgMusicListListener
                 for (Iterator iterator = ((GetAllBgMusicListRsp) (obj)).all_music_list.iterator(); iterator.hasNext(); arraylist.add(UserMusicInfo.fromMusicInfo(musicinfo)))
                     musicinfo = (MusicInfo)iterator.next();
 
-                QZoneUserHomeActivity.getMusicState(activity).allMusicList = arraylist;
+                activity.businessUserInfo.allMusicList = arraylist;
             }
-            QZoneUserHomeActivity.getMusicState(activity).allMusicNums = ((GetAllBgMusicListRsp) (obj)).all_music_nums;
-            QZoneUserHomeActivity.getMusicState(activity).greenDiamondFlag = ((GetAllBgMusicListRsp) (obj)).green_diamond_flag;
-            QZoneUserHomeActivity.getMusicState(activity).musicCanPlay = ((GetAllBgMusicListRsp) (obj)).music_can_play;
-            QZoneUserHomeActivity.getMusicState(activity).wifiAutoPlayFlag = ((GetAllBgMusicListRsp) (obj)).wifi_auto_play;
-            QZoneUserHomeActivity.getMusicState(activity).playMode = ((GetAllBgMusicListRsp) (obj)).play_mode_flag;
-            QZoneUserHomeActivity.refreshMusicUi(activity, QZoneUserHomeActivity.getMusicState(activity));
+            activity.businessUserInfo.allMusicNums = ((GetAllBgMusicListRsp) (obj)).all_music_nums;
+            activity.businessUserInfo.greenDiamondFlag = ((GetAllBgMusicListRsp) (obj)).green_diamond_flag;
+            activity.businessUserInfo.musicCanPlay = ((GetAllBgMusicListRsp) (obj)).music_can_play != 0;
+            activity.businessUserInfo.wifiAutoPlayFlag = (byte) ((GetAllBgMusicListRsp) (obj)).wifi_auto_play;
+            activity.businessUserInfo.playMode = (byte) ((GetAllBgMusicListRsp) (obj)).play_mode_flag;
+            activity.setUserInfo(activity.businessUserInfo);
             // The player is bound to the updated state one second later on the activity handler,
             // not inside this callback.
             activity.getHandler().postDelayed(new BgMusicRefreshTask(this), 1000L);

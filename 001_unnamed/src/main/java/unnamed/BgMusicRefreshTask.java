@@ -23,6 +23,6 @@ class BgMusicRefreshTask
     public void run()
     {
         CrowdLogCat.getInstance().trace(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8Nwgy9H7Vn1nT4L2/F1vScKVcJN2t7XfNQLTnHTOiTJ3x9ErPgkUHrgFelXZqrNIbi/S9AplM2n02g==", 1);
-        QZoneUserHomeActivity.getMusicPlayer(owner.activity).bindMusicState(QZoneUserHomeActivity.getMusicState(owner.activity));
+        owner.activity.headerPanel.getMusicPlayerPanel().updateDisplayMode(owner.activity.businessUserInfo, 4);
     }
 }

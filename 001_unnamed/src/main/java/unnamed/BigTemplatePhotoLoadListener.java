@@ -55,7 +55,7 @@ public class BigTemplatePhotoLoadListener
   {
     Drawable localDrawable;
     if ((paramDrawable instanceof NinePatchRefDrawable)) {
-      localDrawable = ((NinePatchRefDrawable)paramDrawable).getNinePatchDrawable();
+      localDrawable = ((NinePatchRefDrawable)paramDrawable).copyDrawable();
     } else {
       // A fresh drawable from the constant state keeps this row's bounds and state from being
       // shared with other users of the cached drawable.
@@ -66,13 +66,13 @@ public class BigTemplatePhotoLoadListener
     // The frame's padding is taken off the item width, so the photo fits inside the frame border.
     this.adapter.imageWidth = (this.adapter.itemWidth - localRect.left - localRect.right);
     if (this.photoData.type == 2) {
-      this.holder.photoView.setImageType(1);
+      this.holder.photoImage.setImageType(1);
     } else {
-      this.holder.photoView.setImageType(0);
+      this.holder.photoImage.setImageType(0);
     }
-    this.holder.photoView.setVisibility(0);
-    this.holder.photoView.setImageDrawable(null);
-    this.holder.photoView.setIconPosition(2);
+    this.holder.photoImage.setVisibility(0);
+    this.holder.photoImage.setImageDrawable(null);
+    this.holder.photoImage.setIconPosition(2);
     PictureUrl localPictureUrl;
     if (this.photoData.isVideo())
     {
@@ -81,15 +81,15 @@ public class BigTemplatePhotoLoadListener
       } else {
         localPictureUrl = null;
       }
-      this.holder.videoOverlay.setVisibility(0);
-      this.holder.videoIcon.setVisibility(0);
-      this.holder.videoTimeView.setVisibility(0);
+      this.holder.gifIcon.setVisibility(0);
+      this.holder.longIcon.setVisibility(0);
+      this.holder.durationText.setVisibility(0);
       if (TextUtils.isEmpty(this.photoData.clientKey)) {
         // Assumes videodata is non-null whenever there is no clientKey; the bigUrl branch above
         // does check it, this line does not.
-        this.holder.videoTimeView.setText(VideoInfo.formatVideoTime(this.photoData.videodata.videoTime));
+        this.holder.durationText.setText(VideoInfo.formatVideoTime(this.photoData.videodata.videoTime));
       } else {
-        this.holder.videoTimeView.setText("视频处理中...");
+        this.holder.durationText.setText("视频处理中...");
       }
     }
     else
@@ -99,9 +99,9 @@ public class BigTemplatePhotoLoadListener
       } else {
         localPictureUrl = null;
       }
-      this.holder.videoOverlay.setVisibility(8);
-      this.holder.videoIcon.setVisibility(8);
-      this.holder.videoTimeView.setVisibility(8);
+      this.holder.gifIcon.setVisibility(8);
+      this.holder.longIcon.setVisibility(8);
+      this.holder.durationText.setVisibility(8);
     }
     // Without a usable size the height keeps whatever value the adapter last held, since
     // imageHeight is shared across rows.
@@ -116,18 +116,18 @@ public class BigTemplatePhotoLoadListener
       if (this.adapter.imageHeight > this.adapter.maxImageHeight)
       {
         this.adapter.imageHeight = this.adapter.maxImageHeight;
-        this.holder.photoView.setImageType(2);
-        this.holder.photoView.setIconPosition(6);
+        this.holder.photoImage.setImageType(2);
+        this.holder.photoImage.setIconPosition(6);
       }
     }
-    ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)this.holder.photoView.getLayoutParams();
+    ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)this.holder.photoImage.getLayoutParams();
     localMarginLayoutParams.width = this.adapter.imageWidth;
     localMarginLayoutParams.height = this.adapter.imageHeight;
     localMarginLayoutParams.leftMargin = localRect.left;
     localMarginLayoutParams.topMargin = localRect.top;
     localMarginLayoutParams.rightMargin = localRect.right;
     localMarginLayoutParams.bottomMargin = localRect.bottom;
-    this.holder.photoView.setLayoutParams(localMarginLayoutParams);
+    this.holder.photoImage.setLayoutParams(localMarginLayoutParams);
     ViewGroup.LayoutParams localLayoutParams = BigTemplatePhotoListAdapter.QZBigPhotoHolder.getPhotoContainer(this.holder).getLayoutParams();
     localLayoutParams.width = this.adapter.itemWidth;
     // The container is the photo height plus the frame's top and bottom padding, so the drawable
@@ -135,13 +135,13 @@ public class BigTemplatePhotoLoadListener
     localLayoutParams.height = (this.adapter.imageHeight + localRect.bottom + localRect.top);
     BigTemplatePhotoListAdapter.QZBigPhotoHolder.getPhotoContainer(this.holder).setLayoutParams(localLayoutParams);
     BigTemplatePhotoListAdapter.QZBigPhotoHolder.getPhotoContainer(this.holder).setBackgroundDrawable(localDrawable);
-    this.holder.photoView.setAsyncClipSize(this.adapter.imageWidth, this.adapter.imageHeight);
+    this.holder.photoImage.setAsyncClipSize(this.adapter.imageWidth, this.adapter.imageHeight);
     if (FeedEnv.isAccessibilityEnabled()) {
       // The label index is position minus totalCount plus one, and the date always comes from the
       // first photo in photoList, with uploadtime in seconds converted to milliseconds.
-      this.holder.photoView.setContentDescription("照片" + (this.position - this.totalCount + 1) + ", " + DateUtil.formatDate(this.photoList[0].uploadtime * 1000L));
+      this.holder.photoImage.setContentDescription("照片" + (this.position - this.totalCount + 1) + ", " + DateUtil.formatDate(this.photoList[0].uploadtime * 1000L));
     }
-    this.holder.photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    this.holder.photoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
     if (localPictureUrl != null)
     {
       // crop around the photo's pivot point when one is set
@@ -150,13 +150,13 @@ public class BigTemplatePhotoLoadListener
         MergeProcessor localMergeProcessor = new MergeProcessor();
         localMergeProcessor.addProcessor(new PictureViewerImageProcessor());
         localMergeProcessor.addProcessor(new SpecifiedSizeCropByPivotProcessor(this.adapter.imageWidth, this.adapter.imageHeight, this.photoData.picItem.pivotXRate, this.photoData.picItem.pivotYRate));
-        this.holder.photoView.setAsyncImageProcessor(localMergeProcessor);
+        this.holder.photoImage.setAsyncImageProcessor(localMergeProcessor);
       }
-      this.holder.photoView.setAsyncImage(localPictureUrl.url);
+      this.holder.photoImage.setAsyncImage(localPictureUrl.url);
     }
     else
     {
-      this.holder.photoView.setImageDrawable(null);
+      this.holder.photoImage.setImageDrawable(null);
     }
   }
 }

@@ -23,7 +23,7 @@ public class CacheCloseListener2
             MobileQQ.class.getName();
     }
 
-    public void onClosed(DbCacheManager manager)
+    public void onClose(DbCacheManager manager)
     {
         if (QZLog.isColorLevel())
             QZLog.log("CacheManager", 2, "DbCacheManager onClosed " + this.service + ",table:" + QZoneDetailService.getTableName(this.service));

@@ -25,16 +25,16 @@ public class CellTextRefresher
   @Override
   public void onCopy()
   {
-    this.layout.copyText(this.layout.getCopyableText());
+    this.layout.copyToClipboard(this.layout.getTextCanCopy());
     // Clear the flag before invalidating so the redraw no longer shows the operation state.
-    TextCellLayout.setOperating(this.layout, false);
-    TextCellLayout.getHost(this.layout).invalidate();
+    TextCellLayout.setSelectingForCopy(this.layout, false);
+    TextCellLayout.getLayoutBase(this.layout).invalidate();
   }
 
   @Override
   public void onCancel()
   {
-    TextCellLayout.setOperating(this.layout, false);
-    TextCellLayout.getHost(this.layout).invalidate();
+    TextCellLayout.setSelectingForCopy(this.layout, false);
+    TextCellLayout.getLayoutBase(this.layout).invalidate();
   }
 }

@@ -38,28 +38,28 @@ public class CommentFoldListener implements View.OnClickListener
             if(comment.commentState == CellCommentInfo.CommentState.FOLDED)
             {
                 comment.commentState = CellCommentInfo.CommentState.UNFOLD;
-                if(comment.isFullyLoaded)
+                if(comment.hasMoreComments)
                 {
-                    comment.updateCommentViews();
+                    comment.doUpdate();
                     // The last argument tells the listener what happened: 1 for unfolded with all
                     // comments already loaded, 0 for unfolded with more still to load, 2 for
                     // folded.
-                    comment.clickListener.onClick(view, FeedElement.MORE_COMMENT, comment.feedPosition, Integer.valueOf(1));
+                    comment.clickListener.onClick(view, FeedElement.MORE_COMMENT, comment.position, Integer.valueOf(1));
                 } else
                 {
                     // Comment views are inflated at most once, on the first unfold that lacks a
                     // full load.
-                    if(!FeedComment.isCommentsInflated(comment))
-                        comment.inflateComments();
-                    comment.clickListener.onClick(view, FeedElement.MORE_COMMENT, comment.feedPosition, Integer.valueOf(0));
+                    if(!FeedComment.hasPendingReplies(comment))
+                        comment.loadMoreReplies();
+                    comment.clickListener.onClick(view, FeedElement.MORE_COMMENT, comment.position, Integer.valueOf(0));
                 }
             } else
             {
                 comment.commentState = CellCommentInfo.CommentState.FOLDED;
                 // When folding, the listener is told before the views are rebuilt, the reverse of
                 // the fully loaded unfold path.
-                comment.clickListener.onClick(view, FeedElement.MORE_COMMENT, comment.feedPosition, Integer.valueOf(2));
-                comment.updateCommentViews();
+                comment.clickListener.onClick(view, FeedElement.MORE_COMMENT, comment.position, Integer.valueOf(2));
+                comment.doUpdate();
             }
         }
     }

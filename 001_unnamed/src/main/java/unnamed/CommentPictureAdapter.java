@@ -126,23 +126,23 @@ public class CommentPictureAdapter extends BaseAdapter {
         }
         // Comment picture items take precedence over picture items; only the first item's category
         // picks the mode, and other categories keep the previous mode.
-        if (FeedDetailComment.getComment(this.comment).commentPictureItems != null && FeedDetailComment.getComment(this.comment).commentPictureItems.size() > 0) {
-            PictureItem pictureItem = (PictureItem) FeedDetailComment.getComment(this.comment).commentPictureItems.get(0);
+        if (FeedDetailComment.getComment(this.comment).pictures != null && FeedDetailComment.getComment(this.comment).pictures.size() > 0) {
+            PictureItem pictureItem = (PictureItem) FeedDetailComment.getComment(this.comment).pictures.get(0);
             if (pictureItem.piccategory == 1) {
                 FeedDetailComment.setDisplayMode(this.comment, AdapterConst.UI.DISPLAY_MODE_CATEGORY_ONE);
             } else if (pictureItem.piccategory == 2) {
-                if (FeedDetailComment.getComment(this.comment).commentPictureItems.size() == 1) {
+                if (FeedDetailComment.getComment(this.comment).pictures.size() == 1) {
                     FeedDetailComment.setDisplayMode(this.comment, AdapterConst.UI.DISPLAY_MODE_CATEGORY_TWO_SINGLE);
                 } else {
                     FeedDetailComment.setDisplayMode(this.comment, AdapterConst.UI.DISPLAY_MODE_CATEGORY_TWO_MULTIPLE);
                 }
             }
-        } else if (FeedDetailComment.getComment(this.comment).pictureItems != null && FeedDetailComment.getComment(this.comment).pictureItems.size() > 0) {
-            PictureItem pictureItem2 = (PictureItem) FeedDetailComment.getComment(this.comment).pictureItems.get(0);
+        } else if (FeedDetailComment.getComment(this.comment).attachPictures != null && FeedDetailComment.getComment(this.comment).attachPictures.size() > 0) {
+            PictureItem pictureItem2 = (PictureItem) FeedDetailComment.getComment(this.comment).attachPictures.get(0);
             if (pictureItem2.piccategory == 1) {
                 FeedDetailComment.setDisplayMode(this.comment, AdapterConst.UI.DISPLAY_MODE_CATEGORY_ONE);
             } else if (pictureItem2.piccategory == 2) {
-                if (FeedDetailComment.getComment(this.comment).pictureItems.size() == 1) {
+                if (FeedDetailComment.getComment(this.comment).attachPictures.size() == 1) {
                     FeedDetailComment.setDisplayMode(this.comment, AdapterConst.UI.DISPLAY_MODE_CATEGORY_TWO_SINGLE);
                 } else {
                     FeedDetailComment.setDisplayMode(this.comment, AdapterConst.UI.DISPLAY_MODE_CATEGORY_TWO_MULTIPLE);

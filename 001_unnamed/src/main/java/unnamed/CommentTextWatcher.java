@@ -49,33 +49,33 @@ public class CommentTextWatcher
         {
           // The search starts at the end of the removed text, so deleting 2 chars at 5 searches
           // from 7.
-          int i = PhotoActivity.findMentionStart(this.activity, paramCharSequence, paramInt1 + paramInt2);
-          PhotoActivity.setMentionCount(this.activity, i);
-          if (PhotoActivity.getMentionStart(this.activity) == -1)
+          int i = PhotoActivity.atIndexOf(this.activity, paramCharSequence, paramInt1 + paramInt2);
+          PhotoActivity.setAtStart(this.activity, i);
+          if (PhotoActivity.getAtStart(this.activity) == -1)
           {
-            PhotoActivity.resetInputState(this.activity);
+            PhotoActivity.resetAtState(this.activity);
           }
           else
           {
             // The start is then replaced by the change start. The saved text runs to the stored
             // end plus the removed count. A bad index throws into the catch, which resets the
             // state.
-            PhotoActivity.setMentionStart(this.activity, paramInt1);
+            PhotoActivity.setAtEnd(this.activity, paramInt1);
             String str = paramCharSequence.toString();
-            PhotoActivity.setMentionText(this.activity, str.substring(PhotoActivity.getMentionStart(this.activity), PhotoActivity.getMentionEnd(this.activity) + paramInt2));
+            PhotoActivity.setAtKeyword(this.activity, str.substring(PhotoActivity.getAtStart(this.activity), PhotoActivity.getAtEnd(this.activity) + paramInt2));
           }
         }
       }
-      if (this.activity.editText != null) {
+      if (this.activity.contentEditText != null) {
         // The line count is recorded before every change, including when the mention lookup is
         // skipped.
-        this.activity.editText.setBeforeChangeLineCount(this.activity.editText.getLineCount());
+        this.activity.contentEditText.setBeforeChangeLineCount(this.activity.contentEditText.getLineCount());
       }
       return;
     }
     catch (Exception e)
     {
-      PhotoActivity.resetInputState(this.activity);
+      PhotoActivity.resetAtState(this.activity);
     }
   }
   
@@ -85,11 +85,11 @@ public class CommentTextWatcher
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYOAWOI6EpPBqnvNReqe8XdqbQq8nXIydGmGgaU93B02F43Su1zU/JuxgEW8Ss0D920uGDfqQgjjDaYO15aZaB+9LI/qvLv/7GCG7UYWngkr+Nh4IYIZYhv4nq536SWCiNwnivA/P4xVL0=");
     // The watcher is detached while it edits the text itself, so the delete below doesn't re-enter
     // these callbacks. Every path must reattach it.
-    this.activity.editText.removeTextChangedListener(this);
+    this.activity.contentEditText.removeTextChangedListener(this);
     if (paramCharSequence == null)
     {
-      this.activity.editText.addTextChangedListener(this);
-      PhotoActivity.resetInputState(this.activity);
+      this.activity.contentEditText.addTextChangedListener(this);
+      PhotoActivity.resetAtState(this.activity);
     }
     else
     {
@@ -114,15 +114,15 @@ public class CommentTextWatcher
         intent.putExtra("param_max", QZoneConfigHelper.getMaxSelectMemberCount());
         this.activity.startActivityForResult(intent, 20110905);
       }
-      if (PhotoActivity.shouldDeleteMention(this.activity, PhotoActivity.getCursorPosition(this.activity), true)) {
+      if (PhotoActivity.checkAtSymbol(this.activity, PhotoActivity.getAtKeyword(this.activity), true)) {
         // Removes the whole span from mention start to end in one edit.
-        this.activity.editText.getEditableText().delete(PhotoActivity.getMentionStart(this.activity), PhotoActivity.getMentionEnd(this.activity));
+        this.activity.contentEditText.getEditableText().delete(PhotoActivity.getAtStart(this.activity), PhotoActivity.getAtEnd(this.activity));
       }
       // The state is reset after every change, so mention data lives only from beforeTextChanged
       // to here.
-      PhotoActivity.resetInputState(this.activity);
-      this.activity.updateCharCount();
-      this.activity.editText.addTextChangedListener(this);
+      PhotoActivity.resetAtState(this.activity);
+      this.activity.updateWordCountHint();
+      this.activity.contentEditText.addTextChangedListener(this);
     }
   }
 }

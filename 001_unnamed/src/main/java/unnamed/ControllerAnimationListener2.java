@@ -45,9 +45,9 @@ public class ControllerAnimationListener2
   {
     if (!this.show) {
       // With show=false the icon is reset from resource id 1100 before the animation runs.
-      FeedAutoVideoFull.getIconView(this.videoFull).setImageResource(FeedVideoEnv.feedResources.getResourceId(1100));
+      FeedAutoVideoFull.getExpandButton(this.videoFull).setImageResource(FeedVideoEnv.feedResources.getResourceId(1100));
     }
     // The floating view is made visible in both modes, at the start of the animation.
-    FeedAutoVideoFull.getFloatingView(this.videoFull).setVisibility(0);
+    FeedAutoVideoFull.getTipLayout(this.videoFull).setVisibility(0);
   }
 }

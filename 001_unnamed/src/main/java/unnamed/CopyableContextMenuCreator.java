@@ -30,38 +30,38 @@ implements View.OnCreateContextMenuListener {
             return;
         }
         // The text is captured now so the copy item copies what was shown when the menu opened.
-        CopyableTextView.setCopiedText(this.textView, CopyableTextView.getTextView(this.textView).getText().toString());
+        CopyableTextView.setTextValue(this.textView, CopyableTextView.getTextView(this.textView).getText().toString());
         // Select the text without its leading and trailing whitespace
         int n = 0;
         // n2 is an exclusive end; e.g. "  ab \n" gives the range 2 to 4.
-        int n2 = CopyableTextView.getCopiedText(this.textView).length();
+        int n2 = CopyableTextView.getTextValue(this.textView).length();
         int n3 = 0;
-        while (n3 < CopyableTextView.getCopiedText(this.textView).length()) {
-            char c2 = CopyableTextView.getCopiedText(this.textView).charAt(n3);
+        while (n3 < CopyableTextView.getTextValue(this.textView).length()) {
+            char c2 = CopyableTextView.getTextValue(this.textView).charAt(n3);
             if (c2 != ' ' && c2 != '\r' && c2 != '\n') break;
             ++n;
             ++n3;
         }
-        n3 = CopyableTextView.getCopiedText(this.textView).length() - 1;
+        n3 = CopyableTextView.getTextValue(this.textView).length() - 1;
         // Stops at index 0, so all-whitespace text ends with n2 at 0 and n at the full length.
         while (n3 >= 0) {
-            char c3 = CopyableTextView.getCopiedText(this.textView).charAt(n3);
+            char c3 = CopyableTextView.getTextValue(this.textView).charAt(n3);
             if (c3 != ' ' && c3 != '\r' && c3 != '\n') break;
             --n2;
             --n3;
         }
-        CopyableTextView.getTextView(this.textView).selectRange(n, n2);
+        CopyableTextView.getTextView(this.textView).setSelectionRange(n, n2);
         CopyableTextView.getTextView(this.textView).setSelecting(true);
         contextMenu.setHeaderTitle("\u590d\u5236\u5185\u5bb9");
-        contextMenu.add(0, 100, 0, "\u590d\u5236").setOnMenuItemClickListener(CopyableTextView.getMenuItemListener(this.textView));
-        contextMenu.add(0, 101, 0, "\u53d6\u6d88").setOnMenuItemClickListener(CopyableTextView.getMenuItemListener(this.textView));
+        contextMenu.add(0, 100, 0, "\u590d\u5236").setOnMenuItemClickListener(CopyableTextView.getMenuItemClickListener(this.textView));
+        contextMenu.add(0, 101, 0, "\u53d6\u6d88").setOnMenuItemClickListener(CopyableTextView.getMenuItemClickListener(this.textView));
         // One close listener is made once and reused on later menus.
-        if (CopyableTextView.getContextMenuCloseListener(this.textView) == null) {
-            CopyableTextView.setContextMenuListener(this.textView, new ContextMenuCloseListener(this.textView));
+        if (CopyableTextView.getContextMenuClosedListener(this.textView) == null) {
+            CopyableTextView.setContextMenuClosedListener(this.textView, new ContextMenuCloseListener(this.textView));
         }
         // Only a BaseActivity can report menu close, which clears the selection.
-        if (CopyableTextView.getContext(this.textView) instanceof BaseActivity) {
-            ((BaseActivity)CopyableTextView.getContext(this.textView)).setOnContextMenuClosedListener(CopyableTextView.getContextMenuCloseListener(this.textView));
+        if (CopyableTextView.contextOf(this.textView) instanceof BaseActivity) {
+            ((BaseActivity)CopyableTextView.contextOf(this.textView)).setContextMenuClosedListener(CopyableTextView.getContextMenuClosedListener(this.textView));
         }
     }
 }

@@ -24,8 +24,8 @@ public class CoverAsyncImageListener implements AsyncImageable.AsyncImageListene
     public void onImageFailed(AsyncImageable image) {
         // On failure the cover view falls back to a solid background colour; nothing happens
         // without a cover view.
-        if (QZoneCoverContainer.getCoverView(container) != null) {
-            QZoneCoverContainer.getCoverView(container).setBackgroundColor(container.getResources().getColor(QZoneCoverContainer.getColorResId(6)));
+        if (container.getCoverView() != null) {
+            container.getCoverView().setBackgroundColor(container.getResources().getColor(QZoneCoverContainer.getColorResId(6)));
         }
     }
 
@@ -36,10 +36,10 @@ public class CoverAsyncImageListener implements AsyncImageable.AsyncImageListene
 
     @Override
     public void onImageLoaded(AsyncImageable image) {
-        if (QZoneCoverContainer.getCoverView(container) != null) {
+        if (container.getCoverView() != null) {
             // A colour of 0 is fully transparent, removing the fallback background once the image
             // shows.
-            QZoneCoverContainer.getCoverView(container).setBackgroundColor(0);
+            container.getCoverView().setBackgroundColor(0);
         }
     }
 

@@ -28,11 +28,11 @@ public class CoverAvatarGestureListener extends GestureDetector.SimpleOnGestureL
 		widget.postInvalidate();
 		int x = (int) e.getX();
 		int y = (int) e.getY();
-		if (CoverAvatarWidget.getAvatarBounds(widget) != null) {
-			if (CoverAvatarWidget.getAvatarBounds(widget).contains(x, y)) {
+		if (CoverAvatarWidget.getTouchRect(widget) != null) {
+			if (CoverAvatarWidget.getTouchRect(widget).contains(x, y)) {
 				QZLog.debug("CoverAvatarWidget", "onLongPress|MSG_AVATAR_LONG_CLICK");
 				// The handler drops any pending plain click when this arrives.
-				widget.clickHandler.sendEmptyMessage(1195);
+				CoverAvatarWidget.performAvatarLongClick(widget);
 			}
 		}
 	}
@@ -47,14 +47,14 @@ public class CoverAvatarGestureListener extends GestureDetector.SimpleOnGestureL
 		int x = (int) e.getX();
 		int y = (int) e.getY();
 		// The renew area is tested first and wins where it overlaps the avatar.
-		if ((CoverAvatarWidget.getRenewBounds(widget) != null) && (CoverAvatarWidget.getRenewBounds(widget).contains(x, y))) {
+		if ((CoverAvatarWidget.getAvatarHitRect(widget) != null) && (CoverAvatarWidget.getAvatarHitRect(widget).contains(x, y))) {
 			QZLog.debug("CoverAvatarWidget", "onSingleTapConfirmed|MSG_RENEW_CLICK");
-			widget.clickHandler.sendEmptyMessage(1194);
+			CoverAvatarWidget.performRenewClick(widget);
 			return true;
 		}
-		if ((CoverAvatarWidget.getAvatarBounds(widget) != null) && (CoverAvatarWidget.getAvatarBounds(widget).contains(x, y))) {
+		if ((CoverAvatarWidget.getTouchRect(widget) != null) && (CoverAvatarWidget.getTouchRect(widget).contains(x, y))) {
 			QZLog.debug("CoverAvatarWidget", "onSingleTapConfirmed|MSG_AVATAR_CLICK");
-			widget.clickHandler.sendEmptyMessage(1193);
+			CoverAvatarWidget.performAvatarClick(widget);
 		}
 		// The tap is always reported as consumed, even when it hits neither area.
 		return true;

@@ -5,6 +5,7 @@ import android.view.ViewStub;
 import com.syteria.component.banner.CoverBubbleBanner;
 import com.syteria.feed.business.model.BannerStruct;
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
+import com.syteria.widget.QZoneFeedsHeader;
 
 public class CoverBubbleBannerRunnable implements Runnable {
     final QZoneFriendFeedActivity activity;
@@ -19,14 +20,14 @@ public class CoverBubbleBannerRunnable implements Runnable {
     public void run() {
         // The banner is created and inflated from the header's stub only on first use; later runs
         // reuse it.
-        if (QZoneFriendFeedActivity.getCoverBubbleBanner(activity) == null) {
-            QZoneFriendFeedActivity.setCoverBubbleBanner(activity, new CoverBubbleBanner(activity));
+        if (QZoneFeedsHeader.getBubbleBanner(activity.feedsHeader) == null) {
+            QZoneFeedsHeader.setBubbleBanner(activity.feedsHeader, new CoverBubbleBanner(activity));
             // findViewById returns null if headerView lacks this id.
-            ViewStub bubbleBannerViewStub = (ViewStub) activity.headerView.findViewById(2131301325);
-            QZoneFriendFeedActivity.getCoverBubbleBanner(activity).initView(bubbleBannerViewStub);
+            ViewStub bubbleBannerViewStub = (ViewStub) activity.feedsHeader.headerView.findViewById(2131301325);
+            QZoneFeedsHeader.getBubbleBanner(activity.feedsHeader).inflateView(bubbleBannerViewStub);
         }
         // Each run shows the banner passed to this runnable.
-        if (QZoneFriendFeedActivity.getCoverBubbleBanner(activity) != null)
-            QZoneFriendFeedActivity.getCoverBubbleBanner(activity).showBanner(banner);
+        if (QZoneFeedsHeader.getBubbleBanner(activity.feedsHeader) != null)
+            QZoneFeedsHeader.getBubbleBanner(activity.feedsHeader).bindData(banner);
     }
 }

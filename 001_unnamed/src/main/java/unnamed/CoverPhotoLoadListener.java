@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-import com.syteria.component.cache.image.ImageLoader;
+import com.tencent.component.media.image.ImageLoader;
 import com.syteria.cover.ui.CoverPhotoWallView;
 import com.syteria.util.QZLog;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
@@ -53,9 +53,9 @@ public class CoverPhotoLoadListener
       return;
     // The drawable is handed over and downloadState set before the message is queued, so the
     // handler already sees the updated state when it runs.
-    CoverPhotoWallView.sendDrawable(this.wallView, bitmap, this.photoState);
+    CoverPhotoWallView.access$1800(this.wallView, bitmap, this.photoState);
     this.photoState.downloadState = 1;
-    CoverPhotoWallView.getHandler(this.wallView).sendEmptyMessage(3);
+    CoverPhotoWallView.getMainHandler(this.wallView).sendEmptyMessage(3);
   }
 
   @Override

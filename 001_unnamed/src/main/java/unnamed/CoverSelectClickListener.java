@@ -43,21 +43,21 @@ public class CoverSelectClickListener implements ActionSheet.OnButtonClickListen
             if (which == 0) {
                 // The album's own cover wins. The activity's cover URL is saved only when the
                 // album has none, and nothing is saved when both are empty.
-                if (this.activity.albumInfo == null || TextUtils.isEmpty(this.activity.albumInfo.cover)) {
+                if (this.activity.albumInfo == null || TextUtils.isEmpty(this.activity.albumInfo.coverUrl)) {
                     if (!TextUtils.isEmpty(this.activity.coverUrl)) {
                         // Stored under the current account's uin, so each login keeps its own
                         // value.
-                        LocalConfig.putString("key_upload_photo_albun_cover", this.activity.coverUrl, LoginData.getInstance().getUin());
+                        LocalConfig.putStringForUin("key_upload_photo_albun_cover", this.activity.coverUrl, LoginData.getInstance().getUin());
                     }
                 } else {
-                    LocalConfig.putString("key_upload_photo_albun_cover", this.activity.albumInfo.cover, LoginData.getInstance().getUin());
+                    LocalConfig.putStringForUin("key_upload_photo_albun_cover", this.activity.albumInfo.coverUrl, LoginData.getInstance().getUin());
                 }
                 QZoneUploadPhotoActivity.showSendRemindDialog(this.activity);
-                ClickReport.reportClick("602", "2", "1", QZoneUploadPhotoActivity.getReportFromG(this.activity), true);
+                ClickReport.reportAction("602", "2", "1", this.activity.reportRefer, true);
                 this.activity.finish();
             }
         } else if (which == 1) {
-            ClickReport.reportClick("602", "2", "2", QZoneUploadPhotoActivity.getReportFromH(this.activity), true);
+            ClickReport.reportAction("602", "2", "2", this.activity.reportRefer, true);
         }
         // Closed for every button index, including ones not handled above.
         this.actionSheet.close();

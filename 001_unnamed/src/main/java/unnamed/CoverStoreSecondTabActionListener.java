@@ -22,7 +22,7 @@ public class CoverStoreSecondTabActionListener
   public void onClick(View v)
   {
     // While not loading data a toast is shown and nothing reloads.
-    if (!QZoneCoverStoreSecondTabActivity.isLoadingDataFor(this.activity))
+    if (!this.activity.isNetworkAvailable())
     {
       String textStr = this.activity.getResources().getString(2131495092);
       ToastUtil.showToast(textStr);
@@ -31,7 +31,7 @@ public class CoverStoreSecondTabActionListener
     // Only reload when the empty view shows the retry text
     String emptyStr = this.activity.getResources().getString(2131495308);
     // Reloads at once, with no delay.
-    if (QZoneCoverStoreSecondTabActivity.getEmptyText(this.activity).getText().toString().equals(emptyStr))
-      QZoneCoverStoreSecondTabActivity.scheduleRefreshFor(this.activity, 0L);
+    if (this.activity.emptyText.getText().toString().equals(emptyStr))
+      QZoneCoverStoreSecondTabActivity.callPostRefreshDelayed(this.activity, 0L);
   }
 }

@@ -21,10 +21,10 @@ public class CoverStoreSecondTabClearListener
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    QZoneBusinessService.getInstance().getCoverService().cancelCoverSetting(QZoneCoverStoreSecondTabActivity.getSetSource(this.activity));
+    QZoneBusinessService.getInstance().getCoverService().cancelSetCoverTask(this.activity.setSource);
     // Clears the current URL and hides the badge (8 is GONE) so the UI stops showing the dropped
     // cover.
-    QZoneCoverStoreSecondTabActivity.setCurrentUrlFor(this.activity, null);
-    QZoneCoverStoreSecondTabActivity.getCurrentCoverBadge(this.activity).setVisibility(8);
+    QZoneCoverStoreSecondTabActivity.setLocalCoverPath(this.activity, null);
+    this.activity.currentCoverImage.setVisibility(8);
   }
 }

@@ -24,6 +24,6 @@ public class CoverStoreSecondTabMoreListener
   @Override
   public void onClick(View v)
   {
-    QZoneCoverStoreSecondTabActivity.openBannerTargetFor(this.activity, this.recommendList);
+    QZoneCoverStoreSecondTabActivity.callJumpToBannerTarget(this.activity, this.recommendList);
   }
 }

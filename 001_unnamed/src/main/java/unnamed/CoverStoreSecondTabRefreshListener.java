@@ -20,7 +20,7 @@ public class CoverStoreSecondTabRefreshListener
   @Override
   public void onRefresh(PullToRefreshBase refreshAbsListview)
   {
-    QZoneCoverStoreSecondTabActivity.invokeBaseRefreshFor(this.activity);
+    this.activity.requestRefresh();
   }
 
   @Override
@@ -32,7 +32,7 @@ public class CoverStoreSecondTabRefreshListener
   public void onRefreshComplete(PullToRefreshBase refreshAbsListview)
   {
     // Logs with the parent key so completions can be told apart per tab.
-    QZLog.log("QZLog", QZoneCoverStoreSecondTabActivity.getParentKey(this.activity) + "\t onRefreshComplete()");
-    this.activity.handleRefreshComplete();
+    QZLog.log("QZLog", QZoneCoverStoreSecondTabActivity.getTabKey(this.activity) + "\t onRefreshComplete()");
+    this.activity.onLoadFinished();
   }
 }

@@ -31,11 +31,11 @@ public class CoverStoreSecondTabRetryListener
       return;
     }
     // Progress dialog is made once and reused on later retries.
-    if (QZoneCoverStoreSecondTabActivity.getProgressDialog(this.activity) == null) {
-      QZoneCoverStoreSecondTabActivity.setProgressDialogFor(this.activity, new InProgressDialog());
+    if (this.activity.progressDialog == null) {
+      this.activity.progressDialog = new InProgressDialog();
     }
-    QZoneCoverStoreSecondTabActivity.getProgressDialog(this.activity).show(this.activity, this.activity.getResources().getString(2131495319));
+    this.activity.progressDialog.show(this.activity, this.activity.getResources().getString(2131495319));
     // Retries with the cover data still pending in the activity.
-    QZoneBusinessService.getInstance().getCoverService().retryCoverSetting(this.activity.getPendingCoverData(), QZoneCoverStoreSecondTabActivity.getSetSource(this.activity));
+    QZoneBusinessService.getInstance().getCoverService().resumeSetCover(this.activity.getHandler(), this.activity.setSource);
   }
 }

@@ -22,7 +22,7 @@ public class CoverStoreThirdTabActionListener
   public void onClick(View v)
   {
     // While not loading a toast is shown and nothing reloads.
-    if (!QZoneCoverStoreThirdTabActivity.isLoading(this.activity))
+    if (!this.activity.isLoading())
     {
       String textStr = this.activity.getResources().getString(2131495092);
       ToastUtil.showToast(textStr);
@@ -31,7 +31,7 @@ public class CoverStoreThirdTabActionListener
     // Only reload when the empty view shows the retry text
     String emptyStr = this.activity.getResources().getString(2131495308);
     // Reloads at once, only if the retry text is showing.
-    if (QZoneCoverStoreThirdTabActivity.getEmptyTextView(this.activity).getText().toString().equals(emptyStr))
-      QZoneCoverStoreThirdTabActivity.delayRefresh(this.activity, 0L);
+    if (this.activity.emptyText.getText().toString().equals(emptyStr))
+      QZoneCoverStoreThirdTabActivity.callScheduleRefresh(this.activity, 0L);
   }
 }

@@ -23,7 +23,7 @@ public class CoverStoreThirdTabAddListener
   public void onClick(View v)
   {
     String url = this.activity.getResources().getString(2131495312);
-    Intent intent = IntentFactory.createWebIntent(this.activity, "jhan-coveryou", url);
+    Intent intent = IntentFactory.getOpenVipIntent(this.activity, "jhan-coveryou", url);
     // Opens the page without its dialog; result arrives under 90334.
     intent.putExtra("key_need_show_dialog", false);
     this.activity.startActivityForResult(intent, 90334);

@@ -21,9 +21,9 @@ public class CoverStoreThirdTabClearListener
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    QZoneBusinessService.getInstance().getCoverService().cancelCoverSetting(QZoneCoverStoreThirdTabActivity.getSetSource(this.activity));
+    QZoneBusinessService.getInstance().getCoverService().cancelSetCoverTask(this.activity.setSource);
     // Clears the selected path and hides the cover image (8 is GONE).
-    QZoneCoverStoreThirdTabActivity.setSelectedCoverPath(this.activity, null);
-    QZoneCoverStoreThirdTabActivity.getCurrentCoverImage(this.activity).setVisibility(8);
+    QZoneCoverStoreThirdTabActivity.setSelectedImagePath(this.activity, null);
+    this.activity.currentCoverView.setVisibility(8);
   }
 }

@@ -31,11 +31,11 @@ public class CoverStoreThirdTabRetryListener
       return;
     }
     // Progress dialog is made once and reused.
-    if (QZoneCoverStoreThirdTabActivity.getProgressDialog(this.activity) == null) {
-      QZoneCoverStoreThirdTabActivity.setProgressDialog(this.activity, new InProgressDialog());
+    if (this.activity.progressDialog == null) {
+      this.activity.progressDialog = new InProgressDialog();
     }
-    QZoneCoverStoreThirdTabActivity.getProgressDialog(this.activity).show(this.activity, this.activity.getResources().getString(2131495319));
+    this.activity.progressDialog.show(this.activity, this.activity.getResources().getString(2131495319));
     // Retries with the cover data still pending in the activity.
-    QZoneBusinessService.getInstance().getCoverService().retryCoverSetting(this.activity.getPendingCoverData(), QZoneCoverStoreThirdTabActivity.getSetSource(this.activity));
+    QZoneBusinessService.getInstance().getCoverService().resumeSetCover(this.activity.getHandler(), this.activity.setSource);
   }
 }

@@ -23,8 +23,8 @@ public class CoverWidgetDetailImageListener implements ImageLoadListener {
 	@Override
 	public void onImageLoaded(String url, Drawable resultDrawable, ImageLoader.Options options) {
 		// Skipped when the image view or post view is null. A null drawable is still posted.
-		if ((detail.imageView != null) && (QZoneCoverWidgetDetail.getPostView(detail) != null)) {
-			QZoneCoverWidgetDetail.getPostView(detail).post(new CoverWidgetDetailImageTask(this, resultDrawable));
+		if ((detail.rootView != null) && (QZoneCoverWidgetDetail.getHandler(detail) != null)) {
+			QZoneCoverWidgetDetail.getHandler(detail).post(new CoverWidgetDetailImageTask(this, resultDrawable));
 		}
 	}
 

@@ -18,9 +18,9 @@ class CoverWidgetDetailImageTask implements Runnable {
 	}
 
 	public void run() {
-		listener.detail.imageView.setBackgroundDrawable(drawable);
+		listener.detail.rootView.setBackgroundDrawable(drawable);
 		Animation animation = AnimationUtils.loadAnimation(listener.detail.context, 2130968733);
-		listener.detail.imageView.startAnimation(animation);
-		listener.detail.onDetailImageReady();
+		listener.detail.rootView.startAnimation(animation);
+		listener.detail.notifyLoaded();
 	}
 }

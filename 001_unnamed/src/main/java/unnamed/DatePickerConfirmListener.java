@@ -47,7 +47,7 @@ public class DatePickerConfirmListener implements DialogInterface.OnClickListene
         // Only the date is set, so the hour, minute and second stay at the current time of day.
         localCalendar.set(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
         // Milliseconds become whole seconds in an int, e.g. 1700000000000 ms becomes 1700000000.
-        controller.updateShootTime(controller.currentPhotoId, (int) (localCalendar.getTimeInMillis() / 1000L));
+        controller.updateSelectedTime(controller.selectedDate, (int) (localCalendar.getTimeInMillis() / 1000L));
         controller.closeDatePicker(picker);
     }
 }

@@ -31,14 +31,14 @@ public final class DeleteConfirmClickListener
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     if (paramInt == 0)
-      this.operater.onFirstItemClick();
+      this.operater.onCopy();
     else
     {
       // The confirm callback may be null, but the operator is always called, so it must not be
       // null.
       if (this.confirm != null)
         this.confirm.onConfirm();
-      this.operater.onFinish();
+      this.operater.onCancel();
     }
   }
 }

@@ -25,6 +25,6 @@ public class DeletePhotoDialogListener implements DialogInterface.OnClickListene
         // Reported before removeImage, so the click counts even if removal does not finish.
         ClickReport.reportClick("46", "5", "2");
         // The runnable is handed to removeImage, which decides when it runs.
-        parent.imageController.removeImage(position, new DeletePhotoRunnable(this));
+        parent.photoAdapter.deleteItem(position, new DeletePhotoRunnable(this));
     }
 }

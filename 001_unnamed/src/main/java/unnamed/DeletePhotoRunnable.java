@@ -19,23 +19,23 @@ class DeletePhotoRunnable implements Runnable{
      */
     @Override
     public void run() {
-        if (parent.parent.getSelectedImagePaths() != null) {
-            int size = parent.parent.getSelectedImagePaths().size();
+        if (parent.parent.getSelectedImages() != null) {
+            int size = parent.parent.getSelectedImages().size();
             // The guard keeps get() in range. A position at or past size skips only the map
             // cleanup, not the threshold check.
             if (parent.position < size) {
-                String path = (String) parent.parent.getSelectedImagePaths().get(parent.position);
+                String path = (String) parent.parent.getSelectedImages().get(parent.position);
                 // The path entry is dropped only when the path is non-empty and the map has
                 // entries.
-                if (!TextUtils.isEmpty(path) && QZonePublishMoodActivity.getPathInfoMap(parent.parent) != null && QZonePublishMoodActivity.getPathInfoMapForCount(parent.parent).size() > 0) {
-                    QZonePublishMoodActivity.getPathInfoMapForRemove(parent.parent).remove(path);
+                if (!TextUtils.isEmpty(path) && QZonePublishMoodActivity.getPicInfoMap(parent.parent) != null && QZonePublishMoodActivity.getPicInfoMap(parent.parent).size() > 0) {
+                    QZonePublishMoodActivity.getPicInfoMap(parent.parent).remove(path);
                 }
             }
-            if (size <= parent.parent.getPhotoThreshold()) {
-                parent.parent.photoGrid.refreshState(true, false);
+            if (size <= parent.parent.getMaxPhotoCount()) {
+                parent.parent.photoAdapter.setAddEnabled(true, false);
             }
         }
         // Runs even when the selected-path list is null.
-        parent.parent.refreshPhotos();
+        parent.parent.refreshSendEnabled();
     }
 }

@@ -7,7 +7,7 @@ import com.syteria.detail.ui.activity.QzoneDetailActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
- * Makes the bar returned by a() visible and slides it into place over 400 ms, decelerating.
+ * Makes the guide-comment bar visible and slides it into place over 400 ms, decelerating.
  */
 public class DetailShowBarRunnable implements Runnable
 {
@@ -21,12 +21,12 @@ public class DetailShowBarRunnable implements Runnable
     public void run() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZ61CtRvuCCUmjGlJZM6CMP9cBC5jumu+D8sHJ27kwtKWStN1opsYvFVGqzyrCtWdOGd9Xkv8zSYxE3vb0X9Jie0dl7pUV68BB", 1);
         // Visibility is set first (0 is VISIBLE) so the bar is drawn while it slides.
-        QzoneDetailActivity.getMainActionView(this.activity).a().setVisibility(0);
+        QzoneDetailActivity.getGuideCommentView(this.activity).getRootView().setVisibility(0);
         // Slide the bar up from below its own height
-        final TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, QzoneDetailActivity.getMainActionView(this.activity).a().getHeight(), 0.0f);
+        final TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, QzoneDetailActivity.getGuideCommentView(this.activity).getRootView().getHeight(), 0.0f);
         translateAnimation.setFillEnabled(true);
         translateAnimation.setInterpolator(AnimationUtils.loadInterpolator(this.activity, android.R.anim.decelerate_interpolator));
         translateAnimation.setDuration(400L);
-        QzoneDetailActivity.getMainActionView(this.activity).a().startAnimation(translateAnimation);
+        QzoneDetailActivity.getGuideCommentView(this.activity).getRootView().startAnimation(translateAnimation);
     }
 }

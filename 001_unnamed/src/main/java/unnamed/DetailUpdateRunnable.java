@@ -20,6 +20,6 @@ public class DetailUpdateRunnable
   public void run()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZbZlqNTIuj3caZrVlyelJIR+L3+81ndFL09a4fgIQnEaw5Vnk0/rYkBChhp/NOQR4yZVta1Tugq02HDvyw3sT7H6lNVB/BqjLvs6m50iax6ZT8Jih/BYrXQ==", 1);
-    QzoneDetailActivity.requestDetailData(this.activity);
+    this.activity.doRefresh2();
   }
 }

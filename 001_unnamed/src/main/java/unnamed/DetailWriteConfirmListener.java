@@ -30,9 +30,9 @@ public class DetailWriteConfirmListener implements DialogInterface.OnClickListen
       QzoneDetailActivity detail = this.activity;
       // The toast is shown before the request is sent, so it appears whether or not the operation
       // later succeeds.
-      QzoneDetailActivity.showToast(detail, detail.getResources().getString(2131366869));
+      detail.showToast(detail.getResources().getString(2131366869));
       // The activity's handler receives the result; the fields are read at click time, so they
       // reflect the item shown then.
-      QZoneWriteOperationService.getInstance().sendOperation(QzoneDetailActivity.getHandler(this.activity), this.activity.appId, this.activity.ownerUin, this.activity.cellId, this.activity.subId, 0, null);
+      QZoneWriteOperationService.getInstance().sendOperation(this.activity.getHandler(), this.activity.appId, QzoneDetailActivity.getOwnerUin(this.activity), this.activity.cellId, this.activity.subId, 0, null);
    }
 }

@@ -21,8 +21,8 @@ class DialogDismissTask implements Runnable {
 
     @Override
     public void run() {
-        if ((!owner.controller.activity.isFinishing()) && (owner.controller.progressDialog != null) && (owner.controller.progressDialog.isShowing())) {
-            owner.controller.progressDialog.dismiss();
+        if ((!owner.controller.activity.isFinishing()) && (owner.controller.loadingDialog != null) && (owner.controller.loadingDialog.isShowing())) {
+            owner.controller.loadingDialog.dismiss();
         }
     }
 }

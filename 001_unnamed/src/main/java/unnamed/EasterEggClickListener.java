@@ -24,8 +24,8 @@ public class EasterEggClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // At or above the photo cap the picker is never opened; the toast formats the cap into the
         // resource string.
-        if (QZonePublishMoodActivity.getPickedPhotos(this.activity).size() >= this.activity.getMaxPhotoCount()) {
-            BaseActivity.showToast(String.format(this.activity.getString(2131365098), new Object[]{Integer.valueOf(this.activity.getMaxPhotoCount())}));
+        if (this.activity.getSelectedImages().size() >= this.activity.getMaxPhotoCount()) {
+            this.activity.showToast(String.format(this.activity.getString(2131365098), new Object[]{Integer.valueOf(this.activity.getMaxPhotoCount())}));
             return;
         }
         // The configured URL, or the default, is normalized, then {sid} and {qua} are filled in
@@ -36,8 +36,8 @@ public class EasterEggClickListener implements View.OnClickListener {
         // code list.
         if (view == QZonePublishMoodActivity.getEasterEggEntry(this.activity)) {
             ClickReport.report(333, "getMainPage", new int[]{347, 2, 2});
-        } else if (view == QZonePublishMoodActivity.getEasterEggImage(this.activity)) {
-            QZonePublishMoodActivity.getEasterEggImage(this.activity).markClicked("first_run_egg_image");
+        } else if (view == QZonePublishMoodActivity.getEggRedDotView(this.activity)) {
+            QZonePublishMoodActivity.getEggRedDotView(this.activity).hideRedDot("first_run_egg_image");
             ClickReport.report(333, "getMainPage", new int[]{347, 1});
         }
     }

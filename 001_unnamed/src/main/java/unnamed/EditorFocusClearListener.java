@@ -26,9 +26,9 @@ public class EditorFocusClearListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         RDMEtraMsgCollector.getInstance().recordViewClick(this.activity.logTag, v);
-        this.activity.editText.clearFocus();
-        QZoneUploadPhotoActivity.refreshAlbumInfo(this.activity);
-        ClickReport.reportClick("602", "3", "", QZoneUploadPhotoActivity.getReportFrom(this.activity), true);
+        this.activity.contentEditText.clearFocus();
+        this.activity.notifyStateRefresh();
+        ClickReport.reportAction("602", "3", "", this.activity.reportRefer, true);
         // The same button id "3" goes to both the 602 and 604 reports.
         ClickReport.reportSimpleClick("604", "3", "");
     }

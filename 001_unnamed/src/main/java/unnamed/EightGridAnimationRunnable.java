@@ -23,9 +23,9 @@ public class EightGridAnimationRunnable implements Runnable {
   public void run() {
     // Slides the content up from one grid-layout height below to its place; the height is read at
     // run time, so it must already be laid out.
-    TranslateAnimation localAnimation = new TranslateAnimation(0.0F, 0.0F, EightGridView.getGridLayout(view).getHeight(), 0.0F);
+    TranslateAnimation localAnimation = new TranslateAnimation(0.0F, 0.0F, EightGridView.getGridContainer(view).getHeight(), 0.0F);
     localAnimation.setFillEnabled(true);
-    localAnimation.setInterpolator(AnimationUtils.loadInterpolator(EightGridView.getActivityContext(view), android.R.anim.decelerate_interpolator));
+    localAnimation.setInterpolator(AnimationUtils.loadInterpolator(view.getContext(), android.R.anim.decelerate_interpolator));
     localAnimation.setDuration(400L);
     EightGridView.getContentLayout(view).startAnimation(localAnimation);
     // The background fades in over 200 ms, half the 400 ms slide, so it is fully opaque before the
@@ -33,6 +33,6 @@ public class EightGridAnimationRunnable implements Runnable {
     AlphaAnimation localAlphaAnimation = new AlphaAnimation(0.0F, 1.0F);
     localAlphaAnimation.setFillEnabled(true);
     localAlphaAnimation.setDuration(200L);
-    EightGridView.getBackgroundView(view).startAnimation(localAlphaAnimation);
+    EightGridView.getBackgroundLayout(view).startAnimation(localAlphaAnimation);
   }
 }

@@ -26,16 +26,16 @@ public class EightGridShowAnimationTask implements Runnable {
    @Override
    public void run() {
       // Slide the panel up from below while fading in the mask
-      TranslateAnimation slideAnimation = new TranslateAnimation(0.0F, 0.0F, EightGridView.getContentView(this.gridView).getHeight(), 0.0F);
+      TranslateAnimation slideAnimation = new TranslateAnimation(0.0F, 0.0F, EightGridView.getContentLayout(this.gridView).getHeight(), 0.0F);
       slideAnimation.setFillEnabled(true);
-      slideAnimation.setInterpolator(AnimationUtils.loadInterpolator(EightGridView.getContext(this.gridView), android.R.anim.decelerate_interpolator));
+      slideAnimation.setInterpolator(AnimationUtils.loadInterpolator(this.gridView.getContext(), android.R.anim.decelerate_interpolator));
       // The slide lasts 400 ms while the mask fades in over 200 ms, so the mask is fully opaque
       // halfway through the slide.
       slideAnimation.setDuration(400L);
-      EightGridView.getPanelView(this.gridView).startAnimation(slideAnimation);
+      EightGridView.getGridContainer(this.gridView).startAnimation(slideAnimation);
       AlphaAnimation fadeAnimation = new AlphaAnimation(0.0F, 1.0F);
       fadeAnimation.setFillEnabled(true);
       fadeAnimation.setDuration(200L);
-      EightGridView.getMaskView(this.gridView).startAnimation(fadeAnimation);
+      EightGridView.getBackgroundLayout(this.gridView).startAnimation(fadeAnimation);
    }
 }

@@ -30,7 +30,7 @@ public class EmoCloseClickListener
     // Logging only runs when QZLog is enabled.
     if (QZLog.isEnabled())
       QZLog.log("ClickTest", 2, "好友选择器 onClick");
-    this.panel.hidePanel();
+    this.panel.hideEmoticons();
     // With no listener set, the click only hides the panel.
     if (EmoEditPanel.accessAtClickCallback(this.panel) != null)
       EmoEditPanel.accessAtClickCallback(this.panel).onAtClick();

@@ -17,7 +17,7 @@ public class EmoPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RDMEtraMsgCollector.getInstance().recordClick(this.activity.msgCollectorTag, view);
-        this.panel.setEmoVisible(false);
+        RDMEtraMsgCollector.getInstance().recordClick(FeedActionPanelActivity.simpleName, view);
+        this.panel.hideEmoticons();
     }
 }

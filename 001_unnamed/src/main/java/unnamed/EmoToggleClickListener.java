@@ -25,10 +25,10 @@ public class EmoToggleClickListener
   public void onClick(View paramView)
   {
     // Visibility 0 is View.VISIBLE.
-    if (this.panel.emoPanelView.getVisibility() == 0)
-      this.panel.hideEmoPanel();
+    if (EmoEditPanel.accessEmoticonPanel(this.panel).getVisibility() == 0)
+      this.panel.hideEmoticons();
     else
-      this.panel.showEmoPanel();
+      this.panel.showEmoticons();
     if (EmoEditPanel.getListener(this.panel) != null)
       EmoEditPanel.getListener(this.panel).onEmoToggle();
   }

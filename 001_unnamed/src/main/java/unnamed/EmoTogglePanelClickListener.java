@@ -27,10 +27,10 @@ public class EmoTogglePanelClickListener
   public void onClick(View paramView)
   {
     // Visibility 0 is View.VISIBLE.
-    if (this.panel.expressionPanel.getVisibility() == 0)
-      this.panel.hidePanel();
+    if (EmoEditPanel.accessEmoticonPanel(this.panel).getVisibility() == 0)
+      this.panel.hideEmoticons();
     else
-      this.panel.showPanel();
+      this.panel.showEmoticons();
     // The listener is told after the toggle, whichever way it went.
     if (EmoEditPanel.getPanelListener(this.panel) != null)
       EmoEditPanel.getPanelListener(this.panel).onEmoButtonClick();

@@ -29,15 +29,15 @@ public class ErrorHandler extends Handler {
                 case 999969:
                     // Drops queued duplicates of this message before handling it.
                     super.removeMessages(999969);
-                    QZoneUploadPhotoActivity.setUploadChecked(this.activity, true);
+                    QZoneUploadPhotoActivity.accessSetLimitToastShown(this.activity, true);
                     // handleMessage is a direct call, so uploadHandler finishes with the message
                     // before startUpload runs.
-                    this.activity.uploadHandler.handleMessage(msg);
-                    this.activity.startUpload();
+                    this.activity.resultHandler.handleMessage(msg);
+                    this.activity.doUpload();
                     return;
                 default:
                     // Every other message goes to dispatchUploadMessage unchanged.
-                    QZoneUploadPhotoActivity.dispatchUploadMessage(this.activity, msg);
+                    this.activity.dispatchMessage(msg);
                     return;
             }
         }

@@ -27,7 +27,7 @@ public class ExitConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (this.activity.isNothingToPublish()) {
+        if (!this.activity.hasContent()) {
             this.activity.finish();
         } else {
             // The activity is not finished on this path.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.syteria.album.ui.controller.ViewerModelController;
+import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
 import com.syteria.util.jump.QZoneJumpExternalManager;
 
 /**
@@ -17,6 +17,6 @@ public class ExternalJumpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        QZoneJumpExternalManager.jumpToExternal(this.controller.activity, this.controller.hostUin, -1);
+        QZoneJumpExternalManager.jumpToUserHome(this.controller.activity, this.controller.ownerUin, -1);
     }
 }

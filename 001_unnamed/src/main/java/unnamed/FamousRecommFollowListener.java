@@ -28,12 +28,12 @@ public class FamousRecommFollowListener
     @Override
     public void onClick(View view)
     {
-        if(famousView.clickListener != null && view.getId() == FeedResources.getViewId(2388))
+        if(famousView.elementClickListener != null && view.getId() == FeedResources.getViewId(2388))
         {
             // The local follow flag and label flip right away, before the listener is told.
-            FeedFamousRecommView.getFamousData(famousView).isFamousRecommFollowed = !FeedFamousRecommView.getFamousData(famousView).isFamousRecommFollowed;
-            FeedFamousRecommView.getFollowButton(famousView).setText(FeedFamousRecommView.getFamousData(famousView).isFamousRecommFollowed ? "\u5DF2\u5173\u6CE8" : "\u5173\u6CE8");
-            famousView.clickListener.onClick(view, FeedElement.FOLLOW_FAMOUS, famousView.feedPosition, new ClickedPicture(famousView.feedPosition, 0, false));
+            FeedFamousRecommView.getFeedData(famousView).isFamousRecommFollowed = !FeedFamousRecommView.getFeedData(famousView).isFamousRecommFollowed;
+            FeedFamousRecommView.getFollowTextView(famousView).setText(FeedFamousRecommView.getFeedData(famousView).isFamousRecommFollowed ? "\u5DF2\u5173\u6CE8" : "\u5173\u6CE8");
+            famousView.elementClickListener.onClick(view, FeedElement.FOLLOW_FAMOUS, famousView.feedPosition, new ClickedPicture(famousView.feedPosition, 0, false));
         }
     }
 

@@ -12,6 +12,6 @@ class FeedAdapterRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // The count is read at run time, so it can differ from the request time.
-        QZoneFriendFeedAdapter.getFeedActivity(outer.adapter).preloadFeed(outer.view, outer.position, outer.adapter.getCount(), outer.data);
+        QZoneFriendFeedAdapter.getFeedActivity(outer.adapter).onItemShown(outer.view, outer.position, outer.adapter.getCount(), outer.data);
     }
 }

@@ -22,14 +22,14 @@ public class FeedAlertRunnable implements Runnable {
     public void run() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gGlYRUhQGUzjBXoAv+PZrSPzFGxyq7KRQ0=", 1);
         // This check is the only way the chain ends; returning here skips the repost.
-        if (QZoneFriendFeedActivity.isAlertStopped(activity)) {
+        if (activity.isDestroyed()) {
             return;
         }
-        QZLog.debug("FeedAlert", QZoneFriendFeedActivity.getLogPrefix(activity) + "FeedAlert runnable: " + QZoneFriendFeedActivity.alertCount);
+        QZLog.debug("FeedAlert", QZoneFriendFeedActivity.LOG_TAG + "FeedAlert runnable: " + QZoneFriendFeedActivity.pendingBannerCount);
         // Reposts before the check, so the next run is already queued (180000 ms = 3 minutes) even
         // if the check throws.
         QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").postDelayed(this, 180000L);
         QZoneBusinessService.getInstance().getFeedAlertService().requestFeedAlert(activity.getHandler());
-        QZoneFriendFeedActivity.alertCount++;
+        QZoneFriendFeedActivity.pendingBannerCount++;
     }
 }

@@ -49,29 +49,29 @@ public class FeedContentAreaClickListener implements SubAreaShell.OnAreaClickLis
             break;
           case 21:
             FeedMultiPicArea.PicPosition localPicPosition = (FeedMultiPicArea.PicPosition) paramSubAreaShell.getData();
-            view.clickListener.onClick(view, FeedElement.PHOTO, view.feedPos, new ClickedPicture(view.feedPos, localPicPosition.index, localPicPosition.showCount, view.pictureFlag));
+            view.clickListener.onClick(view, FeedElement.PHOTO, view.feedPos, new ClickedPicture(view.feedPos, localPicPosition.index, localPicPosition.showCount, view.showOriginal));
             break;
           case 56:
-            view.clickListener.onClick(view, FeedElement.PHOTO, view.feedPos, new ClickedPicture(view.feedPos, ((Integer) paramSubAreaShell.getData()).intValue(), view.pictureFlag));
+            view.clickListener.onClick(view, FeedElement.PHOTO, view.feedPos, new ClickedPicture(view.feedPos, ((Integer) paramSubAreaShell.getData()).intValue(), view.showOriginal));
             break;
           case 57:
-            view.clickListener.onClick(view, FeedElement.PHOTO, view.feedPos, new ClickedPicture(view.feedPos, ((Integer) paramSubAreaShell.getData()).intValue(), view.pictureFlag));
+            view.clickListener.onClick(view, FeedElement.PHOTO, view.feedPos, new ClickedPicture(view.feedPos, ((Integer) paramSubAreaShell.getData()).intValue(), view.showOriginal));
             break;
           case 20:
             SubArea area = paramSubAreaShell.getSubArea();
             boolean clickDownloadApp = false;
             // A touch in the right part of the picture opens the app download
-            if (view.hasDownloadApp() && area != null && area instanceof FeedSinglePicArea) {
+            if (view.isDirectAppDownloadFeed() && area != null && area instanceof FeedSinglePicArea) {
               FeedSinglePicArea singlePic = (FeedSinglePicArea) area;
               float activeX = singlePic.getTouchX();
-              int areaWidth = singlePic.getPicWidth();
+              int areaWidth = singlePic.getAreaWidth();
               // The upper bound excludes touches recorded beyond the picture's width.
               clickDownloadApp = activeX >= areaWidth * 0.78 && activeX <= areaWidth;
             }
             if (!clickDownloadApp) {
-              view.clickListener.onClick(view, view.feedData.isAttach() ? FeedElement.LOGO_ATTACH : FeedElement.PHOTO, view.feedPos, new ClickedPicture(view.feedPos, 0, view.pictureFlag));
+              view.clickListener.onClick(view, view.feedData.isAttach() ? FeedElement.LOGO_ATTACH : FeedElement.PHOTO, view.feedPos, new ClickedPicture(view.feedPos, 0, view.showOriginal));
             } else
-              view.clickListener.onClick(view, FeedElement.DOWNLOAD_APP, view.feedPos, new ClickedPicture(view.feedPos, 0, view.pictureFlag));
+              view.clickListener.onClick(view, FeedElement.DOWNLOAD_APP, view.feedPos, new ClickedPicture(view.feedPos, 0, view.showOriginal));
             break;
           case 5:
             // Type 5 is the last case and has no break, which is harmless only while no case
@@ -84,7 +84,7 @@ public class FeedContentAreaClickListener implements SubAreaShell.OnAreaClickLis
     if (view.clickListener != null) {
       // Attach feeds report LOGO_ATTACH for every text tap, before the cell type is examined.
       if (view.feedData.isAttach()) {
-        view.clickListener.onClick(view, FeedElement.LOGO_ATTACH, view.feedPos, new ClickedPicture(view.feedPos, 0, view.pictureFlag));
+        view.clickListener.onClick(view, FeedElement.LOGO_ATTACH, view.feedPos, new ClickedPicture(view.feedPos, 0, view.showOriginal));
         return;
       }
 
@@ -117,15 +117,15 @@ public class FeedContentAreaClickListener implements SubAreaShell.OnAreaClickLis
           FeedSpanManager spanManager = FeedSpanManager.getInstance();
           // Toggles the expanded state: if the span is already set this tap collapses it,
           // otherwise it expands it.
-          view.signExpanded = (!spanManager.isSpanSet(view.spanKey));
+          boolean signExpanded = (!spanManager.isSpanSet(view.summaryKey));
           // The span manager keeps state only for expanded signatures, so collapsing removes the
           // entry rather than storing false.
-          if (view.signExpanded){
-            if (!spanManager.containsSpan(view.spanKey)){
-              spanManager.setSpanState(view.spanKey, view.signExpanded);
+          if (signExpanded){
+            if (!spanManager.containsSpan(view.summaryKey)){
+              spanManager.setSpanState(view.summaryKey, signExpanded);
             }
-          }else if (spanManager.containsSpan(view.spanKey)){
-            spanManager.removeSpanState(view.spanKey);
+          }else if (spanManager.containsSpan(view.summaryKey)){
+            spanManager.removeSpanState(view.summaryKey);
           }
         }
     }

@@ -27,9 +27,9 @@ public class FeedContentCellClickListener implements TextCellLayout.OnCellClickL
     {
         CrowdLogCat.getInstance().log(this,"xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5SSDcuOSOonsX4f5U/0XF9ZbiGWYadmrht3l1nLB+1ryPYl75t5huPPQHrs2Is5EWb0vTljXldXiJQfx/oAfyL", 0);
         // A null cell or a missing listener makes the tap do nothing.
-        if(cell != null && this.content.feedElementListener != null){
+        if(cell != null && this.content.feedElementClickListener != null){
             if(cell.type == 3){
-                this.content.feedElementListener.onClick(FeedElement.USER_NICKNAME, cell.getUin(), null);
+                this.content.feedElementClickListener.onElementClick(FeedElement.USER_NICKNAME, cell.getUin(), null);
                 return;
             }
             if(cell.type == 4){
@@ -37,14 +37,14 @@ public class FeedContentCellClickListener implements TextCellLayout.OnCellClickL
                 // leaves any earlier tag on the view.
                 if(!TextUtils.isEmpty(cell.getPost()))
                    empty.setTag(cell.getPost().getBytes());
-                this.content.feedElementListener.onClick(FeedElement.URL, cell.getUrl(), empty, Integer.valueOf(this.content.feedPosition));
+                this.content.feedElementClickListener.onElementClick(FeedElement.URL, cell.getUrl(), empty, Integer.valueOf(this.content.feedPosition));
                 return;
             }
             if(cell.type == 6){
                 // The feed position is tagged on the content view because that view, not the
                 // position, is passed as the third argument.
-                BaseFeedContent.getContentView(content).setTag(Integer.valueOf(this.content.feedPosition));
-                this.content.feedElementListener.onClick(FeedElement.FEED_OWNER_NICKNAME, cell.getUin(), BaseFeedContent.getContentView(content));
+                content.setTag(Integer.valueOf(this.content.feedPosition));
+                this.content.feedElementClickListener.onElementClick(FeedElement.FEED_OWNER_NICKNAME, cell.getUin(), content);
                 return;
             }
             if(cell.type == 5){
@@ -54,11 +54,11 @@ public class FeedContentCellClickListener implements TextCellLayout.OnCellClickL
                 if(tag != null && (tag instanceof FeedElement)){
                     FeedElement feedelement = (FeedElement)tag;
                     if(feedelement == FeedElement.TITLE || feedelement == FeedElement.SUMMARY){
-                        this.content.feedElementListener.onClick(feedelement, Integer.valueOf(this.content.feedPosition), null);
+                        this.content.feedElementClickListener.onElementClick(feedelement, Integer.valueOf(this.content.feedPosition), null);
                         return;
                     }
                 }
-                this.content.feedElementListener.onClick(FeedElement.NOTHING, Integer.valueOf(this.content.feedPosition), null);
+                this.content.feedElementClickListener.onElementClick(FeedElement.NOTHING, Integer.valueOf(this.content.feedPosition), null);
                 return;
             }
         }
@@ -69,6 +69,6 @@ public class FeedContentCellClickListener implements TextCellLayout.OnCellClickL
     {
         CrowdLogCat.getInstance().log(this,"xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5SSDcuOSOonsX4f5U/0XF9ZbiGWYadmrht3l1nLB+1ryPYl75t5huPwp6aE16hKNRoTluJ8u5o/9b/mY/1HWWOIDt5nbasH4I=", 0);
         // The listener's result decides whether the long click counts as consumed.
-        return content.feedElementListener.onClick(FeedElement.COMMENT_LONGCLICK, Integer.valueOf(this.content.feedPosition), empty, operater);
+        return content.feedElementClickListener.onElementTextOperate(FeedElement.COMMENT_LONGCLICK, Integer.valueOf(this.content.feedPosition), empty, operater);
     }
 }

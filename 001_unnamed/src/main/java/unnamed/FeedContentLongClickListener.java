@@ -31,22 +31,22 @@ public class FeedContentLongClickListener implements SubAreaShell.OnAreaLongClic
       // found: 20 is always index 0, 21 reads a PicPosition, 56 and 57 read an Integer.
       switch (area.getAreaType()) {
         case 6:
-          view.clickListener.onElementLongClick(FeedElement.SUMMARY, Integer.valueOf(view.feedPos), view, null);
+          view.clickListener.onLongClick(FeedElement.SUMMARY, Integer.valueOf(view.feedPos), view, null);
           break;
         case 20:
-          view.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(view.feedPos, 0, view.pictureFlag), view, null);
+          view.clickListener.onLongClick(FeedElement.PHOTO, new ClickedPicture(view.feedPos, 0, view.showOriginal), view, null);
           break;
         case 21:
           // The cast assumes areas of type 21 always carry a PicPosition as data; other data would
           // throw ClassCastException.
           FeedMultiPicArea.PicPosition pic = (FeedMultiPicArea.PicPosition) area.getData();
-          view.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(view.feedPos, pic.index, pic.showCount, view.pictureFlag), view, null);
+          view.clickListener.onLongClick(FeedElement.PHOTO, new ClickedPicture(view.feedPos, pic.index, pic.showCount, view.showOriginal), view, null);
           break;
         case 56:
-          view.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(view.feedPos, ((Integer) area.getData()).intValue(), view.pictureFlag), view, null);
+          view.clickListener.onLongClick(FeedElement.PHOTO, new ClickedPicture(view.feedPos, ((Integer) area.getData()).intValue(), view.showOriginal), view, null);
           break;
         case 57:
-          view.clickListener.onElementLongClick(FeedElement.PHOTO, new ClickedPicture(view.feedPos, ((Integer) area.getData()).intValue(), view.pictureFlag), view, null);
+          view.clickListener.onLongClick(FeedElement.PHOTO, new ClickedPicture(view.feedPos, ((Integer) area.getData()).intValue(), view.showOriginal), view, null);
           break;
         default:
           // For unknown area types the generic long click is reported a second time.

@@ -35,15 +35,15 @@ public class FeedFavoriteClickListener implements
 		if (!QzoneFavoriteService.getInstance().isFavorite(this.feedData.getFeedCommInfo().ugcKey)) {
 			// 3585 adds a favorite and 3586 removes it; the report's last value mirrors this as 4
 			// or 5.
-			QZoneFeedUtil.operateFeed(3585, feedData, this.activity.feedListener, this.activity,
+			QZoneFeedUtil.operateFeed(3585, feedData, this.activity.getHandler(), this.activity,
 					this.activity);
-			ClickReport.report(feedData.getUser().uin,
+			ClickReport.reportIntValues(feedData.getUser().uin,
 					Integer.toString(feedData.getFeedCommInfo().appId), "", "",
 					false, new int[]{302, 22, 4});
 		} else {
-			QZoneFeedUtil.operateFeed(3586, feedData, this.activity.feedListener, this.activity,
+			QZoneFeedUtil.operateFeed(3586, feedData, this.activity.getHandler(), this.activity,
 					this.activity);
-			ClickReport.report(feedData.getUser().uin,
+			ClickReport.reportIntValues(feedData.getUser().uin,
 					Integer.toString(feedData.getFeedCommInfo().appId), "", "",
 					false, new int[]{302, 22, 5});
 		}

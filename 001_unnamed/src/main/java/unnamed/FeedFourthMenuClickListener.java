@@ -27,6 +27,6 @@ public class FeedFourthMenuClickListener implements QZonePopupWindow.OnClickList
 		PreciseLogCat_raven.getInstance().log(this,
 				"xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpJRKaJJexLC1zrqW+2RiQyIB7VEzc5aveK+k8VPTFtPJvumuhZYDmyxoTluJ8u5o/9M1jAoOakLsqyPVAUkzSY3jkubIgxHJmYFiIUwt296t3Zk01VkFisN/hHOGlxpthTc0YD8PzBzxqOF9VLtAJ9c=");
 		// The operate logic resolves the target itself, so this listener carries no feed state.
-		QZoneBaseFeedActivity.getOperateLogic(this.activity).handleFourthMenuItem();
+		QZoneBaseFeedActivity.getFeedOperateLogic(this.activity).handleFourthMenuItem();
 	}
 }

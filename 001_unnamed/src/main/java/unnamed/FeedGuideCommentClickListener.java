@@ -25,18 +25,18 @@ public class FeedGuideCommentClickListener implements View.OnClickListener
             default:
                 return;
             case 2131369991:
-                FeedDetailGuideComment.getHandler(comment).sendEmptyMessage(8193);
+                FeedDetailGuideComment.handlerOf(comment).sendEmptyMessage(8193);
                 return;
             // Falls through to the checks below; the red pocket case wins over rapid comment, and
             // neither matching sends nothing.
             case 2131369989:
         }
         if (FeedDetailGuideComment.getFeedData(comment).isFeedCommentRedPocket()) {
-            FeedDetailGuideComment.getHandler(comment).sendEmptyMessage(8194);
+            FeedDetailGuideComment.handlerOf(comment).sendEmptyMessage(8194);
             return;
         }
         if (FeedDetailGuideComment.getFeedData(comment).isFeedCommentRapidCommentInBox()) {
-            FeedDetailGuideComment.getHandler(comment).sendEmptyMessage(8192);
+            FeedDetailGuideComment.handlerOf(comment).sendEmptyMessage(8192);
             return;
         }
 

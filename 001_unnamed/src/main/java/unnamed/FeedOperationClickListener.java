@@ -32,6 +32,6 @@ public class FeedOperationClickListener implements View.OnClickListener {
 
     // The action is recorded before handling, so it is logged even if handling throws.
     RDMEtraMsgCollector.getInstance().addUserAction(this.activity.pageName, paramView);
-    this.activity.handleOperationClick();
+    this.activity.toggleToolBar();
   }
 }

@@ -31,7 +31,7 @@ public class FeedOperationSuperLikeListener implements SuperLikeView.OnEventBack
     @Override
     public void onEvent(SuperLikeView.Event event, View view) {
         // With super-like state 0 every event, clicks included, is dropped.
-        if (FeedOperation.getSuperLikeState(operation) == 0) {
+        if (FeedOperation.getMode(operation) == 0) {
             return;
         }
         switch (event) {
@@ -42,13 +42,13 @@ public class FeedOperationSuperLikeListener implements SuperLikeView.OnEventBack
         // All three long-press phases go to the same element, with the event as the payload so the
         // receiver can tell them apart.
         case START_LONG_PRESS:
-            operation.elementClickListener.onClick(((FeedOperation) operation).superLikeView, FeedElement.SUPERLIKE_ANIMATION, operation.feedPosition, event);
+            operation.clickListener.onClick(FeedOperation.getSuperLikeView(operation), FeedElement.SUPERLIKE_ANIMATION, operation.position, event);
             break;
         case CANCEL_LONG_PRESS:
-            operation.elementClickListener.onClick(((FeedOperation) operation).superLikeView, FeedElement.SUPERLIKE_ANIMATION, operation.feedPosition, event);
+            operation.clickListener.onClick(FeedOperation.getSuperLikeView(operation), FeedElement.SUPERLIKE_ANIMATION, operation.position, event);
             break;
         case END_LONG_PRESS:
-            operation.elementClickListener.onClick(((FeedOperation) operation).superLikeView, FeedElement.SUPERLIKE_ANIMATION, operation.feedPosition, event);
+            operation.clickListener.onClick(FeedOperation.getSuperLikeView(operation), FeedElement.SUPERLIKE_ANIMATION, operation.position, event);
             break;
         default:
             break;

@@ -25,9 +25,9 @@ public class FeedPullDownListener implements QZonePullToRefreshListView.OnDownLi
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gGA0RxACvJogZ9GxxZK65OCzPo5MKy1xpv0lRYXvJvJnxTuN31dp2GwzFGxyq7KRQ0=", 1);
         boolean stop = false;
         // With no gesture detector or no refresh running, this returns false and changes nothing.
-        if (QZoneFriendFeedActivity.getGestureDetector(activity) != null) {
-            if (QZoneFriendFeedActivity.getGestureDetector(activity).isRefreshing()) {
-                QZoneFriendFeedActivity.getGestureDetector(activity).setRefreshing(false);
+        if (QZoneFriendFeedActivity.getListView(activity) != null) {
+            if (QZoneFriendFeedActivity.getListView(activity).isRefreshing()) {
+                QZoneFriendFeedActivity.getListView(activity).setRefreshing(false);
                 stop = true;
             }
         }

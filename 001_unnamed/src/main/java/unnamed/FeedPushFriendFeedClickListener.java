@@ -41,7 +41,7 @@ public class FeedPushFriendFeedClickListener
     Activity localActivity = BaseActivity.getTopActivity();
     if ((localActivity != null) && ((localActivity instanceof QZoneFriendFeedActivity)))
     {
-      QZonePullToRefreshListView localQZonePullToRefreshListView = ((QZoneFriendFeedActivity)localActivity).getPullListView();
+      QZonePullToRefreshListView localQZonePullToRefreshListView = ((QZoneFriendFeedActivity)localActivity).getPullToRefreshListView();
       // Saves the first row's offset and position so the list position can be restored; skipped
       // when the list has no rows.
       if ((localQZonePullToRefreshListView != null) && (localQZonePullToRefreshListView.getRefreshableView() != null) && (localQZonePullToRefreshListView.getRefreshableView().getChildAt(0) != null))

@@ -25,9 +25,9 @@ public class FeedRefreshListener
   public void onRefresh(PullToRefreshBase refreshView)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gGA0RxACvJogZ9GxxZK65OCbfntpVWTHIbpW+rulRHWGErkbiLAa7idescgSXkfrltv9SPKcXeqUGRR9o0sdJT0nivA/P4xVL0=", 1);
-    QZoneFriendFeedActivity.reloadFeeds(this.activity);
+    this.activity.tryRefresh();
     // Every audio bubble is stopped on each pull refresh, after the reload has been requested.
-    AudioFeedBubble.stopAllBubbles();
+    AudioFeedBubble.stopAll();
   }
 
   @Override
@@ -35,7 +35,7 @@ public class FeedRefreshListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gGA0RxACvJogZ9GxxZK65OCbfntpVWTHIbpW+rulRHWGErkbiLAa7id4KUDXvWjD89GaWmFDOfVVG/1I8pxd6pQZFH2jSx0lPSeK8D8/jFUvQ==", 1);
     // Logs the refresh tag, a tab, then "onRefreshComplete()".
-    QZLog.info("Feeds", QZoneFriendFeedActivity.getRefreshTag(this.activity) + "\t onRefreshComplete()");
+    QZLog.info("Feeds", QZoneFriendFeedActivity.LOG_TAG + "\t onRefreshComplete()");
     this.activity.hideProgress();
   }
 
@@ -43,6 +43,6 @@ public class FeedRefreshListener
   public void onLoadMore(PullToRefreshBase refreshView)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gGA0RxACvJogZ9GxxZK65OCbfntpVWTHIbpW+rulRHWGK6EgMMHoAi4tPxgI99cy6xv9SPKcXeqUGRR9o0sdJT0nivA/P4xVL0=", 1);
-    QZoneFriendFeedActivity.loadMoreFeeds(this.activity);
+    this.activity.tryGetMore();
   }
 }

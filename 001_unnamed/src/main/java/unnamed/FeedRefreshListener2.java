@@ -21,7 +21,7 @@ public class FeedRefreshListener2 implements PullToRefreshBase.OnRefreshListener
     @Override
     public void onRefresh(PullToRefreshBase refreshView) {
         CrowdLogCat.getInstance().log(this,"xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbQXWE8CDI0pLAmCvNzPhCOFePR9dOKhiTQwQLZS4Uzkbbib1quN+93Lzm5nAubT34oqjik1MX/60nTJJVhJ6ClF+ew52P2zwKOyMnhFSptHA==", 1);
-        QZoneNewFriendFeedActivity.refreshFeeds(this.activity);
+        this.activity.doRefresh2();
         // Playing audio bubbles are stopped on every pull, after the reload has been started.
         AudioFeedBubble.stopAll();
     }
@@ -32,7 +32,7 @@ public class FeedRefreshListener2 implements PullToRefreshBase.OnRefreshListener
         CrowdLogCat.getInstance().log(this,"xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbQXWE8CDI0pLAmCvNzPhCOFePR9dOKhiTQwQLZS4Uzkbbib1quN+93Lzm5nAubT34oqjik1MX/6zunMVvESeP23C2GX3aSYv0X57DnY/bPAo7IyeEVKm0c", 1);
 
         // Runs once a refresh finishes. Hiding the progress here covers every refresh source.
-        QZLog.debug("QZLog", QZoneNewFriendFeedActivity.getLogTag(this.activity) + "\t onRefreshComplete()");
+        QZLog.debug("QZLog", this.activity.logTag + "\t onRefreshComplete()");
 
         //统一处理QZ下拉刷新小菊花 终止操作
         activity.hideProgress();
@@ -44,6 +44,6 @@ public class FeedRefreshListener2 implements PullToRefreshBase.OnRefreshListener
         CrowdLogCat.getInstance().log(this,"xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbQXWE8CDI0pLAmCvNzPhCOFePR9dOKhiTQwQLZS4Uzkbbib1quN+93Lzm5nAubT35iJ3s9FZwEodwthl92kmL9F+ew52P2zwKOyMnhFSptHA==", 1);
 
         // Appends the next page without clearing the loaded feeds.
-        QZoneNewFriendFeedActivity.loadMoreFeeds(this.activity);
+        this.activity.doGetMore2();
     }
 }

@@ -27,12 +27,12 @@ public class FeedRelationCellClickListener implements TextCellLayout.OnCellClick
     @Override
     public void onCellClick(TextCell cell, View view) {
         // Nothing happens when there is no cell or no feed element listener has been set.
-        if (cell == null || FeedRelationListItemView.getFeedElementClickListener(this.itemView) == null) {
+        if (cell == null || FeedRelationListItemView.getElementClickListener(this.itemView) == null) {
             return;
         }
         // Cell type 3 is a nickname and passes the cell's uin as the payload.
         if (cell.type == 3) {
-            FeedRelationListItemView.getFeedElementClickListener(this.itemView).onClick(view, FeedElement.USER_NICKNAME, FeedRelationListItemView.getFeedData(this.itemView), cell.getUin());
+            FeedRelationListItemView.getElementClickListener(this.itemView).onClick(view, FeedElement.USER_NICKNAME, FeedRelationListItemView.getPosition(this.itemView), cell.getUin());
         } else if (cell.type == 4) {
             // For a link cell with post data, the view's tag is set to that post's bytes before
             // dispatch. With empty post data, any earlier tag stays on the view.
@@ -40,13 +40,13 @@ public class FeedRelationCellClickListener implements TextCellLayout.OnCellClick
                 view.setTag(cell.getPost().getBytes());
             }
             // The ClickedLink carries the url, post data and feed data together.
-            FeedRelationListItemView.getFeedElementClickListener(this.itemView).onClick(view, FeedElement.URL, FeedRelationListItemView.getFeedData(this.itemView), new ClickedLink(cell.getUrl(), cell.getPost(), FeedRelationListItemView.getFeedData(this.itemView)));
+            FeedRelationListItemView.getElementClickListener(this.itemView).onClick(view, FeedElement.URL, FeedRelationListItemView.getPosition(this.itemView), new ClickedLink(cell.getUrl(), cell.getPost(), FeedRelationListItemView.getPosition(this.itemView)));
         } else if (cell.type == 5) {
             // Cell type 5 opens the feed detail, and cell type 18 toggles pack or unpack. Other
             // cell types are ignored.
-            FeedRelationListItemView.getFeedElementClickListener(this.itemView).onClick(view, FeedElement.FEED_SIGN_GOTO_DETAIL, FeedRelationListItemView.getFeedData(this.itemView), null);
+            FeedRelationListItemView.getElementClickListener(this.itemView).onClick(view, FeedElement.FEED_SIGN_GOTO_DETAIL, FeedRelationListItemView.getPosition(this.itemView), null);
         } else if (cell.type == 18) {
-            FeedRelationListItemView.getFeedElementClickListener(this.itemView).onClick(view, FeedElement.SIGN_PACK_OR_UNPACK, FeedRelationListItemView.getFeedData(this.itemView), null);
+            FeedRelationListItemView.getElementClickListener(this.itemView).onClick(view, FeedElement.SIGN_PACK_OR_UNPACK, FeedRelationListItemView.getPosition(this.itemView), null);
         }
     }
 

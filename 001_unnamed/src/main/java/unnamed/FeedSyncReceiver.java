@@ -43,9 +43,9 @@ public class FeedSyncReceiver extends BroadcastReceiver {
                 // and the message list as its text.
                 long senderUin = intent.getLongExtra("com.tencent.qqi.syncMyFeedMessageUin", 0L);
                 BannerStruct syncBanner = new BannerStruct();
-                syncBanner.type = 0;
+                syncBanner.bannerType = 0;
                 syncBanner.uin = senderUin;
-                syncBanner.text = messageList;
+                syncBanner.bannerText = messageList;
                 QZoneFriendFeedActivity.addBannerFromSync(activity, syncBanner);
             }
         } else if (action.equals("com.tencent.qqi.syncFriendFeedMessage")) {

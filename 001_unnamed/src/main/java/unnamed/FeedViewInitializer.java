@@ -26,7 +26,7 @@ public class FeedViewInitializer implements Runnable {
                         + "Foodg6jBaaoHL2HvvRONCdmZqh1m7ZNI6ACptAZHCZIjz8EX");
 
         // The null check keeps a second run from replacing a manager that already exists.
-        if (QZoneFriendFeedActivity.getFeedManager(this.activity) == null)
-            QZoneFriendFeedActivity.initFeedManager(this.activity);
+        if (QZoneFriendFeedActivity.getFeedService(this.activity) == null)
+            QZoneFriendFeedActivity.invokeInitData(this.activity);
     }
 }

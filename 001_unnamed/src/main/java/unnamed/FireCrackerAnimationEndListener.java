@@ -30,8 +30,8 @@ public class FireCrackerAnimationEndListener implements Animation.AnimationListe
         if (FireCrackerWidget.getState(this.widget) == 2) {
             FireCrackerWidget.getRootView(this.widget).setVisibility(View.GONE);
             // The secondary view may be absent, so it is checked first.
-            if (FireCrackerWidget.getSecondaryView(this.widget) != null) {
-                FireCrackerWidget.getSecondaryView(this.widget).setVisibility(View.GONE);
+            if (FireCrackerWidget.getFireImage(this.widget) != null) {
+                FireCrackerWidget.getFireImage(this.widget).setVisibility(View.GONE);
             }
         }
     }

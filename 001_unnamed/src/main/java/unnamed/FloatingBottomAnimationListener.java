@@ -29,10 +29,10 @@ public class FloatingBottomAnimationListener
   @Override
   public void onAnimationEnd(Animation paramAnimation)
   {
-    FeedAutoVideoFull.setAnimating(this.videoFull, false);
-    if (FeedAutoVideoFull.getPlayer(this.videoFull).isPlaying())
+    FeedAutoVideoFull.setAnimationLocked(this.videoFull, false);
+    if (FeedAutoVideoFull.getMediaControl(this.videoFull).isPlaying())
     {
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(FeedAutoVideoFull.getFloatingView(this.videoFull).getWidth(), FeedAutoVideoFull.getFloatingView(this.videoFull).getHeight());
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(FeedAutoVideoFull.getTipLayout(this.videoFull).getWidth(), FeedAutoVideoFull.getTipLayout(this.videoFull).getHeight());
       // Fully on-screen at the right edge, 55 dp above the bottom; 12 is ALIGN_PARENT_BOTTOM and
       // 11 is ALIGN_PARENT_RIGHT.
       params.setMargins(0, 0, 0, FeedVideoEnv.dpToPx(55.0F));
@@ -40,17 +40,17 @@ public class FloatingBottomAnimationListener
       params.addRule(11);
       // The animation is cleared before the layout is set, so its leftover transform doesn't
       // offset the final spot.
-      FeedAutoVideoFull.getFloatingView(this.videoFull).clearAnimation();
-      FeedAutoVideoFull.getFloatingView(this.videoFull).setLayoutParams(params);
+      FeedAutoVideoFull.getTipLayout(this.videoFull).clearAnimation();
+      FeedAutoVideoFull.getTipLayout(this.videoFull).setLayoutParams(params);
       return;
     }
-    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(FeedAutoVideoFull.getFloatingView(this.videoFull).getWidth(), FeedAutoVideoFull.getFloatingView(this.videoFull).getHeight());
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(FeedAutoVideoFull.getTipLayout(this.videoFull).getWidth(), FeedAutoVideoFull.getTipLayout(this.videoFull).getHeight());
     // When not playing, the view sits 10 dp below the top; 10 is ALIGN_PARENT_TOP.
     params.setMargins(0, FeedVideoEnv.dpToPx(10.0F), 0, 0);
     params.addRule(10);
     params.addRule(11);
-    FeedAutoVideoFull.getFloatingView(this.videoFull).clearAnimation();
-    FeedAutoVideoFull.getFloatingView(this.videoFull).setLayoutParams(params);
+    FeedAutoVideoFull.getTipLayout(this.videoFull).clearAnimation();
+    FeedAutoVideoFull.getTipLayout(this.videoFull).setLayoutParams(params);
   }
   
   @Override
@@ -59,6 +59,6 @@ public class FloatingBottomAnimationListener
   @Override
   public void onAnimationStart(Animation paramAnimation)
   {
-    FeedAutoVideoFull.setAnimating(this.videoFull, true);
+    FeedAutoVideoFull.setAnimationLocked(this.videoFull, true);
   }
 }

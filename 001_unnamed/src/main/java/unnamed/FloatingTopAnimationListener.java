@@ -31,30 +31,30 @@ public class FloatingTopAnimationListener
   public void onAnimationEnd(Animation paramAnimation)
   {
     // The animating flag is cleared before relayout; it was set at animation start.
-    FeedAutoVideoFull.setAnimating(this.videoFull, false);
-    if (FeedAutoVideoFull.getPlayer(this.videoFull).isPlaying())
+    FeedAutoVideoFull.setAnimationLocked(this.videoFull, false);
+    if (FeedAutoVideoFull.getMediaControl(this.videoFull).isPlaying())
     {
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(FeedAutoVideoFull.getFloatingView(this.videoFull).getWidth(), FeedAutoVideoFull.getFloatingView(this.videoFull).getHeight());
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(FeedAutoVideoFull.getTipLayout(this.videoFull).getWidth(), FeedAutoVideoFull.getTipLayout(this.videoFull).getHeight());
       // The negative right margin pushes 70% of the width off-screen; for a 200 px view that is
       // -140. The bottom margin is 55 dp.
-      params.setMargins(0, 0, 0 - (int)(FeedAutoVideoFull.getFloatingView(this.videoFull).getWidth() * 0.7D), FeedVideoEnv.dpToPx(55.0F));
+      params.setMargins(0, 0, 0 - (int)(FeedAutoVideoFull.getTipLayout(this.videoFull).getWidth() * 0.7D), FeedVideoEnv.dpToPx(55.0F));
       // 12 is ALIGN_PARENT_BOTTOM and 11 is ALIGN_PARENT_RIGHT.
       params.addRule(12);
       params.addRule(11);
       // The animation is cleared first so its final transform isn't drawn on top of the new layout
       // position.
-      FeedAutoVideoFull.getFloatingView(this.videoFull).clearAnimation();
-      FeedAutoVideoFull.getFloatingView(this.videoFull).setLayoutParams(params);
+      FeedAutoVideoFull.getTipLayout(this.videoFull).clearAnimation();
+      FeedAutoVideoFull.getTipLayout(this.videoFull).setLayoutParams(params);
       return;
     }
     // When not playing, the view is pinned to the top instead: 10 is ALIGN_PARENT_TOP, with a 10
     // dp top margin and the same 70% off-screen.
-    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(FeedAutoVideoFull.getFloatingView(this.videoFull).getWidth(), FeedAutoVideoFull.getFloatingView(this.videoFull).getHeight());
-    params.setMargins(0, FeedVideoEnv.dpToPx(10.0F), 0 - (int)(FeedAutoVideoFull.getFloatingView(this.videoFull).getWidth() * 0.7D), 0);
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(FeedAutoVideoFull.getTipLayout(this.videoFull).getWidth(), FeedAutoVideoFull.getTipLayout(this.videoFull).getHeight());
+    params.setMargins(0, FeedVideoEnv.dpToPx(10.0F), 0 - (int)(FeedAutoVideoFull.getTipLayout(this.videoFull).getWidth() * 0.7D), 0);
     params.addRule(10);
     params.addRule(11);
-    FeedAutoVideoFull.getFloatingView(this.videoFull).clearAnimation();
-    FeedAutoVideoFull.getFloatingView(this.videoFull).setLayoutParams(params);
+    FeedAutoVideoFull.getTipLayout(this.videoFull).clearAnimation();
+    FeedAutoVideoFull.getTipLayout(this.videoFull).setLayoutParams(params);
   }
   
   @Override
@@ -63,6 +63,6 @@ public class FloatingTopAnimationListener
   @Override
   public void onAnimationStart(Animation paramAnimation)
   {
-    FeedAutoVideoFull.setAnimating(this.videoFull, true);
+    FeedAutoVideoFull.setAnimationLocked(this.videoFull, true);
   }
 }

@@ -30,7 +30,7 @@ class FontUpdateTask
   public void run()
   {
     // only apply the font if the layout still uses the requested one
-    if (this.callback.fontId == TextCellLayout.getFontId(this.callback.layout))
+    if (this.callback.fontId == TextCellLayout.getFontType(this.callback.layout))
     {
       ETPaint paint;
       if (this.callback.layout.paint instanceof ETPaint)
@@ -46,7 +46,7 @@ class FontUpdateTask
       else
       {
         this.callback.layout.paint = paint;
-        View view = TextCellLayout.getHost(this.callback.layout).getView();
+        View view = TextCellLayout.getLayoutBase(this.callback.layout).getView();
         // Layout must be requested on the view's own thread, so it is posted rather than called
         // here.
         if (view != null)

@@ -38,25 +38,25 @@ public class FootBannerSchemeClickListener
   {
     // Marked clicked before handling, even when no report follows.
     FootBanner.setClicked(this.banner, true);
-    SchemeInfo localSchemeInfo = new SchemeInfo(FootBanner.getScheme(this.banner));
+    SchemeInfo localSchemeInfo = new SchemeInfo(FootBanner.schemeUrlOf(this.banner));
     // URL priority: a non-empty jump URL, then the scheme's own url, then the configured download
     // URL with its built-in default.
-    if (!TextUtils.isEmpty(FootBanner.getJumpUrl(this.banner)))
-      localSchemeInfo.url = FootBanner.getJumpUrl(this.banner);
+    if (!TextUtils.isEmpty(FootBanner.jumpUrlOf(this.banner)))
+      localSchemeInfo.url = FootBanner.jumpUrlOf(this.banner);
     else if (TextUtils.isEmpty(localSchemeInfo.url))
       localSchemeInfo.url = QzoneConfig.getInstance().getString("H5Url", "DownloadQzoneClient", "http://mobile.example/l?g=1554");
     // Only results 1, 2 and 3 are reported: 1 uses banner action 2, while 2 and 3 share action 3.
     // Other results send nothing.
-    int result = QZoneSchemeManager.handleSchemeInfo(FootBanner.getHostContext(this.banner), localSchemeInfo);
+    int result = QZoneSchemeManager.handleSchemeInfo(FootBanner.contextOf(this.banner), localSchemeInfo);
     if (result == 1)
     {
-      BannerReporter.report(FootBanner.getHostContext(this.banner), 2, this.bannerStruct.adBannerData, true);
-      QBossReportManager.getInstance().reportClick(FootBanner.getReportInfo(this.banner), null);
+      BannerReporter.reportADBannerClick(FootBanner.contextOf(this.banner), 2, this.bannerStruct.adBannerData, true);
+      QBossReportManager.getInstance().reportClick(FootBanner.traceInfoOf(this.banner), null);
     }
     else if ((result == 2) || (result == 3))
     {
-      BannerReporter.report(FootBanner.getHostContext(this.banner), 3, this.bannerStruct.adBannerData, true);
-      QBossReportManager.getInstance().reportClick(FootBanner.getReportInfo(this.banner), null);
+      BannerReporter.reportADBannerClick(FootBanner.contextOf(this.banner), 3, this.bannerStruct.adBannerData, true);
+      QBossReportManager.getInstance().reportClick(FootBanner.traceInfoOf(this.banner), null);
     }
   }
 }

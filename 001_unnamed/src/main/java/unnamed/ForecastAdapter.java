@@ -92,11 +92,11 @@ public class ForecastAdapter extends BaseAdapter
       holder = (ForecastViewHolder)convertView.getTag();
     }
     WidgetWeatherData.Forcast forecastItem = (WidgetWeatherData.Forcast)getItem(position);
-    QZoneCoverWidgetDetailWeather.setWeatherIcon(this.weatherWidget, holder.weatherIcon, forecastItem.weatherType, 1);
+    QZoneCoverWidgetDetailWeather.applyWeatherIcon(this.weatherWidget, holder.weatherIcon, forecastItem.code, 1);
     setDateLabel(holder.dateLabel, forecastItem.time);
-    // The first sign/tens/ones triple shows maxTemp and the second shows minTemp.
-    QZoneCoverWidgetDetailWeather.setTemperature(this.weatherWidget, holder.tempSign, holder.tempTens, holder.tempOnes, forecastItem.maxTemp);
-    QZoneCoverWidgetDetailWeather.setTemperature(this.weatherWidget, holder.secondTempSign, holder.secondTempTens, holder.secondTempOnes, forecastItem.minTemp);
+    // The first sign/tens/ones triple shows the high and the second the low temperature.
+    QZoneCoverWidgetDetailWeather.applyTemperature(this.weatherWidget, holder.tempSign, holder.tempTens, holder.tempOnes, forecastItem.high);
+    QZoneCoverWidgetDetailWeather.applyTemperature(this.weatherWidget, holder.secondTempSign, holder.secondTempTens, holder.secondTempOnes, forecastItem.low);
     return convertView;
   }
 

@@ -28,14 +28,14 @@ public class ForwardMessageHandler extends Handler {
             switch (msg.what) {
                 case 999969:
                     removeMessages(999969);
-                    QZoneUploadPhotoActivity.setUploading(this.activity, true);
+                    QZoneUploadPhotoActivity.accessSetLimitToastShown(this.activity, true);
                     // This runs synchronously, so any album change it makes is applied before
                     // doUpload runs.
                     this.activity.resultHandler.handleMessage(msg);
                     this.activity.doUpload();
                     return;
                 default:
-                    QZoneUploadPhotoActivity.handleOtherMessage(this.activity, msg);
+                    this.activity.dispatchMessage(msg);
                     return;
             }
         }

@@ -31,12 +31,12 @@ public class FriendFeedDelayShowTask
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gEFPe27RY1aBLXOTySrexUpzFGxyq7KRQ0=");
     PerfTracer.start("FriendFeed_delayShow");
     // Preparation runs before the callback so the load state passed on reflects the prepared view.
-    QZoneFriendFeedActivity.prepareDelayShow(this.activity);
-    if (this.activity.delayShowCallback != null)
-      this.activity.delayShowCallback.onDelayShow(QZoneFriendFeedActivity.getLoadState(this.activity));
+    QZoneFriendFeedActivity.invokeInitPublishBox(this.activity);
+    if (this.activity.feedsHeader != null)
+      this.activity.feedsHeader.setNewFlag(QZoneFriendFeedActivity.isNewFlag(this.activity));
     // Reporting is posted 1000 ms later on the main handler, so it runs after this task has
     // finished and the display has settled.
-    this.activity.getMainHandler().postDelayed(new FriendFeedDelayedReportTask(this), 1000L);
+    this.activity.getHandler().postDelayed(new FriendFeedDelayedReportTask(this), 1000L);
     PerfTracer.stop("FriendFeed_delayShow");
   }
 }

@@ -29,6 +29,6 @@ class FriendFeedDelayedReportTask
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gEFPe27RY1aBLXOTySrexUpRN729F/SYnsuwhqtYI6VRw==");
     // The activity is read from the owning task each time this runs, so both objects keep the
     // activity alive until the post fires.
-    QZoneFriendFeedActivity.reportDelayedLaunch(this.delayShowTask.activity);
+    QZoneFriendFeedActivity.invokeRefreshTitle(this.delayShowTask.activity);
   }
 }

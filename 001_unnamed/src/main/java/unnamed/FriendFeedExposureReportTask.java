@@ -69,10 +69,10 @@ public class FriendFeedExposureReportTask
         // arg1 carries a position counted from 1, so row 0 is sent as 1.
         localMessage.arg1 = (1 + this.position);
         localMessage.obj = this.data;
-        QZoneFriendFeedAdapter.getActivityForUi(this.adapter).getMainHandler().sendMessage(localMessage);
+        QZoneFriendFeedAdapter.getFeedActivity(this.adapter).getHandler().sendMessage(localMessage);
       }
-      QZoneFriendFeedAdapter.reportFeed(this.adapter, this.data);
-      QZoneGoumaiFeedLuopanReport.report(this.data);
+      QZoneFriendFeedAdapter.dispatchFeedReport(this.adapter, this.data);
+      QZoneGoumaiFeedLuopanReport.reportFeed(this.data);
       // The null check covers only the first test. The other two call getFeedCommInfo() again
       // without a check.
       if (((this.data.getFeedCommInfo() != null) && (this.data.getFeedCommInfo().needQbossReport())) || (this.data.getFeedCommInfo().isFamousSpaceRecommFeed()) || (this.data.getFeedCommInfo().isPlayBarFeed()))

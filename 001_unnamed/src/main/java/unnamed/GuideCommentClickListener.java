@@ -27,16 +27,16 @@ public class GuideCommentClickListener implements View.OnClickListener {
       case 2131303620:
          // For the first view a red-pocket comment takes precedence, then rapid comment in box; if
          // neither applies, no message is sent.
-         if(FeedDetailGuideComment.getCommentManager(this.comment).isFeedCommentRedPocket()) {
-            FeedDetailGuideComment.getGuideHandler(this.comment).sendEmptyMessage(8194);
-         } else if(FeedDetailGuideComment.getCommentManager(this.comment).isFeedCommentRapidCommentInBox()) {
-            FeedDetailGuideComment.getGuideHandler(this.comment).sendEmptyMessage(8192);
+         if(FeedDetailGuideComment.getFeedData(this.comment).isFeedCommentRedPocket()) {
+            FeedDetailGuideComment.handlerOf(this.comment).sendEmptyMessage(8194);
+         } else if(FeedDetailGuideComment.getFeedData(this.comment).isFeedCommentRapidCommentInBox()) {
+            FeedDetailGuideComment.handlerOf(this.comment).sendEmptyMessage(8192);
             return;
          }
          break;
       case 2131303622:
          // The second view always sends 8193, whatever the comment type.
-         FeedDetailGuideComment.getGuideHandler(this.comment).sendEmptyMessage(8193);
+         FeedDetailGuideComment.handlerOf(this.comment).sendEmptyMessage(8193);
       }
 
    }

@@ -42,7 +42,7 @@ public class HeaderMoodButtonClickListener
       Intent localIntent = IntentFactory.createPublishIntent(this.header.activity, 0, false, "shuoshuoFeeds", 24);
       localIntent.putExtra("key_show_input_panel", true);
       // When there is no hint view, null is passed as the hint extra.
-      CharSequence localCharSequence = (QZoneFeedsHeader.getTalkHintView(this.header) != null) ? QZoneFeedsHeader.getTalkHintView(this.header).getText() : null;
+      CharSequence localCharSequence = (QZoneFeedsHeader.getInputTextView(this.header) != null) ? QZoneFeedsHeader.getInputTextView(this.header).getText() : null;
       localIntent.putExtra("key_operate_mood_hint", localCharSequence);
       this.header.activity.startActivity(localIntent);
       break;

@@ -34,12 +34,12 @@ public class HideFeedClickListener
 
     // The timestamp is sent in whole seconds: 1700000000123 ms becomes 1700000000.
     QZonehideSingleFeedRequest request = new QZonehideSingleFeedRequest(
-      this.logic.feedData.getFeedCommInfo().feedsKey, this.logic.feedData
+      this.logic.feedData.getFeedCommInfo().feedKey, this.logic.feedData
       .getUser().uin, nowTime / 1000L);
     QZoneTask task = new QZoneTask(request, this.logic.resultHandler, this.logic, 1);
     // The feed key travels with the task so the result handler can tell which feed was hidden.
     task.addParameter("hideFeedsKey", this.logic.feedData
-      .getFeedCommInfo().feedsKey);
+      .getFeedCommInfo().feedKey);
     QZoneBusinessLooper.getInstance().addTask(task);
   }
 }

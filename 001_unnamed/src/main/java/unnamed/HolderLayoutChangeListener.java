@@ -29,24 +29,24 @@ public class HolderLayoutChangeListener implements View.OnLayoutChangeListener {
     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Nothing happens once the adapter is detached, while the list is scrolling, or when the
         // bounds did not change.
-        if(!adapter.detached && !QzoneVideoRecommendListAdapter.isScrolling(adapter) && holder != null && holder.infoLayout != null
+        if(!adapter.isFullScreen && !QzoneVideoRecommendListAdapter.isAdapterTransitioning(adapter) && holder != null && holder.contentLayout != null
                 && (left != oldLeft || right != oldRight || top != oldTop || bottom != oldBottom))
         {
             // Example: top 100 and bottom 460 give a height of 360.
             int height = bottom - top;
             // When the new height differs from the measured height of infoLayout, the holder
             // height is adjusted directly.
-            if(height != holder.infoLayout.getMeasuredHeight())
+            if(height != holder.contentLayout.getMeasuredHeight())
             {
-                adapter.adjustHolderHeight(holder, true, height);
+                adapter.updateItemHeight(holder, true, height);
             }
-            else if(holder.videoItemData != null)
+            else if(holder.itemData != null)
             {
                 // The mask info is applied with -1 for both of the last two arguments. A re-adjust
                 // follows only when isSameVideo is false.
-                QzoneVideoRecommendListAdapter.applyMaskInfo(adapter, holder.videoItemData.nickName, height, -1, -1);
-                if(!QzoneVideoRecommendListAdapter.isSameVideo(adapter, holder.videoItemData.nickName))
-                    adapter.adjustHolderHeight(holder, true, height);
+                QzoneVideoRecommendListAdapter.callUpdateMaskHeights(adapter, holder.itemData.position, height, -1, -1);
+                if(!QzoneVideoRecommendListAdapter.isMaskCompleteFor(adapter, holder.itemData.position))
+                    adapter.updateItemHeight(holder, true, height);
             }
         }
     }

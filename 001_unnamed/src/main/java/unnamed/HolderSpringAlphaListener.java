@@ -30,23 +30,23 @@ public class HolderSpringAlphaListener extends SimpleSpringListener {
     @Override
     public void a(Spring spring) {
         // The spring value is used directly as the alpha.
-        if(holder != null && holder.itemView != null)
+        if(holder != null && holder.cardView != null)
         {
             float f = (float)spring.getCurrentValue();
-            ViewUtils.setAlpha(holder.itemView, f);
+            ViewUtils.setAlpha(holder.cardView, f);
             // At alpha 0.45 or below the item is GONE (8). Above that it is made VISIBLE (0)
             // again.
             if(f <= 0.45F)
-                holder.itemView.setVisibility(8);
+                holder.cardView.setVisibility(8);
             else
-            if(holder.itemView.getVisibility() != 0)
-                holder.itemView.setVisibility(0);
+            if(holder.cardView.getVisibility() != 0)
+                holder.cardView.setVisibility(0);
             // Once the fade reaches exactly 0 and no other animation is running, the current video
             // starts and play is enabled.
-            if(f == 0.0F && !QzoneVideoRecommendListAdapter.isAnimating(adapter) && adapter.currentHolder != null && adapter.currentHolder.videoItemData != null)
+            if(f == 0.0F && !QzoneVideoRecommendListAdapter.isPlayTriggered(adapter) && adapter.currentHolder != null && adapter.currentHolder.itemData != null)
             {
-                QzoneVideoRecommendListAdapter.startVideo(adapter, adapter.currentHolder.videoItemData.nickName);
-                QzoneVideoRecommendListAdapter.setPlayEnabled(adapter, true);
+                QzoneVideoRecommendListAdapter.startPlay(adapter, adapter.currentHolder.itemData.position);
+                QzoneVideoRecommendListAdapter.setPlayTriggered(adapter, true);
             }
         }
     }
@@ -55,7 +55,7 @@ public class HolderSpringAlphaListener extends SimpleSpringListener {
     public void c(Spring spring) {
         super.c(spring);
         // Play is disabled when the spring callback c fires.
-        QzoneVideoRecommendListAdapter.setPlayEnabled(adapter, false);
+        QzoneVideoRecommendListAdapter.setPlayTriggered(adapter, false);
     }
 
     @Override

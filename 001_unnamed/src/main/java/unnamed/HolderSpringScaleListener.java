@@ -29,13 +29,13 @@ public class HolderSpringScaleListener extends SimpleSpringListener {
 
     @Override
     public void a(Spring spring) {
-        if(holder != null && holder.footerView != null && holder.thirdView != null)
+        if(holder != null && holder.bottomPanel != null && holder.footerSpacer != null)
         {
             // The same spring value fades the footer and third views together. Nothing happens
             // unless both views exist.
             float f = (float)spring.getCurrentValue();
-            ViewUtils.setAlpha(holder.footerView, f);
-            ViewUtils.setAlpha(holder.thirdView, f);
+            ViewUtils.setAlpha(holder.bottomPanel, f);
+            ViewUtils.setAlpha(holder.footerSpacer, f);
         }
     }
 
@@ -44,7 +44,7 @@ public class HolderSpringScaleListener extends SimpleSpringListener {
         super.b(spring);
         // When the spring callback b fires, the fade spring is started, so the fade comes after
         // this step.
-        if(adapter.fadeSpring != null)
-            adapter.fadeSpring.a();
+        if(adapter.sharePopup != null)
+            adapter.sharePopup.dismiss();
     }
 }

@@ -30,9 +30,9 @@ public class HomePageLoadTask implements Runnable {
         final BusinessUserInfoData userInfo = QzoneFriendService.getInstance().getCachedUserInfo(activity.hostUin);
         // Result may be null; onUserInfoUpdated receives it as is.
         activity.getHandler().post(new HomePageInfoApplyTask(this, userInfo));
-        activity.getFeedService2().refreshFeeds();
+        activity.getFeedService().refreshFeeds(activity.getHandler());
         // Zero passed as the starting value for the feed load.
-        QzoneHomePageBaseActivity.loadFeedsByUin(activity, 0L);
+        QzoneHomePageBaseActivity.setHostUin(activity, 0L);
 
     }
 

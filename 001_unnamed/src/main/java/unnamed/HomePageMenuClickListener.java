@@ -46,12 +46,12 @@ public class HomePageMenuClickListener implements View.OnClickListener {
                             activity.getString(2131371532));
                 } else {
                     QZoneUserHomeEntryLogic.openEntryWithKey(activity, activity.hostUin,
-                            QzoneHomePageBaseActivity.getPageKey(activity), 1);
+                            QzoneHomePageBaseActivity.getHomeKey(activity), 1);
                 }
                 break;
             // Id 207 rebuilds the feed views.
             case 207:
-                activity.initFeedViews();
+                activity.registerPhotoSettingReceiver();
                 break;
             default:
                 break;

@@ -26,9 +26,9 @@ public class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener
 			String trace = "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8NwUsPcq6ycJrG8luoCK+jU6hXJaV5iSVH/deDc5Y1ZXLPU2vdJNNi2uVZJrW5m/ByoSqBdNDWkD6/VnEPdzEdo6GZOQiEJzVwcuwhqtYI6VRw==";
 			CrowdLogCat.getInstance().log(this, trace, 1);
 			// All audio bubbles stop before the feeds reload.
-			AudioFeedBubble.stopAllBubbles();
+			AudioFeedBubble.stopAll();
 			// Pull-down refresh reloads the feeds.
-			QZoneUserHomeActivity.refreshFeeds(this.activity);
+			this.activity.refreshFeeds();
 		}
 
 		@Override
@@ -46,7 +46,7 @@ public class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener
 			String trace = "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8NwUsPcq6ycJrG8luoCK+jU6hXJaV5iSVH/deDc5Y1ZXLPU2vdJNNi2umFFLKho1e/edFDANvJxWNfVnEPdzEdo6GZOQiEJzVwcuwhqtYI6VRw==";
 			CrowdLogCat.getInstance().log(this, trace, 1);
 			// Completion is handed to the activity, which finishes the refresh.
-			QZoneUserHomeActivity.onRefreshFinished(activity);
+			QZoneUserHomeActivity.finishRefresh(activity);
 		}
 		
 	}

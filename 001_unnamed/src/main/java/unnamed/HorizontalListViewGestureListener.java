@@ -42,8 +42,8 @@ public class HorizontalListViewGestureListener extends GestureDetector.SimpleOnG
         j++;
         continue;
       }
-      if (HorizontalListView.getOnItemLongClickListener(this.listView) != null)
-        HorizontalListView.getOnItemLongClickListener(this.listView).onItemLongClick(this.listView, localView, HorizontalListView.getFirstPosition(this.listView) + 1 + j, this.listView.adapter.getItemId(j + (1 + HorizontalListView.getFirstPosition(this.listView))));
+      if (HorizontalListView.getItemLongClickListener(this.listView) != null)
+        HorizontalListView.getItemLongClickListener(this.listView).onItemLongClick(this.listView, localView, HorizontalListView.getFirstPosition(this.listView) + 1 + j, this.listView.listAdapter.getItemId(j + (1 + HorizontalListView.getFirstPosition(this.listView))));
       break;
     }
   }
@@ -58,7 +58,7 @@ public class HorizontalListViewGestureListener extends GestureDetector.SimpleOnG
     {
       HorizontalListView localHorizontalListView = this.listView;
       // A positive distance means the finger moved left, so the offset grows.
-      localHorizontalListView.scrollOffset = ((int)paramFloat1 + localHorizontalListView.scrollOffset);
+      localHorizontalListView.currentX = ((int)paramFloat1 + localHorizontalListView.currentX);
     }
     this.listView.requestLayout();
     return true;
@@ -66,12 +66,12 @@ public class HorizontalListViewGestureListener extends GestureDetector.SimpleOnG
 
   public boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
   {
-    return this.listView.handleFling(paramMotionEvent1, paramMotionEvent2, paramFloat1, paramFloat2);
+    return this.listView.fling(paramMotionEvent1, paramMotionEvent2, paramFloat1, paramFloat2);
   }
 
   public boolean onDown(MotionEvent paramMotionEvent)
   {
-    return this.listView.handleDown(paramMotionEvent);
+    return this.listView.stopFling(paramMotionEvent);
   }
 
   /**
@@ -90,10 +90,10 @@ public class HorizontalListViewGestureListener extends GestureDetector.SimpleOnG
         i++;
         continue;
       }
-      if (HorizontalListView.getOnItemClickListener(this.listView) != null)
-        HorizontalListView.getOnItemClickListener(this.listView).onItemClick(this.listView, localView, i + 1 + HorizontalListView.getFirstPosition(this.listView), this.listView.adapter.getItemId(i + 1 + HorizontalListView.getFirstPosition(this.listView)));
-      if (HorizontalListView.getOnItemSelectedListener(this.listView) != null)
-        HorizontalListView.getOnItemSelectedListener(this.listView).onItemSelected(this.listView, localView, i + 1 + HorizontalListView.getFirstPosition(this.listView), this.listView.adapter.getItemId(i + 1 + HorizontalListView.getFirstPosition(this.listView)));
+      if (HorizontalListView.getItemClickListener(this.listView) != null)
+        HorizontalListView.getItemClickListener(this.listView).onItemClick(this.listView, localView, i + 1 + HorizontalListView.getFirstPosition(this.listView), this.listView.listAdapter.getItemId(i + 1 + HorizontalListView.getFirstPosition(this.listView)));
+      if (HorizontalListView.getItemSelectedListener(this.listView) != null)
+        HorizontalListView.getItemSelectedListener(this.listView).onItemSelected(this.listView, localView, i + 1 + HorizontalListView.getFirstPosition(this.listView), this.listView.listAdapter.getItemId(i + 1 + HorizontalListView.getFirstPosition(this.listView)));
       break;
     }
     return true;

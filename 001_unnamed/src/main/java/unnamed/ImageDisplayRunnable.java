@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
 
-import com.syteria.album.ui.controller.ViewerModelController;
+import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
 import com.syteria.widget.AsyncImageView;
 
 /**
@@ -21,10 +21,10 @@ public class ImageDisplayRunnable implements Runnable {
 
     @Override
     public void run() {
-        ProgressBar progressBar = (ProgressBar) this.controller.rootView.findViewById(2131301528);
+        ProgressBar progressBar = (ProgressBar) this.controller.findViewById(2131301528);
         // 8 is View.GONE, so the bar stops taking layout space.
         progressBar.setVisibility(8);
-        AsyncImageView asyncImageView = (AsyncImageView) this.controller.rootView.findViewById(2131296340);
+        AsyncImageView asyncImageView = (AsyncImageView) this.controller.findViewById(2131296340);
         Drawable drawable = this.drawable;
         asyncImageView.setImageDrawable(drawable);
     }

@@ -26,28 +26,28 @@ public class ImageDownloadListenerAdapter implements Downloader.DownloadListener
      * null are dropped.
      */
     public void onDownloadCanceled(String s) {
-        if (imageEnv.downloadListener != null) {
-            imageEnv.downloadListener.onDownloadCanceled(s);
+        if (imageEnv.imageDownloaderListener != null) {
+            imageEnv.imageDownloaderListener.onDownloadFailed(s);
         }
     }
 
     public void onDownloadFailed(String s, DownloadResult downloadresult) {
-        if (imageEnv.downloadListener != null) {
-            imageEnv.downloadListener.onDownloadFailed(s);
+        if (imageEnv.imageDownloaderListener != null) {
+            imageEnv.imageDownloaderListener.onDownloadFailed(s);
         }
     }
 
     public void onDownloadSucceed(String s, DownloadResult downloadresult) {
-        if (imageEnv.downloadListener != null) {
+        if (imageEnv.imageDownloaderListener != null) {
             // Forwards the result's path and its content's noCache flag; both downloadresult and
             // its content must be non-null here.
-            imageEnv.downloadListener.onDownloadSucceed(s, downloadresult.getPath(), downloadresult.getContent().noCache);
+            imageEnv.imageDownloaderListener.onDownloadComplete(s, downloadresult.getPath(), downloadresult.getContent().noCache);
         }
     }
 
     public void onDownloadProgress(String s, long l, float f1) {
-        if (imageEnv.downloadListener != null) {
-            imageEnv.downloadListener.onDownloadProgress(s, l, f1);
+        if (imageEnv.imageDownloaderListener != null) {
+            imageEnv.imageDownloaderListener.onDownloadProgress(s, l, f1);
         }
     }
 

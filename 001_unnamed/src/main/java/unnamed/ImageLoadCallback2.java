@@ -52,9 +52,9 @@ public class ImageLoadCallback2 implements ImageLoader.ImageLoadListener {
     @Override
     public void onImageFailed(String paramString, ImageLoader.Options paramOptions) {
         if (!controller.activity.isFinishing()) {
-            SingleModelController.relayProgress(controller, controller.getString(R.string.qz_avatar_download_fail));
+            SingleModelController.callUpdateLoadingText(controller, controller.getString(R.string.qz_avatar_download_fail));
             // The failure text stays visible for one second before the dialog is dismissed.
-            controller.handler.postDelayed(new DialogDismissTask(this), 1000L);
+            controller.mHandler.postDelayed(new DialogDismissTask(this), 1000L);
         }
     }
 }

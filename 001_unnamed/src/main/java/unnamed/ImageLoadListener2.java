@@ -42,7 +42,7 @@ class ImageLoadListener2 implements AsyncImageable.AsyncImageListener
         if (photoInfo != null)
         {
             if (!photoInfo.loaded)
-                adapter.updateProgress(position, photoInfo.progress);
+                adapter.showProgress(position, photoInfo.progress);
             FaceRelativeLayout layout = getLayout();
             if (layout != null)
                 layout.playButton.setVisibility(4);
@@ -58,13 +58,13 @@ class ImageLoadListener2 implements AsyncImageable.AsyncImageListener
             progress = 99;
         // Unlike the other callbacks, this one has no null check on photoInfo.
         photoInfo.progress = progress;
-        adapter.refreshPicture(position, progress);
+        adapter.loadItem(position, progress);
     }
 
     @Override
     public void onImageLoaded(AsyncImageable view)
     {
-        adapter.updateLoadState(position, true);
+        adapter.onLoadFinished(position, true);
         if (photoInfo != null)
         {
             photoInfo.loaded = true;
@@ -73,7 +73,7 @@ class ImageLoadListener2 implements AsyncImageable.AsyncImageListener
         FaceRelativeLayout layout = getLayout();
         if ((layout != null) && (layout.getVisibility() == 0))
         {
-            layout.thumbnailView.setVisibility(4);
+            layout.secondaryPictureView.setVisibility(4);
             if (BasePictureViewer.isPlayable(photoInfo) && photoInfo.gifPlayMode == PhotoInfo.GIF_PLAY_BUTTON)
                 layout.playButton.setVisibility(0);
             else
@@ -83,9 +83,9 @@ class ImageLoadListener2 implements AsyncImageable.AsyncImageListener
             PhotoInfo info = (PhotoInfo)adapter.getImageItem(position);
             if ((!TextUtils.isEmpty(info.bigUrl)) && (info.tagList != null) && (!info.tagList.isEmpty()))
             {
-                layout.imageView.setTagData(ImageTagInfo.toTagData(info.tagList));
+                layout.primaryPictureView.setTagData(ImageTagInfo.toTagData(info.tagList));
                 if (adapter.controller != null)
-                    layout.imageView.setTagMode(adapter.controller.getTagMode());
+                    layout.primaryPictureView.applyTagState(adapter.controller.getTagState());
             }
         }
     }
@@ -93,7 +93,7 @@ class ImageLoadListener2 implements AsyncImageable.AsyncImageListener
     @Override
     public void onImageFailed(AsyncImageable view)
     {
-        adapter.updateLoadState(position, false);
+        adapter.onLoadFinished(position, false);
         // The toast appears only for the page currently shown, so failures on neighbouring pages
         // stay silent.
         if (position == adapter.controller.getCurrentIndex())

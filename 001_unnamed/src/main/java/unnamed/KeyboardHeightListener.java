@@ -32,18 +32,18 @@ public class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutLi
                 "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAEjgqp7B/7iPW9gqellWKvV5VFn34QXED4f8ILekCD8P3U/xI82/iBRgLeDbwojYzLpaBRjwwrtEf+CbY9liJYcAyVJysKmlbI=");
         int layoutHeight = layout.getHeight();
         // A positive difference means the layout shrank since the last pass.
-        int heightDiff = QZoneForwardActionActivity.getLayoutHeight(activity) - layoutHeight;
+        int heightDiff = QZoneForwardActionActivity.getPanelParentHeight(activity) - layoutHeight;
         // A height change of more than 150 is taken as the soft keyboard opening or closing
         if (heightDiff > 150) {
-            activity.emoticonPanelView.setVisibility(0);
-            activity.onSoftInputShown();
-        } else if (layoutHeight - QZoneForwardActionActivity.getLayoutHeight(activity) > 150 && !activity.panelShowing) {
+            activity.hint.setVisibility(0);
+            activity.onInputShown();
+        } else if (layoutHeight - QZoneForwardActionActivity.getPanelParentHeight(activity) > 150 && !activity.panelShowing) {
             // Visibility 4 is View.INVISIBLE, which keeps the view's space in the layout.
-            activity.emoticonPanelView.setVisibility(4);
-            activity.onSoftInputHidden();
+            activity.hint.setVisibility(4);
+            activity.onInputClosed();
         }
         // The stored height is updated on every pass, so each comparison is against the previous
         // layout only.
-        QZoneForwardActionActivity.setLayoutHeight(activity, layoutHeight);
+        QZoneForwardActionActivity.setPanelParentHeight(activity, layoutHeight);
     }
 }

@@ -45,8 +45,8 @@ public class LabelAdapter extends BaseAdapter {
 	public int getCount() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnt3jicaIgZuEjyPLm00qU+ITZqqRO7Unh6rlwc3FjCwv3VixISUfVdBd7Q520c1Ph6rlwc3FjC3IxZgVjtI0NwtLS85I/Z7XVeLg3FPQMRQ==", 0);
 		// A null list shows as an empty list.
-		if (QzonePhoneLabelSetting.getDeviceInfoList(this.labelSetting) != null) {
-			return QzonePhoneLabelSetting.getDeviceInfoList(this.labelSetting).size();
+		if (QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting) != null) {
+			return QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting).size();
 		}
 		return 0;
 	}
@@ -55,8 +55,8 @@ public class LabelAdapter extends BaseAdapter {
 	public Object getItem(int paramInt) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnt3jicaIgZuEjyPLm00qU+ITZqqRO7Unh6rlwc3FjCwv3VixISUfVdBd7Q520c1Ph6rlwc3FjC3IxZgVjtI0NwtLS85I/Z7UEQ8bVvK8r/Z4rwPz+MVS9", 0);
 		// Positions at or past the end return null instead of throwing.
-		if ((QzonePhoneLabelSetting.getDeviceInfoList(this.labelSetting) != null) && (QzonePhoneLabelSetting.getDeviceInfoList(this.labelSetting).size() > paramInt)) {
-			return QzonePhoneLabelSetting.getDeviceInfoList(this.labelSetting).get(paramInt);
+		if ((QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting) != null) && (QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting).size() > paramInt)) {
+			return QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting).get(paramInt);
 		}
 		return null;
 	}
@@ -113,31 +113,31 @@ public class LabelAdapter extends BaseAdapter {
 		} else {
 			localView.setVisibility(0);
 		}
-		DeviceInfo localDeviceInfo = (DeviceInfo) QzonePhoneLabelSetting.getDeviceInfoList(this.labelSetting).get(paramInt);
+		DeviceInfo localDeviceInfo = (DeviceInfo) QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting).get(paramInt);
 		// Selection comes from the data, not the tap. Whichever row has iChooseTag 1 gets the
 		// check icon and becomes selectedPosition. INVISIBLE (4) keeps row height fixed elsewhere.
 		if (localDeviceInfo.iChooseTag == 1) {
 			setSelectedPosition(paramInt);
 			if (paramInt == 0) {
 				localTextView2.setText(localDeviceInfo.strDeviceTail);
-				localTextView1.setTextColor(QzonePhoneLabelSetting.getSelectedTextColor(this.labelSetting));
+				localTextView1.setTextColor(QzonePhoneLabelSetting.accessColorAccent(this.labelSetting));
 				localTextView2.setTextColor(this.labelSetting.getResources().getColor(2131362053));
 				localTextView1.setText("自定义");
 				localImageView1.setVisibility(0);
 			} else {
 				localTextView1.setText(localDeviceInfo.strDeviceTail);
-				localTextView1.setTextColor(QzonePhoneLabelSetting.getSelectedTextColor(this.labelSetting));
+				localTextView1.setTextColor(QzonePhoneLabelSetting.accessColorAccent(this.labelSetting));
 				localImageView1.setVisibility(0);
 			}
 		} else if (paramInt == 0) {
 			localTextView2.setText(localDeviceInfo.strDeviceTail);
-			localTextView1.setTextColor(QzonePhoneLabelSetting.getNormalTextColor(this.labelSetting));
+			localTextView1.setTextColor(QzonePhoneLabelSetting.accessColorText(this.labelSetting));
 			localTextView2.setTextColor(this.labelSetting.getResources().getColor(2131362053));
 			localTextView1.setText("自定义");
 			localImageView1.setVisibility(4);
 		} else {
 			localTextView1.setText(localDeviceInfo.strDeviceTail);
-			localTextView1.setTextColor(QzonePhoneLabelSetting.getNormalTextColor(this.labelSetting));
+			localTextView1.setTextColor(QzonePhoneLabelSetting.accessColorText(this.labelSetting));
 			localImageView1.setVisibility(4);
 		}
 		// Compound drawables are removed unless the row is restricted (iOpMask 2) and the user is

@@ -22,6 +22,6 @@ public final class LbsCacheHandler extends Handler {
                 "xuHq0qG73HUmig7pTCSqb/Brvd0JySTo9t9MGczbdVwssV1zdYe0p/zKaXboUDKem0TurxOrsE5aL5kkvjHUmdldd+c4VP3Ahp1ATAAIBZA5sSrE7e/KcS7CGq1gjpVH",
                 0);
         // Every message triggers the same GPS request, whatever its what or data.
-        QZoneLbsCache.getInstance().getLocationService().requestGps(false, false, null);
+        QZoneLbsCache.getInstance().getLocationService().locateWithListener(false, false, null);
     }
 }

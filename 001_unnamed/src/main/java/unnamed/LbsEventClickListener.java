@@ -26,8 +26,8 @@ public class LbsEventClickListener
     @Override
     public void onClick(View view)
     {
-        if(event.clickListener != null && FeedLBSEvent.getLbsEventData(event) != null)
-            event.clickListener.onClick(null, FeedElement.FEED_LBS_EVENT, event.feedPosition, FeedLBSEvent.getLbsEventData(event));
+        if(event.elementClickListener != null && FeedLBSEvent.getLbsEvent(event) != null)
+            event.elementClickListener.onClick(null, FeedElement.FEED_LBS_EVENT, event.feedPosition, FeedLBSEvent.getLbsEvent(event));
     }
 
     final FeedLBSEvent event;

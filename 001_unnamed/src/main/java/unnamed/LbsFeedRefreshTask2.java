@@ -28,6 +28,6 @@ class LbsFeedRefreshTask2 implements Runnable {
       PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbR3PaIPGzJPw6LLYkUg3trWPw8Orx/ZK5JCb0wm2NjFz47OujvaZ8/0zWMCg5qQuyrI9UBSTNJjSbPmsH6YHnBJKA4ylw8NqrRC45dQVAni5A27LdnPrpgEanMQRGCTGv1vVpyi7fRiTnTX6hQLTsPX2X3V4kNuCOChRG84syAzNsGE+gmG6NKjpDCKKM/Q+17O5QL3Ca6OaZTsAgzGrSj0vQKZTNp9No=");
       // The adapter's current count is read when the task runs, not when it was created, so the
       // bind sees the list size at that moment.
-      QZoneLbsFeedAdapter.getActivity(this.holder.adapter).bindFeed(this.holder.view, this.holder.position, this.holder.adapter.getCount(), this.holder.data);
+      QZoneLbsFeedAdapter.getActivity(this.holder.adapter).onItemShown(this.holder.view, this.holder.position, this.holder.adapter.getCount(), this.holder.data);
    }
 }

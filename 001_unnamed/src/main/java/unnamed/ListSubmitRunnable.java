@@ -28,6 +28,6 @@ public class ListSubmitRunnable
   @Override
   public void run()
   {
-    FeedVideoEnv.externalFunc.submitList(this.list);
+    FeedVideoEnv.externalFunc.reportPlayInfo(this.list);
   }
 }

@@ -36,7 +36,7 @@ public class LoadDetailFeedTask implements Runnable {
         BusinessFeedData feedData = service.getFeedByKeys(this.keys.ugcKey, this.keys.feedsKey);
         // The service is released right after the single read it was needed for.
         service.close();
-        QZoneForwardActionActivity.cacheForwardData(activity, feedData, this.source);
+        QZoneForwardActionActivity.accessApplyShareKey(activity, feedData, this.source);
         // The same feed object that was cached is passed on, so the cache and the display agree.
         activity.runOnUiThread(new UpdateFeedUiTask(this, feedData));
     }

@@ -32,10 +32,10 @@ public class LocalEventBannerHeaderAdder
   public void run()
   {
     QZLog.log(this.controller.logTag, "showLocalEventPhotoGuideBanner: addHeaderView");
-    this.controller.listView.addHeaderView(this.view);
+    this.controller.mlistView.getRefreshableView().addHeaderView(this.view);
     // Card views also need the host list, presumably for scroll tracking, which a plain header
     // does not.
     if ((this.view instanceof HistoryPhotoCardView))
-      ((HistoryPhotoCardView)this.view).setHostListView(this.controller.listView);
+      ((HistoryPhotoCardView)this.view).setHostListView(this.controller.mlistView.getRefreshableView());
   }
 }

@@ -39,6 +39,6 @@ public class LocalEventCheckListener
     // Skips the banner when nothing can be published; the activity must be a
     // QZonePersonalAlbumListTab or this cast throws.
     if (isCanPublish)
-      AlbumEnvEntryPageSectionImp.showLocalEventGuideBanner(pageSection, (QZonePersonalAlbumListTab)activity, eventGroupList);
+      AlbumEnvEntryPageSectionImp.showLocalEventGuiderBanner(pageSection, (QZonePersonalAlbumListTab)activity, eventGroupList);
   }
 }

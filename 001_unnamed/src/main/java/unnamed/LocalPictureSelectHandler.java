@@ -32,22 +32,22 @@ public class LocalPictureSelectHandler extends Handler
         if (message.what == 999977)
         {
             // Any other what value leaves the view, the photo and the counter untouched.
-            LocalPictureViewer.getSelectView(localViewer).setSelected(selected);
+            LocalPictureViewer.getSelectButton(localViewer).setSelected(selected);
             photoInfo.selected = selected;
             if (selected)
             {
                 // The count moves by exactly one per message, so delivering the same message twice
                 // changes it twice.
                 localViewer.selectPictureNum = localViewer.selectPictureNum + 1;
-                LocalPictureViewer.getSelectedPhotos(localViewer).remove(photoInfo);
+                LocalPictureViewer.getSelectedPictures(localViewer).remove(photoInfo);
             } else
             {
                 localViewer.selectPictureNum = localViewer.selectPictureNum - 1;
-                LocalPictureViewer.getSelectedPhotos(localViewer).add(photoInfo);
+                LocalPictureViewer.getSelectedPictures(localViewer).add(photoInfo);
             }
             // The confirm button is refreshed last, after both the count and the list have
             // changed.
-            LocalPictureViewer.refreshConfirmButton(localViewer);
+            LocalPictureViewer.refreshSelectCount(localViewer);
         }
     }
 }

@@ -23,7 +23,7 @@ public class LocalServiceCallbackRunnable implements Runnable {
         // Only callback code 1 from a QZoneLocalService with at least one argument deletes a
         // photo; args[0] must be a String or the cast throws.
         if ((this.target instanceof QZoneLocalService) && this.what == 1 && this.args != null && this.args.length > 0) {
-            this.activity.deletePhoto((String) this.args[0]);
+            this.activity.removePhotoAndRefresh((String) this.args[0]);
         }
     }
 }

@@ -26,6 +26,6 @@ public class LocationRetryTask
   {
     this.helper.stopLocation();
     // The cost is measured from the helper's start time after location has been stopped.
-    SosoLocationHelper.setCostTime(this.helper, System.currentTimeMillis() - SosoLocationHelper.getStartTime(this.helper));
+    SosoLocationHelper.callDispatchResult(this.helper, System.currentTimeMillis() - SosoLocationHelper.getLastLocateTime(this.helper));
   }
 }

@@ -20,8 +20,8 @@ public class LunarRefreshAndUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.controller.updateLunarData();
+        QZoneWidgetLunarController.updateBitmapsFor(this.controller);
         // The redraw comes second, so it shows the updated data.
-        this.controller.refreshView();
+        this.controller.sendRefreshMessage();
     }
 }

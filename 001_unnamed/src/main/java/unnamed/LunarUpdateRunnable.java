@@ -20,6 +20,6 @@ public class LunarUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.controller.updateLunarData();
+        QZoneWidgetLunarController.updateBitmapsFor(this.controller);
     }
 }

@@ -41,14 +41,14 @@ public class MainThreadHandler extends Handler {
                 QzoneHistoryPhotoGroupAdapter.setFetchGeoFinished(adapter, true);
                 // The response is written into the adapter's existing groups, so the refresh must
                 // come after this.
-                LocalPhotoGuideManager.handlePoiResponse(msg, QzoneHistoryPhotoGroupAdapter.getGroups(adapter));
+                LocalPhotoGuideManager.applyPoiNames(msg, QzoneHistoryPhotoGroupAdapter.getGroups(adapter));
                 QzoneHistoryPhotoGroupAdapter.refreshIfFetchFinished(adapter);
                 break;
 
             case 258: // MSG_FETCH_FESTIVAL_INFO
                 QZLog.info("QzoneHistoryPhotoGroupAdapter", "handleMessage: MSG_FETCH_FESTIVAL_INFO finished");
                 QzoneHistoryPhotoGroupAdapter.setFetchFestivalFinished(adapter, true);
-                LocalPhotoGuideManager.handleFestivalResponse(msg, QzoneHistoryPhotoGroupAdapter.getGroups(adapter));
+                LocalPhotoGuideManager.applyFestivalNames(msg, QzoneHistoryPhotoGroupAdapter.getGroups(adapter));
                 QzoneHistoryPhotoGroupAdapter.refreshIfFetchFinished(adapter);
                 break;
         }

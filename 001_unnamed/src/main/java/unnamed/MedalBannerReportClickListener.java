@@ -29,6 +29,6 @@ public class MedalBannerReportClickListener
   public void onClick(View paramView)
   {
     this.banner.hide();
-    BannerReporter.reportAction(215);
+    BannerReporter.reportBannerType(215);
   }
 }

@@ -24,7 +24,7 @@ public class MentionFriendClickListener implements View.OnClickListener {
                 "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rh/pFrWwZ/2/qj8R1PFK06sGEw46PqvVnihXv280UHR2EeowWVozaNZLNJWT2rjCxOcuwXibzzGDuHQcSXy22WcLkF+TdC7YLJCn8yt02DsDCspXToONoJ8=",
                 1);
         // The input panel is reset before leaving for the member picker.
-        activity.resetInputPanel(false);
+        activity.hideSoftInputAndPanel(false);
         Intent intent = new Intent(BaseApplication.getContext(), SelectMemberActivity.class);
         intent.putExtra("param_only_friends", true);
         // The picker is limited to friends, requires at least one selection and allows at most the

@@ -19,6 +19,6 @@ public class MergeListAdapterRunnable implements Runnable {
   public void run() {
     // Runs the adapter refresh wherever this runnable is posted, typically deferring it past the
     // current call.
-    MergeListAdapter.refreshAdapter(adapter);
+    MergeListAdapter.dispatchDataSetChanged(adapter);
   }
 }

@@ -21,6 +21,6 @@ public class MergeListRefreshTask implements Runnable {
 
    @Override
    public void run() {
-      MergeListAdapter.refreshList(this.adapter);
+      MergeListAdapter.dispatchDataSetChanged(this.adapter);
    }
 }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.syteria.component.cache.image.processor.SpecifiedSizeProcessor;
 import com.syteria.config.BaseConfig;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
-import com.syteria.publish.ui.activity.RecentPhotoManger;
+import cooperation.qzone.util.RecentPhotoManger;
 import com.syteria.util.image.ImageInfo;
 import com.syteria.util.image.MediaStoreImgUtil;
 import com.syteria.widget.AsyncImageView;
@@ -65,7 +65,7 @@ public class MoodPhotoAdapter extends BaseAdapter {
       this.filterBlacklisted();
       if(this.getCount() <= 0) {
          // 8 is View.GONE.
-         QZonePublishMoodActivity.getRecentPhotoPanel(moodActivity).setVisibility(8);
+         QZonePublishMoodActivity.getRecentPhotoLayout(moodActivity).setVisibility(8);
       }
 
    }
@@ -85,11 +85,11 @@ public class MoodPhotoAdapter extends BaseAdapter {
       // one-hour window ending now.
       long timeRange = QzoneConfig.getInstance().getConfig("PhotoUpload", "MoodRecentPhotoTime", 60) * 60 * 1000;
       long now = System.currentTimeMillis();
-      ArrayList images = MediaStoreImgUtil.queryImages(BaseApplication.getContext(), 20480, now - timeRange, now, 2);
+      ArrayList images = MediaStoreImgUtil.queryRecentImages(BaseApplication.getContext(), 20480, now - timeRange, now, 2);
       if(images != null) {
          // The cap applies in query order, before sorting and before the blacklist filter. Fewer
          // than the maximum may be shown after filtering.
-         for(int i = 0; i < images.size() && i < QZonePublishMoodActivity.getMaxRecentPhotoCount(this.activity); ++i) {
+         for(int i = 0; i < images.size() && i < QZonePublishMoodActivity.getRecentPhotoCount(this.activity); ++i) {
             List target = this.photos;
             target.add(images.get(i));
          }
@@ -109,7 +109,7 @@ public class MoodPhotoAdapter extends BaseAdapter {
 
    private void loadBlacklist() {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZycm1zU0UhJzi9LHRP5qAA98SJAA/lYTPVsRL2h0G4VQxRPmicN0jblUr4q4n00Dso=", 1);
-      List saved = RecentPhotoManger.loadPathList("key_shuoshuo_recent_photo_blacklist");
+      List saved = RecentPhotoManger.getList("key_shuoshuo_recent_photo_blacklist");
       if(saved != null) {
          // Entries are replaced only when a saved list exists. A null result keeps the current
          // blacklist.
@@ -142,7 +142,7 @@ public class MoodPhotoAdapter extends BaseAdapter {
          }
       }
 
-      RecentPhotoManger.savePathList("key_shuoshuo_recent_photo_blacklist", paths);
+      RecentPhotoManger.saveList("key_shuoshuo_recent_photo_blacklist", paths);
    }
 
    /**
@@ -177,18 +177,18 @@ public class MoodPhotoAdapter extends BaseAdapter {
             this.photos.remove(position);
             if(!TextUtils.isEmpty(((ImageInfo)removed).path)) {
                // The activity keeps the paths the user dismissed.
-               QZonePublishMoodActivity.getRemovedPhotoPaths(this.activity).add(((ImageInfo)removed).path);
+               this.activity.blacklistPhotoList.add(((ImageInfo)removed).path);
             }
 
             // The grid is resized before notifyDataSetChanged, so its width and column count
             // already match the new count when the rows are rebuilt.
             this.updateGridLayout();
             this.notifyDataSetChanged();
-            if(this.getCount() <= 0 && QZonePublishMoodActivity.getRecentPhotoPanel(this.activity) != null) {
-               QZonePublishMoodActivity.getRecentPhotoPanel(this.activity).setVisibility(8);
+            if(this.getCount() <= 0 && QZonePublishMoodActivity.getRecentPhotoLayout(this.activity) != null) {
+               QZonePublishMoodActivity.getRecentPhotoLayout(this.activity).setVisibility(8);
             }
 
-            QZonePublishMoodActivity.onRecentPhotoRemoved(this.activity);
+            this.activity.removedPhotoCount += 1;
          } else {
             removed = null;
          }
@@ -282,11 +282,11 @@ public class MoodPhotoAdapter extends BaseAdapter {
             ((RelativeLayout.LayoutParams)gridParams).width = width;
             QZonePublishMoodActivity.getRecentPhotoGrid(this.activity).setNumColumns(this.getCount());
             QZonePublishMoodActivity.getRecentPhotoGrid(this.activity).setLayoutParams((RelativeLayout.LayoutParams)gridParams);
-            RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams)QZonePublishMoodActivity.getRecentPhotoGridContainer(this.activity).getLayoutParams();
+            RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams)QZonePublishMoodActivity.getRecentPhotoTitle(this.activity).getLayoutParams();
             if(containerParams != null) {
                // The container gets the same width so it wraps the grid exactly.
                containerParams.width = width;
-               QZonePublishMoodActivity.getRecentPhotoGridContainer(this.activity).setLayoutParams(containerParams);
+               QZonePublishMoodActivity.getRecentPhotoTitle(this.activity).setLayoutParams(containerParams);
             }
          }
       }

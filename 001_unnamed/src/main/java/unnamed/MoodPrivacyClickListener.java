@@ -27,29 +27,29 @@ public class MoodPrivacyClickListener implements View.OnClickListener {
             // For the direct options, the code is stored before the views are refreshed and before
             // the result is returned.
             case 2131233958:
-                QZoneMoodPrivSettingActivity.setPermissionCode(this.activity, 1);
-                this.activity.refreshViews();
-                this.activity.returnResult();
+                this.activity.permissionCode = 1;
+                this.activity.refreshOptions();
+                this.activity.finishWithResult();
                 return;
             case 2131233961:
-                QZoneMoodPrivSettingActivity.setPermissionCode(this.activity, 4);
-                this.activity.refreshViews();
-                this.activity.returnResult();
+                this.activity.permissionCode = 4;
+                this.activity.refreshOptions();
+                this.activity.finishWithResult();
                 return;
             case 2131233964:
                 // Show code 16 in the views, then restore the previous code before opening member selection
-                int permissionCode = QZoneMoodPrivSettingActivity.getPermissionCode(this.activity);
-                QZoneMoodPrivSettingActivity.setPermissionCode(this.activity, 16);
-                this.activity.refreshViews();
+                int permissionCode = this.activity.permissionCode;
+                this.activity.permissionCode = 16;
+                this.activity.refreshOptions();
                 // Until member selection comes back, the stored code is still the previous one;
                 // only the views show 16.
-                QZoneMoodPrivSettingActivity.setPermissionCode(this.activity, permissionCode);
-                QZoneMoodPrivSettingActivity.triggerOpenSelectMember(this.activity);
+                this.activity.permissionCode = permissionCode;
+                this.activity.openMemberPicker();
                 return;
             case 2131233967:
-                QZoneMoodPrivSettingActivity.setPermissionCode(this.activity, 64);
-                this.activity.refreshViews();
-                this.activity.returnResult();
+                this.activity.permissionCode = 64;
+                this.activity.refreshOptions();
+                this.activity.finishWithResult();
                 return;
             // Clicks from any other view are ignored.
             default:

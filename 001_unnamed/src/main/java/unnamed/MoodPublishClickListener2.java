@@ -29,11 +29,11 @@ public class MoodPublishClickListener2 implements android.view.View.OnClickListe
         RDMEtraMsgCollector.getInstance().recordClick(activity.className, view);
         // The time is read once. It is read before clearTime, which would otherwise lose the value
         // passed to setScheduleTime.
-        long l = QZonePublishMoodActivity.getTimePicker(activity).getTimeMillis();
-        if (!QZonePublishMoodActivity.isScheduled(activity, l)) {
-            QZonePublishMoodActivity.getTimePicker(activity).setTime(System.currentTimeMillis());
+        long l = QZonePublishMoodActivity.getDateTimePicker(activity).getSelectedTimeSeconds();
+        if (!QZonePublishMoodActivity.checkScheduleTime(activity, l)) {
+            QZonePublishMoodActivity.getDateTimePicker(activity).setCalendarTime(System.currentTimeMillis());
         } else {
-            QZonePublishMoodActivity.getTimePicker(activity).clearTime();
+            QZonePublishMoodActivity.getDateTimePicker(activity).dismiss();
             activity.setScheduleTime(l);
         }
     }

@@ -58,11 +58,11 @@ public class MoodVideoProcessTask implements Runnable {
             // videoPath is read when the task runs, not when it was created, so a later change to
             // the path is picked up.
             activity.videoInfo = QZoneVideoUtils.createVideoInfo(activity.videoPath,
-                    QZonePublishMoodActivity.getVideoOutputDir(activity), QZonePublishMoodActivity.getVideoTempDir(activity),
+                    activity.videoSize, activity.videoType,
                     filePath, quality, format, startTime, endTime,
                     duration, preview, extras);
             // updateVideoState runs only after videoInfo is assigned, so it sees the new info.
-            activity.updateVideoState(false);
+            activity.showWebPic(false);
         }
     }
 }

@@ -31,13 +31,13 @@ public class MoodVideoSwitchListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        if (!QZonePublishMoodActivity.isVideoSupported(activity) && isChecked) {
+        if (!QZonePublishMoodActivity.isLoggedInVip(activity) && isChecked) {
             // setChecked(false) fires this listener again with false, and that call takes the else
             // branch.
             activity.videoSwitch.setChecked(false);
-            QZonePublishMoodActivity.showVideoUnsupportedDialog(activity);
+            QZonePublishMoodActivity.openVipPageFor(activity, "jhan_videoyuanhua");
         } else {
-            activity.videoCompressEnabled = isChecked;
+            activity.uploadOrigin = isChecked;
             if (isChecked) {
                 try {
                     // The preset defaults to "superfast" when it is not configured.
@@ -46,7 +46,7 @@ public class MoodVideoSwitchListener implements CompoundButton.OnCheckedChangeLi
                             Context.ACTIVITY_SERVICE);
                     ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                     activityManager.getMemoryInfo(memoryInfo);
-                    int minRam = QZoneVideoUtils.getMinRam(preset, true);
+                    int minRam = QZoneVideoUtils.getTrimAvailRam(preset, true);
                     // Low memory only triggers a warning toast; compression stays enabled.
                     if (memoryInfo.availMem < minRam) {
                         ToastUtil.show("当前可用内存过少，可能影响裁剪操作");
@@ -65,6 +65,6 @@ public class MoodVideoSwitchListener implements CompoundButton.OnCheckedChangeLi
             }
         }
         // Reads the switch itself rather than isChecked, so a reverted toggle applies false.
-        QZoneVideoUtils.setCompressEnabled(activity.videoInfo, activity.videoSwitch.isChecked());
+        activity.videoInfo.mIsUploadOrigin = activity.videoSwitch.isChecked();
     }
 }

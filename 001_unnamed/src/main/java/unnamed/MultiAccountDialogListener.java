@@ -48,13 +48,13 @@ public class MultiAccountDialogListener
     // Index 1 continues. The stored account dialog is dismissed and cleared first, so a later
     // lookup finds none. Then click_next is reported and the share resumes with false.
     case 1:
-      if (ThirdPartShareLogic.getAccountDialog(this.logic) != null)
+      if (ThirdPartShareLogic.getLoginDialog(this.logic) != null)
       {
-        ThirdPartShareLogic.getAccountDialog(this.logic).dismiss();
-        ThirdPartShareLogic.setAccountDialog(this.logic, (QQCustomDialog)null);
+        ThirdPartShareLogic.getLoginDialog(this.logic).dismiss();
+        ThirdPartShareLogic.setLoginDialog(this.logic, (QQCustomDialog)null);
       }
       StatisticCollector.getInstance(BaseApplication.getContext()).reportEvent(this.runtime, this.runtime.getAccount(), "", "multi_account", "click_next", 0, 1, 0);
-      this.logic.continueShare(false);
+      this.logic.startQzoneShare(false);
       break;
     default:
       break;

@@ -26,6 +26,6 @@ public class MultiImageCacheTask implements Runnable
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfk7dSAoAzqXNlt4gcVIfT1jfQma+kzSW7A5lRbVIRvGTkVQwJIIlNGr0zmg1bOAtXswj/z0rdVZiqdqOuhAMrP6YOGGEVSemHkQDgX/jHWS5ZQ2WmiMAn7MApyQgzRUjt0Te9vRf0mJ7LsIarWCOlUc=", 0);
     // The adapter's context must be a QzoneDetailActivity, or this cast throws ClassCastException.
-    adapter.urlMap.put(position, ((QzoneDetailActivity) adapter.context).getPhotoInfo(view));
+    adapter.urlMap.put(position, ((QzoneDetailActivity) adapter.context).getPictureCutInfo(view));
   }
 }

@@ -24,9 +24,9 @@ public class MultipleModelToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        if (controller.selectMode) {
+        if (controller.isSelectMode) {
             // Select mode stays on here; only the cancel listener switches it off.
-            controller.downloadSelected();
+            controller.onDownloadClick();
             return;
         }
         controller.setSelectMode(true);

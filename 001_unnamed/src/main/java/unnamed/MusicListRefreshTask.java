@@ -17,6 +17,6 @@ import mqq.app.MobileQQ;
     @Override
     public void run() {
       // Pushes the homeInfo that onResult just updated into the music player.
-      this.owner.activity.musicController.getMusicPlayer().refresh(owner.activity.homeInfo, 4);
+      this.owner.activity.headerPanel.getMusicPlayerPanel().updateDisplayMode(owner.activity.businessUserInfo, 4);
     }
   }

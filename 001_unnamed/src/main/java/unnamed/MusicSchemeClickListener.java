@@ -40,7 +40,7 @@ public class MusicSchemeClickListener implements View.OnClickListener {
             FeedSkinData skinData = FeedSkinDataManager.getInstance().getSkinData(element.feedData.getUser().uin);
             // With no skin data cached for this user, the click does nothing.
             if (skinData != null) {
-                QZoneSchemeManager.handleScheme(skinData.strMusicH5Url, element.context, "");
+                QZoneSchemeManager.handleScheme(skinData.musicH5Url, element.context, "");
             }
         }
     }

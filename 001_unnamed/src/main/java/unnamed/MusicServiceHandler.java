@@ -127,7 +127,7 @@ public class MusicServiceHandler extends BaseHandler {
                         case 6:
                         case 7:
                             QusicService qusicService20 = this.service;
-                            QusicService.changeMode(qusicService20, message.arg1);
+                            QusicService.handlePlayState(qusicService20, message.arg1);
                             return;
                         default:
                             return;

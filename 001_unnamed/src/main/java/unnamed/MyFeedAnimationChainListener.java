@@ -33,7 +33,7 @@ public class MyFeedAnimationChainListener implements Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodZw6aJ/NSdOj866lvtkYkMignCY2cxipeQiyGh11449tGT+T4soFnNEcac43Y28HGMe6r5RKPy+R6QXIvJLVieYLIRzvH2M99v4bqEu9XSzqP6cs0v1mbrI4UW6UM1j7cshgdvnxI54VeZ+eo0rd+LO", 1);
         // Needs at least two feeds. With zero or one feed, no further run is posted.
-        if (QZoneMyFeedActivity.getFeedList(activity).size() > 1) {
+        if (QZoneMyFeedActivity.getRelationDataList(activity).size() > 1) {
             // If this listener is set on the same animation, each end posts a new run, so the bars
             // animate every 2 s while the list holds two or more feeds.
             activity.getHandler().postDelayed(new MyFeedDelayedAnimationRunnable(this), 2000);

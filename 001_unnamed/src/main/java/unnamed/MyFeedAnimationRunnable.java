@@ -12,7 +12,7 @@ class MyFeedAnimationRunnable implements Runnable {
     @Override
     public void run() {
         // Header and background share one animation object, so both start together.
-        QZoneMyFeedActivity.getHeaderView(holder.activity).startAnimation(holder.animation);
-        QZoneMyFeedActivity.getHeaderBackgroundView(holder.activity).startAnimation(holder.animation);
+        QZoneMyFeedActivity.getRelationActionText(holder.activity).startAnimation(holder.animation);
+        QZoneMyFeedActivity.getRelationNickText(holder.activity).startAnimation(holder.animation);
     }
 }

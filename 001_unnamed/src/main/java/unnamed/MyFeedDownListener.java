@@ -21,10 +21,10 @@ public class MyFeedDownListener implements MyFeedView.OnDownListener {
         boolean result = false;
         // Returns true only when a running refresh was stopped. With no pull helper it returns
         // false.
-        if (QZoneMyFeedActivity.getPullHelper(activity) != null) {
-            if (QZoneMyFeedActivity.getPullHelper(activity).isRefreshing()) {
+        if (QZoneMyFeedActivity.getPullListView(activity) != null) {
+            if (QZoneMyFeedActivity.getPullListView(activity).isRefreshing()) {
                 result = true;
-                QZoneMyFeedActivity.getPullHelper(activity).setRefreshing(false);
+                QZoneMyFeedActivity.getPullListView(activity).setRefreshing(false);
             }
         }
         return result;

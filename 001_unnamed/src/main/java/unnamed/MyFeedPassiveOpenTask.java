@@ -33,7 +33,7 @@ public class MyFeedPassiveOpenTask implements Runnable {
    @Override
    public void run() {
       PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodZw6aJ/NSdOj866lvtkYkMi4/3tKsLLt+gx5klIu4eq2v+P801jdOlhoNL1EpcZiAALh3jfmXjzS5aa/a+htcTSoNL1EpcZiACuG2li6ATgEy1zzLcDkG1jwcuWvDZNygcuwhqtYI6VRw==");
-      QZoneMyFeedActivity.getServiceField(this.parent).refresh();
+      QZoneMyFeedActivity.getFeedService(this.parent).loadCache();
       // Only a stored value of exactly 1 enables this path; a missing key reads as 0, which takes
       // the else branch.
       if(LocalMultiProcConfig.getInt("qzone_preget_passive_open", 0, LoginData.getInstance().getUin()) == 1) {
@@ -45,15 +45,15 @@ public class MyFeedPassiveOpenTask implements Runnable {
 
          // The refresh flag defaults to 1, so it must be explicitly stored as something else, and
          // cached feeds must exist, before the cached path is used.
-         if(LocalMultiProcConfig.getInt("qzone_passive_need_refresh", 1, LoginData.getInstance().getUin()) != 1 && QZoneMyFeedActivity.getServiceField(this.parent).hasCachedFeeds()) {
+         if(LocalMultiProcConfig.getInt("qzone_passive_need_refresh", 1, LoginData.getInstance().getUin()) != 1 && QZoneMyFeedActivity.getFeedService(this.parent).hasFeeds()) {
             QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new MyFeedPassiveAlertTask(this));
             this.parent.getHandler().post(new MyFeedHeaderRefreshTask(this));
          } else {
             // The 0L argument is passed whenever a refresh is needed or there are no cached feeds.
-            QZoneMyFeedActivity.handleElapsed(this.parent, 0L);
+            QZoneMyFeedActivity.reportFeedTime(this.parent, 0L);
          }
       } else {
-         QZoneMyFeedActivity.onDelayedTick(this.parent, 0L);
+         QZoneMyFeedActivity.reportFeedTimeAgain(this.parent, 0L);
       }
 
    }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.syteria.common.business.model.BusinessMyRelationData;
+import com.syteria.feed.business.model.BusinessMyRelationData;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 public final class MyRelationDataCreator

@@ -57,7 +57,7 @@ public class NickNameAreaHandler extends Handler
 
                               // Only what == 1 triggers a refresh; every other code is ignored.
                               case 1:
-                                    NickNameArea.refreshName(nicknamearea);
+                                    NickNameArea.accessOnStateIdle(nicknamearea);
                                     break;
                         }
                   }

@@ -38,9 +38,9 @@ public class NickNameTextWatcher implements TextWatcher {
 					s2 = s2.substring(0, i1 - 1);
 			}
 
-			ApplyAccessActivity.getContentEditText(activity).setText(s2);
+			ApplyAccessActivity.getContentEdit(activity).setText(s2);
 			// setText moves the cursor to the start, so it is put back at the end.
-			ApplyAccessActivity.getContentEditText(activity).setSelection(s2.length());
+			ApplyAccessActivity.getContentEdit(activity).setSelection(s2.length());
 		}
 	}
 

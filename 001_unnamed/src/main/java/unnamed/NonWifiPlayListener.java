@@ -30,10 +30,10 @@ public class NonWifiPlayListener implements QZoneVideoView.PlayListener {
         String msg = "xuHq0qG73HVgCp+3knaD6/aIBnPImr/C7isnjM7CEHCauj7HeGPZUwukv+3Obo45XXtR8IN6p9SctDJMEXnjTS+a8U/IkWvK+G6hLvV0s6ixwKnneNv3osuLwNfszg27";
         logCat.log(this, msg);
         // The video view is not null-checked here, unlike the other listeners.
-        if (!VideoPlayerActivity.isFullscreen(activity) && NetworkState.isMobileNetwork() && VideoPlayerActivity.getVideoView(activity).isPlaying()) {
-            VideoPlayerActivity.setFullscreen(activity, true);
+        if (!VideoPlayerActivity.isInFront(activity) && NetworkState.isMobileNetwork() && VideoPlayerActivity.getVideoView(activity).isPlaying()) {
+            VideoPlayerActivity.setInFront(activity, true);
             VideoPlayerActivity.getVideoView(activity).pause();
-            DialogUtil.createDialog(activity, 230, "流量提示", "你正处于非WiFi环境，继续播放将会消耗流量，运营商可能会收取费用，是否继续\n", "继续", "取消", VideoPlayerActivity.getContinueListener(activity), VideoPlayerActivity.getCancelListener(activity)).show();
+            DialogUtil.createDialog(activity, 230, "流量提示", "你正处于非WiFi环境，继续播放将会消耗流量，运营商可能会收取费用，是否继续\n", "继续", "取消", VideoPlayerActivity.getContinueClickListener(activity), VideoPlayerActivity.getCancelClickListener(activity)).show();
         }
         // Always returns false, whether or not the prompt was shown.
         return false;

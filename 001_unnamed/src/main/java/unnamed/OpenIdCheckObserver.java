@@ -39,7 +39,7 @@ public class OpenIdCheckObserver
       OpenID id = (OpenID)paramObject;
       // A null openID is never taken as a mismatch.
       if ((id.openID != null) && (!id.openID.equals(this.openId))) {
-        this.activity.reopenActivity((Activity)this.activity);
+        this.activity.showOpenIdConfirmDialog((Activity)this.activity);
       }
     }
   }

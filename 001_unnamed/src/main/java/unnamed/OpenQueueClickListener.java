@@ -31,9 +31,9 @@ public class OpenQueueClickListener
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzku8r9/GjFNisP7GnhkbObvsKKdv75vnJSxznZlHAyaN678lv+KmkiQzJu6pJ8Qp7MwCrsOPqlS/kRiEyVwnuVLpGnOawc4owZr4bqEu9XSzqPZiCSUSsMyLvG6TnOw++tIuwhqtYI6VRw==");
     Intent intent = new Intent();
-    intent.setClass(PublishBoxForTitle.getTitleBarActivity(this.box), QZonePublishQueueAcitvity.class);
+    intent.setClass(PublishBoxForTitle.getActivity(this.box), QZonePublishQueueAcitvity.class);
     // The box title is passed along so the queue screen can label its left button with it.
-    intent.putExtra("key_left_button_title", PublishBoxForTitle.getTitle(this.box));
-    PublishBoxForTitle.getTitleBarActivity(this.box).startActivity(intent);
+    intent.putExtra("key_left_button_title", PublishBoxForTitle.getTag(this.box));
+    PublishBoxForTitle.getActivity(this.box).startActivity(intent);
   }
 }

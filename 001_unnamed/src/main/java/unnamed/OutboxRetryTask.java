@@ -20,11 +20,11 @@ public class OutboxRetryTask
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXZ5/r7iUGYh93tmjZ93Wz3gX/7CBZ6G6l6qCXBqmWIEp9GxxZK65OCU/CYofwWK10=", 0);
     // The count is raised before the check, so the run that lifts it to 21 resets it to 0 instead
     // of retrying.
-    Outbox.incrementRetryCount(this.outbox);
+    Outbox.getAndIncrementPauseCount(this.outbox);
     // after more than 20 attempts the counter is reset instead of retrying
-    if (Outbox.getRetryCount(this.outbox) > 20)
-      Outbox.setRetryCount(this.outbox, 0);
+    if (Outbox.getPauseCount(this.outbox) > 20)
+      Outbox.setPauseCount(this.outbox, 0);
     else
-      this.outbox.retry(this.force);
+      this.outbox.resumeAll(this.force);
   }
 }

@@ -29,7 +29,7 @@ public class PanelToggleClickListener implements View.OnClickListener {
         // When the panel is already up, the keyboard is requested before the panel is hidden, so
         // the input area is not left empty between the two.
         if (activity.panelShowing) {
-            activity.showSoftInput();
+            activity.showSoftKeyboard();
             activity.hideEmoticonPanel();
             return;
         }

@@ -38,6 +38,6 @@ class PayBridgeLauncher implements Runnable {
 		Intent intent = new Intent();
 		intent.putExtras(bundle);
 		intent.setClass(BaseApplication.getContext(), PayBridgeActivity.class);
-		this.buyTask.activity.startActivity(intent);
+		this.buyTask.feedActivity.startActivity(intent);
 	}
 }

@@ -25,7 +25,7 @@ public class PermissionSwitchListener2 implements CompoundButton.OnCheckedChange
     // Offline, neither switch handler runs and the activity is told instead; the button keeps its
     // new checked state here.
     if (!NetworkState.getInstance().isNetworkAvailable()) {
-      QZoneSinglePermissionSettingActivity.onNetworkUnavailable(this.activity);
+      QZoneSinglePermissionSettingActivity.callPostRefreshDelayed(this.activity);
     }
     else
     {
@@ -33,10 +33,10 @@ public class PermissionSwitchListener2 implements CompoundButton.OnCheckedChange
       switch (button.getId())
       {
       case 2131234019: 
-        QZoneSinglePermissionSettingActivity.onFirstSwitchChanged(this.activity, isChecked);
+        QZoneSinglePermissionSettingActivity.callSetExcluded(this.activity, isChecked);
         break;
       case 2131234020: 
-        QZoneSinglePermissionSettingActivity.onSecondSwitchChanged(this.activity, isChecked);
+        QZoneSinglePermissionSettingActivity.callSetBlocked(this.activity, isChecked);
         break;
       default: 
         break;

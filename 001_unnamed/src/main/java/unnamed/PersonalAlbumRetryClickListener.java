@@ -17,7 +17,7 @@ public class PersonalAlbumRetryClickListener
     public void onClick(View view)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3Lhqyt3PtdcujZjr7IXe/2vKQtevkdtLldwi56JKFeT8ITsjvB90kRCK89WUeXVWBNy5SOXtdQMRtaTd6azFwMDT46vBcORxAzCe2njSxYSRk=", 1);
-        QZonePersonalAlbumSelectActivity.invokeFinishWithResult(activity);
+        QZonePersonalAlbumSelectActivity.callSubmitSelection(activity);
     }
 
     public PersonalAlbumRetryClickListener(QZonePersonalAlbumSelectActivity qzonepersonalalbumselectactivity)

@@ -26,9 +26,9 @@ public class PersonalPhotoListItemClickListener
             NetImageInfo imageInfo = (NetImageInfo)tag;
             // The checks run in order. The image must be selected, removing it must succeed, and
             // an adapter must exist before the list is redrawn.
-            if (activity.isImageSelected(imageInfo) && QZonePersonalPhotoListActivity.removeSelectedImage(activity, imageInfo) && QZonePersonalPhotoListActivity.getAdapter(activity) != null)
+            if (activity.isMarked(imageInfo) && QZonePersonalPhotoListActivity.removeSelectedImage(activity, imageInfo) && activity.getPhotoAdapter() != null)
             {
-                QZonePersonalPhotoListActivity.getListAdapter(activity).notifyDataSetChanged();
+                activity.getPhotoAdapter().notifyDataSetChanged();
                 return;
             }
         }

@@ -30,7 +30,7 @@ public class PersonalPhotoListScrollListener
         case 0:
         case 2:
             // react once the list is scrolled near its end
-            if (((ListView)QZonePersonalPhotoListActivity.getListView(activity).getRefreshableView()).getLastVisiblePosition() >= ((ListView)QZonePersonalPhotoListActivity.getPullListView(activity).getRefreshableView()).getCount() - 2)
+            if (((ListView)activity.getPullListView().getRefreshableView()).getLastVisiblePosition() >= ((ListView)activity.getPullListView().getRefreshableView()).getCount() - 2)
             {
                 // With a count of 30, last visible positions 28 and 29 count as near the end.
                 QZonePersonalPhotoListActivity.refreshEmptyView(activity);

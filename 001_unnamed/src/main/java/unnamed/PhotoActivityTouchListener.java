@@ -31,8 +31,8 @@ public class PhotoActivityTouchListener
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYOAWOI6EpPBqnvNReqe8XdqbQq8nXIydGmGgaU93B02F5TFMyJHmutDFeljWGio8H3GUQRu5KQ844BVlpdfY+0lFD1qqysUFiO/EEa99edyw0=");
     this.activity.hideEmoticonPanel();
     // hasTouched is set only when the edit text exists, and it is never cleared here.
-    if ((!this.activity.hasTouched) && (this.activity.editText != null)) {
-      this.activity.hasTouched = true;
+    if ((!this.activity.hintLocked) && (this.activity.contentEditText != null)) {
+      this.activity.hintLocked = true;
     }
     // Returns false so the view still receives and handles the event.
     return false;

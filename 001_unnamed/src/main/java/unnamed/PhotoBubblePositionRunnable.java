@@ -99,9 +99,9 @@ public class PhotoBubblePositionRunnable
     long l = 1000L * QzoneConfig.getInstance().getConfig("PhotoUpload", "ExposePhotoBubbleShowTime", 10);
     // Any hide task still pending is cancelled first, so an older timer cannot hide this bubble
     // early.
-    if (QZoneFeedsHeader.getBubbleHideTask(this.header) != null)
-      this.header.activity.getHandler().removeCallbacks(QZoneFeedsHeader.getBubbleHideTask(this.header));
-    QZoneFeedsHeader.setBubbleHideTask(this.header, this.header.new BubbleHideTask(QZoneFeedsHeader.getLocalImageInfo(this.header).path));
-    this.header.activity.getHandler().postDelayed(QZoneFeedsHeader.getBubbleHideTask(this.header), l);
+    if (QZoneFeedsHeader.getPhotoBubbleTask(this.header) != null)
+      this.header.activity.getHandler().removeCallbacks(QZoneFeedsHeader.getPhotoBubbleTask(this.header));
+    QZoneFeedsHeader.setPhotoBubbleTask(this.header, new PhotoBubbleTask(this.header, QZoneFeedsHeader.getLocalImageInfo(this.header).path));
+    this.header.activity.getHandler().postDelayed(QZoneFeedsHeader.getPhotoBubbleTask(this.header), l);
   }
 }

@@ -19,7 +19,7 @@ public class PhotoManagementRefreshRunnable implements Runnable
     public void run()
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtEdiTn6B15y/xSu0eef/nVAxYUloyzJzpMzKLkvlMc7f6zuiFq/AnyykBHN4dIb20XBJSdv9eoCTnivA/P4xVL0=", 1);
-        QZoneSharePhotoManagementtActivity.invokeClearSelection(activity);
+        QZoneSharePhotoManagementtActivity.clearSelection(activity);
         activity.showToast(activity.getString(R.string.qz_share_album_download_success));
     }
 }

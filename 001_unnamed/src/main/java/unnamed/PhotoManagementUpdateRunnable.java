@@ -21,16 +21,16 @@ public class PhotoManagementUpdateRunnable implements Runnable
         // A finishing activity gets no count change and no further download.
         if (!activity.isFinishing())
         {
-            QZoneSharePhotoManagementtActivity.reduceRemaining(activity, 1);
-            QZoneSharePhotoManagementtActivity.addSuccessCount(activity, 1);
+            QZoneSharePhotoManagementtActivity.decreasePendingDownloadCount(activity, 1);
+            QZoneSharePhotoManagementtActivity.increaseSuccessCount(activity, 1);
             // Counts change even when downloads are cancelled; only the next download and the
             // result dialog are skipped.
             if (!QZoneSharePhotoManagementtActivity.isDownloadCancelled(activity))
             {
-                QZoneSharePhotoManagementtActivity.invokeDownloadNext(activity);
+                QZoneSharePhotoManagementtActivity.downloadNext(activity);
                 // Read after the next download is started, so the result dialog shows only once
                 // the count reaches 0.
-                int remaining = QZoneSharePhotoManagementtActivity.getRemainingCount(activity);
+                int remaining = QZoneSharePhotoManagementtActivity.getPendingDownloadCount(activity);
                 // All downloads done: close the loading dialog and show the result
                 if (remaining == 0)
                 {
@@ -39,8 +39,8 @@ public class PhotoManagementUpdateRunnable implements Runnable
                     {
                         QZoneSharePhotoManagementtActivity.getLoadingDialog(activity).dismiss();
                     }
-                    QZoneSharePhotoManagementtActivity.invokeShowResultDialog(activity);
-                    QZoneSharePhotoManagementtActivity.setRemainingCount(activity, 0);
+                    QZoneSharePhotoManagementtActivity.showDownloadResult(activity);
+                    QZoneSharePhotoManagementtActivity.setPendingDownloadCount(activity, 0);
                 }
             }
         }

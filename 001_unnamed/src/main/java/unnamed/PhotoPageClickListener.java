@@ -23,6 +23,6 @@ public class PhotoPageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The clicked view is passed on so the controller can tell which view was tapped.
-        this.controller.onToggleClick(v);
+        this.controller.onViewClicked(v);
     }
 }

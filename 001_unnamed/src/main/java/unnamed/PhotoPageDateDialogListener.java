@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.DatePicker;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.proxy.albumcomponent.controller.photopage.BasePhotoModelController;
+import com.syteria.proxy.albumcomponent.controller.photopage.MultipleModelController;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -16,10 +16,10 @@ import mqq.app.MobileQQ;
  * the picked date first.
  */
 public class PhotoPageDateDialogListener implements DialogInterface.OnClickListener {
-    final BasePhotoModelController controller;
+    final MultipleModelController controller;
     final DatePicker picker;
     
-    public PhotoPageDateDialogListener(BasePhotoModelController controller, DatePicker datePicker) {
+    public PhotoPageDateDialogListener(MultipleModelController controller, DatePicker datePicker) {
         this.controller = controller;
         this.picker = datePicker;
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -31,7 +31,7 @@ public class PhotoPageDateDialogListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
-            this.controller.onDatePicked(this.picker);
+            this.controller.closeDatePicker(this.picker);
             break;
             
             case -2:
@@ -41,9 +41,9 @@ public class PhotoPageDateDialogListener implements DialogInterface.OnClickListe
             calendar.set(this.picker.getYear(), this.picker.getMonth(), this.picker.getDayOfMonth());
             // Converted to seconds; the int cast overflows after the year 2038.
             newSortTime = calendar.getTimeInMillis() / 1000;
-            this.controller.applyDate(this.controller.sortTime, (int) newSortTime);
+            this.controller.updateSelectedTime(this.controller.selectedDate, (int) newSortTime);
             // The pick is finished after the date is applied.
-            this.controller.onDatePicked(this.picker);
+            this.controller.closeDatePicker(this.picker);
             break;
         }
     }

@@ -24,7 +24,7 @@ public class PhotoPageRefreshListener implements QZonePullToRefreshListView.OnRe
     @Override
     public void onRefreshTriggered() {
         // The photo refresh starts at the trigger point, ahead of onRefresh.
-        this.controller.refreshPhotos();
+        this.controller.onRefresh();
     }
     
     @Override

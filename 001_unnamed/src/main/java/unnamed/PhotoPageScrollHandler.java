@@ -25,6 +25,6 @@ public class PhotoPageScrollHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // The x offset comes from the layout params width, not the measured width.
-        this.controller.scrollView.scrollTo(this.controller.contentView.getLayoutParams().width, 0);
+        this.controller.scrollView.scrollTo(this.controller.selectedGridView.getLayoutParams().width, 0);
     }
 }

@@ -25,7 +25,7 @@ class PhotoPageToggleClickListener implements View.OnClickListener {
         if (!this.inflateListener.controller.canLoadMore()) {
             this.inflateListener.controller.setLoadMode(1);
         } else {
-            this.inflateListener.controller.onToggleClick(view);
+            this.inflateListener.controller.onViewClicked(view);
         }
     }
 }

@@ -17,6 +17,6 @@ public class PhotoPageUpdateRunnable implements java.lang.Runnable {
     
     @Override
     public void run() {
-        this.controller.updatePhotoView();
+        this.controller.refreshUi();
     }
 }

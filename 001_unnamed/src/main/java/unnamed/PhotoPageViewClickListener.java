@@ -23,6 +23,6 @@ public class PhotoPageViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The controller decides what toggling means for this view.
-        this.controller.onToggleClick(v);
+        this.controller.onViewClicked(v);
     }
 }

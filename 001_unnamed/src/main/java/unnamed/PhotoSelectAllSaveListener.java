@@ -28,9 +28,9 @@ public class PhotoSelectAllSaveListener implements DialogInterface.OnClickListen
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 	paramDialogInterface.dismiss();
-    listener.this$0.showTip("保存时间中...");
+    listener.controller.showTip("保存时间中...");
     ArrayList localArrayList = new ArrayList();
-    Object localObject = listener.this$0.photoList;
+    Object localObject = listener.controller.photoList;
     Iterator localIterator = ((List) localObject).iterator();
     while (localIterator.hasNext()) {
       localObject = (PhotoCacheData)localIterator.next();
@@ -40,17 +40,17 @@ public class PhotoSelectAllSaveListener implements DialogInterface.OnClickListen
         continue;
       localArrayList.add(localObject);
       // selectedCount is increased once per gathered photo and is never reset here.
-      listener.this$0.selectedCount = listener.this$0.selectedCount + 1;
+      listener.controller.noShootTimeCount = listener.controller.noShootTimeCount + 1;
       // The size is checked after the add, so the photo that crosses the limit is already in the
       // list when the loop stops.
-      if (localArrayList.size() > BasePhotoModelController.getMaxSelectCount(listener.this$0)) {
+      if (localArrayList.size() > listener.controller.maxSelectCount) {
       	localObject = "一次最多修改100张";
-        BasePhotoModelController.showLimitTip(listener.this$0, (String)localObject);
+        listener.controller.showTip((String)localObject);
         break;
       }
     }
     // This runs even when no photo was gathered, so the list passed on may be empty.
-    BasePhotoModelController.updatePhotoTimes(listener.this$0, localArrayList);
+    BasePhotoModelController.updatePhotoTimes(listener.controller, localArrayList);
   }
   
   final BasePhotoModelController.PhotoSelectAllClickListener listener;

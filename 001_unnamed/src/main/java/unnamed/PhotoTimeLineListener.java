@@ -30,27 +30,27 @@ public class PhotoTimeLineListener
     {
         // Before photos load, a tip is shown instead of filtering.
         if (!controller.isPhotoLoaded())
-            ViewerModelController.showTipByResource(controller, 2131366903);
+            controller.showTipResId(2131366903);
         else if (poiArea != null)
         {
             if (FLog.isDebugEnabled())
                 FLog.log("BasePhotoModelController", FLog.LEVEL_WARN, "poiArea.startShootTime:" + poiArea.startShootTime + " poiArea.endShootTime:" + poiArea.endShootTime);
             // Type 0 load restricted to the area's shoot time span.
-            controller.prepareLoadParams(0, poiArea.startShootTime, poiArea.endShootTime);
-            controller.loadPageByType(0);
-            ViewerModelController.setTimeLineVisible(controller, false);
+            controller.fillRangeParams(0, poiArea.startShootTime, poiArea.endShootTime);
+            controller.startLoad(0);
+            ViewerModelController.setBottomBarVisible(controller, false);
         }
     }
 
 	@Override
 	public void onTimeLineSelected(TimeLine timeLine){
         if (!controller.isPhotoLoaded())
-            ViewerModelController.showTipByCode(controller, 2131366903);
+            controller.showTipResId(2131366903);
         else if (timeLine != null)
         {
-            controller.prepareLoadParams(0, timeLine.beginTime, timeLine.endTime);
-            controller.loadPageByType(0);
-            ViewerModelController.setTimeLineVisible(controller, false);
+            controller.fillRangeParams(0, timeLine.startTime, timeLine.endTime);
+            controller.startLoad(0);
+            ViewerModelController.setBottomBarVisible(controller, false);
         }
     }
 }

@@ -28,7 +28,7 @@ public class PictureAlbumSaveTask
     } else {
       // Saves the selected item into the album directory, and results go to the album save
       // handler.
-      BasePictureViewer.saveImage(this.viewer, this.viewer, this.viewer.imageListModel.getSelectedItem(), AppConstants.ALBUM_SAVE_DIR, BasePictureViewer.getAlbumSaveHandler(this.viewer));
+      BasePictureViewer.copyPicture(this.viewer, this.viewer, this.viewer.pictureController.getCurrentPicture(), AppConstants.ALBUM_SAVE_DIR, BasePictureViewer.getAlbumSaveHandler(this.viewer));
     }
   }
 }

@@ -24,6 +24,6 @@ public class PictureDataLoadTask
   @Override
   public void run()
   {
-    this.viewer.imageListModel.load(this.viewer.getMessageHandler());
+    this.viewer.pictureController.attachHandler(this.viewer.getMessageHandler());
   }
 }

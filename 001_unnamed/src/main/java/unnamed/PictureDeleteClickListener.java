@@ -33,7 +33,7 @@ public class PictureDeleteClickListener implements View.OnClickListener {
          .setPositiveButton(this.viewer.getString(2131565783), 
          new DismissAndRefreshListener(this)).setNegativeButton(this.viewer.getString(2131565443), 
          new DismissListener(this)).show();
-       this.viewer.hideMenu();
+       this.viewer.dismissActionSheet();
        ClickReport.report("301", "5", "5", true);
      }
  }

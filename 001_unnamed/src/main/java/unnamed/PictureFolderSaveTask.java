@@ -27,7 +27,7 @@ public class PictureFolderSaveTask
       this.viewer.getMessageHandler().post(new PictureFolderSaveDoneTask(this));
     } else {
       // The target folder is "photo/" under the app root, for example APP_ROOT_DIR + "photo/".
-      BasePictureViewer.saveImage(this.viewer, this.viewer, this.viewer.imageListModel.getSelectedItem(), AppConstants.APP_ROOT_DIR + "photo/", BasePictureViewer.getFolderSaveHandler(this.viewer));
+      BasePictureViewer.copyPicture(this.viewer, this.viewer, this.viewer.pictureController.getCurrentPicture(), AppConstants.APP_ROOT_DIR + "photo/", BasePictureViewer.getSaveHandler(this.viewer));
     }
   }
 }

@@ -30,7 +30,7 @@ public class PictureGalleryManager
    */
   public AbstractImageListModel getImageListModel(Activity activity)
   {
-    return this.viewer.imageListModel;
+    return this.viewer.pictureController;
   }
   
   public AbstractGalleryScene createGalleryScene(Activity activity, AbstractImageListModel model)

@@ -29,8 +29,8 @@ class PictureInfoClickListener
   @Override
   public void onClick(View paramView)
   {
-    QzonePictureViewer.sharePhoto(this.handler.viewer, this.handler.viewer.pictureController.getCurrentPhoto());
-    this.handler.viewer.closeViewer();
+    QzonePictureViewer.sharePhoto(this.handler.viewer);
+    this.handler.viewer.dismissActionSheet();
     // Wi-Fi reports "23", otherwise "22"; "31" is always sent after.
     if (BasePicureViewController.isWifi()) {
       ClickReport.report("301", "5", "23");

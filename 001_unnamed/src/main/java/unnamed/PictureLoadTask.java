@@ -28,7 +28,7 @@ public class PictureLoadTask
     if (BasePictureViewer.isSaving(this.viewer)) {
       this.viewer.getMessageHandler().post(new PictureLoadDoneTask(this));
     } else {
-      BasePictureViewer.saveImage(this.viewer, this.viewer, this.viewer.imageListModel.getSelectedItem(), this.savePath, BasePictureViewer.getPathSaveHandler(this.viewer));
+      BasePictureViewer.copyPicture(this.viewer, this.viewer, this.viewer.pictureController.getCurrentPicture(), this.savePath, BasePictureViewer.getPathSaveHandler(this.viewer));
     }
   }
 }

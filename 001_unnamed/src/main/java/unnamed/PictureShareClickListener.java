@@ -28,8 +28,8 @@ public class PictureShareClickListener
   @Override
   public void onClick(View paramView)
   {
-    QzonePictureViewer.sharePhoto(this.viewer, this.viewer.pictureController.getCurrentPhoto());
-    this.viewer.closeViewer();
+    QzonePictureViewer.sharePhoto(this.viewer);
+    this.viewer.dismissActionSheet();
     // Reports a different code for Wi-Fi ("23") and non-Wi-Fi ("22"); the "31" report below is
     // always sent.
     if (BasePicureViewController.isWifi()) {

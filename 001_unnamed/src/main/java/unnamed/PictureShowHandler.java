@@ -31,11 +31,11 @@ public class PictureShowHandler
       ToastUtil.show(2131564144);
       break;
     case 2: 
-      // Only a non-null String obj reaches onImageSaved. Any other payload is ignored.
+      // Only a non-null String obj reaches forwardThumb. Any other payload is ignored.
       if ((message.obj != null) && ((message.obj instanceof String)))
       {
         String path = (String)message.obj;
-        this.viewer.onImageSaved(path);
+        this.viewer.forwardThumb(path);
       }
       break;
     case 3: 

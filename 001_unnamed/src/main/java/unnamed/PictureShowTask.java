@@ -30,7 +30,7 @@ public class PictureShowTask
   public void run()
   {
     // Zero is View.VISIBLE; the panel is shown before its content is filled.
-    QzonePictureViewer.getInfoPanel(this.viewer).setVisibility(0);
+    QzonePictureViewer.getDetailPanel(this.viewer).setVisibility(0);
     QzonePictureViewer.showPhotoInfo(this.viewer, this.photo);
   }
 }

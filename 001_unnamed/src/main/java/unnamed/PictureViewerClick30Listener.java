@@ -24,9 +24,9 @@ public class PictureViewerClick30Listener
   @Override
   public void onClick(View view)
   {
-    // Forwards first, then closes the action menu, then reports the click with codes "301", "5",
-    // "30".
-    this.viewer.forwardPicture();
+    // Forwards first (the save task hands its copy to forwardThumb), then closes the action menu,
+    // then reports the click with codes "301", "5", "30".
+    BasePictureViewer.runSaveTask(this.viewer);
     this.viewer.dismissActionSheet();
     ClickReport.report("301", "5", "30", true);
   }

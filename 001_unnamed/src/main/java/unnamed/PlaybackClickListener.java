@@ -30,12 +30,12 @@ public class PlaybackClickListener
   public void onClick(View paramView)
   {
     // Only pauses; a click while not playing has no effect.
-    if (FeedAutoVideoFull.getPlayer(this.videoFull).isPlaying())
+    if (FeedAutoVideoFull.getMediaControl(this.videoFull).isPlaying())
     {
-      FeedAutoVideoFull.getPlayer(this.videoFull).pause();
+      FeedAutoVideoFull.getMediaControl(this.videoFull).pause();
       // The controller state is set by hand so the button matches the paused player.
-      FeedAutoVideoFull.getControllerView(this.videoFull).setState(VideoControllerView.STATE_PAUSED);
-      this.videoFull.hideControllerDelayed(FeedAutoVideoControllerView.HIDE_DELAY);
+      FeedAutoVideoFull.getControllerView(this.videoFull).updatePlayPauseImage();
+      FeedAutoVideoFull.hideControllerDelayed(this.videoFull, FeedAutoVideoControllerView.defaultHideDelay);
     }
   }
 }

@@ -19,11 +19,11 @@ public class PlaybackProgressListener implements AudioMediaPlayer.OnProgressList
 						0);
 		// With a duration of 0 the float division gives Infinity, which the snap below turns into
 		// 1. It gives NaN when position is also 0.
-		GiftButtonView.setProgress(button, (float) position
-				/ duration);
+		button.playProgress = (float) position
+				/ duration;
 		// snap to full once playback is nearly done
-		if (GiftButtonView.getProgress(button) > 0.97999999999999998D)
-            GiftButtonView.setProgress(button, 1.0F);
+		if (button.playProgress > 0.97999999999999998D)
+            button.playProgress = 1.0F;
 		button.postInvalidate();
 	}
 	

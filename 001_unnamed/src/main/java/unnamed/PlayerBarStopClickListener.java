@@ -21,6 +21,6 @@ public class PlayerBarStopClickListener implements View.OnClickListener {
                 .log(this,
                 "xuHq0qG73HXshJSU+og9CEimqT3CpDWPFR7EeewRxII4Dajw8+lJILsRaQnNkC3KQ1FrisP2WcR0yZ0PkrEYfSRRrWAjnvzPfCcQ4nYK7GJfCwZmZY45j9weeLI1BA4O",
                 0);
-        this.bar.stopPlayback();
+        this.bar.dismiss();
     }
 }

@@ -34,7 +34,7 @@ public class PlayerInfoListener implements QZoneVideoView.OnInfoListener {
             // load.
             case 701:
                 if (PlayerConfig.getInstance().getVideoReporter() != null) {
-                    PlayerConfig.getInstance().getVideoReporter().reportBufferingStart(VideoPlayerActivity.getCurrentUrl(activity), false);
+                    PlayerConfig.getInstance().getVideoReporter().reportBufferingStart(VideoPlayerActivity.getVideoUrl(activity), false);
                     break;
                 }
                 break;
@@ -42,7 +42,7 @@ public class PlayerInfoListener implements QZoneVideoView.OnInfoListener {
             // sends true for the first load.
             case 702:
                 if (PlayerConfig.getInstance().getVideoReporter() != null) {
-                    PlayerConfig.getInstance().getVideoReporter().reportBufferingEnd(VideoPlayerActivity.getCurrentUrl(activity), false);
+                    PlayerConfig.getInstance().getVideoReporter().reportBufferingEnd(VideoPlayerActivity.getVideoUrl(activity), false);
                     break;
                 }
                 break;

@@ -33,7 +33,7 @@ public class PlayerIntAttr2Callable
     Integer value;
     try
     {
-      value = BaseVideoManager.getPlayer(this.manager).getPosition();
+      value = BaseVideoManager.getPlayer(this.manager).getCurrentPosition();
     }
     catch (NullPointerException e)
     {

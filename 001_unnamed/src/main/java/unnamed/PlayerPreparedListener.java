@@ -47,7 +47,7 @@ public class PlayerPreparedListener implements QZoneVideoView.OnPreparedListener
             // muted.
             this.activity.getHandler().sendEmptyMessageDelayed(2, 100);
             if (PlayerConfig.getInstance().getVideoReporter() != null) {
-                PlayerConfig.getInstance().getVideoReporter().reportBufferingEnd(VideoPlayerActivity.getCurrentUrl(activity), true);
+                PlayerConfig.getInstance().getVideoReporter().reportBufferingEnd(VideoPlayerActivity.getVideoUrl(activity), true);
             }
         }
     }

@@ -30,15 +30,15 @@ public class PlayerStateListener
       {
       case 1:
       case 2:
-        if (QzoneTodayInHistoryFeedActivity.getLastTimestamp(this.activity) != paramStateWrapper.music.id)
+        if (QzoneTodayInHistoryFeedActivity.getPlayingSongId(this.activity) != paramStateWrapper.music.id)
         {
-          QzoneTodayInHistoryFeedActivity.setLastTimestamp(this.activity, paramStateWrapper.music.id);
-          QzoneTodayInHistoryFeedActivity.applyAdapter(this.activity, QzoneTodayInHistoryFeedActivity.getFeedAdapter(this.activity));
+          QzoneTodayInHistoryFeedActivity.setPlayingSongId(this.activity, paramStateWrapper.music.id);
+          this.activity.notifyAdapter(this.activity.adapter);
         }
         break;
       default:
-        QzoneTodayInHistoryFeedActivity.setLastTimestamp(this.activity, -1L);
-        QzoneTodayInHistoryFeedActivity.applyAdapterAlt(this.activity, QzoneTodayInHistoryFeedActivity.getFeedAdapterRef(this.activity));
+        QzoneTodayInHistoryFeedActivity.setPlayingSongId(this.activity, -1L);
+        this.activity.notifyAdapter(this.activity.adapter);
         break;
       }
     }

@@ -28,8 +28,8 @@ public class PlayerStopClickListener
   public void onClick(View paramView)
   {
     // The stop listener is optional; without one the click has no effect.
-    if (this.videoFull.stopListener != null) {
-      this.videoFull.stopListener.onStop();
+    if (this.videoFull.controllerListener != null) {
+      this.videoFull.controllerListener.onClose();
     }
   }
 }

@@ -41,7 +41,7 @@ public class PopupMenuItemClickListener implements AdapterView.OnItemClickListen
             return;
         if (((PopupMenu.ListItem)controller.popupMenu.items.get(paramInt)).getText().equals("分享"))
         {
-            AlbumViewCallBackManager.getInstance().openShare();
+            AlbumViewCallBackManager.getInstance().showShareDialog();
             return;
         }
         if (((PopupMenu.ListItem)controller.popupMenu.items.get(paramInt)).getText().equals("管理照片"))
@@ -53,44 +53,44 @@ public class PopupMenuItemClickListener implements AdapterView.OnItemClickListen
         if (((PopupMenu.ListItem)controller.popupMenu.items.get(paramInt)).getText().equals("编辑相册"))
         {
             AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "3");
-            ViewerModelController.resetPhotoState(controller);
+            ViewerModelController.refreshAlbumEnv(controller);
             return;
         }
         // The two browse-mode rows flip the mode and then relabel the same menu item to offer the
         // opposite mode next time.
         if (((PopupMenu.ListItem)controller.popupMenu.items.get(paramInt)).getText().equals("大图浏览"))
         {
-            ViewerModelController.switchDisplayMode(controller);
+            ViewerModelController.switchViewMode(controller);
             // Without a menu item reference the mode still switches; only the label and icon
             // update is skipped.
-            if (controller.bigPhotoMenuItem == null)
+            if (controller.viewModeItem == null)
                 return;
-            controller.bigPhotoMenuItem.setTitle("小图浏览");
-            controller.bigPhotoMenuItem.setIcon(controller.activity.getResources().getDrawable(2130841765));
+            controller.viewModeItem.setText("小图浏览");
+            controller.viewModeItem.setIcon(controller.activity.getResources().getDrawable(2130841765));
             return;
         }
         if (((PopupMenu.ListItem)controller.popupMenu.items.get(paramInt)).getText().equals("小图浏览"))
         {
-            ViewerModelController.switchDisplayMode(controller);
-            if (controller.bigPhotoMenuItem == null)
+            ViewerModelController.switchViewMode(controller);
+            if (controller.viewModeItem == null)
                 return;
-            controller.bigPhotoMenuItem.setTitle("大图浏览");
-            controller.bigPhotoMenuItem.setIcon(controller.activity.getResources().getDrawable(2130841750));
+            controller.viewModeItem.setText("大图浏览");
+            controller.viewModeItem.setIcon(controller.activity.getResources().getDrawable(2130841750));
             return;
         }
         if (((PopupMenu.ListItem)controller.popupMenu.items.get(paramInt)).getText().equals("批量转载"))
         {
             // Batch saving runs only for a loaded album whose allow_share is non-zero; otherwise a
             // long toast is shown instead.
-            if ((controller.album != null) && (controller.album.allow_share != 0))
-                controller.startBatchDownload();
+            if ((!controller.photoList.isEmpty()) && (controller.photoList.get(0).allow_share != 0))
+                controller.onBatchDownload();
             else
-                ViewerModelController.showToast(controller, controller.getString(2131367204), 1);
+                controller.showToast(controller.getString(2131367204), 1);
             return;
         }
         if (((PopupMenu.ListItem)controller.popupMenu.items.get(paramInt)).getText().equals("装扮相册"))
         {
-            ViewerModelController.openPhotoUpload(controller);
+            ViewerModelController.decorateAlbum(controller);
         }
     }
 }

@@ -18,11 +18,11 @@ public class PraiseAvatarClickListener implements SubAreaShell.OnAreaClickListen
         // The cast is done before the type check, so data of another class throws even when
         // nothing is dispatched.
         PraiseAvatarsAreaClickInfo attachData = (PraiseAvatarsAreaClickInfo) area.getData();
-        if (view.mFeedElementClickListener != null &&
+        if (view.feedElementClickListener != null &&
                 area.getType() == 36) {
             // The view, its feed position and the click data are passed so the handler needs no
             // other state.
-            view.mFeedElementClickListener.onClick(view, FeedElement.PRAISE_AVATAR, view.mFeedPosition, attachData);
+            view.feedElementClickListener.onClick(view, FeedElement.PRAISE_AVATAR, view.feedRow, attachData);
         }
     }
 }

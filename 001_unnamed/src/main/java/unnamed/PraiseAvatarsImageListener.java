@@ -27,7 +27,7 @@ public class PraiseAvatarsImageListener implements ImageLoader.ImageLoadListener
 	public void onImageLoaded(String s, Drawable d, ImageLoader.Options options) {
 		// A null drawable is cached as the placeholder, so the map never holds null for a loaded
 		// URL.
-		PraiseAvatarsArea.getAvatarMap(area).put(s,d==null?PraiseAvatarsArea.getAvatarPlaceholder():d);
+		PraiseAvatarsArea.getAvatarMap(area).put(s,d==null?PraiseAvatarsArea.getDefaultAvatar():d);
 		Handler uiHandler = AreaManager.sMainHandler;
 
 		// One pending message per area merges a burst of loads: the whole burst causes just one

@@ -33,18 +33,18 @@ public class PraiseListAreaClickListener
       public void onAreaClick(SubAreaShell subareashellobj, TextCell textcellobj)
       {
             // Type 30 is the visit area; types 25 and 65 are handled separately below.
-            if(listView.clickListener != null && subareashellobj.getType() == 30)
-                  listView.clickListener.onElementClick(listView, FeedElement.VISIT, listView.feedPosition, PraiseListView.getVisitInfo(listView));
-            if(listView.clickListener != null && (subareashellobj.getType() == 25 || subareashellobj.getType() == 65))
+            if(listView.elementClickListener != null && subareashellobj.getAreaType() == 30)
+                  listView.elementClickListener.onElementClick(listView, FeedElement.VISIT, listView.feedSection, PraiseListView.getVisitorInfo(listView));
+            if(listView.elementClickListener != null && (subareashellobj.getAreaType() == 25 || subareashellobj.getAreaType() == 65))
             {
                   // A clicked nickname reports the user's uin and, if reporting is enabled, also
                   // sends a like report.
                   if(textcellobj instanceof UserNameCell)
                   {
                         long l = ((UserNameCell)textcellobj).getUin();
-                        listView.clickListener.onElementClick(listView, FeedElement.FRIEND_NICKNAME, listView.feedPosition, Long.valueOf(l));
-                        if(PraiseListView.isReportEnabled(listView))
-                              FeedEnv.reportLike(PraiseListView.getReportData(listView));
+                        listView.elementClickListener.onElementClick(listView, FeedElement.FRIEND_NICKNAME, listView.feedSection, Long.valueOf(l));
+                        if(PraiseListView.isLiked(listView))
+                              FeedEnv.reportNicknameClick(PraiseListView.getAreaWidth(listView));
                   } else
                   if(textcellobj instanceof UrlCell)
                   {
@@ -52,15 +52,15 @@ public class PraiseListAreaClickListener
                         // A URL with action 2 counts as a content click; any other URL is reported
                         // as a link.
                         if(urlcellobj.getAction() == 2)
-                              listView.clickListener.onElementClick(listView, FeedElement.CONTENT, listView.feedPosition, Integer.valueOf(listView.feedPosition));
+                              listView.elementClickListener.onElementClick(listView, FeedElement.CONTENT, listView.feedSection, Integer.valueOf(listView.feedSection));
                         else
-                              listView.clickListener.onElementClick(listView, FeedElement.URL, listView.feedPosition, new ClickedLink(urlcellobj.getUrl(), urlcellobj.post, listView.feedPosition));
+                              listView.elementClickListener.onElementClick(listView, FeedElement.URL, listView.feedSection, new ClickedLink(urlcellobj.getUrl(), urlcellobj.post, listView.feedSection));
                   } else
-                  if(subareashellobj.getType() == 65)
-                        listView.clickListener.onElementClick(listView, FeedElement.REDPOCKET_LIST, listView.feedPosition, null);
+                  if(subareashellobj.getAreaType() == 65)
+                        listView.elementClickListener.onElementClick(listView, FeedElement.REDPOCKET_LIST, listView.feedSection, null);
                   else
-                  if(subareashellobj.getType() == 25)
-                        listView.clickListener.onElementClick(listView, FeedElement.PRAISE_LIST, listView.feedPosition, null);
+                  if(subareashellobj.getAreaType() == 25)
+                        listView.elementClickListener.onElementClick(listView, FeedElement.PRAISE_LIST, listView.feedSection, null);
             }
       }
 

@@ -32,6 +32,6 @@ public class ProxyRangeTask
   @Override
   public void run()
   {
-    this.proxy.prefetch(this.url, this.position, this.rate, this.estimateMaxSize);
+    this.proxy.prefetchPercent(this.url, this.position, this.rate, this.estimateMaxSize);
   }
 }

@@ -26,6 +26,6 @@ public class ProxyStartTask
 
   public void run()
   {
-    this.proxy.preload(this.url, this.length);
+    this.proxy.prefetchBytes(this.url, this.length);
   }
 }

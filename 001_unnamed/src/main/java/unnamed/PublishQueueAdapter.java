@@ -171,7 +171,7 @@ public class PublishQueueAdapter extends BaseAdapter {
             view = convertView;
         }
         QZoneQueueTask task = getTask(position);
-        String itemKey = QZonePublishQueueAcitvity.getTaskKey(activity, task, position);
+        String itemKey = QZonePublishQueueAcitvity.buildTaskKey(activity, task, position);
         // Binding runs before the open/close step so that step's statusLayout visibility is
         // applied after the bind.
         bindViewHolder(holder, task);
@@ -234,7 +234,7 @@ public class PublishQueueAdapter extends BaseAdapter {
                     }
                     holder.uploadProgressBar.setVisibility(View.INVISIBLE);
                 }
-                holder.statusText.setText(info.stateMessage);
+                holder.statusText.setText(info.statusText);
                 if (info.showLoading) {
                     holder.loadingBar.setVisibility(View.VISIBLE);
                 } else {
@@ -310,7 +310,7 @@ public class PublishQueueAdapter extends BaseAdapter {
             // An empty or null url uses the local default icon instead of loading.
             if (!TextUtils.isEmpty(videoCoverUrl)) {
                 holder.thumbnailImage.setDefaultImage(R.drawable.general_default_pic);
-                holder.thumbnailImage.setAsyncClipSize(QZonePublishQueueAcitvity.getPaddingHorizontal(activity), QZonePublishQueueAcitvity.getPaddingVertical(activity));
+                holder.thumbnailImage.setAsyncClipSize(QZonePublishQueueAcitvity.getThumbWidth(activity), QZonePublishQueueAcitvity.getThumbHeight(activity));
                 holder.thumbnailImage.setAsyncImage(videoCoverUrl);
             } else {
                 holder.thumbnailImage.setImageResource(R.drawable.qzone_movie_icon_default);

@@ -166,7 +166,7 @@ public class QZonePublishQueueAdapter extends BaseAdapter {
 
             holder.contentLayout = (LinearLayout) convertView.findViewById(R.id.task_container);
             holder.titleView = (CellTextView) convertView.findViewById(R.id.title_text);
-            holder.titleView.setLineBreakNeeded(false);
+            holder.titleView.setLineBreakInContent(false);
             holder.sizeText = (TextView) convertView.findViewById(R.id.file_size_text);
             holder.thumbView = (AsyncImageView) convertView.findViewById(R.id.thumbnail_view);
 
@@ -269,9 +269,9 @@ public class QZonePublishQueueAdapter extends BaseAdapter {
             if (task.getSubTasks() != null && task.getSubTasks().size() != 0) {
                 // Example: 5 pictures with 2 uploaded shows 3 remaining and the thumbnail of sub
                 // task 2, the next one to upload.
-                int total = upTask.getPicCount();
+                int total = upTask.getTotalImgCount();
                 if (total > 0) {
-                    int count = upTask.getUploadedCount();
+                    int count = upTask.getCurrentImgIndex();
                     if (count == total) {
                         // With all pictures uploaded the index steps back to the last picture
                         // rather than one past it, and no count is shown.
@@ -287,7 +287,7 @@ public class QZonePublishQueueAdapter extends BaseAdapter {
 
             // Also runs when there are no sub tasks; it hides a progress bar the state branch
             // above may have shown.
-            if (upTask.getPicCount() == 0 || upTask.getUploadedCount() == upTask.getPicCount()) {
+            if (upTask.getTotalImgCount() == 0 || upTask.getCurrentImgIndex() == upTask.getTotalImgCount()) {
                 holder.progressBar.setVisibility(View.GONE);
             }
         } else {
@@ -299,8 +299,8 @@ public class QZonePublishQueueAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(url)) {
             holder.thumbView.setDefaultImage(R.drawable.nif_shuoshuo_default_icon);
             holder.thumbView.setAsyncClipSize(
-            		QZonePublishQueueAcitvity.getItemPadding(activity), 
-            		QZonePublishQueueAcitvity.getItemMargin(activity));
+            		QZonePublishQueueAcitvity.getThumbWidth(activity), 
+            		QZonePublishQueueAcitvity.getThumbHeight(activity));
             holder.thumbView.setAsyncImage(url);
             holder.thumbView.setVisibility(View.VISIBLE);
         } else {

@@ -59,11 +59,11 @@ public final class QunPicTaskCreator
     }
     // The arguments are not in read order: fifthString and sixthString come before secondString.
     // The -1 and "" are fixed values.
-    QZoneQunUploadPicTask task = new QZoneQunUploadPicTask(null, null, -1, firstInt, firstString, fifthString, sixthString, secondString, fourthString, thirdString, poiInfo, secondInt, "", firstLong, thirdInt, fourthInt, secondLong, seventhString);
+    QZoneQunUploadPicTask task = new QZoneQunUploadPicTask(null, null, -1, firstInt, firstString, fifthString, sixthString, secondString, fourthString, thirdString, poiInfo, secondInt, "", firstLong, thirdInt, fourthInt, null, secondLong, seventhString);
     // This continues from the current parcel position, so it must run after all reads above, the
     // map included.
     task.readFromParcel(parcel);
-    task.setUploadedUrlMap(urlMap);
+    task.setLocalUrlMap(urlMap);
     return task;
   }
 }

@@ -24,7 +24,7 @@ public class QusicStateListener
       {
       default:
         QZoneBaseFeedActivity.setPlayingSongId(this.activity, -1L);
-        this.activity.refreshFeedList(this.activity.feedAdapter);
+        this.activity.notifyAdapter(this.activity.adapter);
         break;
       case 1:
       case 2:
@@ -33,7 +33,7 @@ public class QusicStateListener
         if (QZoneBaseFeedActivity.getPlayingSongId(this.activity) != paramStateWrapper.songInfo.songId)
         {
           QZoneBaseFeedActivity.setPlayingSongId(this.activity, paramStateWrapper.songInfo.songId);
-          this.activity.refreshFeedList(this.activity.feedAdapter);
+          this.activity.notifyAdapter(this.activity.adapter);
         }
         break;
       }

@@ -23,8 +23,8 @@ public class RapidCommentInitTask
   @Override
   public void run()
   {
-    this.manager.loadData();
+    this.manager.initPages();
     // Runs only after loadData returns, so listeners see the loaded data.
-    RapidCommentDataManager.notifyDataLoaded(this.manager);
+    RapidCommentDataManager.accessNotifyCallbacks(this.manager);
   }
 }

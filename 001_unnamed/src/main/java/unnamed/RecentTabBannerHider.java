@@ -25,11 +25,11 @@ public class RecentTabBannerHider
   public void run()
   {
     // Only a visible banner (0 is View.VISIBLE) is hidden; repeat runs do nothing.
-    if ((this.controller.bannerView != null) && (this.controller.bannerView.getVisibility() == 0))
+    if ((this.controller.headerImage != null) && (this.controller.headerImage.getVisibility() == 0))
     {
-      this.controller.bannerView.setVisibility(8);
-      this.controller.bannerView.setBackgroundDrawable(null);
-      this.controller.bannerView = null;
+      this.controller.headerImage.setVisibility(8);
+      this.controller.headerImage.setBackgroundDrawable(null);
+      this.controller.headerImage = null;
     }
   }
 }

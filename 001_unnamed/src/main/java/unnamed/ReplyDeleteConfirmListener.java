@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.syteria.common.business.model.Comment;
-import com.syteria.common.business.model.Reply;
+import com.syteria.proxy.feedcomponent.model.Comment;
+import com.syteria.proxy.feedcomponent.model.Reply;
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
 import com.syteria.widget.util.DialogUtils.OnDelComfirm;
 import com.syteria.widget.util.DialogUtils;
@@ -30,6 +30,6 @@ public class ReplyDeleteConfirmListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZbZlqNTIuj3dHZ/s8YetaaVI9/MwXtKhD4toVMU1Cfq6us68+iLcxkqzi9c5GT5KR7O+VICitIBvzSuY8toRlgww5AMqjY8CsK1zm1UgaspnKJn304UXzvZ4rwPz+MVS9", 1);
     // Type 1 goes with a reply; CommentDeleteConfirmListener passes 0 with no reply.
-    QzoneDetailActivity.createDeleteDialog(this.activity, 1, this.comment, this.reply).show();
+    this.activity.getCommentActionSheet(1, this.comment, this.reply).show();
   }
 }

@@ -35,6 +35,6 @@ public class ReplyDeleteDialogListener
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZbZlqNTIuj3ejfOAagaEO2clTVJgA330Em3rwS0lE9s1m4J9XScf0LTlsTOzaUM1mCueXE/TDjZH6BrByRxzmZ7zBluXPblUSP3G+ApCyuSH6Ce+31KOy805Nu027pw1ubypEsuDp1fE=");
     // Type 1 selects reply deletion, matching the delete-type switch in the comment reply handler.
-    this.activity.createDeleteDialog(1, this.comment, this.reply).show();
+    this.activity.getCommentActionSheet(1, this.comment, this.reply).show();
   }
 }

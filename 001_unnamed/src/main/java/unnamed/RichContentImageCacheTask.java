@@ -27,6 +27,6 @@ public class RichContentImageCacheTask implements Runnable
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfk7dSAoAzqXNlt4gcVIfT1jfQma+kzSW7HsRMGjSxthMnI+Pl8cDqYYff4AtH6l+KaK3M3Sr3sO/CDdE6kg4TxyCOFIK5RFOWB67dfsCiV/RrKSPy1BzTWn1cW6xmbjHCp4rwPz+MVS9", 0);
     // The adapter's context must be a QzoneDetailActivity, or the cast throws ClassCastException.
-    FeedDetailRichContentAdapter.getPhotoInfoMap(adapter).put(position, ((QzoneDetailActivity) FeedDetailRichContentAdapter.getContext(adapter)).getPhotoInfo(view));
+    FeedDetailRichContentAdapter.getPhotoInfoMap(adapter).put(position, ((QzoneDetailActivity) FeedDetailRichContentAdapter.accessContext(adapter)).getPictureCutInfo(view));
   }
 }

@@ -25,7 +25,7 @@ public class SelectClickListener implements View.OnClickListener{
 		PreciseLogCat_raven.getInstance()
 				.logCall(this,
 				"xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3Lhqyt3PtdcujZjr7IXe/2vBSw9yrrJwms/VHBTl4ke4/wzdbqlgxNeby8LFNdxWNWuGDfqQgjjDY4BbxDZPJDQwEFvcnCXMFW");
-		QZonePersonalAlbumSelectActivity.onSelectClick(activity);
+		QZonePersonalAlbumSelectActivity.callSubmitSelection(activity);
 	}
 
 }

@@ -27,6 +27,6 @@ public class SelectScrollHandler extends Handler {
 				"xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3Lhqyt3PtdcujZjr7IXe/2vIVf4ttaUD6fJTM0KfZ41I/cJghkAmUxgBLf/vea9FG3l6HorICYViA=");
 		// The x offset equals the offset view's layout width, so the scroll lines up past that
 		// view.
-		QZonePersonalAlbumSelectActivity.getSelectedScrollView(activity).scrollTo(QZonePersonalAlbumSelectActivity.getOffsetView(activity).getLayoutParams().width, 0);
+		QZonePersonalAlbumSelectActivity.getSelectedScrollView(activity).scrollTo(QZonePersonalAlbumSelectActivity.getSelectedGridView(activity).getLayoutParams().width, 0);
 	};
 }

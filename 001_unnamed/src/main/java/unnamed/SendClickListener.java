@@ -28,10 +28,10 @@ public class SendClickListener implements View.OnClickListener {
         PreciseLogCat_raven.getInstance().log(this,
                 "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAFujzM4bhz/sLp8+GS079yQy1l0YRW5mb3bS1whWPeulyJQfx/oAfyL");
         // Input exactly at the limit is still sent; only a greater length is refused.
-        if (activity.getInputLength() > activity.getTextLimit()) {
+        if (activity.getInputLength() > activity.getInputMaxLimit()) {
             activity.showToast(activity.getString(2131366676));
         } else {
-            activity.submitForward();
+            activity.confirmForward();
         }
     }
 }

@@ -35,7 +35,7 @@ public class SensorListener
   public void onSensorChanged(SensorEvent paramSensorEvent)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb2vDgagjSIz2x1xf9+KgcGetoKk+Nga6bXMZYMzJLrjJgG0Vr4AWhQ7SzbojQr076jx5+UitF3VcjpDCKKM/Q+1fN8vPzApWzcUwhuZlEDcdMXyoc5wR/zOyP6ry7/+xgt4cITrTLhn/7EzxBbnODIA=");
-    if (QzoneVideoRecommendActivity.isSensorDisabled(this.activity))
+    if (QzoneVideoRecommendActivity.hasSmartBar(this.activity))
       return;
     // All three axes are negated before use; values must hold at least three elements.
     float f1 = -paramSensorEvent.values[0];
@@ -55,18 +55,18 @@ public class SensorListener
         i += 360;
       // Angles outside the four bands leave the state unchanged. The near-0 band is skipped while
       // orientationPending is set.
-      if ((!QzoneVideoRecommendListAdapter.orientationPending) && ((i > 345) || (i < 15)))
+      if ((!QzoneVideoRecommendListAdapter.sDebugEnabled) && ((i > 345) || (i < 15)))
       {
         if (this.activity.listAdapter != null)
         {
-          QzoneVideoRecommendActivity.setOrientation(this.activity, 0);
-          if ((QzoneVideoRecommendActivity.isFullScreen(this.activity)) || (QzoneVideoRecommendListAdapter.orientationPending))
+          QzoneVideoRecommendActivity.setCurrentPosition(this.activity, 0);
+          if ((QzoneVideoRecommendActivity.isAutoRotationEnabled(this.activity)) || (QzoneVideoRecommendListAdapter.sDebugEnabled))
           {
             // Falls back to 0 unless the adapter's last orientation is 0 or 1.
-            if ((this.activity.listAdapter.lastOrientation != 0) && (this.activity.listAdapter.lastOrientation != 1))
-              this.activity.listAdapter.setOrientation(0);
+            if ((this.activity.listAdapter.currentRotation != 0) && (this.activity.listAdapter.currentRotation != 1))
+              this.activity.listAdapter.changeOrientation(0);
             else
-              this.activity.listAdapter.setOrientation(this.activity.listAdapter.lastOrientation);
+              this.activity.listAdapter.changeOrientation(this.activity.listAdapter.currentRotation);
           }
         }
       }
@@ -76,26 +76,26 @@ public class SensorListener
         {
           // In full screen or with a pending change, the adapter switches and open panels and
           // popups are dismissed; otherwise only the gravity tip is shown, once per change to 4.
-          if ((QzoneVideoRecommendActivity.isFullScreen(this.activity)) || (QzoneVideoRecommendListAdapter.orientationPending))
+          if ((QzoneVideoRecommendActivity.isAutoRotationEnabled(this.activity)) || (QzoneVideoRecommendListAdapter.sDebugEnabled))
           {
-            QzoneVideoRecommendActivity.setOrientation(this.activity, 4);
-            this.activity.listAdapter.setOrientation(4);
-            QzoneVideoRecommendListAdapter.orientationPending = false;
-            if (QzoneVideoRecommendActivity.getMorePanel(this.activity) != null)
-              QzoneVideoRecommendActivity.getMorePanel(this.activity).dismiss();
-            if (QzoneVideoRecommendActivity.getCommentPanel(this.activity) != null)
-              QzoneVideoRecommendActivity.getCommentPanel(this.activity).dismiss();
-            if ((this.activity.listAdapter != null) && (this.activity.listAdapter.sharePanel != null))
-              this.activity.listAdapter.sharePanel.dismiss();
-            if ((this.activity.listAdapter != null) && (this.activity.listAdapter.actionPanel != null))
-              this.activity.listAdapter.actionPanel.dismiss();
+            QzoneVideoRecommendActivity.setCurrentPosition(this.activity, 4);
+            this.activity.listAdapter.changeOrientation(4);
+            QzoneVideoRecommendListAdapter.sDebugEnabled = false;
+            if (QzoneVideoRecommendActivity.getPopupText(this.activity) != null)
+              QzoneVideoRecommendActivity.getPopupText(this.activity).dismiss();
+            if (QzoneVideoRecommendActivity.getWindowPlayPopup(this.activity) != null)
+              QzoneVideoRecommendActivity.getWindowPlayPopup(this.activity).dismiss();
+            if ((this.activity.listAdapter != null) && (this.activity.listAdapter.sharePopup != null))
+              this.activity.listAdapter.sharePopup.dismiss();
+            if ((this.activity.listAdapter != null) && (this.activity.listAdapter.slideUpPopup != null))
+              this.activity.listAdapter.slideUpPopup.dismiss();
             if ((this.activity.listAdapter != null) && (this.activity.listAdapter.tipsPopup != null))
               this.activity.listAdapter.tipsPopup.dismiss();
           }
-          else if (QzoneVideoRecommendActivity.getOrientation(this.activity) != 4)
+          else if (QzoneVideoRecommendActivity.getCurrentPosition(this.activity) != 4)
           {
-            QzoneVideoRecommendActivity.getGravityTip(this.activity).show();
-            QzoneVideoRecommendActivity.setOrientation(this.activity, 4);
+            QzoneVideoRecommendActivity.getGravityOperationView(this.activity).show();
+            QzoneVideoRecommendActivity.setCurrentPosition(this.activity, 4);
           }
         }
       }
@@ -103,37 +103,37 @@ public class SensorListener
       {
         if (this.activity.listAdapter != null)
         {
-          QzoneVideoRecommendActivity.setOrientation(this.activity, 2);
-          if ((QzoneVideoRecommendActivity.isFullScreen(this.activity)) || (QzoneVideoRecommendListAdapter.orientationPending))
+          QzoneVideoRecommendActivity.setCurrentPosition(this.activity, 2);
+          if ((QzoneVideoRecommendActivity.isAutoRotationEnabled(this.activity)) || (QzoneVideoRecommendListAdapter.sDebugEnabled))
           {
-            this.activity.listAdapter.setOrientation(QzoneVideoRecommendActivity.getOrientation(this.activity));
-            QzoneVideoRecommendListAdapter.orientationPending = false;
+            this.activity.listAdapter.changeOrientation(QzoneVideoRecommendActivity.getCurrentPosition(this.activity));
+            QzoneVideoRecommendListAdapter.sDebugEnabled = false;
           }
         }
       }
       else if ((i > 255) && (i < 285) && (this.activity.listAdapter != null))
       {
         // Same as the 90-degree band, using orientation 3.
-        if ((QzoneVideoRecommendActivity.isFullScreen(this.activity)) || (QzoneVideoRecommendListAdapter.orientationPending))
+        if ((QzoneVideoRecommendActivity.isAutoRotationEnabled(this.activity)) || (QzoneVideoRecommendListAdapter.sDebugEnabled))
         {
-          QzoneVideoRecommendActivity.setOrientation(this.activity, 3);
-          this.activity.listAdapter.setOrientation(3);
-          QzoneVideoRecommendListAdapter.orientationPending = false;
-          if (QzoneVideoRecommendActivity.getMorePanel(this.activity) != null)
-            QzoneVideoRecommendActivity.getMorePanel(this.activity).dismiss();
-          if (QzoneVideoRecommendActivity.getCommentPanel(this.activity) != null)
-            QzoneVideoRecommendActivity.getCommentPanel(this.activity).dismiss();
-          if ((this.activity.listAdapter != null) && (this.activity.listAdapter.sharePanel != null))
-            this.activity.listAdapter.sharePanel.dismiss();
-          if ((this.activity.listAdapter != null) && (this.activity.listAdapter.actionPanel != null))
-            this.activity.listAdapter.actionPanel.dismiss();
+          QzoneVideoRecommendActivity.setCurrentPosition(this.activity, 3);
+          this.activity.listAdapter.changeOrientation(3);
+          QzoneVideoRecommendListAdapter.sDebugEnabled = false;
+          if (QzoneVideoRecommendActivity.getPopupText(this.activity) != null)
+            QzoneVideoRecommendActivity.getPopupText(this.activity).dismiss();
+          if (QzoneVideoRecommendActivity.getWindowPlayPopup(this.activity) != null)
+            QzoneVideoRecommendActivity.getWindowPlayPopup(this.activity).dismiss();
+          if ((this.activity.listAdapter != null) && (this.activity.listAdapter.sharePopup != null))
+            this.activity.listAdapter.sharePopup.dismiss();
+          if ((this.activity.listAdapter != null) && (this.activity.listAdapter.slideUpPopup != null))
+            this.activity.listAdapter.slideUpPopup.dismiss();
           if ((this.activity.listAdapter != null) && (this.activity.listAdapter.tipsPopup != null))
             this.activity.listAdapter.tipsPopup.dismiss();
         }
-        else if (QzoneVideoRecommendActivity.getOrientation(this.activity) != 3)
+        else if (QzoneVideoRecommendActivity.getCurrentPosition(this.activity) != 3)
         {
-          QzoneVideoRecommendActivity.getGravityTip(this.activity).show();
-          QzoneVideoRecommendActivity.setOrientation(this.activity, 3);
+          QzoneVideoRecommendActivity.getGravityOperationView(this.activity).show();
+          QzoneVideoRecommendActivity.setCurrentPosition(this.activity, 3);
         }
       }
     }

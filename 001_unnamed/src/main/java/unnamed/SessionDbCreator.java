@@ -68,10 +68,10 @@ public final class SessionDbCreator
       sessionParcel.unmarshall(outboxSessionBuffer, 0, outboxSessionBuffer.length);
       sessionParcel.setDataPosition(0);
 
-      IQZoneServiceListener listener = QZoneBusinessService.getInstance().getDefaultListener();
+      IQZoneServiceListener listener = QZoneBusinessService.getInstance().getTaskListener();
       // cover-setting requests report to their own listener
       if ((task != null) && (task.request != null) && (task.request.getCommand() != null) && (task.request.getCommand().equals("setCover")))
-        listener = QZoneBusinessService.getInstance().getCoverListener();
+        listener = QZoneBusinessService.getInstance().getCoverService();
       session = new QzoneRequestSession(sessionParcel, listener, task);
       ((QzoneRequestSession)session).setOnSessionCallback(Outbox.getInstance());
       // Recycled only once the session has been built from it, since a recycled parcel returns to

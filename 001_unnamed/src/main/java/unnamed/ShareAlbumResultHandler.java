@@ -31,7 +31,7 @@ public class ShareAlbumResultHandler extends Handler {
 		
 		// Dismissed before any check so the loading indicator goes away even when the message
 		// carries no result.
-		QZoneNewShareAlbumActivity.dismissLoadingFromActivity(activity);
+		activity.hideProgress();
 		QZoneResult qzoneResult = QZoneResult.fromMessage(msg);
 		if (qzoneResult == null) {
 			return;
@@ -44,18 +44,18 @@ public class ShareAlbumResultHandler extends Handler {
 			if (bundle != null) {
 				// The id is stored first because the cache save, the feed page and the returned
 				// album info all read it back from the activity.
-				QZoneNewShareAlbumActivity.setAlbumId(activity, bundle.getString("albumid"));
+				activity.albumId = bundle.getString("albumid");
 				
-				QZoneNewShareAlbumActivity.saveAlbumCacheFromActivity(activity);
+				activity.saveAlbumCache();
 
 				// In select mode the caller gets the new album back as a RESULT_OK extra instead
 				// of being sent to the feed.
-				if (!QZoneNewShareAlbumActivity.isSelectMode(activity)) {
-					QZoneNewShareAlbumActivity.openFeedPage(activity, QZoneNewShareAlbumActivity.getAlbumId(activity));
+				if (!activity.selectMode) {
+					QZoneNewShareAlbumActivity.access$1000(activity, activity.albumId);
 					activity.finish();
 				} else {
-					final BusinessAlbumInfo info = new BusinessAlbumInfo(QZoneNewShareAlbumActivity.getAlbumId(activity));
-					info.albumName = QZoneNewShareAlbumActivity.getAlbumName(activity);
+					final BusinessAlbumInfo info = new BusinessAlbumInfo(activity.albumId);
+					info.albumName = activity.albumName;
 					info.albumType = 21;
 					Bundle bundle1 = new Bundle();
 					bundle1.putParcelable("key_selected_albuminfo", info);
@@ -69,9 +69,9 @@ public class ShareAlbumResultHandler extends Handler {
 			// The server message is preferred; the string resource is the fallback when it is null
 			// or empty.
 			if (!TextUtils.isEmpty(qzoneResult.getErrorMsg())) {
-				QZoneNewShareAlbumActivity.showToastFromActivity(activity, qzoneResult.getErrorMsg());
+				QZoneNewShareAlbumActivity.access$1200(activity, qzoneResult.getErrorMsg());
 			} else {
-				QZoneNewShareAlbumActivity.showToastFromActivity(activity, activity.getString(2131561036));
+				QZoneNewShareAlbumActivity.access$1200(activity, activity.getString(2131561036));
 			}
 		}
 	}

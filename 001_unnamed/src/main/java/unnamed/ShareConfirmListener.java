@@ -26,13 +26,13 @@ public class ShareConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // 获取分享 url
-        OutSiteShareService.getInstance().requestShareUrl(ShareMenu.getShareTarget(menu), 4, -1, null, ShareMenu.getShareExtra(menu), null, null);
+        OutSiteShareService.getInstance().requestShareUrl(ShareMenu.accessHandler(menu), 4, -1, null, ShareMenu.accessIntentKey(menu), null, null);
         // The waiting dialog is shown only when the menu belongs to
         // QZonePersonalPhotoListActivity; other hosts still send the URL request, but show no
         // dialog.
         if (menu.activity != null && menu.activity instanceof QZonePersonalPhotoListActivity) {
             QZonePersonalPhotoListActivity activity = (QZonePersonalPhotoListActivity) menu.activity;
-            activity.viewController.dispatch(1002, 2002, "photo_list_show_waiting_dialog", "正在获取分享url");
+            activity.getAlbumHelper().showLoading("正在获取分享url");
         }
     }
 }

@@ -33,7 +33,7 @@ public class ShareDialogClickListener implements DialogInterface.OnClickListener
 				"xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3Lhqyt3PtdcujZjr7IXe/2vLTqKWrqKCYMcnBO9mbKzhY+LNxdwznHTuwob47XDJTAOmVWMpmfOLNDQ5GO16ktGysupVEM47FP8IfbE97vtsrxnPFn47l3Vn8+vi364qqSwWx3DyMOGsAV2uDI2/Ek4yoKxs5DANrscWFTiOiM3iP3SFV+8+CULynAz26xs8tVMOoaDEeAupCcUeXal1JAXGF64qMnENtNyfHwfLEk4T7B9/Y8yC/P/6wW6YLzjOyIyecHkk39aIXthsQ8vFKcsw==");
 		// The reply is delivered to the activity's share handler, which dismisses the progress
 		// dialog.
-		OutSiteShareService.getInstance().requestShareUrl(QZonePersonalAlbumSelectActivity.getShareHandler(activity),
+		OutSiteShareService.getInstance().requestShareUrl(QZonePersonalAlbumSelectActivity.getResultHandler(activity),
                 4, -1, null, info.albumId, null, null);
 		// The progress dialog is stored on the activity so the result handler can find and dismiss
 		// it.

@@ -30,10 +30,10 @@ public class ShareMenuItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 先关闭分享菜单
-        if (menu.shareWindow != null && menu.shareWindow.isShowing()) {
+        if (menu.shareMenuView != null && menu.shareMenuView.isShowing()) {
             // A failure to dismiss is only printed, so the click is still handled.
             try {
-                menu.shareWindow.dismiss();
+                menu.shareMenuView.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -44,12 +44,12 @@ public class ShareMenuItemClickListener implements View.OnClickListener {
             int type = (Integer) v.getTag();
             // The type is stored before the checks, so it stays set even when a check returns
             // early.
-            ShareMenu.setShareType(menu, type);
-            if (!ShareMenu.isShareAvailable(menu)) {
+            ShareMenu.accessStoreShareTag(menu, type);
+            if (!ShareMenu.accessIsActivityReady(menu)) {
                 ToastUtil.show(2131366741);
                 return;
             }
-            if (!ShareMenu.isShareAllowed(menu)) {
+            if (!ShareMenu.accessShareEnabled(menu)) {
                 ToastUtil.show(2131366998);
                 return;
             }
@@ -58,19 +58,19 @@ public class ShareMenuItemClickListener implements View.OnClickListener {
                 // The order differs by case: 0 and 2 share, then report; 1 reports, then shares.
                 // Case 3 and unknown types send no report.
                 case 0:
-                    ShareMenu.startShare(menu);
-                    ShareUtils.reportDefaultShare();
+                    ShareMenu.accessHandleQqShare(menu);
+                    ShareUtils.reportShareClickQQ();
                     break;
                 case 1:
-                    ShareUtils.reportTypeOneShare();
-                    ShareMenu.shareWithType(menu, type);
+                    ShareUtils.reportShareClickWeixin();
+                    ShareMenu.accessShareByType(menu, type);
                     break;
                 case 2:
-                    ShareMenu.shareWithType(menu, type);
-                    ShareUtils.reportTypeTwoShare();
+                    ShareMenu.accessShareByType(menu, type);
+                    ShareUtils.reportShareClickWeixin();
                     break;
                 case 3:
-                    ShareMenu.handleOtherAction(menu);
+                    ShareMenu.accessForwardToQzone(menu);
                     break;
                 default:
                     break;

@@ -35,21 +35,21 @@ public class SharePhotoLoadTask implements Runnable {
       }
 
       if(QZoneSharePhotoManagementtActivity.getPhotoAdapter(this.activity) != null) {
-         QZoneSharePhotoManagementtActivity.peekListAdapter(this.activity).notifyDataSetChanged();
+         QZoneSharePhotoManagementtActivity.getPhotoAdapter(this.activity).notifyDataSetChanged();
       }
 
-      QZoneSharePhotoManagementtActivity.reduceRemaining(this.activity, 1);
+      QZoneSharePhotoManagementtActivity.decreasePendingDownloadCount(this.activity, 1);
       // Each call lowers the remaining count by one and raises the failed count by one.
-      QZoneSharePhotoManagementtActivity.addFailedCount(this.activity, 1);
+      QZoneSharePhotoManagementtActivity.increaseFailureCount(this.activity, 1);
       // The media scanner still gets the path stored under this photo's key.
-      ImageUtil.notifyCreateThumbnail(BaseApplication.getContext(), (String)QZoneSharePhotoManagementtActivity.getDownloadPaths(this.activity).get(this.photoKey));
+      ImageUtil.notifyCreateThumbnail(BaseApplication.getContext(), (String)QZoneSharePhotoManagementtActivity.getDownloadedFileNames(this.activity).get(this.photoKey));
       // After a cancel, no next download starts and no end-of-batch report is shown.
       if(QZoneSharePhotoManagementtActivity.isDownloadCancelled(this.activity)) {
          return;
       }
 
-      QZoneSharePhotoManagementtActivity.invokeDownloadNext(this.activity);
-      if(QZoneSharePhotoManagementtActivity.getRemainingCount(this.activity) == 0) {
+      QZoneSharePhotoManagementtActivity.downloadNext(this.activity);
+      if(QZoneSharePhotoManagementtActivity.getPendingDownloadCount(this.activity) == 0) {
          if(QZoneSharePhotoManagementtActivity.getLoadingDialog(this.activity) != null) {
             if(QZoneSharePhotoManagementtActivity.getLoadingDialog(this.activity).isShowing()) {
                QZoneSharePhotoManagementtActivity.getLoadingDialog(this.activity).dismiss();
@@ -59,13 +59,13 @@ public class SharePhotoLoadTask implements Runnable {
          // The result dialog appears only if at least one photo succeeded. Otherwise a toast names
          // the share directory.
          if(QZoneSharePhotoManagementtActivity.getSuccessCount(this.activity) > 0) {
-            QZoneSharePhotoManagementtActivity.invokeShowResultDialog(this.activity);
+            QZoneSharePhotoManagementtActivity.showDownloadResult(this.activity);
          } else {
-            this.activity.showToastWithDuration(this.activity.getResources().getString(2131561155) + QZoneSharePhotoManagementtActivity.shareDirectoryOf(this.activity) + "目录下。", 2);
+            this.activity.showToastWithDuration(this.activity.getResources().getString(2131561155) + QZoneSharePhotoManagementtActivity.getDownloadDirectory(this.activity) + "目录下。", 2);
          }
 
          // This resets the count to zero so the end-of-batch branch is not re-entered.
-         QZoneSharePhotoManagementtActivity.setRemainingCount(this.activity, 0);
+         QZoneSharePhotoManagementtActivity.setPendingDownloadCount(this.activity, 0);
       }
 
    }

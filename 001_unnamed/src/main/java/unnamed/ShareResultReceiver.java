@@ -34,6 +34,6 @@ public class ShareResultReceiver
     // Nothing is shown once the activity is finishing, so a late result does not land on a closing
     // screen.
     if (!this.activity.isFinishing())
-      this.activity.showShareResult(appName, success, code, msg);
+      QZoneFriendFeedActivity.getThirdPartShareLogic(this.activity).showResultDialog(appName, success, code, msg);
   }
 }

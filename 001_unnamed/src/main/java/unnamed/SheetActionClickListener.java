@@ -42,8 +42,7 @@ public class SheetActionClickListener implements ActionSheet.OnButtonClickListen
 
 				// A separate if, not else: a label equal to both strings would run both actions.
 				if (text.equals(this.activity.getString(2131561131))) {
-					QzoneTroopAlbumViewPhotoActivity
-							.callSwitchToUploadMode(this.activity);
+					this.activity.enterSelectMode();
 				}
 
 			}

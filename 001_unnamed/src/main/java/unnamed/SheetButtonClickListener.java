@@ -49,20 +49,20 @@ public class SheetButtonClickListener
     case 0:
       // Index 0 turns editing off, then submits and reloads the list. Index 2 turns editing off,
       // marks an edit pending, then opens the editor.
-      this.activity.editingEnabled = false;
-      this.activity.submitSelectedImages();
-      this.activity.loadPhotoList();
+      this.activity.fromFriendFeed = false;
+      this.activity.publishSelectedPhotos();
+      this.activity.onInputReady();
       break;
     case 1:
-      this.activity.onPhotoPlusPlaceholder();
-      this.activity.openPhotoPicker();
+      this.activity.onPhotoListChanged();
+      this.activity.onAttachPhotos();
       ClickReport.report(347, 3, "", true, new String[0]);
       break;
     case 2:
-      this.activity.editingEnabled = false;
-      this.activity.pendingEdit = true;
-      this.activity.prepareLaunch();
-      this.activity.openEditor();
+      this.activity.fromFriendFeed = false;
+      this.activity.useZebra = true;
+      this.activity.startZebraTopic();
+      this.activity.onInputCleared();
       break;
     default:
       break;

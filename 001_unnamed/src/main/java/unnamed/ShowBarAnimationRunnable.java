@@ -35,8 +35,8 @@ public class ShowBarAnimationRunnable
       // Made visible before binding so the height read for the animation comes from the laid-out
       // view.
       this.activity.guideCommentLayout.setVisibility(0);
-      QzoneDetailActivity.getGuideBar(this.activity).bindFeed(QzoneDetailActivity.getDetailModel(this.activity).getFeed());
-      QzoneDetailActivity.getGuideBar(this.activity).update();
+      QzoneDetailActivity.getGuideCommentView(this.activity).setFeedData(QzoneDetailActivity.getFeedManager(this.activity).getFeedData());
+      QzoneDetailActivity.getGuideCommentView(this.activity).updateVisibility();
       // Starts one guide-layout height below and moves to 0 over 400 ms with deceleration.
       TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, this.activity.guideCommentLayout.getHeight(), 0.0F);
       localTranslateAnimation.setFillEnabled(true);

@@ -27,12 +27,12 @@ public class ShowBottomBarTask
   public void run()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYOgnCY2cxipeT7A288QcmQ+UTe9vRf0mJ7LsIarWCOlUc=");
-    this.activity.bottomPanel.setVisibility(0);
+    this.activity.emoticonPanel.setVisibility(0);
     this.activity.toolbarView.setVisibility(0);
-    this.activity.toggleButton.setImageResource(2130842494);
-    this.activity.editorOpen = true;
-    this.activity.suppressHint = false;
+    this.activity.emoticonButton.setImageResource(2130842494);
+    this.activity.emoticonShown = true;
+    this.activity.focusRequested = false;
     // editorOpen is set just above, so setEditorVisible always receives true here.
-    PhotoActivity.setEditorVisible(this.activity, this.activity.editorOpen);
+    PhotoActivity.toggleToolbar(this.activity, this.activity.emoticonShown);
   }
 }

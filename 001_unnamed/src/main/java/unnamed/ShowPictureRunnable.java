@@ -30,10 +30,10 @@ class ShowPictureRunnable implements Runnable
         PhotoInfo tempInfo = adapter.controller.getPhotoInfo(position);
         if ((tempInfo == null) || (tempInfo.loaded))
         {
-            adapter.canUpdateProgress = false;
+            adapter.loading = false;
             return;
         }
-        adapter.superUpdateProgress(position, progress);
-        adapter.canUpdateProgress = true;
+        adapter.loadItemSuper(position, progress);
+        adapter.loading = true;
     }
 }

@@ -23,7 +23,7 @@ public class ShuoshuoEditLimitClickListener implements View.OnClickListener {
         // Content exactly at the maximum length is still published; only longer content shows the
         // limit toast.
         if (activity.getContentLength() <= activity.getMaxLength()) {
-            QZoneShuoshuoEditActivity.publishShuoshuoFor(activity);
+            QZoneShuoshuoEditActivity.triggerSend(activity);
         } else {
         	activity.showToastRes(R.string.qz_shuoshuo_edit_limit);
         }

@@ -22,6 +22,6 @@ public class ShuoshuoEditShowRunnable
     QZoneShuoshuoEditActivity.getEmojiToggleButton(this.activity).setImageResource(2130839593);
     // The flag is set only after the views are shown, so it matches what is on screen; the toggle
     // listener reads it.
-    QZoneShuoshuoEditActivity.setEmoticonPanelVisible(this.activity, true);
+    QZoneShuoshuoEditActivity.setEmoticonPanelShown(this.activity, true);
   }
 }

@@ -6,7 +6,7 @@ import com.syteria.publish.ui.activity.QZoneShuoshuoEditActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
- * Submit button handler; all work is delegated to finishEditingFor on the owning activity.
+ * Submit button handler; all work is delegated to the owning activity's send (triggerSend).
  */
 public class ShuoshuoEditSubmitListener implements View.OnClickListener {
 	
@@ -22,7 +22,7 @@ public class ShuoshuoEditSubmitListener implements View.OnClickListener {
                 .log(this,
                 "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rh/pFrWwZ/2/qj8R1PFK06sA/v2M9LygSadbHuT7dIl8V0QDiC9GqD2Qp/MrdNg7AwrKV06DjaCf",
                 1);
-        QZoneShuoshuoEditActivity.finishEditingFor(activity);
+        QZoneShuoshuoEditActivity.triggerSend(activity);
     }
     
 }

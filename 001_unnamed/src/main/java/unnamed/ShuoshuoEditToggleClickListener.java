@@ -20,13 +20,13 @@ public class ShuoshuoEditToggleClickListener
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rh/pFrWwZ/2/qj8R1PFK06sGEw46PqvVnuKbGNEUCwgYXl9ywou4tMHIUBRYXtnJnYNA+tsUPWyXuHQcSXy22WcLkF+TdC7YLJCn8yt02DsDCspXToONoJ8=", 1);
     // Panel hidden: the keyboard is hidden but the editor keeps focus. Panel shown: it is hidden
     // and the keyboard comes back.
-    if (!QZoneShuoshuoEditActivity.isEmoticonPanelVisible(activity))
+    if (!QZoneShuoshuoEditActivity.isEmoticonPanelShown(activity))
     {
-      activity.hideSoftInputKeepFocus();
-      activity.requestEditorFocus();
+      activity.hideSoftInput();
+      QZoneShuoshuoEditActivity.getContentEditText(activity).requestFocus();
       return;
     }
-    activity.hideEmoticonPanelIfShown();
+    activity.hideEmoticonPanel();
     activity.showSoftInput();
   }
 }

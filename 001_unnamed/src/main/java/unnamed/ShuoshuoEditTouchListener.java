@@ -23,7 +23,7 @@ public class ShuoshuoEditTouchListener
   public boolean onTouch(View view, MotionEvent event)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rh/pFrWwZ/2/qj8R1PFK06sGEw46PqvVnpguHtCGsYvtbiZf6LG0LmHyv+oy207151VRhqwgJpUD55wIkF+NsLcLkF+TdC7YLJBPyaEIVY/hDHUU5+SiJrOuY/vDYjtZVi7CGq1gjpVH", 1);
-    activity.hideEmoticonPanelIfShown();
+    activity.hideEmoticonPanel();
     return false;
   }
 }

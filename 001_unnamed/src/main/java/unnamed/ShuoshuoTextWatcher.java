@@ -36,17 +36,17 @@ public class ShuoshuoTextWatcher
       {
         // Searches back from the end of the deleted range, start + count; -1 means no mention
         // reaches that point.
-        QZoneShuoshuoEditActivity.setAtStartIndex(this.activity, QZoneShuoshuoEditActivity.findMentionStart(this.activity, text, start + count));
-        if (QZoneShuoshuoEditActivity.getAtStartIndex(this.activity) == -1)
+        QZoneShuoshuoEditActivity.setMentionStart(this.activity, QZoneShuoshuoEditActivity.findMentionIndex(this.activity, text, start + count));
+        if (QZoneShuoshuoEditActivity.getMentionStart(this.activity) == -1)
         {
-          QZoneShuoshuoEditActivity.resetAtState(this.activity);
+          QZoneShuoshuoEditActivity.clearMentionState(this.activity);
         }
         else
         {
-          QZoneShuoshuoEditActivity.setAtEndIndex(this.activity, start);
+          QZoneShuoshuoEditActivity.setMentionEnd(this.activity, start);
           // Spans from the mention start through the deleted characters, e.g. mention start 3,
           // start 6, count 1 gives substring(3, 7).
-          QZoneShuoshuoEditActivity.setCurrentAtText(this.activity, text.toString().substring(QZoneShuoshuoEditActivity.getAtStartIndex(this.activity), QZoneShuoshuoEditActivity.getAtEndIndex(this.activity) + count));
+          QZoneShuoshuoEditActivity.setMentionText(this.activity, text.toString().substring(QZoneShuoshuoEditActivity.getMentionStart(this.activity), QZoneShuoshuoEditActivity.getMentionEnd(this.activity) + count));
         }
       }
       // Records the line count before the edit takes effect.
@@ -57,7 +57,7 @@ public class ShuoshuoTextWatcher
     catch (Exception e)
     {
       // Any failure here, such as an out-of-range substring, leaves the mention state cleared.
-      QZoneShuoshuoEditActivity.resetAtState(this.activity);
+      QZoneShuoshuoEditActivity.clearMentionState(this.activity);
     }
   }
   
@@ -70,16 +70,16 @@ public class ShuoshuoTextWatcher
     if (text == null)
     {
       QZoneShuoshuoEditActivity.getContentEditText(this.activity).addTextChangedListener(this);
-      QZoneShuoshuoEditActivity.resetAtState(this.activity);
+      QZoneShuoshuoEditActivity.clearMentionState(this.activity);
       return;
     }
-    if (QZoneShuoshuoEditActivity.matchFriendMention(this.activity, QZoneShuoshuoEditActivity.getCurrentAtText(this.activity), false)) {
+    if (QZoneShuoshuoEditActivity.isMentionMatch(this.activity, QZoneShuoshuoEditActivity.getMentionText(this.activity), false)) {
       // The deleted characters are already gone, so the end index, set to start, now sits where
       // they were.
-      QZoneShuoshuoEditActivity.getContentEditText(this.activity).getEditableText().delete(QZoneShuoshuoEditActivity.getAtStartIndex(this.activity), QZoneShuoshuoEditActivity.getAtEndIndex(this.activity));
+      QZoneShuoshuoEditActivity.getContentEditText(this.activity).getEditableText().delete(QZoneShuoshuoEditActivity.getMentionStart(this.activity), QZoneShuoshuoEditActivity.getMentionEnd(this.activity));
     }
     // Cleared on every change, so each deletion is judged afresh in beforeTextChanged.
-    QZoneShuoshuoEditActivity.resetAtState(this.activity);
+    QZoneShuoshuoEditActivity.clearMentionState(this.activity);
     this.activity.updateWordCount();
     QZoneShuoshuoEditActivity.getContentEditText(this.activity).addTextChangedListener(this);
   }

@@ -30,7 +30,7 @@ public class SingleModelImageClickListener implements PhotoListAdapter.OnClickIm
         Object localObject = localView.getTag();
         if ((localObject != null) && ((localObject instanceof QzoneVideoListAdapter.VideoViewTag))) {
             // A video tag goes straight to video picking, and the photo lookup below is skipped.
-            SingleModelController.relayPickVideo(controller, ((QzoneVideoListAdapter.VideoViewTag) localObject).videoData);
+            SingleModelController.callSelectVideoCover(controller, ((QzoneVideoListAdapter.VideoViewTag) localObject).data);
             return;
         } else {
             // Every other tag must be an Integer position; any other tag fails the cast.
@@ -38,8 +38,8 @@ public class SingleModelImageClickListener implements PhotoListAdapter.OnClickIm
         }
         // If the position gives no photo, the tap does nothing.
         if (localPhotoCacheData != null) {
-            if (!controller.pickingCover) {
-                SingleModelController.relaySetCover(controller, localPhotoCacheData);
+            if (controller.activity.getCallingActivity() == null) {
+                SingleModelController.callSelectCover(controller, localPhotoCacheData);
             } else {
                 Intent localIntent = new Intent();
                 if (!localPhotoCacheData.isVideo()) {

@@ -27,11 +27,11 @@ public class SingleModelKeyDismissListener implements DialogInterface.OnKeyListe
     public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent) {
         boolean flag = false;
         // Returns false when there is no dialog or it is hidden, so the key is handled as usual.
-        if (controller.progressDialog != null) {
-            boolean isShowing = controller.progressDialog.isShowing();
+        if (controller.loadingDialog != null) {
+            boolean isShowing = controller.loadingDialog.isShowing();
             flag = false;
             if (isShowing) {
-                controller.progressDialog.dismiss();
+                controller.loadingDialog.dismiss();
                 controller.finishActivity();
                 // Returns true so the key is consumed after the page has been closed.
                 flag = true;

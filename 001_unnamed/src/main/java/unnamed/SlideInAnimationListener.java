@@ -28,8 +28,8 @@ class SlideInAnimationListener
   {
     try
     {
-      // If handleAnimationEnd throws, the exception is dropped and setCanDismiss is never reached.
-      ActionSheetDialog.handleAnimationEnd(this.runnable.dialog);
+      // If superDismiss throws, the exception is dropped and setCanDismiss is never reached.
+      ActionSheetDialog.superDismiss(this.runnable.dialog);
       ActionSheetDialog.setCanDismiss(this.runnable.dialog, true);
       return;
     }

@@ -35,17 +35,17 @@ public class TemplateBackgroundLoadListener extends OnLoadImageListener {
         // A fresh drawable instance is made so this view's state and bounds are not shared with
         // other users of the cached image.
         if (drawable instanceof NinePatchRefDrawable) {
-            background = ((NinePatchRefDrawable) drawable).newDrawable();
+            background = ((NinePatchRefDrawable) drawable).copyDrawable();
         } else {
             // This relies on the drawable having a constant state. A null from getConstantState
             // would throw here.
             background = drawable.getConstantState().newDrawable();
         }
-        this.holder.frameView.setBackgroundDrawable(background);
+        QZBigPhotoHolder.getPhotoContainer(this.holder).setBackgroundDrawable(background);
         Rect rect = new Rect();
         // The padding comes from the new drawable, so nine-patch content insets become the frame's
         // padding.
         background.getPadding(rect);
-        this.holder.frameView.setPadding(rect.left, rect.top, rect.right, rect.bottom);
+        QZBigPhotoHolder.getPhotoContainer(this.holder).setPadding(rect.left, rect.top, rect.right, rect.bottom);
     }
 }

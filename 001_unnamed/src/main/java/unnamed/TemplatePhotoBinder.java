@@ -55,7 +55,7 @@ public class TemplatePhotoBinder extends QZoneAlbumUtil.OnLoadImageListener
     // Copies the drawable so that each row holds its own instance instead of sharing the cached
     // one.
     if (paramDrawable instanceof NinePatchRefDrawable)
-      localDrawable = ((NinePatchRefDrawable)paramDrawable).duplicate();
+      localDrawable = ((NinePatchRefDrawable)paramDrawable).copyDrawable();
     else
       localDrawable = paramDrawable.getConstantState().newDrawable();
     Rect localRect = new Rect();
@@ -63,12 +63,12 @@ public class TemplatePhotoBinder extends QZoneAlbumUtil.OnLoadImageListener
     // Photo width is the item width less the frame's side padding: 720 - 20 - 20 = 680.
     adapter.photoWidth = (adapter.itemWidth - localRect.left - localRect.right);
     if (photoData.type == 2)
-      holder.photoView.setImageType(1);
+      holder.photoImage.setImageType(1);
     else
-      holder.photoView.setImageType(0);
-    holder.photoView.setVisibility(0);
-    holder.photoView.setImageDrawable(null);
-    holder.photoView.setIconPosition(2);
+      holder.photoImage.setImageType(0);
+    holder.photoImage.setVisibility(0);
+    holder.photoImage.setImageDrawable(null);
+    holder.photoImage.setIconPosition(2);
     PictureUrl bigUrl;
     // For videos, videodata is read for its duration even when videodata was null above.
     if (photoData.isVideo())
@@ -77,20 +77,20 @@ public class TemplatePhotoBinder extends QZoneAlbumUtil.OnLoadImageListener
         bigUrl = photoData.videodata.bigUrl;
       else
         bigUrl = null;
-      holder.videoPlayIcon.setVisibility(0);
-      holder.videoInfoBar.setVisibility(0);
-      holder.videoDurationText.setVisibility(0);
+      holder.gifIcon.setVisibility(0);
+      holder.longIcon.setVisibility(0);
+      holder.durationText.setVisibility(0);
       if (TextUtils.isEmpty(photoData.clientKey))
-        holder.videoDurationText.setText(VideoInfo.formatVideoTime(photoData.videodata.videoTime));
+        holder.durationText.setText(VideoInfo.formatVideoTime(photoData.videodata.videoTime));
       else
-        holder.videoDurationText.setText("视频处理中...");
+        holder.durationText.setText("视频处理中...");
     }
     else
     {
       bigUrl = photoData.picItem != null ? photoData.picItem.bigUrl : null;
-      holder.videoPlayIcon.setVisibility(8);
-      holder.videoInfoBar.setVisibility(8);
-      holder.videoDurationText.setVisibility(8);
+      holder.gifIcon.setVisibility(8);
+      holder.longIcon.setVisibility(8);
+      holder.durationText.setVisibility(8);
     }
     // Height keeps the picture's aspect ratio at the photo width: with width 680 and a 1000x1500
     // image, the height is 1020. Otherwise the adapter's previous photoHeight stays.
@@ -100,31 +100,31 @@ public class TemplatePhotoBinder extends QZoneAlbumUtil.OnLoadImageListener
       adapter.photoHeight = ((int)(f * bigUrl.height));
       // Tall pictures are capped at maxPhotoHeight and switch to image type 2 with icon position
       // 6.
-      if (adapter.photoHeight > adapter.maxPhotoHeight)
+      if (adapter.photoHeight > adapter.maxImageHeight)
       {
-        adapter.photoHeight = adapter.maxPhotoHeight;
-        holder.photoView.setImageType(2);
-        holder.photoView.setIconPosition(6);
+        adapter.photoHeight = adapter.maxImageHeight;
+        holder.photoImage.setImageType(2);
+        holder.photoImage.setIconPosition(6);
       }
     }
-    ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)holder.photoView.getLayoutParams();
+    ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)holder.photoImage.getLayoutParams();
     localMarginLayoutParams.width = adapter.photoWidth;
     localMarginLayoutParams.height = adapter.photoHeight;
     localMarginLayoutParams.leftMargin = localRect.left;
     localMarginLayoutParams.topMargin = localRect.top;
     localMarginLayoutParams.rightMargin = localRect.right;
     localMarginLayoutParams.bottomMargin = localRect.bottom;
-    holder.photoView.setLayoutParams(localMarginLayoutParams);
+    holder.photoImage.setLayoutParams(localMarginLayoutParams);
     ViewGroup.LayoutParams localLayoutParams = BigTemplatePhotoListAdapter.QZBigPhotoHolder.getPhotoContainer(holder).getLayoutParams();
     localLayoutParams.width = adapter.itemWidth;
     // The container height adds the frame's top and bottom padding to the photo height.
     localLayoutParams.height = (localRect.top + (localRect.bottom + adapter.photoHeight));
     BigTemplatePhotoListAdapter.QZBigPhotoHolder.getPhotoContainer(holder).setLayoutParams(localLayoutParams);
     BigTemplatePhotoListAdapter.QZBigPhotoHolder.getPhotoContainer(holder).setBackgroundDrawable(localDrawable);
-    holder.photoView.setAsyncClipSize(adapter.photoWidth, adapter.photoHeight);
+    holder.photoImage.setAsyncClipSize(adapter.photoWidth, adapter.photoHeight);
     if (FeedEnv.isAccessibilityEnabled())
-      holder.photoView.setContentDescription("照片" + (position - totalCount + 1) + ", " + DateUtil.formatRelativeTimeNow(photoDatas[0].uploadtime * 1000L));
-    holder.photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      holder.photoImage.setContentDescription("照片" + (position - totalCount + 1) + ", " + DateUtil.formatRelativeTimeNow(photoDatas[0].uploadtime * 1000L));
+    holder.photoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
     if (bigUrl != null)
     {
       // A pivot crop is used only when a pivot rate is set. This reads picItem even for videos.
@@ -133,13 +133,13 @@ public class TemplatePhotoBinder extends QZoneAlbumUtil.OnLoadImageListener
         MergeProcessor localMergeProcessor = new MergeProcessor();
         localMergeProcessor.addProcessor(new PictureViewerImageProcessor());
         localMergeProcessor.addProcessor(new SpecifiedSizeCropByPivotProcessor(adapter.photoWidth, adapter.photoHeight, photoData.picItem.pivotXRate, photoData.picItem.pivotYRate));
-        holder.photoView.setAsyncImageProcessor(localMergeProcessor);
+        holder.photoImage.setAsyncImageProcessor(localMergeProcessor);
       }
-      holder.photoView.setAsyncImage(bigUrl.url);
+      holder.photoImage.setAsyncImage(bigUrl.url);
     }
     else
     {
-      holder.photoView.setImageDrawable(null);
+      holder.photoImage.setImageDrawable(null);
     }
   }
 }

@@ -36,7 +36,7 @@ public class TemplatePhotoPaddingListener extends QZoneAlbumUtil.OnLoadImageList
     // Copies the drawable so that each frame holds its own instance instead of sharing the cached
     // one.
     if (paramDrawable instanceof NinePatchRefDrawable)
-      localDrawable = ((NinePatchRefDrawable)paramDrawable).duplicate();
+      localDrawable = ((NinePatchRefDrawable)paramDrawable).copyDrawable();
     else
       localDrawable = paramDrawable.getConstantState().newDrawable();
     holder.photoFrame.setBackgroundDrawable(localDrawable);

@@ -39,6 +39,6 @@ public class ThemeBitmapListener
     if (QZLog.isLoggable())
       QZLog.log("ThemeAlbumInfo", 2, "getBitmapDrawable onDownLoaded");
     // The downloaded bitmap itself is not passed on; the album info is only notified.
-    this.albumInfo.onBitmapDownloaded();
+    this.albumInfo.onLayoutPrepared();
   }
 }

@@ -37,32 +37,32 @@ public class TitleAccessibilityHelper extends ExploreByTouchHelper
       MobileQQ.class.getName();
     // Bounds are read here once. An area that is null at this point gets null bounds and is never
     // listed as visible.
-    this.titleBounds = FeedTitleView.getTitleArea(paramFeedTitleView) != null ? FeedTitleView.getTitleArea(paramFeedTitleView).getBounds() : null;
-    this.footerBounds = FeedTitleView.getFooterArea(paramFeedTitleView) != null ? FeedTitleView.getFooterArea(paramFeedTitleView).getBounds() : null;
-    this.nameBounds = FeedTitleView.getNameArea(paramFeedTitleView) != null ? FeedTitleView.getNameArea(paramFeedTitleView).getBounds() : null;
-    this.extraBounds = FeedTitleView.getExtraArea(paramFeedTitleView) != null ? FeedTitleView.getExtraArea(paramFeedTitleView).getBounds() : null;
+    this.titleBounds = FeedTitleView.getMainShell(paramFeedTitleView) != null ? FeedTitleView.getMainShell(paramFeedTitleView).getBounds() : null;
+    this.footerBounds = FeedTitleView.getTitleAttachShell(paramFeedTitleView) != null ? FeedTitleView.getTitleAttachShell(paramFeedTitleView).getBounds() : null;
+    this.nameBounds = FeedTitleView.getTimeShell(paramFeedTitleView) != null ? FeedTitleView.getTimeShell(paramFeedTitleView).getBounds() : null;
+    this.extraBounds = FeedTitleView.getReplyShell(paramFeedTitleView) != null ? FeedTitleView.getReplyShell(paramFeedTitleView).getBounds() : null;
   }
 
   // virtual view ids: 0 title, 1 name, 2 footer, 3 extra
   protected int getVirtualViewAt(float paramFloat1, float paramFloat2)
   {
     // Hovering also moves the view's touched area, resetting the state of the area left behind.
-    SubAreaShell localSubAreaShell = FeedTitleView.findAreaAt(this.titleView, paramFloat1, paramFloat2);
-    if (localSubAreaShell != FeedTitleView.getTouchedArea(this.titleView))
+    SubAreaShell localSubAreaShell = FeedTitleView.hitTestFor(this.titleView, paramFloat1, paramFloat2);
+    if (localSubAreaShell != FeedTitleView.getPressedShell(this.titleView))
     {
-      if (FeedTitleView.getTouchedArea(this.titleView) != null)
-        FeedTitleView.getTouchedArea(this.titleView).resetState();
-      FeedTitleView.setTouchedArea(this.titleView, localSubAreaShell);
+      if (FeedTitleView.getPressedShell(this.titleView) != null)
+        FeedTitleView.getPressedShell(this.titleView).clearPressedState();
+      FeedTitleView.setPressedShell(this.titleView, localSubAreaShell);
     }
-    if (FeedTitleView.getTouchedArea(this.titleView) != null)
+    if (FeedTitleView.getPressedShell(this.titleView) != null)
     {
-      if (FeedTitleView.getTouchedArea(this.titleView) == FeedTitleView.getTitleArea(this.titleView))
+      if (FeedTitleView.getPressedShell(this.titleView) == FeedTitleView.getMainShell(this.titleView))
         return 0;
-      if (FeedTitleView.getTouchedArea(this.titleView) == FeedTitleView.getNameArea(this.titleView))
+      if (FeedTitleView.getPressedShell(this.titleView) == FeedTitleView.getTimeShell(this.titleView))
         return 1;
-      if (FeedTitleView.getTouchedArea(this.titleView) == FeedTitleView.getFooterArea(this.titleView))
+      if (FeedTitleView.getPressedShell(this.titleView) == FeedTitleView.getTitleAttachShell(this.titleView))
         return 2;
-      if (FeedTitleView.getTouchedArea(this.titleView) == FeedTitleView.getExtraArea(this.titleView))
+      if (FeedTitleView.getPressedShell(this.titleView) == FeedTitleView.getReplyShell(this.titleView))
         return 3;
     }
     // Integer.MIN_VALUE is ExploreByTouchHelper's id for "no virtual view here".
@@ -97,20 +97,20 @@ public class TitleAccessibilityHelper extends ExploreByTouchHelper
     switch (paramInt)
     {
     case 0:
-      if ((FeedTitleView.getTitleArea(this.titleView) != null) && (FeedTitleView.getTitleArea(this.titleView).getArea() != null))
-        return FeedTitleView.getTitleAccessibleArea(this.titleView).getDescription();
+      if ((FeedTitleView.getMainShell(this.titleView) != null) && (FeedTitleView.getMainShell(this.titleView).getArea() != null))
+        return FeedTitleView.getNickNameArea(this.titleView).getDescription();
       break;
     case 1:
-      if ((FeedTitleView.getNameArea(this.titleView) != null) && (FeedTitleView.getNameArea(this.titleView).getArea() != null))
-        return ((AccessibleArea)FeedTitleView.getNameArea(this.titleView).getArea()).getDescription();
+      if ((FeedTitleView.getTimeShell(this.titleView) != null) && (FeedTitleView.getTimeShell(this.titleView).getArea() != null))
+        return ((AccessibleArea)FeedTitleView.getTimeShell(this.titleView).getArea()).getDescription();
       break;
     case 2:
-      if ((FeedTitleView.getFooterArea(this.titleView) != null) && (FeedTitleView.getFooterArea(this.titleView).getArea() != null))
-        return FeedTitleView.getFooterAccessibleArea(this.titleView).getDescription();
+      if ((FeedTitleView.getTitleAttachShell(this.titleView) != null) && (FeedTitleView.getTitleAttachShell(this.titleView).getArea() != null))
+        return FeedTitleView.getTitleAttachArea(this.titleView).getDescription();
       break;
     case 3:
-      if ((FeedTitleView.getExtraArea(this.titleView) != null) && (FeedTitleView.getExtraArea(this.titleView).getArea() != null))
-        return FeedTitleView.getExtraAccessibleArea(this.titleView).getDescription();
+      if ((FeedTitleView.getReplyShell(this.titleView) != null) && (FeedTitleView.getReplyShell(this.titleView).getArea() != null))
+        return FeedTitleView.getReplyTextArea(this.titleView).getDescription();
       break;
     default:
       break;
@@ -128,8 +128,8 @@ public class TitleAccessibilityHelper extends ExploreByTouchHelper
     // area's bounds, then to the view's own frame.
     if (localObject.isEmpty())
     {
-      if (FeedTitleView.getFooterArea(this.titleView) != null)
-        localObject = FeedTitleView.getFooterArea(this.titleView).getBounds();
+      if (FeedTitleView.getTitleAttachShell(this.titleView) != null)
+        localObject = FeedTitleView.getTitleAttachShell(this.titleView).getBounds();
       else
         localObject = new Rect(this.titleView.getLeft(), this.titleView.getTop(), this.titleView.getRight(), this.titleView.getBottom());
     }
@@ -169,7 +169,7 @@ public class TitleAccessibilityHelper extends ExploreByTouchHelper
     switch (paramInt2)
     {
     case 16:
-      FeedTitleView.performVirtualViewClick(this.titleView, paramInt1);
+      FeedTitleView.notifyVirtualViewClickedFor(this.titleView, paramInt1);
       bool = true;
       break;
     default:

@@ -25,9 +25,9 @@ public class TitleAppClickListener implements View.OnClickListener {
         // 115.
         if (container.feedData.getFeedCommInfo() != null
                 && container.feedData.getFeedCommInfo().appId != 0) {
-            container.notifyClick(container, 103);
+            container.notifyEvent(container, 103);
         } else {
-            container.notifyClick(container, 115);
+            container.notifyEvent(container, 115);
         }
     }
 }

@@ -29,15 +29,15 @@ public class TitleBarClickListener2 implements View.OnClickListener {
         PreciseLogCat_raven.getInstance()
                 .log(this,
                 "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6H4yH1YKryBfNuWv9XlBMTJFGtYCOe/M90cpc23ajpJrxuk5zsPvrSLsIarWCOlUc=");
-        RDMEtraMsgCollector.getInstance().recordViewClick(this.activity.tag, v);
+        RDMEtraMsgCollector.getInstance().recordViewClick(this.activity.logTag, v);
         // The soft keyboard is hidden before either branch.
         this.activity.hideSoftInput();
-        if (this.activity.getSelectedCount() > this.activity.getMaxTextLength()) {
+        if (this.activity.getSelectedImages().size() > this.activity.getMaxPhotoCount()) {
             this.activity.showToast(this.activity.getString(2131366676));
         } else {
-            this.activity.openPhotoPicker();
+            this.activity.onUploadClick();
         }
         // The click is reported whether the picker opened or the toast was shown.
-        ClickReport.reportClick("602", "1", "", QZoneUploadPhotoActivity.getReportSource(this.activity), true);
+        ClickReport.reportAction("602", "1", "", this.activity.reportRefer, true);
     }
 }

@@ -45,15 +45,15 @@ public class TitleBarLayoutChangeListener
 
     // Multi-screen when both edges shrank, or top is more than 5 px above the content offset. For
     // example, an offset of 120 with top 110 counts as multi-screen.
-    boolean isMultiScreen = (((top >= oldTop) || (bottom >= oldBottom)) && ((top != oldTop) || (top >= QZoneTitleBarActivity.getContentTopOffset(this.titleActivity) - 5) || ((right == oldRight) && (bottom == oldBottom))) && (top >= QZoneTitleBarActivity.getContentTopOffset(this.titleActivity) - 5)) ? false : true;
+    boolean isMultiScreen = (((top >= oldTop) || (bottom >= oldBottom)) && ((top != oldTop) || (top >= QZoneTitleBarActivity.getTitleBarHeight(this.titleActivity) - 5) || ((right == oldRight) && (bottom == oldBottom))) && (top >= QZoneTitleBarActivity.getTitleBarHeight(this.titleActivity) - 5)) ? false : true;
 
     // Compat mode is updated and the listener called only on a real change; the listener receives
     // the stored value.
-    if (QZoneTitleBarActivity.isCompatMode(this.titleActivity) != isMultiScreen)
+    if (QZoneTitleBarActivity.isTitleHidden(this.titleActivity) != isMultiScreen)
     {
-      QZoneTitleBarActivity.setCompatMode(this.titleActivity, isMultiScreen);
+      QZoneTitleBarActivity.setTitleHidden(this.titleActivity, isMultiScreen);
       if (QZoneTitleBarActivity.getMultiScreenListener(this.titleActivity) != null)
-        QZoneTitleBarActivity.getMultiScreenListener(this.titleActivity).onChangeMultiScreen(QZoneTitleBarActivity.isCompatMode(this.titleActivity));
+        QZoneTitleBarActivity.getMultiScreenListener(this.titleActivity).onChangeMultiScreen(QZoneTitleBarActivity.isTitleHidden(this.titleActivity));
     }
   }
 }

@@ -25,26 +25,26 @@ public final class TitleClickListener2
     if ((paramView == null) || (!(paramView instanceof FeedTitleView)))
       return;
     FeedTitleView localFeedTitleView = (FeedTitleView)paramView;
-    if (localFeedTitleView.feedElementClickListener == null)
+    if (localFeedTitleView.elementClickListener == null)
       return;
     // In title button mode the hit button picks the element, and a comment hit counts as a reply
     // when replying is allowed. With neither reply nor comment allowed, or no button hit, NOTHING
     // is reported. Outside button mode every click reports NOTHING.
-    if (FeedEnv.isTitleButtonMode())
+    if (FeedEnv.isCompactMode())
     {
       FeedElement localFeedElement = null;
-      if ((FeedTitleView.canReply(localFeedTitleView) | FeedTitleView.canComment(localFeedTitleView)) && ((FeedTitleView.isCommentButtonHit(localFeedTitleView)) || (FeedTitleView.isReplyButtonHit(localFeedTitleView)) || (FeedTitleView.isGiftButtonHit(localFeedTitleView))))
+      if ((FeedTitleView.isReplyMode(localFeedTitleView) | FeedTitleView.isInteractive(localFeedTitleView)) && ((FeedTitleView.isCommentEnabled(localFeedTitleView)) || (FeedTitleView.isReplyEnabled(localFeedTitleView)) || (FeedTitleView.isGiftEnabled(localFeedTitleView))))
       {
-        if (FeedTitleView.isCommentButtonHit(localFeedTitleView))
+        if (FeedTitleView.isCommentEnabled(localFeedTitleView))
         {
-          if (FeedTitleView.canReply(localFeedTitleView))
+          if (FeedTitleView.isReplyMode(localFeedTitleView))
             localFeedElement = FeedElement.REPLY_BUTTON;
           else
             localFeedElement = FeedElement.COMMENT_BUTTON;
         }
-        else if (FeedTitleView.isReplyButtonHit(localFeedTitleView))
+        else if (FeedTitleView.isReplyEnabled(localFeedTitleView))
           localFeedElement = FeedElement.REPLY_BUTTON;
-        else if (FeedTitleView.isGiftButtonHit(localFeedTitleView))
+        else if (FeedTitleView.isGiftEnabled(localFeedTitleView))
           localFeedElement = FeedElement.GIFT_BUTTON;
       }
       else
@@ -52,11 +52,11 @@ public final class TitleClickListener2
         localFeedElement = FeedElement.NOTHING;
       }
       if (localFeedElement != null)
-        localFeedTitleView.feedElementClickListener.onClick(localFeedTitleView, localFeedElement, localFeedTitleView.feedPosition, Integer.valueOf(localFeedTitleView.feedPosition));
+        localFeedTitleView.elementClickListener.onElementClick(localFeedTitleView, localFeedElement, localFeedTitleView.feedIndex, Integer.valueOf(localFeedTitleView.feedIndex));
     }
     else
     {
-      localFeedTitleView.feedElementClickListener.onClick(localFeedTitleView, FeedElement.NOTHING, localFeedTitleView.feedPosition, Integer.valueOf(localFeedTitleView.feedPosition));
+      localFeedTitleView.elementClickListener.onElementClick(localFeedTitleView, FeedElement.NOTHING, localFeedTitleView.feedIndex, Integer.valueOf(localFeedTitleView.feedIndex));
     }
   }
 }

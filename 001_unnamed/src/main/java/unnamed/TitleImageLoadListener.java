@@ -36,11 +36,11 @@ public class TitleImageLoadListener implements ImageLoader.ImageLoadListener {
             d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
             // Replaces the side drawable tagged 101; it must match the tag the click listener
             // checks for.
-            FeedTitleContainer.getTitleLayout(container).updateSideDrawable(d,
+            FeedTitleContainer.getNameView(container).addSideDrawable(d,
                     101);
             // The new drawable may change size, so layout is requested before redrawing.
-            FeedTitleContainer.getTitleLayout(container).requestLayout();
-            FeedTitleContainer.getTitleLayout(container).invalidate();
+            FeedTitleContainer.getNameView(container).requestLayout();
+            FeedTitleContainer.getNameView(container).invalidate();
         }
 
     }

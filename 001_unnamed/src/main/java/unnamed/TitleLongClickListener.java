@@ -24,10 +24,10 @@ public final class TitleLongClickListener
     {
       FeedTitleView localFeedTitleView = (FeedTitleView)paramView;
       // a long click already handled by a sub area only clears the flag
-      if ((!localFeedTitleView.ignoreNextLongClick) && (localFeedTitleView.feedElementClickListener != null))
-        localFeedTitleView.feedElementClickListener.onClick(localFeedTitleView, FeedElement.ITEM_LONG_CLICKED, localFeedTitleView.feedPosition, null);
+      if ((!localFeedTitleView.touchConsumed) && (localFeedTitleView.elementClickListener != null))
+        localFeedTitleView.elementClickListener.onElementClick(localFeedTitleView, FeedElement.ITEM_LONG_CLICKED, localFeedTitleView.feedIndex, null);
       else
-        localFeedTitleView.ignoreNextLongClick = false;
+        localFeedTitleView.touchConsumed = false;
     }
     // Always returns true, so the long press is consumed even when nothing is reported. The flag
     // is also cleared when no listener is attached.

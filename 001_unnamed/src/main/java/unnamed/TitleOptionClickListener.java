@@ -22,6 +22,6 @@ public class TitleOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reports action 112 with no extra data.
-        container.notifyClick(container, 112);
+        container.notifyEvent(container, 112);
     }
 }

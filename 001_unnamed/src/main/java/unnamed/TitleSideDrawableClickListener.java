@@ -29,7 +29,7 @@ public class TitleSideDrawableClickListener implements TextCellLayout.OnSideDraw
         // Tag 100 passes the user's uin, 101 a medal URL and 111 the uin again with action 124.
         // Unknown tags are ignored.
         if (drawTag == 100) {
-            container.notifyClickWithData(container, 102, container.feedData.getUser()
+            container.handleEvent(container, 102, container.feedData.getUser()
                     .uin);
         } else if (drawTag == 101) {
             UserMedal medal = container.feedData.getUser().medal;
@@ -39,14 +39,14 @@ public class TitleSideDrawableClickListener implements TextCellLayout.OnSideDraw
                 LoginData ld = LoginData.getInstance();
                 // The medal link is formatted with the logged-in user's uin, not the feed owner's.
                 String url = QZoneUrlCommUtils.formatUrl(jumpUrl, ld.getUin());
-                container.notifyClickWithData(container, 101, url);
+                container.handleEvent(container, 101, url);
             }
         } else if (drawTag == 110) {
             // The VIP tag reuses action 101, the same one the medal URL uses.
             String url = FeedEnv.getUserVipUrl(container.feedData.getUser());
-            container.notifyClickWithData(container, 101, url);
+            container.handleEvent(container, 101, url);
         } else if (drawTag == 111) {
-            container.notifyClickWithData(container, 124, container.feedData.getUser().uin);
+            container.handleEvent(container, 124, container.feedData.getUser().uin);
         }
     }
 }

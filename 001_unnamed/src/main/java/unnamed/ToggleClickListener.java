@@ -29,24 +29,24 @@ public class ToggleClickListener implements View.OnClickListener {
                 "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPt8a0fEuaqlhP28pnf3wIMBjpDCKKM/Q+1BYpSH706qaBwmt7W7Wam520tcIVj3rpciUH8f6AH8iw==");
         switch (v.getId()) {
             case 2131303833:
-                QZoneNewAlbumActivity.refreshCoverList(this.activity);
+                QZoneNewAlbumActivity.requestAlbumSync(this.activity);
                 break;
             // The three type options share one handler, which receives the clicked id to tell them
             // apart.
             case 2131303836:
             case 2131303839:
             case 2131303842:
-                QZoneNewAlbumActivity.selectAlbumTypeFromHost(this.activity, v.getId());
+                QZoneNewAlbumActivity.selectAlbumType(this.activity, v.getId());
                 break;
             case 2131303853:
-                this.activity.showBirthdayPicker();
+                this.activity.showBirthDatePicker();
                 break;
             // The two gender views map to 0 and 1 in case order.
             case 2131303855:
-                this.activity.selectGender(0);
+                this.activity.setSexual(0);
                 break;
             case 2131303856:
-                this.activity.selectGender(1);
+                this.activity.setSexual(1);
                 break;
             default:
                 break;

@@ -21,12 +21,12 @@ public class ToggleDialogClickListener
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZ7v7x+slhglwytVH1paQwYquQZh5bwUaektBelnWJSwjbS1whWPeulyJQfx/oAfyL", 1);
     // Does nothing while the grid is null. Otherwise each click flips it between shown and
     // dismissed, based on isShowing.
-    if (this.activity.ownerOperationGrid != null)
+    if (this.activity.sharePanel != null)
     {
-      if (this.activity.ownerOperationGrid.isShowing())
-        this.activity.ownerOperationGrid.dismiss();
+      if (this.activity.sharePanel.isShowing())
+        this.activity.sharePanel.dismiss();
       else
-        this.activity.ownerOperationGrid.show();
+        this.activity.sharePanel.show();
     }
   }
 }

@@ -20,11 +20,11 @@ public class ToggleDialogListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZMiaG29FYJhKD/nQnGaOeybuSku4NIq6y46TcICDMjZzbeIccOvHCrg==", 1);
     // Each click flips the operation grid: a second tap closes what the first one opened.
-    if (this.activity.operationGrid.isShowing())
+    if (this.activity.sharePanel.isShowing())
     {
-      this.activity.operationGrid.dismiss();
+      this.activity.sharePanel.dismiss();
       return;
     }
-    this.activity.operationGrid.show();
+    this.activity.sharePanel.show();
   }
 }

@@ -22,7 +22,7 @@ public class ToolBarOnClickListener implements View.OnClickListener {
 				1);
 		// Pending state is cleared before the toolbar hides; report 311 is then sent with codes
 		// 309, 2, 1, distinct from the other toolbar buttons.
-		QZoneFriendFeedActivity.clearPendingState(this.activity);
+		QZoneFriendFeedActivity.invokeShowTip(this.activity, "shuoshuoPlus", 21);
 		QZoneFriendFeedActivity.accessHideToolBar(this.activity);
 		ClickReport.report(311, "toolBar", new int[]{309, 2, 1});
 	}

@@ -22,7 +22,7 @@ public class ToolBarOnClickListener2 implements View.OnClickListener {
 				1);
 		// Switches to feed mode 1 with no extra data and a false flag, hides the toolbar, then
 		// reports codes 309, 4, 1.
-		this.activity.setFeedMode(1, null, false);
+		this.activity.openPublishEntry(1, null, false, "toolBar");
 		QZoneFriendFeedActivity.accessHideToolBar(this.activity);
 		ClickReport.report(4, "toolBar", new int[]{309, 4, 1});
 	}

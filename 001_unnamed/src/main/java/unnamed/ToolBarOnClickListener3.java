@@ -21,7 +21,7 @@ public class ToolBarOnClickListener3 implements View.OnClickListener {
 				"xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gEcLNe4MmAuipeaXo0GnTpFttxsTev5TexfCwZmZY45j8iH6XPPvxdJ",
 				1);
 		// Same sequence as the mode 1 button, but selects feed mode 3 and reports codes 309, 8, 0.
-		this.activity.setFeedMode(3, null, false);
+		this.activity.openPublishEntry(3, null, false, "toolBar");
 		QZoneFriendFeedActivity.accessHideToolBar(this.activity);
 		ClickReport.report(4, "toolBar", new int[]{309, 8, 0});
 	}

@@ -29,7 +29,7 @@ public class TrafficDialogPauseListener implements DialogInterface.OnClickListen
         logCat.log(this, msg);
         // The flag is cleared even when the video view is gone, so prompts are not blocked for
         // good.
-        VideoPlayerActivity.setFullscreen(activity, false);
+        VideoPlayerActivity.setInFront(activity, false);
         if (VideoPlayerActivity.getVideoView(activity) != null) {
             VideoPlayerActivity.getVideoView(activity).pause();
         }

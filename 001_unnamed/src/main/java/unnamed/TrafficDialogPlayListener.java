@@ -29,7 +29,7 @@ public class TrafficDialogPlayListener implements DialogInterface.OnClickListene
         String msg = "xuHq0qG73HVgCp+3knaD6/aIBnPImr/C7isnjM7CEHCauj7HeGPZUx9ljNtr38U64L/DYxNN8f/B9/Y8yC/P/6wW6YLzjOyIyecHkk39aIWeK8D8/jFUvQ==";
         logCat.log(this, msg);
         // The flag is cleared before starting so a later prompt can appear again.
-        VideoPlayerActivity.setFullscreen(activity, false);
+        VideoPlayerActivity.setInFront(activity, false);
         if (VideoPlayerActivity.getVideoView(activity) != null) {
             VideoPlayerActivity.getVideoView(activity).start();
         }

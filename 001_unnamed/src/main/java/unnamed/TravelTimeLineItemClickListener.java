@@ -37,10 +37,10 @@ public class TravelTimeLineItemClickListener implements AdapterView.OnItemClickL
         // Items that are null or of another type are ignored, so headers or padding rows produce
         // no callback.
         if (itemObject != null && (itemObject instanceof TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData) && (data = (TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData) itemObject) != null) {
-            TravelPhotoTimeLineView.getAdapter(this.travelTimeLineView).onTimelineItemClick(data);
+            TravelPhotoTimeLineView.getAdapter(this.travelTimeLineView).selectItem(data);
             // The timeline listener is not null-checked; it must be set before items are
             // clickable.
-            TravelPhotoTimeLineView.getTimeLineListener(this.travelTimeLineView).onTimeLineItemSelected(data.item);
+            TravelPhotoTimeLineView.getTimeLineListener(this.travelTimeLineView).onPoiAreaSelected(TravelPhotoTimeLineView.getPoiArea(data));
         }
     }
 }

@@ -16,7 +16,7 @@ public class TroopAlbumTabClickListener implements View.OnClickListener {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLTfL4krEOYCivByiIUcZETHLlCDzAJWk1fipgeTQzeI5zXdSJJOVdT0JL/y6m3nx4nbS1whWPeul/sWNdPajTlv", 1);
         // Opens the photo screen with argument 1 first, then calls invokeShowPanel; the reset
         // listener uses the reverse order with 4.
-        activity.openPhotoActivity(1);
+        activity.openPhotoPicker(1);
         QZoneTroopAlbumListActivity.invokeShowPanel(activity);
     }
 

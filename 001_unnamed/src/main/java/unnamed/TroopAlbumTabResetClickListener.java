@@ -17,7 +17,7 @@ public class TroopAlbumTabResetClickListener implements View.OnClickListener {
         // invokeShowPanel runs before openPhotoActivity here, the reverse of the tab listener; the
         // photo screen gets argument 4.
         QZoneTroopAlbumListActivity.invokeShowPanel(activity);
-        activity.openPhotoActivity(4);
+        activity.openPhotoPicker(4);
     }
 
     final QZoneTroopAlbumListActivity activity;

@@ -31,13 +31,13 @@ public class UploadPhotoActionSheetListener
     {
       // The album's own cover wins over coverUrl. If both are empty, nothing is stored. The value
       // is stored per account uin.
-      if ((this.activity.albumInfo != null) && (!TextUtils.isEmpty(this.activity.albumInfo.cover))) {
-        LocalConfig.putStringForUin("key_upload_photo_albun_cover", this.activity.albumInfo.cover, LoginData.getInstance().getUin());
+      if ((this.activity.albumInfo != null) && (!TextUtils.isEmpty(this.activity.albumInfo.coverUrl))) {
+        LocalConfig.putStringForUin("key_upload_photo_albun_cover", this.activity.albumInfo.coverUrl, LoginData.getInstance().getUin());
       } else if (!TextUtils.isEmpty(this.activity.coverUrl)) {
         LocalConfig.putStringForUin("key_upload_photo_albun_cover", this.activity.coverUrl, LoginData.getInstance().getUin());
       }
       // Refreshed before finish(), while the activity is still alive.
-      QZoneUploadPhotoActivity.refreshAlbumInfo(this.activity);
+      QZoneUploadPhotoActivity.accessReportCancel(this.activity);
       this.activity.finish();
     }
     // Runs for every button, including 0.

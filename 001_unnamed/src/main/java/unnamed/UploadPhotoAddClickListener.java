@@ -31,12 +31,12 @@ public class UploadPhotoAddClickListener
   public void onClick(View paramView)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg7j/e0qwsu36A90QWKtLAaxFf7XFDcfKsos3MMsDgQwgq+lzXq9F/v0xTCG5mUQNx3bS1whWPeulyJQfx/oAfyL");
-    RDMEtraMsgCollector.getInstance().collectClick(this.activity.reportPage, paramView);
-    QZoneUploadPhotoActivity.callUpdateTitle(this.activity);
+    RDMEtraMsgCollector.getInstance().collectClick(this.activity.logTag, paramView);
+    this.activity.openLocationPicker();
     ClickReport.report("437", "1", "1");
     // This report takes its source from getReportSource, which is a different call from the
     // getReportFrom used by the report handler.
-    ClickReport.reportWithSource("602", "5", "", QZoneUploadPhotoActivity.getReportSource(this.activity), true);
+    ClickReport.reportAction("602", "5", "", this.activity.reportRefer, true);
     ClickReport.report("604", "5", "");
   }
 }

@@ -31,14 +31,14 @@ public class UploadPhotoReportClickListener
   public void onClick(View paramView)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg7j/e0qwsu36Fwx97UMfzmF46TcICDMjZzbeIccOvHCrg==");
-    RDMEtraMsgCollector.getInstance().collectClick(this.activity.reportPage, paramView);
+    RDMEtraMsgCollector.getInstance().collectClick(this.activity.logTag, paramView);
     // Focus is cleared before the state call so the grid does not keep focus once the state
     // changes.
     this.activity.photoGridView.clearFocus();
-    QZoneUploadPhotoActivity.invokeStateRefer(this.activity);
+    this.activity.notifyStateRefresh();
     // The source-tagged report goes out before the plain one, with the activity's report-from
     // value as the source.
-    ClickReport.reportWithSource("602", "3", "", QZoneUploadPhotoActivity.getReportFrom(this.activity), true);
+    ClickReport.reportAction("602", "3", "", this.activity.reportRefer, true);
     ClickReport.report("604", "3", "");
   }
 }

@@ -55,8 +55,8 @@ public class UploadProgressRunnable implements Runnable {
         File file = new File(this.activity.videoPath);
         if (file.exists()) {
             // videoInfo is assigned only when the file exists, and before showVideoCover reads it.
-            this.activity.videoInfo = QZoneVideoUtils.createVideoInfo(this.activity.videoPath, QZoneUploadPhotoActivity.getVideoEntrance(this.activity), QZoneUploadPhotoActivity.getVideoScene(this.activity), this.coverPath, this.width, this.height, this.fileSize, this.duration, this.startTime, this.needProcess, this.extras);
-            this.activity.showVideoCover();
+            this.activity.videoInfo = QZoneVideoUtils.createVideoInfo(this.activity.videoPath, this.activity.videoSize, this.activity.videoType, this.coverPath, this.width, this.height, this.fileSize, this.duration, this.startTime, this.needProcess, this.extras);
+            this.activity.refreshVideoView();
             return;
         }
         ToastUtil.show(2131367120);

@@ -35,8 +35,8 @@ public class UploadResultHandler extends Handler {
                     super.removeMessages(999969);
                     // Loaded and available are set before the result is checked, so a missing or
                     // failed result still counts as loaded.
-                    QZoneUploadPhotoActivity.setAlbumInfoLoaded(this.activity, true);
-                    QZoneUploadPhotoActivity.setAlbumAvailable(this.activity, true);
+                    QZoneUploadPhotoActivity.accessSetAlbumQueried(this.activity, true);
+                    QZoneUploadPhotoActivity.accessSetAlbumQueried(this.activity, true);
                     if (msg.obj != null && (msg.obj instanceof QZoneResult)) {
                         QZoneResult result = QZoneResult.unpack(msg);
                         if (result != null) {
@@ -44,8 +44,8 @@ public class UploadResultHandler extends Handler {
                                 BusinessAlbumInfo info = (BusinessAlbumInfo) result.getData();
                                 if (info != null) {
                                     this.activity.albumInfo = info;
-                                    this.activity.refreshAlbumInfo();
-                                    this.activity.loadCoverImage(false);
+                                    this.activity.refreshPhotoCount();
+                                    this.activity.updateToolbarVisibility(false);
                                     return;
                                 }
                                 // A success with no data leaves the current album info unchanged.
@@ -55,12 +55,12 @@ public class UploadResultHandler extends Handler {
                                 // only marks the album unavailable. Type 1 clears the album info
                                 // and refreshes the screen without it.
                                 if (this.activity.albumInfo == null || this.activity.albumInfo.albumType != 1) {
-                                    QZoneUploadPhotoActivity.setAlbumAvailable(this.activity, false);
+                                    QZoneUploadPhotoActivity.accessSetAlbumQueried(this.activity, false);
                                     return;
                                 }
                                 this.activity.albumInfo = null;
-                                this.activity.refreshAlbumInfo();
-                                this.activity.loadCoverImage(false);
+                                this.activity.refreshPhotoCount();
+                                this.activity.updateToolbarVisibility(false);
                                 return;
                             } else {
                                 // Any other failure code changes nothing beyond the flags set
@@ -72,7 +72,7 @@ public class UploadResultHandler extends Handler {
                     }
                     return;
                 default:
-                    QZoneUploadPhotoActivity.dispatchAlbumMessage(this.activity, msg);
+                    this.activity.dispatchMessage(msg);
                     return;
             }
         }

@@ -24,9 +24,9 @@ public class UserHomeActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RDMEtraMsgCollector.getInstance().recordClick(activity.collectorKey, v);
-        if (activity.actionSheet != null) {
-            activity.actionSheet.dismiss();
+        RDMEtraMsgCollector.getInstance().recordClick(activity.className, v);
+        if (activity.actionSheetDialog != null) {
+            activity.actionSheetDialog.dismiss();
         }
         // Ids 208 and 209 share the pay branch. Any other id does nothing beyond the dismiss.
         switch (Integer.valueOf(v.getId()).intValue()) {
@@ -35,12 +35,12 @@ public class UserHomeActionClickListener implements View.OnClickListener {
                 // The text resource depends on whether userInfo is decorated. userInfo must not be
                 // null in this branch.
                 String str = activity.getResources().getString(
-                        QZoneUserHomeEntryLogic.isDecorated(activity.userInfo) ? 2131365393
+                        QZoneUserHomeEntryLogic.isDecorated(activity.businessUserInfo) ? 2131365393
                                 : 2131365434);
                 Intent intent = IntentFactory.getOpenVipIntent(activity,
                         "jhan_zengsong", str, false,
-                        activity.userInfo.uin,
-                        activity.userInfo.isVip);
+                        activity.businessUserInfo.uin,
+                        activity.businessUserInfo.isVip);
                 activity.startActivityForResult(intent, 101);
 
                 // The report is sent after the pay screen has been started.
@@ -58,19 +58,19 @@ public class UserHomeActionClickListener implements View.OnClickListener {
                 // The nearby path also passes nearbyProfile. Otherwise a normal friend request is
                 // sent with the uin text.
                 if (QZoneUserHomeEntryLogic.shouldAddNearbyFriend(
-                        QZoneUserHomeActivity.getEntryFrom(activity),
-                        QZoneUserHomeActivity.isHasTalk(activity))) {
+                        activity.qzoneEntry,
+                        activity.hasTalk)) {
                     QZoneUserHomeEntryLogic.addNearbyFriend(activity, activity.hostUin,
                             activity.nearbyProfile,
                             activity.getString(2131369572));
                 } else {
                     QZoneUserHomeEntryLogic.addFriend(activity, activity.hostUin,
-                            QZoneUserHomeActivity.getUinText(activity));
+                            activity.businessUserInfo.nickName);
                 }
 
                 break;
             case 207:
-                QZoneUserHomeActivity.toggleFollowPermission(activity);
+                activity.registerPhotoSettingReceiver();
                 break;
             default:
                 break;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
+import com.syteria.homepage.ui.activity.QzoneHomePageBaseActivity;
 
 /**
  * 事件响应类
@@ -20,8 +21,8 @@ public class UserHomeBlockDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (QZoneUserHomeActivity.isFirstLoad(activity)) {
-            QZoneUserHomeActivity.setFirstLoad(activity,false);
+        if (QzoneHomePageBaseActivity.isStateFlag(activity)) {
+            QzoneHomePageBaseActivity.setStateFlag(activity,false);
             Intent intent = IntentFactory.getOpenVipIntent(activity,
                     "jhan_beidangsimi", "", false,
                     LoginData.getInstance().getUin(),

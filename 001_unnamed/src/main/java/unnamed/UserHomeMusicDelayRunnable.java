@@ -14,6 +14,6 @@ class UserHomeMusicDelayRunnable implements Runnable{
     }
     @Override
     public void run() {
-        QZoneUserHomeActivity.getHeaderPanel(owner.activity).getMusicPlayer().play(owner.activity.userInfo, 1);
+        owner.activity.headerPanel.getMusicPlayerPanel().updateDisplayMode(owner.activity.businessUserInfo, 1);
     }
 }

@@ -15,7 +15,7 @@ public class UserHomeReleaseRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (QZoneUserHomeActivity.getHeaderPanel(activity) != null)
-            QZoneUserHomeActivity.getHeaderPanel(activity).release();
+        if (activity.headerPanel != null)
+            activity.headerPanel.destroy();
     }
 }

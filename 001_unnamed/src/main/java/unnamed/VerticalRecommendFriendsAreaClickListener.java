@@ -32,9 +32,9 @@ public class VerticalRecommendFriendsAreaClickListener
                   case 47:
                         // The view is collapsed and refreshed before the listener hears of the
                         // click; the listener is not null-checked here.
-                        friendsView.collapse();
+                        friendsView.loadMoreFriends();
                         friendsView.refresh();
-                        friendsView.listener.onElementClick(friendsView, FeedElement.FEED_RECOMMEND_FRIENDS_CLICK_MORE_FRIEND, friendsView.getFeedPosition(), null);
+                        friendsView.elementClickListener.onClick(friendsView, FeedElement.FEED_RECOMMEND_FRIENDS_CLICK_MORE_FRIEND, friendsView.getFeedPosition(), null);
                         break;
 
                   default:

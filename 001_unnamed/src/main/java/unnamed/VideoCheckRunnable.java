@@ -38,18 +38,18 @@ public class VideoCheckRunnable implements Runnable{
             // A cover is created when its path is empty or the file is gone. The view is then
             // bound to mCoverUrl.
             if(TextUtils.isEmpty(parent.videoInfo.mCoverUrl)) {
-                QZonePublishMoodActivity.createVideoCover(parent);
+                QZonePublishMoodActivity.checkVideoCover(parent);
             } else {
                 File file1 = new File(parent.videoInfo.mCoverUrl);
                 if(!file1.exists())
                 {
-                    QZonePublishMoodActivity.createVideoCover(parent);
+                    QZonePublishMoodActivity.checkVideoCover(parent);
                 }
             }
-            QZonePublishMoodActivity.getVideoCoverView(parent).setAsyncImage(parent.videoInfo.mCoverUrl);
+            QZonePublishMoodActivity.getCoverPreview(parent).setAsyncImage(parent.videoInfo.mCoverUrl);
             String s1 = QZoneVideoUtils.formatDuration(parent.videoInfo.mDuration);
-            (QZonePublishMoodActivity.getVideoDurationView(parent)).setText("" + s1);
-            parent.updateVideoViews();
+            (QZonePublishMoodActivity.getCountTextView(parent)).setText("" + s1);
+            parent.resetVideoLayout();
             // With forceCheck the size checks are skipped once the views are updated.
             if(!forceCheck) {
                 // A size equal to the maximum passes. Only larger videos get the too-large dialog

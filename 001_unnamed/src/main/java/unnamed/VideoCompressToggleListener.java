@@ -35,9 +35,9 @@ public class VideoCompressToggleListener implements CompoundButton.OnCheckedChan
         PreciseLogCat_raven.getInstance()
                 .trace(this,
                 "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg7j/e0qwsu36Ny1IgZQEDHB7tibEEZW8n9Hj+OJlXdRgS9Y4k1A0ltvrhkutmD40Lr0+jeEQm2I40y9fDIdkIUdfCcQ4nYK7GK37iXwVeeK2qPccdCIHA6dpS65GEu2JK1BceHvS8lctEDB8T7adDId");
-        if (QZoneUploadPhotoActivity.isVipUser(photoActivity) || !isChecked) {
+        if (QZoneUploadPhotoActivity.accessIsVipOnly(photoActivity) || !isChecked) {
             // Set only on paths the user may take; a refused switch-on leaves the field unchanged.
-            photoActivity.isUploadOrigin = isChecked;
+            photoActivity.uploadOrigin = isChecked;
             if (isChecked) {
                 try {
                     // The "superfast" default is used when no config value exists. The memory
@@ -46,12 +46,12 @@ public class VideoCompressToggleListener implements CompoundButton.OnCheckedChan
                     ActivityManager am = (ActivityManager) photoActivity.getSystemService("activity");
                     ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
                     am.getMemoryInfo(memInfo);
-                    int minRam = QZoneVideoUtils.getRequiredRam(minMmrepresent, true);
+                    int minRam = QZoneVideoUtils.getTrimAvailRam(minMmrepresent, true);
                     if (memInfo.availMem < minRam) {
                         ToastUtil.show("当前可用内存过少，可能影响裁剪操作");
                     }
                     if (QZLog.isLoggable()) {
-                        QZLog.logWithLevel(QZoneUploadPhotoActivity.getLogTagAlt(photoActivity), 2, "availMem=" + memInfo.availMem + ", threshold=" + memInfo.threshold + ", lowMem=" + memInfo.lowMemory + ", minRam=" + minRam + ", preset=" + minMmrepresent);
+                        QZLog.logWithLevel(photoActivity.logTag, 2, "availMem=" + memInfo.availMem + ", threshold=" + memInfo.threshold + ", lowMem=" + memInfo.lowMemory + ", minRam=" + minRam + ", preset=" + minMmrepresent);
                     }
                 } catch (Exception e) {
                     QZLog.logException(e);
@@ -60,12 +60,12 @@ public class VideoCompressToggleListener implements CompoundButton.OnCheckedChan
         } else {
             // Unchecking here calls this listener again with isChecked false, which applies the
             // option a second time.
-            photoActivity.compressSwitch.setChecked(false);
-            QZoneUploadPhotoActivity.callShowExitDialog(photoActivity);
+            photoActivity.originSwitch.setChecked(false);
+            QZoneUploadPhotoActivity.accessShowSizeLimitDialog(photoActivity);
         }
         // Uses the switch's current state, not isChecked, so a refused switch-on applies the
         // compressed option.
-        QZoneVideoUtils.applyCompressOption(photoActivity.videoInfo, photoActivity.compressSwitch.isChecked());
+        QZoneVideoUtils.applyCompressOption(photoActivity.videoInfo, photoActivity.originSwitch.isChecked());
         if (isChecked) {
             ClickReport.report("604", "4", "2");
         } else {

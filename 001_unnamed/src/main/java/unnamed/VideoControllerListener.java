@@ -33,10 +33,10 @@ public class VideoControllerListener
     {
         // Reports are sent only when the current item has recommend info; "1" marks original
         // content, "2" other.
-        if(this.adapter.currentHolder != null && this.adapter.currentHolder.videoItemData != null && this.adapter.currentHolder.videoItemData.recommendInfo != null)
+        if(this.adapter.currentHolder != null && this.adapter.currentHolder.itemData != null && this.adapter.currentHolder.itemData.recommendInfo != null)
         {
             String s = "2";
-            if(this.adapter.currentHolder.videoItemData.recommendInfo.mIsOriginal)
+            if(this.adapter.currentHolder.itemData.recommendInfo.mIsOriginal)
                 s = "1";
             ClickReport.report("584", "9", s, true);
         }
@@ -44,10 +44,10 @@ public class VideoControllerListener
 
     public void onAdvReplayClick()
     {
-        if(this.adapter.currentHolder != null && this.adapter.currentHolder.videoItemData != null && this.adapter.currentHolder.videoItemData.recommendInfo != null)
+        if(this.adapter.currentHolder != null && this.adapter.currentHolder.itemData != null && this.adapter.currentHolder.itemData.recommendInfo != null)
         {
             String s = "2";
-            if(this.adapter.currentHolder.videoItemData.recommendInfo.mIsOriginal)
+            if(this.adapter.currentHolder.itemData.recommendInfo.mIsOriginal)
                 s = "1";
             ClickReport.report("584", "3", s, true);
         }
@@ -55,10 +55,10 @@ public class VideoControllerListener
 
     public void onAdvSkipClick()
     {
-        if(this.adapter.currentHolder != null && this.adapter.currentHolder.videoItemData != null && this.adapter.currentHolder.videoItemData.recommendInfo != null)
+        if(this.adapter.currentHolder != null && this.adapter.currentHolder.itemData != null && this.adapter.currentHolder.itemData.recommendInfo != null)
         {
             String s = "2";
-            if(this.adapter.currentHolder.videoItemData.recommendInfo.mIsOriginal)
+            if(this.adapter.currentHolder.itemData.recommendInfo.mIsOriginal)
                 s = "1";
             ClickReport.report("584", "8", s, true);
         }
@@ -73,31 +73,31 @@ public class VideoControllerListener
     {
         // With autoPlay set, a play click applies rotation 0; otherwise the player's shape picks
         // the rotation.
-        if(this.adapter.autoPlay)
+        if(this.adapter.isFullScreen)
         {
-            this.adapter.applyRotation(0);
-            if(this.adapter.currentHolder != null && this.adapter.currentHolder.videoItemData != null && this.adapter.currentHolder.videoItemData.recommendInfo != null)
+            this.adapter.changeOrientation(0);
+            if(this.adapter.currentHolder != null && this.adapter.currentHolder.itemData != null && this.adapter.currentHolder.itemData.recommendInfo != null)
             {
                 String s = "2";
-                if(this.adapter.currentHolder.videoItemData.recommendInfo.mIsOriginal)
+                if(this.adapter.currentHolder.itemData.recommendInfo.mIsOriginal)
                     s = "1";
                 ClickReport.report("584", "2", s, true);
             }
         } else
         {
-            if(this.adapter.currentHolder != null && this.adapter.currentHolder.videoPlayer != null)
-                if(this.adapter.currentHolder.videoPlayer.getMeasuredWidth() > this.adapter.currentHolder.videoPlayer.getMeasuredHeight())
+            if(this.adapter.currentHolder != null && this.adapter.currentHolder.videoView != null)
+                if(this.adapter.currentHolder.videoView.getMeasuredWidth() > this.adapter.currentHolder.videoView.getMeasuredHeight())
                 {
-                    QzoneVideoRecommendListAdapter.forceLandscape = true;
-                    this.adapter.applyRotation(3);
+                    QzoneVideoRecommendListAdapter.sDebugEnabled = true;
+                    this.adapter.changeOrientation(3);
                 } else
                 {
-                    this.adapter.applyRotation(1);
+                    this.adapter.changeOrientation(1);
                 }
-            if(this.adapter.currentHolder != null && this.adapter.currentHolder.videoItemData != null && this.adapter.currentHolder.videoItemData.recommendInfo != null)
+            if(this.adapter.currentHolder != null && this.adapter.currentHolder.itemData != null && this.adapter.currentHolder.itemData.recommendInfo != null)
             {
                 String s1 = "2";
-                if(this.adapter.currentHolder.videoItemData.recommendInfo.mIsOriginal)
+                if(this.adapter.currentHolder.itemData.recommendInfo.mIsOriginal)
                     s1 = "1";
                 ClickReport.report("584", "1", s1, false);
             }
@@ -113,7 +113,7 @@ public class VideoControllerListener
     public void onRequestJumpAdvUrl()
     {
         // Missing data or helper is logged and stops the jump.
-        if(this.adapter.currentHolder == null || this.adapter.currentHolder.videoItemData == null)
+        if(this.adapter.currentHolder == null || this.adapter.currentHolder.itemData == null)
         {
             QZLog.logError(QzoneVideoRecommendListAdapter.getLogTag(), "onRequestJumpAdvUrl error!no data");
             return;
@@ -123,11 +123,11 @@ public class VideoControllerListener
             QZLog.logError(QzoneVideoRecommendListAdapter.getLogTag(), "onRequestJumpAdvUrl error!callback is null");
             return;
         }
-        VideoRecommendInfo videorecommendinfo = this.adapter.currentHolder.videoItemData.recommendInfo;
+        VideoRecommendInfo videorecommendinfo = this.adapter.currentHolder.itemData.recommendInfo;
         // An empty detail text is only logged; the jump still goes ahead while an action exists.
         if(videorecommendinfo != null && videorecommendinfo.mCellRecommAction != null && TextUtils.isEmpty(videorecommendinfo.mCellRecommAction.detailText))
             QZLog.logError(QzoneVideoRecommendListAdapter.getLogTag(), "onRequestJumpAdvUrl error!tip should be invisible!");
         if(videorecommendinfo != null && videorecommendinfo.mCellRecommAction != null)
-            this.adapter.helper.jumpToAdv(videorecommendinfo, this.adapter.currentHolder.videoItemData.position);
+            this.adapter.helper.jumpToAdv(videorecommendinfo, this.adapter.currentHolder.itemData.position);
     }
 }

@@ -32,7 +32,7 @@ public class VideoCoverHandler extends Handler
     case 1:
       // dirty is cleared only after invalidate, so a message 1 already queued still redraws.
       this.cover.invalidate();
-      this.cover.dirty = false;
+      this.cover.animating = false;
       break;
     default:
       break;

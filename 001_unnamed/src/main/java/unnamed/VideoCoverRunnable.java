@@ -38,19 +38,19 @@ public class VideoCoverRunnable implements Runnable {
             if (new File(videoPath).exists()) {
                 // The cover is regenerated when its path is empty or its file no longer exists.
                 if (TextUtils.isEmpty(this.activity.videoInfo.mCoverUrl)) {
-                    QZoneUploadPhotoActivity.createVideoCover(this.activity);
+                    QZoneUploadPhotoActivity.accessFillVideoCover(this.activity);
                 } else {
                     File file = new File(this.activity.videoInfo.mCoverUrl);
                     if (!file.exists()) {
-                        QZoneUploadPhotoActivity.createVideoCover(this.activity);
+                        QZoneUploadPhotoActivity.accessFillVideoCover(this.activity);
                     }
                 }
                 // mCoverUrl is read again here, so it picks up any value createVideoCover set.
-                QZoneUploadPhotoActivity.getVideoCoverView(this.activity).setAsyncImage(this.activity.videoInfo.mCoverUrl);
-                QZoneUploadPhotoActivity.getVideoDurationView(this.activity).setText(" " + QZoneVideoUtils.formatDuration(this.activity.videoInfo.mDuration));
-                this.activity.showVideoLayout();
+                QZoneUploadPhotoActivity.accessVideoCover(this.activity).setAsyncImage(this.activity.videoInfo.mCoverUrl);
+                QZoneUploadPhotoActivity.accessVideoLimitText(this.activity).setText(" " + QZoneVideoUtils.formatDuration(this.activity.videoInfo.mDuration));
+                this.activity.showVideoMode();
                 // 0 is View.VISIBLE.
-                QZoneUploadPhotoActivity.getVideoTagView(this.activity).setVisibility(0);
+                this.activity.getEditorContainer().setVisibility(0);
                 return;
             }
             ToastUtil.show(2131367120);

@@ -36,16 +36,16 @@ public class VideoErrorListener2
     // The position is read from the video view, so the reporter call is skipped when there is no
     // view.
     if ((PlayerConfig.getInstance().getReporter() != null) && (VideoPlayerActivity.getVideoView(this.activity) != null))
-      PlayerConfig.getInstance().getReporter().onError(VideoPlayerActivity.getCurrentUrl(this.activity), paramInt1, paramInt2, VideoPlayerActivity.getVideoView(this.activity).getCurrentPosition());
+      PlayerConfig.getInstance().getReporter().onError(VideoPlayerActivity.getVideoUrl(this.activity), paramInt1, paramInt2, VideoPlayerActivity.getVideoView(this.activity).getCurrentPosition());
     // The literal "null" stands for a missing url and is checked below.
-    if ((VideoPlayerActivity.getVideoInfo2(this.activity) == null) || (VideoPlayerActivity.getVideoInfo2(this.activity).getUrl() == null))
+    if ((VideoPlayerActivity.getVideoInfo(this.activity) == null) || (VideoPlayerActivity.getVideoInfo(this.activity).getVideoUrl() == null))
       str = "null";
     else
-      str = VideoPlayerActivity.getVideoInfo2(this.activity).getUrl();
+      str = VideoPlayerActivity.getVideoInfo(this.activity).getVideoUrl();
     FeedEnv.reportVideoError(this.activity, false, str, "", paramInt1, paramInt2, 0, 1);
     // The loader hears only of real urls, never the "null" placeholder.
     if (!"null".equals(str))
-      QZoneVideoLoader.getInstance().onLoadFailed(str);
+      QZoneVideoLoader.getInstance().deleteCache(str);
     // Returning true marks the error as handled.
     return true;
   }

@@ -17,14 +17,14 @@ public class VideoPreviewRunnable implements Runnable {
     public void run() {
         // The thumbnail is set before the file check, so it shows even if the video file is
         // missing.
-        QZonePublishMoodActivity.getVideoThumbView(this.activity).setAsyncImage(this.activity.videoInfo.thumbPath);
-        String str = this.activity.videoInfo.videoPath;
+        QZonePublishMoodActivity.getCoverPreview(this.activity).setAsyncImage(this.activity.videoInfo.mCoverUrl);
+        String str = this.activity.videoInfo.mVideoPath;
         // Only an existing file gets the duration label and onVideoPreviewShown; otherwise a toast
         // is shown instead.
         if (new File(str).exists()) {
             str = QZoneVideoUtils.formatDuration((long) this.activity.videoInfo.duration);
-            QZonePublishMoodActivity.getVideoDurationView(this.activity).setText("时长：" + str);
-            this.activity.onVideoPreviewShown();
+            QZonePublishMoodActivity.getCountTextView(this.activity).setText("时长：" + str);
+            this.activity.resetVideoLayout();
             return;
         }
         ToastUtil.show(2131365646);

@@ -37,23 +37,23 @@ public class VideoPreviewUpdateTask implements Runnable {
             // The cover is reloaded when its path is empty or its file is gone. Then whatever
             // mCoverUrl holds is displayed.
             if (TextUtils.isEmpty(this.activity.videoInfo.mCoverUrl)) {
-                QZoneUploadPhotoActivity.loadVideoCover(this.activity);
+                QZoneUploadPhotoActivity.accessFillVideoCover(this.activity);
             } else if (!new File(this.activity.videoInfo.mCoverUrl).exists()) {
-                QZoneUploadPhotoActivity.loadVideoCover(this.activity);
+                QZoneUploadPhotoActivity.accessFillVideoCover(this.activity);
             }
-            QZoneUploadPhotoActivity.getCoverView(this.activity).setAsyncImage(this.activity.videoInfo.mCoverUrl);
+            QZoneUploadPhotoActivity.accessVideoCover(this.activity).setAsyncImage(this.activity.videoInfo.mCoverUrl);
             String timeTxt = QZoneVideoUtils.formatDuration(this.activity.videoInfo.mDuration);
-            QZoneUploadPhotoActivity.getVideoLimitText(this.activity).setText(" " + timeTxt);
+            QZoneUploadPhotoActivity.accessVideoLimitText(this.activity).setText(" " + timeTxt);
             this.activity.showVideoMode();
             // At most one dialog shows. The first check wins, and the second applies only to
             // non-VIP users.
-            if (this.activity.videoInfo.mEstimateSize > QZoneUploadPhotoActivity.getVipSizeLimit(this.activity)) {
+            if (this.activity.videoInfo.mEstimateSize > QZoneUploadPhotoActivity.accessVipSizeLimit(this.activity)) {
                 QZoneUploadPhotoActivity.accessShowVideoTooLargeDialog(this.activity);
-            } else if (!QZoneUploadPhotoActivity.isVipUser(this.activity) && this.activity.videoInfo.mEstimateSize > QZoneUploadPhotoActivity.getCreateTime(this.activity)) {
+            } else if (!QZoneUploadPhotoActivity.accessIsVipOnly(this.activity) && this.activity.videoInfo.mEstimateSize > QZoneUploadPhotoActivity.accessNonVipSizeLimit(this.activity)) {
                 QZoneUploadPhotoActivity.accessShowSizeLimitDialog(this.activity);
             }
             // 0 is View.VISIBLE.
-            QZoneUploadPhotoActivity.getRootLayoutView(this.activity).setVisibility(0);
+            this.activity.getEditorContainer().setVisibility(0);
         }
     }
 }

@@ -50,7 +50,7 @@ public class VideoProcessTask implements Runnable {
         } else if (new File(this.activity.videoPath).exists()) {
             // The size limit and column count are read from the activity when this runs. The
             // times, size and flags are passed as given.
-            this.activity.videoInfo = QZoneVideoUtils.createVideoInfo(this.activity.videoPath, QZoneUploadPhotoActivity.getAlbumSizeLimit(this.activity), QZoneUploadPhotoActivity.getGridColumns(this.activity), this.description, this.category, this.mode, this.startTime, this.endTime, this.estimatedSize, this.isPrivate, this.extras);
+            this.activity.videoInfo = QZoneVideoUtils.createVideoInfo(this.activity.videoPath, this.activity.videoSize, this.activity.videoType, this.description, this.category, this.mode, this.startTime, this.endTime, this.estimatedSize, this.isPrivate, this.extras);
             this.activity.refreshVideoView();
         } else {
             ToastUtil.show(2131564595);

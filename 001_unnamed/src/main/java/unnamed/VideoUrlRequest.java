@@ -42,21 +42,21 @@ public class VideoUrlRequest
     PlayerUtils.log(4, TencentVideoModule.TAG, "requestSafeUrl");
     // A missing video id or requester ends the run silently; nothing is requested and no callback
     // fires.
-    if ((this.videoId == null) || (TencentVideoModule.getRequester(this.module) == null))
+    if ((this.videoId == null) || (TencentVideoModule.getPlayer(this.module) == null))
       return;
     TVK_RequestParas localTVK_RequestParas;
     if (this.ckey != null)
     {
-      int i = TencentVideoModule.getRequestFormat(this.module);
+      int i = TencentVideoModule.getDefinitionIndex(this.module);
       int j = this.module.getPlayerType();
       int k = TVK_QzoneSDKMgr.getSdkVersion();
-      int m = TencentVideoModule.getDefinitionLevel(this.module, this.module.resolveDefinition(this.videoId));
+      int m = TencentVideoModule.getFormatIndex(this.module, this.module.getFormatId(this.videoId));
       String str1 = this.module.getDfnRes(this.videoId);
       // Cookie string for the request, built from the current login, in the form
       // "uin=<uin>;skey=<skey>;".
       String str2 = "uin=" + LoginData.getInstance().getUin() + ";skey=" + LoginData.getInstance().getSkey() + ";";
-      localTVK_RequestParas = new TVK_RequestParas(this.videoId, TencentVideoModule.getDefinition(this.module), str1, j, m, i, k, this.ckey, this.firstExtra, this.secondExtra, this.thirdExtra, str2);
-      PlayerUtils.log(2, TencentVideoModule.TAG, "normal request situation:ckey!=null request defintion:" + TencentVideoModule.getDefinition(this.module) + " dfnres:" + str1);
+      localTVK_RequestParas = new TVK_RequestParas(this.videoId, TencentVideoModule.getRequestDefinition(this.module), str1, j, m, i, k, this.ckey, this.firstExtra, this.secondExtra, this.thirdExtra, str2);
+      PlayerUtils.log(2, TencentVideoModule.TAG, "normal request situation:ckey!=null request defintion:" + TencentVideoModule.getRequestDefinition(this.module) + " dfnres:" + str1);
     }
     else
     {
@@ -66,6 +66,6 @@ public class VideoUrlRequest
       PlayerUtils.log(6, TencentVideoModule.TAG, "abnormal request situation:ckey==null!");
     }
     // The requester is looked up again here, so it must still be non-null after the check above.
-    TencentVideoModule.getRequester(this.module).request(1, localTVK_RequestParas);
+    TencentVideoModule.getPlayer(this.module).getVideoInfo(1, localTVK_RequestParas);
   }
 }

@@ -30,14 +30,14 @@ public class ViewerButtonClickListener implements View.OnClickListener
         default:
             return;
         case 2131303943:
-            ViewerModelController.setTimeLineVisible(controller, true);
+            ViewerModelController.setBottomBarVisible(controller, true);
             AlbumEnvCommon albumEnvCommon = AlbumEnvCommon.getInstance();
             // The report distinguishes shared albums as "2" from others as "3".
             String valueToReport = controller.isSharedAlbum() ? "2" : "3";
-            albumEnvCommon.report("368", "2", valueToReport);
+            albumEnvCommon.reportClick("368", "2", valueToReport);
             return;
         case 2131303941:
         }
-        ViewerModelController.setTimeLineVisible(controller, false);
+        ViewerModelController.setBottomBarVisible(controller, false);
     }
 }

@@ -27,6 +27,6 @@ public class ViewerOptionClickListener implements View.OnClickListener
 	public void onClick(View paramView)
   {
     AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "7");
-    ViewerModelController.resetPhotoState(controller);
+    ViewerModelController.refreshAlbumEnv(controller);
   }
 }

@@ -23,6 +23,6 @@ public class ViewerRefreshTask implements Runnable
 	@Override
 	public void run()
 	{
-		controller.getView().refresh();
+		controller.refreshViews();
 	}
 }

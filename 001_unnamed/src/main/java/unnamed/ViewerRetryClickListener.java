@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.syteria.album.ui.controller.ViewerModelController;
+import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
 
 /**
  * A click closes the viewer, the same call the close action button makes.
@@ -16,6 +16,6 @@ public class ViewerRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ViewerModelController.closeViewer(controller);
+        controller.finishPage();
     }
 }

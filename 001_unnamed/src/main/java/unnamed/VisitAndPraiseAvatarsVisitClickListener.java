@@ -29,8 +29,8 @@ public class VisitAndPraiseAvatarsVisitClickListener
       {
             // Other area types, or a missing listener, are ignored; the payload is the view's
             // visit info.
-            if(avatarsView.listener != null && subareashellobj.getType() == 30)
-                  avatarsView.listener.onElementClick(avatarsView, FeedElement.VISIT, avatarsView.feedPosition, VisitAndPraiseAvatarsView.getVisitInfo(avatarsView));
+            if(avatarsView.feedElementClickListener != null && subareashellobj.getType() == 30)
+                  avatarsView.feedElementClickListener.onElementClick(avatarsView, FeedElement.VISIT, avatarsView.feedRow, VisitAndPraiseAvatarsView.getVisitorInfo(avatarsView));
       }
 
       final VisitAndPraiseAvatarsView avatarsView;

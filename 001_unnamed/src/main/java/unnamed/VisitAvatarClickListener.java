@@ -14,11 +14,11 @@ public class VisitAvatarClickListener implements SubAreaShell.OnAreaClickListene
 
     @Override
 		public void onAreaClicked(SubAreaShell area, TextCell cell) {
-        if (view.mFeedElementClickListener != null &&
+        if (view.feedElementClickListener != null &&
                 area.getType() == 30) {
             FeedElement element = FeedElement.VISIT;
             // The visitor info is read at click time, so it reflects the last successful bind.
-            view.mFeedElementClickListener.onClick(view, element, view.mFeedPosition, VisitAndPraiseAvatarsView.getVisitorInfo(view));
+            view.feedElementClickListener.onClick(view, element, view.feedRow, VisitAndPraiseAvatarsView.getVisitorInfo(view));
         }
     }
 }

@@ -18,20 +18,20 @@ public class VisitListClickListener implements SubAreaShell.OnAreaClickListener 
 		public void onAreaClicked(SubAreaShell area, TextCell cell) {
         // Both the like and the visit shell share this listener, so the area type picks the
         // action.
-        if (view.onFeedElementClickListener != null &&
+        if (view.feedElementClickListener != null &&
                 area.getType() == 30) {
             FeedElement element = FeedElement.VISIT;
-            view.onFeedElementClickListener.onClick(view, element, view.feedPosition, VisitAndPraiseListView.getVisitorInfo(view));
+            view.feedElementClickListener.onClick(view, element, view.feedRow, VisitAndPraiseListView.getVisitorInfo(view));
         }
-        if (view.onFeedElementClickListener != null &&
+        if (view.feedElementClickListener != null &&
                 area.getType() == 25 && (cell instanceof UserNameCell)) {
             FeedElement element = FeedElement.USER_NICKNAME;
             long uin = ((UserNameCell) cell).getUin();
-            view.onFeedElementClickListener.onClick(view, element, view.feedPosition, uin);
+            view.feedElementClickListener.onClick(view, element, view.feedRow, uin);
             // Reporting follows the flag from the last like bind, not the state when the row was
             // built.
-            if (VisitAndPraiseListView.isReportEnabled(view)) {
-                FeedEnv.reportGoodClick(VisitAndPraiseListView.getSourceType(view));
+            if (VisitAndPraiseListView.isLiked(view)) {
+                FeedEnv.reportGoodClick(VisitAndPraiseListView.getLikeCount(view));
             }
         }
     }

@@ -28,8 +28,8 @@ public class VisitViewClickListener
       public void onAreaClick(SubAreaShell subareashellobj, TextCell textcellobj)
       {
             // Nothing is reported without a listener or for other area types.
-            if(visitView.listener != null && subareashellobj.getType() == 30)
-                  visitView.listener.onElementClick(visitView, FeedElement.VISIT, visitView.feedPosition, VisitView.getVisitInfo(visitView));
+            if(visitView.feedElementClickListener != null && subareashellobj.getType() == 30)
+                  visitView.feedElementClickListener.onElementClick(visitView, FeedElement.VISIT, visitView.feedRow, VisitView.getVisitorInfo(visitView));
       }
 
       final VisitView visitView;

@@ -24,6 +24,6 @@ public class WeatherRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Runs on the posting thread.
-        this.controller.refreshWeather();
+        this.controller.sendRefreshMessage();
     }
 }

@@ -23,6 +23,6 @@ public class WeatherRefreshTask implements Runnable {
     @Override
     public void run() {
         // Runs on whichever thread the task is posted to.
-        this.controller.refreshWeather();
+        this.controller.sendRefreshMessage();
     }
 }

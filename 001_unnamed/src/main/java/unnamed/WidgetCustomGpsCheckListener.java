@@ -20,10 +20,10 @@ public class WidgetCustomGpsCheckListener
   public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPvc0FS2E/0Cdqoq8TX1gFgegiSwadhLDJvipgeTQzeI53NMjdYLdPwQdOXJQ/gOzumuGS62YPjQuvT6N4RCbYjjTL18Mh2QhR18JxDidgrsYrfuJfBV54rao9xx0IgcDp2lLrkYS7YkrUFx4e9LyVy0QMHxPtp0Mh0=", 1);
-    QZoneWidgetConfigActivity.setUseCustomGps(this.activity, paramBoolean);
+    this.activity.useCustomGps = paramBoolean;
     // The confirm button follows the switch and is enabled only while custom GPS is on. It is
     // updated before saving, so the button changes even if saving throws.
-    QZoneWidgetConfigActivity.getConfirmButton(this.activity).setEnabled(QZoneWidgetConfigActivity.isUseCustomGps(this.activity));
-    QzoneWidgetService.saveBoolean(this.activity, "WidgetUseCustomGps", QZoneWidgetConfigActivity.isUseCustomGps(this.activity));
+    this.activity.gpsSetButton.setEnabled(this.activity.useCustomGps);
+    QzoneWidgetService.saveBoolean(this.activity, "WidgetUseCustomGps", this.activity.useCustomGps);
   }
 }

@@ -20,9 +20,9 @@ public class WidgetServerEnvCheckListener
   public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPvc0FS2E/0Cdqoq8TX1gFgegiSwadhLDJvipgeTQzeI53NMjdYLdPwQ1+G+w90HYd8h3tOt4qTD82DKdZq2gRpruODhYDhUDv7FMIbmZRA3HdT1mFOWmeKp/yvRDXU9Ofz+IVPlrDJmGgSEy01hPf8In0bHFkrrk4IuwhqtYI6VRw==", 1);
-    QZoneWidgetConfigActivity.setTestEnvironment(this.activity, paramBoolean);
+    this.activity.onlineEnvironment = paramBoolean;
     // Checked stores 0 under "ServerEnvironment" and unchecked stores 28. Only LocalConfig is
     // written here, not the widget store.
-    LocalConfig.putDefaultInt("ServerEnvironment", QZoneWidgetConfigActivity.isTestEnvironment(this.activity) ? 0 : 28);
+    LocalConfig.putDefaultInt("ServerEnvironment", this.activity.onlineEnvironment ? 0 : 28);
   }
 }

@@ -23,12 +23,12 @@ public class WidgetSettingCheckListener implements CompoundButton.OnCheckedChang
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CrowdLogCat.getInstance().trace(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPvc0FS2E/0CdgT9rdM8RKl7BHjCXQ5euHLj/e0qwsu36OJHKuU8GkdmMobJqcvcZCFXfkcZ0DbllYWahHPwoCrC+G6hLvV0s6gHb+d7D9PVSPT6N4RCbYjjx32CyJ2fuyh+D+tm3GQ3Lz21UAABboMwyHbK2DcH4zs=", 1);
-        QZoneWidgetSettingActivity.setWidgetEnabled(this.activity, isChecked);
-        QZoneWidgetSettingActivity.getAdapter(this.activity).notifyDataSetChanged();
+        this.activity.shouldShowWidget = isChecked;
+        this.activity.widgetAdapter.notifyDataSetChanged();
         // Stores the value read back from the activity rather than isChecked.
-        QzoneWidgetService.saveWidgetEnabled(this.activity, QZoneWidgetSettingActivity.isWidgetEnabled(this.activity), LoginData.getInstance().getUin());
+        QzoneWidgetService.saveWidgetEnabled(this.activity, this.activity.shouldShowWidget, LoginData.getInstance().getUin());
         QZoneFriendFeedActivity.setNeedRefresh(true);
         // The report's last value is 1 when the widget was turned on and 2 when it was turned off.
-        ClickReport.report(1, "getActiveFeeds", new int[]{327, 2, QZoneWidgetSettingActivity.isWidgetEnabled(this.activity) ? 1 : 2});
+        ClickReport.report(1, "getActiveFeeds", new int[]{327, 2, this.activity.shouldShowWidget ? 1 : 2});
     }
 }

@@ -32,9 +32,9 @@ public class WifiChangeListener implements NetworkState.NetworkStateListener {
             VideoPlayerActivity.getVideoView(activity).pause();
             // The fullscreen flag guards the prompt: it is set before the dialog is shown so a
             // second change does not open another one.
-            if (!VideoPlayerActivity.isFullscreen(activity)) {
-                VideoPlayerActivity.setFullscreen(activity, true);
-                DialogUtil.createDialog(this.activity, 230, "流量提示", "您已经离开WiFi，继续播放视频吗？\n", "暂停", "播放", VideoPlayerActivity.getCancelListener(activity), VideoPlayerActivity.getContinueListener(activity)).show();
+            if (!VideoPlayerActivity.isInFront(activity)) {
+                VideoPlayerActivity.setInFront(activity, true);
+                DialogUtil.createDialog(this.activity, 230, "流量提示", "您已经离开WiFi，继续播放视频吗？\n", "暂停", "播放", VideoPlayerActivity.getCancelClickListener(activity), VideoPlayerActivity.getContinueClickListener(activity)).show();
             }
         }
     }

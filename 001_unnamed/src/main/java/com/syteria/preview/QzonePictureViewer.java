@@ -243,6 +243,12 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     return viewer.loadingView;
   }
 
+  /** Opens the share panel for the current photo. */
+  public static void sharePhoto(QzonePictureViewer viewer)
+  {
+    viewer.shareCurrentPhoto();
+  }
+
   private void initTopBar()
   {
     try

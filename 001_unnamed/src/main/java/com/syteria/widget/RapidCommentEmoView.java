@@ -96,6 +96,26 @@ public class RapidCommentEmoView extends FrameLayout
     return paramRapidCommentEmoView.tabLayout;
   }
 
+  public static RapidCommentTabAdapter getTabAdapter(RapidCommentEmoView paramRapidCommentEmoView)
+  {
+    return paramRapidCommentEmoView.tabAdapter;
+  }
+
+  public static EmoPagerAdapter getPagerAdapter(RapidCommentEmoView paramRapidCommentEmoView)
+  {
+    return paramRapidCommentEmoView.pagerAdapter;
+  }
+
+  public static TextView getEmptyTextView(RapidCommentEmoView paramRapidCommentEmoView)
+  {
+    return paramRapidCommentEmoView.emptyTextView;
+  }
+
+  public static ImageView getLoadingView(RapidCommentEmoView paramRapidCommentEmoView)
+  {
+    return paramRapidCommentEmoView.loadingView;
+  }
+
   public static void selectTab(RapidCommentEmoView paramRapidCommentEmoView, int paramInt)
   {
     paramRapidCommentEmoView.updateTabState(paramInt);

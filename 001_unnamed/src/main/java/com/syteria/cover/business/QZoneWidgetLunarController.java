@@ -201,6 +201,12 @@ public class QZoneWidgetLunarController extends QZoneWidgetBaseController
     }
   }
 
+  /** Lets the update runnables rebuild the bitmaps from the current data. */
+  public static void updateBitmapsFor(QZoneWidgetLunarController controller)
+  {
+    controller.updateBitmaps();
+  }
+
   // Icon for the leading character of the lunar day
   private int getFirstDigitResId(String day)
   {

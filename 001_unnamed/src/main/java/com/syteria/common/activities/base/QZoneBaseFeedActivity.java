@@ -368,6 +368,17 @@ public abstract class QZoneBaseFeedActivity
     activity.lastPosition = position;
   }
 
+  /** The id of the song the feeds show as playing (-1 for none), for the music state listeners. */
+  public static long getPlayingSongId(QZoneBaseFeedActivity activity)
+  {
+    return activity.lastMusicId;
+  }
+
+  public static void setPlayingSongId(QZoneBaseFeedActivity activity, long songId)
+  {
+    activity.lastMusicId = songId;
+  }
+
   public static void setScrollState(QZoneBaseFeedActivity activity, int top)
   {
     activity.scrollState = top;

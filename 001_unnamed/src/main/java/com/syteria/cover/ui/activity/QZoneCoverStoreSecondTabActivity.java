@@ -122,6 +122,18 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
     activity.postRefreshDelayed(delayMills);
   }
 
+  /** Sets the local file of the picked cover; the clear listener drops it with null. */
+  public static void setLocalCoverPath(QZoneCoverStoreSecondTabActivity activity, String path)
+  {
+    activity.localCoverPath = path;
+  }
+
+  /** The key of this tab's cover list, as the refresh listener logs it. */
+  public static String getTabKey(QZoneCoverStoreSecondTabActivity activity)
+  {
+    return activity.tabKey;
+  }
+
   public static void callOpenCoverPreview(QZoneCoverStoreSecondTabActivity activity,
       CoverCaregoryCacheData.CoverItemCache item, boolean isCurrent)
   {

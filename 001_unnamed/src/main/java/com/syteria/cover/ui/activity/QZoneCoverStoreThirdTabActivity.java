@@ -522,6 +522,14 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         activity.openCoverCategory(category);
     }
 
+    public static void callScheduleRefresh(QZoneCoverStoreThirdTabActivity activity, long delay) {
+        activity.scheduleRefresh(delay);
+    }
+
+    public static void setSelectedImagePath(QZoneCoverStoreThirdTabActivity activity, String path) {
+        activity.selectedImagePath = path;
+    }
+
     private void openCoverPreview(CoverCaregoryCacheData.CoverItemCache coverItem, boolean isCoverStore) {
         Intent intent = new Intent();
         intent.setClass(this, QZoneCoverPreviewActivity.class);

@@ -1949,6 +1949,20 @@ public class QzoneDetailActivity extends CustomListViewActivity
         activity.relationCommentIndex = index;
     }
 
+    /** The list was moved to a related comment, which is still highlighted. */
+    public static boolean isScrolledToComment(QzoneDetailActivity activity) {
+        return activity.hasScrolledToComment;
+    }
+
+    public static void setScrolledToComment(QzoneDetailActivity activity, boolean scrolled) {
+        activity.hasScrolledToComment = scrolled;
+    }
+
+    /** The index of the comment the list was moved to. */
+    public static int getCommentScrollIndex(QzoneDetailActivity activity) {
+        return activity.scrolledCommentIndex;
+    }
+
     /** The sheet offering to delete a comment or reply, once it has been opened. */
     public static ActionSheetDialog getDeleteActionSheet(QzoneDetailActivity activity) {
         return activity.actionSheetDialog;

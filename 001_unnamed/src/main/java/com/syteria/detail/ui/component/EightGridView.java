@@ -53,6 +53,19 @@ public class EightGridView extends Dialog implements DialogInterface.OnCancelLis
     private HashMap gridItems = new HashMap(8);
     private android.view.View.OnClickListener cancelListener;
 
+    /** Views of the dialog for the show-animation runnables. */
+    public static LinearLayout getContentLayout(EightGridView view) {
+        return view.contentLayout;
+    }
+
+    public static LinearLayout getGridContainer(EightGridView view) {
+        return view.gridContainer;
+    }
+
+    public static RelativeLayout getBackgroundLayout(EightGridView view) {
+        return view.backgroundLayout;
+    }
+
     public EightGridView(Context context) {
         super(context, 2131624177);
         setContentView(2130903754);

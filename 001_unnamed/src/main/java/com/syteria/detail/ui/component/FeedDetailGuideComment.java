@@ -35,6 +35,12 @@ public class FeedDetailGuideComment
     return paramFeedDetailGuideComment.handler;
   }
 
+  /** The feed the guide was set up for, for the click listeners. */
+  public static BusinessFeedData getFeedData(FeedDetailGuideComment paramFeedDetailGuideComment)
+  {
+    return paramFeedDetailGuideComment.feedData;
+  }
+
   /**
    * rootView must contain the image and text ids used below, or binding the listeners fails on a
    * null view.

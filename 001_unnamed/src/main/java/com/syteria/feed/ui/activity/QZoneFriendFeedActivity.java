@@ -398,6 +398,11 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         return activity.refreshIntervalSec;
     }
 
+    /** The third-party share of this screen; null unless the screen was opened with a share intent. */
+    public static ThirdPartShareLogic getThirdPartShareLogic(QZoneFriendFeedActivity activity) {
+        return activity.thirdPartShareLogic;
+    }
+
     /** Set once the sign-in broadcast ("SignInSbumited") arrived. */
     private boolean signInSubmitted;
     /** Visit-notify requests sent by the periodic task since start. */

@@ -202,6 +202,12 @@ public class MyFeedView extends LinearLayout
     setDrawingCacheEnabled(false);
   }
 
+  /** The element click listener set on this view, for the click listeners outside this package. */
+  public static OnFeedElementClickListener getClickListener(MyFeedView view)
+  {
+    return view.onFeedElementClickListener;
+  }
+
   /**
    * The listener is stored so that parts created later receive it. Parts that already exist are
    * updated now. The avatar gets fresh click and long-click wrappers on every call.

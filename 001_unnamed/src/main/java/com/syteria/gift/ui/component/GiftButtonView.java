@@ -379,6 +379,11 @@ public class GiftButtonView extends ImageView {
 		view.cancelRecording();
 	}
 
+	/** Stops the clip playing, for the player's completion and error listeners. */
+	public static void stopPlayback(GiftButtonView view) {
+		view.stopPlayback();
+	}
+
 	/** The recorder and player of the view's voice clip, for its start-recording task. */
 	public static GiftAudioController getAudioController(GiftButtonView view) {
 		return view.audioController;

@@ -102,6 +102,12 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     activity.dismissLoading();
   }
 
+  /** The refresh's answer was handled: onRefreshFinished for the pull listener. */
+  public static void finishRefresh(QZoneUserHomeActivity activity)
+  {
+    activity.onRefreshFinished();
+  }
+
   /** The "more" action sheet built by showMoreButton; null before the user info arrived. */
   public static ActionSheetDialog getMoreActionSheet(QZoneUserHomeActivity activity)
   {

@@ -528,6 +528,11 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
         return value;
     }
 
+    /** Whether the block dialog's confirm may open the pay screen (set back by setStateFlag). */
+    public static boolean isStateFlag(QzoneHomePageBaseActivity activity) {
+        return activity.stateFlag;
+    }
+
     protected View.OnClickListener clickListener = new HomeEntryClickListener(this);
 
     @Override

@@ -86,6 +86,10 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 		return feedOperation.superLikeView;
 	}
 
+	public static int getMode(FeedOperation feedOperation) {
+		return feedOperation.mode;
+	}
+
 	public FeedOperation(Context context, FeedView rootView) {
 		super(context, rootView);
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {

@@ -186,6 +186,47 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 		return offsetX;
 	}
 
+	/** Accessors for the listeners of this area (FeedSinglePicAreaPicListener). */
+	static int getLoadRequestId(FeedSinglePicArea area) {
+		return area.loadRequestId;
+	}
+
+	static void setPicDrawable(FeedSinglePicArea area, Drawable drawable) {
+		area.picDrawable = drawable;
+	}
+
+	static void setOffsetX(FeedSinglePicArea area, int offsetX) {
+		area.offsetX = offsetX;
+	}
+
+	static void setNeedsLayout(FeedSinglePicArea area, boolean needsLayout) {
+		area.needsLayout = needsLayout;
+	}
+
+	static int getSidePadding(FeedSinglePicArea area) {
+		return area.sidePadding;
+	}
+
+	static boolean isSpecialLayout(FeedSinglePicArea area) {
+		return area.isSpecialLayout;
+	}
+
+	static boolean isNewAdvStyle(FeedSinglePicArea area) {
+		return area.isNewAdvStyle;
+	}
+
+	static boolean isMultiAdvSub(FeedSinglePicArea area) {
+		return area.isMultiAdvSub;
+	}
+
+	static boolean isSingleAdvSub(FeedSinglePicArea area) {
+		return area.isSingleAdvSub;
+	}
+
+	static boolean isForceFullWidth(FeedSinglePicArea area) {
+		return area.forceFullWidth;
+	}
+
 	private boolean compactMode;
 
 	/**

@@ -51,8 +51,8 @@ public class FeedSinglePicAreaPicListener implements ImageLoadListener {
 
 			// The Integer is unboxed for comparison. A tag from an older setData no longer
 			// matches, so its result is dropped.
-			if (area.loadKey == key) {
-				area.picDrawable = drawable;
+			if (FeedSinglePicArea.getLoadRequestId(area) == key) {
+				FeedSinglePicArea.setPicDrawable(area, drawable);
 
 				boolean sizeChange = false;
 				if (area.height != drawable.getIntrinsicHeight()) {
@@ -65,22 +65,22 @@ public class FeedSinglePicAreaPicListener implements ImageLoadListener {
 				}
 				// The width cap is the large-picture maximum in large mode, and otherwise the
 				// screen width.
-				int aw = area.isLargeMode ? AreaManager.LARGE_PIC_MAX_WIDTH : GlobalEnv.getScreenWidth();
+				int aw = FeedSinglePicArea.isSpecialLayout(area) ? AreaManager.LARGE_PIC_MAX_WIDTH : GlobalEnv.getScreenWidth();
 				boolean isauth = FeedEnv.isBigPictureMode() ? true : false;
-				isauth = isauth && !area.newAdvStyle;
-				if (area.multiAdv) {
-					area.offsetX = 1;
+				isauth = isauth && !FeedSinglePicArea.isNewAdvStyle(area);
+				if (FeedSinglePicArea.isMultiAdvSub(area)) {
+					FeedSinglePicArea.setOffsetX(area, 1);
 					area.width = Math.min(area.width, GlobalEnv.getScreenWidth());
-				} else if ((area.width >= (GlobalEnv.getScreenWidth() - FeedSinglePicArea.SIDE_PADDING))
+				} else if ((area.width >= (GlobalEnv.getScreenWidth() - FeedSinglePicArea.edgeMargin))
 						&& isauth
-						|| area.fullWidth
-						|| area.singleAdv
-						|| area.isLargeMode) {
-					area.offsetX = 0;
+						|| FeedSinglePicArea.isForceFullWidth(area)
+						|| FeedSinglePicArea.isSingleAdvSub(area)
+						|| FeedSinglePicArea.isSpecialLayout(area)) {
+					FeedSinglePicArea.setOffsetX(area, 0);
 					area.width = Math.min(area.width, aw);
 				} else {
-					area.offsetX = area.leftMargin;
-					area.width = Math.min(area.width, aw - area.leftMargin * 2);
+					FeedSinglePicArea.setOffsetX(area, FeedSinglePicArea.getSidePadding(area));
+					area.width = Math.min(area.width, aw - FeedSinglePicArea.getSidePadding(area) * 2);
 				}
 				// A message with what 2 signals a size change. A message with what 1 only redraws,
 				// and the layout is deferred through needLayout for refreshImage.
@@ -88,7 +88,7 @@ public class FeedSinglePicAreaPicListener implements ImageLoadListener {
 				if (sizeChange) {
 					what = 2;
 				} else {
-					area.needLayout = true;
+					FeedSinglePicArea.setNeedsLayout(area, true);
 				}
 				Message msg = AreaManager.sMainHandler.obtainMessage(what, area);
 				msg.sendToTarget();

@@ -324,6 +324,50 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		return paramFeedTitleView.forward;
 	}
 
+	public static SubAreaShell getMainShell(FeedTitleView paramFeedTitleView) {
+		return paramFeedTitleView.mainShell;
+	}
+
+	public static SubAreaShell getTimeShell(FeedTitleView paramFeedTitleView) {
+		return paramFeedTitleView.timeShell;
+	}
+
+	public static SubAreaShell getTitleAttachShell(FeedTitleView paramFeedTitleView) {
+		return paramFeedTitleView.titleAttachShell;
+	}
+
+	public static SubAreaShell getReplyShell(FeedTitleView paramFeedTitleView) {
+		return paramFeedTitleView.replyShell;
+	}
+
+	public static SubAreaShell getPressedShell(FeedTitleView paramFeedTitleView) {
+		return paramFeedTitleView.pressedShell;
+	}
+
+	public static void setPressedShell(FeedTitleView paramFeedTitleView, SubAreaShell shell) {
+		paramFeedTitleView.pressedShell = shell;
+	}
+
+	public static NickNameArea getNickNameArea(FeedTitleView paramFeedTitleView) {
+		return paramFeedTitleView.nickNameArea;
+	}
+
+	public static TitleAttachArea getTitleAttachArea(FeedTitleView paramFeedTitleView) {
+		return paramFeedTitleView.titleAttachArea;
+	}
+
+	public static FeedTextAreaEx getReplyTextArea(FeedTitleView paramFeedTitleView) {
+		return paramFeedTitleView.replyTextArea;
+	}
+
+	public static SubAreaShell hitTestFor(FeedTitleView paramFeedTitleView, float x, float y) {
+		return paramFeedTitleView.hitTest(x, y);
+	}
+
+	public static void notifyVirtualViewClickedFor(FeedTitleView paramFeedTitleView, int virtualId) {
+		paramFeedTitleView.notifyVirtualViewClicked(virtualId);
+	}
+
 	public FeedTitleView(Context paramContext) {
 		super(paramContext);
 		if (NotDoVerifyClasses.sForceLoadMobileQQ)

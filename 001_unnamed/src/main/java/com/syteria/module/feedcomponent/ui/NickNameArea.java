@@ -122,6 +122,11 @@ public class NickNameArea extends FeedTextArea {
         }
     }
 
+    /** Accessor for the handler in the unnamed package: one flash step, as onStateIdle. */
+    public static void accessOnStateIdle(NickNameArea area) {
+        onStateIdle(area);
+    }
+
     /***********************************************************
      * inner class for Message handler.
      * This handler is used to display animated text.

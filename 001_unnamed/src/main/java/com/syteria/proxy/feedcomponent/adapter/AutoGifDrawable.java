@@ -48,6 +48,18 @@ public class AutoGifDrawable
     this.drawableCallback = new AutoGifDrawableCallback(this);
   }
 
+  /** The drawable callback, for the frame callbacks outside this class. */
+  public static Drawable.Callback getDrawableCallback(AutoGifDrawable drawable)
+  {
+    return drawable.drawableCallback;
+  }
+
+  /** Marks whether a decoded frame is ready to draw. */
+  public static void setFrameReady(AutoGifDrawable drawable, boolean ready)
+  {
+    drawable.frameReady = ready;
+  }
+
   public void setRadius(float paramFloat)
   {
     this.radius = paramFloat;

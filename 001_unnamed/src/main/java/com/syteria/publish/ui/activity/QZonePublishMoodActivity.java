@@ -653,6 +653,17 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         return maxPhotoNumber;
     }
 
+    /** Whether the post is also synced to Weibo. */
+    public static boolean isWeiboChecked(QZonePublishMoodActivity activity)
+    {
+        return activity.weiboChecked;
+    }
+
+    public static void setWeiboChecked(QZonePublishMoodActivity activity, boolean checked)
+    {
+        activity.weiboChecked = checked;
+    }
+
     /** Set once a state has put a saved video draft back into the screen. */
     public boolean draftLoaded;
     /** A video shown in the cover preview before the video state took over; null for none. */

@@ -735,6 +735,16 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
     return activity.buildTaskKey(task, pos);
   }
 
+  /** The width the thumbnails are clipped to. */
+  public static int getThumbWidth(QZonePublishQueueAcitvity activity) {
+    return activity.thumbWidth;
+  }
+
+  /** The height the thumbnails are clipped to. */
+  public static int getThumbHeight(QZonePublishQueueAcitvity activity) {
+    return activity.thumbHeight;
+  }
+
   /** The tasks the list shows (a copy of the queue's, taken at the last reload). */
   public static List<QZoneQueueTask> getTaskList(QZonePublishQueueAcitvity activity) {
     return activity.taskList;

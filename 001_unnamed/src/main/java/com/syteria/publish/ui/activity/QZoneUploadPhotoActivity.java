@@ -251,6 +251,11 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       return activity.nonVipSizeLimit;
    }
 
+   /** Whether the signed-in user is a member (the larger video size limit applies). */
+   public static boolean accessIsVipOnly(QZoneUploadPhotoActivity activity) {
+      return activity.isVipOnly();
+   }
+
    public static void accessFillVideoCover(QZoneUploadPhotoActivity activity) {
       activity.fillVideoCover();
    }

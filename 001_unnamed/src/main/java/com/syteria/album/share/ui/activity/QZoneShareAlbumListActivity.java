@@ -75,6 +75,18 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
   {
     activity.tryRefresh();
   }
+
+  /** The album list shows from its top again (for the service notification task). */
+  public static void resetList(QZoneShareAlbumListActivity activity)
+  {
+    activity.resetList();
+  }
+
+  /** The next-page cursor is dropped (for the service notification task). */
+  public static void resetPaging(QZoneShareAlbumListActivity activity)
+  {
+    activity.resetPaging();
+  }
   private static final String KEY_SHARE_ALBUM_LIST_HASMORE_PRE = "KEY_SHARE_ALBUMLIST_HASMORE_PRE";
   private static final int REQUEST_CODE_SELECT_SHARE_ALBUM = 32;
   RotateAnimation rotateUpAnimation;

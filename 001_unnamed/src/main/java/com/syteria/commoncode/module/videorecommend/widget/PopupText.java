@@ -218,4 +218,9 @@ public class PopupText
 		}
 		return showText;
 	}
+
+	/** The bubble's window, for the show tasks posted from outside this package. */
+	public static SafePopupWindow getPopupWindow(PopupText popupText) {
+		return popupText.popupWindow;
+	}
 }

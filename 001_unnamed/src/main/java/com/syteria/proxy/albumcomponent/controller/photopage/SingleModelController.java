@@ -53,6 +53,10 @@ public class SingleModelController extends BasePhotoModelController {
         controller.setCoverResult(imgfile);
     }
 
+    public static void callUpdateLoadingText(SingleModelController controller, String text) {
+        controller.updateLoadingText(text);
+    }
+
     public SingleModelController(Activity activity) {
         super(activity);
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {

@@ -190,6 +190,11 @@ public class PopupMenu {
         }
     }
 
+    /** The menu's context, for the row adapters outside this class. */
+    public static Context getContext(PopupMenu menu) {
+        return menu.context;
+    }
+
     public void show(View parent) {
         if (popupWindow != null && parent != null) {
             // The negative y offset lifts the menu by common_gap_small so that it overlaps the

@@ -134,6 +134,22 @@ public class TravelPhotoTimeLineView extends RelativeLayout
     this.timeLineListener = paramQZonePhotoTimeLineListener;
   }
 
+  /** Accessors for the item click listener outside this package. */
+  public static TravelTimeLineAdapter getAdapter(TravelPhotoTimeLineView view)
+  {
+    return view.adapter;
+  }
+
+  public static QZonePhotoTimeLineListener getTimeLineListener(TravelPhotoTimeLineView view)
+  {
+    return view.timeLineListener;
+  }
+
+  public static PhotoPoiArea getPoiArea(TravelTimeLineAdapter.TravelTimeLineItemData data)
+  {
+    return data.poiArea;
+  }
+
   static
   {
     TYPE_ITEM = 3;

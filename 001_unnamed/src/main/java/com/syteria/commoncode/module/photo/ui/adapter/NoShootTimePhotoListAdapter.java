@@ -99,7 +99,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
    }
 
    @Override
-   public void setEditable(boolean editable) {
+   public void setEditMode(boolean editable) {
       this.editable = editable;
    }
 
@@ -121,7 +121,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
    }
 
    @Override
-   protected boolean isDifferentDay(List list, int position) {
+   protected boolean isNewDay(List list, int position) {
       PhotoCacheData current = (PhotoCacheData)list.get(position);
       PhotoCacheData previous = (PhotoCacheData)list.get(position - 1);
       // uploadtime is stored in seconds and is scaled to milliseconds for the day comparison;
@@ -138,7 +138,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
    }
 
    @Override
-   public List buildRows(List albumCacheData) {
+   public List groupIntoRows(List albumCacheData) {
       // Rebuilds rows from scratch, and visibleCount ends up as the number of photos kept.
       this.visibleCount = 0;
       this.rows = new ArrayList();
@@ -149,9 +149,9 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
          int albumCacheIndex;
          for(albumCacheIndex = 0; albumCacheIndex < albumCacheData.size(); ++albumCacheIndex) {
             PhotoCacheData albumCacheSubItem = (PhotoCacheData)albumCacheData.get(albumCacheIndex);
-            // A null item is dropped, and so is any later item that shouldSkip matches against the
-            // item just before it; the first item is never checked by shouldSkip.
-            if(albumCacheSubItem != null && (albumCacheIndex <= 0 || !this.shouldSkip(albumCacheSubItem, (PhotoCacheData)albumCacheData.get(albumCacheIndex - 1)))) {
+            // A null item is dropped, and so is any later item that isSameLocation matches against the
+            // item just before it; the first item is never checked by isSameLocation.
+            if(albumCacheSubItem != null && (albumCacheIndex <= 0 || !this.isSameLocation(albumCacheSubItem, (PhotoCacheData)albumCacheData.get(albumCacheIndex - 1)))) {
                if(CommonAdapterManager.getInstance().isEnabled()) {
                   albumCacheSubItem.index = albumCacheIndex;
                }
@@ -296,7 +296,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
             if(position == 0 && this.albumCache != null) {
                boolean isSelf = false;
                // Edit text is shown only to the album owner, and only while the list state is 0.
-               if(this.helper != null && LoginData.getInstance().getUin() == this.helper.getOwnerUin()) {
+               if(this.helper != null && LoginData.getInstance().getUin() == this.helper.getAlbumCacheData().ownerUin) {
                   isSelf = true;
                }
 
@@ -304,7 +304,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
                   holder.titleView.setVisibility(0);
                   holder.titleView.setClickable(true);
                   holder.titleView.setOnClickListener(this.clickListener);
-                  if(isSelf && this.helper.getListState() == 0) {
+                  if(isSelf && this.helper.getSpanCount() == 0) {
                      holder.titleView.setText("整理");
                   } else {
                      holder.titleView.setText("");
@@ -314,7 +314,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
                   holder.descView.setClickable(true);
                   holder.descView.setOnClickListener(this.clickListener);
                   CharSequence content;
-                  if(isSelf && this.helper.getListState() == 0) {
+                  if(isSelf && this.helper.getSpanCount() == 0) {
                      content = "未识别时间的照片 整理";
                      Spannable spannable = new SpannableString(content);
                      ForegroundColorSpan blueStyle = new ForegroundColorSpan(Color.parseColor("#295998"));

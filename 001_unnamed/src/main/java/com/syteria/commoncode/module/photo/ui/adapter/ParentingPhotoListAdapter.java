@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.syteria.album.business.QZoneAlbumUtil;
+import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil;
 import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.proxy.albumcomponent.model.TimeEvent;
@@ -53,12 +53,12 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
      * 整理数据
      */
     @Override
-    public List refreshData(List photos) {
+    public List groupIntoRows(List photos) {
     	// All group state is rebuilt on every call. Each row is an array of columnCount slots, and
     	// unused trailing slots stay null.
-    	untimedCount = 0;
-    	untimedGroups = new ArrayList();
-    	timedGroups = new ArrayList();
+    	pendingCount = 0;
+    	photoCacheList = new ArrayList();
+    	rowList = new ArrayList();
     	PhotoCacheData[] current_timedGroup = new PhotoCacheData[columnCount];
     	PhotoCacheData[] current_untimedGroup = new PhotoCacheData[columnCount];
     	PhotoCacheData[] current_untimedGroup_withtime = new PhotoCacheData[columnCount]; //把untimedPhotos补齐一行的数据
@@ -68,12 +68,12 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
         // when there are no timed photos.
         if(photos == null || photos.size() == 0)
         {
-            return timedGroups;
+            return rowList;
         }
 
         // 分割成两个部分
-        untimedPhotos = new ArrayList();
-        timedPhotos = new ArrayList();
+        noShootTimePhotos = new ArrayList();
+        photoList = new ArrayList();
         for(int i=0;i<photos.size();++i)
         {
         	PhotoCacheData photo = (PhotoCacheData)photos.get(i);
@@ -81,34 +81,34 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
 	        {
 	            if(photo.shoottime > 0)
 	            {
-	                timedPhotos.add(photo);
+	                photoList.add(photo);
 	            }
 	            else
 	            {
-	                untimedPhotos.add(photo);
+	                noShootTimePhotos.add(photo);
 	            }
 	        }
         }
-        Collections.sort(untimedPhotos, QZoneAlbumUtil.getDefaultPhotoComparator());
-        Collections.sort(timedPhotos, QZoneAlbumUtil.getPhotoComparator(8));
+        Collections.sort(noShootTimePhotos, QZoneAlbumUtil.createDefaultPhotoComparator());
+        Collections.sort(photoList, QZoneAlbumUtil.getPhotoComparator(8));
         List<PhotoCacheData> data;
         if(editMode)
         {
         	// In edit mode untimed photos come first and timed photos after them. They share one
         	// list, so the loop below runs over both, and index i refers to this merged order.
-        	untimedPhotos.addAll(timedPhotos);
-        	data = untimedPhotos;
+        	noShootTimePhotos.addAll(photoList);
+        	data = noShootTimePhotos;
         }
         else
         {
         	// Outside edit mode, with no timed photos, the result is a single all-null row rather
         	// than an empty list.
-        	if(timedPhotos.size() == 0)
+        	if(photoList.size() == 0)
             {
-            	timedGroups.add(current_timedGroup);
-            	return timedGroups;
+            	rowList.add(current_timedGroup);
+            	return rowList;
             }
-        	data = timedPhotos;
+        	data = photoList;
         }
 
         int currentPos = 0;
@@ -124,7 +124,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
         	    // Only the first photo of each calendar day reaches the grouping below; later
         	    // photos of the same day are skipped. Each row therefore holds one photo per day,
         	    // not every photo of that day.
-        	    if(i > 0 && isSameDay(photo, data.get(i-1)))
+        	    if(i > 0 && isSameLocation(photo, data.get(i-1)))
                 {
                     continue;
                 }
@@ -140,16 +140,16 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
             // first index of the day.
             if(CommonAdapterManager.getInstance().isEnabled())
             {
-                if(i == context.getFirstIndexOfDay())
+                if(i == photoListHelper.getCount())
                 {
-                    context.addLloc(photo.lloc);
+                    photoListHelper.setTitle(photo.lloc);
                 }
                 photo.index = i;
             }
 
         	if(photo != null && photo.shoottime > 0)
             {
-            	if(timedGroups.size() == 0 && currentPos == 0)//第一个元素
+            	if(rowList.size() == 0 && currentPos == 0)//第一个元素
             	{
             		photo.timevisible = true;
             		current_timedGroup[currentPos] = photo;
@@ -160,7 +160,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
             	{
 	            	if(currentPos%columnCount == 0)
 	            	{
-	            		timedGroups.add(current_timedGroup);
+	            		rowList.add(current_timedGroup);
 	            		currentPos = 0;
 	            		current_timedGroup = new PhotoCacheData[columnCount];
 	            	}
@@ -173,7 +173,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
 		            	photo.timevisible = true;
 		            	if (current_timedGroup != null && current_timedGroup[0] != null)
 		            	{
-		            		timedGroups.add(current_timedGroup);
+		            		rowList.add(current_timedGroup);
 		            	}
 		            	current_timedGroup = new PhotoCacheData[columnCount];
 		            	current_timedGroup[0] = photo;
@@ -190,7 +190,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
             else
             {
 	            // 无拍摄时间
-	            untimedCount++;
+	            pendingCount++;
             	// At most one row's worth of untimed photos is kept here, filling the first
             	// columnCount slots.
             	if(currentWithTimePos < columnCount)
@@ -199,7 +199,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
             		currentWithTimePos++;
             	}
 
-            	if(untimedGroups.size() == 0 && currentUntimedPos == 0)//第一个元素
+            	if(photoCacheList.size() == 0 && currentUntimedPos == 0)//第一个元素
             	{
             		photo.timevisible = true;
             		current_untimedGroup[currentUntimedPos] = photo;
@@ -210,7 +210,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
             	{
 	            	if(currentUntimedPos%columnCount == 0)
 	            	{
-	            		untimedGroups.add(current_untimedGroup);
+	            		photoCacheList.add(current_untimedGroup);
 	            		currentUntimedPos = 0;
 	            		current_untimedGroup = new PhotoCacheData[columnCount];
 	            	}
@@ -219,7 +219,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
 	            		photo.timevisible = true;
 	            		if (current_untimedGroup != null && current_untimedGroup[0] != null)
 	            		{
-	            			untimedGroups.add(current_untimedGroup);
+	            			photoCacheList.add(current_untimedGroup);
 	            		}
 		            	current_untimedGroup = new PhotoCacheData[columnCount];
 		            	current_untimedGroup[0] = photo;
@@ -237,11 +237,11 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
 
         if(current_timedGroup != null && current_timedGroup[0] != null)
         {
-            timedGroups.add(current_timedGroup);
+            rowList.add(current_timedGroup);
         }
         if(current_untimedGroup != null && current_untimedGroup[0] != null)
         {
-        	untimedGroups.add(current_untimedGroup);
+        	photoCacheList.add(current_untimedGroup);
         }
 
         // In edit mode the final list is the untimed rows followed by the timed rows. Outside edit
@@ -249,58 +249,58 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
         // list that the adapter serves.
         if(editMode)
         {
-            untimedGroups.addAll(timedGroups);
+            photoCacheList.addAll(rowList);
         }
         else
         {
-            untimedGroups.clear();
-            untimedGroups.addAll(timedGroups);
+            photoCacheList.clear();
+            photoCacheList.addAll(rowList);
         }
-        timedGroups = untimedGroups;
-        sameDayPhotos = new HashMap<Long, SameDayPhoto>();
+        rowList = photoCacheList;
+        dayPhotoMap = new HashMap<Long, SameDayPhoto>();
         SameDayPhoto sameDayPhoto = new SameDayPhoto();
         if(editMode){
             long currentSelected = 0;
-            for(int i=0;i<timedGroups.size();i++)
+            for(int i=0;i<rowList.size();i++)
             {
-                if(timedGroups.get(i) != null)
+                if(rowList.get(i) != null)
                 {
 
-                    if(timedGroups.get(i)[0] != null && timedGroups.get(i)[0].timevisible)
+                    if(((PhotoCacheData[])rowList.get(i))[0] != null && ((PhotoCacheData[])rowList.get(i))[0].timevisible)
                     {
-                    	if(timedGroups.get(i)[0].shoottime > 0)
+                    	if(((PhotoCacheData[])rowList.get(i))[0].shoottime > 0)
                     	{
-                    		currentSelected = timedGroups.get(i)[0].shoottime;
+                    		currentSelected = ((PhotoCacheData[])rowList.get(i))[0].shoottime;
                     	}
                     	else
                     	{
-                    		currentSelected = timedGroups.get(i)[0].uploadtime;
+                    		currentSelected = ((PhotoCacheData[])rowList.get(i))[0].uploadtime;
                     	}
                         sameDayPhoto = new SameDayPhoto();
-                        if(!sameDayPhotos.containsKey(currentSelected))
+                        if(!dayPhotoMap.containsKey(currentSelected))
                         {
-                            sameDayPhotos.put(currentSelected, sameDayPhoto);
-                            sameDayPhoto.timeKey = currentSelected;
+                            dayPhotoMap.put(currentSelected, sameDayPhoto);
+                            sameDayPhoto.uploadTime = currentSelected;
                         }
                         // Each photo's flat position is row * columnCount + column. With 4
                         // columns, row 2, column 1 gives 9. The same number is used by
                         // getSelectedPositions and by the click listeners in bindView.
                         for(int j=0;j<columnCount;j++)
                         {
-                            if(timedGroups.get(i)[j] != null)
+                            if(((PhotoCacheData[])rowList.get(i))[j] != null)
                             {
-								if((context != null && context.getSelectedPositions().contains(i*columnCount+j))
-										|| (CommonAdapterManager.getInstance().isEnabled() && isSelected(timedGroups.get(i)[j])))
+								if((photoListHelper != null && photoListHelper.getIndexList().contains(i*columnCount+j))
+										|| (CommonAdapterManager.getInstance().isEnabled() && isPhotoChecked(((PhotoCacheData[])rowList.get(i))[j])))
                                 {
-                                    timedGroups.get(i)[j].isChecked = true;
+                                    ((PhotoCacheData[])rowList.get(i))[j].isChecked = true;
                                 }
                                 else
                                 {
-                                    timedGroups.get(i)[j].isChecked = false;
+                                    ((PhotoCacheData[])rowList.get(i))[j].isChecked = false;
                                 }
                                 // 在每一个照片组里的head节点，保存整组照片，方便全选操作。
-                                sameDayPhotos.get(currentSelected).photos.add(timedGroups.get(i)[j]);
-                                sameDayPhotos.get(currentSelected).indices.add(i*columnCount+j);
+                                ((SameDayPhoto)dayPhotoMap.get(currentSelected)).photos.add(((PhotoCacheData[])rowList.get(i))[j]);
+                                ((SameDayPhoto)dayPhotoMap.get(currentSelected)).positions.add(i*columnCount+j);
                             }
                         }
 
@@ -313,27 +313,27 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
                         // ensures.
                         for(int j=0;j<columnCount;j++)
                         {
-                            if(timedGroups.get(i)[j] != null)
+                            if(((PhotoCacheData[])rowList.get(i))[j] != null)
                             {
-								if((context != null && context.getSelectedPositions().contains(i*columnCount+j))
-										|| (CommonAdapterManager.getInstance().isEnabled() && isSelected(timedGroups.get(i)[j])))
+								if((photoListHelper != null && photoListHelper.getIndexList().contains(i*columnCount+j))
+										|| (CommonAdapterManager.getInstance().isEnabled() && isPhotoChecked(((PhotoCacheData[])rowList.get(i))[j])))
                                 {
-                                    timedGroups.get(i)[j].isChecked = true;
+                                    ((PhotoCacheData[])rowList.get(i))[j].isChecked = true;
                                 }
                                 else
                                 {
-                                    timedGroups.get(i)[j].isChecked = false;
+                                    ((PhotoCacheData[])rowList.get(i))[j].isChecked = false;
                                  }
                                 // 在每一个照片组里的head节点，保存整组照片，方便全选操作。
-                                sameDayPhotos.get(currentSelected).photos.add(timedGroups.get(i)[j]);
-                                sameDayPhotos.get(currentSelected).indices.add(i*columnCount+j);
+                                ((SameDayPhoto)dayPhotoMap.get(currentSelected)).photos.add(((PhotoCacheData[])rowList.get(i))[j]);
+                                ((SameDayPhoto)dayPhotoMap.get(currentSelected)).positions.add(i*columnCount+j);
                             }
                         }
                     }
                 }
             }
         }
-        return timedGroups;
+        return rowList;
     }
     
     private boolean isNewGroup(List<PhotoCacheData> photos, int current, int start, boolean isTimed)
@@ -373,7 +373,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
         ParentingPhotoHolder h;
         if (convertView == null)
         {
-        	convertView = context.getLayoutInflater().inflate(R.layout.photolist_adapter_for_parenting_item, null);
+        	convertView = photoListHelper.getLayoutInflater().inflate(R.layout.photolist_adapter_for_parenting_item, null);
             
             h = new ParentingPhotoHolder(this);
             // Holder arrays are sized to columnCount. A recycled view keeps its original array
@@ -466,7 +466,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
                     if (timeLine != null)
                     {
                     	h.footerLayout.setVisibility(View.VISIBLE);
-                    	h.dateView.setText(timeLine.toShowAgeSpanStr());
+                    	h.dateView.setText(timeLine.getAgeLabel());
                     
                     }
                     else
@@ -495,12 +495,12 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
                 if (editMode)
                 {
                     h.selectView.setVisibility(View.VISIBLE);
-                	h.feedDate.setText(QZoneAlbumUtil.formatDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH)+1, c.get(Calendar.DATE)));
+                	h.feedDate.setText(QZoneAlbumUtil.buildDateString(c.get(Calendar.YEAR), c.get(Calendar.MONTH)+1, c.get(Calendar.DATE)));
                 }
                 else
                 {
                     h.selectView.setVisibility(View.GONE);
-                	h.feedDate.setText(QZoneAlbumUtil.formatDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH)+1, c.get(Calendar.DATE)));
+                	h.feedDate.setText(QZoneAlbumUtil.buildDateString(c.get(Calendar.YEAR), c.get(Calendar.MONTH)+1, c.get(Calendar.DATE)));
                 }
                 int daysFromBirth = getAgeInDays(c);
                 
@@ -518,9 +518,9 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
                 
 
                 TimeEvent timeEvent = findTimeEvent(ts);
-				if (timeEvent != null && !TextUtils.isEmpty(timeEvent.text) && !editMode && showExtra)
+				if (timeEvent != null && !TextUtils.isEmpty(timeEvent.title) && !editMode && showDescriptions)
 				{
-					h.contentView.setText((CharSequence) timeEvent.text);
+					h.contentView.setText((CharSequence) timeEvent.title);
 					h.contentView.setVisibility(View.VISIBLE);
 				}
 				else
@@ -552,7 +552,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
             		h.tagLayout.setVisibility(View.GONE);
             	}
 
-                if(!showExtra)
+                if(!showDescriptions)
                 {
                 	h.countView.setVisibility(View.INVISIBLE);
                 	h.timeView.setVisibility(View.INVISIBLE);
@@ -572,7 +572,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
         	h.containerView.setVisibility(View.GONE);
         }
 
-        SameDayPhoto sameDayPhoto = getSameDayPhoto(photos[0]);
+        SameDayPhoto sameDayPhoto = getDayPhoto(photos[0]);
 
         // The tag set here is the photo's flat position, the same value used for selection in
         // refreshData.
@@ -610,7 +610,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
                 h.photoViews[j].setVisibility(View.VISIBLE);
                 h.photoViews[j].setImageDrawable(null);
                 h.photoViews[j].setBackgroundResource(R.drawable.photo_units_default_frame_bk);
-                h.photoViews[j].setAsyncClipSize(imageWidth, imageHeight);
+                h.photoViews[j].setAsyncClipSize(itemWidth, itemHeight);
 
                 PictureUrl imgUrl = null;
                 if (data.picItem != null)
@@ -621,7 +621,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
 				if ((imgUrl != null) && (data.picItem != null) && (data.picItem.pivotXRate != 0 || data.picItem.pivotYRate != 0))
 				{
 					h.photoViews[j].setScaleType(ImageView.ScaleType.CENTER_CROP);
-					h.photoViews[j].setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(imageWidth, imageHeight,
+					h.photoViews[j].setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(itemWidth, itemHeight,
 							data.picItem.pivotXRate, data.picItem.pivotYRate));
 				}
 				else
@@ -645,7 +645,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
                     {
                         data.lloc = "";
                     }
-                    h.photoViews[j].setOnClickListener(context.createClickListener(position*columnCount+j, data.fakeType, data.lloc, data, sameDayPhoto));
+                    h.photoViews[j].setOnClickListener(photoListHelper.createPhotoClickListener(position*columnCount+j, data.fakeType, data.lloc, data, sameDayPhoto));
                 }
                 else
                 {
@@ -659,9 +659,9 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
 
         // Select-all state and the row and same-day listeners are bound only in edit mode, where
         // sameDayPhotos was filled.
-        if (photos != null && photos.length > 0 && photos[0]!= null && context != null && editMode)
+        if (photos != null && photos.length > 0 && photos[0]!= null && photoListHelper != null && editMode)
         {
-        	bindSameDayPhoto(sameDayPhoto);
+        	updateAllSelectedStatus(sameDayPhoto);
         	
             if (photos[0].allSelectedStatus)
             {
@@ -673,10 +673,10 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
             	h.checkAllView.setSelected(false);
             	h.selectView.setSelected(false);
             }
-            h.countView.setOnClickListener(context.createRowClickListener(photos, sameDayPhoto));
-        	h.checkAllView.setOnClickListener(context.createSameDayClickListener(sameDayPhoto));
-        	h.timeView.setOnClickListener(context.createSameDayClickListener((SameDayPhoto) null));
-        	h.selectView.setOnClickListener(context.createSameDayClickListener(sameDayPhoto));
+            h.countView.setOnClickListener(photoListHelper.createPhotoArrayClickListener(photos, sameDayPhoto));
+        	h.checkAllView.setOnClickListener(photoListHelper.createSameDayClickListener(sameDayPhoto));
+        	h.timeView.setOnClickListener(photoListHelper.createSameDayClickListener((SameDayPhoto) null));
+        	h.selectView.setOnClickListener(photoListHelper.createSameDayClickListener(sameDayPhoto));
             if(hideActions){
             	h.countView.setVisibility(ViewGroup.INVISIBLE);
             	h.timeView.setVisibility(ViewGroup.INVISIBLE);
@@ -686,7 +686,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
     }
     
     @Override
-    protected SameDayPhoto getSameDayPhoto(PhotoCacheData photo)
+    protected SameDayPhoto getDayPhoto(PhotoCacheData photo)
     {
     	SameDayPhoto sp = new SameDayPhoto();
 		if(photo != null && photo.timevisible)
@@ -696,10 +696,10 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
 			// A photo with no head flag gets a fresh, empty SameDayPhoto rather than null. A head
 			// photo's lookup in the map can still return null when no entry was made, for example
 			// outside edit mode.
-			sp = sameDayPhotos.get(photo.shoottime > 0?photo.shoottime:photo.uploadtime);
+			sp = (SameDayPhoto)dayPhotoMap.get(photo.shoottime > 0?photo.shoottime:photo.uploadtime);
 			}
 			else{
-    			sp = sameDayPhotos.get(photo.uploadtime);
+    			sp = (SameDayPhoto)dayPhotoMap.get(photo.uploadtime);
     		}
         }
 		return sp;
@@ -710,7 +710,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
     	AlbumCacheData albumCacheData = photoListHelper.getAlbumCacheData();
     	if(albumCacheData != null && albumCacheData.birthDateTime > 0 )
     	{
-    		Calendar babyBirthCalendar= QZoneAlbumUtil.toCalendar(albumCacheData.birthDateTime);
+    		Calendar babyBirthCalendar= QZoneAlbumUtil.convertBirthTimeToCalendar(albumCacheData.birthDateTime);
     		if(babyBirthCalendar != null && c!= null)
     		{
     			// The extra 1000 ms and the ceiling make the birth day itself count as day 1. Born
@@ -753,7 +753,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
     			result = list.get(i);
     			// The first time line whose closed range [beginTime, endTime] holds the shooting
     			// time wins.
-    			if(photo != null && result != null && photo.shoottime >= result.beginTime && photo.shoottime <= result.endTime)
+    			if(photo != null && result != null && photo.shoottime >= result.startTime && photo.shoottime <= result.endTime)
     			{
     				return result;
     			}
@@ -781,7 +781,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
     		if(c != null)
     		{
     			text += c.get(Calendar.YEAR) + "年" + (c.get(Calendar.MONTH) + 1) + "月" + c.get(Calendar.DAY_OF_MONTH) + "日";
-    			if(showExtra)
+    			if(showDescriptions)
     			{
     				text += "？";
     			}
@@ -814,7 +814,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
         	{
         		// Events are matched to a photo by calendar day only. The first matching event in
         		// list order is used.
-        		long timeValue = QZoneAlbumUtil.toTimeMillis(timeEvent.timeValue);
+        		long timeValue = QZoneAlbumUtil.parseTimeToMillis(timeEvent.time);
         		if(DateUtil.isSameDay(timeValue, shootTime))
         		{
         			result = timeEvent;
@@ -862,15 +862,15 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
         }
 
         // photoViewIds and checkViewIds must have at least columnCount entries. Each photo view is
-        // sized to imageWidth by imageHeight once, when the row view is first created.
+        // sized to itemWidth by itemHeight once, when the row view is first created.
         for(int i = 0; i < columnCount; i++)
         {
             //初始化photoview
-            h.photoViews[i] = (FeedImageView) convertView.findViewById(photoViewIds[i]);
-            h.checkViews[i] = (ImageView)convertView.findViewById(checkViewIds[i]);
+            h.photoViews[i] = (FeedImageView) convertView.findViewById(imageViewIds[i]);
+            h.checkViews[i] = (ImageView)convertView.findViewById(checkBoxIds[i]);
             ViewGroup.LayoutParams lp = h.photoViews[i].getLayoutParams();
-            lp.width = imageWidth;
-            lp.height = imageHeight;
+            lp.width = itemWidth;
+            lp.height = itemHeight;
             h.photoViews[i].setLayoutParams(lp);
             h.photoViews[i].setAsyncPriority(true);
         }

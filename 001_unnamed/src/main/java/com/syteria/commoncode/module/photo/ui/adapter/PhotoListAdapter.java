@@ -9,7 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.syteria.album.business.QZoneAlbumUtil;
+import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil;
+import com.syteria.proxy.albumcomponent.ui.adapter.PhotoListAdapter.OnClickImageViewListener;
 import com.syteria.proxy.albumcomponent.ui.AlbumCacheDataUtil;
 import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.album.ui.activity.QZonePersonalPhotoListActivity;
@@ -260,7 +261,7 @@ public class PhotoListAdapter extends BaseAdapter
               if (((PhotoCacheData[])this.rowList.get(i))[j] != null)
               {
                 if (CommonAdapterManager.getInstance().isEnabled()) {
-                  if ((this.helper != null) && (this.helper.getCheckedPositions().contains(this.columnCount * i + j)))
+                  if ((this.helper != null) && (this.helper.getIndexList().contains(this.columnCount * i + j)))
                     ((PhotoCacheData[])this.rowList.get(i))[j].isChecked = true;
                   else {
                     ((PhotoCacheData[])this.rowList.get(i))[j].isChecked = false;
@@ -275,7 +276,7 @@ public class PhotoListAdapter extends BaseAdapter
               if (((PhotoCacheData[])this.rowList.get(i))[j] != null)
               {
                 if (CommonAdapterManager.getInstance().isEnabled()) {
-                  if ((this.helper != null) && (this.helper.getCheckedPositions().contains(this.columnCount * i + j)))
+                  if ((this.helper != null) && (this.helper.getIndexList().contains(this.columnCount * i + j)))
                     ((PhotoCacheData[])this.rowList.get(i))[j].isChecked = true;
                   else
                     ((PhotoCacheData[])this.rowList.get(i))[j].isChecked = false;
@@ -383,7 +384,7 @@ public class PhotoListAdapter extends BaseAdapter
       return;
     }
 
-    if (AlbumCacheDataUtil.isTransparentBg(this.helper.getAlbumInfo()))
+    if (AlbumCacheDataUtil.isTemplateAlbum(this.helper.getAlbumCacheData()))
       convertView.setBackgroundResource(0);
     else {
       convertView.setBackgroundResource(2130841627);
@@ -399,7 +400,7 @@ public class PhotoListAdapter extends BaseAdapter
       holder.container.setVisibility(0);
       holder.dateView.setVisibility(0);
       long mills = photo[0].uploadtime * 1000L;
-      CustomAlbumItem albumItem = AlbumCacheDataUtil.getCustomAlbumItem(this.helper.getAlbumInfo());
+      CustomAlbumItem albumItem = AlbumCacheDataUtil.getTypeFiveItem(this.helper.getAlbumCacheData());
 
       // The default date style is used in edit mode or when the album has no custom background
       // URL. Otherwise the date is centered, takes the album's text color and loads the background
@@ -408,7 +409,7 @@ public class PhotoListAdapter extends BaseAdapter
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(mills);
         // Calendar months start at 0, hence the +1.
-        holder.dateView.setText(QZoneAlbumUtil.formatDateString(calendar.get(1), calendar.get(2) + 1, calendar.get(5)));
+        holder.dateView.setText(QZoneAlbumUtil.buildDateString(calendar.get(1), calendar.get(2) + 1, calendar.get(5)));
 
         holder.dateView.setBackgroundDrawable(null);
         holder.dateView.setGravity(3);
@@ -428,7 +429,7 @@ public class PhotoListAdapter extends BaseAdapter
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)holder.dateView.getLayoutParams();
         lp.gravity = 17;
         holder.dateView.setLayoutParams(lp);
-        QZoneAlbumUtil.loadBgImage(albumItem.stBgImage.strUrl, new PhotoListImageLoadListener(this, holder));
+        QZoneAlbumUtil.loadImage(albumItem.stBgImage.strUrl, new PhotoListImageLoadListener(this, holder));
       }
       if (this.editMode)
         holder.selectView.setVisibility(0);
@@ -512,7 +513,7 @@ public class PhotoListAdapter extends BaseAdapter
         if (this.editMode) {
           holder.checkBoxes[i].setVisibility(photoItem.isChecked ? 0 : 8);
           holder.images[i].setClickable(false);
-          holder.images[i].setOnClickListener(this.helper.getImageClickListener(position * this.columnCount + i, photoItem.fakeType, photoItem.lloc, photoItem, sameDayPhoto));
+          holder.images[i].setOnClickListener(this.helper.createPhotoClickListener(position * this.columnCount + i, photoItem.fakeType, photoItem.lloc, photoItem, sameDayPhoto));
         } else {
           holder.images[i].setOnClickListener(this.itemClickListener);
           holder.images[i].setClickable(true);
@@ -537,7 +538,7 @@ public class PhotoListAdapter extends BaseAdapter
       holder.selectView.setSelected(false);
     }
 
-    holder.selectView.setOnClickListener(this.helper.getCheckBoxClickListener(sameDayPhoto));
+    holder.selectView.setOnClickListener(this.helper.createSameDayClickListener(sameDayPhoto));
   }
 
   /**
@@ -545,7 +546,7 @@ public class PhotoListAdapter extends BaseAdapter
    */
   protected boolean isPhotoChecked(DbCacheData photo) {
     if ((this.helper != null) && ((this.helper instanceof QZonePersonalPhotoListActivity))) {
-      return ((QZonePersonalPhotoListActivity)this.helper).photoChecker.isSelected(photo);
+      return ((QZonePersonalPhotoListActivity)this.helper).getAlbumHelper().isPhotoSelected(photo);
     }
     return false;
   }

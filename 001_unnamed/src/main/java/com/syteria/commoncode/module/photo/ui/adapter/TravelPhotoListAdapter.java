@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syteria.album.business.QZoneAlbumUtil;
+import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil;
 import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.album.business.model.PhotoPoiArea;
@@ -59,11 +59,11 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
   }
 
   @Override
-  public List buildPhotoRows(List paramList)
+  public List groupIntoRows(List paramList)
   {
-    this.noShootTimeCount = 0;
-    this.uploadTimeRows = new ArrayList<>();
-    this.photoRows = new ArrayList<>();
+    this.pendingCount = 0;
+    this.photoCacheList = new ArrayList<>();
+    this.rowList = new ArrayList<>();
     PhotoCacheData[] arrayOfShootRow = new PhotoCacheData[this.columnCount];
     PhotoCacheData[] arrayOfUploadRow = new PhotoCacheData[this.columnCount];
     PhotoCacheData[] arrayOfPreview = new PhotoCacheData[this.columnCount];
@@ -72,38 +72,38 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
     if ((paramList != null) && (paramList.size() != 0))
     {
       this.noShootTimePhotos = new ArrayList<>();
-      this.shootTimePhotos = new ArrayList<>();
+      this.photoList = new ArrayList<>();
       for (int i = 0; i < paramList.size(); i++)
       {
         PhotoCacheData localPhotoCacheData = (PhotoCacheData)paramList.get(i);
         if (localPhotoCacheData != null)
         {
           if (localPhotoCacheData.shoottime > 0L)
-            this.shootTimePhotos.add(localPhotoCacheData);
+            this.photoList.add(localPhotoCacheData);
           else
             this.noShootTimePhotos.add(localPhotoCacheData);
         }
       }
-      Collections.sort(this.noShootTimePhotos, QZoneAlbumUtil.getUploadTimeComparator());
-      Collections.sort(this.shootTimePhotos, QZoneAlbumUtil.getSortComparator(9));
+      Collections.sort(this.noShootTimePhotos, QZoneAlbumUtil.createDefaultPhotoComparator());
+      Collections.sort(this.photoList, QZoneAlbumUtil.getPhotoComparator(9));
       List localPhotos;
       // In editing mode untimed photos go first, followed by the timed ones, so the upload-date
       // group comes before the trip days.
-      if (this.isEditing)
+      if (this.editMode)
       {
-        this.noShootTimePhotos.addAll(this.shootTimePhotos);
+        this.noShootTimePhotos.addAll(this.photoList);
         localPhotos = this.noShootTimePhotos;
       }
       else
       {
         // Outside editing mode, untimed photos are not shown. With no timed photos the result is a
         // single empty row, so the list still has one item to carry headers and footer.
-        if (this.shootTimePhotos.size() == 0)
+        if (this.photoList.size() == 0)
         {
-          this.photoRows.add(arrayOfShootRow);
-          return this.photoRows;
+          this.rowList.add(arrayOfShootRow);
+          return this.rowList;
         }
-        localPhotos = this.shootTimePhotos;
+        localPhotos = this.photoList;
       }
       if ((getTravelData() != null) && (getTravelData().photoList != null))
       {
@@ -121,7 +121,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         }
         // A trip start in the future is replaced with 1 ms before it is rounded to the day start,
         // so day numbers are never counted from a future date.
-        if (this.tripStartTime > this.currentTime)
+        if (this.tripStartTime > NO_SHOOT_TIME_BASE)
           this.tripStartTime = 1L;
         this.tripStartTime = QZoneAlbumUtil.getDayStartTime(this.tripStartTime);
         if ((localAreaList.size() > 0) && (localAreaList.get(localAreaList.size() - 1) != null))
@@ -137,19 +137,19 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
           // A photo equal to the one just before it is skipped, so adjacent duplicates are laid
           // out once; only the previous entry is compared, so duplicates that are not adjacent are
           // kept.
-          if ((localPhotoCacheData != null) && ((i <= 0) || (!isSamePhoto(localPhotoCacheData, (PhotoCacheData)localPhotos.get(i - 1)))))
+          if ((localPhotoCacheData != null) && ((i <= 0) || (!isSameLocation(localPhotoCacheData, (PhotoCacheData)localPhotos.get(i - 1)))))
           {
             if (CommonAdapterManager.getInstance().isEnabled())
             {
-              if (i == this.helper.getTargetPosition())
-                this.helper.setTargetLloc(localPhotoCacheData.lloc);
+              if (i == this.helper.getCount())
+                this.helper.setTitle(localPhotoCacheData.lloc);
               localPhotoCacheData.index = i;
             }
             if ((localPhotoCacheData != null) && (localPhotoCacheData.shoottime > 0L))
             {
               // The first timed photo always opens the first row with both date and place headers;
               // shootCount tracks the slot to fill and is reset to 1 whenever a header row starts.
-              if ((this.photoRows.size() == 0) && (shootCount == 0))
+              if ((this.rowList.size() == 0) && (shootCount == 0))
               {
                 localPhotoCacheData.timevisible = true;
                 localPhotoCacheData.poivisible = true;
@@ -164,7 +164,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
                 // arrayOfShootRow[0] below prevent an empty row being added.
                 if (shootCount % this.columnCount == 0)
                 {
-                  this.photoRows.add(arrayOfShootRow);
+                  this.rowList.add(arrayOfShootRow);
                   arrayOfShootRow = new PhotoCacheData[this.columnCount];
                   shootCount = 0;
                 }
@@ -174,7 +174,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
                   localPhotoCacheData.timevisible = true;
                   localPhotoCacheData.poivisible = true;
                   if ((arrayOfShootRow != null) && (arrayOfShootRow[0] != null))
-                    this.photoRows.add(arrayOfShootRow);
+                    this.rowList.add(arrayOfShootRow);
                   arrayOfShootRow = new PhotoCacheData[this.columnCount];
                   arrayOfShootRow[0] = localPhotoCacheData;
                   shootCount = 1;
@@ -185,7 +185,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
                   localPhotoCacheData.timevisible = false;
                   localPhotoCacheData.poivisible = true;
                   if ((arrayOfShootRow != null) && (arrayOfShootRow[0] != null))
-                    this.photoRows.add(arrayOfShootRow);
+                    this.rowList.add(arrayOfShootRow);
                   arrayOfShootRow = new PhotoCacheData[this.columnCount];
                   arrayOfShootRow[0] = localPhotoCacheData;
                   shootCount = 1;
@@ -202,7 +202,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
             {
               // The preview keeps at most columnCount untimed photos, the first ones met in sorted
               // order.
-              this.noShootTimeCount++;
+              this.pendingCount++;
               if (previewCount < this.columnCount)
               {
                 arrayOfPreview[previewCount] = localPhotoCacheData;
@@ -210,7 +210,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
               }
               // Untimed photos form their own rows in uploadTimeRows, grouped by upload day with
               // only a date header; in editing mode these rows come before the shoot-time rows.
-              if ((this.uploadTimeRows.size() == 0) && (uploadCount == 0))
+              if ((this.photoCacheList.size() == 0) && (uploadCount == 0))
               {
                 localPhotoCacheData.timevisible = true;
                 arrayOfUploadRow[uploadCount] = localPhotoCacheData;
@@ -221,7 +221,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
               {
                 if (uploadCount % this.columnCount == 0)
                 {
-                  this.uploadTimeRows.add(arrayOfUploadRow);
+                  this.photoCacheList.add(arrayOfUploadRow);
                   arrayOfUploadRow = new PhotoCacheData[this.columnCount];
                   uploadCount = 0;
                 }
@@ -229,7 +229,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
                 {
                   localPhotoCacheData.timevisible = true;
                   if ((arrayOfUploadRow != null) && (arrayOfUploadRow[0] != null))
-                    this.uploadTimeRows.add(arrayOfUploadRow);
+                    this.photoCacheList.add(arrayOfUploadRow);
                   arrayOfUploadRow = new PhotoCacheData[this.columnCount];
                   arrayOfUploadRow[0] = localPhotoCacheData;
                   uploadCount = 1;
@@ -245,35 +245,35 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
           }
         }
         if ((arrayOfShootRow != null) && (arrayOfShootRow[0] != null))
-          this.photoRows.add(arrayOfShootRow);
+          this.rowList.add(arrayOfShootRow);
         if ((arrayOfUploadRow != null) && (arrayOfUploadRow[0] != null))
-          this.uploadTimeRows.add(arrayOfUploadRow);
+          this.photoCacheList.add(arrayOfUploadRow);
         // When editing, untimed rows are listed first and timed rows after them. Otherwise
         // uploadTimeRows is cleared, so only the timed rows remain. Either way photoRows ends up
         // as the merged list.
-        if (this.isEditing)
+        if (this.editMode)
         {
-          this.uploadTimeRows.addAll(this.photoRows);
+          this.photoCacheList.addAll(this.rowList);
         }
         else
         {
-          this.uploadTimeRows.clear();
-          this.uploadTimeRows.addAll(this.photoRows);
+          this.photoCacheList.clear();
+          this.photoCacheList.addAll(this.rowList);
         }
-        this.photoRows = this.uploadTimeRows;
-        this.dayGroups = new HashMap<>();
+        this.rowList = this.photoCacheList;
+        this.dayPhotoMap = new HashMap<>();
         new PhotoListAdapter.SameDayPhoto();
         // Only in editing mode are day groups built. Each header row (date or place) opens a group
         // keyed by its raw shoot time, or its upload time when it has no shoot time. Rows without
         // a header add to the latest group. A repeated key reuses the group already stored.
-        if (this.isEditing)
+        if (this.editMode)
         {
           long l = 0L;
-          for (int i = 0; i < this.photoRows.size(); i++)
+          for (int i = 0; i < this.rowList.size(); i++)
           {
-            if (this.photoRows.get(i) != null)
+            if (this.rowList.get(i) != null)
             {
-              PhotoCacheData[] arrayOfPhotoCacheData = (PhotoCacheData[])this.photoRows.get(i);
+              PhotoCacheData[] arrayOfPhotoCacheData = (PhotoCacheData[])this.rowList.get(i);
               if ((arrayOfPhotoCacheData[0] != null) && ((arrayOfPhotoCacheData[0].timevisible) || (arrayOfPhotoCacheData[0].poivisible)))
               {
                 // a header row opens a new day group
@@ -283,9 +283,9 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
                   l = arrayOfPhotoCacheData[0].uploadtime;
                 PhotoPoiArea localPhotoPoiArea = getPoiAreaForPhoto(arrayOfPhotoCacheData[0]);
                 PhotoListAdapter.SameDayPhoto localSameDayPhoto = new PhotoListAdapter.SameDayPhoto();
-                if (!this.dayGroups.containsKey(l))
+                if (!this.dayPhotoMap.containsKey(l))
                 {
-                  this.dayGroups.put(l, localSameDayPhoto);
+                  this.dayPhotoMap.put(l, localSameDayPhoto);
                   localSameDayPhoto.dayTime = l;
                   localSameDayPhoto.poiArea = localPhotoPoiArea;
                 }
@@ -297,27 +297,27 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
                   // The flat position of a photo is columnCount * row + column; for example, row
                   // 2, column 1 with 4 columns gives position 9. It is the same value that bindRow
                   // sets as the image tag.
-                  if (((this.helper != null) && (this.helper.getSelectedPositions().contains(this.columnCount * i + j))) || ((CommonAdapterManager.getInstance().isEnabled()) && (isPhotoSelected((DbCacheData)arrayOfPhotoCacheData[j]))))
+                  if (((this.helper != null) && (this.helper.getIndexList().contains(this.columnCount * i + j))) || ((CommonAdapterManager.getInstance().isEnabled()) && (isPhotoChecked((DbCacheData)arrayOfPhotoCacheData[j]))))
                     arrayOfPhotoCacheData[j].isChecked = true;
                   else
                     arrayOfPhotoCacheData[j].isChecked = false;
-                  ((PhotoListAdapter.SameDayPhoto)this.dayGroups.get(l)).photos.add(arrayOfPhotoCacheData[j]);
-                  ((PhotoListAdapter.SameDayPhoto)this.dayGroups.get(l)).positions.add(Integer.valueOf(this.columnCount * i + j));
+                  ((PhotoListAdapter.SameDayPhoto)this.dayPhotoMap.get(l)).photos.add(arrayOfPhotoCacheData[j]);
+                  ((PhotoListAdapter.SameDayPhoto)this.dayPhotoMap.get(l)).positions.add(Integer.valueOf(this.columnCount * i + j));
                 }
               }
             }
           }
         }
-        localResult = this.photoRows;
+        localResult = this.rowList;
       }
       else
       {
-        localResult = super.buildPhotoRows(localPhotos);
+        localResult = super.groupIntoRows(localPhotos);
       }
     }
     else
     {
-      localResult = this.photoRows;
+      localResult = this.rowList;
     }
     return localResult;
   }
@@ -390,7 +390,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
     TravelAlbumData localTravelAlbumData = null;
     if (this.helper != null)
     {
-      AlbumCacheData localAlbumCacheData = this.helper.getAlbum();
+      AlbumCacheData localAlbumCacheData = this.helper.getAlbumCacheData();
       if (localAlbumCacheData == null)
       {
         if (QZLog.isLoggable())
@@ -617,15 +617,15 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
     paramTravelPhotoHolder.timeTextView = ((TextView)paramView.findViewById(2131303347));
     paramTravelPhotoHolder.titleTextView = ((TextView)paramView.findViewById(2131303348));
     paramTravelPhotoHolder.avatarView = ((ImageView)paramView.findViewById(2131303366));
-    paramTravelPhotoHolder.timeTextView.setMaxWidth(this.contentWidth - ViewUtilAdapter.instance.getViewUtilAdapter().convertDpToPx(85.0F));
+    paramTravelPhotoHolder.timeTextView.setMaxWidth(this.screenWidth - ViewUtilAdapter.instance.getViewUtilAdapter().convertDpToPx(85.0F));
     for (int i = 0; i < this.columnCount; i++)
     {
       // The arrays photoViewIds and checkViewIds must have at least columnCount entries.
-      paramTravelPhotoHolder.photoViews[i] = ((FeedImageView)paramView.findViewById(this.photoViewIds[i]));
-      paramTravelPhotoHolder.checkViews[i] = ((ImageView)paramView.findViewById(this.checkViewIds[i]));
+      paramTravelPhotoHolder.photoViews[i] = ((FeedImageView)paramView.findViewById(this.imageViewIds[i]));
+      paramTravelPhotoHolder.checkViews[i] = ((ImageView)paramView.findViewById(this.checkBoxIds[i]));
       ViewGroup.LayoutParams localLayoutParams1 = paramTravelPhotoHolder.photoViews[i].getLayoutParams();
-      localLayoutParams1.width = this.imageWidth;
-      localLayoutParams1.height = this.imageHeight;
+      localLayoutParams1.width = this.itemWidth;
+      localLayoutParams1.height = this.itemHeight;
       paramTravelPhotoHolder.photoViews[i].setLayoutParams(localLayoutParams1);
       paramTravelPhotoHolder.photoViews[i].setAsyncPriority(true);
     }
@@ -655,7 +655,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         paramTravelPhotoHolder.tagLayout.setVisibility(8);
         paramTravelPhotoHolder.footerLayout.setVisibility(0);
         paramTravelPhotoHolder.feedDate.setVisibility(0);
-        paramTravelPhotoHolder.feedDate.setText(QZoneAlbumUtil.formatShootDate(l));
+        paramTravelPhotoHolder.feedDate.setText(QZoneAlbumUtil.formatDateDotted(l));
         String str1 = getDayLabel(localPhotoPoiArea);
         if (TextUtils.isEmpty(str1))
         {
@@ -670,11 +670,11 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
       else
       {
         // photos without shoot time are grouped by upload date
-        if ((this.isEditing) && (paramInt == 0))
+        if ((this.editMode) && (paramInt == 0))
           paramTravelPhotoHolder.infoLayout.setVisibility(0);
         else
           paramTravelPhotoHolder.infoLayout.setVisibility(8);
-        if (this.isEditing)
+        if (this.editMode)
         {
           paramTravelPhotoHolder.tagLayout.setVisibility(0);
           paramTravelPhotoHolder.countView.setText(getUploadDateText(arrayOfPhotoCacheData[0]));
@@ -720,7 +720,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
             paramTravelPhotoHolder.iconView.setVisibility(0);
             paramTravelPhotoHolder.timeTextView.setVisibility(0);
             paramTravelPhotoHolder.timeTextView.setText("待命名地点");
-            if (this.isEditing)
+            if (this.editMode)
             {
               paramTravelPhotoHolder.iconView.setBackgroundResource(2130842119);
               if (!this.isPreview)
@@ -747,7 +747,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         {
           paramTravelPhotoHolder.locationLayout.setVisibility(0);
           paramTravelPhotoHolder.iconView.setVisibility(0);
-          if (this.isEditing)
+          if (this.editMode)
           {
             paramTravelPhotoHolder.iconView.setBackgroundResource(2130842119);
             if (this.isOwner)
@@ -787,7 +787,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         {
           paramTravelPhotoHolder.contentView.setVisibility(8);
         }
-        else if (this.isEditing)
+        else if (this.editMode)
         {
           paramTravelPhotoHolder.contentView.setVisibility(8);
         }
@@ -808,14 +808,14 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
       paramTravelPhotoHolder.contentView.setVisibility(8);
       paramTravelPhotoHolder.actionLayout.setVisibility(8);
     }
-    if ((!this.isEditing) && (this.isOwner) && (this.helper != null) && (localPhotoPoiArea != null))
+    if ((!this.editMode) && (this.isOwner) && (this.helper != null) && (localPhotoPoiArea != null))
     {
       paramTravelPhotoHolder.timeTextView.setClickable(true);
-      paramTravelPhotoHolder.timeTextView.setOnClickListener(this.helper.getPoiTitleClickListener(localPhotoPoiArea));
+      paramTravelPhotoHolder.timeTextView.setOnClickListener(this.helper.createPoiAreaClickListener(localPhotoPoiArea));
       paramTravelPhotoHolder.contentView.setClickable(true);
-      paramTravelPhotoHolder.contentView.setOnClickListener(this.helper.getPoiContentClickListener(localPhotoPoiArea));
+      paramTravelPhotoHolder.contentView.setOnClickListener(this.helper.createPoiAreaMoreListener(localPhotoPoiArea));
     }
-    PhotoListAdapter.SameDayPhoto localSameDayPhoto = getSameDayPhoto(arrayOfPhotoCacheData[0]);
+    PhotoListAdapter.SameDayPhoto localSameDayPhoto = getDayPhoto(arrayOfPhotoCacheData[0]);
     for (int k = 0; k < this.columnCount; k++)
     {
       // The tag holds the flat position (columnCount * row + column) and is used to find the photo
@@ -840,7 +840,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         paramTravelPhotoHolder.photoViews[k].setVisibility(0);
         paramTravelPhotoHolder.photoViews[k].setImageDrawable(null);
         paramTravelPhotoHolder.photoViews[k].setBackgroundResource(2130841628);
-        paramTravelPhotoHolder.photoViews[k].setAsyncClipSize(this.imageWidth, this.imageHeight);
+        paramTravelPhotoHolder.photoViews[k].setAsyncClipSize(this.itemWidth, this.itemHeight);
         PictureUrl localPictureUrl = null;
         if (localPhotoCacheData.picItem != null)
           localPictureUrl = localPhotoCacheData.picItem.currentUrl;
@@ -850,33 +850,33 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
           // A pivot of (0, 0) means no pivot is set, and the image view then falls back to its
           // plain center crop.
           if ((localPhotoCacheData.picItem.pivotXRate != 0.0F) || (localPhotoCacheData.picItem.pivotYRate != 0.0F))
-            paramTravelPhotoHolder.photoViews[k].setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(this.imageWidth, this.imageHeight, localPhotoCacheData.picItem.pivotXRate, localPhotoCacheData.picItem.pivotYRate));
+            paramTravelPhotoHolder.photoViews[k].setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(this.itemWidth, this.itemHeight, localPhotoCacheData.picItem.pivotXRate, localPhotoCacheData.picItem.pivotYRate));
           paramTravelPhotoHolder.photoViews[k].setAsyncImage(localPictureUrl.url);
         }
         else
         {
           paramTravelPhotoHolder.photoViews[k].setImageDrawable(null);
         }
-        if (this.isEditing)
+        if (this.editMode)
         {
           paramTravelPhotoHolder.checkViews[k].setVisibility(localPhotoCacheData.isChecked ? 0 : 8);
           paramTravelPhotoHolder.photoViews[k].setClickable(false);
           // lloc is set to an empty string so the click listener never receives null.
           if (localPhotoCacheData.lloc == null)
             localPhotoCacheData.lloc = "";
-          paramTravelPhotoHolder.photoViews[k].setOnClickListener(this.helper.getPhotoClickListener(this.columnCount * paramInt + k, localPhotoCacheData.fakeType, localPhotoCacheData.lloc, localPhotoCacheData, localSameDayPhoto));
+          paramTravelPhotoHolder.photoViews[k].setOnClickListener(this.helper.createPhotoClickListener(this.columnCount * paramInt + k, localPhotoCacheData.fakeType, localPhotoCacheData.lloc, localPhotoCacheData, localSameDayPhoto));
         }
         else
         {
-          paramTravelPhotoHolder.photoViews[k].setOnClickListener(this.photoClickListener);
+          paramTravelPhotoHolder.photoViews[k].setOnClickListener(this.itemClickListener);
           paramTravelPhotoHolder.photoViews[k].setClickable(true);
           paramTravelPhotoHolder.checkViews[k].setVisibility(8);
         }
       }
     }
-    if ((this.isEditing) && (this.helper != null) && (arrayOfPhotoCacheData != null) && (arrayOfPhotoCacheData[0] != null))
+    if ((this.editMode) && (this.helper != null) && (arrayOfPhotoCacheData != null) && (arrayOfPhotoCacheData[0] != null))
     {
-      updateDayState(localSameDayPhoto);
+      updateAllSelectedStatus(localSameDayPhoto);
       if (arrayOfPhotoCacheData[0].allSelectedStatus)
       {
         paramTravelPhotoHolder.photoView.setSelected(true);
@@ -887,15 +887,15 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         paramTravelPhotoHolder.photoView.setSelected(false);
         paramTravelPhotoHolder.iconView.setSelected(false);
       }
-      paramTravelPhotoHolder.dateView.setOnClickListener(this.helper.getDayDateClickListener(arrayOfPhotoCacheData, localSameDayPhoto));
-      paramTravelPhotoHolder.photoView.setOnClickListener(this.helper.getDayCheckListener(localSameDayPhoto));
-      paramTravelPhotoHolder.subtitleView.setOnClickListener(this.helper.getDayCheckListener((PhotoListAdapter.SameDayPhoto)null));
-      paramTravelPhotoHolder.iconView.setOnClickListener(this.helper.getDayCheckListener(localSameDayPhoto));
+      paramTravelPhotoHolder.dateView.setOnClickListener(this.helper.createPhotoArrayClickListener(arrayOfPhotoCacheData, localSameDayPhoto));
+      paramTravelPhotoHolder.photoView.setOnClickListener(this.helper.createSameDayClickListener(localSameDayPhoto));
+      paramTravelPhotoHolder.subtitleView.setOnClickListener(this.helper.createSameDayClickListener((PhotoListAdapter.SameDayPhoto)null));
+      paramTravelPhotoHolder.iconView.setOnClickListener(this.helper.createSameDayClickListener(localSameDayPhoto));
       if (!this.isPreview)
       {
-        paramTravelPhotoHolder.avatarView.setOnClickListener(this.helper.getPoiClickListener(localPhotoPoiArea));
+        paramTravelPhotoHolder.avatarView.setOnClickListener(this.helper.createPoiAreaActionListener(localPhotoPoiArea));
         paramTravelPhotoHolder.timeTextView.setClickable(true);
-        paramTravelPhotoHolder.timeTextView.setOnClickListener(this.helper.getPoiClickListener(localPhotoPoiArea));
+        paramTravelPhotoHolder.timeTextView.setOnClickListener(this.helper.createPoiAreaActionListener(localPhotoPoiArea));
       }
       else
       {
@@ -907,7 +907,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
     // characters 4..7, which is the word "END" in "THE END ".
     if ((paramInt == getCount() - 1) && (shouldShowEndFooter()))
     {
-      if (this.isEditing)
+      if (this.editMode)
       {
         paramTravelPhotoHolder.rootView.setVisibility(8);
       }
@@ -915,7 +915,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
       {
         paramTravelPhotoHolder.rootView.setVisibility(0);
         SafeTextView localSafeTextView = (SafeTextView)paramTravelPhotoHolder.rootView.findViewById(2131303062);
-        String str5 = QZoneAlbumUtil.formatEndDate(this.tripEndTime);
+        String str5 = QZoneAlbumUtil.formatDateDotted(this.tripEndTime);
         Spannable localSpannable = new SpannableString("THE END " + str5);
         localSpannable.setSpan(new ForegroundColorSpan(Color.parseColor("#00C367")), 4, 7, 33);
         localSafeTextView.setText(localSpannable);
@@ -934,9 +934,9 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
    */
   protected boolean shouldShowEndFooter()
   {
-    if ((this.helper != null) && (!this.helper.isLoading()) && (this.helper.getTotalCount() == 0))
+    if ((this.helper != null) && (!this.helper.isLoading()) && (this.helper.getPhotoCount() == 0))
       return true;
-    return (this.helper != null) && (this.helper.getExtraData() != null) && (this.helper.getExtraData().get("downHasMore") != null) && (this.helper.isLoading()) && (((Long)this.helper.getExtraData().get("downHasMore")).intValue() == 0);
+    return (this.helper != null) && (this.helper.getLongMap() != null) && (this.helper.getLongMap().get("downHasMore") != null) && (this.helper.isLoading()) && (((Long)this.helper.getLongMap().get("downHasMore")).intValue() == 0);
   }
 
   /**
@@ -945,7 +945,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
    * mode.
    */
   @Override
-  protected PhotoListAdapter.SameDayPhoto getSameDayPhoto(PhotoCacheData paramPhotoCacheData)
+  protected PhotoListAdapter.SameDayPhoto getDayPhoto(PhotoCacheData paramPhotoCacheData)
   {
     PhotoListAdapter.SameDayPhoto localSameDayPhoto = new PhotoListAdapter.SameDayPhoto();
     if ((paramPhotoCacheData != null) && ((paramPhotoCacheData.timevisible) || (paramPhotoCacheData.poivisible)))
@@ -953,7 +953,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
       long l = paramPhotoCacheData.shoottime;
       if (l <= 0L)
         l = paramPhotoCacheData.uploadtime;
-      localSameDayPhoto = (PhotoListAdapter.SameDayPhoto)this.dayGroups.get(l);
+      localSameDayPhoto = (PhotoListAdapter.SameDayPhoto)this.dayPhotoMap.get(l);
     }
     return localSameDayPhoto;
   }

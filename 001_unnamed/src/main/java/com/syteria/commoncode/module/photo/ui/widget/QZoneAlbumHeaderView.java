@@ -27,12 +27,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syteria.album.business.QZoneAlbumUtil;
+import com.syteria.proxy.albumcomponent.ui.QZoneAlbumUtil;
 import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.proxy.albumcomponent.ui.AlbumCacheDataUtil;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.album.business.model.PhotoPoiArea;
-import com.syteria.commoncode.module.photo.ui.adapter.PhotoListAdapter;
+import com.syteria.proxy.albumcomponent.ui.adapter.PhotoListAdapter;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.model.SafeTextView;
 import com.syteria.util.QZLog;
@@ -46,6 +46,8 @@ import com.tencent.component.media.image.gif.GifDecoder;
 import com.tencent.mobileqq.R;
 import com.tencent.mobileqq.utils.ViewUtils;
 import com.syteria.proxy.albumcomponent.ui.widget.HorizontalListView;
+import com.syteria.proxy.albumcomponent.ui.widget.ImageCenterCropHelper;
+import com.syteria.proxy.albumcomponent.env.photopage.AlbumEnv;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -559,10 +561,10 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
                                 && this.albumData.travelData.photoList.size() >= 0) {
                             ArrayList poiList = this.albumData.travelData.photoList;
                             // Shoot times are stored in seconds and multiplied by 1000 to get
-                            // milliseconds. A start later than PhotoListAdapter.maxShootTime is
+                            // milliseconds. A start later than PhotoListAdapter.DEFAULT_TIME_MILLIS is
                             // treated as invalid and clamped to 1 ms.
                             long startTime = this.albumData.travelData.startShootTime * 1000L;
-                            if(startTime > PhotoListAdapter.maxShootTime) {
+                            if(startTime > PhotoListAdapter.DEFAULT_TIME_MILLIS) {
                                 startTime = 1L;
                             }
 
@@ -573,7 +575,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
                                 // With no album start time, the count runs from the start of the
                                 // first POI's day, so a partial first day counts in full.
                                 if(startTime == 0) {
-                                    firstPoiStartTime = QZoneAlbumUtil.getStartOfDay(firstPoiStartTime);
+                                    firstPoiStartTime = QZoneAlbumUtil.getDayStartTime(firstPoiStartTime);
                                     // Days round up. For example, 36 hours from the start of day
                                     // gives ceil(1.5), which is 2 days.
                                     travelDays = ((int)Math.ceil(((double)(lastPoiEndTime - firstPoiStartTime)) / 86400000));
@@ -586,8 +588,8 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
                                 // The extra 1000 ms moves the time one second past midnight before
                                 // formatting. This applies when the time was snapped to the start
                                 // of the day above.
-                                String firstDate = QZoneAlbumUtil.formatDate(firstPoiStartTime + 1000L) + "启程";
-                                String currentDate = QZoneAlbumUtil.formatDate(startTime) + "启程";
+                                String firstDate = QZoneAlbumUtil.formatDateDotted(firstPoiStartTime + 1000L) + "启程";
+                                String currentDate = QZoneAlbumUtil.formatDateDotted(startTime) + "启程";
                                 // The day count is shown only when the span is positive and the
                                 // start comes before the last POI ends. Otherwise the days text
                                 // and its divider are hidden together.
@@ -756,7 +758,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
         params.topMargin = ViewUtils.dpToPx(customItem.iMarginTop / 2);
         params.gravity = this.toGravity(customItem.iAlignment);
         if(customItem.stBgImage != null) {
-            QZoneAlbumUtil.loadImage(customItem.stBgImage.strUrl, true, new AlbumHeaderImageListener(this, dateText));
+            QZoneAlbumUtil.loadImageOptionally(customItem.stBgImage.strUrl, true, new AlbumHeaderImageListener(this, dateText));
         }
 
         layout.addView(dateText, params);
@@ -779,11 +781,11 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
         this.coverDescText.setTextColor(textColor);
         this.coverDescText.setText(desc);
         if(item.stLeftImage != null) {
-            QZoneAlbumUtil.loadDrawable(item.stLeftImage.strUrl, new HeaderBackgroundListener(this));
+            QZoneAlbumUtil.loadImage(item.stLeftImage.strUrl, new HeaderBackgroundListener(this));
         }
 
         if(item.stRightImage != null) {
-            QZoneAlbumUtil.loadDrawable(item.stRightImage.strUrl, new SecondaryBackgroundListener(this));
+            QZoneAlbumUtil.loadImage(item.stRightImage.strUrl, new SecondaryBackgroundListener(this));
         }
     }
 
@@ -813,7 +815,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
         params.topMargin = ViewUtils.dpToPx(customItem.iMarginTop / 2);
         params.gravity = this.toGravity(customItem.iAlignment);
         if(customItem.stBgImage != null) {
-            QZoneAlbumUtil.loadImage(customItem.stBgImage.strUrl, true, new TextBackgroundListener(this, titleText));
+            QZoneAlbumUtil.loadImageOptionally(customItem.stBgImage.strUrl, true, new AlbumHeaderImageListener(this, titleText));
         }
 
         layout.addView(titleText, params);
@@ -834,11 +836,11 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
         ColorStateList csl = new ColorStateList(states, colors);
         this.defaultUploadButton.setTextColor(csl);
         if(customItem.stBgImage != null) {
-            QZoneAlbumUtil.loadDrawable(customItem.stBgImage.strUrl, new FirstStyleImageListener(this));
+            QZoneAlbumUtil.loadImage(customItem.stBgImage.strUrl, new FirstStyleImageListener(this));
         }
 
         if(customItem.stBgImageClick != null) {
-            QZoneAlbumUtil.loadDrawable(customItem.stBgImageClick.strUrl, new SecondStyleImageListener(this));
+            QZoneAlbumUtil.loadImage(customItem.stBgImageClick.strUrl, new SecondStyleImageListener(this));
         }
     }
 
@@ -1114,7 +1116,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
             int width = this.coverImage.getWidth();
             int height = this.coverImage.getHeight();
             try {
-                bitmap = ImageCenterCropHelper.crop(localImagePath, width, height, 3);
+                bitmap = ImageCenterCropHelper.centerCropFileScaled(localImagePath, width, height, 3);
                 BitmapRegionDecoder decoder1 = BitmapRegionDecoder.newInstance(localImagePath, true);
                 // A side probe only: the crop result above is kept whatever this check finds, and
                 // a 135 by 135 source sets the shared bitmapSize to 135. The decoder is opened
@@ -1134,7 +1136,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
             int tempSize = ((int)(this.getContext().getResources().getDisplayMetrics().widthPixels * 1.5));
             int baseSize = ((int)(this.getContext().getResources().getDisplayMetrics().heightPixels * 1.5));
             try {
-                bitmap = BitmapFactory.decodeFile(localImagePath, ImageUtil.getSizeOptions(new File(localImagePath), tempSize, baseSize));
+                bitmap = BitmapFactory.decodeFile(localImagePath, AlbumEnv.getInstance().getDecodeOptions(new File(localImagePath), tempSize, baseSize));
             }
             catch(IOException e) {
                 e.printStackTrace();
