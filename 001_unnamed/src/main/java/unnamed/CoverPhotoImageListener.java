@@ -33,19 +33,19 @@ public class CoverPhotoImageListener implements ImageLoadListener {
 			return;
 		}
 		QZLog.debug("CoverBaseView", "onImageLoaded, url:" + url + ", thread:" + Thread.currentThread().getName());
-		CoverBaseView.LoadPhotoState state = (CoverBaseView.LoadPhotoState) CoverBaseView.getPendingPhotos(view).get(url);
+		CoverBaseView.LoadPhotoState state = (CoverBaseView.LoadPhotoState) CoverBaseView.getPendingLoads(view).get(url);
 		// A url with no pending state is neither notified nor counted, which avoids counting it
 		// twice.
 		if (state == null) {
-			CoverBaseView.getPendingPhotos(view).remove(url);
+			CoverBaseView.getPendingLoads(view).remove(url);
 		} else {
-			CoverBaseView.PhotoLoadedListener listener = (CoverBaseView.PhotoLoadedListener) state.listenerRef.get();
+			CoverBaseView.PhotoLoadedListener listener = (CoverBaseView.PhotoLoadedListener) state.listener.get();
 			if (listener != null) {
 				listener.onPhotoLoaded(state, drawable);
 			}
 			// The entry is removed before counting, so a repeated callback for this url finds no
 			// state.
-			CoverBaseView.getPendingPhotos(view).remove(url);
+			CoverBaseView.getPendingLoads(view).remove(url);
 			if (CoverBaseView.isPhotoLoadingActive(view)) {
 				// Shares its counter with CoverPhotoLoadTask. Whichever photo brings the count to
 				// the total triggers onAllPhotosLoaded.

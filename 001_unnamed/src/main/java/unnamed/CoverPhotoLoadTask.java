@@ -20,11 +20,11 @@ public class CoverPhotoLoadTask implements Runnable {
 	public void run() {
 		ImageLoader.Options options = ImageLoader.Options.obtain();
 		options.postToMain = false;
-		Drawable drawable = ImageLoader.getInstance().loadImage(loadState.photoUrl, CoverBaseView.getImageListener(view), options);
+		Drawable drawable = ImageLoader.getInstance().loadImage(loadState.url, CoverBaseView.getImageLoadListener(view), options);
 		if (drawable != null) {
 			// If the listener reference is cleared, notification is skipped but the photo still
 			// counts.
-			CoverBaseView.PhotoLoadedListener listener = (CoverBaseView.PhotoLoadedListener) loadState.listenerRef.get();
+			CoverBaseView.PhotoLoadedListener listener = (CoverBaseView.PhotoLoadedListener) loadState.listener.get();
 			if (listener != null) {
 				listener.onPhotoLoaded(loadState, drawable);
 			}
@@ -38,7 +38,7 @@ public class CoverPhotoLoadTask implements Runnable {
 			}
 		} else {
 			// not loaded yet; the image listener finishes it when the photo arrives
-			CoverBaseView.getPendingPhotos(view).putIfAbsent(loadState.photoUrl, loadState);
+			CoverBaseView.getPendingLoads(view).putIfAbsent(loadState.url, loadState);
 		}
 	}
 }

@@ -30,9 +30,9 @@ public class DragAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // A deferred action runs once at animation end; its flag is cleared right after so a later
         // end does not repeat it.
-        if (DynamicGridView.hasPendingAction(grid)) {
-            grid.runPendingAction(true);
-            DynamicGridView.setPendingAction(grid, false);
+        if (DynamicGridView.isEditModePending(grid)) {
+            grid.setEditMode(true);
+            DynamicGridView.setEditModePending(grid, false);
         }
         DynamicGridView.setHoverAnimating(grid, false);
         DynamicGridView.updateEnabledState(grid);

@@ -41,7 +41,7 @@ class FavoriteResultListener implements QzoneFavoriteService.IsFavoriteListener 
             }
             // Stores the inverted state, then queries favId again with no listener.
             clickListener.viewer.pictureController.setFavorite(!isFavor, clickListener.viewer.getMessageHandler());
-            clickListener.viewer.pictureController.checkFavoriteState(null, favId, true);
+            clickListener.viewer.pictureController.queryCollectState(null, favId, true);
             clickListener.viewer.dismissActionSheet();
         }
     }

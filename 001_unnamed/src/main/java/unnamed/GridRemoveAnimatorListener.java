@@ -51,7 +51,7 @@ public class GridRemoveAnimatorListener
     // has returned.
     if (this.endRunnable != null)
       this.grid.post(this.endRunnable);
-    this.grid.new ItemRemovedHandler().onItemRemoved(this.view, this.position);
+    new GridRemoveAnimator(this.grid).scheduleShow(this.view, this.position);
   }
 
   @Override

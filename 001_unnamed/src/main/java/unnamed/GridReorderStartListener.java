@@ -37,6 +37,6 @@ extends AnimatorListenerAdapter {
         DynamicGridView.updateEnabledState(this.gridView);
         // -1 clears the stored drag Y before the drag is ended.
         DynamicGridView.setDragY(this.gridView, -1.0f);
-        DynamicGridView.endDrag(this.gridView, this.view);
+        DynamicGridView.onDropFinished(this.gridView, this.view);
     }
 }

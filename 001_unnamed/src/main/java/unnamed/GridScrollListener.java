@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.widget.dynamicgridview.DynamicGridView;
-import com.tencent.widget.AbsListView;
+import android.widget.AbsListView;
 
 import mqq.app.MobileQQ;
 
@@ -41,7 +41,7 @@ public class GridScrollListener
   {
     if ((this.visibleItemCount > 0) && (this.scrollState == 0))
     {
-      if ((DynamicGridView.isDragging(this.grid)) && (DynamicGridView.isWaitingForScrollFinish(this.grid)))
+      if ((this.grid.isDragging()) && (DynamicGridView.isWaitingForScrollFinish(this.grid)))
         DynamicGridView.onDragScrollFinished(this.grid);
       else if (DynamicGridView.hasPendingCheck(this.grid))
         DynamicGridView.runPendingCheck(this.grid);
@@ -79,7 +79,7 @@ public class GridScrollListener
 
   public void checkFirstItemChange()
   {
-    if ((this.firstVisibleItem != this.lastFirstVisibleItem) && (DynamicGridView.isDragging(this.grid)) && (DynamicGridView.getDraggedItemId(this.grid) != -1L))
+    if ((this.firstVisibleItem != this.lastFirstVisibleItem) && (this.grid.isDragging()) && (DynamicGridView.getDraggedItemId(this.grid) != -1L))
     {
       DynamicGridView.updateNeighborViews(this.grid, DynamicGridView.getDraggedItemId(this.grid));
       DynamicGridView.handleCellSwitch(this.grid);
@@ -92,7 +92,7 @@ public class GridScrollListener
    */
   public void checkLastItemChange()
   {
-    if ((this.firstVisibleItem + this.visibleItemCount != this.lastFirstVisibleItem + this.lastVisibleItem) && (DynamicGridView.isDragging(this.grid)) && (DynamicGridView.getDraggedItemId(this.grid) != -1L))
+    if ((this.firstVisibleItem + this.visibleItemCount != this.lastFirstVisibleItem + this.lastVisibleItem) && (this.grid.isDragging()) && (DynamicGridView.getDraggedItemId(this.grid) != -1L))
     {
       DynamicGridView.updateNeighborViews(this.grid, DynamicGridView.getDraggedItemId(this.grid));
       DynamicGridView.handleCellSwitch(this.grid);

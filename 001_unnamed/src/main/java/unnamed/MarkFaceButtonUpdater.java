@@ -29,7 +29,7 @@ public class MarkFaceButtonUpdater implements Runnable {
             if (!photoInfo.quanLoaded) {
                 QZLog.i("QzonePictureViewer", "setMarkFaceButton curPhotoInfo= " + photoInfo.photoId + ",quanLoaded = false ");
                 QzonePictureViewer.getCommentLayout(viewer).setVisibility(View.GONE);
-            } else if (viewer.pictureController.getFaceCache(photoInfo.photoId) == null) {
+            } else if (viewer.pictureController.getFaceList(photoInfo.photoId) == null) {
                 QZLog.i("QzonePictureViewer", "dsetMarkFaceButton curPhotoInfo= " + photoInfo.photoId + ", cache not hit !");
                 QzonePictureViewer.getCommentLayout(viewer).setVisibility(View.GONE);
             } else {

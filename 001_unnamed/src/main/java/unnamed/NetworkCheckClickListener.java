@@ -43,7 +43,7 @@ public class NetworkCheckClickListener
     }
     finally
     {
-      this.viewer.closeViewer();
+      this.viewer.dismissActionSheet();
     }
     // Skipped on the no-network path, because the early return leaves before this line.
     ClickReport.reportWithFlag("301", "5", "28", true);

@@ -44,7 +44,7 @@ public class OutboxMessageHandler extends Handler {
                     if (result != null && Outbox.canStart(this.outbox, result)) {
                         this.outbox.startSession(result);
                         if (NetworkState.isNetworkAvailable()) {
-                            Outbox.startNext(this.outbox, result.service);
+                            Outbox.startNext(this.outbox, result.groupId);
                         }
                     }
                     break;
@@ -68,7 +68,7 @@ public class OutboxMessageHandler extends Handler {
                     if (session != null) {
                         session.setFinish();
                         session.finish();
-                        Outbox.removeSession(this.outbox, session.service, session);
+                        Outbox.removeSession(this.outbox, session.groupId, session);
                         break;
                     }
                     break;
@@ -80,7 +80,7 @@ public class OutboxMessageHandler extends Handler {
                         session2.setCancel();
                         session2.cancel();
                         session2.finish();
-                        Outbox.removeSession(this.outbox, session2.service, session2);
+                        Outbox.removeSession(this.outbox, session2.groupId, session2);
                         break;
                     }
                     break;
@@ -92,7 +92,7 @@ public class OutboxMessageHandler extends Handler {
                         result2.setPause();
                         Outbox.getSessionStore(this.outbox).update(result2);
                         if (result2.isInPeriod()) {
-                            Outbox.scheduleNext(this.outbox, true, result2.service);
+                            Outbox.scheduleNext(this.outbox, true, result2.groupId);
                             break;
                         }
                     }
@@ -102,7 +102,7 @@ public class OutboxMessageHandler extends Handler {
                     if (result3 != null) {
                         result3.setPause();
                         Outbox.getSessionStore(this.outbox).update(result3);
-                        Outbox.scheduleNext(this.outbox, true, result3.service);
+                        Outbox.scheduleNext(this.outbox, true, result3.groupId);
                         break;
                     }
                     break;

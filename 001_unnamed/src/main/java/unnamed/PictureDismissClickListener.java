@@ -25,6 +25,6 @@ public class PictureDismissClickListener implements View.OnClickListener {
      public void onClick(View view)
      {
        this.viewer.pictureController.handleMenuClick(this.viewer);
-       this.viewer.hideMenu();
+       this.viewer.dismissActionSheet();
      }
  }

@@ -27,8 +27,8 @@ public class PictureReportClickListener
   @Override
   public void onClick(View paramView)
   {
-    this.viewer.pictureController.reportPhoto(this.viewer);
-    this.viewer.closeViewer();
+    this.viewer.pictureController.openDetail(this.viewer);
+    this.viewer.dismissActionSheet();
     // Sent after closing, on every click.
     ClickReport.reportWithFlag("301", "5", "6", true);
   }

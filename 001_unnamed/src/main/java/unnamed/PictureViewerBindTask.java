@@ -64,7 +64,7 @@ public class PictureViewerBindTask implements Runnable {
 				// State 1 on a photo in an album the logged-in user owns disables the action
 				// button; every other case enables it.
 				if((info.state == 1)
-						&& (LoginData.getInstance().getUin() == viewer.pictureController.albumInfo.ownerUin))
+						&& (LoginData.getInstance().getUin() == viewer.pictureController.pictureData.ownerUin))
 				{
 					QzonePictureViewer.getActionButton(viewer).setImageDrawable(viewer.getResources().getDrawable(2130842106));
 					QzonePictureViewer.getActionButton(viewer).setEnabled(false);

@@ -85,7 +85,7 @@ public class PlayerProxy
 
   public String getCurrentVideoId()
   {
-    return BaseVideoManager.getInstance().getCurrentVideoInfo().getVideoId();
+    return BaseVideoManager.getInstance().getCurrentVideoInfo().videoId;
   }
 
   public boolean isPreparing()
@@ -130,7 +130,7 @@ public class PlayerProxy
     this.paused = false;
     this.videoFull.state = 3;
     BaseVideoManager.getInstance().resume();
-    this.videoFull.coverView.requestLayout();
+    FeedAutoVideoFull.getCoverView(this.videoFull).requestLayout();
     if (!BaseVideoManager.getInstance().isPlaying())
       BaseVideoManager.getInstance().start();
     if (this.videoFull.controllerEventListener != null)
@@ -165,7 +165,7 @@ public class PlayerProxy
     else
       FeedAutoVideoFull.getBackIcon(this.videoFull).setVisibility(8);
     FeedAutoVideoFull.getControllerViewOf(this.videoFull).updateTipButton();
-    ((AutoVideoCoverFull)this.videoFull.coverView).refreshCover();
+    ((AutoVideoCoverFull)FeedAutoVideoFull.getCoverView(this.videoFull)).refreshLayout();
     FeedAutoVideoFull.getControllerViewOf(this.videoFull).refreshLayout();
   }
 

@@ -26,7 +26,7 @@ class PostSwapRunnable implements Runnable {
 	        if (hoverView != null) {
 	            hoverView.setVisibility(View.INVISIBLE);
 	        }
-	        DynamicGridView.updateNeighborViewsForId(owner.grid, DynamicGridView.getDraggedItemId(owner.grid));
+	        DynamicGridView.updateNeighborViews(owner.grid, DynamicGridView.getDraggedItemId(owner.grid));
 	    }
 	}
 }

@@ -11,9 +11,9 @@ import mqq.app.MobileQQ;
  * afterwards.
  */
 public class QunAlbumCloseListener implements DbCacheManager.OnCloseListener {
-    final QZoneQunAlbumService.AlbumCacheInfo album;
+    final TableCacheHolder album;
 
-    public QunAlbumCloseListener(QZoneQunAlbumService.AlbumCacheInfo album) {
+    public QunAlbumCloseListener(TableCacheHolder album) {
         this.album = album;
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
@@ -23,7 +23,7 @@ public class QunAlbumCloseListener implements DbCacheManager.OnCloseListener {
     @Override
     public void onClose(DbCacheManager manager) {
         // Zero id and null name mark the album as unset after the cache closes.
-        album.albumId = 0;
-        album.albumName = null;
+        album.uin = 0;
+        album.cacheManager = null;
     }
 }

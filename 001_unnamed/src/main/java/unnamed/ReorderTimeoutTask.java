@@ -22,9 +22,9 @@ public class ReorderTimeoutTask implements Runnable {
     public void run() {
         // Acts only if the reorder it was scheduled for is still pending at this same position; a
         // stale or superseded task does nothing.
-        if (DynamicGridView.isReorderPending(grid) && DynamicGridView.getPendingPosition(grid) == position) {
-            DynamicGridView.setPendingPosition(grid, 0);
-            DynamicGridView.performReorder(grid);
+        if (DynamicGridView.hasPendingCheck(grid) && DynamicGridView.getScrollState(grid) == position) {
+            DynamicGridView.setScrollState(grid, 0);
+            DynamicGridView.runPendingCheck(grid);
         }
     }
 }

@@ -34,11 +34,11 @@ public class ReportClickListener implements View.OnClickListener {
                 builder.append("&subapp=").append("ugc");
                 builder.append("&jubaotype=").append("article");
                 builder.append("&system=").append("android");
-                builder.append("&eviluin=").append(viewer.pictureController.getOwnerUin());
+                builder.append("&eviluin=").append(viewer.pictureController.pictureData.ownerUin);
                 builder.append("&impeachuin=").append(LoginData.getInstance().getUin());
                 // Album mode sends the album id as pid and the photo id and url. Otherwise pid and
                 // url are the literal 0 and cid carries the cell id.
-                if (viewer.pictureController.isAlbumMode()) {
+                if (viewer.pictureController.isFromAlbum()) {
                     // Ids and urls go through encodeUrl because they are query values; the fixed
                     // literals need no encoding.
                     builder.append("&pid=").append(viewer.encodeUrl(viewer.pictureController.pictureData.albumId));
@@ -46,11 +46,11 @@ public class ReportClickListener implements View.OnClickListener {
                     builder.append("&url=").append(viewer.encodeUrl(photoInfo.url));
                 } else {
                     builder.append("&pid=").append("0");
-                    builder.append("&cid=").append(viewer.encodeUrl(viewer.pictureController.pictureData.cellId));
+                    builder.append("&cid=").append(viewer.encodeUrl(viewer.pictureController.feedInfo.cellId));
                     builder.append("&url=").append("0");
                 }
                 builder.append("&t1_source=").append("1");
-                builder.append("&appid=").append(viewer.pictureController.pictureData.appId);
+                builder.append("&appid=").append(viewer.pictureController.feedInfo.appId);
                 QzonePictureViewer.invokeOpenUrl(viewer, builder.toString());
             }
         } finally {

@@ -49,7 +49,7 @@ public class ResBitmapLoadTask implements Runnable {
                         bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     } else {
                         if (this.loadListener != null) {
-                            this.loadListener.onLoaded(this.index, this.fileName, bitmap);
+                            this.loadListener.onDownloaded(this.index, this.fileName, bitmap);
                         }
                         // A cache hit returns at once, skipping the re-put below.
                         return;
@@ -64,7 +64,7 @@ public class ResBitmapLoadTask implements Runnable {
                 // Caches the decoded bitmap and notifies the listener outside the lock.
                 ResDownloadManger.getBitmapCache(this.manager).put(this.index + " " + this.fileName, bitmap);
                 if (this.loadListener != null) {
-                    this.loadListener.onLoaded(this.index, this.fileName, bitmap);
+                    this.loadListener.onDownloaded(this.index, this.fileName, bitmap);
                 }
             }
         } else {

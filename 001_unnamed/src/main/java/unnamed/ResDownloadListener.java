@@ -47,7 +47,7 @@ public class ResDownloadListener
         return;
       ResEntry localResEntry = (ResEntry)localIterator.next();
       if (localResEntry.listener != null)
-        localResEntry.listener.onLoadFailed(localResEntry.key, localResEntry.type);
+        localResEntry.listener.onFailed(localResEntry.type, localResEntry.key);
       // Recycle runs whether or not the entry had a listener, so an entry must not be used after
       // this callback.
       localResEntry.recycle();
@@ -71,7 +71,7 @@ public class ResDownloadListener
       ResDownloadManger.ResLoadListener localResLoadListener = localResEntry.listener;
       if (localResLoadListener != null)
       {
-        File localFile = ResDownloadManger.getLocalFile(localResEntry.url, localResEntry.type);
+        File localFile = ResDownloadManger.getLocalFile(localResEntry.type, localResEntry.url);
         if (ResDownloadManger.isFileReady(localFile))
         {
           Bitmap localBitmap = null;
@@ -101,16 +101,16 @@ public class ResDownloadListener
             // decoding.
             ResDownloadManger.getBitmapCache(this.manager).put(localResEntry.cacheKey, localBitmap);
             if (localResLoadListener != null)
-              localResLoadListener.onLoadSucceed(localResEntry.key, localResEntry.type, localBitmap);
+              localResLoadListener.onDownloaded(localResEntry.type, localResEntry.key, localBitmap);
           }
           else if (localResLoadListener != null)
           {
-            localResLoadListener.onLoadFailed(localResEntry.key, localResEntry.type);
+            localResLoadListener.onFailed(localResEntry.type, localResEntry.key);
           }
         }
         else if (localResLoadListener != null)
         {
-          localResLoadListener.onLoadFailed(localResEntry.key, localResEntry.type);
+          localResLoadListener.onFailed(localResEntry.type, localResEntry.key);
         }
       }
       localResEntry.recycle();

@@ -47,7 +47,7 @@ public class ResLoadTask implements Runnable {
         Bitmap inCache = null;
         // Index picks one of the base directories from getBaseDirs(), so it must lie within that
         // array's range or this throws.
-        String baseDir = ResDownloadManger.getBaseDirs()[index];
+        String baseDir = ResDownloadManger.getResPaths()[index];
         File file = ResDownloadManger.getResFile(baseDir, resUrl);
         if (ResDownloadManger.isFileValid(file)) {
             // file valid
@@ -61,7 +61,7 @@ public class ResLoadTask implements Runnable {
                         inCache = BitmapFactory.decodeFile(file.getAbsolutePath());
                     } else {
                         if (listener != null)
-                            listener.onResLoaded(index, resUrl, inCache);
+                            listener.onDownloaded(index, resUrl, inCache);
                         // A cache hit is reported inside the lock and returns early, so the put
                         // below runs only for freshly decoded bitmaps.
                         return;
@@ -76,7 +76,7 @@ public class ResLoadTask implements Runnable {
             if (inCache != null) {
                 ResDownloadManger.getBitmapCache(ownerManager).put(index + " " + resUrl, inCache);
                 if (listener != null) {
-                    listener.onResLoaded(index, resUrl, inCache);
+                    listener.onDownloaded(index, resUrl, inCache);
                 }
             }
         } else {

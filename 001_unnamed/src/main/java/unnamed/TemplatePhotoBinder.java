@@ -61,7 +61,7 @@ public class TemplatePhotoBinder extends QZoneAlbumUtil.OnLoadImageListener
     Rect localRect = new Rect();
     localDrawable.getPadding(localRect);
     // Photo width is the item width less the frame's side padding: 720 - 20 - 20 = 680.
-    adapter.photoWidth = (adapter.itemWidth - localRect.left - localRect.right);
+    adapter.imageWidth = (adapter.itemWidth - localRect.left - localRect.right);
     if (photoData.type == 2)
       holder.photoImage.setImageType(1);
     else
@@ -96,20 +96,20 @@ public class TemplatePhotoBinder extends QZoneAlbumUtil.OnLoadImageListener
     // image, the height is 1020. Otherwise the adapter's previous photoHeight stays.
     if ((bigUrl != null) && (bigUrl.width > 0) && (bigUrl.height > 0))
     {
-      float f = (float)adapter.photoWidth / bigUrl.width;
-      adapter.photoHeight = ((int)(f * bigUrl.height));
+      float f = (float)adapter.imageWidth / bigUrl.width;
+      adapter.imageHeight = ((int)(f * bigUrl.height));
       // Tall pictures are capped at maxPhotoHeight and switch to image type 2 with icon position
       // 6.
-      if (adapter.photoHeight > adapter.maxImageHeight)
+      if (adapter.imageHeight > adapter.maxImageHeight)
       {
-        adapter.photoHeight = adapter.maxImageHeight;
+        adapter.imageHeight = adapter.maxImageHeight;
         holder.photoImage.setImageType(2);
         holder.photoImage.setIconPosition(6);
       }
     }
     ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)holder.photoImage.getLayoutParams();
-    localMarginLayoutParams.width = adapter.photoWidth;
-    localMarginLayoutParams.height = adapter.photoHeight;
+    localMarginLayoutParams.width = adapter.imageWidth;
+    localMarginLayoutParams.height = adapter.imageHeight;
     localMarginLayoutParams.leftMargin = localRect.left;
     localMarginLayoutParams.topMargin = localRect.top;
     localMarginLayoutParams.rightMargin = localRect.right;
@@ -118,10 +118,10 @@ public class TemplatePhotoBinder extends QZoneAlbumUtil.OnLoadImageListener
     ViewGroup.LayoutParams localLayoutParams = BigTemplatePhotoListAdapter.QZBigPhotoHolder.getPhotoContainer(holder).getLayoutParams();
     localLayoutParams.width = adapter.itemWidth;
     // The container height adds the frame's top and bottom padding to the photo height.
-    localLayoutParams.height = (localRect.top + (localRect.bottom + adapter.photoHeight));
+    localLayoutParams.height = (localRect.top + (localRect.bottom + adapter.imageHeight));
     BigTemplatePhotoListAdapter.QZBigPhotoHolder.getPhotoContainer(holder).setLayoutParams(localLayoutParams);
     BigTemplatePhotoListAdapter.QZBigPhotoHolder.getPhotoContainer(holder).setBackgroundDrawable(localDrawable);
-    holder.photoImage.setAsyncClipSize(adapter.photoWidth, adapter.photoHeight);
+    holder.photoImage.setAsyncClipSize(adapter.imageWidth, adapter.imageHeight);
     if (FeedEnv.isAccessibilityEnabled())
       holder.photoImage.setContentDescription("照片" + (position - totalCount + 1) + ", " + DateUtil.formatRelativeTimeNow(photoDatas[0].uploadtime * 1000L));
     holder.photoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -132,7 +132,7 @@ public class TemplatePhotoBinder extends QZoneAlbumUtil.OnLoadImageListener
       {
         MergeProcessor localMergeProcessor = new MergeProcessor();
         localMergeProcessor.addProcessor(new PictureViewerImageProcessor());
-        localMergeProcessor.addProcessor(new SpecifiedSizeCropByPivotProcessor(adapter.photoWidth, adapter.photoHeight, photoData.picItem.pivotXRate, photoData.picItem.pivotYRate));
+        localMergeProcessor.addProcessor(new SpecifiedSizeCropByPivotProcessor(adapter.imageWidth, adapter.imageHeight, photoData.picItem.pivotXRate, photoData.picItem.pivotYRate));
         holder.photoImage.setAsyncImageProcessor(localMergeProcessor);
       }
       holder.photoImage.setAsyncImage(bigUrl.url);

@@ -30,41 +30,41 @@ public class VideoClickListener2
   @Override
   public void onClick(View view)
   {
-    PlayerUtils.log(4, this.video.tag, "Feed Video View onClick: enter video popup");
+    PlayerUtils.log(4, this.video.logTag, "Feed Video View onClick: enter video popup");
     // Ads are handled first, whatever the play state.
-    if ((this.video.videoInfo != null) && (this.video.videoInfo.ad))
+    if ((this.video.getVideoPlayInfo() != null) && (this.video.getVideoPlayInfo().isAdvVideo()))
     {
-      this.video.clickHandler.handleElementClick(view, FeedVideoElement.ADV_MICRO, this.video.index, this.video.videoInfo);
+      this.video.getOnFeedVideoElementClickListener().onClick(view, FeedVideoElement.ADV_MICRO, this.video.getFeedPosition(), this.video.getVideoPlayInfo());
     }
-    else if ((this.video.videoInfo != null) && (this.video.videoInfo.isReady()) && (this.video.state == 1))
+    else if ((this.video.getVideoPlayInfo() != null) && (this.video.getVideoPlayInfo().isReady()) && (this.video.state == 1))
     {
       // With auto-play and FeedVideoEnv both off it plays inline; otherwise the click goes to the
       // handler.
       if ((!BaseVideoManager.autoPlayEnabled) && (!FeedVideoEnv.enabled))
-        BaseVideoManager.getInstance().play(this.video);
+        BaseVideoManager.getInstance().startVideo(this.video);
       else
-        this.video.clickHandler.handleElementClick(view, FeedVideoElement.AUTO_VIDEO, this.video.index, this.video.videoInfo);
+        this.video.getOnFeedVideoElementClickListener().onClick(view, FeedVideoElement.AUTO_VIDEO, this.video.getFeedPosition(), this.video.getVideoPlayInfo());
     }
     else if ((this.video.state != 3) && (this.video.state != 2) && (this.video.state != 1) && (!BaseVideoManager.autoPlayEnabled) && (!FeedVideoEnv.enabled))
     {
       // Outside states 1, 2 and 3 with both flags off, only state 5 resumes; other states ignore
       // the click.
       if (this.video.state == 5)
-        BaseVideoManager.getInstance().resume();
+        BaseVideoManager.getInstance().resumeVideo();
     }
-    else if ((this.video.videoInfo != null) && (this.video.clickHandler != null))
+    else if ((this.video.getVideoPlayInfo() != null) && (this.video.getOnFeedVideoElementClickListener() != null))
     {
-      this.video.clickHandler.handleElementClick(view, FeedVideoElement.AUTO_VIDEO_CLICK, this.video.index, this.video.videoInfo);
-      if (this.video.videoInfo.range != null)
+      this.video.getOnFeedVideoElementClickListener().onClick(view, FeedVideoElement.AUTO_VIDEO_CLICK, this.video.getFeedPosition(), this.video.getVideoPlayInfo());
+      if (this.video.getVideoPlayInfo().range != null)
       {
         // Copies the current begin and end times into the range before the click is reported.
-        this.video.videoInfo.range.start = this.video.getBeginTime();
-        this.video.videoInfo.range.end = this.video.getEndTime();
+        this.video.getVideoPlayInfo().range.start = this.video.getBeginTime();
+        this.video.getVideoPlayInfo().range.end = this.video.getEndTime();
       }
       FeedVideoEnv.externalFunc.trackClick();
-      this.video.clickHandler.handleElementClick(view, FeedVideoElement.AUTO_VIDEO, this.video.index, this.video.videoInfo);
+      this.video.getOnFeedVideoElementClickListener().onClick(view, FeedVideoElement.AUTO_VIDEO, this.video.getFeedPosition(), this.video.getVideoPlayInfo());
       // Prepares only if not in state 1 or 2 and the info is not ready yet.
-      if ((this.video.state != 2) && (this.video.state != 1) && (!this.video.videoInfo.isReady()))
+      if ((this.video.state != 2) && (this.video.state != 1) && (!this.video.getVideoPlayInfo().isReady()))
         this.video.prepare();
     }
   }

@@ -34,10 +34,10 @@ public class VideoLongClickListener
     {
       // Needs textureView, cover and source set whenever videoInfo is non-null; a null one throws.
       FeedVideoEnv.externalFunc.showDebugDialog(this.context,
-          this.video.videoInfo == null ? "null"
-          : this.video.tag + "@this=" + view.toString() + "\n,textureview=" + this.video.textureView.toString() + "\n,cover="
-          + this.video.cover.toString() + "\n,videoplayinfo=" + this.video.videoInfo.describe() + "\n,cache="
-          + VideoManager.getInstance().getCacheInfo(this.video.videoInfo.source.getUrl()));
+          this.video.getVideoPlayInfo() == null ? "null"
+          : this.video.logTag + "@this=" + view.toString() + "\n,textureview=" + this.video.textureView.toString() + "\n,cover="
+          + BaseVideo.getCoverView(this.video).toString() + "\n,videoplayinfo=" + this.video.getVideoPlayInfo().toString() + "\n,cache="
+          + VideoManager.getInstance().getCachedSize(this.video.getVideoPlayInfo().getDefaultUrl()));
     }
     // Always consumes the long press, even outside debug mode, so no click follows.
     return true;

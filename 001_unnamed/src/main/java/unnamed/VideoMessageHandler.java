@@ -33,18 +33,18 @@ public class VideoMessageHandler extends Handler
   @Override
   public void handleMessage(Message message)
   {
-    PlayerUtils.log(4, this.video.tag, "--------------------handleMessage msg.what=" + message.what + " video=" + PlayerUtils.describeVideo(this.video));
+    PlayerUtils.log(4, this.video.logTag, "--------------------handleMessage msg.what=" + message.what + " video=" + PlayerUtils.toLogString(this.video));
     switch (message.what)
     {
     // Starts playback, then schedules message 17 after getDelay() to hide the view in obj;
     // auto-play also schedules 6 at getDelay()+200, e.g. 300 becomes 500.
     case 1:
     {
-      this.video.httpCode = 0;
+      this.video.changeUrlErrorCode = 0;
       BaseVideo.setViewVisibility(this.video.textureView, 0);
       this.video.startPlay();
       this.video.handler.sendMessageDelayed(Message.obtain(this.video.handler, 17, message.obj), this.video.getDelay());
-      if (this.video.isAutoPlay())
+      if (this.video.isAutoVideo())
       {
         int delay = this.video.getDelay() + 200;
         Message autoPlayMessage = Message.obtain(this.video.handler, 6);
@@ -55,9 +55,9 @@ public class VideoMessageHandler extends Handler
     }
     case 2:
       // On HTTP 403 the view in obj stays hidden and the control view is shown instead.
-      if ((message.obj != null) && (this.video.httpCode != 403))
+      if ((message.obj != null) && (this.video.changeUrlErrorCode != 403))
         BaseVideo.setViewVisibility((View)message.obj, 0);
-      this.video.controlView.setVisibility(this.video.httpCode == 403 ? 0 : 8);
+      this.video.controlView.setVisibility(this.video.changeUrlErrorCode == 403 ? 0 : 8);
       this.video.updateControls();
       break;
     case 3:
@@ -68,12 +68,12 @@ public class VideoMessageHandler extends Handler
       if (target.state == 2)
       {
         BaseVideo.setViewVisibility(this.video.textureView, 0);
-        if (target.cover != null)
+        if (BaseVideo.getCoverView(target) != null)
         {
-          target.cover.setVisibility(0);
-          target.cover.invalidate();
+          BaseVideo.getCoverView(target).setVisibility(0);
+          BaseVideo.getCoverView(target).invalidate();
         }
-        this.video.refreshState();
+        this.video.refresh();
       }
       break;
     }
@@ -84,27 +84,27 @@ public class VideoMessageHandler extends Handler
       // Cancels a pending message 6 so the waiting indicator is not shown once this message has
       // run.
       this.video.handler.removeMessages(6);
-      if ((this.video.videoInfo != null) && (this.video.videoInfo.isReady()) && (!this.video.videoInfo.ad) && (!TextUtils.isEmpty(this.video.videoInfo.title)))
+      if ((this.video.getVideoPlayInfo() != null) && (this.video.getVideoPlayInfo().isReady()) && (!this.video.getVideoPlayInfo().isAdvVideo()) && (!TextUtils.isEmpty(this.video.getVideoPlayInfo().title)))
       {
         BaseVideo.updateTitle(this.video);
         if (this.video.textView != null)
         {
-          this.video.textView.setText(this.video.videoInfo.title);
+          this.video.textView.setText(this.video.getVideoPlayInfo().title);
           BaseVideo.setViewVisibility(this.video.textView, 0);
         }
       }
-      this.video.refreshState();
+      this.video.refresh();
       break;
     case 6:
       // Shows waiting only if info exists but is still not ready when the delayed message fires.
-      if ((this.video.videoInfo != null) && (!this.video.videoInfo.isReady()))
-        this.video.showWaiting();
+      if ((this.video.getVideoPlayInfo() != null) && (!this.video.getVideoPlayInfo().isReady()))
+        this.video.showLoading();
       break;
     case 7:
-      if ((message.obj != null) && (this.video.httpCode != 403))
+      if ((message.obj != null) && (this.video.changeUrlErrorCode != 403))
         BaseVideo.setViewVisibility((View)message.obj, 0);
       // Same visibility rule as message 2, plus a refresh.
-      this.video.controlView.setVisibility(this.video.httpCode != 403 ? 8 : 0);
+      this.video.controlView.setVisibility(this.video.changeUrlErrorCode != 403 ? 8 : 0);
       this.video.updateControls();
       this.video.refresh();
       break;
@@ -115,19 +115,19 @@ public class VideoMessageHandler extends Handler
       if (target.state == 5)
       {
         BaseVideo.setViewVisibility(this.video.textureView, 0);
-        if (target.cover != null)
+        if (BaseVideo.getCoverView(target) != null)
         {
-          target.cover.setVisibility(0);
-          target.cover.invalidate();
+          BaseVideo.getCoverView(target).setVisibility(0);
+          BaseVideo.getCoverView(target).invalidate();
         }
-        this.video.refreshState();
+        this.video.refresh();
       }
       break;
     }
     case 9:
     {
       BaseVideo target = (BaseVideo)message.obj;
-      BaseVideoManager.getInstance().attachVideo(target);
+      target.getVideoManager().surfaceCreated(target);
       break;
     }
     case 17:
@@ -140,16 +140,16 @@ public class VideoMessageHandler extends Handler
       }
       break;
     case 18:
-      BaseVideoManager.getInstance().removeVideo(this.video);
+      BaseVideoManager.getInstance().removeVideoView(this.video);
       // The returned proxy URL is discarded; only the call's side effect is used.
-      VideoManager.getInstance().getProxyUrl(this.video.getUrl());
-      PlayerUtils.log(6, this.video.tag, "remove illegal video cache:" + this.video.getDebugId());
+      VideoManager.getInstance().getProxyUrl(this.video.getPlayUrl());
+      PlayerUtils.log(6, this.video.logTag, "remove illegal video cache:" + this.video.getVideoId());
       break;
     case 20:
       BaseVideo.showVideo(this.video);
       break;
     case 21:
-      this.video.stopDisplay();
+      this.video.onVideoStop();
       break;
     case 22:
       BaseVideo.setVideoSize(this.video, (com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfo.VideoSize)message.obj);

@@ -27,7 +27,7 @@ public class VideoRemarkClickListener
   public void onClick(View view)
   {
     // Reports the remark view, not the clicked view, and passes the video itself as the payload.
-    if ((this.video.canRemark()) && (this.video.clickHandler != null))
-      this.video.clickHandler.handleElementClick(this.video.remarkView, FeedVideoElement.VIDEO_REMARK, this.video.index, this.video);
+    if ((this.video.canRemark()) && (this.video.getOnFeedVideoElementClickListener() != null))
+      this.video.getOnFeedVideoElementClickListener().onClick(this.video.remarkView, FeedVideoElement.VIDEO_REMARK, this.video.getFeedPosition(), this.video);
   }
 }

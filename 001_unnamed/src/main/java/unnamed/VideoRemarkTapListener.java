@@ -27,7 +27,7 @@ public class VideoRemarkTapListener
   public void onClick(View view)
   {
     // Passes remarkView rather than the view that was tapped.
-    if ((this.video.videoInfo != null) && (this.video.clickHandler != null))
-      this.video.clickHandler.handleElementClick(this.video.remarkView, FeedVideoElement.VIDEO_REMARK, this.video.index, this.video);
+    if ((this.video.getVideoPlayInfo() != null) && (this.video.getOnFeedVideoElementClickListener() != null))
+      this.video.getOnFeedVideoElementClickListener().onClick(this.video.remarkView, FeedVideoElement.VIDEO_REMARK, this.video.getFeedPosition(), this.video);
   }
 }

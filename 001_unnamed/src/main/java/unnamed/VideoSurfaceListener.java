@@ -28,7 +28,7 @@ public class VideoSurfaceListener implements TextureView.SurfaceTextureListener{
         // The flag is set before the message is posted, so the handler sees surfaceReady true when
         // it runs message 9.
         video.surfaceReady = true;
-        video.managerHandler.obtainMessage(9, video).sendToTarget();
+        video.handler.obtainMessage(9, video).sendToTarget();
         PlayerUtils.log(4, video.logTag, (new StringBuilder()).append("onSurfaceTextureAvailable width=").append(width).append(",height=").append(height).toString());
     }
 
@@ -42,7 +42,7 @@ public class VideoSurfaceListener implements TextureView.SurfaceTextureListener{
         // Cleared before posting message 19, so the handler never sees a destroyed surface marked
         // ready.
         video.surfaceReady = false;
-        video.managerHandler.obtainMessage(19, video).sendToTarget();
+        video.handler.obtainMessage(19, video).sendToTarget();
         PlayerUtils.log(4, video.logTag, "onSurfaceTextureDestroyed");
         // Returning false means the listener does not release the SurfaceTexture itself; the
         // texture is not freed here.

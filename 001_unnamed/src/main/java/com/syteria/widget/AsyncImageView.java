@@ -53,8 +53,24 @@ public class AsyncImageView extends ExtendImageView implements AsyncImageable {
         asyncImpl.setFailImage(resId);
     }
 
+    /** Whether a picture of the network may be downloaded for this view (true unless set). */
+    private boolean needDownload = true;
+
+    /**
+     * Without download, only local pictures and pictures already in the loader's cache are shown:
+     * a network url that is not cached leaves the default image.
+     */
+    public void setNeedDownload(boolean needDownload) {
+        this.needDownload = needDownload;
+    }
+
     @Override
     public void setAsyncImage(String url) {
+        if (!needDownload && url != null && (url.startsWith("http://") || url.startsWith("https://"))
+                && ImageLoader.getInstance().getCachedFile(url) == null) {
+            asyncImpl.clearAsyncImage();
+            return;
+        }
         asyncImpl.setAsyncImage(url);
     }
 

@@ -838,6 +838,63 @@ public abstract class BasePicureViewController extends AbstractImageListModel {
         }
     }
 
+    /** The photo collected under key is one of those held and a photo of the network. */
+    public boolean canFavorite(String key) {
+        return !TextUtils.isEmpty(key) && canCollect(photoForKey(key));
+    }
+
+    /**
+     * Adds the current photo to the favourites (favor) or takes it out; the state is kept at once
+     * and the answer of the request goes to handler.
+     */
+    public void setFavorite(boolean favor, Handler handler) {
+        PhotoInfo photo = currentPhoto();
+        String key = getCurrentPhotoKey();
+        if (photo == null || key == null || this.params == null) {
+            return;
+        }
+        this.favoriteMap.put(key, favor);
+        long owner = this.pictureData.ownerUin != 0 ? this.pictureData.ownerUin : this.feedInfo.ownerUin;
+        if (favor) {
+            HashMap<String, String> busiParam = new HashMap<String, String>();
+            for (Map.Entry<Integer, String> e : this.params.extendInfo.entrySet()) {
+                busiParam.put(String.valueOf(e.getKey()), e.getValue());
+            }
+            ArrayList<String> urls = new ArrayList<String>();
+            urls.add(!TextUtils.isEmpty(photo.bigUrl) ? photo.bigUrl : photo.url);
+            PictureManager.getInstance().getSender().addFavor(handler, owner, this.params.appId, this.params.subId,
+                    this.feedInfo.cellId, this.feedInfo.feedKey, key, busiParam, urls);
+        } else {
+            PictureManager.getInstance().getSender().delFavor(handler, owner, key, this.params.appId, this.params.subId);
+        }
+    }
+
+    /** The photo held whose favourite key (as getCurrentPhotoKey gives it) is key, or null. */
+    private PhotoInfo photoForKey(String key) {
+        if (this.photos == null || key == null) {
+            return null;
+        }
+        for (PhotoInfo photo : this.photos) {
+            if (photo != null && (key.equals(photo.photoKey) || key.equals(photo.photoId) || key.equals(photo.url))) {
+                return photo;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The photos may have changed (e.g. one was deleted elsewhere): the current photo is kept in
+     * range and the list around it is asked for again through the viewer's handler.
+     */
+    public void refreshData() {
+        this.resultReceived = false;
+        this.currentIndex = clamp(this.currentIndex);
+        this.isReady = this.photos != null && this.photos.length > 0;
+        if (this.handler != null) {
+            fetchPhotos(0, 0, this.handler);
+        }
+    }
+
     /** Opens the page of the current photo (its picture address) from the viewer. */
     public void openDetail(android.app.Activity viewer) {
         PhotoInfo photo = currentPhoto();

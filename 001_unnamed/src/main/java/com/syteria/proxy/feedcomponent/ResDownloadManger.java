@@ -14,17 +14,23 @@ import android.webkit.URLUtil;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.qphone.base.util.BaseApplication;
 
+import com.tencent.component.network.DownloaderFactory;
+import com.tencent.component.network.downloader.Downloader;
+import com.tencent.component.network.utils.thread.PriorityThreadPool;
+
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 
 import mqq.app.MobileQQ;
+
+import unnamed.ResBitmapLoadTask;
+import unnamed.ResDownloadJob;
+import unnamed.ResDownloadListener;
+import unnamed.ResLoadTask;
 
 /**
  * Fetches pictures that are not shipped with the app (member badges as business 0, theme album
@@ -35,8 +41,11 @@ import mqq.app.MobileQQ;
 public class ResDownloadManger {
     private static final String TAG = "ResDownloadManger";
     private static final String[] BUSINESS_DIRS = {"vip", "theme_album"};
-    private static final int CONNECT_TIMEOUT_MS = 15000;
     private static volatile ResDownloadManger instance;
+    /** The folders of the businesses, by business index (see getResPaths). */
+    private static String[] resPaths;
+    /** Local paths whose download finished in this run (see markDownloaded). */
+    private static final Set<String> downloadedPaths = new HashSet<String>();
 
     private final LruCache<String, Bitmap> bitmapCache = new LruCache<String, Bitmap>(4 * 1024 * 1024) {
         @Override
@@ -47,6 +56,9 @@ public class ResDownloadManger {
     /** Requests waiting for a download, by url. */
     private final HashMap<String, ArrayList<ResEntry>> pending = new HashMap<String, ArrayList<ResEntry>>();
     private final Handler worker;
+    /** Hears every download this manager starts and answers the entries waiting on its url. */
+    private final Downloader.DownloadListener downloadListener;
+    private Downloader downloader;
 
     private ResDownloadManger() {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -55,6 +67,7 @@ public class ResDownloadManger {
         HandlerThread thread = new HandlerThread(TAG);
         thread.start();
         this.worker = new Handler(thread.getLooper());
+        this.downloadListener = new ResDownloadListener(this);
     }
 
     public static ResDownloadManger getInstance() {
@@ -86,10 +99,13 @@ public class ResDownloadManger {
      */
     public File requestResource(int business, String urlOrKey, ResLoadListener listener) {
         File file = getLocalFile(business, urlOrKey);
-        if (file != null && file.isFile() && file.length() > 0) {
+        if (isFileValid(file)) {
             return file;
         }
-        enqueue(new ResEntry(urlOrKey, business, urlOrKey, listener));
+        if (file != null) {
+            // Checked again on the worker: it may have come meanwhile, else its download starts.
+            this.worker.post(new ResBitmapLoadTask(this, business, urlOrKey, listener));
+        }
         return null;
     }
 
@@ -118,8 +134,9 @@ public class ResDownloadManger {
             }
         }
         if (bitmap == null) {
-            if (listener != null || URLUtil.isNetworkUrl(key)) {
-                enqueue(new ResEntry(key, business, key, listener));
+            if (business >= 0 && business < BUSINESS_DIRS.length && (listener != null || URLUtil.isNetworkUrl(key))) {
+                // Loaded or fetched on the worker; the listener hears when the picture is there.
+                this.worker.post(new ResLoadTask(this, business, key, listener));
             }
             return null;
         }
@@ -131,20 +148,33 @@ public class ResDownloadManger {
         return getDrawable(business, String.valueOf(resourceId), listener);
     }
 
-    private File getDir(int business) {
+    /** The folder of a business (made when missing), or null for an unknown business. */
+    private static File getDir(int business) {
         if (business < 0 || business >= BUSINESS_DIRS.length) {
             return null;
         }
-        File dir = new File(BaseApplication.getContext().getFilesDir(), "res_download/" + BUSINESS_DIRS[business]);
+        File dir = new File(getResPaths()[business]);
         if (!dir.exists() && !dir.mkdirs()) {
             Log.w(TAG, "cannot make " + dir);
         }
         return dir;
     }
 
+    /** The folder path of each business, by business index: 0 member badges, 1 theme albums. */
+    public static String[] getResPaths() {
+        if (resPaths == null) {
+            File root = new File(BaseApplication.getContext().getFilesDir(), "res_download");
+            String[] paths = new String[BUSINESS_DIRS.length];
+            for (int i = 0; i < paths.length; i++) {
+                paths[i] = new File(root, BUSINESS_DIRS[i]).getAbsolutePath();
+            }
+            resPaths = paths;
+        }
+        return resPaths;
+    }
+
     /** Where a resource is kept: its name (the url's last segment, or the key) in the folder. */
-    private File getLocalFile(int business, String urlOrKey) {
-        File dir = getDir(business);
+    public static File getResFile(String dir, String urlOrKey) {
         if (dir == null || TextUtils.isEmpty(urlOrKey)) {
             return null;
         }
@@ -160,6 +190,52 @@ public class ResDownloadManger {
         return new File(dir, name);
     }
 
+    /** The file of a resource of a business; null for an unknown business or an empty key. */
+    public static File getLocalFile(int business, String urlOrKey) {
+        File dir = getDir(business);
+        return dir == null ? null : getResFile(dir.getPath(), urlOrKey);
+    }
+
+    /**
+     * The path a url is downloaded to: its file in the folder of the business that asked for it
+     * (the first request waiting on it; business 0 when none waits).
+     */
+    public static String getLocalPath(String url) {
+        File file = getLocalFile(getInstance().businessOf(url), url);
+        return file == null ? null : file.getAbsolutePath();
+    }
+
+    private int businessOf(String url) {
+        synchronized (this.pending) {
+            ArrayList<ResEntry> entries = this.pending.get(url);
+            return entries == null || entries.isEmpty() ? 0 : entries.get(0).type;
+        }
+    }
+
+    /** A file on disk with content. */
+    public static boolean isFileValid(File file) {
+        return file != null && file.isFile() && file.length() > 0;
+    }
+
+    /** The download to this path finished in this run: its file is whole. */
+    public static void markDownloaded(String path) {
+        if (path != null) {
+            synchronized (downloadedPaths) {
+                downloadedPaths.add(path);
+            }
+        }
+    }
+
+    /** A downloaded file that is on disk with content and whose download finished. */
+    public static boolean isFileReady(File file) {
+        if (!isFileValid(file)) {
+            return false;
+        }
+        synchronized (downloadedPaths) {
+            return downloadedPaths.contains(file.getAbsolutePath());
+        }
+    }
+
     private static Bitmap decode(File file) {
         try {
             return BitmapFactory.decodeFile(file.getAbsolutePath());
@@ -169,84 +245,76 @@ public class ResDownloadManger {
         }
     }
 
-    private void enqueue(final ResEntry entry) {
-        boolean first;
-        synchronized (this.pending) {
-            ArrayList<ResEntry> entries = this.pending.get(entry.url);
-            first = entries == null;
+    // ---- what the load tasks, the download job and its listener reach ------------------------
+
+    /** Decoded pictures by "business key" (ResEntry.cacheKey). */
+    public static LruCache<String, Bitmap> getBitmapCache(ResDownloadManger manager) {
+        return manager.bitmapCache;
+    }
+
+    /** A request for the resource called urlOrKey of the business whose folder is dir. */
+    public static ResEntry createEntry(ResDownloadManger manager, String dir, int business, String urlOrKey, ResLoadListener listener) {
+        return new ResEntry(urlOrKey, business, urlOrKey, listener);
+    }
+
+    /**
+     * Puts the request with the others waiting on its url; true when it is the first, so its
+     * download is to be started. The business folder is made ready for the file.
+     */
+    public static boolean addPendingEntry(ResDownloadManger manager, String dir, ResEntry entry) {
+        if (dir != null) {
+            File folder = new File(dir);
+            if (!folder.exists() && !folder.mkdirs()) {
+                Log.w(TAG, "cannot make " + folder);
+            }
+        }
+        synchronized (manager.pending) {
+            ArrayList<ResEntry> entries = manager.pending.get(entry.url);
+            boolean first = entries == null;
             if (first) {
                 entries = new ArrayList<ResEntry>(1);
-                this.pending.put(entry.url, entries);
+                manager.pending.put(entry.url, entries);
             }
             entries.add(entry);
-        }
-        if (first) {
-            this.worker.post(new Runnable() {
-                @Override
-                public void run() {
-                    download(entry.url, entry.type);
-                }
-            });
+            return first;
         }
     }
 
-    /** Runs on the worker thread: fetches the url to its file, then answers everyone waiting. */
-    private void download(String url, int business) {
-        File file = getLocalFile(business, url);
-        boolean ok = false;
-        if (file != null && URLUtil.isNetworkUrl(url)) {
-            File temp = new File(file.getPath() + ".tmp");
-            HttpURLConnection connection = null;
-            try {
-                connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setConnectTimeout(CONNECT_TIMEOUT_MS);
-                connection.setReadTimeout(CONNECT_TIMEOUT_MS);
-                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    InputStream in = connection.getInputStream();
-                    OutputStream out = new FileOutputStream(temp);
-                    try {
-                        byte[] buffer = new byte[8192];
-                        int read;
-                        while ((read = in.read(buffer)) != -1) {
-                            out.write(buffer, 0, read);
-                        }
-                    } finally {
-                        out.close();
-                        in.close();
-                    }
-                    ok = temp.renameTo(file);
-                }
-            } catch (IOException e) {
-                Log.w(TAG, "download failed: " + url, e);
-            } finally {
-                if (connection != null) {
-                    connection.disconnect();
-                }
-                if (temp.exists() && !ok) {
-                    temp.delete();
-                }
-            }
-        }
-        ArrayList<ResEntry> entries;
-        synchronized (this.pending) {
-            entries = this.pending.remove(url);
-        }
-        if (entries == null) {
+    /**
+     * Starts fetching the request's url on the download pool; a bare name cannot be fetched, so
+     * everyone waiting on it is told at once that it failed.
+     */
+    public static void startDownload(ResDownloadManger manager, ResEntry entry) {
+        if (URLUtil.isNetworkUrl(entry.url)) {
+            PriorityThreadPool.getDefault().submit(new ResDownloadJob(manager, entry));
             return;
         }
-        Bitmap bitmap = ok ? decode(file) : null;
-        for (ResEntry entry : entries) {
-            ResLoadListener listener = entry.listener;
-            if (listener != null) {
-                if (bitmap != null) {
-                    this.bitmapCache.put(entry.cacheKey, bitmap);
-                    listener.onDownloaded(entry.type, entry.key, bitmap);
-                } else {
-                    listener.onFailed(entry.type, entry.key);
-                }
+        for (ResEntry waiting : getEntries(manager, entry.url, true)) {
+            if (waiting.listener != null) {
+                waiting.listener.onFailed(waiting.type, waiting.key);
             }
-            entry.recycle();
+            waiting.recycle();
         }
+    }
+
+    /** The requests waiting on a url (never null); remove takes them off the waiting list. */
+    public static Collection<ResEntry> getEntries(ResDownloadManger manager, String url, boolean remove) {
+        synchronized (manager.pending) {
+            ArrayList<ResEntry> entries = remove ? manager.pending.remove(url) : manager.pending.get(url);
+            return entries == null ? new ArrayList<ResEntry>(0) : new ArrayList<ResEntry>(entries);
+        }
+    }
+
+    /** The downloader the resources are fetched with, made on first use. */
+    public static synchronized Downloader getDownloader(ResDownloadManger manager) {
+        if (manager.downloader == null) {
+            manager.downloader = DownloaderFactory.getInstance(BaseApplication.getContext()).getCommonDownloader();
+        }
+        return manager.downloader;
+    }
+
+    public static Downloader.DownloadListener getListener(ResDownloadManger manager) {
+        return manager.downloadListener;
     }
 
     /** Told, on a worker thread, when a requested resource has arrived or could not be had. */

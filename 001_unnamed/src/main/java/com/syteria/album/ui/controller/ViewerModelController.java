@@ -1271,8 +1271,8 @@ public class ViewerModelController extends BasePhotoModelController {
             if(childAt != null && childAt.getTag() != null
                   && childAt.getTag() instanceof QZoneBasePhotoAdapter.PhotoViewHolder) {
                QZoneBasePhotoAdapter.PhotoViewHolder holder = (QZoneBasePhotoAdapter.PhotoViewHolder)childAt.getTag();
-               for(int viewIndex = 0; viewIndex < holder.imageViews.length; viewIndex++) {
-                  AsyncMarkImageView imageView = holder.imageViews[viewIndex];
+               for(int viewIndex = 0; viewIndex < holder.photoViews.length; viewIndex++) {
+                  AsyncMarkImageView imageView = holder.photoViews[viewIndex];
                   if(imageView != null && imageView.getVisibility() == 0) {
                      // A visible image with null data still goes into the view list but not into
                      // visiblePhotos, which can shift the two lists out of step.

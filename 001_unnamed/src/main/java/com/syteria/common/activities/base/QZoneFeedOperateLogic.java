@@ -195,6 +195,14 @@ public class QZoneFeedOperateLogic implements IQZoneServiceListener {
         com.syteria.common.event.EventCenter.getInstance().postEvent("WriteOperation", 38, new Object[] { key });
     }
 
+    /**
+     * The popup's fourth item, after the three platforms of the forward screen: the feed's other
+     * operation, taking it out of the feed lists.
+     */
+    public void handleFourthMenuItem() {
+        hideFeed();
+    }
+
     /** The user does not want feeds like this one: it is hidden and the choice confirmed. */
     public void dislikeFeed() {
         if (feedData == null) {

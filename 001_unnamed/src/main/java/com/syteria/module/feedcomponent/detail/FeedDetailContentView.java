@@ -47,10 +47,10 @@ public class FeedDetailContentView extends FeedContentView {
         boolean displayTitle = false;
         // Title is shown only for non-forwarded feeds with a non-empty displayTitle; a forwarded
         // feed never gets a title block here.
-        if (!isForward && title != null && !TextUtils.isEmpty(title.displayTitle)) {
+        if (!isForward && title != null && !TextUtils.isEmpty(title.title)) {
             displayTitle = true;
-            lastArea = SubAreaShell.create(AreaManager.getInstance().createTitleArea(title, isDigestMode
-                    , title.uniKey, data.getFeedCommInfo().isBizRecomFeeds()));
+            lastArea = SubAreaShell.create(AreaManager.getInstance().getTitleArea(title, isDigestMode
+                    , title.titleText, data.getFeedCommInfo().isBizRecomFeeds()));
             if (isDigestMode) {
                 lastArea.setTopStyle(AreaManager.STYLE_TITLE);
             } else {
@@ -60,28 +60,28 @@ public class FeedDetailContentView extends FeedContentView {
             lastArea.attach(feedObserver);
             lastArea.attach(loyalObserver);
             lastArea.attach(this);
-            subAreas.add(lastArea);
+            shells.add(lastArea);
         }
 
         // The superlike branch tests displayStr, while the plain summary branch tests the summary
         // field, so either text alone can decide which block appears.
         CellSummary summary = data.getCellSummaryV2();
         // 带 0x80000 属性的转发feed以 superlike 方式展示摘要
-        if (isForward && (data.getFeedCommInfo().feedsAttr & 0x80000) != 0 && !isSummaryHidden &&
-                summary != null && !TextUtils.isEmpty(summary.displayStr)) {
+        if (isForward && (data.getFeedCommInfo().feedsAttr & 0x80000) != 0 && !this.hideSummary &&
+                summary != null && !TextUtils.isEmpty(summary.text)) {
             // 不作为最后一个区块，不参与末尾样式设置
-            SubAreaShell superLikeArea = SubAreaShell.create(AreaManager.getInstance().createSuperLikeArea(summary, isDigestMode
-                    , summary.uniKey + "superlike"));
+            SubAreaShell superLikeArea = SubAreaShell.create(AreaManager.getInstance().getSummaryArea(summary, isDigestMode
+                    , summary.cellKey + "superlike"));
             // The superlike block does not attach loyalObserver and does not replace lastArea, so
             // it never receives the bottom style.
             superLikeArea.setTopStyle(AreaManager.STYLE_SUMMARY);
             superLikeArea.setBodyStyle(AreaManager.STYLE_NONE);
             superLikeArea.attach(feedObserver);
             superLikeArea.attach(this);
-            subAreas.add(superLikeArea);
-        } else if (!isSummaryHidden && summary != null && !TextUtils.isEmpty(summary.summary)) {
-            lastArea = SubAreaShell.create(AreaManager.getInstance().createSummaryArea(summary, isDigestMode
-                    , summary.uniKey, false));
+            shells.add(superLikeArea);
+        } else if (!this.hideSummary && summary != null && !TextUtils.isEmpty(summary.text)) {
+            lastArea = SubAreaShell.create(AreaManager.getInstance().getExpandableSummaryArea(summary, isDigestMode
+                    , summary.cellKey, false));
             // In digest mode the summary takes the title top style only when no title block sits
             // above it.
             if (isDigestMode && !displayTitle) {
@@ -95,20 +95,20 @@ public class FeedDetailContentView extends FeedContentView {
             lastArea.attach(this);
             // A value of -1 is passed so the detail page does not cap summary line count.
             lastArea.setMaxLines(-1);
-            subAreas.add(lastArea);
+            shells.add(lastArea);
         }
 
         CellPictureInfo picture = data.getPictureInfo();
-        if (picture != null && !TextUtils.isEmpty(picture.displayStr)) {
+        if (picture != null && !TextUtils.isEmpty(picture.desc)) {
             // 普通图片
-            lastArea = SubAreaShell.create(AreaManager.getInstance().createPictureArea(picture, isDigestMode,
-                    picture.uniKey, false));
+            lastArea = SubAreaShell.create(AreaManager.getInstance().getPictureArea(picture, isDigestMode,
+                    picture.pictureKey, false));
             lastArea.setTopStyle(AreaManager.STYLE_SUMMARY);
             lastArea.setBodyStyle(AreaManager.STYLE_NONE);
             lastArea.attach(feedObserver);
             lastArea.attach(loyalObserver);
             lastArea.attach(this);
-            subAreas.add(lastArea);
+            shells.add(lastArea);
         }
 
         // With no title, normal summary or picture, lastArea stays null and no bottom style is

@@ -46,10 +46,10 @@ public class FeedDetailForwordView extends FeedForwardView {
         SubAreaShell lastArea = null;
         boolean displayTitle = false;
         // isForward false with a non-empty displayTitle is the only case that adds a title block.
-        if (!isForward && title != null && !TextUtils.isEmpty(title.displayTitle)) {
+        if (!isForward && title != null && !TextUtils.isEmpty(title.title)) {
             displayTitle = true;
-            lastArea = SubAreaShell.create(AreaManager.getInstance().createTitleArea(title, isDigestMode
-                    , title.uniKey, data.getFeedCommInfo().isBizRecomFeeds()));
+            lastArea = SubAreaShell.create(AreaManager.getInstance().getTitleArea(title, isDigestMode
+                    , title.titleText, data.getFeedCommInfo().isBizRecomFeeds()));
             if (isDigestMode) {
                 lastArea.setTopStyle(AreaManager.STYLE_TITLE);
             } else {
@@ -59,26 +59,26 @@ public class FeedDetailForwordView extends FeedForwardView {
             lastArea.attach(feedObserver);
             lastArea.attach(loyalObserver);
             lastArea.attach(this);
-            subAreas.add(lastArea);
+            shells.add(lastArea);
         }
 
         CellSummary summary = data.getCellSummaryV2();
         // 带 0x80000 属性的转发feed以 superlike 方式展示摘要
-        if (isForward && (data.getFeedCommInfo().feedsAttr & 0x80000) != 0 && !isSummaryHidden &&
-                summary != null && !TextUtils.isEmpty(summary.displayStr)) {
+        if (isForward && (data.getFeedCommInfo().feedsAttr & 0x80000) != 0 && !this.hideSummary &&
+                summary != null && !TextUtils.isEmpty(summary.text)) {
             // 不作为最后一个区块，不参与末尾样式设置
-            SubAreaShell superLikeArea = SubAreaShell.create(AreaManager.getInstance().createSuperLikeArea(summary, isDigestMode
-                    , summary.uniKey + "superlike"));
+            SubAreaShell superLikeArea = SubAreaShell.create(AreaManager.getInstance().getSummaryArea(summary, isDigestMode
+                    , summary.cellKey + "superlike"));
             // The superlike block skips loyalObserver and is not tracked as lastArea, so it gets
             // no bottom style.
             superLikeArea.setTopStyle(AreaManager.STYLE_SUMMARY);
             superLikeArea.setBodyStyle(AreaManager.STYLE_NONE);
             superLikeArea.attach(feedObserver);
             superLikeArea.attach(this);
-            subAreas.add(superLikeArea);
-        } else if (!isSummaryHidden && summary != null && !TextUtils.isEmpty(summary.displayStr)) {
-            lastArea = SubAreaShell.create(AreaManager.getInstance().createSummaryArea(summary, isDigestMode
-                    , summary.uniKey, true));
+            shells.add(superLikeArea);
+        } else if (!this.hideSummary && summary != null && !TextUtils.isEmpty(summary.text)) {
+            lastArea = SubAreaShell.create(AreaManager.getInstance().getExpandableSummaryArea(summary, isDigestMode
+                    , summary.cellKey, true));
             // Digest mode gives the summary the title top style only when nothing sits above it.
             if (isDigestMode && !displayTitle) {
                 lastArea.setTopStyle(AreaManager.STYLE_TITLE);
@@ -91,20 +91,20 @@ public class FeedDetailForwordView extends FeedForwardView {
             lastArea.attach(this);
             // Passing -1 leaves the summary without a line limit.
             lastArea.setMaxLines(-1);
-            subAreas.add(lastArea);
+            shells.add(lastArea);
         }
 
         CellPictureInfo picture = data.getPictureInfo();
-        if (picture != null && !TextUtils.isEmpty(picture.displayStr)) {
+        if (picture != null && !TextUtils.isEmpty(picture.desc)) {
             // 普通图片
-            lastArea = SubAreaShell.create(AreaManager.getInstance().createPictureArea(picture, isDigestMode,
-                    picture.uniKey, false));
+            lastArea = SubAreaShell.create(AreaManager.getInstance().getPictureArea(picture, isDigestMode,
+                    picture.pictureKey, false));
             lastArea.setTopStyle(AreaManager.STYLE_SUMMARY);
             lastArea.setBodyStyle(AreaManager.STYLE_NONE);
             lastArea.attach(feedObserver);
             lastArea.attach(loyalObserver);
             lastArea.attach(this);
-            subAreas.add(lastArea);
+            shells.add(lastArea);
         }
 
         // Only the final title, summary or picture block gets the bottom style; if none was added,

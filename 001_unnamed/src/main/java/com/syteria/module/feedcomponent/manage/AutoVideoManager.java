@@ -97,14 +97,14 @@ public class AutoVideoManager implements MediaPlayer.OnErrorListener, MediaPlaye
 		stopVideo(currentVideo); //停掉playing的video
 		currentVideo = newVideo; //将新video赋予当前
 		//对应的url不为空,则开始视频播放
-		if (currentVideo != null && currentVideo.getVideoUrl() != null) {
+		if (currentVideo != null && currentVideo.getPlayUrl() != null) {
 			state = STATE_LOADING;
-			currentVideo.status = 2;
+			currentVideo.state = 2;
 			//获取下载任务ID
-			downloadTaskId = VideoDownloadManager.getInstance().getVideoPath(currentVideo.getVideoUrl(), downloadCallback, null);
+			downloadTaskId = VideoDownloadManager.getInstance().getVideoPath(currentVideo.getPlayUrl(), downloadCallback, null);
 			// Download results are matched against this key, so results for a video that was
 			// switched away are ignored.
-			currentVideoKey = VideoKey.getPathFromUrl(currentVideo.getVideoUrl(), true);
+			currentVideoKey = VideoKey.getPathFromUrl(currentVideo.getPlayUrl(), true);
 			downloadRequested = true;
 			FeedEnv.reportClick("353", "2", null);
 			if (downloadTaskId != null) {
@@ -182,7 +182,7 @@ public class AutoVideoManager implements MediaPlayer.OnErrorListener, MediaPlaye
 		if (currentVideoKey != null && currentVideoKey.equals(downloadingVideoKey)) { //下载视频失败后不再进行播放
 			FLog.debug("mars", "handleDownloadFailed.stopVideo");
 			if (currentVideo != null)
-				currentVideo.reset();
+				currentVideo.onVideoStop();
 			currentVideo = null;
 			state = STATE_IDLE;
 			downloadTaskId = null;
@@ -229,7 +229,7 @@ public class AutoVideoManager implements MediaPlayer.OnErrorListener, MediaPlaye
 				newVideo = pickCenterVideo(videoList.get(size / 2 - 1), videoList.get(size / 2));
 			}
 			// A candidate whose status is 0 is not played.
-			if (newVideo != null && newVideo.status == 0) {
+			if (newVideo != null && newVideo.state == 0) {
 				newVideo = null;
 			}
 			if (currentVideo != newVideo) {
@@ -290,12 +290,12 @@ public class AutoVideoManager implements MediaPlayer.OnErrorListener, MediaPlaye
 
 	private void startDownload(FeedAutoVideo autoVideo) {
 		stopVideo(autoVideo);
-		if (currentVideo == null || currentVideo.getVideoUrl() == null)
+		if (currentVideo == null || currentVideo.getPlayUrl() == null)
 			return;
 		state = STATE_LOADING;
-		currentVideo.status = 2;
-		downloadTaskId = VideoDownloadManager.getInstance().getVideoPath(currentVideo.getVideoUrl(), downloadCallback, null);
-		currentVideoKey = VideoKey.getPathFromUrl(currentVideo.getVideoUrl(), true);
+		currentVideo.state = 2;
+		downloadTaskId = VideoDownloadManager.getInstance().getVideoPath(currentVideo.getPlayUrl(), downloadCallback, null);
+		currentVideoKey = VideoKey.getPathFromUrl(currentVideo.getPlayUrl(), true);
 		downloadRequested = true;
 		FeedEnv.reportClick("353", "1", null);
 		if (downloadTaskId != null) {
@@ -338,14 +338,14 @@ public class AutoVideoManager implements MediaPlayer.OnErrorListener, MediaPlaye
 		// Without a valid surface the video stays stopped.
 		if (!autoVideo.isSurfaceValid()) { //播放的autoVideo的surface无效
 			playing = false;
-			FLog.info("mars", "xx, getSurface().isValid()" + autoVideo.getDebugInfo());
+			FLog.info("mars", "xx, getSurface().isValid()" + autoVideo.getSurfaceInfo());
 			return;
 		} else {
 			try {
 				File f = new File(path);
 				// A missing file is requested again and the view shows loading.
 				if (f.exists() == false) {
-					VideoDownloadManager.getInstance().loadVideo(currentVideo.getVideoUrl(), downloadCallback, null, true);
+					VideoDownloadManager.getInstance().loadVideo(currentVideo.getPlayUrl(), downloadCallback, null, true);
 					currentVideo.showLoading();
 				} else {
 					playing = true;
@@ -375,7 +375,7 @@ public class AutoVideoManager implements MediaPlayer.OnErrorListener, MediaPlaye
 	 */
 	private void stopVideo(FeedAutoVideo autoVideo) {
 		if (autoVideo != null)
-			VideoDownloadManager.getInstance().requestDownload(autoVideo.getVideoUrl(), null);
+			VideoDownloadManager.getInstance().requestDownload(autoVideo.getPlayUrl(), null);
 		// Releasing and recreating the player leaves a new idle instance ready for the next data
 		// source.
 		if (playing) {
@@ -444,7 +444,7 @@ public class AutoVideoManager implements MediaPlayer.OnErrorListener, MediaPlaye
 			if (state == STATE_PLAYING && currentVideo != null) {
 				prepared = true;
 				mediaPlayer.start();
-				currentVideo.status = 3;
+				currentVideo.state = 3;
 				currentVideo.onPlayStarted();
 			}
 		}catch(Exception e){

@@ -20,7 +20,7 @@ class FeedAutoVideo$1 extends HandlerWrapper {
         switch (msg.what) {
             case FeedAutoVideo.MSG_SHOW_COVER:
 
-                FeedAutoVideo.setViewVisibility(FeedAutoVideo.videoViewOf(owner), View.VISIBLE);
+                FeedAutoVideo.setViewVisibility(owner.textureView, View.VISIBLE);
                 FeedAutoVideo.setViewVisibility((View) msg.obj, View.GONE);
                 break;
             case FeedAutoVideo.MSG_SHOW_VIDEO:
@@ -33,8 +33,8 @@ class FeedAutoVideo$1 extends HandlerWrapper {
                 // Acts only while loading, so a late message after stop or recycle makes no
                 // change.
                 if (autoVideo.state == FeedAutoVideo.STATE_LOADING) {
-                    FeedAutoVideo.setViewVisibility(FeedAutoVideo.videoViewOf(owner), View.VISIBLE);
-                    FeedAutoVideo.coverOf(autoVideo).invalidate();
+                    FeedAutoVideo.setViewVisibility(owner.textureView, View.VISIBLE);
+                    FeedAutoVideo.getCoverView(autoVideo).invalidate();
                 }
                 break;
         }

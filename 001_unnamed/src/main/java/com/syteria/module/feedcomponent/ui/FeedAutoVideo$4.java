@@ -15,7 +15,7 @@ class FeedAutoVideo$4 implements TextureView.SurfaceTextureListener {
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        owner.surfaceCreated = true;
+        owner.surfaceReady = true;
         AutoVideoManager.getInstance().onSurfaceTextureAvailable(owner, surface, width, height);
     }
 
@@ -25,7 +25,7 @@ class FeedAutoVideo$4 implements TextureView.SurfaceTextureListener {
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        owner.surfaceCreated = false;
+        owner.surfaceReady = false;
         // Returning false keeps the SurfaceTexture alive, so it must be released elsewhere.
         return false;
     }

@@ -387,6 +387,29 @@ public class SubAreaShell implements ViewArea.OnAreaClickedListener, ViewArea.On
         this.marginTop = offset;
     }
 
+    /**
+     * Styles of a detail page's text blocks (AreaManager.STYLE_*), as the feed list spaces the
+     * same blocks: the first block of a digest (top STYLE_TITLE) keeps the text's top margin, the
+     * blocks below it (STYLE_SUMMARY) follow without one.
+     */
+    public void setTopStyle(int style) {
+        this.marginTop = style == AreaManager.STYLE_TITLE ? AreaManager.topTextMarginTop : 0;
+    }
+
+    /** A body of STYLE_NONE has no padding; any other body is padded by the content padding. */
+    public void setBodyStyle(int style) {
+        int padding = style == AreaManager.STYLE_NONE ? 0 : AreaManager.contentPadding;
+        this.paddingLeft = padding;
+        this.paddingTop = padding;
+        this.paddingRight = padding;
+        this.paddingBottom = padding;
+    }
+
+    /** The last block of a digest: the forward spacing below it on the alternate colour, else the content margin. */
+    public void setBottomStyle(int style) {
+        this.marginBottom = style == AreaManager.STYLE_ALT ? AreaManager.forwardSpacing : AreaManager.contentMarginLeft;
+    }
+
     public int getMarginLeft() {
         return this.marginLeft;
     }

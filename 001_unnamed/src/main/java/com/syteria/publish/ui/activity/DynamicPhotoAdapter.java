@@ -265,6 +265,16 @@ public class DynamicPhotoAdapter extends BaseDynamicGridAdapter<String> {
         return this.addEnabled && (this.changeListener == null || this.changeListener.isAddEnabled());
     }
 
+    /** The position is the add button's cell: the one after the photos, while the button is shown. */
+    public boolean isAddPosition(int position) {
+        return isAddButtonVisible() && position == getPhotoCount();
+    }
+
+    /** The view is a cell of this grid that shows the add button. */
+    public boolean isAddButton(View view) {
+        return view != null && view.getTag() instanceof ViewHolder && ((ViewHolder) view.getTag()).isAddButton;
+    }
+
     @Override
     public int getCount() {
         return getPhotoCount() + (isAddButtonVisible() ? 1 : 0);

@@ -3,7 +3,9 @@ package com.syteria.publish.ui.activity;
 import com.syteria.common.account.LoginData;
 import com.syteria.config.LocalConfig;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -60,5 +62,37 @@ public final class RecentPhotoManger {
 
     public static boolean isInBlacklist(String key, String path) {
         return path != null && getBlacklist(key).contains(path);
+    }
+
+    /** The paths of the list named by key, oldest first (empty when none is kept). */
+    public static List<String> getStringList(String key) {
+        return new ArrayList<String>(getBlacklist(key));
+    }
+
+    /** Replaces the paths of the list named by key (the latest 200 are kept, empty ones dropped). */
+    public static synchronized void putStringList(String key, List<String> paths) {
+        if (key == null) {
+            return;
+        }
+        Set<String> kept = new LinkedHashSet<String>();
+        if (paths != null) {
+            for (String p : paths) {
+                if (p != null && p.length() > 0) {
+                    kept.remove(p);
+                    kept.add(p);
+                }
+            }
+        }
+        while (kept.size() > MAX_PATHS) {
+            kept.remove(kept.iterator().next());
+        }
+        StringBuilder sb = new StringBuilder();
+        for (String p : kept) {
+            if (sb.length() > 0) {
+                sb.append('\n');
+            }
+            sb.append(p);
+        }
+        LocalConfig.putStringForUin(key, sb.toString(), LoginData.getInstance().getUin());
     }
 }

@@ -30,6 +30,8 @@ public class VideoReporter {
     private final Map<String, String> extraReportData = new HashMap<String, String>();
     private int feedsType;
     private int playIndex = -1;
+    /** When the user asked for the next play (elapsedRealtime ms); its record counts from then. */
+    private long pendingStartTime;
 
     /** One play of one video. */
     static class PlayRecord {
@@ -57,6 +59,22 @@ public class VideoReporter {
         String errorDetail;
         int infoCount;
         boolean sent;
+        String title;
+        boolean cached;
+        boolean reportEnabled = true;
+        long prepareMs;
+        long firstFrameMs;
+        long urlCostMs;
+        long urlTime;
+        int seekCount;
+        long seekMs;
+        int pauseCount;
+        int retryCount;
+        long retryTime;
+        long downloadMs;
+        long downloadBytes;
+        long endPositionMs = -1L;
+        final Map<String, String> extras = new HashMap<String, String>();
     }
 
     public VideoReporter(IVideoReportService service, long resumeMinTimeMs) {
@@ -79,6 +97,10 @@ public class VideoReporter {
         record.autoPlay = autoPlay;
         record.playMode = playMode;
         record.sceneChanged = sceneChanged;
+        if (this.pendingStartTime > 0L) {
+            record.startTime = this.pendingStartTime;
+            this.pendingStartTime = 0L;
+        }
         this.current = record;
         if (!TextUtils.isEmpty(record.id)) {
             this.records.put(record.id, record);
@@ -323,6 +345,341 @@ public class VideoReporter {
         onVideoSize(id, width, height);
     }
 
+    // ---- the report thread's calls (VideoReportHandler runs them in the order they were posted) ----
+
+    /** Accessors the report handler calls, one per message; each runs the reporter's own step. */
+    public static void recordStartTime(VideoReporter reporter, long time) {
+        reporter.recordStartTime(time);
+    }
+
+    public static void startPlayReport(VideoReporter reporter, String vid, String url, long startPositionMs,
+            long durationMs, boolean autoPlay, String title, int playMode, boolean reportEnabled, boolean cached) {
+        reporter.startPlayReport(vid, url, startPositionMs, durationMs, autoPlay, title, playMode, reportEnabled, cached);
+    }
+
+    public static void finishPlayReport(VideoReporter reporter, String vid) {
+        reporter.finishPlay(vid, "finish");
+    }
+
+    public static void reportPayload(VideoReporter reporter, Object payload) {
+        reporter.reportPayload(payload);
+    }
+
+    public static void reportBuffering(VideoReporter reporter, String vid, long time, long durationMs) {
+        reporter.reportBuffering(vid, time, durationMs);
+    }
+
+    public static void reportSeek(VideoReporter reporter, String vid, long positionMs, long costMs) {
+        reporter.reportSeek(vid, positionMs, costMs);
+    }
+
+    public static void reportParams(VideoReporter reporter, Map params) {
+        reporter.reportParams(params);
+    }
+
+    public static void recordPrepareTime(VideoReporter reporter, String vid, long costMs) {
+        reporter.recordPrepareTime(vid, costMs);
+    }
+
+    public static void recordFirstFrameTime(VideoReporter reporter, String vid, long costMs) {
+        reporter.recordFirstFrameTime(vid, costMs);
+    }
+
+    public static void reportUrlTiming(VideoReporter reporter, String vid, String url, long time, long costMs) {
+        reporter.reportUrlTiming(vid, url, time, costMs);
+    }
+
+    public static void recordPlayTime(VideoReporter reporter, String vid, long playedMs, boolean stillPlaying) {
+        reporter.recordPlayTime(vid, playedMs, stillPlaying);
+    }
+
+    public static void recordPauseTime(VideoReporter reporter, String vid, long positionMs) {
+        reporter.recordPauseTime(vid, positionMs);
+    }
+
+    public static void reportPlayState(VideoReporter reporter, String vid, boolean playing) {
+        reporter.reportPlayState(vid, playing);
+    }
+
+    public static void reportCacheState(VideoReporter reporter, String vid, boolean cached) {
+        reporter.reportCacheState(vid, cached);
+    }
+
+    public static void recordResumeTime(VideoReporter reporter, String vid, long positionMs) {
+        reporter.recordResumeTime(vid, positionMs);
+    }
+
+    public static void reportError(VideoReporter reporter, String vid, int code, int extra) {
+        reporter.reportPlayError(vid, code, extra);
+    }
+
+    public static void reportStop(VideoReporter reporter, String vid) {
+        reporter.finishPlay(vid, "stop");
+    }
+
+    public static void reportUrl(VideoReporter reporter, String vid, String url) {
+        reporter.reportUrl(vid, url, 0L);
+    }
+
+    public static void reportTimedUrl(VideoReporter reporter, String vid, long time, String url) {
+        reporter.reportUrl(vid, url, time);
+    }
+
+    public static void reportComplete(VideoReporter reporter, String vid) {
+        reporter.onCompletion(vid);
+    }
+
+    public static void reportProgress(VideoReporter reporter, String vid, long positionMs, int durationMs) {
+        reporter.reportProgress(vid, positionMs, durationMs);
+    }
+
+    public static void reportRetry(VideoReporter reporter, String vid, int code, long time, int count) {
+        reporter.reportRetry(vid, code, time, count);
+    }
+
+    public static void reportRelease(VideoReporter reporter, String vid) {
+        reporter.finishPlay(vid, "release");
+    }
+
+    public static void flushReports(VideoReporter reporter) {
+        reporter.flushReports();
+    }
+
+    public static void reportTimes(VideoReporter reporter, long positionMs, long durationMs, long startPositionMs) {
+        reporter.reportTimes(positionMs, durationMs, startPositionMs);
+    }
+
+    public static void recordEndTime(VideoReporter reporter, String vid, long positionMs) {
+        reporter.recordEndTime(vid, positionMs);
+    }
+
+    public static void reportExtra(VideoReporter reporter, String vid, String key, Object value) {
+        reporter.reportExtra(vid, key, value);
+    }
+
+    /** The user asked for a play at time (elapsedRealtime ms): the next play's record counts from then. */
+    private synchronized void recordStartTime(long time) {
+        if (this.current != null && !this.current.sent) {
+            this.current.startTime = time;
+        } else {
+            this.pendingStartTime = time;
+        }
+    }
+
+    /** A play starts: its record carries the title, whether it came from the cache and whether it is reported. */
+    private synchronized void startPlayReport(String vid, String url, long startPositionMs, long durationMs,
+            boolean autoPlay, String title, int playMode, boolean reportEnabled, boolean cached) {
+        onPlayStart(vid, url, durationMs, startPositionMs, autoPlay, vid, playMode, false, false);
+        PlayRecord record = this.current;
+        record.title = title;
+        record.reportEnabled = reportEnabled;
+        record.cached = cached;
+    }
+
+    private synchronized void finishPlay(String vid, String end) {
+        PlayRecord record = find(vid);
+        if (record != null) {
+            finish(record, end);
+        }
+    }
+
+    /** A report info (what the feed knows of the play) or a map of extra values for the reports. */
+    private synchronized void reportPayload(Object payload) {
+        if (payload instanceof VideoPlaybackReportInfo) {
+            this.reportInfo = (VideoPlaybackReportInfo) payload;
+        } else if (payload instanceof Map) {
+            reportParams((Map) payload);
+        }
+    }
+
+    private synchronized void reportParams(Map params) {
+        if (params == null) {
+            return;
+        }
+        for (Object entry : params.entrySet()) {
+            Map.Entry pair = (Map.Entry) entry;
+            if (pair.getKey() != null) {
+                this.extraReportData.put(String.valueOf(pair.getKey()), String.valueOf(pair.getValue()));
+            }
+        }
+    }
+
+    /** A buffering of durationMs that started at time (elapsedRealtime ms). */
+    private synchronized void reportBuffering(String vid, long time, long durationMs) {
+        PlayRecord record = find(vid);
+        if (record != null) {
+            record.bufferingCount++;
+            record.bufferingMs += Math.max(0L, durationMs);
+        }
+    }
+
+    private synchronized void reportSeek(String vid, long positionMs, long costMs) {
+        PlayRecord record = find(vid);
+        if (record != null) {
+            record.seekCount++;
+            record.seekMs += Math.max(0L, costMs);
+            record.positionMs = positionMs;
+        }
+    }
+
+    private synchronized void recordPrepareTime(String vid, long costMs) {
+        PlayRecord record = find(vid);
+        if (record != null) {
+            record.prepareMs = costMs;
+        }
+    }
+
+    private synchronized void recordFirstFrameTime(String vid, long costMs) {
+        PlayRecord record = find(vid);
+        if (record != null) {
+            record.firstFrameMs = costMs;
+        }
+    }
+
+    /** The url of the play was got (or connected) at time and took costMs. */
+    private synchronized void reportUrlTiming(String vid, String url, long time, long costMs) {
+        PlayRecord record = find(vid);
+        if (record != null) {
+            if (!TextUtils.isEmpty(url)) {
+                record.url = url;
+            }
+            record.urlTime = time;
+            record.urlCostMs = costMs;
+        }
+    }
+
+    /** playedMs more of the video were watched; while it still plays the count goes on. */
+    private synchronized void recordPlayTime(String vid, long playedMs, boolean stillPlaying) {
+        PlayRecord record = find(vid);
+        if (record != null) {
+            pausePlayedTime(record);
+            record.playedMs += Math.max(0L, playedMs);
+            if (stillPlaying) {
+                record.playingSince = SystemClock.elapsedRealtime();
+            }
+        }
+    }
+
+    private synchronized void recordPauseTime(String vid, long positionMs) {
+        PlayRecord record = find(vid);
+        if (record != null) {
+            record.pauseCount++;
+            record.positionMs = positionMs;
+            pausePlayedTime(record);
+        }
+    }
+
+    private synchronized void recordResumeTime(String vid, long positionMs) {
+        PlayRecord record = find(vid);
+        if (record != null) {
+            record.positionMs = positionMs;
+            if (record.playingSince == 0L) {
+                record.playingSince = SystemClock.elapsedRealtime();
+            }
+        }
+    }
+
+    private synchronized void reportPlayState(String vid, boolean playing) {
+        PlayRecord record = find(vid);
+        if (record != null) {
+            if (playing) {
+                if (record.playingSince == 0L) {
+                    record.playingSince = SystemClock.elapsedRealtime();
+                }
+            } else {
+                pausePlayedTime(record);
+            }
+        }
+    }
+
+    private synchronized void reportCacheState(String vid, boolean cached) {
+        PlayRecord record = find(vid);
+        if (record != null) {
+            record.cached = cached;
+        }
+    }
+
+    /** The player's error (code) with its extra code ends the play. */
+    private synchronized void reportPlayError(String vid, int code, int extra) {
+        PlayRecord record = find(vid);
+        onError(vid, code, extra, record != null ? record.bufferPercent : 0);
+    }
+
+    private synchronized void reportUrl(String vid, String url, long time) {
+        PlayRecord record = find(vid);
+        if (record != null) {
+            record.url = url;
+            if (time > 0L) {
+                record.urlTime = time;
+            }
+        }
+    }
+
+    private synchronized void reportProgress(String vid, long positionMs, int durationMs) {
+        PlayRecord record = find(vid);
+        if (record != null) {
+            record.positionMs = positionMs;
+            if (durationMs > 0) {
+                record.durationMs = durationMs;
+            }
+        }
+    }
+
+    /** The play was tried again (count times so far) after the error code, at time. */
+    private synchronized void reportRetry(String vid, int code, long time, int count) {
+        PlayRecord record = find(vid);
+        if (record != null) {
+            record.retryCount = count;
+            record.retryTime = time;
+            record.errorCode = code;
+        }
+    }
+
+    /** Sends the report of every play not sent yet. */
+    private synchronized void flushReports() {
+        for (PlayRecord record : new java.util.ArrayList<PlayRecord>(this.records.values())) {
+            finish(record, "flush");
+        }
+        if (this.current != null) {
+            finish(this.current, "flush");
+        }
+    }
+
+    /** Where the current play is, its length and where it started. */
+    private synchronized void reportTimes(long positionMs, long durationMs, long startPositionMs) {
+        PlayRecord record = this.current;
+        if (record != null) {
+            record.positionMs = positionMs;
+            if (durationMs > 0L) {
+                record.durationMs = durationMs;
+            }
+            record.startPositionMs = startPositionMs;
+        }
+    }
+
+    private synchronized void recordEndTime(String vid, long positionMs) {
+        PlayRecord record = find(vid);
+        if (record != null) {
+            record.endPositionMs = positionMs;
+        }
+    }
+
+    private synchronized void reportExtra(String vid, String key, Object value) {
+        PlayRecord record = find(vid);
+        if (record != null && key != null) {
+            record.extras.put(key, String.valueOf(value));
+        }
+    }
+
+    /** Data the player's download of the video took: from time, costMs long, at timestamp, total bytes. */
+    public synchronized void reportDownload(String vid, long time, long costMs, long timestamp, long total) {
+        PlayRecord record = find(vid);
+        if (record != null) {
+            record.downloadMs += Math.max(0L, costMs);
+            record.downloadBytes = total;
+        }
+    }
+
     // ---- sending ----
 
     private PlayRecord find(String id) {
@@ -361,6 +718,9 @@ public class VideoReporter {
             record.bufferingMs += SystemClock.elapsedRealtime() - record.bufferingSince;
             record.bufferingSince = 0L;
         }
+        if (!record.sent && !record.reportEnabled) {
+            record.sent = true;
+        }
         if (!record.sent) {
             record.sent = true;
             Map<String, String> params = new HashMap<String, String>();
@@ -392,6 +752,23 @@ public class VideoReporter {
             if (record.errorDetail != null) {
                 params.put("error_detail", record.errorDetail);
             }
+            if (record.title != null) {
+                params.put("title", record.title);
+            }
+            params.put("cached", record.cached ? "1" : "0");
+            params.put("prepare_time", String.valueOf(record.prepareMs));
+            params.put("first_frame_time", String.valueOf(record.firstFrameMs));
+            params.put("url_cost", String.valueOf(record.urlCostMs));
+            params.put("seek_count", String.valueOf(record.seekCount));
+            params.put("seek_time", String.valueOf(record.seekMs));
+            params.put("pause_count", String.valueOf(record.pauseCount));
+            params.put("retry_count", String.valueOf(record.retryCount));
+            params.put("download_time", String.valueOf(record.downloadMs));
+            params.put("download_size", String.valueOf(record.downloadBytes));
+            if (record.endPositionMs >= 0L) {
+                params.put("end_position", String.valueOf(record.endPositionMs));
+            }
+            params.putAll(record.extras);
             if (this.reportInfo != null) {
                 params.put("play_scene", String.valueOf(this.reportInfo.playScene));
                 params.put("report_video_id", String.valueOf(this.reportInfo.videoId));

@@ -22,6 +22,9 @@ import com.tencent.mobileqq.qzoneplayer.util.PlayerUtils;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.VideoMessageHandler;
+import unnamed.VideoSurfaceListener;
+
 /**
  * A view where one video of a list is shown: a TextureView whose surface the shared player of
  * BaseVideoManager draws into, with a cover (picture, play icon, loading and error states) on top.
@@ -47,7 +50,16 @@ public class BaseVideo extends FrameLayout implements TextureView.SurfaceTexture
     public static final int MSG_VIDEO_SIZE = 7;
     public static final int MSG_PLAYING = 17;
     public static final int MSG_STARTED = 20;
+    /**
+     * Messages of the display handler (field handler): 2 shows the view in obj, 3 redraws a video
+     * still loading, 17 hides the view in obj (the cover) once the video shows.
+     */
+    public static final int MSG_SHOW_VIDEO = 2;
+    public static final int MSG_INVALIDATE = 3;
+    public static final int MSG_SHOW_COVER = 17;
     private static final int HINT_DELAY_MS = 5000;
+    /** ms after the start of playback before the view hides what covers the video. */
+    private static final int COVER_HIDE_DELAY_MS = 300;
 
     public String logTag = "BaseVideo";
     /** One of the STATE_ values; written by the manager's thread too. */
@@ -64,6 +76,20 @@ public class BaseVideo extends FrameLayout implements TextureView.SurfaceTexture
     public int changeUrlWaitSeconds;
     public int changeUrlErrorCode;
     public Handler uiHandler;
+    /**
+     * The view's display handler (a VideoMessageHandler on the UI thread): the surface listener
+     * posts 9 (surface ready: the manager attaches this view) and 19 (surface gone) to it; it
+     * passes every message on to handleVideoMessage.
+     */
+    public Handler handler;
+    /** Whether the texture's surface exists; set by the surface listener. */
+    public volatile boolean surfaceReady;
+    /** Shown instead of the video when its url is refused (HTTP 403); given by subclasses. */
+    public View controlView;
+    /** Shows the video's title over a ready video; given by subclasses. */
+    public TextView textView;
+    /** Shows the remark line of the video's feed; clicks on it go to the element listener. */
+    public View remarkView;
     /** Shows the remaining time when a subclass has one; the manager refreshes it. */
     public TextView timeView;
     /** A bar shown over the top of the video (title or ad line); measured by subclasses. */
@@ -99,6 +125,7 @@ public class BaseVideo extends FrameLayout implements TextureView.SurfaceTexture
     private volatile boolean videoTimeCorrect;
     private volatile boolean changingUrl;
     private final VideoProxy.HttpErrorListener httpErrorListener = new VideoHttpErrorListener(this);
+    private final TextureView.SurfaceTextureListener surfaceListener = new VideoSurfaceListener(this);
 
     public BaseVideo(Context context) {
         super(context);
@@ -117,6 +144,7 @@ public class BaseVideo extends FrameLayout implements TextureView.SurfaceTexture
 
     private void init(Context context) {
         this.uiHandler = new UiHandler(this);
+        this.handler = new VideoMessageHandler(this, Looper.getMainLooper());
         onInit();
         this.textureView = new TextureView(context);
         this.textureView.setSurfaceTextureListener(this);
@@ -332,12 +360,13 @@ public class BaseVideo extends FrameLayout implements TextureView.SurfaceTexture
     public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
         this.surfaceTexture = texture;
         this.surface = new Surface(texture);
-        PlayerUtils.log(4, this.logTag, "surface created " + width + "x" + height);
-        getVideoManager().surfaceCreated(this);
+        // The listener marks the surface ready and has the display handler attach this view.
+        this.surfaceListener.onSurfaceTextureAvailable(texture, width, height);
     }
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
+        this.surfaceListener.onSurfaceTextureSizeChanged(texture, width, height);
         onSizeChanged(width, height);
     }
 
@@ -346,6 +375,7 @@ public class BaseVideo extends FrameLayout implements TextureView.SurfaceTexture
         Surface old = this.surface;
         this.surface = null;
         this.surfaceTexture = null;
+        this.surfaceListener.onSurfaceTextureDestroyed(texture);
         if (old != null) {
             old.release();
         }
@@ -460,6 +490,68 @@ public class BaseVideo extends FrameLayout implements TextureView.SurfaceTexture
     /** The cover drawn over the video while it does not play, for its fade animations. */
     public static BaseVideoCover getCoverView(BaseVideo video) {
         return video.coverView;
+    }
+
+    /** Asks the controls of subclasses to follow the play state (uiHandler message 1). */
+    public void updateControls() {
+        this.uiHandler.sendEmptyMessage(MSG_UPDATE_CONTROLS);
+    }
+
+    /** The views get ready for a starting video: the cover shows loading until frames come. */
+    public void prepareUi() {
+        this.loading = true;
+        refreshDisplay();
+    }
+
+    /** ms the view waits after the start of playback before it hides the view covering the video. */
+    public int getDelay() {
+        return COVER_HIDE_DELAY_MS;
+    }
+
+    /** Shows or hides a view of this video (a view not made, null, is left alone). */
+    public static void setViewVisibility(View view, int visibility) {
+        if (view != null && view.getVisibility() != visibility) {
+            view.setVisibility(visibility);
+        }
+    }
+
+    /** The title bar of a ready video shows. */
+    public static void updateTitle(BaseVideo video) {
+        setViewVisibility(video.titleBar, View.VISIBLE);
+    }
+
+    /** The video's frames show: the texture is visible and the cover goes. */
+    public static void showVideo(BaseVideo video) {
+        setViewVisibility(video.textureView, View.VISIBLE);
+        video.showCover = false;
+        video.hasFrame = true;
+        video.refreshDisplay();
+    }
+
+    /** The player reported the video's size (the display handler's message 22). */
+    public static void setVideoSize(BaseVideo video, VideoPlayInfo.VideoSize size) {
+        if (size != null) {
+            video.setVideoSize(size.width, size.height);
+        }
+    }
+
+    /** Every message of the display handler comes here after its own work; subclasses see it in handleMessage. */
+    public void handleVideoMessage(Message message) {
+        handleMessage(message);
+    }
+
+    /** Whether the feed of the video has a remark line to open. */
+    public boolean canRemark() {
+        return this.playInfo != null && this.playInfo.feedData != null && this.playInfo.feedData.getVideoInfo() != null
+                && this.playInfo.feedData.getVideoInfo().videoRemark != null;
+    }
+
+    public OnFeedVideoElementClickListener getOnFeedVideoElementClickListener() {
+        return this.listener;
+    }
+
+    public int getFeedPosition() {
+        return this.feedPosition;
     }
 
     /** Redraws the cover on the UI thread after a change of state. */
@@ -612,6 +704,7 @@ public class BaseVideo extends FrameLayout implements TextureView.SurfaceTexture
     /** The view left its window. */
     public void onDetached() {
         this.uiHandler.removeCallbacksAndMessages(null);
+        this.handler.removeCallbacksAndMessages(null);
         if (this.state != STATE_IDLE && this.state != STATE_STOPPED) {
             getVideoManager().removeVideoView(this);
         }

@@ -106,6 +106,11 @@ public class VideoPlayInfo {
         return isAdv || !TextUtils.isEmpty(advId);
     }
 
+    /** A video still being transcoded or checked (STATUS_NOT_READY) cannot play yet. */
+    public boolean isReady() {
+        return videoStatus != STATUS_NOT_READY;
+    }
+
     public boolean isLoop() {
         return loop;
     }

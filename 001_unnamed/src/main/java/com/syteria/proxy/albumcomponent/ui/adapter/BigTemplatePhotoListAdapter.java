@@ -20,11 +20,22 @@ import unnamed.BigTemplatePhotoRecycler;
 public class BigTemplatePhotoListAdapter extends BigPhotoListAdapter {
     private static final String TAG = "BigTemplatePhotoListAdapter";
 
+    /**
+     * The size of the picture inside the frame of the row bound last: the row width less the
+     * frame's side padding, and the height the picture's ratio gives (at most maxImageHeight).
+     * The frame's load listener sets them when the frame arrives; a picture without a size keeps
+     * the height of the row before.
+     */
+    public int imageWidth;
+    public int imageHeight;
+
     public BigTemplatePhotoListAdapter(PhotoListHelper helper, View.OnClickListener photoClickListener) {
         super(helper, photoClickListener);
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
+        this.imageWidth = this.itemWidth;
+        this.imageHeight = this.itemHeight;
     }
 
     @Override
