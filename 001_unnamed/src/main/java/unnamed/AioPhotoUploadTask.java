@@ -43,7 +43,7 @@ public class AioPhotoUploadTask implements Runnable {
     public void run() {
         // Indexes 0 and 1 fill the last two arguments here, while the Qun tasks use indexes 2 and
         // 3.
-        QZoneWriteOperationService.getInstance().reshipPhotos(ReshipPhotoStateQunAIO.getQunId(this.aio),
+        QZoneWriteOperationService.getInstance().quoteQunPics(null, ReshipPhotoStateQunAIO.getQunId(this.aio),
                 this.albumInfo,
                 LoginData.getInstance().getUin(),
                 this.list,

@@ -32,6 +32,6 @@ public class AioReshipPhotoTask implements Runnable {
   public void run() {
     // Unlike the other reship tasks, args[0] and args[1] are the trailing strings here, not
     // args[2] and args[3].
-    QZoneWriteOperationService.getInstance().reshipPhotos(ReshipPhotoStateQunAIO.getQunId(this.aioState), this.albumInfo, LoginData.getInstance().getUin(), this.photoList, (String)this.args[0], (String)this.args[1]);
+    QZoneWriteOperationService.getInstance().quoteQunPics(null, ReshipPhotoStateQunAIO.getQunId(this.aioState), this.albumInfo, LoginData.getInstance().getUin(), this.photoList, (String)this.args[0], (String)this.args[1]);
   }
 }

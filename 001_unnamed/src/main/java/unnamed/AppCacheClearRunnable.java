@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syteria.app.QZoneAppInterface;
 import com.syteria.common.business.model.BusinessContentCacheDataHelper;
-import com.syteria.component.cache.CacheManager;
+import cooperation.qzone.cache.CacheManager;
 import com.syteria.detail.business.service.QZoneDetailService;
 import com.syteria.lbsv2.business.cache.QZoneGeoCacheManager;
 import com.syteria.lbsv2.business.cache.QZoneWeatherCacheManager;
@@ -22,13 +22,13 @@ public class AppCacheClearRunnable implements Runnable {
 
     public void run() {
         ImageManager.getInstance().clearCache();
-        CacheManager.getInstance().clear();
+        CacheManager.clearAll();
         // A failure here is logged and stops only the remaining clears in this block.
         try {
             QZoneDetailService.getInstance().clearAll();
             QZoneGeoCacheManager.getInstance().clearCache();
             QZoneWeatherCacheManager.getInstance().clearCache();
-            BusinessContentCacheDataHelper.getInstance().clear();
+            BusinessContentCacheDataHelper.getCacheService().deleteExpiredEntries();
         } catch (Exception e) {
             e.printStackTrace();
             QZLog.error(e);

@@ -17,6 +17,6 @@ public class AppListCloseListener implements DbCacheManager.OnCloseListener{
   @Override
   public void onClose(DbCacheManager dbCache) {
     // Runs each time the database cache closes, so the service's cache helper reloads its data.
-    this.service.cacheHelper.reload();
+    QzoneAppListService.getCacheRecord(this.service).reset();
   }
 }

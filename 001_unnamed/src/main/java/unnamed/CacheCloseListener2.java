@@ -28,6 +28,6 @@ public class CacheCloseListener2
         if (QZLog.isColorLevel())
             QZLog.log("CacheManager", 2, "DbCacheManager onClosed " + this.service + ",table:" + QZoneDetailService.getTableName(this.service));
         // After the close, later use of the cache manager begins from the reset state.
-        this.service.cacheManager.reset();
+        QZoneDetailService.getCacheRecord(this.service).reset();
     }
 }

@@ -28,7 +28,7 @@ public class CoverStoreFirstTabSheetClickListener
     switch (paramInt)
     {
     case 0:
-      QZoneCoverStoreFirstTabActivity.triggerUpload(this.activity);
+      this.activity.uploadCurrentCrop();
       break;
     case 1:
     {

@@ -20,7 +20,7 @@ public class CoverStoreThirdTabRefreshListener
   @Override
   public void onRefresh(PullToRefreshBase refreshView)
   {
-    QZoneCoverStoreThirdTabActivity.requestRefresh(this.activity);
+    this.activity.requestRefresh();
   }
 
   @Override
@@ -32,7 +32,7 @@ public class CoverStoreThirdTabRefreshListener
   public void onRefreshComplete(PullToRefreshBase refreshView)
   {
     // Logs with the feed key so completions can be told apart.
-    QZLog.log("QZLog", QZoneCoverStoreThirdTabActivity.getFeedKey(this.activity) + "\t onRefreshComplete()");
-    this.activity.handleRefreshComplete();
+    QZLog.log("QZLog", this.activity.logTag + "\t onRefreshComplete()");
+    this.activity.onLoadFinished();
   }
 }

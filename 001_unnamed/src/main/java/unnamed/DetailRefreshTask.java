@@ -29,7 +29,7 @@ public class DetailRefreshTask implements Runnable
     public void run()
     {
         // Without feed data an empty string is passed as the second key.
-        BusinessFeedData fetchedData = this.service.fetchFeed(this.feedKey, this.feedData != null ? this.feedData.getFeedCommInfo().feedKey : "");
+        BusinessFeedData fetchedData = this.service.getFeedByKeys(this.feedKey, this.feedData != null ? this.feedData.getFeedCommInfo().feedKey : "");
         // A null fetch leaves the cache and listeners untouched.
         if (fetchedData != null)
         {

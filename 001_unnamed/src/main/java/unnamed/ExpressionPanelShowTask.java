@@ -27,9 +27,9 @@ public class ExpressionPanelShowTask
   public void run()
   {
     // 0 is View.VISIBLE; onShow runs after the panel becomes visible.
-    this.panel.expressionPanel.setVisibility(0);
+    EmoEditPanel.accessEmoticonPanel(this.panel).setVisibility(0);
     this.panel.expressionPanel.onShow();
-    String str = LoginData.getInstance().getUin();
+    String str = LoginData.getInstance().getUinString();
     int[] arrayOfInt = new int[3];
     arrayOfInt[0] = 359;
     arrayOfInt[1] = 1;

@@ -24,7 +24,7 @@ public class FaceLabelClickListener implements BasePicureViewController.IFaceLab
             // With openDetail set, only a positive uin opens the detail and zero or negative ids
             // are ignored. Without it the uin is unused and face marking starts.
             if (uin > 0L) {
-                viewer.openDetail(uin);
+                viewer.jumpToExternal(uin);
             }
         } else {
             QzonePictureViewer.invokeStartMarkFaceActivity(viewer);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.preview.QzonePictureViewer;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 import mqq.app.MobileQQ;
@@ -28,6 +29,6 @@ class FavoriteStateRunnable
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZH7ERHRYQQ4+yglQVSDh4tPvALX4TEmFFUchI9BOP30YaKO8rAEjaVbEysLsJXHPwRkvQW02dyBjGtQFx2I+S+LFF1401xT7f6iGkjdvYILVm7ZNI6ACptAZHCZIjz8EX");
     // Sets the state to the checked value as is, true or false.
-    this.listener.activity.setFavorite(this.isFavorite);
+    QzonePictureViewer.getCollectButton(this.listener.viewer).setText(this.isFavorite ? "取消收藏" : "收藏");
   }
 }

@@ -30,10 +30,10 @@ public class FeedActionReportTask implements Runnable {
 										.getServiceInterface();
 		// Each value is read for the current account, with its own default: false for the flag, 1
 		// for the mode, and the current time in seconds for the last report.
-		iService.setLocalFlag(LocalConfig.readFlag(false, LoginData.getInstance().getUin()));
-		FeedActionReportHelper.reportMode = LocalConfig.readInt(1, LoginData
+		iService.setLocalFlag(LocalConfig.getInt("feed_local_flag", 0, LoginData.getInstance().getUin()) != 0);
+		FeedActionReportHelper.reportMode = LocalConfig.getInt("feed_report_level", 1, LoginData
 						.getInstance().getUin());
 		// Milliseconds are divided down to whole seconds, so 5500 ms becomes 5.
-		FeedActionReportHelper.getInstance().setLastReportTime(LocalConfig.readTime(System.currentTimeMillis() / 1000L, LoginData.getInstance().getUin()));
+		FeedActionReportHelper.getInstance().setLastReportTime(LocalConfig.getLong("feed_report_time", System.currentTimeMillis() / 1000L, LoginData.getInstance().getUin()));
 	}
 }

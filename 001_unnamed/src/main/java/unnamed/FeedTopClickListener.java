@@ -63,7 +63,7 @@ public class FeedTopClickListener implements QZonePopupWindow.OnClickListener {
 								this.activity.getString(2131367163),
 								this.activity.getString(2131367164),
 								this.activity.getString(2131367248),
-								new TopFeedDialogListener(this),
+								new TopFeedDialogListener(new FeedPopupMenuListener(this.activity)),
 								null);
 			}
 		}

@@ -21,6 +21,6 @@ public class GallerySceneRefreshTask implements Runnable {
 
 	@Override
 	public void run(){
-		QzoneGalleryScene.getViewController(scene).update(QzoneGalleryScene.getPictureViewer(scene).getCurrentItem());
+		QzoneGalleryScene.getPictureViewer(scene).updateViews();
 	}
 }

@@ -31,9 +31,9 @@ public class GifFrameWeakCallback extends GifStreamImageDrawable.WeakCallback
 		case 0:
 			// Once the owner's animation has stopped, frames still in the queue stop the owner
 			// instead of being drawn.
-			if ((this.owner.animationState != null) && (!this.owner.animationState.isRunning()))
+			if ((this.owner.callback != null) && (!this.owner.callback.shouldAutoPlay()))
 			{
-				this.owner.stopAnimation();
+				this.owner.hide();
 				break;
 			}
 

@@ -53,15 +53,15 @@ public class HeaderMoodButtonClickListener
       if (QzoneConfig.getInstance().getConfig("QZoneSetting", "activeMoodBtnEnterPhotoUpload", 1) == 0)
       {
         ClickReport.reportAction(311, "", new int[] { 302, 55 });
-        this.header.activity.pickPhotoForMood("shuoshuoFeedspic", 26);
+        this.header.activity.openPublishPhoto("shuoshuoFeedspic", 26);
         break;
       }
       ClickReport.reportAction(311, "", new int[] { 302, 77 });
-      this.header.activity.openPhotoUpload(1, null, false, "", 17);
+      this.header.activity.startPublishEntry(1, null, false, "", 17);
       break;
     case 2131370589:
       ClickReport.reportAction(311, "", new int[] { 302, 62 });
-      QZoneVideoUtils.startVideoRecord(this.header.activity, "", new Object[0]);
+      QZoneVideoUtils.launchVideoComponent(this.header.activity, "", new Object[0]);
       break;
     default:
       break;

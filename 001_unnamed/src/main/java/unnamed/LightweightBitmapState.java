@@ -45,13 +45,13 @@ public final class LightweightBitmapState extends Drawable.ConstantState
 	public Drawable newDrawable()
 	{
 		// A null Resources leaves the choice of density to LightweightBitmapDrawable.
-		return new LightweightBitmapDrawable(this, null, null);
+		return new LightweightBitmapDrawable(this.bitmap);
 	}
 
 	@Override
 	public Drawable newDrawable(Resources res)
 	{
-		return new LightweightBitmapDrawable(this, res, null);
+		return new LightweightBitmapDrawable(res, this.bitmap);
 	}
 
 	@Override

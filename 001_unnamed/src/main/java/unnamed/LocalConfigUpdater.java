@@ -26,7 +26,7 @@ public class LocalConfigUpdater implements Runnable {
 	public void run() {
 		PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpJRKaJJexLC1zrqW+2RiQyIKY4YdNvvEI6MO8doSgimmnnqElfnSOJ1PM6dt9vOn7f+P801jdOlhoNL1EpcZiAALh3jfmXjzS5aa/a+htcTSoNL1EpcZiAD+eEoXUQNVV5sLBfU4JMvGU/CYofwWK10=");
 		// Uses wall-clock time, so a device clock change shifts the stored value.
-		LocalConfig.saveTimestamp(activity.getFeedSource(),
+		LocalConfig.putLongForUin(activity.getFeedPageName(),
 				System.currentTimeMillis(), LoginData.getInstance().getUin());
 	}
 

@@ -37,6 +37,6 @@ public class MatrixDrawableState extends DrawableContainerState
 	{
 	  // Builds a drawable that shares this state with no resources or theme, so every copy draws
 	  // from the same state.
-	  return new MatrixDrawable(this, null, null);
+	  return new MatrixDrawable(this.drawable);
 	}
 }

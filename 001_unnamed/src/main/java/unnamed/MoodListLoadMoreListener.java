@@ -23,9 +23,9 @@ public class MoodListLoadMoreListener
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ4/Xk7JOCi4eRhuTrAw7YpYlJpl1HVpcoElCq64JN/PhrCPPai0i0jhbLbcHu79IgjmYHixVqrq9jg==", 1);
 		// With no loader, or once the loader reports no more pages, this returns false and nothing
 		// is requested.
-		if ((QzoneMoodListActivity.getFeedLoader(this.activity) != null) && (QzoneMoodListActivity.getFeedLoader(this.activity).hasMore()))
+		if ((this.activity.getBaseFeedService() != null) && (this.activity.getBaseFeedService().hasMore()))
 		{
-			QzoneMoodListActivity.getFeedLoader(this.activity).loadMore(false);
+			this.activity.doGetMore2();
 			return true;
 		}
 		return false;

@@ -191,12 +191,12 @@ public class MusicUiImpl implements IQQMusicUI {
     }
 
     @Override
-    public void updateHomepageMusicPlayerBar(View paramView, List paramList, boolean paramBoolean, int paramInt, byte paramByte1, byte paramByte2) {
+    public void updateHomepageMusicPlayerBar(View paramView, List paramList, boolean paramBoolean, int paramInt, byte paramByte1, byte paramByte2, int paramInt2) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXshJSU+og9CDboAbR92nn9nphfYnw/68+I8yEtnaQaguT0o2SrlFh8EdfG+Rw/1KDKsGC6HlgQtn1GQXvKFNCLrWG1m+DJR6h1Zak8OTLHImiQUBp6wOD6nivA/P4xVL0=", 0);
         // Any view that is not a HomepageMusicPlayerBar is ignored. That includes the null
         // returned on an old SDK.
         if ((!QQMusicManager.isSdkVersionLow()) && ((paramView instanceof HomepageMusicPlayerBar))) {
-            ((HomepageMusicPlayerBar) paramView).updateMusicData(paramList, paramBoolean, paramInt, paramByte1, paramByte2);
+            ((HomepageMusicPlayerBar) paramView).loadMusic(paramList, paramBoolean, paramInt, paramByte1, paramByte2, paramInt2);
         }
     }
 }

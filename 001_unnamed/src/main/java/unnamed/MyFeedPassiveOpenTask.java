@@ -46,8 +46,8 @@ public class MyFeedPassiveOpenTask implements Runnable {
          // The refresh flag defaults to 1, so it must be explicitly stored as something else, and
          // cached feeds must exist, before the cached path is used.
          if(LocalMultiProcConfig.getInt("qzone_passive_need_refresh", 1, LoginData.getInstance().getUin()) != 1 && QZoneMyFeedActivity.getFeedService(this.parent).hasFeeds()) {
-            QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new MyFeedPassiveAlertTask(this));
-            this.parent.getHandler().post(new MyFeedHeaderRefreshTask(this));
+            QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new MyFeedPassiveAlertTask(new MyFeedPassiveRefreshTask(this.parent)));
+            this.parent.getHandler().post(new MyFeedHeaderRefreshTask(new MyFeedPassiveRefreshTask(this.parent)));
          } else {
             // The 0L argument is passed whenever a refresh is needed or there are no cached feeds.
             QZoneMyFeedActivity.reportFeedTime(this.parent, 0L);

@@ -17,7 +17,7 @@ public class MyFeedRefreshRunnable implements Runnable {
 
     public void run() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodZw6aJ/NSdOj866lvtkYkMi4/3tKsLLt+gx5klIu4eq2v+P801jdOlhoNL1EpcZiAALh3jfmXjzS5aa/a+htcTSoNL1EpcZiAD+eEoXUQNVV5sLBfU4JMvGU/CYofwWK10=", 1);
-        QZoneBusinessService.getInstance().getMyFeedService().loadFeeds(0, true);
+        QZoneBusinessService.getInstance().getPassiveFeedService().fillFeedList(0, true);
         // Sent only after loadFeeds returns, so the handler sees message 1 after the load call is
         // done.
         activity.getHandler().sendEmptyMessage(1);

@@ -19,7 +19,7 @@ public class PersonalPhotoListRefreshListener
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAaC7NjQk5gRRtCrydcjJ0abwC+T8RQlr1j0C2AibmYAR6Vvq7pUR1hjFMIbmZRA3HSiqOKTUxf/rSdMklWEnoKUX57DnY/bPAo7IyeEVKm0c", 1);
         // Fetch mode is set to 0 before reloadList, so the reload runs in that mode.
         QZonePersonalPhotoListActivity.setFetchMode(activity, 0);
-        QZonePersonalPhotoListActivity.reloadList(activity);
+        activity.doRefresh2();
     }
 
     @Override

@@ -32,6 +32,6 @@ public class PhotoListReshipTask implements Runnable {
   public void run() {
     // Same call as the album-level task; the uin is read when run executes, not when the task is
     // created.
-    QZoneWriteOperationService.getInstance().reshipPhotos((String)this.args[1], this.albumInfo, LoginData.getInstance().getUin(), this.photoList, (String)this.args[2], (String)this.args[3]);
+    QZoneWriteOperationService.getInstance().quoteQunPics(null, (String)this.args[1], this.albumInfo, LoginData.getInstance().getUin(), this.photoList, (String)this.args[2], (String)this.args[3]);
   }
 }

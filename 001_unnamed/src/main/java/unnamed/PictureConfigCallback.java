@@ -32,8 +32,8 @@ public class PictureConfigCallback
   {
     // Value and loaded flag are set before posting, so the posted task and any other reader see
     // the loaded state first.
-    QzonePictureViewer.setConfigValue(this.viewer, value);
-    QzonePictureViewer.setConfigLoaded(this.viewer, true);
+    QzonePictureViewer.setPendingIndex(this.viewer, value);
+    QzonePictureViewer.setPendingInfoShow(this.viewer, true);
     this.viewer.runOnUiThread(new PictureConfigCallbackTask(this, value));
   }
 }

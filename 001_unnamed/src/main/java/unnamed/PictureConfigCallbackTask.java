@@ -27,6 +27,6 @@ class PictureConfigCallbackTask
   public void run()
   {
 	// Uses the value captured here rather than rereading it from the viewer.
-	QzonePictureViewer.applyConfig(this.owner.viewer, this.owner.photo, this.value);
+	QzonePictureViewer.showPhotoInfoDelayed(this.owner.viewer, this.owner.photo, this.value);
   }
 }

@@ -32,10 +32,10 @@ public class PictureDeferredLoadTask implements Runnable {
      {
        // The cache check comes first so the loading UI is posted only when the big image has to be
        // fetched.
-       if (ImageLoader.getInstance().getCachedImage(this.viewer.pictureController.getCurrentPicture().bigUrl) == null) {
-         this.viewer.getImageView().post(new PictureSetupTouchTask(this));
+       if (ImageLoader.getInstance().getCachedDrawable(this.viewer.pictureController.getCurrentPicture().bigUrl) == null) {
+         this.viewer.getMessageHandler().post(new PictureSetupTouchTask(this));
        }
        // Runs whether or not the image was cached.
-       this.viewer.pictureController.loadPicture(this.viewer.getImageView(), this.listener, this.previewOptions, 1000063);
+       this.viewer.pictureController.downloadPicture(this.viewer.getMessageHandler(), this.listener, this.previewOptions, 1000063);
      }
  }

@@ -23,6 +23,6 @@ class PictureHideToolbarTask
   @Override
   public void run()
   {
-	this.owner.viewer.showToolbar(false);
+	this.owner.viewer.setLoadingVisible(false);
   }
 }

@@ -63,7 +63,7 @@ public class PictureInfoHandler
         // only react when the message refers to the photo currently shown
         if ((localFile != null) && (localMessageFile.getAbsolutePath().equals(localFile.getAbsolutePath()))) {
           // The click listener is built around this handler so it can reach the viewer.
-          QzonePictureViewer.showOperationDialog(this.viewer, 9, 2131564223, 0, new PictureInfoClickListener(this), localPhotoInfo.operationEnabled.booleanValue());
+          QzonePictureViewer.setMenuItemVisible(this.viewer, 9, 2131564223, 0, new PictureInfoClickListener(this), localPhotoInfo.operationEnabled.booleanValue());
         }
       }
       break;

@@ -36,7 +36,7 @@ public class PictureLoadTask2
     // Type 2 photos with a big URL always hide the toolbar and skip the cache check.
     if ((this.photo.photoType == 2) && (!TextUtils.isEmpty(this.photo.bigUrl)))
     {
-      this.viewer.getImageView().post(new PictureHideToolbarTask(this));
+      this.viewer.getMessageHandler().post(new PictureHideToolbarTask(this));
       return;
     }
     // Show the toolbar only when the big picture differs from the current one and is not cached yet
@@ -45,6 +45,6 @@ public class PictureLoadTask2
         && (ImageLoader.getInstance().getCachedDrawable(this.photo.bigUrl) == null))
         & (this.photo.photoFlag != 1);
     // Posting keeps the toolbar change on the view's thread even when this runs elsewhere.
-    this.viewer.getImageView().post(new PictureSetToolbarTask(this, showToolbar));
+    this.viewer.getMessageHandler().post(new PictureSetToolbarTask(this, showToolbar));
   }
 }

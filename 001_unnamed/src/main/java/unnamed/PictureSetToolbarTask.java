@@ -26,6 +26,6 @@ class PictureSetToolbarTask
   public void run()
   {
     // Visibility was decided when the task was created, not when it runs.
-    this.owner.viewer.showToolbar(this.visible);
+    this.owner.viewer.setLoadingVisible(this.visible);
   }
 }

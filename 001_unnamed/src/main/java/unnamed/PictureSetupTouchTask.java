@@ -30,13 +30,13 @@ class PictureSetupTouchTask implements Runnable {
       // In click-to-exit mode the touch listener is cleared so only the progress view reacts.
       if (BasePicureViewController.isClickToExit())
       {
-        QzonePictureViewer.getProgressView(this.owner.viewer).setOnClickListener(new PictureReloadOnClickListener(this));
-        QzonePictureViewer.getPictureView(this.owner.viewer).setOnTouchListener(null);
+        QzonePictureViewer.getLoadingView(this.owner.viewer).setOnClickListener(new PictureReloadOnClickListener(this));
+        QzonePictureViewer.getLoadingView(this.owner.viewer).setOnTouchListener(null);
         return;
       }
       Rect rect = new Rect();
       // The rectangle starts empty so a lift without an earlier press never counts as a tap.
       rect.setEmpty();
-      QzonePictureViewer.getPictureView(this.owner.viewer).setOnTouchListener(new PictureTapListener(this, rect));
+      QzonePictureViewer.getLoadingView(this.owner.viewer).setOnTouchListener(new PictureTapListener(this, rect));
     }
   }

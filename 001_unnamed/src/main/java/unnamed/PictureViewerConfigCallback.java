@@ -28,8 +28,8 @@ public class PictureViewerConfigCallback implements QZoneConfigHelper.LoadIntCon
 	public void onLoaded(int paramInt){
 		// Value and loaded flag are set before the UI task is posted so the viewer already holds
 		// them when it runs.
-		QzonePictureViewer.setConfigValue(this.viewer, paramInt);
-		QzonePictureViewer.setConfigLoaded(this.viewer, true);
+		QzonePictureViewer.setPendingIndex(this.viewer, paramInt);
+		QzonePictureViewer.setPendingInfoShow(this.viewer, true);
 		this.viewer.runOnUiThread(new PictureViewerConfigUiTask(this, paramInt));
 	}
 }

@@ -24,6 +24,6 @@ class PictureViewerConfigUiTask implements Runnable {
 	@Override
 	public void run(){
 		// Uses the value captured at construction, not whatever the viewer holds when this runs.
-		QzonePictureViewer.applyConfigValue(parent.viewer, parent.info, configValue);
+		QzonePictureViewer.showPhotoInfoDelayed(parent.viewer, parent.info, configValue);
 	}
 }

@@ -32,7 +32,7 @@ public class PictureViewerLoadTask implements Runnable {
 		if(info.type == 2
 				&& !TextUtils.isEmpty(info.originUrl))
 		{
-			viewer.getMainView().post(new PictureViewerHideProgressTask(this));
+			viewer.getMessageHandler().post(new PictureViewerHideProgressTask(this));
 		} else {
 			// Progress is shown only for a distinct original image that is not cached yet
 			boolean showProgress = !TextUtils.isEmpty(info.originUrl)
@@ -41,7 +41,7 @@ public class PictureViewerLoadTask implements Runnable {
 					&& info.state != 1;
 
 			// Visibility is applied through post so the change runs on the main view's thread.
-			viewer.getMainView().post(new PictureViewerSetProgressTask(this, showProgress));
+			viewer.getMessageHandler().post(new PictureViewerSetProgressTask(this, showProgress));
 		}
 	}
 }

@@ -25,7 +25,7 @@ public class PullSpringListener extends SimpleSpringListener
     // The spring's current value is used directly as alpha for the title bar, bottom bar and mask,
     // so all three fade together; values are not clamped here.
     float f = (float)paramSpring.getCurrentValue();
-    ViewUtils.setAlpha(QzoneVideoRecommendActivity.getTitleBar(this.activity), f);
+    ViewUtils.setAlpha(QzoneVideoRecommendActivity.getTitleBarLayout(this.activity), f);
     ViewUtils.setAlpha(QzoneVideoRecommendActivity.getBottomBar(this.activity), f);
     ViewUtils.setAlpha(QzoneVideoRecommendActivity.getMaskView(this.activity), f);
   }

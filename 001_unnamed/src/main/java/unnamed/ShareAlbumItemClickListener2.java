@@ -20,7 +20,7 @@ public class ShareAlbumItemClickListener2 implements AdapterView.OnItemClickList
 		CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtPnhNVfUKAgkeTxvPUL1JUMV49H104qGJFk1TWKQPXZ0mCV+Vm38C+B+ZcP/x8uzKk+Zdo/sGJEH3upgX4ffrB5IqaKGIwccUooWRBZcjRQMOjMkhZGXQfIKi64XD7XueA==", 1);
 		// The position comes from the list view, so the item is fetched through that view rather
 		// than the adapter; header rows and feed rows then share one index.
-		Object localObject = (BusinessFeedData)((ListView) QzoneShareAlbumFeedActivity.getListContainer(activity).getRefreshableView()).getItemAtPosition(paramInt);
+		Object localObject = (BusinessFeedData)((ListView) QzoneShareAlbumFeedActivity.getListView(activity).getRefreshableView()).getItemAtPosition(paramInt);
 		QzoneShareAlbumFeedActivity.openFeed(activity, (BusinessFeedData)localObject);
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Message;
 
+import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import cooperation.qzone.QZoneShareManager;
@@ -39,7 +40,7 @@ class ShareImageTask
     // With a null bundle an empty list is converted and the result is not stored anywhere; message
     // 55555 is still sent.
     ArrayList<String> convertedUrls = QZoneShareManager.convertImageUrls(imageUrls, this.shareTitle, this.shareSummary, "1");
-    Message message = this.host.activity.shareHandler.obtainMessage(55555);
+    Message message = QZoneFriendFeedActivity.getThirdPartShareLogic(this.host.activity).handler.obtainMessage(55555);
     if (this.data != null)
     {
       // The list is written back before 55555 is sent, so startShare reads the converted URLs from
@@ -47,6 +48,6 @@ class ShareImageTask
       this.data.putStringArrayList("image_url", convertedUrls);
       this.host.activity.getIntent().putExtra("share_data", this.data);
     }
-    this.host.activity.shareHandler.sendMessage(message);
+    QZoneFriendFeedActivity.getThirdPartShareLogic(this.host.activity).handler.sendMessage(message);
   }
 }

@@ -18,6 +18,6 @@ public class TabTitleBarClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		CrowdLogCat.getInstance().log(this,"xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpEGQO6CUdPmHotbIaXjMmkOOkMIooz9D7elWiCmj8UQELMwdTx9QxRbbS1whWPeulyJQfx/oAfyL", 1);
-		activity.onTabTitleClick();
+		activity.handleBack();
 	}
 }

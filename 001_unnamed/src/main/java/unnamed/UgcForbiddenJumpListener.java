@@ -33,6 +33,6 @@ public class UgcForbiddenJumpListener implements View.OnClickListener {
       PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLrnWbeeDaeCABKJ6i2mDh3Hczmhv+6C7vEMZrpj+v9aDZMAWoRJJu7lmI2h4YhnwbA1jnNKR0RVeuHQcSXy22WcLkF+TdC7YLJCn8yt02DsDCspXToONoJ8=");
       RDMEtraMsgCollector.getInstance().collectClick(this.page.logTag, paramView);
       // longValue unboxes pageId, so a null id throws here on click rather than at construction.
-      QZoneJumpExternalManager.jump(this.page, this.pageId.longValue(), this.page.getOwnerUin());
+      QZoneJumpExternalManager.jumpToUserHome(this.page, this.pageId.longValue(), -1);
    }
 }

@@ -42,11 +42,11 @@ public class UploadPhotoStateNormalRunnable
   public void run()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzksKItugzbh/V+Jwgi5zaMh9QLG74JEsu0aymkb9c3rWHZ/Y923oPWU6WBze1Zg0DEWGbT8rn5o7rLTtAT4uCI84wD7Zh3D3dHaRQgkikedYTSKhlFFpuJ31SIomKRcPl7NUNbJ/KzOnls43Y2WuZfOJXNp5igomjF14kGlYUvZ/zm2sGyUDXY8+XNp5igomjF3wNBHI/eXrvDOiK4Ptt9Nrg3eTIPj2nCM=", 0);
-    // The owner id comes from the activity's current album at run time, not from the albumInfo
-    // field. With no current album, 0 is sent.
+    // The server time comes from the activity's current album at run time, not from the albumInfo
+    // field. With no current album, 0 is sent (the service then fetches the time first).
     BusinessAlbumInfo localBusinessAlbumInfo = this.state.activity.albumInfo;
     // params must hold a String at index 0 and an Integer at index 1. A null at index 1 throws on
     // unboxing.
-    QZoneBusinessService.getInstance().getUploadService().uploadPhotos(0, this.photoList, this.albumInfo, this.uploadMode, this.poiInfo, localBusinessAlbumInfo != null ? localBusinessAlbumInfo.albumOwnerId : 0L, (String)this.params[0], this.preUploadInfo, this.extras, ((Integer)this.params[1]).intValue());
+    QZoneBusinessService.getInstance().getWriteOperationService().uploadPics(0, this.photoList, this.albumInfo, this.uploadMode, this.poiInfo, localBusinessAlbumInfo != null ? localBusinessAlbumInfo.serverTime : 0L, (String)this.params[0], this.preUploadInfo, this.extras, ((Integer)this.params[1]).intValue());
   }
 }

@@ -18,7 +18,7 @@ public class UserHomeLoadFriendRunnable implements Runnable {
     public void run() {
         QzoneFriendService qzFriendService = QzoneFriendService.getInstance();
         if (qzFriendService != null) {
-            this.activity.userInfo = qzFriendService.getUserInfo(this.activity.hostUin);
+            this.activity.businessUserInfo = qzFriendService.getCachedUserInfo(this.activity.hostUin);
             // userInfo is assigned before the post, so the posted task applies the loaded value.
             // The feed refresh and bindUin run on this thread.
             this.activity.getHandler().post(new UserHomeLoadDoneRunnable(this));

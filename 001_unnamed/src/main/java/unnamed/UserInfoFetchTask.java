@@ -48,7 +48,7 @@ public class UserInfoFetchTask
       localMap.put(Integer.valueOf(22), Long.valueOf(0L));
     if (!localMap.containsKey(Integer.valueOf(25)))
       localMap.put(Integer.valueOf(25), Long.valueOf(0L));
-    QZoneRequest localQZoneRequest = new QZoneGetUserInfoRequest(LoginData.getInstance().getUin(), this.hostUin, localMap);
+    QZoneRequest localQZoneRequest = new QZoneGetUserInfoRequest(LoginData.getInstance().getUin(), this.hostUin);
     // A null refer leaves the request's default refer in place.
     if (this.refer != null)
       localQZoneRequest.setRefer(this.refer);

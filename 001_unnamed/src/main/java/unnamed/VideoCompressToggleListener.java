@@ -65,7 +65,7 @@ public class VideoCompressToggleListener implements CompoundButton.OnCheckedChan
         }
         // Uses the switch's current state, not isChecked, so a refused switch-on applies the
         // compressed option.
-        QZoneVideoUtils.applyCompressOption(photoActivity.videoInfo, photoActivity.originSwitch.isChecked());
+        if (photoActivity.videoInfo != null) photoActivity.videoInfo.mIsUploadOrigin = photoActivity.originSwitch.isChecked();
         if (isChecked) {
             ClickReport.report("604", "4", "2");
         } else {

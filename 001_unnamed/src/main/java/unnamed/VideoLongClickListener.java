@@ -33,7 +33,7 @@ public class VideoLongClickListener
     if (FeedVideoEnv.externalFunc.isDebugMode())
     {
       // Needs textureView, cover and source set whenever videoInfo is non-null; a null one throws.
-      FeedVideoEnv.externalFunc.showDebugDialog(this.context,
+      FeedVideoEnv.externalFunc.showToast(
           this.video.getVideoPlayInfo() == null ? "null"
           : this.video.logTag + "@this=" + view.toString() + "\n,textureview=" + this.video.textureView.toString() + "\n,cover="
           + BaseVideo.getCoverView(this.video).toString() + "\n,videoplayinfo=" + this.video.getVideoPlayInfo().toString() + "\n,cache="

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
+import com.syteria.proxy.albumcomponent.env.photopage.AlbumEnv;
 
 import mqq.app.MobileQQ;
 
@@ -24,6 +25,6 @@ public class ViewerModeClickListener implements View.OnClickListener
 
   @Override
   public void onClick(View paramView) {
-    controller.openAlbumShare(1);
+    AlbumEnv.getInstance().showShareDialog(controller.activity, controller.context, controller.albumName, controller.albumId);
   }
 }

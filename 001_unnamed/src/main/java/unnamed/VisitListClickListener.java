@@ -31,7 +31,7 @@ public class VisitListClickListener implements SubAreaShell.OnAreaClickListener 
             // Reporting follows the flag from the last like bind, not the state when the row was
             // built.
             if (VisitAndPraiseListView.isLiked(view)) {
-                FeedEnv.reportGoodClick(VisitAndPraiseListView.getLikeCount(view));
+                FeedEnv.reportNicknameClick(view.getWidth());
             }
         }
     }

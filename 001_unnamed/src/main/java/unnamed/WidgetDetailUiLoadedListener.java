@@ -19,6 +19,6 @@ public class WidgetDetailUiLoadedListener
     @Override
     public void onUiLoaded() {
         CrowdLogCat.getInstance().trace(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPvc0FS2E/0Cdkz06nhaPRX7FWvcdqhDb9PipgeTQzeI50RUIeKuzNfgBHpPWmtd56c3MGo4pZKg4VVdll5ZIOYh+G6hLvV0s6iWGNoQgoIvuSAtPIwMTcpk", 1);
-        QZoneWidgetDetailActivity.getShareButton(activity).setEnabled(true);
+        activity.saveWidget();
     }
 }

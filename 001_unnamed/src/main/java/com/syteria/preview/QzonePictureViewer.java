@@ -249,6 +249,18 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     viewer.shareCurrentPhoto();
   }
 
+  /** The feed's face-tag extra data (cell id and owner) sent with a face list update. */
+  public static stFaceTwitterExtData getFaceTwitterExtData(QzonePictureViewer viewer)
+  {
+    return viewer.buildFaceTwitterExtData();
+  }
+
+  /** Shows or hides the menu item with this id, adding it on first show (see setMenuItemVisible). */
+  public static void setMenuItemVisible(QzonePictureViewer viewer, int id, int textRes, int style, View.OnClickListener listener, boolean visible)
+  {
+    viewer.setMenuItemVisible(id, textRes, style, listener, visible);
+  }
+
   private void initTopBar()
   {
     try

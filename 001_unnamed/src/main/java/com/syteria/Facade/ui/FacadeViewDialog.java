@@ -44,6 +44,11 @@ public class FacadeViewDialog extends Dialog {
       dialog.finishActivityAndDismiss();
    }
    
+   /** The context the dialog was opened on: the screen that shows it. */
+   public static Context getHostActivity(FacadeViewDialog dialog) {
+      return dialog.context;
+   }
+   
    public FacadeViewDialog(Context context, int theme) {
       super(context, theme);
       this.context = context;

@@ -60,6 +60,58 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     return (viewController instanceof BasePhotoModelController) && ((BasePhotoModelController) viewController).isSelected(info);
   }
 
+  /** The photo controller's progress dialog (its loading dialog); null when none was shown. */
+  public static android.app.Dialog getProgressDialog(QZonePersonalPhotoListActivity activity)
+  {
+    BasePhotoModelController helper = activity.getAlbumHelper();
+    return helper != null ? helper.loadingDialog : null;
+  }
+
+  /** Shows the photo controller's progress dialog with the text. */
+  public static void showProgressDialog(QZonePersonalPhotoListActivity activity, String text)
+  {
+    BasePhotoModelController helper = activity.getAlbumHelper();
+    if (helper != null)
+      helper.showLoading(text);
+  }
+
+  /** Ends the picking in the photo controller: done hands the picked photos back to the caller. */
+  public static void finishSelection(QZonePersonalPhotoListActivity activity, boolean done)
+  {
+    BasePhotoModelController helper = activity.getAlbumHelper();
+    if (helper != null)
+      helper.finishSelection(done);
+  }
+
+  /** Takes the image out of the photo controller's selection; true when it was selected. */
+  public static boolean removeSelectedImage(QZonePersonalPhotoListActivity activity, com.syteria.util.image.NetImageInfo info)
+  {
+    BasePhotoModelController helper = activity.getAlbumHelper();
+    return helper != null && helper.selectedPhotos.remove(info);
+  }
+
+  /** The scroll view of the photo controller's selected-photo bar; null for other pages. */
+  public static android.widget.HorizontalScrollView getSelectedScrollView(QZonePersonalPhotoListActivity activity)
+  {
+    BasePhotoModelController helper = activity.getAlbumHelper();
+    return helper != null ? helper.scrollView : null;
+  }
+
+  /** The grid of selected photos inside that bar; null for other pages. */
+  public static com.tencent.widget.GridView getAlbumGrid(QZonePersonalPhotoListActivity activity)
+  {
+    BasePhotoModelController helper = activity.getAlbumHelper();
+    return helper != null ? helper.selectedGridView : null;
+  }
+
+  /** Sets the photo controller's fetch mode (0: a fresh load from the start). */
+  public static void setFetchMode(QZonePersonalPhotoListActivity activity, int mode)
+  {
+    BasePhotoModelController helper = activity.getAlbumHelper();
+    if (helper != null)
+      helper.fetchMode = mode;
+  }
+
   /** The share target last tapped in the share menu (-10000: none yet). */
   private int shareTag = -10000;
   /** Answers the page's questions (PhotoConst.SpecialThingParameters keys) for helpers such as the share menu. */

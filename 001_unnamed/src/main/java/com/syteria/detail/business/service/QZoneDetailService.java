@@ -224,6 +224,26 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		}
 	}
 
+	/** The table (cache user key) the held feeds are kept under, for the cache close listener's log. */
+	public static String getTableName(QZoneDetailService service) {
+		return service.getCacheUserKey();
+	}
+
+	/** The record of the open cache database; resetting it makes the next use open the database again. */
+	public static unnamed.CacheRecord getCacheRecord(QZoneDetailService service) {
+		return service.cacheState;
+	}
+
+	/** Holds the feed as the viewed one and stores it in the detail cache (setDetailFeed). */
+	public static void cacheFeed(QZoneDetailService service, com.syteria.proxy.feedcomponent.model.BusinessFeedData feed) {
+		service.setDetailFeed(feed);
+	}
+
+	/** Tells the observers that the held feed changed (notifyChanged). */
+	public static void notifyFeedChanged(QZoneDetailService service) {
+		service.notifyChanged();
+	}
+
 	/** The feed being viewed, as the screens draw it, or null before the first load. */
 	public com.syteria.proxy.feedcomponent.model.BusinessFeedData getCurrentFeed() {
 		return detailFeed;

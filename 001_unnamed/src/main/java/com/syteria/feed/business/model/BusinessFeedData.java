@@ -383,6 +383,18 @@ public class BusinessFeedData extends DbCacheData
     return this.feedCommInfo != null && (this.feedCommInfo.operateMask & (1 << 22)) != 0;
   }
 
+  /** Whether the feed's operate mask marks comments as red-pocket comments (bit 23). */
+  public boolean isFeedCommentRedPocket()
+  {
+    return this.feedCommInfo != null && (this.feedCommInfo.operateMask & (1 << 23)) != 0;
+  }
+
+  /** Whether the feed's operate mask puts the rapid comment in the comment box (bit 29). */
+  public boolean isFeedCommentRapidCommentInBox()
+  {
+    return this.feedCommInfo != null && (this.feedCommInfo.operateMask & (1 << 29)) != 0;
+  }
+
   public CellGiftInfo getGiftInfo()
   {
     if (this.giftInfo == null)

@@ -79,6 +79,11 @@ public class QzoneAppListService extends QZoneBaseFeedService {
       return service;
    }
 
+   /** The record of the open cache database; resetting it makes the next use open (reload) the database. */
+   public static unnamed.CacheRecord getCacheRecord(QzoneAppListService service) {
+      return service.cacheState;
+   }
+
    public static QzoneAppListService createShuoShuoService(long uin) {
       QzoneAppListService service = new QzoneAppListService(311);
       service.setOwnerUin(uin);

@@ -16,7 +16,7 @@ class FeedAutoVideo$4 implements TextureView.SurfaceTextureListener {
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         owner.surfaceReady = true;
-        AutoVideoManager.getInstance().onSurfaceTextureAvailable(owner, surface, width, height);
+        AutoVideoManager.getInstance().onSurfaceUpdated(owner, surface, width, height);
     }
 
     @Override

@@ -159,6 +159,15 @@ public abstract class QZoneBasePermissionListActivity extends QZoneTitleBarActiv
         activity.showNetworkUnavailable();
     }
 
+    /** The select button, as the title bar's right button: selects all entries, or clears them when all are selected. */
+    public static void onSelectClicked(QZoneBasePermissionListActivity activity) {
+        if (activity.selectAll) {
+            activity.collapsePanel();
+        } else {
+            activity.expandPanel();
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
