@@ -40,7 +40,7 @@ public class MsgbListActionClickListener
 			{
 				// Every identifier comes from the selected feed. The result arrives on the
 				// activity's delete handler, not here.
-				QZoneBusinessService.getInstance().getMsgbService().deleteMessage(QzoneMsgbListActivity.getDeleteHandler(this.activity), QzoneMsgbListActivity.getSelectedFeed(this.activity).getFeedCommInfo().appId, QzoneMsgbListActivity.getSelectedFeed(this.activity).getFeedCommInfo().feedKey, QzoneMsgbListActivity.getSelectedFeed(this.activity).getFeedCommInfo().subId, QzoneMsgbListActivity.getSelectedFeed(this.activity).getFeedCommInfo().operateMask, this.activity.uin, QzoneMsgbListActivity.getSelectedFeed(this.activity).getIdInfo().cellId, QzoneMsgbListActivity.getSelectedFeed(this.activity).getIdInfo().subCellId, 0, null, 25);
+				QZoneBusinessService.getInstance().getMsgbService().deleteMessage(QzoneMsgbListActivity.getDeleteHandler(this.activity), QzoneMsgbListActivity.getSelectedFeed(this.activity).getFeedCommInfo().appId, QzoneMsgbListActivity.getSelectedFeed(this.activity).getFeedCommInfo().feedKey, QzoneMsgbListActivity.getSelectedFeed(this.activity).getFeedCommInfo().subId, QzoneMsgbListActivity.getSelectedFeed(this.activity).getFeedCommInfo().operateMask, this.activity.uin, QzoneMsgbListActivity.getSelectedFeed(this.activity).getIdInfo().cellId, QzoneMsgbListActivity.getSelectedFeed(this.activity).getIdInfo().subId, 0, null, 25);
 				return;
 			}
 			this.activity.showToast(this.activity.getString(2131559508));
@@ -53,7 +53,7 @@ public class MsgbListActionClickListener
 				this.activity.showToast(this.activity.getString(2131559509));
 				return;
 			}
-			QZoneBusinessService.getInstance().getMsgbService().sendReply(QzoneMsgbListActivity.getReplyHandler(this.activity), QzoneMsgbListActivity.getSelectedFeed(this.activity), QzoneMsgbListActivity.getReplyContent(this.activity));
+			QZoneBusinessService.getInstance().getMsgbService().deleteFeedComment(QzoneMsgbListActivity.getReplyHandler(this.activity), QzoneMsgbListActivity.getSelectedFeed(this.activity), QzoneMsgbListActivity.getReplyContent(this.activity));
 			return;
 		default:
 			return;

@@ -65,7 +65,7 @@ public class ShareActionTask implements Runnable {
 
         // The skey and account are read once, before the upload, and are not read again for the
         // feed.
-        QZoneWriteOperationService.getInstance().shareFeed(
+        QZoneWriteOperationService.getInstance().shareToQzone(
                 this.data.title,
                 this.data.summary,
                 2020014,

@@ -381,6 +381,19 @@ public class QZoneVideoUtils {
     }
 
     /**
+     * A picked video to publish whole, from its start: createVideoInfo with start time 0, and desc
+     * kept as the text published with it. Null when the file does not exist.
+     */
+    public static ShuoshuoVideoInfo prepareVideoInfo(String videoPath, long size, int videoType, String coverPath, int videoHeight, int videoWidth, String desc, long duration, long totalDuration,
+            boolean needProcess, Bundle extras) {
+        ShuoshuoVideoInfo videoInfo = createVideoInfo(videoPath, size, videoType, coverPath, videoHeight, videoWidth, 0L, duration, totalDuration, needProcess, extras);
+        if (videoInfo != null) {
+            videoInfo.mDescription = desc;
+        }
+        return videoInfo;
+    }
+
+    /**
      * Regenerates and overwrites the local thumbnail on every call, and returns null on failure.
      */
     public static String getVideoCoverPath(String videoPath) {

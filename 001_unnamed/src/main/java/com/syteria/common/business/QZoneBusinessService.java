@@ -435,6 +435,11 @@ public class QZoneBusinessService {
 		return getWriteOperationService();
 	}
 
+	/** The write service, under the name the message board uses (its deletes go through it). */
+	public QZoneWriteOperationService getMsgbService() {
+		return getWriteOperationService();
+	}
+
 	/** The looper that runs tasks and hands their answers to their listeners, under its other names. */
 	public QZoneBusinessLooper getTaskDispatcher() {
 		return looper;

@@ -37,6 +37,9 @@ public class BroadcastManager
   private BroadcastReceiver exitReceiver;
   /** The shared albums (ids) whose update notices the open screens listen for. */
   private final HashSet<String> subscribedAlbums = new HashSet<String>();
+  /** Broadcasts asked for before the manager had a context, with their receiver permissions. */
+  private final ArrayList<Intent> pendingIntents = new ArrayList<Intent>();
+  private final ArrayList<String> pendingPermissions = new ArrayList<String>();
 
   public static OnExitProcessListener getExitListener(BroadcastManager manager)
   {
@@ -168,6 +171,40 @@ public class BroadcastManager
         intent.putExtras(extra);
       this.context.sendBroadcast(intent, receiverPerm);
     }
+    else if (!TextUtils.isEmpty(action))
+    {
+      Intent intent = new Intent();
+      intent.setAction(action);
+      if (extra != null)
+        intent.putExtras(extra);
+      synchronized (this.pendingIntents)
+      {
+        this.pendingIntents.add(intent);
+        this.pendingPermissions.add(receiverPerm);
+      }
+    }
+  }
+
+  /**
+   * Sends the broadcasts that were asked for while the manager had no context yet, in their
+   * order, once the application context is there; they stay pending while it is not.
+   */
+  public void flushPending()
+  {
+    init();
+    if (this.context == null)
+      return;
+    ArrayList<Intent> intents;
+    ArrayList<String> permissions;
+    synchronized (this.pendingIntents)
+    {
+      intents = new ArrayList<Intent>(this.pendingIntents);
+      permissions = new ArrayList<String>(this.pendingPermissions);
+      this.pendingIntents.clear();
+      this.pendingPermissions.clear();
+    }
+    for (int i = 0; i < intents.size(); i++)
+      this.context.sendBroadcast(intents.get(i), permissions.get(i));
   }
 
   public void registerExitListener(String processName, OnExitProcessListener exitListener)

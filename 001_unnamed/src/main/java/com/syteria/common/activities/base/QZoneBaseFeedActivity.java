@@ -3000,6 +3000,21 @@ public abstract class QZoneBaseFeedActivity
     }
   }
   
+  /**
+   * A tap on a link of a reported feed's text: the click count and the click keyed by the feed's
+   * report key, as the feed text of the detail screen reports it.
+   */
+  public static void reportFeedClick(String reportKey)
+  {
+    ClickReport.report(0, "", new int[] { 302, 16, 1 });
+    QZoneClickReport.ReportInfo reportInfo = new QZoneClickReport.ReportInfo();
+    reportInfo.uin = LoginData.getInstance().getUin();
+    reportInfo.actionType = "28";
+    reportInfo.subactionType = "1";
+    reportInfo.reportKey = reportKey;
+    ClickReport.report(reportInfo);
+  }
+  
   public static void reportRedBonusEntry(String from)
   {
     ClickReport.report(0, "", new int[] { 302, 16, 1 });

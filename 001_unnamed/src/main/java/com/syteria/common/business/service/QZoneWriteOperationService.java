@@ -196,6 +196,7 @@ public class QZoneWriteOperationService extends SimpleObservable
     private static final int TYPE_PUBLISH_MESSAGE = 5;
     private static final int TYPE_EDIT_SHUOSHUO = 6;
     private static final int TYPE_UPLOAD_PIC = 7;
+    private static final int TYPE_DELETE_MESSAGE = 8;
     private QZonePublishQueue publishQueue;
     /**
      * Handlers that get queue and task-state messages. addHandler keeps the list free of
@@ -410,6 +411,17 @@ public class QZoneWriteOperationService extends SimpleObservable
     }
 
     /**
+     * A video published as a mood of its own: the full publish form with the video alone, its
+     * description (mDescription) as the text. syncToQzone marks the video to be shown in the feed
+     * (the task sets its flag bit); the place, extend info and shoot parameters go along as given.
+     */
+    public void publishVideo(ShuoshuoVideoInfo videoInfo, boolean syncToQzone, LbsDataV2.PoiInfo poi, Map extendInfo,
+            Map shootParams, String refer) {
+        publishMood(videoInfo.mDescription, null, null, null, null, videoInfo, null, poi, syncToQzone, false, 0, null,
+                extendInfo, 0, 0L, 1, null, null, shootParams, null, 0, null, refer);
+    }
+
+    /**
      * A seal mood: the text with the seal's picture (its upload url, else none) as the only
      * picture, queued like any mood. The seal id, its small picture, the post proxy and the
      * publish mode go along in the task's extend parameters.
@@ -518,6 +530,26 @@ public class QZoneWriteOperationService extends SimpleObservable
         }
         deleteComment(handler, targetFeed.getFeedCommInfo().ugcKey, targetFeed.getFeedCommInfo().feedsKey,
                 targetFeed.getFeedCommInfo().appId, ownerId, targetFeed.getIdInfo().cellId, comment.author.uin,
+                comment.commentId, 0, extras, comment.isFake, 0);
+    }
+
+    /**
+     * The same delete for a comment of a list feed (e.g. the viewer's own comment under a message of
+     * a message board): the same owner rule for appId 334, then deleteComment (event 19, 999978).
+     */
+    public void deleteFeedComment(Handler handler, com.syteria.proxy.feedcomponent.model.BusinessFeedData targetFeed,
+            com.syteria.proxy.feedcomponent.model.Comment comment) {
+        Map extras = targetFeed.getOperationInfo().busiParam;
+        long ownerId = targetFeed.getUser().uin;
+        if (targetFeed.getFeedCommInfo().appId == 334 && extras != null) {
+            try {
+                ownerId = Long.valueOf((String) extras.get(Integer.valueOf(14))).longValue();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        deleteComment(handler, targetFeed.getFeedCommInfo().ugcKey, targetFeed.getFeedCommInfo().feedKey,
+                targetFeed.getFeedCommInfo().appId, ownerId, targetFeed.getIdInfo().cellId, comment.user.uin,
                 comment.commentId, 0, extras, comment.isFake, 0);
     }
 
@@ -633,6 +665,20 @@ public class QZoneWriteOperationService extends SimpleObservable
         if (task.extras != null) {
             task.extras.put("deleteType", deleteTypeStr);
         }
+        QZoneBusinessService.getInstance().getProtocolService().sendRequest(task);
+    }
+
+    /**
+     * Deletes a message from the message board of ownerUin: the "delUgc" request of deleteDetail for
+     * the message cellId/subCellId of app appId (sequence 8). The answer reaches the handler as
+     * 999978, and a deleted message is posted as "WriteOperation" event 23 with its feed key.
+     */
+    public void deleteMessage(Handler handler, int appId, String feedKey, int subId, int operateMask, long ownerUin,
+            String cellId, String subCellId, int isVerified, Map extras, int action) {
+        QzoneDeleteDetailRequest request = new QzoneDeleteDetailRequest(appId, ownerUin, cellId, subCellId, isVerified,
+                extras);
+        QZoneTask task = new QZoneTask(request, handler, this, TYPE_DELETE_MESSAGE);
+        task.putExtra(KEY_FEED, feedKey);
         QZoneBusinessService.getInstance().getProtocolService().sendRequest(task);
     }
 
@@ -930,6 +976,47 @@ public class QZoneWriteOperationService extends SimpleObservable
         request.addParameter("shareId", Long.valueOf(shareId));
         request.addParameter("qqExtStr", qqExtStr);
         request.addParameter("urlInfoFrm", Integer.valueOf(urlInfoFrm));
+        QZoneTask task = new QZoneTask(request, handler, this, 2);
+        task.putExtra("forwardType", Integer.valueOf(2));
+        QZoneBusinessService.getInstance().getProtocolService().sendRequest(task);
+    }
+
+    /**
+     * The share screen's post of another app's share: the same forward (sequence 2) as shareUrl,
+     * sent for the logged-in user, with the user's words as its content, the already uploaded
+     * images, and the app's source, open id and extra info. shareId is the sharing app's id. The
+     * handler (may be null) gets message 999908 with the result.
+     */
+    public void shareToQzone(String title, String summary, int appId, long shareId, String targetUrl,
+            String appName, String content, ArrayList images, Map busiParam, String shareSource, String openId,
+            String extraInfo, Handler handler) {
+        long uin = LoginData.getInstance().getUin();
+        NS_MOBILE_OPERATION.operation_forward_req req = new NS_MOBILE_OPERATION.operation_forward_req();
+        req.appid = appId;
+        req.uin = uin;
+        req.ownuin = uin;
+        req.srcId = String.valueOf(shareId);
+        req.content = content != null ? content : "";
+        req.busi_param = new HashMap<Integer, String>();
+        if (busiParam != null) {
+            for (Object o : busiParam.entrySet()) {
+                Map.Entry<?, ?> e = (Map.Entry<?, ?>) o;
+                if (e.getKey() instanceof Integer && e.getValue() != null) {
+                    req.busi_param.put((Integer) e.getKey(), String.valueOf(e.getValue()));
+                }
+            }
+        }
+        QZoneForwardRequest request = new QZoneForwardRequest(req);
+        request.addParameter("appName", appName);
+        request.addParameter("url", targetUrl);
+        request.addParameter("title", title);
+        request.addParameter("description", summary);
+        request.addParameter("summary", content);
+        request.addParameter("images", images);
+        request.addParameter("shareId", Long.valueOf(shareId));
+        request.addParameter("shareSource", shareSource);
+        request.addParameter("openId", openId);
+        request.addParameter("extraInfo", extraInfo);
         QZoneTask task = new QZoneTask(request, handler, this, 2);
         task.putExtra("forwardType", Integer.valueOf(2));
         QZoneBusinessService.getInstance().getProtocolService().sendRequest(task);
@@ -1778,6 +1865,17 @@ public class QZoneWriteOperationService extends SimpleObservable
                 notifyObserversNoSource(22, new Object[0]);
             }
             result = task.createResult(999909);
+            break;
+        case 8:
+            if (task.request.response != null) {
+                task.errorCode = ((operation_delugc_rsp) task.request.response).ret;
+                task.errorMessage = ((operation_delugc_rsp) task.request.response).msg;
+            }
+            if (task.isSuccess()) {
+                com.syteria.common.event.EventCenter.getInstance().post("WriteOperation", 23,
+                        new Object[] { task.getExtra(KEY_FEED) });
+            }
+            result = task.createResult(999978);
             break;
         case 5:
             // extraString is the id sent with event 30 in publishMessage, so event 31 matches it.

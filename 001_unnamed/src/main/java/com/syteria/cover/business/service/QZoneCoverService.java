@@ -21,7 +21,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.qq.jce.wup.UniAttribute;
 import com.syteria.adbanner.business.BusinessADBannerData;
+import com.syteria.app.QZoneAppInterface;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.business.IQZoneServiceListener;
 import com.syteria.common.business.QZoneBusinessService;
@@ -45,9 +47,12 @@ import com.syteria.cover.business.protocol.QZoneGetCoverListRequest;
 import com.syteria.cover.business.protocol.QZoneGetCoverPhotoWallRequest;
 import com.syteria.cover.business.protocol.QZoneGetCoverRequest;
 import com.syteria.cover.business.protocol.QZoneSetCoverRequest;
+import com.syteria.network.uploader.BatchIDGenerator;
 import com.syteria.publish.business.QZonePublishQueue;
+import com.syteria.publish.business.protocol.QZoneUploadVideoRequest;
 import com.syteria.publish.task.QZoneQueueTask;
 import com.syteria.publish.task.QzoneSetCoverTask;
+import com.syteria.publish.task.UploadVideoObject;
 import com.syteria.util.QZLog;
 import com.syteria.widget.util.ReflectedMethods;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
@@ -57,6 +62,7 @@ import com.syteria.avatar.model.AvatarCacheData;
 import com.syteria.floatobject.business.model.FloatCacheData;
 import cooperation.qzone.model.CoverCacheData;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -127,6 +133,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
     private final static int REQ_GET_PHOTO_WALL_EX = 1007;
     private final static int REQ_DELETE_PHOTO_WALL = 1008;
     private final static int REQ_GET_COVER_BY_ID = 1009;
+    private final static int REQ_SET_VIDEO_COVER = 1010;
 
     public static String cachedCoverUrl;
 
@@ -491,6 +498,29 @@ public class QZoneCoverService implements IQZoneServiceListener {
         QZoneBusinessService.getInstance().getWriteOperationService().submitQueueTask(task);
     }
 
+    /**
+     * Sets a video of the user's own as the cover of account uin: the video file is uploaded with
+     * its first frame (thumbPath) as its cover picture, and the set-cover request rides in the
+     * upload's business data, as a picture cover's upload carries it (QzoneSetCoverTask). syncFlag
+     * is the set-cover flag: 1 keeps the change out of the friends' feed, 0 tells them. The video's
+     * size is logged with the request; the reply comes back as REQ_SET_VIDEO_COVER.
+     */
+    public void setVideoCover(QZoneAppInterface app, long uin, String thumbPath, String videoPath, int width, int height, int syncFlag) {
+        QZLog.info(TAG, "set video cover, video: " + videoPath + ", thumb: " + thumbPath + ", " + width + "x" + height + ", syncFlag: " + syncFlag);
+        mobile_sub_set_cover_req setCoverReq = new QZoneSetCoverRequest(uin, null, CUSTOM_COVER, null, syncFlag, 0, 0, "").getSetCoverReq();
+        UniAttribute attribute = new UniAttribute();
+        attribute.setEncodeName("utf8");
+        attribute.put("hostuin", uin);
+        if (setCoverReq != null) {
+            attribute.put(QZoneSetCoverRequest.COMMAND_NAME, setCoverReq);
+        }
+        long timeStamp = System.currentTimeMillis();
+        UploadVideoObject video = new UploadVideoObject(videoPath, null, null, 0, new File(videoPath).length(), timeStamp, thumbPath, width, 0, syncFlag);
+        QZoneUploadVideoRequest request = new QZoneUploadVideoRequest(video, timeStamp, BatchIDGenerator.nextBatchId(), 16, attribute.encode(), "mqzonecover", "add_task");
+        QZoneTask task = new QZoneTask(request, null, this, REQ_SET_VIDEO_COVER);
+        QZoneBusinessService.getInstance().getTaskEngine().addTask(task);
+    }
+
     public void deletePhotoWall(Handler handler, String id, long ctime) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU7CMW0ZzaAztkYXr1Sw5DOmeuxpCRJZTpFTBg7rGlCCHDVabhmV59720xhkbu5mI+pZXfGK9o4ynHE/uKd+ci+4H2pwGaiLsEvmImRak+Zd1", 0);
         QZoneDeleteCoverPhotoWallRequest request = new QZoneDeleteCoverPhotoWallRequest(id, ctime);
@@ -514,6 +544,9 @@ public class QZoneCoverService implements IQZoneServiceListener {
                 break;
             case REQ_SET_COVER:
                 onSetCoverResponse(response);
+                break;
+            case REQ_SET_VIDEO_COVER:
+                onSetVideoCoverResponse(response);
                 break;
             case REQ_GET_COVER_LIST:
                 onGetCoverListResponse(response, false);
@@ -1172,6 +1205,17 @@ public class QZoneCoverService implements IQZoneServiceListener {
         }
 
         qZoneResult.setSuccess(response.isSuccess());
+        response.deliverResult(qZoneResult);
+    }
+
+    /** The video cover is set: the account's cover is asked for again so the new one shows. */
+    private void onSetVideoCoverResponse(QZoneTask response) {
+        QZoneResult qZoneResult = response.createResult(1000011);
+        if (response.isSuccess()) {
+            updateCover();
+        } else {
+            QZLog.e(TAG, "onSetVideoCoverResponse failed: code = " + response.errorCode + ", " + response.errorMessage);
+        }
         response.deliverResult(qZoneResult);
     }
 

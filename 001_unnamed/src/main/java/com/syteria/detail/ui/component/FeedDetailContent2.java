@@ -108,6 +108,12 @@ public class FeedDetailContent2 extends FrameLayout {
 	private FeedDetailSingleImageListener singleImageListener;
 	private CellPictureInfo pictureInfo;
 	public String extraText = null;
+	/**
+	 * Set by the owner: whether a tap on a link of the text is reported, and the feed's report key
+	 * it is reported with.
+	 */
+	public boolean shouldReport = false;
+	public String sourceTag = null;
 	private ArrayList pictureList;
 	private Vector cellList;
 	List audioList = null;

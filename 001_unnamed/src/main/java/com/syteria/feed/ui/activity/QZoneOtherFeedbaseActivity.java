@@ -33,6 +33,8 @@ import com.syteria.component.cache.image.ImageLoader;
 import com.syteria.config.LocalConfig;
 import com.syteria.config.preference.QZoneConfigHelper;
 import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.component.QZoneDialogUtil;
+import com.syteria.feed.business.service.QZoneBaseFeedService;
 import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.feed.ui.component.AudioFeedBubble;
 import com.syteria.feed.ui.component.FriendFeedView;
@@ -55,6 +57,7 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.qphone.base.util.BaseApplication;
 import com.tencent.widget.ActionSheet;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -63,6 +66,7 @@ import unnamed.HtmlImageGetter;
 import unnamed.ListDownListener;
 import unnamed.NotifyRunnable2;
 import unnamed.OtherFeedItemClickListener;
+import unnamed.OtherFeedReplyDeleteListener;
 import unnamed.OtherFeedScrollListener;
 
 public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements SharedPreferences.OnSharedPreferenceChangeListener, Observer, EmoEditPanel.OnAtClickCallback
@@ -223,7 +227,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
 
                     break;
                 case 2011:
-                    // 2011 is the request code used by openMemberSelect.
+                    // 2011 is the request code used by onAtClick (the member picker).
                     if (emoEditPanel != null) {
                         emoEditPanel.addFriendsFromIntent(data);
                     }
@@ -288,6 +292,24 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         return LocalConfig.getLong("key_active_feed_refresh_last_timestamp", 0L, LoginData.getInstance().getUin());
     }
 
+    /** The feeds of this screen come from its own feed service. */
+    @Override
+    public QZoneBaseFeedService getBaseFeedService() {
+        return feedService;
+    }
+
+    /** The page name keys the last refresh time; it is the key onAfterInit and getLastUpdateTime use. */
+    @Override
+    public String getFeedPageName() {
+        return "key_active_feed_refresh_last_timestamp";
+    }
+
+    /** A refreshed or further page of feeds reaches this screen as its loaded feed list. */
+    @Override
+    public void updateFeedList(List<com.syteria.proxy.feedcomponent.model.BusinessFeedData> feeds, boolean isRefresh) {
+        onFeedListLoaded(feeds);
+    }
+
     // only a string of exactly three characters is checked for digits
     private boolean isThreeDigits(String count) {
         CrowdLogCat.getInstance().log(this,
@@ -341,7 +363,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
     }
 
     @Override
-    public void onNotify(final Object object, final int eventId, final Object... params) {
+    public void onEvent(final Object object, final int eventId, final Object... params) {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqpOdPt8p1CQyoy9+DfBX1sevKsOHQzqymIBG0Ldo3F24Q==",
                 1);
@@ -352,7 +374,6 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         getHandler().post(new NotifyRunnable2(this, object, eventId, params));
     }
 
-    @Override
     protected void reloadFeeds() {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqp8Fw3ijHj8cVd93bL3OSVQxjChD37T98I=",
@@ -360,11 +381,10 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         notifyAdapterChanged(QZoneOtherFeedbaseActivity.this.adapter);
     }
 
-    @Override
     protected void onRefresh() {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqrHVd5tGC09cattIoStf9pa", 1);
-        super.onRefresh();
+        super.updateRequestState(TYPE_REFRESH);
         refreshOnNetworkChange();
         // 刷新
         hasRequested = true;
@@ -381,11 +401,10 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         }
     }
 
-    @Override
     protected void onLoadMore() {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqrXca03weinU9pnJne+rF9d", 1);
-        super.onLoadMore();
+        super.updateRequestState(TYPE_GET_MORE);
         // The footer is made to exist before the load-more request goes out.
         createFooterDefault();
         feedService.loadMoreFeeds(getHandler());
@@ -421,8 +440,8 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
                 FriendFeedView feedView = findParentFeedView(anchor);
                 // A gap below the material is reserved only when the feed content is expanded and
                 // its last material view is visible and already laid out (height above 0).
-                if (null != feedView && feedView.getFeedContent().isExpanded()) {
-                    View lastMaterialView = feedView.getFeedContent().lastMaterialView;
+                if (null != feedView && feedView.getContentView().isExpanded()) {
+                    View lastMaterialView = feedView.getContentView().lastMaterialView;
                     if (null != lastMaterialView &&
                             lastMaterialView.getVisibility() == View.VISIBLE && lastMaterialView.getHeight() > 0) {
                         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) lastMaterialView.getLayoutParams();
@@ -533,6 +552,14 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         }
     }
 
+    /** A new photo size setting redraws the list, so the pictures load at that size. */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if ("photo_size_preference".equals(key)) {
+            notifyAdapterChanged(QZoneOtherFeedbaseActivity.this.adapter);
+        }
+    }
+
     protected void showPhotoSizeAdvice() {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqqvVWK/73Nzyw5qlklMqVczzFGxyq7KRQ0=",
@@ -556,7 +583,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         } else {
             editPositionBag = EditPositionBag.obtain();
             editPositionBag.mListView = QZoneOtherFeedbaseActivity.this.listView.getRefreshableView();
-            editPositionBag.firstPosition = 0;
+            editPositionBag.mScrollBase = 0;
             editPositionBag.mExtraOffset = QZoneOtherFeedbaseActivity.this.listView.getTopOffset();
 
             EmoEditPanel emoPanel = (EmoEditPanel) findViewById(R.id.emo_panel);
@@ -630,10 +657,10 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         // allowed. The request carries the opposite of the current like state.
         if (feed == null || feed.getLocalInfo().isNotReal() || !feed.getLocalInfo().operateMaskBit0) return;
         boolean isLike = feed.getLikeInfo().isLiked;
-        QZoneBusinessService.getInstance().getOperationService().like(getHandler(),
-                0, feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().feedId,
-                feed.getFeedCommInfo().orgLikeKey, feed.getFeedCommInfo().curLikeKey, !isLike, feed.getFeedCommInfo().appId,
-                feed.getOperationInfo().busiParam, feed.getFeedCommInfo().getReportExtra());
+        QZoneBusinessService.getInstance().getOperationService().likeDefault(getHandler(),
+                0, feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedsKey,
+                feed.getFeedCommInfo().curLikeKey, feed.getFeedCommInfo().orgLikeKey, !isLike, feed.getFeedCommInfo().appId,
+                feed.getOperationInfo().busiParam, false);
     }
 
     private void setEditorTarget(Object targetObj) {
@@ -662,7 +689,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         }
         ensureEmoPanel();
         if (emoEditPanel != null) {
-            emoEditPanel.getCacheHelper().setTarget(key);
+            emoEditPanel.getCacheHelper().setUnikeyAndLoad(key);
         }
 
     }
@@ -702,10 +729,10 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         ensureEmoPanel();
         if (data == null) {
             // Each send gets a fresh random UUID as its client-side id.
-            QZoneBusinessService.getInstance().getOperationService().comment(getHandler(), 0,
-                    feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().feedId, UUID.randomUUID().toString(),
+            QZoneBusinessService.getInstance().getOperationService().addCommentSimple(getHandler(), 0,
+                    feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedsKey, UUID.randomUUID().toString(),
                     feed.getFeedCommInfo().appId, feed.getUser().uin,
-                    feed.getIdInfo().cellId, content, emoEditPanel.getCacheHelper().getCacheKey(), 0, extras, extra, feed.getFeedCommInfo().getReportExtra());
+                    feed.getIdInfo().cellId, content, emoEditPanel.getCacheHelper().getUnikey(), 0, extras, extra, false);
         } else {
             // A reply needs the comment it belongs to, so with no comment key it is dropped with a
             // toast.
@@ -720,20 +747,61 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
             if ((feed.getFeedCommInfo().appId == 334)
                     && (feed.getUser().uin != LoginData.getInstance().getUin())
                     && reply.uin != LoginData.getInstance().getUin()) {
-                QZoneBusinessService.getInstance().getOperationService().comment(getHandler(), 0,
-                        feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().feedId, UUID.randomUUID().toString(),
+                QZoneBusinessService.getInstance().getOperationService().addCommentSimple(getHandler(), 0,
+                        feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedsKey, UUID.randomUUID().toString(),
                         feed.getFeedCommInfo().appId, feed.getUser().uin,
-                        feed.getIdInfo().cellId, NickUtil.buildAtText(reply.uin, reply.nickname) + content, emoEditPanel.getCacheHelper().getCacheKey(), 0, extras, extra, feed.getFeedCommInfo().getReportExtra());
+                        feed.getIdInfo().cellId, NickUtil.buildAtText(reply.uin, reply.nickname) + content, emoEditPanel.getCacheHelper().getUnikey(), 0, extras, extra, false);
             } else {
-                QZoneBusinessService.getInstance().getOperationService().reply(getHandler(), 2,
-                        feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().feedId, UUID.randomUUID().toString(),
-                        feed.getFeedCommInfo().appId, feed.getUser().uin, data.replyId, data.user,
-                        feed.getIdInfo().cellId, data.commentKey, NickUtil.buildAtText(reply.uin, reply.nickname) + content, content, emoEditPanel.getCacheHelper().getCacheKey(), 0, extras, extra, feed.getFeedCommInfo().getReportExtra());
+                QZoneBusinessService.getInstance().getOperationService().reply(getHandler(),
+                        feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedsKey, UUID.randomUUID().toString(),
+                        feed.getFeedCommInfo().appId, feed.getUser().uin, data.user.uin, new com.syteria.proxy.feedcomponent.model.User(data.user.uin, data.user.nickname),
+                        feed.getIdInfo().cellId, data.commentKey, NickUtil.buildAtText(reply.uin, reply.nickname) + content, content, emoEditPanel.getCacheHelper().getUnikey(), 0, extras, extra, false, position);
             }
         }
         notifyAdapterChanged(QZoneOtherFeedbaseActivity.this.adapter);
     }
 
+
+    /**
+     * Asks before deleting the user's own reply (or comment) of the feed at position; the tapped
+     * text is shown and the delete goes out when the user confirms.
+     */
+    protected void confirmDeleteReply(ReplyData replyData, int position, boolean isOriginal) {
+        new QZoneDialogUtil().showConfirmDialog(this, getString(R.string.layout_btn_delete), replyData.text,
+                new OtherFeedReplyDeleteListener(this, replyData, position, isOriginal), null);
+    }
+
+    /**
+     * Deletes the reply, or the comment itself when the data has no reply key, of the feed at
+     * position. isOriginal picks the ids and owner of the forwarded original. Nothing is sent when
+     * offline.
+     */
+    public void deleteReply(ReplyData replyData, int position, boolean isOriginal) {
+        if (!isNetworkAvailable()) {
+            showToast("网络无连接");
+            return;
+        }
+        BusinessFeedData feed = (BusinessFeedData) getItemAt(position, false);
+        if (feed == null) {
+            return;
+        }
+        BusinessFeedData owner = isOriginal ? feed.getOriginalInfoSafe() : feed;
+        Map extras = feed.getOperationInfo().busiParam;
+        if (extras == null) {
+            extras = new HashMap();
+        }
+        if (TextUtils.isEmpty(replyData.replyKey)) {
+            QZoneBusinessService.getInstance().getOperationService().deleteComment(getHandler(),
+                    feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().appId,
+                    owner.getUser().uin, owner.getIdInfo().cellId, replyData.commentUin, replyData.commentKey, 0,
+                    extras, replyData.isLocal, 0);
+        } else {
+            QZoneBusinessService.getInstance().getOperationService().deleteReply(getHandler(),
+                    feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().appId,
+                    owner.getUser().uin, owner.getIdInfo().cellId, replyData.commentUin, replyData.commentKey, 0,
+                    replyData.user.uin, replyData.replyKey, extras, replyData.isLocal);
+        }
+    }
 
     private FriendFeedView findParentFeedView(View child) {
         CrowdLogCat.getInstance().log(this,
@@ -769,7 +837,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         // not all loaded, asking for 20 starting at nextKey. If isNetworkAvailable() is false the
         // state becomes 3 instead.
         comments.state = 1;
-        if (comments.totalCount > 0 && !comments.loaded) {
+        if (comments.cellCommentInfo.commentNum > 0 && !comments.loading) {
             if (isNetworkAvailable()) {
                 feedService.requestFeedDetail(feedData.getUser().uin, feedData.getFeedCommInfo().appId, feedData.getIdInfo().cellId,
                         feedData.getIdInfo().subId, feedData.getAllCommentData().attachInfo, 20, feedData.getOperationInfo().busiParam,
@@ -858,7 +926,6 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         emoEditPanel.showInput(hint, cacheType);
     }
 
-    @Override
     protected boolean canHandleClick() {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqrDJS2PbaNj8+bWL/ADFdlRnivA/P4xVL0=",
@@ -902,7 +969,6 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         return ret;
     }
 
-    @Override
     public void setActionBarTitle(String title) {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqpqPi7tmMe5I8Gezxgbt7ISRrxQxTYHc+s=",
@@ -929,7 +995,6 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         sendComment(value, selectedPosition, obj, richValue);
     }
 
-    @Override
     public void onEditorStateChanged(final String value, final int start, final int count, final int after) {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqpFi/L6QWr7JeFPDkqhhu+ZDxWG8JGo8TKQTTsj+RL1bnq536SWCiNwH4hwDiE3OpE=",
@@ -937,7 +1002,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
     }
 
     @Override
-    public void onEditorContentChanged(final String value, final int start, final int count, final int after) {
+    public void onContentChanged(final String value, final int start, final int count, final int after) {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqpFi/L6QWr7JeFPDkqhhu+ZhiC+ZdiB7Hr6bok5rZgaf3g37MEFdF+I",
                 1);
@@ -951,7 +1016,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
     }
 
     @Override
-    public void openMemberSelect() {
+    public void onAtClick() {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbxeN4zAdQjmLXxmNEl5H9kSdyMvt/puqoCQ1T8sNuZ2Tesx7i9Cj5s", 1);
         Intent intent = new Intent(BaseApplication.getContext(), SelectMemberActivity.class);

@@ -33,6 +33,11 @@ public class FeedContent extends FeedViewSection implements FeedSectionListener,
     private ArrayList audioInfos;
     private int displayType;
     private boolean forceAudio;
+    /**
+     * The lowest view of the content's material: the audio bubble when it shows, else the
+     * pictures' view; null until the content was loaded.
+     */
+    public View lastMaterialView;
 
     public FeedContent(Context context, View parentView) {
         super(context, parentView);
@@ -154,6 +159,7 @@ public class FeedContent extends FeedViewSection implements FeedSectionListener,
         // Display type 3 is treated as having no picture, whatever the picture array holds.
         boolean isWithPic = (this.displayType != 3) && (this.pictures != null) && (this.pictures.length > 0);
         updateAudioBubble(isWithPic);
+        this.lastMaterialView = ((audioBubble != null) && (audioBubble.getVisibility() == View.VISIBLE)) ? audioBubble : this.contentView;
     }
 
     public void setPictures(PictureInfo[] pictures) {
@@ -162,6 +168,11 @@ public class FeedContent extends FeedViewSection implements FeedSectionListener,
 
     public void setCompact(boolean compact) {
         this.compact = compact;
+    }
+
+    /** Whether the content shows in its full form rather than the compact one. */
+    public boolean isExpanded() {
+        return !this.compact;
     }
 
     public void setFeatured(boolean featured) {
@@ -198,6 +209,7 @@ public class FeedContent extends FeedViewSection implements FeedSectionListener,
         this.compact = false;
         this.audioInfos = null;
         this.forceAudio = false;
+        this.lastMaterialView = null;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.syteria.homepage.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
@@ -83,6 +84,28 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
 
     public static void handleItemClick(QzoneMsgbListActivity activity, int position, boolean isHeadView) {
         activity.openFeedDetail(position, isHeadView);
+    }
+
+    /** 0: the menu is for a whole message, 1: for the viewer's own comment under it. */
+    public static int getActionType(QzoneMsgbListActivity activity) {
+        return activity.selectedPosition;
+    }
+
+    public static boolean canOperate(QzoneMsgbListActivity activity) {
+        return activity.isNetworkAvailable();
+    }
+
+    public static Handler getDeleteHandler(QzoneMsgbListActivity activity) {
+        return activity.getHandler();
+    }
+
+    public static Handler getReplyHandler(QzoneMsgbListActivity activity) {
+        return activity.getHandler();
+    }
+
+    /** The comment the menu was opened for (type 1). */
+    public static Comment getReplyContent(QzoneMsgbListActivity activity) {
+        return activity.selectedComment;
     }
 
     @Override

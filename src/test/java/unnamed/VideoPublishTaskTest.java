@@ -1,0 +1,56 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.cover.ui.activity.QzoneVideoCoverPreviewActivity;
+import com.syteria.proxy.feedcomponent.model.ShuoshuoVideoInfo;
+import com.syteria.publish.business.QZonePublishQueue;
+import com.syteria.publish.task.QZoneUploadShuoShuoTask;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The cover preview screen's publish task queues its video as a mood and closes the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPublishTaskTest {
+    @Test
+    public void queuesThePickedVideoAsAMoodAndFinishes() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        FileOutputStream out = new FileOutputStream(video);
+        out.write(new byte[2048]);
+        out.close();
+        // The screen's layout needs resources the tree lacks, so its state is set as onCreate reads it.
+        Intent intent = new Intent().putExtra("file_send_duration", 5000L).putExtra("thumbnail_height", 240);
+        QzoneVideoCoverPreviewActivity activity =
+                Robolectric.buildActivity(QzoneVideoCoverPreviewActivity.class, intent).get();
+        ReflectionHelpers.setField(activity, "videoPath", video.getPath());
+        ReflectionHelpers.setField(activity, "thumbPath", "/sdcard/thumb.jpg");
+        ReflectionHelpers.setField(activity, "videoDesc", "my clip");
+
+        new VideoPublishTask(activity, activity.getIntent()).run();
+        shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        QZoneUploadShuoShuoTask task = (QZoneUploadShuoShuoTask) QZonePublishQueue.getInstance().getTask(0);
+        ShuoshuoVideoInfo info = task.getVideoInfo();
+        assertEquals(video.getPath(), info.mVideoPath);
+        assertEquals("my clip", info.mDescription);
+        assertEquals("/sdcard/thumb.jpg", info.mCoverUrl);
+        assertEquals(240, info.mVideoHeight);
+        assertEquals(5000L, info.mDuration);
+        assertEquals(106, info.mIsNew);
+        // Sent to the feed by default: the video's sync bit is set.
+        assertEquals(1, info.mFlag & 1);
+        assertTrue(activity.isFinishing());
+    }
+}
