@@ -26,15 +26,13 @@ public class BannerAdClickListener
     case 2131233465:
     {
       BusinessADBannerData localBusinessADBannerData = QzoneDetailActivity.getBannerData(this.activity);
-      // The click is reported before the service handles it. With null data both steps are
-      // skipped.
+      // The click opens the banner's link, which reports it. With null data this is skipped.
       if (localBusinessADBannerData != null)
       {
-        QzoneDetailActivity.reportBannerClick(this.activity, localBusinessADBannerData);
-        QzoneDetailActivity.getAdBannerService(this.activity).handleBannerClick(localBusinessADBannerData, 1, QzoneDetailActivity.getBannerInfoFlag(this.activity), QzoneDetailActivity.getBannerPosition(this.activity));
+        QzoneDetailActivity.handleBannerClick(this.activity, localBusinessADBannerData);
       }
       // Runs for this id whether or not banner data was present.
-      QzoneDetailActivity.showBannerAd(this.activity);
+      QzoneDetailActivity.hideBanner(this.activity);
       break;
     }
     default:

@@ -28,7 +28,7 @@ public class CoverAvatarProcessTask implements Runnable {
 				widget.resetAvatarState();
 				CoverAvatarWidget.setAnimationDrawable(widget, null);
 				CoverAvatarWidget.setStaticDrawable(widget, null);
-				CoverAvatarWidget.setAvatarUrl(widget, "");
+				CoverAvatarWidget.setCurrentUrl(widget, "");
 			}
 		} else {
 			widget.showStaticAvatar();

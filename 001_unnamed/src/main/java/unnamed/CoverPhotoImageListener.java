@@ -49,8 +49,8 @@ public class CoverPhotoImageListener implements ImageLoadListener {
 			if (CoverBaseView.isPhotoLoadingActive(view)) {
 				// Shares its counter with CoverPhotoLoadTask. Whichever photo brings the count to
 				// the total triggers onAllPhotosLoaded.
-				int loadedCount = CoverBaseView.getLoadedCount(view).incrementAndGet();
-				if (loadedCount == CoverBaseView.getTotalCount(view)) {
+				int loadedCount = CoverBaseView.getLoadCounter(view).incrementAndGet();
+				if (loadedCount == CoverBaseView.getMaxPhotos(view)) {
 					view.onAllPhotosLoaded();
 				}
 			}

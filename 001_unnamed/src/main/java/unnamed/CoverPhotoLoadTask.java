@@ -31,8 +31,8 @@ public class CoverPhotoLoadTask implements Runnable {
 			if (CoverBaseView.isPhotoLoadingActive(view)) {
 				// Counted only while loading is active. onAllPhotosLoaded fires when the count
 				// exactly equals the total.
-				int loadedCount = CoverBaseView.getLoadedCount(view).incrementAndGet();
-				if (loadedCount == CoverBaseView.getTotalCount(view)) {
+				int loadedCount = CoverBaseView.getLoadCounter(view).incrementAndGet();
+				if (loadedCount == CoverBaseView.getMaxPhotos(view)) {
 					view.onAllPhotosLoaded();
 				}
 			}

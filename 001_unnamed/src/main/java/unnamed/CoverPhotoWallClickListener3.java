@@ -25,7 +25,7 @@ public class CoverPhotoWallClickListener3 implements View.OnClickListener
     public void onClick(final View view) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPvYfmIeQzCtLMCvPfbJ5uocVzOOYqOY/0KTuN6rjCOiIh/wLVImlr43gDYUqOfU3Bd8JxDidgrsYl8LBmZljjmPzQHWKX55niA=", 1);
         // Ignore the click while the action sheet is already open
-        if (QzoneCoverPhotoWallActivity.getActionSheet(this.activity) == null || !QzoneCoverPhotoWallActivity.getActionSheet(this.activity).isShowing()) {
+        if (QzoneCoverPhotoWallActivity.getCoverActionSheet(this.activity) == null || !QzoneCoverPhotoWallActivity.getCoverActionSheet(this.activity).isShowing()) {
             // The photo limit is checked first, so a full wall shows the limit toast even while an
             // upload is running.
             if (QzoneCoverPhotoWallActivity.getPhotoCount(this.activity) >= 200) {
@@ -48,7 +48,7 @@ public class CoverPhotoWallClickListener3 implements View.OnClickListener
                 sheet.show();
                 // The sheet is stored so the next click sees it showing and is ignored, rather
                 // than opening a second sheet.
-                QzoneCoverPhotoWallActivity.setActionSheet(this.activity, sheet);
+                QzoneCoverPhotoWallActivity.setCoverActionSheet(this.activity, sheet);
             }
         }
     }

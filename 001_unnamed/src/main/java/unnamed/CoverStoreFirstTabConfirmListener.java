@@ -31,9 +31,9 @@ public class CoverStoreFirstTabConfirmListener
       return;
     }
     // The progress dialog is created once and reused on later confirms.
-    if (QZoneCoverStoreFirstTabActivity.getProgressDialog(this.activity) == null)
-      QZoneCoverStoreFirstTabActivity.setProgressDialog(this.activity, new InProgressDialog());
-    QZoneCoverStoreFirstTabActivity.getProgressDialog(this.activity).showProgress(this.activity, this.activity.getResources().getString(2131561204));
+    if (this.activity.progressDialog == null)
+      this.activity.progressDialog = new InProgressDialog();
+    this.activity.progressDialog.show(this.activity, this.activity.getResources().getString(2131561204));
     // The request is sent after the dialog shows. The pending cover and setSource are read at
     // click time, not at construction.
     QZoneBusinessService.getInstance().getCoverService().setCover(this.activity.getPendingCover(), this.activity.setSource);

@@ -42,21 +42,21 @@ public class DetailImageListener
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZMiaG29FYJhKRdlna99o63LqzQw+GXE6A2Z139l0jQG5uhiiFpW7WFX7OOhNaw66AslybsEVb5G6XoeisgJhWIA==", 1);
     // If the feed is not loaded yet, a loaded image falls back to showBannerAd, the same as a
     // failure.
-    if (QzoneDetailActivity.isFeedLoaded(this.activity))
+    if (QzoneDetailActivity.isBannerEnabled(this.activity))
     {
-      QzoneDetailActivity.setBannerShown(this.activity, true);
+      QzoneDetailActivity.setBannerLoaded(this.activity, true);
       AsyncImageView localAsyncImageView = (AsyncImageView)paramAsyncImageable;
       Drawable localDrawable = localAsyncImageView.getDrawable();
       // Nonzero screen and intrinsic widths keep the height division below from dividing by zero.
       // Requiring the banner view to be not VISIBLE means the layout runs only while it is hidden.
-      if ((BaseConfig.getScreenWidth() != 0) && (localDrawable.getIntrinsicWidth() != 0) && (QzoneDetailActivity.getBannerAdView(this.activity).getVisibility() != 0))
+      if ((BaseConfig.getScreenWidth() != 0) && (localDrawable.getIntrinsicWidth() != 0) && (QzoneDetailActivity.getBannerContainer(this.activity).getVisibility() != 0))
       {
         int i = this.activity.getResources().getDimensionPixelSize(2131427782);
         int j = this.activity.getResources().getDimensionPixelSize(2131427783);
         int k = this.activity.getResources().getDimensionPixelSize(2131427712);
         // keep the image's aspect ratio at the configured width
-        QzoneDetailActivity.setListOffset(this.activity, localDrawable.getIntrinsicHeight() * BaseConfig.getScreenWidth() / localDrawable.getIntrinsicWidth());
-        FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, QzoneDetailActivity.getListOffset(this.activity));
+        QzoneDetailActivity.setBannerHeight(this.activity, localDrawable.getIntrinsicHeight() * BaseConfig.getScreenWidth() / localDrawable.getIntrinsicWidth());
+        FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, QzoneDetailActivity.getBannerHeight(this.activity));
         localLayoutParams.bottomMargin = j;
         localLayoutParams.topMargin = i;
         localLayoutParams.rightMargin = k;
@@ -65,16 +65,16 @@ public class DetailImageListener
         localAsyncImageView.setVisibility(0);
         // The offset then grows by the top and bottom margins only. For example 360 with margins
         // 10 and 12 becomes 382.
-        QzoneDetailActivity.addListOffset(this.activity, i + j);
-        QzoneDetailActivity.loadAdBanner(this.activity);
-        QzoneDetailActivity.getBannerAdView(this.activity).setVisibility(0);
+        QzoneDetailActivity.setBannerHeight(this.activity, i + j + QzoneDetailActivity.getBannerHeight(this.activity));
+        QzoneDetailActivity.updateBannerLayout(this.activity);
+        QzoneDetailActivity.getBannerContainer(this.activity).setVisibility(0);
       }
       // Runs whenever the feed is loaded, even when the guards above skipped the layout.
-      QzoneDetailActivity.refreshFeedList(this.activity);
+      QzoneDetailActivity.refreshHeader(this.activity);
     }
     else
     {
-      QzoneDetailActivity.showBannerAd(this.activity);
+      QzoneDetailActivity.hideBanner(this.activity);
     }
   }
 
@@ -82,6 +82,6 @@ public class DetailImageListener
   public void onImageFailed(AsyncImageable paramAsyncImageable)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZMiaG29FYJhKRdlna99o63LqzQw+GXE6A2Z139l0jQG7jhzd6NtI+G37OOhNaw66AslybsEVb5G6XoeisgJhWIA==", 1);
-    QzoneDetailActivity.showBannerAd(this.activity);
+    QzoneDetailActivity.hideBanner(this.activity);
   }
 }

@@ -21,14 +21,14 @@ public class FamousSpaceMenuToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-      RDMEtraMsgCollector.getInstance().addClickAction(this.activity.reportPage, view);
+      RDMEtraMsgCollector.getInstance().addClickAction(String.valueOf(this.activity.getOwnerUin()), view);
       // The click is recorded even when no menu exists; otherwise each click flips the friend
       // setting menu between shown and dismissed.
-      if (this.activity.friendSettingMenu != null) {
-        if (this.activity.friendSettingMenu.isShowing())
-          this.activity.friendSettingMenu.dismiss();
+      if (this.activity.actionSheetDialog != null) {
+        if (this.activity.actionSheetDialog.isShowing())
+          this.activity.actionSheetDialog.dismiss();
         else
-          this.activity.friendSettingMenu.show();
+          this.activity.actionSheetDialog.show();
       }
     }
   }

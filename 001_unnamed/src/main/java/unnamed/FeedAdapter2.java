@@ -119,11 +119,11 @@ public class FeedAdapter2 extends BaseAdapter {
         // The feed position includes header rows. Position 3 with 1 header gives 4, which matches
         // the ListView's own indexing.
         cellLayout.setFeedPosition(position
-                + ((ListView) QZoneMyFeedActivity.getListContainer(this.activity)
+                + ((ListView) QZoneMyFeedActivity.getFeedListView(this.activity)
                         .getRefreshableView()).getHeaderViewsCount());
         // Binding is skipped when the position has no data.
         if (data != null) {
-            MyFeedViewBuilder.bindData(this.activity, position, cellLayout,
+            MyFeedViewBuilder.bindFeedView(this.activity, position, cellLayout,
                     data, true, 2);
         }
         // Set on every call, because a recycled cell may come from any position.

@@ -24,20 +24,21 @@ public class FeedImageListener
   @Override
   public void onImageLoaded(AsyncImageable paramAsyncImageable)
   {
-    FeedImageView.setLoadFailed(this.view, false);
+    FeedImageView.setLoadingSuppressed(this.view, false);
     // The view counts as shown only when progress is on and still at 0, meaning no progress event
     // came before the load.
-    if ((FeedImageView.isShowProgress(this.view)) && (FeedImageView.getProgress(this.view) == 0))
+    if ((FeedImageView.isLoading(this.view)) && (FeedImageView.getProgress(this.view) == 0))
     {
-      this.view.onImageShown();
-      FeedImageView.setLoadedTime(this.view, System.currentTimeMillis());
+      FeedImageView.setProgress(this.view, 100);
+      FeedImageView.setLoadStartTime(this.view, System.currentTimeMillis());
+      this.view.invalidate();
     }
   }
   
   @Override
   public void onImageProgress(AsyncImageable paramAsyncImageable, float paramFloat)
   {
-    if (FeedImageView.isShowProgress(this.view))
+    if (FeedImageView.isLoading(this.view))
     {
       // Turns the fraction into a whole percent, for example 0.456 gives 45. A redraw happens only
       // when the percent changes.
@@ -53,12 +54,12 @@ public class FeedImageListener
   @Override
   public void onImageFailed(AsyncImageable paramAsyncImageable)
   {
-    FeedImageView.setLoadFailed(this.view, true);
+    FeedImageView.setLoadingSuppressed(this.view, true);
   }
   
   @Override
   public void onImageStarted(AsyncImageable paramAsyncImageable)
   {
-    FeedImageView.setLoadCanceled(this.view, false);
+    FeedImageView.setLoadingSuppressed(this.view, false);
   }
 }

@@ -103,7 +103,7 @@ public class FeedListAdapter extends BaseAdapter
         friendfeedview.getFeedPosition();
         BusinessFeedData businessfeeddata = getFeed(i);
         // Adds the list's header count. For example, with 2 headers, item 0 gets feed position 2.
-        friendfeedview.setFeedPosition(((ListView)QZoneUserHomeActivity.getListHolder(activity).getListView()).getHeaderViewsCount() + i);
+        friendfeedview.setFeedPosition(((ListView)activity.getPullToRefreshListView().getListView()).getHeaderViewsCount() + i);
         // In view mode 0 the view is returned without any feed bound to it.
         if (businessfeeddata != null && QZoneUserHomeActivity.getViewMode(activity) != 0)
             FeedViewBuilder.bindFeedView(activity, i, friendfeedview, businessfeeddata, QZoneUserHomeActivity.getFeedClickListener(activity), true);

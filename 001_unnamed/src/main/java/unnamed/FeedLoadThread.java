@@ -17,12 +17,12 @@ public class FeedLoadThread extends Thread {
     @Override
     public void run() {
         CrowdLogCat.getInstance().log(this,"xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodbQXWE8CDI0pLAmCvNzPhCOFePR9dOKhiQ0dS5HK5nnYlbBvqG11JIjg3eTIPj2nCM=", 1);
-        if (QZoneNewFriendFeedActivity.isHotFeedsMode(this.activity)) {
-            this.activity.feedService.loadFeeds(0, true);
+        if (this.activity.hotFeedsMode) {
+            QZoneNewFriendFeedActivity.getFeedService(this.activity).loadCache();
         }
         // Message 1 goes out in normal mode, or in hot-feeds mode only when a refresh is flagged,
         // and only after the load above.
-        if (!QZoneNewFriendFeedActivity.isHotFeedsMode(this.activity) || QZoneNewFriendFeedActivity.isHotFeedsRefresh(this.activity)) {
+        if (!this.activity.hotFeedsMode || QZoneNewFriendFeedActivity.isHotFeedsRefresh(this.activity)) {
             this.activity.getHandler().sendEmptyMessage(1);
         }
     }

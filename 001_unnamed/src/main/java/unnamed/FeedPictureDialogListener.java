@@ -37,8 +37,8 @@ public class FeedPictureDialogListener implements DialogInterface.OnClickListene
 				activity.showToast(activity.getString(2131559376));
 			} else if ((feedData != null) && (feedData.getFeedCommInfo() != null)) {
 				int feedType = feedData.getFeedCommInfo().appId;
-				String deletingFeedId = feedData.getIdInfo().feedId;
-				String specialFeedUin = feedData.getIdInfo().subFeedId;
+				String deletingFeedId = feedData.getIdInfo().cellId;
+				String specialFeedUin = feedData.getIdInfo().subId;
 				String specialFeedKey = feedData.getFeedCommInfo().feedsKey;
 				// para is the busiParam field itself, so the puts below change the feed data's own
 				// map.

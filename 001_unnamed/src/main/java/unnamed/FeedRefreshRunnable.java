@@ -36,14 +36,14 @@ public class FeedRefreshRunnable
 
     // The request mode is stored first, because the check below reads it back through the
     // activity.
-    QZoneBaseFeedActivity.setClickedPosition(this.activity, QZoneConfigHelper.getFeedRequestMode());
-    QZoneBaseFeedActivity.photoMode = QZoneBaseFeedActivity.getPhotoMode();
+    QZoneBaseFeedActivity.setPendingRequestType(this.activity, QZoneConfigHelper.getFeedRequestMode());
+    QZoneBaseFeedActivity.cachedPhotoMode = QZoneBaseFeedActivity.getPhotoMode();
     // Feeds are requested only when the stored mode is 1 and photo mode is not 3; anything else
     // skips the request.
-    if ((QZoneBaseFeedActivity.getClickedPosition(this.activity) != 1) || (QZoneBaseFeedActivity.photoMode == 3)) {
+    if ((QZoneBaseFeedActivity.getPendingRequestType(this.activity) != 1) || (QZoneBaseFeedActivity.cachedPhotoMode == 3)) {
       return;
     }
-    // The constructor values reach requestFeeds unchanged, in the same order.
-    this.activity.feedService.requestFeeds(this.position, this.extra);
+    // The constructor values reach preloadVideos unchanged, in the same order.
+    this.activity.feedService.preloadVideos(this.position, this.extra);
   }
 }

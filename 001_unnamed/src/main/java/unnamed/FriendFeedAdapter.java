@@ -98,16 +98,16 @@ public class FriendFeedAdapter extends BaseAdapter {
         friendFeedView.getFeedPosition();
         BusinessFeedData businessFeedData = this.getFeed(position);
         // In hot feeds mode the recommendation header of recommended feeds is cleared
-        if (QZoneNewFriendFeedActivity.isHotFeedsMode(activity) && businessFeedData.getFeedCommInfo().isRecommend()) {
+        if (activity.hotFeedsMode && businessFeedData.getFeedCommInfo().isRecommend()) {
             // These fields are changed on the shared feed object itself, so they stay cleared for
             // every later bind.
-            businessFeedData.getRecommHeader().type = 0;
-            businessFeedData.getRecommHeader().title = "";
-            businessFeedData.getRecommHeader().summary = "";
+            businessFeedData.getRecommHeader().btnType = 0;
+            businessFeedData.getRecommHeader().leftTitle = "";
+            businessFeedData.getRecommHeader().rightTitle = "";
         }
         // The position includes list header views. For example, 2 headers and position 3 give feed
         // position 5.
-        friendFeedView.setFeedPosition(((ListView) QZoneNewFriendFeedActivity.getListViewThird(activity).getRefreshableView()).getHeaderViewsCount() + position);
+        friendFeedView.setFeedPosition(((ListView) activity.getPullToRefreshListView().getRefreshableView()).getHeaderViewsCount() + position);
         // With a feed count of 0 the view is returned unbound, keeping whatever a recycled view
         // last showed.
         if (!(businessFeedData == null || QZoneNewFriendFeedActivity.getFeedCount(activity) == 0)) {

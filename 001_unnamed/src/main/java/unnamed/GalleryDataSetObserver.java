@@ -25,13 +25,13 @@ public class GalleryDataSetObserver extends DataSetObserver
       @Override
       public void onChanged() {
             // The item count comes from the adapter's current count before any views are rebuilt.
-            gallery.itemCount = gallery.getAdapter().getCount();
-            gallery.container.removeAllViewsInLayout();
-            for (int i = 0; i < gallery.itemCount; i++) {
+            GalleryEx.accessSetCount(gallery, gallery.getAdapter().getCount());
+            GalleryEx.accessContainer(gallery).removeAllViewsInLayout();
+            for (int i = 0; i < GalleryEx.accessCount(gallery); i++) {
                   // A null convertView is passed, so no old view is reused and each item is
                   // inflated fresh.
-                  View v = gallery.adapter.getView(i, null, gallery);
-                  gallery.container.addView(v);
+                  View v = gallery.getAdapter().getView(i, null, gallery);
+                  GalleryEx.accessContainer(gallery).addView(v);
             }
             gallery.requestLayout();
       }
@@ -40,8 +40,8 @@ public class GalleryDataSetObserver extends DataSetObserver
       public void onInvalidated() {
             // An invalidated data set shows nothing: the count drops to zero and every child view
             // is removed.
-            gallery.itemCount = 0;
-            gallery.container.removeAllViewsInLayout();
+            GalleryEx.accessSetCount(gallery, 0);
+            GalleryEx.accessContainer(gallery).removeAllViewsInLayout();
             gallery.requestLayout();
       }
 

@@ -29,20 +29,20 @@ public class HeaderViewInflateListener implements ViewStub.OnInflateListener {
     @Override
     public void onInflate(ViewStub stub, View inflated) {
         // Stored before anything else because the header view is added to this root at the end.
-        this.panel.headerRoot = inflated;
+        this.panel.viewStub = inflated;
         AsyncImageView headerBackground = (AsyncImageView) inflated.findViewById(2131303971);
         // ARGB_8888 keeps full colour and alpha for the background image.
         headerBackground.setDecodeConfig(Bitmap.Config.ARGB_8888);
         headerBackground.setAsyncImage("http://cdn.example/aoi/sola/20160122174435_JB9nd5ApXQ.png");
-        this.panel.headerView = new QZoneAlbumHeaderView(this.panel.activity, this.panel.appEnv.albumInfo, this.panel.appEnv.getAlbumData());
+        this.panel.secondHeaderView = new QZoneAlbumHeaderView(this.panel.activity, this.panel.modelController.headerData, this.panel.modelController.isGuest());
         // Listeners and actions are wired before the view is added so it is never attached without
         // them.
-        AlbumHeaderPanel.setHeaderListeners(this.panel, this.panel.headerView);
-        AlbumHeaderPanel.setHeaderActions(this.panel, this.panel.headerView);
+        AlbumHeaderPanel.invokeConfigureHeader(this.panel, this.panel.secondHeaderView);
+        AlbumHeaderPanel.invokeUpdateAlbumCover(this.panel, this.panel.secondHeaderView);
         // Full parent width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT).
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
         // Rule 10 is ALIGN_PARENT_TOP, pinning the header to the top.
         lp.addRule(10, 1);
-        ((ViewGroup) this.panel.headerRoot).addView(this.panel.headerView, lp);
+        ((ViewGroup) this.panel.viewStub).addView(this.panel.secondHeaderView, lp);
     }
 }

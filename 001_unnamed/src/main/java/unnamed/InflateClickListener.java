@@ -31,17 +31,17 @@ class InflateClickListener
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3Lhqyt3PtdcujZjr7IXe/2vIDha3iUX5oO6iL5jM6jeHxDEBZ8uBVVAQKYh9vhJ6Z+H81TZbAVRI4oxaA8OmQE7guQX5N0Ltgsl8nIOJyuuuT1AtzQIAspLL/xLbM87UrnBCU7Q7YQs3M8memlg8Oqq7h0HEl8ttlnC5Bfk3Qu2CyQp/MrdNg7AwrKV06DjaCf");
     try
     {
-      if (QZonePersonalAlbumSelectActivity.getPromptView(inflateListener.activity) != null)
+      if (QZonePersonalAlbumSelectActivity.getTitleView(inflateListener.activity) != null)
       {
         String retryText = inflateListener.activity.getResources().getString(2131366979);
         // This text comparison is the only gate for the reload. If the prompt shows any other
         // text, the tap does nothing.
-        if (QZonePersonalAlbumSelectActivity.getPromptTextView(inflateListener.activity).getText().toString().equals(retryText))
+        if (QZonePersonalAlbumSelectActivity.getTitleText(inflateListener.activity).getText().toString().equals(retryText))
         {
           QZonePersonalAlbumSelectActivity.callHideLoading(inflateListener.activity);
           QZonePersonalAlbumSelectActivity.callStartLoading(inflateListener.activity);
           QZonePersonalAlbumSelectActivity.refreshAlbumsOf(inflateListener.activity);
-          QZonePersonalAlbumSelectActivity.getPullToRefreshView(inflateListener.activity).setRefreshing(false);
+          QZonePersonalAlbumSelectActivity.getRefreshListViewAlt(inflateListener.activity).setRefreshing(false);
         }
       }
     }

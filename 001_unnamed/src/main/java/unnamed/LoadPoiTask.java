@@ -26,9 +26,9 @@ public class LoadPoiTask implements Runnable {
         // With an extra location the request uses code 1000054 and carries that location;
         // otherwise it uses 1000007.
         if (QZoneMoodSelectLocation.getExtraLocation(location) != null) {
-            QZoneLbsService.getInstance().getPoiListWithExtra(location.getServiceCallback(), "", QZoneMoodSelectLocation.getCurrentGpsInfo(location), 1000054, QZoneMoodSelectLocation.getSourceType(location), refresh, QZoneMoodSelectLocation.getExtraLocation(location));
+            QZoneLbsService.getInstance().getPoiListWithExtra(location.getServiceCallback(), "", QZoneMoodSelectLocation.getCurrentGpsInfo(location), 1000054, location.appId, refresh, QZoneMoodSelectLocation.getExtraLocation(location));
         } else {
-            QZoneLbsService.getInstance().getPoiList(location.getServiceCallback(), "", QZoneMoodSelectLocation.getCurrentGpsInfo(location), 1000007, QZoneMoodSelectLocation.getSourceType(location), refresh);
+            QZoneLbsService.getInstance().getPoiList(location.getServiceCallback(), "", QZoneMoodSelectLocation.getCurrentGpsInfo(location), 1000007, location.appId, refresh);
         }
     }
 }

@@ -78,7 +78,7 @@ public class MoodListFeedClickListener
         case NOTHING:
         {
             // obj is the item position as an Integer.
-            BusinessFeedData businessfeeddata = (BusinessFeedData)QzoneMoodListActivity.getItemAt(activity, ((Integer)obj).intValue(), true);
+            BusinessFeedData businessfeeddata = (BusinessFeedData)activity.getFeedItem(((Integer)obj).intValue(), true);
             if (businessfeeddata != null)
                 QzoneMoodListActivity.loadCommentsFor(activity, businessfeeddata, 2);
             break;
@@ -89,8 +89,8 @@ public class MoodListFeedClickListener
         {
             ClickedPicture clickedpicture = (ClickedPicture)obj;
             int i = clickedpicture.position;
-            BusinessFeedData businessfeeddata = (BusinessFeedData)QzoneMoodListActivity.getItemAt(activity, i, true);
-            QzoneMoodListActivity.onPictureClick(activity, clickedpicture, businessfeeddata, view, false, null);
+            BusinessFeedData businessfeeddata = (BusinessFeedData)activity.getFeedItem(i, true);
+            activity.onPictureClick(clickedpicture, businessfeeddata, view, false, null);
             break;
         }
 
@@ -136,7 +136,7 @@ public class MoodListFeedClickListener
 
         case REFER:
             // obj is the refer info itself.
-            activity.openReferInfo((CellReferInfo)obj);
+            activity.openReferApp((CellReferInfo)obj);
             break;
 
         case PHONE:

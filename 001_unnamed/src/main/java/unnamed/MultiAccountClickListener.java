@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
+import com.syteria.share.ThirdPartShareLogic;
 import com.tencent.mobileqq.activity.ForwardOperations;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.mobileqq.statistics.StatisticCollector;
@@ -56,13 +57,13 @@ public class MultiAccountClickListener
     }
     // The dialog is dismissed and its reference cleared before the account check continues, so a
     // later check does not reuse it.
-    if (QZoneFriendFeedActivity.getMultiAccountDialog(this.activity) != null)
+    if (ThirdPartShareLogic.getLoginDialog(QZoneFriendFeedActivity.getThirdPartShareLogic(this.activity)) != null)
     {
-      QZoneFriendFeedActivity.getMultiAccountDialog(this.activity).dismiss();
-      QZoneFriendFeedActivity.setMultiAccountDialog(this.activity, null);
+      ThirdPartShareLogic.getLoginDialog(QZoneFriendFeedActivity.getThirdPartShareLogic(this.activity)).dismiss();
+      ThirdPartShareLogic.setLoginDialog(QZoneFriendFeedActivity.getThirdPartShareLogic(this.activity), null);
     }
     StatisticCollector.getInstance(BaseApplication.getContext()).reportEvent(this.runtime, this.runtime.getAccount(), "", "multi_account", "click_next", 0, 1, 0);
     // false matches the no-mismatch outcome that message 55556 also passes.
-    this.activity.handleAccountCheck(false);
+    QZoneFriendFeedActivity.getThirdPartShareLogic(this.activity).startQzoneShare(false);
   }
 }

@@ -7,8 +7,8 @@ import com.syteria.music.IHotBannerDisplay;
 import mqq.app.MobileQQ;
 
 /**
- * Passes the displayed state, with the current song id and position, to the hot banner; a null
- * hotBanner ignores the call.
+ * Passes the displayed state, with the banner's type and priority, to the display listener; a null
+ * displayListener ignores the call.
  */
 public class MusicPlayerHotBannerDisplay
   implements IHotBannerDisplay
@@ -26,7 +26,7 @@ public class MusicPlayerHotBannerDisplay
   @Override
   public void setDisplayed(boolean paramBoolean)
   {
-    if (this.banner.hotBanner != null)
-      this.banner.hotBanner.update(paramBoolean, this.banner.getCurrentSongId(), this.banner.getCurrentPosition());
+    if (this.banner.displayListener != null)
+      this.banner.displayListener.onDisplayChanged(paramBoolean, this.banner.getType(), this.banner.getPriority());
   }
 }

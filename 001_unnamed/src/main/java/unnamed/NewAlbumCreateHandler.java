@@ -39,20 +39,20 @@ public class NewAlbumCreateHandler extends Handler
                 {
                     // The album id must be set before the cache update and fromAlbumId, since they
                     // read it back from the activity.
-                    QZoneNewAlbumActivity.setAlbumId(this.activity, localBundle.getString("albumid"));
+                    this.activity.albumId = localBundle.getString("albumid");
                     QZoneNewAlbumActivity.callUpdateAlbumCache(this.activity);
-                    BusinessAlbumInfo localBusinessAlbumInfo = BusinessAlbumInfo.fromAlbumId(QZoneNewAlbumActivity.getAlbumId(this.activity));
+                    BusinessAlbumInfo localBusinessAlbumInfo = BusinessAlbumInfo.fromAlbumId(this.activity.albumId);
                     // A just-created album holds no photos, so the count starts at 0.
                     localBusinessAlbumInfo.photoCount = 0;
-                    localBusinessAlbumInfo.privacy = QZoneNewAlbumActivity.getAlbumRights(this.activity);
-                    localBusinessAlbumInfo.albumName = QZoneNewAlbumActivity.getAlbumName(this.activity);
+                    localBusinessAlbumInfo.privacy = QZoneNewAlbumActivity.getAlbumData(this.activity).albumrights;
+                    localBusinessAlbumInfo.albumName = QZoneNewAlbumActivity.getAlbumData(this.activity).albumname;
                     Bundle localBundle1 = new Bundle();
                     localBundle1.putParcelable("key_selected_albuminfo", localBusinessAlbumInfo);
                     localIntent.putExtras(localBundle1);
                 }
                 // On success the result is RESULT_OK even without a data bundle. In that case the
                 // intent carries no key_selected_albuminfo.
-                QZoneNewAlbumActivity.callShowErrorMessage(this.activity, this.activity.getString(2131561035));
+                this.activity.showToast(this.activity.getString(2131561035));
                 this.activity.setResult(-1, localIntent);
                 this.activity.finish();
             }
@@ -60,11 +60,11 @@ public class NewAlbumCreateHandler extends Handler
             {
                 // Failure shows the server's message when it is non-empty, otherwise a fixed
                 // string.
-                QZoneNewAlbumActivity.callShowErrorMessage(this.activity, localQZoneResult.getErrorMessage());
+                this.activity.showToast(localQZoneResult.getErrorMessage());
             }
             else
             {
-                QZoneNewAlbumActivity.callShowErrorMessage(this.activity, this.activity.getString(2131561036));
+                this.activity.showToast(this.activity.getString(2131561036));
             }
         }
     }

@@ -14,9 +14,9 @@ public class NewFriendFeedRunnable implements Runnable {
         // The spinner shows only over cached content. With no cache a refresh always runs;
         // otherwise only when needRefresh says so.
         if (activity.hasCachedFeeds)
-            QZoneNewFriendFeedActivity.getListView(activity).showRefreshing();
+            activity.getPullToRefreshListView().showRefreshing();
 
         if (!activity.hasCachedFeeds || QZoneNewFriendFeedActivity.needRefresh(activity))
-            QZoneNewFriendFeedActivity.refreshFeeds(activity, 0L);
+            QZoneNewFriendFeedActivity.refreshByUin(activity, 0L);
     }
 }

@@ -34,11 +34,11 @@ public class ParentingTimeLineItemClickListener
       ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData localParentingTimeLineItemData = (ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData)localObject;
       if (localParentingTimeLineItemData != null)
       {
-        // The adapter handles the click before the timestamp goes out, so the listener sees state
+        // The adapter selects the item before its time line goes out, so the listener sees state
         // that is already updated.
-        ParentingPhotoTimeLineView.getAdapter(this.timeLineView).handleItemClick(localParentingTimeLineItemData);
+        ParentingPhotoTimeLineView.getAdapter(this.timeLineView).selectItem(localParentingTimeLineItemData);
         // The timeline listener is not checked for null here.
-        ParentingPhotoTimeLineView.getTimeLineListener(this.timeLineView).onTimeSelected(localParentingTimeLineItemData.timestamp);
+        ParentingPhotoTimeLineView.getTimeLineListener(this.timeLineView).onTimeLineSelected(localParentingTimeLineItemData.timeLine);
       }
     }
   }

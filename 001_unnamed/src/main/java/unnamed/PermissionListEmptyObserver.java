@@ -21,7 +21,7 @@ public class PermissionListEmptyObserver extends DataSetObserver
   public void onChanged() {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqSALtPWyzBoKX+pgO1pKPlruM3NOc6s35yEqHq7ACl7H9b3SKDJYZv9kSP90qIKUijpDCKKM/Q+1Ud2ijwYo7ZV4YCvsDrb5xzoozcwFDS6OEbkllv119EbcgNUjeYbDYO+3jd3NOTkrlfXrTsjMVKW4PJXyHPLZi", 1);
 
-    if (QZoneBasePermissionListActivity.getAdapter(activity).isEmpty()) {
+    if (QZoneBasePermissionListActivity.accessAdapter(activity).isEmpty()) {
       // 8 is View.GONE: an empty list hides the content and forces editing mode off.
       QZoneBasePermissionListActivity.getContentView(activity).setVisibility(8);
       if (QZoneBasePermissionListActivity.isEditing(activity))

@@ -140,7 +140,7 @@ public final class PermissionUserAdapter extends BaseAdapter
     // calls reuse that holder.
     if (paramView == null)
     {
-      paramView = QZoneBasePermissionListActivity.getInflater(this.activity).inflate(2130903820, null);
+      paramView = QZoneBasePermissionListActivity.accessInflater(this.activity).inflate(2130903820, null);
       localItemViewHolder = new ItemViewHolder(this);
       localItemViewHolder.container = ((RelativeLayout)paramView.findViewById(2131230993));
       localItemViewHolder.imageView = ((ImageView)paramView.findViewById(2131230996));
@@ -180,7 +180,7 @@ public final class PermissionUserAdapter extends BaseAdapter
       paramView.setBackgroundResource(2130840176);
       localItemViewHolder.backgroundRes = 2130840175;
     }
-    paramView.setOnTouchListener(QZoneBasePermissionListActivity.getTouchListener(this.activity));
+    paramView.setOnTouchListener(QZoneBasePermissionListActivity.accessItemTouchListener(this.activity));
     return paramView;
   }
 

@@ -22,17 +22,17 @@ public class PersonalAlbumEditClickListener
         {
             // Acts only if the empty text view exists and its text equals string resource
             // 0x7f0d0b3a.
-            if (QZonePersonalAlbumSelectActivity.getEmptyTextView(activity) != null)
+            if (QZonePersonalAlbumSelectActivity.getTitleView(activity) != null)
             {
                 String text = activity.getResources().getString(0x7f0d0b3a);
-                if (QZonePersonalAlbumSelectActivity.getEmptyTextViewStatic(activity).getText().toString().equals(text))
+                if (QZonePersonalAlbumSelectActivity.getTitleText(activity).getText().toString().equals(text))
                 {
                     // Shows the empty state and loads cached albums. Then it turns off further
                     // paging and ends any pull-to-refresh in progress.
                     QZonePersonalAlbumSelectActivity.invokeShowEmptyState(activity);
-                    QZonePersonalAlbumSelectActivity.invokeLoadCachedAlbums(activity);
+                    QZonePersonalAlbumSelectActivity.refreshAlbumsOf(activity);
                     activity.setHasMore(false);
-                    QZonePersonalAlbumSelectActivity.getAlbumListViewRef(activity).setRefreshing(false);
+                    QZonePersonalAlbumSelectActivity.getRefreshListViewAlt(activity).setRefreshing(false);
                 }
             }
         }

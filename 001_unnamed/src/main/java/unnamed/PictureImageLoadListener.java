@@ -50,7 +50,7 @@ public class PictureImageLoadListener
     bundle.putLong("totalSize", Long.valueOf(totalSize));
     result.setData(bundle);
     message.obj = result;
-    this.viewer.uiHandler.sendMessage(message);
+    this.viewer.getMessageHandler().sendMessage(message);
   }
 
   @Override
@@ -59,16 +59,16 @@ public class PictureImageLoadListener
     // The drawable is set from the loader thread before the success message is sent.
     this.viewer.pictureController.getCurrentPicture().setDrawable(drawable);
     Message message = Message.obtain();
-    message.obj = new QZoneResult(QzonePictureViewer.getLoadSuccessCode(this.viewer, index));
-    this.viewer.uiHandler.sendMessage(message);
+    message.obj = new QZoneResult(QzonePictureViewer.unlikeActionCodeFor(this.viewer, index));
+    this.viewer.getMessageHandler().sendMessage(message);
   }
 
   @Override
   public void onImageFailed(String url, ImageLoader.Options options)
   {
     Message message = Message.obtain();
-    message.obj = new QZoneResult(QzonePictureViewer.getLoadFailCode(this.viewer, index));
-    this.viewer.uiHandler.sendMessage(message);
+    message.obj = new QZoneResult(QzonePictureViewer.likeActionCodeFor(this.viewer, index));
+    this.viewer.getMessageHandler().sendMessage(message);
   }
 
   @Override
@@ -76,7 +76,7 @@ public class PictureImageLoadListener
   {
     // Cancel is reported with the same code as failure.
     Message message = Message.obtain();
-    message.obj = new QZoneResult(QzonePictureViewer.getLoadFailCode(this.viewer, index));
-    this.viewer.uiHandler.sendMessage(message);
+    message.obj = new QZoneResult(QzonePictureViewer.likeActionCodeFor(this.viewer, index));
+    this.viewer.getMessageHandler().sendMessage(message);
   }
 }

@@ -32,10 +32,10 @@ public class PreviewItemImageListener
     this.previewItem.hasImage = true;
     // The item's listener is optional. When none is set, only the flag and the progress bar
     // change.
-    if (QZoneCoverPreviewItemView.getImageLoadListener(this.previewItem) != null)
-      QZoneCoverPreviewItemView.getImageLoadListener(this.previewItem).onImageLoaded();
+    if (this.previewItem.imageLoadListener != null)
+      this.previewItem.imageLoadListener.onLoadComplete();
     // 4 is View.INVISIBLE, so the bar's layout space is kept.
-    QZoneCoverPreviewItemView.getProgressBar(this.previewItem).setVisibility(4);
+    this.previewItem.progressBar.setVisibility(4);
   }
 
   @Override

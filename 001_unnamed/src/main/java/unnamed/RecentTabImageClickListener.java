@@ -33,24 +33,24 @@ public class RecentTabImageClickListener
   public void onClickImageView(View paramView)
   {
     // Clicks are ignored while the flag is false; it is cleared immediately to block repeat taps.
-    if (AlbumRecentTabSpecViewController.isPhotoClickable(this.controller))
+    if (AlbumRecentTabSpecViewController.isNeedsRefresh(this.controller))
     {
       // The flag stays false even when the tag check fails, and nothing here sets it back to true.
-      AlbumRecentTabSpecViewController.setPhotoClickable(this.controller, false);
+      AlbumRecentTabSpecViewController.setNeedsRefresh(this.controller, false);
       if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof QZonePersonalAlbumRecentAdapter.ImageTag)))
       {
-        AlbumEnvCommon.getInstance().reportAction("326", "1", "24");
+        AlbumEnvCommon.getInstance().reportClick("326", "1", "24");
         QZonePersonalAlbumRecentAdapter.ImageTag localImageTag = (QZonePersonalAlbumRecentAdapter.ImageTag)paramView.getTag();
         int i = localImageTag.index;
         ArrayList localArrayList = localImageTag.pictures;
         RecentPhotoCacheData localRecentPhotoCacheData = localImageTag.photo;
         // The photo is used without a null check, so the tag must always carry one.
         if (localRecentPhotoCacheData.isFakeData())
-          AlbumEnvEntryPageSection.getInstance().openFakePhoto(AlbumRecentTabSpecViewController.getActivity(this.controller), localArrayList, i);
+          AlbumEnvEntryPageSection.getInstance().updatePictures(AlbumRecentTabSpecViewController.getActivity(this.controller), localArrayList, i);
         else if (localRecentPhotoCacheData.isVideo())
-          AlbumEnvEntryPageSection.getInstance().openVideo(AlbumRecentTabSpecViewController.getVideoContext(this.controller), localRecentPhotoCacheData, 0L);
+          AlbumEnvEntryPageSection.getInstance().showRecentPhotos(AlbumRecentTabSpecViewController.getHostActivity(this.controller), localRecentPhotoCacheData, 0L);
         else
-          AlbumEnvEntryPageSection.getInstance().openPhoto(AlbumRecentTabSpecViewController.getPhotoContext(this.controller), localRecentPhotoCacheData, this.controller.ownerUin.longValue(), localArrayList, i);
+          AlbumEnvEntryPageSection.getInstance().showRecentPhotosWithItems(AlbumRecentTabSpecViewController.getParentActivity(this.controller), localRecentPhotoCacheData, this.controller.ownerUin.longValue(), localArrayList, i);
       }
     }
   }

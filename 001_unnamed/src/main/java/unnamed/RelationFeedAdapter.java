@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.syteria.common.business.model.PictureItem;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.PictureItem;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.ui.activity.QZoneRelationFeedActivity;
 import com.syteria.feed.ui.component.FeedRelationListItemView;
 import com.syteria.widget.util.DateUtil;
@@ -63,7 +63,7 @@ public class RelationFeedAdapter extends BaseAdapter
   public String getFeedId(int position)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodY6l+iuVjIiUiiIpzo5oRXRToudy+sP/UKdTlgFDiSh1jPI4kyGZC1NLg5zAogTVsGWF5/9qwcBxXlhwh6uj716LsIarWCOlUc=", 1);
-    return this.items == null ? null : ((BusinessFeedData)this.items.get(position)).getFeedCommInfo().feedId;
+    return this.items == null ? null : ((BusinessFeedData)this.items.get(position)).getFeedCommInfo().feedsId;
   }
 
   @Override
@@ -103,33 +103,34 @@ public class RelationFeedAdapter extends BaseAdapter
       // A feed with both pictures and audio shows the first picture's url in mode 5 instead of the
       // picture list.
       if ((feedData != null) && (feedData.getAudioInfo() != null))
-        itemView.setPicture(null, 5, ((PictureItem)feedData.getPictureInfo().pictures.get(0)).url);
+        itemView.setPicture(null, 5, ((PictureItem)feedData.getPictureInfo().pictures.get(0)).currentUrl);
       else
         itemView.setPicture(feedData.getPictureInfo().pictures, 0, null);
     }
-    else if ((feedData != null) && (feedData.getVideoInfo() != null) && (feedData.getVideoInfo().url != null))
+    else if ((feedData != null) && (feedData.getVideoInfo() != null) && (feedData.getVideoInfo().currentUrl != null))
     {
-      itemView.setPicture(null, 3, feedData.getVideoInfo().url);
+      itemView.setPicture(null, 3, feedData.getVideoInfo().currentUrl);
     }
     else if ((feedData != null) && (feedData.getAudioInfo() != null))
     {
       itemView.setPicture(null, 5, null);
     }
-    else if ((feedData != null) && (feedData.getMusicInfo() != null) && (feedData.getMusicInfo().url != null))
+    else if ((feedData != null) && (feedData.getMusicInfo() != null) && (feedData.getMusicInfo().coverUrl != null))
     {
-      itemView.setPicture(null, 2, feedData.getMusicInfo().url);
+      itemView.setPicture(null, 2, feedData.getMusicInfo().coverUrl);
     }
     else
     {
       itemView.setPicture(null, 0, null);
       // Only the plain-summary branch sets the summary here.
-      itemView.setSummary(feedData.getOriginalInfo().getSummaryInfo().text);
+      itemView.setSummary(feedData.getOriginalInfoSafe().getCellSummary().summary);
     }
     itemView.setPublishTimeDesc(DateUtil.formatTime(feedData.getFeedCommInfo().time, true, this.activity.getApplicationContext()));
-    itemView.setContent(feedData.getTitleInfo().title, feedData.getTitleInfo().titleId, feedData.getSummaryInfo().text);
+    itemView.setContent(feedData.getTitleInfo().title, feedData.getTitleInfo().user, feedData.getCellSummary().summary);
     // The listener is set on every bind, so a recycled row always reports to this activity's
     // listener.
-    itemView.setOnFeedElementClickListener(QZoneRelationFeedActivity.getFeedElementClickListener(this.activity));
+    this.activity.ensureElementClickListener();
+    itemView.setOnFeedElementClickListener(this.activity.elementClickListener);
     return itemView;
   }
 

@@ -27,14 +27,14 @@ public class ShaderClickListener
     if (localButton.getTag() != null)
     {
       int i = ((Integer)localButton.getTag()).intValue();
-      if (QZoneBasePermissionListActivity.getAdapter(this.activity) != null)
+      if (QZoneBasePermissionListActivity.accessAdapter(this.activity) != null)
       {
-        BusinessSimpleUserData localUserData = QZoneBasePermissionListActivity.getAdapter(this.activity).getUser(i);
+        BusinessSimpleUserData localUserData = QZoneBasePermissionListActivity.accessAdapter(this.activity).getUser(i);
         // The selection is cleared only when a user exists at that position and
         // checkUserSelectable accepts it. The adapter is not notified here, so the list redraws
         // only on a later refresh.
         if ((localUserData != null) && (QZoneBasePermissionListActivity.checkUserSelectable(this.activity, localUserData))) {
-          QZoneBasePermissionListActivity.getAdapter(this.activity).setSelectedUin(-1L);
+          QZoneBasePermissionListActivity.accessAdapter(this.activity).setSelectedUin(-1L);
         }
       }
     }

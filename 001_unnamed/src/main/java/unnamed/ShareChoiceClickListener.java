@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
+import com.syteria.share.ThirdPartShareLogic;
 import com.syteria.network.NetworkState;
 import com.tencent.mobileqq.activity.ForwardOperations;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
@@ -49,15 +50,15 @@ public class ShareChoiceClickListener
       if (!NetworkState.getInstance().isNetworkAvailable())
       {
         QZoneFriendFeedActivity feedActivity = this.activity;
-        feedActivity.showShareResult(this.appName == null ? "" : this.appName, false, -1, null);
+        QZoneFriendFeedActivity.getThirdPartShareLogic(feedActivity).showResultDialog(this.appName == null ? "" : this.appName, false, -1, null);
         return;
       }
       Intent intent = this.activity.getIntent();
-      // onShareConfirmed runs before startShare. Without an intent the activity just finishes.
+      // The share callback is made sure of before the share is sent. Without an intent the activity just finishes.
       if (intent != null)
       {
-        QZoneFriendFeedActivity.onShareConfirmed(this.activity);
-        this.activity.startShare(intent, this.activity.shareUrl, this.activity.shareResultCallback);
+        ThirdPartShareLogic.ensureShareCallback(QZoneFriendFeedActivity.getThirdPartShareLogic(this.activity));
+        QZoneFriendFeedActivity.getThirdPartShareLogic(this.activity).sendShareToQzone(intent, QZoneFriendFeedActivity.getThirdPartShareLogic(this.activity).pendingShareText, QZoneFriendFeedActivity.getThirdPartShareLogic(this.activity).shareCallback);
         return;
       }
       this.activity.finish();

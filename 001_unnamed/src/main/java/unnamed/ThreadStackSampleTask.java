@@ -31,7 +31,7 @@ public class ThreadStackSampleTask
   {
     StringBuffer buffer = new StringBuffer();
     long now = System.currentTimeMillis();
-    StackTraceElement[] stackTrace = ThreadStackGetter.getThread(this.getter).getStackTrace();
+    StackTraceElement[] stackTrace = ThreadStackGetter.getTargetThread(this.getter).getStackTrace();
     int i = stackTrace.length;
     // Each frame is followed by CRLF, so a stack of three frames yields three lines.
     for (int j = 0;; j++) {
@@ -40,7 +40,7 @@ public class ThreadStackSampleTask
       synchronized (ThreadStackGetter.getStackMap()) {
           ThreadStackGetter.getStackMap().put(now, buffer.toString());
           // drop the oldest sample once the limit is exceeded
-          if (ThreadStackGetter.getStackMap().size() > ThreadStackGetter.getMaxCount(this.getter)) {
+          if (ThreadStackGetter.getStackMap().size() > ThreadStackGetter.getSampleCount(this.getter)) {
             // The first entry is treated as the oldest, which depends on the map iterating in time
             // order.
             Iterator iterator = ThreadStackGetter.getStackMap().entrySet().iterator();
@@ -53,7 +53,7 @@ public class ThreadStackSampleTask
         }
         // The next sample is always scheduled after the interval, including when the stack is
         // empty.
-        PerformanceMonitorEnv.getInstance().getHandler().postDelayed(ThreadStackGetter.getSampleTask(this.getter), ThreadStackGetter.getInterval(this.getter));
+        PerformanceMonitorEnv.getInstance().getHandler().postDelayed(ThreadStackGetter.getSampler(this.getter), ThreadStackGetter.getSampleInterval(this.getter));
         return;
       }
       StackTraceElement element = stackTrace[j];

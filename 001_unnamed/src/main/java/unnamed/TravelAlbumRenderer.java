@@ -42,27 +42,27 @@ public class TravelAlbumRenderer extends AlbumRenderer
     // Nothing is drawn and false is returned unless both title and subtitle are non-empty.
     boolean bool = false;
     Object localObject = getAlbumInfo();
-    if ((localObject != null) && (!TextUtils.isEmpty(((TravelAlbumInfo)localObject).travelTitle)) && (!TextUtils.isEmpty(((TravelAlbumInfo)localObject).travelSubtitle)))
+    if ((localObject != null) && (!TextUtils.isEmpty(((TravelAlbumInfo)localObject).dateText)) && (!TextUtils.isEmpty(((TravelAlbumInfo)localObject).dayText)))
     {
       if (AreaManager.sVoteIcon != null)
         AreaManager.sVoteIcon.draw(paramCanvas);
-      int i = ((TravelAlbumInfo)localObject).getBackgroundWidth() / 2;
+      int i = ((TravelAlbumInfo)localObject).getPreferredWidth() / 2;
       // Title baseline is the middle of the title row plus 2dp.
-      int j = (int)Math.ceil((TravelAlbumInfo.titleRowHeight + ((TravelAlbumInfo)localObject).titleTextHeight) / 2);
+      int j = (int)Math.ceil((TravelAlbumInfo.captionGap + ((TravelAlbumInfo)localObject).headerHeight) / 2);
       int k = FeedUIHelper.dpToPx(2.0F);
-      paramCanvas.drawText(((TravelAlbumInfo)localObject).travelTitle, i, j + k, TravelAlbumInfo.titlePaint);
+      paramCanvas.drawText(((TravelAlbumInfo)localObject).dateText, i, j + k, TravelAlbumInfo.captionPaint);
       // Icons start centred, e.g. background 400 and icons 300 wide start at 50. When the icons
       // are wider than the background, they start at 0.
-      int m = (((TravelAlbumInfo)localObject).getBackgroundWidth() - ((TravelAlbumInfo)localObject).iconsWidth) / 2;
+      int m = (((TravelAlbumInfo)localObject).getPreferredWidth() - ((TravelAlbumInfo)localObject).totalDrawableWidth) / 2;
       int n = 0;
       if (m > 0)
         n = m;
       // icons are laid out left to right until the background width is used up
-      for (Drawable localDrawable : (CopyOnWriteArrayList<Drawable>)((TravelAlbumInfo)localObject).icons)
+      for (Drawable localDrawable : (CopyOnWriteArrayList<Drawable>)((TravelAlbumInfo)localObject).digitDrawables)
       {
         int i1 = localDrawable.getIntrinsicHeight();
         // Each icon is centred vertically in the icon row below the title row, clamped at 0.
-        int i2 = (TravelAlbumInfo.iconRowHeight - i1) / 2 + TravelAlbumInfo.titleRowHeight;
+        int i2 = (TravelAlbumInfo.dayTextSize - i1) / 2 + TravelAlbumInfo.captionGap;
         if (i2 <= 0)
           i2 = 0;
         paramCanvas.save();
@@ -72,7 +72,7 @@ public class TravelAlbumRenderer extends AlbumRenderer
         n = localDrawable.getIntrinsicWidth() + n;
         // Stops once x reaches the background width. An icon that crosses the edge is still drawn
         // in full.
-        if (n >= ((TravelAlbumInfo)localObject).getBackgroundWidth())
+        if (n >= ((TravelAlbumInfo)localObject).getPreferredWidth())
           break;
       }
       return true;

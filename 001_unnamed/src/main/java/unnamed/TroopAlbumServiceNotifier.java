@@ -42,7 +42,7 @@ public class TroopAlbumServiceNotifier
     {
       if (this.target instanceof QZoneQunAlbumService)
       {
-        // Event 1 calls onAlbumsLoaded, 3 calls onAlbumAdded, and 4 renames a listed album; all
+        // Event 1 reads the albums again, 3 reloads the list, and 4 renames a listed album; all
         // other types are ignored.
         switch (this.eventType)
         {
@@ -50,13 +50,13 @@ public class TroopAlbumServiceNotifier
           // args[0] must be a String here; any other type throws, and the exception is logged
           // below.
           if (this.activity.getQunId().equals((String)this.args[0]))
-            QZoneTroopAlbumListActivity.onAlbumsLoaded(this.activity);
+            QZoneTroopAlbumListActivity.invokeLoadAlbums(this.activity);
           break;
         case 3:
         {
           Album localAlbum2 = (Album)this.args[0];
           if (this.activity.getQunId().equals(localAlbum2.qunid))
-            QZoneTroopAlbumListActivity.onAlbumAdded(this.activity);
+            QZoneTroopAlbumListActivity.invokeReloadAlbums(this.activity);
           break;
         }
         case 4:
@@ -72,7 +72,7 @@ public class TroopAlbumServiceNotifier
             {
               // Find the album with the same id and apply its new name.
               BusinessAlbumInfo localBusinessAlbumInfo1 = null;
-              Iterator localIterator = QZoneTroopAlbumListActivity.getAlbumList(this.activity).iterator();
+              Iterator localIterator = QZoneTroopAlbumListActivity.getAlbumInfos(this.activity).iterator();
               while (localIterator.hasNext())
               {
                 BusinessAlbumInfo localBusinessAlbumInfo2 = (BusinessAlbumInfo)localIterator.next();
@@ -90,7 +90,7 @@ public class TroopAlbumServiceNotifier
                 if (!TextUtils.isEmpty(str3))
                 {
                   localBusinessAlbumInfo1.albumName = str3;
-                  QZoneTroopAlbumListActivity.updateAdapter(this.activity, QZoneTroopAlbumListActivity.getDisplayAlbums(this.activity));
+                  QZoneTroopAlbumListActivity.invokeNotifyAdapterChanged(this.activity);
                 }
               }
             }
@@ -102,10 +102,10 @@ public class TroopAlbumServiceNotifier
         }
       }
       // These are separate if statements, not else-if, so every matching block runs. Write events
-      // 38 and 34 for this qun end the upload and flag changed data.
+      // 38 and 34 for this qun reload the list and flag changed data.
       if ((this.target instanceof QZoneWriteOperationService) && ((this.eventType == 38) || (this.eventType == 34)) && (this.activity.getQunId().equals((String)this.args[0])))
       {
-        QZoneTroopAlbumListActivity.onUploadFinished(this.activity);
+        QZoneTroopAlbumListActivity.invokeReloadAlbums(this.activity);
         QZoneTroopAlbumListActivity.setDataChanged(this.activity, true);
       }
       if ((this.target instanceof QZoneLocalService) && (this.eventType == 3))
@@ -116,7 +116,7 @@ public class TroopAlbumServiceNotifier
         int i = ((Integer)this.args[0]).intValue();
         if (i <= 0)
         {
-          QZoneTroopAlbumListActivity.refreshNow(this.activity);
+          QZoneTroopAlbumListActivity.invokeReloadAlbums(this.activity);
         }
         else
         {
@@ -130,7 +130,7 @@ public class TroopAlbumServiceNotifier
     {
       // Every exception in run is logged with the activity's tag and swallowed, so blocks after
       // the failure are skipped.
-      QZLog.e("QZLog", QZoneTroopAlbumListActivity.getLogTag(this.activity) + " onNotify() Exception" + localException1.getMessage());
+      QZLog.e("QZLog", this.activity.logTag + " onNotify() Exception" + localException1.getMessage());
     }
   }
 }

@@ -50,7 +50,7 @@ public class UploadPhotoAdapterChangeListener extends DynamicPhotoAdapter.OnPhot
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg7j/e0qwsu36Ee1PJtaO70dsf/cTwvz+TZE0yr7PFbZFbfgqeVrFPpAuODhYDhUDv7FMIbmZRA3HSzJXRLPDSAkzaKl+D1QWW6SNRzJ1XO+k3oaA12gNtfe");
     // Removal is handed to the activity for confirmation; true is returned whether or not the user
     // confirms.
-    QZoneUploadPhotoActivity.invokeConfirmRemove(this.activity, paramInt);
+    QZoneUploadPhotoActivity.accessShowConfirmDiscard(this.activity, paramInt);
     return true;
   }
 
@@ -58,7 +58,7 @@ public class UploadPhotoAdapterChangeListener extends DynamicPhotoAdapter.OnPhot
   public boolean onAddButtonClick(View paramView)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg7j/e0qwsu36Ee1PJtaO70dsf/cTwvz+TZE0yr7PFbZFbfgqeVrFPpAuODhYDhUDv7FMIbmZRA3HVp9XdHcWy+T19WgKeeJnHEMENs3y+pBF2h/NqjwqXkSLsIarWCOlUc=");
-    QZoneUploadPhotoActivity.handleViewClick(this.activity, paramView);
+    QZoneUploadPhotoActivity.accessOnAddPhotoClick(this.activity);
     return true;
   }
 
@@ -75,7 +75,7 @@ public class UploadPhotoAdapterChangeListener extends DynamicPhotoAdapter.OnPhot
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg7j/e0qwsu36Ee1PJtaO70dsf/cTwvz+TZE0yr7PFbZFbfgqeVrFPpAuODhYDhUDv7FMIbmZRA3HUs3eH1+IyzEUfK7deXsCl+srVvFt2LDWS7CGq1gjpVH");
     // Any photo change refreshes the next button, so its state tracks the current photo count.
-    this.activity.refreshNextButton();
+    this.activity.refreshSendEnabled();
   }
 
   @Override

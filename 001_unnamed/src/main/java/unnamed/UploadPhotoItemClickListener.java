@@ -36,7 +36,7 @@ public class UploadPhotoItemClickListener
   public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg7j/e0qwsu36Aup+7MjpmdwZ0QUA317Pzss3MMsDgQwgh6NT9+EPY55F+sPttJ5RS8nQVHiNZOhq97qYF+H36weSKmihiMHHFKKFkQWXI0UDDozJIWRl0HyCouuFw+17ng=");
-    RDMEtraMsgCollector.getInstance().collectItemClick(this.activity.reportPage, paramAdapterView, paramView, paramInt, paramLong);
+    RDMEtraMsgCollector.getInstance().collectItemClick(this.activity.className, paramAdapterView, paramView, paramInt, paramLong);
     this.activity.photoGridView.clearFocus();
     // These paster settings are written on every item click, before any branching, so they are
     // present whichever path runs.
@@ -46,7 +46,7 @@ public class UploadPhotoItemClickListener
     // Both checks must pass: the position must be the add slot and the clicked view must be the
     // add button itself.
     if ((this.activity.photoAdapter.isAddPosition(paramInt)) && (this.activity.photoAdapter.isAddButton(paramView)))
-      QZoneUploadPhotoActivity.callUpdateLayout(this.activity);
+      QZoneUploadPhotoActivity.accessOnAddPhotoClick(this.activity);
     else if ((QZoneUploadPhotoActivity.getStateType(this.activity) != 6) && (QZoneUploadPhotoActivity.getStateType(this.activity) != 7) && (QZoneUploadPhotoActivity.getStateType(this.activity) != 8) && (QZoneUploadPhotoActivity.getStateType(this.activity) != 3) && (QZoneUploadPhotoActivity.getStateType(this.activity) != 5) && (QZoneUploadPhotoActivity.getStateType(this.activity) != 4) && (QZoneUploadPhotoActivity.getStateType(this.activity) != 11) && (QZoneUploadPhotoActivity.getStateType(this.activity) != 12))
     {
       // State types 3 to 8 (other than one outside that list), 11 and 12 skip this branch and take

@@ -17,8 +17,8 @@ public class ViewerActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The dialog is dismissed before any action runs, whatever the id.
-        if (ViewerModelController.getDialog(controller) != null) {
-            ViewerModelController.getDialog(controller).dismiss();
+        if (ViewerModelController.accessActionSheetDialog(controller) != null) {
+            ViewerModelController.accessActionSheetDialog(controller).dismiss();
         }
         switch (Integer.valueOf(view.getId())) {
             case 201:

@@ -39,12 +39,12 @@ public class VipStarUploadRunnable implements Runnable {
                 this.controller).diamondAnnualVip ? 1 : 0),
             (byte) (QZoneWidgetQZoneVipController.getVipData(
                 this.controller).diamondSuperVip ? 1 : 0));
-        // The uin is sent as a decimal string. Any nonzero annualVipFlag counts as true.
+        // The uin is sent as a decimal string.
         VipComponentProxy.INSTANCE.getServiceInterface().uploadVipStarInfo(
             String.valueOf(QZoneWidgetQZoneVipController.getVipData(this.controller).uin),
             this.type,
-            QZoneWidgetQZoneVipController.getVipData(this.controller).vipLevel,
-            QZoneWidgetQZoneVipController.getVipData(this.controller).annualVipFlag != 0,
+            QZoneWidgetQZoneVipController.getVipData(this.controller).level,
+            QZoneWidgetQZoneVipController.getVipData(this.controller).isAnnualVip,
             starInfo,
             combineDiamondInfo
         );

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.syteria.common.account.LoginData;
 import com.syteria.cover.business.QZoneWidgetVisitorController;
-import com.syteria.cover.business.model.WidgetVisitorsData.WidgetVistor;
+import com.syteria.cover.business.model.WidgetVisitorsData;
 import com.syteria.network.report.ClickReport;
 import com.syteria.util.JumpDetailUtil;
 import com.syteria.util.QZLog;
@@ -43,7 +43,7 @@ public class VisitorClickListener
         String str = "#uins=";
         // Uins are listed only when there are new visitors and the list is not empty. Each uin is
         // followed by '|', so two visitors give "#uins=1|2|".
-        if ((QZoneWidgetVisitorController.getNewVisitorCount(this.controller) != 0) && (this.controller.visitors != null) && (this.controller.visitors.size() != 0))
+        if ((QZoneWidgetVisitorController.getNewVisitors(this.controller) != 0) && (this.controller.visitors != null) && (this.controller.visitors.size() != 0))
         {
           str = "#uins=";
           Iterator localIterator = this.controller.visitors.iterator();
@@ -58,8 +58,8 @@ public class VisitorClickListener
           }
         }
         // count is old + new. For example, 3 old and 2 new visitors give "&new=2&count=5".
-        String localUrl = str + "&new=" + Integer.toString(QZoneWidgetVisitorController.getNewVisitorCount(this.controller)) + "&count=" + Integer.toString(QZoneWidgetVisitorController.getOldVisitorCount(this.controller) + QZoneWidgetVisitorController.getNewVisitorCount(this.controller));
-        QZLog.debug("JUMP QZONE", "add visitor: " + QZoneWidgetVisitorController.getNewVisitorCount(this.controller) + "build str:" + localUrl);
+        String localUrl = str + "&new=" + Integer.toString(QZoneWidgetVisitorController.getNewVisitors(this.controller)) + "&count=" + Integer.toString(QZoneWidgetVisitorController.getOldVisitorCount(this.controller) + QZoneWidgetVisitorController.getNewVisitors(this.controller));
+        QZLog.debug("JUMP QZONE", "add visitor: " + QZoneWidgetVisitorController.getNewVisitors(this.controller) + "build str:" + localUrl);
         JumpDetailUtil.openUrlWithSidUin(this.controller.context, localUrl);
       }
     }

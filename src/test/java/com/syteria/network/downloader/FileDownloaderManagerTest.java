@@ -4,15 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.sun.net.httpserver.HttpServer;
 import com.tencent.component.network.downloader.DownloadResult;
 import com.tencent.component.network.downloader.Downloader;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import com.tencent.component.network.LocalHttpServer;
 import com.tencent.component.network.module.base.DownloadConfigHolder;
 import org.junit.After;
 import org.junit.Test;
@@ -35,21 +33,13 @@ public class FileDownloaderManagerTest {
     public void sharedDownloaderSavesTheFile() throws Exception {
         final byte[] body = new byte[30000];
         body[1] = 7;
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/a.zip", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
+        LocalHttpServer server = new LocalHttpServer().serve("/a.zip", body);
         try {
             FileDownloaderManager manager = FileDownloaderManager.getInstance();
             assertSame(manager, FileDownloaderManager.getInstance());
             File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.zip");
             final CountDownLatch done = new CountDownLatch(1);
-            manager.getDownloader().download("http://127.0.0.1:" + server.getAddress().getPort() + "/a.zip",
-                    target.getPath(), new Downloader.DownloadListener() {
+            manager.getDownloader().download(server.url("/a.zip"), target.getPath(), new Downloader.DownloadListener() {
                 public void onDownloadCanceled(String u) { }
                 public void onDownloadFailed(String u, DownloadResult r) { }
                 public void onDownloadSucceed(String u, DownloadResult r) { done.countDown(); }
@@ -62,7 +52,7 @@ public class FileDownloaderManagerTest {
             assertTrue(done.getCount() == 0);
             assertArrayEquals(body, Files.readAllBytes(target.toPath()));
         } finally {
-            server.stop(0);
+            server.stop();
         }
     }
 }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import com.sun.net.httpserver.HttpServer;
+import com.tencent.component.network.LocalHttpServer;
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -22,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** A picture not on disk is downloaded from a local server and handed to the listener; a bad url fails. */
 @RunWith(RobolectricTestRunner.class)
 public class ResDownloadMangerTest {
-    private HttpServer server;
+    private LocalHttpServer server;
     private final LinkedBlockingQueue<String> heard = new LinkedBlockingQueue<String>();
     private final ResDownloadManger.ResLoadListener listener = new ResDownloadManger.ResLoadListener() {
         public void onDownloaded(int business, String key, Bitmap bitmap) {
@@ -37,28 +35,12 @@ public class ResDownloadMangerTest {
     public void serve() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        final byte[] body = png.toByteArray();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/badge_ok.png", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-        });
-        server.start();
+        server = new LocalHttpServer().serve("/badge_ok.png", png.toByteArray());
     }
 
     @After
     public void stop() {
-        server.stop(0);
-    }
-
-    private String url(String path) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+        server.stop();
     }
 
     private String next() throws InterruptedException {
@@ -71,7 +53,7 @@ public class ResDownloadMangerTest {
 
     @Test
     public void missingPictureIsDownloadedThenServedFromCache() throws Exception {
-        String url = url("/badge_ok.png");
+        String url = server.url("/badge_ok.png");
         assertNull("not on disk yet: fetched in the background", ResDownloadManger.getInstance().getDrawable(0, url, listener));
         assertEquals("ok 0 " + url + " 3x2", next());
         assertTrue(ResDownloadManger.isFileReady(ResDownloadManger.getLocalFile(0, url)));
@@ -81,7 +63,7 @@ public class ResDownloadMangerTest {
 
     @Test
     public void badUrlAndBareNameReportFailure() throws Exception {
-        String url = url("/badge_missing.png");
+        String url = server.url("/badge_missing.png");
         assertNull(ResDownloadManger.getInstance().requestResource(1, url, listener));
         assertEquals("failed 1 " + url, next());
         assertNull(ResDownloadManger.getInstance().getDrawable(0, "no_such_badge", listener));

@@ -9,15 +9,12 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
-import com.sun.net.httpserver.HttpServer;
+import com.tencent.component.network.LocalHttpServer;
 import com.tencent.image.URLDrawable;
 import com.tencent.image.URLImageView;
 import com.tencent.mobileqq.R;
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URL;
-import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UrlGalleryAdapterTest {
 
-    private HttpServer server;
-    private final AtomicInteger requests = new AtomicInteger();
+    private LocalHttpServer server;
     private final UrlGalleryAdapter adapter = new UrlGalleryAdapter();
     private final FrameLayout gallery = new FrameLayout(RuntimeEnvironment.getApplication());
 
@@ -38,28 +34,18 @@ public class UrlGalleryAdapterTest {
     public void serve() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        final byte[] body = png.toByteArray();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/p.png", exchange -> {
-            requests.incrementAndGet();
-            exchange.getResponseHeaders().add("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
+        server = new LocalHttpServer().serve("/p.png", png.toByteArray(), "image/png");
     }
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
     }
 
     private void show(final String... paths) throws Exception {
         final URL[] urls = new URL[paths.length];
         for (int i = 0; i < paths.length; i++) {
-            urls[i] = new URL("http://127.0.0.1:" + server.getAddress().getPort() + paths[i]);
+            urls[i] = new URL(server.url(paths[i]));
         }
         adapter.setListModel(new AbstractImageListModel() {
             @Override
@@ -74,20 +60,22 @@ public class UrlGalleryAdapterTest {
         });
     }
 
-    /** Waits for the page's picture to finish loading and its listener to run on the main thread. */
-    private static void loaded(View page) throws InterruptedException {
-        URLDrawable drawable = (URLDrawable) ((URLImageView) page).getDrawable();
-        for (int i = 0; i < 500 && drawable.getStatus() == URLDrawable.STATUS_LOADING; i++) {
+    /**
+     * Waits until the first page's picture has finished loading and its listener has run on the main
+     * thread (the loader sets the status before it posts the listener, so the status alone is not enough).
+     */
+    private void firstPageLoaded() throws InterruptedException {
+        for (int i = 0; i < 500 && !adapter.isDone(0); i++) {
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test(timeout = 30000)
     public void pageLoadsItsPictureAndIsDone() throws Exception {
         show("/p.png");
         View page = adapter.getView(0, null, gallery);
-        loaded(page);
+        firstPageLoaded();
         assertTrue(adapter.isDone(0));
         assertTrue(adapter.isSucceeded(0));
         assertEquals(Boolean.TRUE, page.getTag(R.id.gallery_page_number));
@@ -98,18 +86,19 @@ public class UrlGalleryAdapterTest {
     public void pictureAlreadyShownIsReusedWithoutLoadingAgain() throws Exception {
         show("/p.png", "/p.png");
         View first = adapter.getView(0, null, gallery);
-        loaded(first);
+        firstPageLoaded();
         gallery.addView(first);
         View second = adapter.getView(1, null, gallery);
         assertTrue(adapter.isSucceeded(1));
         assertEquals(URLDrawable.STATUS_SUCCESSED, ((URLDrawable) ((URLImageView) second).getDrawable()).getStatus());
-        assertEquals(1, requests.get());
+        assertEquals(1, server.served.get());
     }
 
     @Test(timeout = 30000)
     public void missingPictureMarksThePageFailed() throws Exception {
         show("/missing.png");
-        loaded(adapter.getView(0, null, gallery));
+        adapter.getView(0, null, gallery);
+        firstPageLoaded();
         assertTrue(adapter.isDone(0));
         assertFalse(adapter.isSucceeded(0));
     }

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.sun.net.httpserver.HttpServer;
 import com.tencent.component.network.downloader.DownloadResult;
 import com.tencent.component.network.downloader.Downloader;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** The shared downloader from the factory saves a URL to a file, and reports a missing one as failed. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloaderFactoryTest {
-    private HttpServer server;
+    private LocalHttpServer server;
     private final byte[] body = new byte[50000];
 
     @Before
@@ -35,27 +32,12 @@ public class DownloaderFactoryTest {
         for (int i = 0; i < body.length; i++) {
             body[i] = (byte) i;
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/ok.bin", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.createContext("/missing.bin", exchange -> {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-        });
-        server.start();
+        server = new LocalHttpServer().serve("/ok.bin", body);
     }
 
     @After
     public void stop() {
-        server.stop(0);
-    }
-
-    private String url(String path) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+        server.stop();
     }
 
     private static boolean await(CountDownLatch latch) throws InterruptedException {
@@ -81,14 +63,14 @@ public class DownloaderFactoryTest {
             public void onDownloadSucceed(String u, DownloadResult r) { outcome.set("succeed"); done.countDown(); }
             public void onDownloadProgress(String u, long total, float progress) { }
         };
-        assertTrue(downloader.download(url("/ok.bin"), target.getPath(), listener));
+        assertTrue(downloader.download(server.url("/ok.bin"), target.getPath(), listener));
         assertTrue(await(done));
         assertEquals("succeed", outcome.get());
         assertArrayEquals(body, Files.readAllBytes(target.toPath()));
 
         final CountDownLatch failed = new CountDownLatch(1);
         File none = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.bin");
-        downloader.download(url("/missing.bin"), none.getPath(), new Downloader.DownloadListener() {
+        downloader.download(server.url("/missing.bin"), none.getPath(), new Downloader.DownloadListener() {
             public void onDownloadCanceled(String u) { }
             public void onDownloadFailed(String u, DownloadResult r) { outcome.set("failed"); failed.countDown(); }
             public void onDownloadSucceed(String u, DownloadResult r) { outcome.set("succeed"); failed.countDown(); }

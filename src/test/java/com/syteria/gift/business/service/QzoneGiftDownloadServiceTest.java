@@ -8,14 +8,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import com.sun.net.httpserver.HttpServer;
 import cooperation.qzone.cache.CacheManager;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import com.tencent.component.network.LocalHttpServer;
 import com.tencent.component.network.module.base.DownloadConfigHolder;
 import org.junit.After;
 import org.junit.Before;
@@ -27,28 +25,17 @@ import org.robolectric.shadows.ShadowLooper;
 /** Gift download: the zip lands in the cache under the gift id, the page hears 100 or -1. */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneGiftDownloadServiceTest {
-    private HttpServer server;
+    private LocalHttpServer server;
     private final byte[] body = new byte[20000];
 
     @Before
     public void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/gift.zip", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.createContext("/none.zip", exchange -> {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-        });
-        server.start();
+        server = new LocalHttpServer().serve("/gift.zip", body);
     }
 
     @After
     public void stop() {
-        server.stop(0);
+        server.stop();
         // The shared downloader installs the app's download config; other tests expect none.
         DownloadConfigHolder.setConfig(null);
     }
@@ -62,7 +49,7 @@ public class QzoneGiftDownloadServiceTest {
                 progress.add(((Bundle) msg.obj).getInt("Gift_DownloadProgress_FullScreen"));
             }
         };
-        QzoneGiftDownloadService.getInstance().downloadGift(giftId, "http://127.0.0.1:" + server.getAddress().getPort() + path, "md5", 7, handler);
+        QzoneGiftDownloadService.getInstance().downloadGift(giftId, server.url(path), "md5", 7, handler);
         for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper();
             if (progress.contains(100) || progress.contains(-1)) {

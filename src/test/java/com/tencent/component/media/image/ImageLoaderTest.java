@@ -11,15 +11,13 @@ import android.graphics.drawable.Drawable;
 import com.tencent.component.media.ILog;
 import com.tencent.component.media.IDownloader;
 import com.tencent.component.media.ImageManagerEnv;
+import com.tencent.component.network.LocalHttpServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import com.sun.net.httpserver.HttpServer;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -118,27 +116,19 @@ public class ImageLoaderTest {
     @Test(timeout = 30000)
     public void networkImageIsDownloadedToCacheFileAndLoaded() throws Exception {
         final byte[] png = Files.readAllBytes(new File(setUp("net.png")).toPath());
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/p.png", exchange -> {
-            exchange.sendResponseHeaders(200, png.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(png);
-            }
-        });
-        server.start();
+        LocalHttpServer server = new LocalHttpServer().serve("/p.png", png);
         // Room on the disk, so the library does not refuse to download for lack of space.
         ShadowStatFs.registerStats("/", 100000, 100000, 100000);
         try {
-            String base = "http://127.0.0.1:" + server.getAddress().getPort();
-            Drawable d = load(base + "/p.png");
+            Drawable d = load(server.url("/p.png"));
             assertNotNull(d);
             assertEquals(60, d.getIntrinsicWidth());
-            File cached = ImageLoader.getInstance().getCachedFile(base + "/p.png");
+            File cached = ImageLoader.getInstance().getCachedFile(server.url("/p.png"));
             assertNotNull(cached);
             assertArrayEquals(png, Files.readAllBytes(cached.toPath()));
-            assertNull(load(base + "/missing.png"));
+            assertNull(load(server.url("/missing.png")));
         } finally {
-            server.stop(0);
+            server.stop();
         }
     }
 }

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.sun.net.httpserver.HttpServer;
+import com.tencent.component.network.LocalHttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,19 +24,11 @@ public class VideoManagerTest {
         for (int i = 0; i < body.length; i++) {
             body[i] = (byte) (i * 31);
         }
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/v.mp4", exchange -> {
-            exchange.getResponseHeaders().add("Content-Type", "video/mp4");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
+        LocalHttpServer server = new LocalHttpServer().serve("/v.mp4", body, "video/mp4");
         try {
             VideoManager.init(RuntimeEnvironment.getApplication());
             VideoManager manager = VideoManager.getInstance();
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/v.mp4";
+            String url = server.url("/v.mp4");
             String proxyUrl = manager.getProxyUrl(url);
             assertTrue(proxyUrl, proxyUrl.startsWith("http://127.0.0.1:") && !proxyUrl.equals(url));
             // Without the host's data source nothing counts as cached.
@@ -54,7 +44,7 @@ public class VideoManagerTest {
             }
             assertArrayEquals(body, got.toByteArray());
         } finally {
-            server.stop(0);
+            server.stop();
         }
     }
 }

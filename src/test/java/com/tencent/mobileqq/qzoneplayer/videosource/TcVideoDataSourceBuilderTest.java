@@ -4,13 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertSame;
 
 import android.net.Uri;
-import com.sun.net.httpserver.HttpServer;
+import com.tencent.component.network.LocalHttpServer;
 import com.tencent.mobileqq.qzoneplayer.datasource.DataSource;
 import com.tencent.mobileqq.qzoneplayer.datasource.DataSpec;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,23 +35,15 @@ public class TcVideoDataSourceBuilderTest {
 
     @Test(timeout = 30000)
     public void networkVideoIsReadThroughTheVideoSource() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/v.mp4", exchange -> {
-            exchange.getResponseHeaders().add("Content-Type", "video/mp4");
-            exchange.sendResponseHeaders(200, BODY.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(BODY);
-            }
-        });
-        server.start();
+        LocalHttpServer server = new LocalHttpServer().serve("/v.mp4", BODY, "video/mp4");
         try {
             TcVideoDataSourceBuilder builder = new TcVideoDataSourceBuilder(null, null);
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/v.mp4";
+            String url = server.url("/v.mp4");
             DataSource source = builder.selectDataSource(url);
             assertSame(TcUtils.getTcVideoDataSource(), source);
             assertArrayEquals(BODY, read(source, url));
         } finally {
-            server.stop(0);
+            server.stop();
         }
     }
 

@@ -249,6 +249,11 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
     activity.updateSubmitEnabled();
   }
 
+  /** A create or edit reply arrived: the loading dialog goes away. */
+  public static void callDismissProgress(QZoneNewAlbumActivity activity) {
+    activity.dismissLoadingDialog();
+  }
+
   private int mPermissionCode = 1;
   private View.OnClickListener mBottomClickListener = new BottomClickListener(this);
   private View.OnClickListener mClickListener = new ClickListener(this);

@@ -384,6 +384,17 @@ public abstract class QZoneBaseFeedActivity
     activity.scrollState = top;
   }
 
+  /** The feed request type loadFeedRange checks (-1 until read from config), for the refresh runnable. */
+  public static int getPendingRequestType(QZoneBaseFeedActivity activity)
+  {
+    return activity.pendingRequestType;
+  }
+
+  public static void setPendingRequestType(QZoneBaseFeedActivity activity, int type)
+  {
+    activity.pendingRequestType = type;
+  }
+
   /** The list's last scroll state (0 idle, 1 touch scroll, 2 fling). */
   public int getScrollState()
   {

@@ -951,22 +951,7 @@ public class QZoneWriteOperationService extends SimpleObservable
     public void shareUrl(String appName, String url, int appId, long uin, String title, String description,
             String summary, ArrayList<String> images, Map busiParam, long shareId, String qqExtStr,
             int urlInfoFrm, Handler handler) {
-        NS_MOBILE_OPERATION.operation_forward_req req = new NS_MOBILE_OPERATION.operation_forward_req();
-        req.appid = appId;
-        req.uin = uin;
-        req.ownuin = uin;
-        req.srcId = String.valueOf(shareId);
-        req.content = summary != null ? summary : "";
-        req.busi_param = new HashMap<Integer, String>();
-        if (busiParam != null) {
-            for (Object o : busiParam.entrySet()) {
-                Map.Entry<?, ?> e = (Map.Entry<?, ?>) o;
-                if (e.getKey() instanceof Integer && e.getValue() != null) {
-                    req.busi_param.put((Integer) e.getKey(), String.valueOf(e.getValue()));
-                }
-            }
-        }
-        QZoneForwardRequest request = new QZoneForwardRequest(req);
+        QZoneForwardRequest request = newForwardRequest(appId, uin, shareId, summary, busiParam);
         request.addParameter("appName", appName);
         request.addParameter("url", url);
         request.addParameter("title", title);
@@ -976,9 +961,7 @@ public class QZoneWriteOperationService extends SimpleObservable
         request.addParameter("shareId", Long.valueOf(shareId));
         request.addParameter("qqExtStr", qqExtStr);
         request.addParameter("urlInfoFrm", Integer.valueOf(urlInfoFrm));
-        QZoneTask task = new QZoneTask(request, handler, this, 2);
-        task.putExtra("forwardType", Integer.valueOf(2));
-        QZoneBusinessService.getInstance().getProtocolService().sendRequest(task);
+        sendForward(request, handler);
     }
 
     /**
@@ -991,6 +974,22 @@ public class QZoneWriteOperationService extends SimpleObservable
             String appName, String content, ArrayList images, Map busiParam, String shareSource, String openId,
             String extraInfo, Handler handler) {
         long uin = LoginData.getInstance().getUin();
+        QZoneForwardRequest request = newForwardRequest(appId, uin, shareId, content, busiParam);
+        request.addParameter("appName", appName);
+        request.addParameter("url", targetUrl);
+        request.addParameter("title", title);
+        request.addParameter("description", summary);
+        request.addParameter("summary", content);
+        request.addParameter("images", images);
+        request.addParameter("shareId", Long.valueOf(shareId));
+        request.addParameter("shareSource", shareSource);
+        request.addParameter("openId", openId);
+        request.addParameter("extraInfo", extraInfo);
+        sendForward(request, handler);
+    }
+
+    /** The forward struct of a share: app, user, source id, the words and the caller's business parameters. */
+    private QZoneForwardRequest newForwardRequest(int appId, long uin, long shareId, String content, Map busiParam) {
         NS_MOBILE_OPERATION.operation_forward_req req = new NS_MOBILE_OPERATION.operation_forward_req();
         req.appid = appId;
         req.uin = uin;
@@ -1006,17 +1005,11 @@ public class QZoneWriteOperationService extends SimpleObservable
                 }
             }
         }
-        QZoneForwardRequest request = new QZoneForwardRequest(req);
-        request.addParameter("appName", appName);
-        request.addParameter("url", targetUrl);
-        request.addParameter("title", title);
-        request.addParameter("description", summary);
-        request.addParameter("summary", content);
-        request.addParameter("images", images);
-        request.addParameter("shareId", Long.valueOf(shareId));
-        request.addParameter("shareSource", shareSource);
-        request.addParameter("openId", openId);
-        request.addParameter("extraInfo", extraInfo);
+        return new QZoneForwardRequest(req);
+    }
+
+    /** Sends a share as a forward (sequence 2); the handler gets message 999908 with the result. */
+    private void sendForward(QZoneForwardRequest request, Handler handler) {
         QZoneTask task = new QZoneTask(request, handler, this, 2);
         task.putExtra("forwardType", Integer.valueOf(2));
         QZoneBusinessService.getInstance().getProtocolService().sendRequest(task);

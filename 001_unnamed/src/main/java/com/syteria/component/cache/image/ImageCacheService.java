@@ -317,6 +317,18 @@ public class ImageCacheService
         service.writeBlobCache(entry, data);
     }
 
+    // Decode limits for ImageEntry's sample size: the round-down step must fit
+    // preferQualityUpperSize, the final size must fit imageUpperSize.
+    static int getPreferQualityUpperSize(ImageCacheService service)
+    {
+        return service.preferQualityUpperSize;
+    }
+
+    static int getImageUpperSize(ImageCacheService service)
+    {
+        return service.imageUpperSize;
+    }
+
     private boolean handleException(Throwable e)
     {
         boolean isHandled = false;

@@ -53,7 +53,7 @@ public final class ImageEntry {
     public void prepareKey() {
         AssertUtil.assertTrue(!TextUtils.isEmpty(this.path));
         if (this.cacheable) {
-            this.cacheable = ImageCacheService.canCache(this.path);
+            this.cacheable = ImageCacheService.supportCover(this.path);
         }
         int sampleSize = calculateSampleSize(this.path, this.options);
         // The sample size is never below 1.
@@ -193,12 +193,12 @@ public final class ImageEntry {
         for (shift = 0; scale > 1 << shift; shift++) {
         }
         // Steps back one power when it overshoots by over 1.2x, as 4/2.83≈1.41 does, and the
-        // larger result fits roundDownSizeLimit.
-        if (shift > 0 && (1 << shift) / scale > 1.2f && isSampleSizeAllowed(width, height, 1 << shift, ImageCacheService.roundDownSizeLimit)) {
+        // larger result fits the service's preferQualityUpperSize.
+        if (shift > 0 && (1 << shift) / scale > 1.2f && isSampleSizeAllowed(width, height, 1 << shift, ImageCacheService.getPreferQualityUpperSize(ImageCacheService.getInstance()))) {
             shift--;
         }
-        // Doubles the sample size until the estimate fits decodeSizeLimit.
-        for (; !isSampleSizeAllowed(width, height, 1 << shift, ImageCacheService.decodeSizeLimit); shift++) {
+        // Doubles the sample size until the estimate fits the service's imageUpperSize.
+        for (; !isSampleSizeAllowed(width, height, 1 << shift, ImageCacheService.getImageUpperSize(ImageCacheService.getInstance())); shift++) {
         }
         return 1 << shift;
     }
@@ -214,7 +214,7 @@ public final class ImageEntry {
             sampleSize = 1.0f;
         }
         // Estimates 4 bytes per pixel. A 4000x2000 image at sample size 2 gives 8,000,000/2*4 =
-        // 16,000,000 bytes. That is checked against the smaller of maxBitmapSize and the limit.
-        return ((int) ((width * height) / sampleSize)) * 4 <= Math.min(ImageCacheService.maxBitmapSize, memoryLimited);
+        // 16,000,000 bytes. That is checked against the smaller of the memory cache size and the limit.
+        return ((int) ((width * height) / sampleSize)) * 4 <= Math.min(ImageCacheService.getInstance().memoryCache.size(), memoryLimited);
     }
 }

@@ -37,7 +37,7 @@ public class FeedDetailContentView extends FeedContentView {
      * block so only it gets the digest-mode bottom style.
      */
     @Override
-    protected void bindFeedData(BusinessFeedData data, boolean isForward,
+    protected void addTextShells(BusinessFeedData data, boolean isForward,
                                 boolean isDigestMode, boolean isDisplayAltColor) {
         if (data == null) {
             return;
@@ -57,8 +57,8 @@ public class FeedDetailContentView extends FeedContentView {
                 lastArea.setTopStyle(AreaManager.STYLE_SUMMARY);
             }
             lastArea.setBodyStyle(AreaManager.STYLE_NONE);
-            lastArea.attach(feedObserver);
-            lastArea.attach(loyalObserver);
+            lastArea.setOnAreaClickListener(this.areaClickListener);
+            lastArea.setOnAreaLongClickListener(this.longClickListener);
             lastArea.attach(this);
             shells.add(lastArea);
         }
@@ -72,11 +72,11 @@ public class FeedDetailContentView extends FeedContentView {
             // 不作为最后一个区块，不参与末尾样式设置
             SubAreaShell superLikeArea = SubAreaShell.create(AreaManager.getInstance().getSummaryArea(summary, isDigestMode
                     , summary.cellKey + "superlike"));
-            // The superlike block does not attach loyalObserver and does not replace lastArea, so
+            // The superlike block takes no long-click listener and does not replace lastArea, so
             // it never receives the bottom style.
             superLikeArea.setTopStyle(AreaManager.STYLE_SUMMARY);
             superLikeArea.setBodyStyle(AreaManager.STYLE_NONE);
-            superLikeArea.attach(feedObserver);
+            superLikeArea.setOnAreaClickListener(this.areaClickListener);
             superLikeArea.attach(this);
             shells.add(superLikeArea);
         } else if (!this.hideSummary && summary != null && !TextUtils.isEmpty(summary.text)) {
@@ -90,8 +90,8 @@ public class FeedDetailContentView extends FeedContentView {
                 lastArea.setTopStyle(AreaManager.STYLE_SUMMARY);
             }
             lastArea.setBodyStyle(AreaManager.STYLE_NONE);
-            lastArea.attach(feedObserver);
-            lastArea.attach(loyalObserver);
+            lastArea.setOnAreaClickListener(this.areaClickListener);
+            lastArea.setOnAreaLongClickListener(this.longClickListener);
             lastArea.attach(this);
             // A value of -1 is passed so the detail page does not cap summary line count.
             lastArea.setMaxLines(-1);
@@ -105,8 +105,8 @@ public class FeedDetailContentView extends FeedContentView {
                     picture.pictureKey, false));
             lastArea.setTopStyle(AreaManager.STYLE_SUMMARY);
             lastArea.setBodyStyle(AreaManager.STYLE_NONE);
-            lastArea.attach(feedObserver);
-            lastArea.attach(loyalObserver);
+            lastArea.setOnAreaClickListener(this.areaClickListener);
+            lastArea.setOnAreaLongClickListener(this.longClickListener);
             lastArea.attach(this);
             shells.add(lastArea);
         }

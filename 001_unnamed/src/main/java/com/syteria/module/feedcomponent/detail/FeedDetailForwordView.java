@@ -37,7 +37,7 @@ public class FeedDetailForwordView extends FeedForwardView {
      * passes true to createSummaryArea.
      */
     @Override
-    protected void bindFeedData(BusinessFeedData data, boolean isForward,
+    protected void addTextShells(BusinessFeedData data, boolean isForward,
                                 boolean isDigestMode, boolean isDisplayAltColor) {
         if (data == null) {
             return;
@@ -56,8 +56,8 @@ public class FeedDetailForwordView extends FeedForwardView {
                 lastArea.setTopStyle(AreaManager.STYLE_SUMMARY);
             }
             lastArea.setBodyStyle(AreaManager.STYLE_NONE);
-            lastArea.attach(feedObserver);
-            lastArea.attach(loyalObserver);
+            lastArea.setOnAreaClickListener(this.areaClickListener);
+            lastArea.setOnAreaLongClickListener(this.longClickListener);
             lastArea.attach(this);
             shells.add(lastArea);
         }
@@ -69,11 +69,11 @@ public class FeedDetailForwordView extends FeedForwardView {
             // 不作为最后一个区块，不参与末尾样式设置
             SubAreaShell superLikeArea = SubAreaShell.create(AreaManager.getInstance().getSummaryArea(summary, isDigestMode
                     , summary.cellKey + "superlike"));
-            // The superlike block skips loyalObserver and is not tracked as lastArea, so it gets
+            // The superlike block takes no long-click listener and is not tracked as lastArea, so it gets
             // no bottom style.
             superLikeArea.setTopStyle(AreaManager.STYLE_SUMMARY);
             superLikeArea.setBodyStyle(AreaManager.STYLE_NONE);
-            superLikeArea.attach(feedObserver);
+            superLikeArea.setOnAreaClickListener(this.areaClickListener);
             superLikeArea.attach(this);
             shells.add(superLikeArea);
         } else if (!this.hideSummary && summary != null && !TextUtils.isEmpty(summary.text)) {
@@ -86,8 +86,8 @@ public class FeedDetailForwordView extends FeedForwardView {
                 lastArea.setTopStyle(AreaManager.STYLE_SUMMARY);
             }
             lastArea.setBodyStyle(AreaManager.STYLE_NONE);
-            lastArea.attach(feedObserver);
-            lastArea.attach(loyalObserver);
+            lastArea.setOnAreaClickListener(this.areaClickListener);
+            lastArea.setOnAreaLongClickListener(this.longClickListener);
             lastArea.attach(this);
             // Passing -1 leaves the summary without a line limit.
             lastArea.setMaxLines(-1);
@@ -101,8 +101,8 @@ public class FeedDetailForwordView extends FeedForwardView {
                     picture.pictureKey, false));
             lastArea.setTopStyle(AreaManager.STYLE_SUMMARY);
             lastArea.setBodyStyle(AreaManager.STYLE_NONE);
-            lastArea.attach(feedObserver);
-            lastArea.attach(loyalObserver);
+            lastArea.setOnAreaClickListener(this.areaClickListener);
+            lastArea.setOnAreaLongClickListener(this.longClickListener);
             lastArea.attach(this);
             shells.add(lastArea);
         }

@@ -49,6 +49,24 @@ public class GalleryEx extends HorizontalScrollView
     scrollTo(0, 0);
   }
 
+  /**
+   * Static accessors let the observer classes outside this package rebuild the strip.
+   */
+  public static LinearLayout accessContainer(GalleryEx gallery)
+  {
+    return gallery.container;
+  }
+
+  public static int accessCount(GalleryEx gallery)
+  {
+    return gallery.count;
+  }
+
+  public static void accessSetCount(GalleryEx gallery, int count)
+  {
+    gallery.count = count;
+  }
+
   public Adapter getAdapter()
   {
     return this.adapter;

@@ -170,6 +170,35 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
     return activity.panel;
   }
 
+  /** The group's album list is to be read again (the album service says it changed). */
+  public static void invokeLoadAlbums(QZoneTroopAlbumListActivity activity)
+  {
+    activity.loadAlbumsInBackground();
+  }
+
+  /** The group's albums changed elsewhere: the list is asked for again. */
+  public static void invokeReloadAlbums(QZoneTroopAlbumListActivity activity)
+  {
+    activity.reloadAlbums();
+  }
+
+  /** The albums the list shows, for renaming one in place. */
+  public static List getAlbumInfos(QZoneTroopAlbumListActivity activity)
+  {
+    return activity.albumInfos;
+  }
+
+  /** Redraws the list after an album changed in place. */
+  public static void invokeNotifyAdapterChanged(QZoneTroopAlbumListActivity activity)
+  {
+    activity.notifyAdapterChanged(activity.adapter);
+  }
+
+  public static void setDataChanged(QZoneTroopAlbumListActivity activity, boolean changed)
+  {
+    activity.dataChanged = changed;
+  }
+
   public void hidePanelAnimated()
   {
     rotateArrowDown();

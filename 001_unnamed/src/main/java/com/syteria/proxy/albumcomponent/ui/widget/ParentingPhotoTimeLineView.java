@@ -132,6 +132,15 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
         }
     }
 
+    // Accessors used by the helper classes in the unnamed package.
+    public static ParentingTimeLineAdapter getAdapter(ParentingPhotoTimeLineView view) {
+        return view.adapter;
+    }
+
+    public static QZonePhotoTimeLineListener getTimeLineListener(ParentingPhotoTimeLineView view) {
+        return view.timeLineListener;
+    }
+
     public void setTimeLineListener(QZonePhotoTimeLineListener timeLineListener) {
         this.timeLineListener = timeLineListener;
     }
@@ -160,7 +169,7 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
         }
     }
 
-    class ParentingTimeLineAdapter extends BaseAdapter {
+    public class ParentingTimeLineAdapter extends BaseAdapter {
 
         private ArrayList<ParentingTimeLineItemData> items;
         private Context context;
@@ -482,7 +491,7 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
         public class ParentingTimeLineItemData {
             int type;
             int layoutType;
-            TimeLine timeLine;
+            public TimeLine timeLine;
             String ageText = "";
             String title = "";
             String date = "";
