@@ -5,24 +5,25 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.syteria.cover.ui.activity.QZoneCoverStoreFirstTabActivity;
+import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
- * Hears the end of cropping a photo for the cover (the "cover_img_crop_end" broadcast the first
- * store tab registers for); the broadcast carries the cropped photo, which the tab uploads as the
- * cover.
+ * Receiver bound to one first-tab activity, for the end of cropping a photo for the cover. Each
+ * broadcast passes its whole intent to handlePhotoResult, which reads the cropped photo from it.
  */
-public class CropEndReceiver extends BroadcastReceiver {
-    final QZoneCoverStoreFirstTabActivity activity;
+public class CropEndReceiver extends BroadcastReceiver
+{
+  final QZoneCoverStoreFirstTabActivity activity;
 
-    public CropEndReceiver(QZoneCoverStoreFirstTabActivity activity) {
-        this.activity = activity;
-    }
+  public CropEndReceiver(QZoneCoverStoreFirstTabActivity paramQZoneCoverStoreFirstTabActivity)
+  {
+    this.activity = paramQZoneCoverStoreFirstTabActivity;
+  }
 
-    @Override
-    public void onReceive(Context context, Intent intent) {
-        if (intent == null || intent.getExtras() == null) {
-            return;
-        }
-        activity.handlePhotoResult(intent);
-    }
+  @Override
+  public void onReceive(Context paramContext, Intent paramIntent)
+  {
+    CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyeY3Ps8TK0Z99vuYF1Zb+Sw5pFF/5/myUx8BPvEJgvScqQVZJw++jLI1BhgR6j2iLuJNiUsrqueppbBnO+NUq6w==", 1);
+    this.activity.handlePhotoResult(paramIntent);
+  }
 }
