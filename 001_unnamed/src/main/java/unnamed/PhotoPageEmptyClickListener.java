@@ -31,11 +31,11 @@ class PhotoPageEmptyClickListener implements View.OnClickListener {
             if (this.inflateListener.controller.getTipTextView().getText().toString().equals(tipText)) {
                 // Reset and clear come before enabling auto refresh and reloading, so the reload
                 // starts from an empty list.
-                this.inflateListener.controller.resetPhotos();
-                this.inflateListener.controller.clearPhotos();
-                this.inflateListener.controller.setFooterVisible(false);
+                this.inflateListener.controller.resetLoadState();
+                this.inflateListener.controller.refreshPhotoData(null, false);
+                this.inflateListener.controller.setFooterState(0);
                 this.inflateListener.controller.setAutoRefresh(true);
-                this.inflateListener.controller.reloadPhotos();
+                this.inflateListener.controller.reload();
             }
         } catch (Exception e) {
             e.printStackTrace();

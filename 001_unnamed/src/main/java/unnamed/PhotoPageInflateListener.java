@@ -34,7 +34,7 @@ public class PhotoPageInflateListener implements ViewStub.OnInflateListener {
         TextView footerTip;
         View emptyView = inflated;
         // The inflated layout becomes the controller's root view.
-        this.controller.rootView = emptyView;
+        this.controller.emptyView = emptyView;
         LinearLayout tipLayout = (LinearLayout) emptyView.findViewById(R.id.empty_tip_layout);
         // The cast assumes the tip layout's parent is a RelativeLayout; otherwise it throws
         // ClassCastException.

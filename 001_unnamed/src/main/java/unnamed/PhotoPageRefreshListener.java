@@ -30,13 +30,13 @@ public class PhotoPageRefreshListener implements QZonePullToRefreshListView.OnRe
     @Override
     public void onRefresh() {
         // List state 0 is set before observers are told of the refresh.
-        this.controller.setListState(0);
-        AlbumViewCallBackManager.getInstance().notifyRefresh(this.controller.callbackKey);
+        this.controller.loadStatus = 0;
+        AlbumViewCallBackManager.getInstance().hideFooter(this.controller.getHostActivity());
     }
     
     @Override
     public void onPullStart() {
-        AlbumViewCallBackManager.getInstance().notifyPullStart(this.controller.callbackKey);
+        AlbumViewCallBackManager.getInstance().hideMoreView(this.controller.getHostActivity());
     }
     
     @Override

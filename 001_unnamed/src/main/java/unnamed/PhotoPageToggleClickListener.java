@@ -23,7 +23,7 @@ class PhotoPageToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The canLoadMore check is made at click time, not at inflate time.
         if (!this.inflateListener.controller.canLoadMore()) {
-            this.inflateListener.controller.setLoadMode(1);
+            this.inflateListener.controller.fetchMode = 1;
         } else {
             this.inflateListener.controller.onViewClicked(view);
         }

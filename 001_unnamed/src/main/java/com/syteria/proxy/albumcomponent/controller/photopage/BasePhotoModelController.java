@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.BaseAdapter;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -44,6 +45,7 @@ import com.syteria.proxy.albumcomponent.ui.widget.PopupMenu;
 import com.syteria.proxy.albumcomponent.widget.BottomPanel;
 import com.syteria.proxy.feedcomponent.adapter.ResultWrapper;
 import com.syteria.util.image.NetImageInfo;
+import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.QZonePullToRefreshListView;
 import com.tencent.widget.GridView;
 
@@ -53,6 +55,7 @@ import java.util.List;
 
 import mqq.app.MobileQQ;
 
+import unnamed.PhotoPageInflateListener;
 import unnamed.PhotoSelectAllCancelListener;
 import unnamed.PhotoSelectAllConfirmListener;
 import unnamed.SaveTimeCancelListener;
@@ -145,6 +148,8 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
     public boolean isLoadMorePending;
     public boolean isLoadingPhotos;
     public boolean isFirstLoad = true;
+    /** A reload reads the album's cached rows as well (the tap-to-login retry turns it back on). */
+    public boolean autoRefresh = true;
     public int loadType;
     public int loadFlag;
     public int loadStatus;
@@ -199,6 +204,8 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
     public LinearLayout bottomBar;
     public View selectBar;
     public View emptyView;
+    /** The picture of the inflated empty/tip layout (PhotoPageInflateListener sets it). */
+    public AsyncImageView emptyImageView;
     public TextView descriptionText;
     public Dialog loadingDialog;
     public Dialog downloadDialog;
@@ -413,8 +420,12 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
 
     public void reload() {
         resetLoadState();
-        loadData(true);
+        loadData(this.autoRefresh);
         refreshUi();
+    }
+
+    public void setAutoRefresh(boolean autoRefresh) {
+        this.autoRefresh = autoRefresh;
     }
 
     public void reloadAlbumData() {
@@ -850,6 +861,19 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
 
     public void setTipView(TextView view) {
         this.tipView = view;
+    }
+
+    /** The tip of the inflated empty/tip layout; null before it is inflated. */
+    public TextView getTipTextView() {
+        return this.tipView;
+    }
+
+    /**
+     * The empty-album picture is hidden (keeping its place) while the tip says the album is
+     * visible to its owner only: the album is not empty, only closed.
+     */
+    public boolean shouldHideEmptyImage() {
+        return isPrivate();
     }
 
     public void setTipText(int resId) {
@@ -1340,10 +1364,20 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         startLoad(0);
     }
 
-    /** The page's window decor came: the page's content hangs under it. */
+    /**
+     * The page's window decor came: the page's content hangs under it. The empty/tip layout's stub
+     * becomes the empty view; it is inflated when first shown and PhotoPageInflateListener then
+     * takes the inflated layout as emptyView.
+     */
     public void attachDecorView(Context context, View decorView) {
         if (decorView != null && this.emptyView == null) {
-            this.emptyView = decorView.findViewById(R.id.empty_tip_layout);
+            View stub = decorView.findViewById(R.id.album_stub);
+            if (stub instanceof ViewStub) {
+                ((ViewStub) stub).setOnInflateListener(new PhotoPageInflateListener(this));
+                this.emptyView = stub;
+            } else {
+                this.emptyView = decorView.findViewById(R.id.empty_tip_layout);
+            }
         }
     }
 
