@@ -28,21 +28,21 @@ public class AlbumListItemSelectListener implements AdapterView.OnItemClickListe
         if (tag != null && (tag instanceof String)) {
             String itemId = (String) tag;
             // No selection set means selection mode is off; nothing changes.
-            if (AlbumListTabSpecViewController.selectedKeys(this.controller) == null) {
+            if (AlbumListTabSpecViewController.getSelectedItems(this.controller) == null) {
                 return;
             }
-            if (AlbumListTabSpecViewController.selectedKeys(this.controller).contains(itemId)) {
+            if (AlbumListTabSpecViewController.getSelectedItems(this.controller).contains(itemId)) {
                 // The callbacks fire only when the set actually changed, so duplicate adds or
                 // removes do not notify twice.
-                if (AlbumListTabSpecViewController.selectedKeys(this.controller).remove(itemId)) {
-                    AlbumListTabSpecViewController.onSelectionRemoved(this.controller);
+                if (AlbumListTabSpecViewController.getSelectedItems(this.controller).remove(itemId)) {
+                    AlbumListTabSpecViewController.onItemDeselected(this.controller);
                 }
-            } else if (AlbumListTabSpecViewController.selectedKeys(this.controller).add(itemId)) {
-                AlbumListTabSpecViewController.onSelectionAdded(this.controller);
+            } else if (AlbumListTabSpecViewController.getSelectedItems(this.controller).add(itemId)) {
+                AlbumListTabSpecViewController.onItemSelected(this.controller);
             }
             // Refreshes the list so selection marks redraw; skipped when no adapter is set.
-            if (AlbumListTabSpecViewController.gridAdapter(this.controller) != null) {
-                AlbumListTabSpecViewController.gridAdapter(this.controller).notifyDataSetChanged();
+            if (AlbumListTabSpecViewController.getSelectionAdapter(this.controller) != null) {
+                AlbumListTabSpecViewController.getSelectionAdapter(this.controller).notifyDataSetChanged();
             }
         }
     }

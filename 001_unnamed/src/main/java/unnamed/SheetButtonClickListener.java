@@ -47,8 +47,8 @@ public class SheetButtonClickListener
     switch (paramInt)
     {
     case 0:
-      // Index 0 turns editing off, then submits and reloads the list. Index 2 turns editing off,
-      // marks an edit pending, then opens the editor.
+      // Index 0 publishes the selected photos and readies the input. Index 2 starts a topic and
+      // clears the input.
       this.activity.fromFriendFeed = false;
       this.activity.publishSelectedPhotos();
       this.activity.onInputReady();

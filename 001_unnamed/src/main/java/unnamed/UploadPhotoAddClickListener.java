@@ -34,8 +34,7 @@ public class UploadPhotoAddClickListener
     RDMEtraMsgCollector.getInstance().collectClick(this.activity.logTag, paramView);
     this.activity.openLocationPicker();
     ClickReport.report("437", "1", "1");
-    // This report takes its source from getReportSource, which is a different call from the
-    // getReportFrom used by the report handler.
+    // The screen's refer is the report's source, as in the screen's other 602 reports.
     ClickReport.reportAction("602", "5", "", this.activity.reportRefer, true);
     ClickReport.report("604", "5", "");
   }

@@ -452,10 +452,23 @@ public class DynamicPhotoAdapter extends BaseDynamicGridAdapter<String> {
 
     /**
      * Removes the photo at the position (the screen has already asked), tells the listeners, then
-     * runs the screen's follow-up (e.g. refreshing its own photo list). A position out of range
-     * removes nothing but still runs the follow-up.
+     * runs the screen's follow-up (e.g. refreshing its own photo list). On the grid showing this
+     * adapter the cell fades out first and the cells after it slide up (DynamicGridView.removeItem).
+     * A position out of range removes nothing but still runs the follow-up.
      */
-    public void deleteItem(int position, Runnable afterDelete) {
+    public void deleteItem(int position, final Runnable afterDelete) {
+        if (position >= 0 && position < getPhotoCount() && this.gridView != null && this.gridView.getAdapter() == this) {
+            this.gridView.removeItem(position, new Runnable() {
+                @Override
+                public void run() {
+                    notifyPhotosChanged();
+                    if (afterDelete != null) {
+                        afterDelete.run();
+                    }
+                }
+            });
+            return;
+        }
         if (position >= 0 && position < getPhotoCount()) {
             removeItemAt(position);
             notifyPhotosChanged();

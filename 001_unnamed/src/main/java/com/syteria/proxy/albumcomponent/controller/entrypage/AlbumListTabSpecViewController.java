@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
-import android.widget.BaseAdapter;
 
 import com.syteria.R;
 import com.syteria.album.business.model.AlbumCacheData;
@@ -13,18 +12,13 @@ import com.syteria.proxy.albumcomponent.env.common.AlbumEnvCommon;
 import com.syteria.proxy.albumcomponent.env.entrypage.AlbumEnvEntryPageSection;
 import com.syteria.proxy.albumcomponent.ui.adapter.QZonePersonalAlbumListAdapter;
 import com.syteria.proxy.albumcomponent.widget.QZoneAlbumListFooterSateManager;
-import com.syteria.util.QZLog;
-import com.syteria.util.image.ImageInfo;
-import com.tencent.mobileqq.utils.ViewUtils;
 import android.widget.AdapterView;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import mqq.app.MobileQQ;
 
-import unnamed.AlbumListAdapter;
 import unnamed.AlbumListItemClickHandler;
 import unnamed.AlbumListLoadRunnable;
 import unnamed.AlbumListSectionRefresher;
@@ -61,16 +55,6 @@ public class AlbumListTabSpecViewController extends PersonalAlbumBaseTabSpecView
     private final List<AlbumCacheData[]> albumRows = new ArrayList<AlbumCacheData[]>();
     private AlbumCacheData currentAlbum;
 
-    /** Side in dp of a cell of the photo grid (AlbumListAdapter): pictures are cut to it. */
-    private static final float GRID_CELL_DP = 75.0F;
-    /** How far in dp the check mark of a grid cell sits in from its corner. */
-    private static final float MARKER_OFFSET_DP = 4.0F;
-    /** The phone's photos the grid offers, and the paths of the ones picked from them. */
-    private final ArrayList<ImageInfo> imageInfos = new ArrayList<ImageInfo>();
-    private final LinkedHashSet<String> selectedKeys = new LinkedHashSet<String>();
-    /** The adapter of the photo grid (made with the tab's views). */
-    private BaseAdapter gridAdapter;
-
     public AlbumListTabSpecViewController(Activity activity) {
         super(activity);
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -91,7 +75,6 @@ public class AlbumListTabSpecViewController extends PersonalAlbumBaseTabSpecView
         adapter.setReadOnly(isOtherUserAlbum());
         adapter.setOnAlbumItemClickListener(new AlbumListItemClickHandler(this));
         this.listAdapter = adapter;
-        this.gridAdapter = new AlbumListAdapter(this, this.mActivity);
     }
 
     @Override
@@ -287,47 +270,6 @@ public class AlbumListTabSpecViewController extends PersonalAlbumBaseTabSpecView
         }
         Intent intent = AlbumEnvEntryPageSection.getInstance().buildAlbumCacheIntent(controller.mActivity, album, mode, answer, controller.ownerUin.longValue());
         startActivityForResult(controller, intent, REQUEST_ALBUM);
-    }
-
-    /** The photos the grid shows, in order. */
-    public static ArrayList<ImageInfo> getImageInfos(AlbumListTabSpecViewController controller) {
-        return controller.imageInfos;
-    }
-
-    /** Pictures of the grid are decoded and cut to the cell's size. */
-    public static int getClipWidth(AlbumListTabSpecViewController controller) {
-        return ViewUtils.dpToPx(GRID_CELL_DP);
-    }
-
-    public static int getClipHeight(AlbumListTabSpecViewController controller) {
-        return ViewUtils.dpToPx(GRID_CELL_DP);
-    }
-
-    public static int getMarkerOffsetX(AlbumListTabSpecViewController controller) {
-        return ViewUtils.dpToPx(MARKER_OFFSET_DP);
-    }
-
-    public static int getMarkerOffsetY(AlbumListTabSpecViewController controller) {
-        return ViewUtils.dpToPx(MARKER_OFFSET_DP);
-    }
-
-    /** The paths of the picked photos, in the order they were picked. */
-    public static LinkedHashSet<String> selectedKeys(AlbumListTabSpecViewController controller) {
-        return controller.selectedKeys;
-    }
-
-    public static BaseAdapter gridAdapter(AlbumListTabSpecViewController controller) {
-        return controller.gridAdapter;
-    }
-
-    /** A photo was picked: the pick count is logged for the tab. */
-    public static void onSelectionAdded(AlbumListTabSpecViewController controller) {
-        QZLog.info(controller.logTag, "photo picked, " + controller.selectedKeys.size() + " of " + controller.imageInfos.size() + " picked");
-    }
-
-    /** A pick was taken back: the pick count is logged for the tab. */
-    public static void onSelectionRemoved(AlbumListTabSpecViewController controller) {
-        QZLog.info(controller.logTag, "photo unpicked, " + controller.selectedKeys.size() + " of " + controller.imageInfos.size() + " picked");
     }
 
     /** The key the section's has-more flag and refreshes go under. */
