@@ -122,6 +122,9 @@ public class QZoneAppInterface extends PluginRuntime implements QzoneAppConstant
             Global.init(app);
             QZoneBusinessService.initiate(app);
             com.tencent.component.media.ImageManagerEnv.init(app, new ImageEnvImpl(), com.syteria.feed.business.service.QZoneFeedService.getInstance());
+            com.tencent.mobileqq.qzoneplayer.PlayerConfig.init(app);
+            com.tencent.mobileqq.qzoneplayer.video.FeedVideoEnv.init(new com.syteria.proxy.feedcomponent.adapter.FeedVideoResourcesImpl(), new com.syteria.proxy.feedcomponent.ui.VideoPlayerResources(), new com.syteria.proxy.feedcomponent.adapter.FeedVideoExternalFuncImpl());
+            com.syteria.proxy.albumcomponent.env.common.AlbumEnvCommon.init(new com.syteria.proxy.albumcomponent.env.common.AlbumEnvCommonImpl(), new com.syteria.proxy.albumcomponent.env.entrypage.AlbumEnvEntryPageSectionImp());
 
             // 初始化一些全局变量
             registerAccountReceiver();

@@ -1,14 +1,17 @@
 package com.tencent.mobileqq.qzoneplayer.videosource;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
+import com.tencent.mobileqq.qzoneplayer.datasource.DataSpec;
 import com.tencent.mobileqq.qzoneplayer.proxy.DataSourceBuilder;
 import com.tencent.mobileqq.qzoneplayer.proxy.HttpRetryLogic;
 import com.tencent.mobileqq.qzoneplayer.proxy.ITcDataSourceUtils;
 import com.tencent.mobileqq.qzoneplayer.proxy.VideoManager;
 import com.tencent.mobileqq.qzoneplayer.util.PlayerUtils;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -166,9 +169,10 @@ public class TcDataSourceUtils implements ITcDataSourceUtils {
         }
     }
 
+    /** This source keeps no cache of its own (its builder is made without one). */
     @Override
     public boolean isCached(String url) {
-        return VideoManager.isInitialized() && VideoManager.getInstance().isCached(url);
+        return false;
     }
 
     /** Network urls are handled; local files are read directly. */
@@ -177,8 +181,28 @@ public class TcDataSourceUtils implements ITcDataSourceUtils {
         return URLUtil.isNetworkUrl(url);
     }
 
+    /** Reads the first size bytes of url through this source's own HTTP source. */
     @Override
     public boolean preload(String url, long size, int priority, int timeout, int type) {
-        return isSupported(url, type) && VideoManager.isInitialized() && VideoManager.getInstance().preload(url, size);
+        if (!isSupported(url, type)) {
+            return false;
+        }
+        TcVideoDataSource source = new TcVideoDataSource("com.syteria.player-v20150909", null, null, null);
+        try {
+            source.open(new DataSpec(Uri.parse(url), 0, 0, size, null, 0));
+            byte[] buffer = new byte[8192];
+            while (source.read(buffer, 0, buffer.length) != -1) {
+            }
+            return true;
+        } catch (IOException e) {
+            PlayerUtils.log(5, TAG, "preload failed " + PlayerUtils.toLogString(url));
+            return false;
+        } finally {
+            try {
+                source.close();
+            } catch (IOException e) {
+                PlayerUtils.log(5, TAG, "close failed " + PlayerUtils.toLogString(url));
+            }
+        }
     }
 }
