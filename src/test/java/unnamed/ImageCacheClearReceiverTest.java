@@ -10,9 +10,6 @@ import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.net.Uri;
-import com.tencent.component.media.ILog;
-import com.tencent.component.media.ImageManagerEnv;
-import com.tencent.component.media.image.ImageLoaderTest;
 import com.tencent.component.media.image.ImageManager;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -31,11 +28,6 @@ public class ImageCacheClearReceiverTest {
     @Test(timeout = 30000)
     public void mediaMountedResetsCacheDirAndClearsBookkeeping() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ImageManagerEnv.init(app, new ImageLoaderTest.Env(), new ILog() {
-            public void logDebug(String a, String b) { }
-            public void logError(String a, String b) { }
-            public void logInfo(String a, String b) { }
-        });
         // The manager is a process-wide singleton; an earlier test's one is registered in that
         // test's application, so this test starts its own, as the program does at start.
         Field instance = ImageManager.class.getDeclaredField("sInstance");

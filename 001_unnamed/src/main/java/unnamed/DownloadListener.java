@@ -23,7 +23,7 @@ public class DownloadListener implements ImageManagerEnv.ImageDownloaderListener
     }
 
     private HashSet idsFor(String url, boolean remove) {
-        String key = ImageKey.extractUrlKey(url, false);
+        String key = ImageKey.extractUrlKey(ImageManagerEnv.getInstance().getCacheKey(url), false);
         Object ids = remove ? ImageManager.getLoadingUrls(this.manager).remove(key)
                 : ImageManager.getLoadingUrls(this.manager).get(key);
         return ImageManager.copyKeys(this.manager, (HashSet) ids);

@@ -125,6 +125,7 @@ public class QZoneAppInterface extends PluginRuntime implements QzoneAppConstant
             com.tencent.mobileqq.qzoneplayer.PlayerConfig.init(app);
             com.tencent.mobileqq.qzoneplayer.video.FeedVideoEnv.init(new com.syteria.proxy.feedcomponent.adapter.FeedVideoResourcesImpl(), new com.syteria.proxy.feedcomponent.ui.VideoPlayerResources(), new com.syteria.proxy.feedcomponent.adapter.FeedVideoExternalFuncImpl());
             com.syteria.proxy.albumcomponent.env.common.AlbumEnvCommon.init(new com.syteria.proxy.albumcomponent.env.common.AlbumEnvCommonImpl(), new com.syteria.proxy.albumcomponent.env.entrypage.AlbumEnvEntryPageSectionImp());
+            com.tencent.component.performancemonitor.PerformanceMonitorEnv.init(app, new PerformanceMonitorEnvImpl());
 
             // 初始化一些全局变量
             registerAccountReceiver();

@@ -159,6 +159,15 @@ public class EventCenter {
         deliver(source, what, params);
     }
 
+    /** Posts an event whose params are the one object given as it is (an array stays that array). */
+    public void post(String sourceName, int what, Object param) {
+        post(new EventSource(sourceName), what, param);
+    }
+
+    public void post(EventSource source, int what, Object param) {
+        deliver(source, what, param);
+    }
+
     public void postEvent(String sourceName, int what, Object... params) {
         post(sourceName, what, params);
     }

@@ -8,18 +8,10 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import com.tencent.component.media.ILog;
-import com.tencent.component.media.IDownloader;
-import com.tencent.component.media.ImageManagerEnv;
 import com.tencent.component.network.LocalHttpServer;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
@@ -29,61 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Loading an image file through the image library hands its drawable to the listener. */
+/** The image library on the program's env hands a local or a downloaded image to the listener. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderTest {
 
-    /** A plain environment as the app's (not yet built) one sets up: cache dir, threads, no download. */
-    public static class Env extends ImageManagerEnv {
-        public String getCacheDir(Context c) { return c.getCacheDir().getPath(); }
-        public int getCacheCount() { return 100; }
-        public String getCacheKey(String url) { return url; }
-        public long getDiskCacheSize() { return 10L << 20; }
-        public String getDiskCacheDirName(boolean external) {
-            return external ? "image" : RuntimeEnvironment.getApplication().getCacheDir() + "/image";
-        }
-        public Executor getExecutor() { return Executors.newFixedThreadPool(2); }
-        public String getFilePath(String url) { return null; }
-        public int getMemoryCacheSize() { return 4 << 20; }
-        public int getThreadCount(boolean b) { return 2; }
-        public int getThreadPoolSize() { return 2; }
-        public boolean isDebugMode() { return false; }
-        public boolean isGifEnabled() { return false; }
-        public boolean isHardwareAccelerated() { return false; }
-        public boolean isMainProcess() { return true; }
-        public boolean isWifiConnected(Context c) { return true; }
-        public boolean isDiskCacheEnabled() { return true; }
-        public boolean moveFile(File from, File to) { return from.renameTo(to); }
-        public IDownloader createDownloader(final ImageDownloaderListener listener) {
-            // Plain HTTP fetch into the path the library asks for, reported to its listener.
-            return new IDownloader() {
-                public void download(final String url, final String path, boolean flag) {
-                    new Thread(() -> {
-                        try (InputStream in = new URL(url).openStream()) {
-                            new File(path).getParentFile().mkdirs();
-                            Files.copy(in, new File(path).toPath(), StandardCopyOption.REPLACE_EXISTING);
-                            listener.onDownloadComplete(url, path, true);
-                        } catch (Exception e) {
-                            listener.onDownloadFailed(url);
-                        }
-                    }).start();
-                }
-                public void cancel(String url) { }
-            };
-        }
-        public String resolveUrl(String url, ImageLoader.Options o) { return url; }
-        public void showToast(int a, Context c, CharSequence t, int b) { }
-        public void reportError(Throwable t) { }
-    }
-
-    /** Sets up the environment and writes a 60x40 PNG; returns its path. */
+    /** Writes a 60x40 PNG; returns its path. The program's start has set up its image environment. */
     static String setUp(String name) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        ImageManagerEnv.init(context, new Env(), new ILog() {
-            public void logDebug(String a, String b) { }
-            public void logError(String a, String b) { }
-            public void logInfo(String a, String b) { }
-        });
         File file = new File(context.getCacheDir(), name);
         FileOutputStream out = new FileOutputStream(file);
         Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

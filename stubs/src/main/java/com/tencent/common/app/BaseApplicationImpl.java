@@ -19,8 +19,8 @@ import mqq.app.MobileQQ;
  */
 public class BaseApplicationImpl extends MobileQQ {
     private static final String TAG = "BaseApplicationImpl";
-    /** Account the host holds when nothing else is set. */
-    public static final String DEFAULT_ACCOUNT = "10000";
+    /** Account the host holds when nothing else is set (the plug-in takes uins from 10001 up). */
+    public static final String DEFAULT_ACCOUNT = "10001";
     /** Runtime class of the plug-in. */
     static final String PLUGIN_RUNTIME_CLASS = "com.syteria.app.QZoneAppInterface";
     /** Life-cycle class of the plug-in. */

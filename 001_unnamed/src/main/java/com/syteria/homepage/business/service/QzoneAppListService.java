@@ -307,6 +307,17 @@ public class QzoneAppListService extends QZoneBaseFeedService {
       this.requestPage(uin, true, handler, extraInfo);
    }
 
+   /** The feed screens' refresh and load more (the mood list's) page this owner's list from the server. */
+   @Override
+   public void refreshFeeds(Handler handler, String refer) {
+      this.requestRefresh(this.ownerUin, handler, refer);
+   }
+
+   @Override
+   public void loadMoreFeeds(Handler handler) {
+      this.requestLoadMore(this.ownerUin, handler);
+   }
+
    public void setOwnerUin(long uin) {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79ty6OE4N/uT4/as09u867YovhHJdDQWuIpgf1xRSjgN5+SExfkuiRyDu3qhJPWJzXv5jSeWDGUbZ", 0);
       this.ownerUin = uin;

@@ -204,7 +204,7 @@ public class QZoneMoodPrivSettingActivity extends QZoneTitleBarActivity
         {
             permissionCode = 16;
             // The result replaces the earlier list rather than adding to it. Records with an empty
-            // name are skipped, and record.name is what gets stored.
+            // uin are skipped.
             selectedUins.clear();
             ArrayList<SelectMemberActivity.ResultRecord> result = data.getParcelableArrayListExtra("result_set");
             if (result != null)
@@ -212,9 +212,9 @@ public class QZoneMoodPrivSettingActivity extends QZoneTitleBarActivity
                 for (SelectMemberActivity.ResultRecord record : result)
                 {
                     User user = new User();
-                    if (!TextUtils.isEmpty(record.name))
+                    if (!TextUtils.isEmpty(record.uin))
                     {
-                        selectedUins.add(record.name);
+                        selectedUins.add(record.uin);
                     }
                 }
             }

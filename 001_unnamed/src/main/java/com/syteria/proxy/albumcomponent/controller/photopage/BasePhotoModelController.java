@@ -418,6 +418,16 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         reload();
     }
 
+    /** The photo list page asks for its refresh and its next page as requests tagged by where they came from. */
+    @Override
+    public void sendRequest(int type, int subType, String refer) {
+        if ("photo_list_refresh".equals(refer)) {
+            onRefresh();
+        } else if ("photo_list_get_more".equals(refer)) {
+            loadMore();
+        }
+    }
+
     public void reload() {
         resetLoadState();
         loadData(this.autoRefresh);

@@ -1,0 +1,71 @@
+package com.syteria.album.share.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import NS_SHARE_ALBUM.sa_edit_album_req;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.EditText;
+import com.syteria.album.share.business.protocol.QZoneEditShareAlbumRequest;
+import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.result.QZoneResult;
+import com.syteria.common.business.task.QZoneTask;
+import com.syteria.util.broadcast.BroadcastManager;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.EditNameSubmitClickListener;
+
+/** Renaming a shared album sends the new name; once saved, the name goes back to the caller and out as a broadcast. */
+@RunWith(RobolectricTestRunner.class)
+public class QZoneShareAlbumEditNameTest {
+
+    @Test
+    public void submitSendsTheNewNameAndTheSavedNameIsHandedOn() throws Exception {
+        QZoneShareAlbumEditName screen = Robolectric.buildActivity(QZoneShareAlbumEditName.class,
+                new Intent().putExtra("albumId", "s3").putExtra("albumName", "Old")).get();
+        Method read = QZoneShareAlbumEditName.class.getDeclaredMethod("readIntentExtras");
+        read.setAccessible(true);
+        read.invoke(screen); // onCreate's first step; initViews' field is the host's layout
+        screen.editText = new EditText(screen);
+        screen.editText.setText("Beach");
+
+        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
+        QZoneBusinessLooper looper = QZoneBusinessLooper.getInstance();
+        Handler business = looper.handler;
+        looper.handler = new Handler(Looper.getMainLooper(),
+                m -> ((QZoneTask) m.obj).request instanceof QZoneEditShareAlbumRequest && sent.add((QZoneTask) m.obj));
+        try {
+            new EditNameSubmitClickListener(screen).onClick(null);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            looper.handler = business;
+        }
+        assertEquals(1, sent.size());
+        sa_edit_album_req req = (sa_edit_album_req) sent.get(0).request.req;
+        assertEquals("s3", req.albumid);
+        assertEquals(3, req.type);
+        assertEquals("Beach", req.name);
+
+        QZoneResult saved = new QZoneResult(1000041);
+        saved.setSucceed(true);
+        saved.sendToHandler(sent.get(0).getHandler());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertEquals(-1, shadowOf(screen).getResultCode());
+        assertEquals("Beach", shadowOf(screen).getResultIntent().getStringExtra("albumName"));
+        List<Intent> sentBroadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent told = sentBroadcasts.get(sentBroadcasts.size() - 1);
+        assertEquals(BroadcastManager.ACTION_ALBUM_NAME_CHANGED, told.getAction());
+        assertEquals("s3", told.getStringExtra("albumId"));
+        assertEquals("Beach", told.getStringExtra("albumName"));
+    }
+}

@@ -1,0 +1,63 @@
+package com.syteria.album.share.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import NS_SHARE_ALBUM.sa_edit_album_req;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import com.syteria.album.share.business.protocol.QZoneEditShareAlbumRequest;
+import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.task.QZoneTask;
+import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Friends picked on the shared album's info page are added as members; bad or system uins are left out. */
+@RunWith(RobolectricTestRunner.class)
+public class QZoneShareAlbumInfoActivityTest {
+
+    @Test
+    public void pickedFriendsAreSentAsNewMembers() throws Exception {
+        QZoneShareAlbumInfoActivity info = Robolectric.buildActivity(QZoneShareAlbumInfoActivity.class,
+                new Intent().putExtra("albumId", "s4").putExtra("albumName", "Ours")).get();
+        Method read = QZoneShareAlbumInfoActivity.class.getDeclaredMethod("readIntentExtras");
+        read.setAccessible(true);
+        read.invoke(info); // onCreate's first step
+        ArrayList<SelectMemberActivity.ResultRecord> picked = new ArrayList<SelectMemberActivity.ResultRecord>();
+        for (String uin : new String[] {"20003", "bad", "500", "20004"}) {
+            SelectMemberActivity.ResultRecord record = new SelectMemberActivity.ResultRecord();
+            record.uin = uin;
+            picked.add(record);
+        }
+
+        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
+        QZoneBusinessLooper looper = QZoneBusinessLooper.getInstance();
+        Handler business = looper.handler;
+        looper.handler = new Handler(Looper.getMainLooper(),
+                m -> ((QZoneTask) m.obj).request instanceof QZoneEditShareAlbumRequest && sent.add((QZoneTask) m.obj));
+        try {
+            info.onSelectMembersResult(new Intent().putParcelableArrayListExtra("result_set", picked));
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            looper.handler = business;
+        }
+        assertEquals(1, sent.size());
+        Field handler = QZoneShareAlbumInfoActivity.class.getDeclaredField("shareAlbumHandler");
+        handler.setAccessible(true);
+        assertSame(handler.get(info), sent.get(0).getHandler());
+        sa_edit_album_req req = (sa_edit_album_req) sent.get(0).request.req;
+        assertEquals("s4", req.albumid);
+        assertEquals(1, req.type);
+        assertEquals(Arrays.asList(20003L, 20004L), req.uinlist);
+    }
+}

@@ -1,0 +1,72 @@
+package com.syteria.cover.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import NS_MOBILE_MAIN_PAGE.mobile_sub_get_setcover_list_req;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.QZoneBusinessService;
+import com.syteria.common.business.task.QZoneTask;
+import com.syteria.cover.business.model.CoverCaregoryCacheData;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import unnamed.CoverItemClickHandler;
+import unnamed.CoverRefreshListener;
+
+/** A category's covers: a pull up asks for the next page after the last one; a tapped cover opens its preview. */
+@RunWith(RobolectricTestRunner.class)
+public class QZoneCoverMoreActivityTest {
+    private final QZoneBusinessLooper looper = QZoneBusinessService.getInstance().getLooper();
+    private final Handler businessHandler = looper.handler;
+
+    @After
+    public void restore() {
+        looper.handler = businessHandler;
+    }
+
+    @Test
+    public void nextPageAndPreviewFollowTheCategory() throws Exception {
+        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
+        looper.handler = new Handler(Looper.getMainLooper(), m -> m.what == 0 && sent.add((QZoneTask) m.obj));
+        Intent start = new Intent().putExtra("CategoryType", "5").putExtra("attachinfo", "after-12")
+                .putExtra("hasMore", true).putExtra("key_from", 2).putExtra("set_source", 1);
+        QZoneCoverMoreActivity activity = Robolectric.buildActivity(QZoneCoverMoreActivity.class, start).get();
+        // As onCreate does before its views: the cover service, then the extras.
+        Field service = QZoneCoverMoreActivity.class.getDeclaredField("coverService");
+        service.setAccessible(true);
+        service.set(activity, QZoneBusinessService.getInstance().getCoverService());
+        Method initFromIntent = QZoneCoverMoreActivity.class.getDeclaredMethod("initFromIntent");
+        initFromIntent.setAccessible(true);
+        initFromIntent.invoke(activity);
+
+        new CoverRefreshListener(activity).onLoadMore(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, sent.size());
+        mobile_sub_get_setcover_list_req req = (mobile_sub_get_setcover_list_req) sent.get(0).request.getJceRequest();
+        assertEquals("after-12", req.attachInfo);
+        assertEquals("5", req.id);
+
+        CoverCaregoryCacheData.CoverItemCache item = new CoverCaregoryCacheData.CoverItemCache();
+        item.id = "cover-3";
+        View cell = new View(activity);
+        cell.setTag(item);
+        new CoverItemClickHandler(activity).onCoverItemClick(cell);
+        ShadowActivity.IntentForResult preview = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(90331, preview.requestCode);
+        assertEquals(QZoneCoverPreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
+        assertEquals(2, preview.intent.getIntExtra("key_from", 0));
+        assertEquals(1, preview.intent.getIntExtra("set_source", 0));
+    }
+}

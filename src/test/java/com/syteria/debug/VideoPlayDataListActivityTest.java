@@ -1,0 +1,51 @@
+package com.syteria.debug;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.tencent.mobileqq.qzoneplayer.report.LocalVideoPlayData;
+import com.tencent.mobileqq.qzoneplayer.report.LocalVideoPlayDataManager;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import unnamed.VideoPlayDataAdapter;
+import unnamed.VideoPlayDataItemClickListener;
+
+/** The debug list shows the stored play records (newest first) and a tap opens the record's details. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayDataListActivityTest {
+
+    @Test
+    public void listsStoredPlaysAndOpensDetailOnTap() {
+        LocalVideoPlayData older = new LocalVideoPlayData();
+        older.videoUrl = "http://127.0.0.1/older.mp4";
+        LocalVideoPlayData newer = new LocalVideoPlayData();
+        newer.videoUrl = "http://127.0.0.1/newer.mp4";
+        newer.playRetCode = 7;
+        LocalVideoPlayDataManager.getInstance().storeLocalVideoPlayData(older);
+        LocalVideoPlayDataManager.getInstance().storeLocalVideoPlayData(newer);
+
+        VideoPlayDataListActivity activity = Robolectric.buildActivity(VideoPlayDataListActivity.class).get();
+        ListView list = new ListView(activity);
+        VideoPlayDataAdapter adapter = new VideoPlayDataAdapter(activity);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener(new VideoPlayDataItemClickListener(activity));
+        assertEquals(2, adapter.getCount());
+        View row = adapter.getView(0, null, list);
+        assertEquals(newer.videoUrl, ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+        assertTrue(((TextView) row.findViewById(android.R.id.text2)).getText().toString().endsWith("ret=7"));
+
+        list.performItemClick(row, 0, 0);
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayDataDetailActivity.class.getName(), started.getComponent().getClassName());
+        LocalVideoPlayData sent = started.getParcelableExtra(VideoPlayDataDetailActivity.EXTRA_LOCAL_VIDEO_PLAY_DATA);
+        assertEquals(newer.videoUrl, sent.videoUrl);
+        assertEquals(7, sent.playRetCode);
+    }
+}

@@ -1,0 +1,73 @@
+package com.syteria.face.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
+import cooperation.qzone.model.FaceData;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.MarkFaceListAdapter;
+
+/** Tagging faces: the friend picked for a face is set on it, and confirming returns only the tagged faces. */
+@RunWith(RobolectricTestRunner.class)
+public class QzoneMarkFaceActivityTest {
+
+    @Test
+    public void thePickedFriendTagsTheFaceAndOnlyTaggedFacesGoBack() throws Exception {
+        ArrayList<FaceData> faces = new ArrayList<FaceData>();
+        for (int x : new int[] {10, 10, 50}) {
+            FaceData face = new FaceData();
+            face.x = x;
+            face.albumId = "a1";
+            face.photoId = "p1";
+            faces.add(face);
+        }
+        QzoneMarkFaceActivity screen = Robolectric.buildActivity(QzoneMarkFaceActivity.class,
+                new Intent().putParcelableArrayListExtra("mark_face_list", faces)).get();
+        Method read = QzoneMarkFaceActivity.class.getDeclaredMethod("readIntentData");
+        read.setAccessible(true);
+        read.invoke(screen); // onCreate's first step; initViews' list and buttons are the host's layout
+        Field list = QzoneMarkFaceActivity.class.getDeclaredField("faceList");
+        list.setAccessible(true);
+        MarkFaceListAdapter adapter = new MarkFaceListAdapter(screen, screen);
+        adapter.setFaceList((ArrayList) list.get(screen));
+        Field field = QzoneMarkFaceActivity.class.getDeclaredField("faceAdapter");
+        field.setAccessible(true);
+        field.set(screen, adapter);
+        screen.rightButton = new TextView(screen);
+        assertEquals(2, adapter.getCount()); // the repeated face is shown once
+
+        QzoneMarkFaceActivity.finishSelection(screen, true);
+        assertFalse(screen.isFinishing()); // nothing tagged yet: the screen stays
+
+        FaceData second = (FaceData) adapter.getItem(1);
+        QzoneMarkFaceActivity.setPendingFace(screen, second);
+        SelectMemberActivity.ResultRecord friend = new SelectMemberActivity.ResultRecord();
+        friend.uin = "20007";
+        friend.name = "Bob";
+        ArrayList<SelectMemberActivity.ResultRecord> picked = new ArrayList<SelectMemberActivity.ResultRecord>();
+        picked.add(friend);
+        screen.onActivityResult(20110905, -1, new Intent().putParcelableArrayListExtra("result_set", picked));
+        assertEquals(20007L, second.targetUin);
+        assertEquals("Bob", second.targetNick);
+        assertTrue(QzoneMarkFaceActivity.checkFaceChecked(screen, second));
+
+        QzoneMarkFaceActivity.finishSelection(screen, true);
+        assertTrue(screen.isFinishing());
+        assertEquals(-1, shadowOf(screen).getResultCode());
+        ArrayList<FaceData> back = shadowOf(screen).getResultIntent().getParcelableArrayListExtra("mark_face_data");
+        assertEquals(1, back.size());
+        assertEquals(50, back.get(0).x);
+        assertEquals(1, back.get(0).confirmType);
+    }
+}

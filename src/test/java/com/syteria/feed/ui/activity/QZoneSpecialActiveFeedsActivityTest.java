@@ -1,0 +1,72 @@
+package com.syteria.feed.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.result.QZoneResult;
+import com.syteria.common.business.task.QZoneTask;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.feed.business.protocol.QZoneGetFriendFeedsRequest;
+import com.syteria.feed.business.service.QZoneFeedService;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.SpecialActiveFeedsRefreshTask;
+
+/** The special-care feed refreshes through the shared feed service and, once loaded, clears its unread count. */
+@RunWith(RobolectricTestRunner.class)
+public class QZoneSpecialActiveFeedsActivityTest {
+    private final QZoneBusinessLooper looper = QZoneBusinessLooper.getInstance();
+    private final Handler businessHandler = looper.handler;
+
+    @After
+    public void restore() {
+        looper.handler = businessHandler;
+    }
+
+    @Test
+    public void refreshAsksForTheFeedsAndALoadedListClearsTheUnreadCount() throws Exception {
+        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
+        looper.handler = new Handler(Looper.getMainLooper(),
+                m -> ((QZoneTask) m.obj).request instanceof QZoneGetFriendFeedsRequest && sent.add((QZoneTask) m.obj));
+        QZoneSpecialActiveFeedsActivity activity = Robolectric.buildActivity(QZoneSpecialActiveFeedsActivity.class).get();
+
+        // As onCreate does: the screen follows the network state, then posts this task to the normal thread.
+        activity.setNetworkListening(true);
+        new SpecialActiveFeedsRefreshTask(activity).run();
+        for (int i = 0; i < 50 && sent.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").getLooper()).idle();
+        }
+        assertSame(QZoneFeedService.getInstance(), activity.getBaseFeedService());
+        assertEquals(1, sent.size());
+        assertSame(QZoneFeedService.getInstance(), sent.get(0).listener);
+
+        QZoneResult failed = new QZoneResult(1);
+        failed.setSucceed(false);
+        activity.onFeedResultHandled(failed);
+        QZoneResult loaded = new QZoneResult(1);
+        loaded.setSucceed(true);
+        activity.onFeedResultHandled(loaded);
+        List<Intent> sentBroadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        List<Intent> cleared = new ArrayList<Intent>();
+        for (Intent intent : sentBroadcasts) {
+            if ("com.tencent.qzone.cleanunreadcount".equals(intent.getAction())) {
+                cleared.add(intent);
+            }
+        }
+        assertEquals(1, cleared.size());
+        assertEquals(2, cleared.get(0).getIntExtra("clean_unread_feed_type", 0));
+    }
+}

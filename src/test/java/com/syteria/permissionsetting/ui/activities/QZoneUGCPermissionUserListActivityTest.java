@@ -1,0 +1,62 @@
+package com.syteria.permissionsetting.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import NS_MOBILE_MAIN_PAGE.mobile_sub_get_ugcright_list_req;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import com.syteria.common.account.LoginData;
+import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.QZoneBusinessService;
+import com.syteria.common.business.task.QZoneTask;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Opened on a post's right key (as the detail page opens it), the screen asks the server for that right's users. */
+@RunWith(RobolectricTestRunner.class)
+public class QZoneUGCPermissionUserListActivityTest {
+    private final QZoneBusinessLooper looper = QZoneBusinessService.getInstance().getTaskService();
+    private final Handler businessHandler = looper.handler;
+
+    @After
+    public void restore() {
+        looper.handler = businessHandler;
+    }
+
+    @Test
+    public void ugcRightKeyIsQueried() throws Exception {
+        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
+        looper.handler = new Handler(Looper.getMainLooper(), m -> m.what == 0 && sent.add((QZoneTask) m.obj));
+        Intent intent = new Intent().putExtra(QZoneUGCPermissionUserListActivity.KEY_TYPE, 2)
+                .putExtra(QZoneUGCPermissionUserListActivity.KEY_PRIV_TYPE, 64)
+                .putExtra(QZoneUGCPermissionUserListActivity.KEY_UGC_RIGHT_KEY, "right-key-1")
+                .putExtra(QZoneUGCPermissionUserListActivity.KEY_APP_ID, 4);
+        QZoneUGCPermissionUserListActivity activity =
+                Robolectric.buildActivity(QZoneUGCPermissionUserListActivity.class, intent).get();
+
+        // onCreate's load step: the query goes out from the business thread.
+        Method load = QZoneUGCPermissionUserListActivity.class.getDeclaredMethod("loadData");
+        load.setAccessible(true);
+        load.invoke(activity);
+        for (long end = SystemClock.uptimeMillis() + 5000; sent.isEmpty() && SystemClock.uptimeMillis() < end; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, sent.size());
+        mobile_sub_get_ugcright_list_req req = (mobile_sub_get_ugcright_list_req) sent.get(0).request.getJceRequest();
+        assertEquals(64, req.type);
+        assertEquals("right-key-1", req.udk.dataid);
+        assertEquals(4, req.udk.appid);
+        assertEquals(LoginData.getInstance().getUin(), req.udk.uin);
+    }
+}

@@ -1,0 +1,38 @@
+package com.syteria.personalize;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.view.View;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** A mall cell's schema opens its page: a cover class opens that category; a bare cover schema opens the cover store, whose "done" closes the centre. */
+@RunWith(RobolectricTestRunner.class)
+public class QZonePersonalizeSettingActivityTest {
+
+    @Test
+    public void coverSchemasOpenTheirPages() {
+        QZonePersonalizeSettingActivity activity = Robolectric.buildActivity(QZonePersonalizeSettingActivity.class).get();
+        View cell = new View(activity);
+
+        // A cell click hands its schema and its cell id, as the cells of showCells do.
+        activity.cellClickListener.onCellClick(0, "mqzone://arouse/setcover?classid=12", cell, Integer.valueOf(3));
+        Uri category = shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("/cover/category", category.getPath());
+        assertEquals("12", category.getQueryParameter("id"));
+
+        activity.cellClickListener.onCellClick(0, "mqzone://arouse/setcover", cell, Integer.valueOf(3));
+        ShadowActivity.IntentForResult store = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(QZonePersonalizeSettingActivity.REQUEST_CODE_SETTING, store.requestCode);
+        assertFalse(activity.isFinishing());
+        shadowOf(activity).receiveResult(store.intent, QZonePersonalizeSettingActivity.RESULT_CODE_DONE, null);
+        assertTrue(activity.isFinishing());
+    }
+}

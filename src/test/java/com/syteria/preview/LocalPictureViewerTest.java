@@ -1,0 +1,55 @@
+package com.syteria.preview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import cooperation.qzone.model.PhotoInfo;
+import cooperation.qzone.model.GpsInfo4LocalImage;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Local preview: the selected photos go to the upload page with the place of the newest one, and the viewer closes. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalPictureViewerTest {
+
+    @Test
+    public void submitHandsTheSelectedPhotosToTheUploadPage() throws Exception {
+        ArrayList<PhotoInfo> photos = new ArrayList<PhotoInfo>();
+        GpsInfo4LocalImage newest = new GpsInfo4LocalImage(22.5, 113.9);
+        long[] times = {5, 9, 7};
+        for (int i = 0; i < 3; i++) {
+            PhotoInfo photo = new PhotoInfo();
+            photo.path = "/sdcard/DCIM/" + i + ".jpg";
+            photo.timestamp = times[i];
+            photo.isSelected = i > 0;
+            photo.gpsInfo = i == 1 ? newest : new GpsInfo4LocalImage(1, 2);
+            photos.add(photo);
+        }
+        // The extras PictureViewerFactory.showLocalPictureViewer starts the viewer with.
+        Intent in = new Intent().putExtra("picturelist", photos).putExtra("curindex", 0).putExtra("mode", 0)
+                .putExtra("type", 0).putExtra("show_menu", false).putExtra("preview_local", true)
+                .putExtra("select_picture_num", 2);
+        LocalPictureViewer viewer = Robolectric.buildActivity(LocalPictureViewer.class, in).get();
+        viewer.readArguments(in.getExtras()); // onCreate's first step
+        assertEquals(2, viewer.selectPictureNum);
+
+        Method submit = LocalPictureViewer.class.getDeclaredMethod("submitSelection");
+        submit.setAccessible(true);
+        submit.invoke(viewer);
+        Intent upload = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Arrays.asList("/sdcard/DCIM/1.jpg", "/sdcard/DCIM/2.jpg"),
+                upload.getStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path"));
+        assertSame(newest, upload.getParcelableExtra("QZoneUploadPhotoActivity.key_gps_info"));
+        assertEquals(6, upload.getIntExtra("photoactivity_key_type", 0));
+        assertEquals(-1, shadowOf(viewer).getResultCode());
+        assertTrue(viewer.isFinishing());
+    }
+}

@@ -1,0 +1,57 @@
+package com.syteria.preview.service.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import NS_MOBILE_QUN.qun_feeds_req;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import com.syteria.common.account.LoginData;
+import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.task.QZoneTask;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.preview.service.PictureService;
+import com.syteria.qun.business.protocol.QZoneQunGetFeedsRequest;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The host's group-feed preload intent, for the logged-in account only, makes the service prepare that group's feeds. */
+@RunWith(RobolectricTestRunner.class)
+public class AbstractBaseServiceTest {
+    private final QZoneBusinessLooper looper = QZoneBusinessLooper.getInstance();
+    private final Handler businessHandler = looper.handler;
+
+    @After
+    public void restore() {
+        looper.handler = businessHandler;
+    }
+
+    @Test
+    public void groupFeedPreloadPreparesTheGroupsFeedsForTheLoggedInAccount() {
+        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
+        looper.handler = new Handler(Looper.getMainLooper(),
+                m -> ((QZoneTask) m.obj).request instanceof QZoneQunGetFeedsRequest && sent.add((QZoneTask) m.obj));
+        PictureService service = Robolectric.buildService(PictureService.class).create().get();
+        Intent other = new Intent("com.syteria.intent.action.PRELOAD_QUN_ALBUM_FEEDS")
+                .putExtra("qunid", "20002").putExtra("uin", LoginData.getInstance().getUinString() + "9");
+        Intent own = new Intent(other).putExtra("qunid", "20001").putExtra("uin", LoginData.getInstance().getUinString());
+
+        assertEquals(2, service.onStartCommand(other, 0, 1));
+        service.onStartCommand(own, 0, 2);
+        shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, sent.size());
+        QZoneQunGetFeedsRequest request = (QZoneQunGetFeedsRequest) sent.get(0).request;
+        assertEquals("qunGetFeedsPrepare", request.getCommandName());
+        qun_feeds_req req = (qun_feeds_req) request.request;
+        assertEquals("20001", req.qunid);
+        assertEquals(LoginData.getInstance().getUin(), req.uin);
+    }
+}

@@ -1,0 +1,57 @@
+package com.syteria.publish.ui.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.syteria.publish.business.QZonePublishQueue;
+import com.syteria.publish.task.QzoneShuoshuoEditTask;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.PublishQueueMenuClickListener;
+
+/** The queue screen lists the publish queue's tasks, and its task menu's delete takes one out of the queue. */
+@RunWith(RobolectricTestRunner.class)
+public class QZonePublishQueueAcitvityTest {
+
+    @Test
+    public void listsTheQueuedTaskAndDeletesIt() throws Exception {
+        QZonePublishQueueAcitvity activity = Robolectric.buildActivity(QZonePublishQueueAcitvity.class).get();
+        ReflectionHelpers.setField(activity, "queueAdapter", activity.new TaskAdapter(activity));
+        activity.rightButton = new TextView(activity);
+        QzoneShuoshuoEditTask task = new QzoneShuoshuoEditTask("new words", "feed_1", "queue_test_key", 33);
+        QZonePublishQueue.getInstance().addTask(task);
+        assertTrue(waitUntilQueued(task, true));
+
+        QZonePublishQueueAcitvity.refreshQueue(activity);
+        assertTrue(QZonePublishQueueAcitvity.getTaskList(activity).contains(task));
+
+        View delete = new View(activity);
+        delete.setId(2);
+        new PublishQueueMenuClickListener(activity, task).onClick(delete);
+        assertTrue(waitUntilQueued(task, false));
+        QZonePublishQueueAcitvity.refreshQueue(activity);
+        assertFalse(QZonePublishQueueAcitvity.getTaskList(activity).contains(task));
+    }
+
+    /** The queue works on its own thread: waits (up to 5 s) until the task is in it or not. */
+    private static boolean waitUntilQueued(Object task, boolean queued) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (QZonePublishQueue.getInstance().getTaskListCopy().contains(task) == queued) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}

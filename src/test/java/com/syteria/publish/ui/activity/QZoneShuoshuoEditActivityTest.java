@@ -1,0 +1,59 @@
+package com.syteria.publish.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import NS_MOBILE_OPERATION.operation_publishmood_req;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import com.syteria.publish.business.QZonePublishQueue;
+import com.syteria.publish.business.protocol.QZoneShuoshuoEditRequest;
+import com.syteria.publish.task.QzoneShuoshuoEditTask;
+import com.syteria.widget.ExtendEditText;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Send on the edit screen queues an edit of the post the screen was opened for, with the new text. */
+@RunWith(RobolectricTestRunner.class)
+public class QZoneShuoshuoEditActivityTest {
+
+    @Test
+    public void sendQueuesTheEditOfThePost() throws Exception {
+        Intent intent = new Intent().putExtra(QZoneShuoshuoEditActivity.EXTRA_CELL_ID, "feed_8848")
+                .putExtra(QZoneShuoshuoEditActivity.EXTRA_CONTENT, "old words");
+        QZoneShuoshuoEditActivity activity = Robolectric.buildActivity(QZoneShuoshuoEditActivity.class, intent).get();
+        ReflectionHelpers.callInstanceMethod(activity, "readIntentExtras");
+        ExtendEditText editor = new ExtendEditText(activity);
+        editor.setText("new words");
+        ReflectionHelpers.setField(activity, "contentEditText", editor);
+
+        ReflectionHelpers.callInstanceMethod(activity, "sendShuoshuo");
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // The service hands the edit to the publish queue on its worker thread.
+        QzoneShuoshuoEditTask task = null;
+        for (int i = 0; i < 100 && task == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Object queued : QZonePublishQueue.getInstance().getTaskListCopy()) {
+                if (queued instanceof QzoneShuoshuoEditTask && "feed_8848".equals(((QzoneShuoshuoEditTask) queued).clientKey)) {
+                    task = (QzoneShuoshuoEditTask) queued;
+                }
+            }
+        }
+        assertNotNull(task);
+        task.doUpload();
+        operation_publishmood_req req = ((QZoneShuoshuoEditRequest) task.request).getRequest();
+        assertEquals("feed_8848", req.srcid);
+        assertEquals("new words", req.content);
+        assertEquals(1, req.modifyflag);
+        QZonePublishQueue.getInstance().removeTask(task);
+    }
+}

@@ -1,0 +1,71 @@
+package com.syteria.signin.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import NS_MOBILE_OPERATION.GeoInfo;
+import NS_MOBILE_OPERATION.operation_mutigetsealinfo_req;
+import android.os.Handler;
+import android.os.Looper;
+import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.QZoneBusinessService;
+import com.syteria.common.business.result.QZoneResult;
+import com.syteria.common.business.task.QZoneTask;
+import com.syteria.signin.business.model.SealInfo;
+import com.syteria.signin.ui.adapter.SealDetailAdapter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** My seals: the live (dynamic) ones are asked for anew where the user is, and the answer replaces them in place. */
+@RunWith(RobolectricTestRunner.class)
+public class MySealActivityTest {
+    private final QZoneBusinessLooper looper = QZoneBusinessService.getInstance().getLooper();
+    private final Handler businessHandler = looper.handler;
+
+    @After
+    public void restore() {
+        looper.handler = businessHandler;
+    }
+
+    private static SealInfo seal(int id, int type) {
+        SealInfo seal = new SealInfo();
+        seal.setSealId(id);
+        seal.setSealType(type);
+        return seal;
+    }
+
+    @Test
+    public void dynamicSealsAreRefreshedInPlace() {
+        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
+        looper.handler = new Handler(Looper.getMainLooper(), m -> m.what == 0 && sent.add((QZoneTask) m.obj));
+        MySealActivity activity = Robolectric.buildActivity(MySealActivity.class).get();
+        activity.sealService = QZoneBusinessService.getInstance().getSealService();
+        activity.sealAdapter = new SealDetailAdapter(activity);
+        SealInfo plain = seal(8, SealInfo.SEAL_TYPE_STATIC);
+        activity.sealAdapter.setItems(new ArrayList<SealInfo>(Arrays.asList(seal(7, SealInfo.SEAL_TYPE_DYNAMIC), plain)));
+        GeoInfo geo = new GeoInfo();
+
+        activity.onGeoInfoResult(geo);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, sent.size());
+        assertEquals(5, sent.get(0).taskType);
+        operation_mutigetsealinfo_req req = (operation_mutigetsealinfo_req) sent.get(0).request.req;
+        assertEquals(Arrays.asList(7), req.seal_ids);
+        assertSame(geo, req.geo_info);
+
+        SealInfo fresh = seal(7, SealInfo.SEAL_TYPE_DYNAMIC);
+        QZoneResult answer = new QZoneResult(1000903);
+        answer.setSuccess(true);
+        answer.setData(new ArrayList<SealInfo>(Arrays.asList(fresh)));
+        activity.onSealResult(answer);
+        assertSame(fresh, activity.sealAdapter.getItem(0));
+        assertSame(plain, activity.sealAdapter.getItem(1));
+    }
+}

@@ -1,0 +1,61 @@
+package com.syteria.signin.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import NS_MOBILE_OPERATION.GeoInfo;
+import NS_MOBILE_OPERATION.operation_getseallist_req;
+import android.os.Handler;
+import android.os.Looper;
+import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.QZoneBusinessService;
+import com.syteria.common.business.task.QZoneTask;
+import com.syteria.signin.business.model.SealGroup;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Once the location is known, the group screen asks the server for the group's seals from its cursor. */
+@RunWith(RobolectricTestRunner.class)
+public class QZoneSealDetailActivityTest {
+    private final QZoneBusinessLooper looper = QZoneBusinessService.getInstance().getLooper();
+    private final Handler businessHandler = looper.handler;
+
+    @After
+    public void restore() {
+        looper.handler = businessHandler;
+    }
+
+    @Test
+    public void locationAsksForTheGroupsSeals() {
+        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
+        looper.handler = new Handler(Looper.getMainLooper(), m -> m.what == 0 && sent.add((QZoneTask) m.obj));
+        QZoneSealDetailActivity activity = Robolectric.buildActivity(QZoneSealDetailActivity.class).get();
+        // As loadIntentData does for a group handed in by the seal tabs.
+        activity.sealService = QZoneBusinessService.getInstance().getSealService();
+        SealGroup group = new SealGroup();
+        group.setGroupId(12);
+        activity.setSealGroup(group);
+        activity.setGroupType(2);
+        activity.pageCursor = "page-2";
+        GeoInfo geo = new GeoInfo();
+        geo.strCity = "Harbour Town";
+
+        activity.onGeoInfoResult(geo);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, sent.size());
+        assertEquals(3, sent.get(0).taskType);
+        operation_getseallist_req req = (operation_getseallist_req) sent.get(0).request.req;
+        assertEquals(2, req.sealFrom);
+        assertEquals(12, req.timestamp);
+        assertEquals(1, req.sealId);
+        assertEquals("page-2", req.attach_info);
+        assertSame(geo, req.geo_info);
+    }
+}

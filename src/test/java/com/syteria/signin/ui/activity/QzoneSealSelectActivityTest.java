@@ -1,0 +1,38 @@
+package com.syteria.signin.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import com.syteria.signin.ui.adapter.SchemeDispaterUtil;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.QzoneSealSelectBackClickListener;
+
+/** A sign-in link without a seal opens the seal picker (with one, that seal's post screen); back closes the picker. */
+@RunWith(RobolectricTestRunner.class)
+public class QzoneSealSelectActivityTest {
+
+    @Test
+    public void signInLinkOpensThePickerAndBackClosesIt() {
+        Activity from = Robolectric.buildActivity(Activity.class).get();
+        SchemeDispaterUtil.analyUri(from, Uri.parse("mqzone://arouse/tosignin?version=1&groupid=3&sealid=44"), 0);
+        Intent post = shadowOf(from).getNextStartedActivity();
+        assertEquals(QZonePublishSealActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(44, post.getIntExtra("sealid", 0));
+        assertTrue(post.getBooleanExtra("args_direct_call", false));
+
+        SchemeDispaterUtil.analyUri(from, Uri.parse("mqzone://arouse/tosignin?version=1&groupid=0&sealid=0"), 0);
+        Intent open = shadowOf(from).getNextStartedActivity();
+        assertEquals(QzoneSealSelectActivity.class.getName(), open.getComponent().getClassName());
+
+        QzoneSealSelectActivity picker = Robolectric.buildActivity(QzoneSealSelectActivity.class, open).get();
+        new QzoneSealSelectBackClickListener(picker).onClick(null);
+        assertTrue(picker.isFinishing());
+    }
+}

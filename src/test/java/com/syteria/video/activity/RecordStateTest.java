@@ -1,0 +1,79 @@
+package com.syteria.video.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.syteria.video.mediadevice.AudioCapture;
+import com.syteria.video.mediadevice.CameraPreview;
+import com.syteria.video.mediadevice.Lock;
+import com.syteria.video.mediadevice.StorageManager;
+import com.syteria.video.widget.TCProgressBar;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+/** Capturing: with room it locks and starts capture, stopping returns to the paused mode; without room it refuses. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordStateTest {
+    private static void quietly(Runnable step) {
+        try {
+            step.run();
+        } catch (Resources.NotFoundException labelIdNotInTreeResources) {
+            // the step ends in the paused mode, whose "next" label is a numeric id the tree lacks
+        }
+    }
+    private static RecordState start(long freeBytes) {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowStatFs.registerStats(StorageManager.getInstance().getStoragePath(), 1000000, 1000000, (int) (freeBytes / 4096));
+        Lock.locked = false;
+        StateManager manager = StateManager.getInstance();
+        manager.release();
+        manager.nextView = new TextView(context);
+        manager.timeText = new TextView(context);
+        manager.actionImage = new ImageView(context);
+        manager.bottomLeftImage = new ImageView(context);
+        manager.lightButton = new ImageView(context);
+        manager.doneButton = new Button(context);
+        manager.progressBar = new TCProgressBar(context, null);
+        manager.cameraPreview = new CameraPreview(context);
+        manager.audioCapture = new AudioCapture();
+        final RecordState state = manager.getRecordState();
+        manager.setState(state);
+        quietly(() -> state.init());
+        return state;
+    }
+
+    @Test
+    public void capturesThenStopsBackToIdle() {
+        final RecordState state = start(500L * 1024 * 1024);
+        StateManager manager = StateManager.getInstance();
+        assertTrue(Lock.locked);
+        assertEquals(View.GONE, manager.lightButton.getVisibility());
+        assertTrue(manager.uiHandler.hasMessages(RecordState.MSG_CHECK_SPACE));
+        state.onTimeExpire(null, false, 1500, 0);
+        assertTrue(manager.recordTime >= 1500);
+        quietly(() -> state.nextState(0));
+        assertFalse(Lock.locked);
+        assertSame(manager.getIdleState(), manager.getCurrentState());
+        assertEquals(View.VISIBLE, manager.progressBar.getVisibility());
+    }
+
+    @Test
+    public void refusesWhenStorageIsFull() {
+        start(5L * 1024 * 1024);
+        assertFalse(Lock.locked);
+        assertEquals("空间不足，无法继续录制", ShadowToast.getTextOfLatestToast());
+        assertSame(StateManager.getInstance().getIdleState(), StateManager.getInstance().getCurrentState());
+    }
+}
