@@ -5,21 +5,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
-import com.syteria.common.business.QZoneBusinessLooper;
-import com.syteria.common.business.QZoneBusinessService;
+import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.common.protocol.request.QzoneDeleteDetailRequest;
 import com.syteria.homepage.ui.activity.QzoneMsgbListActivity;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 import NS_MOBILE_OPERATION.operation_delugc_req;
 import NS_MOBILE_OPERATION.operation_delugc_rsp;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The message board's delete button: the selected message goes out as delUgc; the answer comes back to the board. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgbListActionClickListenerTest {
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void deleteSendsSelectedMessageAndAnswerReachesTheBoard() throws Exception {
@@ -41,30 +41,14 @@ public class MsgbListActionClickListenerTest {
         message.getIdInfo().subId = "sub1";
         set(board, "selectedPosition", 0);
         set(board, "selectedFeed", message);
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        QZoneBusinessLooper looper = QZoneBusinessService.getInstance().getLooper();
-        Handler businessThread = looper.handler;
-        looper.handler = new Handler(Looper.getMainLooper(),
-                new Handler.Callback() {
-                    @Override
-                    public boolean handleMessage(Message msg) {
-                        QZoneTask task = (QZoneTask) msg.obj;
-                        if (task.request instanceof QzoneDeleteDetailRequest) {
-                            sent.add(task);
-                        }
-                        return true;
-                    }
-                });
 
-        try {
-            new MsgbListActionClickListener(board).onClick(null);
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            looper.handler = businessThread;
-        }
+        new MsgbListActionClickListener(board).onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, sent.size());
-        QZoneTask task = sent.get(0);
+        List<QZoneTask> deletes = sent.tasks.stream()
+                .filter(t -> t.request instanceof QzoneDeleteDetailRequest).collect(Collectors.toList());
+        assertEquals(1, deletes.size());
+        QZoneTask task = deletes.get(0);
         assertSame(board.getHandler(), task.getHandler());
         operation_delugc_req req = (operation_delugc_req) task.request.getLastPassiveRefreshTime;
         assertEquals(334, req.appid);

@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_OPERATION.operation_forward_req;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import com.syteria.common.business.QZoneBusinessLooper;
-import com.syteria.common.business.QZoneBusinessService;
+import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.common.protocol.request.QZoneForwardRequest;
 import com.syteria.common.protocol.request.QZoneRequest;
@@ -18,7 +16,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import org.junit.After;
+import java.util.stream.Collectors;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The share screen's post: the pictures are uploaded, then the user's words go out as a forward to the space. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActionTaskTest {
-    private final QZoneBusinessLooper looper = QZoneBusinessService.getInstance().getProtocolService();
-    private final Handler businessHandler = looper.handler;
-
-    @After
-    public void restore() {
-        looper.handler = businessHandler;
-    }
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void shareIsSentAsAForwardWithTheUploadedPictures() throws Exception {
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        // Forwards handed to the business thread are caught here instead of being sent.
-        looper.handler = new Handler(Looper.getMainLooper(),
-                m -> ((QZoneTask) m.obj).request instanceof QZoneForwardRequest && sent.add((QZoneTask) m.obj));
         File picture = File.createTempFile("share", ".jpg");
         picture.deleteOnExit();
         QZoneShareData data = new QZoneShareData();
@@ -55,9 +45,11 @@ public class ShareActionTaskTest {
                 data, "my words").run();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, sent.size());
-        assertEquals(2, sent.get(0).sequence);
-        QZoneRequest request = sent.get(0).request;
+        List<QZoneTask> forwards = sent.tasks.stream()
+                .filter(t -> t.request instanceof QZoneForwardRequest).collect(Collectors.toList());
+        assertEquals(1, forwards.size());
+        assertEquals(2, forwards.get(0).sequence);
+        QZoneRequest request = forwards.get(0).request;
         operation_forward_req req = (operation_forward_req) request.req;
         assertEquals(2020014, req.appid);
         assertEquals("12", req.srcId);

@@ -3,19 +3,17 @@ package com.syteria.common.webplugin;
 import static org.junit.Assert.assertEquals;
 
 import NS_MOBILE_EXTRA.SetUserTailReq;
-import android.os.Handler;
-import android.os.Looper;
 import com.syteria.common.account.LoginData;
-import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.config.LocalConfig;
 import com.syteria.phonetail.protocol.QZoneSetUserTailRequest;
 import cooperation.qzone.remote.IServiceHandler;
 import cooperation.qzone.remote.SendMsg;
 import cooperation.qzone.remote.logic.RemoteHandleConst;
-import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
+import java.util.stream.Collectors;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,13 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** A web page sets the phone tail: it is kept for the user and sent to the server, only when complete. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPluginHandleLogicTest {
-    private final QZoneBusinessLooper looper = QZoneBusinessLooper.getInstance();
-    private final Handler businessHandler = looper.handler;
-
-    @After
-    public void restore() {
-        looper.handler = businessHandler;
-    }
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     private static SendMsg tail(String memo, String tail, String identity) {
         SendMsg msg = new SendMsg(7, RemoteHandleConst.CMD_SET_USER_TAIL);
@@ -43,9 +36,6 @@ public class WebPluginHandleLogicTest {
 
     @Test
     public void pageSetsThePhoneTail() throws Exception {
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        looper.handler = new Handler(Looper.getMainLooper(),
-                m -> ((QZoneTask) m.obj).request instanceof QZoneSetUserTailRequest && sent.add((QZoneTask) m.obj));
         WebPluginHandleService service = Robolectric.buildService(WebPluginHandleService.class).create().get();
         IServiceHandler handler = IServiceHandler.Stub.asInterface(service.onBind(null));
         long uin = LoginData.getInstance().getUin();
@@ -56,11 +46,13 @@ public class WebPluginHandleLogicTest {
 
         assertEquals("my phone", LocalConfig.getString("PHONE_LABEL_KEY_" + uin, null));
         assertEquals("[em]e10005[/em]", LocalConfig.getString("PHONE_LABEL_ICON_" + uin, null));
-        assertEquals(1, sent.size());
-        SetUserTailReq req = (SetUserTailReq) sent.get(0).request.getJceRequest();
+        List<QZoneTask> tails = sent.tasks.stream()
+                .filter(t -> t.request instanceof QZoneSetUserTailRequest).collect(Collectors.toList());
+        assertEquals(1, tails.size());
+        SetUserTailReq req = (SetUserTailReq) tails.get(0).request.getJceRequest();
         assertEquals("sq1", req.code);
         assertEquals("my ", req.content);
         assertEquals(1, req.status);
-        assertEquals(Integer.valueOf(7), sent.get(0).getParameter("webplugin_service_requestId"));
+        assertEquals(Integer.valueOf(7), tails.get(0).getParameter("webplugin_service_requestId"));
     }
 }

@@ -6,14 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_MAIN_PAGE.mobile_sub_get_ugc_visit_req;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import com.syteria.album.business.protocol.QZoneGetAlbumVisitorsRequest;
-import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The visitors screen, opened as the album viewer opens it, asks the server for the album's first page of visitors. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneAlbumVisitorsActivityTest {
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void refreshAsksForTheFirstPageOfTheAlbumsVisitors() throws Exception {
@@ -32,25 +34,18 @@ public class QZoneAlbumVisitorsActivityTest {
         read.setAccessible(true);
         read.invoke(screen);
 
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        QZoneBusinessLooper looper = QZoneBusinessLooper.getInstance();
-        Handler business = looper.handler;
-        looper.handler = new Handler(Looper.getMainLooper(),
-                m -> ((QZoneTask) m.obj).request instanceof QZoneGetAlbumVisitorsRequest && sent.add((QZoneTask) m.obj));
-        try {
-            screen.doRefresh2();
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            looper.handler = business;
-        }
-        assertEquals(1, sent.size());
-        assertSame(screen.getUiHandler(), sent.get(0).getHandler());
-        assertEquals(100, sent.get(0).taskType);
-        mobile_sub_get_ugc_visit_req req = (mobile_sub_get_ugc_visit_req) sent.get(0).request.requestBody;
+        screen.doRefresh2();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<QZoneTask> visitorPages = sent.tasks.stream()
+                .filter(t -> t.request instanceof QZoneGetAlbumVisitorsRequest).collect(Collectors.toList());
+        assertEquals(1, visitorPages.size());
+        assertSame(screen.getUiHandler(), visitorPages.get(0).getHandler());
+        assertEquals(100, visitorPages.get(0).taskType);
+        mobile_sub_get_ugc_visit_req req = (mobile_sub_get_ugc_visit_req) visitorPages.get(0).request.requestBody;
         assertEquals(5005L, req.uin);
         assertEquals(4, req.appid);
         assertEquals("a9", req.ugcId.cellid);
         assertEquals("", req.page);
-        assertEquals("a9", sent.get(0).getParam("task_key_album_id"));
+        assertEquals("a9", visitorPages.get(0).getParam("task_key_album_id"));
     }
 }

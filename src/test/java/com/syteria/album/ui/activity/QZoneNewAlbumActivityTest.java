@@ -6,16 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import NS_MOBILE_PHOTO.Album;
 import NS_MOBILE_PHOTO.create_album_req;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import com.syteria.album.business.QZoneAlbumService;
 import com.syteria.album.business.protocol.QZoneOptAlbumRequest;
 import com.syteria.album.business.model.AlbumCacheData;
-import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The new-album form takes the question set on the question screen (not a cancelled one); the album goes out as a create request. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneNewAlbumActivityTest {
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void theSetQuestionGoesIntoTheCreatedAlbum() throws Exception {
@@ -41,21 +43,14 @@ public class QZoneNewAlbumActivityTest {
         assertEquals("Who?", album.albumquestion);
         assertEquals("me", album.albumanswer);
 
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        QZoneBusinessLooper looper = QZoneBusinessLooper.getInstance();
-        Handler business = looper.handler;
-        looper.handler = new Handler(Looper.getMainLooper(),
-                m -> ((QZoneTask) m.obj).request instanceof QZoneOptAlbumRequest && sent.add((QZoneTask) m.obj));
-        try {
-            // submitAlbum's create call (its loading text is a host string), with the form's album.
-            QZoneAlbumService.getInstance().requestCreateAlbum(form.getHandler(),
-                    album.createAlbumRequestModel(0, album), "", "");
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            looper.handler = business;
-        }
-        assertEquals(1, sent.size());
-        Album created = ((create_album_req) sent.get(0).request.getLastPassiveRefreshTime).album;
+        // submitAlbum's create call (its loading text is a host string), with the form's album.
+        QZoneAlbumService.getInstance().requestCreateAlbum(form.getHandler(),
+                album.createAlbumRequestModel(0, album), "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        List<QZoneTask> creates = sent.tasks.stream()
+                .filter(t -> t.request instanceof QZoneOptAlbumRequest).collect(Collectors.toList());
+        assertEquals(1, creates.size());
+        Album created = ((create_album_req) creates.get(0).request.getLastPassiveRefreshTime).album;
         assertEquals("Spring", created.name);
         assertEquals(5, created.priv);
         assertEquals("Who?", created.question);

@@ -5,20 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import NS_MOBILE_PHOTO.get_photo_list_2_req;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
 import com.syteria.album.business.QZoneAlbumService;
 import com.syteria.album.business.protocol.QZonePhotoListRequest;
 import com.syteria.common.activities.base.IntentFactory;
-import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.task.QZoneTask;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 /** Answering a protected album's question sends the answer; a right answer opens the album's photos. */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalAlbumAnswerActivityTest {
+    @Rule
+    public final SentTasks sent = new SentTasks();
+
     @Test
     public void submitSendsTheAnswerAndARightAnswerOpensTheAlbum() throws Exception {
         HashMap<Integer, String> params = new HashMap<Integer, String>();
@@ -41,21 +44,15 @@ public class QZonePersonalAlbumAnswerActivityTest {
         EditText answer = new EditText(page);
         answer.setText("me ");
         field("answerEditText").set(page, answer);
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        QZoneBusinessLooper looper = QZoneBusinessLooper.getInstance();
-        Handler business = looper.handler;
-        looper.handler = new Handler(Looper.getMainLooper(), m -> ((QZoneTask) m.obj).request instanceof QZonePhotoListRequest && sent.add((QZoneTask) m.obj));
-        try {
-            // submitAnswer's call (its progress dialog needs the host's layouts), with what the page read.
-            QZoneAlbumService.getInstance().submitAnswer((Long) field("ownerUin").get(page), (String) field("albumId").get(page),
-                    answer.getText().toString(), (HashMap<Integer, String>) field("businessParams").get(page), page.getHandler());
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            looper.handler = business;
-        }
-        assertEquals(1, sent.size());
-        assertEquals(page.getHandler(), sent.get(0).getHandler());
-        get_photo_list_2_req req = (get_photo_list_2_req) sent.get(0).request.getLastPassiveRefreshTime;
+        // submitAnswer's call (its progress dialog needs the host's layouts), with what the page read.
+        QZoneAlbumService.getInstance().submitAnswer((Long) field("ownerUin").get(page), (String) field("albumId").get(page),
+                answer.getText().toString(), (HashMap<Integer, String>) field("businessParams").get(page), page.getHandler());
+        shadowOf(Looper.getMainLooper()).idle();
+        List<QZoneTask> answers = sent.tasks.stream()
+                .filter(t -> t.request instanceof QZonePhotoListRequest).collect(Collectors.toList());
+        assertEquals(1, answers.size());
+        assertEquals(page.getHandler(), answers.get(0).getHandler());
+        get_photo_list_2_req req = (get_photo_list_2_req) answers.get(0).request.getLastPassiveRefreshTime;
         assertEquals(3003L, req.uin);
         assertEquals("a7", req.albumid);
         assertEquals("me ", req.password);

@@ -5,18 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_MAIN_PAGE.mobile_sub_get_setcover_list_req;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import com.syteria.common.business.QZoneBusinessLooper;
 import com.syteria.common.business.QZoneBusinessService;
-import com.syteria.common.business.task.QZoneTask;
+import com.syteria.common.business.SentTasks;
 import com.syteria.cover.business.model.CoverCaregoryCacheData;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,18 +24,11 @@ import unnamed.CoverRefreshListener;
 /** A category's covers: a pull up asks for the next page after the last one; a tapped cover opens its preview. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneCoverMoreActivityTest {
-    private final QZoneBusinessLooper looper = QZoneBusinessService.getInstance().getLooper();
-    private final Handler businessHandler = looper.handler;
-
-    @After
-    public void restore() {
-        looper.handler = businessHandler;
-    }
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void nextPageAndPreviewFollowTheCategory() throws Exception {
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        looper.handler = new Handler(Looper.getMainLooper(), m -> m.what == 0 && sent.add((QZoneTask) m.obj));
         Intent start = new Intent().putExtra("CategoryType", "5").putExtra("attachinfo", "after-12")
                 .putExtra("hasMore", true).putExtra("key_from", 2).putExtra("set_source", 1);
         QZoneCoverMoreActivity activity = Robolectric.buildActivity(QZoneCoverMoreActivity.class, start).get();
@@ -53,8 +42,8 @@ public class QZoneCoverMoreActivityTest {
 
         new CoverRefreshListener(activity).onLoadMore(null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, sent.size());
-        mobile_sub_get_setcover_list_req req = (mobile_sub_get_setcover_list_req) sent.get(0).request.getJceRequest();
+        assertEquals(1, sent.tasks.size());
+        mobile_sub_get_setcover_list_req req = (mobile_sub_get_setcover_list_req) sent.tasks.get(0).request.getJceRequest();
         assertEquals("after-12", req.attachInfo);
         assertEquals("5", req.id);
 

@@ -4,18 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
 import android.os.Looper;
-import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.feed.business.protocol.QZoneGetFriendFeedsRequest;
 import com.syteria.feed.business.service.QZoneFeedService;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
+import java.util.stream.Collectors;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,19 +24,11 @@ import unnamed.RelationFeedRefreshTask;
 /** The relation feed screen's refresh task asks the relation feed service for the newest feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneRelationFeedActivityTest {
-    private final QZoneBusinessLooper looper = QZoneBusinessLooper.getInstance();
-    private final Handler businessHandler = looper.handler;
-
-    @After
-    public void restore() {
-        looper.handler = businessHandler;
-    }
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void refreshTaskAsksTheRelationServiceForFeeds() throws Exception {
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        looper.handler = new Handler(Looper.getMainLooper(),
-                m -> ((QZoneTask) m.obj).request instanceof QZoneGetFriendFeedsRequest && sent.add((QZoneTask) m.obj));
         QZoneRelationFeedActivity activity = Robolectric.buildActivity(QZoneRelationFeedActivity.class).get();
 
         // As onCreate does: the screen follows the network state, takes the relation feed service,
@@ -47,11 +38,13 @@ public class QZoneRelationFeedActivityTest {
         service.setAccessible(true);
         service.set(activity, QZoneFeedService.getRelationFeedService());
         new RelationFeedRefreshTask(activity).run();
-        for (int i = 0; i < 50 && sent.isEmpty(); i++) {
+        for (int i = 0; i < 50 && sent.tasks.stream().noneMatch(t -> t.request instanceof QZoneGetFriendFeedsRequest); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").getLooper()).idle();
         }
-        assertEquals(1, sent.size());
-        assertSame(QZoneFeedService.getRelationFeedService(), sent.get(0).listener);
+        List<QZoneTask> feeds = sent.tasks.stream()
+                .filter(t -> t.request instanceof QZoneGetFriendFeedsRequest).collect(Collectors.toList());
+        assertEquals(1, feeds.size());
+        assertSame(QZoneFeedService.getRelationFeedService(), feeds.get(0).listener);
     }
 }

@@ -5,9 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
@@ -16,7 +15,8 @@ import com.syteria.feed.business.service.QZoneFeedService;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
+import java.util.stream.Collectors;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,31 +27,25 @@ import unnamed.SpecialActiveFeedsRefreshTask;
 /** The special-care feed refreshes through the shared feed service and, once loaded, clears its unread count. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneSpecialActiveFeedsActivityTest {
-    private final QZoneBusinessLooper looper = QZoneBusinessLooper.getInstance();
-    private final Handler businessHandler = looper.handler;
-
-    @After
-    public void restore() {
-        looper.handler = businessHandler;
-    }
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void refreshAsksForTheFeedsAndALoadedListClearsTheUnreadCount() throws Exception {
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        looper.handler = new Handler(Looper.getMainLooper(),
-                m -> ((QZoneTask) m.obj).request instanceof QZoneGetFriendFeedsRequest && sent.add((QZoneTask) m.obj));
         QZoneSpecialActiveFeedsActivity activity = Robolectric.buildActivity(QZoneSpecialActiveFeedsActivity.class).get();
 
         // As onCreate does: the screen follows the network state, then posts this task to the normal thread.
         activity.setNetworkListening(true);
         new SpecialActiveFeedsRefreshTask(activity).run();
-        for (int i = 0; i < 50 && sent.isEmpty(); i++) {
+        for (int i = 0; i < 50 && sent.tasks.stream().noneMatch(t -> t.request instanceof QZoneGetFriendFeedsRequest); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").getLooper()).idle();
         }
+        List<QZoneTask> feeds = sent.tasks.stream()
+                .filter(t -> t.request instanceof QZoneGetFriendFeedsRequest).collect(Collectors.toList());
         assertSame(QZoneFeedService.getInstance(), activity.getBaseFeedService());
-        assertEquals(1, sent.size());
-        assertSame(QZoneFeedService.getInstance(), sent.get(0).listener);
+        assertEquals(1, feeds.size());
+        assertSame(QZoneFeedService.getInstance(), feeds.get(0).listener);
 
         QZoneResult failed = new QZoneResult(1);
         failed.setSucceed(false);

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.gift.business.model.GiftItem;
 import com.syteria.gift.business.protocol.QzoneGiftCommonSendRequest;
@@ -19,6 +16,7 @@ import com.syteria.widget.GiftEditor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import NS_MOBILE_TEMPLATE_GIFT.send_common_gift_req;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +26,9 @@ import org.robolectric.shadows.ShadowLooper;
 /** Sending a gift: the friend, the message, the gift and anonymity go out as one sendgift request. */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneGiftSendEditActivityTest {
+    @Rule
+    public final SentTasks sent = new SentTasks();
+
     @Test
     public void sendsGiftRequest() throws Exception {
         GiftItem item = new GiftItem();
@@ -51,25 +52,14 @@ public class QzoneGiftSendEditActivityTest {
         Method initData = QzoneGiftSendEditActivity.class.getDeclaredMethod("initData");
         initData.setAccessible(true);
         initData.invoke(activity);
-        final QZoneTask[] sent = new QZoneTask[1];
-        QZoneBusinessLooper looper = QZoneBusinessLooper.getInstance();
-        Handler businessThread = looper.handler;
-        looper.handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
-            @Override
-            public boolean handleMessage(Message msg) {
-                QZoneTask t = (QZoneTask) msg.obj;
-                sent[0] = t.request instanceof QzoneGiftCommonSendRequest ? t : sent[0];
-                return true;
-            }
-        });
-        try {
-            activity.submitGift();
-            ShadowLooper.idleMainLooper();
-        } finally {
-            looper.handler = businessThread;
+        activity.submitGift();
+        ShadowLooper.idleMainLooper();
+        QZoneTask send = null;
+        for (QZoneTask t : sent.tasks) {
+            send = t.request instanceof QzoneGiftCommonSendRequest ? t : send;
         }
-        assertSame(activity.getHandler(), sent[0].getHandler());
-        send_common_gift_req req = (send_common_gift_req) sent[0].request.requestData;
+        assertSame(activity.getHandler(), send.getHandler());
+        send_common_gift_req req = (send_common_gift_req) send.request.requestData;
         assertEquals(4321L, req.gift.giftItemId);
         assertEquals("20002", req.gift.receiver.get(0));
         assertEquals("happy birthday", req.gift.content);

@@ -6,14 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_FEEDS.mobile_applist_req;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.homepage.business.protocol.QzoneAppListRequest;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 /** A user's blog list, opened for that user, asks the server for the first page of the user's blogs. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneBlogListActivityTest {
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void refreshAsksForTheUsersBlogs() throws Exception {
@@ -33,23 +35,16 @@ public class QZoneBlogListActivityTest {
         service.setAccessible(true);
         service.set(list, list.createAppListService());
 
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        QZoneBusinessLooper looper = QZoneBusinessLooper.getInstance();
-        Handler business = looper.handler;
-        looper.handler = new Handler(Looper.getMainLooper(),
-                m -> ((QZoneTask) m.obj).request instanceof QzoneAppListRequest && sent.add((QZoneTask) m.obj));
-        try {
-            list.doRefresh2();
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            looper.handler = business;
-        }
-        assertEquals(1, sent.size());
-        assertSame(list.getHandler(), sent.get(0).getHandler());
-        mobile_applist_req req = (mobile_applist_req) sent.get(0).request.request;
+        list.doRefresh2();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<QZoneTask> appLists = sent.tasks.stream()
+                .filter(t -> t.request instanceof QzoneAppListRequest).collect(Collectors.toList());
+        assertEquals(1, appLists.size());
+        assertSame(list.getHandler(), appLists.get(0).getHandler());
+        mobile_applist_req req = (mobile_applist_req) appLists.get(0).request.request;
         assertEquals(6006L, req.uin);
         assertEquals(2, req.appid);
         assertEquals(1, req.refresh_type);
-        assertEquals(Long.valueOf(6006L), sent.get(0).request.getExtra("owner_uin"));
+        assertEquals(Long.valueOf(6006L), appLists.get(0).request.getExtra("owner_uin"));
     }
 }

@@ -4,20 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_MAIN_PAGE.mobile_sub_setspaceright_req;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import com.syteria.common.account.LoginData;
-import com.syteria.common.business.QZoneBusinessLooper;
 import com.syteria.common.business.QZoneBusinessService;
+import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.result.QZoneResult;
-import com.syteria.common.business.task.QZoneTask;
 import com.syteria.config.LocalConfig;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +23,11 @@ import unnamed.AccessOptionClickListener;
 /** The third option is sent as space right 5; the server's answer is kept per account. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneAccessSettingActivityTest {
-    private final QZoneBusinessLooper looper = QZoneBusinessService.getInstance().getTaskService();
-    private final Handler businessHandler = looper.handler;
-
-    @After
-    public void restore() {
-        looper.handler = businessHandler;
-    }
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void thirdOptionIsSentAndTheAnswerIsStored() throws Exception {
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        looper.handler = new Handler(Looper.getMainLooper(), m -> m.what == 0 && sent.add((QZoneTask) m.obj));
         QZoneAccessSettingActivity activity = Robolectric.buildActivity(QZoneAccessSettingActivity.class).get();
         // The fields onCreate sets: the business service's permission service and the check icons.
         set(activity, "permissionService", QZoneBusinessService.getInstance().getPermissionService());
@@ -51,8 +40,8 @@ public class QZoneAccessSettingActivityTest {
 
         new AccessOptionClickListener(activity).onClick(third);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, sent.size());
-        assertEquals(5, ((mobile_sub_setspaceright_req) sent.get(0).request.getJceRequest()).rightval);
+        assertEquals(1, sent.tasks.size());
+        assertEquals(5, ((mobile_sub_setspaceright_req) sent.tasks.get(0).request.getJceRequest()).rightval);
         assertEquals(View.VISIBLE, icons[2].getVisibility());
 
         // The service's answer: the applied value, which the screen keeps for this account.

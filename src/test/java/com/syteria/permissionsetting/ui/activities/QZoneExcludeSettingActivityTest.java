@@ -6,17 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_setuncare_req;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import com.syteria.common.business.QZoneBusinessLooper;
-import com.syteria.common.business.QZoneBusinessService;
-import com.syteria.common.business.task.QZoneTask;
+import com.syteria.common.business.SentTasks;
 import com.syteria.permissionsetting.business.QZonePermissionService;
 import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.List;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Friends picked in the member picker are added to the list on the server (action 1). */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneExcludeSettingActivityTest {
-    private final QZoneBusinessLooper looper = QZoneBusinessService.getInstance().getTaskService();
-    private final Handler businessHandler = looper.handler;
-
-    @After
-    public void restore() {
-        looper.handler = businessHandler;
-    }
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void pickedFriendsAreAddedToTheList() throws Exception {
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        looper.handler = new Handler(Looper.getMainLooper(), m -> m.what == 0 && sent.add((QZoneTask) m.obj));
         QZoneExcludeSettingActivity activity = Robolectric.buildActivity(QZoneExcludeSettingActivity.class).get();
         activity.setNetworkListening(true);
         // The service initTitle takes during onCreate.
@@ -54,8 +43,8 @@ public class QZoneExcludeSettingActivityTest {
         activity.onActivityResult(1, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("result_set", picked));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, sent.size());
-        mobile_sub_setuncare_req req = (mobile_sub_setuncare_req) sent.get(0).request.getJceRequest();
+        assertEquals(1, sent.tasks.size());
+        mobile_sub_setuncare_req req = (mobile_sub_setuncare_req) sent.tasks.get(0).request.getJceRequest();
         assertEquals(1, req.action);
         assertEquals(1, req.uncare.allnum);
         assertEquals(10001L, req.uncare.datalist.get(0).uin);

@@ -4,21 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_MAIN_PAGE.mobile_sub_setspaceright_req;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import com.syteria.common.account.LoginData;
-import com.syteria.common.business.QZoneBusinessLooper;
-import com.syteria.common.business.QZoneBusinessService;
+import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.result.QZoneResult;
-import com.syteria.common.business.task.QZoneTask;
 import com.syteria.config.LocalConfig;
 import com.syteria.permissionsetting.business.QZonePermissionService;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,18 +23,11 @@ import unnamed.PermissionSettingClickListener;
 /** A tapped access row is sent as the new space right; the server's answer is kept per account. */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePermissionSettingActivityTest {
-    private final QZoneBusinessLooper looper = QZoneBusinessService.getInstance().getTaskService();
-    private final Handler businessHandler = looper.handler;
-
-    @After
-    public void restore() {
-        looper.handler = businessHandler;
-    }
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void friendsRowSetsTheSpaceRightAndTheAnswerIsStored() throws Exception {
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        looper.handler = new Handler(Looper.getMainLooper(), m -> m.what == 0 && sent.add((QZoneTask) m.obj));
         QZonePermissionSettingActivity activity = Robolectric.buildActivity(QZonePermissionSettingActivity.class).get();
         activity.setNetworkListening(true);
         // The fields onCreate sets: the service and the three check icons.
@@ -54,8 +42,8 @@ public class QZonePermissionSettingActivityTest {
         new PermissionSettingClickListener(activity).onClick(friendsRow);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, sent.size());
-        mobile_sub_setspaceright_req req = (mobile_sub_setspaceright_req) sent.get(0).request.getJceRequest();
+        assertEquals(1, sent.tasks.size());
+        mobile_sub_setspaceright_req req = (mobile_sub_setspaceright_req) sent.tasks.get(0).request.getJceRequest();
         assertEquals(1, req.rightval);
         assertEquals(LoginData.getInstance().getUin(), req.uin);
         assertEquals(View.VISIBLE, icons[1].getVisibility());

@@ -6,21 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import NS_MOBILE_TAGLIST.ModTagReq;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
-import com.syteria.common.business.QZoneBusinessLooper;
-import com.syteria.common.business.QZoneBusinessService;
-import com.syteria.common.business.task.QZoneTask;
+import com.syteria.common.business.SentTasks;
 import com.syteria.permissionsetting.business.BusinessUGCTagInfo;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +26,11 @@ import unnamed.TagMemberAdapter;
 /** Saving an edited tag sends its id, new name and members to the server and hands the edit back (operation 2). */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneUGCEditTagActivityTest {
-    private final QZoneBusinessLooper looper = QZoneBusinessService.getInstance().getTaskService();
-    private final Handler businessHandler = looper.handler;
-
-    @After
-    public void restore() { looper.handler = businessHandler; }
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void savedTagIsSentAndReturned() throws Exception {
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        looper.handler = new Handler(Looper.getMainLooper(), m -> m.what == 0 && sent.add((QZoneTask) m.obj));
         BusinessUGCTagInfo tag = new BusinessUGCTagInfo();
         tag.id = 7;
         tag.uinList = new ArrayList<Long>(Arrays.asList(1001L, 1002L));
@@ -58,12 +49,12 @@ public class QZoneUGCEditTagActivityTest {
         save.setId(2131297360);
 
         activity.onClick(save);
-        for (long end = SystemClock.uptimeMillis() + 5000; sent.isEmpty() && SystemClock.uptimeMillis() < end; ) {
+        for (long end = SystemClock.uptimeMillis() + 5000; sent.tasks.isEmpty() && SystemClock.uptimeMillis() < end; ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        ModTagReq req = (ModTagReq) sent.get(0).request.getJceRequest();
+        ModTagReq req = (ModTagReq) sent.tasks.get(0).request.getJceRequest();
         assertEquals(7L, req.tagInfo.id);
         assertEquals("Close friends", req.tagInfo.name);
         assertEquals(Arrays.asList(1001L, 1002L), req.tagInfo.uinList);

@@ -5,17 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_MAIN_PAGE.mobile_sub_get_ugcright_list_req;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import com.syteria.common.account.LoginData;
-import com.syteria.common.business.QZoneBusinessLooper;
-import com.syteria.common.business.QZoneBusinessService;
-import com.syteria.common.business.task.QZoneTask;
+import com.syteria.common.business.SentTasks;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,18 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Opened on a post's right key (as the detail page opens it), the screen asks the server for that right's users. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneUGCPermissionUserListActivityTest {
-    private final QZoneBusinessLooper looper = QZoneBusinessService.getInstance().getTaskService();
-    private final Handler businessHandler = looper.handler;
-
-    @After
-    public void restore() {
-        looper.handler = businessHandler;
-    }
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void ugcRightKeyIsQueried() throws Exception {
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        looper.handler = new Handler(Looper.getMainLooper(), m -> m.what == 0 && sent.add((QZoneTask) m.obj));
         Intent intent = new Intent().putExtra(QZoneUGCPermissionUserListActivity.KEY_TYPE, 2)
                 .putExtra(QZoneUGCPermissionUserListActivity.KEY_PRIV_TYPE, 64)
                 .putExtra(QZoneUGCPermissionUserListActivity.KEY_UGC_RIGHT_KEY, "right-key-1")
@@ -47,13 +35,13 @@ public class QZoneUGCPermissionUserListActivityTest {
         Method load = QZoneUGCPermissionUserListActivity.class.getDeclaredMethod("loadData");
         load.setAccessible(true);
         load.invoke(activity);
-        for (long end = SystemClock.uptimeMillis() + 5000; sent.isEmpty() && SystemClock.uptimeMillis() < end; ) {
+        for (long end = SystemClock.uptimeMillis() + 5000; sent.tasks.isEmpty() && SystemClock.uptimeMillis() < end; ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals(1, sent.size());
-        mobile_sub_get_ugcright_list_req req = (mobile_sub_get_ugcright_list_req) sent.get(0).request.getJceRequest();
+        assertEquals(1, sent.tasks.size());
+        mobile_sub_get_ugcright_list_req req = (mobile_sub_get_ugcright_list_req) sent.tasks.get(0).request.getJceRequest();
         assertEquals(64, req.type);
         assertEquals("right-key-1", req.udk.dataid);
         assertEquals(4, req.udk.appid);

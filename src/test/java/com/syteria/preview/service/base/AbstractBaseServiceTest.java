@@ -5,17 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_QUN.qun_feeds_req;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import com.syteria.common.account.LoginData;
-import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.preview.service.PictureService;
 import com.syteria.qun.business.protocol.QZoneQunGetFeedsRequest;
-import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
+import java.util.stream.Collectors;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,19 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The host's group-feed preload intent, for the logged-in account only, makes the service prepare that group's feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class AbstractBaseServiceTest {
-    private final QZoneBusinessLooper looper = QZoneBusinessLooper.getInstance();
-    private final Handler businessHandler = looper.handler;
-
-    @After
-    public void restore() {
-        looper.handler = businessHandler;
-    }
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void groupFeedPreloadPreparesTheGroupsFeedsForTheLoggedInAccount() {
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        looper.handler = new Handler(Looper.getMainLooper(),
-                m -> ((QZoneTask) m.obj).request instanceof QZoneQunGetFeedsRequest && sent.add((QZoneTask) m.obj));
         PictureService service = Robolectric.buildService(PictureService.class).create().get();
         Intent other = new Intent("com.syteria.intent.action.PRELOAD_QUN_ALBUM_FEEDS")
                 .putExtra("qunid", "20002").putExtra("uin", LoginData.getInstance().getUinString() + "9");
@@ -47,8 +38,10 @@ public class AbstractBaseServiceTest {
         shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, sent.size());
-        QZoneQunGetFeedsRequest request = (QZoneQunGetFeedsRequest) sent.get(0).request;
+        List<QZoneTask> feeds = sent.tasks.stream()
+                .filter(t -> t.request instanceof QZoneQunGetFeedsRequest).collect(Collectors.toList());
+        assertEquals(1, feeds.size());
+        QZoneQunGetFeedsRequest request = (QZoneQunGetFeedsRequest) feeds.get(0).request;
         assertEquals("qunGetFeedsPrepare", request.getCommandName());
         qun_feeds_req req = (qun_feeds_req) request.request;
         assertEquals("20001", req.qunid);

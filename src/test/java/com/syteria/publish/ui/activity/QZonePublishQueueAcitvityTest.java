@@ -28,6 +28,8 @@ public class QZonePublishQueueAcitvityTest {
         QZonePublishQueueAcitvity activity = Robolectric.buildActivity(QZonePublishQueueAcitvity.class).get();
         ReflectionHelpers.setField(activity, "queueAdapter", activity.new TaskAdapter(activity));
         activity.rightButton = new TextView(activity);
+        // no "delete all" offer for tasks other tests left queued: its text is a numeric string id the tree lacks
+        QZonePublishQueueAcitvity.sShowNetBanner = false;
         QzoneShuoshuoEditTask task = new QzoneShuoshuoEditTask("new words", "feed_1", "queue_test_key", 33);
         QZonePublishQueue.getInstance().addTask(task);
         assertTrue(waitUntilQueued(task, true));

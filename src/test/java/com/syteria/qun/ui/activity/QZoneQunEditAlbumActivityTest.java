@@ -7,16 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import NS_MOBILE_QUN.qun_creat_album_req;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
-import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.qun.business.protocol.QZoneQunCreateAlbumRequest;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The group album form in its new-album mode sends the typed name and description as a new album of the group. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneQunEditAlbumActivityTest {
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void submitInNewModeCreatesTheAlbumInTheGroup() throws Exception {
@@ -37,24 +39,17 @@ public class QZoneQunEditAlbumActivityTest {
         set(form, "descEditText", new EditText(form)).setText("May");
         form.setNetworkListening(true);
 
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        QZoneBusinessLooper looper = QZoneBusinessLooper.getInstance();
-        Handler business = looper.handler;
-        looper.handler = new Handler(Looper.getMainLooper(),
-                m -> ((QZoneTask) m.obj).request instanceof QZoneQunCreateAlbumRequest && sent.add((QZoneTask) m.obj));
         try {
             QZoneQunEditAlbumActivity.accessSubmitByMode(form);
         } catch (Resources.NotFoundException sentThenTipped) {
             // the "creating" tip after the send is a host string
         }
-        try {
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            looper.handler = business;
-        }
-        assertEquals(1, sent.size());
-        assertSame(form.getHandler(), sent.get(0).getHandler());
-        qun_creat_album_req req = (qun_creat_album_req) sent.get(0).request.request;
+        shadowOf(Looper.getMainLooper()).idle();
+        List<QZoneTask> creates = sent.tasks.stream()
+                .filter(t -> t.request instanceof QZoneQunCreateAlbumRequest).collect(Collectors.toList());
+        assertEquals(1, creates.size());
+        assertSame(form.getHandler(), creates.get(0).getHandler());
+        qun_creat_album_req req = (qun_creat_album_req) creates.get(0).request.request;
         assertEquals("7002", req.qunid);
         assertEquals("7002", req.album.qunid);
         assertEquals("Outing", req.album.name);

@@ -6,18 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_OPERATION.GeoInfo;
 import NS_MOBILE_OPERATION.operation_mutigetsealinfo_req;
-import android.os.Handler;
 import android.os.Looper;
-import com.syteria.common.business.QZoneBusinessLooper;
 import com.syteria.common.business.QZoneBusinessService;
+import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.result.QZoneResult;
-import com.syteria.common.business.task.QZoneTask;
 import com.syteria.signin.business.model.SealInfo;
 import com.syteria.signin.ui.adapter.SealDetailAdapter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 /** My seals: the live (dynamic) ones are asked for anew where the user is, and the answer replaces them in place. */
 @RunWith(RobolectricTestRunner.class)
 public class MySealActivityTest {
-    private final QZoneBusinessLooper looper = QZoneBusinessService.getInstance().getLooper();
-    private final Handler businessHandler = looper.handler;
-
-    @After
-    public void restore() {
-        looper.handler = businessHandler;
-    }
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     private static SealInfo seal(int id, int type) {
         SealInfo seal = new SealInfo();
@@ -43,8 +35,6 @@ public class MySealActivityTest {
 
     @Test
     public void dynamicSealsAreRefreshedInPlace() {
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        looper.handler = new Handler(Looper.getMainLooper(), m -> m.what == 0 && sent.add((QZoneTask) m.obj));
         MySealActivity activity = Robolectric.buildActivity(MySealActivity.class).get();
         activity.sealService = QZoneBusinessService.getInstance().getSealService();
         activity.sealAdapter = new SealDetailAdapter(activity);
@@ -54,9 +44,9 @@ public class MySealActivityTest {
 
         activity.onGeoInfoResult(geo);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, sent.size());
-        assertEquals(5, sent.get(0).taskType);
-        operation_mutigetsealinfo_req req = (operation_mutigetsealinfo_req) sent.get(0).request.req;
+        assertEquals(1, sent.tasks.size());
+        assertEquals(5, sent.tasks.get(0).taskType);
+        operation_mutigetsealinfo_req req = (operation_mutigetsealinfo_req) sent.tasks.get(0).request.req;
         assertEquals(Arrays.asList(7), req.seal_ids);
         assertSame(geo, req.geo_info);
 

@@ -7,17 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import NS_MOBILE_OPERATION.GeoInfo;
 import NS_MOBILE_OPERATION.operation_getsealinfo_req;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import com.syteria.common.account.LoginData;
-import com.syteria.common.business.QZoneBusinessLooper;
 import com.syteria.common.business.QZoneBusinessService;
-import com.syteria.common.business.task.QZoneTask;
+import com.syteria.common.business.SentTasks;
 import com.syteria.signin.business.model.SealInfo;
 import com.syteria.widget.AsyncImageView;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,19 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 /** Opened directly, the post-a-seal screen asks for its seal as it is where the user is now. */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePublishSealActivityTest {
-    private final QZoneBusinessLooper looper = QZoneBusinessService.getInstance().getLooper();
-    private final Handler businessHandler = looper.handler;
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @After
     public void restore() {
-        looper.handler = businessHandler;
         QZoneBusinessService.getInstance().getSealService().setGeoInfo(null);
     }
 
     @Test
     public void directCallAsksForTheSealAtTheUsersPlace() {
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        looper.handler = new Handler(Looper.getMainLooper(), m -> m.what == 0 && sent.add((QZoneTask) m.obj));
         GeoInfo geo = new GeoInfo();
         QZoneBusinessService.getInstance().getSealService().setGeoInfo(geo);
         Intent start = new Intent().putExtra("sealid", 44).putExtra("groupid", 3).putExtra("args_direct_call", true);
@@ -51,9 +45,9 @@ public class QZonePublishSealActivityTest {
         activity.bindSeal(seal);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, sent.size());
-        assertEquals(1, sent.get(0).taskType);
-        operation_getsealinfo_req req = (operation_getsealinfo_req) sent.get(0).request.req;
+        assertEquals(1, sent.tasks.size());
+        assertEquals(1, sent.tasks.get(0).taskType);
+        operation_getsealinfo_req req = (operation_getsealinfo_req) sent.tasks.get(0).request.req;
         assertEquals(44, req.seal_id);
         assertEquals(LoginData.getInstance().getUin(), req.uin);
         assertSame(geo, req.geo_info);

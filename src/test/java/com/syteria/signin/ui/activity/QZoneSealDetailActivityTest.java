@@ -6,15 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_OPERATION.GeoInfo;
 import NS_MOBILE_OPERATION.operation_getseallist_req;
-import android.os.Handler;
 import android.os.Looper;
-import com.syteria.common.business.QZoneBusinessLooper;
 import com.syteria.common.business.QZoneBusinessService;
-import com.syteria.common.business.task.QZoneTask;
+import com.syteria.common.business.SentTasks;
 import com.syteria.signin.business.model.SealGroup;
-import java.util.ArrayList;
-import java.util.List;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,18 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Once the location is known, the group screen asks the server for the group's seals from its cursor. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneSealDetailActivityTest {
-    private final QZoneBusinessLooper looper = QZoneBusinessService.getInstance().getLooper();
-    private final Handler businessHandler = looper.handler;
-
-    @After
-    public void restore() {
-        looper.handler = businessHandler;
-    }
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void locationAsksForTheGroupsSeals() {
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        looper.handler = new Handler(Looper.getMainLooper(), m -> m.what == 0 && sent.add((QZoneTask) m.obj));
         QZoneSealDetailActivity activity = Robolectric.buildActivity(QZoneSealDetailActivity.class).get();
         // As loadIntentData does for a group handed in by the seal tabs.
         activity.sealService = QZoneBusinessService.getInstance().getSealService();
@@ -49,9 +38,9 @@ public class QZoneSealDetailActivityTest {
         activity.onGeoInfoResult(geo);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, sent.size());
-        assertEquals(3, sent.get(0).taskType);
-        operation_getseallist_req req = (operation_getseallist_req) sent.get(0).request.req;
+        assertEquals(1, sent.tasks.size());
+        assertEquals(3, sent.tasks.get(0).taskType);
+        operation_getseallist_req req = (operation_getseallist_req) sent.tasks.get(0).request.req;
         assertEquals(2, req.sealFrom);
         assertEquals(12, req.timestamp);
         assertEquals(1, req.sealId);

@@ -6,17 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import NS_SHARE_ALBUM.sa_edit_album_req;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
 import com.syteria.album.share.business.protocol.QZoneEditShareAlbumRequest;
-import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.util.broadcast.BroadcastManager;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +27,8 @@ import unnamed.EditNameSubmitClickListener;
 /** Renaming a shared album sends the new name; once saved, the name goes back to the caller and out as a broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneShareAlbumEditNameTest {
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void submitSendsTheNewNameAndTheSavedNameIsHandedOn() throws Exception {
@@ -38,26 +40,19 @@ public class QZoneShareAlbumEditNameTest {
         screen.editText = new EditText(screen);
         screen.editText.setText("Beach");
 
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        QZoneBusinessLooper looper = QZoneBusinessLooper.getInstance();
-        Handler business = looper.handler;
-        looper.handler = new Handler(Looper.getMainLooper(),
-                m -> ((QZoneTask) m.obj).request instanceof QZoneEditShareAlbumRequest && sent.add((QZoneTask) m.obj));
-        try {
-            new EditNameSubmitClickListener(screen).onClick(null);
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            looper.handler = business;
-        }
-        assertEquals(1, sent.size());
-        sa_edit_album_req req = (sa_edit_album_req) sent.get(0).request.req;
+        new EditNameSubmitClickListener(screen).onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<QZoneTask> edits = sent.tasks.stream()
+                .filter(t -> t.request instanceof QZoneEditShareAlbumRequest).collect(Collectors.toList());
+        assertEquals(1, edits.size());
+        sa_edit_album_req req = (sa_edit_album_req) edits.get(0).request.req;
         assertEquals("s3", req.albumid);
         assertEquals(3, req.type);
         assertEquals("Beach", req.name);
 
         QZoneResult saved = new QZoneResult(1000041);
         saved.setSucceed(true);
-        saved.sendToHandler(sent.get(0).getHandler());
+        saved.sendToHandler(edits.get(0).getHandler());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
         assertEquals(-1, shadowOf(screen).getResultCode());

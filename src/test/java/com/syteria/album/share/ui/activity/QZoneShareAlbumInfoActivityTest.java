@@ -6,10 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import NS_SHARE_ALBUM.sa_edit_album_req;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import com.syteria.album.share.business.protocol.QZoneEditShareAlbumRequest;
-import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
 import java.lang.reflect.Field;
@@ -17,6 +16,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Friends picked on the shared album's info page are added as members; bad or system uins are left out. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneShareAlbumInfoActivityTest {
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void pickedFriendsAreSentAsNewMembers() throws Exception {
@@ -40,22 +43,15 @@ public class QZoneShareAlbumInfoActivityTest {
             picked.add(record);
         }
 
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        QZoneBusinessLooper looper = QZoneBusinessLooper.getInstance();
-        Handler business = looper.handler;
-        looper.handler = new Handler(Looper.getMainLooper(),
-                m -> ((QZoneTask) m.obj).request instanceof QZoneEditShareAlbumRequest && sent.add((QZoneTask) m.obj));
-        try {
-            info.onSelectMembersResult(new Intent().putParcelableArrayListExtra("result_set", picked));
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            looper.handler = business;
-        }
-        assertEquals(1, sent.size());
+        info.onSelectMembersResult(new Intent().putParcelableArrayListExtra("result_set", picked));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<QZoneTask> edits = sent.tasks.stream()
+                .filter(t -> t.request instanceof QZoneEditShareAlbumRequest).collect(Collectors.toList());
+        assertEquals(1, edits.size());
         Field handler = QZoneShareAlbumInfoActivity.class.getDeclaredField("shareAlbumHandler");
         handler.setAccessible(true);
-        assertSame(handler.get(info), sent.get(0).getHandler());
-        sa_edit_album_req req = (sa_edit_album_req) sent.get(0).request.req;
+        assertSame(handler.get(info), edits.get(0).getHandler());
+        sa_edit_album_req req = (sa_edit_album_req) edits.get(0).request.req;
         assertEquals("s4", req.albumid);
         assertEquals(1, req.type);
         assertEquals(Arrays.asList(20003L, 20004L), req.uinlist);

@@ -5,14 +5,14 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import com.syteria.album.share.business.protocol.QZoneSharePhotoListRequest;
-import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 /** A shared album's photo list, opened for an album, asks the server for that album's photos on refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneSharePhotoListActivityTest {
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void refreshAsksForTheAlbumsPhotos() throws Exception {
@@ -33,19 +35,12 @@ public class QZoneSharePhotoListActivityTest {
             m.invoke(list);
         }
 
-        final List<QZoneTask> sent = new ArrayList<QZoneTask>();
-        QZoneBusinessLooper looper = QZoneBusinessLooper.getInstance();
-        Handler business = looper.handler;
-        looper.handler = new Handler(Looper.getMainLooper(),
-                m -> ((QZoneTask) m.obj).request instanceof QZoneSharePhotoListRequest && sent.add((QZoneTask) m.obj));
-        try {
-            list.doRefresh2();
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            looper.handler = business;
-        }
-        assertEquals(1, sent.size());
-        assertSame(list.getHandler(), sent.get(0).getHandler());
-        assertEquals("s5", ((QZoneSharePhotoListRequest) sent.get(0).request).albumId);
+        list.doRefresh2();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<QZoneTask> photoLists = sent.tasks.stream()
+                .filter(t -> t.request instanceof QZoneSharePhotoListRequest).collect(Collectors.toList());
+        assertEquals(1, photoLists.size());
+        assertSame(list.getHandler(), photoLists.get(0).getHandler());
+        assertEquals("s5", ((QZoneSharePhotoListRequest) photoLists.get(0).request).albumId);
     }
 }
