@@ -9,10 +9,12 @@ import android.os.Looper;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.cover.ui.activity.QzoneVideoCoverPreviewActivity;
 import com.syteria.proxy.feedcomponent.model.ShuoshuoVideoInfo;
+import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.task.QZoneUploadShuoShuoTask;
 import java.io.File;
 import java.io.FileOutputStream;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,9 @@ import org.robolectric.util.ReflectionHelpers;
 /** The cover preview screen's publish task queues its video as a mood and closes the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPublishTaskTest {
+    @Rule
+    public final EmptyPublishQueue emptyQueue = new EmptyPublishQueue();
+
     @Test
     public void queuesThePickedVideoAsAMoodAndFinishes() throws Exception {
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");

@@ -11,6 +11,7 @@ import android.os.Handler;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.publish.task.QZoneQueueTask;
 import java.util.ArrayList;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 /** A post handed to the publish queue is stored and run; a failed one is kept, restored after a new login and run again. */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePublishQueueTest {
+    @Rule
+    public final EmptyPublishQueue emptyQueue = new EmptyPublishQueue();
+
 
     /** A queued post that counts how often the queue runs it. */
     public static class Post extends QZoneQueueTask {

@@ -10,6 +10,8 @@ import android.os.Message;
 import android.os.Messenger;
 import java.util.ArrayList;
 import java.util.List;
+import com.syteria.publish.business.EmptyPublishQueue;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,9 @@ import org.robolectric.shadows.ShadowLooper;
 /** A client of another process connects for its upload key, hears its state, and lets go. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishQueueServiceTest {
+    @Rule
+    public final EmptyPublishQueue emptyQueue = new EmptyPublishQueue();
+
 
     @Test
     public void clientHearsStateOfItsTaskAndReleaseStopsService() throws Exception {

@@ -8,9 +8,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.task.QzoneShuoshuoEditTask;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,9 @@ import unnamed.PublishQueueMenuClickListener;
 /** The queue screen lists the publish queue's tasks, and its task menu's delete takes one out of the queue. */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePublishQueueAcitvityTest {
+    @Rule
+    public final EmptyPublishQueue emptyQueue = new EmptyPublishQueue();
+
 
     @Test
     public void listsTheQueuedTaskAndDeletesIt() throws Exception {

@@ -9,10 +9,12 @@ import NS_MOBILE_OPERATION.operation_publishmood_req;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.business.protocol.QZoneShuoshuoEditRequest;
 import com.syteria.publish.task.QzoneShuoshuoEditTask;
 import com.syteria.widget.ExtendEditText;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,9 @@ import org.robolectric.util.ReflectionHelpers;
 /** Send on the edit screen queues an edit of the post the screen was opened for, with the new text. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneShuoshuoEditActivityTest {
+    @Rule
+    public final EmptyPublishQueue emptyQueue = new EmptyPublishQueue();
+
 
     @Test
     public void sendQueuesTheEditOfThePost() throws Exception {
