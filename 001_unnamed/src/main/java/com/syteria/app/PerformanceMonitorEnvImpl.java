@@ -217,6 +217,7 @@ public class PerformanceMonitorEnvImpl extends PerformanceMonitorEnv {
                 try {
                     zos.close();
                 } catch (Exception e) {
+                    QZLog.w(TAG, "packFiles close failed: " + e);
                 }
             }
         }

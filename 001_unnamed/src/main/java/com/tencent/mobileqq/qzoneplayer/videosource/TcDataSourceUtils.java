@@ -192,6 +192,7 @@ public class TcDataSourceUtils implements ITcDataSourceUtils {
             source.open(new DataSpec(Uri.parse(url), 0, 0, size, null, 0));
             byte[] buffer = new byte[8192];
             while (source.read(buffer, 0, buffer.length) != -1) {
+                // the bytes only need to be fetched: the loop reads up to size, then the source ends
             }
             return true;
         } catch (IOException e) {
