@@ -26,6 +26,10 @@ public class CoverCacheTask implements Runnable {
     @Override
     public void run() {
         CoverCacheData cover = QZoneBusinessService.getInstance().getCoverService().getCachedCover(uin);
+        // No cover cached for this uin yet: nothing to show until one arrives.
+        if (cover == null) {
+            return;
+        }
         QZoneCoverContainer.accessSetCoverData(container, cover);
         int type = QZoneCoverContainer.accessResolveCoverType(container, cover);
         Handler handler = QZoneCoverContainer.accessHandler(container);
