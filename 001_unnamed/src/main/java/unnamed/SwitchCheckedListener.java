@@ -31,10 +31,10 @@ public class SwitchCheckedListener implements CompoundButton.OnCheckedChangeList
             return;
         }
         switch (buttonView.getId()) {
-            case 2131304137:
+            case 2131370501:
                 QZoneSinglePermissionSettingActivity.callSetBlocked(this.activity, isChecked);
                 return;
-            case 2131303874:
+            case 2131370240:
                 QZoneSinglePermissionSettingActivity.callSetExcluded(this.activity, isChecked);
                 return;
             default:

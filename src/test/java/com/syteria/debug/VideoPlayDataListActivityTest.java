@@ -14,10 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import unnamed.VideoPlayDataAdapter;
-import unnamed.VideoPlayDataItemClickListener;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The debug list shows the stored play records (newest first) and a tap opens the record's details. */
+/**
+ * The debug list shows the stored play records (newest first) and a tap opens the record's
+ * details, which show the record's fields.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayDataListActivityTest {
 
@@ -31,13 +33,12 @@ public class VideoPlayDataListActivityTest {
         LocalVideoPlayDataManager.getInstance().storeLocalVideoPlayData(older);
         LocalVideoPlayDataManager.getInstance().storeLocalVideoPlayData(newer);
 
-        VideoPlayDataListActivity activity = Robolectric.buildActivity(VideoPlayDataListActivity.class).get();
-        ListView list = new ListView(activity);
-        VideoPlayDataAdapter adapter = new VideoPlayDataAdapter(activity);
-        list.setAdapter(adapter);
-        list.setOnItemClickListener(new VideoPlayDataItemClickListener(activity));
-        assertEquals(2, adapter.getCount());
-        View row = adapter.getView(0, null, list);
+        VideoPlayDataListActivity activity = Robolectric.buildActivity(VideoPlayDataListActivity.class, new Intent())
+                .setup().get();
+        ShadowLooper.idleMainLooper();
+        ListView list = activity.findViewById(2131296919);
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
         assertEquals(newer.videoUrl, ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
         assertTrue(((TextView) row.findViewById(android.R.id.text2)).getText().toString().endsWith("ret=7"));
 
@@ -47,5 +48,11 @@ public class VideoPlayDataListActivityTest {
         LocalVideoPlayData sent = started.getParcelableExtra(VideoPlayDataDetailActivity.EXTRA_LOCAL_VIDEO_PLAY_DATA);
         assertEquals(newer.videoUrl, sent.videoUrl);
         assertEquals(7, sent.playRetCode);
+
+        VideoPlayDataDetailActivity detail = Robolectric.buildActivity(VideoPlayDataDetailActivity.class, started)
+                .setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(newer.videoUrl, ((TextView) detail.findViewById(2131296891)).getText().toString());
+        assertEquals("7", ((TextView) detail.findViewById(2131296912)).getText().toString());
     }
 }

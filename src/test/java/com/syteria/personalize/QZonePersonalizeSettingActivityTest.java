@@ -12,14 +12,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import com.syteria.common.business.SentTasks;
+import org.junit.Rule;
 
-/** A mall cell's schema opens its page: a cover class opens that category; a bare cover schema opens the cover store, whose "done" closes the centre. */
+/** The personalisation centre comes up with its title; a mall cell's schema opens its page: a cover class opens that category; a bare cover schema opens the cover store, whose "done" closes the centre. */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalizeSettingActivityTest {
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void coverSchemasOpenTheirPages() {
-        QZonePersonalizeSettingActivity activity = Robolectric.buildActivity(QZonePersonalizeSettingActivity.class).get();
+        QZonePersonalizeSettingActivity activity = Robolectric.buildActivity(QZonePersonalizeSettingActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("个性化中心", activity.getTitleText());
         View cell = new View(activity);
 
         // A cell click hands its schema and its cell id, as the cells of showCells do.

@@ -1,47 +1,54 @@
 package com.syteria.phonetail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_EXTRA.DeviceInfo;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.KeyEvent;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
-import java.lang.ref.WeakReference;
+import com.syteria.common.account.LoginData;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.LabelItemClickListener;
+import org.robolectric.shadows.ShadowLooper;
 
-/** A tapped device tail is previewed after the typed text, and back returns it with that text as its memo. */
+/**
+ * The custom label screen comes up with the tails and memo the label screen hands it, the saved
+ * tail picked; a tapped tail is previewed after the typed text, and back returns it with that text
+ * as its memo.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePhoneLabelSettingCustomActivityTest {
 
     @Test
     public void pickedTailIsPreviewedAndReturned() {
-        QZonePhoneLabelSettingCustomActivity activity =
-                Robolectric.buildActivity(QZonePhoneLabelSettingCustomActivity.class).get();
-        // What initViews sets up: the list of tails, its adapter, the preview and the input box.
-        activity.deviceList = new ArrayList<DeviceInfo>();
+        ArrayList<DeviceInfo> devices = new ArrayList<DeviceInfo>();
         for (String tail : new String[] {"phone", "tablet"}) {
             DeviceInfo device = new DeviceInfo();
             device.strDeviceTail = tail;
-            activity.deviceList.add(device);
+            devices.add(device);
         }
-        QZonePhoneLabelSettingCustomActivity.PhoneLabelListAdapter adapter =
-                new QZonePhoneLabelSettingCustomActivity.PhoneLabelListAdapter(activity);
-        activity.adapterRef = new WeakReference<Object>(adapter);
-        activity.previewView = new TextView(activity);
-        activity.diyEditText = new EditText(activity);
-        QZonePhoneLabelSettingCustomActivity.setCustomLabel(activity, "my ");
+        String uin = "_" + LoginData.getInstance().getUin();
+        Intent intent = new Intent()
+                .putExtra(QzonePhoneLabelSetting.NICK, "nick")
+                .putExtra(QzonePhoneLabelSetting.TIME, "10:00")
+                .putExtra(QzonePhoneLabelSetting.PHONE_LABEL_KEY_DIY_TEMP + uin, "my ")
+                .putExtra(QzonePhoneLabelSetting.PHONE_LABEL_KEY_DEVICE_TEMP + uin, "phone")
+                .putExtra(QzonePhoneLabelSetting.PHONE_INFO_LIST, devices);
+        QZonePhoneLabelSettingCustomActivity activity =
+                Robolectric.buildActivity(QZonePhoneLabelSettingCustomActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("自定义", activity.getTitleText());
+        assertEquals("my phone", activity.previewView.getText().toString());
+        ListView list = activity.findViewById(2131299355);
+        assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
 
-        new LabelItemClickListener(activity).onItemClick(new ListView(activity), null, 1, 1);
+        list.performItemClick(null, 1, 1);
         assertEquals("my tablet", activity.previewView.getText().toString());
 
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
@@ -49,7 +56,7 @@ public class QZonePhoneLabelSettingCustomActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         DeviceInfo picked = (DeviceInfo) shadowOf(activity).getResultIntent()
                 .getSerializableExtra(QzonePhoneLabelSetting.CUSTOME_DEVICE);
-        assertSame(activity.deviceList.get(1), picked);
+        assertEquals("tablet", picked.strDeviceTail);
         assertEquals("my ", picked.strDiyMemo);
     }
 }

@@ -6,22 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 import cooperation.qzone.model.PhotoInfo;
 import cooperation.qzone.model.GpsInfo4LocalImage;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Local preview: the selected photos go to the upload page with the place of the newest one, and the viewer closes. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPictureViewerTest {
 
     @Test
-    public void submitHandsTheSelectedPhotosToTheUploadPage() throws Exception {
+    public void submitHandsTheSelectedPhotosToTheUploadPage() {
         ArrayList<PhotoInfo> photos = new ArrayList<PhotoInfo>();
         GpsInfo4LocalImage newest = new GpsInfo4LocalImage(22.5, 113.9);
         long[] times = {5, 9, 7};
@@ -33,17 +34,17 @@ public class LocalPictureViewerTest {
             photo.gpsInfo = i == 1 ? newest : new GpsInfo4LocalImage(1, 2);
             photos.add(photo);
         }
-        // The extras PictureViewerFactory.showLocalPictureViewer starts the viewer with.
-        Intent in = new Intent().putExtra("picturelist", photos).putExtra("curindex", 0).putExtra("mode", 0)
-                .putExtra("type", 0).putExtra("show_menu", false).putExtra("preview_local", true)
+        // The extras PictureViewerFactory.showLocalPictureViewerForRecent starts the viewer with
+        // (recent photos, picking: mode 7, type 2).
+        Intent in = new Intent().putExtra("picturelist", photos).putExtra("curindex", 0).putExtra("mode", 7)
+                .putExtra("type", 2).putExtra("show_menu", false).putExtra("preview_local", true)
                 .putExtra("select_picture_num", 2);
-        LocalPictureViewer viewer = Robolectric.buildActivity(LocalPictureViewer.class, in).get();
-        viewer.readArguments(in.getExtras()); // onCreate's first step
-        assertEquals(2, viewer.selectPictureNum);
+        LocalPictureViewer viewer = Robolectric.buildActivity(LocalPictureViewer.class, in).setup().get();
+        ShadowLooper.idleMainLooper();
+        TextView submit = (TextView) viewer.findViewById(2131370280);
+        assertEquals("已选择2张照片", submit.getText().toString());
 
-        Method submit = LocalPictureViewer.class.getDeclaredMethod("submitSelection");
-        submit.setAccessible(true);
-        submit.invoke(viewer);
+        submit.performClick();
         Intent upload = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Arrays.asList("/sdcard/DCIM/1.jpg", "/sdcard/DCIM/2.jpg"),
                 upload.getStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path"));

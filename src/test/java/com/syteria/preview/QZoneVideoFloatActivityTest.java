@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
-import android.widget.TextView;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,30 +16,25 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** The floating player resumes the video at the given time, loops it with a hint, and a tap then closes it. */
+/**
+ * The floating player comes up for the video; once its player is prepared it resumes the video at
+ * the given time, loops it with a hint, and a tap then closes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneVideoFloatActivityTest {
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field field = QZoneVideoFloatActivity.class.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
-    }
 
     @Test
     public void playsFromTimeLoopsAndClosesOnTap() throws Exception {
         String url = "http://127.0.0.1/v/float.mp4";
         Intent intent = new Intent().putExtra(QZoneVideoFloatActivity.VIDEO_URL_KEY, url)
                 .putExtra(QZoneVideoFloatActivity.TIME_STAMP_KEY, 12000);
-        QZoneVideoFloatActivity activity = Robolectric.buildActivity(QZoneVideoFloatActivity.class, intent).get();
-        set(activity, "audioManager", activity.getSystemService(Context.AUDIO_SERVICE));
-        TextView loopHint = new TextView(activity);
-        loopHint.setVisibility(View.GONE);
-        set(activity, "loopHintText", loopHint);
-        Method loadParams = QZoneVideoFloatActivity.class.getDeclaredMethod("loadParams", android.os.Bundle.class);
-        loadParams.setAccessible(true);
-        loadParams.invoke(activity, (Object) null);
+        QZoneVideoFloatActivity activity = Robolectric.buildActivity(QZoneVideoFloatActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        View loopHint = activity.findViewById(2131301871);
+        assertEquals(View.GONE, loopHint.getVisibility());
+        assertTrue(QZoneVideoFloatActivity.getVideoView(activity).getParent() == activity.findViewById(2131301869));
 
+        // The video view's player, prepared: the screen's own listeners get it.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
         MediaPlayer player = new MediaPlayer();
         player.setDataSource(url);

@@ -6,13 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
+
 import com.tencent.mobileqq.qzoneplayer.model.VideoInfo;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+
 import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,33 +22,21 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
 
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field field = VideoPlayerActivity.class.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
-    }
-
     @Test
     public void playsSecondUrlFromTimeAndFadesVolumeIn() throws Exception {
         VideoInfo info = new VideoInfo(new String[] {"http://127.0.0.1/low.mp4", "http://127.0.0.1/high.mp4"}, null, 0);
         Intent intent = new Intent().putExtra(VideoPlayerActivity.VIDEO_INFO_KEY, info)
                 .putExtra(VideoPlayerActivity.TIMESTAMP_KEY, 3000);
-        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).get();
-        TextView flowTip = new TextView(activity);
-        flowTip.setVisibility(View.GONE);
-        set(activity, "flowTipView", flowTip);
-        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-        set(activity, "audioManager", audio);
-        Method handleIntentData = VideoPlayerActivity.class.getDeclaredMethod("handleIntentData", Bundle.class);
-        handleIntentData.setAccessible(true);
-        handleIntentData.invoke(activity, (Object) null);
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
 
         assertEquals("http://127.0.0.1/high.mp4", VideoPlayerActivity.getVideoUrl(activity));
         assertEquals(3000, VideoPlayerActivity.getVideoInfo(activity).getPlayTime());
         // not cached: the data-use tip shows before playing
-        assertEquals(View.VISIBLE, flowTip.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(2131370578).getVisibility());
         assertTrue(VideoPlayerActivity.isShowFlowTip(activity));
 
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         VideoPlayerActivity.setMaxVolume(activity, 12);
         VideoPlayerActivity.setCurrentVolume(activity, 0);

@@ -1,47 +1,61 @@
 package com.syteria.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_MAIN_PAGE.mobile_sub_setspecial_pushbit_req;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.View;
-import android.widget.Switch;
+import android.widget.CompoundButton;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.business.SentTasks;
+import com.syteria.common.business.task.QZoneTask;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.SettingToggleListener;
-import unnamed.SettingsItemClickListener;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Turning the feed switch off sends the special-push setting 0; the invisible-visit row opens its screen. */
+/**
+ * The settings screen comes up with its title and switches; turning the feed switch off sends the
+ * special-push setting 0; the invisible-visit row opens its screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneSettingManagerTest {
     @Rule
     public final SentTasks sent = new SentTasks();
 
-    @Test
-    public void feedSwitchIsSentAndInvisibleVisitRowOpensItsScreen() throws Exception {
-        QZoneSettingManager manager = Robolectric.buildActivity(QZoneSettingManager.class).get();
-
-        // The listener bindSettingListeners puts on the feed visibility switch.
-        new SettingToggleListener(manager).onCheckedChanged(new Switch(manager), false);
-        for (long end = SystemClock.uptimeMillis() + 5000; sent.tasks.isEmpty() && SystemClock.uptimeMillis() < end; ) {
+    private mobile_sub_setspecial_pushbit_req awaitSetRequest() throws InterruptedException {
+        for (long end = SystemClock.uptimeMillis() + 5000; SystemClock.uptimeMillis() < end; ) {
+            for (QZoneTask task : sent.tasks) {
+                if (task.request.getJceRequest() instanceof mobile_sub_setspecial_pushbit_req) {
+                    return (mobile_sub_setspecial_pushbit_req) task.request.getJceRequest();
+                }
+            }
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(1, sent.tasks.size());
-        mobile_sub_setspecial_pushbit_req req = (mobile_sub_setspecial_pushbit_req) sent.tasks.get(0).request.getJceRequest();
+        return null;
+    }
+
+    @Test
+    public void feedSwitchIsSentAndInvisibleVisitRowOpensItsScreen() throws Exception {
+        // Started up to onStart only: onResume draws the member badges through the vip component's
+        // UI object, which no module of the tree provides (VipComponentProxy.getUiInterface() is null).
+        QZoneSettingManager manager = Robolectric.buildActivity(QZoneSettingManager.class).create().start().postCreate(null).get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("设置", manager.getTitleText());
+
+        CompoundButton feedSwitch = manager.findViewById(2131370246);
+        assertTrue(feedSwitch.isChecked());
+        feedSwitch.performClick();
+        mobile_sub_setspecial_pushbit_req req = awaitSetRequest();
         assertEquals(0, req.action);
         assertEquals(LoginData.getInstance().getUin(), req.uin);
 
-        View row = new View(manager);
-        row.setId(2131370242);
-        new SettingsItemClickListener(manager).onClick(row);
+        manager.findViewById(2131370242).performClick();
         assertEquals(QZoneInvisbleVisitSetting.class.getName(),
                 shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
     }

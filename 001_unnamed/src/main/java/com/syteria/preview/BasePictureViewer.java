@@ -291,6 +291,7 @@ public abstract class BasePictureViewer extends BasePluginActivity
     }
     this.galleryManager.attach(this);
     initState();
+    dispatchToController();
   }
 
   protected void readArguments(Bundle paramBundle)

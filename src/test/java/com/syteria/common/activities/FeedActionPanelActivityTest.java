@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
+import com.syteria.R;
+import com.syteria.feed.utils.QZoneFeedUtil;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.widget.EmoEditPanel;
 import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
@@ -16,18 +19,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedActionPanelActivityTest {
 
+    private static FeedActionPanelActivity start(Intent intent) {
+        FeedActionPanelActivity activity = Robolectric.buildActivity(FeedActionPanelActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static Intent panelIntent(BusinessFeedData feed, String commentId, String replyId, int mode) {
+        Activity caller = Robolectric.buildActivity(Activity.class).get();
+        return QZoneFeedUtil.buildActionPanelIntent(caller, null, null, commentId, replyId, 311, null, feed, mode,
+                null, null, false, false);
+    }
+
     /** "@" in a group feed opens the member picker of that group for the panel's result. */
     @Test
     public void atInAGroupFeedPicksMembersOfThatGroup() {
-        FeedActionPanelActivity activity = Robolectric.buildActivity(FeedActionPanelActivity.class, new Intent()).get();
-        activity.isQun = true;
-        activity.qunId = "778899";
-        activity.qunName = "Hikers";
+        FeedActionPanelActivity activity = start(new Intent()
+                .putExtra(FeedActionPanelActivity.EXTRA_IS_QUN, true)
+                .putExtra(FeedActionPanelActivity.EXTRA_IS_QUN_ID, "778899")
+                .putExtra(FeedActionPanelActivity.EXTRA_QUN_NAME, "Hikers"));
+        assertTrue(activity.findViewById(R.id.emotion_panel_action) instanceof EmoEditPanel);
 
         activity.onAtClick();
 
@@ -41,23 +57,18 @@ public class FeedActionPanelActivityTest {
     /** The draft key follows the mode: a reply's draft is kept per comment, a share may be empty. */
     @Test
     public void theDraftKeyAndEmptyRuleFollowTheMode() {
-        FeedActionPanelActivity activity = Robolectric.buildActivity(FeedActionPanelActivity.class, new Intent()).get();
-        EmoEditPanel panel = new EmoEditPanel(activity);
-        ReflectionHelpers.setField(activity, "emoEditPanel", panel);
         BusinessFeedData feed = new BusinessFeedData();
         feed.getFeedCommInfo().feedKey = "k";
         feed.getFeedCommInfo().appId = 311;
-        activity.commentId = "c";
-        activity.replyId = "r";
 
-        activity.requestCode = FeedActionPanelActivity.MODE_NORMAL;
-        FeedActionPanelActivity.bindFeedData(activity, feed, null);
-        assertEquals("k_c_r", panel.getCacheHelper().getUnikey());
-        assertFalse(EmoEditPanel.accessAllowEmpty(panel));
+        EmoEditPanel reply = start(panelIntent(feed, "c", "r", FeedActionPanelActivity.MODE_NORMAL))
+                .findViewById(R.id.emotion_panel_action);
+        assertEquals("k_c_r", reply.getCacheHelper().getUnikey());
+        assertFalse(EmoEditPanel.accessAllowEmpty(reply));
 
-        activity.requestCode = 3;
-        FeedActionPanelActivity.bindFeedData(activity, feed, null);
-        assertEquals("k_SHARE", panel.getCacheHelper().getUnikey());
-        assertTrue(EmoEditPanel.accessAllowEmpty(panel));
+        EmoEditPanel share = start(panelIntent(feed, null, null, FeedActionPanelActivity.MODE_PRIVATE))
+                .findViewById(R.id.emotion_panel_action);
+        assertEquals("k_SHARE", share.getCacheHelper().getUnikey());
+        assertTrue(EmoEditPanel.accessAllowEmpty(share));
     }
 }

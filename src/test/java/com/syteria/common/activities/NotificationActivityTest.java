@@ -3,36 +3,62 @@ package com.syteria.common.activities;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.NotificationCancelListener;
-import unnamed.NotificationDismissListener;
-
-/**
- * The notice dialog's two buttons (the listeners createDialog gives it) each close the screen.
- * The dialog itself needs the screen's numeric text-size resource, which the tree does not hold.
- */
+/** The notice screen shows its dialog; either of the dialog's two buttons closes the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
 
+    private static Intent notice() {
+        return new Intent().putExtra("title", "Notice").putExtra("msg", "Download the update?")
+                .putExtra("lButton", "Later").putExtra("rButton", "OK");
+    }
+
+    private static NotificationActivity showNotice() {
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, notice()).setup().get();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+        return activity;
+    }
+
+    private static Button button(View view, String label) {
+        if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void eitherButtonClosesTheScreen() {
-        Intent intent = new Intent().putExtra("title", "Notice").putExtra("msg", "Download the update?")
-                .putExtra("lButton", "Later").putExtra("rButton", "OK");
-        NotificationActivity confirmed = Robolectric.buildActivity(NotificationActivity.class, intent).get();
-        NotificationActivity declined = Robolectric.buildActivity(NotificationActivity.class, intent).get();
-        assertFalse(confirmed.isFinishing());
-
-        new NotificationDismissListener(confirmed).onClick(null, DialogInterface.BUTTON_POSITIVE);
-        new NotificationCancelListener(declined).onClick(null, DialogInterface.BUTTON_NEGATIVE);
-
+        NotificationActivity confirmed = showNotice();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(confirmed.isFinishing());
+
+        NotificationActivity declined = showNotice();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Later").performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(declined.isFinishing());
     }
 }

@@ -7,18 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
+import com.syteria.common.business.SentTasks;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-/** A confirmed forward goes back to the feed screen with the words, the feed and its draft key. */
+/**
+ * The forward editor comes up for a feed with its title bar buttons; a confirmed forward goes back
+ * to the feed screen with the words, the feed and its draft key.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneForwardActionActivityTest {
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
     public void confirmReturnsTheForwardToTheCaller() {
@@ -26,13 +33,13 @@ public class QZoneForwardActionActivityTest {
         feed.getFeedCommInfo().ugcKey = "k1";
         feed.getFeedCommInfo().appId = 311;
         Intent intent = new Intent().putExtra("extraRequestCode", 20121206).putExtra("extraIntentKeyParcelable", feed);
-        QZoneForwardActionActivity activity = Robolectric.buildActivity(QZoneForwardActionActivity.class, intent).get();
-        activity.readIntentExtras(null);
-        QZoneForwardActionActivity.accessApplyShareKey(activity, feed, null);
-        activity.inputView = new EditText(activity);
+        QZoneForwardActionActivity activity = Robolectric.buildActivity(QZoneForwardActionActivity.class, intent)
+                .setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("转发", activity.rightButton.getText().toString());
         activity.inputView.setText("worth a read");
 
-        activity.confirmForward();
+        activity.rightButton.performClick();
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -6,43 +6,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import java.lang.reflect.Field;
+import com.syteria.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.QuestionClickListener;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Confirming the editor hands the typed question and answer back to the screen that opened it. */
+/** The question editor opens with the question given; "done" hands back the edited question and answer. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneQuestionActivityTest {
 
     @Test
     public void confirmReturnsTheEditedQuestionAndAnswer() throws Exception {
-        QZoneQuestionActivity activity = Robolectric.buildActivity(QZoneQuestionActivity.class,
-                new Intent().putExtra("key_question", "old question").putExtra("key_answer", "old answer")).get();
-        // The two input fields initViews finds.
-        EditText question = new EditText(activity);
-        EditText answer = new EditText(activity);
-        set(activity, "questionEdit", question);
-        set(activity, "answerEdit", answer);
-        question.setText("Where did we meet?");
-        answer.setText("School");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneQuestionActivity.class)
+                .putExtra("key_question", "我的生日").putExtra("key_answer", "五月");
+        QZoneQuestionActivity activity = Robolectric.buildActivity(QZoneQuestionActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        EditText question = (EditText) activity.findViewById(2131369958);
+        EditText answer = (EditText) activity.findViewById(2131369960);
+        assertEquals("我的生日", question.getText().toString());
 
-        new QuestionClickListener(activity).onClick(new View(activity));
+        question.setText("我们在哪里认识的？");
+        answer.setText("学校");
+        activity.findViewById(R.id.right_button).performClick();
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
-        assertEquals("Where did we meet?", result.getStringExtra("key_question"));
-        assertEquals("School", result.getStringExtra("key_answer"));
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
+        assertEquals("我们在哪里认识的？", result.getStringExtra("key_question"));
+        assertEquals("学校", result.getStringExtra("key_answer"));
     }
 }

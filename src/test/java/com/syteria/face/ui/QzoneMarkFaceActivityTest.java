@@ -6,16 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import com.syteria.widget.QZonePullToRefreshListView;
 import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
 import cooperation.qzone.model.FaceData;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import unnamed.MarkFaceListAdapter;
 
 /** Tagging faces: the friend picked for a face is set on it, and confirming returns only the tagged faces. */
@@ -23,7 +24,7 @@ import unnamed.MarkFaceListAdapter;
 public class QzoneMarkFaceActivityTest {
 
     @Test
-    public void thePickedFriendTagsTheFaceAndOnlyTaggedFacesGoBack() throws Exception {
+    public void thePickedFriendTagsTheFaceAndOnlyTaggedFacesGoBack() {
         ArrayList<FaceData> faces = new ArrayList<FaceData>();
         for (int x : new int[] {10, 10, 50}) {
             FaceData face = new FaceData();
@@ -33,18 +34,13 @@ public class QzoneMarkFaceActivityTest {
             faces.add(face);
         }
         QzoneMarkFaceActivity screen = Robolectric.buildActivity(QzoneMarkFaceActivity.class,
-                new Intent().putParcelableArrayListExtra("mark_face_list", faces)).get();
-        Method read = QzoneMarkFaceActivity.class.getDeclaredMethod("readIntentData");
-        read.setAccessible(true);
-        read.invoke(screen); // onCreate's first step; initViews' list and buttons are the host's layout
-        Field list = QzoneMarkFaceActivity.class.getDeclaredField("faceList");
-        list.setAccessible(true);
-        MarkFaceListAdapter adapter = new MarkFaceListAdapter(screen, screen);
-        adapter.setFaceList((ArrayList) list.get(screen));
-        Field field = QzoneMarkFaceActivity.class.getDeclaredField("faceAdapter");
-        field.setAccessible(true);
-        field.set(screen, adapter);
-        screen.rightButton = new TextView(screen);
+                new Intent().putParcelableArrayListExtra("mark_face_list", faces)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("圈出好友", screen.getTitleText());
+        QZonePullToRefreshListView list = (QZonePullToRefreshListView) screen.findViewById(2131301024);
+        ListAdapter shown = list.getListView().getAdapter();
+        MarkFaceListAdapter adapter = (MarkFaceListAdapter) (shown instanceof HeaderViewListAdapter
+                ? ((HeaderViewListAdapter) shown).getWrappedAdapter() : shown);
         assertEquals(2, adapter.getCount()); // the repeated face is shown once
 
         QzoneMarkFaceActivity.finishSelection(screen, true);

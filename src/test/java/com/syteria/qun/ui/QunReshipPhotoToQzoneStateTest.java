@@ -11,20 +11,27 @@ import android.net.ConnectivityManager;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import java.util.ArrayList;
+import com.syteria.publish.business.EmptyPublishQueue;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class QunReshipPhotoToQzoneStateTest {
+    @Rule
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
+
     @Test
     public void remembersTheTargetAlbumAndClosesOkOnPublish() {
-        QZoneUploadPhotoActivity activity = Robolectric.buildActivity(QZoneUploadPhotoActivity.class,
-                new Intent().putExtra("key_qun_id", "q9")).get();
-        QunReshipPhotoToQzoneState state = new QunReshipPhotoToQzoneState(activity);
-        state.init();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), QZoneUploadPhotoActivity.class)
+                .putExtra("QZoneUploadPhotoActivity.key_state_type_src", 7).putExtra("key_qun_id", "q9");
+        QZoneUploadPhotoActivity activity = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, in).setup().get();
+        ShadowLooper.idleMainLooper();
+        QunReshipPhotoToQzoneState state = (QunReshipPhotoToQzoneState) activity.uploadState;
         assertEquals("q9", state.qunId);
         activity.albumInfo = BusinessAlbumInfo.fromAlbumId("mine1");
         activity.albumInfo.albumName = "Mine";

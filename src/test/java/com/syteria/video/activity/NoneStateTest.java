@@ -28,6 +28,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class NoneStateTest {
     @Test
     public void recordsOnlyAfterAllDevicesReady() throws Exception {
+        // The event center is one per process, while each test starts with an empty main looper: a
+        // batch an earlier test left queued there keeps its main dispatcher waiting. Start it afresh.
+        Field dispatcher = EventCenter.class.getDeclaredField("mainDispatcher");
+        dispatcher.setAccessible(true);
+        dispatcher.set(EventCenter.getInstance(), null);
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).get();
         Context context = activity;
         StateManager manager = StateManager.getInstance();

@@ -5,15 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.DatePicker;
-import android.widget.TextView;
+import com.syteria.R;
 import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.BabyBirthDateChangedListener;
-import unnamed.BabyBirthDateSaveListener;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The baby album's birth date: the picked date is shown, held within 1970..next year, and goes back as birth_time. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,18 +20,10 @@ public class QZoneBabyThemeAlbumDateSetActivityTest {
     @Test
     public void thePickedDateIsShownKeptInRangeAndReturned() {
         Intent in = new Intent().putExtra("key_album_id", "b1");
-        QZoneBabyThemeAlbumDateSetActivity screen = Robolectric.buildActivity(QZoneBabyThemeAlbumDateSetActivity.class, in).get();
-        // initViews' set-up, whose title bar and layout need onCreate's host window (not available here).
+        QZoneBabyThemeAlbumDateSetActivity screen = Robolectric.buildActivity(QZoneBabyThemeAlbumDateSetActivity.class, in).setup().get();
+        ShadowLooper.idleMainLooper();
         Calendar now = Calendar.getInstance();
-        screen.intent = screen.getIntent();
-        screen.dateText = new TextView(screen);
-        screen.datePicker = new DatePicker(screen);
-        screen.year = now.get(Calendar.YEAR);
-        screen.month = now.get(Calendar.MONTH);
-        screen.day = now.get(Calendar.DAY_OF_MONTH);
-        screen.displayYear = screen.year + 1;
-        screen.initialMonth = screen.month;
-        screen.datePicker.init(screen.year, screen.month, screen.day, new BabyBirthDateChangedListener(screen));
+        assertEquals(now.get(Calendar.YEAR), screen.datePicker.getYear());
 
         screen.datePicker.updateDate(2021, 5, 9);
         assertEquals("2021.06.09", screen.dateText.getText().toString());
@@ -44,7 +34,7 @@ public class QZoneBabyThemeAlbumDateSetActivityTest {
         assertEquals(1970, screen.datePicker.getYear());
 
         screen.datePicker.updateDate(2020, 2, 15);
-        new BabyBirthDateSaveListener(screen).onClick(null);
+        screen.findViewById(R.id.right_button).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(-1, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();

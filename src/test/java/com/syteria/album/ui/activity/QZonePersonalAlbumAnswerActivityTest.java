@@ -1,20 +1,20 @@
 package com.syteria.album.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import NS_MOBILE_PHOTO.get_photo_list_2_req;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import com.syteria.album.business.QZoneAlbumService;
+import android.widget.TextView;
+import com.syteria.R;
 import com.syteria.album.business.protocol.QZonePhotoListRequest;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.task.QZoneTask;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -32,21 +32,20 @@ public class QZonePersonalAlbumAnswerActivityTest {
     public final SentTasks sent = new SentTasks();
 
     @Test
-    public void submitSendsTheAnswerAndARightAnswerOpensTheAlbum() throws Exception {
+    public void submitSendsTheAnswerAndARightAnswerOpensTheAlbum() {
         HashMap<Integer, String> params = new HashMap<Integer, String>();
         params.put(Integer.valueOf(1), "x");
         Intent in = IntentFactory.createPersonalAlbumAnswerIntent(RuntimeEnvironment.getApplication(), "a7", "Trip",
                 Long.valueOf(3003L), "Who?", params, 0, null);
-        QZonePersonalAlbumAnswerActivity page = Robolectric.buildActivity(QZonePersonalAlbumAnswerActivity.class, in).get();
-        Method load = QZonePersonalAlbumAnswerActivity.class.getDeclaredMethod("loadArguments");
-        load.setAccessible(true);
-        load.invoke(page); // onCreate's first step
-        EditText answer = new EditText(page);
-        answer.setText("me ");
-        field("answerEditText").set(page, answer);
-        // submitAnswer's call (its progress dialog needs the host's layouts), with what the page read.
-        QZoneAlbumService.getInstance().submitAnswer((Long) field("ownerUin").get(page), (String) field("albumId").get(page),
-                answer.getText().toString(), (HashMap<Integer, String>) field("businessParams").get(page), page.getHandler());
+        QZonePersonalAlbumAnswerActivity page = Robolectric.buildActivity(QZonePersonalAlbumAnswerActivity.class, in).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("回答问题", page.getTitleText());
+        assertEquals("Who?", ((TextView) page.findViewById(2131369958)).getText().toString());
+        TextView submit = (TextView) page.findViewById(R.id.right_button);
+        assertFalse(submit.isEnabled());
+
+        ((EditText) page.findViewById(2131369960)).setText("me ");
+        submit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<QZoneTask> answers = sent.tasks.stream()
                 .filter(t -> t.request instanceof QZonePhotoListRequest).collect(Collectors.toList());
@@ -66,11 +65,5 @@ public class QZonePersonalAlbumAnswerActivityTest {
         assertEquals(QZonePersonalPhotoListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("a7", opened.getStringExtra("key_alubm_id"));
         assertTrue(page.isFinishing());
-    }
-
-    private static Field field(String name) throws Exception {
-        Field f = QZonePersonalAlbumAnswerActivity.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
     }
 }

@@ -1,44 +1,48 @@
 package com.syteria.album.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 
 import NS_MOBILE_FEEDS.mobile_applist_req;
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import com.syteria.album.business.protocol.QZoneAlbumListRequest;
+import com.syteria.R;
+import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
-import com.syteria.proxy.albumcomponent.controller.AlbumBaseViewController;
-import com.syteria.proxy.albumcomponent.controller.AlbumViewControllerFactory;
-import com.syteria.proxy.albumcomponent.controller.entrypage.PersonalAlbumBaseTabSpecViewController;
+import com.syteria.proxy.albumcomponent.env.entrypage.AlbumEnvEntryPageSection;
+import com.syteria.widget.QZonePullToRefreshListView;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The recent photos tab's refresh (its controller, as onCreate makes it) asks for the owner's newest photos. */
+/** The recent photos tab, started with the intent the album home gives it, asks for the owner's newest photos when pulled. */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalAlbumRecentTabTest {
     @Rule
     public final SentTasks sent = new SentTasks();
 
     @Test
-    public void refreshAsksForTheOwnersRecentPhotos() {
-        QZonePersonalAlbumRecentTab tab = Robolectric.buildActivity(QZonePersonalAlbumRecentTab.class,
-                new Intent().putExtra("key_album_owner_uin", 20001L)).get();
-        AlbumBaseViewController controller = AlbumViewControllerFactory.createViewController(
-                AlbumViewControllerFactory.ViewControllerType.TYPE_ALBUM_ENTRY_PAGE_ALBUM_RECENT_TAB_VIEW_CONTROLLER, tab);
-        // What initView does before the layout: the owner from the intent, then the album manager.
-        ReflectionHelpers.callInstanceMethod(PersonalAlbumBaseTabSpecViewController.class, controller, "readIntent");
-        ReflectionHelpers.callInstanceMethod(PersonalAlbumBaseTabSpecViewController.class, controller, "setupAlbumManager");
+    public void comesUpAndAsksForTheOwnersRecentPhotos() {
+        Activity home = Robolectric.buildActivity(QZonePersonalAlbumActivity.class,
+                IntentFactory.createPersonalAlbumIntent(RuntimeEnvironment.getApplication(), 20001L, 0)).get();
+        Intent tabIntent = AlbumEnvEntryPageSection.getInstance().buildAlbumDetailIntent(home, 20001L, false);
+        QZonePersonalAlbumRecentTab tab = Robolectric.buildActivity(QZonePersonalAlbumRecentTab.class, tabIntent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(tab.isFinishing());
 
-        ReflectionHelpers.callInstanceMethod(controller, "doRefresh");
-        shadowOf(Looper.getMainLooper()).idle();
+        // Pulled down: after the short delay the tab asks for the newest photos.
+        QZonePullToRefreshListView list = (QZonePullToRefreshListView) tab.findViewById(R.id.template_list);
+        list.getOnRefreshListener().onRefresh(list);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         List<QZoneTask> albumLists = sent.tasks.stream()
                 .filter(t -> t.request instanceof QZoneAlbumListRequest).collect(Collectors.toList());

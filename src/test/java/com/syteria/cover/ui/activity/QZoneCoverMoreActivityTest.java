@@ -17,11 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowActivity;
 import unnamed.CoverItemClickHandler;
 import unnamed.CoverRefreshListener;
 
-/** A category's covers: a pull up asks for the next page after the last one; a tapped cover opens its preview. */
+/** A category's covers: opening asks for the first page; a pull up asks for the next page after the last one; a tapped cover opens its preview. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneCoverMoreActivityTest {
     @Rule
@@ -29,16 +31,18 @@ public class QZoneCoverMoreActivityTest {
 
     @Test
     public void nextPageAndPreviewFollowTheCategory() throws Exception {
-        Intent start = new Intent().putExtra("CategoryType", "5").putExtra("attachinfo", "after-12")
-                .putExtra("hasMore", true).putExtra("key_from", 2).putExtra("set_source", 1);
-        QZoneCoverMoreActivity activity = Robolectric.buildActivity(QZoneCoverMoreActivity.class, start).get();
-        // As onCreate does before its views: the cover service, then the extras.
-        Field service = QZoneCoverMoreActivity.class.getDeclaredField("coverService");
-        service.setAccessible(true);
-        service.set(activity, QZoneBusinessService.getInstance().getCoverService());
-        Method initFromIntent = QZoneCoverMoreActivity.class.getDeclaredMethod("initFromIntent");
-        initFromIntent.setAccessible(true);
-        initFromIntent.invoke(activity);
+        // As a store tab opens a category: its name, type, paging info and where the screen came from.
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), QZoneCoverMoreActivity.class)
+                .putExtra("CategoryName", "风景").putExtra("CategoryType", "5").putExtra("attachinfo", "after-12")
+                .putExtra("hasMore", true).putExtra("key_from", 2).putExtra("set_source", 1)
+                .putExtra("CoverCateDescription", "山川湖海");
+        QZoneCoverMoreActivity activity = Robolectric.buildActivity(QZoneCoverMoreActivity.class, start).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("风景", activity.getTitleText());
+        // Opening asks for the category's first page.
+        assertEquals(1, sent.tasks.size());
+        assertEquals("5", ((mobile_sub_get_setcover_list_req) sent.tasks.get(0).request.getJceRequest()).id);
+        sent.tasks.clear();
 
         new CoverRefreshListener(activity).onLoadMore(null);
         shadowOf(Looper.getMainLooper()).idle();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import com.syteria.common.account.LoginData;
@@ -17,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The server's answer to "set this cover": the picture shown becomes the account's cover and goes back. */
+/** A cover's preview comes up titled; the server's answer to "set this cover": the picture shown becomes the account's cover and goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneCoverPreviewActivityTest {
 
@@ -29,9 +32,13 @@ public class QZoneCoverPreviewActivityTest {
         item.imageUrls.add("http://127.0.0.1/cover/a.jpg");
         item.imageUrls.add("http://127.0.0.1/cover/b.jpg");
         item.initIndex = 1;
+        // As a store tab opens a cover's preview: the cover, where the screen came from and the set source.
         QZoneCoverPreviewActivity activity = Robolectric.buildActivity(QZoneCoverPreviewActivity.class,
-                new android.content.Intent().putExtra(QZoneCoverPreviewActivity.KEY_COVER_ITEM, item)).get();
-        activity.coverItem = item;
+                new Intent(RuntimeEnvironment.getApplication(), QZoneCoverPreviewActivity.class)
+                        .putExtra(QZoneCoverPreviewActivity.KEY_COVER_ITEM, item).putExtra("key_from", 6)
+                        .putExtra("set_source", 0)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("封面预览", activity.getTitleText());
         Field handlerField = QZoneCoverPreviewActivity.class.getDeclaredField("businessHandler");
         handlerField.setAccessible(true);
         Handler answers = (Handler) handlerField.get(activity);

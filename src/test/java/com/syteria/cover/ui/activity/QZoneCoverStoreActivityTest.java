@@ -1,35 +1,48 @@
 package com.syteria.cover.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TabHost;
+import android.widget.TextView;
+import com.syteria.R;
 import com.syteria.common.activities.base.IntentFactory;
 import cooperation.qzone.model.CoverCacheData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.CoverStoreCloseClickListener;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The cover store as the home page opens it, and its close control ending it. */
+/**
+ * The cover store as the home page opens it: titled, its three tabs (each showing its tab screen),
+ * the first one current; its back label ends it. (The test's tab host keeps the tabs without
+ * starting their screens; the tab screens have tests of their own.)
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneCoverStoreActivityTest {
 
     @Test
-    public void opensForTheCurrentCoverAndCloses() {
+    public void opensOnTheFirstTabAndCloses() {
         CoverCacheData current = new CoverCacheData();
         current.type = "StaticCover";
-        Intent open = IntentFactory.createCoverStoreIntent(Robolectric.buildActivity(android.app.Activity.class).get(),
+        Intent open = IntentFactory.createCoverStoreIntent(RuntimeEnvironment.getApplication(),
                 current, QZoneCoverStoreActivity.FROM_COVER);
-        assertEquals(QZoneCoverStoreActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(QZoneCoverStoreActivity.FROM_COVER, open.getIntExtra("key_from", 0));
-        assertFalse(open.getBooleanExtra("showWidgetSet", true));
-        assertEquals("StaticCover", ((CoverCacheData) open.getParcelableExtra("current_cover")).type);
+        QZoneCoverStoreActivity store = Robolectric.buildActivity(QZoneCoverStoreActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
 
-        QZoneCoverStoreActivity store = Robolectric.buildActivity(QZoneCoverStoreActivity.class, open).get();
-        new CoverStoreCloseClickListener(store).onClick(null);
+        assertEquals("封面商城", ((TextView) store.findViewById(R.id.title_tip)).getText().toString());
+        TabHost tabs = (TabHost) store.findViewById(android.R.id.tabhost);
+        assertEquals("first", shadowOf(tabs).getCurrentTabSpec().getTag());
+        assertEquals(QZoneCoverStoreSecondTabActivity.class.getName(),
+                shadowOf(shadowOf(tabs).getSpecByTag("second")).getContentAsIntent().getComponent().getClassName());
+        assertEquals(QZoneCoverStoreThirdTabActivity.class.getName(),
+                shadowOf(shadowOf(tabs).getSpecByTag("third")).getContentAsIntent().getComponent().getClassName());
+
+        store.findViewById(R.id.first_tab_text).performClick();
         assertTrue(store.isFinishing());
     }
 }

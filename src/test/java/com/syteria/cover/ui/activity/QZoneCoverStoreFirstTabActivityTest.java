@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Message;
 import com.syteria.common.business.result.QZoneResult;
 import cooperation.qzone.model.CoverCacheData;
@@ -13,8 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** A cropped photo set only locally (set source 1): once its upload is done it goes back as a custom cover. */
+/** The store's first tab comes up titled; a cropped photo set only locally (set source 1): once its upload is done it goes back as a custom cover. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneCoverStoreFirstTabActivityTest {
 
@@ -26,7 +29,11 @@ public class QZoneCoverStoreFirstTabActivityTest {
 
     @Test
     public void uploadedLocalCoverIsHandedBack() throws Exception {
-        QZoneCoverStoreFirstTabActivity activity = Robolectric.buildActivity(QZoneCoverStoreFirstTabActivity.class).get();
+        // Started as the cover store starts its tabs: an intent naming the tab, without extras.
+        QZoneCoverStoreFirstTabActivity activity = Robolectric.buildActivity(QZoneCoverStoreFirstTabActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QZoneCoverStoreFirstTabActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("封面商城", activity.getTitle().toString());
         // As startUpload does for a crop without sync on a screen opened with set source 1.
         activity.setSource = 1;
         set(activity, "shouldUploadToQzone", false);

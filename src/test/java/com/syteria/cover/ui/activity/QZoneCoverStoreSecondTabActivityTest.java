@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Message;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.business.QZoneBusinessService;
@@ -20,8 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** An uploaded custom cover becomes the account's cover, its picture cached under the returned url. */
+/** The store's second tab comes up titled; an uploaded custom cover becomes the account's cover, its picture cached under the returned url. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneCoverStoreSecondTabActivityTest {
 
@@ -29,7 +32,11 @@ public class QZoneCoverStoreSecondTabActivityTest {
     public void uploadedCoverIsSavedAndCached() throws Exception {
         File picture = File.createTempFile("cover", ".jpg");
         Files.write(picture.toPath(), new byte[] {1, 2, 3, 4});
-        QZoneCoverStoreSecondTabActivity activity = Robolectric.buildActivity(QZoneCoverStoreSecondTabActivity.class).get();
+        // Started as the cover store starts its tabs: an intent naming the tab, without extras.
+        QZoneCoverStoreSecondTabActivity activity = Robolectric.buildActivity(QZoneCoverStoreSecondTabActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QZoneCoverStoreSecondTabActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("封面商城", activity.getTitle().toString());
         // As uploadSelectedCover does for a photo picked without sync on a set source 0 screen.
         Field sync = QZoneCoverStoreSecondTabActivity.class.getDeclaredField("shouldSyncCover");
         sync.setAccessible(true);

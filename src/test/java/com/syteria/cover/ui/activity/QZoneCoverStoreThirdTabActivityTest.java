@@ -12,15 +12,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A store cover opens its preview, and the cover set there goes back through this tab, which closes. */
+/** The store's third tab comes up titled; a store cover opens its preview, and the cover set there goes back through this tab, which closes. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneCoverStoreThirdTabActivityTest {
 
     @Test
     public void previewOpensAndItsResultPassesThrough() {
-        QZoneCoverStoreThirdTabActivity activity = Robolectric.buildActivity(QZoneCoverStoreThirdTabActivity.class).get();
+        // Started as the cover store starts its tabs: an intent naming the tab, without extras.
+        QZoneCoverStoreThirdTabActivity activity = Robolectric.buildActivity(QZoneCoverStoreThirdTabActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QZoneCoverStoreThirdTabActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("封面商城", activity.getTitle().toString());
         activity.fromType = 2;
         activity.setSource = 1;
         CoverCaregoryCacheData.CoverItemCache item = new CoverCaregoryCacheData.CoverItemCache();

@@ -17,25 +17,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The widget page is saved as a picture, which is then offered to the mood publisher with the widget named. */
+/** The almanac widget's page comes up showing the widget; the page is saved as a picture, which is then offered to the mood publisher with the widget named. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneWidgetDetailActivityTest {
 
-    private static void set(Object target, String name, Object value) throws Exception {
+    private static Object get(Object target, String name) throws Exception {
         Field f = QZoneWidgetDetailActivity.class.getDeclaredField(name);
         f.setAccessible(true);
-        f.set(target, value);
+        return f.get(target);
     }
 
     @Test
     public void capturedWidgetIsSavedAndOfferedForPublishing() throws Exception {
+        // As the cover's almanac widget opens its detail page.
         QZoneWidgetDetailActivity activity = Robolectric.buildActivity(QZoneWidgetDetailActivity.class,
-                new Intent().putExtra("widgetType", 1)).get();
-        // As onCreate does for the almanac widget the intent names.
-        set(activity, "widgetType", 1);
-        QZoneCoverWidgetDetail widget = QZoneCoverWidgetDetail.create(activity, 1);
-        set(activity, "widget", widget);
+                new Intent(RuntimeEnvironment.getApplication(), QZoneWidgetDetailActivity.class).putExtra("widgetType", 1))
+                .setup().get();
+        ShadowLooper.idleMainLooper();
+        QZoneCoverWidgetDetail widget = (QZoneCoverWidgetDetail) get(activity, "widget");
+        // The almanac's own view is shown in the page.
+        assertTrue(((android.view.ViewGroup) activity.findViewById(2131301210)).getChildCount() > 1);
         Bitmap page = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
         page.eraseColor(Color.RED);
 

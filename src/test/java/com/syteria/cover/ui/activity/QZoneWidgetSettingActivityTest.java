@@ -6,28 +6,40 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import com.syteria.common.account.LoginData;
 import com.syteria.cover.business.QzoneWidgetService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import unnamed.WidgetItemClickListener;
 
-/** Picking a tile stores that widget for the account; with widgets switched off a tap does nothing. */
+/** The widget settings come up titled; picking a tile stores that widget for the account; with widgets switched off a tap does nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneWidgetSettingActivityTest {
+
+    /** As the cover store's widget entry opens it. */
+    private static QZoneWidgetSettingActivity start() {
+        QZoneWidgetSettingActivity activity = Robolectric.buildActivity(QZoneWidgetSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QZoneWidgetSettingActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
 
     @Test
     public void pickedTileBecomesTheAccountsWidget() {
         long uin = LoginData.getInstance().getUin();
-        QZoneWidgetSettingActivity off = Robolectric.buildActivity(QZoneWidgetSettingActivity.class).get();
+        QZoneWidgetSettingActivity off = start();
+        assertEquals("挂件设置", off.getTitleText());
         off.shouldShowWidget = false;
         new WidgetItemClickListener(off).onItemClick(null, null, 2, 2);
         assertFalse(off.isFinishing());
         assertEquals(0, QzoneWidgetService.getWidgetType(off, uin));
 
-        QZoneWidgetSettingActivity activity = Robolectric.buildActivity(QZoneWidgetSettingActivity.class).get();
+        QZoneWidgetSettingActivity activity = start();
         // The grid's third tile is the almanac (type 1), not type 2.
         new WidgetItemClickListener(activity).onItemClick(null, null, 2, 2);
         assertEquals(1, QzoneWidgetService.getWidgetType(activity, uin));

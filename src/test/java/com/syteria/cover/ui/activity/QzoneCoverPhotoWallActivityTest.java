@@ -8,22 +8,21 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import com.syteria.cover.business.service.QZoneCoverService;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The photo wall opened on a friend's cover takes the cover service's upload events; a bad uin closes it. */
+/** The photo wall opened on a friend's cover comes up titled and takes the cover service's upload events; a bad uin closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneCoverPhotoWallActivityTest {
 
-    private static QzoneCoverPhotoWallActivity open(Intent intent) throws Exception {
-        QzoneCoverPhotoWallActivity activity = Robolectric.buildActivity(QzoneCoverPhotoWallActivity.class, intent).get();
-        // The first step of onCreate, before its views.
-        Method parse = QzoneCoverPhotoWallActivity.class.getDeclaredMethod("parseIntentExtras");
-        parse.setAccessible(true);
-        parse.invoke(activity);
+    private static QzoneCoverPhotoWallActivity open(Intent intent) {
+        QzoneCoverPhotoWallActivity activity = Robolectric.buildActivity(QzoneCoverPhotoWallActivity.class,
+                intent.setClass(RuntimeEnvironment.getApplication(), QzoneCoverPhotoWallActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
         return activity;
     }
 
@@ -31,6 +30,7 @@ public class QzoneCoverPhotoWallActivityTest {
     public void wallListensForUploadsAndBadUinCloses() throws Exception {
         QzoneCoverPhotoWallActivity wall = open(new Intent().putExtra("cover_uin", 20001L).putExtra("set_source", 1));
         assertFalse(wall.isFinishing());
+        assertEquals("照片墙", wall.getTitleText());
         assertFalse(QzoneCoverPhotoWallActivity.isHost(wall));
         assertEquals(20001L, QzoneCoverPhotoWallActivity.getCoverUin(wall));
         assertTrue(QzoneCoverPhotoWallActivity.isPhotoWallMode(wall));

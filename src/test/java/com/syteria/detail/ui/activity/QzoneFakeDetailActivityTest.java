@@ -3,16 +3,20 @@ package com.syteria.detail.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_VIDEO.batch_del_videos_req;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
-import com.syteria.album.business.QZoneVideoService;
+import com.syteria.R;
 import com.syteria.album.business.protocol.QzoneBatchDeleteVideoRequest;
 import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.task.QZoneTask;
-import java.lang.reflect.Field;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.util.JumpDetailUtil;
+import com.syteria.widget.QZonePullToRefreshListView;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -24,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The video's detail screen deletes the video it was opened for, and closes once the delete succeeded. */
+/**
+ * The video's detail screen comes up from the album's viewer showing the video's feed, deletes the
+ * video it was opened for, and closes once the delete succeeded.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneFakeDetailActivityTest {
     @Rule
@@ -32,14 +39,20 @@ public class QzoneFakeDetailActivityTest {
 
     @Test
     public void deleteSendsTheVideoAndASucceededDeleteClosesTheScreen() throws Exception {
-        Intent intent = new Intent().putExtra("uin", 30003L).putExtra("vid", "vid_1").putExtra("albumId", "album_1");
-        // The screen's onCreate stops at the base screens' numeric resources; its arguments and
-        // video service are set up as onCreate does.
-        QzoneFakeDetailActivity activity = Robolectric.buildActivity(QzoneFakeDetailActivity.class, intent).get();
-        activity.loadArguments();
-        Field videoService = QzoneFakeDetailActivity.class.getDeclaredField("videoService");
-        videoService.setAccessible(true);
-        videoService.set(activity, new QZoneVideoService());
+        BusinessFeedData feed = new BusinessFeedData();
+        feed.getUser().uin = 30003L;
+        feed.getFeedCommInfo().appId = 311;
+        feed.getIdInfo().cellId = "tid_1";
+        Activity viewer = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpDetailUtil.startFakeDetail(viewer, 30003L, 311, "tid_1", "vid_1", "album_1", feed);
+        Intent intent = shadowOf(viewer).getNextStartedActivity();
+        QzoneFakeDetailActivity activity =
+                Robolectric.buildActivity(QzoneFakeDetailActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.isFinishing());
+        QZonePullToRefreshListView list =
+                (QZonePullToRefreshListView) activity.findViewById(R.id.qz_refreshable_listview);
+        assertEquals(1, list.getRefreshableView().getHeaderViewsCount());
 
         QzoneFakeDetailActivity.deleteVideoOf(activity);
         ShadowLooper.idleMainLooper();

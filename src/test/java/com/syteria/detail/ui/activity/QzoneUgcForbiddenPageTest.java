@@ -1,32 +1,36 @@
 package com.syteria.detail.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-
+import android.widget.Button;
+import android.widget.TextView;
 import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.UgcForbiddenClickListener;
-
-/** The forbidden page's button (made in onCreate with the page's uin) opens that user's home. */
+/**
+ * The forbidden page comes up saying why the content can't be seen (from the error code), and its
+ * button opens the owner's home.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneUgcForbiddenPageTest {
 
     @Test
-    public void theButtonOpensTheOwnersHome() {
+    public void thePageSaysWhyAndTheButtonOpensTheOwnersHome() {
         Intent intent = new Intent().putExtra(QzoneUgcForbiddenPage.FORBIDDEN_UIN_KEY, 123456L)
+                .putExtra(QzoneUgcForbiddenPage.FORBIDDEN_NICK_NAME_KEY, "小明")
                 .putExtra(QzoneUgcForbiddenPage.FORBIDDEN_ERROR_CODE_KEY, -4403);
-        QzoneUgcForbiddenPage page = Robolectric.buildActivity(QzoneUgcForbiddenPage.class, intent).get();
-        Long uin = page.getIntent().getExtras().getLong(QzoneUgcForbiddenPage.FORBIDDEN_UIN_KEY);
+        QzoneUgcForbiddenPage page = Robolectric.buildActivity(QzoneUgcForbiddenPage.class, intent).setup().get();
+        assertFalse(page.isFinishing());
+        assertEquals("主人设置了权限，你无法查看此内容去他的空间主页看看吧",
+                ((TextView) page.findViewById(2131369656)).getText().toString());
 
-        new UgcForbiddenClickListener(page, uin).onClick(new View(page));
+        ((Button) page.findViewById(2131369657)).performClick();
 
         Intent started = shadowOf(page).getNextStartedActivity();
         assertEquals(QZoneUserHomeActivity.class.getName(), started.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.syteria.feed.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +13,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-/** A feed of the "about me" list opens its detail screen; a charge feed opens nothing. */
+/**
+ * The "about me" list comes up as the feed's link opens it; a feed of it opens its detail screen,
+ * a charge feed opens nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneMyFeedActivityTest {
 
     @Test
     public void feedOpensItsDetailButAChargeFeedDoesNot() {
-        QZoneMyFeedActivity activity = Robolectric.buildActivity(QZoneMyFeedActivity.class).get();
+        Intent open = new Intent().putExtra("refer", "getActiveFeeds");
+        QZoneMyFeedActivity activity =
+                Robolectric.buildActivity(QZoneMyFeedActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.isFinishing());
+        assertEquals("与我相关", activity.getTitleText());
+
         BusinessFeedData feed = new BusinessFeedData();
         feed.getFeedCommInfo().appId = 311;
         feed.getUser().uin = 20002L;

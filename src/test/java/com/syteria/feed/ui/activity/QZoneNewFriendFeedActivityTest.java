@@ -1,16 +1,17 @@
 package com.syteria.feed.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.feed.business.protocol.QZoneGetFriendFeedsRequest;
 import com.syteria.feed.business.service.QZoneFeedService;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -19,26 +20,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.NewFriendFeedRefreshTask;
 
-/** The new-friends feed screen's refresh task asks the new-friend feed service for the newest feeds. */
+/** The new-friends feed screen comes up and asks the new-friend feed service for the newest feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneNewFriendFeedActivityTest {
     @Rule
     public final SentTasks sent = new SentTasks();
 
     @Test
-    public void refreshTaskAsksTheNewFriendServiceForFeeds() throws Exception {
-        QZoneNewFriendFeedActivity activity = Robolectric.buildActivity(QZoneNewFriendFeedActivity.class).get();
+    public void startingAsksTheNewFriendServiceForFeeds() throws Exception {
+        QZoneNewFriendFeedActivity activity =
+                Robolectric.buildActivity(QZoneNewFriendFeedActivity.class, new Intent()).setup().get();
+        assertFalse(activity.isFinishing());
+        assertEquals("新朋友动态", activity.getTitleText());
 
-        // As onCreate does outside hot mode: the screen follows the network state, takes the
-        // new-friend feed service, then posts this task.
-        activity.setNetworkListening(true);
-        Field service = QZoneNewFriendFeedActivity.class.getDeclaredField("feedService");
-        service.setAccessible(true);
-        service.set(activity, QZoneFeedService.getNewFriendFeedService());
-        new NewFriendFeedRefreshTask(activity).run();
         for (int i = 0; i < 50 && sent.tasks.stream().noneMatch(t -> t.request instanceof QZoneGetFriendFeedsRequest); i++) {
+            shadowOf(QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").getLooper()).idle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").getLooper()).idle();
         }

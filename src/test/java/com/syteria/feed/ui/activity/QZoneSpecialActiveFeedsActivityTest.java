@@ -1,6 +1,7 @@
 package com.syteria.feed.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,21 +23,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import unnamed.SpecialActiveFeedsRefreshTask;
 
-/** The special-care feed refreshes through the shared feed service and, once loaded, clears its unread count. */
+/**
+ * The special-care feed, opened from its banner, comes up with its header, refreshes through the
+ * shared feed service and, once loaded, clears its unread count.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneSpecialActiveFeedsActivityTest {
     @Rule
     public final SentTasks sent = new SentTasks();
 
     @Test
-    public void refreshAsksForTheFeedsAndALoadedListClearsTheUnreadCount() throws Exception {
-        QZoneSpecialActiveFeedsActivity activity = Robolectric.buildActivity(QZoneSpecialActiveFeedsActivity.class).get();
+    public void startingAsksForTheFeedsAndALoadedListClearsTheUnreadCount() throws Exception {
+        QZoneSpecialActiveFeedsActivity activity =
+                Robolectric.buildActivity(QZoneSpecialActiveFeedsActivity.class, new Intent()).setup().get();
+        assertFalse(activity.isFinishing());
+        assertEquals("特别关心", activity.getTitleText());
+        assertEquals(1, activity.getPullToRefreshListView().getRefreshableView().getHeaderViewsCount());
 
-        // As onCreate does: the screen follows the network state, then posts this task to the normal thread.
-        activity.setNetworkListening(true);
-        new SpecialActiveFeedsRefreshTask(activity).run();
         for (int i = 0; i < 50 && sent.tasks.stream().noneMatch(t -> t.request instanceof QZoneGetFriendFeedsRequest); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").getLooper()).idle();

@@ -4,23 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.gift.business.model.GiftItem;
 import com.syteria.gift.business.protocol.QzoneGiftCommonSendRequest;
-import com.syteria.widget.AsyncImageView;
-import com.syteria.widget.GiftEditor;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import NS_MOBILE_TEMPLATE_GIFT.send_common_gift_req;
+import com.syteria.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Sending a gift: the friend, the message, the gift and anonymity go out as one sendgift request. */
@@ -33,26 +30,17 @@ public class QzoneGiftSendEditActivityTest {
     public void sendsGiftRequest() throws Exception {
         GiftItem item = new GiftItem();
         item.itemId = 4321L;
-        item.remark = "happy birthday";
-        Intent intent = new Intent().putExtra("gift_uin", 20002L).putExtra("gift_nickname", "Ann")
+        item.remark = "生日快乐";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QzoneGiftSendEditActivity.class)
+                .putExtra("gift_uin", 30003L).putExtra("gift_nickname", "小明")
                 .putExtra("gift_back_id", "back-7").putExtra("gift_INFOR", item);
-        QzoneGiftSendEditActivity activity = Robolectric.buildActivity(QzoneGiftSendEditActivity.class, intent).get();
-        CheckBox anonymous = new CheckBox(activity);
-        anonymous.setChecked(true);
-        Object[][] views = {{"anonymousCheck", anonymous}, {"messageView", new TextView(activity)},
-            {"nicknameView", new TextView(activity)}, {"giftImage", new AsyncImageView(activity)}};
-        for (Object[] view : views) {
-            Field field = QzoneGiftSendEditActivity.class.getDeclaredField((String) view[0]);
-            field.setAccessible(true);
-            field.set(activity, view[1]);
-        }
-        activity.editPanel = new View(activity); // closed editor: the message is the gift's remark
-        activity.editPanel.setVisibility(View.INVISIBLE);
-        activity.giftEditor = new GiftEditor(activity);
-        Method initData = QzoneGiftSendEditActivity.class.getDeclaredMethod("initData");
-        initData.setAccessible(true);
-        initData.invoke(activity);
-        activity.submitGift();
+        QzoneGiftSendEditActivity activity = Robolectric.buildActivity(QzoneGiftSendEditActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("小明", ((TextView) activity.findViewById(R.id.name_text)).getText().toString());
+        ((CheckBox) activity.findViewById(R.id.anonymous_check)).setChecked(true);
+
+        // The editor stays closed, so the message sent is the gift's remark.
+        activity.findViewById(R.id.right_button).performClick();
         ShadowLooper.idleMainLooper();
         QZoneTask send = null;
         for (QZoneTask t : sent.tasks) {
@@ -61,8 +49,8 @@ public class QzoneGiftSendEditActivityTest {
         assertSame(activity.getHandler(), send.getHandler());
         send_common_gift_req req = (send_common_gift_req) send.request.requestData;
         assertEquals(4321L, req.gift.giftItemId);
-        assertEquals("20002", req.gift.receiver.get(0));
-        assertEquals("happy birthday", req.gift.content);
+        assertEquals("30003", req.gift.receiver.get(0));
+        assertEquals("生日快乐", req.gift.content);
         assertEquals("back-7", req.gift.s_back_id);
         assertTrue(req.gift.isPrivate);
     }

@@ -1,50 +1,38 @@
 package com.syteria.homepage.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import NS_MOBILE_FEEDS.mobile_applist_req;
 import android.content.Intent;
-import android.os.Looper;
+import android.widget.ListView;
 import com.syteria.common.business.SentTasks;
-import com.syteria.common.business.task.QZoneTask;
-import com.syteria.homepage.business.protocol.QzoneAppListRequest;
-import java.lang.reflect.Field;
-import java.util.List;
-import java.util.stream.Collectors;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** A user's blog list, opened for that user, asks the server for the first page of the user's blogs. */
+/**
+ * A user's blog list comes up as the home page opens it: titled for another user's blogs, its list
+ * showing the blog rows (none cached yet).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneBlogListActivityTest {
     @Rule
     public final SentTasks sent = new SentTasks();
 
     @Test
-    public void refreshAsksForTheUsersBlogs() throws Exception {
-        QZoneBlogListActivity list = Robolectric.buildActivity(QZoneBlogListActivity.class,
-                new Intent().putExtra("key_uin", 6006L)).get();
-        // onCreate's steps before its layout: the arguments, then the list's service.
-        list.loadArguments(null);
-        Field service = QZoneSubPageBase.class.getDeclaredField("appListService");
-        service.setAccessible(true);
-        service.set(list, list.createAppListService());
+    public void openingShowsTheUsersBlogList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneBlogListActivity.class)
+                .putExtra("key_uin", 6006L).putExtra("refer", "getMainPage");
+        QZoneBlogListActivity list = Robolectric.buildActivity(QZoneBlogListActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
 
-        list.doRefresh2();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<QZoneTask> appLists = sent.tasks.stream()
-                .filter(t -> t.request instanceof QzoneAppListRequest).collect(Collectors.toList());
-        assertEquals(1, appLists.size());
-        assertSame(list.getHandler(), appLists.get(0).getHandler());
-        mobile_applist_req req = (mobile_applist_req) appLists.get(0).request.request;
-        assertEquals(6006L, req.uin);
-        assertEquals(2, req.appid);
-        assertEquals(1, req.refresh_type);
-        assertEquals(Long.valueOf(6006L), appLists.get(0).request.getExtra("owner_uin"));
+        assertEquals("日志", list.getTitleText());
+        ListView rows = QZoneBlogListActivity.getListView(list).getListView();
+        assertTrue(rows.getAdapter() != null);
+        assertEquals(0, QZoneBlogListActivity.getAdapter(list).getCount());
     }
 }

@@ -10,7 +10,6 @@ import android.os.HandlerThread;
 import com.syteria.common.business.QZoneBusinessLooper;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.homepage.business.protocol.QzoneAppListRequest;
-import java.lang.reflect.Method;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -18,15 +17,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** A user's mood list loads the first page of that user's moods from the server when it opens. */
+/** A user's mood list, opened from the home page, shows its title and asks for the user's moods. */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneMoodListActivityTest {
 
     @Test
     public void openingAsksForTheUsersMoods() throws Exception {
-        QzoneMoodListActivity list = Robolectric.buildActivity(QzoneMoodListActivity.class,
-                new Intent().putExtra("key_uin", 8008L)).get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QzoneMoodListActivity.class)
+                .putExtra("key_uin", 8008L).putExtra("key_nickname", "小明").putExtra("refer", "getMainPage");
         final BlockingQueue<QZoneTask> sent = new LinkedBlockingQueue<QZoneTask>();
         HandlerThread catcher = new HandlerThread("catcher");
         catcher.start();
@@ -34,32 +35,22 @@ public class QzoneMoodListActivityTest {
         Handler business = looper.handler;
         looper.handler = new Handler(catcher.getLooper(),
                 m -> ((QZoneTask) m.obj).request instanceof QzoneAppListRequest && sent.add((QZoneTask) m.obj));
+        QzoneMoodListActivity list;
         QZoneTask task;
         try {
-            // onCreate's steps but the layout one: the owner, the mood service, then the first load.
-            call(list, "readBundleArgs", (Object) null);
-            call(list, "showRecommendFriends");
-            call(list, "reportCombinedEditionClick");
+            list = Robolectric.buildActivity(QzoneMoodListActivity.class, intent).setup().get();
+            ShadowLooper.idleMainLooper();
             task = sent.poll(10, TimeUnit.SECONDS);
         } finally {
             looper.handler = business;
             catcher.quit();
         }
+        assertEquals("说说", list.getTitleText());
+        assertNotNull(list.getPullToRefreshListView().getListView().getAdapter());
         assertNotNull(task);
         mobile_applist_req req = (mobile_applist_req) task.request.request;
         assertEquals(8008L, req.uin);
         assertEquals(311, req.appid);
         assertEquals(1, req.refresh_type);
-    }
-
-    private static void call(Object target, String name, Object... args) throws Exception {
-        for (Method m : target.getClass().getDeclaredMethods()) {
-            if (m.getName().equals(name)) {
-                m.setAccessible(true);
-                m.invoke(target, args);
-                return;
-            }
-        }
-        throw new NoSuchMethodException(name);
     }
 }

@@ -6,17 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_setblack_req;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.widget.ListView;
 import com.syteria.common.business.SentTasks;
-import com.syteria.permissionsetting.business.QZonePermissionService;
+import com.syteria.common.business.result.QZoneResult;
+import com.syteria.permissionsetting.business.BusinessSimpleUserData;
 import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Friends picked in the member picker are added to the list on the server (action 1). */
 @RunWith(RobolectricTestRunner.class)
@@ -26,12 +30,11 @@ public class QZoneBlockSettingActivityTest {
 
     @Test
     public void pickedFriendsAreAddedToTheList() throws Exception {
-        QZoneBlockSettingActivity activity = Robolectric.buildActivity(QZoneBlockSettingActivity.class).get();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), QZoneBlockSettingActivity.class);
+        QZoneBlockSettingActivity activity = Robolectric.buildActivity(QZoneBlockSettingActivity.class, start).setup().get();
+        ShadowLooper.idleMainLooper();
         activity.setNetworkListening(true);
-        // The service initTitle takes during onCreate.
-        Field f = QZoneBlockSettingActivity.class.getDeclaredField("permissionService");
-        f.setAccessible(true);
-        f.set(activity, QZonePermissionService.getInstance());
+        sent.tasks.clear();
         ArrayList<SelectMemberActivity.ResultRecord> picked = new ArrayList<SelectMemberActivity.ResultRecord>();
         for (String uin : new String[] {"10001", "not-a-uin"}) {
             SelectMemberActivity.ResultRecord record = new SelectMemberActivity.ResultRecord();
@@ -39,9 +42,22 @@ public class QZoneBlockSettingActivityTest {
             picked.add(record);
         }
 
-        // The picker the list's header opens (request code 1) answers with its result set.
-        activity.onActivityResult(1, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("result_set", picked));
-        shadowOf(Looper.getMainLooper()).idle();
+        // The server's list: one friend already on it, so the list (with its "add" header) shows.
+        QZoneResult loaded = new QZoneResult(999985);
+        loaded.setSucceed(true);
+        loaded.setData(new ArrayList<BusinessSimpleUserData>(Arrays.asList(new BusinessSimpleUserData(10002L, "小明"))));
+        loaded.sendToHandler(activity.getHandler());
+        ShadowLooper.idleMainLooper();
+        ListView list = (ListView) activity.findViewById(2131301480);
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        // The list's header opens the friend picker, which answers with its result set.
+        list.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SelectMemberActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("result_set", picked));
+        ShadowLooper.idleMainLooper();
 
         assertEquals(1, sent.tasks.size());
         mobile_sub_setblack_req req = (mobile_sub_setblack_req) sent.tasks.get(0).request.getJceRequest();

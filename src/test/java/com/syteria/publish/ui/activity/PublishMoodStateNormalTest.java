@@ -4,15 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.CheckBox;
-
 import com.syteria.common.account.LoginData;
 import com.syteria.config.LocalConfig;
-import com.syteria.widget.ExtendEditText;
+import com.syteria.publish.business.EmptyPublishQueue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,12 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The old normal mode keeps every part of the mood as a draft and clears it all again. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMoodStateNormalTest {
+    @Rule
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
     @Test
     public void keepsTheWholeDraftAndClearsIt() {
-        QZonePublishMoodActivity activity = Robolectric.buildActivity(QZonePublishMoodActivity.class).get();
-        activity.contentEditText = new ExtendEditText(activity);
-        activity.qqSyncCheckBox = new CheckBox(activity);
+        QZonePublishMoodActivity activity = Robolectric.buildActivity(QZonePublishMoodActivity.class).setup().get();
         activity.contentEditText.setText("at the lake");
         activity.setPhotoList(new ArrayList<String>(Arrays.asList("/sdcard/DCIM/1.jpg")));
         activity.qqSyncCheckBox.setChecked(true);

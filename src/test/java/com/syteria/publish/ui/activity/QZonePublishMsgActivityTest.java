@@ -6,29 +6,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.LinearLayout;
 
-import com.syteria.publish.ui.state.BaseUIState;
-import com.syteria.widget.ExtendEditText;
+import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.publish.business.EmptyPublishQueue;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowLooper;
 
 /** A message-board post is handed back to the board (the caller) with its text and type. */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePublishMsgActivityTest {
+    @Rule
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
     @Test
     public void publishReturnsThePostToTheBoard() {
-        QZonePublishMsgActivity activity = Robolectric.buildActivity(QZonePublishMsgActivity.class, new Intent()).get();
-        activity.contentEditText = new ExtendEditText(activity);
-        activity.uiState = BaseUIState.create(BaseUIState.TYPE_NORMAL, activity);
-        ReflectionHelpers.setField(activity, "photoContainerLayout", new LinearLayout(activity));
-        activity.contentEditText.setText("Happy birthday!");
+        Activity board = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = IntentFactory.createPublishMsgIntent(board, 10001L);
+        QZonePublishMsgActivity activity = Robolectric.buildActivity(QZonePublishMsgActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("发表留言", activity.getTitleText());
 
+        activity.contentEditText.setText("Happy birthday!");
         activity.publishMood();
 
         assertTrue(activity.isFinishing());

@@ -1,12 +1,14 @@
 package com.syteria.publish.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.ListAdapter;
 
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.business.QZonePublishQueue;
@@ -17,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.PublishQueueMenuClickListener;
 
@@ -27,20 +29,21 @@ public class QZonePublishQueueAcitvityTest {
     @Rule
     public final EmptyPublishQueue emptyQueue = new EmptyPublishQueue();
 
-
     @Test
     public void listsTheQueuedTaskAndDeletesIt() throws Exception {
-        QZonePublishQueueAcitvity activity = Robolectric.buildActivity(QZonePublishQueueAcitvity.class).get();
-        ReflectionHelpers.setField(activity, "queueAdapter", activity.new TaskAdapter(activity));
-        activity.rightButton = new TextView(activity);
-        // no "delete all" offer for tasks other tests left queued: its text is a numeric string id the tree lacks
-        QZonePublishQueueAcitvity.sShowNetBanner = false;
         QzoneShuoshuoEditTask task = new QzoneShuoshuoEditTask("new words", "feed_1", "queue_test_key", 33);
         QZonePublishQueue.getInstance().addTask(task);
         assertTrue(waitUntilQueued(task, true));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZonePublishQueueAcitvity.class)
+                .putExtra("key_left_button_title", "好友动态");
 
-        QZonePublishQueueAcitvity.refreshQueue(activity);
-        assertTrue(QZonePublishQueueAcitvity.getTaskList(activity).contains(task));
+        QZonePublishQueueAcitvity activity = Robolectric.buildActivity(QZonePublishQueueAcitvity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("发表队列", activity.getTitleText());
+        ListAdapter rows = QZonePublishQueueAcitvity.getListView(activity).getAdapter();
+        assertEquals(1, rows.getCount());
+        assertEquals(task, rows.getItem(0));
 
         View delete = new View(activity);
         delete.setId(2);

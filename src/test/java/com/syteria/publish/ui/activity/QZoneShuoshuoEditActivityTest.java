@@ -9,17 +9,17 @@ import NS_MOBILE_OPERATION.operation_publishmood_req;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.business.protocol.QZoneShuoshuoEditRequest;
 import com.syteria.publish.task.QzoneShuoshuoEditTask;
-import com.syteria.widget.ExtendEditText;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.RuntimeEnvironment;
 
 /** Send on the edit screen queues an edit of the post the screen was opened for, with the new text. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,15 +30,17 @@ public class QZoneShuoshuoEditActivityTest {
 
     @Test
     public void sendQueuesTheEditOfThePost() throws Exception {
-        Intent intent = new Intent().putExtra(QZoneShuoshuoEditActivity.EXTRA_CELL_ID, "feed_8848")
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneShuoshuoEditActivity.class)
+                .putExtra(QZoneShuoshuoEditActivity.EXTRA_CELL_ID, "feed_8848")
                 .putExtra(QZoneShuoshuoEditActivity.EXTRA_CONTENT, "old words");
-        QZoneShuoshuoEditActivity activity = Robolectric.buildActivity(QZoneShuoshuoEditActivity.class, intent).get();
-        ReflectionHelpers.callInstanceMethod(activity, "readIntentExtras");
-        ExtendEditText editor = new ExtendEditText(activity);
+        QZoneShuoshuoEditActivity activity = Robolectric.buildActivity(QZoneShuoshuoEditActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("编辑说说", activity.getTitleText());
+        EditText editor = (EditText) activity.findViewById(2131301594);
+        assertEquals("old words", editor.getText().toString());
         editor.setText("new words");
-        ReflectionHelpers.setField(activity, "contentEditText", editor);
 
-        ReflectionHelpers.callInstanceMethod(activity, "sendShuoshuo");
+        activity.getRightButton().performClick();
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

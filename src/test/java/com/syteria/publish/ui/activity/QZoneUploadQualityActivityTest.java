@@ -11,11 +11,14 @@ import android.view.View;
 import com.syteria.common.account.LoginData;
 import com.syteria.config.LocalConfig;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The photo screen starts the picker with its quality and key; a tapped option is kept and returned. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,15 +26,16 @@ public class QZoneUploadQualityActivityTest {
 
     @Test
     public void theTappedQualityIsSavedAndReturned() {
-        Intent intent = new Intent()
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneUploadQualityActivity.class)
+                .putStringArrayListExtra(QZoneUploadQualityActivity.EXTRA_SELECTED_ARRAY, new ArrayList<String>())
                 .putExtra(QZoneUploadQualityActivity.EXTRA_UPLOAD_FROM, "upload_quality_mood")
                 .putExtra(QZoneUploadQualityActivity.EXTRA_UPLOAD_QUALITY, 0);
-        QZoneUploadQualityActivity activity = Robolectric.buildActivity(QZoneUploadQualityActivity.class, intent).get();
-        ReflectionHelpers.callInstanceMethod(activity, "initData");
-        View highQuality = new View(activity);
-        highQuality.setId(2131304173);
+        QZoneUploadQualityActivity activity = Robolectric.buildActivity(QZoneUploadQualityActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("上传质量", activity.getTitleText());
+        assertEquals(View.VISIBLE, activity.findViewById(2131304172).getVisibility());
 
-        activity.onClick(highQuality);
+        activity.findViewById(2131304173).performClick();
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

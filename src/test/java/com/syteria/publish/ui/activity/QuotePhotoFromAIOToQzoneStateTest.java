@@ -7,23 +7,30 @@ import android.content.Intent;
 import com.syteria.util.image.NetImageInfo;
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.syteria.publish.business.EmptyPublishQueue;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuotePhotoFromAIOToQzoneStateTest {
+    @Rule
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
+
     @Test
     public void quotesEachChatPhotoWithItsGroupAndFileId() {
-        Intent in = new Intent().putExtra("key_qun_id", "6006").putExtra("key_photo_src_uin", "123")
+        Intent in = new Intent("com.tencent.intent.QZONE_QUOTE_FROM_AIO")
+                .setClass(RuntimeEnvironment.getApplication(), QZoneUploadPhotoActivity.class).putExtra("key_qun_id", "6006").putExtra("key_photo_src_uin", "123")
                 .putStringArrayListExtra("key_big_photo_uuids", new ArrayList<String>(Arrays.asList("a", "b")))
                 .putExtra("key_big_photo_fileids", new ArrayList<Long>(Arrays.asList(0L, 77L)))
                 .putExtra("key_msg_times", new ArrayList<Long>(Arrays.asList(1L, 2L)));
-        QZoneUploadPhotoActivity activity = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, in).get();
-        activity.setPhotoList(new ArrayList<String>());
-        QuotePhotoFromAIOToQzoneState state = new QuotePhotoFromAIOToQzoneState(activity);
-        state.init();
+        QZoneUploadPhotoActivity activity = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, in).setup().get();
+        ShadowLooper.idleMainLooper();
+        QuotePhotoFromAIOToQzoneState state = (QuotePhotoFromAIOToQzoneState) activity.uploadState;
         assertEquals(123L, QuotePhotoFromAIOToQzoneState.getPhotoSrcUin(state));
         assertEquals(1, QuotePhotoFromAIOToQzoneState.getQuoteSrcType(state));
         ArrayList infos = state.buildImageInfos();

@@ -7,22 +7,28 @@ import android.content.Intent;
 import com.syteria.common.account.LoginData;
 import com.syteria.config.LocalConfig;
 import java.util.ArrayList;
+import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.publish.business.EmptyPublishQueue;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadPhotoStateQun4PhotoListTest {
+    @Rule
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
+
     @Test
     public void uploadsIntoTheAlbumItWasOpenedFor() {
-        Intent in = new Intent().putExtra("key_qun_id", "g1")
-                .putExtra("UploadPhoto.key_album_id", "alb9").putExtra("UploadPhoto.key_album_name", "Trip")
-                .putExtra("UploadPhoto.key_album_cover", "http://127.0.0.1/c.jpg");
-        QZoneUploadPhotoActivity activity = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, in).get();
-        UploadPhotoStateQun4PhotoList state = new UploadPhotoStateQun4PhotoList(activity);
-        state.init();
-        state.onRefresh();
+        Intent in = IntentFactory.createUploadPhotoIntent(RuntimeEnvironment.getApplication(), 2, "g1", null, "alb9", "Trip",
+                "http://127.0.0.1/c.jpg", null);
+        QZoneUploadPhotoActivity activity = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, in).setup().get();
+        ShadowLooper.idleMainLooper();
+        UploadPhotoStateQun4PhotoList state = (UploadPhotoStateQun4PhotoList) activity.uploadState;
         assertEquals("alb9", activity.albumInfo.getAlbumId());
         assertEquals("Trip", activity.albumInfo.getAlbumName());
         assertEquals("http://127.0.0.1/c.jpg", activity.coverUrl);

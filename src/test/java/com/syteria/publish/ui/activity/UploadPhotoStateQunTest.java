@@ -7,21 +7,28 @@ import android.content.Intent;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.account.LoginData;
 import com.syteria.config.LocalConfig;
+import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.publish.business.EmptyPublishQueue;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadPhotoStateQunTest {
+    @Rule
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
+
     @Test
     public void opensTroopAlbumListForTheGroupAndKeepsTheChosenAlbum() {
-        Intent in = new Intent().putExtra("key_qun_id", "g42").putExtra("ken_qun_name", "Group");
-        QZoneUploadPhotoActivity activity = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, in).get();
-        UploadPhotoStateQun state = new UploadPhotoStateQun(activity);
-        state.init();
-        state.onStateResume();
+        Intent in = IntentFactory.createUploadPhotoIntent(RuntimeEnvironment.getApplication(), 1, "g42", "Group", null, null, null, null);
+        QZoneUploadPhotoActivity activity = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, in).setup().get();
+        ShadowLooper.idleMainLooper();
+        UploadPhotoStateQun state = (UploadPhotoStateQun) activity.uploadState;
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(2, started.requestCode);
         assertEquals("g42", started.intent.getStringExtra("key_qun_id"));

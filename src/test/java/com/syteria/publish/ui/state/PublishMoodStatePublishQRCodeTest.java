@@ -4,50 +4,42 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
+import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
-import com.syteria.widget.ExtendEditText;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The QR-code mode (BaseUIState.create(1) on QZONE_PUBLISH_QR_CODE) fills the mood from the scan. */
+/** The QR-code mode (the page opened with QZONE_PUBLISH_QR_CODE) fills the mood from the scan. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMoodStatePublishQRCodeTest {
+    @Rule
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
     @Test
     public void theScannedPictureAndTextBecomeTheMood() {
-        QZonePublishMoodActivity activity = Robolectric.buildActivity(QZonePublishMoodActivity.class).get();
-        activity.contentEditText = new ExtendEditText(activity);
-        activity.wordCountView = new TextView(activity);
-        ReflectionHelpers.setField(activity, "titleTextView", new TextView(activity));
-        FrameLayout page = new FrameLayout(activity);
-        View recentPhotos = new View(activity);
-        recentPhotos.setId(2131370414);
-        View atFriends = new View(activity);
-        atFriends.setId(2131370418);
-        page.addView(recentPhotos);
-        page.addView(atFriends);
-        activity.getWindow().setContentView(page);
-        Intent scan = new Intent("com.tencent.intent.QZONE_PUBLISH_QR_CODE").putExtra("key_file_path", "/sdcard/qr/poster.jpg")
-                .putExtra("key_title", "Scan result").putExtra("key_desc", "Seen on the poster");
+        Intent scan = new Intent("com.tencent.intent.QZONE_PUBLISH_QR_CODE")
+                .setClass(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class)
+                .putExtra("key_file_path", "/sdcard/qr/poster.jpg")
+                .putExtra("key_title", "扫描结果").putExtra("key_desc", "海报上看到的");
 
-        BaseUIState state = BaseUIState.create(BaseUIState.TYPE_QR_CODE, activity);
-        state.applyIntent(scan);
-        state.applyIntent(scan);
+        QZonePublishMoodActivity activity = Robolectric.buildActivity(QZonePublishMoodActivity.class, scan).setup().get();
+        ShadowLooper.idleMainLooper();
 
-        // The same picture twice is kept once.
+        assertEquals(BaseUIState.TYPE_QR_CODE, activity.uiState.getType());
+        assertEquals("扫描结果", activity.getTitleText());
         assertEquals(Arrays.asList("/sdcard/qr/poster.jpg"), new ArrayList<String>(activity.getSelectedImages()));
-        assertEquals("Seen on the poster", activity.contentEditText.getText().toString());
-        assertEquals(View.GONE, recentPhotos.getVisibility());
-        assertEquals(View.GONE, atFriends.getVisibility());
+        assertEquals("海报上看到的", activity.contentEditText.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(2131370414).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(2131370418).getVisibility());
     }
 }

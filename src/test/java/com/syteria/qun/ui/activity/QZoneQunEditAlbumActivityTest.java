@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_QUN.qun_creat_album_req;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Looper;
 import android.widget.EditText;
 import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.qun.business.protocol.QZoneQunCreateAlbumRequest;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Rule;
@@ -29,21 +26,20 @@ public class QZoneQunEditAlbumActivityTest {
     public final SentTasks sent = new SentTasks();
 
     @Test
-    public void submitInNewModeCreatesTheAlbumInTheGroup() throws Exception {
-        QZoneQunEditAlbumActivity form = Robolectric.buildActivity(QZoneQunEditAlbumActivity.class,
-                new Intent().putExtra("key_qun_id", "7002").putExtra("refer", "aio")).get();
-        Method read = QZoneQunEditAlbumActivity.class.getDeclaredMethod("readIntentExtras");
-        read.setAccessible(true);
-        read.invoke(form); // onCreate's first step; initViews finds the two edits in a host layout
-        set(form, "nameEditText", new EditText(form)).setText("Outing");
-        set(form, "descEditText", new EditText(form)).setText("May");
+    public void submitInNewModeCreatesTheAlbumInTheGroup() {
+        // As IntentFactory.createQunAlbumEditIntent opens it from the group's album list.
+        Intent in = new Intent().putExtra("key_qun_id", "7002")
+                .putExtra("QZoneTroopAlbumNewAlbumActivity.key_type_src", 0)
+                .putExtra("refer", "aio")
+                .putExtra("QZoneTroopAlbumNewAlbumActivity.key_need_to_photolist", true);
+        QZoneQunEditAlbumActivity form = Robolectric.buildActivity(QZoneQunEditAlbumActivity.class, in).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("新建群相册", form.getTitleText());
         form.setNetworkListening(true);
 
-        try {
-            QZoneQunEditAlbumActivity.accessSubmitByMode(form);
-        } catch (Resources.NotFoundException sentThenTipped) {
-            // the "creating" tip after the send is a host string
-        }
+        ((EditText) form.findViewById(2131301780)).setText("Outing");
+        ((EditText) form.findViewById(2131301783)).setText("May");
+        form.getRightButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<QZoneTask> creates = sent.tasks.stream()
                 .filter(t -> t.request instanceof QZoneQunCreateAlbumRequest).collect(Collectors.toList());
@@ -54,12 +50,5 @@ public class QZoneQunEditAlbumActivityTest {
         assertEquals("7002", req.album.qunid);
         assertEquals("Outing", req.album.name);
         assertEquals("May", req.album.desc);
-    }
-
-    private static EditText set(Object target, String name, EditText value) throws Exception {
-        Field f = QZoneQunEditAlbumActivity.class.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-        return value;
     }
 }

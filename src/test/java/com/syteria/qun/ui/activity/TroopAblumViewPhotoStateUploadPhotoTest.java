@@ -16,7 +16,8 @@ public class TroopAblumViewPhotoStateUploadPhotoTest {
     @Test
     public void afterUploadThePageHoldsTheUser() throws Exception {
         QzoneTroopAlbumViewPhotoActivity.State state = TroopAblumViewPhotoStateNormalTest.stateFor(
-                new Intent().putExtra("QzoneTroopAblumViewPhotoActivity.KEY_STATE_TYPE_SRC", 1));
+                new Intent().putExtra("QzoneTroopAblumViewPhotoActivity.KEY_STATE_TYPE_SRC", 1)
+                        .putExtra("key_qun_id", "7001").putExtra("key_album_id", "a-42").putExtra("key_album_name", "Trip"));
         assertTrue(state instanceof TroopAblumViewPhotoStateUploadPhoto);
         assertFalse(state.canLeave());
     }

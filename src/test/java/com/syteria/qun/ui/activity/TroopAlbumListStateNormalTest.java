@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Browsing a group's albums: tapping an album opens that album's photos in the group. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,9 +20,10 @@ public class TroopAlbumListStateNormalTest {
     @Test
     public void openAlbumOpensItsPhotosButALockedAlbumStaysShut() {
         QZoneTroopAlbumListActivity list = Robolectric.buildActivity(QZoneTroopAlbumListActivity.class,
-                new Intent().putExtra("QZoneTroopAlbumListActivity.key_state_type_src", 0)).get();
-        list.parseIntent(list.getIntent());
-        list.setQunId("7001");
+                new Intent().putExtra("QZoneTroopAlbumListActivity.key_state_type_src", 0)
+                        .putExtra("key_qun_id", "7001")).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("群相册", list.getTitleText());
         BusinessAlbumInfo album = new BusinessAlbumInfo("a-42");
         album.albumName = "Trip";
         album.ownerUin = 10001L;

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Picking a group album to reship photos into: the whole album goes back as the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,8 +21,9 @@ public class TroopAlbumListStateReshipPhotoTest {
     @Test
     public void newAlbumFromTheEditorIsHandedBackToTheCaller() {
         QZoneTroopAlbumListActivity list = Robolectric.buildActivity(QZoneTroopAlbumListActivity.class,
-                new Intent().putExtra("QZoneTroopAlbumListActivity.key_state_type_src", 2)).get();
-        list.parseIntent(list.getIntent());
+                new Intent().putExtra("QZoneTroopAlbumListActivity.key_state_type_src", 2)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("转存到群相册", list.getTitleText());
         BusinessAlbumInfo created = new BusinessAlbumInfo("a-9");
         created.albumName = "New";
 

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Picking a group album to upload into: the choice goes back to the caller as the result. */
@@ -22,8 +23,9 @@ public class TroopAlbumListStateUploadPhotoTest {
     private static ShadowActivity pick(boolean fromQq, BusinessAlbumInfo album) {
         QZoneTroopAlbumListActivity list = Robolectric.buildActivity(QZoneTroopAlbumListActivity.class,
                 new Intent().putExtra("QZoneTroopAlbumListActivity.key_state_type_src", 1)
-                        .putExtra("QZoneTroopAlbumListActivity.key_troop_album_is_from_qq", fromQq)).get();
-        list.parseIntent(list.getIntent());
+                        .putExtra("QZoneTroopAlbumListActivity.key_troop_album_is_from_qq", fromQq)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("选择群相册", list.getTitleText());
         list.onAlbumSelected(album);
         assertTrue(list.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());

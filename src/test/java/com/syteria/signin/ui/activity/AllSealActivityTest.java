@@ -2,19 +2,20 @@ package com.syteria.signin.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_OPERATION.GeoInfo;
 import NS_MOBILE_OPERATION.operation_getsealgrouplist_req;
-import android.os.Looper;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.SentTasks;
+import android.content.Intent;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import unnamed.AllSealLoadMoreListener;
 
 /** The category tab asks for the first page of seal groups where the user is; more waits for that page. */
@@ -30,15 +31,18 @@ public class AllSealActivityTest {
 
     @Test
     public void locationAsksForTheFirstPageOfGroups() {
-        AllSealActivity activity = Robolectric.buildActivity(AllSealActivity.class).get();
-        activity.sealService = QZoneBusinessService.getInstance().getSealService();
+        // A tab of the seal picker, started as its tab host starts it.
+        AllSealActivity activity = Robolectric.buildActivity(AllSealActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllSealActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        sent.tasks.clear();
         GeoInfo geo = new GeoInfo();
         activity.sealService.setGeoInfo(geo);
 
         // Before the first page has come, a pull up asks for nothing.
         assertEquals(false, new AllSealLoadMoreListener(activity).onLoadMore(null, null));
         activity.onGeoInfoResult(geo);
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
 
         assertEquals(1, sent.tasks.size());
         assertEquals(2, sent.tasks.get(0).taskType);

@@ -2,23 +2,22 @@ package com.syteria.signin.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_OPERATION.GeoInfo;
 import NS_MOBILE_OPERATION.operation_mutigetsealinfo_req;
-import android.os.Looper;
-import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.signin.business.model.SealInfo;
-import com.syteria.signin.ui.adapter.SealDetailAdapter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import android.content.Intent;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** My seals: the live (dynamic) ones are asked for anew where the user is, and the answer replaces them in place. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,15 +34,17 @@ public class MySealActivityTest {
 
     @Test
     public void dynamicSealsAreRefreshedInPlace() {
-        MySealActivity activity = Robolectric.buildActivity(MySealActivity.class).get();
-        activity.sealService = QZoneBusinessService.getInstance().getSealService();
-        activity.sealAdapter = new SealDetailAdapter(activity);
+        // A tab of the seal picker, started as its tab host starts it.
+        MySealActivity activity = Robolectric.buildActivity(MySealActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MySealActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        sent.tasks.clear();
         SealInfo plain = seal(8, SealInfo.SEAL_TYPE_STATIC);
         activity.sealAdapter.setItems(new ArrayList<SealInfo>(Arrays.asList(seal(7, SealInfo.SEAL_TYPE_DYNAMIC), plain)));
         GeoInfo geo = new GeoInfo();
 
         activity.onGeoInfoResult(geo);
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
         assertEquals(1, sent.tasks.size());
         assertEquals(5, sent.tasks.get(0).taskType);
         operation_mutigetsealinfo_req req = (operation_mutigetsealinfo_req) sent.tasks.get(0).request.req;

@@ -2,12 +2,10 @@ package com.syteria.signin.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_OPERATION.GeoInfo;
 import NS_MOBILE_OPERATION.operation_getseallist_req;
-import android.os.Looper;
-import com.syteria.common.business.QZoneBusinessService;
+import android.content.Intent;
 import com.syteria.common.business.SentTasks;
 import com.syteria.signin.business.model.SealGroup;
 import org.junit.Rule;
@@ -15,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Once the location is known, the group screen asks the server for the group's seals from its cursor. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,19 +24,22 @@ public class QZoneSealDetailActivityTest {
 
     @Test
     public void locationAsksForTheGroupsSeals() {
-        QZoneSealDetailActivity activity = Robolectric.buildActivity(QZoneSealDetailActivity.class).get();
-        // As loadIntentData does for a group handed in by the seal tabs.
-        activity.sealService = QZoneBusinessService.getInstance().getSealService();
+        // A group handed in by the seal tabs.
         SealGroup group = new SealGroup();
         group.setGroupId(12);
-        activity.setSealGroup(group);
-        activity.setGroupType(2);
+        group.setGroupName("节日");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneSealDetailActivity.class)
+                .putExtra(QZoneSealDetailActivity.SEAL_GRPUP, group);
+        QZoneSealDetailActivity activity = Robolectric.buildActivity(QZoneSealDetailActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("节日", activity.getTitleText());
+        sent.tasks.clear();
         activity.pageCursor = "page-2";
         GeoInfo geo = new GeoInfo();
         geo.strCity = "Harbour Town";
 
         activity.onGeoInfoResult(geo);
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
 
         assertEquals(1, sent.tasks.size());
         assertEquals(3, sent.tasks.get(0).taskType);

@@ -7,14 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TabHost;
+import android.widget.TextView;
 import com.syteria.signin.ui.adapter.SchemeDispaterUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.QzoneSealSelectBackClickListener;
+import org.robolectric.shadows.ShadowLooper;
 
-/** A sign-in link without a seal opens the seal picker (with one, that seal's post screen); back closes the picker. */
+/**
+ * A sign-in link without a seal opens the seal picker (with one, that seal's post screen); the
+ * picker comes up on its first tab (recommended seals) with the VIP button, and back closes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneSealSelectActivityTest {
 
@@ -31,8 +36,14 @@ public class QzoneSealSelectActivityTest {
         Intent open = shadowOf(from).getNextStartedActivity();
         assertEquals(QzoneSealSelectActivity.class.getName(), open.getComponent().getClassName());
 
-        QzoneSealSelectActivity picker = Robolectric.buildActivity(QzoneSealSelectActivity.class, open).get();
-        new QzoneSealSelectBackClickListener(picker).onClick(null);
+        QzoneSealSelectActivity picker = Robolectric.buildActivity(QzoneSealSelectActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("选择签到印章", ((TextView) picker.findViewById(2131297217)).getText().toString());
+        TabHost tabs = (TabHost) picker.findViewById(android.R.id.tabhost);
+        assertEquals("first", tabs.getCurrentTabTag()); // the recommended seals
+        assertEquals("开通黄钻", ((TextView) picker.findViewById(2131298752)).getText().toString());
+
+        picker.findViewById(2131297225).performClick();
         assertTrue(picker.isFinishing());
     }
 }

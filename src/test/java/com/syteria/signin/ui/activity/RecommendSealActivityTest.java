@@ -2,11 +2,10 @@ package com.syteria.signin.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_OPERATION.GeoInfo;
 import NS_MOBILE_OPERATION.operation_getrecommendseallist_req;
-import android.os.Looper;
+import android.content.Intent;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.SentTasks;
 import java.util.ArrayList;
@@ -17,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Once located, the recommend tab asks for recommended seals, naming the seals the user signed with. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,16 +32,19 @@ public class RecommendSealActivityTest {
 
     @Test
     public void locationAsksForRecommendations() {
-        RecommendSealActivity activity = Robolectric.buildActivity(RecommendSealActivity.class).get();
-        // As onCreate does: the service, the user's seal and the ids of the recent seals.
-        activity.sealService = QZoneBusinessService.getInstance().getSealService();
+        // The seal picker's first tab, started as its tab host starts it.
+        RecommendSealActivity activity = Robolectric.buildActivity(RecommendSealActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecommendSealActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        sent.tasks.clear();
+        // The user's seal and the ids of the recent seals onCreate read from the cache.
         activity.sealId = 31L;
         activity.sealIdList = new ArrayList<Integer>(Arrays.asList(31, 32));
         GeoInfo geo = new GeoInfo();
         activity.sealService.setGeoInfo(geo);
 
         activity.onGeoInfoResult(geo);
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
 
         assertEquals(1, sent.tasks.size());
         assertEquals(4, sent.tasks.get(0).taskType);

@@ -7,13 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 import com.syteria.adbanner.business.BusinessADBannerData;
-import com.syteria.signin.ui.adapter.SealAdAdapter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import unnamed.SealAdvItemClickListener;
 
 /** Tapping an event opens its scheme, else its link; an event with neither opens nothing. */
@@ -22,14 +23,15 @@ public class SealAdvActivityTest {
 
     @Test
     public void tappedEventOpensItsPage() {
-        SealAdvActivity activity = Robolectric.buildActivity(SealAdvActivity.class).get();
-        activity.adapter = new SealAdAdapter(activity, 720);
+        // A tab of the seal picker, started as its tab host starts it.
+        SealAdvActivity activity = Robolectric.buildActivity(SealAdvActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SealAdvActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
         BusinessADBannerData linked = new BusinessADBannerData();
         linked.strJmpUrl = "http://127.0.0.1/event/1";
         BusinessADBannerData bare = new BusinessADBannerData();
         activity.adapter.replaceItems(new ArrayList<BusinessADBannerData>(Arrays.asList(bare, linked)));
-        ListView list = new ListView(activity);
-        list.setAdapter(activity.adapter);
+        ListView list = (ListView) activity.advListView.getRefreshableView();
         SealAdvItemClickListener click = new SealAdvItemClickListener(activity);
 
         click.onItemClick(list, null, 0, 0);

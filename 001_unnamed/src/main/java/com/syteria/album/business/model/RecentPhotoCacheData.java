@@ -25,7 +25,7 @@ public class RecentPhotoCacheData extends DbCacheData {
     public static final String ALBUMNAME = "albumname";
     public static final String ALBUMDESC = "albumdesc";
     public static final String CLIENT_KEY = "client_key";
-    public static final String OWNER_UIN = "owner_uin";
+    public static final String OWNER_UIN = "ownerUin";
     public static final String UPLOAD_TIME = "upload_time";
     public static final String UPLOADNUM = "uploadnum";
     public static final String LBS = "lbs";

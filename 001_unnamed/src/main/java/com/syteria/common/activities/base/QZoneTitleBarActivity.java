@@ -233,6 +233,7 @@ public class QZoneTitleBarActivity extends BaseActivity {
             // The inflated layout becomes the new root, and the caller's view is placed below the
             // title bar inside it.
             rootLayout = (ViewGroup) layoutInflater.inflate(R.layout.qzone_web_title, null);
+            titleBarBackground = (ViewGroup) rootLayout.findViewById(R.id.title_bar_background);
             // Top padding equal to the status bar height stops the title bar from being drawn
             // under a translucent status bar.
             if (ImmersiveUtils.isSupporImmersive() == 1) {

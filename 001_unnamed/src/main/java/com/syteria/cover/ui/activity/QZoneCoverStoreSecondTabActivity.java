@@ -595,8 +595,8 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
   {
     if (data != null)
     {
-      String uri = data.getExtras().getString("PhotoConst.SINGLE_PHOTO_PATH");
-      boolean syncCover = data.getExtras().getInt("PhotoConst.QZONE_COVER_SYNC_FLAG") == 1;
+      String uri = data.getStringExtra("PhotoConst.SINGLE_PHOTO_PATH");
+      boolean syncCover = data.getIntExtra("PhotoConst.QZONE_COVER_SYNC_FLAG", 0) == 1;
       uploadSelectedCover(syncCover, uri);
     }
   }

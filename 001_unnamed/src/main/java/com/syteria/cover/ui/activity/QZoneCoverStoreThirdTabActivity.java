@@ -618,10 +618,10 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
 
     private void handleSyncIntent(Intent intent) {
         if (intent != null) {
-            // Assumes the intent carries extras. A missing PhotoConst.QZONE_COVER_SYNC_FLAG reads
+            // The store starts its tabs without extras. A missing PhotoConst.QZONE_COVER_SYNC_FLAG reads
             // as 0, meaning the photo is not added to the wall.
-            String photoPath = intent.getExtras().getString("PhotoConst.SINGLE_PHOTO_PATH");
-            handleSelectedPhoto(intent.getExtras().getInt("PhotoConst.QZONE_COVER_SYNC_FLAG") == 1, photoPath);
+            String photoPath = intent.getStringExtra("PhotoConst.SINGLE_PHOTO_PATH");
+            handleSelectedPhoto(intent.getIntExtra("PhotoConst.QZONE_COVER_SYNC_FLAG", 0) == 1, photoPath);
         }
     }
 

@@ -142,7 +142,10 @@ public class BriefInfoPanel extends UserInfoPanel {
     private void initDecorators()
     {
         // The chain is built in order: facade sits inside the avatar and draws through it, then
-        // the VIP decorator sits inside the facade.
+        // the VIP decorator sits inside the facade. The avatar is bound first: chaining hands each
+        // layer the avatar's owner, which the VIP layer reads.
+        // showAvatar is false when GuestInfoPanel builds this panel.
+        avatarDecorator.bindFull(activity, "" + getUin(), true, showAvatar);
         this.facadeDecorator = new QzoneFacadeDecorator(context);
         this.avatarDecorator.setComponentView(this.facadeDecorator);
         this.facadeDecorator.setDrawableCallBack(this.avatarDecorator);
@@ -150,8 +153,6 @@ public class BriefInfoPanel extends UserInfoPanel {
         this.vipDecorator = new QzoneVipDecorator(context);
         this.facadeDecorator.setComponentView(this.vipDecorator);
 
-        // showAvatar is false when GuestInfoPanel builds this panel.
-        avatarDecorator.bindFull(activity, "" + getUin(), true, showAvatar);
         avatarDecorator.notifyUpdateAllResource();
 
         avatarDecorator.setAvatarClickListener(new BriefInfoClickListener(this));

@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.syteria.R;
 import com.syteria.common.activities.base.QZoneTitleBarActivity;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.permissionsetting.business.BusinessUGCTagInfo;
@@ -368,14 +369,14 @@ public class QZoneUGCEditTagActivity extends QZoneTitleBarActivity
     case 2131301788:
       this.tagNameEditText.setText("");
       break;
-    case 2131297357:
+    case R.id.left_button:
       hideKeyboard(view);
       confirmExit();
       break;
     case 2131301797:
       selectMembers();
       break;
-    case 2131297360:
+    case R.id.right_button:
       // When editing, saving with every member removed deletes the tag instead of updating it.
       if (this.operation == 1)
         createTag();

@@ -95,7 +95,6 @@ public class PublishMoodStatePublishQRCode extends BaseUIState {
             originalDesc = desc;
         }
         
-        activity.updateWordCountHint();
         activity.refreshSendEnabled();
         activity.refreshSendEnabled();
     }

@@ -436,6 +436,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
     setContentView(2130904289);
     setTitle(2131365496);
     initActionBar();
+    initListView();
   }
 
   public void openPhotoPicker(int paramInt)

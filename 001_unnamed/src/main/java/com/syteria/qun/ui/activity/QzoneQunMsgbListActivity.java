@@ -60,6 +60,7 @@ public class QzoneQunMsgbListActivity extends QZoneBaseFeedActivity
 		setContentView(2130904291);
 		setTitle(2131365308);
 		initActionBar();
+		initListView();
 		setEmptyView(findViewById(R.id.rs_no_content));
 		setRefreshEnabled(true);
 		this.adapter = new QzoneQunMsgbListAdapter(this);

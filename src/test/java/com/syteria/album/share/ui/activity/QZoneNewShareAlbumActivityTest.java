@@ -9,10 +9,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
-import com.syteria.album.share.ui.adapter.QZoneShareAlbumMemberAdapter;
 import com.syteria.common.business.result.QZoneResult;
 import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +25,9 @@ public class QZoneNewShareAlbumActivityTest {
     @Test
     public void pickedFriendsJoinAndTheCreatedAlbumOpens() throws Exception {
         QZoneNewShareAlbumActivity screen = Robolectric.buildActivity(QZoneNewShareAlbumActivity.class,
-                new Intent().putExtra("refer", "feed")).get();
-        Method read = QZoneNewShareAlbumActivity.class.getDeclaredMethod("readIntent");
-        read.setAccessible(true);
-        read.invoke(screen); // onCreate's first step; initViews builds the member grid's adapter
-        screen.memberAdapter = new QZoneShareAlbumMemberAdapter(screen, null);
+                new Intent().putExtra("refer", "feed")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("新建共享相册", screen.getTitleText());
         ArrayList<SelectMemberActivity.ResultRecord> picked = new ArrayList<SelectMemberActivity.ResultRecord>();
         for (String uin : new String[] {"20002", "abc", "9999"}) {
             SelectMemberActivity.ResultRecord record = new SelectMemberActivity.ResultRecord();

@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import NS_SHARE_ALBUM.sa_edit_album_req;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import com.syteria.album.share.business.protocol.QZoneEditShareAlbumRequest;
 import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.util.broadcast.BroadcastManager;
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Rule;
@@ -33,11 +31,9 @@ public class QZoneShareAlbumEditNameTest {
     @Test
     public void submitSendsTheNewNameAndTheSavedNameIsHandedOn() throws Exception {
         QZoneShareAlbumEditName screen = Robolectric.buildActivity(QZoneShareAlbumEditName.class,
-                new Intent().putExtra("albumId", "s3").putExtra("albumName", "Old")).get();
-        Method read = QZoneShareAlbumEditName.class.getDeclaredMethod("readIntentExtras");
-        read.setAccessible(true);
-        read.invoke(screen); // onCreate's first step; initViews' field is the host's layout
-        screen.editText = new EditText(screen);
+                new Intent().putExtra("albumId", "s3").putExtra("albumName", "Old")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Old", screen.editText.getText().toString());
         screen.editText.setText("Beach");
 
         new EditNameSubmitClickListener(screen).onClick(null);

@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import NS_SHARE_ALBUM.sa_edit_album_req;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 import com.syteria.album.share.business.protocol.QZoneEditShareAlbumRequest;
 import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,10 +32,9 @@ public class QZoneShareAlbumInfoActivityTest {
     @Test
     public void pickedFriendsAreSentAsNewMembers() throws Exception {
         QZoneShareAlbumInfoActivity info = Robolectric.buildActivity(QZoneShareAlbumInfoActivity.class,
-                new Intent().putExtra("albumId", "s4").putExtra("albumName", "Ours")).get();
-        Method read = QZoneShareAlbumInfoActivity.class.getDeclaredMethod("readIntentExtras");
-        read.setAccessible(true);
-        read.invoke(info); // onCreate's first step
+                new Intent().putExtra("albumId", "s4").putExtra("albumName", "Ours")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ours", ((TextView) info.findViewById(2131300064)).getText().toString());
         ArrayList<SelectMemberActivity.ResultRecord> picked = new ArrayList<SelectMemberActivity.ResultRecord>();
         for (String uin : new String[] {"20003", "bad", "500", "20004"}) {
             SelectMemberActivity.ResultRecord record = new SelectMemberActivity.ResultRecord();

@@ -11,10 +11,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,20 +32,16 @@ public class QZoneShareAlbumQRCodeActivityTest {
         }
         assertTrue(dark > 48 && dark < 432);
         assertEquals(View.GONE, QZoneShareAlbumQRCodeActivity.getHintView(screen).getVisibility());
+        assertEquals("相册二维码", screen.getTitleText());
 
         QZoneShareAlbumQRCodeActivity noUrl = load(new Intent().putExtra("album_name", "Ours"));
         assertEquals(null, QZoneShareAlbumQRCodeActivity.getQrCodeView(noUrl).getDrawable());
         assertEquals(View.VISIBLE, QZoneShareAlbumQRCodeActivity.getHintView(noUrl).getVisibility());
     }
 
-    /** onCreate's steps: the extras, the views initViews finds (its layout is the host's), then loadQrCode. */
+    /** Opens the screen as Android would and waits for the code to be drawn on the handler thread. */
     private static QZoneShareAlbumQRCodeActivity load(Intent in) throws Exception {
-        QZoneShareAlbumQRCodeActivity screen = Robolectric.buildActivity(QZoneShareAlbumQRCodeActivity.class, in).get();
-        call(screen, "readIntentExtras");
-        set(screen, "qrCodeView", new ImageView(screen));
-        set(screen, "progressBar", new ProgressBar(screen));
-        set(screen, "hintView", new View(screen));
-        call(screen, "loadQrCode");
+        QZoneShareAlbumQRCodeActivity screen = Robolectric.buildActivity(QZoneShareAlbumQRCodeActivity.class, in).setup().get();
         long end = SystemClock.uptimeMillis() + 10000;
         while (QZoneShareAlbumQRCodeActivity.getProgressBar(screen).getVisibility() != View.GONE
                 && SystemClock.uptimeMillis() < end) {
@@ -58,17 +50,5 @@ public class QZoneShareAlbumQRCodeActivityTest {
         }
         assertEquals(View.GONE, QZoneShareAlbumQRCodeActivity.getProgressBar(screen).getVisibility());
         return screen;
-    }
-
-    private static void call(Object target, String name) throws Exception {
-        Method m = target.getClass().getDeclaredMethod(name);
-        m.setAccessible(true);
-        m.invoke(target);
-    }
-
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
     }
 }

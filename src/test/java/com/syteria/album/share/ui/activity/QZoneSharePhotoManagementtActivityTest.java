@@ -1,18 +1,20 @@
 package com.syteria.album.share.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import com.syteria.R;
+import com.syteria.album.share.ui.adapter.QZoneSharePhotoListAdapter;
 import com.syteria.album.share.business.model.SharePhotoCacheData;
 import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.syteria.util.image.NetImageInfo;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,25 +28,22 @@ public class QZoneSharePhotoManagementtActivityTest {
     @Test
     public void forwardHandsThePickedPhotosToTheReshipPage() throws Exception {
         QZoneSharePhotoManagementtActivity screen = Robolectric.buildActivity(QZoneSharePhotoManagementtActivity.class,
-                new Intent().putExtra("key_album_id", "s6").putExtra("key_album_name", "Ours")).get();
-        for (String step : new String[] {"readIntentExtras", "initLists"}) { // onCreate's steps before its layout
-            Method m = QZoneSharePhotoManagementtActivity.class.getDeclaredMethod(step);
-            m.setAccessible(true);
-            m.invoke(screen);
-        }
+                new Intent().putExtra("key_album_id", "s6").putExtra("key_album_name", "Ours")
+                        .putExtra("refer", "share_album_zushou")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
         SharePhotoCacheData photo = new SharePhotoCacheData();
         photo.albumid = "s6";
         photo.picItem = new PictureItem();
         photo.picItem.currentUrl = new PictureUrl("http://127.0.0.1/p1_m.jpg", 640, 480);
         photo.picItem.bigUrl = new PictureUrl("http://127.0.0.1/p1_b.jpg", 1600, 1200);
-        // The pick, as toggleViewSelection keeps it (its check mark is a host drawable).
-        Field picks = QZoneSharePhotoManagementtActivity.class.getDeclaredField("selectedPhotos");
-        picks.setAccessible(true);
-        ((List) picks.get(screen)).add(photo);
-
-        Method share = QZoneSharePhotoManagementtActivity.class.getDeclaredMethod("shareSelectedPhotos");
-        share.setAccessible(true);
-        share.invoke(screen);
+        // The user taps the photo's cell, then the share button.
+        QZoneSharePhotoListAdapter.ImageViewTag tag = new QZoneSharePhotoListAdapter.ImageViewTag();
+        tag.photoData = photo;
+        View cell = new View(screen);
+        cell.setTag(tag);
+        QZoneSharePhotoManagementtActivity.onPhotoViewClick(screen, cell);
+        screen.findViewById(R.id.share_button).performClick();
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(QZoneSharePhotoManagementtActivity.selectRequestCode, started.requestCode);
         assertEquals(QZoneUploadPhotoActivity.class.getName(), started.intent.getComponent().getClassName());

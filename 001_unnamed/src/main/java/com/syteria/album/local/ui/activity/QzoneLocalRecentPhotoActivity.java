@@ -225,7 +225,7 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 			this.leftButton.setVisibility(8);
 		}
 
-		if(this.titleTextView != null) {
+		if(this.getTitleTextView() != null) {
 			this.titleTextView.setText(2131365574);
 		}
 

@@ -22,7 +22,6 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
     protected static final int TYPE_GET_MORE = 2;
     protected static final int TYPE_REFRESH = 1;
     public BaseAdapter listAdapter;
-    public Activity mActivity;
     protected boolean mAutoRefresh = true;
     protected FrameLayout mFooterLayout;
     protected View mFooterView;

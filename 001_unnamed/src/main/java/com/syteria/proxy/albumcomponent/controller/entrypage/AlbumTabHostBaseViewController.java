@@ -115,7 +115,7 @@ public abstract class AlbumTabHostBaseViewController extends AlbumBaseViewContro
         // inflated twice.
         panelInflated = false;
 
-        AlbumEnvEntryPageSection.getInstance().onNewIntent(activity, getIntent());
+        AlbumEnvEntryPageSection.getInstance().dispatchIntent(activity, getIntent());
     }
 
     @Override

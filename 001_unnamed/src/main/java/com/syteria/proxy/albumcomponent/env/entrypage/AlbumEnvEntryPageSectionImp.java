@@ -330,9 +330,9 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 	public boolean isActive(Activity listTab) {
 		boolean isLoading = false;
 		if ((listTab instanceof QZonePersonalAlbumListTab)) {
-			isLoading = ((QZonePersonalAlbumListTab)listTab).isLoadingData();
+			isLoading = ((QZonePersonalAlbumListTab)listTab).isNetworkAvailable();
 		}else if((listTab instanceof QZonePersonalAlbumRecentTab)){
-			isLoading = ((QZonePersonalAlbumRecentTab)listTab).isLoadingData();
+			isLoading = ((QZonePersonalAlbumRecentTab)listTab).isNetworkAvailable();
 		}
 		else {
 			QZLog.e(logTag, "baseTabSpecActivityCheckNetworkConnect activity wrong type");
