@@ -214,7 +214,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
         if (replyButton.getParent() instanceof ViewGroup) {
             ((ViewGroup) replyButton.getParent()).removeView(replyButton);
         }
-        // A list row needs the list's layout params (the page's own ones make the list's layout throw).
+        // As a list row the footer takes the list's layout params.
         replyButton.setLayoutParams(new android.widget.AbsListView.LayoutParams(-1, -2));
         listView.addFooterView(replyButton);
     }
