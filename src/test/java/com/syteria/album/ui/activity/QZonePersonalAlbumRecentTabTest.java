@@ -2,6 +2,7 @@ package com.syteria.album.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_FEEDS.mobile_applist_req;
 import android.app.Activity;
@@ -11,6 +12,7 @@ import com.syteria.R;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
+import com.syteria.proxy.albumcomponent.env.common.AlbumEnvCommon;
 import com.syteria.proxy.albumcomponent.env.entrypage.AlbumEnvEntryPageSection;
 import com.syteria.widget.QZonePullToRefreshListView;
 import java.util.List;
@@ -50,5 +52,10 @@ public class QZonePersonalAlbumRecentTabTest {
         mobile_applist_req req = (mobile_applist_req) albumLists.get(0).request.req;
         assertEquals(20001L, req.uin);
         assertEquals(10, albumLists.get(0).type);
+
+        // The cached photos load on the real-time thread and come back to the tab: they land before
+        // this test ends, not in the next test's setup.
+        shadowOf(AlbumEnvCommon.getInstance().getRealTimeHandler().getLooper()).idle();
+        ShadowLooper.idleMainLooper();
     }
 }

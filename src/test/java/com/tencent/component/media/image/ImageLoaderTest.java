@@ -63,6 +63,8 @@ public class ImageLoaderTest {
         LocalHttpServer server = new LocalHttpServer().serve("/p.png", png);
         // Room on the disk, so the library does not refuse to download for lack of space.
         ShadowStatFs.registerStats("/", 100000, 100000, 100000);
+        // The storage changed: the manager measures it again instead of keeping an earlier test's result.
+        ImageManager.reloadStorage(ImageManager.getInstance());
         try {
             Drawable d = load(server.url("/p.png"));
             assertNotNull(d);
