@@ -1,13 +1,17 @@
 package com.syteria.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_MAIN_PAGE.mobile_sub_setspecial_pushbit_req;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
@@ -16,11 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The settings screen comes up with its title and switches; turning the feed switch off sends the
- * special-push setting 0; the invisible-visit row opens its screen.
+ * special-push setting 0; the invisible-visit row opens its screen. On resume it shows the member
+ * badge and level of a vip user, and none for a user who is no member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneSettingManagerTest {
@@ -40,12 +46,34 @@ public class QZoneSettingManagerTest {
         return null;
     }
 
+    private static QZoneSettingManager startScreen() {
+        // As the homepage's settings entry starts it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneSettingManager.class);
+        QZoneSettingManager manager = Robolectric.buildActivity(QZoneSettingManager.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return manager;
+    }
+
+    @Test
+    public void vipUserSeesBadgeAndLevelOthersNone() {
+        QZoneSettingManager manager = startScreen();
+        assertNull(((ImageView) manager.findViewById(2131370231)).getDrawable());
+        assertNull(((ImageView) manager.findViewById(2131370227)).getDrawable());
+
+        // The server reports the account as vip (kind 1) of level 3, as the login data hands it on.
+        LoginData.getInstance().updateYellowInfo(1, 3);
+        try {
+            manager = startScreen();
+            assertNotNull(((ImageView) manager.findViewById(2131370231)).getDrawable());
+            assertNotNull(((ImageView) manager.findViewById(2131370227)).getDrawable());
+        } finally {
+            LoginData.getInstance().updateYellowInfo(0, 0);
+        }
+    }
+
     @Test
     public void feedSwitchIsSentAndInvisibleVisitRowOpensItsScreen() throws Exception {
-        // Started up to onStart only: onResume draws the member badges through the vip component's
-        // UI object, which no module of the tree provides (VipComponentProxy.getUiInterface() is null).
-        QZoneSettingManager manager = Robolectric.buildActivity(QZoneSettingManager.class).create().start().postCreate(null).get();
-        ShadowLooper.idleMainLooper();
+        QZoneSettingManager manager = startScreen();
         assertEquals("设置", manager.getTitleText());
 
         CompoundButton feedSwitch = manager.findViewById(2131370246);

@@ -5,22 +5,19 @@ import com.syteria.proxy.vipcomponent.IVipComponentService;
 import com.syteria.proxy.vipcomponent.IVipComponentUI;
 
 import unnamed.VipComponentServiceImpl;
+import unnamed.VipComponentUiImpl;
 
 /**
  * The membership component, as VipComponentProxy names it: its service (member state of users,
- * VipComponentServiceImpl) and its UI object, which a UI implementation registers with setUi.
+ * VipComponentServiceImpl) and its UI object (badges, icons, screens; VipComponentUiImpl).
  */
 public class VipcomponentModule extends Module<IVipComponentUI, IVipComponentService> {
     private final IVipComponentService service;
-    private volatile IVipComponentUI ui;
+    private final IVipComponentUI ui;
 
     public VipcomponentModule() {
         this.service = new VipComponentServiceImpl(this);
-    }
-
-    /** The UI object handed out by getUiInterface (badges, icons, screens of the component). */
-    public void setUi(IVipComponentUI ui) {
-        this.ui = ui;
+        this.ui = new VipComponentUiImpl(this);
     }
 
     @Override

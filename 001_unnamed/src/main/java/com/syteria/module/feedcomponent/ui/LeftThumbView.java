@@ -36,7 +36,7 @@ public class LeftThumbView extends View implements RecycleableWrapper {
      */
     private static final Rect dstRect = new Rect();
     private static final Rect srcRect = new Rect();
-    protected static final int minHeight = (int) FeedResources.getDimension(820);
+    protected static final int minHeight = FeedResources.getIntegerValue(820);
     private static final int viewWidth = (GlobalEnv.getScreenWidth() - (AreaManager.sPadding * 2));
     private FeedBitmap bitmap;
     protected SubAreaShell titleArea;

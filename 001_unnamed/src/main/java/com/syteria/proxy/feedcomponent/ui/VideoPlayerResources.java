@@ -69,6 +69,9 @@ public class VideoPlayerResources implements PlayerResources {
             case 4:
                 drawableId = 2130904998;
                 break;
+            case 5:
+                drawableId = 2130905001;
+                break;
         }
 
         return drawableId;
@@ -130,6 +133,12 @@ public class VideoPlayerResources implements PlayerResources {
                 break;
             case 563:
                 labelResId = 2131370369;
+                break;
+            case 566:
+                labelResId = 2131370376;
+                break;
+            case 567:
+                labelResId = 2131370375;
                 break;
         }
 

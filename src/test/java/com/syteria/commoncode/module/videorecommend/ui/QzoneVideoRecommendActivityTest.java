@@ -1,39 +1,80 @@
 package com.syteria.commoncode.module.videorecommend.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import NS_MOBILE_VIDEO.get_video_float_layer_req;
 import android.app.Activity;
 import android.content.Intent;
-import com.syteria.common.parcelable.ParcelableWrapper;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import com.syteria.common.business.SentTasks;
+import com.syteria.common.business.task.QZoneTask;
+import com.syteria.commoncode.module.videorecommend.model.RecommendVideoListRequest;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.VideoInfo;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A feed's video opens the recommend list with the feed it starts from. (The list itself is built
- * in onCreate on the screen's numeric layout, which the tree's resources do not hold.)
+ * A feed's video opens the recommend list: it comes up showing that feed's video with its author
+ * and asks the server for the videos recommended after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneVideoRecommendActivityTest {
+    @Rule
+    public final SentTasks sent = new SentTasks();
 
     @Test
-    public void feedVideoOpensTheRecommendListWithTheFeed() {
+    public void feedVideoOpensTheListWhichAsksForItsRecommendations() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         BusinessFeedData feed = new BusinessFeedData();
         feed.getUser().uin = 50005L;
+        feed.getUser().nickName = "Five";
+        feed.getFeedCommInfo().appId = 311;
         feed.getFeedCommInfo().ugcKey = "ugc_5";
+        VideoInfo video = new VideoInfo();
+        video.videoUrl = "http://127.0.0.1/v/5.mp4";
+        feed.setVideoInfo(video);
 
         QzoneVideoRecommendActivity.launchFeedDetail(from, QzoneVideoRecommendActivity.MODE_FEED, 3, feed);
-
         Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(QzoneVideoRecommendActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(QzoneVideoRecommendActivity.MODE_FEED, started.getIntExtra("mode", 0));
-        assertEquals(3, started.getIntExtra("enter_refer", -1));
-        BusinessFeedData passed = (BusinessFeedData) ParcelableWrapper.getParcelableExtra(started, "key_feeddata");
-        assertEquals(50005L, passed.getUser().uin);
-        assertEquals("ugc_5", passed.getFeedCommInfo().ugcKey);
+        QzoneVideoRecommendActivity activity = Robolectric.buildActivity(QzoneVideoRecommendActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(activity.isFinishing());
+        // header, the feed's video, footer
+        assertEquals(3, activity.listAdapter.getCount());
+        assertEquals("ugc_5", activity.listAdapter.getItemData(1).info.mFeedCommInfo.ugcKey);
+        ListView list = QzoneVideoRecommendActivity.getRefreshListView(activity).getListView();
+        View row = list.getChildAt(list.getHeaderViewsCount() + 1 - list.getFirstVisiblePosition());
+        assertEquals("Five", CellTextView.getTextLayout((CellTextView) row.findViewById(2131366610)).getText());
+
+        List<QZoneTask> asked = sent.tasks.stream()
+                .filter(t -> t.request instanceof RecommendVideoListRequest).collect(Collectors.toList());
+        assertEquals(1, asked.size());
+        get_video_float_layer_req req = (get_video_float_layer_req) asked.get(0).request.getJceRequest();
+        assertEquals(50005L, req.uin);
+        assertEquals(311, req.appid);
+        assertEquals("ugc_5", req.ugckey);
+        assertEquals("http://127.0.0.1/v/5.mp4", req.video_url);
+
+        // The player's and the image loader's handler threads post back to the main thread.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof HandlerThread && ((HandlerThread) thread).getLooper() != null) {
+                shadowOf(((HandlerThread) thread).getLooper()).idle();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
