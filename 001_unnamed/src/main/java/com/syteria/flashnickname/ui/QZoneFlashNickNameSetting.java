@@ -51,7 +51,7 @@ public class QZoneFlashNickNameSetting extends QZoneTitleBarActivity implements 
                 return;
             }
             ViewGroup.LayoutParams params = flashTextView.getLayoutParams();
-            if (params instanceof LinearLayout.LayoutParams) {
+            if (params instanceof LinearLayout.LayoutParams && ((LinearLayout.LayoutParams) params).gravity != Gravity.CENTER_HORIZONTAL) {
                 ((LinearLayout.LayoutParams) params).gravity = Gravity.CENTER_HORIZONTAL;
                 flashTextView.setLayoutParams(params);
             }

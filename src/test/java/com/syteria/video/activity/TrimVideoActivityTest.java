@@ -1,0 +1,70 @@
+package com.syteria.video.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+import com.syteria.video.widget.FixedSizeVideoView;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+/**
+ * The trim screen, opened as the recorder opens it (no extras: it takes the recorder's video): it
+ * plays that video at once; a video shorter than 2 s cannot be trimmed, which it says and closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrimVideoActivityTest {
+    @After
+    public void forgetTheRecordedVideo() {
+        StateManager.getInstance().videoPath = null;
+    }
+
+    @Test
+    public void playsTheRecordedVideoAndRefusesOneShorterThanTwoSeconds() throws Exception {
+        File recorded = new File(RuntimeEnvironment.getApplication().getCacheDir(), "record.mp4");
+        Files.write(recorded.toPath(), new byte[] {0, 0, 0, 24});
+        StateManager.getInstance().videoPath = recorded.getPath();
+
+        // as RecordActivity.goNext opens it
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), TrimVideoActivity.class);
+        ActivityController<TrimVideoActivity> controller = Robolectric.buildActivity(TrimVideoActivity.class, in).setup();
+        TrimVideoActivity screen = controller.get();
+        ShadowLooper.idleMainLooper();
+        FixedSizeVideoView video = TrimVideoActivity.getVideoView(screen);
+        ShadowVideoView player = shadowOf(video);
+        assertEquals(recorded.getPath(), player.getVideoPath());
+        assertTrue(screen.playing);
+        assertEquals(View.INVISIBLE, TrimVideoActivity.getPlayButton(screen).getVisibility());
+        assertFalse(TrimVideoActivity.getOkButton(screen).isEnabled());
+
+        MediaPlayer mp = new MediaPlayer() {
+            @Override
+            public int getDuration() {
+                return 1500;
+            }
+        };
+        player.getOnPreparedListener().onPrepared(mp);
+        ShadowLooper.idleMainLooper();
+        assertEquals("裁剪不支持小于2秒的视频，请重新选择视频", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        assertFalse(TrimVideoActivity.getHandler(screen).hasMessages(TrimVideoActivity.MSG_LOAD_TIMEOUT));
+
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        mp.release();
+    }
+}
