@@ -153,6 +153,9 @@ public class IntentFactory {
         intent.putExtra("key_alubm_name", albumName);
         intent.putExtra("UploadPhoto.key_album_cover", cover);
         intent.putExtra("key_personal_album_enter_model", enterModel);
+        // The photo list reads the album id and name under these spellings.
+        intent.putExtra("key_album_id", albumId);
+        intent.putExtra("key_album_name", albumName);
         return intent;
     }
 
