@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.cover.ui.activity.QzoneVideoCoverPreviewActivity;
 import com.syteria.proxy.feedcomponent.model.ShuoshuoVideoInfo;
@@ -20,13 +23,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-/** The cover preview screen's publish task queues its video as a mood and closes the screen. */
+/** The cover preview screen, opened to publish, and its publish task queues its video as a mood and closes the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPublishTaskTest {
     @Rule
     public final EmptyPublishQueue emptyQueue = new EmptyPublishQueue();
+
+    private static Button button(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Button found = button(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 
     @Test
     public void queuesThePickedVideoAsAMoodAndFinishes() throws Exception {
@@ -34,16 +49,15 @@ public class VideoPublishTaskTest {
         FileOutputStream out = new FileOutputStream(video);
         out.write(new byte[2048]);
         out.close();
-        // The screen's layout needs resources the tree lacks, so its state is set as onCreate reads it.
-        Intent intent = new Intent().putExtra("file_send_duration", 5000L).putExtra("thumbnail_height", 240);
+        Intent intent = new Intent().putExtra("file_send_path", video.getPath()).putExtra("thumbfile_send_path", "/sdcard/thumb.jpg")
+                .putExtra("video_desc", "my clip").putExtra("file_send_duration", 5000L).putExtra("thumbnail_height", 240)
+                .putExtra("publish_video", true);
         QzoneVideoCoverPreviewActivity activity =
-                Robolectric.buildActivity(QzoneVideoCoverPreviewActivity.class, intent).get();
-        ReflectionHelpers.setField(activity, "videoPath", video.getPath());
-        ReflectionHelpers.setField(activity, "thumbPath", "/sdcard/thumb.jpg");
-        ReflectionHelpers.setField(activity, "videoDesc", "my clip");
+                Robolectric.buildActivity(QzoneVideoCoverPreviewActivity.class, intent).setup().get();
 
-        new VideoPublishTask(activity, activity.getIntent()).run();
+        button(activity.getWindow().getDecorView(), "发表").performClick();
         shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").getLooper()).idle();
+        shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Report_HandlerThread").getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
 
         QZoneUploadShuoShuoTask task = (QZoneUploadShuoShuoTask) QZonePublishQueue.getInstance().getTask(0);

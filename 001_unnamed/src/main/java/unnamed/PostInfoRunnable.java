@@ -7,7 +7,8 @@ import cooperation.qzone.model.PhotoInfo;
 /**
  * Posted on the picture viewer's main handler once a photo's info is bound (or its cached big
  * picture is found): while that photo is still the current one and the viewer is alive, the
- * viewer's menu items are rebuilt so share, collect, QR-scan, report and save match the photo.
+ * viewer's open menu has its items rebuilt so share, collect, QR-scan, report and save match the
+ * photo; a closed menu is left closed (building the items shows the sheet).
  */
 public class PostInfoRunnable implements Runnable {
     final QzonePictureViewer viewer;
@@ -23,7 +24,7 @@ public class PostInfoRunnable implements Runnable {
         if (viewer.isFinishing() || viewer.pictureController == null) {
             return;
         }
-        if (viewer.pictureController.getCurrentPhoto() != info) {
+        if (viewer.pictureController.getCurrentPhoto() != info || !viewer.isActionSheetShowing()) {
             return;
         }
         viewer.initMenuItems();

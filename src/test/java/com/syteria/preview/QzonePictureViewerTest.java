@@ -1,6 +1,7 @@
 package com.syteria.preview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,6 +62,7 @@ public class QzonePictureViewerTest {
         assertEquals(1, viewer.pictureController.getCurrentIndex());
         assertEquals("http://img.example/b1.jpg", viewer.pictureController.getCurrentPhoto().url);
         assertEquals("2/3", ((TextView) viewer.findViewById(2131303637)).getText().toString());
+        assertFalse(viewer.isActionSheetShowing()); // the menu waits for its button
 
         // The photo visit the click kept goes out with the next flush (and is not left to the next test).
         QzoneFeedVistorReportService.getInstance().flush();

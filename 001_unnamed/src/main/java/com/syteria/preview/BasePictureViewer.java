@@ -610,7 +610,7 @@ public abstract class BasePictureViewer extends BasePluginActivity
     }
   }
 
-  protected boolean isActionSheetShowing()
+  public boolean isActionSheetShowing()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1uxv9t7V3uGTqHukCcAA5h/ATcpXFlvh/Ajwm1J1Uhfg", 0);
     if ((this.actionSheet != null) && (this.actionSheet.isShowing())) {

@@ -3,10 +3,12 @@ package com.syteria.react;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.util.DisplayMetrics;
 
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.UIImplementation;
+import com.facebook.react.uimanager.DisplayMetricsHolder;
 import com.facebook.react.uimanager.UIManagerModule;
 import com.facebook.react.uimanager.ViewManager;
 import com.facebook.soloader.SoLoader;
@@ -112,6 +114,11 @@ public class QzoneReactManager implements IPackageFactory {
         viewManagers.add(new QzoneReactTextViewManager()); // text view
         // The constants helper is package-private in the library: UIManagerModule's public
         // getConstants() computes the same constants for these view managers.
+        // getStaticConstants(context) read the screen's size from the context; UIManagerModule reads
+        // it from the holder, which the library fills only when it builds its instance manager.
+        DisplayMetrics metrics = BaseApplication.getContext().getResources().getDisplayMetrics();
+        DisplayMetricsHolder.setWindowDisplayMetrics(metrics);
+        DisplayMetricsHolder.setScreenDisplayMetrics(metrics);
         ReactApplicationContext reactContext = new ReactApplicationContext(BaseApplication.getContext());
         new UIManagerModule(reactContext, viewManagers, new UIImplementation(reactContext, viewManagers)).getConstants();
         QZLog.log(TAG, 1, "preload view managers.");

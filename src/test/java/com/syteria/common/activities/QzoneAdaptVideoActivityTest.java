@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import com.syteria.common.business.QZoneBusinessLooper;
-import com.syteria.common.business.service.QzoneAdaptVideoService;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.common.protocol.request.QzoneAdaptVideoRequest;
 import NS_MOBILE_EXTRA.mobile_video_adapter_req;
@@ -40,8 +39,6 @@ public class QzoneAdaptVideoActivityTest {
     @Test
     public void resolvesUrlAndPlaysDirectMp4() throws Exception {
         String url = "http://127.0.0.1/page/video1";
-        QzoneAdaptVideoActivity activity = Robolectric.buildActivity(QzoneAdaptVideoActivity.class,
-                new Intent().putExtra("videoUrl", url)).get();
         final QZoneTask[] sent = new QZoneTask[1];
         QZoneBusinessLooper looper = QZoneBusinessLooper.getInstance();
         Handler businessThread = looper.handler;
@@ -53,8 +50,9 @@ public class QzoneAdaptVideoActivityTest {
                 return true;
             }
         });
+        QzoneAdaptVideoActivity activity;
         try {
-            QzoneAdaptVideoService.getInstance().requestAdaptVideo(url, 0, "ua", activity.getServiceCallback());
+            activity = Robolectric.buildActivity(QzoneAdaptVideoActivity.class, new Intent().putExtra("videoUrl", url)).setup().get();
             ShadowLooper.idleMainLooper();
         } finally {
             looper.handler = businessThread;

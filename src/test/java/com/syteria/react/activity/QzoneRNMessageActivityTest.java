@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The message page hands the page owner and the viewer to its script bundle (id 23) as entry props. */
 @RunWith(RobolectricTestRunner.class)
@@ -17,9 +18,10 @@ public class QzoneRNMessageActivityTest {
 
     @Test
     public void entryPropsCarryHostAndViewer() throws Exception {
+        // Android gives every app a native library folder; the script engine's loader reads it.
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = "/nonexistent/lib";
         QzoneRNMessageActivity activity = Robolectric.buildActivity(QzoneRNMessageActivity.class,
-                new Intent().putExtra("hostUin", 10001L)).get();
-        activity.initExtras();
+                new Intent().putExtra("hostUin", 10001L)).setup().get();
         JSONObject content = new JSONObject(activity.getInitialProps().getString("content"));
         assertEquals(10001L, content.getLong("hostUin"));
         assertEquals(String.valueOf(LoginData.getInstance().getAccount()), content.get("uin").toString());

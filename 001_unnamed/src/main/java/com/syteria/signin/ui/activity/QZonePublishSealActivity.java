@@ -84,9 +84,6 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 		super.onCreate(savedInstanceState);
 		screenWidth = BaseConfig.getScreenWidth();
 
-		// The views must exist before attachmentLayout and the seal views are looked up below.
-		super.initViews();
-
 		setTitle(2131495061);
 		rightButton.setText(2131494725);
 		photoContainerView.removeAllViews();
@@ -114,7 +111,7 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 		loadSealFromIntent();
 
 		// 隐藏公开范围和分组范围选择框
-		findViewById(2131299972).setVisibility(View.GONE);
+		timerLayout.setVisibility(View.GONE);
 
 		// 锁住评论
 		if (this.commentEnabled) {
