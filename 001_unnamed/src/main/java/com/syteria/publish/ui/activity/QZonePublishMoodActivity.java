@@ -1063,7 +1063,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         this.weiboSyncEnabled = QzoneConfig.getInstance().getInt("QZoneSetting", "ShowMoodSyncWeiboButton", 0) > 0;
     }
 
-    protected void initViews()
+    private void initViews()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZzj/e0qwsu36GrN1gD5N4Hm");
         this.rootLayout = ((RelativeLayout)findViewById(2131304024));
