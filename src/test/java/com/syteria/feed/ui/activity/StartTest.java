@@ -39,6 +39,10 @@ public class StartTest {
         assertFalse(activity.isFinishing());
         assertEquals("好友动态", activity.getTitleText());
         assertTrue(activity.getPullToRefreshListView().getRefreshableView().getHeaderViewsCount() > 0);
+        // Over the cover the title is white with a 25% black shadow.
+        TextView title = (TextView) activity.findViewById(com.syteria.R.id.title_text);
+        assertEquals(0xFFFFFFFF, title.getCurrentTextColor());
+        assertEquals(0x40000000, title.getShadowColor());
 
         View screen = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

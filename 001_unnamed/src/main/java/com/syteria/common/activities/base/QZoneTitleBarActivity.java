@@ -806,7 +806,7 @@ public class QZoneTitleBarActivity extends BaseActivity {
 
     private void setTextShadow(TextView textView, float radius) {
         if (null != textView) {
-            textView.setShadowLayer(radius, 0, 1, R.color.qzone_color_black_25_3);
+            textView.setShadowLayer(radius, 0, 1, getResources().getColor(R.color.qzone_color_black_25_3));
         }
     }
 
