@@ -26,10 +26,7 @@ public class VipComponentUiImpl implements IVipComponentUI {
     /** The scene of an icon when the caller names none, as the icon callers pass it. */
     private static final int SCENE_ICON = 4;
 
-    final VipcomponentModule module;
-
-    public VipComponentUiImpl(VipcomponentModule module) {
-        this.module = module;
+    public VipComponentUiImpl() {
         // Dalvik class verification workaround
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();

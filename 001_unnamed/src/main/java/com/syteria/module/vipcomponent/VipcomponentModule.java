@@ -17,7 +17,7 @@ public class VipcomponentModule extends Module<IVipComponentUI, IVipComponentSer
 
     public VipcomponentModule() {
         this.service = new VipComponentServiceImpl(this);
-        this.ui = new VipComponentUiImpl(this);
+        this.ui = new VipComponentUiImpl();
     }
 
     @Override

@@ -337,7 +337,7 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 		else {
 			QZLog.e(logTag, "baseTabSpecActivityCheckNetworkConnect activity wrong type");
 			// Unlike the UI helpers above, a wrong type here throws, because a silent false would
-			// read as "not loading".
+			// read as "no network".
 			throw new RuntimeException(logTag + " baseTabSpecActivityCheckNetworkConnect activity wrong type");
 		}
 		return isLoading;
