@@ -8,11 +8,14 @@ import android.util.Log;
 
 import com.tencent.qphone.base.remote.FromServiceMsg;
 
+import server.Server;
+
 /**
  * A servlet that sends its request over the host's service channel. The subclass fills the packet
  * in {@link #onSend(Intent, Packet)} and gets the answer in {@link #onReceive(Intent, FromServiceMsg)}.
  * The host's server is not part of this build: a packet with a command is answered, on the main
- * thread, with {@link #CODE_NO_SERVER} and no body; a request the servlet left unset gets no answer.
+ * thread, by the server replacement ({@link server.Server}); a command it does not hold is answered
+ * with {@link #CODE_NO_SERVER} and no body; a request the servlet left unset gets no answer.
  */
 public abstract class MSFServlet extends Servlet {
     private static final String TAG = "MSFServlet";
@@ -34,12 +37,19 @@ public abstract class MSFServlet extends Servlet {
             return;
         }
         final FromServiceMsg response = new FromServiceMsg(packet.getAccount(), command);
-        response.setResultCode(CODE_NO_SERVER);
-        Log.i(TAG, "send " + command + ", " + (packet.getSendData() != null ? packet.getSendData().length : 0)
-                + " bytes, timeout " + packet.getTimeout() + " ms: no server");
+        final byte[] body = packet.getSendData();
+        Log.i(TAG, "send " + command + ", " + (body != null ? body.length : 0)
+                + " bytes, timeout " + packet.getTimeout() + " ms");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                Server.Answer answer = Server.answer(response.getUin(), response.getServiceCmd(), body);
+                if (answer == null) {
+                    response.setResultCode(CODE_NO_SERVER);
+                } else {
+                    response.setResultCode(answer.code);
+                    response.putWupBuffer(answer.body);
+                }
                 onReceive(request, response);
             }
         });

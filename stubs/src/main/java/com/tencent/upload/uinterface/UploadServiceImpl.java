@@ -1,7 +1,7 @@
 // Stand-in for the outside upload SDK's service. No upload server is reached: each task's file is
 // read on a worker thread, progress is reported as it is read, and the task's callback gets a
-// result built from the task (its size, and a url made from the file's name on the configured
-// upload host), or an error when the file cannot be read.
+// result built from the task (its size, and the path of the copy that the server replacement,
+// server.Files, keeps of it), or an error when the file cannot be read.
 package com.tencent.upload.uinterface;
 
 import android.content.Context;
@@ -48,7 +48,6 @@ final class UploadServiceImpl implements IUploadService {
     /** State reported when pauseAllTask stops a task. */
     static final int STATE_PAUSED = 4;
 
-    private static final String DEFAULT_HOST = "upload.example";
     private static final int CHUNK_SIZE = 64 * 1024;
 
     private Context context;
@@ -337,21 +336,10 @@ final class UploadServiceImpl implements IUploadService {
         result.url = url;
     }
 
-    /** http://HOST/KIND/UIN/FLOWID/NAME, with HOST from the app's config. */
+    /** The path of the copy the server replacement keeps of the file (the file's own path if it cannot). */
     private String urlFor(AbstractUploadTask task, File file) {
-        String host = null;
-        if (config != null) {
-            try {
-                host = config.getPhotoUrl1();
-            } catch (RuntimeException e) {
-                logError("getPhotoUrl1 failed", e);
-            }
-        }
-        if (TextUtils.isEmpty(host)) {
-            host = DEFAULT_HOST;
-        }
-        String kind = task instanceof VideoUploadTask ? "video" : "photo";
-        return "http://" + host + "/" + kind + "/" + task.iUin + "/" + task.flowId + "/" + Uri.encode(file.getName());
+        String kept = server.Files.keep(task.iUin, file);
+        return kept != null ? kept : file.getAbsolutePath();
     }
 
     private static BitmapFactory.Options bounds(File file) {

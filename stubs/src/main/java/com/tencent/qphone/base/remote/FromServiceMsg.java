@@ -6,11 +6,16 @@ public class FromServiceMsg {
     private final String uin;
     private final String serviceCmd;
     private int resultCode;
-    private final byte[] wupBuffer = new byte[0];
+    private byte[] wupBuffer = new byte[0];
 
     public FromServiceMsg(String uin, String serviceCmd) {
         this.uin = uin;
         this.serviceCmd = serviceCmd;
+    }
+
+    /** The account this answers. */
+    public String getUin() {
+        return uin;
     }
 
     /** The command this answers. */
@@ -29,6 +34,10 @@ public class FromServiceMsg {
     /** The body of the answer (empty when there is none). */
     public byte[] getWupBuffer() {
         return wupBuffer;
+    }
+
+    public void putWupBuffer(byte[] buffer) {
+        this.wupBuffer = buffer != null ? buffer : new byte[0];
     }
 
     @Override
