@@ -30,6 +30,7 @@ public final class Server {
         server.feeds.Feeds.install();
         server.publish.Publish.install();
         server.album.Albums.install();
+        server.qun.Qun.install();
         server.space.Space.install();
         server.settings.Settings.install();
     }
