@@ -34,7 +34,7 @@ public class UploadPhotoSelectMemberListener
   public void onClick(View paramView)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg4BY4joSk8GqQpv6KKncfHXylYsse2CEDeE25xU1Wo/Vovlf0nTbf0yfmXD/8fLsyoZRBG7kpDzjuOk3CAgzI2c23iHHDrxwq4=");
-    QZoneUploadPhotoActivity.invokeUpdateEnabled(this.activity, false);
+    QZoneUploadPhotoActivity.accessSetSubmitEnabled(this.activity, false);
     // This builder is never used or logged, so the view id it formats has no effect.
     new StringBuilder().append("[Actvity] QZoneUploadPhotoActivity").append("   view  id:").append(Integer.toHexString(paramView.getId()));
     Intent localIntent = new Intent(BaseApplication.getContext(), SelectMemberActivity.class);

@@ -430,6 +430,12 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         return activity.eggRedDotImageView;
     }
 
+    /** The whisper-egg text, the easter egg's entry. */
+    public static TextView getEasterEggEntry(QZonePublishMoodActivity activity)
+    {
+        return activity.whisperEggText;
+    }
+
     public static RecentPhotoAdapter getRecentPhotoAdapter(QZonePublishMoodActivity activity)
     {
         return activity.recentPhotoAdapter;

@@ -164,6 +164,12 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
     activity.showPanel();
   }
 
+  /** The panel's album entry: the group's album list screen opens for a result. */
+  public static void invokeAlbumPicker(QZoneTroopAlbumListActivity activity)
+  {
+    activity.startAlbumListRequest();
+  }
+
   /** The add panel (upload, new album), for its animation listener. */
   public static View getPanel(QZoneTroopAlbumListActivity activity)
   {
