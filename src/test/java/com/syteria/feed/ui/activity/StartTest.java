@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 import com.tencent.common.app.BaseApplicationImpl;
@@ -43,10 +44,15 @@ public class StartTest {
         TextView title = (TextView) activity.findViewById(com.syteria.R.id.title_text);
         assertEquals(0xFFFFFFFF, title.getCurrentTextColor());
         assertEquals(0x40000000, title.getShadowColor());
+        // The publish button's placeholder picture carries the word its description says.
+        TextView publish = (TextView) activity.findViewById(com.syteria.R.id.loading_stub_text);
+        assertEquals("打开发表面板", publish.getText().toString());
 
         View screen = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));
+        // Behind the white title the title bar's shadow is dark.
+        assertTrue(Color.luminance(shot.getPixel(title.getLeft() - 2, title.getHeight() / 2)) < 0.1f);
         File out = new File("target/start.png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {

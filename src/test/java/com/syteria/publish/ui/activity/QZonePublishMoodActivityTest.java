@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.ui.state.BaseUIState;
@@ -31,5 +33,13 @@ public class QZonePublishMoodActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals(BaseUIState.TYPE_NORMAL, activity.uiState.getType());
         assertEquals("所有人可见", ((TextView) activity.findViewById(2131304047)).getText().toString());
+        // The bottom bar's buttons each carry a word over their placeholder.
+        assertEquals("@好友", ((TextView) activity.findViewById(2131304077)).getText().toString());
+        assertEquals("表情", word(activity.findViewById(2131304076)));
+        assertEquals("收起彩蛋", word(activity.findViewById(2131304084)));
+    }
+
+    private static String word(View button) {
+        return ((TextView) ((ViewGroup) button.getParent()).getChildAt(1)).getText().toString();
     }
 }

@@ -539,6 +539,17 @@ public class QZoneTitleBarActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Puts the button's word over its picture: the words its content description says (the
+     * layout's placeholder picture says nothing by itself).
+     */
+    public void setLoadingWord(CharSequence word) {
+        TextView text = loadingView == null ? null : (TextView) loadingView.findViewById(R.id.loading_stub_text);
+        if (text != null) {
+            text.setText(word);
+        }
+    }
+
     /** Hides the full-screen loading image that showLoadingImage put up. */
     public void hideLoadingImage() {
         if (loadingView != null) {

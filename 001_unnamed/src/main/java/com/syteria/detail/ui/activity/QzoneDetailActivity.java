@@ -2919,6 +2919,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 //加载菜单icon 设置
                 loadingView.setFocusable(true);
                 loadingView.setContentDescription(getResources().getString(2131564349));
+                setLoadingWord(getResources().getString(2131564349));
                 loadingImage.setMaxHeight((int) getResources().getDimension(2131232274));
                 ((RedDotImageView) loadingImage).setRedDotTag("rd_detail_more_operation_button");
                 ((RedDotImageView) loadingImage).setOffSet(5, 0);

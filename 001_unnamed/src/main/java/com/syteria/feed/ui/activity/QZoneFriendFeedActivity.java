@@ -508,6 +508,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         showLoadingImage();
         loadingView.setFocusable(true);
         loadingView.setContentDescription(getResources().getString(2131564427));
+        setLoadingWord(getResources().getString(2131564427));
         loadingImage.setImageResource(2130843490);
         loadingImage.setMaxHeight((int) getResources().getDimension(2131232274));
         loadingImage.setVisibility(View.VISIBLE);
@@ -1421,6 +1422,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
 
     private void showToolBar() {
         loadingView.setContentDescription(getResources().getString(2131564428));
+        setLoadingWord(getResources().getString(2131564428));
         startRotateOpenAnimation();
         toolBar.setVisibility(View.VISIBLE);
         panelLayout.startAnimation(AnimationUtils.loadAnimation(this, 2130968662));
@@ -1430,6 +1432,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
 
     private void hideToolBar() {
         loadingView.setContentDescription(getResources().getString(2131564427));
+        setLoadingWord(getResources().getString(2131564427));
         startRotateCloseAnimation();
         // Hiding only starts the out-animations. The toolbar keeps its visibility until the
         // animation listener acts, so it reads as visible during the animation.

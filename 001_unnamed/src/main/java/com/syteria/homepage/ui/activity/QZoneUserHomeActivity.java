@@ -471,6 +471,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
       this.loadingImage.setImageResource(2130838755);
       this.loadingImage.setMaxHeight((int)getResources().getDimension(2131232274));
       this.loadingImage.setContentDescription("设置");
+      setLoadingWord("设置");
       this.loadingImage.setVisibility(0);
       this.loadingImage.setOnClickListener(this.settingsClickListener);
     }
