@@ -51,8 +51,8 @@ public class StartTest {
         View screen = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));
-        // Behind the white title the title bar's shadow is dark.
-        assertTrue(Color.luminance(shot.getPixel(title.getLeft() - 2, title.getHeight() / 2)) < 0.1f);
+        // Behind the white title the title bar's shadow is dark enough for white text (4.5:1).
+        assertTrue(1.05f / (Color.luminance(shot.getPixel(title.getLeft() - 2, title.getHeight() / 2)) + 0.05f) >= 4.5f);
         File out = new File("target/start.png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
