@@ -24,8 +24,8 @@ public class DetailRefreshHandler extends Handler
     // Message 1 reloads the detail data before redrawing, so the views show refreshed data; other
     // codes only reach the base handler.
     case 1:
-      QzoneDetailActivity.refreshDetail(this.activity);
-      QzoneDetailActivity.refreshViews(this.activity);
+      this.activity.doRefresh2();
+      QzoneDetailActivity.refreshHeader(this.activity);
       break;
     default:
       break;

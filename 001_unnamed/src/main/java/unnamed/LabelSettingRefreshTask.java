@@ -19,7 +19,7 @@ public class LabelSettingRefreshTask
   public void run()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnt3jicaIgZuEjyPLm00qU+ITZqqRO7Unh6rlwc3FjCwv3VixISUfVgNEcQAryaIH4L029RTxa+OuG+uQbZqYZU/CYofwWK10=", 0);
-    QzonePhoneLabelSetting.setDeviceTail(this.labelSetting, QzonePhoneLabelSetting.getSavedDeviceTail(this.labelSetting));
+    QzonePhoneLabelSetting.accessSetTip(this.labelSetting, QzonePhoneLabelSetting.accessSelectedLabel(this.labelSetting));
   }
 
   final QzonePhoneLabelSetting labelSetting;

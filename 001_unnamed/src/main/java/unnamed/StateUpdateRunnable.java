@@ -27,6 +27,6 @@ public class StateUpdateRunnable
   public void run()
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZMTEN8z4GFLt1PJRrP6dViWD7FuEeRcOFLoaVyZsYu9Z+pTVQfwaoy77OpudImsemU/CYofwWK10=");
-    QzoneDetailActivity.updateState(this.activity);
+    QzoneDetailActivity.updateCommentStatusStatic(this.activity);
   }
 }

@@ -23,7 +23,7 @@ public class UserHomeLoadFriendRunnable implements Runnable {
             // The feed refresh and bindUin run on this thread.
             this.activity.getHandler().post(new UserHomeLoadDoneRunnable(this));
             QZoneUserHomeActivity.getFeedService(activity).refreshFeeds(activity.getHandler());
-            QZoneUserHomeActivity.bindUin(activity,0L);
+            QZoneUserHomeActivity.setHostUin(activity,0L);
         }
     }
 

@@ -249,6 +249,11 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
     activity.updateSubmitEnabled();
   }
 
+  /** Rereads the album (by the album id set on the screen) from the album cache. */
+  public static void callUpdateAlbumCache(QZoneNewAlbumActivity activity) {
+    activity.loadAlbumFromCache();
+  }
+
   /** A create or edit reply arrived: the loading dialog goes away. */
   public static void callDismissProgress(QZoneNewAlbumActivity activity) {
     activity.dismissLoadingDialog();

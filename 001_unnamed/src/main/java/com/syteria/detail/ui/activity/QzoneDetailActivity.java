@@ -2042,6 +2042,11 @@ public class QzoneDetailActivity extends CustomListViewActivity
         activity.sendReply(data);
     }
 
+    /** Likes (or unlikes) the feed shown here. */
+    public static void sendLikeRequest(QzoneDetailActivity activity) {
+        activity.likeFeed(activity.detailService.getCurrentFeed());
+    }
+
     public static void updateCommentStatusStatic(QzoneDetailActivity activity) {
         activity.updateCommentStatus();
     }
