@@ -38,8 +38,8 @@ class InflateClickListener
         // text, the tap does nothing.
         if (QZonePersonalAlbumSelectActivity.getTitleText(inflateListener.activity).getText().toString().equals(retryText))
         {
-          QZonePersonalAlbumSelectActivity.callHideLoading(inflateListener.activity);
-          QZonePersonalAlbumSelectActivity.callStartLoading(inflateListener.activity);
+          inflateListener.activity.hideLoading();
+          inflateListener.activity.showLoading();
           QZonePersonalAlbumSelectActivity.refreshAlbumsOf(inflateListener.activity);
           QZonePersonalAlbumSelectActivity.getRefreshListViewAlt(inflateListener.activity).setRefreshing(false);
         }

@@ -29,7 +29,7 @@ public class PersonalAlbumEditClickListener
                 {
                     // Shows the empty state and loads cached albums. Then it turns off further
                     // paging and ends any pull-to-refresh in progress.
-                    QZonePersonalAlbumSelectActivity.invokeShowEmptyState(activity);
+                    activity.showEmptyView();
                     QZonePersonalAlbumSelectActivity.refreshAlbumsOf(activity);
                     activity.setHasMore(false);
                     QZonePersonalAlbumSelectActivity.getRefreshListViewAlt(activity).setRefreshing(false);
