@@ -23,6 +23,6 @@ public class PermissionListBatchClickListener
   public void onClick(View v) {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqSALtPWyzBoKX+pgO1pKPlruM3NOc6s35yEqHq7ACl7H9b3SKDJYZv9kSP90qIKUijpDCKKM/Q+1Ud2ijwYo7ZT46vBcORxAz48uuYUSypywuwhqtYI6VRw==", 1);
 
-    QZoneBasePermissionListActivity.onBatchClicked(activity);
+    QZoneBasePermissionListActivity.onSelectClicked(activity);
   }
 }

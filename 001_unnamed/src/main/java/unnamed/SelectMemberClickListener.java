@@ -29,7 +29,7 @@ public class SelectMemberClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         new StringBuilder().append("[Actvity] QZoneUploadPhotoActivity").append("   view  id:").append(Integer.toHexString(v.getId()));
-        QZoneUploadPhotoActivity.setMemberPickerVisible(this.activity, false);
+        QZoneUploadPhotoActivity.accessSetSubmitEnabled(this.activity, false);
         Intent intent = new Intent(BaseApplication.getContext(), SelectMemberActivity.class);
         // State type 0 limits the picker to friends. Any other state passes the troop-member flag
         // instead.
