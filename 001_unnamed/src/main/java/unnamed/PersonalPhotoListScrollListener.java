@@ -33,7 +33,7 @@ public class PersonalPhotoListScrollListener
             if (((ListView)activity.getPullListView().getRefreshableView()).getLastVisiblePosition() >= ((ListView)activity.getPullListView().getRefreshableView()).getCount() - 2)
             {
                 // With a count of 30, last visible positions 28 and 29 count as near the end.
-                QZonePersonalPhotoListActivity.refreshEmptyView(activity);
+                activity.doGetMore2();
             }
             break;
 

@@ -104,6 +104,14 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     return helper != null ? helper.selectedGridView : null;
   }
 
+  /** The share entry of the page's sheet: the photo controller's share dialog. */
+  public static void toggleShareMenu(QZonePersonalPhotoListActivity activity)
+  {
+    BasePhotoModelController helper = activity.getAlbumHelper();
+    if (helper != null)
+      helper.showShareDialog();
+  }
+
   /** Sets the photo controller's fetch mode (0: a fresh load from the start). */
   public static void setFetchMode(QZonePersonalPhotoListActivity activity, int mode)
   {
