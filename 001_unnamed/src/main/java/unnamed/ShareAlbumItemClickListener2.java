@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.syteria.album.share.ui.activity.QzoneShareAlbumFeedActivity;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 public class ShareAlbumItemClickListener2 implements AdapterView.OnItemClickListener {
@@ -21,6 +21,6 @@ public class ShareAlbumItemClickListener2 implements AdapterView.OnItemClickList
 		// The position comes from the list view, so the item is fetched through that view rather
 		// than the adapter; header rows and feed rows then share one index.
 		Object localObject = (BusinessFeedData)((ListView) QzoneShareAlbumFeedActivity.getListView(activity).getRefreshableView()).getItemAtPosition(paramInt);
-		QzoneShareAlbumFeedActivity.openFeed(activity, (BusinessFeedData)localObject);
+		activity.handleFeedClickAction((BusinessFeedData)localObject, paramInt, false);
 	}
 }
