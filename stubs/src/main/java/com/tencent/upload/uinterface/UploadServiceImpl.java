@@ -1,7 +1,8 @@
 // Stand-in for the outside upload SDK's service. No upload server is reached: each task's file is
 // read on a worker thread, progress is reported as it is read, and the task's callback gets a
 // result built from the task (its size, and the path of the copy that the server replacement,
-// server.Files, keeps of it), or an error when the file cannot be read.
+// server.Files, keeps of it), or an error when the file cannot be read. A mood sent inside an
+// upload (its business data) goes to the server replacement's publish group (server.publish).
 package com.tencent.upload.uinterface;
 
 import android.content.Context;
@@ -174,6 +175,7 @@ final class UploadServiceImpl implements IUploadService {
                 stateChange(task, STATE_RUNNING);
                 UploadResult result = new UploadResult();
                 result.flowId = task.flowId;
+                server.publish.Publish.moodUploaded((MoodUploadTask) task);
                 finish(job, 0, "", 0L, result);
                 return;
             }
@@ -323,7 +325,16 @@ final class UploadServiceImpl implements IUploadService {
             result.iWidth = Math.max(0, bounds.outWidth);
             result.iHeight = Math.max(0, bounds.outHeight);
             result.iPicType = picType(bounds.outMimeType);
+            if (task instanceof ImageUploadTask) {
+                server.publish.Publish.pictureUploaded((ImageUploadTask) task, url);
+            }
             return result;
+        }
+        if (task instanceof VideoUploadTask) {
+            Object mood = server.publish.Publish.videoUploaded((VideoUploadTask) task, url);
+            if (mood != null) {
+                return mood;
+            }
         }
         UploadResult result = new UploadResult();
         fill(result, task, size, url);
