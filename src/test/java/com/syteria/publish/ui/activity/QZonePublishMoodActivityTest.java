@@ -2,11 +2,25 @@ package com.syteria.publish.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.widget.TextView;
+import com.syteria.feed.utils.UGCPrivType;
 import com.syteria.publish.business.EmptyPublishQueue;
+import com.syteria.publish.business.QZonePublishQueue;
+import com.syteria.publish.task.QZoneUploadShuoShuoTask;
 import com.syteria.publish.ui.state.BaseUIState;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,22 +28,89 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import server.Post;
 
-/** The mood page as the feed's input row opens it: the normal mode, open to everyone. */
+/** The mood page as the feed's input row opens it: a mood written there is published and stored. */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePublishMoodActivityTest {
     @Rule
     public final EmptyPublishQueue queue = new EmptyPublishQueue();
+    @Rule
+    public final SignedInTicket ticket = new SignedInTicket();
 
     @Test
-    public void opensInTheNormalModeForEveryone() {
+    public void aTextMoodIsPublishedForEveryone() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class);
         QZonePublishMoodActivity activity =
                 Robolectric.buildActivity(QZonePublishMoodActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
-
-        assertFalse(activity.isFinishing());
         assertEquals(BaseUIState.TYPE_NORMAL, activity.uiState.getType());
         assertEquals("所有人可见", ((TextView) activity.findViewById(2131304047)).getText().toString());
+
+        String text = "text mood " + System.nanoTime();
+        activity.contentEditText.setText(text);
+        activity.getRightButton().performClick();
+
+        QZoneUploadShuoShuoTask task = PublishRun.awaitQueued(text);
+        assertNotNull(task);
+        PublishRun.awaitDone(task);
+        assertEquals(3, task.state);
+        assertFalse(QZonePublishQueue.getInstance().getTaskListCopy().contains(task));
+
+        Post post = PublishRun.stored(text);
+        assertNotNull(post);
+        assertEquals(UGCPrivType.PRIV_ALL, post.right);
+        assertTrue(post.pictures.isEmpty());
+    }
+
+    /** The friend feed's photo bubble opens the page with the newest photo; it is uploaded and kept with the mood. */
+    @Test
+    public void aMoodWithAPictureKeepsThePicture() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bubble_" + System.nanoTime() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        OutputStream out = new FileOutputStream(photo);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } finally {
+            out.close();
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class)
+                .putExtra("IsBack", true)
+                .putExtra("key_need_load_photo_from_intent", true)
+                .putExtra("key_can_add_photo", true)
+                .putExtra("key_need_save_draft", true)
+                .putExtra("key_is_upload_video", false)
+                .putExtra("key_back_to_friend_feed", true)
+                .putExtra("key_isfrom_photobubble", true)
+                .putExtra("key_upload_entrance", 27)
+                .putExtra("refer", "shuoshuoFeedsBubble")
+                .putStringArrayListExtra("PhotoConst.PHOTO_PATHS",
+                        new ArrayList<String>(Collections.singletonList(photo.getAbsolutePath())));
+        QZonePublishMoodActivity activity =
+                Robolectric.buildActivity(QZonePublishMoodActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, activity.getSelectedImages().size());
+        assertEquals(photo.getAbsolutePath(), activity.getSelectedImages().get(0));
+
+        String text = "picture mood " + System.nanoTime();
+        activity.contentEditText.setText(text);
+        activity.getRightButton().performClick();
+
+        QZoneUploadShuoShuoTask task = PublishRun.awaitQueued(text);
+        assertNotNull(task);
+        PublishRun.awaitDone(task);
+        assertEquals(3, task.state);
+
+        Post post = PublishRun.stored(text);
+        assertNotNull(post);
+        assertEquals(1, post.pictures.size());
+        File kept = new File(post.pictures.get(0));
+        assertNotEquals(photo, kept);
+        assertEquals(photo.length(), kept.length());
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(kept.getPath(), bounds);
+        assertEquals(4, bounds.outWidth);
     }
 }
