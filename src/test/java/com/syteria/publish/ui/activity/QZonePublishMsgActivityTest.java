@@ -1,43 +1,73 @@
 package com.syteria.publish.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-
-import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.R;
+import com.syteria.common.account.LoginData;
+import com.syteria.homepage.ui.activity.QzoneMsgbListActivity;
 import com.syteria.publish.business.EmptyPublishQueue;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import server.Post;
 
-/** A message-board post is handed back to the board (the caller) with its text and type. */
+/** A message written from a board's write entry goes back to the board, which posts it on that board. */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePublishMsgActivityTest {
     @Rule
     public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
     @Test
-    public void publishReturnsThePostToTheBoard() {
-        Activity board = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent intent = IntentFactory.createPublishMsgIntent(board, 10001L);
-        QZonePublishMsgActivity activity = Robolectric.buildActivity(QZonePublishMsgActivity.class, intent).setup().get();
+    public void aMessageIsPostedOnTheBoard() throws Exception {
+        long owner = 20001L;
+        Intent boardIntent = new Intent(RuntimeEnvironment.getApplication(), QzoneMsgbListActivity.class)
+                .putExtra("key_uin", owner).putExtra("refer", "getMainPage");
+        QzoneMsgbListActivity board = Robolectric.buildActivity(QzoneMsgbListActivity.class, boardIntent).setup().get();
         ShadowLooper.idleMainLooper();
-        assertEquals("发表留言", activity.getTitleText());
 
-        activity.contentEditText.setText("Happy birthday!");
-        activity.publishMood();
+        board.findViewById(R.id.qz_blog_comment_write_layout_text_entry).performClick();
+        ShadowActivity.IntentForResult write = shadowOf(board).getNextStartedActivityForResult();
+        assertEquals(QZonePublishMsgActivity.class.getName(), write.intent.getComponent().getClassName());
+        QZonePublishMsgActivity composer =
+                Robolectric.buildActivity(QZonePublishMsgActivity.class, write.intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("发表留言", composer.getTitleText());
 
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals("Happy birthday!", result.getStringExtra("content"));
+        String text = "Happy birthday! " + System.nanoTime();
+        composer.contentEditText.setText(text);
+        composer.getRightButton().performClick();
+        assertTrue(composer.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(composer).getResultCode());
+        Intent result = shadowOf(composer).getResultIntent();
         assertEquals(0, result.getIntExtra("msgtype", -1));
+
+        ShadowToast.reset();
+        shadowOf(board).receiveResult(write.intent, Activity.RESULT_OK, result);
+        Post post = null;
+        for (int i = 0; i < 250 && post == null; i++) {
+            PublishRun.step();
+            post = PublishRun.stored(text);
+        }
+        assertNotNull(post);
+        assertEquals(334, post.appid);
+        assertEquals(LoginData.getInstance().getUin(), post.owner);
+        assertEquals(String.valueOf(owner), post.extras.get("host_uin"));
+        // The board heard the post succeed: no failure is shown.
+        for (int i = 0; i < 10; i++) {
+            PublishRun.step();
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
