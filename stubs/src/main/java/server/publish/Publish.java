@@ -4,6 +4,8 @@ package server.publish;
 
 import FileUpload.UploadVideoInfoRsp;
 
+import NS_MOBILE_FEEDS.mobile_detail_actshuoshuo_rsp;
+
 import NS_MOBILE_OPERATION.MediaInfo;
 import NS_MOBILE_OPERATION.PicInfo;
 import NS_MOBILE_OPERATION.operation_publishmessage_req;
@@ -48,6 +50,8 @@ public final class Publish {
     /** Extras of a post: the video of a video mood (the kept file's path) and its cover. */
     public static final String EXTRA_VIDEO_URL = "video_url";
     public static final String EXTRA_VIDEO_COVER = "video_cover";
+    /** Extras of a post: the campaign's parameters a campaign mood was published with. */
+    public static final String EXTRA_OPERATION_PARAMS = "operation_params";
     /** Extras of a message-board post: the account whose board it was left on. */
     public static final String EXTRA_HOST_UIN = "host_uin";
 
@@ -72,6 +76,14 @@ public final class Publish {
             @Override
             public void handle(Call call) {
                 publishMessage(call);
+            }
+        });
+        Server.register("getActShuoshuo", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                // No campaign was ever set up: no text to start the mood with, no friends to
+                // mention, no picture required.
+                call.reply(new mobile_detail_actshuoshuo_rsp());
             }
         });
         Server.register(QZoneGetPublishMoodEggShellRequest.CMD, new Server.Handler() {
@@ -158,6 +170,10 @@ public final class Publish {
                     post.allowed.add(allowedUin);
                 }
             }
+        }
+        String operation = params.get(QZonePublishMoodRequest.KEY_OPERATION_PARAMS);
+        if (!TextUtils.isEmpty(operation)) {
+            post.extras.put(EXTRA_OPERATION_PARAMS, operation);
         }
         String publishTime = params.get(QZonePublishMoodRequest.KEY_PUBLISH_TIME);
         if (parseLong(publishTime, 0L) > 0L) {
