@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 import com.syteria.feed.utils.UGCPrivType;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.business.QZonePublishQueue;
+import com.syteria.publish.task.QZoneQueueTask;
 import com.syteria.publish.task.QZoneUploadShuoShuoTask;
 import com.syteria.publish.ui.state.BaseUIState;
 import java.io.File;
@@ -112,5 +118,39 @@ public class QZonePublishMoodActivityTest {
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(kept.getPath(), bounds);
         assertEquals(4, bounds.outWidth);
+    }
+
+    /** Written without network: the mood waits in the queue, nothing is sent; tried again online, it is stored. */
+    @Test
+    public void aMoodWrittenOfflineWaitsAndIsPublishedWhenRetriedOnline() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class);
+        QZonePublishMoodActivity activity =
+                Robolectric.buildActivity(QZonePublishMoodActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        String text = "offline mood " + System.nanoTime();
+        activity.contentEditText.setText(text);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        QZoneUploadShuoShuoTask task;
+        try {
+            activity.getRightButton().performClick();
+            task = PublishRun.awaitQueued(text);
+            assertNotNull(task);
+            for (int i = 0; i < 10; i++) {
+                PublishRun.step();
+            }
+            assertEquals(QZoneQueueTask.STATE_TIMEOUT, task.state);
+            assertNull(PublishRun.stored(text));
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+        }
+
+        // The queue screen's retry.
+        QZonePublishQueue.getInstance().resumeTask(task);
+        PublishRun.awaitDone(task);
+        assertEquals(3, task.state);
+        assertNotNull(PublishRun.stored(text));
     }
 }
