@@ -124,7 +124,7 @@ public final class Publish {
      * Stores the mood of req by uin with the given pictures (besides the ones the request names)
      * and video. The request's srcid names the post when it is an edit (the post's id) or a
      * resend (the client key it was published under): that post is changed. Null when srcid
-     * names a post of another account.
+     * names a post of another account, or when an edit names no stored post.
      */
     static synchronized Post store(long uin, operation_publishmood_req req, List<String> pictures, String video) {
         Post post = find(req.srcid);
@@ -133,6 +133,10 @@ public final class Publish {
         }
         Map<Integer, String> params = req.busi_param != null ? req.busi_param : new HashMap<Integer, String>();
         boolean edit = post != null && req.srcid.equals(post.id);
+        if (post == null && !params.containsKey(QZonePublishMoodRequest.KEY_MEDIA_TYPE)) {
+            // An edit (it sends no media type, unlike a mood) of a post that is not stored.
+            return null;
+        }
         if (post == null) {
             post = Posts.add(APP_MOOD, uin);
             if (!TextUtils.isEmpty(req.srcid)) {
@@ -312,9 +316,9 @@ public final class Publish {
     // ---- message-board posts ----------------------------------------------------------------
 
     /**
-     * A post on a message board: the program sends its own account as hostuin and the board's
-     * owner as srcid (QzoneMsgbListActivity, QzoneHomePageBaseActivity); the answer's tid is the
-     * new post's id.
+     * A post on a message board, by the account the program names as hostuin (its own), on the
+     * board of the owner it names as srcid (QzoneMsgbListActivity, QzoneHomePageBaseActivity);
+     * the answer's tid is the new post's id.
      */
     private static void publishMessage(Call call) {
         operation_publishmessage_req req = call.struct(operation_publishmessage_req.class);
@@ -323,7 +327,7 @@ public final class Publish {
             return;
         }
         long host = req.srcid != 0L ? req.srcid : req.hostuin;
-        Post post = Posts.add(APP_MESSAGE, call.uin);
+        Post post = Posts.add(APP_MESSAGE, req.hostuin != 0L ? req.hostuin : call.uin);
         post.text = req.content;
         post.extras.put(EXTRA_HOST_UIN, String.valueOf(host));
         operation_publishmessage_rsp rsp = new operation_publishmessage_rsp();

@@ -1,5 +1,8 @@
 package com.syteria.publish.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -50,6 +53,24 @@ final class PublishRun {
             step();
         }
         step();
+    }
+
+    /**
+     * Writes a mood (label and a unique number) on the mood page and sends it: the queue's task
+     * must end done (3) and leave the queue. Returns the post the server stored for it.
+     */
+    static Post publish(QZonePublishMoodActivity activity, String label) throws InterruptedException {
+        String text = label + " " + System.nanoTime();
+        activity.contentEditText.setText(text);
+        activity.getRightButton().performClick();
+        QZoneUploadShuoShuoTask task = awaitQueued(text);
+        assertNotNull(task);
+        awaitDone(task);
+        assertEquals(QZoneQueueTask.STATE_DONE, task.state);
+        assertFalse(QZonePublishQueue.getInstance().getTaskListCopy().contains(task));
+        Post post = stored(text);
+        assertNotNull(post);
+        return post;
     }
 
     /** The stored post whose text ends with text (a QQ-synced mood's text starts with "qm"). */

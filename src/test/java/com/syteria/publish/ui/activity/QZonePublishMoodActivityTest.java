@@ -1,7 +1,6 @@
 package com.syteria.publish.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -53,18 +52,7 @@ public class QZonePublishMoodActivityTest {
         assertEquals(BaseUIState.TYPE_NORMAL, activity.uiState.getType());
         assertEquals("所有人可见", ((TextView) activity.findViewById(2131304047)).getText().toString());
 
-        String text = "text mood " + System.nanoTime();
-        activity.contentEditText.setText(text);
-        activity.getRightButton().performClick();
-
-        QZoneUploadShuoShuoTask task = PublishRun.awaitQueued(text);
-        assertNotNull(task);
-        PublishRun.awaitDone(task);
-        assertEquals(3, task.state);
-        assertFalse(QZonePublishQueue.getInstance().getTaskListCopy().contains(task));
-
-        Post post = PublishRun.stored(text);
-        assertNotNull(post);
+        Post post = PublishRun.publish(activity, "text mood");
         assertEquals(UGCPrivType.PRIV_ALL, post.right);
         assertTrue(post.pictures.isEmpty());
     }
@@ -99,17 +87,7 @@ public class QZonePublishMoodActivityTest {
         assertEquals(1, activity.getSelectedImages().size());
         assertEquals(photo.getAbsolutePath(), activity.getSelectedImages().get(0));
 
-        String text = "picture mood " + System.nanoTime();
-        activity.contentEditText.setText(text);
-        activity.getRightButton().performClick();
-
-        QZoneUploadShuoShuoTask task = PublishRun.awaitQueued(text);
-        assertNotNull(task);
-        PublishRun.awaitDone(task);
-        assertEquals(3, task.state);
-
-        Post post = PublishRun.stored(text);
-        assertNotNull(post);
+        Post post = PublishRun.publish(activity, "picture mood");
         assertEquals(1, post.pictures.size());
         File kept = new File(post.pictures.get(0));
         assertNotEquals(photo, kept);

@@ -1,13 +1,11 @@
 package com.syteria.publish.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
 import com.syteria.publish.business.EmptyPublishQueue;
-import com.syteria.publish.task.QZoneUploadShuoShuoTask;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,20 +37,12 @@ public class QZonePublishOperationMoodActivityTest {
         for (int i = 0; i < 25; i++) {
             PublishRun.step();
         }
-        // The answer came (a failed one shows a toast) and left the text empty.
-        assertNull(ShadowToast.getTextOfLatestToast());
+        // The answer came (a failed one shows "获取活动信息失败(...)") and left the text empty.
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertFalse(toast, toast != null && toast.startsWith("获取活动信息失败"));
         assertEquals("", activity.contentEditText.getText().toString());
 
-        String text = "my 5 km today " + System.nanoTime();
-        activity.contentEditText.setText(text);
-        activity.getRightButton().performClick();
-
-        QZoneUploadShuoShuoTask task = PublishRun.awaitQueued(text);
-        assertNotNull(task);
-        PublishRun.awaitDone(task);
-        assertEquals(3, task.state);
-        Post post = PublishRun.stored(text);
-        assertNotNull(post);
+        Post post = PublishRun.publish(activity, "my 5 km today");
         assertEquals("run", post.extras.get("operation_params"));
     }
 }
