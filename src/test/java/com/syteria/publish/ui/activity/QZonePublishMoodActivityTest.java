@@ -23,8 +23,10 @@ import com.syteria.publish.task.QZoneUploadShuoShuoTask;
 import com.syteria.publish.ui.state.BaseUIState;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,15 +62,7 @@ public class QZonePublishMoodActivityTest {
     /** The friend feed's photo bubble opens the page with the newest photo; it is uploaded and kept with the mood. */
     @Test
     public void aMoodWithAPictureKeepsThePicture() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bubble_" + System.nanoTime() + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        OutputStream out = new FileOutputStream(photo);
-        try {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } finally {
-            out.close();
-        }
+        File photo = png("bubble", 4);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class)
                 .putExtra("IsBack", true)
                 .putExtra("key_need_load_photo_from_intent", true)
@@ -92,10 +86,47 @@ public class QZonePublishMoodActivityTest {
         File kept = new File(post.pictures.get(0));
         assertNotEquals(photo, kept);
         assertEquals(photo.length(), kept.length());
+        assertEquals(4, width(kept));
+    }
+
+    /** The photo picker hands the page two photos: each is uploaded, then the mood names both. */
+    @Test
+    public void aMoodWithTwoPicturesKeepsBoth() throws Exception {
+        File first = png("first", 5);
+        File second = png("second", 6);
+        QZonePublishMoodActivity activity = Robolectric.buildActivity(QZonePublishMoodActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class)).setup()
+                .newIntent(new Intent().putStringArrayListExtra("PhotoConst.PHOTO_PATHS",
+                        new ArrayList<String>(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()))))
+                .get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, activity.getSelectedImages().size());
+
+        Post post = PublishRun.publish(activity, "two pictures");
+        assertEquals(2, post.pictures.size());
+        assertEquals(5, width(new File(post.pictures.get(0))));
+        assertEquals(6, width(new File(post.pictures.get(1))));
+    }
+
+    /** A small PNG of the given width written for the test. */
+    private static File png(String name, int width) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + "_" + System.nanoTime() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(width, 3, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        OutputStream out = new FileOutputStream(file);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } finally {
+            out.close();
+        }
+        return file;
+    }
+
+    private static int width(File picture) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(kept.getPath(), bounds);
-        assertEquals(4, bounds.outWidth);
+        BitmapFactory.decodeFile(picture.getPath(), bounds);
+        return bounds.outWidth;
     }
 
     /** Written without network: the mood waits in the queue, nothing is sent; tried again online, it is stored. */

@@ -54,7 +54,8 @@ public class QZoneUploadMoodRequest extends QzoneUploadRequest
     this.imageList = imageList;
   }
 
-  public void startUpload(byte[] token)
+  @Override
+  public void upload(byte[] token)
   {
     // The login type and token are set only after the task is built, so buildMoodTask never deals
     // with the token.
@@ -79,6 +80,12 @@ public class QZoneUploadMoodRequest extends QzoneUploadRequest
     }
 
     return ret;
+  }
+
+  // The mood task names pictures uploaded before: it has no file of its own to check.
+  @Override
+  protected int checkTaskValid(AbstractUploadTask task) {
+    return 0;
   }
 
   private MoodUploadTask buildMoodTask()
