@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import com.qq.jce.wup.UniAttribute;
 import com.syteria.publish.business.protocol.QZoneGetPublishMoodEggShellRequest;
 import com.syteria.publish.business.protocol.QZonePublishMoodRequest;
+import com.syteria.publish.business.protocol.QZoneVideoShuoshuoUploadFinishRequest;
 import com.tencent.upload.uinterface.data.ImageUploadTask;
 import com.tencent.upload.uinterface.data.MoodUploadTask;
 import com.tencent.upload.uinterface.data.VideoUploadTask;
@@ -50,6 +51,9 @@ public final class Publish {
     /** Extras of a post: the video of a video mood (the kept file's path) and its cover. */
     public static final String EXTRA_VIDEO_URL = "video_url";
     public static final String EXTRA_VIDEO_COVER = "video_cover";
+    /** Extras of a post: its video's size (bytes) and duration (ms), once the upload is finished. */
+    public static final String EXTRA_VIDEO_SIZE = "video_size";
+    public static final String EXTRA_VIDEO_DURATION = "video_duration";
     /** Extras of a post: the campaign's parameters a campaign mood was published with. */
     public static final String EXTRA_OPERATION_PARAMS = "operation_params";
     /** Extras of a message-board post: the account whose board it was left on. */
@@ -76,6 +80,12 @@ public final class Publish {
             @Override
             public void handle(Call call) {
                 publishMessage(call);
+            }
+        });
+        Server.register(QZoneVideoShuoshuoUploadFinishRequest.CMD, new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                videoFinished(call);
             }
         });
         Server.register("getActShuoshuo", new Server.Handler() {
@@ -284,6 +294,22 @@ public final class Publish {
         result.iBusiNessType = task.iBusiNessType;
         result.vBusiNessData = answer.encode();
         return result;
+    }
+
+    /**
+     * The video of a mood (named by its client key) is all uploaded: its size (bytes) and
+     * duration (ms) are kept with the mood.
+     */
+    private static void videoFinished(Call call) {
+        QZoneVideoShuoshuoUploadFinishRequest.Req req = call.struct(QZoneVideoShuoshuoUploadFinishRequest.Req.class);
+        Post post = req != null ? find(req.clientKey) : null;
+        if (post == null || post.owner != (req.uin != 0L ? req.uin : call.uin)
+                || !post.extras.containsKey(EXTRA_VIDEO_URL)) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        post.extras.put(EXTRA_VIDEO_SIZE, String.valueOf(req.size));
+        post.extras.put(EXTRA_VIDEO_DURATION, String.valueOf(req.duration));
     }
 
     /** The mood request in an upload's business data (a UniAttribute), or null. */
