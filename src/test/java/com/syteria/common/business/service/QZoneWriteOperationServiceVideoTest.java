@@ -1,6 +1,7 @@
 package com.syteria.common.business.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,15 +48,19 @@ public class QZoneWriteOperationServiceVideoTest {
         info.mDescription = "my clip " + System.nanoTime();
         QZoneWriteOperationService.getInstance().publishVideo(info, true, null, null, null, "video_shuoshuo");
 
-        QZoneUploadShuoShuoTask task = null;
+        // Until the mood is stored and the queue let go of its task (a failed one stays, failed).
+        QZoneUploadShuoShuoTask seen = null;
         Post post = null;
-        for (int i = 0; i < 250 && (post == null || task == null || task.state != QZoneQueueTask.STATE_DONE); i++) {
+        boolean queued = true;
+        for (int i = 0; i < 250 && (post == null || queued); i++) {
             Thread.sleep(20);
             shadowOf(QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").getLooper()).idle();
             shadowOf(Looper.getMainLooper()).idle();
-            for (Object queued : QZonePublishQueue.getInstance().getTaskListCopy()) {
-                if (queued instanceof QZoneUploadShuoShuoTask && info.mDescription.equals(((QZoneUploadShuoShuoTask) queued).getContent())) {
-                    task = (QZoneUploadShuoShuoTask) queued;
+            queued = false;
+            for (Object task : QZonePublishQueue.getInstance().getTaskListCopy()) {
+                if (task instanceof QZoneUploadShuoShuoTask && info.mDescription.equals(((QZoneUploadShuoShuoTask) task).getContent())) {
+                    seen = (QZoneUploadShuoShuoTask) task;
+                    queued = true;
                 }
             }
             for (Post one : Posts.newestFirst()) {
@@ -64,8 +69,10 @@ public class QZoneWriteOperationServiceVideoTest {
                 }
             }
         }
-        assertNotNull(task);
-        assertEquals(QZoneQueueTask.STATE_DONE, task.state);
+        assertFalse(queued);
+        if (seen != null) {
+            assertEquals(QZoneQueueTask.STATE_DONE, seen.state);
+        }
         assertNotNull(post);
         File kept = new File(post.extras.get("video_url"));
         assertEquals(video.length(), kept.length());

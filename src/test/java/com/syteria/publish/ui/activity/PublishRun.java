@@ -1,8 +1,8 @@
 package com.syteria.publish.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -33,15 +33,24 @@ final class PublishRun {
     /** The mood task the screen handed to the publish queue with text in its content; null after 5 s. */
     static QZoneUploadShuoShuoTask awaitQueued(String text) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
-            for (Object queued : QZonePublishQueue.getInstance().getTaskListCopy()) {
-                if (queued instanceof QZoneUploadShuoShuoTask) {
-                    String content = ((QZoneUploadShuoShuoTask) queued).getContent();
-                    if (content != null && content.endsWith(text)) {
-                        return (QZoneUploadShuoShuoTask) queued;
-                    }
-                }
+            QZoneUploadShuoShuoTask queued = queued(text);
+            if (queued != null) {
+                return queued;
             }
             step();
+        }
+        return null;
+    }
+
+    /** The mood task in the publish queue with text at the end of its content, or null. */
+    private static QZoneUploadShuoShuoTask queued(String text) {
+        for (Object task : QZonePublishQueue.getInstance().getTaskListCopy()) {
+            if (task instanceof QZoneUploadShuoShuoTask) {
+                String content = ((QZoneUploadShuoShuoTask) task).getContent();
+                if (content != null && content.endsWith(text)) {
+                    return (QZoneUploadShuoShuoTask) task;
+                }
+            }
         }
         return null;
     }
@@ -56,20 +65,30 @@ final class PublishRun {
     }
 
     /**
-     * Writes a mood (label and a unique number) on the mood page and sends it: the queue's task
-     * must end done (3) and leave the queue. Returns the post the server stored for it.
+     * Writes a mood (label and a unique number) on the mood page and sends it, and waits (up to
+     * 10 s) until the server stored it and the publish queue let go of its task (a failed task
+     * stays queued, marked failed). Returns the stored post.
      */
     static Post publish(QZonePublishMoodActivity activity, String label) throws InterruptedException {
         String text = label + " " + System.nanoTime();
         activity.contentEditText.setText(text);
         activity.getRightButton().performClick();
-        QZoneUploadShuoShuoTask task = awaitQueued(text);
-        assertNotNull(task);
-        awaitDone(task);
-        assertEquals(QZoneQueueTask.STATE_DONE, task.state);
-        assertFalse(QZonePublishQueue.getInstance().getTaskListCopy().contains(task));
-        Post post = stored(text);
+        QZoneUploadShuoShuoTask seen = null;
+        Post post = null;
+        for (int i = 0; i < 500; i++) {
+            step();
+            QZoneUploadShuoShuoTask queued = queued(text);
+            seen = queued != null ? queued : seen;
+            post = stored(text);
+            if (post != null && queued == null) {
+                break;
+            }
+        }
         assertNotNull(post);
+        assertNull(queued(text));
+        if (seen != null) {
+            assertEquals(QZoneQueueTask.STATE_DONE, seen.state);
+        }
         return post;
     }
 
