@@ -1,0 +1,104 @@
+package com.syteria.publish.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.publish.business.QZonePublishQueue;
+import com.syteria.publish.task.QZoneQueueTask;
+import com.syteria.publish.task.QZoneUploadShuoShuoTask;
+import server.Post;
+import server.Posts;
+
+/**
+ * Test helper: lets a publish run its course through the publish queue, the channel and the server
+ * replacement (the queue's thread, the business thread, the upload service's threads and the main
+ * looper), and finds what it left.
+ */
+final class PublishRun {
+    private PublishRun() {
+    }
+
+    /** Lets every thread the publish uses go on for a moment. */
+    static void step() throws InterruptedException {
+        Thread.sleep(20);
+        shadowOf(QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").getLooper()).idle();
+        shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Business_HandlerThread").getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The mood task the screen handed to the publish queue with text in its content; null after 5 s. */
+    static QZoneUploadShuoShuoTask awaitQueued(String text) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            QZoneUploadShuoShuoTask queued = queued(text);
+            if (queued != null) {
+                return queued;
+            }
+            step();
+        }
+        return null;
+    }
+
+    /** The mood task in the publish queue with text at the end of its content, or null. */
+    private static QZoneUploadShuoShuoTask queued(String text) {
+        for (Object task : QZonePublishQueue.getInstance().getTaskListCopy()) {
+            if (task instanceof QZoneUploadShuoShuoTask) {
+                String content = ((QZoneUploadShuoShuoTask) task).getContent();
+                if (content != null && content.endsWith(text)) {
+                    return (QZoneUploadShuoShuoTask) task;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits (up to 10 s) until the queue has finished the task: done (3) or failed (2). */
+    static void awaitDone(QZoneQueueTask task) throws InterruptedException {
+        for (int i = 0; i < 500 && task.state != QZoneQueueTask.STATE_DONE
+                && task.state != QZoneQueueTask.STATE_ERROR; i++) {
+            step();
+        }
+        step();
+    }
+
+    /**
+     * Writes a mood (label and a unique number) on the mood page and sends it, and waits (up to
+     * 10 s) until the server stored it and the publish queue let go of its task (a failed task
+     * stays queued, marked failed). Returns the stored post.
+     */
+    static Post publish(QZonePublishMoodActivity activity, String label) throws InterruptedException {
+        String text = label + " " + System.nanoTime();
+        activity.contentEditText.setText(text);
+        activity.getRightButton().performClick();
+        QZoneUploadShuoShuoTask seen = null;
+        Post post = null;
+        for (int i = 0; i < 500; i++) {
+            step();
+            QZoneUploadShuoShuoTask queued = queued(text);
+            seen = queued != null ? queued : seen;
+            post = stored(text);
+            if (post != null && queued == null) {
+                break;
+            }
+        }
+        assertNotNull(post);
+        assertNull(queued(text));
+        if (seen != null) {
+            assertEquals(QZoneQueueTask.STATE_DONE, seen.state);
+        }
+        return post;
+    }
+
+    /** The stored post whose text ends with text (a QQ-synced mood's text starts with "qm"). */
+    static Post stored(String text) {
+        for (Post post : Posts.newestFirst()) {
+            if (post.text.endsWith(text)) {
+                return post;
+            }
+        }
+        return null;
+    }
+}
