@@ -22,7 +22,7 @@ public final class Post {
     public final List<String> pictures = new ArrayList<String>();
     /** The place it was posted at, as the program sent it; null for none. */
     public String place;
-    /** Who may see it, as the program's publish request gives it (0: everyone). */
+    /** Who may see it, the code the program's publish request gives (its UGCPrivType). */
     public int right;
     /** The accounts that may see it where right limits it. */
     public final List<Long> allowed = new ArrayList<Long>();

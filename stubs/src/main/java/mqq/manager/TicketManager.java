@@ -15,8 +15,10 @@ import oicq.wlogin_sdk.request.WtTicketPromise;
 import oicq.wlogin_sdk.tools.ErrMsg;
 
 /**
- * Hands out the sign-in tickets of the runtime's account. The host has no sign-in service here:
- * it holds no tickets, so every key asked for is empty and an asynchronous ticket request fails.
+ * Hands out the sign-in tickets of the runtime's account. The host has no sign-in service here: it
+ * holds no keys, so every key asked for is empty and an asynchronous ticket request fails; only the
+ * signed-in account has an A2 ticket, a placeholder made from the account, which the upload stand-in
+ * takes as it is.
  */
 public class TicketManager implements Manager {
     /** Error code of a ticket request the host cannot serve. */
@@ -71,9 +73,12 @@ public class TicketManager implements Manager {
         return "";
     }
 
-    /** The A2 ticket of the account as hex; empty, as the host holds none. */
+    /** The A2 ticket of the account: a placeholder for the runtime's signed-in account, else empty. */
     public String getA2(String account) {
-        return "";
+        if (account == null || runtime == null || !account.equals(runtime.getAccount())) {
+            return "";
+        }
+        return "a2" + account;
     }
 
     /** The vkey of the account; empty, as the host holds none. */

@@ -12,7 +12,6 @@ import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.task.QZoneQueueTask;
 import com.syteria.publish.task.QZoneUploadShuoShuoTask;
-import com.syteria.publish.ui.activity.SignedInTicket;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -29,8 +28,6 @@ import server.Posts;
 public class QZoneWriteOperationServiceVideoTest {
     @Rule
     public final EmptyPublishQueue queue = new EmptyPublishQueue();
-    @Rule
-    public final SignedInTicket ticket = new SignedInTicket();
 
     @Test
     public void aVideoMoodIsStoredWithItsVideo() throws Exception {

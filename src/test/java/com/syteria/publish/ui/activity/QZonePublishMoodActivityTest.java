@@ -44,8 +44,6 @@ import server.Post;
 public class QZonePublishMoodActivityTest {
     @Rule
     public final EmptyPublishQueue queue = new EmptyPublishQueue();
-    @Rule
-    public final SignedInTicket ticket = new SignedInTicket();
 
     @Test
     public void aTextMoodIsPublishedForEveryone() throws Exception {
