@@ -2,54 +2,50 @@ package com.syteria.permissionsetting.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 
-import NS_MOBILE_MAIN_PAGE.mobile_sub_setspaceright_req;
 import android.content.Intent;
 import android.view.View;
 import com.syteria.common.account.LoginData;
-import com.syteria.common.business.SentTasks;
-import com.syteria.common.business.result.QZoneResult;
-import com.syteria.common.business.task.QZoneTask;
 import com.syteria.config.LocalConfig;
-import org.junit.Rule;
+import com.syteria.setting.Shown;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-/** The third option is sent as space right 5; the server's answer is kept per account. */
+/**
+ * The third option ("only me", space right 5) goes to the server; opened again with nothing kept
+ * on the device, the screen shows the right the server read back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneAccessSettingActivityTest {
-    @Rule
-    public final SentTasks sent = new SentTasks();
+    private static final int THIRD_ROW = 2131299153;
+    private static final int THIRD_CHECK = 2131299154;
+
+    private static QZoneAccessSettingActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneAccessSettingActivity.class);
+        return Robolectric.buildActivity(QZoneAccessSettingActivity.class, intent).setup().get();
+    }
 
     @Test
-    public void thirdOptionIsSentAndTheAnswerIsStored() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneAccessSettingActivity.class);
-        QZoneAccessSettingActivity activity =
-                Robolectric.buildActivity(QZoneAccessSettingActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+    public void thirdOptionIsReadBackWhenOpenedAgain() throws Exception {
+        final QZoneAccessSettingActivity activity = open();
         assertEquals("谁能看我的空间", activity.getTitleText());
+        long uin = LoginData.getInstance().getUin();
+        // The server's current right arrives and is kept for the account.
+        Shown.await(() -> LocalConfig.getInt4Uin("key_permission_setting_access", -1, uin) != -1);
 
-        activity.findViewById(2131299153).performClick();
-        ShadowLooper.idleMainLooper();
-        mobile_sub_setspaceright_req req = null;
-        for (QZoneTask task : sent.tasks) {
-            if (task.request.getJceRequest() instanceof mobile_sub_setspaceright_req) {
-                req = (mobile_sub_setspaceright_req) task.request.getJceRequest();
-            }
-        }
-        assertEquals(5, req.rightval);
-        assertEquals(View.VISIBLE, activity.findViewById(2131299154).getVisibility());
+        activity.findViewById(THIRD_ROW).performClick();
+        Shown.await(() -> LocalConfig.getInt4Uin("key_permission_setting_access", -1, uin) == 5);
+        assertEquals(View.VISIBLE, activity.findViewById(THIRD_CHECK).getVisibility());
 
-        // The service's answer: the applied value, which the screen keeps for this account.
-        QZoneResult answer = new QZoneResult(999980);
-        answer.setSucceed(true);
-        answer.setData(Integer.valueOf(5));
-        answer.sendToHandler(activity.getHandler());
-        ShadowLooper.idleMainLooper();
-        assertEquals(5, LocalConfig.getInt4Uin("key_permission_setting_access", -1, LoginData.getInstance().getUin()));
-        assertEquals(View.VISIBLE, activity.findViewById(2131299154).getVisibility());
+        // A device that kept nothing: what the screen shows and keeps again is the server's right.
+        LocalConfig.putInt4Uin("key_permission_setting_access", -1, uin);
+        assertEquals(-1, LocalConfig.getInt4Uin("key_permission_setting_access", -2, uin));
+        final QZoneAccessSettingActivity again = open();
+        Shown.await(() -> again.findViewById(THIRD_CHECK).getVisibility() == View.VISIBLE);
+        assertEquals(5, LocalConfig.getInt4Uin("key_permission_setting_access", -1, uin));
+        assertEquals(View.INVISIBLE, again.findViewById(2131299150).getVisibility());
+        assertEquals(View.INVISIBLE, again.findViewById(2131299152).getVisibility());
     }
 }

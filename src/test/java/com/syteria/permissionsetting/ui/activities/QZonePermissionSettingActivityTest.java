@@ -2,56 +2,47 @@ package com.syteria.permissionsetting.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 
-import NS_MOBILE_MAIN_PAGE.mobile_sub_setspaceright_req;
 import android.content.Intent;
 import android.view.View;
 import com.syteria.common.account.LoginData;
-import com.syteria.common.business.SentTasks;
-import com.syteria.common.business.result.QZoneResult;
-import com.syteria.common.business.task.QZoneTask;
 import com.syteria.config.LocalConfig;
-import org.junit.Rule;
+import com.syteria.setting.Shown;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-/** A tapped access row is sent as the new space right; the server's answer is kept per account. */
+/**
+ * The friends row sets the space right 1 on the server; opened again with nothing kept on the
+ * device, the screen checks the friends row from the server's answer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePermissionSettingActivityTest {
-    @Rule
-    public final SentTasks sent = new SentTasks();
+    private static final String KEY = "key_permission_setting_access";
+    private static final int PUBLIC_CHECK = 2131301484;
+    private static final int FRIENDS_ROW = 2131301485;
+    private static final int FRIENDS_CHECK = 2131301486;
+
+    private static QZonePermissionSettingActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZonePermissionSettingActivity.class);
+        return Robolectric.buildActivity(QZonePermissionSettingActivity.class, intent).setup().get();
+    }
 
     @Test
-    public void friendsRowSetsTheSpaceRightAndTheAnswerIsStored() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZonePermissionSettingActivity.class);
-        QZonePermissionSettingActivity activity =
-                Robolectric.buildActivity(QZonePermissionSettingActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        activity.setNetworkListening(true);
+    public void friendsRowIsReadBackWhenOpenedAgain() throws Exception {
+        QZonePermissionSettingActivity activity = open();
+        long uin = LoginData.getInstance().getUin();
+        Shown.await(() -> LocalConfig.getInt(KEY, -1, uin) != -1);
 
-        activity.findViewById(2131301485).performClick();
-        ShadowLooper.idleMainLooper();
+        activity.findViewById(FRIENDS_ROW).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(FRIENDS_CHECK).getVisibility());
+        Shown.await(() -> LocalConfig.getInt(KEY, -1, uin) == 1);
 
-        mobile_sub_setspaceright_req req = null;
-        for (QZoneTask task : sent.tasks) {
-            if (task.request.getJceRequest() instanceof mobile_sub_setspaceright_req) {
-                req = (mobile_sub_setspaceright_req) task.request.getJceRequest();
-            }
-        }
-        assertEquals(1, req.rightval);
-        assertEquals(LoginData.getInstance().getUin(), req.uin);
-        assertEquals(View.VISIBLE, activity.findViewById(2131301486).getVisibility());
-        assertEquals(View.INVISIBLE, activity.findViewById(2131301484).getVisibility());
-
-        // The service's answer to the save: the applied value, which the screen keeps for this account.
-        QZoneResult answer = new QZoneResult(999980);
-        answer.setSucceed(true);
-        answer.setData(Integer.valueOf(1));
-        answer.sendToHandler(activity.getHandler());
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, LocalConfig.getInt("key_permission_setting_access", -1, LoginData.getInstance().getUin()));
+        LocalConfig.setInt(KEY, -1, uin);
+        final QZonePermissionSettingActivity again = open();
+        Shown.await(() -> again.findViewById(FRIENDS_CHECK).getVisibility() == View.VISIBLE);
+        assertEquals(1, LocalConfig.getInt(KEY, -1, uin));
+        assertEquals(View.INVISIBLE, again.findViewById(PUBLIC_CHECK).getVisibility());
     }
 }

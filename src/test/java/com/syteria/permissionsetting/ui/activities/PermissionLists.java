@@ -1,0 +1,70 @@
+package com.syteria.permissionsetting.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import com.syteria.common.account.LoginData;
+import com.syteria.component.cache.CacheManager;
+import com.syteria.component.cache.database.DbCacheManager;
+import com.syteria.permissionsetting.business.BusinessSimpleUserData;
+import com.syteria.setting.Shown;
+import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
+import java.util.ArrayList;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The block and exclude screens: one user list each, kept on the server and cached on the device. */
+final class PermissionLists {
+    private PermissionLists() {
+    }
+
+    static <T extends QZoneBasePermissionListActivity> T open(Class<T> screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Whether the screen's list shows the user. */
+    static boolean shows(QZoneBasePermissionListActivity activity, long uin) {
+        ListAdapter adapter = ((ListView) activity.findViewById(2131301480)).getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof BusinessSimpleUserData && ((BusinessSimpleUserData) item).uin == uin) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Adds a friend to the list through the list's "add" header and the host's friend picker, then
+     * opens the screen again on a device that kept nothing (its cache table emptied): the friend
+     * shows from the server's list.
+     */
+    static <T extends QZoneBasePermissionListActivity> void addedFriendIsReadBack(Class<T> screen, String table,
+            long friend) throws Exception {
+        final T activity = open(screen);
+        ListView list = (ListView) activity.findViewById(2131301480);
+        list.getAdapter().getView(0, null, list).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SelectMemberActivity.class.getName(), picker.intent.getComponent().getClassName());
+        ArrayList<SelectMemberActivity.ResultRecord> picked = new ArrayList<SelectMemberActivity.ResultRecord>();
+        SelectMemberActivity.ResultRecord record = new SelectMemberActivity.ResultRecord();
+        record.uin = String.valueOf(friend);
+        picked.add(record);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("result_set", picked));
+        Shown.await(() -> shows(activity, friend));
+
+        long uin = LoginData.getInstance().getUin();
+        DbCacheManager cache = CacheManager.getDbCacheService().getCacheManager(BusinessSimpleUserData.class, uin, table);
+        cache.removeOwnerData();
+        assertEquals(0, cache.getRecordCount());
+        final T again = open(screen);
+        Shown.await(() -> shows(again, friend));
+    }
+}
