@@ -3,7 +3,11 @@ package com.syteria.setting;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 import java.util.concurrent.Callable;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Waits, in a test, for an answer of the server replacement to reach the screen: the program's
@@ -26,5 +30,16 @@ public final class Shown {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** The text of the latest toast: the program's toasts show it in their own view (QZoneToast). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        View text = view != null ? view.findViewById(2131298074) : null;
+        return text instanceof TextView ? ((TextView) text).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

@@ -1,80 +1,55 @@
 package com.syteria.permissionsetting.ui.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import NS_MOBILE_MAIN_PAGE.mobile_sub_setblack_req;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 import com.syteria.common.account.LoginData;
-import com.syteria.common.business.SentTasks;
-import com.syteria.common.business.result.QZoneResult;
-import com.syteria.common.business.task.QZoneTask;
+import com.syteria.component.cache.CacheManager;
+import com.syteria.friend.business.service.QzoneFriendService;
 import com.syteria.homepage.business.model.BusinessUserInfoData;
-import org.junit.Rule;
+import com.syteria.permissionsetting.business.BusinessSimpleUserData;
+import com.syteria.setting.Shown;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * One friend's permissions, opened from a feed's menu with the friend's number: once the friend's
- * info has come, turning the block switch on sends the block request, and the server's yes turns
- * the stored flag on.
+ * One friend's permissions, opened from a feed's menu with the friend's number: turning the block
+ * switch on puts the friend on the server's block list, which the block list screen then shows
+ * (opened on a device that kept nothing).
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneSinglePermissionSettingActivityTest {
-    private static final long FRIEND = 40004L;
-
-    @Rule
-    public final SentTasks sent = new SentTasks();
+    private static final long FRIEND = 10003L;
 
     @Test
-    public void blockSwitchBlocksTheFriend() throws Exception {
-        // The logged-in account goes along as "uin": without it the base screen (SyncManager) takes
-        // the friend's "qqid" for the logged-in account, and the screen then shows the user's own.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneSinglePermissionSettingActivity.class)
-                .putExtra("qqid", FRIEND).putExtra("uin", LoginData.getInstance().getUin());
-        QZoneSinglePermissionSettingActivity activity =
-                Robolectric.buildActivity(QZoneSinglePermissionSettingActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals(activity.getString(2131564274), activity.getTitleText());
-
-        // The friend service's answer: a male friend, neither blocked nor excluded.
+    public void blockSwitchPutsTheFriendOnTheServersBlockList() throws Exception {
+        // The friend's info as the device kept it from a visit to the friend's homepage.
         BusinessUserInfoData info = new BusinessUserInfoData();
         info.uin = FRIEND;
         info.name = "小明";
         info.gender = 1;
         info.relationShip = 1;
-        QZoneResult answer = new QZoneResult(999924);
-        answer.setSucceed(true);
-        answer.setData(info);
-        answer.sendToHandler(activity.getHandler());
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, activity.findViewById(2131370503).getVisibility());
-        assertEquals("不让他看我的空间", ((TextView) activity.findViewById(2131370500)).getText().toString());
+        QzoneFriendService.getInstance().cacheUserInfo(info);
+        // The logged-in account goes along as "uin": without it the base screen (SyncManager) takes
+        // the friend's "qqid" for the logged-in account.
+        long uin = LoginData.getInstance().getUin();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneSinglePermissionSettingActivity.class)
+                .putExtra("qqid", FRIEND).putExtra("uin", uin);
+        final QZoneSinglePermissionSettingActivity activity =
+                Robolectric.buildActivity(QZoneSinglePermissionSettingActivity.class, intent).setup().get();
+        assertEquals(activity.getString(2131564274), activity.getTitleText());
 
-        sent.tasks.clear();
         ((CompoundButton) activity.findViewById(2131370501)).setChecked(true);
-        ShadowLooper.idleMainLooper();
-        mobile_sub_setblack_req req = null;
-        for (QZoneTask task : sent.tasks) {
-            if (task.request.getJceRequest() instanceof mobile_sub_setblack_req) {
-                req = (mobile_sub_setblack_req) task.request.getJceRequest();
-            }
-        }
-        assertEquals(1, req.action);
-        assertEquals(FRIEND, req.black.datalist.get(0).uin);
+        // The server's yes: the screen tells the user the friend no longer sees the space.
+        final String blocked = activity.getString(2131564509);
+        Shown.await(() -> blocked.equals(Shown.toast()));
 
-        QZoneResult done = new QZoneResult(999988);
-        done.setSucceed(true);
-        done.sendToHandler(activity.getHandler());
-        ShadowLooper.idleMainLooper();
-        assertTrue(info.isBlocked);
-        assertTrue(((CompoundButton) activity.findViewById(2131370501)).isChecked());
+        CacheManager.getDbCacheService().getCacheManager(BusinessSimpleUserData.class, uin, "block").removeOwnerData();
+        final QZoneBlockSettingActivity list = PermissionLists.open(QZoneBlockSettingActivity.class);
+        Shown.await(() -> PermissionLists.shows(list, FRIEND));
     }
 }
