@@ -1,59 +1,145 @@
 package com.syteria.permissionsetting.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import NS_MOBILE_TAGLIST.ModTagReq;
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
 import android.content.Intent;
-import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import com.syteria.R;
-import com.syteria.common.business.SentTasks;
 import com.syteria.permissionsetting.business.BusinessUGCTagInfo;
+import com.syteria.setting.Shown;
+import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
-import org.junit.Rule;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Saving an edited tag sends its id, new name and members to the server and hands the edit back (operation 2). */
+/**
+ * A friend tag created, renamed with a member added, then deleted in the tag editor is kept on the
+ * server: the "who may see it" screen, opened after each, lists the tag as the server has it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneUGCEditTagActivityTest {
-    @Rule
-    public final SentTasks sent = new SentTasks();
+    private static final int NAME = 2131301789;
+    private static final int ADD_MEMBERS = 2131301797;
+    private static final int DELETE = 2131301796;
+
+    /** The editor as the tag list's rows start it: the tag, and create or update. */
+    private static QZoneUGCEditTagActivity editor(BusinessUGCTagInfo tag, int operation) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneUGCEditTagActivity.class)
+                .putExtra(QZoneUGCEditTagActivity.KEY_OPERATION, operation)
+                .putExtra(QZoneUGCEditTagActivity.KEY_TAG_INFO, tag);
+        return Robolectric.buildActivity(QZoneUGCEditTagActivity.class, intent).setup().get();
+    }
+
+    /**
+     * The tags the "who may see it" screen lists once they include one of that name: the screen
+     * loads the server's tag list when it opens, so it is opened until the server's change shows.
+     */
+    private static List<BusinessUGCTagInfo> listShowing(String name) throws Exception {
+        List<BusinessUGCTagInfo> shown = new ArrayList<BusinessUGCTagInfo>();
+        Shown.await(() -> {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneUGCPermissionSettingActivity.class)
+                    .putExtra(QZoneUGCPermissionSettingActivity.EXTRA_PERMISSION_CODE, 1);
+            QZoneUGCPermissionSettingActivity screen =
+                    Robolectric.buildActivity(QZoneUGCPermissionSettingActivity.class, intent).setup().get();
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            QZoneUGCPermissionSettingActivity.QZoneUGCTagListAdapter tags =
+                    QZoneUGCPermissionSettingActivity.getTagListAdapter(screen);
+            shown.clear();
+            for (int i = 0; i < tags.getChildrenCount(0); i++) {
+                if (tags.getChild(0, i) instanceof BusinessUGCTagInfo) {
+                    shown.add((BusinessUGCTagInfo) tags.getChild(0, i));
+                }
+            }
+            return named(shown, name) != null;
+        });
+        return shown;
+    }
+
+    private static BusinessUGCTagInfo named(List<BusinessUGCTagInfo> tags, String name) {
+        for (BusinessUGCTagInfo tag : tags) {
+            if (name.equals(tag.name)) {
+                return tag;
+            }
+        }
+        return null;
+    }
+
+    /** Saves the friends picked for a post (the list's uin-list row) as a new tag of that name. */
+    private static void create(String name) {
+        BusinessUGCTagInfo picked = new BusinessUGCTagInfo();
+        picked.type = BusinessUGCTagInfo.TYPE_UIN_LIST;
+        picked.uinList = new ArrayList<Long>(Arrays.asList(10005L));
+        QZoneUGCEditTagActivity create = editor(picked, QZoneUGCEditTagActivity.OPERATION_CREATE);
+        ((EditText) create.findViewById(NAME)).setText(name);
+        create.findViewById(R.id.right_button).performClick();
+    }
+
+    private static void pickMember(QZoneUGCEditTagActivity editor, long uin) {
+        editor.findViewById(ADD_MEMBERS).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
+        ArrayList<SelectMemberActivity.ResultRecord> picked = new ArrayList<SelectMemberActivity.ResultRecord>();
+        SelectMemberActivity.ResultRecord record = new SelectMemberActivity.ResultRecord();
+        record.uin = String.valueOf(uin);
+        picked.add(record);
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("result_set", picked));
+    }
+
+    private static Button button(View view, String label) {
+        if (view instanceof Button && label.equals(((Button) view).getText().toString())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     @Test
-    public void savedTagIsSentAndReturned() throws Exception {
-        BusinessUGCTagInfo tag = new BusinessUGCTagInfo();
-        tag.id = 7;
-        tag.name = "同学";
-        tag.uinList = new ArrayList<Long>(Arrays.asList(1001L, 1002L));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneUGCEditTagActivity.class)
-                .putExtra(QZoneUGCEditTagActivity.KEY_TAG_INFO, tag)
-                .putExtra(QZoneUGCEditTagActivity.KEY_OPERATION, QZoneUGCEditTagActivity.OPERATION_UPDATE);
-        QZoneUGCEditTagActivity activity =
-                Robolectric.buildActivity(QZoneUGCEditTagActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        EditText name = (EditText) activity.findViewById(2131301789);
-        assertEquals("同学", name.getText().toString());
+    public void tagIsCreatedChangedAndDeletedOnTheServer() throws Exception {
+        String name = "同学" + System.nanoTime() % 100000;
+        create(name);
+        BusinessUGCTagInfo created = named(listShowing(name), name);
 
-        name.setText("好朋友");
-        activity.findViewById(R.id.right_button).performClick();
-        for (long end = SystemClock.uptimeMillis() + 5000; sent.tasks.isEmpty() && SystemClock.uptimeMillis() < end; ) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        QZoneUGCEditTagActivity update = editor(created, QZoneUGCEditTagActivity.OPERATION_UPDATE);
+        ((EditText) update.findViewById(NAME)).setText(name + "好友");
+        pickMember(update, 10004L);
+        update.findViewById(R.id.right_button).performClick();
+        BusinessUGCTagInfo changed = named(listShowing(name + "好友"), name + "好友");
+        assertEquals(created.id, changed.id);
+        assertEquals(Arrays.asList(10005L, 10004L), changed.uinList);
 
-        ModTagReq req = (ModTagReq) sent.tasks.get(0).request.getJceRequest();
-        assertEquals(7L, req.tagInfo.id);
-        assertEquals("好朋友", req.tagInfo.name);
-        assertEquals(Arrays.asList(1001L, 1002L), req.tagInfo.uinList);
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(2, shadowOf(activity).getResultIntent().getIntExtra(QZoneUGCEditTagActivity.KEY_OPERATION, 0));
+        // A tag with members is deleted once the user confirms; a tag created after it shows that
+        // the list has come from the server since.
+        QZoneUGCEditTagActivity delete = editor(changed, QZoneUGCEditTagActivity.OPERATION_UPDATE);
+        delete.findViewById(DELETE).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        button(confirm.getWindow().getDecorView(), delete.getString(2131365177)).performClick();
+        String later = name + "后";
+        create(later);
+        List<BusinessUGCTagInfo> shown = listShowing(later);
+        assertNull(named(shown, name + "好友"));
+        assertNull(named(shown, name));
     }
 }
