@@ -198,12 +198,14 @@ final class Permissions {
             @Override
             public void handle(Call call) {
                 AddTagReq req = call.struct(AddTagReq.class);
-                if (req == null || req.tagInfo == null || req.tagInfo.name == null || req.tagInfo.name.isEmpty()) {
+                // A tag without a name is shown by its members' names.
+                if (req == null || req.tagInfo == null) {
                     call.fail(Call.CODE_SERVER_ERROR);
                     return;
                 }
                 synchronized (TAGS) {
-                    TagInfo tag = new TagInfo(++lastTagId, req.tagInfo.name, members(req.tagInfo));
+                    TagInfo tag = new TagInfo(++lastTagId, req.tagInfo.name != null ? req.tagInfo.name : "",
+                            members(req.tagInfo));
                     tagsOf(call.uin).put(tag.id, tag);
                 }
             }
