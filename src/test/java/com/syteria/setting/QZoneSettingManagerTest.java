@@ -3,19 +3,14 @@ package com.syteria.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import NS_MOBILE_MAIN_PAGE.mobile_sub_setspecial_pushbit_req;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import com.syteria.common.account.LoginData;
-import com.syteria.common.business.SentTasks;
-import com.syteria.common.business.task.QZoneTask;
-import org.junit.Rule;
+import cooperation.qzone.LocalMultiProcConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,27 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The settings screen comes up with its title and switches; turning the feed switch off sends the
- * special-push setting 0; the invisible-visit row opens its screen. On resume it shows the member
- * badge and level of a vip user, and none for a user who is no member.
+ * The settings screen: the feed switch (care push) and the safe-mode switch are kept on the server
+ * and read back from it by the screen opened again; the invisible-visit row opens its screen. On
+ * resume it shows the member badge and level of a vip user, and none for a user who is no member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneSettingManagerTest {
-    @Rule
-    public final SentTasks sent = new SentTasks();
-
-    private mobile_sub_setspecial_pushbit_req awaitSetRequest() throws InterruptedException {
-        for (long end = SystemClock.uptimeMillis() + 5000; SystemClock.uptimeMillis() < end; ) {
-            for (QZoneTask task : sent.tasks) {
-                if (task.request.getJceRequest() instanceof mobile_sub_setspecial_pushbit_req) {
-                    return (mobile_sub_setspecial_pushbit_req) task.request.getJceRequest();
-                }
-            }
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return null;
-    }
+    private static final int FEED_SWITCH = 2131370246;
+    private static final int SAFE_MODE_SWITCH = 2131370244;
 
     private static QZoneSettingManager startScreen() {
         // As the homepage's settings entry starts it.
@@ -71,20 +53,38 @@ public class QZoneSettingManagerTest {
         }
     }
 
+    /** Lets the screen's first load from the server (care push, safe mode) come in. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
-    public void feedSwitchIsSentAndInvisibleVisitRowOpensItsScreen() throws Exception {
+    public void feedAndSafeModeSwitchesAreReadBackFromTheServer() throws Exception {
         QZoneSettingManager manager = startScreen();
         assertEquals("设置", manager.getTitleText());
+        settle();
+        ((CompoundButton) manager.findViewById(FEED_SWITCH)).setChecked(true);
+        ((CompoundButton) manager.findViewById(SAFE_MODE_SWITCH)).setChecked(false);
+        settle();
 
-        CompoundButton feedSwitch = manager.findViewById(2131370246);
-        assertTrue(feedSwitch.isChecked());
-        feedSwitch.performClick();
-        mobile_sub_setspecial_pushbit_req req = awaitSetRequest();
-        assertEquals(0, req.action);
-        assertEquals(LoginData.getInstance().getUin(), req.uin);
+        // The feed switch off (care push 0) and safe mode on, as the server keeps them.
+        ((CompoundButton) manager.findViewById(FEED_SWITCH)).performClick();
+        ((CompoundButton) manager.findViewById(SAFE_MODE_SWITCH)).performClick();
+        settle();
 
-        manager.findViewById(2131370242).performClick();
+        // A device that kept nothing starts from feed on, safe mode off; the server's answer turns both.
+        String uin = String.valueOf(LoginData.getInstance().getUin());
+        LocalMultiProcConfig.putBoolean(manager.getString(2131565949) + uin, true);
+        LocalMultiProcConfig.putBoolean(manager.getString(2131565951) + uin, false);
+        QZoneSettingManager again = startScreen();
+        Shown.await(() -> !((CompoundButton) again.findViewById(FEED_SWITCH)).isChecked()
+                && ((CompoundButton) again.findViewById(SAFE_MODE_SWITCH)).isChecked());
+
+        again.findViewById(2131370242).performClick();
         assertEquals(QZoneInvisbleVisitSetting.class.getName(),
-                shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }
