@@ -13,15 +13,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import com.syteria.common.business.SentTasks;
-import org.junit.Rule;
 
 /** The personalisation centre comes up with its title; a mall cell's schema opens its page: a cover class opens that category; a bare cover schema opens the cover store, whose "done" closes the centre. */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalizeSettingActivityTest {
-    @Rule
-    public final SentTasks sent = new SentTasks();
-
     @Test
     public void coverSchemasOpenTheirPages() {
         QZonePersonalizeSettingActivity activity = Robolectric.buildActivity(QZonePersonalizeSettingActivity.class).setup().get();

@@ -5,41 +5,48 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import com.syteria.R;
+import com.syteria.common.account.LoginData;
+import com.syteria.setting.Shown;
 import com.tencent.widget.Switch;
+import cooperation.qzone.LocalMultiProcConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The switch screen comes up with both switches on; turning the feed skin switch off goes to the
- * server, and when the server refuses, the switch is turned back on.
+ * The feed-skin switch turned off is kept on the server: the switch screen opened again on a
+ * device that kept nothing (both switches on) shows it off, the avatar switch still on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalizeSwitchActivityTest {
 
-    @Test
-    public void refusedChangeTurnsTheSwitchBack() throws Exception {
-        QZonePersonalizeSwitchActivity activity = Robolectric.buildActivity(QZonePersonalizeSwitchActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals("个性化装扮开关", activity.getTitleText());
-        Switch primary = activity.findViewById(R.id.switch_18);
-        Switch secondary = activity.findViewById(R.id.switch_19);
-        assertTrue(primary.isChecked());
-        assertTrue(secondary.isChecked());
-
-        primary.performClick();
-        // The request goes out on the business thread; the host's transport refuses it and the
-        // service's answer (message 1000084, the switch bits sent) comes back to the screen.
-        for (long end = SystemClock.uptimeMillis() + 5000; !primary.isChecked() && SystemClock.uptimeMillis() < end; ) {
-            Thread.sleep(10);
+    /** Lets the screen's load of the switches from the server come in. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
 
-        assertTrue(primary.isChecked());
-        assertTrue(secondary.isChecked());
+    @Test
+    public void feedSkinSwitchIsReadBackFromTheServer() throws Exception {
+        QZonePersonalizeSwitchActivity activity = Robolectric.buildActivity(QZonePersonalizeSwitchActivity.class).setup().get();
+        assertEquals("个性化装扮开关", activity.getTitleText());
+        settle();
+        Switch primary = activity.findViewById(R.id.switch_18);
+        ((Switch) activity.findViewById(R.id.switch_19)).setChecked(true);
+        primary.setChecked(true);
+        settle();
+
+        primary.performClick();
+        long uin = LoginData.getInstance().getUin();
+        Shown.await(() -> LocalMultiProcConfig.getInt(QZonePersonalizeSwitchActivity.KEY_SWITCH_18, 0, uin) == 1);
+
+        LocalMultiProcConfig.putIntForUin(QZonePersonalizeSwitchActivity.KEY_SWITCH_18, 0, uin);
+        QZonePersonalizeSwitchActivity again = Robolectric.buildActivity(QZonePersonalizeSwitchActivity.class).setup().get();
+        Shown.await(() -> !((Switch) again.findViewById(R.id.switch_18)).isChecked());
+        assertTrue(((Switch) again.findViewById(R.id.switch_19)).isChecked());
     }
 }
