@@ -2,29 +2,34 @@ package com.syteria.Facade;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.syteria.common.business.SentTasks;
+import android.os.Handler;
+import android.os.Looper;
+import com.syteria.common.account.LoginData;
+import com.syteria.common.business.result.QZoneResult;
+import com.syteria.setting.Shown;
 import com.tencent.component.media.image.ImageManager;
 import com.tencent.component.network.LocalHttpServer;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.stream.Collectors;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A refresh asks for the changed facades and downloads the preloaded facade pictures into the facade cache. */
+/**
+ * A refresh asks the server for the changed facades (none: a facade is a paid decoration no
+ * account wears here) and downloads the pictures waiting for preload into the facade cache; the
+ * server's answer for a user says the user wears no facade.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FacadePreloadServiceTest {
-    @Rule
-    public final SentTasks sent = new SentTasks();
-
     @Test
     public void refreshFetchesFacadesAndDownloadsPreloadedPictures() throws Exception {
         byte[] body = new byte[5000];
@@ -42,11 +47,21 @@ public class FacadePreloadServiceTest {
                 Thread.sleep(20);
             }
             assertArrayEquals(body, Files.readAllBytes(cached.toPath()));
-            List<String> commands = sent.tasks.stream().filter(t -> t.request instanceof QZoneGetFacadeRequest)
-                    .map(t -> t.request.getCmdString()).sorted().collect(Collectors.toList());
-            assertEquals(2, commands.size());
-            assertTrue(commands.get(0).endsWith(QZoneGetFacadeRequest.CMD_INFO));
-            assertTrue(commands.get(1).endsWith(QZoneGetFacadeRequest.CMD_LIST));
+
+            List<QZoneResult> answers = new ArrayList<QZoneResult>();
+            Handler handler = new Handler(Looper.getMainLooper(), m -> answers.add(QZoneResult.fromMessage(m)));
+            QzoneFacadeService.getInstance().fetchFacadeInfo(handler, LoginData.getInstance().getUin());
+            QzoneFacadeService.getInstance().fetchFacadeList(handler, 0L);
+            Shown.await(() -> answers.size() == 2);
+            for (QZoneResult answer : answers) {
+                assertTrue(answer.getSucceed());
+                if (answer.what == QzoneFacadeService.MSG_FACADE_INFO) {
+                    assertNull(answer.getData());
+                } else {
+                    assertEquals(QzoneFacadeService.MSG_FACADE_LIST, answer.what);
+                    assertEquals(Collections.emptyList(), answer.getData());
+                }
+            }
         } finally {
             server.stop();
         }
