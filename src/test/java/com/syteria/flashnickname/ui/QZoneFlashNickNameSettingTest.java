@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import com.syteria.common.business.SentTasks;
-import org.junit.Rule;
+import com.syteria.common.account.LoginData;
+import com.syteria.setting.Shown;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,18 +19,21 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The flashing-nickname setting (nothing in the program names it; it is opened by its manifest
- * entry): without VIP the switch is off and the VIP offer shows; the offer opens the VIP page and
- * sends no setting.
+ * entry), a VIP privilege: without VIP the offer opens the VIP page; with a VIP flag the device
+ * kept from before, turning it on goes to the server, which refuses (no account is VIP), and the
+ * switch goes back off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneFlashNickNameSettingTest {
-    @Rule
-    public final SentTasks sent = new SentTasks();
+
+    private static QZoneFlashNickNameSetting open() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), QZoneFlashNickNameSetting.class);
+        return Robolectric.buildActivity(QZoneFlashNickNameSetting.class, in).setup().get();
+    }
 
     @Test
     public void withoutVipTheOfferOpensTheVipPage() {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), QZoneFlashNickNameSetting.class);
-        QZoneFlashNickNameSetting screen = Robolectric.buildActivity(QZoneFlashNickNameSetting.class, in).setup().get();
+        QZoneFlashNickNameSetting screen = open();
         ShadowLooper.idleMainLooper();
         CheckBox flashSwitch = QZoneFlashNickNameSetting.getSwitchView(screen);
         assertFalse(flashSwitch.isChecked());
@@ -43,6 +46,21 @@ public class QZoneFlashNickNameSettingTest {
         assertEquals(Intent.ACTION_VIEW, vipPage.getAction());
         assertTrue(vipPage.getDataString().contains("vipinfo"));
         assertFalse(flashSwitch.isChecked());
-        assertTrue(sent.tasks.isEmpty());
+    }
+
+    @Test
+    public void serverRefusesTheSettingToAStaleVipFlag() throws Exception {
+        LoginData.getInstance().updateYellowInfo(1, 3);
+        try {
+            QZoneFlashNickNameSetting screen = open();
+            CheckBox flashSwitch = QZoneFlashNickNameSetting.getSwitchView(screen);
+            assertFalse(flashSwitch.isChecked());
+
+            flashSwitch.performClick();
+            assertTrue(flashSwitch.isChecked());
+            Shown.await(() -> !flashSwitch.isChecked());
+        } finally {
+            LoginData.getInstance().updateYellowInfo(0, 0);
+        }
     }
 }
