@@ -2,9 +2,7 @@ package com.syteria.personalize;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import com.syteria.R;
 import com.syteria.common.account.LoginData;
 import com.syteria.setting.Shown;
@@ -22,23 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalizeSwitchActivityTest {
 
-    /** Lets the screen's load of the switches from the server come in. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void feedSkinSwitchIsReadBackFromTheServer() throws Exception {
         QZonePersonalizeSwitchActivity activity = Robolectric.buildActivity(QZonePersonalizeSwitchActivity.class).setup().get();
         assertEquals("个性化装扮开关", activity.getTitleText());
-        settle();
+        Shown.settle();
         Switch primary = activity.findViewById(R.id.switch_18);
         ((Switch) activity.findViewById(R.id.switch_19)).setChecked(true);
         primary.setChecked(true);
-        settle();
+        Shown.settle();
 
         primary.performClick();
         long uin = LoginData.getInstance().getUin();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import com.syteria.common.account.LoginData;
@@ -53,27 +52,19 @@ public class QZoneSettingManagerTest {
         }
     }
 
-    /** Lets the screen's first load from the server (care push, safe mode) come in. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void feedAndSafeModeSwitchesAreReadBackFromTheServer() throws Exception {
         QZoneSettingManager manager = startScreen();
         assertEquals("设置", manager.getTitleText());
-        settle();
+        Shown.settle();
         ((CompoundButton) manager.findViewById(FEED_SWITCH)).setChecked(true);
         ((CompoundButton) manager.findViewById(SAFE_MODE_SWITCH)).setChecked(false);
-        settle();
+        Shown.settle();
 
         // The feed switch off (care push 0) and safe mode on, as the server keeps them.
         ((CompoundButton) manager.findViewById(FEED_SWITCH)).performClick();
         ((CompoundButton) manager.findViewById(SAFE_MODE_SWITCH)).performClick();
-        settle();
+        Shown.settle();
 
         // A device that kept nothing starts from feed on, safe mode off; the server's answer turns both.
         String uin = String.valueOf(LoginData.getInstance().getUin());

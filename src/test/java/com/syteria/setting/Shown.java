@@ -32,6 +32,14 @@ public final class Shown {
         }
     }
 
+    /** Lets answers already on their way come in (half a second), when nothing on screen tells they came. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** The text of the latest toast: the program's toasts show it in their own view (QZoneToast). */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();

@@ -40,6 +40,42 @@ final class PermissionLists {
         return false;
     }
 
+    /** The number of users the screen's list shows. */
+    static int count(QZoneBasePermissionListActivity activity) {
+        ListAdapter adapter = ((ListView) activity.findViewById(2131301480)).getAdapter();
+        int users = 0;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof BusinessSimpleUserData) {
+                users++;
+            }
+        }
+        return users;
+    }
+
+    /** Picks the given friends in the host's friend picker, opened from the list's "add" header. */
+    static void pick(QZoneBasePermissionListActivity activity, String... uins) {
+        ListView list = (ListView) activity.findViewById(2131301480);
+        list.getAdapter().getView(0, null, list).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SelectMemberActivity.class.getName(), picker.intent.getComponent().getClassName());
+        ArrayList<SelectMemberActivity.ResultRecord> picked = new ArrayList<SelectMemberActivity.ResultRecord>();
+        for (String uin : uins) {
+            SelectMemberActivity.ResultRecord record = new SelectMemberActivity.ResultRecord();
+            record.uin = uin;
+            picked.add(record);
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("result_set", picked));
+    }
+
+    /** The device forgets the list (its cache table emptied), as a device that kept nothing. */
+    static void forget(String table) {
+        DbCacheManager cache = CacheManager.getDbCacheService().getCacheManager(BusinessSimpleUserData.class,
+                LoginData.getInstance().getUin(), table);
+        cache.removeOwnerData();
+        assertEquals(0, cache.getRecordCount());
+    }
+
     /**
      * Adds a friend to the list through the list's "add" header and the host's friend picker, then
      * opens the screen again on a device that kept nothing (its cache table emptied): the friend
@@ -48,22 +84,10 @@ final class PermissionLists {
     static <T extends QZoneBasePermissionListActivity> void addedFriendIsReadBack(Class<T> screen, String table,
             long friend) throws Exception {
         final T activity = open(screen);
-        ListView list = (ListView) activity.findViewById(2131301480);
-        list.getAdapter().getView(0, null, list).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(SelectMemberActivity.class.getName(), picker.intent.getComponent().getClassName());
-        ArrayList<SelectMemberActivity.ResultRecord> picked = new ArrayList<SelectMemberActivity.ResultRecord>();
-        SelectMemberActivity.ResultRecord record = new SelectMemberActivity.ResultRecord();
-        record.uin = String.valueOf(friend);
-        picked.add(record);
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("result_set", picked));
+        pick(activity, String.valueOf(friend));
         Shown.await(() -> shows(activity, friend));
 
-        long uin = LoginData.getInstance().getUin();
-        DbCacheManager cache = CacheManager.getDbCacheService().getCacheManager(BusinessSimpleUserData.class, uin, table);
-        cache.removeOwnerData();
-        assertEquals(0, cache.getRecordCount());
+        forget(table);
         final T again = open(screen);
         Shown.await(() -> shows(again, friend));
     }

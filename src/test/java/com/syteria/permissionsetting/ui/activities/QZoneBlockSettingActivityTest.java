@@ -1,14 +1,36 @@
 package com.syteria.permissionsetting.ui.activities;
 
+import static org.junit.Assert.assertEquals;
+
+import com.syteria.setting.Shown;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A friend picked for the block list is on the server's list: the screen opened again shows it. */
+/**
+ * A friend picked for the block list is on the server's list: the screen opened again shows it.
+ * A picked record whose number is no number is left out; only the real friend reaches the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneBlockSettingActivityTest {
     @Test
     public void pickedFriendIsReadBack() throws Exception {
         PermissionLists.addedFriendIsReadBack(QZoneBlockSettingActivity.class, "block", 10001L);
+    }
+
+    @Test
+    public void aPickedRecordWithoutNumberIsLeftOut() throws Exception {
+        QZoneBlockSettingActivity activity = PermissionLists.open(QZoneBlockSettingActivity.class);
+        // The server's list as it is now (other tests may have put friends on it).
+        Shown.settle();
+        int before = PermissionLists.count(activity);
+
+        PermissionLists.pick(activity, "not-a-uin", "10006");
+        Shown.await(() -> PermissionLists.shows(activity, 10006L));
+
+        PermissionLists.forget("block");
+        QZoneBlockSettingActivity again = PermissionLists.open(QZoneBlockSettingActivity.class);
+        Shown.await(() -> PermissionLists.shows(again, 10006L));
+        assertEquals(before + 1, PermissionLists.count(again));
     }
 }

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.CompoundButton;
 import com.syteria.common.account.LoginData;
-import com.syteria.component.cache.CacheManager;
 import com.syteria.friend.business.service.QzoneFriendService;
 import com.syteria.homepage.business.model.BusinessUserInfoData;
-import com.syteria.permissionsetting.business.BusinessSimpleUserData;
 import com.syteria.setting.Shown;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +46,7 @@ public class QZoneSinglePermissionSettingActivityTest {
         final String blocked = activity.getString(2131564509);
         Shown.await(() -> blocked.equals(Shown.toast()));
 
-        CacheManager.getDbCacheService().getCacheManager(BusinessSimpleUserData.class, uin, "block").removeOwnerData();
+        PermissionLists.forget("block");
         final QZoneBlockSettingActivity list = PermissionLists.open(QZoneBlockSettingActivity.class);
         Shown.await(() -> PermissionLists.shows(list, FRIEND));
     }
