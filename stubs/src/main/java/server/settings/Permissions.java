@@ -23,6 +23,8 @@ import NS_MOBILE_TAGLIST.GroupInfo;
 import NS_MOBILE_TAGLIST.ModTagReq;
 import NS_MOBILE_TAGLIST.TagInfo;
 
+import com.qq.taf.jce.JceStruct;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -70,9 +72,8 @@ final class Permissions {
         Server.register("setspaceright", new Server.Handler() {
             @Override
             public void handle(Call call) {
-                mobile_sub_setspaceright_req req = call.struct(mobile_sub_setspaceright_req.class);
+                mobile_sub_setspaceright_req req = request(call, mobile_sub_setspaceright_req.class);
                 if (req == null) {
-                    call.fail(Call.CODE_SERVER_ERROR);
                     return;
                 }
                 synchronized (SPACE_RIGHTS) {
@@ -94,9 +95,8 @@ final class Permissions {
         Server.register("setBlack", new Server.Handler() {
             @Override
             public void handle(Call call) {
-                mobile_sub_setblack_req req = call.struct(mobile_sub_setblack_req.class);
+                mobile_sub_setblack_req req = request(call, mobile_sub_setblack_req.class);
                 if (req == null) {
-                    call.fail(Call.CODE_SERVER_ERROR);
                     return;
                 }
                 change(BLOCKED, call.uin, req.action, req.black != null ? req.black.datalist : null);
@@ -115,9 +115,8 @@ final class Permissions {
         Server.register("setUncare", new Server.Handler() {
             @Override
             public void handle(Call call) {
-                mobile_sub_setuncare_req req = call.struct(mobile_sub_setuncare_req.class);
+                mobile_sub_setuncare_req req = request(call, mobile_sub_setuncare_req.class);
                 if (req == null) {
-                    call.fail(Call.CODE_SERVER_ERROR);
                     return;
                 }
                 ArrayList<s_user> users = req.uncare != null ? req.uncare.datalist : null;
@@ -144,9 +143,8 @@ final class Permissions {
         Server.register("setVisitorNotify", new Server.Handler() {
             @Override
             public void handle(Call call) {
-                mobile_set_visitor_notify_list_req req = call.struct(mobile_set_visitor_notify_list_req.class);
+                mobile_set_visitor_notify_list_req req = request(call, mobile_set_visitor_notify_list_req.class);
                 if (req == null) {
-                    call.fail(Call.CODE_SERVER_ERROR);
                     return;
                 }
                 synchronized (VISIT_NOTIFY) {
@@ -236,6 +234,15 @@ final class Permissions {
                 }
             }
         });
+    }
+
+    /** The request struct of the call, or null, the call then failing: the request sent none. */
+    static <T extends JceStruct> T request(Call call, Class<T> type) {
+        T request = call.struct(type);
+        if (request == null) {
+            call.fail(Call.CODE_SERVER_ERROR);
+        }
+        return request;
     }
 
     /** The space right owner set (0 everyone, 1 friends, 5 only the owner), 0 when never set. */

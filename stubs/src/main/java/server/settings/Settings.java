@@ -65,9 +65,8 @@ public final class Settings {
         Server.register("setCarePush", new Server.Handler() {
             @Override
             public void handle(Call call) {
-                mobile_sub_setspecial_pushbit_req req = call.struct(mobile_sub_setspecial_pushbit_req.class);
+                mobile_sub_setspecial_pushbit_req req = Permissions.request(call, mobile_sub_setspecial_pushbit_req.class);
                 if (req == null) {
-                    call.fail(Call.CODE_SERVER_ERROR);
                     return;
                 }
                 put(CARE_PUSH, call.uin, req.action);
@@ -85,9 +84,8 @@ public final class Settings {
         Server.register("setSafeMode", new Server.Handler() {
             @Override
             public void handle(Call call) {
-                mobile_set_uimbitmap_req req = call.struct(mobile_set_uimbitmap_req.class);
+                mobile_set_uimbitmap_req req = Permissions.request(call, mobile_set_uimbitmap_req.class);
                 if (req == null) {
-                    call.fail(Call.CODE_SERVER_ERROR);
                     return;
                 }
                 put(SAFE_MODE, call.uin, req.switch_flag);
@@ -128,9 +126,8 @@ public final class Settings {
         Server.register("setCustomListSwitch", new Server.Handler() {
             @Override
             public void handle(Call call) {
-                custom_list_switch_set_req req = call.struct(custom_list_switch_set_req.class);
+                custom_list_switch_set_req req = Permissions.request(call, custom_list_switch_set_req.class);
                 if (req == null) {
-                    call.fail(Call.CODE_SERVER_ERROR);
                     return;
                 }
                 int[] switches = switchesOf(call.uin);
@@ -198,9 +195,8 @@ public final class Settings {
         Server.register("setUserTail", new Server.Handler() {
             @Override
             public void handle(Call call) {
-                SetUserTailReq req = call.struct(SetUserTailReq.class);
+                SetUserTailReq req = Permissions.request(call, SetUserTailReq.class);
                 if (req == null) {
-                    call.fail(Call.CODE_SERVER_ERROR);
                     return;
                 }
                 String code = req.code != null ? req.code : "";

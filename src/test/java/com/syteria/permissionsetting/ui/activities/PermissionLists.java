@@ -56,7 +56,12 @@ final class PermissionLists {
     static void pick(QZoneBasePermissionListActivity activity, String... uins) {
         ListView list = (ListView) activity.findViewById(2131301480);
         list.getAdapter().getView(0, null, list).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        answerPicker(activity, uins);
+    }
+
+    /** The host's friend picker, just started by the screen, answers with the given friends. */
+    static void answerPicker(Activity screen, String... uins) {
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(SelectMemberActivity.class.getName(), picker.intent.getComponent().getClassName());
         ArrayList<SelectMemberActivity.ResultRecord> picked = new ArrayList<SelectMemberActivity.ResultRecord>();
         for (String uin : uins) {
@@ -64,7 +69,7 @@ final class PermissionLists {
             record.uin = uin;
             picked.add(record);
         }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("result_set", picked));
     }
 

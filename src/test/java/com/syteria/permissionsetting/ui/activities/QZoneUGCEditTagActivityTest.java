@@ -4,18 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import com.syteria.R;
 import com.syteria.permissionsetting.business.BusinessUGCTagInfo;
 import com.syteria.setting.Shown;
-import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -24,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -90,32 +84,6 @@ public class QZoneUGCEditTagActivityTest {
         create.findViewById(R.id.right_button).performClick();
     }
 
-    private static void pickMember(QZoneUGCEditTagActivity editor, long uin) {
-        editor.findViewById(ADD_MEMBERS).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
-        ArrayList<SelectMemberActivity.ResultRecord> picked = new ArrayList<SelectMemberActivity.ResultRecord>();
-        SelectMemberActivity.ResultRecord record = new SelectMemberActivity.ResultRecord();
-        record.uin = String.valueOf(uin);
-        picked.add(record);
-        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("result_set", picked));
-    }
-
-    private static Button button(View view, String label) {
-        if (view instanceof Button && label.equals(((Button) view).getText().toString())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = button(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void tagIsCreatedChangedAndDeletedOnTheServer() throws Exception {
         String name = "同学" + System.nanoTime() % 100000;
@@ -124,7 +92,8 @@ public class QZoneUGCEditTagActivityTest {
 
         QZoneUGCEditTagActivity update = editor(created, QZoneUGCEditTagActivity.OPERATION_UPDATE);
         ((EditText) update.findViewById(NAME)).setText(name + "好友");
-        pickMember(update, 10004L);
+        update.findViewById(ADD_MEMBERS).performClick();
+        PermissionLists.answerPicker(update, "10004");
         update.findViewById(R.id.right_button).performClick();
         BusinessUGCTagInfo changed = named(listShowing(name + "好友"), name + "好友");
         assertEquals(created.id, changed.id);
@@ -135,7 +104,7 @@ public class QZoneUGCEditTagActivityTest {
         QZoneUGCEditTagActivity delete = editor(changed, QZoneUGCEditTagActivity.OPERATION_UPDATE);
         delete.findViewById(DELETE).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        button(confirm.getWindow().getDecorView(), delete.getString(2131365177)).performClick();
+        Shown.button(confirm.getWindow().getDecorView(), delete.getString(2131365177)).performClick();
         String later = name + "后";
         create(later);
         List<BusinessUGCTagInfo> shown = listShowing(later);
