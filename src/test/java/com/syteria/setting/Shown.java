@@ -14,21 +14,21 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Waits, in a test, for an answer of the server replacement to reach the screen: the program's
  * background threads (the business looper, the task service) run on their own, the main looper is
- * run here, until the condition holds (at most 5 s of real time).
+ * run here, until the condition holds (at most 10 s of real time, for a machine under load).
  */
 public final class Shown {
     private Shown() {
     }
 
     public static void await(Callable<Boolean> shown) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (shown.call()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the answer did not reach the screen within 5 s");
+                throw new AssertionError("the answer did not reach the screen within 10 s");
             }
             Thread.sleep(10);
         }

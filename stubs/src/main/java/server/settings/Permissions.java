@@ -188,7 +188,6 @@ final class Permissions {
                 }
                 // The account's friend groups live in the host messenger, not here.
                 rsp.friendInfo = new HashMap<Integer, GroupInfo>();
-                rsp.flagChange = 1;
                 call.reply(rsp);
             }
         });
@@ -266,6 +265,15 @@ final class Permissions {
     /** Whether owner has put user on the special-care list. */
     static boolean isSpecialCare(long owner, long user) {
         return contains(SPECIAL_CARE, owner, user);
+    }
+
+    /** The visitor-notify operation owner last set for friend, or -1 when never set. */
+    static int visitNotify(long owner, long friend) {
+        synchronized (VISIT_NOTIFY) {
+            Map<Long, Integer> notify = VISIT_NOTIFY.get(owner);
+            Integer operation = notify != null ? notify.get(friend) : null;
+            return operation != null ? operation : -1;
+        }
     }
 
     private static Map<Long, TagInfo> tagsOf(long owner) {

@@ -268,4 +268,9 @@ public final class Settings {
     public static boolean isSpecialCare(long owner, long user) {
         return Permissions.isSpecialCare(owner, user);
     }
+
+    /** The visitor-notify operation owner last set for friend (setVisitorNotify), or -1 when never set. */
+    public static int visitNotify(long owner, long friend) {
+        return Permissions.visitNotify(owner, friend);
+    }
 }

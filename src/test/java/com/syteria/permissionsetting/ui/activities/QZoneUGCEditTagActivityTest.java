@@ -2,14 +2,15 @@ package com.syteria.permissionsetting.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
+import NS_MOBILE_TAGLIST.TagInfo;
 import android.app.Dialog;
-import android.os.Looper;
 import android.content.Intent;
 import android.widget.EditText;
 import com.syteria.R;
 import com.syteria.permissionsetting.business.BusinessUGCTagInfo;
+import com.syteria.permissionsetting.business.BusinessUGCTagListData;
+import com.syteria.permissionsetting.business.QZonePermissionService;
 import com.syteria.setting.Shown;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,20 +41,32 @@ public class QZoneUGCEditTagActivityTest {
     }
 
     /**
-     * The tags the "who may see it" screen lists once they include one of that name: the screen
-     * loads the server's tag list when it opens, so it is opened until the server's change shows.
+     * The tags the "who may see it" screen lists once the server's list includes one of that name.
+     * The screen shows the list the permission service last had from the server and asks for a
+     * fresh one (getTagListData); that call is made here too until the server's change has come,
+     * then the screen is opened.
      */
     private static List<BusinessUGCTagInfo> listShowing(String name) throws Exception {
+        Shown.await(() -> {
+            BusinessUGCTagListData data = QZonePermissionService.getInstance().getTagListData();
+            if (data == null || data.tagList == null) {
+                return false;
+            }
+            for (TagInfo tag : data.tagList) {
+                if (name.equals(tag.name)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneUGCPermissionSettingActivity.class)
+                .putExtra(QZoneUGCPermissionSettingActivity.EXTRA_PERMISSION_CODE, 1);
+        QZoneUGCPermissionSettingActivity screen =
+                Robolectric.buildActivity(QZoneUGCPermissionSettingActivity.class, intent).setup().get();
+        QZoneUGCPermissionSettingActivity.QZoneUGCTagListAdapter tags =
+                QZoneUGCPermissionSettingActivity.getTagListAdapter(screen);
         List<BusinessUGCTagInfo> shown = new ArrayList<BusinessUGCTagInfo>();
         Shown.await(() -> {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneUGCPermissionSettingActivity.class)
-                    .putExtra(QZoneUGCPermissionSettingActivity.EXTRA_PERMISSION_CODE, 1);
-            QZoneUGCPermissionSettingActivity screen =
-                    Robolectric.buildActivity(QZoneUGCPermissionSettingActivity.class, intent).setup().get();
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            QZoneUGCPermissionSettingActivity.QZoneUGCTagListAdapter tags =
-                    QZoneUGCPermissionSettingActivity.getTagListAdapter(screen);
             shown.clear();
             for (int i = 0; i < tags.getChildrenCount(0); i++) {
                 if (tags.getChild(0, i) instanceof BusinessUGCTagInfo) {
