@@ -1,0 +1,99 @@
+package com.syteria.permissionsetting.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import com.syteria.common.account.LoginData;
+import com.syteria.component.cache.CacheManager;
+import com.syteria.component.cache.database.DbCacheManager;
+import com.syteria.permissionsetting.business.BusinessSimpleUserData;
+import com.syteria.setting.Shown;
+import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
+import java.util.ArrayList;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The block and exclude screens: one user list each, kept on the server and cached on the device. */
+final class PermissionLists {
+    private PermissionLists() {
+    }
+
+    static <T extends QZoneBasePermissionListActivity> T open(Class<T> screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Whether the screen's list shows the user. */
+    static boolean shows(QZoneBasePermissionListActivity activity, long uin) {
+        ListAdapter adapter = ((ListView) activity.findViewById(2131301480)).getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof BusinessSimpleUserData && ((BusinessSimpleUserData) item).uin == uin) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The number of users the screen's list shows. */
+    static int count(QZoneBasePermissionListActivity activity) {
+        ListAdapter adapter = ((ListView) activity.findViewById(2131301480)).getAdapter();
+        int users = 0;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof BusinessSimpleUserData) {
+                users++;
+            }
+        }
+        return users;
+    }
+
+    /** Picks the given friends in the host's friend picker, opened from the list's "add" header. */
+    static void pick(QZoneBasePermissionListActivity activity, String... uins) {
+        ListView list = (ListView) activity.findViewById(2131301480);
+        list.getAdapter().getView(0, null, list).performClick();
+        answerPicker(activity, uins);
+    }
+
+    /** The host's friend picker, just started by the screen, answers with the given friends. */
+    static void answerPicker(Activity screen, String... uins) {
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SelectMemberActivity.class.getName(), picker.intent.getComponent().getClassName());
+        ArrayList<SelectMemberActivity.ResultRecord> picked = new ArrayList<SelectMemberActivity.ResultRecord>();
+        for (String uin : uins) {
+            SelectMemberActivity.ResultRecord record = new SelectMemberActivity.ResultRecord();
+            record.uin = uin;
+            picked.add(record);
+        }
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("result_set", picked));
+    }
+
+    /** The device forgets the list (its cache table emptied), as a device that kept nothing. */
+    static void forget(String table) {
+        DbCacheManager cache = CacheManager.getDbCacheService().getCacheManager(BusinessSimpleUserData.class,
+                LoginData.getInstance().getUin(), table);
+        cache.removeOwnerData();
+        assertEquals(0, cache.getRecordCount());
+    }
+
+    /**
+     * Adds a friend to the list through the list's "add" header and the host's friend picker, then
+     * opens the screen again on a device that kept nothing (its cache table emptied): the friend
+     * shows from the server's list.
+     */
+    static <T extends QZoneBasePermissionListActivity> void addedFriendIsReadBack(Class<T> screen, String table,
+            long friend) throws Exception {
+        final T activity = open(screen);
+        pick(activity, String.valueOf(friend));
+        Shown.await(() -> shows(activity, friend));
+
+        forget(table);
+        final T again = open(screen);
+        Shown.await(() -> shows(again, friend));
+    }
+}
