@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import com.syteria.common.account.LoginData;
 import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
@@ -19,6 +20,7 @@ import com.syteria.detail.business.service.QZoneDetailService;
 import com.syteria.module.feedcomponent.detail.FeedDetailView;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.util.JumpDetailUtil;
+import com.tencent.common.app.BaseApplicationImpl;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Rule;
@@ -51,6 +53,8 @@ public class QzoneDetailActivityTest {
         QzoneDetailActivity activity = Robolectric.buildActivity(QzoneDetailActivity.class, intent).setup().get();
         idleLoopers();
         assertFalse(activity.isFinishing());
+        // The feed's owner goes along as "uin": the logged-in account stays the host's.
+        assertEquals(BaseApplicationImpl.sAccount, LoginData.getInstance().getAccount());
         assertEquals("详情", activity.getTitleText());
         ListView list = activity.getViewManager().getListView().getRefreshableView();
         assertTrue(list.getHeaderViewsCount() > 0);

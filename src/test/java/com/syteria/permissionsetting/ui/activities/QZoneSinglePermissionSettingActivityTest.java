@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.CompoundButton;
-import com.syteria.common.account.LoginData;
 import com.syteria.friend.business.service.QzoneFriendService;
 import com.syteria.homepage.business.model.BusinessUserInfoData;
 import com.syteria.setting.Shown;
@@ -32,11 +31,8 @@ public class QZoneSinglePermissionSettingActivityTest {
         info.gender = 1;
         info.relationShip = 1;
         QzoneFriendService.getInstance().cacheUserInfo(info);
-        // The logged-in account goes along as "uin": without it the base screen (SyncManager) takes
-        // the friend's "qqid" for the logged-in account.
-        long uin = LoginData.getInstance().getUin();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneSinglePermissionSettingActivity.class)
-                .putExtra("qqid", FRIEND).putExtra("uin", uin);
+                .putExtra("qqid", FRIEND);
         final QZoneSinglePermissionSettingActivity activity =
                 Robolectric.buildActivity(QZoneSinglePermissionSettingActivity.class, intent).setup().get();
         assertEquals(activity.getString(2131564274), activity.getTitleText());

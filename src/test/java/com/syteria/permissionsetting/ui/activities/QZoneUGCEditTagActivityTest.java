@@ -12,7 +12,6 @@ import com.syteria.permissionsetting.business.BusinessUGCTagInfo;
 import com.syteria.permissionsetting.business.BusinessUGCTagListData;
 import com.syteria.permissionsetting.business.QZonePermissionService;
 import com.syteria.setting.Shown;
-import com.tencent.common.app.BaseApplicationImpl;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,18 +32,9 @@ public class QZoneUGCEditTagActivityTest {
     private static final int ADD_MEMBERS = 2131301797;
     private static final int DELETE = 2131301796;
 
-    /**
-     * The host's account, which the host hands to the plug-in's screens as "uin" (the screens then
-     * take it as the logged-in account, whatever an earlier screen left there).
-     */
-    private static long account() {
-        return Long.parseLong(BaseApplicationImpl.sAccount);
-    }
-
     /** The editor as the tag list's rows start it: the tag, and create or update. */
     private static QZoneUGCEditTagActivity editor(BusinessUGCTagInfo tag, int operation) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneUGCEditTagActivity.class)
-                .putExtra("uin", account())
                 .putExtra(QZoneUGCEditTagActivity.KEY_OPERATION, operation)
                 .putExtra(QZoneUGCEditTagActivity.KEY_TAG_INFO, tag);
         return Robolectric.buildActivity(QZoneUGCEditTagActivity.class, intent).setup().get();
@@ -70,7 +60,7 @@ public class QZoneUGCEditTagActivityTest {
             return false;
         });
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneUGCPermissionSettingActivity.class)
-                .putExtra(QZoneUGCPermissionSettingActivity.EXTRA_PERMISSION_CODE, 1).putExtra("uin", account());
+                .putExtra(QZoneUGCPermissionSettingActivity.EXTRA_PERMISSION_CODE, 1);
         QZoneUGCPermissionSettingActivity screen =
                 Robolectric.buildActivity(QZoneUGCPermissionSettingActivity.class, intent).setup().get();
         QZoneUGCPermissionSettingActivity.QZoneUGCTagListAdapter tags =

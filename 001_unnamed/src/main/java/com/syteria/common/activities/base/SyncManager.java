@@ -7,8 +7,9 @@ import com.syteria.common.account.LoginData;
 import com.syteria.util.QZLog;
 
 /**
- * Takes over the account a screen was opened with from another part of the host ("uin" or
- * "qqid", and "nickname"), when it differs from the one logged in here.
+ * Takes over the account a screen was opened with from another part of the host ("selfUin", which
+ * the intents marked "AccountInfoSync" carry, and "nickname"), when it differs from the one logged
+ * in here. "uin" and "qqid" name the user a screen shows, not the logged-in one.
  */
 public class SyncManager {
 
@@ -21,18 +22,13 @@ public class SyncManager {
         if (intent == null) {
             return;
         }
-        long uin = intent.getLongExtra("uin", 0L);
-        if (uin <= 0) {
-            uin = intent.getLongExtra("qqid", 0L);
-        }
-        if (uin <= 0) {
-            String s = intent.getStringExtra("uin");
-            if (!TextUtils.isEmpty(s)) {
-                try {
-                    uin = Long.parseLong(s);
-                } catch (NumberFormatException e) {
-                    uin = 0;
-                }
+        long uin = 0;
+        String s = intent.getStringExtra("selfUin");
+        if (!TextUtils.isEmpty(s)) {
+            try {
+                uin = Long.parseLong(s);
+            } catch (NumberFormatException e) {
+                uin = 0;
             }
         }
         LoginData login = LoginData.getInstance();
