@@ -50,7 +50,7 @@ public class MsgbListActionClickListenerTest {
         assertEquals(1, deletes.size());
         QZoneTask task = deletes.get(0);
         assertSame(board.getHandler(), task.getHandler());
-        operation_delugc_req req = (operation_delugc_req) task.request.getLastPassiveRefreshTime;
+        operation_delugc_req req = (operation_delugc_req) task.request.req;
         assertEquals(334, req.appid);
         assertEquals(20001L, req.ownuin);
         assertEquals("cell1", req.srcId);
@@ -59,7 +59,7 @@ public class MsgbListActionClickListenerTest {
         operation_delugc_rsp rsp = new operation_delugc_rsp();
         rsp.ret = -3;
         rsp.msg = "refused";
-        task.request.response = rsp;
+        task.request.rsp = rsp;
         QZoneWriteOperationService.getInstance().onTaskResponse(task);
         // the board's handler gets the delete result its screen reads (999978)
         assertTrue(board.getHandler().hasMessages(999978));

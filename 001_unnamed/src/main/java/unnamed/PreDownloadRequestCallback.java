@@ -61,7 +61,7 @@ public class PreDownloadRequestCallback implements IQZoneServiceListener {
         }
         Object response = task.response;
         if (!(response instanceof mobile_feeds_rsp) && task.request != null) {
-            response = task.request.response;
+            response = task.request.rsp;
         }
         if (!(response instanceof mobile_feeds_rsp)) {
             return urls;

@@ -45,7 +45,7 @@ public class GetBatchFestivalRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return CMD;
     }
 }

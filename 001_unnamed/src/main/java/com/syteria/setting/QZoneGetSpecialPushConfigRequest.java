@@ -28,7 +28,7 @@ public class QZoneGetSpecialPushConfigRequest extends QZoneRequest {
     }
 
     @Override
-    public String uniKey() {
+    public String getRequestKey() {
         return "getCarePush";
     }
 

@@ -30,7 +30,7 @@ public class QZoneSetSpecialPushConfigRequest extends QZoneRequest {
     }
 
     @Override
-    public String uniKey() {
+    public String getRequestKey() {
         return "setCarePush";
     }
 

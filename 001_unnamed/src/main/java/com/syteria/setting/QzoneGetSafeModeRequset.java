@@ -32,12 +32,12 @@ public class QzoneGetSafeModeRequset extends QZoneRequest {
     }
 
     @Override
-    public String uniKey() {
+    public String getRequestKey() {
         return "getSafeMode";
     }
 
     @Override
     public String getReportEventName() {
-        return getRequestCmd();
+        return getCmdString();
     }
 }

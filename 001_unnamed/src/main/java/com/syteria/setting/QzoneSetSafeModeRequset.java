@@ -34,7 +34,7 @@ public class QzoneSetSafeModeRequset extends QZoneRequest {
     }
 
     @Override
-    public String uniKey() {
+    public String getRequestKey() {
         return "setSafeMode";
     }
 

@@ -19,7 +19,7 @@ public class QzoneWnsHttpProxyRequest extends QZoneRequest {
         super(CMD_PREFIX + pageName);
         this.uin = uin;
         this.extra = extra;
-        request = httpReq;
+        this.req = httpReq;
     }
 
     public long getUin() {

@@ -25,7 +25,7 @@ public class QZoneADBannerOpRptRequest extends QZoneRequest
   }
 
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return "reportBannerOp";
   }

@@ -24,7 +24,7 @@ public class QZoneADBannerRequest extends QZoneRequest
   }
 
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return "queryADBanner";
   }

@@ -21,7 +21,7 @@ public class QZoneGetProfileRequest extends QZoneRequest {
     }
 
     @Override
-    public String getOperationName() {
+    public String getCmdString() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXaP3sgQaRn1pyhSlRZ15gNHj5LFSj/MADCOxHUx0UClfV9PUrREDSu28pbjJeEDYBQl2O5c5xzegIwsTr5QRflgx48ixvzT/s=", 0);
 	    return methodName;
     }

@@ -30,12 +30,12 @@ public class QZoneModifyProfileRequest extends QZoneRequest {
     }
 
     @Override
-    public String uniKey() {
+    public String getRequestKey() {
         return CMD_STRING;
     }
 
     @Override
     public String getReportEventName() {
-        return getRequestCmd();
+        return getCmdString();
     }
 }

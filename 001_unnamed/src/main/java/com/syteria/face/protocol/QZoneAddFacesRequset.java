@@ -28,17 +28,17 @@ public class QZoneAddFacesRequset
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return "quanRenAddFaces";
     }
 
     @Override
     public String getRequestData() {
-        return buildRequestData();
+        return getDefaultRequestData();
     }
 
     @Override
-    public boolean requiresLogin() {
+    public boolean isLoginRequired() {
         return true;
     }
 }

@@ -29,17 +29,17 @@ public class QZoneDelFacesRequset
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return "quanRenDelFaces";
     }
 
     @Override
     public String getRequestData() {
-        return buildRequestData();
+        return getDefaultRequestData();
     }
 
     @Override
-    public boolean requiresLogin() {
+    public boolean isLoginRequired() {
         return true;
     }
 }

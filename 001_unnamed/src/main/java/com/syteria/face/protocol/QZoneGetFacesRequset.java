@@ -36,7 +36,7 @@ public class QZoneGetFacesRequset extends QZoneRequest {
     }
 
     @Override
-    public String uniKey() {
+    public String getRequestKey() {
         return CMD_STRING;
 
     }

@@ -42,7 +42,7 @@ public class QzoneAddFavorRequest extends QZoneRequest {
         reply.text = text;
         reply.busi_params = busiParam;
         // The base class sends this struct as the request body.
-        this.getLastPassiveRefreshTime = reply;
+        this.req = reply;
     }
 
     /**
@@ -53,14 +53,14 @@ public class QzoneAddFavorRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnhd9sXRorFULFyAx9evOaPUDTVQM3pa+YH9cUUo4Deczz6Oo7dJMBgZGqPoaykH0O6oqm+Iujig==", 0);
-        return buildCommandName();
+        return getBaseCmdString();
     }
 
     @Override
-    public String getTraceName() {
+    public String getReportEventName() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnhd9sXRorFULFyAx9evOaPUDTVQM3pa+YH9cUUo4Deczz6Oo7dJMBdKLa0WV5hHWL+zDd6Vc+YhKhPgUE1+Zbix8R45us2JM=", 0);
-        return buildTraceName();
+        return getCmdString();
     }
 }

@@ -29,7 +29,7 @@ public class QzoneDelFavorRequest extends QZoneRequest {
         reply.appid = appId;
         reply.subid = subId;
         // The base class sends this struct as the request body.
-        this.getLastPassiveRefreshTime = reply;
+        this.req = reply;
     }
 
     /**
@@ -40,14 +40,14 @@ public class QzoneDelFavorRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnhd9sXRorFULFyAx9evOaPUDTVQM3pa/KtbrSXZVk7e6nTbwf2cqhgZGqPoaykH0O6oqm+Iujig==", 0);
-        return buildCommandName();
+        return getBaseCmdString();
     }
 
     @Override
-    public String getTraceName() {
+    public String getReportEventName() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnhd9sXRorFULFyAx9evOaPUDTVQM3pa/KtbrSXZVk7e6nTbwf2cqhdKLa0WV5hHWL+zDd6Vc+YhKhPgUE1+Zbix8R45us2JM=", 0);
-        return buildTraceName();
+        return getCmdString();
     }
 }

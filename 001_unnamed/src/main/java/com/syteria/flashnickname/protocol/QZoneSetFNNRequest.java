@@ -44,7 +44,7 @@ public class QZoneSetFNNRequest extends QZoneRequest
    * Every instance returns the same key, whatever uin or flag it carries.
    */
   @Override
-  public String uniKey()
+  public String getRequestKey()
   {
     return "setNickBlinkFlag";
   }

@@ -563,7 +563,7 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
             rspV2.stGeoInfo = rsp.stGeoInfo;
             result.setData(rspV2);
 
-            cacheCombinResult((GetLbsCombinReq_V2) task.request.payload, rsp);
+            cacheCombinResult((GetLbsCombinReq_V2) task.request.req, rsp);
 
         }
         else
@@ -583,7 +583,7 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
                     geoRsp.stGps = rsp.stGps;
                     geoRsp.stGeoInfo = rsp.stGeoInfo;
 
-                    cacheCombinResult((GetLbsCombinReq_V2) task.request.payload, rsp);
+                    cacheCombinResult((GetLbsCombinReq_V2) task.request.req, rsp);
 
                 }
             }

@@ -25,7 +25,7 @@ public class QzoneGetBackgroundMusicListRequest extends QZoneRequest {
 	}
 
 	@Override
-	public String uniKey() {
+	public String getRequestKey() {
 		return CMD_STRING;
 	}
 

@@ -35,20 +35,20 @@ public class QzoneGetMusicListRequest extends QZoneRequest
       localMusicID.type = localSongInfo.type;
       localGetMusicListReq.music_id.add(localMusicID);
     }
-    this.requestData = localGetMusicListReq;
+    this.req = localGetMusicListReq;
   }
 
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     CrowdLogCat.getInstance().trace(this, "xuHq0qG73HXshJSU+og9CL3WHJj0ZxE/LmFPdJ2pUyjTuogv7V+IGccoQwpkCd55gZGqPoaykH0O6oqm+Iujig==", 0);
     return "getMusicList";
   }
 
   @Override
-  public String getRequestBody()
+  public String getRequestData()
   {
     CrowdLogCat.getInstance().trace(this, "xuHq0qG73HXshJSU+og9CL3WHJj0ZxE/LmFPdJ2pUyjTuogv7V+IGccoQwpkCd55dKLa0WV5hHWL+zDd6Vc+YhKhPgUE1+Zbix8R45us2JM=", 0);
-    return encodeRequest();
+    return getDefaultRequestData();
   }
 }

@@ -19,11 +19,11 @@ public class QzoneFeedVisitorRptRequest extends QZoneRequest
     // Same literal as VISIT_REPORT_CMD and the values returned by getCmdName and getServiceName.
     // Change all four together.
     super("visitReport");
-    this.getLastPassiveRefreshTime = new mobile_visit_report_req(list);
+    this.req = new mobile_visit_report_req(list);
   }
 
   @Override
-  public String getCmdName()
+  public String getCmdString()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HV/SFqkDT6tWFSnHRf7NRp1nrsaQkSWU6Te0mPKGblirZ0PJ5mGjYxFiP7VWyIptSouyf9cPSP9g8xRscquykUN", 0);
     return "visitReport";

@@ -513,7 +513,7 @@ public class QZonePermissionService
         // Each result handler passes its own code to createResult; a missing response marks the
         // result failed instead of sending a null payload.
         QZoneResult qzoneresult = qzonetask.createResult(999979);
-        mobile_sub_getspaceright_rsp mobile_sub_getspaceright_rsp1 = (mobile_sub_getspaceright_rsp) qzonetask.request.response;
+        mobile_sub_getspaceright_rsp mobile_sub_getspaceright_rsp1 = (mobile_sub_getspaceright_rsp) qzonetask.request.rsp;
         if (mobile_sub_getspaceright_rsp1 != null)
             qzoneresult.setData(mobile_sub_getspaceright_rsp1);
         else
@@ -533,14 +533,14 @@ public class QZonePermissionService
         logEnter("xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqR9EthfTb1tFsg1DkcrmKvlfM5r4uA0AxDToNCeha/VPNg69qVH18ciNAsqFgDIWGG3IsBA50CFx/8tsqLXWE4t7GDXkXi+kpn4OTSddYaHg=");
 
         QZoneResult qzoneresult = qzonetask.createResult(999980);
-        mobile_sub_setspaceright_req mobile_sub_setspaceright_req1 = (mobile_sub_setspaceright_req) qzonetask.request.payload;
+        mobile_sub_setspaceright_req mobile_sub_setspaceright_req1 = (mobile_sub_setspaceright_req) qzonetask.request.req;
         // Only a rightval of 2 reads the server response; any other value is delivered back as the
         // Integer that was sent, without looking at the response. The payload must be a
         // mobile_sub_setspaceright_req, or the cast fails.
         if (mobile_sub_setspaceright_req1.rightval != 2) {
             qzoneresult.setData(Integer.valueOf(mobile_sub_setspaceright_req1.rightval));
         } else {
-            mobile_sub_setspaceright_rsp mobile_sub_setspaceright_rsp1 = (mobile_sub_setspaceright_rsp) qzonetask.request.response;
+            mobile_sub_setspaceright_rsp mobile_sub_setspaceright_rsp1 = (mobile_sub_setspaceright_rsp) qzonetask.request.rsp;
             if (mobile_sub_setspaceright_rsp1 != null)
                 qzoneresult.setData(mobile_sub_setspaceright_rsp1);
             else
@@ -563,7 +563,7 @@ public class QZonePermissionService
         logEnter("xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqR9EthfTb1tFsg1DkcrmKvlfM5r4uA0AxDToNCeha/VPNg69qVH18clLzbJlqGiHD8NvIfVY7aAR9eAB3ph9OZraEKd/v8ASJnivA/P4xVL0=");
 
         QZoneResult qzoneresult = qzonetask.createResult(999981);
-        mobile_sub_uncare_rsp mobile_sub_uncare_rsp1 = (mobile_sub_uncare_rsp) qzonetask.request.response;
+        mobile_sub_uncare_rsp mobile_sub_uncare_rsp1 = (mobile_sub_uncare_rsp) qzonetask.request.rsp;
         Collection collection = null;
         if (mobile_sub_uncare_rsp1 != null) {
             // A response with no uncare block yields a null collection, not an empty one, and that
@@ -637,7 +637,7 @@ public class QZonePermissionService
         logEnter("xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqR9EthfTb1tFsg1DkcrmKvlfM5r4uA0AxDToNCeha/VPNg69qVH18cuMF1kSWZOsmvu73GH5HBvFuML8lKsSQIEHlAG+DGdYFLsIarWCOlUc=");
 
         QZoneResult qzoneresult = qzonetask.createResult(999983);
-        mobile_sub_setuncare_rsp mobile_sub_setuncare_rsp1 = (mobile_sub_setuncare_rsp) qzonetask.request.response;
+        mobile_sub_setuncare_rsp mobile_sub_setuncare_rsp1 = (mobile_sub_setuncare_rsp) qzonetask.request.rsp;
         // Unlike the block handler, this one also fails when the response is missing, and on
         // success returns the server's carestatus in a Bundle under care_status instead of a user
         // list.
@@ -697,7 +697,7 @@ public class QZonePermissionService
         logEnter("xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqR9EthfTb1tFsg1DkcrmKvlfM5r4uA0AxDToNCeha/VPNg69qVH18crkOrs3m5P9OgaSTcMGtprvjQoqS1trjTZ3Y0K088EF6");
 
         QZoneResult qzoneresult = qzonetask.createResult(999984);
-        mobile_sub_setuncare_rsp mobile_sub_setuncare_rsp1 = (mobile_sub_setuncare_rsp) qzonetask.request.response;
+        mobile_sub_setuncare_rsp mobile_sub_setuncare_rsp1 = (mobile_sub_setuncare_rsp) qzonetask.request.rsp;
         // Both addExcludeList and addExcludeUser end here; one has "users" in extras and the other
         // "user", so only one of the two writes below runs per task.
         if (qzoneresult.isSuccess() && mobile_sub_setuncare_rsp1 != null) {
@@ -743,7 +743,7 @@ public class QZonePermissionService
         logEnter("xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqR9EthfTb1tFsg1DkcrmKvlfM5r4uA0AxDToNCeha/VPNg69qVH18clLzbJlqGiHDfq/Dfny/RYXPRgimzu0I1sYGhSVe6tC7");
 
         QZoneResult qzoneresult = qzonetask.createResult(999985);
-        mobile_sub_black_rsp mobile_sub_black_rsp1 = (mobile_sub_black_rsp) qzonetask.request.response;
+        mobile_sub_black_rsp mobile_sub_black_rsp1 = (mobile_sub_black_rsp) qzonetask.request.rsp;
         Collection collection = null;
         if (mobile_sub_black_rsp1 != null) {
             collection = toSimpleUsers(mobile_sub_black_rsp1.black == null ? null : mobile_sub_black_rsp1.black.datalist);
@@ -922,7 +922,7 @@ public class QZonePermissionService
         QZoneResult qzoneresult = qzonetask.createResult(1000001);
         // Success rests only on a response being present; no data is attached, so the handler gets
         // only the success flag and the task with its extras.
-        if ((mobile_sub_concern_rsp) qzonetask.request.response == null)
+        if ((mobile_sub_concern_rsp) qzonetask.request.rsp == null)
             qzoneresult.setSuccess(false);
         qzonetask.deliverResult(qzoneresult);
     }

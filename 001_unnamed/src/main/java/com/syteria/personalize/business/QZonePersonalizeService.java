@@ -104,7 +104,7 @@ public class QZonePersonalizeService extends Observable implements IQZoneService
         int bannerIndex = 0;
         QZoneResult qzoneResult = task.getResult(1000069);
         QZoneRequest qzoneRequest = (QZoneRequest) task.request;
-        mobile_custom_setting_cell_get_rsp resp = (mobile_custom_setting_cell_get_rsp) qzoneRequest.response;
+        mobile_custom_setting_cell_get_rsp resp = (mobile_custom_setting_cell_get_rsp) qzoneRequest.rsp;
         if (resp != null) {
             List cells = new ArrayList();
             if (resp.vecCell != null) {
@@ -240,7 +240,7 @@ public class QZonePersonalizeService extends Observable implements IQZoneService
     private void handleSetSwitchResponse(QZoneTask task) {
         QZoneResult result = task.getResult(1000084);
         QZoneRequest request = (QZoneRequest) task.request;
-        custom_list_switch_set_rsp rsp = (custom_list_switch_set_rsp) request.response;
+        custom_list_switch_set_rsp rsp = (custom_list_switch_set_rsp) request.rsp;
         if (result.isSuccess() && rsp != null) {
             if (rsp.iCode == 0) {
                 result.setSuccess(true);
@@ -278,7 +278,7 @@ public class QZonePersonalizeService extends Observable implements IQZoneService
         boolean z = true;
         QZoneResult result = task.getResult(1000083);
         QZoneRequest request = (QZoneRequest) task.request;
-        custom_list_switch_get_rsp resp = (custom_list_switch_get_rsp) request.response;
+        custom_list_switch_get_rsp resp = (custom_list_switch_get_rsp) request.rsp;
         if (result.isSuccess() && resp != null && resp.stSwitch != null) {
             CustomSwitchData switchData = new CustomSwitchData();
             switchData.avatarEnabled = resp.stSwitch.iAvatar == 0;

@@ -14,19 +14,14 @@ public class QZoneGetPersonalizeSwitchRequest extends QZoneRequest {
 
     public QZoneGetPersonalizeSwitchRequest() {
         super("Custom.getCustomListSwitch");
-        this.request = new custom_list_switch_get_req();
+        this.req = new custom_list_switch_get_req();
     }
 
     /**
      * Returns a literal that must stay equal to commandName, since nothing ties the two together.
      */
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return "getCustomListSwitch";
-    }
-
-    @Override
-    public String getRequestCmd() {
-        return getServiceName();
     }
 }

@@ -12,7 +12,7 @@ public class QZonePersonalizeRequest extends QZoneRequest {
 
     public QZonePersonalizeRequest() {
         super(serviceName);
-        this.request = new mobile_custom_setting_cell_get_req();
+        this.req = new mobile_custom_setting_cell_get_req();
     }
 
     /**
@@ -23,23 +23,14 @@ public class QZonePersonalizeRequest extends QZoneRequest {
         super(serviceName);
         mobile_custom_setting_cell_get_req req = new mobile_custom_setting_cell_get_req();
         req.mapCellTimestamp = mapCellTimestamp;
-        this.request = req;
+        this.req = req;
     }
 
     /**
      * Must match commandName; the literal is repeated rather than read from the private constant.
      */
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return "getNewCustomElementList";
-    }
-
-    /**
-     * Sends under the service name passed to the super constructor,
-     * "Custom.getNewCustomElementList".
-     */
-    @Override
-    public String getRequestCmd() {
-        return getServiceName();
     }
 }

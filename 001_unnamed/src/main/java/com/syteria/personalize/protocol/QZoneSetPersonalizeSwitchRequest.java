@@ -18,19 +18,14 @@ public class QZoneSetPersonalizeSwitchRequest extends QZoneRequest {
         req.iSetItemBits = iSetItemBits;
         req.iFeedSkin = iFeedSkin;
         req.iAvatar = iAvatar;
-        this.request = req;
+        this.req = req;
     }
 
     /**
      * Must stay equal to the commandName constant, which is not referenced here.
      */
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return "setCustomListSwitch";
-    }
-
-    @Override
-    public String getRequestCmd() {
-        return getServiceName();
     }
 }

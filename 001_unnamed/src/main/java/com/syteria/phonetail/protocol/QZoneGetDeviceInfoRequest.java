@@ -19,17 +19,17 @@ public class QZoneGetDeviceInfoRequest extends QZoneRequest {
         super(COMMAND_NAME);
         GetDeviceInfoReq req = new GetDeviceInfoReq();
         req.iUin = iUin;
-        requestObject = req;
+        this.req = req;
     }
 
     @Override
-    public String getPayload() {
+    public String getRequestData() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnt3jicaIgZsMfNTU4aXoTDu/q83i2galXzOa+LgNAMbsHEANFm9d4+S4N4R2ncqbTEJy0wsiE4QIg/NHXlfAC7d4zzmozo+qeK8D8/jFUvQ==", 0);
-        return buildPayload();
+        return getDefaultRequestData();
     }
 
     @Override
-    public String getServiceCmd() {
+    public String getServiceName() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnt3jicaIgZsMfNTU4aXoTDu/q83i2galXzOa+LgNAMbsHEANFm9d4+S4N4R2ncqZDUWomVZeEKK6QthXEKMOK", 0);
         return COMMAND_NAME;
     }

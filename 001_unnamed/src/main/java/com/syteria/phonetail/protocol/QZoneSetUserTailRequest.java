@@ -16,17 +16,17 @@ public class QZoneSetUserTailRequest extends QZoneRequest {
         // The same COMMAND_NAME is passed to super and returned by getServiceCmd.
         super(COMMAND_NAME);
         SetUserTailReq req = new SetUserTailReq(code, content, status);
-        requestObject = req;
+        this.req = req;
     }
 
     @Override
-    public String getPayload() {
+    public String getRequestData() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnt3jicaIgZsMfNTU4aXoTDu/q83i2galXzOa+LgNAMYgEb1UDDNgeMbcseh/b7d3OlvLccBMDHdbFHlFsvKHv9A46jFDIrxw=", 0);
-        return buildPayload();
+        return getDefaultRequestData();
     }
 
     @Override
-    public String getServiceCmd() {
+    public String getServiceName() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnt3jicaIgZsMfNTU4aXoTDu/q83i2galXzOa+LgNAMYgEb1UDDNgeMbcseh/b7d0CMLE6+UEX5YMePIsb80/7", 0);
         return COMMAND_NAME;
     }

@@ -282,7 +282,7 @@ public class QZoneUploadPicTask extends QZoneQueueTask {
 		if(state2==FINISH_STATE){
 			if(task!=null){
 				boolean superOnTaskResponse = true;
-				upload_finish_rsp response = (upload_finish_rsp)task.request.response;
+				upload_finish_rsp response = (upload_finish_rsp)task.request.rsp;
 				// A positive retry_timeout is in seconds: 3 waits 3000 ms and resends the finish
 				// request. With no timeout, or if the wait is interrupted, the response goes to
 				// the shared task listener instead.

@@ -117,7 +117,7 @@ public class QzoneQuoteQunPicTask extends QZoneQueueTask
         break;
       case STEP_FINISH:
       {
-        qun_upload_finish_rsp finishRsp = (qun_upload_finish_rsp)task.request.response;
+        qun_upload_finish_rsp finishRsp = (qun_upload_finish_rsp)task.request.rsp;
         int retried;
         // the server may ask to send the finish request again after retry_timeout seconds
         if (finishRsp != null && finishRsp.retry_timeout > 0){

@@ -109,7 +109,7 @@ public static final Parcelable.Creator CREATOR = new QzoneSetCoverTaskCreator();
             mobile_sub_set_cover_rsp coverRsp = (mobile_sub_set_cover_rsp)value;
             // The embedded set-cover reply replaces the response, so the listener sees the cover
             // result rather than the upload result.
-            task.request.response = coverRsp;
+            task.request.rsp = coverRsp;
             if (coverRsp.ret == 0)
             {
               notifySuccess();

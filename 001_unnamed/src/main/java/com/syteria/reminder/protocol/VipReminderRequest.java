@@ -31,9 +31,9 @@ public class VipReminderRequest extends QZoneRequest
   public VipReminderRequest(int type, long uin, String trace, int action)
   {
     this(type, uin, trace);
-    if (this.requestStruct instanceof ReportReminderReq)
+    if (this.req instanceof ReportReminderReq)
     {
-      ReportReminderReq report = (ReportReminderReq)this.requestStruct;
+      ReportReminderReq report = (ReportReminderReq)this.req;
       report.sReportValue = (trace == null ? "" : trace) + "&act=" + action;
     }
   }
@@ -54,7 +54,7 @@ public class VipReminderRequest extends QZoneRequest
     {
       GetReminderReq localGetReminderReq = new GetReminderReq(paramLong, 2, QUA.getQUA(), "", localHashMap);
       localGetReminderReq.uiUin = paramLong;
-      this.requestStruct = localGetReminderReq;
+      this.req = localGetReminderReq;
       this.requestType = 0;
       break;
     }
@@ -65,7 +65,7 @@ public class VipReminderRequest extends QZoneRequest
       // Both request kinds use zone id 2.
       localReportReminderReq.iZoneId = 2;
       localReportReminderReq.sReportValue = paramString;
-      this.requestStruct = localReportReminderReq;
+      this.req = localReportReminderReq;
       this.requestType = 1;
       break;
     }
@@ -93,11 +93,11 @@ public class VipReminderRequest extends QZoneRequest
   @Override
   public String getRequestKey()
   {
-    return getCommandName();
+    return getCmdString();
   }
 
   @Override
-  public String getRequestCmd()
+  public String getCmdString()
   {
     switch (this.requestType)
     {

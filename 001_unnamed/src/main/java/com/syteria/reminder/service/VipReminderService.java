@@ -101,7 +101,7 @@ public class VipReminderService extends Observable implements IQZoneServiceListe
     throws JSONException
   {
     QZoneRequest ss = (QZoneRequest)task.request;
-    GetReminderRsp getReminderRsp = (GetReminderRsp)ss.response;
+    GetReminderRsp getReminderRsp = (GetReminderRsp)ss.rsp;
     this.reminderImageUrl = null;
     if (getReminderRsp == null) {
       QZLog.w("Feeds", "getVipReminder no response! ");

@@ -28,7 +28,7 @@ public class QZoneClientReportRequest extends QZoneRequest
 	}
 
 	@Override
-	public String uniKey()
+	public String getRequestKey()
 	{
 		return "ClientReport";
 	}

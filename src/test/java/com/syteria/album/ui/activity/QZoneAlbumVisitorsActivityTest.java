@@ -47,7 +47,7 @@ public class QZoneAlbumVisitorsActivityTest {
         assertEquals(1, visitorPages.size());
         assertSame(screen.getUiHandler(), visitorPages.get(0).getHandler());
         assertEquals(100, visitorPages.get(0).taskType);
-        mobile_sub_get_ugc_visit_req req = (mobile_sub_get_ugc_visit_req) visitorPages.get(0).request.requestBody;
+        mobile_sub_get_ugc_visit_req req = (mobile_sub_get_ugc_visit_req) visitorPages.get(0).request.req;
         assertEquals(5005L, req.uin);
         assertEquals(4, req.appid);
         assertEquals("a9", req.ugcId.cellid);

@@ -55,7 +55,7 @@ public class QZoneNewAlbumActivityTest {
         List<QZoneTask> creates = sent.tasks.stream()
                 .filter(t -> t.request instanceof QZoneOptAlbumRequest).collect(Collectors.toList());
         assertEquals(1, creates.size());
-        Album created = ((create_album_req) creates.get(0).request.getLastPassiveRefreshTime).album;
+        Album created = ((create_album_req) creates.get(0).request.req).album;
         assertEquals("Spring", created.name);
         assertEquals(4, created.priv);
     }

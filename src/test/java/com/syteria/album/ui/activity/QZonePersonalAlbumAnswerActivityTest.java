@@ -51,7 +51,7 @@ public class QZonePersonalAlbumAnswerActivityTest {
                 .filter(t -> t.request instanceof QZonePhotoListRequest).collect(Collectors.toList());
         assertEquals(1, answers.size());
         assertEquals(page.getHandler(), answers.get(0).getHandler());
-        get_photo_list_2_req req = (get_photo_list_2_req) answers.get(0).request.getLastPassiveRefreshTime;
+        get_photo_list_2_req req = (get_photo_list_2_req) answers.get(0).request.req;
         assertEquals(3003L, req.uin);
         assertEquals("a7", req.albumid);
         assertEquals("me ", req.password);

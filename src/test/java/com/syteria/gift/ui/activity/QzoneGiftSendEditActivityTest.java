@@ -47,7 +47,7 @@ public class QzoneGiftSendEditActivityTest {
             send = t.request instanceof QzoneGiftCommonSendRequest ? t : send;
         }
         assertSame(activity.getHandler(), send.getHandler());
-        send_common_gift_req req = (send_common_gift_req) send.request.requestData;
+        send_common_gift_req req = (send_common_gift_req) send.request.req;
         assertEquals(4321L, req.gift.giftItemId);
         assertEquals("30003", req.gift.receiver.get(0));
         assertEquals("生日快乐", req.gift.content);

@@ -38,6 +38,6 @@ public class QZoneFamousSpaceHomePageActivityTest {
         assertTrue(home.getPullToRefreshListView().getRefreshableView().getHeaderViewsCount() > 0);
         assertEquals(1, sent.tasks.size());
         assertTrue(sent.tasks.get(0).request instanceof QZoneGetUserInfoRequest);
-        assertEquals(9009L, ((mobile_main_page_req) sent.tasks.get(0).request.request).uin);
+        assertEquals(9009L, ((mobile_main_page_req) sent.tasks.get(0).request.req).uin);
     }
 }

@@ -48,7 +48,7 @@ public class QzoneMoodListActivityTest {
         assertEquals("说说", list.getTitleText());
         assertNotNull(list.getPullToRefreshListView().getListView().getAdapter());
         assertNotNull(task);
-        mobile_applist_req req = (mobile_applist_req) task.request.request;
+        mobile_applist_req req = (mobile_applist_req) task.request.req;
         assertEquals(8008L, req.uin);
         assertEquals(311, req.appid);
         assertEquals(1, req.refresh_type);

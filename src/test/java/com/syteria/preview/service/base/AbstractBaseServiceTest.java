@@ -42,8 +42,8 @@ public class AbstractBaseServiceTest {
                 .filter(t -> t.request instanceof QZoneQunGetFeedsRequest).collect(Collectors.toList());
         assertEquals(1, feeds.size());
         QZoneQunGetFeedsRequest request = (QZoneQunGetFeedsRequest) feeds.get(0).request;
-        assertEquals("qunGetFeedsPrepare", request.getCommandName());
-        qun_feeds_req req = (qun_feeds_req) request.request;
+        assertEquals("qunGetFeedsPrepare", request.getCmdString());
+        qun_feeds_req req = (qun_feeds_req) request.req;
         assertEquals("20001", req.qunid);
         assertEquals(LoginData.getInstance().getUin(), req.uin);
     }

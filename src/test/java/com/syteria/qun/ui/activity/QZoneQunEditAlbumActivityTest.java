@@ -45,7 +45,7 @@ public class QZoneQunEditAlbumActivityTest {
                 .filter(t -> t.request instanceof QZoneQunCreateAlbumRequest).collect(Collectors.toList());
         assertEquals(1, creates.size());
         assertSame(form.getHandler(), creates.get(0).getHandler());
-        qun_creat_album_req req = (qun_creat_album_req) creates.get(0).request.request;
+        qun_creat_album_req req = (qun_creat_album_req) creates.get(0).request.req;
         assertEquals("7002", req.qunid);
         assertEquals("7002", req.album.qunid);
         assertEquals("Outing", req.album.name);

@@ -50,8 +50,8 @@ public class QzoneQunMsgbListActivityTest {
         assertEquals("群留言", board.getTitleText());
         assertTrue(board.listView.getListView().getAdapter() != null && board.adapter instanceof QzoneQunMsgbListAdapter);
         assertSame(board.getHandler(), task.getHandler());
-        assertEquals("qunGetFeeds", task.request.getCommandName());
-        qun_feeds_req req = (qun_feeds_req) task.request.request;
+        assertEquals("qunGetFeeds", task.request.getCmdString());
+        qun_feeds_req req = (qun_feeds_req) task.request.req;
         assertEquals("7001", req.qunid);
         assertEquals(1, req.refresh_type);
         assertSame(QzoneQunMsgbListActivity.getFeedsService(board), board.getBaseFeedService());

@@ -38,7 +38,7 @@ public class QZoneAlbumListRequest extends QZoneRequest {
    }
 
    @Override
-   public String uniKey() {
+   public String getRequestKey() {
       // Only a request with a body and a non-empty app id is keyed by that id; all other cases
       // share the plain command key.
       if(this.req != null) {

@@ -43,7 +43,7 @@ public class QZoneAlbumSortPhotoRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return CMD;
     }
 }

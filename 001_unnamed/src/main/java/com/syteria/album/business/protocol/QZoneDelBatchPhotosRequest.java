@@ -16,7 +16,7 @@ public class QZoneDelBatchPhotosRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return CMD;
     }
 }

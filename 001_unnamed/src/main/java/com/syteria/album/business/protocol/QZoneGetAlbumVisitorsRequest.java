@@ -29,18 +29,13 @@ public class QZoneGetAlbumVisitorsRequest extends QZoneRequest{
         req.busi_param=busiParam;
 
 
-        requestBody=req;
+        this.req=req;
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         // Must match the command passed to the superclass constructor.
         return UGC_VISITOR_COMMAND;
-    }
-
-    @Override
-    public String getRequestName() {
-        return getDefaultRequestName();
     }
 
 }

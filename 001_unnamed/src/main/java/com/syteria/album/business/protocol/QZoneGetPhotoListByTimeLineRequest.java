@@ -16,7 +16,7 @@ public class QZoneGetPhotoListByTimeLineRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return CMD;
     }
 }

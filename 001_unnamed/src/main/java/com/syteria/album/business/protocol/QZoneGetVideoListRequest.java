@@ -25,7 +25,7 @@ public class QZoneGetVideoListRequest extends QZoneRequest {
 
 
     @Override
-    public String uniKey() {
+    public String getRequestKey() {
         // Every instance returns the same key, so all video list requests share one identity
         // regardless of their body.
         return "getVideoList";

@@ -16,7 +16,7 @@ public class QZoneOperateTravelPhotoSceneRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return CMD;
     }
 }

@@ -31,14 +31,14 @@ public class QZoneOptAlbumRequest
       create_album_req createRequest = new create_album_req();
       createRequest.album = album;
       // Create and edit both wrap the same album object unchanged.
-      this.getLastPassiveRefreshTime = createRequest;
+      this.req = createRequest;
       break;
     }
     case 13: 
     {
       edit_album_req editRequest = new edit_album_req();
       editRequest.album = album;
-      this.getLastPassiveRefreshTime = editRequest;
+      this.req = editRequest;
       break;
     }
     default: 
@@ -69,17 +69,17 @@ public class QZoneOptAlbumRequest
   }
   
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQRoAe1BoxOY4YyJmKTIRXiFDUWomVZeEKK6QthXEKMOK", 0);
     return this.requestName;
   }
   
   @Override
-  public String getServicePath()
+  public String getServiceName()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQRoAe1BoxOY4YyJmKTIRXiHTEJy0wsiE4QIg/NHXlfAC7d4zzmozo+qeK8D8/jFUvQ==", 0);
-    return getServiceName();
+    return super.getServiceName();
   }
   
   @Override

@@ -35,7 +35,7 @@ public class QZoneParentingPhotoListRequest extends QZoneRequest {
     }
 
     @Override
-    public String uniKey() {
+    public String getRequestKey() {
         return "getParentPhotoList";
     }
 }

@@ -29,7 +29,7 @@ public class QZonePhotoListRequest
     request.sheight = 200;
     request.swidth = 200;
     request.busi_param = busiParam;
-    this.getLastPassiveRefreshTime = request;
+    this.req = request;
   }
   
   /**
@@ -49,25 +49,25 @@ public class QZonePhotoListRequest
     request.swidth = 200;
     request.busi_param = busiParam;
     request.req_url = reqUrl;
-    this.getLastPassiveRefreshTime = request;
+    this.req = request;
   }
   
   /** A request whose struct the caller built (the paging callers fill it themselves). */
   public QZonePhotoListRequest(get_photo_list_2_req request)
   {
     super("getPhotoList2");
-    this.getLastPassiveRefreshTime = request;
+    this.req = request;
   }
   
   @Override
-  public String getServicePath()
+  public String getServiceName()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQYuq+2Z1HU5BUn3V7aRMxDp3qf8V70uXzEy2d3S9w2XrcuIZRPSAWFfMUbHKrspFDQ==", 0);
-    return getServiceName();
+    return super.getServiceName();
   }
   
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQYuq+2Z1HU5BUn3V7aRMxDrrqUqVu9PRIwJEJwOCzdag", 0);
     return "getPhotoList2";

@@ -28,7 +28,7 @@ public class QZoneQueryAlbumRequest
     get_album_req request = new get_album_req();
     request.albumid = albumId;
     request.type = type;
-    this.getLastPassiveRefreshTime = request;
+    this.req = request;
   }
   
   /** A request whose struct the caller built. */
@@ -38,7 +38,7 @@ public class QZoneQueryAlbumRequest
   }
   
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQUb4i7TwYFJKkFBQ98kA4auBkao+hrKQfQ7qiqb4i6OK", 0);
     return "queryAlbum";
@@ -49,13 +49,13 @@ public class QZoneQueryAlbumRequest
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQUb4i7TwYFJKkFBQ98kA4at0otrRZXmEdQEfzUuHk/rG6rdpaJFYOco=", 0);
     // The cast throws ClassCastException if response holds another type. A null response is
     // returned as null.
-    return (get_album_rsp)this.response;
+    return (get_album_rsp)this.rsp;
   }
   
   @Override
-  public String getServicePath()
+  public String getServiceName()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQUb4i7TwYFJKkFBQ98kA4at0otrRZXmEdYv7MN3pVz5iEqE+BQTX5luLHxHjm6zYkw==", 0);
-    return getServiceName();
+    return super.getServiceName();
   }
 }

@@ -26,7 +26,7 @@ public class QZoneQueryDynamicRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return CMD;
     }
 }

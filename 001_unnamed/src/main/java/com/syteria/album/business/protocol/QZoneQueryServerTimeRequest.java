@@ -20,11 +20,11 @@ public class QZoneQueryServerTimeRequest
     // qunId is both given to the constructor and assigned to qunid.
     qun_get_time_req request = new qun_get_time_req(qunId);
     request.qunid = qunId;
-    this.getLastPassiveRefreshTime = request;
+    this.req = request;
   }
   
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQUb4i7TwYFJKX3SCWwuIMrUZcQffQq12LKNLe4aEU1k0Wo+5L72979M=", 0);
     return "qunGetTime";
@@ -35,13 +35,13 @@ public class QZoneQueryServerTimeRequest
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQUb4i7TwYFJKX3SCWwuIMrUZcQffQq12LMjNkhkj2JkjRNSi4bZo3PGeK8D8/jFUvQ==", 0);
     // The cast throws ClassCastException if response holds another type. A null response is
     // returned as null.
-    return (qun_get_time_rsp)this.response;
+    return (qun_get_time_rsp)this.rsp;
   }
   
   @Override
-  public String getServicePath()
+  public String getServiceName()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQUb4i7TwYFJKX3SCWwuIMrUZcQffQq12LMjNkhkj2Jkj+HulwOPFi3pgNRkEvpwo2y7CGq1gjpVH", 0);
-    return getServiceName();
+    return super.getServiceName();
   }
 }

@@ -28,7 +28,7 @@ public class QZoneTravelPhotoListRequest
     request.attach_info = attachInfo;
     request.password = password;
     request.busi_param = busiParam;
-    this.getLastPassiveRefreshTime = request;
+    this.req = request;
   }
   
   /** A request whose struct the caller built; hostUin is the album owner the struct names. */
@@ -38,14 +38,14 @@ public class QZoneTravelPhotoListRequest
   }
   
   @Override
-  public String getServicePath()
+  public String getServiceName()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQZGm0RBux8Ij8ZnXLRqAH+MrUqtbrMxQvcjNkhkj2Jkj+HulwOPFi3pgNRkEvpwo2y7CGq1gjpVH", 0);
-    return getServiceName();
+    return super.getServiceName();
   }
   
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQZGm0RBux8Ij8ZnXLRqAH+MrUqtbrMxQvaNLe4aEU1k0Wo+5L72979M=", 0);
     return "getTravelPhotoList";

@@ -35,7 +35,7 @@ public class QZoneViewPhotoRequest
     request.busi_param = busiParam;
     request.appid = appid;
     request.curid = curid;
-    this.getLastPassiveRefreshTime = request;
+    this.req = request;
   }
 
   /**
@@ -49,16 +49,16 @@ public class QZoneViewPhotoRequest
   }
   
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQXIU9GaBGu6yjpikVd5V0l/rqUqVu9PRIwJEJwOCzdag", 0);
     return "getPhotoListEx";
   }
   
   @Override
-  public String getServicePath()
+  public String getServiceName()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQXIU9GaBGu6yjpikVd5V0l93qf8V70uXzEy2d3S9w2XrcuIZRPSAWFfMUbHKrspFDQ==", 0);
-    return getServiceName();
+    return super.getServiceName();
   }
 }

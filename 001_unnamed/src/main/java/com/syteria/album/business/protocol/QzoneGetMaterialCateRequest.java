@@ -26,7 +26,7 @@ public class QzoneGetMaterialCateRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return CMD;
     }
 }

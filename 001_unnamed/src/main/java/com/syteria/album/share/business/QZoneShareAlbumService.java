@@ -375,7 +375,7 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
 
     private void onCreateAlbumResponse(QZoneTask task) {
         QZoneResult result = task.newResult(999942);
-        sa_create_album_rsp rsp = (sa_create_album_rsp) task.request.response;
+        sa_create_album_rsp rsp = (sa_create_album_rsp) task.request.rsp;
         // A missing response or an empty album id counts as failure; on success the new id is
         // returned under "albumid" and observers receive event 2.
         if (rsp == null || "".equals(rsp.albumid)) {
@@ -484,7 +484,7 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
 
     private void onGetAlbumInfoResponse(QZoneTask task) {
         QZoneResult result = task.newResult(1000033);
-        sa_get_album_info_rsp rsp = (sa_get_album_info_rsp) task.request.response;
+        sa_get_album_info_rsp rsp = (sa_get_album_info_rsp) task.request.rsp;
         if (rsp == null || rsp.albuminfo == null) {
             result.setSuccess(false);
         } else {
@@ -512,7 +512,7 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
 
     private void onAlbumListResponse(QZoneTask task, boolean isGetNew) {
         QZoneResult result = task.newResult(isGetNew ? 1000034 : 1000035);
-        sa_get_album_list_rsp rsp = (sa_get_album_list_rsp) task.request.response;
+        sa_get_album_list_rsp rsp = (sa_get_album_list_rsp) task.request.rsp;
         if (rsp == null) {
             result.setSuccess(false);
         } else {
@@ -566,7 +566,7 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
 
     private void onPhotoListResponse(QZoneTask task, boolean isGetNew) {
         QZoneResult result = task.newResult(isGetNew ? 1000036 : 1000037);
-        sa_get_photo_list_rsp rsp = (sa_get_photo_list_rsp) task.request.response;
+        sa_get_photo_list_rsp rsp = (sa_get_photo_list_rsp) task.request.rsp;
         String albumId = ((QZoneSharePhotoListRequest) task.request).albumId;
         if (rsp == null) {
             // When the server reports the album as not found, the whole photo table is cleared,
@@ -682,7 +682,7 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
 
     private void onPhotoListExResponse(QZoneTask task) {
         QZoneResult result = task.newResult(1000039);
-        sa_get_photo_list_ex_rsp rsp = (sa_get_photo_list_ex_rsp) task.request.response;
+        sa_get_photo_list_ex_rsp rsp = (sa_get_photo_list_ex_rsp) task.request.rsp;
         if (rsp == null) {
             result.setSuccess(false);
         } else {
@@ -707,8 +707,8 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
     private void onDeletePhotoResponse(QZoneTask task) {
         QZoneResult result = task.newResult(1000038);
         sa_del_photo_rsp rsp = null;
-        if (task.request.response != null) {
-            rsp = (sa_del_photo_rsp) task.request.response;
+        if (task.request.rsp != null) {
+            rsp = (sa_del_photo_rsp) task.request.rsp;
         }
         String albumId = (String) task.getExtra(KEY_ALBUM_ID);
         String photoId = (String) task.getExtra(KEY_PHOTO_ID);

@@ -1451,7 +1451,7 @@ public class QZoneWriteOperationService extends SimpleObservable
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SP9kte1asXBD0rX4uMOgFkFQb9pFKsCU+Zcg9mK3u/T43sYNeReL6Smfg5NJ11hoeA==", 0);
         if (task != null) {
             QZoneResult result = task.createResult(1000052);
-            quote_photo_universal_rsp rsp = (quote_photo_universal_rsp) task.request.response;
+            quote_photo_universal_rsp rsp = (quote_photo_universal_rsp) task.request.rsp;
             if (rsp != null) {
                 ArrayList urlList = rsp.url;
                 if ((urlList != null) && (urlList.size() > 0)) {
@@ -1644,7 +1644,7 @@ public class QZoneWriteOperationService extends SimpleObservable
     private void onFollowResponse(QZoneTask task) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SLB62JvxaAMSTI12TtYCfw9VWDBKUeZD2sI68iDMpXWV", 0);
         QZoneResult result = task.createResult(1000001);
-        mobile_sub_concern_rsp rsp = (mobile_sub_concern_rsp) task.request.response;
+        mobile_sub_concern_rsp rsp = (mobile_sub_concern_rsp) task.request.rsp;
         boolean isFollow;
         if (rsp == null || rsp.ret != 0) {
             result.setSuccess(false);
@@ -1704,7 +1704,7 @@ public class QZoneWriteOperationService extends SimpleObservable
         switch (task.sequence) {
         case 0:
             QZoneAddCommentRequest request = (QZoneAddCommentRequest) task.request;
-            operation_addcomment_rsp rsp = (operation_addcomment_rsp) request.response;
+            operation_addcomment_rsp rsp = (operation_addcomment_rsp) request.rsp;
             // The server code and message are copied onto the task first, because the events below
             // report task.errorCode and isSuccess().
             if (rsp != null) {
@@ -1738,7 +1738,7 @@ public class QZoneWriteOperationService extends SimpleObservable
         case 25:
             // No server code is copied in this branch, and the events report position 0 and error
             // code 0.
-            sa_add_comment_rsp serverRsp = (sa_add_comment_rsp) task.request.response;
+            sa_add_comment_rsp serverRsp = (sa_add_comment_rsp) task.request.rsp;
             if (serverRsp != null) {
                 commentSubKey = serverRsp.commentid;
             }
@@ -1763,9 +1763,9 @@ public class QZoneWriteOperationService extends SimpleObservable
             // the in-progress state.
             this.likeInProgress = false;
             QZoneLikeRequest likeRequest = (QZoneLikeRequest) task.request;
-            if (likeRequest.response != null) {
-                task.errorCode = ((operation_like_rsp) likeRequest.response).ret;
-                task.errorMessage = ((operation_like_rsp) likeRequest.response).msg;
+            if (likeRequest.rsp != null) {
+                task.errorCode = ((operation_like_rsp) likeRequest.rsp).ret;
+                task.errorMessage = ((operation_like_rsp) likeRequest.rsp).msg;
             }
             result = task.createResult(999906);
             String ugcKey3 = (String) task.getExtra("ugckey");
@@ -1789,10 +1789,10 @@ public class QZoneWriteOperationService extends SimpleObservable
         case 2:
             QZoneForwardRequest request2 = (QZoneForwardRequest) task.request;
             String newID = "";
-            if (request2.response != null) {
-                task.errorCode = ((operation_forward_rsp) request2.response).ret;
-                task.errorMessage = ((operation_forward_rsp) request2.response).msg;
-                newID = ((operation_forward_rsp) request2.response).newid;
+            if (request2.rsp != null) {
+                task.errorCode = ((operation_forward_rsp) request2.rsp).ret;
+                task.errorMessage = ((operation_forward_rsp) request2.rsp).msg;
+                newID = ((operation_forward_rsp) request2.rsp).newid;
             }
             result = task.createResult(999908);
             // The result code carries the forward type recorded when the request was built: the
@@ -1805,8 +1805,8 @@ public class QZoneWriteOperationService extends SimpleObservable
             break;
         case 3:
             String replyId = null;
-            if (task.request.response != null) {
-                operation_addreply_rsp repRsp = (operation_addreply_rsp) task.request.response;
+            if (task.request.rsp != null) {
+                operation_addreply_rsp repRsp = (operation_addreply_rsp) task.request.rsp;
                 task.errorCode = repRsp.ret;
                 task.errorMessage = repRsp.msg;
                 replyId = repRsp.replyid;
@@ -1821,8 +1821,8 @@ public class QZoneWriteOperationService extends SimpleObservable
             break;
         case 18:
             String replyId1 = null;
-            if (task.request.response != null) {
-                replyId1 = ((qun_add_reply_rsp) task.request.response).replyid;
+            if (task.request.rsp != null) {
+                replyId1 = ((qun_add_reply_rsp) task.request.rsp).replyid;
             }
             String ugcKey5 = (String) task.getExtra("ugckey");
             String feedKey5 = (String) task.getExtra("feedkey");
@@ -1835,8 +1835,8 @@ public class QZoneWriteOperationService extends SimpleObservable
             break;
         case 26:
             String replyId2 = null;
-            if (task.request.response != null) {
-                replyId2 = ((sa_add_reply_rsp) task.request.response).replyid;
+            if (task.request.rsp != null) {
+                replyId2 = ((sa_add_reply_rsp) task.request.rsp).replyid;
             }
             String ugcKey6 = (String) task.getExtra("ugckey");
             String feedKey6 = (String) task.getExtra("feedkey");
@@ -1848,9 +1848,9 @@ public class QZoneWriteOperationService extends SimpleObservable
             result = task.createResult(999907);
             break;
         case 4:
-            if (task.request.response != null) {
-                task.errorCode = ((operation_delugc_rsp) task.request.response).ret;
-                task.errorMessage = ((operation_delugc_rsp) task.request.response).msg;
+            if (task.request.rsp != null) {
+                task.errorCode = ((operation_delugc_rsp) task.request.rsp).ret;
+                task.errorMessage = ((operation_delugc_rsp) task.request.rsp).msg;
             }
             // errorCode is checked first. Event 22 fires only for a successful delete whose stored
             // type was "delete_photo".
@@ -1860,9 +1860,9 @@ public class QZoneWriteOperationService extends SimpleObservable
             result = task.createResult(999909);
             break;
         case 8:
-            if (task.request.response != null) {
-                task.errorCode = ((operation_delugc_rsp) task.request.response).ret;
-                task.errorMessage = ((operation_delugc_rsp) task.request.response).msg;
+            if (task.request.rsp != null) {
+                task.errorCode = ((operation_delugc_rsp) task.request.rsp).ret;
+                task.errorMessage = ((operation_delugc_rsp) task.request.rsp).msg;
             }
             if (task.isSuccess()) {
                 com.syteria.common.event.EventCenter.getInstance().post("WriteOperation", 23,
@@ -1874,8 +1874,8 @@ public class QZoneWriteOperationService extends SimpleObservable
             // extraString is the id sent with event 30 in publishMessage, so event 31 matches it.
             String mTaskID = task != null ? task.extraString : "";
             String tid = "";
-            if (task.request.response != null) {
-                operation_publishmessage_rsp publishRsp = (operation_publishmessage_rsp) task.request.response;
+            if (task.request.rsp != null) {
+                operation_publishmessage_rsp publishRsp = (operation_publishmessage_rsp) task.request.rsp;
                 task.errorCode = publishRsp.ret;
                 task.errorMessage = publishRsp.msg;
                 tid = publishRsp.tid;
@@ -1912,17 +1912,17 @@ public class QZoneWriteOperationService extends SimpleObservable
             break;
         // Delete-comment responses use iRet and strErrMsg, not ret and msg.
         case 10:
-            if (task.request.response != null) {
-                task.errorCode = ((operation_delcomment_rsp) task.request.response).iRet;
-                task.errorMessage = ((operation_delcomment_rsp) task.request.response).strErrMsg;
+            if (task.request.rsp != null) {
+                task.errorCode = ((operation_delcomment_rsp) task.request.rsp).iRet;
+                task.errorMessage = ((operation_delcomment_rsp) task.request.rsp).strErrMsg;
             }
 
             result = task.createResult(999978);
             break;
         case 11:
-            if (task.request.response != null) {
-                task.errorCode = ((operation_delreply_rsp) task.request.response).iRet;
-                task.errorMessage = ((operation_delreply_rsp) task.request.response).strErrMsg;
+            if (task.request.rsp != null) {
+                task.errorCode = ((operation_delreply_rsp) task.request.rsp).iRet;
+                task.errorMessage = ((operation_delreply_rsp) task.request.rsp).strErrMsg;
             }
 
             result = task.createResult(999978);
@@ -1933,7 +1933,7 @@ public class QZoneWriteOperationService extends SimpleObservable
             notifyObserversNoSource(37, new Object[] { uid3, feed3 });
             break;
         case 12:
-            qun_add_comment_rsp serverRsp2 = (qun_add_comment_rsp) task.request.response;
+            qun_add_comment_rsp serverRsp2 = (qun_add_comment_rsp) task.request.rsp;
             if (serverRsp2 != null) {
                 commentSubKey = serverRsp2.commentid;
             }
@@ -1955,8 +1955,8 @@ public class QZoneWriteOperationService extends SimpleObservable
             break;
         case 16:
             qun_del_photo_rsp serverRsp3 = null;
-            if (task.request.response != null) {
-                serverRsp3 = (qun_del_photo_rsp) task.request.response;
+            if (task.request.rsp != null) {
+                serverRsp3 = (qun_del_photo_rsp) task.request.rsp;
             }
             String qunId = (String) task.getExtra("qunid");
             String albumId = (String) task.getExtra("albumid");
@@ -1980,8 +1980,8 @@ public class QZoneWriteOperationService extends SimpleObservable
             break;
         case 19:
             qun_del_photo_rsp serverRsp4 = null;
-            if (task.request.response != null) {
-                serverRsp4 = (qun_del_photo_rsp) task.request.response;
+            if (task.request.rsp != null) {
+                serverRsp4 = (qun_del_photo_rsp) task.request.rsp;
             }
             result = task.createResult(999909);
             Object deletedUgcKey = task.getExtra("ugckey");
@@ -1993,32 +1993,32 @@ public class QZoneWriteOperationService extends SimpleObservable
             break;
         case 22:
             qzone_quote_photo_from_qun_rsp quotePhotoRsp = null;
-            if (task.request.response != null) {
-                quotePhotoRsp = (qzone_quote_photo_from_qun_rsp) task.request.response;
+            if (task.request.rsp != null) {
+                quotePhotoRsp = (qzone_quote_photo_from_qun_rsp) task.request.rsp;
                 task.errorCode = quotePhotoRsp.ret;
                 task.errorMessage = quotePhotoRsp.msg;
             }
             break;
         case 20:
-            if (task.request.response != null) {
-                task.errorCode = ((qun_del_comment_rsp) task.request.response).iRet;
-                task.errorMessage = ((qun_del_comment_rsp) task.request.response).strErrMsg;
+            if (task.request.rsp != null) {
+                task.errorCode = ((qun_del_comment_rsp) task.request.rsp).iRet;
+                task.errorMessage = ((qun_del_comment_rsp) task.request.rsp).strErrMsg;
             }
 
             result = task.createResult(1000025);
             break;
         case 21:
-            if (task.request.response != null) {
-                task.errorCode = ((qun_del_reply_rsp) task.request.response).iRet;
-                task.errorMessage = ((qun_del_reply_rsp) task.request.response).strErrMsg;
+            if (task.request.rsp != null) {
+                task.errorCode = ((qun_del_reply_rsp) task.request.rsp).iRet;
+                task.errorMessage = ((qun_del_reply_rsp) task.request.rsp).strErrMsg;
             }
 
             result = task.createResult(1000025);
             break;
         case 23:
             qun_del_album_rsp serverRsp5 = null;
-            if (task.request.response != null) {
-                serverRsp5 = (qun_del_album_rsp) task.request.response;
+            if (task.request.rsp != null) {
+                serverRsp5 = (qun_del_album_rsp) task.request.rsp;
                 task.errorCode = serverRsp5.ret;
                 task.errorMessage = serverRsp5.msg;
             }
@@ -2064,8 +2064,8 @@ public class QZoneWriteOperationService extends SimpleObservable
         // Only logs the outcome. result stays null, so nothing is delivered.
         case 30:
             mobile_adv_report_rsp advRsp = null;
-            if (task.request.response != null) {
-                advRsp = (mobile_adv_report_rsp) task.request.response;
+            if (task.request.rsp != null) {
+                advRsp = (mobile_adv_report_rsp) task.request.rsp;
                 if (advRsp.ret_code != 0)
                     QZLog.error("adv_report", "report failed: code = " + advRsp.ret_code + ", msg = " + advRsp.error_msg);
                 else
@@ -2085,7 +2085,7 @@ public class QZoneWriteOperationService extends SimpleObservable
             break;
         case 36:
             result = task.createResult(1000075);
-            com.qq.taf.jce.JceStruct actRsp = task.request != null ? task.request.response : null;
+            com.qq.taf.jce.JceStruct actRsp = task.request != null ? task.request.rsp : null;
             result.setSuccess(task.isSuccess() && actRsp instanceof NS_MOBILE_FEEDS.mobile_detail_actshuoshuo_rsp);
             result.setErrorMessage(task.errorMessage);
             if (actRsp instanceof NS_MOBILE_FEEDS.mobile_detail_actshuoshuo_rsp) {
@@ -2098,8 +2098,8 @@ public class QZoneWriteOperationService extends SimpleObservable
             result.setErrorMessage(task.errorMessage);
             // The cover URL map is attached only on success and only when at least one of the two
             // keys has a value. The key names must match the server's map exactly as spelled.
-            if ((task.isSuccess()) && (task.request.response != null) && ((task.request.response instanceof mobile_sub_set_cover_rsp))) {
-                Map urls = ((mobile_sub_set_cover_rsp) task.request.response).MulRelsotionUrl;
+            if ((task.isSuccess()) && (task.request.rsp != null) && ((task.request.rsp instanceof mobile_sub_set_cover_rsp))) {
+                Map urls = ((mobile_sub_set_cover_rsp) task.request.rsp).MulRelsotionUrl;
                 if ((urls != null) && ((!TextUtils.isEmpty((CharSequence) urls.get("HigeResolutionCover"))) || (!TextUtils.isEmpty((CharSequence) urls.get("LowResolutionCover")))))
                     result.setMap(urls);
             }

@@ -298,7 +298,7 @@ public class QZoneTask
     this.resultMsg = this.errorMessage;
     this.msg = this.errorMessage;
     this.failReason = this.errorMessage;
-    this.response = this.request != null ? this.request.response : null;
+    this.response = this.request != null ? this.request.rsp : null;
     // Runs on every outcome, success or failure, so the dispatcher always learns the task has
     // finished.
     QZoneBusinessService.getInstance().getTaskDispatcher().completeTask(this);

@@ -97,19 +97,19 @@ public class QZoneAddCommentRequest
   }
   
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return "addComment";
   }
   
   @Override
-  public String getRequestBody()
+  public String getRequestData()
   {
-    return getDefaultRequestBody();
+    return getDefaultRequestData();
   }
   
   @Override
-  public boolean requiresLogin()
+  public boolean isLoginRequired()
   {
     return true;
   }

@@ -58,19 +58,19 @@ public class QZoneAddReplyRequest
   }
   
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return "addReply";
   }
   
   @Override
-  public String getRequestBody()
+  public String getRequestData()
   {
-    return getDefaultRequestBody();
+    return getDefaultRequestData();
   }
   
   @Override
-  public boolean requiresLogin()
+  public boolean isLoginRequired()
   {
     return true;
   }

@@ -45,19 +45,19 @@ public class QZoneAdvReportRequest
   }
   
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return "advReport";
   }
   
   @Override
-  public String getRequestBody()
+  public String getRequestData()
   {
-    return getDefaultRequestBody();
+    return getDefaultRequestData();
   }
   
   @Override
-  public boolean requiresLogin()
+  public boolean isLoginRequired()
   {
     return true;
   }

@@ -35,7 +35,7 @@ public class QZoneAppFeedReportRequest extends QZoneRequest {
         record.gameId = gameId;
         list.add(record);
         req.vec_visit_record = list;
-        this.requestStruct = req;
+        this.req = req;
     }
 
     /**
@@ -46,7 +46,7 @@ public class QZoneAppFeedReportRequest extends QZoneRequest {
         super("visitReport");
         mobile_visit_report_req req = new mobile_visit_report_req();
         req.vec_visit_record = vec_visit_record;
-        this.requestStruct = req;
+        this.req = req;
     }
 
     public int getVisitRecordCount() {
@@ -54,7 +54,7 @@ public class QZoneAppFeedReportRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCmdName() {
+    public String getCmdString() {
         return "visitReport";
     }
 

@@ -34,14 +34,14 @@ public class QZoneAutherRequest
   }
   
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return "concern";
   }
   
   @Override
-  public String getRequestBody()
+  public String getRequestData()
   {
-    return getDefaultRequestBody();
+    return getDefaultRequestData();
   }
 }

@@ -48,19 +48,19 @@ public class QZoneLikeRequest
   }
   
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return "like";
   }
   
   @Override
-  public String getRequestBody()
+  public String getRequestData()
   {
-    return getDefaultRequestBody();
+    return getDefaultRequestData();
   }
   
   @Override
-  public boolean requiresLogin()
+  public boolean isLoginRequired()
   {
     return true;
   }

@@ -21,11 +21,11 @@ public class QzoneAdaptVideoRequest extends QZoneRequest
     request.strUserAgent = strUserAgent;
     // The built struct goes in the inherited getLastPassiveRefreshTime field. Every request in
     // this package assigns its struct there.
-    this.getLastPassiveRefreshTime = request;
+    this.req = request;
   }
 
   @Override
-  public String getCmdName()
+  public String getCmdString()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/Brvd0JySTo9t9MGczbdVwssV1zdYe0p9k1uuHEQnIm+aLvn38kLiOBkao+hrKQfQ7qiqb4i6OK", 0);
     // Must stay equal to the command passed to super in the constructor.

@@ -30,11 +30,11 @@ public class QzoneDeleteCommentRequest extends QZoneRequest
     request.iDelSource = iDelSource;
     // Only the reference is stored. Later changes to the caller's map show up in this request.
     request.mapBusiParam = mapBusiParam;
-    this.getLastPassiveRefreshTime = request;
+    this.req = request;
   }
 
   @Override
-  public String getCmdName()
+  public String getCmdString()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/Brvd0JySTo9t9MGczbdVwssV1zdYe0p2HrkWvk9ekgRotwD54Rm8ZIZmZZz1Kqhi7J/1w9I/2DzFGxyq7KRQ0=", 0);
     return "delComment";
@@ -48,7 +48,7 @@ public class QzoneDeleteCommentRequest extends QZoneRequest
   }
 
   @Override
-  public boolean needsLogin()
+  public boolean isLoginRequired()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/Brvd0JySTo9t9MGczbdVwssV1zdYe0p2HrkWvk9ekgRotwD54Rm8ZIZmZZz1Kqhkeq3E1Uv39il5pejQadOkW5/u7IN2J8KQ==", 0);
     return true;

@@ -28,11 +28,11 @@ public class QzoneDeleteDetailRequest extends QZoneRequest
     request.srcSubid = srcSubid;
     request.isverified = isverified;
     request.busi_param = busi_param;
-    this.getLastPassiveRefreshTime = request;
+    this.req = request;
   }
 
   @Override
-  public String getCmdName()
+  public String getCmdString()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/Brvd0JySTo9t9MGczbdVwssV1zdYe0p2HrkWvk9ekgac9Dxxow9xp1g/b40AvCg/wNxa470QwQnivA/P4xVL0=", 0);
     return "delUgc";

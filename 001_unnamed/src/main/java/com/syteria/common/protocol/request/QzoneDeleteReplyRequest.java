@@ -28,11 +28,11 @@ public class QzoneDeleteReplyRequest extends QZoneRequest
     request.strReplyID = strReplyID;
     request.iDelSource = iDelSource;
     request.mapBusiParam = mapBusiParam;
-    this.getLastPassiveRefreshTime = request;
+    this.req = request;
   }
 
   @Override
-  public String getCmdName()
+  public String getCmdString()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/Brvd0JySTo9t9MGczbdVwssV1zdYe0p2HrkWvk9ekg9zyckibgvk0QUuSC3uW3h+IPCsYmRVOWLsIarWCOlUc=", 0);
     return "delReply";
@@ -46,7 +46,7 @@ public class QzoneDeleteReplyRequest extends QZoneRequest
   }
 
   @Override
-  public boolean needsLogin()
+  public boolean isLoginRequired()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/Brvd0JySTo9t9MGczbdVwssV1zdYe0p2HrkWvk9ekg9zyckibgvk0QUuSC3uW3h4ejX+C2TaRflDPhEA1e8qfMUbHKrspFDQ==", 0);
     return true;

@@ -96,7 +96,7 @@ public class QzoneUploadRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCmdName() {
+    public String getCmdString() {
         return "null";
     }
 

@@ -40,7 +40,7 @@ public class QZoneDeleteCoverPhotoWallRequest extends QZoneRequest
   }
 
   @Override
-  public String uniKey()
+  public String getRequestKey()
   {
     // Every delete shares this key, regardless of photo.
     return "delPhotoWall";

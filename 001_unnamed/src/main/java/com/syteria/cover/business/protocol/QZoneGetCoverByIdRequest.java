@@ -14,11 +14,11 @@ public class QZoneGetCoverByIdRequest extends QZoneRequest
   public QZoneGetCoverByIdRequest(String paramString)
   {
     super("getCoverItem");
-    this.requestBody = new mobile_sub_get_cover_item_req(paramString);
+    this.req = new mobile_sub_get_cover_item_req(paramString);
   }
 
   @Override
-  public String getCmdName()
+  public String getCmdString()
   {
     // Must match the command string given to the super constructor.
     return "getCoverItem";
@@ -27,6 +27,6 @@ public class QZoneGetCoverByIdRequest extends QZoneRequest
   @Override
   public String getRequestData()
   {
-    return encodeRequest();
+    return getDefaultRequestData();
   }
 }

@@ -19,11 +19,11 @@ public class QZoneGetCoverListRequest extends QZoneRequest
     localmobile_sub_get_setcover_list_req.uin = paramLong;
     localmobile_sub_get_setcover_list_req.attachInfo = paramString1;
     localmobile_sub_get_setcover_list_req.id = paramString2;
-    this.requestBody = localmobile_sub_get_setcover_list_req;
+    this.req = localmobile_sub_get_setcover_list_req;
   }
 
   @Override
-  public String getCmdName()
+  public String getCmdString()
   {
     // Must match the command string given to the super constructor.
     return "getSetCoverList";
@@ -32,6 +32,6 @@ public class QZoneGetCoverListRequest extends QZoneRequest
   @Override
   public String getRequestData()
   {
-    return encodeRequest();
+    return getDefaultRequestData();
   }
 }

@@ -29,7 +29,7 @@ public class QZoneGetCoverPhotoWallRequest extends QZoneRequest
   }
 
   @Override
-  public String uniKey()
+  public String getRequestKey()
   {
     // Constant key, the same for every uin and cursor.
     return "getPhotoWall";

@@ -20,7 +20,7 @@ public class QZoneGetCoverRequest extends QZoneRequest {
         req.flag = 1;
       else
         req.flag = 0;
-      this.getLastPassiveRefreshTime = req;
+      this.req = req;
     }
 
     @Override

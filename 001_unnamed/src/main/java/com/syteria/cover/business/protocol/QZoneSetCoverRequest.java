@@ -31,7 +31,7 @@ public class QZoneSetCoverRequest extends QZoneRequest {
       req.coverScene = sceneFlag == 0 ? 1 : 2;
       req.controlBits = controlBits;
       req.trace = trace;
-      this.getLastPassiveRefreshTime = req;
+      this.req = req;
     }
 
     /**
@@ -58,7 +58,7 @@ public class QZoneSetCoverRequest extends QZoneRequest {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU7CMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQRm9ml5krTkP4+AihrclOhPTEJy0wsiE4XRMwsgMfzvW7isg5iYKSL8=", 0);
       // The cast assumes getLastPassiveRefreshTime holds a mobile_sub_set_cover_req, as the first
       // constructor stores.
-      return (mobile_sub_set_cover_req)this.getLastPassiveRefreshTime;
+      return (mobile_sub_set_cover_req)this.req;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class QZoneSetJigsawRequest extends QZoneRequest {
         mobile_sub_set_photo_wall_combinepic_req photo_wall_combinepic_req = new mobile_sub_set_photo_wall_combinepic_req();
         photo_wall_combinepic_req.uin = uin;
         photo_wall_combinepic_req.photoWallCombinePic = photoWallCombinePic;
-        this.requestBody = photo_wall_combinepic_req;
+        this.req = photo_wall_combinepic_req;
     }
 
     /**
@@ -35,17 +35,12 @@ public class QZoneSetJigsawRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCmdName() {
+    public String getCmdString() {
         return commandName;
     }
 
     @Override
-    public String getRequestName() {
-        return this.getDefaultRequestName();
-    }
-
-    @Override
-    public boolean isNeedSession() {
+    public boolean isLoginRequired() {
         return true;
     }
 

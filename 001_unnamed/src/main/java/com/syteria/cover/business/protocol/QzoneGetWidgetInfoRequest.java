@@ -24,7 +24,7 @@ public class QzoneGetWidgetInfoRequest extends QZoneRequest {
       req.time = (int)(System.currentTimeMillis() / 1000L);
       // raw offset of the default time zone, in whole hours
       req.zone = (TimeZone.getDefault().getRawOffset() / 3600000);
-      this.getLastPassiveRefreshTime = req;
+      this.req = req;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class QzoneGetWidgetInfoRequest extends QZoneRequest {
     {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU7CMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQc1rxtkNtiiDRybYreAzSebKrCqIGJKliC7t7hw6VhTBDoQ8goy5hZo=", 0);
       // The cast holds only if the stored responseData is a GetWidgetRsp.
-      return (GetWidgetRsp)this.responseData;
+      return (GetWidgetRsp)this.rsp;
     }
 
     @Override

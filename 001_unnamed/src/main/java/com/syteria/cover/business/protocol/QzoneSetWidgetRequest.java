@@ -22,11 +22,11 @@ public class QzoneSetWidgetRequest extends QZoneRequest
     super("setWidget");
     SetWidgetReq localSetWidgetReq = new SetWidgetReq();
     localSetWidgetReq.widgetid = paramInt;
-    this.requestBody = localSetWidgetReq;
+    this.req = localSetWidgetReq;
   }
 
   @Override
-  public String getCmdName()
+  public String getCmdString()
   {
     // Must match the command string given to the super constructor and CMD_STRING.
     return "setWidget";
@@ -35,7 +35,7 @@ public class QzoneSetWidgetRequest extends QZoneRequest
   @Override
   public String getRequestData()
   {
-    return encodeRequest();
+    return getDefaultRequestData();
   }
 
   /**

@@ -19,11 +19,11 @@ public class MobileQQGetFeedDetailRequest extends QZoneRequest{
         req.mqqinfo = mqqinfo;
         // The body is kept in getLastPassiveRefreshTime, the field the requests here read back
         // when building their cache keys.
-        this.getLastPassiveRefreshTime = req;
+        this.req = req;
     }
 
     @Override
-    public String getOperationName() {
+    public String getCmdString() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpsQh45+LiRUwxC6Amwh4WteD5Hma0xmX4PYTqQPjUTO+TuNP9QJ7XieupSpW709EjAkQnA4LN1qA=", 0);
         return OPERATION_NAME;
     }
@@ -32,6 +32,6 @@ public class MobileQQGetFeedDetailRequest extends QZoneRequest{
     public String getCacheKey() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpsQh45+LiRUwxC6Amwh4WteD5Hma0xmX4PYTqQPjUTO+TuNP9QJ7XiXep/xXvS5fMTLZ3dL3DZety4hlE9IBYV8xRscquykUN", 0);
         // Uses the default cache key, whereas the other requests here start from the base key.
-        return getDefaultCacheKey();
+        return getBaseCacheKey();
     }
 }

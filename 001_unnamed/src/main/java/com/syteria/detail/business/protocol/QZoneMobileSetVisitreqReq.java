@@ -13,11 +13,11 @@ public class QZoneMobileSetVisitreqReq extends QZoneRequest{
 
     public QZoneMobileSetVisitreqReq(int appid, long target_uin,String target_cellid) {
         super(OPERATION_NAME);
-        this.getLastPassiveRefreshTime = new mobile_set_visitreq_req(appid,target_uin,target_cellid);
+        this.req = new mobile_set_visitreq_req(appid,target_uin,target_cellid);
     }
 
     @Override
-    public String getOperationName() {
+    public String getCmdString() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpsQh45+LiRUwxC6Amwh4Wtc6j0AMxKsRj7rLyef/7nCGb0ZGhCsnHeVVCv1jjyUvRgx48ixvzT/s=", 0);
         return OPERATION_NAME;
     } 

@@ -23,7 +23,7 @@ public class QZonehideSingleFeedRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return CMD;
     }
 }

@@ -24,7 +24,7 @@ public class QzoneGetFeedDetailRequest extends QZoneRequest {
         req.count = 20;
         req.busi_param = passThrough;
         req.uin = uin;
-        this.getLastPassiveRefreshTime = req;
+        this.req = req;
     }
 
     /**
@@ -41,11 +41,11 @@ public class QzoneGetFeedDetailRequest extends QZoneRequest {
         req.count = count;
         req.busi_param = passThrough;
         req.uin = uin;
-        this.getLastPassiveRefreshTime = req;
+        this.req = req;
     }
 
     @Override
-    public String getOperationName() {
+    public String getCmdString() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpsQh45+LiRUwxC6Amwh4WtaHzJt4rwKOl8c6jwApLOEExtyx6H9vt3QIwsTr5QRflgx48ixvzT/s=", 0);
         return OPERATION_NAME;
     }
@@ -55,7 +55,7 @@ public class QzoneGetFeedDetailRequest extends QZoneRequest {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpsQh45+LiRUwxC6Amwh4WtaHzJt4rwKOl8c6jwApLOEExtyx6H9vt3c6W8txwEwMd1sUeUWy8oe/0DjqMUMivHA==", 0);
         String baseCacheKey = getBaseCacheKey();
         // The cast holds because both constructors store a mobile_detail_req.
-        mobile_detail_req req = (mobile_detail_req) this.getLastPassiveRefreshTime;
+        mobile_detail_req req = (mobile_detail_req) this.req;
         // Refresh types 2 and 6 get their own key, so their cached result does not overwrite the
         // plain detail entry. With base key K they use "KMoreComment".
         if (req.refresh_type != 2 && req.refresh_type != 6) {

@@ -581,7 +581,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyc7Q9jObgxPzUSDFizN7CPtAy+cDhA3+zmH2t77QF00oO383w0DcRdLcXMmfzBbdhAmEwyUSBGRNndjQrTzwQXo=", 0);
 		isLoading = false;
 		QZoneResult result = task.createResult(999900);
-		qun_get_detail_rsp rsp = (qun_get_detail_rsp) task.request.response;
+		qun_get_detail_rsp rsp = (qun_get_detail_rsp) task.request.rsp;
 		if (rsp != null) {
 			// A successful full load replaces the held feed and stores it with a priority of the
 			// current time in seconds.
@@ -607,7 +607,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyc7Q9jObgxPzUSDFizN7CPtAy+cDhA3+zlnPhNESsxeA3FzJn8wW3YQJhMMlEgRkTZ3Y0K088EF6", 0);
 		isLoading = false;
 		QZoneResult result = task.createResult(999900);
-		mobile_detail_rsp rsp = (mobile_detail_rsp) task.request.response;
+		mobile_detail_rsp rsp = (mobile_detail_rsp) task.request.rsp;
 		if (rsp != null) {
 			feedData = BusinessFeedData.createFrom(rsp.detail_data.singledetail, 2, false, false);
 			feedData.setPriority((int) (System.currentTimeMillis() / 1000));
@@ -640,7 +640,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		// results use a different code from full loads.
 		BusinessFeedData feedData = getFeedData();
 		QZoneResult result = task.createResult(999927);
-		mobile_detail_rsp rsp = (mobile_detail_rsp) task.request.response;
+		mobile_detail_rsp rsp = (mobile_detail_rsp) task.request.rsp;
 		if (rsp != null) {
 			BusinessFeedData newData = BusinessFeedData.createFrom(rsp.detail_data.singledetail, 2, false, false);
 			if (newData == null) {
@@ -744,7 +744,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		isCommentLoading = false;
 		BusinessFeedData feedData = getFeedData();
 		QZoneResult result = task.createResult(999927);
-		qun_get_detail_rsp rsp = (qun_get_detail_rsp) task.request.response;
+		qun_get_detail_rsp rsp = (qun_get_detail_rsp) task.request.rsp;
 		if (rsp != null) {
 			BusinessFeedData newData = BusinessFeedData.createFrom(rsp.detail_data.singledetail, 2, false, false);
 			if (newData == null) {

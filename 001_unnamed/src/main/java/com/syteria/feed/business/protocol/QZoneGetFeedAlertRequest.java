@@ -16,7 +16,7 @@ public class QZoneGetFeedAlertRequest extends QZoneRequest {
      */
     public QZoneGetFeedAlertRequest() {
         super(actionName);
-        jceRequest = new mobile_feed_alert_req();
+        this.req = new mobile_feed_alert_req();
     }
 
     public QZoneGetFeedAlertRequest(Parcel parcel) {
@@ -31,7 +31,7 @@ public class QZoneGetFeedAlertRequest extends QZoneRequest {
      * Returns the same string as actionName, so the two must change together.
      */
     @Override
-    public String getCommand() {
+    public String getCmdString() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/w9DvWKm2C1tKeuxpCRJZTpMeIMIUHqOuM5WkjmwIAxGYQUuSC3uW3h+IPCsYmRVOWLsIarWCOlUc=", 0);
         return "getFeedAlert";
     }

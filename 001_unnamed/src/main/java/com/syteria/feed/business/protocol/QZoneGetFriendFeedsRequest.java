@@ -40,7 +40,7 @@ public class QZoneGetFriendFeedsRequest extends QZoneRequest
 		if(req.busi_param==null)
 			req.busi_param = new HashMap();
 		req.busi_param.put(29, "1");
-		requestStruct = req;
+		this.req = req;
 	}
 
 	/**
@@ -64,8 +64,8 @@ public class QZoneGetFriendFeedsRequest extends QZoneRequest
 	}
 
 	@Override
-	public String getOperationName() {
-		return getCmdName();
+	public String getCmdString() {
+		return super.getCmdString();
 	}
 	
 	@Override
@@ -76,7 +76,7 @@ public class QZoneGetFriendFeedsRequest extends QZoneRequest
 	
 	@Override
 	protected boolean isFeedListRequest() {
-		String operationName = getCmdName();
+		String operationName = getCmdString();
 		// Only these three command names count as feed-list requests; any other command from
 		// getCmdName returns false.
 		return "getActiveFeeds".equals(operationName) ||

@@ -23,7 +23,7 @@ public class QZoneGetVisitNotifyRequest extends QZoneRequest {
 			System.out.print(MobileQQ.class);
 		}
 		// The request body carries the caller's last visit time and extra info unchanged.
-		jceRequest = new mobile_sub_get_visit_req(lastVisitTime, extInfo);
+		this.req = new mobile_sub_get_visit_req(lastVisitTime, extInfo);
 	}
 
 	public QZoneGetVisitNotifyRequest(String cmd, boolean flag) {
@@ -38,6 +38,6 @@ public class QZoneGetVisitNotifyRequest extends QZoneRequest {
 
 	@Override
 	public String getRequestKey() {
-		return buildRequestKey();
+		return getDefaultRequestKey();
 	}
 }

@@ -18,7 +18,7 @@ public class QZoneRapidCommentRequest extends QZoneRequest {
 
 	@Override
 	public String getRequestKey() {
-		return buildRequestKey();
+		return getDefaultRequestKey();
 	}
 
 	/**
@@ -32,6 +32,6 @@ public class QZoneRapidCommentRequest extends QZoneRequest {
 		}
 		mobile_get_rc_tab_req req = new mobile_get_rc_tab_req();
 		req.last_timestamp = lastGetTs;
-		jceRequest = req;
+		this.req = req;
 	}
 }

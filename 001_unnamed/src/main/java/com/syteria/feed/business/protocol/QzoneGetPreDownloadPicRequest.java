@@ -14,18 +14,13 @@ public class QzoneGetPreDownloadPicRequest extends QZoneRequest
     super("preGetPicUrls");
     // The request starts with an empty mobile_feeds_req, so callers fill its fields before
     // sending; the type must match what the server expects.
-    this.request = new mobile_feeds_req();
+    this.req = new mobile_feeds_req();
   }
 
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
-    return buildCommandName();
-  }
-
-  @Override
-  public String getRequestName() {
-    return buildRequestName();
+    return getBaseCmdString();
   }
 
   /**
@@ -33,6 +28,6 @@ public class QzoneGetPreDownloadPicRequest extends QZoneRequest
    */
   public mobile_feeds_rsp getResponse()
   {
-    return (mobile_feeds_rsp)this.response;
+    return (mobile_feeds_rsp)this.rsp;
   }
 }

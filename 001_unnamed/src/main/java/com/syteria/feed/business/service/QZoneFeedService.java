@@ -760,7 +760,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
      */
     private void handlePreloadResponse(QZoneTask task, boolean preLoadDefault) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgriaiUynhBhA6nmT760ie93dYaUYogY3/ydAcZqA8pk2hrneql3JQUoBFvRhV6BXHcb5fdd2HOsN", 0);
-        mobile_feeds_rsp rsp = (mobile_feeds_rsp) task.request.response;
+        mobile_feeds_rsp rsp = (mobile_feeds_rsp) task.request.rsp;
         if (rsp == null) {
             QZLog.info("Feeds", getLogTag(preLoadDefault) + "no response! ");
         } else {
@@ -821,7 +821,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
             heartBeatResult = task.createResult(999975);
         }
         QZoneResult result = task.createResult(eventId);
-        mobile_feeds_rsp rsp = (mobile_feeds_rsp) task.request.response;
+        mobile_feeds_rsp rsp = (mobile_feeds_rsp) task.request.rsp;
         if (rsp == null) {
             result.setSucceed(false);
             QZLog.info("Feeds", getLogTag(preLoadDefault) + "no response! ");
@@ -1271,7 +1271,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
 
     private void handleMoreCommentsResponse(QZoneTask task) {
         QZoneResult result = task.createResult(999927);
-        mobile_detail_rsp rsp = (mobile_detail_rsp) task.request.response;
+        mobile_detail_rsp rsp = (mobile_detail_rsp) task.request.rsp;
         com.syteria.proxy.feedcomponent.model.BusinessFeedData feed = (com.syteria.proxy.feedcomponent.model.BusinessFeedData) task.extras.get(1);
         if (rsp != null && rsp.detail_data != null && feed != null) {
             single_feed cells = new single_feed();
@@ -1317,7 +1317,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         int eventId = 999927;
 
         QZoneResult result = task.createResult(eventId);
-        mobile_detail_rsp rsp = (mobile_detail_rsp) task.request.response;
+        mobile_detail_rsp rsp = (mobile_detail_rsp) task.request.rsp;
         int index = -1;
         if (rsp != null) {
             BusinessFeedData detailFeed = BusinessFeedData.createFrom(rsp.detail_data.singledetail, 4097, false, false);

@@ -122,7 +122,7 @@ public class QzoneFriendService implements IQZoneServiceListener {
 					// If the profile carries uin 0, the uin from this task's request body is used,
 					// so the saved VIP entry is never keyed by 0.
 					if (vipData != null && vipData.uin == 0) {
-						vipData.uin = ((mobile_main_page_req) task.request.requestBody).uin;
+						vipData.uin = ((mobile_main_page_req) task.request.req).uin;
 					}
 					QZoneBusinessService.getInstance().getVipCacheManager().saveData(vipData, com.syteria.component.cache.database.DbCacheManager.SAVE_MODE_APPEND);
 				}
@@ -159,7 +159,7 @@ public class QzoneFriendService implements IQZoneServiceListener {
 	private void handleDeleteFriendResult(QZoneTask task) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXzlB3apuCABrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyVfMcueRuaIzODWOso8yRUAmnod8MUmCVTTMn+M6i3CFVHSb9x5KT7pc2BLgy6BXgsI68iDMpXWV",0);
 		QZoneResult result = task.createResult(999937);
-		mobile_sub_del_friendreq_rsp rsp = (mobile_sub_del_friendreq_rsp) task.request.responseBody;
+		mobile_sub_del_friendreq_rsp rsp = (mobile_sub_del_friendreq_rsp) task.request.rsp;
 		// With no response body, the result goes out as createResult built it, with nothing set
 		// from the server.
 		if (rsp != null) {

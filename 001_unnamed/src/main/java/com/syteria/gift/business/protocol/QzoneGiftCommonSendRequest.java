@@ -28,7 +28,7 @@ public class QzoneGiftCommonSendRequest extends QZoneRequest
   {
     // This literal must equal COMMAND_NAME and what getCommandName returns.
     super("sendgift");
-    this.requestData = new send_common_gift_req(params);
+    this.req = new send_common_gift_req(params);
   }
 
   public QzoneGiftCommonSendRequest(Parcel parcel)
@@ -37,14 +37,14 @@ public class QzoneGiftCommonSendRequest extends QZoneRequest
   }
 
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUrIe21xFH8TtLvtyUx2D/w9DvWKm2C1tKeuxpCRJZTpPQLH+IlIcQcl6FGjAmHpwrSFuw/vr6rjy7J/1w9I/2DzFGxyq7KRQ0=", 0);
     return "sendgift";
   }
 
   @Override
-  public String getRequestPath()
+  public String getUrl()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUrIe21xFH8TtLvtyUx2D/w9DvWKm2C1tKeuxpCRJZTpPQLH+IlIcQcl6FGjAmHpwrSFuw/vr6rj0uIif6hCvdEbpqaQklEdhU8oTin7YiStw==", 0);
     // The path is whatever extra params the base request holds. This class adds no fixed path.

@@ -22,13 +22,13 @@ public class QzoneGiftGetTemplateTypeListRequest extends QZoneRequest {
 	}
 
 	@Override
-	public String getCmdName() {
+	public String getCmdString() {
 		return SERVICE_CMD;
 	}
 
 	@Override
-	public String getPostData() {
-		return buildPostData();
+	public String getRequestData() {
+		return getDefaultRequestData();
 	}
 
 	/**

@@ -15,16 +15,16 @@ public class QZoneAgreeFriendReqRequest extends QZoneRequest {
     mobile_sub_agree_friendreq_req request = new mobile_sub_agree_friendreq_req();
     request.fuin = fuin;
     request.groupid = groupid;
-    requestBody = request;
+    this.req = request;
   }
 
   @Override
-  public String getCmdName() {
+  public String getCmdString() {
     return CMD_STRING;
   }
 
   @Override
-  public String getSendData() {
-    return encodeBody();
+  public String getRequestData() {
+    return getDefaultRequestData();
   }
 }

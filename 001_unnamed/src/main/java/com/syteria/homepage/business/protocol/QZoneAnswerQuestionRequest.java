@@ -26,14 +26,14 @@ public class QZoneAnswerQuestionRequest extends QZoneRequest {
         user.question = question;
         user.answer = answer;
         pwdrightReq.pwdright = new s_pwdright(user);
-        this.request = pwdrightReq;
+        this.req = pwdrightReq;
     }
 
     public mobile_sub_pwdright_rsp getAnswerResponse() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79ty6OE4N/uT4e2le1Smz4h4O7+rzeLaBqVfM5r4uA0Ax+ldWycDZHWdwNOlI/WObF3ep/xXvS5fM0JKO443KGeeLHxHjm6zYkw==", 0);
         // The cast assumes the response was decoded as mobile_sub_pwdright_rsp. Any other type
         // throws ClassCastException.
-        return (mobile_sub_pwdright_rsp)this.response;
+        return (mobile_sub_pwdright_rsp)this.rsp;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class QZoneAnswerQuestionRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCmd() {
+    public String getCmdString() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79ty6OE4N/uT4e2le1Smz4h4O7+rzeLaBqVfM5r4uA0Ax+ldWycDZHWdwNOlI/WObF+upSpW709EjAkQnA4LN1qA=", 0);
         return VERIFY_PWD_RIGHT_CMD;
     }

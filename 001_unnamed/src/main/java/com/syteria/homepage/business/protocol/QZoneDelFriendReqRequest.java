@@ -16,7 +16,7 @@ public class QZoneDelFriendReqRequest extends QZoneRequest {
         super(DEL_FRIEND_REQ_CMD);
         mobile_sub_del_friendreq_req delRequestReq = new mobile_sub_del_friendreq_req();
         delRequestReq.fuin = fuin;
-        this.request = delRequestReq;
+        this.req = delRequestReq;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class QZoneDelFriendReqRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCmd() {
+    public String getCmdString() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79ty6OE4N/uT4e2le1Smz4h4O7+rzeLaBqVfM5r4uA0AxTUuFO/ELSooDzOAKHlk9qaNLe4aEU1k0Wo+5L72979M=", 0);
         return DEL_FRIEND_REQ_CMD;
     }

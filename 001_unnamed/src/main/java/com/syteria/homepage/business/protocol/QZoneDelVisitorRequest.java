@@ -26,7 +26,7 @@ public class QZoneDelVisitorRequest extends QZoneRequest {
 		req.source = source;
 		req.vtime = vtime;
 		req.mod = mod;
-		requestStruct = req;
+		this.req = req;
 	}
 	
 	/**
@@ -43,12 +43,12 @@ public class QZoneDelVisitorRequest extends QZoneRequest {
 		req.mod = mod;
 		req.contentid = contentid;
 		req.add_to_hidelist = add_to_hidelist;
-		requestStruct = req;
+		this.req = req;
 	}
 
 
 	@Override
-	public String getCommandName() {
+	public String getCmdString() {
 		return COMMAND_NAME;
 	}
 

@@ -20,14 +20,14 @@ public class QZoneGetUserInfoRequest extends QZoneRequest {
         // visituin and uin are copied in the order given. Callers that swap the arguments swap the
         // fields.
         req.uin = uin;
-        this.request = req;
+        this.req = req;
     }
 
     public mobile_main_page_rsp getMainPageResponse() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79ty6OE4N/uT4e2le1Smz4h4O7+rzeLaBqVfM5r4uA0AxQwLTgjJfEycnSt6jCQ50Us6W8txwEwMdHmnyoRlOYeYuwhqtYI6VRw==", 0);
         // The cast assumes the response was decoded as mobile_main_page_rsp. Any other type throws
         // ClassCastException.
-        return (mobile_main_page_rsp)this.response;
+        return (mobile_main_page_rsp)this.rsp;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class QZoneGetUserInfoRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCmd() {
+    public String getCmdString() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79ty6OE4N/uT4e2le1Smz4h4O7+rzeLaBqVfM5r4uA0AxQwLTgjJfEycnSt6jCQ50UgIwsTr5QRflgx48ixvzT/s=", 0);
         return GET_MAIN_PAGE_CMD;
     }

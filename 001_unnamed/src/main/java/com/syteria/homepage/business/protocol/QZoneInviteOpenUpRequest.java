@@ -18,7 +18,7 @@ public class QZoneInviteOpenUpRequest extends QZoneRequest {
         req.iHostUin = hostUin;
         // The visitor is stored in iInviteUin, the inviting side of the request.
         req.iInviteUin = visitorUin;
-        this.request = req;
+        this.req = req;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class QZoneInviteOpenUpRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCmd() {
+    public String getCmdString() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79ty6OE4N/uT4e2le1Smz4h4O7+rzeLaBqVfM5r4uA0AxyUeYdIkLNa8VZmS/+D/WTqNLe4aEU1k0Wo+5L72979M=", 0);
         return INVITE_REGIST_CMD;
     }

@@ -19,7 +19,7 @@ public class QZonePersonalSettingRequest extends QZoneRequest
     }
 
     @Override
-    public String getFunctionName()
+    public String getCmdString()
     {
         return "getCustomList";
     }
@@ -27,6 +27,6 @@ public class QZonePersonalSettingRequest extends QZoneRequest
     @Override
     public String getRequestData()
     {
-        return encodeRequestData();
+        return getDefaultRequestData();
     }
 }

@@ -32,12 +32,12 @@ public class QZoneSetSpecialCareRequest extends QZoneRequest {
 		// action is sent unchanged; this class does not check its value.
 		req.action = action;
 		req.special = special;
-		requestStruct = req;
+		this.req = req;
 	}
 
 
 	@Override
-	public String getCommandName() {
+	public String getCmdString() {
 		return COMMAND_NAME;
 	}
 

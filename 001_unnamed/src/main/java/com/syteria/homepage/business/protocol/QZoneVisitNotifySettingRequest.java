@@ -24,7 +24,7 @@ public class QZoneVisitNotifySettingRequest extends QZoneRequest {
 		ArrayList<Long> fuins_vec = new ArrayList<Long>();
 		fuins_vec.add(fuin);
 		req.fuin_vec = fuins_vec;
-		requestStruct = req;
+		this.req = req;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public class QZoneVisitNotifySettingRequest extends QZoneRequest {
 	}
 
 	@Override
-	public String getCommandName() {
+	public String getCmdString() {
 		return COMMAND_NAME;
 	}
 

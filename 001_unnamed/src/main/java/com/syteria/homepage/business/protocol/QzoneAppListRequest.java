@@ -18,12 +18,12 @@ public class QzoneAppListRequest extends QZoneRequest {
         // A null attachInfo is sent as an empty string, so the field is never null.
         req.attach_info = (attachInfo == null ? "" : attachInfo);
         req.refresh_type = refresh_type;
-        this.request = req;
+        this.req = req;
     }
 
     public mobile_applist_rsp getAppListResponse() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79ty6OE4N/uT4e2le1Smz4h4O7+rzeLaBqU4Rb/jQX1UubNZYRmA+4gt0otrRZXmEdQgEF92WhXhGLsIarWCOlUc=", 0);
-        return (mobile_applist_rsp)this.response;
+        return (mobile_applist_rsp)this.rsp;
     }
 
     @Override
@@ -32,11 +32,11 @@ public class QzoneAppListRequest extends QZoneRequest {
         // The URL is the base URL plus the AppidConsts name of the stored appid, so each appid
         // gets its own path. The cast holds because the constructor always stores a
         // mobile_applist_req.
-        return getBaseUrl() + AppidConsts.getAppName(((mobile_applist_req)this.request).appid);
+        return getBaseUrl() + AppidConsts.getAppName(((mobile_applist_req)this.req).appid);
     }
 
     @Override
-    public String getCmd() {
+    public String getCmdString() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79ty6OE4N/uT4e2le1Smz4h4O7+rzeLaBqU4Rb/jQX1UubNZYRmA+4guBkao+hrKQfQ7qiqb4i6OK", 0);
         return "getApplist";
     }

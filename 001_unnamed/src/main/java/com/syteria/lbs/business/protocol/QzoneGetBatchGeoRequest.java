@@ -22,7 +22,7 @@ public class QzoneGetBatchGeoRequest extends QZoneRequest {
      * whatever jceResponse holds.
      */
     public GetBatchGeoRsp_V2 getBatchGeoRsp() {
-        return (GetBatchGeoRsp_V2) jceResponse;
+        return (GetBatchGeoRsp_V2) this.rsp;
     }
 
     /**
@@ -38,16 +38,16 @@ public class QzoneGetBatchGeoRequest extends QZoneRequest {
         stCommon.iDeviceType = 1;
         _jceRequest.stCommon = stCommon;
         _jceRequest.vecGpsInfo = vecGpsInfo;
-        jceRequest = _jceRequest;
+        this.req = _jceRequest;
     }
 
     @Override
-    public String getRequestParams() {
-        return buildRequestParams();
+    public String getRequestData() {
+        return getDefaultRequestData();
     }
 
     @Override
-    public String getCmdName() {
+    public String getCmdString() {
         return CMD_STRING;
     }
 

@@ -89,7 +89,7 @@ public class QzoneGetGeoAndPoiRequest extends QZoneRequest {
             if (_jceRequest.stGeoInfo.strDefaultName == null)
                 _jceRequest.stGeoInfo.strDefaultName = "";
         }
-        jceRequest = _jceRequest;
+        this.req = _jceRequest;
     }
 
     public GeoInfo_V2 getGeoInfo() {
@@ -97,16 +97,16 @@ public class QzoneGetGeoAndPoiRequest extends QZoneRequest {
     }
 
     @Override
-    public String getRequestParams() {
-        return buildRequestParams();
+    public String getRequestData() {
+        return getDefaultRequestData();
     }
 
     public GetLbsCombinRsp_V2 getLbsCombinRsp() {
-        return (GetLbsCombinRsp_V2) jceResponse;
+        return (GetLbsCombinRsp_V2) this.rsp;
     }
 
     @Override
-    public String getCmdName() {
+    public String getCmdString() {
         return CMD_STRING;
     }
 

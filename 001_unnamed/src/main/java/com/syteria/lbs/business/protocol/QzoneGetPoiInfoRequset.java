@@ -19,7 +19,7 @@ public class QzoneGetPoiInfoRequset extends QZoneRequest {
     private static final String CMD_STRING = "getPoiList";
 
     public GetPoiInfoRsp_V2 getPoiInfoRsp() {
-        return (GetPoiInfoRsp_V2) jceResponse;
+        return (GetPoiInfoRsp_V2) this.rsp;
     }
 
     public QzoneGetPoiInfoRequset(GPS_V2 gps, ArrayList vCellData, ArrayList vWifiData, String key, String attachInfo, int appid) {
@@ -43,16 +43,16 @@ public class QzoneGetPoiInfoRequset extends QZoneRequest {
         _jceRequest.iDistance = 500;
         _jceRequest.iAccuracy = 0;
         _jceRequest.strAttachInfo = attachInfo;
-        jceRequest = _jceRequest;
+        this.req = _jceRequest;
     }
 
     @Override
-    public String getRequestParams() {
-        return buildRequestParams();
+    public String getRequestData() {
+        return getDefaultRequestData();
     }
 
     @Override
-    public String getCmdName() {
+    public String getCmdString() {
         return CMD_STRING;
     }
 

@@ -46,7 +46,7 @@ public class GetBatchGeoRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return commandName;
     }
 

@@ -169,7 +169,7 @@ public class GetCombinInfoRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return commandName;
     }
 

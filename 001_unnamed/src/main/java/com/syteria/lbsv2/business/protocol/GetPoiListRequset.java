@@ -52,7 +52,7 @@ public class GetPoiListRequset extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return commandName;
     }
 

@@ -25,7 +25,7 @@ public class QzoneQBossAdvRequest extends QZoneRequest {
         req.vecReqApp = infos;
         req.iPullAsExposeOper = pullAsExpose ? 1 : 0;
         req.iReqFlag = 1;
-        request = req;
+        this.req = req;
     }
 
     /** Asks for the ads of one ad position (app id), counted as not yet shown. */
@@ -40,7 +40,7 @@ public class QzoneQBossAdvRequest extends QZoneRequest {
         req.vecReqApp = infos;
         req.iPullAsExposeOper = 0;
         req.iReqFlag = 1;
-        request = req;
+        this.req = req;
     }
 
     @Override
@@ -49,8 +49,8 @@ public class QzoneQBossAdvRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         // Returns the command passed to the superclass constructor.
-        return getCommand();
+        return super.getCmdString();
     }
 }

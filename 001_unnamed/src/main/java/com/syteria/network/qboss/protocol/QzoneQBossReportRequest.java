@@ -50,7 +50,7 @@ public class QzoneQBossReportRequest extends QZoneRequest {
 
     public QzoneQBossReportRequest(ArrayList<tMobileQbossFeedBackInfo> infos) {
         super(serviceCommand, true);
-        request = new ReportBody(infos);
+        this.req = new ReportBody(infos);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class QzoneQBossReportRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
-        return getCommand();
+    public String getCmdString() {
+        return super.getCmdString();
     }
 }

@@ -23,7 +23,7 @@ public class QZoneGetSpaceRightRequest extends QZoneRequest {
 		mobile_sub_getspaceright_req req = new mobile_sub_getspaceright_req();
 		req.uin = uin;
 		req.getDetail = 0;
-		this.getLastPassiveRefreshTime = req;
+		this.req = req;
 	}
 	
 	public QZoneGetSpaceRightRequest(long uin, boolean getDetail){
@@ -32,11 +32,11 @@ public class QZoneGetSpaceRightRequest extends QZoneRequest {
 		req.uin = uin;
 		// The flag is sent as an int: true becomes 1 and false becomes 0.
 		req.getDetail = getDetail? 1 : 0;
-		this.getLastPassiveRefreshTime = req;
+		this.req = req;
 	}
 
 	@Override
-	public String getCommandName() {
+	public String getCmdString() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqR9EthfTb1tH7jnAzBzi7AMI7EdTHRQKV9X09StEQNK4uHo6Zmne7T6tzF7fPw8DX66lKlbvT0SMCRCcDgs3WoA==", 0);
 		return getSpaceRightCommand;
 	}

@@ -43,12 +43,12 @@ public class QZoneGetUGCRightListRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCmdName() {
+    public String getCmdString() {
         return RIGHT_LIST_COMMAND;
     }
 
     @Override
-    public String getReqKey() {
-        return getDefaultReqKey();
+    public String getRequestKey() {
+        return getDefaultRequestKey();
     }
 }

@@ -25,12 +25,12 @@ public class QZoneGetUGCTagListRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCmdName() {
+    public String getCmdString() {
         return TAG_LIST_COMMAND;
     }
 
     @Override
-    public String getReqKey() {
-        return getDefaultReqKey();
+    public String getRequestKey() {
+        return getDefaultRequestKey();
     }
 }

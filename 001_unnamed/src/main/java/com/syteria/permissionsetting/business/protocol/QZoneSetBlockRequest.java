@@ -48,7 +48,7 @@ public class QZoneSetBlockRequest extends QZoneRequest {
 		req.action = action;
 		req.black = black;
 
-		this.getLastPassiveRefreshTime = req;
+		this.req = req;
 	}
 	
 	/**
@@ -67,11 +67,11 @@ public class QZoneSetBlockRequest extends QZoneRequest {
 		req.action = action;
 		req.black = black;
 
-		this.getLastPassiveRefreshTime = req;
+		this.req = req;
 	}
 
 	@Override
-	public String getCommandName() {
+	public String getCmdString() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqR9EthfTb1tH7jnAzBzi7AMI7EdTHRQKV9X09StEQNK6EK0eqQYL+8wlOw1vVVJPc/A3FrjvRDBCeK8D8/jFUvQ==", 0);
 		return setBlackCommand;
 	}

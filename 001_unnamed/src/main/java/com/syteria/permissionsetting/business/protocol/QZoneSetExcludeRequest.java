@@ -40,7 +40,7 @@ public class QZoneSetExcludeRequest extends QZoneRequest {
 		mobile_sub_setuncare_req req = new mobile_sub_setuncare_req();
 		req.action = action;
 		req.uncare = uncare;
-		this.getLastPassiveRefreshTime = req;
+		this.req = req;
 		
 	}
 	
@@ -58,12 +58,12 @@ public class QZoneSetExcludeRequest extends QZoneRequest {
 		mobile_sub_setuncare_req req = new mobile_sub_setuncare_req();
 		req.action = action;
 		req.uncare = uncare;
-		this.getLastPassiveRefreshTime = req;
+		this.req = req;
 		
 	}
 
 	@Override
-	public String getCommandName() {
+	public String getCmdString() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqR9EthfTb1tH7jnAzBzi7AMI7EdTHRQKV9X09StEQNK4ib6p7o8EPg+WS+xPBf63zAjCxOvlBF+WDHjyLG/NP+w==", 0);
 		return setUncareCommand;
 	}

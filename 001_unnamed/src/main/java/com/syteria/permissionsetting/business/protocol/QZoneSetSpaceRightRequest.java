@@ -21,7 +21,7 @@ public class QZoneSetSpaceRightRequest extends QZoneRequest {
 		req.uin = uin;
 		// This constructor does not set cur_seq or allowGroupsId.
 		req.rightval = rightval;
-		this.getLastPassiveRefreshTime = req;
+		this.req = req;
 	}
 	
 	public QZoneSetSpaceRightRequest(long uin, int rightval, List allowGroups, long cur_seq){
@@ -40,11 +40,11 @@ public class QZoneSetSpaceRightRequest extends QZoneRequest {
 			}
 			req.allowGroupsId = tmpAllowGroups;
 		}
-		this.getLastPassiveRefreshTime = req;
+		this.req = req;
 	}
 
 	@Override
-	public String getCommandName() {
+	public String getCmdString() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqR9EthfTb1tH7jnAzBzi7AMI7EdTHRQKV9X09StEQNK6jTUjVzpm8OatzF7fPw8DX66lKlbvT0SMCRCcDgs3WoA==", 0);
 		return setSpaceRightCommand;
 	}

@@ -25,12 +25,12 @@ public class QZoneUGCAddTagRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCmdName() {
+    public String getCmdString() {
         return ADD_TAG_COMMAND;
     }
 
     @Override
-    public String getReqKey() {
-        return getDefaultReqKey();
+    public String getRequestKey() {
+        return getDefaultRequestKey();
     }
 }

@@ -27,7 +27,7 @@ public class QzoneGetAppListRequest extends QZoneRequest
     }
 
     @Override
-    public String getCmdName()
+    public String getCmdString()
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HV/RHjS+tTIqWoM8cpCx5mB+45wMwc4uwDCOxHUx0UClYBtFa+AFoUOd2uY3NdsMbMdWPU90Z4CyQIwsTr5QRflgx48ixvzT/s=", 0);
         // Keep equal to the name passed to the superclass constructor.
@@ -35,9 +35,9 @@ public class QzoneGetAppListRequest extends QZoneRequest
     }
 
     @Override
-    public String getRequestPayload()
+    public String getRequestData()
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HV/RHjS+tTIqWoM8cpCx5mB+45wMwc4uwDCOxHUx0UClYBtFa+AFoUOd2uY3NdsMbMdWPU90Z4Cyc6W8txwEwMd1sUeUWy8oe/0DjqMUMivHA==", 0);
-        return getCommand();
+        return getCmdString();
     }
 }

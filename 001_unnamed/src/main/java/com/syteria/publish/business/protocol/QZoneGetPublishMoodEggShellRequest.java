@@ -84,7 +84,7 @@ public class QZoneGetPublishMoodEggShellRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return CMD;
     }
 }

@@ -15,7 +15,7 @@ public class QZonePublishMessageRequest extends QZoneRequest {
     public QZonePublishMessageRequest(long id, long subId, String msg, String sessionKey) {
         super(CMD_STRING);
         requestTag = sessionKey;
-        requestData = new operation_publishmessage_req(id, subId, msg, true, 0, null, null);
+        this.req = new operation_publishmessage_req(id, subId, msg, true, 0, null, null);
     }
 
     @Override
@@ -24,14 +24,14 @@ public class QZonePublishMessageRequest extends QZoneRequest {
     }
 
     @Override
-    public String getUniqueKey() {
-        return getDefaultUniqueKey();
+    public String getRequestKey() {
+        return getDefaultRequestKey();
     }
 
     /**
      * Cast is only valid after a reply arrives; before that responseData may be null.
      */
     public operation_publishmessage_rsp getPublishResponse() {
-        return (operation_publishmessage_rsp) responseData;
+        return (operation_publishmessage_rsp) this.rsp;
     }
 }

@@ -107,7 +107,7 @@ public class QZonePublishMoodRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return CMD;
     }
 }

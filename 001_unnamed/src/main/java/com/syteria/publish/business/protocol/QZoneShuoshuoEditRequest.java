@@ -25,7 +25,7 @@ public class QZoneShuoshuoEditRequest extends QZoneRequest
     this.req.busi_param.put(Integer.valueOf(32), Integer.toString(LoginData.getInstance().getVipLevel()));
     this.req.busi_param.put(Integer.valueOf(33), Integer.toString(LoginData.getInstance().getVipType()));
     // getRequest returns this same object, so later changes to it alter what is sent.
-    this.requestBody = this.req;
+    super.req = this.req;
   }
 
   public operation_publishmood_req getRequest()
@@ -34,19 +34,19 @@ public class QZoneShuoshuoEditRequest extends QZoneRequest
   }
 
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return "publishmood";
   }
 
   @Override
-  public String getPostData()
+  public String getRequestData()
   {
-    return buildPostData();
+    return getDefaultRequestData();
   }
 
   @Override
-  public boolean requiresLogin()
+  public boolean isLoginRequired()
   {
     return true;
   }

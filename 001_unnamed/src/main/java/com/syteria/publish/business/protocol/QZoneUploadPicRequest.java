@@ -257,7 +257,7 @@ public class QZoneUploadPicRequest extends QzoneUploadRequest
   }
   
   @Override
-  public String getCmdName()
+  public String getCmdString()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJd6HVs5y46XY9QNNVAzelr84haLwyvkUQWRLxpXitUGwQUuSC3uW3h+IPCsYmRVOWLsIarWCOlUc=", 0);
     // This is the four-character string "null", not a null reference.

@@ -53,7 +53,7 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
     }
 
     @Override
-    public String getCmdName()
+    public String getCmdString()
     {
         CrowdLogCat.getInstance()
                 .log(this,

@@ -50,7 +50,7 @@ public class QZoneVideoShuoshuoUploadFinishRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return CMD;
     }
 }

@@ -65,7 +65,7 @@ public class QzoneQuotePhotoFromAIOToQzoneRequest extends QZoneRequest
         // quote_photo_universal_req.
         if ((localArrayList != null) && (localArrayList.size() > 0))
             localquote_photo_universal_req.photos = localArrayList;
-        this.requestStruct = localquote_photo_universal_req;
+        this.req = localquote_photo_universal_req;
     }
 
     private quote_photo_src buildSrc()
@@ -135,13 +135,13 @@ public class QzoneQuotePhotoFromAIOToQzoneRequest extends QZoneRequest
     }
 
     @Override
-    public String getCmdName()
+    public String getCmdString()
     {
         CrowdLogCat.getInstance()
                 .log(this,
                 "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJd6HVs5y46XY9QNNVAzelrxqGjD0hx33FPekj753szWVXw2l/KjusoiPi8/+lq+tVgZGqPoaykH0O6oqm+Iujig==",
                 0);
-        return getDefaultCmdName();
+        return getBaseCmdString();
     }
 
     @Override

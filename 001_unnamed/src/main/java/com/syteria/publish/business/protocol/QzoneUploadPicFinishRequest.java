@@ -46,11 +46,11 @@ public class QzoneUploadPicFinishRequest extends QZoneRequest
         // The user type and level are sent as decimal strings.
         localupload_finish_req.busi_param.put(Integer.valueOf(32), Integer.toString(LoginData.getInstance().getVipType()));
         localupload_finish_req.busi_param.put(Integer.valueOf(33), Integer.toString(LoginData.getInstance().getVipLevel()));
-        this.requestStruct = localupload_finish_req;
+        this.req = localupload_finish_req;
     }
 
     @Override
-    public String getCmdName()
+    public String getCmdString()
     {
         CrowdLogCat.getInstance()
                 .log(this,

@@ -20,18 +20,12 @@ public class QZoneDeleteQunAlbumRequest extends QZoneRequest
     qun_del_album_req dataReq = new qun_del_album_req();
     dataReq.qunid = qunId;
     dataReq.albumid = albumId;
-    this.request = dataReq;
+    this.req = dataReq;
   }
 
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return commandName;
-  }
-
-  @Override
-  public String getRequestName()
-  {
-    return getBaseRequestName();
   }
 }

@@ -20,7 +20,7 @@ public class QZoneDeleteQunPhotoRequest extends QZoneRequest
     // del_type 1 marks a single-photo delete; only photoid is filled, photoid_list stays unset.
     dataReq.del_type = 1;
     dataReq.photoid = photoId;
-    this.request = dataReq;
+    this.req = dataReq;
   }
 
   public QZoneDeleteQunPhotoRequest(String qunId, String albumId, ArrayList photoIds)
@@ -32,7 +32,7 @@ public class QZoneDeleteQunPhotoRequest extends QZoneRequest
     // del_type 2 marks a batch delete by photoid_list; the list is stored as given, not copied.
     dataReq.del_type = 2;
     dataReq.photoid_list = photoIds;
-    this.request = dataReq;
+    this.req = dataReq;
   }
 
   public QZoneDeleteQunPhotoRequest(String qunId, String albumId, String feedsKey, Map busiParam)
@@ -45,18 +45,12 @@ public class QZoneDeleteQunPhotoRequest extends QZoneRequest
     dataReq.del_type = 4;
     dataReq.feedskey = feedsKey;
     dataReq.busi_param = busiParam;
-    this.request = dataReq;
+    this.req = dataReq;
   }
 
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return commandName;
-  }
-
-  @Override
-  public String getRequestName()
-  {
-    return getBaseRequestName();
   }
 }

@@ -40,7 +40,7 @@ public class QZoneQunAddCommentRequest extends QZoneRequest {
         }
         comment_req.albumId = albumId;
         comment_req.busi_param = busiParam;
-        getLastPassiveRefreshTime = comment_req;
+        this.req = comment_req;
     }
 
     /**
@@ -51,7 +51,7 @@ public class QZoneQunAddCommentRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LH4Q1FXbvf+SZJL8FTu+/xibtCyuWK//MgkW8q0eOT3N+1HA09dGKrAoQUuSC3uW3h+IPCsYmRVOWLsIarWCOlUc=", 0);
         return COMMAND_NAME;
     }
@@ -59,11 +59,11 @@ public class QZoneQunAddCommentRequest extends QZoneRequest {
     @Override
     public String getServiceName() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LH4Q1FXbvf+SZJL8FTu+/xibtCyuWK//MgkW8q0eOT3N+1HA09dGKrAoQUuSC3uW3hxCf0ihljqbefN7P6D+gjxwlt9YdwG39ZA==", 0);
-        return getBaseServiceName();
+        return getDefaultServiceName();
     }
 
     @Override
-    public boolean isNeedLogin() {
+    public boolean isLoginRequired() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LH4Q1FXbvf+SZJL8FTu+/xibtCyuWK//MgkW8q0eOT3N+1HA09dGKrAoQUuSC3uW3h4ejX+C2TaRflDPhEA1e8qfMUbHKrspFDQ==", 0);
         // Always true, matching the constructor's read of the uin from LoginData.
         return true;

@@ -20,24 +20,17 @@ public class QZoneQunAlbumListRequest extends QZoneRequest
     dataReq.count = count;
     // A null cursor is sent as "", so a first-page call may pass null.
     dataReq.attach_info = (attachInfo == null ? "" : attachInfo);
-    this.request = dataReq;
+    this.req = dataReq;
   }
 
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return commandName;
   }
 
   public qun_get_album_list_rsp getResponse()
   {
-    return (qun_get_album_list_rsp)(Object)this.response;
-  }
-
-  @Override
-  public String getRequestName()
-  {
-    // Suffix "QunPhoto" groups this request name with the photo list requests.
-    return getBaseRequestName() + "QunPhoto";
+    return (qun_get_album_list_rsp)(Object)this.rsp;
   }
 }

@@ -24,11 +24,11 @@ public class QZoneQunBatchPhotoRequest extends QZoneRequest {
             attachInfo = "";
         }
         batch_photo_req.attach_info = attachInfo;
-        getLastPassiveRefreshTime = batch_photo_req;
+        this.req = batch_photo_req;
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LH4Q1FXbvf+SZJL8FTu+/xibtCyuWK//MgmFZP6Fp3qr3toio1yAl1+UQUuSC3uW3h+IPCsYmRVOWLsIarWCOlUc=", 0);
         return COMMAND_NAME;
     }
@@ -44,6 +44,6 @@ public class QZoneQunBatchPhotoRequest extends QZoneRequest {
     public String getServiceName() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LH4Q1FXbvf+SZJL8FTu+/xibtCyuWK//MgmFZP6Fp3qr3toio1yAl1+UQUuSC3uW3hxCf0ihljqbefN7P6D+gjxwlt9YdwG39ZA==", 0);
         // Same "QunPhoto" suffix as the album list request, so both share one service name.
-        return getBaseServiceName() + "QunPhoto";
+        return getDefaultServiceName() + "QunPhoto";
     }
 }

@@ -22,18 +22,12 @@ public class QZoneQunCreateAlbumRequest extends QZoneRequest
     dataReq.album = album;
     // Business params travel in busi_param.
     dataReq.busi_param = paramsMap;
-    this.request = dataReq;
+    this.req = dataReq;
   }
 
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return commandName;
-  }
-
-  @Override
-  public String getRequestName()
-  {
-    return getBaseRequestName();
   }
 }

@@ -40,7 +40,7 @@ public class QZoneQunGetFeedsRequest extends QZoneRequest
       dataReq.busi_param = new HashMap();
     // business param 29 is always sent as "1"
     dataReq.busi_param.put(Integer.valueOf(29), "1");
-    this.request = dataReq;
+    this.req = dataReq;
   }
 
   @Override
@@ -50,14 +50,8 @@ public class QZoneQunGetFeedsRequest extends QZoneRequest
   }
 
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return this.commandName;
-  }
-
-  @Override
-  public String getRequestName()
-  {
-    return getBaseRequestName();
   }
 }

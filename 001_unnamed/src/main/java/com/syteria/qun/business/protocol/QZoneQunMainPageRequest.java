@@ -28,7 +28,7 @@ public class QZoneQunMainPageRequest extends QZoneRequest
     dataReq.qunid = qunId;
     // The uin is read from the current login at construction time, not when sent.
     dataReq.uin = LoginData.getInstance().getUin();
-    this.request = dataReq;
+    this.req = dataReq;
   }
 
   public QZoneQunMainPageRequest(Parcel src)
@@ -37,15 +37,9 @@ public class QZoneQunMainPageRequest extends QZoneRequest
   }
 
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return commandName;
-  }
-
-  @Override
-  public String getRequestName()
-  {
-    return getBaseRequestName();
   }
 
   @Override

@@ -17,18 +17,12 @@ public class QZoneQunModifyAlbumRequest extends QZoneRequest
     super(commandName);
     qun_modify_album_req dataReq = new qun_modify_album_req();
     dataReq.album = album;
-    this.request = dataReq;
+    this.req = dataReq;
   }
 
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return commandName;
-  }
-
-  @Override
-  public String getRequestName()
-  {
-    return getBaseRequestName();
   }
 }

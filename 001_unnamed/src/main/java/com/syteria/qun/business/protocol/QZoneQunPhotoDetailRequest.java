@@ -31,18 +31,12 @@ public class QZoneQunPhotoDetailRequest extends QZoneRequest
     // attachInfo is sent as given, so null is not replaced here.
     dataReq.attach_info = attachInfo;
     dataReq.mqqinfo = mqqParams;
-    this.request = dataReq;
+    this.req = dataReq;
   }
 
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return commandName;
-  }
-
-  @Override
-  public String getRequestName()
-  {
-    return getBaseRequestName();
   }
 }

@@ -36,23 +36,17 @@ public class QZoneQunPhotoListExRequest extends QZoneRequest
     dataRequest.sort = direction;
     dataRequest.type = returnNew;
     dataRequest.uin = uin;
-    this.request = dataRequest;
+    this.req = dataRequest;
   }
 
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return commandName;
   }
 
   public qun_get_photo_list_ex_rsp getResponse()
   {
-    return (qun_get_photo_list_ex_rsp)(Object)this.response;
-  }
-
-  @Override
-  public String getRequestName()
-  {
-    return getBaseRequestName() + "QunPhoto";
+    return (qun_get_photo_list_ex_rsp)(Object)this.rsp;
   }
 }

@@ -25,23 +25,17 @@ public class QZoneQunPhotoListRequest extends QZoneRequest
     // photoId is sent in the albumid field.
     dataReq.albumid = (photoId == null ? "" : photoId);
     dataReq.mqqinfo = mqqParams;
-    this.request = dataReq;
+    this.req = dataReq;
   }
 
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return commandName;
   }
 
   public qun_get_photo_list_rsp getResponse()
   {
-    return (qun_get_photo_list_rsp)(Object)this.response;
-  }
-
-  @Override
-  public String getRequestName()
-  {
-    return getBaseRequestName() + "QunPhoto";
+    return (qun_get_photo_list_rsp)(Object)this.rsp;
   }
 }

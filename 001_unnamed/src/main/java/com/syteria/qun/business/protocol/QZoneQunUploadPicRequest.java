@@ -96,21 +96,12 @@ public class QZoneQunUploadPicRequest extends QzoneUploadRequest {
 	}
 
 	@Override
-	public String getCmdName() {
+	public String getCmdString() {
 		CrowdLogCat.getInstance()
 				.log(this,
 						"xuHq0qG73HW+dzU8sW6LH4Q1FXbvf+SZJL8FTu+/xibtCyuWK//Mgs0sWnUVTmjChW2gUfAw1FCBkao+hrKQfQ7qiqb4i6OK",
 						0);
 		return "null";
-	}
-
-	@Override
-	public String getRequestName() {
-		CrowdLogCat.getInstance()
-				.log(this,
-						"xuHq0qG73HW+dzU8sW6LH4Q1FXbvf+SZJL8FTu+/xibtCyuWK//Mgs0sWnUVTmjChW2gUfAw1FB0otrRZXmEdYv7MN3pVz5iEqE+BQTX5luLHxHjm6zYkw==",
-						0);
-		return getDefaultRequestName();
 	}
 
 	/**

@@ -39,7 +39,7 @@ public class QzoneQunAddReplyRequest extends QZoneRequest
     // Content passes through NickUtil.formatContent before sending.
     dataReq.content = NickUtil.formatContent(content);
     dataReq.busi_param = params;
-    this.request = dataReq;
+    this.req = dataReq;
   }
 
   public QzoneQunAddReplyRequest(Parcel src)
@@ -48,15 +48,9 @@ public class QzoneQunAddReplyRequest extends QZoneRequest
   }
 
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return commandName;
-  }
-
-  @Override
-  public String getRequestName()
-  {
-    return getBaseRequestName();
   }
 
   @Override

@@ -30,7 +30,7 @@ public class QzoneQunDelCommentRequest extends QZoneRequest
     dataReq.albumid = photoId;
     dataReq.commentid = commentId;
     dataReq.busi_param = params;
-    this.request = dataReq;
+    this.req = dataReq;
   }
 
   public QzoneQunDelCommentRequest(Parcel src)
@@ -39,15 +39,9 @@ public class QzoneQunDelCommentRequest extends QZoneRequest
   }
 
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return commandName;
-  }
-
-  @Override
-  public String getRequestName()
-  {
-    return getBaseRequestName();
   }
 
   @Override

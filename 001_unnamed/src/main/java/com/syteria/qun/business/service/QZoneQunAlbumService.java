@@ -625,7 +625,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 		String qunId = (String)task.request.getParameter(QUN_ID_KEY);
 		String albumId = (String)task.request.getParameter(ALBUM_ID_KEY);
 		
-		qun_get_photo_list_rsp rsp = (qun_get_photo_list_rsp)task.request.response;
+		qun_get_photo_list_rsp rsp = (qun_get_photo_list_rsp)task.request.rsp;
 		if (rsp != null)
 		{
 			int albumCount = 0;
@@ -721,7 +721,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 		QZoneResult result = task.createResult(999994);
 		
 		String qunId = (String)task.request.getParameter(QUN_ID_KEY);
-		qun_get_photo_list_rsp rsp = (qun_get_photo_list_rsp)task.request.response;
+		qun_get_photo_list_rsp rsp = (qun_get_photo_list_rsp)task.request.rsp;
 		String albumId = (String)task.request.getParameter(ALBUM_ID_KEY);
 		if (rsp != null)
 		{
@@ -871,7 +871,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LHyA6mE6sHorUL4WM+azLpXBKUtiKPddID8pwTdY+nmwVyobaR/ox/tuzhV0sA9Sex16KT3UmGN/h3sYNeReL6Smfg5NJ11hoeA==", 0);
 		QZoneResult result = task.createResult(999997);
 		
-		qun_get_photo_list_ex_rsp rsp = (qun_get_photo_list_ex_rsp)task.request.response;
+		qun_get_photo_list_ex_rsp rsp = (qun_get_photo_list_ex_rsp)task.request.rsp;
 		if (rsp != null)
 		{
 			// The type stored at request time is returned to the caller beside the raw response,
@@ -898,7 +898,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LHyA6mE6sHorUL4WM+azLpXBKUtiKPddID8pwTdY+nmwVyobaR/ox/tvbxz9HqG3EQe+pDILtvo6uqdsnkmv+kk22hCnf7/AEiZ4rwPz+MVS9", 0);
 		QZoneResult result = task.createResult(1000026);
 		
-		qun_get_batch_photo_rsp response = (qun_get_batch_photo_rsp)task.request.response;
+		qun_get_batch_photo_rsp response = (qun_get_batch_photo_rsp)task.request.rsp;
 		if (response != null)
 		{
 			int count = response.photolist.size();
@@ -1011,7 +1011,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LHyA6mE6sHorUL4WM+azLpXBKUtiKPddID8pwTdY+nmwVyobaR/ox/tvjyGAz9xDv8Zg/IU4Kg+D1VFdnIOE/wWWd2NCtPPBBeg==", 0);
 		QZoneResult result = task.createResult(999998);
-		qun_creat_album_rsp rsp = (qun_creat_album_rsp)task.request.response;
+		qun_creat_album_rsp rsp = (qun_creat_album_rsp)task.request.rsp;
 
 		if (rsp == null)
 		{
@@ -1061,9 +1061,9 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LHyA6mE6sHorUL4WM+azLpXBKUtiKPddID8pwTdY+nmwVyobaR/ox/tuXw2vjoOZu4GWrTlPtoBF23sYNeReL6Smfg5NJ11hoeA==", 0);
 		QZoneResult result = task.createResult(1000021);
-		if (task.request.response != null)
+		if (task.request.rsp != null)
 		{
-			qun_mainpage_rsp response = (qun_mainpage_rsp)task.request.response;
+			qun_mainpage_rsp response = (qun_mainpage_rsp)task.request.rsp;
 			// Only the album count is passed on. Nothing is cached.
 			result.setData(Integer.valueOf(response.album_count));
 		}
@@ -1083,7 +1083,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LHyA6mE6sHorUL4WM+azLpXBKUtiKPddID8pwTdY+nmwVyobaR/ox/tvIgBVtnkg2JUY1l+Xdwj3o3sYNeReL6Smfg5NJ11hoeA==", 0);
 		QZoneResult result = task.createResult(1000025);
-		qun_modify_album_rsp response = (qun_modify_album_rsp)task.request.response;
+		qun_modify_album_rsp response = (qun_modify_album_rsp)task.request.rsp;
 		if (response == null)
 		{
 			result.setSucceed(false);

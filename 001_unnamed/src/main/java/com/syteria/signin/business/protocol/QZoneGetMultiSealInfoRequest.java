@@ -27,13 +27,13 @@ public class QZoneGetMultiSealInfoRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommand() {
+    public String getCmdString() {
         return super.getCmdString();
     }
 
     @Override
     public String getSubCommand() {
-        return super.getSubCmdString();
+        return super.getSubCommand();
     }
 
 }

@@ -45,17 +45,17 @@ public class QZoneShuoshuoEditRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommand() {
+    public String getCmdString() {
         return CMD_STRING;
     }
 
     @Override
     public String getSubCommand() {
-        return super.getSubCmdString();
+        return super.getSubCommand();
     }
 
     @Override
-    public boolean requiresLogin() {
+    public boolean isLoginRequired() {
         return true;
     }
 }

@@ -40,12 +40,12 @@ public class QzoneGetRecommendSealListRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommand() {
+    public String getCmdString() {
         return super.getCmdString();
     }
 
     @Override
     public String getSubCommand() {
-        return super.getSubCmdString();
+        return super.getSubCommand();
     }
 }

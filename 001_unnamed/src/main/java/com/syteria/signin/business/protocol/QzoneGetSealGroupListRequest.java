@@ -35,13 +35,13 @@ public class QzoneGetSealGroupListRequest extends QZoneRequest {
     }
     
     @Override
-    public String getCommand() {
+    public String getCmdString() {
         return super.getCmdString();
     }
     
     @Override
     public String getSubCommand() {
-        return super.getSubCmdString();
+        return super.getSubCommand();
     }
     
 }

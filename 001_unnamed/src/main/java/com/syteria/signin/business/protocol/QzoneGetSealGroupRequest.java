@@ -25,12 +25,6 @@ public class QzoneGetSealGroupRequest extends QZoneRequest
   @Override
   public String getCmdString()
   {
-    return getCommand();
-  }
-
-  @Override
-  public String getRequestCmd()
-  {
-    return getRequestName();
+    return super.getCmdString();
   }
 }

@@ -36,12 +36,12 @@ public class QzoneGetSealListRequest extends QZoneRequest {
     }
     
     @Override
-    public String getCommand() {
+    public String getCmdString() {
         return super.getCmdString();
     }
 
     @Override
     public String getSubCommand() {
-        return super.getSubCmdString();
+        return super.getSubCommand();
     }
 }

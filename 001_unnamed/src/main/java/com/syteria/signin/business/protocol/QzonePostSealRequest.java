@@ -44,17 +44,17 @@ public class QzonePostSealRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommand() {
+    public String getCmdString() {
         return CMD_STRING;
     }
 
     @Override
     public String getSubCommand() {
-        return super.getSubCmdString();
+        return super.getSubCommand();
     }
 
     @Override
-    public boolean requiresLogin() {
+    public boolean isLoginRequired() {
         return true;
     }
 

@@ -22,13 +22,13 @@ public class QzoneUpdateSealInfoRequest extends QZoneRequest{
     }
 
     @Override
-    public String getCommand() {
-        return getCmdString();
+    public String getCmdString() {
+        return super.getCmdString();
     }
 
     @Override
     public String getSubCommand() {
-        return getSubCmdString();
+        return super.getSubCommand();
     }
 
 }

@@ -299,7 +299,7 @@ public class QzoneSealService extends Observable
     QZoneResult localQZoneResult = paramQZoneTask.getResult(1000903);
     if (localQZoneResult.isSuccess())
     {
-      operation_mutigetsealinfo_rsp localoperation_mutigetsealinfo_rsp = (operation_mutigetsealinfo_rsp)paramQZoneTask.request.response;
+      operation_mutigetsealinfo_rsp localoperation_mutigetsealinfo_rsp = (operation_mutigetsealinfo_rsp)paramQZoneTask.request.rsp;
       if (localoperation_mutigetsealinfo_rsp != null)
       {
         localQZoneResult.setSuccess(true);
@@ -329,7 +329,7 @@ public class QzoneSealService extends Observable
     Object localObject1 = new RecommendSealData();
     if (localQZoneResult.isSuccess())
     {
-      Object localObject3 = (operation_getrecommendseallist_rsp)paramQZoneTask.request.response;
+      Object localObject3 = (operation_getrecommendseallist_rsp)paramQZoneTask.request.rsp;
       if (localObject3 != null)
       {
         localQZoneResult.setSuccess(true);
@@ -450,7 +450,7 @@ public class QzoneSealService extends Observable
     SealGroupListData localSealGroupListData;
     if (localQZoneResult.isSuccess())
     {
-      operation_getsealgrouplist_rsp localoperation_getsealgrouplist_rsp = (operation_getsealgrouplist_rsp)paramQZoneTask.request.response;
+      operation_getsealgrouplist_rsp localoperation_getsealgrouplist_rsp = (operation_getsealgrouplist_rsp)paramQZoneTask.request.rsp;
       if (localoperation_getsealgrouplist_rsp != null)
       {
         localQZoneResult.setSuccess(true);
@@ -488,7 +488,7 @@ public class QzoneSealService extends Observable
     QZoneResult localQZoneResult = paramQZoneTask.getResult(1000013);
     if (localQZoneResult.isSuccess())
     {
-      operation_getsealinfo_rsp localoperation_getsealinfo_rsp = (operation_getsealinfo_rsp)paramQZoneTask.request.response;
+      operation_getsealinfo_rsp localoperation_getsealinfo_rsp = (operation_getsealinfo_rsp)paramQZoneTask.request.rsp;
       if (localoperation_getsealinfo_rsp != null)
       {
         localQZoneResult.setSuccess(true);
@@ -507,7 +507,7 @@ public class QzoneSealService extends Observable
     int i = ((QzoneGetSealListRequest)paramQZoneTask.request).getSealId();
     if (localQZoneResult.isSuccess())
     {
-      operation_getseallist_rsp localoperation_getseallist_rsp = (operation_getseallist_rsp)paramQZoneTask.request.response;
+      operation_getseallist_rsp localoperation_getseallist_rsp = (operation_getseallist_rsp)paramQZoneTask.request.rsp;
       if (localoperation_getseallist_rsp != null)
       {
         localQZoneResult.setSuccess(true);

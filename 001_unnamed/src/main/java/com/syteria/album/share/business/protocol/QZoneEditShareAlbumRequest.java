@@ -32,13 +32,8 @@ public class QZoneEditShareAlbumRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCmdName() {
-        return "saEditAlbum";
-    }
-
-    @Override
     public String getCmdString() {
-        return getBaseCmdString();
+        return "saEditAlbum";
     }
 
     @Override

@@ -23,13 +23,8 @@ public class QZoneNewShareAlbumRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCmdName() {
-        return "saCreateAlbum";
-    }
-
-    @Override
     public String getCmdString() {
-        return getBaseCmdString();
+        return "saCreateAlbum";
     }
 
     @Override

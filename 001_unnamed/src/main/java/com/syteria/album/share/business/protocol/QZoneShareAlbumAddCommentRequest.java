@@ -37,7 +37,7 @@ public class QZoneShareAlbumAddCommentRequest extends QZoneRequest
     // A null reply_id is sent as an empty string, so albumId is never null in the request.
     req.albumId = (reply_id == null ? "" : reply_id);
     req.busi_param = busi_param;
-    this.requestStruct = req;
+    this.req = req;
   }
 
 	public QZoneShareAlbumAddCommentRequest(Parcel in)
@@ -46,7 +46,7 @@ public class QZoneShareAlbumAddCommentRequest extends QZoneRequest
 	}
 
 	@Override
-	public String getCmdName()
+	public String getCmdString()
 	{
 		return cmdName;
 	}
@@ -63,6 +63,6 @@ public class QZoneShareAlbumAddCommentRequest extends QZoneRequest
 	@Override
 	public String getRequestData()
 	{
-		return super.buildRequestData();
+		return super.getDefaultRequestData();
 	}
 }

@@ -37,7 +37,7 @@ public class QZoneShareAlbumAddReplyRequest extends QZoneRequest
     // The reply text is encoded the same way as comment text before sending.
     req.content = NickUtil.encodeContent(reply);
     req.busi_param = busi_param;
-    this.requestStruct = req;
+    this.req = req;
   }
 
 	public QZoneShareAlbumAddReplyRequest(Parcel in)
@@ -46,7 +46,7 @@ public class QZoneShareAlbumAddReplyRequest extends QZoneRequest
 	}
 
 	@Override
-	public String getCmdName()
+	public String getCmdString()
 	{
 		return cmdName;
 	}
@@ -60,6 +60,6 @@ public class QZoneShareAlbumAddReplyRequest extends QZoneRequest
 	@Override
 	public String getRequestData()
 	{
-		return super.buildRequestData();
+		return super.getDefaultRequestData();
 	}
 }

@@ -29,11 +29,11 @@ public class QZoneShareAlbumGetFeedsRequest extends QZoneRequest
 
     // Key 29 is always set to "1", overwriting any value already under that key.
     req.busi_param.put(Integer.valueOf(29), "1");
-    this.requestStruct = req;
+    this.req = req;
   }
 
   @Override
-  public String getCmdName()
+  public String getCmdString()
   {
     return cmdName;
   }
@@ -41,6 +41,6 @@ public class QZoneShareAlbumGetFeedsRequest extends QZoneRequest
   @Override
   public String getRequestData()
   {
-    return super.buildRequestData();
+    return super.getDefaultRequestData();
   }
 }

@@ -21,13 +21,8 @@ public class QZoneShareAlbumInfoRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCmdName() {
-        return "saGetAlbumInfo";
-    }
-
-    @Override
     public String getCmdString() {
-        return getBaseCmdString();
+        return "saGetAlbumInfo";
     }
 
     @Override

@@ -21,13 +21,8 @@ public class QZoneShareAlbumListRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCmdName() {
-        return "saGetAlbumList";
-    }
-
-    @Override
     public String getCmdString() {
-        return getBaseCmdString();
+        return "saGetAlbumList";
     }
 
     @Override

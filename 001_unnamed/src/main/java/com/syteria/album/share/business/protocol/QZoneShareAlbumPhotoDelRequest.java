@@ -24,13 +24,8 @@ public class QZoneShareAlbumPhotoDelRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCmdName() {
-        return "saDelPhoto";
-    }
-
-    @Override
     public String getCmdString() {
-        return getBaseCmdString();
+        return "saDelPhoto";
     }
 
     @Override

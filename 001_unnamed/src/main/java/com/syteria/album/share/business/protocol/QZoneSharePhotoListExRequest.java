@@ -20,11 +20,6 @@ public class QZoneSharePhotoListExRequest extends QZoneRequest {
         this.req = get_photo_list_ex_req;
     }
 
-    @Override
-    public String getCmdName() {
-        return "saGetPhotoListEx";
-    }
-
     /**
      * This cast works only after a response of type sa_get_photo_list_ex_rsp has been stored in
      * rsp; before that it returns null.

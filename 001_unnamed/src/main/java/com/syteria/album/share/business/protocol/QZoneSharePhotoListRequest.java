@@ -24,13 +24,8 @@ public class QZoneSharePhotoListRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCmdName() {
-        return "saGetPhotoList";
-    }
-
-    @Override
     public String getCmdString() {
-        return getBaseCmdString();
+        return "saGetPhotoList";
     }
 
     @Override

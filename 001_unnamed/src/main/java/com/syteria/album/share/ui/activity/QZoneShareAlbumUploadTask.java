@@ -349,7 +349,7 @@ public class QZoneShareAlbumUploadTask extends QZoneQueueTask
       if ((this.step == 2) && (task != null))
       {
         QZLog.i("PublicQueue", "QZoneUploadPicTask.onTaskResponse STEP_FINISH");
-        qun_upload_finish_rsp finishRsp = (qun_upload_finish_rsp)task.request.response;
+        qun_upload_finish_rsp finishRsp = (qun_upload_finish_rsp)task.request.rsp;
         // A positive retry_timeout means the finish request is resent after that many seconds.
         // Otherwise, or if the wait is interrupted, the response is passed to the write service.
         if ((finishRsp != null) && (finishRsp.retry_timeout > 0))

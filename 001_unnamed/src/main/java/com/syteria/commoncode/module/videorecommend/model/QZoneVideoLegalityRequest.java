@@ -24,7 +24,7 @@ public class QZoneVideoLegalityRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return CMD;
     }
 }

@@ -36,7 +36,7 @@ public class RecommendVideoListRequest extends QZoneRequest {
     }
 
     @Override
-    public String uniKey() {
+    public String getRequestKey() {
         return UNI_KEY;
     }
 
