@@ -9,7 +9,7 @@ import mqq.app.MobileQQ;
 
 /**
  * Request for the care-push setting of one account. The command passed to the superclass and the
- * uniKey value are the same literal, so change both together.
+ * getRequestKey value are the same literal, so change both together.
  */
 public class QZoneGetSpecialPushConfigRequest extends QZoneRequest {
     public static String TAG = "QZoneGetSpecialPushConfigRequest";

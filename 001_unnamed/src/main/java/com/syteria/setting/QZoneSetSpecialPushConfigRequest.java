@@ -8,7 +8,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import mqq.app.MobileQQ;
 
 /**
- * Request that changes the care-push setting. The command, uniKey and report name all come from
+ * Request that changes the care-push setting. The command, getRequestKey and report name all come from
  * the same literal.
  */
 public class QZoneSetSpecialPushConfigRequest extends QZoneRequest {

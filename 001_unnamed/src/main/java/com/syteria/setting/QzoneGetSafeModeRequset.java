@@ -8,7 +8,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import mqq.app.MobileQQ;
 
 /**
- * The no-arg constructor sends a request with no uin set. The report name uses getRequestCmd,
+ * The no-arg constructor sends a request with no uin set. The report name uses getCmdString,
  * while the set request uses getCmdString.
  */
 public class QzoneGetSafeModeRequset extends QZoneRequest {

@@ -8,7 +8,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import mqq.app.MobileQQ;
 
 /**
- * Writes the safe-mode flag. The uniKey value and the command are the same literal.
+ * Writes the safe-mode flag. The getRequestKey value and the command are the same literal.
  */
 public class QzoneSetSafeModeRequset extends QZoneRequest {
     private static final String CMD = "setSafeMode";

@@ -12,7 +12,7 @@ public class QZoneADBannerOpRptRequest extends QZoneRequest
 
   public QZoneADBannerOpRptRequest(long iUin, String strPhoneQua, long iAppSourceID, ArrayList vecBannerOp)
   {
-    // The command name passed here must match getCommandName, since both name the same server
+    // The command name passed here must match getCmdString, since both name the same server
     // command.
     super("reportBannerOp");
     ReportBannerOpRpt rpt = new ReportBannerOpRpt();

@@ -10,7 +10,7 @@ public class QZoneADBannerRequest extends QZoneRequest
 
   public QZoneADBannerRequest(long iUin, int eBoardID, String strPhoneQua, long iAppSourceID, int detail_info)
   {
-    // The command name passed here must match getCommandName so the response routes back to this
+    // The command name passed here must match getCmdString so the response routes back to this
     // request.
     super("queryADBanner");
     QueryADBannerReq req = new QueryADBannerReq();

@@ -12,7 +12,7 @@ public class QZoneGetProfileRequest extends QZoneRequest {
     private static final String methodName = "getProfile";
 
     public QZoneGetProfileRequest(long uin) {
-	    // The same constant goes to the base request and comes back from getOperationName, so both
+	    // The same constant goes to the base request and comes back from getCmdString, so both
 	    // stay in step.
 	    super(methodName);
 	    mobile_get_profile_req mobilegetprofilereq = new mobile_get_profile_req();

@@ -15,7 +15,7 @@ public class QZoneAddFacesRequset
     private static final String COMMAND = "quanRenAddFaces";
 
     public QZoneAddFacesRequset(String albumid, ArrayList facelist, int quanfrom, stFaceTwitterExtData extdata, long owneruin) {
-        // The name passed to super and the one returned by getCommandName must both stay equal to
+        // The name passed to super and the one returned by getCmdString must both stay equal to
         // COMMAND.
         super("quanRenAddFaces");
         add_faces_req request = new add_faces_req();

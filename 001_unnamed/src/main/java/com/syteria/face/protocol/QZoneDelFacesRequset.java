@@ -16,7 +16,7 @@ public class QZoneDelFacesRequset
     private static final String COMMAND = "quanRenDelFaces";
 
     public QZoneDelFacesRequset(String albumid, ArrayList facelist, int quanfrom, stFaceTwitterExtData extdata, long owneruin) {
-        // The name passed to super and the one returned by getCommandName must both stay equal to
+        // The name passed to super and the one returned by getCmdString must both stay equal to
         // COMMAND.
         super("quanRenDelFaces");
         del_faces_req request = new del_faces_req();

@@ -16,7 +16,7 @@ public class QzoneFeedVisitorRptRequest extends QZoneRequest
 
   public QzoneFeedVisitorRptRequest(ArrayList list)
   {
-    // Same literal as VISIT_REPORT_CMD and the values returned by getCmdName and getServiceName.
+    // Same literal as VISIT_REPORT_CMD and the values returned by getCmdString and getServiceName.
     // Change all four together.
     super("visitReport");
     this.req = new mobile_visit_report_req(list);

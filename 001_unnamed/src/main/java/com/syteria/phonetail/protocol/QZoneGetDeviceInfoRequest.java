@@ -12,7 +12,7 @@ public class QZoneGetDeviceInfoRequest extends QZoneRequest {
     public static final String COMMAND_NAME = "getDeviceInfo";
 
     /**
-     * COMMAND_NAME is passed to super and also returned by getServiceCmd, so changing it changes
+     * COMMAND_NAME is passed to super and also returned by getServiceName, so changing it changes
      * both the command name and the service command.
      */
     public QZoneGetDeviceInfoRequest(long iUin) {

@@ -13,7 +13,7 @@ public class QZoneSetUserTailRequest extends QZoneRequest {
      * here.
      */
     public QZoneSetUserTailRequest(String code, String content, int status) {
-        // The same COMMAND_NAME is passed to super and returned by getServiceCmd.
+        // The same COMMAND_NAME is passed to super and returned by getServiceName.
         super(COMMAND_NAME);
         SetUserTailReq req = new SetUserTailReq(code, content, status);
         this.req = req;

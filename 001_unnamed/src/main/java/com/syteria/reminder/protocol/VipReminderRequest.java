@@ -14,7 +14,7 @@ public class VipReminderRequest extends QZoneRequest
 {
   /**
    * Type 0 selects the "get" request and type 1 the "report" request. Each value must match a case
-   * in the constructor, getFullCmdByType and getRequestCmd.
+   * in the constructor, getFullCmdByType and getCmdString.
    */
   public static final int TYPE_GET = 0;
   public static final String CMD_GET = "get";
@@ -46,8 +46,8 @@ public class VipReminderRequest extends QZoneRequest
     Map localHashMap = new HashMap();
     localHashMap.put("CMD_CHECK_OS", "android");
     localHashMap.put("CMD_CHECK_APP_VER", "");
-    // For a type other than 0 or 1, requestStruct is never assigned. requestType stays 0, so
-    // getRequestCmd still answers "get".
+    // For a type other than 0 or 1, req is never assigned. requestType stays 0, so
+    // getCmdString still answers "get".
     switch (paramInt)
     {
     case 0:

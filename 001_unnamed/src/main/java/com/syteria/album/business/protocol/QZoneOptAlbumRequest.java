@@ -11,7 +11,7 @@ public class QZoneOptAlbumRequest
   extends QZoneRequest
 {
   /**
-   * Kept so getCommandName returns the same name that was passed to super.
+   * Kept so getCmdString returns the same name that was passed to super.
    */
   private String requestName;
   

@@ -11,7 +11,7 @@ public class QZonePhotoListRequest
   extends QZoneRequest
 {
   /**
-   * The same literal appears in both constructors and in getCommandName, so keep them equal.
+   * The same literal appears in both constructors and in getCmdString, so keep them equal.
    */
   private static final String requestName = "getPhotoList2";
   

@@ -10,7 +10,7 @@ public class QZoneQueryAlbumRequest
   extends QZoneRequest
 {
   /**
-   * Also written out in super and getCommandName. Keep the copies equal.
+   * Also written out in super and getCmdString. Keep the copies equal.
    */
   private static final String requestName = "queryAlbum";
   

@@ -11,7 +11,7 @@ public class QZoneTravelPhotoListRequest
   extends QZoneRequest
 {
   /**
-   * Also written out in super and getCommandName. Keep the copies equal.
+   * Also written out in super and getCmdString. Keep the copies equal.
    */
   private static final String requestName = "getTravelPhotoList";
   

@@ -26,7 +26,7 @@ public class QZoneAddCommentRequest
   
   public QZoneAddCommentRequest(int appid, long ownuin, String srcId, String content, String requestTag, int isverified, Map busi_param, String refer, boolean isPrivate)
   {
-    // Command name must match getCommandName, which returns the same literal.
+    // Command name must match getCmdString, which returns the same literal.
     super("addComment", true);
     this.requestTag = requestTag;
     operation_addcomment_req request = new operation_addcomment_req();

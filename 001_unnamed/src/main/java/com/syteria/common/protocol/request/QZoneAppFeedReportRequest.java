@@ -13,7 +13,7 @@ public class QZoneAppFeedReportRequest extends QZoneRequest {
     private ArrayList visitRecords;
 
     /**
-     * Leaves requestStruct unset.
+     * Leaves req unset.
      */
     public QZoneAppFeedReportRequest() {
         super("visitReport");

@@ -19,7 +19,7 @@ public class QzoneAdaptVideoRequest extends QZoneRequest
     request.strVideoUrl = strVideoUrl;
     request.iFlash = iFlash;
     request.strUserAgent = strUserAgent;
-    // The built struct goes in the inherited getLastPassiveRefreshTime field. Every request in
+    // The built struct goes in the inherited req field. Every request in
     // this package assigns its struct there.
     this.req = request;
   }

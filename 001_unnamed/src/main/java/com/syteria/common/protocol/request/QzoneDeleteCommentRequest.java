@@ -9,7 +9,7 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import java.util.Map;
 
 /**
- * Request for the "delComment" command. needsLogin reports true, so it expects a logged-in
+ * Request for the "delComment" command. isLoginRequired reports true, so it expects a logged-in
  * session.
  */
 public class QzoneDeleteCommentRequest extends QZoneRequest

@@ -56,7 +56,7 @@ public class QZoneSetCoverRequest extends QZoneRequest {
     public mobile_sub_set_cover_req getSetCoverReq()
     {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU7CMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQRm9ml5krTkP4+AihrclOhPTEJy0wsiE4XRMwsgMfzvW7isg5iYKSL8=", 0);
-      // The cast assumes getLastPassiveRefreshTime holds a mobile_sub_set_cover_req, as the first
+      // The cast assumes req holds a mobile_sub_set_cover_req, as the first
       // constructor stores.
       return (mobile_sub_set_cover_req)this.req;
     }

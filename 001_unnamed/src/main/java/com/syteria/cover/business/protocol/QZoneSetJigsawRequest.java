@@ -28,7 +28,7 @@ public class QZoneSetJigsawRequest extends QZoneRequest {
     }
 
     /**
-     * This constructor passes no command name to the superclass and sets no body; getCmdName still
+     * This constructor passes no command name to the superclass and sets no body; getCmdString still
      * returns setJigsaw.
      */
     public QZoneSetJigsawRequest() {

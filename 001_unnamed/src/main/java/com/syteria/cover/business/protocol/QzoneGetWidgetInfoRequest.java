@@ -37,7 +37,7 @@ public class QzoneGetWidgetInfoRequest extends QZoneRequest {
     public GetWidgetRsp getWidgetRsp()
     {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU7CMW0ZzaAzt8Gu93QnJJOg8gRdrcFliQc1rxtkNtiiDRybYreAzSebKrCqIGJKliC7t7hw6VhTBDoQ8goy5hZo=", 0);
-      // The cast holds only if the stored responseData is a GetWidgetRsp.
+      // The cast holds only if the stored rsp is a GetWidgetRsp.
       return (GetWidgetRsp)this.rsp;
     }
 

@@ -17,7 +17,7 @@ public class MobileQQGetFeedDetailRequest extends QZoneRequest{
         super("getDetailMqq");
         mobile_detail_mqq_req req = new mobile_detail_mqq_req();
         req.mqqinfo = mqqinfo;
-        // The body is kept in getLastPassiveRefreshTime, the field the requests here read back
+        // The body is kept in req, the field the requests here read back
         // when building their cache keys.
         this.req = req;
     }

@@ -11,7 +11,7 @@ public class QZoneGetFeedAlertRequest extends QZoneRequest {
     private static final String actionName = "getFeedAlert";
 
     /**
-     * Only this constructor sets jceRequest to a mobile_feed_alert_req. The other two leave it to
+     * Only this constructor sets req to a mobile_feed_alert_req. The other two leave it to
      * QZoneRequest.
      */
     public QZoneGetFeedAlertRequest() {

@@ -78,7 +78,7 @@ public class QZoneGetFriendFeedsRequest extends QZoneRequest
 	protected boolean isFeedListRequest() {
 		String operationName = getCmdString();
 		// Only these three command names count as feed-list requests; any other command from
-		// getCmdName returns false.
+		// getCmdString returns false.
 		return "getActiveFeeds".equals(operationName) ||
 				"getPassiveFeeds".equals(operationName) ||
 				"getPreActiveFeeds".equals(operationName);

@@ -11,7 +11,7 @@ public class QZoneGetVisitNotifyRequest extends QZoneRequest {
 	private static final String visitNotifyCmd = "getVisitorNotify";
 
 	/**
-	 * Sets no command and no jceRequest.
+	 * Sets no command and no req.
 	 */
 	public QZoneGetVisitNotifyRequest() {
 	}

@@ -26,7 +26,7 @@ public class QzoneGiftCommonSendRequest extends QZoneRequest
 
   public QzoneGiftCommonSendRequest(s_send_gift_item params)
   {
-    // This literal must equal COMMAND_NAME and what getCommandName returns.
+    // This literal must equal COMMAND_NAME and what getCmdString returns.
     super("sendgift");
     this.req = new send_common_gift_req(params);
   }

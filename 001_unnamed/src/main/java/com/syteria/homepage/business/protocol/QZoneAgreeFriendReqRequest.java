@@ -8,7 +8,7 @@ public class QZoneAgreeFriendReqRequest extends QZoneRequest {
   private static final String CMD_STRING = "agreeFriendReq";
 
   /**
-   * fuin and groupid are copied unchanged into the request body that getSendData encodes.
+   * fuin and groupid are copied unchanged into the request body that getRequestData encodes.
    */
   public QZoneAgreeFriendReqRequest(long fuin, long groupid) {
     super(CMD_STRING);

@@ -10,7 +10,7 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
  * Sends the host's question with the visitor's answer under "verifyPwdRight". The same constant is
- * passed to super and returned by getCmd.
+ * passed to super and returned by getCmdString.
  */
 public class QZoneAnswerQuestionRequest extends QZoneRequest {
     private static final String VERIFY_PWD_RIGHT_CMD = "verifyPwdRight";

@@ -6,7 +6,7 @@ import com.syteria.common.protocol.request.QZoneRequest;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
- * Carries only fuin under "delFriendReq". One constant feeds both super and getCmd, so the two
+ * Carries only fuin under "delFriendReq". One constant feeds both super and getCmdString, so the two
  * cannot differ.
  */
 public class QZoneDelFriendReqRequest extends QZoneRequest {

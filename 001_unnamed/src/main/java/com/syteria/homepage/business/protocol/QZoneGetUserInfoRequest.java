@@ -7,7 +7,7 @@ import com.syteria.common.protocol.request.QZoneRequest;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
- * The command constant is public, so other code may compare against it. The constructor and getCmd
+ * The command constant is public, so other code may compare against it. The constructor and getCmdString
  * both use it.
  */
 public class QZoneGetUserInfoRequest extends QZoneRequest {

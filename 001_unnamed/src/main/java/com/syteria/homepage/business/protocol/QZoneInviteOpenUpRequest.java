@@ -7,7 +7,7 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**
  * Sends the host and visitor uins under "inviteRegistQzone", using one constant for both super and
- * getCmd.
+ * getCmdString.
  */
 public class QZoneInviteOpenUpRequest extends QZoneRequest {
     private static final String INVITE_REGIST_CMD = "inviteRegistQzone";

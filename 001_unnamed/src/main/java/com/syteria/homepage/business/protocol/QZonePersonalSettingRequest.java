@@ -9,7 +9,7 @@ public class QZonePersonalSettingRequest extends QZoneRequest
     private static final String FUNCTION_NAME = "getCustomList";
 
     /**
-     * The function name is passed to the base class and also returned by getFunctionName; both
+     * The function name is passed to the base class and also returned by getCmdString; both
      * must stay "getCustomList".
      */
     public QZonePersonalSettingRequest()

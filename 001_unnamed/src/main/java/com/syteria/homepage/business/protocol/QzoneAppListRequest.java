@@ -9,7 +9,7 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 public class QzoneAppListRequest extends QZoneRequest {
     public QzoneAppListRequest(long hostUin, int appid, int count, String attachInfo, int refresh_type) {
-        // This literal is repeated in getCmd, and the two copies must stay identical.
+        // This literal is repeated in getCmdString, and the two copies must stay identical.
         super("getApplist");
         mobile_applist_req req = new mobile_applist_req();
         req.uin = hostUin;

@@ -19,7 +19,7 @@ public class QzoneGetBatchGeoRequest extends QZoneRequest {
 
     /**
      * The cast holds only once the reply for this command has arrived; before that it returns
-     * whatever jceResponse holds.
+     * whatever rsp holds.
      */
     public GetBatchGeoRsp_V2 getBatchGeoRsp() {
         return (GetBatchGeoRsp_V2) this.rsp;

@@ -13,7 +13,7 @@ public class QZoneGetBlockRequest extends QZoneRequest {
     private static final String BLACK_LIST_COMMAND = "getBlack";
 
     public QZoneGetBlockRequest(long uin) {
-        // The command string is passed to the superclass and returned by getCmdName. Both must
+        // The command string is passed to the superclass and returned by getCmdString. Both must
         // stay the same value.
         super(BLACK_LIST_COMMAND);
 

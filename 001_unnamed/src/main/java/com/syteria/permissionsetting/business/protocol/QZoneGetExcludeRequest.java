@@ -13,7 +13,7 @@ public class QZoneGetExcludeRequest extends QZoneRequest {
     private static final String UNCARE_COMMAND = "getUncare";
 
     public QZoneGetExcludeRequest(long uin) {
-        // The command string is passed to the superclass and returned by getCmdName. Both must
+        // The command string is passed to the superclass and returned by getCmdString. Both must
         // stay the same value.
         super(UNCARE_COMMAND);
 

@@ -18,7 +18,7 @@ public class QZoneGetSpaceRightRequest extends QZoneRequest {
 	 * detail.
 	 */
 	public QZoneGetSpaceRightRequest(long uin){
-		// Keep this command equal to the one returned by getCommandName.
+		// Keep this command equal to the one returned by getCmdString.
 		super(getSpaceRightCommand);
 		mobile_sub_getspaceright_req req = new mobile_sub_getspaceright_req();
 		req.uin = uin;

@@ -22,7 +22,7 @@ public class QZoneGetUGCRightListRequest extends QZoneRequest {
     private static final String RIGHT_LIST_COMMAND = "getUgcRightList";
 
     public QZoneGetUGCRightListRequest(long uin, int type, String ugcId, int appId) {
-        // The command string is shared with getCmdName, so both must match.
+        // The command string is shared with getCmdString, so both must match.
         super(RIGHT_LIST_COMMAND);
 
         s_ugc_data_key udk = new s_ugc_data_key();

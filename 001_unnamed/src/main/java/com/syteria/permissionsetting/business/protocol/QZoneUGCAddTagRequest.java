@@ -14,7 +14,7 @@ public class QZoneUGCAddTagRequest extends QZoneRequest {
     private static final String ADD_TAG_COMMAND = "addTag";
 
     public QZoneUGCAddTagRequest(long uin, TagInfo info) {
-        // The command string must match the value returned by getCmdName.
+        // The command string must match the value returned by getCmdString.
         super(ADD_TAG_COMMAND);
 
         AddTagReq payload = new AddTagReq();

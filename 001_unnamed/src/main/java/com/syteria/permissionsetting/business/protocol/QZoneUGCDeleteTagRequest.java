@@ -14,7 +14,7 @@ public class QZoneUGCDeleteTagRequest extends QZoneRequest {
     private static final String DEL_TAG_COMMAND = "delTag";
 
     public QZoneUGCDeleteTagRequest(long uin, TagInfo tag) {
-        // The command string must match the value returned by getCmdName.
+        // The command string must match the value returned by getCmdString.
         super(DEL_TAG_COMMAND);
 
         DelTagReq payload = new DelTagReq();

@@ -14,7 +14,7 @@ public class QZoneUGCModifyTagRequest extends QZoneRequest {
     private static final String MOD_TAG_COMMAND = "modTag";
 
     public QZoneUGCModifyTagRequest(long uin, TagInfo tag) {
-        // The command string must match the value returned by getCmdName.
+        // The command string must match the value returned by getCmdString.
         super(MOD_TAG_COMMAND);
 
         ModTagReq payload = new ModTagReq();

@@ -29,7 +29,7 @@ public class QZonePublishMessageRequest extends QZoneRequest {
     }
 
     /**
-     * Cast is only valid after a reply arrives; before that responseData may be null.
+     * Cast is only valid after a reply arrives; before that rsp may be null.
      */
     public operation_publishmessage_rsp getPublishResponse() {
         return (operation_publishmessage_rsp) this.rsp;

@@ -14,7 +14,7 @@ public class QZoneDeleteQunAlbumRequest extends QZoneRequest
 
   public QZoneDeleteQunAlbumRequest(String qunId, String albumId)
   {
-    // The command name must be passed up before the request body is set, and getCommandName
+    // The command name must be passed up before the request body is set, and getCmdString
     // returns the same constant.
     super(commandName);
     qun_del_album_req dataReq = new qun_del_album_req();

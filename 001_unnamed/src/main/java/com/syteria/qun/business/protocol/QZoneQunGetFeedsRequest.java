@@ -9,7 +9,7 @@ import java.util.HashMap;
 public class QZoneQunGetFeedsRequest extends QZoneRequest
 {
   /**
-   * The same class serves both commands; the caller picks one and it is echoed by getCommandName.
+   * The same class serves both commands; the caller picks one and it is echoed by getCmdString.
    */
   public static final String COMMAND_GET_FEEDS_PREPARE = "qunGetFeedsPrepare";
   public static final String COMMAND_GET_FEEDS = "qunGetFeeds";

@@ -11,8 +11,7 @@ public class QzoneGetSealGroupRequest extends QZoneRequest
 {
   public QzoneGetSealGroupRequest(long uin, GeoInfo geoInfo, Map md5Info)
   {
-    // The command name is passed to the base request and is what getCmdString and getRequestCmd
-    // return through getCommand and getRequestName.
+    // The command name is passed to the base request and is what getCmdString returns.
     super("getsealgroup");
     operation_getsealgroup_req request = new operation_getsealgroup_req();
     request.uin = uin;
