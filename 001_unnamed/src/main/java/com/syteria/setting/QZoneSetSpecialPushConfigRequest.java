@@ -8,7 +8,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import mqq.app.MobileQQ;
 
 /**
- * Request that changes the care-push setting. The command, uniKey and report name all come from
+ * Request that changes the care-push setting. The command, getRequestKey and report name all come from
  * the same literal.
  */
 public class QZoneSetSpecialPushConfigRequest extends QZoneRequest {
@@ -30,7 +30,7 @@ public class QZoneSetSpecialPushConfigRequest extends QZoneRequest {
     }
 
     @Override
-    public String uniKey() {
+    public String getRequestKey() {
         return "setCarePush";
     }
 

@@ -8,7 +8,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import mqq.app.MobileQQ;
 
 /**
- * The no-arg constructor sends a request with no uin set. The report name uses getRequestCmd,
+ * The no-arg constructor sends a request with no uin set. The report name uses getCmdString,
  * while the set request uses getCmdString.
  */
 public class QzoneGetSafeModeRequset extends QZoneRequest {
@@ -32,12 +32,12 @@ public class QzoneGetSafeModeRequset extends QZoneRequest {
     }
 
     @Override
-    public String uniKey() {
+    public String getRequestKey() {
         return "getSafeMode";
     }
 
     @Override
     public String getReportEventName() {
-        return getRequestCmd();
+        return getCmdString();
     }
 }

@@ -12,7 +12,7 @@ public class QZoneGetProfileRequest extends QZoneRequest {
     private static final String methodName = "getProfile";
 
     public QZoneGetProfileRequest(long uin) {
-	    // The same constant goes to the base request and comes back from getOperationName, so both
+	    // The same constant goes to the base request and comes back from getCmdString, so both
 	    // stay in step.
 	    super(methodName);
 	    mobile_get_profile_req mobilegetprofilereq = new mobile_get_profile_req();
@@ -21,7 +21,7 @@ public class QZoneGetProfileRequest extends QZoneRequest {
     }
 
     @Override
-    public String getOperationName() {
+    public String getCmdString() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXaP3sgQaRn1pyhSlRZ15gNHj5LFSj/MADCOxHUx0UClfV9PUrREDSu28pbjJeEDYBQl2O5c5xzegIwsTr5QRflgx48ixvzT/s=", 0);
 	    return methodName;
     }

@@ -15,7 +15,7 @@ public class QZoneAddFacesRequset
     private static final String COMMAND = "quanRenAddFaces";
 
     public QZoneAddFacesRequset(String albumid, ArrayList facelist, int quanfrom, stFaceTwitterExtData extdata, long owneruin) {
-        // The name passed to super and the one returned by getCommandName must both stay equal to
+        // The name passed to super and the one returned by getCmdString must both stay equal to
         // COMMAND.
         super("quanRenAddFaces");
         add_faces_req request = new add_faces_req();
@@ -28,17 +28,17 @@ public class QZoneAddFacesRequset
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return "quanRenAddFaces";
     }
 
     @Override
     public String getRequestData() {
-        return buildRequestData();
+        return getDefaultRequestData();
     }
 
     @Override
-    public boolean requiresLogin() {
+    public boolean isLoginRequired() {
         return true;
     }
 }

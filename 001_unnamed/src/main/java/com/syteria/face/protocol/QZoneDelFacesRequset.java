@@ -16,7 +16,7 @@ public class QZoneDelFacesRequset
     private static final String COMMAND = "quanRenDelFaces";
 
     public QZoneDelFacesRequset(String albumid, ArrayList facelist, int quanfrom, stFaceTwitterExtData extdata, long owneruin) {
-        // The name passed to super and the one returned by getCommandName must both stay equal to
+        // The name passed to super and the one returned by getCmdString must both stay equal to
         // COMMAND.
         super("quanRenDelFaces");
         del_faces_req request = new del_faces_req();
@@ -29,17 +29,17 @@ public class QZoneDelFacesRequset
     }
 
     @Override
-    public String getCommandName() {
+    public String getCmdString() {
         return "quanRenDelFaces";
     }
 
     @Override
     public String getRequestData() {
-        return buildRequestData();
+        return getDefaultRequestData();
     }
 
     @Override
-    public boolean requiresLogin() {
+    public boolean isLoginRequired() {
         return true;
     }
 }

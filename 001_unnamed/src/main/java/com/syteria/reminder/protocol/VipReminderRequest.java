@@ -14,7 +14,7 @@ public class VipReminderRequest extends QZoneRequest
 {
   /**
    * Type 0 selects the "get" request and type 1 the "report" request. Each value must match a case
-   * in the constructor, getFullCmdByType and getRequestCmd.
+   * in the constructor, getFullCmdByType and getCmdString.
    */
   public static final int TYPE_GET = 0;
   public static final String CMD_GET = "get";
@@ -31,9 +31,9 @@ public class VipReminderRequest extends QZoneRequest
   public VipReminderRequest(int type, long uin, String trace, int action)
   {
     this(type, uin, trace);
-    if (this.requestStruct instanceof ReportReminderReq)
+    if (this.req instanceof ReportReminderReq)
     {
-      ReportReminderReq report = (ReportReminderReq)this.requestStruct;
+      ReportReminderReq report = (ReportReminderReq)this.req;
       report.sReportValue = (trace == null ? "" : trace) + "&act=" + action;
     }
   }
@@ -46,15 +46,15 @@ public class VipReminderRequest extends QZoneRequest
     Map localHashMap = new HashMap();
     localHashMap.put("CMD_CHECK_OS", "android");
     localHashMap.put("CMD_CHECK_APP_VER", "");
-    // For a type other than 0 or 1, requestStruct is never assigned. requestType stays 0, so
-    // getRequestCmd still answers "get".
+    // For a type other than 0 or 1, req is never assigned. requestType stays 0, so
+    // getCmdString still answers "get".
     switch (paramInt)
     {
     case 0:
     {
       GetReminderReq localGetReminderReq = new GetReminderReq(paramLong, 2, QUA.getQUA(), "", localHashMap);
       localGetReminderReq.uiUin = paramLong;
-      this.requestStruct = localGetReminderReq;
+      this.req = localGetReminderReq;
       this.requestType = 0;
       break;
     }
@@ -65,7 +65,7 @@ public class VipReminderRequest extends QZoneRequest
       // Both request kinds use zone id 2.
       localReportReminderReq.iZoneId = 2;
       localReportReminderReq.sReportValue = paramString;
-      this.requestStruct = localReportReminderReq;
+      this.req = localReportReminderReq;
       this.requestType = 1;
       break;
     }
@@ -93,11 +93,11 @@ public class VipReminderRequest extends QZoneRequest
   @Override
   public String getRequestKey()
   {
-    return getCommandName();
+    return getCmdString();
   }
 
   @Override
-  public String getRequestCmd()
+  public String getCmdString()
   {
     switch (this.requestType)
     {

@@ -26,7 +26,7 @@ public class QZoneAddCommentRequest
   
   public QZoneAddCommentRequest(int appid, long ownuin, String srcId, String content, String requestTag, int isverified, Map busi_param, String refer, boolean isPrivate)
   {
-    // Command name must match getCommandName, which returns the same literal.
+    // Command name must match getCmdString, which returns the same literal.
     super("addComment", true);
     this.requestTag = requestTag;
     operation_addcomment_req request = new operation_addcomment_req();
@@ -97,19 +97,19 @@ public class QZoneAddCommentRequest
   }
   
   @Override
-  public String getCommandName()
+  public String getCmdString()
   {
     return "addComment";
   }
   
   @Override
-  public String getRequestBody()
+  public String getRequestData()
   {
-    return getDefaultRequestBody();
+    return getDefaultRequestData();
   }
   
   @Override
-  public boolean requiresLogin()
+  public boolean isLoginRequired()
   {
     return true;
   }

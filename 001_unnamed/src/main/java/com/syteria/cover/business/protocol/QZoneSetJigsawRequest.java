@@ -24,28 +24,23 @@ public class QZoneSetJigsawRequest extends QZoneRequest {
         mobile_sub_set_photo_wall_combinepic_req photo_wall_combinepic_req = new mobile_sub_set_photo_wall_combinepic_req();
         photo_wall_combinepic_req.uin = uin;
         photo_wall_combinepic_req.photoWallCombinePic = photoWallCombinePic;
-        this.requestBody = photo_wall_combinepic_req;
+        this.req = photo_wall_combinepic_req;
     }
 
     /**
-     * This constructor passes no command name to the superclass and sets no body; getCmdName still
+     * This constructor passes no command name to the superclass and sets no body; getCmdString still
      * returns setJigsaw.
      */
     public QZoneSetJigsawRequest() {
     }
 
     @Override
-    public String getCmdName() {
+    public String getCmdString() {
         return commandName;
     }
 
     @Override
-    public String getRequestName() {
-        return this.getDefaultRequestName();
-    }
-
-    @Override
-    public boolean isNeedSession() {
+    public boolean isLoginRequired() {
         return true;
     }
 

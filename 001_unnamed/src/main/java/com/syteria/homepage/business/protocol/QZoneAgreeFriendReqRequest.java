@@ -8,23 +8,23 @@ public class QZoneAgreeFriendReqRequest extends QZoneRequest {
   private static final String CMD_STRING = "agreeFriendReq";
 
   /**
-   * fuin and groupid are copied unchanged into the request body that getSendData encodes.
+   * fuin and groupid are copied unchanged into the request body that getRequestData encodes.
    */
   public QZoneAgreeFriendReqRequest(long fuin, long groupid) {
     super(CMD_STRING);
     mobile_sub_agree_friendreq_req request = new mobile_sub_agree_friendreq_req();
     request.fuin = fuin;
     request.groupid = groupid;
-    requestBody = request;
+    this.req = request;
   }
 
   @Override
-  public String getCmdName() {
+  public String getCmdString() {
     return CMD_STRING;
   }
 
   @Override
-  public String getSendData() {
-    return encodeBody();
+  public String getRequestData() {
+    return getDefaultRequestData();
   }
 }

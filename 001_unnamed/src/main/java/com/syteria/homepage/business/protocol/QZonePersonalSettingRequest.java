@@ -9,7 +9,7 @@ public class QZonePersonalSettingRequest extends QZoneRequest
     private static final String FUNCTION_NAME = "getCustomList";
 
     /**
-     * The function name is passed to the base class and also returned by getFunctionName; both
+     * The function name is passed to the base class and also returned by getCmdString; both
      * must stay "getCustomList".
      */
     public QZonePersonalSettingRequest()
@@ -19,7 +19,7 @@ public class QZonePersonalSettingRequest extends QZoneRequest
     }
 
     @Override
-    public String getFunctionName()
+    public String getCmdString()
     {
         return "getCustomList";
     }
@@ -27,6 +27,6 @@ public class QZonePersonalSettingRequest extends QZoneRequest
     @Override
     public String getRequestData()
     {
-        return encodeRequestData();
+        return getDefaultRequestData();
     }
 }

@@ -14,7 +14,7 @@ public class QZoneUGCAddTagRequest extends QZoneRequest {
     private static final String ADD_TAG_COMMAND = "addTag";
 
     public QZoneUGCAddTagRequest(long uin, TagInfo info) {
-        // The command string must match the value returned by getCmdName.
+        // The command string must match the value returned by getCmdString.
         super(ADD_TAG_COMMAND);
 
         AddTagReq payload = new AddTagReq();
@@ -25,12 +25,12 @@ public class QZoneUGCAddTagRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCmdName() {
+    public String getCmdString() {
         return ADD_TAG_COMMAND;
     }
 
     @Override
-    public String getReqKey() {
-        return getDefaultReqKey();
+    public String getRequestKey() {
+        return getDefaultRequestKey();
     }
 }

@@ -14,7 +14,7 @@ public class QZoneUGCDeleteTagRequest extends QZoneRequest {
     private static final String DEL_TAG_COMMAND = "delTag";
 
     public QZoneUGCDeleteTagRequest(long uin, TagInfo tag) {
-        // The command string must match the value returned by getCmdName.
+        // The command string must match the value returned by getCmdString.
         super(DEL_TAG_COMMAND);
 
         DelTagReq payload = new DelTagReq();
@@ -26,12 +26,12 @@ public class QZoneUGCDeleteTagRequest extends QZoneRequest {
     }
 
     @Override
-    public String getCmdName() {
+    public String getCmdString() {
         return DEL_TAG_COMMAND;
     }
 
     @Override
-    public String getReqKey() {
-        return getDefaultReqKey();
+    public String getRequestKey() {
+        return getDefaultRequestKey();
     }
 }
