@@ -1,11 +1,475 @@
-// Stand-in for the social server (see server.Server): the handlers of one group of commands.
+// Stand-in for the social server (see server.Server): the handlers of one group of commands, the
+// personal albums (create, edit, query, list, photos, view, sort, videos, visitors, the upload's
+// finish), and through SharedAlbums and Faces the shared albums and the faces on photos.
 package server.album;
 
-/** Registers this group's handlers with server.Server. */
+import NS_MOBILE_FEEDS.mobile_applist_req;
+import NS_MOBILE_FEEDS.mobile_applist_rsp;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_get_ugc_visit_req;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_get_ugc_visit_rsp;
+import NS_MOBILE_MAIN_PAGE.s_user;
+import NS_MOBILE_MAIN_PAGE.s_visit;
+import NS_MOBILE_PHOTO.create_album_req;
+import NS_MOBILE_PHOTO.create_album_rsp;
+import NS_MOBILE_PHOTO.edit_album_req;
+import NS_MOBILE_PHOTO.edit_batch_photo_req;
+import NS_MOBILE_PHOTO.get_album_req;
+import NS_MOBILE_PHOTO.get_album_rsp;
+import NS_MOBILE_PHOTO.get_photo_list_2_req;
+import NS_MOBILE_PHOTO.get_photo_list_2_rsp;
+import NS_MOBILE_PHOTO.get_photo_list_ex_req;
+import NS_MOBILE_PHOTO.get_photo_list_ex_rsp;
+import NS_MOBILE_PHOTO.upload_finish_req;
+import NS_MOBILE_PHOTO.upload_finish_rsp;
+import NS_MOBILE_VIDEO.batch_del_videos_req;
+
+import android.text.TextUtils;
+
+import com.tencent.upload.uinterface.data.ImageUploadTask;
+import com.tencent.upload.uinterface.data.NewQunUploadTask;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.Call;
+import server.Server;
+
+/** Registers this group's handlers with server.Server and takes the pictures uploaded into albums. */
 public final class Albums {
+    /** The album app, as the program's requests name it. */
+    static final int APP_ALBUM = 4;
+    /** Who may see an album: only those who answer its question. */
+    private static final int PRIV_QUESTION = 5;
+    /** The group-album app id of an upload task (another group's uploads). */
+    private static final String APP_QUN = "qun";
+    /** Photos of a page of the picture viewer on each side of the one shown, when not asked. */
+    private static final int VIEW_SIDE = 10;
+
+    /** Every album, personal and shared, by id, in the order they were made. */
+    private static final Map<String, Album> ALBUMS = new LinkedHashMap<String, Album>();
+    private static long lastTime;
+    private static int lastId;
+
     private Albums() {
     }
 
     public static void install() {
+        Server.register("createAlbum", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                create(call);
+            }
+        });
+        Server.register("editAlbum", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                edit(call);
+            }
+        });
+        Server.register("queryAlbum", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                query(call);
+            }
+        });
+        // The album list and the recent photos ask the same app list of the album app.
+        Server.register("applist.photo", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                list(call);
+            }
+        });
+        Server.register("getPhotoList2", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                photoPage(call);
+            }
+        });
+        Server.register("getPhotoListEx", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                view(call);
+            }
+        });
+        Server.register("editBatchPhoto", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                editPhotos(call);
+            }
+        });
+        Server.register("batchDelVideo", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                deleteVideos(call);
+            }
+        });
+        Server.register("getUgcVisitor", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                visitors(call);
+            }
+        });
+        Server.register("rptUploadFinish", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                // The pictures are in their album since their upload; the finish is taken.
+                if (call.struct(upload_finish_req.class) == null) {
+                    call.fail(Call.CODE_SERVER_ERROR);
+                    return;
+                }
+                call.reply(new upload_finish_rsp());
+            }
+        });
+        SharedAlbums.install();
+        Faces.install();
+    }
+
+    // ---- the store ------------------------------------------------------------------------------
+
+    /** A new album of owner under a new id (prefix "a" personal, "s" shared). */
+    static synchronized Album add(String prefix, long owner) {
+        long now = now();
+        Album album = new Album(prefix + owner + "_" + now + "_" + (++lastId), owner, now);
+        ALBUMS.put(album.id, album);
+        return album;
+    }
+
+    public static synchronized Album get(String id) {
+        return id != null ? ALBUMS.get(id) : null;
+    }
+
+    static synchronized void remove(String id) {
+        ALBUMS.remove(id);
+    }
+
+    /** The albums whose id starts with prefix that account may list (its own, or those it is a member of), newest first. */
+    static synchronized List<Album> of(String prefix, long account, boolean asMember) {
+        List<Album> found = new ArrayList<Album>();
+        for (Album album : ALBUMS.values()) {
+            if (album.id.startsWith(prefix)
+                    && (asMember ? album.members.contains(account) : album.owner == account)) {
+                found.add(0, album);
+            }
+        }
+        return found;
+    }
+
+    /** A time in seconds later than every one given before. */
+    static synchronized long now() {
+        lastTime = Math.max(System.currentTimeMillis() / 1000L, lastTime + 1);
+        return lastTime;
+    }
+
+    static synchronized String newId() {
+        return String.valueOf(++lastId);
+    }
+
+    // ---- pictures uploaded (the upload SDK stand-in calls this) ---------------------------------
+
+    /**
+     * A picture was uploaded and kept at url; photoId is the id its upload answer gives it. A
+     * picture sent into an album (its task's album id) goes into that album, first in its list,
+     * when the uploader may add to it: a personal album of its own, or a shared album it is a
+     * member of.
+     */
+    public static void pictureUploaded(ImageUploadTask task, String photoId, String url, int width, int height) {
+        if (task instanceof NewQunUploadTask && APP_QUN.equals(((NewQunUploadTask) task).appid)) {
+            return;
+        }
+        Album album = get(task.sAlbumID);
+        if (album == null) {
+            return;
+        }
+        boolean shared = !album.members.isEmpty();
+        if (shared ? !album.members.contains(task.iUin) : album.owner != task.iUin) {
+            return;
+        }
+        synchronized (Albums.class) {
+            String id = album.photo(photoId) == null ? photoId : photoId + "_" + newId();
+            Album.Photo photo = new Album.Photo(id, task.iUin, url, width, height, now(), task.iBatchID);
+            if (!TextUtils.isEmpty(task.sPicDesc)) {
+                photo.desc = task.sPicDesc;
+            }
+            album.photos.add(0, photo);
+            album.modified = photo.uploadTime;
+        }
+    }
+
+    // ---- personal albums --------------------------------------------------------------------
+
+    /** A new album of the sender, as the new-album screen describes it; it must have a name. */
+    private static void create(Call call) {
+        create_album_req req = call.struct(create_album_req.class);
+        if (req == null || req.album == null || TextUtils.isEmpty(trim(req.album.name))) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        Album album = add("a", call.uin);
+        describe(album, req.album);
+        create_album_rsp rsp = new create_album_rsp();
+        rsp.albumid = album.id;
+        call.reply(rsp);
+    }
+
+    /** The owner's edit of its album: the new name, description, rights and question. */
+    private static void edit(Call call) {
+        edit_album_req req = call.struct(edit_album_req.class);
+        Album album = req != null && req.album != null ? get(req.album.albumid) : null;
+        if (album == null || album.owner != call.uin || !album.members.isEmpty()
+                || TextUtils.isEmpty(trim(req.album.name))) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        synchronized (Albums.class) {
+            describe(album, req.album);
+            album.modified = now();
+        }
+    }
+
+    private static void describe(Album album, NS_MOBILE_PHOTO.Album sent) {
+        album.name = trim(sent.name);
+        album.desc = sent.desc != null ? sent.desc : "";
+        album.priv = sent.priv;
+        album.type = sent.type;
+        album.question = album.priv == PRIV_QUESTION && sent.question != null ? sent.question : "";
+        album.answer = album.priv == PRIV_QUESTION && sent.answer != null ? sent.answer : "";
+    }
+
+    /** One album as the replacement describes it to the program. */
+    private static NS_MOBILE_PHOTO.Album describe(Album album, boolean forOwner) {
+        NS_MOBILE_PHOTO.Album info = new NS_MOBILE_PHOTO.Album();
+        info.albumid = album.id;
+        info.uin = album.owner;
+        info.name = album.name;
+        info.desc = album.desc;
+        info.priv = album.priv;
+        info.type = album.type;
+        info.total = album.photos.size();
+        info.coverurl = album.cover();
+        info.svrtime = album.modified;
+        info.question = album.question;
+        info.answer = forOwner ? album.answer : "";
+        return info;
+    }
+
+    /** The album the request names (its id); the sender must be its owner or may see it. */
+    private static void query(Call call) {
+        get_album_req req = call.struct(get_album_req.class);
+        Album album = req != null ? get(req.albumid) : null;
+        if (album == null || !album.members.isEmpty() || !maySee(album, call.uin, null)) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        get_album_rsp rsp = new get_album_rsp();
+        rsp.album = describe(album, album.owner == call.uin);
+        call.reply(rsp);
+    }
+
+    /** A page of the owner's albums: attach_info is how many came before; hasmore when others follow. */
+    private static void list(Call call) {
+        mobile_applist_req req = call.struct(mobile_applist_req.class);
+        if (req == null || req.appid != APP_ALBUM) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        long owner = req.uin != 0L ? req.uin : call.uin;
+        List<Album> albums = of("a", owner, false);
+        int start = req.refresh_type == 0 ? 0 : Math.max(0, parseInt(req.attach_info, albums.size()));
+        int end = Math.min(albums.size(), start + (req.count > 0 ? req.count : albums.size()));
+        mobile_applist_rsp rsp = new mobile_applist_rsp();
+        rsp.attach_info = String.valueOf(end);
+        rsp.hasmore = end < albums.size() ? 1 : 0;
+        call.reply(rsp);
+    }
+
+    /**
+     * A page of an album's photos. An album that asks a question opens to others only with its
+     * answer as the password; a visit of another account is recorded.
+     */
+    private static void photoPage(Call call) {
+        get_photo_list_2_req req = call.struct(get_photo_list_2_req.class);
+        Album album = req != null ? get(req.albumid) : null;
+        if (album == null || !album.members.isEmpty() || !maySee(album, call.uin, req.password)) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        visited(album, call.uin);
+        call.reply(new get_photo_list_2_rsp());
+    }
+
+    /**
+     * The picture viewer's page: up to left photos before the one shown (curlloc) and right after
+     * it, with the index of the first in the album and whether either end was reached.
+     */
+    private static void view(Call call) {
+        get_photo_list_ex_req req = call.struct(get_photo_list_ex_req.class);
+        Album album = req != null ? get(req.albumid) : null;
+        if (album == null || !album.members.isEmpty() || !maySee(album, call.uin, req.password)) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        visited(album, call.uin);
+        get_photo_list_ex_rsp rsp = new get_photo_list_ex_rsp();
+        rsp.albuminfo = describe(album, album.owner == call.uin);
+        rsp.photolist = new ArrayList<NS_MOBILE_PHOTO.Photo>();
+        synchronized (Albums.class) {
+            int at = album.indexOf(req.curlloc);
+            int from = at < 0 ? 0 : Math.max(0, at - sideOf(req.left));
+            int to = at < 0 ? Math.min(album.photos.size(), sideOf(req.right)) : Math.min(album.photos.size(), at + 1 + sideOf(req.right));
+            for (int i = from; i < to; i++) {
+                rsp.photolist.add(photoOf(album.photos.get(i)));
+            }
+            rsp.index = at < 0 ? -1 : from;
+            rsp.left_finish = from == 0 ? 1L : 0L;
+            rsp.right_finish = to >= album.photos.size() ? 1L : 0L;
+        }
+        call.reply(rsp);
+    }
+
+    private static int sideOf(int asked) {
+        return asked > 0 ? asked : VIEW_SIDE;
+    }
+
+    private static NS_MOBILE_PHOTO.Photo photoOf(Album.Photo photo) {
+        NS_MOBILE_PHOTO.Photo one = new NS_MOBILE_PHOTO.Photo();
+        one.lloc = photo.id;
+        one.sloc = photo.id;
+        one.url = photo.url;
+        one.bigurl = photo.url;
+        one.midurl = photo.url;
+        one.smallurl = photo.url;
+        one.thumburl = photo.url;
+        one.width = photo.width;
+        one.height = photo.height;
+        one.uploadtime = (int) photo.uploadTime;
+        one.desc = photo.desc;
+        return one;
+    }
+
+    /**
+     * The owner's edit of photos of an album: with a description, the named photos take it;
+     * without one, the named photos come first in the order given (a sort).
+     */
+    private static void editPhotos(Call call) {
+        edit_batch_photo_req req = call.struct(edit_batch_photo_req.class);
+        Album album = req != null ? get(req.albumid) : null;
+        if (album == null || album.owner != call.uin || req.photoids == null || req.photoids.isEmpty()) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        synchronized (Albums.class) {
+            if (req.edit_photo != null) {
+                for (String id : req.photoids) {
+                    Album.Photo photo = album.photo(id);
+                    if (photo != null) {
+                        photo.desc = req.edit_photo.desc != null ? req.edit_photo.desc : "";
+                    }
+                }
+            } else {
+                List<Album.Photo> sorted = new ArrayList<Album.Photo>();
+                for (String id : req.photoids) {
+                    Album.Photo photo = album.photo(id);
+                    if (photo != null && !sorted.contains(photo)) {
+                        sorted.add(photo);
+                    }
+                }
+                album.photos.removeAll(sorted);
+                album.photos.addAll(0, sorted);
+            }
+            album.modified = now();
+        }
+    }
+
+    /** The owner's delete of videos of its albums, by their ids. */
+    private static void deleteVideos(Call call) {
+        batch_del_videos_req req = call.struct(batch_del_videos_req.class);
+        long owner = req != null && req.uin != 0L ? req.uin : call.uin;
+        if (req == null || owner != call.uin || req.vids == null || req.vids.isEmpty()) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        synchronized (Albums.class) {
+            for (Album album : of("a", owner, false)) {
+                for (String vid : req.vids) {
+                    int at = album.indexOf(vid);
+                    if (at >= 0) {
+                        album.photos.remove(at);
+                        album.modified = now();
+                    }
+                }
+            }
+        }
+    }
+
+    /** The accounts that looked at an album (newest first); the page is how many came before. */
+    private static void visitors(Call call) {
+        mobile_sub_get_ugc_visit_req req = call.struct(mobile_sub_get_ugc_visit_req.class);
+        Album album = req != null && req.ugcId != null && req.appid == APP_ALBUM ? get(req.ugcId.cellid) : null;
+        if (album == null || album.owner != call.uin) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        List<s_user> all = new ArrayList<s_user>();
+        long today = now() - 24L * 3600L;
+        int todayNum = 0;
+        synchronized (Albums.class) {
+            for (Map.Entry<Long, Long> visit : album.visitors.entrySet()) {
+                s_user user = new s_user();
+                user.uin = visit.getKey();
+                user.vtime = visit.getValue();
+                all.add(0, user);
+                todayNum += visit.getValue() > today ? 1 : 0;
+            }
+        }
+        int start = Math.max(0, Math.min(all.size(), parseInt(req.page, 0)));
+        int end = Math.min(all.size(), start + 20);
+        mobile_sub_get_ugc_visit_rsp rsp = new mobile_sub_get_ugc_visit_rsp();
+        rsp.visit = new s_visit();
+        rsp.visit.datalist = new ArrayList<s_user>(all.subList(start, end));
+        rsp.visit.totalnum = all.size();
+        rsp.visit.todaynum = todayNum;
+        rsp.end = end >= all.size();
+        rsp.page = String.valueOf(end);
+        call.reply(rsp);
+    }
+
+    // ---- rights -----------------------------------------------------------------------------
+
+    /** Whether account may see the album's photos (its owner always; others by the album's rights). */
+    static boolean maySee(Album album, long account, String password) {
+        if (album.owner == account || album.members.contains(account)) {
+            return true;
+        }
+        if (!album.members.isEmpty()) {
+            return false;
+        }
+        if (album.priv == PRIV_QUESTION) {
+            return password != null && password.equals(album.answer);
+        }
+        // Rights other than "everyone" (1) limit the album to its owner here: no friends list is kept.
+        return album.priv == 1;
+    }
+
+    private static synchronized void visited(Album album, long account) {
+        if (account != album.owner && account != 0L) {
+            album.visitors.remove(account);
+            album.visitors.put(account, now());
+        }
+    }
+
+    // ---- text -------------------------------------------------------------------------------
+
+    static String trim(String text) {
+        return text != null ? text.trim() : "";
+    }
+
+    static int parseInt(String text, int fallback) {
+        try {
+            return text != null ? Integer.parseInt(text.trim()) : fallback;
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }

@@ -965,6 +965,10 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
 
     private void onMaterialCateResult(QZoneTask task){
         QZoneResult qZoneResult = task.getResult(1000126);
+        if (requestCallback == null) { // asked by requestMaterialCate, not through sendRequest
+            task.sendResultMsg(qZoneResult);
+            return;
+        }
         requestCallback.onTaskResponse(TaskWrapper.wrap(task), ResultWrapper.wrap(qZoneResult), FeedRepsponseWrapper.fromTask(task),task.mType);
     }
 

@@ -4,19 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import NS_MOBILE_PHOTO.Album;
-import NS_MOBILE_PHOTO.create_album_req;
-import android.content.Intent;
+import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.syteria.R;
-import com.syteria.album.business.protocol.QZoneOptAlbumRequest;
+import com.syteria.album.business.model.AlbumCacheData;
+import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
-import com.syteria.common.business.SentTasks;
-import com.syteria.common.business.task.QZoneTask;
-import java.util.List;
-import java.util.stream.Collectors;
-import org.junit.Rule;
+import com.syteria.proxy.albumcomponent.controller.entrypage.AlbumListTabSpecViewController;
+import com.syteria.proxy.albumcomponent.env.entrypage.AlbumEnvEntryPageSection;
+import com.syteria.setting.Shown;
+import com.syteria.widget.QZonePullToRefreshListView;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,38 +24,53 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The new-album form: once named it can be sent; the privacy chosen on the permission screen shows
- * in its row, and the album goes out as a create request with that name and privacy.
+ * The new-album form, as the album list's "new album" starts it: a blank name can't be sent; a
+ * named album is created by the server and then listed in the owner's album list tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneNewAlbumActivityTest {
-    @Rule
-    public final SentTasks sent = new SentTasks();
 
     @Test
-    public void aNamedAlbumGoesOutAsACreateRequest() {
+    public void aNamedAlbumIsCreatedAndListedInTheAlbumTab() throws Exception {
         QZoneNewAlbumActivity form = Robolectric.buildActivity(QZoneNewAlbumActivity.class,
                 IntentFactory.createNewAlbumIntent(RuntimeEnvironment.getApplication(), "getApplist")).setup().get();
         ShadowLooper.idleMainLooper();
-        assertFalse(form.isFinishing());
-        // The title is the screen's new-album title resource (its number is shared with other screens).
         assertEquals(form.getString(2131564162), form.getTitleText());
         TextView send = (TextView) form.findViewById(R.id.right_button);
-        assertEquals("完成", send.getText().toString());
+        EditText name = (EditText) form.findViewById(2131370194);
+
+        // The form's own check: a name of blanks leaves the button off.
+        name.setText("   ");
         assertFalse(send.isEnabled());
 
-        ((EditText) form.findViewById(2131370194)).setText("Spring");
+        String trip = "Trip " + System.nanoTime();
+        name.setText(trip);
         assertTrue(send.isEnabled());
-        form.onActivityResult(5, -1, new Intent().putExtra("permission_code", 4));
-        assertEquals("QQ好友可见", ((TextView) form.findViewById(2131370201)).getText().toString());
-
         send.performClick();
-        ShadowLooper.idleMainLooper();
-        List<QZoneTask> creates = sent.tasks.stream()
-                .filter(t -> t.request instanceof QZoneOptAlbumRequest).collect(Collectors.toList());
-        assertEquals(1, creates.size());
-        Album created = ((create_album_req) creates.get(0).request.getLastPassiveRefreshTime).album;
-        assertEquals("Spring", created.name);
-        assertEquals(4, created.priv);
+        Shown.await(() -> form.isFinishing());
+
+        long uin = LoginData.getInstance().getUin();
+        Activity home = Robolectric.buildActivity(QZonePersonalAlbumActivity.class,
+                IntentFactory.createPersonalAlbumIntent(RuntimeEnvironment.getApplication(), uin, 0)).get();
+        // Not made visible: the album cell's row layout (0x7f030791) is not among the resources yet,
+        // so the tab's list data is checked rather than its drawn rows.
+        QZonePersonalAlbumListTab tab = Robolectric.buildActivity(QZonePersonalAlbumListTab.class,
+                AlbumEnvEntryPageSection.getInstance().buildAlbumIntent(home, uin, false)).create().start().resume().get();
+        // Pulled down: after the short delay the tab asks the server for the albums, and on its
+        // answer reads them again.
+        QZonePullToRefreshListView list = (QZonePullToRefreshListView) tab.findViewById(R.id.template_list);
+        list.getOnRefreshListener().onRefresh(list);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Shown.await(() -> listed(tab, trip));
+    }
+
+    /** Whether the tab lists an album of that name. */
+    static boolean listed(QZonePersonalAlbumListTab tab, String albumName) {
+        for (AlbumCacheData album : AlbumListTabSpecViewController.getAlbums((AlbumListTabSpecViewController) tab.viewController)) {
+            if (albumName.equals(album.albumname)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

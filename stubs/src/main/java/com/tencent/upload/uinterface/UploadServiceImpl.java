@@ -327,6 +327,7 @@ final class UploadServiceImpl implements IUploadService {
             result.iPicType = picType(bounds.outMimeType);
             if (task instanceof ImageUploadTask) {
                 server.publish.Publish.pictureUploaded((ImageUploadTask) task, url);
+                server.album.Albums.pictureUploaded((ImageUploadTask) task, photoId, url, result.iWidth, result.iHeight);
             }
             return result;
         }

@@ -882,6 +882,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
       else if (mSourceType == 0)
       {
         mAlbumData = new AlbumCacheData();
+        mAlbumData.ownerUin = LoginData.getInstance().getUin(); // the owner the album list reads it under
         mAlbumData.albumrights = 1;
         mAlbumData.albumtype = 1;
         mOriginalBirthName = "";
