@@ -1,0 +1,83 @@
+package com.syteria.album;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.EditText;
+import com.syteria.R;
+import com.syteria.album.ui.activity.QZoneNewAlbumActivity;
+import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.concurrent.Callable;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test helper of the album tests: lets the program's threads and the server replacement answer
+ * (the business and real-time threads, the upload service's threads, the main looper) until what a
+ * test waits for holds, and does the steps several tests start from.
+ */
+public final class AlbumRun {
+    private AlbumRun() {
+    }
+
+    /** Lets every thread the album jobs use go on for a moment. */
+    public static void step() throws InterruptedException {
+        Thread.sleep(20);
+        shadowOf(QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").getLooper()).idle();
+        shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Business_HandlerThread").getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (at most 10 s) until shown holds. */
+    public static void await(Callable<Boolean> shown) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!shown.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the answer did not reach the screen within 10 s");
+            }
+            step();
+        }
+    }
+
+    /**
+     * Creates an album of that name on the new-album screen (as the album list and the album
+     * picker start it) and returns the screen's result: the new album, as it hands it back.
+     */
+    public static Intent newAlbum(String name) throws Exception {
+        final QZoneNewAlbumActivity form = Robolectric.buildActivity(QZoneNewAlbumActivity.class,
+                IntentFactory.createNewAlbumIntent(RuntimeEnvironment.getApplication(), "getApplist")).setup().get();
+        ((EditText) form.findViewById(2131370194)).setText(name);
+        form.findViewById(R.id.right_button).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return form.isFinishing();
+            }
+        });
+        assertEquals(-1, shadowOf(form).getResultCode());
+        return shadowOf(form).getResultIntent();
+    }
+
+    /** A small PNG of the given width written for the test. */
+    public static File png(String name, int width) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + "_" + System.nanoTime() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(width, 3, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        OutputStream out = new FileOutputStream(file);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } finally {
+            out.close();
+        }
+        return file;
+    }
+}
