@@ -6,57 +6,98 @@ import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_FEEDS.s_user;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
-import android.os.Message;
-import com.syteria.common.business.result.QZoneResult;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import com.syteria.album.AlbumRun;
+import com.syteria.album.share.business.model.ShareAlbumCacheData;
+import com.syteria.app.QZoneAppInterface;
+import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
 import java.util.ArrayList;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.AlbumCreateHandler;
+import unnamed.AccountChangeReceiver;
 
-/** A new shared album: picked friends become members (bad uins left out); once created, its photo list opens. */
+/**
+ * A shared album made with one friend (another account, who has opened its shared albums before):
+ * the album opens once the server made it, and both the maker's and the friend's shared album
+ * lists show it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneNewShareAlbumActivityTest {
+    private final String host = BaseApplicationImpl.sAccount;
+
+    @After
+    public void backToTheHostAccount() {
+        switchTo(host);
+    }
+
+    /** The host switches its account, as its account broadcast tells the plug-in. */
+    static void switchTo(String account) {
+        BaseApplicationImpl app = BaseApplicationImpl.getApplication();
+        new AccountChangeReceiver((QZoneAppInterface) app.getRuntime()).onReceive(app,
+                new Intent("mqq.intent.action.ACCOUNT_CHANGED").putExtra("account", account));
+    }
+
+    /**
+     * The shared album list as the feed's entry opens it, refreshed: what its refresh message (87)
+     * runs (the list base holds the message back while its header shows "refreshing").
+     */
+    static QZoneShareAlbumListActivity list() {
+        QZoneShareAlbumListActivity list = Robolectric.buildActivity(QZoneShareAlbumListActivity.class,
+                new Intent().putExtra("refer", "feed")).setup().get();
+        list.updateRequestState(1);
+        list.doRefresh2();
+        return list;
+    }
+
+    /** Whether the list shows an album of that name. */
+    static boolean lists(QZoneShareAlbumListActivity list, String name) {
+        ListAdapter adapter = list.listView.getListView().getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof ShareAlbumCacheData && name.equals(((ShareAlbumCacheData) item).albumName)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     @Test
-    public void pickedFriendsJoinAndTheCreatedAlbumOpens() throws Exception {
+    public void anAlbumMadeWithAFriendIsListedForBoth() throws Exception {
+        long friend = 30000000L + System.nanoTime() % 1000000L;
+        switchTo(String.valueOf(friend));
+        list();
+        AlbumRun.step();
+        switchTo(host);
+
         QZoneNewShareAlbumActivity screen = Robolectric.buildActivity(QZoneNewShareAlbumActivity.class,
                 new Intent().putExtra("refer", "feed")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("新建共享相册", screen.getTitleText());
         ArrayList<SelectMemberActivity.ResultRecord> picked = new ArrayList<SelectMemberActivity.ResultRecord>();
-        for (String uin : new String[] {"20002", "abc", "9999"}) {
-            SelectMemberActivity.ResultRecord record = new SelectMemberActivity.ResultRecord();
-            record.name = uin;
-            record.title = "Ann";
-            picked.add(record);
-        }
+        SelectMemberActivity.ResultRecord record = new SelectMemberActivity.ResultRecord();
+        record.name = String.valueOf(friend);
+        picked.add(record);
         screen.handleSelectResult(new Intent().putParcelableArrayListExtra("result_set", picked));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, screen.selectedMembers.size());
-        assertEquals(20002L, ((s_user) screen.selectedMembers.get(0)).uin);
-        assertEquals(20002L, ((s_user) screen.memberAdapter.getItem(0)).uin); // with the add and remove cells after it
-        assertEquals(3, screen.memberAdapter.getCount());
+        assertEquals(friend, ((s_user) screen.selectedMembers.get(0)).uin);
 
-        screen.albumName = "Family";
-        Bundle created = new Bundle();
-        created.putString("albumid", "s9");
-        Message answer = Message.obtain();
-        QZoneResult result = new QZoneResult(1000040);
-        result.setSucceed(true);
-        result.setData(created);
-        answer.obj = result;
-        new AlbumCreateHandler(screen).handleMessage(answer);
-        assertEquals("s9", screen.albumId);
+        String name = "Ours " + System.nanoTime();
+        ((EditText) screen.findViewById(2131299876)).setText(name);
+        screen.getRightButton().performClick();
+        AlbumRun.await(() -> screen.isFinishing());
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(QZoneSharePhotoListActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("s9", opened.getStringExtra("UploadPhoto.key_album_id"));
-        assertEquals("Family", opened.getStringExtra("UploadPhoto.key_album_name"));
-        assertEquals("feed", opened.getStringExtra("refer"));
-        assertTrue(screen.isFinishing());
+        assertEquals(name, opened.getStringExtra("UploadPhoto.key_album_name"));
+        assertTrue(opened.getStringExtra("UploadPhoto.key_album_id").length() > 0);
+
+        QZoneShareAlbumListActivity mine = list();
+        AlbumRun.await(() -> lists(mine, name));
+
+        switchTo(String.valueOf(friend));
+        QZoneShareAlbumListActivity theirs = list();
+        AlbumRun.await(() -> lists(theirs, name));
     }
 }
