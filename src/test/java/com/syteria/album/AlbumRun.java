@@ -9,7 +9,16 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
 import com.syteria.R;
+import android.widget.ListAdapter;
+import com.syteria.album.share.business.model.ShareAlbumCacheData;
+import com.syteria.album.share.ui.activity.QZoneNewShareAlbumActivity;
+import com.syteria.album.share.ui.activity.QZoneShareAlbumListActivity;
 import com.syteria.album.ui.activity.QZoneNewAlbumActivity;
+import com.syteria.app.QZoneAppInterface;
+import com.tencent.common.app.BaseApplicationImpl;
+import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
+import java.util.ArrayList;
+import unnamed.AccountChangeReceiver;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import java.io.File;
@@ -65,6 +74,68 @@ public final class AlbumRun {
         });
         assertEquals(-1, shadowOf(form).getResultCode());
         return shadowOf(form).getResultIntent();
+    }
+
+    /** The host switches its account, as its account broadcast tells the plug-in. */
+    public static void switchTo(String account) {
+        BaseApplicationImpl app = BaseApplicationImpl.getApplication();
+        new AccountChangeReceiver((QZoneAppInterface) app.getRuntime()).onReceive(app,
+                new Intent("mqq.intent.action.ACCOUNT_CHANGED").putExtra("account", account));
+    }
+
+    /**
+     * The shared album list as the feed's entry opens it, refreshed: what its refresh message (87)
+     * runs (the list base holds the message back while its header shows "refreshing").
+     */
+    public static QZoneShareAlbumListActivity sharedAlbums() {
+        QZoneShareAlbumListActivity list = Robolectric.buildActivity(QZoneShareAlbumListActivity.class,
+                new Intent().putExtra("refer", "feed")).setup().get();
+        list.updateRequestState(1);
+        list.doRefresh2();
+        return list;
+    }
+
+    /** The shared album of that name the list shows, or null. */
+    public static ShareAlbumCacheData listed(QZoneShareAlbumListActivity list, String name) {
+        ListAdapter adapter = list.listView.getListView().getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof ShareAlbumCacheData && name.equals(((ShareAlbumCacheData) item).albumName)) {
+                return (ShareAlbumCacheData) item;
+            }
+        }
+        return null;
+    }
+
+    /** A member picked in the friend picker, as its result names one. */
+    public static SelectMemberActivity.ResultRecord picked(long uin) {
+        SelectMemberActivity.ResultRecord record = new SelectMemberActivity.ResultRecord();
+        record.name = String.valueOf(uin);
+        record.uin = String.valueOf(uin);
+        return record;
+    }
+
+    /**
+     * Makes a shared album of that name with the members picked on the new-shared-album screen
+     * and returns the album the screen opens once the server made it (the photo list's intent).
+     */
+    public static Intent newSharedAlbum(String name, long... members) throws Exception {
+        final QZoneNewShareAlbumActivity screen = Robolectric.buildActivity(QZoneNewShareAlbumActivity.class,
+                new Intent().putExtra("refer", "feed")).setup().get();
+        ArrayList<SelectMemberActivity.ResultRecord> picked = new ArrayList<SelectMemberActivity.ResultRecord>();
+        for (long member : members) {
+            picked.add(picked(member));
+        }
+        screen.handleSelectResult(new Intent().putParcelableArrayListExtra("result_set", picked));
+        ((EditText) screen.findViewById(2131299876)).setText(name);
+        screen.getRightButton().performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.isFinishing();
+            }
+        });
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     /** A small PNG of the given width written for the test. */

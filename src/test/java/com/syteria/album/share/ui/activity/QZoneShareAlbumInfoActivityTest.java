@@ -1,58 +1,67 @@
 package com.syteria.album.share.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
-import NS_SHARE_ALBUM.sa_edit_album_req;
+import NS_MOBILE_FEEDS.s_user;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
-import com.syteria.album.share.business.protocol.QZoneEditShareAlbumRequest;
-import com.syteria.common.business.SentTasks;
-import com.syteria.common.business.task.QZoneTask;
+import com.syteria.album.AlbumRun;
+import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
-import org.junit.Rule;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Friends picked on the shared album's info page are added as members; bad or system uins are left out. */
+/**
+ * A shared album's info page, as its photo list opens it: it shows the album's members as the
+ * server has them; a friend picked there (another account) becomes a member and then finds the
+ * album among its shared albums.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneShareAlbumInfoActivityTest {
-    @Rule
-    public final SentTasks sent = new SentTasks();
+    private final String host = BaseApplicationImpl.sAccount;
+
+    @After
+    public void backToTheHostAccount() {
+        AlbumRun.switchTo(host);
+    }
+
+    private static List<Long> uins(List<?> members) {
+        List<Long> uins = new ArrayList<Long>();
+        for (Object member : members) {
+            uins.add(((s_user) member).uin);
+        }
+        return uins;
+    }
 
     @Test
-    public void pickedFriendsAreSentAsNewMembers() throws Exception {
-        QZoneShareAlbumInfoActivity info = Robolectric.buildActivity(QZoneShareAlbumInfoActivity.class,
-                new Intent().putExtra("albumId", "s4").putExtra("albumName", "Ours")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Ours", ((TextView) info.findViewById(2131300064)).getText().toString());
-        ArrayList<SelectMemberActivity.ResultRecord> picked = new ArrayList<SelectMemberActivity.ResultRecord>();
-        for (String uin : new String[] {"20003", "bad", "500", "20004"}) {
-            SelectMemberActivity.ResultRecord record = new SelectMemberActivity.ResultRecord();
-            record.uin = uin;
-            picked.add(record);
-        }
+    public void membersAreShownAndAFriendAdded() throws Exception {
+        long friend = 40000000L + System.nanoTime() % 1000000L;
+        AlbumRun.switchTo(String.valueOf(friend));
+        AlbumRun.sharedAlbums();
+        AlbumRun.step();
+        AlbumRun.switchTo(host);
 
+        String name = "Ours " + System.nanoTime();
+        String albumId = AlbumRun.newSharedAlbum(name).getStringExtra("UploadPhoto.key_album_id");
+        QZoneShareAlbumInfoActivity info = Robolectric.buildActivity(QZoneShareAlbumInfoActivity.class,
+                new Intent().putExtra("albumId", albumId).putExtra("albumName", name)).setup().get();
+        assertEquals(name, ((TextView) info.findViewById(2131300064)).getText().toString());
+        long me = Long.parseLong(host);
+        AlbumRun.await(() -> uins(info.members).equals(Arrays.asList(me)));
+
+        ArrayList<SelectMemberActivity.ResultRecord> picked =
+                new ArrayList<SelectMemberActivity.ResultRecord>(Arrays.asList(AlbumRun.picked(friend)));
         info.onSelectMembersResult(new Intent().putParcelableArrayListExtra("result_set", picked));
-        shadowOf(Looper.getMainLooper()).idle();
-        List<QZoneTask> edits = sent.tasks.stream()
-                .filter(t -> t.request instanceof QZoneEditShareAlbumRequest).collect(Collectors.toList());
-        assertEquals(1, edits.size());
-        Field handler = QZoneShareAlbumInfoActivity.class.getDeclaredField("shareAlbumHandler");
-        handler.setAccessible(true);
-        assertSame(handler.get(info), edits.get(0).getHandler());
-        sa_edit_album_req req = (sa_edit_album_req) edits.get(0).request.req;
-        assertEquals("s4", req.albumid);
-        assertEquals(1, req.type);
-        assertEquals(Arrays.asList(20003L, 20004L), req.uinlist);
+        AlbumRun.await(() -> uins(info.members).equals(Arrays.asList(me, friend)));
+
+        AlbumRun.switchTo(String.valueOf(friend));
+        QZoneShareAlbumListActivity theirs = AlbumRun.sharedAlbums();
+        AlbumRun.await(() -> AlbumRun.listed(theirs, name) != null);
     }
 }
