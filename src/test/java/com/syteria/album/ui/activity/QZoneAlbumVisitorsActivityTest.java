@@ -1,57 +1,81 @@
 package com.syteria.album.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import NS_MOBILE_MAIN_PAGE.mobile_sub_get_ugc_visit_req;
 import android.content.Intent;
-import android.os.Looper;
-import com.syteria.album.business.protocol.QZoneGetAlbumVisitorsRequest;
-import com.syteria.common.business.SentTasks;
-import com.syteria.common.business.task.QZoneTask;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import com.syteria.R;
+import com.syteria.album.AlbumRun;
+import com.syteria.album.business.model.BusinessAlbumInfo;
+import com.syteria.album.business.model.BusinessUserData;
+import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.widget.QZonePullToRefreshListView;
-import java.util.List;
-import java.util.stream.Collectors;
-import org.junit.Rule;
+import com.tencent.common.app.BaseApplicationImpl;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
 
-/** The visitors screen, opened as the album viewer opens it, comes up with its list and asks for the album's first page of visitors. */
+/**
+ * A friend (another account) is let into the owner's album from the page a visitor answers on
+ * (the album is open to all, so any answer opens it); the owner's visitors page then lists that
+ * friend, as the server kept the visit.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneAlbumVisitorsActivityTest {
-    @Rule
-    public final SentTasks sent = new SentTasks();
+    private final String host = BaseApplicationImpl.sAccount;
+
+    @After
+    public void backToTheHostAccount() {
+        AlbumRun.switchTo(host);
+    }
+
+    private static boolean lists(QZoneAlbumVisitorsActivity screen, long uin) {
+        ListAdapter adapter = ((QZonePullToRefreshListView) screen.findViewById(2131302425)).getRefreshableView().getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof BusinessUserData && ((BusinessUserData) item).uin == uin) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     @Test
-    public void refreshAsksForTheFirstPageOfTheAlbumsVisitors() {
-        Intent in = new Intent().putExtra("key_uin", 5005L).putExtra("key_album_id", "a9")
-                .putExtra("key_album_name", "Sea").putExtra("key_appid", 4);
-        QZoneAlbumVisitorsActivity screen = Robolectric.buildActivity(QZoneAlbumVisitorsActivity.class, in).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("访客", screen.getTitleText());
-        QZonePullToRefreshListView list = (QZonePullToRefreshListView) screen.findViewById(2131302425);
-        assertTrue(list.getRefreshableView().getAdapter() != null);
-        assertTrue(list.getRefreshableView().getHeaderViewsCount() > 0);
+    public void aFriendsVisitIsListedForTheOwner() throws Exception {
+        String name = "Sea " + System.nanoTime();
+        BusinessAlbumInfo album = AlbumRun.newAlbum(name).getParcelableExtra("key_selected_albuminfo");
+        long owner = Long.parseLong(host);
 
+        long friend = 50000000L + System.nanoTime() % 1000000L;
+        AlbumRun.switchTo(String.valueOf(friend));
+        QZonePersonalAlbumAnswerActivity page = Robolectric.buildActivity(QZonePersonalAlbumAnswerActivity.class,
+                IntentFactory.createPersonalAlbumAnswerIntent(RuntimeEnvironment.getApplication(), album.albumId, name,
+                        Long.valueOf(owner), "", null, 0, null)).setup().get();
+        ((EditText) page.findViewById(2131369960)).setText("hello");
+        page.findViewById(R.id.right_button).performClick();
+        AlbumRun.await(() -> page.isFinishing());
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(QZonePersonalPhotoListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(album.albumId, opened.getStringExtra("key_alubm_id"));
+
+        AlbumRun.switchTo(host);
+        Intent in = new Intent().putExtra("key_uin", owner).putExtra("key_album_id", album.albumId)
+                .putExtra("key_album_name", name).putExtra("key_appid", 4);
+        // Not made visible: the visitor row's layout (0x7f030587) is not among the resources yet, so
+        // the list's data is checked rather than its drawn rows.
+        QZoneAlbumVisitorsActivity visitors = Robolectric.buildActivity(QZoneAlbumVisitorsActivity.class, in)
+                .create().start().resume().get();
+        assertEquals("访客", visitors.getTitleText());
         // What the refresh message (87) runs; the pull that schedules it is held back by the list
-        // base while the header shows "refreshing" (reported).
-        screen.doRefresh2();
-        ShadowLooper.idleMainLooper();
-        List<QZoneTask> visitorPages = sent.tasks.stream()
-                .filter(t -> t.request instanceof QZoneGetAlbumVisitorsRequest).collect(Collectors.toList());
-        assertEquals(1, visitorPages.size());
-        assertSame(screen.getUiHandler(), visitorPages.get(0).getHandler());
-        assertEquals(100, visitorPages.get(0).taskType);
-        mobile_sub_get_ugc_visit_req req = (mobile_sub_get_ugc_visit_req) visitorPages.get(0).request.requestBody;
-        assertEquals(5005L, req.uin);
-        assertEquals(4, req.appid);
-        assertEquals("a9", req.ugcId.cellid);
-        assertEquals("", req.page);
-        assertEquals("a9", visitorPages.get(0).getParam("task_key_album_id"));
+        // base while the header shows "refreshing".
+        visitors.doRefresh2();
+        AlbumRun.await(() -> lists(visitors, friend));
+        assertTrue(!lists(visitors, owner));
     }
 }
