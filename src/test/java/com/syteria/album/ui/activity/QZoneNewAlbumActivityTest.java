@@ -3,12 +3,15 @@ package com.syteria.album.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.album.AlbumRun;
 import com.syteria.album.business.model.AlbumCacheData;
+import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.proxy.albumcomponent.controller.entrypage.AlbumListTabSpecViewController;
@@ -24,8 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The new-album form, as the album list's "new album" starts it: a blank name can't be sent; a
- * named album is created by the server and then listed in the owner's album list tab.
+ * The album form: as the album list's "new album" starts it, a blank name can't be sent and a
+ * named album is created by the server and then listed in the owner's album list tab; as an
+ * album's page starts it, the album is renamed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneNewAlbumActivityTest {
@@ -49,6 +53,36 @@ public class QZoneNewAlbumActivityTest {
         send.performClick();
         Shown.await(() -> form.isFinishing());
 
+        QZonePersonalAlbumListTab tab = albumTab();
+        Shown.await(() -> listed(tab, trip));
+    }
+
+    /** The album editor, as an album's page (entered from the album list) opens it: a new name is kept and listed. */
+    @Test
+    public void anEditedAlbumIsListedUnderItsNewName() throws Exception {
+        String trip = "Trip " + System.nanoTime();
+        BusinessAlbumInfo album = AlbumRun.newAlbum(trip).getParcelableExtra("key_selected_albuminfo");
+        QZonePersonalAlbumListTab before = albumTab();
+        Shown.await(() -> listed(before, trip));
+        QZoneNewAlbumActivity form = Robolectric.buildActivity(QZoneNewAlbumActivity.class,
+                IntentFactory.createEditAlbumIntent(RuntimeEnvironment.getApplication(), album.albumId, "photo")).setup().get();
+        EditText name = (EditText) form.findViewById(2131370194);
+        assertEquals(trip, name.getText().toString());
+        String renamed = "Lake " + System.nanoTime();
+        name.setText(renamed);
+        form.findViewById(R.id.right_button).performClick();
+        AlbumRun.await(() -> form.isFinishing());
+        assertEquals(-1, shadowOf(form).getResultCode());
+
+        QZonePersonalAlbumListTab tab = albumTab();
+        Shown.await(() -> listed(tab, renamed) && !listed(tab, trip));
+    }
+
+    /**
+     * The signed-in account's album list tab, as its album home builds it, pulled down: after the
+     * short delay the tab asks the server for the albums, and on the answer reads them again.
+     */
+    static QZonePersonalAlbumListTab albumTab() {
         long uin = LoginData.getInstance().getUin();
         Activity home = Robolectric.buildActivity(QZonePersonalAlbumActivity.class,
                 IntentFactory.createPersonalAlbumIntent(RuntimeEnvironment.getApplication(), uin, 0)).get();
@@ -56,12 +90,10 @@ public class QZoneNewAlbumActivityTest {
         // so the tab's list data is checked rather than its drawn rows.
         QZonePersonalAlbumListTab tab = Robolectric.buildActivity(QZonePersonalAlbumListTab.class,
                 AlbumEnvEntryPageSection.getInstance().buildAlbumIntent(home, uin, false)).create().start().resume().get();
-        // Pulled down: after the short delay the tab asks the server for the albums, and on its
-        // answer reads them again.
         QZonePullToRefreshListView list = (QZonePullToRefreshListView) tab.findViewById(R.id.template_list);
         list.getOnRefreshListener().onRefresh(list);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Shown.await(() -> listed(tab, trip));
+        return tab;
     }
 
     /** Whether the tab lists an album of that name. */
