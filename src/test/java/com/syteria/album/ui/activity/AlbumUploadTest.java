@@ -51,6 +51,7 @@ public class AlbumUploadTest {
         assertEquals(album.albumId, upload.albumInfo.getAlbumId());
 
         upload.findViewById(R.id.right_button).performClick();
+        assertTrue(upload.isFinishing());
         final Album kept = Albums.get(album.albumId);
         AlbumRun.await(() -> kept.photos.size() == 2);
         List<Long> sizes = new ArrayList<Long>();

@@ -2,37 +2,42 @@ package com.syteria.album.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
+import android.widget.ListAdapter;
 import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.album.AlbumRun;
+import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.activities.base.IntentFactory;
-import com.syteria.common.business.SentTasks;
 import com.syteria.widget.QZonePullToRefreshListView;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-/** Choosing an album to upload into: the list of one's albums under the caller's title, with "new album". */
+/** The album picker, as the upload page opens it, lists an album the server made on the new-album screen. */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalAlbumSelectActivityTest {
-    @Rule
-    public final SentTasks sent = new SentTasks();
 
     @Test
-    public void comesUpWithTheAlbumListAndNewAlbum() {
-        QZonePersonalAlbumSelectActivity activity = Robolectric.buildActivity(QZonePersonalAlbumSelectActivity.class,
-                IntentFactory.createPersonalAlbumSelectIntent(RuntimeEnvironment.getApplication(), "选择相册", 0)).setup().get();
-        ShadowLooper.idleMainLooper();
+    public void listsAnAlbumMadeBefore() throws Exception {
+        String name = "Trip " + System.nanoTime();
+        String albumId = ((BusinessAlbumInfo) AlbumRun.newAlbum(name).getParcelableExtra("key_selected_albuminfo")).albumId;
 
-        assertFalse(activity.isFinishing());
-        assertEquals("选择相册", activity.getTitleText());
-        assertEquals("新建相册", ((TextView) activity.findViewById(R.id.right_button)).getText().toString());
-        QZonePullToRefreshListView list = (QZonePullToRefreshListView) activity.findViewById(2131367710);
-        assertTrue(list.getListView().getAdapter() != null);
+        QZonePersonalAlbumSelectActivity picker = Robolectric.buildActivity(QZonePersonalAlbumSelectActivity.class,
+                IntentFactory.createPersonalAlbumSelectIntent(RuntimeEnvironment.getApplication(), "选择相册", 0)).setup().get();
+        assertFalse(picker.isFinishing());
+        assertEquals("选择相册", picker.getTitleText());
+        assertEquals("新建相册", ((TextView) picker.findViewById(R.id.right_button)).getText().toString());
+        ListAdapter adapter = ((QZonePullToRefreshListView) picker.findViewById(2131367710)).getListView().getAdapter();
+        BusinessAlbumInfo shown = null;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof BusinessAlbumInfo && albumId.equals(((BusinessAlbumInfo) item).albumId)) {
+                shown = (BusinessAlbumInfo) item;
+            }
+        }
+        assertEquals(name, shown.albumName);
     }
 }
