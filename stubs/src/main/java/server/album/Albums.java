@@ -267,7 +267,11 @@ public final class Albums {
         call.reply(rsp);
     }
 
-    /** A page of the owner's albums: attach_info is how many came before; hasmore when others follow. */
+    /**
+     * A page of the owner's albums, newest first: the next page starts after the album attach_info
+     * names (the album list sends its last album's id) or after as many albums as it counts;
+     * hasmore when others follow.
+     */
     private static void list(Call call) {
         mobile_applist_req req = call.struct(mobile_applist_req.class);
         if (req == null || req.appid != APP_ALBUM) {
@@ -276,7 +280,18 @@ public final class Albums {
         }
         long owner = req.uin != 0L ? req.uin : call.uin;
         List<Album> albums = of("a", owner, false);
-        int start = req.refresh_type == 0 ? 0 : Math.max(0, parseInt(req.attach_info, albums.size()));
+        int start = 0;
+        if (req.refresh_type != 0) {
+            start = albums.size();
+            for (int i = 0; i < albums.size(); i++) {
+                if (albums.get(i).id.equals(req.attach_info)) {
+                    start = i + 1;
+                }
+            }
+            if (start == albums.size()) {
+                start = Math.max(0, Math.min(albums.size(), parseInt(req.attach_info, albums.size())));
+            }
+        }
         int end = Math.min(albums.size(), start + (req.count > 0 ? req.count : albums.size()));
         mobile_applist_rsp rsp = new mobile_applist_rsp();
         rsp.attach_info = String.valueOf(end);
