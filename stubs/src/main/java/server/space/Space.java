@@ -1,11 +1,333 @@
-// Stand-in for the social server (see server.Server): the handlers of one group of commands.
+// Stand-in for the social server (see server.Server): the handlers of one group of commands, a
+// user's space: its main page, profile, visitors, favourites, gifts and music, and, through
+// Covers and Seals, its covers, photo wall, widgets and seals.
 package server.space;
 
-/** Registers this group's handlers with server.Server. */
+import NS_MOBILE_EXTRA.mobile_get_profile_req;
+import NS_MOBILE_EXTRA.mobile_get_profile_rsp;
+import NS_MOBILE_EXTRA.mobile_modify_profile_req;
+import NS_MOBILE_EXTRA.s_profile_for_set;
+import NS_MOBILE_MAIN_PAGE.mobile_main_page_req;
+import NS_MOBILE_MAIN_PAGE.mobile_main_page_rsp;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_del_visit_req;
+import NS_MOBILE_MAIN_PAGE.s_profile;
+import NS_MOBILE_MAIN_PAGE.s_user;
+import NS_MOBILE_MUSIC.GetAllBgMusicListRsp;
+import NS_MOBILE_MUSIC.GetMusicListRsp;
+import NS_MOBILE_MUSIC.MusicInfo;
+import NS_MOBILE_OPERATION.operation_addfavour_req;
+import NS_MOBILE_OPERATION.operation_delfavour_req;
+import NS_MOBILE_TEMPLATE_GIFT.common_gift_type_item;
+import NS_MOBILE_TEMPLATE_GIFT.s_send_gift_item;
+import NS_MOBILE_TEMPLATE_GIFT.send_common_gift_req;
+import NS_MOBILE_TEMPLATE_GIFT.send_common_gift_rsp;
+import NS_MOBILE_TEMPLATE_GIFT.send_gift_fail_item;
+import NS_MOBILE_TEMPLATE_GIFT.template_gift_type_list_rsp;
+
+import android.text.TextUtils;
+
+import com.qq.taf.jce.JceStruct;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.Call;
+import server.Server;
+
+/** Registers this group's handlers with server.Server; answers what other groups ask of it. */
 public final class Space {
+    /** Per owner: the accounts that opened the owner's main page, and when last (seconds). */
+    private static final Map<Long, LinkedHashMap<Long, Long>> VISITORS = new HashMap<Long, LinkedHashMap<Long, Long>>();
+    /** Per account: the description it set on its profile. */
+    private static final Map<Long, String> DESCRIPTIONS = new HashMap<Long, String>();
+    /** Per account: its favourites, by favourite id. */
+    private static final Map<Long, LinkedHashMap<String, operation_addfavour_req>> FAVOURITES =
+            new HashMap<Long, LinkedHashMap<String, operation_addfavour_req>>();
+    /** The gifts sent, in the order they came. */
+    private static final List<Gift> GIFTS = new ArrayList<Gift>();
+    private static long lastId;
+
     private Space() {
     }
 
     public static void install() {
+        Server.register("getMainPage", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mainPage(call);
+            }
+        });
+        Server.register("delMainVisit", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_sub_del_visit_req req = request(call, mobile_sub_del_visit_req.class);
+                if (req == null) {
+                    return;
+                }
+                long owner = req.hostUin != 0L ? req.hostUin : call.uin;
+                synchronized (VISITORS) {
+                    LinkedHashMap<Long, Long> visitors = VISITORS.get(owner);
+                    // Only the owner may take a visit off the list.
+                    if (owner != call.uin || visitors == null || visitors.remove(req.uin) == null) {
+                        call.fail(Call.CODE_SERVER_ERROR);
+                    }
+                }
+            }
+        });
+        installProfile();
+        installFavourites();
+        installGifts();
+        installMusic();
+        Covers.install();
+        Seals.install();
+    }
+
+    /** The owner's main page as the visitor asks for it; the visit is kept. */
+    private static void mainPage(Call call) {
+        mobile_main_page_req req = request(call, mobile_main_page_req.class);
+        if (req == null) {
+            return;
+        }
+        long owner = req.uin != 0L ? req.uin : call.uin;
+        long visitor = req.visituin != 0L ? req.visituin : call.uin;
+        if (visitor != owner) {
+            synchronized (VISITORS) {
+                LinkedHashMap<Long, Long> visitors = VISITORS.get(owner);
+                if (visitors == null) {
+                    visitors = new LinkedHashMap<Long, Long>();
+                    VISITORS.put(owner, visitors);
+                }
+                visitors.remove(visitor);
+                visitors.put(visitor, System.currentTimeMillis() / 1000L);
+            }
+        }
+        mobile_main_page_rsp rsp = new mobile_main_page_rsp();
+        rsp.profile = new s_profile();
+        rsp.profile.uin = owner;
+        call.reply(rsp);
+    }
+
+    private static void installProfile() {
+        Server.register("getProfile", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_get_profile_req req = request(call, mobile_get_profile_req.class);
+                if (req == null) {
+                    return;
+                }
+                long uin = req.uin != 0L ? req.uin : call.uin;
+                mobile_get_profile_rsp rsp = new mobile_get_profile_rsp();
+                rsp.user = new s_user();
+                rsp.user.uin = uin;
+                rsp.profile = new s_profile_for_set();
+                synchronized (DESCRIPTIONS) {
+                    String description = DESCRIPTIONS.get(uin);
+                    rsp.profile.qzonedesc = description != null ? description : "";
+                }
+                call.reply(rsp);
+            }
+        });
+        Server.register("modProfile", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_modify_profile_req req = request(call, mobile_modify_profile_req.class);
+                if (req == null) {
+                    return;
+                }
+                // An account changes its own profile only.
+                if ((req.uin != 0L && req.uin != call.uin) || req.profile == null) {
+                    call.fail(Call.CODE_SERVER_ERROR);
+                    return;
+                }
+                synchronized (DESCRIPTIONS) {
+                    DESCRIPTIONS.put(call.uin, req.profile.qzonedesc != null ? req.profile.qzonedesc : "");
+                }
+            }
+        });
+    }
+
+    private static void installFavourites() {
+        Server.register("addFav", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                operation_addfavour_req req = request(call, operation_addfavour_req.class);
+                if (req == null) {
+                    return;
+                }
+                if (TextUtils.isEmpty(req.ugc_key) && TextUtils.isEmpty(req.cellid)) {
+                    // Nothing names what is to be kept.
+                    call.fail(Call.CODE_SERVER_ERROR);
+                    return;
+                }
+                synchronized (FAVOURITES) {
+                    favouritesOf(call.uin).put(String.valueOf(++lastId), req);
+                }
+            }
+        });
+        Server.register("delFav", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                operation_delfavour_req req = request(call, operation_delfavour_req.class);
+                if (req == null) {
+                    return;
+                }
+                synchronized (FAVOURITES) {
+                    LinkedHashMap<String, operation_addfavour_req> favourites = favouritesOf(call.uin);
+                    // The favourite is named by its id, or by the key of what it keeps.
+                    if (favourites.remove(req.vecFavID) != null) {
+                        return;
+                    }
+                    for (Map.Entry<String, operation_addfavour_req> one : favourites.entrySet()) {
+                        if (req.vecFavID.equals(one.getValue().ugc_key)) {
+                            favourites.remove(one.getKey());
+                            return;
+                        }
+                    }
+                    call.fail(Call.CODE_SERVER_ERROR);
+                }
+            }
+        });
+    }
+
+    private static void installGifts() {
+        // The gift kinds are the server's catalogue, which cannot be had here: none.
+        Server.register("templateGiftGetTypeList", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                template_gift_type_list_rsp rsp = new template_gift_type_list_rsp();
+                rsp.typeList = new ArrayList<common_gift_type_item>();
+                rsp.total = 0;
+                call.reply(rsp);
+            }
+        });
+        Server.register("sendgift", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                send_common_gift_req req = request(call, send_common_gift_req.class);
+                if (req == null) {
+                    return;
+                }
+                if (req.gift == null || req.gift.receiver == null || req.gift.receiver.isEmpty()) {
+                    call.fail(Call.CODE_SERVER_ERROR);
+                    return;
+                }
+                send_common_gift_rsp rsp = new send_common_gift_rsp();
+                rsp.failList = new ArrayList<send_gift_fail_item>();
+                synchronized (GIFTS) {
+                    for (String receiver : req.gift.receiver) {
+                        long uin = parseLong(receiver);
+                        if (uin == 0L) {
+                            send_gift_fail_item fail = new send_gift_fail_item();
+                            fail.name = receiver != null ? receiver : "";
+                            fail.reason = "no such account";
+                            rsp.failList.add(fail);
+                            continue;
+                        }
+                        GIFTS.add(new Gift(String.valueOf(++lastId), call.uin, uin, System.currentTimeMillis() / 1000L, req.gift));
+                    }
+                }
+                call.reply(rsp);
+            }
+        });
+    }
+
+    private static void installMusic() {
+        // Background music is bought in the music shop (a paid service): no account has any.
+        Server.register("getAllMusicList", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                GetAllBgMusicListRsp rsp = new GetAllBgMusicListRsp();
+                rsp.all_music_list = new ArrayList<MusicInfo>();
+                rsp.all_music_nums = 0;
+                call.reply(rsp);
+            }
+        });
+        // The songs asked for by id are the music catalogue's: none can be had here.
+        Server.register("getMusicList", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                call.reply(new GetMusicListRsp());
+            }
+        });
+    }
+
+    private static LinkedHashMap<String, operation_addfavour_req> favouritesOf(long uin) {
+        LinkedHashMap<String, operation_addfavour_req> favourites = FAVOURITES.get(uin);
+        if (favourites == null) {
+            favourites = new LinkedHashMap<String, operation_addfavour_req>();
+            FAVOURITES.put(uin, favourites);
+        }
+        return favourites;
+    }
+
+    /** The request struct of the call, or null, the call then failing: the request sent none. */
+    static <T extends JceStruct> T request(Call call, Class<T> type) {
+        T request = call.struct(type);
+        if (request == null) {
+            call.fail(Call.CODE_SERVER_ERROR);
+        }
+        return request;
+    }
+
+    static long parseLong(String text) {
+        try {
+            return text != null ? Long.parseLong(text.trim()) : 0L;
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    /** The accounts that visited owner's main page, the latest first. */
+    public static List<Long> visitors(long owner) {
+        List<Long> visitors = new ArrayList<Long>();
+        synchronized (VISITORS) {
+            LinkedHashMap<Long, Long> all = VISITORS.get(owner);
+            if (all != null) {
+                visitors.addAll(all.keySet());
+            }
+        }
+        java.util.Collections.reverse(visitors);
+        return visitors;
+    }
+
+    /** The favourites uin added (what the program sent for each), the first added first. */
+    public static List<operation_addfavour_req> favourites(long uin) {
+        synchronized (FAVOURITES) {
+            return new ArrayList<operation_addfavour_req>(favouritesOf(uin).values());
+        }
+    }
+
+    /** The gifts sent to receiver, the latest first. */
+    public static List<Gift> giftsTo(long receiver) {
+        List<Gift> gifts = new ArrayList<Gift>();
+        synchronized (GIFTS) {
+            for (Gift gift : GIFTS) {
+                if (gift.receiver == receiver) {
+                    gifts.add(0, gift);
+                }
+            }
+        }
+        return gifts;
+    }
+
+    /** A gift one account sent another, as the program sent it. */
+    public static final class Gift {
+        public final String id;
+        public final long sender;
+        public final long receiver;
+        /** When, in seconds. */
+        public final long time;
+        public final s_send_gift_item item;
+
+        Gift(String id, long sender, long receiver, long time, s_send_gift_item item) {
+            this.id = id;
+            this.sender = sender;
+            this.receiver = receiver;
+            this.time = time;
+            this.item = item;
+        }
     }
 }

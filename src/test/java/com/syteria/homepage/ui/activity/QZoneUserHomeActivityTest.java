@@ -4,38 +4,42 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import NS_MOBILE_MAIN_PAGE.mobile_main_page_req;
 import android.content.Intent;
+import android.view.View;
+import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
-import com.syteria.common.business.SentTasks;
-import com.syteria.homepage.business.protocol.QZoneGetUserInfoRequest;
-import org.junit.Rule;
+import com.syteria.friend.business.service.QzoneFriendService;
+import com.syteria.homepage.business.model.BusinessUserInfoData;
+import com.syteria.setting.Shown;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Another user's home page comes up as the program opens it: titled with the user's number until
- * the user's info arrives, the feed list under its header, and the user's info asked for.
+ * The user's own home page as the program opens it: the server's answer to the main-page request
+ * makes it the owner's page (its settings entry instead of the guest's menu), and the owner's info
+ * is kept in the user-info cache.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneUserHomeActivityTest {
-    @Rule public SentTasks sent = new SentTasks();
 
     @Test
-    public void guestHomeAsksForTheUsersInfo() {
-        Intent intent = IntentFactory.createUserHomeIntent(RuntimeEnvironment.getApplication(), 8008L, 0);
+    public void ownHomeShowsTheOwnersPageOnceTheServerAnswered() throws Exception {
+        long uin = LoginData.getInstance().getUin();
+        Intent intent = IntentFactory.createUserHomeIntent(RuntimeEnvironment.getApplication(), uin, 0);
         QZoneUserHomeActivity home = Robolectric.buildActivity(QZoneUserHomeActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-
         assertFalse(home.isFinishing());
-        assertEquals("8008", home.getTitleText());
         assertTrue(home.getPullToRefreshListView().getRefreshableView().getHeaderViewsCount() > 0);
-        assertEquals(1, sent.tasks.size());
-        assertTrue(sent.tasks.get(0).request instanceof QZoneGetUserInfoRequest);
-        assertEquals(8008L, ((mobile_main_page_req) sent.tasks.get(0).request.request).uin);
+
+        Shown.await(() -> {
+            BusinessUserInfoData cached = QzoneFriendService.getInstance().getCachedUserInfo(uin);
+            return cached != null && cached.uin == uin;
+        });
+        Shown.await(() -> "设置".contentEquals(String.valueOf(home.loadingImage.getContentDescription())));
+        assertEquals(View.VISIBLE, home.loadingImage.getVisibility());
+        assertEquals("我的空间", home.getTitleText());
+        assertEquals(null, QZoneUserHomeActivity.getMoreActionSheet(home));
     }
 }

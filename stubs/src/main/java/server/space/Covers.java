@@ -1,0 +1,288 @@
+// Stand-in for the social server (see server.Server): the covers accounts set, their photo walls
+// and their widgets, kept per account for the process.
+package server.space;
+
+import NS_MOBILE_COMM.yellow_info;
+import NS_MOBILE_MAIN_PAGE.CoverCate;
+import NS_MOBILE_MAIN_PAGE.CoverItem;
+import NS_MOBILE_MAIN_PAGE.CoverRecommend;
+import NS_MOBILE_MAIN_PAGE.PhotoWall;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_del_photo_wall_req;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_get_cover_item_req;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_get_cover_item_rsp;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_get_cover_req;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_get_cover_rsp;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_get_photo_wall_req;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_get_photo_wall_rsp;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_get_setcover_list_rsp;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_set_cover_req;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_set_cover_rsp;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_set_photo_wall_combinepic_req;
+import NS_MOBILE_WIDGET.GetWidgetRsp;
+import NS_MOBILE_WIDGET.SetWidgetReq;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.Call;
+import server.Server;
+
+/** The cover commands: set and get a cover, the covers set, the photo wall, the widgets. */
+final class Covers {
+    /** The keys of a cover's pictures, as the cover service reads them. */
+    private static final String HIGH = "HigeResolutionCover";
+    private static final String LOW = "LowResolutionCover";
+    /** A page of the photo wall. */
+    private static final int WALL_PAGE = 20;
+
+    /** Per account: the cover it set last. */
+    private static final Map<Long, mobile_sub_set_cover_req> COVERS = new HashMap<Long, mobile_sub_set_cover_req>();
+    /** Every cover that was set, by its id (or its picture when it has none), the first set first. */
+    private static final Map<String, mobile_sub_set_cover_req> SET_COVERS = new LinkedHashMap<String, mobile_sub_set_cover_req>();
+    /** Per account: the pictures of its photo wall, the first put there first. */
+    private static final Map<Long, List<PhotoWall>> WALLS = new HashMap<Long, List<PhotoWall>>();
+    /** Per account: whether its photo wall shows as one combined picture. */
+    private static final Map<Long, Integer> COMBINED = new HashMap<Long, Integer>();
+    /** Per account: the widget it set. */
+    private static final Map<Long, Integer> WIDGETS = new HashMap<Long, Integer>();
+
+    private Covers() {
+    }
+
+    static void install() {
+        Server.register("setCover", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                setCover(call);
+            }
+        });
+        Server.register("getCover", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_sub_get_cover_req req = Space.request(call, mobile_sub_get_cover_req.class);
+                if (req == null) {
+                    return;
+                }
+                mobile_sub_get_cover_rsp rsp = new mobile_sub_get_cover_rsp();
+                rsp.MulRelsotionUrl = new HashMap<String, String>();
+                synchronized (COVERS) {
+                    mobile_sub_set_cover_req cover = COVERS.get(req.uin != 0L ? req.uin : call.uin);
+                    if (cover != null) {
+                        rsp.MulRelsotionUrl.putAll(pictures(cover));
+                    }
+                }
+                call.reply(rsp);
+            }
+        });
+        Server.register("getCoverItem", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_sub_get_cover_item_req req = Space.request(call, mobile_sub_get_cover_item_req.class);
+                if (req == null) {
+                    return;
+                }
+                mobile_sub_get_cover_item_rsp rsp = new mobile_sub_get_cover_item_rsp();
+                synchronized (COVERS) {
+                    mobile_sub_set_cover_req cover = SET_COVERS.get(req.id);
+                    rsp.item = cover != null ? item(cover) : null;
+                }
+                rsp.yellowInfo = new yellow_info();
+                call.reply(rsp);
+            }
+        });
+        // The cover store's catalogue cannot be had here: the store lists the covers accounts set,
+        // one category for each kind of cover.
+        Server.register("getSetCoverList", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_sub_get_setcover_list_rsp rsp = new mobile_sub_get_setcover_list_rsp();
+                rsp.cates1 = new ArrayList<CoverCate>();
+                rsp.cates2 = new ArrayList<CoverCate>();
+                rsp.recommendCovers = new ArrayList<CoverRecommend>();
+                rsp.yellowFlag = new yellow_info();
+                Map<String, CoverCate> byType = new LinkedHashMap<String, CoverCate>();
+                synchronized (COVERS) {
+                    for (mobile_sub_set_cover_req cover : SET_COVERS.values()) {
+                        CoverCate cate = byType.get(cover.type);
+                        if (cate == null) {
+                            cate = new CoverCate();
+                            cate.id = cover.type;
+                            cate.name = cover.type;
+                            cate.items = new ArrayList<CoverItem>();
+                            byType.put(cover.type, cate);
+                        }
+                        cate.items.add(item(cover));
+                        cate.totalCount = cate.items.size();
+                        cate.showCount = cate.items.size();
+                    }
+                }
+                rsp.cates1.addAll(byType.values());
+                call.reply(rsp);
+            }
+        });
+        installPhotoWall();
+        installWidgets();
+    }
+
+    /** The account's cover is the picture it sent; the answer gives the picture to show. */
+    private static void setCover(Call call) {
+        mobile_sub_set_cover_req req = Space.request(call, mobile_sub_set_cover_req.class);
+        if (req == null) {
+            return;
+        }
+        if ((req.uin != 0L && req.uin != call.uin) || TextUtils.isEmpty(req.cover)) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        synchronized (COVERS) {
+            COVERS.put(call.uin, req);
+            SET_COVERS.put(idOf(req), req);
+        }
+        mobile_sub_set_cover_rsp rsp = new mobile_sub_set_cover_rsp();
+        rsp.ret = 0;
+        rsp.MulRelsotionUrl = pictures(req);
+        call.reply(rsp);
+    }
+
+    private static void installPhotoWall() {
+        Server.register("getPhotoWall", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_sub_get_photo_wall_req req = Space.request(call, mobile_sub_get_photo_wall_req.class);
+                if (req == null) {
+                    return;
+                }
+                List<PhotoWall> wall = wallOf(req.uin != 0L ? req.uin : call.uin);
+                int start = (int) Space.parseLong(req.attachInfo);
+                mobile_sub_get_photo_wall_rsp rsp = new mobile_sub_get_photo_wall_rsp();
+                rsp.vecUrls = new ArrayList<PhotoWall>();
+                synchronized (WALLS) {
+                    int end = Math.min(wall.size(), start + WALL_PAGE);
+                    for (int i = Math.max(0, start); i < end; i++) {
+                        rsp.vecUrls.add(wall.get(i));
+                    }
+                    rsp.total_pic = wall.size();
+                    rsp.iHasMore = end < wall.size() ? 1 : 0;
+                    rsp.attachInfo = String.valueOf(end);
+                }
+                call.reply(rsp);
+            }
+        });
+        Server.register("delPhotoWall", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_sub_del_photo_wall_req req = Space.request(call, mobile_sub_del_photo_wall_req.class);
+                if (req == null) {
+                    return;
+                }
+                List<PhotoWall> wall = wallOf(call.uin);
+                boolean removed = false;
+                synchronized (WALLS) {
+                    if (req.vecUrls != null) {
+                        for (PhotoWall gone : req.vecUrls) {
+                            for (int i = wall.size() - 1; i >= 0; i--) {
+                                PhotoWall one = wall.get(i);
+                                if (gone != null && one.photoId.equals(gone.photoId) && one.ctime == gone.ctime) {
+                                    wall.remove(i);
+                                    removed = true;
+                                }
+                            }
+                        }
+                    }
+                }
+                if (!removed) {
+                    call.fail(Call.CODE_SERVER_ERROR);
+                }
+            }
+        });
+        Server.register("setJigsaw", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_sub_set_photo_wall_combinepic_req req =
+                        Space.request(call, mobile_sub_set_photo_wall_combinepic_req.class);
+                if (req == null) {
+                    return;
+                }
+                synchronized (COMBINED) {
+                    COMBINED.put(call.uin, req.photoWallCombinePic);
+                }
+            }
+        });
+    }
+
+    private static void installWidgets() {
+        // The widget's own data (weather, visitors, ...) is what the client fetches elsewhere; the
+        // answer says the widget is there.
+        Server.register("getWidget", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                call.reply(new GetWidgetRsp());
+            }
+        });
+        Server.register("setWidget", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                SetWidgetReq req = Space.request(call, SetWidgetReq.class);
+                if (req == null) {
+                    return;
+                }
+                synchronized (WIDGETS) {
+                    WIDGETS.put(call.uin, req.widgetid);
+                }
+            }
+        });
+    }
+
+    /** The pictures of a cover, by resolution: the one picture the account sent. */
+    private static HashMap<String, String> pictures(mobile_sub_set_cover_req cover) {
+        HashMap<String, String> pictures = new HashMap<String, String>();
+        pictures.put(HIGH, cover.cover);
+        pictures.put(LOW, cover.cover);
+        return pictures;
+    }
+
+    private static String idOf(mobile_sub_set_cover_req cover) {
+        return !TextUtils.isEmpty(cover.coverkey) ? cover.coverkey : cover.cover;
+    }
+
+    /** A cover that was set, as the store lists it. */
+    private static CoverItem item(mobile_sub_set_cover_req cover) {
+        CoverItem item = new CoverItem();
+        item.id = idOf(cover);
+        item.type = cover.type;
+        item.imageUrls = new ArrayList<String>();
+        item.imageUrls.add(cover.cover);
+        item.thumbUrl = cover.cover;
+        item.isFree = 1;
+        return item;
+    }
+
+    private static List<PhotoWall> wallOf(long uin) {
+        synchronized (WALLS) {
+            List<PhotoWall> wall = WALLS.get(uin);
+            if (wall == null) {
+                wall = new ArrayList<PhotoWall>();
+                WALLS.put(uin, wall);
+            }
+            return wall;
+        }
+    }
+
+    /** A picture was put on uin's photo wall at url (the upload of the photo wall). */
+    static void addToWall(long uin, String url) {
+        PhotoWall photo = new PhotoWall();
+        photo.ctime = System.currentTimeMillis() / 1000L;
+        photo.photoUrls = new HashMap<Integer, String>();
+        photo.photoUrls.put(0, url);
+        synchronized (WALLS) {
+            List<PhotoWall> wall = wallOf(uin);
+            photo.photoId = uin + "_" + photo.ctime + "_" + wall.size();
+            wall.add(0, photo);
+        }
+    }
+}
