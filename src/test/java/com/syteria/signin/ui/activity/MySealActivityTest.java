@@ -1,62 +1,70 @@
 package com.syteria.signin.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotNull;
 
-import NS_MOBILE_OPERATION.GeoInfo;
-import NS_MOBILE_OPERATION.operation_mutigetsealinfo_req;
-import com.syteria.common.business.SentTasks;
-import com.syteria.common.business.result.QZoneResult;
-import com.syteria.signin.business.model.SealInfo;
-import java.util.ArrayList;
-import java.util.Arrays;
 import android.content.Intent;
+import com.syteria.common.business.QZoneBusinessService;
+import com.syteria.publish.business.EmptyPublishQueue;
+import com.syteria.setting.Shown;
+import com.syteria.signin.business.model.SealInfo;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import server.Post;
+import server.Posts;
 
-/** My seals: the live (dynamic) ones are asked for anew where the user is, and the answer replaces them in place. */
+/**
+ * A seal posted (a sign-in, opened as the seal link opens it) is published as a mood the server
+ * keeps, and "my seals" shows it afterwards, also once the server answered its seal-details
+ * request (the server knows no seal's pictures: the seal stays as posted).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MySealActivityTest {
     @Rule
-    public final SentTasks sent = new SentTasks();
-
-    private static SealInfo seal(int id, int type) {
-        SealInfo seal = new SealInfo();
-        seal.setSealId(id);
-        seal.setSealType(type);
-        return seal;
-    }
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
     @Test
-    public void dynamicSealsAreRefreshedInPlace() {
-        // A tab of the seal picker, started as its tab host starts it.
-        MySealActivity activity = Robolectric.buildActivity(MySealActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MySealActivity.class)).setup().get();
-        ShadowLooper.idleMainLooper();
-        sent.tasks.clear();
-        SealInfo plain = seal(8, SealInfo.SEAL_TYPE_STATIC);
-        activity.sealAdapter.setItems(new ArrayList<SealInfo>(Arrays.asList(seal(7, SealInfo.SEAL_TYPE_DYNAMIC), plain)));
-        GeoInfo geo = new GeoInfo();
+    public void aSealPostedShowsInMySeals() throws Exception {
+        int sealId = 1 + (int) (System.nanoTime() % 1000000);
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), QZonePublishSealActivity.class)
+                .putExtra("groupid", 3).putExtra("sealid", sealId).putExtra("args_direct_call", true);
+        QZonePublishSealActivity post = Robolectric.buildActivity(QZonePublishSealActivity.class, link).setup().get();
+        String text = "signed in " + System.nanoTime();
+        post.contentEditText.setText(text);
+        post.getRightButton().performClick();
 
-        activity.onGeoInfoResult(geo);
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, sent.tasks.size());
-        assertEquals(5, sent.tasks.get(0).taskType);
-        operation_mutigetsealinfo_req req = (operation_mutigetsealinfo_req) sent.tasks.get(0).request.req;
-        assertEquals(Arrays.asList(7), req.seal_ids);
-        assertSame(geo, req.geo_info);
+        Shown.await(() -> stored(text) != null);
+        Shown.await(() -> recent(sealId));
 
-        SealInfo fresh = seal(7, SealInfo.SEAL_TYPE_DYNAMIC);
-        QZoneResult answer = new QZoneResult(1000903);
-        answer.setSuccess(true);
-        answer.setData(new ArrayList<SealInfo>(Arrays.asList(fresh)));
-        activity.onSealResult(answer);
-        assertSame(fresh, activity.sealAdapter.getItem(0));
-        assertSame(plain, activity.sealAdapter.getItem(1));
+        // Not laid out: the seal grid's item layout (2130903928) is not among the resources yet.
+        MySealActivity mine = Robolectric.buildActivity(MySealActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MySealActivity.class)).create().start().resume().get();
+        Shown.settle();
+        SealInfo first = (SealInfo) mine.sealAdapter.getItem(0);
+        assertNotNull(first);
+        assertEquals(sealId, first.getSealId());
+    }
+
+    /** Whether the seal service keeps the seal among the account's recent (its own) seals. */
+    private static boolean recent(int sealId) {
+        for (SealInfo seal : QZoneBusinessService.getInstance().getSealService().getRecentSeals()) {
+            if (seal.getSealId() == sealId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Post stored(String text) {
+        for (Post post : Posts.newestFirst()) {
+            if (post.text.endsWith(text)) {
+                return post;
+            }
+        }
+        return null;
     }
 }
