@@ -8,12 +8,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.cover.business.model.CoverCaregoryCacheData;
+import com.syteria.cover.business.model.GetCoverListResponse;
+import com.syteria.setting.Shown;
 import cooperation.qzone.model.CoverCacheData;
-import java.lang.reflect.Field;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,17 +27,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A cover's preview comes up titled; the server's answer to "set this cover": the picture shown becomes the account's cover and goes back. */
+/**
+ * A cover set from its preview is the account's cover on the server: the cover asked for again
+ * is that picture, and the cover store lists it among the covers set.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneCoverPreviewActivityTest {
 
     @Test
-    public void setCoverAnswerSavesAndReturnsTheShownPicture() throws Exception {
+    public void aCoverSetIsTheCoverReadBackAndListed() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cover" + System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[] {1, 2, 3});
+        }
+        String url = picture.getAbsolutePath();
         CoverCaregoryCacheData.CoverItemCache item = new CoverCaregoryCacheData.CoverItemCache();
-        item.type = "StaticCover";
-        item.imageUrls.add("http://127.0.0.1/cover/a.jpg");
-        item.imageUrls.add("http://127.0.0.1/cover/b.jpg");
-        item.initIndex = 1;
+        item.id = "cover" + System.nanoTime();
+        item.type = "CustomCover";
+        item.imageUrls.add(url);
         // As a store tab opens a cover's preview: the cover, where the screen came from and the set source.
         QZoneCoverPreviewActivity activity = Robolectric.buildActivity(QZoneCoverPreviewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QZoneCoverPreviewActivity.class)
@@ -39,25 +52,41 @@ public class QZoneCoverPreviewActivityTest {
                         .putExtra("set_source", 0)).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("封面预览", activity.getTitleText());
-        Field handlerField = QZoneCoverPreviewActivity.class.getDeclaredField("businessHandler");
-        handlerField.setAccessible(true);
-        Handler answers = (Handler) handlerField.get(activity);
 
-        // requestCover on a screen opened with set source 0 asks for the cover to be set here too.
-        Field shouldSet = QZoneCoverPreviewActivity.class.getDeclaredField("shouldSetCover");
-        shouldSet.setAccessible(true);
-        shouldSet.set(activity, true);
-        QZoneResult ok = new QZoneResult(1000012);
-        ok.setSuccess(true);
-        answers.handleMessage(answers.obtainMessage(1000012, ok));
-
-        assertTrue(activity.isFinishing());
+        activity.findViewById(com.syteria.R.id.confirm_btn).performClick();
+        Shown.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        CoverCacheData returned = (CoverCacheData) shadowOf(activity).getResultIntent().getParcelableExtra("current_cover");
-        assertEquals("http://127.0.0.1/cover/b.jpg", returned.extras.get("HigeResolutionCover"));
-        assertEquals("StaticCover", returned.type);
-        CoverCacheData saved = QZoneBusinessService.getInstance().getCoverService()
-                .getCachedCover(LoginData.getInstance().getUin());
-        assertEquals("http://127.0.0.1/cover/b.jpg", saved.extras.get("HigeResolutionCover"));
+
+        List<QZoneResult> answers = new ArrayList<QZoneResult>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                answers.add(QZoneResult.unpack(msg));
+            }
+        };
+        long uin = LoginData.getInstance().getUin();
+        QZoneBusinessService.getInstance().getCoverService().getCover(handler, uin);
+        QZoneBusinessService.getInstance().getCoverService().getCoverList(handler, "Tab_1");
+        Shown.await(() -> answers.size() == 2);
+        CoverCacheData cover = null;
+        GetCoverListResponse store = null;
+        for (QZoneResult answer : answers) {
+            assertTrue(answer.isSuccess());
+            if (answer.getData() instanceof CoverCacheData) {
+                cover = (CoverCacheData) answer.getData();
+            } else {
+                store = (GetCoverListResponse) answer.getData();
+            }
+        }
+        assertEquals(uin, cover.uin);
+        assertEquals(url, cover.urls.get("HigeResolutionCover"));
+        boolean listed = false;
+        for (Object one : store.categoryList) {
+            for (Object shown : ((CoverCaregoryCacheData) one).items) {
+                CoverCaregoryCacheData.CoverItemCache cached = (CoverCaregoryCacheData.CoverItemCache) shown;
+                listed |= item.id.equals(cached.id) && cached.imageUrls.contains(url);
+            }
+        }
+        assertTrue(listed);
     }
 }
