@@ -175,18 +175,9 @@ public final class Space {
                     return;
                 }
                 synchronized (FAVOURITES) {
-                    LinkedHashMap<String, operation_addfavour_req> favourites = favouritesOf(call.uin);
-                    // The favourite is named by its id, or by the key of what it keeps.
-                    if (favourites.remove(req.vecFavID) != null) {
-                        return;
+                    if (favouritesOf(call.uin).remove(req.vecFavID) == null) {
+                        call.fail(Call.CODE_SERVER_ERROR);
                     }
-                    for (Map.Entry<String, operation_addfavour_req> one : favourites.entrySet()) {
-                        if (req.vecFavID.equals(one.getValue().ugc_key)) {
-                            favourites.remove(one.getKey());
-                            return;
-                        }
-                    }
-                    call.fail(Call.CODE_SERVER_ERROR);
                 }
             }
         });
