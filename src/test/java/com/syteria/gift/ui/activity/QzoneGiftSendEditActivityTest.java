@@ -1,57 +1,90 @@
 package com.syteria.gift.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import com.syteria.common.business.SentTasks;
-import com.syteria.common.business.task.QZoneTask;
-import com.syteria.gift.business.model.GiftItem;
-import com.syteria.gift.business.protocol.QzoneGiftCommonSendRequest;
-import NS_MOBILE_TEMPLATE_GIFT.send_common_gift_req;
 import com.syteria.R;
-import org.junit.Rule;
+import com.syteria.app.QZoneAppInterface;
+import com.syteria.common.account.LoginData;
+import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.friend.business.service.QzoneFriendService;
+import com.syteria.gift.business.model.GiftItem;
+import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
+import com.syteria.setting.Shown;
+import com.tencent.common.app.BaseApplicationImpl;
+import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import server.space.Space;
+import unnamed.AccountChangeReceiver;
 
-/** Sending a gift: the friend, the message, the gift and anonymity go out as one sendgift request. */
+/**
+ * Another account's space: a friend who opened their own home page is visited (their home page
+ * comes up as a guest's, with its "more" menu, and the server keeps the visit), and a gift sent
+ * to them from the send screen is the server's gift to that friend.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneGiftSendEditActivityTest {
-    @Rule
-    public final SentTasks sent = new SentTasks();
+    private final String host = BaseApplicationImpl.sAccount;
+
+    @After
+    public void backToTheHostAccount() {
+        switchTo(host);
+    }
+
+    /** The host switches its account, as its account broadcast tells the plug-in. */
+    private static void switchTo(String account) {
+        BaseApplicationImpl app = BaseApplicationImpl.getApplication();
+        new AccountChangeReceiver((QZoneAppInterface) app.getRuntime()).onReceive(app,
+                new Intent("mqq.intent.action.ACCOUNT_CHANGED").putExtra("account", account));
+    }
+
+    private static QZoneUserHomeActivity home(long uin) {
+        Intent intent = IntentFactory.createUserHomeIntent(RuntimeEnvironment.getApplication(), uin, 0);
+        return Robolectric.buildActivity(QZoneUserHomeActivity.class, intent).setup().get();
+    }
 
     @Test
-    public void sendsGiftRequest() throws Exception {
+    public void aFriendsSpaceIsVisitedAndAGiftSentToThem() throws Exception {
+        long me = Long.parseLong(host);
+        long friend = 20000000L + System.nanoTime() % 1000000L;
+        switchTo(String.valueOf(friend));
+        home(friend);
+        Shown.await(() -> QzoneFriendService.getInstance().getCachedUserInfo(friend) != null);
+        switchTo(host);
+
+        QZoneUserHomeActivity visit = home(friend);
+        Shown.await(() -> QZoneUserHomeActivity.getMoreActionSheet(visit) != null);
+        assertEquals("更多", visit.getRightButton().getText().toString());
+        assertEquals(String.valueOf(friend), visit.getTitleText());
+        assertEquals(Long.valueOf(me), Space.visitors(friend).get(0));
+
         GiftItem item = new GiftItem();
         item.itemId = 4321L;
         item.remark = "生日快乐";
+        // As the gift list opens the editor for the friend whose gifts were asked for.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QzoneGiftSendEditActivity.class)
-                .putExtra("gift_uin", 30003L).putExtra("gift_nickname", "小明")
-                .putExtra("gift_back_id", "back-7").putExtra("gift_INFOR", item);
-        QzoneGiftSendEditActivity activity = Robolectric.buildActivity(QzoneGiftSendEditActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals("小明", ((TextView) activity.findViewById(R.id.name_text)).getText().toString());
-        ((CheckBox) activity.findViewById(R.id.anonymous_check)).setChecked(true);
+                .putExtra("gift_uin", friend).putExtra("gift_nickname", "小明")
+                .putExtra("gift_back_id", "").putExtra("gift_INFOR", item);
+        QzoneGiftSendEditActivity send = Robolectric.buildActivity(QzoneGiftSendEditActivity.class, intent).setup().get();
+        assertEquals("小明", ((TextView) send.findViewById(R.id.name_text)).getText().toString());
+        ((CheckBox) send.findViewById(R.id.anonymous_check)).setChecked(true);
+        send.findViewById(R.id.right_button).performClick();
 
-        // The editor stays closed, so the message sent is the gift's remark.
-        activity.findViewById(R.id.right_button).performClick();
-        ShadowLooper.idleMainLooper();
-        QZoneTask send = null;
-        for (QZoneTask t : sent.tasks) {
-            send = t.request instanceof QzoneGiftCommonSendRequest ? t : send;
-        }
-        assertSame(activity.getHandler(), send.getHandler());
-        send_common_gift_req req = (send_common_gift_req) send.request.requestData;
-        assertEquals(4321L, req.gift.giftItemId);
-        assertEquals("30003", req.gift.receiver.get(0));
-        assertEquals("生日快乐", req.gift.content);
-        assertEquals("back-7", req.gift.s_back_id);
-        assertTrue(req.gift.isPrivate);
+        Shown.await(() -> !Space.giftsTo(friend).isEmpty());
+        Shown.await(() -> "赠送成功".equals(Shown.toast()));
+        List<Space.Gift> gifts = Space.giftsTo(friend);
+        assertEquals(me, gifts.get(0).sender);
+        assertEquals(4321L, gifts.get(0).item.giftItemId);
+        assertEquals("生日快乐", gifts.get(0).item.content);
+        assertTrue(gifts.get(0).item.isPrivate);
+        assertEquals(me, LoginData.getInstance().getUin());
     }
 }
