@@ -272,17 +272,4 @@ final class Covers {
             return wall;
         }
     }
-
-    /** A picture was put on uin's photo wall at url (the upload of the photo wall). */
-    static void addToWall(long uin, String url) {
-        PhotoWall photo = new PhotoWall();
-        photo.ctime = System.currentTimeMillis() / 1000L;
-        photo.photoUrls = new HashMap<Integer, String>();
-        photo.photoUrls.put(0, url);
-        synchronized (WALLS) {
-            List<PhotoWall> wall = wallOf(uin);
-            photo.photoId = uin + "_" + photo.ctime + "_" + wall.size();
-            wall.add(0, photo);
-        }
-    }
 }
