@@ -272,4 +272,19 @@ final class Covers {
             return wall;
         }
     }
+
+    /** A picture uploaded to uin's photo wall, kept at url, under the given id and time (seconds). */
+    static void addToWall(long uin, String photoId, long ctime, String url) {
+        PhotoWall photo = new PhotoWall();
+        photo.photoId = photoId;
+        photo.ctime = ctime;
+        // By size: 0 the picture, 1 big, 2 middle, 3 small; one kept file serves them all.
+        photo.photoUrls = new HashMap<Integer, String>();
+        for (int size = 0; size <= 3; size++) {
+            photo.photoUrls.put(size, url);
+        }
+        synchronized (WALLS) {
+            wallOf(uin).add(0, photo);
+        }
+    }
 }

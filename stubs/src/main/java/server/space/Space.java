@@ -271,6 +271,11 @@ public final class Space {
         }
     }
 
+    /** A picture uploaded to uin's photo wall (by the upload service's stand-in) was kept at url. */
+    public static void photoWallUploaded(long uin, String photoId, long ctime, String url) {
+        Covers.addToWall(uin, photoId, ctime, url);
+    }
+
     /** The accounts that visited owner's main page, the latest first. */
     public static List<Long> visitors(long owner) {
         List<Long> visitors = new ArrayList<Long>();

@@ -299,6 +299,7 @@ final class UploadServiceImpl implements IUploadService {
             result.burl = url;
             result.murl = url;
             result.surl = url;
+            server.space.Space.photoWallUploaded(task.iUin, result.filekey, result.ctime, url);
             return result;
         }
         if (task instanceof UpsImageUploadTask) {
