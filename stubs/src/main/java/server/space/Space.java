@@ -9,6 +9,10 @@ import NS_MOBILE_EXTRA.mobile_modify_profile_req;
 import NS_MOBILE_EXTRA.s_profile_for_set;
 import NS_MOBILE_MAIN_PAGE.mobile_main_page_req;
 import NS_MOBILE_MAIN_PAGE.mobile_main_page_rsp;
+import NS_MOBILE_MAIN_PAGE.mobile_set_visitreq_req;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_agree_friendreq_req;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_del_friendreq_req;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_del_friendreq_rsp;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_del_visit_req;
 import NS_MOBILE_MAIN_PAGE.s_profile;
 import NS_MOBILE_MAIN_PAGE.s_user;
@@ -41,6 +45,8 @@ import server.Server;
 public final class Space {
     /** Per owner: the accounts that opened the owner's main page, and when last (seconds). */
     private static final Map<Long, LinkedHashMap<Long, Long>> VISITORS = new HashMap<Long, LinkedHashMap<Long, Long>>();
+    /** Per owner: the accounts that asked for access to the owner's space, with their notes. */
+    private static final Map<Long, LinkedHashMap<Long, String>> ACCESS_REQUESTS = new HashMap<Long, LinkedHashMap<Long, String>>();
     /** Per account: the description it set on its profile. */
     private static final Map<Long, String> DESCRIPTIONS = new HashMap<Long, String>();
     /** Per account: its favourites, by favourite id. */
@@ -77,6 +83,7 @@ public final class Space {
                 }
             }
         });
+        installAccessRequests();
         installProfile();
         installFavourites();
         installGifts();
@@ -108,6 +115,72 @@ public final class Space {
         rsp.profile = new s_profile();
         rsp.profile.uin = owner;
         call.reply(rsp);
+    }
+
+    private static void installAccessRequests() {
+        // A visitor asks the owner for access to the owner's space, with a note.
+        Server.register("setVisitReq", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_set_visitreq_req req = request(call, mobile_set_visitreq_req.class);
+                if (req == null) {
+                    return;
+                }
+                if (req.target_uin == 0L || req.target_uin == call.uin) {
+                    call.fail(Call.CODE_SERVER_ERROR);
+                    return;
+                }
+                synchronized (ACCESS_REQUESTS) {
+                    LinkedHashMap<Long, String> requests = ACCESS_REQUESTS.get(req.target_uin);
+                    if (requests == null) {
+                        requests = new LinkedHashMap<Long, String>();
+                        ACCESS_REQUESTS.put(req.target_uin, requests);
+                    }
+                    requests.remove(call.uin);
+                    requests.put(call.uin, req.target_cellid != null ? req.target_cellid : "");
+                }
+            }
+        });
+        // The owner agrees to or turns down a pending request of the account fuin.
+        Server.register("agreeFriendReq", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_sub_agree_friendreq_req req = request(call, mobile_sub_agree_friendreq_req.class);
+                if (req != null && !takeRequest(call.uin, req.fuin)) {
+                    call.fail(Call.CODE_SERVER_ERROR);
+                }
+            }
+        });
+        Server.register("delFriendReq", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_sub_del_friendreq_req req = request(call, mobile_sub_del_friendreq_req.class);
+                if (req == null) {
+                    return;
+                }
+                mobile_sub_del_friendreq_rsp rsp = new mobile_sub_del_friendreq_rsp();
+                if (!takeRequest(call.uin, req.fuin)) {
+                    rsp.ret = -1;
+                    rsp.msg = "no request of " + req.fuin;
+                }
+                call.reply(rsp);
+            }
+        });
+        // The answer to the owner's question: no account has set a question, so none is right.
+        Server.register("verifyPwdRight", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                call.fail(Call.CODE_SERVER_ERROR);
+            }
+        });
+    }
+
+    /** Takes the pending access request of requester off owner's list; false when there is none. */
+    private static boolean takeRequest(long owner, long requester) {
+        synchronized (ACCESS_REQUESTS) {
+            LinkedHashMap<Long, String> requests = ACCESS_REQUESTS.get(owner);
+            return requests != null && requests.remove(requester) != null;
+        }
     }
 
     private static void installProfile() {
@@ -287,6 +360,14 @@ public final class Space {
         }
         java.util.Collections.reverse(visitors);
         return visitors;
+    }
+
+    /** The accounts that asked owner for access and were not yet answered, with their notes. */
+    public static Map<Long, String> accessRequests(long owner) {
+        synchronized (ACCESS_REQUESTS) {
+            LinkedHashMap<Long, String> requests = ACCESS_REQUESTS.get(owner);
+            return requests != null ? new LinkedHashMap<Long, String>(requests) : new LinkedHashMap<Long, String>();
+        }
     }
 
     /** The favourites uin added (what the program sent for each), the first added first. */
