@@ -3,6 +3,9 @@
 // Covers and Seals, its covers, photo wall, widgets and seals.
 package server.space;
 
+import NS_MOBILE_CUSTOM.CustomSettingCell;
+import NS_MOBILE_CUSTOM.QbossBanner;
+import NS_MOBILE_CUSTOM.mobile_custom_setting_cell_get_rsp;
 import NS_MOBILE_EXTRA.mobile_get_profile_req;
 import NS_MOBILE_EXTRA.mobile_get_profile_rsp;
 import NS_MOBILE_EXTRA.mobile_modify_profile_req;
@@ -13,7 +16,6 @@ import NS_MOBILE_MAIN_PAGE.mobile_set_visitreq_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_agree_friendreq_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_del_friendreq_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_del_friendreq_rsp;
-import NS_MOBILE_MAIN_PAGE.mobile_sub_del_visit_req;
 import NS_MOBILE_MAIN_PAGE.s_profile;
 import NS_MOBILE_MAIN_PAGE.s_user;
 import NS_MOBILE_MUSIC.GetAllBgMusicListRsp;
@@ -66,21 +68,27 @@ public final class Space {
                 mainPage(call);
             }
         });
+        // Taking one's visit off another's space is a VIP privilege, and no account is VIP here.
         Server.register("delMainVisit", new Server.Handler() {
             @Override
             public void handle(Call call) {
-                mobile_sub_del_visit_req req = request(call, mobile_sub_del_visit_req.class);
-                if (req == null) {
-                    return;
-                }
-                long owner = req.hostUin != 0L ? req.hostUin : call.uin;
-                synchronized (VISITORS) {
-                    LinkedHashMap<Long, Long> visitors = VISITORS.get(owner);
-                    // Only the owner may take a visit off the list.
-                    if (owner != call.uin || visitors == null || visitors.remove(req.uin) == null) {
-                        call.fail(Call.CODE_SERVER_ERROR);
-                    }
-                }
+                call.fail(Call.CODE_SERVER_ERROR);
+            }
+        });
+        // An invitation to open a space goes to the host messenger's friend: taken.
+        Server.register("inviteRegistQzone", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+            }
+        });
+        // The personalisation centre's cells (music, skins, ...) are the shop's catalogue: none.
+        Server.register("getCustomList", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_custom_setting_cell_get_rsp rsp = new mobile_custom_setting_cell_get_rsp();
+                rsp.vecCell = new ArrayList<CustomSettingCell>();
+                rsp.vecBanner = new ArrayList<QbossBanner>();
+                call.reply(rsp);
             }
         });
         installAccessRequests();
