@@ -1,11 +1,418 @@
-// Stand-in for the social server (see server.Server): the handlers of one group of commands.
+// Stand-in for the social server (see server.Server): the handlers of one group of commands, a
+// user's space: its main page, profile, visitors, favourites, gifts and music, and, through
+// Covers and Seals, its covers, photo wall, widgets and seals.
 package server.space;
 
-/** Registers this group's handlers with server.Server. */
+import NS_MOBILE_CUSTOM.CustomSettingCell;
+import NS_MOBILE_CUSTOM.QbossBanner;
+import NS_MOBILE_CUSTOM.mobile_custom_setting_cell_get_rsp;
+import NS_MOBILE_EXTRA.mobile_get_profile_req;
+import NS_MOBILE_EXTRA.mobile_get_profile_rsp;
+import NS_MOBILE_EXTRA.mobile_modify_profile_req;
+import NS_MOBILE_EXTRA.s_profile_for_set;
+import NS_MOBILE_MAIN_PAGE.mobile_main_page_req;
+import NS_MOBILE_MAIN_PAGE.mobile_main_page_rsp;
+import NS_MOBILE_MAIN_PAGE.mobile_set_visitreq_req;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_agree_friendreq_req;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_del_friendreq_req;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_del_friendreq_rsp;
+import NS_MOBILE_MAIN_PAGE.s_profile;
+import NS_MOBILE_MAIN_PAGE.s_user;
+import NS_MOBILE_MUSIC.GetAllBgMusicListRsp;
+import NS_MOBILE_MUSIC.GetMusicListRsp;
+import NS_MOBILE_MUSIC.MusicInfo;
+import NS_MOBILE_OPERATION.operation_addfavour_req;
+import NS_MOBILE_OPERATION.operation_delfavour_req;
+import NS_MOBILE_TEMPLATE_GIFT.common_gift_type_item;
+import NS_MOBILE_TEMPLATE_GIFT.s_send_gift_item;
+import NS_MOBILE_TEMPLATE_GIFT.send_common_gift_req;
+import NS_MOBILE_TEMPLATE_GIFT.send_common_gift_rsp;
+import NS_MOBILE_TEMPLATE_GIFT.send_gift_fail_item;
+import NS_MOBILE_TEMPLATE_GIFT.template_gift_type_list_rsp;
+
+import android.text.TextUtils;
+
+import com.qq.taf.jce.JceStruct;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.Call;
+import server.Server;
+
+/** Registers this group's handlers with server.Server; answers what other groups ask of it. */
 public final class Space {
+    /** Per owner: the accounts that opened the owner's main page, and when last (seconds). */
+    private static final Map<Long, LinkedHashMap<Long, Long>> VISITORS = new HashMap<Long, LinkedHashMap<Long, Long>>();
+    /** Per owner: the accounts that asked for access to the owner's space, with their notes. */
+    private static final Map<Long, LinkedHashMap<Long, String>> ACCESS_REQUESTS = new HashMap<Long, LinkedHashMap<Long, String>>();
+    /** Per account: the description it set on its profile. */
+    private static final Map<Long, String> DESCRIPTIONS = new HashMap<Long, String>();
+    /** Per account: its favourites, by favourite id. */
+    private static final Map<Long, LinkedHashMap<String, operation_addfavour_req>> FAVOURITES =
+            new HashMap<Long, LinkedHashMap<String, operation_addfavour_req>>();
+    /** The gifts sent, in the order they came. */
+    private static final List<Gift> GIFTS = new ArrayList<Gift>();
+    private static long lastId;
+
     private Space() {
     }
 
     public static void install() {
+        Server.register("getMainPage", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mainPage(call);
+            }
+        });
+        // Taking one's visit off another's space is a VIP privilege, and no account is VIP here.
+        Server.register("delMainVisit", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                call.fail(Call.CODE_SERVER_ERROR);
+            }
+        });
+        // An invitation to open a space goes to the host messenger's friend: taken.
+        Server.register("inviteRegistQzone", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+            }
+        });
+        // The personalisation centre's cells (music, skins, ...) are the shop's catalogue: none.
+        Server.register("getCustomList", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_custom_setting_cell_get_rsp rsp = new mobile_custom_setting_cell_get_rsp();
+                rsp.vecCell = new ArrayList<CustomSettingCell>();
+                rsp.vecBanner = new ArrayList<QbossBanner>();
+                call.reply(rsp);
+            }
+        });
+        installAccessRequests();
+        installProfile();
+        installFavourites();
+        installGifts();
+        installMusic();
+        Covers.install();
+        Seals.install();
+    }
+
+    /** The owner's main page as the visitor asks for it; the visit is kept. */
+    private static void mainPage(Call call) {
+        mobile_main_page_req req = request(call, mobile_main_page_req.class);
+        if (req == null) {
+            return;
+        }
+        long owner = req.uin != 0L ? req.uin : call.uin;
+        long visitor = req.visituin != 0L ? req.visituin : call.uin;
+        if (visitor != owner) {
+            synchronized (VISITORS) {
+                LinkedHashMap<Long, Long> visitors = VISITORS.get(owner);
+                if (visitors == null) {
+                    visitors = new LinkedHashMap<Long, Long>();
+                    VISITORS.put(owner, visitors);
+                }
+                visitors.remove(visitor);
+                visitors.put(visitor, System.currentTimeMillis() / 1000L);
+            }
+        }
+        mobile_main_page_rsp rsp = new mobile_main_page_rsp();
+        rsp.profile = new s_profile();
+        rsp.profile.uin = owner;
+        call.reply(rsp);
+    }
+
+    private static void installAccessRequests() {
+        // A visitor asks the owner for access to the owner's space, with a note.
+        Server.register("setVisitReq", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_set_visitreq_req req = request(call, mobile_set_visitreq_req.class);
+                if (req == null) {
+                    return;
+                }
+                if (req.target_uin == 0L || req.target_uin == call.uin) {
+                    call.fail(Call.CODE_SERVER_ERROR);
+                    return;
+                }
+                synchronized (ACCESS_REQUESTS) {
+                    LinkedHashMap<Long, String> requests = ACCESS_REQUESTS.get(req.target_uin);
+                    if (requests == null) {
+                        requests = new LinkedHashMap<Long, String>();
+                        ACCESS_REQUESTS.put(req.target_uin, requests);
+                    }
+                    requests.remove(call.uin);
+                    requests.put(call.uin, req.target_cellid != null ? req.target_cellid : "");
+                }
+            }
+        });
+        // The owner agrees to or turns down a pending request of the account fuin.
+        Server.register("agreeFriendReq", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_sub_agree_friendreq_req req = request(call, mobile_sub_agree_friendreq_req.class);
+                if (req != null && !takeRequest(call.uin, req.fuin)) {
+                    call.fail(Call.CODE_SERVER_ERROR);
+                }
+            }
+        });
+        Server.register("delFriendReq", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_sub_del_friendreq_req req = request(call, mobile_sub_del_friendreq_req.class);
+                if (req == null) {
+                    return;
+                }
+                mobile_sub_del_friendreq_rsp rsp = new mobile_sub_del_friendreq_rsp();
+                if (!takeRequest(call.uin, req.fuin)) {
+                    rsp.ret = -1;
+                    rsp.msg = "no request of " + req.fuin;
+                }
+                call.reply(rsp);
+            }
+        });
+        // The answer to the owner's question: no account has set a question, so none is right.
+        Server.register("verifyPwdRight", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                call.fail(Call.CODE_SERVER_ERROR);
+            }
+        });
+    }
+
+    /** Takes the pending access request of requester off owner's list; false when there is none. */
+    private static boolean takeRequest(long owner, long requester) {
+        synchronized (ACCESS_REQUESTS) {
+            LinkedHashMap<Long, String> requests = ACCESS_REQUESTS.get(owner);
+            return requests != null && requests.remove(requester) != null;
+        }
+    }
+
+    private static void installProfile() {
+        Server.register("getProfile", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_get_profile_req req = request(call, mobile_get_profile_req.class);
+                if (req == null) {
+                    return;
+                }
+                long uin = req.uin != 0L ? req.uin : call.uin;
+                mobile_get_profile_rsp rsp = new mobile_get_profile_rsp();
+                rsp.user = new s_user();
+                rsp.user.uin = uin;
+                rsp.profile = new s_profile_for_set();
+                synchronized (DESCRIPTIONS) {
+                    String description = DESCRIPTIONS.get(uin);
+                    rsp.profile.qzonedesc = description != null ? description : "";
+                }
+                call.reply(rsp);
+            }
+        });
+        Server.register("modProfile", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_modify_profile_req req = request(call, mobile_modify_profile_req.class);
+                if (req == null) {
+                    return;
+                }
+                // An account changes its own profile only.
+                if ((req.uin != 0L && req.uin != call.uin) || req.profile == null) {
+                    call.fail(Call.CODE_SERVER_ERROR);
+                    return;
+                }
+                synchronized (DESCRIPTIONS) {
+                    DESCRIPTIONS.put(call.uin, req.profile.qzonedesc != null ? req.profile.qzonedesc : "");
+                }
+            }
+        });
+    }
+
+    private static void installFavourites() {
+        Server.register("addFav", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                operation_addfavour_req req = request(call, operation_addfavour_req.class);
+                if (req == null) {
+                    return;
+                }
+                if (TextUtils.isEmpty(req.ugc_key) && TextUtils.isEmpty(req.cellid)) {
+                    // Nothing names what is to be kept.
+                    call.fail(Call.CODE_SERVER_ERROR);
+                    return;
+                }
+                synchronized (FAVOURITES) {
+                    favouritesOf(call.uin).put(String.valueOf(++lastId), req);
+                }
+            }
+        });
+        Server.register("delFav", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                operation_delfavour_req req = request(call, operation_delfavour_req.class);
+                if (req == null) {
+                    return;
+                }
+                synchronized (FAVOURITES) {
+                    if (favouritesOf(call.uin).remove(req.vecFavID) == null) {
+                        call.fail(Call.CODE_SERVER_ERROR);
+                    }
+                }
+            }
+        });
+    }
+
+    private static void installGifts() {
+        // The gift kinds are the server's catalogue, which cannot be had here: none.
+        Server.register("templateGiftGetTypeList", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                template_gift_type_list_rsp rsp = new template_gift_type_list_rsp();
+                rsp.typeList = new ArrayList<common_gift_type_item>();
+                rsp.total = 0;
+                call.reply(rsp);
+            }
+        });
+        Server.register("sendgift", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                send_common_gift_req req = request(call, send_common_gift_req.class);
+                if (req == null) {
+                    return;
+                }
+                if (req.gift == null || req.gift.receiver == null || req.gift.receiver.isEmpty()) {
+                    call.fail(Call.CODE_SERVER_ERROR);
+                    return;
+                }
+                send_common_gift_rsp rsp = new send_common_gift_rsp();
+                rsp.failList = new ArrayList<send_gift_fail_item>();
+                synchronized (GIFTS) {
+                    for (String receiver : req.gift.receiver) {
+                        long uin = parseLong(receiver);
+                        if (uin == 0L) {
+                            send_gift_fail_item fail = new send_gift_fail_item();
+                            fail.name = receiver != null ? receiver : "";
+                            fail.reason = "no such account";
+                            rsp.failList.add(fail);
+                            continue;
+                        }
+                        GIFTS.add(new Gift(String.valueOf(++lastId), call.uin, uin, System.currentTimeMillis() / 1000L, req.gift));
+                    }
+                }
+                call.reply(rsp);
+            }
+        });
+    }
+
+    private static void installMusic() {
+        // Background music is bought in the music shop (a paid service): no account has any.
+        Server.register("getAllMusicList", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                GetAllBgMusicListRsp rsp = new GetAllBgMusicListRsp();
+                rsp.all_music_list = new ArrayList<MusicInfo>();
+                rsp.all_music_nums = 0;
+                call.reply(rsp);
+            }
+        });
+        // The songs asked for by id are the music catalogue's: none can be had here.
+        Server.register("getMusicList", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                call.reply(new GetMusicListRsp());
+            }
+        });
+    }
+
+    private static LinkedHashMap<String, operation_addfavour_req> favouritesOf(long uin) {
+        LinkedHashMap<String, operation_addfavour_req> favourites = FAVOURITES.get(uin);
+        if (favourites == null) {
+            favourites = new LinkedHashMap<String, operation_addfavour_req>();
+            FAVOURITES.put(uin, favourites);
+        }
+        return favourites;
+    }
+
+    /** The request struct of the call, or null, the call then failing: the request sent none. */
+    static <T extends JceStruct> T request(Call call, Class<T> type) {
+        T request = call.struct(type);
+        if (request == null) {
+            call.fail(Call.CODE_SERVER_ERROR);
+        }
+        return request;
+    }
+
+    static long parseLong(String text) {
+        try {
+            return text != null ? Long.parseLong(text.trim()) : 0L;
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    /** A picture uploaded to uin's photo wall (by the upload service's stand-in) was kept at url. */
+    public static void photoWallUploaded(long uin, String photoId, long ctime, String url) {
+        Covers.addToWall(uin, photoId, ctime, url);
+    }
+
+    /** The accounts that visited owner's main page, the latest first. */
+    public static List<Long> visitors(long owner) {
+        List<Long> visitors = new ArrayList<Long>();
+        synchronized (VISITORS) {
+            LinkedHashMap<Long, Long> all = VISITORS.get(owner);
+            if (all != null) {
+                visitors.addAll(all.keySet());
+            }
+        }
+        java.util.Collections.reverse(visitors);
+        return visitors;
+    }
+
+    /** The accounts that asked owner for access and were not yet answered, with their notes. */
+    public static Map<Long, String> accessRequests(long owner) {
+        synchronized (ACCESS_REQUESTS) {
+            LinkedHashMap<Long, String> requests = ACCESS_REQUESTS.get(owner);
+            return requests != null ? new LinkedHashMap<Long, String>(requests) : new LinkedHashMap<Long, String>();
+        }
+    }
+
+    /** The favourites uin added (what the program sent for each), the first added first. */
+    public static List<operation_addfavour_req> favourites(long uin) {
+        synchronized (FAVOURITES) {
+            return new ArrayList<operation_addfavour_req>(favouritesOf(uin).values());
+        }
+    }
+
+    /** The gifts sent to receiver, the latest first. */
+    public static List<Gift> giftsTo(long receiver) {
+        List<Gift> gifts = new ArrayList<Gift>();
+        synchronized (GIFTS) {
+            for (Gift gift : GIFTS) {
+                if (gift.receiver == receiver) {
+                    gifts.add(0, gift);
+                }
+            }
+        }
+        return gifts;
+    }
+
+    /** A gift one account sent another, as the program sent it. */
+    public static final class Gift {
+        public final String id;
+        public final long sender;
+        public final long receiver;
+        /** When, in seconds. */
+        public final long time;
+        public final s_send_gift_item item;
+
+        Gift(String id, long sender, long receiver, long time, s_send_gift_item item) {
+            this.id = id;
+            this.sender = sender;
+            this.receiver = receiver;
+            this.time = time;
+            this.item = item;
+        }
     }
 }
