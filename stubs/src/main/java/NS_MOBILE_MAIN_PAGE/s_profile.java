@@ -1,5 +1,5 @@
 // Stand-in for a server protocol struct (no registry serves it): the space owner's profile returned
-// with the home page.
+// with the home page, with the counts of what the space holds.
 package NS_MOBILE_MAIN_PAGE;
 
 import com.qq.taf.jce.JceInputStream;
@@ -8,6 +8,12 @@ import com.qq.taf.jce.JceStruct;
 
 public final class s_profile extends JceStruct {
     public long uin;
+    /** How many photos, blog posts, moods, message-board posts and visitors the space holds. */
+    public int photo_count;
+    public int blog_count;
+    public int shuoshuo_count;
+    public int message_count;
+    public int visitor_count;
 
     public s_profile() {
     }
@@ -15,10 +21,20 @@ public final class s_profile extends JceStruct {
     @Override
     public void writeTo(JceOutputStream os) {
         os.write(uin, 0);
+        os.write(photo_count, 1);
+        os.write(blog_count, 2);
+        os.write(shuoshuo_count, 3);
+        os.write(message_count, 4);
+        os.write(visitor_count, 5);
     }
 
     @Override
     public void readFrom(JceInputStream is) {
         uin = is.read(uin, 0, false);
+        photo_count = is.read(photo_count, 1, false);
+        blog_count = is.read(blog_count, 2, false);
+        shuoshuo_count = is.read(shuoshuo_count, 3, false);
+        message_count = is.read(message_count, 4, false);
+        visitor_count = is.read(visitor_count, 5, false);
     }
 }

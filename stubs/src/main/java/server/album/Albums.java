@@ -136,6 +136,17 @@ public final class Albums {
         return album;
     }
 
+    /** How many photos the personal albums of owner hold. */
+    public static synchronized int photoCount(long owner) {
+        int count = 0;
+        for (Album album : ALBUMS.values()) {
+            if (album.owner == owner && album.id.startsWith("a")) {
+                count += album.photos.size();
+            }
+        }
+        return count;
+    }
+
     public static synchronized Album get(String id) {
         return id != null ? ALBUMS.get(id) : null;
     }

@@ -41,7 +41,11 @@ import java.util.List;
 import java.util.Map;
 
 import server.Call;
+import server.Post;
+import server.Posts;
 import server.Server;
+import server.album.Albums;
+import server.publish.Publish;
 
 /** Registers this group's handlers with server.Server; answers what other groups ask of it. */
 public final class Space {
@@ -122,6 +126,19 @@ public final class Space {
         mobile_main_page_rsp rsp = new mobile_main_page_rsp();
         rsp.profile = new s_profile();
         rsp.profile.uin = owner;
+        for (Post post : Posts.newestFirst()) {
+            if (post.appid == Publish.APP_MOOD && post.owner == owner) {
+                rsp.profile.shuoshuo_count++;
+            } else if (post.appid == Publish.APP_MESSAGE
+                    && String.valueOf(owner).equals(post.extras.get(Publish.EXTRA_HOST_UIN))) {
+                rsp.profile.message_count++;
+            }
+        }
+        rsp.profile.photo_count = Albums.photoCount(owner);
+        synchronized (VISITORS) {
+            LinkedHashMap<Long, Long> visitors = VISITORS.get(owner);
+            rsp.profile.visitor_count = visitors != null ? visitors.size() : 0;
+        }
         call.reply(rsp);
     }
 

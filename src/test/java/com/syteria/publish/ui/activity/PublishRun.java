@@ -18,7 +18,7 @@ import server.Posts;
  * replacement (the queue's thread, the business thread, the upload service's threads and the main
  * looper), and finds what it left.
  */
-final class PublishRun {
+public final class PublishRun {
     private PublishRun() {
     }
 
@@ -69,7 +69,7 @@ final class PublishRun {
      * 10 s) until the server stored it and the publish queue let go of its task (a failed task
      * stays queued, marked failed). Returns the stored post.
      */
-    static Post publish(QZonePublishMoodActivity activity, String label) throws InterruptedException {
+    public static Post publish(QZonePublishMoodActivity activity, String label) throws InterruptedException {
         String text = label + " " + System.nanoTime();
         activity.contentEditText.setText(text);
         activity.getRightButton().performClick();

@@ -84,6 +84,11 @@ public class BusinessUserInfoData extends DbCacheData {
         BusinessUserInfoData data = new BusinessUserInfoData(null);
         if (rsp.profile != null) {
             data.uin = rsp.profile.uin;
+            data.photoCount = rsp.profile.photo_count;
+            data.blogCount = rsp.profile.blog_count;
+            data.shuoshuoCount = rsp.profile.shuoshuo_count;
+            data.messageCount = rsp.profile.message_count;
+            data.visitorCount = rsp.profile.visitor_count;
         }
         return data;
     }

@@ -1,5 +1,6 @@
 package com.syteria.homepage.ui.component;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -43,6 +44,21 @@ public class SummaryInfoPanel extends UserInfoPanel {
 		view.findViewById(R.id.shuoshuo_layout).setOnClickListener(this);
 		view.findViewById(R.id.message_layout).setOnClickListener(this);
 		view.findViewById(R.id.visitor_layout).setOnClickListener(this);
+	}
+
+	/** The header attaches the panel by this name: its views are the ones bindViews finds. */
+	@Override
+	public void attachView(View parent, Activity activity) {
+		bindViews(parent);
+	}
+
+	/** Shows the relation and the five counts of the user's info. */
+	@Override
+	public void updateUserInfo(BusinessUserInfoData data) {
+		if (data != null) {
+			updateRelation(data);
+			fillCounts(data);
+		}
 	}
 
 	@Override
