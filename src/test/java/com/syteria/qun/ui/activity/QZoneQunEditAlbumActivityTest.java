@@ -1,54 +1,42 @@
 package com.syteria.qun.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 
-import NS_MOBILE_QUN.qun_creat_album_req;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
-import com.syteria.common.business.SentTasks;
-import com.syteria.common.business.task.QZoneTask;
-import com.syteria.qun.business.protocol.QZoneQunCreateAlbumRequest;
-import java.util.List;
-import java.util.stream.Collectors;
-import org.junit.Rule;
+import com.syteria.setting.Shown;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The group album form in its new-album mode sends the typed name and description as a new album of the group. */
+/** The group album form: an album created in it is in the group's album list. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneQunEditAlbumActivityTest {
-    @Rule
-    public final SentTasks sent = new SentTasks();
 
     @Test
-    public void submitInNewModeCreatesTheAlbumInTheGroup() {
-        // As IntentFactory.createQunAlbumEditIntent opens it from the group's album list.
-        Intent in = new Intent().putExtra("key_qun_id", "7002")
-                .putExtra("QZoneTroopAlbumNewAlbumActivity.key_type_src", 0)
-                .putExtra("refer", "aio")
-                .putExtra("QZoneTroopAlbumNewAlbumActivity.key_need_to_photolist", true);
-        QZoneQunEditAlbumActivity form = Robolectric.buildActivity(QZoneQunEditAlbumActivity.class, in).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("新建群相册", form.getTitleText());
-        form.setNetworkListening(true);
+    public void aCreatedAlbumIsListedInTheGroup() throws Exception {
+        String qunId = GroupSpace.newGroup();
+        String name = "Outing " + System.nanoTime();
+        String albumId = GroupSpace.createAlbum(qunId, name);
 
-        ((EditText) form.findViewById(2131301780)).setText("Outing");
-        ((EditText) form.findViewById(2131301783)).setText("May");
+        QZoneTroopAlbumListActivity list = GroupSpace.openAlbumList(qunId);
+        Shown.await(() -> GroupSpace.listed(list, name) != null);
+        assertEquals(albumId, GroupSpace.listed(list, name).getAlbumId());
+    }
+
+    /** A name of blanks keeps the button off; sent all the same, the server refuses it and nothing is listed. */
+    @Test
+    public void anAlbumWithoutNameIsRefused() throws Exception {
+        String qunId = GroupSpace.newGroup();
+        QZoneQunEditAlbumActivity form = GroupSpace.openNewAlbumForm(qunId);
+        ((EditText) form.findViewById(2131301780)).setText("   ");
+        assertEquals(false, form.getRightButton().isEnabled());
         form.getRightButton().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<QZoneTask> creates = sent.tasks.stream()
-                .filter(t -> t.request instanceof QZoneQunCreateAlbumRequest).collect(Collectors.toList());
-        assertEquals(1, creates.size());
-        assertSame(form.getHandler(), creates.get(0).getHandler());
-        qun_creat_album_req req = (qun_creat_album_req) creates.get(0).request.request;
-        assertEquals("7002", req.qunid);
-        assertEquals("7002", req.album.qunid);
-        assertEquals("Outing", req.album.name);
-        assertEquals("May", req.album.desc);
+        Shown.await(() -> "相册创建失败，请稍后重试".equals(Shown.toast()));
+
+        QZoneTroopAlbumListActivity list = GroupSpace.openAlbumList(qunId);
+        Shown.settle();
+        assertNull(GroupSpace.listed(list, "   "));
+        assertEquals(0, QZoneTroopAlbumListActivity.getAlbumInfos(list).size());
     }
 }

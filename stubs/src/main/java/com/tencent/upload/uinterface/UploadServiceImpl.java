@@ -328,6 +328,9 @@ final class UploadServiceImpl implements IUploadService {
             if (task instanceof ImageUploadTask) {
                 server.publish.Publish.pictureUploaded((ImageUploadTask) task, url);
             }
+            if (task instanceof com.tencent.upload.uinterface.data.NewQunUploadTask) {
+                server.qun.Qun.pictureUploaded((com.tencent.upload.uinterface.data.NewQunUploadTask) task, url);
+            }
             return result;
         }
         if (task instanceof VideoUploadTask) {

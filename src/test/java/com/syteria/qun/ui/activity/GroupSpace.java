@@ -1,0 +1,64 @@
+package com.syteria.qun.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import com.syteria.album.business.model.BusinessAlbumInfo;
+import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.setting.Shown;
+import java.util.List;
+import org.robolectric.Robolectric;
+
+/** A group's space in tests: a new group for each test, its album form and its album list as the program opens them. */
+final class GroupSpace {
+    private GroupSpace() {
+    }
+
+    /** A group nobody used yet (the group screens read its id as a number). */
+    static String newGroup() {
+        return String.valueOf(1000000000L + System.nanoTime() % 1000000000L);
+    }
+
+    /** A screen to build the intents with, as the screen that starts the next one. */
+    static Activity starter() {
+        return Robolectric.buildActivity(Activity.class).get();
+    }
+
+    /** The album form, as the group's album list opens it (IntentFactory.createQunAlbumEditIntent). */
+    static QZoneQunEditAlbumActivity openNewAlbumForm(String qunId) {
+        Intent intent = IntentFactory.createQunAlbumEditIntent(starter(), qunId, "qunGetAlbumList", false);
+        QZoneQunEditAlbumActivity form = Robolectric.buildActivity(QZoneQunEditAlbumActivity.class, intent).setup().get();
+        form.setNetworkListening(true);
+        return form;
+    }
+
+    /** Creates an album of that name in the group through the album form; returns its id. */
+    static String createAlbum(String qunId, String name) throws Exception {
+        final QZoneQunEditAlbumActivity form = openNewAlbumForm(qunId);
+        ((EditText) form.findViewById(2131301780)).setText(name);
+        form.getRightButton().performClick();
+        Shown.await(() -> form.isFinishing());
+        BusinessAlbumInfo created = org.robolectric.Shadows.shadowOf(form).getResultIntent()
+                .getParcelableExtra("key_selected_albuminfo");
+        return created.getAlbumId();
+    }
+
+    /** The group's album list, as the group's space opens it (IntentFactory.createTroopAlbumListIntent). */
+    static QZoneTroopAlbumListActivity openAlbumList(String qunId) {
+        Intent intent = IntentFactory.createTroopAlbumListIntent(starter(), 0, qunId, "Group " + qunId);
+        return Robolectric.buildActivity(QZoneTroopAlbumListActivity.class, intent).setup().get();
+    }
+
+    /** The album of that name the list shows, or null. */
+    static BusinessAlbumInfo listed(QZoneTroopAlbumListActivity list, String name) {
+        List<?> albums = QZoneTroopAlbumListActivity.getAlbumInfos(list);
+        if (albums != null) {
+            for (Object album : albums) {
+                if (album instanceof BusinessAlbumInfo && name.equals(((BusinessAlbumInfo) album).getAlbumName())) {
+                    return (BusinessAlbumInfo) album;
+                }
+            }
+        }
+        return null;
+    }
+}
