@@ -1,17 +1,35 @@
 package com.syteria.qun.ui.activity;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import com.syteria.album.business.model.BusinessAlbumInfo;
+import com.syteria.common.account.LoginData;
+import com.syteria.common.event.EventCenter;
+import com.syteria.component.cache.CacheManager;
+import com.syteria.component.cache.database.DbCacheManager;
+import com.syteria.qun.business.model.QunAlbumCacheData;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.setting.Shown;
+import java.lang.reflect.Field;
 import java.util.List;
 import org.robolectric.Robolectric;
 
 /** A group's space in tests: a new group for each test, its album form and its album list as the program opens them. */
 final class GroupSpace {
     private GroupSpace() {
+    }
+
+    /**
+     * The event center is one per process, while each test starts with an empty main looper: a
+     * batch an earlier test left queued there keeps its main dispatcher waiting. Start it afresh.
+     */
+    static void freshEventCenter() throws Exception {
+        Field dispatcher = EventCenter.class.getDeclaredField("mainDispatcher");
+        dispatcher.setAccessible(true);
+        dispatcher.set(EventCenter.getInstance(), null);
     }
 
     /** A group nobody used yet (the group screens read its id as a number). */
@@ -26,10 +44,22 @@ final class GroupSpace {
 
     /** The album form, as the group's album list opens it (IntentFactory.createQunAlbumEditIntent). */
     static QZoneQunEditAlbumActivity openNewAlbumForm(String qunId) {
-        Intent intent = IntentFactory.createQunAlbumEditIntent(starter(), qunId, "qunGetAlbumList", false);
+        return openForm(IntentFactory.createQunAlbumEditIntent(starter(), qunId, "qunGetAlbumList", false));
+    }
+
+    /** The album form opened with the intent. */
+    static QZoneQunEditAlbumActivity openForm(Intent intent) {
         QZoneQunEditAlbumActivity form = Robolectric.buildActivity(QZoneQunEditAlbumActivity.class, intent).setup().get();
         form.setNetworkListening(true);
         return form;
+    }
+
+    /** The device forgets the group's albums (their cache rows), as a device that kept nothing. */
+    static void forgetAlbums(String qunId) {
+        DbCacheManager cache = CacheManager.getDbCacheService().getCacheManager(QunAlbumCacheData.class,
+                LoginData.getInstance().getUin(), "TABLE_QUN_ALBUMLIST");
+        cache.setOwnerId("qunid='" + qunId + "'");
+        cache.removeOwnerData();
     }
 
     /** Creates an album of that name in the group through the album form; returns its id. */
@@ -38,7 +68,7 @@ final class GroupSpace {
         ((EditText) form.findViewById(2131301780)).setText(name);
         form.getRightButton().performClick();
         Shown.await(() -> form.isFinishing());
-        BusinessAlbumInfo created = org.robolectric.Shadows.shadowOf(form).getResultIntent()
+        BusinessAlbumInfo created = shadowOf(form).getResultIntent()
                 .getParcelableExtra("key_selected_albuminfo");
         return created.getAlbumId();
     }
@@ -46,7 +76,10 @@ final class GroupSpace {
     /** The group's album list, as the group's space opens it (IntentFactory.createTroopAlbumListIntent). */
     static QZoneTroopAlbumListActivity openAlbumList(String qunId) {
         Intent intent = IntentFactory.createTroopAlbumListIntent(starter(), 0, qunId, "Group " + qunId);
-        return Robolectric.buildActivity(QZoneTroopAlbumListActivity.class, intent).setup().get();
+        QZoneTroopAlbumListActivity list = Robolectric.buildActivity(QZoneTroopAlbumListActivity.class, intent).setup().get();
+        // The list shows what the device kept; pulled down, it asks the server.
+        list.doRefresh2();
+        return list;
     }
 
     /** The album of that name the list shows, or null. */

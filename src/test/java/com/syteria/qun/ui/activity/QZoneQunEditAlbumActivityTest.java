@@ -3,8 +3,13 @@ package com.syteria.qun.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.widget.EditText;
+import com.syteria.common.activities.base.IntentFactory;
+import org.robolectric.shadows.ShadowDialog;
 import com.syteria.setting.Shown;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,6 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 /** The group album form: an album created in it is in the group's album list. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneQunEditAlbumActivityTest {
+    @Before
+    public void freshEvents() throws Exception {
+        GroupSpace.freshEventCenter();
+    }
 
     @Test
     public void aCreatedAlbumIsListedInTheGroup() throws Exception {
@@ -22,6 +31,37 @@ public class QZoneQunEditAlbumActivityTest {
         QZoneTroopAlbumListActivity list = GroupSpace.openAlbumList(qunId);
         Shown.await(() -> GroupSpace.listed(list, name) != null);
         assertEquals(albumId, GroupSpace.listed(list, name).getAlbumId());
+    }
+
+    /** The form in its edit mode (IntentFactory.createQunAlbumModifyIntent) renames the album, then deletes it. */
+    @Test
+    public void anAlbumRenamedIsListedUnderItsNewNameAndOneDeletedIsNot() throws Exception {
+        String qunId = GroupSpace.newGroup();
+        String name = "Trip " + System.nanoTime();
+        String albumId = GroupSpace.createAlbum(qunId, name);
+
+        String renamed = "Trip renamed " + System.nanoTime();
+        QZoneQunEditAlbumActivity edit = GroupSpace.openForm(
+                IntentFactory.createQunAlbumModifyIntent(GroupSpace.starter(), qunId, albumId, name, ""));
+        assertEquals(name, ((EditText) edit.findViewById(2131301780)).getText().toString());
+        ((EditText) edit.findViewById(2131301780)).setText(renamed);
+        edit.getRightButton().performClick();
+        Shown.await(() -> edit.isFinishing());
+        GroupSpace.forgetAlbums(qunId);
+        QZoneTroopAlbumListActivity list = GroupSpace.openAlbumList(qunId);
+        Shown.await(() -> GroupSpace.listed(list, renamed) != null);
+        assertNull(GroupSpace.listed(list, name));
+
+        QZoneQunEditAlbumActivity delete = GroupSpace.openForm(
+                IntentFactory.createQunAlbumModifyIntent(GroupSpace.starter(), qunId, albumId, renamed, ""));
+        delete.findViewById(2131301458).performClick();
+        Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        Shown.await(() -> delete.isFinishing());
+        assertEquals("deleteAlbum", shadowOf(delete).getResultIntent().getStringExtra("edit_type"));
+        GroupSpace.forgetAlbums(qunId);
+        QZoneTroopAlbumListActivity again = GroupSpace.openAlbumList(qunId);
+        Shown.settle();
+        assertNull(GroupSpace.listed(again, renamed));
     }
 
     /** A name of blanks keeps the button off; sent all the same, the server refuses it and nothing is listed. */

@@ -1139,6 +1139,14 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 		dispatchNotify(new Object[] { getPhotoList(albumId), Boolean.valueOf(isFromLocalCache) });
 	}
 	
+	/** The screens observe these events as the event center's "QunAlbum" source: they go there too. */
+	@Override
+	public void notifyObservers(int what, Object... args)
+	{
+		super.notifyObservers(what, args);
+		com.syteria.common.event.EventCenter.getInstance().post("QunAlbum", what, (Object) args);
+	}
+
 	private void dispatchNotify(Object... args)
 	{
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LHyA6mE6sHorUL4WM+azLpXBKUtiKPddID8pwTdY+nmwVyobaR/ox/tuzhV0sA9SexwsFWdmiExq3LneFKGlCPaM4TNUUFUXfZbKKtQ8cdGwG", 0);
