@@ -44,8 +44,8 @@ public class UploadQunPhotosTask implements Runnable {
     @Override
     public void run() {
         String qunId = param(0);
-        QZoneBusinessService.getInstance().getWriteOperationService().uploadQunPictures(NO_PRE_UPLOAD_TASK, photos,
-                qunId, albumInfo, toQzonePoi(poiInfo), uploadType, preUploadInfo, null);
+        QZoneBusinessService.getInstance().getWriteOperationService().uploadQunPicsBase(NO_PRE_UPLOAD_TASK, photos,
+                qunId, albumInfo, toQzonePoi(poiInfo), uploadType, preUploadInfo, null, null);
     }
 
     private String param(int index) {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.account.LoginData;
@@ -11,14 +12,17 @@ import com.syteria.common.event.EventCenter;
 import com.syteria.component.cache.CacheManager;
 import com.syteria.component.cache.database.DbCacheManager;
 import com.syteria.qun.business.model.QunAlbumCacheData;
+import com.syteria.qun.business.model.QunPhotoCacheData;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.setting.Shown;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 
 /** A group's space in tests: a new group for each test, its album form and its album list as the program opens them. */
-final class GroupSpace {
+public final class GroupSpace {
     private GroupSpace() {
     }
 
@@ -26,36 +30,36 @@ final class GroupSpace {
      * The event center is one per process, while each test starts with an empty main looper: a
      * batch an earlier test left queued there keeps its main dispatcher waiting. Start it afresh.
      */
-    static void freshEventCenter() throws Exception {
+    public static void freshEventCenter() throws Exception {
         Field dispatcher = EventCenter.class.getDeclaredField("mainDispatcher");
         dispatcher.setAccessible(true);
         dispatcher.set(EventCenter.getInstance(), null);
     }
 
     /** A group nobody used yet (the group screens read its id as a number). */
-    static String newGroup() {
+    public static String newGroup() {
         return String.valueOf(1000000000L + System.nanoTime() % 1000000000L);
     }
 
     /** A screen to build the intents with, as the screen that starts the next one. */
-    static Activity starter() {
+    public static Activity starter() {
         return Robolectric.buildActivity(Activity.class).get();
     }
 
     /** The album form, as the group's album list opens it (IntentFactory.createQunAlbumEditIntent). */
-    static QZoneQunEditAlbumActivity openNewAlbumForm(String qunId) {
+    public static QZoneQunEditAlbumActivity openNewAlbumForm(String qunId) {
         return openForm(IntentFactory.createQunAlbumEditIntent(starter(), qunId, "qunGetAlbumList", false));
     }
 
     /** The album form opened with the intent. */
-    static QZoneQunEditAlbumActivity openForm(Intent intent) {
+    public static QZoneQunEditAlbumActivity openForm(Intent intent) {
         QZoneQunEditAlbumActivity form = Robolectric.buildActivity(QZoneQunEditAlbumActivity.class, intent).setup().get();
         form.setNetworkListening(true);
         return form;
     }
 
     /** The device forgets the group's albums (their cache rows), as a device that kept nothing. */
-    static void forgetAlbums(String qunId) {
+    public static void forgetAlbums(String qunId) {
         DbCacheManager cache = CacheManager.getDbCacheService().getCacheManager(QunAlbumCacheData.class,
                 LoginData.getInstance().getUin(), "TABLE_QUN_ALBUMLIST");
         cache.setOwnerId("qunid='" + qunId + "'");
@@ -63,7 +67,7 @@ final class GroupSpace {
     }
 
     /** Creates an album of that name in the group through the album form; returns its id. */
-    static String createAlbum(String qunId, String name) throws Exception {
+    public static String createAlbum(String qunId, String name) throws Exception {
         final QZoneQunEditAlbumActivity form = openNewAlbumForm(qunId);
         ((EditText) form.findViewById(2131301780)).setText(name);
         form.getRightButton().performClick();
@@ -74,7 +78,7 @@ final class GroupSpace {
     }
 
     /** The group's album list, as the group's space opens it (IntentFactory.createTroopAlbumListIntent). */
-    static QZoneTroopAlbumListActivity openAlbumList(String qunId) {
+    public static QZoneTroopAlbumListActivity openAlbumList(String qunId) {
         Intent intent = IntentFactory.createTroopAlbumListIntent(starter(), 0, qunId, "Group " + qunId);
         QZoneTroopAlbumListActivity list = Robolectric.buildActivity(QZoneTroopAlbumListActivity.class, intent).setup().get();
         // The list shows what the device kept; pulled down, it asks the server.
@@ -82,8 +86,44 @@ final class GroupSpace {
         return list;
     }
 
+    /** An album's photo page, as the group's album list opens it (IntentFactory.createTroopAlbumViewPhotoIntent). */
+    public static QzoneTroopAlbumViewPhotoActivity openPhotos(String qunId, String albumId, String name) {
+        Intent intent = IntentFactory.createTroopAlbumViewPhotoIntent(starter(), 0, qunId, albumId, name, "",
+                LoginData.getInstance().getUin());
+        return Robolectric.buildActivity(QzoneTroopAlbumViewPhotoActivity.class, intent).setup().get();
+    }
+
+    /** The photos the photo page shows (its rows of four). */
+    public static List<QunPhotoCacheData> shown(QzoneTroopAlbumViewPhotoActivity page) {
+        List<QunPhotoCacheData> photos = new ArrayList<QunPhotoCacheData>();
+        BaseAdapter adapter = QzoneTroopAlbumViewPhotoActivity.getPhotoListAdapter(page);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            for (QunPhotoCacheData photo : (QunPhotoCacheData[]) adapter.getItem(i)) {
+                if (photo != null) {
+                    photos.add(photo);
+                }
+            }
+        }
+        return photos;
+    }
+
+    /**
+     * Waits (at most 20 s) until the photo page shows what shown tells, pulling it down (asking the
+     * server) every half second: an upload goes on in the background while the page is open.
+     */
+    public static void awaitPhotos(QzoneTroopAlbumViewPhotoActivity page, Callable<Boolean> shown) throws Exception {
+        for (int i = 0; i < 40; i++) {
+            page.doRefresh2();
+            Shown.settle();
+            if (shown.call()) {
+                return;
+            }
+        }
+        throw new AssertionError("the photo page did not show it within 20 s");
+    }
+
     /** The album of that name the list shows, or null. */
-    static BusinessAlbumInfo listed(QZoneTroopAlbumListActivity list, String name) {
+    public static BusinessAlbumInfo listed(QZoneTroopAlbumListActivity list, String name) {
         List<?> albums = QZoneTroopAlbumListActivity.getAlbumInfos(list);
         if (albums != null) {
             for (Object album : albums) {
