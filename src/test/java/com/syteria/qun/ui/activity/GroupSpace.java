@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import com.syteria.album.business.model.BusinessAlbumInfo;
@@ -12,14 +14,20 @@ import com.syteria.common.event.EventCenter;
 import com.syteria.component.cache.CacheManager;
 import com.syteria.component.cache.database.DbCacheManager;
 import com.syteria.qun.business.model.QunAlbumCacheData;
+import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.syteria.qun.business.model.QunPhotoCacheData;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.setting.Shown;
 import java.lang.reflect.Field;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** A group's space in tests: a new group for each test, its album form and its album list as the program opens them. */
 public final class GroupSpace {
@@ -120,6 +128,48 @@ public final class GroupSpace {
             }
         }
         throw new AssertionError("the photo page did not show it within 20 s");
+    }
+
+    /**
+     * Uploads the file into the album from its photo page (its upload entry opens the uploader for
+     * the album) and waits until the page, pulled down, shows the server's copy; returns it.
+     */
+    public static QunPhotoCacheData upload(String qunId, String albumId, String name, File file) throws Exception {
+        QzoneTroopAlbumViewPhotoActivity page = openPhotos(qunId, albumId, name);
+        page.startUploadPhoto(1);
+        Intent started = shadowOf(page).getNextStartedActivity();
+        QZoneUploadPhotoActivity uploader = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, started).setup()
+                .newIntent(new Intent().putStringArrayListExtra("PhotoConst.PHOTO_PATHS",
+                        new ArrayList<String>(Collections.singletonList(file.getAbsolutePath()))))
+                .get();
+        uploader.getRightButton().performClick();
+        awaitPhotos(page, () -> uploaded(page, file) != null);
+        return uploaded(page, file);
+    }
+
+    /** The photo the page shows that is the server's copy (not the file itself) of the file, or null. */
+    public static QunPhotoCacheData uploaded(QzoneTroopAlbumViewPhotoActivity page, File file) {
+        for (QunPhotoCacheData photo : shown(page)) {
+            if (!photo.isFake() && photo.picItem != null && photo.picItem.bigUrl != null
+                    && photo.picItem.bigUrl.url.endsWith("_" + file.getName())) {
+                return photo;
+            }
+        }
+        return null;
+    }
+
+    /** A small PNG of the given width written for the test. */
+    public static File png(int width) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "group_" + System.nanoTime() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(width, 3, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        OutputStream out = new FileOutputStream(file);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } finally {
+            out.close();
+        }
+        return file;
     }
 
     /** The album of that name the list shows, or null. */

@@ -1,32 +1,38 @@
 package com.syteria.qun.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.setting.Shown;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
 
-/** A group's space, opened from a group feed's detail, shows its feed list under the upload and albums entries. */
+/** A group's space: its album entry counts the albums created in the group, as the server's main page tells. */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneQunFeedActivityTest {
+    @Before
+    public void freshEvents() throws Exception {
+        GroupSpace.freshEventCenter();
+    }
 
     @Test
-    public void opensTheGroupsFeedList() {
-        Intent in = new Intent().putExtra("key_qun_id", "7001");
-        QzoneQunFeedActivity space = Robolectric.buildActivity(QzoneQunFeedActivity.class, in).setup().get();
-        ShadowLooper.idleMainLooper();
+    public void theAlbumEntryCountsTheGroupsAlbums() throws Exception {
+        String qunId = GroupSpace.newGroup();
+        GroupSpace.createAlbum(qunId, "One " + System.nanoTime());
+        GroupSpace.createAlbum(qunId, "Two " + System.nanoTime());
 
-        assertFalse(space.isFinishing());
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), QzoneQunFeedActivity.class).putExtra("key_qun_id", qunId);
+        QzoneQunFeedActivity space = Robolectric.buildActivity(QzoneQunFeedActivity.class, in).setup().get();
         assertEquals("群空间", space.getTitleText());
-        assertTrue(space.adapter instanceof QzoneQunFeedAdapter);
-        assertTrue(space.listView.getListView().getHeaderViewsCount() > 0);
-        assertTrue(space.findViewById(R.id.upload_entry_layout).hasOnClickListeners());
-        assertTrue(space.findViewById(R.id.album_entry_layout).hasOnClickListeners());
+        // Pulled down, the space asks for its main page.
+        space.doRefresh2();
+        TextView albums = (TextView) space.findViewById(R.id.upload_entry_album_count);
+        Shown.await(() -> "相册(2)".equals(albums.getText().toString()));
     }
 }
