@@ -383,6 +383,11 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     }
 
     public void onPhotoClick(View v) {
+        // In select mode a tap picks or unpicks the photo (toggleSelection) instead of opening it.
+        if(this.mode == 1) {
+            this.toggleSelection(v);
+            return;
+        }
         if(this.canClick) {
             // Blocks repeated taps from opening the viewer twice. onResume clears it.
             this.canClick = false;
