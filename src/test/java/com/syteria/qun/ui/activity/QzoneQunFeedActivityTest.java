@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.setting.Shown;
+import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +37,33 @@ public class QzoneQunFeedActivityTest {
         space.doRefresh2();
         TextView albums = (TextView) space.findViewById(R.id.upload_entry_album_count);
         Shown.await(() -> "相册(2)".equals(albums.getText().toString()));
+    }
+
+    /** An upload into a group album is in the group's feed, which the space's feed service loads as it opens. */
+    @Test
+    public void anUploadIsInTheGroupFeed() throws Exception {
+        String qunId = GroupSpace.newGroup();
+        String name = "Picnic " + System.nanoTime();
+        String albumId = GroupSpace.createAlbum(qunId, name);
+        File photo = GroupSpace.png(5);
+        GroupSpace.upload(qunId, albumId, name, photo);
+
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), QzoneQunFeedActivity.class).putExtra("key_qun_id", qunId);
+        QzoneQunFeedActivity space = Robolectric.buildActivity(QzoneQunFeedActivity.class, in).setup().get();
+        Shown.await(() -> feedOf(space, albumId) != null);
+        BusinessFeedData feed = feedOf(space, albumId);
+        assertEquals(1, feed.getPictureInfo().pictures.size());
+        assertEquals(photo.length(), new File(((PictureItem) feed.getPictureInfo().pictures.get(0)).bigUrl.url).length());
+    }
+
+    /** The feed of the album in the space's feed service's list, or null. */
+    private static BusinessFeedData feedOf(QzoneQunFeedActivity space, String albumId) {
+        for (Object one : QzoneQunFeedActivity.getFeedsService(space).getFeedList()) {
+            BusinessFeedData feed = (BusinessFeedData) one;
+            if (feed.getPictureInfo() != null && albumId.equals(feed.getPictureInfo().albumId)) {
+                return feed;
+            }
+        }
+        return null;
     }
 }

@@ -276,6 +276,10 @@ public class FeedDataManager implements IFeedDataManager {
 	  public void cacheFeeds(ArrayList<BusinessFeedData> feedList)
 	  {
 	    this.feedCache.updateFeeds(feedList);
+	    // The list shown is what the cache holds with the feeds being sent: read it again.
+	    this.feedCache.reload();
+	    FakeDataCache fake = getFakeCache();
+	    mergeFeeds(this.feedCache.getAllFeeds(), fake != null ? fake.getPendingFeeds() : null, true);
 	  }
   
 	  /**
