@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import com.syteria.album.business.model.BusinessAlbumInfo;
@@ -16,6 +18,7 @@ import com.syteria.component.cache.database.DbCacheManager;
 import com.syteria.qun.business.model.QunAlbumCacheData;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.syteria.qun.business.model.QunPhotoCacheData;
+import com.syteria.qun.ui.adapter.TroopAlbumPhotoListAdapter;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.setting.Shown;
 import java.lang.reflect.Field;
@@ -179,6 +182,35 @@ public final class GroupSpace {
             for (Object album : albums) {
                 if (album instanceof BusinessAlbumInfo && name.equals(((BusinessAlbumInfo) album).getAlbumName())) {
                     return (BusinessAlbumInfo) album;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The photo's view in the page's rows. */
+    public static View photoView(QzoneTroopAlbumViewPhotoActivity page, String lloc) {
+        ViewGroup list = new android.widget.FrameLayout(page);
+        BaseAdapter adapter = QzoneTroopAlbumViewPhotoActivity.getPhotoListAdapter(page);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View found = find(adapter.getView(i, null, list), lloc);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("the photo is not shown");
+    }
+
+    private static View find(View view, String lloc) {
+        if (view.getTag() instanceof TroopAlbumPhotoListAdapter.ImageViewTag
+                && lloc.equals(((TroopAlbumPhotoListAdapter.ImageViewTag) view.getTag()).photo.lloc)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), lloc);
+                if (found != null) {
+                    return found;
                 }
             }
         }

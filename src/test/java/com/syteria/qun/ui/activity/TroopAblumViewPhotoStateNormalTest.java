@@ -6,12 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 import com.syteria.qun.business.model.QunPhotoCacheData;
-import com.syteria.qun.ui.adapter.TroopAlbumPhotoListAdapter;
 import com.syteria.setting.Shown;
 import java.io.File;
 import org.junit.Before;
@@ -57,42 +53,13 @@ public class TroopAblumViewPhotoStateNormalTest {
         QzoneTroopAlbumViewPhotoActivity page = GroupSpace.openPhotos(qunId, albumId, name);
         GroupSpace.awaitPhotos(page, () -> GroupSpace.uploaded(page, deleted) != null);
         page.enterSelectMode();
-        photoView(page, photo.lloc).performClick();
+        GroupSpace.photoView(page, photo.lloc).performClick();
         page.findViewById(2131301524).performClick();
         Button delete = Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         delete.performClick();
         Shown.await(() -> page.isSelected(photo) == false);
         GroupSpace.awaitPhotos(page, () -> GroupSpace.uploaded(page, deleted) == null);
         assertNotNull(GroupSpace.uploaded(page, kept));
-    }
-
-    /** The photo's view in the page's rows. */
-    private static View photoView(QzoneTroopAlbumViewPhotoActivity page, String lloc) {
-        ViewGroup list = new android.widget.FrameLayout(page);
-        BaseAdapter adapter = QzoneTroopAlbumViewPhotoActivity.getPhotoListAdapter(page);
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View found = find(adapter.getView(i, null, list), lloc);
-            if (found != null) {
-                return found;
-            }
-        }
-        throw new AssertionError("the photo is not shown");
-    }
-
-    private static View find(View view, String lloc) {
-        if (view.getTag() instanceof TroopAlbumPhotoListAdapter.ImageViewTag
-                && lloc.equals(((TroopAlbumPhotoListAdapter.ImageViewTag) view.getTag()).photo.lloc)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), lloc);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
