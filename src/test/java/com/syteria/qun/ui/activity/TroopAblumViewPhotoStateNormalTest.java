@@ -2,9 +2,16 @@ package com.syteria.qun.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.Button;
+import com.syteria.qun.business.model.QunPhotoCacheData;
+import com.syteria.setting.Shown;
+import java.io.File;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import org.junit.Test;
@@ -25,6 +32,34 @@ public class TroopAblumViewPhotoStateNormalTest {
         Field f = QzoneTroopAlbumViewPhotoActivity.class.getDeclaredField("state");
         f.setAccessible(true);
         return (QzoneTroopAlbumViewPhotoActivity.State) f.get(page);
+    }
+
+    @Before
+    public void freshEvents() throws Exception {
+        GroupSpace.freshEventCenter();
+    }
+
+    /** A photo picked on the page in its select mode and deleted is gone from the album the server lists. */
+    @Test
+    public void aPhotoDeletedOnThePageIsGoneFromTheAlbum() throws Exception {
+        String qunId = GroupSpace.newGroup();
+        String name = "Delete " + System.nanoTime();
+        String albumId = GroupSpace.createAlbum(qunId, name);
+        File kept = GroupSpace.png(3);
+        File deleted = GroupSpace.png(4);
+        GroupSpace.upload(qunId, albumId, name, kept);
+        QunPhotoCacheData photo = GroupSpace.upload(qunId, albumId, name, deleted);
+
+        QzoneTroopAlbumViewPhotoActivity page = GroupSpace.openPhotos(qunId, albumId, name);
+        GroupSpace.awaitPhotos(page, () -> GroupSpace.uploaded(page, deleted) != null);
+        page.enterSelectMode();
+        GroupSpace.photoView(page, photo.lloc).performClick();
+        page.findViewById(2131301524).performClick();
+        Button delete = Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        delete.performClick();
+        Shown.await(() -> page.isSelected(photo) == false);
+        GroupSpace.awaitPhotos(page, () -> GroupSpace.uploaded(page, deleted) == null);
+        assertNotNull(GroupSpace.uploaded(page, kept));
     }
 
     @Test

@@ -330,6 +330,9 @@ final class UploadServiceImpl implements IUploadService {
                 server.publish.Publish.pictureUploaded((ImageUploadTask) task, url);
                 server.album.Albums.pictureUploaded((ImageUploadTask) task, photoId, url, result.iWidth, result.iHeight);
             }
+            if (task instanceof com.tencent.upload.uinterface.data.NewQunUploadTask) {
+                server.qun.Qun.pictureUploaded((com.tencent.upload.uinterface.data.NewQunUploadTask) task, url);
+            }
             return result;
         }
         if (task instanceof VideoUploadTask) {
