@@ -1,11 +1,236 @@
-// Stand-in for the social server (see server.Server): the handlers of one group of commands.
+// Stand-in for the social server (see server.Server): the feed lists (friends' feed, about me, the
+// feeds near a place) and a feed's detail, made from the posts the replacement stores.
 package server.feeds;
+
+import NS_MOBILE_FEEDS.mobile_detail_mqq_req;
+import NS_MOBILE_FEEDS.mobile_detail_req;
+import NS_MOBILE_FEEDS.mobile_detail_rsp;
+import NS_MOBILE_FEEDS.mobile_feeds_req;
+import NS_MOBILE_FEEDS.mobile_feeds_rsp;
+import NS_MOBILE_FEEDS.single_detail;
+import NS_MOBILE_FEEDS.single_feed;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import server.Call;
+import server.Post;
+import server.Posts;
+import server.Server;
+import server.publish.Publish;
 
 /** Registers this group's handlers with server.Server. */
 public final class Feeds {
+    /** The feed lists: which posts each command lists. */
+    private static final int LIST_FRIENDS = 0;
+    private static final int LIST_ABOUT_ME = 1;
+    private static final int LIST_NEARBY = 2;
+
+    /** Who may see a post, as the publish request codes it (the program's UGCPrivType). */
+    private static final int PRIV_PARTIAL_FRIENDS = 16;
+    private static final int PRIV_SELF = 64;
+    private static final int PRIV_PARTIAL_EXCLUDED = 128;
+
+    /** A page of feeds when the request names no count. */
+    private static final int DEFAULT_COUNT = 10;
+
     private Feeds() {
     }
 
     public static void install() {
+        Server.Handler friends = new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                feeds(call, LIST_FRIENDS);
+            }
+        };
+        // The friends' feed and every screen that lists it (new friends, special care, relation,
+        // a user's space): the request names no other owner or mode.
+        Server.register("getActiveFeeds", friends);
+        Server.register("getPreActiveFeeds", friends);
+        Server.register("getPassiveFeeds", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                feeds(call, LIST_ABOUT_ME);
+            }
+        });
+        Server.register("getLbsFeeds", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                feeds(call, LIST_NEARBY);
+            }
+        });
+        Server.register("getDetail", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                detail(call);
+            }
+        });
+        Server.register("getDetailMqq", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                detailMqq(call);
+            }
+        });
+        Operations.install();
+    }
+
+    // ---- feed lists -------------------------------------------------------------------------
+
+    /**
+     * A page of the list kind for the caller: the posts it may see and did not hide, newest first,
+     * after the post the attach info names (the time of the last one sent), count of them.
+     */
+    private static void feeds(Call call, int kind) {
+        mobile_feeds_req req = call.struct(mobile_feeds_req.class);
+        if (req == null) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        long after = parseLong(req.attach_info, Long.MAX_VALUE);
+        int count = req.count > 0 ? req.count : DEFAULT_COUNT;
+        List<Post> listed = new ArrayList<Post>();
+        for (Post post : Posts.newestFirst()) {
+            if (post.time < after && listed(post, call.uin, kind)) {
+                listed.add(post);
+            }
+        }
+        mobile_feeds_rsp rsp = new mobile_feeds_rsp();
+        rsp.all_feeds_data = new ArrayList<single_feed>();
+        int end = Math.min(count, listed.size());
+        for (int i = 0; i < end; i++) {
+            rsp.all_feeds_data.add(single(listed.get(i), call.uin));
+        }
+        rsp.hasmore = listed.size() > end ? 1 : 0;
+        rsp.attach_info = end > 0 ? String.valueOf(listed.get(end - 1).time) : req.attach_info;
+        rsp.newcount = after == Long.MAX_VALUE ? end : 0;
+        call.reply(rsp);
+    }
+
+    /** The feed of post as viewer sees it in a list (or in the answer that published it). */
+    public static single_feed single(Post post, long viewer) {
+        single_feed feed = new single_feed();
+        feed.singlefeed = Cells.of(post, viewer, 0, 0);
+        feed.feedskey = post.id;
+        feed.feed_info = post.id;
+        return feed;
+    }
+
+    /** Whether post is in the list kind of viewer. */
+    private static boolean listed(Post post, long viewer, int kind) {
+        if (!visible(post, viewer) || post.hiddenFor.contains(viewer) || !shown(post)) {
+            return false;
+        }
+        switch (kind) {
+            case LIST_ABOUT_ME:
+                return aboutMe(post, viewer);
+            case LIST_NEARBY:
+                return post.place != null;
+            default:
+                return true;
+        }
+    }
+
+    /** A post of viewer that others commented on or liked, or one where others replied to viewer. */
+    private static boolean aboutMe(Post post, long viewer) {
+        for (Post.Comment comment : post.comments) {
+            if (post.owner == viewer && comment.uin != viewer) {
+                return true;
+            }
+            for (Post.Comment reply : comment.replies) {
+                if (reply.uin != viewer && (reply.target == viewer || comment.uin == viewer)) {
+                    return true;
+                }
+            }
+        }
+        if (post.owner == viewer) {
+            for (Long uin : post.likes) {
+                if (uin != viewer) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether viewer may see post, by who its owner let see it. */
+    static boolean visible(Post post, long viewer) {
+        if (post.owner == viewer) {
+            return true;
+        }
+        switch (post.right) {
+            case PRIV_SELF:
+                return false;
+            case PRIV_PARTIAL_FRIENDS:
+                return post.allowed.contains(viewer);
+            case PRIV_PARTIAL_EXCLUDED:
+                return !post.allowed.contains(viewer);
+            default:
+                return true;
+        }
+    }
+
+    /** Whether a scheduled post's time has come (a post not scheduled is shown at once). */
+    private static boolean shown(Post post) {
+        long at = parseLong(post.extras.get(Publish.EXTRA_PUBLISH_TIME), 0L);
+        return at <= System.currentTimeMillis() / 1000L;
+    }
+
+    // ---- detail -----------------------------------------------------------------------------
+
+    /**
+     * The detail of the post the request names (its cell id), with its comments from the attach
+     * info's index on, count of them (all when it names no count).
+     */
+    private static void detail(Call call) {
+        mobile_detail_req req = call.struct(mobile_detail_req.class);
+        if (req == null) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        answerDetail(call, Posts.get(req.cellid), (int) parseLong(req.attach_info, 0L), req.count);
+    }
+
+    /** The detail of a post named by the values the messenger opened it with. */
+    private static void detailMqq(Call call) {
+        mobile_detail_mqq_req req = call.struct(mobile_detail_mqq_req.class);
+        Map<String, String> info = req != null ? req.mqqinfo : null;
+        if (info == null) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        Post post = null;
+        for (String key : new String[] {"cellid", "qzone.cellid", "feedskey", "ugckey"}) {
+            post = post != null ? post : Posts.get(info.get(key));
+        }
+        answerDetail(call, post, 0, 0);
+    }
+
+    private static void answerDetail(Call call, Post post, int first, int count) {
+        if (post == null || !visible(post, call.uin)) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        mobile_detail_rsp rsp = new mobile_detail_rsp();
+        rsp.detail_data = new single_detail();
+        rsp.detail_data.singledetail = Cells.of(post, call.uin, first, count);
+        int end = count > 0 ? Math.min(post.comments.size(), first + count) : post.comments.size();
+        rsp.hasmore = end < post.comments.size() ? 1 : 0;
+        rsp.attach_info = String.valueOf(end);
+        call.reply(rsp);
+    }
+
+    static long parseLong(String text, long fallback) {
+        if (TextUtils.isEmpty(text)) {
+            return fallback;
+        }
+        try {
+            return Long.parseLong(text.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 }

@@ -32,6 +32,7 @@ import server.Call;
 import server.Post;
 import server.Posts;
 import server.Server;
+import server.feeds.Feeds;
 
 /** Registers this group's handlers with server.Server and takes the moods sent inside uploads. */
 public final class Publish {
@@ -62,6 +63,8 @@ public final class Publish {
     /** The key of the mood in the business data an upload carries, and of its answer. */
     private static final String KEY_MOOD = "publishmood";
     private static final String KEY_HOST_UIN = "hostuin";
+    /** The key of the published mood's feed in the answer. */
+    private static final String KEY_FAKE_FEED = "fakeSingleFeed";
 
     /** The pictures uploaded for a mood of several pictures, by account and batch, until it comes. */
     private static final Map<String, List<String>> BATCHES = new HashMap<String, List<String>>();
@@ -117,11 +120,14 @@ public final class Publish {
             return;
         }
         long uin = req.uin != 0 ? req.uin : call.uin;
-        if (store(uin, req, null, null) == null) {
+        Post post = store(uin, req, null, null);
+        if (post == null) {
             call.fail(Call.CODE_SERVER_ERROR);
             return;
         }
         call.reply(moodAnswer());
+        // The feed of the new mood: the program shows it in place of the one it made meanwhile.
+        call.answer.put(KEY_FAKE_FEED, Feeds.single(post, uin));
     }
 
     private static operation_publishmood_rsp moodAnswer() {

@@ -2,79 +2,169 @@ package com.syteria.detail.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import NS_MOBILE_FEEDS.mobile_detail_req;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.ListView;
-import com.syteria.common.business.SentTasks;
-import com.syteria.common.business.task.QZoneTask;
-import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
-import com.syteria.detail.business.protocol.QzoneGetFeedDetailRequest;
-import com.syteria.detail.business.service.QZoneDetailService;
-import com.syteria.module.feedcomponent.detail.FeedDetailView;
+import android.view.View;
+import android.view.ViewGroup;
+import com.syteria.common.activities.FeedActionPanelActivity;
+import com.syteria.feed.business.service.QZoneFeedService;
+import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
-import com.syteria.util.JumpDetailUtil;
+import com.syteria.proxy.feedcomponent.model.Comment;
+import com.syteria.publish.business.EmptyPublishQueue;
+import com.syteria.widget.EmoEditPanel;
 import java.util.List;
-import java.util.stream.Collectors;
+import java.util.concurrent.Callable;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import server.Post;
+import server.Posts;
 
 /**
- * The detail screen, opened by a click on a feed, comes up with the feed's view at the head of its
- * list, and its refresh asks the server for that feed's detail.
+ * A mood published on the mood page is, after a refresh, the friends' feed's first item; the detail
+ * screen its click opens shows it, a comment written there shows on it, and deleting the mood there
+ * takes it out of the feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneDetailActivityTest {
     @Rule
-    public final SentTasks sent = new SentTasks();
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
     @Test
-    public void clickedFeedComesUpAndItsDetailIsAskedFor() {
-        BusinessFeedData feed = new BusinessFeedData();
-        feed.getUser().uin = 40004L;
-        feed.getFeedCommInfo().appId = 311;
-        feed.getIdInfo().cellId = "cell_4";
-        feed.getIdInfo().subId = "sub_4";
-        feed.getLocalInfo(); // a listed feed carries its local info, as one built from the server's cell does
-        Activity feeds = Robolectric.buildActivity(Activity.class).setup().get();
-        JumpDetailUtil.jumpToDetail(feeds, feed, null, 0, 0L);
-        Intent intent = shadowOf(feeds).getNextStartedActivity();
-        QzoneDetailActivity activity = Robolectric.buildActivity(QzoneDetailActivity.class, intent).setup().get();
-        idleLoopers();
-        assertFalse(activity.isFinishing());
-        assertEquals("详情", activity.getTitleText());
-        ListView list = activity.getViewManager().getListView().getRefreshableView();
-        assertTrue(list.getHeaderViewsCount() > 0);
-        assertTrue(activity.getViewManager().getFeedView() instanceof FeedDetailView);
-        assertEquals("cell_4", activity.getDetailServiceInstance().getCurrentFeed().getIdInfo().cellId);
+    public void firstPostIsListedOpensTakesACommentAndGoesWhenDeleted() throws Exception {
+        final Post post = FeedRun.publish("first post");
+        QZoneFeedService feeds = QZoneFeedService.getInstance();
+        com.syteria.feed.business.model.BusinessFeedData listed = FeedRun.refresh(feeds).get(0);
+        assertEquals(post.text, FeedRun.text(listed));
 
-        // What the pull to refresh runs.
-        activity.doRefresh2();
-        idleLoopers();
+        final QzoneDetailActivity detail = open(listed);
+        assertEquals("详情", detail.getTitleText());
+        assertEquals(post.text, detail.getDetailServiceInstance().getCurrentFeed().getCellSummaryV2().summary);
 
-        List<QZoneTask> details = sent.tasks.stream()
-                .filter(t -> t.request instanceof QzoneGetFeedDetailRequest).collect(Collectors.toList());
-        assertEquals(1, details.size());
-        assertSame(QZoneDetailService.getInstance(), details.get(0).listener);
-        mobile_detail_req req = (mobile_detail_req) details.get(0).request.getJceRequest();
-        assertEquals(40004L, req.uin);
-        assertEquals(311, req.appid);
-        assertEquals("cell_4", req.cellid);
-        assertEquals("sub_4", req.subid);
+        EmoEditPanel panel = commentPanel(detail);
+        panel.getEditText().setText("hi");
+        panel.getSendButton().performClick();
+        Panel input = (Panel) panel.getContext();
+        shadowOf(detail).receiveResult(input.getIntent(), input.resultCode, input.result);
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !post.comments.isEmpty();
+            }
+        });
+        detail.doRefresh2();
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<Comment> comments = detail.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments;
+                return comments != null && comments.size() == 1 && "hi".equals(comments.get(0).content);
+            }
+        });
+
+        detail.showDeleteConfirm();
+        com.syteria.setting.Shown.button(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Posts.get(post.id) == null;
+            }
+        });
+        for (com.syteria.feed.business.model.BusinessFeedData feed : FeedRun.refresh(feeds)) {
+            assertFalse(post.text.equals(FeedRun.text(feed)));
+        }
     }
 
-    /** The feed refresh the screen posts to the normal handler thread, then what it posts back. */
-    private static void idleLoopers() {
-        shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").getLooper()).idle();
-        ShadowLooper.idleMainLooper();
+    /** A comment of blanks is not sent: the panel says the text must not be empty and stays open. */
+    @Test
+    public void aBlankCommentIsNotSent() throws Exception {
+        Post post = FeedRun.publish("blank comment");
+        com.syteria.feed.business.model.BusinessFeedData listed = FeedRun.refresh(QZoneFeedService.getInstance()).get(0);
+        EmoEditPanel panel = commentPanel(open(listed));
+        panel.getEditText().setText("   ");
+        panel.getSendButton().performClick();
+        FeedRun.step();
+        assertEquals("输入内容不能为空", com.syteria.setting.Shown.toast());
+        assertFalse(((Activity) panel.getContext()).isFinishing());
+        assertTrue(post.comments.isEmpty());
+    }
+
+    /** The detail screen as a click on the listed feed opens it, once its detail has come. */
+    private static QzoneDetailActivity open(com.syteria.feed.business.model.BusinessFeedData listed) throws Exception {
+        BusinessFeedData feed = new BusinessFeedData();
+        feed.getUser().uin = listed.getUser().uin;
+        feed.getFeedCommInfo().appId = listed.getFeedCommInfo().appId;
+        feed.getIdInfo().cellId = listed.getIdInfo().cellId;
+        feed.getIdInfo().subId = listed.getIdInfo().subId;
+        feed.getLocalInfo();
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        com.syteria.util.JumpDetailUtil.jumpToDetail(list, feed, null, 0, 0L);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        final QzoneDetailActivity detail = Robolectric.buildActivity(QzoneDetailActivity.class, intent).setup().get();
+        final String summary = FeedRun.text(listed);
+        // What the pull to refresh runs, once the screen has read what it was handed.
+        FeedRun.step();
+        detail.doRefresh2();
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                BusinessFeedData shown = detail.getDetailServiceInstance().getCurrentFeed();
+                return shown != null && shown.getCellSummaryV2() != null
+                        && summary.equals(shown.getCellSummaryV2().summary);
+            }
+        });
+        return detail;
+    }
+
+    /** The comment panel the detail's comment action opens. */
+    private static EmoEditPanel commentPanel(QzoneDetailActivity detail) {
+        detail.onReplyToFeed();
+        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Panel panel = Robolectric.buildActivity(Panel.class, intent).setup().get();
+        EmoEditPanel found = find(panel.getWindow().getDecorView());
+        assertNotNull(found);
+        return found;
+    }
+
+    /**
+     * The comment panel, keeping the result it set when it called finish(): Android hands that
+     * one back, whatever is set after (the panel's closing input then sets "cancelled").
+     */
+    public static class Panel extends FeedActionPanelActivity {
+        int resultCode;
+        Intent result;
+        private boolean finished;
+
+        @Override
+        public void finish() {
+            if (!finished) {
+                finished = true;
+                resultCode = shadowOf(this).getResultCode();
+                result = shadowOf(this).getResultIntent();
+            }
+            super.finish();
+        }
+    }
+
+    private static EmoEditPanel find(View view) {
+        if (view instanceof EmoEditPanel) {
+            return (EmoEditPanel) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EmoEditPanel found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

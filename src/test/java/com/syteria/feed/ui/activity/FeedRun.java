@@ -1,0 +1,108 @@
+package com.syteria.feed.ui.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.feed.business.service.QZoneFeedService;
+import com.syteria.publish.business.QZonePublishQueue;
+import com.syteria.publish.task.QZoneUploadShuoShuoTask;
+import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
+import java.util.List;
+import java.util.concurrent.Callable;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import server.Post;
+import server.Posts;
+
+/**
+ * Test helper: publishes moods through the mood page and lets the feed services ask the server
+ * replacement for their lists, running the threads the program uses (the handler threads and the
+ * main looper) until what was asked for has come (at most 10 s).
+ */
+public final class FeedRun {
+    private FeedRun() {
+    }
+
+    /** Lets every thread the feeds use go on for a moment. */
+    public static void step() throws InterruptedException {
+        Thread.sleep(20);
+        for (String thread : new String[] {"RealTime_HandlerThread", "Business_HandlerThread", "Normal_HandlerThread"}) {
+            shadowOf(QzoneHandlerThreadFactory.getHandlerThread(thread).getLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** Steps until shown holds; fails after 10 s. */
+    public static void await(Callable<Boolean> shown) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!shown.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the answer did not come within 10 s");
+            }
+            step();
+        }
+    }
+
+    /**
+     * Writes a mood (label and a unique number) on the mood page as the feed's input row opens it,
+     * sends it and waits until the server stored it and the publish queue let go of it. Returns the stored post.
+     */
+    public static Post publish(String label) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class);
+        QZonePublishMoodActivity mood = Robolectric.buildActivity(QZonePublishMoodActivity.class, intent).setup().get();
+        final String text = label + " " + System.nanoTime();
+        mood.contentEditText.setText(text);
+        mood.getRightButton().performClick();
+        final Post[] stored = new Post[1];
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Post post : Posts.newestFirst()) {
+                    if (post.text.endsWith(text)) {
+                        stored[0] = post;
+                    }
+                }
+                return stored[0] != null && !queued(text);
+            }
+        });
+        assertNotNull(stored[0]);
+        return stored[0];
+    }
+
+    /** Whether the publish queue still holds the mood task of text (a sent one is let go). */
+    private static boolean queued(String text) {
+        for (Object task : QZonePublishQueue.getInstance().getTaskListCopy()) {
+            if (task instanceof QZoneUploadShuoShuoTask) {
+                String content = ((QZoneUploadShuoShuoTask) task).getContent();
+                if (content != null && content.endsWith(text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Refreshes the feed service as its screen's pull does and waits for the answer; returns its list. */
+    public static List<BusinessFeedData> refresh(final QZoneFeedService service) throws Exception {
+        service.refreshFeeds(new Handler(Looper.getMainLooper()), null);
+        step();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return service.isRefreshFinished();
+            }
+        });
+        step();
+        return (List<BusinessFeedData>) service.getCurrentFeeds();
+    }
+
+    /** The text a listed feed shows. */
+    public static String text(BusinessFeedData feed) {
+        return feed.getSummaryInfo() != null ? feed.getSummaryInfo().summary : null;
+    }
+}

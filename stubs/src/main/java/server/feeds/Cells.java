@@ -1,0 +1,155 @@
+// Stand-in for the social server (see server.Server): a stored post as the feed cells the program's
+// feed and detail screens decode (com.syteria.proxy.feedcomponent.model.JceCellData).
+package server.feeds;
+
+import NS_MOBILE_FEEDS.cell_comm;
+import NS_MOBILE_FEEDS.cell_comment;
+import NS_MOBILE_FEEDS.cell_id;
+import NS_MOBILE_FEEDS.cell_lbs;
+import NS_MOBILE_FEEDS.cell_like;
+import NS_MOBILE_FEEDS.cell_pic;
+import NS_MOBILE_FEEDS.cell_summary;
+import NS_MOBILE_FEEDS.cell_userinfo;
+import NS_MOBILE_FEEDS.s_commment;
+import NS_MOBILE_FEEDS.s_gps;
+import NS_MOBILE_FEEDS.s_likeman;
+import NS_MOBILE_FEEDS.s_picdata;
+import NS_MOBILE_FEEDS.s_picurl;
+import NS_MOBILE_FEEDS.s_user;
+
+import com.qq.taf.jce.JceStruct;
+import com.syteria.common.business.model.JceEncoder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.Post;
+import server.publish.Publish;
+
+/** Builds the cells of a post as the viewer sees it. */
+final class Cells {
+    /** The cells' positions in a feed's map, as the program's JceCellData reads them. */
+    private static final int COMM = 0;
+    private static final int USER = 1;
+    private static final int ID = 2;
+    private static final int SUMMARY = 4;
+    private static final int PICTURE = 5;
+    private static final int PLACE = 8;
+    private static final int COMMENT = 10;
+    private static final int LIKE = 11;
+
+    /** What everyone who sees a post may do: like, reply, forward, comment, quote, hide. */
+    private static final int OPS_ALL = (1 << 0) | (1 << 1) | (1 << 2) | (1 << 3) | (1 << 4) | (1 << 7);
+    /** What its owner may do besides: delete and edit. */
+    private static final int OPS_OWNER = (1 << 8) | (1 << 9);
+
+    private Cells() {
+    }
+
+    /**
+     * The cells of post for viewer, with the comments from index first on, at most count of them
+     * (count 0: all).
+     */
+    static Map<Integer, byte[]> of(Post post, long viewer, int first, int count) {
+        Map<Integer, byte[]> cells = new HashMap<Integer, byte[]>();
+        cell_comm comm = new cell_comm();
+        comm.appid = post.appid;
+        comm.time = post.time;
+        comm.feedskey = post.id;
+        comm.ugckey = post.id;
+        comm.orglikekey = post.id;
+        comm.curlikekey = post.id;
+        String clientKey = post.extras.get(Publish.EXTRA_CLIENT_KEY);
+        comm.clientkey = clientKey != null ? clientKey : "";
+        comm.operatemask = OPS_ALL | (post.owner == viewer ? OPS_OWNER : 0);
+        put(cells, COMM, comm);
+
+        cell_userinfo userInfo = new cell_userinfo();
+        userInfo.user = user(post.owner);
+        put(cells, USER, userInfo);
+
+        cell_id id = new cell_id();
+        id.cellid = post.id;
+        put(cells, ID, id);
+
+        cell_summary summary = new cell_summary();
+        summary.summary = post.text;
+        put(cells, SUMMARY, summary);
+
+        if (!post.pictures.isEmpty()) {
+            cell_pic pic = new cell_pic();
+            pic.uin = post.owner;
+            pic.albumnum = post.pictures.size();
+            pic.picdata = new ArrayList<s_picdata>();
+            for (String url : post.pictures) {
+                s_picdata data = new s_picdata();
+                data.photourl = new HashMap<Integer, s_picurl>();
+                s_picurl picUrl = new s_picurl();
+                picUrl.url = url;
+                data.photourl.put(0, picUrl);
+                data.photourl.put(1, picUrl);
+                data.photourl.put(11, picUrl);
+                pic.picdata.add(data);
+            }
+            put(cells, PICTURE, pic);
+        }
+
+        if (post.place != null) {
+            cell_lbs lbs = new cell_lbs();
+            lbs.location = post.place;
+            lbs.gps = new s_gps();
+            lbs.gps.longitude = parseInt(post.extras.get(Publish.EXTRA_LBS_X));
+            lbs.gps.latitude = parseInt(post.extras.get(Publish.EXTRA_LBS_Y));
+            put(cells, PLACE, lbs);
+        }
+
+        cell_comment comment = new cell_comment();
+        comment.num = post.comments.size();
+        comment.commments = new ArrayList<s_commment>();
+        int end = count > 0 ? Math.min(post.comments.size(), first + count) : post.comments.size();
+        for (int i = Math.max(first, 0); i < end; i++) {
+            Post.Comment one = post.comments.get(i);
+            s_commment item = new s_commment();
+            item.commentid = one.id;
+            item.user = user(one.uin);
+            item.content = one.text;
+            item.date = (int) one.time;
+            comment.commments.add(item);
+        }
+        put(cells, COMMENT, comment);
+
+        cell_like like = new cell_like();
+        like.num = post.likes.size();
+        like.isliked = post.likes.contains(viewer) ? 1 : 0;
+        like.likemans = new ArrayList<s_likeman>();
+        for (Long uin : post.likes) {
+            s_likeman man = new s_likeman();
+            man.user = user(uin);
+            like.likemans.add(man);
+        }
+        put(cells, LIKE, like);
+        return cells;
+    }
+
+    /** An account as the feeds name it: no nickname was ever given, so its number. */
+    static s_user user(long uin) {
+        s_user user = new s_user();
+        user.uin = uin;
+        user.nickname = String.valueOf(uin);
+        return user;
+    }
+
+    private static void put(Map<Integer, byte[]> cells, int position, JceStruct cell) {
+        cells.put(position, JceEncoder.encode(cell));
+    }
+
+    private static int parseInt(String text) {
+        try {
+            return text != null ? (int) Double.parseDouble(text.trim()) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
