@@ -30,7 +30,7 @@ import server.Posts;
 /**
  * A mood published on the mood page is, after a refresh, the friends' feed's first item; the detail
  * screen its click opens shows it, a comment written there shows on it, and deleting the mood there
- * takes it out of the feed.
+ * takes it out of the feed. The detail's like, and a blank comment, go through the same screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneDetailActivityTest {
@@ -48,11 +48,8 @@ public class QzoneDetailActivityTest {
         assertEquals("详情", detail.getTitleText());
         assertEquals(post.text, detail.getDetailServiceInstance().getCurrentFeed().getCellSummaryV2().summary);
 
-        EmoEditPanel panel = commentPanel(detail);
-        panel.getEditText().setText("hi");
-        panel.getSendButton().performClick();
-        Panel input = (Panel) panel.getContext();
-        shadowOf(detail).receiveResult(input.getIntent(), input.resultCode, input.result);
+        detail.onReplyToFeed();
+        send(detail, "hi");
         FeedRun.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -87,13 +84,54 @@ public class QzoneDetailActivityTest {
     public void aBlankCommentIsNotSent() throws Exception {
         Post post = FeedRun.publish("blank comment");
         com.syteria.feed.business.model.BusinessFeedData listed = FeedRun.refresh(QZoneFeedService.getInstance()).get(0);
-        EmoEditPanel panel = commentPanel(open(listed));
+        QzoneDetailActivity detail = open(listed);
+        detail.onReplyToFeed();
+        EmoEditPanel panel = panel(detail);
         panel.getEditText().setText("   ");
         panel.getSendButton().performClick();
         FeedRun.step();
         assertEquals("输入内容不能为空", com.syteria.setting.Shown.toast());
         assertFalse(((Activity) panel.getContext()).isFinishing());
         assertTrue(post.comments.isEmpty());
+    }
+
+    /** The detail's like: the server keeps it and the refreshed detail shows it; a second tap takes it back. */
+    @Test
+    public void aLikeIsKeptAndShownThenTakenBack() throws Exception {
+        final Post post = FeedRun.publish("liked post");
+        final QzoneDetailActivity detail = open(FeedRun.refresh(QZoneFeedService.getInstance()).get(0));
+        QzoneDetailActivity.sendLikeRequest(detail);
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return post.likes.contains(post.owner);
+            }
+        });
+        detail.doRefresh2();
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                BusinessFeedData shown = detail.getDetailServiceInstance().getCurrentFeed();
+                return shown.getLikeInfo().liked && shown.getLikeInfo().likeCount == 1;
+            }
+        });
+
+        // A second tap takes the like back.
+        QzoneDetailActivity.sendLikeRequest(detail);
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return post.likes.isEmpty();
+            }
+        });
+        detail.doRefresh2();
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                BusinessFeedData shown = detail.getDetailServiceInstance().getCurrentFeed();
+                return !shown.getLikeInfo().liked && shown.getLikeInfo().likeCount == 0;
+            }
+        });
     }
 
     /** The detail screen as a click on the listed feed opens it, once its detail has come. */
@@ -123,9 +161,17 @@ public class QzoneDetailActivityTest {
         return detail;
     }
 
-    /** The comment panel the detail's comment action opens. */
-    private static EmoEditPanel commentPanel(QzoneDetailActivity detail) {
-        detail.onReplyToFeed();
+    /** Writes text in the comment panel the detail just opened and sends it back to the detail. */
+    private static void send(QzoneDetailActivity detail, String text) {
+        EmoEditPanel panel = panel(detail);
+        panel.getEditText().setText(text);
+        panel.getSendButton().performClick();
+        Panel input = (Panel) panel.getContext();
+        shadowOf(detail).receiveResult(input.getIntent(), input.resultCode, input.result);
+    }
+
+    /** The comment panel the detail's comment or reply action opened. */
+    private static EmoEditPanel panel(QzoneDetailActivity detail) {
         Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
         Panel panel = Robolectric.buildActivity(Panel.class, intent).setup().get();
         EmoEditPanel found = find(panel.getWindow().getDecorView());
