@@ -2,49 +2,41 @@ package com.syteria.feed.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import com.syteria.common.business.SentTasks;
-import com.syteria.common.business.task.QZoneTask;
-import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
-import com.syteria.feed.business.protocol.QZoneGetFriendFeedsRequest;
+import com.syteria.feed.business.model.BusinessFeedData;
 import com.syteria.feed.business.service.QZoneFeedService;
-import java.time.Duration;
+import com.syteria.publish.business.EmptyPublishQueue;
 import java.util.List;
-import java.util.stream.Collectors;
+import java.util.concurrent.Callable;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import server.Post;
 
 /**
- * The relation feed screen, opened from the relation row of the "about me" list, comes up and asks
- * the relation feed service for the newest feeds.
+ * The relation feed screen, opened from the relation row of the "about me" list, comes up and lists, from the server replacement, the newest mood first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneRelationFeedActivityTest {
     @Rule
-    public final SentTasks sent = new SentTasks();
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
     @Test
-    public void startingAsksTheRelationServiceForFeeds() throws Exception {
-        QZoneRelationFeedActivity activity =
-                Robolectric.buildActivity(QZoneRelationFeedActivity.class, new Intent()).setup().get();
+    public void startingListsTheNewestMood() throws Exception {
+        final Post post = FeedRun.publish("relation");
+        QZoneRelationFeedActivity activity = Robolectric.buildActivity(QZoneRelationFeedActivity.class, new Intent()).setup().get();
         assertFalse(activity.isFinishing());
         assertEquals("好友关系动态", activity.getTitleText());
 
-        for (int i = 0; i < 50 && sent.tasks.stream().noneMatch(t -> t.request instanceof QZoneGetFriendFeedsRequest); i++) {
-            shadowOf(QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").getLooper()).idle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").getLooper()).idle();
-        }
-        List<QZoneTask> feeds = sent.tasks.stream()
-                .filter(t -> t.request instanceof QZoneGetFriendFeedsRequest).collect(Collectors.toList());
-        assertEquals(1, feeds.size());
-        assertSame(QZoneFeedService.getRelationFeedService(), feeds.get(0).listener);
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<?> feeds = QZoneFeedService.getRelationFeedService().getCurrentFeeds();
+                return !feeds.isEmpty() && post.text.equals(FeedRun.text((BusinessFeedData) feeds.get(0)));
+            }
+        });
     }
 }
