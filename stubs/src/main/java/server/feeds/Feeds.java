@@ -10,9 +10,14 @@ import NS_MOBILE_FEEDS.mobile_feeds_rsp;
 import NS_MOBILE_FEEDS.single_detail;
 import NS_MOBILE_FEEDS.single_feed;
 
+import NS_UNDEAL_COUNT.feed_alert_info;
+import NS_UNDEAL_COUNT.mobile_feed_alert_rsp;
+import NS_UNDEAL_COUNT.single_count;
+
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -28,6 +33,10 @@ public final class Feeds {
     private static final int LIST_FRIENDS = 0;
     private static final int LIST_ABOUT_ME = 1;
     private static final int LIST_NEARBY = 2;
+    private static final int LIST_PICTURES = 3;
+
+    /** When each account last had the first page of its friends' feed (seconds). */
+    private static final Map<Long, Long> READ = new HashMap<Long, Long>();
 
     /** Who may see a post, as the publish request codes it (the program's UGCPrivType). */
     private static final int PRIV_PARTIAL_FRIENDS = 16;
@@ -61,6 +70,19 @@ public final class Feeds {
             @Override
             public void handle(Call call) {
                 feeds(call, LIST_NEARBY);
+            }
+        });
+        Server.register("preGetPicUrls", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                // The pictures to fetch ahead: the first page of the friends' feed.
+                feeds(call, LIST_PICTURES);
+            }
+        });
+        Server.register("getFeedAlert", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                alert(call);
             }
         });
         Server.register("getDetail", new Server.Handler() {
@@ -107,6 +129,37 @@ public final class Feeds {
         rsp.hasmore = listed.size() > end ? 1 : 0;
         rsp.attach_info = end > 0 ? String.valueOf(listed.get(end - 1).time) : req.attach_info;
         rsp.newcount = after == Long.MAX_VALUE ? end : 0;
+        if (kind == LIST_FRIENDS && after == Long.MAX_VALUE) {
+            synchronized (READ) {
+                READ.put(call.uin, System.currentTimeMillis() / 1000L);
+            }
+        }
+        call.reply(rsp);
+    }
+
+    /**
+     * The friends' feed's news for the caller: how many posts of others it may see came since it
+     * last had the feed's first page, and whose.
+     */
+    private static void alert(Call call) {
+        long since;
+        synchronized (READ) {
+            Long read = READ.get(call.uin);
+            since = read != null ? read : 0L;
+        }
+        feed_alert_info info = new feed_alert_info();
+        info.stCount = new single_count();
+        info.vecUinList = new ArrayList<Long>();
+        for (Post post : Posts.newestFirst()) {
+            if (post.time > since && post.owner != call.uin && listed(post, call.uin, LIST_FRIENDS)) {
+                info.stCount.uCount++;
+                if (!info.vecUinList.contains(post.owner)) {
+                    info.vecUinList.add(post.owner);
+                }
+            }
+        }
+        mobile_feed_alert_rsp rsp = new mobile_feed_alert_rsp();
+        rsp.stActiveInfo = info;
         call.reply(rsp);
     }
 
