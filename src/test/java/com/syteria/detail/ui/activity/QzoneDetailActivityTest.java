@@ -41,7 +41,7 @@ public class QzoneDetailActivityTest {
     public void firstPostIsListedOpensTakesACommentAndGoesWhenDeleted() throws Exception {
         final Post post = FeedRun.publish("first post");
         QZoneFeedService feeds = QZoneFeedService.getInstance();
-        com.syteria.feed.business.model.BusinessFeedData listed = FeedRun.refresh(feeds).get(0);
+        com.syteria.feed.business.model.BusinessFeedData listed = FeedRun.first(FeedRun.refresh(feeds));
         assertEquals(post.text, FeedRun.text(listed));
 
         final QzoneDetailActivity detail = open(listed);
@@ -83,7 +83,7 @@ public class QzoneDetailActivityTest {
     @Test
     public void aBlankCommentIsNotSent() throws Exception {
         Post post = FeedRun.publish("blank comment");
-        com.syteria.feed.business.model.BusinessFeedData listed = FeedRun.refresh(QZoneFeedService.getInstance()).get(0);
+        com.syteria.feed.business.model.BusinessFeedData listed = FeedRun.first(FeedRun.refresh(QZoneFeedService.getInstance()));
         QzoneDetailActivity detail = open(listed);
         detail.onReplyToFeed();
         EmoEditPanel panel = panel(detail);
@@ -99,7 +99,7 @@ public class QzoneDetailActivityTest {
     @Test
     public void aLikeIsKeptAndShownThenTakenBack() throws Exception {
         final Post post = FeedRun.publish("liked post");
-        final QzoneDetailActivity detail = open(FeedRun.refresh(QZoneFeedService.getInstance()).get(0));
+        final QzoneDetailActivity detail = open(FeedRun.first(FeedRun.refresh(QZoneFeedService.getInstance())));
         QzoneDetailActivity.sendLikeRequest(detail);
         FeedRun.await(new Callable<Boolean>() {
             @Override

@@ -101,8 +101,21 @@ public final class FeedRun {
         return (List<BusinessFeedData>) service.getCurrentFeeds();
     }
 
+    /**
+     * The first feed of a list that came from the server: a mood still waiting in the publish
+     * queue (one an earlier test left unsent) is shown before them; null when there is none.
+     */
+    public static BusinessFeedData first(List<?> feeds) {
+        for (Object feed : feeds) {
+            if (!((BusinessFeedData) feed).getLocalInfo().isFake()) {
+                return (BusinessFeedData) feed;
+            }
+        }
+        return null;
+    }
+
     /** The text a listed feed shows. */
     public static String text(BusinessFeedData feed) {
-        return feed.getSummaryInfo() != null ? feed.getSummaryInfo().summary : null;
+        return feed != null && feed.getSummaryInfo() != null ? feed.getSummaryInfo().summary : null;
     }
 }

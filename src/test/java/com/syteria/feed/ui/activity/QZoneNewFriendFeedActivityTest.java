@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import com.syteria.feed.business.model.BusinessFeedData;
 import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.publish.business.EmptyPublishQueue;
 import java.util.List;
@@ -35,7 +34,7 @@ public class QZoneNewFriendFeedActivityTest {
             @Override
             public Boolean call() {
                 List<?> feeds = QZoneFeedService.getNewFriendFeedService().getCurrentFeeds();
-                return !feeds.isEmpty() && post.text.equals(FeedRun.text((BusinessFeedData) feeds.get(0)));
+                return post.text.equals(FeedRun.text(FeedRun.first(feeds)));
             }
         });
     }

@@ -44,8 +44,7 @@ public class QZoneSpecialActiveFeedsActivityTest {
             }
         });
         assertEquals(2, cleared().getIntExtra("clean_unread_feed_type", 0));
-        assertEquals(post.text, FeedRun.text(
-                (com.syteria.feed.business.model.BusinessFeedData) QZoneFeedService.getInstance().getCurrentFeeds().get(0)));
+        assertEquals(post.text, FeedRun.text(FeedRun.first(QZoneFeedService.getInstance().getCurrentFeeds())));
     }
 
     /** The broadcast that cleared the unread count, or null. */
