@@ -134,6 +134,48 @@ public class QzoneDetailActivityTest {
         });
     }
 
+    /** A long press on one's own comment offers to delete it: the server drops it and the detail shows none. */
+    @Test
+    public void anOwnCommentIsDeleted() throws Exception {
+        final Post post = FeedRun.publish("commented post");
+        final QzoneDetailActivity detail = open(FeedRun.first(FeedRun.refresh(QZoneFeedService.getInstance())));
+        detail.onReplyToFeed();
+        send(detail, "bye");
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !post.comments.isEmpty();
+            }
+        });
+        detail.doRefresh2();
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<Comment> comments = detail.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments;
+                return comments != null && comments.size() == 1;
+            }
+        });
+
+        Comment comment = detail.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments.get(0);
+        detail.showReplyPanel(detail.getViewManager().getListView(), comment, null, 0, 101);
+        com.syteria.setting.Shown.button(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return post.comments.isEmpty();
+            }
+        });
+        detail.doRefresh2();
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<Comment> comments = detail.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments;
+                return comments != null && comments.isEmpty();
+            }
+        });
+    }
+
     /** The detail screen as a click on the listed feed opens it, once its detail has come. */
     private static QzoneDetailActivity open(com.syteria.feed.business.model.BusinessFeedData listed) throws Exception {
         BusinessFeedData feed = new BusinessFeedData();
