@@ -1,5 +1,6 @@
 // Stand-in for the social server (see server.Server): the feed lists (friends' feed, about me, the
-// feeds near a place) and a feed's detail, made from the posts the replacement stores.
+// feeds near a place, the pictures to fetch ahead), the feed's news count and a feed's detail, made
+// from the posts the replacement stores.
 package server.feeds;
 
 import NS_MOBILE_FEEDS.mobile_detail_mqq_req;
