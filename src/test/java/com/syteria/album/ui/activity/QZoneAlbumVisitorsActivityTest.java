@@ -1,19 +1,20 @@
 package com.syteria.album.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListAdapter;
+import android.view.View;
+import android.view.ViewGroup;
 import com.syteria.R;
 import com.syteria.album.AlbumRun;
 import com.syteria.album.business.model.BusinessAlbumInfo;
-import com.syteria.album.business.model.BusinessUserData;
 import com.syteria.common.activities.base.IntentFactory;
-import com.syteria.widget.QZonePullToRefreshListView;
+import com.tencent.mobileqq.activity.ProfileActivity;
 import com.tencent.common.app.BaseApplicationImpl;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,15 +36,16 @@ public class QZoneAlbumVisitorsActivityTest {
         AlbumRun.switchTo(host);
     }
 
-    private static boolean lists(QZoneAlbumVisitorsActivity screen, long uin) {
-        ListAdapter adapter = ((QZonePullToRefreshListView) screen.findViewById(2131302425)).getRefreshableView().getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            if (item instanceof BusinessUserData && ((BusinessUserData) item).uin == uin) {
-                return true;
+    /** The visitor rows the page has drawn (their clickable part). */
+    private static List<View> rows(View view, List<View> found) {
+        if (view.getId() == 2131302429 && view.isShown()) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                rows(((ViewGroup) view).getChildAt(i), found);
             }
         }
-        return false;
+        return found;
     }
 
     @Test
@@ -67,15 +69,18 @@ public class QZoneAlbumVisitorsActivityTest {
         AlbumRun.switchTo(host);
         Intent in = new Intent().putExtra("key_uin", owner).putExtra("key_album_id", album.albumId)
                 .putExtra("key_album_name", name).putExtra("key_appid", 4);
-        // Not made visible: the visitor row's layout (0x7f030587) is not among the resources yet, so
-        // the list's data is checked rather than its drawn rows.
-        QZoneAlbumVisitorsActivity visitors = Robolectric.buildActivity(QZoneAlbumVisitorsActivity.class, in)
-                .create().start().resume().get();
+        QZoneAlbumVisitorsActivity visitors = Robolectric.buildActivity(QZoneAlbumVisitorsActivity.class, in).setup().get();
         assertEquals("访客", visitors.getTitleText());
         // What the refresh message (87) runs; the pull that schedules it is held back by the list
         // base while the header shows "refreshing".
         visitors.doRefresh2();
-        AlbumRun.await(() -> lists(visitors, friend));
-        assertTrue(!lists(visitors, owner));
+        View list = visitors.findViewById(2131302425);
+        AlbumRun.await(() -> !rows(list, new ArrayList<View>()).isEmpty());
+        // One row, the friend's (the owner's own look is no visit): it opens the friend's card.
+        List<View> drawn = rows(list, new ArrayList<View>());
+        assertEquals(1, drawn.size());
+        drawn.get(0).performClick();
+        ProfileActivity.AllInOne card = shadowOf(visitors).getNextStartedActivity().getParcelableExtra("AllInOne");
+        assertEquals(String.valueOf(friend), card.uin);
     }
 }

@@ -86,8 +86,8 @@ public class QZoneNewAlbumActivityTest {
         long uin = LoginData.getInstance().getUin();
         Activity home = Robolectric.buildActivity(QZonePersonalAlbumActivity.class,
                 IntentFactory.createPersonalAlbumIntent(RuntimeEnvironment.getApplication(), uin, 0)).get();
-        // Not made visible: the album cell's row layout (0x7f030791) is not among the resources yet,
-        // so the tab's list data is checked rather than its drawn rows.
+        // Not made visible: its cells bind an album's cover first, and the albums the tab lists (the
+        // ones the album form cached) have none, so a cell stays hidden; the tab's data is checked.
         QZonePersonalAlbumListTab tab = Robolectric.buildActivity(QZonePersonalAlbumListTab.class,
                 AlbumEnvEntryPageSection.getInstance().buildAlbumIntent(home, uin, false)).create().start().resume().get();
         QZonePullToRefreshListView list = (QZonePullToRefreshListView) tab.findViewById(R.id.template_list);
