@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
 import com.syteria.R;
@@ -21,10 +19,6 @@ import java.util.ArrayList;
 import unnamed.AccountChangeReceiver;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -136,19 +130,5 @@ public final class AlbumRun {
             }
         });
         return shadowOf(screen).getNextStartedActivity();
-    }
-
-    /** A small PNG of the given width written for the test. */
-    public static File png(String name, int width) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + "_" + System.nanoTime() + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(width, 3, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        OutputStream out = new FileOutputStream(file);
-        try {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } finally {
-            out.close();
-        }
-        return file;
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.common.parcelable.ParcelableWrapper;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
@@ -37,8 +38,8 @@ public class ReshipPhotoStateQun4PhotoListTest {
         String qunId = GroupSpace.newGroup();
         String name = "Reship " + System.nanoTime();
         String albumId = GroupSpace.createAlbum(qunId, name);
-        File first = GroupSpace.png(3);
-        File second = GroupSpace.png(4);
+        File first = PublishRun.png("group", 3);
+        File second = PublishRun.png("group", 4);
         ArrayList<NetImageInfo> photos = new ArrayList<NetImageInfo>();
         photos.add(new NetImageInfo(first.getAbsolutePath(), first.getAbsolutePath(), null));
         photos.add(new NetImageInfo(second.getAbsolutePath(), second.getAbsolutePath(), null));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.R;
 import com.syteria.album.AlbumRun;
 import com.syteria.album.business.model.BusinessAlbumInfo;
@@ -38,8 +39,8 @@ public class AlbumUploadTest {
         BusinessAlbumInfo album = picked.getParcelableExtra("key_selected_albuminfo");
         assertEquals(name, album.albumName);
 
-        File first = AlbumRun.png("first", 5);
-        File second = AlbumRun.png("second", 6);
+        File first = PublishRun.png("first", 5);
+        File second = PublishRun.png("second", 6);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneUploadPhotoActivity.class)
                 .putExtra("photoactivity_key_type", 5)
                 .putStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path",

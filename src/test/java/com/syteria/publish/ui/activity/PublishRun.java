@@ -5,11 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.task.QZoneQueueTask;
 import com.syteria.publish.task.QZoneUploadShuoShuoTask;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import org.robolectric.RuntimeEnvironment;
 import server.Post;
 import server.Posts;
 
@@ -100,5 +107,19 @@ public final class PublishRun {
             }
         }
         return null;
+    }
+
+    /** A small PNG of the given width written for the test. */
+    public static File png(String name, int width) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + "_" + System.nanoTime() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(width, 3, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        OutputStream out = new FileOutputStream(file);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } finally {
+            out.close();
+        }
+        return file;
     }
 }

@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -24,9 +22,6 @@ import com.syteria.publish.task.QZoneQueueTask;
 import com.syteria.publish.task.QZoneUploadShuoShuoTask;
 import com.syteria.publish.ui.state.BaseUIState;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -66,7 +61,7 @@ public class QZonePublishMoodActivityTest {
     /** The friend feed's photo bubble opens the page with the newest photo; it is uploaded and kept with the mood. */
     @Test
     public void aMoodWithAPictureKeepsThePicture() throws Exception {
-        File photo = png("bubble", 4);
+        File photo = PublishRun.png("bubble", 4);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class)
                 .putExtra("IsBack", true)
                 .putExtra("key_need_load_photo_from_intent", true)
@@ -96,8 +91,8 @@ public class QZonePublishMoodActivityTest {
     /** The photo picker hands the page two photos: each is uploaded, then the mood names both. */
     @Test
     public void aMoodWithTwoPicturesKeepsBoth() throws Exception {
-        File first = png("first", 5);
-        File second = png("second", 6);
+        File first = PublishRun.png("first", 5);
+        File second = PublishRun.png("second", 6);
         QZonePublishMoodActivity activity = Robolectric.buildActivity(QZonePublishMoodActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class)).setup()
                 .newIntent(new Intent().putStringArrayListExtra("PhotoConst.PHOTO_PATHS",
@@ -110,20 +105,6 @@ public class QZonePublishMoodActivityTest {
         assertEquals(2, post.pictures.size());
         assertEquals(5, width(new File(post.pictures.get(0))));
         assertEquals(6, width(new File(post.pictures.get(1))));
-    }
-
-    /** A small PNG of the given width written for the test. */
-    private static File png(String name, int width) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + "_" + System.nanoTime() + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(width, 3, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        OutputStream out = new FileOutputStream(file);
-        try {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } finally {
-            out.close();
-        }
-        return file;
     }
 
     private static int width(File picture) {

@@ -40,7 +40,7 @@ public class UploadPhotoStateQun4PhotoListTest {
         // The page's upload entry opens the uploader for its album.
         page.startUploadPhoto(1);
         Intent started = shadowOf(page).getNextStartedActivity();
-        File photo = GroupSpace.png(7);
+        File photo = PublishRun.png("group", 7);
         QZoneUploadPhotoActivity uploader = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, started).setup()
                 .newIntent(new Intent().putStringArrayListExtra("PhotoConst.PHOTO_PATHS",
                         new ArrayList<String>(Collections.singletonList(photo.getAbsolutePath()))))

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -23,14 +21,11 @@ import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.setting.Shown;
 import java.lang.reflect.Field;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** A group's space in tests: a new group for each test, its album form and its album list as the program opens them. */
 public final class GroupSpace {
@@ -159,20 +154,6 @@ public final class GroupSpace {
             }
         }
         return null;
-    }
-
-    /** A small PNG of the given width written for the test. */
-    public static File png(int width) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "group_" + System.nanoTime() + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(width, 3, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        OutputStream out = new FileOutputStream(file);
-        try {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } finally {
-            out.close();
-        }
-        return file;
     }
 
     /** The album of that name the list shows, or null. */

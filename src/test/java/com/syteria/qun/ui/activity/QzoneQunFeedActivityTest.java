@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.TextView;
+import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.R;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.PictureItem;
@@ -45,7 +46,7 @@ public class QzoneQunFeedActivityTest {
         String qunId = GroupSpace.newGroup();
         String name = "Picnic " + System.nanoTime();
         String albumId = GroupSpace.createAlbum(qunId, name);
-        File photo = GroupSpace.png(5);
+        File photo = PublishRun.png("group", 5);
         GroupSpace.upload(qunId, albumId, name, photo);
 
         Intent in = new Intent(RuntimeEnvironment.getApplication(), QzoneQunFeedActivity.class).putExtra("key_qun_id", qunId);

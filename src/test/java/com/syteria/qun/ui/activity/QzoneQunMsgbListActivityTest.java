@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.setting.Shown;
@@ -27,7 +28,7 @@ public class QzoneQunMsgbListActivityTest {
         String qunId = GroupSpace.newGroup();
         String name = "Board " + System.nanoTime();
         String albumId = GroupSpace.createAlbum(qunId, name);
-        GroupSpace.upload(qunId, albumId, name, GroupSpace.png(6));
+        GroupSpace.upload(qunId, albumId, name, PublishRun.png("group", 6));
 
         Intent in = IntentFactory.createQunMsgListIntent(RuntimeEnvironment.getApplication(), qunId);
         QzoneQunMsgbListActivity board = Robolectric.buildActivity(QzoneQunMsgbListActivity.class, in).setup().get();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.Button;
+import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.qun.business.model.QunPhotoCacheData;
 import com.syteria.setting.Shown;
 import java.io.File;
@@ -45,8 +46,8 @@ public class TroopAblumViewPhotoStateNormalTest {
         String qunId = GroupSpace.newGroup();
         String name = "Delete " + System.nanoTime();
         String albumId = GroupSpace.createAlbum(qunId, name);
-        File kept = GroupSpace.png(3);
-        File deleted = GroupSpace.png(4);
+        File kept = PublishRun.png("group", 3);
+        File deleted = PublishRun.png("group", 4);
         GroupSpace.upload(qunId, albumId, name, kept);
         QunPhotoCacheData photo = GroupSpace.upload(qunId, albumId, name, deleted);
 
