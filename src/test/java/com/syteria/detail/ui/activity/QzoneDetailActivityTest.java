@@ -30,7 +30,8 @@ import server.Posts;
 /**
  * A mood published on the mood page is, after a refresh, the friends' feed's first item; the detail
  * screen its click opens shows it, a comment written there shows on it, and deleting the mood there
- * takes it out of the feed. The detail's like, and a blank comment, go through the same screens.
+ * takes it out of the feed. The detail's like, a reply to a comment, and a blank comment, go through
+ * the same screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneDetailActivityTest {
@@ -172,6 +173,58 @@ public class QzoneDetailActivityTest {
             public Boolean call() {
                 List<Comment> comments = detail.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments;
                 return comments != null && comments.isEmpty();
+            }
+        });
+    }
+
+    /**
+     * A tap on a comment opens the reply panel; the reply sent there is kept by the server under that
+     * comment, addressed to its writer, and the detail's feed holds it under the id the server gave.
+     */
+    @Test
+    public void aReplyToACommentIsKept() throws Exception {
+        final Post post = FeedRun.publish("replied post");
+        final QzoneDetailActivity detail = open(FeedRun.first(FeedRun.refresh(QZoneFeedService.getInstance())));
+        detail.onReplyToFeed();
+        send(detail, "question");
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !post.comments.isEmpty();
+            }
+        });
+        detail.doRefresh2();
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<Comment> comments = detail.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments;
+                return comments != null && comments.size() == 1;
+            }
+        });
+
+        Comment comment = detail.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments.get(0);
+        detail.showReplyPanel(detail.getViewManager().getListView(), comment, null, 0, 0);
+        send(detail, "answer");
+        final List<Post.Comment> replies = post.comments.get(0).replies;
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !replies.isEmpty();
+            }
+        });
+        assertTrue(replies.get(0).text.endsWith("answer"));
+        assertEquals(post.comments.get(0).uin, replies.get(0).target);
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<?> held = detail.getDetailServiceInstance().getFeedData().getCommentInfo().comments;
+                List<?> kept = held == null || held.isEmpty() ? null
+                        : ((com.syteria.common.business.model.Comment) held.get(0)).replies;
+                if (kept == null || kept.size() != 1) {
+                    return false;
+                }
+                com.syteria.common.business.model.Reply reply = (com.syteria.common.business.model.Reply) kept.get(0);
+                return !reply.isFake && replies.get(0).id.equals(reply.replyId) && reply.content.endsWith("answer");
             }
         });
     }

@@ -826,17 +826,11 @@ public class QZoneWriteOperationService extends SimpleObservable
             String extInfo, boolean isTodayInHistory, int position) {
         Map operationMap = busiParam != null ? new HashMap(busiParam) : new HashMap();
         User target = replyUser != null ? new User(replyUser.uin, replyUser.nickName) : null;
-        long numericCommentId = 0L;
-        if (commentId != null && commentId.length() > 0 && TextUtils.isDigitsOnly(commentId)) {
-            try {
-                numericCommentId = Long.parseLong(commentId);
-            } catch (NumberFormatException e) {
-                numericCommentId = 0L;
-            }
-        }
-        addReplyToComment(handler, appId, ugcKey, feedKey, requestId, 0, ownerUin, numericCommentId, target, content,
-                commentId, target != null ? target.nickname : null, null, cacheKey, replyType, operationMap,
-                String.valueOf(commentAuthorUin), false);
+        // addReplyToComment hands on its sixth argument as the appid, the eighth as the comment's
+        // writer, the tenth as the cell id, the twelfth as the text shown at once and the
+        // thirteenth as the text sent.
+        addReplyToComment(handler, appId, ugcKey, feedKey, requestId, appId, ownerUin, commentAuthorUin, target, cellId,
+                commentId, content, content, cacheKey, replyType, operationMap, extInfo, false);
     }
 
     /** A comment made of a chosen expression; it is sent as a comment of its text. */
