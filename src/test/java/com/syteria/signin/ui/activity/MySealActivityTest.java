@@ -40,7 +40,10 @@ public class MySealActivityTest {
         Shown.await(() -> stored(text) != null);
         Shown.await(() -> recent(sealId));
 
-        // Not laid out: the seal grid's item layout (2130903928) is not among the resources yet.
+        // Not laid out: a seal posted from a link has no pictures (its details come from the
+        // server's seal catalogue, asked only once a location is known, and the replacement has
+        // neither), and the grid's cell reads the seal's small picture unchecked
+        // (SealDetailAdapter.getView: NullPointerException), so the check stays on the grid's data.
         MySealActivity mine = Robolectric.buildActivity(MySealActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MySealActivity.class)).create().start().resume().get();
         Shown.settle();
