@@ -298,8 +298,4 @@ public class VideoInfo implements SmartParcelable
 			return hasDesc ? this.iconDesc : "";
 		}
 	}
-
-	/** The kind of the video (as the feed list's player reads it). */
-	@NeedParcel
-	public int type;
 }
