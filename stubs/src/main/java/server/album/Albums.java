@@ -208,6 +208,20 @@ public final class Albums {
         }
     }
 
+    /** A photo quoted from a group or a chat into an album of uin's own is kept in it; false when it is none. */
+    public static boolean photoQuoted(long uin, String albumId, String url) {
+        Album album = get(albumId);
+        if (album == null || album.owner != uin || !album.members.isEmpty()) {
+            return false;
+        }
+        synchronized (Albums.class) {
+            Album.Photo photo = new Album.Photo("q" + newId(), uin, url, 0, 0, now(), 0L);
+            album.photos.add(0, photo);
+            album.modified = photo.uploadTime;
+        }
+        return true;
+    }
+
     // ---- personal albums --------------------------------------------------------------------
 
     /** A new album of the sender, as the new-album screen describes it; it must have a name. */

@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 import server.Call;
 import server.Server;
@@ -63,7 +62,6 @@ public final class Qun {
     private static final int OP_DELETE = 1 << 10;
 
     /** Photos quoted from groups or chats into an account's own albums: by account, then album id. */
-    private static final Map<Long, Map<String, List<String>>> QUOTED = new HashMap<Long, Map<String, List<String>>>();
 
     private Qun() {
     }
@@ -473,7 +471,7 @@ public final class Qun {
         call.reply(rsp);
     }
 
-    /** Keeps the urls of photos quoted into uin's album; returns them. */
+    /** Keeps the photos quoted into uin's own album in it; returns their urls. */
     private static ArrayList<String> quote(long uin, String albumId, List<s_quote_photo_info> photos) {
         ArrayList<String> urls = new ArrayList<String>();
         for (s_quote_photo_info info : photos) {
@@ -481,33 +479,10 @@ public final class Qun {
                 urls.add(info.url);
             }
         }
-        synchronized (QUOTED) {
-            Map<String, List<String>> albums = QUOTED.get(uin);
-            if (albums == null) {
-                albums = new HashMap<String, List<String>>();
-                QUOTED.put(uin, albums);
-            }
-            String key = albumId != null ? albumId : "";
-            List<String> kept = albums.get(key);
-            if (kept == null) {
-                kept = new ArrayList<String>();
-                albums.put(key, kept);
-            }
-            kept.addAll(urls);
+        for (String url : urls) {
+            server.album.Albums.photoQuoted(uin, albumId, url);
         }
         return urls;
-    }
-
-    /**
-     * The urls of the photos quoted from groups and chats into the account's own album (an empty
-     * id: its phone album), in the order they came; for the personal albums' part of the server.
-     */
-    public static List<String> quotedInto(long uin, String albumId) {
-        synchronized (QUOTED) {
-            Map<String, List<String>> albums = QUOTED.get(uin);
-            List<String> kept = albums != null ? albums.get(albumId != null ? albumId : "") : null;
-            return kept != null ? new ArrayList<String>(kept) : new ArrayList<String>();
-        }
     }
 
     // ---- helpers ----------------------------------------------------------------------------

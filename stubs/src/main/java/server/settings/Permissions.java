@@ -252,30 +252,6 @@ final class Permissions {
         }
     }
 
-    /** Whether owner has put user on the block list. */
-    static boolean isBlocked(long owner, long user) {
-        return contains(BLOCKED, owner, user);
-    }
-
-    /** Whether owner has put user on the exclude list (user does not see owner's posts). */
-    static boolean isExcluded(long owner, long user) {
-        return contains(EXCLUDED, owner, user);
-    }
-
-    /** Whether owner has put user on the special-care list. */
-    static boolean isSpecialCare(long owner, long user) {
-        return contains(SPECIAL_CARE, owner, user);
-    }
-
-    /** The visitor-notify operation owner last set for friend, or -1 when never set. */
-    static int visitNotify(long owner, long friend) {
-        synchronized (VISIT_NOTIFY) {
-            Map<Long, Integer> notify = VISIT_NOTIFY.get(owner);
-            Integer operation = notify != null ? notify.get(friend) : null;
-            return operation != null ? operation : -1;
-        }
-    }
-
     private static Map<Long, TagInfo> tagsOf(long owner) {
         Map<Long, TagInfo> tags = TAGS.get(owner);
         if (tags == null) {

@@ -248,29 +248,4 @@ public final class Settings {
             values.put(uin, value);
         }
     }
-
-    /** The space right owner set: 0 everyone, 1 friends, 5 only the owner (0 when never set). */
-    public static int spaceRight(long owner) {
-        return Permissions.spaceRight(owner);
-    }
-
-    /** Whether owner has put user on the block list. */
-    public static boolean isBlocked(long owner, long user) {
-        return Permissions.isBlocked(owner, user);
-    }
-
-    /** Whether owner has put user on the exclude list (user is not to see owner's posts). */
-    public static boolean isExcluded(long owner, long user) {
-        return Permissions.isExcluded(owner, user);
-    }
-
-    /** Whether owner has put user on the special-care list. */
-    public static boolean isSpecialCare(long owner, long user) {
-        return Permissions.isSpecialCare(owner, user);
-    }
-
-    /** The visitor-notify operation owner last set for friend (setVisitorNotify), or -1 when never set. */
-    public static int visitNotify(long owner, long friend) {
-        return Permissions.visitNotify(owner, friend);
-    }
 }
