@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.homepage.ui.activity.QZoneBlogListActivity;
 import com.syteria.widget.util.DateUtil;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
@@ -118,7 +118,7 @@ public class BlogListAdapter extends BaseAdapter
         str1 = "";
       str2 = DateUtil.formatTimestamp(localBusinessFeedData.getFeedCommInfo().time, this.context);
       int i = localBusinessFeedData.getVisitorInfo().viewCount;
-      int j = localBusinessFeedData.getCommentInfo().commentNum;
+      int j = localBusinessFeedData.getCommentInfo().num;
       // Counts above 999999 are capped for display: 1234567 shows as "999999+", while 999999 stays
       // "999999".
       String str3 = String.valueOf(i);

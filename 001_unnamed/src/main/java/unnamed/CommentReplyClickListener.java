@@ -5,7 +5,7 @@ import android.view.View;
 import com.syteria.common.activities.base.BaseActivity;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 
 import cooperation.qzone.RDMEtraMsgCollector;
 
@@ -59,12 +59,12 @@ public class CommentReplyClickListener
         if (QzoneDetailActivity.isPhotoMode(this.activity))
         {
           BusinessFeedData localBusinessFeedData = QzoneDetailActivity.getFeedManager(this.activity).getFeedData();
-          QzoneDetailActivity.getOperationService(this.activity).deleteQunComment(this.activity.getHandler(), qunIdOf(this.activity), localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().feedsKey, localBusinessFeedData.getIdInfo().cellId, localBusinessFeedData.getPictureInfo().albumId, localBusinessFeedData.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedComment(this.activity).commentId, QzoneDetailActivity.getSelectedComment(this.activity).isFake, 0);
+          QzoneDetailActivity.getOperationService(this.activity).deleteQunComment(this.activity.getHandler(), qunIdOf(this.activity), localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().feedKey, localBusinessFeedData.getIdInfo().cellId, localBusinessFeedData.getPictureInfo().albumId, localBusinessFeedData.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedComment(this.activity).commentId, QzoneDetailActivity.getSelectedComment(this.activity).isFake, 0);
         }
         else
         {
           BusinessFeedData feed = QzoneDetailActivity.getFeedManager(this.activity).getFeedData();
-          QzoneDetailActivity.getOperationService(this.activity).deleteComment(this.activity.getHandler(), feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().appId, feed.getUser().uin, feed.getIdInfo().cellId, QzoneDetailActivity.getSelectedComment(this.activity).user.uin, QzoneDetailActivity.getSelectedComment(this.activity).commentId, 0, feed.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedComment(this.activity).isFake, 0);
+          QzoneDetailActivity.getOperationService(this.activity).deleteComment(this.activity.getHandler(), feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedKey, feed.getFeedCommInfo().appId, feed.getUser().uin, feed.getIdInfo().cellId, QzoneDetailActivity.getSelectedComment(this.activity).user.uin, QzoneDetailActivity.getSelectedComment(this.activity).commentId, 0, feed.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedComment(this.activity).isFake, 0);
         }
         break;
       case 1:
@@ -78,12 +78,12 @@ public class CommentReplyClickListener
         if (QzoneDetailActivity.isPhotoMode(this.activity))
         {
           BusinessFeedData localBusinessFeedData = QzoneDetailActivity.getFeedManager(this.activity).getFeedData();
-          QzoneDetailActivity.getOperationService(this.activity).deleteQunReply(this.activity.getHandler(), qunIdOf(this.activity), localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().feedsKey, localBusinessFeedData.getIdInfo().cellId, localBusinessFeedData.getPictureInfo().albumId, localBusinessFeedData.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedComment(this.activity).commentId, QzoneDetailActivity.getSelectedReply(this.activity).replyId, QzoneDetailActivity.getSelectedComment(this.activity).isFake);
+          QzoneDetailActivity.getOperationService(this.activity).deleteQunReply(this.activity.getHandler(), qunIdOf(this.activity), localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().feedKey, localBusinessFeedData.getIdInfo().cellId, localBusinessFeedData.getPictureInfo().albumId, localBusinessFeedData.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedComment(this.activity).commentId, QzoneDetailActivity.getSelectedReply(this.activity).replyId, QzoneDetailActivity.getSelectedComment(this.activity).isFake);
         }
         else
         {
           BusinessFeedData feed = QzoneDetailActivity.getFeedManager(this.activity).getFeedData();
-          QzoneDetailActivity.getOperationService(this.activity).deleteReply(this.activity.getHandler(), feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().appId, feed.getUser().uin, feed.getIdInfo().cellId, QzoneDetailActivity.getSelectedComment(this.activity).user.uin, QzoneDetailActivity.getSelectedComment(this.activity).commentId, 0, QzoneDetailActivity.getSelectedReply(this.activity).replyUser.uin, QzoneDetailActivity.getSelectedReply(this.activity).replyId, feed.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedComment(this.activity).isFake);
+          QzoneDetailActivity.getOperationService(this.activity).deleteReply(this.activity.getHandler(), feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedKey, feed.getFeedCommInfo().appId, feed.getUser().uin, feed.getIdInfo().cellId, QzoneDetailActivity.getSelectedComment(this.activity).user.uin, QzoneDetailActivity.getSelectedComment(this.activity).commentId, 0, QzoneDetailActivity.getSelectedReply(this.activity).replyUser.uin, QzoneDetailActivity.getSelectedReply(this.activity).replyId, feed.getOperationInfo().busiParam, QzoneDetailActivity.getSelectedComment(this.activity).isFake);
         }
         break;
       }

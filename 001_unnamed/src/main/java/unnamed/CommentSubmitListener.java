@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
 import com.syteria.feed.ui.component.FeedViewBuilder;
 import com.syteria.feed.ui.component.FriendFeedView;

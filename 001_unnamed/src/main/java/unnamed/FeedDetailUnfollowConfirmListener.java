@@ -28,6 +28,6 @@ public class FeedDetailUnfollowConfirmListener implements DialogInterface.OnClic
         }
         long uin = activity.getDetailServiceInstance().getFeedData().getUser().uin;
         QZonePermissionService.getInstance().requestConcern(uin, false, FeedDetailPlusActionDialog.handlerOf(this.dialog),
-                activity.getDetailServiceInstance().getFeedData().getFeedCommInfo().feedsKey, 0);
+                activity.getDetailServiceInstance().getFeedData().getFeedCommInfo().feedKey, 0);
     }
 }

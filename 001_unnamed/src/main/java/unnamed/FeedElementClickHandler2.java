@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.syteria.common.activities.base.QZoneBaseFeedActivity;
-import com.syteria.feed.business.model.BusinessFeedData;
-import com.syteria.feed.business.model.CellLbsInfo;
-import com.syteria.feed.business.model.CellReferInfo;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.CellLbsInfo;
+import com.syteria.proxy.feedcomponent.model.CellReferInfo;
 import com.syteria.feed.ui.activity.QZoneNewFriendFeedActivity;
 import com.syteria.feed.ui.component.FeedElement;
 import com.syteria.feed.ui.component.OnFeedElementClickListener;

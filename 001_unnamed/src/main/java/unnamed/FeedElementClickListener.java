@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.syteria.common.activities.base.QZoneBaseFeedActivity;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.ui.activity.QZoneMyFeedActivity;
 import com.syteria.feed.ui.component.FeedElement;
 import com.syteria.feed.ui.component.OnFeedElementClickListener;

@@ -7,8 +7,8 @@ import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.model.FeedDataCalculateHelper;
 import com.syteria.common.business.model.PictureItem;
-import com.syteria.feed.business.model.BusinessFeedData;
-import com.syteria.feed.business.model.CellPictureInfo;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import java.util.Map;

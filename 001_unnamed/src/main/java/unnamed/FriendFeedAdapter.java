@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.ui.activity.QZoneNewFriendFeedActivity;
 import com.syteria.feed.ui.component.FeedViewBuilder;
 import com.syteria.feed.ui.component.FriendFeedView;

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.syteria.common.activities.base.QZoneBaseFeedActivity;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.ui.component.FeedViewBuilder;
 import com.syteria.feed.ui.component.FriendFeedView;
 import com.syteria.homepage.ui.activity.QzoneMoodListActivity;

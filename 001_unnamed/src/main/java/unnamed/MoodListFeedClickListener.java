@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.syteria.feed.business.model.BusinessFeedData;
-import com.syteria.feed.business.model.CellReferInfo;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.CellReferInfo;
 import com.syteria.feed.ui.component.FeedElement;
 import com.syteria.feed.ui.component.OnFeedElementClickListener;
 import com.syteria.homepage.ui.activity.QzoneMoodListActivity;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.homepage.ui.activity.QzoneMoodListActivity;
 import com.syteria.util.JumpDetailUtil;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;

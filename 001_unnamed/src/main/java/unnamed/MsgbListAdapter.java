@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.syteria.common.account.LoginData;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.homepage.ui.activity.QzoneMsgbListActivity;
 import com.syteria.homepage.ui.component.AppListMsgbData;
 import com.syteria.widget.util.DateUtil;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.ui.component.FeedViewBuilder;
 import com.syteria.feed.ui.component.FriendFeedView;
 import com.syteria.qun.ui.activity.QzoneQunFeedActivity;
@@ -81,7 +81,7 @@ public class QunFeedAdapter extends BaseAdapter
     public String getItemKey(int i)
     {
         CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLR/N2UAbsiG2M66lvtkYkMinJtc1NFISc7nCcUFXx/EtA7Bi8ghHqTkyCaWNdJShyaUlM+//U2danoaA12gNtfe", 1);
-        return items != null ? ((BusinessFeedData)items.get(i)).getFeedCommInfo().feedsKey : null;
+        return items != null ? ((BusinessFeedData)items.get(i)).getFeedCommInfo().feedKey : null;
     }
 
     public View getView(int i, View view, ViewGroup viewgroup)

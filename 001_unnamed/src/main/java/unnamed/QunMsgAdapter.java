@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.qun.ui.activity.QunMsgListItemView;
 import com.syteria.qun.ui.activity.QzoneQunMsgbListActivity;
 import com.syteria.widget.util.DateUtil;

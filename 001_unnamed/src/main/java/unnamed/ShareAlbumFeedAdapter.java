@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.syteria.album.share.ui.activity.QzoneShareAlbumFeedActivity;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.ui.comment.AreaLayoutParams;
 import com.syteria.feed.ui.component.FeedViewBuilder;
 import com.syteria.feed.ui.component.FriendFeedView;
@@ -77,7 +77,7 @@ public class ShareAlbumFeedAdapter extends BaseAdapter {
 	public String getFeedKey(int k) {
 		CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtPnhNVfUKAgkeTxvPUL1JUMV49H104qGJFfUWvOX1ET7mz7kLOAloxK9YWVJjbGcAEN9CItFeBQpUTsijq8FmuyeK8D8/jFUvQ==", 1);
 		// Same null rule as getFeedData; the key comes from the feed's common info.
-		return this.items == null ? null : ((BusinessFeedData) this.items.get(k)).getFeedCommInfo().feedsKey;
+		return this.items == null ? null : ((BusinessFeedData) this.items.get(k)).getFeedCommInfo().feedKey;
 	}
 
 	@Override

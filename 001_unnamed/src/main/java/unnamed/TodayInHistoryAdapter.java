@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.ui.component.FeedViewBuilder;
 import com.syteria.thoseyears.ui.QzoneTodayInHistoryFeedActivity;
 import com.syteria.thoseyears.ui.TodayInHistoryFeedView;
@@ -59,7 +59,7 @@ public class TodayInHistoryAdapter extends BaseAdapter
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVlyTcs5/3USaU0eKrDwvfTLmFPdJ2pUyiRKfdWqbsR38jAFeRmr/e+ISLOqO3NNrtjDYUiJorOS+6QounkTa5hr3Le4qdsNY7e+VlEx6e9qKNyYwCm5zZDN6T0JQDZb0M=", 1);
     String str = null;
     if (this.items != null)
-      str = ((BusinessFeedData)this.items.get(paramInt)).getFeedCommInfo().feedsKey;
+      str = ((BusinessFeedData)this.items.get(paramInt)).getFeedCommInfo().feedKey;
     return str;
   }
 

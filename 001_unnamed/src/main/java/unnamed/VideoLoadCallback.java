@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.syteria.component.cache.video.VideoLoader;
 import com.syteria.feed.ui.component.FeedVideoView;
-import com.syteria.common.business.model.VideoInfo;
+import com.syteria.proxy.feedcomponent.model.VideoInfo;
 
 /**
  * Hears the download of a feed video: once the file is there the view plays it, if it still shows

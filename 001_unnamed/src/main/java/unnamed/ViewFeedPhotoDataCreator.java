@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.business.model.CellPictureInfo;
 import com.syteria.feed.business.model.ViewFeedPhotoData;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;

@@ -279,14 +279,14 @@ public class PictureViewerFactory {
 	}
 
 	public static void showQunFeedPictureViewer(Activity activity,
-			CellPictureInfo pictureInfo, int position, PhotoParam param,
+			com.syteria.proxy.feedcomponent.model.CellPictureInfo pictureInfo, int position, PhotoParam param,
 			int requestCode, ArrayList<PictureCutInfo> largeCutInfos) {
 		int len = pictureInfo.pictures.size();
 		ArrayList photos = new ArrayList();
 		PhotoInfo tmp = null;
 		for (int i = 0; i < len; i++) {
 			tmp = new PhotoInfo();
-			toPhotoInfo(tmp, (PictureItem) pictureInfo.pictures.get(i));
+			toPhotoInfo(tmp, (com.syteria.proxy.feedcomponent.model.PictureItem) pictureInfo.pictures.get(i));
 
 			if (largeCutInfos != null) {
 				if ((largeCutInfos.size() > i) && (largeCutInfos.get(i) != null)) {

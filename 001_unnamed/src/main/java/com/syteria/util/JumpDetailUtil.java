@@ -744,14 +744,14 @@ public class JumpDetailUtil
    * The detail screen of a feed of the feed lists (model of com.syteria.feed.business.model). A
    * uin below 10001 is replaced by the feed owner's.
    */
-  public static void openFeed(Activity activity, com.syteria.feed.business.model.BusinessFeedData feed, long uin)
+  public static void openFeed(Activity activity, com.syteria.proxy.feedcomponent.model.BusinessFeedData feed, long uin)
   {
     if ((activity == null) || (feed == null))
       return;
     activity.startActivity(buildFeedDetailIntent(activity, feed, uin));
   }
 
-  private static Intent buildFeedDetailIntent(Activity activity, com.syteria.feed.business.model.BusinessFeedData feed, long uin)
+  private static Intent buildFeedDetailIntent(Activity activity, com.syteria.proxy.feedcomponent.model.BusinessFeedData feed, long uin)
   {
     Intent intent = new Intent(activity, QzoneDetailActivity.class);
     Bundle bundle = new Bundle();
@@ -769,7 +769,7 @@ public class JumpDetailUtil
       bundle.putString("cellid", feed.getIdInfo().cellId);
       bundle.putString("subid", feed.getIdInfo().subId);
     }
-    bundle.putParcelable(com.syteria.feed.business.model.BusinessFeedData.STORE_KEY, feed);
+    bundle.putParcelable(com.syteria.proxy.feedcomponent.model.BusinessFeedData.STORE_KEY, feed);
     if ((feed.getOperationInfo() != null) && (feed.getOperationInfo().busiParam != null))
       bundle.putParcelable("businessparam", new MapParcelable(feed.getOperationInfo().busiParam));
     intent.putExtras(bundle);
@@ -777,7 +777,7 @@ public class JumpDetailUtil
   }
 
   /** The detail of a feed with pictures; from names the entry, position the feed's place. */
-  public static void JumpPhotoDetail(Activity activity, com.syteria.feed.business.model.BusinessFeedData feed, String from, int position)
+  public static void JumpPhotoDetail(Activity activity, com.syteria.proxy.feedcomponent.model.BusinessFeedData feed, String from, int position)
   {
     if ((activity == null) || (feed == null))
       return;
@@ -788,7 +788,7 @@ public class JumpDetailUtil
   }
 
   /** The people who visited a feed: its detail screen opened at the visitors. */
-  public static void showVisitors(Activity activity, com.syteria.feed.business.model.BusinessFeedData feed)
+  public static void showVisitors(Activity activity, com.syteria.proxy.feedcomponent.model.BusinessFeedData feed)
   {
     if ((activity == null) || (feed == null))
       return;
@@ -797,17 +797,17 @@ public class JumpDetailUtil
     activity.startActivity(intent);
   }
 
-  public static void openFeedVisitors(Activity activity, com.syteria.feed.business.model.BusinessFeedData feed)
+  public static void openFeedVisitors(Activity activity, com.syteria.proxy.feedcomponent.model.BusinessFeedData feed)
   {
     showVisitors(activity, feed);
   }
 
-  public static void jumpToViewCount(Activity activity, com.syteria.feed.business.model.BusinessFeedData feed)
+  public static void jumpToViewCount(Activity activity, com.syteria.proxy.feedcomponent.model.BusinessFeedData feed)
   {
     showVisitors(activity, feed);
   }
 
-  public static void openFeedShare(Activity activity, com.syteria.feed.business.model.BusinessFeedData feed)
+  public static void openFeedShare(Activity activity, com.syteria.proxy.feedcomponent.model.BusinessFeedData feed)
   {
     showVisitors(activity, feed);
   }

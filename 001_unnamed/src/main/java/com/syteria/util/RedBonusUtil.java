@@ -165,7 +165,7 @@ public class RedBonusUtil {
         onPaySuccess(data, (BusinessFeedData) null, amount, handler, service);
     }
 
-    public static void sendReward(Intent data, BusinessFeedData feed, long amount, Handler handler,
+    public static void sendReward(Intent data, com.syteria.proxy.feedcomponent.model.BusinessFeedData feed, long amount, Handler handler,
             QZoneWriteOperationService service) {
         onPaySuccess(data, feed, amount, handler, service);
     }

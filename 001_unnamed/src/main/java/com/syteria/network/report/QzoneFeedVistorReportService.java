@@ -71,7 +71,7 @@ public class QzoneFeedVistorReportService {
     }
 
     /** The other name of report. */
-    public void reportFeedAction(BusinessFeedData feed, int visitType) {
+    public void reportFeedAction(com.syteria.proxy.feedcomponent.model.BusinessFeedData feed, int visitType) {
         report(feed, visitType);
     }
 

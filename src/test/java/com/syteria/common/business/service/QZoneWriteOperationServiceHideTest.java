@@ -3,7 +3,7 @@ package com.syteria.common.business.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.publish.business.EmptyPublishQueue;
@@ -31,7 +31,7 @@ public class QZoneWriteOperationServiceHideTest {
         assertEquals(post.text, FeedRun.text(listed));
 
         com.syteria.proxy.feedcomponent.model.BusinessFeedData feed = new com.syteria.proxy.feedcomponent.model.BusinessFeedData();
-        feed.getFeedCommInfo().feedKey = listed.getFeedCommInfo().feedsKey;
+        feed.getFeedCommInfo().feedKey = listed.getFeedCommInfo().feedKey;
         feed.getUser().uin = listed.getUser().uin;
         QZoneWriteOperationService.getInstance().sendFeedOperation(0, feed);
         FeedRun.await(new Callable<Boolean>() {

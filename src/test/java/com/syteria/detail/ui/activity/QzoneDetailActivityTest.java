@@ -42,7 +42,7 @@ public class QzoneDetailActivityTest {
     public void firstPostIsListedOpensTakesACommentAndGoesWhenDeleted() throws Exception {
         final Post post = FeedRun.publish("first post");
         QZoneFeedService feeds = QZoneFeedService.getInstance();
-        com.syteria.feed.business.model.BusinessFeedData listed = FeedRun.first(FeedRun.refresh(feeds));
+        BusinessFeedData listed = FeedRun.first(FeedRun.refresh(feeds));
         assertEquals(post.text, FeedRun.text(listed));
 
         final QzoneDetailActivity detail = open(listed);
@@ -75,7 +75,7 @@ public class QzoneDetailActivityTest {
                 return Posts.get(post.id) == null;
             }
         });
-        for (com.syteria.feed.business.model.BusinessFeedData feed : FeedRun.refresh(feeds)) {
+        for (BusinessFeedData feed : FeedRun.refresh(feeds)) {
             assertFalse(post.text.equals(FeedRun.text(feed)));
         }
     }
@@ -84,7 +84,7 @@ public class QzoneDetailActivityTest {
     @Test
     public void aBlankCommentIsNotSent() throws Exception {
         Post post = FeedRun.publish("blank comment");
-        com.syteria.feed.business.model.BusinessFeedData listed = FeedRun.first(FeedRun.refresh(QZoneFeedService.getInstance()));
+        BusinessFeedData listed = FeedRun.first(FeedRun.refresh(QZoneFeedService.getInstance()));
         QzoneDetailActivity detail = open(listed);
         detail.onReplyToFeed();
         EmoEditPanel panel = panel(detail);
@@ -230,15 +230,9 @@ public class QzoneDetailActivityTest {
     }
 
     /** The detail screen as a click on the listed feed opens it, once its detail has come. */
-    private static QzoneDetailActivity open(com.syteria.feed.business.model.BusinessFeedData listed) throws Exception {
-        BusinessFeedData feed = new BusinessFeedData();
-        feed.getUser().uin = listed.getUser().uin;
-        feed.getFeedCommInfo().appId = listed.getFeedCommInfo().appId;
-        feed.getIdInfo().cellId = listed.getIdInfo().cellId;
-        feed.getIdInfo().subId = listed.getIdInfo().subId;
-        feed.getLocalInfo();
+    private static QzoneDetailActivity open(BusinessFeedData listed) throws Exception {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        com.syteria.util.JumpDetailUtil.jumpToDetail(list, feed, null, 0, 0L);
+        com.syteria.util.JumpDetailUtil.jumpToDetail(list, listed, null, 0, 0L);
         Intent intent = shadowOf(list).getNextStartedActivity();
         final QzoneDetailActivity detail = Robolectric.buildActivity(QzoneDetailActivity.class, intent).setup().get();
         final String summary = FeedRun.text(listed);

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.task.QZoneUploadShuoShuoTask;
@@ -116,6 +116,6 @@ public final class FeedRun {
 
     /** The text a listed feed shows. */
     public static String text(BusinessFeedData feed) {
-        return feed != null && feed.getSummaryInfo() != null ? feed.getSummaryInfo().summary : null;
+        return feed != null && feed.getCellSummary() != null ? feed.getCellSummary().summary : null;
     }
 }

@@ -14,12 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/**
- * A user's message board comes up titled, its list with the write entry under the messages. The
- * board is one nobody wrote on: the board's service holds its messages in the feed service's model
- * (com.syteria.feed.business.model), which its adapter, written for the feed component's model of
- * the same name, cannot take (README, "Known faults").
- */
+/** A user's message board comes up titled, its list with the write entry under the messages. */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneMsgbListActivityTest {
     @Rule
@@ -28,7 +23,7 @@ public class QzoneMsgbListActivityTest {
     @Test
     public void boardComesUpWithItsWriteEntry() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QzoneMsgbListActivity.class)
-                .putExtra("key_uin", 20000000L + System.nanoTime() % 1000000L).putExtra("refer", "getMainPage");
+                .putExtra("key_uin", 20001L).putExtra("refer", "getMainPage");
         QzoneMsgbListActivity board = Robolectric.buildActivity(QzoneMsgbListActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
 

@@ -26,7 +26,7 @@ import com.syteria.common.event.Event;
 import com.syteria.common.event.EventCenter;
 import com.syteria.common.protocol.request.QZoneRequest;
 import com.syteria.config.LocalConfig;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.business.service.QZoneBaseFeedService;
 import com.syteria.feed.ui.comment.AreaManager;
 import com.syteria.publish.task.QZoneQueueTask;

@@ -25,9 +25,9 @@ import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.component.ActionSheetDialog;
 import com.syteria.config.LocalConfig;
-import com.syteria.feed.business.model.BusinessFeedData;
-import com.syteria.feed.business.model.CellPictureInfo;
-import com.syteria.feed.business.model.CellReferInfo;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
+import com.syteria.proxy.feedcomponent.model.CellReferInfo;
 import com.syteria.network.NetworkState;
 import com.syteria.network.report.ClickReport;
 import com.syteria.network.report.QzoneFeedVistorReportService;
@@ -203,20 +203,20 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
     protected void jumpToFeedDetail(BusinessFeedData feed, int cellPositionInAdapter) {
         // feed内容urlview
         if (!feed.getLeftThumb().isDefaultState || !feed.getOriginalFeed().getLeftThumb().isDefaultState) {
-            if (!feed.getLeftThumb().isDefaultState && !TextUtils.isEmpty(feed.getLeftThumb().actionUrl)) {
-                if (feed.getLeftThumb().usePost) {
+            if (!feed.getLeftThumb().isDefaultState && !TextUtils.isEmpty(feed.getLeftThumb().getActionUrl())) {
+                if (feed.getLeftThumb().isUsePost()) {
                     // extraData is sent as bytes only when the thumb is marked encoded. getBytes
                     // uses the platform default charset.
-                    JumpDetailUtil.toBrowser(feed.getLeftThumb().actionUrl, this, feed.getLeftThumb().postParams.getBytes());
+                    JumpDetailUtil.toBrowser(feed.getLeftThumb().getActionUrl(), this, feed.getLeftThumb().getPostData().getBytes());
                 } else {
-                    JumpDetailUtil.toBrowser(feed.getLeftThumb().actionUrl, this, null);
+                    JumpDetailUtil.toBrowser(feed.getLeftThumb().getActionUrl(), this, null);
                 }
                 return;
-            } else if (!feed.getOriginalFeed().getLeftThumb().isDefaultState && !TextUtils.isEmpty(feed.getOriginalFeed().getLeftThumb().actionUrl)) {
-                if (feed.getOriginalFeed().getLeftThumb().usePost) {
-                    JumpDetailUtil.toBrowser(feed.getOriginalFeed().getLeftThumb().actionUrl, this, feed.getOriginalFeed().getLeftThumb().postParams.getBytes());
+            } else if (!feed.getOriginalFeed().getLeftThumb().isDefaultState && !TextUtils.isEmpty(feed.getOriginalFeed().getLeftThumb().getActionUrl())) {
+                if (feed.getOriginalFeed().getLeftThumb().isUsePost()) {
+                    JumpDetailUtil.toBrowser(feed.getOriginalFeed().getLeftThumb().getActionUrl(), this, feed.getOriginalFeed().getLeftThumb().getPostData().getBytes());
                 } else {
-                    JumpDetailUtil.toBrowser(feed.getOriginalFeed().getLeftThumb().actionUrl, this, null);
+                    JumpDetailUtil.toBrowser(feed.getOriginalFeed().getLeftThumb().getActionUrl(), this, null);
                 }
                 return;
             }
@@ -317,19 +317,19 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
             }
 
 
-        } else if (feed.getVideo() != null || origFeed.getVideo() != null) {
+        } else if (feed.getVideoInfo() != null || origFeed.getVideoInfo() != null) {
             String videoUrl = null;
             int video_type = 0;
             // useOriginalFeed chooses which feed's video is read.
             if (clickedPicture.useOriginalFeed) {
-                if ((origFeed.getVideo() != null) && !TextUtils.isEmpty(origFeed.getVideo().videoUrl)) {
-                    videoUrl = origFeed.getVideo().videoUrl;
-                    video_type = origFeed.getVideo().type;
+                if ((origFeed.getVideoInfo() != null) && !TextUtils.isEmpty(origFeed.getVideoInfo().videoUrl)) {
+                    videoUrl = origFeed.getVideoInfo().videoUrl;
+                    video_type = origFeed.getVideoInfo().type;
                 }
             } else {
-                if ((feed.getVideo() != null) && !TextUtils.isEmpty(feed.getVideo().videoUrl)) {
-                    videoUrl = feed.getVideo().videoUrl;
-                    video_type = feed.getVideo().type;
+                if ((feed.getVideoInfo() != null) && !TextUtils.isEmpty(feed.getVideoInfo().videoUrl)) {
+                    videoUrl = feed.getVideoInfo().videoUrl;
+                    video_type = feed.getVideoInfo().type;
                 }
             }
             // The fallback always comes from this feed, even when the original feed was chosen. If
@@ -346,16 +346,16 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
                 playVideo(videoUrl, feed, video_type);
             }
 
-        } else if (feed.getMusic() != null || origFeed.getMusic() != null) {//音乐消息
+        } else if (feed.getMusicInfo() != null || origFeed.getMusicInfo() != null) {//音乐消息
             String url = null;
             // Music has no fallback url, so an empty url does nothing.
             if (clickedPicture.useOriginalFeed) {
-                if ((origFeed.getMusic() != null)) {
-                    url = origFeed.getMusic().musicUrl;
+                if ((origFeed.getMusicInfo() != null)) {
+                    url = origFeed.getMusicInfo().musicUrl;
                 }
             } else {
-                if ((feed.getMusic() != null)) {
-                    url = feed.getMusic().musicUrl;
+                if ((feed.getMusicInfo() != null)) {
+                    url = feed.getMusicInfo().musicUrl;
                 }
             }
             if (!TextUtils.isEmpty(url)) {
@@ -366,14 +366,14 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
                 JumpDetailUtil.toBrowser(url, this, null);
                 return;
             }
-        } else if (origFeed.getLeftThumb().pictureItem != null) {
-            PictureUrl pic = origFeed.getLeftThumb().pictureItem.pictureUrl;
+        } else if (origFeed.getLeftThumb().getPictureItem() != null) {
+            PictureUrl pic = origFeed.getLeftThumb().getPictureItem().pictureUrl;
             if (pic != null && !TextUtils.isEmpty(pic.url)) {
                 if (clickHandled) {
                     return;
                 }
                 clickHandled = true;
-                PictureViewerFactory.showSinglePictureViewer(this, origFeed.getLeftThumb().pictureItem, thumbnailView == null ? null : getPictureCutInfo(thumbnailView));
+                PictureViewerFactory.showSinglePictureViewer(this, origFeed.getLeftThumb().getPictureItem(), thumbnailView == null ? null : getPictureCutInfo(thumbnailView));
             }
         }
     }
@@ -709,7 +709,7 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
         // BusinessFeedData.
         BusinessFeedData feed = (BusinessFeedData) ((com.tencent.widget.ListView) pullListView.getListView()).getItemAtPosition(index);
         if (feed != null) {
-            String feedKey = feed.getFeedCommInfo().feedsKey;
+            String feedKey = feed.getFeedCommInfo().feedKey;
             String ugcKey = feed.getFeedCommInfo().ugcKey;
             int appid = feed.getFeedCommInfo().appId;
             String cellid = feed.getIdInfo().cellId;
@@ -788,7 +788,7 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
             return;
         }
         QZoneBusinessService.getInstance().getOperationService().deleteDetail(getHandler(), feed.getFeedCommInfo().clientKey,
-                feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().appId,
+                feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedKey, feed.getFeedCommInfo().appId,
                 LoginData.getInstance().getUin(), feed.getIdInfo().cellId, feed.getIdInfo().subId, 0,
                 feed.getOperationInfo().busiParam, 25);
     }
@@ -891,12 +891,12 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
 
         // 5 and every type except 6 and 20 open the main page. 6 does nothing. 20 returns the
         // action's type instead.
-        int actionType = data.actionType;
-        if (data.actionType == 5) {
+        int actionType = data.getActionType();
+        if (data.getActionType() == 5) {
             JumpDetailUtil.JumpMainpage(this, data.getUser().uin, getEntryFrom(), 0);
-        } else if (data.actionType == 20) {
+        } else if (data.getActionType() == 20) {
             actionType = handleFeedAction(data, index);
-        } else if (data.actionType != 6) {
+        } else if (data.getActionType() != 6) {
             JumpDetailUtil.JumpMainpage(this, data.getUser().uin, getEntryFrom(), 0);
         }
         return actionType;
@@ -911,8 +911,8 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
             // Sends the toggled state, then flips it locally and updates the cache before any
             // reply, so the list shows the new state at once.
             QZoneBusinessService.getInstance().getOperationService().like(getHandler(), newLikeParams(feed, nRealPos));
-            feed.getFeedCommInfo().liked = feed.getFeedCommInfo().liked ? false : true;
-            QZoneBusinessService.getInstance().getActiveFeedService().markFeedChanged(feed.getFeedCommInfo().feedsKey);
+            feed.getLikeInfo().liked = feed.getLikeInfo().liked ? false : true;
+            QZoneBusinessService.getInstance().getActiveFeedService().markFeedChanged(feed.getFeedCommInfo().feedKey);
             adapter.notifyDataSetChanged();
         }
     }
@@ -921,10 +921,10 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
     private static QZoneWriteOperationService.LikeParams newLikeParams(BusinessFeedData feed, int position) {
         QZoneWriteOperationService.LikeParams params = new QZoneWriteOperationService.LikeParams();
         params.ugcKey = feed.getFeedCommInfo().ugcKey;
-        params.feedKey = feed.getFeedCommInfo().feedsKey;
+        params.feedKey = feed.getFeedCommInfo().feedKey;
         params.curLikeKey = feed.getFeedCommInfo().curLikeKey;
         params.orgLikeKey = feed.getFeedCommInfo().orgLikeKey;
-        params.isLike = !feed.getFeedCommInfo().liked;
+        params.isLike = !feed.getLikeInfo().liked;
         params.appId = feed.getFeedCommInfo().appId;
         params.busiParam = feed.getOperationInfo().busiParam;
         params.feedIndex = position;

@@ -1,6 +1,6 @@
 package com.syteria.common.business.model;
 
-import com.syteria.feed.business.model.CellCommentInfo;
+import com.syteria.proxy.feedcomponent.model.CellCommentInfo;
 
 import java.util.HashMap;
 

@@ -5,9 +5,9 @@ import NS_MOBILE_FEEDS.s_user;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.business.model.CellLikeInfo;
-import com.syteria.feed.business.model.CellPictureInfo;
+import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
 import com.syteria.util.NickUtil;
 import com.syteria.util.QZLog;
 import com.tencent.util.Pair;

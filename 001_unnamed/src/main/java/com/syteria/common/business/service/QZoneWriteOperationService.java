@@ -68,7 +68,7 @@ import com.syteria.component.thread.ThreadPool;
 import com.syteria.config.LocalConfig;
 import com.syteria.cover.business.protocol.QzoneSetWidgetRequest;
 import com.syteria.cover.business.service.QZoneCoverService;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.network.uploader.BatchIDGenerator;
 import com.syteria.outbox.Outbox;
 import com.syteria.outbox.business.protocol.QzoneRequestSession;
@@ -528,7 +528,7 @@ public class QZoneWriteOperationService extends SimpleObservable
                 }
             }
         }
-        deleteComment(handler, targetFeed.getFeedCommInfo().ugcKey, targetFeed.getFeedCommInfo().feedsKey,
+        deleteComment(handler, targetFeed.getFeedCommInfo().ugcKey, targetFeed.getFeedCommInfo().feedKey,
                 targetFeed.getFeedCommInfo().appId, ownerId, targetFeed.getIdInfo().cellId, comment.author.uin,
                 comment.commentId, 0, extras, comment.isFake, 0);
     }
@@ -606,7 +606,7 @@ public class QZoneWriteOperationService extends SimpleObservable
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpJvuTVXU4P37RfhAdCQjRySQerCleg55y7NJGvQr9r2jN2yrjdhe9SIfNMsNA3VddYojMVmf5AUd4VcTCX9eNtmeU+l3BcGJ6Mt1b23lDMqmngZ7fS4/xqmlR310sCQ+R", 0);
         Map extras = targetFeed.getOperationInfo().busiParam;
 
-        deleteReply(handler, targetFeed.getFeedCommInfo().ugcKey, targetFeed.getFeedCommInfo().feedsKey,
+        deleteReply(handler, targetFeed.getFeedCommInfo().ugcKey, targetFeed.getFeedCommInfo().feedKey,
                 targetFeed.getFeedCommInfo().appId, targetFeed.getUser().uin,
                 targetFeed.getIdInfo().cellId, comment.author.uin, comment.commentId, 0,
                 replyToComment.user.uin, replyToComment.replyId, extras, replyToComment.isFake);
@@ -2130,7 +2130,7 @@ public class QZoneWriteOperationService extends SimpleObservable
                 if (feed.getUser().uin == LoginData.getInstance().getUin()) {
                     feed.getLocalInfo().reset();
                     // The display name falls back to the given default text.
-                    feed.getUser().nickname = LoginData.getInstance().getNickName("\u6211");
+                    feed.getUser().nickName = LoginData.getInstance().getNickName("\u6211");
                     if ((newUrlMap != null) && (feed.getPictureInfo() != null) && (feed.getPictureInfo().pictures != null))
                         for (int i = 0; i < feed.getPictureInfo().pictures.size(); i++) {
                             String oldUrl;

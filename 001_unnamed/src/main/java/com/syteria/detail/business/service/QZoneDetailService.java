@@ -11,7 +11,7 @@ import android.os.Parcel;
 import android.text.TextUtils;
 
 import com.syteria.common.business.QZoneBusinessService;
-import com.syteria.common.business.model.Comment;
+import com.syteria.proxy.feedcomponent.model.Comment;
 import com.syteria.common.business.model.FeedDataCalculateHelper;
 import com.syteria.common.business.model.PictureItem;
 import com.syteria.common.business.model.User;
@@ -22,9 +22,9 @@ import com.syteria.common.protocol.request.QZoneRequest;
 import com.syteria.component.cache.database.DbCacheManager;
 import com.syteria.detail.business.protocol.MobileQQGetFeedDetailRequest;
 import com.syteria.detail.business.protocol.QzoneGetFeedDetailRequest;
-import com.syteria.feed.business.model.BusinessFeedData;
-import com.syteria.feed.business.model.CellCommentInfo;
-import com.syteria.feed.business.model.CellPictureInfo;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.CellCommentInfo;
+import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
 import com.syteria.feed.business.model.FestivalResponse;
 import com.syteria.feed.business.service.QZoneBaseFeedService;
 import com.syteria.qun.business.protocol.QZoneQunPhotoDetailRequest;
@@ -109,15 +109,15 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 			return feedData;
 		}
 		if (feedData.getDetailContent().size() >= MAX_DETAIL_CONTENT_SIZE
-				|| (feedData.originalFeed != null && feedData.originalFeed.getDetailContent().size() >= MAX_DETAIL_CONTENT_SIZE)) {
+				|| (feedData.getOriginalInfo() != null && feedData.getOriginalInfo().getDetailContent().size() >= MAX_DETAIL_CONTENT_SIZE)) {
 			fixedFeedData = copyFeedData(feedData);
 			if (feedData.getDetailContent().size() >= MAX_DETAIL_CONTENT_SIZE) {
 				fixedFeedData.getDetailContent().clear();
 				fixedFeedData.getDetailContent().addAll(feedData.getDetailContent().subList(0, MAX_DETAIL_CONTENT_SIZE));
 			}
-			if (feedData.originalFeed != null && feedData.originalFeed.getDetailContent().size() >= MAX_DETAIL_CONTENT_SIZE) {
-				fixedFeedData.originalFeed.getDetailContent().clear();
-				fixedFeedData.originalFeed.getDetailContent().addAll(feedData.originalFeed.getDetailContent().subList(0, MAX_DETAIL_CONTENT_SIZE));
+			if (feedData.getOriginalInfo() != null && feedData.getOriginalInfo().getDetailContent().size() >= MAX_DETAIL_CONTENT_SIZE) {
+				fixedFeedData.getOriginalInfo().getDetailContent().clear();
+				fixedFeedData.getOriginalInfo().getDetailContent().addAll(feedData.getOriginalInfo().getDetailContent().subList(0, MAX_DETAIL_CONTENT_SIZE));
 			}
 		} else {
 			fixedFeedData = feedData;
@@ -153,7 +153,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 	public void refreshFeedData(BusinessFeedData reloadData, String reloadDataKey) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyc7Q9jObgxPzUSDFizN7CPsY7j2xAM12dGbQ/g88LBBfvvWtuqaNMtbTNYwKDmpC7Ksj1QFJM0mNGjPH2Ci+3JIuwhqtYI6VRw==", 0);
 		feedData = findFeedInCache(
-				TextUtils.isEmpty(reloadDataKey) ? (reloadData != null ? reloadData.getFeedCommInfo().feedsKey : "") : reloadDataKey,
+				TextUtils.isEmpty(reloadDataKey) ? (reloadData != null ? reloadData.getFeedCommInfo().feedKey : "") : reloadDataKey,
 				reloadData == null ? "" : String.valueOf(reloadData.getFeedCommInfo().appId),
 				false
 		);
@@ -656,12 +656,12 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 				
 				// The comment count is always taken from the response; like fields only when the
 				// keep flag is set.
-				feedData.getCommentInfo().commentNum = newData.getCommentInfo().commentNum;
+				feedData.getCommentInfo().num = newData.getCommentInfo().num;
 				if (keepSourceData) {
-					feedData.getLikeInfo().isLiked = newData.getLikeInfo().isLiked;
-					feedData.getLikeInfo().likeNum = newData.getLikeInfo().likeNum;
+					feedData.getLikeInfo().liked = newData.getLikeInfo().liked;
+					feedData.getLikeInfo().likeCount = newData.getLikeInfo().likeCount;
 					feedData.getLikeInfo().likeUsers = newData.getLikeInfo().likeUsers;
-					feedData.getFeedCommInfo().liked = newData.getFeedCommInfo().liked;
+					feedData.getLikeInfo().liked = newData.getLikeInfo().liked;
 					feedData.getFeedCommInfo().curLikeKey = newData.getFeedCommInfo().curLikeKey;
 				}
 				
@@ -759,12 +759,12 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 				hasMore = rsp.hasmore;
 				attachInfo = rsp.attach_info;
 				
-				feedData.getCommentInfo().commentNum = newData.getCommentInfo().commentNum;
+				feedData.getCommentInfo().num = newData.getCommentInfo().num;
 				if (keepSourceData) {
-					feedData.getLikeInfo().isLiked = newData.getLikeInfo().isLiked;
-					feedData.getLikeInfo().likeNum = newData.getLikeInfo().likeNum;
+					feedData.getLikeInfo().liked = newData.getLikeInfo().liked;
+					feedData.getLikeInfo().likeCount = newData.getLikeInfo().likeCount;
 					feedData.getLikeInfo().likeUsers = newData.getLikeInfo().likeUsers;
-					feedData.getFeedCommInfo().liked = newData.getFeedCommInfo().liked;
+					feedData.getLikeInfo().liked = newData.getLikeInfo().liked;
 					feedData.getFeedCommInfo().curLikeKey = newData.getFeedCommInfo().curLikeKey;
 				}
 				
@@ -1089,7 +1089,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		if (TextUtils.isEmpty(feedId)) {
 			return null;
 		}
-		if (feedData != null && feedId.equals(feedData.getFeedCommInfo().feedsKey)) {
+		if (feedData != null && feedId.equals(feedData.getFeedCommInfo().feedKey)) {
 			return feedData;
 		} else {
 			return super.findFeedInCache(feedId, type, retExpiredData);

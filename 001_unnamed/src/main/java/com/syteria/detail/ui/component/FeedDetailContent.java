@@ -28,8 +28,8 @@ import com.syteria.detail.manager.FeedDetailSingleImageListener;
 import com.syteria.detail.ui.adapter.FeedDetailRichContentAdapter;
 import com.syteria.detail.utils.ImageCalculateUtil;
 import com.syteria.detail.utils.ViewUtil;
-import com.syteria.feed.business.model.BusinessFeedData;
-import com.syteria.feed.business.model.CellPictureInfo;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
 import com.syteria.feed.ui.component.AudioFeedBubble;
 import com.syteria.feed.ui.component.CustomUrlSpan;
 import com.syteria.feed.ui.component.UserNameSapn;
@@ -443,7 +443,7 @@ public class FeedDetailContent extends FrameLayout
     
     // For a forwarded feed the audio comes from the original feed. If there is no original feed,
     // it is treated as having no audio.
-    List audios= isBusinessDataNull?null:(!isForward ? feedData.getAudioList() : (feedData.getOriginalFeed() != null) ? feedData.getOriginalFeed().getAudioList() : null);
+    List audios= isBusinessDataNull?null:(!isForward ? feedData.getAudioInfo() : (feedData.getOriginalFeed() != null) ? feedData.getOriginalFeed().getAudioInfo() : null);
 
     if ((audios == null) || (audios.size() == 0))
       hasAudio = false;

@@ -785,7 +785,8 @@ public class BusinessFeedData extends DbCacheData
   public void buildPictures()
   {
     // The last flag is true only when appId is 4.
-    this.pictures = FeedViewBuilder.convertPics(getPictureInfo(), getVideo(), getMusic(), getGiftInfo(), false, getFeedCommInfo().appId == 4);
+    // The pictures of a feed are built on the lists' model (proxy.feedcomponent.model.BusinessFeedData.buildPictures), whose cells FeedViewBuilder.convertPics takes.
+    this.pictures = null;
   }
 
   /**

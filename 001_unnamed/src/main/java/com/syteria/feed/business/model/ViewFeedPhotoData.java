@@ -3,6 +3,7 @@ package com.syteria.feed.business.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 import java.util.HashMap;

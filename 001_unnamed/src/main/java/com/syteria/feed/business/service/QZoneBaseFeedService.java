@@ -11,7 +11,7 @@ import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.business.IQZoneServiceListener;
 import com.syteria.common.business.QZoneBusinessService;
-import com.syteria.common.business.model.Comment;
+import com.syteria.proxy.feedcomponent.model.Comment;
 import com.syteria.common.business.model.FeedDataCalculateHelper;
 import com.syteria.common.business.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
@@ -20,10 +20,10 @@ import com.syteria.common.business.model.User;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.component.cache.CacheManager;
 import com.syteria.component.cache.database.DbCacheManager;
-import com.syteria.feed.business.model.BusinessFeedData;
-import com.syteria.feed.business.model.CellCommentInfo;
-import com.syteria.feed.business.model.CellLocalInfo;
-import com.syteria.feed.business.model.CellPictureInfo;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.CellCommentInfo;
+import com.syteria.proxy.feedcomponent.model.CellLocalInfo;
+import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
 import com.syteria.feed.ui.comment.AreaLayoutParams;
 import com.syteria.feed.utils.UGCPrivType;
 import com.syteria.phonetail.QzonePhoneLabelSetting;
@@ -114,7 +114,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
         commentInfo.comments = lstReplaceComments;
         // In mode 9, or when the all-comment data is empty, only the visible list gets the new
         // comment. The copy in the all-comment list carries no picture.
-        if ((getMode() != 9) && (feed.getAllCommentData().cellCommentInfo.commentNum != 0)) {
+        if ((getMode() != 9) && (feed.getAllCommentData().cellCommentInfo.num != 0)) {
           ArrayList lstAllComments = new ArrayList();
           CellCommentInfo commentInfoHasHot = feed.getAllCommentData().cellCommentInfo;
           if (commentInfoHasHot.comments != null) {
@@ -123,7 +123,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
           appendComment(feed, lstAllComments, reply, commentId, null);
           commentInfoHasHot.comments = lstAllComments;
         }
-        commentInfo.commentNum += 1;
+        commentInfo.num += 1;
         updateFeed(feed);
         notifyChanged();
       }
@@ -150,7 +150,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
           Comment comment = (Comment)comments.get(i);
           // Only a comment whose fakeId equals commentId can match. Comments without a fakeId are
           // skipped.
-          if ((comment.fakeId == null) || (!comment.fakeId.equals(commentId))) {
+          if ((comment.localId == null) || (!comment.localId.equals(commentId))) {
             ++i;
           } else {
             delCommentIndex = i;
@@ -166,7 +166,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
             // it and swaps in the real server id.
             comments.remove(delCommentIndex);
             feed.getCommentInfo().comments = comments;
-            feed.getCommentInfo().commentNum -= 1;
+            feed.getCommentInfo().num -= 1;
           }
       }
       // The feed is written and listeners are notified even when no comment matched.
@@ -199,8 +199,8 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       appendReply(feed, lstReplaceComments, replyTo, replyText, commentId, replyId, null);
       commentInfo.comments = lstReplaceComments;
       // The count is recomputed from the list size rather than incremented.
-      commentInfo.commentNum = lstReplaceComments.size();
-      if ((getMode() != 9) && (feed.getAllCommentData().cellCommentInfo.commentNum != 0)) {
+      commentInfo.num = lstReplaceComments.size();
+      if ((getMode() != 9) && (feed.getAllCommentData().cellCommentInfo.num != 0)) {
         ArrayList lstAllComments = new ArrayList();
         CellCommentInfo commentInfoHasHot = feed.getAllCommentData().cellCommentInfo;
         if (commentInfoHasHot.comments != null) {
@@ -252,15 +252,15 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
                 } else {
                   lstReplaceReplies.remove(reply);
                   comment.replies = lstReplaceReplies;
-                  comment.replyCount -= 1;
+                  comment.replyNum -= 1;
                   // A fake comment left with no replies after a rollback is removed as well. The
                   // count is lowered on whichever info the list came from.
                   if ((lstReplaceReplies.isEmpty()) && (comment.isFake)) {
                     lstReplaceComments.remove(comment);
                     if (!fromOriginalInfo)
-                      feed.getCommentInfo().commentNum -= 1;
+                      feed.getCommentInfo().num -= 1;
                     else
-                      feed.getOriginalFeed().getCommentInfo().commentNum -= 1;
+                      feed.getOriginalFeed().getCommentInfo().num -= 1;
                   }
                 }
                 break;
@@ -286,17 +286,17 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgoBiw+UMsj8TJKA4ylw8NqrrEA3iepN0QmDGP9VrLI89nntV2xvv7otFRy7/xyEWG0LxvuFkpnDqVM7nBj0d4dbzL+T4HAaI/024i0qye2dG", 0);
     Comment newComment = new Comment();
     // Epoch seconds as text (the comment model keeps its time as a string). For example, 1234567890123 ms becomes "1234567890".
-    newComment.time = String.valueOf(System.currentTimeMillis() / 1000L);
+    newComment.createTime = (int) (System.currentTimeMillis() / 1000L);
     newComment.isFake = true;
-    newComment.isLocal = true;
+    newComment.isFake = true;
     newComment.content = pictureID;
-    newComment.fakeId = newCommentId;
-    newComment.replyCount = 0;
+    newComment.localId = newCommentId;
+    newComment.replyNum = 0;
     newComment.replies = null;
-    newComment.author = new User();
-    newComment.author.setInfo(LoginData.getInstance().getUin(), LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440)));
-    newComment.publish(feed.feedType);
-    newComment.layoutReplies(feed.feedType);
+    newComment.user = new com.syteria.proxy.feedcomponent.model.User();
+    newComment.user.setUserInfo(LoginData.getInstance().getUin(), LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440)));
+    newComment.prepareDisplay();
+    newComment.buildReplyLines();
     if (PictureItem != null) {
       ArrayList pics = new ArrayList();
       pics.add(PictureItem);
@@ -307,7 +307,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     if (comments.size() > 0) {
       for (int i = 0; i < comments.size(); ++i) {
         // Every existing comment must have a non-null fakeId for this comparison.
-        if (((Comment)comments.get(i)).fakeId.equals(newComment.fakeId)) {
+        if (((Comment)comments.get(i)).localId.equals(newComment.localId)) {
           exist = true;
           break;
         }
@@ -339,33 +339,33 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     if ((getMode() == 1) && (comments != null) && (comments.isEmpty()))
     {
       Comment newComment = new Comment();
-      newComment.time = String.valueOf(System.currentTimeMillis() / 1000L);
+      newComment.createTime = (int) (System.currentTimeMillis() / 1000L);
       newComment.isFake = true;
       newComment.commentId = commentId;
       // With a summary, the placeholder shows the summary under replyTo and already holds the new
       // reply. Without one, the placeholder is the reply text itself, posted by the current user,
       // with no replies.
-      if (!TextUtils.isEmpty(feed.getSummaryInfo().summary)) {
-        newComment.content = feed.getSummaryInfo().summary;
-        newComment.author = replyTo;
+      if (!TextUtils.isEmpty(feed.getCellSummary().summary)) {
+        newComment.content = feed.getCellSummary().summary;
+        newComment.user = new com.syteria.proxy.feedcomponent.model.User(); if (replyTo != null) newComment.user.setUserInfo(replyTo.uin, replyTo.nickname);
         newComment.commentId = commentId;
         newComment.replies = new ArrayList<Reply>();
         newComment.replies.add(newReply);
-        newComment.replyCount = 1;
+        newComment.replyNum = 1;
       } else {
         newComment.content = replyText;
         newComment.commentId = commentId;
-        newComment.replyCount = 0;
+        newComment.replyNum = 0;
         newComment.replies = null;
-        newComment.author = new User();
-        newComment.author.setInfo(LoginData.getInstance().getUin(), LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440)));
+        newComment.user = new com.syteria.proxy.feedcomponent.model.User();
+        newComment.user.setUserInfo(LoginData.getInstance().getUin(), LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440)));
       }
-      newComment.publish(feed.feedType);
-      newComment.layoutReplies(feed.feedType);
+      newComment.prepareDisplay();
+      newComment.buildReplyLines();
       comments.add(newComment);
       // This count is on the feed's own comment info, which may not be the list that was passed
       // in.
-      feed.getCommentInfo().commentNum += 1;
+      feed.getCommentInfo().num += 1;
     } else {
       if (!TextUtils.isEmpty(commentId)) {
         for (Comment comment : comments) {
@@ -395,7 +395,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
           }
           replies.add(newReply);
           orgComment.replies = replies;
-          orgComment.replyCount += 1;
+          orgComment.replyNum += 1;
         }
       }
       else if (needUpdateReplyMap != null) {
@@ -417,7 +417,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     BusinessFeedData feed = findFeedInCache(feedId, clientKey, false);
     if (feed != null) {
       // If the state already matches, the method only notifies. Nothing is written.
-      if (feed.getLikeInfo().isLiked == isLike) {
+      if (feed.getLikeInfo().liked == isLike) {
         notifyChanged();
         return;
       }
@@ -442,7 +442,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
         }
         // The new like goes to the front of the list.
         users.add(0, newLike);
-        feed.getLikeInfo().likeNum += 1;
+        feed.getLikeInfo().likeCount += 1;
       }
       else if (users != null) {
         // Only the first entry for the current user is removed, and likeNum drops by one only if
@@ -450,14 +450,14 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
         for (int i = 0; i < users.size(); ++i) {
           if (((User)users.get(i)).uin == LoginData.getInstance().getUin()) {
             users.remove(i);
-            feed.getLikeInfo().likeNum -= 1;
+            feed.getLikeInfo().likeCount -= 1;
             break;
           }
         }
       }
-      feed.getLikeInfo().isLiked = isLike;
+      feed.getLikeInfo().liked = isLike;
       // The like text is rebuilt after the list changes so the display matches the new users.
-      feed.getLikeInfo().updateLikeArea(feed.getFeedCommInfo().feedsKey);
+      feed.getLikeInfo().refreshPraise(feed.getFeedCommInfo().feedKey, false);
       updateFeed(feed);
       notifyChanged();
     }
@@ -506,8 +506,8 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       boolean bInAllCommentInfo = removeCommentFrom(commentId, feed.getAllCommentData().cellCommentInfo, feedTime, checkTime);
       // removeCommentFrom lowers the count only on the list it removed from. If the comment
       // existed only in the all-comment list, this keeps the visible count in step.
-      if ((!bInCommentInfo) && (bInAllCommentInfo) && (feed.getAllCommentData().cellCommentInfo.commentNum != 0))
-        comments.commentNum -= 1;
+      if ((!bInCommentInfo) && (bInAllCommentInfo) && (feed.getAllCommentData().cellCommentInfo.num != 0))
+        comments.num -= 1;
       updateFeed(feed);
       notifyChanged();
     }
@@ -525,15 +525,15 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       int j = lstComment.size();
       while (i < j) {
         Comment comment = (Comment)lstComment.get(i);
-        if ((commentId.equals(comment.commentId)) || (commentId.equals(comment.fakeId))) {
+        if ((commentId.equals(comment.commentId)) || (commentId.equals(comment.localId))) {
           lstComment.remove(comment);
-          comments.commentNum -= 1;
+          comments.num -= 1;
           comments.comments = lstComment;
           return true;
         }
-        if ((checkTime) && (TextUtils.isEmpty(comment.commentId)) && (String.valueOf(feedTime).equals(comment.time))) {
+        if ((checkTime) && (TextUtils.isEmpty(comment.commentId)) && (feedTime == comment.createTime)) {
           lstComment.remove(comment);
-          comments.commentNum -= 1;
+          comments.num -= 1;
           comments.comments = lstComment;
           return true;
         }
@@ -581,12 +581,12 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
           break;
         }
       if (theRemoveReply != null) {
-        theCommment.replyCount -= 1;
+        theCommment.replyNum -= 1;
         lstReplies.remove(theRemoveReply);
       }
       // The copy and the relayout happen even when no reply matched.
       theCommment.replies = lstReplies;
-      theCommment.layoutReplies(theCommment.feedType);
+      theCommment.buildReplyLines();
     }
   }
 
@@ -849,7 +849,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       result = findFeedInCache(null, clientKey, bCacheOnly);
     else {
       BusinessFeedData singleBusinessFeed = BusinessFeedData.createFrom(singleFeed, feedCtrlDef);
-      result = findFeedInCache(singleBusinessFeed.getFeedCommInfo().ugcKey, singleBusinessFeed.getFeedCommInfo().feedsKey, bCacheOnly);
+      result = findFeedInCache(singleBusinessFeed.getFeedCommInfo().ugcKey, singleBusinessFeed.getFeedCommInfo().feedKey, bCacheOnly);
     }
     return result;
   }
@@ -873,12 +873,12 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
           result = (BusinessFeedData)feedsList.get(m);
 
           if (getMode() == 1) {
-            if ((!TextUtils.isEmpty(ugcId)) && (ugcId.equals(result.getFeedCommInfo().ugcKey)) && (!TextUtils.isEmpty(clientKey)) && (clientKey.equals(result.getFeedCommInfo().feedsKey))) {
+            if ((!TextUtils.isEmpty(ugcId)) && (ugcId.equals(result.getFeedCommInfo().ugcKey)) && (!TextUtils.isEmpty(clientKey)) && (clientKey.equals(result.getFeedCommInfo().feedKey))) {
               break;
             }
 
           }
-          else if (((!TextUtils.isEmpty(ugcId)) && (ugcId.equals(result.getFeedCommInfo().ugcKey))) || ((!TextUtils.isEmpty(clientKey)) && (clientKey.equals(result.getFeedCommInfo().feedsKey)))) {
+          else if (((!TextUtils.isEmpty(ugcId)) && (ugcId.equals(result.getFeedCommInfo().ugcKey))) || ((!TextUtils.isEmpty(clientKey)) && (clientKey.equals(result.getFeedCommInfo().feedKey)))) {
             break;
           }
 
@@ -935,7 +935,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
 
     // All three keys are set to clientKey, so later lookups by ugcKey, feedsKey or clientKey all
     // find the new feed.
-    newFeed.getFeedCommInfo().feedsKey = clientKey;
+    newFeed.getFeedCommInfo().feedKey = clientKey;
     newFeed.getFeedCommInfo().ugcKey = clientKey;
     newFeed.getFeedCommInfo().clientKey = clientKey;
 
@@ -948,18 +948,18 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       newFeed.getFeedCommInfo().phoneLabel = ("[em]e10005[/em]" + phoneLabel);
     }
 
-    newFeed.getLocalInfo().operateMaskBit3 = true;
-    newFeed.getLocalInfo().operateMaskBit0 = true;
+    newFeed.getLocalInfo().operateFlag3 = true;
+    newFeed.getLocalInfo().operateFlag0 = true;
     long uin = LoginData.getInstance().getUin();
     // Milliseconds. cleanExpiredFeeds compares this value with currentTimeMillis.
     newFeed.getFeedCommInfo().time = System.currentTimeMillis();
 
     newFeed.getLbsInfo().location = lbs;
-    newFeed.getUser().setInfo(uin, LoginData.getInstance().getNickName("我"));
+    newFeed.getUser().setUserInfo(uin, LoginData.getInstance().getNickName("我"));
 
     // With privilege 1, the default permission info is left as it is.
     if (privilege != 1) {
-      newFeed.getPermissionInfo().permissionInfo = UGCPrivType.getPrivName(privilege);
+      newFeed.getPermissionInfo().permission_info = UGCPrivType.getPrivName(privilege);
       newFeed.getPermissionInfo().permissionType = UGCPrivType.toPermissionCode(privilege);
     }
 
@@ -981,11 +981,11 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
 
     newFeed.getTitleInfo().title = summary;
 
-    newFeed.getSummaryInfo().summary = cellSummary;
+    newFeed.getCellSummary().summary = cellSummary;
 
     newFeed.getRemarkInfo().remark = "";
 
-    newFeed.refreshCells();
+    newFeed.preCalculate();
   }
 
   protected void fillAlbumFeed(BusinessFeedData newFeed, String summary, String cellSummary, List picurl, long timeStamp, BusinessAlbumInfo albumInfo) {
@@ -1050,16 +1050,16 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
         pictureInfo.isAlbum = true;
 
         if (albumInfo.privacy != 1) {
-          newFeed.getPermissionInfo().permissionInfo = albumInfo.getPrivacyText();
+          newFeed.getPermissionInfo().permission_info = albumInfo.getPrivacyText();
           newFeed.getPermissionInfo().permissionType = albumInfo.privacy;
         }
       }
     }
 
     newFeed.getTitleInfo().title = summary;
-    newFeed.getSummaryInfo().summary = cellSummary;
+    newFeed.getCellSummary().summary = cellSummary;
     newFeed.getRemarkInfo().remark = remark;
-    newFeed.refreshCells();
+    newFeed.preCalculate();
   }
 
   protected void fillLocation(BusinessFeedData newFeed, Map<String, String> lbsInfo) {
@@ -1330,7 +1330,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
 
       DbCacheManager dbManager = getDbManager();
       if (dbManager != null)
-        dbManager.update(feed, "feed_key='" + escapeSql(feed.getFeedCommInfo().feedsKey) + "'");
+        dbManager.update(feed, "feed_key='" + escapeSql(feed.getFeedCommInfo().feedKey) + "'");
     }
   }
 
@@ -1339,7 +1339,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     if (feed != null) {
       StringBuilder sb = new StringBuilder();
       sb.append("feed_key='");
-      sb.append(escapeSql(feed.getFeedCommInfo().feedsKey));
+      sb.append(escapeSql(feed.getFeedCommInfo().feedKey));
       sb.append("'");
       deleteFeedsWhere(sb.toString());
     }

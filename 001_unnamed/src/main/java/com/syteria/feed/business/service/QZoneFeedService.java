@@ -39,11 +39,11 @@ import com.syteria.component.cache.image.ImageLoader;
 import com.syteria.config.BaseConfig;
 import com.syteria.config.LocalConfig;
 import com.syteria.detail.business.protocol.QzoneGetFeedDetailRequest;
-import com.syteria.feed.business.model.BusinessFeedData;
-import com.syteria.feed.business.model.CellCommentInfo;
-import com.syteria.feed.business.model.CellLeftThumb;
-import com.syteria.feed.business.model.CellLocalInfo;
-import com.syteria.feed.business.model.CellPictureInfo;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.CellCommentInfo;
+import com.syteria.proxy.feedcomponent.model.CellLeftThumb;
+import com.syteria.proxy.feedcomponent.model.CellLocalInfo;
+import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
 import com.syteria.feed.business.protocol.QZoneGetFriendFeedsRequest;
 import com.syteria.feed.ui.comment.AreaLayoutParams;
 import com.syteria.feed.ui.comment.AreaManager;
@@ -370,7 +370,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
             try {
                 for (Iterator iter = feeds.iterator(); iter.hasNext(); ) {
                     BusinessFeedData feed = (BusinessFeedData) iter.next();
-                    if (feed.getFeedCommInfo().feedsKey != null && feedData.getFeedCommInfo().feedsKey != null && feed.getFeedCommInfo().feedsKey.equals(feedData.getFeedCommInfo().feedsKey)
+                    if (feed.getFeedCommInfo().feedKey != null && feedData.getFeedCommInfo().feedKey != null && feed.getFeedCommInfo().feedKey.equals(feedData.getFeedCommInfo().feedKey)
                             && feed.getFeedCommInfo().ugcKey != null && feedData.getFeedCommInfo().ugcKey != null && feed.getFeedCommInfo().ugcKey.equals(feedData.getFeedCommInfo().ugcKey)) {
                         deleteFeed(feed);
                         iter.remove();
@@ -426,7 +426,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                     // Only feeds out of the default local state enter feedIdSet and set the attach
                     // info used to extend the page.
                     if (!feed.getLocalInfo().isStateDefault()) {
-                        feedIdSet.add(feed.getFeedCommInfo().feedsKey);
+                        feedIdSet.add(feed.getFeedCommInfo().feedKey);
                         feedAttach = feed.getAttachInfo();
                     }
                 }
@@ -441,7 +441,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                 while (feed != null && !TextUtils.isEmpty(feed.getAttachInfo()) && feed.getAttachInfo().equals(feedAttach)) {
                     feedList.add(feed);
                     if (!feed.getLocalInfo().isStateDefault())
-                        feedIdSet.add(feed.getFeedCommInfo().feedsKey);
+                        feedIdSet.add(feed.getFeedCommInfo().feedKey);
                     feed = getFeedAt(++i);
                 }
             }
@@ -501,7 +501,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                     count++;
                     continue;
                 }
-                if (!feedIdSet.contains(feed.getFeedCommInfo().feedsKey)) {
+                if (!feedIdSet.contains(feed.getFeedCommInfo().feedKey)) {
                     feedInfoPool.add(feed);
                 } else {
                     // 已在列表中的feed不计数，多取一条
@@ -548,7 +548,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
             for (Iterator iter = feedList.iterator(); iter.hasNext(); ) {
                 BusinessFeedData feed = (BusinessFeedData) iter.next();
                 String feedInfo = feed.getFeedInfo();
-                String key = feed.getFeedCommInfo().feedsKey;
+                String key = feed.getFeedCommInfo().feedKey;
                 if (feedInfo != null && key != null)
                     map.put(key, feedInfo);
             }
@@ -905,7 +905,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                             dbFeed = getFeedFromSingle(feed, feedsKey, false, feedcustype);
                             if (dbFeed != null) {
                                 feedList.remove(dbFeed);
-                                feedIdSet.remove(dbFeed.getFeedCommInfo().feedsKey);
+                                feedIdSet.remove(dbFeed.getFeedCommInfo().feedKey);
                                 deleteFeed(dbFeed);
                             }
                         }
@@ -926,7 +926,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                                 }
                                 // The old key is dropped here before the new key is added below,
                                 // so the set keeps only the new key even when the two differ.
-                                feedIdSet.remove(dbFeed.getFeedCommInfo().feedsKey);
+                                feedIdSet.remove(dbFeed.getFeedCommInfo().feedKey);
                             } else {
                                 feedList.add(newFeed);
                                 //如果是最近动态，并且首页动态中也没有这条feed，则记下
@@ -942,7 +942,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                             }
                             // Keeps the id set in step with the list, so collectLocalFeeds skips
                             // these feeds when it reads the cache.
-                            feedIdSet.add(newFeed.getFeedCommInfo().feedsKey);
+                            feedIdSet.add(newFeed.getFeedCommInfo().feedKey);
 
                             //非推荐的数据可以进入缓存
                             if (!newFeed.getFeedCommInfo().isRecommendFeed() || 4 == feedType)
@@ -1163,10 +1163,10 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         int last = Math.min(end, feeds.size() - 1);
         for (int i = Math.max(start, 0); i <= last; i++) {
             BusinessFeedData feed = (BusinessFeedData) feeds.get(i);
-            if (feed == null || feed.getVideo() == null || TextUtils.isEmpty(feed.getVideo().videoUrl)) {
+            if (feed == null || feed.getVideoInfo() == null || TextUtils.isEmpty(feed.getVideoInfo().videoUrl)) {
                 continue;
             }
-            String url = feed.getVideo().videoUrl;
+            String url = feed.getVideoInfo().videoUrl;
             if (com.syteria.proxy.feedcomponent.manager.QZoneVideoLoader.getInstance().preload(url, loadSize)) {
                 synchronized (preloadingVideoUrls) {
                     if (!preloadingVideoUrls.contains(url)) {
@@ -1199,11 +1199,11 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgriaiUynhBhAalF9eIlrFBOzIEPZQBQcCWDGP9VrLI89nntV2xvv7otPFAiBxC3b2Dek9CUA2W9D", 0);
         CellCommentInfo info = feed.getOriginalFeed().getCommentInfo();
         boolean shouldload = false;
-        if (info == null || info.comments == null || info.comments.size() >= info.commentNum) {
+        if (info == null || info.comments == null || info.comments.size() >= info.num) {
             // 原创评论已完整，检查该feed自身的评论是否需要拉取
             info = feed.getCommentInfo();
             if (info != null && info.comments != null) {
-                if (info.comments.size() < info.commentNum)
+                if (info.comments.size() < info.num)
                     shouldload = true;
                 else
                     for (Iterator iter = info.comments.iterator(); iter.hasNext(); ) {
@@ -1506,7 +1506,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
             if (feeds != null && !feeds.isEmpty()) {
                 for (Iterator iter = feeds.iterator(); iter.hasNext(); ) {
                     BusinessFeedData feed = (BusinessFeedData) iter.next();
-                    if (feedKey.equals(feed.getFeedCommInfo().feedsKey)) {
+                    if (feedKey.equals(feed.getFeedCommInfo().feedKey)) {
                         feed.getFeedCommInfo().changed = true;
                         updateFeed(feed);
                         break;
@@ -1855,10 +1855,10 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         int forecastImageMemory = 0; // 预估的内存占用
         // Left Thumb
         if (null != leftThumb && !leftThumb.visible
-                && null != leftThumb.pictureItem && null != leftThumb.pictureItem.currentUrl
-                && !TextUtils.isEmpty(leftThumb.pictureItem.currentUrl.url)) {
+                && null != leftThumb.getPictureItem() && null != leftThumb.getPictureItem().currentUrl
+                && !TextUtils.isEmpty(leftThumb.getPictureItem().currentUrl.url)) {
 
-            PictureUrl lucky = leftThumb.pictureItem.currentUrl;
+            PictureUrl lucky = leftThumb.getPictureItem().currentUrl;
             int size = FeedLeftThumb.getImageWidth(leftThumb);
             imageOptions.clipHeight = size;
             imageOptions.clipWidth = size;
@@ -1880,7 +1880,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         // Pictures
         if (null != feed) {
             boolean isSinglePic = feed.getFeedCommInfo().appId == 4;
-            PictureInfo[] arrs = FeedViewBuilder.convertPics(feed.getPictureInfo(), feed.getVideo(), feed.getMusic(),
+            PictureInfo[] arrs = FeedViewBuilder.convertPics(feed.getPictureInfo(), feed.getVideoInfo(), feed.getMusicInfo(),
                     feed.getGiftInfo(),
                     feedType == 1, isSinglePic);
 
@@ -1891,8 +1891,8 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                 }
                 // 计算图片区域的宽高
                 Pair layoutSize = feedContent.computeLayoutSize(feedType,
-                        feed.getVideo() != null,
-                        feed.getMusic() != null, arrs, feed.getFeedCommInfo().isCustomLayout(), forward);
+                        feed.getVideoInfo() != null,
+                        feed.getMusicInfo() != null, arrs, feed.getFeedCommInfo().isCustomLayout(), forward);
 
                 imageOptions.clipWidth = (Integer) layoutSize.first;
                 imageOptions.clipHeight = (Integer) layoutSize.second;
@@ -1935,7 +1935,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                 if (feed.getUser() != null) {
                     if (feed.getUser().userType == 2
                             || feed.getUser().userType == 4) {
-                        avatarUrl = feed.getUser().avatarUrl;
+                        avatarUrl = feed.getUser().logo;
 
                     } else {
                         long uin = feed.getUser().uin;

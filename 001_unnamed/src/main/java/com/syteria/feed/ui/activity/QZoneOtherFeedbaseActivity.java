@@ -32,7 +32,7 @@ import com.syteria.common.business.model.User;
 import com.syteria.component.cache.image.ImageLoader;
 import com.syteria.config.LocalConfig;
 import com.syteria.config.preference.QZoneConfigHelper;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.component.QZoneDialogUtil;
 import com.syteria.feed.business.service.QZoneBaseFeedService;
 import com.syteria.feed.business.service.QZoneFeedService;
@@ -655,10 +655,10 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         BusinessFeedData feed = (BusinessFeedData) ((ListView) QZoneOtherFeedbaseActivity.this.listView.getListView()).getItemAtPosition(position);
         // Ignored for a missing feed, one already processing, or one where commenting is not
         // allowed. The request carries the opposite of the current like state.
-        if (feed == null || feed.getLocalInfo().isNotReal() || !feed.getLocalInfo().operateMaskBit0) return;
-        boolean isLike = feed.getLikeInfo().isLiked;
+        if (feed == null || feed.getLocalInfo().isNotReal() || !feed.getLocalInfo().operateFlag0) return;
+        boolean isLike = feed.getLikeInfo().liked;
         QZoneBusinessService.getInstance().getOperationService().likeDefault(getHandler(),
-                0, feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedsKey,
+                0, feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedKey,
                 feed.getFeedCommInfo().curLikeKey, feed.getFeedCommInfo().orgLikeKey, !isLike, feed.getFeedCommInfo().appId,
                 feed.getOperationInfo().busiParam, false);
     }
@@ -671,9 +671,9 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         // If no feed sits at selectedPosition, the method returns and the editor keeps its
         // previous cache target.
         if (feed == null) return;
-        String key = feed.getFeedCommInfo().feedsKey;
+        String key = feed.getFeedCommInfo().feedKey;
         if (TextUtils.isEmpty(key)) {
-            key = feed.getFeedCommInfo().feedId;
+            key = feed.getFeedCommInfo().feedsId;
         }
         // The draft key grows with the reply target: feed key "k1", comment key "c2" and reply key
         // "r3" give "k1_c2_r3", so each comment and reply keeps its own draft. If feedKey is
@@ -730,7 +730,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         if (data == null) {
             // Each send gets a fresh random UUID as its client-side id.
             QZoneBusinessService.getInstance().getOperationService().addCommentSimple(getHandler(), 0,
-                    feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedsKey, UUID.randomUUID().toString(),
+                    feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedKey, UUID.randomUUID().toString(),
                     feed.getFeedCommInfo().appId, feed.getUser().uin,
                     feed.getIdInfo().cellId, content, emoEditPanel.getCacheHelper().getUnikey(), 0, extras, extra, false);
         } else {
@@ -748,12 +748,12 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
                     && (feed.getUser().uin != LoginData.getInstance().getUin())
                     && reply.uin != LoginData.getInstance().getUin()) {
                 QZoneBusinessService.getInstance().getOperationService().addCommentSimple(getHandler(), 0,
-                        feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedsKey, UUID.randomUUID().toString(),
+                        feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedKey, UUID.randomUUID().toString(),
                         feed.getFeedCommInfo().appId, feed.getUser().uin,
                         feed.getIdInfo().cellId, NickUtil.buildAtText(reply.uin, reply.nickname) + content, emoEditPanel.getCacheHelper().getUnikey(), 0, extras, extra, false);
             } else {
                 QZoneBusinessService.getInstance().getOperationService().reply(getHandler(),
-                        feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedsKey, UUID.randomUUID().toString(),
+                        feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedKey, UUID.randomUUID().toString(),
                         feed.getFeedCommInfo().appId, feed.getUser().uin, data.user.uin, new com.syteria.proxy.feedcomponent.model.User(data.user.uin, data.user.nickname),
                         feed.getIdInfo().cellId, data.commentKey, NickUtil.buildAtText(reply.uin, reply.nickname) + content, content, emoEditPanel.getCacheHelper().getUnikey(), 0, extras, extra, false, position);
             }
@@ -792,12 +792,12 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         }
         if (TextUtils.isEmpty(replyData.replyKey)) {
             QZoneBusinessService.getInstance().getOperationService().deleteComment(getHandler(),
-                    feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().appId,
+                    feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedKey, feed.getFeedCommInfo().appId,
                     owner.getUser().uin, owner.getIdInfo().cellId, replyData.commentUin, replyData.commentKey, 0,
                     extras, replyData.isLocal, 0);
         } else {
             QZoneBusinessService.getInstance().getOperationService().deleteReply(getHandler(),
-                    feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedsKey, feed.getFeedCommInfo().appId,
+                    feed.getFeedCommInfo().ugcKey, feed.getFeedCommInfo().feedKey, feed.getFeedCommInfo().appId,
                     owner.getUser().uin, owner.getIdInfo().cellId, replyData.commentUin, replyData.commentKey, 0,
                     replyData.user.uin, replyData.replyKey, extras, replyData.isLocal);
         }
@@ -837,7 +837,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
         // not all loaded, asking for 20 starting at nextKey. If isNetworkAvailable() is false the
         // state becomes 3 instead.
         comments.state = 1;
-        if (comments.cellCommentInfo.commentNum > 0 && !comments.loading) {
+        if (comments.cellCommentInfo.num > 0 && !comments.loading) {
             if (isNetworkAvailable()) {
                 feedService.requestFeedDetail(feedData.getUser().uin, feedData.getFeedCommInfo().appId, feedData.getIdInfo().cellId,
                         feedData.getIdInfo().subId, feedData.getAllCommentData().attachInfo, 20, feedData.getOperationInfo().busiParam,

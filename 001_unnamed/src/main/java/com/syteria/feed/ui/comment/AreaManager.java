@@ -549,4 +549,47 @@ public class AreaManager {
 		}
 		return area;
 	}
+
+	/** The title area of a feed of the lists' model: built from its title text as for the services' model. */
+	public SubArea createTitleArea(AreaLayoutParamsBase params, com.syteria.proxy.feedcomponent.model.CellTitleInfo titleInfo, boolean hasOmnistream, String key) {
+		CellTitleInfo shown = new CellTitleInfo();
+		shown.titleText = titleInfo.titleText;
+		return createTitleArea(params, shown, hasOmnistream, key);
+	}
+
+	/** The summary area of a feed of the lists' model: built from its summary as for the services' model. */
+	public SubArea createSummaryArea(AreaLayoutParamsBase params, com.syteria.proxy.feedcomponent.model.CellSummary summary, boolean hasOmnistream, String key) {
+		CellSummaryInfo shown = new CellSummaryInfo();
+		shown.summaryText = summary.summary;
+		shown.hasMore = summary.hasMore;
+		return createSummaryArea(params, shown, hasOmnistream, key);
+	}
+
+	/** The face marks' area of a feed of the lists' model: built from its face marks as for the services' model. */
+	public SubArea createPictureArea(AreaLayoutParamsBase params, com.syteria.proxy.feedcomponent.model.CellPictureInfo pictureInfo, boolean needArrow, String key, boolean transmitText) {
+		CellPictureInfo shown = new CellPictureInfo();
+		shown.facemarksString = pictureInfo.facemarksString;
+		return createPictureArea(params, shown, needArrow, key, transmitText);
+	}
+
+	/** The left thumb's title area of a feed of the lists' model. */
+	public SubArea createThumbArea(AreaLayoutParamsBase params, com.syteria.proxy.feedcomponent.model.CellLeftThumb thumb, boolean needArrow, String key, boolean transmitText) {
+		return createThumbArea(params, thumbOf(thumb), needArrow, key, transmitText);
+	}
+
+	/** The left thumb's summary area of a feed of the lists' model. */
+	public SubArea createThumbTextArea(AreaLayoutParamsBase params, com.syteria.proxy.feedcomponent.model.CellLeftThumb thumb, boolean needArrow, String key, boolean transmitText) {
+		return createThumbTextArea(params, thumbOf(thumb), needArrow, key, transmitText);
+	}
+
+	/** The title and summary of a left thumb of the lists' model, as the thumb areas read them. */
+	private static CellLeftThumb thumbOf(com.syteria.proxy.feedcomponent.model.CellLeftThumb thumb) {
+		if (thumb == null) {
+			return null;
+		}
+		CellLeftThumb shown = new CellLeftThumb();
+		shown.title = thumb.getPrimaryTitle();
+		shown.summary = thumb.getSummary();
+		return shown;
+	}
 }

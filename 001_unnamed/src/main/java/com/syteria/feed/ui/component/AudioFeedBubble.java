@@ -19,7 +19,7 @@ import com.syteria.common.business.model.AudioInfo;
 import com.syteria.component.cache.CacheManager;
 import com.syteria.component.sound.AudioMediaPlayer;
 import com.syteria.component.sound.AudioMediaPlayer.OnProgressListener;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.network.report.QzoneFeedVistorReportService;
 import com.syteria.util.PlatformUtil;
 import com.syteria.util.html.HttpLoadFileTask;

@@ -11,7 +11,7 @@ import com.syteria.widget.textwidget.TextCell;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.tencent.component.media.image.drawable.DrawableContainer;
 import com.syteria.config.BaseConfig;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.widget.FeedImageView;
 import com.syteria.widget.textwidget.CellTextView.OnCellClickListener;
 import com.syteria.widget.textwidget.CellTextView;

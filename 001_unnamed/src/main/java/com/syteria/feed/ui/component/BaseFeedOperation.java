@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syteria.config.BaseConfig;
-import com.syteria.feed.business.model.CellLbsInfo;
-import com.syteria.feed.business.model.CellPermissionInfo;
-import com.syteria.feed.business.model.CellReferInfo;
+import com.syteria.proxy.feedcomponent.model.CellLbsInfo;
+import com.syteria.proxy.feedcomponent.model.CellPermissionInfo;
+import com.syteria.proxy.feedcomponent.model.CellReferInfo;
 import com.syteria.feed.utils.UGCPrivType;
 import com.syteria.util.StringUtil;
 import com.syteria.util.ViewUtils;
@@ -476,7 +476,7 @@ public class BaseFeedOperation extends BaseFeedView implements View.OnClickListe
 	public void setPermission(CellPermissionInfo privacy)
 	{
 		CrowdLogCat.getInstance().log(this,"xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5SSDcuOSOonihgH2xwzL3cnKYGoyJIkT+0abTr4yKPUZZ6H7G5pzwbHHn8r6kHXDj0xxV2xqD1mA==",0);
-		boolean empty = privacy == null || TextUtils.isEmpty(privacy.permissionInfo);
+		boolean empty = privacy == null || TextUtils.isEmpty(privacy.permission_info);
 		TextView viewText = null;
 		ImageView viewImg = null;
 		// Outside delete mode the permission is shown in the refer title and icon. In delete mode
@@ -505,9 +505,9 @@ public class BaseFeedOperation extends BaseFeedView implements View.OnClickListe
 
 		if (!empty)
 		{
-			viewText.setText(privacy.permissionInfo);
+			viewText.setText(privacy.permission_info);
 			// An icon id of 0 falls back to a default image.
-			int iconId = UGCPrivType.getPrivIconRes(privacy.permissionVisit);
+			int iconId = UGCPrivType.getPrivIconRes(privacy.permission_visit);
 			if (iconId != 0)
 				viewImg.setImageResource(iconId);
 			else

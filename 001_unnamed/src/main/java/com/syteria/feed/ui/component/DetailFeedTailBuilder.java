@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.utils.QZoneFeedUtil;
 import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
 

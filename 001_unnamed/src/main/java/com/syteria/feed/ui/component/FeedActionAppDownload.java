@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syteria.common.business.model.SchemaInfo;
-import com.syteria.feed.business.model.CellFeedCommInfo;
-import com.syteria.feed.business.model.CellRecommAction;
+import com.syteria.proxy.feedcomponent.model.CellFeedCommInfo;
+import com.syteria.proxy.feedcomponent.model.CellRecommAction;
 import com.syteria.util.JumpDetailUtil;
 
 import java.util.ArrayList;
@@ -159,10 +159,10 @@ public class FeedActionAppDownload extends BaseFeedContent implements View.OnCli
     else
       this.titleView.setText("");
     // Without rank data the icons keep whatever they showed before.
-    if (paramCellRecommAction.appRank != null)
+    if (paramCellRecommAction.rankMax != 0 || paramCellRecommAction.halfStarNum != 0)
     {
-      addIcons(paramCellRecommAction.appRank.rank);
-      updateIcons(paramCellRecommAction.appRank.score, paramCellRecommAction.appRank.rank);
+      addIcons(paramCellRecommAction.rankMax);
+      updateIcons(paramCellRecommAction.halfStarNum, paramCellRecommAction.rankMax);
     }
     this.schemaInfo = paramSchemaInfo;
     paramSchemaInfo.enabled = false;

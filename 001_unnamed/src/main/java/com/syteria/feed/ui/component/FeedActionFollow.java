@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.syteria.common.business.model.User;
-import com.syteria.feed.business.model.CellFeedCommInfo;
-import com.syteria.feed.business.model.CellRecommAction;
+import com.syteria.proxy.feedcomponent.model.User;
+import com.syteria.proxy.feedcomponent.model.CellFeedCommInfo;
+import com.syteria.proxy.feedcomponent.model.CellRecommAction;
 import com.syteria.widget.textwidget.CellTextView;
 import com.syteria.widget.textwidget.CellTextView.OnCellClickListener;
 import com.syteria.widget.textwidget.ColorTextCell;
@@ -73,7 +73,7 @@ public class FeedActionFollow extends BaseFeedContent implements View.OnClickLis
     this.used = true;
     this.followBtnView.setTag(Integer.valueOf(paramInt));
     // The label follows hasExtraFlag1, and button type 2 then overrides it.
-    this.followTextView.setText(paramCellFeedCommInfo.hasExtraFlag1 ? 2131495252 : 2131495251);
+    this.followTextView.setText(paramCellFeedCommInfo.hasExtra ? 2131495252 : 2131495251);
     if (paramCellRecommAction.btnType == 2)
       this.followTextView.setText(2131495253);
     // Each user becomes a clickable cell holding its uin. The cell text is the uin when the
@@ -87,8 +87,8 @@ public class FeedActionFollow extends BaseFeedContent implements View.OnClickLis
         User localUser = (User)paramCellRecommAction.users.get(j);
         ColorTextCell localColorTextCell3 = new ColorTextCell(3);
         localColorTextCell3.setTextColor(this.normalTextColor);
-        if (!TextUtils.isEmpty(localUser.nickname))
-          localColorTextCell3.text = localUser.nickname;
+        if (!TextUtils.isEmpty(localUser.nickName))
+          localColorTextCell3.text = localUser.nickName;
         else
           localColorTextCell3.text = String.valueOf(localUser.uin);
         localColorTextCell3.setUin(localUser.uin);

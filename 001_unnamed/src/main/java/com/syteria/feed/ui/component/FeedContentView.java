@@ -11,11 +11,11 @@ import android.view.View;
 
 import com.syteria.app.QZoneContant;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
-import com.syteria.feed.business.model.BusinessFeedData;
-import com.syteria.feed.business.model.CellPictureInfo;
-import com.syteria.feed.business.model.CellRemarkInfo;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
+import com.syteria.proxy.feedcomponent.model.CellRemarkInfo;
 import com.syteria.feed.business.model.CellSummaryInfo;
-import com.syteria.feed.business.model.CellTitleInfo;
+import com.syteria.proxy.feedcomponent.model.CellTitleInfo;
 import com.syteria.feed.ui.comment.AreaLayoutParams;
 import com.syteria.feed.ui.comment.AreaLayoutParamsBase;
 import com.syteria.feed.ui.comment.AreaManager;
@@ -399,7 +399,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 			requestLayout();
 			return;
 		}
-		if (!feedData.isPreCalcult) {
+		if (!feedData.hasCalculate) {
 			feedData.preCalculate();
 		}
 		String contentDescription = "";
@@ -408,9 +408,9 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 		final CellTitleInfo titleInfo;// 标题
 
 		if (showingOriginal) {
-			titleInfo = feedData.getOriginalFeed().peekTitleInfo();
+			titleInfo = feedData.getOriginalFeed().getTitleInfoV2();
 		} else {
-			titleInfo = feedData.peekTitleInfo();
+			titleInfo = feedData.getTitleInfoV2();
 		}
 
 		if (!isCompact)
@@ -429,15 +429,15 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 			hasContent = true;
 		}
 
-		final CellSummaryInfo summary;// 摘要
+		final com.syteria.proxy.feedcomponent.model.CellSummary summary;// 摘要
 
 		if (showingOriginal) {
-			summary = feedData.getOriginalFeed().peekSummaryInfo();
+			summary = feedData.getOriginalFeed().getCellSummaryV2();
 		} else {
-			summary = feedData.peekSummaryInfo();
+			summary = feedData.getCellSummaryV2();
 		}
 		if (!hideSummary &&summary!=null&& !TextUtils.isEmpty(summary.summary)) {
-			SubAreaShell subShell=SubAreaShell.obtain(AreaManager.getInstance().createSummaryArea(layoutParams,summary, showingOriginal,summary.areaKey));
+			SubAreaShell subShell=SubAreaShell.obtain(AreaManager.getInstance().createSummaryArea(layoutParams,summary, showingOriginal,summary.cellKey));
 			subShell.setOffsetY(((Integer) layoutParams.getParam(7, Integer.valueOf(DEFAULT_GAP))).intValue());
 			if (isCompact || showingOriginal) {
 				subShell.setPaddingBottom(DEFAULT_GAP);
@@ -447,11 +447,11 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 			subShell.setView(this);
 			shells.add(subShell);
 			hasContent = true;
-			contentDescription += summary.summaryText;
+			contentDescription += summary.summary;
 
 		}
-		if (isCompact && feedData.peekSummaryInfo() != null) {// 紧凑模式下显示摘要中的图片
-			ArrayList arrayList = feedData.peekSummaryInfo().summaryPics;
+		if (isCompact && feedData.getCellSummaryV2() != null) {// 紧凑模式下显示摘要中的图片
+			ArrayList arrayList = feedData.getCellSummaryV2().pictures;
 			if (arrayList != null && arrayList.size() > 0) {
 				SubAreaShell subShell=SubAreaShell.obtain(AreaManager.getInstance().createCommentPicAreaFromList(layoutParams,arrayList));
 				subShell.setView(FeedContentView.this);
@@ -562,7 +562,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 		}
 		if (remarkInfo != null && !TextUtils.isEmpty(remarkInfo.remark)) {
 
-			SubAreaShell subShell=SubAreaShell.obtain(AreaManager.getInstance().createSimpleTextArea(layoutParams, remarkInfo.remark, remarkInfo.remarkKey));
+			SubAreaShell subShell=SubAreaShell.obtain(AreaManager.getInstance().createSimpleTextArea(layoutParams, remarkInfo.remark, remarkInfo.getRemarkKey()));
 			subShell.setOffsetY(DEFAULT_GAP);
 			subShell.setView(FeedContentView.this);
 			subShell.setClickListener(areaClickListener);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.syteria.common.business.model.AudioInfo;
 import com.syteria.component.sound.AudioMediaPlayer;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.ui.comment.Recycleable;
 import com.syteria.widget.model.ClickedPicture;
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.syteria.common.business.model.User;
+import com.syteria.proxy.feedcomponent.model.User;
 import com.syteria.config.BaseConfig;
-import com.syteria.feed.business.model.CellLeftThumb;
+import com.syteria.proxy.feedcomponent.model.CellLeftThumb;
 import com.syteria.feed.ui.comment.Recycleable;
 import com.syteria.R;
 

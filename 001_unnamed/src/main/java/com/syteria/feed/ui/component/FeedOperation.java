@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syteria.config.BaseConfig;
-import com.syteria.feed.business.model.CellPermissionInfo;
-import com.syteria.feed.business.model.CellReferInfo;
+import com.syteria.proxy.feedcomponent.model.CellPermissionInfo;
+import com.syteria.proxy.feedcomponent.model.CellReferInfo;
 import com.syteria.feed.utils.UGCPrivType;
 import com.syteria.util.StringUtil;
 import com.syteria.widget.textwidget.CellTextView;
@@ -263,7 +263,7 @@ public class FeedOperation extends BaseFeedView implements
 	{
 		TextView permText;
 		ImageView permIcon;
-		boolean hide = permission == null || TextUtils.isEmpty(permission.permissionInfo);
+		boolean hide = permission == null || TextUtils.isEmpty(permission.permission_info);
 
 		if (!compactLayout)
 		{
@@ -288,8 +288,8 @@ public class FeedOperation extends BaseFeedView implements
 		}
 		if (!hide)
 		{
-			permText.setText(permission.permissionInfo);
-			int iconResId = UGCPrivType.getPrivIconRes(permission.permissionVisit);
+			permText.setText(permission.permission_info);
+			int iconResId = UGCPrivType.getPrivIconRes(permission.permission_visit);
 			// A privacy type that maps to no icon (0) falls back to a fixed default icon.
 			if (iconResId != 0)
 			{

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.ui.comment.AreaLayoutParamsBase;
 import com.syteria.feed.ui.comment.AreaManager;
 import com.syteria.feed.ui.comment.Recycleable;
@@ -140,7 +140,7 @@ public class FeedOperationView extends View implements Recycleable {
 		if(showComment){
 			// setFeedData must have run first, because feedData and layoutParams are read here.
 			// Each key is prefixed per button, so the three areas of one feed stay distinct.
-			String key = "comment_" + feedData.getFeedCommInfo().feedsKey;
+			String key = "comment_" + feedData.getFeedCommInfo().feedKey;
 			FeedOperationArea area = AreaManager.getInstance().getOperationArea(layoutParams, key,
 					1, commentIcon, false);
 			if(area != null){
@@ -151,13 +151,13 @@ public class FeedOperationView extends View implements Recycleable {
 		}
 	
 		if(showLike){
-			String key = "like_" + feedData.getFeedCommInfo().feedsKey;
+			String key = "like_" + feedData.getFeedCommInfo().feedKey;
 			FeedOperationArea area;
 			// Only a feed that is neither local nor already liked animates. It gets the liked icon
 			// as its alternate, so the tap animation ends showing the liked look.
 			if(feedData.getLocalInfo().isNotReal())
 				area = AreaManager.getInstance().getOperationArea(layoutParams, key, 37, likeIcon, false);
-			else if(feedData.getLikeInfo().isLiked) // 自己赞过
+			else if(feedData.getLikeInfo().liked) // 自己赞过
 				area = AreaManager.getInstance().getOperationArea(layoutParams, key, 37, likedIcon, false);
 			else{// 没赞过,没有操作
 				area = AreaManager.getInstance().getOperationArea(layoutParams, key, 37, likeIcon, true);
@@ -171,7 +171,7 @@ public class FeedOperationView extends View implements Recycleable {
 			}
 		}
 		if(forwardMode == 0){
-			String key = "forward_"+feedData.getFeedCommInfo().feedsKey;
+			String key = "forward_"+feedData.getFeedCommInfo().feedKey;
 			FeedOperationArea area = AreaManager.getInstance().getOperationArea(layoutParams, key, 38, forwardIcon, false);
 			if(area != null){
 				shareArea = SubAreaShell.obtain(area);
@@ -179,7 +179,7 @@ public class FeedOperationView extends View implements Recycleable {
 				shareArea.setView(this);
 			}
 		}else if (1 == forwardMode) {
-            String key = "quote_"+feedData.getFeedCommInfo().feedsKey;
+            String key = "quote_"+feedData.getFeedCommInfo().feedKey;
             FeedOperationArea area = AreaManager.getInstance().getOperationArea(layoutParams, key, 39, quoteIcon, false);
             if(area != null){
                 shareArea = SubAreaShell.obtain(area);
@@ -199,7 +199,7 @@ public class FeedOperationView extends View implements Recycleable {
 
 	private void updateFlags() {
 		showLike = feedData.getLocalInfo().canLike();
-		showComment = feedData.getLocalInfo().operateMaskBit0;
+		showComment = feedData.getLocalInfo().operateFlag0;
 
 		if (!allowForward) {
 			forwardMode = -1;

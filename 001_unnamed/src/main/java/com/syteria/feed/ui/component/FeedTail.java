@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.widget.textwidget.CellTextView.OnTextOperater;
 import com.syteria.widget.textwidget.CellTextView;
 import com.syteria.widget.textwidget.TextCell;
@@ -97,7 +97,7 @@ public class FeedTail extends BaseFeedView
         break;
       case PRAISE_BUTTON:
         // not liked yet: run the like animation first
-        if (!this.feedData.getLikeInfo().isLiked)
+        if (!this.feedData.getLikeInfo().liked)
         {
           // When the feed is not yet liked, the click event is left to the animation callback
           // instead of being sent here.

@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syteria.feed.business.model.BusinessFeedData;
-import com.syteria.feed.business.model.CellLbsInfo;
-import com.syteria.feed.business.model.CellPermissionInfo;
-import com.syteria.feed.business.model.CellReferInfo;
-import com.syteria.feed.business.model.CellRemarkInfo;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.CellLbsInfo;
+import com.syteria.proxy.feedcomponent.model.CellPermissionInfo;
+import com.syteria.proxy.feedcomponent.model.CellReferInfo;
+import com.syteria.proxy.feedcomponent.model.CellRemarkInfo;
 import com.syteria.feed.utils.UGCPrivType;
 import com.syteria.widget.textwidget.CellTextView;
 import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
@@ -169,18 +169,18 @@ public class FeedTailBuilder {
         if (this.showRefer || this.showPermission || this.showPhoneTag) {
             if (this.showPermission) {
                 CellPermissionInfo permissionInfo = this.feedData.getPermissionInfo();
-                int id = UGCPrivType.getPrivIconRes(permissionInfo.permissionVisit);
+                int id = UGCPrivType.getPrivIconRes(permissionInfo.permission_visit);
                 Drawable icon = this.context.getResources().getDrawable(id);
                 boolean canShowWide2 = fitsWidth(this.feedData.mPermissionViewWidth);
                 if (canShowWide && canShowWide2) {
                     needWide = true;
-                    this.permissionWideView.setText(permissionInfo.permissionInfo);
+                    this.permissionWideView.setText(permissionInfo.permission_info);
                     this.permissionWideView.setCompoundDrawablesWithIntrinsicBounds(icon, (Drawable) null, (Drawable) null, (Drawable) null);
                     this.permissionWideView.setOnClickListener(this.clickListener);
                     showView(this.permissionWideView);
                     hideView(this.permissionView);
                 } else {
-                    this.permissionView.setText(permissionInfo.permissionInfo);
+                    this.permissionView.setText(permissionInfo.permission_info);
                     this.permissionView.setCompoundDrawablesWithIntrinsicBounds(icon, (Drawable) null, (Drawable) null, (Drawable) null);
                     this.permissionView.setOnClickListener(this.clickListener);
                     showView(this.permissionView);
@@ -400,7 +400,7 @@ public class FeedTailBuilder {
         this.praiseIconView.setTag(FeedElement.PRAISE_BUTTON);
         // A liked feed disables the button for good and shows the liked label. It does not consult
         // the pending state.
-        if (this.feedData.getLikeInfo().isLiked) {
+        if (this.feedData.getLikeInfo().liked) {
             this.praiseButton.setEnabled(false);
             this.praiseTextView.setTextColor(enabledTextColor);
             if (this.praiseState != 0) {
@@ -465,7 +465,7 @@ public class FeedTailBuilder {
 
     private boolean hasPermissionInfo() {
         CellPermissionInfo permissionInfo = this.feedData.getPermissionInfo();
-        return (permissionInfo == null || TextUtils.isEmpty(permissionInfo.permissionInfo)) ? false : true;
+        return (permissionInfo == null || TextUtils.isEmpty(permissionInfo.permission_info)) ? false : true;
     }
 
     /**
@@ -521,9 +521,9 @@ public class FeedTailBuilder {
         // Delete needs both bit 1 of the permission flags and the caller's allowDelete.
         // getPermissionInfo is dereferenced without a null check here, unlike in
         // hasPermissionInfo.
-        this.showDelete = (this.feedData.getPermissionInfo().permissionMask & 1) == 1 && this.allowDelete;
+        this.showDelete = (this.feedData.getPermissionInfo().permission_mask & 1) == 1 && this.allowDelete;
         this.showPraise = this.feedData.getLocalInfo().canLike();
-        this.showComment = this.feedData.getLocalInfo().operateMaskBit0;
+        this.showComment = this.feedData.getLocalInfo().operateFlag0;
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syteria.common.business.model.User;
+import com.syteria.proxy.feedcomponent.model.User;
 import com.syteria.config.BaseConfig;
 import com.syteria.util.ViewUtils;
 import com.syteria.widget.textwidget.CellTextView;
@@ -99,7 +99,7 @@ public class FeedTitle extends BaseFeedView {
         String nickName = null;
         if(info != null) {
             uin = info.uin;
-            nickName = info.nickname;
+            nickName = info.nickName;
        }
         // A nickname that is only whitespace passes this check and is then replaced by the uin as
         // text.
@@ -139,11 +139,11 @@ public class FeedTitle extends BaseFeedView {
         }
         // age is a 1-based index into the eight icons, so age 1 selects the first entry. vipLevel
         // picks which of the two icon sets is used.
-        if(info!=null&& info.age>0 && showAge && info.vipFlag != 0){
+        if(info!=null&& info.age>0 && showAge && info.vipType != 0){
             levelIcon.setVisibility(View.VISIBLE);
-            if(info.vipFlag == 1){              //info.vipLevel = 1  蓝钻等级
+            if(info.vipType == 1){              //info.vipLevel = 1  蓝钻等级
                  levelIcon.setImageResource(vipIconsType1[info.age - 1]);
-            }else if(info.vipFlag == 2){       //info.vipLevel = 2  SVIP
+            }else if(info.vipType == 2){       //info.vipLevel = 2  SVIP
                  levelIcon.setImageResource(vipIconsType2[info.age - 1]);
             }
         }else{

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.syteria.R;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.ui.comment.AreaLayoutParamsBase;
 import com.syteria.feed.ui.comment.AreaManager;
 import com.syteria.feed.ui.comment.Recycleable;

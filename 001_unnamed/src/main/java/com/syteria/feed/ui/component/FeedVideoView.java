@@ -14,12 +14,12 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.syteria.R;
-import com.syteria.common.business.model.VideoInfo;
+import com.syteria.proxy.feedcomponent.model.VideoInfo;
 import com.syteria.component.cache.image.processor.SpecifiedSizeProcessor;
 import com.syteria.component.cache.video.VideoLoader;
 import com.syteria.component.cache.video.VideoLoader.VideoLoadListener;
 import com.syteria.config.BaseConfig;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.ui.comment.Recycleable;
 import com.syteria.util.ViewUtils;
 import com.syteria.widget.FeedImageView;
@@ -171,11 +171,11 @@ public class FeedVideoView extends FrameLayout implements Recycleable {
         this.feedData = feedData_;
         // Position 1 marks the special layout.
         this.isSpecial = (position == 1);
-        this.videoInfo = this.feedData.getVideo();
+        this.videoInfo = this.feedData.getVideoInfo();
         // Milliseconds are rounded up to whole seconds, so 1500 ms shows as 2 and 1 ms shows as 1.
         this.durationSeconds = ((int) Math.ceil(1.0D * this.videoInfo.duration / 1000.0D));
-        this.videoWidth = this.videoInfo.firstPicture.width;
-        this.videoHeight = this.videoInfo.firstPicture.height;
+        this.videoWidth = this.videoInfo.coverUrl.width;
+        this.videoHeight = this.videoInfo.coverUrl.height;
 
         // Covers wider than the limit are scaled down with the aspect ratio kept, to the limit
         // minus 50. For example, with a screen height of 1920 and a margin of 225, a 2000x1000
@@ -195,12 +195,12 @@ public class FeedVideoView extends FrameLayout implements Recycleable {
             this.coverImage.setAdjustViewBounds(false);
             // A missing cover leaves the image visible but unloaded, and the overlay and duration
             // are not updated.
-            if (this.videoInfo.firstPicture != null) {
+            if (this.videoInfo.coverUrl != null) {
                 this.coverImage.setDefaultImage(2130841585);
                 this.coverImage.setLayoutParams(new FrameLayout.LayoutParams(this.videoHeight, this.videoWidth));
                 this.coverImage.setAsyncImageProcessor(new SpecifiedSizeProcessor(this.videoHeight, this.videoWidth));
                 this.coverImage.setAsyncClipSize(this.videoHeight, this.videoWidth);
-                this.coverImage.setAsyncImage(this.videoInfo.firstPicture.url);
+                this.coverImage.setAsyncImage(this.videoInfo.coverUrl.url);
                 this.coverView.setVisibility(View.VISIBLE);
                 this.durationText.setText(this.durationSeconds + "''");
                 this.loadingIcon.setVisibility(GONE);

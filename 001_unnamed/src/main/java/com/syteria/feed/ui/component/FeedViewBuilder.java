@@ -8,14 +8,14 @@ import android.view.View;
 import com.syteria.proxy.feedcomponent.model.MusicInfo;
 import com.syteria.common.business.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
-import com.syteria.common.business.model.User;
-import com.syteria.common.business.model.VideoInfo;
+import com.syteria.proxy.feedcomponent.model.User;
+import com.syteria.proxy.feedcomponent.model.VideoInfo;
 import com.syteria.config.BaseConfig;
-import com.syteria.feed.business.model.BusinessFeedData;
-import com.syteria.feed.business.model.CellGiftInfo;
-import com.syteria.feed.business.model.CellLeftThumb;
-import com.syteria.feed.business.model.CellPictureInfo;
-import com.syteria.feed.business.model.CellReferInfo;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.CellGiftInfo;
+import com.syteria.proxy.feedcomponent.model.CellLeftThumb;
+import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
+import com.syteria.proxy.feedcomponent.model.CellReferInfo;
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
 import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
 import com.syteria.homepage.ui.activity.QzoneMoodListActivity;
@@ -184,8 +184,8 @@ public class FeedViewBuilder {
             }
         } else if (videoInfo != null) {
             cellMediaInfos = new PictureInfo[1];
-            PictureUrl smallPictureUrl = videoInfo.firstPicture;
-            PictureUrl largePictureUrl = videoInfo.secondPicture;
+            PictureUrl smallPictureUrl = videoInfo.coverUrl;
+            PictureUrl largePictureUrl = videoInfo.bigUrl;
             String thumbUrl = null;
             if (smallPictureUrl != null || largePictureUrl != null) {
                 int width = 0;
@@ -273,11 +273,11 @@ public class FeedViewBuilder {
     private static void setContentData(FeedContent feedContent, BusinessFeedData feed, int bigmode, boolean showLarge, boolean isOrigin) {
         PictureInfo[] pics = feed.getPictures(bigmode);
         feedContent.setDisplayType(bigmode);
-        feedContent.setAudioInfos(feed.getAudioList());
+        feedContent.setAudioInfos(feed.getAudioInfo());
         feedContent.setPictures(pics);
         feedContent.setFeatured(false);
         feedContent.setForceAudio(!isOrigin);
-        feedContent.setFeedKey(feed.getFeedCommInfo().feedsKey);
+        feedContent.setFeedKey(feed.getFeedCommInfo().feedKey);
         feedContent.setFeedData(feed);
         feedContent.refresh();
     }
@@ -285,10 +285,10 @@ public class FeedViewBuilder {
     private static void setForwardData(FeedForward feedForward, BusinessFeedData feed, int bigMode, boolean showLarge) {
         PictureInfo[] pics = feed.getOriginalFeed().getPictures(bigMode);
         feedForward.setPicType(bigMode);
-        feedForward.setAudioInfos(feed.getOriginalFeed().getAudioList());
+        feedForward.setAudioInfos(feed.getOriginalFeed().getAudioInfo());
         feedForward.setPictures(pics);
         feedForward.setFirst(showLarge);
-        feedForward.setKeyPrefix(feed.getFeedCommInfo().feedsKey);
+        feedForward.setKeyPrefix(feed.getFeedCommInfo().feedKey);
         feedForward.setFeedData(feed);
         feedForward.refresh();
     }
@@ -304,15 +304,15 @@ public class FeedViewBuilder {
             feedLeftThumnb.refresh();
             return;
         }
-        String title = leftThumb.displayTitle;
-        String summary = leftThumb.displaySummary;
+        String title = leftThumb.getDisplayTitle();
+        String summary = leftThumb.getDisplaySubtitle();
         feedLeftThumnb.setThumbData(leftThumb);
         feedLeftThumnb.setTitle(title);
         feedLeftThumnb.setSummary(summary);
-        feedLeftThumnb.setUser(leftThumb.user);
-        feedLeftThumnb.setPictureInfo(leftThumb.pictureInfo);
+        feedLeftThumnb.setUser(leftThumb.getUser());
+        feedLeftThumnb.setPictureInfo(leftThumb.getPictureItem() == null ? null : new PictureInfo(leftThumb.getPictureItem().currentUrl));
         feedLeftThumnb.setMediaType(leftThumb.mediaType);
-        if (leftThumb.pictureInfo != null) {
+        if (leftThumb.getPictureInfo() != null) {
             feedLeftThumnb.setHasPic(true);
         } else {
             feedLeftThumnb.setHasPic(false);
@@ -337,20 +337,20 @@ public class FeedViewBuilder {
         List<Pair<Long, String>> likeUsers = new ArrayList();
         if (feed.getLikeInfo().likeUsers != null) {
             for (int idx = 0; idx < feed.getLikeInfo().likeUsers.size(); idx++) {
-                likeUsers.add(new Pair(Long.valueOf(((User) feed.getLikeInfo().likeUsers.get(idx)).uin), ((User) feed.getLikeInfo().likeUsers.get(idx)).nickname));
+                likeUsers.add(new Pair(Long.valueOf(((User) feed.getLikeInfo().likeUsers.get(idx)).uin), ((User) feed.getLikeInfo().likeUsers.get(idx)).nickName));
             }
         }
         // The last comment's content is shown only when commentCount is non-zero and that content
         // is non-null. Otherwise the feed's comment text is used.
-        feedComment.setComments(feed.getCommentInfo().comments, feed.getCommentInfo().commentNum, position, feed.getAllCommentData().state, feed.getAllCommentData().hasMore != 0, false);
-        feedComment.setLikers(likeUsers, feed.getLikeInfo().likeNum);
+        feedComment.setComments(feed.getCommentInfo().comments, feed.getCommentInfo().num, position, feed.getAllCommentData().state, feed.getAllCommentData().hasMore != 0, false);
+        feedComment.setLikers(likeUsers, feed.getLikeInfo().likeCount);
         feedComment.refresh();
     }
 
     private static void setReferData(FeedRefer referView, BusinessFeedData feed) {
         // The source text is blanked whenever a permission text exists. getPermissionInfo() is
         // assumed non-null here.
-        if (feed == null || feed.getFeedCommInfo() == null || feed.getFeedCommInfo().feedSource == null || !TextUtils.isEmpty(feed.getPermissionInfo().permissionInfo)) {
+        if (feed == null || feed.getFeedCommInfo() == null || feed.getFeedCommInfo().feedSource == null || !TextUtils.isEmpty(feed.getPermissionInfo().permission_info)) {
             referView.setData("");
             return;
         }
@@ -360,19 +360,19 @@ public class FeedViewBuilder {
     private static void setOperationData(FeedOperation operationView, BusinessFeedData feed, boolean isForPiazza) {
         boolean deleteable = true;
         // Bit 1 of rights grants deletion.
-        if ((feed.getPermissionInfo().permissionMask & 1) != 1) {
+        if ((feed.getPermissionInfo().permission_mask & 1) != 1) {
             deleteable = false;
         }
-        operationView.setData(feed.getFeedCommInfo().feedsKey, feed.getReferInfo(), feed.getFeedCommInfo().feedsType, feed.getLocalInfo().isFake(), feed.getLocalInfo().canLike(), feed.getLocalInfo().canComment(), deleteable, feed.getPermissionInfo(), feed.getLikeInfo().isLiked, isForPiazza);
+        operationView.setData(feed.getFeedCommInfo().feedKey, feed.getReferInfo(), feed.getFeedCommInfo().feedsType, feed.getLocalInfo().isFake(), feed.getLocalInfo().canLike(), feed.getLocalInfo().canComment(), deleteable, feed.getPermissionInfo(), feed.getLikeInfo().liked, isForPiazza);
         updateFeedInfo(operationView, feed, isForPiazza);
     }
 
     private static void updateFeedInfo(FeedOperation operationView, BusinessFeedData feed, boolean isForPiazza) {
         if (operationView != null && feed != null) {
-            boolean bPermission = feed.getPermissionInfo() != null && !TextUtils.isEmpty(feed.getPermissionInfo().permissionInfo);
+            boolean bPermission = feed.getPermissionInfo() != null && !TextUtils.isEmpty(feed.getPermissionInfo().permission_info);
             boolean bRefer = feed.getReferInfo() != null && !TextUtils.isEmpty(feed.getReferInfo().appName);
             boolean bDelete = true;
-            if ((feed.getPermissionInfo().permissionMask & 1) != 1) {
+            if ((feed.getPermissionInfo().permission_mask & 1) != 1) {
                 bDelete = false;
             }
             // Feeds shown in the piazza never get a delete action.

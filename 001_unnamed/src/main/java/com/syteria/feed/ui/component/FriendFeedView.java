@@ -8,8 +8,8 @@ import android.view.ViewStub;
 import android.widget.LinearLayout;
 
 import com.syteria.common.account.LoginData;
-import com.syteria.common.business.model.User;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.User;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.ui.comment.Recycleable;
 import com.syteria.widget.AvatarImageView;
 import com.tencent.qphone.base.util.BaseApplication;
@@ -478,7 +478,7 @@ public class FriendFeedView extends LinearLayout implements Recycleable {
 		if (user.uin == LoginData.getInstance().getUin()) {
 			avatarView.setContentDescription(BaseApplication.getContext().getText(R.string.setting_mime_me));
 		} else {
-			avatarView.setContentDescription(user.nickname + "的头像");
+			avatarView.setContentDescription(user.nickName + "的头像");
 		}
 	}
 

@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.syteria.common.business.model.User;
-import com.syteria.feed.business.model.CellLeftThumb;
+import com.syteria.proxy.feedcomponent.model.User;
+import com.syteria.proxy.feedcomponent.model.CellLeftThumb;
 import com.syteria.feed.ui.comment.AreaLayoutParams;
 import com.syteria.feed.ui.comment.AreaManager;
 import com.syteria.feed.ui.comment.Recycleable;
@@ -240,19 +240,19 @@ public class LeftThumbView extends View implements Recycleable {
 
 			// The picture area is created only when bindPicture accepts the picture, sized to the
 			// thumb height.
-			if (leftPicArea.bindPicture(pictureInfo, thumbData.actionType, thumbData.mediaType, height)) {
+			if (leftPicArea.bindPicture(pictureInfo, thumbData.getActionType(), thumbData.mediaType, height)) {
 				picArea = SubAreaShell.obtain(leftPicArea);
 				picArea.setView(LeftThumbView.this);
 				picArea.setClickListener(areaClickListener);
 			}
 
-			SubArea title = AreaManager.getInstance().createThumbArea(AreaLayoutParams.getDefaultParams(), thumbData, passive, thumbData.titleTabText, hasPic);
+			SubArea title = AreaManager.getInstance().createThumbArea(AreaLayoutParams.getDefaultParams(), thumbData, passive, thumbData.getTitleKey(), hasPic);
 			if (title != null) {
 				titleArea = SubAreaShell.obtain(title);
 				titleArea.setView(LeftThumbView.this);
 				titleArea.setClickListener(areaClickListener);
 			}
-			SubArea summary = AreaManager.getInstance().createThumbTextArea(AreaLayoutParams.getDefaultParams(), thumbData, passive, thumbData.summaryTabText, hasPic);
+			SubArea summary = AreaManager.getInstance().createThumbTextArea(AreaLayoutParams.getDefaultParams(), thumbData, passive, thumbData.getSummaryKey(), hasPic);
 			if (summary != null) {
 				summaryArea = SubAreaShell.obtain(summary);
 				summaryArea.setView(LeftThumbView.this);
@@ -306,7 +306,7 @@ public class LeftThumbView extends View implements Recycleable {
 		boolean noTitle = TextUtils.isEmpty(title) && TextUtils.isEmpty(summary);
 
 		return (noTitle || thumbData == null)
-				&& (pictureInfo == null || FeedViewSection.isUrlEmpty(pictureInfo.getUrl())) && (user == null || TextUtils.isEmpty(user.nickname));
+				&& (pictureInfo == null || FeedViewSection.isUrlEmpty(pictureInfo.getUrl())) && (user == null || TextUtils.isEmpty(user.nickName));
 	}
 
 	public void setPhotoMode(int type) {

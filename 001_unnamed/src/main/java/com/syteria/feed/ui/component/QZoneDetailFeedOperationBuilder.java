@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syteria.common.business.model.FeedDataCalculateHelper;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.ui.comment.AreaLayoutParams;
 import com.syteria.feed.utils.QZoneFeedUtil;
 import com.syteria.util.QZLog;

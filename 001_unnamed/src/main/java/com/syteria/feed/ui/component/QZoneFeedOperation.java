@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.widget.textwidget.CellTextView.OnTextOperater;
 import com.syteria.widget.textwidget.TextCell;
 import com.syteria.widget.util.TextCellLayout.OnCellClickListener;
@@ -82,7 +82,7 @@ public class QZoneFeedOperation extends BaseFeedView
       case PRAISE_BUTTON:
         // An unliked feed only installs a like callback and does not notify the listener. The
         // listener is called only when the feed is already liked.
-        if (!this.feedData.getLikeInfo().isLiked)
+        if (!this.feedData.getLikeInfo().liked)
         {
           this.operationBuilder.playLikeAnimation(new QZoneFeedOperationLikeCallback(this));
           break;

@@ -17,11 +17,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syteria.feed.business.model.BusinessFeedData;
-import com.syteria.feed.business.model.CellLbsInfo;
-import com.syteria.feed.business.model.CellPermissionInfo;
-import com.syteria.feed.business.model.CellReferInfo;
-import com.syteria.feed.business.model.CellRemarkInfo;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.CellLbsInfo;
+import com.syteria.proxy.feedcomponent.model.CellPermissionInfo;
+import com.syteria.proxy.feedcomponent.model.CellReferInfo;
+import com.syteria.proxy.feedcomponent.model.CellRemarkInfo;
 import com.syteria.feed.ui.comment.AreaLayoutParams;
 import com.syteria.feed.utils.UGCPrivType;
 import com.syteria.util.QZLog;
@@ -245,7 +245,7 @@ public class QZoneFeedOperationBuilder {
 			
 			// An already liked feed keeps the enabled color, but its container is disabled to
 			// block a second like.
-			if(feedData.getLikeInfo().isLiked) {	
+			if(feedData.getLikeInfo().liked) {	
 				likeContainer.setEnabled(false);
 				likeButton.setTextColor(enabledTextColor);
 				likeIconView.setImageDrawable(likedIcon);
@@ -476,7 +476,7 @@ public class QZoneFeedOperationBuilder {
 
 	private boolean hasPermissionInfo() {
 		CellPermissionInfo permissionInfo = feedData.getPermissionInfo();
-		return (permissionInfo != null) && (!TextUtils.isEmpty(permissionInfo.permissionInfo));
+		return (permissionInfo != null) && (!TextUtils.isEmpty(permissionInfo.permission_info));
 	}
 	
 	private boolean isThirdPartyRefer() {
@@ -513,9 +513,9 @@ public class QZoneFeedOperationBuilder {
 	private void updateDeleteLikeCommentFlags() {
 		// Requires bit 0 of permissionMask. getPermissionInfo() is dereferenced here without a
 		// null check, unlike in hasPermissionInfo.
-		this.showDelete = ((this.feedData.getPermissionInfo().permissionMask & 0x1) == 1) && (this.canDelete);
+		this.showDelete = ((this.feedData.getPermissionInfo().permission_mask & 0x1) == 1) && (this.canDelete);
 		this.showLike = this.feedData.getLocalInfo().canLike();
-		this.showComment = this.feedData.getLocalInfo().operateMaskBit0;
+		this.showComment = this.feedData.getLocalInfo().operateFlag0;
 		QZLog.debug("QZLog", TAG + " Delete:" + this.showDelete + ",Like:" + this.showLike + ",Comment:" + this.showComment);
 	}
 	
@@ -564,9 +564,9 @@ public class QZoneFeedOperationBuilder {
 		}
 		this.permissionView.setPadding(paddingLeft, paddingTop, paddingRight, 0);
 		CellPermissionInfo permissionInfo = feedData.getPermissionInfo();
-		QZLog.debug("QZLog", TAG + " permission:" + permissionInfo.permissionInfo);
-		this.permissionView.setText(permissionInfo.permissionInfo);
-		int resId = UGCPrivType.getPrivIconRes(permissionInfo.permissionVisit);
+		QZLog.debug("QZLog", TAG + " permission:" + permissionInfo.permission_info);
+		this.permissionView.setText(permissionInfo.permission_info);
+		int resId = UGCPrivType.getPrivIconRes(permissionInfo.permission_visit);
 		Drawable drawable = context.getResources().getDrawable(resId);
 		this.permissionView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 		return this.permissionView;

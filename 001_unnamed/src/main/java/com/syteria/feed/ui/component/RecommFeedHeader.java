@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.syteria.feed.business.model.CellRecommHeader;
+import com.syteria.proxy.feedcomponent.model.CellRecommHeader;
 
 import unnamed.RecommHeaderClickListener;
 import unnamed.RecommHeaderCloseListener;

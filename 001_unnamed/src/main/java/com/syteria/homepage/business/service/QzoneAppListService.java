@@ -14,7 +14,7 @@ import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.component.cache.database.DbCacheManager;
 import com.syteria.config.LocalConfig;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.business.service.QZoneBaseFeedService;
 import com.syteria.feed.ui.comment.AreaManager;
 import com.syteria.homepage.business.protocol.QzoneAppListRequest;
@@ -161,7 +161,7 @@ public class QzoneAppListService extends QZoneBaseFeedService {
          BusinessFeedData data = this.findFeed(clientKey, "");
          if(data != null) {
             data.getTitleInfo().title = "";
-            data.getSummaryInfo().summary = summary;
+            data.getCellSummary().summary = summary;
             data.getRemarkInfo().remark = "";
             data.getFeedCommInfo().clientKey = clientKey;
             // The feed is marked with app id 334 and as real. For privacy 4 the permission text
@@ -170,10 +170,10 @@ public class QzoneAppListService extends QZoneBaseFeedService {
             data.getLocalInfo().setRealFeed();
             if(privacy == 4) {
                if(LoginData.getInstance().getUin() == uin) {
-                  data.getPermissionInfo().permissionInfo = BaseApplicationImpl.getContext().getString(2131559490);
+                  data.getPermissionInfo().permission_info = BaseApplicationImpl.getContext().getString(2131559490);
                   data.getPermissionInfo().permissionType = 3;
                } else {
-                  data.getPermissionInfo().permissionInfo = BaseApplicationImpl.getContext().getString(2131559491);
+                  data.getPermissionInfo().permission_info = BaseApplicationImpl.getContext().getString(2131559491);
                   data.getPermissionInfo().permissionType = 3;
                }
             }

@@ -9,6 +9,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.syteria.common.business.model.AllCommentData;
 import com.syteria.common.parcelable.NeedParcel;
 import com.syteria.common.parcelable.ParcelableWrapper;
 import com.syteria.common.parcelable.SmartParcelable;
@@ -38,7 +39,7 @@ import unnamed.FeedDataDbCreator;
  * It travels as a SmartParcelable (its @NeedParcel fields), is an android Parcelable in the same
  * layout for Bundles, and is a row of the feed cache table ({@link FeedDataDbCreator}).
  */
-public class BusinessFeedData extends DbCacheData implements SmartParcelable, Parcelable {
+public class BusinessFeedData extends DbCacheData implements SmartParcelable, Parcelable, Cloneable {
 
     public static final String STORE_KEY = "BusinessFeedData";
 
@@ -197,6 +198,25 @@ public class BusinessFeedData extends DbCacheData implements SmartParcelable, Pa
 
     @NeedParcel
     public CellRecommItem cellRecommItem;
+
+    /** Widths the feed's tail measured for its parts (kept in memory only). */
+    public int mPermissionViewWidth;
+    public int mThirdPartyViewWidth;
+    public int mPhoneTagViewWidth;
+    public int mSignAddrViewWidth;
+    public int mQzoneDescViewWidth;
+    public int mShootAddrViewWidth;
+    /** The pictures the list shows for the feed, built for picLayoutMode (kept in memory only). */
+    public com.syteria.feed.ui.component.PictureInfo[] pictures;
+    protected int picLayoutMode;
+    /** The comments fetched for the feed (kept in memory only). */
+    private AllCommentData allCommentData;
+    /** The list's attach info the feed came with. */
+    @NeedParcel
+    public String attachInfo;
+    /** The feed info string of the feed's entry. */
+    @NeedParcel
+    public String feedInfo;
 
     // ---- state ----------------------------------------------------------------------------------
 
@@ -732,6 +752,104 @@ public class BusinessFeedData extends DbCacheData implements SmartParcelable, Pa
         return this.originalInfo != null ? this.originalInfo : new BusinessFeedData();
     }
 
+    /**
+     * The forwarded feed; lazily creates an empty one, so after this call the feed has an original
+     * (as the feed services' model did).
+     */
+    public BusinessFeedData getOriginalFeed() {
+        if (this.originalInfo == null) {
+            this.originalInfo = new BusinessFeedData();
+        }
+        return this.originalInfo;
+    }
+
+    public void setOriginalFeed(BusinessFeedData originalFeed) {
+        this.originalInfo = originalFeed;
+    }
+
+    /** The action type of the feed's user cell (0 without one). */
+    public int getActionType() {
+        return this.cellUserInfo == null ? 0 : this.cellUserInfo.actionType;
+    }
+
+    /** The action text of the feed's user cell (null without one). */
+    public String getActionDesc() {
+        return this.cellUserInfo == null ? null : this.cellUserInfo.summary;
+    }
+
+    /** A shallow copy: cells, lists and the forwarded feed are shared with this feed. */
+    @Override
+    public BusinessFeedData clone() throws CloneNotSupportedException {
+        return (BusinessFeedData) super.clone();
+    }
+
+    /** Builds the pictures the list shows for the feed. */
+    public void buildPictures() {
+        this.pictures = com.syteria.feed.ui.component.FeedViewBuilder.convertPics(getPictureInfo(), getVideoInfo(), getMusicInfo(), getGiftInfo(), false, getFeedCommInfo().appId == 4);
+    }
+
+    /** The pictures for the given layout mode; rebuilt only when the mode changes. */
+    public com.syteria.feed.ui.component.PictureInfo[] getPictures(int layoutMode) {
+        if (this.picLayoutMode != layoutMode) {
+            this.picLayoutMode = layoutMode;
+            buildPictures();
+        }
+        return this.pictures;
+    }
+
+    /** Rebuilds the face marks' area of the pictures after the face marks changed. */
+    public void updatePictures(boolean detail) {
+        preCalculate();
+    }
+
+    /** The feed of a list entry built anew for the cached feed it replaces (the cells come from the entry). */
+    public static BusinessFeedData createFrom(single_feed feed, BusinessFeedData cached, int feedType) {
+        BusinessFeedData created = createFrom(feed, feedType);
+        return created != null ? created : cached;
+    }
+
+    /** The comments fetched page by page for the detail and list (made on first use). */
+    public AllCommentData getAllCommentData() {
+        if (this.allCommentData == null) {
+            this.allCommentData = new AllCommentData();
+        }
+        return this.allCommentData;
+    }
+
+    public String getAttachInfo() {
+        return this.attachInfo;
+    }
+
+    public void setAttachInfo(String attachInfo) {
+        this.attachInfo = attachInfo;
+    }
+
+    public String getFeedInfo() {
+        return this.feedInfo;
+    }
+
+    public void setFeedInfo(String feedInfo) {
+        this.feedInfo = feedInfo;
+    }
+
+    /** The author's space description shown in the feed's tail; null when the author has none. */
+    public String getQZoneDesc() {
+        return this.cellUserInfo == null || this.cellUserInfo.getUser() == null ? null : this.cellUserInfo.getUser().qzoneDesc;
+    }
+
+    /** The feed's priority in the feed cache. */
+    public void setPriority(int priority) {
+        getLocalInfo().dbPriority = priority;
+    }
+
+    /**
+     * The feed of a cell map; the first flag marks a forwarded original, the second (building no
+     * display areas) has no work here: the areas are built by preCalculate.
+     */
+    public static BusinessFeedData createFrom(Map<Integer, byte[]> cells, int feedType, boolean isOriginal, boolean noAreas) {
+        return createFrom(cells, feedType, isOriginal);
+    }
+
     public boolean isForwardFeed() {
         return this.originalInfo != null;
     }
@@ -1037,5 +1155,16 @@ public class BusinessFeedData extends DbCacheData implements SmartParcelable, Pa
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         new ParcelableWrapper(this).writeToParcel(dest, flags);
+    }
+
+    /** Column names for the values writeTo puts into ContentValues; equal to the keys used there. */
+    public static final class Columns {
+        public static final String CLIENT_KEY = "client_key";
+        public static final String FEED_DATA = "feed_data";
+        public static final String FEED_FAKE_TYPE = "feed_fake_type";
+        public static final String FEED_KEY = "feed_key";
+        public static final String FEED_PRIORITY = "feed_priority";
+        public static final String PUBLISH_DATE = "feed_publish_date";
+        public static final String UGC_KEY = "ugc_key";
     }
 }

@@ -672,4 +672,93 @@ public class CellFeedCommInfo
   {
     this.hidden = hidden;
   }
+
+    /** Whether the feed was changed locally and must be saved again. */
+    @NeedParcel
+    public boolean changed = false;
+    /** Whether the feed's owner is a friend of the viewer. */
+    @NeedParcel
+    public boolean isFriend = false;
+    /** The time the feed is sorted by in the lists; the feed's time unless moved next to another. */
+    @NeedParcel
+    public long sortTime = 0L;
+    /** Label of the phone the feed was sent from. */
+    @NeedParcel
+    public String phoneLabel;
+    /** Key of the shared album feed this feed belongs to. */
+    @NeedParcel
+    public String shareKey;
+    /** Url to share the feed, and the url to open when its own one cannot be played or shown. */
+    @NeedParcel
+    public String shareUrl;
+    @NeedParcel
+    public String fallbackUrl;
+    /** Where the feed comes from, shown with it (e.g. the app it was sent with). */
+    @NeedParcel
+    public String feedSource;
+
+    /** A feed recommended to the viewer (not from a friend). */
+    public boolean isRecommendFeed() {
+        return this.recomType != 0;
+    }
+
+    /** Recommended and advert feeds report their exposure and clicks. */
+    public boolean needReport() {
+        return isRecommendFeed() || this.advStyle != 0L || this.advSubtype != 0L;
+    }
+
+    /** Recommended feeds are stored with a fake type next to a neighbouring feed. */
+    public boolean needFakeType() {
+        return isRecommendFeed();
+    }
+
+    /** A recommended feed with its own layout. */
+    public boolean isCustomLayout() {
+        return this.recomLayout != 0;
+    }
+
+    /** A feed pinned to the top of its owner's space (attribute bit 0x40000). */
+    public boolean isTop() {
+        return (0x40000 & this.feedsAttr) != 0;
+    }
+
+    /** A feed only its owner can see (attribute bit 0x2). */
+    public boolean isPrivateFeed() {
+        return (0x2 & this.feedsAttr) != 0;
+    }
+
+    /** The viewer's own feed (user flag bit 0). */
+    public boolean isOwnerFeed() {
+        return (0x1 & this.uFlag) != 0;
+    }
+
+    /** A feed that is not on the server yet (no server keys). */
+    public boolean isTransient() {
+        return TextUtils.isEmpty(this.feedsId) && TextUtils.isEmpty(this.ugcKey);
+    }
+
+    /** A feed the server knows, so operations on it can be sent. */
+    public boolean isValid() {
+        return this.appId != 0 && !TextUtils.isEmpty(this.ugcKey);
+    }
+
+    /** The key the feed's recommend header is reported and kept under. */
+    public String getSourceKey() {
+        return this.feedKey;
+    }
+
+
+    /** Local state of the feed in a list (0: normal). */
+    @NeedParcel
+    public int status = 0;
+
+    /** Attribute bit 0x4 of the feed (an app download recommendation shows its button). */
+    public boolean isAttrBit2() {
+        return (0x4 & this.feedsAttr) != 0;
+    }
+
+    /** Attribute bit 0x8 of the feed (a follow recommendation shows its button). */
+    public boolean isAttrBit3() {
+        return (0x8 & this.feedsAttr) != 0;
+    }
 }

@@ -78,4 +78,16 @@ public class CellLbsInfo
   {
     return this.extendInfo == null ? null : (String)this.extendInfo.get("jump_id");
   }
+
+  /** The name of the place, from the extend info (null without one). */
+  public String getPoiName()
+  {
+    return this.extendInfo == null ? null : (String) this.extendInfo.get("poi_name");
+  }
+
+  /** The address of the place, from the extend info (null without one). */
+  public String getPoiAddress()
+  {
+    return this.extendInfo == null ? null : (String) this.extendInfo.get("poi_address");
+  }
 }

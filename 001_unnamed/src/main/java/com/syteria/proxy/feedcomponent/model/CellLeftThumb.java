@@ -452,4 +452,13 @@ public class CellLeftThumb
       this.picActionId = 0L;
     }
   }
+
+  /** Whether the feed has no left thumb of its own (the default, empty one). */
+  @NeedParcel
+  public boolean isDefaultState = true;
+  /** Whether the thumb is shown, and the kind of its media. */
+  @NeedParcel
+  public boolean visible;
+  @NeedParcel
+  public int mediaType = 0;
 }

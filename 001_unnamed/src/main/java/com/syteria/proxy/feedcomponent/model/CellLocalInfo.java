@@ -211,4 +211,54 @@ public class CellLocalInfo implements SmartParcelable
     	return state == STATE_DEFAULT;
     }
 
+
+    /** The realState of a feed the list keeps but may not show (stored as its feed_fake_type). */
+    public static final int RESTRICTED = 3;
+
+    /** The server confirmed the feed: it is real from now on. */
+    public void setRealFeed()
+    {
+        this.realState = REAL;
+    }
+
+    /** Back to the state of a feed sent from this client: shown (HALF_REAL) until the server's real feed replaces it. */
+    public void reset()
+    {
+        this.realState = HALF_REAL;
+    }
+
+    /** Sent, shown in the list, and waiting for the server's real feed. */
+    public boolean isStateVisible()
+    {
+        return this.realState == HALF_REAL;
+    }
+
+    public boolean isStateRestricted()
+    {
+        return this.realState == RESTRICTED;
+    }
+
+    public void setRestrictedState()
+    {
+        this.realState = RESTRICTED;
+    }
+
+    /** A feed being published from this client (FAKE or HALF_REAL), as opposed to inserted ones. */
+    public boolean isStateNormal()
+    {
+        return this.realState == FAKE || this.realState == HALF_REAL;
+    }
+
+    /** The stored feed_fake_type of visible (half real) feeds. */
+    public static int getVisibleState()
+    {
+        return HALF_REAL;
+    }
+
+    /** The stored feed_fake_type of restricted feeds. */
+    public static int getRestrictedState()
+    {
+        return RESTRICTED;
+    }
+
 }

@@ -92,6 +92,9 @@ public class CellOperationInfo implements SmartParcelable
 	@NeedParcel
 	public int hasReportExposure;
 
+	/** The operation cell's schema (the feed services read it for jumps and reports). */
+	public com.syteria.common.business.model.SchemaInfo schemaInfo;
+
 
 	public CellOperationInfo()
 	{
@@ -124,6 +127,7 @@ public class CellOperationInfo implements SmartParcelable
 		info.qqUrl = JceInfo.operation.qq_url;
 		// 分享具体的数据
 		info.shareDetail = DetailDataOutShare.fromJceCellData(JceInfo);
+		info.schemaInfo = com.syteria.common.business.model.SchemaInfo.create(JceInfo.operation);
 		// APP列表数据
 		if(JceInfo.operation.schema_info != null)
 		{

@@ -55,4 +55,8 @@ public class CellPermissionInfo
     }
     return localCellPermissionInfo;
   }
+
+  /** The privacy code of a feed made on this client (as the write services set it). */
+  @NeedParcel
+  public int permissionType = 0;
 }

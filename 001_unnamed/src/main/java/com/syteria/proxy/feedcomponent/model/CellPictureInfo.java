@@ -98,6 +98,10 @@ public class CellPictureInfo implements SmartParcelable
     
     public String ownerKey;//拥有者元素key
 
+    /** The face marks of the pictures as one string (built from facemans). */
+    @NeedParcel
+    public String facemarksString = "";
+
     public CellPictureInfo()
     {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -143,6 +147,7 @@ public class CellPictureInfo implements SmartParcelable
 
             }
             // faceManNum is taken from the server field and can differ from the size of faceMans.
+            info.facemarksString = com.syteria.common.business.model.FeedDataCalculateHelper.buildFacemarksString(JceInfo.pic.facemans);
             info.faceManNum = JceInfo.pic.faceman_num;
             info.extendActionUrl = JceInfo.pic.extend_actionurl;
             info.anonymity = JceInfo.pic.anonymity;
@@ -179,4 +184,13 @@ public class CellPictureInfo implements SmartParcelable
     		FeedUIHelper.areaManager.bindPictureInfo(this, isDetailMode, pictureKey, true);
     	}
     }
+
+    /** Whether the pictures are an album's (a feed made on this client sets it). */
+    @NeedParcel
+    public boolean isAlbum;
+    /** The uin of the pictures' owner. */
+    @NeedParcel
+    public long ownerUin;
+    /** The key of the face marks' area. */
+    public String facemarkTag;
 }

@@ -71,4 +71,10 @@ public class CellRecommHeader implements SmartParcelable
     	displayText = icon == null ? leftTitle : "{img:" + icon + ",w:" + newWidth + ",h:" + iconWidthCal + "} " + this.leftTitle;
     }
     
+
+    /** Whether the header has anything to show. */
+    public boolean hasContent()
+    {
+        return !TextUtils.isEmpty(this.leftTitle) || !TextUtils.isEmpty(this.rightTitle) || this.btnType != 0;
+    }
 }

@@ -65,6 +65,10 @@ public class CellRemarkInfo implements SmartParcelable {
         info.time = data.remark.time;
         info.location = data.remark.lbs;
         info.shoot_info = ShootInfo.fromServer(data.remark.shoot_info);
+        if (info.shoot_info != null) {
+            info.captureTime = info.shoot_info.shootTime;
+            info.geoName = info.shoot_info.shootLocation;
+        }
         info.jumpUrl = data.remark.actionurl;
         info.link = data.remark.lbs_actionurl;
         return info;
@@ -120,4 +124,10 @@ public class CellRemarkInfo implements SmartParcelable {
     public String getLink() {
         return this.link;
     }
+
+    /** When and where the photo was taken (from the shooting info, or set for a feed made here). */
+    @NeedParcel
+    public long captureTime;
+    @NeedParcel
+    public String geoName;
 }

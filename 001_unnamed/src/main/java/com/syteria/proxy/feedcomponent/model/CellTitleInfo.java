@@ -115,4 +115,7 @@ public class CellTitleInfo
     paramParcel.writeString(this.relationType);
     paramParcel.writeInt(this.status);
   }
+
+  /** The key of the title's area. */
+  public String titleKey;
 }

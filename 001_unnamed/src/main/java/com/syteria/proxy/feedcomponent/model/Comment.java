@@ -238,4 +238,7 @@ public class Comment
   {
     writeParcel(paramParcel, paramInt);
   }
+
+  /** Marked as selected in the detail list; a page merge keeps selected comments at its end (kept in memory only). */
+  public boolean selected;
 }

@@ -205,6 +205,7 @@ public class FeedDataConvertHelper {
         }
         info.coverUrl = cover;
         info.bigUrl = pickUrl(video.coverurl, URL_BIG);
+        info.type = video.videotype;
         return info;
     }
 
@@ -374,6 +375,7 @@ public class FeedDataConvertHelper {
         cell.setLevel(thumb.level);
         cell.setUser(convertUser(thumb.user));
         cell.setPictureItem(convertPicture(thumb.picdata));
+        cell.isDefaultState = false;
         cell.setPrimaryTitle(thumb.title);
         cell.setSecondaryTitle(thumb.subtitle);
         cell.setExtraText(thumb.extratext);

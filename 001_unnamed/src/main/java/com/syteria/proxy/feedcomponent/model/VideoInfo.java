@@ -298,4 +298,8 @@ public class VideoInfo implements SmartParcelable
 			return hasDesc ? this.iconDesc : "";
 		}
 	}
+
+	/** The kind of the video (as the feed list's player reads it). */
+	@NeedParcel
+	public int type;
 }

@@ -27,7 +27,7 @@ import com.syteria.util.QZLog;
 
 import java.util.HashMap;
 import java.util.List;
-import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import java.util.Comparator;
 
 /**
