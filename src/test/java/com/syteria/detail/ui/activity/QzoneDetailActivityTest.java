@@ -219,7 +219,7 @@ public class QzoneDetailActivityTest {
             public Boolean call() {
                 List<?> held = detail.getDetailServiceInstance().getFeedData().getCommentInfo().comments;
                 List<?> kept = held == null || held.isEmpty() ? null
-                        : ((com.syteria.common.business.model.Comment) held.get(0)).replies;
+                        : ((Comment) held.get(0)).replies;
                 if (kept == null || kept.size() != 1) {
                     return false;
                 }

@@ -1207,8 +1207,8 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                     shouldload = true;
                 else
                     for (Iterator iter = info.comments.iterator(); iter.hasNext(); ) {
-                        Comment comment = (Comment) iter.next();
-                        if (comment.replies != null && comment.replies.size() < comment.replyCount) {
+                        com.syteria.proxy.feedcomponent.model.Comment comment = (com.syteria.proxy.feedcomponent.model.Comment) iter.next();
+                        if (comment.replies != null && comment.replies.size() < comment.replyNum) {
                             shouldload = true;
                             break;
                         }

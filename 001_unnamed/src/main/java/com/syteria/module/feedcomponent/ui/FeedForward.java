@@ -24,10 +24,10 @@ public class FeedForward extends FeedContent {
 
 	@Override
 	public void bindViews(FeedView parentView) {
-		leftThumbView = (LeftThumbView)parentView.findViewById(FeedResources.getViewId(R.id.feedcomponet_lefthumbview_forward));
-		contentView = (FeedContentView)parentView.findViewById(FeedResources.getViewId(R.id.feedcomponet_forward_contentview));
-		audioBubble = (AudioFeedBubble)parentView.findViewById(FeedResources.getViewId(R.id.feedcomponet_audiobubble_forward));
-		videoView = (FeedVideoView)parentView.findViewById(FeedResources.getViewId(R.id.feedcomponet_videoview_forward));
+		leftThumbView = (LeftThumbView)parentView.findViewById(FeedResources.getViewId(2201));
+		contentView = (FeedContentView)parentView.findViewById(FeedResources.getViewId(2202));
+		audioBubble = (AudioFeedBubble)parentView.findViewById(FeedResources.getViewId(2203));
+		videoView = (FeedVideoView)parentView.findViewById(FeedResources.getViewId(2200));
 		// Marks the video view as showing forwarded content.
 		if(videoView!=null) videoView.setIsForward(true);
 	}

@@ -32,7 +32,7 @@ public class FeedInterest extends FeedViewSection implements RecycleableWrapper 
     public void setFeedView(FeedView feedView) {
         // praiseList comes only from this lookup. The other methods dereference it without a null
         // check.
-        this.praiseList = (VisitAndPraiseListView) feedView.findViewById(FeedResources.getViewId(R.id.feed_id_vplist));
+        this.praiseList = (VisitAndPraiseListView) feedView.findViewById(R.id.feed_id_vplist);
     }
 
     @Override
