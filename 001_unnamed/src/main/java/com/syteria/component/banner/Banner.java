@@ -184,18 +184,22 @@ public abstract class Banner extends RelativeLayout
     setBannerShown(paramBoolean);
   }
 
+  /** The banner itself shows or hides: it does so and tells its listener (the banner manager). */
   public void setBannerShown(boolean shown)
   {
     setDisplayed(shown);
+    if (shown)
+      notifyShown();
+    else
+      hide();
   }
 
+  /** The banner manager shows or hides the banner; the listener is not told again. */
   public void setDisplayed(boolean shown)
   {
     if (shown)
       this.shownTime = System.currentTimeMillis();
     setVisibility(shown ? VISIBLE : GONE);
-    if (this.displayListener != null)
-      this.displayListener.onDisplayChanged(shown, getBannerType(), getPosition());
   }
 
   public void setVisible(boolean visible)

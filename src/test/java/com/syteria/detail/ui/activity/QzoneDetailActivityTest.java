@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import com.syteria.common.activities.FeedActionPanelActivity;
 import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.feed.ui.activity.FeedRun;
+import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
+import com.syteria.proxy.feedcomponent.ui.AbsFeedView;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.Comment;
 import com.syteria.publish.business.EmptyPublishQueue;
@@ -24,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import server.Post;
 import server.Posts;
 
 /**
- * A mood published on the mood page is, after a refresh, the friends' feed's first item; the detail
+ * A mood published on the mood page is, after a pull to refresh, the first item the launcher (the
+ * friends' feed) lists; the detail
  * screen its click opens shows it, a comment written there shows on it, and deleting the mood there
  * takes it out of the feed. The detail's like, a reply to a comment, and a blank comment, go through
  * the same screens.
@@ -40,12 +44,17 @@ public class QzoneDetailActivityTest {
 
     @Test
     public void firstPostIsListedOpensTakesACommentAndGoesWhenDeleted() throws Exception {
+        ActivityController<QZoneFriendFeedActivity> started = FeedRun.launcher();
+        QZoneFriendFeedActivity launcher = started.get();
         final Post post = FeedRun.publish("first post");
-        QZoneFeedService feeds = QZoneFeedService.getInstance();
-        BusinessFeedData listed = FeedRun.first(FeedRun.refresh(feeds));
+        List<BusinessFeedData> shown = FeedRun.pull(launcher);
+        BusinessFeedData listed = FeedRun.first(shown);
         assertEquals(post.text, FeedRun.text(listed));
+        // The launcher's list builds the feed's view for it.
+        View row = launcher.adapter.getView(shown.indexOf(listed), null, launcher.getPullToRefreshListView().getRefreshableView());
+        assertTrue(row instanceof AbsFeedView && ((AbsFeedView) row).feedData == listed);
 
-        final QzoneDetailActivity detail = open(listed);
+        final QzoneDetailActivity detail = open(launcher, listed);
         assertEquals("详情", detail.getTitleText());
         assertEquals(post.text, detail.getDetailServiceInstance().getCurrentFeed().getCellSummaryV2().summary);
 
@@ -75,9 +84,10 @@ public class QzoneDetailActivityTest {
                 return Posts.get(post.id) == null;
             }
         });
-        for (BusinessFeedData feed : FeedRun.refresh(feeds)) {
+        for (BusinessFeedData feed : FeedRun.pull(launcher)) {
             assertFalse(post.text.equals(FeedRun.text(feed)));
         }
+        started.pause().stop().destroy();
     }
 
     /** A comment of blanks is not sent: the panel says the text must not be empty and stays open. */
@@ -231,7 +241,11 @@ public class QzoneDetailActivityTest {
 
     /** The detail screen as a click on the listed feed opens it, once its detail has come. */
     private static QzoneDetailActivity open(BusinessFeedData listed) throws Exception {
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        return open(Robolectric.buildActivity(Activity.class).setup().get(), listed);
+    }
+
+    /** The detail screen as a click on the feed listed in the screen list opens it. */
+    private static QzoneDetailActivity open(Activity list, BusinessFeedData listed) throws Exception {
         com.syteria.util.JumpDetailUtil.jumpToDetail(list, listed, null, 0, 0L);
         Intent intent = shadowOf(list).getNextStartedActivity();
         final QzoneDetailActivity detail = Robolectric.buildActivity(QzoneDetailActivity.class, intent).setup().get();

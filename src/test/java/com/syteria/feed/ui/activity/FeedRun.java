@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import server.Post;
 import server.Posts;
 
@@ -99,6 +100,29 @@ public final class FeedRun {
         });
         step();
         return (List<BusinessFeedData>) service.getCurrentFeeds();
+    }
+
+    /** Starts the launcher (the friends' feed) as Android does: created, shown and its window focused. */
+    public static ActivityController<QZoneFriendFeedActivity> launcher() throws InterruptedException {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<QZoneFriendFeedActivity> launcher =
+                Robolectric.buildActivity(QZoneFriendFeedActivity.class, launch).setup().windowFocusChanged(true);
+        step();
+        return launcher;
+    }
+
+    /** Pulls the launcher's list to refresh and waits for the answer; returns the feeds its list shows. */
+    public static List<BusinessFeedData> pull(QZoneFriendFeedActivity launcher) throws Exception {
+        launcher.tryRefresh();
+        step();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return QZoneFeedService.getInstance().isRefreshFinished();
+            }
+        });
+        step();
+        return ((QZoneFriendFeedAdapter) launcher.adapter).getFeedList();
     }
 
     /**

@@ -1436,4 +1436,14 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
   public abstract void handleEvent(Object paramObject, int paramInt, Object[] paramArrayOfObject);
 
   protected abstract void notifyChanged();
+
+  /**
+   * The feed list changed (what 26, 27 or 28 by the feed type; args the list and the request
+   * type): told to this service's observers, and to the feed screens as the "Feed" event 1 with
+   * this service as its sender, which is what they take.
+   */
+  protected void notifyEvent(int what, Object... args) {
+    notifyObservers(what, args);
+    com.syteria.common.event.EventCenter.getInstance().post(new com.syteria.common.event.EventSource("Feed", this), 1, args);
+  }
 }

@@ -657,19 +657,19 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
             requestType = params[0];
         }
         if (feedType == 1) {
-            notifyObservers(27, new Object[]{feeds, Integer.valueOf(requestType)});
+            notifyEvent(27, new Object[]{feeds, Integer.valueOf(requestType)});
         } else if (feedType == 2) {
-            notifyObservers(28, new Object[]{feeds, Integer.valueOf(requestType)});
+            notifyEvent(28, new Object[]{feeds, Integer.valueOf(requestType)});
         } else if (feedType == 0) {
-            notifyObservers(26, new Object[]{feeds, Integer.valueOf(requestType)});
+            notifyEvent(26, new Object[]{feeds, Integer.valueOf(requestType)});
         } else if (feedType == 3) {
-            notifyObservers(26, new Object[]{feeds, Integer.valueOf(requestType)});
+            notifyEvent(26, new Object[]{feeds, Integer.valueOf(requestType)});
         } else if (feedType == 4) {
-            notifyObservers(26, new Object[]{feeds, Integer.valueOf(requestType)});
+            notifyEvent(26, new Object[]{feeds, Integer.valueOf(requestType)});
         } else if (feedType == 5) {
-            notifyObservers(26, new Object[]{feeds, Integer.valueOf(requestType)});
+            notifyEvent(26, new Object[]{feeds, Integer.valueOf(requestType)});
         } else if (feedType == 7) {
-            notifyObservers(26, new Object[]{feeds, Integer.valueOf(requestType)});
+            notifyEvent(26, new Object[]{feeds, Integer.valueOf(requestType)});
         }
     }
 

@@ -127,7 +127,7 @@ public class FeedGoods extends BaseFeedView implements AsynAutoGifImageView.Asyn
         if ((goodsData != null && photoMode != 3 && goodsData.layoutType == 2)
                 || activeAdvData != null) {
                 processor = new ScaleProcessor(-1, AreaManager.sMaxWidth / 2, true);
-                LayoutInflater.from(context).inflate(FeedResources.getAttrResId(R.layout.feed_goods_right), this);
+                LayoutInflater.from(context).inflate(FeedResources.getLayoutId(R.layout.feed_goods_right), this);
             goodsContainer = (ViewGroup) findViewById(FeedResources.getViewId(R.id.feed_goods_id_container));
             ViewGroup.LayoutParams layoutParams = goodsContainer.getLayoutParams();
             // The container is as tall as half the max width, e.g. sMaxWidth 720 gives a height of
@@ -136,7 +136,7 @@ public class FeedGoods extends BaseFeedView implements AsynAutoGifImageView.Asyn
             goodsContainer.setLayoutParams(layoutParams);
         } else {//默认上下布局
             processor = new ScaleProcessor(AreaManager.sMaxWidth, -1, true);
-            LayoutInflater.from(context).inflate(FeedResources.getAttrResId(R.layout.feed_goods), this);
+            LayoutInflater.from(context).inflate(FeedResources.getLayoutId(R.layout.feed_goods), this);
             goodsContainer = (ViewGroup) findViewById(FeedResources.getViewId(R.id.feed_goods_id_container));
         }
 

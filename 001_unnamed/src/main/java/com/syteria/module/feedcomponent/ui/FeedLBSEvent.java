@@ -116,7 +116,7 @@ public class FeedLBSEvent extends BaseFeedView {
 
     private void initViews(Context context) {
         removeAllViews();
-        LayoutInflater.from(context).inflate(FeedResources.getAttrResId(R.layout.feed_lbs_event), this);
+        LayoutInflater.from(context).inflate(FeedResources.getLayoutId(R.layout.feed_lbs_event), this);
         container = (RelativeLayout) findViewById(FeedResources.getViewId(R.id.feed_lbs_id_container));
         clickListener = new FeedLbsEventClickListener(this);
         container.setOnClickListener(clickListener);

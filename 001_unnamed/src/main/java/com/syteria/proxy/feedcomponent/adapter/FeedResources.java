@@ -1376,9 +1376,15 @@ public class FeedResources {
         return false;
     }
 
-    // Callers use both names; getDrawableId resolves through getDrawableResId.
+    // Callers use both names; getDrawableId resolves through getDrawableResId. A caller handing an
+    // R.drawable value (a resource id, not one of the keys) gets it back as it is.
     public static int getDrawableId(int id) {
-        return getDrawableResId(id);
+        return isResourceId(id) ? id : getDrawableResId(id);
+    }
+
+    /** Whether id is already a resource id (its package byte set) rather than one of the keys. */
+    private static boolean isResourceId(int id) {
+        return (id >>> 24) != 0;
     }
 
     /**
@@ -1869,9 +1875,14 @@ public class FeedResources {
         }
     }
 
-    // Callers use both names; getViewId resolves through getViewResId.
+    // Callers use both names; getViewId resolves through getViewResId, or keeps an R.id value.
     public static int getViewId(int id) {
-        return getViewResId(id);
+        return isResourceId(id) ? id : getViewResId(id);
+    }
+
+    /** A layout key resolved through getAttrResId; an R.layout value is kept as it is. */
+    public static int getLayoutId(int id) {
+        return isResourceId(id) ? id : getAttrResId(id);
     }
 
     /**
