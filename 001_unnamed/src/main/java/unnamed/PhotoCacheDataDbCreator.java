@@ -20,8 +20,10 @@ public final class PhotoCacheDataDbCreator
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8XLcojJmuQ09ArtpVKe8Jl66PbvlwfyorX9Dtqi4wLSTtiZTvufAG8Yi26PB4FxRix8R45us2JM=", 0);
     // These column names must match the getColumnIndex lookups in createFromCursor. An unknown
-    // name makes getColumnIndex return -1.
-    return new DbCacheData.Structure[] { new DbCacheData.Structure("lloc", "TEXT"), new DbCacheData.Structure("desc", "TEXT"), new DbCacheData.Structure("uploadtime", "INTEGER"), new DbCacheData.Structure("unikey", "TEXT"), new DbCacheData.Structure("curkey", "TEXT"), new DbCacheData.Structure("timevisible", "BOOLEAN"), new DbCacheData.Structure("albumid", "TEXT"), new DbCacheData.Structure("pic_data", "BLOB"), new DbCacheData.Structure("last_refresh_time", "INTEGER"), new DbCacheData.Structure("interval_to_birthtime", "INTEGER"), new DbCacheData.Structure("shoottime", "INTEGER") };
+    // name makes getColumnIndex return -1. Every column PhotoCacheData.writeTo puts is declared
+    // (the second line: without them no row could be written, nor the fake rows read by owner_uin).
+    return new DbCacheData.Structure[] { new DbCacheData.Structure("lloc", "TEXT"), new DbCacheData.Structure("desc", "TEXT"), new DbCacheData.Structure("uploadtime", "INTEGER"), new DbCacheData.Structure("unikey", "TEXT"), new DbCacheData.Structure("curkey", "TEXT"), new DbCacheData.Structure("timevisible", "BOOLEAN"), new DbCacheData.Structure("albumid", "TEXT"), new DbCacheData.Structure("pic_data", "BLOB"), new DbCacheData.Structure("last_refresh_time", "INTEGER"), new DbCacheData.Structure("interval_to_birthtime", "INTEGER"), new DbCacheData.Structure("shoottime", "INTEGER"),
+        new DbCacheData.Structure("client_key", "TEXT"), new DbCacheData.Structure("owner_uin", "INTEGER"), new DbCacheData.Structure("cmtnum", "INTEGER"), new DbCacheData.Structure("likenum", "INTEGER"), new DbCacheData.Structure("mylike", "INTEGER"), new DbCacheData.Structure("type", "INTEGER"), new DbCacheData.Structure("fake_type", "INTEGER"), new DbCacheData.Structure("opmask", "INTEGER"), new DbCacheData.Structure("allow_share", "INTEGER"), new DbCacheData.Structure("video_flag", "INTEGER"), new DbCacheData.Structure("video_data", "BLOB"), new DbCacheData.Structure("album_name", "TEXT"), new DbCacheData.Structure("photo_opmask", "INTEGER") };
   }
   
   @Override
@@ -29,7 +31,7 @@ public final class PhotoCacheDataDbCreator
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8XLcojJmuQ09ArtpVKe8Jl66PbvlwfyorX9Dtqi4wLSTtiZTvufAG5szqMLyC9jonivA/P4xVL0=", 0);
     // Pairs with the column list above; keep the two in step when columns change.
-    return 6;
+    return 7;
   }
   
   @Override

@@ -12,9 +12,11 @@ import com.syteria.album.share.business.model.ShareAlbumCacheData;
 import com.syteria.album.share.ui.activity.QZoneNewShareAlbumActivity;
 import com.syteria.album.share.ui.activity.QZoneShareAlbumListActivity;
 import com.syteria.album.ui.activity.QZoneNewAlbumActivity;
+import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.syteria.app.QZoneAppInterface;
 import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
+import java.io.File;
 import java.util.ArrayList;
 import unnamed.AccountChangeReceiver;
 import com.syteria.common.activities.base.IntentFactory;
@@ -22,6 +24,8 @@ import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import server.album.Album;
+import server.album.Albums;
 
 /**
  * Test helper of the album tests: lets the program's threads and the server replacement answer
@@ -68,6 +72,34 @@ public final class AlbumRun {
         });
         assertEquals(-1, shadowOf(form).getResultCode());
         return shadowOf(form).getResultIntent();
+    }
+
+    /**
+     * Uploads the pictures on the upload page into the album the album picker answered with
+     * (picked, the new-album screen's result) and waits until the server kept them all.
+     */
+    public static Album upload(Intent picked, File... pictures) throws Exception {
+        ArrayList<String> paths = new ArrayList<String>();
+        for (File picture : pictures) {
+            paths.add(picture.getAbsolutePath());
+        }
+        QZoneUploadPhotoActivity upload = Robolectric.buildActivity(QZoneUploadPhotoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QZoneUploadPhotoActivity.class)
+                        .putExtra("photoactivity_key_type", 5)
+                        .putStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path", paths)).setup().get();
+        // The album picker's answer (request 2).
+        upload.onActivityResult(2, -1, picked);
+        step();
+        upload.findViewById(R.id.right_button).performClick();
+        final Album kept = Albums.get(((com.syteria.album.business.model.BusinessAlbumInfo)
+                picked.getParcelableExtra("key_selected_albuminfo")).albumId);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return kept.photos.size() >= pictures.length;
+            }
+        });
+        return kept;
     }
 
     /** The host switches its account, as its account broadcast tells the plug-in. */

@@ -5,6 +5,7 @@ package server.album;
 
 import NS_MOBILE_FEEDS.mobile_applist_req;
 import NS_MOBILE_FEEDS.mobile_applist_rsp;
+import NS_MOBILE_FEEDS.s_picdata;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_get_ugc_visit_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_get_ugc_visit_rsp;
 import NS_MOBILE_MAIN_PAGE.s_user;
@@ -325,8 +326,9 @@ public final class Albums {
     }
 
     /**
-     * A page of an album's photos. An album that asks a question opens to others only with its
-     * answer as the password; a visit of another account is recorded.
+     * A page of an album's photos (ps of them from page pn, newest first; all without ps), with the album. An
+     * album that asks a question opens to others only with its answer as the password; a visit of
+     * another account is recorded.
      */
     private static void photoPage(Call call) {
         get_photo_list_2_req req = call.struct(get_photo_list_2_req.class);
@@ -336,7 +338,17 @@ public final class Albums {
             return;
         }
         visited(album, call.uin);
-        call.reply(new get_photo_list_2_rsp());
+        get_photo_list_2_rsp rsp = new get_photo_list_2_rsp();
+        rsp.album = describe(album, album.owner == call.uin);
+        rsp.photolist = new ArrayList<s_picdata>();
+        synchronized (Albums.class) {
+            int size = req.ps > 0 ? req.ps : album.photos.size();
+            int from = req.ps > 0 ? Math.min(album.photos.size(), Math.max(0, req.pn) * size) : 0;
+            for (Album.Photo photo : album.photos.subList(from, Math.min(album.photos.size(), from + size))) {
+                rsp.photolist.add(SharedAlbums.pictureOf(photo));
+            }
+        }
+        call.reply(rsp);
     }
 
     /**

@@ -200,7 +200,7 @@ final class SharedAlbums {
         return cell;
     }
 
-    private static s_picdata pictureOf(Album.Photo photo) {
+    static s_picdata pictureOf(Album.Photo photo) {
         s_picdata pic = new s_picdata();
         pic.lloc = photo.id;
         pic.sloc = photo.id;

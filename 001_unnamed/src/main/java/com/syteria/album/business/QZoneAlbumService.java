@@ -4,6 +4,7 @@ import NS_MOBILE_AD_BANNER.QueryADBannerRsp;
 import NS_MOBILE_AD_BANNER.QueryADBannerUnit;
 
 import NS_MOBILE_FEEDS.mobile_applist_req;
+import NS_MOBILE_FEEDS.s_picdata;
 
 import NS_MOBILE_MATERIAL.material_cate_get_req;
 
@@ -632,12 +633,31 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
 
     private void onPhotoListResult(QZoneTask task) {
         QZoneResult r = task.getResult(999960);
+        savePhotoPage(task, true);
         requestCallback.onTaskResponse(TaskWrapper.wrap(task), ResultWrapper.wrap(r), FeedRepsponseWrapper.fromTask(task),task.mType);
     }
 
     private void onPhotoListMoreResult(QZoneTask task) {
         QZoneResult r = task.getResult(999961);
+        savePhotoPage(task, false);
         requestCallback.onTaskResponse(TaskWrapper.wrap(task), ResultWrapper.wrap(r), FeedRepsponseWrapper.fromTask(task),task.mType);
+    }
+
+    /** The photos of an album's page answered go into the photo cache the photo list reads; a first page replaces the album's rows. */
+    private void savePhotoPage(QZoneTask task, boolean first) {
+        get_photo_list_2_rsp rsp = task.mRequest.rsp instanceof get_photo_list_2_rsp ? (get_photo_list_2_rsp) task.mRequest.rsp : null;
+        DbCacheManager mgr = getPhotoManager();
+        if (rsp == null || rsp.album == null || rsp.photolist == null || mgr == null) {
+            return;
+        }
+        ArrayList<PhotoCacheData> list = new ArrayList<PhotoCacheData>();
+        for (s_picdata pic : rsp.photolist) {
+            list.add(PhotoCacheData.createFromResponse(pic, rsp.album));
+        }
+        if (first) {
+            mgr.delete("albumid=" + sqlQuote(rsp.album.albumid));
+        }
+        mgr.insertAll(list, 1);
     }
 
     private void onParentingListMoreResult(QZoneTask task) {
