@@ -1,5 +1,5 @@
 // Stand-in for the social server (see server.Server): the handlers of one group of commands, the
-// personal albums (create, edit, query, list, photos, view, sort, videos, visitors, the upload's
+// personal albums (create, edit, query, list, photos, view, sort, delete and move, videos, visitors, the upload's
 // finish), and through SharedAlbums and Faces the shared albums and the faces on photos.
 package server.album;
 
@@ -98,6 +98,18 @@ public final class Albums {
             @Override
             public void handle(Call call) {
                 editPhotos(call);
+            }
+        });
+        Server.register("delBatchPhotos", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                deletePhotos(call, null);
+            }
+        });
+        Server.register("moveBatchPhotos", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                deletePhotos(call, get(call.param("destAlbumId")));
             }
         });
         Server.register("batchDelVideo", new Server.Handler() {
@@ -431,6 +443,34 @@ public final class Albums {
                 album.photos.addAll(0, sorted);
             }
             album.modified = now();
+        }
+    }
+
+    /**
+     * The owner's delete of photos of its album (request parameters albumId and llocs, the ids
+     * comma-joined); with a target album of its own (a move), the photos go first in that one.
+     */
+    private static void deletePhotos(Call call, Album target) {
+        Album album = get(call.param("albumId"));
+        String llocs = call.param("llocs");
+        if (album == null || album.owner != call.uin || !album.members.isEmpty() || TextUtils.isEmpty(llocs)
+                || (target != null && (target.owner != call.uin || !target.members.isEmpty()))) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        synchronized (Albums.class) {
+            List<Album.Photo> moved = new ArrayList<Album.Photo>();
+            for (String id : llocs.split(",")) {
+                int at = album.indexOf(id.trim());
+                if (at >= 0) {
+                    moved.add(album.photos.remove(at));
+                }
+            }
+            album.modified = now();
+            if (target != null && !moved.isEmpty()) {
+                target.photos.addAll(0, moved);
+                target.modified = album.modified;
+            }
         }
     }
 

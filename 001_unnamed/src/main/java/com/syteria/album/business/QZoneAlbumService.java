@@ -1631,8 +1631,10 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
             if (params != null){
                 for(Map.Entry<Object,Object> entry : params.entrySet()){
                     // Caller params become task parameters, so handlers such as onCacheKeyResult
-                    // can read "cacheKey" from them.
+                    // can read "cacheKey" from them, and request parameters, which go out with the
+                    // request (the photo ids of a delete or move are held only there).
                     t.addParameter(entry.getKey(),entry.getValue());
+                    t.mRequest.addParameter(String.valueOf(entry.getKey()), entry.getValue());
                 }
             }
             QZoneBusinessLooper.getInstance().runTask(t);

@@ -8,10 +8,11 @@ import com.syteria.album.business.QZoneAlbumService;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.common.activities.base.IntentFactory;
-import com.syteria.proxy.albumcomponent.controller.photopage.BasePhotoModelController;
+import com.syteria.proxy.albumcomponent.manager.AlbumManager;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.ui.activity.PublishRun;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +24,8 @@ import server.album.Album;
 
 /**
  * The photos of one album, as the album list opens it (view mode): two pictures uploaded into a
- * new album "Trip" come back from the server on the page's load and show after its refresh.
+ * new album "Trip" come back from the server on the page's load and show after its refresh; a
+ * photo deleted through the album component's service is gone from the page after the next load.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalPhotoListActivityTest {
@@ -31,29 +33,35 @@ public class QZonePersonalPhotoListActivityTest {
     public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
     @Test
-    public void theTwoPhotosUploadedIntoTheAlbumAreListed() throws Exception {
+    public void theTwoPhotosUploadedIntoTheAlbumAreListedAndADeletedOneGoes() throws Exception {
         Intent picked = AlbumRun.newAlbum("Trip " + System.nanoTime());
         Album kept = AlbumRun.upload(picked, PublishRun.png("first", 5), PublishRun.png("second", 6));
-        QZonePersonalPhotoListActivity list = open(picked);
-        assertEquals(urls(kept), shown(list.getAlbumHelper()));
+        List<String> uploaded = urls(kept);
+        BusinessAlbumInfo album = picked.getParcelableExtra("key_selected_albuminfo");
+        QZonePersonalPhotoListActivity list = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
+                IntentFactory.createPersonalPhotoListIntent(RuntimeEnvironment.getApplication(), album, 0)).setup().get();
+        load(list, 2);
+        assertEquals(uploaded, shown(list));
+
+        // The page's delete hands the photo's lloc to the album component's service.
+        AlbumManager.getInstance().deletePhotos(list, album.albumId,
+                new ArrayList<String>(Collections.singletonList(list.getAlbumHelper().photoList.get(0).lloc)));
+        AlbumRun.await(() -> kept.photos.size() == 1);
+        load(list, 1);
+        assertEquals(uploaded.subList(1, 2), shown(list));
     }
 
     /**
-     * Opens the album's photo list as the album list does, asks its page and pulls to refresh. The
-     * page's photos are checked as it holds them: its grid groups them into rows only on leaving
-     * the edit mode, so the grid's rows stay empty in view mode.
+     * The page's own load of the album's photos (nothing in the page starts it for a plain album
+     * yet) keeps the answer in the photo cache; its pull-down refresh reads the cache. The page's
+     * photos are checked as it holds them: its grid groups them into rows only in the edit mode.
      */
-    private static QZonePersonalPhotoListActivity open(Intent picked) throws Exception {
-        BusinessAlbumInfo album = picked.getParcelableExtra("key_selected_albuminfo");
-        final QZonePersonalPhotoListActivity list = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
-                IntentFactory.createPersonalPhotoListIntent(RuntimeEnvironment.getApplication(), album, 0)).setup().get();
-        // The page's own load of the album's photos (nothing in the page starts it for a plain
-        // album yet) keeps the answer in the photo cache; its pull-down refresh reads the cache.
+    private static void load(QZonePersonalPhotoListActivity list, int count) throws Exception {
+        String albumId = list.getAlbumHelper().albumId;
         list.getAlbumHelper().loadPhotoList();
-        AlbumRun.await(() -> QZoneAlbumService.getInstance().getPhotos(album.albumId).size() == 2);
+        AlbumRun.await(() -> QZoneAlbumService.getInstance().getPhotos(albumId).size() == count);
         list.doRefresh2();
-        AlbumRun.await(() -> !list.getAlbumHelper().photoList.isEmpty());
-        return list;
+        AlbumRun.await(() -> list.getAlbumHelper().photoList.size() == count);
     }
 
     private static List<String> urls(Album album) {
@@ -64,9 +72,9 @@ public class QZonePersonalPhotoListActivityTest {
         return urls;
     }
 
-    private static List<String> shown(BasePhotoModelController page) {
+    private static List<String> shown(QZonePersonalPhotoListActivity list) {
         List<String> urls = new ArrayList<String>();
-        for (PhotoCacheData photo : page.photoList) {
+        for (PhotoCacheData photo : list.getAlbumHelper().photoList) {
             urls.add(photo.picItem.bigUrl.url);
         }
         return urls;
