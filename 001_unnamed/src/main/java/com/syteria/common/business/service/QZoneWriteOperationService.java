@@ -1431,8 +1431,9 @@ public class QZoneWriteOperationService extends SimpleObservable
             return;
         }
         long batchID = BatchIDGenerator.nextBatchId() / 1000L;
+        // The task hands its first two texts on to the request as its album id and album name.
         QzoneQuotePicFromAIOToQZoneTask task = new QzoneQuotePicFromAIOToQZoneTask(this.publishQueue, handler, 24,
-                sessionKey, albumId, batchID, desc, sendUin, time, quoteImages);
+                albumId, sessionKey, batchID, desc, sendUin, time, quoteImages);
         task.putExtra("albumid", sessionKey);
         submitQueueTask(task);
     }
