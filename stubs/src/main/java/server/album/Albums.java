@@ -1,10 +1,11 @@
 // Stand-in for the social server (see server.Server): the handlers of one group of commands, the
-// personal albums (create, edit, query, list, photos, view, sort, videos, visitors, the upload's
+// personal albums (create, edit, query, list, photos, view, sort, delete and move, videos, visitors, the upload's
 // finish), and through SharedAlbums and Faces the shared albums and the faces on photos.
 package server.album;
 
 import NS_MOBILE_FEEDS.mobile_applist_req;
 import NS_MOBILE_FEEDS.mobile_applist_rsp;
+import NS_MOBILE_FEEDS.s_picdata;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_get_ugc_visit_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_get_ugc_visit_rsp;
 import NS_MOBILE_MAIN_PAGE.s_user;
@@ -97,6 +98,18 @@ public final class Albums {
             @Override
             public void handle(Call call) {
                 editPhotos(call);
+            }
+        });
+        Server.register("delBatchPhotos", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                deletePhotos(call, null);
+            }
+        });
+        Server.register("moveBatchPhotos", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                deletePhotos(call, get(call.param("destAlbumId")));
             }
         });
         Server.register("batchDelVideo", new Server.Handler() {
@@ -325,8 +338,9 @@ public final class Albums {
     }
 
     /**
-     * A page of an album's photos. An album that asks a question opens to others only with its
-     * answer as the password; a visit of another account is recorded.
+     * A page of an album's photos (ps of them from page pn, newest first; all without ps), with the album. An
+     * album that asks a question opens to others only with its answer as the password; a visit of
+     * another account is recorded.
      */
     private static void photoPage(Call call) {
         get_photo_list_2_req req = call.struct(get_photo_list_2_req.class);
@@ -336,7 +350,17 @@ public final class Albums {
             return;
         }
         visited(album, call.uin);
-        call.reply(new get_photo_list_2_rsp());
+        get_photo_list_2_rsp rsp = new get_photo_list_2_rsp();
+        rsp.album = describe(album, album.owner == call.uin);
+        rsp.photolist = new ArrayList<s_picdata>();
+        synchronized (Albums.class) {
+            int size = req.ps > 0 ? req.ps : album.photos.size();
+            int from = req.ps > 0 ? Math.min(album.photos.size(), Math.max(0, req.pn) * size) : 0;
+            for (Album.Photo photo : album.photos.subList(from, Math.min(album.photos.size(), from + size))) {
+                rsp.photolist.add(SharedAlbums.pictureOf(photo));
+            }
+        }
+        call.reply(rsp);
     }
 
     /**
@@ -419,6 +443,34 @@ public final class Albums {
                 album.photos.addAll(0, sorted);
             }
             album.modified = now();
+        }
+    }
+
+    /**
+     * The owner's delete of photos of its album (request parameters albumId and llocs, the ids
+     * comma-joined); with a target album of its own (a move), the photos go first in that one.
+     */
+    private static void deletePhotos(Call call, Album target) {
+        Album album = get(call.param("albumId"));
+        String llocs = call.param("llocs");
+        if (album == null || album.owner != call.uin || !album.members.isEmpty() || TextUtils.isEmpty(llocs)
+                || (target != null && (target.owner != call.uin || !target.members.isEmpty()))) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        synchronized (Albums.class) {
+            List<Album.Photo> moved = new ArrayList<Album.Photo>();
+            for (String id : llocs.split(",")) {
+                int at = album.indexOf(id.trim());
+                if (at >= 0) {
+                    moved.add(album.photos.remove(at));
+                }
+            }
+            album.modified = now();
+            if (target != null && !moved.isEmpty()) {
+                target.photos.addAll(0, moved);
+                target.modified = album.modified;
+            }
         }
     }
 

@@ -1,32 +1,82 @@
 package com.syteria.album.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
-import com.syteria.R;
+import android.content.Intent;
+import com.syteria.album.AlbumRun;
+import com.syteria.album.business.QZoneAlbumService;
+import com.syteria.album.business.model.BusinessAlbumInfo;
+import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.common.activities.base.IntentFactory;
-import com.syteria.widget.QZonePullToRefreshListView;
+import com.syteria.proxy.albumcomponent.manager.AlbumManager;
+import com.syteria.publish.business.EmptyPublishQueue;
+import com.syteria.publish.ui.activity.PublishRun;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import server.album.Album;
 
-/** The photos of one album, started in view mode as the album list starts it, come up with the album's photo list. */
+/**
+ * The photos of one album, as the album list opens it (view mode): two pictures uploaded into a
+ * new album "Trip" come back from the server on the page's load and show after its refresh; a
+ * photo deleted through the album component's service is gone from the page after the next load.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalPhotoListActivityTest {
-    @Test
-    public void comesUpWithTheAlbumsPhotoList() {
-        QZonePersonalPhotoListActivity list = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
-                IntentFactory.createPersonalPhotoListIntent(RuntimeEnvironment.getApplication(), "album1", 20001L, "Trip", null, 0)).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertFalse(list.isFinishing());
+    @Rule
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
-        // The page holds the album the intent names and binds its photo list.
-        assertEquals("album1", list.getAlbumHelper().albumId);
-        QZonePullToRefreshListView photos = (QZonePullToRefreshListView) list.findViewById(R.id.album_list);
-        assertNotNull(photos.getListView().getAdapter());
+    @Test
+    public void theTwoPhotosUploadedIntoTheAlbumAreListedAndADeletedOneGoes() throws Exception {
+        Intent picked = AlbumRun.newAlbum("Trip " + System.nanoTime());
+        Album kept = AlbumRun.upload(picked, PublishRun.png("first", 5), PublishRun.png("second", 6));
+        List<String> uploaded = urls(kept);
+        BusinessAlbumInfo album = picked.getParcelableExtra("key_selected_albuminfo");
+        QZonePersonalPhotoListActivity list = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
+                IntentFactory.createPersonalPhotoListIntent(RuntimeEnvironment.getApplication(), album, 0)).setup().get();
+        load(list, 2);
+        assertEquals(uploaded, shown(list));
+
+        // The page's delete hands the photo's lloc to the album component's service.
+        AlbumManager.getInstance().deletePhotos(list, album.albumId,
+                new ArrayList<String>(Collections.singletonList(list.getAlbumHelper().photoList.get(0).lloc)));
+        AlbumRun.await(() -> kept.photos.size() == 1);
+        load(list, 1);
+        assertEquals(uploaded.subList(1, 2), shown(list));
+    }
+
+    /**
+     * The page's own load of the album's photos (nothing in the page starts it for a plain album
+     * yet) keeps the answer in the photo cache; its pull-down refresh reads the cache. The page's
+     * photos are checked as it holds them: its grid groups them into rows only in the edit mode.
+     */
+    private static void load(QZonePersonalPhotoListActivity list, int count) throws Exception {
+        String albumId = list.getAlbumHelper().albumId;
+        list.getAlbumHelper().loadPhotoList();
+        AlbumRun.await(() -> QZoneAlbumService.getInstance().getPhotos(albumId).size() == count);
+        list.doRefresh2();
+        AlbumRun.await(() -> list.getAlbumHelper().photoList.size() == count);
+    }
+
+    private static List<String> urls(Album album) {
+        List<String> urls = new ArrayList<String>();
+        for (Album.Photo photo : album.photos) {
+            urls.add(photo.url);
+        }
+        return urls;
+    }
+
+    private static List<String> shown(QZonePersonalPhotoListActivity list) {
+        List<String> urls = new ArrayList<String>();
+        for (PhotoCacheData photo : list.getAlbumHelper().photoList) {
+            urls.add(photo.picItem.bigUrl.url);
+        }
+        return urls;
     }
 }
