@@ -23,6 +23,8 @@ import NS_MOBILE_WIDGET.SetWidgetReq;
 
 import android.text.TextUtils;
 
+import com.qq.jce.wup.UniAttribute;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -37,6 +39,8 @@ final class Covers {
     /** The keys of a cover's pictures, as the cover service reads them. */
     private static final String HIGH = "HigeResolutionCover";
     private static final String LOW = "LowResolutionCover";
+    /** The set-cover command, also the name of its request inside an upload's business data. */
+    private static final String SET_COVER = "setCover";
     /** A page of the photo wall. */
     private static final int WALL_PAGE = 20;
 
@@ -55,7 +59,7 @@ final class Covers {
     }
 
     static void install() {
-        Server.register("setCover", new Server.Handler() {
+        Server.register(SET_COVER, new Server.Handler() {
             @Override
             public void handle(Call call) {
                 setCover(call);
@@ -135,18 +139,57 @@ final class Covers {
         if (req == null) {
             return;
         }
-        if ((req.uin != 0L && req.uin != call.uin) || TextUtils.isEmpty(req.cover)) {
+        mobile_sub_set_cover_rsp rsp = setCover(call.uin, req);
+        if (rsp == null) {
             call.fail(Call.CODE_SERVER_ERROR);
             return;
         }
+        call.reply(rsp);
+    }
+
+    /** Sets req as uin's cover; null when it names another account or no picture. */
+    private static mobile_sub_set_cover_rsp setCover(long uin, mobile_sub_set_cover_req req) {
+        if ((req.uin != 0L && req.uin != uin) || TextUtils.isEmpty(req.cover)) {
+            return null;
+        }
         synchronized (COVERS) {
-            COVERS.put(call.uin, req);
+            COVERS.put(uin, req);
             SET_COVERS.put(idOf(req), req);
         }
         mobile_sub_set_cover_rsp rsp = new mobile_sub_set_cover_rsp();
         rsp.ret = 0;
         rsp.MulRelsotionUrl = pictures(req);
-        call.reply(rsp);
+        return rsp;
+    }
+
+    /**
+     * A picture uploaded with a set-cover request in its business data (the custom cover's upload)
+     * was kept at url: the cover is set to it. Returns the business data of the answer, the
+     * set-cover answer under the request's name (ret -1 when it could not be set); the data as sent
+     * when it carries no set-cover request.
+     */
+    static byte[] coverUploaded(long uin, byte[] data, String url) {
+        if (data == null || data.length == 0) {
+            return data;
+        }
+        UniAttribute sent = new UniAttribute();
+        sent.setEncodeName("utf8");
+        sent.decode(data);
+        Object value = sent.get(SET_COVER);
+        if (!(value instanceof mobile_sub_set_cover_req)) {
+            return data;
+        }
+        mobile_sub_set_cover_req req = (mobile_sub_set_cover_req) value;
+        req.cover = url;
+        mobile_sub_set_cover_rsp rsp = setCover(uin, req);
+        if (rsp == null) {
+            rsp = new mobile_sub_set_cover_rsp();
+            rsp.ret = -1;
+        }
+        UniAttribute answer = new UniAttribute();
+        answer.setEncodeName("utf8");
+        answer.put(SET_COVER, rsp);
+        return answer.encode();
     }
 
     private static void installPhotoWall() {

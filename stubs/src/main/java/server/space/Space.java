@@ -374,6 +374,14 @@ public final class Space {
         Covers.addToWall(uin, photoId, ctime, url);
     }
 
+    /**
+     * A picture was uploaded by uin (by the upload service's stand-in) and kept at url, with the
+     * given business data: a custom cover's upload sets the cover. Returns the answer's business data.
+     */
+    public static byte[] pictureUploaded(long uin, byte[] data, String url) {
+        return Covers.coverUploaded(uin, data, url);
+    }
+
     /** The accounts that visited owner's main page, the latest first. */
     public static List<Long> visitors(long owner) {
         List<Long> visitors = new ArrayList<Long>();

@@ -461,14 +461,9 @@ public class QZoneBusinessService {
 		return looper;
 	}
 
-	/** A listener that hands a finished task's answer to the task's own listener. */
+	/** The listener of the publish queue's tasks' answers: the write service, which turns each into its result. */
 	public IQZoneServiceListener getTaskListener() {
-		return new IQZoneServiceListener() {
-			@Override
-			public void onTaskResponse(QZoneTask task) {
-				looper.completeTask(task);
-			}
-		};
+		return getWriteOperationService();
 	}
 
 	public IQZoneServiceListener getTaskCallback() {

@@ -6,48 +6,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Message;
-import com.syteria.common.business.result.QZoneResult;
+import com.syteria.common.account.LoginData;
+import com.syteria.common.business.QZoneBusinessService;
+import com.syteria.publish.ui.activity.PublishRun;
+import com.syteria.setting.Shown;
 import cooperation.qzone.model.CoverCacheData;
-import java.lang.reflect.Field;
+import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-/** The store's first tab comes up titled; a cropped photo set only locally (set source 1): once its upload is done it goes back as a custom cover. */
+/**
+ * The store's first tab comes up titled; a photo cropped for the space's cover (set source 0) is
+ * uploaded with its set-cover request, the server sets the kept picture as the account's cover,
+ * and the tab saves it as the current custom cover and closes OK.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneCoverStoreFirstTabActivityTest {
 
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = QZoneCoverStoreFirstTabActivity.class.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
-
     @Test
-    public void uploadedLocalCoverIsHandedBack() throws Exception {
+    public void croppedPhotoIsUploadedAsTheCover() throws Exception {
+        File photo = PublishRun.png("cover", 6);
         // Started as the cover store starts its tabs: an intent naming the tab, without extras.
         QZoneCoverStoreFirstTabActivity activity = Robolectric.buildActivity(QZoneCoverStoreFirstTabActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QZoneCoverStoreFirstTabActivity.class)).setup().get();
-        ShadowLooper.idleMainLooper();
         assertEquals("封面商城", activity.getTitle().toString());
-        // As startUpload does for a crop without sync on a screen opened with set source 1.
-        activity.setSource = 1;
-        set(activity, "shouldUploadToQzone", false);
-        set(activity, "shouldSetLocal", true);
-        set(activity, "localCoverPath", "/sdcard/cover/crop.jpg");
+        // As the cropper tells the store that the crop ended.
+        activity.sendBroadcast(new Intent("action.com.qzone.cover.ui.activity.QZoneCoverStoreActivity.cover_img_crop_end")
+                .putExtra("PhotoConst.SINGLE_PHOTO_PATH", photo.getPath()));
+        Shown.await(activity::isFinishing);
 
-        QZoneResult done = new QZoneResult(1000011);
-        done.setSuccess(true);
-        activity.handleMessage(Message.obtain(null, 1000011, done));
-
-        assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        CoverCacheData cover = (CoverCacheData) shadowOf(activity).getResultIntent().getParcelableExtra("current_cover");
-        assertEquals("CustomCover", cover.coverType);
-        assertEquals("/sdcard/cover/crop.jpg", cover.localPath);
+        CoverCacheData cover = QZoneBusinessService.getInstance().getCoverService()
+                .getCachedCover(LoginData.getInstance().getUin());
+        String shown = (String) cover.customMap.get("HigeResolutionCover");
+        assertTrue(shown, shown.endsWith(photo.getName()) && new File(shown).length() == photo.length());
     }
 }

@@ -308,7 +308,7 @@ final class UploadServiceImpl implements IUploadService {
             UpsImageUploadResult result = new UpsImageUploadResult();
             fill(result, task, size, url);
             result.dataType = ups.dataType;
-            result.vBusiNessData = ups.vBusiNessData;
+            result.vBusiNessData = server.space.Space.pictureUploaded(task.iUin, ups.vBusiNessData, url);
             result.rawWidth = Math.max(0, bounds.outWidth);
             result.rawHeight = Math.max(0, bounds.outHeight);
             result.photoType = picType(bounds.outMimeType);

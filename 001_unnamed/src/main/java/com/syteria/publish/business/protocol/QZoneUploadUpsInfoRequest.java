@@ -86,7 +86,8 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
      * Each call builds a new task and overwrites uploadTask, so cancelUpload can only reach the
      * most recent one.
      */
-    public void uploadData(byte[] paramArrayOfByte)
+    @Override
+    public void upload(byte[] paramArrayOfByte)
     {
         CrowdLogCat.getInstance()
                 .log(this,
