@@ -25,9 +25,10 @@ import unnamed.CoverCacheTask;
 
 /**
  * Hosts exactly one cover implementation at a time, swapping it when the resolved cover type
- * changes.
+ * changes. It is the frame the feed lists look a cover video up in (getCoverView), and draws the
+ * cover itself.
  */
-public class QZoneCoverContainer extends View implements CoverBaseView.CoverBaseParent, IQZoneCoverContainer
+public class QZoneCoverContainer extends android.widget.FrameLayout implements CoverBaseView.CoverBaseParent, IQZoneCoverContainer
 {
     public static final String TAG = "QZoneCoverContainer";
     public static final String DEFAULT_COVER_URL = "https://static.example/cover/cover_default.jpg";
@@ -79,16 +80,19 @@ public class QZoneCoverContainer extends View implements CoverBaseView.CoverBase
     public QZoneCoverContainer(Context context)
     {
         super(context);
+        setWillNotDraw(false);
     }
 
     public QZoneCoverContainer(Context context, AttributeSet attrs)
     {
         super(context, attrs);
+        setWillNotDraw(false);
     }
 
     public QZoneCoverContainer(Context context, AttributeSet attrs, int defStyle)
     {
         super(context, attrs, defStyle);
+        setWillNotDraw(false);
     }
 
     public void setActivity(Activity activity)

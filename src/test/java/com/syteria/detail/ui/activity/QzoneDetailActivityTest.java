@@ -47,6 +47,9 @@ public class QzoneDetailActivityTest {
         ActivityController<QZoneFriendFeedActivity> started = FeedRun.launcher();
         QZoneFriendFeedActivity launcher = started.get();
         final Post post = FeedRun.publish("first post");
+        // The mood page closed, the launcher is the top screen again and refreshes its visible feeds.
+        started.pause().resume();
+        FeedRun.step();
         List<BusinessFeedData> shown = FeedRun.pull(launcher);
         BusinessFeedData listed = FeedRun.first(shown);
         assertEquals(post.text, FeedRun.text(listed));
