@@ -45,7 +45,7 @@ public class QunReshipPhotoToQzoneState extends QZoneUploadPhotoActivity.State {
             // qunId becomes null if the extra is absent, replacing the empty string set in the
             // constructor, and is passed as is to submitUpload.
             qunId = intent.getStringExtra("key_qun_id");
-            netImages = ParcelableWrapper.getArrayListFromIntent(intent, QZoneUploadPhotoActivity.KEY_RESHIP_PHOTOS);
+            netImages = ParcelableWrapper.getArrayListFromIntent(intent, QZoneUploadPhotoActivity.KEY_QUN_PHOTO_INFO);
             applyNetImages(netImages);
         }
     }
