@@ -1414,7 +1414,7 @@ public class QZoneWriteOperationService extends SimpleObservable
         }
         long batchID = BatchIDGenerator.nextBatchId() / 1000L;
         QzoneQuotePicFromQunTask task = new QzoneQuotePicFromQunTask(this.publishQueue, handler, 22, qunId,
-                fromAlbumId, toAlbumId, batchID, quoteImages, content);
+                toAlbumId, fromAlbumId, batchID, quoteImages, content);
         task.putExtra("qunid", qunId);
         task.putExtra("albumid", fromAlbumId);
         submitQueueTask(task);
