@@ -8,22 +8,78 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import com.syteria.album.AlbumRun;
+import com.syteria.album.business.QZoneAlbumService;
 import com.syteria.album.business.model.BusinessAlbumInfo;
-import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
-import java.util.ArrayList;
+import com.syteria.album.ui.activity.QZonePersonalPhotoListActivity;
+import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.publish.business.EmptyPublishQueue;
+import com.syteria.publish.ui.activity.PublishRun;
+import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
+import com.syteria.qun.business.model.QunPhotoCacheData;
+import com.syteria.qun.ui.activity.GroupSpace;
+import com.syteria.qun.ui.activity.QzoneTroopAlbumViewPhotoActivity;
+import java.io.File;
+import java.util.ArrayList;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
+/**
+ * The upload page in the mode the group album's photo page opens to quote its photos into one of
+ * the user's own albums: the quoted photo lands in the album picked; the album picked is kept for
+ * the next time.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QunReshipPhotoToQzoneStateTest {
     @Rule
     public final EmptyPublishQueue queue = new EmptyPublishQueue();
+
+    @Before
+    public void freshEvents() throws Exception {
+        GroupSpace.freshEventCenter();
+    }
+
+    @Test
+    public void aGroupPhotoSharedFromItsPageIsListedInTheAlbumPicked() throws Exception {
+        String qunId = GroupSpace.newGroup();
+        String name = "Quote " + System.nanoTime();
+        String groupAlbumId = GroupSpace.createAlbum(qunId, name);
+        File file = PublishRun.png("quoted", 7);
+        QunPhotoCacheData photo = GroupSpace.upload(qunId, groupAlbumId, name, file);
+
+        QzoneTroopAlbumViewPhotoActivity page = GroupSpace.openPhotos(qunId, groupAlbumId, name);
+        GroupSpace.awaitPhotos(page, () -> GroupSpace.uploaded(page, file) != null);
+        page.enterSelectMode();
+        GroupSpace.photoView(page, photo.lloc).performClick();
+        page.findViewById(2131301785).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+
+        Intent picked = AlbumRun.newAlbum("Mine " + System.nanoTime());
+        QZoneUploadPhotoActivity upload = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, started.intent)
+                .setup().get();
+        // The album picker's answer (request 2).
+        upload.onActivityResult(2, -1, picked);
+        AlbumRun.step();
+        upload.getRightButton().performClick();
+        AlbumRun.await(() -> upload.isFinishing());
+
+        BusinessAlbumInfo album = picked.getParcelableExtra("key_selected_albuminfo");
+        QZonePersonalPhotoListActivity list = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
+                IntentFactory.createPersonalPhotoListIntent(RuntimeEnvironment.getApplication(), album, 0)).setup().get();
+        list.getAlbumHelper().loadPhotoList();
+        AlbumRun.await(() -> QZoneAlbumService.getInstance().getPhotos(album.albumId).size() == 1);
+        list.doRefresh2();
+        AlbumRun.await(() -> list.getAlbumHelper().photoList.size() == 1);
+        String shown = list.getAlbumHelper().photoList.get(0).picItem.bigUrl.url;
+        assertTrue(shown, shown.endsWith("_" + file.getName()));
+    }
 
     @Test
     public void remembersTheTargetAlbumAndClosesOkOnPublish() {
