@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
+import com.syteria.common.activities.base.QZoneBaseFeedAdapter;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.business.service.QZoneFeedService;
@@ -122,7 +124,12 @@ public final class FeedRun {
             }
         });
         step();
-        return ((QZoneFriendFeedAdapter) launcher.adapter).getFeedList();
+        return shown(launcher);
+    }
+
+    /** The feeds a feed screen's list shows (its adapter's). */
+    public static List<BusinessFeedData> shown(QZoneBaseFeedActivity screen) {
+        return ((QZoneBaseFeedAdapter) screen.adapter).getFeedList();
     }
 
     /**

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.publish.business.EmptyPublishQueue;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -26,14 +25,14 @@ public class QZoneRelationFeedActivityTest {
     @Test
     public void startingListsTheNewestMood() throws Exception {
         final Post post = FeedRun.publish("relation");
-        QZoneRelationFeedActivity activity = Robolectric.buildActivity(QZoneRelationFeedActivity.class, new Intent()).setup().get();
+        final QZoneRelationFeedActivity activity = Robolectric.buildActivity(QZoneRelationFeedActivity.class, new Intent()).setup().get();
         assertFalse(activity.isFinishing());
         assertEquals("好友关系动态", activity.getTitleText());
 
         FeedRun.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                List<?> feeds = QZoneFeedService.getRelationFeedService().getCurrentFeeds();
+                List<?> feeds = FeedRun.shown(activity);
                 return post.text.equals(FeedRun.text(FeedRun.first(feeds)));
             }
         });
