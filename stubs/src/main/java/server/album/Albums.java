@@ -168,6 +168,16 @@ public final class Albums {
         ALBUMS.remove(id);
     }
 
+    /** The owner's delete of its personal album, with its photos; false when uin has no such album. */
+    public static synchronized boolean deleteAlbum(long uin, String id) {
+        Album album = get(id);
+        if (album == null || album.owner != uin || !album.members.isEmpty()) {
+            return false;
+        }
+        ALBUMS.remove(id);
+        return true;
+    }
+
     /** The albums whose id starts with prefix that account may list (its own, or those it is a member of), newest first. */
     static synchronized List<Album> of(String prefix, long account, boolean asMember) {
         List<Album> found = new ArrayList<Album>();

@@ -1,5 +1,5 @@
 // Stand-in for the social server (see server.Server): what others do to a stored post (comments,
-// replies, likes, forwards), deleting a post and hiding it from one's feed.
+// replies, likes, forwards), deleting a post (or, in the album app, an album) and hiding it from one's feed.
 package server.feeds;
 
 import NS_MOBILE_FEEDS.mobile_hide_feed_req;
@@ -30,6 +30,8 @@ import server.Server;
 final class Operations {
     /** A like request's action for a like; any other is an unlike. */
     private static final int ACTION_LIKE = 0;
+    /** The album app: its delete names an album of the sender (the album's page deletes it so). */
+    private static final int APP_ALBUM = 4;
     /** Extras of a forwarded post: the id of the post it forwards. */
     static final String EXTRA_FORWARD_OF = "forward_of";
 
@@ -213,10 +215,17 @@ final class Operations {
         call.reply(rsp);
     }
 
-    /** A post is deleted by its owner (or, on a message board, by the board's owner). */
+    /**
+     * A post is deleted by its owner (or, on a message board, by the board's owner); a delete in the
+     * album app deletes the sender's album it names, with its photos.
+     */
     private static void delete(Call call) {
         operation_delugc_req req = call.struct(operation_delugc_req.class);
         long uin = req != null ? sender(req.uin, call) : 0L;
+        if (req != null && req.appid == APP_ALBUM && server.album.Albums.deleteAlbum(uin, req.srcId)) {
+            call.reply(new operation_delugc_rsp());
+            return;
+        }
         Post post = req != null ? Posts.get(req.srcId) : null;
         if (post == null || (post.owner != uin
                 && !String.valueOf(uin).equals(post.extras.get(server.publish.Publish.EXTRA_HOST_UIN)))) {

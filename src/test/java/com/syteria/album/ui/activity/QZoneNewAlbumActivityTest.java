@@ -25,11 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The album form: as the album list's "new album" starts it, a blank name can't be sent and a
  * named album is created by the server and then listed in the owner's album list tab; as an
- * album's page starts it, the album is renamed.
+ * album's page starts it, the album is renamed, or deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneNewAlbumActivityTest {
@@ -76,6 +77,27 @@ public class QZoneNewAlbumActivityTest {
 
         QZonePersonalAlbumListTab tab = albumTab();
         Shown.await(() -> listed(tab, renamed) && !listed(tab, trip));
+    }
+
+    /** The album editor, as an album's page opens it: its delete button deletes the album on the server. */
+    @Test
+    public void aDeletedAlbumIsNoLongerServed() throws Exception {
+        String trip = "Trip " + System.nanoTime();
+        BusinessAlbumInfo album = AlbumRun.newAlbum(trip).getParcelableExtra("key_selected_albuminfo");
+        QZonePersonalAlbumListTab before = albumTab();
+        Shown.await(() -> listed(before, trip));
+        QZoneNewAlbumActivity form = Robolectric.buildActivity(QZoneNewAlbumActivity.class,
+                IntentFactory.createEditAlbumIntent(RuntimeEnvironment.getApplication(), album.albumId, "")).setup().get();
+        form.findViewById(2131370223).performClick();
+        AlbumRun.await(() -> form.isFinishing());
+        assertEquals("deleteAlbum", shadowOf(form).getResultIntent().getStringExtra("edit_type"));
+
+        // The program keeps its cached copy (nothing removes a deleted album from the album cache, so
+        // the tab still lists it); the editor, opened on it again, asks the server, which no longer has it.
+        ShadowToast.reset();
+        Robolectric.buildActivity(QZoneNewAlbumActivity.class,
+                IntentFactory.createEditAlbumIntent(RuntimeEnvironment.getApplication(), album.albumId, "")).setup();
+        AlbumRun.await(() -> form.getString(2131564609).equals(Shown.toast()));
     }
 
     /**
