@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syteria.album.business.model.BusinessAlbumInfo;
+import com.syteria.album.share.ui.activity.UploadPhotoStateShareAlbum;
 import com.syteria.album.ui.base.UploadPhotoSizeView;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
@@ -488,6 +489,9 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       case 7:
       case 8:
          state = new QunReshipPhotoToQzoneState(this);
+         break;
+      case 9:
+         state = new UploadPhotoStateShareAlbum(this);
          break;
       case 11:
          state = new QuotePhotoFromAIOToQzoneState(this);
@@ -1080,7 +1084,8 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
                } else {
                   this.uploadState.publish(imageInfos, this.albumInfo, photoQuality, this.getPoiInfo(), preUploadInfo, this.buildUploadParams(), refer, Integer.valueOf(this.pendingCount), this.hulianAppId, this.publishExtra);
                }
-            } else if (!(this.uploadState instanceof UploadPhotoStateQun) && !(this.uploadState instanceof UploadPhotoStateQun4PhotoList)) {
+            } else if (!(this.uploadState instanceof UploadPhotoStateQun) && !(this.uploadState instanceof UploadPhotoStateQun4PhotoList)
+                  && !(this.uploadState instanceof UploadPhotoStateShareAlbum)) {
                if (!(this.uploadState instanceof ReshipPhotoStateQun) && !(this.uploadState instanceof ReshipPhotoStateQun4PhotoList)) {
                   if (!(this.uploadState instanceof QunDetailReshipPhotoToQzoneState) && !(this.uploadState instanceof QunReshipPhotoToQzoneState)) {
                      if (this.uploadState instanceof QuotePhotoFromAIO) {

@@ -1,39 +1,66 @@
 package com.syteria.album.share.ui.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import com.syteria.common.account.LoginData;
-import com.syteria.config.LocalConfig;
+import com.syteria.R;
+import com.syteria.album.AlbumRun;
+import com.syteria.album.share.business.model.SharePhotoCacheData;
+import com.syteria.publish.business.EmptyPublishQueue;
+import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import server.album.Album;
+import server.album.Albums;
 
+/**
+ * The upload page in its shared-album state (9), as a shared album's photo list opens it: two
+ * pictures sent go into that shared album, and the photo list's refresh shows them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UploadPhotoStateShareAlbumTest {
-    @Test
-    public void uploadsToTheSharedAlbumItWasOpenedForAndPicksFromTheList() {
-        Intent in = new Intent().putExtra("UploadPhoto.key_album_id", "s1").putExtra("UploadPhoto.key_album_name", "Ours");
-        QZoneUploadPhotoActivity activity = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, in).get();
-        UploadPhotoStateShareAlbum state = new UploadPhotoStateShareAlbum(activity);
-        state.init();
-        assertEquals("s1", activity.albumInfo.getAlbumId());
-        state.onRefresh();
-        long uin = LoginData.getInstance().getUin();
-        assertEquals("s1", LocalConfig.getString4Uin("key_upload_photo_albun_id_share", "", uin));
-        assertEquals("Ours", LocalConfig.getString4Uin("key_upload_photo_albun_name_share", "", uin));
+    @Rule
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
-        state.setRefer("feed");
-        state.openAlbumList();
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(2, started.requestCode);
-        assertEquals(QZoneShareAlbumListActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertTrue(started.intent.getBooleanExtra("select_mode", false));
-        assertEquals("feed", started.intent.getStringExtra("refer"));
+    @Test
+    public void picturesSentFromTheSharedAlbumsUploadPageAreInItsPhotoList() throws Exception {
+        Intent opened = AlbumRun.newSharedAlbum("Ours " + System.nanoTime());
+        QZoneSharePhotoListActivity list = Robolectric.buildActivity(QZoneSharePhotoListActivity.class, opened).setup().get();
+        list.openUploadPage(0);
+        // The pictures picked before the page opens (entrance 5), as the album pages hand them.
+        Intent start = shadowOf(list).getNextStartedActivity().putExtra("photoactivity_key_type", 5)
+                .putStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path", new ArrayList<String>(Arrays.asList(
+                        PublishRun.png("first", 5).getAbsolutePath(), PublishRun.png("second", 6).getAbsolutePath())));
+        QZoneUploadPhotoActivity upload = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, start).setup().get();
+        upload.findViewById(R.id.right_button).performClick();
+        Album kept = Albums.get(opened.getStringExtra("UploadPhoto.key_album_id"));
+        AlbumRun.await(() -> kept.photos.size() == 2);
+
+        Set<String> ids = new HashSet<String>();
+        for (Album.Photo photo : kept.photos) {
+            ids.add(photo.id);
+        }
+        list.doRefresh2();
+        AlbumRun.await(() -> ids.equals(shown(list)));
+    }
+
+    private static Set<String> shown(QZoneSharePhotoListActivity list) {
+        Set<String> ids = new HashSet<String>();
+        for (Object row : list.photoRows) {
+            for (SharePhotoCacheData photo : (SharePhotoCacheData[]) row) {
+                if (photo != null) {
+                    ids.add(photo.lloc);
+                }
+            }
+        }
+        return ids;
     }
 }
