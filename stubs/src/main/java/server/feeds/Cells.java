@@ -4,6 +4,7 @@ package server.feeds;
 
 import NS_MOBILE_FEEDS.cell_comm;
 import NS_MOBILE_FEEDS.cell_comment;
+import NS_MOBILE_FEEDS.cell_gift;
 import NS_MOBILE_FEEDS.cell_id;
 import NS_MOBILE_FEEDS.cell_lbs;
 import NS_MOBILE_FEEDS.cell_like;
@@ -27,6 +28,7 @@ import java.util.Map;
 
 import server.Post;
 import server.publish.Publish;
+import server.space.Space;
 
 /** Builds the cells of a post as the viewer sees it. */
 final class Cells {
@@ -39,6 +41,7 @@ final class Cells {
     private static final int PLACE = 8;
     private static final int COMMENT = 10;
     private static final int LIKE = 11;
+    private static final int GIFT = 19;
 
     /** What everyone who sees a post may do: like, reply, forward, comment, quote, hide. */
     private static final int OPS_ALL = (1 << 0) | (1 << 1) | (1 << 2) | (1 << 3) | (1 << 4) | (1 << 7);
@@ -103,6 +106,17 @@ final class Cells {
             lbs.gps.longitude = parseInt(post.extras.get(Publish.EXTRA_LBS_X));
             lbs.gps.latitude = parseInt(post.extras.get(Publish.EXTRA_LBS_Y));
             put(cells, PLACE, lbs);
+        }
+
+        if (post.appid == Space.APP_GIFT) {
+            cell_gift gift = new cell_gift();
+            gift.gifturl = new HashMap<Integer, String>();
+            gift.gifturl.put(1, post.extras.get(Space.EXTRA_GIFT_URL));
+            gift.giftdesc = post.text;
+            gift.giftid = post.extras.get(Space.EXTRA_GIFT_ITEM);
+            gift.gifttype = post.extras.get(Space.EXTRA_GIFT_TYPE);
+            gift.giftbackid = post.extras.get(Space.EXTRA_GIFT_ID);
+            put(cells, GIFT, gift);
         }
 
         cell_comment comment = new cell_comment();

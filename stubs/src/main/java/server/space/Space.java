@@ -58,6 +58,15 @@ public final class Space {
     /** Per account: its favourites, by favourite id. */
     private static final Map<Long, LinkedHashMap<String, operation_addfavour_req>> FAVOURITES =
             new HashMap<Long, LinkedHashMap<String, operation_addfavour_req>>();
+    /** The app of a gift's feed, as the program's feeds name it (its gift detail opens for it). */
+    public static final int APP_GIFT = 333;
+    /** What a gift's feed keeps of the gift: the gift's id (its "send back" id), item, kind and picture. */
+    public static final String EXTRA_GIFT_ID = "gift_id";
+    public static final String EXTRA_GIFT_ITEM = "gift_item";
+    public static final String EXTRA_GIFT_TYPE = "gift_type";
+    public static final String EXTRA_GIFT_URL = "gift_url";
+    /** Who may see a gift's feed: the accounts it lists (the program's UGCPrivType). */
+    private static final int PRIV_LISTED = 16;
     /** The gifts sent, in the order they came. */
     private static final List<Gift> GIFTS = new ArrayList<Gift>();
     private static long lastId;
@@ -315,12 +324,26 @@ public final class Space {
                             rsp.failList.add(fail);
                             continue;
                         }
-                        GIFTS.add(new Gift(String.valueOf(++lastId), call.uin, uin, System.currentTimeMillis() / 1000L, req.gift));
+                        Gift gift = new Gift(String.valueOf(++lastId), call.uin, uin, System.currentTimeMillis() / 1000L, req.gift);
+                        GIFTS.add(gift);
+                        feed(gift);
                     }
                 }
                 call.reply(rsp);
             }
         });
+    }
+
+    /** The giver's feed of a gift, which only the receiver (and the giver) sees. */
+    private static void feed(Gift gift) {
+        Post post = Posts.add(APP_GIFT, gift.sender);
+        post.text = gift.item.content != null ? gift.item.content : "";
+        post.right = PRIV_LISTED;
+        post.allowed.add(gift.receiver);
+        post.extras.put(EXTRA_GIFT_ID, gift.id);
+        post.extras.put(EXTRA_GIFT_ITEM, String.valueOf(gift.item.giftItemId));
+        post.extras.put(EXTRA_GIFT_TYPE, String.valueOf(gift.item.giftType));
+        post.extras.put(EXTRA_GIFT_URL, gift.item.url != null ? gift.item.url : "");
     }
 
     private static void installMusic() {

@@ -1,55 +1,94 @@
 package com.syteria.gift.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+import com.syteria.R;
+import com.syteria.app.QZoneAppInterface;
+import com.syteria.feed.ui.activity.FeedRun;
+import com.syteria.feed.business.service.QZoneFeedService;
+import com.syteria.gift.business.model.GiftItem;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.CellGiftInfo;
-import java.lang.reflect.Field;
+import com.syteria.setting.Shown;
+import com.syteria.util.JumpDetailUtil;
+import com.tencent.common.app.BaseApplicationImpl;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import server.space.Space;
+import unnamed.AccountChangeReceiver;
 import unnamed.GiftDetailClickListener;
 
-/** A received gift's "send back": the gift list opens for the giver, with the gift's back id. */
+/**
+ * A gift sent to a friend on the send screen is, in the friend's own friends' feed, a gift feed
+ * whose click opens the gift detail with the gift's words and its giver; "send back" opens the gift
+ * list for the giver with the gift's back id.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneGiftDetailActivityTest {
+    private final String host = BaseApplicationImpl.sAccount;
+
+    @After
+    public void backToTheHostAccount() {
+        switchTo(host);
+    }
+
+    /** The host switches its account, as its account broadcast tells the plug-in. */
+    private static void switchTo(String account) {
+        BaseApplicationImpl app = BaseApplicationImpl.getApplication();
+        new AccountChangeReceiver((QZoneAppInterface) app.getRuntime()).onReceive(app,
+                new Intent("mqq.intent.action.ACCOUNT_CHANGED").putExtra("account", account));
+    }
 
     @Test
-    public void sendBackOpensGiftListForGiver() throws Exception {
-        BusinessFeedData feed = new BusinessFeedData();
-        feed.getFeedCommInfo().feedKey = "gift-feed-1";
-        feed.getUser().uin = 30003L;
-        feed.getUser().nickName = "小明";
-        CellGiftInfo gift = new CellGiftInfo();
-        gift.giftType = "1";
-        gift.giftBackId = "back-9";
-        Field giftInfo = BusinessFeedData.class.getDeclaredField("giftInfo");
-        giftInfo.setAccessible(true);
-        giftInfo.set(feed, gift);
-        gift.giftDesc = "生日快乐";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneGiftDetailActivity.class)
-                .putExtra(BusinessFeedData.STORE_KEY, feed);
-        QZoneGiftDetailActivity activity = Robolectric.buildActivity(QZoneGiftDetailActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals("好友礼物", activity.getTitleText());
-        assertEquals("生日快乐", ((TextView) activity.findViewById(2131301349)).getText().toString());
-        assertEquals("小明", ((TextView) activity.findViewById(2131301350)).getText().toString());
+    public void aReceivedGiftOpensFromTheFeedAndSendsBack() throws Exception {
+        final long friend = 30000000L + System.nanoTime() % 1000000L;
+        final String words = "生日快乐 " + System.nanoTime();
+        GiftItem item = new GiftItem();
+        item.itemId = 4321L;
+        item.remark = words;
+        // As the gift list opens the editor for the friend whose gifts were asked for.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QzoneGiftSendEditActivity.class)
+                .putExtra("gift_uin", friend).putExtra("gift_nickname", "小明")
+                .putExtra("gift_back_id", "").putExtra("gift_INFOR", item);
+        QzoneGiftSendEditActivity send = Robolectric.buildActivity(QzoneGiftSendEditActivity.class, intent).setup().get();
+        send.findViewById(R.id.right_button).performClick();
+        Shown.await(() -> !Space.giftsTo(friend).isEmpty());
+
+        switchTo(String.valueOf(friend));
+        // The friend's friends' feed, refreshed as its screen's pull does (the launcher itself
+        // stops on a known fault once its list is on top: README, known faults).
+        BusinessFeedData listed = null;
+        for (Object feed : FeedRun.refresh(QZoneFeedService.getInstance())) {
+            CellGiftInfo gift = ((BusinessFeedData) feed).getGiftInfo();
+            listed = gift != null && words.equals(gift.giftDesc) ? (BusinessFeedData) feed : listed;
+        }
+        assertNotNull(listed);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpDetailUtil.jumpToDetail(list, listed, null, 0, 0L);
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(QZoneGiftDetailActivity.class.getName(), opened.getComponent().getClassName());
+        QZoneGiftDetailActivity detail = Robolectric.buildActivity(QZoneGiftDetailActivity.class, opened).setup().get();
+        assertEquals("好友礼物", detail.getTitleText());
+        assertEquals(words, ((TextView) detail.findViewById(2131301349)).getText().toString());
+        assertEquals(host, ((TextView) detail.findViewById(2131301350)).getText().toString());
 
         // "Send back" opens the gift list for the giver. (The title bar keeps this listener on its
         // hidden second right button; the shown one stays disabled.)
-        new GiftDetailClickListener(activity).onClick(null);
-        ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        new GiftDetailClickListener(detail).onClick(null);
+        ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(QzoneGiftListActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(1, started.requestCode);
-        assertEquals(30003L, started.intent.getLongExtra("gift_uin", 0L));
-        assertEquals("小明", started.intent.getStringExtra("gift_nickname"));
-        assertEquals("back-9", started.intent.getStringExtra("gift_back_id"));
+        assertEquals(Long.parseLong(host), started.intent.getLongExtra("gift_uin", 0L));
+        assertEquals(Space.giftsTo(friend).get(0).id, started.intent.getStringExtra("gift_back_id"));
     }
 }
