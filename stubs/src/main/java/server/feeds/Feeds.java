@@ -3,6 +3,8 @@
 // from the posts the replacement stores.
 package server.feeds;
 
+import NS_MOBILE_FEEDS.mobile_applist_req;
+import NS_MOBILE_FEEDS.mobile_applist_rsp;
 import NS_MOBILE_FEEDS.mobile_detail_mqq_req;
 import NS_MOBILE_FEEDS.mobile_detail_req;
 import NS_MOBILE_FEEDS.mobile_detail_rsp;
@@ -80,6 +82,13 @@ public final class Feeds {
                 feeds(call, LIST_PICTURES);
             }
         });
+        // A user's list of one app: their moods, blogs or message board (QzoneAppListService).
+        Server.register("getApplist", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                appList(call);
+            }
+        });
         Server.register("getFeedAlert", new Server.Handler() {
             @Override
             public void handle(Call call) {
@@ -135,6 +144,40 @@ public final class Feeds {
                 READ.put(call.uin, System.currentTimeMillis() / 1000L);
             }
         }
+        call.reply(rsp);
+    }
+
+    /**
+     * A page of one app's list of the owner the request names, newest first: the owner's posts of
+     * that app the caller may see, or, for the message board, the messages written on the owner's
+     * board; a refresh (type 1) starts at the newest, a load more after the post the attach info
+     * names (the time of the last one sent), count of them.
+     */
+    private static void appList(Call call) {
+        mobile_applist_req req = call.struct(mobile_applist_req.class);
+        if (req == null) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        long owner = req.uin != 0L ? req.uin : call.uin;
+        long after = req.refresh_type == 1 ? Long.MAX_VALUE : parseLong(req.attach_info, Long.MAX_VALUE);
+        int count = req.count > 0 ? req.count : DEFAULT_COUNT;
+        List<Post> listed = new ArrayList<Post>();
+        for (Post post : Posts.newestFirst()) {
+            boolean ofOwner = req.appid == Publish.APP_MESSAGE
+                    ? String.valueOf(owner).equals(post.extras.get(Publish.EXTRA_HOST_UIN)) : post.owner == owner;
+            if (post.appid == req.appid && ofOwner && post.time < after && visible(post, call.uin) && shown(post)) {
+                listed.add(post);
+            }
+        }
+        mobile_applist_rsp rsp = new mobile_applist_rsp();
+        rsp.all_applist_data = new ArrayList<single_feed>();
+        int end = Math.min(count, listed.size());
+        for (int i = 0; i < end; i++) {
+            rsp.all_applist_data.add(single(listed.get(i), call.uin));
+        }
+        rsp.hasmore = listed.size() > end ? 1 : 0;
+        rsp.attach_info = end > 0 ? String.valueOf(listed.get(end - 1).time) : req.attach_info;
         call.reply(rsp);
     }
 

@@ -1,36 +1,102 @@
 package com.syteria.homepage.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
-import com.syteria.common.business.SentTasks;
-import org.junit.Rule;
+import com.syteria.app.QZoneAppInterface;
+import com.syteria.feed.ui.activity.FeedRun;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.publish.ui.activity.QZonePublishMsgActivity;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowActivity;
+import com.tencent.common.app.BaseApplicationImpl;
+import server.Post;
+import server.Posts;
+import server.publish.Publish;
+import unnamed.AccountChangeReceiver;
+import unnamed.ReplyClickListener;
 
-/** A user's message board comes up titled, its list with the write entry under the messages. */
+/**
+ * A user's message board comes up titled, with the write entry under the messages; a message a
+ * visitor writes from that entry is kept by the server and listed on the board when its owner
+ * opens it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneMsgbListActivityTest {
-    @Rule
-    public final SentTasks sent = new SentTasks();
+
+    private final String host = BaseApplicationImpl.sAccount;
+
+    @After
+    public void backToTheHostAccount() {
+        switchTo(host);
+    }
+
+    /** The host switches its account, as its account broadcast tells the plug-in. */
+    private static void switchTo(String account) {
+        BaseApplicationImpl app = BaseApplicationImpl.getApplication();
+        new AccountChangeReceiver((QZoneAppInterface) app.getRuntime()).onReceive(app,
+                new Intent("mqq.intent.action.ACCOUNT_CHANGED").putExtra("account", account));
+    }
+
+    /** The board of owner as the home page opens it. */
+    private static QzoneMsgbListActivity open(long owner) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QzoneMsgbListActivity.class)
+                .putExtra("key_uin", owner).putExtra("refer", "getMainPage");
+        return Robolectric.buildActivity(QzoneMsgbListActivity.class, intent).setup().get();
+    }
+
+    /** Whether the board's list shows a message of that text. */
+    private static boolean lists(QzoneMsgbListActivity board, String text) {
+        for (BusinessFeedData feed : ((QzoneMsgblistAdapter) board.adapter).getFeedList()) {
+            if (text.equals(FeedRun.text(feed))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the server keeps a message of that text on the board of owner. */
+    private static boolean stored(long owner, String text) {
+        for (Post post : Posts.newestFirst()) {
+            if (text.equals(post.text) && String.valueOf(owner).equals(post.extras.get(Publish.EXTRA_HOST_UIN))) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     @Test
-    public void boardComesUpWithItsWriteEntry() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QzoneMsgbListActivity.class)
-                .putExtra("key_uin", 20001L).putExtra("refer", "getMainPage");
-        QzoneMsgbListActivity board = Robolectric.buildActivity(QzoneMsgbListActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-
+    public void aMessageWrittenIsListedOnTheBoard() throws Exception {
+        final long owner = 40000000L + System.nanoTime() % 1000000L;
+        QzoneMsgbListActivity board = open(owner);
         assertEquals("留言板", board.getTitleText());
         ListView rows = board.listView.getListView();
-        assertTrue(rows.getAdapter() != null);
         // The list's load-more footer and the write entry the board moves under the messages.
         assertEquals(2, rows.getFooterViewsCount());
+
+        // The write entry opens the editor; what the editor hands back the board posts.
+        new ReplyClickListener(board).onClick(null);
+        ShadowActivity.IntentForResult write = shadowOf(board).getNextStartedActivityForResult();
+        QZonePublishMsgActivity editor = Robolectric.buildActivity(QZonePublishMsgActivity.class, write.intent).setup().get();
+        final String text = "留言 " + System.nanoTime();
+        editor.contentEditText.setText(text);
+        editor.getRightButton().performClick();
+        shadowOf(board).receiveResult(write.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+
+        FeedRun.await(() -> stored(owner, text));
+
+        // The owner opens the board; what its pull to refresh runs (the list comes up showing
+        // its refresh header, which holds back tryRefresh) asks the server for the board.
+        switchTo(String.valueOf(owner));
+        final QzoneMsgbListActivity own = open(owner);
+        own.doRefresh2();
+        FeedRun.await(() -> lists(own, text));
     }
 }

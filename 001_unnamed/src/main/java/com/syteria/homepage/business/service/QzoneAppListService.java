@@ -542,8 +542,9 @@ public class QzoneAppListService extends QZoneBaseFeedService {
 
    private void notifyFeedsChanged() {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79ty6OE4N/uT4/as09u867YovhHJdDQWuIpgf1xRSjgN5+SExfkuiRyBUqNRcY7/Rf9BKtN1qubGxxjChD37T98I=", 0);
-      // Observers get event 29 with a snapshot from getFeedList2.
-      this.notifyObservers(29, new Object[]{this.getFeedList2()});
+      // Observers get event 29 with a snapshot from getFeedList2, the screens (their "Feed" event 1
+      // from this service) the snapshot and no request type (0).
+      this.notifyEvent(29, new Object[]{this.getFeedList2(), Integer.valueOf(0)});
    }
 
    // Maps a task sequence (1 refresh, 2 load more) to its result codes.
