@@ -40,7 +40,7 @@ public class QzoneQunFeedActivityTest {
         Shown.await(() -> "相册(2)".equals(albums.getText().toString()));
     }
 
-    /** An upload into a group album is in the group's feed, which the space's feed service loads as it opens. */
+    /** An upload into a group album is in the group's feed, which the space lists as it opens. */
     @Test
     public void anUploadIsInTheGroupFeed() throws Exception {
         String qunId = GroupSpace.newGroup();
@@ -57,10 +57,10 @@ public class QzoneQunFeedActivityTest {
         assertEquals(photo.length(), new File(((PictureItem) feed.getPictureInfo().pictures.get(0)).bigUrl.url).length());
     }
 
-    /** The feed of the album in the space's feed service's list, or null. */
+    /** The feed of the album in the space's feed list (what its adapter holds), or null. */
     private static BusinessFeedData feedOf(QzoneQunFeedActivity space, String albumId) {
-        for (Object one : QzoneQunFeedActivity.getFeedsService(space).getFeedList()) {
-            BusinessFeedData feed = (BusinessFeedData) one;
+        for (int i = 0; i < space.adapter.getCount(); i++) {
+            BusinessFeedData feed = (BusinessFeedData) space.adapter.getItem(i);
             if (feed.getPictureInfo() != null && albumId.equals(feed.getPictureInfo().albumId)) {
                 return feed;
             }

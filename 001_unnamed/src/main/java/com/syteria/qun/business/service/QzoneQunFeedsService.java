@@ -328,11 +328,13 @@ public class QzoneQunFeedsService extends QZoneBaseFeedService implements IFeedM
 
     @Override
     public void onDataChanged(List data, boolean loadMore, boolean firstLoad, boolean masterFeedsOnly, int requestType) {
-        // Only the list and the request type reach listeners; the load flags are dropped.
-        notifyObservers(1,
+        // The list reaches the feed screens as the "Feed" event 1 (notifyEvent). They number a
+        // page more 2 and take it only while they asked for one; the feed manager's other reasons
+        // (refresh 0, the cached first load 2) go as 0, which they always take.
+        notifyEvent(1,
                 new Object[]{
                         data,
-                        requestType
+                        loadMore ? 2 : 0
                 });
     }
 
