@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 import com.syteria.R;
-import com.syteria.app.QZoneAppInterface;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.gift.business.model.GiftItem;
@@ -17,6 +16,7 @@ import com.syteria.proxy.feedcomponent.model.CellGiftInfo;
 import com.syteria.setting.Shown;
 import com.syteria.util.JumpDetailUtil;
 import com.tencent.common.app.BaseApplicationImpl;
+import com.syteria.album.AlbumRun;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import server.space.Space;
-import unnamed.AccountChangeReceiver;
 import unnamed.GiftDetailClickListener;
 
 /**
@@ -39,14 +38,7 @@ public class QZoneGiftDetailActivityTest {
 
     @After
     public void backToTheHostAccount() {
-        switchTo(host);
-    }
-
-    /** The host switches its account, as its account broadcast tells the plug-in. */
-    private static void switchTo(String account) {
-        BaseApplicationImpl app = BaseApplicationImpl.getApplication();
-        new AccountChangeReceiver((QZoneAppInterface) app.getRuntime()).onReceive(app,
-                new Intent("mqq.intent.action.ACCOUNT_CHANGED").putExtra("account", account));
+        AlbumRun.switchTo(host);
     }
 
     @Test
@@ -64,7 +56,7 @@ public class QZoneGiftDetailActivityTest {
         send.findViewById(R.id.right_button).performClick();
         Shown.await(() -> !Space.giftsTo(friend).isEmpty());
 
-        switchTo(String.valueOf(friend));
+        AlbumRun.switchTo(String.valueOf(friend));
         // The friend's friends' feed, refreshed as its screen's pull does (the launcher itself
         // stops on a known fault once its list is on top: README, known faults).
         BusinessFeedData listed = null;

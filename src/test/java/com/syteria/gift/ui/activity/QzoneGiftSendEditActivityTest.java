@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import com.syteria.R;
-import com.syteria.app.QZoneAppInterface;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.friend.business.service.QzoneFriendService;
@@ -19,6 +18,7 @@ import com.syteria.setting.Shown;
 import com.tencent.common.app.BaseApplicationImpl;
 import java.lang.reflect.Field;
 import java.util.List;
+import com.syteria.album.AlbumRun;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import server.space.Space;
-import unnamed.AccountChangeReceiver;
 
 /**
  * Another account's space: a friend who opened their own home page is visited (their home page
@@ -40,14 +39,7 @@ public class QzoneGiftSendEditActivityTest {
 
     @After
     public void backToTheHostAccount() {
-        switchTo(host);
-    }
-
-    /** The host switches its account, as its account broadcast tells the plug-in. */
-    private static void switchTo(String account) {
-        BaseApplicationImpl app = BaseApplicationImpl.getApplication();
-        new AccountChangeReceiver((QZoneAppInterface) app.getRuntime()).onReceive(app,
-                new Intent("mqq.intent.action.ACCOUNT_CHANGED").putExtra("account", account));
+        AlbumRun.switchTo(host);
     }
 
     private static QZoneUserHomeActivity home(long uin) {
@@ -59,10 +51,10 @@ public class QzoneGiftSendEditActivityTest {
     public void aFriendsSpaceIsVisitedAndAGiftSentToThem() throws Exception {
         long me = Long.parseLong(host);
         long friend = 20000000L + System.nanoTime() % 1000000L;
-        switchTo(String.valueOf(friend));
+        AlbumRun.switchTo(String.valueOf(friend));
         home(friend);
         Shown.await(() -> QzoneFriendService.getInstance().getCachedUserInfo(friend) != null);
-        switchTo(host);
+        AlbumRun.switchTo(host);
 
         QZoneUserHomeActivity visit = home(friend);
         Shown.await(() -> QZoneUserHomeActivity.getMoreActionSheet(visit) != null);

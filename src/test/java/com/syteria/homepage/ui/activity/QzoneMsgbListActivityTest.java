@@ -5,10 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
-import com.syteria.app.QZoneAppInterface;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.publish.ui.activity.QZonePublishMsgActivity;
+import com.syteria.album.AlbumRun;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,6 @@ import com.tencent.common.app.BaseApplicationImpl;
 import server.Post;
 import server.Posts;
 import server.publish.Publish;
-import unnamed.AccountChangeReceiver;
 import unnamed.ReplyClickListener;
 
 /**
@@ -35,14 +34,7 @@ public class QzoneMsgbListActivityTest {
 
     @After
     public void backToTheHostAccount() {
-        switchTo(host);
-    }
-
-    /** The host switches its account, as its account broadcast tells the plug-in. */
-    private static void switchTo(String account) {
-        BaseApplicationImpl app = BaseApplicationImpl.getApplication();
-        new AccountChangeReceiver((QZoneAppInterface) app.getRuntime()).onReceive(app,
-                new Intent("mqq.intent.action.ACCOUNT_CHANGED").putExtra("account", account));
+        AlbumRun.switchTo(host);
     }
 
     /** The board of owner as the home page opens it. */
@@ -94,7 +86,7 @@ public class QzoneMsgbListActivityTest {
 
         // The owner opens the board; what its pull to refresh runs (the list comes up showing
         // its refresh header, which holds back tryRefresh) asks the server for the board.
-        switchTo(String.valueOf(owner));
+        AlbumRun.switchTo(String.valueOf(owner));
         final QzoneMsgbListActivity own = open(owner);
         own.doRefresh2();
         FeedRun.await(() -> lists(own, text));
