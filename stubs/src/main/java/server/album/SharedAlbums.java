@@ -1,9 +1,13 @@
 // Stand-in for the social server (see server.Server): the shared albums (made with members, listed
-// for each member, renamed, joined and left; their photos, paged and around one, and deleted).
+// for each member, renamed, joined and left; their photos, paged and around one, and deleted; their
+// feed, an entry per upload).
 package server.album;
 
+import NS_MOBILE_FEEDS.cell_comm;
+import NS_MOBILE_FEEDS.cell_id;
 import NS_MOBILE_FEEDS.cell_lbs;
 import NS_MOBILE_FEEDS.cell_pic;
+import NS_MOBILE_FEEDS.cell_userinfo;
 import NS_MOBILE_FEEDS.s_picdata;
 import NS_MOBILE_FEEDS.s_picurl;
 import NS_MOBILE_FEEDS.s_user;
@@ -15,6 +19,8 @@ import NS_SHARE_ALBUM.sa_create_album_rsp;
 import NS_SHARE_ALBUM.sa_del_photo_req;
 import NS_SHARE_ALBUM.sa_del_photo_rsp;
 import NS_SHARE_ALBUM.sa_edit_album_req;
+import NS_SHARE_ALBUM.sa_get_album_feeds_req;
+import NS_SHARE_ALBUM.sa_get_album_feeds_rsp;
 import NS_SHARE_ALBUM.sa_get_album_info_req;
 import NS_SHARE_ALBUM.sa_get_album_info_rsp;
 import NS_SHARE_ALBUM.sa_get_album_list_req;
@@ -27,11 +33,14 @@ import NS_SHARE_ALBUM.sa_get_photo_list_rsp;
 import android.text.TextUtils;
 
 import com.qq.jce.wup.UniAttribute;
+import com.syteria.common.business.model.JceEncoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 
 import server.Call;
 import server.Server;
@@ -43,9 +52,17 @@ final class SharedAlbums {
     private static final int EDIT_REMOVE = 2;
     private static final int EDIT_RENAME = 3;
     private static final int EDIT_LEAVE = 4;
+    /** The positions of a feed's cells (the program's JceCellData): common, user, id, pictures. */
+    private static final int KEY_CELL_COMM = 0;
+    private static final int KEY_CELL_USER = 1;
+    private static final int KEY_CELL_ID = 2;
     /** The key of an album's picture cell in a list entry, and the name it is packed under. */
     private static final int KEY_CELL_PIC = 5;
     private static final String PACK_NAME = "data";
+    /** The app of a photo feed, as the program's feeds name it. */
+    private static final int APP_ALBUM = 4;
+    /** The album's own feed (saGetAlbumFeeds relation_type 0); 1 is the messages to the asker. */
+    private static final int RELATION_ACTIVE = 0;
     /** The key of a photo's upload batch in its business values. */
     private static final int KEY_BATCH = 49;
     /** The sizes of a picture the program may read (its url map's keys). */
@@ -53,6 +70,8 @@ final class SharedAlbums {
     /** Albums and photos of a page. */
     private static final int ALBUM_PAGE = 20;
     private static final int PHOTO_PAGE = 40;
+    /** Feed entries of a page. */
+    private static final int FEED_PAGE = 20;
 
     private SharedAlbums() {
     }
@@ -105,6 +124,12 @@ final class SharedAlbums {
         };
         Server.register("saGetPhotoListEx", around);
         Server.register("saGetPhotoListExSharePhoto", around);
+        Server.register("saGetAlbumFeeds", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                feeds(call);
+            }
+        });
         Server.register("saDelPhoto", new Server.Handler() {
             @Override
             public void handle(Call call) {
@@ -385,5 +410,78 @@ final class SharedAlbums {
             return;
         }
         call.reply(rsp);
+    }
+
+    /**
+     * A page of the album's feed: an entry per upload (the photos one member sent together), newest
+     * first; attach_info is how many came before. Nobody wrote to anyone here, so no messages.
+     */
+    private static void feeds(Call call) {
+        sa_get_album_feeds_req req = call.struct(sa_get_album_feeds_req.class);
+        Album album = req != null ? memberAlbum(req.albumid, call.uin) : null;
+        if (album == null) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        sa_get_album_feeds_rsp rsp = new sa_get_album_feeds_rsp();
+        rsp.all_feeds_data = new ArrayList<single_feed>();
+        rsp.msglist = new ArrayList<PhotoListMsg>();
+        synchronized (Albums.class) {
+            Map<String, List<Album.Photo>> uploads = new LinkedHashMap<String, List<Album.Photo>>();
+            if (req.relation_type == RELATION_ACTIVE) {
+                for (Album.Photo photo : album.photos) {
+                    List<Album.Photo> upload = uploads.get(batchKey(photo));
+                    if (upload == null) {
+                        upload = new ArrayList<Album.Photo>();
+                        uploads.put(batchKey(photo), upload);
+                    }
+                    upload.add(photo);
+                }
+            }
+            List<List<Album.Photo>> entries = new ArrayList<List<Album.Photo>>(uploads.values());
+            int start = Math.max(0, Math.min(entries.size(), Albums.parseInt(req.attach_info, 0)));
+            int end = Math.min(entries.size(), start + FEED_PAGE);
+            for (List<Album.Photo> upload : entries.subList(start, end)) {
+                single_feed feed = new single_feed();
+                feed.feedskey = album.id + "_" + batchKey(upload.get(0));
+                feed.singlefeed = feedCells(album, feed.feedskey, upload);
+                rsp.all_feeds_data.add(feed);
+            }
+            rsp.attach_info = String.valueOf(end);
+            rsp.hasmore = end < entries.size() ? 1 : 0;
+        }
+        call.reply(rsp);
+    }
+
+    /** The cells of a feed entry: who sent the photos, when, and the photos in their album. */
+    private static Map<Integer, byte[]> feedCells(Album album, String key, List<Album.Photo> upload) {
+        Map<Integer, byte[]> cells = new HashMap<Integer, byte[]>();
+        Album.Photo first = upload.get(0);
+        cell_comm comm = new cell_comm();
+        comm.appid = APP_ALBUM;
+        comm.time = first.uploadTime;
+        comm.feedskey = key;
+        comm.ugckey = key;
+        comm.orglikekey = key;
+        comm.curlikekey = key;
+        cells.put(KEY_CELL_COMM, JceEncoder.encode(comm));
+        cell_userinfo user = new cell_userinfo();
+        user.user = userOf(first.uploader);
+        cells.put(KEY_CELL_USER, JceEncoder.encode(user));
+        cell_id id = new cell_id();
+        id.cellid = key;
+        cells.put(KEY_CELL_ID, JceEncoder.encode(id));
+        cell_pic pic = new cell_pic();
+        pic.albumid = album.id;
+        pic.albumname = album.name;
+        pic.albumnum = album.photos.size();
+        pic.uin = first.uploader;
+        pic.uploadnum = upload.size();
+        pic.picdata = new ArrayList<s_picdata>();
+        for (Album.Photo photo : upload) {
+            pic.picdata.add(pictureOf(photo));
+        }
+        cells.put(KEY_CELL_PIC, JceEncoder.encode(pic));
+        return cells;
     }
 }

@@ -276,7 +276,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 		if ((loadType != null) && (loadType.length > 0)) {
 			type = loadType[0];
 		}
-		notifyObservers(7, new Object[] { list, Integer.valueOf(type) });
+		notifyEvent(7, new Object[] { list, Integer.valueOf(type) });
 	}
 
 	/**

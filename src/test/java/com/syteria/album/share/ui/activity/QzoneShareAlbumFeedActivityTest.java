@@ -1,30 +1,84 @@
 package com.syteria.album.share.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import com.syteria.R;
+import com.syteria.album.AlbumRun;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.PictureItem;
+import com.syteria.publish.business.EmptyPublishQueue;
+import com.syteria.publish.ui.activity.PublishRun;
+import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import server.album.Album;
+import server.album.Albums;
 
-/** A shared album's feed, opened for an album, shows the album's name over its feed list with the tips header. */
+/**
+ * A shared album's feed: two pictures uploaded into the album from its photo list, the feed screen
+ * opened for the album lists that upload (one entry, its two photos, in the album).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneShareAlbumFeedActivityTest {
+    @Rule
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
     @Test
-    public void opensTheAlbumsFeed() {
-        Intent in = new Intent().putExtra("key_album_id", "s7").putExtra("key_album_name", "Ours")
-                .putExtra("refer", "share_album_zushou");
-        QzoneShareAlbumFeedActivity feed = Robolectric.buildActivity(QzoneShareAlbumFeedActivity.class, in).setup().get();
-        ShadowLooper.idleMainLooper();
+    public void listsWhatWasUploadedIntoTheAlbum() throws Exception {
+        String name = "Ours " + System.nanoTime();
+        Intent opened = AlbumRun.newSharedAlbum(name);
+        QZoneSharePhotoListActivity photos = Robolectric.buildActivity(QZoneSharePhotoListActivity.class, opened).setup().get();
+        photos.openUploadPage(0);
+        Intent start = shadowOf(photos).getNextStartedActivity().putExtra("photoactivity_key_type", 5)
+                .putStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path", new ArrayList<String>(Arrays.asList(
+                        PublishRun.png("first", 5).getAbsolutePath(), PublishRun.png("second", 6).getAbsolutePath())));
+        Robolectric.buildActivity(QZoneUploadPhotoActivity.class, start).setup().get().findViewById(R.id.right_button).performClick();
+        final String albumId = opened.getStringExtra("UploadPhoto.key_album_id");
+        final Album kept = Albums.get(albumId);
+        AlbumRun.await(() -> kept.photos.size() == 2);
 
-        assertFalse(feed.isFinishing());
-        assertEquals("Ours", feed.getTitleText());
-        assertTrue(feed.listView.getListView().getHeaderViewsCount() > 0);
-        assertTrue(feed.listView.getListView().getAdapter() != null);
+        // The extras the feed screen reads (no screen of the program starts it by name).
+        Intent in = new Intent().putExtra("key_album_id", albumId).putExtra("key_album_name", name)
+                .putExtra("refer", "share_album_zushou");
+        // Started and resumed, not drawn: the rows' view (FriendFeedView) cannot be made in this build
+        // (FeedContentView's sizes, ids 0x7f0b0167 on, are missing from the resources).
+        final QzoneShareAlbumFeedActivity feed = Robolectric.buildActivity(QzoneShareAlbumFeedActivity.class, in)
+                .create().start().postCreate(null).resume().get();
+        // The screen asks for its feed half a second after its cached list shows (message 87).
+        AlbumRun.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return adapter(feed).getCount() == 1;
+        });
+
+        BusinessFeedData upload = (BusinessFeedData) adapter(feed).getItem(0);
+        assertEquals(name, feed.getTitleText());
+        assertEquals(albumId, upload.getPictureInfo().albumId);
+        Set<String> sent = new HashSet<String>();
+        for (Object picture : upload.getPictureInfo().pictures) {
+            sent.add(((PictureItem) picture).lloc);
+        }
+        Set<String> stored = new HashSet<String>();
+        for (Album.Photo photo : kept.photos) {
+            stored.add(photo.id);
+        }
+        assertEquals(stored, sent);
+    }
+
+    private static ListAdapter adapter(QzoneShareAlbumFeedActivity feed) {
+        ListAdapter adapter = feed.listView.getListView().getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 }
