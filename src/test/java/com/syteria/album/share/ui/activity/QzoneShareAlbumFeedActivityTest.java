@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import server.album.Album;
 import server.album.Albums;
 
@@ -55,8 +56,9 @@ public class QzoneShareAlbumFeedActivityTest {
                 .putExtra("refer", "share_album_zushou");
         // Started and resumed, not drawn: the rows' view (FriendFeedView) cannot be made in this build
         // (FeedContentView's sizes, ids 0x7f0b0167 on, are missing from the resources).
-        final QzoneShareAlbumFeedActivity feed = Robolectric.buildActivity(QzoneShareAlbumFeedActivity.class, in)
-                .create().start().postCreate(null).resume().get();
+        ActivityController<QzoneShareAlbumFeedActivity> screen = Robolectric.buildActivity(QzoneShareAlbumFeedActivity.class, in)
+                .create().start().postCreate(null).resume();
+        final QzoneShareAlbumFeedActivity feed = screen.get();
         // The screen asks for its feed half a second after its cached list shows (message 87).
         AlbumRun.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -75,6 +77,7 @@ public class QzoneShareAlbumFeedActivityTest {
             stored.add(photo.id);
         }
         assertEquals(stored, sent);
+        screen.pause().stop().destroy();
     }
 
     private static ListAdapter adapter(QzoneShareAlbumFeedActivity feed) {
