@@ -5,43 +5,120 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.TextView;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.result.QZoneResult;
+import com.syteria.cover.business.model.CoverCaregoryCacheData;
+import com.syteria.publish.ui.activity.PublishRun;
+import com.syteria.setting.Shown;
+import com.tencent.mobileqq.activity.photo.PhotoListActivity;
 import cooperation.qzone.model.CoverCacheData;
-import java.lang.reflect.Field;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The old cover picker: a photo uploaded as the space's cover (set source 0) is saved, and the picker closes OK. */
+/**
+ * The cover picker as the mood editor opens it (set source 1): a photo of one's own picked through
+ * its photo entry and handed back by the cropper with the cover sync ticked is uploaded and set by
+ * the server, and handed back to the editor; the cover asked for again is that picture, and the
+ * picker opened again lists it among the covers set.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneCoverSettingActivityTest {
 
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = QZoneCoverSettingActivity.class.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
+    /** As the mood editor's cover entry starts the picker. */
+    private static ActivityController<QZoneCoverSettingActivity> open() {
+        return Robolectric.buildActivity(QZoneCoverSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QZoneCoverSettingActivity.class).putExtra("set_source", 1))
+                .setup();
+    }
+
+    /** The cover the picker's list shows with this picture, or null. */
+    private static CoverCaregoryCacheData.CoverItemCache listed(QZoneCoverSettingActivity picker, String url) {
+        ListAdapter rows = picker.listView.getRefreshableView().getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) instanceof CoverCaregoryCacheData) {
+                for (Object one : ((CoverCaregoryCacheData) rows.getItem(i)).items) {
+                    CoverCaregoryCacheData.CoverItemCache cover = (CoverCaregoryCacheData.CoverItemCache) one;
+                    if (cover.imageUrls.contains(url)) {
+                        return cover;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a shown text of the view's tree reads text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
-    public void uploadedPhotoBecomesTheSpacesCover() throws Exception {
-        QZoneCoverSettingActivity activity = Robolectric.buildActivity(QZoneCoverSettingActivity.class).get();
-        // As handleSelectedPhoto does for a photo picked without sync on a set source 0 screen.
-        set(activity, "saveCoverFlag", true);
-        set(activity, "selectedImagePath", "/sdcard/cover/picked.jpg");
+    public void pickedPhotoIsSetReadBackAndListed() throws Exception {
+        File photo = PublishRun.png("cover", 6);
+        ActivityController<QZoneCoverSettingActivity> controller = open();
+        QZoneCoverSettingActivity picker = controller.get();
+        assertEquals("更换封面", picker.getTitleText());
 
-        QZoneResult done = new QZoneResult(1000011);
-        done.setSuccess(true);
-        activity.onHandleMessage(Message.obtain(null, 1000011, done));
+        picker.findViewById(2131298766).performClick();
+        Intent pick = shadowOf(picker).getNextStartedActivity();
+        assertEquals(PhotoListActivity.class.getName(), pick.getComponent().getClassName());
+        // As the host's cropper hands the cropped photo back to the screen that started the pick,
+        // with its "also set as the space's cover" box ticked.
+        controller.newIntent(new Intent(pick).setClass(picker, QZoneCoverSettingActivity.class)
+                .putExtra("PhotoConst.SINGLE_PHOTO_PATH", photo.getPath())
+                .putExtra("PhotoConst.QZONE_COVER_SYNC_FLAG", 1));
+        Shown.await(picker::isFinishing);
 
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        CoverCacheData saved = QZoneBusinessService.getInstance().getCoverService()
-                .getCachedCover(LoginData.getInstance().getUin());
-        assertEquals("CustomCover", saved.type);
-        assertEquals("/sdcard/cover/picked.jpg", saved.localPath);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        CoverCacheData handed = shadowOf(picker).getResultIntent().getParcelableExtra("current_cover");
+        String url = (String) handed.urls.get("HigeResolutionCover");
+        assertTrue(url, url.endsWith(photo.getName()) && new File(url).length() == photo.length());
+
+        List<QZoneResult> answers = new ArrayList<QZoneResult>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                answers.add(QZoneResult.unpack(msg));
+            }
+        };
+        QZoneBusinessService.getInstance().getCoverService().getCover(handler, LoginData.getInstance().getUin());
+        Shown.await(() -> answers.size() == 1);
+        assertEquals(url, ((CoverCacheData) answers.get(0).getData()).urls.get("HigeResolutionCover"));
+
+        // Opened again and pulled down, the picker lists the covers set, the new one among them.
+        QZoneCoverSettingActivity again = open().get();
+        again.listView.getOnRefreshListener().onRefresh(again.listView);
+        Shown.await(() -> listed(again, url) != null);
+        assertEquals("CustomCover", listed(again, url).type);
+        // The category's row is drawn with its name.
+        ShadowLooper.idleMainLooper();
+        assertTrue(shows(again.getWindow().getDecorView(), "CustomCover"));
     }
 }
