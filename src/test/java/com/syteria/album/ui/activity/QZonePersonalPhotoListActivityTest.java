@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import com.syteria.album.AlbumRun;
-import com.syteria.album.business.QZoneAlbumService;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.common.activities.base.IntentFactory;
@@ -24,8 +23,9 @@ import server.album.Album;
 
 /**
  * The photos of one album, as the album list opens it (view mode): two pictures uploaded into a
- * new album "Trip" come back from the server on the page's load and show after its refresh; a
- * photo deleted through the album component's service is gone from the page after the next load.
+ * new album "Trip" through the upload screen come back from the server when the page is pulled to
+ * refresh and show in its list; a photo deleted through the album component's service is gone
+ * from the page after the next pull.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalPhotoListActivityTest {
@@ -40,26 +40,24 @@ public class QZonePersonalPhotoListActivityTest {
         BusinessAlbumInfo album = picked.getParcelableExtra("key_selected_albuminfo");
         QZonePersonalPhotoListActivity list = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
                 IntentFactory.createPersonalPhotoListIntent(RuntimeEnvironment.getApplication(), album, 0)).setup().get();
-        load(list, 2);
+        pull(list, 2);
         assertEquals(uploaded, shown(list));
 
         // The page's delete hands the photo's lloc to the album component's service.
         AlbumManager.getInstance().deletePhotos(list, album.albumId,
                 new ArrayList<String>(Collections.singletonList(list.getAlbumHelper().photoList.get(0).lloc)));
         AlbumRun.await(() -> kept.photos.size() == 1);
-        load(list, 1);
+        pull(list, 1);
         assertEquals(uploaded.subList(1, 2), shown(list));
     }
 
     /**
-     * The page's own load of the album's photos (nothing in the page starts it for a plain album
-     * yet) keeps the answer in the photo cache; its pull-down refresh reads the cache. The page's
-     * photos are checked as it holds them: its grid groups them into rows only in the edit mode.
+     * The page's pull to refresh: what the list base's refresh message (87) runs, with the list's
+     * request state set as the message sets it. The page's photos are checked as it holds them:
+     * its grid groups them into rows only in the edit mode.
      */
-    private static void load(QZonePersonalPhotoListActivity list, int count) throws Exception {
-        String albumId = list.getAlbumHelper().albumId;
-        list.getAlbumHelper().loadPhotoList();
-        AlbumRun.await(() -> QZoneAlbumService.getInstance().getPhotos(albumId).size() == count);
+    private static void pull(QZonePersonalPhotoListActivity list, int count) throws Exception {
+        list.updateRequestState(1);
         list.doRefresh2();
         AlbumRun.await(() -> list.getAlbumHelper().photoList.size() == count);
     }

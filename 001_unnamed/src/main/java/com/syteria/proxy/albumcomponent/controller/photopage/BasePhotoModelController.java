@@ -533,6 +533,10 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
             onErrorResult(result, msgWhat);
         } else {
             onResult(result);
+            // A page of the album's photos came: the service kept it in the photo cache the page shows.
+            if ((msgWhat == 999960 || msgWhat == 999961) && !isSpecialAlbum()) {
+                loadData(true);
+            }
         }
     }
 

@@ -281,6 +281,7 @@ public class ViewerModelController extends BasePhotoModelController {
             reloadSpecialAlbum();
         } else {
             loadCache(true);
+            loadPhotoList();
         }
         refreshViews();
     }
