@@ -6,6 +6,7 @@ import android.os.Parcel;
 import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.ParentingAlbumData;
 import com.syteria.album.business.model.TravelAlbumData;
+import com.syteria.common.parcelable.ParcelableWrapper;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
@@ -78,7 +79,7 @@ public final class AlbumCacheDbCreator implements DbCacheData.DbCreator {
             // This blob holds a map followed by a PictureUrl. Reading them in any other order
             // misparses both.
             data.busi_param = parcel.readHashMap(getClass().getClassLoader());
-            data.coverUrl = ((PictureUrl) parcel.readParcelable(getClass().getClassLoader()));
+            data.coverUrl = (PictureUrl) ParcelableWrapper.readFromParcel(parcel);
             parcel.recycle();
         }
         data.lastRefreshTime = cursor.getLong(cursor.getColumnIndex("last_refresh_time"));

@@ -3,9 +3,11 @@
 // finish), and through SharedAlbums and Faces the shared albums and the faces on photos.
 package server.album;
 
+import NS_MOBILE_FEEDS.cell_pic;
 import NS_MOBILE_FEEDS.mobile_applist_req;
 import NS_MOBILE_FEEDS.mobile_applist_rsp;
 import NS_MOBILE_FEEDS.s_picdata;
+import NS_MOBILE_FEEDS.single_feed;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_get_ugc_visit_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_get_ugc_visit_rsp;
 import NS_MOBILE_MAIN_PAGE.s_user;
@@ -26,10 +28,12 @@ import NS_MOBILE_VIDEO.batch_del_videos_req;
 
 import android.text.TextUtils;
 
+import com.syteria.common.business.model.JceEncoder;
 import com.tencent.upload.uinterface.data.ImageUploadTask;
 import com.tencent.upload.uinterface.data.NewQunUploadTask;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +45,8 @@ import server.Server;
 public final class Albums {
     /** The album app, as the program's requests name it. */
     static final int APP_ALBUM = 4;
+    /** The key of an album's picture cell in an entry of the album list. */
+    private static final int KEY_CELL_PIC = 5;
     /** Who may see an album: only those who answer its question. */
     private static final int PRIV_QUESTION = 5;
     /** The group-album app id of an upload task (another group's uploads). */
@@ -316,7 +322,7 @@ public final class Albums {
     }
 
     /**
-     * A page of the owner's albums, newest first: the next page starts after the album attach_info
+     * A page of the owner's albums, newest first, each an entry holding its picture cell: the next page starts after the album attach_info
      * names (the album list sends its last album's id) or after as many albums as it counts;
      * hasmore when others follow.
      */
@@ -342,9 +348,37 @@ public final class Albums {
         }
         int end = Math.min(albums.size(), start + (req.count > 0 ? req.count : albums.size()));
         mobile_applist_rsp rsp = new mobile_applist_rsp();
+        rsp.all_applist_data = new ArrayList<single_feed>();
+        for (Album album : albums.subList(start, end)) {
+            single_feed feed = new single_feed();
+            feed.singlefeed = new HashMap<Integer, byte[]>();
+            feed.singlefeed.put(KEY_CELL_PIC, JceEncoder.encodeWup(cellOf(album, album.owner == call.uin)));
+            rsp.all_applist_data.add(feed);
+        }
         rsp.attach_info = String.valueOf(end);
         rsp.hasmore = end < albums.size() ? 1 : 0;
         call.reply(rsp);
+    }
+
+    /** An album as an entry of the album list: its name, rights, count, owner and cover (its newest photo). */
+    private static cell_pic cellOf(Album album, boolean forOwner) {
+        cell_pic cell = new cell_pic();
+        synchronized (Albums.class) {
+            cell.albumid = album.id;
+            cell.albumname = album.name;
+            cell.desc = album.desc;
+            cell.albumnum = album.photos.size();
+            cell.albumrights = album.priv;
+            cell.albumquestion = album.question;
+            cell.albumanswer = forOwner ? album.answer : "";
+            cell.albumtype = album.type;
+            cell.uin = album.owner;
+            cell.picdata = new ArrayList<s_picdata>();
+            if (!album.photos.isEmpty()) {
+                cell.picdata.add(SharedAlbums.pictureOf(album.photos.get(0)));
+            }
+        }
+        return cell;
     }
 
     /**

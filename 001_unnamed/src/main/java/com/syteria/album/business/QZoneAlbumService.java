@@ -3,8 +3,11 @@ package com.syteria.album.business;
 import NS_MOBILE_AD_BANNER.QueryADBannerRsp;
 import NS_MOBILE_AD_BANNER.QueryADBannerUnit;
 
+import NS_MOBILE_FEEDS.cell_pic;
 import NS_MOBILE_FEEDS.mobile_applist_req;
+import NS_MOBILE_FEEDS.mobile_applist_rsp;
 import NS_MOBILE_FEEDS.s_picdata;
+import NS_MOBILE_FEEDS.single_feed;
 
 import NS_MOBILE_MATERIAL.material_cate_get_req;
 
@@ -60,6 +63,7 @@ import com.syteria.common.account.LoginData;
 import com.syteria.common.business.IQZoneServiceListener;
 import com.syteria.common.business.QZoneBusinessLooper;
 import com.syteria.common.business.model.BusinessContentCacheDataHelper;
+import com.syteria.common.business.model.JceEncoder;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.common.event.Event;
@@ -612,7 +616,26 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
         // Type 0 is the refresh and type 1 is the load-more, and each one gets its own result
         // message id.
         QZoneResult r = task.getResult((task.mType == 0) ? 999914 : 999916);
+        saveAlbumPage(task);
         requestCallback.onTaskResponse(TaskWrapper.wrap(task), ResultWrapper.wrap(r), FeedRepsponseWrapper.fromTask(task),task.mType);
+    }
+
+    /** The albums of a list page answered go into the album cache the list reads; a refresh replaces the owner's rows. */
+    private void saveAlbumPage(QZoneTask task) {
+        mobile_applist_rsp rsp = task.mRequest.rsp instanceof mobile_applist_rsp ? (mobile_applist_rsp) task.mRequest.rsp : null;
+        if (rsp == null || rsp.all_applist_data == null || !(task.mRequest.req instanceof mobile_applist_req)) {
+            return;
+        }
+        ArrayList<AlbumCacheData> list = new ArrayList<AlbumCacheData>();
+        for (single_feed feed : rsp.all_applist_data) {
+            // Key 5 of an entry holds the album's encoded picture cell, as in the shared album list.
+            AlbumCacheData data = feed == null || feed.singlefeed == null ? null
+                    : AlbumCacheData.createFromResponse(JceEncoder.decodeWup(cell_pic.class, feed.singlefeed.get(5)));
+            if (data != null) {
+                list.add(data);
+            }
+        }
+        saveAlbumList(task.mType == 0 ? 0 : 1, ((mobile_applist_req) task.mRequest.req).uin, list);
     }
 
     private void saveAlbumList(int msgId, long uin, ArrayList<AlbumCacheData> data) {

@@ -92,8 +92,8 @@ public class QZoneNewAlbumActivityTest {
         AlbumRun.await(() -> form.isFinishing());
         assertEquals("deleteAlbum", shadowOf(form).getResultIntent().getStringExtra("edit_type"));
 
-        // The program keeps its cached copy (nothing removes a deleted album from the album cache, so
-        // the tab still lists it); the editor, opened on it again, asks the server, which no longer has it.
+        // The editor, opened on it again, asks the server, which no longer has it (the album tab, pulled
+        // again, drops it: QZonePersonalAlbumListTabTest).
         ShadowToast.reset();
         Robolectric.buildActivity(QZoneNewAlbumActivity.class,
                 IntentFactory.createEditAlbumIntent(RuntimeEnvironment.getApplication(), album.albumId, "")).setup();
@@ -108,8 +108,8 @@ public class QZoneNewAlbumActivityTest {
         long uin = LoginData.getInstance().getUin();
         Activity home = Robolectric.buildActivity(QZonePersonalAlbumActivity.class,
                 IntentFactory.createPersonalAlbumIntent(RuntimeEnvironment.getApplication(), uin, 0)).get();
-        // Not made visible: its cells bind an album's cover first, and the albums the tab lists (the
-        // ones the album form cached) have none, so a cell stays hidden; the tab's data is checked.
+        // Not made visible: its cells bind an album's cover first, and an album without photos has
+        // none, so a cell stays hidden; the tab's data is checked.
         QZonePersonalAlbumListTab tab = Robolectric.buildActivity(QZonePersonalAlbumListTab.class,
                 AlbumEnvEntryPageSection.getInstance().buildAlbumIntent(home, uin, false)).create().start().resume().get();
         QZonePullToRefreshListView list = (QZonePullToRefreshListView) tab.findViewById(R.id.template_list);

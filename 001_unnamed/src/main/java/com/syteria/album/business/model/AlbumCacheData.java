@@ -1,5 +1,8 @@
 package com.syteria.album.business.model;
 
+import NS_MOBILE_FEEDS.cell_pic;
+import NS_MOBILE_FEEDS.s_picdata;
+import NS_MOBILE_FEEDS.s_picurl;
 import NS_MOBILE_MATERIAL.CustomAlbumItem;
 import NS_MOBILE_MATERIAL.MaterialFile;
 import NS_MOBILE_MATERIAL.MaterialItem;
@@ -11,6 +14,7 @@ import android.os.Parcel;
 import android.text.TextUtils;
 
 import com.syteria.album.business.QZoneAlbumUtil;
+import com.syteria.common.account.LoginData;
 import com.syteria.common.parcelable.ParcelableWrapper;
 import com.syteria.component.cache.database.DbCacheData;
 import com.syteria.proxy.albumcomponent.model.TimeEvent;
@@ -139,6 +143,44 @@ public class AlbumCacheData extends DbCacheData {
             PictureUrl cover = new PictureUrl();
             cover.url = album.coverurl;
             data.coverUrl = cover;
+        }
+        data.lastRefreshTime = System.currentTimeMillis();
+        return data;
+    }
+
+    /**
+     * Builds the cache row of an album of the album list's answer (the picture cell of an entry),
+     * as the shared and group album lists read theirs; the row is kept for the signed-in account.
+     */
+    public static AlbumCacheData createFromResponse(cell_pic cell) {
+        if (cell == null) {
+            return null;
+        }
+        AlbumCacheData data = new AlbumCacheData();
+        data.albumid = cell.albumid;
+        data.albumname = cell.albumname;
+        data.albumdesc = cell.desc;
+        data.albumnum = cell.albumnum;
+        data.uploadnum = cell.uploadnum;
+        data.albumrights = cell.albumrights;
+        data.albumquestion = cell.albumquestion;
+        data.albumanswer = cell.albumanswer;
+        data.albumtype = cell.albumtype;
+        data.anonymity = cell.anonymity;
+        data.ownerUin = cell.uin;
+        data.loginUin = LoginData.getInstance().getUin();
+        // The cover is the first picture in its fourth size, the third for a very tall one, as the
+        // shared album list takes it.
+        if (cell.picdata != null && !cell.picdata.isEmpty() && cell.picdata.get(0) != null
+                && cell.picdata.get(0).photourl != null) {
+            s_picdata pic = cell.picdata.get(0);
+            s_picurl url = pic.photourl.get(3);
+            if (url != null && url.height > url.width * 2 && pic.photourl.get(2) != null) {
+                url = pic.photourl.get(2);
+            }
+            if (url != null && url.url != null) {
+                data.coverUrl = new PictureUrl(url.url, url.width, url.height);
+            }
         }
         data.lastRefreshTime = System.currentTimeMillis();
         return data;
