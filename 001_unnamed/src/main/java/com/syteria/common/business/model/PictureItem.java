@@ -110,6 +110,20 @@ public class PictureItem implements SmartParcelable, Parcelable {
     public PictureItem() {
     }
 
+    /** A feed model's picture (the feed component's PictureItem) in its sizes and kind, as the old feed views read it. */
+    public static PictureItem from(com.syteria.proxy.feedcomponent.model.PictureItem item) {
+        PictureItem picture = new PictureItem();
+        picture.currentUrl = item.currentUrl;
+        picture.bigUrl = item.bigUrl;
+        picture.originalUrl = item.originUrl;
+        picture.smallUrl = item.smallUrl;
+        picture.type = item.type;
+        picture.pictureType = item.pictureType;
+        picture.sloc = item.sloc;
+        picture.picLloc = item.lloc;
+        return picture;
+    }
+
     // ---- choosing a size ---------------------------------------------------------------------
 
     private static boolean valid(PictureUrl u) {

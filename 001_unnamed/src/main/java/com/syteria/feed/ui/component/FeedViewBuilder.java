@@ -131,7 +131,7 @@ public class FeedViewBuilder {
             for (int idx = 0; idx < count; idx++) {
                 PictureUrl usePictureUrl;
                 String[] backPictureUrls;
-                PictureItem pictureItem = (PictureItem) pictureInfo.pictures.get(idx);
+                PictureItem pictureItem = PictureItem.from((com.syteria.proxy.feedcomponent.model.PictureItem) pictureInfo.pictures.get(idx));
                 // Forwarded feeds pick a bigger URL as the count grows: 1 picture uses small, 2
                 // use middle, 3 or more use large. Each back URL list holds the original URL plus
                 // the sizes smaller than the one chosen.
@@ -255,7 +255,7 @@ public class FeedViewBuilder {
         } else {
             groupText = DateUtil.formatTime(feed.getFeedCommInfo().time, true);
         }
-        friendFeedTitle.setData(feed.getUser(), groupText, feed.getFeedCommInfo().time, true, isForMoodList, feed.getFeedCommInfo().isOwnerFeed(), feed.getFeedCommInfo().isHidden(), !TextUtils.isEmpty(feed.getRecommHeader().leftTitle));
+        friendFeedTitle.setData(feed.getUser(), groupText, feed.getFeedCommInfo().time, true, isForMoodList, feed.getFeedCommInfo().isOwnerFeed(), feed.getFeedCommInfo().isHidden(), feed.getRecommHeader() != null && !TextUtils.isEmpty(feed.getRecommHeader().leftTitle));
     }
 
     private static void setRecommHeader(int position, RecommFeedHeader CellRecommHeaderView, BusinessFeedData feed) {
@@ -416,10 +416,13 @@ public class FeedViewBuilder {
         }
         // When this feed's own left thumb is in its default state, the original feed's thumb is
         // used. For a non-forwarded feed, getOriginalFeed() must still return an object.
-        if (feed.getLeftThumb().isDefaultState) {
+        if (feed.getLeftThumb() == null || feed.getLeftThumb().isDefaultState) {
             leftThumb = feed.getOriginalFeed().getLeftThumb();
         } else {
             leftThumb = feed.getLeftThumb();
+        }
+        if (leftThumb == null) {
+            leftThumb = new CellLeftThumb();
         }
         // Always small photos. checkShowBigPhoto is not consulted here.
         int showBigPhoto = 2;

@@ -1,19 +1,24 @@
 package com.syteria.album.share.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import com.syteria.R;
 import com.syteria.album.AlbumRun;
+import com.syteria.feed.ui.component.FriendFeedView;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
+import com.syteria.widget.util.DateUtil;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +35,7 @@ import server.album.Albums;
 
 /**
  * A shared album's feed: two pictures uploaded into the album from its photo list, the feed screen
- * opened for the album lists that upload (one entry, its two photos, in the album).
+ * opened for the album lists that upload (one entry, its two photos, in the album) and draws its row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneShareAlbumFeedActivityTest {
@@ -38,7 +43,7 @@ public class QzoneShareAlbumFeedActivityTest {
     public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
     @Test
-    public void listsWhatWasUploadedIntoTheAlbum() throws Exception {
+    public void listsAndDrawsWhatWasUploadedIntoTheAlbum() throws Exception {
         String name = "Ours " + System.nanoTime();
         Intent opened = AlbumRun.newSharedAlbum(name);
         QZoneSharePhotoListActivity photos = Robolectric.buildActivity(QZoneSharePhotoListActivity.class, opened).setup().get();
@@ -54,10 +59,8 @@ public class QzoneShareAlbumFeedActivityTest {
         // The extras the feed screen reads (no screen of the program starts it by name).
         Intent in = new Intent().putExtra("key_album_id", albumId).putExtra("key_album_name", name)
                 .putExtra("refer", "share_album_zushou");
-        // Started and resumed, not drawn: the rows' view (FriendFeedView) cannot be made in this build
-        // (FeedContentView's sizes, ids 0x7f0b0167 on, are missing from the resources).
         ActivityController<QzoneShareAlbumFeedActivity> screen = Robolectric.buildActivity(QzoneShareAlbumFeedActivity.class, in)
-                .create().start().postCreate(null).resume();
+                .create().start().postCreate(null).resume().visible();
         final QzoneShareAlbumFeedActivity feed = screen.get();
         // The screen asks for its feed half a second after its cached list shows (message 87).
         AlbumRun.await(() -> {
@@ -77,6 +80,13 @@ public class QzoneShareAlbumFeedActivityTest {
             stored.add(photo.id);
         }
         assertEquals(stored, sent);
+        // The upload's row is drawn: its title shows when the photos came, its content (the upload has
+        // no text) is the grid of its pictures.
+        FriendFeedView row = (FriendFeedView) adapter(feed).getView(0, null, feed.listView.getListView());
+        row.measure(View.MeasureSpec.makeMeasureSpec(feed.listView.getWidth(), View.MeasureSpec.EXACTLY), 0);
+        assertEquals(DateUtil.formatTime(kept.photos.get(0).uploadTime * 1000L, true),
+                ((TextView) row.findViewById(R.id.feed_title_time)).getText().toString());
+        assertTrue(row.findViewById(R.id.qz_feed_content).getMeasuredHeight() > 0);
         screen.pause().stop().destroy();
     }
 
