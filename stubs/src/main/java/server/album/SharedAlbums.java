@@ -1,11 +1,12 @@
 // Stand-in for the social server (see server.Server): the shared albums (made with members, listed
 // for each member, renamed, joined and left; their photos, paged and around one, and deleted; their
-// feed, an entry per upload).
+// feed, an entry per upload, with its comments).
 package server.album;
 
 import NS_MOBILE_FEEDS.cell_comm;
 import NS_MOBILE_FEEDS.cell_id;
 import NS_MOBILE_FEEDS.cell_lbs;
+import NS_MOBILE_FEEDS.cell_operation;
 import NS_MOBILE_FEEDS.cell_pic;
 import NS_MOBILE_FEEDS.cell_userinfo;
 import NS_MOBILE_FEEDS.s_picdata;
@@ -58,6 +59,9 @@ final class SharedAlbums {
     private static final int KEY_CELL_ID = 2;
     /** The key of an album's picture cell in a list entry, and the name it is packed under. */
     private static final int KEY_CELL_PIC = 5;
+    /** The positions of a feed's comment and operation cells. */
+    private static final int KEY_CELL_COMMENT = 10;
+    private static final int KEY_CELL_OPERATION = 18;
     private static final String PACK_NAME = "data";
     /** The app of a photo feed, as the program's feeds name it. */
     private static final int APP_ALBUM = 4;
@@ -136,6 +140,7 @@ final class SharedAlbums {
                 delete(call);
             }
         });
+        SharedAlbumComments.install();
     }
 
     /** The shared album of that id when account is one of its members; else null. */
@@ -246,6 +251,11 @@ final class SharedAlbums {
 
     private static String batchKey(Album.Photo photo) {
         return photo.uploader + "_" + photo.batch;
+    }
+
+    /** The feed key of the upload (the album's entry) a photo came in. */
+    static String feedKey(Album album, Album.Photo photo) {
+        return album.id + "_" + batchKey(photo);
     }
 
     private static s_user userOf(long uin) {
@@ -443,7 +453,7 @@ final class SharedAlbums {
             int end = Math.min(entries.size(), start + FEED_PAGE);
             for (List<Album.Photo> upload : entries.subList(start, end)) {
                 single_feed feed = new single_feed();
-                feed.feedskey = album.id + "_" + batchKey(upload.get(0));
+                feed.feedskey = feedKey(album, upload.get(0));
                 feed.singlefeed = feedCells(album, feed.feedskey, upload);
                 rsp.all_feeds_data.add(feed);
             }
@@ -453,7 +463,10 @@ final class SharedAlbums {
         call.reply(rsp);
     }
 
-    /** The cells of a feed entry: who sent the photos, when, and the photos in their album. */
+    /**
+     * The cells of a feed entry: who sent the photos, when, the photos in their album, the comments
+     * on them, and the entry's key among its operation values (a comment sends them back).
+     */
     private static Map<Integer, byte[]> feedCells(Album album, String key, List<Album.Photo> upload) {
         Map<Integer, byte[]> cells = new HashMap<Integer, byte[]>();
         Album.Photo first = upload.get(0);
@@ -482,6 +495,11 @@ final class SharedAlbums {
             pic.picdata.add(pictureOf(photo));
         }
         cells.put(KEY_CELL_PIC, JceEncoder.encode(pic));
+        cells.put(KEY_CELL_COMMENT, JceEncoder.encode(SharedAlbumComments.cellOf(key)));
+        cell_operation operation = new cell_operation();
+        operation.busi_param = new HashMap<Integer, String>();
+        operation.busi_param.put(SharedAlbumComments.KEY_ENTRY, key);
+        cells.put(KEY_CELL_OPERATION, JceEncoder.encode(operation));
         return cells;
     }
 }

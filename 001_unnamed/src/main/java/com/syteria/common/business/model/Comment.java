@@ -44,6 +44,55 @@ public class Comment implements Parcelable {
 	public boolean isLocal;
 	/** Marked as selected in the detail list; a page merge keeps selected comments at its end. */
 	public boolean selected;
+
+	/**
+	 * A feed model's comments (the feed component's Comment, with its replies) as the old feed
+	 * views read them; a reply already of this package's kind is kept. Null for null.
+	 */
+	public static ArrayList from(List comments) {
+		if (comments == null) {
+			return null;
+		}
+		ArrayList list = new ArrayList();
+		for (Object item : comments) {
+			if (!(item instanceof com.syteria.proxy.feedcomponent.model.Comment)) {
+				list.add(item);
+				continue;
+			}
+			com.syteria.proxy.feedcomponent.model.Comment one = (com.syteria.proxy.feedcomponent.model.Comment) item;
+			Comment comment = new Comment();
+			comment.commentId = one.commentId;
+			comment.content = one.content;
+			comment.author = userOf(one.user);
+			comment.isFake = one.isFake;
+			comment.isLocal = one.isFake;
+			comment.fakeId = one.localId;
+			comment.replyCount = one.replyNum;
+			if (one.replies != null) {
+				comment.replies = new ArrayList();
+				for (Object r : one.replies) {
+					if (r instanceof com.syteria.proxy.feedcomponent.model.Reply) {
+						com.syteria.proxy.feedcomponent.model.Reply from = (com.syteria.proxy.feedcomponent.model.Reply) r;
+						Reply reply = new Reply();
+						reply.replyId = from.replyId;
+						reply.content = from.content;
+						reply.user = userOf(from.replyUser);
+						reply.targetUser = userOf(from.targetUser);
+						reply.isFake = from.isFake;
+						comment.replies.add(reply);
+					} else {
+						comment.replies.add(r);
+					}
+				}
+			}
+			list.add(comment);
+		}
+		return list;
+	}
+
+	private static User userOf(com.syteria.proxy.feedcomponent.model.User user) {
+		return user == null ? null : new User(user.uin, user.nickName);
+	}
 	
 	/**
 	 * Field order here is the wire format and must mirror readFields exactly.

@@ -342,7 +342,7 @@ public class FeedViewBuilder {
         }
         // The last comment's content is shown only when commentCount is non-zero and that content
         // is non-null. Otherwise the feed's comment text is used.
-        feedComment.setComments(feed.getCommentInfo().comments, feed.getCommentInfo().num, position, feed.getAllCommentData().state, feed.getAllCommentData().hasMore != 0, false);
+        feedComment.setComments(com.syteria.common.business.model.Comment.from(feed.getCommentInfo().comments), feed.getCommentInfo().num, position, feed.getAllCommentData().state, feed.getAllCommentData().hasMore != 0, false);
         feedComment.setLikers(likeUsers, feed.getLikeInfo().likeCount);
         feedComment.refresh();
     }

@@ -169,7 +169,7 @@ public class FriendFeedView extends LinearLayout implements Recycleable {
 			commentFootStub.inflate();
 			commentExtraStub.inflate();
 			commentTailStub.inflate();
-			commentView = new FeedComment(this.context, this);
+			commentView = new FeedComment(com.syteria.feed.ui.comment.AreaLayoutParams.getDefaultParams(), this.context, this);
 			commentView.setPosition(feedPosition);
 			commentView.setOnFeedElementClickListener(clickListener);
 		}

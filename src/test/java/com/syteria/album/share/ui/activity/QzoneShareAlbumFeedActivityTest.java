@@ -12,17 +12,21 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import com.syteria.R;
 import com.syteria.album.AlbumRun;
+import com.syteria.common.business.service.QZoneWriteOperationService;
+import com.syteria.util.observers.Observer;
 import com.syteria.feed.ui.component.FriendFeedView;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.Comment;
 import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.syteria.widget.util.DateUtil;
 import java.time.Duration;
+import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,31 +50,13 @@ public class QzoneShareAlbumFeedActivityTest {
     public void listsAndDrawsWhatWasUploadedIntoTheAlbum() throws Exception {
         String name = "Ours " + System.nanoTime();
         Intent opened = AlbumRun.newSharedAlbum(name);
-        QZoneSharePhotoListActivity photos = Robolectric.buildActivity(QZoneSharePhotoListActivity.class, opened).setup().get();
-        photos.openUploadPage(0);
-        Intent start = shadowOf(photos).getNextStartedActivity().putExtra("photoactivity_key_type", 5)
-                .putStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path", new ArrayList<String>(Arrays.asList(
-                        PublishRun.png("first", 5).getAbsolutePath(), PublishRun.png("second", 6).getAbsolutePath())));
-        Robolectric.buildActivity(QZoneUploadPhotoActivity.class, start).setup().get().findViewById(R.id.right_button).performClick();
-        final String albumId = opened.getStringExtra("UploadPhoto.key_album_id");
-        final Album kept = Albums.get(albumId);
-        AlbumRun.await(() -> kept.photos.size() == 2);
-
-        // The extras the feed screen reads (no screen of the program starts it by name).
-        Intent in = new Intent().putExtra("key_album_id", albumId).putExtra("key_album_name", name)
-                .putExtra("refer", "share_album_zushou");
-        ActivityController<QzoneShareAlbumFeedActivity> screen = Robolectric.buildActivity(QzoneShareAlbumFeedActivity.class, in)
-                .create().start().postCreate(null).resume().visible();
-        final QzoneShareAlbumFeedActivity feed = screen.get();
-        // The screen asks for its feed half a second after its cached list shows (message 87).
-        AlbumRun.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return adapter(feed).getCount() == 1;
-        });
+        Album kept = upload(opened, PublishRun.png("first", 5), PublishRun.png("second", 6));
+        ActivityController<QzoneShareAlbumFeedActivity> screen = open(kept.id, name);
+        QzoneShareAlbumFeedActivity feed = screen.get();
 
         BusinessFeedData upload = (BusinessFeedData) adapter(feed).getItem(0);
         assertEquals(name, feed.getTitleText());
-        assertEquals(albumId, upload.getPictureInfo().albumId);
+        assertEquals(kept.id, upload.getPictureInfo().albumId);
         Set<String> sent = new HashSet<String>();
         for (Object picture : upload.getPictureInfo().pictures) {
             sent.add(((PictureItem) picture).lloc);
@@ -88,6 +74,71 @@ public class QzoneShareAlbumFeedActivityTest {
                 ((TextView) row.findViewById(R.id.feed_title_time)).getText().toString());
         assertTrue(row.findViewById(R.id.qz_feed_content).getMeasuredHeight() > 0);
         screen.pause().stop().destroy();
+    }
+
+    /**
+     * A comment sent on an upload's row (the screen's own submit, which no comment box of this build
+     * calls): the program hears the server's answer (the write service's event 8: success and the
+     * comment's id), and the feed opened again lists the comment under the upload, as the server sent it.
+     */
+    @Test
+    public void showsACommentOnAnUpload() throws Exception {
+        String name = "Ours " + System.nanoTime();
+        Album kept = upload(AlbumRun.newSharedAlbum(name), PublishRun.png("only", 7));
+        ActivityController<QzoneShareAlbumFeedActivity> screen = open(kept.id, name);
+        final List<Object[]> answers = new ArrayList<Object[]>();
+        Observer answered = (source, what, args) -> answers.add(args);
+        QZoneWriteOperationService.getInstance().addObserver(answered, 8);
+        String text = "Nice " + System.nanoTime();
+        screen.get().onReplySubmit(text, screen.get().listView.getListView().getHeaderViewsCount(), null, null, text);
+        AlbumRun.await(() -> !answers.isEmpty());
+        QZoneWriteOperationService.getInstance().removeObserver(answered);
+        assertEquals(Boolean.TRUE, answers.get(0)[2]);
+        Long.parseLong((String) answers.get(0)[3]);
+        screen.pause().stop().destroy();
+
+        ActivityController<QzoneShareAlbumFeedActivity> reopened = open(kept.id, name);
+        QzoneShareAlbumFeedActivity again = reopened.get();
+        AlbumRun.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            List<?> comments = ((BusinessFeedData) adapter(again).getItem(0)).getCommentInfo().comments;
+            return comments != null && !comments.isEmpty();
+        });
+        Comment shown = (Comment) ((BusinessFeedData) adapter(again).getItem(0)).getCommentInfo().comments.get(0);
+        assertEquals(text, shown.content);
+        assertEquals(answers.get(0)[3], shown.commentId);
+        reopened.pause().stop().destroy();
+    }
+
+    /** Uploads the pictures into the shared album from its photo list (opened with its intent); the album as kept. */
+    private static Album upload(Intent opened, File... pictures) throws Exception {
+        QZoneSharePhotoListActivity photos = Robolectric.buildActivity(QZoneSharePhotoListActivity.class, opened).setup().get();
+        photos.openUploadPage(0);
+        ArrayList<String> paths = new ArrayList<String>();
+        for (File picture : pictures) {
+            paths.add(picture.getAbsolutePath());
+        }
+        Intent start = shadowOf(photos).getNextStartedActivity().putExtra("photoactivity_key_type", 5)
+                .putStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path", paths);
+        Robolectric.buildActivity(QZoneUploadPhotoActivity.class, start).setup().get().findViewById(R.id.right_button).performClick();
+        Album kept = Albums.get(opened.getStringExtra("UploadPhoto.key_album_id"));
+        AlbumRun.await(() -> kept.photos.size() == pictures.length);
+        return kept;
+    }
+
+    /** The album's feed screen, shown, once it lists the album's one upload. */
+    private static ActivityController<QzoneShareAlbumFeedActivity> open(String albumId, String name) throws Exception {
+        // The extras the feed screen reads (no screen of the program starts it by name).
+        Intent in = new Intent().putExtra("key_album_id", albumId).putExtra("key_album_name", name)
+                .putExtra("refer", "share_album_zushou");
+        ActivityController<QzoneShareAlbumFeedActivity> screen = Robolectric.buildActivity(QzoneShareAlbumFeedActivity.class, in)
+                .create().start().postCreate(null).resume().visible();
+        // The screen asks for its feed half a second after its cached list shows (message 87).
+        AlbumRun.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return adapter(screen.get()).getCount() == 1;
+        });
+        return screen;
     }
 
     private static ListAdapter adapter(QzoneShareAlbumFeedActivity feed) {
