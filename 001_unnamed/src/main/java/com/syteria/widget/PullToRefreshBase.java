@@ -66,6 +66,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     static final float FRICTION = 2.0F;
     /** How long a result message stays in the header after a refresh, in ms. */
     private static final long RESULT_SHOW_TIME = 800L;
+    /** How long the header takes to scroll into view (PullToRefreshScroller's 300 ms), in ms. */
+    private static final long SCROLL_TIME = 300L;
 
     protected T refreshableView;
 
@@ -357,15 +359,31 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     // ---- refreshing ----
 
-    /** Shows the refreshing header with a scroll, as if pulled; the listener is not told. */
+    /** Starts a refresh with the header scrolled into view, as if pulled. */
     public final void setRefreshing() {
         setRefreshing(true);
     }
 
-    /** Shows the refreshing header (scrolled into view smoothly when doScroll); no listener call. */
+    /**
+     * Starts a refresh as a pull would: the listener is told right away, or, when doScroll, once
+     * the header has scrolled into view (the callers load through their refresh listener).
+     */
     public void setRefreshing(boolean doScroll) {
         if (!isRefreshing()) {
             setRefreshingInternal(doScroll);
+            Runnable tell = new Runnable() {
+                @Override
+                public void run() {
+                    if (isRefreshing() && refreshListener != null) {
+                        refreshListener.onRefresh(PullToRefreshBase.this);
+                    }
+                }
+            };
+            if (doScroll) {
+                handler.postDelayed(tell, SCROLL_TIME);
+            } else {
+                tell.run();
+            }
         }
     }
 
@@ -380,8 +398,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             scrollToNow(0);
         } else if (doScroll) {
             smoothScrollTo(getRefreshingScrollY());
-        } else {
-            scrollToNow(getRefreshingScrollY());
         }
     }
 

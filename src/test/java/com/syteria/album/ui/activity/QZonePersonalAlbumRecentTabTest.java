@@ -12,7 +12,6 @@ import com.syteria.album.AlbumRun;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.proxy.albumcomponent.env.entrypage.AlbumEnvEntryPageSection;
-import com.syteria.widget.QZonePullToRefreshListView;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,15 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The owner's recent photos tab, started with the intent the album home gives it and pulled:
- * the server's answer to its recent list (the album app's list) reaches the tab, whose footer
- * then says no more photos follow (the program keeps no photo of that answer: the tab lists
+ * The owner's recent photos tab, started with the intent the album home gives it: the server's
+ * answer to the recent list (the album app's list) it asks for as it opens reaches the tab, whose
+ * footer then says no more photos follow (the program keeps no photo of that answer: the tab lists
  * the uploads in progress it cached itself; a failed answer shows the failure tip instead).
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalAlbumRecentTabTest {
     @Test
-    public void theServersAnswerToThePullEndsTheTabsList() throws Exception {
+    public void theServersAnswerEndsTheTabsList() throws Exception {
         long owner = LoginData.getInstance().getUinLong();
         Activity home = Robolectric.buildActivity(QZonePersonalAlbumActivity.class,
                 IntentFactory.createPersonalAlbumIntent(RuntimeEnvironment.getApplication(), owner, 0)).get();
@@ -39,11 +38,7 @@ public class QZonePersonalAlbumRecentTabTest {
         ShadowLooper.idleMainLooper();
         assertFalse(tab.isFinishing());
         String noMore = tab.getString(R.string.empty_recent_tip);
-        assertFalse(shows(tab.getWindow().getDecorView(), noMore));
-
-        // Pulled down: after the short delay the tab asks the server for the newest photos.
-        QZonePullToRefreshListView list = (QZonePullToRefreshListView) tab.findViewById(R.id.template_list);
-        list.getOnRefreshListener().onRefresh(list);
+        // The refresh the tab starts as it comes up asks after the list's short delay.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         AlbumRun.await(() -> shows(tab.getWindow().getDecorView(), noMore));
     }

@@ -84,11 +84,9 @@ public class QzoneMsgbListActivityTest {
 
         FeedRun.await(() -> stored(owner, text));
 
-        // The owner opens the board; what its pull to refresh runs (the list comes up showing
-        // its refresh header, which holds back tryRefresh) asks the server for the board.
+        // The owner opens the board: it asks the server for its messages as it comes up.
         AlbumRun.switchTo(String.valueOf(owner));
         final QzoneMsgbListActivity own = open(owner);
-        own.doRefresh2();
         FeedRun.await(() -> lists(own, text));
     }
 }
