@@ -67,6 +67,7 @@ public class SealModelUtil {
             }
             // The thumbnail always shares the small url object.
             picture.thumbUrl = picture.smallUrl;
+            picture.imageUrl = picture.smallUrl;
         }
         return picture;
     }
