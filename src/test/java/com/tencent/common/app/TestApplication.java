@@ -1,7 +1,10 @@
 package com.tencent.common.app;
 
+import android.app.Activity;
 import com.syteria.common.event.EventCenter;
+import com.syteria.common.event.ObserverBean;
 import java.lang.reflect.Method;
+import java.util.List;
 import org.robolectric.TestLifecycleApplication;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -9,7 +12,9 @@ import org.robolectric.util.ReflectionHelpers;
  * The host's Application as the tests run it. Robolectric drops the main looper's queued messages
  * between tests, while the event center's main dispatcher (EventDispatchHandler) waits for the one
  * message it queued before it queues another: an event posted as a test ends would hold back every
- * later test's events. After each test the event center gets a new main dispatcher.
+ * later test's events. After each test the event center gets a new main dispatcher. The screens a
+ * test started stay alive (Robolectric destroys none), and their observers would answer later
+ * tests' events with loads of their own: they are taken off the event center too.
  */
 public class TestApplication extends BaseApplicationImpl implements TestLifecycleApplication {
     @Override
@@ -22,6 +27,13 @@ public class TestApplication extends BaseApplicationImpl implements TestLifecycl
 
     @Override
     public void afterTest(Method method) {
-        ReflectionHelpers.setField(EventCenter.getInstance(), "mainDispatcher", null);
+        EventCenter center = EventCenter.getInstance();
+        ReflectionHelpers.setField(center, "mainDispatcher", null);
+        List<ObserverBean> beans = ReflectionHelpers.getField(center, "beans");
+        for (ObserverBean bean : beans) {
+            if (bean.getObserver() instanceof Activity) {
+                center.removeObserver(bean.getObserver());
+            }
+        }
     }
 }

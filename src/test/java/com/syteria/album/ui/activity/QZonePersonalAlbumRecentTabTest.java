@@ -4,11 +4,9 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.syteria.R;
 import com.syteria.album.AlbumRun;
+import com.syteria.setting.Shown;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.proxy.albumcomponent.env.entrypage.AlbumEnvEntryPageSection;
@@ -40,21 +38,6 @@ public class QZonePersonalAlbumRecentTabTest {
         String noMore = tab.getString(R.string.empty_recent_tip);
         // The refresh the tab starts as it comes up asks after the list's short delay.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        AlbumRun.await(() -> shows(tab.getWindow().getDecorView(), noMore));
-    }
-
-    /** Whether a shown text of the view's tree reads text. */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        AlbumRun.await(() -> Shown.shows(tab.getWindow().getDecorView(), noMore));
     }
 }

@@ -9,10 +9,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.result.QZoneResult;
@@ -64,21 +61,6 @@ public class QZoneCoverSettingActivityTest {
         return null;
     }
 
-    /** Whether a shown text of the view's tree reads text. */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void pickedPhotoIsSetReadBackAndListed() throws Exception {
         File photo = PublishRun.png("cover", 6);
@@ -119,6 +101,6 @@ public class QZoneCoverSettingActivityTest {
         assertEquals("CustomCover", listed(again, url).type);
         // The category's row is drawn with its name.
         ShadowLooper.idleMainLooper();
-        assertTrue(shows(again.getWindow().getDecorView(), "CustomCover"));
+        assertTrue(Shown.shows(again.getWindow().getDecorView(), "CustomCover"));
     }
 }
