@@ -25,7 +25,7 @@ import unnamed.ReplyClickListener;
 /**
  * A user's message board comes up titled, with the write entry under the messages; a message a
  * visitor writes from that entry is kept by the server and listed on the board when its owner
- * opens it.
+ * opens it; a pull on the board asks again and shows a later one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneMsgbListActivityTest {
@@ -64,6 +64,18 @@ public class QzoneMsgbListActivityTest {
         return false;
     }
 
+    /** Writes a message from the board's write entry: the editor opens, and what it hands back the board posts. */
+    private static String write(QzoneMsgbListActivity board, String prefix) {
+        new ReplyClickListener(board).onClick(null);
+        ShadowActivity.IntentForResult write = shadowOf(board).getNextStartedActivityForResult();
+        QZonePublishMsgActivity editor = Robolectric.buildActivity(QZonePublishMsgActivity.class, write.intent).setup().get();
+        String text = prefix + System.nanoTime();
+        editor.contentEditText.setText(text);
+        editor.getRightButton().performClick();
+        shadowOf(board).receiveResult(write.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        return text;
+    }
+
     @Test
     public void aMessageWrittenIsListedOnTheBoard() throws Exception {
         final long owner = 40000000L + System.nanoTime() % 1000000L;
@@ -73,20 +85,20 @@ public class QzoneMsgbListActivityTest {
         // The list's load-more footer and the write entry the board moves under the messages.
         assertEquals(2, rows.getFooterViewsCount());
 
-        // The write entry opens the editor; what the editor hands back the board posts.
-        new ReplyClickListener(board).onClick(null);
-        ShadowActivity.IntentForResult write = shadowOf(board).getNextStartedActivityForResult();
-        QZonePublishMsgActivity editor = Robolectric.buildActivity(QZonePublishMsgActivity.class, write.intent).setup().get();
-        final String text = "留言 " + System.nanoTime();
-        editor.contentEditText.setText(text);
-        editor.getRightButton().performClick();
-        shadowOf(board).receiveResult(write.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-
+        final String text = write(board, "留言 ");
         FeedRun.await(() -> stored(owner, text));
 
         // The owner opens the board: it asks the server for its messages as it comes up.
         AlbumRun.switchTo(String.valueOf(owner));
         final QzoneMsgbListActivity own = open(owner);
         FeedRun.await(() -> lists(own, text));
+
+        // A pull asks again: the answer ends it, and a later message shows.
+        AlbumRun.switchTo(host);
+        final String later = write(board, "又一条 ");
+        FeedRun.await(() -> stored(owner, later));
+        AlbumRun.switchTo(String.valueOf(owner));
+        own.listView.setRefreshing(true);
+        FeedRun.await(() -> !own.listView.isRefreshing() && lists(own, later));
     }
 }

@@ -45,6 +45,8 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
     protected boolean refreshEnabled = true;
     /** Whether the next page may be requested (setLoadMoreEnabled). */
     protected boolean loadMoreEnabled = true;
+    /** Whether a refresh was asked (updateRequestState) and has not completed yet. */
+    private boolean refreshAsked;
 
     public CustomListViewActivity() {
         // Touches MobileQQ only when NotDoVerifyClasses.sForceLoadMobileQQ is set; this has no effect on this
@@ -81,7 +83,8 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
      */
     public void resetLoadState() {
         reqType = 0;
-        if (isRefreshing()) {
+        refreshAsked = false;
+        if (listView != null && listView.isPullRefreshing()) {
             onRefreshComplete();
         }
         setFooterState(5);
@@ -147,14 +150,18 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
 
     /** A load of the list (a refresh or the next page) finished; a running refresh indicator stops. */
     protected void onLoadCompleted(boolean success) {
-        if (isRefreshing()) {
+        refreshAsked = false;
+        if (listView != null && listView.isPullRefreshing()) {
             onRefreshComplete();
         }
     }
 
-    /** Whether the list is showing its pull-to-refresh progress now. */
+    /**
+     * Whether a refresh this screen asked still runs with the list's pull-to-refresh progress
+     * shown; a pull alone (its header shown, its refresh not asked yet) is not one.
+     */
     public boolean isRefreshing() {
-        return listView != null && listView.isPullRefreshing();
+        return refreshAsked && listView != null && listView.isPullRefreshing();
     }
 
     /** Tells the user that there is no network, so the list cannot be loaded. */
@@ -250,6 +257,7 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
     }
 
     protected void onRefreshComplete() {
+        refreshAsked = false;
         if (listView != null) {
             listView.completeRefresh();
             this.hideProgress();
@@ -326,6 +334,7 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
         this.reqType = type;
         switch (type) {
             case TYPE_REFRESH:
+                refreshAsked = true;
                 // A refresh cancels a footer that is still loading more, restoring the state saved
                 // when that load began.
                 if ((footerTips != null) && (this.footerTips.isLoadingState())) {
