@@ -464,6 +464,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         currentMode = Mode.PULL_DOWN_TO_REFRESH;
         setRefreshingInternal(true);
         if (refreshListener != null) {
+            refreshListener.onRefreshTriggered();
             refreshListener.onRefresh(this);
         }
     }
@@ -672,6 +673,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                             if (currentMode == Mode.PULL_UP_TO_REFRESH) {
                                 refreshListener.onLoadMore(this);
                             } else {
+                                refreshListener.onRefreshTriggered();
                                 refreshListener.onRefresh(this);
                             }
                         }
@@ -1021,7 +1023,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             onLoadMore();
             onGetMore();
             onPullUpLoadMore();
-            onRefreshTriggered();
         }
 
         default void onLoadMoreRequested(PullToRefreshBase refreshView) {
@@ -1036,6 +1037,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         default void onPullUpLoadMore() {
         }
 
+        /** A pull down was released at its trigger point (or startRefresh, as a pull): told ahead of onRefresh. */
         default void onRefreshTriggered() {
         }
 

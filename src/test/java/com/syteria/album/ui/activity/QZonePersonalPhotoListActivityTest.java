@@ -52,13 +52,12 @@ public class QZonePersonalPhotoListActivityTest {
     }
 
     /**
-     * The page's pull to refresh: what the list base's refresh message (87) runs, with the list's
-     * request state set as the message sets it. The page's photos are checked as it holds them:
-     * its grid groups them into rows only in the edit mode.
+     * A pull down on the page's list: what the list widget runs when a pull is released (its
+     * startRefresh), which tells the refresh listener the page handed it. The page's photos are
+     * checked as it holds them: its grid groups them into rows only in the edit mode.
      */
     private static void pull(QZonePersonalPhotoListActivity list, int count) throws Exception {
-        list.updateRequestState(1);
-        list.doRefresh2();
+        list.getPullListView().startRefresh();
         AlbumRun.await(() -> list.getAlbumHelper().photoList.size() == count);
     }
 

@@ -32,6 +32,7 @@ import com.syteria.album.business.model.PhotoPoiArea;
 import com.syteria.album.business.model.TimeLine;
 import com.syteria.component.cache.database.DbCacheData;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.env.photopage.AlbumViewCallBackManager;
 import com.syteria.proxy.albumcomponent.R;
 import com.syteria.proxy.albumcomponent.controller.AlbumBaseViewController;
 import com.syteria.proxy.albumcomponent.env.common.AlbumEnvCommon;
@@ -56,6 +57,7 @@ import java.util.List;
 import mqq.app.MobileQQ;
 
 import unnamed.PhotoPageInflateListener;
+import unnamed.PhotoPageRefreshListener;
 import unnamed.PhotoSelectAllCancelListener;
 import unnamed.PhotoSelectAllConfirmListener;
 import unnamed.SaveTimeCancelListener;
@@ -237,7 +239,8 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
 
     /**
      * The shell activity is handed over: reads the album from its intent, then builds the page
-     * (setupLayout) and its views (initViews).
+     * (setupLayout) and its views (initViews); the shell then gets the page's list and the list its
+     * refresh listener.
      */
     public void attachActivity(Activity activity) {
         this.mActivity = activity;
@@ -248,6 +251,8 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         initDimens();
         setupLayout();
         initViews();
+        AlbumViewCallBackManager.getInstance().bindPullToRefresh(activity, getListView());
+        getListView().setOnRefreshListener(new PhotoPageRefreshListener(this));
     }
 
     @Override
@@ -528,6 +533,10 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
     public void onHandleMessage(ResultWrapper result, int msgWhat) {
         if (result == null) {
             return;
+        }
+        // The answer (or failure) of the album's photo list ends the refresh a pull started.
+        if (msgWhat == 999960 || msgWhat == 999961) {
+            getListView().onRefreshComplete();
         }
         if (!result.getSucceed()) {
             onErrorResult(result, msgWhat);
