@@ -87,6 +87,7 @@ public class ShareAlbumFeedAdapter extends BaseAdapter {
 		// New views have child 2131233826's background removed. Recycled views are reused as they
 		// are, and both kinds are reset below so no stale content survives.
 		if (convertView == null) {
+			activity.ensureElementClickListener();
 			friendFeedView = FeedViewBuilder.createFeedView(AreaLayoutParams.getDefaultParams(), activity, activity.elementClickListener);
 			View localView = friendFeedView.findViewById(2131233826);
 			if (localView != null) {

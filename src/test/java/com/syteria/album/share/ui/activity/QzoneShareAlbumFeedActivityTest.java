@@ -12,6 +12,8 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import com.syteria.R;
 import com.syteria.album.AlbumRun;
+import com.syteria.common.activities.FeedActionPanelActivity;
+import com.syteria.widget.EmoEditPanel;
 import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.util.observers.Observer;
 import com.syteria.feed.ui.component.FriendFeedView;
@@ -77,20 +79,29 @@ public class QzoneShareAlbumFeedActivityTest {
     }
 
     /**
-     * A comment sent on an upload's row (the screen's own submit, which no comment box of this build
-     * calls): the program hears the server's answer (the write service's event 8: success and the
-     * comment's id), and the feed opened again lists the comment under the upload, as the server sent it.
+     * A comment written on an upload's row: the row's comment button opens the comment panel, the
+     * text sent there comes back to the screen, which sends it as the album's comment; the program
+     * hears the server's answer (the write service's event 8: success and the comment's id), and
+     * the feed opened again lists the comment under the upload, as the server sent it.
      */
     @Test
     public void showsACommentOnAnUpload() throws Exception {
         String name = "Ours " + System.nanoTime();
         Album kept = upload(AlbumRun.newSharedAlbum(name), PublishRun.png("only", 7));
         ActivityController<QzoneShareAlbumFeedActivity> screen = open(kept.id, name);
+        QzoneShareAlbumFeedActivity feed = screen.get();
         final List<Object[]> answers = new ArrayList<Object[]>();
         Observer answered = (source, what, args) -> answers.add(args);
         QZoneWriteOperationService.getInstance().addObserver(answered, 8);
         String text = "Nice " + System.nanoTime();
-        screen.get().onReplySubmit(text, screen.get().listView.getListView().getHeaderViewsCount(), null, null, text);
+        View row = adapter(feed).getView(0, null, feed.listView.getListView());
+        row.findViewById(2131299691).performClick(); // the row's comment button
+        Intent asked = shadowOf(feed).getNextStartedActivityForResult().intent;
+        Panel input = Robolectric.buildActivity(Panel.class, asked).setup().get();
+        EmoEditPanel panel = input.findViewById(R.id.emotion_panel_action);
+        panel.getEditText().setText(text);
+        panel.getSendButton().performClick();
+        shadowOf(feed).receiveResult(asked, input.resultCode, input.result);
         AlbumRun.await(() -> !answers.isEmpty());
         QZoneWriteOperationService.getInstance().removeObserver(answered);
         assertEquals(Boolean.TRUE, answers.get(0)[2]);
@@ -139,6 +150,24 @@ public class QzoneShareAlbumFeedActivityTest {
             return adapter(screen.get()).getCount() == 1;
         });
         return screen;
+    }
+
+    /**
+     * The comment panel, keeping the result it set when it called finish(): Android hands that
+     * one back, whatever is set after (the panel's closing input then sets "cancelled").
+     */
+    public static class Panel extends FeedActionPanelActivity {
+        int resultCode;
+        Intent result;
+
+        @Override
+        public void finish() {
+            if (result == null) {
+                resultCode = shadowOf(this).getResultCode();
+                result = shadowOf(this).getResultIntent();
+            }
+            super.finish();
+        }
     }
 
     private static ListAdapter adapter(QzoneShareAlbumFeedActivity feed) {

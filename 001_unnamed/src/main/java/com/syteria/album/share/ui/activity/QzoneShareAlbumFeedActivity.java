@@ -40,6 +40,8 @@ import com.syteria.util.broadcast.BroadcastManager;
 import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.QZonePullToRefreshListView;
 import com.syteria.proxy.feedcomponent.model.ClickedPicture;
+import com.syteria.proxy.feedcomponent.model.ClickedComment;
+import com.syteria.widget.RapidCommentExpressionInfo;
 import com.syteria.widget.model.ReplyData;
 import com.tencent.mobileqq.utils.PerformanceReportUtils;
 import com.tencent.widget.AbsListView;
@@ -540,6 +542,21 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
 
   private void handleReply(ReplyData paramReplyData, int paramInt)
   {
+  }
+
+  /**
+   * The comment panel's text (what the row's comment button opened) comes back through the base
+   * screen's sendComment; a comment on this album's feed goes out as this screen's own submit,
+   * which the first commit wrote as an override of that call under the name onReplySubmit. A
+   * reply (a ClickedComment, where onReplySubmit takes a ReplyData) still goes the base way.
+   */
+  @Override
+  public void sendComment(String content, int id, ClickedComment replyComment, String expressionTips, String expressionTipsKey, boolean isPrivateComment, boolean isRapidComment, RapidCommentExpressionInfo expressionInfo, ArrayList<String> imageList)
+  {
+    if (replyComment == null)
+      onReplySubmit(content, id, null, expressionTips, expressionTipsKey);
+    else
+      super.sendComment(content, id, replyComment, expressionTips, expressionTipsKey, isPrivateComment, isRapidComment, expressionInfo, imageList);
   }
 
   protected void onReplySubmit(String paramString1, int paramInt, ReplyData paramReplyData, String paramString2, String paramString3)
