@@ -324,6 +324,7 @@ public class FeedComment extends FeedViewSection implements Recycleable {
     @Override
     public void bindData() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSemiIlMUWqZZGCT9mvw17tRYUuwhqtYI6VRw==", 0);
+        setUsed(true);
         // The order matters: updateLikers runs second, so its choice for likeSummaryLayout
         // overrides the one made from likeCount in updateLikeSummary. The likeDivider choice stays
         // the one made in updateLikeSummary.
@@ -378,6 +379,11 @@ public class FeedComment extends FeedViewSection implements Recycleable {
         // This returns true only when likeCount is zero or less and both the comment and liker
         // lists are null or empty.
         return (likeCount <= 0) && (isEmptyList(comments)) && ((likers == null) || isEmptyList(likers));
+    }
+
+    @Override
+    protected View getAreaView() {
+        return rootView.findViewById(com.syteria.R.id.feed_content_bar);
     }
 
     @Override

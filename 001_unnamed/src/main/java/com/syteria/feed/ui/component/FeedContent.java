@@ -198,6 +198,11 @@ public class FeedContent extends FeedViewSection implements FeedSectionListener,
     }
 
     @Override
+    protected View getAreaView() {
+        return contentView;
+    }
+
+    @Override
     public void recycle() {
         // The fields cleared here are the ones a later bind must set again before loadData. The
         // display type is kept.

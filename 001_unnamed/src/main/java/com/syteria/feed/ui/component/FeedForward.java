@@ -142,6 +142,11 @@ public class FeedForward extends FeedViewSection implements FeedSectionListener,
 	}
 
 	@Override
+	protected View getAreaView() {
+		return contentView;
+	}
+
+	@Override
 	public void recycle() {
 		contentView.recycle();
 	}

@@ -32,6 +32,11 @@ public class FeedLeftThumb extends FeedViewSection implements View.OnClickListen
 	}
 
 	@Override
+	protected View getAreaView() {
+		return thumbView;
+	}
+
+	@Override
 	public void recycle() {
 		thumbView.reset();
 	}
@@ -59,6 +64,7 @@ public class FeedLeftThumb extends FeedViewSection implements View.OnClickListen
 
 	@Override
 	public void bindData() {
+		setUsed(true);
 		setViewVisbile(thumbView);
 	}
 	

@@ -77,9 +77,14 @@ public abstract class FeedViewSection {
         return used;
     }
 
-    /** After binding: the section's view is shown when it was used for this feed, hidden otherwise. */
+    /** After binding: the section's area is shown when it was used for this feed, hidden otherwise. */
     public void updateVisibility() {
-        setVisibility(used ? View.VISIBLE : View.GONE, rootView);
+        setVisibility(used ? View.VISIBLE : View.GONE, getAreaView());
+    }
+
+    /** The view the section owns (its root view; a section built on a whole feed row gives its own area). */
+    protected View getAreaView() {
+        return rootView;
     }
 
     /** The row is reused for another feed: the section lets go of what it showed. */
