@@ -17,6 +17,7 @@ import NS_MOBILE_CUSTOM.mobile_facade_get_rsp;
 import NS_MOBILE_EXTRA.DeviceInfo;
 import NS_MOBILE_EXTRA.GetDeviceInfoRsp;
 import NS_MOBILE_EXTRA.SetUserTailReq;
+import NS_MOBILE_EXTRA.SetUserTailRsp;
 import NS_MOBILE_MAIN_PAGE.mobile_get_uimbitmap_rsp;
 import NS_MOBILE_MAIN_PAGE.mobile_set_uimbitmap_req;
 import NS_MOBILE_MAIN_PAGE.mobile_set_uimbitmap_rsp;
@@ -213,6 +214,7 @@ public final class Settings {
                     }
                     CHOSEN_TAIL.put(call.uin, code);
                 }
+                call.reply(new SetUserTailRsp());
             }
         });
     }
@@ -220,9 +222,19 @@ public final class Settings {
     private static DeviceInfo device(String code, String memo, String chosen) {
         DeviceInfo info = new DeviceInfo();
         info.strIdentifySqua = code;
+        info.strDeviceTail = tailOf(code);
         info.strDiyMemo = memo;
         info.iChooseTag = code.equals(chosen) ? 1 : 0;
         return info;
+    }
+
+    /**
+     * The tail a code names: the value of its first "key=value" pair, as the program writes a
+     * tail's code ("strShow=<tail>;strColor=") and reads it back; "" for a code of another form.
+     */
+    private static String tailOf(String code) {
+        String[] pair = code.split(";")[0].split("=");
+        return pair.length > 1 ? pair[1] : "";
     }
 
     private static int[] switchesOf(long uin) {

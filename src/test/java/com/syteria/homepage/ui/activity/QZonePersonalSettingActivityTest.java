@@ -1,59 +1,97 @@
 package com.syteria.homepage.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_EXTRA.DeviceInfo;
-import android.content.Context;
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.TextView;
 import com.syteria.common.account.LoginData;
-import com.syteria.common.business.SentTasks;
-import com.syteria.common.business.result.QZoneResult;
+import com.syteria.common.webplugin.WebPluginHandleService;
+import com.syteria.config.LocalConfig;
+import com.syteria.phonetail.QzonePhoneLabelSetting;
+import com.syteria.setting.Shown;
+import com.syteria.util.jump.QZoneJumpInternalManager;
 import com.syteria.widget.textwidget.CellTextView;
+import cooperation.qzone.remote.IActionListener;
+import cooperation.qzone.remote.IServiceHandler;
+import cooperation.qzone.remote.RecvMsg;
+import cooperation.qzone.remote.SendMsg;
+import cooperation.qzone.remote.logic.RemoteHandleConst;
 import java.util.ArrayList;
-import org.junit.Rule;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The personalisation centre comes up with its title and the music count from the intent; the
- * device tail the user picked (memo + tail) is shown and kept for the account.
+ * The personalisation centre shows the phone tail the user set (memo + tail, as the server lists
+ * it) and keeps it for the account; a tail set on a web page reaches the server through the
+ * plug-in, the phone label screen (opened by the scheme jump) lists it chosen, and "not shown"
+ * saved there is what the centre shows when opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalSettingActivityTest {
-    @Rule
-    public final SentTasks sent = new SentTasks();
+
+    private static QZonePersonalSettingActivity openCentre() {
+        return Robolectric.buildActivity(QZonePersonalSettingActivity.class,
+                new Intent().putExtra("music_num", 12)).setup().get();
+    }
 
     @Test
-    public void chosenDeviceTailIsShownAndStored() throws Exception {
-        QZonePersonalSettingActivity activity = Robolectric.buildActivity(QZonePersonalSettingActivity.class,
-                new Intent().putExtra("music_num", 12)).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals("个性化中心", activity.getTitleText());
-        assertEquals("12首", ((TextView) activity.findViewById(2131300785)).getText().toString());
+    public void chosenPhoneTailIsShownAndStored() throws Exception {
+        String tail = "phone" + System.nanoTime();
+        // The web page sets the tail through the plug-in service, and hears when the server took it.
+        WebPluginHandleService plugin = Robolectric.buildService(WebPluginHandleService.class).create().get();
+        final BlockingQueue<RecvMsg> answers = new LinkedBlockingQueue<RecvMsg>();
+        SendMsg msg = new SendMsg(31, RemoteHandleConst.CMD_SET_USER_TAIL);
+        msg.setNeedCallback(true);
+        msg.extraData.putString("DeviceStrDiyMemo", "my");
+        msg.extraData.putString("DeviceStrDeviceTail", tail);
+        msg.extraData.putString("DeviceStrIdentifySqua", "strShow=" + tail + ";strColor=");
+        msg.actionListener = new IActionListener.Stub() {
+            @Override
+            public void onRecvFromMsg(RecvMsg recv) {
+                answers.add(recv);
+            }
+        };
+        IServiceHandler.Stub.asInterface(plugin.onBind(null)).sendMsg(msg);
+        Shown.await(() -> !answers.isEmpty());
 
-        ArrayList<DeviceInfo> devices = new ArrayList<DeviceInfo>();
-        for (int chosen = 0; chosen < 2; chosen++) {
-            DeviceInfo device = new DeviceInfo();
-            device.strDiyMemo = chosen == 1 ? "my " : "old ";
-            device.strDeviceTail = chosen == 1 ? "phone" : "tablet";
-            device.iChooseTag = chosen;
-            devices.add(device);
+        QZonePersonalSettingActivity centre = openCentre();
+        assertEquals("个性化中心", centre.getTitleText());
+        assertEquals("12首", ((TextView) centre.findViewById(2131300785)).getText().toString());
+        CellTextView label = centre.findViewById(2131300789);
+        Shown.await(() -> ("my" + tail).equals(String.valueOf(label.getText())));
+
+        // The phone label screen as the scheme jump opens it lists the tail, chosen.
+        QZoneJumpInternalManager.openPhoneLabelSetting(centre);
+        QzonePhoneLabelSetting setting = Robolectric.buildActivity(QzonePhoneLabelSetting.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        ArrayList<DeviceInfo> devices = QzonePhoneLabelSetting.accessDeviceInfos(setting);
+        Shown.await(() -> !devices.isEmpty());
+        DeviceInfo set = null;
+        for (DeviceInfo device : devices) {
+            if (tail.equals(device.strDeviceTail)) {
+                set = device;
+            }
         }
+        assertEquals(1, set.iChooseTag);
+        assertEquals("my" + tail, QzonePhoneLabelSetting.accessTipView(setting).getText().toString());
 
-        // The device info service's answer (message 1000049) to the screen's request.
-        QZoneResult answer = new QZoneResult(1000049);
-        answer.setSucceed(true);
-        answer.setData(devices);
-        answer.sendToHandler(activity.getHandler());
-        ShadowLooper.idleMainLooper();
+        // "Not shown" (the last entry) is picked and saved; the server takes it.
+        GridView grid = setting.findViewById(com.syteria.R.id.list_view);
+        grid.performItemClick(null, devices.size() - 1, 0);
+        setting.rightButton.performClick();
+        Shown.await(() -> "保存成功".equals(Shown.toast()));
+        String key = "PHONE_LABEL_KEY_" + LoginData.getInstance().getUin();
+        assertEquals("my" + tail, LocalConfig.getString(key, null));
 
-        CellTextView phoneLabel = activity.findViewById(2131300789);
-        assertEquals("my phone", phoneLabel.getText());
-        assertEquals("my phone", activity.getSharedPreferences("QZ_setting", Context.MODE_PRIVATE)
-                .getString("PHONE_LABEL_KEY_" + LoginData.getInstance().getUin(), null));
+        CellTextView reopened = openCentre().findViewById(2131300789);
+        Shown.await(() -> "".equals(String.valueOf(reopened.getText())));
+        assertEquals("", LocalConfig.getString(key, null));
     }
 }
