@@ -1,73 +1,73 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import com.syteria.common.business.SentTasks;
-import com.syteria.common.business.service.QZoneWriteOperationService;
-import com.syteria.common.business.task.QZoneTask;
-import com.syteria.common.protocol.request.QzoneDeleteDetailRequest;
+import android.widget.Adapter;
+import android.widget.Button;
+import com.syteria.album.AlbumRun;
+import com.syteria.component.ActionSheetDialog;
+import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.homepage.ui.activity.QzoneMsgbListActivity;
+import com.syteria.homepage.ui.activity.QzoneMsgbListActivityTest;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
-import java.lang.reflect.Field;
-import java.util.List;
-import java.util.stream.Collectors;
-import NS_MOBILE_OPERATION.operation_delugc_req;
-import NS_MOBILE_OPERATION.operation_delugc_rsp;
-import org.junit.Rule;
+import com.tencent.common.app.BaseApplicationImpl;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The message board's delete button: the selected message goes out as delUgc; the answer comes back to the board. */
+/**
+ * The owner of a board deletes a message a visitor left on it through the board's menu for the
+ * message and its delete button: the server removes it, and the board no longer lists it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MsgbListActionClickListenerTest {
-    @Rule
-    public final SentTasks sent = new SentTasks();
 
-    @Test
-    public void deleteSendsSelectedMessageAndAnswerReachesTheBoard() throws Exception {
-        QzoneMsgbListActivity board = Robolectric.buildActivity(QzoneMsgbListActivity.class).get();
-        board.uin = 20001L;
-        board.setNetworkListening(true);
-        BusinessFeedData message = new BusinessFeedData();
-        message.getFeedCommInfo().appId = 334;
-        message.getFeedCommInfo().feedKey = "fk1";
-        message.getIdInfo().cellId = "cell1";
-        message.getIdInfo().subId = "sub1";
-        set(board, "selectedPosition", 0);
-        set(board, "selectedFeed", message);
+    private final String host = BaseApplicationImpl.sAccount;
 
-        new MsgbListActionClickListener(board).onClick(null);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        List<QZoneTask> deletes = sent.tasks.stream()
-                .filter(t -> t.request instanceof QzoneDeleteDetailRequest).collect(Collectors.toList());
-        assertEquals(1, deletes.size());
-        QZoneTask task = deletes.get(0);
-        assertSame(board.getHandler(), task.getHandler());
-        operation_delugc_req req = (operation_delugc_req) task.request.req;
-        assertEquals(334, req.appid);
-        assertEquals(20001L, req.ownuin);
-        assertEquals("cell1", req.srcId);
-        assertEquals("sub1", req.srcSubid);
-
-        operation_delugc_rsp rsp = new operation_delugc_rsp();
-        rsp.ret = -3;
-        rsp.msg = "refused";
-        task.request.rsp = rsp;
-        QZoneWriteOperationService.getInstance().onTaskResponse(task);
-        // the board's handler gets the delete result its screen reads (999978)
-        assertTrue(board.getHandler().hasMessages(999978));
+    @After
+    public void backToTheHostAccount() {
+        AlbumRun.switchTo(host);
     }
 
-    private static void set(Object target, String name, Object value) throws Exception {
-        Field f = QzoneMsgbListActivity.class.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
+    @Test
+    public void theOwnerDeletesAMessageFromTheBoard() throws Exception {
+        final long owner = 42000000L + System.nanoTime() % 1000000L;
+        QzoneMsgbListActivity visited = QzoneMsgbListActivityTest.open(owner);
+        final String kept = QzoneMsgbListActivityTest.write(visited, "留着的留言 ");
+        final String deleted = QzoneMsgbListActivityTest.write(visited, "删掉的留言 ");
+        FeedRun.await(() -> QzoneMsgbListActivityTest.stored(owner, deleted));
+        AlbumRun.switchTo(String.valueOf(owner));
+        final QzoneMsgbListActivity board = QzoneMsgbListActivityTest.open(owner);
+        FeedRun.await(() -> QzoneMsgbListActivityTest.lists(board, deleted));
+
+        // The board's menu for a message, as a row asks for it (153 with its position in the list).
+        board.getHandler().obtainMessage(153, row(board, deleted), 0).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        Button delete = ((ActionSheetDialog) ShadowDialog.getLatestDialog()).getButton(0);
+        assertEquals("删除", delete.getText().toString());
+        delete.performClick();
+
+        // The server drops it: a reader opening the board sees only the other message.
+        FeedRun.await(() -> !QzoneMsgbListActivityTest.stored(owner, deleted));
+        AlbumRun.switchTo(String.valueOf(owner + 1000000L));
+        final QzoneMsgbListActivity read = QzoneMsgbListActivityTest.open(owner);
+        FeedRun.await(() -> QzoneMsgbListActivityTest.lists(read, kept));
+        assertFalse(QzoneMsgbListActivityTest.lists(read, deleted));
+    }
+
+    /** The position in the board's list of the message of that text. */
+    private static int row(QzoneMsgbListActivity board, String text) {
+        Adapter rows = board.listView.getListView().getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) instanceof BusinessFeedData && text.equals(FeedRun.text((BusinessFeedData) rows.getItem(i)))) {
+                return i;
+            }
+        }
+        throw new AssertionError("not listed: " + text);
     }
 }

@@ -38,14 +38,14 @@ public class QzoneMsgbListActivityTest {
     }
 
     /** The board of owner as the home page opens it. */
-    private static QzoneMsgbListActivity open(long owner) {
+    public static QzoneMsgbListActivity open(long owner) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QzoneMsgbListActivity.class)
                 .putExtra("key_uin", owner).putExtra("refer", "getMainPage");
         return Robolectric.buildActivity(QzoneMsgbListActivity.class, intent).setup().get();
     }
 
     /** Whether the board's list shows a message of that text. */
-    private static boolean lists(QzoneMsgbListActivity board, String text) {
+    public static boolean lists(QzoneMsgbListActivity board, String text) {
         for (BusinessFeedData feed : ((QzoneMsgblistAdapter) board.adapter).getFeedList()) {
             if (text.equals(FeedRun.text(feed))) {
                 return true;
@@ -55,7 +55,7 @@ public class QzoneMsgbListActivityTest {
     }
 
     /** Whether the server keeps a message of that text on the board of owner. */
-    private static boolean stored(long owner, String text) {
+    public static boolean stored(long owner, String text) {
         for (Post post : Posts.newestFirst()) {
             if (text.equals(post.text) && String.valueOf(owner).equals(post.extras.get(Publish.EXTRA_HOST_UIN))) {
                 return true;
@@ -65,7 +65,7 @@ public class QzoneMsgbListActivityTest {
     }
 
     /** Writes a message from the board's write entry: the editor opens, and what it hands back the board posts. */
-    private static String write(QzoneMsgbListActivity board, String prefix) {
+    public static String write(QzoneMsgbListActivity board, String prefix) {
         new ReplyClickListener(board).onClick(null);
         ShadowActivity.IntentForResult write = shadowOf(board).getNextStartedActivityForResult();
         QZonePublishMsgActivity editor = Robolectric.buildActivity(QZonePublishMsgActivity.class, write.intent).setup().get();
