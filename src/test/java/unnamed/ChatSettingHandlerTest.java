@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Message;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import com.syteria.setting.Shown;
 import com.tencent.mobileqq.activity.ChatSettingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,25 +22,11 @@ public class ChatSettingHandlerTest {
         return Robolectric.buildActivity(ChatSettingActivity.class, intent).setup().get();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void signatureMessageShowsSignature() {
         ChatSettingActivity activity = open(0);
         new ChatSettingHandler(activity).handleMessage(Message.obtain(null, 18, "hello world"));
-        assertTrue(shows(ChatSettingActivity.getRootView(activity), "hello world"));
+        assertTrue(Shown.shows(ChatSettingActivity.getRootView(activity), "hello world"));
     }
 
     @Test
