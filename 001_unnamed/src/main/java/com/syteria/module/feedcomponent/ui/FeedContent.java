@@ -388,7 +388,7 @@ public class FeedContent extends FeedViewSection implements View.OnClickListener
 		pictureInfos = null;
 		photoMode = 0;
 		leftThumbView.reset();
-		contentView.recycle();
+		contentView.release();
 	}
 
 	public void onResume() {

@@ -175,8 +175,8 @@ public class FeedTextArea extends SubArea implements AccessibleArea, TextLayoutB
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         this.needsRelayout = false;
         this.cellLayout.measure(widthMeasureSpec, heightMeasureSpec);
-        contentHeight = this.cellLayout.getMeasuredHeight();
-        contentWidth = this.cellLayout.getMeasuredWidth();
+        height = contentHeight = this.cellLayout.getMeasuredHeight();
+        width = contentWidth = this.cellLayout.getMeasuredWidth();
     }
 
     public int getLineCount() {
