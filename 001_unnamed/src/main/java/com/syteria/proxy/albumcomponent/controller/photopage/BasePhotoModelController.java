@@ -24,6 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.syteria.album.business.QZoneAlbumService;
 import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.ui.activity.SelectedPhotoGridAdapter;
 import com.syteria.album.business.model.AlbumSocialInfoCacheData;
@@ -37,6 +38,7 @@ import com.syteria.proxy.albumcomponent.R;
 import com.syteria.proxy.albumcomponent.controller.AlbumBaseViewController;
 import com.syteria.proxy.albumcomponent.env.common.AlbumEnvCommon;
 import com.syteria.proxy.albumcomponent.env.photopage.AlbumEnv;
+import com.syteria.proxy.albumcomponent.ui.adapter.PhotoListAdapter;
 import com.syteria.proxy.albumcomponent.manager.AlbumManager;
 import com.syteria.proxy.albumcomponent.model.SameDayPhoto;
 import com.syteria.proxy.albumcomponent.ui.AlbumViewManager;
@@ -253,6 +255,10 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         initViews();
         AlbumViewCallBackManager.getInstance().bindPullToRefresh(activity, getListView());
         getListView().setOnRefreshListener(new PhotoPageRefreshListener(this));
+        // A page not loaded yet asks once when it opens, through its own refresh.
+        if (!isPhotoLoaded()) {
+            onRefresh();
+        }
     }
 
     @Override
@@ -330,6 +336,13 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         }
         if (this.mExtras.containsKey("key_page_type")) {
             this.mPageType = this.mExtras.getInt("key_page_type");
+        }
+        // The album the intent names, as the album list cached it, gives its rights.
+        if (!TextUtils.isEmpty(this.albumId)) {
+            AlbumCacheData album = QZoneAlbumService.getInstance().findAlbum(this.albumKey.longValue(), this.albumId);
+            if (album != null) {
+                this.albumPrivacy = album.albumrights;
+            }
         }
     }
 
@@ -1339,6 +1352,9 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
             }
         }
         this.allPhotos = new ArrayList(this.photoList);
+        if (this.listAdapter instanceof PhotoListAdapter) {
+            this.displayPhotos = ((PhotoListAdapter) this.listAdapter).groupIntoRows(this.photoList);
+        }
         notifyAdapter();
     }
 
