@@ -108,8 +108,7 @@ public class QZoneNewAlbumActivityTest {
         long uin = LoginData.getInstance().getUin();
         Activity home = Robolectric.buildActivity(QZonePersonalAlbumActivity.class,
                 IntentFactory.createPersonalAlbumIntent(RuntimeEnvironment.getApplication(), uin, 0)).get();
-        // Not made visible: its cells bind an album's cover first, and an album without photos has
-        // none, so a cell stays hidden; the tab's data is checked.
+        // Not made visible: the tab's data is checked (QZonePersonalAlbumActivityTest checks its cells).
         QZonePersonalAlbumListTab tab = Robolectric.buildActivity(QZonePersonalAlbumListTab.class,
                 AlbumEnvEntryPageSection.getInstance().buildAlbumIntent(home, uin, false)).create().start().resume().get();
         QZonePullToRefreshListView list = (QZonePullToRefreshListView) tab.findViewById(R.id.template_list);

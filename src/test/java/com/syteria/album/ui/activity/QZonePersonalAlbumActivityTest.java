@@ -6,10 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabHost;
+import android.widget.TextView;
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.FeatureFlags;
+import com.android.sdksandbox.flags.FeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
+import com.syteria.album.AlbumRun;
+import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
-import com.syteria.common.business.SentTasks;
+import com.syteria.publish.business.EmptyPublishQueue;
+import com.syteria.publish.ui.activity.PublishRun;
+import com.syteria.setting.Shown;
+import com.syteria.widget.AsyncImageView;
 import cooperation.qzone.widget.ExtendButton;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Rule;
@@ -19,45 +32,101 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
 
 /**
- * The album home comes up with the owner's two tabs (albums, photos; albums first) in the title bar; photos
- * picked for a dynamic album open the album maker with them.
+ * The album home comes up with the owner's two tabs (albums, photos; albums first) in the title bar,
+ * and its album tab shows the owner's albums as cells: "Winter" with the two photos uploaded into it
+ * and the empty "Autumn". Photos picked for a dynamic album open the album maker with them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalAlbumActivityTest {
     @Rule
-    public final SentTasks sent = new SentTasks();
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
+
+    /** The framework's TabHost runs (Robolectric's own shadow only records the tabs). */
+    @Implements(TabHost.class)
+    public static class FrameworkTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class FrameworkTabSpec {
+    }
 
     @Test
-    public void comesUpWithItsTabsAndOpensTheDynamicAlbumPage() {
-        Intent start = IntentFactory.createPersonalAlbumIntent(RuntimeEnvironment.getApplication(), 20001L, 0);
-        ActivityController<QZonePersonalAlbumActivity> controller =
-                Robolectric.buildActivity(QZonePersonalAlbumActivity.class, start).setup();
-        ShadowLooper.idleMainLooper();
-        QZonePersonalAlbumActivity activity = controller.get();
+    @Config(shadows = {FrameworkTabHost.class, FrameworkTabSpec.class})
+    public void comesUpWithItsTabsShowsTheAlbumsAndOpensTheDynamicAlbumPage() throws Exception {
+        AlbumRun.upload(AlbumRun.newAlbum("Winter"), PublishRun.png("first", 5), PublishRun.png("second", 6));
+        AlbumRun.newAlbum("Autumn");
+        // The tabs' LocalActivityManager starts their activities only with the sdk sandbox's
+        // activity context off.
+        Field field = Flags.class.getDeclaredField("FEATURE_FLAGS");
+        field.setAccessible(true);
+        FeatureFlags before = (FeatureFlags) field.get(null);
+        FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+        flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+        field.set(null, flags);
+        try {
+            Intent start = IntentFactory.createPersonalAlbumIntent(RuntimeEnvironment.getApplication(),
+                    LoginData.getInstance().getUin(), 0);
+            ActivityController<QZonePersonalAlbumActivity> controller =
+                    Robolectric.buildActivity(QZonePersonalAlbumActivity.class, start).setup();
+            QZonePersonalAlbumActivity activity = controller.get();
 
-        assertFalse(activity.isFinishing());
-        TabHost tabHost = (TabHost) activity.findViewById(android.R.id.tabhost);
-        Intent albumsTab = shadowOf(shadowOf(tabHost).getSpecByTag("tag_album_list")).getContentAsIntent();
-        Intent photosTab = shadowOf(shadowOf(tabHost).getSpecByTag("tag_album_recent")).getContentAsIntent();
-        assertEquals(QZonePersonalAlbumListTab.class.getName(), albumsTab.getComponent().getClassName());
-        assertEquals(20001L, albumsTab.getLongExtra("key_album_owner_uin", 0));
-        assertEquals(QZonePersonalAlbumRecentTab.class.getName(), photosTab.getComponent().getClassName());
-        ExtendButton albums = (ExtendButton) activity.findViewById(2131369982);
-        ExtendButton photos = (ExtendButton) activity.findViewById(2131369983);
-        assertEquals("相册", albums.getText().toString());
-        assertEquals("照片", photos.getText().toString());
-        assertTrue(albums.isChecked());
-        assertFalse(photos.isChecked());
+            assertFalse(activity.isFinishing());
+            ExtendButton albums = (ExtendButton) activity.findViewById(2131369982);
+            ExtendButton photos = (ExtendButton) activity.findViewById(2131369983);
+            assertEquals("相册", albums.getText().toString());
+            assertEquals("照片", photos.getText().toString());
+            assertTrue(albums.isChecked());
+            assertFalse(photos.isChecked());
+            View screen = activity.getWindow().getDecorView();
+            AlbumRun.await(() -> shows(screen, "Winter", "2张") && shows(screen, "Autumn", "0张"));
 
-        ArrayList<String> picked = new ArrayList<String>(Arrays.asList("/sdcard/DCIM/1.jpg", "/sdcard/DCIM/2.jpg", "/sdcard/DCIM/3.jpg"));
-        controller.newIntent(new Intent().putStringArrayListExtra("PhotoConst.PHOTO_PATHS", picked));
+            ArrayList<String> picked = new ArrayList<String>(Arrays.asList("/sdcard/DCIM/1.jpg", "/sdcard/DCIM/2.jpg", "/sdcard/DCIM/3.jpg"));
+            controller.newIntent(new Intent().putStringArrayListExtra("PhotoConst.PHOTO_PATHS", picked));
 
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertTrue(started.toUri(0).contains("dynamic/album"));
-        assertEquals(Arrays.asList("/sdcard/DCIM/1.jpg", "/sdcard/DCIM/2.jpg", "/sdcard/DCIM/3.jpg"),
-                QzoneDynamicAlbumService.getInstance().takeSelectedPaths());
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertTrue(started.toUri(0).contains("dynamic/album"));
+            assertEquals(Arrays.asList("/sdcard/DCIM/1.jpg", "/sdcard/DCIM/2.jpg", "/sdcard/DCIM/3.jpg"),
+                    QzoneDynamicAlbumService.getInstance().takeSelectedPaths());
+        } finally {
+            field.set(null, before);
+        }
+    }
+
+    /**
+     * Whether the view tree shows an album cell of that name with that count: the cell's cover,
+     * name and count are shown, the cover measured above 0 high.
+     */
+    private static boolean shows(View view, String name, String count) {
+        if (view instanceof TextView && view.isShown() && name.contentEquals(((TextView) view).getText())) {
+            ViewGroup cell = (ViewGroup) view.getParent();
+            return Shown.shows(cell, count) && cover(cell);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), name, count)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean cover(View view) {
+        if (view instanceof AsyncImageView) {
+            return view.isShown() && view.getHeight() > 0;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (cover(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -78,7 +78,7 @@ public class AlbumCacheData extends DbCacheData {
     /** Uins allowed to see an album whose rights name a white list. */
     public ArrayList<Long> album_white_list;
     public Map busi_param = new HashMap();
-    public PictureUrl coverUrl;
+    public PictureUrl coverUrl = new PictureUrl();
     public long lastRefreshTime;
     public int anonymity;
     public int operatemask;
