@@ -108,9 +108,8 @@ public class QZoneNewAlbumActivityTest {
         long uin = LoginData.getInstance().getUin();
         Activity home = Robolectric.buildActivity(QZonePersonalAlbumActivity.class,
                 IntentFactory.createPersonalAlbumIntent(RuntimeEnvironment.getApplication(), uin, 0)).get();
-        // Not made visible: the tab's data is checked (QZonePersonalAlbumActivityTest checks its cells).
         QZonePersonalAlbumListTab tab = Robolectric.buildActivity(QZonePersonalAlbumListTab.class,
-                AlbumEnvEntryPageSection.getInstance().buildAlbumIntent(home, uin, false)).create().start().resume().get();
+                AlbumEnvEntryPageSection.getInstance().buildAlbumIntent(home, uin, false)).setup().get();
         QZonePullToRefreshListView list = (QZonePullToRefreshListView) tab.findViewById(R.id.template_list);
         list.getOnRefreshListener().onRefresh(list);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

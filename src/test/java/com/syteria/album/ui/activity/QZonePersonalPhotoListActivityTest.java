@@ -1,16 +1,20 @@
 package com.syteria.album.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import com.syteria.album.AlbumRun;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.proxy.albumcomponent.manager.AlbumManager;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.ui.activity.PublishRun;
+import com.syteria.setting.Shown;
 import com.syteria.widget.FeedImageView;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,6 +55,40 @@ public class QZonePersonalPhotoListActivityTest {
         list.getPullListView().startRefresh();
         AlbumRun.await(() -> cells(list).equals(urls(kept.photos)));
         assertEquals(1, cells(list).size());
+    }
+
+    /**
+     * An album without photos, opened from its cell in the album tab: the page's empty view says
+     * it has no photos yet, not that it is visible to its owner only (it is visible to all).
+     */
+    @Test
+    public void anEmptyAlbumOpenedFromTheAlbumTabSaysItHasNoPhotosYet() throws Exception {
+        String autumn = "Autumn " + System.nanoTime();
+        AlbumRun.newAlbum(autumn);
+        QZonePersonalAlbumListTab tab = QZoneNewAlbumActivityTest.albumTab();
+        Shown.await(() -> QZoneNewAlbumActivityTest.listed(tab, autumn));
+        View screen = tab.getWindow().getDecorView();
+        Shown.await(() -> Shown.shows(screen, autumn));
+        ((View) named(screen, autumn).getParent()).performClick();
+        Intent opened = shadowOf(tab).getNextStartedActivity();
+        QZonePersonalPhotoListActivity page = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class, opened).setup().get();
+        View shown = page.getWindow().getDecorView();
+        AlbumRun.await(() -> Shown.shows(shown, "还没有照片，快去上传吧"));
+        assertFalse(Shown.shows(shown, "相册仅主人可见"));
+    }
+
+    /** The shown text view of the tree that reads text. */
+    private static TextView named(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = named(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The pictures of the album, sorted. */
