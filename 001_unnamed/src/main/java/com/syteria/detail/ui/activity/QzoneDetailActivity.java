@@ -667,10 +667,10 @@ public class QzoneDetailActivity extends CustomListViewActivity
 
         footerTips.setState(3);
         if (hasFeedData) {
-            setListAdapter(getViewManager().getMergeAdapter());
+            setListAdapter((ListAdapter) getViewManager().getMergeAdapter());
         } else {
             // 占位符的View
-            setListAdapter(getViewManager().getListAdapter());
+            setListAdapter((ListAdapter) getViewManager().getListAdapter());
         }
 
         getViewManager().getListView().setOnScrollListener(getViewManager().createCommentScrollManager(getViewManager().getListView(), handler));
@@ -953,7 +953,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                     QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").postDelayed(dialogRunnable, showTime * 1000);
                 }
             }
-            setListAdapter(getViewManager().getMergeAdapter());
+            setListAdapter((ListAdapter) getViewManager().getMergeAdapter());
         } else {
             onFeedRefreshDone(false, result.getMessage());
             onLoadCompleted(false);
@@ -963,7 +963,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 setHeaderTip(2131564269);
                 hideGuideComment();
                 detailService.clearFeedData();
-                setListAdapter(placeholderAdapter);
+                setListAdapter((ListAdapter) placeholderAdapter);
             } else {
                 setHeaderTip(2131564297);
             }
