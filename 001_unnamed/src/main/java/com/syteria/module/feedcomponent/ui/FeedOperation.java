@@ -103,6 +103,7 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 	
 	public FeedOperation(Context context, View rootView, Object uniKey) {
 		super(context, rootView, uniKey);
+		findViews(rootView);
 		bindListeners();
 	}
 
