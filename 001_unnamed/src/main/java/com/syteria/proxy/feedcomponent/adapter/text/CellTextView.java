@@ -290,9 +290,9 @@ public class CellTextView extends View implements TextLayoutBase {
         invalidate();
     }
 
-    /** Link colour from a colour resource. */
+    /** Link colour: its callers hand a colour value (FeedResources.getColor), not a resource id. */
     public void setUrlColorRes(int colorRes) {
-        setTextColorLink(getResources().getColor(colorRes));
+        setTextColorLink(colorRes);
     }
 
     public void setTextSize(int size) {
