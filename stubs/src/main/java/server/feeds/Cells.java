@@ -16,6 +16,7 @@ import NS_MOBILE_FEEDS.s_gps;
 import NS_MOBILE_FEEDS.s_likeman;
 import NS_MOBILE_FEEDS.s_picdata;
 import NS_MOBILE_FEEDS.s_picurl;
+import NS_MOBILE_FEEDS.s_reply;
 import NS_MOBILE_FEEDS.s_user;
 
 import com.qq.taf.jce.JceStruct;
@@ -130,6 +131,16 @@ final class Cells {
             item.user = user(one.uin);
             item.content = one.text;
             item.date = (int) one.time;
+            item.replies = new ArrayList<s_reply>();
+            for (Post.Comment reply : one.replies) {
+                s_reply answer = new s_reply();
+                answer.replyid = reply.id;
+                answer.user = user(reply.uin);
+                answer.content = reply.text;
+                answer.date = (int) reply.time;
+                answer.target = user(reply.target);
+                item.replies.add(answer);
+            }
             comment.commments.add(item);
         }
         put(cells, COMMENT, comment);

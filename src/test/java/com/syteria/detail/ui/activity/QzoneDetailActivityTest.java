@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import com.syteria.common.activities.FeedActionPanelActivity;
 import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.feed.ui.activity.FeedRun;
@@ -17,6 +21,7 @@ import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
 import com.syteria.proxy.feedcomponent.ui.AbsFeedView;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.Comment;
+import com.syteria.proxy.feedcomponent.model.Reply;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.widget.EmoEditPanel;
 import java.util.List;
@@ -27,15 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import server.Post;
 import server.Posts;
 
 /**
  * A mood published on the mood page is, after a pull to refresh, the first item the launcher (the
- * friends' feed) lists; the detail
- * screen its click opens shows it, a comment written there shows on it, and deleting the mood there
- * takes it out of the feed. The detail's like, a reply to a comment, and a blank comment, go through
- * the same screens.
+ * friends' feed) lists; the detail screen its click opens draws its text once, comments written
+ * there as rows and a reply to a comment under it, and deleting the mood there takes it out of the
+ * feed. The detail's like, an own comment's delete and a blank comment go through the same screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneDetailActivityTest {
@@ -43,7 +48,8 @@ public class QzoneDetailActivityTest {
     public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
     @Test
-    public void firstPostIsListedOpensTakesACommentAndGoesWhenDeleted() throws Exception {
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void firstPostIsListedOpensShowsCommentsAndAReplyAndGoesWhenDeleted() throws Exception {
         ActivityController<QZoneFriendFeedActivity> started = FeedRun.launcher();
         QZoneFriendFeedActivity launcher = started.get();
         final Post post = FeedRun.publish("first post");
@@ -59,24 +65,65 @@ public class QzoneDetailActivityTest {
 
         final QzoneDetailActivity detail = open(launcher, listed);
         assertEquals("详情", detail.getTitleText());
-        assertEquals(post.text, detail.getDetailServiceInstance().getCurrentFeed().getCellSummaryV2().summary);
+        // The detail's list draws the post's text once.
+        assertEquals(1, count(drawn(list(detail)), post.text));
 
+        // Two comments written in the detail's comment panel are kept and, refreshed, drawn as two rows.
         detail.onReplyToFeed();
-        send(detail, "hi");
+        send(detail, "nice one");
+        detail.onReplyToFeed();
+        send(detail, "second remark");
         FeedRun.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !post.comments.isEmpty();
+                return post.comments.size() == 2;
             }
         });
         detail.doRefresh2();
         FeedRun.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                List<Comment> comments = detail.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments;
-                return comments != null && comments.size() == 1 && "hi".equals(comments.get(0).content);
+                return commentRow(detail, "nice one") != null && commentRow(detail, "second remark") != null;
             }
         });
+        assertEquals(1, count(drawn(list(detail)), post.text));
+
+        // A tap on "nice one" opens the reply panel; the reply sent there shows under it at once.
+        detail.showReplyPanel(detail.getViewManager().getListView(), comment(detail, "nice one"), null, 0, 0);
+        send(detail, "thanks");
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return drawsReply(detail, "nice one", "thanks");
+            }
+        });
+        assertFalse(drawsReply(detail, "second remark", "thanks"));
+        // The server keeps it under that comment, addressed to its writer, and the shown reply
+        // takes the id the server gave.
+        final Post.Comment kept = post.comments.get(0);
+        assertEquals("nice one", kept.text);
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<?> replies = comment(detail, "nice one").replies;
+                return kept.replies.size() == 1 && replies != null && replies.size() == 1
+                        && kept.replies.get(0).id.equals(((Reply) replies.get(0)).replyId);
+            }
+        });
+        assertTrue(kept.replies.get(0).text.endsWith("thanks"));
+        assertEquals(kept.uin, kept.replies.get(0).target);
+        // Refreshed, the detail shows the reply the server hands back under its comment.
+        detail.doRefresh2();
+        FeedRun.step();
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<?> replies = comment(detail, "nice one").replies;
+                return replies != null && !((Reply) replies.get(0)).isFake && drawsReply(detail, "nice one", "thanks");
+            }
+        });
+        assertFalse(drawsReply(detail, "second remark", "thanks"));
+        assertEquals(1, count(drawn(list(detail)), post.text));
 
         detail.showDeleteConfirm();
         com.syteria.setting.Shown.button(
@@ -162,11 +209,12 @@ public class QzoneDetailActivityTest {
             }
         });
         detail.doRefresh2();
+        // The comment the server gave back (the one shown at once is local until then).
         FeedRun.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 List<Comment> comments = detail.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments;
-                return comments != null && comments.size() == 1;
+                return comments != null && comments.size() == 1 && !comments.get(0).isFake;
             }
         });
 
@@ -186,58 +234,6 @@ public class QzoneDetailActivityTest {
             public Boolean call() {
                 List<Comment> comments = detail.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments;
                 return comments != null && comments.isEmpty();
-            }
-        });
-    }
-
-    /**
-     * A tap on a comment opens the reply panel; the reply sent there is kept by the server under that
-     * comment, addressed to its writer, and the detail's feed holds it under the id the server gave.
-     */
-    @Test
-    public void aReplyToACommentIsKept() throws Exception {
-        final Post post = FeedRun.publish("replied post");
-        final QzoneDetailActivity detail = open(FeedRun.first(FeedRun.refresh(QZoneFeedService.getInstance())));
-        detail.onReplyToFeed();
-        send(detail, "question");
-        FeedRun.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !post.comments.isEmpty();
-            }
-        });
-        detail.doRefresh2();
-        FeedRun.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                List<Comment> comments = detail.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments;
-                return comments != null && comments.size() == 1;
-            }
-        });
-
-        Comment comment = detail.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments.get(0);
-        detail.showReplyPanel(detail.getViewManager().getListView(), comment, null, 0, 0);
-        send(detail, "answer");
-        final List<Post.Comment> replies = post.comments.get(0).replies;
-        FeedRun.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !replies.isEmpty();
-            }
-        });
-        assertTrue(replies.get(0).text.endsWith("answer"));
-        assertEquals(post.comments.get(0).uin, replies.get(0).target);
-        FeedRun.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                List<?> held = detail.getDetailServiceInstance().getFeedData().getCommentInfo().comments;
-                List<?> kept = held == null || held.isEmpty() ? null
-                        : ((Comment) held.get(0)).replies;
-                if (kept == null || kept.size() != 1) {
-                    return false;
-                }
-                com.syteria.common.business.model.Reply reply = (com.syteria.common.business.model.Reply) kept.get(0);
-                return !reply.isFake && replies.get(0).id.equals(reply.replyId) && reply.content.endsWith("answer");
             }
         });
     }
@@ -303,6 +299,72 @@ public class QzoneDetailActivityTest {
             }
             super.finish();
         }
+    }
+
+    /** The comment of that text on the feed the detail shows. */
+    private static Comment comment(QzoneDetailActivity detail, String text) {
+        for (Comment comment : detail.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments) {
+            if (text.equals(comment.content)) {
+                return comment;
+            }
+        }
+        return null;
+    }
+
+    /** The detail's list. */
+    private static ListView list(QzoneDetailActivity detail) {
+        return detail.getViewManager().getListView().getRefreshableView();
+    }
+
+    /** The texts a view draws, in drawing order, joined (a wrapped text joins up again). */
+    private static String drawn(View view) {
+        final StringBuilder texts = new StringBuilder();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.append(text);
+            }
+
+            @Override
+            public void drawText(char[] text, int index, int count, float x, float y, Paint paint) {
+                texts.append(text, index, count);
+            }
+
+            @Override
+            public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
+                texts.append(text, start, end);
+            }
+        };
+        view.draw(canvas);
+        return texts.toString();
+    }
+
+    private static int count(String texts, String text) {
+        int found = 0;
+        for (int at = texts.indexOf(text); at >= 0; at = texts.indexOf(text, at + text.length())) {
+            found++;
+        }
+        return found;
+    }
+
+    /** The comment row of the detail's list whose comment text draws text, or null. */
+    private static ViewGroup commentRow(QzoneDetailActivity detail, String text) {
+        ListView list = list(detail);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View comment = row.findViewById(2131370609);
+            if (comment != null && comment.isShown() && drawn(comment).equals(text)) {
+                return (ViewGroup) row;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the comment row of comment draws, in its replies, one that ends with reply. */
+    private static boolean drawsReply(QzoneDetailActivity detail, String comment, String reply) {
+        ViewGroup row = commentRow(detail, comment);
+        View replies = row == null ? null : row.findViewById(2131370611);
+        return replies != null && replies.isShown() && replies.getHeight() > 0 && drawn(replies).endsWith(reply);
     }
 
     private static EmoEditPanel find(View view) {

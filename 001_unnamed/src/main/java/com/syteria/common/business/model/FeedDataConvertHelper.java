@@ -7,6 +7,7 @@ import NS_MOBILE_FEEDS.s_audio;
 import NS_MOBILE_FEEDS.s_commment;
 import NS_MOBILE_FEEDS.s_picdata;
 import NS_MOBILE_FEEDS.s_picurl;
+import NS_MOBILE_FEEDS.s_reply;
 import NS_MOBILE_FEEDS.s_user;
 import NS_MOBILE_FEEDS.st_pic_text;
 
@@ -101,8 +102,8 @@ public final class FeedDataConvertHelper {
     }
 
     /**
-     * A comment of a feed: its text, its author, its time (the server's seconds, as text) and its
-     * pictures.
+     * A comment of a feed: its text, its author, its time (the server's seconds, as text), its
+     * pictures and its replies.
      */
     public static Comment getComment(s_commment comment) {
         if (comment == null) {
@@ -121,6 +122,18 @@ public final class FeedDataConvertHelper {
                     result.pictures.add(item);
                 }
             }
+        }
+        if (comment.replies != null) {
+            result.replies = new ArrayList();
+            for (s_reply one : comment.replies) {
+                Reply reply = new Reply();
+                reply.replyId = one.replyid;
+                reply.content = one.content;
+                reply.user = getUser(one.user);
+                reply.targetUser = getUser(one.target);
+                result.replies.add(reply);
+            }
+            result.replyCount = result.replies.size();
         }
         return result;
     }

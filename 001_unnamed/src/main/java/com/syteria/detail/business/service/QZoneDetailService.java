@@ -1089,6 +1089,10 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		if (TextUtils.isEmpty(feedId)) {
 			return null;
 		}
+		// The feed the screen draws takes the write events (a comment or reply shows at once).
+		if (detailFeed != null && feedId.equals(detailFeed.getFeedCommInfo().feedKey)) {
+			return detailFeed;
+		}
 		if (feedData != null && feedId.equals(feedData.getFeedCommInfo().feedKey)) {
 			return feedData;
 		} else {

@@ -15,7 +15,7 @@ import com.syteria.proxy.feedcomponent.model.Comment;
 import com.syteria.common.business.model.FeedDataCalculateHelper;
 import com.syteria.common.business.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
-import com.syteria.common.business.model.Reply;
+import com.syteria.proxy.feedcomponent.model.Reply;
 import com.syteria.common.business.model.User;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.component.cache.CacheManager;
@@ -328,11 +328,11 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgoBiw+UMsj8TJKA4ylw8Nqq6ax3nL/KHfNhSTr18wPCNTou2IwEOEiwWJQc0Sr83/Kc2sEqu+hJ8l2iljAkrLAajSYXYfqjpol/0IamYStWAUgbb+FjePR4=", 0);
     Reply newReply = new Reply();
-    newReply.user = new User();
-    newReply.user.setInfo(LoginData.getInstance().getUin(), LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440)));
+    newReply.replyUser = new com.syteria.proxy.feedcomponent.model.User();
+    newReply.replyUser.setUserInfo(LoginData.getInstance().getUin(), LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440)));
     newReply.content = replyText;
     newReply.isFake = true;
-    newReply.targetUser = replyTo;
+    newReply.targetUser = replyTo == null ? null : new com.syteria.proxy.feedcomponent.model.User(replyTo.uin, replyTo.nickname);
     newReply.fakeReplyId = newReplyId;
     Comment orgComment = null;
     // In mode 1 with an empty list, a placeholder parent comment is created.

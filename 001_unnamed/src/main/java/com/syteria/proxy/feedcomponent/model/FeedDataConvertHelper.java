@@ -16,6 +16,7 @@ import NS_MOBILE_FEEDS.s_audio;
 import NS_MOBILE_FEEDS.s_commment;
 import NS_MOBILE_FEEDS.s_picdata;
 import NS_MOBILE_FEEDS.s_picurl;
+import NS_MOBILE_FEEDS.s_reply;
 import NS_MOBILE_FEEDS.s_user;
 import NS_MOBILE_FEEDS.st_pic_text;
 
@@ -150,8 +151,8 @@ public class FeedDataConvertHelper {
     }
 
     /**
-     * A comment of a feed; its unique key joins the feed's key and the comment id, so the same
-     * comment under two feeds stays apart in the display caches.
+     * A comment of a feed with its replies; its unique key joins the feed's key and the comment id,
+     * so the same comment under two feeds stays apart in the display caches.
      */
     public static Comment convertComment(s_commment comment, String feedsKey) {
         if (comment == null) {
@@ -164,6 +165,18 @@ public class FeedDataConvertHelper {
         result.user = convertUser(comment.user);
         if (comment.commentpic != null) {
             result.pictures = convertPictures(comment.commentpic);
+        }
+        if (comment.replies != null) {
+            result.replies = new ArrayList<Reply>();
+            for (s_reply one : comment.replies) {
+                Reply reply = new Reply();
+                reply.replyId = one.replyid;
+                reply.content = one.content;
+                reply.replyUser = convertUser(one.user);
+                reply.targetUser = convertUser(one.target);
+                result.replies.add(reply);
+            }
+            result.replyNum = result.replies.size();
         }
         result.uniqueKey = feedsKey + "_" + comment.commentid;
         return result;

@@ -35,6 +35,9 @@ public class Reply implements SmartParcelable {
     /** A reply made on this device that the server has not confirmed yet. */
     @NeedParcel
     public boolean isFake;
+    /** The local id of a reply made on this device, until the server's replyId replaces it; empty for the server's replies. */
+    @NeedParcel
+    public String fakeReplyId = "";
 
     public Reply() {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
