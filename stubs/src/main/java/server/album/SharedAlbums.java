@@ -477,6 +477,7 @@ final class SharedAlbums {
         comm.ugckey = key;
         comm.orglikekey = key;
         comm.curlikekey = key;
+        comm.operatemask = 1; // bit 0: the members may comment on the upload (the row's comment button)
         cells.put(KEY_CELL_COMM, JceEncoder.encode(comm));
         cell_userinfo user = new cell_userinfo();
         user.user = userOf(first.uploader);

@@ -35,9 +35,6 @@ public class FeedOperation extends BaseFeedView implements
 		View.OnClickListener, CellTextView.OnCellClickListener
 {
 
-	/** Set once the bar was bound to a feed that shows comment or like. */
-	protected boolean dataReady;
-
 	public static final int SCREEN_SIZE320 = 320;
 
 	public static final int LBS_SOURCE_MAX_LEN = 170;
@@ -163,11 +160,11 @@ public class FeedOperation extends BaseFeedView implements
 				boolean isGuest)
 	{
 
-		// Returns without any change when both comment and like are hidden, so dataReady and
+		// Returns without any change when both comment and like are hidden, so used and
 		// readOnly keep their earlier values.
 		if (isShowFeedComment || isShowLikeButton)
 		{
-			dataReady = true;
+			used = true;
 			readOnly = isViewOnly;
 			if (isShowLikeButton)
 			{

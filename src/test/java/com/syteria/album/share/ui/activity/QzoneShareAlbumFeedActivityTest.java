@@ -75,6 +75,9 @@ public class QzoneShareAlbumFeedActivityTest {
         assertEquals(DateUtil.formatTime(kept.photos.get(0).uploadTime * 1000L, true),
                 ((TextView) row.findViewById(R.id.feed_title_time)).getText().toString());
         assertTrue(row.findViewById(R.id.qz_feed_content).getMeasuredHeight() > 0);
+        // The title line with that time and the comment button (a member may comment) take room.
+        assertTrue(row.findViewById(R.id.feed_title_time).getMeasuredHeight() > 0);
+        assertTrue(row.findViewById(2131299691).getMeasuredHeight() > 0);
         // It is on screen: the row and its pictures show, the forward area (not a forward) does not.
         assertEquals(View.VISIBLE, row.getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.qz_feed_content).getVisibility());
