@@ -2,13 +2,17 @@ package com.syteria.qun.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.TextView;
+import com.syteria.R;
 import com.syteria.common.activities.base.IntentFactory;
 import org.robolectric.shadows.ShadowDialog;
 import com.syteria.setting.Shown;
+import com.syteria.widget.util.DateUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +35,12 @@ public class QZoneQunEditAlbumActivityTest {
         QZoneTroopAlbumListActivity list = GroupSpace.openAlbumList(qunId);
         Shown.await(() -> GroupSpace.listed(list, name) != null);
         assertEquals(albumId, GroupSpace.listed(list, name).getAlbumId());
+        // Its shelf cell shows its name and the time it was last changed, as the server keeps it.
+        Shown.await(() -> Shown.shows(list.getWindow().getDecorView(), name));
+        long changed = GroupSpace.listed(list, name).lastUploadTime;
+        assertTrue(changed > 0);
+        assertEquals(DateUtil.formatTime(changed * 1000L, true),
+                ((TextView) list.findViewById(R.id.qz_troop_album_bookshelf_item_date_1)).getText().toString());
     }
 
     /** The form in its edit mode (IntentFactory.createQunAlbumModifyIntent) renames the album, then deletes it. */

@@ -214,9 +214,9 @@ public class TroopAlbumListAdapter extends BaseAdapter {
                         cell.coverView.setAsyncImage(albumInfo.coverUrl);
                         cell.titleView.setText(albumInfo.albumName);
                         cell.countView.setText(String.format(" %d张", albumInfo.photoCount));
-                        // updateTime is in seconds. Widening to long before multiplying avoids int
+                        // lastUploadTime is in seconds. Widening to long before multiplying avoids int
                         // overflow, since 1,500,000,000 × 1000 exceeds Integer.MAX_VALUE.
-                        cell.dateView.setText(DateUtil.formatTime((long) albumInfo.modifyTime * 1000L, true));
+                        cell.dateView.setText(DateUtil.formatTime((long) albumInfo.lastUploadTime * 1000L, true));
                         // The tag carries the album to the shared click handler.
                         cell.container.setTag(albumInfo);
                         cell.container.setOnClickListener(this.itemClickHandler);
