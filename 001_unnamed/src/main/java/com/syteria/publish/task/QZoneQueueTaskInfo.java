@@ -18,8 +18,6 @@ public class QZoneQueueTaskInfo
   public boolean showLoading;
   /** The upload's progress as text, sent of total (e.g. "120k/800k"), while it uploads. */
   public String progressText;
-  /** The text of the post the task publishes. */
-  public String content;
 
   @Override
   public String toString()

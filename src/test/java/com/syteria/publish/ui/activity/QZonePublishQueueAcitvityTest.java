@@ -12,6 +12,7 @@ import android.widget.ListAdapter;
 
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.business.QZonePublishQueue;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.publish.task.QzoneShuoshuoEditTask;
 
 import org.junit.Rule;
@@ -44,6 +45,9 @@ public class QZonePublishQueueAcitvityTest {
         ListAdapter rows = QZonePublishQueueAcitvity.getListView(activity).getAdapter();
         assertEquals(1, rows.getCount());
         assertEquals(task, rows.getItem(0));
+        // The row on screen reads the task's title.
+        View row = QZonePublishQueueAcitvity.getListView(activity).getChildAt(0);
+        assertEquals("说说编辑", CellTextView.getTextLayout((CellTextView) row.findViewById(2131370438)).getText());
 
         View delete = new View(activity);
         delete.setId(2);

@@ -600,7 +600,7 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
         vh.contentText.setCellClickable(false);
         vh.contentText.setClickable(false);
         vh.contentText.setLongclickable(false);
-        vh.contentText.setRichText((CharSequence)info.content);
+        vh.contentText.setRichText((CharSequence)info.title);
         vh.contentText.setMaxLine(1);
         // States 0, 4, 1 and 6 show the progress bar, but only when progress is above 0. All other
         // states hide it. State 3 has no status icon, while the remaining non-progress states get
