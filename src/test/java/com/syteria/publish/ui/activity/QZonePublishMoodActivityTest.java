@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import com.syteria.feed.utils.UGCPrivType;
 import com.syteria.publish.business.EmptyPublishQueue;
@@ -100,6 +101,11 @@ public class QZonePublishMoodActivityTest {
                 .get();
         ShadowLooper.idleMainLooper();
         assertEquals(2, activity.getSelectedImages().size());
+        // The photo grid holds both pictures, then its add cell.
+        DynamicPhotoAdapter grid = (DynamicPhotoAdapter) ((AdapterView<?>) activity.findViewById(2131304032)).getAdapter();
+        assertEquals(3, grid.getCount());
+        assertEquals(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath(), null),
+                Arrays.asList(grid.getItem(0), grid.getItem(1), grid.getItem(2)));
 
         Post post = PublishRun.publish(activity, "two pictures");
         assertEquals(2, post.pictures.size());

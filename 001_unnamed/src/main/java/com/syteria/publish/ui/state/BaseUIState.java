@@ -65,8 +65,9 @@ public abstract class BaseUIState {
 
     // ---- shown
 
-    /** The page shows the mode. */
+    /** The page shows the mode; its photo grid shows the page's selection (and follows the list). */
     public void setup() {
+        activity.refreshPhotoAdapter();
         enterState();
     }
 
