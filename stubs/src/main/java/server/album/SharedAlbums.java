@@ -261,6 +261,7 @@ final class SharedAlbums {
     private static s_user userOf(long uin) {
         s_user user = new s_user();
         user.uin = uin;
+        user.nickname = String.valueOf(uin); // no nickname was ever given: its number, as the feeds name it
         return user;
     }
 

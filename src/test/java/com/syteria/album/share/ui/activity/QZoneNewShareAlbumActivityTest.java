@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import com.syteria.album.AlbumRun;
+import com.syteria.setting.Shown;
 import com.tencent.common.app.BaseApplicationImpl;
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +42,7 @@ public class QZoneNewShareAlbumActivityTest {
 
         QZoneShareAlbumListActivity mine = AlbumRun.sharedAlbums();
         AlbumRun.await(() -> AlbumRun.listed(mine, name) != null);
+        AlbumRun.await(() -> Shown.shows(mine.getWindow().getDecorView(), name));
 
         AlbumRun.switchTo(String.valueOf(friend));
         QZoneShareAlbumListActivity theirs = AlbumRun.sharedAlbums();

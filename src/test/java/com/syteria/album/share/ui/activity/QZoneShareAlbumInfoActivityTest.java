@@ -6,6 +6,7 @@ import NS_MOBILE_FEEDS.s_user;
 import android.content.Intent;
 import android.widget.TextView;
 import com.syteria.album.AlbumRun;
+import com.syteria.setting.Shown;
 import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
 import java.util.ArrayList;
@@ -59,6 +60,9 @@ public class QZoneShareAlbumInfoActivityTest {
                 new ArrayList<SelectMemberActivity.ResultRecord>(Arrays.asList(AlbumRun.picked(friend)));
         info.onSelectMembersResult(new Intent().putParcelableArrayListExtra("result_set", picked));
         AlbumRun.await(() -> uins(info.members).equals(Arrays.asList(me, friend)));
+        // The member grid names both (by number: neither account was given a nickname).
+        AlbumRun.await(() -> Shown.shows(info.getWindow().getDecorView(), host)
+                && Shown.shows(info.getWindow().getDecorView(), String.valueOf(friend)));
 
         AlbumRun.switchTo(String.valueOf(friend));
         QZoneShareAlbumListActivity theirs = AlbumRun.sharedAlbums();
