@@ -5,44 +5,66 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import com.syteria.R;
+import com.syteria.album.AlbumRun;
 import com.syteria.album.share.ui.adapter.QZoneSharePhotoListAdapter;
-import com.syteria.album.share.business.model.SharePhotoCacheData;
-import com.syteria.proxy.feedcomponent.model.PictureItem;
-import com.syteria.proxy.feedcomponent.model.PictureUrl;
+import com.syteria.publish.business.EmptyPublishQueue;
+import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.syteria.util.image.NetImageInfo;
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import server.album.Album;
+import server.album.Albums;
 
-/** Forwarding picked shared-album photos: their normal and biggest urls go to the reship upload page. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneSharePhotoManagementtActivityTest {
+    @Rule
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
+    /**
+     * A photo uploaded into the album, seen in its photo list, is a cell of the management page the
+     * album's feed opens; picked there and shared, it goes to the reship page with its urls.
+     */
     @Test
     public void forwardHandsThePickedPhotosToTheReshipPage() throws Exception {
-        QZoneSharePhotoManagementtActivity screen = Robolectric.buildActivity(QZoneSharePhotoManagementtActivity.class,
-                new Intent().putExtra("key_album_id", "s6").putExtra("key_album_name", "Ours")
+        String name = "Ours " + System.nanoTime();
+        Intent opened = AlbumRun.newSharedAlbum(name);
+        QZoneSharePhotoListActivity list = Robolectric.buildActivity(QZoneSharePhotoListActivity.class, opened).setup().get();
+        list.openUploadPage(0);
+        File picture = PublishRun.png("managed", 8);
+        Intent start = shadowOf(list).getNextStartedActivity().putExtra("photoactivity_key_type", 5)
+                .putStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path",
+                        new ArrayList<String>(Collections.singletonList(picture.getAbsolutePath())));
+        Robolectric.buildActivity(QZoneUploadPhotoActivity.class, start).setup().get().findViewById(R.id.right_button).performClick();
+        Album kept = Albums.get(opened.getStringExtra("UploadPhoto.key_album_id"));
+        AlbumRun.await(() -> kept.photos.size() == 1);
+        list.doRefresh2();
+        AlbumRun.await(() -> list.photoRows.size() == 1);
+
+        QzoneShareAlbumFeedActivity feed = Robolectric.buildActivity(QzoneShareAlbumFeedActivity.class,
+                new Intent().putExtra("key_album_id", kept.id).putExtra("key_album_name", name)
                         .putExtra("refer", "share_album_zushou")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        feed.openPhotoManagement();
+        QZoneSharePhotoManagementtActivity screen = Robolectric.buildActivity(QZoneSharePhotoManagementtActivity.class,
+                shadowOf(feed).getNextStartedActivity()).setup().get();
+        ListView rows = (ListView) QZoneSharePhotoManagementtActivity.getRefreshListView(screen).getRefreshableView();
+        AlbumRun.await(() -> cell(rows) != null);
         assertFalse(screen.isFinishing());
-        SharePhotoCacheData photo = new SharePhotoCacheData();
-        photo.albumid = "s6";
-        photo.picItem = new PictureItem();
-        photo.picItem.currentUrl = new PictureUrl("http://127.0.0.1/p1_m.jpg", 640, 480);
-        photo.picItem.bigUrl = new PictureUrl("http://127.0.0.1/p1_b.jpg", 1600, 1200);
+        View cell = cell(rows);
+        assertEquals(View.VISIBLE, cell.getVisibility());
         // The user taps the photo's cell, then the share button.
-        QZoneSharePhotoListAdapter.ImageViewTag tag = new QZoneSharePhotoListAdapter.ImageViewTag();
-        tag.photoData = photo;
-        View cell = new View(screen);
-        cell.setTag(tag);
-        QZoneSharePhotoManagementtActivity.onPhotoViewClick(screen, cell);
+        cell.performClick();
         screen.findViewById(R.id.share_button).performClick();
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(QZoneSharePhotoManagementtActivity.selectRequestCode, started.requestCode);
@@ -50,7 +72,24 @@ public class QZoneSharePhotoManagementtActivityTest {
         assertEquals(8, started.intent.getIntExtra("QZoneUploadPhotoActivity.key_state_type_src", 0));
         ArrayList<NetImageInfo> sent = started.intent.getParcelableArrayListExtra(QZoneUploadPhotoActivity.KEY_QUN_PHOTO_INFO);
         assertEquals(1, sent.size());
-        assertEquals("http://127.0.0.1/p1_m.jpg", sent.get(0).smallUrl);
-        assertEquals("http://127.0.0.1/p1_b.jpg", sent.get(0).bigUrl);
+        assertEquals(kept.photos.get(0).id, ((QZoneSharePhotoListAdapter.ImageViewTag) cell.getTag()).photoData.lloc);
+        assertEquals(((QZoneSharePhotoListAdapter.ImageViewTag) cell.getTag()).photoData.picItem.bigUrl.url, sent.get(0).bigUrl);
+    }
+
+    /** The first photo cell the page's list draws, or null. */
+    private static View cell(ViewGroup view) {
+        for (int i = 0; i < view.getChildCount(); i++) {
+            View child = view.getChildAt(i);
+            if (child.getTag() instanceof QZoneSharePhotoListAdapter.ImageViewTag) {
+                return child;
+            }
+            if (child instanceof ViewGroup) {
+                View found = cell((ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
