@@ -197,4 +197,23 @@ public final class GroupSpace {
         }
         return null;
     }
+
+    /** Whether the screen's window draws a row of that class: shown, and given room. */
+    public static boolean draws(Activity screen, Class<? extends View> row) {
+        return draws(screen.getWindow().getDecorView(), row);
+    }
+
+    private static boolean draws(View view, Class<? extends View> row) {
+        if (row.isInstance(view) && view.isShown() && view.getHeight() > 0) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (draws(((ViewGroup) view).getChildAt(i), row)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

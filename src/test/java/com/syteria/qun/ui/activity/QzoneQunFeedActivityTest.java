@@ -8,6 +8,7 @@ import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.R;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.PictureItem;
+import com.syteria.module.feedcomponent.ui.FeedView;
 import com.syteria.setting.Shown;
 import java.io.File;
 import org.junit.Before;
@@ -55,6 +56,8 @@ public class QzoneQunFeedActivityTest {
         BusinessFeedData feed = feedOf(space, albumId);
         assertEquals(1, feed.getPictureInfo().pictures.size());
         assertEquals(photo.length(), new File(((PictureItem) feed.getPictureInfo().pictures.get(0)).bigUrl.url).length());
+        // The space draws the upload's row.
+        Shown.await(() -> GroupSpace.draws(space, FeedView.class));
     }
 
     /** The feed of the album in the space's feed list (what its adapter holds), or null. */

@@ -42,5 +42,7 @@ public class QzoneQunMsgbListActivityTest {
             }
             return false;
         });
+        // The board draws the message's row.
+        Shown.await(() -> GroupSpace.draws(board, QunMsgListItemView.class));
     }
 }
