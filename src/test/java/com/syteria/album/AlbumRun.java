@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import com.syteria.R;
 import android.widget.ListAdapter;
 import com.syteria.album.share.business.model.ShareAlbumCacheData;
 import com.syteria.album.share.ui.activity.QZoneNewShareAlbumActivity;
 import com.syteria.album.share.ui.activity.QZoneShareAlbumListActivity;
+import com.syteria.album.share.ui.adapter.QZoneSharePhotoListAdapter;
 import com.syteria.album.ui.activity.QZoneNewAlbumActivity;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.syteria.app.QZoneAppInterface;
@@ -18,6 +21,7 @@ import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 import unnamed.AccountChangeReceiver;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
@@ -162,5 +166,19 @@ public final class AlbumRun {
             }
         });
         return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** The shared-album photo cells the tree draws (cells tagged with their photo), in order. */
+    public static List<View> photoCells(View view) {
+        List<View> cells = new ArrayList<View>();
+        if (view.getTag() instanceof QZoneSharePhotoListAdapter.ImageViewTag && view.isShown()) {
+            cells.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                cells.addAll(photoCells(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return cells;
     }
 }

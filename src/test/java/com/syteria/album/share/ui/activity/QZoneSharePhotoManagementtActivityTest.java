@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import com.syteria.R;
 import com.syteria.album.AlbumRun;
@@ -59,9 +58,9 @@ public class QZoneSharePhotoManagementtActivityTest {
         QZoneSharePhotoManagementtActivity screen = Robolectric.buildActivity(QZoneSharePhotoManagementtActivity.class,
                 shadowOf(feed).getNextStartedActivity()).setup().get();
         ListView rows = (ListView) QZoneSharePhotoManagementtActivity.getRefreshListView(screen).getRefreshableView();
-        AlbumRun.await(() -> cell(rows) != null);
+        AlbumRun.await(() -> !AlbumRun.photoCells(rows).isEmpty());
         assertFalse(screen.isFinishing());
-        View cell = cell(rows);
+        View cell = AlbumRun.photoCells(rows).get(0);
         assertEquals(View.VISIBLE, cell.getVisibility());
         // The user taps the photo's cell, then the share button.
         cell.performClick();
@@ -74,22 +73,5 @@ public class QZoneSharePhotoManagementtActivityTest {
         assertEquals(1, sent.size());
         assertEquals(kept.photos.get(0).id, ((QZoneSharePhotoListAdapter.ImageViewTag) cell.getTag()).photoData.lloc);
         assertEquals(((QZoneSharePhotoListAdapter.ImageViewTag) cell.getTag()).photoData.picItem.bigUrl.url, sent.get(0).bigUrl);
-    }
-
-    /** The first photo cell the page's list draws, or null. */
-    private static View cell(ViewGroup view) {
-        for (int i = 0; i < view.getChildCount(); i++) {
-            View child = view.getChildAt(i);
-            if (child.getTag() instanceof QZoneSharePhotoListAdapter.ImageViewTag) {
-                return child;
-            }
-            if (child instanceof ViewGroup) {
-                View found = cell((ViewGroup) child);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

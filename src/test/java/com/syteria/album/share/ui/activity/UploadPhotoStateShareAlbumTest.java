@@ -3,9 +3,10 @@ package com.syteria.album.share.ui.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import com.syteria.R;
 import com.syteria.album.AlbumRun;
-import com.syteria.album.share.business.model.SharePhotoCacheData;
+import com.syteria.album.share.ui.adapter.QZoneSharePhotoListAdapter;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
@@ -52,14 +53,11 @@ public class UploadPhotoStateShareAlbumTest {
         AlbumRun.await(() -> ids.equals(shown(list)));
     }
 
+    /** The photos whose cells the list draws. */
     private static Set<String> shown(QZoneSharePhotoListActivity list) {
         Set<String> ids = new HashSet<String>();
-        for (Object row : list.photoRows) {
-            for (SharePhotoCacheData photo : (SharePhotoCacheData[]) row) {
-                if (photo != null) {
-                    ids.add(photo.lloc);
-                }
-            }
+        for (View cell : AlbumRun.photoCells(list.getWindow().getDecorView())) {
+            ids.add(((QZoneSharePhotoListAdapter.ImageViewTag) cell.getTag()).photoData.lloc);
         }
         return ids;
     }
