@@ -5,8 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import com.syteria.R;
 
 import com.syteria.album.business.model.BusinessAlbumInfo;
+import com.syteria.publish.ui.activity.PublishRun;
+import com.syteria.setting.Shown;
+import com.syteria.widget.AsyncImageView;
+import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,5 +45,22 @@ public class TroopAlbumListStateNormalTest {
         album.privacy = BusinessAlbumInfo.Privacy.RIGHTS_QUESTION;
         list.onAlbumSelected(album);
         assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    /** An album with a photo shows it as its cover on the group's album list. */
+    @Test
+    public void anAlbumShowsItsPhotoAsItsCover() throws Exception {
+        GroupSpace.freshEventCenter();
+        String qunId = GroupSpace.newGroup();
+        String name = "Cover " + System.nanoTime();
+        String albumId = GroupSpace.createAlbum(qunId, name);
+        File picture = PublishRun.png("cover", 8);
+        GroupSpace.upload(qunId, albumId, name, picture);
+
+        QZoneTroopAlbumListActivity list = GroupSpace.openAlbumList(qunId);
+        Shown.await(() -> {
+            String loaded = ((AsyncImageView) list.findViewById(R.id.qz_troop_album_bookshelf_item_cover_1)).getLoadedUrl();
+            return loaded != null && loaded.endsWith("_" + picture.getName());
+        });
     }
 }

@@ -1,10 +1,11 @@
 package com.syteria.qun.business.model;
 
 import NS_MOBILE_FEEDS.cell_pic;
-import NS_MOBILE_FEEDS.s_picdata;
 import NS_MOBILE_QUN.Album;
 
 import android.content.ContentValues;
+import com.syteria.common.business.model.FeedDataConvertHelper;
+import com.syteria.common.business.model.PictureItem;
 import android.database.Cursor;
 
 import com.syteria.component.cache.database.DbCacheData;
@@ -47,9 +48,10 @@ public class QunAlbumCacheData extends DbCacheData {
             data.lastuploadtime = cell.lastupdatetime;
             data.owneruin = cell.uin;
             if (cell.picdata != null && !cell.picdata.isEmpty()) {
-                s_picdata cover = cell.picdata.get(0);
-                if (cover != null) {
-                    data.lloc = cover.lloc;
+                // The album list draws lloc as the album's cover: the cover picture's url.
+                PictureItem cover = FeedDataConvertHelper.toPictureItem(cell.picdata.get(0));
+                if (cover != null && cover.currentUrl != null) {
+                    data.lloc = cover.currentUrl.url;
                 }
             }
         }
