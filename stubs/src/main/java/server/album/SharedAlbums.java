@@ -261,6 +261,7 @@ final class SharedAlbums {
     private static s_user userOf(long uin) {
         s_user user = new s_user();
         user.uin = uin;
+        user.nickname = String.valueOf(uin); // no nickname was ever given: its number, as the feeds name it
         return user;
     }
 
@@ -477,6 +478,7 @@ final class SharedAlbums {
         comm.ugckey = key;
         comm.orglikekey = key;
         comm.curlikekey = key;
+        comm.operatemask = 1; // bit 0: the members may comment on the upload (the row's comment button)
         cells.put(KEY_CELL_COMM, JceEncoder.encode(comm));
         cell_userinfo user = new cell_userinfo();
         user.user = userOf(first.uploader);
