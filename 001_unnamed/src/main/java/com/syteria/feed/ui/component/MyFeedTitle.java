@@ -28,8 +28,6 @@ import com.syteria.R;
 public class MyFeedTitle extends BaseFeedView implements View.OnClickListener {
 
 	private int buttonType = ButtonStatus.NONE;
-	/** Set once the title was bound to a feed. */
-	private boolean hasData;
 	
 	private CellTextView nicknameView;
 	private TextView timeView;
@@ -94,7 +92,7 @@ public class MyFeedTitle extends BaseFeedView implements View.OnClickListener {
 	public void setData(User user, String title, String addinfo,
 			long time, String client, boolean rightTop, boolean isComment,
 			boolean isRecommend, SchemaInfo schemaInfo) {
-		hasData = true;
+		used = true;
 		
 		long uin = 0;
 		String nickname = "";
