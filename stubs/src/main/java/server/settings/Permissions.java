@@ -281,6 +281,8 @@ final class Permissions {
                 for (Long uin : list) {
                     s_user user = new s_user();
                     user.uin = uin;
+                    // No nickname was ever given: the account is named by its number, as the feeds name it.
+                    user.nickname = String.valueOf(uin);
                     users.add(user);
                 }
             }

@@ -28,13 +28,14 @@ final class PermissionLists {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Whether the screen's list shows the user. */
+    /** Whether the screen's list holds the user and draws its row with the user's name (its number). */
     static boolean shows(QZoneBasePermissionListActivity activity, long uin) {
-        ListAdapter adapter = ((ListView) activity.findViewById(2131301480)).getAdapter();
+        ListView list = (ListView) activity.findViewById(2131301480);
+        ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             Object item = adapter.getItem(i);
             if (item instanceof BusinessSimpleUserData && ((BusinessSimpleUserData) item).uin == uin) {
-                return true;
+                return Shown.shows(list, String.valueOf(uin));
             }
         }
         return false;
