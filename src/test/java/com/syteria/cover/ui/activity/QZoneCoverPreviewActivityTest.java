@@ -1,7 +1,6 @@
 package com.syteria.cover.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +12,6 @@ import com.syteria.common.account.LoginData;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.cover.business.model.CoverCaregoryCacheData;
-import com.syteria.cover.business.model.GetCoverListResponse;
 import com.syteria.setting.Shown;
 import cooperation.qzone.model.CoverCacheData;
 import java.io.File;
@@ -29,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A cover set from its preview is the account's cover on the server: the cover asked for again
- * is that picture, and the cover store lists it among the covers set.
+ * is that picture, and the cover store's tab draws it among the covers set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneCoverPreviewActivityTest {
@@ -66,27 +64,12 @@ public class QZoneCoverPreviewActivityTest {
         };
         long uin = LoginData.getInstance().getUin();
         QZoneBusinessService.getInstance().getCoverService().getCover(handler, uin);
-        QZoneBusinessService.getInstance().getCoverService().getCoverList(handler, "Tab_1");
-        Shown.await(() -> answers.size() == 2);
-        CoverCacheData cover = null;
-        GetCoverListResponse store = null;
-        for (QZoneResult answer : answers) {
-            assertTrue(answer.isSuccess());
-            if (answer.getData() instanceof CoverCacheData) {
-                cover = (CoverCacheData) answer.getData();
-            } else {
-                store = (GetCoverListResponse) answer.getData();
-            }
-        }
+        Shown.await(() -> answers.size() == 1);
+        CoverCacheData cover = (CoverCacheData) answers.get(0).getData();
         assertEquals(uin, cover.uin);
         assertEquals(url, cover.urls.get("HigeResolutionCover"));
-        boolean listed = false;
-        for (Object one : store.categoryList) {
-            for (Object shown : ((CoverCaregoryCacheData) one).items) {
-                CoverCaregoryCacheData.CoverItemCache cached = (CoverCaregoryCacheData.CoverItemCache) shown;
-                listed |= item.id.equals(cached.id) && cached.imageUrls.contains(url);
-            }
-        }
-        assertTrue(listed);
+        // The store's tab that lists the covers set draws it.
+        QZoneCoverStoreSecondTabActivity store = QZoneCoverStoreSecondTabActivityTest.tab(QZoneCoverStoreSecondTabActivity.class);
+        Shown.await(() -> QZoneCoverStoreSecondTabActivityTest.draws(store.getWindow().getDecorView(), url));
     }
 }

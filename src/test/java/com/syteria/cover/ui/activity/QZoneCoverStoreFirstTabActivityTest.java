@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The store's first tab comes up titled; a photo cropped for the space's cover (set source 0) is
  * uploaded with its set-cover request, the server sets the kept picture as the account's cover,
- * and the tab saves it as the current custom cover and closes OK.
+ * and the tab saves it as the current custom cover and closes OK; opened again, it draws the cover.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneCoverStoreFirstTabActivityTest {
@@ -29,9 +29,7 @@ public class QZoneCoverStoreFirstTabActivityTest {
     @Test
     public void croppedPhotoIsUploadedAsTheCover() throws Exception {
         File photo = PublishRun.png("cover", 6);
-        // Started as the cover store starts its tabs: an intent naming the tab, without extras.
-        QZoneCoverStoreFirstTabActivity activity = Robolectric.buildActivity(QZoneCoverStoreFirstTabActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), QZoneCoverStoreFirstTabActivity.class)).setup().get();
+        QZoneCoverStoreFirstTabActivity activity = QZoneCoverStoreSecondTabActivityTest.tab(QZoneCoverStoreFirstTabActivity.class);
         assertEquals("封面商城", activity.getTitle().toString());
         // As the cropper tells the store that the crop ended.
         activity.sendBroadcast(new Intent("action.com.qzone.cover.ui.activity.QZoneCoverStoreActivity.cover_img_crop_end")
@@ -43,5 +41,8 @@ public class QZoneCoverStoreFirstTabActivityTest {
                 .getCachedCover(LoginData.getInstance().getUin());
         String shown = (String) cover.customMap.get("HigeResolutionCover");
         assertTrue(shown, shown.endsWith(photo.getName()) && new File(shown).length() == photo.length());
+
+        QZoneCoverStoreFirstTabActivity again = QZoneCoverStoreSecondTabActivityTest.tab(QZoneCoverStoreFirstTabActivity.class);
+        Shown.await(() -> QZoneCoverStoreSecondTabActivityTest.draws(again.getWindow().getDecorView(), shown));
     }
 }

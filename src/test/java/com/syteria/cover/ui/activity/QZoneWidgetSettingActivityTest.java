@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.GridView;
 import com.syteria.common.account.LoginData;
 import com.syteria.cover.business.QzoneWidgetService;
 import org.junit.Test;
@@ -17,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.WidgetItemClickListener;
 
-/** The widget settings come up titled; picking a tile stores that widget for the account; with widgets switched off a tap does nothing. */
+/** The widget settings come up titled; picking a tile stores that widget for the account, whose tile the screen opened again marks; with widgets switched off a tap does nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneWidgetSettingActivityTest {
 
@@ -46,5 +47,12 @@ public class QZoneWidgetSettingActivityTest {
         assertEquals(2, activity.selectedIndex);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        // Opened again, the screen marks the almanac's tile, and no other.
+        GridView tiles = start().findViewById(2131299622);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            assertEquals(i == 2, tiles.getChildAt(i).findViewById(2131299601).isShown());
+        }
+        assertEquals(5, tiles.getChildCount());
     }
 }

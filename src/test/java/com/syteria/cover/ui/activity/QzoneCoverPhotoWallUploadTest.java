@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.GridView;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.cover.business.service.QZoneCoverService;
@@ -37,11 +38,13 @@ public class QzoneCoverPhotoWallUploadTest {
         return Robolectric.buildActivity(QzoneCoverPhotoWallActivity.class, intent).setup().get();
     }
 
+    /** The photo of that name the wall holds, when its grid draws every cell; else null. */
     private static PhotoWall shown(QzoneCoverPhotoWallActivity wall, String name) {
+        GridView grid = wall.findViewById(2131301198);
         for (PhotoWall photo : QzoneCoverPhotoWallActivity.getAlbumAdapter(wall).getPhotoWalls()) {
             String url = photo.photoUrls != null ? photo.photoUrls.get(0) : null;
             if (url != null && url.endsWith(name)) {
-                return photo;
+                return grid.isShown() && grid.getChildCount() == grid.getAdapter().getCount() ? photo : null;
             }
         }
         return null;

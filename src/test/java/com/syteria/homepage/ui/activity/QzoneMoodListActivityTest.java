@@ -3,6 +3,8 @@ package com.syteria.homepage.ui.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.publish.business.EmptyPublishQueue;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import java.util.List;
 import server.Post;
 
 /** A mood posted on the mood page is listed in the user's mood list when it is opened. */
@@ -21,11 +24,14 @@ public class QzoneMoodListActivityTest {
     @Rule
     public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
-    /** Whether the mood list shows a mood of that text. */
+    /** Whether the mood list holds a mood of that text and draws its row. */
     private static boolean lists(QzoneMoodListActivity list, String text) {
-        for (BusinessFeedData feed : ((QzoneMoodListAdapter) list.adapter).getFeedList()) {
-            if (text.equals(FeedRun.text(feed))) {
-                return true;
+        ListView rows = list.findViewById(android.R.id.list);
+        List<BusinessFeedData> feeds = ((QzoneMoodListAdapter) list.adapter).getFeedList();
+        for (int i = 0; i < feeds.size(); i++) {
+            if (text.equals(FeedRun.text(feeds.get(i)))) {
+                View row = rows.getChildAt(rows.getHeaderViewsCount() + i - rows.getFirstVisiblePosition());
+                return row != null && row.isShown() && row.getHeight() > 0;
             }
         }
         return false;
