@@ -441,8 +441,8 @@ public class QZoneCoverContainer extends android.widget.FrameLayout implements C
         int height = QZoneCoverService.getCoverHeight();
 
         // Size is fixed from config regardless of parent constraints.
-        widthMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.EXACTLY, width);
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.EXACTLY, height);
+        widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
     }
 

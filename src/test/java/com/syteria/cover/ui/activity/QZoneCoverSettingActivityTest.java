@@ -11,9 +11,12 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.ListAdapter;
 import com.syteria.common.account.LoginData;
+import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.cover.business.model.CoverCaregoryCacheData;
+import com.syteria.cover.ui.QZoneCoverContainer;
+import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.setting.Shown;
 import com.tencent.mobileqq.activity.photo.PhotoListActivity;
@@ -32,8 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The cover picker as the mood editor opens it (set source 1): a photo of one's own picked through
  * its photo entry and handed back by the cropper with the cover sync ticked is uploaded and set by
- * the server, and handed back to the editor; the cover asked for again is that picture, and the
- * picker opened again lists it among the covers set.
+ * the server, and handed back to the editor; the cover asked for again is that picture, the own
+ * home page draws it, and the picker opened again lists it among the covers set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneCoverSettingActivityTest {
@@ -93,6 +96,13 @@ public class QZoneCoverSettingActivityTest {
         QZoneBusinessService.getInstance().getCoverService().getCover(handler, LoginData.getInstance().getUin());
         Shown.await(() -> answers.size() == 1);
         assertEquals(url, ((CoverCacheData) answers.get(0).getData()).urls.get("HigeResolutionCover"));
+
+        // The own home page draws it: its cover view is measured and holds the picture.
+        QZoneUserHomeActivity home = Robolectric.buildActivity(QZoneUserHomeActivity.class, IntentFactory.createUserHomeIntent(
+                RuntimeEnvironment.getApplication(), LoginData.getInstance().getUin(), 0)).setup().get();
+        QZoneCoverContainer cover = (QZoneCoverContainer) home.headerPanel.getCoverContainer();
+        Shown.await(cover::isCoverLoaded);
+        assertTrue(cover.isShown() && cover.getHeight() > 0);
 
         // Opened again and pulled down, the picker lists the covers set, the new one among them.
         QZoneCoverSettingActivity again = open().get();
