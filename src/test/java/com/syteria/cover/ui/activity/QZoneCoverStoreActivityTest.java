@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 import com.syteria.R;
@@ -35,6 +36,9 @@ public class QZoneCoverStoreActivityTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals("封面商城", ((TextView) store.findViewById(R.id.title_tip)).getText().toString());
+        // The window's title row holds the whole title bar.
+        View bar = (View) store.findViewById(R.id.title_tip).getParent();
+        assertTrue(bar.getHeight() > 0 && bar.getHeight() == ((View) bar.getParent()).getHeight());
         TabHost tabs = (TabHost) store.findViewById(android.R.id.tabhost);
         assertEquals("first", shadowOf(tabs).getCurrentTabSpec().getTag());
         assertEquals(QZoneCoverStoreSecondTabActivity.class.getName(),

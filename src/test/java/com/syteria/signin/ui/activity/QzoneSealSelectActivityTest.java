@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 import com.syteria.signin.ui.adapter.SchemeDispaterUtil;
@@ -39,6 +40,9 @@ public class QzoneSealSelectActivityTest {
         QzoneSealSelectActivity picker = Robolectric.buildActivity(QzoneSealSelectActivity.class, open).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("选择签到印章", ((TextView) picker.findViewById(2131297217)).getText().toString());
+        // The window's title row holds the whole title bar.
+        View bar = (View) picker.findViewById(2131297217).getParent();
+        assertTrue(bar.getHeight() > 0 && bar.getHeight() == ((View) bar.getParent()).getHeight());
         TabHost tabs = (TabHost) picker.findViewById(android.R.id.tabhost);
         assertEquals("first", tabs.getCurrentTabTag()); // the recommended seals
         assertEquals("开通黄钻", ((TextView) picker.findViewById(2131298752)).getText().toString());
