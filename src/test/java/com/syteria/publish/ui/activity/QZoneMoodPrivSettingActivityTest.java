@@ -1,12 +1,14 @@
 package com.syteria.publish.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import com.syteria.R;
+import com.syteria.setting.Shown;
 import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,6 +33,9 @@ public class QZoneMoodPrivSettingActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("权限设置", activity.getTitleText());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.friends_checked).getVisibility());
+        // The friends row is drawn with its label and its check.
+        assertTrue(Shown.shows(activity.getWindow().getDecorView(), "好友可见"));
+        assertTrue(activity.findViewById(R.id.friends_checked).isShown() && activity.findViewById(R.id.friends_checked).getHeight() > 0);
 
         activity.findViewById(R.id.specified_layout).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
