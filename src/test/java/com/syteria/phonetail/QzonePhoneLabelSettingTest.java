@@ -33,6 +33,8 @@ public class QzonePhoneLabelSettingTest {
         assertEquals(QzonePhoneLabelSetting.NOT_SHOWN_TEXT, last.strDeviceTail);
         LabelGridAdapter grid = (LabelGridAdapter) QzonePhoneLabelSetting.accessAdapterRef(setting).get();
         assertEquals(devices.size() - 1, grid.getSelectedIndex());
+        // The label grid draws the entry.
+        Shown.await(() -> Shown.shows(setting.getWindow().getDecorView(), QzonePhoneLabelSetting.NOT_SHOWN_TEXT));
 
         setting.rightButton.performClick();
         Shown.await(() -> "保存成功".equals(Shown.toast()));

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import java.util.List;
 import server.Post;
 
 /** A mood posted on the mood page is listed in the user's mood list when it is opened. */
@@ -24,13 +23,17 @@ public class QzoneMoodListActivityTest {
     @Rule
     public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
-    /** Whether the mood list holds a mood of that text and draws its row. */
+    /** Whether the mood list holds a mood of that text and draws its row (scrolled to it first). */
     private static boolean lists(QzoneMoodListActivity list, String text) {
         ListView rows = list.findViewById(android.R.id.list);
-        List<BusinessFeedData> feeds = ((QzoneMoodListAdapter) list.adapter).getFeedList();
-        for (int i = 0; i < feeds.size(); i++) {
-            if (text.equals(FeedRun.text(feeds.get(i)))) {
-                View row = rows.getChildAt(rows.getHeaderViewsCount() + i - rows.getFirstVisiblePosition());
+        for (int p = 0; p < rows.getAdapter().getCount(); p++) {
+            Object item = rows.getAdapter().getItem(p);
+            if (item instanceof BusinessFeedData && text.equals(FeedRun.text((BusinessFeedData) item))) {
+                if (p < rows.getFirstVisiblePosition() || p > rows.getLastVisiblePosition()) {
+                    rows.setSelection(p);
+                    return false;
+                }
+                View row = rows.getChildAt(p - rows.getFirstVisiblePosition());
                 return row != null && row.isShown() && row.getHeight() > 0;
             }
         }
