@@ -3,6 +3,8 @@ package com.syteria.homepage.ui.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.publish.business.EmptyPublishQueue;
@@ -21,11 +23,18 @@ public class QzoneMoodListActivityTest {
     @Rule
     public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
-    /** Whether the mood list shows a mood of that text. */
+    /** Whether the mood list holds a mood of that text and draws its row (scrolled to it first). */
     private static boolean lists(QzoneMoodListActivity list, String text) {
-        for (BusinessFeedData feed : ((QzoneMoodListAdapter) list.adapter).getFeedList()) {
-            if (text.equals(FeedRun.text(feed))) {
-                return true;
+        ListView rows = list.findViewById(android.R.id.list);
+        for (int p = 0; p < rows.getAdapter().getCount(); p++) {
+            Object item = rows.getAdapter().getItem(p);
+            if (item instanceof BusinessFeedData && text.equals(FeedRun.text((BusinessFeedData) item))) {
+                if (p < rows.getFirstVisiblePosition() || p > rows.getLastVisiblePosition()) {
+                    rows.setSelection(p);
+                    return false;
+                }
+                View row = rows.getChildAt(p - rows.getFirstVisiblePosition());
+                return row != null && row.isShown() && row.getHeight() > 0;
             }
         }
         return false;
