@@ -343,6 +343,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     this.feedService7 = QZoneFeedService.getUserFeedService(this.hostUin);
     this.adapter = new QZoneUserHomeAdapter(this, this.listView.getInnerListView());
     loadHomeOrGuest();
+    runOnRealTimeThread();
     PerfTracer.traceEnd("UserHome_initData");
   }
 
