@@ -43,6 +43,7 @@ public class QzoneDetailActivityTest {
     public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
     public void firstPostIsListedOpensTakesACommentAndGoesWhenDeleted() throws Exception {
         ActivityController<QZoneFriendFeedActivity> started = FeedRun.launcher();
         QZoneFriendFeedActivity launcher = started.get();
@@ -56,6 +57,8 @@ public class QzoneDetailActivityTest {
         // The launcher's list builds the feed's view for it.
         View row = launcher.adapter.getView(shown.indexOf(listed), null, launcher.getPullToRefreshListView().getRefreshableView());
         assertTrue(row instanceof AbsFeedView && ((AbsFeedView) row).feedData == listed);
+        // and its rows draw the mood's text, once.
+        assertEquals(1, java.util.Collections.frequency(FeedRun.drawn(launcher), post.text));
 
         final QzoneDetailActivity detail = open(launcher, listed);
         assertEquals("详情", detail.getTitleText());
@@ -89,6 +92,9 @@ public class QzoneDetailActivityTest {
         });
         for (BusinessFeedData feed : FeedRun.pull(launcher)) {
             assertFalse(post.text.equals(FeedRun.text(feed)));
+        }
+        for (String text : FeedRun.drawn(launcher)) {
+            assertFalse(text.contains(post.text));
         }
         started.pause().stop().destroy();
     }

@@ -4,16 +4,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.common.activities.base.QZoneBaseFeedAdapter;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.feed.business.service.QZoneFeedService;
+import com.syteria.module.feedcomponent.ui.FeedContentView;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.task.QZoneUploadShuoShuoTask;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
@@ -130,6 +137,34 @@ public final class FeedRun {
     /** The feeds a feed screen's list shows (its adapter's). */
     public static List<BusinessFeedData> shown(QZoneBaseFeedActivity screen) {
         return ((QZoneBaseFeedAdapter) screen.adapter).getFeedList();
+    }
+
+    /**
+     * What the rows a feed screen's list draws show as their content, top to bottom: for each
+     * content view (the part of a row that holds the feed's text) shown and measured above 0 high,
+     * the text it draws.
+     */
+    public static List<String> drawn(QZoneBaseFeedActivity screen) {
+        List<String> texts = new ArrayList<>();
+        drawn(screen.getPullToRefreshListView().getRefreshableView(), texts);
+        return texts;
+    }
+
+    private static void drawn(View view, List<String> texts) {
+        if (view instanceof FeedContentView && view.isShown() && view.getMeasuredHeight() > 0) {
+            final StringBuilder text = new StringBuilder();
+            view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawText(String part, float x, float y, Paint paint) {
+                    text.append(part);
+                }
+            });
+            texts.add(text.toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                drawn(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     /**

@@ -10,16 +10,22 @@ import android.widget.TextView;
 import com.syteria.R;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.friend.business.service.QzoneFriendService;
 import com.syteria.homepage.business.model.BusinessUserInfoData;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import com.syteria.setting.Shown;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import server.Post;
 
 /**
  * The user's own home page as the program opens it: the server's answer to the main-page request
@@ -56,6 +62,24 @@ public class QZoneUserHomeActivityTest {
 
         TextView count = moodCount(openOwnHome());
         assertEquals(String.valueOf(before + 1), count.getText().toString());
+    }
+
+    /**
+     * The owner's homepage asks for its feed list: its rows draw the moods posted, newest first,
+     * each once, and its footer no longer tells of a failed load.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void ownHomeDrawsThePostedMoodsNewestFirst() throws Exception {
+        final Post apples = FeedRun.publish("bars apples");
+        Post pears = FeedRun.publish("bars pears");
+        QZoneUserHomeActivity home = openOwnHome();
+        FeedRun.await(() -> FeedRun.drawn(home).contains(apples.text)
+                && !Shown.shows(home.footerTips, "加载失败，点击重试"));
+        List<String> drawn = FeedRun.drawn(home);
+        assertEquals(Arrays.asList(pears.text, apples.text), drawn.subList(0, 2));
+        assertEquals(1, Collections.frequency(drawn, pears.text));
+        assertEquals(1, Collections.frequency(drawn, apples.text));
     }
 
     /** The user's own homepage as the program opens it, once the server's answer came. */

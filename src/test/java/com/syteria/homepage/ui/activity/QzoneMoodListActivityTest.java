@@ -4,41 +4,40 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import com.syteria.feed.ui.activity.FeedRun;
-import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.tencent.common.app.BaseApplicationImpl;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import server.Post;
 
-/** A mood posted on the mood page is listed in the user's mood list when it is opened. */
+/** Moods posted on the mood page are drawn in the user's mood list when it is opened, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneMoodListActivityTest {
     @Rule
     public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
-    /** Whether the mood list shows a mood of that text. */
-    private static boolean lists(QzoneMoodListActivity list, String text) {
-        for (BusinessFeedData feed : ((QzoneMoodListAdapter) list.adapter).getFeedList()) {
-            if (text.equals(FeedRun.text(feed))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
-    public void aMoodPostedIsListed() throws Exception {
-        final Post post = FeedRun.publish("mood list");
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theMoodsPostedAreDrawnNewestFirst() throws Exception {
+        final Post apples = FeedRun.publish("bars apples");
+        Post pears = FeedRun.publish("bars pears");
         // As the home page opens the user's mood list (QZoneJumpInternalManager.openMoodList).
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QzoneMoodListActivity.class)
                 .putExtra("key_uin", Long.parseLong(BaseApplicationImpl.sAccount)).putExtra("refer", "getMainPage");
         final QzoneMoodListActivity list = Robolectric.buildActivity(QzoneMoodListActivity.class, intent).setup().get();
         assertEquals("说说", list.getTitleText());
-        FeedRun.await(() -> lists(list, post.text));
+        FeedRun.await(() -> FeedRun.drawn(list).contains(apples.text));
+        List<String> drawn = FeedRun.drawn(list);
+        assertEquals(Arrays.asList(pears.text, apples.text), drawn.subList(0, 2));
+        assertEquals(1, Collections.frequency(drawn, pears.text));
+        assertEquals(1, Collections.frequency(drawn, apples.text));
     }
 }
