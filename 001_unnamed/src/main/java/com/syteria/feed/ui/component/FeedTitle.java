@@ -20,8 +20,6 @@ import com.syteria.widget.util.DateUtil;
 import com.syteria.R;
 
 public class FeedTitle extends BaseFeedView {
-    /** Set once the title was bound to a feed's user and time. */
-    private boolean hasData;
 
     private int marginTop = 0;
     private int marginBottom = 0;
@@ -78,7 +76,7 @@ public class FeedTitle extends BaseFeedView {
      * with params already set.
      */
     public void setData(User info, String time, long longTime, boolean isVip,boolean showAge,boolean showVip,boolean showTag,boolean isReplyLabel){
-        hasData = true;
+        used = true;
         
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)getLayoutParams();
     

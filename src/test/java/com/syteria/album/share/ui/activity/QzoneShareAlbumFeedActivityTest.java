@@ -75,8 +75,9 @@ public class QzoneShareAlbumFeedActivityTest {
         assertEquals(DateUtil.formatTime(kept.photos.get(0).uploadTime * 1000L, true),
                 ((TextView) row.findViewById(R.id.feed_title_time)).getText().toString());
         assertTrue(row.findViewById(R.id.qz_feed_content).getMeasuredHeight() > 0);
-        // It is on screen: the row and its pictures show, the forward area (not a forward) does not.
+        // It is on screen: the row, its title and its pictures show, the forward area (not a forward) does not.
         assertEquals(View.VISIBLE, row.getVisibility());
+        assertEquals(View.VISIBLE, row.getTitleView().getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.qz_feed_content).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.feed_content_text).getVisibility());
         screen.pause().stop().destroy();
