@@ -1,10 +1,12 @@
 package com.syteria.homepage.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.publish.business.EmptyPublishQueue;
+import com.syteria.setting.Shown;
 import com.tencent.common.app.BaseApplicationImpl;
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,5 +44,11 @@ public class QzoneMoodListActivityTest {
         assertEquals(Arrays.asList(pears.text, apples.text), drawn.subList(0, 2));
         assertEquals(1, Collections.frequency(drawn, pears.text));
         assertEquals(1, Collections.frequency(drawn, apples.text));
+        // A second after, the screen looks its visible rows over; the moods have no recommendation,
+        // so no row shows its bar (an empty one with a follow button).
+        for (int i = 0; i < 12; i++) {
+            FeedRun.step();
+        }
+        assertFalse(Shown.shows(list.getPullToRefreshListView(), "关注"));
     }
 }
