@@ -1,14 +1,13 @@
 package unnamed;
 
 import com.syteria.feed.business.model.BannerStruct;
-import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.thoseyears.ui.QzoneTodayInHistoryFeedActivity;
 import com.syteria.widget.QZoneFeedsHeader;
 
 /**
  * Background loading of a feed screen. For the friend feed header it checks the gallery for new
  * photos, which is slow, and shows the recent-photo banner when there are any; for the "today in
- * history" screen it loads that screen's feeds, whose answer reaches the screen's handler.
+ * history" screen it starts that screen's refresh, whose answer reaches the screen's list.
  */
 public class BackgroundLoadTask implements Runnable {
     final QZoneFeedsHeader header;
@@ -33,9 +32,6 @@ public class BackgroundLoadTask implements Runnable {
             }
             return;
         }
-        QZoneFeedService service = QzoneTodayInHistoryFeedActivity.accessFeedService(historyActivity);
-        if (service != null) {
-            service.loadFeeds(historyActivity.getHandler());
-        }
+        historyActivity.postRefreshDelayed(0);
     }
 }

@@ -125,6 +125,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 		// The feed service is the shared singleton; getFeedService returns this field, so it is
 		// null until onCreate runs.
 		feedService = QZoneFeedService.getInstance();
+		registerEventObservers();
 		initListView();
 
 		// The adapter is stored in the inherited field and must be a TodayInHistoryAdapter, since other

@@ -140,9 +140,17 @@ public final class FeedRun {
     }
 
     /**
+     * Puts the screens opened next in touch mode, as the user's tap that opens them does (out of
+     * it, a list keeps a selected row in sight, which rows listed before can push off the top).
+     */
+    public static void touchMode() {
+        new android.app.Instrumentation().setInTouchMode(true);
+    }
+
+    /**
      * What the rows a feed screen's list draws show as their content, top to bottom: for each
-     * content view (the part of a row that holds the feed's text) shown and measured above 0 high,
-     * the text it draws.
+     * content view (the part of a row that holds the feed's text, in the feed component's rows and
+     * in the older rows) shown and measured above 0 high, the text it draws.
      */
     public static List<String> drawn(QZoneBaseFeedActivity screen) {
         List<String> texts = new ArrayList<>();
@@ -151,7 +159,9 @@ public final class FeedRun {
     }
 
     private static void drawn(View view, List<String> texts) {
-        if (view instanceof FeedContentView && view.isShown() && view.getMeasuredHeight() > 0) {
+        boolean content = view instanceof FeedContentView
+                || view instanceof com.syteria.feed.ui.component.FeedContentView;
+        if (content && view.isShown() && view.getMeasuredHeight() > 0) {
             final StringBuilder text = new StringBuilder();
             view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
                 @Override

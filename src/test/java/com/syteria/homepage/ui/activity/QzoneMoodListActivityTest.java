@@ -31,9 +31,7 @@ public class QzoneMoodListActivityTest {
     public void theMoodsPostedAreDrawnNewestFirst() throws Exception {
         final Post apples = FeedRun.publish("bars apples");
         Post pears = FeedRun.publish("bars pears");
-        // The user comes here with a tap, so the screen is in touch mode (out of it, a list keeps a
-        // selected row in sight, which moods listed before these can push to the bottom).
-        new android.app.Instrumentation().setInTouchMode(true);
+        FeedRun.touchMode();
         // As the home page opens the user's mood list (QZoneJumpInternalManager.openMoodList).
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QzoneMoodListActivity.class)
                 .putExtra("key_uin", Long.parseLong(BaseApplicationImpl.sAccount)).putExtra("refer", "getMainPage");
