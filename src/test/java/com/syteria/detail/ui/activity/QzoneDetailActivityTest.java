@@ -62,6 +62,8 @@ public class QzoneDetailActivityTest {
         // The launcher's list builds the feed's view for it.
         View row = launcher.adapter.getView(shown.indexOf(listed), null, launcher.getPullToRefreshListView().getRefreshableView());
         assertTrue(row instanceof AbsFeedView && ((AbsFeedView) row).feedData == listed);
+        // and its rows draw the mood's text, once.
+        assertEquals(1, java.util.Collections.frequency(FeedRun.drawn(launcher), post.text));
 
         final QzoneDetailActivity detail = open(launcher, listed);
         assertEquals("详情", detail.getTitleText());
@@ -136,6 +138,9 @@ public class QzoneDetailActivityTest {
         });
         for (BusinessFeedData feed : FeedRun.pull(launcher)) {
             assertFalse(post.text.equals(FeedRun.text(feed)));
+        }
+        for (String text : FeedRun.drawn(launcher)) {
+            assertFalse(text.contains(post.text));
         }
         started.pause().stop().destroy();
     }
