@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.VipIconClickListener;
-import unnamed.MsgbItemActionListener;
+import unnamed.AppListMsgbClickListener;
 import unnamed.MsgbCellClickListener;
 import unnamed.PictureClickListener2;
 import com.syteria.R;
@@ -354,6 +354,12 @@ public class AppListMsgbData extends FrameLayout {
 		replyButton = (TextView) findViewById(R.id.item_action_reply);
 		phoneView = (CellTextView) findViewById(R.id.phone_type);
 		pictureContainer = (LinearLayout) this.findViewById(R.id.item_pic);
+		// The ids the row's click listener tells its views apart by.
+		avatarView.setId(2131233980);
+		nickNameView.setId(2131233982);
+		replyButton.setId(2131233985);
+		contentView.setId(2131233986);
+		actionContainer.setId(2131233988);
 		contentView.setTag(handler);
 		if (position == 0) {
 		}
@@ -380,7 +386,7 @@ public class AppListMsgbData extends FrameLayout {
 		actionContainer.setClickable(enabled);
 	}
 
-	private OnClickListener replyClickListener = new MsgbItemActionListener(this);
+	private OnClickListener replyClickListener = new AppListMsgbClickListener(this);
 
 	/**
 	 * Both drawing-cache overrides return null, so no cached bitmap of this view is ever handed
