@@ -671,7 +671,8 @@ public class QZoneWriteOperationService extends SimpleObservable
     /**
      * Deletes a message from the message board of ownerUin: the "delUgc" request of deleteDetail for
      * the message cellId/subCellId of app appId (sequence 8). The answer reaches the handler as
-     * 999978, and a deleted message is posted as "WriteOperation" event 23 with its feed key.
+     * 999978, and a deleted message is posted as "WriteOperation" event 23 with its feed key. As
+     * deleteDetail, it tells the observers event 6 with the message's feed key when it sends.
      */
     public void deleteMessage(Handler handler, int appId, String feedKey, int subId, int operateMask, long ownerUin,
             String cellId, String subCellId, int isVerified, Map extras, int action) {
@@ -679,6 +680,7 @@ public class QZoneWriteOperationService extends SimpleObservable
                 extras);
         QZoneTask task = new QZoneTask(request, handler, this, TYPE_DELETE_MESSAGE);
         task.putExtra(KEY_FEED, feedKey);
+        notifyObserversNoSource(6, new Object[] { feedKey, feedKey });
         QZoneBusinessService.getInstance().getProtocolService().sendRequest(task);
     }
 
