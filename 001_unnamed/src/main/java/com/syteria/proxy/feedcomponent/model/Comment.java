@@ -20,7 +20,12 @@ import unnamed.CommentCreator;
 public class Comment
   implements Parcelable
 {
-  public static final Parcelable.Creator CREATOR = new CommentCreator();
+  // unnamed.CommentCreator builds the other model's Comment, whose fields lie otherwise in the
+  // parcel; this one reads its own back.
+  public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
+    public Object createFromParcel(Parcel in) { Comment comment = new Comment(); comment.readParcel(in); return comment; }
+    public Object[] newArray(int size) { return new Comment[size]; }
+  };
   public AudioInfo audio;
   public ArrayList attachPictures;
   public ArrayList pictures;
