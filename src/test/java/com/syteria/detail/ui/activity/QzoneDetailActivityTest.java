@@ -267,8 +267,8 @@ public class QzoneDetailActivityTest {
         return detail;
     }
 
-    /** Writes text in the comment panel the detail just opened and sends it back to the detail. */
-    private static void send(QzoneDetailActivity detail, String text) {
+    /** Writes text in the comment panel the screen (a detail, a board) just opened and sends it back to it. */
+    public static void send(Activity detail, String text) {
         EmoEditPanel panel = panel(detail);
         panel.getEditText().setText(text);
         panel.getSendButton().performClick();
@@ -277,7 +277,7 @@ public class QzoneDetailActivityTest {
     }
 
     /** The comment panel the detail's comment or reply action opened. */
-    private static EmoEditPanel panel(QzoneDetailActivity detail) {
+    private static EmoEditPanel panel(Activity detail) {
         Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
         Panel panel = Robolectric.buildActivity(Panel.class, intent).setup().get();
         EmoEditPanel found = find(panel.getWindow().getDecorView());

@@ -1,11 +1,19 @@
 package com.syteria.homepage.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
+import com.syteria.detail.ui.activity.QzoneDetailActivityTest;
 import com.syteria.feed.ui.activity.FeedRun;
+import com.syteria.homepage.ui.component.AppListMsgbData;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
+import com.syteria.setting.Shown;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.publish.ui.activity.QZonePublishMsgActivity;
 import com.syteria.album.AlbumRun;
@@ -16,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import com.tencent.common.app.BaseApplicationImpl;
 import server.Post;
 import server.Posts;
@@ -25,7 +34,8 @@ import unnamed.ReplyClickListener;
 /**
  * A user's message board comes up titled, with the write entry under the messages; a message a
  * visitor writes from that entry is kept by the server and listed on the board when its owner
- * opens it; a pull on the board asks again and shows a later one.
+ * opens it; a pull on the board asks again and shows a later one. Its owner deletes, replies to and
+ * visits the writer of a message from the message's row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneMsgbListActivityTest {
@@ -64,6 +74,36 @@ public class QzoneMsgbListActivityTest {
         return false;
     }
 
+    /** The row the board's list draws for the message of that text, or null. */
+    private static AppListMsgbData drawn(QzoneMsgbListActivity board, String text) {
+        ListView rows = board.listView.getListView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row instanceof AppListMsgbData && row.getHeight() > 0
+                    && text.equals(CellTextView.getTextLayout((CellTextView) row.findViewById(R_CONTENT)).getText())) {
+                return (AppListMsgbData) row;
+            }
+        }
+        return null;
+    }
+
+    /** Whether one of the replies drawn under the row ends with that text. */
+    private static boolean repliedUnder(AppListMsgbData row, String text) {
+        ViewGroup replies = row.findViewById(com.syteria.R.id.qz_item_replylayout);
+        for (int i = 0; i < replies.getChildCount(); i++) {
+            View reply = replies.getChildAt(i);
+            if (reply.isShown() && reply instanceof CellTextView && CellTextView.getTextLayout((CellTextView) reply).getText().endsWith(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The ids a row gives its writer's avatar, its reply button and its text. */
+    private static final int R_AVATAR = 2131233980;
+    private static final int R_REPLY = 2131233985;
+    private static final int R_CONTENT = 2131233986;
+
     /** Writes a message from the board's write entry: the editor opens, and what it hands back the board posts. */
     public static String write(QzoneMsgbListActivity board, String prefix) {
         new ReplyClickListener(board).onClick(null);
@@ -100,5 +140,45 @@ public class QzoneMsgbListActivityTest {
         AlbumRun.switchTo(String.valueOf(owner));
         own.listView.setRefreshing(true);
         FeedRun.await(() -> !own.listView.isRefreshing() && lists(own, later));
+    }
+
+    @Test
+    public void theOwnerDeletesRepliesAndVisitsFromTheRows() throws Exception {
+        final long owner = 42000000L + System.nanoTime() % 1000000L;
+        final String again = write(open(owner), "bars again ");
+        FeedRun.await(() -> stored(owner, again));
+        AlbumRun.switchTo(String.valueOf(owner));
+        final QzoneMsgbListActivity board = open(owner);
+        FeedRun.await(() -> drawn(board, again) != null);
+        // The owner writes on his own board too.
+        final String hello = write(board, "bars hello ");
+        FeedRun.await(() -> stored(owner, hello) && drawn(board, hello) != null);
+
+        // The text of the visitor's message opens the reply; the text of his own, the menu with 删除.
+        drawn(board, again).findViewById(R_CONTENT).performClick();
+        FeedRun.step();
+        assertEquals(20121207, shadowOf(board).getNextStartedActivityForResult().requestCode);
+        drawn(board, hello).findViewById(R_CONTENT).performClick();
+        FeedRun.step();
+        Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        FeedRun.await(() -> drawn(board, hello) == null && drawn(board, again) != null);
+        final QzoneMsgbListActivity reopened = open(owner);
+        FeedRun.await(() -> !stored(owner, hello) && !reopened.listView.isRefreshing() && drawn(reopened, again) != null);
+        assertNull(drawn(reopened, hello));
+
+        // The reply button of the visitor's message: the reply shows under it.
+        TextView reply = drawn(reopened, again).findViewById(R_REPLY);
+        assertEquals("回复", reply.getText().toString());
+        reply.performClick();
+        FeedRun.step();
+        QzoneDetailActivityTest.send(reopened, "thanks");
+        FeedRun.await(() -> drawn(reopened, again) != null && repliedUnder(drawn(reopened, again), "thanks"));
+
+        // The writer's avatar opens the writer's homepage.
+        drawn(reopened, again).findViewById(R_AVATAR).performClick();
+        FeedRun.step();
+        Intent home = shadowOf(reopened).getNextStartedActivity();
+        assertEquals(QZoneUserHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Long.parseLong(host), home.getLongExtra("qqid", 0L));
     }
 }
