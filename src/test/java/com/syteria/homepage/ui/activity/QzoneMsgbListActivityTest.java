@@ -145,12 +145,15 @@ public class QzoneMsgbListActivityTest {
     @Test
     public void theOwnerDeletesRepliesAndVisitsFromTheRows() throws Exception {
         final long owner = 42000000L + System.nanoTime() % 1000000L;
-        final String again = write(open(owner), "bars again ");
-        FeedRun.await(() -> stored(owner, again));
         AlbumRun.switchTo(String.valueOf(owner));
         final QzoneMsgbListActivity board = open(owner);
-        FeedRun.await(() -> drawn(board, again) != null);
-        // The owner writes on his own board too.
+        AlbumRun.switchTo(host);
+        final String again = write(open(owner), "bars again ");
+        FeedRun.await(() -> stored(owner, again));
+        // The owner pulls his board, and writes on it too.
+        AlbumRun.switchTo(String.valueOf(owner));
+        board.listView.setRefreshing(true);
+        FeedRun.await(() -> !board.listView.isRefreshing() && drawn(board, again) != null);
         final String hello = write(board, "bars hello ");
         FeedRun.await(() -> stored(owner, hello) && drawn(board, hello) != null);
 
@@ -167,17 +170,21 @@ public class QzoneMsgbListActivityTest {
         assertNull(drawn(reopened, hello));
 
         // The reply button of the visitor's message: the reply shows under it.
-        TextView reply = drawn(reopened, again).findViewById(R_REPLY);
+        TextView reply = drawn(board, again).findViewById(R_REPLY);
         assertEquals("回复", reply.getText().toString());
         reply.performClick();
         FeedRun.step();
-        QzoneDetailActivityTest.send(reopened, "thanks");
-        FeedRun.await(() -> drawn(reopened, again) != null && repliedUnder(drawn(reopened, again), "thanks"));
+        QzoneDetailActivityTest.send(board, "thanks");
+        FeedRun.await(() -> drawn(board, again) != null && repliedUnder(drawn(board, again), "thanks"));
 
-        // The writer's avatar opens the writer's homepage.
-        drawn(reopened, again).findViewById(R_AVATAR).performClick();
+        // The writer's avatar opens the writer's homepage (the screens started before are let go;
+        // the homepages other tests opened, never closed, would count toward the five open at once).
+        while (shadowOf(board).getNextStartedActivity() != null) {
+        }
+        UserHomeDepthHelper.resetDepth();
+        drawn(board, again).findViewById(R_AVATAR).performClick();
         FeedRun.step();
-        Intent home = shadowOf(reopened).getNextStartedActivity();
+        Intent home = shadowOf(board).getNextStartedActivity();
         assertEquals(QZoneUserHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Long.parseLong(host), home.getLongExtra("qqid", 0L));
     }
