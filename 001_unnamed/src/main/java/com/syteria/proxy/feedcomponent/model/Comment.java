@@ -22,9 +22,19 @@ public class Comment
 {
   // unnamed.CommentCreator builds the other model's Comment, whose fields lie otherwise in the
   // parcel; this one reads its own back.
-  public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
-    public Object createFromParcel(Parcel in) { Comment comment = new Comment(); comment.readParcel(in); return comment; }
-    public Object[] newArray(int size) { return new Comment[size]; }
+  public static final Parcelable.Creator CREATOR = new Parcelable.Creator()
+  {
+    public Object createFromParcel(Parcel in)
+    {
+      Comment comment = new Comment();
+      comment.readParcel(in);
+      return comment;
+    }
+
+    public Object[] newArray(int size)
+    {
+      return new Comment[size];
+    }
   };
   public AudioInfo audio;
   public ArrayList attachPictures;
