@@ -151,7 +151,7 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
     /** A load of the list (a refresh or the next page) finished; a running refresh indicator stops. */
     protected void onLoadCompleted(boolean success) {
         refreshAsked = false;
-        if (listView != null && listView.isPullRefreshing()) {
+        if (listView != null) {
             onRefreshComplete();
         }
     }
