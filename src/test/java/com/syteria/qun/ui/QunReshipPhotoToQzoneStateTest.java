@@ -1,6 +1,7 @@
 package com.syteria.qun.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import com.syteria.album.AlbumRun;
-import com.syteria.album.business.QZoneAlbumService;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.album.ui.activity.QZonePersonalPhotoListActivity;
+import com.syteria.album.ui.activity.QZonePersonalPhotoListActivityTest;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.ui.activity.PublishRun;
@@ -19,6 +21,7 @@ import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.syteria.qun.business.model.QunPhotoCacheData;
 import com.syteria.qun.ui.activity.GroupSpace;
 import com.syteria.qun.ui.activity.QzoneTroopAlbumViewPhotoActivity;
+import com.syteria.setting.Shown;
 import java.io.File;
 import java.util.ArrayList;
 import org.junit.Before;
@@ -73,12 +76,13 @@ public class QunReshipPhotoToQzoneStateTest {
         BusinessAlbumInfo album = picked.getParcelableExtra("key_selected_albuminfo");
         QZonePersonalPhotoListActivity list = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
                 IntentFactory.createPersonalPhotoListIntent(RuntimeEnvironment.getApplication(), album, 0)).setup().get();
-        list.getAlbumHelper().loadPhotoList();
-        AlbumRun.await(() -> QZoneAlbumService.getInstance().getPhotos(album.albumId).size() == 1);
-        list.doRefresh2();
-        AlbumRun.await(() -> list.getAlbumHelper().photoList.size() == 1);
-        String shown = list.getAlbumHelper().photoList.get(0).picItem.bigUrl.url;
+        // The page asks for the album's photos as it opens and draws the quoted photo's cell.
+        AlbumRun.await(() -> QZonePersonalPhotoListActivityTest.cells(list).size() == 1);
+        String shown = QZonePersonalPhotoListActivityTest.cells(list).get(0);
         assertTrue(shown, shown.endsWith("_" + file.getName()));
+        View screen = list.getWindow().getDecorView();
+        assertFalse(Shown.shows(screen, "相册仅主人可见"));
+        assertFalse(Shown.shows(screen, "加载失败，点击重试"));
     }
 
     @Test

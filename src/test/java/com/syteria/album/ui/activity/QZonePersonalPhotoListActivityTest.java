@@ -102,7 +102,7 @@ public class QZonePersonalPhotoListActivityTest {
     }
 
     /** The pictures of the photo cells the page's list draws (shown, measured), sorted. */
-    private static List<String> cells(QZonePersonalPhotoListActivity list) {
+    public static List<String> cells(QZonePersonalPhotoListActivity list) {
         List<String> urls = new ArrayList<String>();
         collect(list.getPullListView(), urls);
         Collections.sort(urls);
