@@ -317,7 +317,7 @@ public class QzoneDetailActivityTest {
     }
 
     /** The texts a view draws, in drawing order, joined (a wrapped text joins up again). */
-    private static String drawn(View view) {
+    public static String drawn(View view) {
         final StringBuilder texts = new StringBuilder();
         Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)) {
             @Override

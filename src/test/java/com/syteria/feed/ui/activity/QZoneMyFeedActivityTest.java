@@ -3,40 +3,88 @@ package com.syteria.feed.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
+import com.syteria.album.AlbumRun;
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
+import com.syteria.detail.ui.activity.QzoneDetailActivityTest;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.publish.business.EmptyPublishQueue;
+import com.tencent.common.app.BaseApplicationImpl;
 import java.util.HashMap;
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.Config;
+import server.Post;
 
 /**
- * The "about me" list comes up as the feed's link opens it; a feed of it opens its detail screen,
- * a charge feed opens nothing.
+ * The "about me" list comes up as the feed's link opens it: a friend commented on my mood from
+ * their feed, and the list draws the mood's row (my name as its title, the mood's text and the
+ * friend's comment). A feed of it opens its detail screen, a charge feed opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneMyFeedActivityTest {
+    @Rule
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
+
+    private final String host = BaseApplicationImpl.sAccount;
+
+    @After
+    public void backToTheHostAccount() {
+        AlbumRun.switchTo(host);
+    }
 
     @Test
-    public void feedOpensItsDetailButAChargeFeedDoesNot() {
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void listsAFriendsCommentOnMyMoodAndAFeedOpensItsDetailButAChargeFeedDoesNot() throws Exception {
+        Post post = FeedRun.publish("about me");
+        // A friend comments on it from the mood's row in their feed (what the comment panel hands back).
+        AlbumRun.switchTo(String.valueOf(30000000L + System.nanoTime() % 1000000L));
+        QZoneFriendFeedActivity feed = FeedRun.launcher().get();
+        BusinessFeedData listed = null;
+        for (BusinessFeedData shown : FeedRun.pull(feed)) {
+            if (post.text.equals(FeedRun.text(shown))) {
+                listed = shown;
+            }
+        }
+        ListView rows = feed.getPullToRefreshListView().getRefreshableView();
+        int at = 0;
+        while (rows.getItemAtPosition(at) != listed) {
+            at++;
+        }
+        feed.sendComment("well said", at, null, null, null, false, false, null, null);
+        FeedRun.await(() -> post.comments.size() == 1);
+        AlbumRun.switchTo(host);
+
         Intent open = new Intent().putExtra("refer", "getActiveFeeds");
         QZoneMyFeedActivity activity =
                 Robolectric.buildActivity(QZoneMyFeedActivity.class, open).setup().get();
-        ShadowLooper.idleMainLooper();
         assertFalse(activity.isFinishing());
         assertEquals("与我相关", activity.getTitleText());
+        ListView list = activity.getPullToRefreshListView().getRefreshableView();
+        FeedRun.await(() -> {
+            String drawn = QzoneDetailActivityTest.drawn(list);
+            return drawn.contains(post.text) && drawn.contains("well said");
+        });
+        // The row's title (my name) is drawn first.
+        assertTrue(QzoneDetailActivityTest.drawn(list).startsWith(host));
 
-        BusinessFeedData feed = new BusinessFeedData();
-        feed.getFeedCommInfo().appId = 311;
-        feed.getUser().uin = 20002L;
-        feed.getIdInfo().cellId = "cell_9";
+        // What the account switches started is not this screen's doing.
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+        BusinessFeedData feedData = new BusinessFeedData();
+        feedData.getFeedCommInfo().appId = 311;
+        feedData.getUser().uin = 20002L;
+        feedData.getIdInfo().cellId = "cell_9";
 
-        activity.openFeedDetail(feed, 0, false);
+        activity.openFeedDetail(feedData, 0, false);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(QzoneDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(20002L, detail.getLongExtra("uin", 0L));
