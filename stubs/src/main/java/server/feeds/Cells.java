@@ -11,6 +11,7 @@ import NS_MOBILE_FEEDS.cell_like;
 import NS_MOBILE_FEEDS.cell_pic;
 import NS_MOBILE_FEEDS.cell_summary;
 import NS_MOBILE_FEEDS.cell_userinfo;
+import NS_MOBILE_FEEDS.cell_video;
 import NS_MOBILE_FEEDS.s_commment;
 import NS_MOBILE_FEEDS.s_gps;
 import NS_MOBILE_FEEDS.s_likeman;
@@ -39,6 +40,7 @@ final class Cells {
     private static final int ID = 2;
     private static final int SUMMARY = 4;
     private static final int PICTURE = 5;
+    private static final int VIDEO = 7;
     private static final int PLACE = 8;
     private static final int COMMENT = 10;
     private static final int LIKE = 11;
@@ -98,6 +100,24 @@ final class Cells {
                 pic.picdata.add(data);
             }
             put(cells, PICTURE, pic);
+        }
+
+        String videoUrl = post.extras.get(Publish.EXTRA_VIDEO_URL);
+        if (videoUrl != null) {
+            // A video mood: its video (the kept file), its length and its cover.
+            cell_video video = new cell_video();
+            video.videoid = post.id;
+            video.videourl = videoUrl;
+            video.videotime = parseInt(post.extras.get(Publish.EXTRA_VIDEO_DURATION));
+            String cover = post.extras.get(Publish.EXTRA_VIDEO_COVER);
+            if (cover != null) {
+                s_picurl coverUrl = new s_picurl();
+                coverUrl.url = cover;
+                video.coverurl = new HashMap<Integer, s_picurl>();
+                video.coverurl.put(1, coverUrl);
+                video.coverurl.put(11, coverUrl);
+            }
+            put(cells, VIDEO, video);
         }
 
         if (post.place != null) {

@@ -1,6 +1,6 @@
 // Stand-in for the social server (see server.Server): the feed lists (friends' feed, about me, the
-// feeds near a place, the pictures to fetch ahead), the feed's news count and a feed's detail, made
-// from the posts the replacement stores.
+// feeds near a place, the pictures to fetch ahead, the videos recommended beside a playing one), the
+// feed's news count and a feed's detail, made from the posts the replacement stores.
 package server.feeds;
 
 import NS_MOBILE_FEEDS.mobile_applist_req;
@@ -12,6 +12,9 @@ import NS_MOBILE_FEEDS.mobile_feeds_req;
 import NS_MOBILE_FEEDS.mobile_feeds_rsp;
 import NS_MOBILE_FEEDS.single_detail;
 import NS_MOBILE_FEEDS.single_feed;
+
+import NS_MOBILE_VIDEO.get_video_float_layer_req;
+import NS_MOBILE_VIDEO.get_video_float_layer_rsp;
 
 import NS_UNDEAL_COUNT.feed_alert_info;
 import NS_UNDEAL_COUNT.mobile_feed_alert_rsp;
@@ -48,6 +51,8 @@ public final class Feeds {
 
     /** A page of feeds when the request names no count. */
     private static final int DEFAULT_COUNT = 10;
+    /** A page of the videos recommended beside a playing one (its request names no count). */
+    private static final int VIDEO_PAGE = 3;
 
     private Feeds() {
     }
@@ -80,6 +85,13 @@ public final class Feeds {
             public void handle(Call call) {
                 // The pictures to fetch ahead: the first page of the friends' feed.
                 feeds(call, LIST_PICTURES);
+            }
+        });
+        // The videos recommended beside a playing one (QzoneVideoRecommendService).
+        Server.register("asy_photo.getRecommVideoList", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                recommendedVideos(call);
             }
         });
         // A user's list of one app: their moods, blogs or message board (QzoneAppListService).
@@ -144,6 +156,38 @@ public final class Feeds {
                 READ.put(call.uin, System.currentTimeMillis() / 1000L);
             }
         }
+        call.reply(rsp);
+    }
+
+    /**
+     * A page of the videos recommended beside the playing one (the post the request's ugc key
+     * names): the other video moods the caller may see, newest first, after the one the attach
+     * info names (the time of the last one sent), VIDEO_PAGE of them; the report parameters the
+     * request sent come back with them.
+     */
+    private static void recommendedVideos(Call call) {
+        get_video_float_layer_req req = call.struct(get_video_float_layer_req.class);
+        if (req == null) {
+            call.fail(Call.CODE_SERVER_ERROR);
+            return;
+        }
+        long after = parseLong(req.attach_info, Long.MAX_VALUE);
+        List<Post> listed = new ArrayList<Post>();
+        for (Post post : Posts.newestFirst()) {
+            if (post.extras.containsKey(Publish.EXTRA_VIDEO_URL) && !post.id.equals(req.ugckey)
+                    && post.time < after && listed(post, call.uin, LIST_FRIENDS)) {
+                listed.add(post);
+            }
+        }
+        get_video_float_layer_rsp rsp = new get_video_float_layer_rsp();
+        rsp.all_videolist_data = new ArrayList<single_feed>();
+        int end = Math.min(VIDEO_PAGE, listed.size());
+        for (int i = 0; i < end; i++) {
+            rsp.all_videolist_data.add(single(listed.get(i), call.uin));
+        }
+        rsp.hasmore = listed.size() > end ? 1 : 0;
+        rsp.attach_info = end > 0 ? String.valueOf(listed.get(end - 1).time) : req.attach_info;
+        rsp.busi_param = req.busi_param != null ? req.busi_param : new HashMap<Integer, String>();
         call.reply(rsp);
     }
 

@@ -2,63 +2,127 @@ package com.syteria.commoncode.module.windowplay.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import com.syteria.common.business.result.QZoneResult;
-import com.syteria.common.parcelable.ParcelableWrapper;
+import android.os.Looper;
+import com.syteria.common.business.service.QZoneWriteOperationService;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.commoncode.module.videorecommend.model.VideoRecommendInfo;
 import com.syteria.commoncode.module.videorecommend.widget.QzoneVideoRecommendListAdapter.VideoItemData;
+import com.syteria.feed.business.service.QZoneFeedService;
+import com.syteria.feed.ui.activity.FeedRun;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.ShuoshuoVideoInfo;
+import com.syteria.publish.business.EmptyPublishQueue;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import server.Post;
+import server.Posts;
+import unnamed.VideoRecommendTask;
 
-/** The small window's list grows by each page of recommended videos (footer kept last); a failed page ends "more". */
+/**
+ * The small window's list grows by each page of the videos the server recommends beside the one
+ * playing (the other video moods, newest first), the footer kept last; past the last page, "more"
+ * ends.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneVideoWindowPlayManagerTest {
-
-    private static void page(boolean succeed, ArrayList<VideoRecommendInfo> videos) {
-        QZoneResult result = new QZoneResult(1000124);
-        result.setSucceed(succeed);
-        Bundle bundle = new Bundle();
-        ParcelableWrapper.putArrayListToBundle(bundle, "key_video_recommend_info_list", videos);
-        bundle.putString("key_video_recommend_attach_info", "page-2");
-        bundle.putInt("key_video_recommend_hasmore", 1);
-        result.setData(bundle);
-        // sent to the manager's handler, as the recommend service answers it
-        result.sendToHandler(QzoneVideoWindowPlayManager.getHandler());
-        shadowOf(QzoneVideoWindowPlayManager.getHandler().getLooper()).idle();
-    }
+    @Rule
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
     @Test
-    public void appendsRecommendedPageBeforeFooter() {
-        VideoItemData playing = new VideoItemData();
-        playing.viewType = 2;
+    public void appendsEachRecommendedPageBeforeTheFooter() throws Exception {
+        Post playing = publishVideo("playing");
+        List<String> others = new ArrayList<String>();
+        for (String name : new String[] {"one", "two", "three", "four"}) {
+            others.add(0, publishVideo(name).text);
+        }
+        // The playing video as the friends' feed lists it.
+        BusinessFeedData feed = null;
+        for (BusinessFeedData listed : FeedRun.refresh(QZoneFeedService.getInstance())) {
+            if (playing.text.equals(FeedRun.text(listed))) {
+                feed = listed;
+            }
+        }
+        assertNotNull(feed.getVideoInfo());
+        VideoItemData first = new VideoItemData();
+        first.viewType = 2;
+        first.info = VideoRecommendInfo.convertFromBusinessFeedData(feed);
         VideoItemData footer = new VideoItemData();
         footer.viewType = 3;
         List<VideoItemData> items = new ArrayList<VideoItemData>();
-        items.add(playing);
+        items.add(first);
         items.add(footer);
         QzoneVideoWindowPlayManager.setVideoItems(items);
-        ArrayList<VideoRecommendInfo> videos = new ArrayList<VideoRecommendInfo>();
-        videos.add(new VideoRecommendInfo());
-        videos.add(new VideoRecommendInfo());
+        QzoneVideoWindowPlayManager.setAttachInfo("");
 
-        page(true, videos);
-        assertEquals(4, items.size());
-        assertSame(playing, items.get(0));
-        assertEquals(2, items.get(1).viewType);
-        assertEquals(1, items.get(2).feedType);
-        assertEquals(3, items.get(3).viewType);
+        // A page after the playing video, as the window's preload asks for it: the three newest.
+        nextPage(first.info, items, 5);
+        assertSame(first, items.get(0));
+        assertEquals(others.subList(0, 3), texts(items.subList(1, 4)));
+        assertEquals(1, items.get(1).feedType);
+        assertEquals(3, items.get(4).viewType);
         assertTrue(QzoneVideoWindowPlayManager.hasMore());
-        assertEquals("page-2", QzoneVideoWindowPlayManager.getAttachInfo());
 
-        page(false, videos);
-        assertEquals(4, items.size());
-        assertFalse(QzoneVideoWindowPlayManager.hasMore());
+        // The next page starts after them, until the server has no more.
+        nextPage(first.info, items, 6);
+        assertEquals(others.get(3), texts(items.subList(4, 5)).get(0));
+        while (QzoneVideoWindowPlayManager.hasMore()) {
+            nextPage(first.info, items, items.size() + 1);
+        }
+        assertEquals(3, items.get(items.size() - 1).viewType);
+        assertFalse(texts(items.subList(1, items.size() - 1)).contains(playing.text));
+    }
+
+    /** Asks for the page as the window's preload does and waits until the list grew to size or more ended. */
+    private static void nextPage(VideoRecommendInfo playing, List<VideoItemData> items, int size) throws Exception {
+        QzoneHandlerThreadFactory.getHandlerThread("Business_HandlerThread").post(new VideoRecommendTask(playing));
+        FeedRun.await(() -> {
+            shadowOf(QzoneVideoWindowPlayManager.getHandler().getLooper()).idle();
+            return items.size() >= size;
+        });
+    }
+
+    private static List<String> texts(List<VideoItemData> items) {
+        List<String> texts = new ArrayList<String>();
+        for (VideoItemData item : items) {
+            texts.add(item.info.mCellSummary.summary);
+        }
+        return texts;
+    }
+
+    /** Publishes a short video as a video mood (as the video page does) and waits until the server kept it. */
+    private static Post publishVideo(String name) throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip_" + System.nanoTime() + ".mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[2048]);
+        }
+        ShuoshuoVideoInfo info = new ShuoshuoVideoInfo();
+        info.mVideoPath = video.getAbsolutePath();
+        info.mSize = video.length();
+        info.mDuration = 3000L;
+        info.mDescription = name + " " + System.nanoTime();
+        QZoneWriteOperationService.getInstance().publishVideo(info, true, null, null, null, "video_shuoshuo");
+        Post[] kept = new Post[1];
+        FeedRun.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Post post : Posts.newestFirst()) {
+                if (info.mDescription.equals(post.text) && post.extras.containsKey("video_url")) {
+                    kept[0] = post;
+                }
+            }
+            return kept[0] != null;
+        });
+        return kept[0];
     }
 }
