@@ -34,7 +34,8 @@ public class ReshipPhotoStateQunTest {
         assertEquals(2, started.intent.getIntExtra("QZoneTroopAlbumListActivity.key_state_type_src", -1));
         assertEquals("g5", started.intent.getStringExtra("key_qun_id"));
 
-        state.publish(null, null, 0, null, null, null, new Object[] {new ArrayList()});
+        // What the page hands on: the photos, the group, the words and the refer.
+        state.publish(null, null, 0, null, null, null, new ArrayList(), "g5", "", "feed");
         assertTrue(activity.isFinishing());
     }
 }
