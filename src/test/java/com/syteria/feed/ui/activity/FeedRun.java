@@ -120,14 +120,16 @@ public final class FeedRun {
         return launcher;
     }
 
-    /** Pulls the launcher's list to refresh and waits for the answer; returns the feeds its list shows. */
-    public static List<BusinessFeedData> pull(QZoneFriendFeedActivity launcher) throws Exception {
-        launcher.tryRefresh();
+    /** Pulls the launcher's list to refresh, as a user's pull does, and waits for the answer; returns the feeds its list shows. */
+    public static List<BusinessFeedData> pull(final QZoneFriendFeedActivity launcher) throws Exception {
+        launcher.getPullToRefreshListView().startRefresh();
         step();
+        // The answer came and the list ended the pull's refresh (its header goes back).
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return QZoneFeedService.getInstance().isRefreshFinished();
+                return QZoneFeedService.getInstance().isRefreshFinished()
+                        && !launcher.getPullToRefreshListView().isPullRefreshing();
             }
         });
         step();

@@ -256,6 +256,13 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
         QZLog.log("QZLog", 1, logTag + "\t doGetMore()");
     }
 
+    /** The refresh indicator stops: a refresh asked has ended (the feed screens' lists end theirs so). */
+    @Override
+    public void hideProgress() {
+        refreshAsked = false;
+        super.hideProgress();
+    }
+
     protected void onRefreshComplete() {
         refreshAsked = false;
         if (listView != null) {
