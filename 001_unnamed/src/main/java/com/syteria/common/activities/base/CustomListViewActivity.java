@@ -341,7 +341,6 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
         this.reqType = type;
         switch (type) {
             case TYPE_REFRESH:
-                refreshAsked = true;
                 // A refresh cancels a footer that is still loading more, restoring the state saved
                 // when that load began.
                 if ((footerTips != null) && (this.footerTips.isLoadingState())) {
@@ -350,6 +349,8 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
                 if (autoRefreshEnabled) {
                     showProgress();
                 }
+                // Marked after the spinner shows: its first showing hides it once (ensureProgressBar).
+                refreshAsked = true;
                 typeExpr = "TYPE_REFRESH";
                 break;
             case TYPE_GET_MORE:
