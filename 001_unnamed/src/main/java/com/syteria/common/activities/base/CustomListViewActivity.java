@@ -256,6 +256,13 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
         QZLog.log("QZLog", 1, logTag + "\t doGetMore()");
     }
 
+    /** The refresh indicator stops: a refresh asked has ended (the feed screens' lists end theirs so). */
+    @Override
+    public void hideProgress() {
+        refreshAsked = false;
+        super.hideProgress();
+    }
+
     protected void onRefreshComplete() {
         refreshAsked = false;
         if (listView != null) {
@@ -334,7 +341,6 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
         this.reqType = type;
         switch (type) {
             case TYPE_REFRESH:
-                refreshAsked = true;
                 // A refresh cancels a footer that is still loading more, restoring the state saved
                 // when that load began.
                 if ((footerTips != null) && (this.footerTips.isLoadingState())) {
@@ -343,6 +349,8 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
                 if (autoRefreshEnabled) {
                     showProgress();
                 }
+                // Marked after the spinner shows: its first showing hides it once (ensureProgressBar).
+                refreshAsked = true;
                 typeExpr = "TYPE_REFRESH";
                 break;
             case TYPE_GET_MORE:
