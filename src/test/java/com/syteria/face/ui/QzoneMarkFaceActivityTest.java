@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
+import com.syteria.R;
+import com.syteria.setting.Shown;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import com.syteria.widget.QZonePullToRefreshListView;
@@ -19,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.MarkFaceListAdapter;
 
-/** Tagging faces: the friend picked for a face is set on it, and confirming returns only the tagged faces. */
+/**
+ * Tagging faces: the confirm button reads its label, the friend picked for a face is set on it and
+ * shown on its row, and confirming returns only the tagged faces.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneMarkFaceActivityTest {
 
@@ -37,6 +43,7 @@ public class QzoneMarkFaceActivityTest {
                 new Intent().putParcelableArrayListExtra("mark_face_list", faces)).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("圈出好友", screen.getTitleText());
+        assertEquals("完成", ((TextView) screen.findViewById(R.id.right_button)).getText().toString());
         QZonePullToRefreshListView list = (QZonePullToRefreshListView) screen.findViewById(2131301024);
         ListAdapter shown = list.getListView().getAdapter();
         MarkFaceListAdapter adapter = (MarkFaceListAdapter) (shown instanceof HeaderViewListAdapter
@@ -57,6 +64,8 @@ public class QzoneMarkFaceActivityTest {
         assertEquals(20007L, second.targetUin);
         assertEquals("Bob", second.targetNick);
         assertTrue(QzoneMarkFaceActivity.checkFaceChecked(screen, second));
+        ShadowLooper.idleMainLooper();
+        assertTrue(Shown.shows(list, "Bob"));
 
         QzoneMarkFaceActivity.finishSelection(screen, true);
         assertTrue(screen.isFinishing());
