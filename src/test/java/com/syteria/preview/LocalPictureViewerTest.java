@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import cooperation.qzone.model.PhotoInfo;
 import cooperation.qzone.model.GpsInfo4LocalImage;
@@ -17,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Local preview: the selected photos go to the upload page with the place of the newest one, and the viewer closes. */
+/**
+ * Local preview: the bottom bar shows the pick button beside the count of picked photos; the selected
+ * photos go to the upload page with the place of the newest one, and the viewer closes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPictureViewerTest {
 
@@ -43,6 +47,15 @@ public class LocalPictureViewerTest {
         ShadowLooper.idleMainLooper();
         TextView submit = (TextView) viewer.findViewById(2131370280);
         assertEquals("已选择2张照片", submit.getText().toString());
+        // The pick button sits in the bottom bar beside the count, not over the picture nor under the count.
+        View select = viewer.findViewById(2131367696);
+        int[] at = new int[2];
+        int[] count = new int[2];
+        select.getLocationInWindow(at);
+        submit.getLocationInWindow(count);
+        assertTrue(select.isShown() && submit.isShown());
+        assertTrue(select.getHeight() > 0 && select.getHeight() < viewer.getWindow().getDecorView().getHeight() / 4);
+        assertTrue(at[0] + select.getWidth() <= count[0]);
 
         submit.performClick();
         Intent upload = shadowOf(viewer).getNextStartedActivity();
