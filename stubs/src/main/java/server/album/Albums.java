@@ -554,6 +554,7 @@ public final class Albums {
             for (Map.Entry<Long, Long> visit : album.visitors.entrySet()) {
                 s_user user = new s_user();
                 user.uin = visit.getKey();
+                user.nickname = String.valueOf(user.uin); // no nickname was ever given: its number, as the feeds name it
                 user.vtime = visit.getValue();
                 all.add(0, user);
                 todayNum += visit.getValue() > today ? 1 : 0;

@@ -1,6 +1,7 @@
 package com.syteria.album.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.syteria.R;
 import com.syteria.album.AlbumRun;
+import com.syteria.setting.Shown;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.activities.base.IntentFactory;
 import com.tencent.mobileqq.activity.ProfileActivity;
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A friend (another account) is let into the owner's album from the page a visitor answers on
  * (the album is open to all, so any answer opens it); the owner's visitors page then lists that
- * friend, as the server kept the visit.
+ * friend, its row showing the friend's name, as the server kept the visit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneAlbumVisitorsActivityTest {
@@ -79,6 +81,7 @@ public class QZoneAlbumVisitorsActivityTest {
         // One row, the friend's (the owner's own look is no visit): it opens the friend's card.
         List<View> drawn = rows(list, new ArrayList<View>());
         assertEquals(1, drawn.size());
+        assertTrue(Shown.shows(drawn.get(0), String.valueOf(friend)));
         drawn.get(0).performClick();
         ProfileActivity.AllInOne card = shadowOf(visitors).getNextStartedActivity().getParcelableExtra("AllInOne");
         assertEquals(String.valueOf(friend), card.uin);
