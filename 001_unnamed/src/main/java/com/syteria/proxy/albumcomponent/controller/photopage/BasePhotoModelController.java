@@ -1080,6 +1080,12 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
 
     /** The photo of the list at the index; of the no-shoot-time strip (a flat list) when asked. */
     public PhotoCacheData getPhotoAt(List source, int index, boolean isNoShootTime) {
+        if (!isNoShootTime && source != null && index >= 0 && !source.isEmpty() && source.get(0) instanceof PhotoCacheData[]) {
+            // The grid's rows (displayPhotos): the index counts the photos row by row.
+            int columns = ((PhotoCacheData[]) source.get(0)).length;
+            PhotoCacheData[] row = index / columns < source.size() ? (PhotoCacheData[]) source.get(index / columns) : null;
+            return row != null ? row[index % columns] : null;
+        }
         if (source == null || index < 0 || index >= source.size()) {
             return null;
         }

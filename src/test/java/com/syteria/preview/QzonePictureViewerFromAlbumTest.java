@@ -1,0 +1,74 @@
+package com.syteria.preview;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import com.syteria.album.AlbumRun;
+import com.syteria.album.business.model.BusinessAlbumInfo;
+import com.syteria.album.ui.activity.QZonePersonalPhotoListActivity;
+import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.preview.service.PictureService;
+import com.syteria.publish.business.EmptyPublishQueue;
+import com.syteria.publish.ui.activity.PublishRun;
+import com.syteria.widget.FeedImageView;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import server.album.Album;
+
+/**
+ * A photo uploaded into an album through the upload page, tapped where the album's photo page
+ * draws it: the online viewer opens on that photo (the feed's pictures: QzonePictureViewerTest).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QzonePictureViewerFromAlbumTest {
+    @Rule
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
+
+    @Test
+    public void anAlbumPhotoTappedOnItsPageOpensTheViewerOnIt() throws Exception {
+        Intent picked = AlbumRun.newAlbum("Harbour " + System.nanoTime());
+        Album kept = AlbumRun.upload(picked, PublishRun.png("first", 5), PublishRun.png("second", 6));
+        BusinessAlbumInfo album = picked.getParcelableExtra("key_selected_albuminfo");
+        QZonePersonalPhotoListActivity page = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
+                IntentFactory.createPersonalPhotoListIntent(RuntimeEnvironment.getApplication(), album, 0)).setup().get();
+        AlbumRun.await(() -> cells(page.getPullListView()).size() == kept.photos.size());
+        List<FeedImageView> cells = cells(page.getPullListView());
+        FeedImageView tapped = cells.get(cells.size() - 1);
+        tapped.performClick();
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        assertEquals(QzonePictureViewer.class.getName(), intent.getComponent().getClassName());
+
+        // The viewer's requests go to the picture service as Android binds it.
+        Application app = RuntimeEnvironment.getApplication();
+        PictureService service = Robolectric.buildService(PictureService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PictureService.class), service.onBind(null));
+        QzonePictureViewer viewer = Robolectric.buildActivity(QzonePictureViewer.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tapped.getAsyncImage(), viewer.pictureController.getCurrentPhoto().url);
+    }
+
+    /** The photo cells a view's tree draws (shown, measured), top to bottom. */
+    private static List<FeedImageView> cells(View view) {
+        List<FeedImageView> found = new ArrayList<FeedImageView>();
+        if (view instanceof FeedImageView && view.isShown() && view.getHeight() > 0) {
+            found.add((FeedImageView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(cells(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+}
