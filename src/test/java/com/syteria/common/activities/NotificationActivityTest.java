@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import com.syteria.setting.Shown;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The notice screen shows its dialog; either of the dialog's two buttons closes the screen. */
+/** The notice screen shows its dialog with its title and message; either of the dialog's two buttons closes the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
 
@@ -30,6 +31,8 @@ public class NotificationActivityTest {
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertTrue(Shown.shows(dialog.getWindow().getDecorView(), "Notice"));
+        assertTrue(Shown.shows(dialog.getWindow().getDecorView(), "Download the update?"));
         assertFalse(activity.isFinishing());
         return activity;
     }

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.syteria.common.business.SentTasks;
+import com.syteria.feed.business.service.QZoneFeedService;
+import com.syteria.feed.ui.activity.FeedRun;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
+import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 
 import org.junit.Rule;
@@ -17,26 +20,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import server.Post;
 
 /**
- * The forward editor comes up for a feed with its title bar buttons; a confirmed forward goes back
- * to the feed screen with the words, the feed and its draft key.
+ * The forward editor comes up for a posted mood with its title bar buttons and the mood shown under
+ * the words; a confirmed forward goes back to the feed screen with the words, the feed and its
+ * draft key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneForwardActionActivityTest {
     @Rule
-    public final SentTasks sent = new SentTasks();
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
     @Test
-    public void confirmReturnsTheForwardToTheCaller() {
-        BusinessFeedData feed = new BusinessFeedData();
-        feed.getFeedCommInfo().ugcKey = "k1";
-        feed.getFeedCommInfo().appId = 311;
+    public void confirmReturnsTheForwardToTheCaller() throws Exception {
+        // A mood posted and listed in the friends' feed.
+        Post post = FeedRun.publish("worth forwarding");
+        BusinessFeedData feed = FeedRun.first(FeedRun.refresh(QZoneFeedService.getInstance()));
+        assertEquals(post.text, FeedRun.text(feed));
         Intent intent = new Intent().putExtra("extraRequestCode", 20121206).putExtra("extraIntentKeyParcelable", feed);
         QZoneForwardActionActivity activity = Robolectric.buildActivity(QZoneForwardActionActivity.class, intent)
                 .setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("转发", activity.rightButton.getText().toString());
+        // The forwarded feed is shown under the words: its writer and text.
+        CellTextView summary = activity.findViewById(2131370051);
+        assertTrue(summary.isShown() && summary.getHeight() > 0);
+        assertTrue(CellTextView.getTextLayout(summary).getText().toString().endsWith(post.text));
         activity.inputView.setText("worth a read");
 
         activity.rightButton.performClick();
@@ -47,6 +57,6 @@ public class QZoneForwardActionActivityTest {
         assertEquals("worth a read", result.getStringExtra("contentIntentKey"));
         assertSame(feed, result.getParcelableExtra("extraIntentKeyParcelable"));
         // A forward's draft is kept under the feed's key with the forward suffix.
-        assertEquals("k1_FORWARD", result.getStringExtra("extraCacheKey"));
+        assertEquals(feed.getFeedCommInfo().ugcKey + "_FORWARD", result.getStringExtra("extraCacheKey"));
     }
 }

@@ -2,6 +2,7 @@ package com.syteria.detail.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,8 +28,9 @@ public class QzoneUgcForbiddenPageTest {
                 .putExtra(QzoneUgcForbiddenPage.FORBIDDEN_ERROR_CODE_KEY, -4403);
         QzoneUgcForbiddenPage page = Robolectric.buildActivity(QzoneUgcForbiddenPage.class, intent).setup().get();
         assertFalse(page.isFinishing());
-        assertEquals("主人设置了权限，你无法查看此内容去他的空间主页看看吧",
-                ((TextView) page.findViewById(2131369656)).getText().toString());
+        TextView why = page.findViewById(2131369656);
+        assertEquals("主人设置了权限，你无法查看此内容去他的空间主页看看吧", why.getText().toString());
+        assertTrue(why.isShown() && why.getHeight() > 0);
 
         ((Button) page.findViewById(2131369657)).performClick();
 

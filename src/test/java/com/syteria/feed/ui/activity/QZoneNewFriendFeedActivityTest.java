@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import com.syteria.publish.business.EmptyPublishQueue;
-import java.util.List;
-import java.util.concurrent.Callable;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Post;
 
 /**
- * The new friends' feed screen comes up and lists, from the server replacement, the newest mood first.
+ * The new friends' feed screen comes up and draws, from the server replacement, the mood posted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneNewFriendFeedActivityTest {
@@ -29,12 +27,6 @@ public class QZoneNewFriendFeedActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals("新朋友动态", activity.getTitleText());
 
-        FeedRun.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                List<?> feeds = FeedRun.shown(activity);
-                return post.text.equals(FeedRun.text(FeedRun.first(feeds)));
-            }
-        });
+        FeedRun.await(() -> FeedRun.drawn(activity).contains(post.text));
     }
 }
