@@ -7,6 +7,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 import com.syteria.R;
 import com.syteria.album.AlbumRun;
+import com.syteria.setting.Shown;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.widget.QZonePullToRefreshListView;
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The album picker, as the upload page opens it, lists an album the server made on the new-album screen. */
+/** The album picker, as the upload page opens it, lists and draws an album the server made on the new-album screen. */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalAlbumSelectActivityTest {
 
@@ -39,5 +40,6 @@ public class QZonePersonalAlbumSelectActivityTest {
             }
         }
         assertEquals(name, shown.albumName);
+        AlbumRun.await(() -> Shown.shows(picker.getWindow().getDecorView(), name));
     }
 }
