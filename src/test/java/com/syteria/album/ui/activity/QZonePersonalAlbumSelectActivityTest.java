@@ -33,13 +33,17 @@ public class QZonePersonalAlbumSelectActivityTest {
         assertEquals("新建相册", ((TextView) picker.findViewById(R.id.right_button)).getText().toString());
         ListAdapter adapter = ((QZonePullToRefreshListView) picker.findViewById(2131367710)).getListView().getAdapter();
         BusinessAlbumInfo shown = null;
+        int row = -1;
         for (int i = 0; i < adapter.getCount(); i++) {
             Object item = adapter.getItem(i);
             if (item instanceof BusinessAlbumInfo && albumId.equals(((BusinessAlbumInfo) item).albumId)) {
                 shown = (BusinessAlbumInfo) item;
+                row = i;
             }
         }
         assertEquals(name, shown.albumName);
+        // Scrolled to its row (albums made by earlier tests come first), the row draws its name.
+        ((QZonePullToRefreshListView) picker.findViewById(2131367710)).getListView().setSelection(row);
         AlbumRun.await(() -> Shown.shows(picker.getWindow().getDecorView(), name));
     }
 }

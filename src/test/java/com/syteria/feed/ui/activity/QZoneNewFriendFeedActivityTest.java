@@ -23,6 +23,7 @@ public class QZoneNewFriendFeedActivityTest {
     @Test
     public void startingListsTheNewestMood() throws Exception {
         final Post post = FeedRun.publish("new friends");
+        FeedRun.touchMode();
         final QZoneNewFriendFeedActivity activity = Robolectric.buildActivity(QZoneNewFriendFeedActivity.class, new Intent()).setup().get();
         assertFalse(activity.isFinishing());
         assertEquals("新朋友动态", activity.getTitleText());
