@@ -27,6 +27,7 @@ public class QZoneBabyThemeAlbumDateSetActivityTest {
 
         screen.datePicker.updateDate(2021, 5, 9);
         assertEquals("2021.06.09", screen.dateText.getText().toString());
+        assertTrue(screen.dateText.isShown() && screen.dateText.getHeight() > 0);
         int nextYear = now.get(Calendar.YEAR) + 1;
         screen.datePicker.updateDate(nextYear + 3, 0, 1);
         assertEquals(nextYear, screen.datePicker.getYear());

@@ -1,6 +1,7 @@
 package com.syteria.album.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A recommended photo group: its upload button opens the upload page with the group's photos; once uploaded, the group leaves the list. */
+/** A recommended photo group is drawn: its upload button opens the upload page with the group's photos; once uploaded, the group leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneHistoryPhotoGroupActivityTest {
 
@@ -46,8 +47,10 @@ public class QzoneHistoryPhotoGroupActivityTest {
         assertEquals(1, adapter.getCount());
 
         QZonePullToRefreshListView list = (QZonePullToRefreshListView) screen.findViewById(R.id.history_photo_group_listview);
-        View row = adapter.getView(0, null, list.getListView());
-        row.findViewById(R.id.qzone_local_photo_group_upload_photos_button).performClick();
+        // The list draws the group's row: its upload button.
+        View upload = list.getListView().findViewById(R.id.qzone_local_photo_group_upload_photos_button);
+        assertTrue(upload != null && upload.isShown() && upload.getHeight() > 0);
+        upload.performClick();
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(7, opened.getIntExtra("photoactivity_key_type", 0));
         assertEquals(Arrays.asList("/sdcard/DCIM/2.jpg", "/sdcard/DCIM/1.jpg"),
