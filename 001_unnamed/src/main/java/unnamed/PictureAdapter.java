@@ -112,7 +112,7 @@ public class PictureAdapter extends AbstractImageAdapter {
         PhotoInfo pInfo = (PhotoInfo) getImageItem(index);
         // Nothing is bound without a big URL, so exposure reporting and the network check are
         // skipped too.
-        if ((pInfo == null) || (TextUtils.isEmpty(pInfo.bigUrl))) {
+        if ((pInfo == null) || (TextUtils.isEmpty(pInfo.url))) {
             return;
         }
 
@@ -137,15 +137,15 @@ public class PictureAdapter extends AbstractImageAdapter {
                     layout.playButton.setVisibility(4);
                 }
                 layout.primaryPictureView.setNeedGifStream(false);
-                layout.primaryPictureView.setAsyncImage(pInfo.bigUrl);
+                layout.primaryPictureView.setAsyncImage(pInfo.url);
             }
         } else {
             layout.primaryPictureView.setNeedGifStream(pInfo.mediaType == 2);
             if (TextUtils.isEmpty(pInfo.originalUrl)) {
-                layout.primaryPictureView.setAsyncImage(pInfo.bigUrl);
+                layout.primaryPictureView.setAsyncImage(pInfo.url);
             } else if (pInfo.originalCached != null) {
                 String url = pInfo.originalCached.booleanValue() ? pInfo.originalUrl
-                        : pInfo.bigUrl;
+                        : pInfo.url;
                 layout.primaryPictureView.setAsyncImage(url);
             } else {
                 // The cache lookup runs on a background thread; ImagePathSetter posts the URL back

@@ -14,6 +14,8 @@ import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.album.ui.activity.QZonePersonalPhotoListActivity;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.preview.service.PictureService;
+import com.syteria.preview.view.PictureImageView;
+import com.syteria.setting.Shown;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.widget.FeedImageView;
@@ -29,7 +31,8 @@ import server.album.Album;
 
 /**
  * A photo uploaded into an album through the upload page, tapped where the album's photo page
- * draws it: the online viewer opens on that photo (the feed's pictures: QzonePictureViewerTest).
+ * draws it: the online viewer opens on that photo and draws it (the feed's pictures:
+ * QzonePictureViewerTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class QzonePictureViewerFromAlbumTest {
@@ -57,6 +60,21 @@ public class QzonePictureViewerFromAlbumTest {
         QzonePictureViewer viewer = Robolectric.buildActivity(QzonePictureViewer.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(tapped.getAsyncImage(), viewer.pictureController.getCurrentPhoto().url);
+        // The viewer draws the picture (the image loader's answer comes back to the main thread).
+        Shown.await(() -> drawsAPicture(viewer.getWindow().getDecorView()));
+    }
+
+    /** Whether a shown picture view of the tree holds a picture. */
+    private static boolean drawsAPicture(View view) {
+        if (view instanceof PictureImageView) {
+            return view.isShown() && view.getHeight() > 0 && ((PictureImageView) view).getDrawable() != null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (drawsAPicture(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The photo cells a view's tree draws (shown, measured), top to bottom. */
