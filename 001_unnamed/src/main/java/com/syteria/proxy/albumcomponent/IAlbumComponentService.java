@@ -36,8 +36,15 @@ public interface IAlbumComponentService {
         AlbumManager.getInstance().loadPhotoList(uin, handler, tabType);
     }
 
-    /** The photos of an album; the answer goes out as message msgId. */
+    /**
+     * The photos of an album; the answer goes out as message msgId. Without an album, the user's
+     * albums with their photo counts (the album picker's refresh, which reads the album list's answer).
+     */
     default void requestAlbumPhotoList(long uin, Handler handler, String albumId, int msgId) {
+        if (albumId == null) {
+            AlbumManager.getInstance().requestAlbumList(uin, handler, msgId);
+            return;
+        }
         AlbumManager.getInstance().requestPhotoList(uin, handler, albumId, msgId);
     }
 

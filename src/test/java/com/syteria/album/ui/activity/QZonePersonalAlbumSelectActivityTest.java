@@ -3,10 +3,12 @@ package com.syteria.album.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 import com.syteria.R;
 import com.syteria.album.AlbumRun;
+import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.setting.Shown;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.activities.base.IntentFactory;
@@ -17,14 +19,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The album picker, as the upload page opens it, lists and draws an album the server made on the new-album screen. */
+/**
+ * The album picker, as the upload page opens it, lists and draws an album the server made on the
+ * new-album screen, and after a pull the count of the pictures uploaded into it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalAlbumSelectActivityTest {
 
     @Test
     public void listsAnAlbumMadeBefore() throws Exception {
         String name = "Trip " + System.nanoTime();
-        String albumId = ((BusinessAlbumInfo) AlbumRun.newAlbum(name).getParcelableExtra("key_selected_albuminfo")).albumId;
+        Intent picked = AlbumRun.newAlbum(name);
+        String albumId = ((BusinessAlbumInfo) picked.getParcelableExtra("key_selected_albuminfo")).albumId;
 
         QZonePersonalAlbumSelectActivity picker = Robolectric.buildActivity(QZonePersonalAlbumSelectActivity.class,
                 IntentFactory.createPersonalAlbumSelectIntent(RuntimeEnvironment.getApplication(), "选择相册", 0)).setup().get();
@@ -43,7 +49,14 @@ public class QZonePersonalAlbumSelectActivityTest {
         }
         assertEquals(name, shown.albumName);
         // Scrolled to its row (albums made by earlier tests come first), the row draws its name.
-        ((QZonePullToRefreshListView) picker.findViewById(2131367710)).getListView().setSelection(row);
+        QZonePullToRefreshListView list = picker.findViewById(2131367710);
+        list.getListView().setSelection(row);
         AlbumRun.await(() -> Shown.shows(picker.getWindow().getDecorView(), name));
+
+        // A picture uploaded into it, the picker pulled: the row draws the server's count, and the
+        // pull's header goes back.
+        AlbumRun.upload(picked, PublishRun.png("picked", 3));
+        list.startRefresh();
+        AlbumRun.await(() -> !list.isPullRefreshing() && Shown.shows(picker.getWindow().getDecorView(), "1张"));
     }
 }
