@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.widget.ListAdapter;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.syteria.R;
 import com.syteria.album.AlbumRun;
@@ -37,26 +38,31 @@ public class QZonePersonalAlbumSelectActivityTest {
         assertFalse(picker.isFinishing());
         assertEquals("选择相册", picker.getTitleText());
         assertEquals("新建相册", ((TextView) picker.findViewById(R.id.right_button)).getText().toString());
-        ListAdapter adapter = ((QZonePullToRefreshListView) picker.findViewById(2131367710)).getListView().getAdapter();
-        BusinessAlbumInfo shown = null;
-        int row = -1;
-        for (int i = 0; i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            if (item instanceof BusinessAlbumInfo && albumId.equals(((BusinessAlbumInfo) item).albumId)) {
-                shown = (BusinessAlbumInfo) item;
-                row = i;
-            }
-        }
-        assertEquals(name, shown.albumName);
-        // Scrolled to its row (albums made by earlier tests come first), the row draws its name.
+        // Its row (albums made by earlier tests come first, the list reloads as the picker's open
+        // refresh answers) draws its name.
         QZonePullToRefreshListView list = picker.findViewById(2131367710);
-        list.getListView().setSelection(row);
-        AlbumRun.await(() -> Shown.shows(picker.getWindow().getDecorView(), name));
+        AlbumRun.await(() -> Shown.shows(row(list, albumId), name));
 
         // A picture uploaded into it, the picker pulled: the row draws the server's count, and the
         // pull's header goes back.
         AlbumRun.upload(picked, PublishRun.png("picked", 3));
         list.startRefresh();
-        AlbumRun.await(() -> !list.isPullRefreshing() && Shown.shows(picker.getWindow().getDecorView(), "1张"));
+        AlbumRun.await(() -> !list.isPullRefreshing() && Shown.shows(row(list, albumId), "1张"));
+    }
+
+    /** The drawn row of the album in the list, or null (the list is then scrolled to it). */
+    private static View row(QZonePullToRefreshListView list, String albumId) {
+        ListView rows = list.getListView();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            Object item = rows.getAdapter().getItem(i);
+            if (item instanceof BusinessAlbumInfo && albumId.equals(((BusinessAlbumInfo) item).albumId)) {
+                if (i < rows.getFirstVisiblePosition() || i > rows.getLastVisiblePosition()) {
+                    rows.setSelection(i);
+                    return null;
+                }
+                return rows.getChildAt(i - rows.getFirstVisiblePosition());
+            }
+        }
+        return null;
     }
 }
