@@ -70,11 +70,18 @@ public class QzoneDetailActivityTest {
         // The detail's list draws the post's text once.
         assertEquals(1, count(drawn(list(detail)), post.text));
 
-        // Two comments written in the detail's comment panel are kept and, refreshed, drawn as two rows.
+        // Two comments written in the detail's comment panel are drawn at once as two rows, are
+        // kept and, refreshed, drawn again.
         detail.onReplyToFeed();
         send(detail, "nice one");
         detail.onReplyToFeed();
         send(detail, "second remark");
+        FeedRun.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return commentRow(detail, "nice one") != null && commentRow(detail, "second remark") != null;
+            }
+        });
         FeedRun.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

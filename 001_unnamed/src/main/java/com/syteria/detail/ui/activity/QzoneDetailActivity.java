@@ -2367,7 +2367,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 params.content = content;
                 params.cacheKey = cacheKey;
                 // Each write gets a new random client id.
-                params.clientKey = UUID.randomUUID().toString();
+                params.requestId = UUID.randomUUID().toString();
                 params.feedsKey = feedData.getFeedCommInfo().feedKey;
                 params.clientKey = feedData.getFeedCommInfo().clientKey;
                 params.isPrivate = data.getBooleanExtra("extraPrivateComment", false);
@@ -2436,7 +2436,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                         QZoneWriteOperationService.CommentParams params = new QZoneWriteOperationService.CommentParams();
                         params.ugcKey = feedData.getFeedCommInfo().ugcKey;
                         params.feedsKey = feedData.getFeedCommInfo().feedKey;
-                        params.clientKey = UUID.randomUUID().toString();
+                        params.requestId = UUID.randomUUID().toString();
                         params.appId = feedData.getFeedCommInfo().appId;
                         params.ownerUin = targetUin;
                         params.cellId = replyCellId;
