@@ -17,12 +17,15 @@ import com.syteria.setting.Shown;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.publish.ui.activity.QZonePublishMsgActivity;
 import com.syteria.album.AlbumRun;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import com.tencent.common.app.BaseApplicationImpl;
@@ -74,17 +77,24 @@ public class QzoneMsgbListActivityTest {
         return false;
     }
 
-    /** The row the board's list draws for the message of that text, or null. */
-    private static AppListMsgbData drawn(QzoneMsgbListActivity board, String text) {
+    /** The rows the board's list draws for the message of that text. */
+    private static List<AppListMsgbData> rows(QzoneMsgbListActivity board, String text) {
+        List<AppListMsgbData> found = new ArrayList<>();
         ListView rows = board.listView.getListView();
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             if (row instanceof AppListMsgbData && row.getHeight() > 0
                     && text.equals(CellTextView.getTextLayout((CellTextView) row.findViewById(R_CONTENT)).getText())) {
-                return (AppListMsgbData) row;
+                found.add((AppListMsgbData) row);
             }
         }
-        return null;
+        return found;
+    }
+
+    /** The row the board's list draws for the message of that text, or null. */
+    private static AppListMsgbData drawn(QzoneMsgbListActivity board, String text) {
+        List<AppListMsgbData> found = rows(board, text);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** Whether one of the replies drawn under the row ends with that text. */
@@ -143,6 +153,7 @@ public class QzoneMsgbListActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1400dp")
     public void theOwnerDeletesRepliesAndVisitsFromTheRows() throws Exception {
         final long owner = 42000000L + System.nanoTime() % 1000000L;
         AlbumRun.switchTo(String.valueOf(owner));
@@ -156,6 +167,11 @@ public class QzoneMsgbListActivityTest {
         FeedRun.await(() -> !board.listView.isRefreshing() && drawn(board, again) != null);
         final String hello = write(board, "bars hello ");
         FeedRun.await(() -> stored(owner, hello) && drawn(board, hello) != null);
+        // Pulled again, the board draws his message once (the server's copy takes the local one's place).
+        board.listView.setRefreshing(true);
+        FeedRun.await(() -> !board.listView.isRefreshing());
+        FeedRun.step();
+        assertEquals(1, rows(board, hello).size());
 
         // The text of the visitor's message opens the reply; the text of his own, the menu with 删除.
         drawn(board, again).findViewById(R_CONTENT).performClick();

@@ -366,7 +366,10 @@ public abstract class AbstractDbCacheManager {
         reload();
     }
 
-    /** Rewrites the rows that match where (within the current owner and selection); the count. */
+    /**
+     * Rewrites the rows that match where (within the current owner and selection); as on save, a
+     * row holding the same unique column is replaced. The count.
+     */
     protected int updateRecord(DbCacheData data, String where) {
         if (isClosed() || data == null) {
             return 0;
@@ -376,7 +379,7 @@ public abstract class AbstractDbCacheManager {
         int n;
         SQLiteDatabase db = getDatabase();
         synchronized (db) {
-            n = db.update(this.tableName, toValues(data), condition, args.toArray(new String[0]));
+            n = db.updateWithOnConflict(this.tableName, toValues(data), condition, args.toArray(new String[0]), SQLiteDatabase.CONFLICT_REPLACE);
         }
         if (n > 0) {
             reload();

@@ -410,11 +410,15 @@ public class QzoneAppListService extends QZoneBaseFeedService {
                BusinessFeedData data = (BusinessFeedData)list.get(i);
                if(data.getFeedCommInfo().clientKey != null && clientKey.equals(data.getFeedCommInfo().clientKey)) {
                   found = true;
-                  // A non-empty feedId confirms the upload: the feed takes the server id and
-                  // becomes real with status 0. An empty feedId shows a toast, using the server
-                  // message when there is one, and removes the local record.
+                  // A non-empty feedId confirms the upload: the feed takes the server id (as its
+                  // cell id, and as the keys the cache and a delete know it by, so the server's copy
+                  // a refresh saves takes its row) and becomes real with status 0. An empty feedId
+                  // shows a toast, using the server message when there is one, and removes the
+                  // local record.
                   if(!TextUtils.isEmpty(feedId)) {
                      data.getIdInfo().cellId = feedId;
+                     data.getFeedCommInfo().feedKey = feedId;
+                     data.getFeedCommInfo().ugcKey = feedId;
                      data.getLocalInfo().setRealFeed();
                      data.getFeedCommInfo().status = 0;
                      updated = data;
