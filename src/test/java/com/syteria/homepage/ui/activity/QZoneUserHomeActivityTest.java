@@ -60,8 +60,15 @@ public class QZoneUserHomeActivityTest {
         Intent write = new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class);
         PublishRun.publish(Robolectric.buildActivity(QZonePublishMoodActivity.class, write).setup().get(), "counted");
 
-        TextView count = moodCount(openOwnHome());
-        assertEquals(String.valueOf(before + 1), count.getText().toString());
+        QZoneUserHomeActivity home = openOwnHome();
+        assertEquals(String.valueOf(before + 1), moodCount(home).getText().toString());
+        // Each of the five count cells carries its word under its number.
+        int[] cells = {R.id.photo_layout, R.id.blog_layout, R.id.shuoshuo_layout, R.id.message_layout, R.id.visitor_layout};
+        String[] words = {"照片", "日志", "说说", "留言", "访客"};
+        for (int i = 0; i < cells.length; i++) {
+            View cell = home.getPullToRefreshListView().getRefreshableView().findViewById(cells[i]);
+            assertTrue(words[i], Shown.shows(cell, words[i]));
+        }
     }
 
     /**
