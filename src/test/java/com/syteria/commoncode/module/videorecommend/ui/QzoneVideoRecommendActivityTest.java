@@ -2,6 +2,7 @@ package com.syteria.commoncode.module.videorecommend.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_VIDEO.get_video_float_layer_req;
@@ -58,7 +59,10 @@ public class QzoneVideoRecommendActivityTest {
         assertEquals("ugc_5", activity.listAdapter.getItemData(1).info.mFeedCommInfo.ugcKey);
         ListView list = QzoneVideoRecommendActivity.getRefreshListView(activity).getListView();
         View row = list.getChildAt(list.getHeaderViewsCount() + 1 - list.getFirstVisiblePosition());
-        assertEquals("Five", CellTextView.getTextLayout((CellTextView) row.findViewById(2131366610)).getText());
+        CellTextView author = row.findViewById(2131366610);
+        assertEquals("Five", CellTextView.getTextLayout(author).getText());
+        // The row has height and shows its author (the card, the current video's mask, lies over the row).
+        assertTrue(row.getHeight() > 0 && author.isShown() && author.getHeight() > 0);
 
         List<QZoneTask> asked = sent.tasks.stream()
                 .filter(t -> t.request instanceof RecommendVideoListRequest).collect(Collectors.toList());
