@@ -1,13 +1,12 @@
 package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
-import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.feed.ui.activity.QZoneLbsFeedActivity;
 
 import mqq.app.MobileQQ;
 
 /**
- * Runnable that refreshes the LBS feed under the current event id, then resets that id to 0.
+ * Runnable that refreshes the LBS feed of the screen's place or event id.
  */
 public class LbsFeedRefreshTask implements Runnable {
     final QZoneLbsFeedActivity activity;
@@ -22,10 +21,7 @@ public class LbsFeedRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // The cached feeds are shown first; the screen's refresh (doRefresh2) asks the server for
-        // the feeds of its event id.
-        if (this.activity.feedService != null) {
-            this.activity.feedService.loadCache();
-        }
+        // The screen's refresh (doRefresh2) asks the server for the feeds of its place or event id.
+        this.activity.postRefreshDelayed(0L);
     }
 }

@@ -176,6 +176,16 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         return QZoneBusinessService.getInstance().getSecondActiveFeedService();
     }
 
+    /**
+     * A nearby feed service (type 8) of the logged-in user: each nearby screen has its own, as it
+     * destroys it when it goes.
+     */
+    public static QZoneFeedService getLbsFeedService() {
+        QZoneFeedService service = new QZoneFeedService("LbsFeed", 8);
+        service.setUin(LoginData.getInstance().getUin());
+        return service;
+    }
+
     /** Asks the server for the newest feeds; the result goes to the handler. */
     public void refreshFeeds(Handler handler) {
         loadFeeds(handler);
@@ -566,7 +576,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
 
     /**
      * Event ids each type listens to; type 6 and unknown types register nothing. Event 54 from the
-     * face mark source is used by types 0, 2, 3, 4 and 5.
+     * face mark source is used by types 0, 2, 3, 4, 5 and 8.
      */
     private void registerFeedListeners() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgriaiUynhBhA7+534ARhfoHO1RKGlnYm+WJ1/QON9u/cCPCbUnVSF+A=", 0);
@@ -587,6 +597,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
             case 3:
             case 4:
             case 5:
+            case 8:
                 QZoneBusinessService.getInstance().getWriteOperationService().addObserver(this, new int[]{3, 6, 5, 50, 4, 24, 8, 17, 20, 19, 21, 35, 48, 47});
                 QZoneBusinessService.getInstance().getFaceMarkEventSource().addObserver(this, new int[]{54});
                 break;
@@ -621,6 +632,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
             case 3:
             case 4:
             case 5:
+            case 8:
                 QZoneBusinessService.getInstance().getWriteOperationService().removeObserver(this);
                 QZoneBusinessService.getInstance().getFaceMarkEventSource().removeObserver(this);
                 break;
@@ -634,8 +646,8 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
 
     /**
      * Listeners get a copy of the list, so later changes to feedList don't alter what they
-     * received. The passive feed sends event 27, the personal feed 28, and types 0, 3, 4, 5 and 7
-     * send 26; other types send nothing.
+     * received. The passive feed sends event 27, the personal feed 28, and types 0, 3, 4, 5, 7 and
+     * 8 (nearby) send 26; other types send nothing.
      */
     private void notifyFeedChange(int... params) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wfxLHViBiUVntCyuWK//MgriaiUynhBhA6nmT760ie92beYkiq9fV8ekkWIn0elYHLsIarWCOlUc=", 0);
@@ -668,7 +680,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
             notifyEvent(26, new Object[]{feeds, Integer.valueOf(requestType)});
         } else if (feedType == 5) {
             notifyEvent(26, new Object[]{feeds, Integer.valueOf(requestType)});
-        } else if (feedType == 7) {
+        } else if (feedType == 7 || feedType == 8) {
             notifyEvent(26, new Object[]{feeds, Integer.valueOf(requestType)});
         }
     }

@@ -14,6 +14,7 @@ import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.common.event.Event;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.feed.business.service.QZoneBaseFeedService;
+import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.proxy.covercomponent.env.CoverEnv;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
@@ -200,6 +201,7 @@ public class QZoneLbsFeedActivity extends QZoneBaseFeedActivity {
         // event ID.
         this.readIntentExtras();
         this.initHeaderView();
+        this.feedService = QZoneFeedService.getLbsFeedService();
         this.registerEventObservers();
         this.adapter = new QZoneLbsFeedAdapter(this, this.listView.getListView());
         this.listView.getListView().setAdapter(this.adapter);
