@@ -3,6 +3,7 @@ package com.syteria.feed.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,14 +13,47 @@ import com.syteria.feed.business.service.QZoneFeedService;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.syteria.publish.business.EmptyPublishQueue;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A feed list event of the screen's own service reaches the screen's list state on the UI thread. */
+/**
+ * A feed list event of the screen's own service reaches the screen's list state on the UI thread;
+ * a row's "more" (the screen's loadComments) merges each further page of comments into the feed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneOtherFeedbaseActivityTest {
+    @Rule
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
+
+    @Test
+    public void moreMergesEachPageOfComments() throws Exception {
+        server.Post post = FeedRun.publish("many comments");
+        QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+        BusinessFeedData listed = FeedRun.first(FeedRun.pull(launcher));
+        int at = 0;
+        while (launcher.getPullToRefreshListView().getRefreshableView().getItemAtPosition(at) != listed) {
+            at++;
+        }
+        for (int i = 0; i < 23; i++) {
+            launcher.sendComment("remark " + i, at, null, null, null, false, false, null, null);
+            int n = i + 1;
+            FeedRun.await(() -> post.comments.size() == n);
+        }
+        QZoneFeedService service = QZoneFeedService.getInstance();
+        for (int merged : new int[] {20, 23}) {
+            // What loadComments asks: 20 comments after the page merged before.
+            service.requestFeedDetail(listed.getUser().uin, listed.getFeedCommInfo().appId, listed.getIdInfo().cellId,
+                    listed.getIdInfo().subId, listed.getAllCommentData().attachInfo, 20, listed.getOperationInfo().busiParam,
+                    0, listed, new Handler(Looper.getMainLooper()));
+            FeedRun.await(() -> !listed.getAllCommentData().loading);
+            assertEquals(merged, listed.getAllCommentData().cellCommentInfo.comments.size());
+        }
+        assertEquals("remark 22", ((com.syteria.proxy.feedcomponent.model.Comment) listed.getAllCommentData().cellCommentInfo.comments.get(22)).content);
+    }
 
     @Test
     public void feedListEventsOfItsServiceShowOrHideTheEmptyView() {

@@ -534,7 +534,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 						HashMap replyMap = loadedFeed.getAllCommentData().commentMap;
 						Iterator commentIterator = feed.getCommentInfo().comments.iterator();
 						while (commentIterator.hasNext()){
-							Comment c = (Comment)commentIterator.next();
+							com.syteria.proxy.feedcomponent.model.Comment c = (com.syteria.proxy.feedcomponent.model.Comment)commentIterator.next();
 
 							// Replies collected locally for this comment are merged in, and the
 							// entry is removed from replyMap so it is used only once.
@@ -542,13 +542,13 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 								List crs = (List)replyMap.remove(c.commentId);
 								if ((c.replies == null) || (c.replies.isEmpty())) {
 									c.replies = crs;
-									int replyCount = c.replyCount; c.replyCount = (replyCount + crs.size());
+									int replyCount = c.replyNum; c.replyNum = (replyCount + crs.size());
 								} else {
 									Iterator newReplyIterator = crs.iterator();
-									while (newReplyIterator.hasNext()) { Reply r1 = (Reply)newReplyIterator.next();
+									while (newReplyIterator.hasNext()) { com.syteria.proxy.feedcomponent.model.Reply r1 = (com.syteria.proxy.feedcomponent.model.Reply)newReplyIterator.next();
 										boolean exist = false;
 										Iterator existingReplyIterator = c.replies.iterator();
-										while (existingReplyIterator.hasNext()) { Reply r2 = (Reply)existingReplyIterator.next();
+										while (existingReplyIterator.hasNext()) { com.syteria.proxy.feedcomponent.model.Reply r2 = (com.syteria.proxy.feedcomponent.model.Reply)existingReplyIterator.next();
 											// Replies already present, matched by replyId, are
 											// skipped so they are not counted twice.
 											if (r2.replyId.equals(r1.replyId)) {
@@ -559,7 +559,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 
 										if (!(exist)) {
 											c.replies.add(r1);
-											c.replyCount += 1; }
+											c.replyNum += 1; }
 									}
 								}
 							}

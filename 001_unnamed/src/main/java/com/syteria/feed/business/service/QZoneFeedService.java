@@ -24,10 +24,10 @@ import com.syteria.common.business.QZoneBusinessService;
 import unnamed.FeedConfigPreloadTask;
 import com.syteria.common.business.model.AllCommentData;
 import com.syteria.feed.business.model.BusinessMyRelationData;
-import com.syteria.common.business.model.Comment;
+import com.syteria.proxy.feedcomponent.model.Comment;
 import com.syteria.common.business.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
-import com.syteria.common.business.model.Reply;
+import com.syteria.proxy.feedcomponent.model.Reply;
 import com.syteria.common.business.model.User;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.service.QZoneWriteOperationService;
@@ -1386,7 +1386,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                                             }
                                             if (!existSameComment) {
                                                 comment.replies.add(reply);
-                                                ++comment.replyCount;
+                                                ++comment.replyNum;
                                             }
                                         }
                                     } else {
@@ -1394,9 +1394,9 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                                         // state grows by its size; for example, state 2 plus 3
                                         // pending replies gives 5.
                                         comment.replies = replyList;
-                                        int count = comment.replyCount;
+                                        int count = comment.replyNum;
                                         count += replyList.size();
-                                        comment.replyCount = count;
+                                        comment.replyNum = count;
                                     }
                                 }
                                 commentList.add(comment);
