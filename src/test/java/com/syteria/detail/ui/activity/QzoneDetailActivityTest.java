@@ -39,7 +39,7 @@ import server.Posts;
 /**
  * A mood published on the mood page is, after a pull to refresh, the first item the launcher (the
  * friends' feed) lists; the detail screen its click opens draws its text once, comments written
- * there as rows and a reply to a comment under it, and deleting the mood there takes it out of the
+ * there as rows (at once, also beside the server's) and a reply to a comment under it, and deleting the mood there takes it out of the
  * feed. The detail's like, an own comment's delete and a blank comment go through the same screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +133,10 @@ public class QzoneDetailActivityTest {
         });
         assertFalse(drawsReply(detail, "second remark", "thanks"));
         assertEquals(1, count(drawn(list(detail)), post.text));
+        // On the server's comments (no local id), a new one is drawn at once too.
+        detail.onReplyToFeed();
+        send(detail, "one more");
+        FeedRun.await(() -> commentRow(detail, "one more") != null && commentRow(detail, "nice one") != null);
 
         detail.showDeleteConfirm();
         com.syteria.setting.Shown.button(

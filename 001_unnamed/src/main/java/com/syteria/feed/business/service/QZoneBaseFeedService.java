@@ -306,8 +306,8 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     boolean exist = false;
     if (comments.size() > 0) {
       for (int i = 0; i < comments.size(); ++i) {
-        // Every existing comment must have a non-null fakeId for this comparison.
-        if (((Comment)comments.get(i)).localId.equals(newComment.localId)) {
+        // A listed comment without a local id (one the server sent) matches none.
+        if (newComment.localId.equals(((Comment)comments.get(i)).localId)) {
           exist = true;
           break;
         }
