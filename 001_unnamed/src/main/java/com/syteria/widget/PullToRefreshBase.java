@@ -404,6 +404,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     /** Ends a refresh: the header goes back out of view and the listener is told. */
     public void onRefreshComplete() {
         if (state == STATE_RESET) {
+            // A refresh started by code, not by this list, has ended: only the listener's progress
+            // stops (its other ends may end the screen's refresh again, through this list).
+            if (refreshListener != null) {
+                refreshListener.onHideProgress();
+            }
             return;
         }
         final LoadingLayout layout = currentMode == Mode.PULL_UP_TO_REFRESH ? footerLayout : headerLayout;

@@ -133,6 +133,11 @@ public final class GroupSpace {
      * the album) and waits until the page, pulled down, shows the server's copy; returns it.
      */
     public static QunPhotoCacheData upload(String qunId, String albumId, String name, File file) throws Exception {
+        return upload(qunId, albumId, name, file, null);
+    }
+
+    /** As upload, with the text written on the upload page as the photo's description. */
+    public static QunPhotoCacheData upload(String qunId, String albumId, String name, File file, String text) throws Exception {
         QzoneTroopAlbumViewPhotoActivity page = openPhotos(qunId, albumId, name);
         page.startUploadPhoto(1);
         Intent started = shadowOf(page).getNextStartedActivity();
@@ -140,6 +145,9 @@ public final class GroupSpace {
                 .newIntent(new Intent().putStringArrayListExtra("PhotoConst.PHOTO_PATHS",
                         new ArrayList<String>(Collections.singletonList(file.getAbsolutePath()))))
                 .get();
+        if (text != null) {
+            uploader.contentEditText.setText(text);
+        }
         uploader.getRightButton().performClick();
         awaitPhotos(page, () -> uploaded(page, file) != null);
         return uploaded(page, file);

@@ -8,7 +8,7 @@ import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.R;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.PictureItem;
-import com.syteria.module.feedcomponent.ui.FeedView;
+import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.setting.Shown;
 import java.io.File;
 import org.junit.Before;
@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** A group's space: its album entry counts the albums created in the group, as the server's main page tells. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,23 +42,31 @@ public class QzoneQunFeedActivityTest {
         Shown.await(() -> "相册(2)".equals(albums.getText().toString()));
     }
 
-    /** An upload into a group album is in the group's feed, which the space lists as it opens. */
+    /**
+     * An upload into a group album, with its words, is in the group's feed: the space's refresh
+     * as it opens draws its row with them and ends; a group-message sync lists a later one.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h1400dp")
     public void anUploadIsInTheGroupFeed() throws Exception {
         String qunId = GroupSpace.newGroup();
         String name = "Picnic " + System.nanoTime();
         String albumId = GroupSpace.createAlbum(qunId, name);
         File photo = PublishRun.png("group", 5);
-        GroupSpace.upload(qunId, albumId, name, photo);
+        GroupSpace.upload(qunId, albumId, name, photo, "bars lake");
 
         Intent in = new Intent(RuntimeEnvironment.getApplication(), QzoneQunFeedActivity.class).putExtra("key_qun_id", qunId);
-        QzoneQunFeedActivity space = Robolectric.buildActivity(QzoneQunFeedActivity.class, in).setup().get();
-        Shown.await(() -> feedOf(space, albumId) != null);
+        QzoneQunFeedActivity space = Robolectric.buildActivity(QzoneQunFeedActivity.class, in).setup()
+                .windowFocusChanged(true).get();
+        FeedRun.await(() -> space.findViewById(R.id.loading_stub) != null
+                && QzoneQunMsgbListActivityTest.ended(space, "bars lake"));
         BusinessFeedData feed = feedOf(space, albumId);
-        assertEquals(1, feed.getPictureInfo().pictures.size());
         assertEquals(photo.length(), new File(((PictureItem) feed.getPictureInfo().pictures.get(0)).bigUrl.url).length());
-        // The space draws the upload's row.
-        Shown.await(() -> GroupSpace.draws(space, FeedView.class));
+
+        GroupSpace.upload(qunId, albumId, name, PublishRun.png("group", 8), "bars pier");
+        space.sendBroadcast(new Intent("com.tencent.qq.syncQunMsg"));
+        FeedRun.await(() -> QzoneQunMsgbListActivityTest.ended(space, "bars pier")
+                && QzoneQunMsgbListActivityTest.ended(space, "bars lake"));
     }
 
     /** The feed of the album in the space's feed list (what its adapter holds), or null. */

@@ -1126,8 +1126,9 @@ public class QZoneWriteOperationService extends SimpleObservable
                             info.path, poi, uploadType, uploadKey, batchID, count, i + 1, preuploadInfo,
                             serverTime, floatDesc);
                 } else {
+                    // The photo's words are the ones the upload page wrote (mDescription).
                     task = new QZoneQunUploadPicTask(this.publishQueue, null, 13, preUploadTaskId, qunId,
-                            albumInfo.getAlbumId(), albumInfo.getAlbumName(), info.name, info.extra, info.path,
+                            albumInfo.getAlbumId(), albumInfo.getAlbumName(), info.name, info.mDescription, info.path,
                             poi, uploadType, uploadKey, batchID, count, i + 1, preuploadInfo, serverTime,
                             floatDesc);
                 }

@@ -345,9 +345,17 @@ public class FeedManager implements IFeedManager, IFeedManager.RequestCallbackLi
             if (this.environment != null) {
                 this.environment.onResponseWithCode(null, false, this.currentAction);
             }
-            return;
+        } else {
+            this.hasMore = result.getHasMore();
         }
-        this.hasMore = result.getHasMore();
+        handOn(task, result);
+    }
+
+    /** The answer goes on to the handler the request was sent with (the screens' 999902/999903). */
+    private static void handOn(TaskWrapper task, ResultWrapper result) {
+        if (task != null && result != null && result.getResult() != null) {
+            task.sendResult(result);
+        }
     }
 
     public void onRequestFailed(TaskWrapper task, ResultWrapper result) {
@@ -367,6 +375,7 @@ public class FeedManager implements IFeedManager, IFeedManager.RequestCallbackLi
             if (this.environment != null) {
                 this.environment.onResponseWithCode(response, false, reason);
             }
+            handOn(task, result);
             return;
         }
         ArrayList<BusinessFeedData> feeds = new ArrayList<BusinessFeedData>();
@@ -380,6 +389,7 @@ public class FeedManager implements IFeedManager, IFeedManager.RequestCallbackLi
             }
         }
         FeedDataManager dm = getDataManager();
+        int before = getDataSize();
         if (reason == ACTION_REFRESH && response.needRefresh()) {
             dm.clearFeeds();
         }
@@ -395,6 +405,11 @@ public class FeedManager implements IFeedManager, IFeedManager.RequestCallbackLi
             this.environment.onResponseWithCode(response, true, reason);
         }
         notifyChanged(reason == ACTION_LOAD_MORE, false, reason);
+        if (result != null && result.getResult() != null) {
+            result.setHasMore(this.hasMore);
+            result.setNewCnt(Math.max(0, getDataSize() - before));
+        }
+        handOn(task, result);
     }
 
     private void notifyChanged(boolean loadMore, boolean firstLoad, int reason) {

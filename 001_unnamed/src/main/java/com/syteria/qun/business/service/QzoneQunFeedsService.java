@@ -178,6 +178,12 @@ public class QzoneQunFeedsService extends QZoneBaseFeedService implements IFeedM
         feedManager.request(0, ServiceCallbackWrapper.wrap(callback), true);
     }
 
+    /** A refresh (the feed screens' doRefresh2) asks as the first load does; its answer comes to the handler. */
+    @Override
+    public void refreshFeeds(Handler callback, String refer) {
+        loadFeeds(callback, refer);
+    }
+
     @Override
     public void loadMoreFeeds(final Handler callback) {
         feedManager.request(1, ServiceCallbackWrapper.wrap(callback), true);

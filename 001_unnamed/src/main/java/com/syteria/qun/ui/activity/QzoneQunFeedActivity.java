@@ -713,10 +713,11 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   @Override
   public void showFooterMessage(int paramInt)
   {
-	  // The header becomes the empty view once, the first time this runs.
+	  // The header, which stays at the top of the list, becomes the empty view once, the first
+	  // time this runs (handed to the list, it would be taken out of the list it heads).
 	  if (this.emptyView == null)
 	  {
-	  setEmptyView(this.headerView);
+	  this.emptyView = this.headerView;
 	  if ((getEmptyImageView() != null) && ((getEmptyImageView() instanceof AsyncImageView)))
 	    ((AsyncImageView)getEmptyImageView()).setAsyncImage("https://cdn.feed-images.example/phone/group_feed_empty.jpg");
 	  }
