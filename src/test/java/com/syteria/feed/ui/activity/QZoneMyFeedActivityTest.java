@@ -27,7 +27,7 @@ import server.Post;
 /**
  * The "about me" list comes up as the feed's link opens it: a friend commented on my mood from
  * their feed, and the list draws the mood's row (my name as its title, the mood's text and the
- * friend's comment). A feed of it opens its detail screen, a charge feed opens nothing.
+ * friend's comment) and its spinner stops. A feed of it opens its detail screen, a charge feed opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneMyFeedActivityTest {
@@ -75,6 +75,9 @@ public class QZoneMyFeedActivityTest {
         });
         // The row's title (my name) is drawn first.
         assertTrue(QzoneDetailActivityTest.drawn(list).startsWith(host));
+        // The refresh it started as it opened showed the title bar's spinner, which stops with the answer.
+        FeedRun.await(() -> activity.findViewById(com.syteria.R.id.loading_stub) != null
+                && !activity.findViewById(com.syteria.R.id.loading_stub).isShown());
 
         // What the account switches started is not this screen's doing.
         while (shadowOf(activity).getNextStartedActivity() != null) {
