@@ -1,5 +1,5 @@
 // Stand-in for a server protocol struct (no registry serves it): the space owner's profile returned
-// with the home page, with the counts of what the space holds.
+// with the home page, with the counts of what the space holds and the name of a certified (famous) space.
 package NS_MOBILE_MAIN_PAGE;
 
 import com.qq.taf.jce.JceInputStream;
@@ -14,6 +14,9 @@ public final class s_profile extends JceStruct {
     public int shuoshuo_count;
     public int message_count;
     public int visitor_count;
+    /** A certified (famous) space: its name. */
+    public String nickname = "";
+    public boolean is_certification;
 
     public s_profile() {
     }
@@ -26,6 +29,8 @@ public final class s_profile extends JceStruct {
         os.write(shuoshuo_count, 3);
         os.write(message_count, 4);
         os.write(visitor_count, 5);
+        os.write(nickname, 6);
+        os.write(is_certification, 7);
     }
 
     @Override
@@ -36,5 +41,7 @@ public final class s_profile extends JceStruct {
         shuoshuo_count = is.read(shuoshuo_count, 3, false);
         message_count = is.read(message_count, 4, false);
         visitor_count = is.read(visitor_count, 5, false);
+        nickname = is.readString(6, false);
+        is_certification = is.read(is_certification, 7, false);
     }
 }

@@ -24,10 +24,12 @@ import NS_MOBILE_MUSIC.MusicInfo;
 import NS_MOBILE_OPERATION.operation_addfavour_req;
 import NS_MOBILE_OPERATION.operation_delfavour_req;
 import NS_MOBILE_TEMPLATE_GIFT.common_gift_type_item;
+import NS_MOBILE_TEMPLATE_GIFT.s_gift_item;
 import NS_MOBILE_TEMPLATE_GIFT.s_send_gift_item;
 import NS_MOBILE_TEMPLATE_GIFT.send_common_gift_req;
 import NS_MOBILE_TEMPLATE_GIFT.send_common_gift_rsp;
 import NS_MOBILE_TEMPLATE_GIFT.send_gift_fail_item;
+import NS_MOBILE_TEMPLATE_GIFT.template_gift_type_list_req;
 import NS_MOBILE_TEMPLATE_GIFT.template_gift_type_list_rsp;
 
 import android.text.TextUtils;
@@ -41,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import server.Call;
+import server.Catalogue;
 import server.Post;
 import server.Posts;
 import server.Server;
@@ -144,6 +147,12 @@ public final class Space {
             }
         }
         rsp.profile.photo_count = Albums.photoCount(owner);
+        // A famous account of the catalogue: its space is certified and goes by the catalogue's name.
+        Catalogue.Entry famous = owner <= Integer.MAX_VALUE ? Catalogue.find("famous", (int) owner) : null;
+        if (famous != null) {
+            rsp.profile.nickname = famous.name;
+            rsp.profile.is_certification = true;
+        }
         synchronized (VISITORS) {
             LinkedHashMap<Long, Long> visitors = VISITORS.get(owner);
             rsp.profile.visitor_count = visitors != null ? visitors.size() : 0;
@@ -291,13 +300,41 @@ public final class Space {
     }
 
     private static void installGifts() {
-        // The gift kinds are the server's catalogue, which cannot be had here: none.
+        // A page of the catalogue's gift kinds of the type asked for, each with its gifts.
         Server.register("templateGiftGetTypeList", new Server.Handler() {
             @Override
             public void handle(Call call) {
+                template_gift_type_list_req req = request(call, template_gift_type_list_req.class);
+                if (req == null) {
+                    return;
+                }
                 template_gift_type_list_rsp rsp = new template_gift_type_list_rsp();
                 rsp.typeList = new ArrayList<common_gift_type_item>();
-                rsp.total = 0;
+                for (Catalogue.Entry kind : Catalogue.of("giftkind")) {
+                    if (kind.group != req.type) {
+                        continue;
+                    }
+                    if (rsp.total++ < req.page * req.num || rsp.typeList.size() >= req.num) {
+                        continue;
+                    }
+                    common_gift_type_item item = new common_gift_type_item();
+                    item.item_type_id = kind.id;
+                    item.name = kind.name;
+                    item.common_gift_list = new ArrayList<s_gift_item>();
+                    for (Catalogue.Entry entry : Catalogue.of("gift")) {
+                        if (entry.group == kind.id) {
+                            s_gift_item gift = new s_gift_item();
+                            gift.item_id = entry.id;
+                            gift.name = entry.name;
+                            gift.price = entry.price;
+                            gift.remark = entry.extra;
+                            gift.picUrl = entry.pictureUrl();
+                            item.common_gift_list.add(gift);
+                        }
+                    }
+                    item.total = item.common_gift_list.size();
+                    rsp.typeList.add(item);
+                }
                 call.reply(rsp);
             }
         });
@@ -312,6 +349,13 @@ public final class Space {
                     call.fail(Call.CODE_SERVER_ERROR);
                     return;
                 }
+                // A gift of the catalogue, and a free one: a paid gift is refused, as every payment is.
+                Catalogue.Entry entry = Catalogue.find("gift", (int) req.gift.giftItemId);
+                if (entry == null || entry.price != 0) {
+                    call.fail(Call.CODE_SERVER_ERROR);
+                    return;
+                }
+                req.gift.url = entry.pictureUrl();
                 send_common_gift_rsp rsp = new send_common_gift_rsp();
                 rsp.failList = new ArrayList<send_gift_fail_item>();
                 synchronized (GIFTS) {

@@ -15,6 +15,7 @@ import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.CellGiftInfo;
 import com.syteria.setting.Shown;
 import com.syteria.util.JumpDetailUtil;
+import com.syteria.widget.AsyncImageView;
 import com.tencent.common.app.BaseApplicationImpl;
 import com.syteria.album.AlbumRun;
 import org.junit.After;
@@ -46,7 +47,7 @@ public class QZoneGiftDetailActivityTest {
         final long friend = 30000000L + System.nanoTime() % 1000000L;
         final String words = "生日快乐 " + System.nanoTime();
         GiftItem item = new GiftItem();
-        item.itemId = 4321L;
+        item.itemId = 5701L;
         item.remark = words;
         // As the gift list opens the editor for the friend whose gifts were asked for.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QzoneGiftSendEditActivity.class)
@@ -73,6 +74,10 @@ public class QZoneGiftDetailActivityTest {
         assertEquals("好友礼物", detail.getTitleText());
         assertEquals(words, ((TextView) detail.findViewById(2131301349)).getText().toString());
         assertEquals(host, ((TextView) detail.findViewById(2131301350)).getText().toString());
+        // The gift's picture is the catalogue's, loaded.
+        AsyncImageView picture = (AsyncImageView) detail.findViewById(2131301347);
+        assertEquals(server.Catalogue.find("gift", 5701).pictureUrl(), picture.getAsyncImage());
+        Shown.await(() -> picture.getAsyncImage().equals(picture.getLoadedUrl()));
 
         // "Send back" opens the gift list for the giver. (The title bar keeps this listener on its
         // hidden second right button; the shown one stays disabled.)

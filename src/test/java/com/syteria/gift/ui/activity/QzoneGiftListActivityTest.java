@@ -1,44 +1,82 @@
 package com.syteria.gift.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.syteria.common.business.SentTasks;
-import com.syteria.common.business.task.QZoneTask;
-import com.syteria.gift.business.protocol.QzoneGiftGetTemplateTypeListRequest;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.stream.Collectors;
-import NS_MOBILE_TEMPLATE_GIFT.template_gift_type_list_req;
 import android.content.Intent;
-import org.junit.Rule;
+import android.view.View;
+import android.view.ViewGroup;
+import com.syteria.R;
+import com.syteria.gift.business.model.GiftItem;
+import com.syteria.setting.Shown;
+import com.syteria.widget.GiftEditor;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import server.space.Space;
 
-/** The gift chooser's refresh asks the server for the first page of ten gift kinds, answered to the screen. */
+/**
+ * The gift chooser lists the server's gifts of its kind; a gift chosen opens the send screen, where
+ * a free gift sent with the giver's words is the friend's gift, and a paid one is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneGiftListActivityTest {
-    @Rule
-    public final SentTasks sent = new SentTasks();
-
     @Test
-    public void refreshRequestsFirstPageOfGiftKinds() {
+    public void aChosenFreeGiftIsSentAndAPaidOneRefused() throws Exception {
+        long friend = 40000000L + System.nanoTime() % 1000000L;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QzoneGiftListActivity.class)
-                .putExtra("gift_uin", 30003L).putExtra("gift_nickname", "小明");
-        QzoneGiftListActivity activity = Robolectric.buildActivity(QzoneGiftListActivity.class, intent).setup().get();
+                .putExtra("gift_uin", friend).putExtra("gift_nickname", "小明");
+        QzoneGiftListActivity list = Robolectric.buildActivity(QzoneGiftListActivity.class, intent).setup().get();
+        View shown = list.getWindow().getDecorView();
         // The list's first load starts a moment after the screen is up.
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        List<QZoneTask> kindLists = sent.tasks.stream()
-                .filter(t -> t.request instanceof QzoneGiftGetTemplateTypeListRequest).collect(Collectors.toList());
-        assertEquals(1, kindLists.size());
-        QZoneTask task = kindLists.get(0);
-        assertSame(activity.getHandler(), task.getHandler());
-        template_gift_type_list_req req = (template_gift_type_list_req) task.request.req;
-        assertEquals(0, req.page);
-        assertEquals(10, req.num);
+        Shown.await(() -> Shown.shows(shown, "蛋糕") && Shown.shows(shown, "花束"));
+        // The other kind's gift is not in this list.
+        assertFalse(Shown.shows(shown, "灯笼"));
+
+        QzoneGiftSendEditActivity free = send(list, "蛋糕");
+        free.findViewById(R.id.message_text).performClick();
+        ((GiftEditor) free.findViewById(R.id.gift_editor_input)).setText("bars gift");
+        free.findViewById(R.id.right_button).performClick();
+        Shown.await(() -> "赠送成功".equals(Shown.toast()));
+        Space.Gift gift = Space.giftsTo(friend).get(0);
+        assertEquals(5701L, gift.item.giftItemId);
+        assertEquals("bars gift", gift.item.content);
+
+        QzoneGiftSendEditActivity paid = send(list, "花束");
+        assertEquals("送你一束花", ((android.widget.TextView) paid.findViewById(R.id.message_text)).getText().toString());
+        paid.findViewById(R.id.right_button).performClick();
+        Shown.await(() -> "赠送失败".equals(Shown.toast()));
+        assertEquals(1, Space.giftsTo(friend).size());
+    }
+
+    /** Taps the gift's picture in the list and opens the send screen it asks for. */
+    private static QzoneGiftSendEditActivity send(QzoneGiftListActivity list, String name) {
+        View picture = picture(list.getWindow().getDecorView(), name);
+        assertTrue(picture.isShown());
+        picture.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(QzoneGiftSendEditActivity.class.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(QzoneGiftSendEditActivity.class, started.intent).setup().get();
+    }
+
+    private static View picture(View view, String name) {
+        if (view.getTag() instanceof GiftItem && name.equals(((GiftItem) view.getTag()).name)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = picture(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -69,7 +69,7 @@ public class QzoneGiftSendEditActivityTest {
         assertTrue(Space.accessRequests(friend).containsKey(me));
 
         GiftItem item = new GiftItem();
-        item.itemId = 4321L;
+        item.itemId = 5701L;
         item.remark = "生日快乐";
         // As the gift list opens the editor for the friend whose gifts were asked for.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QzoneGiftSendEditActivity.class)
@@ -84,7 +84,7 @@ public class QzoneGiftSendEditActivityTest {
         Shown.await(() -> "赠送成功".equals(Shown.toast()));
         List<Space.Gift> gifts = Space.giftsTo(friend);
         assertEquals(me, gifts.get(0).sender);
-        assertEquals(4321L, gifts.get(0).item.giftItemId);
+        assertEquals(5701L, gifts.get(0).item.giftItemId);
         assertEquals("生日快乐", gifts.get(0).item.content);
         assertTrue(gifts.get(0).item.isPrivate);
         assertEquals(me, LoginData.getInstance().getUin());

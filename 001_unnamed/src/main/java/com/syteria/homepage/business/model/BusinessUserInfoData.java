@@ -89,6 +89,8 @@ public class BusinessUserInfoData extends DbCacheData {
             data.shuoshuoCount = rsp.profile.shuoshuo_count;
             data.messageCount = rsp.profile.message_count;
             data.visitorCount = rsp.profile.visitor_count;
+            data.nickName = rsp.profile.nickname != null ? rsp.profile.nickname : "";
+            data.isCertification = rsp.profile.is_certification;
         }
         return data;
     }

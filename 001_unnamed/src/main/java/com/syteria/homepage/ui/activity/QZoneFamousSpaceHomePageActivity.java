@@ -84,10 +84,6 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     public boolean canLoad = true;
 
     private FacadeViewDialog facadeDialog;
-    // The custom title bar's layers, bound once in the title bar set-up.
-    private ViewGroup titleBarContainer;
-    private ViewGroup titleBackground;
-    private ViewGroup topDivider;
     /** A reload asked for while the page was away, run on the next resume. */
     private boolean pendingReload;
     /** Whether the viewer may see this space, as the last access check answered. */
@@ -194,12 +190,12 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         // set and skips the whole block.
         if (this.leftButton == null)
         {
-            this.titleBarContainer = ((ViewGroup)findViewById(2131303333));
-            this.titleBackground = ((ViewGroup)findViewById(2131303331));
-            this.topDivider = ((ViewGroup)findViewById(2131303332));
-            disableHardwareAccel(this.titleBarContainer);
-            initLeftButton(this.titleBarContainer);
-            initRightButton(this.titleBarContainer);
+            this.contentLayout = ((ViewGroup)findViewById(2131303333));
+            this.titleBarBackground = ((ViewGroup)findViewById(2131303331));
+            this.shadowView = ((ViewGroup)findViewById(2131303332));
+            disableHardwareAccel(this.contentLayout);
+            initLeftButton(this.contentLayout);
+            initRightButton(this.contentLayout);
             // The leftViewText extra is written into the intent before applyLeftText reads it, so
             // entry 256 always shows this back label.
             if (this.qzoneEntry == 256)
