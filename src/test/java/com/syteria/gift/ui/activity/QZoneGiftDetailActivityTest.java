@@ -57,14 +57,10 @@ public class QZoneGiftDetailActivityTest {
         send.findViewById(R.id.right_button).performClick();
         Shown.await(() -> !Space.giftsTo(friend).isEmpty());
 
+        // The giver's and the friend's friends' feeds list it.
+        assertNotNull(giftFeed(words));
         AlbumRun.switchTo(String.valueOf(friend));
-        // The friend's friends' feed, refreshed as its screen's pull does (the launcher itself
-        // stops on a known fault once its list is on top: README, known faults).
-        BusinessFeedData listed = null;
-        for (Object feed : FeedRun.refresh(QZoneFeedService.getInstance())) {
-            CellGiftInfo gift = ((BusinessFeedData) feed).getGiftInfo();
-            listed = gift != null && words.equals(gift.giftDesc) ? (BusinessFeedData) feed : listed;
-        }
+        BusinessFeedData listed = giftFeed(words);
         assertNotNull(listed);
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         JumpDetailUtil.jumpToDetail(list, listed, null, 0, 0L);
@@ -87,5 +83,18 @@ public class QZoneGiftDetailActivityTest {
         assertEquals(1, started.requestCode);
         assertEquals(Long.parseLong(host), started.intent.getLongExtra("gift_uin", 0L));
         assertEquals(Space.giftsTo(friend).get(0).id, started.intent.getStringExtra("gift_back_id"));
+    }
+
+    /**
+     * The gift feed of these words in the friends' feed, refreshed as its screen's pull does (the
+     * launcher itself stops on a known fault once its list is on top: README, known faults).
+     */
+    private static BusinessFeedData giftFeed(String words) throws Exception {
+        BusinessFeedData listed = null;
+        for (Object feed : FeedRun.refresh(QZoneFeedService.getInstance())) {
+            CellGiftInfo gift = ((BusinessFeedData) feed).getGiftInfo();
+            listed = gift != null && words.equals(gift.giftDesc) ? (BusinessFeedData) feed : listed;
+        }
+        return listed;
     }
 }
