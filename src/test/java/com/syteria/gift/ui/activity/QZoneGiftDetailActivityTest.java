@@ -15,6 +15,7 @@ import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.CellGiftInfo;
 import com.syteria.setting.Shown;
 import com.syteria.util.JumpDetailUtil;
+import com.syteria.widget.AsyncImageView;
 import com.tencent.common.app.BaseApplicationImpl;
 import com.syteria.album.AlbumRun;
 import org.junit.After;
@@ -46,7 +47,7 @@ public class QZoneGiftDetailActivityTest {
         final long friend = 30000000L + System.nanoTime() % 1000000L;
         final String words = "生日快乐 " + System.nanoTime();
         GiftItem item = new GiftItem();
-        item.itemId = 4321L;
+        item.itemId = 5701L;
         item.remark = words;
         // As the gift list opens the editor for the friend whose gifts were asked for.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QzoneGiftSendEditActivity.class)
@@ -56,14 +57,10 @@ public class QZoneGiftDetailActivityTest {
         send.findViewById(R.id.right_button).performClick();
         Shown.await(() -> !Space.giftsTo(friend).isEmpty());
 
+        // The giver's and the friend's friends' feeds list it.
+        assertNotNull(giftFeed(words));
         AlbumRun.switchTo(String.valueOf(friend));
-        // The friend's friends' feed, refreshed as its screen's pull does (the launcher itself
-        // stops on a known fault once its list is on top: README, known faults).
-        BusinessFeedData listed = null;
-        for (Object feed : FeedRun.refresh(QZoneFeedService.getInstance())) {
-            CellGiftInfo gift = ((BusinessFeedData) feed).getGiftInfo();
-            listed = gift != null && words.equals(gift.giftDesc) ? (BusinessFeedData) feed : listed;
-        }
+        BusinessFeedData listed = giftFeed(words);
         assertNotNull(listed);
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         JumpDetailUtil.jumpToDetail(list, listed, null, 0, 0L);
@@ -73,6 +70,10 @@ public class QZoneGiftDetailActivityTest {
         assertEquals("好友礼物", detail.getTitleText());
         assertEquals(words, ((TextView) detail.findViewById(2131301349)).getText().toString());
         assertEquals(host, ((TextView) detail.findViewById(2131301350)).getText().toString());
+        // The gift's picture is the catalogue's, loaded.
+        AsyncImageView picture = (AsyncImageView) detail.findViewById(2131301347);
+        assertEquals(server.Catalogue.find("gift", 5701).pictureUrl(), picture.getAsyncImage());
+        Shown.await(() -> picture.getAsyncImage().equals(picture.getLoadedUrl()));
 
         // "Send back" opens the gift list for the giver. (The title bar keeps this listener on its
         // hidden second right button; the shown one stays disabled.)
@@ -82,5 +83,18 @@ public class QZoneGiftDetailActivityTest {
         assertEquals(1, started.requestCode);
         assertEquals(Long.parseLong(host), started.intent.getLongExtra("gift_uin", 0L));
         assertEquals(Space.giftsTo(friend).get(0).id, started.intent.getStringExtra("gift_back_id"));
+    }
+
+    /**
+     * The gift feed of these words in the friends' feed, refreshed as its screen's pull does (the
+     * launcher itself stops on a known fault once its list is on top: README, known faults).
+     */
+    private static BusinessFeedData giftFeed(String words) throws Exception {
+        BusinessFeedData listed = null;
+        for (Object feed : FeedRun.refresh(QZoneFeedService.getInstance())) {
+            CellGiftInfo gift = ((BusinessFeedData) feed).getGiftInfo();
+            listed = gift != null && words.equals(gift.giftDesc) ? (BusinessFeedData) feed : listed;
+        }
+        return listed;
     }
 }
