@@ -8,8 +8,10 @@ import NS_MOBILE_FEEDS.cell_gift;
 import NS_MOBILE_FEEDS.cell_id;
 import NS_MOBILE_FEEDS.cell_lbs;
 import NS_MOBILE_FEEDS.cell_like;
+import NS_MOBILE_FEEDS.cell_original;
 import NS_MOBILE_FEEDS.cell_pic;
 import NS_MOBILE_FEEDS.cell_summary;
+import NS_MOBILE_FEEDS.cell_title;
 import NS_MOBILE_FEEDS.cell_userinfo;
 import NS_MOBILE_FEEDS.cell_video;
 import NS_MOBILE_FEEDS.s_commment;
@@ -29,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import server.Post;
+import server.Posts;
 import server.publish.Publish;
 import server.space.Space;
 
@@ -38,13 +41,18 @@ final class Cells {
     private static final int COMM = 0;
     private static final int USER = 1;
     private static final int ID = 2;
+    private static final int TITLE = 3;
     private static final int SUMMARY = 4;
     private static final int PICTURE = 5;
     private static final int VIDEO = 7;
     private static final int PLACE = 8;
     private static final int COMMENT = 10;
     private static final int LIKE = 11;
+    private static final int ORIGINAL = 14;
     private static final int GIFT = 19;
+
+    /** The title of a forward, before the name of the forwarded post's writer. */
+    private static final String TITLE_FORWARD = "转发了";
 
     /** What everyone who sees a post may do: like, reply, forward, comment, quote, hide. */
     private static final int OPS_ALL = (1 << 0) | (1 << 1) | (1 << 2) | (1 << 3) | (1 << 4) | (1 << 7);
@@ -56,9 +64,25 @@ final class Cells {
 
     /**
      * The cells of post for viewer, with the comments from index first on, at most count of them
-     * (count 0: all).
+     * (count 0: all). A forward also carries its title (what was done, and whose post) and the
+     * post it forwards as its original, while viewer may see that post.
      */
     static Map<Integer, byte[]> of(Post post, long viewer, int first, int count) {
+        Map<Integer, byte[]> cells = own(post, viewer, first, count);
+        Post original = Posts.get(post.extras.get(Operations.EXTRA_FORWARD_OF));
+        if (original != null && Feeds.visible(original, viewer)) {
+            cell_title title = new cell_title();
+            title.title = TITLE_FORWARD;
+            title.user = user(original.owner);
+            put(cells, TITLE, title);
+            cell_original forwarded = new cell_original();
+            forwarded.cellmap = own(original, viewer, 0, 0);
+            put(cells, ORIGINAL, forwarded);
+        }
+        return cells;
+    }
+
+    private static Map<Integer, byte[]> own(Post post, long viewer, int first, int count) {
         Map<Integer, byte[]> cells = new HashMap<Integer, byte[]>();
         cell_comm comm = new cell_comm();
         comm.appid = post.appid;

@@ -197,18 +197,23 @@ final class Operations {
         call.reply(new operation_like_rsp());
     }
 
-    /** A forward of a post the sender may see: a new post of the sender with its words. */
+    /**
+     * A forward of a post the sender may see: a new post of the sender with its words, whose feed
+     * shows the post forwarded (Cells). The struct names the post and the words; a feed screen's
+     * forward sends them as its parameters "context" (the feed's key) and "recommend".
+     */
     private static void forward(Call call) {
         operation_forward_req req = call.struct(operation_forward_req.class);
         long uin = req != null ? sender(req.uin, call) : 0L;
-        Post original = req != null ? seen(req.srcId, uin) : null;
+        boolean named = req != null && !TextUtils.isEmpty(req.srcId);
+        Post original = req != null ? seen(named ? req.srcId : call.param("context"), uin) : null;
         if (original == null) {
             call.fail(Call.CODE_SERVER_ERROR);
             return;
         }
         Post post = Posts.add(original.appid, uin);
-        post.text = req.content != null ? req.content : "";
-        post.pictures.addAll(original.pictures);
+        String words = named ? req.content : call.param("recommend");
+        post.text = words != null ? words : "";
         post.extras.put(EXTRA_FORWARD_OF, original.id);
         operation_forward_rsp rsp = new operation_forward_rsp();
         rsp.newid = post.id;
