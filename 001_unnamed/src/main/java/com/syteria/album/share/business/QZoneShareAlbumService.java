@@ -731,6 +731,16 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
         task.setResult(result);
     }
 
+    /**
+     * The management page and the album's feed service observe these events as the event center's
+     * "ShareAlbum" source: they go there too.
+     */
+    @Override
+    public void notifyObservers(int what, Object... args) {
+        super.notifyObservers(what, args);
+        com.syteria.common.event.EventCenter.getInstance().post("ShareAlbum", what, (Object) args);
+    }
+
     private void notifyPhotoListChanged(String albumId, Album album) {
         notifyObservers(1, new Object[]{albumId, album});
     }

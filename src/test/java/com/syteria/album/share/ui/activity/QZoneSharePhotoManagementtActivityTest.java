@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ListView;
 import com.syteria.R;
 import com.syteria.album.AlbumRun;
+import com.syteria.album.share.business.QZoneShareAlbumService;
+import com.syteria.album.share.business.model.SharePhotoCacheData;
 import com.syteria.album.share.ui.adapter.QZoneSharePhotoListAdapter;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.ui.activity.PublishRun;
@@ -30,6 +32,29 @@ import server.album.Albums;
 public class QZoneSharePhotoManagementtActivityTest {
     @Rule
     public final EmptyPublishQueue queue = new EmptyPublishQueue();
+
+    /**
+     * A photo added to the shared album from another device (here: uploaded, then its rows
+     * forgotten by this one) is a cell of the management page after its pull.
+     */
+    @Test
+    public void itsPullShowsAPhotoAddedElsewhere() throws Exception {
+        String name = "Ours " + System.nanoTime();
+        Album kept = QzoneShareAlbumFeedActivityTest.upload(AlbumRun.newSharedAlbum(name, 31000001L), PublishRun.png("theirs", 9));
+        QZoneShareAlbumService service = QZoneShareAlbumService.getInstance();
+        for (Object photo : service.getPhotoList(kept.id)) {
+            service.removePhoto(((SharePhotoCacheData) photo).lloc, kept.id);
+        }
+        QZoneSharePhotoManagementtActivity screen = Robolectric.buildActivity(QZoneSharePhotoManagementtActivity.class,
+                new Intent().putExtra("key_album_id", kept.id).putExtra("key_album_name", name)).setup().get();
+        ListView rows = (ListView) QZoneSharePhotoManagementtActivity.getRefreshListView(screen).getRefreshableView();
+        AlbumRun.step();
+        assertEquals(0, AlbumRun.photoCells(rows).size());
+        screen.updateRequestState(1);
+        screen.doRefresh2();
+        AlbumRun.await(() -> AlbumRun.photoCells(rows).size() == 1);
+        assertEquals(kept.photos.get(0).id, ((QZoneSharePhotoListAdapter.ImageViewTag) AlbumRun.photoCells(rows).get(0).getTag()).photoData.lloc);
+    }
 
     /**
      * A photo uploaded into the album, seen in its photo list, is a cell of the management page the

@@ -129,7 +129,7 @@ public class QzoneShareAlbumFeedActivityTest {
     }
 
     /** Uploads the pictures into the shared album from its photo list (opened with its intent); the album as kept. */
-    private static Album upload(Intent opened, File... pictures) throws Exception {
+    static Album upload(Intent opened, File... pictures) throws Exception {
         QZoneSharePhotoListActivity photos = Robolectric.buildActivity(QZoneSharePhotoListActivity.class, opened).setup().get();
         photos.openUploadPage(0);
         ArrayList<String> paths = new ArrayList<String>();
