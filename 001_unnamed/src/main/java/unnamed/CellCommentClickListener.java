@@ -47,6 +47,7 @@ public class CellCommentClickListener implements com.syteria.feed.ui.comment.Sub
 							commentData.user = comment.author;
 							commentData.author = comment.author;
 							commentData.uin = comment.author.uin;
+							commentData.commentId = comment.commentId;
 							commentData.anonymous = comment.isPrivate;
 							commentData.text = comment.content;
 							if (this.commentView.feedElementClickListener != null) {
@@ -68,6 +69,7 @@ public class CellCommentClickListener implements com.syteria.feed.ui.comment.Sub
 							// those of the parent comment.
 							replyData.author = reply.user;
 							replyData.uin = parentComment.author.uin;
+							replyData.commentId = parentComment.commentId;
 							replyData.anonymous = reply.isPrivate;
 							if (!reply.isPrivate) {
 								replyData.targetName = reply.replyId;

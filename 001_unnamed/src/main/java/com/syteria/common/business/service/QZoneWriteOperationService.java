@@ -284,9 +284,22 @@ public class QZoneWriteOperationService extends SimpleObservable
         runTask(this, new QZoneTask(request, handler, this, 36));
     }
 
-    /** Tells this service's observers of an event that is no single source's. */
+    /**
+     * This service's comment and reply events as the event center's "WriteOperation" source numbers
+     * them, with the same arguments, for the feed lists that listen there (the shared album's
+     * feed): {this service's code, the event center's}. A comment (3) and its answer (8 there 4),
+     * a reply (4 there 5) and its answer (24 there 20).
+     */
+    private static final int[][] EVENT_CENTER_CODES = { { 3, 3 }, { 8, 4 }, { 4, 5 }, { 24, 20 } };
+
+    /** Tells this service's observers of an event that is no single source's, and the event center. */
     public void notifyObserversNoSource(int what, Object[] args) {
         notifyObservers(what, args);
+        for (int[] codes : EVENT_CENTER_CODES) {
+            if (codes[0] == what) {
+                com.syteria.common.event.EventCenter.getInstance().post("WriteOperation", codes[1], (Object) args);
+            }
+        }
     }
 
     /**

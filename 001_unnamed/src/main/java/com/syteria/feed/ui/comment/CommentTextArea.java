@@ -140,6 +140,13 @@ public class CommentTextArea extends SubArea implements TextLayoutBase {
 		totalHeight = textLayout.getTotalHeight();
 	}
 
+	/** The area (as AreaManager measures it, at the comment width) is as high as its text laid out there. */
+	@Override
+	public void measure(int maxWidth, int maxHeight) {
+		layoutText(maxWidth, maxHeight);
+		setSize(maxWidth, totalHeight);
+	}
+
 	@Override
 	public void onSizeChanged(int width, int height) {
 		CrowdLogCat.getInstance()

@@ -81,7 +81,9 @@ public class FeedViewBuilder {
                 } catch (IllegalArgumentException e) {
                     return;
                 }
-                listener.onClick(view, target, feedView.getFeedPosition(), data);
+                // A tapped comment hands on, after its position, the ReplyData its comment view built.
+                listener.onClick(view, target, feedView.getFeedPosition(),
+                        element == FeedElement.COMMENT_ITEM && args.length > 0 ? args[0] : data);
             }
 
             @Override

@@ -6,17 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import com.syteria.R;
 import com.syteria.album.AlbumRun;
+import com.syteria.setting.Shown;
 import com.syteria.common.activities.FeedActionPanelActivity;
 import com.syteria.widget.EmoEditPanel;
 import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.util.observers.Observer;
 import com.syteria.feed.ui.component.FriendFeedView;
+import com.syteria.feed.ui.comment.CellCommentView;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.Comment;
 import com.syteria.proxy.feedcomponent.model.PictureItem;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import server.album.Album;
 import server.album.Albums;
 
@@ -87,9 +91,8 @@ public class QzoneShareAlbumFeedActivityTest {
 
     /**
      * A comment written on an upload's row: the row's comment button opens the comment panel, the
-     * text sent there comes back to the screen, which sends it as the album's comment; the program
-     * hears the server's answer (the write service's event 8: success and the comment's id), and
-     * the feed opened again lists the comment under the upload, as the server sent it.
+     * text sent there comes back to the screen, which sends it as the album's comment; the open
+     * feed's row draws it under the id the server gave it (the write service's answer, event 8).
      */
     @Test
     public void showsACommentOnAnUpload() throws Exception {
@@ -97,35 +100,83 @@ public class QzoneShareAlbumFeedActivityTest {
         Album kept = upload(AlbumRun.newSharedAlbum(name), PublishRun.png("only", 7));
         ActivityController<QzoneShareAlbumFeedActivity> screen = open(kept.id, name);
         QzoneShareAlbumFeedActivity feed = screen.get();
+        String text = "Nice " + System.nanoTime();
+        String id = comment(feed, text);
+        Long.parseLong(id);
+        CellCommentView drawn = row(feed).findViewById(2131233851);
+        assertEquals(text, ((com.syteria.common.business.model.Comment) drawn.comments.get(0)).content);
+        assertTrue(drawn.getMeasuredHeight() > 0);
+        screen.pause().stop().destroy();
+    }
+
+    /**
+     * A reply: the comment tapped on the row opens the reply sheet, its "reply" the comment panel;
+     * the text sent there is the comment's reply, which the open feed's row draws under it.
+     */
+    @Test
+    public void repliesToACommentFromItsRow() throws Exception {
+        String name = "Ours " + System.nanoTime();
+        Album kept = upload(AlbumRun.newSharedAlbum(name), PublishRun.png("only", 7));
+        ActivityController<QzoneShareAlbumFeedActivity> screen = open(kept.id, name);
+        QzoneShareAlbumFeedActivity feed = screen.get();
+        String commentId = comment(feed, "Nice " + System.nanoTime());
+        CellCommentView drawn = row(feed).findViewById(2131233851);
+        int high = drawn.getMeasuredHeight();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            drawn.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, drawn.getWidth() - 2, 4, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "回复").performClick();
+        send(feed, "bars reply");
+        AlbumRun.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            CellCommentView shown = row(feed).findViewById(2131233851);
+            return shown.getReplyTotal() == 1;
+        });
+        com.syteria.common.business.model.Comment parent = (com.syteria.common.business.model.Comment)
+                ((CellCommentView) row(feed).findViewById(2131233851)).comments.get(0);
+        assertEquals(commentId, parent.commentId);
+        assertEquals("bars reply", ((com.syteria.common.business.model.Reply) parent.replies.get(0)).content);
+        assertTrue(((CellCommentView) row(feed).findViewById(2131233851)).getMeasuredHeight() > high);
+        screen.pause().stop().destroy();
+    }
+
+    /** Writes the comment from the row's comment button; the id the server gave it, once the row has it. */
+    private static String comment(QzoneShareAlbumFeedActivity feed, String text) throws Exception {
         final List<Object[]> answers = new ArrayList<Object[]>();
         Observer answered = (source, what, args) -> answers.add(args);
         QZoneWriteOperationService.getInstance().addObserver(answered, 8);
-        String text = "Nice " + System.nanoTime();
-        View row = adapter(feed).getView(0, null, feed.listView.getListView());
-        row.findViewById(2131299691).performClick(); // the row's comment button
+        adapter(feed).getView(0, null, feed.listView.getListView()).findViewById(2131299691).performClick();
+        send(feed, text);
+        AlbumRun.await(() -> !answers.isEmpty());
+        QZoneWriteOperationService.getInstance().removeObserver(answered);
+        assertEquals(Boolean.TRUE, answers.get(0)[2]);
+        String id = (String) answers.get(0)[3];
+        AlbumRun.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            List<?> comments = ((CellCommentView) row(feed).findViewById(2131233851)).comments;
+            return comments != null && !comments.isEmpty() && id.equals(((com.syteria.common.business.model.Comment) comments.get(0)).commentId);
+        });
+        return id;
+    }
+
+    /** Types the text into the comment panel the screen asked for and sends it back to the screen. */
+    private static void send(QzoneShareAlbumFeedActivity feed, String text) {
         Intent asked = shadowOf(feed).getNextStartedActivityForResult().intent;
         Panel input = Robolectric.buildActivity(Panel.class, asked).setup().get();
         EmoEditPanel panel = input.findViewById(R.id.emotion_panel_action);
         panel.getEditText().setText(text);
         panel.getSendButton().performClick();
         shadowOf(feed).receiveResult(asked, input.resultCode, input.result);
-        AlbumRun.await(() -> !answers.isEmpty());
-        QZoneWriteOperationService.getInstance().removeObserver(answered);
-        assertEquals(Boolean.TRUE, answers.get(0)[2]);
-        Long.parseLong((String) answers.get(0)[3]);
-        screen.pause().stop().destroy();
+    }
 
-        ActivityController<QzoneShareAlbumFeedActivity> reopened = open(kept.id, name);
-        QzoneShareAlbumFeedActivity again = reopened.get();
-        AlbumRun.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            List<?> comments = ((BusinessFeedData) adapter(again).getItem(0)).getCommentInfo().comments;
-            return comments != null && !comments.isEmpty();
-        });
-        Comment shown = (Comment) ((BusinessFeedData) adapter(again).getItem(0)).getCommentInfo().comments.get(0);
-        assertEquals(text, shown.content);
-        assertEquals(answers.get(0)[3], shown.commentId);
-        reopened.pause().stop().destroy();
+    /** The upload's row as the list draws it, measured and laid out. */
+    private static View row(QzoneShareAlbumFeedActivity feed) {
+        View row = adapter(feed).getView(0, null, feed.listView.getListView());
+        int width = feed.listView.getWidth();
+        row.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), 0);
+        row.layout(0, 0, width, row.getMeasuredHeight());
+        return row;
     }
 
     /** Uploads the pictures into the shared album from its photo list (opened with its intent); the album as kept. */

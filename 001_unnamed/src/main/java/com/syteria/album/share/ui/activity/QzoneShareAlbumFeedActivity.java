@@ -89,6 +89,8 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   private long troopUin;
   private boolean expanded = true;
   private PublishBoxForTitle publishBox;
+  /** The comment the reply sheet was opened for, while its comment panel is open. */
+  private ReplyData pendingReply;
   /** The list's empty view: a guide with a tip, a picture, a button and a spinner. */
   private View headerLayout;
   private TextView tipTextView;
@@ -540,21 +542,40 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     localActionSheetDialog.show();
   }
 
+  /** A comment tapped on a row (its view hands on the comment's ReplyData) opens the reply sheet. */
+  @Override
+  public void showFeedReplyPanel(int id, View clickView, Object clickedObject, boolean showPicMenu)
+  {
+    if ((clickedObject instanceof ReplyData))
+    {
+      showReplyDialog((ReplyData)clickedObject, id);
+      return;
+    }
+    this.pendingReply = null;
+    super.showFeedReplyPanel(id, clickView, clickedObject, showPicMenu);
+  }
+
+  /** The sheet's "reply": the comment panel opens, and its text goes out as a reply to that comment. */
   private void handleReply(ReplyData paramReplyData, int paramInt)
   {
+    super.showFeedReplyPanel(paramInt, null, Integer.valueOf(paramInt), false);
+    this.pendingReply = paramReplyData;
   }
 
   /**
-   * The comment panel's text (what the row's comment button opened) comes back through the base
-   * screen's sendComment; a comment on this album's feed goes out as this screen's own submit,
-   * which the first commit wrote as an override of that call under the name onReplySubmit. A
-   * reply (a ClickedComment, where onReplySubmit takes a ReplyData) still goes the base way.
+   * The comment panel's text (what the row's comment button or the reply sheet opened) comes back
+   * through the base screen's sendComment; on this album's feed it goes out as this screen's own
+   * submit, which the first commit wrote as an override of that call under the name
+   * onReplySubmit: a reply to the comment the sheet was opened for, else a comment. A ClickedComment
+   * (the base screen's reply) still goes the base way.
    */
   @Override
   public void sendComment(String content, int id, ClickedComment replyComment, String expressionTips, String expressionTipsKey, boolean isPrivateComment, boolean isRapidComment, RapidCommentExpressionInfo expressionInfo, ArrayList<String> imageList)
   {
+    ReplyData reply = this.pendingReply;
+    this.pendingReply = null;
     if (replyComment == null)
-      onReplySubmit(content, id, null, expressionTips, expressionTipsKey);
+      onReplySubmit(content, id, reply, expressionTips, expressionTipsKey);
     else
       super.sendComment(content, id, replyComment, expressionTips, expressionTipsKey, isPrivateComment, isRapidComment, expressionInfo, imageList);
   }
@@ -574,18 +595,18 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
       Map localMap = localBusinessFeedData.getOperationInfo().busiParam;
       if (paramReplyData != null)
       {
-        // A reply with no target text is rejected before anything is sent, and the adapter is not
-        // refreshed.
-        if (TextUtils.isEmpty(paramReplyData.replyText))
+        // A reply to a comment with no id is rejected before anything is sent, and the adapter is
+        // not refreshed.
+        if (TextUtils.isEmpty(paramReplyData.commentId))
         {
           showToast("服务器繁忙，请稍后重试");
           return;
         }
-        User localUser = paramReplyData.replyUser;
+        User localUser = paramReplyData.user;
         // The display text is the formatted nick of the replied-to user followed by the typed
         // content; with no reply user it falls back to uin 0 and an empty nick. Each send gets a
         // fresh random UUID, so a retried submit counts as a separate operation.
-        QZoneWriteOperationService.getInstance().addShareAlbumReply(getHandler(), localBusinessFeedData.getUser().uin, localUser, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().ugcKey, UUID.randomUUID().toString(), localBusinessFeedData.getPictureInfo().albumId, new StringBuilder().append(NickUtil.formatNick(localUser == null ? 0L : localUser.uin, localUser == null ? "" : localUser.nickname)).append(paramString1).toString(), paramString1, paramReplyData.replyText, Long.valueOf(paramReplyData.replyId), paramString3, null, localMap);
+        QZoneWriteOperationService.getInstance().addShareAlbumReply(getHandler(), localBusinessFeedData.getUser().uin, localUser, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().ugcKey, UUID.randomUUID().toString(), localBusinessFeedData.getPictureInfo().albumId, new StringBuilder().append(NickUtil.formatNick(localUser == null ? 0L : localUser.uin, localUser == null ? "" : localUser.nickname)).append(paramString1).toString(), paramString1, paramReplyData.commentId, Long.valueOf(paramReplyData.uin), paramString3, null, localMap);
       }
       else
       {
