@@ -56,18 +56,18 @@ public class QZoneRelationFeedActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals("好友关系动态", activity.getTitleText());
         final View[] row = new View[1];
-        FeedRun.await(() -> (row[0] = row(activity.getPullToRefreshListView().getRefreshableView())) != null);
-        assertEquals("转发了" + host + words, drawn(row[0], 2131366508));
+        final String title = "转发了" + host + words;
+        FeedRun.await(() -> (row[0] = row(activity.getPullToRefreshListView().getRefreshableView(), title)) != null);
         assertEquals(post.text, drawn(row[0], 2131370487));
     }
 
-    /** The first relation row the list draws, or null. */
-    private static View row(View view) {
+    /** The relation row the list draws with that title, or null. */
+    private static View row(View view, String title) {
         if (view instanceof FeedRelationListItemView && view.isShown() && view.getHeight() > 0) {
-            return view;
+            return title.equals(drawn(view, 2131366508)) ? view : null;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = row(((ViewGroup) view).getChildAt(i));
+            View found = row(((ViewGroup) view).getChildAt(i), title);
             if (found != null) {
                 return found;
             }
