@@ -360,7 +360,7 @@ public final class Albums {
         call.reply(rsp);
     }
 
-    /** An album as an entry of the album list: its name, rights, count, owner and cover (its newest photo). */
+    /** An album as an entry of the album list: its name, rights, count, owner and newest upload (its cover first). */
     private static cell_pic cellOf(Album album, boolean forOwner) {
         cell_pic cell = new cell_pic();
         synchronized (Albums.class) {
@@ -374,8 +374,16 @@ public final class Albums {
             cell.albumtype = album.type;
             cell.uin = album.owner;
             cell.picdata = new ArrayList<s_picdata>();
+            // Its newest upload (the photos of the newest photo's batch): the first is the album
+            // list's cover, the recent list shows them all.
             if (!album.photos.isEmpty()) {
-                cell.picdata.add(SharedAlbums.pictureOf(album.photos.get(0)));
+                Album.Photo newest = album.photos.get(0);
+                cell.lastupdatetime = (int) newest.uploadTime;
+                for (Album.Photo photo : album.photos) {
+                    if (photo.uploader == newest.uploader && photo.batch == newest.batch) {
+                        cell.picdata.add(SharedAlbums.pictureOf(photo));
+                    }
+                }
             }
         }
         return cell;

@@ -622,20 +622,56 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
 
     /** The albums of a list page answered go into the album cache the list reads; a refresh replaces the owner's rows. */
     private void saveAlbumPage(QZoneTask task) {
-        mobile_applist_rsp rsp = task.mRequest.rsp instanceof mobile_applist_rsp ? (mobile_applist_rsp) task.mRequest.rsp : null;
-        if (rsp == null || rsp.all_applist_data == null || !(task.mRequest.req instanceof mobile_applist_req)) {
+        ArrayList<cell_pic> cells = appListCells(task);
+        if (cells == null) {
             return;
         }
         ArrayList<AlbumCacheData> list = new ArrayList<AlbumCacheData>();
-        for (single_feed feed : rsp.all_applist_data) {
-            // Key 5 of an entry holds the album's encoded picture cell, as in the shared album list.
-            AlbumCacheData data = feed == null || feed.singlefeed == null ? null
-                    : AlbumCacheData.createFromResponse(JceEncoder.decodeWup(cell_pic.class, feed.singlefeed.get(5)));
+        for (cell_pic cell : cells) {
+            AlbumCacheData data = AlbumCacheData.createFromResponse(cell);
             if (data != null) {
                 list.add(data);
             }
         }
         saveAlbumList(task.mType == 0 ? 0 : 1, ((mobile_applist_req) task.mRequest.req).uin, list);
+    }
+
+    /** The picture cells of the entries of an app list's answer of the album app; null without an answer. */
+    private static ArrayList<cell_pic> appListCells(QZoneTask task) {
+        mobile_applist_rsp rsp = task.mRequest.rsp instanceof mobile_applist_rsp ? (mobile_applist_rsp) task.mRequest.rsp : null;
+        if (rsp == null || rsp.all_applist_data == null || !(task.mRequest.req instanceof mobile_applist_req)) {
+            return null;
+        }
+        ArrayList<cell_pic> cells = new ArrayList<cell_pic>();
+        for (single_feed feed : rsp.all_applist_data) {
+            // Key 5 of an entry holds the album's encoded picture cell, as in the shared album list.
+            if (feed != null && feed.singlefeed != null) {
+                cells.add(JceEncoder.decodeWup(cell_pic.class, feed.singlefeed.get(5)));
+            }
+        }
+        return cells;
+    }
+
+    /**
+     * The recent list's answer goes into the recent cache the recent tab reads (a refresh replaces
+     * the owner's rows), and the tab is told to read it again.
+     */
+    private void saveRecentPage(QZoneTask task) {
+        ArrayList<cell_pic> cells = appListCells(task);
+        DbCacheManager mgr = getRecentManager();
+        if (cells == null || mgr == null) {
+            return;
+        }
+        ArrayList<RecentPhotoCacheData> list = new ArrayList<RecentPhotoCacheData>();
+        for (cell_pic cell : cells) {
+            RecentPhotoCacheData data = RecentPhotoCacheData.createFromResponse(cell);
+            if (data != null) {
+                list.add(data);
+            }
+        }
+        mgr.setSelection("ownerUin='" + ((mobile_applist_req) task.mRequest.req).uin + "'");
+        mgr.insertAll(list, task.mType == 10 ? 2 : 1);
+        notifyAlbumChanged();
     }
 
     private void saveAlbumList(int msgId, long uin, ArrayList<AlbumCacheData> data) {
@@ -799,6 +835,7 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
      */
     private void onRecentAlbumResult(QZoneTask task) {
         QZoneResult r = task.getResult((task.mType == 10) ? 999914 : 999916);
+        saveRecentPage(task);
         requestCallback.onTaskResponse(TaskWrapper.wrap(task), ResultWrapper.wrap(r), FeedRepsponseWrapper.fromTask(task),task.mType);
     }
 

@@ -92,7 +92,7 @@ public class QZonePersonalPhotoListActivityTest {
     }
 
     /** The pictures of the album, sorted. */
-    private static List<String> urls(List<Album.Photo> photos) {
+    static List<String> urls(List<Album.Photo> photos) {
         List<String> urls = new ArrayList<String>();
         for (Album.Photo photo : photos) {
             urls.add(photo.url);
@@ -103,8 +103,13 @@ public class QZonePersonalPhotoListActivityTest {
 
     /** The pictures of the photo cells the page's list draws (shown, measured), sorted. */
     public static List<String> cells(QZonePersonalPhotoListActivity list) {
+        return cells(list.getPullListView());
+    }
+
+    /** The pictures of the photo cells a view's tree draws (shown, measured), sorted. */
+    static List<String> cells(View view) {
         List<String> urls = new ArrayList<String>();
-        collect(list.getPullListView(), urls);
+        collect(view, urls);
         Collections.sort(urls);
         return urls;
     }

@@ -1,5 +1,7 @@
 package com.syteria.album.business.model;
 
+import NS_MOBILE_FEEDS.cell_pic;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Parcel;
@@ -7,6 +9,7 @@ import android.text.TextUtils;
 
 import com.syteria.common.parcelable.ParcelableWrapper;
 import com.syteria.component.cache.database.DbCacheData;
+import com.syteria.proxy.feedcomponent.model.FeedDataConvertHelper;
 import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.VideoInfo;
 
@@ -129,6 +132,29 @@ public class RecentPhotoCacheData extends DbCacheData {
     public VideoInfo videoInfo;
 
     public RecentPhotoCacheData() {
+    }
+
+    /**
+     * The entry of an album in the recent list's answer (the album's picture cell, whose pictures
+     * are its newest upload); null for an album without pictures.
+     */
+    public static RecentPhotoCacheData createFromResponse(cell_pic cell) {
+        if (cell == null || cell.picdata == null || cell.picdata.isEmpty()) {
+            return null;
+        }
+        RecentPhotoCacheData data = new RecentPhotoCacheData();
+        data.albumid = cell.albumid;
+        data.albumname = cell.albumname;
+        data.albumdesc = cell.desc;
+        data.ownerUin = cell.uin;
+        data.mUploadTime = cell.lastupdatetime;
+        data.uploadnum = cell.picdata.size();
+        data.lloc = cell.picdata.get(0).lloc;
+        if (cell.busi_param != null) {
+            data.busiParam = cell.busi_param;
+        }
+        data.pics = FeedDataConvertHelper.convertPictures(cell.picdata);
+        return data;
     }
 
     /** An entry the client made for an upload still running. */
