@@ -693,6 +693,10 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
     private void onPhotoListResult(QZoneTask task) {
         QZoneResult r = task.getResult(999960);
         savePhotoPage(task, true);
+        // The album the answer describes goes to the page with it (its rights).
+        if (task.mRequest.rsp instanceof get_photo_list_2_rsp) {
+            r.setData(((get_photo_list_2_rsp) task.mRequest.rsp).album);
+        }
         requestCallback.onTaskResponse(TaskWrapper.wrap(task), ResultWrapper.wrap(r), FeedRepsponseWrapper.fromTask(task),task.mType);
     }
 

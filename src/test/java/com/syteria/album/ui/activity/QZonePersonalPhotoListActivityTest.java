@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.syteria.R;
 import com.syteria.album.AlbumRun;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.activities.base.IntentFactory;
@@ -58,8 +59,9 @@ public class QZonePersonalPhotoListActivityTest {
     }
 
     /**
-     * An album without photos, opened from its cell in the album tab: the page's empty view says
-     * it has no photos yet, not that it is visible to its owner only (it is visible to all).
+     * An album without photos, opened from its cell in the album tab (whose loading footer ended
+     * when the albums came): the page's empty view says it has no photos yet, not that it is
+     * visible to its owner only (it is visible to all), and no error footer shows.
      */
     @Test
     public void anEmptyAlbumOpenedFromTheAlbumTabSaysItHasNoPhotosYet() throws Exception {
@@ -69,12 +71,24 @@ public class QZonePersonalPhotoListActivityTest {
         Shown.await(() -> QZoneNewAlbumActivityTest.listed(tab, autumn));
         View screen = tab.getWindow().getDecorView();
         Shown.await(() -> Shown.shows(screen, autumn));
+        assertFalse(tab.findViewById(R.id.feeddetail_comment_tips_progress_bar).isShown());
         ((View) named(screen, autumn).getParent()).performClick();
-        Intent opened = shadowOf(tab).getNextStartedActivity();
+        emptyPage(shadowOf(tab).getNextStartedActivity());
+    }
+
+    /** "Trip", opened as the album tab opens a new album right after it was made, is an empty album visible to all. */
+    @Test
+    public void anAlbumOpenedRightAfterItWasMadeSaysItHasNoPhotosYet() throws Exception {
+        BusinessAlbumInfo trip = AlbumRun.newAlbum("Trip").getParcelableExtra("key_selected_albuminfo");
+        emptyPage(IntentFactory.createPersonalPhotoListIntent(RuntimeEnvironment.getApplication(), trip, 0));
+    }
+
+    private static void emptyPage(Intent opened) throws Exception {
         QZonePersonalPhotoListActivity page = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class, opened).setup().get();
         View shown = page.getWindow().getDecorView();
         AlbumRun.await(() -> Shown.shows(shown, "还没有照片，快去上传吧"));
         assertFalse(Shown.shows(shown, "相册仅主人可见"));
+        assertFalse(Shown.shows(shown, "加载失败，点击重试"));
     }
 
     /** The shown text view of the tree that reads text. */

@@ -163,6 +163,8 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
     public int photoOffset;
     public int totalPhotoCount;
     public int footerState;
+    /** Whether the album list's cached entry gave the album's rights (readIntent). */
+    private boolean rightsCached;
 
     // ---- the photos ------------------------------------------------------------------------------
     public ArrayList<PhotoCacheData> photoList = new ArrayList<PhotoCacheData>();
@@ -342,6 +344,7 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
             AlbumCacheData album = QZoneAlbumService.getInstance().findAlbum(this.albumKey.longValue(), this.albumId);
             if (album != null) {
                 this.albumPrivacy = album.albumrights;
+                this.rightsCached = true;
             }
         }
     }
@@ -547,14 +550,24 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         if (result == null) {
             return;
         }
-        // The answer (or failure) of the album's photo list ends the refresh a pull started.
+        // The answer (or failure) of the album's photo list ends the refresh a pull started, and
+        // sets the footer.
         if (msgWhat == 999960 || msgWhat == 999961) {
             getListView().onRefreshComplete();
+            updateFooter(result.getSucceed());
         }
         if (!result.getSucceed()) {
             onErrorResult(result, msgWhat);
         } else {
             onResult(result);
+            // The album of the page's own answer gives its rights while the album list has no entry of it.
+            if (msgWhat == 999960 && !this.rightsCached && result.getData() instanceof Album) {
+                this.albumPrivacy = ((Album) result.getData()).priv;
+                setTipText(isPrivate() ? R.string.albumlist_tip_hasalbum : R.string.album_empty_tip);
+                if (this.emptyImageView != null) {
+                    this.emptyImageView.setVisibility(shouldHideEmptyImage() ? View.INVISIBLE : View.VISIBLE);
+                }
+            }
             // A page of the album's photos came: the service kept it in the photo cache the page shows.
             if ((msgWhat == 999960 || msgWhat == 999961) && !isSpecialAlbum()) {
                 loadData(true);
@@ -882,6 +895,10 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
     public void refreshFooter() {
         if (this.loadingBar != null) {
             this.loadingBar.setVisibility(this.footerState == FOOTER_STATE_LOADING ? View.VISIBLE : View.GONE);
+        }
+        // The empty page's footer offers a retry only after a failed load.
+        if (this.footerTipView != null) {
+            this.footerTipView.setVisibility(this.footerState == FOOTER_STATE_RETRY ? View.VISIBLE : View.GONE);
         }
     }
 

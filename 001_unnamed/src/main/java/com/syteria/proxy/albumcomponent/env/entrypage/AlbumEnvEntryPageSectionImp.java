@@ -385,7 +385,8 @@ public class AlbumEnvEntryPageSectionImp extends AlbumEnvEntryPageSection {
 	public void setViewVisibility(Activity activity, View footerView,
 			int mode) {
 		if (activity instanceof BaseActivity) {
-			((FeedDetailCommentTips)footerView).setState(mode);
+			// The tabs end a list that came whole with 6 (a short one) or 7, the footer's "no more data".
+			((FeedDetailCommentTips)footerView).setState(mode == 6 || mode == 7 ? FeedDetailCommentTips.STATE_NO_MORE_DATA : mode);
 		}else {
 			QZLog.e(logTag, "baseTabSpecActivityIsRefreshing activity wrong type");
 		}	
