@@ -32,7 +32,7 @@ class ImageLoadRunnable implements Runnable
     {
         boolean flag = ImageLoader.getInstance().getCachedDrawable(photoInfo.originUrl) != null;
         photoInfo.originCached = Boolean.valueOf(flag);
-        String url = flag ? photoInfo.originUrl : photoInfo.bigUrl;
+        String url = flag ? photoInfo.originUrl : photoInfo.url;
         adapter.viewer.getMessageHandler().post(new SetImageRunnable(this, url));
     }
 }

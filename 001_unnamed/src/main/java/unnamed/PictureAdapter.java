@@ -282,7 +282,7 @@ public class PictureAdapter extends AbstractImageAdapter {
             PhotoInfo currentInfo = (PhotoInfo) PictureAdapter.this
                     .getImageItem(this.position);
             // currentInfo is read again from the adapter at this position, not the captured photo.
-            if ((TextUtils.isEmpty(currentInfo.bigUrl))
+            if ((TextUtils.isEmpty(currentInfo.url))
                     || (currentInfo.tagList == null)
                     || (currentInfo.tagList.isEmpty()))
                 return;

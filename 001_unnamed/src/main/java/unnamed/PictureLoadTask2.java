@@ -34,15 +34,15 @@ public class PictureLoadTask2
   public void run()
   {
     // Type 2 photos with a big URL always hide the toolbar and skip the cache check.
-    if ((this.photo.photoType == 2) && (!TextUtils.isEmpty(this.photo.bigUrl)))
+    if ((this.photo.photoType == 2) && (!TextUtils.isEmpty(this.photo.url)))
     {
       this.viewer.getMessageHandler().post(new PictureHideToolbarTask(this));
       return;
     }
     // Show the toolbar only when the big picture differs from the current one and is not cached yet
-    boolean showToolbar = ((!TextUtils.isEmpty(this.photo.bigUrl))
-        && (!this.photo.bigUrl.equals(this.photo.currentUrl))
-        && (ImageLoader.getInstance().getCachedDrawable(this.photo.bigUrl) == null))
+    boolean showToolbar = ((!TextUtils.isEmpty(this.photo.url))
+        && (!this.photo.url.equals(this.photo.currentUrl))
+        && (ImageLoader.getInstance().getCachedDrawable(this.photo.url) == null))
         & (this.photo.photoFlag != 1);
     // Posting keeps the toolbar change on the view's thread even when this runs elsewhere.
     this.viewer.getMessageHandler().post(new PictureSetToolbarTask(this, showToolbar));

@@ -41,7 +41,7 @@ public class PictureViewerImageAdapter extends AbstractImageAdapter
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/CuUNLEgBzzPItxLgT2gOkT1ctdWDOoz6zxEPxsvxzmllg9e3M7lXMbFaR02T8uUcJZQYGcifpDDieK8D8/jFUvQ==", 0);
         PhotoInfo photoinfo = (PhotoInfo)getImageItem(i);
         // The cover is only shown while neither picture is in the cache yet
-        if (photoinfo == null || TextUtils.isEmpty(photoinfo.coverUrl) || photoinfo.loaded || !TextUtils.isEmpty(photoinfo.bigUrl) && imageLoader.resolveFile(photoinfo.bigUrl) != null || !TextUtils.isEmpty(photoinfo.originUrl) && imageLoader.resolveFile(photoinfo.originUrl) != null)
+        if (photoinfo == null || TextUtils.isEmpty(photoinfo.coverUrl) || photoinfo.loaded || !TextUtils.isEmpty(photoinfo.url) && imageLoader.resolveFile(photoinfo.url) != null || !TextUtils.isEmpty(photoinfo.originUrl) && imageLoader.resolveFile(photoinfo.originUrl) != null)
         {
             return;
         }
@@ -71,7 +71,7 @@ public class PictureViewerImageAdapter extends AbstractImageAdapter
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/CuUNLEgBzzPItxLgT2gOkT/+Yuwn7ojurX47c/CJsMMDzg28QJ6NqIJg4YYRVJ6YegjhSCuURTlifvb1ukGtQGQ==", 0);
         PhotoInfo photoinfo = (PhotoInfo)getImageItem(i);
-        if (photoinfo == null || TextUtils.isEmpty(photoinfo.bigUrl))
+        if (photoinfo == null || TextUtils.isEmpty(photoinfo.url))
         {
             return;
         }
@@ -91,7 +91,7 @@ public class PictureViewerImageAdapter extends AbstractImageAdapter
             facerelativelayout.primaryPictureView.setDefaultDensity(true);
             facerelativelayout.primaryPictureView.setAsyncImageListener(listener);
             // The load starts even when offline. The network check below only adds a toast.
-            facerelativelayout.primaryPictureView.setAsyncImage(photoinfo.bigUrl, photoinfo.originUrl);
+            facerelativelayout.primaryPictureView.setAsyncImage(photoinfo.url, photoinfo.originUrl);
             boolean flag = PictureManager.getInstance().checkNetworkConnect();
             if (!flag)
             {

@@ -36,7 +36,7 @@ public class PictureViewerLoadTask implements Runnable {
 		} else {
 			// Progress is shown only for a distinct original image that is not cached yet
 			boolean showProgress = !TextUtils.isEmpty(info.originUrl)
-					&& !info.originUrl.equals(info.bigUrl)
+					&& !info.originUrl.equals(info.url)
 					&& ImageLoader.getInstance().getCachedDrawable(info.originUrl) == null
 					&& info.state != 1;
 

@@ -25,10 +25,10 @@ public class RealTimeQrScanTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.info == null || TextUtils.isEmpty(this.info.bigUrl)) {
+        if (this.info == null || TextUtils.isEmpty(this.info.url)) {
             return;
         }
-        File file = ImageLoader.getInstance().getCachedFile(this.info.bigUrl);
+        File file = ImageLoader.getInstance().getCachedFile(this.info.url);
         if (file != null && file.exists()) {
             this.viewer.postPhotoInfo(this.info);
         }

@@ -33,7 +33,7 @@ class ThumbnailLoadTask implements Runnable {
         // Stored so bindFullImage can pick the URL directly the next time.
         this.photoInfo.originalCached = Boolean.valueOf(hasCache);
         String url = hasCache ? this.photoInfo.originalUrl
-                : this.photoInfo.bigUrl;
+                : this.photoInfo.url;
         // The view is touched only on the viewer's handler, not on the worker thread.
         this.adapter.viewer.getMessageHandler()
                 .post(new ImagePathSetter(this, url));

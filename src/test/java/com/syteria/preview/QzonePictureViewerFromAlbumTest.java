@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import com.syteria.album.AlbumRun;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.album.ui.activity.QZonePersonalPhotoListActivity;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.preview.service.PictureService;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.preview.view.PictureImageView;
 import com.syteria.setting.Shown;
 import com.syteria.publish.business.EmptyPublishQueue;
@@ -30,9 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import server.album.Album;
 
 /**
- * A photo uploaded into an album through the upload page, tapped where the album's photo page
- * draws it: the online viewer opens on that photo and draws it (the feed's pictures:
- * QzonePictureViewerTest).
+ * A photo uploaded into an album "Trip" through the upload page, tapped where the album's photo
+ * page draws it: the online viewer opens on that photo and draws it (the feed's pictures:
+ * QzonePictureViewerTest), with its like and comment bar; a like shows its count once the server
+ * kept it, and a note written from the bar shows there and is kept with the photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QzonePictureViewerFromAlbumTest {
@@ -41,7 +44,7 @@ public class QzonePictureViewerFromAlbumTest {
 
     @Test
     public void anAlbumPhotoTappedOnItsPageOpensTheViewerOnIt() throws Exception {
-        Intent picked = AlbumRun.newAlbum("Harbour " + System.nanoTime());
+        Intent picked = AlbumRun.newAlbum("Trip");
         Album kept = AlbumRun.upload(picked, PublishRun.png("first", 5), PublishRun.png("second", 6));
         BusinessAlbumInfo album = picked.getParcelableExtra("key_selected_albuminfo");
         QZonePersonalPhotoListActivity page = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
@@ -62,6 +65,20 @@ public class QzonePictureViewerFromAlbumTest {
         assertEquals(tapped.getAsyncImage(), viewer.pictureController.getCurrentPhoto().url);
         // The viewer draws the picture (the image loader's answer comes back to the main thread).
         Shown.await(() -> drawsAPicture(viewer.getWindow().getDecorView()));
+
+        // The bar comes with the viewer's own answer for the photo.
+        AlbumRun.await(() -> viewer.findViewById(2131303629).isShown());
+        Album.Photo shown = kept.photo(viewer.pictureController.getCurrentPhoto().photoId);
+        viewer.findViewById(2131303629).performClick();
+        AlbumRun.await(() -> shown.likes.size() == 1);
+        Shown.settle();
+        assertEquals("赞 1", ((TextView) viewer.findViewById(2131303633)).getText().toString());
+
+        viewer.findViewById(2131303626).performClick();
+        shadowOf(viewer).receiveResult(shadowOf(viewer).getNextStartedActivity(), -1,
+                new Intent().putExtra("contentIntentKey", "bars photo note"));
+        assertEquals("bars photo note", CellTextView.getTextLayout((CellTextView) viewer.findViewById(2131303626)).getText());
+        AlbumRun.await(() -> "bars photo note".equals(shown.desc));
     }
 
     /** Whether a shown picture view of the tree holds a picture. */

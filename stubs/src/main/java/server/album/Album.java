@@ -4,8 +4,10 @@ package server.album;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** An album: its owner, what the program sent to describe it, its photos (newest first). */
 public final class Album {
@@ -86,6 +88,8 @@ public final class Album {
         public String desc = "";
         /** The faces marked on it. */
         public final List<Face> faces = new ArrayList<Face>();
+        /** Who likes it. */
+        public final Set<Long> likes = new LinkedHashSet<Long>();
 
         Photo(String id, long uploader, String url, int width, int height, long uploadTime, long batch) {
             this.id = id;

@@ -51,6 +51,8 @@ public final class Albums {
     private static final int PRIV_QUESTION = 5;
     /** The group-album app id of an upload task (another group's uploads). */
     private static final String APP_QUN = "qun";
+    /** The key of a photo's id in its business values. */
+    private static final int KEY_PHOTO_ID = 2;
     /** Photos of a page of the picture viewer on each side of the one shown, when not asked. */
     private static final int VIEW_SIDE = 10;
 
@@ -417,7 +419,7 @@ public final class Albums {
 
     /**
      * The picture viewer's page: up to left photos before the one shown (curlloc) and right after
-     * it, with the index of the first in the album and whether either end was reached.
+     * it, with the place of the one shown in the page and whether either end was reached.
      */
     private static void view(Call call) {
         get_photo_list_ex_req req = call.struct(get_photo_list_ex_req.class);
@@ -435,21 +437,48 @@ public final class Albums {
             int from = at < 0 ? 0 : Math.max(0, at - sideOf(req.left));
             int to = at < 0 ? Math.min(album.photos.size(), sideOf(req.right)) : Math.min(album.photos.size(), at + 1 + sideOf(req.right));
             for (int i = from; i < to; i++) {
-                rsp.photolist.add(photoOf(album.photos.get(i)));
+                rsp.photolist.add(photoOf(album, album.photos.get(i), call.uin));
             }
-            rsp.index = at < 0 ? -1 : from;
+            // The place of the photo shown in the page, from which the viewer finds it in the new list.
+            rsp.index = at < 0 ? -1 : at - from;
             rsp.left_finish = from == 0 ? 1L : 0L;
             rsp.right_finish = to >= album.photos.size() ? 1L : 0L;
         }
         call.reply(rsp);
     }
 
+    /**
+     * A like (like true) or unlike of the photo of that like key (its album's id and its own, as
+     * the viewer's page gives it) by uin, who may see it; false when there is no such photo.
+     */
+    public static boolean photoLiked(long uin, String key, boolean like) {
+        int at = key != null ? key.indexOf('/') : -1;
+        Album album = at > 0 ? get(key.substring(0, at)) : null;
+        Album.Photo photo = album != null && maySee(album, uin, null) ? album.photo(key.substring(at + 1)) : null;
+        if (photo == null) {
+            return false;
+        }
+        synchronized (Albums.class) {
+            if (like) {
+                photo.likes.add(uin);
+            } else {
+                photo.likes.remove(uin);
+            }
+        }
+        return true;
+    }
+
     private static int sideOf(int asked) {
         return asked > 0 ? asked : VIEW_SIDE;
     }
 
-    private static NS_MOBILE_PHOTO.Photo photoOf(Album.Photo photo) {
+    /** A photo of the picture viewer's page, as account sees it: with its like key, its likes and whether account likes it. */
+    private static NS_MOBILE_PHOTO.Photo photoOf(Album album, Album.Photo photo, long account) {
         NS_MOBILE_PHOTO.Photo one = new NS_MOBILE_PHOTO.Photo();
+        one.unikey = album.id + "/" + photo.id;
+        one.curkey = one.unikey;
+        one.likenum = photo.likes.size();
+        one.mylike = (byte) (photo.likes.contains(account) ? 1 : 0);
         one.lloc = photo.id;
         one.sloc = photo.id;
         one.url = photo.url;
@@ -461,6 +490,9 @@ public final class Albums {
         one.height = photo.height;
         one.uploadtime = (int) photo.uploadTime;
         one.desc = photo.desc;
+        // Its business values: its id, which a like or comment of it carries.
+        one.busi_param = new HashMap<Integer, String>();
+        one.busi_param.put(KEY_PHOTO_ID, photo.id);
         return one;
     }
 

@@ -184,7 +184,12 @@ final class Operations {
         Post post = req != null ? seen(req.unikey, uin) : null;
         post = post != null || req == null ? post : seen(req.curkey, uin);
         if (post == null) {
-            call.fail(Call.CODE_SERVER_ERROR);
+            // A photo of an album is liked by its like key.
+            if (req != null && server.album.Albums.photoLiked(uin, req.unikey, req.action == ACTION_LIKE)) {
+                call.reply(new operation_like_rsp());
+            } else {
+                call.fail(Call.CODE_SERVER_ERROR);
+            }
             return;
         }
         synchronized (post) {

@@ -228,7 +228,7 @@ public class QzoneGalleryScene extends AbstractGalleryScene {
 			PhotoInfo info = pictureController.getPhoto(position);
 			// Pictures with no large URL, or whose large image is already loaded, are skipped so
 			// no request is repeated.
-			if (info != null && !TextUtils.isEmpty(info.bigUrl) && !info.bigPictureLoaded) {
+			if (info != null && !TextUtils.isEmpty(info.url) && !info.bigPictureLoaded) {
 				ImageLoader.Options op = ImageLoader.Options.obtain();
 				op.scaleToView = false;
 				op.preferQuality = true;
@@ -236,7 +236,7 @@ public class QzoneGalleryScene extends AbstractGalleryScene {
 				op.preferredConfig = Bitmap.Config.ARGB_8888;
 				op.mtype = "qzBigPicd";
 				BigPictureLoadCallback loadCallback= new BigPictureLoadCallback(this, info);
-				ImageLoader.getInstance().loadImage(info.bigUrl,loadCallback, op);
+				ImageLoader.getInstance().loadImage(info.url,loadCallback, op);
 			}
 		}
 	}

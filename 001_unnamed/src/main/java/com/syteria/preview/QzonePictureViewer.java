@@ -760,10 +760,10 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       bindPhotoInfo(info);
       return;
     }
-    // The bottom bar is shown only for photos with extInfo. If the bar is already visible it is
-    // bound straight away. Otherwise it is shown after a delay when one is pending, or after the
-    // config load.
-    if (info.extInfo != null)
+    // The bottom bar is shown only for photos with business parameters. If the bar is already
+    // visible it is bound straight away. Otherwise it is shown after a delay when one is pending,
+    // or after the config load.
+    if (info.busiParam != null)
     {
       if ((this.bottomBar != null) && (this.bottomBar.getVisibility() == 0))
       {
@@ -948,7 +948,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
         PhotoInfo info = this.pictureController.getCurrentPhoto();
         if (info == null)
           return;
-        llocList.add(info.lloc);
+        llocList.add(info.photoId);
         // The description is updated locally and rebound before the edit request returns, so the
         // new text shows at once.
         info.desc = content;
@@ -966,7 +966,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
         PhotoInfo info = this.pictureController.getCurrentPhoto();
         // A result is applied only when its lloc matches the current photo, so a result for a page
         // the user has since left is ignored.
-        if ((!TextUtils.isEmpty(lloc)) && (info != null) && (lloc.equals(info.lloc)))
+        if ((!TextUtils.isEmpty(lloc)) && (info != null) && (lloc.equals(info.photoId)))
         {
           if (data.getBooleanExtra("is_deleted", false))
           {
@@ -1222,7 +1222,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     Intent intent = new Intent(this, FeedActionPanelActivity.class);
     intent.putExtra("feedTextAutoFillKey", info.desc);
     intent.putExtra("needtransemoj", 1);
-    String cacheKey = LoginData.getInstance().getUin() + "_" + info.albumId + "_" + info.lloc;
+    String cacheKey = LoginData.getInstance().getUin() + "_" + info.albumId + "_" + info.photoId;
     intent.putExtra("extraCacheKey", cacheKey);
     intent.putExtra("inputmax", 200);
     intent.putExtra("showaticon", 0);
@@ -1448,8 +1448,8 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       return;
     ImageLoader imageLoader = ImageLoader.getInstance();
     File file = null;
-    if (!TextUtils.isEmpty(info.bigUrl))
-      file = imageLoader.getCachedFile(info.bigUrl);
+    if (!TextUtils.isEmpty(info.url))
+      file = imageLoader.getCachedFile(info.url);
     if (file == null)
       return;
     Intent intent = new Intent(getOutActivity(), ScannerActivity.class);
@@ -1474,8 +1474,8 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       return info.hasQrCode.booleanValue();
     ImageLoader imageLoader = ImageLoader.getInstance();
     File file = null;
-    if (!TextUtils.isEmpty(info.bigUrl))
-      file = imageLoader.getCachedFile(info.bigUrl);
+    if (!TextUtils.isEmpty(info.url))
+      file = imageLoader.getCachedFile(info.url);
     if (file == null)
       return false;
     try

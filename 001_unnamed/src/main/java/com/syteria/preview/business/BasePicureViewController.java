@@ -355,12 +355,13 @@ public abstract class BasePicureViewController extends AbstractImageListModel {
         return this.isReady;
     }
 
-    /** The viewer's handler: answers of list fetches go to it; the list around the photo is asked for. */
+    /**
+     * The viewer's handler: answers of list fetches go to it; the list around the photo (with the
+     * photos' likes and comments, which a photo list viewer offers once it is answered) is asked for.
+     */
     public void attachHandler(Handler handler) {
         this.handler = handler;
-        if (!this.leftFinished || !this.rightFinished) {
-            fetchPhotos(0, 0, handler);
-        }
+        fetchPhotos(0, 0, handler);
     }
 
     public Handler getHandler() {
@@ -422,6 +423,7 @@ public abstract class BasePicureViewController extends AbstractImageListModel {
         for (Photo photo : list) {
             PhotoInfo info = new PhotoInfo();
             PictureViewerFactory.toPhotoInfo(info, photo);
+            info.albumId = album != null ? album.albumid : null;
             infos.add(info);
         }
         if (album != null && !TextUtils.isEmpty(album.albumid)) {

@@ -2,6 +2,7 @@ package com.syteria.preview.business;
 
 import NS_MOBILE_PHOTO.get_photo_list_ex_rsp;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -40,11 +41,12 @@ public class QzonePhotoListPictureViewController extends BasePicureViewControlle
     boolean bool = false;
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD666uQqq8P2TIj5SEXvWWraiQGeubX1j6jRONffxp8TVExYp85XlILY8hca0JPMreuZ3ks8pIIXReX1UpXbqPKa9SfdXtpEzEOtf53oedzBeB9GXTKciwC3UfiHAOITc6kQ==", 0);
     // Only code 999962 is handled; any other code leaves hasLoaded unchanged.
-    if (paramQZoneResult.resultCode == 999962)
+    if (paramQZoneResult.what == 999962)
     {
       if (paramQZoneResult.isSuccess())
       {
-        QZoneResult.DataPack localDataPack = (QZoneResult.DataPack)paramQZoneResult.getData();
+        // The album service puts the answer's type and response in the result's bundle.
+        Bundle localDataPack = paramQZoneResult.getBundle();
         if (localDataPack != null)
         {
           int i = localDataPack.getInt("type", 0);
@@ -90,10 +92,10 @@ public class QzonePhotoListPictureViewController extends BasePicureViewControlle
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD666uQqq8P2TIj5SEXvWWraiQGeubX1j6jRONffxp8TVExYp85XlILY8hca0JPMreuZJqefy8PWM7oSzozSw0Gn0cT+4p35yL7p4rwPz+MVS9", 0);
     PhotoInfo localPhotoInfo = getCurrentPhoto();
-    // The like always uses the photo's own uin and key with flag 0, whatever the photo's key
-    // holds.
+    // The like always uses the photo's own uin and like key (uniKey, as the viewer's page gives it)
+    // with flag 0; the photo's like state is the one just turned.
     if (localPhotoInfo != null)
-      PictureManager.getInstance().getSender().praisePhoto(paramHandler, this.params.cellId, "", String.valueOf(localPhotoInfo.uinOfPhoto), localPhotoInfo.photoKey, localPhotoInfo.isLiked, this.params.appId, localPhotoInfo.businessParams, 0, this.currentIndex);
+      PictureManager.getInstance().getSender().praisePhoto(paramHandler, this.params.cellId, "", String.valueOf(localPhotoInfo.uinOfPhoto), localPhotoInfo.uniKey, localPhotoInfo.liked, this.params.appId, localPhotoInfo.businessParams, 0, this.currentIndex);
   }
 
   @Override

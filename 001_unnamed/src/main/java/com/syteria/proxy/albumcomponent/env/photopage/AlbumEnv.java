@@ -512,7 +512,8 @@ public class AlbumEnv {
         PhotoParam param = new PhotoParam();
         param.ownerUin = ownerUin != null ? ownerUin.longValue() : 0L;
         param.albumOwnerUin = param.ownerUin;
-        param.albumId = albumId;
+        // The photo list's viewer takes the album from defaultAlbumId.
+        param.defaultAlbumId = albumId;
         param.albumPriv = albumPrivacy;
         param.albumRights = albumPrivacy;
         param.totalCount = totalCount;
