@@ -82,6 +82,7 @@ import com.syteria.publish.task.QZoneUploadShuoShuoTask;
 import com.syteria.publish.task.QzoneQuotePicFromAIOToQZoneTask;
 import com.syteria.publish.task.QzoneQuotePicFromQunTask;
 import com.syteria.publish.task.QzoneQuoteQunPicTask;
+import com.syteria.publish.task.QzonePostSealTask;
 import com.syteria.publish.task.QzoneShuoshuoEditTask;
 import com.syteria.qun.business.protocol.QZoneDeleteQunAlbumRequest;
 import com.syteria.qun.business.protocol.QZoneDeleteQunPhotoRequest;
@@ -422,33 +423,23 @@ public class QZoneWriteOperationService extends SimpleObservable
     }
 
     /**
-     * A seal mood: the text with the seal's picture (its upload url, else none) as the only
-     * picture, queued like any mood. The seal id, its small picture, the post proxy and the
-     * publish mode go along in the task's extend parameters.
+     * A seal sign-in: queued as a seal task (sequence 14, whose answer replaces the placeholder)
+     * that names the seal by its id (the server holds its pictures), with the text and the seal's
+     * post proxy; a seal carries no place. Event 1 lets the feed show a placeholder at once, with
+     * the seal's small picture where it has one. The big picture and the publish mode are not sent.
      */
     public void publishSealMood(Handler handler, String content, int sealId, int publishMode, PictureItem bigPic,
             String smallPicUrl, String postProxy) {
-        ArrayList<String> pictures = new ArrayList<String>();
-        if (bigPic != null && bigPic.uploadUrl != null && !TextUtils.isEmpty(bigPic.uploadUrl.url)) {
-            pictures.add(bigPic.uploadUrl.url);
-        }
-        HashMap<String, String> params = new HashMap<String, String>();
-        params.put("seal_id", String.valueOf(sealId));
-        if (!TextUtils.isEmpty(smallPicUrl)) {
-            params.put("seal_small_pic", smallPicUrl);
-        }
-        if (!TextUtils.isEmpty(postProxy)) {
-            params.put("seal_post_proxy", postProxy);
-        }
-        params.put("publish_mode", String.valueOf(publishMode));
-        QZoneUploadShuoShuoTask task = new QZoneUploadShuoShuoTask(content, pictures, null, params, null, null, null,
-                null, false, false, BatchIDGenerator.nextBatchId(), 6, 0, null, null, 0, 0L, 1, null, null, null,
-                null, null);
-        task.setHandler(handler);
-        task.extraString = UUID.randomUUID().toString();
+        String clientKey = UUID.randomUUID().toString();
+        QzonePostSealTask task = new QzonePostSealTask(this.publishQueue, handler, content, sealId, null, clientKey,
+                14, content, postProxy);
+        task.extraString = clientKey;
         submitQueueTask(task);
-        notifyObserversNoSource(1, new Object[] { task.extraString, content, pictures, null, Integer.valueOf(0),
-                params });
+        ArrayList<String> pictures = new ArrayList<String>();
+        if (!TextUtils.isEmpty(smallPicUrl)) {
+            pictures.add(smallPicUrl);
+        }
+        notifyObserversNoSource(1, new Object[] { clientKey, content, pictures, null, Integer.valueOf(0), null });
     }
 
     /**

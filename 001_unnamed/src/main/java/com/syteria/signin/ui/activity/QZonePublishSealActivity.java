@@ -173,7 +173,7 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 		}
 		PictureItem smallPic = sealInfo.getSmallPicture();
 		if (smallPic != null) {
-			loadSealImage(smallPic.thumbnailUrl, null, null);
+			loadSealImage(smallPic.thumbUrl, null, null);
 		}
 	}
 
@@ -213,7 +213,7 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 				PictureItem smallPic = sealInfo.getSmallPicture();
 				PictureUrl smallUrl = null;
 				if (smallPic != null) {
-					smallUrl = smallPic.thumbnailUrl;
+					smallUrl = smallPic.thumbUrl;
 				}
 
 				PictureItem bigPic = sealInfo.getBigPicture();
@@ -250,7 +250,7 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 			PictureItem smallPic = sealInfo.getSmallPicture();
 			PictureUrl smallUrl = null;
 			if (smallPic != null) {
-				smallUrl = smallPic.thumbnailUrl;
+				smallUrl = smallPic.thumbUrl;
 			}
 			PictureItem bigPic = sealInfo.getBigPicture();
 			loadSealImage(selectSealUrl(bigPic), smallUrl,
@@ -304,9 +304,9 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 
 		PictureItem smallPic = sealInfo.getSmallPicture();
 		String smallPicUrlStr = "";
-		if (smallPic != null && smallPic.thumbnailUrl != null
-				&& !TextUtils.isEmpty(smallPic.thumbnailUrl.url)) {
-			smallPicUrlStr = smallPic.thumbnailUrl.url;
+		if (smallPic != null && smallPic.thumbUrl != null
+				&& !TextUtils.isEmpty(smallPic.thumbUrl.url)) {
+			smallPicUrlStr = smallPic.thumbUrl.url;
 		}
 
 		QZoneBusinessService.getInstance().getWriteOperationService().publishSealMood(null, content, sealInfo.getSealId(),
@@ -333,7 +333,7 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 	private String getSealUrlString(PictureItem picItem) {
 		String urlStr = null;
 		if (picItem != null) {
-			PictureUrl urlObj = picItem.highQualityUrl;
+			PictureUrl urlObj = picItem.bigUrl;
 			if (urlObj != null) {
 				urlStr = urlObj.url;
 			}
@@ -352,9 +352,9 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 		}
 		PictureUrl picUrl = null;
 		if (NetworkUtil.isWifiConnected(BaseApplication.getContext())) {
-			picUrl = picItem.highQualityUrl;
+			picUrl = picItem.bigUrl;
 		} else {
-			picUrl = picItem.lowQualityUrl;
+			picUrl = picItem.middleUrl;
 		}
 		return picUrl;
 	}

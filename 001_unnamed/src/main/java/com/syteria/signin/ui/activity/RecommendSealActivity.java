@@ -170,8 +170,8 @@ public class RecommendSealActivity extends QzoneSealBaseActivity
     setContentViewWithFrame(this.recommendListView);
 
     long uin = LoginData.getInstance().getUin();
-    // sealIdList collects ids of locally cached seals; ids reported as hot are removed later in
-    // onSealResult.
+    // sealIdList collects ids of locally cached seals; ids reported off the shelf are removed
+    // later in onSealResult.
     this.sealId = this.sealService.queryUserSealId(this, uin);
 
     this.sealIdList = new ArrayList();
@@ -322,7 +322,7 @@ public class RecommendSealActivity extends QzoneSealBaseActivity
           // Page type 1 is a refresh: it resets banner and header and fills the adapter only on
           // first success. Other pages append items and end load-more when hasMore is 0.
           if (data.getPageNo() == 1) {
-            List bannerList = data.getGroupList();
+            List bannerList = data.getADBanners();
             if ((bannerList != null) && (bannerList.size() > 0)) {
               ArrayList urls = new ArrayList();
               for (Iterator iterator = bannerList.iterator(); iterator.hasNext(); ) { BusinessADBannerData bannerData = (BusinessADBannerData)iterator.next();
@@ -333,18 +333,15 @@ public class RecommendSealActivity extends QzoneSealBaseActivity
               showBanner();
             }
             if (!this.adapterFilled) {
-              this.recommendAdapter.replaceItems(data.getSealList());
+              this.recommendAdapter.replaceItems(data.getStaticSeals());
               this.adapterFilled = true;
             }
-            this.recommendHeader.setDatas(data.getRecommendList());
-            String reason = data.getRecommendReason();
-            // The recommend reason value is used as the banner image URL; null is ignored in
+            this.recommendHeader.setDatas(data.getDynamicSeals());
+            // The background picture is loaded as the banner's image; null is ignored in
             // loadBannerImage.
-            loadBannerImage(reason);
-            // Header frame colour and pressed colour come from rank and total count of the
-            // response.
-            this.recommendHeader.setFrameColor(data.getRank());
-            this.recommendHeader.setPressedColor(data.getTotalCount());
+            loadBannerImage(data.getBackground());
+            this.recommendHeader.setFrameColor(data.getFrameColor());
+            this.recommendHeader.setPressedColor(data.getPressedColor());
             this.recommendHeader.updateItems();
             this.recommendListView.setRefreshComplete(true);
             if (data.getHasMore() == 0)
@@ -354,7 +351,7 @@ public class RecommendSealActivity extends QzoneSealBaseActivity
             }
           }
           else {
-            this.recommendAdapter.addItems(data.getSealList());
+            this.recommendAdapter.addItems(data.getStaticSeals());
 
             if (data.getHasMore() == 0)
               this.recommendListView.setLoadMoreComplete(false);
@@ -362,7 +359,7 @@ public class RecommendSealActivity extends QzoneSealBaseActivity
               this.recommendListView.setLoadMoreComplete(true);
             }
           }
-          List hotSeals = data.getHotList();
+          List hotSeals = data.getOffshelfSealIds();
           if (hotSeals != null) {
             Iterator iterator = hotSeals.iterator(); while (iterator.hasNext()) { int hotSealId = ((Integer)iterator.next()).intValue();
               this.sealIdList.remove(Integer.valueOf(hotSealId));
@@ -373,7 +370,7 @@ public class RecommendSealActivity extends QzoneSealBaseActivity
           this.recommendAdapter.notifyDataSetChanged();
           // The returned key is sent with the next request.
           this.sealKey = data.getAttachInfo();
-          if (data.getRecommendType() == 1)
+          if (data.isShowRedPoint())
             ((QzoneSealSelectActivity)getHostActivity()).showBadge();
         }
         else
