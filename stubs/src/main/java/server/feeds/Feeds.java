@@ -120,6 +120,7 @@ public final class Feeds {
             }
         });
         Operations.install();
+        QuickComments.install();
     }
 
     // ---- feed lists -------------------------------------------------------------------------

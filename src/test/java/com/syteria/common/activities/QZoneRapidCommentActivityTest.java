@@ -1,72 +1,86 @@
 package com.syteria.common.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
-
-import com.syteria.feed.utils.QZoneFeedUtil;
-import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import android.view.ViewGroup;
+import com.syteria.detail.ui.activity.QzoneDetailActivity;
+import com.syteria.detail.ui.activity.QzoneDetailActivityTest;
+import com.syteria.feed.ui.activity.FeedRun;
+import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
+import com.syteria.publish.business.EmptyPublishQueue;
+import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.RapidCommentExpressionInfo;
-
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import unnamed.RapidCommentExpressionClickListener;
+import org.robolectric.annotation.Config;
+import server.Catalogue;
+import server.Post;
 
 /**
- * The rapid comment screen comes up for a feed; a tapped emoticon (the screen's comment listener)
- * goes back to the caller as the comment, and a tap on the space above closes it.
+ * The quick comment panel, opened from a mood's detail as its feed view opens it, shows the
+ * server's emoticons of its first tab; the one tapped is a comment on the mood, which the server
+ * keeps and the detail draws. A tap on the space above the panel closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneRapidCommentActivityTest {
-
-    private static QZoneRapidCommentActivity start() {
-        BusinessFeedData feed = new BusinessFeedData();
-        feed.getFeedCommInfo().ugcKey = "ugc-1";
-        Activity caller = Robolectric.buildActivity(Activity.class).get();
-        QZoneRapidCommentActivity activity = Robolectric.buildActivity(QZoneRapidCommentActivity.class,
-                QZoneFeedUtil.buildParcelIntent(caller, feed, 5)).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
+    @Rule
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
 
     @Test
-    public void aTappedEmoticonIsReturnedAsTheRapidComment() {
-        QZoneRapidCommentActivity activity = start();
-        assertEquals("ugc-1", QZoneRapidCommentActivity.getFeedUgcKey(activity));
-        RapidCommentExpressionClickListener listener = new RapidCommentExpressionClickListener(activity);
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aTappedEmoticonCommentsOnTheFeed() throws Exception {
+        Post post = FeedRun.publish("quick comment");
+        QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+        QzoneDetailActivity detail = QzoneDetailActivityTest.open(launcher, FeedRun.first(FeedRun.pull(launcher)));
+        // What the mood's feed view asks for when its quick comment button is tapped.
+        detail.dispatchParcel(null, 20121207);
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        QZoneRapidCommentActivity panel = Robolectric.buildActivity(QZoneRapidCommentActivity.class, opened).setup().get();
+        List<AsyncImageView> shown = new ArrayList<AsyncImageView>();
+        FeedRun.await(() -> emoticons(panel.emoView, shown).size() == 3);
+        assertEquals(Catalogue.find("emoticon", 11).pictureUrl(), shown.get(0).getAsyncImage());
+        assertTrue(shown.get(0).isShown() && shown.get(0).getHeight() > 0);
 
-        // A view without an emoticon tag does nothing.
-        listener.onClick(new View(activity));
-        assertFalse(activity.isFinishing());
-
-        RapidCommentExpressionInfo info = new RapidCommentExpressionInfo();
-        info.primaryId = 12;
-        info.secondaryId = 7;
-        View emoticon = new View(activity);
-        emoticon.setTag(info);
-        listener.onClick(emoticon);
-
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Intent result = shadowOf(activity).getResultIntent();
-        assertTrue(result.getBooleanExtra(QZoneRapidCommentActivity.EXTRA_IS_RAPID_COMMENT, false));
-        assertSame(info, result.getParcelableExtra(QZoneRapidCommentActivity.EXTRA_RAPID_COMMIT_INFO));
+        shown.get(0).performClick();
+        assertTrue(panel.isFinishing());
+        shadowOf(detail).receiveResult(opened, shadowOf(panel).getResultCode(), shadowOf(panel).getResultIntent());
+        FeedRun.await(() -> post.comments.size() == 1 && QzoneDetailActivityTest.commentRow(detail, "Smile") != null);
+        assertEquals("Smile", post.comments.get(0).text);
     }
 
     @Test
     public void aTapAboveThePanelClosesIt() {
-        QZoneRapidCommentActivity activity = start();
+        Activity caller = Robolectric.buildActivity(Activity.class).get();
+        QZoneRapidCommentActivity activity = Robolectric.buildActivity(QZoneRapidCommentActivity.class,
+                new Intent(caller, QZoneRapidCommentActivity.class)).setup().get();
         activity.findViewById(2131370474).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The emoticon cells the view draws on screen (its pager's page in sight), in order. */
+    private static List<AsyncImageView> emoticons(View view, List<AsyncImageView> found) {
+        if (view == null) {
+            return found;
+        }
+        if (view instanceof AsyncImageView && view.getTag() instanceof RapidCommentExpressionInfo
+                && view.getGlobalVisibleRect(new Rect())) {
+            found.add((AsyncImageView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                emoticons(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 }

@@ -256,7 +256,7 @@ public class QzoneDetailActivityTest {
     }
 
     /** The detail screen as a click on the feed listed in the screen list opens it. */
-    private static QzoneDetailActivity open(Activity list, BusinessFeedData listed) throws Exception {
+    public static QzoneDetailActivity open(Activity list, BusinessFeedData listed) throws Exception {
         com.syteria.util.JumpDetailUtil.jumpToDetail(list, listed, null, 0, 0L);
         Intent intent = shadowOf(list).getNextStartedActivity();
         final QzoneDetailActivity detail = Robolectric.buildActivity(QzoneDetailActivity.class, intent).setup().get();
@@ -360,7 +360,7 @@ public class QzoneDetailActivityTest {
     }
 
     /** The comment row of the detail's list whose comment text draws text, or null. */
-    private static ViewGroup commentRow(QzoneDetailActivity detail, String text) {
+    public static ViewGroup commentRow(QzoneDetailActivity detail, String text) {
         ListView list = list(detail);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);

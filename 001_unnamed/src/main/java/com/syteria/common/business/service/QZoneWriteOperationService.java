@@ -94,6 +94,7 @@ import com.syteria.util.QZLog;
 import com.syteria.util.image.ImageInfo;
 import com.syteria.util.image.ImageUtil;
 import com.syteria.util.observers.SimpleObservable;
+import com.syteria.widget.RapidCommentExpressionInfo;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
 import com.tencent.qphone.base.util.BaseApplication;
 import com.tencent.upload.uinterface.IUploadTaskCallback;
@@ -826,8 +827,14 @@ public class QZoneWriteOperationService extends SimpleObservable
                 commentId, content, content, cacheKey, replyType, operationMap, extInfo, false);
     }
 
-    /** A comment made of a chosen expression; it is sent as a comment of its text. */
+    /**
+     * A comment made of a chosen expression (the quick comment panel sends no text of its own):
+     * it is sent as a comment of the expression's text.
+     */
     public void comment(Handler handler, CommentParams params, Object expressionInfo) {
+        if (params != null && TextUtils.isEmpty(params.content) && expressionInfo instanceof RapidCommentExpressionInfo) {
+            params.content = ((RapidCommentExpressionInfo) expressionInfo).nameText;
+        }
         comment(handler, params);
     }
 

@@ -1,5 +1,9 @@
 package com.syteria.feed.business.service;
 
+import NS_MOBILE_USERLOGO_TIMESTAMP.mobile_get_rc_tab_rsp;
+import NS_MOBILE_USERLOGO_TIMESTAMP.rc_item;
+import NS_MOBILE_USERLOGO_TIMESTAMP.rc_tab;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -14,6 +18,7 @@ import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.component.cache.CacheManager;
 import com.syteria.component.cache.database.DbCacheData;
 import com.syteria.component.cache.database.DbCacheManager;
+import com.syteria.config.LocalConfig;
 import com.syteria.module.vipcomponent.common.Singleton;
 import com.syteria.util.QZLog;
 import com.syteria.widget.RapidCommentExpressionInfo;
@@ -286,6 +291,10 @@ public class QZoneRapidCommentService implements IQZoneServiceListener {
         }
         RapidCommentTabList list;
         synchronized (this) {
+            if (task.request.rsp instanceof mobile_get_rc_tab_rsp) {
+                this.tabList = toTabList((mobile_get_rc_tab_rsp) task.request.rsp);
+                LocalConfig.putDefaultLong("rc_last_request_timestamp", ((mobile_get_rc_tab_rsp) task.request.rsp).timestamp);
+            }
             list = this.tabList;
         }
         if (list != null) {
@@ -295,6 +304,37 @@ public class QZoneRapidCommentService implements IQZoneServiceListener {
         result.setSucceed(true);
         result.setData(list);
         task.deliverResult(result);
+    }
+
+    /** The tabs of the server's answer: each with its expressions' ids, texts and pictures. */
+    private static RapidCommentTabList toTabList(mobile_get_rc_tab_rsp rsp) {
+        RapidCommentTabList list = new RapidCommentTabList();
+        list.rapidCommentTabInfoList = new ArrayList<RapidCommentTabInfo>();
+        if (rsp.tabs == null) {
+            return list;
+        }
+        for (rc_tab tab : rsp.tabs) {
+            RapidCommentTabInfo info = new RapidCommentTabInfo();
+            info.rcTabId = tab.tab_id;
+            info.rcTabIconUrl = tab.icon_url;
+            info.rcExpressionList = new ArrayList<Long>();
+            info.rcExpressionInfoMap = new HashMap<Long, RapidCommentExpressionInfo>();
+            if (tab.items != null) {
+                for (rc_item item : tab.items) {
+                    RapidCommentExpressionInfo expression = new RapidCommentExpressionInfo();
+                    expression.primaryId = item.id;
+                    expression.secondaryId = tab.tab_id;
+                    expression.id = item.id;
+                    expression.subId = tab.tab_id;
+                    expression.nameText = item.text;
+                    expression.url = item.url;
+                    info.rcExpressionList.add(Long.valueOf(item.id));
+                    info.rcExpressionInfoMap.put(Long.valueOf(item.id), expression);
+                }
+            }
+            list.rapidCommentTabInfoList.add(info);
+        }
+        return list;
     }
 
     // ---- tab pictures
