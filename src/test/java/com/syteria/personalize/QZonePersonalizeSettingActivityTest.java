@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
+import com.syteria.R;
+import com.syteria.setting.Shown;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +20,15 @@ import org.robolectric.shadows.ShadowLooper;
 /** The personalisation centre comes up with its title; a mall cell's schema opens its page: a cover class opens that category; a bare cover schema opens the cover store, whose "done" closes the centre. */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalizeSettingActivityTest {
+    /** The background music entry shows how many songs the user's space has: the catalogue's free ones. */
+    @Test
+    public void showsTheCountOfTheSpacesBackgroundMusic() throws Exception {
+        QZonePersonalizeSettingActivity activity = Robolectric.buildActivity(QZonePersonalizeSettingActivity.class).setup().get();
+        TextView count = (TextView) activity.findViewById(R.id.music_count);
+        Shown.await(() -> "2".contentEquals(count.getText()));
+        assertTrue(count.isShown());
+    }
+
     @Test
     public void coverSchemasOpenTheirPages() {
         QZonePersonalizeSettingActivity activity = Robolectric.buildActivity(QZonePersonalizeSettingActivity.class).setup().get();

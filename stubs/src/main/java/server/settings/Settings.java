@@ -1,6 +1,6 @@
 // Stand-in for the social server (see server.Server): the handlers of one group of commands, the
 // account settings (care push, safe mode, personalize switches, phone tail, flashing nickname,
-// facades) and, through Permissions, who may see what.
+// the facades of the catalogue) and, through Permissions, who may see what.
 package server.settings;
 
 import NS_MOBILE_COMM.yellow_info;
@@ -8,6 +8,8 @@ import NS_MOBILE_CUSTOM.custom_list_switch;
 import NS_MOBILE_CUSTOM.custom_list_switch_get_rsp;
 import NS_MOBILE_CUSTOM.custom_list_switch_set_req;
 import NS_MOBILE_CUSTOM.custom_list_switch_set_rsp;
+import NS_MOBILE_CUSTOM.ConfigRect;
+import NS_MOBILE_CUSTOM.CustomFileInfo;
 import NS_MOBILE_CUSTOM.CustomSettingCell;
 import NS_MOBILE_CUSTOM.FacadeView;
 import NS_MOBILE_CUSTOM.QbossBanner;
@@ -31,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import server.Call;
+import server.Catalogue;
 import server.Server;
 
 /** Registers this group's handlers with server.Server; answers what other groups ask of it. */
@@ -40,6 +43,12 @@ public final class Settings {
     /** The personalize switches' item bits (QZonePersonalizeService.setSwitch): feed skin, avatar. */
     private static final int ITEM_FEED_SKIN = 1;
     private static final int ITEM_AVATAR = 4;
+
+    /** The catalogue's facades (their extra: the facade's style), as of the replacement's start. */
+    private static final String FACADE = "facade";
+    private static final long FACADES_SINCE = System.currentTimeMillis() / 1000L;
+    /** The catalogue's placeholder pictures are this many pixels square. */
+    private static final int PICTURE_SIZE = 64;
 
     private static final Map<Long, Integer> CARE_PUSH = new HashMap<Long, Integer>();
     private static final Map<Long, Boolean> SAFE_MODE = new HashMap<Long, Boolean>();
@@ -156,20 +165,41 @@ public final class Settings {
                 call.reply(rsp);
             }
         });
-        // A facade is a paid decoration; no account has one.
-        Server.Handler facades = new Server.Handler() {
+        // The facades are the server's catalogue; a paid one is bought (refused here), so every
+        // account wears the catalogue's free facade.
+        Server.register("getFacadeInfo", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_facade_get_rsp rsp = new mobile_facade_get_rsp();
+                rsp.vecFacadeView = new ArrayList<FacadeView>();
+                for (Catalogue.Entry facade : Catalogue.of(FACADE)) {
+                    if (facade.price == 0) {
+                        rsp.vecFacadeView.add(facadeView(facade));
+                        rsp.iFacadeStyle = Integer.parseInt(facade.extra);
+                        break;
+                    }
+                }
+                rsp.timestamp = FACADES_SINCE;
+                call.reply(rsp);
+            }
+        });
+        // The pictures of the facades that changed since the time the program names, to preload.
+        Server.register("getFacadeList", new Server.Handler() {
             @Override
             public void handle(Call call) {
                 mobile_facade_get_req req = call.struct(mobile_facade_get_req.class);
                 mobile_facade_get_rsp rsp = new mobile_facade_get_rsp();
                 rsp.vecFacadeView = new ArrayList<FacadeView>();
                 rsp.vecPreloadUrl = new ArrayList<String>();
-                rsp.timestamp = req != null ? req.lastRefreshTime : 0L;
+                if (req == null || req.lastRefreshTime < FACADES_SINCE) {
+                    for (Catalogue.Entry facade : Catalogue.of(FACADE)) {
+                        rsp.vecPreloadUrl.add(facade.pictureUrl());
+                    }
+                }
+                rsp.timestamp = FACADES_SINCE;
                 call.reply(rsp);
             }
-        };
-        Server.register("getFacadeInfo", facades);
-        Server.register("getFacadeList", facades);
+        });
     }
 
     private static void installTails() {
@@ -217,6 +247,17 @@ public final class Settings {
                 call.reply(new SetUserTailRsp());
             }
         });
+    }
+
+    /** A facade of the catalogue: its picture, with no areas drawn over it. */
+    private static FacadeView facadeView(Catalogue.Entry facade) {
+        FacadeView view = new FacadeView();
+        view.stFileInfo = new CustomFileInfo();
+        view.stFileInfo.strFileUrl = facade.pictureUrl();
+        view.stFileInfo.iImageWidth = PICTURE_SIZE;
+        view.stFileInfo.iImageHeight = PICTURE_SIZE;
+        view.vecConfRect = new ArrayList<ConfigRect>();
+        return view;
     }
 
     private static DeviceInfo device(String code, String memo, String chosen) {

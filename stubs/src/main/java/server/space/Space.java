@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import server.Call;
+import server.Catalogue;
 import server.Post;
 import server.Posts;
 import server.Server;
@@ -347,17 +348,28 @@ public final class Space {
     }
 
     private static void installMusic() {
-        // Background music is bought in the music shop (a paid service): no account has any.
+        // A space's background music: the music catalogue's songs it may play. A paid song is
+        // bought in the music shop (refused here), so every space has the free ones.
         Server.register("getAllMusicList", new Server.Handler() {
             @Override
             public void handle(Call call) {
                 GetAllBgMusicListRsp rsp = new GetAllBgMusicListRsp();
                 rsp.all_music_list = new ArrayList<MusicInfo>();
-                rsp.all_music_nums = 0;
+                for (Catalogue.Entry song : Catalogue.of("music")) {
+                    if (song.price == 0) {
+                        MusicInfo info = new MusicInfo();
+                        info.xqusic_id = song.id;
+                        info.xqusic_mid = String.valueOf(song.id);
+                        info.xsong_name = song.name;
+                        info.xsinger_name = song.extra;
+                        rsp.all_music_list.add(info);
+                    }
+                }
+                rsp.all_music_nums = rsp.all_music_list.size();
                 call.reply(rsp);
             }
         });
-        // The songs asked for by id are the music catalogue's: none can be had here.
+        // The songs asked for by id: the answer struct carries nothing the program reads.
         Server.register("getMusicList", new Server.Handler() {
             @Override
             public void handle(Call call) {
