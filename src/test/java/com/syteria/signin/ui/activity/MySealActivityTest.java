@@ -41,7 +41,8 @@ public class MySealActivityTest {
     public final QzoneSealSelectActivityTest.Picker seals = new QzoneSealSelectActivityTest.Picker();
 
     @Test
-    @Config(qualifiers = "w360dp-h1400dp", shadows = {QzoneSealSelectActivityTest.FrameworkTabHost.class, QzoneSealSelectActivityTest.FrameworkTabSpec.class})
+    @Config(qualifiers = "w360dp-h1400dp",
+            shadows = {QzoneSealSelectActivityTest.FrameworkTabHost.class, QzoneSealSelectActivityTest.FrameworkTabSpec.class})
     public void aSealPostedShowsInTheFeedAndMySeals() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         QzoneSealSelectActivity picker = seals.open(new Intent(app, QzoneSealSelectActivity.class));

@@ -832,7 +832,8 @@ public class QZoneWriteOperationService extends SimpleObservable
      * it is sent as a comment of the expression's text.
      */
     public void comment(Handler handler, CommentParams params, Object expressionInfo) {
-        if (params != null && TextUtils.isEmpty(params.content) && expressionInfo instanceof RapidCommentExpressionInfo) {
+        if (params != null && TextUtils.isEmpty(params.content)
+                && expressionInfo instanceof RapidCommentExpressionInfo) {
             params.content = ((RapidCommentExpressionInfo) expressionInfo).nameText;
         }
         comment(handler, params);

@@ -292,8 +292,9 @@ public class QZoneRapidCommentService implements IQZoneServiceListener {
         RapidCommentTabList list;
         synchronized (this) {
             if (task.request.rsp instanceof mobile_get_rc_tab_rsp) {
-                this.tabList = toTabList((mobile_get_rc_tab_rsp) task.request.rsp);
-                LocalConfig.putDefaultLong("rc_last_request_timestamp", ((mobile_get_rc_tab_rsp) task.request.rsp).timestamp);
+                mobile_get_rc_tab_rsp rsp = (mobile_get_rc_tab_rsp) task.request.rsp;
+                this.tabList = toTabList(rsp);
+                LocalConfig.putDefaultLong("rc_last_request_timestamp", rsp.timestamp);
             }
             list = this.tabList;
         }
