@@ -14,6 +14,7 @@ import NS_MOBILE_MAIN_PAGE.mobile_sub_get_cover_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_get_cover_rsp;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_get_photo_wall_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_get_photo_wall_rsp;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_get_setcover_list_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_get_setcover_list_rsp;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_set_cover_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_set_cover_rsp;
@@ -32,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import server.Call;
+import server.Catalogue;
 import server.Server;
 
 /** The cover commands: set and get a cover, the covers set, the photo wall, the widgets. */
@@ -41,6 +43,12 @@ final class Covers {
     private static final String LOW = "LowResolutionCover";
     /** The set-cover command, also the name of its request inside an upload's business data. */
     private static final String SET_COVER = "setCover";
+    /** The catalogue's kinds of the store: its categories (id = type) and its covers (group = category). */
+    private static final String CATEGORY = "cover_category";
+    private static final String COVER = "cover";
+    /** Covers a category shows on a store tab, and a page of a category's covers. */
+    private static final int SHOWN = 3;
+    private static final int PAGE = 6;
     /** A page of the photo wall. */
     private static final int WALL_PAGE = 20;
 
@@ -99,33 +107,35 @@ final class Covers {
                 call.reply(rsp);
             }
         });
-        // The cover store's catalogue cannot be had here: the store lists the covers accounts set,
-        // one category for each kind of cover.
+        // The cover store lists the catalogue's categories (server.Catalogue): a store tab (an id
+        // "Tab_...") gets each category with its first covers and the recommendations; a category
+        // asked for by its type gets the page of its covers after attachInfo.
         Server.register("getSetCoverList", new Server.Handler() {
             @Override
             public void handle(Call call) {
+                mobile_sub_get_setcover_list_req req = Space.request(call, mobile_sub_get_setcover_list_req.class);
+                if (req == null) {
+                    return;
+                }
+                boolean tab = req.id == null || req.id.startsWith("Tab_");
                 mobile_sub_get_setcover_list_rsp rsp = new mobile_sub_get_setcover_list_rsp();
                 rsp.cates1 = new ArrayList<CoverCate>();
                 rsp.cates2 = new ArrayList<CoverCate>();
                 rsp.recommendCovers = new ArrayList<CoverRecommend>();
                 rsp.yellowFlag = new yellow_info();
-                Map<String, CoverCate> byType = new LinkedHashMap<String, CoverCate>();
-                synchronized (COVERS) {
-                    for (mobile_sub_set_cover_req cover : SET_COVERS.values()) {
-                        CoverCate cate = byType.get(cover.type);
-                        if (cate == null) {
-                            cate = new CoverCate();
-                            cate.id = cover.type;
-                            cate.name = cover.type;
-                            cate.items = new ArrayList<CoverItem>();
-                            byType.put(cover.type, cate);
-                        }
-                        cate.items.add(item(cover));
-                        cate.totalCount = cate.items.size();
-                        cate.showCount = cate.items.size();
+                for (Catalogue.Entry cate : Catalogue.of(CATEGORY)) {
+                    if (tab || String.valueOf(cate.id).equals(req.id)) {
+                        rsp.cates1.add(category(cate, tab ? 0 : (int) Space.parseLong(req.attachInfo), tab ? SHOWN : PAGE));
                     }
                 }
-                rsp.cates1.addAll(byType.values());
+                for (Catalogue.Entry entry : tab ? Catalogue.of("cover_recommend") : new ArrayList<Catalogue.Entry>()) {
+                    CoverRecommend recommend = new CoverRecommend();
+                    recommend.type = 2;
+                    recommend.imageUrls = new ArrayList<String>();
+                    recommend.imageUrls.add(entry.pictureUrl());
+                    recommend.zhuanti = category(Catalogue.find(CATEGORY, entry.group), 0, PAGE);
+                    rsp.recommendCovers.add(recommend);
+                }
                 call.reply(rsp);
             }
         });
@@ -139,7 +149,9 @@ final class Covers {
         if (req == null) {
             return;
         }
-        mobile_sub_set_cover_rsp rsp = setCover(call.uin, req);
+        // A paid cover of the store is a VIP privilege, and no account is VIP here.
+        Catalogue.Entry cover = Catalogue.find(COVER, (int) Space.parseLong(req.coverkey));
+        mobile_sub_set_cover_rsp rsp = cover == null || cover.price == 0 ? setCover(call.uin, req) : null;
         if (rsp == null) {
             call.fail(Call.CODE_SERVER_ERROR);
             return;
@@ -291,6 +303,41 @@ final class Covers {
 
     private static String idOf(mobile_sub_set_cover_req cover) {
         return !TextUtils.isEmpty(cover.coverkey) ? cover.coverkey : cover.cover;
+    }
+
+    /** A category of the catalogue with its covers from start on, at most count. */
+    private static CoverCate category(Catalogue.Entry entry, int start, int count) {
+        CoverCate cate = new CoverCate();
+        cate.id = String.valueOf(entry.id);
+        cate.type = entry.id;
+        cate.name = entry.name;
+        cate.description = entry.extra;
+        cate.items = new ArrayList<CoverItem>();
+        List<Catalogue.Entry> covers = new ArrayList<Catalogue.Entry>();
+        for (Catalogue.Entry cover : Catalogue.of(COVER)) {
+            if (cover.group == entry.id) {
+                covers.add(cover);
+            }
+        }
+        int end = Math.min(covers.size(), Math.max(0, start) + count);
+        for (int i = Math.max(0, start); i < end; i++) {
+            Catalogue.Entry cover = covers.get(i);
+            CoverItem item = new CoverItem();
+            item.id = String.valueOf(cover.id);
+            item.type = cover.extra;
+            item.name = cover.name;
+            item.imageUrls = new ArrayList<String>();
+            item.imageUrls.add(cover.pictureUrl());
+            item.thumbUrl = cover.pictureUrl();
+            item.isFree = cover.price == 0 ? 1 : 0;
+            item.isVip = cover.price == 0 ? 0 : 1;
+            cate.items.add(item);
+        }
+        cate.showCount = cate.items.size();
+        cate.totalCount = covers.size();
+        cate.hasMore = end < covers.size() ? 1 : 0;
+        cate.attachInfo = String.valueOf(end);
+        return cate;
     }
 
     /** A cover that was set, as the store lists it. */

@@ -204,13 +204,13 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 		CoverCacheData localCoverCacheData = QZoneBusinessService.getInstance()
 				.getCoverService()
 				.getCachedCover(LoginData.getInstance().getUin());
-		if ((localCoverCacheData == null) || (localCoverCacheData.extras == null)
+		if ((localCoverCacheData == null) || (localCoverCacheData.urls == null)
 				|| (this.coverItem == null) || (this.coverItem.imageUrls == null)) {
 			return ((false));
 		}
-		String str1 = (String) localCoverCacheData.extras
+		String str1 = (String) localCoverCacheData.urls
 				.get("HigeResolutionCover");
-		String str2 = (String) localCoverCacheData.extras
+		String str2 = (String) localCoverCacheData.urls
 				.get("LowResolutionCover");
 		Iterator<String> localIterator = this.coverItem.imageUrls.iterator();
 		String str3;
@@ -332,10 +332,10 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 		CoverCacheData cache = new CoverCacheData();
 		cache.uin = LoginData.getInstance().getUin();
 		cache.type = coverItem.type;
-		cache.extras
+		cache.urls
 				.put("HigeResolutionCover", coverItem.imageUrls
 						.get(coverItem.initIndex));
-		cache.extras
+		cache.urls
 				.put("LowResolutionCover", coverItem.imageUrls
 						.get(coverItem.initIndex));
 		if ((coverItem.packages != null)

@@ -293,8 +293,8 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
 
   private void refreshCustomCoverBadge()
   {
-    // The custom-cover badge needs both the CustomCover type and a non-null customMap.
-    if ((this.currentCover != null) && (this.currentCover.customMap != null) && (this.currentCover.coverType != null) && (this.currentCover.coverType.equals("CustomCover")))
+    // The custom-cover badge needs both the CustomCover type and a non-null urls.
+    if ((this.currentCover != null) && (this.currentCover.urls != null) && (this.currentCover.coverType != null) && (this.currentCover.coverType.equals("CustomCover")))
       this.customCoverBadge.setVisibility(0);
     else
       this.customCoverBadge.setVisibility(4);
@@ -403,7 +403,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     customCover.uin = LoginData.getInstance().getUin();
     customCover.coverType = "CustomCover";
     if (urlMap != null) {
-      customCover.customMap = ((HashMap)urlMap);
+      customCover.urls = ((HashMap)urlMap);
       // The high-resolution key is preferred and the low-resolution one is the fallback. The local
       // file is copied under that key so the image cache has it without a download.
       String imageKey = (String)urlMap.get("HigeResolutionCover");
@@ -596,7 +596,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     intent.setClass(this, QZoneCoverMoreActivity.class);
     intent.putExtra("CurrentCover", this.currentCover);
     intent.putExtra("CategoryName", category.name);
-    intent.putExtra("CategoryType", category.categoryType);
+    intent.putExtra("CategoryType", category.categoryId);
     intent.putExtra("attachinfo", category.attachInfo);
     intent.putExtra("hasMore", category.hasMore != 0);
     intent.putExtra("CoverList", category.items);

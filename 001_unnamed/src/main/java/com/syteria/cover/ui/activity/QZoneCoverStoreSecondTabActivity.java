@@ -314,7 +314,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
     data.coverType = "CustomCover";
     if (extras != null)
     {
-      data.extras = ((HashMap)extras);
+      data.urls = ((HashMap)extras);
       String coverPath = (String)extras.get("HigeResolutionCover");
       if (TextUtils.isEmpty(coverPath))
         coverPath = (String)extras.get("LowResolutionCover");
@@ -430,7 +430,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
 
   private void updateCustomCoverBadge()
   {
-    if ((this.currentCover != null) && (this.currentCover.extras != null) && (this.currentCover.coverType != null) && (this.currentCover.coverType.equals("CustomCover")))
+    if ((this.currentCover != null) && (this.currentCover.urls != null) && (this.currentCover.coverType != null) && (this.currentCover.coverType.equals("CustomCover")))
     {
       this.customCoverBadge.setVisibility(0);
       return;

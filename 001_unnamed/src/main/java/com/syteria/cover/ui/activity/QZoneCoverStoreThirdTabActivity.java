@@ -544,7 +544,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         intent.setClass(this, QZoneCoverMoreActivity.class);
         intent.putExtra("CurrentCover", this.currentCover);
         intent.putExtra("CategoryName", category.name);
-        intent.putExtra("CategoryType", category.categoryType);
+        intent.putExtra("CategoryType", category.categoryId);
         intent.putExtra("attachinfo", category.attachInfo);
         boolean hasMore = true;
         if (category.hasMore == 0) {
