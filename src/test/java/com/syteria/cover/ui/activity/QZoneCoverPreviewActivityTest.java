@@ -1,75 +1,74 @@
 package com.syteria.cover.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
+import android.widget.AdapterView;
 import com.syteria.common.account.LoginData;
-import com.syteria.common.business.QZoneBusinessService;
-import com.syteria.common.business.result.QZoneResult;
-import com.syteria.cover.business.model.CoverCaregoryCacheData;
+import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.cover.business.service.QZoneCoverService;
+import com.syteria.cover.ui.QZoneCoverContainer;
+import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
 import com.syteria.setting.Shown;
-import cooperation.qzone.model.CoverCacheData;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
+import com.syteria.widget.InProgressDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import server.Catalogue;
 
 /**
- * A cover set from its preview is the account's cover on the server: the cover asked for again
- * is that picture, and the cover store's tab draws it among the covers set.
+ * A free cover of the store set from its preview is the own home cover, also when the homepage is
+ * opened again; a paid one is refused, and the preview stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneCoverPreviewActivityTest {
 
-    @Test
-    public void aCoverSetIsTheCoverReadBackAndListed() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cover" + System.nanoTime() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[] {1, 2, 3});
+    /** The preview of the cover of this picture, opened from its cell on the store's second tab. */
+    private static QZoneCoverPreviewActivity preview(String url) throws Exception {
+        QZoneCoverStoreSecondTabActivity store = QZoneCoverStoreSecondTabActivityTest.tab(QZoneCoverStoreSecondTabActivity.class);
+        Shown.await(() -> QZoneCoverStoreSecondTabActivityTest.draws(store.getWindow().getDecorView(), url));
+        AdapterView<?> grid = QZoneCoverStoreSecondTabActivityTest.grid(store.getWindow().getDecorView(), url);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (((com.syteria.cover.business.model.CoverCaregoryCacheData.CoverItemCache) grid.getItemAtPosition(i)).imageUrls.contains(url)) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+            }
         }
-        String url = picture.getAbsolutePath();
-        CoverCaregoryCacheData.CoverItemCache item = new CoverCaregoryCacheData.CoverItemCache();
-        item.id = "cover" + System.nanoTime();
-        item.type = "CustomCover";
-        item.imageUrls.add(url);
-        // As a store tab opens a cover's preview: the cover, where the screen came from and the set source.
-        QZoneCoverPreviewActivity activity = Robolectric.buildActivity(QZoneCoverPreviewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), QZoneCoverPreviewActivity.class)
-                        .putExtra(QZoneCoverPreviewActivity.KEY_COVER_ITEM, item).putExtra("key_from", 6)
-                        .putExtra("set_source", 0)).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals("封面预览", activity.getTitleText());
+        Intent open = shadowOf(store).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(QZoneCoverPreviewActivity.class, open).setup().get();
+    }
 
+    /** The own homepage as the program opens it; returns its cover once loaded. */
+    private static QZoneCoverContainer homeCover() throws Exception {
+        QZoneUserHomeActivity home = Robolectric.buildActivity(QZoneUserHomeActivity.class, IntentFactory.createUserHomeIntent(
+                RuntimeEnvironment.getApplication(), LoginData.getInstance().getUin(), 0)).setup().get();
+        QZoneCoverContainer cover = (QZoneCoverContainer) home.headerPanel.getCoverContainer();
+        Shown.await(cover::isCoverLoaded);
+        assertTrue(cover.isShown() && cover.getHeight() > 0);
+        return cover;
+    }
+
+    @Test
+    public void freeCoverIsTheHomeCoverPaidOneRefused() throws Exception {
+        String free = Catalogue.find("cover", 101).pictureUrl();
+        QZoneCoverPreviewActivity activity = preview(free);
+        assertEquals("封面预览", activity.getTitleText());
         activity.findViewById(com.syteria.R.id.confirm_btn).performClick();
         Shown.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(free, QZoneCoverService.getCoverPath(null, homeCover().getCoverData()));
+        }
 
-        List<QZoneResult> answers = new ArrayList<QZoneResult>();
-        Handler handler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                answers.add(QZoneResult.unpack(msg));
-            }
-        };
-        long uin = LoginData.getInstance().getUin();
-        QZoneBusinessService.getInstance().getCoverService().getCover(handler, uin);
-        Shown.await(() -> answers.size() == 1);
-        CoverCacheData cover = (CoverCacheData) answers.get(0).getData();
-        assertEquals(uin, cover.uin);
-        assertEquals(url, cover.urls.get("HigeResolutionCover"));
-        // The store's tab that lists the covers set draws it.
-        QZoneCoverStoreSecondTabActivity store = QZoneCoverStoreSecondTabActivityTest.tab(QZoneCoverStoreSecondTabActivity.class);
-        Shown.await(() -> QZoneCoverStoreSecondTabActivityTest.draws(store.getWindow().getDecorView(), url));
+        QZoneCoverPreviewActivity paid = preview(Catalogue.find("cover", 202).pictureUrl());
+        paid.findViewById(com.syteria.R.id.confirm_btn).performClick();
+        Shown.await(() -> !InProgressDialog.getDialog(paid.progressDialog).isShowing());
+        assertFalse(paid.isFinishing());
+        assertEquals(free, QZoneCoverService.getCoverPath(null, homeCover().getCoverData()));
     }
 }

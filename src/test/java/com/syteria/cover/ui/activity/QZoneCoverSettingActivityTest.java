@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The cover picker as the mood editor opens it (set source 1): a photo of one's own picked through
  * its photo entry and handed back by the cropper with the cover sync ticked is uploaded and set by
  * the server, and handed back to the editor; the cover asked for again is that picture, the own
- * home page draws it, and the picker opened again lists it among the covers set.
+ * home page draws it, and the picker opened again lists the store's categories.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneCoverSettingActivityTest {
@@ -104,13 +104,13 @@ public class QZoneCoverSettingActivityTest {
         Shown.await(cover::isCoverLoaded);
         assertTrue(cover.isShown() && cover.getHeight() > 0);
 
-        // Opened again and pulled down, the picker lists the covers set, the new one among them.
+        // Opened again and pulled down, the picker lists the store's categories.
         QZoneCoverSettingActivity again = open().get();
         again.listView.getOnRefreshListener().onRefresh(again.listView);
-        Shown.await(() -> listed(again, url) != null);
-        assertEquals("CustomCover", listed(again, url).type);
+        String store = server.Catalogue.find("cover", 101).pictureUrl();
+        Shown.await(() -> listed(again, store) != null);
         // The category's row is drawn with its name.
         ShadowLooper.idleMainLooper();
-        assertTrue(Shown.shows(again.getWindow().getDecorView(), "CustomCover"));
+        assertTrue(Shown.shows(again.getWindow().getDecorView(), "风景"));
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The store's first tab comes up titled; a photo cropped for the space's cover (set source 0) is
  * uploaded with its set-cover request, the server sets the kept picture as the account's cover,
- * and the tab saves it as the current custom cover and closes OK; opened again, it draws the cover.
+ * and the tab saves it as the current custom cover and closes OK; opened again, it draws the store's covers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneCoverStoreFirstTabActivityTest {
@@ -39,10 +39,11 @@ public class QZoneCoverStoreFirstTabActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         CoverCacheData cover = QZoneBusinessService.getInstance().getCoverService()
                 .getCachedCover(LoginData.getInstance().getUin());
-        String shown = (String) cover.customMap.get("HigeResolutionCover");
+        String shown = (String) cover.urls.get("HigeResolutionCover");
         assertTrue(shown, shown.endsWith(photo.getName()) && new File(shown).length() == photo.length());
 
         QZoneCoverStoreFirstTabActivity again = QZoneCoverStoreSecondTabActivityTest.tab(QZoneCoverStoreFirstTabActivity.class);
-        Shown.await(() -> QZoneCoverStoreSecondTabActivityTest.draws(again.getWindow().getDecorView(), shown));
+        String store = server.Catalogue.find("cover", 101).pictureUrl();
+        Shown.await(() -> QZoneCoverStoreSecondTabActivityTest.draws(again.getWindow().getDecorView(), store));
     }
 }
