@@ -19,6 +19,7 @@ import NS_MOBILE_MAIN_PAGE.mobile_sub_get_setcover_list_rsp;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_set_cover_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_set_cover_rsp;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_set_photo_wall_combinepic_req;
+import NS_MOBILE_WIDGET.GetWidgetReq;
 import NS_MOBILE_WIDGET.GetWidgetRsp;
 import NS_MOBILE_WIDGET.SetWidgetReq;
 
@@ -27,6 +28,7 @@ import android.text.TextUtils;
 import com.qq.jce.wup.UniAttribute;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -46,6 +48,7 @@ final class Covers {
     /** The catalogue's kinds of the store: its categories (id = type) and its covers (group = category). */
     private static final String CATEGORY = "cover_category";
     private static final String COVER = "cover";
+    private static final String WIDGET = "widget";
     /** Covers a category shows on a store tab, and a page of a category's covers. */
     private static final int SHOWN = 3;
     private static final int PAGE = 6;
@@ -271,19 +274,35 @@ final class Covers {
     }
 
     private static void installWidgets() {
-        // The widget's own data (weather, visitors, ...) is what the client fetches elsewhere; the
-        // answer says the widget is there.
+        // The widget kinds are the catalogue's: the visitors widget counts the visits kept; a widget
+        // whose content an outside service computes (weather, almanac, ...) comes without any.
         Server.register("getWidget", new Server.Handler() {
             @Override
             public void handle(Call call) {
-                call.reply(new GetWidgetRsp());
+                GetWidgetReq req = Space.request(call, GetWidgetReq.class);
+                if (req == null) {
+                    return;
+                }
+                Catalogue.Entry kind = Catalogue.find(WIDGET, req.widgetid);
+                GetWidgetRsp rsp = new GetWidgetRsp();
+                rsp.widgetid = req.widgetid;
+                if (kind != null && "visits".equals(kind.extra)) {
+                    Calendar today = Calendar.getInstance();
+                    today.set(Calendar.HOUR_OF_DAY, 0);
+                    today.set(Calendar.MINUTE, 0);
+                    today.set(Calendar.SECOND, 0);
+                    rsp.todayCount = Space.visitorsSince(call.uin, today.getTimeInMillis() / 1000L);
+                    rsp.totalCount = Space.visitorsSince(call.uin, 0L);
+                }
+                call.reply(rsp);
             }
         });
         Server.register("setWidget", new Server.Handler() {
             @Override
             public void handle(Call call) {
                 SetWidgetReq req = Space.request(call, SetWidgetReq.class);
-                if (req == null) {
+                if (req == null || Catalogue.find(WIDGET, req.widgetid) == null) {
+                    call.fail(Call.CODE_SERVER_ERROR);
                     return;
                 }
                 synchronized (WIDGETS) {

@@ -405,6 +405,18 @@ public final class Space {
         return Covers.coverUploaded(uin, data, url);
     }
 
+    /** How many accounts visited owner's main page since that time (seconds). */
+    static int visitorsSince(long owner, long since) {
+        int count = 0;
+        synchronized (VISITORS) {
+            LinkedHashMap<Long, Long> all = VISITORS.get(owner);
+            for (Long time : all != null ? all.values() : new ArrayList<Long>()) {
+                count += time >= since ? 1 : 0;
+            }
+        }
+        return count;
+    }
+
     /** The accounts that visited owner's main page, the latest first. */
     public static List<Long> visitors(long owner) {
         List<Long> visitors = new ArrayList<Long>();

@@ -91,6 +91,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private PullToRefreshScroller scroller;
 
     private OnRefreshListener refreshListener;
+    private boolean postInitDone;
     private OnScrollChangedListener scrollChangedListener;
     private OnPullStartListener pullStartListener;
 
@@ -741,6 +742,22 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         int bottom = mode.canPullUp() ? -headerHeight : 0;
         setPadding(getPaddingLeft(), top, getPaddingRight(), bottom);
         currentMode = mode == Mode.PULL_UP_TO_REFRESH ? Mode.PULL_UP_TO_REFRESH : Mode.PULL_DOWN_TO_REFRESH;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        // Laid out once, the view is set up: its listener's post-init runs then, once (the feed
+        // screens set up their header's avatar and widget there).
+        if (!postInitDone && refreshListener != null) {
+            postInitDone = true;
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    refreshListener.onPostInit();
+                }
+            });
+        }
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.syteria.component.cache.CacheManager;
 import com.syteria.component.cache.database.DbCacheManager;
 import com.syteria.cover.business.model.WidgetCacheLunarData;
 import com.syteria.cover.business.model.WidgetLunarData;
+import com.syteria.cover.business.model.WidgetVisitorsData;
 import com.syteria.cover.business.model.WidgetWeatherData;
 import com.syteria.cover.business.protocol.QzoneGetWidgetInfoRequest;
 import com.syteria.lbsv2.business.QZoneLbsService;
@@ -68,6 +69,7 @@ public class QzoneWidgetService extends SimpleObservable implements IQZoneServic
 
     private final Map<Integer, WidgetState> states = new HashMap<Integer, WidgetState>();
     private DbCacheManager lunarCache;
+    private WeakReference<Handler> screenHandler;
     private long lunarCacheUin;
 
     public QzoneWidgetService() {
@@ -291,6 +293,15 @@ public class QzoneWidgetService extends SimpleObservable implements IQZoneServic
 
     public void notifyData(Object data, int what) {
         notifyObservers(what, new Object[]{data});
+        tellHandler(what, data);
+    }
+
+    /** The screen's handler of the last requestWidget gets the result too, as (what, data). */
+    private void tellHandler(int what, Object data) {
+        Handler handler = this.screenHandler != null ? this.screenHandler.get() : null;
+        if (handler != null) {
+            handler.obtainMessage(what, data).sendToTarget();
+        }
     }
 
     public void notifyResult(Object data, int what) {
@@ -303,6 +314,7 @@ public class QzoneWidgetService extends SimpleObservable implements IQZoneServic
 
     public void notifyError(String reason, int what) {
         notifyObservers(what, new Object[]{reason});
+        tellHandler(what, reason);
     }
 
     // ---- requests
@@ -310,12 +322,13 @@ public class QzoneWidgetService extends SimpleObservable implements IQZoneServic
     /**
      * Brings the screen's widget up to date: the data in hand goes out at once when still valid,
      * else it is fetched (the weather through a location request). The listener is kept as an
-     * observer of the widget's results.
+     * observer of the widget's results, the handler as the screen's that gets them.
      */
     public void requestWidget(Activity activity, long uin, boolean firstLoad, Object listener, Handler handler) {
         if (activity == null) {
             return;
         }
+        this.screenHandler = handler != null ? new WeakReference<Handler>(handler) : null;
         if (listener instanceof com.syteria.util.observers.Observer) {
             addObserver((com.syteria.util.observers.Observer) listener, WHAT_WIDGET_DATA, WHAT_WIDGET_ERROR);
         }
@@ -340,7 +353,7 @@ public class QzoneWidgetService extends SimpleObservable implements IQZoneServic
 
     @Override
     public void onTaskComplete(QZoneTask task) {
-        int widgetType = task.requestType;
+        int widgetType = task.sequence;
         QZoneResult result = task.createResult(WHAT_WIDGET_DATA);
         GetWidgetRsp rsp = ((QzoneGetWidgetInfoRequest) task.request).getWidgetRsp();
         if (!task.isSuccess() || rsp == null) {
@@ -350,7 +363,15 @@ public class QzoneWidgetService extends SimpleObservable implements IQZoneServic
             notifyError("获取挂件信息失败", WHAT_WIDGET_ERROR);
             return;
         }
-        // the server answered: the data in hand counts as fresh from now on
+        // the server answered: the data in hand counts as fresh from now on; the visitors
+        // widget's data are the server's counts
+        if (widgetType == WIDGET_TYPE_VISITOR) {
+            WidgetVisitorsData visitors = new WidgetVisitorsData();
+            visitors.todayCount = rsp.todayCount;
+            visitors.visitorCount = rsp.todayCount;
+            visitors.totalCount = rsp.totalCount;
+            saveWidgetData(widgetType, visitors, LoginData.getInstance().getUin());
+        }
         WidgetState state = state(widgetType);
         synchronized (this) {
             state.lastUpdateTime = System.currentTimeMillis();

@@ -121,6 +121,9 @@ public class QzoneComponentDecorator extends View {
     protected void updateAllResources() {
         prepareBounds();
         if (this.component != null) {
+            // the chained layers show the same owner, which may have changed since they were chained
+            this.component.ownerUin = this.ownerUin;
+            this.component.isOwner = this.isOwner;
             this.component.updateAllResources();
         }
         postInvalidate();

@@ -10,12 +10,21 @@ import android.content.Intent;
 import android.widget.GridView;
 import com.syteria.common.account.LoginData;
 import com.syteria.cover.business.QzoneWidgetService;
+import com.syteria.album.AlbumRun;
+import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.cover.business.QZoneWidgetControllerDecorator;
+import com.syteria.feed.ui.activity.FeedRun;
+import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
+import com.syteria.setting.Shown;
+import com.syteria.widget.QZoneFeedsHeader;
+import com.tencent.common.app.BaseApplicationImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import server.space.Space;
 import unnamed.WidgetItemClickListener;
 
 /** The widget settings come up titled; picking a tile stores that widget for the account, whose tile the screen opened again marks; with widgets switched off a tap does nothing. */
@@ -54,5 +63,25 @@ public class QZoneWidgetSettingActivityTest {
             assertEquals(i == 2, tiles.getChildAt(i).findViewById(2131299601).isShown());
         }
         assertEquals(5, tiles.getChildCount());
+    }
+
+    @Test
+    public void visitorsWidgetDrawsTheVisitsOnTheHomeCover() throws Exception {
+        String host = BaseApplicationImpl.sAccount;
+        long friend = 30000000L + System.nanoTime() % 1000000L;
+        AlbumRun.switchTo(String.valueOf(friend));
+        Robolectric.buildActivity(QZoneUserHomeActivity.class, IntentFactory.createUserHomeIntent(
+                RuntimeEnvironment.getApplication(), Long.parseLong(host), 0)).setup();
+        Shown.await(() -> Space.visitors(Long.parseLong(host)).contains(friend));
+        AlbumRun.switchTo(host);
+        GridView tiles = start().findViewById(2131299622);
+        tiles.performItemClick(tiles.getChildAt(3), 3, 3);
+
+        QZoneFeedsHeader header = FeedRun.launcher().get().feedsHeader;
+        int visits = Space.visitors(Long.parseLong(host)).size();
+        FeedRun.await(() -> QZoneFeedsHeader.getWidgetController(header) != null && ("今日访客 " + visits + "  总浏览量 "
+                + visits).equals(String.valueOf(QZoneFeedsHeader.getWidgetController(header).getContentDescription())));
+        QZoneWidgetControllerDecorator widget = QZoneFeedsHeader.getWidgetController(header);
+        FeedRun.await(() -> widget.isShown() && widget.getHeight() > 0);
     }
 }
