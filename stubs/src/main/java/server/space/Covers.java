@@ -104,7 +104,8 @@ final class Covers {
                 mobile_sub_get_cover_item_rsp rsp = new mobile_sub_get_cover_item_rsp();
                 synchronized (COVERS) {
                     mobile_sub_set_cover_req cover = SET_COVERS.get(req.id);
-                    rsp.item = cover != null ? item(cover) : null;
+                    Catalogue.Entry store = Catalogue.find(COVER, (int) Space.parseLong(req.id));
+                    rsp.item = cover != null ? item(cover) : store != null ? item(store) : null;
                 }
                 rsp.yellowInfo = new yellow_info();
                 call.reply(rsp);
@@ -340,23 +341,27 @@ final class Covers {
         }
         int end = Math.min(covers.size(), Math.max(0, start) + count);
         for (int i = Math.max(0, start); i < end; i++) {
-            Catalogue.Entry cover = covers.get(i);
-            CoverItem item = new CoverItem();
-            item.id = String.valueOf(cover.id);
-            item.type = cover.extra;
-            item.name = cover.name;
-            item.imageUrls = new ArrayList<String>();
-            item.imageUrls.add(cover.pictureUrl());
-            item.thumbUrl = cover.pictureUrl();
-            item.isFree = cover.price == 0 ? 1 : 0;
-            item.isVip = cover.price == 0 ? 0 : 1;
-            cate.items.add(item);
+            cate.items.add(item(covers.get(i)));
         }
         cate.showCount = cate.items.size();
         cate.totalCount = covers.size();
         cate.hasMore = end < covers.size() ? 1 : 0;
         cate.attachInfo = String.valueOf(end);
         return cate;
+    }
+
+    /** A cover of the catalogue, as the store lists it; a paid one is marked VIP. */
+    private static CoverItem item(Catalogue.Entry cover) {
+        CoverItem item = new CoverItem();
+        item.id = String.valueOf(cover.id);
+        item.type = cover.extra;
+        item.name = cover.name;
+        item.imageUrls = new ArrayList<String>();
+        item.imageUrls.add(cover.pictureUrl());
+        item.thumbUrl = cover.pictureUrl();
+        item.isFree = cover.price == 0 ? 1 : 0;
+        item.isVip = cover.price == 0 ? 0 : 1;
+        return item;
     }
 
     /** A cover that was set, as the store lists it. */
