@@ -14,10 +14,12 @@ import NS_MOBILE_MAIN_PAGE.mobile_sub_get_cover_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_get_cover_rsp;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_get_photo_wall_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_get_photo_wall_rsp;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_get_setcover_list_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_get_setcover_list_rsp;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_set_cover_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_set_cover_rsp;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_set_photo_wall_combinepic_req;
+import NS_MOBILE_WIDGET.GetWidgetReq;
 import NS_MOBILE_WIDGET.GetWidgetRsp;
 import NS_MOBILE_WIDGET.SetWidgetReq;
 
@@ -26,12 +28,14 @@ import android.text.TextUtils;
 import com.qq.jce.wup.UniAttribute;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import server.Call;
+import server.Catalogue;
 import server.Server;
 
 /** The cover commands: set and get a cover, the covers set, the photo wall, the widgets. */
@@ -41,6 +45,13 @@ final class Covers {
     private static final String LOW = "LowResolutionCover";
     /** The set-cover command, also the name of its request inside an upload's business data. */
     private static final String SET_COVER = "setCover";
+    /** The catalogue's kinds of the store: its categories (id = type) and its covers (group = category). */
+    private static final String CATEGORY = "cover_category";
+    private static final String COVER = "cover";
+    private static final String WIDGET = "widget";
+    /** Covers a category shows on a store tab, and a page of a category's covers. */
+    private static final int SHOWN = 3;
+    private static final int PAGE = 6;
     /** A page of the photo wall. */
     private static final int WALL_PAGE = 20;
 
@@ -93,39 +104,42 @@ final class Covers {
                 mobile_sub_get_cover_item_rsp rsp = new mobile_sub_get_cover_item_rsp();
                 synchronized (COVERS) {
                     mobile_sub_set_cover_req cover = SET_COVERS.get(req.id);
-                    rsp.item = cover != null ? item(cover) : null;
+                    Catalogue.Entry store = Catalogue.find(COVER, (int) Space.parseLong(req.id));
+                    rsp.item = cover != null ? item(cover) : store != null ? item(store) : null;
                 }
                 rsp.yellowInfo = new yellow_info();
                 call.reply(rsp);
             }
         });
-        // The cover store's catalogue cannot be had here: the store lists the covers accounts set,
-        // one category for each kind of cover.
+        // The cover store lists the catalogue's categories (server.Catalogue): a store tab (an id
+        // "Tab_...") gets each category with its first covers and the recommendations; a category
+        // asked for by its type gets the page of its covers after attachInfo.
         Server.register("getSetCoverList", new Server.Handler() {
             @Override
             public void handle(Call call) {
+                mobile_sub_get_setcover_list_req req = Space.request(call, mobile_sub_get_setcover_list_req.class);
+                if (req == null) {
+                    return;
+                }
+                boolean tab = req.id == null || req.id.startsWith("Tab_");
                 mobile_sub_get_setcover_list_rsp rsp = new mobile_sub_get_setcover_list_rsp();
                 rsp.cates1 = new ArrayList<CoverCate>();
                 rsp.cates2 = new ArrayList<CoverCate>();
                 rsp.recommendCovers = new ArrayList<CoverRecommend>();
                 rsp.yellowFlag = new yellow_info();
-                Map<String, CoverCate> byType = new LinkedHashMap<String, CoverCate>();
-                synchronized (COVERS) {
-                    for (mobile_sub_set_cover_req cover : SET_COVERS.values()) {
-                        CoverCate cate = byType.get(cover.type);
-                        if (cate == null) {
-                            cate = new CoverCate();
-                            cate.id = cover.type;
-                            cate.name = cover.type;
-                            cate.items = new ArrayList<CoverItem>();
-                            byType.put(cover.type, cate);
-                        }
-                        cate.items.add(item(cover));
-                        cate.totalCount = cate.items.size();
-                        cate.showCount = cate.items.size();
+                for (Catalogue.Entry cate : Catalogue.of(CATEGORY)) {
+                    if (tab || String.valueOf(cate.id).equals(req.id)) {
+                        rsp.cates1.add(category(cate, tab ? 0 : (int) Space.parseLong(req.attachInfo), tab ? SHOWN : PAGE));
                     }
                 }
-                rsp.cates1.addAll(byType.values());
+                for (Catalogue.Entry entry : tab ? Catalogue.of("cover_recommend") : new ArrayList<Catalogue.Entry>()) {
+                    CoverRecommend recommend = new CoverRecommend();
+                    recommend.type = 2;
+                    recommend.imageUrls = new ArrayList<String>();
+                    recommend.imageUrls.add(entry.pictureUrl());
+                    recommend.zhuanti = category(Catalogue.find(CATEGORY, entry.group), 0, PAGE);
+                    rsp.recommendCovers.add(recommend);
+                }
                 call.reply(rsp);
             }
         });
@@ -139,7 +153,9 @@ final class Covers {
         if (req == null) {
             return;
         }
-        mobile_sub_set_cover_rsp rsp = setCover(call.uin, req);
+        // A paid cover of the store is a VIP privilege, and no account is VIP here.
+        Catalogue.Entry cover = Catalogue.find(COVER, (int) Space.parseLong(req.coverkey));
+        mobile_sub_set_cover_rsp rsp = cover == null || cover.price == 0 ? setCover(call.uin, req) : null;
         if (rsp == null) {
             call.fail(Call.CODE_SERVER_ERROR);
             return;
@@ -259,19 +275,35 @@ final class Covers {
     }
 
     private static void installWidgets() {
-        // The widget's own data (weather, visitors, ...) is what the client fetches elsewhere; the
-        // answer says the widget is there.
+        // The widget kinds are the catalogue's: the visitors widget counts the visits kept; a widget
+        // whose content an outside service computes (weather, almanac, ...) comes without any.
         Server.register("getWidget", new Server.Handler() {
             @Override
             public void handle(Call call) {
-                call.reply(new GetWidgetRsp());
+                GetWidgetReq req = Space.request(call, GetWidgetReq.class);
+                if (req == null) {
+                    return;
+                }
+                Catalogue.Entry kind = Catalogue.find(WIDGET, req.widgetid);
+                GetWidgetRsp rsp = new GetWidgetRsp();
+                rsp.widgetid = req.widgetid;
+                if (kind != null && "visits".equals(kind.extra)) {
+                    Calendar today = Calendar.getInstance();
+                    today.set(Calendar.HOUR_OF_DAY, 0);
+                    today.set(Calendar.MINUTE, 0);
+                    today.set(Calendar.SECOND, 0);
+                    rsp.todayCount = Space.visitorsSince(call.uin, today.getTimeInMillis() / 1000L);
+                    rsp.totalCount = Space.visitorsSince(call.uin, 0L);
+                }
+                call.reply(rsp);
             }
         });
         Server.register("setWidget", new Server.Handler() {
             @Override
             public void handle(Call call) {
                 SetWidgetReq req = Space.request(call, SetWidgetReq.class);
-                if (req == null) {
+                if (req == null || Catalogue.find(WIDGET, req.widgetid) == null) {
+                    call.fail(Call.CODE_SERVER_ERROR);
                     return;
                 }
                 synchronized (WIDGETS) {
@@ -291,6 +323,45 @@ final class Covers {
 
     private static String idOf(mobile_sub_set_cover_req cover) {
         return !TextUtils.isEmpty(cover.coverkey) ? cover.coverkey : cover.cover;
+    }
+
+    /** A category of the catalogue with its covers from start on, at most count. */
+    private static CoverCate category(Catalogue.Entry entry, int start, int count) {
+        CoverCate cate = new CoverCate();
+        cate.id = String.valueOf(entry.id);
+        cate.type = entry.id;
+        cate.name = entry.name;
+        cate.description = entry.extra;
+        cate.items = new ArrayList<CoverItem>();
+        List<Catalogue.Entry> covers = new ArrayList<Catalogue.Entry>();
+        for (Catalogue.Entry cover : Catalogue.of(COVER)) {
+            if (cover.group == entry.id) {
+                covers.add(cover);
+            }
+        }
+        int end = Math.min(covers.size(), Math.max(0, start) + count);
+        for (int i = Math.max(0, start); i < end; i++) {
+            cate.items.add(item(covers.get(i)));
+        }
+        cate.showCount = cate.items.size();
+        cate.totalCount = covers.size();
+        cate.hasMore = end < covers.size() ? 1 : 0;
+        cate.attachInfo = String.valueOf(end);
+        return cate;
+    }
+
+    /** A cover of the catalogue, as the store lists it; a paid one is marked VIP. */
+    private static CoverItem item(Catalogue.Entry cover) {
+        CoverItem item = new CoverItem();
+        item.id = String.valueOf(cover.id);
+        item.type = cover.extra;
+        item.name = cover.name;
+        item.imageUrls = new ArrayList<String>();
+        item.imageUrls.add(cover.pictureUrl());
+        item.thumbUrl = cover.pictureUrl();
+        item.isFree = cover.price == 0 ? 1 : 0;
+        item.isVip = cover.price == 0 ? 0 : 1;
+        return item;
     }
 
     /** A cover that was set, as the store lists it. */
