@@ -2,11 +2,11 @@ package com.syteria.Facade;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
 import android.os.Looper;
+import com.syteria.Facade.model.FacadeCacheData;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.business.result.QZoneResult;
 import com.syteria.setting.Shown;
@@ -24,9 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A refresh asks the server for the changed facades (none: a facade is a paid decoration no
- * account wears here) and downloads the pictures waiting for preload into the facade cache; the
- * server's answer for a user says the user wears no facade.
+ * A refresh asks the server for the changed facades and downloads the pictures waiting for
+ * preload into the facade cache; the server's answer for a user is the catalogue's free facade
+ * (a paid one is bought, which is refused here), in its style.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FacadePreloadServiceTest {
@@ -56,10 +56,13 @@ public class FacadePreloadServiceTest {
             for (QZoneResult answer : answers) {
                 assertTrue(answer.getSucceed());
                 if (answer.what == QzoneFacadeService.MSG_FACADE_INFO) {
-                    assertNull(answer.getData());
+                    FacadeCacheData worn = (FacadeCacheData) answer.getData();
+                    assertEquals(1, worn.mFacadeStyle);
+                    assertEquals(1, worn.mFacadeViewDatas.size());
                 } else {
                     assertEquals(QzoneFacadeService.MSG_FACADE_LIST, answer.what);
-                    assertEquals(Collections.emptyList(), answer.getData());
+                    // Since no time: the pictures of each facade of the catalogue, to preload.
+                    assertEquals(2, ((List<?>) answer.getData()).size());
                 }
             }
         } finally {
