@@ -8,11 +8,9 @@ import com.tencent.common.app.BaseApplicationImpl;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -94,17 +92,7 @@ public final class Catalogue {
         }
         try {
             copy.getParentFile().mkdirs();
-            OutputStream out = new FileOutputStream(copy);
-            try {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
-            } finally {
-                out.close();
-                in.close();
-            }
+            Files.copy(in, copy);
         } catch (IOException e) {
             return "";
         }

@@ -25,24 +25,28 @@ public final class Files {
         }
         File copy = new File(dir, (++count) + "_" + source.getName());
         try {
-            InputStream in = new FileInputStream(source);
-            try {
-                OutputStream out = new FileOutputStream(copy);
-                try {
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, n);
-                    }
-                } finally {
-                    out.close();
-                }
-            } finally {
-                in.close();
-            }
+            copy(new FileInputStream(source), copy);
         } catch (IOException e) {
             return null;
         }
         return copy.getAbsolutePath();
+    }
+
+    /** Writes what in holds to copy, and closes in. */
+    static void copy(InputStream in, File copy) throws IOException {
+        try {
+            OutputStream out = new FileOutputStream(copy);
+            try {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
     }
 }

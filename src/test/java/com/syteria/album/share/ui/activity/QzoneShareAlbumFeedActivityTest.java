@@ -93,23 +93,6 @@ public class QzoneShareAlbumFeedActivityTest {
      * A comment written on an upload's row: the row's comment button opens the comment panel, the
      * text sent there comes back to the screen, which sends it as the album's comment; the open
      * feed's row draws it under the id the server gave it (the write service's answer, event 8).
-     */
-    @Test
-    public void showsACommentOnAnUpload() throws Exception {
-        String name = "Ours " + System.nanoTime();
-        Album kept = upload(AlbumRun.newSharedAlbum(name), PublishRun.png("only", 7));
-        ActivityController<QzoneShareAlbumFeedActivity> screen = open(kept.id, name);
-        QzoneShareAlbumFeedActivity feed = screen.get();
-        String text = "Nice " + System.nanoTime();
-        String id = comment(feed, text);
-        Long.parseLong(id);
-        CellCommentView drawn = row(feed).findViewById(2131233851);
-        assertEquals(text, ((com.syteria.common.business.model.Comment) drawn.comments.get(0)).content);
-        assertTrue(drawn.getMeasuredHeight() > 0);
-        screen.pause().stop().destroy();
-    }
-
-    /**
      * A reply: the comment tapped on the row opens the reply sheet, its "reply" the comment panel;
      * the text sent there is the comment's reply, which the open feed's row draws under it.
      */
@@ -119,9 +102,13 @@ public class QzoneShareAlbumFeedActivityTest {
         Album kept = upload(AlbumRun.newSharedAlbum(name), PublishRun.png("only", 7));
         ActivityController<QzoneShareAlbumFeedActivity> screen = open(kept.id, name);
         QzoneShareAlbumFeedActivity feed = screen.get();
-        String commentId = comment(feed, "Nice " + System.nanoTime());
+        String text = "Nice " + System.nanoTime();
+        String commentId = comment(feed, text);
+        Long.parseLong(commentId);
         CellCommentView drawn = row(feed).findViewById(2131233851);
+        assertEquals(text, ((com.syteria.common.business.model.Comment) drawn.comments.get(0)).content);
         int high = drawn.getMeasuredHeight();
+        assertTrue(high > 0);
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             drawn.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, drawn.getWidth() - 2, 4, 0));
         }
