@@ -34,6 +34,7 @@ import java.util.Map;
 
 import server.Call;
 import server.Catalogue;
+import server.PictureHost;
 import server.Server;
 
 /** Registers this group's handlers with server.Server; answers what other groups ask of it. */
@@ -193,7 +194,7 @@ public final class Settings {
                 rsp.vecPreloadUrl = new ArrayList<String>();
                 if (req == null || req.lastRefreshTime < FACADES_SINCE) {
                     for (Catalogue.Entry facade : Catalogue.of(FACADE)) {
-                        rsp.vecPreloadUrl.add(facade.pictureUrl());
+                        rsp.vecPreloadUrl.add(PictureHost.pictureUrl(facade.picture));
                     }
                 }
                 rsp.timestamp = FACADES_SINCE;
@@ -249,11 +250,11 @@ public final class Settings {
         });
     }
 
-    /** A facade of the catalogue: its picture, with no areas drawn over it. */
+    /** A facade of the catalogue: its picture (from the picture host), with no areas drawn over it. */
     private static FacadeView facadeView(Catalogue.Entry facade) {
         FacadeView view = new FacadeView();
         view.stFileInfo = new CustomFileInfo();
-        view.stFileInfo.strFileUrl = facade.pictureUrl();
+        view.stFileInfo.strFileUrl = PictureHost.pictureUrl(facade.picture);
         view.stFileInfo.iImageWidth = PICTURE_SIZE;
         view.stFileInfo.iImageHeight = PICTURE_SIZE;
         view.vecConfRect = new ArrayList<ConfigRect>();
