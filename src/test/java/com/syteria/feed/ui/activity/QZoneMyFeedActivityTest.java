@@ -63,6 +63,7 @@ public class QZoneMyFeedActivityTest {
         FeedRun.await(() -> post.comments.size() == 1);
         AlbumRun.switchTo(host);
 
+        FeedRun.touchMode();
         Intent open = new Intent().putExtra("refer", "getActiveFeeds");
         QZoneMyFeedActivity activity =
                 Robolectric.buildActivity(QZoneMyFeedActivity.class, open).setup().get();

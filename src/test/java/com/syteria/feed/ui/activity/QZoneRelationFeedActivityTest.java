@@ -52,6 +52,7 @@ public class QZoneRelationFeedActivityTest {
         FeedRun.await(() -> Posts.newestFirst().get(0).text.equals(words));
         AlbumRun.switchTo(host);
 
+        FeedRun.touchMode();
         final QZoneRelationFeedActivity activity = Robolectric.buildActivity(QZoneRelationFeedActivity.class, new Intent()).setup().get();
         assertFalse(activity.isFinishing());
         assertEquals("好友关系动态", activity.getTitleText());
