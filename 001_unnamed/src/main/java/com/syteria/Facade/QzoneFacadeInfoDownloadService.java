@@ -3,7 +3,9 @@ package com.syteria.Facade;
 import android.graphics.Bitmap;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.component.media.image.ImageLoader;
+import com.tencent.component.media.image.ImageManager;
 
 import java.util.Iterator;
 import java.util.List;
@@ -90,7 +92,8 @@ public class QzoneFacadeInfoDownloadService extends QzoneBatchImageDownloadServi
         // the memory of ARGB_8888 and has no alpha.
         options.processor = new FacadeImageProcessor();
         options.preferredConfig = Bitmap.Config.RGB_565;
-        options.cacheDir = QzoneFacadeService.getInstance().getImageCacheHandler().getDirectory(false) + java.io.File.separator;
+        // The facade picture cache, as isCached resolves it (internal or external storage).
+        options.cacheDir = ImageManager.resolveCacheDir(BaseApplicationImpl.getContext(), QzoneFacadeService.getInstance().getCacheIdentifier());
         this.imageLoader.downloadToFile((String)urls.get(0), status, options);
       }
     }
@@ -113,7 +116,7 @@ public class QzoneFacadeInfoDownloadService extends QzoneBatchImageDownloadServi
           options.useMemoryCache = false;
           options.processor = new FacadeImageProcessor();
           options.preferredConfig = Bitmap.Config.RGB_565;
-          options.cacheDir = QzoneFacadeService.getInstance().getImageCacheHandler().getDirectory(false) + java.io.File.separator;
+          options.cacheDir = ImageManager.resolveCacheDir(BaseApplicationImpl.getContext(), QzoneFacadeService.getInstance().getCacheIdentifier());
           this.imageLoader.downloadToFile(url, status, options);
         }
       }
