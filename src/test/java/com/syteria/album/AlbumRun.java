@@ -45,7 +45,9 @@ public final class AlbumRun {
         Thread.sleep(20);
         shadowOf(QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").getLooper()).idle();
         shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Business_HandlerThread").getLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The main looper's clock goes on too, so a step posted with a delay (a refresh after the
+        // list's short delay) runs however late the answer that posts it came.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     /** Waits (at most 10 s) until shown holds. */

@@ -376,19 +376,29 @@ public final class Albums {
             cell.albumtype = album.type;
             cell.uin = album.owner;
             cell.picdata = new ArrayList<s_picdata>();
-            // Its newest upload (the photos of the newest photo's batch): the first is the album
-            // list's cover, the recent list shows them all.
+            // Its recent upload (the photos its newest photo's uploader sent on that photo's day):
+            // the first is the album list's cover, the recent list shows them all.
             if (!album.photos.isEmpty()) {
                 Album.Photo newest = album.photos.get(0);
                 cell.lastupdatetime = (int) newest.uploadTime;
                 for (Album.Photo photo : album.photos) {
-                    if (photo.uploader == newest.uploader && photo.batch == newest.batch) {
+                    if (photo.uploader == newest.uploader && sameDay(photo.uploadTime, newest.uploadTime)) {
                         cell.picdata.add(SharedAlbums.pictureOf(photo));
                     }
                 }
             }
         }
         return cell;
+    }
+
+    /** Whether two times (in seconds) fall on one day of this machine's calendar. */
+    private static boolean sameDay(long first, long second) {
+        java.util.Calendar one = java.util.Calendar.getInstance();
+        one.setTimeInMillis(first * 1000L);
+        java.util.Calendar other = java.util.Calendar.getInstance();
+        other.setTimeInMillis(second * 1000L);
+        return one.get(java.util.Calendar.YEAR) == other.get(java.util.Calendar.YEAR)
+                && one.get(java.util.Calendar.DAY_OF_YEAR) == other.get(java.util.Calendar.DAY_OF_YEAR);
     }
 
     /**
