@@ -78,7 +78,7 @@ public final class Catalogue {
     }
 
     /** The path of the named placeholder picture, copied into the app's files folder once. */
-    public static synchronized String pictureUrl(String picture) {
+    private static synchronized String pictureUrl(String picture) {
         if (picture == null || picture.length() == 0) {
             return "";
         }
