@@ -168,9 +168,11 @@ public class QZoneAppInterface extends PluginRuntime implements QzoneAppConstant
         // 停止音乐播放,登出时也会调用，所以不能放在release里面销毁
         QQMusicManager.getInstance().getMusicService().stop();
         
-        // One catch covers all three calls: a failure here is only logged and exit still stops the
-        // service and notifies, but a failure in an earlier call skips the later ones.
+        // One catch covers all four calls: a failure here is only logged and exit still stops the
+        // service and notifies, but a failure in an earlier call skips the later ones. The
+        // process-exit listener goes first, so the exit message sent below is not taken here again.
         try {
+            BroadcastManager.getInstance().release();
             app.unregisterReceiver(exitReceiver);
             NetworkState.getInstance().unregisterReceiver2();
             SDCardMountMonitorReceiver.getInstance().unregister();

@@ -16,6 +16,7 @@ import com.syteria.util.broadcast.BroadcastManager;
 import com.tencent.qphone.base.util.BaseApplication;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -131,9 +132,15 @@ public class SystemTools {
         releaseMemory();
     }
 
-    /** Tells the app's other processes to exit. */
+    /** Sends the exit message to the main process (the one named as the package). */
     public static void notifyExit() {
-        BroadcastManager.getInstance().sendExitBroadcast(null);
+        Context c = context();
+        if (c == null) {
+            return;
+        }
+        ArrayList<String> mainProcess = new ArrayList<String>();
+        mainProcess.add(c.getPackageName());
+        BroadcastManager.getInstance().sendExitBroadcast(mainProcess);
     }
 
     // ---- memory and storage -------------------------------------------------------------------

@@ -222,8 +222,8 @@ public class BroadcastManager
   }
 
   /**
-   * Asks the app's other processes to exit: the process-exit broadcast, with the token that
-   * receivers check and the processes that should stay ("procNameList", may be null).
+   * Asks processes of the app to exit: the process-exit broadcast, with the token that
+   * receivers check and the processes that should exit ("procNameList"; null or empty: all).
    */
   public void sendExitBroadcast(ArrayList<String> exceptList)
   {
