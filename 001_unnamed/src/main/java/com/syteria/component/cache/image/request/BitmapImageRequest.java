@@ -23,7 +23,7 @@ import common.qzone.component.cache.common.BytesBufferPool;
 
 /**
  * Decodes one cache entry into a bitmap image. It tries the cached image first, then bytes from
- * the callback's store, then the file at the entry url.
+ * the callback's store, then the entry's local file.
  */
 public class BitmapImageRequest extends ImageRequest {
 
@@ -107,8 +107,9 @@ public class BitmapImageRequest extends ImageRequest {
             this.getCallback().releaseBuffer(buffer);
         }
 
-        // bytes not found or not decodable, decode from the file
-        String key = entry.url;
+        // bytes not found or not decodable, decode from the file (for a network picture, the
+        // downloaded cache file)
+        String key = entry.localPath;
         // Sampling applies only to the file decode. For example, sampleSize 4 gives a quarter of
         // the width and height.
         options.inSampleSize = entry.sampleSize;
