@@ -1,6 +1,6 @@
-// Stand-in for the social server (see server.Server): the feed lists (friends' feed, about me, the
-// feeds near a place, the pictures to fetch ahead, the videos recommended beside a playing one), the
-// feed's news count and a feed's detail, made from the posts the replacement stores.
+// Stand-in for the social server (see server.Server): the feed lists (friends' feed, a user's space,
+// about me, the feeds near a place, the pictures to fetch ahead, the videos recommended beside a
+// playing one), the feed's news count and a feed's detail, made from the posts the replacement stores.
 package server.feeds;
 
 import NS_MOBILE_FEEDS.mobile_applist_req;
@@ -40,6 +40,7 @@ public final class Feeds {
     private static final int LIST_ABOUT_ME = 1;
     private static final int LIST_NEARBY = 2;
     private static final int LIST_PICTURES = 3;
+    private static final int LIST_SPACE = 4;
 
     /** When each account last had the first page of its friends' feed (seconds). */
     private static final Map<Long, Long> READ = new HashMap<Long, Long>();
@@ -61,11 +62,12 @@ public final class Feeds {
         Server.Handler friends = new Server.Handler() {
             @Override
             public void handle(Call call) {
-                feeds(call, LIST_FRIENDS);
+                // A user's space names its owner as the host uin: the posts of that owner.
+                feeds(call, call.param("hostUin") != null ? LIST_SPACE : LIST_FRIENDS);
             }
         };
-        // The friends' feed and every screen that lists it (new friends, special care, relation,
-        // a user's space): the request names no other owner or mode.
+        // The friends' feed and every screen that lists it (new friends, special care, relation)
+        // and a user's space, whose request names the space's owner.
         Server.register("getActiveFeeds", friends);
         Server.register("getPreActiveFeeds", friends);
         Server.register("getPassiveFeeds", new Server.Handler() {
@@ -126,8 +128,9 @@ public final class Feeds {
     // ---- feed lists -------------------------------------------------------------------------
 
     /**
-     * A page of the list kind for the caller: the posts it may see and did not hide, newest first,
-     * after the post the attach info names (the time of the last one sent), count of them.
+     * A page of the list kind for the caller: the posts it may see and did not hide (in a space,
+     * the posts of the space's owner it may see), newest first, after the post the attach info
+     * names (the time of the last one sent), count of them.
      */
     private static void feeds(Call call, int kind) {
         mobile_feeds_req req = call.struct(mobile_feeds_req.class);
@@ -137,9 +140,12 @@ public final class Feeds {
         }
         long after = parseLong(req.attach_info, Long.MAX_VALUE);
         int count = req.count > 0 ? req.count : DEFAULT_COUNT;
+        long host = parseLong(call.param("hostUin"), 0L);
         List<Post> listed = new ArrayList<Post>();
         for (Post post : Posts.newestFirst()) {
-            if (post.time < after && listed(post, call.uin, kind)) {
+            boolean in = kind == LIST_SPACE ? post.owner == host && visible(post, call.uin) && shown(post)
+                    : listed(post, call.uin, kind);
+            if (post.time < after && in) {
                 listed.add(post);
             }
         }

@@ -3,6 +3,7 @@ package com.syteria.detail.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -252,6 +253,72 @@ public class QzoneDetailActivityTest {
                 return comments != null && comments.isEmpty();
             }
         });
+    }
+
+    /**
+     * A friend (not the owner) opens the owner's mood from his friends' feed: the detail shows,
+     * with its entry to the owner's space, and the comment he writes there is drawn and kept.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aFriendOpensTheOwnersPostAndComments() throws Exception {
+        String owner = com.tencent.common.app.BaseApplicationImpl.sAccount;
+        final Post post = FeedRun.publish("owner's post");
+        com.syteria.album.AlbumRun.switchTo("20003");
+        try {
+            BusinessFeedData listed = null;
+            for (BusinessFeedData feed : FeedRun.refresh(QZoneFeedService.getInstance())) {
+                listed = post.text.equals(FeedRun.text(feed)) ? feed : listed;
+            }
+            final QzoneDetailActivity detail = open(listed);
+            assertTrue(com.syteria.setting.Shown.shows(list(detail), "进入主人空间"));
+            detail.onReplyToFeed();
+            send(detail, "from a friend");
+            FeedRun.await(() -> commentRow(detail, "from a friend") != null);
+            FeedRun.await(() -> post.comments.size() == 1);
+            assertEquals(20003L, post.comments.get(0).uin);
+        } finally {
+            com.syteria.album.AlbumRun.switchTo(owner);
+        }
+    }
+
+    /**
+     * A detail shows the first 20 of a mood's 23 comments and its footer offers the rest: a tap on
+     * it draws all 23; on another detail of it, scrolling to the list's end does the same.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void furtherCommentsLoadByTheFooterAndAtTheListsEnd() throws Exception {
+        final Post post = FeedRun.publish("much talked about");
+        BusinessFeedData listed = FeedRun.first(FeedRun.refresh(QZoneFeedService.getInstance()));
+        QzoneDetailActivity writing = open(listed);
+        for (int i = 1; i <= 23; i++) {
+            writing.onReplyToFeed();
+            send(writing, "remark " + i);
+        }
+        FeedRun.await(() -> post.comments.size() == 23);
+
+        final QzoneDetailActivity tapped = open(listed);
+        FeedRun.await(() -> tapped.getViewManager().getCommentAdapter().getCount() == 20);
+        assertNull(lastRow(tapped, "remark 23"));
+        assertTrue(tapped.footerTips.getContainer().isShown());
+        tapped.footerTips.getContainer().performClick();
+        FeedRun.await(() -> lastRow(tapped, "remark 23") != null);
+        assertEquals(23, tapped.getViewManager().getCommentAdapter().getCount());
+
+        final QzoneDetailActivity scrolled = open(listed);
+        FeedRun.await(() -> scrolled.getViewManager().getCommentAdapter().getCount() == 20);
+        assertNotNull(lastRow(scrolled, "remark 20"));
+        shadowOf(list(scrolled)).getOnScrollListener().onScrollStateChanged(list(scrolled),
+                android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        FeedRun.await(() -> lastRow(scrolled, "remark 23") != null);
+    }
+
+    /** The comment row of text once the detail's list is scrolled to its end, or null. */
+    private static ViewGroup lastRow(QzoneDetailActivity detail, String text) throws InterruptedException {
+        list(detail).setSelection(list(detail).getCount() - 1);
+        FeedRun.step();
+        return commentRow(detail, text);
     }
 
     /** The detail screen as a click on the listed feed opens it, once its detail has come. */

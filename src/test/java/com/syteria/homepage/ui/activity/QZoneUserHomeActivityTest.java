@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.album.AlbumRun;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.feed.ui.activity.FeedRun;
@@ -16,6 +17,7 @@ import com.syteria.homepage.business.model.BusinessUserInfoData;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import com.syteria.setting.Shown;
+import com.tencent.common.app.BaseApplicationImpl;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -81,12 +83,39 @@ public class QZoneUserHomeActivityTest {
         final Post apples = FeedRun.publish("bars apples");
         Post pears = FeedRun.publish("bars pears");
         QZoneUserHomeActivity home = openOwnHome();
-        FeedRun.await(() -> FeedRun.drawn(home).contains(apples.text)
-                && !Shown.shows(home.footerTips, "加载失败，点击重试"));
-        List<String> drawn = FeedRun.drawn(home);
-        assertEquals(Arrays.asList(pears.text, apples.text), drawn.subList(0, 2));
-        assertEquals(1, Collections.frequency(drawn, pears.text));
-        assertEquals(1, Collections.frequency(drawn, apples.text));
+        // The page shows what its service held, then its cache, then the server's answer.
+        FeedRun.await(() -> {
+            List<String> drawn = FeedRun.drawn(home);
+            return drawn.size() >= 2 && drawn.subList(0, 2).equals(Arrays.asList(pears.text, apples.text))
+                    && Collections.frequency(drawn, pears.text) == 1 && Collections.frequency(drawn, apples.text) == 1
+                    && !Shown.shows(home.footerTips, "加载失败，点击重试");
+        });
+    }
+
+    /**
+     * A user's space lists that user's posts: a friend's home page draws his mood and not the
+     * viewer's, and the viewer's own home page draws the viewer's and not the friend's.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aSpaceListsItsOwnersPostsOnly() throws Exception {
+        String viewer = BaseApplicationImpl.sAccount;
+        Post mine = FeedRun.publish("my words");
+        AlbumRun.switchTo("20002");
+        Post his;
+        try {
+            his = FeedRun.publish("his words");
+        } finally {
+            AlbumRun.switchTo(viewer);
+        }
+        Intent intent = IntentFactory.createUserHomeIntent(RuntimeEnvironment.getApplication(), 20002L, 0);
+        QZoneUserHomeActivity friend = Robolectric.buildActivity(QZoneUserHomeActivity.class, intent).setup().get();
+        FeedRun.await(() -> FeedRun.drawn(friend).contains(his.text) && !FeedRun.drawn(friend).contains(mine.text));
+
+        // The own page's service is the one kept for the viewer, which may still hold the friend's
+        // mood from before the switch back; the page's refresh replaces what it held.
+        QZoneUserHomeActivity own = openOwnHome();
+        FeedRun.await(() -> FeedRun.drawn(own).contains(mine.text) && !FeedRun.drawn(own).contains(his.text));
     }
 
     /** The user's own homepage as the program opens it, once the server's answer came. */

@@ -672,8 +672,6 @@ public class QzoneDetailActivity extends CustomListViewActivity
             // 占位符的View
             setListAdapter((ListAdapter) getViewManager().getListAdapter());
         }
-
-        getViewManager().getListView().setOnScrollListener(getViewManager().createCommentScrollManager(getViewManager().getListView(), handler));
     }
 
     private void setListAdapter(ListAdapter adapter) {
@@ -2304,12 +2302,12 @@ public class QzoneDetailActivity extends CustomListViewActivity
             // Footer state: 3 when there are no comments, 4 when all comments are loaded, and 5
             // when more remain.
             if (detailService.hasMore == 0) {
-                footerTips.setState(4);
+                setFooterState(4);
             } else {
-                footerTips.setState(5);
+                setFooterState(5);
             }
         } else {
-            footerTips.setState(3);
+            setFooterState(3);
         }
     }
 

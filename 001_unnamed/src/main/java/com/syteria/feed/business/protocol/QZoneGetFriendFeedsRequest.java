@@ -46,13 +46,17 @@ public class QZoneGetFriendFeedsRequest extends QZoneRequest
 	/**
 	 * The feed services' form: the feed type picks the command (1 passive feeds, 6 the preload of
 	 * the friend feed, every other type the active feeds), and the request is made for the given
-	 * account (its host uin).
+	 * account (its host uin). A user's space (type 2) lists that account's feeds, so its host uin
+	 * goes along to the server.
 	 */
 	public QZoneGetFriendFeedsRequest(int feedType, int refresh_type, int relation_type, int count,
 			String attach_info, String device_info, long uin, Map feed_infos) {
 		this(feedType == 1 ? "getPassiveFeeds" : (feedType == 6 ? "getPreActiveFeeds" : "getActiveFeeds"),
 				refresh_type, relation_type, count, attach_info, device_info, 0L, feed_infos);
 		this.hostUin = uin;
+		if (feedType == 2) {
+			addParameter("hostUin", Long.valueOf(getHostUin()));
+		}
 	}
 
 	/** The account whose feeds are asked for; 0 for the logged-in account. */
