@@ -198,7 +198,8 @@ public class QZonePermissionService
     }
 
     /**
-     * Each row is removed by a key built from the uin; uin 12345 gives uin='12345'. Null entries
+     * Each row is removed by a condition built from the uin (the owner's rows where uin='12345' for
+     * uin 12345; removeByKey would take it for an owner key). Null entries
      * are skipped, but the collection itself must not be null; the callers check that first.
      */
     private void deleteUsers(DbCacheManager dbcachemanager, Collection collection) {
@@ -212,7 +213,7 @@ public class QZonePermissionService
                     stringbuilder.append("uin='");
                     stringbuilder.append(businesssimpleuserdata.uin);
                     stringbuilder.append('\'');
-                    dbcachemanager.removeByKey(stringbuilder.toString());
+                    dbcachemanager.delete(stringbuilder.toString());
                 }
             }
 
@@ -242,7 +243,7 @@ public class QZonePermissionService
     }
 
     /**
-     * Same key format as deleteUsers; the array itself must not be null.
+     * Same condition as deleteUsers; the array itself must not be null.
      */
     private void deleteUserArray(DbCacheManager dbcachemanager, BusinessSimpleUserData abusinesssimpleuserdata[]) {
         logEnter("xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqR9EthfTb1tFsg1DkcrmKvlfM5r4uA0AxDToNCeha/VPNg69qVH18ctgdBDDuRFYE/Ff0XvMdcMQGIIDvr7P62Mt5sIpuBGmw0zWMCg5qQuw+pUn53wf4NTdIDeS/lI4I");
@@ -256,7 +257,7 @@ public class QZonePermissionService
                     stringbuilder.append("uin='");
                     stringbuilder.append(businesssimpleuserdata.uin);
                     stringbuilder.append('\'');
-                    dbcachemanager.removeByKey(stringbuilder.toString());
+                    dbcachemanager.delete(stringbuilder.toString());
                 }
             }
 

@@ -1,6 +1,8 @@
 package com.syteria.permissionsetting.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +19,7 @@ import java.util.ArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import unnamed.PermissionItemHolder;
 
 /** The block and exclude screens: one user list each, kept on the server and cached on the device. */
 final class PermissionLists {
@@ -96,5 +99,41 @@ final class PermissionLists {
         forget(table);
         final T again = open(screen);
         Shown.await(() -> shows(again, friend));
+    }
+
+    /**
+     * Of two friends added to the list, one is removed as a user removes it (its row's check, then
+     * the row's "删除"): the screen opened again on a device that kept nothing lists only the other.
+     */
+    static <T extends QZoneBasePermissionListActivity> void removedFriendIsGone(Class<T> screen, String table,
+            long removed, long kept) throws Exception {
+        final T activity = open(screen);
+        pick(activity, String.valueOf(removed), String.valueOf(kept));
+        Shown.await(() -> shows(activity, removed) && shows(activity, kept));
+
+        PermissionItemHolder row = row(activity, removed);
+        row.checkIcon.performClick();
+        assertTrue(row.shaderView.isShown());
+        row.deleteButton.performClick();
+        Shown.await(() -> !shows(activity, removed));
+        assertTrue(shows(activity, kept));
+
+        forget(table);
+        final T again = open(screen);
+        Shown.await(() -> shows(again, kept));
+        assertFalse(shows(again, removed));
+    }
+
+    /** The views of the row the list draws for the user. */
+    private static PermissionItemHolder row(QZoneBasePermissionListActivity activity, long uin) {
+        ListView list = (ListView) activity.findViewById(2131301480);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object tag = list.getChildAt(i).getTag();
+            if (tag instanceof PermissionItemHolder
+                    && String.valueOf(uin).contentEquals(((PermissionItemHolder) tag).nameText.getText())) {
+                return (PermissionItemHolder) tag;
+            }
+        }
+        throw new AssertionError("no row of " + uin);
     }
 }

@@ -8,14 +8,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A friend picked for the block list is on the server's list: the screen opened again shows it.
- * A picked record whose number is no number is left out; only the real friend reaches the server.
+ * A friend picked for the block list is on the server's list: the screen opened again shows it; a
+ * friend removed from it is gone. A picked record whose number is no number is left out; only the
+ * real friend reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneBlockSettingActivityTest {
     @Test
     public void pickedFriendIsReadBack() throws Exception {
         PermissionLists.addedFriendIsReadBack(QZoneBlockSettingActivity.class, "block", 10001L);
+    }
+
+    @Test
+    public void removedFriendIsGoneAfterReopening() throws Exception {
+        PermissionLists.removedFriendIsGone(QZoneBlockSettingActivity.class, "block", 10011L, 10012L);
     }
 
     @Test

@@ -110,9 +110,18 @@ public abstract class QZoneBasePermissionListActivity extends QZoneTitleBarActiv
         activity.toggleItem(view);
     }
 
-    /** A click on a user row (or its delete button) toggles that row. */
+    /**
+     * A click on the delete button of the selected row: the row's user (the button's tag holds its
+     * uin) is taken off the list on the server; the answer reloads the list (onSaveResult).
+     */
     public static void onItemClicked(QZoneBasePermissionListActivity activity, View view) {
-        activity.toggleItem(view);
+        long uin = (Long) view.getTag();
+        for (Object user : activity.adapter.getData()) {
+            if (((BusinessSimpleUserData) user).uin == uin) {
+                activity.addUserEntry((BusinessSimpleUserData) user);
+                return;
+            }
+        }
     }
 
     public static boolean accessSelectAll(QZoneBasePermissionListActivity activity) {
