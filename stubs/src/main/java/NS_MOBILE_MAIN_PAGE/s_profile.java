@@ -1,5 +1,6 @@
 // Stand-in for a server protocol struct (no registry serves it): the space owner's profile returned
-// with the home page, with the counts of what the space holds and the name of a certified (famous) space.
+// with the home page, with the counts of what the space holds, the name of a certified (famous) space
+// and the visitor's relation to the space (open to the visitor, owner blocked or excluded by the visitor).
 package NS_MOBILE_MAIN_PAGE;
 
 import com.qq.taf.jce.JceInputStream;
@@ -17,6 +18,11 @@ public final class s_profile extends JceStruct {
     /** A certified (famous) space: its name. */
     public String nickname = "";
     public boolean is_certification;
+    /** The visitor's relation to the space (1: a visitor the space is open to). */
+    public int relation;
+    /** Whether the owner is on the visitor's block list and on the visitor's exclude list. */
+    public boolean is_black;
+    public boolean is_uncare;
 
     public s_profile() {
     }
@@ -31,6 +37,9 @@ public final class s_profile extends JceStruct {
         os.write(visitor_count, 5);
         os.write(nickname, 6);
         os.write(is_certification, 7);
+        os.write(relation, 8);
+        os.write(is_black, 9);
+        os.write(is_uncare, 10);
     }
 
     @Override
@@ -43,5 +52,8 @@ public final class s_profile extends JceStruct {
         visitor_count = is.read(visitor_count, 5, false);
         nickname = is.readString(6, false);
         is_certification = is.read(is_certification, 7, false);
+        relation = is.read(relation, 8, false);
+        is_black = is.read(is_black, 9, false);
+        is_uncare = is.read(is_uncare, 10, false);
     }
 }

@@ -37,7 +37,7 @@ import server.Call;
 import server.Server;
 
 /** The permission commands: space right, block list, exclude list, friend tags, special care. */
-final class Permissions {
+public final class Permissions {
     /** List actions of the set requests (QZonePermissionService): remove, add, replace the list. */
     private static final int ACTION_REMOVE = 0;
     private static final int ACTION_ADD = 1;
@@ -263,6 +263,16 @@ final class Permissions {
 
     private static ArrayList<Long> members(TagInfo tag) {
         return tag.uinList != null ? new ArrayList<Long>(tag.uinList) : new ArrayList<Long>();
+    }
+
+    /** Whether owner has user on the block list. */
+    public static boolean blocked(long owner, long user) {
+        return contains(BLOCKED, owner, user);
+    }
+
+    /** Whether owner has user on the exclude list (does not see the user's posts). */
+    public static boolean excluded(long owner, long user) {
+        return contains(EXCLUDED, owner, user);
     }
 
     private static boolean contains(Map<Long, Set<Long>> lists, long owner, long user) {

@@ -49,6 +49,7 @@ import server.Posts;
 import server.Server;
 import server.album.Albums;
 import server.publish.Publish;
+import server.settings.Permissions;
 
 /** Registers this group's handlers with server.Server; answers what other groups ask of it. */
 public final class Space {
@@ -147,6 +148,11 @@ public final class Space {
             }
         }
         rsp.profile.photo_count = Albums.photoCount(owner);
+        // Every account here may visit every space (the program reads 1 as a space open to its
+        // visitor); whether the visitor keeps the owner on its block and exclude lists.
+        rsp.profile.relation = 1;
+        rsp.profile.is_black = Permissions.blocked(visitor, owner);
+        rsp.profile.is_uncare = Permissions.excluded(visitor, owner);
         // A famous account of the catalogue: its space is certified and goes by the catalogue's name.
         Catalogue.Entry famous = owner <= Integer.MAX_VALUE ? Catalogue.find("famous", (int) owner) : null;
         if (famous != null) {

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * One friend's permissions, opened from a feed's menu with the friend's number: turning the block
@@ -45,5 +46,39 @@ public class QZoneSinglePermissionSettingActivityTest {
         PermissionLists.forget("block");
         final QZoneBlockSettingActivity list = PermissionLists.open(QZoneBlockSettingActivity.class);
         Shown.await(() -> PermissionLists.shows(list, FRIEND));
+    }
+
+    /**
+     * A friend's two switches, both turned on, read back from the server when the screen is opened
+     * again on a device that kept the friend's info from before.
+     */
+    @Test
+    public void bothSwitchesReadBackFromTheServer() throws Exception {
+        long friend = 10015L;
+        BusinessUserInfoData kept = new BusinessUserInfoData();
+        kept.uin = friend;
+        QzoneFriendService.getInstance().cacheUserInfo(kept);
+        final QZoneSinglePermissionSettingActivity activity = open(friend);
+        final CompoundButton exclude = (CompoundButton) activity.findViewById(2131370240);
+        final CompoundButton block = (CompoundButton) activity.findViewById(2131370501);
+        // The friend's info from the server shows the friend's row (the exclude switch) too.
+        Shown.await(() -> exclude.isShown());
+        exclude.setChecked(true);
+        Shown.await(() -> activity.getString(2131564509).equals(Shown.toast()));
+        ShadowToast.reset();
+        block.setChecked(true);
+        Shown.await(() -> activity.getString(2131564509).equals(Shown.toast()));
+
+        QzoneFriendService.getInstance().cacheUserInfo(kept);
+        final QZoneSinglePermissionSettingActivity again = open(friend);
+        final CompoundButton excludeAgain = (CompoundButton) again.findViewById(2131370240);
+        final CompoundButton blockAgain = (CompoundButton) again.findViewById(2131370501);
+        Shown.await(() -> excludeAgain.isShown() && excludeAgain.isChecked() && blockAgain.isChecked());
+    }
+
+    private static QZoneSinglePermissionSettingActivity open(long friend) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneSinglePermissionSettingActivity.class)
+                .putExtra("qqid", friend);
+        return Robolectric.buildActivity(QZoneSinglePermissionSettingActivity.class, intent).setup().get();
     }
 }

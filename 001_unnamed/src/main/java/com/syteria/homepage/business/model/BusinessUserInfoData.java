@@ -91,6 +91,9 @@ public class BusinessUserInfoData extends DbCacheData {
             data.visitorCount = rsp.profile.visitor_count;
             data.nickName = rsp.profile.nickname != null ? rsp.profile.nickname : "";
             data.isCertification = rsp.profile.is_certification;
+            data.relationShip = rsp.profile.relation;
+            data.isBlocked = rsp.profile.is_black;
+            data.isExcluded = rsp.profile.is_uncare;
         }
         return data;
     }
