@@ -5,16 +5,16 @@ import android.view.View;
 import com.syteria.permissionsetting.ui.activities.QZoneUGCPermissionSettingActivity;
 
 /**
- * Rows of the "who can see" screen. "All friends" (code 1) and "only me" (code 4) are chosen and
- * returned at once, dropping any tag selection; the tag row (code 64) is marked so tags can be
- * picked below; the question row opens the question editor, whose answer switches to question
- * mode.
+ * Rows of the "who can see" screen. "Everyone" (code 1), "QQ friends" (code 4) and "only me" (code
+ * 64) are marked, dropping any tag selection; the question row opens the question editor, whose
+ * answer switches to question mode. The choice goes back when the user leaves the screen (its
+ * onBackEvent).
  */
 public class LayoutClickListener implements View.OnClickListener {
     private static final int ROW_ALL_FRIENDS = 2131301800;
-    private static final int ROW_ONLY_ME = 2131301803;
+    private static final int ROW_QQ_FRIENDS = 2131301803;
     private static final int ROW_QUESTION = 2131301806;
-    private static final int ROW_TAG = 2131301809;
+    private static final int ROW_ONLY_ME = 2131301809;
 
     final QZoneUGCPermissionSettingActivity activity;
 
@@ -28,12 +28,11 @@ public class LayoutClickListener implements View.OnClickListener {
             case ROW_ALL_FRIENDS:
                 choose(1);
                 break;
-            case ROW_ONLY_ME:
+            case ROW_QQ_FRIENDS:
                 choose(4);
                 break;
-            case ROW_TAG:
-                QZoneUGCPermissionSettingActivity.setPermissionCode(this.activity, 64);
-                this.activity.refreshPermissionViews();
+            case ROW_ONLY_ME:
+                choose(64);
                 break;
             case ROW_QUESTION:
                 QZoneUGCPermissionSettingActivity.runOpenQuestionEditor(this.activity);
@@ -47,6 +46,5 @@ public class LayoutClickListener implements View.OnClickListener {
         QZoneUGCPermissionSettingActivity.setPermissionCode(this.activity, permissionCode);
         QZoneUGCPermissionSettingActivity.getTagListAdapter(this.activity).clearAllSelections();
         this.activity.refreshPermissionViews();
-        QZoneUGCPermissionSettingActivity.runReturnResult(this.activity);
     }
 }

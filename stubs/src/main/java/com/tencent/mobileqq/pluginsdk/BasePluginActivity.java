@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.support.v7.app.ActionBar;
 
 import mqq.app.AppRuntime;
@@ -82,6 +83,19 @@ public class BasePluginActivity extends Activity implements IPluginActivity {
         return true;
     }
 
+    /**
+     * The host hands the back key to {@link #onBackEvent()} before the screen's own key handling; the
+     * key goes on as usual when it is not handled.
+     */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+                && event.getRepeatCount() == 0 && onBackEvent()) {
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
     /** The back key goes to {@link #onBackEvent()} first; the usual back follows when it is not handled. */
     @Override
     public void onBackPressed() {
@@ -90,10 +104,12 @@ public class BasePluginActivity extends Activity implements IPluginActivity {
         }
     }
 
-    /** The back key: the activity leaves; an override may keep it and return true, or return false. */
+    /**
+     * The back key, offered to the activity first: true when it handled it; false (the default) lets
+     * the key go on as usual (the activity's own key handling, then its back, which leaves).
+     */
     protected boolean onBackEvent() {
-        finish();
-        return true;
+        return false;
     }
 
     /** The activity that owns the window. */

@@ -334,6 +334,12 @@ public class QZoneUGCPermissionSettingActivity extends QZoneTitleBarActivity imp
         return true;
     }
 
+    /** "取消", the title's left button, leaves as the back key does: the choice goes back. */
+    @Override
+    public void onTitleClick() {
+        onBackEvent();
+    }
+
     private void confirmOrFinish() {
         // A tag-based permission with nobody selected asks before leaving.
         if (UGCPrivType.isPartialPriv(this.permissionCode) && this.selectedUins.isEmpty()) {
