@@ -1,14 +1,13 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.syteria.homepage.ui.activity.QZonePersonalSettingActivity;
-import com.syteria.phonetail.QzonePhoneLabelSetting;
+import com.syteria.util.jump.QZoneJumpInternalManager;
 
 /**
  * The phone label row (or its text) of the personalisation centre opens the phone label setting
- * page.
+ * page as the app's own jump to it does: the page sends the label it saves to the server.
  */
 public class PhoneClickListener implements View.OnClickListener {
     final QZonePersonalSettingActivity activity;
@@ -19,6 +18,6 @@ public class PhoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.startActivity(new Intent(this.activity, QzonePhoneLabelSetting.class));
+        QZoneJumpInternalManager.openPhoneLabelSetting(this.activity);
     }
 }

@@ -15,9 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.LabelGridAdapter;
 
 /**
- * The phone label screen, opened from a scheme jump: the server's list of tails (no device of the
- * account is known to it, so only the "not shown" choice, chosen) fills the grid; Save sends the
- * choice to the server, which takes it: the screen says so and closes.
+ * The phone label screen, opened from a scheme jump: the server's list of tails (the catalogue's,
+ * then the "not shown" choice, chosen) fills the grid; Save sends the choice to the server, which
+ * takes it: the screen says so and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QzonePhoneLabelSettingTest {

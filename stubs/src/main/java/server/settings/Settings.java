@@ -47,6 +47,8 @@ public final class Settings {
 
     /** The catalogue's facades (their extra: the facade's style), as of the replacement's start. */
     private static final String FACADE = "facade";
+    /** The catalogue's phone labels (tails); its "custom" entry opens the custom label screen. */
+    private static final String PHONE_LABEL = "phone-label";
     private static final long FACADES_SINCE = System.currentTimeMillis() / 1000L;
     /** The catalogue's placeholder pictures are this many pixels square. */
     private static final int PICTURE_SIZE = 64;
@@ -212,10 +214,20 @@ public final class Settings {
                 synchronized (TAILS) {
                     String chosen = CHOSEN_TAIL.containsKey(call.uin) ? CHOSEN_TAIL.get(call.uin) : "";
                     Map<String, String> tails = TAILS.get(call.uin);
-                    if (tails != null) {
-                        for (Map.Entry<String, String> tail : tails.entrySet()) {
-                            rsp.vecDeviceInfo.add(device(tail.getKey(), tail.getValue(), chosen));
-                        }
+                    Map<String, String> memos = tails != null ? new LinkedHashMap<String, String>(tails)
+                            : new LinkedHashMap<String, String>();
+                    // The catalogue's tails first, each with the memo the account gave it, then the
+                    // tails the account set that the catalogue does not hold.
+                    for (Catalogue.Entry label : Catalogue.of(PHONE_LABEL)) {
+                        String code = "strShow=" + label.name + ";strColor=";
+                        String memo = memos.remove(code);
+                        DeviceInfo info = device(code, memo != null ? memo : "", chosen);
+                        // A tail a memo may go before is offered on the custom label screen.
+                        info.iEditTag = "edit".equals(label.extra) ? 1 : 0;
+                        rsp.vecDeviceInfo.add(info);
+                    }
+                    for (Map.Entry<String, String> tail : memos.entrySet()) {
+                        rsp.vecDeviceInfo.add(device(tail.getKey(), tail.getValue(), chosen));
                     }
                     // The last entry is the "no tail" choice.
                     rsp.vecDeviceInfo.add(device("", "", chosen));

@@ -66,6 +66,8 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
     public static final String TAG = "QzonePhoneLabelSetting";
     public static final int ERROR_CODE_NETWORK = -4011;
     private static final int REQUEST_CODE_PAY = 2;
+    /** The request code the custom label screen is opened with (PhoneLabelItemClickListener). */
+    private static final int REQUEST_CODE_CUSTOM = 1;
     public static String PREF_KEY_LABEL = "PHONE_LABEL_KEY";
     public static String PREF_KEY_ICON = "PHONE_LABEL_ICON";
     public static String KEY_TAIL_NAME = "tail_name";
@@ -537,6 +539,24 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
             // Any result from the pay screen, success or cancel, lets the user start paying again.
             case REQUEST_CODE_PAY:
                 payAllowed = true;
+                break;
+            // The custom label screen, opened from the custom row (row 0), hands back the tail
+            // picked and its memo: the custom row becomes that label, chosen, as a chosen row loads.
+            case REQUEST_CODE_CUSTOM:
+                DeviceInfo custom = data == null ? null : (DeviceInfo) data.getSerializableExtra(CUSTOME_DEVICE);
+                LabelGridAdapter adapter = (LabelGridAdapter) adapterRef.get();
+                if (resultCode == RESULT_OK && custom != null && adapter != null && !deviceInfos.isEmpty()) {
+                    for (DeviceInfo info : deviceInfos) {
+                        info.iChooseTag = 0;
+                    }
+                    custom.iChooseTag = 1;
+                    deviceInfos.set(0, custom);
+                    adapter.setSelectedIndex(0);
+                    iconUrl = custom.strDeviceIcon;
+                    inputContainer.setVisibility(View.VISIBLE);
+                    inputEdit.setText(custom.strDiyMemo);
+                    adapter.notifyDataSetChanged();
+                }
                 break;
         }
     }

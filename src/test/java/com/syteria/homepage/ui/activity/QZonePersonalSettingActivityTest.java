@@ -1,15 +1,19 @@
 package com.syteria.homepage.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_EXTRA.DeviceInfo;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.webplugin.WebPluginHandleService;
 import com.syteria.config.LocalConfig;
+import com.syteria.phonetail.QZonePhoneLabelSettingCustomActivity;
 import com.syteria.phonetail.QzonePhoneLabelSetting;
 import com.syteria.setting.Shown;
 import com.syteria.util.jump.QZoneJumpInternalManager;
@@ -26,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The personalisation centre shows the phone tail the user set (memo + tail, as the server lists
@@ -93,5 +99,44 @@ public class QZonePersonalSettingActivityTest {
         CellTextView reopened = openCentre().findViewById(2131300789);
         Shown.await(() -> "".equals(String.valueOf(reopened.getText())));
         assertEquals("", LocalConfig.getString(key, null));
+    }
+
+    /**
+     * The centre's phone row opens the label screen with the server's labels (the custom row first);
+     * the custom row's screen hands back a tail picked there with a memo typed, which is saved: the
+     * centre opened again shows it.
+     */
+    @Test
+    public void customLabelSavedFromTheCentreReadsBack() throws Exception {
+        QZonePersonalSettingActivity centre = openCentre();
+        centre.findViewById(2131300786).performClick();
+        QzonePhoneLabelSetting setting = Robolectric.buildActivity(QzonePhoneLabelSetting.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        Shown.await(() -> Shown.shows(setting.getWindow().getDecorView(), "自定义")
+                && Shown.shows(setting.getWindow().getDecorView(), "phone"));
+        GridView grid = setting.findViewById(com.syteria.R.id.list_view);
+        grid.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult asked = shadowOf(setting).getNextStartedActivityForResult();
+        ActivityController<QZonePhoneLabelSettingCustomActivity> screen =
+                Robolectric.buildActivity(QZonePhoneLabelSettingCustomActivity.class, asked.intent).setup();
+        QZonePhoneLabelSettingCustomActivity custom = screen.get();
+        ListView tails = custom.findViewById(2131299355);
+        for (int i = 0; i < tails.getAdapter().getCount(); i++) {
+            Object tail = tails.getAdapter().getItem(i);
+            if (tail instanceof DeviceInfo && "phone".equals(((DeviceInfo) tail).strDeviceTail)) {
+                tails.performItemClick(null, i, i);
+            }
+        }
+        custom.diyEditText.setText("bars");
+        custom.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(custom.isFinishing());
+        screen.pause().stop().destroy();
+        shadowOf(setting).receiveResult(asked.intent, shadowOf(custom).getResultCode(), shadowOf(custom).getResultIntent());
+        assertEquals("barsphone", QzonePhoneLabelSetting.accessTipView(setting).getText().toString());
+
+        setting.rightButton.performClick();
+        Shown.await(() -> "保存成功".equals(Shown.toast()));
+        CellTextView label = openCentre().findViewById(2131300789);
+        Shown.await(() -> "barsphone".equals(String.valueOf(label.getText())));
     }
 }
