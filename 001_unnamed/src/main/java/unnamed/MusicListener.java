@@ -4,26 +4,25 @@ import NS_MOBILE_MUSIC.GetAllBgMusicListRsp;
 
 import com.syteria.common.account.LoginData;
 import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
-import com.syteria.music.IBackgroundMusicListener;
 import com.syteria.config.LocalConfig;
 
 /**
- * Background music list of the space shown on the home page. When it is the user's own space, the
- * number of songs is remembered (under the same per-account key the personalisation centre
- * reads), so that screen shows the count before the network answers.
+ * Background music list of the space shown on the home page: it fills the home page's music state
+ * and player (BackgroundMusicListener). When it is the user's own space, the number of songs is
+ * also remembered (under the same per-account key the personalisation centre reads), so that
+ * screen shows the count before the network answers.
  */
-public class MusicListener implements IBackgroundMusicListener {
+public class MusicListener extends BackgroundMusicListener {
     /** Prefix of the per-account key of the saved music count. */
     private static final String MUSIC_NUM_KEY = "MUSIC_NUM_KEY";
 
-    final QZoneUserHomeActivity activity;
-
     public MusicListener(QZoneUserHomeActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void onMusicListLoaded(long uin, Object result) {
+    public void onResult(long uin, Object result) {
+        super.onResult(uin, result);
         long self = LoginData.getInstance().getUin();
         if (uin != self || uin != this.activity.hostUin || !(result instanceof GetAllBgMusicListRsp)) {
             return;

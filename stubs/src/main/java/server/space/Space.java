@@ -415,6 +415,8 @@ public final class Space {
                     }
                 }
                 rsp.all_music_nums = rsp.all_music_list.size();
+                // A space with songs may play them.
+                rsp.music_can_play = rsp.all_music_nums > 0 ? 1 : 0;
                 call.reply(rsp);
             }
         });

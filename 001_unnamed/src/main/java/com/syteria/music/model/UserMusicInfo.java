@@ -80,7 +80,8 @@ public class UserMusicInfo implements Parcelable
     localSongInfo.singerName = this.singerName;
     localSongInfo.songMid = this.musicMid;
     localSongInfo.type = this.type;
-    return localSongInfo;
+    // The song's name under both of the song's names (title, which the music bars show, too).
+    return localSongInfo.normalize();
   }
 
   /**

@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.album.AlbumRun;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.friend.business.service.QzoneFriendService;
 import com.syteria.homepage.business.model.BusinessUserInfoData;
+import com.syteria.music.business.QusicService;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import com.syteria.setting.Shown;
@@ -90,6 +92,18 @@ public class QZoneUserHomeActivityTest {
     }
 
     /** The user's own homepage as the program opens it, once the server's answer came. */
+    /** The owner's homepage's music bar draws a song of the space's background music, not "暂无背景音乐". */
+    @Test
+    public void ownHomesMusicBarNamesASong() throws Exception {
+        // Nothing plays (a song an earlier test played would be named instead).
+        QusicService.releaseService();
+        QZoneUserHomeActivity home = openOwnHome();
+        View list = home.getPullToRefreshListView().getRefreshableView();
+        // The bar is bound on the home page's business and real-time threads, and a second later.
+        AlbumRun.await(() -> Shown.shows(list, "Morning Song"));
+        assertFalse(Shown.shows(list, "暂无背景音乐"));
+    }
+
     private static QZoneUserHomeActivity openOwnHome() throws Exception {
         Intent intent = IntentFactory.createUserHomeIntent(RuntimeEnvironment.getApplication(),
                 LoginData.getInstance().getUin(), 0);

@@ -33,6 +33,7 @@ import com.syteria.homepage.ui.component.GuestInfoPanel;
 import com.syteria.homepage.ui.component.HeaderPanel;
 import com.syteria.music.IBackgroundMusicListener;
 import com.syteria.music.QQMusicManager;
+import com.syteria.music.business.QusicService;
 import com.syteria.network.report.ClickReport;
 import com.syteria.util.QZLog;
 import com.syteria.util.ToastUtil;
@@ -342,6 +343,8 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     registerEventObservers();
     this.feedService7 = QZoneFeedService.getUserFeedService(this.hostUin);
     this.adapter = new QZoneUserHomeAdapter(this, this.listView.getInnerListView());
+    // The space's background music list reaches the home page's music listener.
+    updateContentView();
     loadHomeOrGuest();
     runOnRealTimeThread();
     PerfTracer.traceEnd("UserHome_initData");
@@ -580,6 +583,9 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
       if (localBusinessUserInfoData != null)
       {
         setUserInfo(localBusinessUserInfoData);
+        // With the user's info shown, the space's background music list is asked for; its
+        // listener (updateContentView) fills the music player.
+        QusicService.getInstance().pullBackgroundMusicList(this.hostUin);
         if (localBusinessUserInfoData.isRecipientYellowBanner)
         {
           String str = this.businessUserInfo.nickName + "的黄钻即将到期";
