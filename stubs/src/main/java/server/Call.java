@@ -18,6 +18,8 @@ public final class Call {
     /** The values of the answer; the response struct goes under the command name. */
     public final UniAttribute answer = new UniAttribute();
     int code = Server.CODE_SUCCESS;
+    /** What a refusal says to the user (refuse), or null. */
+    String message;
 
     Call(long uin, String cmd, UniAttribute request) {
         this.uin = uin;
@@ -49,5 +51,11 @@ public final class Call {
     /** Answers with a channel error code instead of a body. */
     public void fail(int code) {
         this.code = code;
+    }
+
+    /** Refuses the request with a code and an answer that says why: the message shown to the user. */
+    public void refuse(int code, String message) {
+        this.code = code;
+        this.message = message;
     }
 }

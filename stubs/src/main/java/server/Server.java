@@ -18,6 +18,8 @@ public final class Server {
     static final String CMD_PREFIX = "SQQzoneSvc.";
     /** The channel's code of an answer that came from the server. */
     public static final int CODE_SUCCESS = 1000;
+    /** The name a refusal's answer gives its message under. */
+    public static final String MESSAGE = "msg";
 
     /** Does the work of one command: reads the call's request and puts the answer in it. */
     public interface Handler {
@@ -77,8 +79,15 @@ public final class Server {
             Log.e(TAG, "cannot serve " + cmd, e);
             return new Answer(Call.CODE_SERVER_ERROR, null);
         }
-        if (call.code != CODE_SUCCESS) {
+        if (call.code != CODE_SUCCESS && call.message == null) {
             return new Answer(call.code, null);
+        }
+        if (call.code != CODE_SUCCESS) {
+            // A refusal with its reason: the answer carries the message under MESSAGE.
+            UniAttribute refusal = new UniAttribute();
+            refusal.setEncodeName("utf-8");
+            refusal.put(MESSAGE, call.message);
+            return new Answer(call.code, refusal.encode());
         }
         return new Answer(CODE_SUCCESS, call.answer.encode());
     }
@@ -98,7 +107,10 @@ public final class Server {
         }
     }
 
-    /** What the channel hands back: its result code and, with success, the answer's UniAttribute. */
+    /**
+     * What the channel hands back: its result code and, with success, the answer's UniAttribute;
+     * with a refusal that says why, an answer holding only its message.
+     */
     public static final class Answer {
         public final int code;
         public final byte[] body;

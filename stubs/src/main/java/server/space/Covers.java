@@ -155,7 +155,11 @@ final class Covers {
         }
         // A paid cover of the store is a VIP privilege, and no account is VIP here.
         Catalogue.Entry cover = Catalogue.find(COVER, (int) Space.parseLong(req.coverkey));
-        mobile_sub_set_cover_rsp rsp = cover == null || cover.price == 0 ? setCover(call.uin, req) : null;
+        if (cover != null && cover.price != 0) {
+            call.refuse(Call.CODE_SERVER_ERROR, "该封面为黄钻专享，开通黄钻后才能使用");
+            return;
+        }
+        mobile_sub_set_cover_rsp rsp = setCover(call.uin, req);
         if (rsp == null) {
             call.fail(Call.CODE_SERVER_ERROR);
             return;

@@ -13,13 +13,16 @@ import mqq.app.Packet;
 /**
  * Sends a {@link QZoneProtocolIntent}'s request over the host's service channel and hands the
  * answer to the intent's listener. The body is the request's encoded UniAttribute; an answer with
- * result code 1000 carries the UniAttribute of the response.
+ * result code 1000 carries the UniAttribute of the response, a refusal with another code may carry
+ * one with the message to show.
  */
 public class QZoneProtocolServlet extends MSFServlet {
 
     private static final String TAG = "QZoneProtocolServlet";
     /** The host channel's code for an answer that came from the server. */
     public static final int CODE_SUCCESS = 1000;
+    /** The name the answer of a refused request gives its message under. */
+    private static final String KEY_MESSAGE = "msg";
     private static final long TIMEOUT_MS = 30000L;
 
     @Override
@@ -59,6 +62,14 @@ public class QZoneProtocolServlet extends MSFServlet {
         int code = response.getResultCode();
         if (code != CODE_SUCCESS) {
             QZLog.w(TAG, "onReceive: cmd=" + request.getCmdString() + " code=" + code);
+            byte[] refusal = response.getWupBuffer();
+            if (refusal != null && refusal.length > 0) {
+                // A refusal that says why: its answer holds the message to show under "msg".
+                UniAttribute attribute = request.decode(refusal);
+                Object message = attribute != null ? attribute.get(KEY_MESSAGE) : null;
+                listener.onProtocolResult(attribute, code, code, message != null ? message.toString() : "");
+                return;
+            }
             listener.onProtocolResult(null, code, code, "request failed: " + code);
             return;
         }

@@ -24,7 +24,7 @@ import server.Catalogue;
 
 /**
  * A free cover of the store set from its preview is the own home cover, also when the homepage is
- * opened again; a paid one is refused, and the preview stays.
+ * opened again; a paid one is refused, the preview saying why, and the preview stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneCoverPreviewActivityTest {
@@ -69,6 +69,8 @@ public class QZoneCoverPreviewActivityTest {
         paid.findViewById(com.syteria.R.id.confirm_btn).performClick();
         Shown.await(() -> !InProgressDialog.getDialog(paid.progressDialog).isShowing());
         assertFalse(paid.isFinishing());
+        // The refusal says why, and the preview shows it.
+        assertEquals("该封面为黄钻专享，开通黄钻后才能使用", Shown.toast());
         assertEquals(free, QZoneCoverService.getCoverPath(null, homeCover().getCoverData()));
     }
 }
