@@ -1,20 +1,51 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 import com.tencent.mobileqq.activity.ChatHistoryForC2C;
 import com.tencent.mobileqq.data.MessageRecord;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The history's long-press menu: its delete item removes the pressed message, once. */
+/**
+ * The history's long-press menu: a message pressed long shows it with its delete item; the item
+ * removes the pressed message, once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LongClickMenuListenerTest {
+
+    @Test
+    public void longPressShowsTheDeleteItem() {
+        ChatHistoryForC2C chat = Robolectric.buildActivity(ChatHistoryForC2C.class).setup().get();
+        TextView row = new TextView(chat);
+        row.setText("hello");
+        MessageHolder holder = new MessageHolder(chat, null);
+        holder.message = new MessageRecord();
+        row.setTag(holder);
+        chat.addContentView(row, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+        LongClickMenuListener listener = new LongClickMenuListener(chat, null);
+        row.setOnLongClickListener(listener);
+
+        row.performLongClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        TextView item = menu.getContentView().findViewById(2131302478);
+        assertEquals("删除", item.getText().toString());
+        item.performClick();
+        assertFalse(menu.isShowing());
+    }
 
     @Test
     public void deleteItemRemovesThePressedMessageOnce() {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.syteria.album.AlbumRun;
 import com.syteria.album.business.model.BusinessAlbumInfo;
+import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout;
 import com.syteria.album.ui.activity.QZonePersonalPhotoListActivity;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.preview.service.PictureService;
@@ -21,6 +22,7 @@ import com.syteria.setting.Shown;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.widget.FeedImageView;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
@@ -35,7 +37,7 @@ import server.album.Album;
  * A photo uploaded into an album "Trip" through the upload page, tapped where the album's photo
  * page draws it: the online viewer opens on that photo and draws it (the feed's pictures:
  * QzonePictureViewerTest), with its like and comment bar; a like shows its count once the server
- * kept it, and a note written from the bar shows there and is kept with the photo.
+ * kept it, and a note written from the bar shows there, readable, and is kept with the photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QzonePictureViewerFromAlbumTest {
@@ -78,7 +80,17 @@ public class QzonePictureViewerFromAlbumTest {
         shadowOf(viewer).receiveResult(shadowOf(viewer).getNextStartedActivity(), -1,
                 new Intent().putExtra("contentIntentKey", "bars photo note"));
         assertEquals("bars photo note", CellTextView.getTextLayout((CellTextView) viewer.findViewById(2131303626)).getText());
+        // The note is drawn in the short description's colour, readable on the viewer's dark bar.
+        assertEquals(0xFFFFFFFF, textColor(viewer.findViewById(2131303627)));
+        assertEquals(0xFFFFFFFF, textColor(viewer.findViewById(2131303626)));
         AlbumRun.await(() -> "bars photo note".equals(shown.desc));
+    }
+
+    /** The colour a cell text view draws its text in. */
+    private static int textColor(CellTextView view) throws Exception {
+        Field color = TextCellLayout.class.getDeclaredField("textColor");
+        color.setAccessible(true);
+        return color.getInt(CellTextView.getTextLayout(view));
     }
 
     /** Whether a shown picture view of the tree holds a picture. */

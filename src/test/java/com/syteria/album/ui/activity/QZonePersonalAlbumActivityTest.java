@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowViewGroup;
 /**
  * The album home comes up with the owner's two tabs (albums, photos; albums first) in the title bar,
  * and its album tab shows the owner's albums as cells: "Winter" with the two photos uploaded into it
- * and the empty "Autumn". Photos picked for a dynamic album open the album maker with them.
+ * and the empty "Autumn"; "照片" shows the recent tab with those two photos. Photos picked for a
+ * dynamic album open the album maker with them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalAlbumActivityTest {
@@ -84,6 +85,15 @@ public class QZonePersonalAlbumActivityTest {
             assertFalse(photos.isChecked());
             View screen = activity.getWindow().getDecorView();
             AlbumRun.await(() -> shows(screen, "Winter", "2张") && shows(screen, "Autumn", "0张"));
+
+            // "照片" in the title bar shows the recent tab in place of the albums: the two photos
+            // uploaded into "Winter".
+            TabHost tabs = activity.findViewById(android.R.id.tabhost);
+            View albumsTab = tabs.getCurrentView();
+            photos.performClick();
+            assertEquals(1, tabs.getCurrentTab());
+            assertFalse(albumsTab.isShown());
+            AlbumRun.await(() -> Shown.shows(tabs.getCurrentView(), "共2张") && Shown.shows(tabs.getCurrentView(), "Winter"));
 
             ArrayList<String> picked = new ArrayList<String>(Arrays.asList("/sdcard/DCIM/1.jpg", "/sdcard/DCIM/2.jpg", "/sdcard/DCIM/3.jpg"));
             controller.newIntent(new Intent().putStringArrayListExtra("PhotoConst.PHOTO_PATHS", picked));

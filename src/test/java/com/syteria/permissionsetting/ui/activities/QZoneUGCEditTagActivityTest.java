@@ -7,6 +7,8 @@ import NS_MOBILE_TAGLIST.TagInfo;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 import com.syteria.R;
 import com.syteria.permissionsetting.business.BusinessUGCTagInfo;
 import com.syteria.permissionsetting.business.BusinessUGCTagListData;
@@ -24,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A friend tag created, renamed with a member added, then deleted in the tag editor is kept on the
- * server: the "who may see it" screen, opened after each, lists the tag as the server has it.
+ * server: the "who may see it" screen, opened after each, lists the tag as the server has it and
+ * draws it in its tag list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneUGCEditTagActivityTest {
@@ -65,6 +68,10 @@ public class QZoneUGCEditTagActivityTest {
                 Robolectric.buildActivity(QZoneUGCPermissionSettingActivity.class, intent).setup().get();
         QZoneUGCPermissionSettingActivity.QZoneUGCTagListAdapter tags =
                 QZoneUGCPermissionSettingActivity.getTagListAdapter(screen);
+        // The user opens the first group of the tag list; its rows draw the tags.
+        ExpandableListView list = screen.findViewById(R.id.ugc_tag_list);
+        assertEquals("部分好友", ((TextView) list.getChildAt(0).findViewById(2131301814)).getText().toString());
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         List<BusinessUGCTagInfo> shown = new ArrayList<BusinessUGCTagInfo>();
         Shown.await(() -> {
             shown.clear();
@@ -73,7 +80,7 @@ public class QZoneUGCEditTagActivityTest {
                     shown.add((BusinessUGCTagInfo) tags.getChild(0, i));
                 }
             }
-            return named(shown, name) != null;
+            return named(shown, name) != null && Shown.shows(list, name);
         });
         return shown;
     }

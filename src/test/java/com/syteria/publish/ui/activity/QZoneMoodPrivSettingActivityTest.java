@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.syteria.R;
 import com.syteria.setting.Shown;
 import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
@@ -24,6 +26,24 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class QZoneMoodPrivSettingActivityTest {
 
+    /** Each visibility row reads what the mood screen then shows for the code the row hands back. */
+    @Test
+    public void eachRowReadsTheNameTheMoodScreenShows() throws Exception {
+        QZonePublishMoodActivity mood = Robolectric.buildActivity(QZonePublishMoodActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        for (int row : new int[] {R.id.public_layout, R.id.friends_layout, R.id.qqfriends_layout}) {
+            QZoneMoodPrivSettingActivity setting = Robolectric.buildActivity(QZoneMoodPrivSettingActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), QZoneMoodPrivSettingActivity.class)).setup().get();
+            View chosen = setting.findViewById(row);
+            String label = ((TextView) ((ViewGroup) chosen).getChildAt(0)).getText().toString();
+            chosen.performClick();
+            mood.onActivityResult(QZonePublishMoodActivity.REQUEST_PERMISSION_CODE, Activity.RESULT_OK,
+                    shadowOf(setting).getResultIntent());
+            assertEquals(label, ((TextView) mood.findViewById(2131304047)).getText().toString());
+        }
+    }
+
     @Test
     public void pickedFriendsAreReturnedByUin() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneMoodPrivSettingActivity.class)
@@ -34,7 +54,7 @@ public class QZoneMoodPrivSettingActivityTest {
         assertEquals("权限设置", activity.getTitleText());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.friends_checked).getVisibility());
         // The friends row is drawn with its label and its check.
-        assertTrue(Shown.shows(activity.getWindow().getDecorView(), "好友可见"));
+        assertTrue(Shown.shows(activity.findViewById(R.id.friends_layout), "QQ好友可见"));
         assertTrue(activity.findViewById(R.id.friends_checked).isShown() && activity.findViewById(R.id.friends_checked).getHeight() > 0);
 
         activity.findViewById(R.id.specified_layout).performClick();

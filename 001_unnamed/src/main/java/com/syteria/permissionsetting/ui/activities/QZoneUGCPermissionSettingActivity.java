@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.syteria.R;
 import com.syteria.common.activities.QZoneQuestionActivity;
 import com.syteria.common.activities.base.QZoneTitleBarActivity;
 import com.syteria.common.business.result.QZoneResult;
@@ -41,6 +42,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 import com.syteria.permissionsetting.business.BusinessGroupInfo;
 import com.syteria.permissionsetting.business.SimpleUGCTagInfo;
@@ -218,6 +220,7 @@ public class QZoneUGCPermissionSettingActivity extends QZoneTitleBarActivity imp
         // Built with empty data so the list shows its loading row until the real tag list arrives
         // from the background load.
         this.tagListAdapter = new QZoneUGCTagListAdapter(this, this, new BusinessUGCTagListData());
+        ((ExpandableListView) findViewById(R.id.ugc_tag_list)).setAdapter(this.tagListAdapter);
         this.allFriendsCheck = (ImageView) findViewById(2131301801);
         this.onlyMeCheck = (ImageView) findViewById(2131301804);
         this.tagCheck = (ImageView) findViewById(2131301810);

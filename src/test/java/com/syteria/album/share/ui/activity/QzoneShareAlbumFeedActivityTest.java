@@ -128,6 +128,54 @@ public class QzoneShareAlbumFeedActivityTest {
         screen.pause().stop().destroy();
     }
 
+    /**
+     * The title bar's "更多" opens the host's action sheet with its two items drawn, and "照片管理"
+     * opens the album's photo management page and closes the sheet.
+     */
+    @Test
+    public void moreMenuListsItsItemsAndOpensPhotoManagement() throws Exception {
+        String name = "Menu " + System.nanoTime();
+        Intent opened = AlbumRun.newSharedAlbum(name);
+        String albumId = opened.getStringExtra("UploadPhoto.key_album_id");
+        Intent in = new Intent().putExtra("key_album_id", albumId).putExtra("key_album_name", name)
+                .putExtra("refer", "share_album_zushou");
+        QzoneShareAlbumFeedActivity feed = Robolectric.buildActivity(QzoneShareAlbumFeedActivity.class, in).setup().get();
+        TextView more = feed.findViewById(R.id.right_button);
+        assertEquals("更多", more.getText().toString());
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        sheet.layout(0, 0, 720, 1280);
+        TextView info = text(sheet, "相册信息");
+        TextView manage = text(sheet, "照片管理");
+        assertTrue(info.isShown() && info.getHeight() > 0);
+        assertTrue(manage.isShown() && manage.getHeight() > 0);
+        assertTrue(manage.getParent() != info.getParent());
+        ((View) manage.getParent()).performClick();
+        Intent started = shadowOf(feed).getNextStartedActivity();
+        assertEquals(QZoneSharePhotoManagementtActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(albumId, started.getStringExtra("key_album_id"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The shown text view of the tree that reads text. */
+    private static TextView text(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            TextView found = text(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Writes the comment from the row's comment button; the id the server gave it, once the row has it. */
     private static String comment(QzoneShareAlbumFeedActivity feed, String text) throws Exception {
         final List<Object[]> answers = new ArrayList<Object[]>();

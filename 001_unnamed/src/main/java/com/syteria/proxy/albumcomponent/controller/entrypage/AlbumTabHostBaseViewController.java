@@ -277,12 +277,14 @@ public abstract class AlbumTabHostBaseViewController extends AlbumBaseViewContro
     @Override
     public void onClick(View view) {
         if (view != null) {
+            // The title bar's two actions (QZoneTabTitleBarActivity's 2131369982 and 2131369983),
+            // which showDialog hands this listener, are the left and right tabs.
             switch (view.getId()) {
-                case R.id.left_tab:
+                case 2131369982:
                     switchTab(TAB_LIST_INDEX);
                     AlbumEnvCommon.getInstance().reportClick("326", "1", "22");
                     break;
-                case R.id.right_tab:
+                case 2131369983:
                     switchTab(TAB_RECENT_INDEX);
                     AlbumEnvCommon.getInstance().reportClick("326", "1", "23");
                     break;

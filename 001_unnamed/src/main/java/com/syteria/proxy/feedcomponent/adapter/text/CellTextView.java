@@ -3,6 +3,7 @@ package com.syteria.proxy.feedcomponent.adapter.text;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -57,7 +58,7 @@ public class CellTextView extends View implements TextLayoutBase {
 
     public CellTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context, null, 0);
+        init(context, attrs, 0);
     }
 
     public CellTextView(Context context, AttributeSet attrs, int defStyle) {
@@ -65,7 +66,7 @@ public class CellTextView extends View implements TextLayoutBase {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
-        init(context, null, 0);
+        init(context, attrs, defStyle);
     }
 
     /** Sets the view up once; later calls from subclass constructors change nothing. */
@@ -99,6 +100,12 @@ public class CellTextView extends View implements TextLayoutBase {
             }
         };
         this.cellTextSize = (int) this.textLayout.getTextSize();
+        // A layout may give the text its colour (android:textColor).
+        if (attrs != null && attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "textColor") != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.textColor});
+            this.textLayout.setTextColor(a.getColor(0, 0));
+            a.recycle();
+        }
     }
 
     public static TextCellLayout getTextLayout(CellTextView view) {
