@@ -1,20 +1,24 @@
 package com.syteria.react;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.syteria.react.module.QzoneReactBaseModule;
 import com.syteria.react.module.QzoneReactTitleBarModule;
 import com.syteria.react.module.QzoneReactToastModule;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The RN package's modules follow the page to its new activity. */
+/** The RN package makes React's modules and its own; they follow the page to its new activity. */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneReactPackageTest {
 
@@ -30,5 +34,16 @@ public class QzoneReactPackageTest {
         for (Object module : QzoneReactPackage.nativeModules) {
             assertSame(second, ((QzoneReactBaseModule) module).getActivity());
         }
+    }
+
+    @Test
+    public void packageMakesReactsModulesAndItsOwn() {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        List<String> names = new ArrayList<>();
+        for (Object module : new QzoneReactPackage(null).createNativeModules(context)) {
+            names.add(((NativeModule) module).getName());
+        }
+        assertTrue(names.toString(), names.contains("NetInfo"));
+        assertTrue(names.toString(), names.contains(new QzoneReactToastModule(context, null).getName()));
     }
 }
