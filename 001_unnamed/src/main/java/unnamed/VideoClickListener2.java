@@ -40,12 +40,12 @@ public class VideoClickListener2
     {
       // With auto-play and FeedVideoEnv both off it plays inline; otherwise the click goes to the
       // handler.
-      if ((!BaseVideoManager.autoPlayEnabled) && (!FeedVideoEnv.enabled))
+      if ((!BaseVideoManager.getInstance().isAutoPlay()) && (!FeedVideoEnv.enabled))
         BaseVideoManager.getInstance().startVideo(this.video);
       else
         this.video.getOnFeedVideoElementClickListener().onClick(view, FeedVideoElement.AUTO_VIDEO, this.video.getFeedPosition(), this.video.getVideoPlayInfo());
     }
-    else if ((this.video.state != 3) && (this.video.state != 2) && (this.video.state != 1) && (!BaseVideoManager.autoPlayEnabled) && (!FeedVideoEnv.enabled))
+    else if ((this.video.state != 3) && (this.video.state != 2) && (this.video.state != 1) && (!BaseVideoManager.getInstance().isAutoPlay()) && (!FeedVideoEnv.enabled))
     {
       // Outside states 1, 2 and 3 with both flags off, only state 5 resumes; other states ignore
       // the click.
@@ -65,7 +65,7 @@ public class VideoClickListener2
       this.video.getOnFeedVideoElementClickListener().onClick(view, FeedVideoElement.AUTO_VIDEO, this.video.getFeedPosition(), this.video.getVideoPlayInfo());
       // Prepares only if not in state 1 or 2 and the info is not ready yet.
       if ((this.video.state != 2) && (this.video.state != 1) && (!this.video.getVideoPlayInfo().isReady()))
-        this.video.prepare();
+        this.video.prepareUi();
     }
   }
 }

@@ -3,12 +3,16 @@ package com.syteria.preview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.view.View;
 
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.ui.FeedVideoHelper;
 import com.tencent.mobileqq.qzoneplayer.model.VideoInfo;
+import com.tencent.mobileqq.qzoneplayer.ui.common.QZoneVideoView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,9 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The full-screen player plays the video's second url from the given time, warns about data use, and fades the volume in. */
+/**
+ * The full-screen player plays the video's second url from the given time, warns about data use, and fades the volume in;
+ * a feed's video handed to it reaches its view.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
 
@@ -44,5 +52,20 @@ public class VideoPlayerActivityTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(12, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(12, VideoPlayerActivity.getCurrentVolume(activity));
+    }
+
+    @Test
+    public void aFeedsVideoReachesTheView() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        com.syteria.proxy.feedcomponent.model.VideoInfo video = new com.syteria.proxy.feedcomponent.model.VideoInfo();
+        video.videoUrl = "http://127.0.0.1/feed.mp4";
+        BusinessFeedData feed = new BusinessFeedData();
+        feed.setVideoInfo(video);
+        FeedVideoHelper.playFeedVideo(from, video, null, 1, null, feed);
+
+        Intent started = Shadows.shadowOf(from).getNextStartedActivity();
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("http://127.0.0.1/feed.mp4", QZoneVideoView.getVideoInfo(VideoPlayerActivity.getVideoView(activity)).getVideoUrl());
     }
 }

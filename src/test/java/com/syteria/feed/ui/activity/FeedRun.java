@@ -13,13 +13,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.common.activities.base.QZoneBaseFeedAdapter;
+import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.ShuoshuoVideoInfo;
 import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.module.feedcomponent.ui.FeedContentView;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.task.QZoneUploadShuoShuoTask;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -195,5 +199,30 @@ public final class FeedRun {
     /** The text a listed feed shows. */
     public static String text(BusinessFeedData feed) {
         return feed != null && feed.getCellSummary() != null ? feed.getCellSummary().summary : null;
+    }
+
+    /** Publishes a short video as a video mood (as the video page does) and waits until the server kept it. */
+    public static Post publishVideo(String name) throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip_" + System.nanoTime() + ".mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[2048]);
+        }
+        ShuoshuoVideoInfo info = new ShuoshuoVideoInfo();
+        info.mVideoPath = video.getAbsolutePath();
+        info.mSize = video.length();
+        info.mDuration = 3000L;
+        info.mDescription = name + " " + System.nanoTime();
+        QZoneWriteOperationService.getInstance().publishVideo(info, true, null, null, null, "video_shuoshuo");
+        Post[] kept = new Post[1];
+        FeedRun.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Post post : Posts.newestFirst()) {
+                if (info.mDescription.equals(post.text) && post.extras.containsKey("video_url")) {
+                    kept[0] = post;
+                }
+            }
+            return kept[0] != null;
+        });
+        return kept[0];
     }
 }

@@ -1610,10 +1610,13 @@ public abstract class QZoneBaseFeedActivity
     if (adapter == null) {
       return null;
     }
+    // A feed's position counts the list's headers (its adapter sets it so), the feeds' count does not.
+    int headers = 0;
     if ((calcuteHeader) && ((adapter instanceof HeaderViewListAdapter))) {
+      headers = ((HeaderViewListAdapter)adapter).getHeadersCount();
       adapter = ((HeaderViewListAdapter)adapter).getWrappedAdapter();
     }
-    if (adapter.getCount() > position) {
+    if (adapter.getCount() + headers > position) {
       return listView.getRefreshableView().getItemAtPosition(position);
     }
     return null;

@@ -13,6 +13,8 @@ import com.tencent.mobileqq.qzoneplayer.video.VideoPlayInfo;
 
 import mqq.app.MobileQQ;
 
+import unnamed.VideoClickListener2;
+
 /**
  * The cover is always an AutoVideoCover, and the casts in this class rely on that.
  */
@@ -46,6 +48,15 @@ public class FeedAutoVideo extends BaseVideo {
      {
        this.coverView = new AutoVideoCover(context, this);
        addView(this.coverView);
+     }
+     
+     /** A click on the video goes by its play state (VideoClickListener2). */
+     @Override
+     protected void initViews()
+     {
+       super.initViews();
+       this.clickListener = new VideoClickListener2(this);
+       setOnClickListener(this.clickListener);
      }
      
      /**

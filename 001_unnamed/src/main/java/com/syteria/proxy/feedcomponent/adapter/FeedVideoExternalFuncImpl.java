@@ -82,6 +82,12 @@ public class FeedVideoExternalFuncImpl implements FeedVideoEnv.FeedVideoExternal
     FeedEnv.reportClick(paramString1, paramString2, paramString3);
   }
 
+  /** The click itself is reported by the feed's element listener (AUTO_VIDEO_CLICK); nothing more is kept here. */
+  @Override
+  public void trackClick()
+  {
+  }
+
   @Override
   public void reportEventWithFlag(String paramString1, String paramString2, String paramString3, boolean paramBoolean)
   {

@@ -74,12 +74,25 @@ public class FeedVideoHelper {
         return video;
     }
 
-    private static void start(Context context, BusinessFeedData feed, int position, String downloadUrl, FeedVideoHelper helper) {
+    /** The video as the player plays it: the feed's url as its chosen (second) format, its id and length. */
+    private static com.tencent.mobileqq.qzoneplayer.model.VideoInfo playerVideoOf(VideoInfo video) {
+        com.tencent.mobileqq.qzoneplayer.model.VideoInfo info = new com.tencent.mobileqq.qzoneplayer.model.VideoInfo(
+                new String[] {video.lowBrUrl, createVideoPlayInfo(null, video).playUrl}, null, 1);
+        com.tencent.mobileqq.qzoneplayer.model.VideoInfo.setVid(info, video.videoId);
+        info.setDuration((int) video.videoTime);
+        return info;
+    }
+
+    private static void start(Context context, BusinessFeedData feed, VideoInfo video, int position, String downloadUrl,
+            FeedVideoHelper helper) {
         if (context == null) {
             return;
         }
         Intent intent = new Intent(context, VideoPlayerActivity.class);
         ParcelableWrapper.putExtra(intent, KEY_FEED_DATA, feed);
+        if (video != null) {
+            intent.putExtra(VideoPlayerActivity.VIDEO_INFO_KEY, playerVideoOf(video));
+        }
         intent.putExtra(KEY_FEED_VIDEO_POS, position);
         if (!TextUtils.isEmpty(downloadUrl)) {
             intent.putExtra(KEY_DOWNLOAD_URL, downloadUrl);
@@ -106,7 +119,8 @@ public class FeedVideoHelper {
             }
             return;
         }
-        start(context, feedOf(videoOf(playInfo)), position, null, helper);
+        VideoInfo video = videoOf(playInfo);
+        start(context, feedOf(video), video, position, null, helper);
     }
 
     public static void playWith(Context context, VideoPlayInfo playInfo, FeedVideoHelper helper) {
@@ -127,7 +141,13 @@ public class FeedVideoHelper {
                 && (feed.getOriginalInfo() == null || feed.getOriginalInfo().getVideoInfo() == null))) {
             feed = feedOf(videoInfo);
         }
-        start(activity, feed, position, downloadUrl, null);
+        // The video handed on, else the feed's (the forwarded post's first, as the player reads the feed).
+        VideoInfo video = videoInfo;
+        if (video == null) {
+            video = feed.getOriginalInfo() != null && feed.getOriginalInfo().getVideoInfo() != null
+                    ? feed.getOriginalInfo().getVideoInfo() : feed.getVideoInfo();
+        }
+        start(activity, feed, video, position, downloadUrl, null);
     }
 
     public static void playFeedVideo(Activity activity, VideoInfo videoInfo, VideoPlaybackReportInfo reportInfo,

@@ -554,6 +554,16 @@ public class BaseVideo extends FrameLayout implements TextureView.SurfaceTexture
         return this.feedPosition;
     }
 
+    /** Where the view's playback of its video began (ms), as its progress keeps it. */
+    public long getBeginTime() {
+        return this.playInfo != null && this.playInfo.progressHolder != null ? this.playInfo.progressHolder.startPositionMills : 0L;
+    }
+
+    /** Where the view's playback of its video stands (ms), as its progress keeps it. */
+    public long getEndTime() {
+        return this.playInfo != null && this.playInfo.progressHolder != null ? this.playInfo.progressHolder.currentPositionMills : 0L;
+    }
+
     /** Redraws the cover on the UI thread after a change of state. */
     protected void refreshDisplay() {
         this.uiHandler.removeMessages(MSG_REFRESH);

@@ -469,6 +469,12 @@ public class BaseVideoManager
       stopAll();
   }
 
+  /** Whether list-idle autoplay is on. */
+  public boolean isAutoPlay()
+  {
+    return this.mAutoPlayEnabled;
+  }
+
   /** Stops the video playing, if any. */
   public void stopAll()
   {

@@ -550,6 +550,9 @@ public class FeedVideoEnv
 
     public abstract void reportEvent(String paramString1, String paramString2, String paramString3);
 
+    /** A feed video was clicked to be opened. */
+    public abstract void trackClick();
+
     public abstract void reportEventWithFlag(String paramString1, String paramString2, String paramString3, boolean paramBoolean);
 
     /** A play's result; the detail is JSON with "video_url", "what" and "extra". */

@@ -84,8 +84,16 @@ public class VideoPlayInfo {
     /** True when the video was put on the list while on wifi (reported as "1", else "2"). */
     public boolean isConnected;
     public boolean wifiPlay;
+    /** The part of the video played in its view (ms), handed on with a click; null unless a caller keeps one. */
+    public PlayRange range;
 
     public VideoPlayInfo() {
+    }
+
+    /** A part of a video, from start to end (ms). */
+    public static class PlayRange {
+        public long start;
+        public long end;
     }
 
     /** Width and height of a video or picture in pixels. */

@@ -7,27 +7,20 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.commoncode.module.videorecommend.model.VideoRecommendInfo;
 import com.syteria.commoncode.module.videorecommend.widget.QzoneVideoRecommendListAdapter.VideoItemData;
 import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
-import com.syteria.proxy.feedcomponent.model.ShuoshuoVideoInfo;
 import com.syteria.publish.business.EmptyPublishQueue;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import server.Post;
-import server.Posts;
 import unnamed.VideoRecommendTask;
 
 /**
@@ -42,10 +35,10 @@ public class QzoneVideoWindowPlayManagerTest {
 
     @Test
     public void appendsEachRecommendedPageBeforeTheFooter() throws Exception {
-        Post playing = publishVideo("playing");
+        Post playing = FeedRun.publishVideo("playing");
         List<String> others = new ArrayList<String>();
         for (String name : new String[] {"one", "two", "three", "four"}) {
-            others.add(0, publishVideo(name).text);
+            others.add(0, FeedRun.publishVideo(name).text);
         }
         // The playing video as the friends' feed lists it.
         BusinessFeedData feed = null;
@@ -99,30 +92,5 @@ public class QzoneVideoWindowPlayManagerTest {
             texts.add(item.info.mCellSummary.summary);
         }
         return texts;
-    }
-
-    /** Publishes a short video as a video mood (as the video page does) and waits until the server kept it. */
-    private static Post publishVideo(String name) throws Exception {
-        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip_" + System.nanoTime() + ".mp4");
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[2048]);
-        }
-        ShuoshuoVideoInfo info = new ShuoshuoVideoInfo();
-        info.mVideoPath = video.getAbsolutePath();
-        info.mSize = video.length();
-        info.mDuration = 3000L;
-        info.mDescription = name + " " + System.nanoTime();
-        QZoneWriteOperationService.getInstance().publishVideo(info, true, null, null, null, "video_shuoshuo");
-        Post[] kept = new Post[1];
-        FeedRun.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Post post : Posts.newestFirst()) {
-                if (info.mDescription.equals(post.text) && post.extras.containsKey("video_url")) {
-                    kept[0] = post;
-                }
-            }
-            return kept[0] != null;
-        });
-        return kept[0];
     }
 }

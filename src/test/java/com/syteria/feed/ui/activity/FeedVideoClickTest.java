@@ -1,0 +1,65 @@
+package com.syteria.feed.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import com.syteria.module.feedcomponent.ui.FeedAutoVideo;
+import com.syteria.preview.VideoPlayerActivity;
+import com.syteria.publish.business.EmptyPublishQueue;
+import com.tencent.mobileqq.qzoneplayer.model.VideoInfo;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import server.Post;
+
+/** A video mood's video in the friends' feed, clicked, opens the full player with that video. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedVideoClickTest {
+    @Rule
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aClickedFeedVideoOpensThePlayerWithIt() throws Exception {
+        Post post = FeedRun.publishVideo("clicked video");
+        String url = post.extras.get("video_url");
+        FeedRun.touchMode();
+        QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+        FeedRun.pull(launcher);
+        FeedAutoVideo video = find(launcher.getPullToRefreshListView().getRefreshableView(), url);
+        assertNotNull("the row's video view", video);
+
+        while (shadowOf(launcher).getNextStartedActivity() != null) {
+            // what the screen started before the click
+        }
+        video.performClick();
+        FeedRun.step();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
+        VideoInfo played = started.getParcelableExtra(VideoPlayerActivity.VIDEO_INFO_KEY);
+        assertEquals(url, played.getVideoUrl());
+    }
+
+    /** The shown video view of the list that plays url. */
+    private static FeedAutoVideo find(View view, String url) {
+        if (view instanceof FeedAutoVideo && view.isShown() && ((FeedAutoVideo) view).getVideoPlayInfo() != null
+                && url.equals(((FeedAutoVideo) view).getVideoPlayInfo().playUrl)) {
+            return (FeedAutoVideo) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                FeedAutoVideo found = find(((ViewGroup) view).getChildAt(i), url);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
