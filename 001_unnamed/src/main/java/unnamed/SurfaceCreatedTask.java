@@ -11,8 +11,8 @@ import java.io.IOException;
 
 /**
  * The preview surface exists: on the video thread the camera is opened and its preview is started
- * on the surface, with its frames going to the preview view. A camera that cannot be opened is
- * reported as a video error event.
+ * on the surface, with its frames going to the preview view, and the camera is reported ready (video
+ * event 3). A camera that cannot be opened is reported as a video error event.
  */
 public class SurfaceCreatedTask implements Runnable {
     private static final String TAG = "SurfaceCreatedTask";
@@ -34,6 +34,7 @@ public class SurfaceCreatedTask implements Runnable {
             camera.setPreviewDisplay(this.preview.getHolder());
             camera.setPreviewCallback(this.preview);
             camera.startPreview();
+            EventCenter.getInstance().post("QzoneVideo", 3, Boolean.TRUE);
         } catch (IOException e) {
             QZLog.e(TAG, "start preview failed", e);
         } catch (RuntimeException e) {

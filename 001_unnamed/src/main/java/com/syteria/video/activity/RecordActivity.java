@@ -252,6 +252,8 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
         mStateManager.actionImage = this.mActionImage;
         mStateManager.lightButton = this.mLightButton;
         mStateManager.nextView = this.mTextView;
+        // The recorded length's label, which the modes keep up to date.
+        mStateManager.timeText = (TextView)this.findViewById(R.id.recordTime);
         mStateManager.bottomLeftImage = this.mImageView;
         mStateManager.progressBar = this.mTCProgressBar;
         mStateManager.doneButton = this.mDoneButton;

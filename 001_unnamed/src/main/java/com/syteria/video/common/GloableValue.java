@@ -1,5 +1,6 @@
 package com.syteria.video.common;
 
+import com.syteria.common.event.EventCenter;
 import com.tencent.maxvideo.mediadevice.AVCodec;
 import com.tencent.qphone.base.util.BaseApplication;
 
@@ -23,7 +24,7 @@ public final class GloableValue {
         return new File(base, "shortvideo");
     }
 
-    /** Makes the folders (again, after clear). */
+    /** Makes the folders (again, after clear); the engine is then ready, which the recorder hears (video event 17). */
     public static void init() {
         File cache = new File(root(), "cache");
         File cover = new File(root(), "cover");
@@ -31,6 +32,7 @@ public final class GloableValue {
         cover.mkdirs();
         cacheDir = cache.getAbsolutePath();
         coverDir = cover.getAbsolutePath();
+        EventCenter.getInstance().post("QzoneVideo", 17, Boolean.TRUE);
     }
 
     /** Starts the preview engine for the account; false when it cannot start. */
