@@ -7,21 +7,36 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.syteria.proxy.feedcomponent.manager.QZoneVideoLoader;
+import com.tencent.mobileqq.qzoneplayer.PlayerConfig;
 import com.tencent.mobileqq.qzoneplayer.report.LocalVideoPlayData;
 import com.tencent.mobileqq.qzoneplayer.report.LocalVideoPlayDataManager;
+import com.tencent.mobileqq.qzoneplayer.report.VideoReporter;
+import java.lang.reflect.Field;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The debug list shows the stored play records (newest first) and a tap opens the record's
- * details, which show the record's fields.
+ * details, which show the record's fields; each play the player finishes is kept there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayDataListActivityTest {
+
+    /** The records kept by earlier tests (the player's settings keep the first test's store) are let go. */
+    @Before
+    public void freshManager() throws Exception {
+        PlayerConfig.init(RuntimeEnvironment.getApplication());
+        Field instance = LocalVideoPlayDataManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void listsStoredPlaysAndOpensDetailOnTap() {
@@ -54,5 +69,26 @@ public class VideoPlayDataListActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(newer.videoUrl, ((TextView) detail.findViewById(2131296891)).getText().toString());
         assertEquals("7", ((TextView) detail.findViewById(2131296912)).getText().toString());
+    }
+
+    @Test
+    public void twoFinishedPlaysListAsTwoRows() throws Exception {
+        QZoneVideoLoader.getInstance();
+        VideoReporter reporter = PlayerConfig.getInstance().getReportCallBack();
+        // Two plays as the feed player reports them: one played to its end, one stopped.
+        reporter.onPlayStart("first", "http://127.0.0.1/first.mp4", 3000L, 0L, true, "v1", 0, false, false);
+        reporter.setUuid("uuid1");
+        reporter.onCompletion("uuid1");
+        reporter.onPlayStart("second", "http://127.0.0.1/second.mp4", 5000L, 0L, false, "v2", 0, false, false);
+        reporter.setUuid("uuid2");
+        reporter.onStop("uuid2", 1200L, 40);
+
+        VideoPlayDataListActivity activity = Robolectric.buildActivity(VideoPlayDataListActivity.class, new Intent())
+                .setup().get();
+        ShadowLooper.idleMainLooper();
+        ListView list = activity.findViewById(2131296919);
+        assertEquals(2, list.getChildCount());
+        assertEquals("http://127.0.0.1/second.mp4", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("http://127.0.0.1/first.mp4", ((TextView) list.getChildAt(1).findViewById(android.R.id.text1)).getText().toString());
     }
 }

@@ -2,19 +2,22 @@ package com.tencent.mobileqq.qzoneplayer.report;
 
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.Pair;
 
 import com.syteria.proxy.feedcomponent.adapter.VideoPlaybackReportInfo;
 import com.tencent.mobileqq.qzoneplayer.util.PlayerUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Collects what happens while one video plays (start, buffering, pauses, errors, size, where it
  * stopped) and sends it as one report through the report service when the play ends (stop,
- * completion or error). A play is known first by its video id or report id, then by the uuid the
- * local proxy gave its url. Stop positions are kept so a video can resume where it was left when
- * the user watched at least resumeMinTimeMs of it.
+ * completion or error); the device keeps each finished play among its local play records. A play
+ * is known first by its video id or report id, then by the uuid the local proxy gave its url. Stop
+ * positions are kept so a video can resume where it was left when the user watched at least
+ * resumeMinTimeMs of it.
  */
 public class VideoReporter {
     private static final String TAG = "VideoReporter";
@@ -712,6 +715,32 @@ public class VideoReporter {
     }
 
     /** Sends the play's report once and forgets the play. */
+    /** The finished play as the device keeps it (the play records the debug list shows). */
+    private LocalVideoPlayData localPlayOf(PlayRecord record) {
+        LocalVideoPlayData play = new LocalVideoPlayData();
+        play.playId = VideoPlayIdGenerator.generate();
+        if (this.service != null) {
+            play.uin = this.service.getUserId();
+            play.networkType = this.service.getNetworkType();
+        }
+        long now = SystemClock.elapsedRealtime();
+        play.playStartTimestamp = System.currentTimeMillis() - (now - record.startTime);
+        play.playProcessDuration = now - record.startTime;
+        play.videoUrl = record.url;
+        play.autoPlay = record.autoPlay;
+        play.videoDuration = record.durationMs;
+        play.firstPlayTime = record.firstFrameMs;
+        play.seekCount = record.seekCount;
+        play.bufferingCount = record.bufferingCount;
+        play.bufferingTime = record.bufferingMs;
+        play.downloadSize = record.downloadBytes;
+        play.downloadDuration = record.downloadMs;
+        play.playRetCode = record.errorCode;
+        play.playTimeRangeList = new ArrayList<Pair<Long, Long>>();
+        play.playTimeRangeList.add(new Pair<Long, Long>(record.startPositionMs, record.positionMs));
+        return play;
+    }
+
     private void finish(PlayRecord record, String end) {
         pausePlayedTime(record);
         if (record.bufferingSince != 0L) {
@@ -773,6 +802,7 @@ public class VideoReporter {
                 params.put("play_scene", String.valueOf(this.reportInfo.playScene));
                 params.put("report_video_id", String.valueOf(this.reportInfo.videoId));
             }
+            LocalVideoPlayDataManager.getInstance().storeLocalVideoPlayData(localPlayOf(record));
             if (this.service != null) {
                 this.service.report(REPORT_KEY, params);
             } else {
