@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -33,16 +32,8 @@ public class DeleteStateTest {
         State delete = manager.getDeleteState();
         manager.setState(delete);
         manager.duration = 3000;
-        try {
-            delete.init();
-        } catch (Resources.NotFoundException labelIdNotInTreeResources) {
-            // the "next" label is set by a numeric id the tree's resources lack
-        }
-        try {
-            delete.handleBack();
-        } catch (Resources.NotFoundException labelIdNotInTreeResources) {
-            // the paused mode's init ends on the same missing label id
-        }
+        delete.init();
+        delete.handleBack();
         assertSame(manager.getIdleState(), manager.getCurrentState());
         assertEquals(View.VISIBLE, manager.doneButton.getVisibility());
         assertEquals(View.VISIBLE, manager.bottomLeftImage.getVisibility());

@@ -3,7 +3,6 @@ package com.syteria.video.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -20,14 +19,6 @@ import org.robolectric.Shadows;
 /** Paused mode: long enough takes offer confirm/delete, a full take disables "next", and preview opens the clip. */
 @RunWith(RobolectricTestRunner.class)
 public class IdleStateTest {
-
-    private static void init(IdleState idle) {
-        try {
-            idle.init();
-        } catch (Resources.NotFoundException labelIdNotInTreeResources) {
-            // the "next" label is set last, by a numeric id the tree's resources lack
-        }
-    }
 
     @Test
     public void offersButtonsByLengthAndOpensPreview() {
@@ -47,12 +38,12 @@ public class IdleStateTest {
         IdleState idle = manager.getIdleState();
 
         manager.duration = 500;
-        init(idle);
+        idle.init();
         assertEquals(View.VISIBLE, manager.actionImage.getVisibility());
         assertEquals(View.GONE, manager.doneButton.getVisibility());
 
         manager.duration = 8000;
-        init(idle);
+        idle.init();
         assertEquals(View.GONE, manager.actionImage.getVisibility());
         assertEquals(View.VISIBLE, manager.doneButton.getVisibility());
         assertEquals(View.VISIBLE, manager.bottomLeftImage.getVisibility());

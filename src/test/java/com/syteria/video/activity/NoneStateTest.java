@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -66,16 +65,8 @@ public class NoneStateTest {
 
         activity.onAVCodecEvent(null, new MessageStruct(33554435, "/data/rec/take.vf"));
         assertEquals("/data/rec/take.vf", manager.videoPath);
-        try {
-            ShadowLooper.idleMainLooper();
-        } catch (Resources.NotFoundException labelIdNotInTreeResources) {
-            // the ready task re-runs init, which sets the "next" label by a numeric id the tree lacks
-        }
-        try {
-            none.nextState(2131300533);
-        } catch (Resources.NotFoundException labelIdNotInTreeResources) {
-            // recording fell back to the paused mode (no free space here), whose label id is missing
-        }
+        ShadowLooper.idleMainLooper();
+        none.nextState(2131300533);
         assertNotSame(none, manager.getCurrentState());
         EventCenter.getInstance().removeObserver(activity);
         manager.release();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -26,13 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Capturing: with room it locks and starts capture, stopping returns to the paused mode; without room it refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordStateTest {
-    private static void quietly(Runnable step) {
-        try {
-            step.run();
-        } catch (Resources.NotFoundException labelIdNotInTreeResources) {
-            // the step ends in the paused mode, whose "next" label is a numeric id the tree lacks
-        }
-    }
     private static RecordState start(long freeBytes) {
         Context context = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(StorageManager.getInstance().getStoragePath(), 1000000, 1000000, (int) (freeBytes / 4096));
@@ -50,7 +42,7 @@ public class RecordStateTest {
         manager.audioCapture = new AudioCapture();
         final RecordState state = manager.getRecordState();
         manager.setState(state);
-        quietly(() -> state.init());
+        state.init();
         return state;
     }
 
@@ -63,7 +55,7 @@ public class RecordStateTest {
         assertTrue(manager.uiHandler.hasMessages(RecordState.MSG_CHECK_SPACE));
         state.onTimeExpire(null, false, 1500, 0);
         assertTrue(manager.recordTime >= 1500);
-        quietly(() -> state.nextState(0));
+        state.nextState(0);
         assertFalse(Lock.locked);
         assertSame(manager.getIdleState(), manager.getCurrentState());
         assertEquals(View.VISIBLE, manager.progressBar.getVisibility());
