@@ -82,10 +82,14 @@ public class FeedVideoExternalFuncImpl implements FeedVideoEnv.FeedVideoExternal
     FeedEnv.reportClick(paramString1, paramString2, paramString3);
   }
 
-  /** The click itself is reported by the feed's element listener (AUTO_VIDEO_CLICK); nothing more is kept here. */
+  /**
+   * A feed video clicked to be played counts as a click play: the same report BaseVideoManager
+   * sends for a click-play (37, 2; "1" on wifi, else "2").
+   */
   @Override
   public void trackClick()
   {
+    reportEventWithFlag("37", "2", FeedVideoEnv.isWifiNetwork() ? "1" : "2", true);
   }
 
   @Override

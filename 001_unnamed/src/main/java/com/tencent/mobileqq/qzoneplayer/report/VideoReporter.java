@@ -714,7 +714,6 @@ public class VideoReporter {
         }
     }
 
-    /** Sends the play's report once and forgets the play. */
     /** The finished play as the device keeps it (the play records the debug list shows). */
     private LocalVideoPlayData localPlayOf(PlayRecord record) {
         LocalVideoPlayData play = new LocalVideoPlayData();
@@ -741,6 +740,7 @@ public class VideoReporter {
         return play;
     }
 
+    /** Sends the play's report once and forgets the play. */
     private void finish(PlayRecord record, String end) {
         pausePlayedTime(record);
         if (record.bufferingSince != 0L) {
