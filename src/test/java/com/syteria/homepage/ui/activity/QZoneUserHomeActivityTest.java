@@ -119,8 +119,10 @@ public class QZoneUserHomeActivityTest {
         FeedRun.await(() -> FeedRun.drawn(own).contains(mine.text) && !FeedRun.drawn(own).contains(his.text));
     }
 
-    /** The user's own homepage as the program opens it, once the server's answer came. */
-    /** The owner's homepage's music bar draws a song of the space's background music, not "暂无背景音乐". */
+    /**
+     * The owner's homepage's music bar draws a song of the space's background music, not
+     * "暂无背景音乐", with the width to show it.
+     */
     @Test
     public void ownHomesMusicBarNamesASong() throws Exception {
         // Nothing plays (a song an earlier test played would be named instead).
@@ -130,8 +132,14 @@ public class QZoneUserHomeActivityTest {
         // The bar is bound on the home page's business and real-time threads, and a second later.
         AlbumRun.await(() -> Shown.shows(list, "Morning Song"));
         assertFalse(Shown.shows(list, "暂无背景音乐"));
+        // The song's name has room beside the count, which stands at the bar's right.
+        View title = list.findViewById(2131369861);
+        View count = list.findViewById(2131369863);
+        assertTrue(title.getWidth() > 0);
+        assertTrue(title.getRight() <= count.getLeft());
     }
 
+    /** The user's own homepage as the program opens it, once the server's answer came. */
     private static QZoneUserHomeActivity openOwnHome() throws Exception {
         Intent intent = IntentFactory.createUserHomeIntent(RuntimeEnvironment.getApplication(),
                 LoginData.getInstance().getUin(), 0);

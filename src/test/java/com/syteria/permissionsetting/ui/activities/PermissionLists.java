@@ -5,17 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import NS_MOBILE_TAGLIST.TagInfo;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import com.syteria.R;
+import com.syteria.album.AlbumRun;
 import com.syteria.common.account.LoginData;
 import com.syteria.component.cache.CacheManager;
 import com.syteria.component.cache.database.DbCacheManager;
 import com.syteria.permissionsetting.business.BusinessSimpleUserData;
+import com.syteria.permissionsetting.business.BusinessUGCTagInfo;
+import com.syteria.permissionsetting.business.BusinessUGCTagListData;
+import com.syteria.permissionsetting.business.QZonePermissionService;
 import com.syteria.setting.Shown;
+import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
 import java.util.ArrayList;
+import java.util.Arrays;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -122,6 +132,63 @@ final class PermissionLists {
         final T again = open(screen);
         Shown.await(() -> shows(again, kept));
         assertFalse(shows(again, removed));
+    }
+
+    /**
+     * A new user (an account with nothing on the list) sees the empty list's text instead of the
+     * list; a tap on it opens the friend picker, and the friend picked shows in the list.
+     */
+    static <T extends QZoneBasePermissionListActivity> void addedToAnEmptyListShows(Class<T> screen, String account,
+            long friend) throws Exception {
+        String before = BaseApplicationImpl.sAccount;
+        AlbumRun.switchTo(account);
+        try {
+            final T activity = open(screen);
+            Shown.settle();
+            View empty = activity.findViewById(2131297469);
+            assertTrue(empty.isShown());
+            assertFalse(activity.findViewById(2131301480).isShown());
+
+            empty.performClick();
+            answerPicker(activity, String.valueOf(friend));
+            Shown.await(() -> shows(activity, friend));
+            assertFalse(empty.isShown());
+        } finally {
+            AlbumRun.switchTo(before);
+        }
+    }
+
+    /** Saves the friends picked for a post (the tag list's uin-list row) as a new tag of that name. */
+    static void createTag(String name) {
+        BusinessUGCTagInfo picked = new BusinessUGCTagInfo();
+        picked.type = BusinessUGCTagInfo.TYPE_UIN_LIST;
+        picked.uinList = new ArrayList<Long>(Arrays.asList(10005L));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneUGCEditTagActivity.class)
+                .putExtra(QZoneUGCEditTagActivity.KEY_OPERATION, QZoneUGCEditTagActivity.OPERATION_CREATE)
+                .putExtra(QZoneUGCEditTagActivity.KEY_TAG_INFO, picked);
+        QZoneUGCEditTagActivity create = Robolectric.buildActivity(QZoneUGCEditTagActivity.class, intent).setup().get();
+        ((EditText) create.findViewById(2131301789)).setText(name);
+        create.findViewById(R.id.right_button).performClick();
+    }
+
+    /**
+     * Waits until the server's tag list includes one of that name. The "who may see it" screen
+     * shows the list the permission service last had from the server and asks for a fresh one
+     * (getTagListData); that call is made here until the server's change has come.
+     */
+    static void awaitServedTag(String name) throws Exception {
+        Shown.await(() -> {
+            BusinessUGCTagListData data = QZonePermissionService.getInstance().getTagListData();
+            if (data == null || data.tagList == null) {
+                return false;
+            }
+            for (TagInfo tag : data.tagList) {
+                if (name.equals(tag.name)) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     /** The views of the row the list draws for the user. */

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A friend picked for the block list is on the server's list: the screen opened again shows it; a
- * friend removed from it is gone. A picked record whose number is no number is left out; only the
+ * friend removed from it is gone. A new user adds the first friend from the empty list. A picked record whose number is no number is left out; only the
  * real friend reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -17,6 +17,11 @@ public class QZoneBlockSettingActivityTest {
     @Test
     public void pickedFriendIsReadBack() throws Exception {
         PermissionLists.addedFriendIsReadBack(QZoneBlockSettingActivity.class, "block", 10001L);
+    }
+
+    @Test
+    public void aFriendAddedToAnEmptyListShows() throws Exception {
+        PermissionLists.addedToAnEmptyListShows(QZoneBlockSettingActivity.class, "20631", 10021L);
     }
 
     @Test

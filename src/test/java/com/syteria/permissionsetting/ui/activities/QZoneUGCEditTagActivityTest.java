@@ -3,7 +3,6 @@ package com.syteria.permissionsetting.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import NS_MOBILE_TAGLIST.TagInfo;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -11,8 +10,6 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 import com.syteria.R;
 import com.syteria.permissionsetting.business.BusinessUGCTagInfo;
-import com.syteria.permissionsetting.business.BusinessUGCTagListData;
-import com.syteria.permissionsetting.business.QZonePermissionService;
 import com.syteria.setting.Shown;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,18 +47,7 @@ public class QZoneUGCEditTagActivityTest {
      * then the screen is opened.
      */
     private static List<BusinessUGCTagInfo> listShowing(String name) throws Exception {
-        Shown.await(() -> {
-            BusinessUGCTagListData data = QZonePermissionService.getInstance().getTagListData();
-            if (data == null || data.tagList == null) {
-                return false;
-            }
-            for (TagInfo tag : data.tagList) {
-                if (name.equals(tag.name)) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        PermissionLists.awaitServedTag(name);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneUGCPermissionSettingActivity.class)
                 .putExtra(QZoneUGCPermissionSettingActivity.EXTRA_PERMISSION_CODE, 1);
         QZoneUGCPermissionSettingActivity screen =
@@ -94,20 +80,10 @@ public class QZoneUGCEditTagActivityTest {
         return null;
     }
 
-    /** Saves the friends picked for a post (the list's uin-list row) as a new tag of that name. */
-    private static void create(String name) {
-        BusinessUGCTagInfo picked = new BusinessUGCTagInfo();
-        picked.type = BusinessUGCTagInfo.TYPE_UIN_LIST;
-        picked.uinList = new ArrayList<Long>(Arrays.asList(10005L));
-        QZoneUGCEditTagActivity create = editor(picked, QZoneUGCEditTagActivity.OPERATION_CREATE);
-        ((EditText) create.findViewById(NAME)).setText(name);
-        create.findViewById(R.id.right_button).performClick();
-    }
-
     @Test
     public void tagIsCreatedChangedAndDeletedOnTheServer() throws Exception {
         String name = "同学" + System.nanoTime() % 100000;
-        create(name);
+        PermissionLists.createTag(name);
         BusinessUGCTagInfo created = named(listShowing(name), name);
 
         QZoneUGCEditTagActivity update = editor(created, QZoneUGCEditTagActivity.OPERATION_UPDATE);
@@ -126,7 +102,7 @@ public class QZoneUGCEditTagActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         Shown.button(confirm.getWindow().getDecorView(), delete.getString(2131365177)).performClick();
         String later = name + "后";
-        create(later);
+        PermissionLists.createTag(later);
         List<BusinessUGCTagInfo> shown = listShowing(later);
         assertNull(named(shown, name + "好友"));
         assertNull(named(shown, name));

@@ -48,6 +48,7 @@ import com.syteria.component.QZoneDialogUtil;
 import com.syteria.config.preference.QZoneConfigHelper;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.feed.utils.UGCPrivType;
+import com.syteria.permissionsetting.business.SimpleUGCTagInfo;
 import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.util.EmotcationUtils;
 import com.syteria.util.QZLog;
@@ -1507,7 +1508,12 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
         // A tag name is kept only for tag permissions. refreshPrivacyLabel falls back to the
         // permission name when it is empty.
         if (UGCPrivType.isPartialPriv(mPermissionCode)) {
-          SelectedTag = extras.getString("key_selected_tag");
+          // The setting screen hands back the chosen tags themselves; the label reads their names.
+          ArrayList<String> names = new ArrayList<String>();
+          for (SimpleUGCTagInfo tag : extras.<SimpleUGCTagInfo>getParcelableArrayList("key_selected_tag")) {
+            names.add(tag.name);
+          }
+          SelectedTag = TextUtils.join("、", names);
         }
         RawSettings = extras.getString("key_setting_raw_json");
         refreshPrivacyLabel();

@@ -223,6 +223,8 @@ public abstract class QZoneBasePermissionListActivity extends QZoneTitleBarActiv
         titleTextView.setContentDescription(getText(2131365287));
 
         View empty = findViewById(2131297469);
+        // The empty list hides its "add" header with it, so a tap on the empty view adds as the header does.
+        empty.setOnClickListener(headerClickListener);
 
         headerText = (TextView) findViewById(2131301101);
         findViewById(2131301481).setOnClickListener(new PanelClickListener(this));

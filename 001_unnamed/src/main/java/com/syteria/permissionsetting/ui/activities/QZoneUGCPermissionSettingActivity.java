@@ -220,7 +220,29 @@ public class QZoneUGCPermissionSettingActivity extends QZoneTitleBarActivity imp
         // Built with empty data so the list shows its loading row until the real tag list arrives
         // from the background load.
         this.tagListAdapter = new QZoneUGCTagListAdapter(this, this, new BusinessUGCTagListData());
-        ((ExpandableListView) findViewById(R.id.ugc_tag_list)).setAdapter(this.tagListAdapter);
+        ExpandableListView tagList = (ExpandableListView) findViewById(R.id.ugc_tag_list);
+        tagList.setAdapter(this.tagListAdapter);
+        // A tap on a tag (a row with friends) of a group checks it or clears it, and the group's
+        // permission becomes the one handed back, with the friends of every tag checked.
+        tagList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+            @Override
+            public boolean onChildClick(ExpandableListView parent, View v, int group, int child, long id) {
+                BusinessUGCTagInfo tag = (BusinessUGCTagInfo) tagListAdapter.getChild(group, child);
+                if (tag.uinList == null) {
+                    return false;
+                }
+                tag.toggleChecked();
+                permissionCode = tagListAdapter.getGroupPermissionCode(group);
+                tagListAdapter.syncSelectedUins();
+                if (selectedUins.size() > MAX_UIN_COUNT) {
+                    ToastUtil.show(2131365676);
+                    tag.checked = false;
+                    tagListAdapter.syncSelectedUins();
+                }
+                refreshPermissionViews();
+                return true;
+            }
+        });
         this.allFriendsCheck = (ImageView) findViewById(2131301801);
         this.onlyMeCheck = (ImageView) findViewById(2131301804);
         this.tagCheck = (ImageView) findViewById(2131301810);
@@ -335,12 +357,6 @@ public class QZoneUGCPermissionSettingActivity extends QZoneTitleBarActivity imp
     protected boolean onBackEvent() {
         confirmOrFinish();
         return true;
-    }
-
-    /** "取消", the title's left button, leaves as the back key does: the choice goes back. */
-    @Override
-    public void onTitleClick() {
-        onBackEvent();
     }
 
     private void confirmOrFinish() {
@@ -845,8 +861,8 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
         }
         BusinessUGCTagInfo businessUGCTagInfo = (BusinessUGCTagInfo) getChild(i, i2);
         switch (businessUGCTagInfo.type) {
-            case 1:
-                childViewHolder.titleView.setText(businessUGCTagInfo.name);
+            case 2:
+                childViewHolder.titleView.setText(businessUGCTagInfo.displayName);
                 childViewHolder.titleView.setTextColor(this.activity.getResources().getColor(2131427813));
                 childViewHolder.countView.setText("(" + businessUGCTagInfo.uinCount + ")");
                 childViewHolder.countView.setVisibility(0);
@@ -871,8 +887,8 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
                 childViewHolder.titleView.setMaxWidth((int) DisplayUtils.dp2px(this.activity, 230.0f));
                 childViewHolder.extraView.setVisibility(4);
                 break;
-            case 2:
-                childViewHolder.titleView.setText(businessUGCTagInfo.name);
+            case 1:
+                childViewHolder.titleView.setText(businessUGCTagInfo.displayName);
                 childViewHolder.titleView.setTextColor(this.activity.getResources().getColor(2131427813));
                 childViewHolder.countView.setText("(" + businessUGCTagInfo.uinCount + ")");
                 childViewHolder.countView.setVisibility(0);
@@ -888,7 +904,7 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
                 childViewHolder.extraView.setVisibility(4);
                 break;
             case 4:
-                childViewHolder.titleView.setText(businessUGCTagInfo.name);
+                childViewHolder.titleView.setText(businessUGCTagInfo.displayName);
                 childViewHolder.titleView.setTextColor(this.activity.getResources().getColor(2131427793));
                 childViewHolder.countView.setVisibility(4);
                 setLeftDrawable(childViewHolder.titleView, 2130841479);
@@ -897,7 +913,7 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
                 childViewHolder.extraView.setVisibility(0);
                 break;
             case 5:
-                childViewHolder.titleView.setText(businessUGCTagInfo.name);
+                childViewHolder.titleView.setText(businessUGCTagInfo.displayName);
                 childViewHolder.titleView.setTextColor(this.activity.getResources().getColor(2131427814));
                 childViewHolder.countView.setText("(" + businessUGCTagInfo.uinCount + ")");
                 childViewHolder.countView.setVisibility(0);
@@ -911,7 +927,7 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
                 childViewHolder.extraView.setVisibility(0);
                 break;
             case 6:
-                childViewHolder.titleView.setText(businessUGCTagInfo.name);
+                childViewHolder.titleView.setText(businessUGCTagInfo.displayName);
                 childViewHolder.titleView.setTextColor(this.activity.getResources().getColor(2131427814));
                 childViewHolder.countView.setVisibility(8);
                 childViewHolder.actionView.setVisibility(8);
@@ -926,7 +942,7 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
                 childViewHolder.extraView.setVisibility(4);
                 break;
             case 7:
-                childViewHolder.titleView.setText(businessUGCTagInfo.name);
+                childViewHolder.titleView.setText(businessUGCTagInfo.displayName);
                 setLeftDrawable(childViewHolder.titleView, 2130838127);
                 ((AnimationDrawable) childViewHolder.titleView.getCompoundDrawables()[0]).start();
                 childViewHolder.countView.setVisibility(4);
