@@ -1,19 +1,16 @@
 package unnamed;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.syteria.hdasync.HdAsyncAction;
 import com.syteria.hdasync.HdAsyncResult;
 import com.syteria.video.activity.RecordActivity;
-import com.syteria.video.activity.StateManager;
 
 /**
- * Main-thread step of the recorder's "done": hides the spinner and hands the recording back to
- * the screen that opened the recorder (its path and the cover saved by the worker step), then
- * closes the recorder.
+ * Main-thread step of the recorder's "done": hides the spinner and goes on as "next" does
+ * (RecordActivity.goNext): to the trim screen, or the recording is handed back and the recorder
+ * closes.
  */
 public class DoneMainThreadAction extends HdAsyncAction {
 
@@ -29,16 +26,7 @@ public class DoneMainThreadAction extends HdAsyncAction {
         if (RecordActivity.getProgressBar(this.activity) != null) {
             RecordActivity.getProgressBar(this.activity).setVisibility(View.GONE);
         }
-        StateManager manager = RecordActivity.getStateManager(this.activity);
-        Intent result = new Intent();
-        if (manager != null) {
-            result.putExtra("video_path", manager.videoPath);
-        }
-        if (arg instanceof String) {
-            result.putExtra("cover_path", (String) arg);
-        }
-        this.activity.setResult(Activity.RESULT_OK, result);
-        this.activity.quitRecording();
+        this.activity.goNext();
         return makeDefaultResult(true);
     }
 }

@@ -11,7 +11,8 @@ import java.io.File;
 
 /**
  * Worker step of the recorder's "done": saves the first frame of the recording as its cover
- * image and passes the cover's path (null when no frame could be read) to the main-thread step.
+ * image and passes the cover's path (null when no frame could be read) to the main-thread step,
+ * which goes on with or without a cover.
  */
 public class DoneWorkerAction extends HdAsyncAction {
 
@@ -34,6 +35,6 @@ public class DoneWorkerAction extends HdAsyncAction {
         File video = new File(manager.videoPath);
         String dir = video.isDirectory() ? video.getAbsolutePath() : video.getParent();
         String cover = RecordActivity.extractCover(0, dir, FRAME_SIZE, FRAME_SIZE);
-        return makeResult(cover != null, cover);
+        return makeResult(true, cover);
     }
 }

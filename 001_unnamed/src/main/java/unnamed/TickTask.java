@@ -5,8 +5,9 @@ import com.syteria.video.common.TCTimer;
 import java.util.TimerTask;
 
 /**
- * One tick of a TCTimer, on the timer's thread: the tick callback hears each tick with the tick
- * number; once all ticks of the timer's run have passed, the complete callback hears the timeout
+ * One tick of a TCTimer, on the timer's thread: the tick callback hears each tick with its time
+ * (ms, the ticks counted so far times the interval; the recorder's modes take it as the recorded
+ * length); once all ticks of the timer's run have passed, the complete callback hears the timeout
  * and the timer stops.
  */
 public class TickTask extends TimerTask {
@@ -23,7 +24,7 @@ public class TickTask extends TimerTask {
         if (tick < totalTicks) {
             TCTimer.TCTimerCallback tickCallback = TCTimer.getTickCallback(timer);
             if (tickCallback != null) {
-                tickCallback.onTick(tickCallback, false, tick, totalTicks);
+                tickCallback.onTick(tickCallback, false, TCTimer.ticksToMillis(tick), totalTicks);
             }
             return;
         }

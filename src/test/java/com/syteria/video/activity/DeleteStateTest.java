@@ -31,7 +31,7 @@ public class DeleteStateTest {
         manager.progressBar = new TCProgressBar(context, null);
         State delete = manager.getDeleteState();
         manager.setState(delete);
-        manager.duration = 3000;
+        manager.recordTime = 3000;
         delete.init();
         delete.handleBack();
         assertSame(manager.getIdleState(), manager.getCurrentState());

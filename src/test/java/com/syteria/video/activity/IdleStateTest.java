@@ -37,12 +37,12 @@ public class IdleStateTest {
         manager.videoPath = "/data/rec/take.vf";
         IdleState idle = manager.getIdleState();
 
-        manager.duration = 500;
+        manager.recordTime = 500;
         idle.init();
         assertEquals(View.VISIBLE, manager.actionImage.getVisibility());
         assertEquals(View.GONE, manager.doneButton.getVisibility());
 
-        manager.duration = 8000;
+        manager.recordTime = 8000;
         idle.init();
         assertEquals(View.GONE, manager.actionImage.getVisibility());
         assertEquals(View.VISIBLE, manager.doneButton.getVisibility());

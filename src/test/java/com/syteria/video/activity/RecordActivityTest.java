@@ -6,15 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
 import com.syteria.R;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.video.mediadevice.Lock;
 import com.syteria.video.mediadevice.StorageManager;
+import com.syteria.video.utils.QZonePluginUtil;
+import com.tencent.mobileqq.shortvideo.mediadevice.CameraControl;
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +34,8 @@ import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The record screen comes up with its views handed to the state manager and hands the back key to
- * its mode: before recording, back drops the unfinished file and quits.
+ * its mode: before recording, back drops the unfinished file and quits. A held press records a
+ * take, which the preview opens and "done" hands on (or takes to the trim screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordActivityTest {
@@ -55,33 +65,116 @@ public class RecordActivityTest {
         com.syteria.common.event.EventCenter.getInstance().removeObserver(activity);
     }
 
-    @Test
-    public void recordPressRecordsAndReleaseStops() throws Exception {
-        StateManager.getInstance().release();
+    /** The screen as the cover's video sheet opens it, with free space and the camera's surface, ready to record. */
+    private static RecordActivity startReady(boolean trim) throws Exception {
         ShadowStatFs.registerStats(StorageManager.getInstance().getStoragePath(), 1000000, 1000000, 200000);
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class,
-                new Intent().putExtra("videoPluginSupportTrim", true)).setup().get();
+                new Intent().putExtra("videoPluginSupportTrim", trim)).setup().get();
         StateManager manager = RecordActivity.getStateManager(activity);
         // The window shows the camera's surface.
         manager.cameraPreview.surfaceCreated(manager.cameraPreview.getHolder());
         // Until the microphone, camera and encoder reported ready and the first mode offers "next".
         long end = System.currentTimeMillis() + 10000;
         while (!manager.nextView.isEnabled() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            for (String thread : new String[] {"Normal_HandlerThread", "Video_HandlerThread"}) {
-                shadowOf(QzoneHandlerThreadFactory.getHandlerThread(thread).getLooper()).idle();
-            }
-            ShadowLooper.idleMainLooper();
+            idle(20);
         }
         assertEquals("下一步", manager.nextView.getText().toString());
+        // A user's press comes later than the first mode's last retries of its start (100 ms).
+        idle(200);
+        return activity;
+    }
 
-        View record = activity.findViewById(R.id.actionImage);
+    /** Lets millis pass, on the main looper's clock too, as the device's time would. */
+    private static void idle(long millis) throws Exception {
+        Thread.sleep(millis);
+        for (String thread : new String[] {"Normal_HandlerThread", "Video_HandlerThread"}) {
+            shadowOf(QzoneHandlerThreadFactory.getHandlerThread(thread).getLooper()).idle();
+        }
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** The record button held (the camera sending its frames, or none), until the take is long enough, then let go. */
+    private static void recordATake(RecordActivity activity, boolean frames) throws Exception {
+        StateManager manager = RecordActivity.getStateManager(activity);
+        ImageView record = (ImageView) activity.findViewById(R.id.actionImage);
+        assertTrue(record.getWidth() > 0 && record.getDrawable() != null);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertTrue(manager.getCurrentState() instanceof RecordState);
         assertTrue(Lock.locked);
+        Camera camera = CameraControl.getInstance().openCamera();
+        CameraControl.CustomSize size = CameraControl.getInstance().getPreviewSize();
+        long end = System.currentTimeMillis() + 10000;
+        while (manager.recordTime < 1500 && System.currentTimeMillis() < end) {
+            if (frames) {
+                shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+            }
+            idle(30);
+        }
         record.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
         assertSame(manager.getIdleState(), manager.getCurrentState());
         assertFalse(Lock.locked);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aPressRecordsATakeThatIsPreviewedAndHandedOn() throws Exception {
+        StateManager.getInstance().release();
+        RecordActivity activity = startReady(false);
+        StateManager manager = RecordActivity.getStateManager(activity);
+        recordATake(activity, true);
+
+        // The take has its length, shown in whole seconds, and done and the bottom-left button replace the record button.
+        double length = manager.recordTime;
+        assertTrue("recorded " + length, length >= 1500 && length < 5000);
+        TextView time = (TextView) activity.findViewById(R.id.recordTime);
+        assertEquals((int) Math.ceil(length / 1000) + "\"", time.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.done).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomLeft).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.actionImage).getVisibility());
+        // The camera's frames reached the encoder, which keeps them in the recording's folder.
+        assertTrue(new File(manager.videoPath, "frames.vf").length() > 0);
+
+        // The bottom-left button opens the preview of the take.
+        activity.findViewById(R.id.bottomLeft).performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals((int) length, preview.getIntExtra("svtime", 0));
+        ShortVideoOpenGlActivity screen = Robolectric.buildActivity(ShortVideoOpenGlActivity.class, preview).setup().get();
+        VideoView video = (VideoView) ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals(manager.videoPath, shadowOf(video).getVideoPath());
+
+        // Done, without trimming: the take's path is handed on and the screen closes, its spinner gone.
+        String path = manager.videoPath;
+        activity.findViewById(R.id.done).performClick();
+        idle(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, activity.findViewById(R.id.principal).getVisibility());
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(path, shadowOf(activity).getResultIntent().getStringExtra(QZonePluginUtil.KEY_VIDEO_PATH));
+        com.syteria.common.event.EventCenter.getInstance().removeObserver(activity);
+        // The recorder opened again starts afresh, ready for a new take.
+        RecordActivity again = startReady(false);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.actionImage).getVisibility());
+        assertEquals("0\"", ((TextView) again.findViewById(R.id.recordTime)).getText().toString());
+        again.quitRecording();
+        com.syteria.common.event.EventCenter.getInstance().removeObserver(again);
+    }
+
+    /** A take the camera gave no frame for has no cover; "done" goes on without one, here to the trim screen. */
+    @Test
+    public void doneWithoutACoverOpensTheTrimScreenOnTheTake() throws Exception {
+        StateManager.getInstance().release();
+        RecordActivity activity = startReady(true);
+        StateManager manager = RecordActivity.getStateManager(activity);
+        recordATake(activity, false);
+        activity.findViewById(R.id.done).performClick();
+        idle(0);
+        ShadowLooper.idleMainLooper();
+        Intent trim = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TrimVideoActivity.class.getName(), trim.getComponent().getClassName());
+        TrimVideoActivity screen = Robolectric.buildActivity(TrimVideoActivity.class, trim).setup().get();
+        assertEquals(manager.videoPath, shadowOf(TrimVideoActivity.getVideoView(screen)).getVideoPath());
+        assertFalse(activity.isFinishing());
         activity.quitRecording();
         com.syteria.common.event.EventCenter.getInstance().removeObserver(activity);
     }

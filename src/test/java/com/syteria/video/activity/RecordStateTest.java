@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.syteria.video.mediadevice.AudioCapture;
 import com.syteria.video.mediadevice.CameraPreview;
 import com.syteria.video.mediadevice.Lock;
+import com.syteria.video.mediadevice.RecordManager;
 import com.syteria.video.mediadevice.StorageManager;
 import com.syteria.video.widget.TCProgressBar;
 import org.junit.Test;
@@ -40,6 +41,7 @@ public class RecordStateTest {
         manager.progressBar = new TCProgressBar(context, null);
         manager.cameraPreview = new CameraPreview(context);
         manager.audioCapture = new AudioCapture();
+        manager.recorder = RecordManager.getInstance().getRecordController();
         final RecordState state = manager.getRecordState();
         manager.setState(state);
         state.init();

@@ -27,7 +27,7 @@ public class DeleteState extends State {
         mStateMgr = StateManager.getInstance();
         // Once the recording reaches MAX_DURATION the next button is disabled and dimmed,
         // otherwise re-enabled in the active colour.
-        if (mStateMgr.duration >= CodecParam.MAX_DURATION) {
+        if (mStateMgr.recordTime >= CodecParam.MAX_DURATION) {
             mStateMgr.nextView.setText(2131371481);
             mStateMgr.nextView.setEnabled(false);
             mStateMgr.nextView.setTextColor(0xFF224453);

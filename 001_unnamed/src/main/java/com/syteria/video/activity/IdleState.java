@@ -55,7 +55,7 @@ public class IdleState extends State implements TCProgressBar.DelEvent {
 
         // From MIN_DURATION on, confirm and delete replace the record button; below it only the
         // record button is offered.
-        if (mStateMgr.duration >= CodecParam.MIN_DURATION) {
+        if (mStateMgr.recordTime >= CodecParam.MIN_DURATION) {
 
             VideoAnimation.translateWithAlpha(mStateMgr.doneButton, 8.0f,
                     0.0f, 0.0f, 0.0f, 300/** 时长 */
@@ -104,7 +104,7 @@ public class IdleState extends State implements TCProgressBar.DelEvent {
         VideoAnimation.scaleAnimation(mStateMgr.nextView, 1.02f, 1.00f, 1.02f, 1.00f, 200, null);
         showView(mStateMgr.nextView);
         // Same MAX_DURATION rule as in DeleteState and onDelete; keep the three in step.
-        if (mStateMgr.duration >= CodecParam.MAX_DURATION) {
+        if (mStateMgr.recordTime >= CodecParam.MAX_DURATION) {
             mStateMgr.nextView.setText(2131371481);
             mStateMgr.nextView.setEnabled(false);
             mStateMgr.nextView.setTextColor(0xFF224453);
@@ -177,7 +177,7 @@ public class IdleState extends State implements TCProgressBar.DelEvent {
 
                 // With nothing recorded after trimming the preview is not opened; the record
                 // button stays disabled.
-                if (mStateMgr.duration <= 0) {
+                if (mStateMgr.recordTime <= 0) {
                     break;
                 }
 
@@ -185,7 +185,7 @@ public class IdleState extends State implements TCProgressBar.DelEvent {
                 intent.setClass(mStateMgr.recordActivity, ShortVideoOpenGlActivity.class);
                 intent.putExtra("svpath", mStateMgr.videoPath);
                 // Duration is narrowed to int for the extra.
-                intent.putExtra("svtime", (int) mStateMgr.duration);
+                intent.putExtra("svtime", (int) mStateMgr.recordTime);
                 intent.putExtra("svframe", mStateMgr.cameraPreview.getFrameIndex());
                 intent.putExtra("svFullScreen", true);
 
@@ -209,7 +209,7 @@ public class IdleState extends State implements TCProgressBar.DelEvent {
             mStateMgr.cameraPreview.discardLastFrame();
             AVCodec.get().removeLastCapture();
         }
-        mStateMgr.duration = duration;
+        mStateMgr.recordTime = duration;
         RecordManager.getInstance().getTimer().setTickCountFromMillis(duration);
         mStateMgr.cameraPreview.setFrameIndex(TCTimer.millisToTicks(duration));
     }
@@ -233,7 +233,7 @@ public class IdleState extends State implements TCProgressBar.DelEvent {
         }
         // The progress bar time is taken as the new duration at once, before trimRecording runs on
         // leaving the state.
-        mStateMgr.duration = current;
+        mStateMgr.recordTime = current;
         if (current >= CodecParam.MAX_DURATION) {
             mStateMgr.nextView.setText(2131371481);
             mStateMgr.nextView.setEnabled(false);

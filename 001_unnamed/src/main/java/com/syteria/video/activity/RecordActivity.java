@@ -265,6 +265,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
         mStateManager.hint = this.mHint;
         mStateManager.recordActivity = this;
         mStateManager.cameraPreview = cameraPreview;
+        mStateManager.recorder = RecordManager.getInstance().getRecordController();
         mStateManager.uin = LoginData.getInstance().getUin();
     }
 
@@ -387,7 +388,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    protected void goNext()
+    public void goNext()
     {
         // This reports the "next" click with codes 355/4 before leaving.
         ClickReport.report("", "", "", true, new String[]{"355", "4"});
@@ -399,10 +400,10 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
         }
         else
         {
-        	// Without trimming, the record is finished directly and this activity closes with no
-        	// result.
+        	// Without trimming, the recording is handed on directly and the recorder closes, letting
+        	// go of its modes and devices as after the trim screen.
         	QZonePluginUtil.finishRecord(RecordActivity.this);
-        	RecordActivity.this.finish(); 
+        	RecordActivity.this.quitRecording();
         }
     }
 

@@ -118,7 +118,7 @@ public class RecordState extends State
                     AVCodec.get().startCapture();
                     stateManager.progressBar.setIsRecording(true);
                     stateManager.cameraPreview.startCapture2();
-                    stateManager.audioCapture.notifyLockHeld();
+                    stateManager.recorder.startRecord();
 
                     stateManager.progressBar.onRecordStart();
                     stateManager.lightButton.setSelected(false);
@@ -195,7 +195,7 @@ public class RecordState extends State
             stateManager.cameraPreview.recordFrameCount();
 
             AVCodec.get().stopCapture();
-            stateManager.audioCapture.reportLockNotHeld();
+            stateManager.recorder.stopRecord();
 
             ClickReport.report("", "", "", true, new String[]{"355", "3"});
         }

@@ -12,6 +12,7 @@ import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.video.mediadevice.AudioCapture;
 import com.syteria.video.mediadevice.CameraPreview;
+import com.syteria.video.mediadevice.RecordManager;
 import com.syteria.video.widget.TCProgressBar;
 
 import mqq.app.MobileQQ;
@@ -26,6 +27,8 @@ import unnamed.StatePollRunnable;
 public class StateManager {
     private static StateManager instance;
     public AudioCapture audioCapture;
+    // The record controller, which runs the recording's timer while a take is recorded.
+    public RecordManager.RecordController recorder;
     public double zoomLevel;
     public String videoPath;
     public String tempPath;
@@ -66,7 +69,6 @@ public class StateManager {
     public long uin;
     // Recorded length in ms as the timer counts it (RecordState) and as kept after trims.
     public double recordTime;
-    public long duration;
 
     /**
      * Static accessor for currentState, usable by code holding a StateManager reference.
@@ -196,13 +198,13 @@ public class StateManager {
      */
     public void refreshViews() {
         if (timeText != null) {
-            long sec = duration / 1000;
-            if (duration % 1000 > 0) {
+            long sec = (long) recordTime / 1000;
+            if (recordTime % 1000 > 0) {
                 sec++;
             }
             timeText.setText(sec + "\"");
         }
-        if (progressBar != null && duration > 0) {
+        if (progressBar != null && recordTime > 0) {
             progressBar.setVisibility(View.VISIBLE);
         }
     }
@@ -225,7 +227,6 @@ public class StateManager {
         recordState = null;
         idleState = null;
         deleteState = null;
-        duration = 0;
         recordTime = 0;
     }
 

@@ -82,6 +82,7 @@ public class CameraPreview extends SurfaceView implements Camera.AutoFocusCallba
 		surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
 		codec = RecordManager.getInstance().getAVCodec();
+		orientationManager = new OrientationManager(context);
 	}
 
 	@Override
@@ -205,6 +206,7 @@ public class CameraPreview extends SurfaceView implements Camera.AutoFocusCallba
 		if (QZLog.isColorLevel()) {
 			QZLog.d(TAG, 2, "surfaceCreated");
 		}
+		orientationManager.enable();
 
 		QzoneHandlerThreadFactory.getHandlerThread("Video_HandlerThread").post(new SurfaceCreatedTask(this));
 	}

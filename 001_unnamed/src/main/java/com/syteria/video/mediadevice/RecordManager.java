@@ -117,6 +117,21 @@ public class RecordManager
 			tcTimer.setCompleteCallback(this);
 		}
 
+		/** A take starts: the timer runs on from its count, its ticks going to the preview and the screen. */
+		public void startRecord()
+		{
+			getTimer().start();
+		}
+
+		/** The take ends: the timer stops and keeps its count for the next take. */
+		public void stopRecord()
+		{
+			if (timer != null)
+			{
+				timer.stop();
+			}
+		}
+
 		public void release()
 		{
 			if (timer != null)
