@@ -28,6 +28,8 @@ public class VideoMobileDataDialogListener
   {
     // Cleared first so a later network change can show the dialog again.
     VideoPlayerActivity.setInFront(this.activity, false);
+    // The user chose to play on mobile data: the play listeners do not ask again for this video.
+    VideoPlayerActivity.setSkipNetworkCheck(this.activity, true);
     if (VideoPlayerActivity.getVideoView(this.activity) != null) {
       VideoPlayerActivity.getVideoView(this.activity).start();
     }

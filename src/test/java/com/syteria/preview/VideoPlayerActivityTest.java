@@ -2,6 +2,22 @@ package com.syteria.preview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+import android.widget.Button;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,14 +40,33 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The full-screen player plays the video's second url from the given time, warns about data use, and fades the volume in;
- * a feed's video handed to it reaches its view.
+ * The full-screen player plays the video's second url from the given time, warns about data use until it plays, and fades
+ * the volume in; on mobile data it asks once; a feed's video handed to it reaches its view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
 
+    /** The active network: Wi-Fi or mobile data. */
+    private static void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
+                NetworkInfo.State.CONNECTED));
+    }
+
+    /** The window shows the player's surface, and the player gets ready with what it was given. */
+    private static void showSurface(VideoPlayerActivity activity) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        SurfaceView surface = (SurfaceView) VideoPlayerActivity.getVideoView(activity).getChildAt(0);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void playsSecondUrlFromTimeAndFadesVolumeIn() throws Exception {
+        network(ConnectivityManager.TYPE_WIFI);
         VideoInfo info = new VideoInfo(new String[] {"http://127.0.0.1/low.mp4", "http://127.0.0.1/high.mp4"}, null, 0);
         Intent intent = new Intent().putExtra(VideoPlayerActivity.VIDEO_INFO_KEY, info)
                 .putExtra(VideoPlayerActivity.TIMESTAMP_KEY, 3000);
@@ -52,6 +87,43 @@ public class VideoPlayerActivityTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(12, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(12, VideoPlayerActivity.getCurrentVolume(activity));
+
+        // On Wi-Fi the video plays at once, and the tip leaves it once it plays.
+        showSurface(activity);
+        assertTrue(VideoPlayerActivity.getVideoView(activity).isPlaying());
+        assertEquals(View.GONE, activity.findViewById(2131370578).getVisibility());
+    }
+
+    /** On mobile data the player asks first; "继续" plays the video, and it is not asked again for it. */
+    @Test
+    public void onMobileDataContinuePlaysAndIsNotAskedAgain() {
+        network(ConnectivityManager.TYPE_MOBILE);
+        VideoInfo info = new VideoInfo(new String[] {"http://127.0.0.1/low.mp4", "http://127.0.0.1/high.mp4"}, null, 0);
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class,
+                new Intent().putExtra(VideoPlayerActivity.VIDEO_INFO_KEY, info)).setup().get();
+        showSurface(activity);
+        QZoneVideoView video = VideoPlayerActivity.getVideoView(activity);
+        assertFalse(video.isPlaying());
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        Button go = null;
+        for (View button : prompt.getWindow().getDecorView().getTouchables()) {
+            if (button instanceof Button && "继续".contentEquals(((Button) button).getText())) {
+                go = (Button) button;
+            }
+        }
+        go.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(video.isPlaying());
+        assertFalse(prompt.isShowing());
+        assertSame(prompt, ShadowDialog.getLatestDialog());
+
+        // Paused and played again: still no question.
+        video.pause();
+        video.start();
+        ShadowLooper.idleMainLooper();
+        assertTrue(video.isPlaying());
+        assertSame(prompt, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -25,19 +25,22 @@ public final class DialogUtil {
         return createCustomDialog(context, type);
     }
 
-    /** A dialog with title, message and the two buttons; the first listener is the left button's. */
+    /**
+     * A dialog with title, message and the two buttons; the labels come left first, the listeners
+     * right first (the right button's, then the left button's).
+     */
     public static QQCustomDialog createCustomDialog(Context context, int type, String title, String message,
-            String leftLabel, String rightLabel, DialogInterface.OnClickListener leftListener,
-            DialogInterface.OnClickListener rightListener) {
+            String leftLabel, String rightLabel, DialogInterface.OnClickListener rightListener,
+            DialogInterface.OnClickListener leftListener) {
         return createCustomDialog(context, type).setTitle(title).setMessage(message)
                 .setNegativeButton(leftLabel, leftListener).setPositiveButton(rightLabel, rightListener);
     }
 
     /** Same as the eight-argument createCustomDialog. */
     public static QQCustomDialog createDialog(Context context, int type, String title, String message,
-            String leftLabel, String rightLabel, DialogInterface.OnClickListener leftListener,
-            DialogInterface.OnClickListener rightListener) {
-        return createCustomDialog(context, type, title, message, leftLabel, rightLabel, leftListener, rightListener);
+            String leftLabel, String rightLabel, DialogInterface.OnClickListener rightListener,
+            DialogInterface.OnClickListener leftListener) {
+        return createCustomDialog(context, type, title, message, leftLabel, rightLabel, rightListener, leftListener);
     }
 
     /**

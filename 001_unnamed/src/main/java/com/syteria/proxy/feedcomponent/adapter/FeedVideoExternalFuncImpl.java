@@ -178,7 +178,7 @@ public class FeedVideoExternalFuncImpl implements FeedVideoEnv.FeedVideoExternal
       if (paramInt == 0)
         try
         {
-          // First listener is bound to the left button, second to the right.
+          // The dialog takes the right button's listener first: the first goes to "播放", the second to "暂停".
           DialogUtil.createDialog(localActivity, 230, "流量提示", "你已经离开WiFi，继续播放视频吗？\n", "暂停", "播放", paramOnClickListener1, paramOnClickListener2).show();
         }
         catch (Throwable localThrowable2)
@@ -189,8 +189,8 @@ public class FeedVideoExternalFuncImpl implements FeedVideoEnv.FeedVideoExternal
       else if ((paramInt == 1) && (!mobileTipShown))
         try
         {
-          // The listeners are swapped relative to mode 0, so the second listener goes to the left
-          // "continue" button and the first to the right "cancel" button.
+          // The listeners are handed in the other order, so the first listener goes to the left
+          // "continue" button and the second to the right "cancel" button.
           DialogUtil.createDialog(localActivity, 230, "流量提示", "你正处于非WiFi环境，继续播放将会消耗流量，运营商可能会收取费用，是否继续\n", "继续", "取消", paramOnClickListener2, paramOnClickListener1).show();
         }
         catch (Throwable localThrowable1)

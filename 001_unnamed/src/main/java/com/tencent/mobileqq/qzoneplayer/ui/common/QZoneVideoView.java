@@ -306,6 +306,10 @@ public class QZoneVideoView extends FrameLayout {
         for (PlayListener listener : new ArrayList<PlayListener>(this.playListeners)) {
             listener.onStartPlay();
         }
+        // Playing (no play listener paused it): a data-use tip over the video goes.
+        if (isPlaying()) {
+            dispatchEvent(PlayerCallBack.EVENT_HIDE_FLOW_TIP, "playing");
+        }
     }
 
     /**
