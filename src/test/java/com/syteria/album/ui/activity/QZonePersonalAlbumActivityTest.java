@@ -18,6 +18,7 @@ import com.syteria.album.AlbumRun;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.publish.business.EmptyPublishQueue;
+import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.setting.Shown;
 import com.syteria.widget.AsyncImageView;
@@ -25,6 +26,8 @@ import cooperation.qzone.widget.ExtendButton;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowViewGroup;
  * dynamic album open the album maker with them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {QZonePersonalAlbumActivityTest.FrameworkTabHost.class, QZonePersonalAlbumActivityTest.FrameworkTabSpec.class})
 public class QZonePersonalAlbumActivityTest {
     @Rule
     public final EmptyPublishQueue queue = new EmptyPublishQueue();
@@ -56,55 +60,80 @@ public class QZonePersonalAlbumActivityTest {
     public static class FrameworkTabSpec {
     }
 
-    @Test
-    @Config(shadows = {FrameworkTabHost.class, FrameworkTabSpec.class})
-    public void comesUpWithItsTabsShowsTheAlbumsAndOpensTheDynamicAlbumPage() throws Exception {
-        AlbumRun.upload(AlbumRun.newAlbum("Winter"), PublishRun.png("first", 5), PublishRun.png("second", 6));
-        AlbumRun.newAlbum("Autumn");
-        // The tabs' LocalActivityManager starts their activities only with the sdk sandbox's
-        // activity context off.
-        Field field = Flags.class.getDeclaredField("FEATURE_FLAGS");
+    private Field field;
+    private FeatureFlags before;
+
+    /** The tabs' LocalActivityManager starts their activities only with the sdk sandbox's activity context off. */
+    @Before
+    public void tabActivitiesStart() throws Exception {
+        field = Flags.class.getDeclaredField("FEATURE_FLAGS");
         field.setAccessible(true);
-        FeatureFlags before = (FeatureFlags) field.get(null);
+        before = (FeatureFlags) field.get(null);
         FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
         flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
         field.set(null, flags);
-        try {
-            Intent start = IntentFactory.createPersonalAlbumIntent(RuntimeEnvironment.getApplication(),
-                    LoginData.getInstance().getUin(), 0);
-            ActivityController<QZonePersonalAlbumActivity> controller =
-                    Robolectric.buildActivity(QZonePersonalAlbumActivity.class, start).setup();
-            QZonePersonalAlbumActivity activity = controller.get();
+    }
 
-            assertFalse(activity.isFinishing());
-            ExtendButton albums = (ExtendButton) activity.findViewById(2131369982);
-            ExtendButton photos = (ExtendButton) activity.findViewById(2131369983);
-            assertEquals("相册", albums.getText().toString());
-            assertEquals("照片", photos.getText().toString());
-            assertTrue(albums.isChecked());
-            assertFalse(photos.isChecked());
-            View screen = activity.getWindow().getDecorView();
-            AlbumRun.await(() -> shows(screen, "Winter", "2张") && shows(screen, "Autumn", "0张"));
+    @After
+    public void flagsBack() throws Exception {
+        field.set(null, before);
+    }
 
-            // "照片" in the title bar shows the recent tab in place of the albums: the two photos
-            // uploaded into "Winter".
-            TabHost tabs = activity.findViewById(android.R.id.tabhost);
-            View albumsTab = tabs.getCurrentView();
-            photos.performClick();
-            assertEquals(1, tabs.getCurrentTab());
-            assertFalse(albumsTab.isShown());
-            AlbumRun.await(() -> Shown.shows(tabs.getCurrentView(), "共2张") && Shown.shows(tabs.getCurrentView(), "Winter"));
+    @Test
+    public void comesUpWithItsTabsShowsTheAlbumsAndOpensTheDynamicAlbumPage() throws Exception {
+        AlbumRun.upload(AlbumRun.newAlbum("Winter"), PublishRun.png("first", 5), PublishRun.png("second", 6));
+        AlbumRun.newAlbum("Autumn");
+        Intent start = IntentFactory.createPersonalAlbumIntent(RuntimeEnvironment.getApplication(),
+                LoginData.getInstance().getUin(), 0);
+        ActivityController<QZonePersonalAlbumActivity> controller =
+                Robolectric.buildActivity(QZonePersonalAlbumActivity.class, start).setup();
+        QZonePersonalAlbumActivity activity = controller.get();
 
-            ArrayList<String> picked = new ArrayList<String>(Arrays.asList("/sdcard/DCIM/1.jpg", "/sdcard/DCIM/2.jpg", "/sdcard/DCIM/3.jpg"));
-            controller.newIntent(new Intent().putStringArrayListExtra("PhotoConst.PHOTO_PATHS", picked));
+        assertFalse(activity.isFinishing());
+        ExtendButton albums = (ExtendButton) activity.findViewById(2131369982);
+        ExtendButton photos = (ExtendButton) activity.findViewById(2131369983);
+        assertEquals("相册", albums.getText().toString());
+        assertEquals("照片", photos.getText().toString());
+        assertTrue(albums.isChecked());
+        assertFalse(photos.isChecked());
+        View screen = activity.getWindow().getDecorView();
+        AlbumRun.await(() -> shows(screen, "Winter", "2张") && shows(screen, "Autumn", "0张"));
 
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            assertTrue(started.toUri(0).contains("dynamic/album"));
-            assertEquals(Arrays.asList("/sdcard/DCIM/1.jpg", "/sdcard/DCIM/2.jpg", "/sdcard/DCIM/3.jpg"),
-                    QzoneDynamicAlbumService.getInstance().takeSelectedPaths());
-        } finally {
-            field.set(null, before);
-        }
+        // "照片" in the title bar shows the recent tab in place of the albums: the two photos
+        // uploaded into "Winter".
+        TabHost tabs = activity.findViewById(android.R.id.tabhost);
+        View albumsTab = tabs.getCurrentView();
+        photos.performClick();
+        assertEquals(1, tabs.getCurrentTab());
+        assertFalse(albumsTab.isShown());
+        AlbumRun.await(() -> Shown.shows(tabs.getCurrentView(), "共2张") && Shown.shows(tabs.getCurrentView(), "Winter"));
+
+        ArrayList<String> picked = new ArrayList<String>(Arrays.asList("/sdcard/DCIM/1.jpg", "/sdcard/DCIM/2.jpg", "/sdcard/DCIM/3.jpg"));
+        controller.newIntent(new Intent().putStringArrayListExtra("PhotoConst.PHOTO_PATHS", picked));
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertTrue(started.toUri(0).contains("dynamic/album"));
+        assertEquals(Arrays.asList("/sdcard/DCIM/1.jpg", "/sdcard/DCIM/2.jpg", "/sdcard/DCIM/3.jpg"),
+                QzoneDynamicAlbumService.getInstance().takeSelectedPaths());
+    }
+
+    /**
+     * The strip under the title bar opens the owner's dropdown with its three rows (the upload
+     * page, a video, a dynamic album); its upload row opens the upload page.
+     */
+    @Test
+    public void theDropdownListsItsRowsAndItsUploadRowOpensTheUploadPage() throws Exception {
+        QZonePersonalAlbumActivity activity = Robolectric.buildActivity(QZonePersonalAlbumActivity.class,
+                IntentFactory.createPersonalAlbumIntent(RuntimeEnvironment.getApplication(),
+                        LoginData.getInstance().getUin(), 0)).setup().get();
+        activity.findViewById(com.syteria.R.id.top_bottom_bar_layout).performClick();
+        View panel = activity.findViewById(com.syteria.R.id.dropdown_panel_content);
+        assertTrue(panel.isShown());
+        assertTrue(Shown.shows(panel, "上传照片") && Shown.shows(panel, "发视频") && Shown.shows(panel, "动感影集"));
+
+        activity.findViewById(2131369947).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QZoneUploadPhotoActivity.class.getName(), started.getComponent().getClassName());
     }
 
     /**
