@@ -33,7 +33,7 @@ class RecentPhotoDataApplier
     AlbumRecentTabSpecViewController.getRecentPhotos(this.parent.controller).addAll(this.list);
     this.parent.controller.listAdapter.notifyDataSetChanged();
     AlbumRecentTabSpecViewController.refreshEmptyView(this.parent.controller);
-    // Only when cached photos arrived are the newest asked from the server.
+    // The empty-state refresh runs only when photos arrived.
     if (this.list.size() > 0)
       AlbumRecentTabSpecViewController.triggerReload(this.parent.controller);
   }

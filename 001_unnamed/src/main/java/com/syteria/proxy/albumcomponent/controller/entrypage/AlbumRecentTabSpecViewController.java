@@ -293,9 +293,10 @@ public class AlbumRecentTabSpecViewController extends PersonalAlbumBaseTabSpecVi
         controller.updateEmptyState(controller.recentPhotos == null ? 0 : controller.recentPhotos.size());
     }
 
-    /** Cached photos are shown: the newest are asked from the server. */
+    /** Photos are shown: the loading state and the empty tip go. */
     public static void triggerReload(AlbumRecentTabSpecViewController controller) {
-        controller.doRefresh();
+        controller.hideLoading();
+        controller.hideTipView();
     }
 
 }
