@@ -177,6 +177,18 @@ public final class GroupSpace {
         return null;
     }
 
+    /** How many shown texts of the view's tree read text. */
+    public static int times(View view, String text) {
+        int n = view instanceof android.widget.TextView && view.isShown()
+                && text.contentEquals(((android.widget.TextView) view).getText()) ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += times(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+        return n;
+    }
+
     /** The photo's view in the page's rows. */
     public static View photoView(QzoneTroopAlbumViewPhotoActivity page, String lloc) {
         ViewGroup list = new android.widget.FrameLayout(page);

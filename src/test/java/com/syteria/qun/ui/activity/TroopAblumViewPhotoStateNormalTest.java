@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
+import com.syteria.R;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.qun.business.model.QunPhotoCacheData;
 import com.syteria.setting.Shown;
@@ -40,7 +42,10 @@ public class TroopAblumViewPhotoStateNormalTest {
         GroupSpace.freshEventCenter();
     }
 
-    /** A photo picked on the page in its select mode and deleted is gone from the album the server lists. */
+    /**
+     * The page's manage menu lists its items; its "批量管理" picks a photo to delete, which is then
+     * gone from the album the server lists, while the group's open album list shows the album once.
+     */
     @Test
     public void aPhotoDeletedOnThePageIsGoneFromTheAlbum() throws Exception {
         String qunId = GroupSpace.newGroup();
@@ -50,10 +55,17 @@ public class TroopAblumViewPhotoStateNormalTest {
         File deleted = PublishRun.png("group", 4);
         GroupSpace.upload(qunId, albumId, name, kept);
         QunPhotoCacheData photo = GroupSpace.upload(qunId, albumId, name, deleted);
+        QZoneTroopAlbumListActivity list = GroupSpace.openAlbumList(qunId);
+        View shelf = list.getWindow().getDecorView();
+        Shown.await(() -> GroupSpace.times(shelf, name) == 1);
 
         QzoneTroopAlbumViewPhotoActivity page = GroupSpace.openPhotos(qunId, albumId, name);
         GroupSpace.awaitPhotos(page, () -> GroupSpace.uploaded(page, deleted) != null);
-        page.enterSelectMode();
+        page.findViewById(R.id.right_button).performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Shown.shows(sheet, "编辑群相册") && Shown.shows(sheet, "批量管理"));
+        ((View) Shown.text(sheet, "批量管理").getParent()).performClick();
         GroupSpace.photoView(page, photo.lloc).performClick();
         page.findViewById(2131301524).performClick();
         Button delete = Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
@@ -61,6 +73,8 @@ public class TroopAblumViewPhotoStateNormalTest {
         Shown.await(() -> page.isSelected(photo) == false);
         GroupSpace.awaitPhotos(page, () -> GroupSpace.uploaded(page, deleted) == null);
         assertNotNull(GroupSpace.uploaded(page, kept));
+        Shown.settle();
+        assertEquals(1, GroupSpace.times(shelf, name));
     }
 
     @Test

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import com.syteria.R;
 
 import com.syteria.album.business.model.BusinessAlbumInfo;
+import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.setting.Shown;
 import com.syteria.widget.AsyncImageView;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Browsing a group's albums: tapping an album opens that album's photos in the group. */
@@ -62,5 +65,34 @@ public class TroopAlbumListStateNormalTest {
             String loaded = ((AsyncImageView) list.findViewById(R.id.qz_troop_album_bookshelf_item_cover_1)).getLoadedUrl();
             return loaded != null && loaded.endsWith("_" + picture.getName());
         });
+    }
+
+    /**
+     * An album deleted while the group's list is open goes from the list, which shows the others
+     * once each, as the server lists them (its photo page, opened before, kept it too).
+     */
+    @Test
+    public void anAlbumDeletedGoesFromTheOpenListWhichShowsTheOthersOnce() throws Exception {
+        GroupSpace.freshEventCenter();
+        String qunId = GroupSpace.newGroup();
+        String oak = "Oak " + System.nanoTime();
+        String pine = "Pine " + System.nanoTime();
+        GroupSpace.createAlbum(qunId, oak);
+        String pineId = GroupSpace.createAlbum(qunId, pine);
+        QZoneTroopAlbumListActivity list = GroupSpace.openAlbumList(qunId);
+        View screen = list.getWindow().getDecorView();
+        Shown.await(() -> GroupSpace.times(screen, oak) == 1 && GroupSpace.times(screen, pine) == 1);
+        QzoneTroopAlbumViewPhotoActivity page = GroupSpace.openPhotos(qunId, pineId, pine);
+        GroupSpace.awaitPhotos(page, () -> Shown.shows(page.getWindow().getDecorView(), pine));
+
+        QZoneQunEditAlbumActivity form = GroupSpace.openForm(
+                IntentFactory.createQunAlbumModifyIntent(GroupSpace.starter(), qunId, pineId, pine, ""));
+        form.findViewById(2131301458).performClick();
+        Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        Shown.await(() -> form.isFinishing());
+        Shown.await(() -> GroupSpace.times(screen, pine) == 0);
+        Shown.settle();
+        assertEquals(0, GroupSpace.times(screen, pine));
+        assertEquals(1, GroupSpace.times(screen, oak));
     }
 }

@@ -91,7 +91,7 @@ public class QunAlbumCacheData extends DbCacheData {
         public DbCacheData.Structure[] getStructures() {
             return new DbCacheData.Structure[] {
                     new DbCacheData.Structure("qunid", "TEXT"),
-                    new DbCacheData.Structure("albumid", "TEXT"),
+                    new DbCacheData.Structure("albumid", "TEXT UNIQUE"),
                     new DbCacheData.Structure("albumname", "TEXT"),
                     new DbCacheData.Structure("albumdesc", "TEXT"),
                     new DbCacheData.Structure("lloc", "TEXT"),

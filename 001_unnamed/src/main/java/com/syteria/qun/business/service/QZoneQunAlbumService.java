@@ -273,7 +273,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 			return data;
 
 		// Looks up one album by qun and album id directly, without touching the owner condition.
-		return (QunAlbumCacheData)cache.getCacheDataByKey("qunid='" + escapeSql(qunId) + "' AND " + "albumid" + "='" + escapeSql(albumId) + "'");
+		return (QunAlbumCacheData)cache.queryFirst("qunid='" + escapeSql(qunId) + "' AND " + "albumid" + "='" + escapeSql(albumId) + "'");
 	}
 
 	private void saveAlbumList(String qunId, List lst, boolean refresh)
@@ -301,7 +301,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 			return;
 
 		// Removes only the album row. Its photos stay in the photo table.
-		cache.removeByKey("qunid='" + escapeSql(qunId) + "' AND " + "albumid" + "='" + escapeSql(albumId) + "'");
+		cache.delete("qunid='" + escapeSql(qunId) + "' AND " + "albumid" + "='" + escapeSql(albumId) + "'");
 	}
 
 	private String getAlbumAttachInfo(String qunId)
@@ -477,7 +477,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 		com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HW+dzU8sW6LHyA6mE6sHorUL4WM+azLpXBKUtiKPddID8pwTdY+nmwVyobaR/ox/ttyrg8GcarUkgp96mHvKi/TP44TDXtqdDnXzGs+j+uCo0a8UMU2B3Pr", 0);
 		if (cache == null)
 			return;
-		cache.removeByKey(condition);
+		cache.delete(condition);
 	}
 
 	private String getPhotoAttachInfo(String qunId, String albumId)
@@ -1112,7 +1112,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 		
 		// The row is matched by album id alone, across all quns.
 		String condition = "albumid" + "='" + escapeSql(albumId) + "'";
-		QunAlbumCacheData cd = (QunAlbumCacheData)cache.getCacheDataByKey(condition);
+		QunAlbumCacheData cd = (QunAlbumCacheData)cache.queryFirst(condition);
 		if (cd == null)
 			return;
 

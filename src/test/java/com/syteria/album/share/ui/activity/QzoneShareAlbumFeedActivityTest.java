@@ -149,8 +149,8 @@ public class QzoneShareAlbumFeedActivityTest {
         sheet.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         sheet.layout(0, 0, 720, 1280);
-        TextView info = text(sheet, "相册信息");
-        TextView manage = text(sheet, "照片管理");
+        TextView info = Shown.text(sheet, "相册信息");
+        TextView manage = Shown.text(sheet, "照片管理");
         assertTrue(info.isShown() && info.getHeight() > 0);
         assertTrue(manage.isShown() && manage.getHeight() > 0);
         assertTrue(manage.getParent() != info.getParent());
@@ -160,20 +160,6 @@ public class QzoneShareAlbumFeedActivityTest {
         assertEquals(albumId, started.getStringExtra("key_album_id"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** The shown text view of the tree that reads text. */
-    private static TextView text(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            TextView found = text(((android.view.ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Writes the comment from the row's comment button; the id the server gave it, once the row has it. */
