@@ -1110,7 +1110,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 		if (cache == null)
 			return;
 		
-		// The row is matched by album id alone, across all quns.
+		// The row is matched by album id alone, among the rows of the qun last read.
 		String condition = "albumid" + "='" + escapeSql(albumId) + "'";
 		QunAlbumCacheData cd = (QunAlbumCacheData)cache.queryFirst(condition);
 		if (cd == null)
