@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import com.syteria.app.QZoneAppInterface;
 import com.syteria.common.account.LoginData;
 import com.tencent.common.app.BaseApplicationImpl;
@@ -15,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Account broadcasts of the host: a switch moves the runtime to the new account, a logout ends it. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,13 +49,19 @@ public class AccountChangeReceiverTest {
         assertEquals("20001", runtime.getAccount());
     }
 
+    /** The host's logout broadcast reaches the receiver the runtime registered. */
     @Test
     public void logoutClearsAccountNoticeAndRuntime() {
         BaseApplicationImpl app = BaseApplicationImpl.getApplication();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         nm.notify(120, new Notification());
-        new AccountChangeReceiver((QZoneAppInterface) app.getRuntime())
-                .onReceive(app, new Intent("mqq.intent.action.LOGOUT"));
+        // The runtime registers its account receiver on its first start in the process; when that
+        // was in an earlier test (on that test's application), it registers here as it did there.
+        if (shadowOf(app).getReceiversForIntent(new Intent("mqq.intent.action.ACCOUNT_CHANGED")).isEmpty()) {
+            ReflectionHelpers.callInstanceMethod(app.getRuntime(), "registerAccountReceiver");
+        }
+        app.sendBroadcast(new Intent("mqq.intent.action.LOGOUT"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(-1L, LoginData.getInstance().getUin());
         assertNull(shadowOf(nm).getNotification(120));
         assertNull(app.getRuntime());

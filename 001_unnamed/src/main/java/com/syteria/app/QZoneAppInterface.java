@@ -266,7 +266,7 @@ public class QZoneAppInterface extends PluginRuntime implements QzoneAppConstant
     	CrowdLogCat.getInstance().trace(this, "xuHq0qG73HVVFKNLtamoH/V9PUrREDSuT+ZNDV+LVYJlHC5hKLtwLuipnzgxRLZlFTkZetbVeJTEs+lum8QJpg==", 1);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("mqq.intent.action.ACCOUNT_CHANGED");
-        intentFilter.addAction("mqq.i.intent.action.LOGOUT");
+        intentFilter.addAction("mqq.intent.action.LOGOUT");
         // The package name is part of the action, so only exit requests for this package match.
         intentFilter.addAction("mqq.intent.action.EXIT_" + app.getPackageName());
         app.registerReceiver(exitReceiver, intentFilter);

@@ -32,6 +32,11 @@ public class QZonePublishQueueTest {
             super(queue, handler);
         }
 
+        /** The form the queue's cache reads a task back with. */
+        public Post() {
+            this(null, null);
+        }
+
         @Override public void doUpload() {
         }
 

@@ -2,19 +2,18 @@ package com.syteria.publish.business;
 
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.os.Handler;
 import android.os.Parcel;
 
+import com.syteria.common.parcelable.ParcelableWrapper;
 import com.syteria.component.cache.database.DbCacheData;
 import com.syteria.publish.task.QZoneQueueTask;
 import com.syteria.util.QZLog;
 
-import java.lang.reflect.Constructor;
-
 /**
  * A task of the publish queue kept in the queue's table, so that queued posts survive a restart:
- * the task's class ("type") and its Parcel ("data"). A task is read back with its class's Parcel
- * constructor, or its (queue, handler) constructor and readFromParcel.
+ * the task's class ("type") and its Parcel ("data"): its {@code @NeedParcel} fields as
+ * ParcelableWrapper carries them (read back into a new task of its class), then the queue task's
+ * own fields (writeToParcel, readFromParcel).
  */
 public class QueueTaskCacheData extends DbCacheData {
     public static final DbCacheData.DbCreator<QueueTaskCacheData> DB_CREATOR = new Creator();
@@ -46,18 +45,9 @@ public class QueueTaskCacheData extends DbCacheData {
         try {
             parcel.unmarshall(bytes, 0, bytes.length);
             parcel.setDataPosition(0);
-            Class<?> cls = Class.forName(type);
-            try {
-                Constructor<?> c = cls.getDeclaredConstructor(Parcel.class);
-                c.setAccessible(true);
-                return (QZoneQueueTask) c.newInstance(parcel);
-            } catch (NoSuchMethodException e) {
-                Constructor<?> c = cls.getDeclaredConstructor(QZonePublishQueue.class, Handler.class);
-                c.setAccessible(true);
-                QZoneQueueTask restored = (QZoneQueueTask) c.newInstance(null, null);
-                restored.readFromParcel(parcel);
-                return restored;
-            }
+            QZoneQueueTask restored = ParcelableWrapper.readFromParcel(parcel);
+            restored.readFromParcel(parcel);
+            return restored;
         } catch (Exception e) {
             QZLog.e("QueueTaskCacheData", "cannot read task " + type, e);
             return null;
@@ -73,6 +63,7 @@ public class QueueTaskCacheData extends DbCacheData {
             values.put("client_key", task.getCacheKey());
             Parcel parcel = Parcel.obtain();
             try {
+                ParcelableWrapper.writeToParcel(parcel, 0, task);
                 task.writeToParcel(parcel, 0);
                 values.put("data", parcel.marshall());
             } finally {

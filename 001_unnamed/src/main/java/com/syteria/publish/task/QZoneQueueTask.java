@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.syteria.common.business.IQZoneServiceListener;
 import com.syteria.common.business.task.QZoneTask;
+import com.syteria.common.parcelable.SmartParcelable;
 import com.syteria.common.protocol.request.QZoneRequest;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
@@ -17,7 +18,7 @@ import java.util.List;
  * Base for one queued upload; subclasses supply doUpload and the queue may be null.
  */
 public abstract class QZoneQueueTask extends QZoneTask
-  implements Parcelable, IQZoneServiceListener, IUploadQueueListener
+  implements Parcelable, IQZoneServiceListener, IUploadQueueListener, SmartParcelable
 {
   /**
    * Several numbers have two names (1, 2, 3, 4 and 5 each), so a state value alone cannot tell

@@ -2,14 +2,26 @@ package com.syteria.feed.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import com.syteria.common.activities.FeedActionPanelActivity;
+import com.syteria.module.feedcomponent.ui.FeedContentView;
+import com.syteria.setting.Shown;
 import com.tencent.common.app.BaseApplicationImpl;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,8 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import server.Post;
 
 /**
  * The program's start: the host's Application has started the runtime, and the launcher (the
@@ -58,5 +74,71 @@ public class StartTest {
         try (FileOutputStream stream = new FileOutputStream(out)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
+    }
+
+    /** Opened and pulled without network, the launcher stays up (its requests end with their reason) and says the network is off. */
+    @Test
+    public void launcherOfflineStaysUpAndSaysTheNetworkIsOff() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+            FeedRun.pull(launcher);
+            assertFalse(launcher.isFinishing());
+            assertTrue(Shown.shows(launcher.getWindow().getDecorView(), "当前网络不可用"));
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+        }
+    }
+
+    /** A tap on a post's text in the friends' feed shows the post's sheet; its forward button opens the forward panel. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aTapOnAPostsTextShowsItsSheetWhoseButtonRuns() throws Exception {
+        Post post = FeedRun.publish("tapped text");
+        FeedRun.touchMode();
+        QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+        FeedRun.pull(launcher);
+        FeedContentView row = row(launcher.getPullToRefreshListView().getRefreshableView(), post.text);
+        assertNotNull("the post's row", row);
+        long now = SystemClock.uptimeMillis();
+        float x = row.getWidth() / 2f;
+        float y = row.getHeight() / 2f;
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        FeedRun.step();
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        View shown = sheet.getWindow().getDecorView();
+        assertTrue(Shown.shows(shown, "转发"));
+        assertTrue(Shown.shows(shown, "举报"));
+        while (shadowOf(launcher).getNextStartedActivity() != null) {
+            // what the screen started before the tap
+        }
+        Shown.button(shown, "转发").performClick();
+        FeedRun.step();
+        assertFalse(sheet.isShowing());
+        assertEquals(FeedActionPanelActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The shown content view of the list whose feed's text is text. */
+    private static FeedContentView row(View view, String text) {
+        if (view instanceof FeedContentView && view.isShown() && ((FeedContentView) view).feedData != null
+                && text.equals(FeedRun.text(((FeedContentView) view).feedData))) {
+            return (FeedContentView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                FeedContentView found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.syteria.publish.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,20 +13,30 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import com.syteria.common.business.QZoneBusinessLooper;
+import com.syteria.common.business.task.QZoneTask;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.feed.utils.UGCPrivType;
+import com.syteria.network.qboss.protocol.QzoneQBossAdvRequest;
+import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.task.QZoneQueueTask;
 import com.syteria.publish.task.QZoneUploadShuoShuoTask;
 import com.syteria.publish.ui.state.BaseUIState;
+import com.syteria.setting.Shown;
+import com.tencent.common.app.BaseApplicationImpl;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +44,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 import server.Post;
+import server.Posts;
 
 /** The mood page as the feed's input row opens it: a mood written there is published and stored. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +166,116 @@ public class QZonePublishMoodActivityTest {
         PublishRun.awaitDone(task);
         assertEquals(3, task.state);
         assertNotNull(PublishRun.stored(text));
+    }
+
+    /** Opened without network, the mood page stays up: its request ends with the reason, no network. */
+    @Test
+    public void theMoodPageOpenedOfflineStaysUpAndItsRequestSaysWhy() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        // The answers the business looper hands to their listeners (message 1), as they go by.
+        QZoneBusinessLooper looper = QZoneBusinessLooper.getInstance();
+        Handler business = looper.handler;
+        List<QZoneTask> answered = Collections.synchronizedList(new ArrayList<QZoneTask>());
+        looper.handler = new Handler(QzoneHandlerThreadFactory.getHandlerThread("Business_HandlerThread").getLooper(),
+                m -> (m.what == 1 && answered.add((QZoneTask) m.obj) && false) || looper.handleMessage(m));
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class);
+            QZonePublishMoodActivity activity =
+                    Robolectric.buildActivity(QZonePublishMoodActivity.class, intent).setup().get();
+            // Its plus panel asks for its ads (a QBoss request).
+            QZoneTask ads = null;
+            for (int i = 0; i < 250 && ads == null; i++) {
+                PublishRun.step();
+                synchronized (answered) {
+                    for (QZoneTask task : answered) {
+                        ads = task.request instanceof QzoneQBossAdvRequest ? task : ads;
+                    }
+                }
+            }
+            assertNotNull(ads);
+            assertEquals(1000006, ads.getResult(ads.mType).getReturnCode());
+            assertEquals("网络无连接", ads.getResult(ads.mType).getMessage());
+            assertFalse(activity.isFinishing());
+            assertTrue(Shown.shows(activity.getWindow().getDecorView(), "所有人可见"));
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+            looper.handler = business;
+        }
+    }
+
+    /**
+     * Two moods written offline wait in the queue and in its cache; after the runtime ends and the host
+     * starts it again, the queue screen lists them again, and once the network is back each reaches the
+     * server once: the queue lets them go, and a further restart brings nothing back.
+     */
+    @Test
+    public void moodsWrittenOfflineComeBackAfterARestartAndAreSentOnceEach() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        String[] texts = {"kept mood " + System.nanoTime(), "kept mood " + System.nanoTime()};
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            for (String text : texts) {
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class);
+                QZonePublishMoodActivity activity =
+                        Robolectric.buildActivity(QZonePublishMoodActivity.class, intent).setup().get();
+                activity.contentEditText.setText(text);
+                activity.getRightButton().performClick();
+                assertEquals(QZoneQueueTask.STATE_TIMEOUT, PublishRun.awaitQueued(text).state);
+            }
+            restartRuntime();
+            Intent queueScreen = new Intent(RuntimeEnvironment.getApplication(), QZonePublishQueueAcitvity.class);
+            QZonePublishQueueAcitvity screen =
+                    Robolectric.buildActivity(QZonePublishQueueAcitvity.class, queueScreen).setup().get();
+            for (String text : texts) {
+                assertEquals(QZoneQueueTask.STATE_TIMEOUT, PublishRun.awaitQueued(text).state);
+            }
+            QZonePublishQueueAcitvity.refreshQueue(screen);
+            ShadowLooper.idleMainLooper();
+            List<String> rows = new ArrayList<String>();
+            ViewGroup list = QZonePublishQueueAcitvity.getListView(screen);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                rows.add(String.valueOf(CellTextView.getTextLayout(
+                        (CellTextView) list.getChildAt(i).findViewById(2131370438)).getText()));
+            }
+            assertTrue(rows.containsAll(Arrays.asList("发表说说：" + texts[0], "发表说说：" + texts[1])));
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+        }
+        // The restored queue sends its moods 3 s after the restart.
+        ShadowSystemClock.advanceBy(3, TimeUnit.SECONDS);
+        for (int i = 0; i < 500 && (PublishRun.stored(texts[0]) == null || PublishRun.stored(texts[1]) == null
+                || QZonePublishQueue.getInstance().getTaskCount() > 0); i++) {
+            PublishRun.step();
+        }
+        assertEquals(0, QZonePublishQueue.getInstance().getTaskCount());
+
+        restartRuntime();
+        ShadowSystemClock.advanceBy(3, TimeUnit.SECONDS);
+        for (int i = 0; i < 50; i++) {
+            PublishRun.step();
+        }
+        assertNull(PublishRun.awaitQueued(texts[0]));
+        for (String text : texts) {
+            int stored = 0;
+            for (Post post : Posts.newestFirst()) {
+                stored += post.text.equals(text) ? 1 : 0;
+            }
+            assertEquals(1, stored);
+        }
+    }
+
+    /** The runtime ends as the host ends a process of the plug-in, and the host starts the plug-in again. */
+    private static void restartRuntime() throws InterruptedException {
+        BaseApplicationImpl app = BaseApplicationImpl.getApplication();
+        app.otherProcessExit(false);
+        PublishRun.step();
+        ReflectionHelpers.callInstanceMethod(app, "startPlugin");
+        PublishRun.step();
     }
 
     private static String word(View button) {

@@ -365,7 +365,7 @@ public class QZoneWriteOperationService extends SimpleObservable
                 BatchIDGenerator.nextBatchId(), 6, 0, preUploadInfo, null, 0, 0L, 1, personalQunList, null, null,
                 null, null);
         mShuoshuoTask.setHandler(handler);
-        mShuoshuoTask.extraString = UUID.randomUUID().toString();
+        mShuoshuoTask.clientKey = mShuoshuoTask.extraString = UUID.randomUUID().toString();
         submitQueueTask(mShuoshuoTask);
         // Any positive selectPrivateFrindBit suppresses the placeholder event entirely. The task
         // is still submitted.
@@ -409,7 +409,7 @@ public class QZoneWriteOperationService extends SimpleObservable
                 params.isEmpty() ? null : params, privacy, videoInfo, richImageMap, poi, syncWeibo, syncQQ,
                 BatchIDGenerator.nextBatchId(), 6, selectedCountFromRecent, preUploadInfo, shootParams, uploadQuality,
                 publishTime, priv, privUinList, extParam, operationParams, null, pasters);
-        task.extraString = UUID.randomUUID().toString();
+        task.clientKey = task.extraString = UUID.randomUUID().toString();
         submitQueueTask(task);
         // A scheduled mood is not shown in the feed before its time.
         if (publishTime <= 0L) {

@@ -57,7 +57,7 @@ public class FeedTextArea extends SubArea implements AccessibleArea, TextLayoutB
         this.autoLink = true;
         this.visible = true;
 
-        this.areaStyle = areaStyle;
+        this.areaType = areaStyle;
         this.textPaint = AreaManager.getInstance().getPaint(areaStyle);
         cellLayout = new TextCellLayout(this, textPaint);
         // The resource colour replaces the black default set a few lines above.
@@ -452,8 +452,6 @@ public class FeedTextArea extends SubArea implements AccessibleArea, TextLayoutB
     protected boolean autoLink;
     private boolean visible;
     int textLineHeight;
-    /** Style id of the area (its paint and colours come from AreaManager by this id). */
-    protected int areaStyle;
     /** Size of the laid-out text, set by onMeasure. */
     protected int contentWidth;
     protected int contentHeight;

@@ -142,7 +142,7 @@ public class FeedTextAreaEx extends FeedTextArea {
             // Style 23 has no vertical shift; every other style is moved down by dp2 to line up
             // with the icon.
             canvas.translate(icon.getBounds().right + textPadding + iconMargin,
-                    (areaStyle == 23 ? 0f : AreaManager.dp2));
+                    (areaType == 23 ? 0f : AreaManager.dp2));
             super.drawContent(canvas, paint);
             canvas.restore();
             drawn = true;
