@@ -76,21 +76,27 @@ public class StartTest {
         }
     }
 
-    /** Opened and pulled without network, the launcher stays up (its requests end with their reason) and says the network is off. */
+    /**
+     * Opened and pulled without network, the launcher stays up (its requests end with their reason,
+     * on the threads that sent them) and says the network is off; back online, it lists a new mood.
+     */
     @Test
     public void launcherOfflineStaysUpAndSaysTheNetworkIsOff() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
+        QZoneFriendFeedActivity launcher;
         try {
-            QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+            launcher = FeedRun.launcher().get();
             FeedRun.pull(launcher);
             assertFalse(launcher.isFinishing());
             assertTrue(Shown.shows(launcher.getWindow().getDecorView(), "当前网络不可用"));
         } finally {
             shadowOf(cm).setActiveNetworkInfo(online);
         }
+        Post post = FeedRun.publish("back online");
+        assertEquals(post.text, FeedRun.text(FeedRun.first(FeedRun.pull(launcher))));
     }
 
     /** A tap on a post's text in the friends' feed shows the post's sheet; its forward button opens the forward panel. */
