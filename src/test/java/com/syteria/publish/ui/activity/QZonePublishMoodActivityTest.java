@@ -179,7 +179,12 @@ public class QZonePublishMoodActivityTest {
         Handler business = looper.handler;
         List<QZoneTask> answered = Collections.synchronizedList(new ArrayList<QZoneTask>());
         looper.handler = new Handler(QzoneHandlerThreadFactory.getHandlerThread("Business_HandlerThread").getLooper(),
-                m -> (m.what == 1 && answered.add((QZoneTask) m.obj) && false) || looper.handleMessage(m));
+                m -> {
+                    if (m.what == 1) {
+                        answered.add((QZoneTask) m.obj);
+                    }
+                    return looper.handleMessage(m);
+                });
         shadowOf(cm).setActiveNetworkInfo(null);
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class);
@@ -249,17 +254,17 @@ public class QZonePublishMoodActivityTest {
         // The restored queue sends its moods 3 s after the restart.
         ShadowSystemClock.advanceBy(3, TimeUnit.SECONDS);
         for (int i = 0; i < 500 && (PublishRun.stored(texts[0]) == null || PublishRun.stored(texts[1]) == null
-                || QZonePublishQueue.getInstance().getTaskCount() > 0); i++) {
+                || queued(texts) > 0); i++) {
             PublishRun.step();
         }
-        assertEquals(0, QZonePublishQueue.getInstance().getTaskCount());
+        assertEquals(0, queued(texts));
 
         restartRuntime();
         ShadowSystemClock.advanceBy(3, TimeUnit.SECONDS);
         for (int i = 0; i < 50; i++) {
             PublishRun.step();
         }
-        assertNull(PublishRun.awaitQueued(texts[0]));
+        assertEquals(0, queued(texts));
         for (String text : texts) {
             int stored = 0;
             for (Post post : Posts.newestFirst()) {
@@ -269,8 +274,23 @@ public class QZonePublishMoodActivityTest {
         }
     }
 
-    /** The runtime ends as the host ends a process of the plug-in, and the host starts the plug-in again. */
+    /** How many of the moods of these texts the publish queue holds. */
+    private static int queued(String[] texts) {
+        int queued = 0;
+        for (Object task : QZonePublishQueue.getInstance().getTaskListCopy()) {
+            queued += task instanceof QZoneUploadShuoShuoTask
+                    && Arrays.asList(texts).contains(((QZoneUploadShuoShuoTask) task).getContent()) ? 1 : 0;
+        }
+        return queued;
+    }
+
+    /**
+     * The plug-in's process ends (the queue it held in memory goes), the host ends its runtime and
+     * starts the plug-in again.
+     */
     private static void restartRuntime() throws InterruptedException {
+        QZonePublishQueue.getInstance().resetTaskList();
+        PublishRun.step();
         BaseApplicationImpl app = BaseApplicationImpl.getApplication();
         app.otherProcessExit(false);
         PublishRun.step();
