@@ -120,7 +120,7 @@ public class StartTest {
         assertTrue(sheet.isShowing());
         View shown = sheet.getWindow().getDecorView();
         assertTrue(Shown.shows(shown, "转发"));
-        assertTrue(Shown.shows(shown, "举报"));
+        assertTrue(Shown.shows(shown, "删除")); // the post is the user's own
         while (shadowOf(launcher).getNextStartedActivity() != null) {
             // what the screen started before the tap
         }

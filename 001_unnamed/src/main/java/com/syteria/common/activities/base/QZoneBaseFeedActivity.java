@@ -3648,7 +3648,7 @@ public abstract class QZoneBaseFeedActivity
   {
     boolean isCurrentUser = QZoneFeedUtil.isOwnFeed(feed);
     // The sheet is built once. Tag 2131362300 on each button holds the action code read by the
-    // click listener, with 21 for deleting one's own feed and 10 for others.
+    // click listener, with 10 for deleting one's own feed and 21 for reporting others'.
     if (actionSheetDialog == null)
     {
       actionSheetDialog = new ActionSheetDialog(
@@ -3667,7 +3667,7 @@ public abstract class QZoneBaseFeedActivity
       }
       Button deleteButton = actionSheetDialog.addButtonWithId(3, isCurrentUser ? 2131564560 : 2131564561, 0, dialogClickListener);
       if (deleteButton != null) {
-        deleteButton.setTag(2131362300, Integer.valueOf(isCurrentUser ? 21 : 10));
+        deleteButton.setTag(2131362300, Integer.valueOf(isCurrentUser ? 10 : 21));
       }
     }
     // Visibility is worked out again on every show, because the sheet is reused across feeds.
@@ -3714,7 +3714,7 @@ public abstract class QZoneBaseFeedActivity
       } else {
         deleteButton.setText(2131564561);
       }
-      deleteButton.setTag(2131362300, Integer.valueOf(isCurrentUser ? 21 : 10));
+      deleteButton.setTag(2131362300, Integer.valueOf(isCurrentUser ? 10 : 21));
     }
     // The favourite check runs before the sheet shows, so the result can change a menu entry.
     QzoneFavoriteService.getInstance().checkFavorite(new FavoriteCheckListener(this), feed.getFeedCommInfo().ugcKey);
