@@ -5,11 +5,12 @@ import android.os.Process;
 import android.os.SystemClock;
 
 import com.syteria.video.mediadevice.AudioCapture;
+import com.syteria.video.mediadevice.Lock;
 
 /**
  * The microphone loop of an AudioCapture, started by startCapture: opens and starts the recorder,
- * then reads blocks from it and hands each to the codec with its time since the start, for as long
- * as the capture runs; a last empty block closes the audio file.
+ * then, while a press holds the record lock, reads blocks from it and hands each to the codec with
+ * its time since the start, for as long as the capture runs; a last empty block closes the audio file.
  */
 public class AudioCaptureThread extends Thread {
     final AudioCapture capture;
@@ -31,7 +32,22 @@ public class AudioCaptureThread extends Thread {
             return;
         }
         long start = SystemClock.elapsedRealtime();
+        Object lock = AudioCapture.getLock(capture);
         while (AudioCapture.isRunning(capture)) {
+            // Between takes no block is kept: the loop waits until a press holds the lock
+            // (notifyLockHeld) or the capture stops.
+            if (!Lock.locked) {
+                synchronized (lock) {
+                    try {
+                        if (!Lock.locked && AudioCapture.isRunning(capture)) {
+                            lock.wait();
+                        }
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+                }
+                continue;
+            }
             int read = recorder.read(buffer, 0, buffer.length);
             if (read > 0) {
                 AudioCapture.writeFrame(capture, buffer, read, SystemClock.elapsedRealtime() - start, false);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 import com.syteria.R;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.video.mediadevice.CodecParam;
 import com.syteria.video.mediadevice.Lock;
 import com.syteria.video.mediadevice.StorageManager;
 import com.syteria.video.utils.QZonePluginUtil;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -68,6 +70,18 @@ public class RecordActivityTest {
     /** The screen as the cover's video sheet opens it, with free space and the camera's surface, ready to record. */
     private static RecordActivity startReady(boolean trim) throws Exception {
         ShadowStatFs.registerStats(StorageManager.getInstance().getStoragePath(), 1000000, 1000000, 200000);
+        // The microphone gives its blocks as a device's does, each after the time its sound lasts.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                try {
+                    Thread.sleep(sizeInBytes * 1000L / (CodecParam.sample_rate * 2));
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return sizeInBytes;
+            }
+        });
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class,
                 new Intent().putExtra("videoPluginSupportTrim", trim)).setup().get();
         StateManager manager = RecordActivity.getStateManager(activity);

@@ -119,6 +119,7 @@ public class RecordState extends State
                     stateManager.progressBar.setIsRecording(true);
                     stateManager.cameraPreview.startCapture2();
                     stateManager.recorder.startRecord();
+                    stateManager.audioCapture.notifyLockHeld();
 
                     stateManager.progressBar.onRecordStart();
                     stateManager.lightButton.setSelected(false);

@@ -74,6 +74,10 @@ public class AudioCapture implements SmartParcelable {
 		return capture.recBuffer;
 	}
 
+	public static Object getLock(AudioCapture capture) {
+		return capture.lock;
+	}
+
 	public static boolean isRunning(AudioCapture capture) {
 		return capture.running;
 	}
