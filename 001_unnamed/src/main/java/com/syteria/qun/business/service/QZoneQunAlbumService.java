@@ -272,7 +272,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 		if (cache == null)
 			return data;
 
-		// Looks up one album by qun and album id directly, without touching the owner condition.
+		// Looks up one album by qun and album id, among the cached rows of the qun last read (the owner).
 		return (QunAlbumCacheData)cache.queryFirst("qunid='" + escapeSql(qunId) + "' AND " + "albumid" + "='" + escapeSql(albumId) + "'");
 	}
 
