@@ -18,6 +18,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Button;
 
+import com.syteria.Tap;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.ui.FeedVideoHelper;
 import com.tencent.mobileqq.qzoneplayer.model.VideoInfo;
@@ -39,7 +40,8 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
  * The full-screen player plays the video's second url from the given time, warns about data use until it plays, and fades
- * the volume in; on mobile data it asks once; a feed's video handed to it reaches its view.
+ * the volume in; on mobile data it asks once; its play button pauses and plays again; a feed's video handed to it reaches its
+ * view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
@@ -122,6 +124,25 @@ public class VideoPlayerActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(video.isPlaying());
         assertSame(prompt, ShadowDialog.getLatestDialog());
+    }
+
+    /** The controller's play button pauses a playing video, and a second tap plays it again. */
+    @Test
+    public void playPausePlayAgainPlays() {
+        network(ConnectivityManager.TYPE_WIFI);
+        VideoInfo info = new VideoInfo(new String[] {"http://127.0.0.1/low.mp4", "http://127.0.0.1/high.mp4"}, null, 0);
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class,
+                new Intent().putExtra(VideoPlayerActivity.VIDEO_INFO_KEY, info)).setup().get();
+        showSurface(activity);
+        QZoneVideoView video = VideoPlayerActivity.getVideoView(activity);
+        assertTrue(video.isPlaying());
+        View playPause = activity.findViewById(2131370374);
+        Tap.tap(playPause);
+        ShadowLooper.idleMainLooper();
+        assertFalse(video.isPlaying());
+        Tap.tap(playPause);
+        ShadowLooper.idleMainLooper();
+        assertTrue(video.isPlaying());
     }
 
     @Test

@@ -5,8 +5,16 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import com.syteria.component.cache.image.model.Image;
+import com.syteria.component.cache.image.request.GifImageRequest;
+import com.syteria.component.cache.image.request.ImageRequest;
+import com.syteria.component.thread.ThreadPool;
 import com.tencent.component.network.LocalHttpServer;
+import common.qzone.component.cache.common.BytesBufferPool;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The older image stack: a local picture file, or a network one once downloaded, is decoded and handed to the listener. */
+/**
+ * The older image stack: a local picture file, or a network one once downloaded, is decoded and handed to the listener;
+ * a GIF file as its frames.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderTest {
 
@@ -46,6 +57,39 @@ public class ImageLoaderTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A two-frame GIF (2x1: red, blue and then blue, red) reads as an animation of its two frames, each with its delay. */
+    @Test(timeout = 30000)
+    public void twoFrameGifLoadsAsItsTwoFrames() throws Exception {
+        byte[] gif = {'G', 'I', 'F', '8', '9', 'a', 2, 0, 1, 0, (byte) 0x80, 0, 0,
+            (byte) 0xFF, 0, 0, 0, 0, (byte) 0xFF,
+            0x21, (byte) 0xF9, 4, 0, 10, 0, 0, 0, 0x2C, 0, 0, 0, 0, 2, 0, 1, 0, 0, 2, 2, 0x44, 0x0A, 0,
+            0x21, (byte) 0xF9, 4, 0, 20, 0, 0, 0, 0x2C, 0, 0, 0, 0, 2, 0, 1, 0, 0, 2, 2, 0x0C, 0x0A, 0,
+            0x3B};
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "two.gif");
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(gif);
+        out.close();
+
+        // The loader picks the GIF request by the file's type, which this test's BitmapFactory does not report: it is run here as
+        // the loader runs it.
+        ImageCacheService.Entry entry = new ImageCacheService.Entry(ImageCacheService.getInstance(), file.getPath(), new ImageCacheService.Options());
+        entry.localPath = file.getPath();
+        ImageResult result = new GifImageRequest(entry, new ImageRequest.Callback() {
+            public BytesBufferPool.BytesBuffer obtainBuffer() { return null; }
+            public void releaseBuffer(BytesBufferPool.BytesBuffer buffer) { }
+            public Image getCachedImage(ImageCacheService.Entry e) { return null; }
+        }).run(new ThreadPool.JobContext() {
+            public boolean isCancelled() { return false; }
+            public void setCancelListener(ThreadPool.CancelListener listener) { }
+        });
+        AnimationDrawable d = (AnimationDrawable) ImageCacheService.createDrawable(result.getImage());
+        assertEquals(2, d.getNumberOfFrames());
+        assertEquals(100, d.getDuration(0));
+        assertEquals(200, d.getDuration(1));
+        assertEquals(Color.RED, ((BitmapDrawable) d.getFrame(0)).getBitmap().getPixel(0, 0));
+        assertEquals(Color.BLUE, ((BitmapDrawable) d.getFrame(1)).getBitmap().getPixel(0, 0));
     }
 
     /** Loads source through a new loader and waits for the drawable its listener gets. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+import com.syteria.Tap;
 import com.syteria.common.account.LoginData;
 import com.syteria.config.LocalConfig;
 import com.syteria.setting.Shown;
@@ -12,10 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The friends row sets the space right 1 on the server; opened again with nothing kept on the
- * device, the screen checks the friends row from the server's answer.
+ * device, the screen checks the friends row from the server's answer. The exclude row opens the
+ * exclude list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePermissionSettingActivityTest {
@@ -23,6 +27,7 @@ public class QZonePermissionSettingActivityTest {
     private static final int PUBLIC_CHECK = 2131301484;
     private static final int FRIENDS_ROW = 2131301485;
     private static final int FRIENDS_CHECK = 2131301486;
+    private static final int EXCLUDE_ROW = 2131301471;
 
     private static QZonePermissionSettingActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZonePermissionSettingActivity.class);
@@ -44,5 +49,15 @@ public class QZonePermissionSettingActivityTest {
         Shown.await(() -> again.findViewById(FRIENDS_CHECK).getVisibility() == View.VISIBLE);
         assertEquals(1, LocalConfig.getInt(KEY, -1, uin));
         assertEquals(View.INVISIBLE, again.findViewById(PUBLIC_CHECK).getVisibility());
+    }
+
+    @Test
+    public void excludeRowOpensTheExcludeList() {
+        QZonePermissionSettingActivity activity = open();
+        TextView row = activity.findViewById(EXCLUDE_ROW);
+        assertEquals("不看谁的动态", row.getText().toString());
+        Tap.tap(row);
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(QZoneExcludeSettingActivity.class.getName(), started.getComponent().getClassName());
     }
 }

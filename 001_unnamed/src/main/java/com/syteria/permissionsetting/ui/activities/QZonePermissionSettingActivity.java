@@ -73,6 +73,7 @@ public class QZonePermissionSettingActivity extends QZoneTitleBarActivity {
         onlyMeIcon = (ImageView)findViewById(2131301488);
 
         findViewById(2131301489).setOnClickListener(clickListener);
+        findViewById(2131301471).setOnClickListener(clickListener);
     }
 
     private View.OnClickListener clickListener = new PermissionSettingClickListener(this);

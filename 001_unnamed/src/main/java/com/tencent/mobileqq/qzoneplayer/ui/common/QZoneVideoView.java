@@ -689,7 +689,7 @@ public class QZoneVideoView extends FrameLayout {
 
         @Override
         public boolean canPause() {
-            return prepared;
+            return isPlaying();
         }
 
         @Override
