@@ -47,6 +47,8 @@ public final class Permissions {
     private static final int CARE_REMOVE = 2;
     /** The space right of an account that never set one: everyone may visit. */
     private static final int RIGHT_EVERYONE = 0;
+    /** The space right of a space open to its owner alone. */
+    public static final int RIGHT_OWNER_ONLY = 5;
 
     private static final Map<Long, Integer> SPACE_RIGHTS = new HashMap<Long, Integer>();
     private static final Map<Long, Set<Long>> BLOCKED = new HashMap<Long, Set<Long>>();
@@ -245,7 +247,7 @@ public final class Permissions {
     }
 
     /** The space right owner set (0 everyone, 1 friends, 5 only the owner), 0 when never set. */
-    static int spaceRight(long owner) {
+    public static int spaceRight(long owner) {
         synchronized (SPACE_RIGHTS) {
             Integer right = SPACE_RIGHTS.get(owner);
             return right != null ? right : RIGHT_EVERYONE;

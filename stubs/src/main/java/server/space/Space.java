@@ -148,9 +148,12 @@ public final class Space {
             }
         }
         rsp.profile.photo_count = Albums.photoCount(owner);
-        // Every account here may visit every space (the program reads 1 as a space open to its
-        // visitor); whether the visitor keeps the owner on its block and exclude lists.
-        rsp.profile.relation = 1;
+        // The owner, and a visitor of a space open to all or to friends (every account here is in the
+        // others' friends' feed), may see it (1); another account, of a space open to its owner alone,
+        // may not (3: the program's guest panel tells it so and the page clears the space's feeds).
+        // Then whether the visitor keeps the owner on its block and exclude lists.
+        boolean closed = Permissions.spaceRight(owner) == Permissions.RIGHT_OWNER_ONLY;
+        rsp.profile.relation = visitor != owner && closed ? 3 : 1;
         rsp.profile.is_black = Permissions.blocked(visitor, owner);
         rsp.profile.is_uncare = Permissions.excluded(visitor, owner);
         // A famous account of the catalogue: its space is certified and goes by the catalogue's name.

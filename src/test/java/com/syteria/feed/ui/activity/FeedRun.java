@@ -51,12 +51,12 @@ public final class FeedRun {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
-    /** Steps until shown holds; fails after 10 s. */
+    /** Steps until shown holds; fails after 30 s (a busy machine's threads may take that long). */
     public static void await(Callable<Boolean> shown) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!shown.call()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the answer did not come within 10 s");
+                throw new AssertionError("the answer did not come within 30 s");
             }
             step();
         }

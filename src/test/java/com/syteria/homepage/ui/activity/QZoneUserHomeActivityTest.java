@@ -15,6 +15,7 @@ import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.friend.business.service.QzoneFriendService;
 import com.syteria.homepage.business.model.BusinessUserInfoData;
 import com.syteria.music.business.QusicService;
+import com.syteria.permissionsetting.ui.activities.QZoneAccessSettingActivityTest;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import com.syteria.setting.Shown;
@@ -117,6 +118,38 @@ public class QZoneUserHomeActivityTest {
         // mood from before the switch back; the page's refresh replaces what it held.
         QZoneUserHomeActivity own = openOwnHome();
         FeedRun.await(() -> FeedRun.drawn(own).contains(mine.text) && !FeedRun.drawn(own).contains(his.text));
+    }
+
+    /**
+     * A space its owner opened to himself alone (space right 5) shows another account's visit
+     * "主人设置了权限" and none of its posts, and stays open to its owner.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aClosedSpaceShowsTheRestrictedPanelToAVisitorAndStaysOpenToItsOwner() throws Exception {
+        String owner = BaseApplicationImpl.sAccount;
+        Post mine = FeedRun.publish("closed words");
+        QZoneAccessSettingActivityTest.choose(QZoneAccessSettingActivityTest.THIRD_ROW, 5);
+        try {
+            QZoneUserHomeActivity own = openOwnHome();
+            FeedRun.await(() -> FeedRun.drawn(own).contains(mine.text));
+            assertFalse(Shown.shows(own.getPullToRefreshListView(), "主人设置了权限，你可以"));
+
+            AlbumRun.switchTo("20002");
+            try {
+                Intent intent = IntentFactory.createUserHomeIntent(RuntimeEnvironment.getApplication(),
+                        Long.parseLong(owner), 0);
+                QZoneUserHomeActivity visit = Robolectric.buildActivity(QZoneUserHomeActivity.class, intent).setup().get();
+                FeedRun.await(() -> Shown.shows(visit.getPullToRefreshListView(), "主人设置了权限，你可以"));
+                Shown.settle();
+                FeedRun.step();
+                assertFalse(FeedRun.drawn(visit).contains(mine.text));
+            } finally {
+                AlbumRun.switchTo(owner);
+            }
+        } finally {
+            QZoneAccessSettingActivityTest.choose(QZoneAccessSettingActivityTest.FIRST_ROW, 0);
+        }
     }
 
     /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import com.syteria.Tap;
 import com.syteria.common.account.LoginData;
 import com.syteria.config.LocalConfig;
 import com.syteria.setting.Shown;
@@ -15,11 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The third option ("only me", space right 5) goes to the server; opened again with nothing kept
- * on the device, the screen shows the right the server read back.
+ * on the device, the screen shows the right the server read back. The space is opened to all
+ * again afterwards (the server keeps it for the other tests).
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneAccessSettingActivityTest {
-    private static final int THIRD_ROW = 2131299153;
+    public static final int FIRST_ROW = 2131299149;
+    public static final int THIRD_ROW = 2131299153;
     private static final int THIRD_CHECK = 2131299154;
 
     private static QZoneAccessSettingActivity open() {
@@ -27,15 +30,33 @@ public class QZoneAccessSettingActivityTest {
         return Robolectric.buildActivity(QZoneAccessSettingActivity.class, intent).setup().get();
     }
 
+    /** Sets the account's space right with the screen's row, once the server's current right came. */
+    public static void choose(int row, int right) throws Exception {
+        QZoneAccessSettingActivity activity = open();
+        long uin = LoginData.getInstance().getUin();
+        Shown.await(() -> LocalConfig.getInt4Uin("key_permission_setting_access", -1, uin) != -1);
+        LocalConfig.putInt4Uin("key_permission_setting_access", -1, uin);
+        Tap.tap(activity.findViewById(row));
+        Shown.await(() -> LocalConfig.getInt4Uin("key_permission_setting_access", -1, uin) == right);
+    }
+
     @Test
     public void thirdOptionIsReadBackWhenOpenedAgain() throws Exception {
+        try {
+            thirdOptionIsReadBack();
+        } finally {
+            choose(FIRST_ROW, 0);
+        }
+    }
+
+    private static void thirdOptionIsReadBack() throws Exception {
         final QZoneAccessSettingActivity activity = open();
         assertEquals("谁能看我的空间", activity.getTitleText());
         long uin = LoginData.getInstance().getUin();
         // The server's current right arrives and is kept for the account.
         Shown.await(() -> LocalConfig.getInt4Uin("key_permission_setting_access", -1, uin) != -1);
 
-        activity.findViewById(THIRD_ROW).performClick();
+        Tap.tap(activity.findViewById(THIRD_ROW));
         Shown.await(() -> LocalConfig.getInt4Uin("key_permission_setting_access", -1, uin) == 5);
         assertEquals(View.VISIBLE, activity.findViewById(THIRD_CHECK).getVisibility());
 

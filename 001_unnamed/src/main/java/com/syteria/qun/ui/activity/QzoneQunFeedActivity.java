@@ -307,6 +307,10 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   public void handleMessage(Message paramMessage)
   {
     super.handleMessage(paramMessage);
+    // A refresh asked (a group-message sync) while a pull's refresh runs, which the base skips, is
+    // asked again until that one has ended: the running one may have been answered before the sync.
+    if ((paramMessage.what == 87) && isRefreshing() && !isFinishing())
+      tryRefresh();
     QZoneResult localQZoneResult = QZoneResult.fromMessage(paramMessage);
     switch (paramMessage.what)
     {
