@@ -11,13 +11,16 @@ import android.content.Intent;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.commoncode.module.videorecommend.model.RecommendVideoListRequest;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.proxy.feedcomponent.model.VideoInfo;
+import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Rule;
@@ -46,6 +49,7 @@ public class QzoneVideoRecommendActivityTest {
         feed.getFeedCommInfo().ugcKey = "ugc_5";
         VideoInfo video = new VideoInfo();
         video.videoUrl = "http://127.0.0.1/v/5.mp4";
+        video.coverUrl = new PictureUrl("http://127.0.0.1/v/5.jpg", 640, 360);
         feed.setVideoInfo(video);
 
         QzoneVideoRecommendActivity.launchFeedDetail(from, QzoneVideoRecommendActivity.MODE_FEED, 3, feed);
@@ -63,6 +67,10 @@ public class QzoneVideoRecommendActivityTest {
         assertEquals("Five", CellTextView.getTextLayout(author).getText());
         // The row has height and shows its author (the card, the current video's mask, lies over the row).
         assertTrue(row.getHeight() > 0 && author.isShown() && author.getHeight() > 0);
+        // The row's player shows that video (binding it builds the player's controller bar).
+        FeedAutoVideoFull player = find(row, FeedAutoVideoFull.class);
+        assertTrue(player.isShown() && player.getHeight() > 0);
+        assertEquals("http://127.0.0.1/v/5.mp4", player.getVideoPlayInfo().playUrl);
 
         List<QZoneTask> asked = sent.tasks.stream()
                 .filter(t -> t.request instanceof RecommendVideoListRequest).collect(Collectors.toList());
@@ -80,5 +88,18 @@ public class QzoneVideoRecommendActivityTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
