@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.syteria.common.activities.FeedActionPanelActivity;
 import com.syteria.module.feedcomponent.ui.FeedContentView;
+import com.syteria.Tap;
 import com.syteria.setting.Shown;
 import com.tencent.common.app.BaseApplicationImpl;
 import java.io.File;
@@ -35,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import server.Post;
+import server.Posts;
 
 /**
  * The program's start: the host's Application has started the runtime, and the launcher (the
@@ -107,7 +109,43 @@ public class StartTest {
         FeedRun.touchMode();
         QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
         FeedRun.pull(launcher);
-        FeedContentView row = row(launcher.getPullToRefreshListView().getRefreshableView(), post.text);
+        Dialog sheet = sheet(launcher, post.text);
+        View shown = sheet.getWindow().getDecorView();
+        assertTrue(Shown.shows(shown, "转发"));
+        assertTrue(Shown.shows(shown, "删除")); // the post is the user's own
+        while (shadowOf(launcher).getNextStartedActivity() != null) {
+            // what the screen started before the tap
+        }
+        Tap.tap(Shown.button(shown, "转发"));
+        FeedRun.step();
+        assertFalse(sheet.isShowing());
+        assertEquals(FeedActionPanelActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** "删除" on one's own post shows its confirm dialog, and "确定" removes the post from the feed and the server. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void deletingOnesOwnPostAsksAndRemovesIt() throws Exception {
+        Post post = FeedRun.publish("deleted text");
+        FeedRun.touchMode();
+        QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+        FeedRun.pull(launcher);
+        Dialog sheet = sheet(launcher, post.text);
+        Tap.tap(Shown.button(sheet.getWindow().getDecorView(), "删除"));
+        FeedRun.step();
+
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm != sheet && confirm.isShowing());
+        assertNotNull(Shown.button(confirm.getWindow().getDecorView(), "取消"));
+        Tap.tap(Shown.button(confirm.getWindow().getDecorView(), "确定"));
+        FeedRun.await(() -> Posts.get(post.id) == null && !FeedRun.drawn(launcher).contains(post.text));
+        assertFalse(FeedRun.pull(launcher).stream().anyMatch(feed -> post.text.equals(FeedRun.text(feed))));
+    }
+
+    /** Taps the middle of the text of the post whose text is text in the screen's list; returns the sheet that shows. */
+    private static Dialog sheet(QZoneFriendFeedActivity launcher, String text) throws Exception {
+        FeedContentView row = row(launcher.getPullToRefreshListView().getRefreshableView(), text);
         assertNotNull("the post's row", row);
         long now = SystemClock.uptimeMillis();
         float x = row.getWidth() / 2f;
@@ -115,20 +153,9 @@ public class StartTest {
         row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         FeedRun.step();
-
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        View shown = sheet.getWindow().getDecorView();
-        assertTrue(Shown.shows(shown, "转发"));
-        assertTrue(Shown.shows(shown, "删除")); // the post is the user's own
-        while (shadowOf(launcher).getNextStartedActivity() != null) {
-            // what the screen started before the tap
-        }
-        Shown.button(shown, "转发").performClick();
-        FeedRun.step();
-        assertFalse(sheet.isShowing());
-        assertEquals(FeedActionPanelActivity.class.getName(),
-                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        return sheet;
     }
 
     /** The shown content view of the list whose feed's text is text. */

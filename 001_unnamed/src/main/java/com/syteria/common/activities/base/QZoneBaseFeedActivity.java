@@ -2607,7 +2607,7 @@ public abstract class QZoneBaseFeedActivity
   
   /**
    * App 4 always sends source "2". Apps 311 and 6100 set busiParam key 10 to "1", which changes
-   * the feed's own map and expects it to be non-null.
+   * the feed's own map (a new one when the feed came without one, as the detail's delete does).
    */
   private void sendFeedOperationRequest(BusinessFeedData feed)
   {
@@ -2620,6 +2620,9 @@ public abstract class QZoneBaseFeedActivity
     String source = feed.getIdInfo().subId;
     String clientKey = feed.getFeedCommInfo().clientKey;
     Map<Integer, String> busiParam = feed.getOperationInfo().busiParam;
+    if (busiParam == null) {
+      busiParam = feed.getOperationInfo().busiParam = new HashMap<Integer, String>();
+    }
     switch (appId)
     {
     case 4: 
@@ -2631,8 +2634,10 @@ public abstract class QZoneBaseFeedActivity
       break;
     }
     // A delete of the feed (detail delete, type 25): the app and owner, the cell and source ids.
-    QZoneWriteOperationService.getInstance().deleteDetail(handler, clientKey, feed.getFeedCommInfo().ugcKey, 
-      feed.getFeedCommInfo().feedKey, feed
+    // The keys go as the detail's delete passes them (ugc key, feed key, client key): the feed
+    // services remove the feed by the ugc key and the client key that event 6 carries.
+    QZoneWriteOperationService.getInstance().deleteDetail(handler, feed.getFeedCommInfo().ugcKey, 
+      feed.getFeedCommInfo().feedKey, clientKey, feed
       .getFeedCommInfo().appId, 
       LoginData.getInstance().getUin(), cellid, source, 0, busiParam, 25);
   }
