@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.syteria.common.activities.FeedActionPanelActivity;
+import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.module.feedcomponent.ui.FeedContentView;
 import com.syteria.Tap;
 import com.syteria.setting.Shown;
@@ -144,8 +145,8 @@ public class StartTest {
     }
 
     /** Taps the middle of the text of the post whose text is text in the screen's list; returns the sheet that shows. */
-    private static Dialog sheet(QZoneFriendFeedActivity launcher, String text) throws Exception {
-        FeedContentView row = row(launcher.getPullToRefreshListView().getRefreshableView(), text);
+    static Dialog sheet(QZoneBaseFeedActivity screen, String text) throws Exception {
+        FeedContentView row = row(screen.getPullToRefreshListView().getRefreshableView(), text);
         assertNotNull("the post's row", row);
         long now = SystemClock.uptimeMillis();
         float x = row.getWidth() / 2f;

@@ -731,8 +731,9 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
 
     Button button_delete = actionSheetDialog.findButtonById(1);
     if (button_delete != null) {
-      // Delete takes priority over hide. The button's text and tag value change together, 5 with
-      // the delete text and 8 with the hide text, and the button is hidden when neither applies.
+      // The button's text and tag value change together, as MyFeedItemClickListener runs them: on
+      // a feed one may delete (one's own) 5 with the reply text (the comment panel), else on one
+      // one may hide 8 with the gift-back text (openGiftBackUrl); hidden when neither applies.
       if (QZoneFeedUtil.canDeleteFeed(feedData)) {
         button_delete.setVisibility(0);
         button_delete.setText(2131564405);
