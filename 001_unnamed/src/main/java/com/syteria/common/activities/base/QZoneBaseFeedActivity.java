@@ -3670,7 +3670,7 @@ public abstract class QZoneBaseFeedActivity
       if (encouragerButton != null) {
         encouragerButton.setTag(2131362300, Integer.valueOf(17));
       }
-      Button deleteButton = actionSheetDialog.addButtonWithId(3, isCurrentUser ? 2131564560 : 2131564561, 0, dialogClickListener);
+      Button deleteButton = actionSheetDialog.addButtonWithId(3, isCurrentUser ? 2131564561 : 2131564560, 0, dialogClickListener);
       if (deleteButton != null) {
         deleteButton.setTag(2131362300, Integer.valueOf(isCurrentUser ? 10 : 21));
       }
@@ -3715,9 +3715,9 @@ public abstract class QZoneBaseFeedActivity
     if (deleteButton != null)
     {
       if (isCurrentUser) {
-        deleteButton.setText(2131564560);
-      } else {
         deleteButton.setText(2131564561);
+      } else {
+        deleteButton.setText(2131564560);
       }
       deleteButton.setTag(2131362300, Integer.valueOf(isCurrentUser ? 10 : 21));
     }
