@@ -68,6 +68,14 @@ public class QQCustomDialog extends Dialog {
         setContentView(root);
     }
 
+    /**
+     * The host's dialog layouts (dialog_common and the like) are this dialog's frame, which the
+     * constructor builds: the title, message and buttons set later stay the ones shown.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+    }
+
     private static int dp(Context context, int value) {
         return Math.round(value * context.getResources().getDisplayMetrics().density);
     }
