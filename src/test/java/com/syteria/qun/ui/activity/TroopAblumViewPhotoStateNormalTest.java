@@ -44,7 +44,8 @@ public class TroopAblumViewPhotoStateNormalTest {
 
     /**
      * The page's manage menu lists its items; its "批量管理" picks a photo to delete, which is then
-     * gone from the album the server lists, while the group's open album list shows the album once.
+     * gone from the album the server lists (the page says the delete succeeded, not that the album
+     * went), while the group's open album list shows the album once.
      */
     @Test
     public void aPhotoDeletedOnThePageIsGoneFromTheAlbum() throws Exception {
@@ -71,6 +72,7 @@ public class TroopAblumViewPhotoStateNormalTest {
         Button delete = Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         delete.performClick();
         Shown.await(() -> page.isSelected(photo) == false);
+        assertEquals("删除成功", Shown.toast());
         GroupSpace.awaitPhotos(page, () -> GroupSpace.uploaded(page, deleted) == null);
         assertNotNull(GroupSpace.uploaded(page, kept));
         Shown.settle();

@@ -2,15 +2,18 @@ package com.syteria.qun.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import com.syteria.R;
+import com.syteria.Tap;
 
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.publish.ui.activity.PublishRun;
+import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.syteria.setting.Shown;
 import com.syteria.widget.AsyncImageView;
 import java.io.File;
@@ -94,5 +97,24 @@ public class TroopAlbumListStateNormalTest {
         Shown.settle();
         assertEquals(0, GroupSpace.times(screen, pine));
         assertEquals(1, GroupSpace.times(screen, oak));
+    }
+
+    /** The title bar's "+" opens the add panel over the list; its upload row opens the uploader for the group. */
+    @Test
+    public void thePlusShowsThePanelWhoseUploadRowOpensTheUploader() {
+        QZoneTroopAlbumListActivity list = GroupSpace.openAlbumList(GroupSpace.newGroup());
+        ShadowLooper.idleMainLooper();
+        View panel = list.findViewById(2131296573);
+        assertTrue(!panel.isShown());
+
+        Tap.tap(list.getRightContainer());
+        ShadowLooper.idleMainLooper();
+        assertTrue(panel.isShown());
+        View screen = list.getWindow().getDecorView();
+        assertTrue(Shown.shows(screen, "上传照片") && Shown.shows(screen, "新建相册"));
+        Tap.tap(Shown.text(screen, "上传照片"));
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(QZoneUploadPhotoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("photoactivity_key_type", 0));
     }
 }
