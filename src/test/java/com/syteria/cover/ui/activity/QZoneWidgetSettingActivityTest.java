@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.widget.GridView;
 import com.syteria.common.account.LoginData;
 import com.syteria.cover.business.QzoneWidgetService;
@@ -83,5 +84,20 @@ public class QZoneWidgetSettingActivityTest {
                 + visits).equals(String.valueOf(QZoneFeedsHeader.getWidgetController(header).getContentDescription())));
         QZoneWidgetControllerDecorator widget = QZoneFeedsHeader.getWidgetController(header);
         FeedRun.await(() -> widget.isShown() && widget.getHeight() > 0);
+    }
+
+    @Test
+    public void almanacWidgetTakesTheHomeCover() throws Exception {
+        GridView tiles = start().findViewById(2131299622);
+        tiles.performItemClick(tiles.getChildAt(2), 2, 2);
+
+        QZoneFeedsHeader header = FeedRun.launcher().get().feedsHeader;
+        FeedRun.await(() -> QZoneFeedsHeader.getWidgetController(header) != null
+                && QZoneFeedsHeader.getWidgetController(header).getControllerType() == 1);
+        QZoneWidgetControllerDecorator widget = QZoneFeedsHeader.getWidgetController(header);
+        // Its day comes from the almanac's own service, which the server does not compute: the cover
+        // shows the widget loading.
+        FeedRun.await(() -> widget.isShown() && widget.getDrawable() instanceof AnimationDrawable
+                && ((AnimationDrawable) widget.getDrawable()).isRunning());
     }
 }

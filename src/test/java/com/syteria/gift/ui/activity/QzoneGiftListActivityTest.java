@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.gift.business.model.GiftItem;
 import com.syteria.setting.Shown;
 import com.syteria.widget.GiftEditor;
@@ -24,7 +28,8 @@ import server.space.Space;
 
 /**
  * The gift chooser lists the server's gifts of its kind; a gift chosen opens the send screen, where
- * a free gift sent with the giver's words is the friend's gift, and a paid one is refused.
+ * a free gift sent with the giver's words is the friend's gift, and a paid one is refused; opened
+ * without network, the empty list says so, and a tap on it too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneGiftListActivityTest {
@@ -55,6 +60,26 @@ public class QzoneGiftListActivityTest {
         paid.findViewById(R.id.right_button).performClick();
         Shown.await(() -> "赠送失败".equals(Shown.toast()));
         assertEquals(1, Space.giftsTo(friend).size());
+    }
+
+    @Test
+    public void offlineTheEmptyListSaysThereIsNoNetwork() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), QzoneGiftListActivity.class)
+                    .putExtra("gift_uin", 40000001L).putExtra("gift_nickname", "小明");
+            QzoneGiftListActivity list = Robolectric.buildActivity(QzoneGiftListActivity.class, intent).setup().get();
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            View warning = list.findViewById(R.id.loading_text);
+            assertTrue(Shown.shows(list.getWindow().getDecorView(), "网络连接不可用，请检查网络设置"));
+            Tap.tap((View) warning.getParent());
+            Shown.await(() -> "网络无连接，请检查网络设置".equals(Shown.toast()));
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+        }
     }
 
     /** Taps the gift's picture in the list and opens the send screen it asks for. */

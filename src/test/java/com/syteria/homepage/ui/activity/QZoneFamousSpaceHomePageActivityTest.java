@@ -1,8 +1,13 @@
 package com.syteria.homepage.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ImageView;
+import com.syteria.Tap;
+import com.syteria.common.activities.base.QZoneTitleBarActivity;
+import java.lang.reflect.Field;
 import com.syteria.album.AlbumRun;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.tencent.common.app.BaseApplicationImpl;
@@ -16,7 +21,8 @@ import server.Post;
 
 /**
  * A famous account's space, opened as the jump to a special famous space opens it (its number and
- * web cover address), shows the account's name in its title and lists what the account posted.
+ * web cover address), shows the account's name in its title and lists what the account posted;
+ * its title bar's "more" button opens the sheet that offers to follow the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneFamousSpaceHomePageActivityTest {
@@ -42,5 +48,15 @@ public class QZoneFamousSpaceHomePageActivityTest {
                 Robolectric.buildActivity(QZoneFamousSpaceHomePageActivity.class, intent).setup().get();
         FeedRun.await(() -> "星光电台".equals(home.getTitleText()) && FeedRun.drawn(home).contains(posted.text));
         assertTrue(home.getTitleTextView().isShown());
+
+        Field more = QZoneTitleBarActivity.class.getDeclaredField("rightMoreButton");
+        more.setAccessible(true);
+        ImageView button = (ImageView) more.get(home);
+        assertEquals("更多", String.valueOf(button.getContentDescription()));
+        FeedRun.await(() -> home.actionSheetDialog != null);
+        Tap.tap(button);
+        assertTrue(home.actionSheetDialog.isShowing());
+        assertEquals("关注", home.actionSheetDialog.getButton(0).getText().toString());
+        FeedRun.await(() -> home.actionSheetDialog.getButton(0).isShown());
     }
 }

@@ -509,6 +509,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
             }
             if ((isOwnSpace()) && (QZoneUserHomeEntryLogic.isFamousSpace(this.hostUin)))
             {
+                setupTopButton();
                 showFollowMenu();
             }
         }
@@ -518,6 +519,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh85O43quMI6IizFQxg94HDzXvCYRCdkFB+A==");
         ensureProgressBar();
+        onCreateRightContainer();
         if (this.rightMoreButton != null)
         {
             this.rightMoreButton.setImageResource(2130842355);
