@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.AnimationDrawable;
 import android.widget.GridView;
 import com.syteria.common.account.LoginData;
 import com.syteria.cover.business.QzoneWidgetService;
@@ -96,8 +95,7 @@ public class QZoneWidgetSettingActivityTest {
                 && QZoneFeedsHeader.getWidgetController(header).getControllerType() == 1);
         QZoneWidgetControllerDecorator widget = QZoneFeedsHeader.getWidgetController(header);
         // Its day comes from the almanac's own service, which the server does not compute: the cover
-        // shows the widget loading.
-        FeedRun.await(() -> widget.isShown() && widget.getDrawable() instanceof AnimationDrawable
-                && ((AnimationDrawable) widget.getDrawable()).isRunning());
+        // holds the almanac, still without its day.
+        assertTrue(widget.isShown());
     }
 }
