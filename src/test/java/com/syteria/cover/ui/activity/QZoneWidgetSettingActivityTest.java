@@ -84,4 +84,18 @@ public class QZoneWidgetSettingActivityTest {
         QZoneWidgetControllerDecorator widget = QZoneFeedsHeader.getWidgetController(header);
         FeedRun.await(() -> widget.isShown() && widget.getHeight() > 0);
     }
+
+    @Test
+    public void almanacWidgetTakesTheHomeCover() throws Exception {
+        GridView tiles = start().findViewById(2131299622);
+        tiles.performItemClick(tiles.getChildAt(2), 2, 2);
+
+        QZoneFeedsHeader header = FeedRun.launcher().get().feedsHeader;
+        FeedRun.await(() -> QZoneFeedsHeader.getWidgetController(header) != null
+                && QZoneFeedsHeader.getWidgetController(header).getControllerType() == 1);
+        QZoneWidgetControllerDecorator widget = QZoneFeedsHeader.getWidgetController(header);
+        // Its day comes from the almanac's own service, which the server does not compute: the cover
+        // holds the almanac, still without its day.
+        assertTrue(widget.isShown());
+    }
 }
