@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
+import com.syteria.Tap;
 import com.syteria.video.widget.FixedSizeVideoView;
 import java.io.File;
 import java.nio.file.Files;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -66,5 +70,34 @@ public class TrimVideoActivityTest {
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper();
         mp.release();
+    }
+
+    /**
+     * The trim screen's two error dialogs: a video that is not there cannot be set up, and one
+     * that does not get ready within 15 s times out; each says so, and its button closes the screen.
+     */
+    @Test
+    public void aMissingVideoAndALoadTimeOutEachSayItAndCloseTheScreen() throws Exception {
+        StateManager.getInstance().videoPath = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.mp4").getPath();
+        closesByItsDialog("初始化裁剪组件失败");
+
+        File recorded = new File(RuntimeEnvironment.getApplication().getCacheDir(), "slow.mp4");
+        Files.write(recorded.toPath(), new byte[] {0, 0, 0, 24});
+        StateManager.getInstance().videoPath = recorded.getPath();
+        closesByItsDialog("加载视频超时");
+    }
+
+    private static void closesByItsDialog(String message) {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), TrimVideoActivity.class);
+        TrimVideoActivity screen = Robolectric.buildActivity(TrimVideoActivity.class, in).setup().get();
+        ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.SECONDS);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(message, shadowOf(dialog).getMessage().toString());
+        assertEquals("确定", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        assertFalse(screen.isFinishing());
+        Tap.tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.isFinishing());
     }
 }

@@ -207,7 +207,8 @@ public class CopyableTextView extends RelativeLayout implements View.OnClickList
             View menu = getOrCreateMenuView();
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) menu.getLayoutParams();
             if (layoutParams == null) {
-                layoutParams = new RelativeLayout.LayoutParams(2131232319, 2131232320);
+                layoutParams = new RelativeLayout.LayoutParams(getResources().getDimensionPixelSize(2131232319),
+                        getResources().getDimensionPixelSize(2131232320));
             }
             layoutParams.leftMargin = (int) x;
             layoutParams.topMargin = (int) y;

@@ -68,6 +68,14 @@ public class QQCustomDialog extends Dialog {
         setContentView(root);
     }
 
+    /** A frame layout of the caller's: the title, message and buttons go inside it. */
+    @Override
+    public void setContentView(int layoutResID) {
+        ViewGroup frame = (ViewGroup) getLayoutInflater().inflate(layoutResID, null);
+        super.setContentView(frame);
+        frame.addView(root);
+    }
+
     private static int dp(Context context, int value) {
         return Math.round(value * context.getResources().getDisplayMetrics().density);
     }

@@ -212,7 +212,7 @@ public class QZoneSinglePermissionSettingActivity extends QZoneTitleBarActivity 
     private void initViews() {
         setContentView(2130905024);
         setTitle(2131564274);
-        this.titleTextView.setMaxWidth(2131232283);
+        this.titleTextView.setMaxWidth(getResources().getDimensionPixelSize(2131232283));
         applyLeftText(getIntent());
         this.relationPanel = findViewById(2131370503);
         this.excludeSwitch = (Switch) findViewById(2131370240);
