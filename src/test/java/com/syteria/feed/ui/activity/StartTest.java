@@ -18,7 +18,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import com.syteria.Tap;
+import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.syteria.proxy.feedcomponent.model.ClickedPoint;
 import com.syteria.common.activities.FeedActionPanelActivity;
 import com.syteria.module.feedcomponent.ui.FeedContentView;
 import com.syteria.setting.Shown;
@@ -129,6 +134,42 @@ public class StartTest {
         assertFalse(sheet.isShowing());
         assertEquals(FeedActionPanelActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A friend's post's drop-down menu in the friends' feed (what its arrow button opens) offers
+     * to report it; a tap on that row reports it.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aFriendsPostsMenuOffersAReportThatRuns() throws Exception {
+        String owner = BaseApplicationImpl.sAccount;
+        Post post = FeedRun.publish("a friend's post");
+        com.syteria.album.AlbumRun.switchTo("20003");
+        try {
+            QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+            BusinessFeedData listed = null;
+            for (BusinessFeedData feed : FeedRun.pull(launcher)) {
+                listed = post.text.equals(FeedRun.text(feed)) ? feed : listed;
+            }
+            FeedContentView row = row(launcher.getPullToRefreshListView().getRefreshableView(), post.text);
+            launcher.showFeedPopup(row, listed, FeedRun.shown(launcher).indexOf(listed), new ClickedPoint(300, 10, 0, 0, 40, 40));
+            FeedRun.step();
+
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(menu.isShowing());
+            ListView rows = (ListView) menu.getContentView().findViewById(2131370652);
+            View report = null;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                report = Shown.shows(rows.getChildAt(i), "举报") ? rows.getChildAt(i) : report;
+            }
+            assertNotNull("the menu's report row", report);
+            Tap.tap(report);
+            FeedRun.step();
+            assertEquals("已举报", Shown.toast());
+        } finally {
+            com.syteria.album.AlbumRun.switchTo(owner);
+        }
     }
 
     /** The shown content view of the list whose feed's text is text. */

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ListAdapter;
 
+import com.syteria.Tap;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import com.syteria.setting.Shown;
 
 import unnamed.PublishQueueMenuClickListener;
 
@@ -55,6 +59,29 @@ public class QZonePublishQueueAcitvityTest {
         assertTrue(waitUntilQueued(task, false));
         QZonePublishQueueAcitvity.refreshQueue(activity);
         assertFalse(QZonePublishQueueAcitvity.getTaskList(activity).contains(task));
+    }
+
+    /**
+     * A task the server refused stays in the queue as failed; its menu offers to give up all the
+     * failed ones, the queue asks first, and its confirm takes them out of the queue.
+     */
+    @Test
+    public void failedTasksAreGivenUpAfterTheQueueAsks() throws Exception {
+        final QzoneShuoshuoEditTask task = new QzoneShuoshuoEditTask("other words", "no_such_feed", "queue_failed_key", 33);
+        QZonePublishQueue.getInstance().addTask(task);
+        Shown.await(() -> task.getState() == 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZonePublishQueueAcitvity.class);
+        QZonePublishQueueAcitvity activity = Robolectric.buildActivity(QZonePublishQueueAcitvity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Tap.tap(QZonePublishQueueAcitvity.getListView(activity).getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Tap.tap(Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "全部放弃"));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertTrue(Shown.shows(ask.getWindow().getDecorView(), "确定放弃所有上传失败的内容吗？"));
+        Tap.tap(Shown.button(ask.getWindow().getDecorView(), "放弃上传"));
+        assertTrue(waitUntilQueued(task, false));
     }
 
     /** The queue works on its own thread: waits (up to 5 s) until the task is in it or not. */
