@@ -2,12 +2,17 @@ package com.syteria.album.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.setting.Shown;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The album picker, as the upload page opens it, lists and draws an album the server made on the
@@ -48,6 +54,25 @@ public class QZonePersonalAlbumSelectActivityTest {
         AlbumRun.upload(picked, PublishRun.png("picked", 3));
         list.startRefresh();
         AlbumRun.await(() -> !list.isPullRefreshing() && Shown.shows(row(list, albumId), "1张"));
+    }
+
+    /**
+     * Opened by a device's light app, the picker hears when that app's share succeeded: it says
+     * so, and its button closes the picker with OK.
+     */
+    @Test
+    public void aLightAppsShareSuccessIsSaidAndClosesThePicker() {
+        Intent open = IntentFactory.createPersonalAlbumSelectIntent(RuntimeEnvironment.getApplication(), "选择相册", 0)
+                .putExtra("refer", "from_device_lightapp");
+        QZonePersonalAlbumSelectActivity picker = Robolectric.buildActivity(QZonePersonalAlbumSelectActivity.class, open).setup().get();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("receive_share_alum_success"), "com.qidian.permission");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View said = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Shown.shows(said, "分享成功"));
+        Tap.tap(Shown.button(said, "知道了"));
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertTrue(picker.isFinishing());
     }
 
     /** The drawn row of the album in the list, or null (the list is then scrolled to it). */

@@ -127,6 +127,23 @@ public class QZonePublishMoodActivityTest {
         assertEquals(6, width(new File(post.pictures.get(1))));
     }
 
+    /**
+     * A mood given a time (what the time picker sets) is kept with that time, and the page says it
+     * will be published then.
+     */
+    @Test
+    public void aScheduledMoodIsKeptWithItsTimeAndSaysSo() throws Exception {
+        QZonePublishMoodActivity activity = Robolectric.buildActivity(QZonePublishMoodActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        long at = System.currentTimeMillis() / 1000L / 60L * 60L + 3600L;
+        activity.setScheduleTime(at);
+
+        Post post = PublishRun.publish(activity, "later mood");
+        assertEquals(String.valueOf(at), post.extras.get(server.publish.Publish.EXTRA_PUBLISH_TIME));
+        assertEquals("说说将在设定的时间发表", Shown.toast());
+    }
+
     private static int width(File picture) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
