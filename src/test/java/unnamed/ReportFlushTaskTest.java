@@ -29,13 +29,18 @@ public class ReportFlushTaskTest {
 
     @Test
     public void keptVisitsAreSentAsOneVisitReport() {
+        // visits that earlier tests in this process kept go first
+        QZoneAppInterface runtime = (QZoneAppInterface) BaseApplicationImpl.getApplication().getRuntime();
+        new ReportFlushTask(runtime).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        sent.tasks.clear();
         PhotoParam photo = new PhotoParam();
         photo.appId = 4;
         photo.ownerUin = 10001L;
         photo.cellId = "cell1";
         QzoneFeedVistorReportService.getInstance().reportPhotoView(photo, Collections.singletonList("p"), 0);
 
-        new ReportFlushTask((QZoneAppInterface) BaseApplicationImpl.getApplication().getRuntime()).run();
+        new ReportFlushTask(runtime).run();
         shadowOf(Looper.getMainLooper()).idle();
 
         List<QZoneTask> reports = sent.tasks.stream()
