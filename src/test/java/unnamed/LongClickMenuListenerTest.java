@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import com.syteria.Tap;
 import com.tencent.mobileqq.activity.ChatHistoryForC2C;
 import com.tencent.mobileqq.data.MessageRecord;
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class LongClickMenuListenerTest {
         assertTrue(menu.isShowing());
         TextView item = menu.getContentView().findViewById(2131302478);
         assertEquals("删除", item.getText().toString());
-        item.performClick();
+        Tap.tap(item);
         assertFalse(menu.isShowing());
     }
 

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import com.syteria.Tap;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.cover.ui.activity.QzoneVideoCoverPreviewActivity;
 import com.syteria.proxy.feedcomponent.model.ShuoshuoVideoInfo;
@@ -55,7 +56,7 @@ public class VideoPublishTaskTest {
         QzoneVideoCoverPreviewActivity activity =
                 Robolectric.buildActivity(QzoneVideoCoverPreviewActivity.class, intent).setup().get();
 
-        button(activity.getWindow().getDecorView(), "发表").performClick();
+        Tap.tap(button(activity.getWindow().getDecorView(), "发表"));
         shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").getLooper()).idle();
         shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Report_HandlerThread").getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();

@@ -37,6 +37,8 @@ public class MoodTextWatcher implements TextWatcher{
 
     public void afterTextChanged(Editable editable)
     {
+        // "发表" follows the text: enabled once there is some, disabled again when it is emptied.
+        parent.refreshSendEnabled();
         // Matching is skipped when it is disabled, when there are no keywords, or when images are
         // already attached.
         if(!QZonePublishMoodActivity.canShowEggLayoutFor(parent) || QZonePublishMoodActivity.getEggKeyWordMap(parent) == null || QZonePublishMoodActivity.getEggKeyWordMap(parent).size() == 0 || parent.selectedImages != null && !parent.selectedImages.isEmpty())

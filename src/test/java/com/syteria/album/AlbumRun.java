@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import com.syteria.R;
 import android.widget.ListAdapter;
+import com.syteria.Tap;
 import com.syteria.album.share.business.model.ShareAlbumCacheData;
 import com.syteria.album.share.ui.activity.QZoneNewShareAlbumActivity;
 import com.syteria.album.share.ui.activity.QZoneShareAlbumListActivity;
@@ -69,7 +70,7 @@ public final class AlbumRun {
         final QZoneNewAlbumActivity form = Robolectric.buildActivity(QZoneNewAlbumActivity.class,
                 IntentFactory.createNewAlbumIntent(RuntimeEnvironment.getApplication(), "getApplist")).setup().get();
         ((EditText) form.findViewById(2131370194)).setText(name);
-        form.findViewById(R.id.right_button).performClick();
+        Tap.tap(form.findViewById(R.id.right_button));
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -96,7 +97,7 @@ public final class AlbumRun {
         // The album picker's answer (request 2).
         upload.onActivityResult(2, -1, picked);
         step();
-        upload.findViewById(R.id.right_button).performClick();
+        Tap.tap(upload.findViewById(R.id.right_button));
         final Album kept = Albums.get(((com.syteria.album.business.model.BusinessAlbumInfo)
                 picked.getParcelableExtra("key_selected_albuminfo")).albumId);
         await(new Callable<Boolean>() {
@@ -160,7 +161,7 @@ public final class AlbumRun {
         }
         screen.handleSelectResult(new Intent().putParcelableArrayListExtra("result_set", picked));
         ((EditText) screen.findViewById(2131299876)).setText(name);
-        screen.getRightButton().performClick();
+        Tap.tap(screen.getRightButton());
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

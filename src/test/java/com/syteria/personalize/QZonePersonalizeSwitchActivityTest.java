@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.common.account.LoginData;
 import com.syteria.setting.Shown;
 import com.tencent.widget.Switch;
@@ -30,7 +31,7 @@ public class QZonePersonalizeSwitchActivityTest {
         primary.setChecked(true);
         Shown.settle();
 
-        primary.performClick();
+        Tap.tap(primary);
         long uin = LoginData.getInstance().getUin();
         Shown.await(() -> LocalMultiProcConfig.getInt(QZonePersonalizeSwitchActivity.KEY_SWITCH_18, 0, uin) == 1);
 

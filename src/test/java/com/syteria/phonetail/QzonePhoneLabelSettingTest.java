@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import NS_MOBILE_EXTRA.DeviceInfo;
 import android.content.Intent;
+import com.syteria.Tap;
 import com.syteria.setting.Shown;
 import java.util.ArrayList;
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class QzonePhoneLabelSettingTest {
         // The label grid draws the entry.
         Shown.await(() -> Shown.shows(setting.getWindow().getDecorView(), QzonePhoneLabelSetting.NOT_SHOWN_TEXT));
 
-        setting.rightButton.performClick();
+        Tap.tap(setting.rightButton);
         Shown.await(() -> "保存成功".equals(Shown.toast()));
         assertTrue(setting.isFinishing());
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import com.syteria.Tap;
 import cooperation.qzone.model.PhotoInfo;
 import cooperation.qzone.model.GpsInfo4LocalImage;
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public class LocalPictureViewerTest {
         assertTrue(select.getHeight() > 0 && select.getHeight() < viewer.getWindow().getDecorView().getHeight() / 4);
         assertTrue(at[0] + select.getWidth() <= count[0]);
 
-        submit.performClick();
+        Tap.tap(submit);
         Intent upload = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Arrays.asList("/sdcard/DCIM/1.jpg", "/sdcard/DCIM/2.jpg"),
                 upload.getStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import com.syteria.Tap;
 import com.syteria.common.parcelable.ParcelableWrapper;
 import com.syteria.proxy.feedcomponent.model.VideoInfo;
 import org.junit.Test;
@@ -17,7 +18,7 @@ import org.robolectric.Shadows;
 public class QZoneAdvertiseVideoFloatActivityTest {
 
     private static String press(QZoneAdvertiseVideoFloatActivity activity, int id) {
-        activity.findViewById(id).performClick();
+        Tap.tap(activity.findViewById(id));
         return Shadows.shadowOf(activity).getNextStartedActivity().getData().toString();
     }
 

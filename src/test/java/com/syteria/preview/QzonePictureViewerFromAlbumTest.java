@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout;
@@ -54,7 +55,7 @@ public class QzonePictureViewerFromAlbumTest {
         AlbumRun.await(() -> cells(page.getPullListView()).size() == kept.photos.size());
         List<FeedImageView> cells = cells(page.getPullListView());
         FeedImageView tapped = cells.get(cells.size() - 1);
-        tapped.performClick();
+        Tap.tap(tapped);
         Intent intent = shadowOf(page).getNextStartedActivity();
         assertEquals(QzonePictureViewer.class.getName(), intent.getComponent().getClassName());
 
@@ -71,12 +72,12 @@ public class QzonePictureViewerFromAlbumTest {
         // The bar comes with the viewer's own answer for the photo.
         AlbumRun.await(() -> viewer.findViewById(2131303629).isShown());
         Album.Photo shown = kept.photo(viewer.pictureController.getCurrentPhoto().photoId);
-        viewer.findViewById(2131303629).performClick();
+        Tap.tap(viewer.findViewById(2131303629));
         AlbumRun.await(() -> shown.likes.size() == 1);
         Shown.settle();
         assertEquals("赞 1", ((TextView) viewer.findViewById(2131303633)).getText().toString());
 
-        viewer.findViewById(2131303626).performClick();
+        Tap.tap(viewer.findViewById(2131303626));
         shadowOf(viewer).receiveResult(shadowOf(viewer).getNextStartedActivity(), -1,
                 new Intent().putExtra("contentIntentKey", "bars photo note"));
         assertEquals("bars photo note", CellTextView.getTextLayout((CellTextView) viewer.findViewById(2131303626)).getText());

@@ -18,6 +18,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Button;
 
+import com.syteria.Tap;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.ui.FeedVideoHelper;
 import com.tencent.mobileqq.qzoneplayer.model.VideoInfo;
@@ -110,7 +111,7 @@ public class VideoPlayerActivityTest {
                 go = (Button) button;
             }
         }
-        go.performClick();
+        Tap.tap(go);
         ShadowLooper.idleMainLooper();
         assertTrue(video.isPlaying());
         assertFalse(prompt.isShowing());

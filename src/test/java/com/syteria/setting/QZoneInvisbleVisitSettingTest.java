@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import com.syteria.Tap;
 import com.syteria.common.account.LoginData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +25,12 @@ public class QZoneInvisbleVisitSettingTest {
         assertEquals("隐身访问", setting.getTitleText());
         String uin = String.valueOf(LoginData.getInstance().getUin());
 
-        setting.findViewById(2131370120).performClick();
+        Tap.tap(setting.findViewById(2131370120));
         Uri records = shadowOf(setting).getNextStartedActivity().getData();
         assertEquals("/setting/invisiblevisit", records.getPath());
         assertEquals(uin, records.getQueryParameter("uin"));
 
-        setting.findViewById(2131370116).performClick();
+        Tap.tap(setting.findViewById(2131370116));
         Intent open = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("/vip/open", open.getData().getPath());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
+import com.syteria.Tap;
 import com.syteria.common.account.LoginData;
 import cooperation.qzone.LocalMultiProcConfig;
 import org.junit.Test;
@@ -62,8 +63,8 @@ public class QZoneSettingManagerTest {
         Shown.settle();
 
         // The feed switch off (care push 0) and safe mode on, as the server keeps them.
-        ((CompoundButton) manager.findViewById(FEED_SWITCH)).performClick();
-        ((CompoundButton) manager.findViewById(SAFE_MODE_SWITCH)).performClick();
+        Tap.tap(manager.findViewById(FEED_SWITCH));
+        Tap.tap(manager.findViewById(SAFE_MODE_SWITCH));
         Shown.settle();
 
         // A device that kept nothing starts from feed on, safe mode off; the server's answer turns both.
@@ -74,7 +75,7 @@ public class QZoneSettingManagerTest {
         Shown.await(() -> !((CompoundButton) again.findViewById(FEED_SWITCH)).isChecked()
                 && ((CompoundButton) again.findViewById(SAFE_MODE_SWITCH)).isChecked());
 
-        again.findViewById(2131370242).performClick();
+        Tap.tap(again.findViewById(2131370242));
         assertEquals(QZoneInvisbleVisitSetting.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }

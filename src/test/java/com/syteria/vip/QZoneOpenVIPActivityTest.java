@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.syteria.Tap;
 import com.syteria.common.activities.base.IntentFactory;
 import com.tencent.mobileqq.activity.PayBridgeActivity;
 
@@ -58,7 +59,7 @@ public class QZoneOpenVIPActivityTest {
         assertNotNull(text(decor, activity.getString(2131365432)));
         assertNotNull(text(decor, activity.getString(2131365090)));
 
-        text(decor, activity.getString(2131365431)).performClick();
+        Tap.tap(text(decor, activity.getString(2131365431)));
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult pay = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PayBridgeActivity.class.getName(), pay.intent.getComponent().getClassName());

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import com.syteria.Facade.QzoneFacadeInfoDownloadService;
 import com.syteria.Facade.QzoneFacadeService;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.feed.ui.activity.FeedRun;
@@ -55,17 +56,7 @@ public class FacadeViewDialogTest {
      */
     @Test
     public void theNextVisitOfTheOwnHomeShowsTheWornFacade() throws Exception {
-        // Room on the disk, so the image library does not refuse to download for lack of space.
-        ShadowStatFs.registerStats("/", 100000, 100000, 100000);
-        ImageManager.reloadStorage(ImageManager.getInstance());
-        long uin = LoginData.getInstance().getUin();
-        Intent intent = IntentFactory.createUserHomeIntent(RuntimeEnvironment.getApplication(), uin, 0);
-        Robolectric.buildActivity(QZoneUserHomeActivity.class, intent).setup();
-        QzoneFacadeService facades = QzoneFacadeService.getInstance();
-        FeedRun.await(() -> facades.getCacheData(uin) != null && QzoneFacadeInfoDownloadService.areImagesReady(
-                facades.getCacheData(uin).getImageWithoutAvatarUrls(), facades.getImageCache()));
-
-        Robolectric.buildActivity(QZoneUserHomeActivity.class, intent).setup();
+        visitOwnHome();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof FacadeViewDialog && dialog.isShowing());
         FacadeView facade = dialog.findViewById(R.id.facade_view_dialog);
@@ -76,11 +67,27 @@ public class FacadeViewDialogTest {
     }
 
     @Test
-    public void skipLeavesTheVisitedHomeTheOtherArrowKeepsIt() {
-        QZoneUserHomeActivity home = Robolectric.buildActivity(QZoneUserHomeActivity.class).get();
-        new FacadeViewDialog(home).findViewById(R.id.to_facade_home_button).performClick();
+    public void skipLeavesTheVisitedHomeTheOtherArrowKeepsIt() throws Exception {
+        QZoneUserHomeActivity home = visitOwnHome();
+        Tap.tap(ShadowDialog.getLatestDialog().findViewById(R.id.to_facade_home_button));
         assertFalse(home.isFinishing());
-        new FacadeViewDialog(home).findViewById(R.id.skip_pic_button).performClick();
+        home = visitOwnHome();
+        Tap.tap(ShadowDialog.getLatestDialog().findViewById(R.id.skip_pic_button));
         assertTrue(home.isFinishing());
+    }
+
+    /** Visits the own home once its worn facade is kept, so that the visit opens with the facade's dialog. */
+    private static QZoneUserHomeActivity visitOwnHome() throws Exception {
+        // Room on the disk, so the image library does not refuse to download for lack of space.
+        ShadowStatFs.registerStats("/", 100000, 100000, 100000);
+        ImageManager.reloadStorage(ImageManager.getInstance());
+        long uin = LoginData.getInstance().getUin();
+        Intent intent = IntentFactory.createUserHomeIntent(RuntimeEnvironment.getApplication(), uin, 0);
+        Robolectric.buildActivity(QZoneUserHomeActivity.class, intent).setup();
+        QzoneFacadeService facades = QzoneFacadeService.getInstance();
+        FeedRun.await(() -> facades.getCacheData(uin) != null && QzoneFacadeInfoDownloadService.areImagesReady(
+                facades.getCacheData(uin).getImageWithoutAvatarUrls(), facades.getImageCache()));
+
+        return Robolectric.buildActivity(QZoneUserHomeActivity.class, intent).setup().get();
     }
 }

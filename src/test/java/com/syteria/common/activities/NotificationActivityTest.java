@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import com.syteria.Tap;
 import com.syteria.setting.Shown;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,12 +56,12 @@ public class NotificationActivityTest {
     @Test
     public void eitherButtonClosesTheScreen() {
         NotificationActivity confirmed = showNotice();
-        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        Tap.tap(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
         ShadowLooper.idleMainLooper();
         assertTrue(confirmed.isFinishing());
 
         NotificationActivity declined = showNotice();
-        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Later").performClick();
+        Tap.tap(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Later"));
         ShadowLooper.idleMainLooper();
         assertTrue(declined.isFinishing());
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.syteria.Tap;
 import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
@@ -49,7 +50,7 @@ public class QZoneForwardActionActivityTest {
         assertTrue(CellTextView.getTextLayout(summary).getText().toString().endsWith(post.text));
         activity.inputView.setText("worth a read");
 
-        activity.rightButton.performClick();
+        Tap.tap(activity.rightButton);
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import com.syteria.R;
+import com.syteria.Tap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +32,7 @@ public class QZoneQuestionActivityTest {
 
         question.setText("我们在哪里认识的？");
         answer.setText("学校");
-        activity.findViewById(R.id.right_button).performClick();
+        Tap.tap(activity.findViewById(R.id.right_button));
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import com.syteria.Tap;
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
 import com.syteria.detail.ui.activity.QzoneDetailActivityTest;
 import com.syteria.feed.ui.activity.FeedRun;
@@ -52,7 +53,7 @@ public class QZoneRapidCommentActivityTest {
         assertEquals(Catalogue.find("emoticon", 11).pictureUrl(), shown.get(0).getAsyncImage());
         assertTrue(shown.get(0).isShown() && shown.get(0).getHeight() > 0);
 
-        shown.get(0).performClick();
+        Tap.tap(shown.get(0));
         assertTrue(panel.isFinishing());
         shadowOf(detail).receiveResult(opened, shadowOf(panel).getResultCode(), shadowOf(panel).getResultIntent());
         FeedRun.await(() -> post.comments.size() == 1 && QzoneDetailActivityTest.commentRow(detail, "Smile") != null);
@@ -64,7 +65,7 @@ public class QZoneRapidCommentActivityTest {
         Activity caller = Robolectric.buildActivity(Activity.class).get();
         QZoneRapidCommentActivity activity = Robolectric.buildActivity(QZoneRapidCommentActivity.class,
                 new Intent(caller, QZoneRapidCommentActivity.class)).setup().get();
-        activity.findViewById(2131370474).performClick();
+        Tap.tap(activity.findViewById(2131370474));
         assertTrue(activity.isFinishing());
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import com.syteria.Tap;
 import com.syteria.common.account.LoginData;
 import com.syteria.setting.Shown;
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class QZoneFlashNickNameSettingTest {
         View offer = ((android.view.ViewGroup) flashSwitch.getParent()).getChildAt(2);
         assertEquals(View.VISIBLE, offer.getVisibility());
 
-        offer.performClick();
+        Tap.tap(offer);
         ShadowLooper.idleMainLooper();
         Intent vipPage = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, vipPage.getAction());
@@ -56,7 +57,7 @@ public class QZoneFlashNickNameSettingTest {
             CheckBox flashSwitch = QZoneFlashNickNameSetting.getSwitchView(screen);
             assertFalse(flashSwitch.isChecked());
 
-            flashSwitch.performClick();
+            Tap.tap(flashSwitch);
             assertTrue(flashSwitch.isChecked());
             Shown.await(() -> !flashSwitch.isChecked());
         } finally {

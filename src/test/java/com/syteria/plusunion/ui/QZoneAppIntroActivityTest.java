@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.plusunion.business.QzonePlusUnionService;
 import com.syteria.plusunion.business.model.AppInfo;
 import java.util.Collections;
@@ -47,11 +48,11 @@ public class QZoneAppIntroActivityTest {
         Button open = (Button) screen.findViewById(R.id.app_intro_open);
         assertEquals(screen.getString(R.string.qzone_app_intro_download), open.getText().toString());
 
-        open.performClick();
+        Tap.tap(open);
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tap.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         Intent download = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());

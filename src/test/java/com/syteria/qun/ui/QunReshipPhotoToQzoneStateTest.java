@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.album.ui.activity.QZonePersonalPhotoListActivity;
@@ -60,8 +61,8 @@ public class QunReshipPhotoToQzoneStateTest {
         QzoneTroopAlbumViewPhotoActivity page = GroupSpace.openPhotos(qunId, groupAlbumId, name);
         GroupSpace.awaitPhotos(page, () -> GroupSpace.uploaded(page, file) != null);
         page.enterSelectMode();
-        GroupSpace.photoView(page, photo.lloc).performClick();
-        page.findViewById(2131301785).performClick();
+        Tap.tap(GroupSpace.photoView(page, photo.lloc));
+        Tap.tap(page.findViewById(2131301785));
         ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
 
         Intent picked = AlbumRun.newAlbum("Mine " + System.nanoTime());
@@ -70,7 +71,7 @@ public class QunReshipPhotoToQzoneStateTest {
         // The album picker's answer (request 2).
         upload.onActivityResult(2, -1, picked);
         AlbumRun.step();
-        upload.getRightButton().performClick();
+        Tap.tap(upload.getRightButton());
         AlbumRun.await(() -> upload.isFinishing());
 
         BusinessAlbumInfo album = picked.getParcelableExtra("key_selected_albuminfo");

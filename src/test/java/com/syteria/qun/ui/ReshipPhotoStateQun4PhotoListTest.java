@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import com.syteria.Tap;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.common.parcelable.ParcelableWrapper;
 import com.syteria.publish.business.EmptyPublishQueue;
@@ -51,7 +52,7 @@ public class ReshipPhotoStateQun4PhotoListTest {
         QZoneUploadPhotoActivity activity = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, in).setup().get();
         assertTrue(activity.uploadState instanceof ReshipPhotoStateQun4PhotoList);
         assertEquals(albumId, activity.albumInfo.getAlbumId());
-        activity.getRightButton().performClick();
+        Tap.tap(activity.getRightButton());
         assertTrue(activity.isFinishing());
 
         QzoneTroopAlbumViewPhotoActivity page = GroupSpace.openPhotos(qunId, albumId, name);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.FileObserver;
+import com.syteria.Tap;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +53,7 @@ public class PreviewVideoActivityTest {
 
         assertTrue(take.createNewFile());
         PreviewVideoActivity accepted = start(take.getPath());
-        accepted.rightButton.performClick();
+        Tap.tap(accepted.rightButton);
         assertTrue(accepted.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(accepted).getResultCode());
         assertEquals(take.getPath(), Shadows.shadowOf(accepted).getResultIntent().getStringExtra("video_source_path"));

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.video.mediadevice.CodecParam;
 import com.syteria.video.mediadevice.Lock;
@@ -149,7 +150,7 @@ public class RecordActivityTest {
         assertTrue(new File(manager.videoPath, "frames.vf").length() > 0);
 
         // The bottom-left button opens the preview of the take.
-        activity.findViewById(R.id.bottomLeft).performClick();
+        Tap.tap(activity.findViewById(R.id.bottomLeft));
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals((int) length, preview.getIntExtra("svtime", 0));
         ShortVideoOpenGlActivity screen = Robolectric.buildActivity(ShortVideoOpenGlActivity.class, preview).setup().get();
@@ -158,7 +159,7 @@ public class RecordActivityTest {
 
         // Done, without trimming: the take's path is handed on and the screen closes, its spinner gone.
         String path = manager.videoPath;
-        activity.findViewById(R.id.done).performClick();
+        Tap.tap(activity.findViewById(R.id.done));
         idle(0);
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, activity.findViewById(R.id.principal).getVisibility());
@@ -181,7 +182,7 @@ public class RecordActivityTest {
         RecordActivity activity = startReady(true);
         StateManager manager = RecordActivity.getStateManager(activity);
         recordATake(activity, false);
-        activity.findViewById(R.id.done).performClick();
+        Tap.tap(activity.findViewById(R.id.done));
         idle(0);
         ShadowLooper.idleMainLooper();
         Intent trim = shadowOf(activity).getNextStartedActivity();

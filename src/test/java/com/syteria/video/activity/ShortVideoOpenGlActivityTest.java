@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.VideoView;
+import com.syteria.Tap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,7 +54,7 @@ public class ShortVideoOpenGlActivityTest {
         assertTrue(mp.isLooping());
         assertTrue(video.isPlaying());
 
-        frame.performClick();
+        Tap.tap(frame);
         assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper();

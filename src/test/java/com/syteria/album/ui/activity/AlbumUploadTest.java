@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import com.syteria.Tap;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.R;
 import com.syteria.album.AlbumRun;
@@ -51,7 +52,7 @@ public class AlbumUploadTest {
         AlbumRun.step();
         assertEquals(album.albumId, upload.albumInfo.getAlbumId());
 
-        upload.findViewById(R.id.right_button).performClick();
+        Tap.tap(upload.findViewById(R.id.right_button));
         assertTrue(upload.isFinishing());
         final Album kept = Albums.get(album.albumId);
         AlbumRun.await(() -> kept.photos.size() == 2);

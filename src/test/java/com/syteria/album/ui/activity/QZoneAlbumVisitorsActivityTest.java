@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
 import com.syteria.setting.Shown;
 import com.syteria.album.business.model.BusinessAlbumInfo;
@@ -62,7 +63,7 @@ public class QZoneAlbumVisitorsActivityTest {
                 IntentFactory.createPersonalAlbumAnswerIntent(RuntimeEnvironment.getApplication(), album.albumId, name,
                         Long.valueOf(owner), "", null, 0, null)).setup().get();
         ((EditText) page.findViewById(2131369960)).setText("hello");
-        page.findViewById(R.id.right_button).performClick();
+        Tap.tap(page.findViewById(R.id.right_button));
         AlbumRun.await(() -> page.isFinishing());
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(QZonePersonalPhotoListActivity.class.getName(), opened.getComponent().getClassName());
@@ -82,7 +83,7 @@ public class QZoneAlbumVisitorsActivityTest {
         List<View> drawn = rows(list, new ArrayList<View>());
         assertEquals(1, drawn.size());
         assertTrue(Shown.shows(drawn.get(0), String.valueOf(friend)));
-        drawn.get(0).performClick();
+        Tap.tap(drawn.get(0));
         ProfileActivity.AllInOne card = shadowOf(visitors).getNextStartedActivity().getParcelableExtra("AllInOne");
         assertEquals(String.valueOf(friend), card.uin);
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import com.syteria.R;
+import com.syteria.Tap;
 import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,7 @@ public class QZoneBabyThemeAlbumDateSetActivityTest {
         assertEquals(1970, screen.datePicker.getYear());
 
         screen.datePicker.updateDate(2020, 2, 15);
-        screen.findViewById(R.id.right_button).performClick();
+        Tap.tap(screen.findViewById(R.id.right_button));
         assertTrue(screen.isFinishing());
         assertEquals(-1, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
 import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.BusinessAlbumInfo;
@@ -51,7 +52,7 @@ public class QZoneNewAlbumActivityTest {
         String trip = "Trip " + System.nanoTime();
         name.setText(trip);
         assertTrue(send.isEnabled());
-        send.performClick();
+        Tap.tap(send);
         Shown.await(() -> form.isFinishing());
 
         QZonePersonalAlbumListTab tab = albumTab();
@@ -71,7 +72,7 @@ public class QZoneNewAlbumActivityTest {
         assertEquals(trip, name.getText().toString());
         String renamed = "Lake " + System.nanoTime();
         name.setText(renamed);
-        form.findViewById(R.id.right_button).performClick();
+        Tap.tap(form.findViewById(R.id.right_button));
         AlbumRun.await(() -> form.isFinishing());
         assertEquals(-1, shadowOf(form).getResultCode());
 
@@ -88,7 +89,7 @@ public class QZoneNewAlbumActivityTest {
         Shown.await(() -> listed(before, trip));
         QZoneNewAlbumActivity form = Robolectric.buildActivity(QZoneNewAlbumActivity.class,
                 IntentFactory.createEditAlbumIntent(RuntimeEnvironment.getApplication(), album.albumId, "")).setup().get();
-        form.findViewById(2131370223).performClick();
+        Tap.tap(form.findViewById(2131370223));
         AlbumRun.await(() -> form.isFinishing());
         assertEquals("deleteAlbum", shadowOf(form).getResultIntent().getStringExtra("edit_type"));
 

@@ -14,6 +14,7 @@ import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.FeatureFlags;
 import com.android.sdksandbox.flags.FeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
+import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
@@ -103,7 +104,7 @@ public class QZonePersonalAlbumActivityTest {
         // uploaded into "Winter".
         TabHost tabs = activity.findViewById(android.R.id.tabhost);
         View albumsTab = tabs.getCurrentView();
-        photos.performClick();
+        Tap.tap(photos);
         assertEquals(1, tabs.getCurrentTab());
         assertFalse(albumsTab.isShown());
         AlbumRun.await(() -> Shown.shows(tabs.getCurrentView(), "共2张") && Shown.shows(tabs.getCurrentView(), "Winter"));
@@ -126,12 +127,12 @@ public class QZonePersonalAlbumActivityTest {
         QZonePersonalAlbumActivity activity = Robolectric.buildActivity(QZonePersonalAlbumActivity.class,
                 IntentFactory.createPersonalAlbumIntent(RuntimeEnvironment.getApplication(),
                         LoginData.getInstance().getUin(), 0)).setup().get();
-        activity.findViewById(com.syteria.R.id.top_bottom_bar_layout).performClick();
+        Tap.tap(activity.findViewById(com.syteria.R.id.top_bottom_bar_layout));
         View panel = activity.findViewById(com.syteria.R.id.dropdown_panel_content);
         assertTrue(panel.isShown());
         assertTrue(Shown.shows(panel, "上传照片") && Shown.shows(panel, "发视频") && Shown.shows(panel, "动感影集"));
 
-        activity.findViewById(2131369947).performClick();
+        Tap.tap(activity.findViewById(2131369947));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(QZoneUploadPhotoActivity.class.getName(), started.getComponent().getClassName());
     }

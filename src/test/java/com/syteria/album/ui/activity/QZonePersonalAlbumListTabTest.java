@@ -3,6 +3,7 @@ package com.syteria.album.ui.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
 import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.BusinessAlbumInfo;
@@ -45,7 +46,7 @@ public class QZonePersonalAlbumListTabTest {
 
         QZoneNewAlbumActivity editor = Robolectric.buildActivity(QZoneNewAlbumActivity.class,
                 IntentFactory.createEditAlbumIntent(RuntimeEnvironment.getApplication(), tripId, "")).setup().get();
-        editor.findViewById(2131370223).performClick();
+        Tap.tap(editor.findViewById(2131370223));
         AlbumRun.await(() -> editor.isFinishing());
         QZonePersonalAlbumListTab after = QZoneNewAlbumActivityTest.albumTab();
         Shown.await(() -> QZoneNewAlbumActivityTest.listed(after, lake) && shown(after, tripId) == null);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.activities.base.IntentFactory;
@@ -72,7 +73,7 @@ public class QZonePersonalPhotoListActivityTest {
         View screen = tab.getWindow().getDecorView();
         Shown.await(() -> Shown.shows(screen, autumn));
         assertFalse(tab.findViewById(R.id.feeddetail_comment_tips_progress_bar).isShown());
-        ((View) named(screen, autumn).getParent()).performClick();
+        Tap.tap((View) named(screen, autumn).getParent());
         emptyPage(shadowOf(tab).getNextStartedActivity());
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.album.business.model.LocalPhotoEventGroupCacheData;
 import com.syteria.util.LocalPhotoRecommendUtil;
 import com.syteria.common.activities.base.IntentFactory;
@@ -50,7 +51,7 @@ public class QzoneHistoryPhotoGroupActivityTest {
         // The list draws the group's row: its upload button.
         View upload = list.getListView().findViewById(R.id.qzone_local_photo_group_upload_photos_button);
         assertTrue(upload != null && upload.isShown() && upload.getHeight() > 0);
-        upload.performClick();
+        Tap.tap(upload);
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(7, opened.getIntExtra("photoactivity_key_type", 0));
         assertEquals(Arrays.asList("/sdcard/DCIM/2.jpg", "/sdcard/DCIM/1.jpg"),

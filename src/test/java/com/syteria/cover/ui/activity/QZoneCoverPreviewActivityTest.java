@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.AdapterView;
+import com.syteria.Tap;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.cover.business.service.QZoneCoverService;
@@ -58,7 +59,7 @@ public class QZoneCoverPreviewActivityTest {
         String free = Catalogue.find("cover", 101).pictureUrl();
         QZoneCoverPreviewActivity activity = preview(free);
         assertEquals("封面预览", activity.getTitleText());
-        activity.findViewById(com.syteria.R.id.confirm_btn).performClick();
+        Tap.tap(activity.findViewById(com.syteria.R.id.confirm_btn));
         Shown.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         for (int i = 0; i < 2; i++) {
@@ -66,7 +67,7 @@ public class QZoneCoverPreviewActivityTest {
         }
 
         QZoneCoverPreviewActivity paid = preview(Catalogue.find("cover", 202).pictureUrl());
-        paid.findViewById(com.syteria.R.id.confirm_btn).performClick();
+        Tap.tap(paid.findViewById(com.syteria.R.id.confirm_btn));
         Shown.await(() -> !InProgressDialog.getDialog(paid.progressDialog).isShowing());
         assertFalse(paid.isFinishing());
         // The refusal says why, and the preview shows it.

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.widget.ListAdapter;
+import com.syteria.Tap;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.common.business.QZoneBusinessService;
@@ -71,7 +72,7 @@ public class QZoneCoverSettingActivityTest {
         QZoneCoverSettingActivity picker = controller.get();
         assertEquals("更换封面", picker.getTitleText());
 
-        picker.findViewById(2131298766).performClick();
+        Tap.tap(picker.findViewById(2131298766));
         Intent pick = shadowOf(picker).getNextStartedActivity();
         assertEquals(PhotoListActivity.class.getName(), pick.getComponent().getClassName());
         // As the host's cropper hands the cropped photo back to the screen that started the pick,

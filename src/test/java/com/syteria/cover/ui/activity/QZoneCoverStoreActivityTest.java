@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.common.activities.base.IntentFactory;
 import cooperation.qzone.model.CoverCacheData;
 import org.junit.Test;
@@ -46,7 +47,7 @@ public class QZoneCoverStoreActivityTest {
         assertEquals(QZoneCoverStoreThirdTabActivity.class.getName(),
                 shadowOf(shadowOf(tabs).getSpecByTag("third")).getContentAsIntent().getComponent().getClassName());
 
-        store.findViewById(R.id.first_tab_text).performClick();
+        Tap.tap(store.findViewById(R.id.first_tab_text));
         assertTrue(store.isFinishing());
     }
 }

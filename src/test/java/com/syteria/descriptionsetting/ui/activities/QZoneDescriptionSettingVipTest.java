@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import com.syteria.R;
+import com.syteria.Tap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,16 +33,16 @@ public class QZoneDescriptionSettingVipTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.vip_desc_layout).getVisibility());
         View pay = activity.findViewById(R.id.descrip_pay_confirmButton);
 
-        pay.performClick();
+        Tap.tap(pay);
         ShadowActivity.IntentForResult vipPage = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull(vipPage);
         assertEquals(2, vipPage.requestCode);
-        pay.performClick();
+        Tap.tap(pay);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         // The vip page comes back without paying: the button may open it again.
         shadowOf(activity).receiveResult(vipPage.intent, Activity.RESULT_CANCELED, null);
-        pay.performClick();
+        Tap.tap(pay);
         assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 }

@@ -15,6 +15,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import com.syteria.Tap;
 import com.syteria.common.activities.FeedActionPanelActivity;
 import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.feed.ui.activity.FeedRun;
@@ -140,8 +141,8 @@ public class QzoneDetailActivityTest {
         FeedRun.await(() -> commentRow(detail, "one more") != null && commentRow(detail, "nice one") != null);
 
         detail.showDeleteConfirm();
-        com.syteria.setting.Shown.button(
-                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        Tap.tap(com.syteria.setting.Shown.button(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
         FeedRun.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -166,7 +167,7 @@ public class QzoneDetailActivityTest {
         detail.onReplyToFeed();
         EmoEditPanel panel = panel(detail);
         panel.getEditText().setText("   ");
-        panel.getSendButton().performClick();
+        Tap.tap(panel.getSendButton());
         FeedRun.step();
         assertEquals("输入内容不能为空", com.syteria.setting.Shown.toast());
         assertFalse(((Activity) panel.getContext()).isFinishing());
@@ -237,8 +238,10 @@ public class QzoneDetailActivityTest {
 
         Comment comment = detail.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments.get(0);
         detail.showReplyPanel(detail.getViewManager().getListView(), comment, null, 0, 101);
-        com.syteria.setting.Shown.button(
-                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        // The sheet shows its buttons once its show task has run.
+        FeedRun.step();
+        Tap.tap(com.syteria.setting.Shown.button(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
         FeedRun.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -302,7 +305,7 @@ public class QzoneDetailActivityTest {
         FeedRun.await(() -> tapped.getViewManager().getCommentAdapter().getCount() == 20);
         assertNull(lastRow(tapped, "remark 23"));
         assertTrue(tapped.footerTips.getContainer().isShown());
-        tapped.footerTips.getContainer().performClick();
+        Tap.tap(tapped.footerTips.getContainer());
         FeedRun.await(() -> lastRow(tapped, "remark 23") != null);
         assertEquals(23, tapped.getViewManager().getCommentAdapter().getCount());
 
@@ -350,7 +353,7 @@ public class QzoneDetailActivityTest {
     public static void send(Activity detail, String text) {
         EmoEditPanel panel = panel(detail);
         panel.getEditText().setText(text);
-        panel.getSendButton().performClick();
+        Tap.tap(panel.getSendButton());
         Panel input = (Panel) panel.getContext();
         shadowOf(detail).receiveResult(input.getIntent(), input.resultCode, input.result);
     }

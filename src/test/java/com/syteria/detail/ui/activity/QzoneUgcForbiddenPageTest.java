@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
+import com.syteria.Tap;
 import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ public class QzoneUgcForbiddenPageTest {
         assertEquals("主人设置了权限，你无法查看此内容去他的空间主页看看吧", why.getText().toString());
         assertTrue(why.isShown() && why.getHeight() > 0);
 
-        ((Button) page.findViewById(2131369657)).performClick();
+        Tap.tap(page.findViewById(2131369657));
 
         Intent started = shadowOf(page).getNextStartedActivity();
         assertEquals(QZoneUserHomeActivity.class.getName(), started.getComponent().getClassName());

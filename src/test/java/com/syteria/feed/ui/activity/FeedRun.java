@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import com.syteria.Tap;
 import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.common.activities.base.QZoneBaseFeedAdapter;
 import com.syteria.common.business.service.QZoneWriteOperationService;
@@ -71,7 +72,7 @@ public final class FeedRun {
         QZonePublishMoodActivity mood = Robolectric.buildActivity(QZonePublishMoodActivity.class, intent).setup().get();
         final String text = label + " " + System.nanoTime();
         mood.contentEditText.setText(text);
-        mood.getRightButton().performClick();
+        Tap.tap(mood.getRightButton());
         final Post[] stored = new Post[1];
         await(new Callable<Boolean>() {
             @Override

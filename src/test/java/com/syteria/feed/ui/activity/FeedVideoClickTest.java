@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import com.syteria.Tap;
 import com.syteria.module.feedcomponent.ui.FeedAutoVideo;
 import com.syteria.preview.VideoPlayerActivity;
 import com.syteria.publish.business.EmptyPublishQueue;
@@ -38,7 +39,7 @@ public class FeedVideoClickTest {
         while (shadowOf(launcher).getNextStartedActivity() != null) {
             // what the screen started before the click
         }
-        video.performClick();
+        Tap.tap(video);
         FeedRun.step();
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());

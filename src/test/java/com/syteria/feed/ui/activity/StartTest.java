@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.syteria.Tap;
 import com.syteria.common.activities.FeedActionPanelActivity;
 import com.syteria.module.feedcomponent.ui.FeedContentView;
 import com.syteria.setting.Shown;
@@ -124,7 +125,7 @@ public class StartTest {
         while (shadowOf(launcher).getNextStartedActivity() != null) {
             // what the screen started before the tap
         }
-        Shown.button(shown, "转发").performClick();
+        Tap.tap(Shown.button(shown, "转发"));
         FeedRun.step();
         assertFalse(sheet.isShowing());
         assertEquals(FeedActionPanelActivity.class.getName(),

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.gift.business.model.GiftItem;
@@ -54,7 +55,7 @@ public class QZoneGiftDetailActivityTest {
                 .putExtra("gift_uin", friend).putExtra("gift_nickname", "小明")
                 .putExtra("gift_back_id", "").putExtra("gift_INFOR", item);
         QzoneGiftSendEditActivity send = Robolectric.buildActivity(QzoneGiftSendEditActivity.class, intent).setup().get();
-        send.findViewById(R.id.right_button).performClick();
+        Tap.tap(send.findViewById(R.id.right_button));
         Shown.await(() -> !Space.giftsTo(friend).isEmpty());
 
         // The giver's and the friend's friends' feeds list it.

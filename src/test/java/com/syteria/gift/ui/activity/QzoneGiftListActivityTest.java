@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.gift.business.model.GiftItem;
 import com.syteria.setting.Shown;
 import com.syteria.widget.GiftEditor;
@@ -42,9 +43,9 @@ public class QzoneGiftListActivityTest {
         assertFalse(Shown.shows(shown, "灯笼"));
 
         QzoneGiftSendEditActivity free = send(list, "蛋糕");
-        free.findViewById(R.id.message_text).performClick();
+        Tap.tap(free.findViewById(R.id.message_text));
         ((GiftEditor) free.findViewById(R.id.gift_editor_input)).setText("bars gift");
-        free.findViewById(R.id.right_button).performClick();
+        Tap.tap(free.findViewById(R.id.right_button));
         Shown.await(() -> "赠送成功".equals(Shown.toast()));
         Space.Gift gift = Space.giftsTo(friend).get(0);
         assertEquals(5701L, gift.item.giftItemId);
@@ -52,7 +53,7 @@ public class QzoneGiftListActivityTest {
 
         QzoneGiftSendEditActivity paid = send(list, "花束");
         assertEquals("送你一束花", ((android.widget.TextView) paid.findViewById(R.id.message_text)).getText().toString());
-        paid.findViewById(R.id.right_button).performClick();
+        Tap.tap(paid.findViewById(R.id.right_button));
         Shown.await(() -> "赠送失败".equals(Shown.toast()));
         assertEquals(1, Space.giftsTo(friend).size());
     }
@@ -61,7 +62,7 @@ public class QzoneGiftListActivityTest {
     private static QzoneGiftSendEditActivity send(QzoneGiftListActivity list, String name) {
         View picture = picture(list.getWindow().getDecorView(), name);
         assertTrue(picture.isShown());
-        picture.performClick();
+        Tap.tap(picture);
         ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(QzoneGiftSendEditActivity.class.getName(), started.intent.getComponent().getClassName());
         return Robolectric.buildActivity(QzoneGiftSendEditActivity.class, started.intent).setup().get();

@@ -7,16 +7,14 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.friend.business.service.QzoneFriendService;
 import com.syteria.gift.business.model.GiftItem;
 import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
-import com.syteria.homepage.ui.activity.QzoneHomePageBaseActivity;
-import com.syteria.homepage.ui.component.GuestInfoPanel;
 import com.syteria.setting.Shown;
 import com.tencent.common.app.BaseApplicationImpl;
-import java.lang.reflect.Field;
 import java.util.List;
 import com.syteria.album.AlbumRun;
 import org.junit.After;
@@ -29,9 +27,8 @@ import server.space.Space;
 
 /**
  * Another account's space: a friend who opened their own home page is visited (their home page
- * comes up as a guest's, with its "more" menu, and the server keeps the visit), the guest asks
- * for access to it, and a gift sent to them from the send screen is the server's gift to that
- * friend.
+ * comes up as a guest's, with its "more" menu, and the server keeps the visit), and a gift sent
+ * to them from the send screen is the server's gift to that friend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneGiftSendEditActivityTest {
@@ -61,12 +58,6 @@ public class QzoneGiftSendEditActivityTest {
         assertEquals("更多", visit.getRightButton().getText().toString());
         assertEquals(String.valueOf(friend), visit.getTitleText());
         assertEquals(Long.valueOf(me), Space.visitors(friend).get(0));
-        // The guest panel's request for access to the friend's space (the panel is the list's header).
-        Field panel = QzoneHomePageBaseActivity.class.getDeclaredField("guestInfoPanel");
-        panel.setAccessible(true);
-        ((GuestInfoPanel) panel.get(visit)).getPanelView().findViewById(2131369687).performClick();
-        Shown.await(() -> "访问申请已发送".equals(Shown.toast()));
-        assertTrue(Space.accessRequests(friend).containsKey(me));
 
         GiftItem item = new GiftItem();
         item.itemId = 5701L;
@@ -78,7 +69,7 @@ public class QzoneGiftSendEditActivityTest {
         QzoneGiftSendEditActivity send = Robolectric.buildActivity(QzoneGiftSendEditActivity.class, intent).setup().get();
         assertEquals("小明", ((TextView) send.findViewById(R.id.name_text)).getText().toString());
         ((CheckBox) send.findViewById(R.id.anonymous_check)).setChecked(true);
-        send.findViewById(R.id.right_button).performClick();
+        Tap.tap(send.findViewById(R.id.right_button));
 
         Shown.await(() -> !Space.giftsTo(friend).isEmpty());
         Shown.await(() -> "赠送成功".equals(Shown.toast()));

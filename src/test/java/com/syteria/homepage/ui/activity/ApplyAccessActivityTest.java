@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.Tap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +31,7 @@ public class ApplyAccessActivityTest {
         assertEquals("主人", ((TextView) activity.findViewById(R.id.nick_name)).getText().toString());
 
         ((TextView) activity.findViewById(R.id.apply_container)).setText("请让我看看你的空间");
-        activity.findViewById(R.id.right_button).performClick();
+        Tap.tap(activity.findViewById(R.id.right_button));
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

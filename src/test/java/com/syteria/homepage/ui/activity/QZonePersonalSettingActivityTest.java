@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.syteria.Tap;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.webplugin.WebPluginHandleService;
 import com.syteria.config.LocalConfig;
@@ -91,7 +92,7 @@ public class QZonePersonalSettingActivityTest {
         // "Not shown" (the last entry) is picked and saved; the server takes it.
         GridView grid = setting.findViewById(com.syteria.R.id.list_view);
         grid.performItemClick(null, devices.size() - 1, 0);
-        setting.rightButton.performClick();
+        Tap.tap(setting.rightButton);
         Shown.await(() -> "保存成功".equals(Shown.toast()));
         String key = "PHONE_LABEL_KEY_" + LoginData.getInstance().getUin();
         assertEquals("my" + tail, LocalConfig.getString(key, null));
@@ -109,7 +110,7 @@ public class QZonePersonalSettingActivityTest {
     @Test
     public void customLabelSavedFromTheCentreReadsBack() throws Exception {
         QZonePersonalSettingActivity centre = openCentre();
-        centre.findViewById(2131300786).performClick();
+        Tap.tap(centre.findViewById(2131300786));
         QzonePhoneLabelSetting setting = Robolectric.buildActivity(QzonePhoneLabelSetting.class,
                 shadowOf(centre).getNextStartedActivity()).setup().get();
         Shown.await(() -> Shown.shows(setting.getWindow().getDecorView(), "自定义")
@@ -134,7 +135,7 @@ public class QZonePersonalSettingActivityTest {
         shadowOf(setting).receiveResult(asked.intent, shadowOf(custom).getResultCode(), shadowOf(custom).getResultIntent());
         assertEquals("barsphone", QzonePhoneLabelSetting.accessTipView(setting).getText().toString());
 
-        setting.rightButton.performClick();
+        Tap.tap(setting.rightButton);
         Shown.await(() -> "保存成功".equals(Shown.toast()));
         CellTextView label = openCentre().findViewById(2131300789);
         Shown.await(() -> "barsphone".equals(String.valueOf(label.getText())));

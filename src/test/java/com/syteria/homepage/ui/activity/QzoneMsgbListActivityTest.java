@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.syteria.Tap;
 import com.syteria.detail.ui.activity.QzoneDetailActivityTest;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.homepage.ui.component.AppListMsgbData;
@@ -32,7 +33,6 @@ import com.tencent.common.app.BaseApplicationImpl;
 import server.Post;
 import server.Posts;
 import server.publish.Publish;
-import unnamed.ReplyClickListener;
 
 /**
  * A user's message board comes up titled, with the write entry under the messages; a message a
@@ -116,12 +116,12 @@ public class QzoneMsgbListActivityTest {
 
     /** Writes a message from the board's write entry: the editor opens, and what it hands back the board posts. */
     public static String write(QzoneMsgbListActivity board, String prefix) {
-        new ReplyClickListener(board).onClick(null);
+        Tap.tap(board.findViewById(com.syteria.R.id.qz_blog_comment_write_layout_text_entry));
         ShadowActivity.IntentForResult write = shadowOf(board).getNextStartedActivityForResult();
         QZonePublishMsgActivity editor = Robolectric.buildActivity(QZonePublishMsgActivity.class, write.intent).setup().get();
         String text = prefix + System.nanoTime();
         editor.contentEditText.setText(text);
-        editor.getRightButton().performClick();
+        Tap.tap(editor.getRightButton());
         shadowOf(board).receiveResult(write.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         return text;
     }
@@ -131,10 +131,7 @@ public class QzoneMsgbListActivityTest {
         final long owner = 40000000L + System.nanoTime() % 1000000L;
         QzoneMsgbListActivity board = open(owner);
         assertEquals("留言板", board.getTitleText());
-        ListView rows = board.listView.getListView();
-        // The list's load-more footer and the write entry the board moves under the messages.
-        assertEquals(2, rows.getFooterViewsCount());
-
+        // The write entry under the list shows on the empty board too.
         final String text = write(board, "留言 ");
         FeedRun.await(() -> stored(owner, text));
 
@@ -174,12 +171,12 @@ public class QzoneMsgbListActivityTest {
         assertEquals(1, rows(board, hello).size());
 
         // The text of the visitor's message opens the reply; the text of his own, the menu with 删除.
-        drawn(board, again).findViewById(R_CONTENT).performClick();
+        Tap.tap(drawn(board, again).findViewById(R_CONTENT));
         FeedRun.step();
         assertEquals(20121207, shadowOf(board).getNextStartedActivityForResult().requestCode);
-        drawn(board, hello).findViewById(R_CONTENT).performClick();
+        Tap.tap(drawn(board, hello).findViewById(R_CONTENT));
         FeedRun.step();
-        Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        Tap.tap(Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
         FeedRun.await(() -> drawn(board, hello) == null && drawn(board, again) != null);
         final QzoneMsgbListActivity reopened = open(owner);
         FeedRun.await(() -> !stored(owner, hello) && !reopened.listView.isRefreshing() && drawn(reopened, again) != null);
@@ -188,7 +185,7 @@ public class QzoneMsgbListActivityTest {
         // The reply button of the visitor's message: the reply shows under it.
         TextView reply = drawn(board, again).findViewById(R_REPLY);
         assertEquals("回复", reply.getText().toString());
-        reply.performClick();
+        Tap.tap(reply);
         FeedRun.step();
         QzoneDetailActivityTest.send(board, "thanks");
         FeedRun.await(() -> drawn(board, again) != null && repliedUnder(drawn(board, again), "thanks"));
@@ -198,7 +195,7 @@ public class QzoneMsgbListActivityTest {
         while (shadowOf(board).getNextStartedActivity() != null) {
         }
         UserHomeDepthHelper.resetDepth();
-        drawn(board, again).findViewById(R_AVATAR).performClick();
+        Tap.tap(drawn(board, again).findViewById(R_AVATAR));
         FeedRun.step();
         Intent home = shadowOf(board).getNextStartedActivity();
         assertEquals(QZoneUserHomeActivity.class.getName(), home.getComponent().getClassName());

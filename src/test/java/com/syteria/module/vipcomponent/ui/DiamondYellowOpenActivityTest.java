@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
+import com.syteria.Tap;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +51,7 @@ public class DiamondYellowOpenActivityTest {
         assertEquals("开通黄钻，使用闪烁昵称",
                 ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
 
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tap.tap(offer.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());

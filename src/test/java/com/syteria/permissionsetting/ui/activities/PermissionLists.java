@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
 import com.syteria.common.account.LoginData;
 import com.syteria.component.cache.CacheManager;
@@ -66,10 +67,14 @@ final class PermissionLists {
         return users;
     }
 
-    /** Picks the given friends in the host's friend picker, opened from the list's "add" header. */
-    static void pick(QZoneBasePermissionListActivity activity, String... uins) {
+    /**
+     * Picks the given friends in the host's friend picker, opened from the list's "add" header (its
+     * first row), or from the empty list's text where the list is empty and hidden.
+     */
+    static void pick(QZoneBasePermissionListActivity activity, String... uins) throws InterruptedException {
+        Shown.settle();
         ListView list = (ListView) activity.findViewById(2131301480);
-        list.getAdapter().getView(0, null, list).performClick();
+        Tap.tap(list.isShown() ? list.getChildAt(0) : activity.findViewById(2131297469));
         answerPicker(activity, uins);
     }
 
@@ -122,9 +127,9 @@ final class PermissionLists {
         Shown.await(() -> shows(activity, removed) && shows(activity, kept));
 
         PermissionItemHolder row = row(activity, removed);
-        row.checkIcon.performClick();
+        Tap.tap(row.checkIcon);
         assertTrue(row.shaderView.isShown());
-        row.deleteButton.performClick();
+        Tap.tap(row.deleteButton);
         Shown.await(() -> !shows(activity, removed));
         assertTrue(shows(activity, kept));
 
@@ -149,7 +154,7 @@ final class PermissionLists {
             assertTrue(empty.isShown());
             assertFalse(activity.findViewById(2131301480).isShown());
 
-            empty.performClick();
+            Tap.tap(empty);
             answerPicker(activity, String.valueOf(friend));
             Shown.await(() -> shows(activity, friend));
             assertFalse(empty.isShown());
@@ -168,7 +173,7 @@ final class PermissionLists {
                 .putExtra(QZoneUGCEditTagActivity.KEY_TAG_INFO, picked);
         QZoneUGCEditTagActivity create = Robolectric.buildActivity(QZoneUGCEditTagActivity.class, intent).setup().get();
         ((EditText) create.findViewById(2131301789)).setText(name);
-        create.findViewById(R.id.right_button).performClick();
+        Tap.tap(create.findViewById(R.id.right_button));
     }
 
     /**

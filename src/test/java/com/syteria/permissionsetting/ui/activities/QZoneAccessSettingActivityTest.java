@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import com.syteria.Tap;
 import com.syteria.common.account.LoginData;
 import com.syteria.config.LocalConfig;
 import com.syteria.setting.Shown;
@@ -35,7 +36,7 @@ public class QZoneAccessSettingActivityTest {
         // The server's current right arrives and is kept for the account.
         Shown.await(() -> LocalConfig.getInt4Uin("key_permission_setting_access", -1, uin) != -1);
 
-        activity.findViewById(THIRD_ROW).performClick();
+        Tap.tap(activity.findViewById(THIRD_ROW));
         Shown.await(() -> LocalConfig.getInt4Uin("key_permission_setting_access", -1, uin) == 5);
         assertEquals(View.VISIBLE, activity.findViewById(THIRD_CHECK).getVisibility());
 

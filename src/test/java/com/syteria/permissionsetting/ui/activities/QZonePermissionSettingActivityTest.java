@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import com.syteria.Tap;
 import com.syteria.common.account.LoginData;
 import com.syteria.config.LocalConfig;
 import com.syteria.setting.Shown;
@@ -35,7 +36,7 @@ public class QZonePermissionSettingActivityTest {
         long uin = LoginData.getInstance().getUin();
         Shown.await(() -> LocalConfig.getInt(KEY, -1, uin) != -1);
 
-        activity.findViewById(FRIENDS_ROW).performClick();
+        Tap.tap(activity.findViewById(FRIENDS_ROW));
         assertEquals(View.VISIBLE, activity.findViewById(FRIENDS_CHECK).getVisibility());
         Shown.await(() -> LocalConfig.getInt(KEY, -1, uin) == 1);
 

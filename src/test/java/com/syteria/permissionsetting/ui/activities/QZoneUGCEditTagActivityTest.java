@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.permissionsetting.business.BusinessUGCTagInfo;
 import com.syteria.setting.Shown;
 import java.util.ArrayList;
@@ -88,9 +89,9 @@ public class QZoneUGCEditTagActivityTest {
 
         QZoneUGCEditTagActivity update = editor(created, QZoneUGCEditTagActivity.OPERATION_UPDATE);
         ((EditText) update.findViewById(NAME)).setText(name + "好友");
-        update.findViewById(ADD_MEMBERS).performClick();
+        Tap.tap(update.findViewById(ADD_MEMBERS));
         PermissionLists.answerPicker(update, "10004");
-        update.findViewById(R.id.right_button).performClick();
+        Tap.tap(update.findViewById(R.id.right_button));
         BusinessUGCTagInfo changed = named(listShowing(name + "好友"), name + "好友");
         assertEquals(created.id, changed.id);
         assertEquals(Arrays.asList(10005L, 10004L), changed.uinList);
@@ -98,9 +99,9 @@ public class QZoneUGCEditTagActivityTest {
         // A tag with members is deleted once the user confirms; a tag created after it shows that
         // the list has come from the server since.
         QZoneUGCEditTagActivity delete = editor(changed, QZoneUGCEditTagActivity.OPERATION_UPDATE);
-        delete.findViewById(DELETE).performClick();
+        Tap.tap(delete.findViewById(DELETE));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        Shown.button(confirm.getWindow().getDecorView(), delete.getString(2131365177)).performClick();
+        Tap.tap(Shown.button(confirm.getWindow().getDecorView(), delete.getString(2131365177)));
         String later = name + "后";
         PermissionLists.createTag(later);
         List<BusinessUGCTagInfo> shown = listShowing(later);

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.album.ui.activity.QZoneNewAlbumActivity;
 import com.syteria.common.activities.QZoneQuestionActivity;
 import com.syteria.common.activities.base.IntentFactory;
@@ -49,7 +50,7 @@ public class QZoneUGCPermissionSettingActivityTest {
         assertEquals("谁能看见", activity.getTitleText());
         assertEquals(View.VISIBLE, activity.findViewById(2131301801).getVisibility());
 
-        activity.findViewById(2131301806).performClick();
+        Tap.tap(activity.findViewById(2131301806));
         ShadowActivity.IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(QZoneQuestionActivity.class.getName(), editor.intent.getComponent().getClassName());
         assertEquals(4, editor.requestCode);
@@ -92,7 +93,7 @@ public class QZoneUGCPermissionSettingActivityTest {
      * button of that label, or by the host's back key (null); the mood screen gets the answer.
      */
     private static void leaveAfterOnlyMe(QZonePublishMoodActivity mood, String button) {
-        mood.findViewById(2131304045).performClick();
+        Tap.tap(mood.findViewById(2131304045));
         ShadowActivity.IntentForResult asked = shadowOf(mood).getNextStartedActivityForResult();
         // The audience page, with the mood's permission the mood screen hands it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneUGCPermissionSettingActivity.class)
@@ -100,11 +101,11 @@ public class QZoneUGCPermissionSettingActivityTest {
         QZoneUGCPermissionSettingActivity audience =
                 Robolectric.buildActivity(QZoneUGCPermissionSettingActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        ((View) label(audience.getWindow().getDecorView(), "仅自己可见").getParent()).performClick();
+        Tap.tap((View) label(audience.getWindow().getDecorView(), "仅自己可见").getParent());
         assertFalse(audience.isFinishing());
 
         if (button != null) {
-            label(audience.getWindow().getDecorView(), button).performClick();
+            Tap.tap(label(audience.getWindow().getDecorView(), button));
         } else {
             audience.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             audience.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -126,7 +127,7 @@ public class QZoneUGCPermissionSettingActivityTest {
         PermissionLists.awaitServedTag(name);
         QZoneNewAlbumActivity form = Robolectric.buildActivity(QZoneNewAlbumActivity.class,
                 IntentFactory.createNewAlbumIntent(RuntimeEnvironment.getApplication(), "getApplist")).setup().get();
-        form.findViewById(2131370199).performClick();
+        Tap.tap(form.findViewById(2131370199));
         Shown.await(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(5, asked.requestCode);
@@ -137,12 +138,12 @@ public class QZoneUGCPermissionSettingActivityTest {
         Shown.await(() -> Shown.shows(tags, name));
         assertTrue(Shown.shows(tags, "新建"));
 
-        row(tags, name).actionView.performClick();
+        Tap.tap(row(tags, name).actionView);
         ShadowActivity.IntentForResult edit = shadowOf(who).getNextStartedActivityForResult();
         assertEquals(3, edit.requestCode);
         QZoneUGCEditTagActivity editor = Robolectric.buildActivity(QZoneUGCEditTagActivity.class, edit.intent).setup().get();
         ((EditText) editor.findViewById(2131301789)).setText(name + "好友");
-        editor.findViewById(R.id.right_button).performClick();
+        Tap.tap(editor.findViewById(R.id.right_button));
         shadowOf(who).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         Shown.await(() -> Shown.shows(tags, name + "好友"));
         assertFalse(Shown.shows(tags, name));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import com.syteria.Tap;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.task.QZoneQueueTask;
@@ -79,7 +80,7 @@ public final class PublishRun {
     public static Post publish(QZonePublishMoodActivity activity, String label) throws InterruptedException {
         String text = label + " " + System.nanoTime();
         activity.contentEditText.setText(text);
-        activity.getRightButton().performClick();
+        Tap.tap(activity.getRightButton());
         QZoneUploadShuoShuoTask seen = null;
         Post post = null;
         for (int i = 0; i < 500; i++) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.setting.Shown;
 import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class QZoneMoodPrivSettingActivityTest {
                     new Intent(RuntimeEnvironment.getApplication(), QZoneMoodPrivSettingActivity.class)).setup().get();
             View chosen = setting.findViewById(row);
             String label = ((TextView) ((ViewGroup) chosen).getChildAt(0)).getText().toString();
-            chosen.performClick();
+            Tap.tap(chosen);
             mood.onActivityResult(QZonePublishMoodActivity.REQUEST_PERMISSION_CODE, Activity.RESULT_OK,
                     shadowOf(setting).getResultIntent());
             assertEquals(label, ((TextView) mood.findViewById(2131304047)).getText().toString());
@@ -57,7 +58,7 @@ public class QZoneMoodPrivSettingActivityTest {
         assertTrue(Shown.shows(activity.findViewById(R.id.friends_layout), "QQ好友可见"));
         assertTrue(activity.findViewById(R.id.friends_checked).isShown() && activity.findViewById(R.id.friends_checked).getHeight() > 0);
 
-        activity.findViewById(R.id.specified_layout).performClick();
+        Tap.tap(activity.findViewById(R.id.specified_layout));
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SelectMemberActivity.class.getName(), picker.intent.getComponent().getClassName());
 

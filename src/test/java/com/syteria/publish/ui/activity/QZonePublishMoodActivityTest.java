@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import com.syteria.Tap;
 import com.syteria.common.business.QZoneBusinessLooper;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
@@ -67,6 +68,14 @@ public class QZonePublishMoodActivityTest {
         assertEquals("@好友", ((TextView) activity.findViewById(2131304077)).getText().toString());
         assertEquals("表情", word(activity.findViewById(2131304076)));
         assertEquals("收起彩蛋", word(activity.findViewById(2131304084)));
+        // "发表" waits for text: typing enables it, emptying the text disables it again.
+        TextView send = activity.getRightButton();
+        assertEquals("发表", send.getText().toString());
+        assertFalse(send.isEnabled());
+        activity.contentEditText.getEditableText().append("a");
+        assertTrue(send.isEnabled());
+        activity.contentEditText.getEditableText().clear();
+        assertFalse(send.isEnabled());
 
         Post post = PublishRun.publish(activity, "text mood");
         assertEquals(UGCPrivType.PRIV_ALL, post.right);
@@ -149,7 +158,7 @@ public class QZonePublishMoodActivityTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         QZoneUploadShuoShuoTask task;
         try {
-            activity.getRightButton().performClick();
+            Tap.tap(activity.getRightButton());
             task = PublishRun.awaitQueued(text);
             assertNotNull(task);
             for (int i = 0; i < 10; i++) {
@@ -229,7 +238,7 @@ public class QZonePublishMoodActivityTest {
                 QZonePublishMoodActivity activity =
                         Robolectric.buildActivity(QZonePublishMoodActivity.class, intent).setup().get();
                 activity.contentEditText.setText(text);
-                activity.getRightButton().performClick();
+                Tap.tap(activity.getRightButton());
                 assertEquals(QZoneQueueTask.STATE_TIMEOUT, PublishRun.awaitQueued(text).state);
             }
             restartRuntime();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.common.account.LoginData;
 import com.syteria.homepage.ui.activity.QzoneMsgbListActivity;
 import com.syteria.publish.business.EmptyPublishQueue;
@@ -37,7 +38,7 @@ public class QZonePublishMsgActivityTest {
         QzoneMsgbListActivity board = Robolectric.buildActivity(QzoneMsgbListActivity.class, boardIntent).setup().get();
         ShadowLooper.idleMainLooper();
 
-        board.findViewById(R.id.qz_blog_comment_write_layout_text_entry).performClick();
+        Tap.tap(board.findViewById(R.id.qz_blog_comment_write_layout_text_entry));
         ShadowActivity.IntentForResult write = shadowOf(board).getNextStartedActivityForResult();
         assertEquals(QZonePublishMsgActivity.class.getName(), write.intent.getComponent().getClassName());
         QZonePublishMsgActivity composer =
@@ -47,7 +48,7 @@ public class QZonePublishMsgActivityTest {
 
         String text = "Happy birthday! " + System.nanoTime();
         composer.contentEditText.setText(text);
-        composer.getRightButton().performClick();
+        Tap.tap(composer.getRightButton());
         assertTrue(composer.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(composer).getResultCode());
         Intent result = shadowOf(composer).getResultIntent();

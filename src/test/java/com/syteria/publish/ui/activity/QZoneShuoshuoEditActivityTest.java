@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import com.syteria.Tap;
 import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.business.QZonePublishQueue;
@@ -51,7 +52,7 @@ public class QZoneShuoshuoEditActivityTest {
         String edited = "new words " + System.nanoTime();
         editor.setText(edited);
 
-        activity.getRightButton().performClick();
+        Tap.tap(activity.getRightButton());
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.syteria.Tap;
 import com.syteria.common.account.LoginData;
 import com.syteria.config.LocalConfig;
 
@@ -35,7 +36,7 @@ public class QZoneUploadQualityActivityTest {
         assertEquals("上传质量", activity.getTitleText());
         assertEquals(View.VISIBLE, activity.findViewById(2131304172).getVisibility());
 
-        activity.findViewById(2131304173).performClick();
+        Tap.tap(activity.findViewById(2131304173));
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import com.syteria.Tap;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.qun.business.model.QunPhotoCacheData;
 import com.syteria.qun.ui.activity.GroupSpace;
@@ -47,7 +48,7 @@ public class UploadPhotoStateQun4PhotoListTest {
                 .get();
         assertTrue(uploader.uploadState instanceof UploadPhotoStateQun4PhotoList);
         assertEquals(1, uploader.getSelectedImages().size());
-        uploader.getRightButton().performClick();
+        Tap.tap(uploader.getRightButton());
         assertTrue(uploader.isFinishing());
 
         GroupSpace.awaitPhotos(page, () -> GroupSpace.uploaded(page, photo) != null);

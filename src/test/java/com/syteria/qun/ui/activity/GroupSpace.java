@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
+import com.syteria.Tap;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.event.EventCenter;
@@ -21,6 +23,7 @@ import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.setting.Shown;
 import java.lang.reflect.Field;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -76,7 +79,7 @@ public final class GroupSpace {
     public static String createAlbum(String qunId, String name) throws Exception {
         final QZoneQunEditAlbumActivity form = openNewAlbumForm(qunId);
         ((EditText) form.findViewById(2131301780)).setText(name);
-        form.getRightButton().performClick();
+        Tap.tap(form.getRightButton());
         Shown.await(() -> form.isFinishing());
         BusinessAlbumInfo created = shadowOf(form).getResultIntent()
                 .getParcelableExtra("key_selected_albuminfo");
@@ -148,7 +151,7 @@ public final class GroupSpace {
         if (text != null) {
             uploader.contentEditText.setText(text);
         }
-        uploader.getRightButton().performClick();
+        Tap.tap(uploader.getRightButton());
         awaitPhotos(page, () -> uploaded(page, file) != null);
         return uploaded(page, file);
     }
@@ -189,15 +192,12 @@ public final class GroupSpace {
         return n;
     }
 
-    /** The photo's view in the page's rows. */
+    /** The photo's view in the rows the page shows (laid out first, as the next frame does). */
     public static View photoView(QzoneTroopAlbumViewPhotoActivity page, String lloc) {
-        ViewGroup list = new android.widget.FrameLayout(page);
-        BaseAdapter adapter = QzoneTroopAlbumViewPhotoActivity.getPhotoListAdapter(page);
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View found = find(adapter.getView(i, null, list), lloc);
-            if (found != null) {
-                return found;
-            }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View found = find(page.getWindow().getDecorView(), lloc);
+        if (found != null) {
+            return found;
         }
         throw new AssertionError("the photo is not shown");
     }

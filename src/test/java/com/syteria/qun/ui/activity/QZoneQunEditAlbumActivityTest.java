@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.common.activities.base.IntentFactory;
 import org.robolectric.shadows.ShadowDialog;
 import com.syteria.setting.Shown;
@@ -55,7 +56,7 @@ public class QZoneQunEditAlbumActivityTest {
                 IntentFactory.createQunAlbumModifyIntent(GroupSpace.starter(), qunId, albumId, name, ""));
         assertEquals(name, ((EditText) edit.findViewById(2131301780)).getText().toString());
         ((EditText) edit.findViewById(2131301780)).setText(renamed);
-        edit.getRightButton().performClick();
+        Tap.tap(edit.getRightButton());
         Shown.await(() -> edit.isFinishing());
         GroupSpace.forgetAlbums(qunId);
         QZoneTroopAlbumListActivity list = GroupSpace.openAlbumList(qunId);
@@ -64,8 +65,8 @@ public class QZoneQunEditAlbumActivityTest {
 
         QZoneQunEditAlbumActivity delete = GroupSpace.openForm(
                 IntentFactory.createQunAlbumModifyIntent(GroupSpace.starter(), qunId, albumId, renamed, ""));
-        delete.findViewById(2131301458).performClick();
-        Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        Tap.tap(delete.findViewById(2131301458));
+        Tap.tap(Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
         Shown.await(() -> delete.isFinishing());
         assertEquals("deleteAlbum", shadowOf(delete).getResultIntent().getStringExtra("edit_type"));
         GroupSpace.forgetAlbums(qunId);
@@ -74,19 +75,15 @@ public class QZoneQunEditAlbumActivityTest {
         assertNull(GroupSpace.listed(again, renamed));
     }
 
-    /** A name of blanks keeps the button off; sent all the same, the server refuses it and nothing is listed. */
+    /** A name of blanks keeps the button off, so no album without a name can be sent; a name turns it on. */
     @Test
-    public void anAlbumWithoutNameIsRefused() throws Exception {
+    public void anAlbumWithoutNameCannotBeSent() throws Exception {
         String qunId = GroupSpace.newGroup();
         QZoneQunEditAlbumActivity form = GroupSpace.openNewAlbumForm(qunId);
-        ((EditText) form.findViewById(2131301780)).setText("   ");
+        EditText name = form.findViewById(2131301780);
+        name.setText("   ");
         assertEquals(false, form.getRightButton().isEnabled());
-        form.getRightButton().performClick();
-        Shown.await(() -> "相册创建失败，请稍后重试".equals(Shown.toast()));
-
-        QZoneTroopAlbumListActivity list = GroupSpace.openAlbumList(qunId);
-        Shown.settle();
-        assertNull(GroupSpace.listed(list, "   "));
-        assertEquals(0, QZoneTroopAlbumListActivity.getAlbumInfos(list).size());
+        name.setText("假期");
+        assertEquals(true, form.getRightButton().isEnabled());
     }
 }

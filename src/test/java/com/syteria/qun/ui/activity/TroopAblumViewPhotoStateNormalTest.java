@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.qun.business.model.QunPhotoCacheData;
 import com.syteria.setting.Shown;
@@ -61,15 +62,15 @@ public class TroopAblumViewPhotoStateNormalTest {
 
         QzoneTroopAlbumViewPhotoActivity page = GroupSpace.openPhotos(qunId, albumId, name);
         GroupSpace.awaitPhotos(page, () -> GroupSpace.uploaded(page, deleted) != null);
-        page.findViewById(R.id.right_button).performClick();
+        Tap.tap(page.findViewById(R.id.right_button));
         ShadowLooper.idleMainLooper();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Shown.shows(sheet, "编辑群相册") && Shown.shows(sheet, "批量管理"));
-        ((View) Shown.text(sheet, "批量管理").getParent()).performClick();
-        GroupSpace.photoView(page, photo.lloc).performClick();
-        page.findViewById(2131301524).performClick();
+        Tap.tap((View) Shown.text(sheet, "批量管理").getParent());
+        Tap.tap(GroupSpace.photoView(page, photo.lloc));
+        Tap.tap(page.findViewById(2131301524));
         Button delete = Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
-        delete.performClick();
+        Tap.tap(delete);
         Shown.await(() -> page.isSelected(photo) == false);
         GroupSpace.awaitPhotos(page, () -> GroupSpace.uploaded(page, deleted) == null);
         assertNotNull(GroupSpace.uploaded(page, kept));

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import com.syteria.R;
 
+import com.syteria.Tap;
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.publish.ui.activity.PublishRun;
@@ -87,8 +88,8 @@ public class TroopAlbumListStateNormalTest {
 
         QZoneQunEditAlbumActivity form = GroupSpace.openForm(
                 IntentFactory.createQunAlbumModifyIntent(GroupSpace.starter(), qunId, pineId, pine, ""));
-        form.findViewById(2131301458).performClick();
-        Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        Tap.tap(form.findViewById(2131301458));
+        Tap.tap(Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
         Shown.await(() -> form.isFinishing());
         Shown.await(() -> GroupSpace.times(screen, pine) == 0);
         Shown.settle();

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import com.syteria.Tap;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
@@ -56,7 +57,7 @@ public class MySealActivityTest {
         QZonePublishSealActivity post = Robolectric.buildActivity(QZonePublishSealActivity.class, picked).setup().get();
         String text = "signed in " + System.nanoTime();
         post.contentEditText.setText(text);
-        post.getRightButton().performClick();
+        Tap.tap(post.getRightButton());
 
         String picture = Catalogue.find("seal", 101).pictureUrl();
         QZoneFriendFeedActivity launcher = FeedRun.launcher().get();

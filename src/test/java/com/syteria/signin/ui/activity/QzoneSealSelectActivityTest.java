@@ -16,6 +16,7 @@ import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.FeatureFlags;
 import com.android.sdksandbox.flags.FeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
+import com.syteria.Tap;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.setting.Shown;
 import com.syteria.signin.ui.adapter.SchemeDispaterUtil;
@@ -97,7 +98,7 @@ public class QzoneSealSelectActivityTest {
         assertEquals(1, events.adapter.getCount());
         assertTrue(eventList.getChildAt(0).isShown() && eventList.getChildAt(0).getHeight() > 0);
 
-        picker.findViewById(2131297225).performClick();
+        Tap.tap(picker.findViewById(2131297225));
         assertTrue(picker.isFinishing());
     }
 

@@ -105,7 +105,7 @@ public class QzoneGiftSendEditActivity extends QZoneTitleBarActivity implements 
         View contentBox = findViewById(R.id.send_content_box);
         contentBox.setOnTouchListener(new GiftSendEditTouchListener(this));
         
-        setRightButton(getString(R.string.gift_action), new ActionBarClickListener(this));
+        updateRightButton(R.string.gift_action, new ActionBarClickListener(this));
         if (null != rightButton)
         {
             rightButton.setOnClickListener(new SendButtonClickListener(this));

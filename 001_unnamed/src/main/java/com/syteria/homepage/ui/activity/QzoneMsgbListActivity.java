@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
@@ -200,8 +199,9 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
     }
 
     /**
-     * Turns the write-entry text view into the list footer that opens the reply action through
-     * ReplyClickListener.
+     * Readies the write-entry text view under the list, which opens the reply action through
+     * ReplyClickListener; it stays in the page's layout, so an empty board (its list hidden
+     * behind the empty view) still offers it.
      */
     private void updateFooterState() {
         TextView replyButton = (TextView) findViewById(R.id.qz_blog_comment_write_layout_text_entry);
@@ -210,13 +210,6 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
         replyButton.setMaxHeight((int) getResources().getDimension(2131493863));
         replyButton.setVisibility(View.VISIBLE);
         replyButton.setOnClickListener(new ReplyClickListener(this));
-        // The entry stands in the page's layout; the list takes it as its footer instead.
-        if (replyButton.getParent() instanceof ViewGroup) {
-            ((ViewGroup) replyButton.getParent()).removeView(replyButton);
-        }
-        // As a list row the footer takes the list's layout params.
-        replyButton.setLayoutParams(new android.widget.AbsListView.LayoutParams(-1, -2));
-        listView.addFooterView(replyButton);
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.syteria.Tap;
 import com.syteria.album.local.ui.base.LocalImageContentObserver;
 import com.syteria.album.local.ui.base.LocalRecentPhotoCheckManager;
 import com.syteria.common.activities.base.IntentFactory;
@@ -93,10 +94,10 @@ public class QzoneLocalRecentPhotoActivityTest {
             assertTrue(TodaysPictures.PATHS.contains(cell.getAsyncImage()));
         }
 
-        drawn.get(0).performClick();
-        drawn.get(1).performClick();
+        Tap.tap(drawn.get(0));
+        Tap.tap(drawn.get(1));
         assertTrue(confirm.isEnabled());
-        confirm.performClick();
+        Tap.tap(confirm);
         Intent upload = shadowOf(screen).getNextStartedActivity();
         assertEquals(new HashSet<String>(Arrays.asList(drawn.get(0).getAsyncImage(), drawn.get(1).getAsyncImage())),
                 new HashSet<String>(upload.getStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path")));

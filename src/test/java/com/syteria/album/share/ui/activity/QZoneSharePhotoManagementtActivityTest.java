@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
 import com.syteria.album.share.business.QZoneShareAlbumService;
 import com.syteria.album.share.business.model.SharePhotoCacheData;
@@ -70,7 +71,7 @@ public class QZoneSharePhotoManagementtActivityTest {
         Intent start = shadowOf(list).getNextStartedActivity().putExtra("photoactivity_key_type", 5)
                 .putStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path",
                         new ArrayList<String>(Collections.singletonList(picture.getAbsolutePath())));
-        Robolectric.buildActivity(QZoneUploadPhotoActivity.class, start).setup().get().findViewById(R.id.right_button).performClick();
+        Tap.tap(Robolectric.buildActivity(QZoneUploadPhotoActivity.class, start).setup().get().findViewById(R.id.right_button));
         Album kept = Albums.get(opened.getStringExtra("UploadPhoto.key_album_id"));
         AlbumRun.await(() -> kept.photos.size() == 1);
         list.doRefresh2();
@@ -88,8 +89,8 @@ public class QZoneSharePhotoManagementtActivityTest {
         View cell = AlbumRun.photoCells(rows).get(0);
         assertEquals(View.VISIBLE, cell.getVisibility());
         // The user taps the photo's cell, then the share button.
-        cell.performClick();
-        screen.findViewById(R.id.share_button).performClick();
+        Tap.tap(cell);
+        Tap.tap(screen.findViewById(R.id.share_button));
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(QZoneSharePhotoManagementtActivity.selectRequestCode, started.requestCode);
         assertEquals(QZoneUploadPhotoActivity.class.getName(), started.intent.getComponent().getClassName());

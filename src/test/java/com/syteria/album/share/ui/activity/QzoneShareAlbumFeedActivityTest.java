@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
 import com.syteria.setting.Shown;
 import com.syteria.common.activities.FeedActionPanelActivity;
@@ -113,7 +115,7 @@ public class QzoneShareAlbumFeedActivityTest {
             drawn.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, drawn.getWidth() - 2, 4, 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
-        Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "回复").performClick();
+        Tap.tap(Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "回复"));
         send(feed, "bars reply");
         AlbumRun.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -142,7 +144,7 @@ public class QzoneShareAlbumFeedActivityTest {
         QzoneShareAlbumFeedActivity feed = Robolectric.buildActivity(QzoneShareAlbumFeedActivity.class, in).setup().get();
         TextView more = feed.findViewById(R.id.right_button);
         assertEquals("更多", more.getText().toString());
-        more.performClick();
+        Tap.tap(more);
         shadowOf(Looper.getMainLooper()).idle();
 
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -154,7 +156,7 @@ public class QzoneShareAlbumFeedActivityTest {
         assertTrue(info.isShown() && info.getHeight() > 0);
         assertTrue(manage.isShown() && manage.getHeight() > 0);
         assertTrue(manage.getParent() != info.getParent());
-        ((View) manage.getParent()).performClick();
+        Tap.tap((View) manage.getParent());
         Intent started = shadowOf(feed).getNextStartedActivity();
         assertEquals(QZoneSharePhotoManagementtActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(albumId, started.getStringExtra("key_album_id"));
@@ -167,7 +169,17 @@ public class QzoneShareAlbumFeedActivityTest {
         final List<Object[]> answers = new ArrayList<Object[]>();
         Observer answered = (source, what, args) -> answers.add(args);
         QZoneWriteOperationService.getInstance().addObserver(answered, 8);
-        adapter(feed).getView(0, null, feed.listView.getListView()).findViewById(2131299691).performClick();
+        // The row's comment button as the list shows it, once the list has laid the row out.
+        ViewGroup list = feed.listView.getListView();
+        View[] button = new View[1];
+        AlbumRun.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (int i = 0; i < list.getChildCount() && button[0] == null; i++) {
+                button[0] = list.getChildAt(i).findViewById(2131299691);
+            }
+            return button[0] != null;
+        });
+        Tap.tap(button[0]);
         send(feed, text);
         AlbumRun.await(() -> !answers.isEmpty());
         QZoneWriteOperationService.getInstance().removeObserver(answered);
@@ -187,7 +199,7 @@ public class QzoneShareAlbumFeedActivityTest {
         Panel input = Robolectric.buildActivity(Panel.class, asked).setup().get();
         EmoEditPanel panel = input.findViewById(R.id.emotion_panel_action);
         panel.getEditText().setText(text);
-        panel.getSendButton().performClick();
+        Tap.tap(panel.getSendButton());
         shadowOf(feed).receiveResult(asked, input.resultCode, input.result);
     }
 
@@ -210,7 +222,7 @@ public class QzoneShareAlbumFeedActivityTest {
         }
         Intent start = shadowOf(photos).getNextStartedActivity().putExtra("photoactivity_key_type", 5)
                 .putStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path", paths);
-        Robolectric.buildActivity(QZoneUploadPhotoActivity.class, start).setup().get().findViewById(R.id.right_button).performClick();
+        Tap.tap(Robolectric.buildActivity(QZoneUploadPhotoActivity.class, start).setup().get().findViewById(R.id.right_button));
         Album kept = Albums.get(opened.getStringExtra("UploadPhoto.key_album_id"));
         AlbumRun.await(() -> kept.photos.size() == pictures.length);
         return kept;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
 import com.syteria.album.share.ui.adapter.QZoneSharePhotoListAdapter;
 import com.syteria.publish.business.EmptyPublishQueue;
@@ -41,7 +42,7 @@ public class UploadPhotoStateShareAlbumTest {
                 .putStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path", new ArrayList<String>(Arrays.asList(
                         PublishRun.png("first", 5).getAbsolutePath(), PublishRun.png("second", 6).getAbsolutePath())));
         QZoneUploadPhotoActivity upload = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, start).setup().get();
-        upload.findViewById(R.id.right_button).performClick();
+        Tap.tap(upload.findViewById(R.id.right_button));
         Album kept = Albums.get(opened.getStringExtra("UploadPhoto.key_album_id"));
         AlbumRun.await(() -> kept.photos.size() == 2);
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import com.syteria.Tap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +30,7 @@ public class SearchBaseActivityTest {
         assertEquals("alice", activity.searchInput.getText().toString());
 
         activity.searchInput.setText("bob");
-        activity.searchButton.performClick();
+        Tap.tap(activity.searchButton);
         assertEquals("No results for \u201cbob\u201d", ((TextView) activity.fragment.getView()).getText().toString());
     }
 }
