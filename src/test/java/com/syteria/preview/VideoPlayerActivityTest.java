@@ -112,7 +112,7 @@ public class VideoPlayerActivityTest {
                 go = (Button) button;
             }
         }
-        go.performClick();
+        Tap.tap(go);
         ShadowLooper.idleMainLooper();
         assertTrue(video.isPlaying());
         assertFalse(prompt.isShowing());

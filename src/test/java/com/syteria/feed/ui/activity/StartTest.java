@@ -27,7 +27,6 @@ import com.syteria.proxy.feedcomponent.model.ClickedPoint;
 import com.syteria.common.activities.FeedActionPanelActivity;
 import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.module.feedcomponent.ui.FeedContentView;
-import com.syteria.Tap;
 import com.syteria.setting.Shown;
 import com.tencent.common.app.BaseApplicationImpl;
 import java.io.File;

@@ -40,7 +40,7 @@ public class QZonePermissionSettingActivityTest {
         long uin = LoginData.getInstance().getUin();
         Shown.await(() -> LocalConfig.getInt(KEY, -1, uin) != -1);
 
-        activity.findViewById(FRIENDS_ROW).performClick();
+        Tap.tap(activity.findViewById(FRIENDS_ROW));
         assertEquals(View.VISIBLE, activity.findViewById(FRIENDS_CHECK).getVisibility());
         Shown.await(() -> LocalConfig.getInt(KEY, -1, uin) == 1);
 
