@@ -72,8 +72,8 @@ public class TroopAblumViewPhotoStateNormalTest {
         Tap.tap(page.findViewById(2131301524));
         Button delete = Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         Tap.tap(delete);
-        Shown.await(() -> page.isSelected(photo) == false);
-        assertEquals("删除成功", Shown.toast());
+        Shown.await(() -> "删除成功".equals(Shown.toast()));
+        assertFalse(page.isSelected(photo));
         GroupSpace.awaitPhotos(page, () -> GroupSpace.uploaded(page, deleted) == null);
         assertNotNull(GroupSpace.uploaded(page, kept));
         Shown.settle();
