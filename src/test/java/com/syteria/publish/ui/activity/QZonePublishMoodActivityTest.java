@@ -256,14 +256,14 @@ public class QZonePublishMoodActivityTest {
                         Robolectric.buildActivity(QZonePublishMoodActivity.class, intent).setup().get();
                 activity.contentEditText.setText(text);
                 Tap.tap(activity.getRightButton());
-                assertEquals(QZoneQueueTask.STATE_TIMEOUT, PublishRun.awaitQueued(text).state);
+                assertEquals(QZoneQueueTask.STATE_TIMEOUT, awaitWaiting(text));
             }
             restartRuntime();
             Intent queueScreen = new Intent(RuntimeEnvironment.getApplication(), QZonePublishQueueAcitvity.class);
             QZonePublishQueueAcitvity screen =
                     Robolectric.buildActivity(QZonePublishQueueAcitvity.class, queueScreen).setup().get();
             for (String text : texts) {
-                assertEquals(QZoneQueueTask.STATE_TIMEOUT, PublishRun.awaitQueued(text).state);
+                assertEquals(QZoneQueueTask.STATE_TIMEOUT, awaitWaiting(text));
             }
             QZonePublishQueueAcitvity.refreshQueue(screen);
             ShadowLooper.idleMainLooper();
@@ -298,6 +298,15 @@ public class QZonePublishMoodActivityTest {
             }
             assertEquals(1, stored);
         }
+    }
+
+    /** The state of the queued mood with that text once the queue has tried it (on its own thread). */
+    private static int awaitWaiting(String text) throws InterruptedException {
+        QZoneQueueTask task = PublishRun.awaitQueued(text);
+        for (int i = 0; i < 250 && task.state != QZoneQueueTask.STATE_TIMEOUT; i++) {
+            PublishRun.step();
+        }
+        return task.state;
     }
 
     /** How many of the moods of these texts the publish queue holds. */

@@ -306,10 +306,11 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   @Override
   public void handleMessage(Message paramMessage)
   {
-    super.handleMessage(paramMessage);
     // A refresh asked (a group-message sync) while a pull's refresh runs, which the base skips, is
     // asked again until that one has ended: the running one may have been answered before the sync.
-    if ((paramMessage.what == 87) && isRefreshing() && !isFinishing())
+    boolean skipped = (paramMessage.what == 87) && isRefreshing();
+    super.handleMessage(paramMessage);
+    if (skipped && !isFinishing())
       tryRefresh();
     QZoneResult localQZoneResult = QZoneResult.fromMessage(paramMessage);
     switch (paramMessage.what)

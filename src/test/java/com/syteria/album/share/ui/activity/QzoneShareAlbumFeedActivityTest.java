@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import server.album.Album;
 import server.album.Albums;
 
@@ -235,10 +236,13 @@ public class QzoneShareAlbumFeedActivityTest {
                 .putExtra("refer", "share_album_zushou");
         ActivityController<QzoneShareAlbumFeedActivity> screen = Robolectric.buildActivity(QzoneShareAlbumFeedActivity.class, in)
                 .create().start().postCreate(null).resume().visible();
-        // The screen asks for its feed half a second after its cached list shows (message 87).
+        // The screen asks for its feed half a second after its cached list shows (message 87); a user
+        // acts once that answer has come (what is written before it, the answer's older copy of the
+        // feed replaces).
         AlbumRun.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return adapter(screen.get()).getCount() == 1;
+            return adapter(screen.get()).getCount() == 1
+                    && (Long) ReflectionHelpers.getField(screen.get(), "refreshEndTime") > 0L;
         });
         return screen;
     }
