@@ -1,6 +1,7 @@
 package com.syteria.feed.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
@@ -45,11 +46,15 @@ public class QZoneOtherFeedbaseActivityTest {
         }
         QZoneFeedService service = QZoneFeedService.getInstance();
         for (int merged : new int[] {20, 23}) {
-            // What loadComments asks: 20 comments after the page merged before.
+            // What loadComments asks: 20 comments after the page merged before; its answer comes to the
+            // handler once merged (the loading flag drops before the merge, on the answer's thread).
+            List<Object> answers = new ArrayList<Object>();
+            Handler answered = new Handler(Looper.getMainLooper(), message -> answers.add(message.obj));
             service.requestFeedDetail(listed.getUser().uin, listed.getFeedCommInfo().appId, listed.getIdInfo().cellId,
                     listed.getIdInfo().subId, listed.getAllCommentData().attachInfo, 20, listed.getOperationInfo().busiParam,
-                    0, listed, new Handler(Looper.getMainLooper()));
-            FeedRun.await(() -> !listed.getAllCommentData().loading);
+                    0, listed, answered);
+            FeedRun.await(() -> !answers.isEmpty() && answered != null); // the task holds its handler weakly
+            assertFalse(listed.getAllCommentData().loading);
             assertEquals(merged, listed.getAllCommentData().cellCommentInfo.comments.size());
         }
         assertEquals("remark 22", ((com.syteria.proxy.feedcomponent.model.Comment) listed.getAllCommentData().cellCommentInfo.comments.get(22)).content);

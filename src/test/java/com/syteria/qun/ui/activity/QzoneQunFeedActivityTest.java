@@ -105,6 +105,9 @@ public class QzoneQunFeedActivityTest {
         BusinessFeedData feed = feedOf(space, albumId);
         assertEquals(photo.length(), new File(((PictureItem) feed.getPictureInfo().pictures.get(0)).bigUrl.url).length());
 
+        // A later upload: the program numbers a group upload's batch by the second it began, and two
+        // uploads into one album within a second are one batch, one entry of the feed.
+        Thread.sleep(1000);
         GroupSpace.upload(qunId, albumId, name, PublishRun.png("group", 8), "bars pier");
         space.sendBroadcast(new Intent("com.tencent.qq.syncQunMsg"));
         FeedRun.await(() -> QzoneQunMsgbListActivityTest.ended(space, "bars pier")
