@@ -731,9 +731,9 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
 
     Button button_delete = actionSheetDialog.findButtonById(1);
     if (button_delete != null) {
-      // The button's text and tag value change together, as MyFeedItemClickListener runs them: on
-      // a feed one may delete (one's own) 5 with the reply text (the comment panel), else on one
-      // one may hide 8 with the gift-back text (openGiftBackUrl); hidden when neither applies.
+      // The button's text and tag value change together, as MyFeedItemClickListener runs them: 5
+      // with the reply text (the comment panel) on a feed one may delete (one's own), else 8 with
+      // the gift-back text (openGiftBackUrl) on one one may hide; hidden when neither applies.
       if (QZoneFeedUtil.canDeleteFeed(feedData)) {
         button_delete.setVisibility(0);
         button_delete.setText(2131564405);
