@@ -32,6 +32,8 @@ public class PublishMoodSheetListener implements ActionSheet.OnButtonClickListen
                 state.saveDraft();
             } else if (which == 1) {
                 state.clearSavedDraft();
+                // Given up: the page's finish keeps no draft either.
+                state.activity.saveOnExit = false;
             } else {
                 return;
             }

@@ -404,7 +404,8 @@ public class LocalConfig {
     }
 
     public static int getShuoshuoRight(String id, long uin) {
-        return getDefaultInt(LocalConfig.Constants.SHUOSHUO_RIGHT + id + "_" + uin, 0);
+        // No right kept reads as the mood page's own default: visible to all (1).
+        return getDefaultInt(LocalConfig.Constants.SHUOSHUO_RIGHT + id + "_" + uin, 1);
     }
 
     public static void putShuoshuoRight(String id, int value, long uin) {

@@ -443,11 +443,16 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         updateFeedList(feeds, false);
     }
 
-    /** The list jumps to the given feed position. */
-    public void scrollToPosition(int position) {
-        if (listView != null && listView.getRefreshableView() != null) {
-            listView.getRefreshableView().setSelection(position);
-        }
+    /** The list jumps to the given feed position, on the UI thread (handler-thread tasks call this). */
+    public void scrollToPosition(final int position) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (listView != null && listView.getRefreshableView() != null) {
+                    listView.getRefreshableView().setSelection(position);
+                }
+            }
+        });
     }
 
     protected boolean isSubPage() {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.syteria.common.account.LoginData;
 import com.syteria.config.LocalConfig;
 import com.syteria.friend.business.model.Friend;
+import com.syteria.publish.ui.state.BaseUIState;
 import com.tencent.mobileqq.R;
 import com.tencent.widget.ActionSheet;
 
@@ -16,12 +17,18 @@ import unnamed.PublishMoodSheetListener;
  * Normal shuoshuo publishing state. Draft parts are stored in LocalConfig, mostly keyed by
  * draftKey and the logged-in uin.
  */
-public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
+public class PublishMoodStateNormal extends BaseUIState
 {
 
     public PublishMoodStateNormal(QZonePublishMoodActivity activity)
     {
         super(activity);
+    }
+
+    @Override
+    public int getStateType()
+    {
+        return TYPE_NORMAL;
     }
 
     @Override
@@ -51,7 +58,7 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
     }
 
     @Override
-    protected void onExit()
+    public void onBackPressed()
     {
         if(activity == null)
             return;
@@ -63,15 +70,15 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
         }
         else
         {
-            showExitSheet();
+            showActionSheet();
         }
     }
 
     @Override
-    protected void showExitSheet()
+    public void showActionSheet()
     {
         // Does nothing while a sheet is already showing, so it is never stacked.
-        if(activity == null || (exitSheet != null && exitSheet.isShowing()))
+        if(activity == null || (actionSheet != null && actionSheet.isShowing()))
         {
             return;
         }
@@ -110,21 +117,19 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
             dlg.setOnButtonClickListener(new PublishMoodSheetListener(this, needSaveDraft, dlg));
             dlg.show();
             // Kept so the guard above can see that a sheet is already showing.
-            exitSheet = dlg;
+            actionSheet = dlg;
         }
     }
 
     @Override
-    protected boolean canFinish()
+    public boolean canExit()
     {
         // A missing activity counts as free to exit.
         return activity == null || !activity.canSaveDraft();
     }
 
-    @Override
     public void clearSavedDraft()
     {
-        super.clearSavedDraft();
         if(activity != null)
         {
             boolean saveDraft = true;
@@ -209,10 +214,20 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
         }
     }
 
+    /** Saves every part of the draft. */
     @Override
+    public void saveDraft()
+    {
+        saveText();
+        savePictures();
+        saveFriends();
+        saveSyncBits();
+        saveTimer();
+        saveVisibility();
+    }
+
     public void saveText()
     {
-        super.saveText();
         if(activity != null)
         {
             if (activity.contentEditText != null)
@@ -223,20 +238,16 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
         }
     }
 
-    @Override
     public void savePictures()
     {
-        super.savePictures();
         if(activity != null)
         {
             LocalConfig.putSelectedImages(draftKey, activity.getSelectedImages(), LoginData.getInstance().getUin());
         }
     }
 
-    @Override
     public void saveSyncBits()
     {
-        super.saveSyncBits();
         if(activity != null)
         {
             LocalConfig.putBool(QZonePublishMoodActivity.buildUserKey("shuoshuo_sync_qq"), activity.qqSyncCheckBox.isChecked());
@@ -253,20 +264,16 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
 
     }
 
-    @Override
     public void saveTimer()
     {
-        super.saveTimer();
         if(activity != null)
         {
             LocalConfig.putShuoshuoTimer("key_shuoshuo_timer", activity.scheduleTime, LoginData.getInstance().getUin());
         }
     }
 
-    @Override
     public void saveVisibility()
     {
-        super.saveVisibility();
         if(activity != null)
         {
             LocalConfig.putShuoshuoRight(draftKey, activity.permissionCode, LoginData.getInstance().getUin());
@@ -274,10 +281,8 @@ public class PublishMoodStateNormal extends QZonePublishMoodActivity.State
         }
     }
 
-    @Override
     public void saveFriends()
     {
-        super.saveFriends();
         if(activity != null)
         {
             // At-friends are saved on every pause. The other parts are saved through their own

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.syteria.common.account.LoginData;
 import com.syteria.config.LocalConfig;
+import com.syteria.publish.ui.activity.PublishMoodStateNormal;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import com.tencent.widget.ActionSheet;
 
@@ -27,7 +28,7 @@ public abstract class BaseUIState {
     public static final String DRAFT_KEY = "_shuoshuo";
 
     protected final WeakReference<QZonePublishMoodActivity> activityRef;
-    protected final QZonePublishMoodActivity activity;
+    public final QZonePublishMoodActivity activity;
     protected ActionSheet actionSheet;
     protected long uin;
     protected String draftKey = DRAFT_KEY;
@@ -52,7 +53,7 @@ public abstract class BaseUIState {
             case TYPE_DYNAMIC_ALBUM:
                 return new PublishMoodStateDynamicAlbum(activity);
             default:
-                return new NormalState(activity);
+                return new PublishMoodStateNormal(activity);
         }
     }
 
@@ -227,17 +228,5 @@ public abstract class BaseUIState {
 
     public View findView(int id) {
         return findViewById(id);
-    }
-
-    /** The normal mode: text and photos. */
-    static final class NormalState extends BaseUIState {
-        NormalState(QZonePublishMoodActivity activity) {
-            super(activity);
-        }
-
-        @Override
-        public int getStateType() {
-            return TYPE_NORMAL;
-        }
     }
 }

@@ -153,8 +153,8 @@ public class QZonePublishSealActivity extends QZonePublishMoodActivity {
 
 	@Override
 	protected void initData(Intent intent) {
-		super.initData(intent);
 		uiState.setDraftKey(DRAFT_KEY);
+		super.initData(intent);
 		uiState.onIntentReceived(intent);
 	}
 
