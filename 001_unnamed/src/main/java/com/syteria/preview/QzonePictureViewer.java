@@ -33,6 +33,7 @@ import com.syteria.common.business.result.QZoneResult;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.config.preference.QZoneConfigHelper;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.feed.utils.QZoneFeedUtil;
 import com.syteria.network.report.ClickReport;
 import com.syteria.preview.business.BasePicureViewController;
 import com.syteria.preview.service.PictureManager;
@@ -80,7 +81,7 @@ import unnamed.BigPictureTask;
 import unnamed.ShareMenuListener;
 import unnamed.CollectMenuListener;
 import unnamed.QrScanMenuListener;
-import unnamed.ReportMenuListener;
+import unnamed.ReportClickListener;
 import unnamed.SaveMenuListener;
 import unnamed.ToolbarSlideOutListener;
 import unnamed.BottomSlideInListener;
@@ -253,6 +254,18 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
   public static stFaceTwitterExtData getFaceTwitterExtData(QzonePictureViewer viewer)
   {
     return viewer.buildFaceTwitterExtData();
+  }
+
+  /** A value put into a url's query, encoded. */
+  public String encodeUrl(String value)
+  {
+    return Uri.encode(value);
+  }
+
+  /** Opens the url's page, as the feed opens its report page. */
+  public static void invokeOpenUrl(QzonePictureViewer viewer, String url)
+  {
+    QZoneFeedUtil.openUrl(viewer, url);
   }
 
   /** Shows or hides the menu item with this id, adding it on first show (see setMenuItemVisible). */
@@ -1392,7 +1405,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     setMenuItemVisible(4, 2131366646, 1, new CollectMenuListener(this),
         BasePicureViewController.canCollect(this.pictureController.getCurrentPhoto()) || BasePicureViewController.isMinimalMode() && this.pictureController.isReady());
     setMenuItemVisible(9, 2131366648, 0, new QrScanMenuListener(this), checkPhotoHasQrCode(this.pictureController.getCurrentPhoto()));
-    setMenuItemVisible(10, 2131367091, 0, new ReportMenuListener(this), this.pictureController.canReport());
+    setMenuItemVisible(10, 2131367091, 0, new ReportClickListener(this), this.pictureController.canReport());
     setMenuItemVisible(7, 2131366649, 1, new SaveMenuListener(this), this.pictureController.canSave());
     finishMenuSetup();
   }

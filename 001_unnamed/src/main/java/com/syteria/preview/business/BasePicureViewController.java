@@ -13,6 +13,7 @@ import com.syteria.common.business.result.QZoneResult;
 import com.syteria.network.NetworkState;
 import com.syteria.preview.PictureViewerFactory;
 import com.syteria.preview.service.PictureManager;
+import com.syteria.util.JumpDetailUtil;
 import com.tencent.common.galleryactivity.AbstractImageListModel;
 
 import cooperation.qzone.model.PhotoInfo;
@@ -897,19 +898,19 @@ public abstract class BasePicureViewController extends AbstractImageListModel {
         }
     }
 
-    /** Opens the page of the current photo (its picture address) from the viewer. */
+    /**
+     * Opens the detail of the current photo, with its likes and comments: the feed's (its app,
+     * cell and owner) or, for a photo of an album (app 4), the photo's in its album.
+     */
     public void openDetail(android.app.Activity viewer) {
         PhotoInfo photo = currentPhoto();
         if (viewer == null || photo == null) {
             return;
         }
-        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW,
-                android.net.Uri.parse(!TextUtils.isEmpty(photo.bigUrl) ? photo.bigUrl : String.valueOf(photo.url)));
-        try {
-            viewer.startActivity(intent);
-        } catch (RuntimeException e) {
-            com.syteria.util.QZLog.w("BasePicureViewController", "no screen for " + intent.getData());
-        }
+        HashMap busiParam = this.params.busiParam != null ? new HashMap(this.params.busiParam) : null;
+        JumpDetailUtil.startDetailActivity(viewer, this.params.ugcKey, this.pictureData.albumId, this.pictureData.albumOwner,
+                this.pictureData.albumId, photo.photoId, null, null, null, this.feedInfo.cellId, this.params.subCellId,
+                this.currentIndex, isFromAlbum() ? 4 : this.feedInfo.appId, this.feedInfo.ownerUin, 0L, busiParam, this.params.isTodayInHistory);
     }
 
     /** Edits the description of photos of an album. */

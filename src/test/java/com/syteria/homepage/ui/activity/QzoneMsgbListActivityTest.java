@@ -1,15 +1,21 @@
 package com.syteria.homepage.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.syteria.Tap;
+import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.detail.ui.activity.QzoneDetailActivityTest;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.homepage.ui.component.AppListMsgbData;
@@ -200,5 +206,38 @@ public class QzoneMsgbListActivityTest {
         Intent home = shadowOf(board).getNextStartedActivity();
         assertEquals(QZoneUserHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Long.parseLong(host), home.getLongExtra("qqid", 0L));
+    }
+
+    /**
+     * A board of 12 messages shows the server's first page of 10; a pull up at the list's end asks
+     * for the next page and shows all 12, and the footer then offers no more.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aPullUpShowsTheNextPage() throws Exception {
+        final long owner = 43000000L + System.nanoTime() % 1000000L;
+        for (int i = 0; i < 12; i++) {
+            QZoneWriteOperationService.getInstance().publishMessage(Long.parseLong(host), owner, "page " + i,
+                    0, new Handler(Looper.getMainLooper()));
+        }
+        FeedRun.await(() -> stored(owner, "page 11") && stored(owner, "page 0"));
+        AlbumRun.switchTo(String.valueOf(owner));
+        final QzoneMsgbListActivity board = open(owner);
+        final ListView rows = board.listView.getListView();
+        FeedRun.await(() -> !board.listView.isRefreshing() && board.adapter.getCount() == 10);
+        assertTrue(lists(board, "page 11") && !lists(board, "page 0"));
+
+        // A finger pulls the list up at its end.
+        rows.setSelection(rows.getCount() - 1);
+        FeedRun.step();
+        float y = board.listView.getHeight() / 2;
+        board.listView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int i = 1; i <= 40; i++) {
+            board.listView.dispatchTouchEvent(MotionEvent.obtain(0, 10 * i, MotionEvent.ACTION_MOVE, 100, y - 15 * i, 0));
+        }
+        board.listView.dispatchTouchEvent(MotionEvent.obtain(0, 410, MotionEvent.ACTION_UP, 100, y - 600, 0));
+        FeedRun.await(() -> board.adapter.getCount() == 12);
+        assertTrue(lists(board, "page 0"));
+        assertFalse(board.footerTips.isShown());
     }
 }

@@ -305,14 +305,41 @@ public class QZoneWriteOperationService extends SimpleObservable
     }
 
     /**
-     * Asks for the title and picture of a url typed into the mood editor. The answer goes to
-     * observers as event 35 {success, url, title, imageUrl} (PhotoActivity.onWriteOperation). The
-     * app has no url-info request to its server, so the answer is "no info" for the url, which the
-     * editor takes as a plain url.
+     * Asks for the title and picture of a url typed into the mood editor: the page at the url is
+     * read on the service's thread, and its title and first picture go to the event center's
+     * "WriteOperation" source as event 35 {success, url, title, imageUrl}, which the editor
+     * (PhotoActivity.onWriteOperation) applies; a page that cannot be read answers "no info".
      */
-    public void requestUrlInfo(Handler handler, String url) {
-        QZLog.info("QZoneWriteOperationService", "requestUrlInfo: no url info request, url kept plain");
-        notifyObserversNoSource(35, new Object[] { Boolean.FALSE, url, null, null });
+    public void requestUrlInfo(Handler handler, final String url) {
+        QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new Runnable() {
+            @Override
+            public void run() {
+                String title = null;
+                String imageUrl = null;
+                try {
+                    java.net.URL page = new java.net.URL(url);
+                    java.net.HttpURLConnection connection = (java.net.HttpURLConnection) page.openConnection();
+                    connection.setConnectTimeout(15000);
+                    connection.setReadTimeout(15000);
+                    String html;
+                    try (java.io.InputStream in = connection.getInputStream()) {
+                        html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                    } finally {
+                        connection.disconnect();
+                    }
+                    java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("<title[^>]*>(.*?)</title>",
+                            java.util.regex.Pattern.CASE_INSENSITIVE | java.util.regex.Pattern.DOTALL).matcher(html);
+                    title = matcher.find() ? android.text.Html.fromHtml(matcher.group(1)).toString().trim() : null;
+                    matcher = java.util.regex.Pattern.compile("<img[^>]*\\ssrc\\s*=\\s*[\"']([^\"']+)[\"']",
+                            java.util.regex.Pattern.CASE_INSENSITIVE).matcher(html);
+                    imageUrl = matcher.find() ? new java.net.URL(page, matcher.group(1)).toString() : null;
+                } catch (java.io.IOException | RuntimeException e) {
+                    QZLog.w("QZoneWriteOperationService", "requestUrlInfo: cannot read " + url + ": " + e);
+                }
+                com.syteria.common.event.EventCenter.getInstance().post("WriteOperation", 35,
+                        (Object) new Object[] { Boolean.valueOf(!TextUtils.isEmpty(title)), url, title, imageUrl });
+            }
+        });
     }
 
     /** The one write service, the business service's. */

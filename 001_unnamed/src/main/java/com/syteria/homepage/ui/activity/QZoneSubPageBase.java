@@ -193,6 +193,7 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
         this.listView.setListViewBGFeedNormal();
         this.adapter = createAdapter();
         setLoadMoreEnabled(true);
+        createFooterDefault();
         this.listView.getListView().setAdapter(this.adapter);
         this.listView.setOnRefreshListener(new ListRefreshListener(this));
         FeedDetailCommentScrollManager localFeedDetailCommentScrollManager = new FeedDetailCommentScrollManager(this.listView.getListView());
@@ -289,7 +290,7 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
      * no service.
      */
     protected boolean isAppListLoaded() {
-        return this.appListService != null ? this.appListService.hasMore() : false;
+        return this.appListService != null ? this.appListService.hasMore(this.uin) : false;
     }
 
     private void handleResultData(QZoneResult paramQZoneResult)

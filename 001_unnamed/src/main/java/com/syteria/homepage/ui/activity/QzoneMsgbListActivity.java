@@ -313,7 +313,7 @@ public class QzoneMsgbListActivity extends QZoneSubPageBase implements Observer 
     @Override
     protected boolean isAppListLoaded() {
         // Relies on createAppListService having run first; otherwise the field is null.
-        return appListService3.hasMore();
+        return appListService3.hasMore(uin);
     }
 
 
