@@ -5,8 +5,8 @@ import android.view.View;
 import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
 
 /**
- * A tap on the full-screen feed video: hides its controls when they are shown; otherwise shows
- * them for their usual time.
+ * A tap on the full-screen feed video: hides its operation panel (with the controls in it) when it
+ * is shown; otherwise shows it, the controls for their usual time.
  */
 public class FullVideoClickListener implements View.OnClickListener {
 
@@ -18,14 +18,13 @@ public class FullVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (FeedAutoVideoFull.getControllerView(this.video) == null) {
+        if (FeedAutoVideoFull.getOperationContainer(this.video) == null) {
             return;
         }
-        if (FeedAutoVideoFull.getControllerView(this.video).isShowing()) {
-            FeedAutoVideoFull.getControllerView(this.video).hide();
+        if (FeedAutoVideoFull.getOperationContainer(this.video).getVisibility() == View.VISIBLE) {
+            this.video.hideOperationAnimated();
         } else {
-            // Shown for the controller's default time, after which it hides itself.
-            FeedAutoVideoFull.getControllerView(this.video).showDefault();
+            this.video.showOperationAnimated();
         }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for a server protocol struct (no registry serves it): the space owner's profile returned
 // with the home page, with the counts of what the space holds, the name of a certified (famous) space
-// and the visitor's relation to the space (open to the visitor, owner blocked or excluded by the visitor).
+// and the visitor's relation to the space (open to the visitor, owner blocked or excluded by the visitor,
+// followed by the visitor).
 package NS_MOBILE_MAIN_PAGE;
 
 import com.qq.taf.jce.JceInputStream;
@@ -23,6 +24,8 @@ public final class s_profile extends JceStruct {
     /** Whether the owner is on the visitor's block list and on the visitor's exclude list. */
     public boolean is_black;
     public boolean is_uncare;
+    /** Whether the visitor follows the space. */
+    public boolean is_followed;
 
     public s_profile() {
     }
@@ -40,6 +43,7 @@ public final class s_profile extends JceStruct {
         os.write(relation, 8);
         os.write(is_black, 9);
         os.write(is_uncare, 10);
+        os.write(is_followed, 11);
     }
 
     @Override
@@ -55,5 +59,6 @@ public final class s_profile extends JceStruct {
         relation = is.read(relation, 8, false);
         is_black = is.read(is_black, 9, false);
         is_uncare = is.read(is_uncare, 10, false);
+        is_followed = is.read(is_followed, 11, false);
     }
 }

@@ -24,6 +24,7 @@ import com.syteria.proxy.feedcomponent.ui.FeedVideoHelper;
 import com.tencent.mobileqq.qzoneplayer.model.VideoInfo;
 import com.tencent.mobileqq.qzoneplayer.ui.common.QZoneVideoView;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -158,5 +159,37 @@ public class VideoPlayerActivityTest {
         VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, started).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("http://127.0.0.1/feed.mp4", QZoneVideoView.getVideoInfo(VideoPlayerActivity.getVideoView(activity)).getVideoUrl());
+    }
+
+    /**
+     * The controls hide themselves after their time: a paused video stays paused at its place, a playing one plays on
+     * past it, on the same player.
+     */
+    @Test
+    public void theVideoKeepsItsStateWhenTheControlsHide() throws Exception {
+        network(ConnectivityManager.TYPE_WIFI);
+        VideoInfo info = new VideoInfo(new String[] {"http://127.0.0.1/low.mp4", "http://127.0.0.1/high.mp4"}, null, 0);
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class,
+                new Intent().putExtra(VideoPlayerActivity.VIDEO_INFO_KEY, info)).setup().get();
+        showSurface(activity);
+        QZoneVideoView video = VideoPlayerActivity.getVideoView(activity);
+        Field playerField = QZoneVideoView.class.getDeclaredField("mediaPlayer");
+        playerField.setAccessible(true);
+        Object player = playerField.get(video);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Tap.tap(activity.findViewById(2131370374));
+        int pausedAt = video.getCurrentPosition();
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        assertFalse(QZoneVideoView.getController(video).isShowing());
+        assertFalse(video.isPlaying());
+        assertEquals(pausedAt, video.getCurrentPosition());
+        assertSame(player, playerField.get(video));
+
+        video.start();
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        assertFalse(QZoneVideoView.getController(video).isShowing());
+        assertTrue(video.isPlaying());
+        assertTrue(video.getCurrentPosition() >= pausedAt + 8000);
+        assertSame(player, playerField.get(video));
     }
 }

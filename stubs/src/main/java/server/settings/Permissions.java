@@ -1,10 +1,13 @@
 // Stand-in for the social server (see server.Server): who may see an account's space, its block
-// and exclude lists, its friend tags and its special-care list, kept per account for the process.
+// and exclude lists, its friend tags and its special-care list, kept per account for the process,
+// and who one of its posts is shown to.
 package server.settings;
 
 import NS_MOBILE_MAIN_PAGE.mobile_set_visitor_notify_list_req;
 import NS_MOBILE_MAIN_PAGE.mobile_set_visitor_notify_list_rsp;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_black_rsp;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_get_ugcright_list_req;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_get_ugcright_list_rsp;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_getspaceright_rsp;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_setblack_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_setspaceright_req;
@@ -34,6 +37,8 @@ import java.util.Map;
 import java.util.Set;
 
 import server.Call;
+import server.Post;
+import server.Posts;
 import server.Server;
 
 /** The permission commands: space right, block list, exclude list, friend tags, special care. */
@@ -164,10 +169,23 @@ public final class Permissions {
                 call.reply(new mobile_set_visitor_notify_list_rsp());
             }
         });
-        // Who may see one post: the client reads only whether the answer came.
+        // Who one of the caller's posts (its id the right key) is shown to, or hidden from: the accounts
+        // its publish listed, when the privacy type asked for is the post's; none for another type.
         Server.register("getUgcRightList", new Server.Handler() {
             @Override
             public void handle(Call call) {
+                mobile_sub_get_ugcright_list_req req = request(call, mobile_sub_get_ugcright_list_req.class);
+                if (req == null) {
+                    return;
+                }
+                Post post = req.udk != null && req.udk.dataid != null ? Posts.get(req.udk.dataid) : null;
+                if (post == null || post.owner != call.uin) {
+                    call.fail(Call.CODE_SERVER_ERROR);
+                    return;
+                }
+                mobile_sub_get_ugcright_list_rsp rsp = new mobile_sub_get_ugcright_list_rsp();
+                rsp.uinlist = post.right == req.type ? new ArrayList<Long>(post.allowed) : new ArrayList<Long>();
+                call.reply(rsp);
             }
         });
         installTags();

@@ -13,6 +13,8 @@ import NS_MOBILE_EXTRA.s_profile_for_set;
 import NS_MOBILE_MAIN_PAGE.mobile_main_page_req;
 import NS_MOBILE_MAIN_PAGE.mobile_main_page_rsp;
 import NS_MOBILE_MAIN_PAGE.mobile_set_visitreq_req;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_concern_req;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_concern_rsp;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_agree_friendreq_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_del_friendreq_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_del_friendreq_rsp;
@@ -39,8 +41,10 @@ import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import server.Call;
 import server.Catalogue;
@@ -57,6 +61,8 @@ public final class Space {
     private static final Map<Long, LinkedHashMap<Long, Long>> VISITORS = new HashMap<Long, LinkedHashMap<Long, Long>>();
     /** Per owner: the accounts that asked for access to the owner's space, with their notes. */
     private static final Map<Long, LinkedHashMap<Long, String>> ACCESS_REQUESTS = new HashMap<Long, LinkedHashMap<Long, String>>();
+    /** Per account: the (famous) spaces it follows. */
+    private static final Map<Long, Set<Long>> FOLLOWS = new HashMap<Long, Set<Long>>();
     /** Per account: the description it set on its profile. */
     private static final Map<Long, String> DESCRIPTIONS = new HashMap<Long, String>();
     /** Per account: its favourites, by favourite id. */
@@ -106,6 +112,33 @@ public final class Space {
                 rsp.vecCell = new ArrayList<CustomSettingCell>();
                 rsp.vecBanner = new ArrayList<QbossBanner>();
                 call.reply(rsp);
+            }
+        });
+        // A guest follows (isconcern 1) or unfollows (0) another account's space; the main page tells it back.
+        Server.register("concern", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                mobile_sub_concern_req req = request(call, mobile_sub_concern_req.class);
+                if (req == null) {
+                    return;
+                }
+                if (req.objuin == 0L || req.objuin == call.uin) {
+                    call.fail(Call.CODE_SERVER_ERROR);
+                    return;
+                }
+                synchronized (FOLLOWS) {
+                    Set<Long> followed = FOLLOWS.get(call.uin);
+                    if (followed == null) {
+                        followed = new LinkedHashSet<Long>();
+                        FOLLOWS.put(call.uin, followed);
+                    }
+                    if (req.isconcern != 0) {
+                        followed.add(req.objuin);
+                    } else {
+                        followed.remove(req.objuin);
+                    }
+                }
+                call.reply(new mobile_sub_concern_rsp());
             }
         });
         installAccessRequests();
@@ -161,6 +194,10 @@ public final class Space {
         if (famous != null) {
             rsp.profile.nickname = famous.name;
             rsp.profile.is_certification = true;
+        }
+        synchronized (FOLLOWS) {
+            Set<Long> followed = FOLLOWS.get(visitor);
+            rsp.profile.is_followed = followed != null && followed.contains(owner);
         }
         synchronized (VISITORS) {
             LinkedHashMap<Long, Long> visitors = VISITORS.get(owner);

@@ -2,6 +2,7 @@ package com.syteria.permissionsetting.business;
 
 import NS_MOBILE_MAIN_PAGE.mobile_sub_black_rsp;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_concern_rsp;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_get_ugcright_list_rsp;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_getspaceright_rsp;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_setspaceright_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_setspaceright_rsp;
@@ -446,13 +447,13 @@ public class QZonePermissionService
         QZoneBusinessService.getInstance().getTaskService().submit(qzonetask);
     }
 
-    /**
-     * The protocol's answer struct carries no user list the client reads, so the result only
-     * says whether the request went through; the screen then shows an empty list.
-     */
+    /** The users of the item's right list go to the handler as the result's data, a list of their uins. */
     private void onUgcRightListResult(QZoneTask qzonetask) {
         QZoneResult qzoneresult = qzonetask.createResult(1000092);
         qzoneresult.setSuccess(qzonetask.isSuccess());
+        if (qzonetask.mRequest.rsp instanceof mobile_sub_get_ugcright_list_rsp) {
+            qzoneresult.setData(((mobile_sub_get_ugcright_list_rsp) qzonetask.mRequest.rsp).uinlist);
+        }
         qzonetask.deliverResult(qzoneresult);
     }
 

@@ -94,6 +94,7 @@ public class BusinessUserInfoData extends DbCacheData {
             data.relationShip = rsp.profile.relation;
             data.isBlocked = rsp.profile.is_black;
             data.isExcluded = rsp.profile.is_uncare;
+            data.isFollowed = rsp.profile.is_followed;
         }
         return data;
     }

@@ -59,8 +59,9 @@ public final class QZoneUserHomeEntryLogic {
         return hostUin != 0L && hostUin == LoginData.getInstance().getUin();
     }
 
+    /** True when another user's page is looked at: a guest follows it, and its title waits for the host's name. */
     public static boolean a(long hostUin) {
-        return isOwner(hostUin);
+        return isGuest(hostUin);
     }
 
     /** True when the home page is another user's. */

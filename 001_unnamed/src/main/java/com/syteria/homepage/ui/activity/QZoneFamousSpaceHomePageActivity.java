@@ -816,7 +816,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         {
             Button button = null;
             if (this.actionSheetDialog != null)
-                button = this.actionSheetDialog.getButton(207);
+                button = this.actionSheetDialog.findButtonById(207);
             if (button != null){
                 // Only certified users keep the follow button; for everyone else it is hidden and
                 // not relabeled.

@@ -77,7 +77,6 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   private View.OnClickListener moreClickListener = new MoreClickListener(this);
   private View.OnClickListener settingsClickListener = new SettingsOpenListener(this);
   /** The "more" action sheet of a guest's view, built by showMoreButton. */
-  private ActionSheetDialog actionSheetDialog2;
   /** Set once recommendations were asked for; each later resume shows them again (onStop stops the float view). */
   private boolean needRecommendFriends;
 
@@ -112,7 +111,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   /** The "more" action sheet built by showMoreButton; null before the user info arrived. */
   public static ActionSheetDialog getMoreActionSheet(QZoneUserHomeActivity activity)
   {
-    return activity.actionSheetDialog2;
+    return activity.actionSheetDialog;
   }
 
   @Override
@@ -437,13 +436,13 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
       QZLog.log(this.logTag, 1, "is content type famous space,not show more button");
       return;
     }
-    this.actionSheetDialog2 = new ActionSheetDialog(this, 2131492953);
+    this.actionSheetDialog = new ActionSheetDialog(this, 2131492953);
     if (QZoneUserHomeEntryLogic.isFollowable(this.businessUserInfo, this.hostUin))
     {
       // Button id 207 is the follow toggle that updateFollowButton looks up later. Its label
       // follows the current follow state.
       int i = (this.businessUserInfo != null) && (this.businessUserInfo.isFollowed) ? 2131564238 : 2131564237;
-      Button localButton2 = this.actionSheetDialog2.addButtonRes(i, 0, this.clickListener);
+      Button localButton2 = this.actionSheetDialog.addButtonRes(i, 0, this.clickListener);
       if (localButton2 != null)
         localButton2.setId(207);
     }
@@ -451,13 +450,13 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     {
       if ((!QZoneUserHomeEntryLogic.hideOptionByInfo(this.businessUserInfo, this.hostUin)) && (!QZoneUserHomeEntryLogic.hideOptionByUin(this.hostUin, this.businessUserInfo)))
       {
-        Button localButton1 = this.actionSheetDialog2.addButtonRes(2131564264, 0, this.clickListener);
+        Button localButton1 = this.actionSheetDialog.addButtonRes(2131564264, 0, this.clickListener);
         if (localButton1 != null)
           localButton1.setId(206);
       }
       if (QZoneUserHomeEntryLogic.isGuest(this.hostUin))
       {
-        Button localButton1 = this.actionSheetDialog2.addButtonRes(2131564274, 0, this.clickListener);
+        Button localButton1 = this.actionSheetDialog.addButtonRes(2131564274, 0, this.clickListener);
         if (localButton1 != null)
           localButton1.setId(203);
       }
@@ -746,8 +745,8 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     if (paramBusinessUserInfoData == null)
       return;
     Button localButton = null;
-    if (this.actionSheetDialog2 != null)
-      localButton = this.actionSheetDialog2.getButton(207);
+    if (this.actionSheetDialog != null)
+      localButton = this.actionSheetDialog.findButtonById(207);
     if (localButton == null)
       return;
     // Only certified users keep the follow button. For everyone else it is hidden rather than

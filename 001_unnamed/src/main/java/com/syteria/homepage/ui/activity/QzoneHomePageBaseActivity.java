@@ -662,7 +662,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
 
 
     public void registerPhotoSettingReceiver() {
-        // Only runs for hosts that pass the entry check and once user info is loaded.
+        // Only a guest follows, once user info is loaded.
         if (!QZoneUserHomeEntryLogic.a(hostUin) || businessUserInfo == null) {
             return;
         }

@@ -36,7 +36,7 @@ import mqq.app.MobileQQ;
 
 import unnamed.FullVideoCloseClickListener;
 import unnamed.HideFullAnimationListener;
-import unnamed.ShowOperationAnimationListener;
+import unnamed.ShowFullAnimationListener;
 import unnamed.HideFullViewAnimationListener;
 import unnamed.HideViewRunnable;
 import unnamed.ReleaseFullRunnable;
@@ -255,14 +255,12 @@ public class FeedAutoVideoFull extends BaseVideo {
 		}
 
 		/**
-		 * Goes back to the start of the video; a stopped video stays stopped.
+		 * The controller's hide time has come (its hide leaves its bar in the operation panel): the
+		 * panel fades out; the video keeps its state and place.
 		 */
 		@Override
 		public void reset() {
-			currentPositionCache = 0;
-			if (isInPlaybackState()) {
-				seekTo(0);
-			}
+			hideOperationAnimated();
 		}
 
 		@Override
@@ -761,7 +759,7 @@ public class FeedAutoVideoFull extends BaseVideo {
 		}
 		Animation animation = new AlphaAnimation(0.0F, 1.0F);
 		animation.setDuration(animDuration);
-		animation.setAnimationListener(new ShowOperationAnimationListener(this));
+		animation.setAnimationListener(new ShowFullAnimationListener(this));
 		operationContainer.startAnimation(animation);
 	}
 

@@ -8,36 +8,49 @@ import static org.robolectric.Shadows.shadowOf;
 import NS_MOBILE_VIDEO.get_video_float_layer_req;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import com.syteria.Tap;
 import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.commoncode.module.videorecommend.model.RecommendVideoListRequest;
+import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.proxy.feedcomponent.model.VideoInfo;
+import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
 import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
 import java.util.List;
 import java.util.stream.Collectors;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * A feed's video opens the recommend list: it comes up showing that feed's video with its author
- * and asks the server for the videos recommended after it.
+ * and asks the server for the videos recommended after it; a tap on the playing video shows its
+ * controls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneVideoRecommendActivityTest {
     @Rule
     public final SentTasks sent = new SentTasks();
+
+    /** The starter takes no launch within 500 ms of the one before (a double tap): each test's launch comes later. */
+    @Before
+    public void afterTheLastLaunch() throws InterruptedException {
+        Thread.sleep(500);
+    }
 
     @Test
     public void feedVideoOpensTheListWhichAsksForItsRecommendations() {
@@ -81,7 +94,52 @@ public class QzoneVideoRecommendActivityTest {
         assertEquals("ugc_5", req.ugckey);
         assertEquals("http://127.0.0.1/v/5.mp4", req.video_url);
 
-        // The player's and the image loader's handler threads post back to the main thread.
+        idleThreads();
+    }
+
+    /** A tap on the playing video shows its controls (the operation panel with the controller bar); a second hides them. */
+    @Test
+    public void aTapOnThePlayingVideoShowsItsControls() throws Exception {
+        // The media player gets ready with any video (one minute long).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BusinessFeedData feed = new BusinessFeedData();
+        feed.getFeedCommInfo().appId = 311;
+        feed.getFeedCommInfo().ugcKey = "ugc_6";
+        VideoInfo video = new VideoInfo();
+        video.videoUrl = "http://127.0.0.1/v/6.mp4";
+        video.coverUrl = new PictureUrl("http://127.0.0.1/v/6.jpg", 640, 360);
+        feed.setVideoInfo(video);
+        QzoneVideoRecommendActivity.launchFeedDetail(from, QzoneVideoRecommendActivity.MODE_FEED, 3, feed);
+        QzoneVideoRecommendActivity activity =
+                Robolectric.buildActivity(QzoneVideoRecommendActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ListView list = QzoneVideoRecommendActivity.getRefreshListView(activity).getListView();
+        FeedAutoVideoFull player = find(list.getChildAt(list.getHeaderViewsCount() + 1 - list.getFirstVisiblePosition()),
+                FeedAutoVideoFull.class);
+        // Once the list started the video, its texture comes up on the screen; the player plays into it.
+        FeedRun.await(() -> {
+            idleThreads();
+            return player.state == BaseVideo.STATE_LOADING;
+        });
+        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
+        FeedRun.await(() -> {
+            idleThreads();
+            return player.state == BaseVideo.STATE_PLAYING;
+        });
+        View controls = FeedAutoVideoFull.getOperationContainer(player);
+        assertFalse(controls.isShown());
+
+        Tap.tap(player);
+        FeedRun.step();
+        assertTrue(controls.isShown() && FeedAutoVideoFull.getControllerView(player).isShown());
+        Tap.tap(player);
+        FeedRun.await(() -> !controls.isShown());
+        assertEquals(BaseVideo.STATE_PLAYING, player.state);
+        idleThreads();
+    }
+
+    /** Lets the player's and the image loader's handler threads post back to the main thread. */
+    private static void idleThreads() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread instanceof HandlerThread && ((HandlerThread) thread).getLooper() != null) {
                 shadowOf(((HandlerThread) thread).getLooper()).idle();

@@ -634,10 +634,9 @@ public class QZoneVideoView extends FrameLayout {
             startRequested = false;
         }
 
+        /** The controller's controls hid themselves (its hide time came): the video keeps its state and place. */
         @Override
         public void reset() {
-            pendingSeek = -1;
-            openVideo();
         }
 
         @Override
