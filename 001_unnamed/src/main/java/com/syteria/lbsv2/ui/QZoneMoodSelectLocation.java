@@ -248,7 +248,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
         this.isModal = getIntent().getBooleanExtra(EXTRA_MODAL, false);
         if (this.isModal) {
             this.leftButton.setVisibility(View.GONE);
-            setRightButtonRes(2131368505, new MoodSelectLocationCloseListener(this));
+            updateRightButton(2131368505, new MoodSelectLocationCloseListener(this));
         }
         this.hideQzoneIcon = getIntent().getBooleanExtra(EXTRA_HIDE_QZONE_ICON, false);
         if (this.hideQzoneIcon) {

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.syteria.R;
 import com.syteria.Tap;
@@ -27,13 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import server.album.Album;
 
 /**
  * The photos of one album, as the album list opens it (view mode): two pictures uploaded into a
  * new album "Winter" through the upload screen are drawn as two photo cells of the page's grid
  * when it opens (it asks the server itself); a photo deleted through the album component's
- * service is gone from the grid after the next pull.
+ * service is gone from the grid after the next pull; one deleted as the owner does it (the menu's
+ * 管理照片, the photo tapped, 删除) is gone from the server and the grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalPhotoListActivityTest {
@@ -57,6 +62,35 @@ public class QZonePersonalPhotoListActivityTest {
         list.getPullListView().startRefresh();
         AlbumRun.await(() -> cells(list).equals(urls(kept.photos)));
         assertEquals(1, cells(list).size());
+    }
+
+    @Test
+    public void theOwnersMenuDeletesAPhoto() throws Exception {
+        Intent picked = AlbumRun.newAlbum("Spring");
+        Album kept = AlbumRun.upload(picked, PublishRun.png("left", 7), PublishRun.png("right", 8));
+        BusinessAlbumInfo album = picked.getParcelableExtra("key_selected_albuminfo");
+        QZonePersonalPhotoListActivity list = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
+                IntentFactory.createPersonalPhotoListIntent(RuntimeEnvironment.getApplication(), album, 0)).setup().get();
+        AlbumRun.await(() -> cells(list).size() == 2);
+
+        Tap.tap(list.getAlbumHelper().getMoreButton());
+        AlbumRun.step();
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_menu_listview);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (Shown.shows(menu.getChildAt(i), "管理照片")) {
+                menu.performItemClick(menu.getChildAt(i), i, i);
+            }
+        }
+        AlbumRun.step();
+        FeedImageView photo = list.findViewById(2131365782);
+        String gone = photo.getAsyncImage();
+        Tap.tap(photo);
+        Tap.tap(Shown.button(list.getWindow().getDecorView(), "删除"));
+        Tap.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+
+        AlbumRun.await(() -> kept.photos.size() == 1 && cells(list).equals(urls(kept.photos)));
+        assertFalse(cells(list).contains(gone));
     }
 
     /**

@@ -197,7 +197,7 @@ final class PermissionLists {
     }
 
     /** The views of the row the list draws for the user. */
-    private static PermissionItemHolder row(QZoneBasePermissionListActivity activity, long uin) {
+    static PermissionItemHolder row(QZoneBasePermissionListActivity activity, long uin) {
         ListView list = (ListView) activity.findViewById(2131301480);
         for (int i = 0; i < list.getChildCount(); i++) {
             Object tag = list.getChildAt(i).getTag();

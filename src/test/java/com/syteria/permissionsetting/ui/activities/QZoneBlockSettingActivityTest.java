@@ -1,6 +1,12 @@
 package com.syteria.permissionsetting.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import com.syteria.Tap;
+import unnamed.PermissionItemHolder;
 
 import com.syteria.setting.Shown;
 import org.junit.Test;
@@ -10,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A friend picked for the block list is on the server's list: the screen opened again shows it; a
  * friend removed from it is gone. A new user adds the first friend from the empty list. A picked record whose number is no number is left out; only the
- * real friend reaches the server.
+ * real friend reaches the server. The title bar's "编辑" puts the list in its edit mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneBlockSettingActivityTest {
@@ -43,5 +49,21 @@ public class QZoneBlockSettingActivityTest {
         QZoneBlockSettingActivity again = PermissionLists.open(QZoneBlockSettingActivity.class);
         Shown.await(() -> PermissionLists.shows(again, 10006L));
         assertEquals(before + 1, PermissionLists.count(again));
+    }
+
+    @Test
+    public void editPutsTheListInItsEditMode() throws Exception {
+        QZoneBlockSettingActivity activity = PermissionLists.open(QZoneBlockSettingActivity.class);
+        PermissionLists.pick(activity, "10031");
+        Shown.await(() -> PermissionLists.shows(activity, 10031L));
+        PermissionItemHolder row = PermissionLists.row(activity, 10031L);
+        assertTrue(row.checkIcon.isShown());
+
+        TextView edit = activity.getRightButton();
+        assertEquals("编辑", edit.getText().toString());
+        Tap.tap(edit);
+        // Edit mode: the button stays pressed and the rows put their check marks away.
+        assertTrue(edit.isSelected());
+        assertFalse(row.checkIcon.isShown());
     }
 }

@@ -148,8 +148,8 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 		setContentView(2130903854);
 		setTitle(2131495117);
 		if (!TextUtils.isEmpty(coverItemId)) {
-			setRightButtonRes(
-					2131495119, new TitleRightClickListener3(this));
+			setRightButtonEnabled(
+					2131495119, new TitleRightClickListener3(this), true);
 		}
 		headerText = ((TextView) findViewById(R.id.preview_title));
 		dotIndicator = ((DotNumberView) findViewById(R.id.dot_indicator));

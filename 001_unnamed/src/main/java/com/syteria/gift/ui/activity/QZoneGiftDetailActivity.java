@@ -227,7 +227,7 @@ public class QZoneGiftDetailActivity extends QZoneTitleBarActivity {
 			audioKey = feedData.getGiftInfo().giftBackId;
 			// The follow button is offered only when the gift owner is not the logged-in user.
 			if (ownerUin != LoginData.getInstance().getUin()) {
-				setRightButtonRes(2131365368,
+				updateRightButton(2131365368,
 						new GiftDetailClickListener(this));
 			}
 

@@ -145,7 +145,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
         modal = getIntent().getBooleanExtra(KEY_MODAL, false);
         if (modal) {
             bottomView.setVisibility(View.GONE);
-            setRightButtonRes(R.string.cancel, new ModalClickListener(this));
+            updateRightButton(R.string.cancel, new ModalClickListener(this));
         }
         hideQzoneIcon = getIntent().getBooleanExtra(KEY_HIDE_QZONE_ICON, false);
         if (hideQzoneIcon) {

@@ -217,7 +217,7 @@ public abstract class QZoneBasePermissionListActivity extends QZoneTitleBarActiv
         setTitle(2131365291);
 
         setLeftButton(2131367061, new TitleLeftClickListener(this));
-        setRightButtonRes(2131365286, new TitleRightClickListener(this));
+        updateRightButton(2131365286, new TitleRightClickListener(this));
 
         titleTextView.setVisibility(View.GONE);
         titleTextView.setContentDescription(getText(2131365287));

@@ -76,10 +76,10 @@ public class QZoneSealTitleBarActivity extends QZoneTitleBarActivity {
 	 */
 	protected void updateTitleBarButton() {
 		if (LoginData.getInstance().isQzoneVip())
-			setRightButtonRes(R.string.share,
+			updateRightButton(R.string.share,
 					this.rightButtonListener);
 		else
-			setRightButtonRes(R.string.my_signin_record,
+			updateRightButton(R.string.my_signin_record,
 					this.rightButtonListener);
 	}
 

@@ -170,7 +170,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
 
   private void initRightButton()
   {
-    setRightButtonRes(2131494815, new ShareAlbumListRightButtonClickListener(this));
+    updateRightButton(2131494815, new ShareAlbumListRightButtonClickListener(this));
   }
 
   private Intent buildPhotoListIntent(Activity paramActivity, int paramInt, String paramString1, String paramString2)

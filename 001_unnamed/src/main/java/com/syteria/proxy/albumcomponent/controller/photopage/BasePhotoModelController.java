@@ -178,7 +178,6 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
     public ArrayList selectedPhotos = new ArrayList();
     public ArrayList<Integer> selectedPhotoIds = new ArrayList<Integer>();
     public ArrayList<String> selectedLlocs = new ArrayList<String>();
-    public ArrayList<PhotoCacheData> selectedPhotoDatas = new ArrayList<PhotoCacheData>();
     public ArrayList<Integer> checkedIndexes = new ArrayList<Integer>();
     public int noShootTimeCount;
     public int extraCount;
@@ -556,7 +555,14 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
             getListView().onRefreshComplete();
             updateFooter(result.getSucceed());
         }
-        if (!result.getSucceed()) {
+        // The answers of the page's operations (delete 1000056, move 1000057, …) go to onErrorResult,
+        // which tells their success from their failure; a done one has the page ask for its photos again.
+        if (msgWhat == 1000056 || msgWhat == 1000057 || msgWhat == 1000082 || msgWhat == 1000117 || msgWhat == 1000118) {
+            onErrorResult(result, msgWhat);
+            if (result.getSucceed()) {
+                onRefresh();
+            }
+        } else if (!result.getSucceed()) {
             onErrorResult(result, msgWhat);
         } else {
             onResult(result);
@@ -720,15 +726,14 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
     }
 
     public void clearSelection() {
-        for (PhotoCacheData data : this.selectedPhotoDatas) {
-            if (data != null) {
-                data.isChecked = false;
+        for (Object data : this.selectedPhotos) {
+            if (data instanceof PhotoCacheData) {
+                ((PhotoCacheData) data).isChecked = false;
             }
         }
         this.selectedPhotos.clear();
         this.selectedPhotoIds.clear();
         this.selectedLlocs.clear();
-        this.selectedPhotoDatas.clear();
         this.checkedIndexes.clear();
         this.noShootTimeCount = 0;
         updateSelectedInfo();
@@ -738,7 +743,7 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         if (photo == null) {
             return false;
         }
-        if (this.selectedPhotos.contains(photo) || this.selectedPhotoDatas.contains(photo)) {
+        if (this.selectedPhotos.contains(photo)) {
             return true;
         }
         return photo instanceof PhotoCacheData && ((PhotoCacheData) photo).lloc != null
@@ -1048,10 +1053,12 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         return true;
     }
 
+    /** Shows the title bar's menu button with that icon. */
     public void setMenuIcon(int resId) {
         View more = getMoreButton();
         if (more instanceof ImageView) {
             ((ImageView) more).setImageResource(resId);
+            more.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1449,8 +1456,30 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         return this;
     }
 
+    /**
+     * The edit-mode toolbar's rows act on the selection: the third deletes it, the fourth saves it
+     * to the phone, the last leaves edit mode; the first two (travel and shoot-time albums) do nothing.
+     */
     public BottomPanel.onBottomPanelClickListener getBottomPanelClickListener() {
-        return null;
+        return new BottomPanel.onBottomPanelClickListener() {
+            public void onFirstButtonClick(View view) {
+            }
+
+            public void onSecondButtonClick(View view) {
+            }
+
+            public void onThirdButtonClick(View view) {
+                onDeleteClick();
+            }
+
+            public void onReshipButtonClick(View view) {
+                onBatchDownload();
+            }
+
+            public void onFifthButtonClick(View view) {
+                exitEditMode();
+            }
+        };
     }
 
     public boolean hasAlbumHeader() {
@@ -1597,17 +1626,17 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
             if (this.photoData.shoottime <= 0L)
               this.controller.noShootTimeCount--;
           }
-          // selectedLlocs and selectedPhotoDatas flip together whichever way the id changed. They stay
+          // selectedLlocs and selectedPhotos flip together whichever way the id changed. They stay
           // parallel only while both this branch and the add branch below keep them in step.
           if ((this.photoLloc != null) && (this.controller.selectedLlocs.contains(this.photoLloc)))
           {
             this.controller.selectedLlocs.remove(this.photoLloc);
-            this.controller.selectedPhotoDatas.remove(this.photoData);
+            this.controller.selectedPhotos.remove(this.photoData);
           }
           else if (!this.controller.selectedLlocs.contains(this.photoLloc))
           {
             this.controller.selectedLlocs.add(this.photoLloc);
-            this.controller.selectedPhotoDatas.add(this.photoData);
+            this.controller.selectedPhotos.add(this.photoData);
           }
         }
         else if (this.controller.getSelectedCount() < 50)
@@ -1622,12 +1651,12 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
           if ((this.photoLloc != null) && (this.controller.selectedLlocs.contains(this.photoLloc)))
           {
             this.controller.selectedLlocs.remove(this.photoLloc);
-            this.controller.selectedPhotoDatas.remove(this.photoData);
+            this.controller.selectedPhotos.remove(this.photoData);
           }
           else if (!this.controller.selectedLlocs.contains(this.photoLloc))
           {
             this.controller.selectedLlocs.add(this.photoLloc);
-            this.controller.selectedPhotoDatas.add(this.photoData);
+            this.controller.selectedPhotos.add(this.photoData);
           }
         }
         else
@@ -1794,7 +1823,7 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
               if ((lloc != null) && (!this.controller.selectedLlocs.contains(lloc)))
               {
                 this.controller.selectedLlocs.add(lloc);
-                this.controller.selectedPhotoDatas.add(photoData);
+                this.controller.selectedPhotos.add(photoData);
               }
               // Unlike the single-photo toggle, this counter changes even when the photo was already
               // selected or unselected. Repeating the same action therefore shifts the count.
@@ -1809,7 +1838,7 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
               if ((lloc != null) && (this.controller.selectedLlocs.contains(lloc)))
               {
                 this.controller.selectedLlocs.remove(lloc);
-                this.controller.selectedPhotoDatas.remove(photoData);
+                this.controller.selectedPhotos.remove(photoData);
               }
               if (photoData.shoottime <= 0L)
                 this.controller.noShootTimeCount--;

@@ -422,7 +422,7 @@ public class ViewerModelController extends BasePhotoModelController {
     @Override
     protected void setupHeader() {
         super.setupHeader();
-        if (isPopupShowing() && !isSpecialAlbum()) {
+        if (!isSpecialAlbum()) {
             getEmptyHintView().setVisibility(View.VISIBLE);
             createPopupMenu();
             setupActionItems();
