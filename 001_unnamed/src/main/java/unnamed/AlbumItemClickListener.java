@@ -39,7 +39,7 @@ public class AlbumItemClickListener
                 {
                     // The clicked item is copied, so it stays unchanged. ownerUin is set after
                     // copyFrom so the copy does not overwrite it.
-                    BusinessAlbumInfo businessalbuminfo1 = new BusinessAlbumInfo(QZonePersonalAlbumSelectActivity.getJumpAlbumId(activity));
+                    BusinessAlbumInfo businessalbuminfo1 = new BusinessAlbumInfo(businessalbuminfo.albumId);
                     businessalbuminfo1.copyFrom((BaseBusinessAlbumInfo)businessalbuminfo);
                     businessalbuminfo1.ownerUin = LoginData.getInstance().getUin();
                     Intent intent = IntentFactory.createPersonalPhotoListIntent(activity, businessalbuminfo1, QZonePersonalAlbumSelectActivity.getEnterModel(activity));

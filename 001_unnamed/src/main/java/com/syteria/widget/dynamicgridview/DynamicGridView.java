@@ -753,6 +753,16 @@ public class DynamicGridView extends GridView {
         }
     }
 
+    /**
+     * A grid stacking from its top lays a transcript's last row out from the last item (a row of
+     * its own, the photos before it out of view), so the transcript is kept only for a grid
+     * stacking from the bottom.
+     */
+    @Override
+    public void setTranscriptMode(int mode) {
+        super.setTranscriptMode(isStackFromBottom() ? mode : TRANSCRIPT_MODE_DISABLED);
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         endDrag(false);

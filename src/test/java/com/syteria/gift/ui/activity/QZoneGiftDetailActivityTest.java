@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import server.space.Space;
-import unnamed.GiftDetailClickListener;
 
 /**
  * A gift sent to a friend on the send screen is, in the friend's own friends' feed, a gift feed
@@ -76,9 +75,9 @@ public class QZoneGiftDetailActivityTest {
         assertEquals(server.Catalogue.find("gift", 5701).pictureUrl(), picture.getAsyncImage());
         Shown.await(() -> picture.getAsyncImage().equals(picture.getLoadedUrl()));
 
-        // "Send back" opens the gift list for the giver. (The title bar keeps this listener on its
-        // hidden second right button; the shown one stays disabled.)
-        new GiftDetailClickListener(detail).onClick(null);
+        // "回赠" (send back) opens the gift list for the giver.
+        assertEquals("回赠", detail.getRightButton().getText().toString());
+        Tap.tap(detail.getRightButton());
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(QzoneGiftListActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(1, started.requestCode);

@@ -198,10 +198,6 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         return activity.externalPhotoCount;
     }
 
-    public static String getJumpAlbumId(QZonePersonalAlbumSelectActivity activity) {
-        return activity.jumpAlbumId;
-    }
-
     public static String getRefer(QZonePersonalAlbumSelectActivity activity) {
         return activity.refer;
     }

@@ -24,6 +24,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.syteria.common.parcelable.ParcelableWrapper;
+import com.syteria.config.BaseConfig;
 import com.syteria.album.business.QZoneAlbumService;
 import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.ui.activity.SelectedPhotoGridAdapter;
@@ -58,6 +60,7 @@ import java.util.List;
 
 import mqq.app.MobileQQ;
 
+import unnamed.PhotoPageScrollHandler;
 import unnamed.PhotoPageInflateListener;
 import unnamed.PhotoPageRefreshListener;
 import unnamed.PhotoSelectAllCancelListener;
@@ -256,10 +259,13 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         initViews();
         AlbumViewCallBackManager.getInstance().bindPullToRefresh(activity, getListView());
         getListView().setOnRefreshListener(new PhotoPageRefreshListener(this));
-        // A page not loaded yet asks once when it opens, through its own refresh.
-        if (!isPhotoLoaded()) {
-            onRefresh();
-        }
+        // The page asks once it is shown (the picking pages' answers go to the page shown), through
+        // its own refresh; the picking pages mark their list loaded while they set it up.
+        this.mHandler.post(new Runnable() {
+            public void run() {
+                onRefresh();
+            }
+        });
     }
 
     @Override
@@ -385,8 +391,8 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         }
     }
 
+    /** The pages set their own adapter (the picking pages already in setupLayout). */
     protected void setupAdapter() {
-        this.listAdapter = null;
     }
 
     protected void setupHeader() {
@@ -434,8 +440,10 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         notifyAdapter();
     }
 
+    /** Shows what the device kept and asks the server for the first page. */
     public void onRefresh() {
         reload();
+        startLoad(0);
     }
 
     /** The photo list page asks for its refresh and its next page as requests tagged by where they came from. */
@@ -473,7 +481,9 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
     public void loadCache(boolean isRefresh) {
     }
 
+    /** The picking pages ask for their photos in loadPrevious. */
     public void loadPhotoList() {
+        loadPrevious();
     }
 
     public void loadPhotoDetails() {
@@ -763,9 +773,23 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         return this.albumName != null ? this.albumName : "";
     }
 
-    public void updateSelectedBar(boolean visible) {
-        if (this.selectBar != null) {
-            this.selectBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    /**
+     * The bar of picked photos (shown by the page's title update): its grid keeps one row, a column
+     * a photo, as the album picker's bar; with scroll set the bar then shows its last photo.
+     */
+    public void updateSelectedBar(boolean scroll) {
+        int count = this.selectedPhotos.size();
+        if (this.selectedGridView != null && count > 0) {
+            this.selectedGridView.setNumColumns(count);
+            ViewGroup.LayoutParams params = this.selectedGridView.getLayoutParams();
+            params.width = (int) ((count * 40 + (count - 1) * 10 + 10) * BaseConfig.getDensity());
+            this.selectedGridView.setLayoutParams(params);
+            if (scroll) {
+                new PhotoPageScrollHandler(this).sendEmptyMessageDelayed(0, 200L);
+            }
+        }
+        if (this.selectedAdapter != null) {
+            this.selectedAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1342,19 +1366,17 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         return findViewById(R.id.header_action);
     }
 
-    /** Ends the picking: with done set, hands the picked photos back to the caller of the page. */
+    /** Ends the picking (done: confirmed) and hands the picked photos back to the caller of the page. */
     public void finishSelection(boolean done) {
         if (this.hostActivity == null) {
             return;
         }
-        if (done) {
-            Intent data = new Intent();
-            data.putExtra("selection_changed", this.selectionChanged);
-            data.putExtra("selected_count", this.selectedPhotos.size());
-            this.hostActivity.setResult(Activity.RESULT_OK, data);
-        } else {
-            this.hostActivity.setResult(Activity.RESULT_CANCELED);
-        }
+        // The picked photos go back either way: the album picker takes them into its bar when the
+        // page is left (back) and hands them on when it is confirmed.
+        Intent data = new Intent();
+        ParcelableWrapper.putArrayListToIntent(data, "_output_images", new ArrayList(this.selectedPhotos));
+        data.putExtra("key_selected_has_change", this.selectionChanged);
+        this.hostActivity.setResult(done ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
     }
 
     public void finishPage() {
