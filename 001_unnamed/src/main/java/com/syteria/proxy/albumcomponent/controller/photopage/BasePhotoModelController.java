@@ -24,6 +24,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.syteria.common.parcelable.ParcelableWrapper;
+import com.syteria.config.BaseConfig;
 import com.syteria.album.business.QZoneAlbumService;
 import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.ui.activity.SelectedPhotoGridAdapter;
@@ -58,6 +60,7 @@ import java.util.List;
 
 import mqq.app.MobileQQ;
 
+import unnamed.PhotoPageScrollHandler;
 import unnamed.PhotoPageInflateListener;
 import unnamed.PhotoPageRefreshListener;
 import unnamed.PhotoSelectAllCancelListener;
@@ -178,7 +181,6 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
     public ArrayList selectedPhotos = new ArrayList();
     public ArrayList<Integer> selectedPhotoIds = new ArrayList<Integer>();
     public ArrayList<String> selectedLlocs = new ArrayList<String>();
-    public ArrayList<PhotoCacheData> selectedPhotoDatas = new ArrayList<PhotoCacheData>();
     public ArrayList<Integer> checkedIndexes = new ArrayList<Integer>();
     public int noShootTimeCount;
     public int extraCount;
@@ -257,10 +259,13 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         initViews();
         AlbumViewCallBackManager.getInstance().bindPullToRefresh(activity, getListView());
         getListView().setOnRefreshListener(new PhotoPageRefreshListener(this));
-        // A page not loaded yet asks once when it opens, through its own refresh.
-        if (!isPhotoLoaded()) {
-            onRefresh();
-        }
+        // The page asks once it is shown (the picking pages' answers go to the page shown), through
+        // its own refresh; the picking pages mark their list loaded while they set it up.
+        this.mHandler.post(new Runnable() {
+            public void run() {
+                onRefresh();
+            }
+        });
     }
 
     @Override
@@ -386,8 +391,8 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         }
     }
 
+    /** The pages set their own adapter (the picking pages already in setupLayout). */
     protected void setupAdapter() {
-        this.listAdapter = null;
     }
 
     protected void setupHeader() {
@@ -435,8 +440,10 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         notifyAdapter();
     }
 
+    /** Shows what the device kept and asks the server for the first page. */
     public void onRefresh() {
         reload();
+        startLoad(0);
     }
 
     /** The photo list page asks for its refresh and its next page as requests tagged by where they came from. */
@@ -474,7 +481,9 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
     public void loadCache(boolean isRefresh) {
     }
 
+    /** The picking pages ask for their photos in loadPrevious. */
     public void loadPhotoList() {
+        loadPrevious();
     }
 
     public void loadPhotoDetails() {
@@ -556,7 +565,14 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
             getListView().onRefreshComplete();
             updateFooter(result.getSucceed());
         }
-        if (!result.getSucceed()) {
+        // The answers of the page's operations (delete 1000056, move 1000057, …) go to onErrorResult,
+        // which tells their success from their failure; a done one has the page ask for its photos again.
+        if (msgWhat == 1000056 || msgWhat == 1000057 || msgWhat == 1000082 || msgWhat == 1000117 || msgWhat == 1000118) {
+            onErrorResult(result, msgWhat);
+            if (result.getSucceed()) {
+                onRefresh();
+            }
+        } else if (!result.getSucceed()) {
             onErrorResult(result, msgWhat);
         } else {
             onResult(result);
@@ -720,15 +736,14 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
     }
 
     public void clearSelection() {
-        for (PhotoCacheData data : this.selectedPhotoDatas) {
-            if (data != null) {
-                data.isChecked = false;
+        for (Object data : this.selectedPhotos) {
+            if (data instanceof PhotoCacheData) {
+                ((PhotoCacheData) data).isChecked = false;
             }
         }
         this.selectedPhotos.clear();
         this.selectedPhotoIds.clear();
         this.selectedLlocs.clear();
-        this.selectedPhotoDatas.clear();
         this.checkedIndexes.clear();
         this.noShootTimeCount = 0;
         updateSelectedInfo();
@@ -738,7 +753,7 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         if (photo == null) {
             return false;
         }
-        if (this.selectedPhotos.contains(photo) || this.selectedPhotoDatas.contains(photo)) {
+        if (this.selectedPhotos.contains(photo)) {
             return true;
         }
         return photo instanceof PhotoCacheData && ((PhotoCacheData) photo).lloc != null
@@ -758,9 +773,23 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         return this.albumName != null ? this.albumName : "";
     }
 
-    public void updateSelectedBar(boolean visible) {
-        if (this.selectBar != null) {
-            this.selectBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    /**
+     * The bar of picked photos (shown by the page's title update): its grid keeps one row, a column
+     * a photo, as the album picker's bar; with scroll set the bar then shows its last photo.
+     */
+    public void updateSelectedBar(boolean scroll) {
+        int count = this.selectedPhotos.size();
+        if (this.selectedGridView != null && count > 0) {
+            this.selectedGridView.setNumColumns(count);
+            ViewGroup.LayoutParams params = this.selectedGridView.getLayoutParams();
+            params.width = (int) ((count * 40 + (count - 1) * 10 + 10) * BaseConfig.getDensity());
+            this.selectedGridView.setLayoutParams(params);
+            if (scroll) {
+                new PhotoPageScrollHandler(this).sendEmptyMessageDelayed(0, 200L);
+            }
+        }
+        if (this.selectedAdapter != null) {
+            this.selectedAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1048,10 +1077,12 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         return true;
     }
 
+    /** Shows the title bar's menu button with that icon. */
     public void setMenuIcon(int resId) {
         View more = getMoreButton();
         if (more instanceof ImageView) {
             ((ImageView) more).setImageResource(resId);
+            more.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1335,19 +1366,17 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         return findViewById(R.id.header_action);
     }
 
-    /** Ends the picking: with done set, hands the picked photos back to the caller of the page. */
+    /** Ends the picking (done: confirmed) and hands the picked photos back to the caller of the page. */
     public void finishSelection(boolean done) {
         if (this.hostActivity == null) {
             return;
         }
-        if (done) {
-            Intent data = new Intent();
-            data.putExtra("selection_changed", this.selectionChanged);
-            data.putExtra("selected_count", this.selectedPhotos.size());
-            this.hostActivity.setResult(Activity.RESULT_OK, data);
-        } else {
-            this.hostActivity.setResult(Activity.RESULT_CANCELED);
-        }
+        // The picked photos go back either way: the album picker takes them into its bar when the
+        // page is left (back) and hands them on when it is confirmed.
+        Intent data = new Intent();
+        ParcelableWrapper.putArrayListToIntent(data, "_output_images", new ArrayList(this.selectedPhotos));
+        data.putExtra("key_selected_has_change", this.selectionChanged);
+        this.hostActivity.setResult(done ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
     }
 
     public void finishPage() {
@@ -1449,8 +1478,30 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         return this;
     }
 
+    /**
+     * The edit-mode toolbar's rows act on the selection: the third deletes it, the fourth saves it
+     * to the phone, the last leaves edit mode; the first two (travel and shoot-time albums) do nothing.
+     */
     public BottomPanel.onBottomPanelClickListener getBottomPanelClickListener() {
-        return null;
+        return new BottomPanel.onBottomPanelClickListener() {
+            public void onFirstButtonClick(View view) {
+            }
+
+            public void onSecondButtonClick(View view) {
+            }
+
+            public void onThirdButtonClick(View view) {
+                onDeleteClick();
+            }
+
+            public void onReshipButtonClick(View view) {
+                onBatchDownload();
+            }
+
+            public void onFifthButtonClick(View view) {
+                exitEditMode();
+            }
+        };
     }
 
     public boolean hasAlbumHeader() {
@@ -1597,17 +1648,17 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
             if (this.photoData.shoottime <= 0L)
               this.controller.noShootTimeCount--;
           }
-          // selectedLlocs and selectedPhotoDatas flip together whichever way the id changed. They stay
+          // selectedLlocs and selectedPhotos flip together whichever way the id changed. They stay
           // parallel only while both this branch and the add branch below keep them in step.
           if ((this.photoLloc != null) && (this.controller.selectedLlocs.contains(this.photoLloc)))
           {
             this.controller.selectedLlocs.remove(this.photoLloc);
-            this.controller.selectedPhotoDatas.remove(this.photoData);
+            this.controller.selectedPhotos.remove(this.photoData);
           }
           else if (!this.controller.selectedLlocs.contains(this.photoLloc))
           {
             this.controller.selectedLlocs.add(this.photoLloc);
-            this.controller.selectedPhotoDatas.add(this.photoData);
+            this.controller.selectedPhotos.add(this.photoData);
           }
         }
         else if (this.controller.getSelectedCount() < 50)
@@ -1622,12 +1673,12 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
           if ((this.photoLloc != null) && (this.controller.selectedLlocs.contains(this.photoLloc)))
           {
             this.controller.selectedLlocs.remove(this.photoLloc);
-            this.controller.selectedPhotoDatas.remove(this.photoData);
+            this.controller.selectedPhotos.remove(this.photoData);
           }
           else if (!this.controller.selectedLlocs.contains(this.photoLloc))
           {
             this.controller.selectedLlocs.add(this.photoLloc);
-            this.controller.selectedPhotoDatas.add(this.photoData);
+            this.controller.selectedPhotos.add(this.photoData);
           }
         }
         else
@@ -1794,7 +1845,7 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
               if ((lloc != null) && (!this.controller.selectedLlocs.contains(lloc)))
               {
                 this.controller.selectedLlocs.add(lloc);
-                this.controller.selectedPhotoDatas.add(photoData);
+                this.controller.selectedPhotos.add(photoData);
               }
               // Unlike the single-photo toggle, this counter changes even when the photo was already
               // selected or unselected. Repeating the same action therefore shifts the count.
@@ -1809,7 +1860,7 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
               if ((lloc != null) && (this.controller.selectedLlocs.contains(lloc)))
               {
                 this.controller.selectedLlocs.remove(lloc);
-                this.controller.selectedPhotoDatas.remove(photoData);
+                this.controller.selectedPhotos.remove(photoData);
               }
               if (photoData.shoottime <= 0L)
                 this.controller.noShootTimeCount--;
