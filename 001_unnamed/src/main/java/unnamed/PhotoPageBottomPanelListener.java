@@ -55,7 +55,7 @@ public class PhotoPageBottomPanelListener implements BottomPanel.onBottomPanelCl
     
     @Override
     public void onReshipButtonClick(View view) {
-        // A view tagged "reship" means a failed upload; the tap retries it and sends no report.
+        // The guest's 转载 (tagged "reship") reships the selected photos and sends no report.
         if ("reship".equals(view.getTag())) {
             this.controller.retryUpload();
         }else{

@@ -38,7 +38,7 @@ import server.album.Album;
  * new album "Winter" through the upload screen are drawn as two photo cells of the page's grid
  * when it opens (it asks the server itself); a photo deleted through the album component's
  * service is gone from the grid after the next pull; one deleted as the owner does it (the menu's
- * 管理照片, the photo tapped, 删除) is gone from the server and the grid.
+ * 管理照片, the photo tapped, the edit toolbar's 更多, 删除) is gone from the server and the grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalPhotoListActivityTest {
@@ -74,19 +74,13 @@ public class QZonePersonalPhotoListActivityTest {
         AlbumRun.await(() -> cells(list).size() == 2);
 
         Tap.tap(list.getAlbumHelper().getMoreButton());
-        AlbumRun.step();
-        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.popup_menu_listview);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (Shown.shows(menu.getChildAt(i), "管理照片")) {
-                menu.performItemClick(menu.getChildAt(i), i, i);
-            }
-        }
-        AlbumRun.step();
+        pick("管理照片");
         FeedImageView photo = list.findViewById(2131365782);
         String gone = photo.getAsyncImage();
         Tap.tap(photo);
-        Tap.tap(Shown.button(list.getWindow().getDecorView(), "删除"));
+        // The edit toolbar's 更多 opens the edit mode's menu, whose 删除 asks to confirm.
+        Tap.tap(Shown.button(list.getWindow().getDecorView(), "更多"));
+        pick("删除");
         Tap.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         AlbumRun.await(() -> kept.photos.size() == 1 && cells(list).equals(urls(kept.photos)));
@@ -124,6 +118,19 @@ public class QZonePersonalPhotoListActivityTest {
         AlbumRun.await(() -> Shown.shows(shown, "还没有照片，快去上传吧"));
         assertFalse(Shown.shows(shown, "相册仅主人可见"));
         assertFalse(Shown.shows(shown, "加载失败，点击重试"));
+    }
+
+    /** Picks the row that reads item in the popup menu last shown. */
+    private static void pick(String item) throws Exception {
+        AlbumRun.step();
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_menu_listview);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (Shown.shows(menu.getChildAt(i), item)) {
+                menu.performItemClick(menu.getChildAt(i), i, i);
+            }
+        }
+        AlbumRun.step();
     }
 
     /** The shown text view of the tree that reads text. */

@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -60,6 +61,7 @@ import java.util.List;
 
 import mqq.app.MobileQQ;
 
+import unnamed.PhotoPageBottomPanelListener;
 import unnamed.PhotoPageScrollHandler;
 import unnamed.PhotoPageInflateListener;
 import unnamed.PhotoPageRefreshListener;
@@ -647,6 +649,11 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
     public void showShareDialog() {
     }
 
+    /** The guest's 转载 (the panel's fourth button, tagged "reship"): reships the selected photos. */
+    public void retryUpload() {
+        showShareDialog();
+    }
+
     public void showDatePicker(boolean fromUser) {
     }
 
@@ -1110,8 +1117,29 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         return this.popupMenu != null && this.popupVisible;
     }
 
-    /** Shows the page's popup menu under the anchor (type 1: the title bar's menu). */
+    /** Shows the page's popup menu under the anchor (type 1: the title bar's menu; type 0: the edit mode's "more" menu). */
     public void showPopup(View anchor, int type) {
+        if (type == 0 && anchor != null && this.hostActivity != null) {
+            final PopupMenu more = new PopupMenu(this.hostActivity);
+            PopupMenu.ListItem delete = more.new ListItem();
+            delete.setText("删除");
+            more.addItem(delete);
+            PopupMenu.ListItem save = more.new ListItem();
+            save.setText("保存到手机");
+            more.addItem(save);
+            more.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    more.dismiss();
+                    if (position == 0) {
+                        onDeleteClick();
+                    } else {
+                        onBatchDownload();
+                    }
+                }
+            });
+            more.show(anchor);
+            return;
+        }
         createPopupMenu();
         if (this.popupMenu != null && anchor != null) {
             this.popupMenu.show(anchor);
@@ -1478,30 +1506,8 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         return this;
     }
 
-    /**
-     * The edit-mode toolbar's rows act on the selection: the third deletes it, the fourth saves it
-     * to the phone, the last leaves edit mode; the first two (travel and shoot-time albums) do nothing.
-     */
     public BottomPanel.onBottomPanelClickListener getBottomPanelClickListener() {
-        return new BottomPanel.onBottomPanelClickListener() {
-            public void onFirstButtonClick(View view) {
-            }
-
-            public void onSecondButtonClick(View view) {
-            }
-
-            public void onThirdButtonClick(View view) {
-                onDeleteClick();
-            }
-
-            public void onReshipButtonClick(View view) {
-                onBatchDownload();
-            }
-
-            public void onFifthButtonClick(View view) {
-                exitEditMode();
-            }
-        };
+        return new PhotoPageBottomPanelListener(this);
     }
 
     public boolean hasAlbumHeader() {
