@@ -106,8 +106,11 @@ public class QZoneMyFeedActivityTest {
         // A friend comments on it from the mood's row in their feed (what the comment panel hands back).
         AlbumRun.switchTo(String.valueOf(30000000L + System.nanoTime() % 1000000L));
         QZoneFriendFeedActivity feed = FeedRun.launcher().get();
+        FeedRun.pull(feed);
+        // The pull ends when the feed service's refresh has: wait for the list to show the mood.
+        FeedRun.await(() -> FeedRun.shown(feed).stream().anyMatch(shown -> post.text.equals(FeedRun.text(shown))));
         BusinessFeedData listed = null;
-        for (BusinessFeedData shown : FeedRun.pull(feed)) {
+        for (BusinessFeedData shown : FeedRun.shown(feed)) {
             if (post.text.equals(FeedRun.text(shown))) {
                 listed = shown;
             }
