@@ -3,6 +3,7 @@ package unnamed;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.feedcomponent.manage.FeedSpanManager;
 import com.syteria.module.feedcomponent.ui.FeedContentView;
+import com.syteria.module.feedcomponent.ui.FeedMultiPicArea;
 import com.syteria.module.feedcomponent.ui.FeedSinglePicArea;
 import com.syteria.module.feedcomponent.ui.SubArea;
 import com.syteria.module.feedcomponent.ui.SubAreaShell;
@@ -62,9 +63,9 @@ public class ContentAreaClickListener
                     break;
 
                 case 21:
-                    // The area data must be a FeedStateHolder here, as in the long-click path.
-                    FeedStateHolder feedstateholder = (FeedStateHolder)subareashell.getData();
-                    contentView.clickListener.onClick(contentView, FeedElement.PHOTO, contentView.feedPos, new ClickedPicture(contentView.feedPos, feedstateholder.index, feedstateholder.enabled, contentView.showOriginal));
+                    // The multi-picture area hands on the tapped picture's PicPosition.
+                    FeedMultiPicArea.PicPosition picposition = (FeedMultiPicArea.PicPosition)subareashell.getData();
+                    contentView.clickListener.onClick(contentView, FeedElement.PHOTO, contentView.feedPos, new ClickedPicture(contentView.feedPos, picposition.index, picposition.showCount, contentView.showOriginal));
                     break;
 
                 case 56:

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.module.feedcomponent.ui.FeedContentView;
+import com.syteria.module.feedcomponent.ui.FeedMultiPicArea;
 import com.syteria.module.feedcomponent.ui.SubAreaShell;
 import com.syteria.proxy.feedcomponent.model.ClickedPicture;
 import com.syteria.proxy.feedcomponent.ui.FeedElement;
@@ -49,10 +50,10 @@ public class ContentLongClickListener
                 break;
 
             case 21:
-                // For type 21 the area data must be a FeedStateHolder, which supplies the picture
-                // index and enabled flag; any other data type throws ClassCastException.
-                FeedStateHolder feedstateholder = (FeedStateHolder)subareashell.getData();
-                contentView.clickListener.onLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPos, feedstateholder.index, feedstateholder.enabled, contentView.showOriginal), contentView, null);
+                // For type 21 the area data is the multi-picture area's PicPosition (picture index
+                // and whether it shows the count).
+                FeedMultiPicArea.PicPosition picposition = (FeedMultiPicArea.PicPosition)subareashell.getData();
+                contentView.clickListener.onLongClick(FeedElement.PHOTO, new ClickedPicture(contentView.feedPos, picposition.index, picposition.showCount, contentView.showOriginal), contentView, null);
                 break;
 
             case 56:

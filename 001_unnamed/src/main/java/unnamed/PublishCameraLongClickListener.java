@@ -9,8 +9,8 @@ import com.syteria.network.report.ClickReport;
 import mqq.app.MobileQQ;
 
 /**
- * Long-click handler on the publish camera entry that shows a banner, sends a report and consumes
- * the event.
+ * Long-click handler on the publish camera entry that opens the photo publisher, sends a report
+ * and consumes the event.
  */
 public class PublishCameraLongClickListener
   implements View.OnLongClickListener

@@ -9,7 +9,8 @@ import com.syteria.util.QZoneVideoUtils;
 import mqq.app.MobileQQ;
 
 /**
- * Click handler that launches the publish-mood screen by name and then hides the overlay.
+ * The panel's video entry: launches the video component (the mood page in video mode where video
+ * is not supported) and then hides the overlay.
  */
 public class PublishMoodClickListener
   implements View.OnClickListener

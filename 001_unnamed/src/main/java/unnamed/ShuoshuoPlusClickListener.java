@@ -11,8 +11,8 @@ import cooperation.qzone.RDMEtraMsgCollector;
 import mqq.app.MobileQQ;
 
 /**
- * Toolbar click handler that records the click, shows the shuoshuoPlus tip, hides the overlay and
- * sends a click report.
+ * The panel's 说说 entry: records the click, opens the mood page (refer shuoshuoPlus), hides the
+ * overlay and sends a click report.
  */
 public class ShuoshuoPlusClickListener
   implements View.OnClickListener
@@ -33,7 +33,7 @@ public class ShuoshuoPlusClickListener
   public void onClick(View view)
   {
     RDMEtraMsgCollector.getInstance().recordClick(this.activity.pageName, view);
-    // The tip is shown before the overlay is hidden; the report codes are passed through exactly
+    // The mood page opens before the overlay is hidden; the report codes are passed through exactly
     // as written.
     QZoneFriendFeedActivity.invokeShowTip(this.activity, "shuoshuoPlus", 21);
     QZoneFriendFeedActivity.invokeHideOverlay(this.activity);

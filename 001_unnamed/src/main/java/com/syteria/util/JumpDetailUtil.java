@@ -406,12 +406,13 @@ public class JumpDetailUtil
 
   /**
    * Hands the user over to the standalone space app when it is installed: opens its launcher
-   * screen (from names the entry) and gives true. Without the app (or its launcher) gives false,
-   * so the caller can offer its download.
+   * screen (from names the entry) and gives true. Without the app (or its launcher), or when the
+   * running program carries the app's package name itself, gives false, so the caller can offer
+   * its download.
    */
   public static boolean jump(Activity activity, int from)
   {
-    if ((activity == null) || (!isQZoneInstalled(activity)))
+    if ((activity == null) || "com.syteria".equals(activity.getPackageName()) || (!isQZoneInstalled(activity)))
       return false;
     Intent intent = activity.getPackageManager().getLaunchIntentForPackage("com.syteria");
     if (intent == null)

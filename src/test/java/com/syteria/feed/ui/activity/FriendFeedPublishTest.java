@@ -77,7 +77,7 @@ public class FriendFeedPublishTest {
         Tap.tap(button);
         FeedRun.step();
         View panel = launcher.getWindow().getDecorView();
-        for (String entry : new String[] {"说说", "照片", "链接", "更多"}) {
+        for (String entry : new String[] {"视频", "说说", "照片", "链接"}) {
             assertTrue(entry, Shown.shows(panel, entry));
         }
     }

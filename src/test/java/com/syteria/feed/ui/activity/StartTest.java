@@ -3,6 +3,7 @@ package com.syteria.feed.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.ClickedPoint;
 import com.syteria.common.activities.FeedActionPanelActivity;
 import com.syteria.common.activities.base.QZoneBaseFeedActivity;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.module.feedcomponent.ui.FeedContentView;
 import com.syteria.setting.Shown;
 import com.tencent.common.app.BaseApplicationImpl;
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import server.Post;
 import server.Posts;
@@ -104,6 +107,23 @@ public class StartTest {
         }
         Post post = FeedRun.publish("back online");
         assertEquals(post.text, FeedRun.text(FeedRun.first(FeedRun.pull(launcher))));
+    }
+
+    /**
+     * The launcher's first refresh asks for the feed alert, whose answer checks for the standalone
+     * space app: the running program (whose package bears that app's name) is not it, so nothing
+     * is started.
+     */
+    @Test
+    public void theLauncherStartsNothingAfterItsAlert() throws Exception {
+        QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+        FeedRun.pull(launcher);
+        FeedRun.await(() -> ShadowLog.getLogsForTag("FeedAlert").stream().anyMatch(log -> log.msg.contains("onGetFeedAlertResponse")));
+        FeedRun.step();
+        shadowOf(QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").getLooper()).idle();
+        FeedRun.step();
+        assertFalse(launcher.isFinishing());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 
     /** A tap on a post's text in the friends' feed shows the post's sheet; its forward button opens the forward panel. */

@@ -210,7 +210,8 @@ public class QzoneMsgbListActivityTest {
 
     /**
      * A board of 12 messages shows the server's first page of 10; a pull up at the list's end asks
-     * for the next page and shows all 12, and the footer then offers no more.
+     * for the next page and shows all 12, and the footer then offers no more; one more pull up,
+     * with nothing more to load, ends at once.
      */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
@@ -230,14 +231,27 @@ public class QzoneMsgbListActivityTest {
         // A finger pulls the list up at its end.
         rows.setSelection(rows.getCount() - 1);
         FeedRun.step();
+        pullUp(board);
+        FeedRun.await(() -> board.adapter.getCount() == 12);
+        assertTrue(lists(board, "page 0"));
+        assertFalse(board.footerTips.isShown());
+
+        rows.setSelection(rows.getCount() - 1);
+        FeedRun.step();
+        pullUp(board);
+        FeedRun.step();
+        assertFalse(board.listView.isRefreshing());
+        assertFalse(Shown.shows(board.getWindow().getDecorView(), "正在加载..."));
+        assertEquals(12, board.adapter.getCount());
+    }
+
+    /** A finger pulls the board's list up at its end. */
+    private static void pullUp(QzoneMsgbListActivity board) {
         float y = board.listView.getHeight() / 2;
         board.listView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, y, 0));
         for (int i = 1; i <= 40; i++) {
             board.listView.dispatchTouchEvent(MotionEvent.obtain(0, 10 * i, MotionEvent.ACTION_MOVE, 100, y - 15 * i, 0));
         }
         board.listView.dispatchTouchEvent(MotionEvent.obtain(0, 410, MotionEvent.ACTION_UP, 100, y - 600, 0));
-        FeedRun.await(() -> board.adapter.getCount() == 12);
-        assertTrue(lists(board, "page 0"));
-        assertFalse(board.footerTips.isShown());
     }
 }

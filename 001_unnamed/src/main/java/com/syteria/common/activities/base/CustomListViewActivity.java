@@ -15,6 +15,7 @@ import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
 import com.syteria.widget.util.DateUtil;
 import com.syteria.util.QZLog;
 import com.syteria.widget.DoubleClickAbleView;
+import com.syteria.widget.PullToRefreshBase;
 import com.syteria.widget.QZonePullToRefreshListView;
 import com.tencent.widget.AbsListView;
 
@@ -229,7 +230,7 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
 
     /**
      * A page is requested only when the footer reports more data; with no footer,
-     * hasMoreFooterData is false and nothing happens.
+     * hasMoreFooterData is false and nothing is asked. A pull-up with nothing more to load ends at once.
      */
     public final void tryGetMore() {
         if (!checkNetworkState()) {
@@ -241,6 +242,8 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
         if (canLoadMore()) {
             updateRequestState(TYPE_GET_MORE);
             doGetMore2();
+        } else if (listView != null && listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_UP_TO_REFRESH) {
+            listView.completeRefresh();
         }
     }
 

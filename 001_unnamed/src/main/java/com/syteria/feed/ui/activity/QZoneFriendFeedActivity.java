@@ -380,13 +380,14 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
         activity.showLocalPhotoBanner(groups);
     }
 
-    public static void invokeShowTip(QZoneFriendFeedActivity activity, String text, int type) {
-        activity.showTip(text, type);
+    /** The toolbar's 说说 entry: opens the mood page (refer and publisher source as given). */
+    public static void invokeShowTip(QZoneFriendFeedActivity activity, String refer, int publisherSource) {
+        activity.openPublishMood(refer, publisherSource);
     }
 
-    /** A publish entry of the toolbar: opens the publish screen in the given mode. */
-    public static void invokeShowBanner(QZoneFriendFeedActivity activity, String refer, int publishMode) {
-        activity.openPublishEntry(publishMode, null, false, refer);
+    /** The publish button's long press: opens the photo publisher (refer and publisher source as given). */
+    public static void invokeShowBanner(QZoneFriendFeedActivity activity, String refer, int publisherSource) {
+        activity.openPublishPhoto(refer, publisherSource);
     }
 
     public static boolean setSignInSubmitted(QZoneFriendFeedActivity activity, boolean submitted) {

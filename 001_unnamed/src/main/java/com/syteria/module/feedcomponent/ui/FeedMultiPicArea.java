@@ -135,7 +135,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
         pictures = new ArrayList();
         drawables = new ArrayList();
         visibleCount = 9;
-        minHeight = 21;
+        areaType = 21;
         this.hasSideMargin = hasSideMargin;
     }
 

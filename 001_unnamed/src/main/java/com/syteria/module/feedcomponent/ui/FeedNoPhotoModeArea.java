@@ -40,8 +40,7 @@ public class FeedNoPhotoModeArea extends SubArea {
             drawableWidth = this.drawable.getIntrinsicWidth();
             drawableHeight = this.drawable.getIntrinsicHeight();
         }
-        // The area asks for at least 38 of height even if the drawable is shorter.
-        this.minHeight = 38;
+        this.areaType = 38;
     }
 
     @Override

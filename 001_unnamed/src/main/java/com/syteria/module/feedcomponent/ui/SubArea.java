@@ -176,9 +176,6 @@ public abstract class SubArea implements ViewArea {
       if (wanted > 0) {
          this.height = wanted;
       }
-      if (this.height < this.minHeight) {
-         this.height = this.minHeight;
-      }
       if (oldW != this.width || oldH != this.height) {
          onSizeChanged(this.width, this.height);
       }
@@ -188,9 +185,6 @@ public abstract class SubArea implements ViewArea {
    public Object getTag() {
       return null;
    }
-
-   /** The least height onMeasure gives the area. */
-   protected int minHeight;
 
    /** The width the area wants whatever space it is given; 0 for none (it takes the given width). */
    public int computeWidth() {

@@ -190,7 +190,7 @@ public class SubAreaShell implements ViewArea.OnAreaClickedListener, ViewArea.On
 
     /** What a click on the area hands on (a picture index, a comment, a user, ...). */
     public Object getData() {
-        return this.area == null ? null : this.area.getData();
+        return this.area == null ? null : this.area.getClickedData();
     }
 
     public Object getClickedData() {
