@@ -87,7 +87,9 @@ public class FeedAutoVideoFull extends BaseVideo {
 		public void start() {
 			paused = false;
 			state = 3;
-			BaseVideoManager.getInstance().resumeVideo();
+			// The paused player goes on from its place (resumeVideo's handler takes only a video
+			// still in state 5, which this control has just left).
+			BaseVideoManager.getInstance().simpleStartVideo();
 			coverView.requestLayout();
 			if (!BaseVideoManager.getInstance().isProgressUpdating()) {
 				BaseVideoManager.getInstance().startProgressUpdate();

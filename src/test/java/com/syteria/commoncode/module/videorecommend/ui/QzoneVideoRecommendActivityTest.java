@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 import com.syteria.Tap;
 import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
@@ -23,8 +24,10 @@ import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.proxy.feedcomponent.model.VideoInfo;
+import com.tencent.mobileqq.qzoneplayer.ui.common.VideoControllerView;
 import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
 import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
+import com.tencent.mobileqq.qzoneplayer.video.FeedVideoEnv;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Before;
@@ -39,7 +42,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /**
  * A feed's video opens the recommend list: it comes up showing that feed's video with its author
  * and asks the server for the videos recommended after it; a tap on the playing video shows its
- * controls.
+ * controls; play after pause goes on from the paused place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QzoneVideoRecommendActivityTest {
@@ -138,6 +141,59 @@ public class QzoneVideoRecommendActivityTest {
         idleThreads();
     }
 
+    /** Pause, then play, on the playing video's panel: the same player goes on from where it was paused. */
+    @Test
+    public void playAfterPauseGoesOnFromThePausedPlace() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BusinessFeedData feed = new BusinessFeedData();
+        feed.getFeedCommInfo().appId = 311;
+        feed.getFeedCommInfo().ugcKey = "ugc_7";
+        VideoInfo video = new VideoInfo();
+        video.videoUrl = "http://127.0.0.1/v/7.mp4";
+        video.coverUrl = new PictureUrl("http://127.0.0.1/v/7.jpg", 640, 360);
+        feed.setVideoInfo(video);
+        QzoneVideoRecommendActivity.launchFeedDetail(from, QzoneVideoRecommendActivity.MODE_FEED, 3, feed);
+        QzoneVideoRecommendActivity activity =
+                Robolectric.buildActivity(QzoneVideoRecommendActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ListView list = QzoneVideoRecommendActivity.getRefreshListView(activity).getListView();
+        FeedAutoVideoFull player = find(list.getChildAt(list.getHeaderViewsCount() + 1 - list.getFirstVisiblePosition()),
+                FeedAutoVideoFull.class);
+        FeedRun.await(() -> {
+            idleThreads();
+            return player.state == BaseVideo.STATE_LOADING;
+        });
+        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
+        FeedRun.await(() -> {
+            idleThreads();
+            return player.state == BaseVideo.STATE_PLAYING;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        idleThreads();
+
+        Tap.tap(player);
+        FeedRun.step();
+        View play = FeedAutoVideoFull.getOperationContainer(player).findViewById(FeedVideoEnv.playerResources.getViewId(550));
+        Tap.tap(play);
+        FeedRun.await(() -> {
+            idleThreads();
+            return player.state == BaseVideo.STATE_PAUSED;
+        });
+        TextView time = VideoControllerView.getCurrentTimeView(FeedAutoVideoFull.getControllerView(player));
+        String paused = time.getText().toString();
+        Tap.tap(play);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        idleThreads();
+        // The controls went with the play; a tap on the video shows them again, their time (mm:ss)
+        // at least 2 s past the paused place.
+        Tap.tap(player);
+        FeedRun.step();
+        assertTrue(time.isShown());
+        assertTrue(paused + " then " + time.getText(), seconds(time.getText()) >= seconds(paused) + 2);
+        assertEquals(BaseVideo.STATE_PLAYING, player.state);
+        idleThreads();
+    }
+
     /** Lets the player's and the image loader's handler threads post back to the main thread. */
     private static void idleThreads() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
@@ -146,6 +202,11 @@ public class QzoneVideoRecommendActivityTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int seconds(CharSequence mmss) {
+        String[] parts = mmss.toString().split(":");
+        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
