@@ -83,6 +83,12 @@ public class QZoneSealTitleBarActivity extends QZoneTitleBarActivity {
 					this.rightButtonListener);
 	}
 
+	/** The right button (rightButtonListener): opens the sign-in record, the seal picker's "我的". */
+	@Override
+	public void onTitleClick() {
+		startActivity(new Intent(this, MySealActivity.class));
+	}
+
 	public void openPublishSealPage(int groupId, int sealId, String text,
 			SealInfo info) {
 		Intent intent = new Intent(this, QZonePublishSealActivity.class);
