@@ -15,6 +15,7 @@ import com.syteria.R;
 import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
 import com.syteria.album.business.model.BusinessAlbumInfo;
+import com.syteria.preview.QzonePictureViewer;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.proxy.albumcomponent.manager.AlbumManager;
 import com.syteria.publish.business.EmptyPublishQueue;
@@ -37,8 +38,9 @@ import server.album.Album;
  * The photos of one album, as the album list opens it (view mode): two pictures uploaded into a
  * new album "Winter" through the upload screen are drawn as two photo cells of the page's grid
  * when it opens (it asks the server itself); a photo deleted through the album component's
- * service is gone from the grid after the next pull; one deleted as the owner does it (the menu's
- * 管理照片, the photo tapped, the edit toolbar's 更多, 删除) is gone from the server and the grid.
+ * service is gone from the grid after the next pull; after 管理照片 and 取消 a photo tapped opens the
+ * viewer, and one deleted as the owner does it (the menu's 管理照片 again, the photo tapped, the edit
+ * toolbar's 更多, 删除) is gone from the server and the grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalPhotoListActivityTest {
@@ -72,6 +74,16 @@ public class QZonePersonalPhotoListActivityTest {
         QZonePersonalPhotoListActivity list = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
                 IntentFactory.createPersonalPhotoListIntent(RuntimeEnvironment.getApplication(), album, 0)).setup().get();
         AlbumRun.await(() -> cells(list).size() == 2);
+
+        // 管理照片, a photo, then the edit toolbar's 取消: a photo tapped opens the viewer again.
+        Tap.tap(list.getAlbumHelper().getMoreButton());
+        pick("管理照片");
+        Tap.tap(list.findViewById(2131365782));
+        Tap.tap(Shown.button(list.getWindow().getDecorView(), "取消"));
+        AlbumRun.step();
+        Tap.tap(list.findViewById(2131365782));
+        AlbumRun.step();
+        assertEquals(QzonePictureViewer.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
         Tap.tap(list.getAlbumHelper().getMoreButton());
         pick("管理照片");

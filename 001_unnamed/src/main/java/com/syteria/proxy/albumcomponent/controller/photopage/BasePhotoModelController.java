@@ -18,9 +18,11 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
+import android.widget.HeaderViewListAdapter;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -1003,7 +1005,20 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         return getViewHolder().getListView();
     }
 
+    /**
+     * The list's adapter: once the field is cleared (exitEditMode clears it and reads it here),
+     * the adapter the list shows, kept again.
+     */
     public BaseAdapter getListAdapter() {
+        if (this.listAdapter == null && this.viewHolder != null && getListView() != null) {
+            ListAdapter shown = getListView().getListView().getAdapter();
+            if (shown instanceof HeaderViewListAdapter) {
+                shown = ((HeaderViewListAdapter) shown).getWrappedAdapter();
+            }
+            if (shown instanceof BaseAdapter) {
+                this.listAdapter = (BaseAdapter) shown;
+            }
+        }
         return this.listAdapter;
     }
 
