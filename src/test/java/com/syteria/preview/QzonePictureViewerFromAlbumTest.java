@@ -1,6 +1,7 @@
 package com.syteria.preview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
@@ -16,6 +18,12 @@ import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.proxy.feedcomponent.adapter.text.TextCellLayout;
 import com.syteria.album.ui.activity.QZonePersonalPhotoListActivity;
 import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.detail.ui.activity.QzoneDetailActivity;
+import com.syteria.detail.ui.activity.QzoneDetailActivityTest;
+import com.syteria.feed.ui.activity.FeedRun;
+import com.syteria.module.feedcomponent.detail.FeedDetailContentView;
+import com.syteria.module.feedcomponent.ui.PraiseListView;
+import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.preview.service.PictureService;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.preview.view.PictureImageView;
@@ -32,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import server.album.Album;
 
 /**
@@ -85,6 +94,74 @@ public class QzonePictureViewerFromAlbumTest {
         assertEquals(0xFFFFFFFF, textColor(viewer.findViewById(2131303627)));
         assertEquals(0xFFFFFFFF, textColor(viewer.findViewById(2131303626)));
         AlbumRun.await(() -> "bars photo note".equals(shown.desc));
+    }
+
+    /**
+     * The viewer's "赞 N 评 M" bar on a liked photo of an album opens the photo's detail: it shows
+     * the photo with its like, and a comment typed there is kept and shows when it is opened again.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void anAlbumPhotosDetailShowsItsLikeAndKeepsAComment() throws Exception {
+        Intent picked = AlbumRun.newAlbum("Detail");
+        Album kept = AlbumRun.upload(picked, PublishRun.png("only", 7));
+        BusinessAlbumInfo album = picked.getParcelableExtra("key_selected_albuminfo");
+        QZonePersonalPhotoListActivity page = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
+                IntentFactory.createPersonalPhotoListIntent(RuntimeEnvironment.getApplication(), album, 0)).setup().get();
+        AlbumRun.await(() -> cells(page.getPullListView()).size() == 1);
+        Tap.tap(cells(page.getPullListView()).get(0));
+        Application app = RuntimeEnvironment.getApplication();
+        PictureService service = Robolectric.buildService(PictureService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PictureService.class), service.onBind(null));
+        QzonePictureViewer viewer = Robolectric.buildActivity(QzonePictureViewer.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlbumRun.await(() -> viewer.findViewById(2131303629).isShown());
+        Album.Photo photo = kept.photos.get(0);
+        Tap.tap(viewer.findViewById(2131303629));
+        AlbumRun.await(() -> photo.likes.size() == 1);
+        Shown.settle();
+
+        Tap.tap(viewer.findViewById(2131303633));
+        Intent opened = shadowOf(viewer).getNextStartedActivity();
+        QzoneDetailActivity detail = detail(opened);
+        // The detail shows the photo (its content holds only the photo) and who likes it.
+        ListView list = detail.getViewManager().getListView().getRefreshableView();
+        View content = first(list, FeedDetailContentView.class);
+        assertTrue(content.isShown() && content.getHeight() > 0);
+        assertEquals(photo.url, ((PictureItem) detail.getDetailServiceInstance().getCurrentFeed().getPictureInfo().pictures.get(0)).bigUrl.url);
+        View likes = first(list, PraiseListView.class);
+        assertTrue(likes.isShown());
+        assertEquals(String.valueOf(photo.uploader), QzoneDetailActivityTest.drawn(likes));
+        detail.onReplyToFeed();
+        QzoneDetailActivityTest.send(detail, "v9 photo comment");
+        AlbumRun.await(() -> photo.comments.size() == 1);
+
+        QzoneDetailActivity reopened = detail(opened);
+        AlbumRun.await(() -> QzoneDetailActivityTest.commentRow(reopened, "v9 photo comment") != null);
+    }
+
+    /** The first view of that class in a view's tree, or null. */
+    private static View first(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The detail screen the viewer's bar started, once the photo's detail came. */
+    private static QzoneDetailActivity detail(Intent opened) throws Exception {
+        QzoneDetailActivity detail = Robolectric.buildActivity(QzoneDetailActivity.class, opened).setup().get();
+        FeedRun.step();
+        detail.doRefresh2();
+        AlbumRun.await(() -> detail.getDetailServiceInstance().getCurrentFeed() != null
+                && detail.getDetailServiceInstance().getCurrentFeed().getPictureInfo() != null);
+        return detail;
     }
 
     /** The colour a cell text view draws its text in. */

@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import server.Post;
+
 /** An album: its owner, what the program sent to describe it, its photos (newest first). */
 public final class Album {
     public final String id;
@@ -90,6 +92,8 @@ public final class Album {
         public final List<Face> faces = new ArrayList<Face>();
         /** Who likes it. */
         public final Set<Long> likes = new LinkedHashSet<Long>();
+        /** The comments on it (from its detail), with their replies. */
+        public final List<Post.Comment> comments = new ArrayList<Post.Comment>();
 
         Photo(String id, long uploader, String url, int width, int height, long uploadTime, long batch) {
             this.id = id;

@@ -463,8 +463,7 @@ public final class Albums {
      */
     public static boolean photoLiked(long uin, String key, boolean like) {
         int at = key != null ? key.indexOf('/') : -1;
-        Album album = at > 0 ? get(key.substring(0, at)) : null;
-        Album.Photo photo = album != null && maySee(album, uin, null) ? album.photo(key.substring(at + 1)) : null;
+        Album.Photo photo = at > 0 ? seenPhoto(uin, key.substring(0, at), key.substring(at + 1)) : null;
         if (photo == null) {
             return false;
         }
@@ -476,6 +475,12 @@ public final class Albums {
             }
         }
         return true;
+    }
+
+    /** The photo of that id in the album of that id, if uin may see the album; else null. */
+    public static Album.Photo seenPhoto(long uin, String albumId, String photoId) {
+        Album album = get(albumId);
+        return album != null && maySee(album, uin, null) ? album.photo(photoId) : null;
     }
 
     private static int sideOf(int asked) {

@@ -31,6 +31,8 @@ import server.Call;
 import server.Post;
 import server.Posts;
 import server.Server;
+import server.album.Album;
+import server.album.Albums;
 import server.publish.Publish;
 
 /** Registers this group's handlers with server.Server. */
@@ -49,6 +51,11 @@ public final class Feeds {
     private static final int PRIV_PARTIAL_FRIENDS = 16;
     private static final int PRIV_SELF = 64;
     private static final int PRIV_PARTIAL_EXCLUDED = 128;
+
+    /** The album app: its detail names a photo of an album. */
+    private static final int APP_ALBUM = 4;
+    /** The business value of an album photo's detail that names the photo (its lloc). */
+    private static final int KEY_LLOC = 1;
 
     /** A page of feeds when the request names no count. */
     private static final int DEFAULT_COUNT = 10;
@@ -339,7 +346,21 @@ public final class Feeds {
             call.fail(Call.CODE_SERVER_ERROR);
             return;
         }
-        answerDetail(call, Posts.get(req.cellid), (int) parseLong(req.attach_info, 0L), req.count);
+        int first = (int) parseLong(req.attach_info, 0L);
+        if (req.appid == APP_ALBUM) {
+            // A photo of an album: the cell id names its album, business value 1 the photo.
+            Album album = Albums.get(req.cellid);
+            String lloc = req.busi_param != null ? req.busi_param.get(KEY_LLOC) : null;
+            Album.Photo photo = Albums.seenPhoto(call.uin, req.cellid, lloc);
+            if (photo == null) {
+                call.fail(Call.CODE_SERVER_ERROR);
+                return;
+            }
+            replyDetail(call, Cells.ofPhoto(album, photo, call.uin, first, req.count), photo.comments.size(), first,
+                    req.count);
+            return;
+        }
+        answerDetail(call, Posts.get(req.cellid), first, req.count);
     }
 
     /** The detail of a post named by the values the messenger opened it with. */
@@ -362,11 +383,16 @@ public final class Feeds {
             call.fail(Call.CODE_SERVER_ERROR);
             return;
         }
+        replyDetail(call, Cells.of(post, call.uin, first, count), post.comments.size(), first, count);
+    }
+
+    /** A detail of these cells, whose comments (of all of them) are those from first on, count of them. */
+    private static void replyDetail(Call call, Map<Integer, byte[]> cells, int all, int first, int count) {
         mobile_detail_rsp rsp = new mobile_detail_rsp();
         rsp.detail_data = new single_detail();
-        rsp.detail_data.singledetail = Cells.of(post, call.uin, first, count);
-        int end = count > 0 ? Math.min(post.comments.size(), first + count) : post.comments.size();
-        rsp.hasmore = end < post.comments.size() ? 1 : 0;
+        rsp.detail_data.singledetail = cells;
+        int end = count > 0 ? Math.min(all, first + count) : all;
+        rsp.hasmore = end < all ? 1 : 0;
         rsp.attach_info = String.valueOf(end);
         call.reply(rsp);
     }

@@ -21,10 +21,14 @@ import NS_MOBILE_OPERATION.operation_like_rsp;
 
 import android.text.TextUtils;
 
+import java.util.List;
+
 import server.Call;
 import server.Post;
 import server.Posts;
 import server.Server;
+import server.album.Album;
+import server.album.Albums;
 
 /** Registers the handlers of the operations on posts. */
 final class Operations {
@@ -97,22 +101,33 @@ final class Operations {
         return post != null && Feeds.visible(post, viewer) ? post : null;
     }
 
+    /**
+     * The comments of what srcId names, if viewer may see it: a post's, or a photo's of an album
+     * (srcId its album's id and its own, as its detail names it); else null.
+     */
+    private static List<Post.Comment> commentsOf(String srcId, long viewer) {
+        Post post = seen(srcId, viewer);
+        int at = post == null && srcId != null ? srcId.indexOf('/') : -1;
+        Album.Photo photo = at > 0 ? Albums.seenPhoto(viewer, srcId.substring(0, at), srcId.substring(at + 1)) : null;
+        return post != null ? post.comments : photo != null ? photo.comments : null;
+    }
+
     private static long sender(long sent, Call call) {
         return sent != 0L ? sent : call.uin;
     }
 
-    /** A comment with text on a post the sender may see; the answer names the new comment. */
+    /** A comment with text on a post (or album photo) the sender may see; the answer names the new comment. */
     private static void addComment(Call call) {
         operation_addcomment_req req = call.struct(operation_addcomment_req.class);
         long uin = req != null ? sender(req.uin, call) : 0L;
-        Post post = req != null ? seen(req.srcId, uin) : null;
-        if (post == null || TextUtils.isEmpty(req.content)) {
+        List<Post.Comment> comments = req != null ? commentsOf(req.srcId, uin) : null;
+        if (comments == null || TextUtils.isEmpty(req.content)) {
             call.fail(Call.CODE_SERVER_ERROR);
             return;
         }
         Post.Comment comment = new Post.Comment(Posts.newId(), uin, now(), req.content);
-        synchronized (post) {
-            post.comments.add(comment);
+        synchronized (comments) {
+            comments.add(comment);
         }
         operation_addcomment_rsp rsp = new operation_addcomment_rsp();
         rsp.commentid = comment.id;
@@ -123,30 +138,30 @@ final class Operations {
     private static void delComment(Call call) {
         operation_delcomment_req req = call.struct(operation_delcomment_req.class);
         Post post = req != null ? seen(req.strSrcID, call.uin) : null;
-        Post.Comment comment = post != null ? comment(post, req.strCommentID) : null;
+        Post.Comment comment = post != null ? comment(post.comments, req.strCommentID) : null;
         if (comment == null || (comment.uin != call.uin && post.owner != call.uin)) {
             call.fail(Call.CODE_SERVER_ERROR);
             return;
         }
-        synchronized (post) {
+        synchronized (post.comments) {
             post.comments.remove(comment);
         }
         call.reply(new operation_delcomment_rsp());
     }
 
-    /** A reply with text to a comment of a post the sender may see; the answer names the reply. */
+    /** A reply with text to a comment of a post (or album photo) the sender may see; the answer names the reply. */
     private static void addReply(Call call) {
         operation_addreply_req req = call.struct(operation_addreply_req.class);
         long uin = req != null ? sender(req.uin, call) : 0L;
-        Post post = req != null ? seen(req.srcId, uin) : null;
-        Post.Comment comment = post != null ? comment(post, req.commentid) : null;
+        List<Post.Comment> comments = req != null ? commentsOf(req.srcId, uin) : null;
+        Post.Comment comment = comments != null ? comment(comments, req.commentid) : null;
         if (comment == null || TextUtils.isEmpty(req.content)) {
             call.fail(Call.CODE_SERVER_ERROR);
             return;
         }
         Post.Comment reply = new Post.Comment(Posts.newId(), uin, now(), req.content);
         reply.target = req.commentuin != 0L ? req.commentuin : comment.uin;
-        synchronized (post) {
+        synchronized (comments) {
             comment.replies.add(reply);
         }
         operation_addreply_rsp rsp = new operation_addreply_rsp();
@@ -158,7 +173,7 @@ final class Operations {
     private static void delReply(Call call) {
         operation_delreply_req req = call.struct(operation_delreply_req.class);
         Post post = req != null ? seen(req.strSrcID, call.uin) : null;
-        Post.Comment comment = post != null ? comment(post, req.strCommentID) : null;
+        Post.Comment comment = post != null ? comment(post.comments, req.strCommentID) : null;
         Post.Comment reply = null;
         if (comment != null) {
             for (Post.Comment one : comment.replies) {
@@ -171,7 +186,7 @@ final class Operations {
             call.fail(Call.CODE_SERVER_ERROR);
             return;
         }
-        synchronized (post) {
+        synchronized (post.comments) {
             comment.replies.remove(reply);
         }
         call.reply(new operation_delreply_rsp());
@@ -259,9 +274,9 @@ final class Operations {
         }
     }
 
-    private static Post.Comment comment(Post post, String id) {
-        synchronized (post) {
-            for (Post.Comment comment : post.comments) {
+    private static Post.Comment comment(List<Post.Comment> comments, String id) {
+        synchronized (comments) {
+            for (Post.Comment comment : comments) {
                 if (comment.id.equals(id)) {
                     return comment;
                 }

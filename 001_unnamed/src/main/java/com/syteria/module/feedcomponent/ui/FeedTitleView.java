@@ -1499,7 +1499,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 				this.permissionArea.setShowIcon(true);
 				this.permissionArea.setShowArrow(true);
 				this.permissionArea.setMaxWidth(AreaManager.sContentWidth);
-				this.permissionArea.onMeasure(0, 0);
+				this.permissionArea.measure(0, 0);
 				this.permissionShell = SubAreaShell.obtain(this.permissionArea);
 				this.permissionShell.setOnAreaClickListener(this.areaClickListener);
 				this.permissionShell.setHostView(this);

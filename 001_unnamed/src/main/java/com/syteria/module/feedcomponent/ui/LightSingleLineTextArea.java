@@ -32,9 +32,10 @@ public class LightSingleLineTextArea extends FeedTextArea {
         textCell.rect = new Rect(0, 0, 10000, height);
     }
 
+    /** The width the line takes; the text area's width is read as its content width. */
     @Override
     public void measure(int parentWidth, int parentHeight) {
-        width = textCell.rect.width();
+        width = contentWidth = textCell.rect.width();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.syteria.module.feedcomponent.ui;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
 
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
@@ -51,6 +52,18 @@ public class PermissionArea extends LightSingleLineTextArea {
 
     public boolean isShowArrow() {
         return this.showArrow;
+    }
+
+    /**
+     * A tap on the entry is its area's click (the title's area 15, the permission element); its
+     * text is no cell of the text layout, which takes the touches of the other text areas.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event, SubAreaShell shell, boolean intercepted) {
+        if (event.getAction() == MotionEvent.ACTION_UP && shell != null) {
+            shell.onAreaClicked(this, null);
+        }
+        return true;
     }
 
     @Override
