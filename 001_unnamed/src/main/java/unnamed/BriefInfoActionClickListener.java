@@ -6,6 +6,7 @@ import android.view.View;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.homepage.business.service.QZoneUserHomeEntryLogic;
 import com.syteria.homepage.ui.component.BriefInfoPanel;
+import com.syteria.util.jump.QZoneJumpExternalManager;
 import com.syteria.util.jump.QZoneJumpUrlManager;
 
 import mqq.app.MobileQQ;
@@ -38,24 +39,23 @@ public class BriefInfoActionClickListener
 			// When the entry is disabled, the plain user home opens.
 			if (!QZoneUserHomeEntryLogic.isEntryEnabled(this.panel.getUin()))
 			{
-				QZoneJumpUrlManager.openUserHome(BriefInfoPanel.getActivity(this.panel), "userhome", this.panel.getUin());
+				QZoneJumpExternalManager.jumpToUserHome(BriefInfoPanel.getActivity(this.panel), this.panel.getUin(), -1);
 				return;
 			}
 			// A usable id must be non-null, non-empty and not "-1"; otherwise this falls back to
 			// the plain user home.
 			if ((this.panel.facadeDecorator != null) && (this.panel.facadeDecorator.userInfo != null) && (!"-1".equals(this.panel.facadeDecorator.userInfo.strId)) && (!TextUtils.isEmpty(this.panel.facadeDecorator.userInfo.strId)))
 			{
-				// When the nameplate flag is "1", the nameplate page opens instead of the home page
-				// with the id.
+				// When the nameplate flag is "1", the nameplate page opens instead of the home page.
 				if ((BriefInfoPanel.getText2(this.panel) != null) && (BriefInfoPanel.getText2(this.panel).equals("1")))
 				{
 					QZoneJumpUrlManager.openContentUrl(com.syteria.app.QzoneAppConstants.VIP_NAMEPLATE_URL);
 					return;
 				}
-				QZoneJumpUrlManager.openUserHomeWithId(BriefInfoPanel.getActivity(this.panel), this.panel.facadeDecorator.userInfo.strId, "userhome", this.panel.getUin());
+				QZoneJumpExternalManager.jumpToUserHome(BriefInfoPanel.getActivity(this.panel), this.panel.getUin(), -1);
 				return;
 			}
-			QZoneJumpUrlManager.openUserHome(BriefInfoPanel.getActivity(this.panel), "userhome", this.panel.getUin());
+			QZoneJumpExternalManager.jumpToUserHome(BriefInfoPanel.getActivity(this.panel), this.panel.getUin(), -1);
 			return;
 		case 221:
 			BriefInfoPanel.getActivity(this.panel).onPageStart();

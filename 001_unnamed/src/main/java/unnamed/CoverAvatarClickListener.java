@@ -7,7 +7,7 @@ import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.cover.ui.CoverAvatarWidget;
 import com.syteria.network.report.ClickReport;
-import com.syteria.util.jump.QZoneJumpUrlManager;
+import com.syteria.util.jump.QZoneJumpExternalManager;
 import com.syteria.util.jump.QZoneUrlCommUtils;
 
 import common.config.service.QzoneConfig;
@@ -65,7 +65,7 @@ public class CoverAvatarClickListener implements View.OnClickListener {
 				}
 			} else {
 				// Another user's VIP avatar leads to that user's home.
-				QZoneJumpUrlManager.jumpToUserHome(CoverAvatarWidget.getActivity(widget), Long.parseLong(CoverAvatarWidget.getUin(widget)));
+				QZoneJumpExternalManager.jumpToUserHome(CoverAvatarWidget.getActivity(widget), Long.parseLong(CoverAvatarWidget.getUin(widget)), -1);
 			}
 		}
 	}

@@ -43,9 +43,9 @@ public class HomeEntryClickListener
 				break;
 			}
 			case 206 :{
-				// When the entry cannot be opened, the keyed entry is used; otherwise the nearby
-				// entry opens with the profile.
-				if(!QZoneUserHomeEntryLogic.canOpenEntry(this.activity.qzoneEntry,this.activity.hasTalk))
+				// Entered from the nearby list without a talk, the nearby entry opens with the
+				// profile; otherwise the keyed entry is used.
+				if(!QZoneUserHomeEntryLogic.isNearbyEntry(this.activity.qzoneEntry,this.activity.hasTalk))
 					QZoneUserHomeEntryLogic.openEntryWithKey(this.activity,this.activity.hostUin, QzoneHomePageBaseActivity.getHomeKey(this.activity),1);
 				else
 						QZoneUserHomeEntryLogic.openNearbyEntry(this.activity,this.activity.hostUin,this.activity.nearbyProfile,this.activity.getString(2131569072));

@@ -39,9 +39,9 @@ public class HomePageMenuClickListener implements View.OnClickListener {
                 QZoneUserHomeEntryLogic.openQzoneEntry(activity, activity.hostUin);
                 break;
             case 206:
-                // Id 206 opens the nearby entry when the entry is enabled, otherwise opens via the
-                // page key.
-                if (QZoneUserHomeEntryLogic.isQzoneEntryEnabled(activity.qzoneEntry, activity.hasTalk)) {
+                // Id 206 opens the nearby entry when the page was entered from the nearby list
+                // without a talk, otherwise opens via the page key.
+                if (QZoneUserHomeEntryLogic.isNearbyEntry(activity.qzoneEntry, activity.hasTalk)) {
                     QZoneUserHomeEntryLogic.openNearbyEntry(activity, activity.hostUin, activity.nearbyProfile,
                             activity.getString(2131371532));
                 } else {

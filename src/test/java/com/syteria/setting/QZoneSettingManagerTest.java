@@ -5,11 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import com.syteria.Tap;
 import com.syteria.common.account.LoginData;
+import com.syteria.permissionsetting.ui.activities.QZoneAccessSettingActivity;
+import com.syteria.permissionsetting.ui.activities.QZoneBlockSettingActivity;
+import com.syteria.permissionsetting.ui.activities.QZonePermissionSettingActivity;
 import cooperation.qzone.LocalMultiProcConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The settings screen: the feed switch (care push) and the safe-mode switch are kept on the server
  * and read back from it by the screen opened again; the invisible-visit row opens its screen. On
  * resume it shows the member badge and level of a vip user, and none for a user who is no member.
+ * The permission, block and access rows open the program's screens for them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneSettingManagerTest {
@@ -78,5 +83,33 @@ public class QZoneSettingManagerTest {
         Tap.tap(again.findViewById(2131370242));
         assertEquals(QZoneInvisbleVisitSetting.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The screen a tap on the row starts, brought up with the intent it was started with. */
+    private static <T extends Activity> T opened(Activity from, int row, Class<T> screen) {
+        Tap.tap(from.findViewById(row));
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    @Test
+    public void permissionRowOpensThePermissionScreenWhoseBlockRowOpensTheBlockList() {
+        QZonePermissionSettingActivity permission = opened(startScreen(), 2131370224, QZonePermissionSettingActivity.class);
+        assertEquals("访问权限", permission.getTitleText());
+        QZoneBlockSettingActivity block = opened(permission, 2131301489, QZoneBlockSettingActivity.class);
+        assertEquals("黑名单", block.getTitleText());
+    }
+
+    @Test
+    public void blockRowOpensTheBlockList() {
+        QZoneBlockSettingActivity block = opened(startScreen(), 2131370238, QZoneBlockSettingActivity.class);
+        assertEquals("黑名单", block.getTitleText());
+    }
+
+    @Test
+    public void accessRowOpensTheAccessScreen() {
+        QZoneAccessSettingActivity access = opened(startScreen(), 2131370239, QZoneAccessSettingActivity.class);
+        assertEquals("谁能看我的空间", access.getTitleText());
     }
 }

@@ -226,7 +226,7 @@ public class BusinessRequestController
       break;
     case 106:
       if ((localContext instanceof Activity))
-        QZoneJumpUrlManager.jumpToUserHome((Activity)localContext, LoginData.getInstance().getUin());
+        QZoneJumpExternalManager.jumpToUserHome((Activity)localContext, LoginData.getInstance().getUin(), -1);
       break;
     case 107:
       if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 1) && ((paramArrayOfObject[0] instanceof CellLbsInfo)) && ((localContext instanceof Activity)))

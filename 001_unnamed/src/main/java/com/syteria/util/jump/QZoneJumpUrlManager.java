@@ -1,11 +1,15 @@
 package com.syteria.util.jump;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.syteria.common.account.LoginData;
 import com.syteria.feed.business.model.BusinessFeedData;
+import com.syteria.permissionsetting.ui.activities.QZoneAccessSettingActivity;
+import com.syteria.permissionsetting.ui.activities.QZoneBlockSettingActivity;
+import com.syteria.permissionsetting.ui.activities.QZonePermissionSettingActivity;
 import com.syteria.util.scheme.QZoneSchemeManager;
 import com.syteria.util.scheme.QZoneUrlCommUtils;
 
@@ -16,7 +20,8 @@ import java.util.Map;
 /**
  * Opens the program's web pages (settings, malls, vip, help, ...). Each page's url comes from the
  * "H5Url" part of the configuration under the page's key, with a default; its placeholders
- * ("{uin}", "{hostuin}", "{from}", "{id}", ...) are filled in before it is opened.
+ * ("{uin}", "{hostuin}", "{from}", "{id}", ...) are filled in before it is opened. The settings
+ * the program has screens for (permission, block list, access) open those screens.
  */
 public class QZoneJumpUrlManager {
 
@@ -172,19 +177,6 @@ public class QZoneJumpUrlManager {
         return openPage(context, "HostPage", "page?uin={uin}&hostuin={hostuin}&from={from}", hostUin, from, null);
     }
 
-    public static boolean jumpToUserHome(Context context, long hostUin) {
-        return openPage(context, "UserHome", "userhome?uin={uin}&hostuin={hostuin}", hostUin, null, null);
-    }
-
-    public static boolean openUserHome(Context context, String from, long hostUin) {
-        return openPage(context, "UserHome", "userhome?uin={uin}&hostuin={hostuin}&from={from}", hostUin, from, null);
-    }
-
-    public static boolean openUserHomeWithId(Context context, String id, String from, long hostUin) {
-        return openPage(context, "UserHome", "userhome?uin={uin}&hostuin={hostuin}&from={from}&id={id}", hostUin,
-                from, id);
-    }
-
     public static boolean openVisitorPage(Context context, long hostUin) {
         return openPage(context, "Visitor", "visitor?uin={uin}&hostuin={hostuin}", hostUin, null, null);
     }
@@ -265,7 +257,8 @@ public class QZoneJumpUrlManager {
     // ---- settings -----------------------------------------------------------------------------
 
     public static boolean jumpToBlockSetting(Context context) {
-        return openPage(context, "BlockSetting", "setting/block?uin={uin}", myUin(), null, null);
+        context.startActivity(new Intent(context, QZoneBlockSettingActivity.class));
+        return true;
     }
 
     public static boolean jumpToFeedSetting(Context context) {
@@ -290,7 +283,8 @@ public class QZoneJumpUrlManager {
     }
 
     public static boolean jumpToPermissionSetting(Context context) {
-        return openPage(context, "PermissionSetting", "setting/permission?uin={uin}", myUin(), null, null);
+        context.startActivity(new Intent(context, QZonePermissionSettingActivity.class));
+        return true;
     }
 
     public static boolean jumpToPhotoRecycle(Context context) {
@@ -302,6 +296,7 @@ public class QZoneJumpUrlManager {
     }
 
     public static boolean jumpToVisitSetting(Context context) {
-        return openPage(context, "VisitSetting", "setting/visit?uin={uin}", myUin(), null, null);
+        context.startActivity(new Intent(context, QZoneAccessSettingActivity.class));
+        return true;
     }
 }

@@ -3,11 +3,13 @@ package com.syteria.homepage.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
@@ -19,6 +21,7 @@ import com.syteria.permissionsetting.ui.activities.QZoneAccessSettingActivityTes
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import com.syteria.setting.Shown;
+import com.tencent.mobileqq.activity.ProfileActivity;
 import com.tencent.common.app.BaseApplicationImpl;
 import java.util.Arrays;
 import java.util.Collections;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import server.Post;
 
 /**
@@ -170,6 +174,25 @@ public class QZoneUserHomeActivityTest {
         View count = list.findViewById(2131369863);
         assertTrue(title.getWidth() > 0);
         assertTrue(title.getRight() <= count.getLeft());
+    }
+
+    /**
+     * A user's home entered from the nearby list, the two not having talked: the "更多" sheet's
+     * "加为好友" (item 206) opens the nearby profile card of that user.
+     */
+    @Test
+    public void addFriendFromANearbyEntryOpensTheNearbyProfile() throws Exception {
+        Intent intent = IntentFactory.createUserHomeIntent(RuntimeEnvironment.getApplication(), 20003L, 0)
+                .putExtra("qzone_entry", 2).putExtra("key_has_talk", false);
+        QZoneUserHomeActivity home = Robolectric.buildActivity(QZoneUserHomeActivity.class, intent).setup().get();
+        Shown.await(() -> home.rightButton.isShown() && "更多".contentEquals(home.rightButton.getText()));
+        Tap.tap(home.rightButton);
+        Shown.await(() -> Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "加为好友").isShown());
+        Tap.tap(Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "加为好友"));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), started.getComponent().getClassName());
+        ProfileActivity card = Robolectric.buildActivity(ProfileActivity.class, started).setup().get();
+        assertTrue(Shown.shows(card.getWindow().getDecorView(), "资料卡 uin 20003 (entry 41)"));
     }
 
     /** The user's own homepage as the program opens it, once the server's answer came. */

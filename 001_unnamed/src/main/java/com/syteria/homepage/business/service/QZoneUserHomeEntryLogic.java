@@ -8,6 +8,7 @@ import com.syteria.common.account.LoginData;
 import com.syteria.homepage.business.model.BusinessUserInfoData;
 import com.syteria.homepage.business.model.QZoneUserHomeConstants;
 import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
+import com.syteria.homepage.ui.activity.QzoneMsgbListActivity;
 import com.syteria.util.jump.QZoneJumpUrlManager;
 import com.tencent.mobileqq.activity.AddFriendLogicActivity;
 import com.tencent.mobileqq.activity.ChatActivity;
@@ -40,7 +41,6 @@ public final class QZoneUserHomeEntryLogic {
     public static final int CARD_NEARBY = 41;
 
     /** Pages of a space opened by url; the host uin is added to each. */
-    private static final String URL_MESSAGE_BOARD = "https://h5.example/message/board?uin=";
     private static final String URL_VISITORS = "https://h5.example/visitor/list?uin=";
     private static final String URL_USER_DETAIL = "https://h5.example/profile/detail?uin=";
     private static final String URL_SPACE = "https://h5.example/space/main?uin=";
@@ -164,17 +164,8 @@ public final class QZoneUserHomeEntryLogic {
         return isNearbyEntry(entry, hasTalk);
     }
 
-    public static boolean isQzoneEntryEnabled(int entry, boolean hasTalk) {
-        return isNearbyEntry(entry, hasTalk);
-    }
-
     public static boolean shouldAddNearbyFriend(int entry, boolean hasTalk) {
         return isNearbyEntry(entry, hasTalk);
-    }
-
-    /** The normal entry works unless the page came from the nearby list without a talk. */
-    public static boolean canOpenEntry(int entry, boolean hasTalk) {
-        return !isNearbyEntry(entry, hasTalk);
     }
 
     /** The profile-card source of the host: own card, a friend's, or a stranger's. */
@@ -301,7 +292,9 @@ public final class QZoneUserHomeEntryLogic {
     /** The host's message board. */
     public static void openMessageBoard(Activity activity, long uin) {
         if (activity != null) {
-            QZoneJumpUrlManager.jumpToUrl(activity, URL_MESSAGE_BOARD + uin);
+            Intent intent = new Intent(activity, QzoneMsgbListActivity.class);
+            intent.putExtra("key_uin", uin);
+            activity.startActivity(intent);
         }
     }
 
