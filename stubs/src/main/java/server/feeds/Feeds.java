@@ -305,7 +305,7 @@ public final class Feeds {
     }
 
     /** Whether viewer may see post, by who its owner let see it. */
-    static boolean visible(Post post, long viewer) {
+    public static boolean visible(Post post, long viewer) {
         if (post.owner == viewer) {
             return true;
         }
@@ -322,7 +322,7 @@ public final class Feeds {
     }
 
     /** Whether a scheduled post's time has come (a post not scheduled is shown at once). */
-    private static boolean shown(Post post) {
+    public static boolean shown(Post post) {
         long at = parseLong(post.extras.get(Publish.EXTRA_PUBLISH_TIME), 0L);
         return at <= System.currentTimeMillis() / 1000L;
     }

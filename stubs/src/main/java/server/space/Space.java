@@ -52,6 +52,7 @@ import server.Post;
 import server.Posts;
 import server.Server;
 import server.album.Albums;
+import server.feeds.Feeds;
 import server.publish.Publish;
 import server.settings.Permissions;
 
@@ -173,7 +174,9 @@ public final class Space {
         rsp.profile = new s_profile();
         rsp.profile.uin = owner;
         for (Post post : Posts.newestFirst()) {
-            if (post.appid == Publish.APP_MOOD && post.owner == owner) {
+            // The moods the visitor's list of the space shows (server.feeds.Feeds' rule).
+            if (post.appid == Publish.APP_MOOD && post.owner == owner && Feeds.visible(post, visitor)
+                    && Feeds.shown(post)) {
                 rsp.profile.shuoshuo_count++;
             } else if (post.appid == Publish.APP_MESSAGE
                     && String.valueOf(owner).equals(post.extras.get(Publish.EXTRA_HOST_UIN))) {

@@ -128,6 +128,41 @@ public class StartTest {
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /**
+     * A friend's mood forwarded from the friends' feed (转发, words written in the panel, sent):
+     * the server keeps the forward, and the feed's handler takes the forward's answer without a
+     * throw; the feed stays up and its pull lists the forward.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aFriendsMoodForwardedFromTheFeedReachesTheServerAndTheFeedStaysUp() throws Exception {
+        String owner = BaseApplicationImpl.sAccount;
+        com.syteria.album.AlbumRun.switchTo("20003");
+        Post post;
+        try {
+            post = FeedRun.publish("forwarded mood");
+        } finally {
+            com.syteria.album.AlbumRun.switchTo(owner);
+        }
+        FeedRun.touchMode();
+        QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+        FeedRun.pull(launcher);
+        Dialog sheet = sheet(launcher, post.text);
+        Tap.tap(Shown.button(sheet.getWindow().getDecorView(), "转发"));
+        FeedRun.step();
+        String words = "v9 forward note " + System.nanoTime();
+        com.syteria.detail.ui.activity.QzoneDetailActivityTest.send(launcher, words);
+        FeedRun.await(() -> words.equals(Posts.newestFirst().get(0).text));
+        Post forward = Posts.newestFirst().get(0);
+        assertEquals(Long.parseLong(owner), forward.owner);
+        assertEquals(post.id, forward.extras.get("forward_of"));
+        // The pull's answer comes through the same threads after the forward's, which the
+        // feed's handler took on the main looper (a throw there would end the test).
+        FeedRun.pull(launcher);
+        assertFalse(launcher.isFinishing());
+        assertTrue(FeedRun.drawn(launcher).stream().anyMatch(text -> text.contains(words)));
+    }
+
     /** "删除" on one's own post shows its confirm dialog, and "确定" removes the post from the feed and the server. */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")

@@ -3,11 +3,14 @@ package com.syteria.homepage.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import com.syteria.R;
+import com.syteria.Tap;
+import com.syteria.album.ui.activity.QZonePersonalAlbumActivity;
 import com.syteria.album.AlbumRun;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
@@ -16,6 +19,7 @@ import com.syteria.friend.business.service.QzoneFriendService;
 import com.syteria.homepage.business.model.BusinessUserInfoData;
 import com.syteria.music.business.QusicService;
 import com.syteria.permissionsetting.ui.activities.QZoneAccessSettingActivityTest;
+import com.syteria.permissionsetting.ui.activities.QZoneUGCPermissionSettingActivityTest;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import com.syteria.setting.Shown;
@@ -67,7 +71,7 @@ public class QZoneUserHomeActivityTest {
         QZoneUserHomeActivity home = openOwnHome();
         assertEquals(String.valueOf(before + 1), moodCount(home).getText().toString());
         // Each of the five count cells carries its word under its number.
-        int[] cells = {R.id.photo_layout, R.id.blog_layout, R.id.shuoshuo_layout, R.id.message_layout, R.id.visitor_layout};
+        int[] cells = {R.color.photo_layout, R.color.blog_layout, R.color.shuoshuo_layout, R.color.message_layout, R.color.visitor_layout};
         String[] words = {"照片", "日志", "说说", "留言", "访客"};
         for (int i = 0; i < cells.length; i++) {
             View cell = home.getPullToRefreshListView().getRefreshableView().findViewById(cells[i]);
@@ -170,6 +174,78 @@ public class QZoneUserHomeActivityTest {
         View count = list.findViewById(2131369863);
         assertTrue(title.getWidth() > 0);
         assertTrue(title.getRight() <= count.getLeft());
+    }
+
+    /**
+     * A friend's home: each count cell opens what the page's switch names: 说说 the friend's mood
+     * list, 日志 his blog list, 相册 his albums, 留言 his space's page, 访客 his details' page.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aFriendsCountCellsOpenWhatThePageNames() throws Exception {
+        String viewer = BaseApplicationImpl.sAccount;
+        String friend = String.valueOf(61000000L + System.nanoTime() % 1000000L);
+        AlbumRun.switchTo(friend);
+        try {
+            FeedRun.publish("cells");
+        } finally {
+            AlbumRun.switchTo(viewer);
+        }
+        QZoneUserHomeActivity home = openHome(friend);
+        int[] cells = {R.color.shuoshuo_layout, R.color.blog_layout, R.color.photo_layout, R.color.message_layout,
+                R.color.visitor_layout};
+        String[] opened = {QzoneMoodListActivity.class.getName(), QZoneBlogListActivity.class.getName(),
+                QZonePersonalAlbumActivity.class.getName(), "space/main?uin=" + friend, "profile/detail?uin=" + friend};
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the page started before the taps
+        }
+        for (int i = 0; i < cells.length; i++) {
+            Tap.tap(home.getPullToRefreshListView().getRefreshableView().findViewById(cells[i]));
+            Intent started = shadowOf(home).getNextStartedActivity();
+            String what = started.getComponent() != null ? started.getComponent().getClassName() : started.getDataString();
+            assertTrue(what, what.endsWith(opened[i]));
+            if (started.getComponent() != null) {
+                long uin = started.getLongExtra("key_uin", started.getLongExtra("key_album_owner_uin", 0L));
+                assertEquals(Long.parseLong(friend), uin);
+            }
+        }
+    }
+
+    /**
+     * A visitor of a friend with three moods, one for himself alone: the friend's home counts
+     * "说说 2" and its list draws those two moods.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aVisitorsMoodCountIsWhatHisListShows() throws Exception {
+        String viewer = BaseApplicationImpl.sAccount;
+        String friend = String.valueOf(62000000L + System.nanoTime() % 1000000L);
+        AlbumRun.switchTo(friend);
+        Post first;
+        Post second;
+        Post alone;
+        try {
+            first = FeedRun.publish("seen first");
+            second = FeedRun.publish("seen second");
+            QZonePublishMoodActivity mood = Robolectric.buildActivity(QZonePublishMoodActivity.class).setup().get();
+            QZoneUGCPermissionSettingActivityTest.leaveAfterOnlyMe(mood, null);
+            alone = PublishRun.publish(mood, "for himself alone");
+        } finally {
+            AlbumRun.switchTo(viewer);
+        }
+        QZoneUserHomeActivity visit = openHome(friend);
+        FeedRun.await(() -> FeedRun.drawn(visit).size() == 2);
+        assertEquals(Arrays.asList(second.text, first.text), FeedRun.drawn(visit));
+        assertFalse(FeedRun.drawn(visit).contains(alone.text));
+        assertEquals("2", moodCount(visit).getText().toString());
+    }
+
+    /** The home page of a user who posted, as the program opens it, once its mood count came. */
+    private static QZoneUserHomeActivity openHome(String uin) throws Exception {
+        Intent intent = IntentFactory.createUserHomeIntent(RuntimeEnvironment.getApplication(), Long.parseLong(uin), 0);
+        QZoneUserHomeActivity home = Robolectric.buildActivity(QZoneUserHomeActivity.class, intent).setup().get();
+        FeedRun.await(() -> !Arrays.asList("", "0").contains(moodCount(home).getText().toString()));
+        return home;
     }
 
     /** The user's own homepage as the program opens it, once the server's answer came. */

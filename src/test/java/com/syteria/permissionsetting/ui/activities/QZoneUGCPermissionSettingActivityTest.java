@@ -92,7 +92,7 @@ public class QZoneUGCPermissionSettingActivityTest {
      * Opens the audience page from the mood screen, taps "仅自己可见" and leaves by the title's
      * button of that label, or by the host's back key (null); the mood screen gets the answer.
      */
-    private static void leaveAfterOnlyMe(QZonePublishMoodActivity mood, String button) {
+    public static void leaveAfterOnlyMe(QZonePublishMoodActivity mood, String button) {
         Tap.tap(mood.findViewById(2131304045));
         ShadowActivity.IntentForResult asked = shadowOf(mood).getNextStartedActivityForResult();
         // The audience page, with the mood's permission the mood screen hands it.

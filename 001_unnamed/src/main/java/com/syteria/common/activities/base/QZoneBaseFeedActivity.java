@@ -1216,9 +1216,12 @@ public abstract class QZoneBaseFeedActivity
       break;
     case 999908: 
       // This branch expects a non-null result. On success its data is an Integer app id, and app
-      // ids other than 1, 2 and 7 give a null tip.
+      // ids other than 1, 2 and 7 give a null tip. A forward's answer (QZoneWriteOperationService)
+      // comes under the same number with no data and gives no tip.
       if (result.getSucceed())
       {
+        if (!(result.getData() instanceof Integer))
+          break;
         int appId = ((Integer)result.getData()).intValue();
         String cancelShieldTip = null;
         switch (appId)

@@ -949,7 +949,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
       QZoneJumpInternalManager.openMoodList(this, this.hostUin, this.businessUserInfo.name, "getMainPage");
       return;
     case 2131369706:
-      QZoneJumpInternalManager.openUserPage(this, this.hostUin, "getMainPage");
+      QZoneJumpInternalManager.openAlbumList(this, this.hostUin, "getMainPage");
       return;
     case 2131369709:
     }

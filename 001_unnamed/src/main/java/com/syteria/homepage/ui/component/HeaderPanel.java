@@ -478,6 +478,8 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
         summaryInfoPanel = new SummaryInfoPanel(activity, userId);
         summaryInfoPanel.attachView(userHeader, activity);
         summaryInfoPanel.bindActivity(activity);
+        // The page takes the count cells' taps (its onItemClick, with the tapped cell's id).
+        summaryInfoPanel.setListener(activity);
     }
 
     public void initMusicPlayer(View userHeader) {

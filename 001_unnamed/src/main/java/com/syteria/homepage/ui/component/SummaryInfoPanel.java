@@ -39,11 +39,11 @@ public class SummaryInfoPanel extends UserInfoPanel {
 
 		// Clicks on the five count layouts go to onClick in UserInfoPanel, which passes the tapped
 		// layout's id to the listener.
-		view.findViewById(R.id.photo_layout).setOnClickListener(this);
-		view.findViewById(R.id.blog_layout).setOnClickListener(this);
-		view.findViewById(R.id.shuoshuo_layout).setOnClickListener(this);
-		view.findViewById(R.id.message_layout).setOnClickListener(this);
-		view.findViewById(R.id.visitor_layout).setOnClickListener(this);
+		view.findViewById(R.color.photo_layout).setOnClickListener(this);
+		view.findViewById(R.color.blog_layout).setOnClickListener(this);
+		view.findViewById(R.color.shuoshuo_layout).setOnClickListener(this);
+		view.findViewById(R.color.message_layout).setOnClickListener(this);
+		view.findViewById(R.color.visitor_layout).setOnClickListener(this);
 	}
 
 	/** The header attaches the panel by this name: its views are the ones bindViews finds. */
