@@ -274,13 +274,22 @@ public final class QZoneUserHomeEntryLogic {
         openSpacePage(activity, uin);
     }
 
-    /** The user's page: the profile card for the owner and from a profile card, else the detail page. */
+    /**
+     * The guest panel's 申请访问: the apply screen for the host's space, which hands the typed text
+     * back for request 14 (REQUEST_FRIEND_APPLY), where the home page sends it.
+     */
     public static void openUserPage(Activity activity, long uin, BusinessUserInfoData info, int entry) {
-        if (isFromProfileCard(entry) || isOwner(uin)) {
-            openProfile(activity, uin, null, getProfileSource(info, uin));
-        } else {
-            openUserDetail(activity, uin, info);
+        if (activity == null) {
+            return;
         }
+        Intent intent = new Intent(activity, com.syteria.homepage.ui.activity.ApplyAccessActivity.class);
+        intent.putExtra(com.syteria.homepage.ui.activity.ApplyAccessActivity.KEY_APPLY_UIN, uin);
+        if (info != null) {
+            intent.putExtra(com.syteria.homepage.ui.activity.ApplyAccessActivity.KEY_APPLY_NICK_NAME, info.nickName);
+            intent.putExtra("nick_name", info.nickName);
+        }
+        intent.putExtra(QZoneUserHomeConstants.KEY_QZONE_ENTRY, entry);
+        activity.startActivityForResult(intent, QZoneUserHomeConstants.REQUEST_FRIEND_APPLY);
     }
 
     /** The page of the host's details (age, place, interests). */

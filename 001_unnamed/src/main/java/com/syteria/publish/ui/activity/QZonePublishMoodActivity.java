@@ -2551,11 +2551,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         if (UGCPrivType.isPartialPriv(this.permissionCode) && !TextUtils.isEmpty(this.settingRawJson)) {
             bundle.putString("key_setting_raw_json", this.settingRawJson);
         }
-        QZoneSchemeManager.openScheme(this,
-                QZoneUrlCommUtils.replaceParam(QzoneConfig.getInstance()
-                .getString("H5Url", "UgcPermitSetting",
-                "http://h5.social.example/ugc/setting?_wv=3&type={type}&uin={uin}&qua={qua}"), "{type}", "mood"), REQUEST_PERMISSION_CODE,
-                bundle, null, null);
+        startActivityForResult(new Intent(this, QZoneMoodPrivSettingActivity.class).putExtras(bundle), REQUEST_PERMISSION_CODE);
     }
 
     public void refreshPermissionView()
