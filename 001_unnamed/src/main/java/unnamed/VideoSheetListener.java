@@ -8,9 +8,9 @@ import com.tencent.widget.ActionSheet;
 
 /**
  * The sheet shown when a video mood is left. With a draft on offer its buttons are "save draft"
- * (kept, then leave) and "do not save" (the recorded video is removed, then leave); without, its
- * one button leaves and removes the recorded video. The cancel button keeps the user editing. The
- * sheet closes in every case.
+ * (kept, then leave) and "do not save" (the recorded video and the kept draft are removed, and
+ * the page leaves keeping none); without, its one button leaves and removes the recorded video.
+ * The cancel button keeps the user editing. The sheet closes in every case.
  */
 public class VideoSheetListener implements ActionSheet.OnButtonClickListener {
     final PublishMoodStateVideo state;
@@ -35,6 +35,9 @@ public class VideoSheetListener implements ActionSheet.OnButtonClickListener {
                 activity.finish();
             } else if (which == 1) {
                 PublishMoodStateVideo.cleanupVideo(state);
+                // Given up: the kept draft goes, and the page's finish keeps none either.
+                PublishMoodStateVideo.clearDraft(state);
+                activity.saveOnExit = false;
                 activity.finish();
             }
         } else if (which == 0) {

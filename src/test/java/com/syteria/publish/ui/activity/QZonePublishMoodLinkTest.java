@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import com.sun.net.httpserver.HttpServer;
+import com.syteria.Tap;
 import com.syteria.feed.ui.activity.FeedRun;
+import com.syteria.publish.business.EmptyPublishQueue;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,10 +23,11 @@ import server.PictureHost;
 /** A link typed into a mood turns into the title of the page it leads to, and the page's picture is added. */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePublishMoodLinkTest {
-    @Test
-    public void aTypedLinkTurnsIntoItsPagesTitle() throws Exception {
-        // A page on this machine (loopback, a port the system picks), titled, with a picture.
-        final String picture = PictureHost.pictureUrl("blue");
+    @Rule
+    public final EmptyPublishQueue queue = new EmptyPublishQueue();
+
+    /** A page on this machine (loopback, a port the system picks), titled "v9 page", with a picture. */
+    private static HttpServer page(String picture) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/v9", exchange -> {
             byte[] page = ("<html><head><title>v9 page</title></head><body><p>hello</p><img src=\"" + picture
@@ -35,6 +39,33 @@ public class QZonePublishMoodLinkTest {
             }
         });
         server.start();
+        return server;
+    }
+
+    /** The field shows the page's title, but the mood sent carries the link in its place. */
+    @Test
+    public void aTypedLinkReachesTheServerInTheMoodsText() throws Exception {
+        HttpServer server = page(PictureHost.pictureUrl("blue"));
+        try {
+            String link = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/v9/harbour";
+            QZonePublishMoodActivity mood = Robolectric.buildActivity(QZonePublishMoodActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class)).setup().get();
+            mood.contentEditText.getEditableText().append("v9 read this " + link);
+            mood.contentEditText.getEditableText().append(" ");
+            FeedRun.await(() -> mood.contentEditText.getText().toString().equals("v9 read this v9 page "));
+
+            Tap.tap(mood.getRightButton());
+            FeedRun.await(() -> PublishRun.stored("v9 read this " + link + " ") != null);
+            assertTrue(mood.isFinishing());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aTypedLinkTurnsIntoItsPagesTitle() throws Exception {
+        final String picture = PictureHost.pictureUrl("blue");
+        HttpServer server = page(picture);
         try {
             String link = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/v9";
             QZonePublishMoodActivity mood = Robolectric.buildActivity(QZonePublishMoodActivity.class,

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -37,6 +38,7 @@ import android.widget.TextView;
 import com.qq.taf.jce.JceStruct;
 import com.syteria.album.ui.base.UploadPhotoSizeView;
 import com.syteria.common.account.LoginData;
+import com.syteria.common.activities.base.InputViewPanelControl;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.common.activities.base.PhotoActivity;
 import com.syteria.common.business.IQZoneServiceListener;
@@ -88,6 +90,8 @@ import com.syteria.widget.dynamicgridview.DynamicArrayList;
 import com.syteria.widget.dynamicgridview.DynamicGridView;
 import com.tencent.component.media.image.processor.ScaleProcessor;
 import com.tencent.mobileqq.PreciseLogCat_raven;
+import com.tencent.mobileqq.text.QQTextBuilder;
+import com.tencent.mobileqq.text.QzoneTextBuilder;
 import com.tencent.mobileqq.utils.DialogUtil;
 import com.tencent.mobileqq.utils.QQCustomDialog;
 import com.tencent.mobileqq.utils.ViewUtils;
@@ -443,7 +447,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
 
     public static String getTopicsText(QZonePublishMoodActivity activity)
     {
-        return activity.getEditorContentWithAt();
+        return activity.getFormattedText();
     }
 
     public static HashMap getPhotoInfos(QZonePublishMoodActivity activity)
@@ -729,6 +733,26 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             refreshPhotoGrid();
             this.recentPhotoAdapter.refresh();
         }
+    }
+
+    /**
+     * The mood's text as sent: the editor's text with its @ tags and emoticon codes (as
+     * getEditorContentWithAt gives it), where a typed link that the editor shows as its page's
+     * title stands as the link again (the editor keeps the link and the title's place).
+     */
+    public String getFormattedText()
+    {
+        UrlExtendEditText editor = (UrlExtendEditText) this.contentEditText;
+        String url = editor.getUrl();
+        int start = UrlExtendEditText.getUrlStart(editor);
+        int end = UrlExtendEditText.getUrlEnd(editor);
+        if (url == null || start < 0 || start >= end || end > editor.length()) {
+            return getEditorContentWithAt();
+        }
+        Editable text = QzoneTextBuilder.EDITABLE_FACTORY.newEditable(editor.getText().toString()).replace(start, end, url);
+        String content = InputViewPanelControl.replaceAtTags(((QQTextBuilder) text).toPlainText(), this.atFriends);
+        content = content.replaceAll("/\u94b1", "/\u91d1\u94b1").replaceAll("/\u7f8e\u5973", "/MM");
+        return EmoWindow.convertToEmoCode(content);
     }
 
     /** A tap on the photo grid's add cell: the keyboard goes down and the photo source choice opens. */
@@ -1778,7 +1802,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             if (this.weiboSyncEnabled && this.weiboSyncCheckBox != null) {
                 syncWeibo = this.weiboSyncCheckBox.isChecked();
             }
-            String content = getEditorContentWithAt();
+            String content = getFormattedText();
             // Empty text on a non-video, non-magazine post is replaced by a default string
             // resource.
             if (TextUtils.isEmpty(content) && !this.isVideoMode && !this.isMagazine) {

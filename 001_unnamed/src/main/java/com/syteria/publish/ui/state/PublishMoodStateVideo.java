@@ -255,6 +255,11 @@ public class PublishMoodStateVideo extends BaseUIState {
         state.deleteVideoFile();
     }
 
+    /** Drops the kept video draft (text, video, time), as giving it up on the sheet asks. */
+    public static void clearDraft(PublishMoodStateVideo state) {
+        saveVideoDraft(state.draftKey, new ShuoshuoContent(), LoginData.getInstance().getUin());
+    }
+
     /** Whether the sheet was built with the draft choices (save / do not save). */
     public static boolean hasDraftFor(PublishMoodStateVideo state) {
         return state.hasDraft;
