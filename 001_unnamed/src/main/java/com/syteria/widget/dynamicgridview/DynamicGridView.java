@@ -533,6 +533,19 @@ public class DynamicGridView extends GridView {
         }
     }
 
+    /**
+     * Adapters size their cells from the grid's width, which the first measure does not know yet
+     * (a grid of wrap_content height then keeps the row of an unsized cell, cutting the cells off):
+     * a new width has the grid measure its rows again.
+     */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (w != oldw) {
+            post(this::requestLayout);
+        }
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         lastX = ev.getX();

@@ -345,9 +345,16 @@ public class DynamicPhotoAdapter extends BaseDynamicGridAdapter<String> {
         }
         holder.position = position;
         int size = getItemSize();
-        AbsListView.LayoutParams lp = new AbsListView.LayoutParams(size > 0 ? size : ViewGroup.LayoutParams.MATCH_PARENT,
-                size > 0 ? getItemHeight(size) : ViewGroup.LayoutParams.WRAP_CONTENT);
-        convertView.setLayoutParams(lp);
+        int width = size > 0 ? size : ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = size > 0 ? getItemHeight(size) : ViewGroup.LayoutParams.WRAP_CONTENT;
+        // A cell's own params are kept: the grid marks a cell it measured in them (forceAdd), and
+        // a cell laid out without that mark would be attached but never get its window (no tap).
+        if (convertView.getLayoutParams() instanceof AbsListView.LayoutParams) {
+            convertView.getLayoutParams().width = width;
+            convertView.getLayoutParams().height = height;
+        } else {
+            convertView.setLayoutParams(new AbsListView.LayoutParams(width, height));
+        }
         if (position >= getPhotoCount()) {
             holder.isAddButton = true;
             holder.deleteView.setVisibility(View.GONE);
