@@ -76,7 +76,6 @@ import com.syteria.util.bag.ReferBag;
 import com.syteria.util.broadcast.ActivityStackControlBroadcast;
 import com.syteria.util.image.ImageUtil;
 import com.syteria.util.scheme.QZoneSchemeManager;
-import com.syteria.util.scheme.QZoneUrlCommUtils;
 import com.syteria.utils.richtext.OptimizedRichTextParser;
 import com.syteria.widget.AsynAutoGifImageView;
 import com.syteria.widget.AsyncImageView;
