@@ -4,22 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import com.syteria.album.local.ui.activity.QzoneLocalRecentPhotoActivityTest.TodaysPictures;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.setting.Shown;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,23 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class QZonePublishMoodPhotoTest {
     @Rule
     public final EmptyPublishQueue queue = new EmptyPublishQueue();
-
-    /** The device's media store holding the pictures just taken. */
-    public static class NewPictures extends ContentProvider {
-        static final List<String> PATHS = new ArrayList<String>();
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data", "latitude", "longitude"});
-            for (int i = 0; i < PATHS.size(); i++) {
-                cursor.addRow(new Object[] {i, PATHS.get(i), 0f, 0f});
-            }
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     private static QZonePublishMoodActivity open() throws Exception {
         QZonePublishMoodActivity mood = Robolectric.buildActivity(QZonePublishMoodActivity.class,
@@ -97,11 +74,11 @@ public class QZonePublishMoodPhotoTest {
 
     @Test
     public void aRecentPhotoTappedIsChosen() throws Exception {
-        NewPictures.PATHS.clear();
+        TodaysPictures.PATHS.clear();
         for (int i = 0; i < 3; i++) {
-            NewPictures.PATHS.add(PublishRun.png("recent" + i, 4 + i).getAbsolutePath());
+            TodaysPictures.PATHS.add(PublishRun.png("recent" + i, 4 + i).getAbsolutePath());
         }
-        Robolectric.setupContentProvider(NewPictures.class, "media");
+        Robolectric.setupContentProvider(TodaysPictures.class, "media");
         QZonePublishMoodActivity mood = open();
         AdapterView<?> strip = (AdapterView<?>) mood.findViewById(2131304061);
         FeedRun.await(() -> strip.isShown() && strip.getChildCount() == 3);

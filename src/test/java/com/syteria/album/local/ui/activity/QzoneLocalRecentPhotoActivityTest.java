@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 public class QzoneLocalRecentPhotoActivityTest {
     /** The device's media store holding the pictures taken today. */
     public static class TodaysPictures extends ContentProvider {
-        static final List<String> PATHS = new ArrayList<String>();
+        public static final List<String> PATHS = new ArrayList<String>();
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data", "latitude", "longitude"});

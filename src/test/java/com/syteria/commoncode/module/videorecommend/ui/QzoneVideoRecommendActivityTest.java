@@ -103,32 +103,7 @@ public class QzoneVideoRecommendActivityTest {
     /** A tap on the playing video shows its controls (the operation panel with the controller bar); a second hides them. */
     @Test
     public void aTapOnThePlayingVideoShowsItsControls() throws Exception {
-        // The media player gets ready with any video (one minute long).
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        BusinessFeedData feed = new BusinessFeedData();
-        feed.getFeedCommInfo().appId = 311;
-        feed.getFeedCommInfo().ugcKey = "ugc_6";
-        VideoInfo video = new VideoInfo();
-        video.videoUrl = "http://127.0.0.1/v/6.mp4";
-        video.coverUrl = new PictureUrl("http://127.0.0.1/v/6.jpg", 640, 360);
-        feed.setVideoInfo(video);
-        QzoneVideoRecommendActivity.launchFeedDetail(from, QzoneVideoRecommendActivity.MODE_FEED, 3, feed);
-        QzoneVideoRecommendActivity activity =
-                Robolectric.buildActivity(QzoneVideoRecommendActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        ListView list = QzoneVideoRecommendActivity.getRefreshListView(activity).getListView();
-        FeedAutoVideoFull player = find(list.getChildAt(list.getHeaderViewsCount() + 1 - list.getFirstVisiblePosition()),
-                FeedAutoVideoFull.class);
-        // Once the list started the video, its texture comes up on the screen; the player plays into it.
-        FeedRun.await(() -> {
-            idleThreads();
-            return player.state == BaseVideo.STATE_LOADING;
-        });
-        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
-        FeedRun.await(() -> {
-            idleThreads();
-            return player.state == BaseVideo.STATE_PLAYING;
-        });
+        FeedAutoVideoFull player = playingVideo("6");
         View controls = FeedAutoVideoFull.getOperationContainer(player);
         assertFalse(controls.isShown());
 
@@ -144,30 +119,7 @@ public class QzoneVideoRecommendActivityTest {
     /** Pause, then play, on the playing video's panel: the same player goes on from where it was paused. */
     @Test
     public void playAfterPauseGoesOnFromThePausedPlace() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        BusinessFeedData feed = new BusinessFeedData();
-        feed.getFeedCommInfo().appId = 311;
-        feed.getFeedCommInfo().ugcKey = "ugc_7";
-        VideoInfo video = new VideoInfo();
-        video.videoUrl = "http://127.0.0.1/v/7.mp4";
-        video.coverUrl = new PictureUrl("http://127.0.0.1/v/7.jpg", 640, 360);
-        feed.setVideoInfo(video);
-        QzoneVideoRecommendActivity.launchFeedDetail(from, QzoneVideoRecommendActivity.MODE_FEED, 3, feed);
-        QzoneVideoRecommendActivity activity =
-                Robolectric.buildActivity(QzoneVideoRecommendActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        ListView list = QzoneVideoRecommendActivity.getRefreshListView(activity).getListView();
-        FeedAutoVideoFull player = find(list.getChildAt(list.getHeaderViewsCount() + 1 - list.getFirstVisiblePosition()),
-                FeedAutoVideoFull.class);
-        FeedRun.await(() -> {
-            idleThreads();
-            return player.state == BaseVideo.STATE_LOADING;
-        });
-        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
-        FeedRun.await(() -> {
-            idleThreads();
-            return player.state == BaseVideo.STATE_PLAYING;
-        });
+        FeedAutoVideoFull player = playingVideo("7");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         idleThreads();
 
@@ -192,6 +144,38 @@ public class QzoneVideoRecommendActivityTest {
         assertTrue(paused + " then " + time.getText(), seconds(time.getText()) >= seconds(paused) + 2);
         assertEquals(BaseVideo.STATE_PLAYING, player.state);
         idleThreads();
+    }
+
+    /**
+     * The recommend list opened from a feed's video (one minute long, key and address numbered n),
+     * once its first row's player plays into the texture the screen gave it.
+     */
+    private static FeedAutoVideoFull playingVideo(String n) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BusinessFeedData feed = new BusinessFeedData();
+        feed.getFeedCommInfo().appId = 311;
+        feed.getFeedCommInfo().ugcKey = "ugc_" + n;
+        VideoInfo video = new VideoInfo();
+        video.videoUrl = "http://127.0.0.1/v/" + n + ".mp4";
+        video.coverUrl = new PictureUrl("http://127.0.0.1/v/" + n + ".jpg", 640, 360);
+        feed.setVideoInfo(video);
+        QzoneVideoRecommendActivity.launchFeedDetail(from, QzoneVideoRecommendActivity.MODE_FEED, 3, feed);
+        QzoneVideoRecommendActivity activity =
+                Robolectric.buildActivity(QzoneVideoRecommendActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ListView list = QzoneVideoRecommendActivity.getRefreshListView(activity).getListView();
+        FeedAutoVideoFull player = find(list.getChildAt(list.getHeaderViewsCount() + 1 - list.getFirstVisiblePosition()),
+                FeedAutoVideoFull.class);
+        FeedRun.await(() -> {
+            idleThreads();
+            return player.state == BaseVideo.STATE_LOADING;
+        });
+        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
+        FeedRun.await(() -> {
+            idleThreads();
+            return player.state == BaseVideo.STATE_PLAYING;
+        });
+        return player;
     }
 
     /** Lets the player's and the image loader's handler threads post back to the main thread. */
