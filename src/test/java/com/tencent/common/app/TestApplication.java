@@ -1,6 +1,7 @@
 package com.tencent.common.app;
 
 import android.app.Activity;
+import android.os.Handler;
 import com.syteria.common.event.EventCenter;
 import com.syteria.common.event.ObserverBean;
 import java.lang.reflect.Method;
@@ -12,7 +13,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The host's Application as the tests run it. Robolectric drops the main looper's queued messages
  * between tests, while the event center's main dispatcher (EventDispatchHandler) waits for the one
  * message it queued before it queues another: an event posted as a test ends would hold back every
- * later test's events. After each test the event center gets a new main dispatcher. The screens a
+ * later test's events. After each test the event center gets a new main dispatcher; one that a late
+ * answer made between that and the drop has lost its message, which each test sends it again. The screens a
  * test started stay alive (Robolectric destroys none), and their observers would answer later
  * tests' events with loads of their own: they are taken off the event center too.
  */
@@ -23,6 +25,10 @@ public class TestApplication extends BaseApplicationImpl implements TestLifecycl
 
     @Override
     public void prepareTest(Object test) {
+        Handler dispatcher = ReflectionHelpers.getField(EventCenter.getInstance(), "mainDispatcher");
+        if (dispatcher != null && !dispatcher.hasMessages(0)) {
+            dispatcher.sendEmptyMessage(0);
+        }
     }
 
     @Override
