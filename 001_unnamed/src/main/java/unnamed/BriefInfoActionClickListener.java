@@ -42,8 +42,8 @@ public class BriefInfoActionClickListener
 				QZoneJumpExternalManager.jumpToUserHome(BriefInfoPanel.getActivity(this.panel), this.panel.getUin(), -1);
 				return;
 			}
-			// A usable id must be non-null, non-empty and not "-1"; otherwise this falls back to
-			// the plain user home.
+			// A usable id must be non-null, non-empty and not "-1" for the nameplate check; the
+			// user home (the screen, which takes no facade id) opens otherwise.
 			if ((this.panel.facadeDecorator != null) && (this.panel.facadeDecorator.userInfo != null) && (!"-1".equals(this.panel.facadeDecorator.userInfo.strId)) && (!TextUtils.isEmpty(this.panel.facadeDecorator.userInfo.strId)))
 			{
 				// When the nameplate flag is "1", the nameplate page opens instead of the home page.
