@@ -56,7 +56,7 @@ public class QZoneFamousSpaceHomePageActivityTest {
         more.setAccessible(true);
         ImageView button = (ImageView) more.get(home);
         assertEquals("更多", String.valueOf(button.getContentDescription()));
-        FeedRun.await(() -> home.actionSheetDialog != null);
+        settle(home);
         Tap.tap(button);
         assertTrue(home.actionSheetDialog.isShowing());
         assertEquals("关注", home.actionSheetDialog.getButton(0).getText().toString());
@@ -90,7 +90,23 @@ public class QZoneFamousSpaceHomePageActivityTest {
         QZoneFamousSpaceHomePageActivity home =
                 Robolectric.buildActivity(QZoneFamousSpaceHomePageActivity.class, intent).setup().get();
         FeedRun.await(() -> "星光电台".equals(home.getTitleText()) && home.actionSheetDialog != null);
+        settle(home);
         return home;
+    }
+
+    /**
+     * Steps until the screen's user info has stopped coming: each answer builds the screen a new
+     * sheet, and a sheet opened before the last answer is no longer the one its buttons close.
+     * Done when the sheet stayed the same over ten steps (a second of the screen's clock).
+     */
+    private static void settle(QZoneFamousSpaceHomePageActivity home) throws Exception {
+        ActionSheetDialog[] seen = new ActionSheetDialog[1];
+        int[] same = new int[1];
+        FeedRun.await(() -> {
+            same[0] = home.actionSheetDialog != null && home.actionSheetDialog == seen[0] ? same[0] + 1 : 0;
+            seen[0] = home.actionSheetDialog;
+            return same[0] >= 10;
+        });
     }
 
     /** Opens the sheet with the title bar's "more" button; its follow button (id 207). */
