@@ -2,7 +2,6 @@ package com.syteria.qun.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,14 +33,13 @@ public class QZoneQunEditAlbumActivityTest {
         String albumId = GroupSpace.createAlbum(qunId, name);
 
         QZoneTroopAlbumListActivity list = GroupSpace.openAlbumList(qunId);
-        Shown.await(() -> GroupSpace.listed(list, name) != null);
+        // The device kept the created album without the time it was last changed; the server's list has it.
+        Shown.await(() -> GroupSpace.listed(list, name) != null && GroupSpace.listed(list, name).lastUploadTime > 0);
         assertEquals(albumId, GroupSpace.listed(list, name).getAlbumId());
-        // Its shelf cell shows its name and the time it was last changed, as the server keeps it.
-        Shown.await(() -> Shown.shows(list.getWindow().getDecorView(), name));
-        long changed = GroupSpace.listed(list, name).lastUploadTime;
-        assertTrue(changed > 0);
-        assertEquals(DateUtil.formatTime(changed * 1000L, true),
-                ((TextView) list.findViewById(R.id.qz_troop_album_bookshelf_item_date_1)).getText().toString());
+        // Its shelf cell shows its name and that time, as the server keeps it.
+        String changed = DateUtil.formatTime(GroupSpace.listed(list, name).lastUploadTime * 1000L, true);
+        Shown.await(() -> Shown.shows(list.getWindow().getDecorView(), name) && changed.equals(
+                ((TextView) list.findViewById(R.id.qz_troop_album_bookshelf_item_date_1)).getText().toString()));
     }
 
     /** The form in its edit mode (IntentFactory.createQunAlbumModifyIntent) renames the album, then deletes it. */
