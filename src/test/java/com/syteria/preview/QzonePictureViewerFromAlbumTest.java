@@ -1,7 +1,6 @@
 package com.syteria.preview;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -126,11 +125,13 @@ public class QzonePictureViewerFromAlbumTest {
         QzoneDetailActivity detail = detail(opened);
         // The detail shows the photo (its content holds only the photo) and who likes it.
         ListView list = detail.getViewManager().getListView().getRefreshableView();
-        View content = first(list, FeedDetailContentView.class);
-        assertTrue(content.isShown() && content.getHeight() > 0);
+        AlbumRun.await(() -> {
+            View content = first(list, FeedDetailContentView.class);
+            View likes = first(list, PraiseListView.class);
+            return content != null && content.isShown() && content.getHeight() > 0 && likes != null && likes.isShown();
+        });
         assertEquals(photo.url, ((PictureItem) detail.getDetailServiceInstance().getCurrentFeed().getPictureInfo().pictures.get(0)).bigUrl.url);
         View likes = first(list, PraiseListView.class);
-        assertTrue(likes.isShown());
         assertEquals(String.valueOf(photo.uploader), QzoneDetailActivityTest.drawn(likes));
         detail.onReplyToFeed();
         QzoneDetailActivityTest.send(detail, "v9 photo comment");
