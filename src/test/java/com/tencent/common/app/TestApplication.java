@@ -14,7 +14,8 @@ import org.robolectric.util.ReflectionHelpers;
  * between tests, while the event center's main dispatcher (EventDispatchHandler) waits for the one
  * message it queued before it queues another: an event posted as a test ends would hold back every
  * later test's events. After each test the event center gets a new main dispatcher; one that a late
- * answer made between that and the drop has lost its message, which each test sends it again. The screens a
+ * answer made between that and the drop has lost its message, which each test sends it again, as it
+ * does to the background dispatcher (its event thread's queue is dropped too, the dispatcher kept). The screens a
  * test started stay alive (Robolectric destroys none), and their observers would answer later
  * tests' events with loads of their own: they are taken off the event center too.
  */
@@ -25,9 +26,11 @@ public class TestApplication extends BaseApplicationImpl implements TestLifecycl
 
     @Override
     public void prepareTest(Object test) {
-        Handler dispatcher = ReflectionHelpers.getField(EventCenter.getInstance(), "mainDispatcher");
-        if (dispatcher != null && !dispatcher.hasMessages(0)) {
-            dispatcher.sendEmptyMessage(0);
+        for (String name : new String[] {"mainDispatcher", "backgroundDispatcher"}) {
+            Handler dispatcher = ReflectionHelpers.getField(EventCenter.getInstance(), name);
+            if (dispatcher != null && !dispatcher.hasMessages(0)) {
+                dispatcher.sendEmptyMessage(0);
+            }
         }
     }
 
