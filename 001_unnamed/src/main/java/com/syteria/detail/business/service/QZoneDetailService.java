@@ -368,10 +368,13 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		if (commentMode == COMMENT_MODE_REPLACE) {
 			feed.getCommentInfo().comments = newFeed.getCommentInfo().comments;
 		} else if (commentMode == COMMENT_MODE_MERGE && newFeed.getCommentInfo().comments != null) {
-			if (feed.getCommentInfo().comments == null) {
-				feed.getCommentInfo().comments = new ArrayList<com.syteria.proxy.feedcomponent.model.Comment>();
+			// A copy replaces the list, which a screen's comment adapter may be showing.
+			ArrayList<com.syteria.proxy.feedcomponent.model.Comment> merged = new ArrayList<com.syteria.proxy.feedcomponent.model.Comment>();
+			if (feed.getCommentInfo().comments != null) {
+				merged.addAll(feed.getCommentInfo().comments);
 			}
-			feed.getCommentInfo().comments.addAll(newFeed.getCommentInfo().comments);
+			merged.addAll(newFeed.getCommentInfo().comments);
+			feed.getCommentInfo().comments = merged;
 		}
 		setDetailFeed(feed);
 	}
@@ -679,7 +682,9 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 				case COMMENT_MODE_MERGE:
 					if (newData.getCommentInfo().comments != null && newData.getCommentInfo().comments.size() != 0) {
 						if (feedData.getCommentInfo().comments != null) {
-							ArrayList<Comment> oldComments = feedData.getCommentInfo().comments;
+							// Merged into a copy that then replaces the list: the screen's comment
+							// adapter shows the held list until the result reaches the UI thread.
+							ArrayList<Comment> oldComments = new ArrayList<Comment>(feedData.getCommentInfo().comments);
 							ArrayList<Comment> newComments = newData.getCommentInfo().comments;
 							
 							ArrayList<Comment> selectedComments = null;
@@ -712,6 +717,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 							if (selectedComments != null && selectedComments.size() > 0) {
 								oldComments.addAll(selectedComments);
 							}
+							feedData.getCommentInfo().comments = oldComments;
 							
 						} else {
 							feedData.getCommentInfo().comments = new ArrayList<Comment>();
@@ -777,7 +783,9 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 				case COMMENT_MODE_MERGE:
 					if (newData.getCommentInfo().comments != null && newData.getCommentInfo().comments.size() != 0) {
 						if (feedData.getCommentInfo().comments != null) {
-							ArrayList<Comment> oldComments = feedData.getCommentInfo().comments;
+							// Merged into a copy that then replaces the list: the screen's comment
+							// adapter shows the held list until the result reaches the UI thread.
+							ArrayList<Comment> oldComments = new ArrayList<Comment>(feedData.getCommentInfo().comments);
 							ArrayList<Comment> newComments = newData.getCommentInfo().comments;
 							
 							ArrayList<Comment> selectedComments = null;
@@ -806,6 +814,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 							if (selectedComments != null && selectedComments.size() > 0) {
 								oldComments.addAll(selectedComments);
 							}
+							feedData.getCommentInfo().comments = oldComments;
 							
 						} else {
 							feedData.getCommentInfo().comments = new ArrayList<Comment>();
