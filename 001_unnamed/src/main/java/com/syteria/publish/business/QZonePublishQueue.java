@@ -280,10 +280,14 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
         return mTaskList.size();
     }
 
-    /** A task is uploading now (state 1 or 4). */
+    /**
+     * A task is uploading now (state 1 or 4). Read from a copy: the queue's handler thread changes
+     * the list while the screens ask.
+     */
     public synchronized boolean isPublishing() {
-        for (int i = 0; i < mTaskList.size(); i++) {
-            QZoneQueueTask task = (QZoneQueueTask) mTaskList.get(i);
+        ArrayList tasks = getTaskListCopy();
+        for (int i = 0; i < tasks.size(); i++) {
+            QZoneQueueTask task = (QZoneQueueTask) tasks.get(i);
             if (task != null && (task.state == 1 || task.state == 4)) {
                 return true;
             }
@@ -291,11 +295,12 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
         return false;
     }
 
-    /** Tasks still to publish that are not uploading: waiting (0, 6), failed (2) or paused (5). */
+    /** Tasks still to publish that are not uploading: waiting (0, 6), failed (2) or paused (5); read from a copy too. */
     public synchronized int getPendingCount() {
         int count = 0;
-        for (int i = 0; i < mTaskList.size(); i++) {
-            QZoneQueueTask task = (QZoneQueueTask) mTaskList.get(i);
+        ArrayList tasks = getTaskListCopy();
+        for (int i = 0; i < tasks.size(); i++) {
+            QZoneQueueTask task = (QZoneQueueTask) tasks.get(i);
             if (task != null && (task.state == 0 || task.state == 2 || task.state == 5 || task.state == 6)) {
                 count++;
             }
