@@ -1739,13 +1739,14 @@ public class BaseVideoManager
     }
 
     /**
-     * Retries a play that failed for lack of a surface. It is skipped when a send-idle is pending
-     * (13) or playback has already started.
+     * Retries a play that failed for lack of a surface. It is skipped when a send-idle (13) or the
+     * on-idle it posts (3) is pending, as that plays the video itself (a play started here would be
+     * released again by it, leaving no playing video), or when playback has already started.
      */
     private void handleOnSurfaceCreate(BaseVideo video)
     {
       PlayerUtils.log(4, "ManagerHandler", "-------------------- handleOnSurfaceCreate. video=" + PlayerUtils.toLogString(video) + " playingVideo=" + PlayerUtils.toLogString(this.mState.playingVideo));
-      if (video != null && video == this.mState.playingVideo && !hasMessages(13) && !this.mState.started && this.mState.streamInfo != null)
+      if (video != null && video == this.mState.playingVideo && !hasMessages(13) && !hasMessages(3) && !this.mState.started && this.mState.streamInfo != null)
       {
         handlePlayVideo(this.mState.streamInfo, this.mState.playingVideo, false);
         if (this.mState.playingVideo instanceof FeedAutoVideoFull)
