@@ -19,6 +19,7 @@ import com.syteria.Tap;
 import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.commoncode.module.videorecommend.model.RecommendVideoListRequest;
+import com.syteria.commoncode.module.videorecommend.widget.QzoneVideoRecommendListAdapter;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
@@ -166,9 +167,12 @@ public class QzoneVideoRecommendActivityTest {
         ListView list = QzoneVideoRecommendActivity.getRefreshListView(activity).getListView();
         FeedAutoVideoFull player = find(list.getChildAt(list.getHeaderViewsCount() + 1 - list.getFirstVisiblePosition()),
                 FeedAutoVideoFull.class);
+        // The row's card has faded away and handed its video to the player (the list's layout
+        // also asked the player to choose, and may have stopped the video a moment): it loads.
         FeedRun.await(() -> {
+            boolean faded = QzoneVideoRecommendListAdapter.isPlayTriggered(activity.listAdapter);
             idleThreads();
-            return player.state == BaseVideo.STATE_LOADING;
+            return faded && player.state == BaseVideo.STATE_LOADING;
         });
         player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
         FeedRun.await(() -> {
