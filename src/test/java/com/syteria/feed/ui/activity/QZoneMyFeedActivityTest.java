@@ -13,6 +13,7 @@ import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
 import com.syteria.common.activities.FeedActionPanelActivity;
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
+import org.robolectric.util.ReflectionHelpers;
 import com.syteria.detail.ui.activity.QzoneDetailActivityTest;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.publish.business.EmptyPublishQueue;
@@ -131,9 +132,11 @@ public class QZoneMyFeedActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals("与我相关", activity.getTitleText());
         ListView list = activity.getPullToRefreshListView().getRefreshableView();
+        // Drawn from the server's answer to the screen's refresh (a list shown before it is replaced).
         FeedRun.await(() -> {
             String drawn = QzoneDetailActivityTest.drawn(list);
-            return drawn.contains(post.text) && drawn.contains("well said");
+            return drawn.contains(post.text) && drawn.contains("well said")
+                    && (Long) ReflectionHelpers.getField(activity, "refreshEndTime") > 0L;
         });
         return activity;
     }
