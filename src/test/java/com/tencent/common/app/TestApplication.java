@@ -1,7 +1,10 @@
 package com.tencent.common.app;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.os.Handler;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.common.event.EventCenter;
 import com.syteria.common.event.ObserverBean;
 import java.lang.reflect.Method;
@@ -36,6 +39,14 @@ public class TestApplication extends BaseApplicationImpl implements TestLifecycl
 
     @Override
     public void afterTest(Method method) {
+        // The program's handler threads finish what they were given before Robolectric resets the
+        // process's state: a task that ran during that reset found the shared preferences gone and
+        // its thread died, while the publish queue kept that thread's looper (later tests' uploads
+        // and publishes then waited for ever).
+        for (String name : new String[] {"RealTime_HandlerThread", "Business_HandlerThread",
+                "Normal_HandlerThread", "BackGround_HandlerThread"}) {
+            shadowOf(QzoneHandlerThreadFactory.getHandlerThread(name).getLooper()).idle();
+        }
         EventCenter center = EventCenter.getInstance();
         ReflectionHelpers.setField(center, "mainDispatcher", null);
         List<ObserverBean> beans = ReflectionHelpers.getField(center, "beans");
