@@ -18,8 +18,11 @@ import NS_MOBILE_MAIN_PAGE.mobile_sub_concern_rsp;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_agree_friendreq_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_del_friendreq_req;
 import NS_MOBILE_MAIN_PAGE.mobile_sub_del_friendreq_rsp;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_get_visit_req;
+import NS_MOBILE_MAIN_PAGE.mobile_sub_get_visit_rsp;
 import NS_MOBILE_MAIN_PAGE.s_profile;
 import NS_MOBILE_MAIN_PAGE.s_user;
+import NS_MOBILE_MAIN_PAGE.s_visit;
 import NS_MOBILE_MUSIC.GetAllBgMusicListRsp;
 import NS_MOBILE_MUSIC.GetMusicListRsp;
 import NS_MOBILE_MUSIC.MusicInfo;
@@ -39,6 +42,8 @@ import android.text.TextUtils;
 import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -81,6 +86,8 @@ public final class Space {
     /** The gifts sent, in the order they came. */
     private static final List<Gift> GIFTS = new ArrayList<Gift>();
     private static long lastId;
+    /** How long the launcher waits before it asks for its visitors again (seconds). */
+    private static final int VISIT_NOTIFY_INTERVAL = 600;
 
     private Space() {
     }
@@ -90,6 +97,12 @@ public final class Space {
             @Override
             public void handle(Call call) {
                 mainPage(call);
+            }
+        });
+        Server.register("getVisitorNotify", new Server.Handler() {
+            @Override
+            public void handle(Call call) {
+                visitNotify(call);
             }
         });
         // Taking one's visit off another's space is a VIP privilege, and no account is VIP here.
@@ -206,6 +219,57 @@ public final class Space {
             LinkedHashMap<Long, Long> visitors = VISITORS.get(owner);
             rsp.profile.visitor_count = visitors != null ? visitors.size() : 0;
         }
+        call.reply(rsp);
+    }
+
+    /**
+     * The visits to the caller's space since its last ask (the launcher's visitor banner), the latest
+     * first, with the counts. The ask carries the time of the last visit told and, as its ext info,
+     * the accounts of that second that were told, so a visit later in that second is told too.
+     */
+    private static void visitNotify(Call call) {
+        mobile_sub_get_visit_req req = request(call, mobile_sub_get_visit_req.class);
+        if (req == null) {
+            return;
+        }
+        List<String> told = Arrays.asList(TextUtils.isEmpty(req.extInfo) ? new String[0] : req.extInfo.split(","));
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        mobile_sub_get_visit_rsp rsp = new mobile_sub_get_visit_rsp();
+        rsp.visit = new s_visit();
+        rsp.visit.datalist = new ArrayList<s_user>();
+        StringBuilder last = new StringBuilder();
+        synchronized (VISITORS) {
+            LinkedHashMap<Long, Long> visitors = VISITORS.get(call.uin);
+            // The visits in the order they came (an account's latest visit only).
+            for (Map.Entry<Long, Long> visit : visitors != null ? visitors.entrySet() : new HashMap<Long, Long>().entrySet()) {
+                long time = visit.getValue();
+                if (time > req.lastVisitTime
+                        || (time == req.lastVisitTime && !told.contains(String.valueOf(visit.getKey())))) {
+                    s_user user = new s_user();
+                    user.uin = visit.getKey();
+                    user.nickname = String.valueOf(user.uin); // no nickname was ever given: its number, as the feeds name it
+                    user.vtime = time;
+                    user.is_new_visitor = true;
+                    user.visit_info = user.nickname + " 访问了你的空间";
+                    rsp.visit.datalist.add(0, user);
+                }
+                if (time > rsp.lastVisitTime) {
+                    rsp.lastVisitTime = time;
+                    last.setLength(0);
+                }
+                if (time == rsp.lastVisitTime) {
+                    last.append(last.length() > 0 ? "," : "").append(visit.getKey());
+                }
+                rsp.visit.todaynum += time >= today.getTimeInMillis() / 1000L ? 1 : 0;
+                rsp.visit.totalnum++;
+            }
+        }
+        rsp.visit.nvnum = rsp.visit.datalist.size();
+        rsp.extInfo = last.toString();
+        rsp.interval = VISIT_NOTIFY_INTERVAL;
         call.reply(rsp);
     }
 

@@ -1,0 +1,62 @@
+package com.syteria.feed.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import NS_MOBILE_MAIN_PAGE.s_visit;
+import android.view.ViewGroup;
+import com.syteria.album.AlbumRun;
+import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.component.banner.VisitNotifyBanner;
+import com.syteria.feed.business.service.QZoneVisitNotifyService;
+import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
+import com.syteria.setting.Shown;
+import com.tencent.common.app.BaseApplicationImpl;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import server.space.Space;
+
+/** The launcher's visitor banner names a friend who visited the owner's space since the last refresh, and only then. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitNotifyBannerTest {
+
+    @Test
+    public void friendsVisitShowsInTheBannerOnce() throws Exception {
+        String host = BaseApplicationImpl.sAccount;
+        long friend = 30000000L + System.nanoTime() % 1000000L;
+        AlbumRun.switchTo(String.valueOf(friend));
+        Robolectric.buildActivity(QZoneUserHomeActivity.class, IntentFactory.createUserHomeIntent(
+                RuntimeEnvironment.getApplication(), Long.parseLong(host), 0)).setup();
+        Shown.await(() -> Space.visitors(Long.parseLong(host)).contains(friend));
+        AlbumRun.switchTo(host);
+
+        QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+        FeedRun.pull(launcher);
+        ViewGroup banners = launcher.findViewById(2131369719);
+        FeedRun.await(() -> bannerShown(launcher) && Shown.shows(banners, friend + " 访问了你的空间"));
+        assertEquals(Space.visitors(Long.parseLong(host)).size(), QZoneVisitNotifyService.getInstance().getVisitInfo().totalnum);
+
+        // Opened again and pulled, with no visit since: the answer names no one and no banner shows.
+        s_visit told = QZoneVisitNotifyService.getInstance().getVisitInfo();
+        QZoneFriendFeedActivity again = FeedRun.launcher().get();
+        FeedRun.pull(again);
+        FeedRun.await(() -> QZoneVisitNotifyService.getInstance().getVisitInfo() != told);
+        FeedRun.step();
+        assertEquals(0, QZoneVisitNotifyService.getInstance().getVisitInfo().nvnum);
+        assertFalse(bannerShown(again));
+    }
+
+    /** Whether the launcher's banner container shows the visitor banner. */
+    private static boolean bannerShown(QZoneFriendFeedActivity launcher) {
+        ViewGroup banners = launcher.findViewById(2131369719);
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            if (banners.getChildAt(i) instanceof VisitNotifyBanner && banners.getChildAt(i).isShown()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
