@@ -209,7 +209,7 @@ public class QzoneGiftCacheManager {
      */
     public void fetchTypes(final int pagenum, final int suffix,final QzoneGiftCacheManager.Callback callback){
         
-        new GiftTypeLoadTask(this,pagenum,callback).execute();
+        new GiftTypeLoadTask(this,pagenum,callback).execute(new Void[0]);
     }
 
     

@@ -62,6 +62,30 @@ public class QzoneGiftListActivityTest {
         assertEquals(1, Space.giftsTo(friend).size());
     }
 
+    /**
+     * The gifts the server's answer listed are kept: a second opening shows them from the cache
+     * before its own request is sent (its refresh waits on the paused clock), and no loading throws.
+     */
+    @Test
+    public void aSecondOpeningShowsTheCachedGiftsBeforeTheAnswer() throws Exception {
+        java.util.List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), QzoneGiftListActivity.class)
+                    .putExtra("gift_uin", 40000002L).putExtra("gift_nickname", "小明");
+            View first = Robolectric.buildActivity(QzoneGiftListActivity.class, intent).setup().get().getWindow().getDecorView();
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            Shown.await(() -> Shown.shows(first, "蛋糕"));
+
+            View second = Robolectric.buildActivity(QzoneGiftListActivity.class, intent).setup().get().getWindow().getDecorView();
+            Shown.await(() -> Shown.shows(second, "蛋糕") && Shown.shows(second, "花束"));
+            assertTrue(thrown.toString(), thrown.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
     @Test
     public void offlineTheEmptyListSaysThereIsNoNetwork() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
