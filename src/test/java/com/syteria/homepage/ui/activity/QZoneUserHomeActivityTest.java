@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import com.syteria.R;
@@ -14,6 +17,7 @@ import com.syteria.album.ui.activity.QZonePersonalAlbumActivity;
 import com.syteria.album.AlbumRun;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.friend.business.service.QzoneFriendService;
 import com.syteria.homepage.business.model.BusinessUserInfoData;
@@ -23,6 +27,8 @@ import com.syteria.permissionsetting.ui.activities.QZoneUGCPermissionSettingActi
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import com.syteria.setting.Shown;
+import com.tencent.mobileqq.activity.AddFriendLogicActivity;
+import com.tencent.mobileqq.activity.ChatActivity;
 import com.tencent.mobileqq.activity.ProfileActivity;
 import com.tencent.common.app.BaseApplicationImpl;
 import java.util.Arrays;
@@ -199,7 +205,8 @@ public class QZoneUserHomeActivityTest {
 
     /**
      * A friend's home: each count cell opens what the page's switch names: 说说 the friend's mood
-     * list, 日志 his blog list, 相册 his albums, 留言 his space's page, 访客 his details' page.
+     * list, 日志 his blog list, 相册 his albums, 留言 his board, which lists the note left on it, 访客
+     * his details' page.
      */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
@@ -212,11 +219,15 @@ public class QZoneUserHomeActivityTest {
         } finally {
             AlbumRun.switchTo(viewer);
         }
+        QZoneWriteOperationService.getInstance().publishMessage(Long.parseLong(viewer), Long.parseLong(friend),
+                "a note", 0, new Handler(Looper.getMainLooper()));
+        FeedRun.await(() -> QzoneMsgbListActivityTest.stored(Long.parseLong(friend), "a note"));
         QZoneUserHomeActivity home = openHome(friend);
         int[] cells = {R.color.shuoshuo_layout, R.color.blog_layout, R.color.photo_layout, R.color.message_layout,
                 R.color.visitor_layout};
         String[] opened = {QzoneMoodListActivity.class.getName(), QZoneBlogListActivity.class.getName(),
-                QZonePersonalAlbumActivity.class.getName(), "space/main?uin=" + friend, "profile/detail?uin=" + friend};
+                QZonePersonalAlbumActivity.class.getName(), QzoneMsgbListActivity.class.getName(), "profile/detail?uin=" + friend};
+        Intent board = null;
         while (shadowOf(home).getNextStartedActivity() != null) {
             // what the page started before the taps
         }
@@ -229,6 +240,32 @@ public class QZoneUserHomeActivityTest {
                 long uin = started.getLongExtra("key_uin", started.getLongExtra("key_album_owner_uin", 0L));
                 assertEquals(Long.parseLong(friend), uin);
             }
+            board = i == 3 ? started : board;
+        }
+        QzoneMsgbListActivity notes = Robolectric.buildActivity(QzoneMsgbListActivity.class, board).setup().get();
+        FeedRun.await(() -> QzoneMsgbListActivityTest.lists(notes, "a note"));
+    }
+
+    /**
+     * A friend's home (not entered from the nearby list): the "更多" sheet's 发消息 opens the chat
+     * with him, and its 加为好友 the friend request to him.
+     */
+    @Test
+    public void moreSheetOpensTheChatAndTheFriendRequest() throws Exception {
+        Intent intent = IntentFactory.createUserHomeIntent(RuntimeEnvironment.getApplication(), 20004L, 0);
+        QZoneUserHomeActivity home = Robolectric.buildActivity(QZoneUserHomeActivity.class, intent).setup().get();
+        Shown.await(() -> home.rightButton.isShown() && "更多".contentEquals(home.rightButton.getText()));
+        String[] items = {"发消息", "加为好友"};
+        Class<?>[] screens = {ChatActivity.class, AddFriendLogicActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            Tap.tap(home.rightButton);
+            String item = items[i];
+            Shown.await(() -> Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item).isShown());
+            Tap.tap(Shown.button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item));
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), started).setup().get();
+            assertTrue(Shown.shows(screen.getWindow().getDecorView(), "uin = 20004"));
         }
     }
 

@@ -59,6 +59,7 @@ import unnamed.MoreClickListener;
 import unnamed.MusicListener;
 import unnamed.SettingsOpenListener;
 import unnamed.UpdateFriendInfoTask;
+import unnamed.UserHomeActionClickListener;
 import unnamed.UserHomeHolder;
 
 public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
@@ -450,13 +451,14 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     {
       if ((!QZoneUserHomeEntryLogic.hideOptionByInfo(this.businessUserInfo, this.hostUin)) && (!QZoneUserHomeEntryLogic.hideOptionByUin(this.hostUin, this.businessUserInfo)))
       {
-        Button localButton1 = this.actionSheetDialog.addButtonRes(2131564264, 0, this.clickListener);
+        // 加为好友 off the nearby path and 发消息 take the page's own listener (friend request, chat).
+        Button localButton1 = this.actionSheetDialog.addButtonRes(2131564264, 0, QZoneUserHomeEntryLogic.isNearbyEntry(this.qzoneEntry, this.hasTalk) ? this.clickListener : new UserHomeActionClickListener(this));
         if (localButton1 != null)
           localButton1.setId(206);
       }
       if (QZoneUserHomeEntryLogic.isGuest(this.hostUin))
       {
-        Button localButton1 = this.actionSheetDialog.addButtonRes(2131564274, 0, this.clickListener);
+        Button localButton1 = this.actionSheetDialog.addButtonRes(2131564274, 0, new UserHomeActionClickListener(this));
         if (localButton1 != null)
           localButton1.setId(203);
       }
@@ -953,7 +955,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
       return;
     case 2131369709:
     }
-    QZoneUserHomeEntryLogic.openSpacePage((Activity)this, this.hostUin);
+    QZoneUserHomeEntryLogic.openMessageBoard((Activity)this, this.hostUin);
   }
 
   @Override
