@@ -27,7 +27,7 @@ public class CellSchemaClickListener implements View.OnClickListener {
     public void onClick(View v) {
         QZonePersonalizeCellClickListener listener = QZonePersonalizeSettingCell.getClickListener(cell);
         if (listener != null) {
-            listener.onCellClick(identifier == null ? 0 : identifier.intValue(), schemaUrl, v);
+            listener.onCellClick(identifier == null ? 0 : identifier.intValue(), schemaUrl, v, identifier);
             return;
         }
         if (!TextUtils.isEmpty(schemaUrl)) {

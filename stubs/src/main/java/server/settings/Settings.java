@@ -1,6 +1,6 @@
 // Stand-in for the social server (see server.Server): the handlers of one group of commands, the
-// account settings (care push, safe mode, personalize switches, phone tail, flashing nickname,
-// the facades of the catalogue) and, through Permissions, who may see what.
+// account settings (care push, safe mode, personalize switches and cells, phone tail, flashing
+// nickname, the facades of the catalogue) and, through Permissions, who may see what.
 package server.settings;
 
 import NS_MOBILE_COMM.yellow_info;
@@ -13,6 +13,7 @@ import NS_MOBILE_CUSTOM.CustomFileInfo;
 import NS_MOBILE_CUSTOM.CustomSettingCell;
 import NS_MOBILE_CUSTOM.FacadeView;
 import NS_MOBILE_CUSTOM.QbossBanner;
+import NS_MOBILE_CUSTOM.mobile_custom_setting_cell_get_req;
 import NS_MOBILE_CUSTOM.mobile_custom_setting_cell_get_rsp;
 import NS_MOBILE_CUSTOM.mobile_facade_get_req;
 import NS_MOBILE_CUSTOM.mobile_facade_get_rsp;
@@ -49,6 +50,8 @@ public final class Settings {
     private static final String FACADE = "facade";
     /** The catalogue's phone labels (tails); its "custom" entry opens the custom label screen. */
     private static final String PHONE_LABEL = "phone-label";
+    /** The catalogue's personalize center cells (their extra: the store's scheme, then the detail). */
+    private static final String PERSONALIZE_CELL = "personalize-cell";
     private static final long FACADES_SINCE = System.currentTimeMillis() / 1000L;
     /** The catalogue's placeholder pictures are this many pixels square. */
     private static final int PICTURE_SIZE = 64;
@@ -158,12 +161,28 @@ public final class Settings {
                 call.reply(rsp);
             }
         });
-        // The personalize shop's items and banners are the server's catalogue: none here.
+        // The personalize center's cells are the catalogue's, each linking the program's scheme of its
+        // store; a cell the account never opened (no time for it in the request) is new. No banners.
         Server.register("getNewCustomElementList", new Server.Handler() {
             @Override
             public void handle(Call call) {
+                mobile_custom_setting_cell_get_req req = Permissions.request(call, mobile_custom_setting_cell_get_req.class);
+                if (req == null) {
+                    return;
+                }
                 mobile_custom_setting_cell_get_rsp rsp = new mobile_custom_setting_cell_get_rsp();
                 rsp.vecCell = new ArrayList<CustomSettingCell>();
+                for (Catalogue.Entry entry : Catalogue.of(PERSONALIZE_CELL)) {
+                    String[] linkAndDetail = entry.extra.split(" ", 2);
+                    CustomSettingCell cell = new CustomSettingCell();
+                    cell.iCellId = entry.id;
+                    cell.strTitle = entry.name;
+                    cell.strDetail = linkAndDetail.length > 1 ? linkAndDetail[1] : "";
+                    cell.strImageUrl = entry.pictureUrl();
+                    cell.strSchemaUrl = linkAndDetail[0];
+                    cell.iHasNewFlag = req.mapCellTimestamp == null || !req.mapCellTimestamp.containsKey(entry.id) ? 1 : 0;
+                    rsp.vecCell.add(cell);
+                }
                 rsp.vecBanner = new ArrayList<QbossBanner>();
                 call.reply(rsp);
             }
