@@ -1,11 +1,14 @@
 package unnamed;
 
+import NS_MOBILE_MATERIAL.MaterialItem;
+
 import android.database.Cursor;
 import android.os.Parcel;
 
 import com.syteria.album.business.model.AlbumCacheData;
 import com.syteria.album.business.model.ParentingAlbumData;
 import com.syteria.album.business.model.TravelAlbumData;
+import com.syteria.common.business.model.JceEncoder;
 import com.syteria.common.parcelable.ParcelableWrapper;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
@@ -24,8 +27,8 @@ public final class AlbumCacheDbCreator implements DbCacheData.DbCreator {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8XLcojJmuQ0GUKG+F/QjqCWCQwVL8Yo7rX9Dtqi4wLSTtiZTvufAG8Yi26PB4FxRix8R45us2JM=", 0);
 
         // albumid is UNIQUE, so each album id has at most one row. The BLOB columns hold Parcel
-        // bytes that fromCursor decodes.
-        DbCacheData.Structure[] structures = new DbCacheData.Structure[]{new DbCacheData.Structure("albumname", "TEXT"), new DbCacheData.Structure("albumid", "TEXT UNIQUE"), new DbCacheData.Structure("albumtype", "INTEGER"), new DbCacheData.Structure("albumnum", "INTEGER"), new DbCacheData.Structure("uploadnum", "INTEGER"), new DbCacheData.Structure("albumrights", "INTEGER"), new DbCacheData.Structure("albumquestion", "TEXT"), new DbCacheData.Structure("albumanswer", "TEXT"), new DbCacheData.Structure("albumdesc", "TEXT"), new DbCacheData.Structure("ownerUin", "INTEGER"), new DbCacheData.Structure("sortorder", "INTEGER"), new DbCacheData.Structure("attach_info", "TEXT"), new DbCacheData.Structure("loginUin", "INTEGER"), new DbCacheData.Structure("ALBUM_WHITE_LIST", "BLOB"), new DbCacheData.Structure("album_extra_data", "BLOB"), new DbCacheData.Structure("last_refresh_time", "INTEGER"), new DbCacheData.Structure("anonymity", "INTEGER"), new DbCacheData.Structure("operatemask", "INTEGER"), new DbCacheData.Structure("birth_date_time", "INTEGER"), new DbCacheData.Structure("parentingdata", "BLOB"), new DbCacheData.Structure("traveldata", "BLOB")};
+        // bytes (the template's, its JCE encoding) that fromCursor decodes.
+        DbCacheData.Structure[] structures = new DbCacheData.Structure[]{new DbCacheData.Structure("albumname", "TEXT"), new DbCacheData.Structure("albumid", "TEXT UNIQUE"), new DbCacheData.Structure("albumtype", "INTEGER"), new DbCacheData.Structure("albumnum", "INTEGER"), new DbCacheData.Structure("uploadnum", "INTEGER"), new DbCacheData.Structure("albumrights", "INTEGER"), new DbCacheData.Structure("albumquestion", "TEXT"), new DbCacheData.Structure("albumanswer", "TEXT"), new DbCacheData.Structure("albumdesc", "TEXT"), new DbCacheData.Structure("ownerUin", "INTEGER"), new DbCacheData.Structure("sortorder", "INTEGER"), new DbCacheData.Structure("attach_info", "TEXT"), new DbCacheData.Structure("loginUin", "INTEGER"), new DbCacheData.Structure("ALBUM_WHITE_LIST", "BLOB"), new DbCacheData.Structure("album_extra_data", "BLOB"), new DbCacheData.Structure("last_refresh_time", "INTEGER"), new DbCacheData.Structure("anonymity", "INTEGER"), new DbCacheData.Structure("operatemask", "INTEGER"), new DbCacheData.Structure("birth_date_time", "INTEGER"), new DbCacheData.Structure("parentingdata", "BLOB"), new DbCacheData.Structure("traveldata", "BLOB"), new DbCacheData.Structure("album_template", "BLOB")};
 
         return structures;
     }
@@ -103,6 +106,7 @@ public final class AlbumCacheDbCreator implements DbCacheData.DbCreator {
             data.travelData = ((TravelAlbumData) parcel.readParcelable(getClass().getClassLoader()));
             parcel.recycle();
         }
+        data.albumTemplate = JceEncoder.decode(MaterialItem.class, cursor.getBlob(cursor.getColumnIndex("album_template")));
         return data;
     }
 
@@ -111,6 +115,6 @@ public final class AlbumCacheDbCreator implements DbCacheData.DbCreator {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8XLcojJmuQ0GUKG+F/QjqCWCQwVL8Yo7rX9Dtqi4wLSTtiZTvufAG5szqMLyC9jonivA/P4xVL0=", 0);
         // Schema version. Change it whenever the column list above changes, so stored rows match
         // what fromCursor reads.
-        return 12;
+        return 13;
     }
 }

@@ -1,5 +1,8 @@
-// Stand-in for a server protocol struct (no registry serves it): the picture cell of a feed (album, pictures, rights, faces, action).
+// Stand-in for a server protocol struct (no registry serves it): the picture cell of a feed (album, pictures, rights, faces, action, the
+// album's template).
 package NS_MOBILE_FEEDS;
+
+import NS_MOBILE_MATERIAL.MaterialItem;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
@@ -34,10 +37,12 @@ public final class cell_pic extends JceStruct {
     public String qunid = "";
     public int allow_access;
     public int albumtype;
+    public MaterialItem albumTemplate;
 
     static ArrayList<s_picdata> cache_picdata;
     static HashMap<Integer, String> cache_busi_param;
     static ArrayList<s_user> cache_facemans;
+    static MaterialItem cache_albumTemplate = new MaterialItem();
 
     static {
         ArrayList<s_picdata> c_picdata_1 = new ArrayList<s_picdata>();
@@ -104,6 +109,9 @@ public final class cell_pic extends JceStruct {
         }
         os.write(allow_access, 22);
         os.write(albumtype, 23);
+        if (albumTemplate != null) {
+            os.write(albumTemplate, 24);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -133,5 +141,6 @@ public final class cell_pic extends JceStruct {
         qunid = is.readString(21, false);
         allow_access = is.read(allow_access, 22, false);
         albumtype = is.read(albumtype, 23, false);
+        albumTemplate = (MaterialItem) is.read(cache_albumTemplate, 24, false);
     }
 }

@@ -27,6 +27,8 @@ public final class Album {
     public int type;
     public String question = "";
     public String answer = "";
+    /** The catalogue's album template it wears (its id), 0 for none. */
+    public int template;
     /** Its photos, newest first (unless the owner sorted them). */
     public final List<Photo> photos = new ArrayList<Photo>();
     /** The members of a shared album (its maker first); empty for a personal album. */

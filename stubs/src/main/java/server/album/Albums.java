@@ -1,6 +1,7 @@
 // Stand-in for the social server (see server.Server): the handlers of one group of commands, the
 // personal albums (create, edit, query, list, photos, view, sort, delete and move, videos, visitors, the upload's
-// finish), and through SharedAlbums and Faces the shared albums and the faces on photos.
+// finish), and through SharedAlbums, Faces and Templates the shared albums, the faces on photos and
+// the album templates.
 package server.album;
 
 import NS_MOBILE_FEEDS.cell_pic;
@@ -145,6 +146,7 @@ public final class Albums {
         });
         SharedAlbums.install();
         Faces.install();
+        Templates.install();
     }
 
     // ---- the store ------------------------------------------------------------------------------
@@ -264,12 +266,13 @@ public final class Albums {
         }
         Album album = add("a", call.uin);
         describe(album, req.album);
+        album.template = Templates.chosen(call.param("extinfo"));
         create_album_rsp rsp = new create_album_rsp();
         rsp.albumid = album.id;
         call.reply(rsp);
     }
 
-    /** The owner's edit of its album: the new name, description, rights and question. */
+    /** The owner's edit of its album: the new name, description, rights, question and template. */
     private static void edit(Call call) {
         edit_album_req req = call.struct(edit_album_req.class);
         Album album = req != null && req.album != null ? get(req.album.albumid) : null;
@@ -280,6 +283,7 @@ public final class Albums {
         }
         synchronized (Albums.class) {
             describe(album, req.album);
+            album.template = Templates.chosen(call.param("extinfo"));
             album.modified = now();
         }
     }
@@ -375,6 +379,7 @@ public final class Albums {
             cell.albumanswer = forOwner ? album.answer : "";
             cell.albumtype = album.type;
             cell.uin = album.owner;
+            cell.albumTemplate = Templates.item(album.template);
             cell.picdata = new ArrayList<s_picdata>();
             // Its recent upload (the photos its newest photo's uploader sent on that photo's day):
             // the first is the album list's cover, the recent list shows them all.

@@ -10,6 +10,7 @@ import NS_MOBILE_FEEDS.s_picdata;
 import NS_MOBILE_FEEDS.single_feed;
 
 import NS_MOBILE_MATERIAL.material_cate_get_req;
+import NS_MOBILE_MATERIAL.material_cate_get_rsp;
 
 import NS_MOBILE_OPERATION.operation_addcomment_req;
 import NS_MOBILE_OPERATION.operation_forward_req;
@@ -1049,6 +1050,14 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
 
     private void onMaterialCateResult(QZoneTask task){
         QZoneResult qZoneResult = task.getResult(1000126);
+        material_cate_get_rsp rsp = ((QzoneGetMaterialCateRequest) task.mRequest).getResponse();
+        if (rsp != null) {
+            // The templates answered replace those kept for getMaterialCate, and go to the form as
+            // it reads them.
+            MaterialCateCacheData data = new MaterialCateCacheData(rsp.vecItem);
+            getMaterialCateManager().saveData(data, 2);
+            qZoneResult.setData(data);
+        }
         if (requestCallback == null) { // asked by requestMaterialCate, not through sendRequest
             task.sendResultMsg(qZoneResult);
             return;

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.syteria.R;
@@ -18,7 +23,12 @@ import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.proxy.albumcomponent.controller.entrypage.AlbumListTabSpecViewController;
 import com.syteria.proxy.albumcomponent.env.entrypage.AlbumEnvEntryPageSection;
 import com.syteria.setting.Shown;
+import com.syteria.widget.AsyncMarkImageView;
 import com.syteria.widget.QZonePullToRefreshListView;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import server.album.Albums;
 
 /**
  * The album form: as the album list's "new album" starts it, a blank name can't be sent and a
  * named album is created by the server and then listed in the owner's album list tab; as an
- * album's page starts it, the album is renamed, or deleted.
+ * album's page starts it, the album is renamed, or deleted. Its template tiles are the server's
+ * album templates; an album made with one wears it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneNewAlbumActivityTest {
@@ -99,6 +111,84 @@ public class QZoneNewAlbumActivityTest {
         Robolectric.buildActivity(QZoneNewAlbumActivity.class,
                 IntentFactory.createEditAlbumIntent(RuntimeEnvironment.getApplication(), album.albumId, "")).setup();
         AlbumRun.await(() -> form.getString(2131564609).equals(Shown.toast()));
+    }
+
+    /**
+     * The form draws the server's album templates after the "no template" tile (chosen), the third
+     * as "more"; opened again offline, it draws those it kept.
+     */
+    @Test
+    public void theFormDrawsTheServersTemplatesAndKeepsThem() throws Exception {
+        QZoneNewAlbumActivity form = Robolectric.buildActivity(QZoneNewAlbumActivity.class,
+                IntentFactory.createNewAlbumIntent(RuntimeEnvironment.getApplication(), "getApplist")).setup().get();
+        List<String> drawn = Arrays.asList(" chosen", "green", "teal", "orange more");
+        AlbumRun.await(() -> drawn.equals(tiles(form)));
+
+        assertEquals(drawn, offline(IntentFactory.createNewAlbumIntent(RuntimeEnvironment.getApplication(), "getApplist")));
+    }
+
+    /**
+     * A template tapped opens its page, where the user takes it (the page tells the form so); the
+     * album created wears it on the server, and its edit form (online, then offline from what it
+     * kept) shows it chosen, once.
+     */
+    @Test
+    public void anAlbumCreatedWithATemplateKeepsIt() throws Exception {
+        QZoneNewAlbumActivity form = Robolectric.buildActivity(QZoneNewAlbumActivity.class,
+                IntentFactory.createNewAlbumIntent(RuntimeEnvironment.getApplication(), "getApplist")).setup().get();
+        AlbumRun.await(() -> tiles(form).size() == 4);
+        Tap.tap(((ViewGroup) form.findViewById(2131370214)).getChildAt(2).findViewById(2131370190));
+        assertTrue(shadowOf(form).getNextStartedActivity().getDataString().contains("item=1002"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.qidian.permission");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("action_album_skin_js_to_qzone")
+                .putExtra("key_item_id", 1002));
+        ShadowLooper.idleMainLooper();
+        List<String> worn = Arrays.asList("", "teal chosen", "green", "orange more");
+        assertEquals(worn, tiles(form));
+
+        String trip = "Trip " + System.nanoTime();
+        ((EditText) form.findViewById(2131370194)).setText(trip);
+        Tap.tap(form.findViewById(R.id.right_button));
+        AlbumRun.await(() -> form.isFinishing());
+        BusinessAlbumInfo album = shadowOf(form).getResultIntent().getParcelableExtra("key_selected_albuminfo");
+        assertEquals(1002, Albums.get(album.albumId).template);
+
+        QZonePersonalAlbumListTab tab = albumTab();
+        Shown.await(() -> listed(tab, trip));
+        QZoneNewAlbumActivity edit = Robolectric.buildActivity(QZoneNewAlbumActivity.class,
+                IntentFactory.createEditAlbumIntent(RuntimeEnvironment.getApplication(), album.albumId, "photo")).setup().get();
+        AlbumRun.await(() -> worn.equals(tiles(edit)));
+        assertEquals(worn, offline(IntentFactory.createEditAlbumIntent(RuntimeEnvironment.getApplication(), album.albumId, "photo")));
+    }
+
+    /** The template tiles of the form the intent opens with no network. */
+    static List<String> offline(Intent intent) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            return tiles(Robolectric.buildActivity(QZoneNewAlbumActivity.class, intent).setup().get());
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+        }
+    }
+
+    /**
+     * The template tiles as drawn: each its picture's name ("" for the no-template tile), " chosen"
+     * where its check mark shows, " more" for the tile that opens the whole list.
+     */
+    static List<String> tiles(QZoneNewAlbumActivity form) {
+        List<String> tiles = new ArrayList<String>();
+        ViewGroup row = (ViewGroup) form.findViewById(2131370214);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            AsyncMarkImageView tile = (AsyncMarkImageView) row.getChildAt(i).findViewById(2131370190);
+            String url = tile.getAsyncImage();
+            boolean more = row.getChildAt(i).findViewById(2131370192) == null;
+            tiles.add((url != null ? new File(url).getName().replace(".png", "") : "")
+                    + (more ? " more" : tile.isMarkerVisible() ? " chosen" : ""));
+        }
+        return tiles;
     }
 
     /**

@@ -15,6 +15,7 @@ import android.text.TextUtils;
 
 import com.syteria.album.business.QZoneAlbumUtil;
 import com.syteria.common.account.LoginData;
+import com.syteria.common.business.model.JceEncoder;
 import com.syteria.common.parcelable.ParcelableWrapper;
 import com.syteria.component.cache.database.DbCacheData;
 import com.syteria.proxy.albumcomponent.model.TimeEvent;
@@ -29,8 +30,8 @@ import unnamed.AlbumCacheDbCreator;
 /**
  * Cache row for one album of the album list. The column names pair with the ones
  * AlbumCacheDbCreator declares and reads back, and writeTo fills exactly those columns. The
- * fields below the columns (birth date parts, template, time events, action) are kept in memory
- * only, for the album that is shown.
+ * fields below the columns (birth date parts, the template's drawing data, time events, action)
+ * are kept in memory only, for the album that is shown; the template it wears is a column.
  */
 public class AlbumCacheData extends DbCacheData {
     public static final String ALBUMNAME = "albumname";
@@ -54,6 +55,7 @@ public class AlbumCacheData extends DbCacheData {
     public static final String BIRTH_DATE_TIME = "birth_date_time";
     public static final String PARENTINGDATA = "parentingdata";
     public static final String TRAVELDATA = "traveldata";
+    public static final String ALBUM_TEMPLATE = "album_template";
 
     public static final cooperation.qzone.model.DbCacheData.DbCreator DB_CREATOR = new AlbumCacheDbCreator();
 
@@ -168,6 +170,7 @@ public class AlbumCacheData extends DbCacheData {
         data.albumtype = cell.albumtype;
         data.anonymity = cell.anonymity;
         data.ownerUin = cell.uin;
+        data.albumTemplate = cell.albumTemplate;
         data.loginUin = LoginData.getInstance().getUin();
         // The cover is the first picture in its fourth size, the third for a very tall one, as the
         // shared album list takes it.
@@ -265,5 +268,6 @@ public class AlbumCacheData extends DbCacheData {
         parcel.writeParcelable(this.travelData, 0);
         values.put(TRAVELDATA, parcel.marshall());
         parcel.recycle();
+        values.put(ALBUM_TEMPLATE, JceEncoder.encode(this.albumTemplate));
     }
 }

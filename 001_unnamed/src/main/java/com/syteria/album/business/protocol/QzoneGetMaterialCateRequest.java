@@ -1,6 +1,7 @@
 package com.syteria.album.business.protocol;
 
 import NS_MOBILE_MATERIAL.material_cate_get_req;
+import NS_MOBILE_MATERIAL.material_cate_get_rsp;
 
 import com.syteria.common.protocol.request.QZoneRequest;
 
@@ -28,5 +29,10 @@ public class QzoneGetMaterialCateRequest extends QZoneRequest {
     @Override
     public String getCmdString() {
         return CMD;
+    }
+
+    /** The templates answered, or null when no answer came. */
+    public material_cate_get_rsp getResponse() {
+        return (material_cate_get_rsp) this.rsp;
     }
 }

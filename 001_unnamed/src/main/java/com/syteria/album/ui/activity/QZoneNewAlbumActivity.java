@@ -797,9 +797,8 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
         mPermissionCode = UGCPrivType.fromPermissionCode(mAlbumData.albumrights);
       }
       mMaterialCache = QZoneAlbumService.getInstance().getMaterialCate();
-      if (mMaterialCache != null) {
-        mMaterialItems.addAll(mMaterialCache.vecItem);
-      }
+      // Merged as an answer is, so the album's template is not drawn a second time among them.
+      mergeMaterialList();
     }
   }
   
@@ -888,6 +887,9 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
         mAlbumData.albumtype = 1;
         mOriginalBirthName = "";
         mOriginalRights = 1;
+        // The templates kept from the last answer are the tiles until the server answers again.
+        mMaterialCache = QZoneAlbumService.getInstance().getMaterialCate();
+        mergeMaterialList();
       }
       QzoneHandlerThreadFactory.getHandlerThread("Business_HandlerThread").post(new InitAlbumTask(this));
     }
