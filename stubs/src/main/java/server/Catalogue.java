@@ -1,6 +1,6 @@
 // Stand-in for the social server (see Server): the catalogues the server itself offers (gifts,
 // seals, quick-comment emoticons, facades, music, cover categories, widget kinds, famous accounts,
-// phone labels),
+// phone labels, personalize center cells, album templates),
 // which no request of the program stores. They are read from one small data file beside this
 // replacement (server/catalogue.txt); each picture is a plain placeholder image file.
 package server;
