@@ -16,7 +16,7 @@ import com.syteria.common.account.LoginData;
 import com.syteria.common.business.QZoneBusinessLooper;
 import com.syteria.common.business.model.AllCommentData;
 import com.syteria.common.business.model.Comment;
-import com.syteria.common.business.model.PictureItem;
+import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.common.business.model.Reply;
 import com.syteria.common.business.model.User;
 import com.syteria.common.business.result.QZoneResult;
@@ -655,7 +655,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 		if ((feed.getPictureInfo() == null) || (feed.getPictureInfo().pictures == null) || (feed.getPictureInfo().pictures.isEmpty()))
 			return null;
 		Object pic = feed.getPictureInfo().pictures.get(0);
-		return (pic instanceof PictureItem) ? ((PictureItem)pic).picId : null;
+		return (pic instanceof PictureItem) ? ((PictureItem)pic).lloc : null;
 	}
 
 	/** The cached feed the user shared under this key (its share key); null when none is held. */

@@ -918,7 +918,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 				removeCommentByKey((String) args[0], (String) args[1], (String) args[2], ((Integer)args[3]).intValue());
 				break;
 			case 3:
-				addComment((String) args[0], (String) args[1], (String) args[2], (String) args[6], (PictureItem) args[5]);
+				addComment((String) args[0], (String) args[1], (String) args[2], (String) args[6], (com.syteria.proxy.feedcomponent.model.PictureItem) args[5]);
 				break;
 			case 8:
 				deleteComment((String) args[0], (String) args[1], ((Boolean)args[2]).booleanValue(),

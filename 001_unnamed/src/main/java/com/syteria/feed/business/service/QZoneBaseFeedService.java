@@ -13,7 +13,7 @@ import com.syteria.common.business.IQZoneServiceListener;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.proxy.feedcomponent.model.Comment;
 import com.syteria.common.business.model.FeedDataCalculateHelper;
-import com.syteria.common.business.model.PictureItem;
+import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.proxy.feedcomponent.model.Reply;
 import com.syteria.common.business.model.User;
@@ -766,7 +766,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
         for (int i = 0; i < lstPics.size(); ++i) {
           PictureItem pic = (PictureItem)lstPics.get(i);
           // Only the first picture with this picId is removed.
-          if ((pic != null) && (pic.picId.equals(picId))) {
+          if ((pic != null) && (pic.lloc.equals(picId))) {
             lstPics.remove(i);
             break;
           }
@@ -974,7 +974,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       pictureInfo.pictures = new ArrayList();
       // The key has the form uin_timeStamp_clientKey, and replacePictureUrls later looks it up.
       // This path does not increment the timestamp, unlike the album path.
-      picture.urlKey = (LoginData.getInstance().getUin() + "_" + timeStamp + "_" + newFeed.getFeedCommInfo().clientKey);
+      picture.clientFakeKey = (LoginData.getInstance().getUin() + "_" + timeStamp + "_" + newFeed.getFeedCommInfo().clientKey);
       pictureInfo.pictures.add(picture);
       newFeed.setPictureInfo(pictureInfo);
     }
@@ -1032,12 +1032,12 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
           // The big, origin and current URLs all share one PictureUrl object.
           picItem.bigUrl = picItem.currentUrl;
           picItem.originUrl = picItem.currentUrl;
-          picItem.localPath = path;
+          picItem.localFileUrl = path;
           // Incremented before use, so each picture gets its own key. For example, timeStamp 1000
           // and three paths give keys with 1001, 1002 and 1003. Skipped empty paths do not use up
           // a number.
           timeStamp += 1L;
-          picItem.urlKey = (LoginData.getInstance().getUin() + "_" + timeStamp + "_" + newFeed.getFeedCommInfo().clientKey);
+          picItem.clientFakeKey = (LoginData.getInstance().getUin() + "_" + timeStamp + "_" + newFeed.getFeedCommInfo().clientKey);
 
           pictureInfo.pictures.add(picItem);
         }
@@ -1108,15 +1108,15 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       PictureItem pic = (PictureItem)pictureInfo.pictures.get(i);
 
       String url = null;
-      // The item's own urlKey is tried first. After that comes a key derived from the current URL,
+      // The item's own clientFakeKey is tried first. After that comes a key derived from the current URL,
       // and that key is then stored on the item.
-      if (keys.containsKey(pic.urlKey)) {
-        url = (String)keys.get(pic.urlKey);
+      if (keys.containsKey(pic.clientFakeKey)) {
+        url = (String)keys.get(pic.clientFakeKey);
       } else {
         String url_key = com.syteria.proxy.feedcomponent.model.FeedDataCalculateHelper.buildUrlKey(pic.currentUrl.url);
         if (keys.containsKey(url_key)) {
-          pic.urlKey = url_key;
-          url = (String)keys.get(pic.urlKey);
+          pic.clientFakeKey = url_key;
+          url = (String)keys.get(pic.clientFakeKey);
         }
       }
 

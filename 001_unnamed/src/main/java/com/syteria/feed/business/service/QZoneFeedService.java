@@ -25,7 +25,7 @@ import unnamed.FeedConfigPreloadTask;
 import com.syteria.common.business.model.AllCommentData;
 import com.syteria.feed.business.model.BusinessMyRelationData;
 import com.syteria.proxy.feedcomponent.model.Comment;
-import com.syteria.common.business.model.PictureItem;
+import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.proxy.feedcomponent.model.PictureUrl;
 import com.syteria.proxy.feedcomponent.model.Reply;
 import com.syteria.common.business.model.User;
