@@ -31,6 +31,16 @@ public class FeedNoPhotoModeArea extends SubArea {
         return drawableHeight;
     }
 
+    @Override
+    public int getWidth() {
+        return computeWidth();
+    }
+
+    @Override
+    public int getHeight() {
+        return computeHeight();
+    }
+
     public FeedNoPhotoModeArea(Drawable drawable) {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
