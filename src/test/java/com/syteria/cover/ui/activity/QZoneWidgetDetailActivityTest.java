@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
 import com.syteria.component.cache.CacheManager;
 import com.syteria.cover.ui.QZoneCoverWidgetDetail;
+import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -18,42 +20,51 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-/** The almanac widget's page comes up showing the widget; the page is saved as a picture, which is then offered to the mood publisher with the widget named. */
+/**
+ * The almanac widget's page comes up showing the widget, saves the laid-out widget as a picture
+ * and offers it to the mood publisher with the widget named; the weather widget's page comes up.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QZoneWidgetDetailActivityTest {
 
-    private static Object get(Object target, String name) throws Exception {
-        Field f = QZoneWidgetDetailActivity.class.getDeclaredField(name);
+    private static QZoneWidgetDetailActivity open(int type) {
+        return Robolectric.buildActivity(QZoneWidgetDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QZoneWidgetDetailActivity.class).putExtra("widgetType", type))
+                .setup().get();
+    }
+
+    private static QZoneCoverWidgetDetail widget(QZoneWidgetDetailActivity activity) throws Exception {
+        Field f = QZoneWidgetDetailActivity.class.getDeclaredField("widget");
         f.setAccessible(true);
-        return f.get(target);
+        return (QZoneCoverWidgetDetail) f.get(activity);
     }
 
     @Test
-    public void capturedWidgetIsSavedAndOfferedForPublishing() throws Exception {
+    public void theAlmanacsPageOpensTheMoodPageWithItsPicture() throws Exception {
         // As the cover's almanac widget opens its detail page.
-        QZoneWidgetDetailActivity activity = Robolectric.buildActivity(QZoneWidgetDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), QZoneWidgetDetailActivity.class).putExtra("widgetType", 1))
-                .setup().get();
-        ShadowLooper.idleMainLooper();
-        QZoneCoverWidgetDetail widget = (QZoneCoverWidgetDetail) get(activity, "widget");
+        QZoneWidgetDetailActivity activity = open(1);
         // The almanac's own view is shown in the page.
-        assertTrue(((android.view.ViewGroup) activity.findViewById(2131301210)).getChildCount() > 1);
-        Bitmap page = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
-        page.eraseColor(Color.RED);
-
-        String path = QZoneWidgetDetailActivity.saveBitmapFor(activity, page);
-        assertEquals(CacheManager.getCachedImagePath(activity, "QZoneWidgetDetailActivityLuner.png"), path);
+        assertTrue(((ViewGroup) activity.findViewById(2131301210)).getChildCount() > 1);
+        View captured = widget(activity).getView();
+        Intent[] publish = new Intent[1];
+        FeedRun.await(() -> (publish[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(QZonePublishMoodActivity.class.getName(), publish[0].getComponent().getClassName());
+        String path = CacheManager.getCachedImagePath(activity, "QZoneWidgetDetailActivityLuner.png");
+        assertEquals(Arrays.asList(path), publish[0].getStringArrayListExtra("PhotoConst.PHOTO_PATHS"));
+        assertEquals("widget=" + widget(activity).getTitle(), publish[0].getStringExtra("key_ext_param"));
+        assertTrue(publish[0].getBooleanExtra("key_need_load_photo_from_intent", false));
+        // The picture is the laid-out widget.
         Bitmap saved = BitmapFactory.decodeFile(path);
-        assertEquals(4, saved.getWidth());
-        assertEquals(3, saved.getHeight());
+        assertTrue(captured.getWidth() > 0 && captured.getHeight() > 0);
+        assertEquals(captured.getWidth(), saved.getWidth());
+        assertEquals(captured.getHeight(), saved.getHeight());
+    }
 
-        QZoneWidgetDetailActivity.publishImageFor(activity, path);
-        Intent publish = shadowOf(activity).getNextStartedActivity();
-        assertEquals(QZonePublishMoodActivity.class.getName(), publish.getComponent().getClassName());
-        assertEquals(Arrays.asList(path), publish.getStringArrayListExtra("PhotoConst.PHOTO_PATHS"));
-        assertEquals("widget=" + widget.getTitle(), publish.getStringExtra("key_ext_param"));
-        assertTrue(publish.getBooleanExtra("key_need_load_photo_from_intent", false));
+    @Test
+    public void theWeathersPageOpens() throws Exception {
+        QZoneWidgetDetailActivity activity = open(0);
+        FeedRun.step();
+        assertTrue(widget(activity).getView().isShown());
     }
 }
