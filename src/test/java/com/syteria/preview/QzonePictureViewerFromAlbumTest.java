@@ -97,11 +97,13 @@ public class QzonePictureViewerFromAlbumTest {
 
     /**
      * The viewer's "赞 N 评 M" bar on a liked photo of an album opens the photo's detail: it shows
-     * the photo with its like, and a comment typed there is kept and shows when it is opened again.
+     * the photo with its like, and a comment typed there is kept and shows when it is opened again;
+     * with a second comment the viewer's bar counts both, and one deleted in the detail is gone
+     * when it is opened again.
      */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
-    public void anAlbumPhotosDetailShowsItsLikeAndKeepsAComment() throws Exception {
+    public void anAlbumPhotosDetailShowsItsLikeAndKeepsAndDeletesComments() throws Exception {
         Intent picked = AlbumRun.newAlbum("Detail");
         Album kept = AlbumRun.upload(picked, PublishRun.png("only", 7));
         BusinessAlbumInfo album = picked.getParcelableExtra("key_selected_albuminfo");
@@ -112,7 +114,8 @@ public class QzonePictureViewerFromAlbumTest {
         Application app = RuntimeEnvironment.getApplication();
         PictureService service = Robolectric.buildService(PictureService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PictureService.class), service.onBind(null));
-        QzonePictureViewer viewer = Robolectric.buildActivity(QzonePictureViewer.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        Intent tapped = shadowOf(page).getNextStartedActivity();
+        QzonePictureViewer viewer = Robolectric.buildActivity(QzonePictureViewer.class, tapped).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         AlbumRun.await(() -> viewer.findViewById(2131303629).isShown());
         Album.Photo photo = kept.photos.get(0);
@@ -139,6 +142,28 @@ public class QzonePictureViewerFromAlbumTest {
 
         QzoneDetailActivity reopened = detail(opened);
         AlbumRun.await(() -> QzoneDetailActivityTest.commentRow(reopened, "v9 photo comment") != null);
+        reopened.onReplyToFeed();
+        QzoneDetailActivityTest.send(reopened, "second photo comment");
+        AlbumRun.await(() -> photo.comments.size() == 2);
+
+        // The photo opened again in the viewer: its bar counts the two comments.
+        QzonePictureViewer again = Robolectric.buildActivity(QzonePictureViewer.class, tapped).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlbumRun.await(() -> again.findViewById(2131303633).isShown()
+                && "赞 1  评 2".equals(((TextView) again.findViewById(2131303633)).getText().toString()));
+        Tap.tap(again.findViewById(2131303633));
+        QzoneDetailActivity deleting = detail(shadowOf(again).getNextStartedActivity());
+        AlbumRun.await(() -> deleting.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments.size() == 2);
+        // One's own comment's sheet (its long press) offers 删除.
+        deleting.showReplyPanel(deleting.getViewManager().getListView(),
+                deleting.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments.get(0), null, 0, 101);
+        FeedRun.step();
+        Tap.tap(Shown.button(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        AlbumRun.await(() -> photo.comments.size() == 1);
+        String left = photo.comments.get(0).text;
+        QzoneDetailActivity last = detail(opened);
+        AlbumRun.await(() -> QzoneDetailActivityTest.commentRow(last, left) != null);
+        assertEquals(1, last.getViewManager().getCommentAdapter().getCount());
     }
 
     /** The first view of that class in a view's tree, or null. */

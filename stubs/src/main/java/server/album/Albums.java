@@ -492,13 +492,14 @@ public final class Albums {
         return asked > 0 ? asked : VIEW_SIDE;
     }
 
-    /** A photo of the picture viewer's page, as account sees it: with its like key, its likes and whether account likes it. */
+    /** A photo of the picture viewer's page, as account sees it: with its like key, its likes, whether account likes it and its comments' count. */
     private static NS_MOBILE_PHOTO.Photo photoOf(Album album, Album.Photo photo, long account) {
         NS_MOBILE_PHOTO.Photo one = new NS_MOBILE_PHOTO.Photo();
         one.unikey = album.id + "/" + photo.id;
         one.curkey = one.unikey;
         one.likenum = photo.likes.size();
         one.mylike = (byte) (photo.likes.contains(account) ? 1 : 0);
+        one.cmtnum = photo.comments.size();
         one.lloc = photo.id;
         one.sloc = photo.id;
         one.url = photo.url;

@@ -22,6 +22,7 @@ import NS_MOBILE_OPERATION.operation_like_rsp;
 import android.text.TextUtils;
 
 import java.util.List;
+import java.util.Map;
 
 import server.Call;
 import server.Post;
@@ -36,6 +37,8 @@ final class Operations {
     private static final int ACTION_LIKE = 0;
     /** The album app: its delete names an album of the sender (the album's page deletes it so). */
     private static final int APP_ALBUM = 4;
+    /** The business value of an album photo's detail that names the photo (its album's id and its own). */
+    private static final int KEY_COMMENT_TARGET = 12;
     /** Extras of a forwarded post: the id of the post it forwards. */
     static final String EXTRA_FORWARD_OF = "forward_of";
 
@@ -112,6 +115,22 @@ final class Operations {
         return post != null ? post.comments : photo != null ? photo.comments : null;
     }
 
+    /**
+     * The comments a delete names, if viewer may see them: a post's (srcId its id), or an album
+     * photo's (srcId its album's id, business value 12 the photo, as its detail gives them).
+     */
+    private static List<Post.Comment> commentsOf(String srcId, Map<Integer, String> busiParam, long viewer) {
+        Post post = seen(srcId, viewer);
+        return post != null ? post.comments : busiParam != null ? commentsOf(busiParam.get(KEY_COMMENT_TARGET), viewer) : null;
+    }
+
+    /** The owner of the post or album srcId names; 0 when there is none. */
+    private static long ownerOf(String srcId) {
+        Post post = Posts.get(srcId);
+        Album album = post == null ? Albums.get(srcId) : null;
+        return post != null ? post.owner : album != null ? album.owner : 0L;
+    }
+
     private static long sender(long sent, Call call) {
         return sent != 0L ? sent : call.uin;
     }
@@ -134,17 +153,17 @@ final class Operations {
         call.reply(rsp);
     }
 
-    /** A comment is deleted by its writer or by the post's owner. */
+    /** A comment is deleted by its writer or by the post's (or album photo's album's) owner. */
     private static void delComment(Call call) {
         operation_delcomment_req req = call.struct(operation_delcomment_req.class);
-        Post post = req != null ? seen(req.strSrcID, call.uin) : null;
-        Post.Comment comment = post != null ? comment(post.comments, req.strCommentID) : null;
-        if (comment == null || (comment.uin != call.uin && post.owner != call.uin)) {
+        List<Post.Comment> comments = req != null ? commentsOf(req.strSrcID, req.mapBusiParam, call.uin) : null;
+        Post.Comment comment = comments != null ? comment(comments, req.strCommentID) : null;
+        if (comment == null || (comment.uin != call.uin && ownerOf(req.strSrcID) != call.uin)) {
             call.fail(Call.CODE_SERVER_ERROR);
             return;
         }
-        synchronized (post.comments) {
-            post.comments.remove(comment);
+        synchronized (comments) {
+            comments.remove(comment);
         }
         call.reply(new operation_delcomment_rsp());
     }
@@ -169,11 +188,11 @@ final class Operations {
         call.reply(rsp);
     }
 
-    /** A reply is deleted by its writer, the comment's writer or the post's owner. */
+    /** A reply is deleted by its writer, the comment's writer or the post's (or album photo's album's) owner. */
     private static void delReply(Call call) {
         operation_delreply_req req = call.struct(operation_delreply_req.class);
-        Post post = req != null ? seen(req.strSrcID, call.uin) : null;
-        Post.Comment comment = post != null ? comment(post.comments, req.strCommentID) : null;
+        List<Post.Comment> comments = req != null ? commentsOf(req.strSrcID, req.mapBusiParam, call.uin) : null;
+        Post.Comment comment = comments != null ? comment(comments, req.strCommentID) : null;
         Post.Comment reply = null;
         if (comment != null) {
             for (Post.Comment one : comment.replies) {
@@ -182,11 +201,11 @@ final class Operations {
                 }
             }
         }
-        if (reply == null || (reply.uin != call.uin && comment.uin != call.uin && post.owner != call.uin)) {
+        if (reply == null || (reply.uin != call.uin && comment.uin != call.uin && ownerOf(req.strSrcID) != call.uin)) {
             call.fail(Call.CODE_SERVER_ERROR);
             return;
         }
-        synchronized (post.comments) {
+        synchronized (comments) {
             comment.replies.remove(reply);
         }
         call.reply(new operation_delreply_rsp());
