@@ -2,26 +2,22 @@
 package cooperation.zebra;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
+
+import com.tencent.mobileqq.activity.photo.PhotoListActivity;
 
 /**
- * The photo editing plug-in is not part of this build, so the user picks a photo with the system
- * picker; the caller's bundle goes along as extras.
+ * The photo editing plug-in is not part of this build, so the user picks from the host's photo list
+ * (PhotoListActivity) with the caller's bundle as extras: the pick goes back to the screen the bundle
+ * names ("PhotoConst.INIT_ACTIVITY_CLASS_NAME").
  */
 public class ZebraPluginProxy {
     public static void startPhotoList(Activity activity, Bundle params) {
-        Intent intent = new Intent(Intent.ACTION_PICK);
-        intent.setType("image/*");
+        Intent intent = new Intent(activity, PhotoListActivity.class);
         if (params != null) {
             intent.putExtras(params);
         }
-        try {
-            activity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Log.w("ZebraPluginProxy", "no photo picker");
-        }
+        activity.startActivity(intent);
     }
 }

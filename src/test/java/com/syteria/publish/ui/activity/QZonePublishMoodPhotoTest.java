@@ -2,18 +2,26 @@ package com.syteria.publish.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
+import com.syteria.Tap;
 import com.syteria.album.local.ui.activity.QzoneLocalRecentPhotoActivityTest.TodaysPictures;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.setting.Shown;
+import com.tencent.mobileqq.activity.photo.PhotoListActivity;
 import java.io.File;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,13 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The mood page's photo cells take a finger's touch: the grid's add cell opens the photo source
- * sheet, a photo of the recent-photo strip is chosen into the grid.
+ * sheet, whose rows do what they read (the photo list's pick comes back to the page), a photo of
+ * the recent-photo strip is chosen into the grid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
@@ -95,5 +105,64 @@ public class QZonePublishMoodPhotoTest {
         assertTrue(grid.getChildAt(0).isShown());
         // and is sent with the mood.
         assertEquals(new File(picked).length(), new File(PublishRun.publish(mood, "recent photo").pictures.get(0)).length());
+    }
+
+    /** The sheet the add cell of the page's grid opens. */
+    private static Dialog sheet(QZonePublishMoodActivity page) {
+        AdapterView<?> grid = (AdapterView<?>) page.findViewById(2131304032);
+        touch(grid, grid.getChildAt(grid.getChildCount() - 1));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The sheet's row that reads label tapped: what the page started. */
+    private static Intent row(Activity page, Dialog sheet, String label) {
+        while (shadowOf(page).getNextStartedActivity() != null) {
+            // what the page started before
+        }
+        Tap.tap((View) Shown.text(sheet.getWindow().getDecorView(), label).getParent());
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    @Test
+    public void theSheetsRowsDoWhatTheyRead() throws Exception {
+        QZonePublishMoodActivity page = open();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, row(page, sheet(page), "拍照").getAction());
+        assertEquals(PhotoListActivity.class.getName(), row(page, sheet(page), "从相册选择").getComponent().getClassName());
+    }
+
+    /** Two photos picked in the photo list come back to the page, which shows them and sends them with the mood. */
+    @Test
+    public void aPickFromThePhotoListComesBackAndIsSent() throws Exception {
+        TodaysPictures.PATHS.clear();
+        TodaysPictures.PATHS.addAll(Arrays.asList(PublishRun.png("listed", 4).getAbsolutePath(),
+                PublishRun.png("listed", 5).getAbsolutePath()));
+        Robolectric.setupContentProvider(TodaysPictures.class, "media");
+        ActivityController<QZonePublishMoodActivity> page = Robolectric.buildActivity(QZonePublishMoodActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class)).setup();
+        FeedRun.step();
+        Intent back = pick(row(page.get(), sheet(page.get()), "从相册选择"), 2);
+        assertEquals(QZonePublishMoodActivity.class.getName(), back.getComponent().getClassName());
+        page.newIntent(back);
+        FeedRun.step();
+        AdapterView<?> grid = (AdapterView<?>) page.get().findViewById(2131304032);
+        // The grid shows both photos, then its add cell.
+        assertEquals(3, grid.getChildCount());
+        assertTrue(grid.getChildAt(1).isShown());
+        assertEquals(TodaysPictures.PATHS, page.get().getSelectedImages());
+        assertEquals(2, PublishRun.publish(page.get(), "listed photos").pictures.size());
+    }
+
+    /** The photo list opened with that intent, its first count rows ticked and its "Done": what it started. */
+    public static Intent pick(Intent list, int count) throws Exception {
+        assertEquals(PhotoListActivity.class.getName(), list.getComponent().getClassName());
+        PhotoListActivity photos = Robolectric.buildActivity(PhotoListActivity.class, list).setup().get();
+        FeedRun.step();
+        ViewGroup root = (ViewGroup) ((ViewGroup) photos.findViewById(android.R.id.content)).getChildAt(0);
+        ListView rows = (ListView) root.getChildAt(0);
+        for (int i = 0; i < count; i++) {
+            touch(rows, rows.getChildAt(i));
+        }
+        Tap.tap(Shown.button(photos.getWindow().getDecorView(), "Done"));
+        return shadowOf(photos).getNextStartedActivity();
     }
 }

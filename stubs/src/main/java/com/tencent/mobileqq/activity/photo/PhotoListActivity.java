@@ -75,7 +75,7 @@ public class PhotoListActivity extends Activity {
                     new String[] {MediaStore.Images.Media.DATA}, selection, args,
                     MediaStore.Images.Media.DATE_ADDED + " DESC");
             while (c != null && c.moveToNext()) {
-                String path = c.getString(0);
+                String path = c.getString(c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                 if (path != null) {
                     paths.add(path);
                 }
