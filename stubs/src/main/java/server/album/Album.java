@@ -29,6 +29,8 @@ public final class Album {
     public String answer = "";
     /** The catalogue's album template it wears (its id), 0 for none. */
     public int template;
+    /** Whether it is its owner's default album, where uploads with no album id go. */
+    public boolean isDefault;
     /** Its photos, newest first (unless the owner sorted them). */
     public final List<Photo> photos = new ArrayList<Photo>();
     /** The members of a shared album (its maker first); empty for a personal album. */

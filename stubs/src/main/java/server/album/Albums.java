@@ -56,6 +56,10 @@ public final class Albums {
     private static final int KEY_PHOTO_ID = 2;
     /** Photos of a page of the picture viewer on each side of the one shown, when not asked. */
     private static final int VIEW_SIDE = 10;
+    /** The album type of an upload task sent with no album id: the uploader's default album. */
+    private static final int ALBUM_TYPE_DEFAULT = 1;
+    /** The name of a personal default album (the upload page's name for it). */
+    private static final String DEFAULT_ALBUM_NAME = "手机相册";
 
     /** Every album, personal and shared, by id, in the order they were made. */
     private static final Map<String, Album> ALBUMS = new LinkedHashMap<String, Album>();
@@ -216,13 +220,15 @@ public final class Albums {
      * A picture was uploaded and kept at url; photoId is the id its upload answer gives it. A
      * picture sent into an album (its task's album id) goes into that album, first in its list,
      * when the uploader may add to it: a personal album of its own, or a shared album it is a
-     * member of.
+     * member of. A picture sent with no album id (album type 1) goes into the uploader's default
+     * album, made on first use.
      */
     public static void pictureUploaded(ImageUploadTask task, String photoId, String url, int width, int height) {
         if (task instanceof NewQunUploadTask && APP_QUN.equals(((NewQunUploadTask) task).appid)) {
             return;
         }
-        Album album = get(task.sAlbumID);
+        Album album = TextUtils.isEmpty(task.sAlbumID) && task.iAlbumTypeID == ALBUM_TYPE_DEFAULT
+                ? defaultAlbum(task.iUin) : get(task.sAlbumID);
         if (album == null) {
             return;
         }
@@ -239,6 +245,20 @@ public final class Albums {
             album.photos.add(0, photo);
             album.modified = photo.uploadTime;
         }
+    }
+
+    /** The owner's default album (personal, named DEFAULT_ALBUM_NAME, seen by all), made on first use. */
+    private static synchronized Album defaultAlbum(long owner) {
+        for (Album album : ALBUMS.values()) {
+            if (album.isDefault && album.owner == owner) {
+                return album;
+            }
+        }
+        Album album = add("a", owner);
+        album.name = DEFAULT_ALBUM_NAME;
+        album.priv = 1;
+        album.isDefault = true;
+        return album;
     }
 
     /** A photo quoted from a group or a chat into an album of uin's own is kept in it; false when it is none. */

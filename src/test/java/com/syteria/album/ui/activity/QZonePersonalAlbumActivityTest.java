@@ -16,17 +16,23 @@ import com.android.sdksandbox.flags.FeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
 import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
+import com.syteria.album.local.ui.activity.QzoneLocalRecentPhotoActivityTest.TodaysPictures;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.feed.ui.activity.FeedRun;
+import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.syteria.publish.ui.activity.PublishRun;
+import com.syteria.publish.ui.activity.QZonePublishMoodPhotoTest;
 import com.syteria.setting.Shown;
 import com.syteria.widget.AsyncImageView;
 import cooperation.qzone.widget.ExtendButton;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,6 +45,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.util.ReflectionHelpers;
+import server.album.Album;
+import server.album.Albums;
 
 /**
  * The album home comes up with the owner's two tabs (albums, photos; albums first) in the title bar,
@@ -135,6 +144,51 @@ public class QZonePersonalAlbumActivityTest {
         Tap.tap(activity.findViewById(2131369947));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(QZoneUploadPhotoActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /**
+     * The publish button's long press opens the upload page, which opens the photo list; a photo
+     * picked there and sent with no album chosen goes into the owner's default album,
+     * which the album tab shows.
+     */
+    @Test
+    public void aPhotoSentWithNoAlbumGoesIntoTheDefaultAlbumAndIsListed() throws Exception {
+        File photo = PublishRun.png("unsorted", 7);
+        TodaysPictures.PATHS.clear();
+        TodaysPictures.PATHS.add(photo.getAbsolutePath());
+        Robolectric.setupContentProvider(TodaysPictures.class, "media");
+        QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+        while (shadowOf(launcher).getNextStartedActivity() != null) {
+            // what the screen started before the press
+        }
+        assertTrue(launcher.loadingView.performLongClick());
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        ActivityController<QZoneUploadPhotoActivity> upload = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, started).setup();
+        upload.newIntent(QZonePublishMoodPhotoTest.pick(shadowOf(upload.get()).getNextStartedActivity(), 1));
+        Tap.tap(upload.get().findViewById(com.syteria.R.id.right_button));
+
+        long uin = LoginData.getInstance().getUin();
+        Map<String, Album> albums = ReflectionHelpers.getStaticField(Albums.class, "ALBUMS");
+        AlbumRun.await(() -> kept(albums, uin, photo) != null);
+        Album album = kept(albums, uin, photo);
+        assertEquals("手机相册", album.name);
+        QZonePersonalAlbumActivity home = Robolectric.buildActivity(QZonePersonalAlbumActivity.class,
+                IntentFactory.createPersonalAlbumIntent(RuntimeEnvironment.getApplication(), uin, 0)).setup().get();
+        AlbumRun.await(() -> shows(home.getWindow().getDecorView(), "手机相册", album.photos.size() + "张"));
+    }
+
+    /** The album of uin's (its default one) that keeps a copy of photo, or null. */
+    private static Album kept(Map<String, Album> albums, long uin, File photo) {
+        synchronized (Albums.class) {
+            for (Album album : albums.values()) {
+                for (Album.Photo kept : album.photos) {
+                    if (album.isDefault && album.owner == uin && new File(kept.url).length() == photo.length()) {
+                        return album;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /**
