@@ -333,8 +333,11 @@ public abstract class QZoneQueueTask extends QZoneTask
 
   // ---- what the queue, its cache and its screen read of every task
 
-  /** The key the task is stored under in the queue cache, and the batch it belongs to. */
-  public String clientKey;
+  /**
+   * The key the task is stored under in the queue cache (its own unless the task is given one),
+   * and the batch it belongs to.
+   */
+  public String clientKey = java.util.UUID.randomUUID().toString();
   public long batchId;
   /** Automatic retries, and retries the user asked for. */
   public int retryNum;

@@ -13,11 +13,13 @@ import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.task.QZoneQueueTask;
 import com.syteria.publish.task.QZoneUploadShuoShuoTask;
+import com.tencent.common.app.BaseApplicationImpl;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import server.Post;
 import server.Posts;
 
@@ -108,6 +110,20 @@ public final class PublishRun {
             }
         }
         return null;
+    }
+
+    /**
+     * The plug-in's process ends (the queue it held in memory goes), the host ends its runtime and
+     * starts the plug-in again.
+     */
+    public static void restart() throws InterruptedException {
+        QZonePublishQueue.getInstance().resetTaskList();
+        step();
+        BaseApplicationImpl app = BaseApplicationImpl.getApplication();
+        app.otherProcessExit(false);
+        step();
+        ReflectionHelpers.callInstanceMethod(app, "startPlugin");
+        step();
     }
 
     /** A small PNG of the given width written for the test. */

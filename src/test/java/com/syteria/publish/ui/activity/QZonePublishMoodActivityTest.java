@@ -31,7 +31,6 @@ import com.syteria.publish.task.QZoneQueueTask;
 import com.syteria.publish.task.QZoneUploadShuoShuoTask;
 import com.syteria.publish.ui.state.BaseUIState;
 import com.syteria.setting.Shown;
-import com.tencent.common.app.BaseApplicationImpl;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
 import server.Post;
 import server.Posts;
 
@@ -258,7 +256,7 @@ public class QZonePublishMoodActivityTest {
                 Tap.tap(activity.getRightButton());
                 assertEquals(QZoneQueueTask.STATE_TIMEOUT, awaitWaiting(text));
             }
-            restartRuntime();
+            PublishRun.restart();
             Intent queueScreen = new Intent(RuntimeEnvironment.getApplication(), QZonePublishQueueAcitvity.class);
             QZonePublishQueueAcitvity screen =
                     Robolectric.buildActivity(QZonePublishQueueAcitvity.class, queueScreen).setup().get();
@@ -285,7 +283,7 @@ public class QZonePublishMoodActivityTest {
         }
         assertEquals(0, queued(texts));
 
-        restartRuntime();
+        PublishRun.restart();
         ShadowSystemClock.advanceBy(3, TimeUnit.SECONDS);
         for (int i = 0; i < 50; i++) {
             PublishRun.step();
@@ -317,20 +315,6 @@ public class QZonePublishMoodActivityTest {
                     && Arrays.asList(texts).contains(((QZoneUploadShuoShuoTask) task).getContent()) ? 1 : 0;
         }
         return queued;
-    }
-
-    /**
-     * The plug-in's process ends (the queue it held in memory goes), the host ends its runtime and
-     * starts the plug-in again.
-     */
-    private static void restartRuntime() throws InterruptedException {
-        QZonePublishQueue.getInstance().resetTaskList();
-        PublishRun.step();
-        BaseApplicationImpl app = BaseApplicationImpl.getApplication();
-        app.otherProcessExit(false);
-        PublishRun.step();
-        ReflectionHelpers.callInstanceMethod(app, "startPlugin");
-        PublishRun.step();
     }
 
     private static String word(View button) {
