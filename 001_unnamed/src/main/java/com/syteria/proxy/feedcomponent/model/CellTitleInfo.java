@@ -15,12 +15,32 @@ import java.util.List;
 
 import mqq.app.MobileQQ;
 
-import unnamed.CellTitleInfoCreator;
-
 public class CellTitleInfo
   implements Parcelable
 {
-  public static final Parcelable.Creator CREATOR = new CellTitleInfoCreator();
+  // unnamed.CellTitleInfoCreator builds the other model's CellTitleInfo, whose fields lie otherwise
+  // in the parcel; this one reads back what writeToParcel writes.
+  public static final Parcelable.Creator CREATOR = new Parcelable.Creator()
+  {
+    public Object createFromParcel(Parcel in)
+    {
+      CellTitleInfo info = new CellTitleInfo();
+      info.title = in.readString();
+      info.titleUrl = in.readString();
+      info.userList = in.readArrayList(CellTitleInfo.class.getClassLoader());
+      info.userCount = in.readInt();
+      info.actionType = in.readInt();
+      info.user = com.syteria.common.parcelable.ParcelableWrapper.readFromParcel(in);
+      info.relationType = in.readString();
+      info.status = in.readInt();
+      return info;
+    }
+
+    public Object[] newArray(int size)
+    {
+      return new CellTitleInfo[size];
+    }
+  };
   private static final String TITLE = "title";
   public int actionType;
   public String feedKey;
