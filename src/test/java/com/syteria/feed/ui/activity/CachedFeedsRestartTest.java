@@ -1,7 +1,5 @@
 package com.syteria.feed.ui.activity;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -66,9 +64,8 @@ public class CachedFeedsRestartTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         try {
             QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
-            FeedRun.step();
-            assertTrue(FeedRun.drawn(launcher).stream().anyMatch(text -> text.contains("转发了") && text.contains(words)));
-            assertNotNull(video(launcher.getPullToRefreshListView().getRefreshableView(), url));
+            FeedRun.await(() -> FeedRun.drawn(launcher).stream().anyMatch(text -> text.contains("转发了") && text.contains(words))
+                    && video(launcher.getPullToRefreshListView().getRefreshableView(), url) != null);
         } finally {
             shadowOf(cm).setActiveNetworkInfo(online);
         }
