@@ -10,12 +10,8 @@ import android.content.Intent;
 import android.widget.GridView;
 import com.syteria.common.account.LoginData;
 import com.syteria.cover.business.QzoneWidgetService;
-import com.syteria.album.AlbumRun;
-import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.cover.business.QZoneWidgetControllerDecorator;
 import com.syteria.feed.ui.activity.FeedRun;
-import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
-import com.syteria.setting.Shown;
 import com.syteria.widget.QZoneFeedsHeader;
 import com.tencent.common.app.BaseApplicationImpl;
 import org.junit.Test;
@@ -68,12 +64,7 @@ public class QZoneWidgetSettingActivityTest {
     @Test
     public void visitorsWidgetDrawsTheVisitsOnTheHomeCover() throws Exception {
         String host = BaseApplicationImpl.sAccount;
-        long friend = 30000000L + System.nanoTime() % 1000000L;
-        AlbumRun.switchTo(String.valueOf(friend));
-        Robolectric.buildActivity(QZoneUserHomeActivity.class, IntentFactory.createUserHomeIntent(
-                RuntimeEnvironment.getApplication(), Long.parseLong(host), 0)).setup();
-        Shown.await(() -> Space.visitors(Long.parseLong(host)).contains(friend));
-        AlbumRun.switchTo(host);
+        long friend = FeedRun.visitedByAFriend();
         GridView tiles = start().findViewById(2131299622);
         tiles.performItemClick(tiles.getChildAt(3), 3, 3);
 

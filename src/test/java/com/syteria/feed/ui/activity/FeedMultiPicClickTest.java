@@ -19,11 +19,7 @@ import com.syteria.preview.QzonePictureViewer;
 import com.syteria.preview.service.PictureService;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.ui.activity.PublishRun;
-import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
-import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,14 +39,7 @@ public class FeedMultiPicClickTest {
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void aTapOnTheSecondPictureOpensTheViewerThere() throws Exception {
-        File first = PublishRun.png("first", 5);
-        File second = PublishRun.png("second", 6);
-        QZonePublishMoodActivity mood = Robolectric.buildActivity(QZonePublishMoodActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class)).setup()
-                .newIntent(new Intent().putStringArrayListExtra("PhotoConst.PHOTO_PATHS",
-                        new ArrayList<String>(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()))))
-                .get();
-        Post post = PublishRun.publish(mood, "two pictures");
+        Post post = PublishRun.publishTwoPictures("two pictures");
 
         FeedRun.touchMode();
         QZoneFriendFeedActivity launcher = FeedRun.launcher().get();

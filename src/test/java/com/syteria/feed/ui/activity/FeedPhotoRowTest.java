@@ -23,7 +23,6 @@ import com.syteria.module.feedcomponent.ui.SubAreaShell;
 import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.ui.activity.PublishRun;
-import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import cooperation.qzone.LocalMultiProcConfig;
 import java.io.File;
@@ -78,14 +77,7 @@ public class FeedPhotoRowTest {
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void noPhotoModeDrawsTheHintIconAtItsSize() throws Exception {
-        File first = PublishRun.png("first", 5);
-        File second = PublishRun.png("second", 6);
-        QZonePublishMoodActivity mood = Robolectric.buildActivity(QZonePublishMoodActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class)).setup()
-                .newIntent(new Intent().putStringArrayListExtra("PhotoConst.PHOTO_PATHS",
-                        new ArrayList<String>(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()))))
-                .get();
-        Post post = PublishRun.publish(mood, "no photo");
+        Post post = PublishRun.publishTwoPictures("no photo");
         QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
         LocalMultiProcConfig.putInt("QzoneSetPhotoMode", 3);
         // The host's broadcast, sent under the permission the screen listens with.

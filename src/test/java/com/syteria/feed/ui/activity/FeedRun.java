@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import com.syteria.Tap;
+import com.syteria.album.AlbumRun;
+import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.common.activities.base.QZoneBaseFeedAdapter;
 import com.syteria.common.business.service.QZoneWriteOperationService;
@@ -19,10 +21,13 @@ import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.ShuoshuoVideoInfo;
 import com.syteria.feed.business.service.QZoneFeedService;
+import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
 import com.syteria.module.feedcomponent.ui.FeedContentView;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.task.QZoneUploadShuoShuoTask;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
+import com.syteria.setting.Shown;
+import com.tencent.common.app.BaseApplicationImpl;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -33,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import server.Post;
 import server.Posts;
+import server.space.Space;
 
 /**
  * Test helper: publishes moods through the mood page and lets the feed services ask the server
@@ -61,6 +67,18 @@ public final class FeedRun {
             }
             step();
         }
+    }
+
+    /** A new friend account opens the host's space, and the server keeps the visit; returns that friend. */
+    public static long visitedByAFriend() throws Exception {
+        String host = BaseApplicationImpl.sAccount;
+        long friend = 30000000L + System.nanoTime() % 1000000L;
+        AlbumRun.switchTo(String.valueOf(friend));
+        Robolectric.buildActivity(QZoneUserHomeActivity.class, IntentFactory.createUserHomeIntent(
+                RuntimeEnvironment.getApplication(), Long.parseLong(host), 0)).setup();
+        Shown.await(() -> Space.visitors(Long.parseLong(host)).contains(friend));
+        AlbumRun.switchTo(host);
+        return friend;
     }
 
     /**

@@ -5,18 +5,13 @@ import static org.junit.Assert.assertFalse;
 
 import NS_MOBILE_MAIN_PAGE.s_visit;
 import android.view.ViewGroup;
-import com.syteria.album.AlbumRun;
-import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.component.banner.VisitNotifyBanner;
 import com.syteria.feed.business.service.QZoneVisitNotifyService;
-import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
 import com.syteria.setting.Shown;
 import com.tencent.common.app.BaseApplicationImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import server.space.Space;
 
 /** The launcher's visitor banner names a friend who visited the owner's space since the last refresh, and only then. */
@@ -26,12 +21,7 @@ public class VisitNotifyBannerTest {
     @Test
     public void friendsVisitShowsInTheBannerOnce() throws Exception {
         String host = BaseApplicationImpl.sAccount;
-        long friend = 30000000L + System.nanoTime() % 1000000L;
-        AlbumRun.switchTo(String.valueOf(friend));
-        Robolectric.buildActivity(QZoneUserHomeActivity.class, IntentFactory.createUserHomeIntent(
-                RuntimeEnvironment.getApplication(), Long.parseLong(host), 0)).setup();
-        Shown.await(() -> Space.visitors(Long.parseLong(host)).contains(friend));
-        AlbumRun.switchTo(host);
+        long friend = FeedRun.visitedByAFriend();
 
         QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
         FeedRun.pull(launcher);

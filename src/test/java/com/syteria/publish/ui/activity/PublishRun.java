@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import com.syteria.Tap;
@@ -18,6 +19,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import server.Post;
@@ -100,6 +104,18 @@ public final class PublishRun {
             assertEquals(QZoneQueueTask.STATE_DONE, seen.state);
         }
         return post;
+    }
+
+    /** Sends a mood (label and a unique number) with two pictures, as the photo list hands them to the mood page. */
+    public static Post publishTwoPictures(String label) throws Exception {
+        File first = png("first", 5);
+        File second = png("second", 6);
+        QZonePublishMoodActivity mood = Robolectric.buildActivity(QZonePublishMoodActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class)).setup()
+                .newIntent(new Intent().putStringArrayListExtra("PhotoConst.PHOTO_PATHS",
+                        new ArrayList<String>(Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath()))))
+                .get();
+        return publish(mood, label);
     }
 
     /** The stored post whose text ends with text (a QQ-synced mood's text starts with "qm"). */
