@@ -94,10 +94,15 @@ public class QzoneRequestSession extends Session {
         QZLog.log(TAG, 2, "cancel " + this);
     }
 
-    /** Hands the task (with its result) to the service that made it. */
+    /**
+     * Hands the task (with its result) to the service that made it; a session read back without its
+     * task (cancelled by start) has none to hand, and the service would throw on the outbox's thread.
+     */
     @Override
     public void finish() {
-        finishListener.onSessionFinish(this);
+        if (task != null) {
+            finishListener.onSessionFinish(this);
+        }
     }
 
     /** True for errors of the connection (no network, time-out) rather than of the request. */
