@@ -498,8 +498,11 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 .log(this,
                 "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJj5SEXvWWragtXJCfqLJdQX4uYeae7ZI4B0fC6rYxviF6QFdj4PuHVS7CGq1gjpVH");
         // Callers get a shallow copy, so iterating it cannot fail from handler-thread changes, but
-        // the task objects are shared.
-        return (ArrayList) mTaskList.clone();
+        // the task objects are shared. The queue's thread changes the list under the same lock, as
+        // a copy taken while a task left it could hold more places than tasks.
+        synchronized (mTaskList) {
+            return (ArrayList) mTaskList.clone();
+        }
     }
 
     public ArrayList getFailedTasks() {
@@ -609,7 +612,9 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
             }
             // The task is appended before dispatch so it can be started in this same pass. Without
             // a network it is parked in state 6, which dispatch picks up once the network returns.
-            mTaskList.add(qZoneQueueTask);
+            synchronized (mTaskList) {
+                mTaskList.add(qZoneQueueTask);
+            }
             if (!NetworkState.isNetworkAvailable()) {
                 qZoneQueueTask.state = 6;
             }
@@ -763,7 +768,9 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 // removed. Listeners and the cache are updated after the list changes, and a
                 // WriteOperation event (code 13) carries the task out last.
                 qZoneQueueTask.state = 5;
-                mTaskList.remove(qZoneQueueTask);
+                synchronized (mTaskList) {
+                    mTaskList.remove(qZoneQueueTask);
+                }
                 dispatchTasks();
                 notifyTaskListChanged();
                 mCacheManager.removeTask(qZoneQueueTask);
@@ -781,8 +788,10 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
             ArrayList cachedTasks = mCacheManager.getTasks();
             dropFinishedUploads(cachedTasks);
             if (cachedTasks != null && !cachedTasks.isEmpty()) {
-                mTaskList.clear();
-                mTaskList.addAll(cachedTasks);
+                synchronized (mTaskList) {
+                    mTaskList.clear();
+                    mTaskList.addAll(cachedTasks);
+                }
                 // Dispatch is delayed 3 s and the task check 5 s after restore. Removing callbacks
                 // first keeps repeated restores from stacking several pending runs.
                 mHandler.removeCallbacks(mTaskDispatchRunnable);
@@ -813,7 +822,9 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 }
             }
         }
-        mTaskList.clear();
+        synchronized (mTaskList) {
+            mTaskList.clear();
+        }
     }
 
     private void onCompleteTask(Message message) {
@@ -827,7 +838,9 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
             // 2 and the cache is updated, so it survives a restart and can be resumed.
             if (message.arg1 == 1) {
                 qZoneQueueTask.state = 3;
-                mTaskList.remove(qZoneQueueTask);
+                synchronized (mTaskList) {
+                    mTaskList.remove(qZoneQueueTask);
+                }
                 mCacheManager.removeTask(qZoneQueueTask);
                 if ((qZoneQueueTask instanceof QZoneUploadShuoShuoTask) && ((QZoneUploadShuoShuoTask) qZoneQueueTask).isVideoTask()) {
                     QzoneVideoBeaconReport.report(LoginData.getInstance().getAccount(), "qzone_video_uploadhqueue", "0", null);
