@@ -1061,19 +1061,25 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 	@Override
 	protected void notifyChanged() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyc7Q9jObgxPzUSDFizN7CPunJNB26Dr/i2fHB1AYVCRFnivA/P4xVL0=", 0);
-		notifyObservers(0, new Object[0]);
+		notifyObserversNoSource(0, new Object[0]);
 	}
 	
 	private void notifyPictureCleared() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyc7Q9jObgxPzUSDFizN7CPunJNB26Dr/iyv0VJIwXwbLnivA/P4xVL0=", 0);
-		notifyObservers(1, new Object[0]);
+		notifyObserversNoSource(1, new Object[0]);
 	}
 	
 	private void notifyCommentsChanged() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyc7Q9jObgxPzUSDFizN7CPuFFPOvibaalRhW1qDuA1k2zFGxyq7KRQ0=", 0);
-		notifyObservers(2, new Object[0]);
+		notifyObserversNoSource(2, new Object[0]);
 	}
 	
+	/** Tells the observers, and the screen through the event centre: "Detail" one higher (1 changed, 2 feed gone, 3 reload). */
+	protected void notifyObserversNoSource(int what, Object... args) {
+		notifyObservers(what, args);
+		com.syteria.common.event.EventCenter.getInstance().post(new com.syteria.common.event.EventSource("Detail", this), what + 1, args);
+	}
+
 	@Override
 	protected int getMode() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfrMQdhfcbCOpJvuTVXU4P37RfhAdCQjRyc7Q9jObgxPzUSDFizN7CPt11XPmzsRvRA9qnQ1WMwy8", 0);
