@@ -238,7 +238,7 @@ public class QZoneFeedUtil {
     /**
      * The intent of the panel the user writes a comment, reply or forward text in.
      *
-     * @param text text the panel starts with
+     * @param text hint the panel's empty field shows (e.g. "回复X:")
      * @param autoSaveKey key the panel keeps an unsent text under
      * @param commentId the comment replied to, or null
      * @param replyId the reply replied to, or null
@@ -255,7 +255,7 @@ public class QZoneFeedUtil {
             String replyId, int appId, Serializable extra, Parcelable parcel, int requestCode, String cacheKey,
             EditPositionBag bag, boolean showPicMenu, boolean withSoftInput) {
         Intent intent = new Intent(activity, FeedActionPanelActivity.class);
-        intent.putExtra(FeedActionPanelActivity.FEED_TEXT_AUTO_FILL_KEY, text);
+        intent.putExtra(FeedActionPanelActivity.FEED_TEXT_HINT_KEY, text);
         intent.putExtra(FeedActionPanelActivity.AUTO_SAVE_STORAGE_KEY, autoSaveKey);
         intent.putExtra(FeedActionPanelActivity.EXTRA_COMMENT_ID, commentId);
         intent.putExtra(FeedActionPanelActivity.EXTRA_REPLY_ID, replyId);
