@@ -849,10 +849,11 @@ public class QZoneWriteOperationService extends SimpleObservable
     }
 
     /**
-     * Replies to a comment of a feed as the feed and detail screens ask: the reply (content, with
-     * the replied user's nick tag) goes to the comment (commentId) written by commentAuthorUin,
-     * addressed to replyUser; requestId names it until the server's id arrives and cacheKey is its
-     * draft. position is the feed's place in the list.
+     * Replies to a comment of a feed as the feed and detail screens ask: the reply as typed
+     * (rawContent; content is it behind the replied user's nick tag, which the reply's row names
+     * already) goes to the comment (commentId) written by commentAuthorUin, addressed to replyUser;
+     * requestId names it until the server's id arrives and cacheKey is its draft. position is the
+     * feed's place in the list.
      */
     public void reply(Handler handler, String ugcKey, String feedKey, String requestId, int appId, long ownerUin,
             long commentAuthorUin, com.syteria.proxy.feedcomponent.model.User replyUser, String cellId,
@@ -864,7 +865,7 @@ public class QZoneWriteOperationService extends SimpleObservable
         // writer, the tenth as the cell id, the twelfth as the text shown at once and the
         // thirteenth as the text sent.
         addReplyToComment(handler, appId, ugcKey, feedKey, requestId, appId, ownerUin, commentAuthorUin, target, cellId,
-                commentId, content, content, cacheKey, replyType, operationMap, extInfo, false);
+                commentId, rawContent, rawContent, cacheKey, replyType, operationMap, extInfo, false);
     }
 
     /**
