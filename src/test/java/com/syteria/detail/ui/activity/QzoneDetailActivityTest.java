@@ -213,49 +213,87 @@ public class QzoneDetailActivityTest {
         });
     }
 
-    /** A long press on one's own comment offers to delete it: the server drops it and the detail shows none. */
+    /**
+     * A tap on one's own comment offers to delete it: the server drops it, its row goes at once
+     * while the other comment's row stays, and the detail stays open.
+     */
     @Test
-    public void anOwnCommentIsDeleted() throws Exception {
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void anOwnCommentIsDeletedAndItsRowGoesAtOnce() throws Exception {
         final Post post = FeedRun.publish("commented post");
         final QzoneDetailActivity detail = open(FeedRun.first(FeedRun.refresh(QZoneFeedService.getInstance())));
         detail.onReplyToFeed();
         send(detail, "bye");
-        FeedRun.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !post.comments.isEmpty();
-            }
-        });
+        detail.onReplyToFeed();
+        send(detail, "stay");
+        FeedRun.await(() -> post.comments.size() == 2);
         detail.doRefresh2();
-        // The comment the server gave back (the one shown at once is local until then).
-        FeedRun.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                List<Comment> comments = detail.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments;
-                return comments != null && comments.size() == 1 && !comments.get(0).isFake;
-            }
+        // The comments the server gave back (the ones shown at once are local until then).
+        FeedRun.await(() -> {
+            ViewGroup row = commentRow(detail, "bye");
+            return row != null && commentRow(detail, "stay") != null && !comment(detail, "bye").isFake;
         });
 
-        Comment comment = detail.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments.get(0);
-        detail.showReplyPanel(detail.getViewManager().getListView(), comment, null, 0, 101);
+        Tap.tap(commentRow(detail, "bye").findViewById(2131370609));
         // The sheet shows its buttons once its show task has run.
         FeedRun.step();
         Tap.tap(com.syteria.setting.Shown.button(
                 org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
-        FeedRun.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return post.comments.isEmpty();
+        FeedRun.await(() -> commentRow(detail, "bye") == null);
+        assertNotNull(commentRow(detail, "stay"));
+        FeedRun.await(() -> post.comments.size() == 1);
+        assertEquals("stay", post.comments.get(0).text);
+        assertFalse(detail.isFinishing());
+    }
+
+    /**
+     * A tap on a friend's comment opens the reply panel with an empty field and the hint
+     * "回复X:"; the reply is kept and drawn as typed, naming X once, and its delete takes it
+     * from the row at once.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aReplyToAFriendsCommentIsKeptAndDrawnAsTypedAndGoesWhenDeleted() throws Exception {
+        String owner = com.tencent.common.app.BaseApplicationImpl.sAccount;
+        final Post post = FeedRun.publish("replied post");
+        com.syteria.album.AlbumRun.switchTo("20003");
+        try {
+            BusinessFeedData listed = null;
+            for (BusinessFeedData feed : FeedRun.refresh(QZoneFeedService.getInstance())) {
+                listed = post.text.equals(FeedRun.text(feed)) ? feed : listed;
             }
+            QzoneDetailActivity friends = open(listed);
+            friends.onReplyToFeed();
+            send(friends, "from a friend");
+            FeedRun.await(() -> post.comments.size() == 1);
+        } finally {
+            com.syteria.album.AlbumRun.switchTo(owner);
+        }
+        final QzoneDetailActivity detail = open(FeedRun.first(FeedRun.refresh(QZoneFeedService.getInstance())));
+        FeedRun.await(() -> commentRow(detail, "from a friend") != null);
+
+        Tap.tap(commentRow(detail, "from a friend").findViewById(2131370609));
+        EmoEditPanel panel = panel(detail);
+        assertEquals("", panel.getEditText().getText().toString());
+        assertEquals("回复20003:", panel.getEditText().getHint().toString());
+        send(detail, panel, "my answer");
+        FeedRun.await(() -> drawsReply(detail, "from a friend", " 回复 20003：my answer"));
+        assertEquals(1, count(drawn(commentRow(detail, "from a friend").findViewById(2131370611)), "20003"));
+        final Post.Comment kept = post.comments.get(0);
+        FeedRun.await(() -> {
+            List<?> replies = comment(detail, "from a friend").replies;
+            return kept.replies.size() == 1 && replies != null && replies.size() == 1
+                    && kept.replies.get(0).id.equals(((Reply) replies.get(0)).replyId);
         });
-        detail.doRefresh2();
-        FeedRun.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                List<Comment> comments = detail.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments;
-                return comments != null && comments.isEmpty();
-            }
-        });
+        assertEquals("my answer", kept.replies.get(0).text);
+
+        Tap.tap(((ViewGroup) commentRow(detail, "from a friend").findViewById(2131370611)).getChildAt(0));
+        FeedRun.step();
+        Tap.tap(com.syteria.setting.Shown.button(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        FeedRun.await(() -> !drawsReply(detail, "from a friend", "my answer"));
+        FeedRun.await(() -> kept.replies.isEmpty());
+        assertNotNull(commentRow(detail, "from a friend"));
     }
 
     /**
@@ -351,7 +389,11 @@ public class QzoneDetailActivityTest {
 
     /** Writes text in the comment panel the screen (a detail, a board) just opened and sends it back to it. */
     public static void send(Activity detail, String text) {
-        EmoEditPanel panel = panel(detail);
+        send(detail, panel(detail), text);
+    }
+
+    /** Writes text in the comment panel the screen opened and sends it back to it. */
+    private static void send(Activity detail, EmoEditPanel panel, String text) {
         panel.getEditText().setText(text);
         Tap.tap(panel.getSendButton());
         Panel input = (Panel) panel.getContext();
