@@ -9,7 +9,7 @@ import com.syteria.proxy.albumcomponent.env.common.AlbumEnvCommonImpl;
 import mqq.app.MobileQQ;
 
 /**
- * Reports the click, then refreshes the album environment as the menu's edit entry does.
+ * Reports the click, then opens the album's edit form as the menu's edit entry does.
  */
 public class EditAlbumClickListener
   implements View.OnClickListener

@@ -26,6 +26,7 @@ import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.album.business.model.PhotoCacheData;
 import com.syteria.album.business.model.VideoCacheData;
 import com.syteria.component.cache.database.DbCacheData;
+import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.preview.view.PictureViewerImageProcessor;
 import com.syteria.proxy.albumcomponent.R;
@@ -226,9 +227,9 @@ public class ViewerModelController extends BasePhotoModelController {
         controller.toggleViewMode();
     }
 
-    /** Binds the album page environment to the album shown again (after an edit). */
+    /** The album's edit entry (the menu's 编辑相册, the header's edit button): opens this album's edit form for result. */
     public static void refreshAlbumEnv(ViewerModelController controller) {
-        controller.bindAlbumEnv();
+        controller.activity.startActivityForResult(IntentFactory.createEditAlbumIntent(controller.activity, controller.albumId, ""), 1);
     }
 
     /** The list scrolled: the first visible row (headers not counted) becomes the timeline's selection. */
