@@ -33,6 +33,16 @@ public class ViewerCacheLoadTask implements Runnable {
 			final AlbumCacheData album = QZoneAlbumService.getInstance().findAlbum(controller.albumKey.longValue(), controller.albumId);
 			final List items = refresh ? CacheLoadTask.readItems(controller.isLocalAlbum(), controller.albumKey.longValue(), controller.albumId) : null;
 			CacheLoadTask.showCached(controller, album, items, false);
+			// The page's title follows the cached album's name (an edit renamed it), after it is shown.
+			if (album != null) {
+				controller.mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						controller.albumName = album.albumname;
+						controller.updateTitleBar();
+					}
+				});
+			}
 		}
 	}
 	
