@@ -381,12 +381,13 @@ public class AlbumEnv {
         start(activity, intent);
     }
 
-    /** Opens the album editor on the album, with its old and its newly chosen flag. */
+    /** Opens the album editor (the album's edit form, source type 1) on the album, with its old and its newly chosen flag. */
     public void openAlbumEditor(Activity activity, String albumId, String albumName, String coverUrl, int oldFlag, int newFlag) {
         if (activity == null) {
             return;
         }
         Intent intent = new Intent(activity, QZoneNewAlbumActivity.class);
+        intent.putExtra(QZoneNewAlbumActivity.KEY_TYPE_SRC, 1);
         intent.putExtra(QZoneNewAlbumActivity.KEY_ALBUM_ID, albumId);
         intent.putExtra("key_album_name", albumName);
         intent.putExtra("key_album_cover", coverUrl);
