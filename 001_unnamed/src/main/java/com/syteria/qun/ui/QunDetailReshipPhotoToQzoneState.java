@@ -48,7 +48,7 @@ public class QunDetailReshipPhotoToQzoneState extends QZoneUploadPhotoActivity.S
 
     @Override
     public String getDefaultAlbumName() {
-        return activity.getString(2131564162);
+        return activity.getString(com.syteria.R.string.album_default_name);
     }
 
     /** Extras: the net images (ArrayList), the description (String). */

@@ -26,7 +26,7 @@ public class ReshipQzonePhotoState extends QZoneUploadPhotoActivity.State {
 
     @Override
     public String getDefaultAlbumName() {
-        return activity.getString(2131564162);
+        return activity.getString(com.syteria.R.string.album_default_name);
     }
 
     /** Extras: the net images (ArrayList), the description (String), the refer (String). */

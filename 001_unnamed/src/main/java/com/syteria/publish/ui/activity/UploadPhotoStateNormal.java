@@ -25,7 +25,7 @@ public class UploadPhotoStateNormal extends QZoneUploadPhotoActivity.State {
 
     @Override
     public String getDefaultAlbumName() {
-        return activity.getString(2131564162);
+        return activity.getString(com.syteria.R.string.album_default_name);
     }
 
     /** Extras: the refer (String), the count still pending (Integer), then app-specific values. */
