@@ -53,7 +53,7 @@ public class QZoneNewAlbumActivityTest {
         QZoneNewAlbumActivity form = Robolectric.buildActivity(QZoneNewAlbumActivity.class,
                 IntentFactory.createNewAlbumIntent(RuntimeEnvironment.getApplication(), "getApplist")).setup().get();
         ShadowLooper.idleMainLooper();
-        assertEquals(form.getString(2131564162), form.getTitleText());
+        assertEquals("新建相册", form.getTitleText());
         TextView send = (TextView) form.findViewById(R.id.right_button);
         EditText name = (EditText) form.findViewById(2131370194);
 

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.syteria.R;
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import server.album.Album;
 
@@ -108,13 +111,18 @@ public class QZonePersonalPhotoListActivityTest {
     public void anEmptyAlbumOpenedFromTheAlbumTabSaysItHasNoPhotosYet() throws Exception {
         String autumn = "Autumn " + System.nanoTime();
         AlbumRun.newAlbum(autumn);
+        emptyPage(fromTheAlbumTab(autumn));
+    }
+
+    /** The album's page as its cell in the album tab (whose loading footer ended) opens it. */
+    private static Intent fromTheAlbumTab(String name) throws Exception {
         QZonePersonalAlbumListTab tab = QZoneNewAlbumActivityTest.albumTab();
-        Shown.await(() -> QZoneNewAlbumActivityTest.listed(tab, autumn));
+        Shown.await(() -> QZoneNewAlbumActivityTest.listed(tab, name));
         View screen = tab.getWindow().getDecorView();
-        Shown.await(() -> Shown.shows(screen, autumn));
+        Shown.await(() -> Shown.shows(screen, name));
         assertFalse(tab.findViewById(R.id.feeddetail_comment_tips_progress_bar).isShown());
-        Tap.tap((View) named(screen, autumn).getParent());
-        emptyPage(shadowOf(tab).getNextStartedActivity());
+        Tap.tap((View) named(screen, name).getParent());
+        return shadowOf(tab).getNextStartedActivity();
     }
 
     /** "Trip", opened as the album tab opens a new album right after it was made, is an empty album visible to all. */
@@ -122,6 +130,56 @@ public class QZonePersonalPhotoListActivityTest {
     public void anAlbumOpenedRightAfterItWasMadeSaysItHasNoPhotosYet() throws Exception {
         BusinessAlbumInfo trip = AlbumRun.newAlbum("Trip").getParcelableExtra("key_selected_albuminfo");
         emptyPage(IntentFactory.createPersonalPhotoListIntent(RuntimeEnvironment.getApplication(), trip, 0));
+    }
+
+    /**
+     * The owner's 更多 on the page of "Trip" (opened from the album tab), 编辑相册: that album's edit
+     * form opens, its name filled; renamed there and sent, the page comes back titled with the new name.
+     */
+    @Test
+    public void theMenusEditAlbumOpensItsEditFormAndTheNewNameIsTheTitle() throws Exception {
+        String trip = "Trip " + System.nanoTime();
+        ActivityController<QZonePersonalPhotoListActivity> shown = ownersPage(trip);
+        QZonePersonalPhotoListActivity page = shown.get();
+        pick("编辑相册");
+        ShadowActivity.IntentForResult edit = shadowOf(page).getNextStartedActivityForResult();
+        shown.pause().stop();
+        QZoneNewAlbumActivity form = editForm(edit.intent, trip);
+        String lake = "Lake " + System.nanoTime();
+        ((EditText) form.findViewById(2131370194)).setText(lake);
+        Tap.tap(form.findViewById(R.id.right_button));
+        AlbumRun.await(() -> form.isFinishing());
+        shadowOf(page).receiveResult(edit.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        shown.restart().resume();
+        AlbumRun.await(() -> lake.equals(page.getTitleText()));
+    }
+
+    /** The owner's 更多 on the page of "Trip", 装扮相册: the same album's edit form opens. */
+    @Test
+    public void theMenusDecorateAlbumOpensItsEditForm() throws Exception {
+        String trip = "Trip " + System.nanoTime();
+        QZonePersonalPhotoListActivity page = ownersPage(trip).get();
+        pick("装扮相册");
+        editForm(shadowOf(page).getNextStartedActivity(), trip);
+    }
+
+    /** The page of a new album of that name, opened from the album tab, with the owner's 更多 tapped. */
+    private static ActivityController<QZonePersonalPhotoListActivity> ownersPage(String name) throws Exception {
+        AlbumRun.newAlbum(name);
+        ActivityController<QZonePersonalPhotoListActivity> shown = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
+                fromTheAlbumTab(name)).setup();
+        QZonePersonalPhotoListActivity page = shown.get();
+        AlbumRun.await(() -> Shown.shows(page.getWindow().getDecorView(), "还没有照片，快去上传吧"));
+        Tap.tap(page.getAlbumHelper().getMoreButton());
+        return shown;
+    }
+
+    /** The album form the intent opens: the edit form, its name field reading name. */
+    private static QZoneNewAlbumActivity editForm(Intent opened, String name) throws Exception {
+        QZoneNewAlbumActivity form = Robolectric.buildActivity(QZoneNewAlbumActivity.class, opened).setup().get();
+        AlbumRun.await(() -> name.equals(((EditText) form.findViewById(2131370194)).getText().toString()));
+        assertEquals("编辑相册", form.getTitleText());
+        return form;
     }
 
     private static void emptyPage(Intent opened) throws Exception {
