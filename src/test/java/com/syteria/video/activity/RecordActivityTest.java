@@ -23,6 +23,7 @@ import com.syteria.video.mediadevice.CodecParam;
 import com.syteria.video.mediadevice.Lock;
 import com.syteria.video.mediadevice.StorageManager;
 import com.syteria.video.utils.QZonePluginUtil;
+import com.tencent.maxvideo.mediadevice.AVCodec;
 import com.tencent.mobileqq.shortvideo.mediadevice.CameraControl;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -131,6 +133,17 @@ public class RecordActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** A take held by recordATake has sound about as long as the press (the microphone gives it at a device's pace). */
+    private static void recordsSoundAsLongAsThePress(RecordActivity activity) throws Exception {
+        long start = System.currentTimeMillis();
+        recordATake(activity, false);
+        long held = System.currentTimeMillis() - start;
+        // 16-bit mono samples (each block's 12-byte head is counted too).
+        File audio = new File(RecordActivity.getStateManager(activity).videoPath, AVCodec.AUDIO_FILE);
+        long sound = audio.length() * 1000 / (CodecParam.sample_rate * 2);
+        assertTrue("held " + held + " ms, sound " + sound + " ms", sound > held / 2 && sound < held * 3 / 2);
+    }
+
     @Test
     public void aPressRecordsATakeThatIsPreviewedAndHandedOn() throws Exception {
         StateManager.getInstance().release();
@@ -173,6 +186,31 @@ public class RecordActivityTest {
         assertEquals("0\"", ((TextView) again.findViewById(R.id.recordTime)).getText().toString());
         again.quitRecording();
         com.syteria.common.event.EventCenter.getInstance().removeObserver(again);
+    }
+
+    /** A held press records sound as long as it is held: one microphone loop reads the blocks. */
+    @Test
+    public void aHeldPressRecordsSoundAsLongAsThePress() throws Exception {
+        StateManager.getInstance().release();
+        RecordActivity activity = startReady(false);
+        recordsSoundAsLongAsThePress(activity);
+        activity.quitRecording();
+        com.syteria.common.event.EventCenter.getInstance().removeObserver(activity);
+    }
+
+    /** Left before the first press and come back, the screen's press still records sound as long as it is held. */
+    @Test
+    public void aPressAfterTheScreenCameBackRecordsItsSound() throws Exception {
+        StateManager.getInstance().release();
+        RecordActivity activity = startReady(false);
+        // Another screen shows for a moment.
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(activity);
+        idle(200);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(activity);
+        idle(200);
+        recordsSoundAsLongAsThePress(activity);
+        activity.quitRecording();
+        com.syteria.common.event.EventCenter.getInstance().removeObserver(activity);
     }
 
     /** A take the camera gave no frame for has no cover; "done" goes on without one, here to the trim screen. */

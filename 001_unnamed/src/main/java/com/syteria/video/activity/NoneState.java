@@ -10,6 +10,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.util.QZLog;
 import com.syteria.util.ViewUtils;
 import com.syteria.video.common.ErrorCenter;
+import com.syteria.video.mediadevice.AudioCapture;
 import com.syteria.video.mediadevice.RecordManager;
 import com.tencent.maxvideo.common.MessageStruct;
 import com.tencent.maxvideo.mediadevice.AVCodec;
@@ -102,7 +103,10 @@ public class NoneState extends State {
             }
             if (mStateMgr.audioCapture != null) {
                 mStateMgr.audioCapture.create();
-                mStateMgr.audioCapture.startCapture();
+                // init runs again while the screen gets ready: one capture loop reads the microphone.
+                if (!AudioCapture.isRunning(mStateMgr.audioCapture)) {
+                    mStateMgr.audioCapture.startCapture();
+                }
             }
             // Clears the mic, encoder capture, frames and stored duration for a fresh take.
             resetCamera();
@@ -173,7 +177,8 @@ public class NoneState extends State {
             return;
         }
         if (mStateMgr.audioCapture != null) {
-            mStateMgr.audioCapture.stopRecording();
+            // The capture loop ends with the recorder it reads; init starts one again.
+            mStateMgr.audioCapture.stopCapture();
             mStateMgr.audioCapture.release();
         }
         if (mStateMgr.touchContainer != null) {
