@@ -58,6 +58,7 @@ public class VideoPublishTaskTest {
 
         Tap.tap(button(activity.getWindow().getDecorView(), "发表"));
         shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").getLooper()).idle();
+        shadowOf(QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").getLooper()).idle();
         shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Report_HandlerThread").getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
 
