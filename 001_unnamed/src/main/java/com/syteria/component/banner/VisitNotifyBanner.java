@@ -138,6 +138,12 @@ public class VisitNotifyBanner extends BasePushBanner {
     public int getBannerType() {
         return 8;
     }
+
+    /** The visitor banner's place among the others, as the other copy of it (VisitNofityBanner) gives it. */
+    @Override
+    public int getPriority() {
+        return 300;
+    }
     
     public boolean parseVisitors(BannerStruct bannerStruct) {
         if (bannerStruct != null) {

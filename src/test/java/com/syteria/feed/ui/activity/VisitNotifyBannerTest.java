@@ -39,6 +39,19 @@ public class VisitNotifyBannerTest {
         assertFalse(bannerShown(again));
     }
 
+    /** Pulled twice while the visitor banner shows: the second answer clears the banners without a throw. */
+    @Test
+    public void twoPullsWhileTheBannerShows() throws Exception {
+        long friend = FeedRun.visitedByAFriend();
+        QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+        FeedRun.pull(launcher);
+        ViewGroup banners = launcher.findViewById(2131369719);
+        FeedRun.await(() -> bannerShown(launcher) && Shown.shows(banners, friend + " 访问了你的空间"));
+
+        FeedRun.pull(launcher);
+        FeedRun.pull(launcher);
+    }
+
     /** Whether the launcher's banner container shows the visitor banner. */
     private static boolean bannerShown(QZoneFriendFeedActivity launcher) {
         ViewGroup banners = launcher.findViewById(2131369719);

@@ -329,7 +329,8 @@ public class TopBannerManager {
         if (this.banners == null) {
             return;
         }
-        Iterator<Banner> it = this.banners.iterator();
+        // Each hide sorts the list (hideAndShowNext), so the walk goes over a copy.
+        Iterator<Banner> it = new ArrayList<>(this.banners).iterator();
         while (it.hasNext()) {
             Banner next = it.next();
             if (next != null) {
