@@ -73,6 +73,12 @@ public class CoverGuideBanner extends Banner {
         return 4;
     }
 
+    /** The banner has no place of its own among the banners: 0, as the banners without one (FootBanner, CoverBubbleBanner) report. */
+    @Override
+    public int getPriority() {
+        return 0;
+    }
+
     @Override
     public int getShowDelay() {
         return 400;

@@ -158,6 +158,12 @@ public class FamilyAlumBanner extends Banner {
         return 6;
     }
 
+    /** The banner has no place of its own among the banners: 0, as the banners without one (FootBanner, CoverBubbleBanner) report. */
+    @Override
+    public int getPriority() {
+        return 0;
+    }
+
     @Override
     public boolean isBannerShown() {
         return inflated && rootView.getVisibility() == View.VISIBLE;

@@ -143,6 +143,12 @@ public class QZDownloadBanner extends BasePushBanner {
     public int getBannerType() {
         return 13;
     }
+
+    /** The banner has no place of its own among the banners: 0, as the banners without one (FootBanner, CoverBubbleBanner) report. */
+    @Override
+    public int getPriority() {
+        return 0;
+    }
     
     
     @Override

@@ -147,6 +147,12 @@ public class SpecialFeedBanner extends BasePushBanner {
     public int getBannerType() {
         return 9;
     }
+
+    /** The banner has no place of its own among the banners: 0, as the banners without one (FootBanner, CoverBubbleBanner) report. */
+    @Override
+    public int getPriority() {
+        return 0;
+    }
     
     @Override
     public int getBannerFlags() {

@@ -128,4 +128,10 @@ public class WhatsNewBanner extends BasePushBanner {
     public int getBannerType() {
         return 10;
     }
+
+    /** The banner has no place of its own among the banners: 0, as the banners without one (FootBanner, CoverBubbleBanner) report. */
+    @Override
+    public int getPriority() {
+        return 0;
+    }
 }

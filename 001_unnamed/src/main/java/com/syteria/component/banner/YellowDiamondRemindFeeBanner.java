@@ -163,6 +163,12 @@ public class YellowDiamondRemindFeeBanner extends Banner {
     public int getBannerType() {
         return 7;
     }
+
+    /** The banner has no place of its own among the banners: 0, as the banners without one (FootBanner, CoverBubbleBanner) report. */
+    @Override
+    public int getPriority() {
+        return 0;
+    }
     
     @Override
 	public int getBannerFlags() {
