@@ -1,12 +1,13 @@
 package unnamed;
 
-import com.syteria.component.banner.manager.TopBannerManager;
+import com.syteria.component.banner.manager.HotBannerManager;
 import com.syteria.feed.business.model.BannerStruct;
 import com.syteria.widget.QZoneFeedsHeader;
 
 /**
- * Posted by QZoneFeedsHeader.showBanner: hands the banner's data to the friend feed's top banner
- * manager, which binds it to the banner of its type and shows it.
+ * Posted by QZoneFeedsHeader.showBanner: hands the banner's data to the friend feed's hot banner
+ * manager (the header's banners, e.g. the recent-photo banner of type 3), which binds it to the
+ * banner of its type and shows it.
  */
 public class BannerShowTask implements Runnable {
     final QZoneFeedsHeader header;
@@ -22,8 +23,6 @@ public class BannerShowTask implements Runnable {
         if (header.activity == null || banner == null) {
             return;
         }
-        TopBannerManager manager = TopBannerManager.getInstance(header.activity);
-        manager.dispatchBannerData(banner);
-        manager.showContainer();
+        HotBannerManager.getInstance(header.activity).dispatchBanner(banner);
     }
 }

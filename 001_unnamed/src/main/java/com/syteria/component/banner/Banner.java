@@ -232,7 +232,7 @@ public abstract class Banner extends RelativeLayout
   /** Shows the banner once a show was asked for (pendingShow) and its views exist. */
   protected void showIfReady()
   {
-    if (this.pendingShow && (this.inflated || this.isInflated))
+    if (this.pendingShow && (this.inflated || this.isInflated || this.initialized))
       showBanner(true);
   }
 
