@@ -279,8 +279,8 @@ public final class Publish {
 
     /**
      * A video was uploaded and kept at url. A video mood carries its mood in the task's business
-     * data: it is stored with the video, and the answer carries the mood's answer back the same
-     * way. Null for a video that is no mood.
+     * data: it is stored with the video, and the answer carries the mood's answer and its feed
+     * back the same way. Null for a video that is no mood.
      */
     public static UploadVideoInfoRsp videoUploaded(VideoUploadTask task, String url) {
         operation_publishmood_req mood = task.iBusiNessType == 1 ? moodOf(task.vBusiNessData) : null;
@@ -296,6 +296,10 @@ public final class Publish {
         operation_publishmood_rsp rsp = moodAnswer();
         rsp.ret = post != null ? 0 : -1;
         answer.put(KEY_MOOD, rsp);
+        if (post != null) {
+            // The feed of the new mood, as the text mood's answer carries it.
+            answer.put(KEY_FAKE_FEED, Feeds.single(post, post.owner));
+        }
         UploadVideoInfoRsp result = new UploadVideoInfoRsp();
         result.iBusiNessType = task.iBusiNessType;
         result.vBusiNessData = answer.encode();

@@ -19,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import server.Post;
 
-/** A video mood's video in the friends' feed, clicked, opens the full player with that video. */
+/**
+ * A video mood's video in the friends' feed: shown in its row once the server answered, and
+ * clicked, it opens the full player with that video.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedVideoClickTest {
     @Rule
@@ -45,6 +48,19 @@ public class FeedVideoClickTest {
         assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
         VideoInfo played = started.getParcelableExtra(VideoPlayerActivity.VIDEO_INFO_KEY);
         assertEquals(url, played.getVideoUrl());
+    }
+
+    /** A video mood's row, drawn before the answer without its video, shows the video once the server answered, with no pull. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aVideoMoodsRowShowsItsVideoRightAfterTheAnswer() throws Exception {
+        FeedRun.touchMode();
+        QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+        // The list loaded, with no refresh of its own still to come (message 87, posted as it opened).
+        FeedRun.pull(launcher);
+        FeedRun.await(() -> !launcher.getHandler().hasMessages(87));
+        String url = FeedRun.publishVideo("answered video").extras.get("video_url");
+        FeedRun.await(() -> find(launcher.getPullToRefreshListView().getRefreshableView(), url) != null);
     }
 
     /** The shown video view of the list that plays url. */
