@@ -178,13 +178,18 @@ public final class FeedRun {
      * in the older rows) shown and measured above 0 high, the text it draws.
      */
     public static List<String> drawn(QZoneBaseFeedActivity screen) {
+        return drawn(screen, null);
+    }
+
+    /** The same for the rows' parts of the given class (null: the content views). */
+    public static List<String> drawn(QZoneBaseFeedActivity screen, Class<? extends View> part) {
         List<String> texts = new ArrayList<>();
-        drawn(screen.getPullToRefreshListView().getRefreshableView(), texts);
+        drawn(screen.getPullToRefreshListView().getRefreshableView(), part, texts);
         return texts;
     }
 
-    private static void drawn(View view, List<String> texts) {
-        boolean content = view instanceof FeedContentView
+    private static void drawn(View view, Class<? extends View> part, List<String> texts) {
+        boolean content = part != null ? part.isInstance(view) : view instanceof FeedContentView
                 || view instanceof com.syteria.feed.ui.component.FeedContentView;
         if (content && view.isShown() && view.getMeasuredHeight() > 0) {
             final StringBuilder text = new StringBuilder();
@@ -197,7 +202,7 @@ public final class FeedRun {
             texts.add(text.toString());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                drawn(((ViewGroup) view).getChildAt(i), texts);
+                drawn(((ViewGroup) view).getChildAt(i), part, texts);
             }
         }
     }

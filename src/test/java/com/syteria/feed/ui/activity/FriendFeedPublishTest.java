@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import com.syteria.R;
 import com.syteria.Tap;
@@ -12,10 +18,14 @@ import com.syteria.album.AlbumRun;
 import com.syteria.common.business.thread.QzoneBaseThread;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.feed.business.service.QZoneFeedService;
+import com.syteria.lbsv2.ui.QZoneMoodSelectLocation;
+import com.syteria.module.feedcomponent.ui.FeedAttachView;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.business.QZonePublishQueue;
+import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import com.syteria.setting.Shown;
 import com.tencent.common.app.BaseApplicationImpl;
+import cooperation.qzone.LbsDataV2;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
@@ -23,10 +33,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import server.Post;
 import server.Posts;
 
-/** The friends' feed and its publishing: the publish panel and a mood sent after the feed opened. */
+/**
+ * The friends' feed and its publishing: the publish panel, a mood sent after the feed opened and
+ * a mood's local row with its place.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FriendFeedPublishTest {
     @Rule
@@ -80,5 +95,47 @@ public class FriendFeedPublishTest {
         for (String entry : new String[] {"视频", "说说", "照片", "链接"}) {
             assertTrue(entry, Shown.shows(panel, entry));
         }
+    }
+
+    /**
+     * A mood sent with the place the picker gave back for the shooting spot: the row the feed draws
+     * at once (the mood waits offline, so the row stays the local one) names the place.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aMoodWithAPlaceShowsThePlaceInItsLocalRow() throws Exception {
+        QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+        QZonePublishMoodActivity mood = Robolectric.buildActivity(QZonePublishMoodActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class)).setup().get();
+        Tap.tap(mood.findViewById(2131304038)); // the place row opens the picker
+        LbsDataV2.PoiInfo pier = new LbsDataV2.PoiInfo();
+        pier.poiId = "88";
+        pier.poiName = pier.name = "Harbour Pier " + System.nanoTime();
+        shadowOf(mood).receiveResult(shadowOf(mood).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra(QZoneMoodSelectLocation.EXTRA_SELECT_POI, pier)
+                .putExtra(QZoneMoodSelectLocation.EXTRA_HAS_SHOOT_INFO, true));
+        mood.contentEditText.setText("at the pier " + System.nanoTime());
+        offline(() -> {
+            Tap.tap(mood.getRightButton());
+            // The row's line under the text: the shooting place (its name and the spot's address, none here).
+            FeedRun.await(() -> FeedRun.drawn(launcher, FeedAttachView.class).contains(pier.poiName + " "));
+        });
+    }
+
+    /** Runs work with no network (a mood sent then waits in the publish queue), the network back afterwards. */
+    private static void offline(Work work) throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            work.run();
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+        }
+    }
+
+    private interface Work {
+        void run() throws Exception;
     }
 }

@@ -414,7 +414,8 @@ public class QZoneWriteOperationService extends SimpleObservable
      * a dynamic album or magazine, privacy, video, rich pictures, place, sync choices, quality,
      * a scheduled time (epoch seconds, 0 for now), visibility and its uin list, and the shoot
      * parameters of the place. The mood is queued as sequence 6 like the short form, and event 1
-     * lets the feed show a placeholder at once. extendInfo, the upload flag and the refer go along
+     * lets the feed show a placeholder at once, with the place and shooting time of the shoot
+     * parameters. extendInfo, the upload flag and the refer go along
      * in the task's extend parameters.
      */
     public void publishMood(String content, List images, ArrayList dynamicImages, Map extendParams,
@@ -448,7 +449,7 @@ public class QZoneWriteOperationService extends SimpleObservable
             String locationName = poi == null ? null
                     : (!TextUtils.isEmpty(poi.poiName) ? poi.poiName : poi.address);
             notifyObserversNoSource(1, new Object[] { task.extraString, shown, images, locationName,
-                    Integer.valueOf(0), params });
+                    Integer.valueOf(0), shootParams });
         }
     }
 

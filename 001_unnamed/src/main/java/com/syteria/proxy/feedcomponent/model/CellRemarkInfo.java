@@ -85,16 +85,17 @@ public class CellRemarkInfo implements SmartParcelable {
         this.shootKey = prefix + SHOOT_TAB;
         this.remarkDisplayStr = this.remark;
         StringBuilder shoot = new StringBuilder();
-        if (this.shoot_info != null) {
-            if (this.shoot_info.shootTime > 0L) {
-                shoot.append(ShootInfo.formatDateSmart(this.shoot_info.shootTime));
+        // A feed made here has no shoot_info: its shooting time (seconds) and place are captureTime and geoName.
+        long shootTime = this.shoot_info != null ? this.shoot_info.shootTime : this.captureTime * 1000L;
+        String shootLocation = this.shoot_info != null ? this.shoot_info.shootLocation : this.geoName;
+        if (shootTime > 0L) {
+            shoot.append(ShootInfo.formatDateSmart(shootTime));
+        }
+        if (!TextUtils.isEmpty(shootLocation)) {
+            if (shoot.length() > 0) {
+                shoot.append(' ');
             }
-            if (!TextUtils.isEmpty(this.shoot_info.shootLocation)) {
-                if (shoot.length() > 0) {
-                    shoot.append(' ');
-                }
-                shoot.append(this.shoot_info.shootLocation);
-            }
+            shoot.append(shootLocation);
         }
         this.shootInfoString = shoot.length() > 0 ? shoot.toString() : null;
     }
