@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import com.syteria.R;
 import com.syteria.Tap;
@@ -23,6 +25,7 @@ import com.syteria.module.feedcomponent.ui.FeedAttachView;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
+import com.syteria.publish.ui.activity.QZonePublishQueueAcitvity;
 import com.syteria.setting.Shown;
 import com.tencent.common.app.BaseApplicationImpl;
 import cooperation.qzone.LbsDataV2;
@@ -35,12 +38,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 import server.Post;
 import server.Posts;
 
 /**
- * The friends' feed and its publishing: the publish panel, a mood sent after the feed opened and
- * a mood's local row with its place.
+ * The friends' feed and its publishing: the publish panel (beside the queue's icon), a mood sent
+ * after the feed opened and a mood's local row with its place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendFeedPublishTest {
@@ -119,6 +124,45 @@ public class FriendFeedPublishTest {
             Tap.tap(mood.getRightButton());
             // The row's line under the text: the shooting place (its name and the spot's address, none here).
             FeedRun.await(() -> FeedRun.drawn(launcher, FeedAttachView.class).contains(pier.poiName + " "));
+        });
+    }
+
+    /**
+     * With a mood waiting in the publish queue the title bar shows the queue's icon beside the
+     * publish button: a touch at the button's centre opens the panel, a tap on the icon the queue.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the button's word as wide as it draws
+    public void withTasksQueuedATouchAtThePublishButtonsCentreOpensThePanel() throws Exception {
+        QZonePublishMoodActivity mood = Robolectric.buildActivity(QZonePublishMoodActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class)).setup().get();
+        mood.contentEditText.setText("waiting " + System.nanoTime());
+        offline(() -> {
+            Tap.tap(mood.getRightButton());
+            QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+            View[] icon = new View[1];
+            FeedRun.await(() -> {
+                Object box = ReflectionHelpers.getField(launcher, "publishBox");
+                icon[0] = box != null ? ReflectionHelpers.getField(box, "iconView") : null;
+                return icon[0] != null && icon[0].isShown();
+            });
+            View button = launcher.findViewById(R.id.loading_view_stub);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            float x = at[0] + button.getWidth() / 2f;
+            float y = at[1] + button.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            launcher.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            launcher.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            FeedRun.step();
+            assertTrue(Shown.shows(launcher.getWindow().getDecorView(), "视频"));
+            while (shadowOf(launcher).getNextStartedActivity() != null) {
+                // what the screen started before the icon's tap
+            }
+            Tap.tap(icon[0]);
+            assertEquals(QZonePublishQueueAcitvity.class.getName(),
+                    shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         });
     }
 
