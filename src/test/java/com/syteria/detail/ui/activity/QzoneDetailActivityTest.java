@@ -258,11 +258,7 @@ public class QzoneDetailActivityTest {
         final Post post = FeedRun.publish("replied post");
         com.syteria.album.AlbumRun.switchTo("20003");
         try {
-            BusinessFeedData listed = null;
-            for (BusinessFeedData feed : FeedRun.refresh(QZoneFeedService.getInstance())) {
-                listed = post.text.equals(FeedRun.text(feed)) ? feed : listed;
-            }
-            QzoneDetailActivity friends = open(listed);
+            QzoneDetailActivity friends = open(post);
             friends.onReplyToFeed();
             send(friends, "from a friend");
             FeedRun.await(() -> post.comments.size() == 1);
@@ -307,11 +303,7 @@ public class QzoneDetailActivityTest {
         final Post post = FeedRun.publish("owner's post");
         com.syteria.album.AlbumRun.switchTo("20003");
         try {
-            BusinessFeedData listed = null;
-            for (BusinessFeedData feed : FeedRun.refresh(QZoneFeedService.getInstance())) {
-                listed = post.text.equals(FeedRun.text(feed)) ? feed : listed;
-            }
-            final QzoneDetailActivity detail = open(listed);
+            final QzoneDetailActivity detail = open(post);
             assertTrue(com.syteria.setting.Shown.shows(list(detail), "进入主人空间"));
             detail.onReplyToFeed();
             send(detail, "from a friend");
@@ -360,6 +352,15 @@ public class QzoneDetailActivityTest {
         list(detail).setSelection(list(detail).getCount() - 1);
         FeedRun.step();
         return commentRow(detail, text);
+    }
+
+    /** The detail of post as the account's friends' feed lists it. */
+    private static QzoneDetailActivity open(Post post) throws Exception {
+        BusinessFeedData listed = null;
+        for (BusinessFeedData feed : FeedRun.refresh(QZoneFeedService.getInstance())) {
+            listed = post.text.equals(FeedRun.text(feed)) ? feed : listed;
+        }
+        return open(listed);
     }
 
     /** The detail screen as a click on the listed feed opens it, once its detail has come. */
