@@ -44,7 +44,6 @@ public class PoiItemView extends LinearLayout {
             MobileQQ.class.getName();
         }
         View localView = LayoutInflater.from(context).inflate(2130904632, null);
-        localView.setFocusable(true);
         this.titleView = ((TextView) localView.findViewById(2131303600));
         this.subtitleView = ((TextView) localView.findViewById(2131303601));
         this.iconView = ((ImageView) localView.findViewById(2131303599));

@@ -1,4 +1,4 @@
-// Stand-in for a server protocol struct (no registry serves it): one point of interest (id, name, type, address, position, distance).
+// Stand-in for a server protocol struct (no registry serves it): one point of interest (id, name, type, address, position, distance, and the jump id a mood picked there sends).
 package LBS_V2_PROTOCOL;
 
 import com.qq.taf.jce.JceInputStream;
@@ -24,6 +24,7 @@ public final class PoiInfo_V2 extends JceStruct {
     public String strDefaultName = "";
     public String strDistrict = "";
     public String strDianPingId = "";
+    public String strJumpId = "";
 
     static GPS_V2 cache_stGps = new GPS_V2();
 
@@ -74,6 +75,9 @@ public final class PoiInfo_V2 extends JceStruct {
         if (strDianPingId != null) {
             os.write(strDianPingId, 17);
         }
+        if (strJumpId != null) {
+            os.write(strJumpId, 18);
+        }
     }
 
     @Override
@@ -96,5 +100,6 @@ public final class PoiInfo_V2 extends JceStruct {
         strDefaultName = is.readString(15, false);
         strDistrict = is.readString(16, false);
         strDianPingId = is.readString(17, false);
+        strJumpId = is.readString(18, false);
     }
 }

@@ -175,15 +175,34 @@ final class Places {
         return gps != null && gps.iLat != NO_COORDINATE && gps.iLon != NO_COORDINATE;
     }
 
-    /** A place a post was published at: its name, id and position (millionths of a degree). */
+    /**
+     * Gives post the place a listed place's jump id names (the id of the post it was listed from),
+     * as a mood picked there sends it; nothing when the id names no post with a place.
+     */
+    static void setPlace(Post post, String jumpId) {
+        Post listed = Posts.get(jumpId);
+        if (listed == null || TextUtils.isEmpty(listed.place)) {
+            return;
+        }
+        post.place = listed.place;
+        for (String key : new String[] {Publish.EXTRA_LBS_X, Publish.EXTRA_LBS_Y, Publish.EXTRA_LBS_ID}) {
+            if (listed.extras.containsKey(key)) {
+                post.extras.put(key, listed.extras.get(key));
+            }
+        }
+    }
+
+    /** A place a post was published at: its name, id, jump id (the post's) and position (millionths of a degree). */
     private static final class Place {
         final String name;
         final String id;
+        final String jumpId;
         final int lat;
         final int lon;
 
         Place(Post post) {
             name = post.place;
+            jumpId = post.id;
             String lbsId = post.extras.get(Publish.EXTRA_LBS_ID);
             id = lbsId != null && !"0".equals(lbsId) ? lbsId : "";
             lat = degrees(post.extras.get(Publish.EXTRA_LBS_Y));
@@ -228,6 +247,7 @@ final class Places {
             poi.strPoiId = id;
             poi.strName = name;
             poi.strDefaultName = name;
+            poi.strJumpId = jumpId;
             if (hasPosition()) {
                 poi.stGps = gps();
                 double distance = distance(from);

@@ -180,6 +180,10 @@ public final class Publish {
             post.extras.put(EXTRA_VIDEO_URL, video);
         }
         setPlace(post, params.get(QZonePublishMoodRequest.KEY_LBS));
+        if (post.place == null && "1".equals(shootParam(params, "jump_type"))) {
+            // A place picked in the picker (not a photo's shooting spot) comes as its jump id alone.
+            Places.setPlace(post, shootParam(params, "jump_id"));
+        }
         post.right = parseInt(params.get(QZonePublishMoodRequest.KEY_PRIV), 0);
         post.allowed.clear();
         String allowed = params.get(QZonePublishMoodRequest.KEY_PRIV_UINS);
@@ -236,6 +240,17 @@ public final class Publish {
         post.extras.put(EXTRA_LBS_X, parts[0]);
         post.extras.put(EXTRA_LBS_Y, parts[1]);
         post.extras.put(EXTRA_LBS_ID, parts[2]);
+    }
+
+    /** A shooting parameter the request sends ("name=value" from the key KEY_SHOOT_PREFIX on); null when not sent. */
+    private static String shootParam(Map<Integer, String> params, String name) {
+        for (Map.Entry<Integer, String> param : params.entrySet()) {
+            if (param.getKey() >= QZonePublishMoodRequest.KEY_SHOOT_PREFIX && param.getValue() != null
+                    && param.getValue().startsWith(name + "=")) {
+                return param.getValue().substring(name.length() + 1);
+            }
+        }
+        return null;
     }
 
     // ---- moods sent inside uploads (the upload SDK stand-in calls these) ----------------------

@@ -683,6 +683,7 @@ public class QZoneLbsService implements IQZoneServiceListener {
             poi.defaultName = p.strDefaultName;
             poi.poiDefaultName = p.strDefaultName;
             poi.dianPingId = p.strDianPingId;
+            poi.jumpId = p.strJumpId;
             if (p.stGps != null) {
                 poi.gpsInfo = toGpsInfo(p.stGps);
             }

@@ -9,26 +9,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import com.syteria.R;
 import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
+import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.common.business.thread.QzoneBaseThread;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.feed.business.service.QZoneFeedService;
+import com.syteria.lbsv2.location.SosoLocationHelper;
 import com.syteria.lbsv2.ui.QZoneMoodSelectLocation;
 import com.syteria.module.feedcomponent.ui.FeedAttachView;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.business.QZonePublishQueue;
+import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import com.syteria.publish.ui.activity.QZonePublishQueueAcitvity;
 import com.syteria.setting.Shown;
 import com.tencent.common.app.BaseApplicationImpl;
+import com.tencent.map.geolocation.TencentLocationManager;
 import cooperation.qzone.LbsDataV2;
+import java.time.Duration;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
@@ -42,6 +51,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 import server.Post;
 import server.Posts;
+import unnamed.SosoLocationHelperSingleton;
 
 /**
  * The friends' feed and its publishing: the publish panel (beside the queue's icon), a mood sent
@@ -128,6 +138,55 @@ public class FriendFeedPublishTest {
     }
 
     /**
+     * A place near the phone (a mood was sent there) that a finger taps in the picker: the mood page
+     * names it, and a mood sent with it is stored there and its row names it, after the answer and
+     * after a pull.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aPlaceTappedInThePickerIsTheMoodsPlace() throws Exception {
+        LbsDataV2.PoiInfo pier = new LbsDataV2.PoiInfo();
+        pier.poiId = "89";
+        pier.poiName = pier.name = "Harbour Pier " + System.nanoTime();
+        pier.location = new LbsDataV2.GpsInfo(22280000, 114160000, -10000000, 0, 0);
+        String earlier = "earlier at the pier " + System.nanoTime();
+        QZoneWriteOperationService.getInstance().publishMood(earlier, null, null, null, null, null, null, pier, false,
+                false, 0, null, null, 0, 0L, 1, null, null, null, null, 0, null);
+        FeedRun.await(() -> Posts.newestFirst().stream().anyMatch(one -> earlier.equals(one.text)));
+        // The phone is there; the program finds it as a new process does (not with the location
+        // helpers an earlier test's application left behind).
+        ReflectionHelpers.setStaticField(SosoLocationHelper.class, "singleton", new SosoLocationHelperSingleton());
+        ReflectionHelpers.setStaticField(TencentLocationManager.class, "instance", null);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.28);
+        here.setLongitude(114.16);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
+
+        QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+        QZonePublishMoodActivity mood = Robolectric.buildActivity(QZonePublishMoodActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class)).setup().get();
+        Tap.tap(mood.findViewById(2131304038)); // the place row opens the picker
+        Intent opened = shadowOf(mood).getNextStartedActivity();
+        QZoneMoodSelectLocation picker = Robolectric.buildActivity(QZoneMoodSelectLocation.class, opened).setup().get();
+        FeedRun.await(() -> Shown.text(picker.listView.getListView(), pier.poiName) != null);
+        touch(picker, Shown.text(picker.listView.getListView(), pier.poiName));
+        assertTrue(picker.isFinishing());
+        shadowOf(mood).receiveResult(opened, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(Shown.shows(mood.getWindow().getDecorView(), pier.poiName));
+
+        Post post = PublishRun.publish(mood, "by the sea");
+        assertEquals(pier.poiName, post.place);
+        // The rows' lines of their places: the earlier mood's and this one's, after the answer and after a pull.
+        Callable<Boolean> bothNameIt = () -> FeedRun.drawn(launcher, FeedAttachView.class).stream()
+                .filter(line -> line.contains(pier.poiName)).count() == 2;
+        FeedRun.await(bothNameIt);
+        FeedRun.pull(launcher);
+        assertTrue(bothNameIt.call());
+    }
+
+    /**
      * With a mood waiting in the publish queue the title bar shows the queue's icon beside the
      * publish button: a touch at the button's centre opens the panel, a tap on the icon the queue.
      */
@@ -148,14 +207,7 @@ public class FriendFeedPublishTest {
                 return icon[0] != null && icon[0].isShown();
             });
             View button = launcher.findViewById(R.id.loading_view_stub);
-            int[] at = new int[2];
-            button.getLocationInWindow(at);
-            float x = at[0] + button.getWidth() / 2f;
-            float y = at[1] + button.getHeight() / 2f;
-            long now = SystemClock.uptimeMillis();
-            launcher.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            launcher.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-            FeedRun.step();
+            touch(launcher, button);
             assertTrue(Shown.shows(launcher.getWindow().getDecorView(), "视频"));
             while (shadowOf(launcher).getNextStartedActivity() != null) {
                 // what the screen started before the icon's tap
@@ -164,6 +216,19 @@ public class FriendFeedPublishTest {
             assertEquals(QZonePublishQueueAcitvity.class.getName(),
                     shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         });
+    }
+
+    /** A finger's touch at the view's centre, sent to the screen's window; the screen's answer to it runs. */
+    private static void touch(Activity screen, View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a list's row answers once shown pressed
+        FeedRun.step();
     }
 
     /** Runs work with no network (a mood sent then waits in the publish queue), the network back afterwards. */
