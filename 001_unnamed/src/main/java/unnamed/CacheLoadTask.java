@@ -50,7 +50,7 @@ public class CacheLoadTask implements Runnable {
 
 	/**
 	 * Hands the rows read to the controller on its handler: the album found, and with a refresh
-	 * the rows (kept as the cache list too when keepCacheList), then redraws.
+	 * the rows (kept as the cache list too when keepCacheList), then redraws (the header too).
 	 */
 	static void showCached(final BasePhotoModelController controller, final AlbumCacheData album, final List items,
 			final boolean keepCacheList) {
@@ -68,7 +68,7 @@ public class CacheLoadTask implements Runnable {
 						controller.refreshPhotoData((ArrayList<PhotoCacheData>) items, false);
 					}
 				}
-				controller.refreshUi();
+				controller.refreshViews();
 			}
 		});
 	}

@@ -67,9 +67,15 @@ public final class AlbumRun {
      * picker start it) and returns the screen's result: the new album, as it hands it back.
      */
     public static Intent newAlbum(String name) throws Exception {
+        return newAlbum(name, "");
+    }
+
+    /** newAlbum, with that description written in the form's description field. */
+    public static Intent newAlbum(String name, String description) throws Exception {
         final QZoneNewAlbumActivity form = Robolectric.buildActivity(QZoneNewAlbumActivity.class,
                 IntentFactory.createNewAlbumIntent(RuntimeEnvironment.getApplication(), "getApplist")).setup().get();
         ((EditText) form.findViewById(2131370194)).setText(name);
+        ((EditText) form.findViewById(2131370195)).setText(description);
         Tap.tap(form.findViewById(R.id.right_button));
         await(new Callable<Boolean>() {
             @Override

@@ -2,6 +2,7 @@ package com.syteria.album.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -152,6 +153,37 @@ public class QZonePersonalPhotoListActivityTest {
         shadowOf(page).receiveResult(edit.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         shown.restart().resume();
         AlbumRun.await(() -> lake.equals(page.getTitleText()));
+    }
+
+    /**
+     * The page of my album "Trip" (description "sea", a photo in it), opened from the album tab:
+     * its header shows the album's name and description, and its edit part, tapped, opens the
+     * album's edit form.
+     */
+    @Test
+    public void myAlbumsHeaderShowsItsDescriptionAndItsEditOpensTheEditForm() throws Exception {
+        String trip = "Trip " + System.nanoTime();
+        AlbumRun.upload(AlbumRun.newAlbum(trip, "sea"), PublishRun.png("shore", 9));
+        QZonePersonalPhotoListActivity page = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
+                fromTheAlbumTab(trip)).setup().get();
+        View list = page.getPullListView();
+        AlbumRun.await(() -> Shown.shows(list, trip) && Shown.shows(list, "sea"));
+        Tap.tap((View) Shown.text(list, "sea").getParent());
+        editForm(shadowOf(page).getNextStartedActivity(), trip);
+    }
+
+    /** 删除相册 in the edit form the owner's 更多, 编辑相册 opened: the album's page closes. */
+    @Test
+    public void theAlbumDeletedInItsEditFormClosesItsPage() throws Exception {
+        String home = "Home " + System.nanoTime();
+        QZonePersonalPhotoListActivity page = ownersPage(home).get();
+        pick("编辑相册");
+        ShadowActivity.IntentForResult edit = shadowOf(page).getNextStartedActivityForResult();
+        QZoneNewAlbumActivity form = editForm(edit.intent, home);
+        Tap.tap(Shown.button(form.getWindow().getDecorView(), "删除相册"));
+        AlbumRun.await(() -> form.isFinishing());
+        shadowOf(page).receiveResult(edit.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertTrue(page.isFinishing());
     }
 
     /** The owner's 更多 on the page of "Trip", 装扮相册: the same album's edit form opens. */

@@ -94,13 +94,10 @@ public class AlbumHeaderPanel
     return this.uploadView;
   }
 
-  /** Hides every header view of the panel. */
+  /** Hides the placeholder (the header stub); the headers initHeader built stay. */
   public void hide() {
-    View[] views = { this.headerView, this.secondHeaderView, this.uploadView, this.visitorView };
-    for (View view : views) {
-      if (view != null)
-        view.setVisibility(View.GONE);
-    }
+    if (ensureViewStub() != null)
+      this.viewStub.setVisibility(View.GONE);
   }
 
   /**

@@ -12,6 +12,7 @@ import com.syteria.proxy.albumcomponent.env.common.AlbumEnvCommon;
 import com.syteria.proxy.albumcomponent.env.entrypage.AlbumEnvEntryPageSection;
 import com.syteria.proxy.albumcomponent.ui.adapter.QZonePersonalAlbumListAdapter;
 import com.syteria.proxy.albumcomponent.widget.QZoneAlbumListFooterSateManager;
+import com.syteria.proxy.feedcomponent.adapter.EventWrapper;
 import android.widget.AdapterView;
 
 import java.util.ArrayList;
@@ -63,6 +64,28 @@ public class AlbumListTabSpecViewController extends PersonalAlbumBaseTabSpecView
     }
 
     // ---- the tab -----------------------------------------------------------------------------
+
+    @Override
+    public void initView(Activity activity) {
+        super.initView(activity);
+        // The tab hears of an album edited elsewhere (event 2 of "QzoneAlbum") through the section.
+        AlbumEnvEntryPageSection.getInstance().onPrepare(mActivity);
+    }
+
+    @Override
+    public void onDestroy(Activity activity) {
+        super.onDestroy(activity);
+        AlbumEnvEntryPageSection.getInstance().onRefresh(mActivity);
+    }
+
+    @Override
+    public void onEvent(EventWrapper eventWrapper) {
+        super.onEvent(eventWrapper);
+        // An album was edited (renamed): the list is read again from the cache the edit updated.
+        if ("QzoneAlbum".equals(eventWrapper.getName()) && eventWrapper.getType() == 2) {
+            loadLocalData();
+        }
+    }
 
     @Override
     protected void onReadIntent(Intent intent) {
@@ -170,11 +193,17 @@ public class AlbumListTabSpecViewController extends PersonalAlbumBaseTabSpecView
         return false;
     }
 
-    /** Rebuilds the two-to-a-row list from the loaded and pending albums. */
+    /**
+     * Rebuilds the two-to-a-row list from the loaded and pending albums; the owner's first row
+     * starts with the empty slot the adapter shows as the create-album entry.
+     */
     private void rebuildRows() {
         this.albumRows.clear();
         ArrayList<AlbumCacheData> all = new ArrayList<AlbumCacheData>(this.pendingAlbums);
         all.addAll(this.albums);
+        if (!all.isEmpty() && !isOtherUserAlbum()) {
+            all.add(0, null);
+        }
         int columns = QZonePersonalAlbumListAdapter.COLUMN_COUNT;
         for (int i = 0; i < all.size(); i += columns) {
             AlbumCacheData[] row = new AlbumCacheData[columns];

@@ -291,6 +291,10 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             this.needsReopen = true;
+            // The album's edit form deleted the album: its page closes, as the group album page does.
+            if (data != null && "deleteAlbum".equals(data.getStringExtra("edit_type"))) {
+                finishActivity();
+            }
         }
     }
 
@@ -348,10 +352,11 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         if (this.mExtras.containsKey("key_page_type")) {
             this.mPageType = this.mExtras.getInt("key_page_type");
         }
-        // The album the intent names, as the album list cached it, gives its rights.
+        // The album the intent names, as the album list cached it, gives its rights and the header its data.
         if (!TextUtils.isEmpty(this.albumId)) {
             AlbumCacheData album = QZoneAlbumService.getInstance().findAlbum(this.albumKey.longValue(), this.albumId);
             if (album != null) {
+                this.albumData = album;
                 this.albumPrivacy = album.albumrights;
                 this.rightsCached = true;
             }
@@ -1533,8 +1538,9 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         return isVisitorMode();
     }
 
+    /** The header is set up before the photos load: the album's count as the list cached it tells. */
     public boolean isUploadHeaderMode() {
-        return isOwnerMode() && this.photoList.isEmpty();
+        return isOwnerMode() && (this.albumData != null ? this.albumData.albumnum == 0 : this.photoList.isEmpty());
     }
 
     /** The listener of the items of the no-shoot-time strip (the page's own one). */

@@ -423,6 +423,7 @@ public class ViewerModelController extends BasePhotoModelController {
     @Override
     protected void setupHeader() {
         super.setupHeader();
+        getViewHolder().getHeaderPanel().initHeader();
         if (!isSpecialAlbum()) {
             getEmptyHintView().setVisibility(View.VISIBLE);
             createPopupMenu();
