@@ -34,7 +34,8 @@ import server.album.Album;
 /**
  * The owner's album list tab, pulled down, lists the albums the server answers (kept in the album
  * cache the tab reads): an album with two photos uploaded into it shows them counted and its cover,
- * and an album deleted in its editor is gone after the next pull.
+ * and an album deleted in its editor is gone after the next pull; a renamed one reads its new name
+ * with no pull; the owner's first row starts with 新建相册.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QZonePersonalAlbumListTabTest {
