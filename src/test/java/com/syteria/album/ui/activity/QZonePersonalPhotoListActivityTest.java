@@ -21,6 +21,7 @@ import com.syteria.preview.QzonePictureViewer;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.proxy.albumcomponent.manager.AlbumManager;
 import com.syteria.publish.business.EmptyPublishQueue;
+import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.setting.Shown;
 import com.syteria.widget.FeedImageView;
@@ -170,6 +171,24 @@ public class QZonePersonalPhotoListActivityTest {
         AlbumRun.await(() -> Shown.shows(list, trip) && Shown.shows(list, "sea"));
         Tap.tap((View) Shown.text(list, "sea").getParent());
         editForm(shadowOf(page).getNextStartedActivity(), trip);
+    }
+
+    /**
+     * My empty album's page, opened from the album tab, shows the upload row above its empty list
+     * (the hint says it has no photos yet); its 上传照片, tapped, opens the upload page into that album.
+     */
+    @Test
+    public void myEmptyAlbumsUploadRowOpensTheUploadPage() throws Exception {
+        String sea = "Sea " + System.nanoTime();
+        AlbumRun.newAlbum(sea);
+        QZonePersonalPhotoListActivity page = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
+                fromTheAlbumTab(sea)).setup().get();
+        View list = page.getPullListView();
+        AlbumRun.await(() -> Shown.shows(list, "上传照片") && Shown.shows(page.getWindow().getDecorView(), "还没有照片，快去上传吧"));
+        Tap.tap(Shown.button(list, "上传照片"));
+        Intent upload = shadowOf(page).getNextStartedActivity();
+        assertEquals(QZoneUploadPhotoActivity.class.getName(), upload.getComponent().getClassName());
+        assertEquals(sea, upload.getStringExtra("UploadPhoto.key_album_name"));
     }
 
     /** 删除相册 in the edit form the owner's 更多, 编辑相册 opened: the album's page closes. */

@@ -89,9 +89,12 @@ public class AlbumHeaderPanel
     return ensureViewStub();
   }
 
-  /** What the list shows for an album without photos: the upload prompt header (null without one). */
+  /**
+   * What the list shows in place of its header for an album without photos: the placeholder as
+   * found or inflated (null without one). The upload row is a list header, never an empty view.
+   */
   public View getNoDataView() {
-    return this.uploadView;
+    return this.viewStub;
   }
 
   /** Hides the placeholder (the header stub); the headers initHeader built stay. */

@@ -1070,6 +1070,9 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
     public void updateEmptyState(boolean empty) {
         TextView hint = getEmptyHintView();
         if (hint != null) {
+            if (this.emptyView == null) {
+                hint.setText(getEmptyHintText());
+            }
             hint.setVisibility(empty ? View.VISIBLE : View.GONE);
         }
         if (this.emptyView != null) {
@@ -1509,7 +1512,8 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
      * takes the inflated layout as emptyView.
      */
     public void attachDecorView(Context context, View decorView) {
-        if (decorView != null && this.emptyView == null) {
+        // My empty album shows its upload row, a list header: an empty view would hide the list with it.
+        if (decorView != null && this.emptyView == null && !isUploadHeaderMode()) {
             View stub = decorView.findViewById(R.id.album_stub);
             if (stub instanceof ViewStub) {
                 ((ViewStub) stub).setOnInflateListener(new PhotoPageInflateListener(this));

@@ -16,7 +16,9 @@ import com.syteria.album.ui.activity.QZonePersonalPhotoListActivity;
 import com.syteria.album.ui.controller.ShareMenu;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.BaseActivity;
+import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
+import com.syteria.proxy.albumcomponent.controller.photopage.BasePhotoModelController;
 import com.syteria.proxy.feedcomponent.adapter.ResultWrapper;
 import com.syteria.util.QZLog;
 import com.syteria.util.QZoneVideoUtils;
@@ -91,10 +93,17 @@ public class AlbumViewCallBackManager implements IAlbumViewCallBackManager {
 		shareMenu.setShareData(shareOutData);
 	}
 
-	/** A click of a view of the album page: handed to the page's activity when it listens to clicks. */
+	/**
+	 * A click of the album page's upload buttons (the upload row, the header's upload): opens the
+	 * upload page into the page's album.
+	 */
 	public void handleViewClick(Activity activity, View target) {
-		if (activity instanceof View.OnClickListener && target != null) {
-			((View.OnClickListener) activity).onClick(target);
+		if (activity instanceof QZonePersonalPhotoListActivity) {
+			BasePhotoModelController page = ((QZonePersonalPhotoListActivity) activity).getAlbumHelper();
+			activity.startActivity(IntentFactory.createUploadPhotoIntent(activity, 0, null, null, page.albumId, page.albumName,
+					page.coverUrl, "getPhotoList"));
+		} else {
+			QZLog.log(tag, "handleViewClick activity wrong type");
 		}
 	}
 
