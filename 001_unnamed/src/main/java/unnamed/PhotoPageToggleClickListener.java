@@ -7,7 +7,8 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import mqq.app.MobileQQ;
 
 /**
- * Footer tap: when nothing remains to load it sets load mode 1, otherwise it toggles.
+ * Footer tap: when nothing remains to load it sets load mode 1, otherwise it loads again (its
+ * text reads retry; the page's view clicks are its upload buttons').
  */
 class PhotoPageToggleClickListener implements View.OnClickListener {
     final PhotoPageInflateListener inflateListener;
@@ -25,7 +26,7 @@ class PhotoPageToggleClickListener implements View.OnClickListener {
         if (!this.inflateListener.controller.canLoadMore()) {
             this.inflateListener.controller.fetchMode = 1;
         } else {
-            this.inflateListener.controller.onViewClicked(view);
+            this.inflateListener.controller.loadMore();
         }
     }
 }
