@@ -130,6 +130,11 @@ public class MobileQQ extends BaseApplication {
         return prefs.getString(key, null);
     }
 
+    /** Stores an application property of the host under key. */
+    public void setProperty(String key, String value) {
+        getSharedPreferences(PROPERTIES_FILE, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
     /**
      * A process other than the host's main one is exiting: its runtime is ended and dropped, so
      * that a later start creates a fresh one.

@@ -20,6 +20,7 @@ import com.syteria.common.activities.FeedActionPanelActivity;
 import com.syteria.feed.business.service.QZoneFeedService;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
+import com.syteria.module.feedcomponent.ui.PraiseListView;
 import com.syteria.proxy.feedcomponent.ui.AbsFeedView;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.Comment;
@@ -174,12 +175,18 @@ public class QzoneDetailActivityTest {
         assertTrue(post.comments.isEmpty());
     }
 
-    /** The detail's like: the server keeps it and the refreshed detail shows it; a second tap takes it back. */
+    /**
+     * A finger on the detail's like button likes: its like list names me at once, the server keeps
+     * it and the refreshed detail shows it; a second touch takes it back.
+     */
     @Test
     public void aLikeIsKeptAndShownThenTakenBack() throws Exception {
         final Post post = FeedRun.publish("liked post");
         final QzoneDetailActivity detail = open(FeedRun.first(FeedRun.refresh(QZoneFeedService.getInstance())));
-        QzoneDetailActivity.sendLikeRequest(detail);
+        final View like = detail.findViewById(2131370735);
+        assertTrue(like.isEnabled() && like.getWidth() > 0 && like.getHeight() > 0);
+        Tap.touch(like, like.getWidth() / 2f, like.getHeight() / 2f);
+        FeedRun.await(() -> String.valueOf(post.owner).equals(likes(list(detail))));
         FeedRun.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -195,8 +202,9 @@ public class QzoneDetailActivityTest {
             }
         });
 
-        // A second tap takes the like back.
-        QzoneDetailActivity.sendLikeRequest(detail);
+        // A second touch (a second later: the button takes one touch a second) takes the like back.
+        Thread.sleep(1000);
+        Tap.touch(like, like.getWidth() / 2f, like.getHeight() / 2f);
         FeedRun.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -268,6 +276,9 @@ public class QzoneDetailActivityTest {
         final QzoneDetailActivity detail = open(FeedRun.first(FeedRun.refresh(QZoneFeedService.getInstance())));
         FeedRun.await(() -> commentRow(detail, "from a friend") != null);
 
+        // The friend's comment row offers 回复, not 删除.
+        assertNotNull(com.syteria.setting.Shown.text(commentRow(detail, "from a friend"), "回复"));
+        assertFalse(com.syteria.setting.Shown.shows(commentRow(detail, "from a friend"), "删除"));
         Tap.tap(commentRow(detail, "from a friend").findViewById(2131370609));
         EmoEditPanel panel = panel(detail);
         assertEquals("", panel.getEditText().getText().toString());
@@ -355,7 +366,7 @@ public class QzoneDetailActivityTest {
     }
 
     /** The detail of post as the account's friends' feed lists it. */
-    private static QzoneDetailActivity open(Post post) throws Exception {
+    public static QzoneDetailActivity open(Post post) throws Exception {
         BusinessFeedData listed = null;
         for (BusinessFeedData feed : FeedRun.refresh(QZoneFeedService.getInstance())) {
             listed = post.text.equals(FeedRun.text(feed)) ? feed : listed;
@@ -368,7 +379,7 @@ public class QzoneDetailActivityTest {
         return open(Robolectric.buildActivity(Activity.class).setup().get(), listed);
     }
 
-    /** The detail screen as a click on the feed listed in the screen list opens it. */
+    /** The detail screen as a click on the feed listed in the screen list opens it, its refresh answered. */
     public static QzoneDetailActivity open(Activity list, BusinessFeedData listed) throws Exception {
         com.syteria.util.JumpDetailUtil.jumpToDetail(list, listed, null, 0, 0L);
         Intent intent = shadowOf(list).getNextStartedActivity();
@@ -381,10 +392,11 @@ public class QzoneDetailActivityTest {
             @Override
             public Boolean call() {
                 BusinessFeedData shown = detail.getDetailServiceInstance().getCurrentFeed();
-                return shown != null && shown.getCellSummaryV2() != null
+                return shown != null && shown.getCellSummaryV2() != null && !detail.getDetailServiceInstance().isLoading
                         && summary.equals(shown.getCellSummaryV2().summary);
             }
         });
+        FeedRun.step();
         return detail;
     }
 
@@ -394,7 +406,7 @@ public class QzoneDetailActivityTest {
     }
 
     /** Writes text in the comment panel the screen opened and sends it back to it. */
-    private static void send(Activity detail, EmoEditPanel panel, String text) {
+    public static void send(Activity detail, EmoEditPanel panel, String text) {
         panel.getEditText().setText(text);
         Tap.tap(panel.getSendButton());
         Panel input = (Panel) panel.getContext();
@@ -402,7 +414,7 @@ public class QzoneDetailActivityTest {
     }
 
     /** The comment panel the detail's comment or reply action opened. */
-    private static EmoEditPanel panel(Activity detail) {
+    public static EmoEditPanel panel(Activity detail) {
         Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
         Panel panel = Robolectric.buildActivity(Panel.class, intent).setup().get();
         EmoEditPanel found = find(panel.getWindow().getDecorView());
@@ -494,6 +506,20 @@ public class QzoneDetailActivityTest {
         ViewGroup row = commentRow(detail, comment);
         View replies = row == null ? null : row.findViewById(2131370611);
         return replies != null && replies.isShown() && replies.getHeight() > 0 && drawn(replies).endsWith(reply);
+    }
+
+    /** What the shown like list of the view's tree draws, or null when none shows. */
+    private static String likes(View view) {
+        if (view instanceof PraiseListView && view.isShown() && view.getHeight() > 0) {
+            return drawn(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String found = likes(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static EmoEditPanel find(View view) {

@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
@@ -28,8 +30,12 @@ import com.syteria.proxy.feedcomponent.model.ClickedPoint;
 import com.syteria.common.activities.FeedActionPanelActivity;
 import com.syteria.common.activities.base.QZoneBaseFeedActivity;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.detail.ui.activity.QzoneDetailActivity;
+import com.syteria.detail.ui.activity.QzoneDetailActivityTest;
+import com.syteria.module.feedcomponent.ui.CellCommentView;
 import com.syteria.module.feedcomponent.ui.FeedContentView;
 import com.syteria.setting.Shown;
+import com.syteria.widget.EmoEditPanel;
 import com.tencent.common.app.BaseApplicationImpl;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -252,6 +258,58 @@ public class StartTest {
         } finally {
             com.syteria.album.AlbumRun.switchTo(owner);
         }
+    }
+
+    /**
+     * A tap on a friend's comment in a friend's mood's row opens the reply panel, its field empty
+     * and its hint "回复" and the comment's writer; the reply sent there is drawn in the row as my
+     * name, 回复, the writer and the words. The row's like button shows, with a size.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aTapOnAFriendsCommentInARowOpensTheReplyPanelAndTheRowDrawsTheReply() throws Exception {
+        String me = BaseApplicationImpl.sAccount;
+        Post post;
+        try {
+            com.syteria.album.AlbumRun.switchTo("20003");
+            post = FeedRun.publish("commented mood");
+            com.syteria.album.AlbumRun.switchTo("20004");
+            QzoneDetailActivity friends = QzoneDetailActivityTest.open(post);
+            friends.onReplyToFeed();
+            QzoneDetailActivityTest.send(friends, "from Y");
+            FeedRun.await(() -> post.comments.size() == 1);
+        } finally {
+            com.syteria.album.AlbumRun.switchTo(me);
+        }
+        FeedRun.touchMode();
+        QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+        FeedRun.pull(launcher);
+        View feed = (View) row(launcher.getPullToRefreshListView().getRefreshableView(), post.text).getParent();
+        View like = feed.findViewById(2131370735);
+        assertTrue(like.isShown() && like.getWidth() > 0 && like.getHeight() > 0);
+
+        // Where the row draws the comment's words.
+        View comments = feed.findViewById(2131370719);
+        float[] at = new float[2];
+        comments.draw(new Canvas(Bitmap.createBitmap(comments.getWidth(), comments.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                float[] matrix = new float[9];
+                getMatrix().getValues(matrix);
+                if (text.endsWith("from Y")) {
+                    at[0] = matrix[Matrix.MTRANS_X] + x + paint.measureText(text) / 2;
+                    at[1] = matrix[Matrix.MTRANS_Y] + y - paint.getTextSize() / 2;
+                }
+            }
+        });
+        Tap.touch(comments, at[0], at[1]);
+        FeedRun.step();
+        EmoEditPanel panel = QzoneDetailActivityTest.panel(launcher);
+        assertEquals("", panel.getEditText().getText().toString());
+        assertEquals("回复20004:", panel.getEditText().getHint().toString());
+        QzoneDetailActivityTest.send(launcher, panel, "launcher answer");
+        FeedRun.await(() -> FeedRun.drawn(launcher, CellCommentView.class).stream()
+                .anyMatch(text -> text.contains(me + "回复20004: launcher answer")));
     }
 
     /** The shown content view of the list whose feed's text is text. */

@@ -8,6 +8,7 @@ import com.tencent.mobileqq.pluginsdk.PluginStatic;
 import java.lang.reflect.InvocationTargetException;
 
 import mqq.app.AppRuntime;
+import mqq.app.Constants;
 import mqq.app.MobileQQ;
 
 /**
@@ -64,6 +65,9 @@ public class BaseApplicationImpl extends MobileQQ {
         }
         AppRuntime runtime = (AppRuntime) newInstance(runtimeClass);
         registerGlobalRuntime(loader, runtime);
+        // The account's nickname, which the plug-in reads from the host's properties: there is no
+        // profile here, so its number, as the server replacement names users who gave no nickname.
+        setProperty(Constants.PropertiesKey.nickName.toString() + sAccount, sAccount);
         startRuntime(runtime, sAccount);
         try {
             PluginStatic.IPluginLife life =

@@ -160,7 +160,7 @@ public class FeedDetailCommentAdapter extends AbsFeedDetailCommentAdapter {
 				detailComment.setReplies(comment.replies, replyTarget, false);
 			}
 
-			// Deleting is disabled for fake comments or when replies are not allowed.
+			// The reply button is disabled for fake comments or when replies are not allowed.
 			detailComment.setDeleteEnabled((!allowReply || comment.isFake) ? false : true);
 			detailComment.setDeleteVisible(showAvatar);
 

@@ -34,9 +34,6 @@ public class CommentTextArea extends SubArea implements TextLayoutBase{
 	private TextCellLayout layout;
 	private ArrayList<TextCell> cells;
 
-	/** Which of the area manager's shared paints the text is drawn with. */
-	private int paintType;
-
 	public CommentTextArea(int paintType)
 	{
 		// Dalvik class-verification workaround
@@ -45,7 +42,8 @@ public class CommentTextArea extends SubArea implements TextLayoutBase{
 		}
 		// This first layout is replaced a few lines below by one built with the shared paint.
 		layout = new TextCellLayout(this);
-		this.paintType = paintType;
+		// The kind (1 comment, 2 reply) is the area's type, which a tap on it reports.
+		this.areaType = paintType;
 		// The field padding holds a color here, and it is passed on as the layout's second text
 		// color.
 		padding = FeedResources.getColor(1);

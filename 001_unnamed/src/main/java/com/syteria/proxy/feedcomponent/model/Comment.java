@@ -83,8 +83,8 @@ public class Comment
         StringBuilder localStringBuilder2 = new StringBuilder();
         localStringBuilder2.append(NickUtil.getDisplayNick(localReply1.replyUser.uin, localReply1.replyUser.nickName));
         if ((localReply1.targetUser != null) && (localReply1.targetUser.uin > 0L) && (!TextUtils.isEmpty(localReply1.targetUser.nickName)))
-          localStringBuilder2.append("").append(NickUtil.getDisplayNick(localReply1.targetUser.uin, localReply1.targetUser.nickName));
-        localStringBuilder2.append(": ").append(localReply1.replyId);
+          localStringBuilder2.append("回复").append(NickUtil.getDisplayNick(localReply1.targetUser.uin, localReply1.targetUser.nickName));
+        localStringBuilder2.append(": ").append(localReply1.content);
         localArrayList.add(localStringBuilder2.toString());
         StringBuilder localStringBuilder3 = new StringBuilder();
         Object localObject2;
