@@ -69,9 +69,6 @@ public class CommentPicArea extends SubArea {
 	private float downX = -1;
 	private float downY = -1;
 
-	/** Which of the area manager's shared paints the area draws with. */
-	private int paintType;
-
 	public CommentPicArea()
 	{
 		// Dalvik class-verification workaround
@@ -79,7 +76,8 @@ public class CommentPicArea extends SubArea {
 			MobileQQ.class.getName();
 		}
 		height = picSize;
-		paintType = 3;
+		// The kind (3 comment pictures) is the area's type, which a tap on it reports.
+		areaType = 3;
 	}
 
 	private int picSize = AdapterConst.UI.PIC_SIZE_A;
