@@ -14,8 +14,6 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import com.syteria.R;
 import com.syteria.Tap;
@@ -171,7 +169,7 @@ public class FriendFeedPublishTest {
         Intent opened = shadowOf(mood).getNextStartedActivity();
         QZoneMoodSelectLocation picker = Robolectric.buildActivity(QZoneMoodSelectLocation.class, opened).setup().get();
         FeedRun.await(() -> Shown.text(picker.listView.getListView(), pier.poiName) != null);
-        touch(picker, Shown.text(picker.listView.getListView(), pier.poiName));
+        touch(Shown.text(picker.listView.getListView(), pier.poiName));
         assertTrue(picker.isFinishing());
         shadowOf(mood).receiveResult(opened, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(Shown.shows(mood.getWindow().getDecorView(), pier.poiName));
@@ -207,7 +205,7 @@ public class FriendFeedPublishTest {
                 return icon[0] != null && icon[0].isShown();
             });
             View button = launcher.findViewById(R.id.loading_view_stub);
-            touch(launcher, button);
+            touch(button);
             assertTrue(Shown.shows(launcher.getWindow().getDecorView(), "视频"));
             while (shadowOf(launcher).getNextStartedActivity() != null) {
                 // what the screen started before the icon's tap
@@ -219,14 +217,8 @@ public class FriendFeedPublishTest {
     }
 
     /** A finger's touch at the view's centre, sent to the screen's window; the screen's answer to it runs. */
-    private static void touch(Activity screen, View view) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    private static void touch(View view) throws InterruptedException {
+        Tap.touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a list's row answers once shown pressed
         FeedRun.step();
     }
