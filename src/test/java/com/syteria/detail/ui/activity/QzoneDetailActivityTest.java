@@ -509,7 +509,7 @@ public class QzoneDetailActivityTest {
     }
 
     /** What the shown like list of the view's tree draws, or null when none shows. */
-    private static String likes(View view) {
+    public static String likes(View view) {
         if (view instanceof PraiseListView && view.isShown() && view.getHeight() > 0) {
             return drawn(view);
         }

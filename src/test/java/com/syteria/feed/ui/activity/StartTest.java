@@ -15,12 +15,14 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -263,7 +265,8 @@ public class StartTest {
     /**
      * A tap on a friend's comment in a friend's mood's row opens the reply panel, its field empty
      * and its hint "回复" and the comment's writer; the reply sent there is drawn in the row as my
-     * name, 回复, the writer and the words. The row's like button shows, with a size.
+     * name, 回复, the writer and the words. The row's like button shows, with a size; a touch on it
+     * marks it liked and the row draws its like list naming me, a second undoes both.
      */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
@@ -287,6 +290,16 @@ public class StartTest {
         View feed = (View) row(launcher.getPullToRefreshListView().getRefreshableView(), post.text).getParent();
         View like = feed.findViewById(2131370735);
         assertTrue(like.isShown() && like.getWidth() > 0 && like.getHeight() > 0);
+        // A finger on it: its look changes and the row draws its like list naming me; a second
+        // (the button takes one a second) changes both back.
+        Drawable unliked = ((ImageView) like).getDrawable().getCurrent();
+        for (boolean liked : new boolean[] {true, false}) {
+            Tap.touch(like, like.getWidth() / 2f, like.getHeight() / 2f);
+            FeedRun.await(() -> post.likes.contains(Long.parseLong(me)) == liked);
+            assertEquals(liked, ((ImageView) like).getDrawable().getCurrent() != unliked);
+            assertEquals(liked ? me : null, QzoneDetailActivityTest.likes(feed));
+            Thread.sleep(1100);
+        }
 
         // Where the row draws the comment's words.
         View comments = feed.findViewById(2131370719);

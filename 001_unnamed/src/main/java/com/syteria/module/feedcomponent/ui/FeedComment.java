@@ -397,7 +397,7 @@ public class FeedComment extends FeedViewSection implements RecycleableWrapper
         {
             this.praiseList.bindLikeInfo(this.likeInfo, this.isQbossPurchase, this.goodsType);
             this.praiseList.bindRedBonus(this.redBonusInfo);
-            this.praiseList.forceLayout();
+            this.praiseList.requestLayout();
         }
         this.commentView.forceLayout();
     }
