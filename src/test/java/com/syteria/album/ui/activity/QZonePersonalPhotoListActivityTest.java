@@ -25,6 +25,7 @@ import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.syteria.publish.ui.activity.PublishRun;
 import com.syteria.setting.Shown;
 import com.syteria.widget.FeedImageView;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import server.album.Album;
+import server.album.Albums;
 
 /**
  * The photos of one album, as the album list opens it (view mode): two pictures uploaded into a
@@ -175,20 +177,34 @@ public class QZonePersonalPhotoListActivityTest {
 
     /**
      * My empty album's page, opened from the album tab, shows the upload row above its empty list
-     * (the hint says it has no photos yet); its 上传照片, tapped, opens the upload page into that album.
+     * (the hint says it has no photos yet); its 上传照片, tapped, opens the upload page, which names
+     * that album; a photo picked there and sent goes into that album, and the page, pulled, shows it.
      */
     @Test
-    public void myEmptyAlbumsUploadRowOpensTheUploadPage() throws Exception {
+    public void myEmptyAlbumsUploadRowUploadsIntoThatAlbum() throws Exception {
         String sea = "Sea " + System.nanoTime();
         AlbumRun.newAlbum(sea);
-        QZonePersonalPhotoListActivity page = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
-                fromTheAlbumTab(sea)).setup().get();
+        ActivityController<QZonePersonalPhotoListActivity> shown = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
+                fromTheAlbumTab(sea)).setup();
+        QZonePersonalPhotoListActivity page = shown.get();
         View list = page.getPullListView();
         AlbumRun.await(() -> Shown.shows(list, "上传照片") && Shown.shows(page.getWindow().getDecorView(), "还没有照片，快去上传吧"));
         Tap.tap(Shown.button(list, "上传照片"));
         Intent upload = shadowOf(page).getNextStartedActivity();
         assertEquals(QZoneUploadPhotoActivity.class.getName(), upload.getComponent().getClassName());
-        assertEquals(sea, upload.getStringExtra("UploadPhoto.key_album_name"));
+        shown.pause().stop();
+        File photo = PublishRun.png("sea", 10);
+        QZoneUploadPhotoActivity uploader = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, upload).setup()
+                .newIntent(new Intent().putStringArrayListExtra("PhotoConst.PHOTO_PATHS",
+                        new ArrayList<String>(Collections.singletonList(photo.getAbsolutePath())))).get();
+        assertTrue(Shown.shows(uploader.getWindow().getDecorView(), sea));
+        Tap.tap(uploader.getRightButton());
+        Album kept = Albums.get(upload.getStringExtra("UploadPhoto.key_album_id"));
+        AlbumRun.await(() -> kept.photos.size() == 1);
+        // Back on the page, a pull down (what the list widget runs when a pull is released) shows it.
+        shown.restart().resume();
+        page.getPullListView().startRefresh();
+        AlbumRun.await(() -> cells(page).equals(urls(kept.photos)));
     }
 
     /** 删除相册 in the edit form the owner's 更多, 编辑相册 opened: the album's page closes. */

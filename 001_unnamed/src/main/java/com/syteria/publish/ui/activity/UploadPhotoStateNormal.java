@@ -1,6 +1,7 @@
 package com.syteria.publish.ui.activity;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.common.business.service.QZoneWriteOperationService;
@@ -21,6 +22,17 @@ public class UploadPhotoStateNormal extends QZoneUploadPhotoActivity.State {
 
     public UploadPhotoStateNormal(QZoneUploadPhotoActivity activity) {
         super(activity);
+    }
+
+    /** The album the intent names (an album's page uploads into it); with none, the default album. */
+    @Override
+    public void init() {
+        String albumId = activity.getIntent().getStringExtra(QZoneUploadPhotoActivity.KEY_ALBUM_ID);
+        if (activity.albumInfo == null && !TextUtils.isEmpty(albumId)) {
+            activity.albumInfo = BusinessAlbumInfo.fromAlbumId(albumId);
+            activity.albumInfo.albumName = activity.getIntent().getStringExtra(QZoneUploadPhotoActivity.KEY_ALBUM_NAME);
+            activity.coverUrl = activity.getIntent().getStringExtra(QZoneUploadPhotoActivity.KEY_ALBUM_COVER);
+        }
     }
 
     @Override
