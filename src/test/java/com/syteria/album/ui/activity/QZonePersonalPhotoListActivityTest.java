@@ -176,6 +176,23 @@ public class QZonePersonalPhotoListActivityTest {
     }
 
     /**
+     * My album "bars", listed by the album tab while it had no photos, then given two: its page,
+     * opened from that tab, names it in its header above the two photos, with no upload row.
+     */
+    @Test
+    public void myAlbumListedEmptyThenGivenPhotosShowsItsHeaderAndNoUploadRow() throws Exception {
+        String bars = "bars " + System.nanoTime();
+        Intent picked = AlbumRun.newAlbum(bars);
+        Intent opened = fromTheAlbumTab(bars);
+        AlbumRun.upload(picked, PublishRun.png("one", 10), PublishRun.png("two", 11));
+        QZonePersonalPhotoListActivity page = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class, opened).setup().get();
+        View list = page.getPullListView();
+        AlbumRun.await(() -> cells(page).size() == 2 && Shown.shows(list, bars));
+        // The upload row's button (the album header has an upload button of its own).
+        assertEquals(null, list.findViewById(2131370311));
+    }
+
+    /**
      * My empty album's page, opened from the album tab, shows the upload row above its empty list
      * (the hint says it has no photos yet); its 上传照片, tapped, opens the upload page, which names
      * that album; a photo picked there and sent goes into that album, and the page, pulled, shows it.

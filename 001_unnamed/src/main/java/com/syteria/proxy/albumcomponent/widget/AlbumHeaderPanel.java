@@ -141,6 +141,19 @@ public class AlbumHeaderPanel
       }
   }
 
+  /**
+   * The upload row, built while my album seemed to have no photos, gives way to the album's header
+   * once its photos came; the list then starts at the top again, under the cover.
+   */
+  public void updateUploadHeader() {
+    if ((this.uploadView != null) && (!this.modelController.isUploadHeaderMode())) {
+      setHeaderViewVisible(this.modelController.getPhotoListHolder().getListView(), this.uploadView, false);
+      this.uploadView = null;
+      createHeaderView();
+      setHeaderAnchor(this.modelController.getPhotoListHolder().getListView(), false);
+    }
+  }
+
   private void createHeaderView()
   {
     // The header is configured before it joins the list. The no-shoot-time view is added after it,
@@ -374,7 +387,7 @@ public class AlbumHeaderPanel
     if (PlatformUtil.version() >= 14)
     {
       if (!paramBoolean)
-        paramQZonePullToRefreshListView.addHeader(paramView);
+        paramQZonePullToRefreshListView.setHeaderViewShown(paramView, false);
       else
         paramQZonePullToRefreshListView.addHeader(paramView);
     }

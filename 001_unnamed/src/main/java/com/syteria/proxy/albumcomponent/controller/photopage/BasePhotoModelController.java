@@ -1542,9 +1542,12 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
         return isVisitorMode();
     }
 
-    /** The header is set up before the photos load: the album's count as the list cached it tells. */
+    /**
+     * My album without photos. The header is set up before the photos load: till then the album's
+     * count as the list cached it tells (a copy cached before an upload still counts 0).
+     */
     public boolean isUploadHeaderMode() {
-        return isOwnerMode() && (this.albumData != null ? this.albumData.albumnum == 0 : this.photoList.isEmpty());
+        return isOwnerMode() && this.photoList.isEmpty() && (this.albumData == null || this.albumData.albumnum == 0);
     }
 
     /** The listener of the items of the no-shoot-time strip (the page's own one). */

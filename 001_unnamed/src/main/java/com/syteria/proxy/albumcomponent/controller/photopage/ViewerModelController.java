@@ -1050,6 +1050,7 @@ public class ViewerModelController extends BasePhotoModelController {
      */
     @Override
     public void refreshHeader() {
+        getViewHolder().getHeaderPanel().updateUploadHeader();
         loadBackgroundImage();
         updateAlbumHeader(getViewHolder().getHeaderPanel().getHeaderView());
         // if template album,use large banner as list header banner
