@@ -301,28 +301,72 @@ public class StartTest {
             Thread.sleep(1100);
         }
 
-        // Where the row draws the comment's words.
-        View comments = feed.findViewById(2131370719);
-        float[] at = new float[2];
-        comments.draw(new Canvas(Bitmap.createBitmap(comments.getWidth(), comments.getHeight(), Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                float[] matrix = new float[9];
-                getMatrix().getValues(matrix);
-                if (text.endsWith("from Y")) {
-                    at[0] = matrix[Matrix.MTRANS_X] + x + paint.measureText(text) / 2;
-                    at[1] = matrix[Matrix.MTRANS_Y] + y - paint.getTextSize() / 2;
-                }
-            }
-        });
-        Tap.touch(comments, at[0], at[1]);
-        FeedRun.step();
+        touchLine(feed.findViewById(2131370719), "from Y");
         EmoEditPanel panel = QzoneDetailActivityTest.panel(launcher);
         assertEquals("", panel.getEditText().getText().toString());
         assertEquals("回复20004:", panel.getEditText().getHint().toString());
         QzoneDetailActivityTest.send(launcher, panel, "launcher answer");
         FeedRun.await(() -> FeedRun.drawn(launcher, CellCommentView.class).stream()
                 .anyMatch(text -> text.contains(me + "回复20004: launcher answer")));
+    }
+
+    /**
+     * A reply to Z's reply on Y's comment, from a finger on Z's line in a launcher row, is kept by
+     * the server addressed to Z, and after a pull the row still names Z (issue 106).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aReplyToAReplyInARowStaysAddressedToItsWriterAfterAPull() throws Exception {
+        String me = BaseApplicationImpl.sAccount;
+        Post post;
+        try {
+            com.syteria.album.AlbumRun.switchTo("20003");
+            post = FeedRun.publish("replied mood");
+            com.syteria.album.AlbumRun.switchTo("20004");
+            QzoneDetailActivity y = QzoneDetailActivityTest.open(post);
+            y.onReplyToFeed();
+            QzoneDetailActivityTest.send(y, "from Y");
+            FeedRun.await(() -> post.comments.size() == 1);
+            com.syteria.album.AlbumRun.switchTo("20005");
+            QzoneDetailActivity z = QzoneDetailActivityTest.open(post);
+            FeedRun.await(() -> QzoneDetailActivityTest.commentRow(z, "from Y") != null);
+            Tap.tap(QzoneDetailActivityTest.commentRow(z, "from Y").findViewById(2131370609));
+            QzoneDetailActivityTest.send(z, "from Z");
+            FeedRun.await(() -> post.comments.get(0).replies.size() == 1);
+        } finally {
+            com.syteria.album.AlbumRun.switchTo(me);
+        }
+        FeedRun.touchMode();
+        QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+        FeedRun.pull(launcher);
+        View feed = (View) row(launcher.getPullToRefreshListView().getRefreshableView(), post.text).getParent();
+        touchLine(feed.findViewById(2131370719), "from Z");
+        EmoEditPanel panel = QzoneDetailActivityTest.panel(launcher);
+        assertEquals("回复20005:", panel.getEditText().getHint().toString());
+        QzoneDetailActivityTest.send(launcher, panel, "answer to Z");
+        FeedRun.await(() -> post.comments.get(0).replies.size() == 2);
+        assertEquals(20005L, post.comments.get(0).replies.get(1).target);
+        FeedRun.pull(launcher);
+        assertTrue(FeedRun.drawn(launcher, CellCommentView.class).stream()
+                .anyMatch(text -> text.contains(me + "回复20005: answer to Z")));
+    }
+
+    /** Touches the middle of the line the view draws ending with end, as a finger does. */
+    private static void touchLine(View view, String end) throws InterruptedException {
+        float[] at = new float[2];
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                float[] matrix = new float[9];
+                getMatrix().getValues(matrix);
+                if (text.endsWith(end)) {
+                    at[0] = matrix[Matrix.MTRANS_X] + x + paint.measureText(text) / 2;
+                    at[1] = matrix[Matrix.MTRANS_Y] + y - paint.getTextSize() / 2;
+                }
+            }
+        });
+        Tap.touch(view, at[0], at[1]);
+        FeedRun.step();
     }
 
     /** The shown content view of the list whose feed's text is text. */

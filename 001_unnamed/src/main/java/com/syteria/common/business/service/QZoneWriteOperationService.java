@@ -852,7 +852,8 @@ public class QZoneWriteOperationService extends SimpleObservable
     /**
      * Replies to a comment of a feed as the feed and detail screens ask: the reply as typed
      * (rawContent; content is it behind the replied user's nick tag, which the reply's row names
-     * already) goes to the comment (commentId) written by commentAuthorUin, addressed to replyUser;
+     * already) goes to the comment (commentId) written by commentAuthorUin, addressed to replyUser
+     * (the request's comment uin names replyUser, or the comment's writer without one);
      * requestId names it until the server's id arrives and cacheKey is its draft. position is the
      * feed's place in the list.
      */
@@ -862,10 +863,11 @@ public class QZoneWriteOperationService extends SimpleObservable
             String extInfo, boolean isTodayInHistory, int position) {
         Map operationMap = busiParam != null ? new HashMap(busiParam) : new HashMap();
         User target = replyUser != null ? new User(replyUser.uin, replyUser.nickName) : null;
-        // addReplyToComment hands on its sixth argument as the appid, the eighth as the comment's
-        // writer, the tenth as the cell id, the twelfth as the text shown at once and the
-        // thirteenth as the text sent.
-        addReplyToComment(handler, appId, ugcKey, feedKey, requestId, appId, ownerUin, commentAuthorUin, target, cellId,
+        // addReplyToComment hands on its sixth argument as the appid, the eighth as the request's
+        // comment uin (the user replied to), the tenth as the cell id, the twelfth as the text
+        // shown at once and the thirteenth as the text sent.
+        addReplyToComment(handler, appId, ugcKey, feedKey, requestId, appId, ownerUin,
+                target != null ? target.uin : commentAuthorUin, target, cellId,
                 commentId, rawContent, rawContent, cacheKey, replyType, operationMap, extInfo, false);
     }
 

@@ -14,8 +14,8 @@ import java.util.Map;
 import unnamed.QZoneAddReplyRequestCreator;
 
 /**
- * Builds the addReply request to comment commentid by commentuin on srcId; the sender uin is taken
- * from the logged-in account.
+ * Builds the addReply request to comment commentid on srcId, addressed to commentuin (the user
+ * replied to); the sender uin is taken from the logged-in account.
  */
 public class QZoneAddReplyRequest
   extends QZoneRequest
