@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import com.tencent.common.app.BaseApplicationImpl;
+import com.tencent.common.app.TestApplication;
 import cooperation.qzone.QzonePluginProxyService;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,6 +37,8 @@ public class QZoneAppInterfaceTest {
     public void backgroundExitsAfterFiveSecondsUnlessBackInFront() {
         BaseApplicationImpl app = BaseApplicationImpl.getApplication();
         QZoneAppInterface runtime = (QZoneAppInterface) app.getRuntime();
+        // The start's work is done before the exit closes the caches it reads.
+        TestApplication.settle();
         runtime.onRunningBackground(new Bundle());
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         runtime.onRunningForeground();
@@ -58,6 +61,7 @@ public class QZoneAppInterfaceTest {
     public void backgroundExitRunsOnceAndEndsTheRuntime() {
         BaseApplicationImpl app = BaseApplicationImpl.getApplication();
         QZoneAppInterface runtime = (QZoneAppInterface) app.getRuntime();
+        TestApplication.settle();
         runtime.onRunningBackground(new Bundle());
         ShadowSystemClock.advanceBy(5, TimeUnit.SECONDS);
         ShadowLooper main = shadowOf(Looper.getMainLooper());

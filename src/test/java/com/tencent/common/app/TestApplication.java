@@ -37,16 +37,24 @@ public class TestApplication extends BaseApplicationImpl implements TestLifecycl
         }
     }
 
+    /**
+     * Runs what the program's handler threads were given, the start's work (which asks the publish
+     * queue to restore its tasks on the real-time thread) before the threads it hands on to.
+     */
+    public static void settle() {
+        for (String name : new String[] {"Normal_HandlerThread", "Business_HandlerThread",
+                "RealTime_HandlerThread", "BackGround_HandlerThread"}) {
+            shadowOf(QzoneHandlerThreadFactory.getHandlerThread(name).getLooper()).idle();
+        }
+    }
+
     @Override
     public void afterTest(Method method) {
         // The program's handler threads finish what they were given before Robolectric resets the
         // process's state: a task that ran during that reset found the shared preferences gone and
         // its thread died, while the publish queue kept that thread's looper (later tests' uploads
         // and publishes then waited for ever).
-        for (String name : new String[] {"RealTime_HandlerThread", "Business_HandlerThread",
-                "Normal_HandlerThread", "BackGround_HandlerThread"}) {
-            shadowOf(QzoneHandlerThreadFactory.getHandlerThread(name).getLooper()).idle();
-        }
+        settle();
         EventCenter center = EventCenter.getInstance();
         ReflectionHelpers.setField(center, "mainDispatcher", null);
         List<ObserverBean> beans = ReflectionHelpers.getField(center, "beans");
