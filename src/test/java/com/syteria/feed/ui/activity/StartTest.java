@@ -272,18 +272,7 @@ public class StartTest {
     @Config(qualifiers = "w360dp-h1400dp")
     public void aTapOnAFriendsCommentInARowOpensTheReplyPanelAndTheRowDrawsTheReply() throws Exception {
         String me = BaseApplicationImpl.sAccount;
-        Post post;
-        try {
-            com.syteria.album.AlbumRun.switchTo("20003");
-            post = FeedRun.publish("commented mood");
-            com.syteria.album.AlbumRun.switchTo("20004");
-            QzoneDetailActivity friends = QzoneDetailActivityTest.open(post);
-            friends.onReplyToFeed();
-            QzoneDetailActivityTest.send(friends, "from Y");
-            FeedRun.await(() -> post.comments.size() == 1);
-        } finally {
-            com.syteria.album.AlbumRun.switchTo(me);
-        }
+        Post post = commented("commented mood", false);
         FeedRun.touchMode();
         QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
         FeedRun.pull(launcher);
@@ -318,24 +307,7 @@ public class StartTest {
     @Config(qualifiers = "w360dp-h1400dp")
     public void aReplyToAReplyInARowStaysAddressedToItsWriterAfterAPull() throws Exception {
         String me = BaseApplicationImpl.sAccount;
-        Post post;
-        try {
-            com.syteria.album.AlbumRun.switchTo("20003");
-            post = FeedRun.publish("replied mood");
-            com.syteria.album.AlbumRun.switchTo("20004");
-            QzoneDetailActivity y = QzoneDetailActivityTest.open(post);
-            y.onReplyToFeed();
-            QzoneDetailActivityTest.send(y, "from Y");
-            FeedRun.await(() -> post.comments.size() == 1);
-            com.syteria.album.AlbumRun.switchTo("20005");
-            QzoneDetailActivity z = QzoneDetailActivityTest.open(post);
-            FeedRun.await(() -> QzoneDetailActivityTest.commentRow(z, "from Y") != null);
-            Tap.tap(QzoneDetailActivityTest.commentRow(z, "from Y").findViewById(2131370609));
-            QzoneDetailActivityTest.send(z, "from Z");
-            FeedRun.await(() -> post.comments.get(0).replies.size() == 1);
-        } finally {
-            com.syteria.album.AlbumRun.switchTo(me);
-        }
+        Post post = commented("replied mood", true);
         FeedRun.touchMode();
         QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
         FeedRun.pull(launcher);
@@ -349,6 +321,34 @@ public class StartTest {
         FeedRun.pull(launcher);
         assertTrue(FeedRun.drawn(launcher, CellCommentView.class).stream()
                 .anyMatch(text -> text.contains(me + "回复20005: answer to Z")));
+    }
+
+    /**
+     * 20003's mood, commented "from Y" by 20004 in its detail and, with z, that comment replied
+     * "from Z" by 20005 (the comment row's reply button).
+     */
+    private static Post commented(String text, boolean z) throws Exception {
+        String me = BaseApplicationImpl.sAccount;
+        try {
+            com.syteria.album.AlbumRun.switchTo("20003");
+            Post post = FeedRun.publish(text);
+            com.syteria.album.AlbumRun.switchTo("20004");
+            QzoneDetailActivity y = QzoneDetailActivityTest.open(post);
+            y.onReplyToFeed();
+            QzoneDetailActivityTest.send(y, "from Y");
+            FeedRun.await(() -> post.comments.size() == 1);
+            if (z) {
+                com.syteria.album.AlbumRun.switchTo("20005");
+                QzoneDetailActivity detail = QzoneDetailActivityTest.open(post);
+                FeedRun.await(() -> QzoneDetailActivityTest.commentRow(detail, "from Y") != null);
+                Tap.tap(QzoneDetailActivityTest.commentRow(detail, "from Y").findViewById(2131370609));
+                QzoneDetailActivityTest.send(detail, "from Z");
+                FeedRun.await(() -> post.comments.get(0).replies.size() == 1);
+            }
+            return post;
+        } finally {
+            com.syteria.album.AlbumRun.switchTo(me);
+        }
     }
 
     /** Touches the middle of the line the view draws ending with end, as a finger does. */
