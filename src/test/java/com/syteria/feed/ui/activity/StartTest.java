@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -321,6 +322,39 @@ public class StartTest {
         FeedRun.pull(launcher);
         assertTrue(FeedRun.drawn(launcher, CellCommentView.class).stream()
                 .anyMatch(text -> text.contains(me + "回复20005: answer to Z")));
+    }
+
+    /**
+     * A like on a friend's mood in its detail, opened from the launcher's row, shows on that row
+     * back on the launcher with no pull: its like list names me and its like button is selected;
+     * an unlike there takes me off the row's list (issue 111).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aLikeAndUnlikeInADetailShowOnTheLaunchersRow() throws Exception {
+        String me = BaseApplicationImpl.sAccount;
+        Post post = commented("liked in detail", false);
+        FeedRun.touchMode();
+        ActivityController<QZoneFriendFeedActivity> started = FeedRun.launcher();
+        QZoneFriendFeedActivity launcher = started.get();
+        BusinessFeedData listed = null;
+        for (BusinessFeedData feed : FeedRun.pull(launcher)) {
+            listed = post.text.equals(FeedRun.text(feed)) ? feed : listed;
+        }
+        QzoneDetailActivity detail = QzoneDetailActivityTest.open(launcher, listed);
+        started.pause().stop();
+        View like = detail.findViewById(2131370735);
+        for (boolean liked : new boolean[] {true, false}) {
+            Tap.touch(like, like.getWidth() / 2f, like.getHeight() / 2f);
+            FeedRun.await(() -> post.likes.contains(Long.parseLong(me)) == liked);
+            started.restart().resume();
+            FeedRun.step();
+            View feed = (View) row(launcher.getPullToRefreshListView().getRefreshableView(), post.text).getParent();
+            assertEquals(liked ? me : null, QzoneDetailActivityTest.likes(feed));
+            assertEquals(liked, feed.findViewById(2131370735).isSelected());
+            started.pause().stop();
+            Thread.sleep(1100);
+        }
     }
 
     /**

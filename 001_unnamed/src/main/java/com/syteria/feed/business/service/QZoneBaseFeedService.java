@@ -423,9 +423,9 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       }
       List users = feed.getLikeInfo().likeUsers;
       if (isLike) {
-        User newLike = new User();
+        com.syteria.proxy.feedcomponent.model.User newLike = new com.syteria.proxy.feedcomponent.model.User();
         newLike.uin = LoginData.getInstance().getUin();
-        newLike.nickname = LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440));
+        newLike.nickName = LoginData.getInstance().getNickName(BaseApplicationImpl.getContext().getString(2131559440));
         if (users == null) {
           users = new ArrayList();
           feed.getLikeInfo().likeUsers = (ArrayList) users;
@@ -433,8 +433,8 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
         else {
           // Iterates over an array snapshot. An existing entry for the current user ends the call
           // with nothing changed.
-          User[] userArray = (User[])users.toArray(new User[users.size()]);
-          for (User user : userArray) {
+          com.syteria.proxy.feedcomponent.model.User[] userArray = (com.syteria.proxy.feedcomponent.model.User[])users.toArray(new com.syteria.proxy.feedcomponent.model.User[users.size()]);
+          for (com.syteria.proxy.feedcomponent.model.User user : userArray) {
             if (user.uin == LoginData.getInstance().getUin()) {
               return;
             }
@@ -448,7 +448,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
         // Only the first entry for the current user is removed, and likeNum drops by one only if
         // an entry was found.
         for (int i = 0; i < users.size(); ++i) {
-          if (((User)users.get(i)).uin == LoginData.getInstance().getUin()) {
+          if (((com.syteria.proxy.feedcomponent.model.User)users.get(i)).uin == LoginData.getInstance().getUin()) {
             users.remove(i);
             feed.getLikeInfo().likeCount -= 1;
             break;
