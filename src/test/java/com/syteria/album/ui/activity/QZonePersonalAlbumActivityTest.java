@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
@@ -44,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
 import server.album.Album;
@@ -175,6 +177,28 @@ public class QZonePersonalAlbumActivityTest {
         QZonePersonalAlbumActivity home = Robolectric.buildActivity(QZonePersonalAlbumActivity.class,
                 IntentFactory.createPersonalAlbumIntent(RuntimeEnvironment.getApplication(), uin, 0)).setup().get();
         AlbumRun.await(() -> shows(home.getWindow().getDecorView(), "手机相册", album.photos.size() + "张"));
+    }
+
+    /** The album tab's 新建相册, a name, 完成: back on the album home, its list names the new album with no pull. */
+    @Test
+    public void aNewAlbumIsListedWithoutAPull() throws Exception {
+        AlbumRun.newAlbum("Autumn " + System.nanoTime());
+        ActivityController<QZonePersonalAlbumActivity> shown = Robolectric.buildActivity(QZonePersonalAlbumActivity.class,
+                IntentFactory.createPersonalAlbumIntent(RuntimeEnvironment.getApplication(), LoginData.getInstance().getUin(), 0)).setup();
+        QZonePersonalAlbumActivity home = shown.get();
+        View screen = home.getWindow().getDecorView();
+        AlbumRun.await(() -> Shown.shows(screen, "新建相册"));
+        Tap.tap((View) Shown.text(screen, "新建相册").getParent());
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        shown.pause().stop();
+        QZoneNewAlbumActivity form = Robolectric.buildActivity(QZoneNewAlbumActivity.class, started.intent).setup().get();
+        String trip = "bars Trip " + System.nanoTime();
+        ((EditText) form.findViewById(2131370194)).setText(trip);
+        Tap.tap(form.findViewById(com.syteria.R.id.right_button));
+        AlbumRun.await(() -> form.isFinishing());
+        shadowOf(home).receiveResult(started.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        shown.restart().resume();
+        AlbumRun.await(() -> Shown.shows(screen, trip));
     }
 
     /** The album of uin's (its default one) that keeps a copy of photo, or null. */

@@ -233,8 +233,8 @@ public class AlbumListTabSpecViewController extends PersonalAlbumBaseTabSpecView
     }
 
     public static void startActivityForResult(AlbumListTabSpecViewController controller, Intent intent, int requestCode) {
-        if (intent != null && controller.mActivity != null) {
-            controller.mActivity.startActivityForResult(intent, requestCode);
+        if (intent != null && controller.hostActivity != null) {
+            controller.hostActivity.startActivityForResult(intent, requestCode);
         }
     }
 
