@@ -4,6 +4,7 @@ import com.syteria.common.business.result.UploadFileResponse;
 import com.syteria.publish.business.protocol.QZoneUploadPicRequest;
 import com.tencent.upload.uinterface.AbstractUploadTask;
 import com.tencent.upload.uinterface.IUploadTaskCallback;
+import com.tencent.upload.uinterface.data.ImageUploadResult;
 
 /**
  * Outcome of one picture upload: the server's answer for the picture, or the upload error, is
@@ -18,7 +19,16 @@ public class PicUploadTaskCallback implements IUploadTaskCallback {
 
     @Override
     public void onUploadSucceed(AbstractUploadTask task, Object result) {
-        UploadFileResponse response = result instanceof UploadFileResponse ? (UploadFileResponse) result : null;
+        UploadFileResponse response = null;
+        // The service answers an ImageUploadResult; the batch's task keys its url by the client key.
+        if (result instanceof ImageUploadResult) {
+            response = new UploadFileResponse();
+            response.albumId = this.request.albumId;
+            response.photoId = ((ImageUploadResult) result).sPhotoID;
+            response.url = ((ImageUploadResult) result).sBURL;
+            response.originUploadUrl = this.request.getFilePath();
+            response.clientFakeKey = this.request.clientFakeKey;
+        }
         this.request.reportResult(0, response, "");
     }
 

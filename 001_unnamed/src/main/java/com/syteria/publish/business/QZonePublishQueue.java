@@ -144,9 +144,9 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 .log(this,
                 "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJj5SEXvWWragtXJCfqLJdQX4uYeae7ZI4hYKks5j1PFVT7atDMFhOmogdCqfGul2Bn4OTSddYaHg=");
         if (qZoneQueueTask != null) {
-            // lastUpdateTime is stamped on the caller's thread before posting. The 30 minute staleness
+            // mTime is stamped on the caller's thread before posting. The 30 minute staleness
             // window in countActiveTasks counts from here.
-            qZoneQueueTask.lastUpdateTime = System.currentTimeMillis();
+            qZoneQueueTask.mTime = System.currentTimeMillis();
             Message message = Message.obtain();
             message.what = 1;
             message.obj = qZoneQueueTask;
@@ -180,10 +180,10 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 .log(this,
                 "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJj5SEXvWWragtXJCfqLJdQX4uYeae7ZI43qFrQvW7PiXf1U7jvsHmO3O28ppAXQHaSaZcr4IJC+wuwhqtYI6VRw==");
         if (qZoneQueueTask != null) {
-            // The task's state is moved through onStateChanged before it is re-added, and lastUpdateTime is
+            // The task's state is moved through onStateChanged before it is re-added, and mTime is
             // re-stamped so it gets a fresh 30 minute window.
             qZoneQueueTask.onStateChanged(2);
-            qZoneQueueTask.lastUpdateTime = System.currentTimeMillis();
+            qZoneQueueTask.mTime = System.currentTimeMillis();
             Message message = Message.obtain();
             message.what = 1;
             message.obj = qZoneQueueTask;
@@ -365,10 +365,10 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
             QZoneQueueTask qZoneQueueTask = (QZoneQueueTask) it.next();
             if (qZoneQueueTask != null && (1 == qZoneQueueTask.state || qZoneQueueTask.state == 4)) {
                 // A task counts as active only if it entered state 1 or 4 less than 1,800,000 ms
-                // (30 minutes) ago, measured from lastUpdateTime. Older ones are forced to state 2, the
+                // (30 minutes) ago, measured from mTime. Older ones are forced to state 2, the
                 // same state a failed completion sets. This frees a dispatch slot that would
                 // otherwise stay taken forever.
-                if (System.currentTimeMillis() - qZoneQueueTask.lastUpdateTime < 1800000) {
+                if (System.currentTimeMillis() - qZoneQueueTask.mTime < 1800000) {
                     i11++;
                 } else {
                     // This write happens as a side effect of counting, so calling countActiveTasks
@@ -409,7 +409,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
             if (qZoneQueueTask != null && ((1 == qZoneQueueTask.state || qZoneQueueTask.state == 4) && (qZoneQueueTask instanceof QZoneUploadShuoShuoTask) && ((QZoneUploadShuoShuoTask) qZoneQueueTask).isVideoTask())) {
                 // This applies the same 30 minute staleness rule as countActiveTasks, limited to
                 // video upload tasks. Stale ones are also moved to state 2 here.
-                if (System.currentTimeMillis() - qZoneQueueTask.lastUpdateTime < 1800000) {
+                if (System.currentTimeMillis() - qZoneQueueTask.mTime < 1800000) {
                     i11++;
                 } else {
                     qZoneQueueTask.state = 2;

@@ -45,6 +45,8 @@ public abstract class QZoneQueueTask extends QZoneTask
   public String filePath;
   public int index = 0;
   public long lastUpdateTime;
+  /** The queue's clock: when the task was last queued or moved (ms), a stuck task measured from it. */
+  public long mTime;
   protected QZonePublishQueue queue;
   public long recvDataSize;
   public long totalSize;
@@ -355,7 +357,7 @@ public abstract class QZoneQueueTask extends QZoneTask
   public void onStateChanged(int state)
   {
     this.state = state;
-    this.lastUpdateTime = System.currentTimeMillis();
+    this.mTime = System.currentTimeMillis();
   }
 
   /** Progress starts again (a retry). */
@@ -376,7 +378,7 @@ public abstract class QZoneQueueTask extends QZoneTask
     if (this.state == STATE_DONE)
       return false;
     this.state = STATE_ABORTED;
-    this.lastUpdateTime = System.currentTimeMillis();
+    this.mTime = System.currentTimeMillis();
     return true;
   }
 
@@ -442,7 +444,7 @@ public abstract class QZoneQueueTask extends QZoneTask
       setProgress(((long[]) progress)[0], ((long[]) progress)[1]);
     else if (progress instanceof Number)
       this.recvDataSize = ((Number) progress).longValue();
-    this.lastUpdateTime = System.currentTimeMillis();
+    this.mTime = System.currentTimeMillis();
   }
 
   /** The flow id of one file of a batch upload (file, batch and time hashed, offset by the batch). */

@@ -201,6 +201,29 @@ public class QZonePersonalAlbumActivityTest {
         AlbumRun.await(() -> Shown.shows(screen, trip));
     }
 
+    /**
+     * Two photos uploaded into "home" while its page, opened from the album home's list, waits
+     * behind the upload: the list reads 2张 for it and the page shows both, with no pull.
+     */
+    @Test
+    public void photosUploadedIntoAnAlbumShowInTheListAndItsPageWithoutAPull() throws Exception {
+        String name = "home " + System.nanoTime();
+        Intent picked = AlbumRun.newAlbum(name);
+        QZonePersonalAlbumActivity home = Robolectric.buildActivity(QZonePersonalAlbumActivity.class,
+                IntentFactory.createPersonalAlbumIntent(RuntimeEnvironment.getApplication(), LoginData.getInstance().getUin(), 0)).setup().get();
+        View screen = home.getWindow().getDecorView();
+        AlbumRun.await(() -> Shown.shows(screen, name));
+        Tap.tap((View) Shown.text(screen, name).getParent());
+        ActivityController<QZonePersonalPhotoListActivity> opened = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        AlbumRun.await(() -> Shown.shows(opened.get().getWindow().getDecorView(), "还没有照片，快去上传吧"));
+        opened.pause().stop();
+        Album kept = AlbumRun.upload(picked, PublishRun.png("first", 5), PublishRun.png("second", 6));
+        opened.restart().resume();
+        AlbumRun.await(() -> shows(screen, name, "2张")
+                && QZonePersonalPhotoListActivityTest.cells(opened.get()).equals(QZonePersonalPhotoListActivityTest.urls(kept.photos)));
+    }
+
     /** The album of uin's (its default one) that keeps a copy of photo, or null. */
     private static Album kept(Map<String, Album> albums, long uin, File photo) {
         synchronized (Albums.class) {

@@ -308,6 +308,8 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
       throw new RuntimeException(this.logTag + "onCreate wrong viewControllerType");
     this.viewController = AlbumViewControllerFactory.createViewController(localViewControllerType, this);
     this.viewController.onCreate(this);
+    // The page's events (an upload's end among them) reach its controller until onDestroy unregisters them.
+    registerEventListeners(false, false);
     // The field may already hold a service, so one is fetched only when it is null; binding then
     // always happens once per onCreate.
     if (this.vipReminderService == null)

@@ -290,9 +290,10 @@ public class QZoneWriteOperationService extends SimpleObservable
      * This service's comment and reply events as the event center's "WriteOperation" source numbers
      * them, with the same arguments, for the feed lists that listen there (the shared album's
      * feed): {this service's code, the event center's}. A comment (3) and its answer (8 there 4),
-     * a reply (4 there 5) and its answer (24 there 20).
+     * a reply (4 there 5) and its answer (24 there 20); an album upload's end (10 there 11), which
+     * the album home, the album page and the album service take.
      */
-    private static final int[][] EVENT_CENTER_CODES = { { 3, 3 }, { 8, 4 }, { 4, 5 }, { 24, 20 } };
+    private static final int[][] EVENT_CENTER_CODES = { { 3, 3 }, { 8, 4 }, { 4, 5 }, { 24, 20 }, { 10, 11 } };
 
     /** Tells this service's observers of an event that is no single source's, and the event center. */
     public void notifyObserversNoSource(int what, Object[] args) {

@@ -36,12 +36,12 @@ public class QZoneUploadPicRequest extends QzoneUploadRequest
   public static final int TYPE_BATCH = 4;
   public static final int TYPE_DEFAULT = 0;
   public static final int TYPE_SHARE = 3;
-  private String albumId;
+  public String albumId;
   private boolean autoRotate = false;
   private boolean addWatermark;
   private int batchCount;
   private long batchId;
-  private String clientFakeKey;
+  public String clientFakeKey;
   private int curUploadIndex;
   private String extraInfo;
   private String filePath;

@@ -51,6 +51,7 @@ import com.syteria.proxy.albumcomponent.ui.PhotoListHelper;
 import com.syteria.proxy.albumcomponent.ui.widget.AbsQZoneAlbumHeaderView;
 import com.syteria.proxy.albumcomponent.ui.widget.PopupMenu;
 import com.syteria.proxy.albumcomponent.widget.BottomPanel;
+import com.syteria.proxy.feedcomponent.adapter.EventWrapper;
 import com.syteria.proxy.feedcomponent.adapter.ResultWrapper;
 import com.syteria.util.image.NetImageInfo;
 import com.syteria.widget.AsyncImageView;
@@ -436,6 +437,14 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
 
     protected void updateNoShootTimeView(List<PhotoCacheData> noShootTimePhotos, boolean editMode) {
         this.noShootTimeVisible = noShootTimePhotos != null && noShootTimePhotos.size() > 0;
+    }
+
+    /** An upload ended ("WriteOperation" 11, which the page listens for): the page loads again, as a pull does. */
+    @Override
+    public void onEventReceived(EventWrapper event) {
+        if ("WriteOperation".equals(event.getName()) && event.getType() == 11 && getPullListView() != null) {
+            getPullListView().startRefresh();
+        }
     }
 
     protected void updateTitle() {
