@@ -193,6 +193,29 @@ public class QZonePersonalPhotoListActivityTest {
     }
 
     /**
+     * My album "bars Trip" with two photos, its page opened at once: the header's name is drawn
+     * below the title bar (its backdrop 2131369715 and the bar drawn over the list), not under it.
+     */
+    @Test
+    public void myAlbumsHeaderNameIsDrawnBelowTheTitleBar() throws Exception {
+        String bars = "bars Trip " + System.nanoTime();
+        Intent picked = AlbumRun.newAlbum(bars);
+        AlbumRun.upload(picked, PublishRun.png("one", 12), PublishRun.png("two", 13));
+        QZonePersonalPhotoListActivity page = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
+                IntentFactory.createPersonalPhotoListIntent(RuntimeEnvironment.getApplication(),
+                        picked.getParcelableExtra("key_selected_albuminfo"), 0)).setup().get();
+        View list = page.getPullListView();
+        AlbumRun.await(() -> cells(page).size() == 2 && Shown.shows(list, bars));
+        int[] name = new int[2];
+        Shown.text(list, bars).getLocationOnScreen(name);
+        for (View bar : new View[] {page.findViewById(2131369715), page.findViewById(R.id.r2131303331)}) {
+            int[] at = new int[2];
+            bar.getLocationOnScreen(at);
+            assertTrue(name[1] + " under the bar ending at " + (at[1] + bar.getHeight()), name[1] >= at[1] + bar.getHeight());
+        }
+    }
+
+    /**
      * My empty album's page, opened from the album tab, shows the upload row above its empty list
      * (the hint says it has no photos yet); its 上传照片, tapped, opens the upload page, which names
      * that album; a photo picked there and sent goes into that album, and the page, pulled, shows it.

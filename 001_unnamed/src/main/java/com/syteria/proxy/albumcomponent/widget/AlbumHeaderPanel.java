@@ -143,21 +143,21 @@ public class AlbumHeaderPanel
 
   /**
    * The upload row, built while my album seemed to have no photos, gives way to the album's header
-   * once its photos came; the list then starts at the top again, under the cover.
+   * once its photos came; the list stays below the title bar.
    */
   public void updateUploadHeader() {
     if ((this.uploadView != null) && (!this.modelController.isUploadHeaderMode())) {
       setHeaderViewVisible(this.modelController.getPhotoListHolder().getListView(), this.uploadView, false);
       this.uploadView = null;
       createHeaderView();
-      setHeaderAnchor(this.modelController.getPhotoListHolder().getListView(), false);
     }
   }
 
   private void createHeaderView()
   {
     // The header is configured before it joins the list. The no-shoot-time view is added after it,
-    // and cover mode is turned on last.
+    // and cover mode is turned on. The list then starts below the title bar, as with the upload and
+    // visitor headers: a plain album's header has no cover to fill the top behind the bar.
     this.headerView = new QZoneAlbumHeaderView(this.activity, this.modelController.headerData, this.modelController.isGuest());
     configureHeader(this.headerView);
     this.modelController.getPhotoListHolder().getListView().addHeader(this.headerView);
@@ -165,6 +165,9 @@ public class AlbumHeaderPanel
     QZonePullToRefreshListView localQZonePullToRefreshListView = this.modelController.getPhotoListHolder().getListView();
     BasePhotoModelController localBasePhotoModelController = this.modelController;
     localQZonePullToRefreshListView.setCoverMode(true, BasePhotoModelController.COVER_MODE);
+    RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)localQZonePullToRefreshListView.getLayoutParams();
+    localLayoutParams.addRule(3, 2131369715);
+    localQZonePullToRefreshListView.setLayoutParams(localLayoutParams);
   }
 
   /**
