@@ -194,7 +194,8 @@ public class QZonePersonalPhotoListActivityTest {
 
     /**
      * My album "bars Trip" with two photos, its page opened at once: the header's name is drawn
-     * below the title bar (its backdrop 2131369715 and the bar drawn over the list), not under it.
+     * below the title bar (its backdrop 2131369715 and the bar drawn over the list), not under it;
+     * in 管理照片 and after its 取消 too.
      */
     @Test
     public void myAlbumsHeaderNameIsDrawnBelowTheTitleBar() throws Exception {
@@ -206,8 +207,19 @@ public class QZonePersonalPhotoListActivityTest {
                         picked.getParcelableExtra("key_selected_albuminfo"), 0)).setup().get();
         View list = page.getPullListView();
         AlbumRun.await(() -> cells(page).size() == 2 && Shown.shows(list, bars));
+        belowTheTitleBar(page, bars);
+        // 管理照片 keeps it there, and so does its 取消.
+        Tap.tap(page.getAlbumHelper().getMoreButton());
+        pick("管理照片");
+        belowTheTitleBar(page, bars);
+        Tap.tap(Shown.button(page.getWindow().getDecorView(), "取消"));
+        AlbumRun.step();
+        belowTheTitleBar(page, bars);
+    }
+
+    private static void belowTheTitleBar(QZonePersonalPhotoListActivity page, String text) {
         int[] name = new int[2];
-        Shown.text(list, bars).getLocationOnScreen(name);
+        Shown.text(page.getPullListView(), text).getLocationOnScreen(name);
         for (View bar : new View[] {page.findViewById(2131369715), page.findViewById(R.id.r2131303331)}) {
             int[] at = new int[2];
             bar.getLocationOnScreen(at);

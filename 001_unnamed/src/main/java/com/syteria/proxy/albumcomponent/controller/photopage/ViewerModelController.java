@@ -842,7 +842,8 @@ public class ViewerModelController extends BasePhotoModelController {
             ((PhotoListAdapter) getListAdapter()).setOnClickImageViewListener(imageClickListener);
         }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getListView().getLayoutParams();
-        params.addRule(RelativeLayout.BELOW, -1);
+        // Back below the title bar, where the album's headers lay it (a local album has none).
+        params.addRule(RelativeLayout.BELOW, hasAlbumHeader() ? 2131369715 : -1);
         getListView().setLayoutParams(params);
         getListView().setCoverMode(true, coverOffset);
         refreshAlbumInfo();
