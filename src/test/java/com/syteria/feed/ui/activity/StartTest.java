@@ -358,6 +358,70 @@ public class StartTest {
     }
 
     /**
+     * The like button of a friend's mood's detail, opened from the launcher's row, is selected at
+     * once after a touch and after the server's answer; a second touch unselects it (issue 116).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aLikeAndUnlikeInADetailShowOnItsLikeButton() throws Exception {
+        long me = Long.parseLong(BaseApplicationImpl.sAccount);
+        Post post = friends("liked on its button");
+        FeedRun.touchMode();
+        QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+        QzoneDetailActivity detail = QzoneDetailActivityTest.open(launcher, listed(FeedRun.pull(launcher), post));
+        View like = detail.findViewById(2131370735);
+        assertTrue(like.isShown() && like.getWidth() > 0 && like.getHeight() > 0);
+        assertFalse(like.isSelected());
+        for (boolean liked : new boolean[] {true, false}) {
+            Tap.touch(like, like.getWidth() / 2f, like.getHeight() / 2f);
+            assertEquals(liked, like.isSelected());
+            FeedRun.await(() -> post.likes.contains(me) == liked);
+            FeedRun.step();
+            assertEquals(liked, like.isSelected());
+            Thread.sleep(1100);
+        }
+    }
+
+    /** A detail opened from the launcher on a friend's mood I liked on its row shows its like button selected (issue 116). */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aDetailOpenedOnAMoodILikedShowsItsLikeButtonSelected() throws Exception {
+        long me = Long.parseLong(BaseApplicationImpl.sAccount);
+        Post post = friends("liked before its detail");
+        FeedRun.touchMode();
+        QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+        FeedRun.pull(launcher);
+        View rowLike = ((View) row(launcher.getPullToRefreshListView().getRefreshableView(), post.text).getParent())
+                .findViewById(2131370735);
+        Tap.touch(rowLike, rowLike.getWidth() / 2f, rowLike.getHeight() / 2f);
+        FeedRun.await(() -> post.likes.contains(me));
+        QzoneDetailActivity detail = QzoneDetailActivityTest.open(launcher, listed(FeedRun.shown(launcher), post));
+        View like = detail.findViewById(2131370735);
+        assertTrue(like.isShown() && like.getWidth() > 0 && like.getHeight() > 0);
+        assertTrue(like.isSelected());
+    }
+
+    /** The feed of those listed whose text is the post's. */
+    private static BusinessFeedData listed(java.util.List<BusinessFeedData> feeds, Post post) {
+        BusinessFeedData listed = null;
+        for (BusinessFeedData feed : feeds) {
+            listed = post.text.equals(FeedRun.text(feed)) ? feed : listed;
+        }
+        return listed;
+    }
+
+    /** A mood 20003 published. */
+    private static Post friends(String text) throws Exception {
+        String me = BaseApplicationImpl.sAccount;
+        com.syteria.album.AlbumRun.switchTo("20003");
+        try {
+            return FeedRun.publish(text);
+        } finally {
+            com.syteria.album.AlbumRun.switchTo(me);
+        }
+    }
+
+    /**
      * 20003's mood, commented "from Y" by 20004 in its detail and, with z, that comment replied
      * "from Z" by 20005 (the comment row's reply button).
      */

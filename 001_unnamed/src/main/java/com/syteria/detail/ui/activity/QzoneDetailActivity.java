@@ -1583,6 +1583,8 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 }
             }
             getViewManager().getExtraAdapter().bindData(feedData);
+            // The shown like button is the feed view's: it is bound again with the new state.
+            FeedComponentProxy.INSTANCE.getUiInterface().bindFeed(this, getViewManager().getFeedView(), feedData, feedDetailViewConfig);
             // 更新列表UI
             notifyAdapterChanged(getViewManager().getMergeAdapter());
         }

@@ -92,6 +92,12 @@ public class FeedDetailViewBuilder extends FeedViewBuilder {
 
             bindRecommAction(feedView.getRecommAction(), feedData);
             bindRecommActionB(feedView.getRecommActionB(), feedData);
+            // The action bar's like button, the one the detail shows, takes the feed's like state
+            // as FeedDetailOperation gives it; a set hide flag keeps the bar shown.
+            feedView.getOperation().setMode(feedData.getLocalInfo().realState);
+            feedView.getOperation().setForceHide(true);
+            feedView.getOperation().setPraiseSelected(feedData.getLikeInfoV2() == null ? false : feedData.getLikeInfoV2().liked);
+            feedView.getOperation().updateActions(feedData);
             // Drawing is enabled and visibility refreshed last, after every part has been bound.
             feedView.setHighlighted(false);
             feedView.setDrawEnabled(true);
