@@ -327,7 +327,8 @@ public class StartTest {
     /**
      * A like on a friend's mood in its detail, opened from the launcher's row, shows on that row
      * back on the launcher with no pull: its like list names me and its like button is selected;
-     * an unlike there takes me off the row's list (issue 111).
+     * an unlike there takes me off the row's list (issue 111). The detail's own like button is
+     * selected at once and after the answer, and unselected by the unlike (issue 116).
      */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
@@ -337,47 +338,22 @@ public class StartTest {
         FeedRun.touchMode();
         ActivityController<QZoneFriendFeedActivity> started = FeedRun.launcher();
         QZoneFriendFeedActivity launcher = started.get();
-        BusinessFeedData listed = null;
-        for (BusinessFeedData feed : FeedRun.pull(launcher)) {
-            listed = post.text.equals(FeedRun.text(feed)) ? feed : listed;
-        }
-        QzoneDetailActivity detail = QzoneDetailActivityTest.open(launcher, listed);
+        QzoneDetailActivity detail = QzoneDetailActivityTest.open(launcher, listed(FeedRun.pull(launcher), post));
         started.pause().stop();
         View like = detail.findViewById(2131370735);
+        assertFalse(like.isSelected());
         for (boolean liked : new boolean[] {true, false}) {
             Tap.touch(like, like.getWidth() / 2f, like.getHeight() / 2f);
+            assertEquals(liked, like.isSelected());
             FeedRun.await(() -> post.likes.contains(Long.parseLong(me)) == liked);
+            FeedRun.step();
+            assertEquals(liked, like.isSelected());
             started.restart().resume();
             FeedRun.step();
             View feed = (View) row(launcher.getPullToRefreshListView().getRefreshableView(), post.text).getParent();
             assertEquals(liked ? me : null, QzoneDetailActivityTest.likes(feed));
             assertEquals(liked, feed.findViewById(2131370735).isSelected());
             started.pause().stop();
-            Thread.sleep(1100);
-        }
-    }
-
-    /**
-     * The like button of a friend's mood's detail, opened from the launcher's row, is selected at
-     * once after a touch and after the server's answer; a second touch unselects it (issue 116).
-     */
-    @Test
-    @Config(qualifiers = "w360dp-h1400dp")
-    public void aLikeAndUnlikeInADetailShowOnItsLikeButton() throws Exception {
-        long me = Long.parseLong(BaseApplicationImpl.sAccount);
-        Post post = friends("liked on its button");
-        FeedRun.touchMode();
-        QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
-        QzoneDetailActivity detail = QzoneDetailActivityTest.open(launcher, listed(FeedRun.pull(launcher), post));
-        View like = detail.findViewById(2131370735);
-        assertTrue(like.isShown() && like.getWidth() > 0 && like.getHeight() > 0);
-        assertFalse(like.isSelected());
-        for (boolean liked : new boolean[] {true, false}) {
-            Tap.touch(like, like.getWidth() / 2f, like.getHeight() / 2f);
-            assertEquals(liked, like.isSelected());
-            FeedRun.await(() -> post.likes.contains(me) == liked);
-            FeedRun.step();
-            assertEquals(liked, like.isSelected());
             Thread.sleep(1100);
         }
     }
