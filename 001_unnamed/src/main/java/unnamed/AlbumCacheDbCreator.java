@@ -107,6 +107,10 @@ public final class AlbumCacheDbCreator implements DbCacheData.DbCreator {
             parcel.recycle();
         }
         data.albumTemplate = JceEncoder.decode(MaterialItem.class, cursor.getBlob(cursor.getColumnIndex("album_template")));
+        if (data.albumTemplate != null) {
+            data.individual = 1;
+            data.albumTemplateData = AlbumCacheData.TemplateData.named();
+        }
         return data;
     }
 

@@ -63,6 +63,8 @@ final class Templates {
         item.iItemId = entry.id;
         item.stThumb = new MaterialFile();
         item.stThumb.strUrl = entry.pictureUrl();
+        item.stBanner = new MaterialFile();
+        item.stBanner.strUrl = entry.pictureUrl();
         return item;
     }
 }

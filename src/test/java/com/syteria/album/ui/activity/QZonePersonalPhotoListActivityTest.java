@@ -195,7 +195,7 @@ public class QZonePersonalPhotoListActivityTest {
     /**
      * My album "bars Trip" with two photos, its page opened at once: the header's name is drawn
      * below the title bar (its backdrop 2131369715 and the bar drawn over the list), not under it;
-     * in 管理照片 and after its 取消 too.
+     * in 管理照片 and after its 取消 too. A plain album, it shows no cover.
      */
     @Test
     public void myAlbumsHeaderNameIsDrawnBelowTheTitleBar() throws Exception {
@@ -207,24 +207,27 @@ public class QZonePersonalPhotoListActivityTest {
                         picked.getParcelableExtra("key_selected_albuminfo"), 0)).setup().get();
         View list = page.getPullListView();
         AlbumRun.await(() -> cells(page).size() == 2 && Shown.shows(list, bars));
-        belowTheTitleBar(page, bars);
+        assertFalse(list.findViewById(2131369804).isShown());
+        belowTheTitleBar(page, Shown.text(list, bars));
         // 管理照片 keeps it there, and so does its 取消.
         Tap.tap(page.getAlbumHelper().getMoreButton());
         pick("管理照片");
-        belowTheTitleBar(page, bars);
+        belowTheTitleBar(page, Shown.text(list, bars));
         Tap.tap(Shown.button(page.getWindow().getDecorView(), "取消"));
         AlbumRun.step();
-        belowTheTitleBar(page, bars);
+        belowTheTitleBar(page, Shown.text(list, bars));
     }
 
-    private static void belowTheTitleBar(QZonePersonalPhotoListActivity page, String text) {
-        int[] name = new int[2];
-        Shown.text(page.getPullListView(), text).getLocationOnScreen(name);
+    /** The view's top is below the title bar (its backdrop 2131369715 and the bar); returns that top. */
+    private static int belowTheTitleBar(QZonePersonalPhotoListActivity page, View shown) {
+        int[] top = new int[2];
+        shown.getLocationOnScreen(top);
         for (View bar : new View[] {page.findViewById(2131369715), page.findViewById(R.id.r2131303331)}) {
             int[] at = new int[2];
             bar.getLocationOnScreen(at);
-            assertTrue(name[1] + " under the bar ending at " + (at[1] + bar.getHeight()), name[1] >= at[1] + bar.getHeight());
+            assertTrue(top[1] + " under the bar ending at " + (at[1] + bar.getHeight()), top[1] >= at[1] + bar.getHeight());
         }
+        return top[1];
     }
 
     /**
@@ -257,6 +260,56 @@ public class QZonePersonalPhotoListActivityTest {
         shown.restart().resume();
         page.getPullListView().startRefresh();
         AlbumRun.await(() -> cells(page).equals(urls(kept.photos)));
+    }
+
+    /**
+     * My album "bars Theme", made with the theme 海风 (1002) chosen in the form, a photo in it: its
+     * page, opened from the album tab, shows the theme's cover below the title bar (its backdrop
+     * 2131369715 and the bar) and the album's name below the cover.
+     */
+    @Test
+    public void myThemedAlbumsPageShowsTheThemesCoverAndItsName() throws Exception {
+        String bars = "bars Theme " + System.nanoTime();
+        AlbumRun.upload(themedAlbum(bars), PublishRun.png("one", 14));
+        QZonePersonalPhotoListActivity page = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
+                fromTheAlbumTab(bars)).setup().get();
+        View list = page.getPullListView();
+        View cover = list.findViewById(2131369804);
+        AlbumRun.await(() -> Shown.shows(list, bars) && cover.isShown() && cover.getHeight() > 0);
+        int top = belowTheTitleBar(page, cover);
+        int[] name = new int[2];
+        Shown.text(list, bars).getLocationOnScreen(name);
+        assertTrue(name[1] + " over the cover ending at " + (top + cover.getHeight()), name[1] >= top + cover.getHeight());
+    }
+
+    /** My album made with a theme and no photo: its page, opened from the album tab, shows its upload row. */
+    @Test
+    public void myEmptyThemedAlbumsPageShowsItsUploadRow() throws Exception {
+        String bars = "bars Theme " + System.nanoTime();
+        themedAlbum(bars);
+        QZonePersonalPhotoListActivity page = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
+                fromTheAlbumTab(bars)).setup().get();
+        View list = page.getPullListView();
+        AlbumRun.await(() -> list.findViewById(2131370311) != null && list.findViewById(2131370311).isShown()
+                && Shown.shows(page.getWindow().getDecorView(), "还没有照片，快去上传吧"));
+    }
+
+    /**
+     * Makes my album of that name on the new-album form with the theme 海风 (1002) taken on its page
+     * (the page tells the form so) and returns the form's result, the new album.
+     */
+    private static Intent themedAlbum(String name) throws Exception {
+        QZoneNewAlbumActivity form = Robolectric.buildActivity(QZoneNewAlbumActivity.class,
+                IntentFactory.createNewAlbumIntent(RuntimeEnvironment.getApplication(), "getApplist")).setup().get();
+        AlbumRun.await(() -> QZoneNewAlbumActivityTest.tiles(form).size() == 4);
+        Tap.tap(((ViewGroup) form.findViewById(2131370214)).getChildAt(2).findViewById(2131370190));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.qidian.permission");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("action_album_skin_js_to_qzone").putExtra("key_item_id", 1002));
+        AlbumRun.step();
+        ((EditText) form.findViewById(2131370194)).setText(name);
+        Tap.tap(form.findViewById(R.id.right_button));
+        AlbumRun.await(() -> form.isFinishing());
+        return shadowOf(form).getResultIntent();
     }
 
     /** 删除相册 in the edit form the owner's 更多, 编辑相册 opened: the album's page closes. */

@@ -31,7 +31,8 @@ import unnamed.AlbumCacheDbCreator;
  * Cache row for one album of the album list. The column names pair with the ones
  * AlbumCacheDbCreator declares and reads back, and writeTo fills exactly those columns. The
  * fields below the columns (birth date parts, the template's drawing data, time events, action)
- * are kept in memory only, for the album that is shown; the template it wears is a column.
+ * are kept in memory only, for the album that is shown; the template it wears is a column, and
+ * an album with one is individual and gets its drawing data from it (here and read back).
  */
 public class AlbumCacheData extends DbCacheData {
     public static final String ALBUMNAME = "albumname";
@@ -116,6 +117,21 @@ public class AlbumCacheData extends DbCacheData {
         public MaterialFile stTmpBgImageMiddle;
         public ArrayList<CustomAlbumItem> vecItems = new ArrayList<CustomAlbumItem>();
         public ArrayList<PhotoFrameView> vecPhotoFrameView = new ArrayList<PhotoFrameView>();
+
+        /**
+         * What a template of the album list's answer draws: the answer gives only its pictures (the
+         * banner is the header's cover), so its one item is the album's name, as the plain header
+         * writes it (18dp, #FF333333).
+         */
+        public static TemplateData named() {
+            TemplateData data = new TemplateData();
+            CustomAlbumItem title = new CustomAlbumItem();
+            title.iItemType = 0;
+            title.iTextColor = 0xFF333333L;
+            title.iLargeFontSize = title.iMiddleFontSize = title.iSmallFontSize = 36;
+            data.vecItems.add(title);
+            return data;
+        }
     }
 
     public AlbumCacheData() {
@@ -171,6 +187,10 @@ public class AlbumCacheData extends DbCacheData {
         data.anonymity = cell.anonymity;
         data.ownerUin = cell.uin;
         data.albumTemplate = cell.albumTemplate;
+        if (cell.albumTemplate != null) {
+            data.individual = 1;
+            data.albumTemplateData = TemplateData.named();
+        }
         data.loginUin = LoginData.getInstance().getUin();
         // The cover is the first picture in its fourth size, the third for a very tall one, as the
         // shared album list takes it.

@@ -1065,7 +1065,7 @@ public class ViewerModelController extends BasePhotoModelController {
             if (getListView().getEmptyView() != getViewHolder().getHeaderPanel().getNoDataView()) {
                 getListView().setEmptyView(getViewHolder().getHeaderPanel().getPlaceholderView());
             }
-            if (AlbumCacheDataUtil.isTemplateAlbum(albumCacheData)) {
+            if (AlbumCacheDataUtil.isTemplateAlbum(albumCacheData) && getViewHolder().getHeaderPanel().getHeaderView() != null) {
                 getViewHolder().getHeaderPanel().getHeaderView().setCoverImageUrl(AlbumCacheDataUtil.getBannerUrl(albumCacheData));
             }
         } else {
