@@ -103,7 +103,7 @@ public abstract class QzoneBatchImageDownloadService
     // ignored.
     if (getStatus(cacheKey) != null)
       return;
-    if (urls == null)
+    if ((urls == null) || (urls.isEmpty()))
       return;
     if (urls.size() == 1)
     {
