@@ -32,10 +32,10 @@ public class FacadeViewData extends _FacadeViewData {
 					facadeView.vecConfRect, uin);
 			facadeViewData.profileRectArea = ProfileRectArea
 					.fromProfileRect(facadeView.stProfileRect);
-			// The result of adjustConfigAreas is discarded, so only its in-place edits to the
-			// config areas take effect, not its filtering.
+			// The result of adjustConfigAreas replaces the config areas, so both its edits and
+			// its filtering take effect.
 			if (facadeView.iNeedProfileAdjust == 1)
-				ProfileRectArea.adjustConfigAreas(
+				facadeViewData.configArea = ProfileRectArea.adjustConfigAreas(
 						facadeViewData.profileRectArea,
 						facadeViewData.configArea);
 			list1.add(facadeViewData);
