@@ -64,10 +64,10 @@ public class ProfileRectArea
             j += width;
         }
 
-        // The spare width is used both as the start offset and as the gap after every area. Widths
-        // 30 and 20 in a rect of width 100 at x=0 give a gap of 50, placing them at 50 and 130,
-        // past the rect.
-        int i1 = profileRectArea.width - j;
+        // The spare width is split evenly into the start offset and the gap after every area. Widths
+        // 30 and 20 in a rect of width 100 at x=0 give a gap of 16, placing them at 16 and 62,
+        // inside the rect.
+        int i1 = (profileRectArea.width - j) / (list.size() + 1);
         int startX = profileRectArea.x + i1;
         for (Iterator iterator1 = list.iterator(); iterator1.hasNext();) {
             startX = placeAreaX(i1, startX, (ConfigArea) iterator1.next());
@@ -86,9 +86,9 @@ public class ProfileRectArea
             j += height;
         }
 
-        // Same scheme vertically: the spare height becomes both the start offset and every gap
-        // between areas.
-        int i1 = profileRectArea.height - j;
+        // Same scheme vertically: the spare height is split evenly into the start offset and every
+        // gap between areas.
+        int i1 = (profileRectArea.height - j) / (list.size() + 1);
         int startY = profileRectArea.y + i1;
         for (Iterator iterator1 = list.iterator(); iterator1.hasNext();) {
             startY = placeAreaY(i1, startY, (ConfigArea) iterator1.next());
