@@ -83,8 +83,11 @@ public class GiftBackgroundImageView extends ImageView {
 	public void setImageBitmap(Bitmap bm) {
 		if (null != bm) {
 			// The previous bitmap is recycled when a new one is set, so callers must not draw it
-			// again. A null argument changes nothing.
-			if( bitmap != null && !bitmap.isRecycled() ){
+			// again, unless it belongs to the styled resource drawable. A null argument changes nothing.
+			Drawable current = getDrawable();
+			boolean fromResource = current instanceof BitmapDrawable
+					&& ((BitmapDrawable) current).getBitmap() == bitmap;
+			if( bitmap != null && !bitmap.isRecycled() && !fromResource ){
 				bitmap.recycle();
 			}
 			bitmap = bm;
@@ -232,7 +235,7 @@ public class GiftBackgroundImageView extends ImageView {
 			touchMode = STATE_NONE;
 			if (frameListener != null) {
 				frameListener.onFrameUpdated(false,
-						getCornerPoints(getImageMatrix()));
+						getCornerPoints(drawMatrix));
 			}
 			if (touchListener != null) {
 				touchListener.onPressedChanged(false);
@@ -243,11 +246,11 @@ public class GiftBackgroundImageView extends ImageView {
 		return true;
 	}
 
-	// update corner points; always computed from workingMatrix, the argument is not used
+	// update corner points; computed from the given matrix
 	public void updateCorners(Matrix mtx) {
 		if (bitmap != null) {
 			float[] src = new float[9];
-			workingMatrix.getValues(src);
+			mtx.getValues(src);
 			// Maps bitmap corners (0,0), (w,0), (0,h) and (w,h) through the affine matrix: x =
 			// a*px + b*py + tx, y = c*px + d*py + ty.
 			topLeftX = 0.0F * src[0] + 0.0F * src[1] + src[2];
