@@ -218,7 +218,9 @@ public class AsyncHttpClient {
      * Uses the given factory for https (e.g. one trusting a particular certificate).
      */
     public void setSSLSocketFactory(SSLSocketFactory sslSocketFactory) {
-        httpClient.getConnectionManager().getSchemeRegistry().register(new Scheme("https", sslSocketFactory, 443));
+        SchemeRegistry registry = httpClient.getConnectionManager().getSchemeRegistry();
+        Scheme https = registry.get("https");
+        registry.register(new Scheme("https", sslSocketFactory, https != null ? https.getDefaultPort() : 443));
     }
 
     public void setUserAgent(String userAgent) {
