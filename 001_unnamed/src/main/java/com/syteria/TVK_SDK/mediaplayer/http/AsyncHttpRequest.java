@@ -78,6 +78,8 @@ public class AsyncHttpRequest implements Runnable {
         HttpResponse response = client.execute(request, context);
         if (!isCancelled() && responseHandler != null) {
             responseHandler.sendResponseMessage(response);
+        } else if (response.getEntity() != null) {
+            response.getEntity().consumeContent();
         }
     }
 
