@@ -253,7 +253,8 @@ public abstract class AsyncHttpResponseHandler implements ResponseHandlerInterfa
         }
         long contentLength = entity.getContentLength();
         if (contentLength > Integer.MAX_VALUE) {
-            throw new IllegalArgumentException("HTTP entity too large to be buffered in memory");
+            AsyncHttpClient.closeStream(in);
+            throw new IOException("HTTP entity too large to be buffered in memory");
         }
         int total = contentLength <= 0 ? BUFFER_SIZE : (int) contentLength;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream(total);
