@@ -76,13 +76,13 @@ public class HttpUtils {
     /**
      * Created lazily by getSyncClient and shared by every caller.
      */
-    private static SyncHttpClient syncClient;
+    private static volatile SyncHttpClient syncClient;
 
     /**
      * Created lazily by getAsyncClient and shared; the request methods use it on threads that have
      * a Looper.
      */
-    private static AsyncHttpClient asyncClient;
+    private static volatile AsyncHttpClient asyncClient;
     
     
     
@@ -126,7 +126,7 @@ public class HttpUtils {
         if (asyncClient == null) {
             synchronized (HttpUtils.class){
                 if (asyncClient == null) {
-                    asyncClient = new AsyncHttpClient();
+                    AsyncHttpClient client = new AsyncHttpClient();
                     
                     
                     // The trust store holds only the embedded certificate, so HTTPS peers are
@@ -149,12 +149,13 @@ public class HttpUtils {
                         // Host names are checked with the strict verifier, where a wildcard
                         // matches a single label only.
                         sf.setHostnameVerifier(SSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
-                        asyncClient.setSSLSocketFactory(sf);
+                        client.setSSLSocketFactory(sf);
                         
                     } catch (Exception e) {
                         LogUtil.log(FILE_NAME, 0, LogUtil.LEVEL_WARN,
                                 LOG_TAG, e.toString());
                     }
+                    asyncClient = client;
                 }
             }
         }
@@ -173,7 +174,7 @@ public class HttpUtils {
             {
                 if(syncClient == null)
                 {
-                    syncClient = new SyncHttpClient();
+                    SyncHttpClient client = new SyncHttpClient();
                     
                     
                     try {
@@ -189,12 +190,13 @@ public class HttpUtils {
                         
                         SSLSocketFactory sf = new SSLSocketFactory(keyStore);
                         sf.setHostnameVerifier(SSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
-                        syncClient.setSSLSocketFactory(sf);
+                        client.setSSLSocketFactory(sf);
                         
                     } catch (Exception e) {
                         LogUtil.log(FILE_NAME, 0, LogUtil.LEVEL_WARN,
                                 LOG_TAG, e.toString());
                     }
+                    syncClient = client;
                 }
                 
             }
