@@ -129,15 +129,15 @@ public class VideoInfoMgr implements TVK_IVideoInfoMgr {
     /**
      * errCode 0 goes to onSuccess, anything else goes to onFailure. Listeners are called while
      * holding the lock, so a listener that calls addListener or removeListener from another thread
-     * blocks until dispatch ends. A same-thread call re-enters the lock and changes the list
-     * during iteration.
+     * blocks until dispatch ends. A same-thread call re-enters the lock and changes the list;
+     * dispatch iterates over a copy of it.
      */
     private void dispatchResult(final int taskId, int errCode, TVK_QzoneNetVideoInfo paras, String tag) {
 
         if (errCode == 0) {
             synchronized (listeners) {
                 if (listeners.size() > 0) {
-                    for (WeakReference<TVK_IVideoInfoMgr.VideoInfoListener> l : listeners) {
+                    for (WeakReference<TVK_IVideoInfoMgr.VideoInfoListener> l : new ArrayList<WeakReference<TVK_IVideoInfoMgr.VideoInfoListener>>(listeners)) {
                         TVK_IVideoInfoMgr.VideoInfoListener listener = l.get();
                         if (listener != null) {
                             listener.onSuccess(taskId, paras, tag);
@@ -149,7 +149,7 @@ public class VideoInfoMgr implements TVK_IVideoInfoMgr {
         } else {
             synchronized (listeners) {
                 if (listeners.size() > 0) {
-                    for (WeakReference<TVK_IVideoInfoMgr.VideoInfoListener> l : listeners) {
+                    for (WeakReference<TVK_IVideoInfoMgr.VideoInfoListener> l : new ArrayList<WeakReference<TVK_IVideoInfoMgr.VideoInfoListener>>(listeners)) {
                         TVK_IVideoInfoMgr.VideoInfoListener listener = l.get();
                         if (listener != null) {
                             listener.onFailure(taskId, errCode, paras, tag);
