@@ -81,7 +81,9 @@ public class VkeyInfoProcess {
 			msg.what = 0;
 			msg.arg1 = this.requestId;
 			msg.obj = v;
-			messageHandler.sendMessage(msg);
+			if (callback != null) {
+				messageHandler.sendMessage(msg);
+			}
 		}
 
 		this.requestParams = requestParams;
