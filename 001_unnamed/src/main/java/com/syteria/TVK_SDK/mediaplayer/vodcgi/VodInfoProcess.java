@@ -156,6 +156,9 @@ public class VodInfoProcess {
                 return;
             }
             // what 0: a failed request, arg2 the transport's code, the query state the server's
+            if (isCancelled(process)) {
+                return;
+            }
             int code = info != null && info.getQueryState() != 0 ? info.getQueryState() : msg.arg2;
             process.callback.onResult(msg.arg1, code != 0 ? code : -1, info);
         }
