@@ -243,6 +243,10 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
 
     private long ownerUin;
 
+    private long photoOwnerUin;
+
+    private static final String KEY_REPLY_TO_HANDLER = "reply_to_handler";
+
     private IFeedManager.RequestCallbackListener requestCallback;
 
     public QZoneAlbumService(AlbumServiceFactory factory) {
@@ -306,8 +310,8 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
         // The order is set only when the owner changes. A second call for the same uin with a
         // different sort value leaves the previous order in place.
         synchronized (photoTable) {
-            if (this.ownerUin != uin) {
-                this.ownerUin = uin;
+            if (this.photoOwnerUin != uin) {
+                this.photoOwnerUin = uin;
                 DbCacheManager cacheMgr = getPhotoManager();
                 // The direction is appended with its leading space, for example "shoottime asc".
                 orderBys = orderBys + operator;
@@ -532,6 +536,7 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
             // parameters.
             t.addParameter("albumId", (albumId == null) ? "" : albumId);
             t.addParameter("albumName", albumName);
+            t.addParameter(KEY_REPLY_TO_HANDLER, true);
             QZoneBusinessLooper.getInstance().runTask(t);
         } else {
             handler.sendEmptyMessage(999969);
@@ -556,7 +561,9 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
      * 查询相册的回调
      */
     private void onQueryAlbumResult(QZoneTask task) {
-        if (task != null && (requestCallback != null)) {
+        if (task != null && task.getParameter(KEY_REPLY_TO_HANDLER) != null) {
+            task.sendResultMsg(task.getResult(999969));
+        } else if (task != null && (requestCallback != null)) {
             QZoneResult r = task.getResult(999969);
             requestCallback.onTaskResponse(TaskWrapper.wrap(task), ResultWrapper.wrap(r), FeedRepsponseWrapper.fromTask(task),task.mType);
         } else {
@@ -1093,6 +1100,10 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
 
     private void onSortResult(QZoneTask task) {
         QZoneResult r = task.getResult(1000118);
+        if (task.getParameter(KEY_REPLY_TO_HANDLER) != null) {
+            task.sendResultMsg(r);
+            return;
+        }
         requestCallback.onTaskResponse(TaskWrapper.wrap(task), ResultWrapper.wrap(r), FeedRepsponseWrapper.fromTask(task),task.mType);
     }
 
@@ -1583,6 +1594,7 @@ public class QZoneAlbumService extends Observable implements IQZoneServiceListen
         // added below.
         QZoneTask cacheTask = new QZoneTask(sortRequest, handler, this, 25);
         cacheTask.addParameter("cacheKey", cacheKey);
+        cacheTask.addParameter(KEY_REPLY_TO_HANDLER, true);
         QZoneBusinessLooper.getInstance().runTask(cacheTask);
     }
     
