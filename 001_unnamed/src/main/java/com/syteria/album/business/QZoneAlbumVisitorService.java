@@ -70,10 +70,13 @@ public class QZoneAlbumVisitorService
     if (rsp != null)
     {
       ArrayList datalist = rsp.visit.datalist;
-      // When the response has no data list, the method returns without sending any result, so the
-      // handler gets no reply.
+      // When the response has no data list, the handler is told the request failed.
       if (datalist == null)
+      {
+        result.setSucceed(false);
+        task.sendResult(result);
         return;
+      }
       boolean end = rsp.end;
       String page = rsp.page;
       int newNum = rsp.visit.nvnum;
