@@ -639,7 +639,8 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
     /**
      * An existing row keeps its key, start date and close count, and takes the new photos with the
      * carried-over state. A new group keeps only photos with a file path and counts all of them as
-     * unexposed. In both cases mPhotoCnt comes from photoCount, not from the list size.
+     * unexposed. For an existing row mPhotoCnt comes from photoCount; for a new group it is the
+     * size of the kept list.
      */
     public LocalPhotoEventGroupCacheData getOrCreateGroupData(LocalPhotoRecommendUtil.LocalPhotoGroup paramLocalPhotoGroup)
     {
@@ -700,7 +701,7 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
                 }
 
                 localObject.mUniKey = LocalPhotoEventGroupCacheData.generateUniKey(paramLocalPhotoGroup);
-                localObject.mPhotoCnt = paramLocalPhotoGroup.photoCount;
+                localObject.mPhotoCnt = localObject.mListLocalPhotoDatas.size();
                 localObject.mStartDate = paramLocalPhotoGroup.startDate;
                 localObject.mSource = paramLocalPhotoGroup.groupType;
                 localObject.mCloseTimes = 0;
