@@ -14,7 +14,7 @@ import java.util.Map;
  * from a cursor (the url and cover maps from their Parcel bytes), ordered by timestamp.
  */
 public final class VideoCacheDataDbCreator implements DbCacheData.DbCreator<VideoCacheData> {
-    private static final int VERSION = 1;
+    private static final int VERSION = 2;
 
     @Override
     public int getVersion() {
@@ -41,6 +41,7 @@ public final class VideoCacheDataDbCreator implements DbCacheData.DbCreator<Vide
                 new DbCacheData.Structure(VideoCacheData.APPID, VideoCacheData.APPID_TYPE),
                 new DbCacheData.Structure(VideoCacheData.SUBID, VideoCacheData.SUBID_TYPE),
                 new DbCacheData.Structure(VideoCacheData.LLOC, VideoCacheData.LLOC_TYPE),
+                new DbCacheData.Structure(VideoCacheData.CLIENT_KEY, VideoCacheData.TYPE_CLIENT_KEY),
                 new DbCacheData.Structure(VideoCacheData.MAP_URLS, VideoCacheData.TYPE_MAP_URLS),
                 new DbCacheData.Structure(VideoCacheData.COVER, VideoCacheData.TYPE_COVER),
                 new DbCacheData.Structure(VideoCacheData.BIG_VIDEO_COVER_WIDHT, VideoCacheData.TYPE_BIG_VIDEO_COVER_WIDHT),
@@ -68,6 +69,7 @@ public final class VideoCacheDataDbCreator implements DbCacheData.DbCreator<Vide
         data.appid = cursor.getInt(cursor.getColumnIndex(VideoCacheData.APPID));
         data.subid = cursor.getString(cursor.getColumnIndex(VideoCacheData.SUBID));
         data.lloc = cursor.getString(cursor.getColumnIndex(VideoCacheData.LLOC));
+        data.client_key = cursor.getString(cursor.getColumnIndex(VideoCacheData.CLIENT_KEY));
         data.map_urls = readMap(cursor.getBlob(cursor.getColumnIndex(VideoCacheData.MAP_URLS)));
         data.cover = readMap(cursor.getBlob(cursor.getColumnIndex(VideoCacheData.COVER)));
         data.big_video_cover_width = cursor.getInt(cursor.getColumnIndex(VideoCacheData.BIG_VIDEO_COVER_WIDHT));

@@ -211,6 +211,7 @@ public class VideoCacheData extends PhotoIndexMemoryCacheData {
         contentValues.put("appid", Integer.valueOf(this.appid));
         contentValues.put("subid", this.subid);
         contentValues.put("lloc", this.lloc);
+        contentValues.put(CLIENT_KEY, this.client_key);
         Parcel obtain = Parcel.obtain();
         obtain.writeMap(this.map_urls);
         byte[] marshall = obtain.marshall();
