@@ -195,11 +195,11 @@ public class TimeLocationClustering {
 			// 将整组照片均分为若干组, 余下的照片归入最后一组
 			final int imageNum = largeCluster.getImageCount();
 			if (imageNum > MAX_IMAGES_PER_CLUSTER) {
-				// For example, 120 images give 3 groups of 40, and 101 images give 3 groups of 33,
-				// 33 and 35, because the last group takes the remainder.
+				// For example, 120 images give 3 groups of 40, and 101 images give 3 groups of 34,
+				// 34 and 33, because the last group takes the remainder.
 				final int childClusterNum = chunkCount(imageNum);
 				// 每组为n张
-				final int imageNumInClusterAfterSpilt = imageNum / childClusterNum;
+				final int imageNumInClusterAfterSpilt = (imageNum + childClusterNum - 1) / childClusterNum;
 
 				final ArrayList childClustersAfterSpilt = new ArrayList(childClusterNum);
 
