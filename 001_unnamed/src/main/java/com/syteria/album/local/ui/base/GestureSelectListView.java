@@ -142,6 +142,7 @@ public class GestureSelectListView extends ListView implements AbsListView.OnScr
             return super.onTouchEvent(ev);
         }
         boolean result;
+        boolean wasDragging = dragging;
         int action = ev.getAction();
         float x = ev.getX();
         float y = ev.getY();
@@ -180,6 +181,14 @@ public class GestureSelectListView extends ListView implements AbsListView.OnScr
                 break;
         }
         if (dragging) {
+            result = true;
+        } else if (wasDragging) {
+            // The finger lifted after a select drag: the base list gets a cancel instead of the
+            // up, so it drops its pressed row without clicking an item.
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
             result = true;
         } else {
             result = super.onTouchEvent(ev);
