@@ -153,6 +153,7 @@ public class LocalRecentPhotoCheckManager
       else
       {
         result = null;
+        this.bannerImageData = null;
       }
     }
     else
