@@ -569,6 +569,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 					}
 					catch (Exception e) {
 						e.printStackTrace();
+						result.setSuccess(false);
 					}
 				}
 			}
@@ -738,7 +739,9 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 		super.destroy();
 		// Only active services are in serviceCache, so passive ones have nothing to remove.
 		if (this.feedType == TYPE_ACTIVE) {
-			serviceCache.remove(this.albumId);
+			synchronized (serviceCache) {
+				serviceCache.remove(this.albumId);
+			}
 		}
 	}
 
