@@ -166,9 +166,9 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
         DbCacheManager dbCacheManager = getAlbumCacheManager();
         if (dbCacheManager != null) {
             dbCacheManager.where("loginUin='" + LoginData.getInstance().getUin() + "'");
-            // The check allows index equal to count, one past the last row; getFirstAlbum passes 0
-            // and so still calls get on an empty table.
-            if (index <= dbCacheManager.count()) {
+            // The check keeps index below count, so getFirstAlbum on an empty table returns null
+            // without calling get.
+            if (index < dbCacheManager.count()) {
                 album = (ShareAlbumCacheData) dbCacheManager.get(index);
             }
         }
