@@ -84,7 +84,7 @@ public class ShareAlbumCacheData extends DbCacheData
       // Takes the fourth URL size of the first picture; an unusually tall image, height over twice
       // the width, falls back to the third.
       s_picurl picUrl = (s_picurl)((s_picdata)cellPic.picdata.get(0)).photourl.get(3);
-      if (picUrl.height > picUrl.width * 2)
+      if ((picUrl != null) && (picUrl.height > picUrl.width * 2))
         picUrl = (s_picurl)((s_picdata)cellPic.picdata.get(0)).photourl.get(2);
       if ((picUrl != null) && (picUrl.url != null))
         data.coverUrl = picUrl.url;
