@@ -88,6 +88,7 @@ public class SharePhotoCacheData extends DbCacheData {
         SharePhotoCacheData data = new SharePhotoCacheData();
         data.albumid = albumId;
         data.fakeType = FAKE_TYPE_UPLOADING;
+        data.uploadtime = System.currentTimeMillis() / 1000L;
         synchronized (SharePhotoCacheData.class) {
             fakeSeq++;
             data.clientkey = "fake_" + System.currentTimeMillis() + "_" + fakeSeq;
