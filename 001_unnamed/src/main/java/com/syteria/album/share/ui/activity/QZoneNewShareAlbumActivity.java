@@ -318,7 +318,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
     }
 
     public void showToast(String msg) {
-        showToast(msg);
+        super.showToast(msg);
     }
 
     public final boolean hideKeyboard() {
