@@ -346,7 +346,7 @@ public class QZoneShareAlbumUploadTask extends QZoneQueueTask
           }
         }
       }
-      if ((this.step == 2) && (task != null))
+      else if ((this.step == 2) && (task != null))
       {
         QZLog.i("PublicQueue", "QZoneUploadPicTask.onTaskResponse STEP_FINISH");
         qun_upload_finish_rsp finishRsp = (qun_upload_finish_rsp)task.request.rsp;
