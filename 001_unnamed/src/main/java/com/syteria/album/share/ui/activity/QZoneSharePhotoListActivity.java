@@ -111,6 +111,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
       stopRefreshing();
     // The footer starts in state 3. Results and restoreFooterState move it to 4 or 5 later.
     setFooterState(3);
+    restoreFooterState();
   }
 
   private void initLists()
