@@ -927,8 +927,9 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
 
     /**
      * Takes the first queued photo. It uses the original-size URL and falls back to the big URL
-     * when that is empty. The file name joins the current time in milliseconds with the encrypted
-     * album id, so saving the same photo twice gives two different files. Both maps are filled
+     * when that is empty. The file name joins the current time in milliseconds, the photo's place
+     * in the queue and the encrypted album id, so saving the same photo twice gives two different
+     * files. Both maps are filled
      * before the request is made, but a request is only sent for a non-empty network URL.
      */
     private void downloadNextPhoto() {
@@ -942,8 +943,10 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
         if (StringUtil.isEmpty(url)) {
             url = photo.picItem.bigUrl.url;
         }
-        urlToPhoto.put(url, photo);
-        String fileName = getPhotoDirectory() + System.currentTimeMillis() + "_" + SecurityUtil.encrypt(photo.albumid) + ".jpg";
+        synchronized (this) {
+            urlToPhoto.put(url, photo);
+        }
+        String fileName = getPhotoDirectory() + System.currentTimeMillis() + "_" + pendingPhotos.size() + "_" + SecurityUtil.encrypt(photo.albumid) + ".jpg";
         downloadedFileNames.put(url, fileName);
         if (!TextUtils.isEmpty(url) && URLUtil.isNetworkUrl(url)) {
             downloader.download(url, fileName, this);
@@ -985,7 +988,10 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
      */
     public void onDownloadSucceed(String url, DownloadResult result) {
         QZLog.d("qun photo download", "success");
-        SharePhotoCacheData photo = (SharePhotoCacheData) urlToPhoto.get(url);
+        SharePhotoCacheData photo;
+        synchronized (this) {
+            photo = (SharePhotoCacheData) urlToPhoto.get(url);
+        }
 
         runOnUiThread(new DownloadSucceedRunnable(this, photo, url));
     }
@@ -1076,6 +1082,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
         initViews();
         loadPhotos(true);
         setFooterState(3);
+        restoreHasMoreState();
     }
 
 }
