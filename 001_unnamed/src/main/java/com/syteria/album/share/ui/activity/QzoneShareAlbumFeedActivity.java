@@ -679,7 +679,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
           localPhotoParam.feedKey = paramBusinessFeedData.getFeedCommInfo().feedKey;
           localPhotoParam.ugcId = paramBusinessFeedData.getFeedCommInfo().ugcKey;
           localPhotoParam.ugcKey = paramBusinessFeedData.getFeedCommInfo().ugcKey;
-          localPhotoParam.viewerUin = paramBusinessFeedData.getUser().uin;
+          localPhotoParam.viewerUin = LoginData.getInstance().getUin();
           // The tapped picture of the cell's list gives the photo's url (its big url) and id (lloc).
           PictureItem localPictureItem = ((localCellPictureInfo.pictures != null) && (i >= 0) && (i < localCellPictureInfo.pictures.size())) ? (PictureItem)localCellPictureInfo.pictures.get(i) : null;
           localPhotoParam.photoUrl = ((localPictureItem != null) && (localPictureItem.bigUrl != null)) ? localPictureItem.bigUrl.url : null;
