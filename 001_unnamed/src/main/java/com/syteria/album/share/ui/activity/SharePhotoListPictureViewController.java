@@ -55,6 +55,7 @@ public class SharePhotoListPictureViewController extends BasePicureViewControlle
                     // restarts at zero with nothing to the left.
                     if (rsp.index < 0) {
                         this.currentIndex = 0;
+                        startIndex = 0;
                         leftFinished = true;
                         rightFinished = rsp.right_finish > 0l;
                     } else {
