@@ -137,8 +137,8 @@ public class QZoneShareAlbumMemberAdapter extends BaseAdapter {
             holder.deleteIcon.setVisibility(View.GONE);
         } else {
             s_user user = (s_user) getItem(position);
-            // Members without a positive uin get no avatar or name bound, so a recycled view may
-            // show a previous member's data.
+            // Members without a positive uin get the default avatar and their own name, so a
+            // recycled view never keeps a previous member's data.
             if (user.uin > 0) {
 
                 int thumbWidth = itemSize < 0 ? Integer.MAX_VALUE : itemSize;
@@ -152,6 +152,9 @@ public class QZoneShareAlbumMemberAdapter extends BaseAdapter {
                 } else {
                     avatar.loadDefaultAvatar();
                 }
+                holder.nickname.setText(user.nickname);
+            } else {
+                ((AvatarImageView) holder.avatar).loadDefaultAvatar();
                 holder.nickname.setText(user.nickname);
             }
             // The delete badge appears only in edit mode and never on the logged-in user's own
