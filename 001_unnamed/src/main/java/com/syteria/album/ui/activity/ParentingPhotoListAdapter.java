@@ -226,6 +226,8 @@ public class ParentingPhotoListAdapter extends QZonePersonalPhotoListAdapter {
 					if (timeLine != null) {
 						holder.ageText.setVisibility(View.VISIBLE);
 						holder.ageText.setText(timeLine.getAgeLabel());
+					} else {
+						holder.ageText.setVisibility(View.GONE);
 					}
 				}
 
@@ -287,8 +289,7 @@ public class ParentingPhotoListAdapter extends QZonePersonalPhotoListAdapter {
 					v.setAsyncClipSize(itemWidth, itemHeight);
 					v.setAsyncImage(bigImage.url);
 
-					// The marker state is changed only when both URLs exist; otherwise a recycled
-					// view keeps its previous marker setting.
+					// The marker is shown only when both URLs exist and the image is marked.
 					if (marker != null) {
 						if (isMarkedImage(bigImage.url,
 								marker.url, photoCacheData.lloc)) {
@@ -297,7 +298,12 @@ public class ParentingPhotoListAdapter extends QZonePersonalPhotoListAdapter {
 						} else {
 							v.setMarkerVisible(false);
 						}
+					} else {
+						v.setMarkerVisible(false);
 					}
+				} else {
+					v.setAsyncImage(null);
+					v.setMarkerVisible(false);
 				}
 
 				v.setOnClickListener(itemClickListener);
