@@ -682,7 +682,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
   
   /**
    * Guard order: network first, then the double-submit flag, then data. mCanSubmit is set back to
-   * true in dismissLoadingDialog when any result message arrives.
+   * true in dismissLoadingDialog when a delete, create or edit result arrives.
    */
   private void submitAlbum()
   {
@@ -739,9 +739,8 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
     mAlbumData.individual = individual;
     
     Album album = mAlbumData.createAlbumRequestModel(mSourceType, mAlbumData);
-    // The suffix is added on every submit, so repeated attempts in one session lengthen the
-    // referrer.
-    if (!TextUtils.isEmpty(mReferrer)) {
+    // The suffix is added once, so repeated attempts in one session keep the same referrer.
+    if ((!TextUtils.isEmpty(mReferrer)) && (!mReferrer.endsWith(".getApplist.createalbum"))) {
       mReferrer += ".getApplist.createalbum";
     }
     String templateId = mTemplateId != 0 ? String.valueOf(mTemplateId) : "";
@@ -875,8 +874,11 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
         albumId = intent.getStringExtra("QZoneNewAlbumActivity.key_album_id");
         loadAlbumFromCache();
         // These originals are what hasUnsavedChanges compares against on back.
-        mOriginalBirthName = (mAlbumData.birthNickname != null ? mAlbumData.birthNickname : "");
-        mOriginalRights = mAlbumData.albumrights;
+        if (mAlbumData != null)
+        {
+          mOriginalBirthName = (mAlbumData.birthNickname != null ? mAlbumData.birthNickname : "");
+          mOriginalRights = mAlbumData.albumrights;
+        }
         QzoneHandlerThreadFactory.getHandlerThread("Business_HandlerThread").post(new LoadAlbumTask(this));
       }
       else if (mSourceType == 0)
@@ -1033,10 +1035,12 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
   @Override
   protected void onHandleMessage(Message message)
   {
-    // The loading dialog is dismissed for every message, which also re-enables submitting before
-    // the result is inspected.
+    // The loading dialog is dismissed for the delete, create and edit results, which also
+    // re-enables submitting before the result is inspected.
     super.onHandleMessage(message);
-    dismissLoadingDialog();
+    if ((message != null) && ((message.what == 999909) || (message.what == 999942) || (message.what == 999944))) {
+      dismissLoadingDialog();
+    }
     if (message == null) {
       return;
     }
@@ -1084,7 +1088,6 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
         mMaterialCache = ((MaterialCateCacheData)result.getData());
         mergeMaterialList();
         buildMaterialViews();
-        updateUi();
       }
       break;
     // Create result: on success the new album id and the chosen rights and title go back in the
