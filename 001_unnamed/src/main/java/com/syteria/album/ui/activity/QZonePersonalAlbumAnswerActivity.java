@@ -175,7 +175,7 @@ public class QZonePersonalAlbumAnswerActivity extends QZoneTitleBarActivity {
 
     /**
      * canSubmit blocks repeated taps until dismissProgress, onResume or hiding the page resets it.
-     * When isLoading() is false, the page reloads instead and the next tap is allowed at once.
+     * When the network is unavailable, a toast is shown instead and the next tap is allowed at once.
      */
     private void submitAnswer() {
         if (canSubmit) {
@@ -191,7 +191,7 @@ public class QZonePersonalAlbumAnswerActivity extends QZoneTitleBarActivity {
                     }
                 }
             } else {
-                reloadData();
+                showToast("网络不可用，请检查网络后重试");
                 canSubmit = true;
             }
         }
@@ -241,7 +241,7 @@ public class QZonePersonalAlbumAnswerActivity extends QZoneTitleBarActivity {
         finish();
     }
 
-    /** Offline: the page is set up again from its intent (question or error page). */
+    /** The page is set up again from its intent (question or error page). */
     private void reloadData() {
         loadArguments();
         setupView();
