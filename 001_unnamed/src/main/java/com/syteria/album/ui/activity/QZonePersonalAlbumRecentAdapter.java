@@ -131,6 +131,7 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
     paramRecentViewHolder.dateHeaderText = ((TextView)paramView.findViewById(2131301554));
     paramRecentViewHolder.picturesLayout = ((LinearLayout)paramView.findViewById(2131301560));
     paramRecentViewHolder.contentLayout = ((LinearLayout)paramView.findViewById(2131301559));
+    paramRecentViewHolder.contentLayout.setTag(paramRecentViewHolder.contentLayout.getLayoutParams());
     paramRecentViewHolder.feedDate = ((FeedDate)paramView.findViewById(2131301557));
     paramRecentViewHolder.albumNameText = ((TextView)paramView.findViewById(2131299780));
     paramRecentViewHolder.uploadCountText = ((TextView)paramView.findViewById(2131301562));
@@ -184,6 +185,7 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
     if (localRecentPhotoCacheData != null)
     {
       int i;
+      paramRecentViewHolder.contentLayout.setLayoutParams((ViewGroup.LayoutParams)paramRecentViewHolder.contentLayout.getTag());
       if (shouldShowDateHeader(paramInt))
       {
         paramRecentViewHolder.dateHeaderLayout.setVisibility(0);
@@ -194,7 +196,7 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
         paramRecentViewHolder.dateHeaderLayout.setVisibility(8);
         i = this.mContext.getResources().getDimensionPixelSize(2131493908);
         // When row 0 has no header, its content layout gets new margins: i * 2 on top and i at the
-        // bottom. Other rows do not reset these margins, so a recycled view can keep them.
+        // bottom. Every bind first restores the inflated layout params, so a recycled view does not keep them.
         if (paramInt == 0)
         {
           LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
