@@ -1082,6 +1082,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
                         {
                             setResult(-1, data);
                             finish();
+                            return;
                         }
                         ArrayList localArrayList = ParcelableWrapper.getArrayListFromIntent(data, "_output_images");
                         if ((localArrayList == null) || (localArrayList.size() < 0))
