@@ -262,11 +262,10 @@ public class QzoneHistoryPhotoGroupAdapter extends BaseAdapter implements View.O
 	private void closePhotoGroup(int position) {
 		LocalPhotoEventGroupCacheData group = (LocalPhotoEventGroupCacheData) getItem(position);
 		markClosed(group);
-		// The cache update runs on the background thread and reads mGroups when it executes. By
-		// then the removal below has normally happened, so the cache is written without this
-		// group. That order is not enforced across threads.
-		updateGroupCache(group);
+		// The cache update runs on the background thread with a copy of mGroups taken after the
+		// removal, so the cache is written without this group.
 		mGroups.remove(group);
+		updateGroupCache(group);
 		notifyDataSetChanged();
 
 		//上报日志
@@ -400,9 +399,10 @@ public class QzoneHistoryPhotoGroupAdapter extends BaseAdapter implements View.O
 
 	private void updateGroupCache(final LocalPhotoEventGroupCacheData group) {
 		//更新缓存
+		final ArrayList<LocalPhotoEventGroupCacheData> snapshot = new ArrayList<>(mGroups);
 		QzoneHandlerThreadFactory.getHandlerThread( "BackGround_HandlerThread" ).post( new Runnable() {
 			public void run() {
-				LocalPhotoGuideManager.updateRecommendUploadCache( mGroups );
+				LocalPhotoGuideManager.updateRecommendUploadCache( snapshot );
 			}
 		});
 	}
