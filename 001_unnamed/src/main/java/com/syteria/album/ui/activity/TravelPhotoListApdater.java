@@ -115,7 +115,7 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
                             }
                         }
 
-                        if (index == 0) {
+                        if (colIndex == 0 && this.rows.isEmpty()) {
                             photo.showPoi = true;
                             photo.showDate = true;
                             rowbuffer[colIndex++] = photo;
@@ -182,9 +182,14 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
      */
     private boolean isDifferentDayAt(List photoList, int position) {
         PhotoCacheData currentItem = (PhotoCacheData)photoList.get(position);
-        PhotoCacheData previousItem = (PhotoCacheData)photoList.get(position - 1);
+        int previousPosition = position - 1;
+        while (previousPosition > 0 && photoList.get(previousPosition) == null) {
+            --previousPosition;
+        }
+
+        PhotoCacheData previousItem = (PhotoCacheData)photoList.get(previousPosition);
         long currentTime = currentItem.shoottime * 1000L;
-        long previousTime = previousItem.shoottime * 1000L;
+        long previousTime = previousItem != null ? previousItem.shoottime * 1000L : 0L;
         if (DateUtil.isSameDay(currentTime, previousTime) || currentTime <= 0L) {
             return currentTime == 0L && previousTime > 0L;
         } else {
@@ -223,14 +228,10 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
                         this.poiSearchIndex = i;
                         break;
                     }
-
-                    ++this.poiSearchIndex;
-                } else {
-                    ++this.poiSearchIndex;
                 }
             }
 
-            return poiInfo;
+            return i < poiInfoList.size() ? poiInfo : null;
         }
     }
 
@@ -304,18 +305,22 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
                     holder.dateView.setVisibility(8);
                 }
 
-                // The POI name and description are shown only when not null. Otherwise they keep
-                // the visibility left by the row's previous binding.
+                // The POI name and description are shown only when not null. Otherwise they are
+                // hidden.
                 if (row[0] != null && row[0].showPoi) {
                     holder.poiIcon.setVisibility(0);
                     if (row[0].sceneryName != null) {
                         holder.poiNameView.setVisibility(0);
                         holder.poiNameView.setText(row[0].sceneryName);
+                    } else {
+                        holder.poiNameView.setVisibility(8);
                     }
 
                     if (row[0].address != null) {
                         holder.poiDescView.setVisibility(0);
                         holder.poiDescView.setText(row[0].address);
+                    } else {
+                        holder.poiDescView.setVisibility(8);
                     }
                 } else {
                     holder.poiIcon.setVisibility(8);
@@ -360,7 +365,12 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
                                 } else {
                                     imageView.setMarkerVisible(false);
                                 }
+                            } else {
+                                imageView.setMarkerVisible(false);
                             }
+                        } else {
+                            imageView.setAsyncImage(null);
+                            imageView.setMarkerVisible(false);
                         }
 
                         imageView.setOnClickListener(this.itemClickListener);
