@@ -307,10 +307,12 @@ public class QzoneParentingPhotoListAdapter extends QZoneBasePhotoAdapter {
                     totalCount = (selected == 0 ? totalCount : selected);
 
                     /* 添加显示未上传图片的数量信息 */
-                    if (totalCount - pinnedCount <= 0) {
-                        holder.countText.setVisibility(View.GONE);
-                    } else {
-                        holder.countText.setText(String.valueOf((totalCount - pinnedCount) + "张"));
+                    if (holder.countText != null) {
+                        if (totalCount - pinnedCount <= 0) {
+                            holder.countText.setVisibility(View.GONE);
+                        } else {
+                            holder.countText.setText(String.valueOf((totalCount - pinnedCount) + "张"));
+                        }
                     }
                     find = true;
                     break;
