@@ -86,7 +86,7 @@ public class QzoneTravelPhotoListAdapter extends QZoneBasePhotoAdapter
         int dupKey = 4;
         int noTimePhotoListSize = noTimePhotoList.size();
         if (noTimePhotoListSize > dupKey) {
-            for (int i = 7; i < noTimePhotoListSize; i--) {
+            for (int i = noTimePhotoListSize - 1; i < noTimePhotoListSize; i--) {
                 if (i >= dupKey) {
                     if (((PhotoCacheData) noTimePhotoList.get(i)).equals((PhotoCacheData) noTimePhotoList.get(i - dupKey))) {
                         noTimePhotoList.remove(i);
@@ -448,9 +448,9 @@ public class QzoneTravelPhotoListAdapter extends QZoneBasePhotoAdapter
                     }
                     totalCount = allCount;
 
-                    if (allCount - zeroTimeCount <= 0) {
+                    if (holder.countView != null && allCount - zeroTimeCount <= 0) {
                         holder.countView.setVisibility(View.GONE);
-                    } else {
+                    } else if (holder.countView != null) {
                         // Counts only dated photos, e.g. 50 in total with 8 zero-time gives "42张".
                         holder.countView.setText(String.valueOf(allCount - zeroTimeCount + "张"));
                     }
