@@ -143,7 +143,9 @@ public class QZoneBaseTab extends BaseActivity {
 		super.onNetworkChanged(available);
 		this.onVisibilityChanged(available);
 		if (!available) {
+			int previousTextRes = this.footerTextRes;
 			this.setFooterText(2131365220);
+			this.footerTextRes = previousTextRes;
 		} else {
 			this.setFooterText(this.footerTextRes);
 		}
