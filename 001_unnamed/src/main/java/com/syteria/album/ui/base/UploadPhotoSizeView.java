@@ -33,8 +33,8 @@ public class UploadPhotoSizeView {
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
-        // With a null container the views stay unbound, so updateSizeInfo would throw on its first
-        // setVisibility call.
+        // With a null container the views stay unbound, and updateSizeInfo only updates the
+        // content view and the size type.
         if (container != null) {
             bindViews(container);
             this.container = container;
@@ -59,7 +59,7 @@ public class UploadPhotoSizeView {
     public void updateSizeInfo(ArrayList<String> paths, int defaultSizeType) {
         // Once marked unavailable, the row stays hidden whatever paths are passed.
         if (!available) {
-            container.setVisibility(View.GONE);
+            if (container != null) container.setVisibility(View.GONE);
             setContentVisible(false);
         } else if (paths != null) {
             // The row is shown only when at least one path is not a network URL. An empty list
@@ -73,14 +73,14 @@ public class UploadPhotoSizeView {
                     }
                 }
                 if(allRemote) {
-                    container.setVisibility(View.GONE);
+                    if (container != null) container.setVisibility(View.GONE);
                     setContentVisible(false);
                 } else {
-                    container.setVisibility(View.VISIBLE);
+                    if (container != null) container.setVisibility(View.VISIBLE);
                     setContentVisible(true);
                 }
             } else {
-                container.setVisibility(View.GONE);
+                if (container != null) container.setVisibility(View.GONE);
                 setContentVisible(false);
             }
 
