@@ -374,10 +374,9 @@ public class BasePhotoModelController
         getTitleTextView().setVisibility(8);
       }
     }
-    // The sorting view is set up only when no select bar exists; setupSortingView itself
-    // dereferences selectBar, and the line after this block does too, so a null bar throws either
-    // way.
-    if (this.selectBar == null) {
+    // The sorting view is set up only when a select bar exists, since setupSortingView
+    // dereferences selectBar; the line after this block dereferences it too.
+    if (this.selectBar != null) {
       setupSortingView();
     }
     if (this.actionButton != null)
@@ -1773,7 +1772,7 @@ public static class ModifyPoiAreaBigEventDescClickListener
   @Override
   public void onClick(View view)
   {
-    if (this.controller.isOtherAlbum())
+    if (this.controller.isOtherUserAlbum())
       return;
     // The area is stored on the controller first, so the result of request 7 can be applied to it.
     this.controller.poiArea = this.poiArea;
@@ -1907,7 +1906,7 @@ public static class PhotoModifyDescClickListener
   @Override
   public void onClick(View view)
   {
-    if (this.controller.isOtherAlbum())
+    if (this.controller.isOtherUserAlbum())
       return;
     // editingPhoto is set before launch, so the result of request 6 knows which photo to update.
     this.controller.editingPhoto = this.photoData;
@@ -1960,7 +1959,7 @@ public static class PhotoModifyPoiClickListener
   @Override
   public void onClick(View view)
   {
-    if (this.controller.isOtherAlbum())
+    if (this.controller.isOtherUserAlbum())
       return;
     this.controller.poiArea = this.poiArea;
     Intent intent = new Intent(this.controller.activity, QZoneMoodSelectLocation.class);
@@ -2034,6 +2033,7 @@ public static class PhotoSelectAllClickListener
       int photoId = (Integer)this.photoIds.get(j);
       PhotoCacheData photoData = (PhotoCacheData)this.photoDatas.get(j);
       String lloc = photoData.lloc;
+      boolean wasSelected = this.controller.selectedKeys.contains(photoId);
       if (select)
       {
         // The cap is checked per photo, so selection stops partway and the toast may show more
@@ -2050,9 +2050,9 @@ public static class PhotoSelectAllClickListener
             this.controller.removedPhotos.add(lloc);
             this.controller.selectedPhotos.add(photoData);
           }
-          // Unlike the single-photo listener, noShootTimeCount changes here even if the photo was
-          // already selected or unselected.
-          if (photoData.shoottime <= 0L)
+          // As in the single-photo listener, noShootTimeCount changes here only if the photo's
+          // selection actually changed.
+          if ((!wasSelected) && (photoData.shoottime <= 0L))
             this.controller.noShootTimeCount++;
         }
         else
@@ -2071,7 +2071,7 @@ public static class PhotoSelectAllClickListener
           this.controller.removedPhotos.remove(lloc);
           this.controller.selectedPhotos.remove(photoData);
         }
-        if (photoData.shoottime <= 0L)
+        if ((wasSelected) && (photoData.shoottime <= 0L))
           this.controller.noShootTimeCount--;
       }
     }
@@ -2123,7 +2123,7 @@ public static class SaveTimeClickListener
     DialogUtil.createCustomDialog(this.controller.activity, 230).setTitle("保存提示")
         .setMessage("确认保存时间？")
         .setPositiveButton("确定", new SaveTimeConfirmListener(this))
-        .setNegativeButton(this.controller.getStr(2131366748), new SaveTimeCancelListener(this))
+        .setNegativeButton(this.controller.getString2(2131366748), new SaveTimeCancelListener(this))
         .show();
     ClickReport.report("368", "5", "");
   }
