@@ -1175,10 +1175,10 @@ public class ViewerModelController extends BasePhotoModelController {
             this.refreshTitle();
             if(this.albumDescView != null) {
                if(!TextUtils.isEmpty(album.desc)) {
+                  this.albumDescView.setVisibility(0);
                   this.albumDescView.setText(album.desc);
                } else {
-                  // An empty description hides the view, but a later non-empty one only sets the
-                  // text and does not make it visible again.
+                  // An empty description hides the view; a later non-empty one shows it again.
                   this.albumDescView.setVisibility(8);
                }
             }
