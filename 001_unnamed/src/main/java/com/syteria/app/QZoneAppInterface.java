@@ -173,7 +173,7 @@ public class QZoneAppInterface extends PluginRuntime implements QzoneAppConstant
         // process-exit listener goes first, so the exit message sent below is not taken here again.
         try {
             BroadcastManager.getInstance().release();
-            app.unregisterReceiver(exitReceiver);
+            app.unregisterReceiver(registeredExitReceiver);
             NetworkState.getInstance().unregisterReceiver2();
             SDCardMountMonitorReceiver.getInstance().unregister();
         } catch (Exception e) {
@@ -257,6 +257,9 @@ public class QZoneAppInterface extends PluginRuntime implements QzoneAppConstant
      */
     private BroadcastReceiver exitReceiver = new AccountChangeReceiver(this);
 
+    /** The receiver that registerAccountReceiver registered in this process. */
+    private static BroadcastReceiver registeredExitReceiver;
+
 	
 
     /**
@@ -269,6 +272,7 @@ public class QZoneAppInterface extends PluginRuntime implements QzoneAppConstant
         intentFilter.addAction("mqq.intent.action.LOGOUT");
         // The package name is part of the action, so only exit requests for this package match.
         intentFilter.addAction("mqq.intent.action.EXIT_" + app.getPackageName());
+        registeredExitReceiver = exitReceiver;
         app.registerReceiver(exitReceiver, intentFilter);
     }
 
