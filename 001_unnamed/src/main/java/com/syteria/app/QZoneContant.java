@@ -120,7 +120,7 @@ public class QZoneContant {
 
     public static final int photoQualityHigh = 2;
     public static final int photoQualityMid = 1;
-    public static final int photoQualityLow = 2;
+    public static final int photoQualityLow = 0;
 
     public static final int photoSizeLimit = 1500;
     public static final int uploadSizeSuper = 2;
