@@ -170,7 +170,7 @@ public class ResourcePreloader implements Observer {
             return;
          }
       } else {
-         showUrl = null;
+         return;
       }
 
       int screenWidth = BaseConfig.getScreenWidth();
