@@ -23,7 +23,7 @@ public class AvatarCacheData extends DbCacheData {
 
     public static final DbCacheData.DbCreator<AvatarCacheData> DB_CREATOR = new DbCacheData.DbCreator<AvatarCacheData>() {
         @Override
-        public cooperation.qzone.model.DbCacheData.Structure[] getStructure() {
+        public DbCacheData.Structure[] getStructure() {
             return new DbCacheData.Structure[]{
                 new DbCacheData.Structure(UIN, "INTEGER UNIQUE"),
                 new DbCacheData.Structure(ID, "TEXT"),
