@@ -193,6 +193,7 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 				"xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutXaKoutNrdKAyxfvsJ+200GfIsObX5DpqePUscf3mKaO7AEk2mhPWil6HorICYViA=",
 				1);
 		super.onCreate(savedInstanceState);
+		lastOrientation = getResources().getConfiguration().orientation;
 
 		// On recreation only the parcelable is taken from the saved state here. The remaining
 		// fields are read from the intent and later replaced in onRestoreInstanceState.
