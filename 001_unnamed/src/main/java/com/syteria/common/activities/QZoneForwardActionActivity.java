@@ -863,7 +863,8 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     if (this.inputView != null)
       this.inputView.addTextChangedListener(this.inputTextWatcher);
     this.inputViewManager = ((InputMethodManager)getSystemService("input_method"));
-    this.selectedFriends = new ArrayList<>();
+    if (this.selectedFriends == null)
+      this.selectedFriends = new ArrayList<>();
   }
   
   @Override
