@@ -95,7 +95,9 @@ public class QzoneAdaptVideoActivity extends BaseActivity
     }
     WebSettings localWebSettings = localWebView.getSettings();
     // An empty user agent is sent if the settings are unavailable.
-    return (localWebSettings != null) ? localWebSettings.getUserAgentString() : "";
+    String str = (localWebSettings != null) ? localWebSettings.getUserAgentString() : "";
+    localWebView.destroy();
+    return str;
   }
 
   public void onDestroy()
