@@ -1042,6 +1042,13 @@ public abstract class BaseActivity extends BasePluginActivity implements
 			showToast("内存不足");
 			QZLog.log(className, "内存不足，保存图片失败:" + e);
 		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					QZLog.log(className, "保存图片失败:" + e);
+				}
+			}
 			// The bitmap is recycled whether saving succeeded or not.
 			if (bitmap != null && !bitmap.isRecycled()) {
 				bitmap.recycle();
