@@ -248,7 +248,7 @@ public class CustomListViewActivity extends QZoneTitleBarActivity {
     }
 
     public boolean isLoadMoreEnabled() {
-        return false;
+        return loadMoreEnabled;
     }
 
     public boolean hasMoreFooterData() {
