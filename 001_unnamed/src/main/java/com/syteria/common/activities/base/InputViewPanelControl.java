@@ -17,6 +17,8 @@ import com.tencent.mobileqq.emoticonview.SystemEmoticonPanel;
 import com.tencent.mobileqq.text.QQTextBuilder;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import mqq.app.MobileQQ;
@@ -109,8 +111,18 @@ public class InputViewPanelControl {
 			return null;
 
 		if (atUins != null && atUins.size() != 0) {
-			for (int i = 0; i < atUins.size(); i++) {
-				Friend f = atUins.get(i);
+			// Longer names go first so that a name which is a prefix of another cannot break it.
+			List<Friend> sorted = new ArrayList<Friend>(atUins);
+			Collections.sort(sorted, new Comparator<Friend>() {
+				@Override
+				public int compare(Friend a, Friend b) {
+					int la = a.name == null ? 0 : a.name.length();
+					int lb = b.name == null ? 0 : b.name.length();
+					return lb - la;
+				}
+			});
+			for (int i = 0; i < sorted.size(); i++) {
+				Friend f = sorted.get(i);
 				String nick = f.name;
 				if(nick == null)
 					nick = "" + f.id;
