@@ -195,6 +195,9 @@ public class IntentFactory {
         intent.putExtra("key_album_owner_uin", uin);
         intent.putExtra("UploadPhoto.key_album_cover", cover);
         intent.putExtra("QZ_ALBUM_THEME", theme);
+        intent.putExtra("key_personal_album_enter_model", from);
+        intent.putExtra("key_album_id", albumId);
+        intent.putExtra("key_album_name", albumName);
         return intent;
     }
 
