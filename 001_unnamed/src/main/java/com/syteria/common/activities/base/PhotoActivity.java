@@ -419,7 +419,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
             this.hideArrangeGuide();
             // Back first closes a visible emoticon panel (0 is VISIBLE). Otherwise the subclass
             // handles it.
-            if (this.emoticonPanel.getVisibility() == 0) {
+            if (this.emoticonPanel != null && this.emoticonPanel.getVisibility() == 0) {
                 this.hideEmoticonPanel();
             } else {
                 this.onKeyBackHandled();
@@ -768,6 +768,9 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
         this.saveState(outState);
     }
 
+    /**
+     * The subclasses call restoreState themselves in onCreate, before their views are set up.
+     */
     @Override
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
