@@ -4181,9 +4181,11 @@ public abstract class QZoneBaseFeedActivity
           params.put("actiontype", "5");
           params.put("mergenum", String.valueOf(unreadCount));
           params.put("pushstatkey", "m=1&a=0&c=0");
-          // Reached only when the app is non-null, because the app's account is read here.
-          StatisticCollector.getInstance(BaseApplicationImpl.getContext())
-            .reportEvent(app.getAccount(), "actQZPushDataReport", true, 0L, 0L, params, null);
+          // Reported only when the app is non-null, because the app's account is read here.
+          if (app != null) {
+            StatisticCollector.getInstance(BaseApplicationImpl.getContext())
+              .reportEvent(app.getAccount(), "actQZPushDataReport", true, 0L, 0L, params, null);
+          }
           QZoneFeedAlertService.getInstance().setUnreadCount(1, 0);
         }
       }
