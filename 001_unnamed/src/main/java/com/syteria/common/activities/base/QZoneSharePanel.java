@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -178,10 +179,14 @@ public class QZoneSharePanel {
             }
             new AlertDialog.Builder(panel.activity)
                     .setMessage("\u83b7\u53d6\u5206\u4eab\u94fe\u63a5\uff1f")
-                    .setPositiveButton(android.R.string.ok, null)
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface d, int which) {
+                            fetchShareUrl(panel);
+                        }
+                    })
                     .setNegativeButton(android.R.string.cancel, new SharePanelCancelClickListener(panel))
                     .create().show();
-            fetchShareUrl(panel);
             return;
         }
         panel.share(index);
