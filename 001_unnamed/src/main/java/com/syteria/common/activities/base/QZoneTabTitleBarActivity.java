@@ -152,9 +152,9 @@ public class QZoneTabTitleBarActivity extends PluginTab
     // overlap.
     localLayoutParams.addRule(3, 2131369717);
     this.rootContainer.addView(localView1, localLayoutParams);
-    // The container is installed, not the inflated outer view. The outer view is still handed to
-    // initTitleBar for id lookups.
-    super.setContentView(this.rootContainer);
+    // The inflated outer view is installed, so the title bar shows above the content. The outer
+    // view is also handed to initTitleBar for id lookups.
+    super.setContentView(localView);
     initTitleBar(getIntent(), localView);
   }
 
@@ -172,7 +172,7 @@ public class QZoneTabTitleBarActivity extends PluginTab
     RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
     localLayoutParams.addRule(3, 2131369717);
     this.rootContainer.addView(paramView, localLayoutParams);
-    super.setContentView(this.rootContainer);
+    super.setContentView(localView);
     initTitleBar(getIntent(), localView);
   }
 
