@@ -119,10 +119,11 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // Other keys are ignored. A preference change alone refreshes nothing unless the network
-        // type also changed.
+        // Other keys are ignored. A photo size change reloads the list whether or not the network
+        // type changed.
         if ("photo_size_preference".equals(key)) {
-            onNetworkTypeChanged();
+            updateNetworkType();
+            refreshFeedList();
         }
     }
 
@@ -258,7 +259,7 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
             param.ownerUin = feed.getUser().uin;
             param.subType = feed.getFeedCommInfo().subId;
             param.ugcKey = feed.getFeedCommInfo().ugcKey;
-            param.feedKey = feed.getFeedCommInfo().ugcKey;
+            param.feedKey = feed.getFeedCommInfo().feedKey;
             param.albumOwnerUin = feed.getUser().uin;
             param.albumId = pictureInfo.albumId;
             param.uploadNum = pictureInfo.uploadNum;
