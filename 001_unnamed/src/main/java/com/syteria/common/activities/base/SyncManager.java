@@ -23,7 +23,7 @@ public class SyncManager {
             return;
         }
         long uin = 0;
-        String s = intent.getStringExtra("selfUin");
+        String s = intent.hasExtra("AccountInfoSync") ? intent.getStringExtra("selfUin") : null;
         if (!TextUtils.isEmpty(s)) {
             try {
                 uin = Long.parseLong(s);
