@@ -8,7 +8,7 @@ import android.os.Process;
 import unnamed.InitTaskRunnable;
 
 public class CommonTaskThread {
-    private static CommonTaskThread threadInstance;
+    private static volatile CommonTaskThread threadInstance;
     private static Object lock = new Object();
     private HandlerThread handlerThread;
     private Handler handler;
