@@ -38,6 +38,11 @@ public class AudioInfo implements Parcelable {
 		return true;
 	}
 
+	@Override
+	public int hashCode() {
+		return url == null ? 0 : url.hashCode();
+	}
+
 	public int describeContents() {
 		return 0;
 	}
