@@ -27,8 +27,8 @@ public class BusinessContentCacheData extends DbCacheData implements Parcelable 
     public static final DbCacheData.DbCreator<BusinessContentCacheData> DB_CREATOR =
             new DbCacheData.DbCreator<BusinessContentCacheData>() {
                 @Override
-                public cooperation.qzone.model.DbCacheData.Structure[] getStructures() {
-                    return new cooperation.qzone.model.DbCacheData.Structure[] {
+                public DbCacheData.Structure[] getStructures() {
+                    return new DbCacheData.Structure[] {
                             new DbCacheData.Structure(UIN, "INTEGER"),
                             new DbCacheData.Structure(UNIKEY, "TEXT"),
                             new DbCacheData.Structure(CONTENT, "TEXT"),
