@@ -15,7 +15,7 @@ public class BusinessContentCacheDataHelper
     public static final String CONTENT_SEPARATOR = "<{@QzOnEaT@}>";
     public static final String FORWARD_SUFFIX = "_FORWARD";
     public static final String SHARE_SUFFIX = "_SHARE";
-    private static QZoneContentCacheService cacheService;
+    private static volatile QZoneContentCacheService cacheService;
     private BusinessContentCacheData cacheData;
     private String content;
     private int timestamp;
@@ -146,7 +146,11 @@ public class BusinessContentCacheDataHelper
         {
             // An empty text in mode 1 drops the cached entry.
             if (paramInt == 1)
+            {
+                String key = this.unikey;
                 deleteCache();
+                this.unikey = key;
+            }
         } else
         {
             String str = paramString1;
