@@ -114,15 +114,14 @@ public class FeedDataCalculateHelper {
 		// original picture list sizes.
 		switch (parentFeed.getFeedCommInfo().appId) {
 		case 2:
-			// The detail content is already known to be non-null, so the fallback below never
-			// runs.
-			if(parentFeed.getDetailContent()!=null&&parentFeed.getOriginalFeed() != null&&parentFeed.getOriginalFeed().getDetailContent() != null)
+			// The feed's own detail content is used, else the original feed's; when neither
+			// holds pictures, the fallback below runs.
 			{
 				ArrayList detailContent = parentFeed.getDetailContent();
-				if(detailContent==null)
+				if(detailContent==null&&parentFeed.getOriginalFeed() != null)
 					detailContent=parentFeed.getOriginalFeed().getDetailContent();
 				int count=0;
-				for(int i=0;i<detailContent.size();i++)
+				for(int i=0;detailContent!=null&&i<detailContent.size();i++)
 				{
 					if(detailContent.get(i) instanceof PictureItem)
 						count++;
@@ -235,8 +234,8 @@ public class FeedDataCalculateHelper {
 			return false;
 		}
 	
-		// Match text runs from ".com" up to the first & or #; if ".com" is absent, pos1 is -1 and
-		// substring throws.
+		// Match text runs from ".com" up to the first & or #; if ".com" is absent, or the cut
+		// comes before it, there is no match.
 		int pos1=newUrl.indexOf(".com");
 		int pos2=newUrl.indexOf("&");
 		final int pos3=newUrl.indexOf("#");
@@ -251,6 +250,10 @@ public class FeedDataCalculateHelper {
 		{
 			// With neither & nor #, the last character is also cut off.
 			pos2=newUrl.length()-1;
+		}
+		if(pos1<0 || pos2<pos1)
+		{
+			return false;
 		}
 		newUrl=newUrl.substring(pos1, pos2); //去掉.com之前，以及&,#之后
 		
