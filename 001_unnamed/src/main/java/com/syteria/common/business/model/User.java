@@ -71,6 +71,7 @@ public class User
     parcel.writeInt(this.age);
     parcel.writeString(this.extraInfo);
     parcel.writeString(this.signature);
+    parcel.writeString(this.qzoneDesc);
   }
 
   public void readData(Parcel parcel)
@@ -85,6 +86,7 @@ public class User
     this.age = parcel.readInt();
     this.extraInfo = parcel.readString();
     this.signature = parcel.readString();
+    this.qzoneDesc = parcel.readString();
   }
 
   @Override
