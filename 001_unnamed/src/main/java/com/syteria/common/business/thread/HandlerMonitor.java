@@ -68,7 +68,7 @@ public class HandlerMonitor {
         this.timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS a");
     }
 
-    public static HandlerMonitor getInstacne() {
+    public static synchronized HandlerMonitor getInstacne() {
         if(HandlerMonitor.sInstance == null) {
             HandlerMonitor.sInstance = new HandlerMonitor();
         }
@@ -88,7 +88,7 @@ public class HandlerMonitor {
      * Keyed by the message hash code, so a second message with the same hash overwrites the
      * earlier start time.
      */
-    public void recordDispatchStart(Message msg, long start) {
+    public synchronized void recordDispatchStart(Message msg, long start) {
         this.dispatchTimes.put(Integer.valueOf(((int)(msg.hashCode()))), Long.valueOf(start));
     }
 
