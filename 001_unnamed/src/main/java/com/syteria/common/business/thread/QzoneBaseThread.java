@@ -17,7 +17,7 @@ public class QzoneBaseThread {
 			MobileQQ.class.getName();
 		}
 		// The thread is started here so getLooper() returns a live looper for the handler; calling
-		// start() again later throws IllegalThreadStateException.
+		// start() again later has no effect.
 		thread = new HandlerThread(name, priority);
 		thread.start();
 		handler = new BaseHandler(thread.getLooper());
@@ -89,7 +89,9 @@ public class QzoneBaseThread {
 	}
 
 	public void start() {
-		thread.start();
+		if (thread.getState() == Thread.State.NEW) {
+			thread.start();
+		}
 	}
 
 	public boolean isAlive() {
