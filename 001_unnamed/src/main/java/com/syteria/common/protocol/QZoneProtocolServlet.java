@@ -65,7 +65,13 @@ public class QZoneProtocolServlet extends MSFServlet {
             byte[] refusal = response.getWupBuffer();
             if (refusal != null && refusal.length > 0) {
                 // A refusal that says why: its answer holds the message to show under "msg".
-                UniAttribute attribute = request.decode(refusal);
+                UniAttribute attribute;
+                try {
+                    attribute = request.decode(refusal);
+                } catch (RuntimeException e) {
+                    QZLog.e(TAG, "onReceive: cannot decode refusal of " + request.getCmdString(), e);
+                    attribute = null;
+                }
                 Object message = attribute != null ? attribute.get(KEY_MESSAGE) : null;
                 listener.onProtocolResult(attribute, code, code, message != null ? message.toString() : "");
                 return;
