@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class SequenceGenerator {
     private static Object lock;
-    private static SequenceGenerator instance;
+    private static volatile SequenceGenerator instance;
     private AtomicInteger counter;
 
     static  {
