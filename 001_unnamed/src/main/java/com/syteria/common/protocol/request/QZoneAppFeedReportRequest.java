@@ -35,6 +35,7 @@ public class QZoneAppFeedReportRequest extends QZoneRequest {
         record.gameId = gameId;
         list.add(record);
         req.vec_visit_record = list;
+        this.visitRecords = list;
         this.req = req;
     }
 
@@ -46,6 +47,7 @@ public class QZoneAppFeedReportRequest extends QZoneRequest {
         super("visitReport");
         mobile_visit_report_req req = new mobile_visit_report_req();
         req.vec_visit_record = vec_visit_record;
+        this.visitRecords = vec_visit_record;
         this.req = req;
     }
 
