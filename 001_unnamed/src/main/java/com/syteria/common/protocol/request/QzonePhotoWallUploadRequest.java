@@ -20,7 +20,7 @@ public class QzonePhotoWallUploadRequest extends QzoneUploadRequest {
      */
     private void buildUploadTask(String uploadFilePath, int source, IUploadTaskCallback uploadTaskCallback) {
         PhotoWallUploadTask task = new PhotoWallUploadTask();
-        task.flowId = (int) System.currentTimeMillis() / 1000;
+        task.flowId = (int) (System.currentTimeMillis() / 1000);
         task.iLoginType = 6;
         task.sRefer = "mqq";
         task.iUin = LoginData.getInstance().getUin();
