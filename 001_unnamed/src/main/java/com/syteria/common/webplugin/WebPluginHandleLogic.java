@@ -245,9 +245,9 @@ public class WebPluginHandleLogic
       // that case either.
       if ((!TextUtils.isEmpty(str2)) && (!TextUtils.isEmpty(str3)) && (!TextUtils.isEmpty(str4)))
       {
-        // The stored tail is memo and tail joined together. A null memo turns into the text "null"
-        // when concatenated. Both local keys are scoped to the current uin.
-        LocalConfig.setString(QZoneGetDeviceInfoService.KEY_DEVICE_TAIL + "_" + LoginData.getInstance().getUin(), str1 + str2);
+        // The stored tail is memo and tail joined together. A null memo adds nothing to the stored
+        // tail. Both local keys are scoped to the current uin.
+        LocalConfig.setString(QZoneGetDeviceInfoService.KEY_DEVICE_TAIL + "_" + LoginData.getInstance().getUin(), (str1 == null ? "" : str1) + str2);
         LocalConfig.setString(QZoneGetDeviceInfoService.KEY_DEVICE_ICON + "_" + LoginData.getInstance().getUin(), str3);
         new QZoneSetUserTailService().sendSetUserTail(str4, str1, i, paramSendMsg.getRequestId(), paramHandler);
       }
