@@ -390,6 +390,8 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
                      // CENTER_CROP applies.
                      if(data.picItem.pivotXRate != 0.0F || data.picItem.pivotYRate != 0.0F) {
                         holder.photoViews[index].setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(this.itemWidth, this.itemHeight, data.picItem.pivotXRate, data.picItem.pivotYRate));
+                     } else {
+                        holder.photoViews[index].setAsyncImageProcessor((com.tencent.component.media.image.ImageProcessor) null);
                      }
 
                      holder.photoViews[index].setAsyncImage(url.url);
