@@ -502,6 +502,8 @@ public class PhotoListAdapter extends BaseAdapter
           // center crop.
           if ((photoItem.picItem.pivotXRate != 0.0F) || (photoItem.picItem.pivotYRate != 0.0F)) {
             holder.images[i].setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(this.itemWidth, this.itemHeight, photoItem.picItem.pivotXRate, photoItem.picItem.pivotYRate));
+          } else {
+            holder.images[i].setAsyncImageProcessor((com.tencent.component.media.image.ImageProcessor) null);
           }
 
           holder.images[i].setAsyncImage(picUrl.url);
