@@ -777,6 +777,10 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
             paramTravelPhotoHolder.titleTextView.setVisibility(0);
             paramTravelPhotoHolder.titleTextView.setText(str3);
           }
+          else
+          {
+            paramTravelPhotoHolder.titleTextView.setVisibility(8);
+          }
         }
         if ((arrayOfPhotoCacheData[0] != null) && (arrayOfPhotoCacheData[0].timevisible))
           paramTravelPhotoHolder.actionLayout.setVisibility(8);
@@ -796,6 +800,16 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
           paramTravelPhotoHolder.contentView.setVisibility(0);
           paramTravelPhotoHolder.contentView.setRichText((CharSequence)str4);
         }
+      }
+      else
+      {
+        paramTravelPhotoHolder.locationLayout.setVisibility(8);
+        paramTravelPhotoHolder.iconView.setVisibility(8);
+        paramTravelPhotoHolder.timeTextView.setVisibility(8);
+        paramTravelPhotoHolder.titleTextView.setVisibility(8);
+        paramTravelPhotoHolder.avatarView.setVisibility(8);
+        paramTravelPhotoHolder.contentView.setVisibility(8);
+        paramTravelPhotoHolder.actionLayout.setVisibility(8);
       }
     }
     else
@@ -851,6 +865,8 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
           // plain center crop.
           if ((localPhotoCacheData.picItem.pivotXRate != 0.0F) || (localPhotoCacheData.picItem.pivotYRate != 0.0F))
             paramTravelPhotoHolder.photoViews[k].setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(this.itemWidth, this.itemHeight, localPhotoCacheData.picItem.pivotXRate, localPhotoCacheData.picItem.pivotYRate));
+          else
+            paramTravelPhotoHolder.photoViews[k].setAsyncImageProcessor((com.tencent.component.media.image.ImageProcessor) null);
           paramTravelPhotoHolder.photoViews[k].setAsyncImage(localPictureUrl.url);
         }
         else
