@@ -562,10 +562,10 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
                             ArrayList poiList = this.albumData.travelData.photoList;
                             // Shoot times are stored in seconds and multiplied by 1000 to get
                             // milliseconds. A start later than PhotoListAdapter.DEFAULT_TIME_MILLIS is
-                            // treated as invalid and clamped to 1 ms.
+                            // treated as invalid and reset to 0.
                             long startTime = this.albumData.travelData.startShootTime * 1000L;
                             if(startTime > PhotoListAdapter.DEFAULT_TIME_MILLIS) {
-                                startTime = 1L;
+                                startTime = 0L;
                             }
 
                             if(poiList.size() >= 1) {
@@ -1124,6 +1124,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
                 if(decoder1.getHeight() == 135 && decoder1.getWidth() == 135 && decoder1.getHeight() == decoder1.getWidth()) {
                     bitmapSize = 135;
                 }
+                decoder1.recycle();
             }
             catch(IOException e) {
                 e.printStackTrace();
