@@ -186,6 +186,11 @@ public class QzoneVideoRecommendService implements IQZoneServiceListener
 					QZLog.info(TAG, "onGetRecommendVideoListResponse():rsp.all_videolist_data is Empty!");
 					task.sendResultMsg(qzoneResult);
 				}
+			} else
+			{
+				qzoneResult.setSucceed(false);
+				QZLog.info(TAG, "onGetRecommendVideoListResponse():rsp.all_videolist_data is null!");
+				task.sendResultMsg(qzoneResult);
 			}
 		} else
 		{
