@@ -392,13 +392,15 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
     }
 
     /**
-     * The transition call casts the context to Activity. For a non-Activity context that cast
-     * throws after the first start, and the catch then starts the same intent again. Both branches
-     * of isScale use the same animations.
+     * The transition is applied only when the context is an Activity; other contexts just start
+     * the intent. Both branches of isScale use the same animations.
      */
     private static void startActivitySafely(Context context, Intent it, boolean isScale) {
         try {
             context.startActivity(it);
+            if (!(context instanceof Activity)) {
+                return;
+            }
             if (isScale) {
                 ((Activity) context).overridePendingTransition(2130968585, 2130968583);
             } else {
@@ -676,8 +678,7 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
 
     private void requestVideoRecommend(Map<Integer, String> busiParamMap) {
         // Mode 0 and the video-list mode send no initial request; more items are fetched only
-        // through paging. The topic branch assumes topicFeedData is non-null, which a launch
-        // without topic data does not guarantee.
+        // through paging. The topic branch sends nothing when the launch carried no topic data.
         switch (mode) {
             case 0: {
                 break;
@@ -694,7 +695,9 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
                 break;
             }
             case MODE_TOPIC: {
-                videoRecommendService.requestRecommendVideoList(topicFeedData.ownuin, 7062, topicFeedData.ugckey, topicFeedData.videoUrl, attachInfo, getServiceCallback(), busiParamMap);
+                if (topicFeedData != null) {
+                    videoRecommendService.requestRecommendVideoList(topicFeedData.ownuin, 7062, topicFeedData.ugckey, topicFeedData.videoUrl, attachInfo, getServiceCallback(), busiParamMap);
+                }
 
                 break;
             }
@@ -880,7 +883,8 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
             }
             case MODE_TOPIC: {
                 ArrayList<VideoRecommendInfo> dataList = new ArrayList<VideoRecommendInfo>();
-                for (int i = 0; i < 1; ++i) {
+                // A launch without topic data opens the list without the topic's entry.
+                for (int i = 0; i < 1 && topicFeedData != null; ++i) {
                     dataList.add(VideoRecommendInfo.convertFromTopicFeedData(topicFeedData));
                 }
                 listAdapter.setData(dataList);
@@ -1507,8 +1511,11 @@ public class QzoneVideoRecommendActivity extends CustomListViewActivity implemen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // data is used without a null check, so a result that returns no intent would throw here.
-        String commitKey = data.getStringExtra("extraCacheKey");
+        // A result without an intent is ignored, except for payment, which handles its own outcome.
+        if (data == null && requestCode != 20121210) {
+            return;
+        }
+        String commitKey = data == null ? null : data.getStringExtra("extraCacheKey");
 
         switch (requestCode) {
             case 20121205: {
