@@ -87,6 +87,7 @@ public class GravityOperationView extends FrameLayout {
     }
 
     public void hide() {
+        handler.removeCallbacks(hideRunnable);
         if (getVisibility() != View.GONE) {
             this.setVisibility(GONE);
         }
