@@ -172,6 +172,9 @@ public class PopupText
 	 * 3s
 	 */
     public void showAtLocation(View view, int gravity, int offsetx, int offsety) {
+        if (popupWindow == null) {
+            return;
+        }
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAtLocation(view, gravity, offsetx, offsety);
