@@ -716,11 +716,11 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
       if(this.videoItems.size() == 3) {
          // Sums the card heights at positions 0 and 1, which are the header and the only item.
          int itemsHeight = this.sumMaskHeights(2);
-         int availableHeight = this.screenHeight - itemsHeight - this.mFooterHeight;
+         int availableHeight = this.screenHeight - itemsHeight - ViewUtils.dpToPx(VideoRecommendConst.sMinCount);
          if(availableHeight > 0) {
             // Example: screenHeight 1920, items 1500 and footer 100 give 320. The footer grows to
             // 420, so 1500 + 420 = 1920.
-            this.mFooterHeight += availableHeight;
+            this.mFooterHeight = ViewUtils.dpToPx(VideoRecommendConst.sMinCount) + availableHeight;
          } else {
             this.mFooterHeight = ViewUtils.dpToPx(VideoRecommendConst.sMinCount);
          }
@@ -789,7 +789,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
                         holder.likeIcon.invalidate();
                      } else {
-                        holder.commentCountText.setVisibility(8);
+                        holder.likeCountText.setVisibility(8);
                      }
 
                      if(info.mCellRedBonus != null) {
@@ -840,7 +840,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                      // Rapid forward, red pocket and comment share one slot, in that order of
                      // priority. Exactly one of the three layouts is visible.
                      if(isRapidForwardEnabled) {
-                        holder.rapidForwardLayout.setVisibility(8);
+                        holder.redPocketLayout.setVisibility(8);
                         holder.commentLayout.setVisibility(8);
                         holder.rapidForwardLayout.setVisibility(0);
                         holder.rapidForwardIcon.setEnabled(canForward || needRapidForward);
@@ -1311,7 +1311,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
             // Follow state comes from the local likeStateMap, keyed by uin. This follows the
             // follow action instead of a server field. The two states differ in width (77dp for
             // following, 60dp for follow).
-            if(showAddFollowButton && !info.mIsOriginal && !item.isAdItem) {
+            if(showAddFollowButton && !info.mIsOriginal && !item.isAdItem && info.mCellUserInfo != null) {
                if(this.getLikeState(info.mCellUserInfo.getUser().uin)) {
                   holder.actionButton.setText("已关注");
                   holder.actionButton.setSelected(true);
