@@ -28,6 +28,8 @@ public class UpWaveView extends View {
     private UpWaveView activeView;
     private boolean animating;
     private long delay;
+    private final BaseHandler mHandler = new BaseHandler(Looper.getMainLooper());
+    private SetAnimationTask pendingTask;
 
     /**
      * Static accessor for the activeView field of the given view.
@@ -67,6 +69,7 @@ public class UpWaveView extends View {
 
     public void hide() {
         if(null != activeView){
+            mHandler.removeCallbacks(pendingTask);
             activeView.clearAnimation();
             animating = false;
             activeView.setVisibility(View.GONE);
@@ -83,8 +86,8 @@ public class UpWaveView extends View {
             upWaveAnimation.setAnimationListener(new WaveAnimationListener(this));
             // The animation is set by a task posted to the main looper after delay, so startWave
             // returns before the wave begins.
-            BaseHandler mHandler = new BaseHandler(Looper.getMainLooper());
-            mHandler.postDelayed(new SetAnimationTask(this, upWaveAnimation), delay);
+            pendingTask = new SetAnimationTask(this, upWaveAnimation);
+            mHandler.postDelayed(pendingTask, delay);
         }
     }
 
