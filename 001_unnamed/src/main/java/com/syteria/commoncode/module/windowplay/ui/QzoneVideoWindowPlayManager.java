@@ -27,6 +27,7 @@ import com.syteria.network.report.ClickReport;
 import com.syteria.util.ViewUtils;
 import com.tencent.common.app.BaseApplicationImpl;
 import com.tencent.component.animation.rebound.BaseSpringSystem;
+import com.tencent.component.animation.rebound.Spring;
 import com.tencent.component.animation.rebound.SpringConfig;
 import com.tencent.component.animation.rebound.SpringSystem;
 import com.tencent.mobileqq.qzoneplayer.util.PlayerUtils;
@@ -109,6 +110,7 @@ public class QzoneVideoWindowPlayManager {
   private static int currentPosition;         // 当前小窗所播放Video在list中的位置
 
   private static BaseSpringSystem springSystem;
+  private static Spring windowSpring;
 
   public static int[] screenLocation = new int[2];
   private static long startTimeMillis;       // 起始时间
@@ -614,10 +616,11 @@ public class QzoneVideoWindowPlayManager {
     // 上报：退出了视频 小窗
     reportClick("10", "2", "1", buildReportParams(vid));
     // 上报：play video 小窗
-    playedDuration += System.currentTimeMillis() - startTimeMillis;
+    playedDuration += isPaused ? 0 : System.currentTimeMillis() - startTimeMillis;
     reportClick("10", "3", "1", buildReportParams(vid, playedDuration));
     startTimeMillis = 0;
     playedDuration = 0;
+    isPaused = false;
 
     // 重置状态
     PlayerUtils.post(new WindowPlayResetTask());
@@ -712,7 +715,10 @@ public class QzoneVideoWindowPlayManager {
     }
     // The spring runs from 0 to 1. The listener maps that progress onto the start and end
     // coordinates.
-    springSystem.createSpring().setSpringConfig(SpringConfig.createFromOrigami(SPRING_TENSION, SPRING_FRICTION)).addListener(new SpringWindowMoveListener(startX, endX, startY, endY)).setCurrentValue(0.0).setEndValue(1.0);
+    if (windowSpring != null) {
+      windowSpring.destroy();
+    }
+    windowSpring = springSystem.createSpring().setSpringConfig(SpringConfig.createFromOrigami(SPRING_TENSION, SPRING_FRICTION)).addListener(new SpringWindowMoveListener(startX, endX, startY, endY)).setCurrentValue(0.0).setEndValue(1.0);
 
     if (hasReport) {
       QzoneVideoRecommendListAdapter.VideoItemData data = getVideoItemAt(currentPosition);
