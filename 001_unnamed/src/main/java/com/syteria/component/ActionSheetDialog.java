@@ -254,7 +254,7 @@ public class ActionSheetDialog extends Dialog implements DialogInterface.OnCance
         if (idx >= 0 && idx <= buttonCount) {
             try {
                 btn = new Button(context);
-                buttonContainer.addView(btn, idx);
+                buttonContainer.addView(btn, containerIndexFor(idx));
                 
                 LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams) btn.getLayoutParams();
                 params.width = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -278,6 +278,16 @@ public class ActionSheetDialog extends Dialog implements DialogInterface.OnCance
             }
         }
         return btn;
+    }
+
+    // Maps a list position to a container position, skipping titles and the cancel button.
+    private int containerIndexFor(int idx)
+    {
+        if (idx < buttons.size())
+            return buttonContainer.indexOfChild(buttons.get(idx));
+        if (idx > 0)
+            return buttonContainer.indexOfChild(buttons.get(idx - 1)) + 1;
+        return cancelButtonAdded ? buttonContainer.getChildCount() - 1 : buttonContainer.getChildCount();
     }
 
     public Button getButton(int idx)
@@ -455,9 +465,11 @@ public class ActionSheetDialog extends Dialog implements DialogInterface.OnCance
                         btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, sideWidth);
                         btn.setClickable(false);
                         // A disabled button is hidden and its text is added again as a title at
-                        // the top, so a second refresh adds another title.
-                        btn.setVisibility( View.GONE );
-                        addTitle(btn.getText().toString());
+                        // the top, once per button.
+                        if (btn.getVisibility() != View.GONE) {
+                            btn.setVisibility( View.GONE );
+                            addTitle(btn.getText().toString());
+                        }
                         break;
                     case TYPE_DEFAULT:
                     default:
@@ -545,10 +557,13 @@ public class ActionSheetDialog extends Dialog implements DialogInterface.OnCance
     
     /**移除所有按钮。**/
     public void clearButtons() {
-    	// Clears the views only; buttons, buttonCount and needsRefresh are left as they are.
+    	// Clears the views, the button list and the count, and marks the dialog for refresh.
     	if (buttonContainer != null) {
     		buttonContainer.removeAllViews();
     		cancelButtonAdded = false;
+    		buttons.clear();
+    		buttonCount = 0;
+    		needsRefresh = true;
     	}
     }
 
