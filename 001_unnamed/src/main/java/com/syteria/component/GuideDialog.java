@@ -73,6 +73,14 @@ public class GuideDialog extends Dialog
   }
 
   @Override
+  public void onDetachedFromWindow()
+  {
+    if (mDialog == this)
+      mDialog = null;
+    super.onDetachedFromWindow();
+  }
+
+  @Override
   public void setContentView(int paramInt)
   {
     super.setContentView(paramInt);
@@ -148,8 +156,8 @@ public class GuideDialog extends Dialog
   {
     if (!shouldShowGuide(paramContext, paramString, paramBoolean, true))
       return null;
-    // Swaps the content of the kept dialog without calling show() again.
-    if (mDialog != null)
+    // Swaps the content of the kept dialog, while it is showing, without calling show() again.
+    if ((mDialog != null) && (mDialog.isShowing()))
     {
       mDialog.setContentView(paramInt);
       return mDialog;
