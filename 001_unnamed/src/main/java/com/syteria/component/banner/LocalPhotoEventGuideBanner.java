@@ -1002,9 +1002,8 @@ public class LocalPhotoEventGuideBanner extends Banner {
                 while (iterator.hasNext()) {
                     PhotoEventLinearLayout layout = (PhotoEventLinearLayout) iterator.next();
                     if (layout != null) {
-                        // Only the first attached layout is updated.
+                        // Every attached layout is updated.
                         layout.updateAlpha(LocalPhotoEventGuideBanner.getBannerStruct(LocalPhotoEventGuideBanner.this).visibilityMask);
-                        return;
                     }
                 }
             }
@@ -1168,7 +1167,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
                     case 1:
                         // Path matching runs only while the banner is visible and only after a
                         // click on a page.
-                        if (LocalPhotoEventGuideBanner.this.isShowing() && this.clickedPosition > -1 && this.items != null && this.items.size() > 0) {
+                        if (LocalPhotoEventGuideBanner.this.isShowing() && this.clickedPosition > -1 && this.items != null && this.clickedPosition < this.items.size()) {
                             LocalPhotoEventGuideBanner.PagerItemInfo itemInfo = this.items.get(this.clickedPosition);
 
                             try {
