@@ -94,6 +94,8 @@ public class MusicPlayerBanner extends Banner
   public void stopPlayback()
   {
     // Stops the music and hides the bar.
+    if (!this.isInflated)
+      return;
     this.playerBar.dismiss();
   }
 }
