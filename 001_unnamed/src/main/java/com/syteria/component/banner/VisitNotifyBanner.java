@@ -115,6 +115,9 @@ public class VisitNotifyBanner extends BasePushBanner {
 	                if (!TextUtils.isEmpty(visit_info)) {
 	                    sampleText.setText(visit_info);
 	                    sampleText.setVisibility(View.VISIBLE);
+	                } else {
+	                    sampleText.setText("");
+	                    sampleText.setVisibility(View.GONE);
 	                }
 	                this.setVisibility(View.VISIBLE);
 	                setOnClickListener(clickListener);
@@ -148,11 +151,12 @@ public class VisitNotifyBanner extends BasePushBanner {
     public boolean parseVisitors(BannerStruct bannerStruct) {
         if (bannerStruct != null) {
         	totalVisitCount = bannerStruct.visitCount;
-        	// visitors is never cleared, so each call adds that struct's users to the entries
-        	// already there.
+        	// visitors is rebuilt from each struct's users.
         	if (visitors == null) {
         		visitors = new ArrayList<>();
-        	} 
+        	} else {
+        		visitors.clear();
+        	}
             ArrayList<s_user> bannerUserList = bannerStruct.userList;
             // userList must be non-null here when bannerStruct is non-null.
             visitorCount = bannerUserList.size();
@@ -185,6 +189,7 @@ public class VisitNotifyBanner extends BasePushBanner {
             	if (parseVisitors(bannerStruct) == false) {
             		return;
             	}
+            	visitIndex = 1;
             	int type = bannerStruct.bannerType;
                 avatarContainer.removeAllViews();
                 switch (type) {
