@@ -78,7 +78,7 @@ public class YellowDiamondRemindFeeBanner extends Banner {
             public void onAnimationRepeat(Animation animation) {
             }
         };
-        showAnimation = AnimationUtils.loadAnimation(getContext(), 2130968663);
+        showAnimation = AnimationUtils.loadAnimation(getContext(), 2130968662);
         showAnimation.setAnimationListener(showlistener);
 
 
@@ -95,7 +95,7 @@ public class YellowDiamondRemindFeeBanner extends Banner {
             public void onAnimationRepeat(Animation animation) {
             }
         };
-        hideAnimation = AnimationUtils.loadAnimation(getContext(), 2130968662);
+        hideAnimation = AnimationUtils.loadAnimation(getContext(), 2130968663);
         hideAnimation.setAnimationListener(hidelistener);
 
         // The empty listener absorbs clicks so taps do not pass through to views behind.
@@ -123,8 +123,8 @@ public class YellowDiamondRemindFeeBanner extends Banner {
         if (initialized) {
             this.container.setVisibility(loadFeed ? View.VISIBLE : View.GONE);
             if (loadFeed) {
-                // The show path starts hideAnimation; showAnimation is loaded but never started.
-                this.container.startAnimation(hideAnimation);
+                // The show path starts showAnimation.
+                this.container.startAnimation(showAnimation);
                 hasPendingData = false;
             }
         }
