@@ -315,7 +315,7 @@ public class TopBannerManager {
         if (this.banners == null || this.banners.isEmpty()) {
             return;
         }
-        Iterator<Banner> it = this.banners.iterator();
+        Iterator<Banner> it = new ArrayList<>(this.banners).iterator();
         while (it.hasNext()) {
             Banner next = it.next();
             if (next != null && next.hideable && next.isShowing() && next.isExposureExpired()) {
