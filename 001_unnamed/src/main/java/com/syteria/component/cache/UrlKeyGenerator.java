@@ -60,11 +60,11 @@ public abstract class UrlKeyGenerator {
                 int index = url.indexOf(".mp4?");
                 if (index != -1) {
                     // If ".mp4?" occurs before the path start or within four characters of it,
-                    // substring throws.
+                    // the whole path is used as the key.
                     index = index - 4;
                 }
                 if (read != -1) {
-                    if (index != -1) {
+                    if (index > read) {
                     	path = url.substring(read+1, index);
                     } else {
                     	path = url.substring(read+1);
@@ -95,9 +95,8 @@ public abstract class UrlKeyGenerator {
 				} else {
 					start = url.indexOf("/");
 				}
-				// If ".zip" appears before the path slash, substring throws because end is below
-				// start.
-				int end = url.indexOf(".zip");
+				// Only a ".zip" after the path slash is used, so one in the host name is ignored.
+				int end = url.indexOf(".zip", start);
 				if (start != -1) {
 					if (end != -1) {
 						path = url.substring(start + 1, end);
