@@ -641,7 +641,7 @@ public class FileLoader
     FileEntry localFileEntry = obtainEntry(paramString, "");
     Collection localCollection = takeListeners(localFileEntry, true);
     abortOrCancelDownload(localFileEntry, paramBoolean);
-    notifyStart(localFileEntry, localCollection);
+    notifyFailed(localFileEntry, localCollection);
     localFileEntry.recycle();
   }
 
