@@ -109,7 +109,7 @@ public class FileStorageHandler implements FileCacheService.StorageHandler {
 
                try {
                   // delete marker and cached file together until enough space is freed
-                  for(int i = list.size() - 1; i > 0; --i) {
+                  for(int i = list.size() - 1; i >= 0; --i) {
                      File file = (File)list.get(i);
                      file.delete();
                      String cachePath = file.getAbsolutePath();
@@ -255,7 +255,7 @@ public class FileStorageHandler implements FileCacheService.StorageHandler {
 
                      try {
                         // delete marker and cached file together until the total drops below the target
-                        for(int i = list.size() - 1; i > 0; --i) {
+                        for(int i = list.size() - 1; i >= 0; --i) {
                            File file = (File)list.get(i);
                            file.delete();
                            String cachePath = file.getAbsolutePath();
