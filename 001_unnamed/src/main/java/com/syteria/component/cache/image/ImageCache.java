@@ -189,8 +189,8 @@ public class ImageCache {
 
     public synchronized void clear() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talkYajm08AomFHBdAFNcMBDJmOQmnC5uOZh0uwhqtYI6VRw==", 0);
-        this.memoryCache.maxSize();
-        this.weakCache.maxSize();
+        this.memoryCache.evictAll();
+        this.weakCache.evictAll();
         this.refQueue = new ReferenceQueue();
     }
 
@@ -217,13 +217,13 @@ public class ImageCache {
     }
 
     @Override
-    public String toString() {
+    public synchronized String toString() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talkYajm08AomFHBdAFNcMBDJmURJxwIFVusUI8JtSdVIX4A==", 0);
         float f = this.hits + this.misses;
         // Hit rate as a percentage, guarded against zero lookups. For example, 3 hits and 1 miss
         // give 75.0.
         float hitRate = f != 0.0F ? this.hits * 100 / f : 0.0F;
-        String str = String.format("ImageCache[maxSize=%d,hits=%d,misses=%d,hitRate=%s]", Integer.valueOf(this.maxSize), Integer.valueOf(this.hits), Integer.valueOf(this.misses), String.valueOf(hitRate));
+        String str = String.format("ImageCache[maxSize=%d,hits=%d,misses=%d,hitRate=%s]", Integer.valueOf(size()), Integer.valueOf(this.hits), Integer.valueOf(this.misses), String.valueOf(hitRate));
         // Calling toString resets both counters, so each call covers only the lookups since the
         // previous one.
         this.misses = 0;
