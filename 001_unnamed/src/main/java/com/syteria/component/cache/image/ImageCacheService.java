@@ -100,7 +100,7 @@ public class ImageCacheService
     
     String cacheDir;
     
-    private static ImageCacheService sInstance;
+    private static volatile ImageCacheService sInstance;
     
     public void dumpStats()
     {
@@ -541,7 +541,7 @@ public class ImageCacheService
             }
             
             // This runs after the quality step, so a lowered size grows back until the decode fits
-            // imageUpperSize. For 4000x3000 at 4 the estimate is 4000*3000/4*4 = 12,000,000 bytes.
+            // imageUpperSize. For 4000x3000 at 4 the estimate is 4000*3000/(4*4)*4 = 3,000,000 bytes.
             while(!fitsMemoryLimit(w, h, 1 << size, imageUpperSize))
             {
             	++size;
@@ -562,7 +562,7 @@ public class ImageCacheService
         if(upperSize > 0)
         {
             scale = (scale < 1 ? 1 : scale);
-            int memorySize = (int) (sampleWidth * sampleHeight / scale) * DEFAULT_BYTES_PER_PIXEL;
+            int memorySize = (int) (sampleWidth * sampleHeight / (scale * scale)) * DEFAULT_BYTES_PER_PIXEL;
             int maxSize = Math.min(memoryCache.size(), upperSize);
             return memorySize <= maxSize;
         }
