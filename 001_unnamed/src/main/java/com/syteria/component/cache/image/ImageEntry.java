@@ -194,7 +194,7 @@ public final class ImageEntry {
         }
         // Steps back one power when it overshoots by over 1.2x, as 4/2.83≈1.41 does, and the
         // larger result fits the service's preferQualityUpperSize.
-        if (shift > 0 && (1 << shift) / scale > 1.2f && isSampleSizeAllowed(width, height, 1 << shift, ImageCacheService.getPreferQualityUpperSize(ImageCacheService.getInstance()))) {
+        if (shift > 0 && (1 << shift) / scale > 1.2f && isSampleSizeAllowed(width, height, 1 << (shift - 1), ImageCacheService.getPreferQualityUpperSize(ImageCacheService.getInstance()))) {
             shift--;
         }
         // Doubles the sample size until the estimate fits the service's imageUpperSize.
