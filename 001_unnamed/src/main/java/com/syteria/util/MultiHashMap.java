@@ -74,6 +74,20 @@ public class MultiHashMap<K, V> extends HashMap<K, HashSet<V>>
     }
 
     /**
+     * Removes one value of the key, and the key with its last value. Returns true only when the
+     * value was held.
+     */
+    @Override
+    public boolean remove(Object key, Object value)
+    {
+        HashSet values = (HashSet)get(key);
+        boolean removed = (values != null) && values.remove(value);
+        if (removed && values.isEmpty())
+            remove(key);
+        return removed;
+    }
+
+    /**
      * A null value is never contained.
      */
     public boolean contains(K key, V value)

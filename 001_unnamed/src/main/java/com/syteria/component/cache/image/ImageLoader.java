@@ -30,6 +30,7 @@ import cooperation.qzone.util.UrlKeyGenerator;
 
 import java.io.File;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 
@@ -207,11 +208,12 @@ public class ImageLoader {
                 }
             }
         }
-        removeRequest(newLoadKey, request);
+        boolean removed = removeRequest(newLoadKey, request);
         cancelRequest(request);
-        // Every request in the collection fetched above gets a failure callback, not a cancel
-        // callback.
-        notifyFailures(newLoadKey, takeRequests);
+        // Only the cancelled request gets a cancel callback; the others stay pending.
+        if (removed) {
+            notifyCancels(newLoadKey, Collections.singletonList(request));
+        }
     }
 
     /**
