@@ -13,6 +13,7 @@ import com.tencent.image.SliceBitmapDrawable;
 public class SlicefBitmapImage extends Image
 {
   private final SliceBitmap bitmap;
+  private boolean recycled;
 
   public SlicefBitmapImage(SliceBitmap paramSliceBitmap)
   {
@@ -33,13 +34,14 @@ public class SlicefBitmapImage extends Image
   {
     if (this.bitmap != null)
       this.bitmap.recyle();
+    this.recycled = true;
   }
 
   @Override
   public boolean isRecycled()
   {
-    // Reports recycled only when the bitmap is null, so it stays false after recycle.
-    return this.bitmap == null;
+    // Reports recycled when the bitmap is null or recycle() has been called.
+    return this.bitmap == null || this.recycled;
   }
 
   public SliceBitmap getSliceBitmap()
