@@ -91,4 +91,9 @@ public final class VideoEntry {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return key == null ? 0 : key.hashCode();
+	}
+
 }
