@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 
 import com.syteria.config.BaseConfig;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
@@ -79,8 +80,12 @@ public class ImageDrawable extends Drawable
         // field is read once into a local.
         if ((localBitmap != null) && (!localBitmap.isRecycled())) {
             ImageDrawableState localDrawState = this.state;
-            // A null source rect stretches the whole bitmap over the bounds.
-            canvas.drawBitmap(localBitmap, null, getBounds(), localDrawState.paint);
+            // A null source rect draws the whole bitmap into the rect placed by the gravity.
+            if (this.sizeDirty) {
+                Gravity.apply(localDrawState.gravity, this.intrinsicWidth, this.intrinsicHeight, getBounds(), this.cachedBounds);
+                this.sizeDirty = false;
+            }
+            canvas.drawBitmap(localBitmap, null, this.cachedBounds, localDrawState.paint);
         }
     }
 
@@ -311,6 +316,7 @@ public class ImageDrawable extends Drawable
                     density == 0 ? bitmap.getHeight() : bitmap.getScaledHeight(density));
             intrinsicWidth = unpackWidth(packedScaledSize);
             intrinsicHeight = unpackHeight(packedScaledSize);
+            sizeDirty = true;
         }
     }
 
