@@ -102,9 +102,9 @@ public class RoundCornerDrawable extends DrawableContainer
   {
     this.state = new RoundCornerState(paramDrawable, this);
     setContainerState(this.state);
-    setRadii(paramArrayOfFloat);
-    // setRadius runs last and clears useRadii, so the single radius decides the corner shape here.
     setRadius(paramFloat);
+    // setRadii runs last, so the per-corner radii decide the corner shape here when given.
+    setRadii(paramArrayOfFloat);
     initShaderHelper(paramDrawable);
   }
 
@@ -262,7 +262,7 @@ public class RoundCornerDrawable extends DrawableContainer
     // corners.
     if ((paramArrayOfFloat != null) && (paramArrayOfFloat.length < 8))
       throw new ArrayIndexOutOfBoundsException("radius array must have >= 8 values");
-    this.state.useRadii = true;
+    this.state.useRadii = (paramArrayOfFloat != null);
     this.state.radii = paramArrayOfFloat;
     invalidateSelf();
   }
