@@ -79,7 +79,7 @@ public class SafeDrawable extends DrawableContainer{
 	
 	SafeDrawable(final SafeDrawable.SafeState source, Resources res){
 		safeState = new SafeDrawable.SafeState(source,this,res);
-		setContainerState(source);
+		setContainerState(safeState);
 	}
 
     public static class SafeState extends DrawableContainer.ContainerState {
