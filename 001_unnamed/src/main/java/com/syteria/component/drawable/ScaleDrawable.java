@@ -345,6 +345,11 @@ public class ScaleDrawable extends DrawableContainer
                 this.matrix = new Matrix();
             int i = getIntrinsicWidth();
             int j = getIntrinsicHeight();
+            if ((i <= 0) || (j <= 0))
+            {
+                this.matrix.reset();
+                return;
+            }
             // Explicit target size wins; otherwise the current bounds are used
             int m = this.targetWidth;
             int n = this.targetHeight;
@@ -511,7 +516,7 @@ public class ScaleDrawable extends DrawableContainer
             case 9:
                 // No scaling here; the drawable is only offset by half the size difference. A
                 // 50-wide drawable in a 100-wide target moves 25 right.
-                this.matrix.postTranslate((int) ((m - i) * 0.5F + 0.5F), (int) ((n - j) * 0.5F + 0.5F));
+                this.matrix.setTranslate((int) ((m - i) * 0.5F + 0.5F), (int) ((n - j) * 0.5F + 0.5F));
                 break;
             case 10:
             {
