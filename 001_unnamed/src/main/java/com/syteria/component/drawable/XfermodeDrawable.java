@@ -30,7 +30,11 @@ public class XfermodeDrawable extends DrawableContainer
 
   private XfermodeDrawable(XfermodeDrawableState state, Resources resources)
   {
-    this.drawState = state;
+    Drawable drawable = state.drawable;
+    Drawable.ConstantState constantState = (drawable != null) ? drawable.getConstantState() : null;
+    if (constantState != null)
+      drawable = (resources != null) ? constantState.newDrawable(resources) : constantState.newDrawable();
+    this.drawState = new XfermodeDrawableState(drawable, this, state.xfermode);
     setState(this.drawState);
   }
 
