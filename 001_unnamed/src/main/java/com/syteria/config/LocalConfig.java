@@ -467,7 +467,7 @@ public class LocalConfig {
     }
 
     public static void removeMoodStatus(String id, long uin) {
-        removeKey(LocalConfig.Constants.MOOD_STATUS_KEY + id + "_" + uin);
+        removeKey(LocalConfig.Constants.MOOD_STATUS_KEY + "_" + uin);
     }
 
     public static void removeSelectedImages(String albumId, long uin) {
@@ -488,7 +488,7 @@ public class LocalConfig {
                 }
             }
 
-            String result = resultBuilder.substring(0, resultBuilder.lastIndexOf("|"));
+            String result = resultBuilder.length() == 0 ? "" : resultBuilder.substring(0, resultBuilder.lastIndexOf("|"));
             putDefaultString(LocalConfig.Constants.SHUOSHUO_SELECTED_IMAGES + albumId + "_" + uin, result);
         } else {
             removeSelectedImages(albumId, uin);
