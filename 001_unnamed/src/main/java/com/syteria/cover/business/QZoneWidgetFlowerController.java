@@ -285,14 +285,15 @@ public class QZoneWidgetFlowerController extends QZoneWidgetBaseController
         k = this.fallbackWidth;
       }
       // The six paddings follow drawWidget: one after the flower, one after each icon, and three
-      // between the columns. The wider of the two rows is used.
+      // between the columns. The first column takes the wider of its two numbers, and the wider of
+      // the two rows is used.
       int n = this.smallIconWidth * 2 + this.padding * 6;
       if (this.paint != null) {
-        n = (int)((int)(n + this.paint.measureText("" + this.data.water)) + this.paint.measureText("" + this.data.love));
+        n = (int)((int)(n + Math.max(this.paint.measureText("" + this.data.water), this.paint.measureText("" + this.data.sunshine))) + this.paint.measureText("" + this.data.love));
       }
       int m = this.smallIconWidth * 2 + this.padding * 6;
       if (this.paint != null) {
-        m = (int)((int)(m + this.paint.measureText("" + this.data.sunshine)) + this.paint.measureText("" + this.data.nutrition));
+        m = (int)((int)(m + Math.max(this.paint.measureText("" + this.data.water), this.paint.measureText("" + this.data.sunshine))) + this.paint.measureText("" + this.data.nutrition));
       }
       i = k + Math.max(n, m);
     }
