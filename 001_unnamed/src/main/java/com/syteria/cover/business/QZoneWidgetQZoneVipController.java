@@ -31,7 +31,7 @@ import com.syteria.R;
 
 public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
     /**
-     * Formatted once, when the class is loaded, and compared with the stored play flag to decide
+     * Formatted again at the start of each animated draw, and compared with the stored play flag to decide
      * whether today's fade has already been shown.
      */
     private static String TODAY_DATE = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -152,6 +152,7 @@ public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
      * that day are static.
      */
     private void drawAnimatedBitmap(Canvas canvas, Bitmap bitmap, int x, int y, boolean isAnimationEnabled, long uin) {
+        TODAY_DATE = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         String currentDate = readPlayFlag(PLAY_FLAG_KEY_PREFIX + uin);
         if (currentDate.equals(TODAY_DATE) || !isAnimationEnabled) {
             canvas.drawBitmap(bitmap, x, y, paint);
@@ -418,7 +419,7 @@ public class QZoneWidgetQZoneVipController extends QZoneWidgetBaseController {
                     cachedWidth = width + (nonVipPadding + nonVipIconX) + nonVipWidthPad;
                 }
                 if(cachedHeight <= 0 ){
-                    cachedHeight = nonVipTop + nonVipBadge.getHeight() + nonVipBottomGap;
+                    cachedHeight = nonVipTop + (nonVipBadge != null ? nonVipBadge.getHeight() : 0) + nonVipBottomGap;
                 }
             }
         }
