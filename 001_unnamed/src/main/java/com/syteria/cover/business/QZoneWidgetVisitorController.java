@@ -378,7 +378,7 @@ public class QZoneWidgetVisitorController extends QZoneWidgetBaseController
       this.visitors.addAll(this.visitorsData.visitors);
     }
     boolean levelStyle = false;
-    if ((this.visitorsData.level > 0) && (this.visitorsData.level < 4))
+    if ((this.visitorsData.level > 0) && (this.visitorsData.level <= 4))
       levelStyle = true;
     // Bitmaps are decoded only when missing or when dataChanged reports a style switch. The target
     // size depends on the style, and the level style uses square sizes.
