@@ -150,7 +150,9 @@ public class QZoneWidgetWeatherController extends QZoneWidgetBaseController {
                 this.summaryText += this.weatherDescriptions[this.weatherData.weather];
             }
             this.summaryText += "\u6e29\u5ea6" + this.weatherData.tempCurr + "\u6444\u6c0f\u5ea6";
-            this.summaryText += "PM 2.5" + this.weatherData.pm25;
+            if (this.weatherData.pm25 != -1) {
+                this.summaryText += "PM 2.5" + this.weatherData.pm25;
+            }
             int weatherIconRes = getWeatherIconRes(this.weatherData.weather, this.weatherData.dayTime);
             if (weatherIconRes >= 0) {
                 // The background is re-decoded only when the icon changes or no bitmap is held. An
