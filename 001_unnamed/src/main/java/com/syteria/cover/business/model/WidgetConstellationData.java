@@ -114,4 +114,15 @@ public class WidgetConstellationData {
       }
       return result;
     }
+
+    @Override
+    public int hashCode()
+    {
+      int h = this.constellationType;
+      h = 31 * h + this.rank;
+      h = 31 * h + (this.nickname == null ? 0 : this.nickname.hashCode());
+      h = 31 * h + (this.coverUrl == null ? 0 : this.coverUrl.hashCode());
+      h = 31 * h + (this.photoUrl == null ? 0 : this.photoUrl.hashCode());
+      return h;
+    }
   }
