@@ -1216,6 +1216,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
         } else {
             QZLog.e(TAG, "onSetVideoCoverResponse failed: code = " + response.errorCode + ", " + response.errorMessage);
         }
+        qZoneResult.setSuccess(response.isSuccess());
         response.deliverResult(qZoneResult);
     }
 
