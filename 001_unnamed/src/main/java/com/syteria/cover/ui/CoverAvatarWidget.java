@@ -534,8 +534,8 @@ public class CoverAvatarWidget extends View {
                     invalidate();
                     break;
             }
-            // gestureDetector is created only in bindAvatar, so a touch before binding throws.
-            if (this.gestureDetector.onTouchEvent(event)) {
+            // gestureDetector is created only in bindAvatar, so a touch before binding skips it.
+            if (this.gestureDetector != null && this.gestureDetector.onTouchEvent(event)) {
                 consume = true;
             } else {
                 consume = true;
@@ -680,7 +680,8 @@ public class CoverAvatarWidget extends View {
     }
 
     private void processStaticAvatar() {
-        if (this.avatarCacheData.vecView != null && this.avatarCacheData.vecView.size() != 0) {
+        if (this.avatarCacheData.vecView != null && this.avatarCacheData.vecView.size() != 0
+                && ((AvatarItemView) this.avatarCacheData.vecView.get(0)).stFileInfo != null) {
             String tempUrl = ((AvatarItemView) this.avatarCacheData.vecView.get(0)).stFileInfo.strFileUrl;
             // Loading happens only when the URL changes, so a repeat with the same URL does
             // nothing.
@@ -755,6 +756,7 @@ public class CoverAvatarWidget extends View {
         if (!TextUtils.isEmpty(this.currentUrl) && this.animationDrawable != null) {
             FileLoader.getInstance().cancel(this.currentUrl, true);
             this.animationDrawable = null;
+            this.currentUrl = "";
         }
     }
 
@@ -866,7 +868,7 @@ public class CoverAvatarWidget extends View {
     }
 
     public boolean isSpecial() {
-        if (this.avatarState == null) {
+        if (this.avatarState == null || this.avatarState.length < 3) {
             return false;
         }
         if (this.avatarState[2] >= 1) {
