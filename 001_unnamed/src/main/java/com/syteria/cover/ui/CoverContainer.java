@@ -292,7 +292,7 @@ public class CoverContainer extends OverlapLayout
 
   public void setCover(String paramString)
   {
-    setCover(paramString, this.gravity, EMPTY_URLS);
+    setCover(paramString, this.gravity == 48 ? 1 : (this.gravity == 80 ? 2 : 0), EMPTY_URLS);
   }
 
   /**
