@@ -96,13 +96,13 @@ public class CoverJigsawView extends CoverBaseView implements CoverBaseView.Phot
 			
 			// 如果有不一样的url则更新
 			List photos = null;
-			// photos is a subList view of p, so changes made through photoList, including clear()
-			// in onDestroy, reach the caller's list.
+			// photos is a copy of the leading range of p, so changes made through photoList,
+			// including clear() in onDestroy, do not reach the caller's list.
 			if (NetworkUtils.isWifiConnected(BaseApplication.getContext())) {
                 // WIFI下最多8张
-				photos = p.subList(0, Math.min(p.size(), PHOTO_COUNT_LARGE));
+				photos = new ArrayList(p.subList(0, Math.min(p.size(), PHOTO_COUNT_LARGE)));
             } else {
-            	photos = p.subList(0, Math.min(p.size(), PHOTO_COUNT_DEFAULT));
+            	photos = new ArrayList(p.subList(0, Math.min(p.size(), PHOTO_COUNT_DEFAULT)));
             }
 			// Lists of different length always count as changed.
 			if(photoList != null && photos.size() == photoList.size()){
@@ -454,8 +454,7 @@ public class CoverJigsawView extends CoverBaseView implements CoverBaseView.Phot
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Clearing photoList also clears that range of the list passed to initPhotos, since it is
-		// a subList view.
+		// Clearing photoList leaves the list passed to initPhotos untouched, since it is a copy.
 		if (photoList != null) {
 			photoList.clear();
 		}
