@@ -109,8 +109,7 @@ public class CoverPhotoWallView extends LinearLayout
   private int nextSwitchIndex;
   private int lastFlagIndex;
   /**
-   * Boxed so it can serve as a lock, but each update assigns a new Long, so later callers lock on
-   * a different object.
+   * Reserved time of the next photo update; read and written while holding the view's monitor.
    */
   private Long nextSwitchTime;
   int[] dealIndexes;
@@ -436,7 +435,7 @@ public class CoverPhotoWallView extends LinearLayout
     localMessage.obj = paramDrawable;
     localMessage.arg1 = paramPhotoState.flag;
     localMessage.arg2 = indexOfState(paramPhotoState);
-    synchronized (this.nextSwitchTime)
+    synchronized (this)
     {
       long l1 = System.currentTimeMillis();
       // Spaces updates 300 ms apart: if the last slot time has passed, send now and reserve
@@ -727,7 +726,8 @@ public class CoverPhotoWallView extends LinearLayout
     this.paused = true;
     this.movingView.pause();
     // Pending loads are dropped; after resume they must be requested again.
-    this.pendingStates.clear();
+    if (this.pendingStates != null)
+      this.pendingStates.clear();
     this.handler.removeMessages(10);
     // Optionally posts message 8 after MAX_PAUSE_TIME; resumePhotoWall cancels it.
     if (paramBoolean)
