@@ -37,6 +37,7 @@ public class QZoneCoverWidgetDetailWeather extends QZoneCoverWidgetDetail {
     private TextView weatherTextView;
     private TextView cityView;
     private TextView pm25View;
+    private float cityTextSizePx;
 
     private ListView forecastList;
 
@@ -86,6 +87,7 @@ public class QZoneCoverWidgetDetailWeather extends QZoneCoverWidgetDetail {
             backgroundView = (AsyncImageView) rootView.findViewById(R.id.qz_widget_weather_preview);
             weatherTextView = (TextView) rootView.findViewById(R.id.qz_widget_weather_text);
             cityView = (TextView) rootView.findViewById(R.id.qz_widget_weather_city_name);
+            cityTextSizePx = cityView.getTextSize();
             pm25View = (TextView) rootView.findViewById(R.id.qz_widget_weather_pm25);
 
             forecastList = (ListView) rootView.findViewById(R.id.qz_widget_weather_forecast_list);
@@ -116,6 +118,8 @@ public class QZoneCoverWidgetDetailWeather extends QZoneCoverWidgetDetail {
         // 城市
         if (weather.city != null && weather.city.length() > 3) {
             cityView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        } else {
+            cityView.setTextSize(TypedValue.COMPLEX_UNIT_PX, cityTextSizePx);
         }
         setTextOrEmpty(cityView, weather.city);
 
