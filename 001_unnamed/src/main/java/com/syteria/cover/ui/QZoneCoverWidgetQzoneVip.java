@@ -21,7 +21,7 @@ import com.syteria.util.scheme.QZoneSchemeManager;
 public class QZoneCoverWidgetQzoneVip extends QZoneCoverWidget
 {
   private static final int LEVEL_KING = 8;
-  private static final String VIP_INFO_URL = "http://vip.example/mall/mobile/vipProfile/android/4.6.1/index.html?aid=jh&from=android&sid=%s&uin=%d";
+  private static final String VIP_INFO_URL = "https://vip.example/mall/mobile/vipProfile/android/4.6.1/index.html?aid=jh&from=android&sid=%s&uin=%d";
   private ImageView crownIcon;
   private ImageView levelIcon;
   private View nonVipPanel;
