@@ -46,13 +46,14 @@ public class QzoneAvatarDecorator extends QzoneComponentDecorator {
 
     /** Loads the avatar of the given user (from the cache unless forced). */
     public void loadAvatar(Activity activity, long uin, boolean force) {
+        String previousUin = this.ownerUin;
         this.ownerUin = String.valueOf(uin);
         this.isOwner = uin == LoginData.getInstance().getUin();
         String url = AVATAR_SCHEME + uin;
         Drawable drawable = ImageLoader.getInstance().loadDrawable(url, null);
         if (drawable instanceof BitmapDrawable) {
             this.avatar = ((BitmapDrawable) drawable).getBitmap();
-        } else if (force) {
+        } else if (force || !this.ownerUin.equals(previousUin)) {
             this.avatar = null;
         }
         postInvalidate();
