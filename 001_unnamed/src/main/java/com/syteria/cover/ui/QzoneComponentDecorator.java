@@ -78,8 +78,8 @@ public class QzoneComponentDecorator extends View {
         int size = Math.min(w, h);
         if (size > 0) {
             computeSizes(size);
-            if (this.component != null) {
-                this.component.computeSizes(size);
+            for (QzoneComponentDecorator next = this.component; next != null; next = next.component) {
+                next.computeSizes(size);
             }
             updateAllResources();
         }
