@@ -60,6 +60,10 @@ public class QzoneFacadeDecorator extends QzoneComponentDecorator implements Dra
             return;
         }
         this.facadeUrl = url;
+        stopAnimation();
+        if (this.backgroundDrawable != null) {
+            this.backgroundDrawable.setCallback(null);
+        }
         if (TextUtils.isEmpty(url)) {
             this.backgroundDrawable = null;
             redraw();
@@ -73,6 +77,9 @@ public class QzoneFacadeDecorator extends QzoneComponentDecorator implements Dra
             if (drawable instanceof Animatable) {
                 ((Animatable) drawable).start();
             }
+        } else {
+            this.backgroundDrawable = null;
+            this.facadeUrl = null;
         }
         redraw();
     }
