@@ -33,6 +33,8 @@ public class CoverCategoryAdapter extends BaseAdapter {
      * This default only applies until the constructor runs, which always overwrites it.
      */
     private String tabName = "Tab_1";
+    /** Bottom margin of the grid as inflated from the row layout. */
+    private int gridBottomMargin;
 
     /** The store tab this list belongs to (also the context that opens the more-covers screen). */
     public static QZoneCoverStoreBaseTab getTab(CoverCategoryAdapter adapter) {
@@ -95,6 +97,7 @@ public class CoverCategoryAdapter extends BaseAdapter {
             convertView = inflater.inflate(2130903728, null);
             holder.titleView = (TextView) convertView.findViewById(2131233602);
             holder.gridView = (ExtendGridView) convertView.findViewById(2131233603);
+            gridBottomMargin = ((android.widget.LinearLayout.LayoutParams) holder.gridView.getLayoutParams()).bottomMargin;
             holder.divider = convertView.findViewById(2131233604);
             holder.dividerBottom = convertView.findViewById(2131233605);
             convertView.setTag(holder);
@@ -141,7 +144,8 @@ public class CoverCategoryAdapter extends BaseAdapter {
             holder.gridView.setVisibility(View.GONE);
         }
 
-        // Only the last row hides both dividers and drops the grid's bottom margin to 0.
+        // Only the last row hides both dividers and drops the grid's bottom margin to 0; other rows
+        // get the inflated margin back.
         if (position == (getCount() - 1)) {
             holder.divider.setVisibility(View.GONE);
             holder.dividerBottom.setVisibility(View.GONE);
@@ -152,6 +156,9 @@ public class CoverCategoryAdapter extends BaseAdapter {
         } else {
             holder.divider.setVisibility(View.VISIBLE);
             holder.dividerBottom.setVisibility(View.VISIBLE);
+            android.widget.LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams) holder.gridView.getLayoutParams();
+            params.bottomMargin = gridBottomMargin;
+            holder.gridView.setLayoutParams(params);
         }
 
         return convertView;
