@@ -170,6 +170,8 @@ public class QZoneCoverListAdapter extends BaseAdapter
 		CoverCaregoryCacheData.CoverItemCache cic = (CoverCaregoryCacheData.CoverItemCache) getItem(position);
 		if(!TextUtils.isEmpty(cic.thumbUrl)){
 			holder.coverImage.setAsyncImage(cic.thumbUrl);
+		}else{
+			holder.coverImage.setAsyncImage(null);
 		}
 
 		// Hidden only when both flags are 0. isVip 1 while not highlighted gets one icon; every
