@@ -58,6 +58,7 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
   public int fromSource = 1;
   public int setSource = 0;
   private boolean needCheckVip = false;
+  private boolean loadingMore = false;
 
   public void onCreate(Bundle paramBundle)
   {
@@ -247,9 +248,9 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
                 break;
               }
             }
-          // No matching category: leave without updating the list state.
-          if (localObject1 == null)
-            break;
+          // No matching category: the list itself is left as it is.
+          if (localObject1 != null)
+          {
           this.attachInfo = localObject1.attachInfo;
           this.hasMore = localObject1.hasMore;
           // The result message tells the two calls apart: "get_more" appends to the list, anything
@@ -260,6 +261,7 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
           ((QZoneCoverListMoreAdapter)this.adapter).setCoverList(this.pendingRows);
           ((QZoneCoverListMoreAdapter)this.adapter).setVipEnabled(LoginData.getInstance().isVip());
           this.adapter.notifyDataSetChanged();
+          }
         }
         else if (!TextUtils.isEmpty(localQZoneResult.getMessage()))
         {
@@ -268,6 +270,7 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
       }
       // Load state and the refresh indicators are reset after every response, whether it succeeded
       // or failed.
+      this.loadingMore = false;
       updateLoadState();
       hideProgress();
       this.listView.onRefreshSuccess("");
@@ -287,6 +290,7 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
   public void doGetMore2()
   {
     super.doGetMore2();
+    this.loadingMore = true;
     // Paging continues from the attachInfo saved by the last successful response.
     this.coverService.getCoverListByTab(getHandler(), this.attachInfo, this.categoryType);
   }
@@ -307,7 +311,7 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
     @Override
     public void onScrollStateChanged(android.widget.AbsListView view, int scrollState)
     {
-      if ((scrollState == SCROLL_STATE_IDLE) && (this.activity.hasMore) && (view.getCount() > 0)
+      if ((scrollState == SCROLL_STATE_IDLE) && (this.activity.hasMore) && (!this.activity.loadingMore) && (view.getCount() > 0)
           && (view.getLastVisiblePosition() >= view.getCount() - 1))
         this.activity.doGetMore2();
     }
