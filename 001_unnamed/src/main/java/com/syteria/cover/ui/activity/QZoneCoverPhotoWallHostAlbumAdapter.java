@@ -53,8 +53,8 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
   @Override
   protected void applyMask(QZoneCoverPhotoWallHostAlbumAdapter.ViewHolder paramViewHolder)
   {
-    // The scaled mask bitmap is decoded at most once per holder, because maskApplied stays true
-    // even when decoding failed.
+    // The scaled mask bitmap is decoded at most once per holder and cell size, because maskApplied
+    // stays true even when decoding failed.
     if ((paramViewHolder != null) && (!paramViewHolder.maskApplied))
     {
       Bitmap localBitmap = null;
@@ -166,10 +166,17 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
     else
     {
       localViewHolder = (QZoneCoverPhotoWallHostAlbumAdapter.ViewHolder)paramView.getTag();
-      // A recycled view may have been the position 0 cell, which swapped in its own default image,
-      // so the normal one is restored.
+      // A recycled view may have been the position 0 cell, which swapped in its own default and
+      // fail images, so the normal ones are restored.
       localViewHolder.image.setDefaultImage(2130842238);
+      localViewHolder.image.setFailImage(2130842239);
       localView = paramView;
+      ViewGroup.LayoutParams localParams = localView.getLayoutParams();
+      if ((localParams == null) || (localParams.width != this.itemWidth) || (localParams.height != this.itemHeight))
+      {
+        localView.setLayoutParams(new AbsListView.LayoutParams(this.itemWidth, this.itemHeight));
+        localViewHolder.maskApplied = false;
+      }
     }
     // The position 0 cell takes the header listener and always hides the progress view.
     if (paramInt == 0)
