@@ -506,6 +506,7 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 		if (!NetworkUtil.isNetworkAvailable(this)) {
 			ToastUtil.showToast(2131495090);
 		} else {
+			checkCoverItem();
 			if (paramBoolean) {
 				this.shouldSetCover = true;
 				this.shouldSync = true;
