@@ -102,8 +102,8 @@ public class QZoneCoverStoreActivity extends PluginTab
         	super.addTabSpec(tabSpec, className, intent);
         }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        // Density is truncated to an integer first, so 1.5 gives a 10 px margin rather than 15.
-        float density = (int) ViewUtils.getDensity();
+        // Margin is 10 dp, so density 1.5 gives a 15 px margin.
+        float density = ViewUtils.getDensity();
         int margin = (int)(density * 10F);
         layoutParams.setMargins(margin, margin, margin, margin);
         tabHost.getTabWidget().setLayoutParams(layoutParams);
