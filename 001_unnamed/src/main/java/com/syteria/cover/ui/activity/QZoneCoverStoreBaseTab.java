@@ -309,13 +309,12 @@ public abstract class QZoneCoverStoreBaseTab extends CustomListViewActivity {
     }
 
     /**
-     * The cached banner is shown only when a cache entry exists and hasCachedRecommend is already
-     * true. With the default false it is skipped.
+     * The cached banner is shown whenever a cache entry exists, before any server response.
      */
     protected void loadRecommendFromCache() {
         com.tencent.mobileqq.app.utils.CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T9hsRJ5CrYQsG+ekiy4M+6inivA/P4xVL0=", 0);
         CoverRecommendCacheData coverRecommendCache = QZoneBusinessService.getInstance().getCoverService().getCachedRecommend(tabId);
-        if (coverRecommendCache != null && hasCachedRecommend) {
+        if (coverRecommendCache != null) {
             showRecommendBanner(coverRecommendCache.items);
         }
     }
