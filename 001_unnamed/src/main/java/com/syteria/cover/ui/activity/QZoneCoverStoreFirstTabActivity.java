@@ -454,8 +454,11 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
         if (result.isSuccess()) {
           // Shows the VIP tip once when a VIP purchase flow returned but the user is still not
           // VIP.
-          if ((this.needCheckVipInfo) && (!LoginData.getInstance().isVip()))
-            showToast(2131495136);
+          if (this.needCheckVipInfo) {
+            this.needCheckVipInfo = false;
+            if (!LoginData.getInstance().isVip())
+              showToast(2131495136);
+          }
           GetCoverListResponse storeList = (GetCoverListResponse)result.getData();
           ArrayList categoryList = storeList.categoryList;
           // Only the first non-empty load hides the empty view; 8 is View.GONE.
@@ -860,6 +863,7 @@ public static class CoverCategoryAdapter
   private ArrayList<CoverCaregoryCacheData> categories;
   public WeakReference activityRef;
   private LayoutInflater inflater;
+  private int gridBottomMargin;
   
   /**
    * The inflater is created only if the activity is alive at construction time.
@@ -915,6 +919,7 @@ public static class CoverCategoryAdapter
       paramView = this.inflater.inflate(2130903847, null);
       holder.titleView = ((TextView)paramView.findViewById(2131299388));
       holder.gridView = ((ExtendGridView)paramView.findViewById(2131299389));
+      this.gridBottomMargin = ((LinearLayout.LayoutParams)holder.gridView.getLayoutParams()).bottomMargin;
       holder.headerView = paramView.findViewById(2131299390);
       holder.footerView = paramView.findViewById(2131299391);
       paramView.setTag(holder);
@@ -942,13 +947,12 @@ public static class CoverCategoryAdapter
       if (localQZoneCoverListAdapter == null)
       {
         localQZoneCoverListAdapter = new QZoneCoverListAdapter(this.inflater, holder.gridView);
-        // Selected cover and total count are set only when the grid adapter is created, so a
-        // recycled row keeps the values it got first.
+        // Corner scale is set only when the grid adapter is created.
         localQZoneCoverListAdapter.setCornerScale(((QZoneCoverStoreFirstTabActivity)this.activityRef.get()).density);
-        localQZoneCoverListAdapter.setCoverData(this.coverData);
-        localQZoneCoverListAdapter.setTotalCount(localCoverCaregoryCacheData.totalCount);
         holder.gridView.setAdapter(localQZoneCoverListAdapter);
       }
+      localQZoneCoverListAdapter.setCoverData(this.coverData);
+      localQZoneCoverListAdapter.setTotalCount(localCoverCaregoryCacheData.totalCount);
       // Uin, "more" flag, click listener and covers are reset on every bind because a recycled row
       // may show a different category.
       localQZoneCoverListAdapter.setUin(LoginData.getInstance().getUin());
@@ -961,8 +965,8 @@ public static class CoverCategoryAdapter
     {
       holder.gridView.setVisibility(8);
     }
-    // The last row drops both dividers and its bottom margin; other rows show the dividers again,
-    // but the margin set to 0 here is never restored on reuse.
+    // The last row drops both dividers and its bottom margin; other rows show the dividers again
+    // and get their original bottom margin back.
     if (paramInt == getCount() - 1)
     {
       holder.headerView.setVisibility(8);
@@ -975,6 +979,9 @@ public static class CoverCategoryAdapter
     {
       holder.headerView.setVisibility(0);
       holder.footerView.setVisibility(0);
+      LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)holder.gridView.getLayoutParams();
+      localLayoutParams.bottomMargin = this.gridBottomMargin;
+      holder.gridView.setLayoutParams(localLayoutParams);
     }
     return paramView;
   }
