@@ -712,7 +712,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
       this.adBanner.setVisibility(8);
       return;
     }
-    this.adBanner.setVisibility(8);
+    this.adBanner.setVisibility(0);
     this.adBanner.setImages(extractAdImages(ads), new AdBannerClickListener2(this, ads));
   }
 
