@@ -719,8 +719,11 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
 
     @Override
     public void onDestroy() {
-        // The reference is dropped before super.onDestroy. A late upload result then skips
-        // dismissing the dialog, since the handler checks for null.
+        // The dialog is dismissed and its reference dropped before super.onDestroy. A late upload
+        // result then skips dismissing the dialog, since the handler checks for null.
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
+        }
         this.progressDialog = null;
         super.onDestroy();
     }
