@@ -190,15 +190,16 @@ public class QZoneWidgetDetailActivity extends QZoneTitleBarActivity
   public static String compressBitmap(Bitmap paramBitmap, int paramInt, String paramString)
   {
     String str = null;
+    FileOutputStream localFileOutputStream = null;
     try
     {
       File localFile = new File(paramString);
-      FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
+      localFileOutputStream = new FileOutputStream(localFile);
       if (paramBitmap.compress(Bitmap.CompressFormat.PNG, paramInt, localFileOutputStream))
       {
         QZLog.i("QZoneWidgetDetailActivity", "saveImage seccess: fileName= " + paramString + ", quality = " + paramInt);
         localFileOutputStream.flush();
-        // The stream is closed only on success. When compress fails or throws, it is left open.
+        // The stream is closed here on success. The finally block closes it on every other path.
         localFileOutputStream.close();
         str = paramString;
       }
@@ -214,6 +215,17 @@ public class QZoneWidgetDetailActivity extends QZoneTitleBarActivity
     }
     finally
     {
+      if (localFileOutputStream != null)
+      {
+        try
+        {
+          localFileOutputStream.close();
+        }
+        catch (Exception localCloseException)
+        {
+          localCloseException.printStackTrace();
+        }
+      }
       if (paramBitmap != null)
         paramBitmap.recycle();
     }
