@@ -357,6 +357,8 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
         // Detaches the upload callback that parseIntentExtras registered, so upload events stop
         // reaching a destroyed activity.
         QZoneCoverService.getInstance().setUploadCallback(null);
+        if (this.progressDialog != null)
+            this.progressDialog.dismiss();
         this.progressDialog = null;
         unregisterRefreshReceiver();
         super.onDestroy();
@@ -961,6 +963,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
                         else
                         {
                             this.albumAdapter.setPhotoWalls(null);
+                            this.photoCount = 0;
                             if (!this.albumAdapter.hasHeader())
                                 showEmptyState();
                             this.emptyPhotoWall = true;
