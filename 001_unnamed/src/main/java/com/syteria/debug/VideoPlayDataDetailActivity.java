@@ -164,7 +164,7 @@ public class VideoPlayDataDetailActivity
     TextView localTextView = (TextView)findViewById(2131296897);
     // getPlayPercent is printed as returned, with a percent sign appended and no rounding or
     // clamping.
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(this.playData.getSoloPlayPercent()));
+    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(this.playData.getPlayPercent()));
     localStringBuilder.append("%");
     localTextView.setText(localStringBuilder.toString());
   }

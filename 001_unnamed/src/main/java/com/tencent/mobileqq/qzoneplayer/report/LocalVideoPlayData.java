@@ -394,6 +394,14 @@ public class LocalVideoPlayData
         return 100.0F * (float) getSoloPlayTimeRangeTotal() / (float) this.videoDuration;
     }
 
+    /** As getSoloPlayPercent, over all play ranges (getPlayTimeRangeTotal). */
+    public float getPlayPercent() {
+        if (this.videoDuration <= 0L) {
+            return -1.0F;
+        }
+        return 100.0F * (float) getPlayTimeRangeTotal() / (float) this.videoDuration;
+    }
+
     /**
      * Treats each pair as (start, end) and sums end minus start. Example:
      * [(1000,4000),(6000,7000)] gives 4000. A pair with end before start lowers the total.
