@@ -17,7 +17,7 @@ public class ProfileCacheData extends DbCacheData {
 
     public static final DbCacheData.DbCreator<ProfileCacheData> DB_CREATOR = new DbCacheData.DbCreator<ProfileCacheData>() {
         @Override
-        public cooperation.qzone.model.DbCacheData.Structure[] getStructure() {
+        public DbCacheData.Structure[] getStructure() {
             return new DbCacheData.Structure[]{
                 new DbCacheData.Structure(UIN, "INTEGER UNIQUE"),
                 new DbCacheData.Structure(QZONEDESC, "TEXT")};
