@@ -244,10 +244,11 @@ public class QZoneDescriptionSettingVip extends QZoneTitleBarActivity implements
             // local copy; on failure the last local copy is shown instead.
             case 1000050:
                 if (resultData.isSuccess()) {
-                    this.profileData = ((ProfileCacheData) resultData.getData());
+                    ProfileCacheData fetched = ((ProfileCacheData) resultData.getData());
                     // A success with no data leaves describeText untouched, so the views below
                     // show what was loaded before.
-                    if (this.profileData != null) {
+                    if (fetched != null) {
+                        this.profileData = fetched;
                         this.describeText = this.profileData.qzonedesc;
                         putLocalString("DESCRIBE_LABEL_KEY", this.profileData.qzonedesc);
                     }
