@@ -459,6 +459,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
 
     private void parseIntentExtras() {
         Bundle extras = getIntent().getExtras();
+        referBag = ReferBag.fromIntent(getIntent());
         if (extras != null) {
             jumpType = extras.getInt("jumpToDetailFromQQWhat", -1);
             appId = extras.getInt("appid");
@@ -600,9 +601,6 @@ public class QzoneDetailActivity extends CustomListViewActivity
             }
             readyToLoad = true;
         }
-
-        // 获取ReferBag
-        referBag = ReferBag.fromIntent(getIntent());
     }
 
     private void initQunTitleBar() {
@@ -2685,6 +2683,9 @@ public class QzoneDetailActivity extends CustomListViewActivity
                         // If no comment matches, every comment is counted, and the selection falls
                         // on the last comment row.
                         offset = passed + offset;
+                        if (j < commentCount) {
+                            break;
+                        }
                     } else {
                         offset = adapter.getCount() + offset;
                     }
