@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.view.animation.TranslateAnimation;
@@ -160,9 +161,10 @@ public class EightGridView extends Dialog implements DialogInterface.OnCancelLis
             // With four items or fewer, the empty second row is removed from the layout.
             if (getItemCount() <= 4)
                 secondRow.setVisibility(View.GONE);
-            // The grid slides up from the content height over 400 ms with deceleration, while the
+            // The grid slides up from its own height over 400 ms with deceleration, while the
             // background fades in over 200 ms.
-            TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, contentLayout.getHeight(), 0.0f);
+            TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+                    Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
             translateAnimation.setFillEnabled(true);
             Interpolator interpolator = AnimationUtils.loadInterpolator(context, android.R.anim.decelerate_interpolator);
             translateAnimation.setInterpolator(interpolator);
@@ -291,7 +293,7 @@ public class EightGridView extends Dialog implements DialogInterface.OnCancelLis
         CrowdLogCat.a()
                 .a(this,
                 "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMT0uE7uUHhldNrRx5Yy/PyToPNedsVlp1hzgYpe5UsLcC7CGq1gjpVH", 0);
-        if (gridItems == null || gridItems.size() == 0)
+        if (gridItems == null)
             return;
         // The values are copied before clear(), because the values view would otherwise empty
         // along with the map. Items are then re-placed from slot 0 upward in the map's iteration
