@@ -279,8 +279,8 @@ public class FeedDetailComment extends FrameLayout
           flowLayout.addView(imageView);
         }
         String currentUrl = imageView.getAsyncImage();
-        // The image is re-bound only when the URL changed. The tag, processor and click listener
-        // are therefore refreshed only then.
+        // The image is re-bound only when the URL changed. The tag and processor are therefore
+        // refreshed only then; the click listener is always set to the current list.
         if ((TextUtils.isEmpty(currentUrl)) || (!currentUrl.equals(pictureUrl.url)))
         {
           imageView.setIconPosition(6);
@@ -292,8 +292,8 @@ public class FeedDetailComment extends FrameLayout
           imageView.setClickable(true);
           imageView.setTag(Integer.valueOf(index));
           imageView.setAsyncImage(pictureUrl.url);
-          imageView.setOnClickListener(new CommentPictureClickListener(context, pictures));
         }
+        imageView.setOnClickListener(new CommentPictureClickListener(context, pictures));
       }
     }
     // Trailing children beyond the picture count are removed, so there are never more children
@@ -347,10 +347,9 @@ public class FeedDetailComment extends FrameLayout
           Reply reply = (Reply) replies.get(index);
           CellTextView replyView = createReplyView(reply.replyUser, reply.content, reply.targetUser);
           if ((highlighted) && (!TextUtils.isEmpty(replyId)) && (replyId.equals(reply.replyId)))
-            setBackgroundResource(2131427791);
+            replyView.setBackgroundResource(2131427791);
           else
-            setBackgroundResource(0);
-          replyView.setBackgroundResource(2130841407);
+            replyView.setBackgroundResource(2130841407);
           replyView.setOnClickListener(this.clickListener);
           // encodes the comment position and reply index into the view id
           replyView.setId((this.position + 1) * 10000 + (index + 1));
