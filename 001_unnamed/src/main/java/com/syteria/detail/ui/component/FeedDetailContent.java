@@ -352,7 +352,7 @@ public class FeedDetailContent extends FrameLayout
     ViewUtil.setTag(imageView, 2131299802, iconLayout);
     
     //获取url，小屏幕使用小图
-    PictureUrl pictureUrl = item.middleUrl;
+    PictureUrl pictureUrl = ImageCalculateUtil.isShowBigPicturlUrl(getContext()) ? item.bigUrl : item.middleUrl;
     // The middle URL is swapped for the small one only on screens 480px wide or narrower, the same
     // threshold used in setPictureInfo.
     if ((item.middleUrl == pictureUrl) && (BaseConfig.getScreenWidth() <= 480))
