@@ -464,7 +464,7 @@ public class FeedDetailContent2 extends FrameLayout {
 			if(!audioListChanged) {
 				int size = audioList.size();
 				for(int i=0;i<size;i++) {
-					if (!((AudioInfo)audioList.get(i)).equals(this.audioList.get(i))) {
+					if (audioList.get(i) == null ? this.audioList.get(i) != null : !((AudioInfo)audioList.get(i)).equals(this.audioList.get(i))) {
 						audioListChanged = true;
 					}
 				}
