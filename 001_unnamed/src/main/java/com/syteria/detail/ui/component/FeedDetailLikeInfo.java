@@ -62,10 +62,10 @@ public class FeedDetailLikeInfo extends FrameLayout
     }
     if (paramList.size() <= 0)
     {
-      // The total is already positive here. Only the count text is set, and visibility is left as
-      // it was.
+      // The total is already positive here. The layout is shown and only the count text is set.
       if (paramInt != 0)
       {
+        this.likeLayout.setVisibility(0);
         this.likeText.setPlainText((CharSequence)(paramInt + "人觉得很赞"));
         return;
       }
