@@ -244,6 +244,7 @@ public class FeedDetailTailBuilder
     // The liked icon is set before the animation starts, so it shows even if the animation is cut
     // short.
     this.praiseIcon.setImageDrawable(likedIcon);
+    this.praiseState = 0;
     // Grow the icon, then shrink it back to its original size
     ScaleAnimation localScaleAnimation1 = new ScaleAnimation(1.0F, 1.3F, 1.0F, 1.3F, 0, likedIcon.getIntrinsicWidth() / 2, 0, likedIcon.getIntrinsicHeight() / 2);
     localScaleAnimation1.setDuration(240L);
