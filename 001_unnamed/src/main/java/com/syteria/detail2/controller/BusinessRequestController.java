@@ -241,7 +241,7 @@ public class BusinessRequestController
         openAlbum(localContext, this.ugcKey, (FeedDetailFeedInfo.AlbumInfoTag)paramArrayOfObject[0]);
       break;
     case 109:
-      // No null check on operation info; a feed without it throws here.
+      // getOperationInfo gives an empty operation info for a feed that carries none.
       openOperation(localContext, paramQzoneFeedElement.getData().getOperationInfo(), paramQzoneFeedElement.getData().getOperationInfo().busiParam);
       break;
     case 110:
@@ -535,7 +535,7 @@ public class BusinessRequestController
       ArrayList localArrayList;
       // The feed's own detail content is preferred; the original's is used only when the feed has
       // none.
-      if (paramBusinessFeedData.getDetailContent() == null)
+      if ((paramBusinessFeedData.getDetailContent() == null) || (paramBusinessFeedData.getDetailContent().size() == 0))
         localArrayList = paramBusinessFeedData.getOriginalInfo().getDetailContent();
       else
         localArrayList = paramBusinessFeedData.getDetailContent();
@@ -612,16 +612,16 @@ public class BusinessRequestController
   {
     if ((paramAlbumInfoTag == null) || (paramAlbumInfoTag.albumId == null) || (TextUtils.isEmpty(paramAlbumInfoTag.albumId.trim())) || (paramAlbumInfoTag.albumName == null))
       return;
-    if ((!TextUtils.isEmpty(paramString)) || (paramAlbumInfoTag.ownerUin > 0L))
+    if ((!TextUtils.isEmpty(paramString)) || ((paramAlbumInfoTag.ownerUin != null) && (paramAlbumInfoTag.ownerUin > 0L)))
     {
       if ((!TextUtils.isEmpty(paramString)) && ((paramContext instanceof Activity)))
       {
         Activity localActivity = (Activity)paramContext;
         String str1 = paramAlbumInfoTag.albumId;
         String str2 = paramAlbumInfoTag.albumName;
-        // ownerUin is boxed; a null value throws when compared or unboxed.
-        long l1 = paramAlbumInfoTag.ownerUin.longValue();
-        QZoneJumpInternalManager.openAlbum(localActivity, str1, Long.valueOf(l1), str2, 0, false);
+        // ownerUin is boxed and may be null; it is passed on as it is.
+        Long l1 = paramAlbumInfoTag.ownerUin;
+        QZoneJumpInternalManager.openAlbum(localActivity, str1, l1, str2, 0, false);
         return;
       }
       String str3 = paramAlbumInfoTag.albumId;
