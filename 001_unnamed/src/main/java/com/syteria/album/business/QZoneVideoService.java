@@ -65,6 +65,7 @@ public class QZoneVideoService extends Observable implements IQZoneServiceListen
 	private static final String SHOW_OLD_VIDEO_HINT_KEY = "key_show_old_video_hint";
 
 	private long currentUin;
+	private long videoOrderUin;
 	private IFeedManager.RequestCallbackListener callbackListener;
 
 	public QZoneVideoService() {
@@ -146,8 +147,6 @@ public class QZoneVideoService extends Observable implements IQZoneServiceListen
 
 	public void setAlbumSortOrder(long uin) {
 		synchronized (albumCache) {
-			// currentUin is written under the albumCache lock here but under the videoCache lock
-			// in refreshVideoList, so the two locks do not serialise each other.
 			currentUin = uin;
 			getAlbumCacheManager().setSortOrder("sortorder");
 		}
@@ -157,9 +156,9 @@ public class QZoneVideoService extends Observable implements IQZoneServiceListen
 		synchronized (videoCache) {
 			// The sort order is reset only when the uin changes. Calling again with the same uin
 			// does nothing.
-			if (currentUin != uin) {
+			if (videoOrderUin != uin) {
 				// refresh sort order
-				currentUin = uin;
+				videoOrderUin = uin;
 				getVideoCacheManager().setSortOrder("timestamp" + " desc");
 			}
 		}
