@@ -143,4 +143,14 @@ public class VkeyInfoProcessTest {
         assertEquals("[failed 5 -10500]", fetchKeys(2));
         assertEquals("[/getvkey 1|2, /bk/getvkey 1|2, /getvkey 1|2, /bk/getvkey 1|2]", asked.toString());
     }
+
+    /** A key request made without a callback is refused quietly: nothing is told and nothing breaks. */
+    @Test(timeout = 60000)
+    public void aRequestWithoutACallbackIsDroppedQuietly() throws Exception {
+        VKeyRequestParas paras = new VKeyRequestParas.VodRequestParasBuilder("g1").setVid("v1")
+                .setPlatform("android").setSdtfrom("android").build();
+        new VkeyInfoProcess(6, paras, null, new VideoInfo());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[]", asked.toString());
+    }
 }
