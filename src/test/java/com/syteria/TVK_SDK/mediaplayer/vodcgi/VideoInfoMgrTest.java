@@ -143,4 +143,31 @@ public class VideoInfoMgrTest {
         assertEquals("[/getinfo vids=v1, /bk/getinfo vids=v1, /getinfo vids=v1, /bk/getinfo vids=v1]",
                 asked.toString());
     }
+
+    /** A listener that stops listening when it is told leaves the listeners after it still told. */
+    @Test(timeout = 60000)
+    public void aListenerThatLeavesWhenToldLeavesTheOthersTold() throws Exception {
+        TVK_IVideoInfoMgr mgr = TVK_VideoInfoMgrFactory.createVideoInfoMgr();
+        TVK_IVideoInfoMgr.VideoInfoListener once = new TVK_IVideoInfoMgr.VideoInfoListener() {
+            @Override
+            public void onSuccess(int seqId, TVK_QzoneNetVideoInfo info, String vid) {
+                told.add("once " + seqId);
+                mgr.removeVideoInfoListener(this);
+            }
+
+            @Override
+            public void onFailure(int seqId, int errCode, TVK_QzoneNetVideoInfo info, String vid) {
+                told.add("once fail " + seqId);
+            }
+        };
+        mgr.addVideoInfoListener(once);
+        mgr.addVideoInfoListener(listener);
+        mgr.getVideoInfo(13, new TVK_RequestParas("v1", "hd"));
+        long deadline = System.currentTimeMillis() + 20000;
+        while (told.size() < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("[once 13, ok 13 v1 http://media.example/v/v1.mp4?vkey=FK 12 2048 hd]", told.toString());
+    }
 }
