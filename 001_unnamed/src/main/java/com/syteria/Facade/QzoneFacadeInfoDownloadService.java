@@ -72,7 +72,7 @@ public class QzoneFacadeInfoDownloadService extends QzoneBatchImageDownloadServi
   {
     if (getStatus(cacheKey) != null)
       return;
-    if (urls == null)
+    if ((urls == null) || (urls.isEmpty()))
       return;
     if (urls.size() == 1)
     {
