@@ -74,6 +74,7 @@ public class QunFeedPictureViewController extends BasePicureViewController {
                     // side.
                     if (rsp.index < 0) {
                         this.currentIndex = 0;
+                        this.startIndex = 0;
                         this.leftFinished = true;
                         this.rightFinished = rsp.right_finish > 0;
                     } else {
