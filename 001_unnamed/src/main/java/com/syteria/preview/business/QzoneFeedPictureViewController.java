@@ -83,6 +83,7 @@ public class QzoneFeedPictureViewController extends BasePicureViewController {
                     }
                     if (rsp.index < 0) {
                         this.currentIndex = 0;
+                        this.startIndex = 0;
                         this.leftFinished = true;
                         this.rightFinished = rsp.right_finish > 0;
                     } else {
