@@ -75,6 +75,7 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter {
 
       // Upload times are in seconds and are scaled to milliseconds, so 1700000000 becomes
       // 1700000000000 ms.
+      holder.itemLayout.setLayoutParams((ViewGroup.LayoutParams)holder.itemLayout.getTag());
       if(this.shouldShowDate(position)) {
          holder.dateHeader.setVisibility(View.VISIBLE);
          holder.dateText.setText(DateUtil.getYearText(1000L * (long)item.mUploadTime));
@@ -82,8 +83,8 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter {
          holder.dateHeader.setVisibility(View.GONE);
          int space = this.context.getResources().getDimensionPixelSize(2131232321);
          // Only the first row without a year header gets extra top margin. The top is twice the
-         // dimension, so a 6px space gives margins of 12 on top and 6 on the bottom. Recycled rows
-         // keep whatever params they were given last.
+         // dimension, so a 6px space gives margins of 12 on top and 6 on the bottom. Every bind
+         // first restores the inflated params, so recycled rows do not keep them.
          if(position == 0) {
             LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(-1, -2);
             layoutParam.setMargins(0, space  * 2, 0, space);
@@ -346,6 +347,7 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter {
       holder.dateText = (TextView)view.findViewById(2131370321);
       holder.picContainer = (LinearLayout)view.findViewById(2131370325);
       holder.itemLayout = (LinearLayout)view.findViewById(2131363319);
+      holder.itemLayout.setTag(holder.itemLayout.getLayoutParams());
       holder.feedDate = (FeedDate)view.findViewById(2131366961);
       holder.albumNameText = (TextView)view.findViewById(2131368261);
       holder.countText = (TextView)view.findViewById(2131370326);
