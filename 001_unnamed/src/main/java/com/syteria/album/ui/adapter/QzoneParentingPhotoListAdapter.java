@@ -69,7 +69,7 @@ public class QzoneParentingPhotoListAdapter extends QZoneBasePhotoAdapter {
         // 与上4条去重
         final int picTimeEqualsZeroListCount = picTimeEqualsZeroList.size();
         if (picTimeEqualsZeroListCount > 4) {
-            for (int i = 7; i < picTimeEqualsZeroListCount && i >= 4; i--) {
+            for (int i = picTimeEqualsZeroListCount - 1; i < picTimeEqualsZeroListCount && i >= 4; i--) {
                 if (picTimeEqualsZeroList.get(i).equals(picTimeEqualsZeroList.get(i - 4))) {
                     picTimeEqualsZeroList.remove(i);
                 }
