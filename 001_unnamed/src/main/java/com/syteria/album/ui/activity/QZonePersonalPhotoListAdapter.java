@@ -222,15 +222,19 @@ public class QZonePersonalPhotoListAdapter extends BaseAdapter {
                         if (url != null) {
                             imageView.setAsyncClipSize(this.itemWidth, this.itemHeight);
                             imageView.setAsyncImage(url.url);
-                            // The marker state is set only when both URLs exist. Otherwise the
-                            // view keeps whatever marker state it had before.
+                            // The marker is shown only when both URLs exist and the image is marked.
                             if (sourceUrl != null) {
                                 if (this.isMarkedImage(url.url, sourceUrl.url, photo.lloc)) {
                                     imageView.setMarkerVisible(true);
                                 } else {
                                     imageView.setMarkerVisible(false);
                                 }
+                            } else {
+                                imageView.setMarkerVisible(false);
                             }
+                        } else {
+                            imageView.setAsyncImage(null);
+                            imageView.setMarkerVisible(false);
                         }
 
                         imageView.setOnClickListener(this.itemClickListener);
