@@ -245,6 +245,10 @@ public class QZonePersonalPhotoListAdapter extends QZoneBasePhotoAdapter
           localAsyncMarkImageView.setAsyncClipSize(this.itemWidth, this.itemHeight);
           localAsyncMarkImageView.setAsyncImage(localPictureUrl.url);
         }
+        else
+        {
+          localAsyncMarkImageView.setAsyncImage(null);
+        }
         // isSelected is resynced from the album helper on every bind, so it follows the helper's
         // state.
         if (isPhotoChecked(localPhotoCacheData))
