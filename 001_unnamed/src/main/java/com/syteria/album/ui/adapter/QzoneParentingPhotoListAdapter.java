@@ -354,6 +354,8 @@ public class QzoneParentingPhotoListAdapter extends QZoneBasePhotoAdapter {
                 if (pictureUrl != null) {
                     photoView.setAsyncClipSize(itemWidth, itemHeight);
                     photoView.setAsyncImage(pictureUrl.url);
+                } else {
+                    photoView.setAsyncImage(null);
                 }
                 // The check marker mirrors the selection state, since recycled views may carry an
                 // old marker.
