@@ -521,6 +521,8 @@ public class QzoneTravelPhotoListAdapter extends QZoneBasePhotoAdapter
                 if (null != picUrl) {
                     photoView.setAsyncClipSize(itemWidth, itemHeight);
                     photoView.setAsyncImage(picUrl.url);
+                } else {
+                    photoView.setAsyncImage(null);
                 }
 
                 if (isPhotoChecked(pic)) {
