@@ -311,6 +311,8 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
           if (str3 != null) {
             localAsyncMarkImageView.setAsyncClipSize(this.photoWidth, this.photoHeight);
             localAsyncMarkImageView.setAsyncImage(str3);
+          } else {
+            localAsyncMarkImageView.setAsyncImage(null);
           }
 
           if (shouldShowMarker(localSharePhotoCacheData2))
