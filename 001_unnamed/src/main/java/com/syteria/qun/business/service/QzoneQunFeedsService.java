@@ -100,7 +100,9 @@ public class QzoneQunFeedsService extends QZoneBaseFeedService implements IFeedM
         feedManager.release();
         // Only the active type leaves the cache here; a temporary service was never in it.
         if (type == TYPE_ACTIVE) {
-            serviceCache.remove(qunId);
+            synchronized (serviceCache) {
+                serviceCache.remove(qunId);
+            }
         }
     }
 
