@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
 import com.syteria.album.AlbumRun;
 import com.syteria.setting.Shown;
+import com.tencent.mobileqq.activity.selectmember.SelectMemberActivity;
+import java.util.ArrayList;
 import com.tencent.common.app.BaseApplicationImpl;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -47,5 +52,26 @@ public class QZoneNewShareAlbumActivityTest {
         AlbumRun.switchTo(String.valueOf(friend));
         QZoneShareAlbumListActivity theirs = AlbumRun.sharedAlbums();
         AlbumRun.await(() -> AlbumRun.listed(theirs, name) != null);
+    }
+
+    /** With 49 friends picked the album is full: the grid's add cell says so in a toast. */
+    @Test
+    public void theAddCellAtTheMemberLimitSaysSo() throws Exception {
+        QZoneNewShareAlbumActivity screen = Robolectric.buildActivity(QZoneNewShareAlbumActivity.class,
+                new Intent().putExtra("refer", "feed")).setup().visible().get();
+        ArrayList<SelectMemberActivity.ResultRecord> picked = new ArrayList<SelectMemberActivity.ResultRecord>();
+        for (long member = 30000001L; member <= 30000049L; member++) {
+            picked.add(AlbumRun.picked(member));
+        }
+        screen.handleSelectResult(new Intent().putParcelableArrayListExtra("result_set", picked));
+        AlbumRun.step();
+
+        GridView grid = (GridView) screen.findViewById(2131299878);
+        View add = grid.getChildAt(49 - grid.getFirstVisiblePosition());
+        assertTrue(screen.memberAdapter.isAddPosition(49));
+        assertTrue(add.isShown());
+        grid.performItemClick(add, 49, grid.getItemIdAtPosition(49));
+        AlbumRun.step();
+        assertEquals("共享人数已达到最大上限", Shown.toast());
     }
 }
