@@ -113,6 +113,17 @@ public class QZoneNewAlbumActivityTest {
         AlbumRun.await(() -> form.getString(2131564609).equals(Shown.toast()));
     }
 
+    /** The album editor, opened on an album this device has not cached: it opens and asks the server. */
+    @Test
+    public void theEditorOpensOnAnAlbumNotCachedHere() throws Exception {
+        ShadowToast.reset();
+        QZoneNewAlbumActivity form = Robolectric.buildActivity(QZoneNewAlbumActivity.class,
+                IntentFactory.createEditAlbumIntent(RuntimeEnvironment.getApplication(), "V" + System.nanoTime(), "")).setup().get();
+        AlbumRun.await(() -> form.getString(2131564609).equals(Shown.toast()));
+        assertFalse(form.isFinishing());
+        assertTrue(form.findViewById(2131370194).isShown());
+    }
+
     /**
      * The form draws the server's album templates after the "no template" tile (chosen), the third
      * as "more"; opened again offline, it draws those it kept.
