@@ -1,10 +1,14 @@
 package com.syteria.album.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,5 +90,26 @@ public class QZoneAlbumVisitorsActivityTest {
         Tap.tap(drawn.get(0));
         ProfileActivity.AllInOne card = shadowOf(visitors).getNextStartedActivity().getParcelableExtra("AllInOne");
         assertEquals(String.valueOf(friend), card.uin);
+    }
+
+    /** Sent with no network, the answer page keeps the typed answer and says why nothing was sent. */
+    @Test
+    public void anAnswerSentOfflineIsKeptOnThePage() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            QZonePersonalAlbumAnswerActivity page = Robolectric.buildActivity(QZonePersonalAlbumAnswerActivity.class,
+                    IntentFactory.createPersonalAlbumAnswerIntent(RuntimeEnvironment.getApplication(), "V" + System.nanoTime(),
+                            "Sea", Long.valueOf(host), "", null, 0, null)).setup().get();
+            ((EditText) page.findViewById(2131369960)).setText("hello");
+            Tap.tap(page.findViewById(R.id.right_button));
+            assertFalse(page.isFinishing());
+            assertEquals("hello", ((EditText) page.findViewById(2131369960)).getText().toString());
+            assertTrue(Shown.toast() != null);
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+        }
     }
 }
