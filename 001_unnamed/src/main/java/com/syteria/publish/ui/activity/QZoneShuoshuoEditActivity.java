@@ -53,6 +53,8 @@ import com.tencent.mobileqq.text.QQTextBuilder;
 import cooperation.qzone.RDMEtraMsgCollector;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -943,9 +945,17 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
             return content;
         }
 
-        // Friends are replaced in list order. When one nick is a prefix of another, such as "@Al"
-        // and "@Alice", an earlier entry can rewrite part of a later one's text.
-        for (Iterator iter = mentionedFriends.iterator(); iter.hasNext();) {
+        // Longer nicks are replaced first, so that a nick which is a prefix of another, such as
+        // "@Al" and "@Alice", cannot rewrite part of the longer one's text.
+        List sorted = new ArrayList(mentionedFriends);
+        Collections.sort(sorted, new Comparator() {
+            @Override
+            public int compare(Object a, Object b) {
+                String na = ((Friend) a).name, nb = ((Friend) b).name;
+                return (nb == null ? 0 : nb.length()) - (na == null ? 0 : na.length());
+            }
+        });
+        for (Iterator iter = sorted.iterator(); iter.hasNext();) {
             Friend f = (Friend)iter.next();
 
             String displayName = f.name != null ? f.name : ("" + f.id);
