@@ -31,6 +31,8 @@ import com.tencent.mobileqq.emoticonview.SystemEmoticonPanel;
 import com.tencent.mobileqq.text.QQTextBuilder;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
@@ -748,7 +750,16 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
         if (text == null)
             text = "";
         else if (this.friends != null && this.friends.size() != 0) {
-            Iterator iterator = this.friends.iterator();
+            // Longer nicks go first, so that a nick which is a prefix of another cannot break it.
+            List sorted = new ArrayList(this.friends);
+            Collections.sort(sorted, new Comparator() {
+                @Override
+                public int compare(Object a, Object b) {
+                    String na = ((Friend) a).name, nb = ((Friend) b).name;
+                    return (nb == null ? 0 : nb.length()) - (na == null ? 0 : na.length());
+                }
+            });
+            Iterator iterator = sorted.iterator();
 
             while (iterator.hasNext()) {
                 Friend friend = (Friend) iterator.next();
