@@ -14,6 +14,9 @@ import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.tencent.mobileqq.activity.selectmember.ResultRecord;
+
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,5 +62,41 @@ public class QZoneForwardActionActivityTest {
         assertSame(feed, result.getParcelableExtra("extraIntentKeyParcelable"));
         // A forward's draft is kept under the feed's key with the forward suffix.
         assertEquals(feed.getFeedCommInfo().ugcKey + "_FORWARD", result.getStringExtra("extraCacheKey"));
+    }
+
+    @Test
+    public void friendsWhoseNamesShareAStartAreBothTagged() throws Exception {
+        Post post = FeedRun.publish("forward to two friends");
+        BusinessFeedData feed = FeedRun.first(FeedRun.refresh(QZoneFeedService.getInstance()));
+        assertEquals(post.text, FeedRun.text(feed));
+        QZoneForwardActionActivity activity = Robolectric.buildActivity(QZoneForwardActionActivity.class, forward(feed))
+                .setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.inputView.setText("hi ");
+        activity.inputView.setSelection(3);
+        // The member picker returns "Al" and then "Alice", put in the words as "@Al@Alice".
+        activity.onActivityResult(20110905, Activity.RESULT_OK, picked("Al", "Alice"));
+        assertEquals("hi @Al@Alice", activity.inputView.getText().toString());
+
+        Tap.tap(activity.rightButton);
+
+        assertEquals("hi @{uin:10002,nick:Al}@{uin:10003,nick:Alice}",
+                shadowOf(activity).getResultIntent().getStringExtra("contentIntentKey"));
+    }
+
+    private static Intent forward(BusinessFeedData feed) {
+        return new Intent().putExtra("extraRequestCode", 20121206).putExtra("extraIntentKeyParcelable", feed);
+    }
+
+    /** The member picker's answer: the named friends, uins from 10002 on in the order given. */
+    private static Intent picked(String... names) {
+        ArrayList<ResultRecord> records = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            ResultRecord record = new ResultRecord();
+            record.uin = String.valueOf(10002 + i);
+            record.name = names[i];
+            records.add(record);
+        }
+        return new Intent().putParcelableArrayListExtra("result_set", records);
     }
 }
