@@ -14,6 +14,7 @@ import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.proxy.feedcomponent.adapter.text.CellTextView;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
+import com.tencent.common.app.TestApplication;
 import com.tencent.mobileqq.activity.selectmember.ResultRecord;
 
 import java.util.ArrayList;
@@ -82,6 +83,32 @@ public class QZoneForwardActionActivityTest {
 
         assertEquals("hi @{uin:10002,nick:Al}@{uin:10003,nick:Alice}",
                 shadowOf(activity).getResultIntent().getStringExtra("contentIntentKey"));
+    }
+
+    @Test
+    public void aCancelledForwardComesBackWithItsFriendsTagged() throws Exception {
+        Post post = FeedRun.publish("forward later");
+        BusinessFeedData feed = FeedRun.first(FeedRun.refresh(QZoneFeedService.getInstance()));
+        assertEquals(post.text, FeedRun.text(feed));
+        QZoneForwardActionActivity first = Robolectric.buildActivity(QZoneForwardActionActivity.class, forward(feed))
+                .setup().get();
+        ShadowLooper.idleMainLooper();
+        first.inputView.setText("see ");
+        first.inputView.setSelection(4);
+        first.onActivityResult(20110905, Activity.RESULT_OK, picked("Alice"));
+        // Cancel keeps the words and the friend as the forward's draft.
+        Tap.tap(first.leftButton);
+        assertTrue(first.isFinishing());
+        TestApplication.settle();
+
+        QZoneForwardActionActivity second = Robolectric.buildActivity(QZoneForwardActionActivity.class, forward(feed))
+                .setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("see @Alice", second.inputView.getText().toString());
+        Tap.tap(second.rightButton);
+
+        assertEquals("see @{uin:10002,nick:Alice}",
+                shadowOf(second).getResultIntent().getStringExtra("contentIntentKey"));
     }
 
     private static Intent forward(BusinessFeedData feed) {
