@@ -638,6 +638,8 @@ public class PhotoListAdapter extends BaseAdapter {
                     if ((pData.picItem.pivotXRate != 0f || pData.picItem.pivotYRate != 0f)) {
                         holder.photoViews[i].setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(itemWidth, itemHeight,
                                 pData.picItem.pivotXRate, pData.picItem.pivotYRate));
+                    } else {
+                        holder.photoViews[i].setAsyncImageProcessor((com.tencent.component.media.image.ImageProcessor) null);
                     }
                     holder.photoViews[i].setAsyncImage(url.url);
                 } else {
