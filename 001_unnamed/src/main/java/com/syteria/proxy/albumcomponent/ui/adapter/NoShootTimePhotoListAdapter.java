@@ -401,6 +401,8 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
 				if ((cacheData.picItem.pivotXRate != 0) || (cacheData.picItem.pivotYRate != 0)) {
 					holder.photoViews[j].setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(
 							itemWidth2, itemHeight2, cacheData.picItem.pivotXRate, cacheData.picItem.pivotYRate));
+				} else {
+					holder.photoViews[j].setAsyncImageProcessor((com.tencent.component.media.image.ImageProcessor) null);
 				}
 				holder.photoViews[j].setAsyncImage(pictureUrl.url);
 			} else {
