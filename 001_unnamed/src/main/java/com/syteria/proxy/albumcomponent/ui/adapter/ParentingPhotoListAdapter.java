@@ -539,6 +539,8 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter{
                             holder.photoViews[j].setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(
                                     ParentingPhotoListAdapter.this.itemWidth, itemHeight,
                                     data.picItem.pivotXRate, data.picItem.pivotYRate));
+                        } else {
+                            holder.photoViews[j].setAsyncImageProcessor((com.syteria.component.cache.image.ImageProcessor) null);
                         }
                         holder.photoViews[j].setAsyncImage(smallPicUrl.url);
                     } else {
