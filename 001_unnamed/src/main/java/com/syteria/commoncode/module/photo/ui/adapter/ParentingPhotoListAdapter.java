@@ -627,6 +627,7 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter {
 				else
 				{
 					h.photoViews[j].setScaleType(ImageView.ScaleType.CENTER_CROP);
+					h.photoViews[j].setAsyncImageProcessor((com.tencent.component.media.image.ImageProcessor) null);
 				}
 
                 if (imgUrl != null){
