@@ -211,6 +211,8 @@ public class BigPhotoListAdapter extends PhotoListAdapter {
                 processor.addProcessor(new PictureViewerImageProcessor());
                 processor.addProcessor(new SpecifiedSizeCropByPivotProcessor(this.itemWidth, height, photo.picItem.pivotXRate, photo.picItem.pivotYRate));
                 holder.photoImage.setAsyncImageProcessor(processor);
+            } else {
+                holder.photoImage.setAsyncImageProcessor((com.tencent.component.media.image.ImageProcessor) null);
             }
             holder.photoImage.setAsyncImage(url.url);
         }
