@@ -432,6 +432,8 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
                             processor.addProcessor(new PictureViewerImageProcessor());
                             processor.addProcessor(new SpecifiedSizeCropByPivotProcessor(this.itemWidth, this.itemHeight, item.picItem.pivotXRate, item.picItem.pivotYRate));
                             holder.photoImage.setAsyncImageProcessor(processor);
+                        } else {
+                            holder.photoImage.setAsyncImageProcessor((com.tencent.component.media.image.ImageProcessor) null);
                         }
                         holder.photoImage.setAsyncImage(url.url);
                     } else {
