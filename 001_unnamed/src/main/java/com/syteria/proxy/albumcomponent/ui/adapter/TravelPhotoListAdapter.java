@@ -695,6 +695,10 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
                 paramPhotoItemHolder.poiSubNameText.setVisibility(0);
                 paramPhotoItemHolder.poiSubNameText.setText(str3);
               }
+              else
+              {
+                paramPhotoItemHolder.poiSubNameText.setVisibility(8);
+              }
             }
             // The description area is hidden on rows that also carry a date header.
             if ((arrayOfPhotoCacheData1[0] != null) && (arrayOfPhotoCacheData1[0].timevisible))
@@ -716,6 +720,17 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
               paramPhotoItemHolder.descriptionView.setVisibility(0);
               paramPhotoItemHolder.descriptionView.setRichText((CharSequence)str4);
             }
+          }
+          else
+          {
+            paramPhotoItemHolder.poiRow.setVisibility(8);
+            paramPhotoItemHolder.poiIconView.setVisibility(8);
+            paramPhotoItemHolder.selectButton.setVisibility(8);
+            paramPhotoItemHolder.sceneryNameText.setVisibility(8);
+            paramPhotoItemHolder.poiSubNameText.setVisibility(8);
+            paramPhotoItemHolder.editIcon.setVisibility(8);
+            paramPhotoItemHolder.descriptionView.setVisibility(8);
+            paramPhotoItemHolder.descriptionLayout.setVisibility(8);
           }
         }
         else
@@ -824,6 +839,8 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
                 // A pivot crop is set only when either pivot rate is nonzero.
                 if ((localPhotoCacheData.picItem.pivotXRate != 0.0F) || (localPhotoCacheData.picItem.pivotYRate != 0.0F))
                   paramPhotoItemHolder.photoViews[k].setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(this.itemWidth, this.itemHeight, localPhotoCacheData.picItem.pivotXRate, localPhotoCacheData.picItem.pivotYRate));
+                else
+                  paramPhotoItemHolder.photoViews[k].setAsyncImageProcessor((com.tencent.component.media.image.ImageProcessor) null);
                 paramPhotoItemHolder.photoViews[k].setAsyncImage(localPictureUrl.url);
               }
               else
