@@ -540,7 +540,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
             long startShootTime = this.albumCacheData.travelData.startShootTime * 1000L;
 
             if (startShootTime > PhotoListAdapter.DEFAULT_TIME_MILLIS) {
-              startShootTime = 1L;
+              startShootTime = 0L;
             }
             if (photoPoiAreaList.size() >= 1) {
               long startAbsTime = 1000L * ((PhotoPoiArea)photoPoiAreaList.get(0)).startShootTime;
@@ -1141,6 +1141,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
           if ((decoder.getHeight() == 135) && (decoder.getWidth() == 135) && (decoder.getHeight() == decoder.getWidth())) {
             setBitmapSize(135);
           }
+          decoder.recycle();
         }
         catch (IOException e) {
           e.printStackTrace();
