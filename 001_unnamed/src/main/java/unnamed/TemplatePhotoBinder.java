@@ -135,6 +135,10 @@ public class TemplatePhotoBinder extends QZoneAlbumUtil.OnLoadImageListener
         localMergeProcessor.addProcessor(new SpecifiedSizeCropByPivotProcessor(adapter.imageWidth, adapter.imageHeight, photoData.picItem.pivotXRate, photoData.picItem.pivotYRate));
         holder.photoImage.setAsyncImageProcessor(localMergeProcessor);
       }
+      else
+      {
+        holder.photoImage.setAsyncImageProcessor((com.tencent.component.media.image.ImageProcessor) null);
+      }
       holder.photoImage.setAsyncImage(bigUrl.url);
     }
     else
