@@ -152,6 +152,10 @@ public class BigTemplatePhotoLoadListener
         localMergeProcessor.addProcessor(new SpecifiedSizeCropByPivotProcessor(this.adapter.imageWidth, this.adapter.imageHeight, this.photoData.picItem.pivotXRate, this.photoData.picItem.pivotYRate));
         this.holder.photoImage.setAsyncImageProcessor(localMergeProcessor);
       }
+      else
+      {
+        this.holder.photoImage.setAsyncImageProcessor((com.tencent.component.media.image.ImageProcessor) null);
+      }
       this.holder.photoImage.setAsyncImage(localPictureUrl.url);
     }
     else
