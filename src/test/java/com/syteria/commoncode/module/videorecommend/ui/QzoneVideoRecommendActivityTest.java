@@ -147,6 +147,49 @@ public class QzoneVideoRecommendActivityTest {
         idleThreads();
     }
 
+    /** A topic's video opened by its address alone (the launch carries no topic data) comes up with its list. */
+    @Test
+    public void topicVideoOpenedByItsAddressAloneComesUp() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        QzoneVideoRecommendActivity.launchWithUrl(from, QzoneVideoRecommendActivity.MODE_TOPIC, 3, "http://127.0.0.1/v/8.mp4");
+        QzoneVideoRecommendActivity activity =
+                Robolectric.buildActivity(QzoneVideoRecommendActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(activity.isFinishing());
+        ListView list = QzoneVideoRecommendActivity.getRefreshListView(activity).getListView();
+        assertTrue(list.isShown() && list.getChildCount() > 0);
+        idleThreads();
+    }
+
+    /** The comment panel opened for the playing video and left with back (no result): the list stays on screen. */
+    @Test
+    public void backFromTheCommentPanelKeepsTheList() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BusinessFeedData feed = new BusinessFeedData();
+        feed.getFeedCommInfo().appId = 311;
+        feed.getFeedCommInfo().ugcKey = "ugc_9";
+        VideoInfo video = new VideoInfo();
+        video.videoUrl = "http://127.0.0.1/v/9.mp4";
+        video.coverUrl = new PictureUrl("http://127.0.0.1/v/9.jpg", 640, 360);
+        feed.setVideoInfo(video);
+        QzoneVideoRecommendActivity.launchFeedDetail(from, QzoneVideoRecommendActivity.MODE_FEED, 3, feed);
+        QzoneVideoRecommendActivity activity =
+                Robolectric.buildActivity(QzoneVideoRecommendActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        // as the list's comment click does
+        QzoneVideoRecommendActivity.startComment(activity, activity.listAdapter.getItemData(1).info, 1);
+        Intent panel = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(panel, Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(activity.isFinishing());
+        ListView list = QzoneVideoRecommendActivity.getRefreshListView(activity).getListView();
+        assertTrue(list.isShown() && list.getChildCount() > 0);
+        idleThreads();
+    }
+
     /**
      * The recommend list opened from a feed's video (one minute long, key and address numbered n),
      * once its first row's player plays into the texture the screen gave it.
