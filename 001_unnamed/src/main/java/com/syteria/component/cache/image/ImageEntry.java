@@ -213,8 +213,8 @@ public final class ImageEntry {
         if (sampleSize < 1.0f) {
             sampleSize = 1.0f;
         }
-        // Estimates 4 bytes per pixel. A 4000x2000 image at sample size 2 gives 8,000,000/2*4 =
-        // 16,000,000 bytes. That is checked against the smaller of the memory cache size and the limit.
-        return ((int) ((width * height) / sampleSize)) * 4 <= Math.min(ImageCacheService.getInstance().memoryCache.size(), memoryLimited);
+        // Estimates 4 bytes per pixel. A 4000x2000 image at sample size 2 gives 8,000,000/(2*2)*4 =
+        // 8,000,000 bytes. That is checked against the smaller of the memory cache size and the limit.
+        return ((int) ((width * height) / (sampleSize * sampleSize))) * 4 <= Math.min(ImageCacheService.getInstance().memoryCache.size(), memoryLimited);
     }
 }
