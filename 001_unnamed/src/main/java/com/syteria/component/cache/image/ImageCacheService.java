@@ -533,9 +533,9 @@ public class ImageCacheService
             
             // If rounding up to a power of two overshoots the scale by more than 1.2x, use one
             // power lower. For scale 2.5, 4/2.5 = 1.6, so 4 drops to 2. This happens only when the
-            // image fits under preferQualityUpperSize at the current size.
+            // image fits under preferQualityUpperSize at the lower size.
             if(size > 0 && (1 << size) / scale > PREFER_QUALITY_LOWER_SCALE_RATIO &&
-    				fitsMemoryLimit(w, h, 1 << size, preferQualityUpperSize))
+    				fitsMemoryLimit(w, h, 1 << (size - 1), preferQualityUpperSize))
             {
     			--size;
             }
