@@ -756,6 +756,8 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		if (rsp != null) {
 			BusinessFeedData newData = BusinessFeedData.createFrom(rsp.detail_data.singledetail, 2, false, false);
 			if (newData == null) {
+				result.setSucceed(false);
+				task.deliverResult(result);
 				return;
 				
 			}
@@ -819,7 +821,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 							feedData.getCommentInfo().comments = oldComments;
 							
 						} else {
-							feedData.getCommentInfo().comments = new ArrayList<Comment>();
+							feedData.getCommentInfo().comments = new ArrayList<Comment>(newData.getCommentInfo().comments);
 						}
 					}
 					
