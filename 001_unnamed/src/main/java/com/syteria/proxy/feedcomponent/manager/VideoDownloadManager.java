@@ -983,8 +983,7 @@ public class VideoDownloadManager {
 
                         // Walks from the end of the sorted list toward the front and deletes
                         // markers and their videos until fewer than maxFileCount * 0.6 remain.
-                        // Index 0 is never visited.
-                        for(int i = files.size() - 1; i > 0; --i) {
+                        for(int i = files.size() - 1; i >= 0; --i) {
                             File file = (File)files.get(i);
                             file.delete();
                             String path = file.getAbsolutePath();
