@@ -1554,9 +1554,8 @@ public class ImageManager {
                 long limit = (long)(sDiskCacheLimit * CACHE_SHRINK_RATIO);
                 readUseTimes(sUseTimes);
                 Collections.sort(files, sFileTimeComparator);
-                // The loop runs from the end of the time-sorted list and stops before index 0, so
-                // the first file in that order is never deleted here.
-                for (int i = files.size() - 1; i > 0; --i) {
+                // The loop runs from the end of the time-sorted list down to index 0.
+                for (int i = files.size() - 1; i >= 0; --i) {
                     File file = (File)files.get(i);
                     String name = file.getName();
                     Integer size = (Integer)sFileSizes.remove(parseIdOrZero(name));
