@@ -299,16 +299,13 @@ public class FeedDetailComment extends AbsFeedDetailUiContainer {
 
 					CellTextView v = new CellTextView(context);
 
-					// Every reply sets or clears the background of the whole row. Only the last
-					// reply in the list therefore decides whether the row ends up with the
-					// drawable-22 background.
+					// The matching reply gets the drawable-22 background; the row's own background
+					// is left as setCommentWithBackground set it.
 					if (showWhiteBackground && !TextUtils.isEmpty(replyTarget) && replyTarget.equals(reply.replyId)) {
-						getView().setBackgroundResource(FeedResources.getDrawableId(22));
+						v.setBackgroundResource(FeedResources.getDrawableId(22));
 					} else {
-						getView().setBackgroundResource(0);
+						v.setBackgroundResource(FeedResources.getDrawableId(716));
 					}
-
-					v.setBackgroundResource(FeedResources.getDrawableId(716));
 
 					float scale = context.getResources().getDisplayMetrics().density;
 					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
