@@ -532,6 +532,7 @@ public class FeedTailBuilder {
      */
     public void playLikeAnimation(FeedLikeAnimationCallback callback) {
         this.praiseIconView.setImageDrawable(likedIcon);
+        this.praiseState = 0;
         this.praiseTextView.setText("已赞");
         Animation animation = AnimationUtils.loadAnimation(this.context, 2130968694);
         animation.setAnimationListener(new LikeAnimationListener(this, callback));
