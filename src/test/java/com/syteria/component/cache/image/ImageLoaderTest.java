@@ -2,6 +2,7 @@ package com.syteria.component.cache.image;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,11 +14,19 @@ import com.syteria.component.cache.image.model.Image;
 import com.syteria.component.cache.image.request.GifImageRequest;
 import com.syteria.component.cache.image.request.ImageRequest;
 import com.syteria.component.thread.ThreadPool;
+import com.sun.net.httpserver.HttpServer;
 import com.tencent.component.network.LocalHttpServer;
 import common.qzone.component.cache.common.BytesBufferPool;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +99,63 @@ public class ImageLoaderTest {
         assertEquals(200, d.getDuration(1));
         assertEquals(Color.RED, ((BitmapDrawable) d.getFrame(0)).getBitmap().getPixel(0, 0));
         assertEquals(Color.BLUE, ((BitmapDrawable) d.getFrame(1)).getBitmap().getPixel(0, 0));
+    }
+
+    /**
+     * Two views wait for one network picture and one of them cancels its load (its row is
+     * recycled): it hears that it was cancelled, and the other is told of no failure but gets the
+     * picture.
+     */
+    @Test(timeout = 30000)
+    public void aCancelledLoadLeavesTheOtherViewItsPicture() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/held.png", exchange -> {
+            try {
+                answer.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(png.toByteArray());
+            }
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/held.png";
+            ImageLoader loader = new ImageLoader();
+            final List<String> recycled = new CopyOnWriteArrayList<String>();
+            final List<String> shown = new CopyOnWriteArrayList<String>();
+            ImageLoader.ImageLoadListener recycledView = outcomes(recycled);
+            ImageLoader.ImageLoadListener shownView = outcomes(shown);
+            assertNull(loader.loadDrawable(url, recycledView));
+            assertNull(loader.loadDrawable(url, shownView));
+            loader.cancelLoad(url, recycledView, null);
+            answer.countDown();
+            while (shown.isEmpty()) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            assertEquals(Arrays.asList("canceled"), recycled);
+            assertEquals(Arrays.asList("loaded 40"), shown);
+        } finally {
+            answer.countDown();
+            server.stop(0);
+        }
+    }
+
+    /** A listener that writes down each outcome it hears (a loaded drawable with its width). */
+    private static ImageLoader.ImageLoadListener outcomes(final List<String> heard) {
+        return new ImageLoader.ImageLoadListener() {
+            public void onImageLoaded(String url, Drawable d, ImageLoader.Options o) { heard.add("loaded " + d.getIntrinsicWidth()); }
+            public void onImageFailed(String url, ImageLoader.Options o) { heard.add("failed"); }
+            public void onImageCanceled(String url, ImageLoader.Options o) { heard.add("canceled"); }
+            public void onImageProgress(String url, float p, ImageLoader.Options o) { }
+        };
     }
 
     /** Loads source through a new loader and waits for the drawable its listener gets. */
