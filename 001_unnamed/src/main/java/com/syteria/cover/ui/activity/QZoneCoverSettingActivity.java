@@ -708,6 +708,8 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   @Override
   public void onDestroy()
   {
+    if (this.progressDialog != null)
+      this.progressDialog.dismiss();
     this.progressDialog = null;
     super.onDestroy();
   }
