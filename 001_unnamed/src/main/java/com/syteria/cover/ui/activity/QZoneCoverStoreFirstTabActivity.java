@@ -808,6 +808,8 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
   public void onDestroy()
   {
     super.onDestroy();
+    if (this.progressDialog != null)
+      this.progressDialog.dismiss();
     this.progressDialog = null;
     if (this.coverCropReceiver != null)
       unregisterReceiver(this.coverCropReceiver);
