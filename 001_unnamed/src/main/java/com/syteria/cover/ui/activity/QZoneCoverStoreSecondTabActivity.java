@@ -519,8 +519,10 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
   @Override
   public void onDestroy()
   {
-    // The dialog reference is dropped so that a late upload reply does not dismiss a dialog tied
-    // to a destroyed activity.
+    // The dialog is dismissed and its reference dropped, so that a late upload reply does not
+    // dismiss a dialog tied to a destroyed activity.
+    if (this.progressDialog != null)
+      this.progressDialog.dismiss();
     this.progressDialog = null;
     super.onDestroy();
   }
