@@ -374,8 +374,10 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 
 	@Override
 	public void onDestroy() {
-		// Drops the dialog reference so a late callback finds null instead of a dialog for a
-		// destroyed window.
+		// Dismisses the dialog and drops its reference, so a late callback finds null instead of a
+		// dialog for a destroyed window.
+		if (this.progressDialog != null)
+			this.progressDialog.dismiss();
 		this.progressDialog = null;
 		super.onDestroy();
 	}
