@@ -852,6 +852,7 @@ public static class CoverCategoryAdapter extends BaseAdapter
   private LayoutInflater inflater;
   public WeakReference contextRef;
   public CoverCacheData cacheData;
+  private int gridBottomMargin;
 
   public CoverCategoryAdapter(WeakReference paramWeakReference)
   {
@@ -898,6 +899,7 @@ public static class CoverCategoryAdapter extends BaseAdapter
         paramView = this.inflater.inflate(2130903847, null);
         localCategoryViewHolder.titleView = ((TextView)paramView.findViewById(2131299388));
         localCategoryViewHolder.gridView = ((ExtendGridView)paramView.findViewById(2131299389));
+        this.gridBottomMargin = ((LinearLayout.LayoutParams)localCategoryViewHolder.gridView.getLayoutParams()).bottomMargin;
         localCategoryViewHolder.topDivider = paramView.findViewById(2131299390);
         localCategoryViewHolder.bottomDivider = paramView.findViewById(2131299391);
         paramView.setTag(localCategoryViewHolder);
@@ -936,7 +938,7 @@ public static class CoverCategoryAdapter extends BaseAdapter
       }
 
       // Only the last row hides both dividers and zeroes the grid's bottom margin. Other rows
-      // never restore that margin, so a recycled view that was once last keeps a zero margin.
+      // get the inflated margin back.
       if (paramInt == getCount() - 1) {
         localCategoryViewHolder.topDivider.setVisibility(8);
         localCategoryViewHolder.bottomDivider.setVisibility(8);
@@ -946,6 +948,9 @@ public static class CoverCategoryAdapter extends BaseAdapter
       } else {
         localCategoryViewHolder.topDivider.setVisibility(0);
         localCategoryViewHolder.bottomDivider.setVisibility(0);
+        LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)localCategoryViewHolder.gridView.getLayoutParams();
+        localLayoutParams.bottomMargin = this.gridBottomMargin;
+        localCategoryViewHolder.gridView.setLayoutParams(localLayoutParams);
       }
     }
     return paramView;
