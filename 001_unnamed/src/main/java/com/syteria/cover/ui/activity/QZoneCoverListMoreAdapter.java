@@ -194,9 +194,11 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
         else
         {
           localCoverCell.frameLayout.setVisibility(0);
-          // With an empty thumb url, a recycled cell keeps whatever image it showed before.
+          // With an empty thumb url, a recycled cell shows the default image.
           if (!TextUtils.isEmpty(localCoverItemCache.thumbUrl))
             localCoverCell.coverImage.setAsyncImage(localCoverItemCache.thumbUrl);
+          else
+            localCoverCell.coverImage.setAsyncImage(null);
           if ((localCoverItemCache.isFree == 0) && (localCoverItemCache.isVip == 0))
             localCoverCell.typeIcon.setVisibility(4);
           else
