@@ -268,9 +268,9 @@ public class CoverMovingView extends CoverBaseView implements CoverBaseView.Phot
         if (photoList.size() < 1) {
             return false;
         }
-        // Only the first 8 photos are kept on Wi-Fi and 3 otherwise. The result is a view of the
-        // caller's list, not a copy.
-        List _photoList = photoList.subList(0, Math.min(photoList.size(), NetworkState.isWifiConnected() ? 8 : 3));
+        // Only the first 8 photos are kept on Wi-Fi and 3 otherwise, as a copy, so later changes
+        // to the caller's list do not reach it.
+        List _photoList = new ArrayList(photoList.subList(0, Math.min(photoList.size(), NetworkState.isWifiConnected() ? 8 : 3)));
         // A list with the same size and the same URLs under key 1 leaves the running animation
         // untouched and returns false.
         if (this.photoList != null && _photoList.size() == this.photoList.size()) {
