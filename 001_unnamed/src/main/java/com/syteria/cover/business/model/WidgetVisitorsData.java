@@ -79,6 +79,15 @@ public class WidgetVisitorsData {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        int h = this.totalCount;
+        h = 31 * h + this.todayCount;
+        h = 31 * h + this.newCount;
+        h = 31 * h + this.unreadCount;
+        return h;
+    }
+
 /**
  * One visitor entry that can cross process boundaries as a Parcel. CREATOR is the factory Android
  * uses to rebuild it.
