@@ -88,4 +88,16 @@ public class WidgetQzoneVipData {
       }
       return result;
     }
+
+    @Override
+    public int hashCode()
+    {
+      int h = this.isVip ? 1 : 0;
+      h = 31 * h + (this.isSuperVip ? 1 : 0);
+      h = 31 * h + this.level;
+      h = 31 * h + this.score;
+      h = 31 * h + this.growthValue;
+      h = 31 * h + this.expireDays;
+      return h;
+    }
   }
