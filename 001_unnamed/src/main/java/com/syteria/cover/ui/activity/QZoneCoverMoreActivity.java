@@ -232,8 +232,12 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
       {
         if (localQZoneResult.isSuccess())
         {
-          if ((this.needCheckVip) && (!LoginData.getInstance().isVip()))
-            showToast(2131495136);
+          if (this.needCheckVip)
+          {
+            this.needCheckVip = false;
+            if (!LoginData.getInstance().isVip())
+              showToast(2131495136);
+          }
           ArrayList localArrayList1 = ((GetCoverListResponse)localQZoneResult.getData()).categoryList;
           CoverCaregoryCacheData localObject1 = null;
           if ((localArrayList1 != null) && (localArrayList1.size() > 0))
