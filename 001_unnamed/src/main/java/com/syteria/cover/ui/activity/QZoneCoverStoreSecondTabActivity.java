@@ -262,8 +262,12 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
         {
           // The toast appears only when a child screen asked for a VIP check and the account is
           // still not VIP.
-          if ((this.checkVipInfoOnBack) && (!LoginData.getInstance().isVip()))
-            showToast(2131495136);
+          if (this.checkVipInfoOnBack)
+          {
+            this.checkVipInfoOnBack = false;
+            if (!LoginData.getInstance().isVip())
+              showToast(2131495136);
+          }
           GetCoverListResponse rsp = (GetCoverListResponse)response.getData();
           ArrayList lists = rsp.categoryList;
           // hasCategoryData only ever goes from false to true, so once any list has arrived, a
