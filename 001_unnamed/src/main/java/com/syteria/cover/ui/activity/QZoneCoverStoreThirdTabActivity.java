@@ -413,8 +413,11 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
             case 1000017:
                 if (response != null) {
                     if (response.getSucceed()) {
-                        if (this.checkVipOnBack && !LoginData.getInstance().isQzoneVip()) {
-                            showToastRes(2131495136);
+                        if (this.checkVipOnBack) {
+                            this.checkVipOnBack = false;
+                            if (!LoginData.getInstance().isQzoneVip()) {
+                                showToastRes(2131495136);
+                            }
                         }
                         GetCoverListResponse categoryRsp = (GetCoverListResponse) response.getData();
                         ArrayList categorys = categoryRsp.categoryList;
