@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import com.syteria.Tap;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
+import com.syteria.cover.business.model.CoverCaregoryCacheData;
 import com.syteria.cover.business.service.QZoneCoverService;
 import com.syteria.cover.ui.QZoneCoverContainer;
 import com.syteria.homepage.ui.activity.QZoneUserHomeActivity;
@@ -32,6 +33,11 @@ public class QZoneCoverPreviewActivityTest {
 
     /** The preview of the cover of this picture, opened from its cell on the store's second tab. */
     private static QZoneCoverPreviewActivity preview(String url) throws Exception {
+        return Robolectric.buildActivity(QZoneCoverPreviewActivity.class, previewIntent(url)).setup().get();
+    }
+
+    /** The intent the store's second tab opens the preview of the cover of this picture with. */
+    private static Intent previewIntent(String url) throws Exception {
         QZoneCoverStoreSecondTabActivity store = QZoneCoverStoreSecondTabActivityTest.tab(QZoneCoverStoreSecondTabActivity.class);
         Shown.await(() -> QZoneCoverStoreSecondTabActivityTest.draws(store.getWindow().getDecorView(), url));
         AdapterView<?> grid = QZoneCoverStoreSecondTabActivityTest.grid(store.getWindow().getDecorView(), url);
@@ -40,8 +46,7 @@ public class QZoneCoverPreviewActivityTest {
                 grid.performItemClick(grid.getChildAt(i), i, i);
             }
         }
-        Intent open = shadowOf(store).getNextStartedActivityForResult().intent;
-        return Robolectric.buildActivity(QZoneCoverPreviewActivity.class, open).setup().get();
+        return shadowOf(store).getNextStartedActivityForResult().intent;
     }
 
     /** The own homepage as the program opens it; returns its cover once loaded. */
@@ -73,5 +78,20 @@ public class QZoneCoverPreviewActivityTest {
         // The refusal says why, and the preview shows it.
         assertEquals("该封面为黄钻专享，开通黄钻后才能使用", Shown.toast());
         assertEquals(free, QZoneCoverService.getCoverPath(null, homeCover().getCoverData()));
+    }
+
+    /** A preview opened with a start index past the cover's pictures sets its first picture on confirm. */
+    @Test
+    public void startIndexPastThePicturesSetsTheFirstOne() throws Exception {
+        String free = Catalogue.find("cover", 101).pictureUrl();
+        Intent open = previewIntent(free);
+        CoverCaregoryCacheData.CoverItemCache item = open.getParcelableExtra(QZoneCoverPreviewActivity.KEY_COVER_ITEM);
+        item.initIndex = item.imageUrls.size();
+        open.putExtra(QZoneCoverPreviewActivity.KEY_COVER_ITEM, item);
+        QZoneCoverPreviewActivity activity = Robolectric.buildActivity(QZoneCoverPreviewActivity.class, open).setup().get();
+        Tap.tap(activity.findViewById(com.syteria.R.id.confirm_btn));
+        Shown.await(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(item.imageUrls.get(0), QZoneCoverService.getCoverPath(null, homeCover().getCoverData()));
     }
 }
