@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import com.syteria.adbanner.business.BusinessADBannerData;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.component.cache.CacheManager;
@@ -20,6 +21,8 @@ import com.syteria.setting.Shown;
 import cooperation.qzone.model.CoverCacheData;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -114,5 +117,16 @@ public class QZoneCoverStoreSecondTabActivityTest {
         assertEquals("风景", category.getTitleText());
         Shown.await(() -> cell(category.getWindow().getDecorView(), "104") != null);
         assertNotNull(cell(category.getWindow().getDecorView(), "101"));
+    }
+
+    /** A cover list reply that carries an ad banner shows the banner below the categories. */
+    @Test
+    public void adBannerOfTheReplyIsShown() throws Exception {
+        QZoneCoverStoreSecondTabActivity store = tab(QZoneCoverStoreSecondTabActivity.class);
+        Shown.await(() -> draws(store.getWindow().getDecorView(), Catalogue.find("cover", 101).pictureUrl()));
+        BusinessADBannerData ad = new BusinessADBannerData();
+        ad.imageUrl = Catalogue.find("cover", 201).pictureUrl();
+        store.showAdBanner(new ArrayList<>(Collections.singletonList(ad)));
+        assertEquals(View.VISIBLE, store.findViewById(2131299471).getVisibility());
     }
 }
