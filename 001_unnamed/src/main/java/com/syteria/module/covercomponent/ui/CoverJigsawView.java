@@ -108,11 +108,11 @@ public class CoverJigsawView extends CoverBaseView implements PhotoLoadedListene
 				List<Map<Integer, String>> currentPhotos = null;
 				if (CoverEnv.allowMorePhotos())
 				{
-					currentPhotos = photos.subList(0, Math.min(photos.size(), 8));
+					currentPhotos = new ArrayList<Map<Integer, String>>(photos.subList(0, Math.min(photos.size(), 8)));
 				}
 				else
 				{
-					currentPhotos = photos.subList(0, Math.min(photos.size(), SLOT_COUNT));
+					currentPhotos = new ArrayList<Map<Integer, String>>(photos.subList(0, Math.min(photos.size(), SLOT_COUNT)));
 				}
 				// 判断最新图片跟展示的图片是否一样
 				if (this.photos == null || 
@@ -128,8 +128,8 @@ public class CoverJigsawView extends CoverBaseView implements PhotoLoadedListene
 					secondAnimation = new AlphaAnimation(0.0f, 1.0f);
 					thirdAnimation = new AlphaAnimation(0.0f, 1.0f);
 					
-					// currentPhotos is a subList view of the caller's list, so it depends on that
-					// list not being changed structurally afterwards.
+					// currentPhotos is a copy of the leading range of the caller's list, so later
+					// changes to that list do not reach it.
 					this.photos = currentPhotos;
 					if (this.photos.size() > SLOT_COUNT)
 					{
