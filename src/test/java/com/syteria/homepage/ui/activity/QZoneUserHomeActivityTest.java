@@ -18,6 +18,7 @@ import com.syteria.album.AlbumRun;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.activities.base.IntentFactory;
 import com.syteria.common.business.service.QZoneWriteOperationService;
+import com.syteria.cover.ui.QZoneCoverContainer;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.friend.business.service.QzoneFriendService;
 import com.syteria.homepage.business.model.BusinessUserInfoData;
@@ -31,8 +32,10 @@ import com.tencent.mobileqq.activity.AddFriendLogicActivity;
 import com.tencent.mobileqq.activity.ChatActivity;
 import com.tencent.mobileqq.activity.ProfileActivity;
 import com.tencent.common.app.BaseApplicationImpl;
+import cooperation.qzone.model.CoverCacheData;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import server.Catalogue;
 import server.Post;
 
 /**
@@ -307,6 +311,25 @@ public class QZoneUserHomeActivityTest {
     }
 
     /** The user's own homepage as the program opens it, once the server's answer came. */
+    /** A photo wall cover shown as a jigsaw keeps all its photos when the jigsaw is switched off. */
+    @Test
+    public void photoWallKeepsItsPhotosWhenTheJigsawIsSwitchedOff() throws Exception {
+        QZoneUserHomeActivity home = openOwnHome();
+        QZoneCoverContainer cover = (QZoneCoverContainer) home.headerPanel.getCoverContainer();
+        CoverCacheData wall = new CoverCacheData();
+        wall.type = "PhotoWallCover";
+        for (int id : new int[] { 101, 102, 103, 104 }) {
+            wall.photoWall.add(new HashMap<>(Collections.singletonMap(1, Catalogue.find("cover", id).pictureUrl())));
+        }
+        wall.isJigsawOpen = 1;
+        cover.setCacheCover(LoginData.getInstance().getUin(), wall);
+        Shown.settle();
+        wall.isJigsawOpen = 0;
+        cover.setCacheCover(LoginData.getInstance().getUin(), wall);
+        Shown.settle();
+        assertEquals(4, cover.getCoverData().photoWall.size());
+    }
+
     private static QZoneUserHomeActivity openOwnHome() throws Exception {
         Intent intent = IntentFactory.createUserHomeIntent(RuntimeEnvironment.getApplication(),
                 LoginData.getInstance().getUin(), 0);
