@@ -176,9 +176,13 @@ public class FeedBlogTitleElement extends AbstractFeedElement
 	{
 		// Only shown on the current user's own feed
 		if (((this.feedData.getPermissionInfo().permission_mask & 0x1) == 0) || (this.feedData.getUser().uin != LoginData.getInstance().getUin()) || (this.feedData.getFeedCommInfo().appId == 7035))
+		{
+			if (this.permissionIcon != null)
+				this.permissionIcon.setVisibility(8);
 			return;
-		// The icon is created the first time it is needed. Because of the early return, it is
-		// never hidden by the visibility check below once the condition fails. The feed's
+		}
+		// The icon is created the first time it is needed. When the condition fails, an existing
+		// icon is hidden before the early return. The feed's
 		// permission info, user and common info must be non-null here.
 		if (this.permissionIcon == null)
 		{
