@@ -79,6 +79,7 @@ public class FeedDecoratorElement extends AbstractFeedElement
       str = "";
     if (TextUtils.isEmpty(str)) {
       // No decoration: pull the image up so it stays hidden
+      this.image.setImageDrawable(null);
       LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.image.getLayoutParams();
       // Twice the normal overlap; for a 1070 screen the top margin becomes -66px and the bottom
       // margin 0.
