@@ -327,12 +327,10 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
       int targetHeight = ((portrait == 0) && (width != 0)) ? targetWidth * height / width : targetWidth;
       float f1 = pictureUrl.scaleX;
       float f2 = pictureUrl.scaleY;
-      // The size only grows, so a smaller picture never shrinks an earlier layout. The processor
-      // is built once with the first size and is not updated later.
-      this.picWidth = Math.max(this.picWidth, targetWidth);
-      this.picHeight = Math.max(this.picHeight, targetHeight);
-      if (this.imageProcessor == null)
-        this.imageProcessor = new NormalFeedImageProcessor(this.picWidth, this.picHeight, f1, f2);
+      // The size follows the current picture, and the processor is built again with that size.
+      this.picWidth = targetWidth;
+      this.picHeight = targetHeight;
+      this.imageProcessor = new NormalFeedImageProcessor(this.picWidth, this.picHeight, f1, f2);
     }
   }
 
