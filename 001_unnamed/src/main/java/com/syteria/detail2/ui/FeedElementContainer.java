@@ -79,9 +79,9 @@ public class FeedElementContainer extends AbstractFeedElementContainer
         localLayoutParams.rightMargin = (localLayoutParams.rightMargin == 2147483647 ? ViewUtils.dpToPx(10.0F) : localLayoutParams.rightMargin);
         if ((localLayoutParams instanceof LinearLayout.LayoutParams))
           ((LinearLayout.LayoutParams)localLayoutParams).gravity = 3;
-        // Inserting at i assumes earlier children were added; skipped children can shift this
-        // index past the child count.
-        this.containerLayout.addView(localView, i, localLayoutParams);
+        // Inserting at i, capped at the child count because skipped children can shift this
+        // index past it.
+        this.containerLayout.addView(localView, Math.min(i, this.containerLayout.getChildCount()), localLayoutParams);
       }
       i += 1;
     }
