@@ -179,7 +179,7 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
             registerMusicListener();
         }
         paramFeedImageView.setAsyncClipSize(ViewUtils.dpToPx(85.0F), ViewUtils.dpToPx(85.0F));
-        // Action type 24 always loads the image. Otherwise, display mode 3 or a missing url hides
+        // Action type 24 loads the image whenever an url object exists. Otherwise, display mode 3 or a missing url hides
         // the view, except when media type 5 has a missing url under another mode, which stays
         // visible with its default image.
         if ((i != 24) && ((k == 3) || (isEmptyUrl(localFeedPictureInfo.getUrl()))))
@@ -187,7 +187,7 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
             if ((k == 3) || (j != 5))
                 paramFeedImageView.setVisibility(8);
         }
-        else
+        else if (localFeedPictureInfo.getUrl() != null)
         {
             paramFeedImageView.setAsyncImage(localFeedPictureInfo.getUrl().url);
         }
