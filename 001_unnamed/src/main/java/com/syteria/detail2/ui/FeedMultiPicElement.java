@@ -232,6 +232,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
                 if (localItem == null) {
                     localView.setVisibility(4);
                 } else {
+                    localView.setVisibility(0);
                     FeedImageView localFeedImageView = (FeedImageView) localView.findViewById(2131302470);
                     if (null != localFeedImageView) {
                         localFeedImageView.setAdjustViewBounds(true);
