@@ -88,10 +88,14 @@ public class FeedSinglePicElement extends AbstractFeedElement
     else {
       localPictureUrl = localPictureItem.pictureUrl;
     }
-    // Skips everything when the view already shows this URL, so a rebind does not restart the load
-    // or reset its listeners.
-    if ((localPictureUrl == null) || ((!TextUtils.isEmpty(this.imageView.getAsyncImage())) && (this.imageView.getAsyncImage().equals(localPictureUrl.url))))
+    // When the view already shows this URL it is only made visible again, so a rebind does not
+    // restart the load or reset its listeners.
+    if (localPictureUrl == null)
       return;
+    if ((!TextUtils.isEmpty(this.imageView.getAsyncImage())) && (this.imageView.getAsyncImage().equals(localPictureUrl.url))) {
+      this.imageView.setVisibility(0);
+      return;
+    }
     // The image type is only set when a picture item exists; subclasses returning null keep the
     // type they set themselves.
     if (localPictureItem != null)
