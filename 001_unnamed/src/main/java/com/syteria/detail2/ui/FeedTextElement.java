@@ -67,12 +67,7 @@ public class FeedTextElement extends AbstractFeedElement
     @Override
     public void onCellClick(TextCell cell, View view)
     {
-      if (cell == null)
-        return;
-      if (cell.getUin() != null)
-        this.element.dispatchEvent(this.element, 100, cell.getUin());
-      else if (!TextUtils.isEmpty(cell.getUrl()))
-        this.element.dispatchEvent(this.element, 101, cell.getUrl(), cell.getPost());
+      this.element.onCellClick(cell, view);
     }
 
     @Override
