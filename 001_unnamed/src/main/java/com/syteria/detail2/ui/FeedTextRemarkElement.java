@@ -49,9 +49,11 @@ public class FeedTextRemarkElement extends FeedTextElement
   {
     View localView = super.getView();
     // The text view is added only while it has no parent; on any later call it already sits in the
-    // container, and null is returned.
-    if ((localView != null) && (localView.getParent() == null)) {
-      this.container.addView(localView);
+    // container, and the container is returned again.
+    if ((localView != null) && ((localView.getParent() == null) || (localView.getParent() == this.container))) {
+      if (localView.getParent() == null) {
+        this.container.addView(localView);
+      }
       return this.container;
     }
     return null;
