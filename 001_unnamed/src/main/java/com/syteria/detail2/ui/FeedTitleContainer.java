@@ -92,6 +92,9 @@ public class FeedTitleContainer extends AbstractFeedElement {
         addAvatar(this.headerLayout);
         setupContent(this.headerLayout);
         View actionView = createActionView();
+        View staleView = (actionView == this.replyButton) ? this.actionIcon : this.replyButton;
+        if ((staleView != null) && (staleView.getParent() == this.headerLayout))
+            this.headerLayout.removeView(staleView);
         // The action view is one of two reused instances, so a view that already has a parent is
         // kept where it is rather than added again.
         if (actionView.getParent() == null) {
@@ -172,6 +175,8 @@ public class FeedTitleContainer extends AbstractFeedElement {
         // Ad feeds show no time row.
         if (!this.feedData.isAdFeeds())
             addTimeRow(this.contentLayout);
+        else if (this.footerLayout != null)
+            this.footerLayout.setVisibility(8);
     }
 
     private void addNameView(LinearLayout layout) {
@@ -339,6 +344,7 @@ public class FeedTitleContainer extends AbstractFeedElement {
             layout.addView(this.footerLayout, params);
         }
         this.footerLayout.setOrientation(0);
+        this.footerLayout.setVisibility(0);
         if (this.timeView.getParent() == null) {
             LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(-2, -2);
             this.footerLayout.addView(this.timeView, timeParams);
