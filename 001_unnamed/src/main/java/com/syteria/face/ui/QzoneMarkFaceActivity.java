@@ -200,6 +200,7 @@ public class QzoneMarkFaceActivity
             bundle.putString("mark_face_photo_url_small", this.smallPhotoUrl);
             bundle.putParcelableArrayList("mark_face_list", this.faceList);
             bundle.putSerializable("mark_face_chkmap", this.checkedMap);
+            bundle.putInt("mark_face_pending_index", this.faceList.indexOf(this.pendingFace));
         }
         super.onSaveInstanceState(bundle);
     }
@@ -212,6 +213,9 @@ public class QzoneMarkFaceActivity
             this.midPhotoUrl = bundle.getString("mark_face_photo_url_mid");
             this.smallPhotoUrl = bundle.getString("mark_face_photo_url_small");
             this.checkedMap = ((HashMap) bundle.getSerializable("mark_face_chkmap"));
+            int pendingIndex = bundle.getInt("mark_face_pending_index", -1);
+            if ((pendingIndex >= 0) && (pendingIndex < this.faceList.size()))
+                this.pendingFace = (FaceData) this.faceList.get(pendingIndex);
         }
         super.onRestoreInstanceState(bundle);
     }
