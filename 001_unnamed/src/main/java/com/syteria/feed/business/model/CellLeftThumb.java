@@ -182,10 +182,9 @@ public class CellLeftThumb
     if (appendFeedSuffix)
       prefix = builder.append("fd").toString();
     this.summaryTabText = builder.append("left_summary").toString();
-    // This keeps the builder up to the last character of prefix and replaces everything after that
-    // with "left_title". The last prefix character is dropped too, so the title key is not simply
-    // prefix plus "left_title". An empty prefix would give an index of -1 and throw.
-    this.titleTabText = builder.replace(-1 + prefix.length(), builder.length(), "left_title").toString();
+    // This keeps the builder up to the end of prefix and replaces everything after that
+    // with "left_title", so the title key is prefix plus "left_title".
+    this.titleTabText = builder.replace(prefix.length(), builder.length(), "left_title").toString();
     boolean hasPicture = hasPicture();
     AreaManager.getInstance().createThumbArea(AreaLayoutParams.getDefaultParams(), this, isDetail, this.titleTabText, hasPicture);
     AreaManager.getInstance().createThumbTextArea(AreaLayoutParams.getDefaultParams(), this, isDetail, this.summaryTabText, hasPicture);
