@@ -84,8 +84,8 @@ public class PicText
     localStringBuilder.append(paramString1);
     // A prefix "feed_" gives the key "feed_left_summary".
     this.leftSummaryKey = localStringBuilder.append("left_summary").toString();
-    this.leftTitleKey = localStringBuilder.replace(paramString1.length() - 1, localStringBuilder.length(), "left_title").toString();
-    this.rightCustomKey = localStringBuilder.replace(paramString1.length() - 1, localStringBuilder.length(), "right_custom").toString();
+    this.leftTitleKey = localStringBuilder.replace(paramString1.length(), localStringBuilder.length(), "left_title").toString();
+    this.rightCustomKey = localStringBuilder.replace(paramString1.length(), localStringBuilder.length(), "right_custom").toString();
     this.pictureInfo = buildPictureInfo(this);
   }
 
