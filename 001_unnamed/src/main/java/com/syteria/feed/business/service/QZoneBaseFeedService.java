@@ -198,8 +198,8 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       }
       appendReply(feed, lstReplaceComments, replyTo, replyText, commentId, replyId, null);
       commentInfo.comments = lstReplaceComments;
-      // The count is recomputed from the list size rather than incremented.
-      commentInfo.num = lstReplaceComments.size();
+      // The count is raised to the list size when the list outgrew it, and never lowered.
+      commentInfo.num = Math.max(commentInfo.num, lstReplaceComments.size());
       if ((getMode() != 9) && (feed.getAllCommentData().cellCommentInfo.num != 0)) {
         ArrayList lstAllComments = new ArrayList();
         CellCommentInfo commentInfoHasHot = feed.getAllCommentData().cellCommentInfo;
@@ -380,8 +380,8 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
         boolean exist = false;
         if ((orgComment.replies != null) && (orgComment.replies.size() > 0)) {
           for (int i = 0; i < orgComment.replies.size(); ++i) {
-            // Replies are deduplicated by fakeReplyId, and each existing reply must have one set.
-            if (((Reply)orgComment.replies.get(i)).fakeReplyId.equals(newReply.fakeReplyId)) {
+            // Replies are deduplicated by fakeReplyId. Replies without one never match.
+            if ((newReply.fakeReplyId != null) && newReply.fakeReplyId.equals(((Reply)orgComment.replies.get(i)).fakeReplyId)) {
               exist = true;
               break;
             }
@@ -913,7 +913,9 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
         sb.append("feed_key='" + escapeSql(clientKey) + "'");
       }
 
-      result = findFeedWhere(sb.toString());
+      if (sb.length() > 0) {
+        result = findFeedWhere(sb.toString());
+      }
     }
 
     return result;
