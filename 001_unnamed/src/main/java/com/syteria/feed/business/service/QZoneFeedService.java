@@ -1331,7 +1331,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
         QZoneResult result = task.createResult(eventId);
         mobile_detail_rsp rsp = (mobile_detail_rsp) task.request.rsp;
         int index = -1;
-        if (rsp != null) {
+        if (rsp != null && rsp.detail_data != null) {
             BusinessFeedData detailFeed = BusinessFeedData.createFrom(rsp.detail_data.singledetail, 4097, false, false);
             // A detail that cannot be built reports -1 or a failed result, and returns before
             // isLoading is reset.
