@@ -1017,6 +1017,7 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
             QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").removeTask(photoRefreshTask);
         }
         if (floatItemView != null) {
+            floatItemView.destroy();
             ((RelativeLayout) listView.getParent()).removeView(floatItemView);
             floatItemView = null;
         }
