@@ -114,6 +114,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
   public void onCreate(Bundle data)
   {
     PerfTracer.traceStart( "MyFeed_onCreate");
+    lastResumeTime = System.currentTimeMillis();
     super.onCreate(data);
     PerfTracer.traceStart( "MyFeed_initUI");
 
@@ -173,13 +174,11 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
   private void reportCombinedEditionClick()
   {
     // An empty or null list hides the relation area with GONE (8); otherwise it is shown with
-    // VISIBLE (0). The header is attached in both branches, so the header row stays in the list
+    // VISIBLE (0). The header stays attached from creation, so the header row stays in the list
     // even while the area is hidden.
     if ((relationDataList == null) || (relationDataList.size() <= 0)) {
-      listView.getListView().addHeaderView(relationHeaderView);
       relationArea.setVisibility(8);
     } else {
-      listView.getListView().addHeaderView(relationHeaderView);
       relationArea.setVisibility(0);
     }
   }
@@ -678,7 +677,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
     // The position and view are recorded before the null and fake checks, so even an ignored click
     // updates what the action-sheet listener later reads.
     clickedPosition = index;
-    currentItemView = listView.getChildAt(index);
+    currentItemView = listView.getListView().getChildAt(index - listView.getListView().getFirstVisiblePosition());
     if ((feedData == null) || (feedData.getLocalInfo().isFake())) {
       return;
     }
@@ -687,7 +686,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
     }
     else if(feedData.getFeedCommInfo().actionType != 6){
       if (feedData.getFeedCommInfo().actionType == 20){
-        handleFeedClickAction(feedData, index, clickSourceOperation,new Object[0]);
+        handleOperationAction(feedData, index, CLICK_SOURCE_OPERATION, extendData);
       }
       else{
         openFeedDetail(feedData, 0, clickSourceOperation);
