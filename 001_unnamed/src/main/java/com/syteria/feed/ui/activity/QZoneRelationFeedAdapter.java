@@ -1,6 +1,5 @@
 package com.syteria.feed.ui.activity;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -40,12 +39,10 @@ public class QZoneRelationFeedAdapter extends QZoneBaseFeedAdapter {
         feedRelationListItemView.setPosition(i);
         if (item != null) {
             feedRelationListItemView.setUser(item.getUser());
-            // Photo mode 3 shows no picture, only the summary, and only when it is non-empty.
+            // Photo mode 3 shows no picture, only the summary; an empty summary is still set.
             if (QZoneBaseFeedActivity.getPhotoMode() == 3) {
                 feedRelationListItemView.setPicture(null, 0, null);
-                if (item != null && !TextUtils.isEmpty(item.getOriginalInfoSafe().getCellSummary().summary)) {
-                    feedRelationListItemView.setSummary(item.getOriginalInfoSafe().getCellSummary().summary);
-                }
+                feedRelationListItemView.setSummary(item.getOriginalInfoSafe().getCellSummary().summary);
             } else if (item != null && item.getPictureInfo() != null && item.getPictureInfo().pictures != null && item.getPictureInfo().pictures.size() > 0) {
                 // Audio takes priority over a picture list; only the first picture's URL is used
                 // as the cover.
@@ -62,7 +59,7 @@ public class QZoneRelationFeedAdapter extends QZoneBaseFeedAdapter {
                 feedRelationListItemView.setPicture(null, 2, item.getMusicInfo().coverUrl);
             } else {
                 feedRelationListItemView.setPicture(null, 0, null);
-                // Unlike photo mode 3, the summary is set here even when it is empty.
+                // As in photo mode 3, the summary is set here even when it is empty.
                 feedRelationListItemView.setSummary(item.getOriginalInfoSafe().getCellSummary().summary);
             }
             // These fields are read without null checks, unlike the media fields above.
