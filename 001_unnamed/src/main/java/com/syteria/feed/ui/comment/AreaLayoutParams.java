@@ -8,8 +8,8 @@ import unnamed.DefaultAreaLayoutParams;
  */
 public class AreaLayoutParams
 {
-  private static AreaLayoutParamsBase altParams;
-  private static AreaLayoutParamsBase defaultParams;
+  private static volatile AreaLayoutParamsBase altParams;
+  private static volatile AreaLayoutParamsBase defaultParams;
 
   public static AreaLayoutParamsBase getAltParams()
   {
