@@ -541,7 +541,7 @@ public class AreaManager {
 			area.setLayoutParams(params);
 			area.setTextSizeDp(bodyTextSize);
 			area.setTextColor(highlightTextColor);
-			area.setContentWithIcon(text, null, 7, placeholderIcon);
+			area.setContentWithIcon(text, null, 7, getPlaceholderIcon());
 			area.measure(fullWidth, 0);
 			putArea(key, area);
 		} else {
