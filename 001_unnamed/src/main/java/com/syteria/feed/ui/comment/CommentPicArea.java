@@ -128,6 +128,7 @@ public class CommentPicArea extends SubArea {
         this.clickedComment = clickedComment;
         Comment comment = this.clickedComment.getComment();
         pictures.clear();
+        this.height = DEFAULT_HEIGHT;
         if (comment.extraPictures != null && comment.extraPictures.size() > 0) {
             pictures.addAll(comment.extraPictures);
         } else {
@@ -198,6 +199,7 @@ public class CommentPicArea extends SubArea {
      */
     public void setPictures(ArrayList pictures) {
         this.pictures.clear();
+        this.height = DEFAULT_HEIGHT;
         if (pictures != null && pictures.size() > 0) {
             this.pictures.addAll(pictures);
         } else {
@@ -353,7 +355,9 @@ public static class PicListener implements ImageLoader.ImageLoadListener {
                 && drawable != null) {
             DataHolder holder = (DataHolder) options.tag;
             CommentPicArea or = holder.owner;
-            if (or != null) {
+            PictureUrl current = or != null && holder.index < or.pictures.size()
+                    ? selectPictureUrl((PictureItem) or.pictures.get(holder.index)) : null;
+            if (or != null && holder.index < or.drawables.size() && current != null && TextUtils.equals(current.url, url)) {
                 if (drawable != null) {
                     drawable.setBounds(0, 0, CommentPicArea.DEFAULT_HEIGHT, CommentPicArea.DEFAULT_HEIGHT);
                 }
