@@ -50,9 +50,9 @@ public class CommentTextArea extends SubArea implements TextLayoutBase {
 				.getColor(2131361945);
 		highlightColor = BaseApplication.getContext().getResources()
 				.getColor(2131361962);
-		// lineHeight is measured at the raw 13 while textPaint gets the dp-converted size. The two
-		// values differ on any display whose density is not 1.
-		computeLineHeight(13.0F);
+		// lineHeight is measured at the same dp-converted size that textPaint gets, so the two
+		// values agree on any display density.
+		computeLineHeight(ViewUtils.dpToPx(13.0F));
 		setTextSize(13.0F);
 
 	}
