@@ -69,6 +69,8 @@ public abstract class SubArea implements ViewArea {
                     longClickTriggered = true;
                     if (msg.obj instanceof OnAreaLongClickedListener) {
                         ((OnAreaLongClickedListener) msg.obj).onAreaLongClicked(SubArea.this);
+                    } else if (areaLongClickedListener != null) {
+                        areaLongClickedListener.onAreaLongClicked(SubArea.this);
                     }
                     break;
                 default:
@@ -79,6 +81,8 @@ public abstract class SubArea implements ViewArea {
 
     /** Posted by the areas (and their text layouts) on a press, with the long-click listener. */
     public static final int MSG_LONG_CLICK = 0;
+    /** Listener set through setOnAreaLongClickedListener, called for long clicks posted without one. */
+    private OnAreaLongClickedListener areaLongClickedListener;
     /** Set when a long click fired during the current press, so its up reports no click. */
     public boolean pressSuppressed = false;
     /** Size of the area, as its last measure or setSize left it. */
@@ -123,13 +127,11 @@ public abstract class SubArea implements ViewArea {
 
     }
 
-    // notifies the given listener right away with this area
+    // keeps the given listener for later long clicks on this area
     public void setOnAreaLongClickedListener(OnAreaLongClickedListener listener) {
         CrowdLogCat.getInstance()
                 .log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKc3lq+A8AsY6mMNu1V4PVEXAqRI5x4UOgb9g7Ls6c6KBA==", 0);
-        if (listener != null) {
-            listener.onAreaLongClicked(this);
-        }
+        this.areaLongClickedListener = listener;
     }
 
     public void attachShell(ViewShell shell) {
@@ -283,7 +285,7 @@ public abstract class SubArea implements ViewArea {
         setAreaSize(width, height);
     }
 
-    /** The press has lasted for a long click: the base area marks it, with no listener to call. */
+    /** The press has lasted for a long click: the base area marks it and calls its stored listener, if any. */
     public void onLongPress() {
         handler.sendEmptyMessage(MSG_LONG_CLICK);
     }
