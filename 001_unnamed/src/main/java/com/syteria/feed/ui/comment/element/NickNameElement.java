@@ -34,10 +34,11 @@ public class NickNameElement extends RichTextElement {
       if(this.sortKey < 0) {
          result = 0;
       } else {
+         int oldEnd = this.spanStart;
          builder.replace(this.sortKey, this.spanStart, this.nickName);
          // End follows the inserted name, e.g. start 0 with 5 chars gives end 5.
          this.spanStart = this.sortKey + this.nickName.length();
-         result = this.spanEnd;
+         result = oldEnd - this.spanStart;
       }
 
       return result;
