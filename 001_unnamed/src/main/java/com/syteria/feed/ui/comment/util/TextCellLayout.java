@@ -537,6 +537,9 @@ public class TextCellLayout {
         		return true;
 	    	}
 	    	
+	    	if(outsideClickArea) {
+	    		handler.removeMessages(0);
+	    	}
 	    	if(!outsideClickArea && (consumeEmptyTouch || !subarea.pressSuppressed)) {
 				return true;
 	    	}
@@ -682,6 +685,7 @@ public class TextCellLayout {
 	private void doLayout(int maxWidth) {
 
 			//清理先前布线结果
+			lines.clear();
 			lineHeights.clear();
 			currentX = 0;
 			currentY = lineSpacing;
@@ -793,9 +797,9 @@ public class TextCellLayout {
 
 	    
 	    
-	    if(needInsertEllipsisCell) {//省略号作为单独的cell追加到行末
-		    // The ellipsis rectangle starts at the right edge of the line's last cell. This fails
-		    // if the loop above dropped every cell on the line.
+	    if(needInsertEllipsisCell && line.getCount() > 0) {//省略号作为单独的cell追加到行末
+		    // The ellipsis rectangle starts at the right edge of the line's last cell. It is
+		    // skipped if the line has no cells.
 		    Rect sourceRect = new Rect(line.getRect(line.getCount()-1));
 		    TextCell sourceCell = line.getCell(line.getCount()-1);
 		    if(sourceCell.canBreak() && sourceCell.text.endsWith("\n") ) {
@@ -1050,9 +1054,11 @@ public class TextCellLayout {
 			cell.text = EmotcationUtils.replaceUnsportedChars(cell.text);
 			fitChar = findFitIndex(cell, w);
 		} else {
-            // Paint.breakText counts characters, but substring needs a char index; this converts
-            // the count to an index that never lands between the halves of a surrogate pair.
-            fitChar = codePointOffset(cell.text, fitChar);
+            // Paint.breakText already returns a char count; the index only moves back so that it
+            // never lands between the halves of a surrogate pair.
+            if(Character.isHighSurrogate(cell.text.charAt(fitChar - 1))) {
+                fitChar--;
+            }
         }
 		return fitChar;
 	}
