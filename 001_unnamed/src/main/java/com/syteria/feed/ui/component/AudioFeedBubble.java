@@ -164,7 +164,7 @@ public class AudioFeedBubble extends RelativeLayout implements ISoundPlayable, c
       if(this.audioInfo == null) {
          this.showErrorAndStop("语音播放失败");
       } else if (!TextUtils.isEmpty(this.audioInfo.localPath)) {
-         this.showErrorAndStop(this.audioInfo.localPath);
+         this.playLocal(this.audioInfo.localPath);
       } else {
          String url = this.audioInfo.url;
          if(TextUtils.isEmpty(url)) {
