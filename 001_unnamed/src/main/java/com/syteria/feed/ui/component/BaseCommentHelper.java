@@ -585,7 +585,7 @@ public abstract class BaseCommentHelper extends BaseFeedHelper {
 							(float) maxHeight / height);
 					if (isVerticalImage) {
 						// 在maxWidth与maxHeight确定的长方形内，若为竖长图，按宽度缩放使其充满最大区域
-						float scale = Math.max(1.0f, (float) maxWidth / width);
+						float scale = (float) maxWidth / width;
 						reScale = scale;
 					}
 					// 倍率不超过屏幕xdpi相对基准值的比例（该比例至少为1）
