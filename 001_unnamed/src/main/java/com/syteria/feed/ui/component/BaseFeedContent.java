@@ -324,13 +324,13 @@ public abstract class BaseFeedContent extends BaseFeedView
         h = height;
       }
 
-      // Here picInfo must be non-null, unlike the branch above; the width extends one density unit
+      // A null picInfo is allowed here too; the width extends one density unit
       // past the margins and defaults to 16:9 when the source size is unknown.
       if (isPenetrate) {
         width = screenWidth - leftMargin - rightMargin + (int)BaseConfig.getDensity();
 
         int height = width * 9 / 16;
-        if ((picInfo.getUrl().width > 0) && (picInfo.getUrl().height > 0))
+        if ((picInfo != null) && (picInfo.getUrl().width > 0) && (picInfo.getUrl().height > 0))
         {
           height = picInfo.getUrl().height * width / picInfo.getUrl().width;
         }
@@ -344,7 +344,7 @@ public abstract class BaseFeedContent extends BaseFeedView
       }
       else if (displayMode == 2)
       {
-        if ((isSingleLine) || (isStuffType))
+        if ((isSingleLine) || (isStuffType) || (picInfo == null))
         {
           w = (int)(singleImageDefWidth * 1.2000000000000002D);
           h = (w * 3 / 4);
