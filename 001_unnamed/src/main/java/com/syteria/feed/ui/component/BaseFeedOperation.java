@@ -197,7 +197,6 @@ public class BaseFeedOperation extends BaseFeedView implements View.OnClickListe
 				} else {
 					sourceView.setTextColor(defaultTextColor);
 				}
-				sourceView.setTextColor(defaultTextColor);
 				// The tag records the text's start: 1 means it starts with "[em]", 0 means it does
 				// not.
 				sourceView.setTag(1);
@@ -214,9 +213,6 @@ public class BaseFeedOperation extends BaseFeedView implements View.OnClickListe
 			this.feedSourceContainer.setVisibility(View.GONE);
 			this.sourceContainer.setVisibility(View.GONE);
 		}
-
-		this.feedSourceContainer.setVisibility(View.GONE);
-		this.sourceContainer.setVisibility(View.GONE);
 
 	}
 
@@ -256,8 +252,6 @@ public class BaseFeedOperation extends BaseFeedView implements View.OnClickListe
 			lbsView.setText(empty ? "" : snsDesc);
 		}
 
-		this.qzoneDescView.setVisibility(View.GONE);
-		this.lbsView.setVisibility(View.GONE);
 	}
 
 	public void setShootInfo(String prefix,
@@ -296,9 +290,6 @@ public class BaseFeedOperation extends BaseFeedView implements View.OnClickListe
 		}
 
 
-		this.lbsView.setVisibility(View.GONE);
-		this.qzoneDescView.setVisibility(View.GONE);
-		this.shootView.setVisibility(View.GONE);
 	}
 
 	public void setLBSDesc(CellLbsInfo lbsInfo)
@@ -360,9 +351,6 @@ public class BaseFeedOperation extends BaseFeedView implements View.OnClickListe
 				lbsView.setText(empty ? "" : lbsStr);
 			}
 
-			this.shootView.setVisibility(View.GONE);
-			this.qzoneDescView.setVisibility(View.GONE);
-			this.lbsView.setVisibility(View.GONE);
 		}
 
 	}
@@ -383,8 +371,6 @@ public class BaseFeedOperation extends BaseFeedView implements View.OnClickListe
 		this.referCellView.setVisibility(View.GONE);
 		this.referTextView.setTag(info);
 		this.referTextView.setText(list);
-		this.referTextView.setVisibility(View.GONE);
-		this.referCellView.setVisibility(View.GONE);
 
 	}
 
