@@ -138,7 +138,7 @@ public class CommentText
           {
             paramFlowLayout.removeViewAt(k);
             localFeedImageView = initFeedImageView(paramContext, m, m);
-            paramFlowLayout.addView(localFeedImageView);
+            paramFlowLayout.addView(localFeedImageView, k);
           }
         }
         else
@@ -161,14 +161,13 @@ public class CommentText
           localFeedImageView.setForeground(2130840505);
           // The tag records the picture's index in the list.
           localFeedImageView.setTag(Integer.valueOf(k));
-          // Holds all five sizes, smallest first. Each of the five url fields is read directly, so
-          // none may be null here.
+          // Holds all five sizes, smallest first. A missing size is left as a null entry.
           String[] arrayOfString = new String[5];
-          arrayOfString[0] = localPictureItem.thumbUrl.url;
-          arrayOfString[1] = localPictureItem.smallUrl.url;
-          arrayOfString[2] = localPictureItem.mediumUrl.url;
-          arrayOfString[3] = localPictureItem.largeUrl.url;
-          arrayOfString[4] = localPictureItem.originUrl.url;
+          arrayOfString[0] = localPictureItem.thumbUrl != null ? localPictureItem.thumbUrl.url : null;
+          arrayOfString[1] = localPictureItem.smallUrl != null ? localPictureItem.smallUrl.url : null;
+          arrayOfString[2] = localPictureItem.mediumUrl != null ? localPictureItem.mediumUrl.url : null;
+          arrayOfString[3] = localPictureItem.largeUrl != null ? localPictureItem.largeUrl.url : null;
+          arrayOfString[4] = localPictureItem.originUrl != null ? localPictureItem.originUrl.url : null;
           localFeedImageView.setAsyncImage(localPictureUrl.url, arrayOfString);
           localFeedImageView.setOnClickListener(new CommentPictureClickListener(paramContext, paramFlowLayout, paramArrayList));
         }
