@@ -165,7 +165,8 @@ public class FeedActionAppDownload extends BaseFeedContent implements View.OnCli
       updateIcons(paramCellRecommAction.halfStarNum, paramCellRecommAction.rankMax);
     }
     this.schemaInfo = paramSchemaInfo;
-    paramSchemaInfo.enabled = false;
+    if (paramSchemaInfo != null)
+      paramSchemaInfo.enabled = false;
     // For button type 0 the label is the open text only when the app is reported installed, which
     // is also the only case that sets enabled to true. A missing schema or empty app id falls back
     // to the download text.
