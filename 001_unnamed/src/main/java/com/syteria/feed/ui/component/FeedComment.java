@@ -270,8 +270,10 @@ public class FeedComment extends FeedViewSection implements Recycleable {
                     setViewGone(expandText);
                 }
                 if (displayMode == 1) {
-                    setViewGone(collapseText);
-                    setViewVisbile(expandText);
+                    if (!this.expanded) {
+                        setViewGone(collapseText);
+                        setViewVisbile(expandText);
+                    }
                     expandText.setText(LABEL_SHOW_MORE);
                 } else {
                     setViewGone(moreLeftView);
