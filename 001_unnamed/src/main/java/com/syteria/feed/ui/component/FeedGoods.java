@@ -118,6 +118,7 @@ public class FeedGoods extends BaseFeedView
     else
       this.actionButton.setTextColor(-1);
     showView(this.actionButton);
+    showView(this);
   }
 
   /**
