@@ -224,7 +224,8 @@ public class FeedMultiPicArea extends SubArea {
 	while (iter.hasNext()) {
 	    Drawable drawable = (Drawable) iter.next();
 
-	    if (drawable != null && drawable instanceof SpecifiedDrawable) {
+	    if (drawable != null && drawable instanceof SpecifiedDrawable
+		    && ((SpecifiedDrawable) drawable).getBitmap() != null) {
 		SpecifiedDrawable sd = (SpecifiedDrawable) drawable;
 		Bitmap bm = ((SpecifiedDrawable) drawable).getBitmap();
 
@@ -461,8 +462,10 @@ public class FeedMultiPicArea extends SubArea {
 		this.drawables.add(drawable);
 	    }
 	    this.picInfos = pictureInfos;
-	} else
+	} else {
 	    picCount = 0;
+	    createTime = 0;
+	}
 
     }
 
@@ -493,11 +496,13 @@ public class FeedMultiPicArea extends SubArea {
 
   /**
    * Main-thread end of a picture load (the feed handler's message 3): puts the drawable into the
-   * area's slot at position and redraws the area. The request id was checked by the sender.
+   * area's slot at position and redraws it, unless requestId no longer matches createTime.
    */
   public static void setDrawable(FeedMultiPicArea area, int requestId, int position, Drawable drawable)
   {
     if ((area == null) || (drawable == null) || (position < 0) || (position >= area.drawables.size()))
+      return;
+    if (requestId != (int) area.createTime)
       return;
     area.drawables.set(position, drawable);
     area.invalidate();
