@@ -298,8 +298,10 @@ public class FeedMultiPicView extends View {
 		this.drawables.add(drawable);
 	    }
 	}
-	else
+	else {
 	    picCount = 0;
+	    this.createTime = 0;
+	}
     }
 
     public void setOnPicClickListener(FeedSectionListener listener) {
