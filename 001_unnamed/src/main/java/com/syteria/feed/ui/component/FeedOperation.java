@@ -249,6 +249,7 @@ public class FeedOperation extends BaseFeedView implements
 		referText.setVisibility(View.GONE);
 		referCell.setTag(referInfo);
 		referCell.setText(cells);
+		this.referInfo = referInfo;
 	}
 
 	/**
