@@ -161,7 +161,8 @@ public class FeedOperationView extends View implements Recycleable {
 				area = AreaManager.getInstance().getOperationArea(layoutParams, key, 37, likedIcon, false);
 			else{// 没赞过,没有操作
 				area = AreaManager.getInstance().getOperationArea(layoutParams, key, 37, likeIcon, true);
-				area.setAltIcon(likedIcon);
+				if(area != null)
+					area.setAltIcon(likedIcon);
 			}
 
 			if(area != null){
@@ -212,7 +213,7 @@ public class FeedOperationView extends View implements Recycleable {
 		}
 	}
 
-	public boolean hasNoActions(){ return !showComment && !showLike && forwardMode <= 0; }
+	public boolean hasNoActions(){ return !showComment && !showLike && forwardMode < 0; }
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec ){
