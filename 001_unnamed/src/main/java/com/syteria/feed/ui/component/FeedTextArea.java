@@ -174,6 +174,9 @@ public class FeedTextArea extends SubArea implements ReMeasureableLayout{
         // textHeight is 0.
         contents = TextCellHelper.parseContent(this, src, textHeight, wrapText);
         layout.setCells(contents);
+        if (maxLines > 0) {
+            layout.setMaxLines(maxLines);
+        }
         layout.setDrawPressedBackground(false);
     }
 
