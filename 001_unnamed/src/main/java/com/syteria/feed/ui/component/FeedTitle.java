@@ -136,7 +136,7 @@ public class FeedTitle extends BaseFeedView {
         }
         // age is a 1-based index into the eight icons, so age 1 selects the first entry. vipLevel
         // picks which of the two icon sets is used.
-        if(info!=null&& info.age>0 && showAge && info.vipType != 0){
+        if(info!=null&& info.age>0 && info.age <= vipIconsType1.length && info.age <= vipIconsType2.length && showAge && info.vipType != 0){
             levelIcon.setVisibility(View.VISIBLE);
             if(info.vipType == 1){              //info.vipLevel = 1  蓝钻等级
                  levelIcon.setImageResource(vipIconsType1[info.age - 1]);
