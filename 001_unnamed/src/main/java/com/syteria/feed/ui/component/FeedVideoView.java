@@ -174,8 +174,8 @@ public class FeedVideoView extends FrameLayout implements Recycleable {
         this.videoInfo = this.feedData.getVideoInfo();
         // Milliseconds are rounded up to whole seconds, so 1500 ms shows as 2 and 1 ms shows as 1.
         this.durationSeconds = ((int) Math.ceil(1.0D * this.videoInfo.duration / 1000.0D));
-        this.videoWidth = this.videoInfo.coverUrl.width;
-        this.videoHeight = this.videoInfo.coverUrl.height;
+        this.videoWidth = this.videoInfo.coverUrl != null ? this.videoInfo.coverUrl.width : 0;
+        this.videoHeight = this.videoInfo.coverUrl != null ? this.videoInfo.coverUrl.height : 0;
 
         // Covers wider than the limit are scaled down with the aspect ratio kept, to the limit
         // minus 50. For example, with a screen height of 1920 and a margin of 225, a 2000x1000
@@ -197,9 +197,9 @@ public class FeedVideoView extends FrameLayout implements Recycleable {
             // are not updated.
             if (this.videoInfo.coverUrl != null) {
                 this.coverImage.setDefaultImage(2130841585);
-                this.coverImage.setLayoutParams(new FrameLayout.LayoutParams(this.videoHeight, this.videoWidth));
-                this.coverImage.setAsyncImageProcessor(new SpecifiedSizeProcessor(this.videoHeight, this.videoWidth));
-                this.coverImage.setAsyncClipSize(this.videoHeight, this.videoWidth);
+                this.coverImage.setLayoutParams(new FrameLayout.LayoutParams(this.videoWidth, this.videoHeight));
+                this.coverImage.setAsyncImageProcessor(new SpecifiedSizeProcessor(this.videoWidth, this.videoHeight));
+                this.coverImage.setAsyncClipSize(this.videoWidth, this.videoHeight);
                 this.coverImage.setAsyncImage(this.videoInfo.coverUrl.url);
                 this.coverView.setVisibility(View.VISIBLE);
                 this.durationText.setText(this.durationSeconds + "''");
@@ -233,7 +233,7 @@ public class FeedVideoView extends FrameLayout implements Recycleable {
                 this.loadingIcon.clearAnimation();
                 this.loadingIcon.setVisibility(View.GONE);
                 this.coverView.setVisibility(View.GONE);
-                this.videoView.setLayoutParams(new FrameLayout.LayoutParams(videoHeight, videoWidth));
+                this.videoView.setLayoutParams(new FrameLayout.LayoutParams(videoWidth, videoHeight));
                 this.videoView.setVisibility(View.VISIBLE);
                 this.videoView.setVideoPath(localUrl);
 
