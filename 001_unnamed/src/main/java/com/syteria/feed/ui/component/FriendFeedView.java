@@ -187,10 +187,11 @@ public class FriendFeedView extends LinearLayout implements Recycleable {
 	}
 
 	public FeedRefer getReferView() {
-		// Unlike the other getters, this one does not pass the feed position at creation. The
-		// position is set only by a later setFeedPosition call.
+		// Like the other getters, this one passes the feed position at creation. Later changes
+		// reach it through setFeedPosition.
 		if (referView == null) {
 			referView = (FeedRefer) referStub.inflate();
+			referView.setFeedPosition(feedPosition);
 			referView.setOnFeedElementClickListener(clickListener);
 		}
 		return referView;
