@@ -41,6 +41,8 @@ public class LeftPicArea extends SubArea {
 			mediaDrawType = CellLeftThumb.ThumbMediaType2DrawType(thumbType);
 			if(FeedViewSection.isUrlEmpty(picture.getUrl())){
 				if(thumbType == 5) {
+					drawable = null;
+					startTime = null;
 					height = thumbSize;
 					width = thumbSize;
 					return true;
