@@ -110,7 +110,7 @@ public class LeftThumbView extends View implements Recycleable {
 			// The area gets a copy with coordinates relative to its own top-left corner. The
 			// original event is left unchanged, and the copy is recycled after use.
 			MotionEvent offsetEvent = MotionEvent.obtain(event);
-			offsetEvent.offsetLocation(-which.getLeft(), -which.getTop());
+			offsetEvent.offsetLocation(-which.getLeft(), -which.getTop() - PADDING_TOP);
 			handled = which.handleTouchEvent(offsetEvent);
 			offsetEvent.recycle();
 		} else {
@@ -230,12 +230,12 @@ public class LeftThumbView extends View implements Recycleable {
 	}
 
 	/**
-	 * Call this after all setters. With empty content no areas are created and height keeps its
-	 * value, which is 0 after reset. requestLayout always runs so the measured size follows
+	 * Call this after all setters. With empty content or no thumb data no areas are created and
+	 * height keeps its value, which is 0 after reset. requestLayout always runs so the measured size follows
 	 * height.
 	 */
 	public void layoutAreas() {
-		if (!isContentEmpty()) {
+		if (!isContentEmpty() && thumbData != null) {
 			height = passive ? PASSIVE_HEIGHT : DEFAULT_HEIGHT;
 
 			// The picture area is created only when bindPicture accepts the picture, sized to the
