@@ -95,9 +95,8 @@ public class MyFeedLeftThumbHelper extends BaseFeedHelper implements View.OnClic
             hasGiftImage = (thumbPicture != null && !isEmpty(thumbPicture.thumbUrl.url)) || !TextUtils.isEmpty(giftName);
 
 
-            // Type 4 is also forced by a gift in fillFields. Because type 1 is taken in this
-            // branch, the 分享照片 default in the else branch never applies.
-            if (thumbType == 4 || thumbType == 1) {
+            // Type 4 is also forced by a gift in fillFields.
+            if (thumbType == 4) {
                 if(isEmpty(mainText) && isEmpty(subtitle)) {
                     mainText = "分享了一个链接";
                 }
