@@ -180,11 +180,13 @@ public class MyFeedTitle extends BaseFeedView implements View.OnClickListener {
 			showView(contentView);
 			contentView.setText(title);
 			
-			showView(nicknameView);
+			if(!TextUtils.isEmpty(nickname)){
+				showView(nicknameView);
+			}
 			
 			float nickwidth = 0;
 			
-			if(nicknameView.getText() != null){
+			if(!TextUtils.isEmpty(nickname) && nicknameView.getText() != null){
 				nickwidth = nicknameView.getPaint().measureText(nicknameView.getText());
 			}
 			
@@ -215,7 +217,7 @@ public class MyFeedTitle extends BaseFeedView implements View.OnClickListener {
 			if(nickwidth + titlewidth + pad > availablewidth){
 				// 名字 + 文字 过长
 				float restWidth = availablewidth - titlewidth - pad;
-				dst = restWidth;
+				dst = Math.max(restWidth, 0);
 			}
 			nickwidth = dst;
 			LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)nicknameView.getLayoutParams();
