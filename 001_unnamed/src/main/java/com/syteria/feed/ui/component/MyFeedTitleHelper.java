@@ -152,7 +152,9 @@ public class MyFeedTitleHelper extends BaseFeedHelper implements
 			float nickNameWidth = 0.0F;
 			show(subtitleView);
 			subtitleView.setText(feedTitle);
-			show(nameView);
+			if (!TextUtils.isEmpty(userName)) {
+				show(nameView);
+			}
 			if (nameView.getDisplayText() != null) {
 				nickNameWidth = nameView.getTextPaint().measureText(nameView.getDisplayText());
 			}
@@ -181,7 +183,7 @@ public class MyFeedTitleHelper extends BaseFeedHelper implements
 			// maxWidth 600, title 200, margins 40 and name 450 give 690 > 600, so the name becomes
 			// 360.
 			if (nickNameWidth + feedTitleWidth + totalWidth > maxWidth) {
-				nickNameWidth = maxWidth - feedTitleWidth - totalWidth;
+				nickNameWidth = Math.max(0, maxWidth - feedTitleWidth - totalWidth);
 			}
 			nameViewParams.width = (int) nickNameWidth;
 			subtitleParams.width = (int) feedTitleWidth;
