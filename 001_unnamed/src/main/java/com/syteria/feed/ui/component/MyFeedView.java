@@ -125,13 +125,13 @@ public class MyFeedView extends LinearLayout
   }
 
   /**
-   * Unlike the other parts, no position is set here; it gets one only on the next setFeedPosition
-   * call.
+   * Like the other parts, the current position is set here when the part is created.
    */
   public FeedRefer getRefer() {
     if (this.refer == null)
     {
       this.refer = ((FeedRefer)this.referStub.inflate());
+      this.refer.setFeedPosition(this.feedPosition);
       this.refer.setOnFeedElementClickListener(this.onFeedElementClickListener);
     }
     return this.refer;
