@@ -223,9 +223,9 @@ public class MyFeedViewBuilder
   public static void bindLeftThumb(BusinessFeedData feedData, FeedLeftThumb feedLeftThumb, CellLeftThumb cellLeftThumb, boolean passive, PictureInfo[] pictureInfos)
   {
     PictureInfo giftPicture;
-    // On a gift feed, pictureInfos comes from buildPictureInfos and cannot be null when giftUrl1
-    // is set. That method returns at least the gift entry in that case, so pictureInfos[0] below
-    // is always present.
+    // On a gift feed, pictureInfos comes from buildPictureInfos and may be null even when giftUrl1
+    // is set, for example when a video without a cover takes priority. No gift picture is shown
+    // then.
     if (!TextUtils.isEmpty(feedData.getGiftInfo().giftUrl1))
     {
       if (cellLeftThumb == null)
@@ -237,7 +237,7 @@ public class MyFeedViewBuilder
         cellLeftThumb.summary = feedData.getGiftInfo().giftName;
       if ((feedData.getPictureInfo() != null) && (feedData.getPictureInfo().pictures != null) && (feedData.getPictureInfo().pictures.size() > 0))
         cellLeftThumb.pictureItem = ((PictureItem)feedData.getPictureInfo().pictures.get(0));
-      giftPicture = pictureInfos[0];
+      giftPicture = ((pictureInfos != null) && (pictureInfos.length > 0)) ? pictureInfos[0] : null;
     }
     else
     {
