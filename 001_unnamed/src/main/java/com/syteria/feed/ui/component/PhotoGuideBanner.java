@@ -214,6 +214,7 @@ public class PhotoGuideBanner extends FrameLayout
     localAsyncImageView.setAsyncImageListener(new PhotoGuideBannerImageLoadListener(this, paramBannerStruct));
     // Corner radius of 8.5 dp, e.g. 25.5 px at density 3.
     localAsyncImageView.setAsyncImageProcessor(new RoundCornerProcessor(this.density * 8.5F));
-    localAsyncImageView.setAsyncImage(paramBannerStruct.adBannerData.imageUrl);
+    if (paramBannerStruct.adBannerData != null)
+      localAsyncImageView.setAsyncImage(paramBannerStruct.adBannerData.imageUrl);
   }
 }
