@@ -160,9 +160,8 @@ public class QZoneFeedOperationBuilder {
 		// Flags must be refreshed before any build step, since each builder reads them.
 		updateFlags();
 		
-		// Clears the container, but a view placed into actionArea on an earlier bind is still a
-		// child there. A reused view whose parent is not null at this point is skipped by the
-		// checks below.
+		// Clears the container; a view placed into actionArea on an earlier bind is detached by
+		// layoutActions, which clears actionArea, before the checks below.
 		container.removeAllViews();
 		
 		View thirdParty = buildThirdPartyOrPermissionOrTag();
@@ -193,8 +192,8 @@ public class QZoneFeedOperationBuilder {
 	 */
 	private View layoutActions(View thirdParty, View signOrDesc, View shootLocation) {
 		if (showComment || showLike) {
-			if(showComment) { buildCommentView();}
-			if(showLike) { buildLikeView();}
+			buildCommentView();
+			buildLikeView();
 			
 			// Detaches any view left from the previous bind so it can be re-added to the container
 			// or the bar.
@@ -222,17 +221,19 @@ public class QZoneFeedOperationBuilder {
 			}
 			return actionBar;
 		} else {
+			actionArea.removeAllViews();
 			return null;
 		}
 	}
 	
 	/**
-	 * Called only when showLike is true. The GONE branch is reached only through a direct call, so
-	 * on a bind with like hidden, likeWidth keeps its last value.
+	 * Called whenever the action bar is shown. With like hidden the container is set to GONE and
+	 * likeWidth is reset to 0.
 	 */
 	protected View buildLikeView() {
 		if(!showLike) {
 			likeContainer.setVisibility(View.GONE);
+			likeWidth = 0;
 			return null;
 		} else {
 			likeContainer.setVisibility(View.VISIBLE);
@@ -283,6 +284,7 @@ public class QZoneFeedOperationBuilder {
 	protected View buildCommentView() {
 		if(!showComment) {
 			commentButton.setVisibility(View.GONE);
+			commentWidth = 0;
 			return null;
 		} else {
 			commentButton.setVisibility(View.VISIBLE);
@@ -307,8 +309,7 @@ public class QZoneFeedOperationBuilder {
 	}
 	
 	/**
-	 * Created once. Its click listener is the one current on the first call, and bind does not
-	 * reattach it.
+	 * Created once. Its click listener is reattached on every call.
 	 */
 	protected View buildDeleteView() {
 		if(deleteView == null) {
@@ -316,11 +317,11 @@ public class QZoneFeedOperationBuilder {
 			deleteView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			deleteView.setTextColor(context.getResources().getColor(2131427640));
 			deleteView.setTextSize(13);
-			deleteView.setOnClickListener(clickListener);
 			deleteView.setBackgroundResource(2130840346);
 			deleteView.setText("删除");
 			deleteView.setTag(FeedElement.DELFEED);
 		}
+		deleteView.setOnClickListener(clickListener);
 		return deleteView;
 	}
 	
