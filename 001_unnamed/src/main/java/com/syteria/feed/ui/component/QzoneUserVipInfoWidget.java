@@ -170,10 +170,10 @@ public class QzoneUserVipInfoWidget {
 			}
 		}
 		if (isSuperVip()) {
-			return levelIcon[level - 1]; // 超级会员
+			return vipLevelIcon_2[level - 1]; // 超级会员
 		} else {
 			// Index is level - 1, so level 3 maps to the third icon.
-			return isVip() ? vipLevelIcon_1[level - 1] : vipLevelIcon_2[level - 1]; // 会员;普通用户
+			return isVip() ? vipLevelIcon_1[level - 1] : levelIcon[level - 1]; // 会员;普通用户
 		}
 	}
 }
