@@ -126,7 +126,7 @@ public class TopThumbView extends View implements Recycleable {
 			// A copy is shifted into the shell's local coordinates so the original event stays
 			// unchanged for the caller.
 			MotionEvent dest = MotionEvent.obtain(event);
-			dest.offsetLocation(shell.getLeft() * -1, shell.getTop() * -1);
+			dest.offsetLocation(shell.getLeft() * -1, (shell.getTop() + topOffset) * -1);
 
 			boolean result = shell.handleTouchEvent(dest);
 			dest.recycle();
