@@ -32,9 +32,9 @@ public class UserNameSapn extends ClickableSpan
   @Override
   public void updateDrawState(TextPaint paramTextPaint)
   {
-    // Only positive ints are applied, so opaque ARGB colours, which are negative, keep the default
-    // link colour.
-    if (this.color > 0)
+    // Any non-zero ARGB colour is applied, including opaque colours, which are negative; zero keeps
+    // the default link colour.
+    if (this.color != 0)
       paramTextPaint.setColor(this.color);
     paramTextPaint.setUnderlineText(false);
   }
