@@ -508,6 +508,10 @@ public class QZoneFeedUtil {
             sheet.addButton(text(R.string.feed_menu_report), ActionSheetDialog.TYPE_DEFAULT, new MenuClick(sheet,
                     MENU_REPORT, feed, activity, util));
         }
+        if (isOwnFeed(feed)) {
+            sheet.addButton("删除", ActionSheetDialog.TYPE_DEFAULT, new MenuClick(sheet, MENU_DELETE, feed, activity,
+                    util));
+        }
         prepareActionSheet(sheet);
         sheet.show();
     }
