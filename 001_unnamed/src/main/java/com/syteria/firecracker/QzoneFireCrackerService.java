@@ -78,9 +78,9 @@ public class QzoneFireCrackerService extends Observable
     long l = LoginData.getInstance().getUin();
     if ((paramCacheTable.uin != l) || (paramCacheTable.manager == null) || (paramCacheTable.manager.isClosed()))
     {
-      paramCacheTable.uin = l;
       paramCacheTable.manager = DbCacheService.getInstance().getCacheManager(paramCacheTable.dataClass, l, paramCacheTable.tableName);
       paramCacheTable.manager.setOnCloseListener(paramCacheTable.closeListener);
+      paramCacheTable.uin = l;
     }
   }
 
@@ -178,7 +178,7 @@ public class QzoneFireCrackerService extends Observable
     public DbCacheManager manager;
 
     String tableName;
-    public long uin;
+    public volatile long uin;
 
     public CacheTable(String paramString, Class<? extends DbCacheData> paramClass)
     {
