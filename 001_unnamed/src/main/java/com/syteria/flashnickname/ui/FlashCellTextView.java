@@ -76,6 +76,11 @@ public class FlashCellTextView extends CellTextView
    */
   private void prepareScroller(Context paramContext)
   {
+    if ((this.width <= 0) || (this.height <= 0))
+    {
+      this.scroller = null;
+      return;
+    }
     Drawable localDrawable;
     if (Build.VERSION.SDK_INT <= 20)
       localDrawable = paramContext.getResources().getDrawable(2130842479);
@@ -106,7 +111,7 @@ public class FlashCellTextView extends CellTextView
     }
     // A finished sweep that reached the full width queues the next one. Removing pending messages
     // first keeps only one restart waiting.
-    if (this.scroller.getCurrX() == this.width)
+    if (this.flashing && this.scroller.getCurrX() == this.width)
     {
       this.handler.removeMessages(1);
       this.handler.sendEmptyMessageDelayed(1, 1000L);
@@ -142,6 +147,7 @@ public class FlashCellTextView extends CellTextView
   public void stopFlash()
   {
     this.flashing = false;
+    this.handler.removeMessages(1);
     if (this.scroller == null)
       return;
     this.scroller.forceFinished(true);
