@@ -43,6 +43,8 @@ public class QZoneFlashNickNameSetting extends QZoneTitleBarActivity implements 
     private CheckBox switchView;
     private TextView enableButton;
     private LayoutHelper helper;
+    /** The device's state before the last request, kept again if the server refuses it. */
+    private volatile boolean previousEnabled;
 
     /** Keeps the preview in the middle of its row whatever the nickname's length. */
     public class LayoutHelper {
@@ -137,6 +139,7 @@ public class QZoneFlashNickNameSetting extends QZoneTitleBarActivity implements 
             return;
         }
         long uin = LoginData.getInstance().getUin();
+        this.previousEnabled = prefs().getBoolean(KEY_ENABLED + uin, false);
         prefs().edit().putBoolean(KEY_ENABLED + uin, enabled).apply();
         QZoneTask task = new QZoneTask(new QZoneSetFNNRequest(uin, enabled), getHandler(), this, 0);
         QZoneBusinessLooper.getInstance().runTask(task);
@@ -178,7 +181,7 @@ public class QZoneFlashNickNameSetting extends QZoneTitleBarActivity implements 
             QZLog.e(TAG, "set flash nickname failed: " + task.errorCode + " " + task.errorMessage);
             final long uin = LoginData.getInstance().getUin();
             // the server kept the old state: so does the device
-            prefs().edit().remove(KEY_ENABLED + uin).apply();
+            prefs().edit().putBoolean(KEY_ENABLED + uin, this.previousEnabled).apply();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
