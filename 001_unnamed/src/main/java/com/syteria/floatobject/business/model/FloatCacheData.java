@@ -27,7 +27,7 @@ public class FloatCacheData extends DbCacheData implements Parcelable {
 
     public static final DbCacheData.DbCreator<FloatCacheData> DB_CREATOR = new DbCacheData.DbCreator<FloatCacheData>() {
         @Override
-        public cooperation.qzone.model.DbCacheData.Structure[] getStructure() {
+        public DbCacheData.Structure[] getStructure() {
             return new DbCacheData.Structure[]{
                 new DbCacheData.Structure(UIN, "INTEGER UNIQUE"),
                 new DbCacheData.Structure(DATA, "BLOB")};
