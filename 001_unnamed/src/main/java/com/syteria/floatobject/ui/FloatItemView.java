@@ -48,6 +48,8 @@ public class FloatItemView extends SurfaceView {
     public boolean stopped = true;
     /** The floating picture. */
     public Bitmap bitmap;
+    /** The picture was drawn here and not taken from the loader. */
+    private boolean ownsBitmap;
 
     private final Object surfaceLock = new Object();
     private final SurfaceHolder surfaceHolder;
@@ -155,7 +157,7 @@ public class FloatItemView extends SurfaceView {
         this.drawHandler = null;
         synchronized (this.surfaceLock) {
             this.items = new FloatItem[0];
-            if (this.bitmap != null && !this.bitmap.isRecycled()) {
+            if (this.ownsBitmap && this.bitmap != null && !this.bitmap.isRecycled()) {
                 this.bitmap.recycle();
             }
             this.bitmap = null;
@@ -179,11 +181,13 @@ public class FloatItemView extends SurfaceView {
         }
         synchronized (this.surfaceLock) {
             this.bitmap = picture;
+            this.ownsBitmap = !(drawable instanceof BitmapDrawable);
             this.repeat = repeat;
             this.loop = repeat;
             int low = Math.max(1, Math.min(minSize, maxSize));
             int high = Math.max(low, Math.max(minSize, maxSize));
             FloatItem[] created = new FloatItem[count];
+            this.items = created;
             for (int i = 0; i < count; i++) {
                 FloatItem item = new FloatItem(this, getContext());
                 // the size is a percent of the picture; the sprite draws at scale / 2
@@ -203,13 +207,12 @@ public class FloatItemView extends SurfaceView {
                 item.posY = getStartY(this, item, i, direction);
                 created[i] = item;
             }
-            this.items = created;
             this.remainingCount = count;
         }
         this.stopped = false;
         this.drawCancelled = false;
         Handler handler = drawHandler();
-        handler.removeMessages(MSG_DRAW);
+        handler.removeCallbacksAndMessages(null);
         handler.sendEmptyMessage(MSG_DRAW);
     }
 
