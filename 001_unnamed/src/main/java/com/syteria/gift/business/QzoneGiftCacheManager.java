@@ -91,9 +91,9 @@ public class QzoneGiftCacheManager {
                 synchronized(typeCache){
                     ensureCache(typeCache);
                     // Ids have the form "<id>_<suffix>", so this LIKE pattern selects every row
-                    // stored for this suffix. In LIKE, "_" matches any single character, so the
-                    // match is by trailing characters, not a literal underscore.
-                    typeCache.cacheService.deleteData("id like '%_"+suffix+"'");                
+                    // stored for this suffix. The "_" is escaped so it matches only a literal
+                    // underscore.
+                    typeCache.cacheService.deleteData("id like '%\\_"+suffix+"' ESCAPE '\\'");                
                     typeCache.cacheService.saveData(cacheList, 1);
                 }
             }
@@ -121,7 +121,7 @@ public class QzoneGiftCacheManager {
                 ensureCache(giftCache);
                 // Deletion is scoped to one type id so gifts of other types under the same suffix
                 // survive.
-                giftCache.cacheService.deleteData("id like '%_"+suffix+"' AND type_id == "+typeId);
+                giftCache.cacheService.deleteData("id like '%\\_"+suffix+"' ESCAPE '\\' AND type_id == "+typeId);
                 giftCache.cacheService.saveData(cacheList, 1);
             }
         }
@@ -138,7 +138,7 @@ public class QzoneGiftCacheManager {
         	sb.append(GiftItemTypeCacheData.PAGENUM).append(" == ").append(pagenum);
         	sb.append(" AND ");
         }
-        sb.append(GiftItemTypeCacheData.ID).append(" LIKE '%_").append(suffix).append("'");            
+        sb.append(GiftItemTypeCacheData.ID).append(" LIKE '%\\_").append(suffix).append("' ESCAPE '\\'");            
         synchronized(typeCache){
             ensureCache(typeCache);
             // setSelection changes shared state on the service, so selection and query must stay
@@ -176,7 +176,7 @@ public class QzoneGiftCacheManager {
         	sb.append(GiftItemCacheData.CATEGORY).append(" == ").append(category);
         }
         sb.append(" AND ");
-        sb.append(GiftItemCacheData.ID).append(" LIKE '%_").append(suffix).append("'");
+        sb.append(GiftItemCacheData.ID).append(" LIKE '%\\_").append(suffix).append("' ESCAPE '\\'");
         synchronized(giftCache){
             ensureCache(giftCache);
             giftCache.cacheService.setSelection(sb.toString());
@@ -196,7 +196,7 @@ public class QzoneGiftCacheManager {
     
     private int countTypeItems(int suffix){
     	StringBuilder sb = new StringBuilder();
-    	sb.append(GiftItemTypeCacheData.ID).append(" LIKE '%_").append(suffix).append("'");
+    	sb.append(GiftItemTypeCacheData.ID).append(" LIKE '%\\_").append(suffix).append("' ESCAPE '\\'");
         synchronized(typeCache){
             ensureCache(typeCache);
             typeCache.cacheService.setSelection(sb.toString());
