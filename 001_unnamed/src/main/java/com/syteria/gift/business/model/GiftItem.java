@@ -83,12 +83,12 @@ public class GiftItem implements Parcelable {
     
     /**
      * Restores only id, name, picUrl, remark and giftType; other fields keep their defaults. The
-     * id prefix before "_" is parsed as an int, so a non-numeric prefix or a value beyond the int
+     * id prefix before "_" is parsed as a long, so a non-numeric prefix or a value beyond the long
      * range throws NumberFormatException.
      */
     public GiftItem(GiftItemCacheData cache){
     	if(cache != null){
-    		this.itemId = (int)Integer.parseInt(cache.id.split("_")[0]);
+    		this.itemId = Long.parseLong(cache.id.split("_")[0]);
     		this.name = cache.name;
     		this.picUrl = cache.picUrl;
     		this.remark = cache.remark;
