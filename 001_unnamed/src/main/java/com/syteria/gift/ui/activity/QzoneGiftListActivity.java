@@ -179,6 +179,7 @@ public class QzoneGiftListActivity extends CustomListViewActivity
                     if(needCheckVip&& !LoginData.getInstance().isVip()){
                         showToast(R.string.new_qzone_vip_open_help_hint);
                     }
+                    needCheckVip = false;
                     ArrayList<GiftItemType> giftTypes = rs.getTypes();
                     if(null == giftTypes|| giftTypes.isEmpty()){
                     }else{
