@@ -77,7 +77,7 @@ public class DashedLineView extends View
   }
   
   /**
-   * Adds one segment per line to the path and sets up the paint. onDraw calls it before drawPath,
+   * Rebuilds the path with one segment per line and sets up the paint. onDraw calls it before drawPath,
    * so the stroke style and dash effect are in place for that draw.
    */
   public void drawDashes()
@@ -85,6 +85,7 @@ public class DashedLineView extends View
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX0jv6bxhT8rX2PIBP9ynAimGRjKb8DLM5VuvmlStF/b6kS6PL0A3o/xbXzNod/1rl5LrTDMqAGHQ==", 0);
     this.paint.setStyle(Paint.Style.STROKE);
     this.paint.setColor(-4276546);
+    this.path.reset();
     for (int i = 0; i < this.lineNum; i++)
     {
       // With the defaults (lineHeight 50, lineNum 4), lines sit at y = 50, 100, 150 and 200, and
