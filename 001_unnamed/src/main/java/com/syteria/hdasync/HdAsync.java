@@ -91,6 +91,7 @@ public class HdAsync {
         // this and schedule nothing.
         if (!started) {
             started = true;
+            finished = false;
             schedule(null, true);
         }
 
@@ -105,6 +106,7 @@ public class HdAsync {
 
         if (!started) {
             started = true;
+            finished = false;
             schedule(arg, true);
         }
 
@@ -216,9 +218,8 @@ public class HdAsync {
                 action.setData(host);
                 action.setCounter(counter);
             }
+            actionGroup.addCountDownActions(actions);
         }
-        // Runs even when actions is null, so the group receives a null array.
-        actionGroup.addCountDownActions(actions);
         return this;
     }
 
