@@ -114,7 +114,7 @@ public class QzoneAppListService extends QZoneBaseFeedService {
 
    private void requestPage(long uin, boolean refresh, Handler handler, String extraInfo) {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79ty6OE4N/uT4/as09u867YovhHJdDQWuIpgf1xRSjgN5+SExfkuiRyDu3qhJPWJzXtIW7D++vquPhJvSR/tnzNk8c4Iy5HKpptN5Xd+oYiAosXwDrVUBU8E=", 0);
-      String attachInfo = this.loadAttachInfo(uin);
+      String attachInfo = refresh ? "" : this.loadAttachInfo(uin);
       byte type;
       if(refresh) {
          type = 1;
@@ -122,8 +122,8 @@ public class QzoneAppListService extends QZoneBaseFeedService {
          type = 2;
       }
 
-      // The literals 10 and type repeat PAGE_SIZE and TYPE_REFRESH or TYPE_LOAD_MORE. Both refresh
-      // and load more send the stored cursor.
+      // The literals 10 and type repeat PAGE_SIZE and TYPE_REFRESH or TYPE_LOAD_MORE. Refresh sends
+      // an empty cursor and load more sends the stored cursor.
       QzoneAppListRequest request = new QzoneAppListRequest(uin, this.feedType, 10, attachInfo, type);
       // handleSuccess unboxes this extra, so it must always be set.
       request.putExtra("owner_uin", Long.valueOf(uin));
