@@ -89,7 +89,9 @@ public class QZonePersonalSettingActivity extends QZoneTitleBarActivity
         this.descriptionText.setText(desc);
 
         String phoneLabel = getPhoneLabel();
-        this.phoneLabelText.setText(phoneLabel);
+        if (!TextUtils.isEmpty(phoneLabel)) {
+            this.phoneLabelText.setText(phoneLabel);
+        }
 
         requestCustomSettings();
     }
@@ -148,7 +150,7 @@ public class QZonePersonalSettingActivity extends QZoneTitleBarActivity
             }
         };
         musicEntry.setOnClickListener(musicClickListener);
-        descriptionText.setOnClickListener(musicClickListener);
+        descriptionText.setOnClickListener(new DescriptionClickListener(this));
     }
 
     protected void saveDescription(String desc)
