@@ -142,9 +142,10 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
 
     @Override
     protected void onPause() {
-        // Only posts the Permission event when a permission screen returned OK; the flag is not
-        // cleared here, so each later pause posts again.
+        // Only posts the Permission event when a permission screen returned OK; the flag is
+        // cleared here, so it posts once per OK result.
         if (this.needPermissionRefresh) {
+            this.needPermissionRefresh = false;
             EventCenter eventCenter = EventCenter.a();
             Object[] extras = new Object[] { hostUin };
             eventCenter.a("Permission", 1,extras);
