@@ -74,8 +74,8 @@ public class FriendshipWidget {
             textView.setText(context.getString(R.string.qzone_friendship_days, info.friendshipDays));
         }
         view.setVisibility(friends ? View.VISIBLE : View.GONE);
-        if (friends && TextUtils.isEmpty(url)) {
-            view.setClickable(false);
+        if (friends) {
+            view.setClickable(!TextUtils.isEmpty(url));
         }
     }
 }
