@@ -364,7 +364,9 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
 
         // The factory is this panel's makeView, so both switcher children are inflated from
         // user_header_item.
-        redInfoSwitcher.setFactory(this);
+        if (redInfoSwitcher.getChildCount() == 0) {
+            redInfoSwitcher.setFactory(this);
+        }
         redInfoSwitcher.setInAnimation(getContext(), android.R.anim.fade_in);
         redInfoSwitcher.setOutAnimation(getContext(), android.R.anim.fade_out);
 
@@ -729,8 +731,8 @@ public class HeaderPanel extends UserInfoPanel implements ViewSwitcher.ViewFacto
         }
 
         // When the yellow-diamond entry is shown, the line is aligned with the personalize title.
-        // This assumes bottomLine was found in initPersonalizeEntry.
-        if (yellowDiamondPanel.entryVisible) {
+        // Nothing is done when bottomLine was not found in initPersonalizeEntry.
+        if (yellowDiamondPanel.entryVisible && bottomLine != null) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bottomLine.getLayoutParams();
             params.addRule(RelativeLayout.ALIGN_LEFT, R.id.user_home_personality_title);
             bottomLine.setLayoutParams(params);
