@@ -9,6 +9,8 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.telephony.CellIdentityGsm;
+import android.telephony.CellInfoGsm;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 
@@ -248,6 +250,21 @@ public class QLBSEngine {
             return;
         }
         try {
+            neighbours.clear();
+            List<android.telephony.CellInfo> all = tm.getAllCellInfo();
+            if (all != null) {
+                for (android.telephony.CellInfo info : all) {
+                    if (info instanceof CellInfoGsm && !info.isRegistered()) {
+                        CellIdentityGsm id = ((CellInfoGsm) info).getCellIdentity();
+                        CellInfo n = new CellInfo();
+                        n.mcc = id.getMcc();
+                        n.mnc = id.getMnc();
+                        n.lac = id.getLac();
+                        n.cellId = id.getCid();
+                        neighbours.add(n);
+                    }
+                }
+            }
             String operator = tm.getNetworkOperator();
             if (tm.getCellLocation() instanceof GsmCellLocation && operator != null && operator.length() >= 5) {
                 GsmCellLocation gsm = (GsmCellLocation) tm.getCellLocation();
