@@ -174,7 +174,7 @@ public class QZGeoCacheManager
       {
         GeoInfoCell_V2 geoCell = (GeoInfoCell_V2)iterator.next();
         // Only cells whose geo info has a default name are cached.
-        if ((geoCell != null) && (!TextUtils.isEmpty(geoCell.stGeoInfo.strDefaultName)))
+        if ((geoCell != null) && (geoCell.stGeoInfo != null) && (!TextUtils.isEmpty(geoCell.stGeoInfo.strDefaultName)))
           cacheBatchCell(geoCell);
       }
     }
