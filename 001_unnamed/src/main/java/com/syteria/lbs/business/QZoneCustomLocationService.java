@@ -175,15 +175,21 @@ public class QZoneCustomLocationService implements QzoneLocationManager.Location
   }
 
   /**
-   * The listener list is cleared after one pass. The manager is destroyed only for these two
-   * request ids; other ids keep it for the next locate.
+   * The listener list is taken and cleared before one pass, so a listener added meanwhile waits for
+   * the next result. The manager is destroyed only for these two request ids; other ids keep it
+   * for the next locate.
    */
   private void notifyListeners()
   {
-    for (GpsLocationListener listener : this.listeners)
+    List<GpsLocationListener> snapshot;
+    synchronized (this.listeners)
+    {
+      snapshot = new ArrayList<GpsLocationListener>(this.listeners);
+      this.listeners.clear();
+    }
+    for (GpsLocationListener listener : snapshot)
       if (listener != null)
         listener.onLocated(2 == this.locateStatus, this.lat, this.lon, this.alt, this.gpsType, this.cellInfo, this.wifiInfoList, this.cellCount, this.wifiCount);
-    this.listeners.clear();
 
     if ((this.locationManager != null) && ((this.requestId == 100209) || (this.requestId == 100202)))
     {
