@@ -11,7 +11,7 @@ public class QZoneJustLocation extends QZoneCustomLocationService
     private static final String TAG = "QZoneJustLocation";
     private static Object LOCK = new Object();
 
-    private static QZoneJustLocation instance = null;
+    private static volatile QZoneJustLocation instance = null;
 
     /**
      * 3600000 ms is one hour.
