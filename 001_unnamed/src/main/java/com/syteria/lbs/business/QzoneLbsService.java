@@ -137,7 +137,7 @@ public class QzoneLbsService extends SimpleObservable implements IQZoneServiceLi
             result.setData(record.geoInfoRsp);
             result.setHandler(caller);
 
-            if (record.geoInfoRsp != null)
+            if (record.geoInfoRsp.stGps != null)
             {
                 ensureCache();
                 lbsCache.setCustomLocation(record.geoInfoRsp.stGps.iLat, record.geoInfoRsp.stGps.iLon, record.geoInfoRsp.stGps.iAlt, record.geoInfoRsp.stGps.eType);
