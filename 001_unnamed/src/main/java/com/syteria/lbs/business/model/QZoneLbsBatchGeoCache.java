@@ -30,16 +30,18 @@ public class QZoneLbsBatchGeoCache
   private static QZoneLbsBatchGeoCache mInstance = null;
   private static final Object mLock = new Object();
   private ArrayList<BatchGeoCacheRecord> records;
+  private String mUin = String.valueOf(LoginData.getInstance().getUin());
   private DbCacheManager dbCache = CacheManager.getDbCacheService().getCacheManager(BatchGeoCacheRecord.class, LoginData.getInstance().getUin(), TAG);
   private BatchGeoCacheRecord lastHitRecord;
 
   public static QZoneLbsBatchGeoCache getInstance()
   {
-    if (mInstance == null)
+    String currentUin = String.valueOf(LoginData.getInstance().getUin());
+    if ((mInstance == null) || (!currentUin.equals(mInstance.mUin)))
     {
       synchronized (mLock)
       {
-        if (mInstance == null)
+        if ((mInstance == null) || (!currentUin.equals(mInstance.mUin)))
           mInstance = new QZoneLbsBatchGeoCache();
       }
     }
@@ -180,14 +182,17 @@ public class QZoneLbsBatchGeoCache
   {
     if (null == list)
       return;
-    Iterator iterator = list.iterator();
-    while (iterator.hasNext())
+    synchronized (mLock)
     {
-      GeoInfoCell_V2 cell = (GeoInfoCell_V2)iterator.next();
-      if ((cell != null) && (cell.stGeoInfo != null) && (!TextUtils.isEmpty(cell.stGeoInfo.strDefaultName)))
-        putRecord(cell);
+      Iterator iterator = list.iterator();
+      while (iterator.hasNext())
+      {
+        GeoInfoCell_V2 cell = (GeoInfoCell_V2)iterator.next();
+        if ((cell != null) && (cell.stGeoInfo != null) && (!TextUtils.isEmpty(cell.stGeoInfo.strDefaultName)))
+          putRecord(cell);
+      }
+      saveCache();
     }
-    saveCache();
   }
 
   private void removeExpired()
@@ -221,19 +226,19 @@ public class QZoneLbsBatchGeoCache
       return null;
     // 150 equals BATCH_DEFAULT_MAX_CACHE_SIZE. A record for the same point is updated in place and
     // its hitCount raised.
+    Iterator iterator = this.records.iterator();
+    while (iterator.hasNext())
+    {
+      BatchGeoCacheRecord record = (BatchGeoCacheRecord)iterator.next();
+      if (image.equals(record.gpsInfo))
+      {
+        record.geoInfo = geoInfo;
+        record.hitCount = (1 + record.hitCount);
+        return record;
+      }
+    }
     if (this.records.size() < 150)
     {
-      Iterator iterator = this.records.iterator();
-      while (iterator.hasNext())
-      {
-        BatchGeoCacheRecord record = (BatchGeoCacheRecord)iterator.next();
-        if (image.equals(record.gpsInfo))
-        {
-          record.geoInfo = geoInfo;
-          record.hitCount = (1 + record.hitCount);
-          return record;
-        }
-      }
       BatchGeoCacheRecord newRecord = new BatchGeoCacheRecord(image, geoInfo);
       this.records.add(newRecord);
       return newRecord;
