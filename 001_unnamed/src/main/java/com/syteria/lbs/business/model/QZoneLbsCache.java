@@ -449,6 +449,7 @@ public class QZoneLbsCache implements QZoneCustomLocationService.GpsLocationList
         gps.iLon = (int)longitude;
         gps.iAlt = altitude;
         gps.eType = type;
+        this.lastUpdateTime = System.currentTimeMillis();
       }
       synchronized (this.callbackLock)
       {
