@@ -63,9 +63,9 @@ public class QzoneGetGeoAndPoiRequest extends QZoneRequest {
         _jceRequest.iAccuracy = 0;
         _jceRequest.iMood = mood;
         _jceRequest.stGeoInfo = geoInfo;
-        // Seconds since the epoch plus the raw zone offset, which is in milliseconds, so units are
-        // mixed: with a UTC+8 default zone the added value is 28800000, not 28800.
-        _jceRequest.iUserTime = (int) (System.currentTimeMillis() / 1000L) + TimeZone.getDefault().getRawOffset();
+        // Seconds since the epoch plus the raw zone offset converted from milliseconds to seconds:
+        // with a UTC+8 default zone the added value is 28800.
+        _jceRequest.iUserTime = (int) (System.currentTimeMillis() / 1000L) + TimeZone.getDefault().getRawOffset() / 1000;
         _jceRequest.iLocateCostTime = iLocateCostTime;
         // Null text fields of the geo info become empty strings so each field has a value when
         // encoded. The caller's object is changed in place, and the same object is returned by
