@@ -155,6 +155,10 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
 
     @Override
     public void onDestroy() {
+        if (searchTimer != null) {
+            searchTimer.cancel();
+            searchTimer = null;
+        }
         super.onDestroy();
     }
 
