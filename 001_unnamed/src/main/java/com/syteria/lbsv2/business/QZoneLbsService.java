@@ -266,6 +266,10 @@ public class QZoneLbsService implements IQZoneServiceListener {
                 return;
             }
         }
+        if (!TextUtils.isEmpty(keyword)) {
+            sendPoiRequest(handler, gps, null, null, keyword, null, TYPE_POI_REFRESH, appId, what);
+            return;
+        }
         requestLbsData(handler, gps, toGeoInfo(gps), null, null, 0, what, appId, missingParts(gps) | MASK_POI);
     }
 
