@@ -104,6 +104,12 @@ public class QZoneGeoCacheManager {
             return;
         }
         ensureLoaded();
+        long now = System.currentTimeMillis();
+        for (int i = records.size() - 1; i >= 0; i--) {
+            if (now - records.get(i).timestamp > EXPIRE_MS) {
+                records.remove(i);
+            }
+        }
         if (records.size() >= MAX_RECORDS) {
             GeoCacheRecord least = records.get(0);
             for (GeoCacheRecord r : records) {
