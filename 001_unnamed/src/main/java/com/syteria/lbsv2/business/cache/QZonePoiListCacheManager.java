@@ -38,7 +38,7 @@ public class QZonePoiListCacheManager {
 			this.closeListener = new PoiListCacheCloseListener(DbCacheHolder.this);
 		}
 	}
-	private static QZonePoiListCacheManager instance;
+	private static volatile QZonePoiListCacheManager instance;
 	// 用weight来计算最少使用率，weight用来统计相匹配的次数
 	private ArrayList<PoiListCacheRecord> poiCache;
 	private static Object lock = new Object();
