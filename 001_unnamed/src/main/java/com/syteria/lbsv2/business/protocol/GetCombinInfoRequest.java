@@ -61,10 +61,10 @@ public class GetCombinInfoRequest extends QZoneRequest {
         getLbsCombinReq_V2.iReqNum = 16;
         getLbsCombinReq_V2.iAccuracy = 0;
         getLbsCombinReq_V2.iMood = mood;
-        // Seconds since the epoch plus the raw zone offset, which is in milliseconds, so units are
-        // mixed. For example, with UTC+8 the added value is 28,800,000, not 28,800. The int cast
+        // Seconds since the epoch plus the raw zone offset, converted from milliseconds to
+        // seconds. For example, with UTC+8 the added value is 28,800. The int cast
         // of the seconds holds until early 2038.
-        getLbsCombinReq_V2.iUserTime = ((int) (System.currentTimeMillis() / 1000)) + TimeZone.getDefault().getRawOffset();
+        getLbsCombinReq_V2.iUserTime = ((int) (System.currentTimeMillis() / 1000)) + TimeZone.getDefault().getRawOffset() / 1000;
         getLbsCombinReq_V2.iLocateCostTime = locateCostTime;
         // stGeoInfo is left unset when geoInfo is null. Otherwise every string field is forced to
         // non-null with an empty string so the request carries no null strings.
@@ -120,7 +120,7 @@ public class GetCombinInfoRequest extends QZoneRequest {
         }
         getLbsCombinReq_V2.iReqNum = 16;
         getLbsCombinReq_V2.iMood = mood;
-        getLbsCombinReq_V2.iUserTime = ((int) (System.currentTimeMillis() / 1000)) + TimeZone.getDefault().getRawOffset();
+        getLbsCombinReq_V2.iUserTime = ((int) (System.currentTimeMillis() / 1000)) + TimeZone.getDefault().getRawOffset() / 1000;
         if (geoInfo != null) {
             getLbsCombinReq_V2.stGeoInfo = LbsDataV2.convertGeoInfo(geoInfo);
             if (getLbsCombinReq_V2.stGeoInfo.strCountry == null) {
