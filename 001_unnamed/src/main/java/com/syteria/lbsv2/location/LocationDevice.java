@@ -50,7 +50,7 @@ public class LocationDevice implements LocationListener {
     public static final String QZONE_GPS_TAG = "[QZone GPS]";
     public static final String SYSTEM_GPS_TAG = "[System GPS]";
     private static final String TAG = LocationDevice.class.getSimpleName();
-    private static LocationDevice instance = null;
+    private static volatile LocationDevice instance = null;
     private static Object instanceLock = new Object();
     public int errorCode = 0;
     private long locateDuration = 0;
@@ -492,7 +492,9 @@ public class LocationDevice implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
         try {
-            reportGpsInfo(LbsUtils.locationToGpsInfo(location));
+            LbsDataV2.GpsInfo gpsInfo = LbsUtils.locationToGpsInfo(location);
+            this.locResult.update(gpsInfo, null, null, null);
+            reportGpsInfo(gpsInfo);
             QZLog.info(TAG, "[System GPS]#onLocationChanged, gps="
                     + this.locResult.getGps() + ", provider="
                     + location.getProvider());
