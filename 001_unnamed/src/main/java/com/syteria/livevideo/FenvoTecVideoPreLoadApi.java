@@ -48,7 +48,11 @@ public class FenvoTecVideoPreLoadApi {
             // The connection is created in the proxy constructor, so this guard is false only if
             // that constructor failed; unbind and stop errors are logged and swallowed.
             if (PreLoadServerProxy.getInstance().getServiceConnection() != null) {
-                BaseApplicationImpl.getContext().unbindService(PreLoadServerProxy.getInstance().getServiceConnection());
+                try {
+                    BaseApplicationImpl.getContext().unbindService(PreLoadServerProxy.getInstance().getServiceConnection());
+                } catch (Exception e) {
+                    QZLog.printException(e);
+                }
             }
             BaseApplicationImpl.getContext().stopService(intent);
         } catch (Exception e) {
