@@ -282,12 +282,12 @@ public class LiveVideoUtil {
             }
 
             // 根据roomid提前获取ip
-            if ((roomStatus == 1) && (QzoneConfig.getInstance().getConfig("LiveSetting", "LiveVideoPreLoadEnterRoomIpAction", 1) == 2)) {
+            if ((roomStatus == 1) && (roomid != 0) && (QzoneConfig.getInstance().getConfig("LiveSetting", "LiveVideoPreLoadEnterRoomIpAction", 1) == 2)) {
                 FenvoTecVideoPreLoadApi.preLoadEnterRoomIp(roomid);
             }
 
             // 提前调enterroom
-            if (roomStatus == 1) {
+            if (roomStatus == 1 && roomid != 0) {
                 FenvoTecVideoPreLoadApi.preEnterRoom(roomid);
             }
         }
