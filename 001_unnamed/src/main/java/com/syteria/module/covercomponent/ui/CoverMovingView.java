@@ -278,6 +278,7 @@ public class CoverMovingView extends CoverBaseView implements PhotoLoadedListene
 					// within the overscan.
 					int frameSize = (int) (ViewUtils.getScreenWidth() * 1.3);
 					frameRect = new Rect(0, 0, frameSize, frameSize);
+					currentDrawable.setBounds(frameRect);
 					scrollDistanceX = (int) (frameSize * 0.2);
 					scrollDistanceY = (int) (frameSize * 0.2);
 					
