@@ -27,6 +27,7 @@ public class CoverVideoCoverView extends FrameLayout {
     private String videoUrl;
     private boolean inFeedsPage;
     private boolean prepared;
+    private boolean paused;
 
     public CoverVideoCoverView(Context context) {
         this(context, null);
@@ -46,7 +47,9 @@ public class CoverVideoCoverView extends FrameLayout {
                 mp.setVolume(0f, 0f);
                 prepared = true;
                 coverImage.setVisibility(View.GONE);
-                videoView.start();
+                if (!paused) {
+                    videoView.start();
+                }
             }
         });
         this.videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -86,12 +89,14 @@ public class CoverVideoCoverView extends FrameLayout {
     }
 
     public void onPause() {
+        this.paused = true;
         if (this.videoView.isPlaying()) {
             this.videoView.pause();
         }
     }
 
     public void onResume() {
+        this.paused = false;
         if (this.prepared && !this.videoView.isPlaying()) {
             this.videoView.start();
         }
