@@ -33,14 +33,14 @@ public class SimpleMemoryCache
 		MyCacheData data = new MyCacheData();
 		long timestamp = data.timestamp = System.currentTimeMillis();
 		data.value = value;
-		// The scan only picks entries older than the new timestamp. If every entry has the same or
-		// a later timestamp, nothing is removed and the map grows past maxSize.
+		// The scan only picks entries not newer than the new timestamp. If every entry has a later
+		// timestamp, nothing is removed and the map grows past maxSize.
 		if (entries.size() >= maxSize) {
 			//删除timestamp最小的数据
 			long oldKey = 0L;
 			for (Map.Entry<Long, MyCacheData> entry : entries.entrySet()) {
 				MyCacheData d = entry.getValue();
-				if (d.timestamp < timestamp) {
+				if (d.timestamp <= timestamp) {
 					oldKey = entry.getKey();
 					timestamp = d.timestamp;
 				}
