@@ -44,7 +44,7 @@ public class DetailExtraAdapter extends AbsDetailExtraAdapter
         this.context = context;
         this.timeStamp = timeStamp;
         this.clickListener = listener;
-        // Unknown feed types give a null array; getCount would then throw while rows are visible.
+        // Unknown feed types give a null array, which getCount treats as no rows.
         this.viewTypes = getViewTypes(feedType);
     }
 
@@ -100,16 +100,14 @@ public class DetailExtraAdapter extends AbsDetailExtraAdapter
     @Override
     public int getCount()
     {
-        return visible ? viewTypes.length : 0;
+        return visible && viewTypes != null ? viewTypes.length : 0;
     }
 
     @Override
     public int getViewTypeCount()
     {
-        // Row type values 0..2 must stay below this count. Feed types 3 and 2 give a count of 2,
-        // which is below TYPE_PRAISE_LIST at 2, so ListView's recycler can index past its range
-        // for those rows.
-        return viewTypes != null ? viewTypes.length : 0;
+        // Row type values 0..2 must stay below this count, whatever the feed type.
+        return TYPE_PRAISE_LIST + 1;
     }
 
     @Override
