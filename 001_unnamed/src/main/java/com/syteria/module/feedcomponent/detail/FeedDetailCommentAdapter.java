@@ -200,7 +200,7 @@ public class FeedDetailCommentAdapter extends AbsFeedDetailCommentAdapter {
 					stringBuilder.append("点击进入他的空间");
 
 					final View v1 = detailComment.getView().findViewById(
-							FeedResources.getViewId(FeedResources.getViewId(2257)));
+							FeedResources.getViewId(2257));
 					if (v1 != null) {
 
 						v1.setContentDescription(stringBuilder.toString());
