@@ -176,10 +176,9 @@ public class FeedDetailRichContentAdapter extends AbsFeedDetailRichContentAdapte
                 PictureUrl picUrl = (PictureUrl) entry.getValue();
                 if (!TextUtils.isEmpty(picUrl.url)) {
 
-                    // Removing at i shifts the next element down into slot i, and i is still
-                    // incremented. So with two PictureUrl items in a row, the second one is
-                    // skipped and stays in the list.
-                    for (int i = 0; i < richcontent.size(); i++) {
+                    // The list is walked from the end, so removing at i does not shift any
+                    // element that is still to be checked.
+                    for (int i = richcontent.size() - 1; i >= 0; i--) {
 
                         if (richcontent.get(i) instanceof PictureUrl) {
 
@@ -448,14 +447,14 @@ public class FeedDetailRichContentAdapter extends AbsFeedDetailRichContentAdapte
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         Pair<Integer, Integer> sizePairs = ImageCalculateUtil.calculateImageSize(GlobalEnv.getScreenWidth() - leftPadding - rightPadding, currentUrl, false, leftMargin, rightMargin);
-        // The bottomMargin parameter is not used here. The margin comes from the itemBottomMargin
-        // field or from lastItemBottomMargin.
+        // The margin comes from the bottomMargin parameter or, on the last row, from
+        // lastItemBottomMargin.
         layoutParams.width = sizePairs.first == 0 ? 400 : sizePairs.first;
         layoutParams.height = sizePairs.second == 0 ? 400 : sizePairs.second;
 
         if (index < getCount() - 1) {
 
-            layoutParams.bottomMargin = (int) (itemBottomMargin * density + 0.5F);
+            layoutParams.bottomMargin = (int) (bottomMargin * density + 0.5F);
         } else {
 
             layoutParams.bottomMargin = (int) (lastItemBottomMargin * density + 0.5F);
@@ -569,9 +568,8 @@ public class FeedDetailRichContentAdapter extends AbsFeedDetailRichContentAdapte
                         if (ex instanceof TextInfo) {
 
                             TextInfo textInfo = (TextInfo) ex;
-                            // A TextInfo with null text throws here, and the catch then turns the
-                            // whole list into null.
-                            String[] texts = textInfo.text.split("\n");
+                            // A TextInfo with null text yields no rows.
+                            String[] texts = textInfo.text == null ? new String[0] : textInfo.text.split("\n");
                             int count = texts.length;
 
                             for (int j = 0; j < count; ++j) {
