@@ -55,7 +55,7 @@ public class FeedDetailVisitAndLikeInfo extends AbsFeedDetailUiContainer {
     }
 
     public boolean isShown() {
-        return getViewVisibility() != 0;
+        return getViewVisibility() == 0;
     }
 
     @Override
