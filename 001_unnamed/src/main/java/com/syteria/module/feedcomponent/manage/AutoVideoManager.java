@@ -203,7 +203,7 @@ public class AutoVideoManager implements MediaPlayer.OnErrorListener, MediaPlaye
 
 	public void removeVideo(FeedAutoVideo autoVideo) {
 		if (autoVideo != null) {
-			autoVideo.onAttach();
+			autoVideo.onDetach();
 			// Only the latest remove request stays pending.
 			handler.removeMessages(MSG_REMOVE_VIDEO);
 			handler.obtainMessage(MSG_REMOVE_VIDEO, autoVideo).sendToTarget();
@@ -350,7 +350,11 @@ public class AutoVideoManager implements MediaPlayer.OnErrorListener, MediaPlaye
 				} else {
 					playing = true;
 					FileInputStream fis = new FileInputStream(f);
-					mediaPlayer.setDataSource(fis.getFD());
+					try {
+						mediaPlayer.setDataSource(fis.getFD());
+					} finally {
+						fis.close();
+					}
 					Surface surface = currentVideo.getSurface();
 					mediaPlayer.setSurface(surface);
 					mediaPlayer.setScreenOnWhilePlaying(true);
@@ -362,6 +366,7 @@ public class AutoVideoManager implements MediaPlayer.OnErrorListener, MediaPlaye
 			} catch (Exception e) {
 				// After any failure there is a fresh player and an idle state.
 				FLog.error("AutoVideoManager", "xx, playVideo:" + e.toString(), e);
+				mediaPlayer.release();
 				initPlayer();
 				playing = false;
 				state = STATE_IDLE;
