@@ -269,7 +269,14 @@ public class FeedDataManager implements IFeedDataManager {
 	  @Override
 	  public void replaceFeeds(ArrayList<BusinessFeedData> add, ArrayList<BusinessFeedData> del)
 	  {
-	    this.feedCache.updateFeeds(del);
+	    if (del != null)
+	    {
+	      for (BusinessFeedData feed : del)
+	      {
+	        if (feed != null)
+	          this.feedCache.removeFeedByKey(feed.getFeedCommInfo().feedKey);
+	      }
+	    }
 	    this.feedCache.addFeeds(add);
 	  }
   
@@ -560,14 +567,13 @@ public class FeedDataManager implements IFeedDataManager {
   
 	  public void removeFeedByKeyAndReload(String feeds, boolean needSort)
 	  {
-	    // The pending list is rebuilt only when needSort is true, so removeFeed leaves it stale
-	    // until the next merge.
+	    // The pending list is rebuilt whenever a feed is removed.
 	    if (this.feedCache.removeFeedByKey(feeds)) {
 	      if (needSort) {
 	        setAutoRefresh(false);
 	        return;
 	      }
-
+	      setAutoRefresh(false);
 	    }
 	  }
 	  
