@@ -11,7 +11,7 @@ import mqq.app.MobileQQ;
  */
 public class FeedSpanManager {
 	
-	  private static FeedSpanManager instance = null;
+	  private static volatile FeedSpanManager instance = null;
 	  private ConcurrentHashMap<String, Boolean> spanStates;
 
 	  private FeedSpanManager()
@@ -23,7 +23,7 @@ public class FeedSpanManager {
 	  }
 	  
 	  public static FeedSpanManager getInstance() {
-	    // Double-checked lazy init; instance is not volatile.
+	    // Double-checked lazy init; instance is volatile.
 	    if (instance == null) {
 	      synchronized(FeedSpanManager.class) {
 	        if (instance == null)
