@@ -53,7 +53,7 @@ public class AreaManager {
    private static final int MAGIC_3040 = 3040;
    public static final int defaultMaxWidth = 300;
    private static final String TAG = "AreaManager";
-   private static AreaManager sInstance;
+   private static volatile AreaManager sInstance;
    private static ConcurrentHashMap<String, SubArea> sAreaCache = new ConcurrentHashMap(1024);
    private static ConcurrentHashMap<Integer, Paint> sPaintCache = new ConcurrentHashMap(16, 0.75F, 2);
    public static final int sScreenWidth = GlobalEnv.getScreenWidth();
@@ -424,18 +424,18 @@ public class AreaManager {
    public static Drawable dynamicAlbumButtonIcon = sDrawable597;
 
    /**
-    * This is double-checked lazy creation without a volatile field; only the inner check under the
-    * class lock guarantees that a single instance and a single SubAreaShell.init() call happen.
+    * This is double-checked lazy creation on a volatile field; the inner check under the class
+    * lock guarantees that a single instance and a single SubAreaShell.init() call happen.
     */
    public static AreaManager getInstance() {
       if (sInstance == null) {
          synchronized(AreaManager.class) {
             if (sInstance == null) {
-               sInstance = new AreaManager();
-               // The shell init runs once, inside the lock, right after the instance is stored. A
-               // caller who reads the non-null instance before entering the lock may run before
-               // this init has finished.
+               AreaManager instance = new AreaManager();
+               // The shell init runs once, inside the lock, before the instance is stored, so a
+               // caller who reads the non-null instance finds this init finished.
                SubAreaShell.init();
+               sInstance = instance;
             }
          }
       }
@@ -493,7 +493,7 @@ public class AreaManager {
       // The bounds must be set again here because the drawables were just replaced with fresh
       // instances that carry no bounds.
       sDrawable550.setBounds(0, 0, dp20, dp20);
-      sDrawable551.setBounds(0, 0, sTextWidth, sIconHeight);
+      sDrawable553.setBounds(0, 0, sMaxLineWidth, dpHairline);
       sDrawable548.setBounds(0, 0, dp20, dp20);
       sPadding = AdapterConst.UI.PADDING;
       // This clears the copy to 0, which differs from the static block, where it equals sPadding.
@@ -502,8 +502,9 @@ public class AreaManager {
       sThumbNarrowWidth = (int)(50.0F * GlobalEnv.getDensity());
       sContentWidth = GlobalEnv.getScreenWidth() - sPadding * 2;
       sSummaryWidth = GlobalEnv.getScreenWidth() - (int)(114.0F * GlobalEnv.getDensity());
-      sNickNameWidth = GlobalEnv.getScreenWidth() - (int)(89.0F * GlobalEnv.getDensity());
+      sNickNameWidth = GlobalEnv.getScreenWidth() - FeedUIHelper.dpToPx(109.0F);
       sTextWidth = GlobalEnv.getScreenWidth() - sPadding * 2;
+      sDrawable551.setBounds(0, 0, sTextWidth, sIconHeight);
       sTextWidthNoPadding = GlobalEnv.getScreenWidth() - sPadding * 2;
       // The cache is cleared last so that no area is rebuilt from a half-updated mix of old and
       // new sizes.
@@ -653,8 +654,7 @@ public class AreaManager {
 
    /**
     * This measures height only, using one area kept by the instance. Max line and collapsible
-    * state are set on the first call only, so later calls with a different expand value still use
-    * the first one's settings. A null summary gives 0.
+    * state are set on every call from the given expand value. A null summary gives 0.
     */
    public int getSummaryHeight(CellSummary sum, boolean expand) {
       int h = 0;
@@ -664,14 +664,13 @@ public class AreaManager {
             this.sSummaryArea.setTextSize(sFontSizeFeed);
             this.sSummaryArea.setTextColor(sColorMain);
             this.sSummaryArea.setLineSpacing(FeedUIHelper.dpToPx(3.0F));
-            FeedTextArea w = this.sSummaryArea;
-            // The line limit is inverted relative to the name: collapsed uses the configured max,
-            // and expanded uses sLineLimit (2).
-            w.setMaxLines(!expand?sFeedTextMaxLine:sLineLimit);
-            this.sSummaryArea.setCollapsible(!expand);
-            this.sSummaryArea.setStrikethrough(sum.hasMore > 0);
          }
 
+         FeedTextArea w = this.sSummaryArea;
+         // The configured max is used as the line limit; expanded text is not collapsed.
+         w.setMaxLines(sFeedTextMaxLine);
+         this.sSummaryArea.setCollapsible(!expand);
+         this.sSummaryArea.setStrikethrough(sum.hasMore > 0);
          this.sSummaryArea.setText(sum.summary, 0);
          h = this.sSummaryArea.measureHeight(expand?sSparkleTextWidth:sTextWidthMain);
       }
