@@ -128,6 +128,7 @@ public class AvatarArea extends SubArea
         // Clearing first means that unless a load returns a drawable at once, the default avatar
         // is shown until the loader calls back.
         avatarDrawable = null;
+        requestUin = 0;
 
         if(outdated)
         {
