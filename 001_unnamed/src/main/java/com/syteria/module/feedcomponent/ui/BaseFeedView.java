@@ -68,9 +68,14 @@ public abstract class BaseFeedView extends FrameLayout {
 
     protected void bindTouchArea(View target, View area) {
         Rect r = new Rect();
-        // The delegate covers area's own drawing rect, which is in area's coordinates and not
+        // The delegate covers area's own drawing rect, moved from area's coordinates into
         // target's.
         area.getDrawingRect(r);
+        int[] areaLoc = new int[2];
+        int[] targetLoc = new int[2];
+        area.getLocationInWindow(areaLoc);
+        target.getLocationInWindow(targetLoc);
+        r.offset(areaLoc[0] - targetLoc[0] - area.getScrollX(), areaLoc[1] - targetLoc[1] - area.getScrollY());
         target.setTouchDelegate(new TouchDelegate(r, area));
     }
 
