@@ -66,22 +66,24 @@ public class BizSummaryArea extends SubArea implements TextLayoutBase
         this.clickListener = row;
         MotionEvent ev = MotionEvent.obtain(event);
 
-        // Only touches that fall horizontally inside the right link layout are handled; they are
-        // shifted into its local coordinates.
-        if(ev.getX() < leftLayout.getMeasuredWidth())
+        // Only touches that fall horizontally inside the right link layout, placed 10 px after the
+        // left layout as in draw, are handled; they are shifted into its local coordinates.
+        final float linkLeft = leftLayout.getMeasuredWidth() + 10;
+        if(ev.getX() < linkLeft)
         {
+            ev.recycle();
             return false;
         }
-        if(ev.getX() > leftLayout.getMeasuredWidth() + rightLayout.getMeasuredWidth())
+        if(ev.getX() > linkLeft + rightLayout.getMeasuredWidth())
         {
+            ev.recycle();
             return false;
         }
 
-        ev.offsetLocation(-leftLayout.getMeasuredWidth(), 0);
+        ev.offsetLocation(-linkLeft, 0);
 
         boolean ret = rightLayout.onTouchEvent(ev, handler);
-        // The copy from MotionEvent.obtain is only recycled on this path; the two early returns
-        // leave it unrecycled.
+        // The copy from MotionEvent.obtain is recycled on every path.
         ev.recycle();
 
         return ret;
@@ -100,8 +102,8 @@ public class BizSummaryArea extends SubArea implements TextLayoutBase
     public void setTextSize(float sp)
     {
         final float size = GlobalEnv.dpToPx(sp);
-        // The shared paint and textHeight are updated only when the pixel size actually changes.
-        if (size != paint.getTextSize())
+        // The shared paint and textHeight are updated when the pixel size changes or textHeight is unset.
+        if (size != paint.getTextSize() || textHeight == 0)
         {
             applyTextSize(size);
         }
@@ -122,15 +124,15 @@ public class BizSummaryArea extends SubArea implements TextLayoutBase
         leftLayout.measure(width - linkWidth - 10, height);
         rightLayout.measure(linkWidth, height);
 
-        // Width takes the left layout's content height, and height takes the sum of the content
-        // widths.
-        this.width = leftLayout.getMeasuredHeight();
-        this.height = leftLayout.getMeasuredWidth() + rightLayout.getMeasuredWidth();
+        // Width takes both content widths plus the 10 px gap, and height takes the taller content
+        // height.
+        this.width = leftLayout.getMeasuredWidth() + 10 + rightLayout.getMeasuredWidth();
+        this.height = Math.max(leftLayout.getMeasuredHeight(), rightLayout.getMeasuredHeight());
     }
 
     public void setContent(String left, String linkStr)
     {
-        // textHeight is still 0 here unless setTextSize changed the paint size first.
+        // textHeight is still 0 here unless setTextSize was called first.
         textCells = TextCellParser.parseCells(this, left, textHeight, false);
         leftLayout.setUseMeasureCache(false);
         leftLayout.setCells(textCells);
