@@ -346,10 +346,9 @@ public class Bullet implements IBullet
     canvas.drawBitmap(this.bitmap, this.rightRect, this.iconRect, this.paint);
     canvas.restore();
 
-    // Text is drawn outside the translated block, so it adds bounds left and top itself instead of
-    // using the left and top arguments.
+    // Text is drawn outside the translated block, so it adds the left and top arguments itself.
     canvas.save();
-    canvas.translate(this.bounds.left + this.textOffset.x, this.bounds.top + this.textOffset.y);
+    canvas.translate(left + this.textOffset.x, top + this.textOffset.y);
     this.textShell.draw(canvas, this.paint);
     canvas.restore();
   }
@@ -622,13 +621,11 @@ public static class ObjectPool
   }
 
   private Object takeSync() {
-    // The empty check runs outside the lock, so two threads can both see one item and the second
-    // remove can then fail on an empty list.
-    if (this.items.isEmpty()) {
-      return this.factory.create();
-    }
-
+    // The empty check and the removal run under one lock.
     synchronized (this.items) {
+      if (this.items.isEmpty()) {
+        return this.factory.create();
+      }
       return this.items.remove(this.items.size() - 1);
     }
   }
