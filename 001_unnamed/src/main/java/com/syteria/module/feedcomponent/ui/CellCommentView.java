@@ -530,6 +530,9 @@ public class CellCommentView extends View implements RecycleableWrapper {
 
             } else if ((areaStart > 5) && (!FeedEnv.allowManyBitmapSlices())) {
                 // too many elements, draw the rest directly
+                if (!fb.attached) {
+                    BitmapManager.getInstance().recycle(fb);
+                }
                 bitmapNoEnough = true;
             } else {
                 if (shell.getHeight() > (fb.getHeight() - fb.usedHeight)) {
