@@ -231,8 +231,8 @@ public class CommentPicArea extends SubArea {
 
 	private static int indexAt(float x, float y, final int picSizeParam)
 	{
-		// Slot width here comes from picSize while drawing and hit testing use height, so the two
-		// can differ in feed mode 3; a touch past the last picture can give an index beyond the
+		// Slot width here comes from the size passed in, the same height that drawing and hit
+		// testing use; a touch past the last picture can give an index beyond the
 		// list, which getClickedData then rejects.
 		return (int) (x / (picGap + picSizeParam));
 	}
@@ -300,7 +300,7 @@ public class CommentPicArea extends SubArea {
 			downY = event.getY();
 			// The long-press task is posted on every DOWN and is only skipped at run time if
 			// pressedIndex has been cleared by then.
-			pressedIndex = indexAt(downX, downY, picSize);
+			pressedIndex = indexAt(downX, downY, height);
 			startLongPress();
 		}
 		else if (event.getAction() == MotionEvent.ACTION_MOVE)
@@ -341,6 +341,7 @@ public class CommentPicArea extends SubArea {
 		if (longPressTask == null)
 			longPressTask = new LongPressTask();
 
+		handler.removeCallbacks(longPressTask);
 		handler.postDelayed(longPressTask, ViewConfiguration.getLongPressTimeout());
 	}
 
