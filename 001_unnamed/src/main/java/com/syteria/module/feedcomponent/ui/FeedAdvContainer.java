@@ -210,7 +210,10 @@ public class FeedAdvContainer extends AbsFeedView
         this.recommHeader.setFeedAttr(data.getFeedCommInfo().feedsAttr, data.isSubFeed);
         this.recommHeader.setIsHotRecommFeed((data.getFeedCommInfo().isHotRecommFeed()) || (data.getFeedCommInfo().isQbossPurchaseFeeds()));
         this.recommHeader.refreshHeader();
+        this.recommHeader.setVisibility(View.VISIBLE);
       }
+      else
+        this.recommHeader.setVisibility(View.GONE);
       // The adapter binds the recommended feeds into its three fixed page views; this container's
       // listener goes with them.
       this.pagerAdapter.setFeedDataList(data.getRecBusinessFeedDatas(), this.clickListener);
@@ -345,7 +348,10 @@ public class FeedAdvContainer extends AbsFeedView
       return;
     List remaining = new ArrayList(this.pagerAdapter.feedDataList);
     if (remaining.remove(data))
+    {
       this.pagerAdapter.setFeedDataList(remaining);
+      this.pagerAdapter.notifyDataSetChanged();
+    }
   }
 
   /** Rebinds the page views whose feed belongs to the user whose follow state changed. */
