@@ -224,7 +224,6 @@ public class FeedAttachView extends View implements RecycleableWrapper {
                 int i = needFirst ? smallGap : negativeGap;
                 subAreaShell.setTopMargin(i);
                 subAreaShell.setLeftMargin(AreaManager.dp2);
-                subAreaShell.setOnAreaClickListener(this.areaClickListener);
                 subAreaShell.setHostView(this);
                 this.subAreas.add(subAreaShell);
                 needFirst = false;
