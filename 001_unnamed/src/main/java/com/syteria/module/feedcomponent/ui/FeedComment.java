@@ -415,7 +415,8 @@ public class FeedComment extends FeedViewSection implements RecycleableWrapper
         this.commentView.reset();
         if (this.toggleText != null)
             hide(this.toggleText);
-        this.praiseList.reset();
+        if (this.praiseList != null)
+            this.praiseList.reset();
     }
     
     /** Whether a local unfold of the comments is already waiting to be bound. */
