@@ -118,7 +118,7 @@ public class FeedContainerAdapter extends BaseAdapter {
 					layoutParamUpdated = true;
 				}
 			}else{
-				if(layoutParams.leftMargin != AreaManager.SIZE_SCALED_5){
+				if(layoutParams.leftMargin != AreaManager.SIZE_SCALED_5 || layoutParams.rightMargin != 0){
 					layoutParams.setMargins(AreaManager.SIZE_SCALED_5, 0, 0, 0);
 					layoutParamUpdated = true;
 				}
