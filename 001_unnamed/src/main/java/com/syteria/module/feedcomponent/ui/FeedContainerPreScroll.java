@@ -58,7 +58,9 @@ public class FeedContainerPreScroll {
         if (feedData != null) {
             hinted.put(feedData, Boolean.TRUE);
         }
-        if (feedData != this.feedData) {
+        if (feedData != this.feedData
+                || (this.forwardSpring != null && !this.forwardSpring.isAtRest())
+                || (this.backSpring != null && !this.backSpring.isAtRest())) {
             cancel();
         }
         this.feedData = feedData;
