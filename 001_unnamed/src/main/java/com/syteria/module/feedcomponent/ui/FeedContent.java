@@ -423,7 +423,7 @@ public class FeedContent extends FeedViewSection implements View.OnClickListener
 	}
 
 	static public boolean canShowFeed(final int photomode, final int imageNumber) {
-		return FeedUIHelper.isTooWide(photomode, imageNumber);
+		return !FeedUIHelper.isTooWide(photomode, imageNumber);
 	}
 
 	public boolean isSpecial() {
