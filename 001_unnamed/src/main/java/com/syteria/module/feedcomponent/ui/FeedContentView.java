@@ -813,7 +813,7 @@ public class FeedContentView extends View implements RecycleableWrapper, FeedMul
     }
     // The server's uploadnum wins over the array length; with neither the count is 0.
     int uploadNum = feedData.getPictureInfo() != null ? feedData.getPictureInfo().uploadNum : pictureInfos != null ? pictureInfos.length : 0;
-    addPictureShells(feedData, pictureInfos, mode, false, uploadNum, isForward);
+    addPictureShells(feedData, pictureInfos, mode, isForward, uploadNum, this.textShell != null);
   }
 
   /**
@@ -1281,13 +1281,11 @@ static class AreaLongClickListener
 	public void onLongClicked(SubAreaShell area) {
 		// The view's own long-click handling always runs before the feed listener is told.
 		this.contentView.performLongClick();
-		if (this.contentView.clickListener != null) {
-			this.contentView.clickListener.onClick(
-					this.contentView, FeedElement.ITEM_LONG_CLICKED,
-					this.contentView.feedPos, (Object) null);
+		if (this.contentView.clickListener == null) {
+			return;
 		} else {
-			// This branch runs only when onFeedElementClickListener is null, so every call to it
-			// below needs that listener.
+			// This branch runs only when a feed element click listener is set, and every call
+			// below goes to that listener.
 			switch (area.getType()) {
 				case 6 :
 					this.contentView.clickListener.onLongClick(
