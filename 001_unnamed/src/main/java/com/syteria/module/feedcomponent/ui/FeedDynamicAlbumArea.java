@@ -168,7 +168,7 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
                 touchDownY = event.getY();
             } else
             if (event.getAction() == 2) {
-
+                hasMovedBeyondTapSlop(event.getX(), event.getY());
             } else
             if (event.getAction() == 1) {
                 // A click fires on ACTION_UP only while the finger stayed within tapSlop of where
@@ -274,8 +274,9 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
         descAlpha = 0;
         titleAlpha = 0;
         shadeAlpha = 0;
-        // A cell that has already played shows the overlay fully at once instead of fading again.
-        if (cellData.hasFlag()) {
+        // A cell that has already played, or any cell while animation is off, shows the overlay
+        // fully at once instead of fading.
+        if (cellData.hasFlag() || !shouldAnimate()) {
             buttonAlpha = 255;
             descAlpha = 255;
             titleAlpha = 255;
