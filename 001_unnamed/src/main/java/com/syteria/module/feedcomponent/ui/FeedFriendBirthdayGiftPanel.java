@@ -198,7 +198,7 @@ public class FeedFriendBirthdayGiftPanel extends BaseFeedView implements View.On
             slots.get(i).hideSlot();
         }
 
-        if (moreGiftView == null) {
+        if (moreGift == null) {
             hide(moreGiftView);
         } else {
             show(moreGiftView);
@@ -216,10 +216,11 @@ public class FeedFriendBirthdayGiftPanel extends BaseFeedView implements View.On
             it.setSendGiftListener(sendGiftListener);
         }
 
-        // Unlike the null check above, this dereferences moreGiftView directly, so the layout must
-        // contain the view with id 2396.
+        // This dereferences moreGiftView directly, so the layout must contain the view with id
+        // 2396.
         moreGiftView.reset();
-        show(moreGiftView);
+        if (moreGift != null)
+            show(moreGiftView);
         moreGiftView.setOnClickListener(this);
     }
 
@@ -391,6 +392,7 @@ public class FeedFriendBirthdayGiftPanel extends BaseFeedView implements View.On
         // previous feed fail the isCurrentToken check and are dropped.
         currentToken = nextToken();
         feedData = null;
+        moreGift = null;
         gifts.clear();
         drawables.clear();
 
