@@ -226,7 +226,7 @@ public class FeedGoods extends BaseFeedView implements AsynAutoGifImageView.Asyn
         // drawable's state. The cast requires the background to be a GradientDrawable.
         if (pictureView.getBackground() != null) {
             GradientDrawable placehoder = (GradientDrawable) pictureView.getBackground().mutate();
-            if (height > 0 && goodsPicture.count > 0) {
+            if (height > 0 && goodsPicture != null && goodsPicture.count > 0) {
                 // Integer arithmetic: IMAGE_WIDTH 600, goodsPicture.height 400 and count 800 give
                 // 600 * 400 / 800 = 300. count > 0 guards the division. The fallback is half of
                 // IMAGE_WIDTH.
