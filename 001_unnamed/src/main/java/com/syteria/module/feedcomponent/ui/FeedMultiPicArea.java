@@ -314,7 +314,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
     public int indexAt(int x, int y, int col, int picSize) {
         int index = -1;
         // Touches right of the last column give -1 rather than wrapping into the next row.
-        if (x <= (gap + picSize) * col) {
+        if (x < (gap + picSize) * col) {
             // Row-major index: with picSize 100, gap 1 and 3 columns, a touch at (205, 110) gives
             // 2 + 1 * 3 = 5. Touches in a gap count toward the next cell; isHit later rejects
             // them.
@@ -334,7 +334,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
 
     private int computeAreaLength(int size, int count) {
         // With 3 rows of 100 px and a 1 px gap: 300 + 2 = 302. Gaps appear only between rows.
-        return size * count + gap * (count - 1);
+        return count > 0 ? size * count + gap * (count - 1) : 0;
     }
 
     public static float getColumnOffset(int index, int column, int total, int picSize) {
@@ -369,6 +369,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
         drawables.clear();
         if (picList == null || picList.length <= 0) {
             picCount = 0;
+            rowCount = 0;
         } else {
             // 过滤无效数据
             if (picList.length > 0) {
