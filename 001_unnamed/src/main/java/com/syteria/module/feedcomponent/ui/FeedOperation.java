@@ -439,9 +439,9 @@ public class FeedOperation extends FeedViewSection implements View.OnClickListen
 				lp.topMargin = praiseTopMargin;
 				lp.bottomMargin = 0;
 				praiseAvatarsView.requestLayout();
-				if (FeedEnv.isAccessibilityEnabled())
-					praiseAvatarsView.setContentDescription(praiseAvatarsView.getPraiseText());
 			}
+			if (FeedEnv.isAccessibilityEnabled())
+				praiseAvatarsView.setContentDescription(praiseAvatarsView.getPraiseText());
 		}
 	}
 
