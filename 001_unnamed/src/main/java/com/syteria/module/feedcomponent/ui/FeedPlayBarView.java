@@ -108,13 +108,13 @@ public class FeedPlayBarView extends View implements RecycleableWrapper {
 			if (picShell != null) {
 				picShell.setTop(0);
 				picShell.setLeft(leftEdge);
+				// Height grows only on the first-card rows, so both cards are assumed to have
+				// the same row heights.
+				y += SinglePlayPicArea.picHeight;
 			}
 			if (picShell2 != null) {
 				picShell2.setTop(0);
 				picShell2.setLeft(splitX);
-				// Height grows only on the second-card branches, so both cards are assumed to have
-				// the same row heights.
-				y += SinglePlayPicArea.picHeight;
 			}
 			if (titleShell != null) {
 				titleShell.setTop(y);
@@ -123,8 +123,10 @@ public class FeedPlayBarView extends View implements RecycleableWrapper {
 			if (titleShell2 != null) {
 				titleShell2.setTop(y);
 				titleShell2.setLeft(splitX);
+			}
+			if (titleShell != null) {
 				// The title row adds gap above it, which matches the translate(0, gap) in onDraw.
-				y += gap + titleShell2.getHeight();
+				y += gap + titleShell.getHeight();
 			}
 
 			if (userShell != null) {
@@ -134,7 +136,9 @@ public class FeedPlayBarView extends View implements RecycleableWrapper {
 			if (userShell2 != null) {
 				userShell2.setTop(y);
 				userShell2.setLeft(splitX);
-				y += gapSmall + userShell2.getHeight() + gapLarge;
+			}
+			if (userShell != null) {
+				y += gapSmall + userShell.getHeight() + gapLarge;
 			}
 			setMeasuredDimension(width, y);
 		}
@@ -204,7 +208,7 @@ public class FeedPlayBarView extends View implements RecycleableWrapper {
 				FeedEnv.reportPicClick(0, picTextInfo.dataList);
 			}
 
-			else if (x > splitX) {
+			else if (x > splitX && picShell2 != null) {
 				flag = 1;
 				FeedEnv.reportPicClick(1, picTextInfo.dataList);
 			}
@@ -250,7 +254,7 @@ public class FeedPlayBarView extends View implements RecycleableWrapper {
 				picShell.setOnAreaClickListener(areaClickListener);
 				picShell.attachToView(this);
 			}
-			if (picArea2 != null) {
+			if (picArea2 != null && picTextInfo.dataList.size() > 1) {
 				picShell2 = SubAreaShell.obtain(picArea2);
 				picShell2.setOnAreaClickListener(areaClickListener);
 				picShell2.attachToView(this);
@@ -260,7 +264,7 @@ public class FeedPlayBarView extends View implements RecycleableWrapper {
 				titleShell.setOnAreaClickListener(areaClickListener);
 				titleShell.attachToView(this);
 			}
-			if (titleArea2 != null) {
+			if (titleArea2 != null && picTextInfo.dataList.size() > 1) {
 				titleShell2 = SubAreaShell.obtain(titleArea2);
 				titleShell2.setOnAreaClickListener(areaClickListener);
 				titleShell2.attachToView(this);
@@ -270,7 +274,7 @@ public class FeedPlayBarView extends View implements RecycleableWrapper {
 				userShell.setOnAreaClickListener(areaClickListener);
 				userShell.attachToView(this);
 			}
-			if (userArea2 != null) {
+			if (userArea2 != null && picTextInfo.dataList.size() > 1) {
 				userShell2 = SubAreaShell.obtain(userArea2);
 				userShell2.setOnAreaClickListener(areaClickListener);
 				userShell2.attachToView(this);
