@@ -92,6 +92,7 @@ public class FeedRecommAction extends BaseFeedView {
         actionButton.setOnClickListener(clickListener);
         actionButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F);
         userListText.setOnClickListener(clickListener);
+        userListText.setOnCellClickListener(cellClickListener);
         remarkText.setOnClickListener(clickListener);
         bottomBarText.setOnClickListener(clickListener);
         bottomBarText.setOnCellClickListener(new RecommActionBottomBarListener(this));
