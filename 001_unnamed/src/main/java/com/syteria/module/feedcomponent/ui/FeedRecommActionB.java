@@ -194,6 +194,8 @@ public class FeedRecommActionB extends BaseFeedView
                     infoText.setTextSize(16F);
                     infoText.setTextColor(-16777216);
                     infoText.setText(cellrecommaction.remark);
+                } else {
+                    hide(infoText);
                 }
             }
         } else {
