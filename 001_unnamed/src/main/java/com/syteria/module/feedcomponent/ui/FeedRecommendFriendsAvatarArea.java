@@ -202,6 +202,7 @@ public class FeedRecommendFriendsAvatarArea extends SubArea
 
 		// Without clear, the previous avatar is dropped and the default is shown.
 		this.avatarDrawable = null;
+		this.currentUin = 0L;
 		if (clear)
 		{
 			switch (user.from)
