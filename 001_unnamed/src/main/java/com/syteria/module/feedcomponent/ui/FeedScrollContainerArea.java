@@ -145,8 +145,7 @@ public class FeedScrollContainerArea extends BaseFeedView {
     }
 
     /**
-     * feedData must not be null; feedDataList may be null, but pagerAdapter.setData copies it and
-     * would then fail.
+     * feedData must not be null; feedDataList may be null, which leaves the pager empty.
      */
     public void setScrollContent(BusinessFeedData feedData, ArrayList<BusinessFeedData> feedDataList){
         this.feedData = feedData;
@@ -166,7 +165,7 @@ public class FeedScrollContainerArea extends BaseFeedView {
         // first item is a square card, then adds room for the card button.
         int height = (int) (AreaManager.sContentWidth / 1.78f);
 
-        if(feedDataList!=null && feedDataList.get(0)!=null && feedDataList.get(0).isSquareCardStyle()){
+        if(feedDataList!=null && !feedDataList.isEmpty() && feedDataList.get(0)!=null && feedDataList.get(0).isSquareCardStyle()){
             height = AreaManager.squareCardHeight;
         }
         if(feedData.isCardStyleButtonButtom()){ // 按钮高度
@@ -301,9 +300,11 @@ public class FeedScrollContainerArea extends BaseFeedView {
             int countBefore = getCount();
 
             dataList.clear();
-            // pageList must not be null; the list is copied so later changes to the caller's list
-            // do not reach the pager.
-            dataList.addAll(pageList);
+            // A null pageList leaves the pager empty; the list is copied so later changes to the
+            // caller's list do not reach the pager.
+            if (pageList != null) {
+                dataList.addAll(pageList);
+            }
 
             viewPager.setCenterModeChildren(true, true);
             updateStyle();
@@ -314,8 +315,8 @@ public class FeedScrollContainerArea extends BaseFeedView {
         }
 
         private void updateStyle(){
-            // Fails on an empty list because get(0) is called without a size check.
-            if(dataList!=null && dataList.get(0) != null) {
+            // An empty list keeps the current style.
+            if(dataList!=null && !dataList.isEmpty() && dataList.get(0) != null) {
                 if (dataList.get(0).isSubOfSingleAdvContainerNewStyle()) {
                     currentStyle = styleTypeA;
                 } else {
