@@ -95,6 +95,9 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 				FeedSinglePicArea.this.offsetX = FeedSinglePicArea.this.sidePadding;
 				FeedSinglePicArea.this.displayWidth = Math.min(FeedSinglePicArea.this.displayWidth, max_width - (FeedSinglePicArea.this.sidePadding << 1));
 			}
+			if (drawable.getIntrinsicWidth() > 0) {
+				FeedSinglePicArea.this.displayHeight = FeedSinglePicArea.this.displayWidth * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
+			}
 
 			if (needInvalidate) {
 				AreaManager.sMainHandler.obtainMessage(2, FeedSinglePicArea.this).sendToTarget();
@@ -735,6 +738,7 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 			gifDrawable.recycle();
 		}
 		loadOptions = null;
+		loadRequestId = -1;
 		imageUrl = null;
 		picDrawable = null;
 		gifDrawable = null;
@@ -794,7 +798,7 @@ public class FeedSinglePicArea extends SubArea implements RecycleableWrapper, Au
 				}
 			}
 		}
-		if (shouldPlay) {
+		if (shouldPlay && shouldAutoPlay()) {
 			if (gifDrawable != null) {
 				gifDrawable.show();
 			} else {
