@@ -81,8 +81,9 @@ public class FeedTextAreaEx extends FeedTextArea {
 
     @Override
     public void setAvailableWidth(int w) {
-        // The icon's width is taken off the width available to the text.
-        super.setAvailableWidth(icon != null ? w - icon.getBounds().width() : w);
+        // The drawing offset (icon right edge, text padding and icon margin) is taken off the
+        // width available to the text.
+        super.setAvailableWidth(icon != null ? w - (icon.getBounds().right + textPadding + iconMargin) : w);
     }
 
     @Override
@@ -155,9 +156,10 @@ public class FeedTextAreaEx extends FeedTextArea {
     @Override
     public boolean dispatchTouch(MotionEvent ev, SubAreaShell parent, boolean force) {
         if (icon != null) {
-            // Only x is shifted, by the same offset as drawing, so hit testing lines up with the
+            // x and y are shifted by the same offset as drawing, so hit testing lines up with the
             // translated text.
-            ev.offsetLocation(-(icon.getBounds().right + textPadding + iconMargin), 0);
+            ev.offsetLocation(-(icon.getBounds().right + textPadding + iconMargin),
+                    -(areaType == 23 ? 0f : AreaManager.dp2));
         }
         return super.dispatchTouch(ev, parent, force);
     }
