@@ -165,7 +165,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		public String getVirtualViewDescription(int paramInt) {
 			switch (paramInt) {
 			case 0:
-				if (mainShell != null && mainShell.getArea() != null)
+				if (mainShell != null && mainShell.getArea() != null && nickNameArea != null)
 					return nickNameArea.getDescription();
 				break;
 			case 1:
@@ -663,9 +663,14 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 			j = this.mainShell.getRight();
 			i3 -= this.mainShell.getWidth();
 		}
-		// The badges are placed left to right in this order: star vip, yellow vip, famous space,
-		// lover, standalone. onDraw draws them in a different order (famous first), so the
-		// measured positions and the drawn positions can differ.
+		// The badges are placed left to right in this order: famous space, star vip, yellow vip,
+		// lover, standalone. onDraw draws them in the same order, so the measured positions
+		// match the drawn positions.
+		if ((this.famousSpaceShell != null) && (this.mainShell != null)) {
+			this.famousSpaceShell.setTop(this.mainShell.getTop());
+			this.famousSpaceShell.setLeft(j);
+			j += this.famousSpaceShell.getWidth();
+		}
 		if ((this.starVipShell != null) && (this.mainShell != null)) {
 			this.starVipShell.setTop(this.mainShell.getTop());
 			this.starVipShell.setLeft(j);
@@ -675,11 +680,6 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 			this.yellowVipShell.setTop(this.mainShell.getTop());
 			this.yellowVipShell.setLeft(j);
 			j += this.yellowVipShell.getWidth();
-		}
-		if ((this.famousSpaceShell != null) && (this.mainShell != null)) {
-			this.famousSpaceShell.setTop(this.mainShell.getTop());
-			this.famousSpaceShell.setLeft(j);
-			j += this.famousSpaceShell.getWidth();
 		}
 		if ((this.loverShell != null) && (this.mainShell != null)) {
 			this.loverShell.setTop(this.mainShell.getTop());
@@ -748,10 +748,9 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 			this.referShell.setLeft(left);
 			if (this.followShell != null) {
 				int i17 = this.followShell.getLeft() - this.referShell.getLeft();
-				// This reads avatarShell without a null check. The refer width is the smaller of
-				// the space up to the follow button and the main text width minus the avatar and
-				// 10dp.
-				int i18 = AreaManager.sTextWidthMain - this.avatarShell.getWidth() - AreaManager.dp10;
+				// The refer width is the smaller of the space up to the follow button and the main
+				// text width minus the avatar (if any) and 10dp.
+				int i18 = AreaManager.sTextWidthMain - (this.avatarShell != null ? this.avatarShell.getWidth() : 0) - AreaManager.dp10;
 				int min = Math.min(i18, i17);
 				if (min > 0)
 					this.referShell.setMaxWidth(min);
@@ -1147,17 +1146,17 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 
 	/**
 	 * The bounds tests are strict, so a point exactly on an edge misses. The main shell gets the
-	 * same vertical shift that onDraw applies when centering against the avatar; that shift reads
-	 * avatarShell without a null check.
+	 * same vertical shift that onDraw applies when centering against the avatar; that shift applies
+	 * only when an avatar shell exists.
 	 */
 	private boolean hitTestShell(SubAreaShell paramSubAreaShell,
 			float paramFloat1, float paramFloat2) {
 		boolean bool = true;
 		if (paramSubAreaShell != null) {
 			if (paramSubAreaShell == this.mainShell && !this.forward) {
-				if ((feedData != null && feedData.getFeedCommInfo() != null
+				if (avatarShell != null && ((feedData != null && feedData.getFeedCommInfo() != null
 						&& feedData.getFeedCommInfo().isBizRecomFeeds() && !feedData.getFeedCommInfo().isPicUpLayout())
-						|| (timeShell == null && extraShell == null)) {
+						|| (timeShell == null && extraShell == null))) {
 					if ((feedData.getFeedCommInfo().isPicUpLayout() && !feedData.getFeedCommInfo().isBizRecomFamousFeeds())
 							|| feedData.getFeedCommInfo().recomType == 7) {
 						int marginTop = (avatarShell.getHeight() - mainShell.getHeight()) / 2 - AreaManager.dp7;
@@ -1649,9 +1648,11 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		buildFollowShell(tempTitlePadding);
 
 		// Ranking feeds drop the time and extra rows after they have been built, and these shells
-		// are not recycled here.
+		// are recycled here.
 		if ((this.feedData.getFeedCommInfoV2() != null) && (this.feedData.getFeedCommInfoV2().isRankingFeeds())) {
+			SubAreaShell.recycle(this.timeShell);
 			this.timeShell = null;
+			SubAreaShell.recycle(this.extraShell);
 			this.extraShell = null;
 		}
 	}
@@ -1809,6 +1810,12 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		this.permissionShell = null;
 		SubAreaShell.recycle(this.descShell);
 		this.descShell = null;
+		SubAreaShell.recycle(this.standaloneShell);
+		this.standaloneShell = null;
+		SubAreaShell.recycle(this.loverShell);
+		this.loverShell = null;
+		SubAreaShell.recycle(this.pictureShell);
+		this.pictureShell = null;
 		// released is set before the follow and extra shells are recycled, so an exception from
 		// either would still leave the view marked released.
 		this.pressedShell = null;
