@@ -178,7 +178,7 @@ public class FeedVerticalRecommendFriendsList extends View
       SubAreaShell localSubAreaShell = null;
       if (f2 > 0.0F)
       {
-        int i = (int)((f2 - padding) / FeedRecommendFriendsListItemArea.ITEM_HEIGHT);
+        int i = (int)(f2 / FeedRecommendFriendsListItemArea.ITEM_HEIGHT);
         if (i < this.itemCount)
           localSubAreaShell = ((FeedRecommendFriendsListItemArea)this.itemAreas.get(i)).getAreaAt(f1, f2 - i * FeedRecommendFriendsListItemArea.ITEM_HEIGHT);
         else if ((isLastPage()) && (i < this.itemAreas.size()))
