@@ -187,6 +187,7 @@ public class FeedVideoView extends FrameLayout
     if ((paramBusinessFeedData != null) && (paramVideoInfo != null))
     {
       int j = 48;
+      setViewVisibility(this, 0);
       if ((paramBusinessFeedData.parentFeedData != null) && (paramBusinessFeedData.parentFeedData.getRecBusinessFeedDatas() != null))
         this.feedCount = paramBusinessFeedData.parentFeedData.getRecBusinessFeedDatas().size();
       if (paramBusinessFeedData.isSubFeed)
