@@ -919,6 +919,11 @@ public class FeedView extends AbsFeedView
       FeedInterest localFeedInterest = this.interest;
       localFeedInterest.recycle();
     }
+    if (this.topHeader != null)
+    {
+      FeedTopHeader localFeedTopHeader = this.topHeader;
+      localFeedTopHeader.setUsed(false);
+    }
     if (this.recommHeader != null)
     {
       FeedRecommHeader localFeedRecommHeader = this.recommHeader;
