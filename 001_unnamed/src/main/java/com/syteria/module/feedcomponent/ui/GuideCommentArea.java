@@ -194,14 +194,14 @@ public class GuideCommentArea extends SubArea
     if (this.clicked)
     {
       // clicked is consumed, so a second call without a new tap returns COMMENT_GUIDE_ITEM. Here
-      // doodle is checked before red pocket and rapid.
+      // red pocket is checked before rapid and doodle, matching draw.
       this.clicked = false;
-      if (this.doodleGuide)
-        localElement = FeedElement.ADD_DOODLE_COMMENT;
-      else if (this.redPocketGuide)
+      if (this.redPocketGuide)
         localElement = FeedElement.RED_POCKET_IMMEDIATELY;
       else if (this.rapidGuide)
         localElement = FeedElement.RAPID_COMMENT_IMMEDIATELY;
+      else if (this.doodleGuide)
+        localElement = FeedElement.ADD_DOODLE_COMMENT;
       else
         localElement = FeedElement.COMMENT_GUIDE_ITEM;
     }
