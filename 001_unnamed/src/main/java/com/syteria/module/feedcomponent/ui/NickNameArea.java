@@ -228,8 +228,8 @@ public class NickNameArea extends FeedTextArea {
                 super.setTextColor(AreaManager.sColorAlias);
         }
         setRichText(user.nickName);
-        setBoldFlag(false);
-        setAutoWrap(true);
+        setBoldFlag(bBold);
+        setAutoWrap(bAutoWrap);
     }
 
     public void setTheme(CellTheme theme) {
