@@ -39,7 +39,8 @@ public class PlayBarUserArea extends FeedTextArea{
         // The label width and padding are subtracted so the summary fits beside the label.
         super.setAvailableWidth(widthMeasureSpec - (int) textPaint.measureText(label) - padding);
         super.onMeasure(-2, heightMeasureSpec);
-        labelX = super.getLineCount() + padding;
+        int summaryWidth = summaryText == null ? 0 : (int) textPaint.measureText(summaryText);
+        labelX = Math.min(summaryWidth, widthMeasureSpec - (int) textPaint.measureText(label) - padding) + padding;
     }
 
     @Override
