@@ -141,7 +141,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
             // A row ends whenever (index + 1) is a multiple of columns. With 4 columns, that
             // happens at indices 3 and 7.
             boolean isRowEnd = index != 0 && (index + 1) % columns == 0;
-            boolean isLast = index == avatarCount - 1;
+            boolean isLast = !iterator.hasNext();
             drawable.setBounds(0, 0, avatarSize, avatarSize);
             rowBuffer.add(drawable);
             if (isRowEnd || isLast) {
@@ -155,7 +155,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
                 if (showCountLabelAtSide) {
                     canvas.save();
                     canvas.translate(0.0F, rowStep);
-                    drawCountLabel(canvas, firstIdxInRow);
+                    drawCountLabel(canvas, index + 1);
                     canvas.restore();
                     rowBuffer.clear();
                     return;
@@ -265,7 +265,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
         this.extraPaint = new Paint(praisePaint);
         this.extraPaint.setColor(color);
         if (textSizeSp > 0) {
-            this.extraPaint.setTextSize(FeedUIHelper.dpToPx(textSizeSp));
+            this.extraPaint.setTextSize((int) GlobalEnv.spToPx(textSizeSp));
         }
     }
 
@@ -431,7 +431,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
             touchY = event.getY();
             // Hit boxes are fixed per grid slot and computed in the static initialiser, so they do
             // not depend on how many avatars are shown.
-            int i = avatarRects.length;
+            int i = Math.min(avatarRects.length, avatarMap.size() + (hasMoreAvatars() ? 1 : 0));
             for (int j = 0; j < i; j++) {
                 if (!isTouchOnAvatar(touchX, touchY, j))
                     continue;
@@ -481,7 +481,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
         if (displayState == STATE_AVATARS) {
             // Selecting the slot just past the last avatar means the count bubble was tapped, and
             // it reports index -1 together with the "more" flag.
-            if (hasMoreAvatars() && selectedIndex == avatarCount)
+            if (hasMoreAvatars() && selectedIndex == avatarMap.size())
                 clickInfo = new PraiseAvatarsAreaClickInfo(users, praiseCount, -1, true);
             else
                 clickInfo = new PraiseAvatarsAreaClickInfo(users, praiseCount, selectedIndex, false);
