@@ -42,6 +42,9 @@ public class RecommIconArea extends SubArea {
         if (selected) {
             iconWidth = largeSize;
             iconHeight = largeSize;
+        } else {
+            iconWidth = 0;
+            iconHeight = 0;
         }
     }
 
