@@ -18,6 +18,7 @@ public class RecommendFriendsPicArea extends SubArea {
 
 
     private final PicListener picListener = new PicListener();
+    private PicListener pendingListener;
     private Drawable picDrawable;
     private int picHeight;
     private int picWidth;
@@ -51,8 +52,8 @@ public class RecommendFriendsPicArea extends SubArea {
     @Override
     public boolean drawContent(Canvas canvas, Paint defaultPaint) {
         if (picDrawable != null) {
-            // Bounds are passed as (height, width), so a non-square size is drawn transposed.
-            picDrawable.setBounds(0, 0, height, width);
+            // Bounds are passed as (width, height).
+            picDrawable.setBounds(0, 0, width, height);
             picDrawable.draw(canvas);
         }
         return true;
@@ -69,7 +70,9 @@ public class RecommendFriendsPicArea extends SubArea {
         if (url != null) {
             this.height = height;
             this.width = width;
-            picDrawable = ImageLoader.getInstance(GlobalEnv.getContext()).loadImage(url, picListener);
+            PicListener listener = new PicListener();
+            pendingListener = listener;
+            picDrawable = ImageLoader.getInstance(GlobalEnv.getContext()).loadImage(url, listener);
             if (picDrawable != null) {
             }
         }
@@ -84,6 +87,7 @@ public class RecommendFriendsPicArea extends SubArea {
     public void setPicDrawable(Drawable drawable, int height, int width) {
         // A null drawable is ignored and the size is left as it was.
         if (drawable != null) {
+            pendingListener = null;
             picDrawable = drawable;
             this.height = height;
             this.width = width;
@@ -144,8 +148,11 @@ public class RecommendFriendsPicArea extends SubArea {
 
     @Override
     public void onImageLoaded(String uri, Drawable drawable, ImageLoader.Options options) {
-        // The drawable is stored on the owner right away. The redraw is posted to the UI handler
-        // as message 1 rather than done in this callback.
+        // The drawable is stored on the owner right away if this load is still current. The redraw
+        // is posted to the UI handler as message 1 rather than done in this callback.
+        if (this.owner.pendingListener != this) {
+            return;
+        }
         this.owner.picDrawable = drawable;
         AreaManager.sMainHandler.obtainMessage(1, this.owner).sendToTarget();
     }
