@@ -11,6 +11,7 @@ import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
 import com.syteria.proxy.feedcomponent.adapter.GlobalEnv;
 import com.syteria.proxy.feedcomponent.model.BusinessFeedData;
 import com.syteria.proxy.feedcomponent.model.UserMedal;
+import com.tencent.component.media.image.ImageKey;
 import com.tencent.component.media.image.ImageLoader;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.component.media.image.ImageLoader.Options;
@@ -30,6 +31,7 @@ public class StandaloneIconArea extends SubArea {
     int areaWidth = 0;
     int areaHeight = 0;
     private UserMedal medal;
+    private String iconUrl;
     private boolean hasIcon;
     private int iconMargin = (int) (1 * GlobalEnv.getDensity());
 
@@ -114,9 +116,11 @@ public class StandaloneIconArea extends SubArea {
         this.medal = medal;
         hasIcon = true;
         if (medal.medalType == 0) {
+            iconUrl = null;
             iconDrawable = FeedEnv.getMedalDrawable(medal);
         } else if (medal.medalType == 1) {
             String icon = medal.picUrl;
+            iconUrl = icon;
             iconDrawable = ImageLoader.getInstance().loadImage(icon, iconListener);
         }
     }
@@ -129,6 +133,7 @@ public class StandaloneIconArea extends SubArea {
     public void setMedalUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
             medal = null;
+            iconUrl = url;
             iconDrawable = ImageLoader.getInstance().loadImage(url, iconListener);
         }
     }
@@ -193,8 +198,11 @@ public class StandaloneIconArea extends SubArea {
 
     @Override
     public void onImageLoaded(String imageUri, Drawable drawable, ImageLoader.Options options) {
-        // The icon is replaced with whatever drawable arrives, with no request check, and a redraw
-        // is posted as message 1.
+        // The icon is replaced only when the drawable matches the latest requested URL (a network
+        // URL comes back as its cache key), and a redraw is posted as message 1.
+        if (!TextUtils.equals(imageUri, this.owner.iconUrl) && !TextUtils.equals(imageUri, ImageKey.extractUrlKey(this.owner.iconUrl, false))) {
+            return;
+        }
         this.owner.iconDrawable = drawable;
         AreaManager.sMainHandler.obtainMessage(1, this.owner).sendToTarget();
     }
