@@ -29,6 +29,8 @@ public abstract class SubArea implements ViewArea {
    protected int offsetY;
    public WeakReference shellRef = null;
    public boolean longClickTriggered = false;
+   /** Told when the area is long clicked; null for none. */
+   protected ViewArea.OnAreaLongClickedListener longClickListener;
    protected boolean pressed = false;
    /** Set when the area's content changed and it has to be measured and drawn again. */
    public boolean dirty = false;
@@ -67,10 +69,8 @@ public abstract class SubArea implements ViewArea {
    }
 
    public void setOnAreaLongClickedListener(ViewArea.OnAreaLongClickedListener listener) {
-      if(listener != null) {
-         // Calls the listener at once, rather than storing it for a later long click.
-         listener.onAreaLongClicked(this);
-      }
+      // Kept for a later long click on the area.
+      this.longClickListener = listener;
 
    }
 
