@@ -90,6 +90,7 @@ public class TitleAttachArea extends SubArea implements AccessibleArea {
 
 	@Override
 	public void release() {
+		super.release();
 	}
 	
 
