@@ -164,8 +164,8 @@ public class VisitAndPraiseListView extends View
     if (localSubAreaShell != null)
     {
       MotionEvent localMotionEvent = MotionEvent.obtain(paramMotionEvent);
-      // Shifted by the top that onMeasure assigned to the shell.
-      localMotionEvent.offsetLocation(0.0F, -1 * localSubAreaShell.getTop());
+      // Shifted by the shell's left and by the top that onMeasure assigned to the shell.
+      localMotionEvent.offsetLocation(-1 * localSubAreaShell.getLeft(), -1 * localSubAreaShell.getTop());
       boolean bool = localSubAreaShell.onTouchEvent(localMotionEvent);
       localMotionEvent.recycle();
       if (bool)
