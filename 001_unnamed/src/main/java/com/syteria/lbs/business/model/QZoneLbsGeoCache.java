@@ -28,6 +28,7 @@ public class QZoneLbsGeoCache
   public static final int VALID_RADIUS = 1000;
   private static QZoneLbsGeoCache mInstance = null;
   private ArrayList<GeoCacheRecord> records;
+  private long uin = LoginData.getInstance().getUin();
   private DbCacheManager dbCache = CacheManager.getDbCacheService().getCacheManager(GeoCacheRecord.class, LoginData.getInstance().getUin(), "QZoneLbsGeoCache");
   private GeoCacheRecord lastRecord;
   private final Object lock = new Object();
@@ -39,7 +40,7 @@ public class QZoneLbsGeoCache
 
   public static QZoneLbsGeoCache getInstance()
   {
-    if (mInstance == null)
+    if ((mInstance == null) || (mInstance.uin != LoginData.getInstance().getUin()))
       mInstance = new QZoneLbsGeoCache();
     return mInstance;
   }
