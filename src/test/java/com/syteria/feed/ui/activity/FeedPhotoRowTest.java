@@ -16,13 +16,16 @@ import com.syteria.R;
 import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
 import com.syteria.common.activities.base.QZoneBaseFeedActivity;
+import com.syteria.module.feedcomponent.ui.AreaManager;
 import com.syteria.module.feedcomponent.ui.FeedContentView;
 import com.syteria.module.feedcomponent.ui.FeedMultiPicArea;
 import com.syteria.module.feedcomponent.ui.FeedNoPhotoModeArea;
+import com.syteria.module.feedcomponent.ui.FeedSinglePicArea;
 import com.syteria.module.feedcomponent.ui.SubAreaShell;
 import com.syteria.proxy.feedcomponent.model.PictureItem;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.ui.activity.PublishRun;
+import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import cooperation.qzone.LocalMultiProcConfig;
 import java.io.File;
@@ -88,6 +91,32 @@ public class FeedPhotoRowTest {
         } finally {
             QZoneBaseFeedActivity.cachedPhotoMode = -1;
         }
+    }
+
+    /** A mood with one picture wider than the row: the row draws it narrowed to the row, at its own proportions. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aWidePictureIsDrawnAtItsProportions() throws Exception {
+        File wide = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wide_" + System.nanoTime() + ".png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(wide)) {
+            Bitmap.createBitmap(3000, 1500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Post post = PublishRun.publish(Robolectric.buildActivity(QZonePublishMoodActivity.class).setup()
+                .newIntent(new Intent().putStringArrayListExtra("PhotoConst.PHOTO_PATHS",
+                        new ArrayList<String>(Arrays.asList(wide.getAbsolutePath())))).get(), "wide");
+        // AreaManager keeps the row width of the screen it first loaded on, maybe an earlier test's: re-read it.
+        AreaManager.getInstance().reloadConfig();
+        QZoneFriendFeedActivity launcher = FeedRun.launcher().get();
+        FeedRun.pull(launcher);
+        FeedContentView[] row = new FeedContentView[1];
+        FeedRun.await(() -> (row[0] = find(launcher.getPullToRefreshListView().getRefreshableView(), post.text)) != null);
+        FeedSinglePicArea picture = ReflectionHelpers.getField(row[0], "singlePicArea");
+        FeedRun.await(() -> ReflectionHelpers.getField(picture, "picDrawable") != AreaManager.sDrawable7);
+        FeedRun.step();
+        row[0].draw(new Canvas(Bitmap.createBitmap(row[0].getWidth(), row[0].getHeight(), Bitmap.Config.ARGB_8888)));
+        Rect drawn = ((android.graphics.drawable.Drawable) ReflectionHelpers.getField(picture, "picDrawable")).getBounds();
+        assertTrue(drawn.width() > 0 && drawn.width() <= row[0].getWidth());
+        assertEquals(drawn.width() / 2f, drawn.height(), 1);
     }
 
     /** The launcher's row of the mood text shows the no-photo hint in place of its pictures. */
