@@ -34,9 +34,9 @@ public class UserNameSapn extends ClickableSpan
 
   public void updateDrawState(TextPaint paramTextPaint)
   {
-    // Only positive ints are applied, so any colour with alpha 0x80 or above (negative as an int,
-    // e.g. opaque 0xFF000000) leaves the paint's colour unchanged.
-    if (this.color > 0)
+    // Any colour is applied, opaque ones (negative as an int, e.g. 0xFF000000) too; Integer.MIN_VALUE
+    // (RichTextParser's "no colour") leaves the paint's colour unchanged.
+    if (this.color != Integer.MIN_VALUE)
       paramTextPaint.setColor(this.color);
     // The underline is always removed, even when the colour is left as is.
     paramTextPaint.setUnderlineText(false);
