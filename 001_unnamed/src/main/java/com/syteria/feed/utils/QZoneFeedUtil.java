@@ -650,7 +650,7 @@ public class QZoneFeedUtil {
             extras.put("clientKey", clientKey);
         }
         QZoneWriteOperationService.getInstance().deleteDetail(handler, info.ugcKey, info.ugcKey, info.feedKey,
-                (int) targetUin, targetUin, null, cellId, info.appId, extras, postType);
+                info.appId, targetUin, cellId, null, 0, extras, postType);
     }
 
     /** Shows who may see the feed (the users of its permission, by its right key). */
