@@ -159,6 +159,18 @@ public class QzoneDetailActivityTest {
         started.pause().stop().destroy();
     }
 
+    /** The detail's menu on an own mood offers delete, and deleting there takes the mood off the server. */
+    @Test
+    public void theMenuOfAnOwnMoodDeletesIt() throws Exception {
+        Post post = FeedRun.publish("menu delete");
+        QzoneDetailActivity detail = open(FeedRun.first(FeedRun.refresh(QZoneFeedService.getInstance())));
+        detail.onMoreClick(null);
+        FeedRun.step();
+        Tap.tap(com.syteria.setting.Shown.button(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        FeedRun.await(() -> Posts.get(post.id) == null);
+    }
+
     /** A comment of blanks is not sent: the panel says the text must not be empty and stays open. */
     @Test
     public void aBlankCommentIsNotSent() throws Exception {
