@@ -14,6 +14,7 @@ import com.syteria.Tap;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.webplugin.WebPluginHandleService;
 import com.syteria.config.LocalConfig;
+import com.syteria.descriptionsetting.ui.activities.QZoneDescriptionSettingVip;
 import com.syteria.phonetail.QZonePhoneLabelSettingCustomActivity;
 import com.syteria.phonetail.QzonePhoneLabelSetting;
 import com.syteria.setting.Shown;
@@ -100,6 +101,15 @@ public class QZonePersonalSettingActivityTest {
         CellTextView reopened = openCentre().findViewById(2131300789);
         Shown.await(() -> "".equals(String.valueOf(reopened.getText())));
         assertEquals("", LocalConfig.getString(key, null));
+    }
+
+    /** A tap on the description text opens the description editor, as its row does. */
+    @Test
+    public void descriptionTextOpensTheDescriptionEditor() {
+        QZonePersonalSettingActivity centre = openCentre();
+        Tap.tap(centre.findViewById(2131300793));
+        assertEquals(QZoneDescriptionSettingVip.class.getName(),
+                shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
