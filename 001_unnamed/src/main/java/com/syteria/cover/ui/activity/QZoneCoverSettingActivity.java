@@ -364,6 +364,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
           // still not VIP.
           if ((this.checkVipOnBack) && (!LoginData.getInstance().isVip()))
             showToast(2131494765);
+          this.checkVipOnBack = false;
           ArrayList localArrayList = ((GetCoverListResponse)localQZoneResult.getData()).categoryList;
           // Once hasCoverList is true it stays true, so a later empty response does not bring the
           // empty view back.
