@@ -328,11 +328,10 @@ public class CellLeftThumb
       keyPrefix = builder.append("fd").toString();
     builder.append("left_summary");
     this.summaryKey = builder.toString();
-    // the title key reuses the prefix without its last character
-    builder.replace(keyPrefix.length() - 1, builder.length(), "left_title");
-    // Example: prefix "p1" gives "p1left_summary" and "pleft_title". With "fd" it gives
-    // "p1fdleft_summary" and "p1fleft_title". An empty keyPrefix makes the start index -1, and
-    // replace throws.
+    // the title key reuses the whole prefix
+    builder.replace(keyPrefix.length(), builder.length(), "left_title");
+    // Example: prefix "p1" gives "p1left_summary" and "p1left_title". With "fd" it gives
+    // "p1fdleft_summary" and "p1fdleft_title".
     this.titleKey = builder.toString();
     boolean show = shouldShowThumb();
     ((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).getAreaManager().bindLeftThumb(this, altStyle, this.titleKey, show, extraOption);
