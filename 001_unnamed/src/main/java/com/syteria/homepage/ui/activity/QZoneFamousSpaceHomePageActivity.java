@@ -287,6 +287,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         // type will throw a ClassCastException here.
         if (this.floatItemView != null)
         {
+            this.floatItemView.destroy();
             ((FrameLayout)this.listView.getParent()).removeView(this.floatItemView);
             this.floatItemView = null;
         }
