@@ -250,6 +250,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     UserHomeDepthHelper.tryDecreaseDepth();
     if (this.floatItemView != null)
     {
+      this.floatItemView.destroy();
       ((FrameLayout)this.listView.getParent()).removeView(this.floatItemView);
       this.floatItemView = null;
     }
