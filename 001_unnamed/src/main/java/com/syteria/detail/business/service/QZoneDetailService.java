@@ -585,7 +585,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		isLoading = false;
 		QZoneResult result = task.createResult(999900);
 		qun_get_detail_rsp rsp = (qun_get_detail_rsp) task.request.rsp;
-		if (rsp != null) {
+		if (rsp != null && rsp.detail_data != null) {
 			// A successful full load replaces the held feed and stores it with a priority of the
 			// current time in seconds.
 			feedData = BusinessFeedData.createFrom(rsp.detail_data.singledetail, 2, false, false);
@@ -611,7 +611,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		isLoading = false;
 		QZoneResult result = task.createResult(999900);
 		mobile_detail_rsp rsp = (mobile_detail_rsp) task.request.rsp;
-		if (rsp != null) {
+		if (rsp != null && rsp.detail_data != null) {
 			feedData = BusinessFeedData.createFrom(rsp.detail_data.singledetail, 2, false, false);
 			feedData.setPriority((int) (System.currentTimeMillis() / 1000));
 			saveFeed(feedData);
@@ -644,7 +644,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		BusinessFeedData feedData = getFeedData();
 		QZoneResult result = task.createResult(999927);
 		mobile_detail_rsp rsp = (mobile_detail_rsp) task.request.rsp;
-		if (rsp != null) {
+		if (rsp != null && rsp.detail_data != null) {
 			BusinessFeedData newData = BusinessFeedData.createFrom(rsp.detail_data.singledetail, 2, false, false);
 			if (newData == null) {
 				result.setSucceed(false);
@@ -753,7 +753,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 		BusinessFeedData feedData = getFeedData();
 		QZoneResult result = task.createResult(999927);
 		qun_get_detail_rsp rsp = (qun_get_detail_rsp) task.request.rsp;
-		if (rsp != null) {
+		if (rsp != null && rsp.detail_data != null) {
 			BusinessFeedData newData = BusinessFeedData.createFrom(rsp.detail_data.singledetail, 2, false, false);
 			if (newData == null) {
 				result.setSucceed(false);
