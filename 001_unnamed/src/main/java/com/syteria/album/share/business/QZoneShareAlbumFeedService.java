@@ -503,7 +503,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 		int position = -1;
 		QZoneResult result = task.createResult(999927);
 		qun_get_detail_rsp rsp = (qun_get_detail_rsp)((QZoneRequest)task.request).rsp;
-		if (rsp != null) {
+		if (rsp != null && rsp.detail_data != null) {
 			BusinessFeedData feed = BusinessFeedData.createFrom(rsp.detail_data.singledetail, 4099, false, false);
 
 			if (feed == null) {
