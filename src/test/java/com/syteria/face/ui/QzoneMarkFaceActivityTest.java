@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.syteria.R;
 import com.syteria.setting.Shown;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.MarkFaceListAdapter;
 
@@ -74,5 +78,37 @@ public class QzoneMarkFaceActivityTest {
         assertEquals(1, back.size());
         assertEquals(50, back.get(0).x);
         assertEquals(1, back.get(0).confirmType);
+    }
+
+    /** The screen is rebuilt from its saved state while the member picker is open: the friend picked still tags the face. */
+    @Test
+    public void aFriendPickedWhileTheScreenWasRebuiltStillTagsTheFace() {
+        ArrayList<FaceData> faces = new ArrayList<FaceData>();
+        FaceData face = new FaceData();
+        face.x = 10;
+        faces.add(face);
+        Intent open = new Intent().putParcelableArrayListExtra("mark_face_list", faces);
+        ActivityController<QzoneMarkFaceActivity> first = Robolectric.buildActivity(QzoneMarkFaceActivity.class, open).setup();
+        ShadowLooper.idleMainLooper();
+        ListView rows = ((QZonePullToRefreshListView) first.get().findViewById(2131301024)).getListView();
+        int row = rows.getHeaderViewsCount(); // the face's row: a tap on it opens the member picker
+        rows.performItemClick(rows.getChildAt(row - rows.getFirstVisiblePosition()), row, rows.getItemIdAtPosition(row));
+        Bundle saved = new Bundle();
+        first.pause().stop().saveInstanceState(saved);
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(getClass().getClassLoader());
+        first.destroy();
+
+        QzoneMarkFaceActivity screen = Robolectric.buildActivity(QzoneMarkFaceActivity.class, open).setup(restored).get();
+        SelectMemberActivity.ResultRecord friend = new SelectMemberActivity.ResultRecord();
+        friend.uin = "20007";
+        friend.name = "Bob";
+        ArrayList<SelectMemberActivity.ResultRecord> picked = new ArrayList<SelectMemberActivity.ResultRecord>();
+        picked.add(friend);
+        screen.onActivityResult(20110905, -1, new Intent().putParcelableArrayListExtra("result_set", picked));
+        ShadowLooper.idleMainLooper();
+        assertTrue(Shown.shows(screen.findViewById(2131301024), "Bob"));
     }
 }
