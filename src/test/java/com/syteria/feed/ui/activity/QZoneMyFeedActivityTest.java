@@ -99,6 +99,20 @@ public class QZoneMyFeedActivityTest {
         assertEquals(FeedActionPanelActivity.class.getName(), panel.getComponent().getClassName());
     }
 
+    /** An operation feed (action type 20) tapped in the list runs its operation: here it opens its url. */
+    @Test
+    public void anOperationFeedOpensItsUrl() {
+        QZoneMyFeedActivity activity = Robolectric.buildActivity(QZoneMyFeedActivity.class).setup().get();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+        BusinessFeedData operation = new BusinessFeedData();
+        operation.getFeedCommInfo().actionType = 20;
+        operation.getOperationInfo().actionType = 22;
+        operation.getOperationInfo().actionUrl = "https://example.com/op";
+        activity.handleFeedClickAction(operation, 1, false);
+        assertEquals("https://example.com/op", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
     /**
      * A friend comments on my mood from their feed; the "about me" list, opened as the feed's link
      * opens it, draws the mood's row with the comment.
