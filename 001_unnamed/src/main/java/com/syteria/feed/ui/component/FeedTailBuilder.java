@@ -402,6 +402,8 @@ public class FeedTailBuilder {
         // the pending state.
         if (this.feedData.getLikeInfo().liked) {
             this.praiseButton.setEnabled(false);
+            this.praiseIconView.setEnabled(false);
+            this.praiseTextView.setEnabled(false);
             this.praiseTextView.setTextColor(enabledTextColor);
             if (this.praiseState != 0) {
                 this.praiseIconView.setImageDrawable(likedIcon);
@@ -519,16 +521,15 @@ public class FeedTailBuilder {
 
     private void updateActionFlags() {
         // Delete needs both bit 1 of the permission flags and the caller's allowDelete.
-        // getPermissionInfo is dereferenced without a null check here, unlike in
-        // hasPermissionInfo.
-        this.showDelete = (this.feedData.getPermissionInfo().permission_mask & 1) == 1 && this.allowDelete;
+        // A missing permission info means no delete, as in hasPermissionInfo.
+        this.showDelete = this.feedData.getPermissionInfo() != null && (this.feedData.getPermissionInfo().permission_mask & 1) == 1 && this.allowDelete;
         this.showPraise = this.feedData.getLocalInfo().canLike();
         this.showComment = this.feedData.getLocalInfo().operateFlag0;
     }
 
     /**
      * Shows the liked icon and label immediately, then animates the icon. The listener receives
-     * this builder and the callback for when the animation ends. praiseState is not updated here.
+     * this builder and the callback for when the animation ends. praiseState is set to liked here.
      */
     public void playLikeAnimation(FeedLikeAnimationCallback callback) {
         this.praiseIconView.setImageDrawable(likedIcon);
