@@ -272,7 +272,7 @@ public class CommentTextArea extends SubArea implements TextLayoutBase {
 		CrowdLogCat.getInstance()
 				.log(this,
 				"xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKdeSdMithCyCKIsu9UiHKCNYw27VXg9URcCpEjnHhQ6Bv2DsuzpzooE", 0);
-		// The base call notifies the listener at once; the press state is reset after that.
+		// The base call keeps the listener for later long clicks; the press state is reset after that.
 		super.setOnAreaLongClickedListener(listener);
 		clearLayout();
 	}
