@@ -31,10 +31,11 @@ public class AtElement extends RichTextElement {
       if(this.sortKey < 0) {
          result = 0;
       } else {
+         int oldEnd = this.spanStart;
          builder.replace(this.sortKey, this.spanStart, this.nickName);
          // End now follows the inserted name, e.g. start 4 with a 6-char name gives end 10.
          this.spanStart = this.sortKey + this.nickName.length();
-         result = this.spanEnd;
+         result = oldEnd - this.spanStart;
       }
 
       return result;
