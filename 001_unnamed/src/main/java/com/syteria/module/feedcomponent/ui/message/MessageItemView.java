@@ -270,6 +270,9 @@ public class MessageItemView extends LinearLayout implements RecycleableWrapper 
         commentView.reset();
         emotionImageView.setOnClickListener(contentClickListener);
         feedPosition = position;
+        if (this.feedData != feedData) {
+            commentExpanded = false;
+        }
         this.feedData = feedData;
         CellTheme theme = this.feedData.getCellTheme();
         // Commenting is shown only when the feed allows it and its fakeType is 2; replying needs
