@@ -75,9 +75,9 @@ public class DateUtil
       return str;
     }
     int currentTimeSecond = (int)(System.currentTimeMillis() / 1000L);
-    // Day start is computed in UTC seconds and shifted back 8 hours, so it assumes a UTC+8 clock
-    // regardless of the device zone. Example: now 100000 gives 100000 - 13600 - 28800 = 57600.
-    int todayBeginSecond = currentTimeSecond - currentTimeSecond % 86400 - 28800;
+    // Day start is computed in UTC seconds with an 8-hour offset, so it assumes a UTC+8 clock
+    // regardless of the device zone. Example: now 100000 gives 100000 - (100000 + 28800) % 86400 = 57600.
+    int todayBeginSecond = currentTimeSecond - (currentTimeSecond + 28800) % 86400;
     int yesterdayBeginSecond = todayBeginSecond - 86400;
     int dayBeforeYesterdaySecond = yesterdayBeginSecond - 86400;
     String dateStr = "";
@@ -369,8 +369,8 @@ public class DateUtil
 
   public static boolean isOverHours(long timeMillis1, long timeMillis2, int hours)
   {
-    // hours * 3600000 is int arithmetic and overflows above 596 hours.
-    return (timeMillis1 - timeMillis2 > hours * 60 * 60 * 1000);
+    // hours * 3600000 is computed in long arithmetic.
+    return (timeMillis1 - timeMillis2 > hours * 60L * 60 * 1000);
   }
 
   public static boolean isSameDay(long timeMillis1, long timeMillis2)
