@@ -258,7 +258,7 @@ public class AvatarImageView extends AsyncImageView
     {
         ImageProcessor localImageProcessor = this.imageProcessor;
         this.imageProcessor = ovalProcessor;
-        setAsyncImageProcessor(this.imageProcessor);
+        setAsyncImageProcessor(mergeProcessors(this.imageProcessor));
         // Only a change of processor triggers a reapply; calling setOval twice leaves the images
         // alone.
         if (localImageProcessor != this.imageProcessor)
@@ -277,7 +277,7 @@ public class AvatarImageView extends AsyncImageView
             ((RoundCornerProcessor)this.imageProcessor).setRadius(paramFloat);
         else
             this.imageProcessor = new RoundCornerProcessor(paramFloat);
-        setAsyncImageProcessor(this.imageProcessor);
+        setAsyncImageProcessor(mergeProcessors(this.imageProcessor));
         if (localImageProcessor != this.imageProcessor)
             reapplyImages();
     }
