@@ -162,25 +162,25 @@ public class DynamicAlbum {
     }
 
     /**
-     * Integer maths runs before ceil, so the division truncates and ceil has no effect. For
-     * example, if content is 100 px, the weight is 66 and the available height is 150, this
-     * returns 44, not 44.0 rounded up. If the title, text and button fill the reference card, the
-     * available height becomes 0 or negative, and this throws on zero.
+     * The division runs in floating point, so ceil rounds each gap up. For example, if content
+     * is 100 px, the weight is 67 and the available height is 150, this returns 45. If the
+     * title, text and button fill the reference card, the available height becomes 0 or
+     * negative, and the result is not meaningful.
      */
     private int calcTitleArea(int height) {
-        return (int) Math.ceil(getContentHeight(height) * TITLE_WEIGHT / getAvailableHeight());
+        return (int) Math.ceil((double) getContentHeight(height) * TITLE_WEIGHT / getAvailableHeight());
     }
 
     private int calcTextArea(int height) {
-        return (int) Math.ceil(getContentHeight(height) * TEXT_WEIGHT / getAvailableHeight());
+        return (int) Math.ceil((double) getContentHeight(height) * TEXT_WEIGHT / getAvailableHeight());
     }
 
     private int calcButtonArea(int height) {
-        return (int) Math.ceil(getContentHeight(height) * BUTTON_WEIGHT / getAvailableHeight());
+        return (int) Math.ceil((double) getContentHeight(height) * BUTTON_WEIGHT / getAvailableHeight());
     }
 
     private int calcIconArea(int height) {
-        return (int) Math.ceil(getContentHeight(height) * IMAGE_WEIGHT / getAvailableHeight());
+        return (int) Math.ceil((double) getContentHeight(height) * IMAGE_WEIGHT / getAvailableHeight());
     }
 
     /**
