@@ -59,7 +59,10 @@ public class QzoneStarVipIconShow
     // showMode in the tens and annual in the ones. For example, scale 100, level 2, kind 1, mode
     // 8, annual gives 1002181. Each field must stay below 10 to avoid overlap.
     int key = 10000 * scalePercent + 1000 * level + 100 * kind + 10 * showMode + (isAnnual ? 1 : 0);
-    Drawable.ConstantState cache = drawableCache.get(Integer.valueOf(key));
+    Drawable.ConstantState cache;
+    synchronized (drawableCache) {
+      cache = drawableCache.get(Integer.valueOf(key));
+    }
     if (cache != null) {
       // Each hit gets a fresh drawable from the shared ConstantState, so callers do not share one
       // drawable's bounds or state.
@@ -71,7 +74,9 @@ public class QzoneStarVipIconShow
       {
         drawable = tempDrawable;
 
-        drawableCache.put(Integer.valueOf(key), tempDrawable.getConstantState());
+        synchronized (drawableCache) {
+          drawableCache.put(Integer.valueOf(key), tempDrawable.getConstantState());
+        }
       }
     }
     return drawable;
