@@ -167,12 +167,26 @@ public class VipBusinessManager {
         if (TextUtils.isEmpty(this.url)) {
             return;
         }
-        this.url = Uri.parse(this.url).buildUpon()
+        this.url = withoutRequestParams(Uri.parse(this.url))
                 .appendQueryParameter("source", String.valueOf(source))
                 .appendQueryParameter("index", String.valueOf(index))
                 .appendQueryParameter("count", String.valueOf(count))
                 .appendQueryParameter("type", String.valueOf(businessType))
                 .build().toString();
+    }
+
+    /** A builder of the URL without the request values, so they are put on it only once. */
+    private static Uri.Builder withoutRequestParams(Uri uri) {
+        Uri.Builder builder = uri.buildUpon().clearQuery();
+        for (String name : uri.getQueryParameterNames()) {
+            if ("source".equals(name) || "index".equals(name) || "count".equals(name) || "type".equals(name)) {
+                continue;
+            }
+            for (String value : uri.getQueryParameters(name)) {
+                builder.appendQueryParameter(name, value);
+            }
+        }
+        return builder;
     }
 
     /** Hands the open page with the request values to the host. */
