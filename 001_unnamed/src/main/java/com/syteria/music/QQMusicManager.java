@@ -18,7 +18,7 @@ import unnamed.QQMusicUiImpl;
  * reference back to this manager.
  */
 public class QQMusicManager {
-    private static QQMusicManager instance;
+    private static volatile QQMusicManager instance;
     public static final String sdCardRequiredTip = "音乐需安装SD卡才能播放";
     public static final String androidVersionTip = "音乐播放需android2.2及以上版本支持";
     public static String TAG = "QQMusicManager";
@@ -42,7 +42,7 @@ public class QQMusicManager {
     }
 
     /**
-     * Double-checked locking on instanceLock; since the field is not volatile, another thread may
+     * Double-checked locking on instanceLock; since the field is volatile, no other thread can
      * observe the reference before construction finishes.
      */
     public static QQMusicManager getInstance() {
