@@ -150,15 +150,15 @@ public class QQMusicWrap {
 	}
 
 	/**
-	 * Sets released only if a service was bound, and from then on ensurePlayerBound stays false
+	 * Sets released only if a bind was started, and from then on ensurePlayerBound stays false
 	 * for the lifetime of this wrapper.
 	 */
 	public void unbindPlayerService() {
 		try {
-			if (this.playerService != null) {
-				BaseApplication.getContext().unbindService(this.connection);
+			if ((this.playerService != null) || (this.lastBindTime != -1)) {
 				this.playerService = null;
 				this.released = true;
+				BaseApplication.getContext().unbindService(this.connection);
 			}
 		} catch (Exception e) {
 			QZLog.logException(e);
