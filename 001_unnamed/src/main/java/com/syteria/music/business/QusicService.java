@@ -414,6 +414,7 @@ public class QusicService {
         data.hostUin = ownerUin;
         data.playState = STATE_PLAYING;
         lastPlayData = playData;
+        state.songCount = 0;
         applyPlayData(this, data);
         playSongs(this, data.songList, startIndex);
     }
