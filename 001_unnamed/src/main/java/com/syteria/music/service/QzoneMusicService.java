@@ -158,13 +158,24 @@ public class QzoneMusicService extends AbstractBaseService
       bool1 = false;
       try
       {
-        // An exception from one listener ends the loop, so the listeners after it miss this
-        // message.
+        // An exception from one listener is logged, and the loop goes on to the listeners after
+        // it.
         for (int j = 0; j < i; j++)
         {
-          ((IActionListener)this.listenerList.getBroadcastItem(j)).onRecvFromMsg(paramRecvMsg);
-          QZLog.debug(TAG, "notifyCallback " + paramRecvMsg.getServiceCmd());
-          bool1 = true;
+          try
+          {
+            ((IActionListener)this.listenerList.getBroadcastItem(j)).onRecvFromMsg(paramRecvMsg);
+            QZLog.debug(TAG, "notifyCallback " + paramRecvMsg.getServiceCmd());
+            bool1 = true;
+          }
+          catch (RemoteException localRemoteException)
+          {
+            QZLog.e(TAG, "ActionHandler onRecvFromMsg", localRemoteException);
+          }
+          catch (Exception localException1)
+          {
+            QZLog.e(TAG, "notifyCallback ", localException1);
+          }
         }
       }
       finally
@@ -172,10 +183,6 @@ public class QzoneMusicService extends AbstractBaseService
         // the broadcast must end even when a listener call fails
         this.listenerList.finishBroadcast();
       }
-    }
-    catch (RemoteException localRemoteException)
-    {
-      QZLog.e(TAG, "ActionHandler onRecvFromMsg", localRemoteException);
     }
     catch (Exception localException)
     {
