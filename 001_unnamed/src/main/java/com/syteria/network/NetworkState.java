@@ -38,7 +38,7 @@ public class NetworkState
   private String cachedOperator = null;
 
   private static Uri preferApnUri = Uri.parse("content://telephony/carriers/preferapn");
-  private static NetworkState instance = null;
+  private static volatile NetworkState instance = null;
   private static Object instanceLock = new Object();
 
   private static int networkType = 0;
@@ -341,11 +341,14 @@ public class NetworkState
       if (localCursor == null) {
         return localObject1;
       }
-      while (localCursor.moveToNext()) {
-        str2 = localCursor.getString(localCursor.getColumnIndex("name"));
-        str1 = localCursor.getString(localCursor.getColumnIndex("apn")).toLowerCase();
+      try {
+        while (localCursor.moveToNext()) {
+          str2 = localCursor.getString(localCursor.getColumnIndex("name"));
+          str1 = localCursor.getString(localCursor.getColumnIndex("apn")).toLowerCase();
+        }
+      } finally {
+        localCursor.close();
       }
-      localCursor.close();
     }
     else {
       NetworkInfo localNetworkInfo = this.connectivityManager.getActiveNetworkInfo();
