@@ -19,7 +19,7 @@ import unnamed.QzonePortConfigStrategy;
  */
 public class FileDownloaderManager
 {
-  private static FileDownloaderManager instance;
+  private static volatile FileDownloaderManager instance;
   private static Object lock = new Object();
   /**
    * Read only inside the constructor. Changing it after the first getInstance has no effect.
