@@ -15,7 +15,7 @@ public class VideoDownloaderManager{
     /**
      * 实例对象
      */
-    private static VideoDownloaderManager sInstance;
+    private static volatile VideoDownloaderManager sInstance;
 
     /**
      * 锁，防止同步问题
@@ -37,7 +37,7 @@ public class VideoDownloaderManager{
      */
     public static VideoDownloaderManager getInstance() {
         // The outer null check avoids taking the lock once the instance exists; the inner check
-        // stops two threads that both saw null from each building a downloader. sInstance is not
+        // stops two threads that both saw null from each building a downloader. sInstance is
         // volatile.
         if (sInstance == null) {
             synchronized (lock) {
