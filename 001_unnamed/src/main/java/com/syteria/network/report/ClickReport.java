@@ -176,7 +176,7 @@ public class ClickReport
     QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").post(new EnqueueReportRunnable(reportInfo, forceFlush));
   }
 
-  private static void enqueueReport(QZoneClickReport.ReportInfo reportInfo, boolean forceFlush)
+  private static synchronized void enqueueReport(QZoneClickReport.ReportInfo reportInfo, boolean forceFlush)
   {
     // Reports are collected and flushed in batches once the configured count or interval is reached
     if (LoginData.getInstance().getUin() == 0L)
