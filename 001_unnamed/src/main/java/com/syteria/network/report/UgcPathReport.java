@@ -55,7 +55,7 @@ public class UgcPathReport {
                     ClickReport.report(REPORT_ID_46, ACTION_TOOLBAR, "", true);
                 } else if (actionStr.contains("getApplist")) {
                     ClickReport.report(REPORT_ID_46, ACTION_APPLIST, "", true);
-                } else if (actionStr.contains(".qzone_scheme_refer")) {
+                } else if (actionStr.contains("getPhotoList")) {
                     ClickReport.report(REPORT_ID_46, ACTION_PHOTO_LIST, "", true);
                 }
                 break;
