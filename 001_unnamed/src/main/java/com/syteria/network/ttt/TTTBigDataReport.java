@@ -227,9 +227,8 @@ public class TTTBigDataReport
   }
 
   /**
-   * Finds the session by linear search. The lookup compares uReqId with the full long, but a new
-   * session stores the id cast to int. An id above the int range therefore never matches its own
-   * session, and every such flow gets a new session.
+   * Finds the session by linear search. A session stores the id cast to int (the struct's field),
+   * and the lookup compares with the same cast, so every flow with the same id joins its session.
    */
   private session_report findOrCreateSession(ArrayList<session_report> paramArrayList, long paramLong)
   {
@@ -241,7 +240,7 @@ public class TTTBigDataReport
         paramArrayList.add(localsession_report);
         return localsession_report;
       }
-      if (((session_report)paramArrayList.get(i)).uReqId == paramLong)
+      if (((session_report)paramArrayList.get(i)).uReqId == (int)paramLong)
         return (session_report)paramArrayList.get(i);
     }
   }
