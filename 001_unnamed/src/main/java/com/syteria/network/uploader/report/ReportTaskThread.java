@@ -3,7 +3,7 @@ package com.syteria.network.uploader.report;
 import com.syteria.common.business.CommonTaskThread;
 
 public class ReportTaskThread extends CommonTaskThread {
-    private static ReportTaskThread threadInstance;
+    private static volatile ReportTaskThread threadInstance;
     private static Object lock = new Object();
 
     private ReportTaskThread(String paramString) {
@@ -11,8 +11,8 @@ public class ReportTaskThread extends CommonTaskThread {
     }
 
     public static ReportTaskThread getInstance() {
-        // Double-checked lazy init; the field is not volatile, so another thread could see a
-        // partly built instance.
+        // Double-checked lazy init; the field is volatile, so another thread only sees a
+        // fully built instance.
         if (threadInstance == null) {
             synchronized (lock) {
                 if (threadInstance == null)
