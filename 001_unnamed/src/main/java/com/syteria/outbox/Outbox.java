@@ -53,7 +53,7 @@ public class Outbox implements OnSessionCallback {
     public static final int MSG_CANCEL = 3;
     public static final int MSG_PASUE = 4;
     public static final int MSG_RESUME = 5;
-    private static Outbox INSTANCE; // 单例
+    private static volatile Outbox INSTANCE; // 单例
     private static final int MAX_SESSIONS_PER_GROUP = 20;
     private static final int DEFAULT_RETRY_INTERVAL_SEC = 2;// 单个任务重试的默认等待时间
     private static final int CHECK_DELAY_SHORT_MS = 30 * 1000;
@@ -157,8 +157,8 @@ public class Outbox implements OnSessionCallback {
     }
 
     /**
-     * Double-checked lazy singleton; INSTANCE is not volatile, so this relies on the constructor
-     * being visible after the lock.
+     * Double-checked lazy singleton; INSTANCE is volatile, so other threads see it only fully
+     * constructed.
      */
     public static final Outbox getInstance() {
         if (INSTANCE == null) {
@@ -202,6 +202,9 @@ public class Outbox implements OnSessionCallback {
             GroupQueue<Session> localGroupQueue = groups.get(session.groupId);
             if ((localGroupQueue != null) && (localGroupQueue.remove(session))) {
                 session.setQuit();
+                if (processRoom.get(session.groupId) == session) {
+                    processRoom.remove(session.groupId);
+                }
                 persistManager.deleteSession(session);
             }
         }
@@ -447,7 +450,7 @@ public class Outbox implements OnSessionCallback {
         }
         persistSessions();
         ready = false;
-        clearAll();
+        handler.handleMessage(handler.obtainMessage(MSG_CLEAR_ALL));
         persistManager.closeCache();
         loadedUin = 0;
     }
@@ -511,9 +514,8 @@ public class Outbox implements OnSessionCallback {
                             .getTask().mRequest;
                     if (localQZoneLikeRequest1 != null)
                         localObject2 = (operation_like_req) localQZoneLikeRequest1.req;
-                    // The first queued session that does not match on uin, curkey, unikey and
-                    // appid ends the scan with false, so later entries of the group are never
-                    // compared.
+                    // A queued session that does not match on uin, curkey, unikey and appid is
+                    // skipped, so later entries of the group are still compared.
                     if ((localObject1 == null)
                             || (localObject2 == null)
                             || (((operation_like_req) localObject1).curkey == null)
@@ -524,7 +526,7 @@ public class Outbox implements OnSessionCallback {
                             || (!((operation_like_req) localObject2).curkey.equals(((operation_like_req) localObject1).curkey))
                             || (!((operation_like_req) localObject2).unikey.equals(((operation_like_req) localObject1).unikey))
                             || (((operation_like_req) localObject2).appid != ((operation_like_req) localObject1).appid))
-                        return false;
+                        continue;
                     // A repeated like with the same action is treated as redundant and not
                     // enqueued.
                     if (((operation_like_req) localObject2).action == ((operation_like_req) localObject1).action)
