@@ -49,7 +49,7 @@ public class OutboxPersistManager {
 		return instance;
 	}
 	
-	public void closeCache() {
+	public synchronized void closeCache() {
 		cacheManager = null;
 	}
 	
