@@ -40,7 +40,7 @@ public class BusinessUGCTagListData {
             response.tagList = payload.tagList;
             response.totalFriendCount = payload.totalFriendCount;
             // qq分组信息
-            response.friendInfo = new HashMap(payload.friendInfo);
+            response.friendInfo = payload.friendInfo != null ? new HashMap(payload.friendInfo) : null;
             response.fingerPrint = payload.fingerPrint;
             // Any nonzero flagChange counts as changed.
             response.flagChanged = payload.flagChange != 0;
