@@ -233,6 +233,12 @@ public class QZoneSinglePermissionSettingActivity extends QZoneTitleBarActivity 
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("qqid", this.targetUin);
+    }
+
+    @Override
     public void applyLeftText(Intent intent) {
         // When the extra is absent, a default label is used. Nothing changes if there are no
         // extras or the left button is not a TextView.
