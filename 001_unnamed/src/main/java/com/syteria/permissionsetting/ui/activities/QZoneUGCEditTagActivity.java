@@ -131,9 +131,9 @@ public class QZoneUGCEditTagActivity extends QZoneTitleBarActivity
           this.memberItems.add(new TagMemberItem(this, record.uin));
         }
       }
-      // The header is added again once the count reaches the 100 limit.
+      // The header is removed once the count reaches the 100 limit.
       if (this.selectedUins.size() >= 100)
-        this.memberListView.addHeaderView(this.headerView);
+        this.memberListView.removeHeaderView(this.headerView);
       this.memberAdapter.notifyDataSetChanged();
     }
   }
