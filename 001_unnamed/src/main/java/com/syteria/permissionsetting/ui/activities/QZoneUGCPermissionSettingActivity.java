@@ -809,7 +809,7 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
      */
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
