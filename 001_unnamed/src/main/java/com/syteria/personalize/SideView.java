@@ -134,6 +134,16 @@ public class SideView extends RelativeLayout
     ClickReport.reportTripleFlag("3", "3", "40", false);
   }
 
+  private void destroyWebView()
+  {
+    if (this.webView != null)
+    {
+      this.contentContainer.removeView(this.webView);
+      this.webView.destroy();
+      this.webView = null;
+    }
+  }
+
   public void updateUI(CustomOperIcon paramCustomOperIcon, Context paramContext)
   {
     // Identical configuration is skipped so that the web view is not recreated and exposures are
@@ -152,8 +162,16 @@ public class SideView extends RelativeLayout
     this.qbossTrace = paramCustomOperIcon.strQbossTrace;
     switch (paramCustomOperIcon.ePageShowStyleType)
     {
-    // Style 0 (hide) returns after the scroll reset, with no web view and no state change.
+    // Style 0 (hide) removes any web view, hides the icon and resets the state after the scroll reset.
     case 0:
+      destroyWebView();
+      this.iconView.setVisibility(4);
+      this.currentState = 0;
+      this.lastState = 0;
+      this.pageShowStyle = 0;
+      this.layoutState = 0;
+      this.needsLayout = true;
+      requestLayout();
       return;
     case 1:
       this.currentState = 1;
@@ -190,7 +208,8 @@ public class SideView extends RelativeLayout
     }
     this.openIconUrl = paramCustomOperIcon.strOpenIconUrl;
     this.closeIconUrl = paramCustomOperIcon.strCloseIconUrl;
-    // A new web view is added on every accepted update; earlier ones are only removed by release.
+    // A new web view replaces any earlier one on every accepted update.
+    destroyWebView();
     this.webView = new SimpleWebView(paramContext.getApplicationContext(), paramContext, new WebViewCallback(this));
     this.contentContainer.addView(this.webView);
     this.webView.loadUrl(paramCustomOperIcon.strPageUrl);
