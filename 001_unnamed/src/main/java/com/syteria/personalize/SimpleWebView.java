@@ -118,7 +118,7 @@ public class SimpleWebView extends WebView {
 		} else if (!TextUtils.isEmpty(host) && host.endsWith("syteria.com")) {
 			extra = "domain=" + "syteria.com" + ";path=/;";
 		} else {
-			extra = "domain=" + host + ";path=/;";
+			extra = "";
 		}
 		if (!TextUtils.isEmpty(extra)) {
 			cookieManager.setCookie(uri.getScheme() + "://" + uri.getHost(), cookie + extra);
@@ -187,6 +187,7 @@ public class SimpleWebView extends WebView {
 						activityContext.startActivity(intent);
 					} catch (ActivityNotFoundException e) {
 						QZLog.e("QzoneWebviewBaseController", "uri error", e);
+						throw e;
 					}
 					loadUrl("javascript:runAppSuc()");
 				} catch (Exception e) {
@@ -295,7 +296,7 @@ public class SimpleWebView extends WebView {
 			setCookies(cookieManager, host, sidCookie, skeyCookie, uinCookie);
 			setCookies(cookieManager, "." + host, sidCookie, skeyCookie, uinCookie);
 		} else {
-			setCookies(cookieManager, host, sidCookie, skeyCookie, uinCookie);
+			return;
 		}
 		syncManager.sync();
 
