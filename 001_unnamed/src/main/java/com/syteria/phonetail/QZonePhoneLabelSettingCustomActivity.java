@@ -255,18 +255,19 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
               int i = this.deviceList.size();
               boolean bool = false;
               n = 0;
-              // iChooseTag is cleared just before it is tested, so this loop never finds a match
-              // and the first device is always picked.
+              // A device already marked as chosen keeps its mark and is selected; the last marked
+              // one wins, and the first device is picked when none is marked.
               for (int i2 = 0; i2 < i; i2++)
               {
                 DeviceInfo localDeviceInfo1 = (DeviceInfo)this.deviceList.get(i2);
-                localDeviceInfo1.iChooseTag = 0;
                 if (1 == localDeviceInfo1.iChooseTag)
                 {
                   str1 = localDeviceInfo1.strDeviceTail;
                   n = i2;
                   bool = true;
                 }
+                else
+                  localDeviceInfo1.iChooseTag = 0;
               }
               if (!bool)
               {
@@ -289,9 +290,8 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
       if (this.previewView != null)
       {
         String str2 = localIntent.getStringExtra(QzonePhoneLabelSetting.PHONE_LABEL_KEY_DIY_TEMP + "_" + this.uinString);
-        // A missing extra is joined as the text "null"; e.g. a null memo and tail "X" show
-        // "nullX".
-        String str3 = str2 + str1;
+        // A missing extra adds nothing; e.g. a null memo and tail "X" show "X".
+        String str3 = (str2 != null ? str2 : "") + (str1 != null ? str1 : "");
         this.previewView.setText(str3);
       }
     }
@@ -328,7 +328,7 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
     Intent localIntent = getIntent();
     if (localIntent == null)
       localIntent = new Intent();
-    PhoneLabelListAdapter localPhoneLabelListAdapter = (PhoneLabelListAdapter)this.adapterRef.get();
+    PhoneLabelListAdapter localPhoneLabelListAdapter = this.adapterRef == null ? null : (PhoneLabelListAdapter)this.adapterRef.get();
     // With the adapter already gone no result is set, so the caller gets none.
     if (localPhoneLabelListAdapter == null)
       return;
@@ -366,7 +366,7 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
 
   public void releaseAdapter()
   {
-    PhoneLabelListAdapter localPhoneLabelListAdapter = (PhoneLabelListAdapter)this.adapterRef.get();
+    PhoneLabelListAdapter localPhoneLabelListAdapter = this.adapterRef == null ? null : (PhoneLabelListAdapter)this.adapterRef.get();
     if (localPhoneLabelListAdapter != null)
     {
       localPhoneLabelListAdapter.setCurrentView(null);
@@ -374,8 +374,8 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
       if (localLabelViewHolder != null)
         localLabelViewHolder.clear();
     }
-    // releaseAdapter is safe to run only once; a second call, or saveResultIntent afterwards,
-    // dereferences the null field.
+    // After this the field is null; a second call, or saveResultIntent afterwards, finds no
+    // adapter.
     this.adapterRef = null;
     if (this.labelListView != null)
       this.labelListView = null;
