@@ -57,7 +57,9 @@ public class FaceRelativeLayout extends RelativeLayout implements IPictureViewHa
 
         // The vertical scale factor is also passed to the primary picture view. Horizontal scaling
         // only scales the layout itself.
-        this.primaryPictureView.setScale(y);
+        if (this.primaryPictureView != null) {
+            this.primaryPictureView.setScale(y);
+        }
     }
 
     /**
