@@ -150,6 +150,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
     this.feedPosition = -1;
     this.isFirstPlay = true;
     this.audioFocusListener = new AdVideoAudioFocusListener(this);
+    this.originalVolume = -1;
     this.progressTimer = new Timer();
     this.progressTask = new PollTimerTask(this);
   }
@@ -203,7 +204,8 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
         }
         // Reports the segment played from resumePosition to i, then moves resumePosition forward
         // so the next report starts here.
-        FeedEnv.reportPlayProgress(this.resumePosition, i, false, false, this.isCircle, 2, this.feedData.getOperationInfo().recommCookie, 0);
+        if (this.feedData != null)
+          FeedEnv.reportPlayProgress(this.resumePosition, i, false, false, this.isCircle, 2, this.feedData.getOperationInfo().recommCookie, 0);
         this.resumePosition = i;
       }
       else
@@ -211,9 +213,14 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
         this.wasPlaying = false;
       }if ((this.videoView == null) || ((!this.wasPlaying) && (!this.isCompleted)))
       reportPlayState();
+    getHandler().removeMessages(2);
     // Restores the stream 3 (STREAM_MUSIC) volume captured in onPrepared, because the ramp changed
     // it.
-    this.audioManager.setStreamVolume(3, this.originalVolume, 0);
+    if (this.originalVolume >= 0)
+    {
+      this.audioManager.setStreamVolume(3, this.originalVolume, 0);
+      this.originalVolume = -1;
+    }
     this.audioManager.abandonAudioFocus(this.audioFocusListener);
     super.onPause();
   }
@@ -221,6 +228,8 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
   public void onDestroy()
   {
     stopProgressTimer();
+    if (this.progressTimer != null)
+      this.progressTimer.cancel();
     if (this.videoView != null)
     {
       if ((this.wasPlaying) && (this.isVideoAdv))
@@ -232,7 +241,8 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
 
   private void reportPlayState()
   {
-    FeedEnv.reportPlayProgress(-1, 0, false, false, this.isCircle, 2, this.feedData.getOperationInfo().recommCookie, 0);
+    if (this.feedData != null)
+      FeedEnv.reportPlayProgress(-1, 0, false, false, this.isCircle, 2, this.feedData.getOperationInfo().recommCookie, 0);
   }
 
   private void initViews()
