@@ -37,7 +37,10 @@ public class QZoneVideoFloatActivity extends BaseActivity
       if (focusChange == AudioManager.AUDIOFOCUS_LOSS || focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
       {
         if (videoView.isPlaying())
+        {
+          position = videoView.getCurrentPosition();
           videoView.pause();
+        }
       }
       else if (focusChange == AudioManager.AUDIOFOCUS_GAIN && !paused && !videoView.isPlaying())
       {
