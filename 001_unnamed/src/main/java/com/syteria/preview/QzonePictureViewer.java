@@ -107,6 +107,8 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
   private boolean likeToggled;
   /** A delayed show of the bars is pending. */
   private boolean delayedShowScheduled;
+  /** The discover-more button was last asked to be shown. */
+  private boolean discoverShown;
   /** Where the viewer was opened from (0 unknown), for the collect button. */
   private int viewSource;
   private AlphaAnimation fadeInAnimation;
@@ -400,14 +402,17 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
   public void IOnConfigurationChanged(Configuration configuration)
   {
     super.IOnConfigurationChanged(configuration);
-    // The discover-more button is always hidden in landscape (orientation 2). In portrait the
-    // views are refreshed, so visibility follows the current state.
+    // The discover-more button is always hidden in landscape (orientation 2). In portrait it
+    // returns to its last requested state and the views are refreshed.
     if (this.discoverMoreButton != null)
     {
       if (configuration.orientation == 2)
         this.discoverMoreButton.setVisibility(4);
       else
+      {
+        this.discoverMoreButton.setVisibility(this.discoverShown ? 0 : 4);
         refreshViews();
+      }
     }
   }
 
@@ -815,6 +820,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
 
   private void bindPhotoInfo(PhotoInfo info)
   {
+    this.delayedShowScheduled = false;
     if (this.pictureController.isLiked())
       this.likeIconView.setImageResource(2130842035);
     else
@@ -1138,7 +1144,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       finish();
       return;
     }
-    refreshCurrentPhoto();
+    refreshViews();
   }
 
   protected void showActionSheet()
@@ -1264,6 +1270,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
   {
     if ((this.pictureController == null) || (!this.pictureController.hasDiscoverMore()))
       return;
+    this.discoverShown = visible;
     if ((visible) && (this.discoverMoreButton == null))
       initDiscoverButton();
     if (visible)
