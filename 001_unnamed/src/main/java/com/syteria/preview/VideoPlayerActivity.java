@@ -86,6 +86,7 @@ public class VideoPlayerActivity extends BaseActivity {
 	private int maxVolume;
 	private AudioManager audioManager;
 	private int originalVolume;
+	private boolean originalVolumeRecorded;
 	private int currentVolume;
 	private volatile String currentVideoId;
 	private boolean inFront;
@@ -189,6 +190,7 @@ public class VideoPlayerActivity extends BaseActivity {
 	
 	public static int setOriginalVolume(VideoPlayerActivity activity, int originalVolume) {
 		activity.originalVolume = originalVolume;
+		activity.originalVolumeRecorded = true;
 		return originalVolume;
 	}
 	
@@ -400,7 +402,7 @@ public class VideoPlayerActivity extends BaseActivity {
 		NetworkState.addListener(networkStateListener);
 		// On mobile data playback stays paused until the user picks an option in the dialog;
 		// otherwise it starts at once.
-		if(NetworkState.isMobile()){
+		if(NetworkState.isMobile() && !skipNetworkCheck){
 			videoView.setIsAutoStart(false);
 			videoView.pause();
 			DialogUtil.createCustomDialog(this, 230, "流量提示","你正处于非WiFi环境，继续播放将会消耗流量，运营商可能会收取费用，是否继续\n",
@@ -440,7 +442,9 @@ public class VideoPlayerActivity extends BaseActivity {
 		
 		// The stream volume set before the fade-in is restored so this screen leaves the system
 		// volume unchanged.
-		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
+		if (originalVolumeRecorded) {
+			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
+		}
 		super.onPause();
 		PlayerConfig.getInstance().getLogger().info(LOG_TAG, "onPause finish");
 	}
