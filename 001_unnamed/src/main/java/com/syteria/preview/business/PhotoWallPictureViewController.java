@@ -75,6 +75,7 @@ public class PhotoWallPictureViewController extends BasePicureViewController {
                     this.attachInfo = rsp.attachInfo;
                     ArrayList<PhotoInfo> list = PictureViewerFactory.convertPhotoWallInfo(rsp.vecUrls);
                     if (list == null || list.size() == 0) {
+                        this.isRequesting = false;
                         return;
                     }
                     PhotoInfo[] tmp = this.photos;
@@ -89,6 +90,7 @@ public class PhotoWallPictureViewController extends BasePicureViewController {
                     for (int i2 = 0; i2 < newTotal; i2++) {
                         this.photos[i2 + count] = list.get(i2);
                     }
+                    this.lastIndex += newTotal;
                     // totalCount only grows, and only up to the server's total_pic.
                     if (this.photos.length > this.totalCount && rsp.total_pic > this.totalCount) {
                         this.totalCount = rsp.total_pic;
