@@ -97,7 +97,8 @@ public class PictureManager {
         public void onServiceDisconnected(ComponentName name) {
             synchronized (PictureManager.this) {
                 service = null;
-                binding = false;
+                // Still bound: the system reconnects, and destroy() must unbind.
+                binding = true;
             }
         }
     };
