@@ -272,6 +272,7 @@ public class MultiTransformImageView extends ImageView {
         // Consuming the first BACK down means this view also receives the matching key up, where a
         // zoomed image is reset instead of leaving.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            event.startTracking();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -593,6 +594,7 @@ public class MultiTransformImageView extends ImageView {
     public void startCutAnimation(int bounds[], int cutValue) {
         pictureCutState = ANIMATION_STATE_STARTING;
         isArrayCutActive = true;
+        baseRect = null;
         cutBounds = bounds;
         cutValueType = cutValue;
         invalidate();
@@ -601,6 +603,7 @@ public class MultiTransformImageView extends ImageView {
     public void startPictureCutAnimation(PictureCutInfo cutInfo) {
         infoCutState = ANIMATION_STATE_STARTING;
         isInfoCutActive = true;
+        baseRect = null;
         cutBounds = cutInfo.bounds;
         cutValueType = cutInfo.cutValue;
         cutOffsetX = cutInfo.offsetX;
@@ -721,6 +724,8 @@ public class MultiTransformImageView extends ImageView {
             }
                 break;
             case ANIMATION_STATE_DONE: {
+                isInfoCutActive = false;
+                super.onDraw(canvas);
                 if (animationOverListener != null) {
                     animationOverListener.onInfoCutAnimationOver();
                 }
