@@ -175,10 +175,9 @@ public class MultiTransformImgPositionController {
      * 处理图片抛出动画
      */
     public void startFling(final MultiTransformImageView targetView, final int velocityX, final int velocityY) {
-        // A fling only returns early when the vertical speed is below the minimum while the
-        // horizontal speed is above it; every other combination, including both speeds too slow,
-        // still flings.
-        if ((Math.abs(velocityY) < minimumFlingVelocity) && (Math.abs(velocityX) > minimumFlingVelocity)) {
+        // A fling only returns early when both the vertical and the horizontal speed are below
+        // the minimum; every other combination still flings.
+        if ((Math.abs(velocityY) < minimumFlingVelocity) && (Math.abs(velocityX) < minimumFlingVelocity)) {
             return;
         }
         // 得到图片显示的矩形区域
@@ -337,7 +336,6 @@ public class MultiTransformImgPositionController {
             // Only the first matching branch runs, so a double tap suppresses single-tap delivery
             // and fling for this gesture.
             if (doubleTapTriggered) { // 双击事件
-                doubleTapListener.onDoubleTap(event);
                 if (autoScaleEnabled && (multiTransformImageView.getDrawable() != null)) {
                     // Any scale other than exactly 1 animates back to 1 around the view centre; at
                     // exactly 1 a double tap zooms to 2, both over 200.
@@ -407,7 +405,7 @@ public class MultiTransformImgPositionController {
                 if ((multiTransformImageView.getCurrentScale() <= 1.0f) && (absDeltaX > absDeltaY)) {
                     touchMode = MODE_FAKEDRAG;
                     // Only X is reset because the pager drag uses horizontal deltas alone.
-                    lastTouchX = x;
+                    lastTouchX = event.getRawX();
                     multiTransformImageView.getViewPager().beginFakeDrag();
                 } else if (multiTransformImageView.getDrawable() != null) {
                     // 当前状态为图片移动
@@ -508,6 +506,7 @@ public class MultiTransformImgPositionController {
         touchActive = false;
         singleTapPending = false;
         doubleTapAllowed = false;
+        touchMode = MODE_NONE;
         if (fakeDragActive) {
             fakeDragActive = false;
         }
