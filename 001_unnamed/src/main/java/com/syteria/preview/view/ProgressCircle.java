@@ -40,11 +40,11 @@ public class ProgressCircle extends View {
         super(context, attributeSet);
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ProgressCircle);
         // Attribute indices follow the order of the ProgressCircle styleable; the defaults here
-        // are passed as colour values, not resolved as resource ids.
-        fillColor = typedArray.getColor(0, 2131361818);
-        ringColor = typedArray.getColor(1, 2131361835);
-        progressColor = typedArray.getColor(2, 2131361834);
-        borderColor = typedArray.getColor(3, 2131361834);
+        // are resource ids resolved to colour values.
+        fillColor = typedArray.getColor(0, context.getResources().getColor(2131361818));
+        ringColor = typedArray.getColor(1, context.getResources().getColor(2131361835));
+        progressColor = typedArray.getColor(2, context.getResources().getColor(2131361834));
+        borderColor = typedArray.getColor(3, context.getResources().getColor(2131361834));
         ringWidth = typedArray.getDimension(5, 8);
         progressStrokeWidth = typedArray.getDimension(6, 4);
         outerRadius = typedArray.getDimension(4, 20);
@@ -55,10 +55,10 @@ public class ProgressCircle extends View {
     public ProgressCircle(Context context, AttributeSet attributeSet, int defaultStyle) {
         super(context, attributeSet, defaultStyle);
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ProgressCircle);
-        fillColor = typedArray.getColor(0, 2131361818);
-        ringColor = typedArray.getColor(1, 2131361835);
-        progressColor = typedArray.getColor(2, 2131361834);
-        borderColor = typedArray.getColor(3, 2131361834);
+        fillColor = typedArray.getColor(0, context.getResources().getColor(2131361818));
+        ringColor = typedArray.getColor(1, context.getResources().getColor(2131361835));
+        progressColor = typedArray.getColor(2, context.getResources().getColor(2131361834));
+        borderColor = typedArray.getColor(3, context.getResources().getColor(2131361834));
         ringWidth = typedArray.getDimension(5, 8);
         progressStrokeWidth = typedArray.getDimension(6, 4);
         outerRadius = typedArray.getDimension(4, 20);
@@ -107,9 +107,11 @@ public class ProgressCircle extends View {
         paint.setColor(progressColor);
         paint.setStrokeWidth(progressStrokeWidth);
         float progressInterval = ringWidth / 2;
-        // The arc box is inset by half the ring width from the top-left square of size diameter,
-        // so on a non-square view it is not centred like the circles.
-        arcBounds.set(0 + progressInterval, 0 + progressInterval, diameter - progressInterval, diameter - progressInterval);
+        // The arc box is inset by half the ring width from the centred square of size diameter,
+        // so it is centred like the circles.
+        float left = (viewWidth - diameter) / 2;
+        float top = (viewHeight - diameter) / 2;
+        arcBounds.set(left + progressInterval, top + progressInterval, left + diameter - progressInterval, top + diameter - progressInterval);
         float sweepAngle = 360 * progress;
         // 弧度从顶部开始
         float startAngle = 270;
