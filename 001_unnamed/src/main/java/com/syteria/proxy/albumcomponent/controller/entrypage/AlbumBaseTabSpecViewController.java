@@ -231,7 +231,11 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
         // A network drop runs the same list and footer reset as an inactive section, then swaps
         // the right text; reconnecting restores the last saved resource id.
         if (!paramBoolean)
+        {
+            int i = this.mRightTextResId;
             setRightText(2131564216);
+            this.mRightTextResId = i;
+        }
         else
             setRightText(this.mRightTextResId);
     }
