@@ -1691,18 +1691,9 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
             if (this.photoData.shoottime <= 0L)
               this.controller.noShootTimeCount--;
           }
-          // selectedLlocs and selectedPhotos flip together whichever way the id changed. They stay
-          // parallel only while both this branch and the add branch below keep them in step.
-          if ((this.photoLloc != null) && (this.controller.selectedLlocs.contains(this.photoLloc)))
-          {
-            this.controller.selectedLlocs.remove(this.photoLloc);
-            this.controller.selectedPhotos.remove(this.photoData);
-          }
-          else if (!this.controller.selectedLlocs.contains(this.photoLloc))
-          {
-            this.controller.selectedLlocs.add(this.photoLloc);
-            this.controller.selectedPhotos.add(this.photoData);
-          }
+          // selectedLlocs and selectedPhotos lose the photo together, so they stay paired.
+          this.controller.selectedLlocs.remove(this.photoLloc);
+          this.controller.selectedPhotos.remove(this.photoData);
         }
         else if (this.controller.getSelectedCount() < 50)
         {
@@ -1872,6 +1863,7 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
               continue;
             }
             String lloc = photoData.lloc;
+            boolean wasSelected = this.controller.selectedPhotoIds.contains(Integer.valueOf(photoId));
             if (selectAll != 0)
             {
               // Selection stops at the first photo that would exceed 50. Photos after it stay
@@ -1890,9 +1882,9 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
                 this.controller.selectedLlocs.add(lloc);
                 this.controller.selectedPhotos.add(photoData);
               }
-              // Unlike the single-photo toggle, this counter changes even when the photo was already
-              // selected or unselected. Repeating the same action therefore shifts the count.
-              if (photoData.shoottime <= 0L)
+              // As in the single-photo toggle, this counter changes only when the photo's selection
+              // changes.
+              if ((photoData.shoottime <= 0L) && (!wasSelected))
                 this.controller.noShootTimeCount++;
             }
             else
@@ -1905,7 +1897,7 @@ public abstract class BasePhotoModelController extends AlbumBaseViewController i
                 this.controller.selectedLlocs.remove(lloc);
                 this.controller.selectedPhotos.remove(photoData);
               }
-              if (photoData.shoottime <= 0L)
+              if ((photoData.shoottime <= 0L) && (wasSelected))
                 this.controller.noShootTimeCount--;
             }
           }
