@@ -309,10 +309,7 @@ public class ViewerModelController extends BasePhotoModelController {
 
     @Override
     public void onStop(Activity activity) {
-        // The dialog reference is only dropped, not dismissed.
-        if (loadingDialog != null) {
-            loadingDialog = null;
-        }
+        // The dialog is kept, so the work's answer or onDestroy (dismissLoading) dismisses it.
         if (isPopupShowing()) {
             dismissPopup();
         }
@@ -828,9 +825,9 @@ public class ViewerModelController extends BasePhotoModelController {
         editState = 0;
         isSelectMode = false;
         isBusiMode = false;
-        listAdapter = null;
         getViewHolder().getHeaderPanel().setHeaderAnchor(getViewHolder().getRootView(), true);
         if (lastAlbumViewMode == 1) {
+            listAdapter = null;
             viewMode = 1;
             setListAdapter(QZoneAlbumUtil.createPhotoListAdapterForMode(albumType, viewMode, this, null, isVisitorMode(),
                     isIndividualAlbum));
@@ -1268,6 +1265,7 @@ public class ViewerModelController extends BasePhotoModelController {
                 if (descriptionText != null) {
                     if (!TextUtils.isEmpty(update.desc)) {
                         descriptionText.setText(update.desc);
+                        descriptionText.setVisibility(View.VISIBLE);
                     } else {
                         // An empty description hides the view rather than showing blank text.
                         descriptionText.setVisibility(View.GONE);
@@ -1963,10 +1961,10 @@ public class ViewerModelController extends BasePhotoModelController {
                                     nextPiecePointIndex = 0;
                                     start = 0;
                                 } else {
-                                    // This line is reached once the window is full. downBeginTime
-                                    // is stepped back to the entry after the cursor, but the
-                                    // assignment after the block overwrites it with the cursor.
-                                    loadParams.put("downBeginTime", timelineMap.get(cursor).nextBeginTime);
+                                    // This line is reached once the window is full. The cursor
+                                    // is stepped back to the entry after it, which the assignment
+                                    // after the block stores as downBeginTime.
+                                    cursor = timelineMap.get(cursor).nextBeginTime;
                                     start = 0;
                                     nextPiecePointIndex = 0;
                                 }
