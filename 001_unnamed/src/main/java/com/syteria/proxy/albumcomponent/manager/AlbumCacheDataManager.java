@@ -71,7 +71,7 @@ public class AlbumCacheDataManager
             return;
         long uin = AlbumEnvCommon.getInstance().getUin();
         // Recreate the manager when the account changed or the current one can't be reused
-        if(uin != dbCache.uin || dbCache.dbManager == null || dbCache.dbManager.isOpen())
+        if(uin != dbCache.uin || dbCache.dbManager == null || !dbCache.dbManager.isOpen())
         {
             dbCache.uin = uin;
             dbCache.dbManager = GlobalEnv.getDbManager(dbCache.dataClass, uin, dbCache.tableName);
@@ -168,6 +168,10 @@ public class AlbumCacheDataManager
                 materialCateCache.dbManager.close();
             if(videoListCache.dbManager != null)
                 videoListCache.dbManager.close();
+            if(fakePhotoCache.dbManager != null)
+                fakePhotoCache.dbManager.close();
+            if(fakeRecentPhotoCache.dbManager != null)
+                fakeRecentPhotoCache.dbManager.close();
             // The album-list sort order goes back to 0 along with the caches.
             sortOrder = 0L;
             albumListCache.reset();
@@ -175,6 +179,8 @@ public class AlbumCacheDataManager
             photoCache.reset();
             recentPhotoCache.reset();
             materialCateCache.reset();
+            fakePhotoCache.reset();
+            fakeRecentPhotoCache.reset();
         }
         finally
         {
@@ -274,7 +280,6 @@ public class AlbumCacheDataManager
         public void reset()
         {
             uin = 0L;
-            dataClass = null;
             dbManager = null;
         }
     }
