@@ -444,7 +444,7 @@ public class QZoneAlbumUtil
   public static void loadNinePatchImage(String url, int placeHolder, final ImageLoader.ImageLoadListener loadListener)
   {
     ImageLoader.Options localOptions = ImageLoader.Options.obtain();
-    localOptions.isRounded = true;
+    localOptions.isRounded = false;
     localOptions.config = Bitmap.Config.ARGB_4444;
     if ((url != null) && (url.contains(".9.png"))) {
       localOptions.processor = new NinePatchDrawableProcessor(placeHolder, 0, true);
