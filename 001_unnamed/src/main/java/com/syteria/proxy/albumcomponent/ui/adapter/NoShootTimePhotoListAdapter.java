@@ -187,12 +187,12 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
 			rows.add(row);
 		}
 
-		// In MODE_FIRST_ONLY only the first row is kept. The count then becomes the row length,
-		// which is columnCount2 even when that row has empty slots. For example, a list with 2
-		// untimed photos yields 3.
+		// In MODE_FIRST_ONLY only the first row is kept. The count then becomes the number of
+		// photos in that row, at most columnCount2. For example, a list with 2
+		// untimed photos yields 2.
 		if (displayMode == MODE_FIRST_ONLY && rows.size() >= 1) {
 			rows = rows.subList(0, 1);
-			noShootTimeCount = rows.get(0).length;
+			noShootTimeCount = Math.min(noShootTimeCount, columnCount2);
 		}
 
 		return rows;
@@ -368,7 +368,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
 			holder.photoViews[j].setAsyncClipSize(itemWidth2, itemHeight2);
 			if (FeedEnv.isAccessibilityEnabled()) {
 				holder.photoViews[j].setContentDescription(
-						"照片" + (index - itemNum + 1) + ", " + DateUtil.formatRelativeTimeNow(rowItems[0].uploadtime * 1000L));
+						"照片" + (index - itemNum + 1) + ", " + DateUtil.formatRelativeTimeNow(cacheData.uploadtime * 1000L));
 			}
 			PictureUrl pictureUrl = null;
 			if (cacheData.isVideo()) {
@@ -391,14 +391,16 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
 				}
 				holder.durationTexts[j].setVisibility(View.GONE);
 				holder.playIcons[j].setVisibility(View.GONE);
+				holder.videoIcons[j].setVisibility(View.GONE);
 			}
 
 			holder.photoViews[j].setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 			if (pictureUrl != null) {
 				// This reads picItem even for videos, whose URL comes from videodata. The pivot
-				// crop applies only when either rate is not zero.
-				if ((cacheData.picItem.pivotXRate != 0) || (cacheData.picItem.pivotYRate != 0)) {
+				// crop applies only when picItem exists and either rate is not zero.
+				if ((cacheData.picItem != null)
+						&& ((cacheData.picItem.pivotXRate != 0) || (cacheData.picItem.pivotYRate != 0))) {
 					holder.photoViews[j].setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(
 							itemWidth2, itemHeight2, cacheData.picItem.pivotXRate, cacheData.picItem.pivotYRate));
 				} else {
