@@ -106,6 +106,9 @@ public class PhotoListAdapter extends BaseAdapter {
             MobileQQ.class.getName();
         }
         this.helper = helper;
+        if (photoClickListener != null) {
+            this.photoClickListener = photoClickListener;
+        }
         computeItemSize();
         bindRecyclerListener(helper);
     }
@@ -598,7 +601,7 @@ public class PhotoListAdapter extends BaseAdapter {
                 holder.photoViews[i].setAsyncClipSize(itemWidth, itemHeight);
                 if (FeedEnv.isAccessibilityEnabled()) {
                     holder.photoViews[i].setContentDescription("照片" + (readflag - offset + 1) + ", "
-                            + DateUtil.formatRelativeTimeNow(photos[firstPhoto].shoottime * 1000L));
+                            + DateUtil.formatRelativeTimeNow(pData.shoottime * 1000L));
                 }
                 PictureUrl url = null;
                 if (pData.isVideo()) {
@@ -635,7 +638,7 @@ public class PhotoListAdapter extends BaseAdapter {
 
                 if (url != null) {
                     // A crop pivot of (0, 0) means no pivot, so the default cropping is used.
-                    if ((pData.picItem.pivotXRate != 0f || pData.picItem.pivotYRate != 0f)) {
+                    if (pData.picItem != null && (pData.picItem.pivotXRate != 0f || pData.picItem.pivotYRate != 0f)) {
                         holder.photoViews[i].setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(itemWidth, itemHeight,
                                 pData.picItem.pivotXRate, pData.picItem.pivotYRate));
                     } else {
