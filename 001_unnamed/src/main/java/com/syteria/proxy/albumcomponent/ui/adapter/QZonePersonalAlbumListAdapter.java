@@ -243,9 +243,10 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter {
                     itemHolder.cells[i].nameView.setMaxWidth(this.cellWidth - itemHolder.cells[i].anonymityView.getMeasuredWidth() - this.context.getResources().getDimensionPixelSize(2131232376));
                 }
                 itemHolder.cells[i].nameView.setText(albumCacheDatas[i].albumname);
-                // Album type 21 leaves the count and rights views as they were; on a recycled cell
-                // they keep earlier text and visibility.
+                // Album type 21 shows no count text and hides the rights view.
                 if (albumCacheDatas[i].albumtype == 21) {
+                    itemHolder.cells[i].countView.setText("");
+                    itemHolder.cells[i].rightsView.setVisibility(View.GONE);
                 } else if (albumCacheDatas[i].anonymity == 10) {
                     if (!this.readOnly) {
                         // Counts of 10000 and above are capped at the text "9999+".
