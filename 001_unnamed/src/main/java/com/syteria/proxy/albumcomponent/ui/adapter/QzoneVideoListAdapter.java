@@ -137,6 +137,7 @@ public class QzoneVideoListAdapter extends BaseAdapter {
                      coverView.setContentDescription(DateUtil.getTimeDescription(data.index, data.timestamp));
                      coverView.setVisibility(0);
                      if(data.play_time != 0L) {
+                        titleView.setVisibility(0);
                         titleView.setText(VideoInfo.formatVideoTime(data.play_time * 1000L));
                      } else {
                         titleView.setVisibility(8);
@@ -170,14 +171,14 @@ public class QzoneVideoListAdapter extends BaseAdapter {
    }
 
    /**
-    * Needs a non-null helper, or this throws. Cells are square.
+    * Uses the global context's resources when the helper is missing. Cells are square.
     */
    private void initSizes() {
       if(AlbumEnvCommon.getInstance().getScreenWidth() < 480) {
          this.columnCount = 3;
       }
 
-      Resources resources = this.helper.getResources();
+      Resources resources = this.helper != null ? this.helper.getResources() : AlbumEnv.getInstance().getContext().getResources();
       if(resources != null) {
          this.sidePadding = resources.getDimensionPixelSize(2131232242);
          this.titleTextSize = resources.getDimensionPixelSize(2131232333);
@@ -334,9 +335,10 @@ public class QzoneVideoListAdapter extends BaseAdapter {
       			column = 0;
       		}
       	}
-      	// The trailing row is always added. When the size is an exact multiple of the column
-      	// count, this adds an all-null row, which shows as blank cells.
-      	this.rowList.add(row);
+      	// The trailing row is added only when it holds at least one item.
+      	if (column != 0) {
+      		this.rowList.add(row);
+      	}
       }
       return this.rowList;
    }
