@@ -61,7 +61,11 @@ public class ImageCenterCropHelper {
      */
     public static Bitmap centerCropFile(String imagePath, int width, int height) throws IOException {
         BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(imagePath, true);
-        return cropCenter(decoder, width, height);
+        try {
+            return cropCenter(decoder, width, height);
+        } finally {
+            decoder.recycle();
+        }
     }
 
     private static void cropAsync(BitmapRegionDecoder decoder, int width, int height, OnCropProcessListener listener) {
@@ -151,6 +155,7 @@ public class ImageCenterCropHelper {
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
+        decoder.recycle();
         return cropped;
     }
 }
