@@ -129,9 +129,8 @@ public class PopupMenu {
                     convertView.findViewById(R.id.popup_menu_item_line).setVisibility(View.VISIBLE);
                 }
             }
-            // With a null icon, setImageDrawable is skipped and the view keeps whatever image it
-            // already shows.
-            if (viewHolder.icon != null && iconDrawable != null) {
+            // With a null icon, setImageDrawable clears whatever image a reused row already shows.
+            if (viewHolder.icon != null) {
                 viewHolder.icon.setImageDrawable(iconDrawable);
             }
             if (viewHolder.text != null) {
