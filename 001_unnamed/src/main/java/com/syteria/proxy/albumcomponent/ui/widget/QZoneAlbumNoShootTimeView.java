@@ -70,7 +70,7 @@ public class QZoneAlbumNoShootTimeView extends RelativeLayout
 
   /**
    * The only constructor that sets the helper and click listener; the other constructors leave
-   * photoListHelper null, and initView dereferences it.
+   * photoListHelper null, and initView then leaves the owner flag unset.
    */
   public QZoneAlbumNoShootTimeView(Context paramContext, PhotoListHelper paramPhotoListHelper, View.OnClickListener paramOnClickListener)
   {
@@ -91,8 +91,8 @@ public class QZoneAlbumNoShootTimeView extends RelativeLayout
       this.listView = ((ListView)this.contentView.findViewById(2131369770));
       this.adapter = new NoShootTimePhotoListAdapter(this.photoListHelper, this.clickListener);
       // The ownership flag compares the current uin with the helper's getAlbumId(); a null helper
-      // throws here.
-      this.adapter.setIsOwner(AlbumEnvCommon.getInstance().getUin() == this.photoListHelper.getAlbumId());
+      // leaves it false.
+      this.adapter.setIsOwner(this.photoListHelper != null && AlbumEnvCommon.getInstance().getUin() == this.photoListHelper.getAlbumId());
       this.listView.setAdapter(this.adapter);
       this.listView.setOnItemClickListener(new NoShootTimeItemClickListener());
     }
@@ -229,9 +229,9 @@ public class QZoneAlbumNoShootTimeView extends RelativeLayout
     if (this.adapter.getCount() > 0)
       i1 = j + m * (this.adapter.getCount() - 1);
     ViewGroup.LayoutParams localLayoutParams = this.listView.getLayoutParams();
-    // Dividers go only between rows: 4 rows at 2 px add 6 px. With zero rows i1 is 0 and this adds
-    // minus one divider.
-    localLayoutParams.height = (i1 + this.listView.getDividerHeight() * (-1 + this.adapter.getCount()));
+    // Dividers go only between rows: 4 rows at 2 px add 6 px. With zero rows i1 is 0 and no
+    // divider is added.
+    localLayoutParams.height = (i1 + this.listView.getDividerHeight() * Math.max(0, -1 + this.adapter.getCount()));
     this.listView.setLayoutParams(localLayoutParams);
   }
 
