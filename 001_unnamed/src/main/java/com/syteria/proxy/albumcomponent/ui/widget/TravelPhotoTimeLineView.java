@@ -212,7 +212,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
       String str1;
       if (d >= 0.0D)
       {
-        int j = (int)Math.ceil(d);
+        int j = 1 + (int)Math.floor(d);
         if (j == 0)
           str1 = "DAY 1";
         else
@@ -505,8 +505,8 @@ public class TravelPhotoTimeLineView extends RelativeLayout
           localTravelTimeLineItemData4.infoLabel = "";
           localTravelTimeLineItemData4.selected = false;
           this.items.add(localTravelTimeLineItemData4);
-          notifyDataSetChanged();
         }
+        notifyDataSetChanged();
       }
     }
 
