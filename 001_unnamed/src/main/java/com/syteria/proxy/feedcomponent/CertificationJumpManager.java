@@ -23,7 +23,7 @@ public class CertificationJumpManager
   private static final int STATE_ENABLED = 1;
   private static final int STATE_DISABLED = 2;
   private static final int STATE_PENDING = 3;
-  private static CertificationJumpManager instance = null;
+  private static volatile CertificationJumpManager instance = null;
   private ConcurrentHashMap explicitWhiteMap;
   private ConcurrentHashMap whiteListCache;
   private String lastWhiteListConfig;
@@ -37,8 +37,8 @@ public class CertificationJumpManager
   }
 
   /**
-   * Double-checked lazy creation; the field is not volatile, so another thread may see the
-   * reference before construction finishes.
+   * Double-checked lazy creation; the field is volatile, so another thread sees the reference
+   * only after construction finishes.
    */
   public static CertificationJumpManager getInstance()
   {
