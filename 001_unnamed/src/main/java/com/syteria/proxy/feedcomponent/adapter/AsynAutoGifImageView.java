@@ -34,6 +34,7 @@ public class AsynAutoGifImageView extends AsyncImageView implements AutoGifDrawa
         if (gifUrl != null && gifUrl.equals(url) && gifDrawable != null) {
             return;
         }
+        clearGif();
         gifUrl = url;
         visibilityCallback = callback;
         gifDrawable = AutoGifDrawable.obtain();
