@@ -185,6 +185,7 @@ public class AutoGifDrawable
     this.callback = null;
     this.context = null;
     this.frameReady = false;
+    this.imageLoadListener = new ImageLoadListenerAdapter();
   }
 
   /**
@@ -310,7 +311,7 @@ public class AutoGifDrawable
     @Override
     public void onImageLoaded(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
     {
-      if ((paramDrawable != null) && ((paramDrawable instanceof GifStreamImageDrawable)))
+      if ((paramDrawable != null) && ((paramDrawable instanceof GifStreamImageDrawable)) && (AutoGifDrawable.this.imageLoadListener == this))
       {
         AutoGifDrawable.this.gifDrawable = ((GifStreamImageDrawable)paramDrawable);
         AutoGifDrawable.this.gifDrawable.replaceCallback(new GifFrameCallback(AutoGifDrawable.this.gifDrawable));
