@@ -27,7 +27,7 @@ import mqq.app.MobileQQ;
 public class FeedDataNickNameHelper
 {
   public static boolean emptyNicknameReported = false;
-  private static FeedDataNickNameHelper instance;
+  private static volatile FeedDataNickNameHelper instance;
   private static Object lock = new Object();
   private static String TAG = "FeedDataNickNameHelper";
   public static int loginState = 1;
@@ -44,7 +44,7 @@ public class FeedDataNickNameHelper
   }
 
   /**
-   * Double-checked lazy singleton. instance is not volatile.
+   * Double-checked lazy singleton. instance is volatile.
    */
   public static FeedDataNickNameHelper getInstance()
   {
@@ -77,14 +77,14 @@ public class FeedDataNickNameHelper
   }
 
   /**
-   * Prefers a cached map for the current account. When none is found, the previous account's map
-   * in currentNickNames is still used if non-empty. Returns null on the main thread when nothing
-   * is cached.
+   * Prefers a cached map for the current account. When none is found, a fresh query runs. Returns
+   * null on the main thread when nothing is cached.
    */
   public String getNickName(String paramString)
   {
     Iterator localIterator = this.friendNickNames.iterator();
     String str1;
+    this.currentNickNames = new HashMap();
     while (localIterator.hasNext())
     {
       FriendNickNames localFriendNickNames = (FriendNickNames)localIterator.next();
