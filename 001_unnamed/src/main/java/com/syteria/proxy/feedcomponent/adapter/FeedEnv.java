@@ -276,6 +276,9 @@ public class FeedEnv {
 			if(!TextUtils.isEmpty(feedData.getOperationInfo().downloadUrl)){
 				displayData.append(feedData.getOperationInfo().downloadUrl+"\n");
 			}
+			if(TextUtils.isEmpty(feedData.getOperationInfo().actionUrl) && TextUtils.isEmpty(feedData.getOperationInfo().downloadUrl)){
+				displayData.append("\n");
+			}
 
 			
 			displayData.append("gdtfeed_report_url==");
@@ -672,7 +675,7 @@ public class FeedEnv {
 		}
 		String url = common.config.service.QzoneConfig.getInstance().getConfig("H5Url", "FeedSkinDetail",
 				"https://h5.qzone.example/personalize/feedskin?id={id}&uin={uin}");
-		return url.replace("{id}", String.valueOf(id));
+		return url.replace("{id}", String.valueOf(id)).replace("{uin}", String.valueOf(uin));
 	}
 
 	public static String getDecorationJumpUrl(long uin) {
@@ -740,7 +743,7 @@ public class FeedEnv {
 	/** Where a click on the user's vip icon leads. */
 	public static String getUserVipUrl(User user) {
 		String url = common.config.service.QzoneConfig.getInstance().getConfig("H5Url", "VipHome", "https://h5.qzone.example/vip?uin={uin}");
-		return user == null ? url : url.replace("{hostuin}", String.valueOf(user.uin));
+		return user == null ? url : url.replace("{uin}", String.valueOf(LoginData.getInstance().getUin())).replace("{hostuin}", String.valueOf(user.uin));
 	}
 
 	public static String getUserIconJumpUrl(User user) {
