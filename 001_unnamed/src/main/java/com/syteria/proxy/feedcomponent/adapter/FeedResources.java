@@ -1782,6 +1782,9 @@ public class FeedResources {
             case 14:
                 resId = 2131297191;
                 break;
+            case 18:
+                resId = 2131297219;
+                break;
             case 20:
                 resId = 2131297186;
                 break;
