@@ -50,6 +50,8 @@ public class CellTextView extends View implements TextLayoutBase {
     private boolean lineBreakNeeded = true;
     private int maxWidth = -1;
     private int cellTextSize;
+    /** The cells last given to the layout; null when it was given plain text. */
+    private ArrayList<TextCell> shownCells;
 
     public CellTextView(Context context) {
         super(context);
@@ -201,16 +203,22 @@ public class CellTextView extends View implements TextLayoutBase {
 
     public void setText(String text) {
         this.textLayout.setText(text == null ? "" : text);
+        this.shownCells = null;
         afterTextChanged();
     }
 
     public void setText(TextCell cell) {
         this.textLayout.setCell(cell);
+        this.shownCells = new ArrayList<TextCell>();
+        if (cell != null) {
+            this.shownCells.add(cell);
+        }
         afterTextChanged();
     }
 
     public void setText(ArrayList<TextCell> cells) {
         this.textLayout.setCells(cells == null ? new ArrayList<TextCell>() : cells);
+        this.shownCells = cells == null ? new ArrayList<TextCell>() : new ArrayList<TextCell>(cells);
         afterTextChanged();
     }
 
@@ -255,6 +263,7 @@ public class CellTextView extends View implements TextLayoutBase {
     /** Drops the text, side drawables and pressed state, for reuse in a list. */
     public void reset() {
         this.textLayout.setCells(new ArrayList<TextCell>());
+        this.shownCells = new ArrayList<TextCell>();
         this.textLayout.clearSideDrawables();
         this.textLayout.clearPressed();
         this.pressed = false;
@@ -413,7 +422,9 @@ public class CellTextView extends View implements TextLayoutBase {
     public void addCell(TextCell cell) {
         ArrayList<TextCell> cells = new ArrayList<TextCell>();
         String current = this.textLayout.getText();
-        if (!TextUtils.isEmpty(current)) {
+        if (this.shownCells != null) {
+            cells.addAll(this.shownCells);
+        } else if (!TextUtils.isEmpty(current)) {
             cells.add(new TextCell(0, current));
         }
         cells.add(cell);
