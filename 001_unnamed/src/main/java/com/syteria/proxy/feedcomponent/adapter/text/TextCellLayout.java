@@ -752,8 +752,8 @@ public class TextCellLayout
             .getMeasuredText(textWidth, (int)this.paint.getTextSize(), getText());
         if ((result != null) && (!this.forceRemeasure))
         {
-          this.lineHeights = result.lineHeights;
-          this.lines = result.lines;
+          this.lineHeights = new ArrayList<Integer>(result.lineHeights);
+          this.lines = new ArrayList<MeasuredLine>(result.lines);
           this.measuredWidth = result.width;
         }
         else
@@ -761,7 +761,7 @@ public class TextCellLayout
           measureContent(textWidth);
           UiElementFixedCache.getInstance()
               .putMeasuredText(textWidth, (int)this.paint.getTextSize(), getText(),
-              new UiElementFixedCache.MeasuredTextResult(this.lines, this.lineHeights, this.measuredWidth));
+              new UiElementFixedCache.MeasuredTextResult(new ArrayList<MeasuredLine>(this.lines), new ArrayList<Integer>(this.lineHeights), this.measuredWidth));
           this.forceRemeasure = false;
         }
       }
@@ -777,15 +777,16 @@ public class TextCellLayout
         height += this.lineHeights.get(index).intValue() + this.lineSpacing;
       }
       // reserve room for the minimum line count
+      int lastLineHeight = this.lineHeights.isEmpty() ? getLineHeight(this.paint.getTextSize()) : this.lineHeights.get(this.lineHeights.size() - 1).intValue();
       if ((this.minLines > this.lineHeights.size()) && (this.foldingMode != 0))
       {
         int extraLines = (this.foldMaxLines <= this.minLines) && (this.foldMaxLines >= 0) ? this.foldMaxLines - this.lineHeights.size() : this.minLines - this.lineHeights.size();
-        height = (this.lineHeights.get(this.lineHeights.size() - 1).intValue() + this.lineSpacing) * extraLines + height;
+        height = (lastLineHeight + this.lineSpacing) * extraLines + height;
       }
       else if ((this.minLines > this.lineHeights.size()) && (this.foldingMode == 0))
       {
         int extraLines = (this.maxLines <= this.minLines) && (this.maxLines >= 0) ? this.maxLines - this.lineHeights.size() : this.minLines - this.lineHeights.size();
-        height = (this.lineHeights.get(this.lineHeights.size() - 1).intValue() + this.lineSpacing) * extraLines + height;
+        height = (lastLineHeight + this.lineSpacing) * extraLines + height;
       }
       this.contentHeight = height + (this.paddingTop + this.paddingBottom);
       // Only EXACTLY, or UNSPECIFIED with a positive size, uses the given size; otherwise the
@@ -961,7 +962,7 @@ public class TextCellLayout
    */
   public boolean onTouchEvent(MotionEvent event, Handler handler)
   {
-    event.offsetLocation(this.paddingLeft, 0.0F);
+    event.offsetLocation(-this.paddingLeft, 0.0F);
     boolean handled;
     if (handleSideDrawableTouch(event))
     {
@@ -969,7 +970,7 @@ public class TextCellLayout
     }
     else
     {
-      event.offsetLocation(getSideDrawablesWidth(this.leftSideDrawables), 0.0F);
+      event.offsetLocation(-getSideDrawablesWidth(this.leftSideDrawables), 0.0F);
       if (event.getAction() == 0)
       {
         clearPressed();
