@@ -155,7 +155,7 @@ public class TextCellParser {
     public static String toPlainText(String str) {
         if (!TextUtils.isEmpty(str)) {
             // Passes a null layout, so the emoticon and image matchers run without one.
-            Iterator iterator = parseCells(null, str, DEFAULT_WIDTH, false).iterator();
+            Iterator iterator = parseCells(null, str, DEFAULT_WIDTH, false, false).iterator();
             StringBuilder builder = new StringBuilder();
             while (iterator.hasNext()) {
                 TextCell textCell = (TextCell) iterator.next();
