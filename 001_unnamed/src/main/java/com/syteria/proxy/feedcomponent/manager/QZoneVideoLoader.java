@@ -56,7 +56,7 @@ import com.tencent.mobileqq.qzoneplayer.video.OnVideoUrlCallback;
  * check results keyed by url.
  */
 public class QZoneVideoLoader implements VideoLoader {
-    private static QZoneVideoLoader instance;
+    private static volatile QZoneVideoLoader instance;
     private Context context;
     private QZoneVideoLoader.StrategyDownload strategyDownload;
     private HandlerThread handlerThread;
@@ -188,7 +188,9 @@ public class QZoneVideoLoader implements VideoLoader {
     public static QZoneVideoLoader getInstance() {
         if(instance == null) {
             synchronized(QZoneVideoLoader.class) {
-                instance = new QZoneVideoLoader();
+                if(instance == null) {
+                    instance = new QZoneVideoLoader();
+                }
             }
         }
 
@@ -322,12 +324,13 @@ public class QZoneVideoLoader implements VideoLoader {
             Iterator cleanItem = illegalInfoCache.entrySet().iterator();
             int i = 0;
 
-            // Expired entries are removed. Once illegalCacheMaxSize entries have been visited,
+            // Expired entries are removed. Once illegalCacheMaxSize entries have been kept,
             // each further entry is removed too, in the map's iteration order.
             while(cleanItem.hasNext()) {
                 VideoIllegalInfo entry = (VideoIllegalInfo)((Map.Entry)cleanItem.next()).getValue();
                 if(now - entry.getUpdateTime() > (long)illegalCacheDuration) {
                     cleanItem.remove();
+                    continue;
                 }
 
                 ++i;
