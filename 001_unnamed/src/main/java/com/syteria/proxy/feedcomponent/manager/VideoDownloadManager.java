@@ -69,7 +69,7 @@ public class VideoDownloadManager {
    private static final float CLEAN_RATIO = 0.6F;
     private static volatile boolean cleaning;
    private static boolean cacheEnabled = true;
-   private static VideoDownloadManager instance = null;
+   private static volatile VideoDownloadManager instance = null;
    private static boolean receiverRegistered = false;
     private static String storageRoot;
    private static HashMap mountPoints;
@@ -214,13 +214,15 @@ public class VideoDownloadManager {
     }
 
  /**
-  * The null check is outside the lock and is not repeated inside it. Two threads that both see
-  * null can each build an instance and register a receiver.
+  * The null check is repeated inside the lock, so only one thread builds an instance and
+  * registers a receiver.
   */
  public static VideoDownloadManager getInstance() {
         if (instance == null) {
             synchronized (VideoDownloadManager.class) {
-                instance = new VideoDownloadManager();
+                if (instance == null) {
+                    instance = new VideoDownloadManager();
+                }
             }
         }
 
@@ -426,11 +428,13 @@ public class VideoDownloadManager {
         boolean add = false;
         boolean download = false;
         if (requests != null) {
-            if (requests.size() > 0) {
-                add = requests.add(key);
-            } else {
-                add = true;
-                download = true;
+            synchronized(requests) {
+                if (requests.size() > 0) {
+                    add = requests.add(key);
+                } else {
+                    add = true;
+                    download = true;
+                }
             }
 
             if (!add) {
@@ -513,6 +517,9 @@ public class VideoDownloadManager {
                             QZLog.d("VideoDownloadManager", "mUrlKey2HashCode is not null");
                         }
 
+                    } else {
+                        this.pendingRequests.remove(urlHash, requests);
+                        this.notifyFailure(requests);
                     }
                 }
             }
@@ -738,8 +745,17 @@ public class VideoDownloadManager {
             this.lastCleanupTime = now;
             this.storageLow = this.isStorageLow();
             if (this.storageLow) {
-                // clearCache also empties pendingRequests, which drops the sets that other waiting
-                // callers are in.
+                // clearCache also empties pendingRequests, so the sets of other waiting callers
+                // are cancelled first and the set for this key is put back afterwards.
+                int urlHash = key.urlHash();
+                HashSet current = (HashSet)this.pendingRequests.get(urlHash);
+                Iterator it = this.pendingRequests.values().iterator();
+                while (it.hasNext()) {
+                    HashSet pending = (HashSet)it.next();
+                    if (pending != current) {
+                        this.notifyFailure(pending);
+                    }
+                }
                 this.clearCache();
                 this.storageLow = this.isStorageLow();
                 if (this.storageLow && useExternalStorage) {
@@ -760,6 +776,9 @@ public class VideoDownloadManager {
                         this.clearCache();
                         this.storageLow = this.isStorageLow();
                     }
+                }
+                if (current != null) {
+                    this.pendingRequests.putIfAbsent(urlHash, current);
                 }
             }
 
@@ -850,34 +869,38 @@ public class VideoDownloadManager {
 
    private void notifySuccess(HashSet requests, String result) {
         if (requests != null && requests.size() > 0) {
-            Iterator it = requests.iterator();
+            synchronized(requests) {
+                Iterator it = requests.iterator();
 
-            while(it.hasNext()) {
-                VideoKey key = (VideoKey)it.next();
-                if (key.listener != null) {
-                    key.listener.onSucceeded(key.originalUrl, result, key.tag);
+                while(it.hasNext()) {
+                    VideoKey key = (VideoKey)it.next();
+                    if (key.listener != null) {
+                        key.listener.onSucceeded(key.originalUrl, result, key.tag);
+                    }
                 }
-            }
 
-            // Clearing the shared set makes a later enqueueRequest for the same hash start a new
-            // download instead of joining a finished one.
-            requests.clear();
+                // Clearing the shared set makes a later enqueueRequest for the same hash start a new
+                // download instead of joining a finished one.
+                requests.clear();
+            }
         }
 
     }
 
    private void notifyFailure(HashSet requests) {
         if (requests != null && requests.size() > 0) {
-            Iterator it = requests.iterator();
+            synchronized(requests) {
+                Iterator it = requests.iterator();
 
-            while(it.hasNext()) {
-                VideoKey key = (VideoKey)it.next();
-                if (key.listener != null) {
-                    key.listener.onCancelled(key.originalUrl, key.tag);
+                while(it.hasNext()) {
+                    VideoKey key = (VideoKey)it.next();
+                    if (key.listener != null) {
+                        key.listener.onCancelled(key.originalUrl, key.tag);
+                    }
                 }
-            }
 
-            requests.clear();
+                requests.clear();
+            }
         }
 
     }
@@ -905,8 +928,10 @@ public class VideoDownloadManager {
             HashSet requests = (HashSet)this.pendingRequests.get(urlHash);
             boolean empty = false;
             if (requests != null) {
-                requests.remove(key);
-                empty = requests.size() == 0;
+                synchronized(requests) {
+                    requests.remove(key);
+                    empty = requests.size() == 0;
+                }
             }
 
             if (empty) {
