@@ -58,7 +58,7 @@ public class VideoKey
     {
       int i = paramString.indexOf('/', 8);
       int j = paramString.indexOf("?");
-      if (i != -1)
+      if ((i != -1) && ((j == -1) || (i < j)))
       {
         if (j != -1)
           str = paramString.substring(i + 1, j);
@@ -116,8 +116,8 @@ public class VideoKey
   }
 
   /**
-   * Clears per-use fields before returning the key to the pool. tag and enabled are not reset
-   * here.
+   * Clears per-use fields before returning the key to the pool. tag and enabled are reset
+   * here as well.
    */
   public void recycle()
   {
@@ -127,6 +127,8 @@ public class VideoKey
     this.remark = null;
     this.cancelled = false;
     this.listener = null;
+    this.tag = null;
+    this.enabled = true;
     synchronized (sPool)
     {
       sPool.add(this);
