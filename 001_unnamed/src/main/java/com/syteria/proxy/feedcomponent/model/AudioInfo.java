@@ -43,8 +43,13 @@ public class AudioInfo implements SmartParcelable {
         }
         AudioInfo tmp = (AudioInfo) o;
         // Two instances with a null audioKey are never equal, not even to each other, because the
-        // null check comes before the key comparison. errorMessage is ignored. hashCode is not
-        // overridden, so equal objects may still hash differently.
+        // null check comes before the key comparison. errorMessage is ignored. hashCode uses the
+        // same fields, so equal objects hash alike.
         return audioKey != null && audioKey.equals(tmp.audioKey) && audioTime == tmp.audioTime;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (audioKey == null ? 0 : audioKey.hashCode()) + audioTime;
     }
 }
