@@ -790,7 +790,7 @@ public class BusinessFeedData extends DbCacheData implements SmartParcelable, Pa
 
     /** The pictures for the given layout mode; rebuilt only when the mode changes. */
     public com.syteria.feed.ui.component.PictureInfo[] getPictures(int layoutMode) {
-        if (this.picLayoutMode != layoutMode) {
+        if (this.picLayoutMode != layoutMode || this.pictures == null) {
             this.picLayoutMode = layoutMode;
             buildPictures();
         }
@@ -1132,7 +1132,7 @@ public class BusinessFeedData extends DbCacheData implements SmartParcelable, Pa
         values.put("feed_key", comm.feedKey);
         values.put("client_key", comm.clientKey);
         values.put("ugc_key", comm.ugcKey);
-        values.put("feed_priority", Integer.valueOf(comm.sticky ? 1 : 0));
+        values.put("feed_priority", Integer.valueOf(this.localInfo != null ? this.localInfo.dbPriority : 0));
         values.put("feed_publish_date", Long.valueOf(comm.time));
         values.put("feed_fake_type", Integer.valueOf(this.localInfo != null ? this.localInfo.localFlag : 0));
         values.put("owner_uin", Long.valueOf(getUser().uin));
