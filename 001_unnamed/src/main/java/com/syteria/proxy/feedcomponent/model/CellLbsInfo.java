@@ -54,7 +54,7 @@ public class CellLbsInfo
 
   public boolean hasGps()
   {
-    return (this.gps != null) && ((this.gps.altitude != 0) || (this.gps.longitude != 0) || (this.gps.altitude != 0));
+    return (this.gps != null) && ((this.gps.latitude != 0) || (this.gps.longitude != 0) || (this.gps.altitude != 0));
   }
 
   /** The latitude in degrees; the gps holds millionths of a degree. 0 without a gps. */
