@@ -463,10 +463,10 @@ public class FeedDataCalculateHelper {
 		// feedCommInfo is dereferenced without a null check.
 		switch (feedCommInfo.appId) {
 		case 2:
-			// For appid 2 all three detail lists must be non-null, so the fallback to the original
-			// feed's detail content below never runs.
-			if (feedData.getDetailContent() == null || feedData.getOriginalInfo() == null
-					|| feedData.getOriginalInfo().getDetailContent() == null)
+			// For appid 2 this feed's detail list is used, falling back to the original feed's
+			// detail content when it is missing.
+			if (feedData.getDetailContent() == null && (feedData.getOriginalInfo() == null
+					|| feedData.getOriginalInfo().getDetailContent() == null))
 				break;
 			ArrayList<Object> detailPics = feedData.getDetailContent();
 			if (detailPics == null) {
@@ -718,11 +718,14 @@ public class FeedDataCalculateHelper {
 	public static boolean isPictureMatchingUrl(PictureItem pic, String imagePosUrl) {
 		boolean match = false;
 		if (pic != null && imagePosUrl != null && imagePosUrl.length() > 0) {
-			// The key runs from ".com" up to the first "&" or "#", or up to the last character
-			// when neither exists. Without ".com", position is -1 and substring throws.
+			// The key runs from ".com" up to the first "&" or "#" after it, or up to the last
+			// character when neither exists. Without ".com", there is no match.
 			int position = imagePosUrl.indexOf(".com");
-			int m1 = imagePosUrl.indexOf("&");
-			int m2 = imagePosUrl.indexOf("#");
+			if (position < 0) {
+				return match;
+			}
+			int m1 = imagePosUrl.indexOf("&", position);
+			int m2 = imagePosUrl.indexOf("#", position);
 			if (m1 > m2 && m2 >= 0) {
 				m1 = m2;//get the earliest
 			}
