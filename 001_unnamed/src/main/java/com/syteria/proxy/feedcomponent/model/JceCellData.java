@@ -202,8 +202,7 @@ public class JceCellData {
    /**
     * Copies byte arrays out of a Bundle whose keys are the decimal string form of cell positions,
     * e.g. key "5" becomes Integer 5. Only the positions listed below are copied, so any other key
-    * in the Bundle is dropped. That is a narrower set than decodeCells reads: 28, 29, 30, 34, 35,
-    * 39, 42, 44, 45, 51, 52 and 54 never reach the map, and those fields decode as null. The map
+    * in the Bundle is dropped. That is the same set of positions decodeCells reads. The map
     * is a raw HashMap returned as Map<Integer, byte[]>.
     */
    public static Map<Integer, byte[]> bundleToMap(Bundle b) {
@@ -348,6 +347,12 @@ public class JceCellData {
 
       if(b.containsKey(String.valueOf(53))) {
          cells.put(Integer.valueOf(53), b.getByteArray(String.valueOf(53)));
+      }
+
+      for(int position : new int[]{28, 29, 30, 34, 35, 39, 42, 44, 45, 51, 52, 54}) {
+         if(b.containsKey(String.valueOf(position))) {
+            cells.put(Integer.valueOf(position), b.getByteArray(String.valueOf(position)));
+         }
       }
 
       return cells;
