@@ -137,6 +137,7 @@ public class PictureItem implements SmartParcelable {
         writeUrl(parcel, this.picUrl);
         writeUrl(parcel, this.image);
         parcel.writeString(this.sloc);
+        parcel.writeString(this.lloc);
         parcel.writeString(this.clientFakeKey);
         parcel.writeString(this.localFileUrl);
         parcel.writeInt(this.isAutoPlayGif ? 1 : 0);
@@ -172,6 +173,7 @@ public class PictureItem implements SmartParcelable {
         this.picUrl = readUrl(parcel);
         this.image = readUrl(parcel);
         this.sloc = parcel.readString();
+        this.lloc = parcel.readString();
         this.clientFakeKey = parcel.readString();
         this.localFileUrl = parcel.readString();
         this.isAutoPlayGif = parcel.readInt() != 0;
