@@ -45,7 +45,7 @@ public class TencentVideoModule
     public static final String DEFINITION_FHD = "fhd";
     public static final String APP_KEY = "YOUR_APP_KEY";
     public static final String TAG = TencentVideoModule.class.getSimpleName();
-    private static TencentVideoModule instance;
+    private static volatile TencentVideoModule instance;
 
     /**
      * Plain HashMaps with no locking of their own, shared by all callers.
