@@ -131,13 +131,13 @@ public abstract class ThemeAlbumInfo
 
   /**
    * Keeps as many characters as fit in 75% of limit, using the average character width. Example:
-   * limit 200, 10 characters measuring 300 gives 150 / 30 = 5 characters. The text must be
-   * non-empty and measure at least one pixel per character.
+   * limit 200, 10 characters measuring 300 gives 150 / 30 = 5 characters. The count is kept
+   * between 0 and the text's length, and an average under one pixel is taken as one.
    */
   public String truncateText(int limit, String text, int textWidth) {
-      int i = (int)(limit * 0.75F);
-      int j = textWidth / text.length();
-      return text.substring(0, i / j);
+      int i = Math.max(0, (int)(limit * 0.75F));
+      int j = Math.max(1, textWidth / Math.max(1, text.length()));
+      return text.substring(0, Math.min(text.length(), i / j));
   }
 
   protected void layout()
