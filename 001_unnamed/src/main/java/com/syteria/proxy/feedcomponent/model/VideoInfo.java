@@ -205,7 +205,7 @@ public class VideoInfo implements SmartParcelable
 	{
 		if (!TextUtils.isEmpty(videoUrl))
 		{
-			if (!videoUrl.contains("http://") || videoUrl.startsWith("?sid"))
+			if ((!videoUrl.contains("http://") && !videoUrl.contains("https://")) || videoUrl.startsWith("?sid"))
 			{
 				if(QZLog.isLoggable())
 					QZLog.log("feed video", 2, "url is illegal :" + videoUrl);
