@@ -147,12 +147,15 @@ public class CenterViewPager extends ViewPager {
         if (this.adapter != null && this.dataObserver != null) {
             callObserverMethod(this.adapter, "unregisterDataSetObserver", this.dataObserver);
         }
+        if (pagerAdapter == null) {
+            super.setAdapter(null);
+        }
         this.adapter = pagerAdapter;
         if (pagerAdapter != null) {
             this.dataObserver = new PagerDataObserver(this, new SortItemComparator());
             callObserverMethod(pagerAdapter, "registerDataSetObserver", this.dataObserver);
+            super.setAdapter(this.bridge);
         }
-        super.setAdapter(pagerAdapter != null ? this.bridge : null);
         updateCenterOffset();
     }
 
@@ -362,7 +365,11 @@ public class CenterViewPager extends ViewPager {
 
         @Override
         public float getPageWidth(int position) {
-            return adapter != null ? adapter.getPageWidth(position) : 1.0F;
+            if (adapter == null) {
+                return 1.0F;
+            }
+            float pageWidth = adapter.getPageWidth(position);
+            return centerOffset > 0.0F ? pageWidth / (1.0F - 2.0F * centerOffset) : pageWidth;
         }
 
         @Override
