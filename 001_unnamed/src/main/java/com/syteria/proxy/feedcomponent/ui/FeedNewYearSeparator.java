@@ -57,9 +57,9 @@ public class FeedNewYearSeparator extends BaseFeedView {
             hide(picView);
         } else {
             if (picInfo.getUrl() != null && picInfo.getUrl().width > 0 && picInfo.getUrl().height > 0) {
-                // The clip height here is width times width over height, the inverse of the goods
-                // picture ratio; e.g. size 300 with a 600x200 image gives 900.
-                picView.setAsyncClipSize(AreaManager.SEPARATOR_PIC_SIZE, AreaManager.SEPARATOR_PIC_SIZE * picInfo.getUrl().width / picInfo.getUrl().height);
+                // The clip height here is width times height over width, keeping the goods
+                // picture ratio; e.g. size 300 with a 600x200 image gives 100.
+                picView.setAsyncClipSize(AreaManager.SEPARATOR_PIC_SIZE, AreaManager.SEPARATOR_PIC_SIZE * picInfo.getUrl().height / picInfo.getUrl().width);
             } else {
                 // Without a known image size, half the width is used.
                 picView.setAsyncClipSize(AreaManager.SEPARATOR_PIC_SIZE, AreaManager.SEPARATOR_PIC_SIZE / 2);
