@@ -54,6 +54,7 @@ public class ImageTag
   private List<Canvas> tagCanvases;
   private Point[] tagPoints;
   private RectF[] tagRects;
+  private String[] tagTexts;
   private List<stPhotoTag> photoTags;
   private float baselineY = 0.0F;
   private int textHeight;
@@ -119,22 +120,24 @@ public class ImageTag
   }
 
   /**
-   * Arrays are sized to the tag count the first time only. A later setPhotoTags with more tags
-   * keeps the shorter arrays.
+   * Arrays are sized to the tag count and resized whenever a later setPhotoTags changes it.
    */
   private void prepareBuffers()
   {
     if ((this.photoTags == null) || (this.photoTags.isEmpty())) {
       return;
     }
-    if (this.tagRects == null) {
+    if ((this.tagRects == null) || (this.tagRects.length != this.photoTags.size())) {
       this.tagRects = new RectF[this.photoTags.size()];
     }
-    if (this.textWidths == null) {
+    if ((this.textWidths == null) || (this.textWidths.length != this.photoTags.size())) {
       this.textWidths = new float[this.photoTags.size()];
     }
-    if (this.tagPoints == null) {
+    if ((this.tagPoints == null) || (this.tagPoints.length != this.photoTags.size())) {
       this.tagPoints = new Point[this.photoTags.size()];
+    }
+    if ((this.tagTexts == null) || (this.tagTexts.length != this.photoTags.size())) {
+      this.tagTexts = new String[this.photoTags.size()];
     }
     if (this.tagBitmaps == null) {
       this.tagBitmaps = new ArrayList();
@@ -142,7 +145,7 @@ public class ImageTag
     if (this.tagCanvases == null) {
       this.tagCanvases = new ArrayList();
     }
-    if (this.needsRender == null)
+    if ((this.needsRender == null) || (this.needsRender.length != this.photoTags.size()))
       this.needsRender = new boolean[this.photoTags.size()];
   }
 
@@ -232,10 +235,11 @@ public class ImageTag
         this.needsRender[i] = true;
         // The padding is one text size on each side of the label.
         float f2 = 2.0F * textSize;
-        this.textWidths[i] = paramPaint.measureText(localstPhotoTag.content);
+        String str = localstPhotoTag.content;
+        this.textWidths[i] = paramPaint.measureText(str);
         // This is the average glyph width, used to estimate how many characters fit. An empty
         // content divides by zero here.
-        float f3 = this.textWidths[i] / localstPhotoTag.content.length();
+        float f3 = this.textWidths[i] / str.length();
         RectF localRectF = new RectF();
         // The direction picks which bubble corner is anchored at the tag point: 0 is left-up, 1 is
         // left-down, 2 is right-up, 3 is right-down. The other edges are filled in drawTags.
@@ -270,7 +274,7 @@ public class ImageTag
           // of 24, an average glyph of 10 and scale 1 give (400-44)/10-1 = 34.
           m = (int)((paramRect.width() - (f4 + f2) * this.scale) / f3 / this.scale) - 1;
           if (m >= 1)
-            localstPhotoTag.content = (localstPhotoTag.content.substring(0, m) + "...");
+            str = (str.substring(0, m) + "...");
         }
         else
         {
@@ -278,7 +282,8 @@ public class ImageTag
         }
         // When the text is shortened, it is measured again with the ellipsis. Either way, the
         // padding is added on.
-        this.textWidths[i] = ((m >= 1 ? paramPaint.measureText(localstPhotoTag.content) : this.textWidths[i]) + f2);
+        this.textWidths[i] = ((m >= 1 ? paramPaint.measureText(str) : this.textWidths[i]) + f2);
+        this.tagTexts[i] = str;
         switch (localstPhotoTag.direction)
         {
         case 0:
@@ -333,7 +338,7 @@ public class ImageTag
     this.tagRects = null;
     this.circlePaint = null;
     // This clears the static icon shared by every instance, so isReady() becomes false for all of
-    // them until setPhotoTags reloads it.
+    // them until setPhotoTags or drawTags reloads it.
     tagDrawable = null;
     this.srcRect = null;
     this.ninePatchRect = null;
@@ -387,6 +392,10 @@ public class ImageTag
       return;
     if ((this.tagBitmaps == null) || (this.tagBitmaps.size() != this.photoTags.size()))
       return;
+    if (tagDrawable == null)
+      initResources();
+    if (this.ninePatchRect == null)
+      this.ninePatchRect = new RectF();
     float f1;
     if (this.animating)
       f1 = 1.0F * ((float)(System.currentTimeMillis() - this.animStartTime) % (float)this.animDuration) / (float)this.animDuration;
@@ -422,7 +431,7 @@ public class ImageTag
         this.ninePatchRect.right = this.textWidths[i];
         this.ninePatchRect.bottom = lineHeight;
         mBubbleNinePatches[localstPhotoTag.direction].draw(localCanvas, this.ninePatchRect);
-        localCanvas.drawText(localstPhotoTag.content, this.textWidths[i] / 2.0F, this.baselineY, paramPaint);
+        localCanvas.drawText(this.tagTexts[i], this.textWidths[i] / 2.0F, this.baselineY, paramPaint);
         this.needsRender[i] = false;
       }
       // This grows the bubble from its anchored edges by the scaled size.
