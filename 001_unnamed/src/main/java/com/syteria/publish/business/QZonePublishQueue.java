@@ -144,8 +144,8 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 .log(this,
                 "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJj5SEXvWWragtXJCfqLJdQX4uYeae7ZI4hYKks5j1PFVT7atDMFhOmogdCqfGul2Bn4OTSddYaHg=");
         if (qZoneQueueTask != null) {
-            // mTime is stamped on the caller's thread before posting. The 30 minute staleness
-            // window in countActiveTasks counts from here.
+            // mTime is stamped on the caller's thread before posting, and again when dispatch
+            // starts the task. The 30 minute staleness window in countActiveTasks counts from there.
             qZoneQueueTask.mTime = System.currentTimeMillis();
             Message message = Message.obtain();
             message.what = 1;
@@ -457,6 +457,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                             // The state is set to 1 before the task is handed to the looper, so a
                             // later count on this thread already includes it.
                             qZoneQueueTask.state = 1;
+                            qZoneQueueTask.mTime = System.currentTimeMillis();
                             QZoneBusinessLooper.getInstance().runTask(qZoneQueueTask);
                             z11 = true;
                         }
@@ -701,7 +702,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJj5SEXvWWragtXJCfqLJdQX4uYeae7ZI41JE2pDvxM6J+zO75TZrFcaNJhdh+qOmiGx5ChpPZkfezRlxA7n5wGw==");
         ArrayList taskListCopy = getTaskListCopy();
         for (int i11 = 0; i11 < taskListCopy.size(); i11++) {
-            QZoneQueueTask qZoneQueueTask = (QZoneQueueTask) mTaskList.get(i11);
+            QZoneQueueTask qZoneQueueTask = (QZoneQueueTask) taskListCopy.get(i11);
             if (qZoneQueueTask instanceof QZoneUploadPicTask) {
                 QZoneUploadPicTask qZoneUploadPicTask = (QZoneUploadPicTask) qZoneQueueTask;
                 // Only failed tasks for album str whose failure is -207, either as errorCode or as
