@@ -369,14 +369,19 @@ public class QzonePreUploadManager {
    }
 
    /**
-    * With no current entry, it starts at the head of the queue. A waiting current entry is
+    * With no current entry, it starts at the first waiting entry in the queue. A waiting current entry is
     * retried. A finished one (state 2 or 3) advances, while an uploading one is left alone.
     */
    private void startUpload() {
       if(!this.stopped) {
          if(this.currentEntry == null) {
-            if(this.entries != null && this.entries.size() > 0) {
-               this.upload(this.entries.get(0));
+            if(this.entries != null) {
+               for(int i = 0; i < this.entries.size(); ++i) {
+                  if(this.entries.get(i).state == 0) {
+                     this.upload(this.entries.get(i));
+                     break;
+                  }
+               }
             }
          } else if(this.currentEntry.state == 0) {
             this.upload(this.currentEntry);
