@@ -361,9 +361,9 @@ public class QZoneUploadShuoShuoRequest extends QzoneUploadRequest
             {
                 Uri uri = Uri.parse(s);
                 // For each non-empty url, appends its path and query joined by "?". Several urls
-                // are concatenated with no separator, and a url with no query gives "null" after
+                // are concatenated with no separator, and a url with no query gives nothing after
                 // the "?".
-                builder.append(uri.getPath()).append("?").append(uri.getQuery());
+                builder.append(uri.getPath()).append("?").append(uri.getQuery() != null ? uri.getQuery() : "");
             }
         }
 
