@@ -129,13 +129,17 @@ public class RemoteVideoServiceHandler {
         if (msg == null) {
             return;
         }
-        if (service != null) {
-            deliver(msg);
-        } else {
-            synchronized (pending) {
+        boolean queued;
+        synchronized (pending) {
+            queued = service == null;
+            if (queued) {
                 pending.add(msg);
             }
+        }
+        if (queued) {
             bind();
+        } else {
+            deliver(msg);
         }
     }
 
@@ -171,8 +175,6 @@ public class RemoteVideoServiceHandler {
         Intent intent = new Intent();
         intent.putExtra("client_key", clientKey);
         msg.obj = intent;
-        if (service != null) {
-            deliver(msg);
-        }
+        sendMessage(msg);
     }
 }
