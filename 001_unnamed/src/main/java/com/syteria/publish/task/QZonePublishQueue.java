@@ -44,7 +44,7 @@ public class QZonePublishQueue
     this.listener = listener;
   }
 
-  public void addTask(QZoneQueueTask task)
+  public synchronized void addTask(QZoneQueueTask task)
   {
     // A null task still triggers scheduling, so callers can use this to kick the queue.
     if (task == null)
@@ -74,7 +74,7 @@ public class QZonePublishQueue
     }
   }
 
-  public boolean removeTask(QZoneQueueTask task)
+  public synchronized boolean removeTask(QZoneQueueTask task)
   {
     boolean removed;
     if (this.tasks.contains(task))
@@ -288,6 +288,7 @@ public class QZonePublishQueue
           {
             count++;
             task.state = 1;
+            task.submitTime = System.currentTimeMillis();
             QZoneBusinessService.getInstance().getLooper().postTask(task);
             notifyChanged();
             break;
@@ -511,10 +512,12 @@ public class QZonePublishQueue
     catch (IOException e)
     {
       e.printStackTrace();
+      return;
     }
     catch (Exception e)
     {
       e.printStackTrace();
+      return;
     }
     finally
     {
