@@ -278,8 +278,7 @@ public class QZoneUploadPicTask extends QZoneQueueTask {
 					}
 				}
 			}
-		}
-		if(state2==FINISH_STATE){
+		} else if(state2==FINISH_STATE){
 			if(task!=null){
 				boolean superOnTaskResponse = true;
 				upload_finish_rsp response = (upload_finish_rsp)task.request.rsp;
