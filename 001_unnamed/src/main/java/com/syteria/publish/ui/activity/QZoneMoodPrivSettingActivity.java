@@ -83,7 +83,7 @@ public class QZoneMoodPrivSettingActivity extends QZoneTitleBarActivity
                    // Each value overrides its default only when its key is present.
                    permissionCode = argument.getInt(KEY_PERMISSION_CODE);
                }
-               if (argument.containsKey(KEY_UIN_LIST))
+               if (argument.getStringArrayList(KEY_UIN_LIST) != null)
                {
                    selectedUins = argument.getStringArrayList(KEY_UIN_LIST);
                }
