@@ -2192,7 +2192,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             if (requestCode == 999 && resultCode == -1)
             {
                 this.publishButton.setText(getResources().getString(2131367114));
-                this.sizeLimitText.setText(getResources().getString(2131367112));
+                this.sizeLimitText.setText(String.format(getResources().getString(2131367112), Integer.valueOf((int)(this.sizeLimit / 1024L / 1024L))));
             }
             // Runs for every result not handled above, so the pre-upload paths follow any change
             // to the selection.
@@ -2589,17 +2589,18 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         this.permissionLabel.setText(this.permissionDesc);
         this.permissionLabel.setCompoundDrawablesWithIntrinsicBounds(this.permissionIcon, 0, 0, 0);
         // Under permission 64 the sync boxes are dimmed to half alpha. setAlpha needs API 11.
-        // Nothing in this method sets them back to full alpha.
-        if (this.permissionCode == 64 && Build.VERSION.SDK_INT >= 11)
+        // Any other permission sets them back to full alpha.
+        if (Build.VERSION.SDK_INT >= 11)
         {
+            float alpha = this.permissionCode == 64 ? 0.5F : 1.0F;
             if (this.weiboSyncEnabled && this.weiboSyncCheckBox != null) {
-                this.weiboSyncCheckBox.setAlpha(0.5F);
+                this.weiboSyncCheckBox.setAlpha(alpha);
             }
             if (this.qqSyncCheckBox != null) {
-                this.qqSyncCheckBox.setAlpha(0.5F);
+                this.qqSyncCheckBox.setAlpha(alpha);
             }
             if (this.friendCircleCheckBox != null) {
-                this.friendCircleCheckBox.setAlpha(0.5F);
+                this.friendCircleCheckBox.setAlpha(alpha);
             }
         }
     }
