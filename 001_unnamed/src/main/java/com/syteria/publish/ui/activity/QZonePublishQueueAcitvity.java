@@ -155,6 +155,7 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
   public void onDestroy()
   {
     this.actionSheet = null;
+    QZonePublishQueue.getInstance().removeListener(this.publishQueueListener);
 
     super.onDestroy();
   }
