@@ -237,8 +237,8 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
                 onBackEvent();
             }
         });
-        // The send button starts enabled here. initViews disables it until the text watcher's
-        // updateWordCount sees content.
+        // The send button starts enabled here. initViews disables it until updateSendButton sees
+        // content or attached media.
         setRightButtonEnabled(2131365093, sendClickListener, true);
         // Extras must be read before initViews, which chooses the layout from them.
         // showRichContent runs last because it fills contentEditText, which initViews creates.
@@ -250,6 +250,7 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
             contentEditText.requestFocus();
         }
         showRichContent();
+        updateSendButton();
     }
 
     private void readIntentExtras()
@@ -543,7 +544,7 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
 
     public void updateSendButton()
     {
-        boolean enable = this.getContentLength() != 0;
+        boolean enable = this.getContentLength() != 0 || musicInfo != null || videoInfo != null || cellPictureInfo != null;
         if (getRightButton() != null) {
             getRightButton().setEnabled(enable);
         }
