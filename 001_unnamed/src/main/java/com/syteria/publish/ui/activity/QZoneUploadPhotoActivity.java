@@ -422,7 +422,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    @Override
    public void onNewIntent(Intent intent) {
       super.onNewIntent(intent);
-      UgcPathReport.reportPathClick(0, ReferBag.fromIntent(this.getIntent()));
+      UgcPathReport.reportPathClick(0, ReferBag.fromIntent(intent));
    }
 
    @Override
