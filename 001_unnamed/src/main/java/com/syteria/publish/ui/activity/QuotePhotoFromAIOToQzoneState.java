@@ -114,7 +114,7 @@ public class QuotePhotoFromAIOToQzoneState extends QuotePhotoFromAIO
   public ArrayList buildImageInfos()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkuojqCiNv7f4IcmqKpHNxaZJmqTd0hcuRRxOEOYSFkEyNtPrvmX+LU//5i7CfuiO6uWbpXNxwaItw==", 0);
-    if (this.bigPhotoUuids == null)
+    if ((this.bigPhotoUuids == null) || (this.msgTimes == null))
       return null;
     ArrayList localArrayList = new ArrayList();
     // Pairs entries by index up to the shorter of uuids and times: 3 uuids and 2 times give 2
