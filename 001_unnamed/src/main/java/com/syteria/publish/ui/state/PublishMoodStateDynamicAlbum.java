@@ -76,8 +76,10 @@ public class PublishMoodStateDynamicAlbum
       // screen density.
       int i = ViewUtils.dpToPx(152.0F);
       localAsyncImageView.setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(i, i));
-      // Shows the first image path, so this expects at least one path in the list by now.
-      localAsyncImageView.setAsyncImage((String)localQZonePublishMoodActivity.getSelectedImages().get(0));
+      // Shows the first image path when the list holds at least one.
+      if (!localQZonePublishMoodActivity.getSelectedImages().isEmpty()) {
+        localAsyncImageView.setAsyncImage((String)localQZonePublishMoodActivity.getSelectedImages().get(0));
+      }
       String localTitle = paramIntent.getStringExtra("key_title");
       // An empty or missing title leaves the activity's title unchanged.
       if (!TextUtils.isEmpty(localTitle)) {
