@@ -45,6 +45,14 @@ public class QzoneQunAddReplyRequest extends QZoneRequest
   public QzoneQunAddReplyRequest(Parcel src)
   {
     super(src);
+    this.originalContent = src.readString();
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags)
+  {
+    super.writeToParcel(dest, flags);
+    dest.writeString(this.originalContent);
   }
 
   @Override
