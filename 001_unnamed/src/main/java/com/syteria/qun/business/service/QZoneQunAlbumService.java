@@ -672,7 +672,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 					continue;
 				
 				QunPhotoCacheData data = QunPhotoCacheData.createFromResponse(picdata);
-				data.albumid = rsp.albuminfo.albumid;
+				data.albumid = albumId;
 				data.attachinfo = attachInfo;
 				photos.add(data);
 			}
@@ -687,13 +687,16 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 		}
 		else
 		{
-			// Only this return code clears anything. removeOwnerData acts on whatever owner
-			// condition was last set on the shared photo cache.
+			// Only this return code clears anything. removeOwnerData acts on the requested
+			// album's photos, set as the owner condition just before.
 			if (result.getReturnCode() == com.syteria.common.protocol.ProtocolRetCodeConst.RET_CODE_CLEAR_CACHE)
 			{
 				DbCacheManager cache = getPhotoCache();
 				if (cache != null)
+				{
+					cache.setOwnerId("albumid='" + escapeSql(albumId) + "'");
 					cache.removeOwnerData();
+				}
 			}
 			
 			result.setSucceed(false);
@@ -751,7 +754,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 					continue;
 				
 				QunPhotoCacheData data = QunPhotoCacheData.createFromResponse(picdata);
-				data.albumid = rsp.albuminfo.albumid;
+				data.albumid = albumId;
 				data.attachinfo = attachInfo;
 				photos.add(data);
 			}
@@ -797,7 +800,10 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 			{
 				DbCacheManager cache = getPhotoCache();
 				if (cache != null)
+				{
+					cache.setOwnerId("albumid='" + escapeSql(albumId) + "'");
 					cache.removeOwnerData();
+				}
 			}
 			result.setSucceed(false);
 		}
