@@ -59,8 +59,14 @@ public class QunReshipPhotoToQzoneState extends QZoneUploadPhotoActivity.State {
         return activity.getResources().getString(2131564164);
     }
     
+    private boolean albumPickerLaunched;
+
     @Override
     public void onStateResume() {
+        if (albumPickerLaunched) {
+            return;
+        }
+        albumPickerLaunched = true;
         Intent intent = IntentFactory.createPersonalAlbumSelectIntent(activity, activity.getString(2131564157), 0);
         // Request code 2 identifies the album-picker result in the activity's result handling.
         activity.startActivityForResult(intent, 2);
