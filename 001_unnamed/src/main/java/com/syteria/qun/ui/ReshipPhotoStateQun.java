@@ -29,6 +29,8 @@ import unnamed.ReshipPhotoStateTask;
  */
 public class ReshipPhotoStateQun extends State {
 	
+	private boolean albumListOpened;
+	
 	public ReshipPhotoStateQun(QZoneUploadPhotoActivity activity) {
 		super(activity);
 	}
@@ -51,6 +53,8 @@ public class ReshipPhotoStateQun extends State {
 	@Override
 	public void onStateResume() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5i1zB2hwXWEt9oLlhyhqHEh7JpOF7ZgEWQ==", 0);
+		if (albumListOpened) return;
+		albumListOpened = true;
         // Request code 2 is passed both to the intent factory and to startActivityForResult, so
         // the result for this screen must be handled under code 2.
         Intent intent = IntentFactory.createTroopAlbumListIntent(activity,
