@@ -80,10 +80,11 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
 {
   /**
    * Static, so the scroll position outlives this instance and is restored by the next one in
-   * onDataLoaded. One pair is shared by every qun.
+   * onDataLoaded. The pair is restored only for the qun it was saved for.
    */
   private static int savedListPosition = 0;
   private static int savedListOffset = 0;
+  private static String savedListQunId = null;
   public static Handler getHandler(QzoneQunFeedActivity paramQzoneQunFeedActivity)
   {
     return paramQzoneQunFeedActivity.handler;
@@ -281,6 +282,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
         {
           savedListOffset = this.listView.getRefreshableView().getChildAt(0).getTop();
           savedListPosition = listView.getRefreshableView().getFirstVisiblePosition();
+          savedListQunId = this.qunId;
         }
       }
     }
@@ -614,11 +616,13 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
     BusinessFeedData localBusinessFeedData = null;
     try
     {
-      // A lookup failure is swallowed and treated as "no item", so nothing is sent.
+      // A lookup failure is reported with a toast and treated as "no item", so nothing is sent.
       localBusinessFeedData = (BusinessFeedData)this.listView.getRefreshableView().getItemAtPosition(paramInt);
     }
     catch (Exception localException)
     {
+      QZLog.printException(localException);
+      showToast("服务器繁忙，请稍后重试");
     }
     if (localBusinessFeedData != null)
     {
@@ -740,7 +744,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
     ((QzoneQunFeedAdapter) adapter).setData(feedItems);
     // Position 0 is the top, so there is nothing to restore; a new qun always starts at the top.
     // Restoring is posted so it runs after setData returns.
-    if ((savedListPosition != 0) && (!this.newFlag)) {
+    if ((savedListPosition != 0) && (!this.newFlag) && TextUtils.equals(savedListQunId, this.qunId)) {
       getUiHandler().post(new QzoneQunFeedScrollRestoreTask(this));
     }
   }
