@@ -1006,7 +1006,10 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
      */
     public void onDownloadSucceed(String urlKey, DownloadResult result) {
         QZLog.info("qun photo download", "success");
-        QunPhotoCacheData data = (QunPhotoCacheData)this.downloadingPhotos.get(urlKey);
+        QunPhotoCacheData data;
+        synchronized(this) {
+            data = (QunPhotoCacheData)this.downloadingPhotos.get(urlKey);
+        }
         this.runOnUiThread(new PhotoLoadedRunnable(this, data, urlKey));
     }
 
@@ -1489,11 +1492,13 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
             // The entry is recorded before the request is issued, so onDownloadSucceed can find
             // the photo by URL.
-            this.downloadingPhotos.put(urlKey, photo);
+            synchronized(this) {
+                this.downloadingPhotos.put(urlKey, photo);
+            }
             this.pendingDownloads.remove(0);
-            // The current millisecond time in the file name keeps names apart when several photos
-            // come from the same album.
-            String path = this.getSaveDir() + System.currentTimeMillis() + "_" + SecurityUtil.encrypt(photo.albumid) + ".jpg";
+            // The current millisecond time and the position in this batch keep names apart when
+            // several photos come from the same album.
+            String path = this.getSaveDir() + System.currentTimeMillis() + "_" + this.downloadPaths.size() + "_" + SecurityUtil.encrypt(photo.albumid) + ".jpg";
             this.downloadPaths.put(urlKey, path);
             DownloadRequest request = new DownloadRequest(urlKey, new String[]{path}, false, this);
             this.downloader.doDownload(request, false);
@@ -1756,7 +1761,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
                         String troopId = albumData1.qunid;
                         String albumId = albumData1.albumid;
                         // Album info changes for other albums are ignored.
-                        if(!this.troopId.equals(troopId) || !this.albumId.equals(albumId)) {
+                        if(!TextUtils.equals(this.troopId, troopId) || !TextUtils.equals(this.albumId, albumId)) {
                             return;
                         }
 
