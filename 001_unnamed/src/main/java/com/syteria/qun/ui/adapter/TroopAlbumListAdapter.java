@@ -130,14 +130,17 @@ public class TroopAlbumListAdapter extends BaseAdapter {
             holder = (ViewHolder) ((View) ((View) convertView)).getTag();
         }
 
-        // Middle rows get half the outer padding above. The first and last rows get the full
-        // padding above, and the bottom is always half.
+        // Middle rows get half the outer padding above and below. The first row gets the full
+        // padding above, and the last row gets the full padding below.
         int topSpacing = this.outerPadding / 2;
-        if (position == 0 || position == this.getCount() - 1) {
+        if (position == 0) {
             topSpacing = this.outerPadding;
         }
 
         int bottomSpacing = this.outerPadding / 2;
+        if (position == this.getCount() - 1) {
+            bottomSpacing = this.outerPadding;
+        }
         ((ViewGroup) ((View) convertView)).setPadding(this.outerPadding, topSpacing, this.outerPadding, bottomSpacing);
 
         // An element that isn't a BusinessAlbumInfo[] fails the cast inside bindCells. The
