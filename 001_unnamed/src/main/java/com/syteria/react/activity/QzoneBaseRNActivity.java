@@ -182,14 +182,14 @@ public class QzoneBaseRNActivity extends QZoneTitleBarActivity implements IBundl
         if (needRefresh && QzoneReactManager.get().needRefreshDuringResume(this)) {
             try {
                 // View attaching is switched off while the app restarts and switched back on
-                // afterwards. If startReactApplication throws, line 343 is skipped and attaching
-                // stays off.
+                // afterwards, even if startReactApplication throws.
                 BitAppInstanceManager.getInstance().setNeedAttachView(false);
                 reactRootView.startReactApplication(BitAppInstanceManager.getInstance(), String.valueOf(getBundleId()), getInitialProps());
                 QZoneAppInterface.reactLoaded = true;
-                BitAppInstanceManager.getInstance().setNeedAttachView(true);
             } catch (Exception e) {
                 QZLog.e(TAG, "onResume error.");
+            } finally {
+                BitAppInstanceManager.getInstance().setNeedAttachView(true);
             }
         }
     }
