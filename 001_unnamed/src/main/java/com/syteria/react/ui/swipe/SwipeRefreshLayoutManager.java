@@ -1,6 +1,8 @@
 package com.syteria.react.ui.swipe;
 
+import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.view.View;
 
 import com.facebook.react.common.MapBuilder;
@@ -41,7 +43,10 @@ public class SwipeRefreshLayoutManager extends com.facebook.react.views.swiperef
         ReactSwipeRefreshLayout layout = (ReactSwipeRefreshLayout) view;
         layout.setOnRefreshListener(new SwipeRefreshDispatcher(this, context, layout));
         WebDeliverReceiver receiver = new WebDeliverReceiver(this, context, layout);
-        context.registerReceiver(receiver, new IntentFilter(ACTION_WEB_DELIVER));
+        if (Build.VERSION.SDK_INT >= 33)
+            context.registerReceiver(receiver, new IntentFilter(ACTION_WEB_DELIVER), Context.RECEIVER_NOT_EXPORTED);
+        else
+            context.registerReceiver(receiver, new IntentFilter(ACTION_WEB_DELIVER));
         layout.setDeliverReceiver(receiver);
     }
 
