@@ -313,8 +313,9 @@ public class QzoneReactTextShadowNode extends LayoutShadowNode
         try
         {
           // An unparseable color is logged and the previous textColor is kept. hasTextColor is
-          // never set here, so collectSpans adds no foreground span for it.
+          // set once a color parses, so collectSpans adds a foreground span for it.
           this.textColor = Color.parseColor(color);
+          this.hasTextColor = true;
         }
         catch (Throwable e)
         {
