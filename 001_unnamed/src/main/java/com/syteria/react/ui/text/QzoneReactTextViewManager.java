@@ -141,13 +141,13 @@ public class QzoneReactTextViewManager extends BaseViewManager<QzoneReactTextVie
           try
           {
             // Expected as "color1,color2,duration": every part but the last is parsed as a color,
-            // and the duration is read from index 2, so exactly three parts are assumed.
+            // and the duration is read from the last part.
             String[] animationParts = colorAnimation.split(",");
             ArrayList colors = new ArrayList(2);
             int colorCount = animationParts.length - 1;
             for (int k = 0; k < colorCount; k++)
               colors.add(Integer.valueOf(Color.parseColor(animationParts[k])));
-            view.setTextColorAnimation(colors, Integer.parseInt(animationParts[2]));
+            view.setTextColorAnimation(colors, Integer.parseInt(animationParts[colorCount]));
           }
           catch (Throwable e)
           {
