@@ -33,7 +33,7 @@ import unnamed.VipReminderClickListener;
  */
 public class VipReminderService extends Observable implements IQZoneServiceListener
 {
-  private static VipReminderService instance;
+  private static volatile VipReminderService instance;
   private static Object lock = new Object();
   private static final int TASK_GET = 0;
   private static final int TASK_SET = 1;
