@@ -131,7 +131,7 @@ public class QZoneShareActionActivity extends Activity {
 
     private void confirmCancel() {
         new AlertDialog.Builder(this)
-                .setMessage(android.R.string.cancel)
+                .setTitle(android.R.string.cancel)
                 .setItems(new CharSequence[] {getString(android.R.string.yes), getString(android.R.string.no)},
                         new ShareCancelDialogListener(this, this, this.shareData))
                 .show();
