@@ -83,7 +83,7 @@ public class QzoneSealService extends Observable
   }
 
   // Puts the seal at the head of the recently used list, keeping at most MAX_RECENT_USE_SEAL entries
-  private void addRecentSeal(SealInfo paramSealInfo)
+  private synchronized void addRecentSeal(SealInfo paramSealInfo)
   {
     if (paramSealInfo != null)
     {
@@ -119,7 +119,7 @@ public class QzoneSealService extends Observable
   /**
    * Removes the given seal ids from the recent list; a null or empty list does nothing.
    */
-  private void deleteRecentSeals(ArrayList<Integer> paramArrayList)
+  private synchronized void deleteRecentSeals(ArrayList<Integer> paramArrayList)
   {
     if ((paramArrayList != null) && (paramArrayList.size() > 0))
     {
@@ -221,7 +221,7 @@ public class QzoneSealService extends Observable
     return this.eventADBannerCache;
   }
 
-  private DbCacheManager getRecentSealCache()
+  private synchronized DbCacheManager getRecentSealCache()
   {
     if ((this.recentSealCache == null) || (this.recentSealCache.isClosed()))
       this.recentSealCache = CacheManager.getDbCacheService().getCacheManager(SealInfo.class, LoginData.getInstance().getUin(), "RecentSealInfo");
@@ -592,7 +592,7 @@ public class QzoneSealService extends Observable
   }
 
   // Updates cached recently used seals with fresh data from the server, keeping their last-used time
-  private void refreshRecentSeals(SparseArray<SealInfo> paramSparseArray)
+  private synchronized void refreshRecentSeals(SparseArray<SealInfo> paramSparseArray)
   {
     if ((paramSparseArray != null) && (paramSparseArray.size() > 0))
     {
