@@ -181,6 +181,7 @@ public class QZoneSealDetailActivity extends QZoneSealTitleBarActivity {
 
 		if (mode == 1) {
 			((HeaderGridView)this.gridView.getRefreshableView()).setNumColumns(3);
+			this.adapter.setNumColumns(3);
 			((HeaderGridView)this.gridView.getRefreshableView()).setHorizontalSpacing(1);
 			((HeaderGridView)this.gridView.getRefreshableView()).setVerticalSpacing(1);
 			this.adapter.setDisplayMode(1);
