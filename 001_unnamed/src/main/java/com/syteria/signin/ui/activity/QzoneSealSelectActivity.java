@@ -380,8 +380,8 @@ public class QzoneSealSelectActivity extends PluginTab
 
   public void showBadge()
   {
-    // Skipped while tab index 1 is current; badgeImage exists only after initTabs.
-    if (this.tabHost.getCurrentTab() != 1)
+    // Skipped while tab index 2 is current; badgeImage exists only after initTabs.
+    if (this.tabHost.getCurrentTab() != 2)
       this.badgeImage.setVisibility(0);
   }
 
