@@ -78,7 +78,7 @@ public class RecommendSealAdapter extends BaseAdapter
       pictureUrl = SealModelUtil.choosePictureUrl(sealInfo.getBigPicture());
 
     holder.image.setAsyncPriority(false);
-    holder.image.setAsyncImage(pictureUrl.url);
+    holder.image.setAsyncImage(pictureUrl == null ? null : pictureUrl.url);
     convertView.setLayoutParams(new AbsListView.LayoutParams(this.width, Math.round(140.0F * (this.width - ViewUtils.dip2px(20.0F)) / 600.0F)));
 
     return convertView;
