@@ -89,8 +89,8 @@ public class SchemeDispaterUtil
     }
     else if ("tosignin".equals(actionName))
     {
-      int groupId = Integer.parseInt(intent.getStringExtra("groupid"));
-      int sealId = Integer.parseInt(intent.getStringExtra("sealid"));
+      int groupId = parseIdOrZero(intent.getStringExtra("groupid"));
+      int sealId = parseIdOrZero(intent.getStringExtra("sealid"));
       if ((groupId != 0) && (sealId != 0))
       {
         intent.putExtra("groupid", groupId);
@@ -113,9 +113,21 @@ public class SchemeDispaterUtil
     else if ("sealgroup".equals(actionName))
     {
       intent.setClass(context, QZoneSealDetailActivity.class);
-      intent.putExtra("SealGroupId", Integer.parseInt(intent.getStringExtra("groupid")));
-      intent.putExtra("SealGroupType", Integer.parseInt(intent.getStringExtra("grouptype")));
+      intent.putExtra("SealGroupId", parseIdOrZero(intent.getStringExtra("groupid")));
+      intent.putExtra("SealGroupType", parseIdOrZero(intent.getStringExtra("grouptype")));
       context.startActivity(intent);
+    }
+  }
+
+  private static int parseIdOrZero(String value)
+  {
+    try
+    {
+      return Integer.parseInt(value);
+    }
+    catch (NumberFormatException e)
+    {
+      return 0;
     }
   }
 
@@ -228,7 +240,7 @@ public class SchemeDispaterUtil
 
   public static void goToWebView(Context context, String url, int from)
   {
-    if ((!TextUtils.isEmpty(url)) && (url.startsWith("http://")))
+    if ((!TextUtils.isEmpty(url)) && ((url.startsWith("http://")) || (url.startsWith("https://"))))
     {
       Intent intent = new Intent(BaseApplication.getContext(), QQBrowserDelegationActivity.class);
       intent.putExtra("url", url);
