@@ -68,10 +68,11 @@ public class SealDetailAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Maps seal id to list position for dynamic seals only. Entries are put, never cleared, so
-	 * after setItems an id that is no longer present keeps its old position.
+	 * Maps seal id to list position for dynamic seals only. The index is cleared and rebuilt on
+	 * every call, so it always matches the current list.
 	 */
 	private void buildIdIndex() {
+		sealIdToPosition.clear();
 		int count = sealInfos.size();
 		for(int p = 0; p < count; p++){
 			SealInfo sealInfo = (SealInfo)sealInfos.get(p);
@@ -130,9 +131,7 @@ public class SealDetailAdapter extends BaseAdapter {
 				outerR[6] = radius;
 				outerR[7] = radius;
 			}
-		}else{
-			// The bottom-right radius is set only for the last item when a cell still exists one
-			// row below it.
+			// The bottom-right radius is set only for the last item, which is always in the last row.
 			if(position == sealInfos.size() - 1){
 				outerR[4] = radius;
 				outerR[5] = radius;
