@@ -197,10 +197,10 @@ public class EmptyContainer extends FrameLayout
             }
             ViewGroup group = (ViewGroup) parent;
             container = new EmptyContainer(contentView.getContext());
-            ViewGroup.LayoutParams l = contentView.getLayoutParams();
+            ViewGroup.LayoutParams l = new ViewGroup.LayoutParams(contentView.getLayoutParams());
             l.width = FrameLayout.LayoutParams.MATCH_PARENT;
             l.height = FrameLayout.LayoutParams.MATCH_PARENT;
-            group.addView(container, l);
+            group.addView(container, group.indexOfChild(contentView), l);
             container.setContent(contentView);
         }
         return container;
