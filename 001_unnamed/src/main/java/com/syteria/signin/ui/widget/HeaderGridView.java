@@ -28,6 +28,8 @@ public class HeaderGridView extends ExtendGridView
 
     private OnHeaderGridItemClickListener itemClickListener;
 
+    private ListAdapter dataAdapter;
+
 
     /**
      * Constructor
@@ -221,6 +223,7 @@ public class HeaderGridView extends ExtendGridView
     {
         // Wrapping happens only when headers or footers already exist. Headers added later require
         // an adapter that is already a wrapper.
+        dataAdapter = adapter;
         if ((headerViews.size() > 0) || (footerViews.size() > 0))
         {
             final HeaderGridAdapter wrapper = new HeaderGridAdapter(headerViews, footerViews, adapter);
@@ -267,7 +270,9 @@ public class HeaderGridView extends ExtendGridView
         {
             // If the adapter is null here while position is at least 0, this throws a
             // NullPointerException.
-            if (position <= adapter.getCount() + private_position && itemClickListener != null)
+            int dataCount = (adapter instanceof HeaderGridAdapter)
+                ? (dataAdapter == null ? 0 : dataAdapter.getCount()) : adapter.getCount();
+            if (position < dataCount + private_position && itemClickListener != null)
             {
                 itemClickListener.onItemClick(this, view, position - private_position, id);
             }
