@@ -18,7 +18,10 @@ public class Collector implements Runnable
 	public static final String TAG = "Statistic.Collector";
 	
     /** 多线程用的线程体 */
-    protected Thread thread;
+    protected volatile Thread thread;
+    
+    /** 串行化发送流程，保护待发送列表与事件队列 */
+    private final Object sendLock = new Object();
     
     /** 用于存放上报条件的类*/
     protected Condition condition;
@@ -97,8 +100,8 @@ public class Collector implements Runnable
 		
 		// 立刻启动新的线程
 		thread = new Thread(this, "com.syteria.statistic.access.concept");
-		// The old thread stops only because it reads the shared volatile flag. Setting it back to
-		// true here can let that thread keep looping if it has not yet seen the false value.
+		// The old thread stops because it no longer matches the current thread field, even if it
+		// never saw the false value.
 		running = true;
 		thread.setName(TAG);
         // This is always true for a thread that was just created.
@@ -125,7 +128,7 @@ public class Collector implements Runnable
 	{
 		// Each pass sleeps inside sendPending, so the loop runs about once per intervalMillis. An
 		// interrupt only cuts the current sleep short.
-		while (running)
+		while (running && thread == Thread.currentThread())
 		{
 			// 发送
 			sendPending();
@@ -148,6 +151,8 @@ public class Collector implements Runnable
 		// 每次循环初始sleep一次
 		sleepInterval();
 		
+		synchronized (sendLock)
+		{
 		// 检查发送条件，不满足则不发送
 		// 或者是否处于强制发包状态
 		if (!condition.shouldFlush(this) && !flushRequested)
@@ -257,6 +262,7 @@ public class Collector implements Runnable
 		
 		// 重设最后活跃时间
 		updateLastActiveTime();
+		}
 	}
 	
 	// 记录最后一次发送的时间
