@@ -29,14 +29,19 @@ public class AccountUtil {
             return account;
         } else {
         	// Results are cached by the raw account string and never evicted.
-        	String maskedAccount = maskCache.get(account);
+        	String maskedAccount;
+        	synchronized (maskCache) {
+        		maskedAccount = maskCache.get(account);
+        	}
         	if(TextUtils.isEmpty(maskedAccount)) {
         		final int count = account.length();
                 final String prefix = account.substring(0, 2);
                 StringBuffer maskedBuilder = new StringBuffer("[");
                 maskedBuilder.append(prefix).append("***").append(account.substring(count - 2)).append("]");
                 maskedAccount = maskedBuilder.toString();
-                maskCache.put(account, maskedAccount);
+                synchronized (maskCache) {
+                    maskCache.put(account, maskedAccount);
+                }
         	}
         	return maskedAccount;
         }
