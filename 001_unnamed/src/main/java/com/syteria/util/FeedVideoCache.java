@@ -52,6 +52,7 @@ public class FeedVideoCache {
 	private void loadCache() {
 		BufferedInputStream bis = null;
 		ByteArrayOutputStream baos = null;
+		Parcel parcel = null;
 		try {
 			File file = new File(CacheManager.getCachePath(CACHE_FILE_NAME));
 			bis = new BufferedInputStream(new FileInputStream(file));
@@ -67,7 +68,7 @@ public class FeedVideoCache {
 			}
 			byte[] data = baos.toByteArray();
 			
-			Parcel parcel = Parcel.obtain();
+			parcel = Parcel.obtain();
 			parcel.unmarshall(data, 0, data.length);
 			parcel.setDataPosition(0);
 			HashMap<String, VideoInfo> allVideoInfoMap = new HashMap<String, VideoInfo> ();
@@ -89,12 +90,14 @@ public class FeedVideoCache {
 					videoInfoMap.put(info.getKey(), info.getValue());
 				}
 			}
-			parcel.recycle();
 		} catch (FileNotFoundException e) {
 		} catch (Exception e) {
 		} finally {
 			DataUtils.closeQuietly(bis);
 			DataUtils.closeQuietly(baos);
+			if (parcel != null) {
+				parcel.recycle();
+			}
 		}
 	}
 	
