@@ -1,5 +1,6 @@
 package com.syteria.util;
 
+import java.util.Collection;
 import java.util.LinkedList;
 
 /**
@@ -44,6 +45,32 @@ public class FixedLinkedList extends LinkedList {
     @Override
     public void add(int index, Object o) {
         super.add(index, o);
+        trim();
+    }
+
+    @Override
+    public boolean addAll(Collection c) {
+        boolean added = super.addAll(c);
+        trim();
+        return added;
+    }
+
+    @Override
+    public boolean addAll(int index, Collection c) {
+        boolean added = super.addAll(index, c);
+        trim();
+        return added;
+    }
+
+    @Override
+    public void addFirst(Object o) {
+        super.addFirst(o);
+        trim();
+    }
+
+    @Override
+    public void addLast(Object o) {
+        super.addLast(o);
         trim();
     }
 }
