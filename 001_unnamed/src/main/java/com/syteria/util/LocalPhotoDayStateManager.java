@@ -86,8 +86,8 @@ public class LocalPhotoDayStateManager {
             SharedPreferences pref = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
             try {
                 // The returned set belongs to SharedPreferences and must not be modified; the
-                // clear calls below act on that instance.
-                Set<String> set = pref.getStringSet(CLOSE_DAY_FROM_ALBUM_KEY, new HashSet<String>());
+                // clear calls below act on a copy of it.
+                Set<String> set = new HashSet<String>(pref.getStringSet(CLOSE_DAY_FROM_ALBUM_KEY, new HashSet<String>()));
                 Iterator<String> iterator = (Iterator<String>)set.iterator();
                 while (iterator.hasNext()) {
                     // One unparsable entry throws, is caught below, and stops loading of this and
@@ -96,7 +96,7 @@ public class LocalPhotoDayStateManager {
                     closeDaysFromAlbum.add(day);
                 }
                 set.clear();
-                set = pref.getStringSet(CLOSE_DAY_FROM_DYNAMIC_KEY, new HashSet<String>());
+                set = new HashSet<String>(pref.getStringSet(CLOSE_DAY_FROM_DYNAMIC_KEY, new HashSet<String>()));
                 iterator = (Iterator<String>)set.iterator();
                 while (iterator.hasNext()) {
                     Long day = Long.parseLong(iterator.next());
@@ -104,7 +104,7 @@ public class LocalPhotoDayStateManager {
                 }
                 
                 set.clear();
-                set = pref.getStringSet(EXPOSURE_DAY_FROM_ALBUM_KEY, new HashSet<String>());
+                set = new HashSet<String>(pref.getStringSet(EXPOSURE_DAY_FROM_ALBUM_KEY, new HashSet<String>()));
                 iterator = (Iterator<String>)set.iterator();
                 while (iterator.hasNext()) {
                     Long day = Long.parseLong(iterator.next());
