@@ -108,8 +108,7 @@ public class LocalPhotoGuideManager {
             return;
         }
 
-        // Cleared only in notifyListener and only when a listener is given, so a call with a null
-        // listener leaves checking set and blocks later checks.
+        // Cleared in notifyListener when the check completes, whether or not a listener is given.
         isChecking = true;
         
         LocalPhotoUploadRecordManager.getInstance().loadRecords(maxCheckDays);
@@ -244,11 +243,10 @@ public class LocalPhotoGuideManager {
     protected void notifyListener(
             ArrayList<LocalPhotoEventGroupCacheData> groups,
             CheckLocalPhotoEventListener listener) {
+        isChecking = false;
         if (listener != null) {
-            isChecking = false;
-            // success reflects the filtered list, but the listener receives all groups from
-            // getEventGroups, not the filtered ones.
-            listener.onCheckFinished(groups.size() > 0, getEventGroups());
+            // success reflects the given list, and the listener receives those same groups.
+            listener.onCheckFinished(groups.size() > 0, groups);
         }
     }
 
