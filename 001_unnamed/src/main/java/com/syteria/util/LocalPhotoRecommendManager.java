@@ -207,7 +207,7 @@ public class LocalPhotoRecommendManager
     {
         ArrayList out = new ArrayList();
         LocalPhotoEventGroupCacheData firstEventGroup = null;
-        long firstEventGroupMaxMills = 86400000 * this.wifiFirstEventDays;
+        long firstEventGroupMaxMills = 86400000L * this.wifiFirstEventDays;
         long now = System.currentTimeMillis();
         boolean rawIsWifi = NetworkState.isWifi();
         int exposedCount = 0;
