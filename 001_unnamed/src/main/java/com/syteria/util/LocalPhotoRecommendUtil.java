@@ -333,7 +333,7 @@ public class LocalPhotoRecommendUtil
         // Haversine central angle between the two points, in radians.
         double s = 2.0D * Math.asin(Math.sqrt(Math.pow(Math.sin(deltaLat / 2.0D), 2.0D) + Math.cos(radLat0) * Math.cos(radLat1) * Math.pow(Math.sin(deltaLon / 2.0D), 2.0D)));
 
-        s *= 6378137.0D;
+        s *= 6378.137D;
         s = s * 1000.0D;
         return s;
     }
