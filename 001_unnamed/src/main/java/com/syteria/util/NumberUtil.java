@@ -30,6 +30,8 @@ public class NumberUtil
 
   public static float parseFloat(String s)
   {
+    if (s == null)
+      return 0.0F;
     float f;
     try
     {
