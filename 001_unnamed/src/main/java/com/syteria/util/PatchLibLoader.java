@@ -89,6 +89,10 @@ public class PatchLibLoader
             postLoadTask(false);
           }
         }
+        else
+        {
+          postLoadTask(false);
+        }
       }
     }
     return bool1;
