@@ -79,12 +79,13 @@ public class PerformanceUtil
   {
     if (cpuFrequency == 0L)
     {
+      Process localProcess = null;
       try
       {
         String[] arrayOfString = new String[2];
         arrayOfString[0] = "/system/bin/cat";
         arrayOfString[1] = "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq";
-        Process localProcess = new ProcessBuilder(arrayOfString).start();
+        localProcess = new ProcessBuilder(arrayOfString).start();
         BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(localProcess.getInputStream()));
         cpuFrequency = Long.parseLong(localBufferedReader.readLine());
       }
@@ -102,6 +103,20 @@ public class PerformanceUtil
       {
         QZLog.e("PerformanceUtil", "getCpuFrequence Exception occured,e=", localException);
         cpuFrequency = -1L;
+      }
+      finally
+      {
+        if (localProcess != null)
+        {
+          try
+          {
+            localProcess.getInputStream().close();
+          }
+          catch (IOException ignored)
+          {
+          }
+          localProcess.destroy();
+        }
       }
     }
     return cpuFrequency;
