@@ -91,14 +91,14 @@ public class PreDownloadManager
         // last on day 100, days 100 to 102 qualify.
         if ((curDay - lastDay) < maxDays)
         {
-            int result = 0;
+            int result = timeArray.size() - 1;
             for (int i = 0; i < timeArray.size(); i++)
             {
                 int hour = curTime.get(Calendar.HOUR_OF_DAY);
                 int minute = curTime.get(Calendar.MINUTE);
                 DownloadTimeStruct timeStruct = timeArray.get(i);
                 // Picks the first window whose end is not yet past, assuming windows are listed in
-                // time order; if all have ended, result stays 0.
+                // time order; if all have ended, result stays at the last window.
                 if (hour < timeStruct.endHour
                         || (hour == timeStruct.endHour && minute <= timeStruct.endMinute))
                 {
