@@ -808,7 +808,7 @@ public class QZoneVideoUtils {
             return 0;
         }
 
-        MediaMetadataRetriever mediaMetadataRetriever;
+        MediaMetadataRetriever mediaMetadataRetriever = null;
         long doubleMaxBirate = 0;
         long videoBitrate = 0;
         try {
@@ -841,10 +841,18 @@ public class QZoneVideoUtils {
                 // doubleMaxBirate is still 0 here.
                 return doubleMaxBirate;
             }
-            doubleMaxBirate = file.length() / durationMs;
+            doubleMaxBirate = file.length() * 8 * 1000 / durationMs;
 
         } catch (Exception e) {
             QZLog.warn(TAG, "error while retrieving bitrate from video file, path=" + videoPath);
+        } finally {
+            if (mediaMetadataRetriever != null) {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception e) {
+                    // ignore
+                }
+            }
         }
 
         return doubleMaxBirate;
