@@ -278,7 +278,7 @@ public class ResourceLoader
       localOptions.useMemoryCache = true;
       localOptions.mtype = "qzCvPicd";
       localOptions.isPreload = true;
-      ImageLoader.getInstance().loadImage(str2, (ImageLoader.ImageLoadListener) null, localOptions);
+      ImageLoader.getInstance().loadImage(QZoneCoverService.coverUrl, (ImageLoader.ImageLoadListener) null, localOptions);
     }
   }
 
