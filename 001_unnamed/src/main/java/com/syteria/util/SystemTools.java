@@ -1,5 +1,6 @@
 package com.syteria.util;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.os.StatFs;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 
+import com.syteria.common.activities.base.BaseActivity;
 import com.syteria.util.broadcast.BroadcastManager;
 import com.tencent.qphone.base.util.BaseApplication;
 
@@ -237,8 +239,10 @@ public class SystemTools {
     public static void hideKeyboard() {
         Context c = context();
         InputMethodManager imm = c != null ? (InputMethodManager) c.getSystemService(Context.INPUT_METHOD_SERVICE) : null;
-        if (imm != null && imm.isActive()) {
-            imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+        Activity top = BaseActivity.getCurrentActivity();
+        if (imm != null && imm.isActive() && top != null) {
+            // Hides and never toggles, so a keyboard that is already hidden stays hidden.
+            imm.hideSoftInputFromWindow(top.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
     }
 }
