@@ -29,7 +29,7 @@ public class BroadcastManager
 
   private static final String CALL_MENU_PERMISSION = "com.tencent.permission.callmenu";
   private static final String ACTION_PROCESS_EXIT = "com.tencent.process.exit";
-  private static BroadcastManager instance = null;
+  private static volatile BroadcastManager instance = null;
   private static Object INSTANCE_LOCK = new Object();
   private Context context;
   private String processName;
@@ -213,7 +213,9 @@ public class BroadcastManager
     this.processName = processName;
     IntentFilter filter = new IntentFilter();
     filter.addAction("com.tencent.process.exit");
-    this.context.registerReceiver(this.exitReceiver, filter, CALL_MENU_PERMISSION, null);
+    init();
+    if (this.context != null)
+      this.context.registerReceiver(this.exitReceiver, filter, CALL_MENU_PERMISSION, null);
   }
 
   public void setOnExitProcessListener(String processName, OnExitProcessListener exitListener)
@@ -248,15 +250,15 @@ public class BroadcastManager
   private String buildExitToken(ArrayList<String> exceptList, boolean isLastMinute)
   {
     Time time = new Time();
-    time.setToNow();
+    if (isLastMinute)
+      time.set(System.currentTimeMillis() - 60000L);
+    else
+      time.setToNow();
     StringBuilder sb = new StringBuilder();
     sb.append("com.tencent.process.exit");
     sb.append(time.year).append(time.month + 1).append(time.monthDay);
     sb.append(time.hour);
-    if (isLastMinute)
-      sb.append(time.minute - 1);
-    else
-      sb.append(time.minute);
+    sb.append(time.minute);
     sb.append(exceptList == null ? "null" : exceptList.toString());
     return MD5.toMD5(MD5.toMD5(sb.toString()) + sb.toString());
   }
