@@ -149,9 +149,9 @@ public class FeedsImgPredownReporter {
 
         int size = urlKeys.size();
         if (size > MAX_RECORDS) {
-            // Keeps the tail: with 1,200 keys, entries 200 to 1,199 remain. urlKeys becomes a view
-            // over the old list.
-            urlKeys = urlKeys.subList(size - MAX_RECORDS, size);
+            // Keeps the tail: with 1,200 keys, entries 200 to 1,199 remain. urlKeys becomes a copy
+            // of those entries.
+            urlKeys = new ArrayList<>(urlKeys.subList(size - MAX_RECORDS, size));
         }
         manager.saveData(urlKeys, 2);
     }
