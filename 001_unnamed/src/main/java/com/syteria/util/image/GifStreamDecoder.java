@@ -368,8 +368,8 @@ public class GifStreamDecoder
           break;
         }
       }
-      frame = this.currentFrame;
-      if (done)
+      frame = hasError() ? null : this.currentFrame;
+      if (done || hasError())
         release();
     }
     return frame;
