@@ -357,10 +357,11 @@ public class ImageUtil {
 	public static boolean saveBitmapToFile(Bitmap src, String path, Bitmap.CompressFormat compFormat, int quality, boolean needRecycled) {
 		boolean result = false;
 		File imgFile = new File(path);
+		FileOutputStream fos = null;
 		try {
-			// If compress or flush throws IOException, the stream is left unclosed. The source is
-			// still recycled when requested.
-			FileOutputStream fos = new FileOutputStream(imgFile);
+			// If compress or flush throws IOException, the stream is still closed in finally. The
+			// source is still recycled when requested.
+			fos = new FileOutputStream(imgFile);
 			result = src.compress(compFormat, quality, fos);
 			fos.flush();
 			fos.close();
@@ -368,6 +369,12 @@ public class ImageUtil {
 			QLog.d("ImageUtil", 2, e.getMessage());
 		} catch (IOException e) {
 			QLog.d("ImageUtil", 2, e.getMessage());
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {}
+			}
 		}
 		if (needRecycled) {
 			src.recycle();
@@ -380,7 +387,7 @@ public class ImageUtil {
 		if (ctx == null || path == null || TextUtils.isEmpty(path))
 			return;
 		// Asks the media scanner to index the file so galleries and thumbnails pick it up.
-		Uri uri = Uri.parse("file://" + path);
+		Uri uri = Uri.fromFile(new File(path));
 		ctx.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 	}
 
@@ -462,11 +469,12 @@ public class ImageUtil {
 			String[] filePathColumn = {MediaStore.Images.Media.DATA};
 			Cursor cursor = context.getContentResolver().query(contentURI, filePathColumn, null, null, null);
 			if (cursor != null) {
-				// Only the first row is read. An empty cursor leaves moveToFirst false, and
-				// reading the column then fails.
+				// Only the first row is read. An empty cursor leaves moveToFirst false, and the
+				// result stays null.
 				int column_index = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-				cursor.moveToFirst();
-				result = cursor.getString(column_index);
+				if (cursor.moveToFirst()) {
+					result = cursor.getString(column_index);
+				}
 				cursor.close();
 			}
 		} else {
