@@ -62,6 +62,7 @@ public class NetImageInfo implements Parcelable {
         mAlbumId = in.readString();
         type = in.readInt();
         lloc = in.readString();
+        qunPicFileId = in.readString();
     }
 
     /** An empty info that the caller fills field by field (a photo restored from a selection). */
@@ -121,9 +122,9 @@ public class NetImageInfo implements Parcelable {
     @Override
     public int hashCode() {
         CrowdLogCat.getInstance().log((Object) this, "xuHq0qG73HVjoIZupXNEEUMY7O43ZtvGTxpISxZxASDvh2r4CrfxSwrRl+yWgdHvzFGxyq7KRQ0=", 0);
-        // String concatenation turns null fields into the text "null", so this never throws on
-        // unset fields.
-        return (smallUrl + bigUrl + md5).hashCode();
+        // Hashes only md5, which equals compares directly, so equal infos share a hash code; a
+        // null md5 hashes to 0, so this never throws on unset fields.
+        return md5 == null ? 0 : md5.hashCode();
     }
 
     @Override
@@ -194,5 +195,6 @@ public class NetImageInfo implements Parcelable {
         out.writeString(mAlbumId);
         out.writeInt(type);
         out.writeString(lloc);
+        out.writeString(qunPicFileId);
     }
 }
