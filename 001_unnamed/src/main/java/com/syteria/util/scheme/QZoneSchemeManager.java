@@ -29,6 +29,14 @@ public class QZoneSchemeManager {
         return scheme != null && scheme.startsWith("mqzone");
     }
 
+    /** Returns a Bundle, a Map or the post data as a Bundle of extras. */
+    private static Bundle toBundle(Object extra) {
+        Intent holder = new Intent();
+        addExtras(holder, extra);
+        Bundle b = holder.getExtras();
+        return b != null ? b : new Bundle();
+    }
+
     /** Puts a Bundle's or a Map's values into the intent. */
     private static void addExtras(Intent intent, Object extra) {
         if (extra instanceof Bundle) {
@@ -114,7 +122,9 @@ public class QZoneSchemeManager {
     public static int handleScheme(String url, Context context, String postParam, Map params) {
         SchemeInfo info = new SchemeInfo(url, postParam);
         info.extras = params;
-        return open(context, url, -1, params != null ? params : postParam)
+        Bundle all = toBundle(params);
+        all.putAll(toBundle(postParam));
+        return open(context, url, -1, all)
                 ? SchemeInfo.RESULT_SCHEME : SchemeInfo.RESULT_NONE;
     }
 
@@ -139,11 +149,11 @@ public class QZoneSchemeManager {
     public static boolean openScheme(Context context, String url, int requestCode, Bundle bundle, Object extra1,
             Object extra2) {
         Bundle all = bundle != null ? new Bundle(bundle) : new Bundle();
-        if (extra1 instanceof Bundle) {
-            all.putAll((Bundle) extra1);
+        if (extra1 != null) {
+            all.putAll(toBundle(extra1));
         }
-        if (extra2 instanceof Bundle) {
-            all.putAll((Bundle) extra2);
+        if (extra2 != null) {
+            all.putAll(toBundle(extra2));
         }
         return open(context, url, requestCode, all);
     }
