@@ -44,10 +44,10 @@ public class Patterns {
     public static final Pattern HIGHLIGHT_PATTERN = HIGHLIGHT;
 
     /** Any markup of a text; names and mentions are tried first, then "[em2]" before "[em]". */
-    public static final Pattern RICH_TEXT_PATTERN = Pattern.compile(NICK_NAME_RE + "|" + AT_RE + "|" + COLOR_RE
+    public static final Pattern RICH_TEXT_PATTERN = Pattern.compile(NICKNAME_RE + "|" + NICK_NAME_RE + "|" + AT_RE + "|" + COLOR_RE
             + "|" + CUSTOM_URL_RE + "|" + SMILEY_EM2_RE + "|" + SMILEY_RE + "|" + HIGHLIGHT_RE);
     /** The markup a title may hold: names, mentions and emoticons. */
-    public static final Pattern TITLE_RICH_TEXT_PATTERN = Pattern.compile(NICK_NAME_RE + "|" + AT_RE + "|"
+    public static final Pattern TITLE_RICH_TEXT_PATTERN = Pattern.compile(NICKNAME_RE + "|" + NICK_NAME_RE + "|" + AT_RE + "|"
             + SMILEY_EM2_RE + "|" + SMILEY_RE);
 
     private static final Pattern ATTRIBUTE = Pattern.compile("([A-Za-z_]+):([^,\\[\\]]*)");
