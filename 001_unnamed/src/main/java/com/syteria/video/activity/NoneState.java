@@ -130,7 +130,7 @@ public class NoneState extends State {
         }
         if (mStateMgr.doneButton != null) {
             if (mStateMgr.doneButton.getVisibility() == View.VISIBLE) {
-                VideoAnimation.translateWithAlpha(mStateMgr.bottomLeftImage, 0.0f,
+                VideoAnimation.translateWithAlpha(mStateMgr.doneButton, 0.0f,
                         8.0f, 0.0f, 0.0f, 300/** 时长 */
                         , 0.0f, 1.0f);
             }
@@ -269,13 +269,13 @@ public class NoneState extends State {
         }
     }
 
-    private RelativeLayout.LayoutParams createPreviewParams(double ratio) {
+    private FrameLayout.LayoutParams createPreviewParams(double ratio) {
         // A ratio of zero or below falls back to 4:3; height is width times ratio, e.g. width 1080
         // at 4/3 gives 1440.
         double aspectRatio = (ratio <= 0.0 ? ASPECT_RATIO : ratio);
         int targetWidth = ViewUtils.getScreenWidth();
         int targetHeight = scaleHeight(targetWidth, aspectRatio);
-        return new RelativeLayout.LayoutParams(targetWidth, targetHeight);
+        return new FrameLayout.LayoutParams(targetWidth, targetHeight);
     }
 
     private int scaleHeight(int width, double ratio) {
