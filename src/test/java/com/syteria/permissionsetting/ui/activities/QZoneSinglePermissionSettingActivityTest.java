@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -74,6 +75,23 @@ public class QZoneSinglePermissionSettingActivityTest {
         final CompoundButton excludeAgain = (CompoundButton) again.findViewById(2131370240);
         final CompoundButton blockAgain = (CompoundButton) again.findViewById(2131370501);
         Shown.await(() -> excludeAgain.isShown() && excludeAgain.isChecked() && blockAgain.isChecked());
+    }
+
+    /** The screen made again from its saved state (a turn of the device) still shows the friend. */
+    @Test
+    public void aRecreatedScreenStillShowsTheFriend() throws Exception {
+        BusinessUserInfoData kept = new BusinessUserInfoData();
+        kept.uin = FRIEND;
+        kept.relationShip = 1;
+        QzoneFriendService.getInstance().cacheUserInfo(kept);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneSinglePermissionSettingActivity.class)
+                .putExtra("qqid", FRIEND);
+        ActivityController<QZoneSinglePermissionSettingActivity> controller =
+                Robolectric.buildActivity(QZoneSinglePermissionSettingActivity.class, intent).setup();
+        Shown.await(() -> controller.get().findViewById(2131370240).isShown());
+        controller.recreate();
+        final QZoneSinglePermissionSettingActivity again = controller.get();
+        Shown.await(() -> again.findViewById(2131370240).isShown());
     }
 
     private static QZoneSinglePermissionSettingActivity open(long friend) {
