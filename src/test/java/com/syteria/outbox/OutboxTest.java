@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syteria.common.business.task.QZoneTask;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
+import com.syteria.common.protocol.request.QZoneLikeRequest;
 import com.syteria.component.cache.database.DbCacheManager;
 import com.syteria.component.cache.database.DbCacheService;
 import com.syteria.outbox.business.protocol.QzoneRequestSession;
 import java.time.Duration;
+import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -73,5 +76,24 @@ public class OutboxTest {
         assertEquals(1, table.getRecordCount());
         looper.idleFor(Duration.ofSeconds(2));
         assertEquals(1, next.starts);
+    }
+
+    /** A like of a second post, made while the like of a first is still out, is kept to be sent too. */
+    @Test
+    public void likesOfTwoPostsAreBothKept() {
+        ShadowLooper looper = shadowOf(QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").getLooper());
+        Outbox outbox = new Outbox();
+        outbox.load(4243L);
+        DbCacheManager table = DbCacheService.getInstance().getCacheManager(QzoneRequestSession.class, 4243L, "outbox_session_data");
+        outbox.add(like("post1"));
+        looper.idle();
+        outbox.add(like("post2"));
+        looper.idle();
+        assertEquals(2, table.getRecordCount());
+    }
+
+    private static QzoneRequestSession like(String post) {
+        QZoneLikeRequest request = new QZoneLikeRequest(post, post, 0, 311, new HashMap());
+        return new QzoneRequestSession(null, new QZoneTask(request, null, null, 1), request.getRequestKey());
     }
 }
