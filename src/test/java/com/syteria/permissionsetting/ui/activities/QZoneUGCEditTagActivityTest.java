@@ -1,12 +1,14 @@
 package com.syteria.permissionsetting.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.syteria.R;
 import com.syteria.Tap;
@@ -107,5 +109,22 @@ public class QZoneUGCEditTagActivityTest {
         List<BusinessUGCTagInfo> shown = listShowing(later);
         assertNull(named(shown, name + "好友"));
         assertNull(named(shown, name));
+    }
+
+    /** Members picked up to the tag's limit of 100: the list's "add" row is gone, not doubled. */
+    @Test
+    public void aFullTagShowsNoAddRow() throws Exception {
+        BusinessUGCTagInfo tag = new BusinessUGCTagInfo();
+        tag.name = "满员";
+        tag.uinList = new ArrayList<Long>();
+        for (long uin = 20001L; uin < 20100L; uin++) {
+            tag.uinList.add(uin);
+        }
+        QZoneUGCEditTagActivity update = editor(tag, QZoneUGCEditTagActivity.OPERATION_UPDATE);
+        Tap.tap(update.findViewById(ADD_MEMBERS));
+        PermissionLists.answerPicker(update, "10004");
+        Shown.settle();
+        ListView members = update.findViewById(2131301790);
+        assertFalse(Shown.shows(members, "添加成员"));
     }
 }
