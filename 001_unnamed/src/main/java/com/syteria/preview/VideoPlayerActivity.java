@@ -441,7 +441,8 @@ public class VideoPlayerActivity extends BaseActivity {
 		}
 		
 		// The stream volume set before the fade-in is restored so this screen leaves the system
-		// volume unchanged.
+		// volume unchanged; pending fade-in steps are dropped (the next prepare starts them again).
+		getHandler().removeMessages(MSG_VOLUME_UP);
 		if (originalVolumeRecorded) {
 			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
 		}
