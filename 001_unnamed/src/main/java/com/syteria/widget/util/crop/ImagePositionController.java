@@ -199,7 +199,7 @@ public class ImagePositionController
 
   public void fling(TransformImageView paramTransformImageView, int paramVelocityX, int paramVelocityY)
   {
-    if ((Math.abs(paramVelocityY) >= this.minimumFlingVelocity) || (Math.abs(paramVelocityX) <= this.minimumFlingVelocity))
+    if ((Math.abs(paramVelocityY) >= this.minimumFlingVelocity) || (Math.abs(paramVelocityX) >= this.minimumFlingVelocity))
     {
       RectF localRectF = paramTransformImageView.getDisplayRect();
       if (localRectF != null)
@@ -506,6 +506,7 @@ public class ImagePositionController
     this.handler.removeMessages(MSG_DOUBLE_TAP_WAIT);
     this.isDoubleTapping = false;
     this.stillDown = false;
+    this.touchState = STATE_NONE;
     this.alwaysInTapRegion = false;
     this.alwaysInBiggerTapRegion = false;
     if (this.inLongPress)
