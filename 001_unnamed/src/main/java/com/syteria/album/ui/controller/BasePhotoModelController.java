@@ -1837,18 +1837,9 @@ public static class PhotoClickListener
         if (this.photoData.shoottime <= 0L)
           this.controller.noShootTimeCount--;
       }
-      // removedPhotos and selectedPhotos are flipped together by lloc in both branches, so they
-      // stay paired.
-      if ((this.llocKey != null) && (this.controller.removedPhotos.contains(this.llocKey)))
-      {
-        this.controller.removedPhotos.remove(this.llocKey);
-        this.controller.selectedPhotos.remove(this.photoData);
-      }
-      else if (!this.controller.removedPhotos.contains(this.llocKey))
-      {
-        this.controller.removedPhotos.add(this.llocKey);
-        this.controller.selectedPhotos.add(this.photoData);
-      }
+      // removedPhotos and selectedPhotos lose the photo together, so they stay paired.
+      this.controller.removedPhotos.remove(this.llocKey);
+      this.controller.selectedPhotos.remove(this.photoData);
     }
     else if (this.controller.getSelectedTotal() < 50)
     {
