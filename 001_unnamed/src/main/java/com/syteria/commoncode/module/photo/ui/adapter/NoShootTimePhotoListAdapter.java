@@ -190,10 +190,10 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
          }
 
          if(this.mode == 1 && this.rows.size() >= 1) {
-            // In single mode, visibleCount becomes the array length (columnCount) even if that
-            // first row is only partly filled.
+            // In single mode, visibleCount becomes the number of photos in that first row,
+            // at most columnCount.
             this.rows = this.rows.subList(0, 1);
-            this.visibleCount = ((PhotoCacheData[])this.rows.get(0)).length;
+            this.visibleCount = Math.min(this.visibleCount, this.columnCount);
          }
 
       }
@@ -375,8 +375,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
                   holder.photoViews[index].setBackgroundResource(2130841628);
                   holder.photoViews[index].setAsyncClipSize(this.itemWidth, this.itemHeight);
                   if(FeedEnv.isAccessibilityEnabled()) {
-                     // The date shown is the first photo of the row, not this cell's own photo.
-                     holder.photoViews[index].setContentDescription("照片" + (position1 - i + 1) + ", " + DateUtil.formatDate(photoDatas[0].uploadtime * 1000L));
+                     holder.photoViews[index].setContentDescription("照片" + (position1 - i + 1) + ", " + DateUtil.formatDate(data.uploadtime * 1000L));
                   }
 
                   PictureUrl url = null;
