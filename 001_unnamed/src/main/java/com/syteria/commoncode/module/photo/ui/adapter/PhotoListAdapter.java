@@ -92,6 +92,8 @@ public class PhotoListAdapter extends BaseAdapter
       MobileQQ.class.getName();
     }
     this.helper = helper;
+    if (callback != null)
+      this.itemClickListener = callback;
     initSizes();
   }
 
@@ -490,7 +492,7 @@ public class PhotoListAdapter extends BaseAdapter
         holder.images[i].setAsyncClipSize(this.itemWidth, this.itemHeight);
 
         if (FeedEnv.isAccessibilityEnabled()) {
-          holder.images[i].setContentDescription("照片" + count + ", " + DateUtil.formatDate(photo[0].uploadtime * 1000L));
+          holder.images[i].setContentDescription("照片" + count + ", " + DateUtil.formatDate(photoItem.uploadtime * 1000L));
         }
 
         PictureUrl picUrl = null;
