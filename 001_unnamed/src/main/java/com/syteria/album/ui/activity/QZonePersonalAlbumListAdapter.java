@@ -311,10 +311,13 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
       paramAlbumViewHolder.anonymityIcon.setVisibility(8);
     }
     String str;
-    // Album type 21 skips this whole block, so its count and rights views keep whatever a recycled
-    // cell last showed.
-    if (paramAlbumCacheData.albumtype != 21)
-      if (paramAlbumCacheData.anonymity != 10)
+    // Album type 21 shows no count text and hides the rights view.
+    if (paramAlbumCacheData.albumtype == 21)
+    {
+      paramAlbumViewHolder.countText.setText("");
+      paramAlbumViewHolder.rightsText.setVisibility(8);
+    }
+    else if (paramAlbumCacheData.anonymity != 10)
       {
         str = String.format("%d张 ", new Object[] { Integer.valueOf(paramAlbumCacheData.albumnum) });
         paramAlbumViewHolder.countText.setText(str);
