@@ -59,4 +59,21 @@ public class QZonePhoneLabelSettingCustomActivityTest {
         assertEquals("tablet", picked.strDeviceTail);
         assertEquals("my ", picked.strDiyMemo);
     }
+
+    /** With no saved tail or memo handed over, the tail the label screen marked as chosen is picked and previewed alone. */
+    @Test
+    public void theMarkedTailIsPickedWhenNoTailIsHandedOver() {
+        ArrayList<DeviceInfo> devices = new ArrayList<DeviceInfo>();
+        for (String tail : new String[] {"phone", "tablet"}) {
+            DeviceInfo device = new DeviceInfo();
+            device.strDeviceTail = tail;
+            devices.add(device);
+        }
+        devices.get(1).iChooseTag = 1;
+        Intent intent = new Intent().putExtra(QzonePhoneLabelSetting.PHONE_INFO_LIST, devices);
+        QZonePhoneLabelSettingCustomActivity activity =
+                Robolectric.buildActivity(QZonePhoneLabelSettingCustomActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("tablet", activity.previewView.getText().toString());
+    }
 }
