@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -191,5 +192,18 @@ public class VideoPlayerActivityTest {
         assertTrue(video.isPlaying());
         assertTrue(video.getCurrentPosition() >= pausedAt + 8000);
         assertSame(player, playerField.get(video));
+    }
+
+    /** Left before its video is ready (so before any fade-in), the player leaves the music volume as the user set it. */
+    @Test
+    public void leftBeforeTheVideoIsReadyTheVolumeStays() {
+        network(ConnectivityManager.TYPE_WIFI);
+        VideoInfo info = new VideoInfo(new String[] {"http://127.0.0.1/low.mp4", "http://127.0.0.1/high.mp4"}, null, 0);
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class,
+                new Intent().putExtra(VideoPlayerActivity.VIDEO_INFO_KEY, info)).setup();
+        AudioManager audio = (AudioManager) controller.get().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        controller.pause();
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 }
