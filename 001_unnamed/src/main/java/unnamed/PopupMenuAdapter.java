@@ -78,9 +78,8 @@ public final class PopupMenuAdapter extends BaseAdapter
       str = "";
       localDrawable = null;
     }
-    // A null drawable leaves the icon as it was, so a recycled row can keep the previous item's
-    // icon.
-    if ((localPopupMenuViewHolder.icon != null) && (localDrawable != null))
+    // A null drawable clears the icon, so a recycled row does not keep the previous item's icon.
+    if (localPopupMenuViewHolder.icon != null)
       localPopupMenuViewHolder.icon.setImageDrawable(localDrawable);
     if (localPopupMenuViewHolder.title != null)
       localPopupMenuViewHolder.title.setText(str);
