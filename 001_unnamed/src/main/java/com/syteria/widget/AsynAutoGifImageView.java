@@ -49,6 +49,7 @@ public class AsynAutoGifImageView extends AsyncImageView
       releaseGif();
     else if ((this.gifUrl == null) || (!this.gifUrl.equals(url)) || (this.gifDrawable == null))
     {
+      releaseGif();
       this.gifUrl = url;
       this.callback = callback;
       this.gifDrawable = AutoGifDrawable.obtain();
@@ -63,6 +64,7 @@ public class AsynAutoGifImageView extends AsyncImageView
       releaseGif();
     else if ((this.gifUrl == null) || (!this.gifUrl.equals(url)) || (this.gifDrawable == null))
     {
+      releaseGif();
       this.gifUrl = url;
       this.callback = callback;
       this.gifDrawable = AutoGifDrawable.obtain();
