@@ -41,8 +41,8 @@ public class GifLoadListener
 	public void onImageLoaded(String key, Drawable result, ImageLoader.Options options)
 	{
 		// Only NewGifDrawable results are kept. Any other result is dropped, and no loaded
-		// callback fires for it.
-		if ((result != null) && ((result instanceof NewGifDrawable)))
+		// callback fires for it; so is a late result for a drawable recycled since.
+		if ((result != null) && ((result instanceof NewGifDrawable)) && (AutoGifDrawable.getLoaderCallback(this.drawable) == this))
 		{
 			this.drawable.gifDrawable = ((NewGifDrawable)result);
 			// The callback is attached before the listener hears about the load, so invalidations

@@ -34,6 +34,11 @@ public class AutoGifDrawable {
     public static Drawable.Callback getDrawableCallback(AutoGifDrawable drawable) {
         return drawable.drawableCallback;
     }
+
+    /** The listener of the current load; a recycled instance gets a new one. */
+    public static GifLoadListener getLoaderCallback(AutoGifDrawable drawable) {
+        return drawable.loaderCallback;
+    }
     
     private AutoGifDrawable(){
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -143,6 +148,7 @@ public class AutoGifDrawable {
         downloadListener = null;
         callback = null;
         context = null;
+        loaderCallback = new GifLoadListener(this);
 
     }
     
