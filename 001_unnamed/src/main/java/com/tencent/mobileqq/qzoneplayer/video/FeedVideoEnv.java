@@ -353,8 +353,8 @@ public class FeedVideoEnv
       int prefixEnd = url.indexOf('/', 8);
       
       int postfixStart = url.indexOf("?");
-      // With no slash after the host the whole url is returned unchanged.
-      if (prefixEnd != -1) {
+      // With no slash after the host (before any query) the whole url is returned unchanged.
+      if ((prefixEnd != -1) && ((postfixStart == -1) || (prefixEnd < postfixStart))) {
         if (postfixStart != -1) {
           fileName = url.substring(prefixEnd + 1, postfixStart);
         } else {
