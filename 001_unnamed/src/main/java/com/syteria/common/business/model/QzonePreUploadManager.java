@@ -347,12 +347,16 @@ public class QzonePreUploadManager
       return;
     }
     QZLog.d("QzonePreUploadManager", "startPreUpload.");
-    // With no current model the first queued model starts; state 0 retries the current one; states
-    // above 1 move to the next.
+    // With no current model the first waiting model starts; state 0 retries the current one;
+    // states above 1 move to the next.
     if (this.currentModel == null)
     {
-      if ((this.models != null) && (this.models.size() > 0))
-        preUpload((PreUploadModel)this.models.get(0));
+      for (int i = 0; (this.models != null) && (i < this.models.size()); i++)
+        if (((PreUploadModel)this.models.get(i)).state == 0)
+        {
+          preUpload((PreUploadModel)this.models.get(i));
+          break;
+        }
     }
     else if (this.currentModel.state == 0)
       preUpload(this.currentModel);
