@@ -61,6 +61,7 @@ public class ImageTag implements Recycleable {
     private Paint paint;
     private float[] textWidths;
     private RectF[] rects; // 显示区域
+    private String[] texts; // 显示的文字（过长时截断）
     private Point[] points; // 原始坐标
     private List bitmaps; //存放九宫格的列表
     private List canvases;
@@ -120,28 +121,30 @@ public class ImageTag implements Recycleable {
         if (tagInfos == null) {
             return;
         }
-        // The list is copied so callers can change theirs afterwards, but the ImageTagInfo objects
-        // are shared: buildLayout may shorten info.text in place.
+        // The list is copied so callers can change theirs afterwards; the ImageTagInfo objects
+        // are shared, so buildLayout keeps a shortened text in texts, not in info.text.
         this.tagInfos = (ArrayList) tagInfos.clone();
         prepareBuffers();
     }
 
     /**
-     * Arrays are sized from the first non-empty tag list and never resized, so a later, longer
-     * list would overflow them in buildLayout.
+     * Arrays are sized to the tag list and sized again when a later list has another length.
      */
     private void prepareBuffers() {
         if (tagInfos == null || tagInfos.isEmpty()) {
             return;
         }
-        if (rects == null) {
+        if (rects == null || rects.length != tagInfos.size()) {
             rects = new RectF[tagInfos.size()];
         }
-        if (textWidths == null) {
+        if (textWidths == null || textWidths.length != tagInfos.size()) {
             textWidths = new float[tagInfos.size()];
         }
-        if (points == null) {
+        if (points == null || points.length != tagInfos.size()) {
             points = new Point[tagInfos.size()];
+        }
+        if (texts == null || texts.length != tagInfos.size()) {
+            texts = new String[tagInfos.size()];
         }
         if (bitmaps == null) {
             bitmaps = new ArrayList();
@@ -149,7 +152,7 @@ public class ImageTag implements Recycleable {
         if (canvases == null) {
             canvases = new ArrayList();
         }
-        if (dirty == null) {
+        if (dirty == null || dirty.length != tagInfos.size()) {
             dirty = new boolean[tagInfos.size()];
         }
     }
@@ -193,8 +196,9 @@ public class ImageTag implements Recycleable {
 
             // 3. calc tag rect
             float _margin = textSize * 2;
-            textWidths[i] = paint.measureText(info.text);
-            float perTextWidth = textWidths[i] / info.text.length();
+            String text = info.text;
+            textWidths[i] = paint.measureText(text);
+            float perTextWidth = textWidths[i] / text.length();
             RectF r = new RectF();
             // Direction picks which corner of the label sits on the point: 0 and 1 end at it, 2
             // and 3 start at it; 0 and 2 sit above, 1 and 3 below.
@@ -223,10 +227,11 @@ public class ImageTag implements Recycleable {
                 float ellipsis_size = paint.measureText(ELLIPSIS);
                 j = (int) (((rect.width() - (ellipsis_size + _margin) * scale) / perTextWidth) / scale) - 1;
                 if (j >= 1) {
-                    info.text = info.text.substring(0, j) + ELLIPSIS;
+                    text = text.substring(0, j) + ELLIPSIS;
                 }
             }
-            textWidths[i] = j >= 1 ? paint.measureText(info.text) : textWidths[i];
+            textWidths[i] = j >= 1 ? paint.measureText(text) : textWidths[i];
+            texts[i] = text;
             textWidths[i] += _margin;
             // 修正 X 偏移
             switch (info.direction) {
@@ -296,6 +301,9 @@ public class ImageTag implements Recycleable {
         } else if (bitmaps == null || bitmaps.size() != tagInfos.size()) {
             return;
         }
+        if (dstRect == null) {
+            dstRect = new RectF();
+        }
         float progress = 1;
         if (animating) {
             long time = System.currentTimeMillis() - animStartTime;
@@ -338,7 +346,7 @@ public class ImageTag implements Recycleable {
                 dstRect.right = textWidths[i];
                 dstRect.bottom = tagHeight;
                 NINE_PATCHES[info.direction].draw(extraCanvas, dstRect);
-                extraCanvas.drawText(info.text, textWidths[i] / 2, baseline, p);
+                extraCanvas.drawText(texts[i], textWidths[i] / 2, baseline, p);
                 dirty[i] = false;
             }
             // 调整 Rect 的位置
@@ -386,7 +394,7 @@ public class ImageTag implements Recycleable {
 
                 draw2(canvas, paint, currentScale);
 
-                // Leaves dstRect null, so a later draw2 that reaches a dirty label would fail.
+                // Frees dstRect; a later draw2 makes a new one.
                 dstRect = null;
 
                 //释放九宫格占内存
