@@ -72,14 +72,14 @@ public class ReshipPhotoStateQunAIO extends QuotePhotoFromAIO {
 	}
 	
 	/**
-	 * Returns null when there are no uuids. Otherwise the count is the smaller of the uuid and
-	 * time counts, and thumbnails are optional. Example: 3 uuids, 2 times and 1 thumb give 2
-	 * images, and only the first has a smallUrl.
+	 * Returns null when there are no uuids or no times. Otherwise the count is the smaller of the
+	 * uuid and time counts, and thumbnails are optional. Example: 3 uuids, 2 times and 1 thumb
+	 * give 2 images, and only the first has a smallUrl.
 	 */
 	public List buildImageInfoList(){
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5hPIzuUiqqknJckHeCD/qzax+bUeuHlXOQ==", 0);
 		List<NetImageInfo> imageInfoList = null;
-		if(bigPhotoUuids!=null){
+		if(bigPhotoUuids!=null && msgTimes!=null){
 			imageInfoList = new ArrayList<NetImageInfo>();
 			
 			int bigPhotoCount = bigPhotoUuids.size();
