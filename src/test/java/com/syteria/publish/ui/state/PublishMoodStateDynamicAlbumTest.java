@@ -1,6 +1,7 @@
 package com.syteria.publish.ui.state;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,6 +47,24 @@ public class PublishMoodStateDynamicAlbumTest {
         assertEquals(2, activity.dynamicPhotoList.size());
         assertEquals(Arrays.asList("/sdcard/DCIM/a.jpg"), new ArrayList<String>(activity.getSelectedImages()));
         assertEquals(View.VISIBLE, activity.findViewById(2131370394).getVisibility());
+    }
+
+    /** An album whose photos are all on the web gives the page no local image: it opens with the cover's default. */
+    @Test
+    public void anAlbumOfWebPhotosOnlyOpensWithTheCoversDefaultImage() {
+        ArrayList<DynamicPhotoData> photos = new ArrayList<DynamicPhotoData>(Arrays.asList(photo("http://img.example/b.jpg")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class)
+                .putParcelableArrayListExtra("DYNAMIC_ALBUM_PHOTOLIST", photos);
+        Bundle saved = new Bundle();
+        saved.putInt("mStateType", BaseUIState.TYPE_DYNAMIC_ALBUM);
+
+        QZonePublishMoodActivity activity =
+                Robolectric.buildActivity(QZonePublishMoodActivity.class, intent).setup(saved).get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(BaseUIState.TYPE_DYNAMIC_ALBUM, activity.uiState.getType());
+        assertTrue(activity.getSelectedImages().isEmpty());
+        assertTrue(activity.findViewById(2131370395).isShown());
     }
 
     private static DynamicPhotoData photo(String url) {
