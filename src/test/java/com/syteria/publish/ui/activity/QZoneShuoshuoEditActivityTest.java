@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import com.syteria.Tap;
 import com.syteria.common.business.service.QZoneWriteOperationService;
+import com.syteria.proxy.feedcomponent.model.MusicInfo;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.business.QZonePublishQueue;
 import com.syteria.publish.task.QzoneShuoshuoEditTask;
@@ -64,6 +65,23 @@ public class QZoneShuoshuoEditActivityTest {
         assertEquals(edited, post.text);
         assertSame(post, PublishRun.stored(edited));
         assertFalse(queued(post.id));
+    }
+
+    /** A post of music with no words: its edit screen opens with send on, and send takes the edit. */
+    @Test
+    public void aPostWithMusicAndNoWordsCanBeSent() throws Exception {
+        MusicInfo music = new MusicInfo();
+        music.musicUrl = "http://music.example/a.mp3";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QZoneShuoshuoEditActivity.class)
+                .putExtra(QZoneShuoshuoEditActivity.EXTRA_CELL_ID, "music-post")
+                .putExtra(QZoneShuoshuoEditActivity.EXTRA_CONTENT, "")
+                .putExtra(QZoneShuoshuoEditActivity.EXTRA_CELL_MUSIC_INFO, music);
+        QZoneShuoshuoEditActivity activity = Robolectric.buildActivity(QZoneShuoshuoEditActivity.class, intent).setup().get();
+        PublishRun.step();
+
+        Tap.tap(activity.getRightButton());
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     private static boolean queued(String cellId) {
