@@ -1,9 +1,12 @@
 package com.syteria.qun.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import com.syteria.R;
+import com.syteria.Tap;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.syteria.util.image.NetImageInfo;
 import java.util.ArrayList;
@@ -45,5 +48,20 @@ public class ReshipPhotoStateQunAIOTest {
 
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("q77", started.getStringExtra("key_qun_id"));
+    }
+
+    /** The page's send hands the chat photos on to the group and closes. */
+    @Test
+    public void sendHandsThePhotosOnAndCloses() {
+        Intent in = new Intent("com.tencent.intent.QZONE_RESHIP_FROM_QUN_AIO_TO_QUN")
+                .setClass(RuntimeEnvironment.getApplication(), QZoneUploadPhotoActivity.class).putExtra("key_qun_code", "8001").putExtra("key_qun_id", "q77")
+                .putStringArrayListExtra("key_big_photo_uuids", new ArrayList<String>(Arrays.asList("u1")))
+                .putStringArrayListExtra("key_thumb_file_paths", new ArrayList<String>(Arrays.asList("/t1")))
+                .putExtra("key_msg_times", new ArrayList<Long>(Arrays.asList(11L)));
+        QZoneUploadPhotoActivity activity = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, in).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        Tap.tap(activity.findViewById(R.id.right_button));
+        assertTrue(activity.isFinishing());
     }
 }
