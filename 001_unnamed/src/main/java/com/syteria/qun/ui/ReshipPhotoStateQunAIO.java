@@ -30,6 +30,7 @@ public class ReshipPhotoStateQunAIO extends QuotePhotoFromAIO {
 
 	private long qunCode;					// 群号码
 	private String qunId;					// 群id
+	private boolean albumListOpened;
 
 	/** The group the photos are sent to. */
 	public static String getQunId(ReshipPhotoStateQunAIO state) {
@@ -65,6 +66,8 @@ public class ReshipPhotoStateQunAIO extends QuotePhotoFromAIO {
 	@Override
 	public void onStateResume() {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8g1X1gsne1nNZIf96du/4pMsK+rFyP9L5osTICKshqrB1vQghHZUH7cvOGcKuT72Jg==", 0);
+		if (albumListOpened) return;
+		albumListOpened = true;
         // Unlike ReshipPhotoStateQun, the album list is opened with qunId, not buildUploadPath().
         Intent intent = IntentFactory.createTroopAlbumListIntent(activity,
                 2, qunId, activity.getTroopName());
