@@ -28,6 +28,8 @@ import unnamed.UploadPhotoStateQunRunnable;
  */
 public class UploadPhotoStateQun extends QZoneUploadPhotoActivity.State
 {
+  private boolean albumListOpened;
+
   public UploadPhotoStateQun(QZoneUploadPhotoActivity paramQZoneUploadPhotoActivity)
   {
     super(paramQZoneUploadPhotoActivity);
@@ -54,6 +56,9 @@ public class UploadPhotoStateQun extends QZoneUploadPhotoActivity.State
   public void onStateResume()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzksKItugzbh/V+Jwgi5zaMh9tZ5MFTJNawQuBVOfQFSLJBW0rX/4+3ZALsIarWCOlUc=", 0);
+    if (this.albumListOpened)
+      return;
+    this.albumListOpened = true;
     // The troop album list opens as soon as the state starts. Request code 2 is how the activity
     // tells this result apart from others.
     Intent localIntent = IntentFactory.createTroopAlbumListIntent(this.activity, 1, this.activity.getTroopId(), this.activity.getTroopName());
