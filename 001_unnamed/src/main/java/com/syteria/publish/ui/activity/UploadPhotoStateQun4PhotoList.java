@@ -28,6 +28,7 @@ public class UploadPhotoStateQun4PhotoList extends QZoneUploadPhotoActivity.Stat
   private String albumCover;
   private String albumId;
   private String albumName;
+  private boolean albumPageOpened;
 
   public UploadPhotoStateQun4PhotoList(QZoneUploadPhotoActivity paramQZoneUploadPhotoActivity)
   {
@@ -86,6 +87,9 @@ public class UploadPhotoStateQun4PhotoList extends QZoneUploadPhotoActivity.Stat
   @Override
   public void onStateResume()
   {
+    if (this.albumPageOpened)
+      return;
+    this.albumPageOpened = true;
     String str1 = QzoneConfig.getInstance().getConfig("QunAlbumSetting", "QunAlbumSelect", "http://h5.qzone.qq.com/groupphoto/inqq/album/{QUN_ID}/select?_wv=3");
     // Fill the group id into the configured album selection page URL
     String str2 = str1.replace("{QUN_ID}", this.activity.getTroopId());
