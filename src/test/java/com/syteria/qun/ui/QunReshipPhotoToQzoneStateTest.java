@@ -108,4 +108,10 @@ public class QunReshipPhotoToQzoneStateTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void theAlbumPickedBringsBackThePageNotThePickerAgain() {
+        PublishRun.checkPickedAlbumBringsBackThePage(new Intent(RuntimeEnvironment.getApplication(), QZoneUploadPhotoActivity.class)
+                .putExtra("QZoneUploadPhotoActivity.key_state_type_src", 7).putExtra("key_qun_id", "q9"));
+    }
 }

@@ -3,8 +3,10 @@ package com.syteria.publish.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.content.Intent;
 import android.graphics.Color;
@@ -23,6 +25,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import server.Post;
 import server.Posts;
@@ -34,6 +39,27 @@ import server.Posts;
  */
 public final class PublishRun {
     private PublishRun() {
+    }
+
+    /**
+     * Opens the upload page with in, answers the album picker it starts (request code 2) with an
+     * album as the user picks one, and checks that the page comes back with its send button and
+     * does not start the picker again.
+     */
+    public static void checkPickedAlbumBringsBackThePage(Intent in) {
+        ActivityController<QZoneUploadPhotoActivity> page = Robolectric.buildActivity(QZoneUploadPhotoActivity.class, in).setup();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult picker = shadowOf(page.get()).getNextStartedActivityForResult();
+        assertEquals(2, picker.requestCode);
+
+        page.pause().stop();
+        shadowOf(page.get()).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("UploadPhoto.key_album_id", "a1").putExtra("UploadPhoto.key_album_name", "Party"));
+        page.restart().start().resume();
+        ShadowLooper.idleMainLooper();
+
+        assertNull(shadowOf(page.get()).getNextStartedActivityForResult());
+        assertTrue(page.get().getRightButton().isShown());
     }
 
     /** Lets every thread the publish uses go on for a moment. */
