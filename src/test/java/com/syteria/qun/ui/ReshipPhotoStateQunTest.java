@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import java.util.ArrayList;
 import com.syteria.publish.business.EmptyPublishQueue;
+import com.syteria.publish.ui.activity.PublishRun;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +38,11 @@ public class ReshipPhotoStateQunTest {
         // What the page hands on: the photos, the group, the words and the refer.
         state.publish(null, null, 0, null, null, null, new ArrayList(), "g5", "", "feed");
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theGroupAlbumPickedBringsBackThePageNotTheListAgain() {
+        PublishRun.checkPickedAlbumBringsBackThePage(new Intent(RuntimeEnvironment.getApplication(), QZoneUploadPhotoActivity.class)
+                .putExtra("QZoneUploadPhotoActivity.key_state_type_src", 3).putExtra("key_qun_id", "g5").putExtra("ken_qun_name", "Team"));
     }
 }
