@@ -1,10 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import NS_MOBILE_OPERATION.operation_forward_req;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.syteria.setting.Shown;
 import android.os.Looper;
 import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
@@ -22,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The share screen's post: the pictures are uploaded, then the user's words go out as a forward to the space. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +64,25 @@ public class ShareActionTaskTest {
         assertEquals("A page", request.getParameter("title"));
         assertEquals("http://127.0.0.1/page", request.getParameter("url"));
         assertEquals(Arrays.asList(picture.toURI().toString(), "http://127.0.0.1/a.jpg"), request.getParameter("images"));
+    }
+
+    @Test
+    public void backAsksFirstAndItsYesCancelsTheShare() {
+        QZoneShareData data = new QZoneShareData();
+        data.title = "A page";
+        QZoneShareActionActivity activity = Robolectric.buildActivity(QZoneShareActionActivity.class,
+                new Intent().putExtra(QZoneShareActionActivity.KEY_SHARE_DATA, data)).setup().get();
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListView choices = dialog.getListView();
+        // Both choices are shown; the user taps the first, yes.
+        TextView yes = Shown.text(choices, activity.getString(android.R.string.yes));
+        assertTrue(yes != null && Shown.shows(choices, activity.getString(android.R.string.no)));
+        choices.performItemClick(yes, 0, 0);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 }
