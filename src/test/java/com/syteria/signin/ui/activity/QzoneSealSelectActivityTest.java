@@ -102,6 +102,14 @@ public class QzoneSealSelectActivityTest {
         assertTrue(picker.isFinishing());
     }
 
+    @Test
+    public void signInLinkWithoutIdsOpensThePicker() {
+        Activity from = Robolectric.buildActivity(Activity.class).get();
+        SchemeDispaterUtil.analyUri(from, Uri.parse("mqzone://arouse/tosignin?version=1"), 0);
+        assertEquals(QzoneSealSelectActivity.class.getName(),
+                shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /**
      * A test's rule for the seal picker: the seal service knows where the user is (the seal tabs
      * ask the server once it does), and the tabs' LocalActivityManager starts their activities (it
