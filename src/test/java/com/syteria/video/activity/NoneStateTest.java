@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -15,6 +16,7 @@ import com.syteria.common.event.EventSource;
 import com.syteria.video.mediadevice.CameraPreview;
 import com.syteria.video.widget.TCProgressBar;
 import com.tencent.maxvideo.common.MessageStruct;
+import com.tencent.mobileqq.shortvideo.mediadevice.CameraControl;
 import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +70,39 @@ public class NoneStateTest {
         ShadowLooper.idleMainLooper();
         none.nextState(2131300533);
         assertNotSame(none, manager.getCurrentState());
+        EventCenter.getInstance().removeObserver(activity);
+        manager.release();
+    }
+
+    @Test
+    public void theCameraSizeShowsThePreviewInItsRatio() throws Exception {
+        Field dispatcher = EventCenter.class.getDeclaredField("mainDispatcher");
+        dispatcher.setAccessible(true);
+        dispatcher.set(EventCenter.getInstance(), null);
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).get();
+        StateManager manager = StateManager.getInstance();
+        manager.release();
+        Field field = RecordActivity.class.getDeclaredField("mStateManager");
+        field.setAccessible(true);
+        field.set(activity, manager);
+        manager.recordActivity = activity;
+        manager.progressBar = new TCProgressBar(activity, null);
+        manager.touchContainer = new FrameLayout(activity);
+        manager.cameraPreview = new CameraPreview(activity);
+        EventCenter.getInstance().addUIObserver(activity, "QzoneVideo", new int[] {4});
+        manager.getNoneState().init();
+
+        // The camera reports a 640 x 480 preview: the preview spans the screen's width at 4:3.
+        EventCenter.getInstance().sendEvent(new EventSource("QzoneVideo"), 4,
+                new Object[] {new CameraControl.CustomSize(640, 480)});
+        ShadowLooper.idleMainLooper();
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        manager.touchContainer.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(width * 3, View.MeasureSpec.EXACTLY));
+        manager.touchContainer.layout(0, 0, width, width * 3);
+        assertEquals(View.VISIBLE, manager.cameraPreview.getVisibility());
+        assertEquals(width, manager.cameraPreview.getWidth());
+        assertEquals(width * 4 / 3, manager.cameraPreview.getHeight());
         EventCenter.getInstance().removeObserver(activity);
         manager.release();
     }
