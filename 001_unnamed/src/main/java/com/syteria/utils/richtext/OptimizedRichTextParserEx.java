@@ -447,7 +447,7 @@ public class OptimizedRichTextParserEx {
             int smileyIndex;
             // Order of these prefix tests matters: "@{uin:" and "{uin:" are checked before the
             // generic "{text:" and "{url:" branches, and "[em2]" before "[em]".
-            if (group.startsWith("<uin:")) {
+            if (group.startsWith("<uin:") || Patterns.NICKNAME.matcher(group).matches()) {
                 NickNameElement element = parseNickNameElement(group);
                 if (element != null) {
                     element.sortKey = start;
