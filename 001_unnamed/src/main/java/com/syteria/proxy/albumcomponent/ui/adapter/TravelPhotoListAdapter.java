@@ -690,6 +690,10 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
                 paramPhotoItemHolder.sceneryNameText.setVisibility(0);
                 paramPhotoItemHolder.sceneryNameText.setText(str2);
               }
+              else
+              {
+                paramPhotoItemHolder.sceneryNameText.setVisibility(8);
+              }
               if (!TextUtils.isEmpty(str3))
               {
                 paramPhotoItemHolder.poiSubNameText.setVisibility(0);
