@@ -838,6 +838,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
               paramPhotoItemHolder.photoViews[k].setScaleType(ImageView.ScaleType.CENTER_CROP);
               paramPhotoItemHolder.durationTexts[k].setVisibility(8);
               paramPhotoItemHolder.videoIcons[k].setVisibility(8);
+              paramPhotoItemHolder.playIcons[k].setVisibility(8);
               if (localPictureUrl != null)
               {
                 // A pivot crop is set only when either pivot rate is nonzero.
