@@ -857,10 +857,10 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
     if ((this.albumCacheData == null) || (this.defaultUploadButton == null)) {
       return;
     }
-    int[] colors = { (int)item.iTextColor, (int)item.iTextColorClick };
+    int[] colors = { (int)item.iTextColorClick, (int)item.iTextColor };
     // An empty state set matches any state, so the pressed state has to come first for its colour
     // to be used.
-    int[][] states = { new int[0], { 16842919 } };
+    int[][] states = { { 16842919 }, new int[0] };
     ColorStateList colorList = new ColorStateList(states, colors);
     this.defaultUploadButton.setTextColor(colorList);
 
