@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import com.syteria.album.business.model.LocalPhotoEventGroupCacheData;
 import com.tencent.common.app.BaseApplicationImpl;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
@@ -57,5 +58,25 @@ public class LocalPhotoRecommendManagerTest {
                 group("A", 40, 20), group("B", 10, 1), group("C", 6, 22), group("D", 7, 23))))));
         assertTrue(manager.filterEventGroups(new ArrayList<LocalPhotoEventGroupCacheData>(Arrays.asList(
                 group("A", 10, 20)))).isEmpty());
+    }
+
+    @Test
+    public void aGroupSeenInTheAlbumStaysHiddenAfterRestarts() throws Exception {
+        LocalPhotoEventGroupCacheData seen = group("S", 10, 40);
+        LocalPhotoDayStateManager.getInstance().addExposureDayFromAlbum(seen.mStartDate);
+        restartDayStates();
+        // After a restart the feed's banner shows another day, which is saved.
+        LocalPhotoDayStateManager.getInstance().addExposureDayFromDynamic(group("T", 10, 41).mStartDate);
+        restartDayStates();
+        assertEquals("A", keys(LocalPhotoRecommendManager.getInstance().filterEventGroups(
+                new ArrayList<LocalPhotoEventGroupCacheData>(Arrays.asList(seen, group("A", 10, 42))))));
+        restartDayStates();
+    }
+
+    /** The days' states are read again from the stored settings, as in a new process. */
+    private static void restartDayStates() throws Exception {
+        Field instance = LocalPhotoDayStateManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 }
