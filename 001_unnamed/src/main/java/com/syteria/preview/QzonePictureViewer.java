@@ -1512,7 +1512,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       QZLog.logException(error);
       return false;
     }
-    Uri uri = Uri.parse("file://" + file.getAbsolutePath());
+    Uri uri = Uri.fromFile(file);
     int scanResult = -1;
     try
     {
