@@ -25,6 +25,7 @@ public class QuotePhotoFromAIOToQzoneState extends QuotePhotoFromAIO
   private long photoSrcUin;
   private long qunId;
   private int quoteSrcType;
+  private boolean albumPickerLaunched;
 
   // Accessors for QuotePhotoUploadRunnable
   public static int getQuoteSrcType(QuotePhotoFromAIOToQzoneState paramState)
@@ -84,6 +85,9 @@ public class QuotePhotoFromAIOToQzoneState extends QuotePhotoFromAIO
   public void onStateResume()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkuojqCiNv7f4IcmqKpHNxaZJmqTd0hcuRRxOEOYSFkEyNBJ+dh72UKuv3GcWLWC0NrMUbHKrspFDQ==", 0);
+    if (this.albumPickerLaunched)
+      return;
+    this.albumPickerLaunched = true;
     // Opens the personal album picker with album display off; its result comes back under request
     // code 2.
     Intent localIntent = IntentFactory.createPersonalAlbumSelectIntent(this.activity, this.activity.getString(2131561002), 0);
