@@ -42,4 +42,12 @@ public class QuotePhotoFromAIOToQzoneStateTest {
         assertEquals("77", second.qunPicFileId);
         assertEquals(2L, second.msgTime);
     }
+
+    @Test
+    public void theAlbumPickedBringsBackThePageNotThePickerAgain() {
+        PublishRun.checkPickedAlbumBringsBackThePage(new Intent("com.tencent.intent.QZONE_QUOTE_FROM_AIO")
+                .setClass(RuntimeEnvironment.getApplication(), QZoneUploadPhotoActivity.class).putExtra("key_photo_src_uin", "123")
+                .putStringArrayListExtra("key_big_photo_uuids", new ArrayList<String>(Arrays.asList("a")))
+                .putExtra("key_msg_times", new ArrayList<Long>(Arrays.asList(1L))));
+    }
 }
