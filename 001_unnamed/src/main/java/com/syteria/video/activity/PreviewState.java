@@ -35,8 +35,8 @@ public class PreviewState extends State {
 			QZLog.log("PreviewState", 2, "init");
 		}
 		stateManager = StateManager.getInstance();
-		// The player is built once and kept across later init calls, which only reattach and
-		// resume it.
+		// The player is built once per preview and kept across later init calls of that preview,
+		// which only reattach and resume it.
 		if (videoView == null) {
 			videoView = new TMMSWVideoView(MobileQQ.getContext());
 			videoView.setVideoPath(stateManager.videoPath);
@@ -74,6 +74,7 @@ public class PreviewState extends State {
 		if (videoView != null) {
 			videoView.stop();
 			videoView.release();
+			videoView = null;
 		}
 	}
 
@@ -86,6 +87,7 @@ public class PreviewState extends State {
 	@Override
 	public void nextState(int nextState) {
 		videoView.onPause();
+		release();
 		if (stateManager == null) {
 			QZLog.warn("PreviewState", "nextState, mStateMgr is null");
 			return;
