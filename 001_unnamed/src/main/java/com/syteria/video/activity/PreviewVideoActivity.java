@@ -119,6 +119,7 @@ public class PreviewVideoActivity extends QZoneTitleBarActivity implements View.
 		} catch (Exception e) {
 			QZLog.error(TAG, "load so failed");
 			finish();
+			return;
 		}
 
 		if (!GloableValue.initEngine(LoginData.getInstance().getAccount())) {
@@ -126,6 +127,7 @@ public class PreviewVideoActivity extends QZoneTitleBarActivity implements View.
 			ToastUtil.show("对不起，初始化预览引擎失败");
 			QZLog.error(TAG, "init TMM engine failed");
 			finish();
+			return;
 		}
 
 		GloableValue.prepare();
