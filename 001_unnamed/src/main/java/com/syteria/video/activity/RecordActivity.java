@@ -153,8 +153,8 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 
         initViews();
 
-        // These callbacks are undone in quitRecording. Leaving without quitRecording keeps this
-        // activity registered with the singletons.
+        // These callbacks are undone in quitRecording. onDestroy also removes the codec and SD
+        // listeners.
         RecordManager.getInstance().getAVCodec().addCodecCallback(this);
         StorageManager.getInstance().addListener(this);
         RecordManager.getInstance().getRecordController().setTimerCallback(this);
@@ -334,6 +334,9 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     {
         super.onDestroy();
 
+        RecordManager.getInstance().getAVCodec().removeCodecCallback(this);
+        StorageManager.getInstance().removeListener(this);
+
         GloableValue.destroy();
     }
 
@@ -453,7 +456,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
         long frameInfo = CoverNative.openFile(maxVideoPath);
 
         // A zero handle means the native open failed. If frame extraction fails afterwards, the
-        // handle is never closed.
+        // handle is closed before returning.
         if (frameInfo == 0)
         {
             return null;
@@ -522,6 +525,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
             return fileName;
         }
 
+        CoverNative.closeFile(frameInfo);
         return null;
     }
 
@@ -548,17 +552,16 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
         }
         else
         {
-            // One sheet is reused, but the title, buttons and listener are added again on every
-            // call.
+            // One sheet is reused; the title, buttons and listener are added only when it is
+            // created.
             if (mActionSheet == null)
             {
                 mActionSheet = ActionSheet.create(this);
+                mActionSheet.setMainTitle("是否放弃录制?");
+                mActionSheet.addButton("放弃", 3);
+                mActionSheet.addCancelButton("取消");
+                mActionSheet.setOnButtonClickListener(new DiscardSheetListener(this));
             }
-
-            mActionSheet.setMainTitle("是否放弃录制?");
-            mActionSheet.addButton("放弃", 3);
-            mActionSheet.addCancelButton("取消");
-            mActionSheet.setOnButtonClickListener(new DiscardSheetListener(this));
 
             mActionSheet.show();
         }
@@ -640,10 +643,10 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
         {
             case R.id.actionImage:
             {
-                // This dereferences mStateManager without a null check, so touches after
-                // quitRecording would throw. ACTION_DOWN advances any state; ACTION_UP only stops
-                // an active RecordState.
-                if (mStateManager.actionImage.isEnabled())
+                // Touches after quitRecording or without a current state are ignored. ACTION_DOWN
+                // advances any state; ACTION_UP only stops an active RecordState.
+                if (mStateManager != null && mStateManager.getCurrentState() != null
+                    && mStateManager.actionImage.isEnabled())
                 {       
                     switch (event.getAction())
                     {
@@ -694,7 +697,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                     int left = xy[0];
                     int right = left + StateManager.getInstance().touchContainer.getWidth();
                     int top = xy[1];
-                    int bottom = top + StateManager.getInstance().touchContainer.getWidth();
+                    int bottom = top + StateManager.getInstance().touchContainer.getHeight();
                     mTouchRect = new Rect(left, top, right, bottom);
                 }
             }
