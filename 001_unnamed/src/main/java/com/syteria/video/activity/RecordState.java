@@ -90,12 +90,12 @@ public class RecordState extends State
             else
             {
                 // Space per remaining time unit is compared with 100 MiB spread over the whole
-                // maximum time. Periodic space checks are started only when that rate is met.
+                // maximum time. Periodic space checks are started only when that rate is not met.
                 long remainTime = CodecParam.MAX_VIDEO_REC_TIME - (int)stateManager.recordTime;
                 if (remainTime > 0)
                 {
                     long roughLength = freeSpace / remainTime;
-                    if (roughLength >= (100 * 1024 * 1024) / CodecParam.MAX_VIDEO_REC_TIME)
+                    if (roughLength < (100 * 1024 * 1024) / CodecParam.MAX_VIDEO_REC_TIME)
                     {
                         stateManager.uiHandler.sendEmptyMessageDelayed(MSG_CHECK_SPACE, 1000);
                     }
