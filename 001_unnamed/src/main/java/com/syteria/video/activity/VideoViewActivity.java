@@ -52,7 +52,7 @@ public class VideoViewActivity extends Activity {
         videoType = (int) longExtra(extras, "video_type");
         startTime = longExtra(extras, "start_time");
         endTime = longExtra(extras, "end_time");
-        if (path == null || path.length() == 0 || endTime < startTime) {
+        if (path == null || path.length() == 0 || (endTime != 0 && endTime < startTime)) {
             finish();
             return;
         }
