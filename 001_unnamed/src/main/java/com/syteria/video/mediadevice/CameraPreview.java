@@ -225,7 +225,7 @@ public class CameraPreview extends SurfaceView implements Camera.AutoFocusCallba
 
 	public boolean handleTouch(MotionEvent event) {
 		int size = event.getPointerCount();
-		int action = event.getAction();
+		int action = event.getActionMasked();
 		if (size == 1) {
 			switch (action) {
 			case MotionEvent.ACTION_UP:
@@ -376,6 +376,7 @@ public class CameraPreview extends SurfaceView implements Camera.AutoFocusCallba
 				}
 
 				frameUpdated = false;
+				pendingClose = false;
 
 				// copyBuf runs under the lock while the shared buffer holds the latest frame.
 				// handleVideo runs outside the lock and may see data overwritten by a later
