@@ -120,14 +120,17 @@ public class QZoneVideoReportService implements IVideoReportService, IQZoneServi
             String firstKey, Map<String, String> secondExtras, String secondKey) {
         StringBuilder extras = new StringBuilder();
         if (firstExtras != null && !firstExtras.isEmpty()) {
-            extras.append(firstKey).append("={");
-            appendAll(extras, firstExtras);
-            extras.append('}');
+            StringBuilder inner = new StringBuilder();
+            appendAll(inner, firstExtras);
+            extras.append(firstKey).append("={").append(inner).append('}');
         }
         if (secondExtras != null && !secondExtras.isEmpty()) {
-            extras.append('&').append(secondKey).append("={");
-            appendAll(extras, secondExtras);
-            extras.append('}');
+            StringBuilder inner = new StringBuilder();
+            appendAll(inner, secondExtras);
+            if (extras.length() > 0) {
+                extras.append('&');
+            }
+            extras.append(secondKey).append("={").append(inner).append('}');
         }
         send(REPORT_TYPE_PARAMS, toLines(paramsList, extras.length() > 0 ? extras.toString() : null));
     }
