@@ -129,10 +129,10 @@ public class VideoFrameSelectBar extends View implements FrameParent, FramesProc
             case 0:
                 this.downX = event.getX();
                 this.downY = event.getY();
-                // The hit test uses bar coordinates, so the label height is subtracted.
+                // The hit test uses bar coordinates, so the label height and spacing are subtracted.
                 // framesTouched is reset here, so a down that misses the range falls through to
                 // super.
-                this.rangeTouched = this.rangeProcessor.hitTest(this.downX, this.downY - 50.0f);
+                this.rangeTouched = this.rangeProcessor.hitTest(this.downX, this.downY - TOP_OFFSET - SPACING);
                 this.framesTouched = false;
                 if (!this.framesTouched && !this.rangeTouched) {
                     return super.onTouchEvent(event);
