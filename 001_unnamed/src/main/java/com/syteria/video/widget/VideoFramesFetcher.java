@@ -137,7 +137,9 @@ public class VideoFramesFetcher
       this.taskMap.clear();
       this.taskMap = null;
     }
-    this.executor.shutdownNow();
+    if (this.executor != null) {
+      this.executor.shutdownNow();
+    }
     frameCounter = 0L;
   }
   
