@@ -81,10 +81,10 @@ public class QZoneMedalUtils
     try
     {
       boolean isGray = userMedal.medalState == 3;
-      retDrawable = buildLevelDrawable(userMedal.level, isGray);
+      retDrawable = buildLevelDrawable(userMedal.level, isGray).getConstantState().newDrawable();
       if (isGray) {
-        // The drawable is the cached one for this level, so this filter replaces whatever the
-        // previous call for that level set.
+        // The drawable is a new copy of the cached one for this level, so this filter applies
+        // only to this badge.
         retDrawable.mutate().setColorFilter(greyFilter);
       } else {
         retDrawable.mutate().setColorFilter(fullColorFilter);
@@ -116,12 +116,12 @@ public class QZoneMedalUtils
       // There is one layer per digit plus the background. Level 25 gives background, '5', '2', so
       // layer 1 is always the units digit.
       Drawable[] layers = new Drawable[ss.length() + 1];
-      layers[0] = backgroundDrawable;
+      layers[0] = backgroundDrawable.getConstantState().newDrawable();
       int hvalue = 0;
       // Digits are added from the last one to the first
       for (int i = 0; i < ss.length(); i++)
       {
-        layers[(i + 1)] = getDigitDrawable(ss.charAt(ss.length() - i - 1));
+        layers[(i + 1)] = getDigitDrawable(ss.charAt(ss.length() - i - 1)).getConstantState().newDrawable();
         // Only the last pass counts: one digit leaves 6.6dp, two leave 5.1dp, and three or more
         // leave 2.4dp.
         if (i == 0) {
