@@ -33,7 +33,7 @@ public class QzoneHuangzuanVipIconShow
   public static final int KIND_ANNUAL = 1;
   public static final int KIND_OTHER = 2;
   /**
-   * Keyed by the int built in getScaledDrawable and never cleared here. A null result is stored
+   * Keyed by the string built in getScaledDrawable and never cleared here. A null result is stored
    * but reads back as a miss, so it is rebuilt on every request.
    */
   private static HashMap drawableCache = new HashMap();
@@ -170,8 +170,8 @@ public class QzoneHuangzuanVipIconShow
         return null;
       this.resReady = true;
     }
-    // cache key: scale flag, level, vip type, style, annual flag
-    int k = (1.0F - paramFloat < 0.001D ? 1 : 0) * 10000 + paramInt1 * 1000 + paramInt2 * 100 + paramInt3 * 10 + (paramBoolean ? 1 : 0);
+    // cache key: scale flag, level, vip type, style, annual flag, then the scale itself
+    String k = ((1.0F - paramFloat < 0.001D ? 1 : 0) * 10000 + paramInt1 * 1000 + paramInt2 * 100 + paramInt3 * 10 + (paramBoolean ? 1 : 0)) + ":" + paramFloat;
     Drawable localDrawable = (Drawable)drawableCache.get(k);
     if (localDrawable == null)
     {
