@@ -72,8 +72,8 @@ public class QzoneStarVipIconShow
         return null;
       this.resReady = true;
     }
-    // cache key: scale flag, level, vip type, style, annual flag
-    int k = (1.0F - paramFloat < 0.001D ? 1 : 0) * 10000 + paramInt1 * 1000 + paramInt2 * 100 + paramInt3 * 10 + (paramBoolean ? 1 : 0);
+    // cache key: scale, level, vip type, style, annual flag
+    String k = paramFloat + "_" + (paramInt1 * 1000 + paramInt2 * 100 + paramInt3 * 10 + (paramBoolean ? 1 : 0));
     Drawable localDrawable = (Drawable)drawableCache.get(k);
     if (localDrawable == null)
     {
