@@ -116,6 +116,7 @@ public class DownLoadState {
                 int n;
                 while ((n = in.read(buffer)) > 0) {
                     if (cancelled) {
+                        target.delete();
                         return false;
                     }
                     out.write(buffer, 0, n);
