@@ -7,9 +7,9 @@ import mqq.app.MobileQQ;
 
 public class QzoneWebViewPluginManager
 {
-  private static QzoneWebViewPluginManager instance;
+  private static volatile QzoneWebViewPluginManager instance;
   private static Object lock = new Object();
-  private QzoneWebViewRuntime runtime;
+  private volatile QzoneWebViewRuntime runtime;
 
   public QzoneWebViewPluginManager()
   {
