@@ -471,8 +471,6 @@ public interface AsyncImageable {
                 String[] urls = fallbackUrls;
                 int index = fallbackIndex;
                 load(urls[index]);
-                fallbackUrls = urls;
-                fallbackIndex = index;
                 return;
             }
             failedUrl = failed;
