@@ -83,8 +83,8 @@ public class CommonTextArea implements TextLayoutBase {
     public void measure(int width, int height) {
         layout.measure(width, height);
         // getWidth and getHeight return 0 until measure has run.
-        this.width = layout.getMeasuredHeight();
-        this.height = layout.getMeasuredWidth();
+        this.width = layout.getMeasuredWidth();
+        this.height = layout.getMeasuredHeight();
 
     }
 
