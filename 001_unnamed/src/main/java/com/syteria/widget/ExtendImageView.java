@@ -133,6 +133,34 @@ public class ExtendImageView extends ImageView {
     }
 
     @Override
+    public void setImageResource(int resId) {
+        boolean block = ignoreContentBounds && getWidth() > 0 && getHeight() > 0;
+        blockLayout = block;
+        try {
+            super.setImageResource(resId);
+        } finally {
+            blockLayout = false;
+        }
+        if (block) {
+            invalidate();
+        }
+    }
+
+    @Override
+    public void setImageURI(Uri uri) {
+        boolean block = ignoreContentBounds && getWidth() > 0 && getHeight() > 0;
+        blockLayout = block;
+        try {
+            super.setImageURI(uri);
+        } finally {
+            blockLayout = false;
+        }
+        if (block) {
+            invalidate();
+        }
+    }
+
+    @Override
     public void requestLayout() {
         if (!blockLayout) {
             super.requestLayout();
