@@ -181,6 +181,8 @@ public class ExtendScrollView extends ScrollView
                 localView = localIterator.next();
             }
             while (!isTouchInView(localView, paramMotionEvent));
+            if (paramMotionEvent.getActionMasked() == MotionEvent.ACTION_DOWN)
+                this.lastTouchY = -1;
             // A nested view that is not ignored always keeps the touch; an ignored one keeps it
             // only while canViewScroll allows.
             boolean bool = (this.ignoredViews == null) || (!this.ignoredViews.contains(localView))
