@@ -618,12 +618,14 @@ public class FeedImageView extends AsyncImageView
     {
       return;
     }
+    if ((this.tag == null) || (this.progressPaint == null))
+      return;
     this.bounds.left = 0;
     this.bounds.top = 0;
     this.bounds.right = getWidth();
     this.bounds.bottom = getHeight();
-    // The new bounds are kept even when layout is skipped, so a later call with the same size will
-    // not retry it.
+    // The new bounds are kept only when layout runs, so a later call with the same size retries it
+    // once the paint exists.
     if ((this.tag != null) && (this.progressPaint != null))
       this.tag.layoutTags(this.bounds, this.progressPaint);
   }
