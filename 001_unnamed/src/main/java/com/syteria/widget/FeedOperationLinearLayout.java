@@ -45,9 +45,11 @@ public class FeedOperationLinearLayout extends LinearLayout {
 			}
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			setPressed(false);
-			// A click fires on every UP, even after the finger has left the area. Only the down
+			// A click fires on UP only while the finger has stayed inside the area. Only the down
 			// position is passed on.
-			performSingleClick(TouchAnalizer.BehaviorType.SINGLE_CLICK, downX, downY, 0);
+			if (!isOutsideClickArea(event.getX(), event.getY())) {
+				performSingleClick(TouchAnalizer.BehaviorType.SINGLE_CLICK, downX, downY, 0);
+			}
 			bResult = super.onTouchEvent(event);
 		} else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_OUTSIDE) {
 			setPressed(false);
