@@ -629,6 +629,10 @@ public class GridViewPager extends ViewGroup {
 					this.verticalGap = verticalSpacing + spaceLeft;
 				}
 				break;
+			case ROW_STRETCH_HEIGHT:
+				this.itemHeight = spaceLeft / rowCount + rowHeight;
+				verticalGap = verticalSpacing;
+				break;
 			case ROW_STRETCH_FULL:
 				// 30 / 4 + 110 + 1 = 118. With a fixed row count and no rowHeight, 2 rows in 500
 				// px with spacing 10 give 245 + 1 = 246.
@@ -679,6 +683,7 @@ public class GridViewPager extends ViewGroup {
 
 			switch (columnStretchMode) {
 
+			case STRETCH_FULL:
 			case STRETCH_COLUMN_WIDTH:
 				// The default mode widens each item. 4 columns, columnWidth 0 and 720 px give
 				// itemWidth 180.
@@ -933,9 +938,9 @@ public class GridViewPager extends ViewGroup {
 		CrowdLogCat.a().a(this,
 				"xuHq0qG73HWxzZmX3w5h/BevJsKIJDycgU/ozQUXVUnDo90x3a4dXlUjPXFtxgSGPapCY+pBdCMuwhqtYI6VRw==",
 				0);
-		int w = getWidth();
-		// Rounds to the nearest multiple of the width: with w 720, scrollX 400 gives 760 / 720 =
-		// page 1.
+		int w = getWidth() + pageMargin;
+		// Rounds to the nearest multiple of the width plus margin: with w 720 and no margin,
+		// scrollX 400 gives 760 / 720 = page 1.
 		smoothScrollToPage((getScrollX() + w / 2) / w);
 	}
 
