@@ -118,8 +118,8 @@ public class PasterGuideView extends GuideView
             
             pt.setAntiAlias(true);
             cv.drawColor(maskColor);
-            // SRC_OUT clears the mask under the painted oval, opening the hole.
-            pt.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+            // DST_OUT clears the mask under the painted oval, opening the hole.
+            pt.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
             
             cv.drawPath(p, pt);
         }
