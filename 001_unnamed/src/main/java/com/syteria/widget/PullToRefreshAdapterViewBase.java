@@ -65,6 +65,8 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
                     if (visibleItemCount > 0 && last == totalItemCount && last != lastNotifiedItem) {
                         lastNotifiedItem = last;
                         lastItemVisibleListener.onLastItemVisible();
+                    } else if (last != totalItemCount) {
+                        lastNotifiedItem = -1;
                     }
                 }
                 if (scrollListener != null) {
