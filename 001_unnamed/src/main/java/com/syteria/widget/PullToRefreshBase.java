@@ -716,7 +716,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (state != STATE_PULL_TO_REFRESH && pulled <= headerHeight) {
             state = STATE_PULL_TO_REFRESH;
             layout.pullToRefresh();
-        } else if (state == STATE_PULL_TO_REFRESH && pulled > headerHeight) {
+        } else if (state != STATE_RELEASE_TO_REFRESH && pulled > headerHeight) {
             state = STATE_RELEASE_TO_REFRESH;
             layout.releaseToRefresh();
         }
@@ -1130,7 +1130,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             onPullCancel();
             onPullUpEnd();
             onRetryRefresh();
-            onPostInit();
         }
 
         default void onRefreshStateChanged(PullToRefreshBase refreshView) {
