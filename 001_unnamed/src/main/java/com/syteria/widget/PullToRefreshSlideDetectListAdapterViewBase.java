@@ -48,10 +48,10 @@ public abstract class PullToRefreshSlideDetectListAdapterViewBase extends PullTo
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // notify the listener once per position when the list nears its end
         if (lastItemVisibleListener != null) {
-            // Example: first 10, visible 5 gives i = 15, so the listener fires at 16 items; it
+            // Example: first 10, visible 5 gives i = 15, so the listener fires at 15 items; it
             // fires again only when i changes.
             int i = firstVisibleItem + visibleItemCount;
-            if ((visibleItemCount > 0) && (i + 1 == totalItemCount) && (i != lastNotifiedItem)) {
+            if ((visibleItemCount > 0) && (i == totalItemCount) && (i != lastNotifiedItem)) {
                 lastNotifiedItem = i;
                 lastItemVisibleListener.onLastItemVisible();
             }
@@ -93,12 +93,12 @@ public abstract class PullToRefreshSlideDetectListAdapterViewBase extends PullTo
                 ((ViewGroup) parent).removeView(view);
             // -1 is MATCH_PARENT, so the empty view covers the whole list area.
             this.emptyContainer.addView(view, -1, -1);
-            if (refreshableView instanceof EmptyViewMethodAccessor)
-                ((EmptyViewMethodAccessor) refreshableView).setEmptyViewInternal(view);
-            else
-                ((AbsListView) refreshableView).setEmptyView(view);
-            this.emptyView = view;
         }
+        if (refreshableView instanceof EmptyViewMethodAccessor)
+            ((EmptyViewMethodAccessor) refreshableView).setEmptyViewInternal(view);
+        else
+            ((AbsListView) refreshableView).setEmptyView(view);
+        this.emptyView = view;
     }
 
     public final void setScrollEmptyView(boolean scrollEmptyView) {
