@@ -57,6 +57,7 @@ public class QZonePopupWindow extends PopupWindow
   private int lastOperateMask;
   private int lastOperateMask2;
   private boolean lastSpecialFlag;
+  private BusinessFeedData lastFeedData;
   private BusinessFeedData feedData;
   private int feedPosition = -1;
   private int menuType = -1;
@@ -426,7 +427,7 @@ public class QZonePopupWindow extends PopupWindow
     int operateMask = this.feedData.getFeedCommInfo().operateMask;
     int operateMask2 = this.feedData.getFeedCommInfo().operateMask2;
     // Rebuild only when something that affects the items has changed.
-    if ((this.menuType < 0) && (this.lastOperateMask == operateMask) && (this.lastOperateMask2 == operateMask2) && (canShowActions == this.lastSpecialFlag))
+    if ((this.menuType < 0) && (this.feedData == this.lastFeedData) && (this.lastOperateMask == operateMask) && (this.lastOperateMask2 == operateMask2) && (canShowActions == this.lastSpecialFlag))
       return;
     // Items are returned to the shared MenuData pool before new ones are taken, so a rebuild
     // reuses them instead of allocating.
@@ -533,6 +534,7 @@ public class QZonePopupWindow extends PopupWindow
     // The snapshot is stored only after a full rebuild, so the skip test above compares against
     // the last list actually built.
     this.lastSpecialFlag = canShowActions;
+    this.lastFeedData = this.feedData;
     this.lastOperateMask = operateMask;
     this.lastOperateMask2 = operateMask2;
     this.menuAdapter.notifyDataSetChanged();
