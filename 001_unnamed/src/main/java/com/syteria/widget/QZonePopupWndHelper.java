@@ -29,8 +29,8 @@ public class QZonePopupWndHelper {
             return;
         }
 
-        // Padding is a fixed 55dp plus dist, so the first child moves by more than dist alone.
-        int padding = FeedUIHelper.dpToPx(55.0F) + dist;
+        // Padding equals dist, so the first child moves by the same amount as the menu.
+        int padding = dist;
         final View selectedView = listView.getChildAt(0);
         if (selectedView == null) {
             return;
