@@ -550,10 +550,10 @@ public class QZonePullToRefreshListView extends PullToRefreshListView {
      */
     public void setCoverMode(boolean enabled, int offset) {
         this.coverMode = enabled;
-        this.coverOffset = enabled ? offset : 0;
+        this.coverOffset = enabled ? offset : this.coverOffset;
         LoadingLayout header = getHeaderLayout();
         if (header != null) {
-            header.setTranslationY(this.coverOffset);
+            header.setTranslationY(enabled ? this.coverOffset : 0);
         }
     }
 
