@@ -233,7 +233,7 @@ public class QzoneAlertDialog extends Dialog {
                     .log(this,
                     "xuHq0qG73HWxzZmX3w5h/J67GkJEllOkVuhbWFdM0cxcQgFhSBySgIlmEjk61xhufIqIIHHAkAV7G+Nm2EEKysP+sF54ZEwg", 0);
             // The resource text is looked up here, when set, not when create() runs.
-            mMessage = (String) mContext.getText(message);
+            mMessage = mContext.getText(message).toString();
             return this;
         }
 
@@ -395,6 +395,9 @@ public class QzoneAlertDialog extends Dialog {
             else if(mCustomView != null)
              {
                  ((LinearLayout)view.findViewById(R.id.qzone_alert_dialog_content)).removeAllViews();
+                 if (mCustomView.getParent() instanceof ViewGroup) {
+                     ((ViewGroup) mCustomView.getParent()).removeView(mCustomView);
+                 }
                  ((LinearLayout)view.findViewById(R.id.qzone_alert_dialog_content)).addView(mCustomView,
                          new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                          ViewGroup.LayoutParams.WRAP_CONTENT));
