@@ -108,12 +108,11 @@ public class QzoneGuideBubbleHelper {
     }
 
     /**
-     * The dismissDelay argument is not forwarded; DEFAULT_DELAY and the default tension 5.0 and
-     * friction 10.0 are passed instead, so this overload always uses the default delay whatever
-     * the caller gives.
+     * The dismissDelay argument is forwarded together with the default tension 5.0 and
+     * friction 10.0.
      */
     public void show(Activity activity, View anchorView, String content, int position, float textSize, long dismissDelay) {
-        show(activity, anchorView, content, position, textSize, 5.0d, 10.0d, DEFAULT_DELAY, activity.getApplicationContext().getResources().getColor(R.color.qzone_guide_bubble_helper_button_bg_color));
+        show(activity, anchorView, content, position, textSize, 5.0d, 10.0d, dismissDelay, activity.getApplicationContext().getResources().getColor(R.color.qzone_guide_bubble_helper_button_bg_color));
     }
 
     public void show(Activity activity, View anchorView, String content, int position, float textSize, double tension, double friction, long dismissDelay) {
