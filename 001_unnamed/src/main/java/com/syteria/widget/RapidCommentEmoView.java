@@ -221,7 +221,7 @@ public class RapidCommentEmoView extends FrameLayout
       {
         int m = (int)LocalConfig.getLong("recom_tab_id", -1L);
         if (m != -1L)
-          i = RapidCommentDataManager.getInstance().getTabIndexById(m);
+          i = Math.max(0, RapidCommentDataManager.getInstance().getTabIndexById(m));
         else
           i = 0;
       }
