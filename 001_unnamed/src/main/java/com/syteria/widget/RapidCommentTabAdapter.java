@@ -122,6 +122,11 @@ public class RapidCommentTabAdapter extends BaseAdapter
     {
       localAsyncImageView.setImageResource(2130838784);
     }
+    else
+    {
+      localAsyncImageView.setAsyncImageListener(null);
+      localAsyncImageView.clearImage();
+    }
     return paramView;
   }
 
