@@ -119,6 +119,7 @@ public class RapidCommentViewAdapter extends BaseAdapter {
                     if (QZLog.isColorLevel()) {
                         QZLog.i(LOG_TAG, 2, "image not downloaded, url=" + expInfo.url);
                     }
+                    imageView.setAsyncImageListener(null);
                     imageView.setAsyncImage(expInfo.url);
                 }
             }
