@@ -402,9 +402,11 @@ public class TagView extends RelativeLayout implements View.OnTouchListener
         switch (paramInt) {
         case 0: {
             RelativeLayout.LayoutParams localLayoutParams4 = (RelativeLayout.LayoutParams)this.bottomIcon.getLayoutParams();
+            localLayoutParams4.addRule(10, 0);
             localLayoutParams4.addRule(12, -1);
             this.bottomIcon.setLayoutParams(localLayoutParams4);
             RelativeLayout.LayoutParams localLayoutParams5 = (RelativeLayout.LayoutParams)this.tagText.getLayoutParams();
+            localLayoutParams5.addRule(12, 0);
             localLayoutParams5.addRule(10, -1);
             this.tagText.setLayoutParams(localLayoutParams5);
             this.tagText.setBackgroundResource(R.drawable.qz_user_widget_image_tag_background_top);
@@ -416,9 +418,11 @@ public class TagView extends RelativeLayout implements View.OnTouchListener
         }
         case 1: {
             RelativeLayout.LayoutParams localLayoutParams3 = (RelativeLayout.LayoutParams)this.bottomIcon.getLayoutParams();
+            localLayoutParams3.addRule(12, 0);
             localLayoutParams3.addRule(10, -1);
             this.bottomIcon.setLayoutParams(localLayoutParams3);
             RelativeLayout.LayoutParams localLayoutParams6 = (RelativeLayout.LayoutParams)this.tagText.getLayoutParams();
+            localLayoutParams6.addRule(10, 0);
             localLayoutParams6.addRule(12, -1);
             this.tagText.setLayoutParams(localLayoutParams6);
             this.tagText.setBackgroundResource(R.drawable.qz_user_widget_image_tag_background_bottom);
@@ -430,9 +434,11 @@ public class TagView extends RelativeLayout implements View.OnTouchListener
         }
         case 2: {
             RelativeLayout.LayoutParams localLayoutParams2 = (RelativeLayout.LayoutParams)this.topIcon.getLayoutParams();
+            localLayoutParams2.addRule(10, 0);
             localLayoutParams2.addRule(12, -1);
             this.topIcon.setLayoutParams(localLayoutParams2);
             RelativeLayout.LayoutParams localLayoutParams7 = (RelativeLayout.LayoutParams)this.tagText.getLayoutParams();
+            localLayoutParams7.addRule(12, 0);
             localLayoutParams7.addRule(10, -1);
             this.tagText.setBackgroundResource(R.drawable.qz_user_widget_image_tag_background_top_wide);
             this.tagText.setPadding(ViewUtils.dpToPx(this.paddingLeftWide), 0, ViewUtils.dpToPx(this.paddingRightWide), 0);
@@ -444,9 +450,11 @@ public class TagView extends RelativeLayout implements View.OnTouchListener
         }
         case 3: {
             RelativeLayout.LayoutParams localLayoutParams1 = (RelativeLayout.LayoutParams)this.topIcon.getLayoutParams();
+            localLayoutParams1.addRule(12, 0);
             localLayoutParams1.addRule(10, -1);
             this.topIcon.setLayoutParams(localLayoutParams1);
             RelativeLayout.LayoutParams localLayoutParams8 = (RelativeLayout.LayoutParams)this.tagText.getLayoutParams();
+            localLayoutParams8.addRule(10, 0);
             localLayoutParams8.addRule(12, -1);
             this.tagText.setLayoutParams(localLayoutParams8);
             this.tagText.setBackgroundResource(R.drawable.qz_user_widget_image_tag_background_bottom_wide);
