@@ -21,8 +21,8 @@ public class ViewForeground {
     private Drawable drawable;
     private View view;
     /**
-     * This starts false and setDrawable() never sets it, so a new drawable keeps its existing
-     * bounds until invalidateBounds() is called.
+     * This starts false; setDrawable() and invalidateBounds() set it, so the bounds are
+     * recomputed on the next draw.
      */
     private boolean boundsDirty;
 
@@ -62,6 +62,7 @@ public class ViewForeground {
                 localView.unscheduleDrawable(drawable);
             }
             drawable = paramDrawable;
+            boundsDirty = true;
             if (paramDrawable != null) {
                 // Clearing willNotDraw is needed, or the view may skip its own drawing and the
                 // foreground never appears.
