@@ -213,6 +213,9 @@ public class CopyableTextView extends RelativeLayout implements View.OnClickList
             layoutParams.leftMargin = (int) x;
             layoutParams.topMargin = (int) y;
             menuView.setLayoutParams(layoutParams);
+            if (menu.getParent() == null) {
+                addView(menu);
+            }
             menu.setVisibility(View.VISIBLE);
         } else {
             delegate.onShowMenu(x, y, text);
