@@ -104,10 +104,10 @@ public class FloatMenuRelativeLayout extends RelativeLayout implements TouchBeha
           float startX = layout.getPrimaryHorizontal(selStart) + textView.getLeft() + paddingLeft + position[0];
           // Adding the width of the last selected character moves the end handle to that
           // character's right edge instead of its left.
-          float endX = layout.getPrimaryHorizontal(selEnd - 1) + position[0] + textView.getPaint().measureText(textView.getText(), selEnd - 1, selEnd) + getPaddingLeft();
+          float endX = layout.getPrimaryHorizontal(selEnd - 1) + position[0] + textView.getPaint().measureText(textView.getText(), selEnd - 1, selEnd) + textView.getLeft() + paddingLeft;
           int lineBottom = layout.getLineBottom(startLine);
           float startBottom = textView.getTop() + lineBottom + paddingTop + position[1];
-          float endBottom = layout.getLineBottom(endLine) + getPaddingTop() + paddingTop + position[1];
+          float endBottom = textView.getTop() + layout.getLineBottom(endLine) + paddingTop + position[1];
           // Ascent is negative and descent positive, so this is minus the line height; adding it
           // to a bottom coordinate moves up to the line top.
           float lineHeight = layout.getLineAscent(startLine) - layout.getLineDescent(startLine);
@@ -271,9 +271,8 @@ public class FloatMenuRelativeLayout extends RelativeLayout implements TouchBeha
             {
               if (line != this.lastLine)
               {
-                // Character width is cached per line; offset - 1 is -1 when the line end is the
-                // first character.
-                this.charWidth = textView.getPaint().measureText(textView.getText(), offset - 1, offset);
+                // Character width is cached per line.
+                this.charWidth = textView.getPaint().measureText(textView.getText(), offset, offset + 1);
                 this.lastLine = line;
               }
               if (x - position[0] - layout.getPrimaryHorizontal(offset) > this.charWidth / 2.0F)
@@ -326,7 +325,7 @@ public class FloatMenuRelativeLayout extends RelativeLayout implements TouchBeha
               if (endLine != startLine)
                 showMenuAt((getRight() - getLeft()) / 2, layout.getLineAscent(startLine) + startBottom - layout.getLineDescent(startLine) - position[1], null, this.targetView);
               else
-                showMenuAt((startX + endX) / 2.0F, layout.getLineAscent(startLine) + startBottom - layout.getLineDescent(startLine) - position[1], null, this.targetView);
+                showMenuAt((startX + endX) / 2.0F - position[0], layout.getLineAscent(startLine) + startBottom - layout.getLineDescent(startLine) - position[1], null, this.targetView);
             }
           }
         }
