@@ -196,10 +196,19 @@ public class DynamicArrayList<E> extends ArrayList<E> implements DoListWriteInte
 		@Override
 		public void remove() 
 		{
-			delegate.remove();
+			OnListWriteListener<E> listener = mListener;
+			mListener = null;
+			try
+			{
+				delegate.remove();
+			}
+			finally
+			{
+				mListener = listener;
+			}
 			// Unlike the list's own writes, the listener is told after the removal.
-			if (mListener != null)
-				mListener.onItemRemovedAt(lastIndex);
+			if (listener != null)
+				listener.onItemRemovedAt(lastIndex);
 			lastIndex = -1;
 		}
 		
