@@ -47,6 +47,17 @@ public class CandyDialog extends Dialog {
 	protected CandyDialog(Context context, boolean cancelable,
 			DialogInterface.OnCancelListener cancelListener) {
 		super(context, cancelable, cancelListener);
+		final DialogInterface.OnCancelListener inner = this.cancelListener;
+		final DialogInterface.OnCancelListener outer = cancelListener;
+		this.cancelListener = new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				inner.onCancel(dialog);
+				if (outer != null) {
+					outer.onCancel(dialog);
+				}
+			}
+		};
 		initView( context);
 	}
 
