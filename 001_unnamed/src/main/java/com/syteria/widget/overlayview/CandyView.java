@@ -250,7 +250,7 @@ public class CandyView extends BaseViewGroup {
 			Drawable drawable = particle.nextFrame();
 			if (drawable == null) {
 				resetParticle(particle);
-				return;
+				continue;
 			}
 			Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
 			canvas.save();
