@@ -50,7 +50,7 @@ public abstract class TextMatcher {
                 advance();
             } else {
                 advance();
-
+                match = matchAt(startPosition);
             }
 
         }
