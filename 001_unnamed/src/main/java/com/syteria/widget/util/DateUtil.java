@@ -416,10 +416,10 @@ public class DateUtil
       int currentDay = now.get(5);
       if (currentYear != year) {
         result = year + "-" + padTwoDigits(month) + "-" + padTwoDigits(day);
-      } else if (day != currentDay) {
+      } else if ((day != currentDay) || (month != now.get(2) + 1)) {
         result = padTwoDigits(target.get(2) + 1) + "-" + padTwoDigits(target.get(5)) + " " + padTwoDigits(target.get(11)) + ":" + padTwoDigits(target.get(12));
       } else {
-        // A future time on the same day of month gets the same prefix as a time earlier today.
+        // A future time later today gets the same prefix as a time earlier today.
         result = context.getString(2131559914) + padTwoDigits(target.get(11)) + ":" + padTwoDigits(target.get(12));
       }
     }
@@ -605,7 +605,7 @@ public class DateUtil
         if (currentYear != endYear) {
           if (end.get(1) == start.get(1)) {
             if (end.get(2) == start.get(2)) {
-              startText = startText.substring(0, startText.length() - 1);
+              startText = startText.substring(0, startText.length());
               endText = padTwoDigits(endDay);
             } else {
               endText = padTwoDigits(endMonth) + "/" + padTwoDigits(endDay);
@@ -614,7 +614,7 @@ public class DateUtil
             endText = endYear + "/" + padTwoDigits(endMonth) + "/" + padTwoDigits(endDay);
           }
         } else if (end.get(2) == start.get(2)) {
-          startText = startText.substring(0, startText.length() - 1);
+          startText = startText.substring(0, startText.length());
           endText = padTwoDigits(endDay);
         } else {
           endText = padTwoDigits(endMonth) + "/" + padTwoDigits(endDay);
