@@ -27,8 +27,8 @@ public class TextCellHelper {
         if (TextUtils.isEmpty(charSequence)) {
             return new ArrayList();
         }
-        // cache is keyed by the text's hash code only
-        int hashCode = charSequence.hashCode();
+        // cache is keyed by the text's hash code, the layout and the width
+        int hashCode = 31 * (31 * charSequence.hashCode() + System.identityHashCode(textLayoutBase)) + i;
         ArrayList arrayList = null;
         if (z2) {
             arrayList = UiElementFixedCache.getInstance().getList(hashCode);
