@@ -212,6 +212,7 @@ public class TextCellLayout
   public TextCellLayout(TextLayoutBase paramTextLayoutBase)
   {
     this.paint = new Paint(1);
+    this.density = BaseApplication.getContext().getResources().getDisplayMetrics().density;
     this.textOperater = new TextCellLayoutOperater(this);
     this.layoutView = paramTextLayoutBase;
   }
@@ -251,7 +252,7 @@ public class TextCellLayout
       Object localObject = (TextCellLayout.MeasuredLine)this.lines.get(0);
       int i = ((TextCellLayout.MeasuredLine)localObject).rects.size() - 1;
       localObject = (Rect)((TextCellLayout.MeasuredLine)localObject).rects.get(i);
-      this.firstLineWidth = (((Rect)localObject).right - ((Rect)localObject).left);
+      this.firstLineWidth = (((Rect)localObject).right - ((Rect)((TextCellLayout.MeasuredLine)this.lines.get(0)).rects.get(0)).left);
     }
     return this.firstLineWidth;
   }
@@ -547,7 +548,7 @@ public class TextCellLayout
   public void measureLayout(int paramInt1, int paramInt2)
   {
     int i = View.MeasureSpec.getMode(paramInt1);
-    int j = View.MeasureSpec.getSize(paramInt1) - this.paddingLeft - this.paddingLeft;
+    int j = View.MeasureSpec.getSize(paramInt1) - this.paddingLeft - this.paddingRight;
     if (j == 0)
       j = BaseConfig.getScreenWidth();
     if ((this.maxWidth > 0.0F) && (this.maxWidth < j))
@@ -969,8 +970,8 @@ public class TextCellLayout
   {
     this.linebreakCounter = 0;
     this.contentWidth = 0;
-    this.lines.clear();
-    this.lineHeights.clear();
+    this.lines = new ArrayList();
+    this.lineHeights = new ArrayList();
     TextCellLayout.MeasuredLine localMeasuredLine = new TextCellLayout.MeasuredLine();
     this.lines.add(localMeasuredLine);
     Iterator localIterator = this.cells.iterator();
@@ -1006,7 +1007,7 @@ public class TextCellLayout
         int m = findNewlineIndex(localTextCell1, k);
         if (m != -1)
         {
-          localTextCell1 = layoutCellPart(localTextCell1, m + 1, localMeasuredLine, f, i);
+          localTextCell1 = layoutCellPart(localTextCell1, m + 1, localMeasuredLine, (m + 1 < k) ? 0.0F : f, i);
           localMeasuredLine = startNewLine(j);
         }
         else
@@ -1054,7 +1055,7 @@ public class TextCellLayout
 
   private void layoutWithMoreButton(int paramInt)
   {
-    this.lineHeights.clear();
+    this.lineHeights = new ArrayList();
     this.currentLineX = 0;
     this.currentLineY = this.lineSpacing;
     if (this.cells == null)
@@ -1144,6 +1145,8 @@ public class TextCellLayout
         m = 1;
         break;
       }
+      if (first == 0)
+        return;
       localMeasuredLine.trimTo(first);
       m = 0;
       break;
