@@ -105,6 +105,7 @@ public class QzoneWnsProxyService
       return;
     }
     paramQZoneResult.getBundle().putBoolean("key_wns_cache_hit", false);
+    localWnsHtmlState.cacheHit = false;
     String str5 = null;
     for (String str6 : arrayOfString)
     {
@@ -211,8 +212,14 @@ public class QzoneWnsProxyService
         localFile.createNewFile();
         localFile.deleteOnExit();
         FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
-        localFileOutputStream.write(paramHttpResponsePackage.body.getBytes());
-        localFileOutputStream.close();
+        try
+        {
+          localFileOutputStream.write(paramHttpResponsePackage.body.getBytes());
+        }
+        finally
+        {
+          localFileOutputStream.close();
+        }
         return;
       }
       catch (FileNotFoundException localFileNotFoundException)
@@ -239,7 +246,7 @@ public class QzoneWnsProxyService
       QZLog.log("wns_html", 2, "QzoneWnsProxyService clearWnsData fileName:" + str + ",file exsits:" + localFile.exists());
       if (localFile.exists())
         localFile.delete();
-      LocalConfig.remove("eTag_" + WnsProxyUtils.isWnsProxyUri(paramUri));
+      LocalConfig.remove("eTag_" + WnsProxyUtils.getCacheKey(paramUri.toString()));
     }
   }
 
@@ -259,8 +266,14 @@ public class QzoneWnsProxyService
           localFile.delete();
         localFile.createNewFile();
         FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
-        localFileOutputStream.write(paramHttpResponsePackage.body.getBytes());
-        localFileOutputStream.close();
+        try
+        {
+          localFileOutputStream.write(paramHttpResponsePackage.body.getBytes());
+        }
+        finally
+        {
+          localFileOutputStream.close();
+        }
       }
       catch (FileNotFoundException localFileNotFoundException)
       {
@@ -272,7 +285,7 @@ public class QzoneWnsProxyService
       }
     }
     if ((!TextUtils.isEmpty(paramString)) && (paramUri != null))
-      LocalConfig.putDefaultString("eTag_" + WnsProxyUtils.isWnsProxyUri(paramUri), paramString);
+      LocalConfig.putDefaultString("eTag_" + WnsProxyUtils.getCacheKey(paramUri.toString()), paramString);
   }
 
   /**
@@ -373,7 +386,7 @@ public class QzoneWnsProxyService
     {
       // The ETag is sent only when the cached file exists, because a 304 reply carries no body and
       // the page then needs the stored copy.
-      localJSONObject.put("if_None_Match", (localUri != null) && (new File(WnsProxyUtils.getCacheFilePath(BaseApplicationImpl.getContext(), localUri)).exists()) ? LocalConfig.getString("eTag_" + WnsProxyUtils.isWnsProxyUri(localUri), "") : "");
+      localJSONObject.put("if_None_Match", (localUri != null) && (new File(WnsProxyUtils.getCacheFilePath(BaseApplicationImpl.getContext(), localUri)).exists()) ? LocalConfig.getString("eTag_" + WnsProxyUtils.getCacheKey(localUri.toString()), "") : "");
       localJSONObject.put("uri", paramString);
       localJSONObject.put("cookie", "uin=o0" + LoginData.getInstance().getUin() + "; skey=" + LoginData.getInstance().getSkey() + "; p_uin=o0" + LoginData.getInstance().getUin() + "; p_skey=" + LoginData.getInstance().getPskey(Util.getDomain(paramString, 2)) + "; qua=" + QUA.getQUA() + "; ");
       localJSONObject.put("no_Chunked", "true");
