@@ -403,6 +403,7 @@ public class ImageLoader
         this.isLongPicture = false;
         this.wideImage = false;
         this.fitSize = false;
+        this.inUse = false;
         synchronized (sPool)
         {
           sPool.add(this);
