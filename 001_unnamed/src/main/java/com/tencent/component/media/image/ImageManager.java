@@ -81,7 +81,7 @@ import unnamed.ImageInfo2;
 public class ImageManager {
     private ImageManagerEnv.ImageDownloaderListener mDownloadListener = new DownloadListener(this);
 
-    private static ImageManager sInstance = null;
+    private static volatile ImageManager sInstance = null;
 
     private HandlerThread mWorkThread = null;
 
@@ -255,7 +255,7 @@ public class ImageManager {
     }
 
     public static ImageManager getInstance() {
-        // Double-checked creation without volatile on sInstance.
+        // Double-checked creation on the volatile sInstance.
         if (sInstance == null)
             synchronized (sInstanceLock) {
                 if (sInstance == null) {
@@ -471,18 +471,18 @@ public class ImageManager {
                             // resolveCacheDir also resets sDiskCacheLimit and sUseExternalCache as
                             // a side effect.
                             if (!TextUtils.isEmpty(sPreferredCacheDir)) {
-                                sCacheDir = resolveCacheDir(this.mContext, CACHE_DIR_NAME, false, true);
+                                sCacheDir = resolveCacheDir(this.mContext, CACHE_DIR_NAME_V2, false, true);
                                 key.localPath = (defaultCacheDir(this.mContext) + toFileName(key.url, true));
                                 clearDiskCache();
                                 this.mDiskFull = isDiskFull();
                                 if (this.mDiskFull) {
-                                    sCacheDir = resolveCacheDir(this.mContext, CACHE_DIR_NAME, true, false);
+                                    sCacheDir = resolveCacheDir(this.mContext, CACHE_DIR_NAME_V2, true, false);
                                     key.localPath = (defaultCacheDir(this.mContext) + toFileName(key.url, true));
                                     clearDiskCache();
                                     this.mDiskFull = isDiskFull();
                                 }
                             } else {
-                                sCacheDir = resolveCacheDir(this.mContext, CACHE_DIR_NAME, true, false);
+                                sCacheDir = resolveCacheDir(this.mContext, CACHE_DIR_NAME_V2, true, false);
                                 key.localPath = (defaultCacheDir(this.mContext) + toFileName(key.url, true));
                                 clearDiskCache();
                                 this.mDiskFull = isDiskFull();
@@ -674,9 +674,24 @@ public class ImageManager {
         HashSet ids = (HashSet)this.mUrlToIds.get(url);
         if (ids == null) {
             ids = new HashSet();
-            this.mUrlToIds.put(url, ids);
+            HashSet prev = (HashSet)this.mUrlToIds.putIfAbsent(url, ids);
+            if (prev != null) {
+                ids = prev;
+            }
         }
-        ids.add(id);
+        synchronized (ids) {
+            ids.add(id);
+        }
+    }
+
+    private static HashSet snapshotIds(HashSet ids)
+    {
+        if (ids == null) {
+            return null;
+        }
+        synchronized (ids) {
+            return new HashSet(ids);
+        }
     }
 
     private static boolean isGifType(String mimeType) {
@@ -801,18 +816,20 @@ public class ImageManager {
     private void countDecodeFailure(ImageKey key)
     {
         if (key.needsResolve) {
-            Integer count = (Integer)sDecodeFailCounts.get(key.localPath);
-            if (count != null) {
-                // A cached file is counted as failed up to 4 times. On the next failure after
-                // count 4 it is deleted so it will be downloaded again, and its counter is reset.
-                if (count.intValue() > 3) {
-                    removeCachedFile(key.originalUrl, null);
-                    sDecodeFailCounts.remove(key.localPath);
-                } else {
-                    sDecodeFailCounts.put(key.localPath, Integer.valueOf(count.intValue() + 1));
-                }
-            } else
-                sDecodeFailCounts.put(key.localPath, Integer.valueOf(1));
+            synchronized (sDecodeFailCounts) {
+                Integer count = (Integer)sDecodeFailCounts.get(key.localPath);
+                if (count != null) {
+                    // A cached file is counted as failed up to 4 times. On the next failure after
+                    // count 4 it is deleted so it will be downloaded again, and its counter is reset.
+                    if (count.intValue() > 3) {
+                        removeCachedFile(key.originalUrl, null);
+                        sDecodeFailCounts.remove(key.localPath);
+                    } else {
+                        sDecodeFailCounts.put(key.localPath, Integer.valueOf(count.intValue() + 1));
+                    }
+                } else
+                    sDecodeFailCounts.put(key.localPath, Integer.valueOf(1));
+            }
         }
     }
 
@@ -1631,7 +1648,7 @@ public class ImageManager {
             return drawable;
         }
         String key = ImageKey.extractUrlKey(url, false);
-        HashSet ids = (HashSet)this.mUrlToIds.get(key);
+        HashSet ids = snapshotIds((HashSet)this.mUrlToIds.get(key));
         if ((ids != null) && (ids.size() > 0)) {
             for (Iterator localIterator1 = ids.iterator(); localIterator1.hasNext(); ) { int id = ((Integer)localIterator1.next()).intValue();
                 if (sUseDrawableCache) {
@@ -1747,7 +1764,7 @@ public class ImageManager {
         this.mLoadingUrls.remove(key);
         // Removing the url's id set here means later getCachedDrawable calls miss until a new
         // decode adds it back.
-        HashSet ids = (HashSet)this.mUrlToIds.remove(key);
+        HashSet ids = snapshotIds((HashSet)this.mUrlToIds.remove(key));
         if (ids != null)
             for (Iterator localIterator = ids.iterator(); localIterator.hasNext(); ) { int id = ((Integer)localIterator.next()).intValue();
                 if (sUseDrawableCache)
@@ -1982,10 +1999,11 @@ public class ImageManager {
     {
         String file = defaultCacheDir(this.mContext);
         file = file + "imagelru.usetime";
+        BufferedReader reader = null;
         try {
             File f = new File(file);
             if (f.exists()) {
-                BufferedReader reader = new BufferedReader(new FileReader(f));
+                reader = new BufferedReader(new FileReader(f));
                 String line = null;
                 while ((line = reader.readLine()) != null) {
                     String[] parts = line.split("\\|");
@@ -2010,6 +2028,14 @@ public class ImageManager {
         catch (Throwable t)
         {
             t.printStackTrace();
+        } finally {
+            if (reader != null)
+                try {
+                    reader.close();
+                }
+                catch (IOException e) {
+                    e.printStackTrace();
+                }
         }
     }
 
