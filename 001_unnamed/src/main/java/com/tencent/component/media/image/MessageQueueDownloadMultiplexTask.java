@@ -255,6 +255,7 @@ public class MessageQueueDownloadMultiplexTask extends ImageTask {
                             }
                             task.getParent().execute();
                         }else{
+                            removeTasks(task.getKey().url);
                             task.notifyState(1, task.getKey().url);
                         }
                     }
