@@ -57,7 +57,7 @@ public class VideoThumbnail
       // Matching is case-insensitive via COLLATE NOCASE on the normalized path.
       String[] selectionArgs = { String.valueOf(normalizePath(path)) };
 
-      cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, THUMBNAIL_PROJECTION, selection, selectionArgs, null);
+      cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, THUMBNAIL_PROJECTION, selection, selectionArgs, null);
       if ((cursor != null) && (cursor.getCount() > 0)) {
         if (cursor.moveToFirst()) {
           long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
