@@ -87,7 +87,10 @@ public class GifStreamImageDrawable extends LightweightBitmapDrawable {
     }
 
     public void play() {
-        this.gifImage.recycle();
+        if (this.weakCallback != null && isVisible()) {
+            this.gifImage.removeCallback(this.weakCallback);
+            this.gifImage.addCallback(this.weakCallback);
+        }
     }
 
     /** Stops taking frames and frees the stream image behind this drawable. */
