@@ -305,6 +305,7 @@ public class ImageDrawable extends Drawable {
         // invalidate.
         if (bitmapReference != this.bitmapReference) {
             this.bitmapReference = bitmapReference;
+            state.bitmapReference = bitmapReference;
             updateSize();
 
             if (invalidate) {
