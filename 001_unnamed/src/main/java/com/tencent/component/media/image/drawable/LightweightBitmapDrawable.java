@@ -256,6 +256,7 @@ public class LightweightBitmapDrawable extends Drawable {
         // Compared by identity, so setting the same Bitmap again does nothing.
         if (bitmap != this.bitmap) {
             this.bitmap = bitmap;
+            state.bitmap = bitmap;
             updateSize();
 
             if (invalidate) {
