@@ -167,7 +167,7 @@ public class ScaleDrawable extends DrawableContainer {
     public void setScaleType(ScaleType scaleType) {
         if (this.scaleType != scaleType) {
             this.scaleType = scaleType;
-            updateMatrix();
+            onBoundsChange(getBounds());
         }
     }
 
@@ -238,7 +238,7 @@ public class ScaleDrawable extends DrawableContainer {
         Drawable drawable = state.drawable;
         Matrix current = matrix;
         Rect bounds = getBounds();
-        if (current == null || current.isIdentity()) {
+        if (current == null || (current.isIdentity() && drawable.getBounds().equals(bounds))) {
             drawable.draw(canvas);
             return;
         }
