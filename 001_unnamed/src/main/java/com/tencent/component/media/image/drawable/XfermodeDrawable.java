@@ -98,9 +98,8 @@ public class XfermodeDrawable extends DrawableContainer {
 	}
 
 	private XfermodeDrawable(XfermodeState state, Resources r) {
-		// Uses the given state object itself rather than a copy, unlike the other containers here.
-		// The owner stored in that state stays the first drawable.
-		this.state = state;
+		// Uses a copy of the given state, owned by this drawable, like the other containers here.
+		this.state = new XfermodeState(state, this, r);
 		setContainerState(this.state);
 	}
 
