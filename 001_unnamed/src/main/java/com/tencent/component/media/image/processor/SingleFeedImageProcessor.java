@@ -71,6 +71,6 @@ public class SingleFeedImageProcessor extends CropByPivotProcessor {
 
     @Override
     public int getId() {
-        return (super.getId() * 31 + maxWidth) * 31 + maxHeight;
+        return ((super.getId() * 31 + maxWidth) * 31 + maxHeight) * 31 + Float.floatToIntBits(maxScale);
     }
 }
