@@ -156,7 +156,7 @@ public class JpegExifReader
             if ((prefix == MARKER_PREFIX) && (marker == MARKER_APP1) && (in.read(buffer4, 0, 4) == 4)
                 && EXIF_IDENTIFIER.equalsIgnoreCase(new String(buffer4)) && (in.skip(2L) == 2L))
             {
-              bytesRead += 2;
+              bytesRead += 6;
               if (in.read(buffer, 0, 2) != 2)
                 break;
               bytesRead += 2;
