@@ -54,7 +54,7 @@ public class MonitorManager {
 	 */
 	private final static SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd_HH_mm_ss");
 
-	private static MonitorManager sInstance = null;
+	private static volatile MonitorManager sInstance = null;
 
 	private static int versionCode = 0;
 	private static String versionName = "";
@@ -142,7 +142,7 @@ public class MonitorManager {
 	}
 
 	/**
-	 * Double-checked locking without volatile on sInstance; another thread may observe a partly
+	 * Double-checked locking with volatile on sInstance, so other threads observe a fully
 	 * constructed instance.
 	 */
 	public static MonitorManager getInstance() {
@@ -406,7 +406,7 @@ public class MonitorManager {
 			  sBuffer1.append(end);
 			  sBuffer1.append(uin);
 			  sBuffer1.append(end);
-			  // The body ends with a plain boundary line, never the closing "--boundary--"
+			  // The body ends with the closing "--boundary--"
 			  // delimiter.
 			  sBuffer1.append(twoHyphens + boundary + end);
 
@@ -415,7 +415,7 @@ public class MonitorManager {
 				sBuffer1.append(end);
 				sBuffer1.append(processName);
 				sBuffer1.append(end);
-				sBuffer1.append(twoHyphens + boundary + end);
+				sBuffer1.append(twoHyphens + boundary + twoHyphens + end);
 				ds.write(sBuffer1.toString().getBytes());
 
 				ds.flush();
