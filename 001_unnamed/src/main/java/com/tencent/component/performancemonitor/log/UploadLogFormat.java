@@ -25,7 +25,7 @@ public class UploadLogFormat
   private static final String FIELD_SEPARATOR = "|||";
   /**
    * SimpleDateFormat is not thread-safe, and this static instance is shared by every report built
-   * on any thread.
+   * on any thread, so it is used under its own lock.
    */
   private static final SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm:ss.SSS");
   StringBuilder builder;
@@ -62,7 +62,16 @@ public class UploadLogFormat
     // An empty or null device id is fetched again on the next construction, since only a non-empty
     // value stops the lookup.
     if ((imei == null) || (imei.length() == 0))
-      imei = ((TelephonyManager)context.getSystemService("phone")).getDeviceId();
+    {
+      try
+      {
+        imei = ((TelephonyManager)context.getSystemService("phone")).getDeviceId();
+      }
+      catch (SecurityException e)
+      {
+        e.printStackTrace();
+      }
+    }
     this.builder.append("QUA").append(" = ").append(PerformanceMonitorEnv.getInstance().getAppName()).append("|||");
     this.builder.append("model").append(" = ").append(Build.MODEL).append("|||");
     this.builder.append("apilevel").append(" = ").append(Build.VERSION.SDK_INT).append(" ").append(Build.VERSION.RELEASE).append("|||");
@@ -147,8 +156,11 @@ public class UploadLogFormat
     // of 1000 and an end of 1250 gives 250.
     this.builder.append("timecost").append(" = ").append(endTime - startTime).append("|||");
     this.builder.append("threadtimecost").append(" = ").append(threadEndTime - threadStartTime).append("|||");
-    this.builder.append("timecoststart").append(" = ").append(timeFormat.format(Long.valueOf(startTime))).append("|||");
-    this.builder.append("timecostend").append(" = ").append(timeFormat.format(Long.valueOf(endTime))).append("|||");
+    synchronized (timeFormat)
+    {
+      this.builder.append("timecoststart").append(" = ").append(timeFormat.format(Long.valueOf(startTime))).append("|||");
+      this.builder.append("timecostend").append(" = ").append(timeFormat.format(Long.valueOf(endTime))).append("|||");
+    }
   }
 
   @Override
