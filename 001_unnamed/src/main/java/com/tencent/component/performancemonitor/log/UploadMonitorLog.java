@@ -53,7 +53,9 @@ public class UploadMonitorLog
     // Packing must finish before the delete, otherwise the logs are removed before they reach the
     // zip; a null list from listLogFiles is passed through unchanged.
     env.packFiles(logFiles, zipFile);
-    WriteLogFile.deleteLogFiles();
+    if (logFiles != null)
+      for (File logFile : logFiles)
+        logFile.delete();
     return zipFile;
   }
 
