@@ -124,13 +124,15 @@ public class VideoRequestManager {
 
     /** Cancels every request; with removeAll the manager forgets them at once. */
     public void cancelAllRequests(boolean removeAll) {
-        for (List<VideoRequest> list : this.requests.values()) {
-            for (VideoRequest request : list) {
-                request.cancel(new VideoRequestCancelListener(this));
+        synchronized (this.requests) {
+            for (List<VideoRequest> list : this.requests.values()) {
+                for (VideoRequest request : list) {
+                    request.cancel(new VideoRequestCancelListener(this));
+                }
             }
-        }
-        if (removeAll) {
-            this.requests.clear();
+            if (removeAll) {
+                this.requests.clear();
+            }
         }
         PlayerUtils.log(4, TAG, "cancel all requests");
     }
