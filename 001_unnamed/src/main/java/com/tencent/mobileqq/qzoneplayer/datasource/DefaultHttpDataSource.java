@@ -133,15 +133,26 @@ public class DefaultHttpDataSource implements HttpDataSource {
 
         long contentLength = getContentLength(this.connection);
         this.totalLength = getTotalLength(this.connection, spec, contentLength, responseCode);
+        long bytesToSkip = responseCode == 200 && spec.position != 0L ? spec.position : 0L;
         if (spec.length != DataSpec.LENGTH_UNBOUNDED) {
             this.bytesToRead = spec.length;
         } else {
-            this.bytesToRead = contentLength;
+            this.bytesToRead = contentLength == DataSpec.LENGTH_UNBOUNDED ? contentLength : contentLength - bytesToSkip;
         }
 
         try {
             this.inputStream = this.connection.getInputStream();
+            byte[] skipBuffer = new byte[4096];
+            long skipped = 0L;
+            while (skipped < bytesToSkip) {
+                int n = this.inputStream.read(skipBuffer, 0, (int) Math.min(skipBuffer.length, bytesToSkip - skipped));
+                if (n == -1) {
+                    throw new IOException("unexpected end of stream while skipping to " + bytesToSkip);
+                }
+                skipped += n;
+            }
         } catch (IOException e) {
+            this.inputStream = null;
             closeConnection();
             throw new HttpDataSourceException(e, spec);
         }
@@ -170,8 +181,14 @@ public class DefaultHttpDataSource implements HttpDataSource {
                 }
                 conn.setRequestProperty("Range", range);
             }
-            conn.connect();
-            int code = conn.getResponseCode();
+            int code;
+            try {
+                conn.connect();
+                code = conn.getResponseCode();
+            } catch (IOException e) {
+                conn.disconnect();
+                throw e;
+            }
             if (code == 300 || code == 301 || code == 302 || code == 303 || code == 307 || code == 308) {
                 String location = conn.getHeaderField("Location");
                 conn.disconnect();
