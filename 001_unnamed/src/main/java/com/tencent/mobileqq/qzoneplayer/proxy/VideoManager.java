@@ -19,7 +19,7 @@ import mqq.app.MobileQQ;
  */
 public class VideoManager
 {
-  private static VideoManager instance;
+  private static volatile VideoManager instance;
   private static final String TAG = "VideoManager";
   private VideoProxy proxy;
   private final java.util.Set<String> activeUrls = new java.util.HashSet<String>();
