@@ -36,6 +36,7 @@ import java.net.Socket;
 import java.net.SocketException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -90,7 +91,7 @@ public class VideoProxy {
     }
 
     public VideoProxy() {
-        httpErrorListeners = new HashMap();
+        httpErrorListeners = Collections.synchronizedMap(new HashMap());
         retryLogics = new ConcurrentHashMap(8, 0.75f, 2);
         PlayerConfig.getInstance().init();
         requestManager = new VideoRequestManager();
@@ -505,12 +506,10 @@ public class VideoProxy {
                 } catch (IOException e) {
                     PlayerUtils.log(5, TAG + "/" + request.getId(), "dataSource close failed");
                 }
-                if (exception == null) {
-                    try {
-                        socket.close();
-                    } catch (IOException closeSocketException) {
-                        //关闭失败时忽略
-                    }
+                try {
+                    socket.close();
+                } catch (IOException closeSocketException) {
+                    //关闭失败时忽略
                 }
                 VideoProxy.OnConnectionChangeListener listener = PlayerConfig.getInstance().getOnConnectionChangeListener();
                 if (listener != null) {
@@ -626,6 +625,11 @@ public class VideoProxy {
                 } catch (IOException e) {
                     PlayerUtils.log(5, TAG, String.format("error prefetch %d bytes for url %s", nbytes, url));
                     PlayerUtils.log(5, TAG, PlayerUtils.getPrintableStackTrace(e));
+                    try {
+                        ds.close();
+                    } catch (IOException closeException) {
+                        //关闭失败时忽略
+                    }
                     return false;
                 }
             } else {
@@ -671,6 +675,11 @@ public class VideoProxy {
                 } catch (IOException e) {
                     PlayerUtils.log(5, TAG, String.format("error prefetch %f percent for url %s", percent * 100d, url));
                     PlayerUtils.log(5, TAG, PlayerUtils.getPrintableStackTrace(e));
+                    try {
+                        ds.close();
+                    } catch (IOException closeException) {
+                        //关闭失败时忽略
+                    }
                     return false;
                 }
             } else {
