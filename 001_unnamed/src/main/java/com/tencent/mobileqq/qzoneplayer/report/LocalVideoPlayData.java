@@ -150,6 +150,9 @@ public class LocalVideoPlayData
         this.downloadDuration = paramParcel.readLong();
         this.downloadRetCode = paramParcel.readLong();
         this.playRetCode = paramParcel.readLong();
+        this.dnsResolveTimecost = paramParcel.readLong();
+        this.connectTimecost = paramParcel.readLong();
+        this.recvFirstTimecost = paramParcel.readLong();
         // Null or "" parses to an empty list, so an object built from a parcel never has null
         // lists.
         this.downloadResultList = parseResultList(paramParcel.readString());
@@ -499,6 +502,9 @@ public class LocalVideoPlayData
         paramParcel.writeLong(this.downloadDuration);
         paramParcel.writeLong(this.downloadRetCode);
         paramParcel.writeLong(this.playRetCode);
+        paramParcel.writeLong(this.dnsResolveTimecost);
+        paramParcel.writeLong(this.connectTimecost);
+        paramParcel.writeLong(this.recvFirstTimecost);
         paramParcel.writeString(resultListToString(this.downloadResultList));
         paramParcel.writeString(rangesToString(this.playTimeRangeList));
         paramParcel.writeString(rangesToString(this.soloPlayTimeRangeList));
