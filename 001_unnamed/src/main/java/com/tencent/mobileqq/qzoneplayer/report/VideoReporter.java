@@ -35,6 +35,8 @@ public class VideoReporter {
     private int playIndex = -1;
     /** When the user asked for the next play (elapsedRealtime ms); its record counts from then. */
     private long pendingStartTime;
+    /** The last play whose report was sent, so a restart of the same video can start a new play of it. */
+    private PlayRecord lastFinished;
 
     /** One play of one video. */
     static class PlayRecord {
@@ -310,8 +312,18 @@ public class VideoReporter {
 
     /** Playback started again (after completion): a new play of the same video. */
     public synchronized void reportStart(String id) {
-        PlayRecord old = find(id);
+        PlayRecord old = TextUtils.isEmpty(id) ? null : this.records.get(id);
+        if (old == null && this.lastFinished != null
+                && (TextUtils.equals(id, this.lastFinished.id) || TextUtils.equals(id, this.lastFinished.uuid))) {
+            old = this.lastFinished;
+        }
+        if (old == null) {
+            old = find(id);
+        }
         if (old != null) {
+            if (!old.sent) {
+                finish(old, "stop");
+            }
             onPlayStart(old.id, old.url, old.durationMs, 0L, old.autoPlay, old.videoId, old.playMode, false, false);
             setUuid(old.uuid);
         }
@@ -555,7 +567,7 @@ public class VideoReporter {
     private synchronized void recordPlayTime(String vid, long playedMs, boolean stillPlaying) {
         PlayRecord record = find(vid);
         if (record != null) {
-            pausePlayedTime(record);
+            record.playingSince = 0L;
             record.playedMs += Math.max(0L, playedMs);
             if (stillPlaying) {
                 record.playingSince = SystemClock.elapsedRealtime();
@@ -816,5 +828,6 @@ public class VideoReporter {
         if (this.current == record) {
             this.current = null;
         }
+        this.lastFinished = record;
     }
 }
