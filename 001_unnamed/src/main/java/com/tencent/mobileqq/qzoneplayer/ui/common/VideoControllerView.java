@@ -397,7 +397,7 @@ public class VideoControllerView extends FrameLayout
       this.mediaPlayer.seekTo(0);
       this.mediaPlayer.start();
     }
-    else if (this.mediaPlayer.canPause())
+    else if ((this.mediaPlayer.isPlaying()) && (this.mediaPlayer.canPause()))
       this.mediaPlayer.pause();
     else
       this.mediaPlayer.start();
