@@ -120,9 +120,10 @@ public class DumpOutputStream extends OutputStream
     @Override
     public void close() throws IOException
     {
-        // The dump is closed even though out is already closed, but only if out.close() did not
-        // throw.
-        out.close();
+        // The dump is closed after out, even if out.close() throws.
+        try {
+            out.close();
+        } finally {
         if (dumpStream != null)
         {
         	try {
@@ -131,6 +132,7 @@ public class DumpOutputStream extends OutputStream
         		Log.e(TAG, "error when close");
         	}
             Log.i(TAG, "dump write to " + dumpFile.getAbsolutePath());
+        }
         }
     }
 }
