@@ -60,12 +60,14 @@ public class VideoSpeedReport {
             return;
         }
         StringBuilder sb = new StringBuilder(type.name).append(':');
-        for (ReportPoint point : type.points) {
-            sb.append(' ').append(point.name);
-            if (point.extra != null) {
-                sb.append(point.extra);
+        synchronized (ReportType.class) {
+            for (ReportPoint point : type.points) {
+                sb.append(' ').append(point.name);
+                if (point.extra != null) {
+                    sb.append(point.extra);
+                }
+                sb.append('=').append(point.getDuration());
             }
-            sb.append('=').append(point.getDuration());
         }
         PlayerUtils.log(4, TAG, sb.toString());
     }
