@@ -105,6 +105,8 @@ public class BaseVideo extends FrameLayout implements TextureView.SurfaceTexture
     protected BaseVideoCover coverView;
     public TextureView textureView;
     protected VideoPlayInfo playInfo;
+    /** The list recycled this view (its cover let go of its picture) since its play info was set. */
+    protected boolean recycled;
     protected BaseVideoManager videoManager;
     protected OnFeedVideoElementClickListener listener;
     protected View.OnClickListener clickListener;
@@ -187,9 +189,10 @@ public class BaseVideo extends FrameLayout implements TextureView.SurfaceTexture
      * the layout follows the new video's size.
      */
     public void setVideoPlayInfo(VideoPlayInfo info) {
-        if (info == this.playInfo) {
+        if (info == this.playInfo && !this.recycled) {
             return;
         }
+        this.recycled = false;
         this.playInfo = info;
         this.videoTimeCorrect = false;
         this.changingUrl = false;
@@ -701,6 +704,7 @@ public class BaseVideo extends FrameLayout implements TextureView.SurfaceTexture
         }
         this.state = STATE_IDLE;
         this.showCover = true;
+        this.recycled = true;
         if (this.coverView != null) {
             this.coverView.recycle();
         }
