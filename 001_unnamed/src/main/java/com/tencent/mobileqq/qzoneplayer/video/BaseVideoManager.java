@@ -1140,7 +1140,6 @@ public class BaseVideoManager
     this.mManagerHandler.removeMessages(14);
     this.mManagerHandler.removeMessages(15);
     this.mManagerHandler.removeMessages(10);
-    if (this.mManagerHandler.isStarted())
     {
       // Waits up to 500 ms for release without cancelling it. A timed-out release still finishes
       // in the background.
@@ -2040,10 +2039,10 @@ public class BaseVideoManager
           if (result != null && ((Integer) result).intValue() != 0)
           {
             int duration = (Integer) result;
-            // The int cast and the order of operations truncate. Example: 3,000,000 bytes over
-            // 60000 ms gives 24,000,000 / 60000 = 400, times 1000 = 400000 bps. Content lengths
-            // over Integer.MAX_VALUE overflow.
-            return (int) request.getContentLength() * 8 / duration * 1000;
+            // The order of operations truncates. Example: 3,000,000 bytes over
+            // 60000 ms gives 24,000,000 / 60000 = 400, times 1000 = 400000 bps. The product is
+            // computed as a long and only the final bitrate is cast to int.
+            return (int) (request.getContentLength() * 8 / duration * 1000);
           }
         }
       }
@@ -2536,6 +2535,7 @@ public class BaseVideoManager
               }
               if (FeedVideoEnv.externalFunc.isDebugMode())
                 FeedVideoEnv.externalFunc.showToast("\u62b1\u6b49\uff0c\u89c6\u9891\u64ad\u653e\u51fa\u9519\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5" + e);
+              BaseVideoManager.runWithTimeout(new ReleasePlayerCallable(BaseVideoManager.getPlayer(BaseVideoManager.this)), 500, false, "PlayerReleaseCallable");
               handleInitMediaPlayer();
               this.mState.started = false;
               this.mState.state = 0;
@@ -2611,6 +2611,7 @@ public class BaseVideoManager
               this.mState.playingVideo.onVideoStop();
               FeedVideoEnv.externalFunc.getVideoLoader().clearSegmentCache(this.mState.playingVideo.getSegmentVideoInfo());
             }
+            BaseVideoManager.runWithTimeout(new ReleasePlayerCallable(BaseVideoManager.getPlayer(BaseVideoManager.this)), 500, false, "PlayerReleaseCallable");
             handleInitMediaPlayer();
             this.mState.started = false;
             this.mState.state = 0;
@@ -3303,7 +3304,11 @@ public class BaseVideoManager
         {
           VideoPlayInfoHolder holder = AutoVideoProgressRecorder.getInstance().getProgress(advId);
           if (holder != null && !holder.firstPlay)
+          {
+            if (preVideo != null)
+              obtainMessage(9, preVideo).sendToTarget();
             return;
+          }
         }
       }
       if (videoNeedPlay != null)
