@@ -616,6 +616,7 @@ public class FeedAutoVideoFull extends BaseVideo {
 		// Cleared on every call so a source without a stream for key 3 leaves no switch text from
 		// the previous video.
 		switchText = null;
+		switchHidden = false;
 		if (info.getSegmentVideoInfo() != null && info.getSegmentVideoInfo().getStreamInfo(3) != null) {
 			if (switchText == null) {
 				switchText = (TextView) operationContainer.findViewById(FeedVideoEnv.playerResources.getViewId(566));
