@@ -208,7 +208,12 @@ public class SegmentMediaPlayer {
         if (this.surface != null) {
             player.setSurface(this.surface);
         }
-        player.setDataSource(this.urls.get(index));
+        try {
+            player.setDataSource(this.urls.get(index));
+        } catch (IOException e) {
+            player.release();
+            throw e;
+        }
         MediaPlayer old = this.mediaPlayer;
         this.mediaPlayer = player;
         this.segmentIndex = index;
