@@ -19,7 +19,7 @@ public class MiniQQMusic {
         public static final int TYPE_192KAAC = 5;
     }
 
-    private static MiniQQMusic sInstances = null;
+    private static volatile MiniQQMusic sInstances = null;
     public static int wifiRate = 2;
     public static int gprsRate = 0;
     public static final int TYPE_WIFI = 1;
