@@ -22,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.DataFormatException;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.Inflater;
 
@@ -119,6 +120,12 @@ public class VKeyManager {
         try {
             if (VKeyManager.requestThread != null) {
                 VKeyManager.requestThread.quit();
+                VKeyManager.requestThread = new HandlerThread("do reuqest");
+                synchronized (VKeyManager.class) {
+                    if (instance == this) {
+                        instance = null;
+                    }
+                }
                 synchronized (lock) {
                     vkey = null;
                 }
@@ -191,6 +198,7 @@ public class VKeyManager {
     private void doRequest() {
         if (requestState == STATE_IDLE) {
             setRequestState(STATE_REQUESTING);
+            HttpURLConnection conn = null;
             try {
                 final VKeyXMLRequest request = new VKeyXMLRequest();
                 request.addParam("guid", MiniQQMusic.getOpenUdid2(MiniQQMusic.getApplicationContext()), false);
@@ -198,7 +206,7 @@ public class VKeyManager {
                 request.addParam("version", MiniQQMusic.mAppVersion, false);
                 RequestMsg msg = new RequestMsg(EXPRESS_URL, request.toXmlString());
                 URL url = new URL(EXPRESS_URL);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod(msg.getMethod());
                 conn.setRequestProperty("accept", "*/*");
                 HashMap<String, String> headers = msg.getParams();
@@ -235,11 +243,12 @@ public class VKeyManager {
                     if (seg > 0) {
                         byteread += seg;
                         baos.write(buffer, 0, seg);
-                        if (byteread >= size) {
+                        if (size >= 0 && byteread >= size) {
                             break;
                         }
                     }
                 }
+                is.close();
                 baos.flush();
                 byte[] resData = baos.toByteArray();
                 ResponseMsg resp = new ResponseMsg();
@@ -251,17 +260,18 @@ public class VKeyManager {
                     try {
                         ByteArrayInputStream bi = new ByteArrayInputStream(resData, HEADER_LENGTH, resData.length - HEADER_LENGTH);
                         GZIPInputStream gi = new GZIPInputStream(bi, 320);
-                        StringBuilder sb = new StringBuilder();
+                        ByteArrayOutputStream sb = new ByteArrayOutputStream();
                         byte[] buf = new byte[320];
                         int num = -1;
                         while ((num = gi.read(buf)) != -1) {
-                            sb.append(new String(buf, 0, num));
+                            sb.write(buf, 0, num);
                         }
                         gi.close();
                         bi.close();
-                        resData = sb.toString().getBytes();
+                        resData = sb.toByteArray();
                         resp.setData(resData);
                     } catch (IOException e) {
+                        resData = null;
                     }
                 } else if (resData != null && resData.length > HEADER_LENGTH) {
                     resData = decodePackage(resData);
@@ -274,6 +284,10 @@ public class VKeyManager {
             } catch (Throwable e) {
                 e.printStackTrace();
                 setRequestState(STATE_IDLE);
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
     }
@@ -311,6 +325,9 @@ public class VKeyManager {
             byte[] arrayOfByte = new byte[1024];
             while (!decompresser.finished()) {
                 int i = decompresser.inflate(arrayOfByte);
+                if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    throw new DataFormatException("incomplete data");
+                }
                 localByteArrayOutputStream.write(arrayOfByte, 0, i);
             }
             decompressedData = localByteArrayOutputStream.toByteArray();
