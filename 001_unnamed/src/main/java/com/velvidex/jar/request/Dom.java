@@ -57,8 +57,11 @@ public class Dom implements ParseService {
             }
             return mExpressInfo;
         } catch (SAXException e) {
+            e.printStackTrace();
         } catch (IOException e) {
+            e.printStackTrace();
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
