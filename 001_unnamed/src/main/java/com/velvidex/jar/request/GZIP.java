@@ -340,9 +340,12 @@ public class GZIP {
         for (int t = 0; t < numCodeLenCodes; lenLengths[codeLengthOrder[t++]] = (byte) readBits(3)) {
         }
         int[] lenTab = buildHuffmanTable(lenLengths, MAX_BIT_LENGTH_CODE);
-        byte[] codeLengths = readCodeLengths(lenTab, numLitLenCodes);
+        byte[] allLengths = readCodeLengths(lenTab, numLitLenCodes + numDistCodes);
+        byte[] codeLengths = new byte[numLitLenCodes];
+        System.arraycopy(allLengths, 0, codeLengths, 0, numLitLenCodes);
         int[] tab = buildHuffmanTable(codeLengths, numLitLenCodes - 1);
-        codeLengths = readCodeLengths(lenTab, numDistCodes);
+        codeLengths = new byte[numDistCodes];
+        System.arraycopy(allLengths, numLitLenCodes, codeLengths, 0, numDistCodes);
         int[] distTab = buildHuffmanTable(codeLengths, numDistCodes - 1);
         decodeBlock(tab, distTab);
     }
