@@ -83,7 +83,7 @@ public class ResponseMsg implements Parcelable {
         dest.writeInt(this.errorCode);
         // A length prefix is written before the bytes. A null payload and an empty payload both
         // write 0, and both read back as null data.
-        if ((this.data != null)) {
+        if ((this.data != null) && (this.data.length > 0)) {
         	dest.writeInt(this.data.length);
 			dest.writeByteArray(this.data);
         } else {
