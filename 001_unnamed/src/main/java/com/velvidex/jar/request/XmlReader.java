@@ -239,7 +239,7 @@ public class XmlReader {
                     }
                 }
             }
-            if (resValues.size() > 0) {
+            if (tagIdx < 0 && resValues.size() > 0) {
                 for (int i = 0; i < resValues.size(); i++)
                     parseTags(resValues.elementAt(i));
             } else {
