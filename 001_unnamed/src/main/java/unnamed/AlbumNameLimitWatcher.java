@@ -49,6 +49,12 @@ public class AlbumNameLimitWatcher implements TextWatcher{
 	 * truncation.
 	 */
 	private boolean edited  = false;
+
+	/**
+	 * True while the emoji removal rewrites the text, so that rewrite does not replace the
+	 * recorded edit.
+	 */
+	private boolean cleaning = false;
 	
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count,
@@ -56,6 +62,9 @@ public class AlbumNameLimitWatcher implements TextWatcher{
 		PreciseLogCat_raven.getInstance()
 				.logCall(this,
 				"xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPt8a0fEuaqlhP28pnf3wIMBjpDCKKM/Q+0rgvXjFS63fUbCihDkadlFeWae1V4GK4FT0IrB5vdS3GYP5U5gOUBduCIajlEQ45hgLJ+D7IioStYJ1MTi6ie3ehoDXaA2194=");
+		if (cleaning) {
+			return;
+		}
 		if(mode==0){
 			 
 			// Length after the edit equals current length minus replaced chars plus inserted
@@ -137,7 +146,13 @@ public class AlbumNameLimitWatcher implements TextWatcher{
 			String str = s.toString();
 			String outStr = EmotcationUtils.replaceEmotions(str, "");
 			if (!str.equals(outStr)) {
-				s.replace(0, s.length(), outStr);
+				changeCount = Math.max(0, changeCount - (str.length() - outStr.length()));
+				cleaning = true;
+				try {
+					s.replace(0, s.length(), outStr);
+				} finally {
+					cleaning = false;
+				}
 				activity.showToastRes(R.string.panel_emotion_tip);
 			}
 
