@@ -79,7 +79,7 @@ public class AppListMsgbClickListener implements View.OnClickListener {
             default: {
                 // Reply clicks are handled only when the viewer owns the page or is the item's
                 // user.
-                if (!(LoginData.getInstance().getUin() == AppListMsgbData.getOwnerUin(data) || AppListMsgbData.getUser(data).uin == LoginData.getInstance().getUin())) {
+                if (!(LoginData.getInstance().getUin() == AppListMsgbData.getOwnerUin(data) || (AppListMsgbData.getUser(data) != null && AppListMsgbData.getUser(data).uin == LoginData.getInstance().getUin()))) {
                     break;
                 }
 
