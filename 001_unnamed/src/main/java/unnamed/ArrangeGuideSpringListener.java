@@ -67,10 +67,9 @@ public class ArrangeGuideSpringListener extends SimpleSpringListener
 
 		// The pivot sits at the bottom middle of the view, so it scales up from its base.
 		ViewHelper.setPivotX(PhotoActivity.getArrangeGuideView(this.activity),
-                PhotoActivity.getArrangeGuideView(this.activity).getWidth() / 2 +
-                PhotoActivity.getArrangeGuideView(this.activity).getLeft());
+                PhotoActivity.getArrangeGuideView(this.activity).getWidth() / 2);
         ViewHelper.setPivotY(PhotoActivity.getArrangeGuideView(this.activity),
-                PhotoActivity.getArrangeGuideView(this.activity).getBottom());
+                PhotoActivity.getArrangeGuideView(this.activity).getHeight());
         PhotoActivity.getArrangeGuideView(this.activity).setVisibility(View.VISIBLE);
 	}
 
