@@ -23,7 +23,7 @@ public class AsyncImageAdapterListener
    * Held by the adapter's image views; failed and finished loads of the adapter's pending URL are
    * matched against that URL and swap or drop its entry in the adapter's URL list.
    */
-  private AsyncImageAdapterListener(DynamicPhotoAdapter paramDynamicPhotoAdapter)
+  public AsyncImageAdapterListener(DynamicPhotoAdapter paramDynamicPhotoAdapter)
   {
     this.adapter = paramDynamicPhotoAdapter;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -82,6 +82,7 @@ public class AsyncImageAdapterListener
           // The path goes to the end of the list, so the image's position can change.
           DynamicPhotoAdapter.getImageUrls(this.adapter).add(str);
         }
+        this.adapter.notifyDataSetChanged();
       }
     }
   }
