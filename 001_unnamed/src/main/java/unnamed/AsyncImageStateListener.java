@@ -35,7 +35,7 @@ public final class AsyncImageStateListener implements AsyncImageable.AsyncImageL
     public void onImageFailed(AsyncImageable paramView) {
         // On failure a solid background shows, and CENTER_INSIDE keeps the image from being
         // enlarged.
-        view.setBackgroundColor(15790320);
+        view.setBackgroundColor(0xFF000000 | 15790320);
         view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
     }
 }
