@@ -13,7 +13,7 @@ public class BannerCacheDataCreator implements DbCacheData.DbCreator<BannerCache
     private static final int VERSION = 1;
 
     @Override
-    public cooperation.qzone.model.DbCacheData.Structure[] getStructures() {
+    public DbCacheData.Structure[] getStructures() {
         return new DbCacheData.Structure[] {
                 new DbCacheData.Structure(BannerCacheData.UIN, BannerCacheData.TYPE_UIN),
                 new DbCacheData.Structure(BannerCacheData.STRPICURL, BannerCacheData.TYPE_STRPICURL),
