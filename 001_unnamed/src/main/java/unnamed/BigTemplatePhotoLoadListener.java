@@ -85,9 +85,8 @@ public class BigTemplatePhotoLoadListener
       this.holder.longIcon.setVisibility(0);
       this.holder.durationText.setVisibility(0);
       if (TextUtils.isEmpty(this.photoData.clientKey)) {
-        // Assumes videodata is non-null whenever there is no clientKey; the bigUrl branch above
-        // does check it, this line does not.
-        this.holder.durationText.setText(VideoInfo.formatVideoTime(this.photoData.videodata.videoTime));
+        // Without a clientKey the duration comes from videodata; with no videodata it is left empty.
+        this.holder.durationText.setText(this.photoData.videodata != null ? VideoInfo.formatVideoTime(this.photoData.videodata.videoTime) : "");
       } else {
         this.holder.durationText.setText("视频处理中...");
       }
@@ -145,7 +144,7 @@ public class BigTemplatePhotoLoadListener
     if (localPictureUrl != null)
     {
       // crop around the photo's pivot point when one is set
-      if ((this.photoData.picItem.pivotXRate != 0.0F) || (this.photoData.picItem.pivotYRate != 0.0F))
+      if ((this.photoData.picItem != null) && ((this.photoData.picItem.pivotXRate != 0.0F) || (this.photoData.picItem.pivotYRate != 0.0F)))
       {
         MergeProcessor localMergeProcessor = new MergeProcessor();
         localMergeProcessor.addProcessor(new PictureViewerImageProcessor());
