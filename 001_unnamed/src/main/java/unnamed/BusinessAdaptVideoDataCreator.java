@@ -12,7 +12,7 @@ public class BusinessAdaptVideoDataCreator implements DbCacheData.DbCreator<Busi
     private static final int VERSION = 1;
 
     @Override
-    public cooperation.qzone.model.DbCacheData.Structure[] getStructures() {
+    public DbCacheData.Structure[] getStructures() {
         return new DbCacheData.Structure[] {
                 new DbCacheData.Structure(BusinessAdaptVideoData.VIDEOTYPE, BusinessAdaptVideoData.TYPE_VIDEOTYPE),
                 new DbCacheData.Structure(BusinessAdaptVideoData.VIDEODATA, BusinessAdaptVideoData.TYPE_VIDEODATA),
