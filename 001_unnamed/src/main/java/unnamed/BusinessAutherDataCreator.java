@@ -12,7 +12,7 @@ public class BusinessAutherDataCreator implements DbCacheData.DbCreator<Business
     private static final int VERSION = 1;
 
     @Override
-    public cooperation.qzone.model.DbCacheData.Structure[] getStructures() {
+    public DbCacheData.Structure[] getStructures() {
         return new DbCacheData.Structure[] {
                 new DbCacheData.Structure(BusinessAutherData.UIN, BusinessAutherData.TYPE_UIN),
                 new DbCacheData.Structure(BusinessAutherData.NICKNAME, BusinessAutherData.TYPE_NICKNAME),
