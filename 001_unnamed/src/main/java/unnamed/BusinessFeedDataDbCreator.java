@@ -16,7 +16,7 @@ public class BusinessFeedDataDbCreator implements DbCacheData.DbCreator<Business
     private static final int VERSION = 19;
 
     @Override
-    public cooperation.qzone.model.DbCacheData.Structure[] getStructures() {
+    public DbCacheData.Structure[] getStructures() {
         return new DbCacheData.Structure[] {
                 new DbCacheData.Structure(BusinessFeedData.Columns.FEED_KEY, "TEXT"),
                 new DbCacheData.Structure(BusinessFeedData.Columns.CLIENT_KEY, "TEXT"),
