@@ -12,7 +12,7 @@ import com.syteria.cover.business.model.CoverCaregoryCacheData;
  */
 public class CaregoryCacheDataCreator implements DbCacheData.DbCreator<CoverCaregoryCacheData> {
     @Override
-    public cooperation.qzone.model.DbCacheData.Structure[] getStructures() {
+    public DbCacheData.Structure[] getStructures() {
         return new DbCacheData.Structure[] {
                 new DbCacheData.Structure(CoverCaregoryCacheData.NAME, CoverCaregoryCacheData.TYPE_NAME),
                 new DbCacheData.Structure(CoverCaregoryCacheData.SHOW_COUNT, CoverCaregoryCacheData.TYPE_SHOW_COUNT),
