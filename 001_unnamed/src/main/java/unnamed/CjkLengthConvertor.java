@@ -30,11 +30,16 @@ public final class CjkLengthConvertor implements ExtendEditText.LengthConvertor
         return k + (j - i);
     }
 
+    @Override
+    public int getCharCount(CharSequence text, int start, int end)
+    {
+        return getMaxCharCount(text, start, end);
+    }
+
     /**
      * Turns a budget of end - start units into a char count from the lower bound; a budget of 3 on
      * "中a中" gives 2.
      */
-    @Override
     public int getMaxCharCount(CharSequence text, int start, int end)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSePbw+Oyb2EVDqq+qVEeiH51kRn6ou8hF6ANY4R58kD1OuwyjaRIOTL7giGo5REOOYYCyfg+yIqEpI9D+51Y+F4A==", 0);
