@@ -18,7 +18,7 @@ public class CommentPicLongClickListener implements AdapterView.OnItemLongClickL
 
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
     {
-        if (FeedDetailComment.getPictureAdapter(comment) != null)
+        if (FeedDetailComment.getPictureAdapter(comment) != null && FeedDetailComment.getElementClickListener(comment) != null)
         {
             FeedDetailComment.getElementClickListener(comment).onClick(FeedDetailComment.getCommentContentView(comment), FeedElement.COMMENT_PIC_LONG_CLICK, 0, null);
         }
