@@ -50,9 +50,8 @@ public class CommentViewClickListener
                 case 1:
                 {
                     ClickedComment clickedComment = (ClickedComment)shell.getData();
-                    // The last two values are both the shell width; case 4 passes height then
-                    // width instead.
-                    clickedComment.point = new ClickedPoint(shell.getX(), shell.getY(), 0, 0, shell.getWidth(), shell.getWidth());
+                    // The last two values are the shell width then height, as ClickedPoint takes them.
+                    clickedComment.point = new ClickedPoint(shell.getX(), shell.getY(), 0, 0, shell.getWidth(), shell.getHeight());
                     // commentIndex is checked against the list size, so a stale index from an
                     // older bind is silently ignored. A negative index is not checked.
                     if ((CellCommentView.commentInfoOf(this.commentView) != null) && (CellCommentView.commentInfoOf(this.commentView).comments != null) && (CellCommentView.commentInfoOf(this.commentView).comments.size() > clickedComment.index))
@@ -66,7 +65,7 @@ public class CommentViewClickListener
                 case 2:
                 {
                     ClickedComment clickedComment = (ClickedComment)shell.getData();
-                    clickedComment.point = new ClickedPoint(shell.getX(), shell.getY(), 0, 0, shell.getWidth(), shell.getWidth());
+                    clickedComment.point = new ClickedPoint(shell.getX(), shell.getY(), 0, 0, shell.getWidth(), shell.getHeight());
                     if ((CellCommentView.commentInfoOf(this.commentView) != null) && (CellCommentView.commentInfoOf(this.commentView).comments != null) && (CellCommentView.commentInfoOf(this.commentView).comments.size() > clickedComment.index))
                     {
                         Comment comment = CellCommentView.commentInfoOf(this.commentView).comments.get(clickedComment.index);
