@@ -27,7 +27,7 @@ public class ConfigChangeObserver extends ContentObserver {
         // recorded, or when the type differs from the last one. A notification with the same known
         // type does nothing.
         String newMobileType = QZConfigProviderUtil.getMobileType();
-        if (newMobileType.equals("unknow")) {
+        if ("unknow".equals(newMobileType)) {
             QZoneConfigService.handleProviderChange(configService);
         } else if (QZoneConfigService.getLastMobileType(configService) == null) {
             QZoneConfigService.handleProviderChange(configService);
