@@ -79,9 +79,9 @@ public class CoverAvatarPrepareTask implements Runnable {
 					widget.refreshAvatar();
 				}
 				// Example: left 10, top 20, renewOffset 5, offset 10, renew 60x30 gives the rect
-				// (10, 35, 70, 55). The offset shifts only the top edge.
+				// (10, 35, 70, 65). The offset shifts the top and bottom edges alike.
 				CoverAvatarWidget.setAvatarBounds(widget, new Rect(CoverAvatarWidget.getAvatarLeft(widget) + 0, CoverAvatarWidget.getRenewOffset(widget) + offset + CoverAvatarWidget.getAvatarTop(widget),
-						CoverAvatarWidget.getRenewWidth(widget) + CoverAvatarWidget.getAvatarLeft(widget), CoverAvatarWidget.getRenewOffset(widget) + CoverAvatarWidget.getRenewHeight(widget) + CoverAvatarWidget.getAvatarTop(widget)));
+						CoverAvatarWidget.getRenewWidth(widget) + CoverAvatarWidget.getAvatarLeft(widget), CoverAvatarWidget.getRenewOffset(widget) + offset + CoverAvatarWidget.getRenewHeight(widget) + CoverAvatarWidget.getAvatarTop(widget)));
 				widget.postInvalidate();
 			}
 		} catch (Exception e) {
