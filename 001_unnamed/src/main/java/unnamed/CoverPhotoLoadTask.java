@@ -20,8 +20,11 @@ public class CoverPhotoLoadTask implements Runnable {
 	public void run() {
 		ImageLoader.Options options = ImageLoader.Options.obtain();
 		options.postToMain = false;
+		// stored before loading so the image listener can finish it if the photo arrives early
+		CoverBaseView.getPendingLoads(view).putIfAbsent(loadState.url, loadState);
 		Drawable drawable = ImageLoader.getInstance().loadImage(loadState.url, CoverBaseView.getImageLoadListener(view), options);
 		if (drawable != null) {
+			CoverBaseView.getPendingLoads(view).remove(loadState.url, loadState);
 			// If the listener reference is cleared, notification is skipped but the photo still
 			// counts.
 			CoverBaseView.PhotoLoadedListener listener = (CoverBaseView.PhotoLoadedListener) loadState.listener.get();
@@ -38,7 +41,6 @@ public class CoverPhotoLoadTask implements Runnable {
 			}
 		} else {
 			// not loaded yet; the image listener finishes it when the photo arrives
-			CoverBaseView.getPendingLoads(view).putIfAbsent(loadState.url, loadState);
 		}
 	}
 }
