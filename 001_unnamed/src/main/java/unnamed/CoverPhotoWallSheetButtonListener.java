@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.syteria.common.account.LoginData;
@@ -40,10 +41,12 @@ class CoverPhotoWallSheetButtonListener implements ActionSheet.OnButtonClickList
                     break;
                 }
             case 1:
-                // Removal needs no network check. The cover is cleared even if the removed photo
-                // was not the cover, and the photo is then removed through both services.
-                QzoneCoverPhotoWallActivity.getPhotoAdapter(this.owner.owner).setCover(null, true, false);
-                QzoneCoverPhotoWallActivity.setCurrentCoverId(this.owner.owner, (String) null);
+                // Removal needs no network check. The cover is cleared only if the removed photo
+                // was the cover, and the photo is then removed through both services.
+                if (TextUtils.equals(QzoneCoverPhotoWallActivity.getSelectedPhotoId(this.owner.owner), QzoneCoverPhotoWallActivity.getCurrentCoverId(this.owner.owner))) {
+                    QzoneCoverPhotoWallActivity.getPhotoAdapter(this.owner.owner).setCover(null, true, false);
+                    QzoneCoverPhotoWallActivity.setCurrentCoverId(this.owner.owner, (String) null);
+                }
                 QZoneBusinessService.getInstance().getPhotoWallService().removePhoto(LoginData.getInstance().getUin(), QzoneCoverPhotoWallActivity.getSelectedPhotoId(this.owner.owner));
                 QZoneCoverService.removeCoverPhoto(LoginData.getInstance().getUin(), QzoneCoverPhotoWallActivity.getSelectedPhotoId(this.owner.owner));
                 // Shows the empty guide once the last photo is gone.
