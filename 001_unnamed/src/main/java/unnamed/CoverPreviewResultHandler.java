@@ -47,11 +47,13 @@ public class CoverPreviewResultHandler extends Handler
                         // its imageUrls.
                         QZoneCoverPreviewActivity.setCoverItem(activity, (CoverItemCache)result.getData());
                         QZoneCoverPreviewActivity.checkCoverItem(activity);
-                        // The pager adapter is created only on the first success; later results
-                        // just refresh the existing adapter.
+                        // The pager adapter is created on the first success; later results
+                        // replace it with one built from the new item's imageUrls.
                         if(QZoneCoverPreviewActivity.getPagerAdapter(activity) != null)
                         {
-                            QZoneCoverPreviewActivity.getPagerAdapter(activity).notifyDataSetChanged();
+                            QZoneCoverPreviewActivity.setPagerAdapter(activity, new CoverPreviewPagerAdapter(activity, activity, QZoneCoverPreviewActivity.getCoverItem(activity).imageUrls));
+                            QZoneCoverPreviewActivity.getViewPager(activity).setAdapter(QZoneCoverPreviewActivity.getPagerAdapter(activity));
+                            QZoneCoverPreviewActivity.getViewPager(activity).setOnPageChangeListener(QZoneCoverPreviewActivity.getPagerAdapter(activity));
                         } else
                         {
                             QZoneCoverPreviewActivity.setPagerAdapter(activity, new CoverPreviewPagerAdapter(activity, activity, QZoneCoverPreviewActivity.getCoverItem(activity).imageUrls));
