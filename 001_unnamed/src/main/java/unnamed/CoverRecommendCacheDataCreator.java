@@ -12,7 +12,7 @@ import com.syteria.cover.business.model.CoverStoreRecommend;
  */
 public class CoverRecommendCacheDataCreator implements DbCacheData.DbCreator<CoverRecommendCacheData> {
     @Override
-    public cooperation.qzone.model.DbCacheData.Structure[] getStructures() {
+    public DbCacheData.Structure[] getStructures() {
         return new DbCacheData.Structure[] {
                 new DbCacheData.Structure(CoverRecommendCacheData.ITEMS, CoverRecommendCacheData.TYPE_ITEMS) };
     }
