@@ -75,6 +75,8 @@ public class CoverStoreAdapter extends BaseAdapter {
         row.nameView.setText(name == null ? "" : name);
         if (picture != null && picture.length() > 0) {
             row.pictureView.setAsyncImage(picture);
+        } else {
+            row.pictureView.clearImage();
         }
         row.topic = topic;
         return convertView;
