@@ -21,8 +21,8 @@ public class CoverStoreThirdTabActionListener
   @Override
   public void onClick(View v)
   {
-    // While not loading a toast is shown and nothing reloads.
-    if (!this.activity.isLoading())
+    // While loading a toast is shown and nothing reloads.
+    if (this.activity.isLoading())
     {
       String textStr = this.activity.getResources().getString(2131495092);
       ToastUtil.showToast(textStr);
