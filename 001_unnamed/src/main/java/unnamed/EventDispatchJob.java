@@ -42,6 +42,7 @@ public final class EventDispatchJob implements ThreadPool.Job<Object> {
     }
 
     public Object run(ThreadPool.JobContext jc) {
+        boolean stopped = false;
         try {
             while (true) {
                 // Waits up to 1000 ms for more events before trying to stop.
@@ -52,6 +53,7 @@ public final class EventDispatchJob implements ThreadPool.Job<Object> {
                         e = this.queue.dequeue();
                         if (e == null) {
                             this.running = false;
+                            stopped = true;
                             return null;
                         }
                     }
@@ -62,9 +64,11 @@ public final class EventDispatchJob implements ThreadPool.Job<Object> {
             QZLog.error("Event", Thread.currentThread().getName() + " was interruppted", e);
             return null;
         } finally {
-            // Always clears running, including after an interrupt or a dispatch exception, so a
-            // later enqueue can restart.
-            this.running = false;
+            // Clears running after an interrupt or a dispatch exception, so a later enqueue can
+            // restart; a normal stop already cleared it under the lock.
+            if (!stopped) {
+                this.running = false;
+            }
         }
     }
 }
