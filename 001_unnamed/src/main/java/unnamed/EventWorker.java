@@ -48,6 +48,7 @@ public final class EventWorker implements ThreadPool.Job<Object> {
 
     @Override
     public Object run(ThreadPool.JobContext jobContext) {
+        boolean drained = false;
         try {
             while (true) {
                 PooledEvent event = queue.dequeueWithTimeout(1000);
@@ -56,6 +57,7 @@ public final class EventWorker implements ThreadPool.Job<Object> {
                         event = queue.dequeue();
                         if (event == null) {
                             running = false;
+                            drained = true;
                             return null;
                         }
                     }
@@ -65,7 +67,9 @@ public final class EventWorker implements ThreadPool.Job<Object> {
         } catch (InterruptedException e) {
             QZLog.w("Event", Thread.currentThread().getName() + " was interruppted", e);
         } finally {
-            running = false;
+            if (!drained) {
+                running = false;
+            }
         }
         return null;
     }
