@@ -34,7 +34,7 @@ public class FavoriteProviderCallback implements QzoneFavorStateUtil.FavoritePro
                 if (listener != null) {
                     // The listener gets the returned id, but the map is keyed by the requested
                     // favId.
-                    listener.onFavoriteStateResult(s,true);
+                    listener.onFavoriteResult(s,true);
                 }
                 BasePicureViewController.getFavoriteStateMap(controller).put(favId,true);
                 return;
@@ -43,7 +43,7 @@ public class FavoriteProviderCallback implements QzoneFavorStateUtil.FavoritePro
         }
         if (listener != null) {
             // On failure the listener gets a null id.
-            listener.onFavoriteStateResult(null,false);
+            listener.onFavoriteResult(null,false);
         }
         BasePicureViewController.getFavoriteStateMap(controller).put(favId,false);
     }
