@@ -303,13 +303,20 @@ public class FeedClickHandler implements OnFeedElementClickListener
 			this.activity.onGiftBackClick(position);
 			break;
 		case MYCOMM_APP_DOWNLOAD:
+			String oldAppActionUrl = null;
 			if(businessFeedData != null && businessFeedData.getOperationInfo() != null) {
 				CellOperationInfo operation = businessFeedData.getOperationInfo();
-				// This case has no break and falls through into MYCOMM_APP_OPEN, so download runs
-				// the same operation action with auto_download=1 appended. The appended value is
-				// written onto the feed's operation info and is not restored.
+				// Download runs the same operation action as MYCOMM_APP_OPEN with auto_download=1
+				// appended. The appended value is written onto the feed's operation info only for
+				// the length of the action and is restored right after.
+				oldAppActionUrl = operation.actionUrl;
 				operation.actionUrl = operation.actionUrl + "&auto_download=1";
 			}
+			this.activity.handleOperationAction(businessFeedData, position, QZoneBaseFeedActivity.CLICK_SOURCE_ACTION_C,new Object[]{clickView});
+			if(oldAppActionUrl != null) {
+				businessFeedData.getOperationInfo().actionUrl = oldAppActionUrl;
+			}
+			break;
 		case MYCOMM_APP_OPEN:
 			this.activity.handleOperationAction(businessFeedData, position, QZoneBaseFeedActivity.CLICK_SOURCE_ACTION_C,new Object[]{clickView});
 			break;
@@ -971,8 +978,8 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				if (reportFeed.isAttach() && reportFeed.getCellAdvContainerAttach().isReport == 1 && !StringUtil.isEmpty(reportFeed.getCellAdvContainerAttach().reportUrl)) {
 					reportUrl = reportFeed.getCellAdvContainerAttach().reportUrl;
 				}
-				// Friend-recommend cards fall through to the shared feedback report and toast
-				// below. The other container types break early.
+				// Friend-recommend cards go on to the shared feedback toast and removal below,
+				// with or without a report URL. The other container types break early.
 				if(reportFeed.isCardFriendsRecommendContainerFeed()){
 					QZoneWriteOperationService.getInstance().sendFeedOperation(position, reportFeed);
 					ClickReport.report("569", "2", "2", true);
@@ -992,8 +999,11 @@ public class FeedClickHandler implements OnFeedElementClickListener
 					return; // 没有Url，啥也不干
 				}
 				
-				// The "2001" suffix is appended directly to whatever report URL was chosen.
-				AdsFeedbackReporter.postBackgroundTask(reportUrl + "2001");
+				// The "2001" suffix is appended directly to the report URL chosen; without one
+				// (a friend-recommend card) nothing is posted.
+				if (!TextUtils.isEmpty(reportUrl)) {
+					AdsFeedbackReporter.postBackgroundTask(reportUrl + "2001");
+				}
 				ToastUtil.showToast(this.activity.getResources().getString(2131564117));
 				// The removal event uses the feedskey of the tapped feed, not the sub-feed used
 				// for reporting.
