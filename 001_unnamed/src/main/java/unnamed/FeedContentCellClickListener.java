@@ -69,6 +69,9 @@ public class FeedContentCellClickListener implements TextCellLayout.OnCellClickL
     {
         CrowdLogCat.getInstance().log(this,"xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5SSDcuOSOonsX4f5U/0XF9ZbiGWYadmrht3l1nLB+1ryPYl75t5huPwp6aE16hKNRoTluJ8u5o/9b/mY/1HWWOIDt5nbasH4I=", 0);
         // The listener's result decides whether the long click counts as consumed.
+        if(content.feedElementClickListener == null){
+            return false;
+        }
         return content.feedElementClickListener.onElementTextOperate(FeedElement.COMMENT_LONGCLICK, Integer.valueOf(this.content.feedPosition), empty, operater);
     }
 }
