@@ -114,8 +114,8 @@ public final class FeedDataDbCreator implements DbCacheData.RawDbCreator<Busines
         }
         StringBuilder queryBuilder = new StringBuilder();
         queryBuilder.append("SELECT * FROM " + tableName);
-        // Sort and limit are applied inside the subquery over _id; the outer select applies no
-        // order of its own.
+        // Sort and limit are applied inside the subquery over _id; the outer select applies the
+        // same order again.
         queryBuilder.append(" WHERE _id in (SELECT _id FROM " + tableName);
         if (!TextUtils.isEmpty(where)) {
             queryBuilder.append(" WHERE ");
@@ -128,6 +128,7 @@ public final class FeedDataDbCreator implements DbCacheData.RawDbCreator<Busines
             queryBuilder.append(" limit " + limit);
         }
         queryBuilder.append(")");
+        queryBuilder.append(" ORDER BY " + sortOrder);
         return queryBuilder.toString();
     }
 
