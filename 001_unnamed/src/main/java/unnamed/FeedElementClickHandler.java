@@ -339,7 +339,7 @@ public class FeedElementClickHandler implements OnFeedElementClickListener
       BusinessFeedData localBusinessFeedData2 = (BusinessFeedData)((ListView)QZoneFriendFeedActivity.getFeedListForAppDownload(this.activity).getContentView()).getItemAtPosition(((Integer)paramObject).intValue());
       String str1;
       // the url carries the auto download flag only for this jump and is restored afterwards
-      if ((localBusinessFeedData2 != null) && (localBusinessFeedData2.getOperationInfo() != null))
+      if ((localBusinessFeedData2 != null) && (localBusinessFeedData2.getOperationInfo() != null) && (localBusinessFeedData2.getOperationInfo().schemaInfo != null) && (localBusinessFeedData2.getOperationInfo().schemaInfo.actionUrl != null))
       {
         str1 = localBusinessFeedData2.getOperationInfo().schemaInfo.actionUrl;
         localBusinessFeedData2.getOperationInfo().schemaInfo.actionUrl = (localBusinessFeedData2.getOperationInfo().schemaInfo.actionUrl + "&auto_download=1");
@@ -349,7 +349,7 @@ public class FeedElementClickHandler implements OnFeedElementClickListener
         str1 = null;
       }
       int i = QZoneFriendFeedActivity.jumpForRecommend(this.activity, localBusinessFeedData2, ((Integer)paramObject).intValue(), QZoneBaseFeedActivity.FROM_RECOMMEND);
-      // str1 is null only when no operation info existed. In that case nothing was appended, so
+      // str1 is null only when no operation info, schema info or action URL existed. In that case nothing was appended, so
       // nothing is restored. Otherwise "x?a=1" is sent as "x?a=1&auto_download=1" for the jump and
       // then set back to "x?a=1".
       if (str1 != null)
