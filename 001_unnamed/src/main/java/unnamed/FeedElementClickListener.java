@@ -124,10 +124,13 @@ public class FeedElementClickListener implements OnFeedElementClickListener {
                 BusinessFeedData gdtData = (BusinessFeedData) ((ListView) QZoneMyFeedActivity
                         .getPullRefreshList(this.activity).getRefreshableView())
                         .getItemAtPosition(((Integer) data).intValue());
-                if (!(gdtData == null || gdtData.getOperationInfo() == null)) {
+                if (!(gdtData == null || gdtData.getOperationInfo() == null || gdtData.getOperationInfo().schemaInfo == null)) {
                     // The suffix is written into the feed item's own action URL, so it stays on
                     // the item after this call.
-                    gdtData.getOperationInfo().schemaInfo.actionUrl += "&auto_download=1";
+                    String actionUrl = gdtData.getOperationInfo().schemaInfo.actionUrl;
+                    if (actionUrl != null && !actionUrl.contains("&auto_download=1")) {
+                        gdtData.getOperationInfo().schemaInfo.actionUrl += "&auto_download=1";
+                    }
                 }
                 QZoneMyFeedActivity.handleOperation(this.activity, gdtData,
                         ((Integer) data).intValue(), QZoneBaseFeedActivity.ACTION_TYPE_C);
