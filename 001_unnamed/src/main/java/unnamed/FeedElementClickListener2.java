@@ -72,10 +72,11 @@ public class FeedElementClickListener2
     case PHOTO:
     {
       ClickedPicture localClickedPicture = (ClickedPicture)paramObject;
-      int index = localClickedPicture.index;
-      // The picture index goes straight to getItemAtPosition, which counts list header views, so
-      // callers must pass the list position, not the data index.
-      BusinessFeedData localBusinessFeedData = (BusinessFeedData)((ListView)QzoneTodayInHistoryFeedActivity.getPullListView(this.activity).getRefreshableView()).getItemAtPosition(index);
+      ListView pictureListView = (ListView)QzoneTodayInHistoryFeedActivity.getPullListView(this.activity).getRefreshableView();
+      // The list position is taken from the clicked view, so list header views are counted and
+      // the picture index is not used as a position.
+      int position = pictureListView.getPositionForView(paramView);
+      BusinessFeedData localBusinessFeedData = (BusinessFeedData)pictureListView.getItemAtPosition(position);
       QzoneTodayInHistoryFeedActivity.handlePictureClick(this.activity, localClickedPicture, localBusinessFeedData, paramView, false, null);
       break;
     }
