@@ -35,7 +35,10 @@ public class FeedPopupMenuListener
     if (paramBusinessFeedData == null)
       return;
     if (!NetworkState.isNetworkConnected())
+    {
       this.feedActivity.showToast(this.feedActivity.getString(2131566522));
+      return;
+    }
     // Already-pinned feeds, or users who are VIP, may change the pin state directly.
     if ((paramBusinessFeedData.getFeedCommInfo().isTopFeed()) || (LoginData.getInstance().isVip()))
     {
