@@ -32,7 +32,7 @@ public class FileDownloadListener implements Downloader.DownloadListener {
     }
 
     public void onDownloadCanceled(final String url) {
-        FileLoader.dispatchStart(this.loader, this.entry,
+        FileLoader.dispatchFailed(this.loader, this.entry,
             FileLoader.fetchListeners(this.loader, this.entry, true));
     }
 
@@ -43,7 +43,7 @@ public class FileDownloadListener implements Downloader.DownloadListener {
     }
 
     /**
-     * Progress is ignored; listeners hear only about the start, failure or success.
+     * Progress is ignored; listeners hear only about failure or success.
      */
     public void onDownloadProgress(final String url,
                                    final long receivedBytesPs,
@@ -69,7 +69,9 @@ public class FileDownloadListener implements Downloader.DownloadListener {
                 && !CacheManager.isCachePath(path)
                 && data.getPath() != null) {
                 path = CacheManager.getFileCacheService().getPath(this.entry.fileName);
-                FileUtils.copyFiles(new File(data.getPath()), file);
+                if (path != null) {
+                    FileUtils.copyFiles(new File(data.getPath()), new File(path));
+                }
             }
             // Marked used before listeners are told, so the file is already marked when they read
             // it.
