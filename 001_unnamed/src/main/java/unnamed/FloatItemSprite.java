@@ -98,7 +98,7 @@ public class FloatItemSprite {
 				this.angle = (2 * this.angleCenter - this.angle);
 			// The top exit waits until the whole scaled bitmap has passed above 0, while the
 			// bottom exit only needs posY past the view height.
-			if (this.posY < -(int) this.scale * this.itemView.bitmap.getHeight())
+			if (this.posY < -(this.scale * this.itemView.bitmap.getHeight()))
 				if (this.itemView.repeat) {
 					this.nextIndex = FloatItemView.getNextIndex(this.itemView, this, this.direction);
 					this.posY = FloatItemView.getStartY(this.itemView, this, this.edgeIndex, this.direction);
