@@ -43,15 +43,17 @@ public final class FriendGroupDbCreator
       localFriendGroup = null;
     } else {
       localFriendGroup = new FriendGroup();
+      Parcel localParcel = Parcel.obtain();
       try {
-        Parcel localParcel = Parcel.obtain();
         localParcel.unmarshall(arrayOfByte, 0, arrayOfByte.length);
         // unmarshall leaves the position at the end, so it must be rewound before reading.
         localParcel.setDataPosition(0);
         localFriendGroup.readFromParcel(localParcel);
-        localParcel.recycle();
       } catch (Exception localException) {
         QZLog.logException(localException);
+        localFriendGroup = null;
+      } finally {
+        localParcel.recycle();
       }
     }
     return localFriendGroup;
