@@ -153,11 +153,23 @@ public class GiftItemAdapter extends BaseAdapter
 				if ((item != null) && (holders.get(i) != null))
 				{
 					AsyncImageView picture = ((GiftItemViewHolder)holders.get(i)).picture;
+					picture.setVisibility(View.VISIBLE);
 					picture.setAsyncImage(item.picUrl);
 					// The item is stored on the picture so the click listener can read it back.
 					picture.setTag(item);
 					picture.setOnClickListener(new GiftItemClickListener(this));
 					((GiftItemViewHolder)holders.get(i)).nameView.setText(item.name);
+				}
+			}
+			for (int i = rowItems.size(); i < holders.size(); i++)
+			{
+				GiftItemViewHolder holder = (GiftItemViewHolder)holders.get(i);
+				if (holder != null)
+				{
+					holder.picture.setTag(null);
+					holder.picture.setOnClickListener(null);
+					holder.picture.setVisibility(View.INVISIBLE);
+					holder.nameView.setText("");
 				}
 			}
 		}
