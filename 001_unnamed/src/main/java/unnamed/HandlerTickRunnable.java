@@ -26,6 +26,7 @@ class HandlerTickRunnable implements Runnable {
 
 		long tempFrameTime = SystemClock.uptimeMillis();
 		looper.springSystem.loop(tempFrameTime - looper.lastFrameTime);
+		looper.lastFrameTime = tempFrameTime;
 		// Re-posts at once; message-queue pace, not vsync, sets the tick rate.
 		looper.handler.post(looper.tickRunnable);
 	}
