@@ -29,7 +29,7 @@ public class HeaderBackgroundListener2 extends QZoneAlbumUtil.OnLoadImageListene
     }
 
     @Override
-    public void onImageLoaded(String url, Drawable drawable, ImageLoader.Options option) {
+    public void onLoadImage(String url, Drawable drawable, ImageLoader.Options option) {
         QZoneAlbumHeaderView.getFooterView(this.headerView).setBackgroundDrawable(drawable);
     }
 }
