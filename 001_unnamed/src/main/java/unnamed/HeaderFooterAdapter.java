@@ -62,13 +62,13 @@ public class HeaderFooterAdapter
   public int getHeaderCount()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HURh9IZZcmqifxNwSHKlChh809ILdjiIxRlTSq2qtUVY8VUJY4j7lfhlDzWm/wBHULGQSWZg9bd1Pjr1wLqgHbltrSUJ0SE+zwKOwaUsBrCedDc9Y/TTsWJ", 0);
-    return this.headers.size();
+    return this.headers == null ? 0 : this.headers.size();
   }
 
   public int getFooterCount()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HURh9IZZcmqifxNwSHKlChh809ILdjiIxRlTSq2qtUVY8VUJY4j7lfhlDzWm/wBHULGQSWZg9bd1Pjr1wLqgHbl3umooDXM/1u3VwYMocYaudDc9Y/TTsWJ", 0);
-    return this.footers.size();
+    return this.footers == null ? 0 : this.footers.size();
   }
 
   @Override
