@@ -39,8 +39,10 @@ class HomepageBarUiUpdateTask
       HomepageMusicPlayerBar.getEmptyView(this.refreshTask.bar).setVisibility(8);
       this.refreshTask.bar.playButton.setVisibility(0);
     }
-    // This makes the play button visible again, even when the bar is not playable.
-    this.refreshTask.bar.playButton.setVisibility(0);
+    // This makes the play button visible again only when the bar is playable.
+    if (HomepageMusicPlayerBar.getShowPlaylist(this.refreshTask.bar)) {
+      this.refreshTask.bar.playButton.setVisibility(0);
+    }
     this.refreshTask.bar.rankView.setVisibility(0);
     this.refreshTask.bar.setVisibility(0);
     this.refreshTask.bar.setParentVisibility(0);
