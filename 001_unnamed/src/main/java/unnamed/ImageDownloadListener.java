@@ -12,8 +12,8 @@ import com.tencent.component.network.downloader.Downloader;
 import mqq.app.MobileQQ;
 
 /**
- * Routes download events to the waiting task by URL key; complete, fail and start remove the task,
- * progress leaves it. Built with the image environment instead, it is the listener the
+ * Routes download events to the waiting task by URL key; complete and fail remove the task,
+ * start and progress leave it. Built with the image environment instead, it is the listener the
  * environment gives the network downloader: each download's end and progress go on to the image
  * manager's downloader listener the environment holds.
  */
@@ -105,8 +105,8 @@ public final class ImageDownloadListener
   @Override
   public void onDownloadStart(String paramString)
   {
-    // The task is removed at start, so later progress and completion for this key find no task.
-    DownloadImageTask localDownloadImageTask = (DownloadImageTask)DownloadImageTask.getPendingTasks().remove(paramString);
+    // get, not remove, so later progress and completion for this key still find the task.
+    DownloadImageTask localDownloadImageTask = (DownloadImageTask)DownloadImageTask.getPendingTasks().get(paramString);
     ImageTracer.traceDownloadStart(paramString);
     if (localDownloadImageTask != null)
       localDownloadImageTask.notifyState(0, new Object[] { paramString });
