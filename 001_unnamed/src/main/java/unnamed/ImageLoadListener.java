@@ -31,7 +31,7 @@ public class ImageLoadListener
   }
 
   @Override
-  public void onLoadComplete(AsyncImageable paramAsyncImageable)
+  public void onImageLoaded(AsyncImageable paramAsyncImageable)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZMiaG29FYJhKRdlna99o63LqzQw+GXE6A2Z139l0jQG5uhiiFpW7WFX7OOhNaw66AslybsEVb5G6XoeisgJhWIA==");
     if (this.activity.hasFeedData)
@@ -75,20 +75,20 @@ public class ImageLoadListener
   }
 
   @Override
-  public void onLoadFailed(AsyncImageable paramAsyncImageable)
+  public void onImageFailed(AsyncImageable paramAsyncImageable)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZMiaG29FYJhKRdlna99o63LqzQw+GXE6A2Z139l0jQG7jhzd6NtI+G37OOhNaw66AslybsEVb5G6XoeisgJhWIA==");
     QzoneDetailActivity.hideBanner(this.activity);
   }
 
   @Override
-  public void onLoadProgress(AsyncImageable paramAsyncImageable, float paramFloat)
+  public void onImageProgress(AsyncImageable paramAsyncImageable, float paramFloat)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZMiaG29FYJhKRdlna99o63LqzQw+GXE6A2Z139l0jQG5sjhdjoMMmm5w206SYg4QzZ2kYycyEQWtY2/CuReiMhXoaA12gNtfe");
   }
 
   @Override
-  public void onLoadStart(AsyncImageable paramAsyncImageable)
+  public void onImageStarted(AsyncImageable paramAsyncImageable)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZMiaG29FYJhKRdlna99o63LqzQw+GXE6A2Z139l0jQG7PP4PReVZgRGrqdA2zMYdJtmfdPzSVA7hcvg0FQGceqg==");
   }
