@@ -36,15 +36,8 @@ final class InputStreamRequestBody extends RequestBody {
 
   @Override
   public long contentLength() {
-    try {
-      // available() gives only what can be read without blocking, so this can be less than the
-      // real length.
-      return stream.available();
-    } catch (IOException e) {
-      // ignore
-    }
-    // An IOException gives a length of 0.
-    return 0;
+    // The length of the stream is not known in advance, so report it as unknown.
+    return -1;
   }
 
   @Override
