@@ -37,6 +37,7 @@ public class LinkKey {
             return false;
         }
         LinkKey other = (LinkKey) obj;
-        return this.first == other.first && this.second == other.second && this.name.equals(other.name);
+        return this.first == other.first && this.second == other.second
+                && (this.name == null ? other.name == null : this.name.equals(other.name));
     }
 }
