@@ -24,6 +24,8 @@ public class LoadClustersTask extends AsyncTask<Object, Void, Boolean> {
 
     final QzoneLocalRecentPhotoActivity activity;
     private final int mode;
+    /** Clustering built by the last background run, applied to the activity on the UI thread. */
+    private TimeLocationClustering loadedClustering;
 
     public LoadClustersTask(QzoneLocalRecentPhotoActivity activity, int mode) {
         this.activity = activity;
@@ -55,13 +57,8 @@ public class LoadClustersTask extends AsyncTask<Object, Void, Boolean> {
                 QzoneLocalRecentPhotoActivity.getGroupTimeMax(this.activity),
                 QzoneLocalRecentPhotoActivity.getGroupDistanceMax(this.activity),
                 QzoneLocalRecentPhotoActivity.getGroupMergeCount(this.activity));
-        QzoneLocalRecentPhotoActivity.setClustering(this.activity, clustering);
         clustering.clusterImages(images);
-        QzoneLocalRecentPhotoActivity.setClusters(this.activity, clustering.getClusters());
-        QzoneLocalRecentPhotoActivity.setAllPhotos(this.activity, clustering.getImages());
-        // Offsets are recomputed last, once the clusters and images from this run are both in
-        // place.
-        QzoneLocalRecentPhotoActivity.refreshClusterOffsets(this.activity);
+        this.loadedClustering = clustering;
         return Boolean.TRUE;
     }
 
@@ -74,6 +71,13 @@ public class LoadClustersTask extends AsyncTask<Object, Void, Boolean> {
         if (loaded == null || !loaded.booleanValue()) {
             return;
         }
+        TimeLocationClustering clustering = this.loadedClustering;
+        QzoneLocalRecentPhotoActivity.setClustering(this.activity, clustering);
+        QzoneLocalRecentPhotoActivity.setClusters(this.activity, clustering.getClusters());
+        QzoneLocalRecentPhotoActivity.setAllPhotos(this.activity, clustering.getImages());
+        // Offsets are recomputed last, once the clusters and images from this run are both in
+        // place.
+        QzoneLocalRecentPhotoActivity.refreshClusterOffsets(this.activity);
         ListView listView = QzoneLocalRecentPhotoActivity.getListView(this.activity);
         ListAdapter adapter = listView.getAdapter();
         if (adapter != null) {
