@@ -61,20 +61,23 @@ public final class LocalPhotoEventGroupCacheDbCreator
     byte[] blob = cursor.getBlob(cursor.getColumnIndex(LocalPhotoEventGroupCacheData.COLUMN_PHOTOSARRAY));
     if (blob != null)
     {
+      // the photo list is stored as a marshalled parcel
+      Parcel parcel = Parcel.obtain();
       try
       {
-        // the photo list is stored as a marshalled parcel
-        Parcel parcel = Parcel.obtain();
         parcel.unmarshall(blob, 0, blob.length);
         // Rewind after unmarshall, which leaves the position at the end.
         parcel.setDataPosition(0);
         data.mListLocalPhotoDatas = ParcelableWrapper.createArrayListFromParcel(parcel);
-        parcel.recycle();
       }
       catch (Exception e)
       {
         // A bad blob is only logged, and the rest of the row is still filled in.
         QZLog.log("LocalPhotoEventGroupCacheData", e.toString());
+      }
+      finally
+      {
+        parcel.recycle();
       }
     }
     // Both flags treat any nonzero value as true.
