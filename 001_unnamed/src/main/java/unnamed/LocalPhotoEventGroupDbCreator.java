@@ -54,22 +54,25 @@ public final class LocalPhotoEventGroupDbCreator
     // A null blob leaves mListLocalPhotoDatas at whatever LocalPhotoEventGroupCacheData's
     // constructor set.
     if (arrayOfByte != null) {
+      Parcel localParcel = Parcel.obtain();
       try
       {
-        Parcel localParcel = Parcel.obtain();
         // The blob must have been produced by marshalling a Parcel in the layout ParcelableWrapper
         // reads.
         localParcel.unmarshall(arrayOfByte, 0, arrayOfByte.length);
         // unmarshall leaves the read position at the end, so it is rewound to the start.
         localParcel.setDataPosition(0);
         localLocalPhotoEventGroupCacheData.mListLocalPhotoDatas = ParcelableWrapper.createArrayListFromParcel(localParcel);
-        localParcel.recycle();
       }
       catch (Exception localException)
       {
         // On a decode failure the error is only logged and the group is returned without its photo
-        // list. The Parcel is not recycled on that path.
+        // list.
         QZLog.log("LocalPhotoEventGroupCacheData", localException.toString());
+      }
+      finally
+      {
+        localParcel.recycle();
       }
     }
     // Any nonzero flag counts as fetched.
