@@ -47,7 +47,7 @@ public class LowStorageTask implements ThreadPool.Job {
                 continue;
             }
             long[] space = space(dir);
-            int cleanSize = FileStorageHandler.cleanSizeOf(this.handler, (int) space[0], (int) space[1]);
+            int cleanSize = FileStorageHandler.cleanSizeOf(this.handler, (int) Math.min(Integer.MAX_VALUE, space[0]), (int) Math.min(Integer.MAX_VALUE, space[1]));
             int size = FileStorageHandler.directorySizeOf(this.handler, dir);
             if (size > 0 && cleanSize > 0) {
                 this.handler.cleanLruDirectory(size, Math.max(0, size - cleanSize), dir);
@@ -63,11 +63,11 @@ public class LowStorageTask implements ThreadPool.Job {
         return null;
     }
 
-    /** Total and free bytes of the storage holding dir, each capped to the int range. */
+    /** Total and free bytes of the storage holding dir. */
     private static long[] space(String dir) {
         try {
             StatFs stat = new StatFs(dir);
-            return new long[] {Math.min(Integer.MAX_VALUE, stat.getTotalBytes()), Math.min(Integer.MAX_VALUE, stat.getAvailableBytes())};
+            return new long[] {stat.getTotalBytes(), stat.getAvailableBytes()};
         } catch (IllegalArgumentException e) {
             return new long[] {0L, 0L};
         }
