@@ -23,11 +23,11 @@ public class PanelPairTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Only DOWN and UP act; a cancelled gesture leaves both views hidden.
+        // DOWN hides both views; UP or a cancelled gesture restores them.
         if (event.getAction() == 0) {
             this.panel.firstLine.setVisibility(8);
             this.panel.secondLine.setVisibility(8);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.panel.firstLine.setVisibility(0);
             this.panel.secondLine.setVisibility(0);
         }
