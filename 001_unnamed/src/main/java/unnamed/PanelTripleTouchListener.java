@@ -32,7 +32,7 @@ public class PanelTripleTouchListener implements View.OnTouchListener {
             }
             this.panel.secondLine.setVisibility(8);
             this.panel.thirdLine.setVisibility(8);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             if (!this.panel.modelController.isGuest()) {
                 this.panel.firstLine.setVisibility(0);
             }
