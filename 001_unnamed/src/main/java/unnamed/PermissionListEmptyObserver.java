@@ -24,12 +24,16 @@ public class PermissionListEmptyObserver extends DataSetObserver
     if (QZoneBasePermissionListActivity.accessAdapter(activity).isEmpty()) {
       // 8 is View.GONE: an empty list hides the content and forces editing mode off.
       QZoneBasePermissionListActivity.getContentView(activity).setVisibility(8);
+      QZoneBasePermissionListActivity.getEditButton(activity).setVisibility(8);
       if (QZoneBasePermissionListActivity.isEditing(activity))
         QZoneBasePermissionListActivity.toggleEditing(activity);
     }
-    else if (!QZoneBasePermissionListActivity.isEditing(activity)) {
-      // 0 is View.VISIBLE; the edit button is shown only while not already editing.
-      QZoneBasePermissionListActivity.getEditButton(activity).setVisibility(0);
+    else {
+      QZoneBasePermissionListActivity.getContentView(activity).setVisibility(0);
+      if (!QZoneBasePermissionListActivity.isEditing(activity)) {
+        // 0 is View.VISIBLE; the edit button is shown only while not already editing.
+        QZoneBasePermissionListActivity.getEditButton(activity).setVisibility(0);
+      }
     }
   }
 }
