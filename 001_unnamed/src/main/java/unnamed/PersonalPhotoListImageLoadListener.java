@@ -48,8 +48,8 @@ public class PersonalPhotoListImageLoadListener implements ImageLoader.ImageLoad
     @Override
     public void onImageFailed(String paramString, ImageLoader.Options paramOptions) {
         CrowdLogCat.a().a(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAR10LAwnWyZmT7BJn2NxYxAGLNnXRsryQitMegLOT0HvxgzNV5YPypd53Wo+lXOtIlIFXUytK33NV3/yeN7+Nk0=", 1);
-        // No dialog is shown once the activity is finishing.
-        if (this.activity.isFinishing())
+        // No dialog is shown for a null or different URL, or once the activity is finishing.
+        if ((this.activity.isFinishing()) || ((paramString == null) || (!paramString.equals(this.imageUrl))))
             return;
 
         // Show the failure message briefly, then dismiss it after one second
