@@ -47,8 +47,7 @@ public final class PhotoCacheDataDbCreator
     localPhotoCacheData.shoottime = paramCursor.getInt(paramCursor.getColumnIndex("shoottime"));
     localPhotoCacheData.unikey = paramCursor.getString(paramCursor.getColumnIndex("unikey"));
     localPhotoCacheData.curkey = paramCursor.getString(paramCursor.getColumnIndex("curkey"));
-    if ("true".equals(paramCursor.getString(paramCursor.getColumnIndex("timevisible")))) {}
-    for (boolean bool = true;; bool = false)
+    for (boolean bool = paramCursor.getInt(paramCursor.getColumnIndex("timevisible")) != 0;; bool = false)
     {
       localPhotoCacheData.timevisible = bool;
       localPhotoCacheData.albumid = paramCursor.getString(paramCursor.getColumnIndex("albumid"));
