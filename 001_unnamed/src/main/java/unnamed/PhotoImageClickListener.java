@@ -26,16 +26,18 @@ public class PhotoImageClickListener implements PhotoListAdapter.OnClickImageVie
 
   @Override
   public void onImageClick(View view) {
-    // pendingOpen is cleared before the lookup, so one tap opens at most one viewer even if the
-    // lookup fails.
+    // The flag is set before the lookup, so one tap opens at most one viewer; a tap whose photo
+    // is not found clears it again.
     // One tap opens the viewer; onResume clears photoViewerOpened so the next tap opens it again.
     if (!this.controller.photoViewerOpened) {
       this.controller.photoViewerOpened = true;
       // The view's tag must be an Integer position, or the cast throws.
       int i = ((Integer)view.getTag()).intValue();
       PhotoCacheData photoData = this.controller.getPhotoData(this.controller.displayPhotos, i, false);
-      if (photoData == null)
+      if (photoData == null) {
+        this.controller.photoViewerOpened = false;
         return;
+      }
       ViewerModelController.openPhotoViewer(this.controller, photoData.index, photoData, this.controller.displayPhotos, false);
     }
   }
