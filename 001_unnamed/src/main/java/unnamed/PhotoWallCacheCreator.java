@@ -37,17 +37,17 @@ public final class PhotoWallCacheCreator implements DbCacheData.DbCreator<PhotoW
         // leaving urls unset.
         byte[] blob = cursor.getBlob(cursor.getColumnIndex("urls"));
 
+        Parcel parcel = Parcel.obtain();
         try {
-            Parcel parcel = Parcel.obtain();
             // The whole blob is unmarshalled, then the position is reset to 0 before reading.
             parcel.unmarshall(blob, 0, blob.length);
             parcel.setDataPosition(0);
             data.urls = parcel.readHashMap(this.getClass().getClassLoader());
-            // Recycle is skipped when reading throws, and the row is still returned with empty
-            // urls.
-            parcel.recycle();
+            // The row is still returned with empty urls when reading throws.
         } catch (Exception e) {
             QZLog.logError("PhotoWallCacheData", "createFromCursor error", e);
+        } finally {
+            parcel.recycle();
         }
 
         return data;
