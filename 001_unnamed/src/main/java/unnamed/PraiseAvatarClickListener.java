@@ -14,7 +14,7 @@ public class PraiseAvatarClickListener implements SubAreaShell.OnAreaClickListen
     }
 
     @Override
-		public void onAreaClicked(SubAreaShell area, TextCell cell) {
+		public void onAreaClick(SubAreaShell area, TextCell cell) {
         // The cast is done before the type check, so data of another class throws even when
         // nothing is dispatched.
         PraiseAvatarsAreaClickInfo attachData = (PraiseAvatarsAreaClickInfo) area.getData();
