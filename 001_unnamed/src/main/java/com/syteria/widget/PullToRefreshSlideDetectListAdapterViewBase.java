@@ -49,11 +49,13 @@ public abstract class PullToRefreshSlideDetectListAdapterViewBase extends PullTo
         // notify the listener once per position when the list nears its end
         if (lastItemVisibleListener != null) {
             // Example: first 10, visible 5 gives i = 15, so the listener fires at 15 items; it
-            // fires again only when i changes.
+            // fires again when i changes, or at the end again after scrolling away from it.
             int i = firstVisibleItem + visibleItemCount;
             if ((visibleItemCount > 0) && (i == totalItemCount) && (i != lastNotifiedItem)) {
                 lastNotifiedItem = i;
                 lastItemVisibleListener.onLastItemVisible();
+            } else if (i != totalItemCount) {
+                lastNotifiedItem = -1;
             }
         }
         // User scroll callbacks still run, since this class is registered as the list's scroll
