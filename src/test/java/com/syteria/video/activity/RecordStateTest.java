@@ -4,22 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.video.mediadevice.AudioCapture;
 import com.syteria.video.mediadevice.CameraPreview;
 import com.syteria.video.mediadevice.Lock;
 import com.syteria.video.mediadevice.RecordManager;
 import com.syteria.video.mediadevice.StorageManager;
 import com.syteria.video.widget.TCProgressBar;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,13 +58,26 @@ public class RecordStateTest {
         StateManager manager = StateManager.getInstance();
         assertTrue(Lock.locked);
         assertEquals(View.GONE, manager.lightButton.getVisibility());
-        assertTrue(manager.uiHandler.hasMessages(RecordState.MSG_CHECK_SPACE));
         state.onTimeExpire(null, false, 1500, 0);
         assertTrue(manager.recordTime >= 1500);
         state.nextState(0);
         assertFalse(Lock.locked);
         assertSame(manager.getIdleState(), manager.getCurrentState());
         assertEquals(View.VISIBLE, manager.progressBar.getVisibility());
+    }
+
+    /** With room for less than a whole take, the space is watched: once it runs out, recording stops. */
+    @Test
+    public void stopsWhenTheSpaceRunsOutWhileRecording() {
+        start(50L * 1024 * 1024);
+        assertTrue(Lock.locked);
+        ShadowStatFs.registerStats(StorageManager.getInstance().getStoragePath(), 1000000, 1000000, 5 * 256);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shadowOf(QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").getLooper()).idle();
+        ShadowLooper.idleMainLooper();
+        assertFalse(Lock.locked);
+        assertEquals("空间不足，无法继续录制", ShadowToast.getTextOfLatestToast());
+        assertSame(StateManager.getInstance().getIdleState(), StateManager.getInstance().getCurrentState());
     }
 
     @Test
