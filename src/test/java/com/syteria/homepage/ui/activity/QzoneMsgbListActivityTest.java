@@ -155,6 +155,21 @@ public class QzoneMsgbListActivityTest {
         FeedRun.await(() -> !own.listView.isRefreshing() && lists(own, later));
     }
 
+    /** A quick pull down, past the header's height in one move, refreshes the board as a slow one does. */
+    @Test
+    public void aQuickPullDownRefreshesTheBoard() throws Exception {
+        final long owner = 41000000L + System.nanoTime() % 1000000L;
+        AlbumRun.switchTo(String.valueOf(owner));
+        final QzoneMsgbListActivity board = open(owner);
+        FeedRun.await(() -> !board.listView.isRefreshing());
+        board.listView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        board.listView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 40, 0));
+        board.listView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100, 610, 0));
+        board.listView.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 100, 610, 0));
+        assertTrue(Shown.shows(board.getWindow().getDecorView(), "正在刷新..."));
+        FeedRun.await(() -> !board.listView.isRefreshing());
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void theOwnerDeletesRepliesAndVisitsFromTheRows() throws Exception {
