@@ -115,6 +115,7 @@ public class RapidCommentTabAdapter extends BaseAdapter
       {
         if (QZLog.isLoggable())
           QZLog.log(TAG, 2, "tab icon not downloaded, url=" + localRapidCommentTabInfo.rcTabIconUrl);
+        localAsyncImageView.setAsyncImageListener(null);
         localAsyncImageView.setAsyncImage(localRapidCommentTabInfo.rcTabIconUrl);
       }
     }
