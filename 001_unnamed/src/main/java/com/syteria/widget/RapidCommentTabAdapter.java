@@ -121,6 +121,7 @@ public class RapidCommentTabAdapter extends BaseAdapter
     }
     else if (paramInt == 0)
     {
+      localAsyncImageView.clearImage();
       localAsyncImageView.setImageResource(2130838784);
     }
     else
