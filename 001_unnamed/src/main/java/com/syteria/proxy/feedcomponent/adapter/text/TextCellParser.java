@@ -107,9 +107,9 @@ public class TextCellParser {
         if (TextUtils.isEmpty(charSequence)) {
             return new TextCellParser.TextCellParserResult(false, new ArrayList());
         }
-        // The cache key is only the text hash, so texts with equal hashes share an entry, and a
-        // cached list is reused even if maxWidth, fixedWidth or cellFlag differ.
-        int hashCode = charSequence.hashCode();
+        // The cache key is the text hash, the layout and the widths; texts with equal hashes share
+        // an entry, and a cached list is reused even if cellFlag differs.
+        int hashCode = 31 * (31 * (31 * charSequence.hashCode() + System.identityHashCode(textLayout)) + maxWidth) + fixedWidth;
         // An empty cached list counts as a miss, so the text is parsed again.
         if (useCache && (cachedCells = UiElementFixedCache.getInstance().getCells(hashCode)) != null && !cachedCells.isEmpty()) {
             return new TextCellParser.TextCellParserResult(true, cachedCells);
@@ -134,7 +134,7 @@ public class TextCellParser {
         if (TextUtils.isEmpty(charSequence)) {
             return new ArrayList();
         }
-        int hashCode = charSequence.hashCode();
+        int hashCode = 31 * (31 * (31 * charSequence.hashCode() + System.identityHashCode(textLayout)) + maxWidth) + fixedWidth;
         if (useCache && (arrayList = UiElementFixedCache.getInstance().getCells(hashCode)) != null && !arrayList.isEmpty()) {
             return arrayList;
         }
