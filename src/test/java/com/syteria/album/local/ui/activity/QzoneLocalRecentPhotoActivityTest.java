@@ -25,6 +25,7 @@ import com.syteria.widget.AsyncMarkImageView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import org.junit.Test;
@@ -104,5 +105,40 @@ public class QzoneLocalRecentPhotoActivityTest {
         assertEquals("feedBanner", upload.getStringExtra("refer"));
         assertTrue(upload.getBooleanExtra("QZoneLocalRecent.key_is_local_recent_photo", false));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aGroupOverAMidnightDaysAgoIsHeadedWithBothDays() throws Exception {
+        // 30 pictures a minute apart around a midnight five days back (within one month).
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
+        midnight.add(Calendar.DAY_OF_MONTH, -5);
+        if (midnight.get(Calendar.DAY_OF_MONTH) == 1) {
+            midnight.add(Calendar.DAY_OF_MONTH, -1);
+        }
+        TodaysPictures.PATHS.clear();
+        for (int i = 0; i < 30; i++) {
+            File picture = PublishRun.png("night" + i, 4 + i);
+            assertTrue(picture.setLastModified(midnight.getTimeInMillis() + (14 - i) * 60000L));
+            TodaysPictures.PATHS.add(picture.getAbsolutePath());
+        }
+        Robolectric.setupContentProvider(TodaysPictures.class, "media");
+        new LocalImageContentObserver(null).onChange(false);
+        assertEquals(30, LocalRecentPhotoCheckManager.get().getBannerImageData().count);
+
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        QzoneLocalRecentPhotoActivity screen = Robolectric.buildActivity(QzoneLocalRecentPhotoActivity.class,
+                IntentFactory.createLocalRecentPhotoIntent(feed).putExtra("refer", "feedBanner")).setup().get();
+        View grid = screen.findViewById(2131301407);
+        Shown.await(() -> cells(grid).size() >= 8);
+        TextView time = (TextView) grid.findViewById(2131298864);
+        int day = midnight.get(Calendar.DAY_OF_MONTH);
+        String year = midnight.get(Calendar.YEAR) != Calendar.getInstance().get(Calendar.YEAR)
+                ? midnight.get(Calendar.YEAR) + "/" : "";
+        assertEquals(year + String.format("%02d/%02d~%02d", midnight.get(Calendar.MONTH) + 1, day - 1, day),
+                time.getText().toString());
     }
 }
