@@ -97,8 +97,9 @@ public class FeedAutoVideo extends BaseVideo {
             FLog.logLocal(this.logTag,FLog.LEVEL_INFO,"setVideoPlayInfo shall does nothing");
             return;
         }
-        // The same instance passed again is a no-op, compared by reference.
-        if( paramVideoPlayInfo == this.playInfo ){
+        // The same instance passed again is a no-op, compared by reference, unless the list
+        // recycled the view since (its cover let go of the picture).
+        if( paramVideoPlayInfo == this.playInfo && !this.recycled ){
             FLog.logLocal(this.logTag,FLog.LEVEL_INFO,"duplicated setVideoPlayInfo");
             return;
         }
