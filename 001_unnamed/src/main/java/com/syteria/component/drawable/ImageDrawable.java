@@ -289,6 +289,7 @@ public class ImageDrawable extends Drawable
         if (bitmap != this.bitmap)
         {
             this.bitmap = bitmap;
+            this.state.bitmap = bitmap;
             if (bitmap != null)
             {
                 updateIntrinsicSize();
