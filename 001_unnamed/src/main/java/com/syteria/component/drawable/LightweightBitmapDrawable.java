@@ -296,6 +296,7 @@ public class LightweightBitmapDrawable extends Drawable
     if (paramBitmap != this.bitmap)
     {
       this.bitmap = paramBitmap;
+      this.state.bitmap = paramBitmap;
       updateIntrinsicSize();
       if (paramBoolean)
         invalidateSelf();
