@@ -280,12 +280,15 @@ public class ScaleDrawable extends DrawableContainer
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBk+CBD5wvyz6RF0pHTdm1QLAXjIeyC7vJLaOcTJ82yw2izyWwn4r8uOpCFlQNKEQvQ==", 0);
         Drawable localDrawable = ((ScaleContainerState)this.state).drawable;
         Matrix localMatrix = this.matrix;
-        // A null or identity matrix skips the save, concat and restore. Restoring to the saved
-        // count also undoes any extra saves made by the inner draw.
-        if ((localMatrix != null) && (!localMatrix.isIdentity()))
+        Rect localRect = getBounds();
+        // A null matrix, or an identity one with the drawable already on the bounds, skips the
+        // save, concat and restore. Restoring to the saved count also undoes any extra saves made by
+        // the inner draw.
+        if ((localMatrix != null) && (!localMatrix.isIdentity() || !localDrawable.getBounds().equals(localRect)))
         {
             int i = paramCanvas.getSaveCount();
             paramCanvas.save();
+            paramCanvas.translate(localRect.left, localRect.top);
             paramCanvas.concat(localMatrix);
             localDrawable.draw(paramCanvas);
             paramCanvas.restoreToCount(i);
