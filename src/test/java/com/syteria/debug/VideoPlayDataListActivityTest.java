@@ -91,4 +91,26 @@ public class VideoPlayDataListActivityTest {
         assertEquals("http://127.0.0.1/second.mp4", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
         assertEquals("http://127.0.0.1/first.mp4", ((TextView) list.getChildAt(1).findViewById(android.R.id.text1)).getText().toString());
     }
+
+    /** The full-screen player plays a video to its end and the user plays it again: the replay is a second row. */
+    @Test
+    public void aReplayAfterTheEndListsAsASecondPlay() throws Exception {
+        QZoneVideoLoader.getInstance();
+        VideoReporter reporter = PlayerConfig.getInstance().getVideoReporter();
+        // As VideoPlayerActivity reports it: the play, its end, the play button again (a restart), then a stop.
+        reporter.initReport("v3", "http://127.0.0.1/again.mp4", 3000L, 0L, false, "v3", 0, false, false);
+        reporter.bindVideoUuid("uuid3");
+        reporter.reportPlay("uuid3", 3000, 0);
+        reporter.reportStop("uuid3", 3000, false);
+        reporter.reportStart("uuid3");
+        reporter.reportStop("uuid3", 1200, false);
+
+        VideoPlayDataListActivity activity = Robolectric.buildActivity(VideoPlayDataListActivity.class, new Intent())
+                .setup().get();
+        ShadowLooper.idleMainLooper();
+        ListView list = activity.findViewById(2131296919);
+        assertEquals(2, list.getChildCount());
+        assertEquals("http://127.0.0.1/again.mp4", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("http://127.0.0.1/again.mp4", ((TextView) list.getChildAt(1).findViewById(android.R.id.text1)).getText().toString());
+    }
 }
