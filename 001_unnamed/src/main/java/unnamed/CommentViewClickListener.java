@@ -89,7 +89,7 @@ public class CommentViewClickListener
                     // Shell data for type 4 must already be a FeedElement; it becomes the element
                     // reported.
                     FeedElement feedElement = (FeedElement)shell.getData();
-                    ClickedPoint clickedPoint = new ClickedPoint(shell.getX(), shell.getY(), 0, 0, shell.getHeight(), shell.getWidth());
+                    ClickedPoint clickedPoint = new ClickedPoint(shell.getX(), shell.getY(), 0, 0, shell.getWidth(), shell.getHeight());
                     this.commentView.feedClickListener.onFeedElementClick(this.commentView, feedElement, this.commentView.feedIndex, clickedPoint);
                     break;
                 }
