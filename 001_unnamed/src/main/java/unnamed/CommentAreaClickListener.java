@@ -51,9 +51,7 @@ public class CommentAreaClickListener implements SubAreaShell.OnAreaClickListene
 						// Unlike the long-click path, a null shell data here throws when the point
 						// is assigned.
 						ClickedComment clickedItem = (ClickedComment)shell.getData();
-						// Height is passed in both of the last two slots, where the element-id
-						// case passes width and height.
-						clickedItem.point = new ClickedPoint(shell.getLeft(), shell.getTop(), 0, 0, shell.getHeight(), shell.getHeight());
+						clickedItem.point = new ClickedPoint(shell.getLeft(), shell.getTop(), 0, 0, shell.getWidth(), shell.getHeight());
 						// The index is checked against the current comment list; a stale index is
 						// ignored without a callback.
 						if(CellCommentView.commentInfoOf(cellView) != null && CellCommentView.commentInfoOf(cellView).comments != null && CellCommentView.commentInfoOf(cellView).comments.size() > clickedItem.index)
@@ -67,7 +65,7 @@ public class CommentAreaClickListener implements SubAreaShell.OnAreaClickListene
 					case 2:
 					{
 						ClickedComment clickedItem = (ClickedComment)shell.getData();
-						clickedItem.point = new ClickedPoint(shell.getLeft(), shell.getTop(), 0, 0, shell.getHeight(), shell.getHeight());
+						clickedItem.point = new ClickedPoint(shell.getLeft(), shell.getTop(), 0, 0, shell.getWidth(), shell.getHeight());
 						if(CellCommentView.commentInfoOf(cellView) != null && CellCommentView.commentInfoOf(cellView).comments != null && CellCommentView.commentInfoOf(cellView).comments.size() > clickedItem.index)
 						{
 							Comment comment = CellCommentView.commentInfoOf(cellView).comments.get(clickedItem.index);
