@@ -282,6 +282,9 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
     implements TextWatcher
   {
     private boolean mChanged;
+    // True while the emoticon removal rewrites the text, so that rewrite does not replace the
+    // recorded edit.
+    private boolean mCleaning;
     private int mCount;
     private int mMode;
     private int mStart;
@@ -340,14 +343,17 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
       }
       String str;
       // All three fields strip emoticons. The replacement re-enters this watcher with the filtered
-      // text.
+      // text, which keeps the recorded edit less the removed emoticons.
       if ((this.mMode == 1) || (mMode == 0) || (this.mMode == 2))
       {
         str = paramEditable.toString();
         String filtered = EmotcationUtils.filterEmotion(str, "");
         if (!str.equals(filtered))
         {
+          mCount = Math.max(0, mCount - (str.length() - filtered.length()));
+          mCleaning = true;
           paramEditable.replace(0, paramEditable.length(), filtered);
+          mCleaning = false;
           showToast(2131564198);
         }
       }
@@ -410,6 +416,9 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
     {
       // The length after the edit is old length minus replaced count plus inserted count. Only
       // edits that would go past the limit record a start and count.
+      if (mCleaning) {
+        return;
+      }
       if (mMode == 0)
       {
         int oldSize = paramCharSequence.length();
