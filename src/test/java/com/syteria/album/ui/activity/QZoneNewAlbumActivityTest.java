@@ -172,6 +172,21 @@ public class QZoneNewAlbumActivityTest {
         assertEquals(worn, offline(IntentFactory.createEditAlbumIntent(RuntimeEnvironment.getApplication(), album.albumId, "photo")));
     }
 
+    /**
+     * A paste with an emoticon code that takes the description past its limit (200): the
+     * emoticon and the paste are left out, and what was typed before stays.
+     */
+    @Test
+    public void aPasteOverTheDescriptionLimitKeepsWhatWasTyped() {
+        QZoneNewAlbumActivity form = Robolectric.buildActivity(QZoneNewAlbumActivity.class,
+                IntentFactory.createNewAlbumIntent(RuntimeEnvironment.getApplication(), "getApplist")).setup().get();
+        EditText desc = (EditText) form.findViewById(2131370195);
+        String typed = "a".repeat(198);
+        desc.setText(typed);
+        desc.getText().insert(198, "bb[em]e100[/em]cc");
+        assertEquals(typed, desc.getText().toString());
+    }
+
     /** The template tiles of the form the intent opens with no network. */
     static List<String> offline(Intent intent) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
