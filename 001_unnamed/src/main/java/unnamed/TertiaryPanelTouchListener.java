@@ -23,10 +23,10 @@ public class TertiaryPanelTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Only DOWN and UP act; a cancelled gesture leaves it hidden.
+        // DOWN hides it; UP or a cancelled gesture shows it again.
         if (event.getAction() == 0) {
             this.panel.fourthLine.setVisibility(8);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.panel.fourthLine.setVisibility(0);
         }
         return false;
