@@ -23,10 +23,10 @@ public class PrimaryPanelTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP; on ACTION_CANCEL the view stays hidden.
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP, 3 is ACTION_CANCEL; up or cancel shows the view again.
         if (event.getAction() == 0) {
             this.panel.firstLine.setVisibility(8);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.panel.firstLine.setVisibility(0);
         }
         // Returning false leaves the event unconsumed, so normal click handling still runs.
