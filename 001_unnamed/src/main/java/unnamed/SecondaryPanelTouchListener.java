@@ -23,12 +23,12 @@ public class SecondaryPanelTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Only DOWN and UP act; a cancelled gesture leaves it hidden.
+        // DOWN hides them; UP or a cancelled gesture shows them again.
         if (event.getAction() == 0) {
             // The lines above and below the reship row go while it is pressed.
             this.panel.thirdLine.setVisibility(8);
             this.panel.fourthLine.setVisibility(8);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.panel.thirdLine.setVisibility(0);
             this.panel.fourthLine.setVisibility(0);
         }
