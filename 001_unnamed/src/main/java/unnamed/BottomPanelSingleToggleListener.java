@@ -23,10 +23,10 @@ public class BottomPanelSingleToggleListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; a cancel leaves the view hidden.
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; up or cancel shows the view again.
         if (event.getAction() == 0) {
             this.panel.firstLine.setVisibility(8);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.panel.firstLine.setVisibility(0);
         }
         // Returns false so the touched view still handles the event normally.
