@@ -23,11 +23,11 @@ public class BottomPanelPairToggleListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, 1 ACTION_UP; ACTION_CANCEL restores nothing.
+        // Action 0 is ACTION_DOWN, 1 ACTION_UP, 3 ACTION_CANCEL; up or cancel restores both.
         if (event.getAction() == 0) {
             this.panel.firstLine.setVisibility(8);
             this.panel.secondLine.setVisibility(8);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.panel.firstLine.setVisibility(0);
             this.panel.secondLine.setVisibility(0);
         }
