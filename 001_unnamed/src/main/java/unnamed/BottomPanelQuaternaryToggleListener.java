@@ -23,10 +23,10 @@ public class BottomPanelQuaternaryToggleListener implements View.OnTouchListener
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, 1 ACTION_UP; a cancelled gesture leaves the view hidden.
+        // Action 0 is ACTION_DOWN, 1 ACTION_UP, 3 ACTION_CANCEL; up or cancel shows the view again.
         if (event.getAction() == 0) {
             this.panel.fourthLine.setVisibility(8);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.panel.fourthLine.setVisibility(0);
         }
         // Returns false so the event still reaches the view's own handling.
