@@ -23,7 +23,8 @@ public class BottomPanelFullToggleListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, 1 ACTION_UP; layout is checked on both, so a change mid-press
+        // Action 0 is ACTION_DOWN, 1 ACTION_UP, 3 ACTION_CANCEL (up or cancel shows the views again);
+        // layout is checked on both, so a change mid-press
         // can leave primary hidden.
         if (event.getAction() == 0) {
             if (!this.panel.modelController.isGuest()) {
@@ -31,7 +32,7 @@ public class BottomPanelFullToggleListener implements View.OnTouchListener {
             }
             this.panel.secondLine.setVisibility(8);
             this.panel.thirdLine.setVisibility(8);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             if (!this.panel.modelController.isGuest()) {
                 this.panel.firstLine.setVisibility(0);
             }
