@@ -34,6 +34,10 @@ public class CommentCellClickListener implements TextCellLayout.OnCellClickListe
     public boolean onCellLongClick(View view, CellTextView.OnTextOperater operater)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSempooj3RMpQtVDB4FfzVmb94kUa1gI578z1Dk5Dto6b+0QfWEC9ssxpQsNrPtJ1cTd18LBmZljjmPGn9YF2bg3CgiHfdnBnT8GZ4rwPz+MVS9", 0);
+        if(this.comment.feedElementClickListener == null)
+        {
+            return false;
+        }
         this.comment.feedElementClickListener.onElementTextOperate(FeedElement.COMMENT_LONGCLICK, Integer.valueOf(this.comment.position), view, operater);
         // Always reports the long press as consumed, whatever the listener does.
         return true;

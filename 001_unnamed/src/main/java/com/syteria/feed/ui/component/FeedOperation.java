@@ -516,6 +516,8 @@ public class FeedOperation extends BaseFeedView implements
 	@Override
 	public boolean onCellLongClick(View view, CellTextView.OnTextOperater onTextOperater)
 	{
+		if (feedElementClickListener == null)
+			return false;
 		feedElementClickListener.onElementTextOperate(FeedElement.COMMENT_LONGCLICK, feedPosition, view, onTextOperater);
 		// Always returns true, so the long click is consumed.
 		return true;
