@@ -33,10 +33,12 @@ public class FeedTopClickListener implements QZonePopupWindow.OnClickListener {
 		PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpJRKaJJexLC1zrqW+2RiQyIB7VEzc5aveK+k8VPTFtPJvumuhZYDmyxoTluJ8u5o/9M1jAoOakLsqyPVAUkzSY3jkubIgxHJmfvnwYfwlD/J/Jkgrv82BJvxoQw07/XSam7PkD/ranxcr6XNer0X+/TEAWDMRIuiJU9K2LnlN91Pg6wTezScnoJSPfzMF7SoQ9M1jAoOakLsqyPVAUkzSY2eK8D8/jFUvQ==");
 		// A null feed does nothing.
 		if (feedData != null) {
-			// The offline toast does not stop the request; the change is still attempted.
-			if (!NetworkState.isNetworkConnected())
+			// Offline only the toast is shown.
+			if (!NetworkState.isNetworkConnected()) {
 				this.activity.showToast(this.activity
 						.getString(2131369019));
+				return;
+			}
 			if ((feedData.getFeedCommInfo().isTopFeed())
 					|| (LoginData.getInstance().isVip())) {
 				String feedsid = feedData.getFeedCommInfo().feedsId;
