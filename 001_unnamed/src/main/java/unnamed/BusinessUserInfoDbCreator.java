@@ -43,14 +43,16 @@ public final class BusinessUserInfoDbCreator
     byte[] arrayOfByte = paramCursor.getBlob(paramCursor.getColumnIndex("data"));
     if (arrayOfByte != null) {
       localObject1 = new BusinessUserInfoData(null);
+      Parcel localParcel = Parcel.obtain();
       try {
-        Parcel localParcel = Parcel.obtain();
         localParcel.unmarshall(arrayOfByte, 0, arrayOfByte.length);
         localParcel.setDataPosition(0);
         BusinessUserInfoData.readFromParcel(localObject1, localParcel);
-        localParcel.recycle();
       } catch (Exception localException) {
         QZLog.printException(localException);
+        localObject1 = null;
+      } finally {
+        localParcel.recycle();
       }
     }
     return localObject1;
