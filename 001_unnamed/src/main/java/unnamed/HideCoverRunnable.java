@@ -9,7 +9,7 @@ import com.tencent.mobileqq.qzoneplayer.video.BaseVideoManager;
 import mqq.app.MobileQQ;
 
 /**
- * Hides the video's coverTextView; holder is kept but not used.
+ * Hides the video's timeView (ShowCoverRunnable shows it for ad videos); holder is kept but not used.
  */
 public class HideCoverRunnable implements Runnable {
 
