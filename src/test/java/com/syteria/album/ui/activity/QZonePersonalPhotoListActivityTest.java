@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import server.album.Album;
@@ -104,6 +105,33 @@ public class QZonePersonalPhotoListActivityTest {
 
         AlbumRun.await(() -> kept.photos.size() == 1 && cells(list).equals(urls(kept.photos)));
         assertFalse(cells(list).contains(gone));
+    }
+
+    /**
+     * Four photos uploaded into "Days" on one day fill two rows of the page's grid: the day's date
+     * heads the first row only (the photos the page reads back from its cache keep the date hidden
+     * as it was stored).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void photosOfOneDayShowTheirDateAboveTheFirstRowOnly() throws Exception {
+        Intent picked = AlbumRun.newAlbum("Days");
+        AlbumRun.upload(picked, PublishRun.png("one", 5), PublishRun.png("two", 6));
+        Album kept = AlbumRun.upload(picked, PublishRun.png("three", 7), PublishRun.png("four", 8));
+        QZonePersonalPhotoListActivity list = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
+                IntentFactory.createPersonalPhotoListIntent(RuntimeEnvironment.getApplication(),
+                        picked.getParcelableExtra("key_selected_albuminfo"), 0)).setup().get();
+        AlbumRun.await(() -> kept.photos.size() == 4 && cells(list).equals(urls(kept.photos)));
+        assertEquals(1, dates(list.getPullListView()));
+    }
+
+    /** The shown date headers (2131365781) of a view's tree. */
+    private static int dates(View view) {
+        int shown = view.getId() == 2131365781 && view.isShown() ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown += dates(((ViewGroup) view).getChildAt(i));
+        }
+        return shown;
     }
 
     /**
