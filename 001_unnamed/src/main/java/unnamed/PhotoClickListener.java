@@ -31,14 +31,16 @@ public class PhotoClickListener
     {
         if (controller.photoViewerOpened)
             return;
-        // Cleared before the lookup, so a tap whose photo is not found still leaves the viewer
-        // marked open until onResume clears it.
+        // Set before the lookup; a tap whose photo is not found clears it again.
         controller.photoViewerOpened = true;
         // The view tag must be an Integer position; anything else throws.
         int i = ((Integer)paramView.getTag()).intValue();
         PhotoCacheData localPhotoCacheData = controller.getPhotoData(controller.displayPhotos, i, false);
         if (localPhotoCacheData == null)
+        {
+            controller.photoViewerOpened = false;
             return;
+        }
         ViewerModelController.openPhotoViewer(controller, localPhotoCacheData.index, localPhotoCacheData, controller.displayPhotos, false);
     }
 }
