@@ -33,16 +33,19 @@ public final class PhotoWallDbCreator
     localPhotoWallCacheData.photoId = paramCursor.getString(paramCursor.getColumnIndex("photo_id"));
     localPhotoWallCacheData.ctime = paramCursor.getLong(paramCursor.getColumnIndex("ctime"));
     byte[] arrayOfByte = paramCursor.getBlob(paramCursor.getColumnIndex("urls"));
+    Parcel localParcel = Parcel.obtain();
     try
     {
-      Parcel localParcel = Parcel.obtain();
       localParcel.unmarshall(arrayOfByte, 0, arrayOfByte.length);
       localParcel.setDataPosition(0);
       localPhotoWallCacheData.urls = localParcel.readHashMap(getClass().getClassLoader());
-      localParcel.recycle();
       return localPhotoWallCacheData;
     }
     catch (Exception localException) {}
+    finally
+    {
+      localParcel.recycle();
+    }
     return localPhotoWallCacheData;
   }
   
