@@ -35,18 +35,19 @@ public final class PhotoWallCacheDbCreator
         data.ctime = cursor.getLong(cursor.getColumnIndex("ctime"));
         byte[] blob = cursor.getBlob(cursor.getColumnIndex("urls"));
         // The blob is a marshalled Parcel; a failed decode leaves the urls unset.
+        Parcel parcel = Parcel.obtain();
         try
         {
-            Parcel parcel = Parcel.obtain();
             // A null blob throws here and is caught. urls stays unset, while uin, photoId and
             // ctime are already filled.
             parcel.unmarshall(blob, 0, blob.length);
             parcel.setDataPosition(0);
             // Map keys and values are resolved with this class's loader.
             data.urls = parcel.readHashMap(getClass().getClassLoader());
-            parcel.recycle();
         } catch (Exception e) {
             return data;
+        } finally {
+            parcel.recycle();
         }
         return data;
     }
