@@ -40,7 +40,7 @@ public final class PopupMenuAdapter extends BaseAdapter
 
   public long getItemId(int paramInt)
   {
-    return this.menu.items != null ? this.menu.items.size() : 0L;
+    return paramInt;
   }
 
   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
