@@ -99,8 +99,7 @@ public class PopupMenu {
 
         @Override
         public long getItemId(int position) {
-            // Every row reports the item count as its id, so ids don't identify rows.
-            return (items != null ? items.size() : 0);
+            return position;
         }
 
         @Override
