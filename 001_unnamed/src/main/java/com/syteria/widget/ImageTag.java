@@ -125,6 +125,10 @@ public class ImageTag implements Recycleable {
         // are shared, so buildLayout keeps a shortened text in texts, not in info.text.
         this.tagInfos = (ArrayList) tagInfos.clone();
         prepareBuffers();
+        // The next buildLayout lays the new tags out even on unchanged bounds.
+        synchronized (bounds) {
+            bounds.setEmpty();
+        }
     }
 
     /**
@@ -188,7 +192,7 @@ public class ImageTag implements Recycleable {
             // 1. calc point
             int x = (int) (1.0f * info.x / 1000 * rect.width());
             int y = (int) (1.0f * info.y / 1000 * rect.height());
-            points[i] = new Point(x, y);
+            points[i] = new Point(x + rect.left, y + rect.top);
 
             // 2. set dirty
             dirty[i] = true;
