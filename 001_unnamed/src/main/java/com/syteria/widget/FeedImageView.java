@@ -381,6 +381,8 @@ public class FeedImageView extends AsyncImageView
     if ((this.tag != null) && (paramArrayList != null) && (!paramArrayList.isEmpty())) {
       this.tag.setPhotoTags(paramArrayList);
       this.tag.setScale(0.8F);
+      // The next draw lays the new tags out even at the same size.
+      this.bounds.setEmpty();
     }
   }
 

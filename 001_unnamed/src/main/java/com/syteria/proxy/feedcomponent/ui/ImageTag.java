@@ -231,7 +231,7 @@ public class ImageTag
         // gives 200.
         int k = (int)(1.0F * localstPhotoTag.x_scale / 1000.0F * paramRect.width());
         int n = (int)(1.0F * localstPhotoTag.y_scale / 1000.0F * paramRect.height());
-        this.tagPoints[i] = new Point(k, n);
+        this.tagPoints[i] = new Point(paramRect.left + k, paramRect.top + n);
         this.needsRender[i] = true;
         // The padding is one text size on each side of the label.
         float f2 = 2.0F * textSize;
@@ -366,6 +366,11 @@ public class ImageTag
     // stPhotoTag elements are still shared.
     this.photoTags = ((ArrayList)paramArrayList.clone());
     prepareBuffers();
+    // The next layoutTags lays the new tags out even on unchanged bounds.
+    synchronized (this.boundsRect)
+    {
+      this.boundsRect.setEmpty();
+    }
   }
 
   public void setScale(float paramFloat)
