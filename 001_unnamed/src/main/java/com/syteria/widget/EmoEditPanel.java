@@ -31,6 +31,7 @@ import com.tencent.mobileqq.emoticonview.SystemEmoticonPanel;
 import com.tencent.mobileqq.text.QQTextBuilder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -710,6 +711,8 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
             this.resetAtCandidate();
             this.updateCounter();
             this.editText.addTextChangedListener(this);
+            if (this.textChangeCallback != null)
+                this.textChangeCallback.onContentChanged(text.toString(), start, before, count);
         }
 
     }
@@ -937,9 +940,16 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
             StringBuilder builder = new StringBuilder();
             builder.append(chars);
             QQText.EmotcationSpan[] spans = (QQText.EmotcationSpan[]) this.getSpans(0, length, QQText.EmotcationSpan.class);
+            // getSpans gives them in the order they were set, not by place.
+            Arrays.sort(spans, new Comparator<QQText.EmotcationSpan>() {
+                @Override
+                public int compare(QQText.EmotcationSpan a, QQText.EmotcationSpan b) {
+                    return QzoneTextBuilder.this.getSpanStart(a) - QzoneTextBuilder.this.getSpanStart(b);
+                }
+            });
             // Span positions are read from this builder, which stays unchanged while the copy shifts;
             // offset is the total length change so far. For example, a 1-char span replaced by a
-            // 3-char code moves later spans by 2. This holds when spans come in start order without
+            // 3-char code moves later spans by 2. This holds as spans come in start order without
             // overlap.
             int offset = 0;
 
@@ -986,7 +996,9 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
             String encoded = this.panel.encodeAtTags(text);
             if (this.panel.doneCallback != null)
                 this.panel.doneCallback.onDone(this.panel, encoded, rich);
-            this.panel.hideInput(false);
+            // Sent, not cancelled: the input closes without telling the cancel callback.
+            this.panel.hideInput(true);
+            this.panel.clearFriends();
         }
     }
 
