@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -123,6 +124,27 @@ public class QZonePersonalPhotoListActivityTest {
                         picked.getParcelableExtra("key_selected_albuminfo"), 0)).setup().get();
         AlbumRun.await(() -> kept.photos.size() == 4 && cells(list).equals(urls(kept.photos)));
         assertEquals(1, dates(list.getPullListView()));
+    }
+
+    /**
+     * In 管理照片, a press on the edit toolbar's 转载 that ends cancelled (the gesture taken over
+     * rather than released) leaves the line above the toolbar's next row drawn as before.
+     */
+    @Test
+    public void aCancelledPressOnTheEditToolbarKeepsItsLines() throws Exception {
+        Intent picked = AlbumRun.newAlbum("Lines");
+        AlbumRun.upload(picked, PublishRun.png("one", 5));
+        QZonePersonalPhotoListActivity list = Robolectric.buildActivity(QZonePersonalPhotoListActivity.class,
+                IntentFactory.createPersonalPhotoListIntent(RuntimeEnvironment.getApplication(),
+                        picked.getParcelableExtra("key_selected_albuminfo"), 0)).setup().get();
+        AlbumRun.await(() -> cells(list).size() == 1);
+        Tap.tap(list.getAlbumHelper().getMoreButton());
+        pick("管理照片");
+        View reship = Shown.button(list.getWindow().getDecorView(), "转载");
+        assertTrue(list.findViewById(2131370292).isShown());
+        reship.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        reship.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        assertTrue(list.findViewById(2131370292).isShown());
     }
 
     /** The shown date headers (2131365781) of a view's tree. */
