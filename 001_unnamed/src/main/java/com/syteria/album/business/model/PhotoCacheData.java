@@ -163,10 +163,10 @@ public class PhotoCacheData extends PhotoIndexMemoryCacheData {
         if (obj == this) {
             return true;
         }
-        if (obj == null) {
+        // Null and any object that is not a PhotoCacheData (such as a picked NetImageInfo) differ.
+        if (!(obj instanceof PhotoCacheData)) {
             return false;
         }
-        // The cast throws ClassCastException for any object that is not a PhotoCacheData.
         PhotoCacheData photoCacheData = (PhotoCacheData) obj;
         if (this.albumid == null) {
             if (photoCacheData.albumid != null) {
