@@ -39,7 +39,7 @@ public class CommentCellClickListener implements TextCellLayout.OnCellClickListe
             return false;
         }
         this.comment.feedElementClickListener.onElementTextOperate(FeedElement.COMMENT_LONGCLICK, Integer.valueOf(this.comment.position), view, operater);
-        // Always reports the long press as consumed, whatever the listener does.
+        // With a listener the long press is reported as consumed, whatever the listener does.
         return true;
     }
 }

@@ -519,7 +519,7 @@ public class FeedOperation extends BaseFeedView implements
 		if (feedElementClickListener == null)
 			return false;
 		feedElementClickListener.onElementTextOperate(FeedElement.COMMENT_LONGCLICK, feedPosition, view, onTextOperater);
-		// Always returns true, so the long click is consumed.
+		// With a listener it returns true, so the long click is consumed.
 		return true;
 	}
 }
