@@ -27,6 +27,7 @@ import com.tencent.qphone.base.util.BaseApplication;
 import common.config.service.QzoneConfig;
 
 import java.util.List;
+import java.util.regex.Matcher;
 
 import mqq.app.MobileQQ;
 
@@ -152,9 +153,8 @@ public class QQMusicUiImpl implements IQQMusicUI {
                try {
                   if(listUrl.indexOf("#") != -1) {
                      // Example: "...&x=1#t=5" with extraParams "a=b" becomes "...&x=1&a=b#t=5".
-                     // replaceFirst treats its arguments as regex syntax, so '$' or '\' in
-                     // extraParams can throw, which the catch only logs.
-                     listUrl = listUrl.replaceFirst("#", "&" + extraParams + "#");
+                     // The replacement is quoted so extraParams are inserted literally.
+                     listUrl = listUrl.replaceFirst("#", Matcher.quoteReplacement("&" + extraParams + "#"));
                   }
                } catch (Exception e) {
                   QZLog.error("QZLog", "QQmusicMangeer replace  " + listUrl + "  " + e.toString());
