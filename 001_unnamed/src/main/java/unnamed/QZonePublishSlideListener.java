@@ -58,7 +58,7 @@ public class QZonePublishSlideListener implements SlideDetectListView.OnSlideLis
         if (stateView != null) {
             // Cancels a delayed show still pending from a recent close, which would otherwise make
             // the content visible while the row is open.
-            activity.getHandler().removeMessages(0);
+            activity.getHandler().removeMessages(0, stateView);
             stateView.setVisibility(View.INVISIBLE);
         }
     }
