@@ -140,6 +140,7 @@ public class RelationFeedElementClickListener
       break;
     case QZONE_DESCRIPTION:
       JumpDetailUtil.openDescriptionSettingVip(this.activity);
+      break;
     case VIP_ICON:
       JumpDetailUtil.openVipProfile(this.activity);
       break;
