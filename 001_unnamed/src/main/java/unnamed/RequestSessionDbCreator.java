@@ -54,11 +54,15 @@ public final class RequestSessionDbCreator implements DbCacheData.DbCreator {
             return null;
         }
         try {
-            Parcel parcel = Parcel.obtain();
-            parcel.unmarshall(sessionData, 0, sessionData.length);
-            parcel.setDataPosition(0);
-            QZoneTask task = (QZoneTask) ParcelableWrapper.createFromParcel(parcel);
-            parcel.recycle();
+            Parcel parcel;
+            QZoneTask task = null;
+            if (sessionData != null) {
+                parcel = Parcel.obtain();
+                parcel.unmarshall(sessionData, 0, sessionData.length);
+                parcel.setDataPosition(0);
+                task = (QZoneTask) ParcelableWrapper.createFromParcel(parcel);
+                parcel.recycle();
+            }
             parcel = Parcel.obtain();
             parcel.unmarshall(dataBuffer, 0, dataBuffer.length);
             parcel.setDataPosition(0);
