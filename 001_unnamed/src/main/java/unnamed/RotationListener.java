@@ -28,9 +28,9 @@ public class RotationListener
     if (FeedAutoVideoFull.getVideoView(this.videoFull) != null)
     {
       i = (int)FeedAutoVideoFull.getVideoView(this.videoFull).getRotation();
-      // A negative angle is mapped by 180 - i, so -90 gives 270.
+      // A negative angle is mapped by 360 + i, so -90 gives 270.
       if (i < 0) {
-        i = 180 - i;
+        i = 360 + i;
       }
     }
     else
