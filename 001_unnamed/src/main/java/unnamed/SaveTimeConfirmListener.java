@@ -33,13 +33,13 @@ public class SaveTimeConfirmListener implements DialogInterface.OnClickListener 
 	if (BasePhotoModelController.SaveTimeClickListener.getSameDayPhoto(listener) != null)
 		if (BasePhotoModelController.SaveTimeClickListener.getSameDayPhoto(listener).photos.size() > 0) {
 			for (PhotoCacheData localPhotoCacheData : BasePhotoModelController.SaveTimeClickListener.getSameDayPhoto(listener).photos) {
-				localArrayList.add(localPhotoCacheData);
-				// This is checked after the add, so the list may hold one photo more than
+				// This is checked before the add, so the list never holds more than
 				// getMaxSelectCount when the loop stops.
-				if (localArrayList.size() > listener.controller.maxSelectCount) {
+				if (localArrayList.size() >= listener.controller.maxSelectCount) {
 					listener.controller.showTip("一次最多修改100张");
 					break;
 				}
+				localArrayList.add(localPhotoCacheData);
 			}
 			BasePhotoModelController.updatePhotoTimes(listener.controller, localArrayList);
 		}
