@@ -36,7 +36,7 @@ public class SelectMemberClickListener implements View.OnClickListener {
         if (QZoneUploadPhotoActivity.getStateType(this.activity) == 0) {
             intent.putExtra("param_only_friends", true);
         } else {
-            intent.putExtra("param_only_troop_member", false);
+            intent.putExtra("param_only_troop_member", true);
         }
         // At least one member must be picked. The upper bound comes from config.
         intent.putExtra("param_min", 1);
