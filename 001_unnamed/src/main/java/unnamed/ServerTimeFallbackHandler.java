@@ -42,9 +42,9 @@ public class ServerTimeFallbackHandler extends Handler {
                 if (result == null || !result.getSucceed()) {
                     j = System.currentTimeMillis() / 1000;
                 } else {
-                    // A succeeded result with null data leaves j at 0 and passes 0 on with no
-                    // local fallback, unlike ServerTimeHandler.
-                    j = 0;
+                    // A succeeded result with null data falls back to local time, like
+                    // ServerTimeHandler.
+                    j = System.currentTimeMillis() / 1000;
                     Object data = result.getData();
                     if (data != null) {
                         j = (Long) data;
