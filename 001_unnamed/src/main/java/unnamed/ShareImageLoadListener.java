@@ -70,7 +70,6 @@ public class ShareImageLoadListener
 
   public void onLoadStart(String paramString, ImageLoader.Options paramOptions)
   {
-    onBitmapReady(null, false);
   }
 
   /**
