@@ -37,8 +37,10 @@ public class SurfaceCreatedTask implements Runnable {
             EventCenter.getInstance().post("QzoneVideo", 3, Boolean.TRUE);
         } catch (IOException e) {
             QZLog.e(TAG, "start preview failed", e);
+            EventCenter.getInstance().post("QzoneVideo", 3, "start preview failed");
         } catch (RuntimeException e) {
             QZLog.e(TAG, "start preview failed", e);
+            EventCenter.getInstance().post("QzoneVideo", 3, "start preview failed");
         }
     }
 }
