@@ -23,6 +23,7 @@ public class TaskStats {
     long maxWaitingCost;
     private long minWaitingCost;
     long averageWaitingCost;
+    private long waitingCount;
     private long maxTime;
     private long minTime;
     private String threadInfo;
@@ -99,7 +100,10 @@ public class TaskStats {
         // This uses count before the increment below. An average of 10 over 2 runs plus a cost of
         // 16 gives (20 + 16) / 3 = 12, truncated.
         this.averageCost = (this.averageCost * this.count + cost) / (this.count + 1);
-        this.averageWaitingCost = (waitingCost + this.averageWaitingCost * this.count) / (this.count + 1);
+        if(enqueueTime != null) {
+            this.averageWaitingCost = (waitingCost + this.averageWaitingCost * this.waitingCount) / (this.waitingCount + 1);
+            ++this.waitingCount;
+        }
         ++this.count;
     }
 
