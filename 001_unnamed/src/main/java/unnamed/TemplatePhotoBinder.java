@@ -70,7 +70,7 @@ public class TemplatePhotoBinder extends QZoneAlbumUtil.OnLoadImageListener
     holder.photoImage.setImageDrawable(null);
     holder.photoImage.setIconPosition(2);
     PictureUrl bigUrl;
-    // For videos, videodata is read for its duration even when videodata was null above.
+    // For videos, videodata is read for its duration when it is present.
     if (photoData.isVideo())
     {
       if (photoData.videodata != null)
@@ -81,7 +81,7 @@ public class TemplatePhotoBinder extends QZoneAlbumUtil.OnLoadImageListener
       holder.longIcon.setVisibility(0);
       holder.durationText.setVisibility(0);
       if (TextUtils.isEmpty(photoData.clientKey))
-        holder.durationText.setText(VideoInfo.formatVideoTime(photoData.videodata.videoTime));
+        holder.durationText.setText(photoData.videodata != null ? VideoInfo.formatVideoTime(photoData.videodata.videoTime) : "");
       else
         holder.durationText.setText("视频处理中...");
     }
@@ -127,8 +127,8 @@ public class TemplatePhotoBinder extends QZoneAlbumUtil.OnLoadImageListener
     holder.photoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
     if (bigUrl != null)
     {
-      // A pivot crop is used only when a pivot rate is set. This reads picItem even for videos.
-      if ((photoData.picItem.pivotXRate != 0.0F) || (photoData.picItem.pivotYRate != 0.0F))
+      // A pivot crop is used only when a pivot rate is set. This reads picItem, when present, even for videos.
+      if ((photoData.picItem != null) && ((photoData.picItem.pivotXRate != 0.0F) || (photoData.picItem.pivotYRate != 0.0F)))
       {
         MergeProcessor localMergeProcessor = new MergeProcessor();
         localMergeProcessor.addProcessor(new PictureViewerImageProcessor());
