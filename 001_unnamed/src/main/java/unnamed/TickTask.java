@@ -31,7 +31,7 @@ public class TickTask extends TimerTask {
         timer.stop();
         TCTimer.TCTimerCallback completeCallback = TCTimer.getCompleteCallback(timer);
         if (completeCallback != null) {
-            completeCallback.onTick(completeCallback, true, tick, totalTicks);
+            completeCallback.onTick(completeCallback, true, TCTimer.ticksToMillis(tick), totalTicks);
         }
     }
 }
