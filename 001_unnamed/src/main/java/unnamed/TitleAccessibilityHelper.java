@@ -126,7 +126,7 @@ public class TitleAccessibilityHelper extends ExploreByTouchHelper
     Rect localObject = getVirtualViewBounds(paramInt);
     // ExploreByTouchHelper rejects a node with empty bounds. Empty bounds fall back to the footer
     // area's bounds, then to the view's own frame.
-    if (localObject.isEmpty())
+    if ((localObject == null) || (localObject.isEmpty()))
     {
       if (FeedTitleView.getTitleAttachShell(this.titleView) != null)
         localObject = FeedTitleView.getTitleAttachShell(this.titleView).getBounds();
