@@ -30,10 +30,9 @@ class UploadPhotoStateRefreshTask
   @Override
   public void run()
   {
-    // When no images remain selected, nothing is done, and even the send button is not refreshed.
-    if ((this.parent.activity.getSelectedImages() == null) || (this.parent.activity.getSelectedImages().size() == 0))
-      return;
-    this.parent.activity.loadPoiInfo();
+    // The poi info is only reloaded while images remain selected.
+    if (!((this.parent.activity.getSelectedImages() == null) || (this.parent.activity.getSelectedImages().size() == 0)))
+      this.parent.activity.loadPoiInfo();
     // The quote state removes its own photo entry before the photo infos are read back from it.
     if ((QZoneUploadPhotoActivity.getUploadState(this.parent.activity) instanceof QuotePhotoFromAIOToQzoneState))
     {
