@@ -74,10 +74,12 @@ implements TextWatcher {
                 break;
             }
             case 1: {
-                // Edits ending at or before the URL end shift both bounds by the length change,
-                // e.g. 3 chars replacing 1 moves them by +2.
+                // Edits ending at or before the URL end shift the end, and the start when they end
+                // at or before it, by the length change, e.g. 3 chars replacing 1 moves them by +2.
                 if (n + n2 <= UrlExtendEditText.getUrlEnd(this.editText)) {
-                    UrlExtendEditText.shiftUrlStart(this.editText, n3 - n2);
+                    if (n + n2 <= UrlExtendEditText.getUrlStart(this.editText)) {
+                        UrlExtendEditText.shiftUrlStart(this.editText, n3 - n2);
+                    }
                     UrlExtendEditText.shiftUrlEnd(this.editText, n3 - n2);
                     break;
                 }
