@@ -42,9 +42,9 @@ public class UserHomeFriendSettingClickListener
             // The config value wins; the default is used only when no FriendSetting entry is
             // configured.
             String url = QzoneConfig.getInstance().getString("H5Url", "FriendSetting", "http://h5.space.example/friend/setting/friendsetting?uin={UIN}&hostuin={HOST_UIN}&_wv=3");
-            // {UIN} becomes the viewed user and {HOST_UIN} the logged-in account; replace()
+            // {UIN} becomes the logged-in account and {HOST_UIN} the viewed user; replace()
             // substitutes every occurrence.
-            url = url.replace("{UIN}", String.valueOf(activity.hostUin)).replace("{HOST_UIN}", LoginData.getInstance().getAccount());
+            url = url.replace("{UIN}", LoginData.getInstance().getAccount()).replace("{HOST_UIN}", String.valueOf(activity.hostUin));
             QZoneSchemeManager.openScheme(url, activity.getApplicationContext(), null);
             // Returns so the action sheet is not also toggled after the page opens.
             return;
