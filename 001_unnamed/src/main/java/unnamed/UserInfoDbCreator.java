@@ -36,15 +36,16 @@ public final class UserInfoDbCreator implements DbCacheData.DbCreator<BusinessUs
     byte[] data = cursor.getBlob(cursor.getColumnIndex("data"));
     if (data != null) {
       blogData = new BusinessUserInfoData(null);
+      Parcel parcel = Parcel.obtain();
       try {
-        Parcel parcel = Parcel.obtain();
         parcel.unmarshall(data, 0, data.length);
         // unmarshall leaves the position at the end, so rewind before reading.
         parcel.setDataPosition(0);
         BusinessUserInfoData.readFromParcel(blogData, parcel);
-        parcel.recycle();
       } catch (Exception e) {
         QZLog.logError(e);
+      } finally {
+        parcel.recycle();
       }
     }
     return blogData;
