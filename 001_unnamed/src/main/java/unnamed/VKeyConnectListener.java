@@ -43,6 +43,9 @@ public class VKeyConnectListener
         ParseService localParseService = new Dom();
         InputStream localInputStream = new ByteArrayInputStream(arrayOfByte);
         VKeyManager.setExpressInfo(this.keyManager, localParseService.parse(localInputStream));
+        // The parser answers null for a body it cannot read; that fails as a thrown parse does.
+        if (VKeyManager.getExpressInfo(this.keyManager) == null)
+          throw new IOException("unreadable key answer");
         if ((VKeyManager.getExpressInfo(this.keyManager) != null) && (VKeyManager.getExpressInfo(this.keyManager).vkey != null) && (VKeyManager.getExpressInfo(this.keyManager).vkey.length() > 0))
         {
           // The shared key and the one-shot update listener are changed together under the global
@@ -83,6 +86,12 @@ public class VKeyConnectListener
     }
     catch (Throwable localThrowable)
     {
+      VKeyManager.getMainHandler(this.keyManager).sendEmptyMessageDelayed(0, 5000L);
+      if ((VKeyManager.getUpdateListener() != null) && (VKeyManager.getRequestCount(this.keyManager) >= 2))
+      {
+        VKeyManager.getUpdateListener().updateVKeyFinished(-1, null);
+        VKeyManager.setUpdateListener(null);
+      }
     }
     finally
     {
