@@ -41,6 +41,10 @@ public class VideoLoadCallback implements VideoLoader.VideoLoadListener {
 
     @Override
     public void onFailed(String url) {
+        VideoInfo info = FeedVideoView.getVideoInfo(view);
+        if (info != null && !TextUtils.equals(info.videoUrl, url)) {
+            return;
+        }
         ImageView loadingIcon = FeedVideoView.getLoadingIcon(view);
         if (loadingIcon != null) {
             loadingIcon.clearAnimation();
