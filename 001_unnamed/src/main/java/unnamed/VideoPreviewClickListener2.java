@@ -39,9 +39,8 @@ public class VideoPreviewClickListener2 implements View.OnClickListener {
                 "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg7j/e0qwsu36Ny1IgZQEDHBGaT026y9CL1aaez8XL8bCSzcwywOBDCCr6XNer0X+/TFMIbmZRA3HdtLXCFY966XIlB/H+gB/Is=");
         ClickReport.report("604", "6", "");
         boolean isVideoPlayerInstalled = true;
-        // A missing file shows a toast and stops. If videoInfo is null, this check passes and the
-        // next line dereferences it.
-        if (photoActivity.videoInfo != null && !FileUtils.fileExists(photoActivity.videoInfo.mVideoPath)) {
+        // A missing file shows a toast and stops. A null videoInfo is treated the same way.
+        if (photoActivity.videoInfo == null || !FileUtils.fileExists(photoActivity.videoInfo.mVideoPath)) {
             ToastUtil.show("文件不存在");
         } else if (photoActivity.videoInfo.mVideoType == 0) {
             openDownloadPage();
