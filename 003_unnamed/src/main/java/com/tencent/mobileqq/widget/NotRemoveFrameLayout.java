@@ -139,10 +139,9 @@ public class NotRemoveFrameLayout extends FrameLayout
   public boolean onTouchEvent(MotionEvent event)
   {
     boolean handled = true;
-    // The context is cast to BasePadActivity unconditionally, so this view must live inside one
-    // even when no drag is possible.
-    BasePadActivity padActivity = (BasePadActivity)getContext();
-    int count = this.isRootActivity ? getChildCount() : padActivity.getRealFragmentCount();
+    // The context is cast to BasePadActivity only when it is one; otherwise no drag is possible.
+    BasePadActivity padActivity = isPadActivity() ? (BasePadActivity)getContext() : null;
+    int count = (this.isRootActivity || padActivity == null) ? getChildCount() : padActivity.getRealFragmentCount();
     if ((canStartDrag()) && (this.dragging))
     {
       switch (event.getAction())
@@ -302,7 +301,7 @@ public class NotRemoveFrameLayout extends FrameLayout
       BaseActivity baseActivity = (BaseActivity)getContext();
       if (baseActivity.getParent() == null)
       {
-        baseActivity.startScroll();
+        baseActivity.endScroll();
       }
       else if (baseActivity.getRealFragmentCount() == 1)
       {
@@ -320,7 +319,7 @@ public class NotRemoveFrameLayout extends FrameLayout
       QQBasePluginActivity pluginActivity = (QQBasePluginActivity)getContext();
       if (pluginActivity.getParent() == null)
       {
-        pluginActivity.startDragScroll();
+        pluginActivity.endDragScroll();
       }
       else if (pluginActivity.getRealFragmentCount() == 1)
       {
