@@ -23,12 +23,17 @@ public class PadQQCheckBox extends LinearLayout
   private String text;
 
   /**
-   * This constructor neither inflates the layout nor finds the icon, so setChecked would fail on a
-   * null icon.
+   * This constructor inflates the layout and finds the icon and label without reading any
+   * attributes.
    */
   public PadQQCheckBox(Context context)
   {
     super(context);
+    LayoutInflater.from(context).inflate(2130903390, this, true);
+    this.icon = ((ImageView)findViewById(2131298071));
+    this.label = ((TextView)findViewById(2131298072));
+    setChecked(this.checked);
+    setOnClickListener(this);
   }
 
   public PadQQCheckBox(Context context, AttributeSet attrs)
