@@ -187,9 +187,9 @@ public class ActionSheet extends Dialog
 
   private LinearLayout createButtonLayout()
   {
-    // Padding is 16 dp, truncated to whole pixels per dp. For example, a density of 2.75 gives 16
-    // * 2 = 32 px.
-    int i = 16 * (int)this.context.getResources().getDisplayMetrics().density;
+    // Padding is 16 dp, converted to whole pixels. For example, a density of 2.75 gives 16 * 2.75
+    // = 44 px.
+    int i = (int)(16 * this.context.getResources().getDisplayMetrics().density);
     LinearLayout localLinearLayout = new LinearLayout(this.context);
     ViewGroup.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
     ((LinearLayout.LayoutParams)localLayoutParams).gravity = 17;
@@ -301,15 +301,14 @@ public class ActionSheet extends Dialog
   {
     if (paramCharSequence != null)
     {
+      // Throws before the pair is stored, so in radio mode the list does not grow.
+      if (this.radioMode)
+        throw new UnsupportedOperationException("ActionSheet is in radio group mode,shouldn't call addButton!");
       if (this.buttons == null)
         this.buttons = new ArrayList();
       Pair localPair = new Pair(paramCharSequence, Integer.valueOf(paramInt));
       if (!this.buttons.contains(localPair))
         this.buttons.add(localPair);
-      // Throws only after the pair has already been stored, so in radio mode the list still grows
-      // even though the call fails.
-      if (this.radioMode)
-        throw new UnsupportedOperationException("ActionSheet is in radio group mode,shouldn't call addButton!");
     }
   }
 
@@ -498,6 +497,7 @@ public class ActionSheet extends Dialog
           TextView localTextView4 = (TextView)localView4.findViewById(2131296641);
           Pair localPair = (Pair)this.buttons.get(m);
           localTextView4.setText((CharSequence)localPair.first);
+          localTextView4.setTextColor(getButtonColor(((Integer)localPair.second).intValue()));
           localTextView4.setContentDescription(new StringBuilder().append(localPair.first).append("按钮").toString());
           // The view id equals the index in buttons. setButton and the item click listener rely on
           // that mapping.
@@ -511,9 +511,9 @@ public class ActionSheet extends Dialog
             this.buttonViews.append(m, localView4);
             if (m == this.selectedIndex)
             {
-              // The selected row hides the indicator view, while selectButton later shows that
+              // The selected row shows the indicator view, as selectButton later does for that
               // same view. Keep both in sync if the indicator's meaning changes.
-              localView4.findViewById(2131296642).setVisibility(8);
+              localView4.findViewById(2131296642).setVisibility(0);
               localTextView4.setContentDescription(new StringBuilder().append("已选定").append(localPair.first).toString());
             }
             else
@@ -781,9 +781,9 @@ public class ActionSheet extends Dialog
   public void setOutsideCancelable(boolean paramBoolean)
   {
     if (paramBoolean)
-      this.rootView.setOnClickListener(this.outsideClickListener);
+      this.rootView.getChildAt(0).setOnClickListener(this.outsideClickListener);
     else
-      this.rootView.setOnClickListener(null);
+      this.rootView.getChildAt(0).setOnClickListener(null);
   }
 
   public void setSubtitleRes(int paramInt)
