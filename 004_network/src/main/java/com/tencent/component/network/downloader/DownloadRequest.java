@@ -99,6 +99,14 @@ public class DownloadRequest
     return paramObject == null ? 0 : paramObject.hashCode();
   }
 
+  private static int caseInsensitiveHash(String paramString) {
+    int h = 0;
+    for (int j = 0; j < paramString.length(); j++) {
+      h = 31 * h + Character.toLowerCase(Character.toUpperCase(paramString.charAt(j)));
+    }
+    return h;
+  }
+
   /**
    * Two requests match on url, ignoring case, and on listener only; urls, headers and mode are not
    * compared.
@@ -117,9 +125,8 @@ public class DownloadRequest
   public int hashCode()
   {
     int i = 17;
-    // This hashes the url case-sensitively while equals ignores case, so urls differing only in
-    // case are equal yet may hash apart.
-    i = 31 * i + this.url.hashCode();
+    // The url is hashed ignoring case, matching equals.
+    i = 31 * i + caseInsensitiveHash(this.url);
     i = 31 * i + hashOrZero(this.listener);
     return i;
   }
