@@ -27,11 +27,11 @@ public abstract class StringTransformer
 
   public abstract String apply(String paramString);
 
-  // True when the first string starts with the second, ignoring case.
+  // True when the two strings are equal, ignoring case.
   private static boolean equalsIgnoreCaseNullSafe(String paramString1, String paramString2)
   {
     // The same reference, both null included, counts as equal; otherwise one null gives false, and
-    // the first string need only start with the second, ignoring case.
-    return paramString1 == paramString2 ? true : (paramString1 == null) || (paramString2 == null) ? false : paramString1.regionMatches(true, 0, paramString2, 0, paramString2.length());
+    // the strings must match in full, ignoring case.
+    return paramString1 == paramString2 ? true : (paramString1 == null) || (paramString2 == null) ? false : paramString1.equalsIgnoreCase(paramString2);
   }
 }
