@@ -38,12 +38,11 @@ public class UploadPhotoSelectMemberListener
     // This builder is never used or logged, so the view id it formats has no effect.
     new StringBuilder().append("[Actvity] QZoneUploadPhotoActivity").append("   view  id:").append(Integer.toHexString(paramView.getId()));
     Intent localIntent = new Intent(BaseApplication.getContext(), SelectMemberActivity.class);
-    // State type 0 limits the picker to friends; any other state sets the troop-member-only flag
-    // to false.
+    // State type 0 limits the picker to friends; any other state limits it to the troop's members.
     if (QZoneUploadPhotoActivity.getStateType(this.activity) == 0)
       localIntent.putExtra("param_only_friends", true);
     else
-      localIntent.putExtra("param_only_troop_member", false);
+      localIntent.putExtra("param_only_troop_member", true);
     localIntent.putExtra("param_min", 1);
     localIntent.putExtra("param_max", QZoneConfigHelper.getMaxSelectMemberCount());
     // The group is passed only outside state 0 and only when a troop id is present; an empty or
