@@ -1,10 +1,12 @@
 package com.syteria.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import com.syteria.music.business.QusicService;
 import com.tencent.mobileqq.music.QQPlayerService;
 import org.junit.Test;
@@ -35,5 +37,12 @@ public class QQMusicManagerTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, service.getSongStatus(55L));
         assertEquals(4, service.getSongStatus(56L));
+    }
+
+    /** The music list page opens with the caller's parameters, a '$' in them kept as it is. */
+    @Test
+    public void musicListPageGetsTheCallersParameters() {
+        Intent intent = QQMusicManager.getInstance().getMusicUI().getUserMusicIntent(55L, "entry=homepage&price=$5");
+        assertTrue(intent.getStringExtra("url"), intent.getStringExtra("url").contains("&entry=homepage&price=$5#"));
     }
 }
