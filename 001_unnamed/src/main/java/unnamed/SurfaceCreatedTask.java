@@ -12,7 +12,8 @@ import java.io.IOException;
 /**
  * The preview surface exists: on the video thread the camera is opened and its preview is started
  * on the surface, with its frames going to the preview view, and the camera is reported ready (video
- * event 3). A camera that cannot be opened is reported as a video error event.
+ * event 3 with true). A camera that cannot be opened or whose preview cannot start is reported as
+ * event 3 with a message, the camera error the record screen's first mode hears.
  */
 public class SurfaceCreatedTask implements Runnable {
     private static final String TAG = "SurfaceCreatedTask";
@@ -27,7 +28,7 @@ public class SurfaceCreatedTask implements Runnable {
     public void run() {
         Camera camera = CameraControl.getInstance().openCamera();
         if (camera == null) {
-            EventCenter.getInstance().post("QzoneVideo", 10, "cannot open the camera");
+            EventCenter.getInstance().post("QzoneVideo", 3, "cannot open the camera");
             return;
         }
         try {
