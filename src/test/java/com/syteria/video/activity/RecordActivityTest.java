@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.view.KeyEvent;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 import com.syteria.R;
 import com.syteria.Tap;
+import com.syteria.video.common.ErrorCenter;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.video.mediadevice.CodecParam;
 import com.syteria.video.mediadevice.Lock;
@@ -31,8 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
@@ -228,6 +235,38 @@ public class RecordActivityTest {
         TrimVideoActivity screen = Robolectric.buildActivity(TrimVideoActivity.class, trim).setup().get();
         assertEquals(manager.videoPath, shadowOf(TrimVideoActivity.getVideoView(screen)).getVideoPath());
         assertFalse(activity.isFinishing());
+        activity.quitRecording();
+        com.syteria.common.event.EventCenter.getInstance().removeObserver(activity);
+    }
+
+    /** A camera that opens but whose preview cannot start (held by another app, say). */
+    @Implements(Camera.class)
+    public static class PreviewFailingCamera extends ShadowCamera {
+        @Implementation
+        protected void startPreview() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    /** The camera opens but its preview does not start: the screen tells the user the camera failed. */
+    @Test
+    @Config(shadows = PreviewFailingCamera.class)
+    public void aPreviewThatCannotStartIsReported() throws Exception {
+        StateManager.getInstance().release();
+        CameraControl.getInstance().releaseCamera();
+        ShadowStatFs.registerStats(StorageManager.getInstance().getStoragePath(), 1000000, 1000000, 200000);
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class,
+                new Intent().putExtra("videoPluginSupportTrim", false)).setup().get();
+        // The screen takes the recorder's fatal errors (RecordActivity does not hand itself over).
+        ErrorCenter.getInstance().setErrorHandleCallback(activity);
+        StateManager manager = RecordActivity.getStateManager(activity);
+        manager.cameraPreview.surfaceCreated(manager.cameraPreview.getHolder());
+        idle(200);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertEquals("抱歉，初始化摄像头失败", shadowOf(dialog).getMessage().toString());
+        ErrorCenter.getInstance().clearCallback();
+        CameraControl.getInstance().releaseCamera();
         activity.quitRecording();
         com.syteria.common.event.EventCenter.getInstance().removeObserver(activity);
     }
