@@ -815,8 +815,8 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
               // video's currentUrl.
               paramPhotoItemHolder.photoViews[k].setImageType(0);
               paramPhotoItemHolder.photoViews[k].setScaleType(ImageView.ScaleType.CENTER_CROP);
-              paramPhotoItemHolder.photoViews[k].setAsyncImage(localPhotoCacheData.videodata.firstPicUrl.url);
-              paramPhotoItemHolder.durationTexts[k].setText(VideoInfo.formatVideoTime(localPhotoCacheData.videodata.videoTime));
+              paramPhotoItemHolder.photoViews[k].setAsyncImage(localPhotoCacheData.videodata != null ? localPhotoCacheData.videodata.firstPicUrl.url : null);
+              paramPhotoItemHolder.durationTexts[k].setText(localPhotoCacheData.videodata != null ? VideoInfo.formatVideoTime(localPhotoCacheData.videodata.videoTime) : "");
               if (!this.helper.isSelectionMode())
               {
                 paramPhotoItemHolder.durationTexts[k].setVisibility(0);
