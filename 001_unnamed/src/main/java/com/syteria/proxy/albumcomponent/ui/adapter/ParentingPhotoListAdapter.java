@@ -515,8 +515,8 @@ public class ParentingPhotoListAdapter extends PhotoListAdapter{
                 if( data.isVideo()) {
                     holder.photoViews[j].setImageType(0);
                     holder.photoViews[j].setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    holder.photoViews[j].setAsyncImage(data.videodata.firstPicUrl.url);
-                    holder.durationTexts[j].setText(VideoInfo.formatVideoTime(data.videodata.videoTime));
+                    holder.photoViews[j].setAsyncImage(data.videodata != null ? data.videodata.firstPicUrl.url : null);
+                    holder.durationTexts[j].setText(data.videodata != null ? VideoInfo.formatVideoTime(data.videodata.videoTime) : "");
                     if(!helper.isShowing()) {
                         holder.durationTexts[j].setVisibility(View.VISIBLE);
                         holder.videoIcons[j].setVisibility(View.VISIBLE);
