@@ -387,11 +387,11 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
                         // and icons; pictures hide them. Both branches require picItem to be
                         // present.
                         if (row[0].isVideo()) {
-                            url = item.videodata.bigUrl;
+                            url = item.videodata != null ? item.videodata.bigUrl : null;
                             holder.gifIcon.setVisibility(0);
                             holder.longIcon.setVisibility(0);
                             holder.durationText.setVisibility(0);
-                            holder.durationText.setText(VideoInfo.formatVideoTime(item.videodata.videoTime));
+                            holder.durationText.setText(item.videodata != null ? VideoInfo.formatVideoTime(item.videodata.videoTime) : "");
                         } else {
                             url = item.picItem.bigUrl;
                             holder.gifIcon.setVisibility(8);
