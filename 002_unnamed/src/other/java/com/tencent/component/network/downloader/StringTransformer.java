@@ -33,7 +33,7 @@ public abstract class StringTransformer
         return equalsIgnoreCaseNullSafe(s1, s2);
     }
 
-    // true when the first string begins with the second, ignoring case
+    // true when the two strings are equal, ignoring case
     private static boolean equalsIgnoreCaseNullSafe(String paramString1, String paramString2) {
         boolean j;
         if (paramString1 == paramString2) {
@@ -41,8 +41,7 @@ public abstract class StringTransformer
         } else if ((paramString1 == null) || (paramString2 == null)) {
             j = false;
         } else {
-            int i = paramString2.length();
-            j = paramString1.regionMatches(true, 0, paramString2, 0, i);
+            j = paramString1.equalsIgnoreCase(paramString2);
         }
         return j;
     }
