@@ -38,4 +38,11 @@ public class DownloaderTest {
         assertEquals(downloader.buildCacheKey("http://a.test/p.jpg"), downloader.buildCacheKey("http://b.test/p.jpg"));
         assertNotEquals(downloader.buildCacheKey(""), downloader.buildCacheKey(""));
     }
+
+    @Test
+    public void imageUrlsWhoseQueryFollowsTheHostKeepTheirCase() {
+        Downloader downloader = DownloaderFactory.getInstance(RuntimeEnvironment.getApplication()).getImageDownloader();
+        assertEquals("http://img.test?id=AbC", downloader.rewriteUrl("http://IMG.test?id=AbC"));
+        assertNotEquals(downloader.buildCacheKey("http://img.test?id=A"), downloader.buildCacheKey("http://img.test?id=a"));
+    }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import NS_MOBILE_FEEDS.s_user;
 import android.content.Intent;
 import android.widget.TextView;
+import com.syteria.Tap;
 import com.syteria.album.AlbumRun;
 import com.syteria.setting.Shown;
 import com.tencent.common.app.BaseApplicationImpl;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A shared album's info page, as its photo list opens it: it shows the album's members as the
@@ -67,5 +69,19 @@ public class QZoneShareAlbumInfoActivityTest {
         AlbumRun.switchTo(String.valueOf(friend));
         QZoneShareAlbumListActivity theirs = AlbumRun.sharedAlbums();
         AlbumRun.await(() -> AlbumRun.listed(theirs, name) != null);
+    }
+
+    /** The page's leave button opens the action sheet, whose leave row is in the red of its style. */
+    @Test
+    public void theLeaveSheetShowsItsRowInItsStylesColour() throws Exception {
+        String name = "Leave " + System.nanoTime();
+        String albumId = AlbumRun.newSharedAlbum(name).getStringExtra("UploadPhoto.key_album_id");
+        QZoneShareAlbumInfoActivity info = Robolectric.buildActivity(QZoneShareAlbumInfoActivity.class,
+                new Intent().putExtra("albumId", albumId).putExtra("albumName", name)).setup().get();
+        AlbumRun.await(() -> info.findViewById(2131300065).isShown());
+        Tap.tap(info.findViewById(2131300065));
+        AlbumRun.step();
+        TextView leave = Shown.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出共享相册");
+        assertEquals(0xFFFF3B30, leave.getCurrentTextColor());
     }
 }
