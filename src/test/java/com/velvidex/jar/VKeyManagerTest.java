@@ -18,9 +18,8 @@ import unnamed.VKeyConnectListener;
 @RunWith(RobolectricTestRunner.class)
 public class VKeyManagerTest {
 
-    @Test
-    public void keyAnswerSignsSongUrlsAndTellsTheListenerOnce() {
-        VKeyManager manager = VKeyManager.getInstance();
+    /** Sets the one-shot update listener; the list it returns gathers "code:vkey" of each call. */
+    private static List<String> listenerTold() {
         final List<String> told = new ArrayList<String>();
         VKeyManager.setUpdateListener(new UpdateVKeyInterface() {
             @Override
@@ -28,6 +27,13 @@ public class VKeyManagerTest {
                 told.add(code + ":" + vkey);
             }
         });
+        return told;
+    }
+
+    @Test
+    public void keyAnswerSignsSongUrlsAndTellsTheListenerOnce() {
+        VKeyManager manager = VKeyManager.getInstance();
+        List<String> told = listenerTold();
         ResponseMsg answer = new ResponseMsg();
         answer.setData(("<root><servercheck>1</servercheck><testfile2g>a</testfile2g><testfilewifi>b</testfilewifi>"
                 + "<vkey>KEY42</vkey><servers><server>s1</server><server>s2</server></servers></root>")
@@ -43,6 +49,19 @@ public class VKeyManagerTest {
         // The free url by the song's mid when asked for it.
         assertEquals("http://ws.stream.qqmusic.qq.com/C100mid9.m4a?fromtag=2",
                 MiniQQMusic.getInstances().getPlayUrlForSongIDAndMid(123L, "mid9", true));
+    }
+
+    @Test
+    public void anUnreadableKeyAnswerOnTheLastRetryTellsTheListenerItFailed() {
+        VKeyManager manager = VKeyManager.getInstance();
+        List<String> told = listenerTold();
+        // The retry handler has sent its second request; the server answers a busy page.
+        VKeyManager.setRequestCount(manager, 2);
+        ResponseMsg answer = new ResponseMsg();
+        answer.setData("<html>busy</html>".getBytes(StandardCharsets.UTF_8));
+        new VKeyConnectListener(manager).onResponse(0, answer);
+
+        assertEquals("[-1:null]", told.toString());
     }
 
     @Test
