@@ -118,12 +118,12 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 			// onPerformActionForVirtualView handles.
 			paramAccessibilityNodeInfoCompat.addAction(16);
 			// getVirtualViewBounds returns null for ids outside 0..3, and for any id whose shell
-			// was absent at construction. In that case the isEmpty call below throws, so only ids
-			// reported by getVisibleVirtualViews should reach this method.
+			// was absent at construction.
 			Rect localRect1 = getVirtualViewBounds(paramInt);
-			// An empty area falls back to the title attach bounds, or failing that to the whole
-			// view's frame, so the node never reports zero-size bounds unless those are empty too.
-			if (localRect1.isEmpty()) {
+			// A missing or empty area falls back to the title attach bounds, or failing that to the
+			// whole view's frame, so the node never reports zero-size bounds unless those are empty
+			// too.
+			if (localRect1 == null || localRect1.isEmpty()) {
 				if (FeedTitleView.this.titleAttachShell != null) {
 					localRect1 = titleAttachShell.getBounds();
 				} else {
