@@ -36,8 +36,8 @@ public class FriendSettingClickListener implements View.OnClickListener
     if (QZoneUserHomeEntryLogic.isFriendSettingEnabled(activity.homeInfo, activity.hostUin))
     {
       String url = QzoneConfig.getInstance().getConfig("H5Url", "FriendSetting", "http://h5.qzone.qq.com/friend/setting/friendsetting?uin={UIN}&hostuin={HOST_UIN}&_wv=3");
-      // {UIN} takes activity.hostUin and {HOST_UIN} takes the logged-in account.
-      QZoneSchemeManager.handleUrl(url.replace("{UIN}", String.valueOf(activity.hostUin)).replace("{HOST_UIN}", LoginData.getInstance().getAccount()), this.activity.getApplicationContext(), null);
+      // {UIN} takes the logged-in account and {HOST_UIN} takes activity.hostUin.
+      QZoneSchemeManager.handleUrl(url.replace("{UIN}", LoginData.getInstance().getAccount()).replace("{HOST_UIN}", String.valueOf(activity.hostUin)), this.activity.getApplicationContext(), null);
     }
     else
     {
