@@ -62,6 +62,26 @@ public class QZonePublishMoodLinkTest {
         }
     }
 
+    /** A letter typed inside the shown title leaves the text before it as it was. */
+    @Test
+    public void aLetterTypedInTheTitleStillSendsTheLinkInItsPlace() throws Exception {
+        HttpServer server = page(PictureHost.pictureUrl("blue"));
+        try {
+            String link = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/v9/quay";
+            QZonePublishMoodActivity mood = Robolectric.buildActivity(QZonePublishMoodActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), QZonePublishMoodActivity.class)).setup().get();
+            mood.contentEditText.getEditableText().append("v9 look " + link);
+            mood.contentEditText.getEditableText().append(" ");
+            FeedRun.await(() -> mood.contentEditText.getText().toString().equals("v9 look v9 page "));
+            mood.contentEditText.getEditableText().insert("v9 look v9".length(), "X");
+
+            Tap.tap(mood.getRightButton());
+            FeedRun.await(() -> PublishRun.stored("v9 look " + link + " ") != null);
+        } finally {
+            server.stop(0);
+        }
+    }
+
     @Test
     public void aTypedLinkTurnsIntoItsPagesTitle() throws Exception {
         final String picture = PictureHost.pictureUrl("blue");
