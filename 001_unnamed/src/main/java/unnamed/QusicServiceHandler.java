@@ -15,8 +15,8 @@ import cooperation.qzone.LocalMultiProcConfig;
 import mqq.app.MobileQQ;
 
 /**
- * Message 0 carries a buffering flag in arg1 and acts on the current state; message 1 carries a
- * play state code in arg1.
+ * Message 0 acts on the current state (arg1 1 marks the handler's own 15 s refresh, which only
+ * tells the listeners); message 1 carries a play state code in arg1.
  */
 public class QusicServiceHandler extends BaseHandler {
 
@@ -39,8 +39,8 @@ public class QusicServiceHandler extends BaseHandler {
                         .getCurrentState();
                 if (wrapper == null)
                     break;
-                // arg1 == 1 means buffering; while buffering, none of the state handling below
-                // runs.
+                // arg1 == 1 marks the self-posted refresh below; it skips the state handling and
+                // only tells the listeners again.
                 wrapper.isBuffering = (paramMessage.arg1 == 1);
                 if (!wrapper.isBuffering) {
                     // State 3 drops the pending data and resets any non-empty play data to a fresh
@@ -97,8 +97,8 @@ public class QusicServiceHandler extends BaseHandler {
                     }
                 }
                 QusicService.notifyStateChanged(service, wrapper, true);
-                // Status 2 schedules a buffering-off message (arg1 0) in 15 s, and earlier ones
-                // are removed so only one is pending.
+                // While playing (status 2) the state is refreshed again in 15 s (arg1 1), and
+                // earlier ones are removed so only one is pending.
                 if (wrapper.status == 2) {
                     QusicService.getServiceHandler(service)
                             .removeMessages(0);
