@@ -26,7 +26,8 @@ public class RapidCommentNetworkListener
   public void onNetworkStateChanged(boolean paramBoolean)
   {
     // The passed flag is not consulted. The refresh runs only when NetworkState reports no
-    // network.
+    // network: the downloads under way are given up, so NetworkStateRapidListener starts them
+    // again when the network returns.
     if (!NetworkState.isNetworkAvailable()) {
       QZoneRapidCommentService.refreshNetwork(this.service);
     }
