@@ -257,8 +257,6 @@ public class RecordActivityTest {
         ShadowStatFs.registerStats(StorageManager.getInstance().getStoragePath(), 1000000, 1000000, 200000);
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class,
                 new Intent().putExtra("videoPluginSupportTrim", false)).setup().get();
-        // The screen takes the recorder's fatal errors (RecordActivity does not hand itself over).
-        ErrorCenter.getInstance().setErrorHandleCallback(activity);
         StateManager manager = RecordActivity.getStateManager(activity);
         manager.cameraPreview.surfaceCreated(manager.cameraPreview.getHolder());
         idle(200);

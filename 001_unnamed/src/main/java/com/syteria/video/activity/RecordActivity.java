@@ -158,6 +158,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
         RecordManager.getInstance().getAVCodec().addCodecCallback(this);
         StorageManager.getInstance().addListener(this);
         RecordManager.getInstance().getRecordController().setTimerCallback(this);
+        RecordManager.getInstance().getErrorCenter().setErrorHandleCallback(this);
         RecordManager.getInstance().getRecordController().prepare();
         
         // The async chain runs two worker-thread actions on the shared "Normal_HandlerThread"
