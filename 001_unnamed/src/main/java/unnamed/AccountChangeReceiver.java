@@ -68,7 +68,7 @@ public class AccountChangeReceiver extends BroadcastReceiver
         // Feeds refresh only when the uin actually changes. The switch below still runs for the
         // same account.
         if (LoginData.getInstance().getUin() != l)
-          ((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).refreshFeeds();
+          FeedComponentProxy.INSTANCE.getUiInterface().refreshFeeds();
         // The new uin is stored before switchAccount is called.
         LoginData.getInstance().setUin(l);
         SimpleAccount localSimpleAccount = new SimpleAccount();

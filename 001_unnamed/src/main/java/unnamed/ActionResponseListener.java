@@ -26,7 +26,7 @@ public class ActionResponseListener extends IActionListener.Stub {
 
         // The entry is removed, so each request id is answered at most once; a missing or cleared
         // soft reference drops the response silently.
-        SoftReference<Handler> handlerRef=(SoftReference<Handler>) manager.mRequestHandlerMap.remove(Integer.valueOf(requestId));
+        SoftReference<Handler> handlerRef=manager.mRequestHandlerMap.remove(Integer.valueOf(requestId));
         if(handlerRef!=null && handlerRef.get()!=null){
             manager.mCmdDispatcher.dispatchCmd(recvmsg.getServiceCmd(),recvmsg,handlerRef.get());
         }

@@ -60,9 +60,9 @@ public class AlbumServiceTask
                     case 51:
                         String localObject3 = (String)this.args[0];
                         String localObject4 = (String)this.args[1];
-                        QZoneQunAlbumService.deleteAlbumFor(this.service, (String)localObject3, localObject4);
+                        QZoneQunAlbumService.deleteAlbumFor(this.service, localObject3, localObject4);
                         this.service.deletePhotosInAlbum(localObject4);
-                        QZoneQunAlbumService.notifyAlbumListChangedFor(this.service, (String)localObject3);
+                        QZoneQunAlbumService.notifyAlbumListChangedFor(this.service, localObject3);
                         break;
                     case 33:
                         // args[3] must be a BusinessAlbumInfo, since only its album name is passed

@@ -86,6 +86,6 @@ public class AsyncImageableListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/HVp4RVUCWMRg3YNYwGB9dwbItL4KQriPgQKpyMPMCowZ2kYycyEQWuhZmDtrPT0CawvRqPXZQ4Ct9fhyEdO/hYNTvZiKe8jKqKnMsCdeq6+puru1t/FVVq9j/0fQe8t2Q==", 0);
     // Returns null after the referent has been collected.
-    return (AsyncImageable.AsyncImageableImpl)implRef.get();
+    return implRef.get();
   }
 }

@@ -30,7 +30,7 @@ class AutoPlayIdleHandler
   {
     // Video ads are skipped here. feedData and its comm info must be non-null or this throws.
     if (!this.runnable.element.feedData.getFeedCommInfo().isVideoAdv()) {
-      ((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).notifyVideoIdle(FeedVideoAutoPlayElement.getVideoView(this.runnable.element));
+      FeedComponentProxy.INSTANCE.getUiInterface().notifyVideoIdle(FeedVideoAutoPlayElement.getVideoView(this.runnable.element));
     }
     // Returning false removes this handler from the queue after one call.
     return false;

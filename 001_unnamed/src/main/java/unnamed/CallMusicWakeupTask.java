@@ -48,8 +48,8 @@ public class CallMusicWakeupTask
           // The threshold format is "cores&memoryMb". The default "4&1000" needs at least 4 cores
           // and 1000 MB. A malformed value throws, is caught below, and skips the wakeup.
           String[] arrayOfString = QzoneConfig.getInstance().getString("QZoneSetting", "CallMusicWNSCoreAndMem", "4&1000").split("&");
-          int i = ((Integer)Integer.valueOf(arrayOfString[0])).intValue();
-          int j = ((Integer)Integer.valueOf(arrayOfString[1])).intValue();
+          int i = Integer.valueOf(arrayOfString[0]).intValue();
+          int j = Integer.valueOf(arrayOfString[1]).intValue();
           if ((PerformanceUtil.countCpuCores() >= i) && (PerformanceUtil.getTotalRamMb() >= j) && (QZoneAppInterface.isAppInForeground(BaseApplicationImpl.getContext())))
           {
             // The timestamp is written before the service is started, so a failed start still

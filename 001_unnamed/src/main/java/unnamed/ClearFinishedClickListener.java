@@ -34,7 +34,7 @@ public class ClearFinishedClickListener
       int i = QZonePublishQueueAcitvity.getTaskList(this.activity).size();
       for (int j = 0; j < i; j++)
       {
-        QZoneQueueTask localQZoneQueueTask = (QZoneQueueTask)QZonePublishQueueAcitvity.getTaskList(this.activity).get(j);
+        QZoneQueueTask localQZoneQueueTask = QZonePublishQueueAcitvity.getTaskList(this.activity).get(j);
         if (localQZoneQueueTask.getState() == 2)
           QZonePublishQueue.getInstance().resumeTask(localQZoneQueueTask);
       }

@@ -33,8 +33,8 @@ public class ClusterLocationHandler extends Handler {
                 ArrayList<LbsData.GeoInfo> infos = (ArrayList<LbsData.GeoInfo>) result.getData();
                 // An empty result list or a blank first address leaves the cluster name as it was,
                 // and the list is not refreshed.
-                if (infos != null && infos.size() > 0 && !TextUtils.isEmpty(((LbsData.GeoInfo) infos.get(0)).address)) {
-                    String name = ((LbsData.GeoInfo) infos.get(0)).address;
+                if (infos != null && infos.size() > 0 && !TextUtils.isEmpty(infos.get(0).address)) {
+                    String name = infos.get(0).address;
                     cluster.name = name;
                     QzoneLocalRecentPhotoActivity.getAdapter(activity).notifyDataSetChanged();
                 }

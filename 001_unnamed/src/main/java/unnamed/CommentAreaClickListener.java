@@ -83,7 +83,7 @@ public class CommentAreaClickListener implements SubAreaShell.OnAreaClickListene
 					}
 					case 3:
 					{
-						cellView.feedClickListener.onClick(cellView, FeedElement.COMMENT_PIC, cellView.feedIndex, (Object)shell.getData());
+						cellView.feedClickListener.onClick(cellView, FeedElement.COMMENT_PIC, cellView.feedIndex, shell.getData());
 						break;
 					}
 					case 4:

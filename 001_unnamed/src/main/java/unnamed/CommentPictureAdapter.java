@@ -47,7 +47,7 @@ public class CommentPictureAdapter extends BaseAdapter {
     public PictureItem getPictureAt(int i) {
         // Out-of-range or unset positions yield null, and getView then leaves the recycled view's
         // old image in place.
-        return (pictureItems == null || pictureItems.size() <= i) ? null : (PictureItem) pictureItems.get(i);
+        return (pictureItems == null || pictureItems.size() <= i) ? null : pictureItems.get(i);
     }
 
     @Override

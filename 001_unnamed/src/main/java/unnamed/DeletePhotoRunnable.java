@@ -24,7 +24,7 @@ class DeletePhotoRunnable implements Runnable{
             // The guard keeps get() in range. A position at or past size skips only the map
             // cleanup, not the threshold check.
             if (parent.position < size) {
-                String path = (String) parent.parent.getSelectedImages().get(parent.position);
+                String path = parent.parent.getSelectedImages().get(parent.position);
                 // The path entry is dropped only when the path is non-empty and the map has
                 // entries.
                 if (!TextUtils.isEmpty(path) && QZonePublishMoodActivity.getPicInfoMap(parent.parent) != null && QZonePublishMoodActivity.getPicInfoMap(parent.parent).size() > 0) {

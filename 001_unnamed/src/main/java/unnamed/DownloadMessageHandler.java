@@ -33,7 +33,7 @@ public class DownloadMessageHandler extends Handler
 		{
 		case 0:
 			// MSG_START carries one value.
-			Object[] startInfo = (Object[])(Object[])msg.obj;
+			Object[] startInfo = (Object[])msg.obj;
 			MessageQueueDownloadMultiplexTask multiplexTask = (MessageQueueDownloadMultiplexTask)startInfo[0];
 			List tasks = MessageQueueDownloadMultiplexTask.getWaitingTasks(multiplexTask.getKey().url);
 			if (tasks != null)
@@ -54,7 +54,7 @@ public class DownloadMessageHandler extends Handler
 			break;
 
 		case 1:
-			Object[] progressInfo = (Object[])(Object[])msg.obj;
+			Object[] progressInfo = (Object[])msg.obj;
 			MessageQueueDownloadMultiplexTask list1 = (MessageQueueDownloadMultiplexTask)progressInfo[0];
 			tasks = MessageQueueDownloadMultiplexTask.getWaitingTasks(list1.getKey().url);
 			if (tasks != null)
@@ -76,7 +76,7 @@ public class DownloadMessageHandler extends Handler
 
 		case 2:
 			// MSG_SUCCESS carries three values.
-			Object[] successInfo = (Object[])(Object[])msg.obj;
+			Object[] successInfo = (Object[])msg.obj;
 			MessageQueueDownloadMultiplexTask list2 = (MessageQueueDownloadMultiplexTask)successInfo[0];
 			tasks = MessageQueueDownloadMultiplexTask.getWaitingTasks(list2.getKey().url);
 			if (tasks != null)
@@ -98,7 +98,7 @@ public class DownloadMessageHandler extends Handler
 
 		// MSG_ON_FAILED carries no values.
 		case 12:
-			Object[] failedInfo = (Object[])(Object[])msg.obj;
+			Object[] failedInfo = (Object[])msg.obj;
 			MessageQueueDownloadMultiplexTask list12 = (MessageQueueDownloadMultiplexTask)failedInfo[0];
 			tasks = MessageQueueDownloadMultiplexTask.getWaitingTasks(list12.getKey().url);
 			if (tasks != null)
@@ -117,7 +117,7 @@ public class DownloadMessageHandler extends Handler
 			break;
 
 		case 11:
-			Object[] successCallbackInfo = (Object[])(Object[])msg.obj;
+			Object[] successCallbackInfo = (Object[])msg.obj;
 			MessageQueueDownloadMultiplexTask list11 = (MessageQueueDownloadMultiplexTask)successCallbackInfo[0];
 			tasks = MessageQueueDownloadMultiplexTask.getWaitingTasks(list11.getKey().url);
 			if (tasks != null)

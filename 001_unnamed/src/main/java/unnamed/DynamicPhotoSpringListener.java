@@ -45,7 +45,7 @@ public class DynamicPhotoSpringListener
       {
         DynamicPhotoAdapter.setAnchorView(this.photoAdapter, this.photoAdapter.getFirstItemView());
         if (DynamicPhotoAdapter.getViewHolders(this.photoAdapter).size() > 1) {
-          DynamicPhotoAdapter.setAnchorView(this.photoAdapter, ((DynamicPhotoAdapter.ViewHolder)DynamicPhotoAdapter.getViewHolders(this.photoAdapter).get(1)).photoView);
+          DynamicPhotoAdapter.setAnchorView(this.photoAdapter, DynamicPhotoAdapter.getViewHolders(this.photoAdapter).get(1).photoView);
         }
       }
       // Redraws the grid on every spring update while animating.
@@ -58,7 +58,7 @@ public class DynamicPhotoSpringListener
     int i = 0;
     while (i < DynamicPhotoAdapter.getViewHolders(this.photoAdapter).size())
     {
-      DynamicPhotoAdapter.ViewHolder holder = (DynamicPhotoAdapter.ViewHolder)DynamicPhotoAdapter.getViewHolders(this.photoAdapter).get(i);
+      DynamicPhotoAdapter.ViewHolder holder = DynamicPhotoAdapter.getViewHolders(this.photoAdapter).get(i);
       // Holders for the add button are only logged, never moved.
       if (holder.isAddButton)
       {

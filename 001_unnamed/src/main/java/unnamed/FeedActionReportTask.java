@@ -26,7 +26,7 @@ public class FeedActionReportTask implements Runnable {
 		PreciseLogCat_raven.getInstance()
 				.log(this,
 				"xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gEaBqLvKEWudbn3MQTLixEmYslc8ol5asR5+p1QEmqiaOUPA+bXaJDwqSAD1OftdHpwlR5NxzHAUFY4uNuUtYeUqSAD1OftdHpzAzj4BG74p3dDlDxS9tMkBkcJkiPPwRc=");
-		IFeedComponentService iService = (IFeedComponentService) FeedComponentProxy.INSTANCE
+		IFeedComponentService iService = FeedComponentProxy.INSTANCE
 										.getServiceInterface();
 		// Each value is read for the current account, with its own default: false for the flag, 1
 		// for the mode, and the current time in seconds for the last report.

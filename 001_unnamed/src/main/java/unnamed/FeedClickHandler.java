@@ -130,7 +130,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 					// From here on, businessFeedData is the recommended sub-feed at the stored
 					// source index, not the container. Every case in the switch below sees this
 					// sub-feed. An index outside the list throws and is only logged.
-					businessFeedData = (BusinessFeedData)businessFeedData.getRecBusinessFeedDatas().get(this.activity.getFeedSource());
+					businessFeedData = businessFeedData.getRecBusinessFeedDatas().get(this.activity.getFeedSource());
 			       // Feeds with recomtype 7 are exempt from the automatic like and from the click
 			       // report that follows it.
 			       if(businessFeedData!=null && isrecommad && businessFeedData.getFeedCommInfo().recomType != 7)
@@ -341,7 +341,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				// picture. Without an original picture it opens the plain viewer and leaves the
 				// case.
 				if(businessFeedData != null && (businessFeedData.getFeedCommInfo().appId == 4 || businessFeedData.getFeedCommInfo().appId == 311)) {
-					CellPictureInfo origInfo = (CellPictureInfo)FeedDataCalculateHelper.getPictureInfoWithOrigin(businessFeedData).first;
+					CellPictureInfo origInfo = FeedDataCalculateHelper.getPictureInfoWithOrigin(businessFeedData).first;
 					if(origInfo == null){
 						PictureViewerFactory.showMultiPictureViewer(this.activity, viewPhotoData.pictureInfo, viewPhotoData.photoIndex, 0, null);
 						break;
@@ -965,7 +965,7 @@ public class FeedClickHandler implements OnFeedElementClickListener
 				   businessFeedData.currShowIndex >= 0 && 
 				   businessFeedData.currShowIndex < businessFeedData.getRecBusinessFeedDatas().size() &&
 				   !businessFeedData.isSpecialCareInContainerFeed()) { // 多推的话取当前显示feed上报
-					reportFeed = (BusinessFeedData)businessFeedData.getRecBusinessFeedDatas().get(businessFeedData.currShowIndex);
+					reportFeed = businessFeedData.getRecBusinessFeedDatas().get(businessFeedData.currShowIndex);
 				}
 				// Later sources override earlier ones. The attach container URL wins over the
 				// active advert URL, which wins over the recommend action URL.

@@ -40,7 +40,7 @@ public class FeedItemClickListener3 implements View.OnClickListener
         .log(this,
         "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gEcLNe4MmAuipeaXo0GnTpFT+0qEHkl/pObfF4klU+1Rwds6NYkABFjvLwsU13FY1a4YN+pCCOMNjgFvENk8kNDAQW9ycJcwVY=");
     
-    IFeedComponentService iFeedComponentService = (IFeedComponentService) FeedComponentProxy.INSTANCE.getServiceInterface();
+    IFeedComponentService iFeedComponentService = FeedComponentProxy.INSTANCE.getServiceInterface();
     // The item click is handled by the feed component service, and the toolbar closes only
     // afterwards.
     iFeedComponentService.onEntryClick(activity, position);

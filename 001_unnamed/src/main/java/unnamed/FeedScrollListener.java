@@ -52,13 +52,13 @@ public class FeedScrollListener implements AbsListView.OnScrollListener {
                 if(view != null && view.getChildAt(0) != null) {
                     // Compare the new top position with the previous one to tell the scroll direction
                     if(QZoneBaseFeedActivity.getLastPosition(this.activity) < view.getFirstVisiblePosition()) {
-                        ((QZoneBaseFeedActivity) this.activity).hasPendingTask = false;
+                        this.activity.hasPendingTask = false;
                     } else if(QZoneBaseFeedActivity.getLastPosition(this.activity) > view.getFirstVisiblePosition()) {
-                        ((QZoneBaseFeedActivity) this.activity).hasPendingTask = true;
+                        this.activity.hasPendingTask = true;
                     } else if(this.activity.getScrollState() < view.getChildAt(0).getTop()) {
-                        ((QZoneBaseFeedActivity) this.activity).hasPendingTask = true;
+                        this.activity.hasPendingTask = true;
                     } else {
-                        ((QZoneBaseFeedActivity) this.activity).hasPendingTask = false;
+                        this.activity.hasPendingTask = false;
                     }
 
                     // Store this pass's position and offset now; the next state 0 compares against

@@ -29,7 +29,7 @@ public class FlashCellHandler extends Handler
   {
     if ((this.mViewRef != null) && (message != null))
     {
-      FlashCellTextView view = (FlashCellTextView)this.mViewRef.get();
+      FlashCellTextView view = this.mViewRef.get();
       // The view may have been collected already; in that case messages are dropped.
       if (view != null)
       {

@@ -35,6 +35,6 @@ public class FriendFeedComponentRefreshTask
     // Update arguments 6, 4 and false match those in FriendFeedComponentUpdateTask. Keep the two
     // in step.
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTTJRJyVai5hzeH78dVjynB5OnG9EsaIOh5Q8D5tdokPCpIAPU5+10enCVHk3HMcBQVji425S1h5SpIAPU5+10enMDOPgEbvind0OUPFL20yQGRwmSI8/BFw==");
-    ((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).updateComponent(6, 4, this.context, QZoneFriendFeedAdapter.getFeedActivity(this.adapter).elementClickListener, false);
+    FeedComponentProxy.INSTANCE.getUiInterface().updateComponent(6, 4, this.context, QZoneFriendFeedAdapter.getFeedActivity(this.adapter).elementClickListener, false);
   }
 }

@@ -35,6 +35,6 @@ public class FriendFeedComponentUpdateTask
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTTJRJyVai5hwzwylVPfc8JDQgkNQBgGEOsmqvXFSmcYhJJDpv2l96t54rwPz+MVS9");
     // The return value is discarded, so this call has no effect on the update below.
     System.currentTimeMillis();
-    ((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).updateComponent(6, 4, this.context, QZoneFriendFeedAdapter.getFeedActivity(this.adapter).elementClickListener, false);
+    FeedComponentProxy.INSTANCE.getUiInterface().updateComponent(6, 4, this.context, QZoneFriendFeedAdapter.getFeedActivity(this.adapter).elementClickListener, false);
   }
 }

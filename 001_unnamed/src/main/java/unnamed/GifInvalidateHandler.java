@@ -32,7 +32,7 @@ public class GifInvalidateHandler extends Handler
   @Override
   public void handleMessage(Message paramMessage)
   {
-    NewGifDrawable localNewGifDrawable = (NewGifDrawable)this.drawableRef.get();
+    NewGifDrawable localNewGifDrawable = this.drawableRef.get();
     // The drawable may already be collected; then the message is ignored.
     if (localNewGifDrawable != null)
       localNewGifDrawable.invalidateSelf();

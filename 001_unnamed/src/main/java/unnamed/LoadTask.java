@@ -25,7 +25,7 @@ class LoadTask implements Runnable {
 
     @Override
     public void run() {
-        PhotoInfo pInfo = (PhotoInfo) this.adapter.controller
+        PhotoInfo pInfo = this.adapter.controller
                 .getPhoto(this.position);
         // Skipped for a finished or missing photo, with loading cleared so later progress calls
         // stay quiet.

@@ -63,7 +63,7 @@ public class PhoneLabelItemClickListener implements AdapterView.OnItemClickListe
 								// of the first pair becomes the tail, so "strShow=Foo;strColor="
 								// yields "Foo". If there is no "=", or the string is null, an
 								// exception is thrown and strDeviceTail is sent instead.
-								String[] arrayOfString = ((String)localDeviceInfo.strIdentifySqua.split(";")[0]).split("=");
+								String[] arrayOfString = localDeviceInfo.strIdentifySqua.split(";")[0].split("=");
 								localIntent.putExtra(QzonePhoneLabelSetting.PHONE_LABEL_KEY_DEVICE_TEMP + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), arrayOfString[1]);
 							}
 							catch (Exception localException)

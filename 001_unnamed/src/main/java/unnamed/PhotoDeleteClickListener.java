@@ -34,7 +34,7 @@ public class PhotoDeleteClickListener
     ClickReport.report("46", "5", "2");
     // The path is read before removal, since the position no longer points at it afterwards; it is
     // null when the position is past the end of the list.
-    String path = (this.activity.getSelectedImages() != null) && (this.position < this.activity.getSelectedImages().size()) ? (String)this.activity.getSelectedImages().get(this.position) : null;
+    String path = (this.activity.getSelectedImages() != null) && (this.position < this.activity.getSelectedImages().size()) ? this.activity.getSelectedImages().get(this.position) : null;
     // The follow-up task gets the path captured here, not the position, to clear that photo's egg
     // red-dot entry.
     this.activity.photoAdapter.deleteItem(this.position, new PhotoDeleteTask(this, path));

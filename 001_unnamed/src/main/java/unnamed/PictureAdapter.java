@@ -313,7 +313,7 @@ public class PictureAdapter extends AbstractImageAdapter {
         }
 
         private FaceRelativeLayout getLayout() {
-            return this.layoutRef != null ? (FaceRelativeLayout) this.layoutRef.get()
+            return this.layoutRef != null ? this.layoutRef.get()
                     : null;
         }
     }

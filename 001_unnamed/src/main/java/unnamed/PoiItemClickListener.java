@@ -46,12 +46,12 @@ public class PoiItemClickListener
         }
         // Re-tapping the POI already selected keeps its shown name: the custom POI's name first,
         // else the holder's poiName.
-        if ((QZoneMoodSelectLocation.getSelectedPoiHolder(this.location) != null) && (((QZoneMoodSelectLocation.SelectedPoiHolder)QZoneMoodSelectLocation.getSelectedPoiHolder(this.location)).poi != null) && (poiInfo == ((QZoneMoodSelectLocation.SelectedPoiHolder)QZoneMoodSelectLocation.getSelectedPoiHolder(this.location)).poi))
+        if ((QZoneMoodSelectLocation.getSelectedPoiHolder(this.location) != null) && (QZoneMoodSelectLocation.getSelectedPoiHolder(this.location).poi != null) && (poiInfo == QZoneMoodSelectLocation.getSelectedPoiHolder(this.location).poi))
         {
           if (QZoneMoodSelectLocation.getCustomPoi(this.location) != null) {
             poiInfo.displayName = QZoneMoodSelectLocation.getCustomPoi(this.location).displayName;
-          } else if (((QZoneMoodSelectLocation.SelectedPoiHolder)QZoneMoodSelectLocation.getSelectedPoiHolder(this.location)).poi != null) {
-            poiInfo.displayName = ((QZoneMoodSelectLocation.SelectedPoiHolder)QZoneMoodSelectLocation.getSelectedPoiHolder(this.location)).poi.poiName;
+          } else if (QZoneMoodSelectLocation.getSelectedPoiHolder(this.location).poi != null) {
+            poiInfo.displayName = QZoneMoodSelectLocation.getSelectedPoiHolder(this.location).poi.poiName;
           }
         }
         // The POI object itself is passed, so the name change above is seen by the list too.

@@ -64,11 +64,11 @@ public final class PopupMenuAdapter extends BaseAdapter
     Drawable localDrawable;
     if (this.menu.items != null)
     {
-      localDrawable = ((PopupMenu.ListItem)this.menu.items.get(paramInt)).getIcon();
-      str = ((PopupMenu.ListItem)this.menu.items.get(paramInt)).getText();
+      localDrawable = this.menu.items.get(paramInt).getIcon();
+      str = this.menu.items.get(paramInt).getText();
       // The divider is shown or hidden on every bind, so a recycled row never keeps the previous
       // item's divider.
-      if (!((PopupMenu.ListItem)this.menu.items.get(paramInt)).isVisible())
+      if (!this.menu.items.get(paramInt).isVisible())
         paramView.findViewById(2131303384).setVisibility(8);
       else
         paramView.findViewById(2131303384).setVisibility(0);

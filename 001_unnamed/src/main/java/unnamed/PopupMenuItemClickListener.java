@@ -37,20 +37,20 @@ public class PopupMenuItemClickListener implements AdapterView.OnItemClickListen
         controller.popupMenu.dismiss();
         // Null list, null row or null text ends the handler quietly; an out-of-range position is
         // not guarded here.
-        if ((controller.popupMenu.items == null) || (controller.popupMenu.items.get(paramInt) == null) || (((PopupMenu.ListItem)controller.popupMenu.items.get(paramInt)).getText() == null))
+        if ((controller.popupMenu.items == null) || (controller.popupMenu.items.get(paramInt) == null) || (controller.popupMenu.items.get(paramInt).getText() == null))
             return;
-        if (((PopupMenu.ListItem)controller.popupMenu.items.get(paramInt)).getText().equals("分享"))
+        if (controller.popupMenu.items.get(paramInt).getText().equals("分享"))
         {
             AlbumViewCallBackManager.getInstance().showShareDialog();
             return;
         }
-        if (((PopupMenu.ListItem)controller.popupMenu.items.get(paramInt)).getText().equals("管理照片"))
+        if (controller.popupMenu.items.get(paramInt).getText().equals("管理照片"))
         {
             AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "5");
             controller.enterEditMode();
             return;
         }
-        if (((PopupMenu.ListItem)controller.popupMenu.items.get(paramInt)).getText().equals("编辑相册"))
+        if (controller.popupMenu.items.get(paramInt).getText().equals("编辑相册"))
         {
             AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "3");
             ViewerModelController.refreshAlbumEnv(controller);
@@ -58,7 +58,7 @@ public class PopupMenuItemClickListener implements AdapterView.OnItemClickListen
         }
         // The two browse-mode rows flip the mode and then relabel the same menu item to offer the
         // opposite mode next time.
-        if (((PopupMenu.ListItem)controller.popupMenu.items.get(paramInt)).getText().equals("大图浏览"))
+        if (controller.popupMenu.items.get(paramInt).getText().equals("大图浏览"))
         {
             ViewerModelController.switchViewMode(controller);
             // Without a menu item reference the mode still switches; only the label and icon
@@ -69,7 +69,7 @@ public class PopupMenuItemClickListener implements AdapterView.OnItemClickListen
             controller.viewModeItem.setIcon(controller.activity.getResources().getDrawable(2130841765));
             return;
         }
-        if (((PopupMenu.ListItem)controller.popupMenu.items.get(paramInt)).getText().equals("小图浏览"))
+        if (controller.popupMenu.items.get(paramInt).getText().equals("小图浏览"))
         {
             ViewerModelController.switchViewMode(controller);
             if (controller.viewModeItem == null)
@@ -78,7 +78,7 @@ public class PopupMenuItemClickListener implements AdapterView.OnItemClickListen
             controller.viewModeItem.setIcon(controller.activity.getResources().getDrawable(2130841750));
             return;
         }
-        if (((PopupMenu.ListItem)controller.popupMenu.items.get(paramInt)).getText().equals("批量转载"))
+        if (controller.popupMenu.items.get(paramInt).getText().equals("批量转载"))
         {
             // Batch saving runs only for a loaded album whose allow_share is non-zero; otherwise a
             // long toast is shown instead.
@@ -88,7 +88,7 @@ public class PopupMenuItemClickListener implements AdapterView.OnItemClickListen
                 controller.showToast(controller.getString(2131367204), 1);
             return;
         }
-        if (((PopupMenu.ListItem)controller.popupMenu.items.get(paramInt)).getText().equals("装扮相册"))
+        if (controller.popupMenu.items.get(paramInt).getText().equals("装扮相册"))
         {
             ViewerModelController.decorateAlbum(controller);
         }

@@ -83,7 +83,7 @@ public class PublishQueueAdapter extends BaseAdapter {
         if (position < 0 || position >= QZonePublishQueueAcitvity.getTaskList(activity).size()) {
             task = null;
         } else {
-            task = (QZoneQueueTask) QZonePublishQueueAcitvity.getTaskList(activity).get(position);
+            task = QZonePublishQueueAcitvity.getTaskList(activity).get(position);
         }
         return task;
     }

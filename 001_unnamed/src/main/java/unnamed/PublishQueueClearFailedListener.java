@@ -34,7 +34,7 @@ public class PublishQueueClearFailedListener implements View.OnClickListener
 			// visited.
 			for (int j = 0; j < i; j++)
 			{
-				QZoneQueueTask localQZoneQueueTask2 = (QZoneQueueTask)QZonePublishQueueAcitvity.getTaskList(this.activity).get(j);
+				QZoneQueueTask localQZoneQueueTask2 = QZonePublishQueueAcitvity.getTaskList(this.activity).get(j);
 				if (localQZoneQueueTask2.getState() == 2)
 				{
 					QZoneQueueTask localQZoneQueueTask3 = localQZoneQueueTask2;

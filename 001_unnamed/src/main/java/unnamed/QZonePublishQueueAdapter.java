@@ -82,7 +82,7 @@ public class QZonePublishQueueAdapter extends BaseAdapter {
         // Out-of-range indexes yield null rather than throwing; bindTask then returns without
         // touching the row.
         return ((index >=0 && index < QZonePublishQueueAcitvity.getTaskList(activity).size())
-                ? (QZoneQueueTask) QZonePublishQueueAcitvity.getTaskList(activity).get(index) : null);
+                ? QZonePublishQueueAcitvity.getTaskList(activity).get(index) : null);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class QunMsgListElementClickListener
             // null.
             byte abyte0[] = null;
             if(view.getTag() instanceof byte[])
-                abyte0 = (byte[])(byte[])view.getTag();
+                abyte0 = (byte[])view.getTag();
             JumpDetailUtil.openUrl((String)obj, activity, abyte0);
             break;
         }

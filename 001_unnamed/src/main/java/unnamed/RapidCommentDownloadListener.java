@@ -40,7 +40,7 @@ public class RapidCommentDownloadListener
 
   public void onDownloadSucceed(String paramString, DownloadResult paramDownloadResult)
   {
-    RapidCommentTabInfo localRapidCommentTabInfo = (RapidCommentTabInfo)QZoneRapidCommentService.getPendingTabs(this.service).get(paramString);
+    RapidCommentTabInfo localRapidCommentTabInfo = QZoneRapidCommentService.getPendingTabs(this.service).get(paramString);
     // A URL with no pending tab is still removed from the downloading set.
     if (localRapidCommentTabInfo != null)
       QZoneRapidCommentService.onTabDownloaded(this.service, localRapidCommentTabInfo);

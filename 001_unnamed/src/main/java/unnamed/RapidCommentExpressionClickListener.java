@@ -39,11 +39,11 @@ public class RapidCommentExpressionClickListener implements View.OnClickListener
 			long commentId = info.secondaryId;
 			// The report key joins both ids with an underscore, so expression 12 with comment 7
 			// gives "12_7".
-			String reportKey = String.format("%d_%d", ((long)expressionId), ((long)commentId));
+			String reportKey = String.format("%d_%d", expressionId, commentId);
 			ClickReport.report(LoginData.getInstance().getUin(), "", "", "", true, new String[] {
 				"359",
 				"2",
-				((String)reportKey),
+				reportKey,
 				"",
 				"",
 				Long.toString(expressionId),

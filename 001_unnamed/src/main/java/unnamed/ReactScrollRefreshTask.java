@@ -39,6 +39,6 @@ public class ReactScrollRefreshTask implements Runnable {
     if (!this.refreshLayout.isRefreshing()){
         this.refreshLayout.setRefreshing(true);
     }
-      ((UIManagerModule)QzoneReactMainModule.getReactContext(this.module).getNativeModule(UIManagerModule.class)).getEventDispatcher().dispatchEvent(new RefreshEvent(this.refreshEventId, SystemClock.uptimeMillis()));
+      QzoneReactMainModule.getReactContext(this.module).getNativeModule(UIManagerModule.class).getEventDispatcher().dispatchEvent(new RefreshEvent(this.refreshEventId, SystemClock.uptimeMillis()));
   }
 }

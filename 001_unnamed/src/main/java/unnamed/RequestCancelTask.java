@@ -33,7 +33,7 @@ public class RequestCancelTask implements Runnable {
      */
     @Override
     public void run() {
-        final List<RequestHandle> requestList = (List<RequestHandle>) AsyncHttpClient.getRequestMap(client).get(context);
+        final List<RequestHandle> requestList = AsyncHttpClient.getRequestMap(client).get(context);
         if (requestList != null) {
             for (RequestHandle request : requestList) {
                 request.cancel(mayInterrupt);

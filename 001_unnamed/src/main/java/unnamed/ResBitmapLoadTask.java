@@ -43,7 +43,7 @@ public class ResBitmapLoadTask implements Runnable {
                 try {
                     // Cache key is index, a space and the file name, e.g. "2 bg.png"; the put
                     // below uses the same key.
-                    bitmap = (Bitmap) ResDownloadManger.getBitmapCache(this.manager).get(this.index + " " + this.fileName);
+                    bitmap = ResDownloadManger.getBitmapCache(this.manager).get(this.index + " " + this.fileName);
                     if (bitmap == null) {
                         // 缓存未命中，从本地文件解码
                         bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());

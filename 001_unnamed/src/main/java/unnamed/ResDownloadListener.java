@@ -81,7 +81,7 @@ public class ResDownloadListener
           {
             try
             {
-              localBitmap = (Bitmap)ResDownloadManger.getBitmapCache(this.manager).get(localResEntry.cacheKey);
+              localBitmap = ResDownloadManger.getBitmapCache(this.manager).get(localResEntry.cacheKey);
               if (localBitmap == null)
               {
                 Bitmap localBitmap2 = BitmapFactory.decodeFile(localFile.getAbsolutePath());

@@ -54,7 +54,7 @@ public class ResLoadTask implements Runnable {
             synchronized (this) {
                 try {
                     // test memory.cache
-                    inCache = (Bitmap) ResDownloadManger.getBitmapCache(ownerManager).get(index + " " + resUrl);
+                    inCache = ResDownloadManger.getBitmapCache(ownerManager).get(index + " " + resUrl);
 
                     // not in memcache
                     if (inCache == null) {

@@ -105,7 +105,7 @@ public class ShuoShuoUploadCallback
       response.clientFakeKey = FeedDataCalculateHelper.generateClientKey(imageResult.sAdaptUrl_200);
       // Paths are keyed by flowId as a string. A flowId with no entry gives a null
       // originUploadUrl.
-      response.originUploadUrl = ((String)request.mFileMap.get("" + imageResult.flowId));
+      response.originUploadUrl = request.mFileMap.get("" + imageResult.flowId);
       request.addUploadPhotoResponse(response, "");
       ((QZoneUploadShuoShuoTask)request.mUploadQueueListener).setCurrentImageIndex(request.curNumImage);
       request.mUploadQueueListener.setProgress(0L, 0L);

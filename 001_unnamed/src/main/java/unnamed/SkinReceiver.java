@@ -57,9 +57,9 @@ public class SkinReceiver extends BroadcastReceiver {
                     // Only the first three materials are searched; a match is moved to the front
                     while (material < QZoneNewAlbumActivity.getMaterials(this.activity).size()
                             && material < 3) {
-                        if (((MaterialItem) QZoneNewAlbumActivity.getMaterials(this.activity).get(material)).iItemId == itemId) {
+                        if (QZoneNewAlbumActivity.getMaterials(this.activity).get(material).iItemId == itemId) {
                             owner = this.activity;
-                            MaterialItem item = (MaterialItem) QZoneNewAlbumActivity.getMaterials(this.activity).remove(material);
+                            MaterialItem item = QZoneNewAlbumActivity.getMaterials(this.activity).remove(material);
                             QZoneNewAlbumActivity.getMaterials(owner).add(0, item);
                             QZoneNewAlbumActivity.refreshMaterialViews(this.activity);
                             // Returning here keeps the moved item from also being added again

@@ -39,7 +39,7 @@ public final class TextMeasureFunction implements CSSNode.MeasureFunction {
         // The cast assumes this function is set only on QzoneReactTextShadowNode instances.
         QzoneReactTextShadowNode textNode = (QzoneReactTextShadowNode) node;
         TextPaint textPaint = QzoneReactTextShadowNode.getTextPaint();
-        Spanned text = (Spanned) Assertions.assertNotNull(
+        Spanned text = Assertions.assertNotNull(
                 QzoneReactTextShadowNode.getSpannedText(textNode),
                 "Spannable element has not been prepared in onBeforeLayout");
         boolean flag = false;

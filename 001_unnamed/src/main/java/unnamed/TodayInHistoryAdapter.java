@@ -50,7 +50,7 @@ public class TodayInHistoryAdapter extends BaseAdapter
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVlyTcs5/3USaU0eKrDwvfTLmFPdJ2pUyiRKfdWqbsR38jAFeRmr/e+ISLOqO3NNrtjDYUiJorOS+6QounkTa5hr3Le4qdsNY7e+VlEx6e9qONBoQqv/wYALsIarWCOlUc=", 1);
     BusinessFeedData localBusinessFeedData = null;
     if (this.items != null)
-      localBusinessFeedData = (BusinessFeedData)this.items.get(paramInt);
+      localBusinessFeedData = this.items.get(paramInt);
     return localBusinessFeedData;
   }
 
@@ -59,7 +59,7 @@ public class TodayInHistoryAdapter extends BaseAdapter
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVlyTcs5/3USaU0eKrDwvfTLmFPdJ2pUyiRKfdWqbsR38jAFeRmr/e+ISLOqO3NNrtjDYUiJorOS+6QounkTa5hr3Le4qdsNY7e+VlEx6e9qKNyYwCm5zZDN6T0JQDZb0M=", 1);
     String str = null;
     if (this.items != null)
-      str = ((BusinessFeedData)this.items.get(paramInt)).getFeedCommInfo().feedKey;
+      str = this.items.get(paramInt).getFeedCommInfo().feedKey;
     return str;
   }
 

@@ -32,8 +32,8 @@ public class TroopPhotoDownloadCallback extends Handler {
 	public void handleMessage(Message message) {
 		super.handleMessage(message);
 		Message reply = Message.obtain(replyHandler, sendMsg.getRequestId());
-		((Message) reply).obj = message.obj;
-		((Message) reply).sendToTarget();
+		reply.obj = message.obj;
+		reply.sendToTarget();
 		WebPluginHandleLogic.getDownloadStates(logic).remove(requestKey);
 	}
 }

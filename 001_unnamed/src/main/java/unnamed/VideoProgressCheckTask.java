@@ -37,7 +37,7 @@ public class VideoProgressCheckTask
             {
                 adapter.helper.onNearEnd();
                 // The holder is held weakly and may be gone; then its info overlay is left alone.
-                QzoneVideoRecommendListAdapter.Holder holder = (QzoneVideoRecommendListAdapter.Holder)callback.holderRef.get();
+                QzoneVideoRecommendListAdapter.Holder holder = callback.holderRef.get();
                 if(holder != null)
                     adapter.hideHolderOverlay(holder);
             } else

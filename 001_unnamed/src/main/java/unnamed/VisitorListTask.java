@@ -42,7 +42,7 @@ public final class VisitorListTask
     {
       for (int i = 0; i < users.size(); i++)
       {
-        User user = (User)users.get(i);
+        User user = users.get(i);
         if (user != null)
         {
           // Fields of one visitor are joined with '&', visitors with '|'

@@ -71,7 +71,7 @@ public abstract class QzoneBatchImageDownloadService
       return null;
     synchronized (this.statuses)
     {
-      return (BatchImageDownloadStatus)this.statuses.get(cacheKey);
+      return this.statuses.get(cacheKey);
     }
   }
 
@@ -108,7 +108,7 @@ public abstract class QzoneBatchImageDownloadService
     if (urls.size() == 1)
     {
       BatchImageDownloadStatus status = new BatchImageDownloadStatus(cacheKey, 1, this);
-      String url = (String)urls.get(0);
+      String url = urls.get(0);
       // A single cached URL reports success immediately without ever storing a status.
       if (isCached(url, null))
       {
@@ -120,7 +120,7 @@ public abstract class QzoneBatchImageDownloadService
         ImageLoader.Options options = new ImageLoader.Options();
         options.skipDecode = true;
         options.useMemoryCache = false;
-        this.imageLoader.downloadToFile((String)urls.get(0), status, options);
+        this.imageLoader.downloadToFile(urls.get(0), status, options);
       }
     }
     else

@@ -77,7 +77,7 @@ public class QzoneFacadeInfoDownloadService extends QzoneBatchImageDownloadServi
     if (urls.size() == 1)
     {
       QzoneBatchImageDownloadService.BatchImageDownloadStatus status = new QzoneBatchImageDownloadService.BatchImageDownloadStatus(cacheKey, 1, this);
-      String url = (String)urls.get(0);
+      String url = urls.get(0);
       if (isCached(url, QzoneFacadeService.getInstance().getCacheIdentifier()))
       {
         status.onDownloadSucceed(url);
@@ -94,7 +94,7 @@ public class QzoneFacadeInfoDownloadService extends QzoneBatchImageDownloadServi
         options.preferredConfig = Bitmap.Config.RGB_565;
         // The facade picture cache, as isCached resolves it (internal or external storage).
         options.cacheDir = ImageManager.resolveCacheDir(BaseApplicationImpl.getContext(), QzoneFacadeService.getInstance().getCacheIdentifier());
-        this.imageLoader.downloadToFile((String)urls.get(0), status, options);
+        this.imageLoader.downloadToFile(urls.get(0), status, options);
       }
     }
     else

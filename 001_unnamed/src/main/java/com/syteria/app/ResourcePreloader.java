@@ -188,7 +188,7 @@ public class ResourcePreloader implements Observer {
          try {
             Context pluginContext = this.getPluginContext();
             if(pluginContext != null) {
-               ((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).updateComponent(6, 4, pluginContext, null, false);
+               FeedComponentProxy.INSTANCE.getUiInterface().updateComponent(6, 4, pluginContext, null, false);
             }
          } catch (Exception e) {
             QZLog.logError("QZLog", "preloadFeedview fail  ", e);

@@ -40,7 +40,7 @@ public class QZoneFestivalService extends Observable
   }
 
   public static QZoneFestivalService getInstance() {
-    return (QZoneFestivalService)INSTANCE.get(null);
+    return INSTANCE.get(null);
   }
 
   public void handleBatchFestivalResponse(QZoneTask task)
@@ -56,7 +56,7 @@ public class QZoneFestivalService extends Observable
         ArrayList list = new ArrayList();
         for (int i = 0; i < rsp._vec_festivals.size(); i++)
         {
-          FestivalGetRspItem rspItem = (FestivalGetRspItem)rsp._vec_festivals.get(i);
+          FestivalGetRspItem rspItem = rsp._vec_festivals.get(i);
           if (rspItem != null)
             list.add(BatchFestivalRspInfo.parseFromProto(rspItem));
           // Data and success are set inside the loop, so an empty list leaves the result's earlier

@@ -518,18 +518,18 @@ public class Outbox implements OnSessionCallback {
                     // skipped, so later entries of the group are still compared.
                     if ((localObject1 == null)
                             || (localObject2 == null)
-                            || (((operation_like_req) localObject1).curkey == null)
-                            || (((operation_like_req) localObject2).curkey == null)
-                            || (((operation_like_req) localObject1).unikey == null)
-                            || (((operation_like_req) localObject2).unikey == null)
-                            || (((operation_like_req) localObject2).uin != ((operation_like_req) localObject1).uin)
-                            || (!((operation_like_req) localObject2).curkey.equals(((operation_like_req) localObject1).curkey))
-                            || (!((operation_like_req) localObject2).unikey.equals(((operation_like_req) localObject1).unikey))
-                            || (((operation_like_req) localObject2).appid != ((operation_like_req) localObject1).appid))
+                            || (localObject1.curkey == null)
+                            || (localObject2.curkey == null)
+                            || (localObject1.unikey == null)
+                            || (localObject2.unikey == null)
+                            || (localObject2.uin != localObject1.uin)
+                            || (!localObject2.curkey.equals(localObject1.curkey))
+                            || (!localObject2.unikey.equals(localObject1.unikey))
+                            || (localObject2.appid != localObject1.appid))
                         continue;
                     // A repeated like with the same action is treated as redundant and not
                     // enqueued.
-                    if (((operation_like_req) localObject2).action == ((operation_like_req) localObject1).action)
+                    if (localObject2.action == localObject1.action)
                         return false;
                     // An opposite action cancels a still waiting or paused entry: both are
                     // discarded and the stored copy deleted. If the old one is already running,
@@ -558,9 +558,9 @@ public class Outbox implements OnSessionCallback {
                     // the same uin ends the scan.
                     if ((localObject1 == null)
                             || (localObject3 == null)
-                            || (((mobile_sub_set_cover_req) localObject1).cover == null)
-                            || (((mobile_sub_set_cover_req) localObject3).cover == null)
-                            || (((mobile_sub_set_cover_req) localObject3).uin != ((mobile_sub_set_cover_req) localObject1).uin))
+                            || (localObject1.cover == null)
+                            || (localObject3.cover == null)
+                            || (localObject3.uin != localObject1.uin))
                         continue;
 
                     // A queued cover change not yet running is replaced by the newer one; a

@@ -154,7 +154,7 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
   {
     if ((this.deviceList == null) || (paramInt < 0) || (this.deviceList.size() <= paramInt))
       return null;
-    return (DeviceInfo)this.deviceList.get(paramInt);
+    return this.deviceList.get(paramInt);
   }
 
   protected void initViews()
@@ -232,7 +232,7 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
               // 1.
               for (int m = 0; m < k; m++)
               {
-                DeviceInfo localDeviceInfo2 = (DeviceInfo)this.deviceList.get(m);
+                DeviceInfo localDeviceInfo2 = this.deviceList.get(m);
                 localDeviceInfo2.iChooseTag = 0;
                 if (str1.equalsIgnoreCase(localDeviceInfo2.strDeviceTail))
                 {
@@ -243,7 +243,7 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
               }
               if (!bool)
               {
-                DeviceInfo localDeviceInfo3 = (DeviceInfo)this.deviceList.get(0);
+                DeviceInfo localDeviceInfo3 = this.deviceList.get(0);
                 localDeviceInfo3.iChooseTag = 1;
                 String str4 = localDeviceInfo3.strDeviceTail;
                 str1 = str4;
@@ -259,7 +259,7 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
               // one wins, and the first device is picked when none is marked.
               for (int i2 = 0; i2 < i; i2++)
               {
-                DeviceInfo localDeviceInfo1 = (DeviceInfo)this.deviceList.get(i2);
+                DeviceInfo localDeviceInfo1 = this.deviceList.get(i2);
                 if (1 == localDeviceInfo1.iChooseTag)
                 {
                   str1 = localDeviceInfo1.strDeviceTail;
@@ -271,7 +271,7 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
               }
               if (!bool)
               {
-                DeviceInfo localDeviceInfo = (DeviceInfo)this.deviceList.get(0);
+                DeviceInfo localDeviceInfo = this.deviceList.get(0);
                 localDeviceInfo.iChooseTag = 1;
                 String str5 = localDeviceInfo.strDeviceTail;
                 str1 = str5;
@@ -475,7 +475,7 @@ public static class PhoneLabelListAdapter extends BaseAdapter
     else
       this.holder.divider.setBackgroundDrawable(this.activity.getResources().getDrawable(2130840259));
     // Unlike getCount, this assumes deviceList is not null and the position is in range.
-    DeviceInfo localDeviceInfo = (DeviceInfo)this.activity.deviceList.get(paramInt);
+    DeviceInfo localDeviceInfo = this.activity.deviceList.get(paramInt);
     if (this.selectedPosition == paramInt)
     {
       localTextView.setText(localDeviceInfo.strDeviceTail);

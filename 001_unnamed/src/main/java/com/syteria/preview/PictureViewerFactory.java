@@ -70,7 +70,7 @@ public class PictureViewerFactory {
 
 			if (largeCutInfos != null) {
 				if ((largeCutInfos.size() > i) && (largeCutInfos.get(i) != null)) {
-					tmp.cutInfo = ((PictureCutInfo) largeCutInfos.get(i));
+					tmp.cutInfo = largeCutInfos.get(i);
 					// For pictures that need cutting, the shared cut info object is changed in
 					// place. A picture wider than it is tall cuts by width; otherwise it cuts by
 					// height.
@@ -135,7 +135,7 @@ public class PictureViewerFactory {
 
 			if (cutInfos != null) {
 				if ((cutInfos.size() > i) && (cutInfos.get(i) != null)) {
-					tmp.cutInfo = ((PictureCutInfo) cutInfos.get(i));
+					tmp.cutInfo = cutInfos.get(i);
 				}
 			}
 			photos.add(tmp);
@@ -174,7 +174,7 @@ public class PictureViewerFactory {
 
 			if (largeCutInfos != null) {
 				if ((largeCutInfos.size() > i) && (largeCutInfos.get(i) != null)) {
-					tmp.cutInfo = ((PictureCutInfo) largeCutInfos.get(i));
+					tmp.cutInfo = largeCutInfos.get(i);
 				}
 			}
 			photos.add(tmp);
@@ -207,11 +207,11 @@ public class PictureViewerFactory {
 		PhotoInfo tmp = null;
 		for (int i = 0; i < len; i++) {
 			tmp = new PhotoInfo();
-			toPhotoInfo(tmp, (PhotoCacheData) photos.get(i));
+			toPhotoInfo(tmp, photos.get(i));
 
 			if (largeCutInfos != null) {
 				if ((largeCutInfos.size() > i) && (largeCutInfos.get(i) != null)) {
-					tmp.cutInfo = ((PictureCutInfo) largeCutInfos.get(i));
+					tmp.cutInfo = largeCutInfos.get(i);
 				}
 			}
 			photoInfos.add(tmp);
@@ -250,10 +250,10 @@ public class PictureViewerFactory {
 		PhotoInfo tmp = null;
 		for (int i = 0; i < len; i++) {
 			tmp = new PhotoInfo();
-			toPhotoInfo(tmp, (QunPhotoCacheData) photos.get(i));
+			toPhotoInfo(tmp, photos.get(i));
 			if (largeCutInfos != null) {
 				if ((largeCutInfos.size() > i) && (largeCutInfos.get(i) != null)) {
-					tmp.cutInfo = ((PictureCutInfo) largeCutInfos.get(i));
+					tmp.cutInfo = largeCutInfos.get(i);
 				}
 			}
 			photoInfos.add(tmp);
@@ -290,7 +290,7 @@ public class PictureViewerFactory {
 
 			if (largeCutInfos != null) {
 				if ((largeCutInfos.size() > i) && (largeCutInfos.get(i) != null)) {
-					tmp.cutInfo = ((PictureCutInfo) largeCutInfos.get(i));
+					tmp.cutInfo = largeCutInfos.get(i);
 				}
 			}
 			photos.add(tmp);
@@ -326,18 +326,18 @@ public class PictureViewerFactory {
 		// Walls without a URL list are skipped, so photoInfos can be shorter than photos. Cut info
 		// stays keyed by the original index i, and curIndex is not adjusted for skipped walls.
 		for (int i = 0; i < len; i++) {
-			PhotoWall wall = (PhotoWall) photos.get(i);
+			PhotoWall wall = photos.get(i);
 			if (wall.photoUrls == null) {
 				continue;
 			}
 			tmp = new PhotoInfo();
-			tmp.url = ((String) wall.photoUrls.get(1));
-			tmp.smallUrl = ((String) wall.photoUrls.get(3));
+			tmp.url = wall.photoUrls.get(1);
+			tmp.smallUrl = wall.photoUrls.get(3);
 			tmp.photoId = wall.photoId;
 			tmp.createTime = wall.ctime;
 			if (largeCutInfos != null) {
 				if ((largeCutInfos.size() > i) && (largeCutInfos.get(i) != null)) {
-					tmp.cutInfo = ((PictureCutInfo) largeCutInfos.get(i));
+					tmp.cutInfo = largeCutInfos.get(i);
 				}
 			}
 			photoInfos.add(tmp);
@@ -391,11 +391,11 @@ public class PictureViewerFactory {
 		PhotoInfo tmp = null;
 		for (int i = 0; i < len; i++) {
 			tmp = new PhotoInfo();
-			toPhotoInfo(tmp, (PictureItem) pictures.get(i));
+			toPhotoInfo(tmp, pictures.get(i));
 
 			if (largeCutInfos != null) {
 				if ((largeCutInfos.size() > i) && (largeCutInfos.get(i) != null)) {
-					tmp.cutInfo = ((PictureCutInfo) largeCutInfos.get(i));
+					tmp.cutInfo = largeCutInfos.get(i);
 				}
 			}
 			photos.add(tmp);
@@ -829,7 +829,7 @@ public class PictureViewerFactory {
 			photo.sloc = pic.sloc;
 			photo.name = pic.picname;
 			// The upload time is narrowed to int by a cast, so values beyond the int range wrap.
-			photo.uploadtime = (int) pic.uUploadTime;
+			photo.uploadtime = pic.uUploadTime;
 			photo.cmtnum = pic.commentcount;
 			photo.likenum = pic.likecount;
 			photo.curkey = pic.curlikekey;
@@ -890,13 +890,13 @@ public class PictureViewerFactory {
 		ArrayList photoInfos = new ArrayList();
 		int len = photoWalls.size();
 		for (int i = 0; i < len; i++) {
-			PhotoWall wall = (PhotoWall) photoWalls.get(i);
+			PhotoWall wall = photoWalls.get(i);
 			PhotoInfo info = new PhotoInfo();
 			info.photoId = wall.photoId;
 			info.createTime = wall.ctime;
 			if (wall.photoUrls != null) {
-				info.url = ((String) wall.photoUrls.get(1));
-				info.smallUrl = ((String) wall.photoUrls.get(3));
+				info.url = wall.photoUrls.get(1);
+				info.smallUrl = wall.photoUrls.get(3);
 			}
 			photoInfos.add(info);
 		}

@@ -206,7 +206,7 @@ public class QzoneGalleryScene extends AbstractGalleryScene {
 	private void preloadAdjacentPhotos(int current) {
 		// browseDirection: 0 preloads both sides, 1 only the next picture, 2 only the previous;
 		// any other value preloads nothing.
-		BasePictureViewer viewer = (BasePictureViewer) pictureViewer;
+		BasePictureViewer viewer = pictureViewer;
 		switch (viewer.browseDirection) {
 		case 0:
 			loadBigPicture(current - 1);

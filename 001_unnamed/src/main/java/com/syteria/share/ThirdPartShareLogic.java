@@ -258,7 +258,7 @@ public class ThirdPartShareLogic {
                     String localObject = localBundle1.getString("open_id");
                     // With neither a uin nor an open id there is nothing to check, so the preview
                     // opens for the current account.
-                    if ((TextUtils.isEmpty(shareUin)) && (TextUtils.isEmpty((String)localObject))) {
+                    if ((TextUtils.isEmpty(shareUin)) && (TextUtils.isEmpty(localObject))) {
                         startQzoneShare(false);
                     } else if (!TextUtils.isEmpty(shareUin)) {
                         // The share uin is compared as a decimal string against the current uin;
@@ -277,7 +277,7 @@ public class ThirdPartShareLogic {
                             // A mismatch between the requested open id and the logged-in account's
                             // open id means another account is asked for, so the login dialog is
                             // shown instead of the preview.
-                            boolean isEqual = ((String)localObject).equals(localOpenId.openID);
+                            boolean isEqual = localObject.equals(localOpenId.openID);
                             startQzoneShare(!isEqual);
                         } else {
                             ensureHandler();

@@ -88,7 +88,7 @@ public class LocalPhotoDayStateManager {
                 // The returned set belongs to SharedPreferences and must not be modified; the
                 // clear calls below act on a copy of it.
                 Set<String> set = new HashSet<String>(pref.getStringSet(CLOSE_DAY_FROM_ALBUM_KEY, new HashSet<String>()));
-                Iterator<String> iterator = (Iterator<String>)set.iterator();
+                Iterator<String> iterator = set.iterator();
                 while (iterator.hasNext()) {
                     // One unparsable entry throws, is caught below, and stops loading of this and
                     // every later key, leaving those lists partly or fully empty.
@@ -97,7 +97,7 @@ public class LocalPhotoDayStateManager {
                 }
                 set.clear();
                 set = new HashSet<String>(pref.getStringSet(CLOSE_DAY_FROM_DYNAMIC_KEY, new HashSet<String>()));
-                iterator = (Iterator<String>)set.iterator();
+                iterator = set.iterator();
                 while (iterator.hasNext()) {
                     Long day = Long.parseLong(iterator.next());
                     closeDaysFromDynamic.add(day);
@@ -105,7 +105,7 @@ public class LocalPhotoDayStateManager {
                 
                 set.clear();
                 set = new HashSet<String>(pref.getStringSet(EXPOSURE_DAY_FROM_ALBUM_KEY, new HashSet<String>()));
-                iterator = (Iterator<String>)set.iterator();
+                iterator = set.iterator();
                 while (iterator.hasNext()) {
                     Long day = Long.parseLong(iterator.next());
                     exposureDaysFromAlbum.add(day);
@@ -113,7 +113,7 @@ public class LocalPhotoDayStateManager {
                 
                 set.clear();
                 set = pref.getStringSet(EXPOSURE_DAY_FROM_DYNAMIC_KEY, new HashSet<String>());
-                iterator = (Iterator<String>)set.iterator();
+                iterator = set.iterator();
                 while (iterator.hasNext()) {
                     Long day = Long.parseLong(iterator.next());
                     exposureDaysFromDynamic.add(day);

@@ -480,7 +480,7 @@ public class LocalPhotoGuideManager {
         if (data != null && groups != null && !groups.isEmpty()) {
             QZoneResult qZoneResult = QZoneResult.unpack(data);
             if (qZoneResult != null && qZoneResult.getSucceed()) {
-                Iterator<LocalPhotoEventGroupCacheData> iterator = (Iterator<LocalPhotoEventGroupCacheData>) groups
+                Iterator<LocalPhotoEventGroupCacheData> iterator = groups
                         .iterator();
                 while (iterator.hasNext()) {
                     LocalPhotoEventGroupCacheData g = iterator.next();
@@ -545,7 +545,7 @@ public class LocalPhotoGuideManager {
         if (data != null && groups != null && !groups.isEmpty()) {
             QZoneResult qZoneResult = QZoneResult.unpack(data);
             if (qZoneResult != null && qZoneResult.getSucceed()) {
-                Iterator<LocalPhotoEventGroupCacheData> iterator = (Iterator<LocalPhotoEventGroupCacheData>) groups
+                Iterator<LocalPhotoEventGroupCacheData> iterator = groups
                         .iterator();
                 while (iterator.hasNext()) {
                     LocalPhotoEventGroupCacheData g = iterator.next();

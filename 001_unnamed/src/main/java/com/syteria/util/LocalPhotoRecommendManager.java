@@ -167,7 +167,7 @@ public class LocalPhotoRecommendManager
         ArrayList out = new ArrayList();
         for (int i = 0; i < groups.size(); i++)
         {
-            LocalPhotoRecommendUtil.LocalPhotoGroup group = (LocalPhotoRecommendUtil.LocalPhotoGroup)groups.get(i);
+            LocalPhotoRecommendUtil.LocalPhotoGroup group = groups.get(i);
             LocalPhotoEventGroupCacheData data = getDataManager().getOrCreateGroupData(group);
             out.add(data);
         }
@@ -184,7 +184,7 @@ public class LocalPhotoRecommendManager
             boolean found = false;
             for (int i = 0; i < this.eventGroups.size(); i++)
             {
-                data = (LocalPhotoEventGroupCacheData)this.eventGroups.get(i);
+                data = this.eventGroups.get(i);
                 if (data.mUniKey.equals(key))
                 {
                     found = true;
@@ -213,7 +213,7 @@ public class LocalPhotoRecommendManager
         int exposedCount = 0;
         if (groups != null)
             for (int i = 0; i < groups.size(); i++) {
-                LocalPhotoEventGroupCacheData data = (LocalPhotoEventGroupCacheData)groups.get(i);
+                LocalPhotoEventGroupCacheData data = groups.get(i);
                 if (shouldShowEvent(data, rawIsWifi))
                 {
                     // A strictly positive age keeps groups that start in the future out of the

@@ -402,7 +402,7 @@ public class LocalPhotoRecommendUtil
         public long getFirstPhotoDate() {
             long out = 0L;
             if (this.photos.size() > 0) {
-                out = ((LocalPhotoRecommendUtil.LocalPhotoData)this.photos.get(0)).mDate;
+                out = this.photos.get(0).mDate;
             }
             return out;
         }
@@ -410,7 +410,7 @@ public class LocalPhotoRecommendUtil
         public long getLastPhotoDate() {
             long out = 0L;
             if (this.photos.size() > 0) {
-                out = ((LocalPhotoRecommendUtil.LocalPhotoData)this.photos.get(this.photos.size() - 1)).mDate;
+                out = this.photos.get(this.photos.size() - 1).mDate;
             }
             return out;
         }

@@ -102,13 +102,13 @@ public class QZoneMedalUtils
     Drawable dr = null;
     if (levelDrawables.get(level) != null)
     {
-      dr = (Drawable)levelDrawables.get(level);
+      dr = levelDrawables.get(level);
     }
     else if (level == 0)
     {
       // Level 0 is the bare background, with no digits.
       levelDrawables.put(level, backgroundDrawable);
-      dr = (Drawable)levelDrawables.get(level);
+      dr = levelDrawables.get(level);
     }
     else
     {
@@ -158,7 +158,7 @@ public class QZoneMedalUtils
   {
     // Character code to digit value
     int value = digit - 48;
-    Drawable levelUnitDrawable = (Drawable)digitDrawables.get(value);
+    Drawable levelUnitDrawable = digitDrawables.get(value);
     if (levelUnitDrawable == null)
     {
       // Codes outside '0'..'9' fall through to null, are logged and are not cached, so they are

@@ -64,7 +64,7 @@ public class QZoneVIPUtils
       vipIconView.setVisibility(0);
       // Only vip types 1 and 2 get a badge. Other non-zero types leave the view visible with no
       // image.
-      vipIconView.setImageDrawable((user.vip == 1) || (user.vip == 2) ? ((IVipComponentUI)VipComponentProxy.INSTANCE.getUiInterface()).getBadgeDrawable(user.vipLevel, user.vip, user.isAnnualVip == 1, 6) : null);
+      vipIconView.setImageDrawable((user.vip == 1) || (user.vip == 2) ? VipComponentProxy.INSTANCE.getUiInterface().getBadgeDrawable(user.vipLevel, user.vip, user.isAnnualVip == 1, 6) : null);
       vipIconView.setOnClickListener(onClickListener);
     }
   }
@@ -74,7 +74,7 @@ public class QZoneVIPUtils
   {
     if ((user == null) || ((user.vip != 1) && (user.vip != 2)))
       return null;
-    return ((IVipComponentUI)VipComponentProxy.INSTANCE.getUiInterface()).getBadgeDrawable(user.vipLevel, user.vip, user.isAnnualVip == 1, 6);
+    return VipComponentProxy.INSTANCE.getUiInterface().getBadgeDrawable(user.vipLevel, user.vip, user.isAnnualVip == 1, 6);
   }
 
   /**
@@ -82,7 +82,7 @@ public class QZoneVIPUtils
    */
   public static Drawable getVipDrawable(QzoneVipInfo vipInfo)
   {
-    return ((IVipComponentUI)VipComponentProxy.INSTANCE.getUiInterface()).getBadgeDrawable(vipInfo.getVipLevel(), vipInfo.getVipType(), vipInfo.isAnnualVip(), 6);
+    return VipComponentProxy.INSTANCE.getUiInterface().getBadgeDrawable(vipInfo.getVipLevel(), vipInfo.getVipType(), vipInfo.isAnnualVip(), 6);
   }
   
   /**

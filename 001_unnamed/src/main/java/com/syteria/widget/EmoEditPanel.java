@@ -939,7 +939,7 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
             this.getChars(0, length, chars, 0);
             StringBuilder builder = new StringBuilder();
             builder.append(chars);
-            QQText.EmotcationSpan[] spans = (QQText.EmotcationSpan[]) this.getSpans(0, length, QQText.EmotcationSpan.class);
+            QQText.EmotcationSpan[] spans = this.getSpans(0, length, QQText.EmotcationSpan.class);
             // getSpans gives them in the order they were set, not by place.
             Arrays.sort(spans, new Comparator<QQText.EmotcationSpan>() {
                 @Override

@@ -99,7 +99,7 @@ public abstract class PullToRefreshSlideDetectListAdapterViewBase extends PullTo
         if (refreshableView instanceof EmptyViewMethodAccessor)
             ((EmptyViewMethodAccessor) refreshableView).setEmptyViewInternal(view);
         else
-            ((AbsListView) refreshableView).setEmptyView(view);
+            refreshableView.setEmptyView(view);
         this.emptyView = view;
     }
 
@@ -138,12 +138,12 @@ public abstract class PullToRefreshSlideDetectListAdapterViewBase extends PullTo
      */
     private boolean isFirstItemVisible() {
         boolean result = true;
-        Adapter adapter = ((AbsListView) refreshableView).getAdapter();
+        Adapter adapter = refreshableView.getAdapter();
         if (adapter != null && !adapter.isEmpty()) {
-            if (((AbsListView) refreshableView).getFirstVisiblePosition() == 0) {
-                View childAt = ((AbsListView) refreshableView).getChildAt(0);
+            if (refreshableView.getFirstVisiblePosition() == 0) {
+                View childAt = refreshableView.getChildAt(0);
                 if (childAt != null) {
-                    if (childAt.getTop() < ((AbsListView) refreshableView).getTop()) {
+                    if (childAt.getTop() < refreshableView.getTop()) {
                         result = false;
                     }
                     return result;
@@ -153,14 +153,14 @@ public abstract class PullToRefreshSlideDetectListAdapterViewBase extends PullTo
         } else {
             // With no items, true unless children exist, no empty view is visible, and the top is
             // scrolled away.
-            View listEmptyView = ((AbsListView) refreshableView).getEmptyView();
+            View listEmptyView = refreshableView.getEmptyView();
             // 0 is View.VISIBLE.
             if ((listEmptyView == null || listEmptyView.getVisibility() != 0)
-                    && ((AbsListView) refreshableView).getChildCount() > 0) {
-                if (((AbsListView) refreshableView).getFirstVisiblePosition() == 0) {
-                    View childAt = ((AbsListView) refreshableView).getChildAt(0);
+                    && refreshableView.getChildCount() > 0) {
+                if (refreshableView.getFirstVisiblePosition() == 0) {
+                    View childAt = refreshableView.getChildAt(0);
                     if (childAt != null) {
-                        result = childAt.getTop() >= ((AbsListView) refreshableView).getTop();
+                        result = childAt.getTop() >= refreshableView.getTop();
                     }
                 } else {
                     result = false;
@@ -174,18 +174,18 @@ public abstract class PullToRefreshSlideDetectListAdapterViewBase extends PullTo
      * An empty or missing adapter counts as at the end, so pull-up is allowed.
      */
     private boolean isLastItemVisible() {
-        Adapter adapter = ((AbsListView) refreshableView).getAdapter();
+        Adapter adapter = refreshableView.getAdapter();
         boolean result;
         if (adapter != null && !adapter.isEmpty()) {
-            int count = ((AbsListView) refreshableView).getCount();
-            int lastPosition = ((AbsListView) refreshableView).getLastVisiblePosition();
+            int count = refreshableView.getCount();
+            int lastPosition = refreshableView.getLastVisiblePosition();
             if (lastPosition == count - 1) {
-                int index = lastPosition - ((AbsListView) refreshableView).getFirstVisiblePosition();
-                View childAt = ((AbsListView) refreshableView).getChildAt(index);
+                int index = lastPosition - refreshableView.getFirstVisiblePosition();
+                View childAt = refreshableView.getChildAt(index);
                 if (childAt != null) {
                     // The last child may extend up to 15 pixels past the list bottom and still
                     // count as fully shown.
-                    return childAt.getBottom() <= ((AbsListView) refreshableView).getBottom() + 15;
+                    return childAt.getBottom() <= refreshableView.getBottom() + 15;
                 }
             }
             result = false;
@@ -197,7 +197,7 @@ public abstract class PullToRefreshSlideDetectListAdapterViewBase extends PullTo
 
     @TargetApi(8)
     public final void scrollToTop() {
-        AbsListView lv = (AbsListView) getRefreshableView();
+        AbsListView lv = getRefreshableView();
         if (lv != null) {
             lv.setSelection(0);
             // Guarded because smoothScrollBy needs API 8.

@@ -695,7 +695,7 @@ public class RapidCommentEmoView extends FrameLayout
     @Override
     public void onDataChanged()
     {
-      RapidCommentEmoView localRapidCommentEmoView = (RapidCommentEmoView)this.viewRef.get();
+      RapidCommentEmoView localRapidCommentEmoView = this.viewRef.get();
       if ((localRapidCommentEmoView == null) || (!localRapidCommentEmoView.showTabs))
         return;
       if ((RapidCommentEmoView.getTabLayout(localRapidCommentEmoView) == null) || (localRapidCommentEmoView.tabAdapter == null) || (localRapidCommentEmoView.pagerAdapter == null))

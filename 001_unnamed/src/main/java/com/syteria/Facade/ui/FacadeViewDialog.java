@@ -195,10 +195,10 @@ public class FacadeViewDialog extends Dialog {
             && this.cacheData.mFacadeViewDatas.size() > 0) {
          // Only the first view-data entry sets the region and the image; later entries are ignored
          // here.
-         this.facadeView.setRegion(Region.create(((FacadeViewData) this.cacheData.mFacadeViewDatas.get(0)).getRegionInfo(), this.context));
-         String url = ((FacadeViewData) this.cacheData.mFacadeViewDatas.get(0)).getImageInfo().url;
-         int width = ((FacadeViewData) this.cacheData.mFacadeViewDatas.get(0)).getImageInfo().width;
-         int height = ((FacadeViewData) this.cacheData.mFacadeViewDatas.get(0)).getImageInfo().height;
+         this.facadeView.setRegion(Region.create(this.cacheData.mFacadeViewDatas.get(0).getRegionInfo(), this.context));
+         String url = this.cacheData.mFacadeViewDatas.get(0).getImageInfo().url;
+         int width = this.cacheData.mFacadeViewDatas.get(0).getImageInfo().width;
+         int height = this.cacheData.mFacadeViewDatas.get(0).getImageInfo().height;
          this.facadeView.setFacadeImage(url, width, height);
       }
       

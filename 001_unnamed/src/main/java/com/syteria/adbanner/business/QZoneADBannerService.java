@@ -48,7 +48,7 @@ public class QZoneADBannerService
     // The result carries this code whether the query succeeded or failed, so listeners can match
     // it to a banner query.
     QZoneResult result = task.createResult(999947);
-    QueryADBannerRsp rsp = (QueryADBannerRsp)((QZoneRequest)task.request).rsp;
+    QueryADBannerRsp rsp = (QueryADBannerRsp)task.request.rsp;
     ArrayList banners;
     if (rsp == null)
       banners = null;

@@ -66,7 +66,7 @@ public class QZoneAlbumVisitorService
   private void handleVisitorsResponse(QZoneTask task)
   {
     QZoneResult result = task.createResult(1000058);
-    mobile_sub_get_ugc_visit_rsp rsp = (mobile_sub_get_ugc_visit_rsp)((QZoneRequest)task.request).rsp;
+    mobile_sub_get_ugc_visit_rsp rsp = (mobile_sub_get_ugc_visit_rsp)task.request.rsp;
     if (rsp != null)
     {
       ArrayList datalist = rsp.visit.datalist;

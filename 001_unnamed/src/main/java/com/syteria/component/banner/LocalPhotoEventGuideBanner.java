@@ -740,7 +740,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
         }
 
         public PhotoEventLinearLayout getLayout(int i) {
-            return this.layouts != null && i < this.layouts.size() && i >= 0 ? (this.layouts.get(i) != null ? (PhotoEventLinearLayout) this.layouts.get(i) : null) : null;
+            return this.layouts != null && i < this.layouts.size() && i >= 0 ? (this.layouts.get(i) != null ? this.layouts.get(i) : null) : null;
         }
 
         @Override
@@ -1161,7 +1161,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
          */
         @Override
         public void onEvent(Event event) {
-            Object[] result = (Object[]) ((Object[]) event.params);
+            Object[] result = ((Object[]) event.params);
             if ("PHOTOUPLOADACTION".equals(event.source.getName())) {
                 switch (event.what) {
                     case 1:
@@ -1270,7 +1270,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
             intent.putExtra("photoactivity_key_type", 7);
             intent.putExtra("refer", "photoBanner");
             intent.putExtra("uploadphto.event.guide.key", true);
-            LocalPhotoEventGuideBanner.PagerItemInfo item = (LocalPhotoEventGuideBanner.PagerItemInfo) this.items.get(index);
+            LocalPhotoEventGuideBanner.PagerItemInfo item = this.items.get(index);
             if (item != null) {
                 ArrayList<String> paths = item.getFilePaths();
                 if (paths != null && paths.size() > 0) {
@@ -1375,7 +1375,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
             if (this.layouts == null || index >= this.layouts.size() || index < 0 || this.layouts.get(index) == null) {
                 return null;
             }
-            return (PhotoEventLinearLayout) this.layouts.get(index);
+            return this.layouts.get(index);
         }
 
         /**
@@ -1427,12 +1427,12 @@ public class LocalPhotoEventGuideBanner extends Banner {
                     if (!(item == null || item.photoList == null)) {
                         int size = item.photoList.size() - 1;
                         if (size >= 0) {
-                            LocalPhotoRecommendUtil.LocalPhotoData data = (LocalPhotoRecommendUtil.LocalPhotoData) item.photoList.get(0);
+                            LocalPhotoRecommendUtil.LocalPhotoData data = item.photoList.get(0);
                             if (!(data == null || data.mGpsInfoLocalImage == null)) {
                                 gpsImages.add(data.mGpsInfoLocalImage);
                             }
                             if (size > 0) {
-                                LocalPhotoRecommendUtil.LocalPhotoData data2 = (LocalPhotoRecommendUtil.LocalPhotoData) item.photoList.get(size);
+                                LocalPhotoRecommendUtil.LocalPhotoData data2 = item.photoList.get(size);
                                 if (!(data2 == null || data2.mGpsInfoLocalImage == null)) {
                                     gpsImages.add(data2.mGpsInfoLocalImage);
                                 }

@@ -223,7 +223,7 @@ public class PhotosGuideBanner extends Banner
       {
         this.thumbViews[i].setVisibility(0);
         this.thumbViews[i].setAsyncClipSize(this.thumbSize, this.clipHeight);
-        this.thumbViews[i].setAsyncImage(((ImageInfo)struct.imageInfos.get(i)).path);
+        this.thumbViews[i].setAsyncImage(struct.imageInfos.get(i).path);
       }
       // Nothing in this class sets photoLayout back to hidden.
       this.photoLayout.setVisibility(0);
@@ -255,7 +255,7 @@ public class PhotosGuideBanner extends Banner
     {
       int size = this.bannerStruct.imageInfos.size();
       for (int i = 0; (i < size) && (i < MAX_PHOTO_COUNT); i++)
-        paths.add(((ImageInfo)this.bannerStruct.imageInfos.get(i)).path);
+        paths.add(this.bannerStruct.imageInfos.get(i).path);
     }
     return paths;
   }

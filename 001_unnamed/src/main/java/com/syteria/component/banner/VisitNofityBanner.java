@@ -279,13 +279,13 @@ public class VisitNofityBanner extends Banner
                 AvatarImageView avatarView = new AvatarImageView(getContext());
                 if ((bannerStruct != null) && (bannerStruct.userList.size() > 0))
                 {
-                    avatarView.setUin(((s_user)bannerStruct.userList.get(0)).uin);
-                    QZLog.d("VisitNotify", "uin:" + ((s_user)bannerStruct.userList.get(0)).uin + "visit info:" + ((s_user)bannerStruct.userList.get(0)).visit_info);
+                    avatarView.setUin(bannerStruct.userList.get(0).uin);
+                    QZLog.d("VisitNotify", "uin:" + bannerStruct.userList.get(0).uin + "visit info:" + bannerStruct.userList.get(0).visit_info);
                     // An empty visit_info leaves infoText as it was. Text and visibility from an
                     // earlier update can stay on screen.
-                    if (!TextUtils.isEmpty(((s_user)bannerStruct.userList.get(0)).visit_info))
+                    if (!TextUtils.isEmpty(bannerStruct.userList.get(0).visit_info))
                     {
-                        this.infoText.setText(((s_user)bannerStruct.userList.get(0)).visit_info);
+                        this.infoText.setText(bannerStruct.userList.get(0).visit_info);
                         this.infoText.setVisibility(0);
                     }
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(this.avatarSize, this.avatarSize);

@@ -354,8 +354,8 @@ public class ImageDrawable extends Drawable
 
     // Width goes in the high 32 bits, height in the low 32 bits.
     protected static long packSize(int w1, int w2) {
-        int temp = (int) w1;
-        return ((long) temp) << 32 | ((int) w2) & 0X00000000FFFFFFFF;
+        int temp = w1;
+        return ((long) temp) << 32 | w2 & 0X00000000FFFFFFFF;
     }
 
     protected static int unpackWidth(long number) {

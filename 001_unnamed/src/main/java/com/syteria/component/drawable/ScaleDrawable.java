@@ -278,7 +278,7 @@ public class ScaleDrawable extends DrawableContainer
     public void draw(Canvas paramCanvas)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBk+CBD5wvyz6RF0pHTdm1QLAXjIeyC7vJLaOcTJ82yw2izyWwn4r8uOpCFlQNKEQvQ==", 0);
-        Drawable localDrawable = ((ScaleContainerState)this.state).drawable;
+        Drawable localDrawable = this.state.drawable;
         Matrix localMatrix = this.matrix;
         Rect localRect = getBounds();
         // A null matrix, or an identity one with the drawable already on the bounds, skips the
@@ -607,8 +607,8 @@ public class ScaleDrawable extends DrawableContainer
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBk+CBD5wvyz6RF0pHTdm1QLAXjIeyC7vJLaOcTJ82yw2wcHfI63KS/stN7cLZUJNEZ4rwPz+MVS9", 0);
         int i;
-        if ((((ScaleContainerState)this.state).drawable instanceof ImageDrawable))
-            i = ((ImageDrawable)((ScaleContainerState)this.state).drawable).getBitmapWidth();
+        if ((this.state.drawable instanceof ImageDrawable))
+            i = ((ImageDrawable)this.state.drawable).getBitmapWidth();
         else
             i = -1;
         return i;
@@ -621,10 +621,10 @@ public class ScaleDrawable extends DrawableContainer
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBk+CBD5wvyz6RF0pHTdm1QLAXjIeyC7vJLaOcTJ82yw2wcHfI63KS/u2M41cNI3u5g==", 0);
         Bitmap localBitmap;
-        if ((((ScaleContainerState)this.state).drawable instanceof ImageDrawable))
-            localBitmap = ((ImageDrawable)((ScaleContainerState)this.state).drawable).getBitmap();
-        else if ((((ScaleContainerState)this.state).drawable instanceof SliceBitmapDrawable))
-            localBitmap = ((SliceBitmapDrawable)((ScaleContainerState)this.state).drawable).getBitmap(0);
+        if ((this.state.drawable instanceof ImageDrawable))
+            localBitmap = ((ImageDrawable)this.state.drawable).getBitmap();
+        else if ((this.state.drawable instanceof SliceBitmapDrawable))
+            localBitmap = ((SliceBitmapDrawable)this.state.drawable).getBitmap(0);
         else
             localBitmap = null;
         return localBitmap;
@@ -634,8 +634,8 @@ public class ScaleDrawable extends DrawableContainer
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBk+CBD5wvyz6RF0pHTdm1QLAXjIeyC7vJLaOcTJ82yw2wcHfI63KS/vSEtstV/Abf8xRscquykUN", 0);
         int i;
-        if ((((ScaleContainerState)this.state).drawable instanceof ImageDrawable))
-            i = ((ImageDrawable)((ScaleContainerState)this.state).drawable).getBitmapHeight();
+        if ((this.state.drawable instanceof ImageDrawable))
+            i = ((ImageDrawable)this.state.drawable).getBitmapHeight();
         else
             i = -1;
         return i;

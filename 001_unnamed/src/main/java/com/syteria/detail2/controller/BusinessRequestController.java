@@ -295,7 +295,7 @@ public class BusinessRequestController
    */
   public void reset()
   {
-    ((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).onRecycle();
+    FeedComponentProxy.INSTANCE.getUiInterface().onRecycle();
     this.context = null;
     this.ugcKey = null;
     this.isForwarded = false;

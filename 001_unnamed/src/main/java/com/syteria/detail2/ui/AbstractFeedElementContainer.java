@@ -92,7 +92,7 @@ public abstract class AbstractFeedElementContainer extends AbstractFeedElement
   {
     // Out of range indexes return null instead of throwing.
     if ((paramInt < this.children.size()) && (paramInt >= 0))
-      return (QzoneFeedElement)this.children.get(paramInt);
+      return this.children.get(paramInt);
     return null;
   }
 }

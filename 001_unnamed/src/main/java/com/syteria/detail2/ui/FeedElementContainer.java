@@ -66,7 +66,7 @@ public class FeedElementContainer extends AbstractFeedElementContainer
     int j = this.children.size();
     int i = 0;
     while (i < j) {
-      QzoneFeedElement localQzoneFeedElement = (QzoneFeedElement)this.children.get(i);
+      QzoneFeedElement localQzoneFeedElement = this.children.get(i);
       View localView = localQzoneFeedElement.getView();
       // Views already attached somewhere are skipped, so repeated calls never add a view twice.
       if ((localView != null) && (localView.getParent() == null)) {

@@ -31,11 +31,11 @@ public class FeedGoodsElement extends AbstractFeedElement
     // A goods view that already exists is reset and reused instead of being created again. Data
     // and the click listener are bound again on every call, so the view shows the current feed.
     if (this.goodsView != null)
-      ((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).resetGoodsView(this.goodsView);
+      FeedComponentProxy.INSTANCE.getUiInterface().resetGoodsView(this.goodsView);
     else
-      this.goodsView = ((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).createGoodsView(this.context);
-    ((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).bindGoodsData(this.goodsView, this.feedData);
-    ((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).setGoodsClickListener(this.goodsView, new GoodsClickListener(this));
+      this.goodsView = FeedComponentProxy.INSTANCE.getUiInterface().createGoodsView(this.context);
+    FeedComponentProxy.INSTANCE.getUiInterface().bindGoodsData(this.goodsView, this.feedData);
+    FeedComponentProxy.INSTANCE.getUiInterface().setGoodsClickListener(this.goodsView, new GoodsClickListener(this));
     return this.goodsView;
   }
 

@@ -52,9 +52,9 @@ public class FeedRecommBElement extends AbstractFeedElement {
 		// A reused view is hidden first, and is shown again only when the action area is absent or
 		// hidden.
 		if (recommBView != null) {
-			((IFeedComponentUI) FeedComponentProxy.INSTANCE.getUiInterface()).hideView(recommBView);
+			FeedComponentProxy.INSTANCE.getUiInterface().hideView(recommBView);
 		} else {
-			recommBView = ((IFeedComponentUI) FeedComponentProxy.INSTANCE.getUiInterface()).createHeaderView(context);
+			recommBView = FeedComponentProxy.INSTANCE.getUiInterface().createHeaderView(context);
 		}
 		
 		// Bit 0x8000 of feedsAttr suppresses the view; the caller then gets null even though the
@@ -63,11 +63,11 @@ public class FeedRecommBElement extends AbstractFeedElement {
 			return null;
 		} else {
 			if (feedData.getRecommAction()==null || feedData.getRecommAction().isHideActionArea== 1) {
-				((IFeedComponentUI) FeedComponentProxy.INSTANCE.getUiInterface()).showView(recommBView);
+				FeedComponentProxy.INSTANCE.getUiInterface().showView(recommBView);
 			} else {
-				((IFeedComponentUI) FeedComponentProxy.INSTANCE.getUiInterface()).bindCompactViewData(recommBView, feedData);
+				FeedComponentProxy.INSTANCE.getUiInterface().bindCompactViewData(recommBView, feedData);
 			}
-			((IFeedComponentUI) FeedComponentProxy.INSTANCE.getUiInterface()).setCompactClickListener(recommBView, new RecommBClickListener(this));
+			FeedComponentProxy.INSTANCE.getUiInterface().setCompactClickListener(recommBView, new RecommBClickListener(this));
 		}
 		return recommBView;
 	}

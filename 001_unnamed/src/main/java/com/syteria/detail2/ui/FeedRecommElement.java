@@ -56,9 +56,9 @@ public class FeedRecommElement extends AbstractFeedElement {
 		// A reused view is hidden first; it is bound with data only when the action area is
 		// present and visible.
 		if (recommView != null) {
-			((IFeedComponentUI) FeedComponentProxy.INSTANCE.getUiInterface()).hideView(recommView);
+			FeedComponentProxy.INSTANCE.getUiInterface().hideView(recommView);
 		} else {
-			recommView = ((IFeedComponentUI) FeedComponentProxy.INSTANCE.getUiInterface()).createFooterView(context);
+			recommView = FeedComponentProxy.INSTANCE.getUiInterface().createFooterView(context);
 		}
 		
 		// Bit 0x8000 of feedsAttr returns null while the cached view is kept for later calls.
@@ -66,11 +66,11 @@ public class FeedRecommElement extends AbstractFeedElement {
 			return null;
 		} else {
 			if (feedData.getRecommAction()==null || feedData.getRecommAction().isHideActionArea== 1) {
-				((IFeedComponentUI) FeedComponentProxy.INSTANCE.getUiInterface()).showView(recommView);
+				FeedComponentProxy.INSTANCE.getUiInterface().showView(recommView);
 			} else {
-				((IFeedComponentUI) FeedComponentProxy.INSTANCE.getUiInterface()).bindCompactViewData(recommView, feedData);
+				FeedComponentProxy.INSTANCE.getUiInterface().bindCompactViewData(recommView, feedData);
 			}
-			((IFeedComponentUI) FeedComponentProxy.INSTANCE.getUiInterface()).setCompactClickListener(recommView, new RecommClickListener(this));
+			FeedComponentProxy.INSTANCE.getUiInterface().setCompactClickListener(recommView, new RecommClickListener(this));
 		}
 		return recommView;
 	}

@@ -120,7 +120,7 @@ public class FeedVideoAutoPlayElement extends AbstractFeedElement {
 
     @Override
     public View getView() {
-        if (!hasContent()) return (View) this.videoView;
+        if (!hasContent()) return this.videoView;
         bindVideo();
         if (this.videoView.getVisibility() != 0)
             this.videoView.setVisibility(0);

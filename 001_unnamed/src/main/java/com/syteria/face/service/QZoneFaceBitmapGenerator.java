@@ -98,11 +98,11 @@ public class QZoneFaceBitmapGenerator {
         if (sourceBitmap != null && faceData != null) {
             // Face coordinates are in units of 1/10000 of the bitmap size. For example, x = 2500
             // with width 800 gives 2500 * 800 / 10000 = 200 pixels.
-            int w = (int) faceData.width * width / 10000;
-            int h = (int) faceData.height * height / 10000;
+            int w = faceData.width * width / 10000;
+            int h = faceData.height * height / 10000;
 
-            int x = (int) faceData.x * width / 10000;
-            int y = (int) faceData.y * height / 10000;
+            int x = faceData.x * width / 10000;
+            int y = faceData.y * height / 10000;
             faceBitmap = Bitmap.createBitmap(sourceBitmap, x, y, w, h);
         }
         return faceBitmap;

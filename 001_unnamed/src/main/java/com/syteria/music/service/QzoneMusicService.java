@@ -164,7 +164,7 @@ public class QzoneMusicService extends AbstractBaseService
         {
           try
           {
-            ((IActionListener)this.listenerList.getBroadcastItem(j)).onRecvFromMsg(paramRecvMsg);
+            this.listenerList.getBroadcastItem(j).onRecvFromMsg(paramRecvMsg);
             QZLog.debug(TAG, "notifyCallback " + paramRecvMsg.getServiceCmd());
             bool1 = true;
           }

@@ -202,7 +202,7 @@ public class FriendMusicPlayerBar extends BaseMusicPlayerBar {
 
     @Override
     protected void setParentVisibility(int visibility) {
-        IHotBannerDisplay banner = (IHotBannerDisplay) this.bannerRef.get();
+        IHotBannerDisplay banner = this.bannerRef.get();
         if (banner != null) {
             // When the banner is present, it alone controls visibility, and only 0 counts as
             // visible.

@@ -218,8 +218,8 @@ public class TTTBigDataReport
     int i = 0;
     while (i < paramInt)
     {
-      session_report localsession_report = findOrCreateSession(localArrayList, ((TTTRawActionFlow)paramArrayList.get(i)).sessionReqId);
-      findOrCreateFeed(localsession_report, ((TTTRawActionFlow)paramArrayList.get(i)).feedIndex, ((TTTRawActionFlow)paramArrayList.get(i)).feedCookie).vecActionFlow.add(((TTTRawActionFlow)paramArrayList.get(i)).actionFlow);
+      session_report localsession_report = findOrCreateSession(localArrayList, paramArrayList.get(i).sessionReqId);
+      findOrCreateFeed(localsession_report, paramArrayList.get(i).feedIndex, paramArrayList.get(i).feedCookie).vecActionFlow.add(paramArrayList.get(i).actionFlow);
       i++;
     }
     this.tempListManager.recycleTempList(paramArrayList);
@@ -240,8 +240,8 @@ public class TTTBigDataReport
         paramArrayList.add(localsession_report);
         return localsession_report;
       }
-      if (((session_report)paramArrayList.get(i)).uReqId == (int)paramLong)
-        return (session_report)paramArrayList.get(i);
+      if (paramArrayList.get(i).uReqId == (int)paramLong)
+        return paramArrayList.get(i);
     }
   }
 
@@ -259,8 +259,8 @@ public class TTTBigDataReport
         paramsession_report.vecFeedReportInfo.add(localfeed_report_info);
         return localfeed_report_info;
       }
-      if (((feed_report_info)paramsession_report.vecFeedReportInfo.get(i)).uFeedIndex == paramInt)
-        return (feed_report_info)paramsession_report.vecFeedReportInfo.get(i);
+      if (paramsession_report.vecFeedReportInfo.get(i).uFeedIndex == paramInt)
+        return paramsession_report.vecFeedReportInfo.get(i);
     }
   }
 

@@ -17,7 +17,7 @@ public class MapUtil {
             if (sb.length() > 0) {
                 sb.append("&");
             }
-            Long value = (Long) map.get(key);
+            Long value = map.get(key);
             try {
                 sb.append(key != null ? URLEncoder.encode("" + key, "UTF-8") : "").append("=").append(value != null ? URLEncoder.encode("" + value, "UTF-8") : "");
             } catch (UnsupportedEncodingException e) {

@@ -46,20 +46,20 @@ public class QZoneGetDeviceInfoService implements IQZoneServiceListener {
             task.dispatchResult(result);
             return;
         }
-        if (((QZoneRequest) task.request).rsp == null) {
+        if (task.request.rsp == null) {
             result.setSuccess(false);
             task.dispatchResult(result);
             return;
         }
         // The instanceof check must come before the cast below; a different response type is
         // reported as a failure instead of throwing.
-        boolean isDeviceInfoRsp = ((QZoneRequest) task.request).rsp instanceof GetDeviceInfoRsp;
+        boolean isDeviceInfoRsp = task.request.rsp instanceof GetDeviceInfoRsp;
         if (!isDeviceInfoRsp) {
             result.setSuccess(false);
             task.dispatchResult(result);
             return;
         }
-        GetDeviceInfoRsp rsp = (GetDeviceInfoRsp) ((QZoneRequest) task.request).rsp;
+        GetDeviceInfoRsp rsp = (GetDeviceInfoRsp) task.request.rsp;
         if (rsp != null) {
             ArrayList deviceInfoList = rsp.vecDeviceInfo;
             // Success is set to true only when at least one device entry exists; an empty or null

@@ -37,7 +37,7 @@ public class QunFeedPictureViewController extends BasePicureViewController {
         super.readArguments(extras);
         // A mode under extendInfo key 16 overrides the base value; Integer.valueOf throws
         // NumberFormatException on a non-numeric string.
-        if (!(this.params == null || this.params.extendInfo == null || (modeStr = (String) this.params.extendInfo.get(16)) == null || TextUtils.isEmpty(modeStr))) {
+        if (!(this.params == null || this.params.extendInfo == null || (modeStr = this.params.extendInfo.get(16)) == null || TextUtils.isEmpty(modeStr))) {
             this.mode = Integer.valueOf(modeStr);
         }
     }

@@ -48,7 +48,7 @@ public class QzoneFeedPictureViewController extends BasePicureViewController {
             this.mode = 2;
         }
         if (!(this.params == null || this.params.extendInfo == null)) {
-            String modeStr = (String) this.params.extendInfo.get(16);
+            String modeStr = this.params.extendInfo.get(16);
             if (!(modeStr == null || TextUtils.isEmpty(modeStr))) {
                 this.mode = Integer.valueOf(modeStr);
             }

@@ -36,7 +36,7 @@ public class ServiceCmdDispatcher {
         for (Method method : methods) {
             if (method.isAnnotationPresent(ServiceCmd.class)) {
                 method.setAccessible(true);
-                ServiceCmd cmdAnnotation = (ServiceCmd) method.getAnnotation(ServiceCmd.class);
+                ServiceCmd cmdAnnotation = method.getAnnotation(ServiceCmd.class);
                 CmdHandlerHolder handlerHolder = new CmdHandlerHolder(this);
                 handlerHolder.target = obj;
                 handlerHolder.method = method;

@@ -83,6 +83,6 @@ public class QzoneReactActionModule extends QzoneReactBaseModule {
 		WritableMap data1 = Arguments.createMap();
 		// The panel returns the typed text under "contentIntentKey"; it reaches JS as "message".
 		data1.putString("message", data.getStringExtra("contentIntentKey"));
-		((Callback) mReplyCallback).invoke(new Object[] { getSucResult(data1) });
+		mReplyCallback.invoke(new Object[] { getSucResult(data1) });
 	}
 }

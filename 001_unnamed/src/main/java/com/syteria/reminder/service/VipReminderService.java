@@ -100,7 +100,7 @@ public class VipReminderService extends Observable implements IQZoneServiceListe
   private void parseReminderResponse(QZoneTask task)
     throws JSONException
   {
-    QZoneRequest ss = (QZoneRequest)task.request;
+    QZoneRequest ss = task.request;
     GetReminderRsp getReminderRsp = (GetReminderRsp)ss.rsp;
     this.reminderImageUrl = null;
     if (getReminderRsp == null) {

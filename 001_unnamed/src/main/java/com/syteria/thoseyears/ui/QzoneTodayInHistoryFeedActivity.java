@@ -131,7 +131,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 		// The adapter is stored in the inherited field and must be a TodayInHistoryAdapter, since other
 		// methods cast it.
 		adapter = new TodayInHistoryAdapter(this, this);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 	}
 
 	private void startBackgroundTask() {
@@ -159,7 +159,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 
 	@Override
 	public int handleOperationAction(BusinessFeedData feed, int position, int source, Object... obj) {
-		BusinessFeedData feedData = (BusinessFeedData) ((ListView) listView.getRefreshableView()).getItemAtPosition(position);
+		BusinessFeedData feedData = (BusinessFeedData) listView.getRefreshableView().getItemAtPosition(position);
 		// Tags the feed's operation info with key 54 so the base operation knows it came from this
 		// page; must run before super is called.
 		feedData.getOperationInfo().busiParam.put(54, "tih");
@@ -171,7 +171,7 @@ public class QzoneTodayInHistoryFeedActivity extends QZoneBaseFeedActivity {
 		BusinessFeedData feedData = null;
 		// A failed item lookup is logged and the reply is dropped instead of crashing.
 		try {
-			feedData = (BusinessFeedData) ((ListView) listView.getRefreshableView()).getItemAtPosition(position);
+			feedData = (BusinessFeedData) listView.getRefreshableView().getItemAtPosition(position);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

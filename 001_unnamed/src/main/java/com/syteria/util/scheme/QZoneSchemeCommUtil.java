@@ -183,7 +183,7 @@ public class QZoneSchemeCommUtil
       skinThemeMap.put("bluesea", "qq_skin_1_blue");
     }
     String str1 = ThemeUiPlugin.getReportCurrThemeName();
-    String str2 = (String)skinThemeMap.get(str1);
+    String str2 = skinThemeMap.get(str1);
     // Null for any theme name other than the three keys above.
     return str2;
   }

@@ -480,7 +480,7 @@ public class OptimizedRichTextParserEx {
                     HashMap attributes = Patterns.parseAttributes(group);
                     smileyIndex = 0;
                     try {
-                        smileyIndex = ((Integer) Integer.valueOf((String) attributes.get("index"))).intValue();
+                        smileyIndex = Integer.valueOf((String) attributes.get("index")).intValue();
                     } catch (Exception e) {
                     }
                     target = elements;

@@ -178,7 +178,7 @@ public class CameraPreview extends SurfaceView implements Camera.AutoFocusCallba
 			// frame paired with a header from another.
 			synchronized (frameLock) {
 				System.arraycopy(data, 0, frameData, 0, data.length);
-				pendingFrame = (AVIOStruct) lastFrame.clone();
+				pendingFrame = lastFrame.clone();
 				frameUpdated = true;
 			}
 		}
@@ -356,7 +356,7 @@ public class CameraPreview extends SurfaceView implements Camera.AutoFocusCallba
 				if (pendingFrame == null) {
 					return result;
 				}
-				tmpFrame = (AVIOStruct) pendingFrame.clone();
+				tmpFrame = pendingFrame.clone();
 				if (tmpFrame == null) {
 					return result;
 				}

@@ -163,7 +163,7 @@ public class TCProgressBar extends View {
      */
     private int progressToX(int i) {
         if (isValidProgress(i)) {
-            return i >= this.maxProgress ? getWidth() : (int) ((i * getWidth()) / this.maxProgress);
+            return i >= this.maxProgress ? getWidth() : ((i * getWidth()) / this.maxProgress);
         }
         return 0;
     }

@@ -187,7 +187,7 @@ public abstract class BaseDynamicGridAdapter<T> extends AbstractDynamicGridAdapt
                     if(this.listWriter != null) {
                         // doSet bypasses the listener, so mirroring the move into the attached
                         // list causes no callback.
-                        this.listWriter.doSet(oldPosition, ((ItemHolder<T>)this.entries.get(i)).item);
+                        this.listWriter.doSet(oldPosition, this.entries.get(i).item);
                     }
 
                     ++oldPosition;
@@ -203,7 +203,7 @@ public abstract class BaseDynamicGridAdapter<T> extends AbstractDynamicGridAdapt
                 if(this.isItemMovable(i)) {
                     this.entries.set(oldPosition, this.entries.get(i));
                     if(this.listWriter != null) {
-                        this.listWriter.doSet(oldPosition, ((ItemHolder<T>)this.entries.get(i)).item);
+                        this.listWriter.doSet(oldPosition, this.entries.get(i).item);
                     }
 
                     --oldPosition;
@@ -249,7 +249,7 @@ public abstract class BaseDynamicGridAdapter<T> extends AbstractDynamicGridAdapt
         ArrayList tmp = this.itemsCache;
 
         for(int i = 0; i < this.entries.size(); ++i) {
-            tmp.add((T) (this.entries.get(i)).item);
+            tmp.add((this.entries.get(i)).item);
         }
 
         return tmp;

@@ -40,7 +40,7 @@ public class BaseViewGroup extends ViewGroup{
 	
 	public int getScreenWidth() {
 		if (windowManager == null) {
-			windowManager = (WindowManager) ((Context) getContext())
+			windowManager = (WindowManager) getContext()
 					.getSystemService(Context.WINDOW_SERVICE);
 		}
 		return windowManager.getDefaultDisplay().getWidth();
@@ -48,7 +48,7 @@ public class BaseViewGroup extends ViewGroup{
 
 	public int getScreenHeight() {
 		if (windowManager == null) {
-			windowManager = (WindowManager) ((Context) getContext())
+			windowManager = (WindowManager) getContext()
 					.getSystemService(Context.WINDOW_SERVICE);
 		}
 		return windowManager.getDefaultDisplay().getHeight();

@@ -212,7 +212,7 @@ public class XmlReader {
             resValues.removeAllElements();
 
             for (int i = 0; i < sTags.size(); i++) {
-                String str = (String) sTags.elementAt(i);
+                String str = sTags.elementAt(i);
                 // An exact match, meaning the name followed by the separator, ends the path here
                 // and takes priority. The element's text is then stored under the parsed index.
                 if (str.startsWith(valueTag)) {
@@ -230,8 +230,8 @@ public class XmlReader {
                             resValues.addElement(v);
                             break;
                         }
-                        if (((String) resTags.elementAt(idx)).equals(tag)) {
-                            Vector<String> v = (Vector<String>) resValues
+                        if (resTags.elementAt(idx).equals(tag)) {
+                            Vector<String> v = resValues
                                     .elementAt(idx);
                             v.addElement(str.substring(subTag.length()));
                             break;

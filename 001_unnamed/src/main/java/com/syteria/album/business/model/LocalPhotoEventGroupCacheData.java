@@ -389,7 +389,7 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
   {
       if((paramPoiInfo!=null)&&(mListLocalPhotoDatas!=null)&&(paramInt<mListLocalPhotoDatas.size()))
       {
-          LocalPhotoRecommendUtil.LocalPhotoData localLocalPhotoData=(LocalPhotoRecommendUtil.LocalPhotoData)mListLocalPhotoDatas.get(paramInt);
+          LocalPhotoRecommendUtil.LocalPhotoData localLocalPhotoData=mListLocalPhotoDatas.get(paramInt);
           if(localLocalPhotoData!=null&&localLocalPhotoData.mGpsInfoLocalImage!=null)
           {
               localLocalPhotoData.mPoiInfo=paramPoiInfo;
@@ -496,7 +496,7 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
   {
     LbsDataV2.PoiInfo info = null;
       if(mListLocalPhotoDatas!=null&&mListLocalPhotoDatas.size()>0){
-          LocalPhotoRecommendUtil.LocalPhotoData localLocalPhotoData=(LocalPhotoRecommendUtil.LocalPhotoData)mListLocalPhotoDatas.get(0);
+          LocalPhotoRecommendUtil.LocalPhotoData localLocalPhotoData=mListLocalPhotoDatas.get(0);
           info=null;
           if(localLocalPhotoData!=null)
               info=localLocalPhotoData.mPoiInfo;
@@ -508,7 +508,7 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
   {
       LbsDataV2.PoiInfo info = null;
       if(mListLocalPhotoDatas!=null&&mListLocalPhotoDatas.size()>1){
-          LocalPhotoRecommendUtil.LocalPhotoData localLocalPhotoData=(LocalPhotoRecommendUtil.LocalPhotoData)mListLocalPhotoDatas.get(mListLocalPhotoDatas.size()-1);
+          LocalPhotoRecommendUtil.LocalPhotoData localLocalPhotoData=mListLocalPhotoDatas.get(mListLocalPhotoDatas.size()-1);
           info=null;
           if(localLocalPhotoData!=null)
               info=localLocalPhotoData.mPoiInfo;
@@ -617,12 +617,12 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
         {
             for (int i = 0; i < paramArrayList2.size(); i++)
             {
-                LocalPhotoRecommendUtil.LocalPhotoData localLocalPhotoData1 = (LocalPhotoRecommendUtil.LocalPhotoData)paramArrayList2.get(i);
+                LocalPhotoRecommendUtil.LocalPhotoData localLocalPhotoData1 = paramArrayList2.get(i);
                 if (localLocalPhotoData1 != null)
                 {
                     for (int j = 0; j < paramArrayList1.size(); j++)
                     {
-                        LocalPhotoRecommendUtil.LocalPhotoData localLocalPhotoData2 = (LocalPhotoRecommendUtil.LocalPhotoData)paramArrayList1.get(j);
+                        LocalPhotoRecommendUtil.LocalPhotoData localLocalPhotoData2 = paramArrayList1.get(j);
                         if ((localLocalPhotoData2 != null) && (localLocalPhotoData2.mID == localLocalPhotoData1.mID))
                         {
                             localLocalPhotoData1.mIsUpload = localLocalPhotoData2.mIsUpload;
@@ -683,7 +683,7 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
                 {
                     for (int i = 0; i < paramLocalPhotoGroup.photos.size(); i++)
                     {
-                        LocalPhotoRecommendUtil.LocalPhotoData localLocalPhotoData = (LocalPhotoRecommendUtil.LocalPhotoData)paramLocalPhotoGroup.photos.get(i);
+                        LocalPhotoRecommendUtil.LocalPhotoData localLocalPhotoData = paramLocalPhotoGroup.photos.get(i);
                         if ((localLocalPhotoData != null) && (!StringUtil.isEmpty(localLocalPhotoData.mFilePath)))
                         {
                             localLocalPhotoData.mIsUpload = LocalPhotoUploadRecordManager.getInstance().hasRecord(localLocalPhotoData.mFilePath);
@@ -779,11 +779,11 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
     if ((newList != null) && (cachedList != null))
       for (int i = 0; i < newList.size(); i++)
       {
-        LocalPhotoRecommendUtil.LocalPhotoData newData = (LocalPhotoRecommendUtil.LocalPhotoData)newList.get(i);
+        LocalPhotoRecommendUtil.LocalPhotoData newData = newList.get(i);
         if (newData != null)
           for (int j = 0; j < cachedList.size(); j++)
           {
-            LocalPhotoRecommendUtil.LocalPhotoData cachedData = (LocalPhotoRecommendUtil.LocalPhotoData)cachedList.get(j);
+            LocalPhotoRecommendUtil.LocalPhotoData cachedData = cachedList.get(j);
             if ((cachedData != null) && (cachedData.mID == newData.mID))
             {
               newData.mIsUpload = cachedData.mIsUpload;

@@ -360,7 +360,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 			unUsed = task.createResult(999975);
 		}
 		QZoneResult result = task.createResult(ret);
-		sa_get_album_feeds_rsp rsp = (sa_get_album_feeds_rsp)((QZoneRequest)task.request).rsp;
+		sa_get_album_feeds_rsp rsp = (sa_get_album_feeds_rsp)task.request.rsp;
 		if (rsp == null) {
 			result.setSuccess(false);
 			QZLog.info("QZLog", buildRefreshLogPrefix(refresh) + "no response! ");
@@ -502,7 +502,7 @@ public class QZoneShareAlbumFeedService extends QZoneBaseFeedService
 	{
 		int position = -1;
 		QZoneResult result = task.createResult(999927);
-		qun_get_detail_rsp rsp = (qun_get_detail_rsp)((QZoneRequest)task.request).rsp;
+		qun_get_detail_rsp rsp = (qun_get_detail_rsp)task.request.rsp;
 		if (rsp != null && rsp.detail_data != null) {
 			BusinessFeedData feed = BusinessFeedData.createFrom(rsp.detail_data.singledetail, 4099, false, false);
 

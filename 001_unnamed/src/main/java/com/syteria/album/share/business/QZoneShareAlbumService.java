@@ -527,8 +527,8 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
                     single_feed feed = (single_feed) it.next();
                     if (!(feed == null || feed.singlefeed == null)) {
                         // Key 5 of the feed map holds the encoded picture cell of the album.
-                        byte[] cellbyte = (byte[]) feed.singlefeed.get(5);
-                        cell_pic data = (cell_pic) JceEncoder.decodeWup(cell_pic.class, cellbyte);
+                        byte[] cellbyte = feed.singlefeed.get(5);
+                        cell_pic data = JceEncoder.decodeWup(cell_pic.class, cellbyte);
                         if (data != null) {
                             cacheDataList.add(ShareAlbumCacheData.createFromResponse(data, attachInfo));
                         }
@@ -592,7 +592,7 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
             List cacheDataList = new ArrayList();
             if (cacheDataList != null) {
                 for (int i = 0; i < total; i++) {
-                    s_picdata pic = (s_picdata) rsp.photolist.get(i);
+                    s_picdata pic = rsp.photolist.get(i);
                     if (pic != null) {
                         SharePhotoCacheData cache = SharePhotoCacheData.createFromResponse(pic);
                         // The album id is taken from the response's album info, which must be
@@ -602,12 +602,12 @@ public class QZoneShareAlbumService extends SimpleObservable implements IQZoneSe
                         cache.attachinfo = attachInfo;
                         if (pic.busi_param != null) {
                             // Key 49 of busi_param holds the upload batch the photo belongs to.
-                            String batchKey = (String) pic.busi_param.get(49);
+                            String batchKey = pic.busi_param.get(49);
                             if (mapBatchInfo != null) {
                                 // Photos are attributed to the uploader of their batch. The lookup
                                 // result is used directly, so every batchKey is expected to be in
                                 // the map.
-                                BatchInfo info = (BatchInfo) mapBatchInfo.get(batchKey);
+                                BatchInfo info = mapBatchInfo.get(batchKey);
                                 cache.uploadName = TextUtils.isEmpty(info.user.nickname) ? String.valueOf(info.user.uin) : info.user.nickname;
                                 cache.uploadUin = info.user.uin;
                                 cache.uploadPicLbs = info.lbs.location;

@@ -356,7 +356,7 @@ public class ParentingPhotoListAdapter extends QZonePersonalPhotoListAdapter {
 		holder.dateDescText = (TextView) target
 				.findViewById(R.id.qz_personal_album_date_desc);
 
-		holder.separator = (View) target
+		holder.separator = target
 				.findViewById(R.id.qz_personal_album_seperator);
 
 		for (int i = 0; i < super.columnCount; ++i) {

@@ -143,12 +143,12 @@ public class QZoneAlbumVisitorsAdapter extends BaseAdapter {
                 holder.dateView.setVisibility(View.VISIBLE);
                 // vtime is in seconds and widened to long before multiplying by 1000, so a value
                 // like 1,700,000,000 becomes 1,700,000,000,000 ms without int overflow.
-                holder.dateView.setData(((long) data.vtime) * 1000);
+                holder.dateView.setData(data.vtime * 1000);
             } else {
                 holder.dateView.setVisibility(View.GONE);
             }
             holder.nicknameView.setText(data.nickname);
-            holder.timeView.setText(DateUtil.formatTime(((long) data.vtime) * 1000));
+            holder.timeView.setText(DateUtil.formatTime(data.vtime * 1000));
             holder.infoView.setText(data.visit_info);
             holder.avatarView.setAsyncClipSize(ViewUtils.dpToPx(40.0f), ViewUtils.dpToPx(40.0f));
             holder.avatarView.loadAvatar(data.uin);
@@ -180,7 +180,7 @@ public class QZoneAlbumVisitorsAdapter extends BaseAdapter {
         BusinessUserData data2 = (BusinessUserData) getItem(i - 1);
         // A missing neighbour gives no header, as does the same day for both visits, compared in
         // milliseconds.
-        if (data2 == null || businessUserData == null || DateUtil.isSameDay(((long) businessUserData.vtime) * 1000L, ((long) data2.vtime) * 1000L)) {
+        if (data2 == null || businessUserData == null || DateUtil.isSameDay(businessUserData.vtime * 1000L, data2.vtime * 1000L)) {
             return false;
         }
         return true;

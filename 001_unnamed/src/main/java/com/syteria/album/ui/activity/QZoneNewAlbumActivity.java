@@ -838,7 +838,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
       }
       else if (!mMaterialItems.isEmpty())
       {
-        MaterialItem template = (MaterialItem)mMaterialItems.get(0);
+        MaterialItem template = mMaterialItems.get(0);
         mMaterialItems.clear();
         mMaterialItems.add(template);
         for (int i = 0; i < mMaterialCache.vecItem.size(); i++) {
@@ -1207,12 +1207,12 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
     for (int i = 0; (i < mMaterialItems.size()) && (i < 4); i++) {
       if ((i != mMaterialItems.size() - 1) && (i != 2))
       {
-        View addView = createMaterialView((MaterialItem)mMaterialItems.get(i), false, false);
+        View addView = createMaterialView(mMaterialItems.get(i), false, false);
         mMaterialContainer.addView(addView);
       }
       else
       {
-        View addView = createMaterialView((MaterialItem)mMaterialItems.get(i), true, false);
+        View addView = createMaterialView(mMaterialItems.get(i), true, false);
         mMaterialContainer.addView(addView);
         break;
       }

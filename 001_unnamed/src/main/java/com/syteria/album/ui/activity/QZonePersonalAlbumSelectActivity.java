@@ -483,7 +483,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         if (cacheDatas != null)
             for (int i = 0; i < cacheDatas.size(); i++)
             {
-                AlbumCacheData localAlbumCacheData = (AlbumCacheData)cacheDatas.get(i);
+                AlbumCacheData localAlbumCacheData = cacheDatas.get(i);
                 if (localAlbumCacheData == null)
                     continue;
                 BusinessAlbumInfo localBusinessAlbumInfo = BusinessAlbumInfo.fromCacheData(localAlbumCacheData);
@@ -853,11 +853,11 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         }
         // Images with an empty album id are not counted against any album.
         for (int i = 0; i < this.selectedImages.size(); i++) {
-            NetImageInfo localNetImageInfo1 = (NetImageInfo) this.selectedImages.get(i);
+            NetImageInfo localNetImageInfo1 = this.selectedImages.get(i);
             String str2 = localNetImageInfo1.mAlbumId;
             if (TextUtils.isEmpty(str2))
                 continue;
-            Integer localInteger = (Integer) this.albumSelectCounts.get(str2);
+            Integer localInteger = this.albumSelectCounts.get(str2);
             if (localInteger == null) {
                 this.albumSelectCounts.put(str2, Integer.valueOf(1));
                 continue;
@@ -874,7 +874,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         if (TextUtils.isEmpty(str1)) {
             i = 0;
         } else {
-            Integer localInteger = (Integer) this.albumSelectCounts.get(str1);
+            Integer localInteger = this.albumSelectCounts.get(str1);
             if (localInteger == null) {
                 i = 0;
             } else {
@@ -886,7 +886,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
 
     public void updateAlbumSelectCount(String str, int paramInt) {
         if (!TextUtils.isEmpty(str)) {
-            Integer localInteger = (Integer) this.albumSelectCounts.get(str);
+            Integer localInteger = this.albumSelectCounts.get(str);
             if (localInteger == null) {
                 localInteger = Integer.valueOf(0);
             }
@@ -1205,7 +1205,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
     {
         // The in-memory cache is keyed by account, so switching accounts does not reuse another
         // account's flag. When nothing is stored, the default is true.
-        Boolean localBoolean = (Boolean)this.hasMoreMap.get(paramLong);
+        Boolean localBoolean = this.hasMoreMap.get(paramLong);
         if (localBoolean == null)
             localBoolean = Boolean.valueOf(LocalConfig.getBool(getHasMoreKey(), true));
         return localBoolean.booleanValue();

@@ -177,7 +177,7 @@ public class QZonePersonalPhotoListAdapter extends BaseAdapter {
      */
     private void bindView(PhotoViewHolder holder, View convertView, int position) {
         if (this.getItem(position) != null) {
-            PhotoCacheData[] row = (PhotoCacheData[])((PhotoCacheData[])this.getItem(position));
+            PhotoCacheData[] row = ((PhotoCacheData[])this.getItem(position));
             if (row != null && row.length != 0) {
                 // Only the first photo of a row decides whether the date header shows.
                 // groupIntoRows puts every date-flagged photo at the start of a row.

@@ -289,7 +289,7 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
 
     private void bindView(TravelPhotoViewHolder holder, View convertView, int position) {
         if (this.getItem(position) != null) {
-            PhotoCacheData[] row = (PhotoCacheData[])((PhotoCacheData[])this.getItem(position));
+            PhotoCacheData[] row = ((PhotoCacheData[])this.getItem(position));
             if (row != null && row.length != 0) {
                 if (row[0] != null && row[0].showDate) {
                     holder.dateView.setVisibility(0);

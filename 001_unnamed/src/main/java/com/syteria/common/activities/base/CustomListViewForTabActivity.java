@@ -453,7 +453,7 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
     {
       for (int i = 0; i < data.size(); i++) {
         FeedDetailBannerView view = new FeedDetailBannerView(this, getHandler());
-        BusinessADBannerData itemData = (BusinessADBannerData)data.get(i);
+        BusinessADBannerData itemData = data.get(i);
         view.setData(itemData);
         this.bannerContainer.setGravity(3);
         this.bannerContainer.addView(view);

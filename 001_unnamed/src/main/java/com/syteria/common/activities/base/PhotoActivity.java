@@ -1629,7 +1629,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
             this.selectedPoiList = (LbsDataV2.PoiList) rst.getData();
             if (this.selectedPoiList != null && this.selectedPoiList.poiInfos != null && this.selectedPoiList.poiInfos.size() > 0) {
                 this.lbsState = 4;
-                this.selectedPoi = LbsDataV2.PoiInfo.copy((LbsDataV2.PoiInfo) this.selectedPoiList.poiInfos.get(0));
+                this.selectedPoi = LbsDataV2.PoiInfo.copy(this.selectedPoiList.poiInfos.get(0));
                 Intent intent = this.getIntent();
                 // POI changes are reported unless the intent turned off draft saving.
                 if (intent != null && intent.getBooleanExtra("key_need_save_draft", true)) {
@@ -1676,7 +1676,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
         } else {
             this.shootPoiList = shootInfoRsp.poiList;
             if (this.shootPoiList != null && this.shootPoiList.poiInfos != null && this.shootPoiList.poiInfos.size() > 0) {
-                LbsDataV2.PoiInfo poiInfo = (LbsDataV2.PoiInfo) this.shootPoiList.poiInfos.get(0);
+                LbsDataV2.PoiInfo poiInfo = this.shootPoiList.poiInfos.get(0);
                 // Fall back to the previous coordinates when the shoot info has none.
                 if (poiInfo != null && poiInfo.gpsInfo != null && (poiInfo.gpsInfo.latitude == 900000000 || poiInfo.gpsInfo.longitude == 900000000) && this.currentPoi != null && this.currentPoi.gpsInfo != null) {
                     poiInfo.gpsInfo = this.currentPoi.gpsInfo;

@@ -1677,7 +1677,7 @@ public abstract class QZoneBaseFeedActivity
       likeParams.feedIndex = -1;
       likeParams.isTodayInHistory = feed.getFeedCommInfo().isTodayInHistoryFeed();
       // Needs a non-null feed service, because refer is read from it.
-      likeParams.refer = ((QZoneBaseFeedService)getBaseFeedService()).refer;
+      likeParams.refer = getBaseFeedService().refer;
       
       QZoneWriteOperationService.getInstance().like(getHandler(), likeParams);
       // Only new likes on recommended feeds (recomtype 7) are reported.
@@ -1731,7 +1731,7 @@ public abstract class QZoneBaseFeedActivity
         // Only the first entry matching the current user is removed, with one decrement.
         int firstLoop = 0;
         while (firstLoop < likeMans.size()) {
-          if (((User)likeMans.get(firstLoop)).uin == LoginData.getInstance().getUin())
+          if (likeMans.get(firstLoop).uin == LoginData.getInstance().getUin())
           {
             likeMans.remove(firstLoop);
             
@@ -2073,8 +2073,8 @@ public abstract class QZoneBaseFeedActivity
       PictureItem pic = (PictureItem)cellPictureInfo.pictures.get(index);
       if ((pic != null) && (pic.busi_param != null))
       {
-        String minDate = (String)pic.busi_param.get(Integer.valueOf(81));
-        String maxDate = (String)pic.busi_param.get(Integer.valueOf(80));
+        String minDate = pic.busi_param.get(Integer.valueOf(81));
+        String maxDate = pic.busi_param.get(Integer.valueOf(80));
         // A date range is used only when both busi_param entries 81 and 80 are digit strings.
         // Otherwise the album opens without a range.
         if ((!TextUtils.isEmpty(minDate)) && (TextUtils.isDigitsOnly(minDate)) && (!TextUtils.isEmpty(maxDate)) && (TextUtils.isDigitsOnly(maxDate)))
@@ -4227,7 +4227,7 @@ public abstract class QZoneBaseFeedActivity
       }
       else
       {
-        resolvedFeed = (BusinessFeedData)feeds.get(feed.currShowIndex);
+        resolvedFeed = feeds.get(feed.currShowIndex);
         if ((resolvedFeed == null) || (resolvedFeed.getRecommAction() == null)) {
           resolvedFeed = feed;
         }

@@ -264,7 +264,7 @@ public class QZoneTabTitleBarActivity extends PluginTab
   {
     if ((this.leftView != null) && ((this.leftView instanceof TextView)) && (paramIntent != null) && (paramIntent.getExtras() != null))
     {
-      TextView localTextView = (TextView)this.leftView;
+      TextView localTextView = this.leftView;
       // This read value is not used. The left button always shows the fixed string resource.
       paramIntent.getExtras().getString("leftViewText");
       localTextView.setText(getString(2131565441));

@@ -414,7 +414,7 @@ public class QZoneTitleBarActivity extends BaseActivity {
 
         if (this.titleTextView != null) {
             if (this.titleTextView instanceof TextView) {
-                CharSequence val = ((TextView) this.titleTextView).getText();
+                CharSequence val = this.titleTextView.getText();
                 title = val == null ? null : val.toString();
             }
         }
@@ -452,7 +452,7 @@ public class QZoneTitleBarActivity extends BaseActivity {
         if (null == leftButton || !(leftButton instanceof TextView) || intent == null || intent.getExtras() == null) {
             return;
         }
-        TextView textView = (TextView) leftButton;
+        TextView textView = leftButton;
 
         Bundle extras = intent.getExtras();
         String text = extras.getString("leftViewText");
@@ -469,7 +469,7 @@ public class QZoneTitleBarActivity extends BaseActivity {
             return;
         }
         getString(resId);
-        TextView textView = (TextView) leftButton;
+        TextView textView = leftButton;
         String leftBtnText = getString(R.string.qzone_title);
         textView.setText(leftBtnText);
         textView.setContentDescription(AccessibilityUtils.describeButton(leftBtnText));

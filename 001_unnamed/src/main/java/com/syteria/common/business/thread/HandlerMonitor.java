@@ -89,7 +89,7 @@ public class HandlerMonitor {
      * earlier start time.
      */
     public synchronized void recordDispatchStart(Message msg, long start) {
-        this.dispatchTimes.put(Integer.valueOf(((int)(msg.hashCode()))), Long.valueOf(start));
+        this.dispatchTimes.put(Integer.valueOf((msg.hashCode())), Long.valueOf(start));
     }
 
     public void recordDispatch(boolean isThreadTime, long start, long end, BaseHandler handler, Message msg) {

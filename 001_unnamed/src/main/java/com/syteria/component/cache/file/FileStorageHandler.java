@@ -110,7 +110,7 @@ public class FileStorageHandler implements FileCacheService.StorageHandler {
                try {
                   // delete marker and cached file together until enough space is freed
                   for(int i = list.size() - 1; i >= 0; --i) {
-                     File file = (File)list.get(i);
+                     File file = list.get(i);
                      file.delete();
                      String cachePath = file.getAbsolutePath();
                      // Strips ".lru" to get the cached file the marker belongs to.
@@ -256,7 +256,7 @@ public class FileStorageHandler implements FileCacheService.StorageHandler {
                      try {
                         // delete marker and cached file together until the total drops below the target
                         for(int i = list.size() - 1; i >= 0; --i) {
-                           File file = (File)list.get(i);
+                           File file = list.get(i);
                            file.delete();
                            String cachePath = file.getAbsolutePath();
                            cachePath = cachePath.substring(0, cachePath.length() - suffixLength);

@@ -124,7 +124,7 @@ public class ImageCache {
             if (localImageCacheValue == null) {
                 localImage = null;
             } else {
-                localImage = (Image) localImageCacheValue.get();
+                localImage = localImageCacheValue.get();
             }
         }
         if (localImage != null) {
@@ -155,7 +155,7 @@ public class ImageCache {
             if (localImageCacheValue == null) {
                 localImage = null;
             } else {
-                localImage = (Image) localImageCacheValue.get();
+                localImage = localImageCacheValue.get();
             }
         }
         return localImage;

@@ -63,10 +63,10 @@ public class CoverStoreRecommend
     {
       // A null zhuanti gives a null category while still returning an entry.
       CoverCategoryCache localCoverCategoryCache = CoverCategoryCache.createFrom(paramCoverRecommend.zhuanti);
-      return new CoverStoreRecommend(null, (String)paramCoverRecommend.imageUrls.get(0), localCoverCategoryCache, 2);
+      return new CoverStoreRecommend(null, paramCoverRecommend.imageUrls.get(0), localCoverCategoryCache, 2);
     }
     if (paramCoverRecommend.type == 0)
-      return new CoverStoreRecommend(CoverCaregoryCacheData.CoverItemCache.createCoverItemCache(paramCoverRecommend.item), (String)paramCoverRecommend.imageUrls.get(0), null, 0);
+      return new CoverStoreRecommend(CoverCaregoryCacheData.CoverItemCache.createCoverItemCache(paramCoverRecommend.item), paramCoverRecommend.imageUrls.get(0), null, 0);
     return null;
   }
 

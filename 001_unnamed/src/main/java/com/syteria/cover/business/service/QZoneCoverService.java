@@ -80,7 +80,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
      * screen 1080 wide: 200 * 1080 / 640 = 337.5, truncated to 337, so the result is -337.
      */
     public static int getBaseOffset() {
-        return -(int) ((200 * BaseConfig.getScreenWidth()) / 640);
+        return -((200 * BaseConfig.getScreenWidth()) / 640);
     }
 
     public static final String DEFAULT_VALUE = "default";
@@ -734,7 +734,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
             mobile_sub_del_photo_wall_req deleteRequest = (mobile_sub_del_photo_wall_req) coverRequest.req;
             // Only the first wall of the request is matched. The request is assumed to carry at
             // least one entry.
-            PhotoWall wall = (PhotoWall) deleteRequest.vecUrls.get(0);
+            PhotoWall wall = deleteRequest.vecUrls.get(0);
             // idx ends as the zero-based position of the last element visited: the removed one
             // when a match is found, otherwise the last element of the list.
             int idx = -1;
@@ -1380,7 +1380,7 @@ public class QZoneCoverService implements IQZoneServiceListener {
             result = new ArrayList();
             for (ParasiticUnit obj : adData) {
                 if (obj.iDataType == 1 && obj.vecData != null && obj.vecData.length > 0) {
-                    QueryADBannerUnit unit = (QueryADBannerUnit) JceEncoder.decode(QueryADBannerUnit.class, obj.vecData);
+                    QueryADBannerUnit unit = JceEncoder.decode(QueryADBannerUnit.class, obj.vecData);
                     if (unit != null) {
                         BusinessADBannerData bannerData = convertAdUnit(unit);
                         if (bannerData != null) {

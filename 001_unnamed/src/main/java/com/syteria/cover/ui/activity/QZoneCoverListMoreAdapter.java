@@ -174,7 +174,7 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
     {
       localObject = (QZoneCoverListMoreAdapter.CoverItemHolder)paramView.getTag();
     }
-    CoverCaregoryCacheData.CoverItemCache[] arrayOfCoverItemCache = (CoverCaregoryCacheData.CoverItemCache[])(CoverCaregoryCacheData.CoverItemCache[])getItem(paramInt);
+    CoverCaregoryCacheData.CoverItemCache[] arrayOfCoverItemCache = (CoverCaregoryCacheData.CoverItemCache[])getItem(paramInt);
     for (int i = 0; i < 3; i++)
     {
       CoverCell localCoverCell = ((QZoneCoverListMoreAdapter.CoverItemHolder)localObject).columns[i];

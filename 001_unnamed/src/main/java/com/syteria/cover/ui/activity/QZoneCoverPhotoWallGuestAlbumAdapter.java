@@ -52,12 +52,12 @@ public class QZoneCoverPhotoWallGuestAlbumAdapter extends QZoneCoverPhotoWallAlb
       i = this.photoWalls.size();
     if ((paramInt >= 0) && (paramInt < i))
     {
-      if (((PhotoWall)this.photoWalls.get(paramInt)).photoUrls != null)
+      if (this.photoWalls.get(paramInt).photoUrls != null)
       {
         // The large URL is preferred. Key 3 is used only when the large one is null or empty.
-        str = (String)((PhotoWall)this.photoWalls.get(paramInt)).photoUrls.get(Integer.valueOf(1000));
+        str = this.photoWalls.get(paramInt).photoUrls.get(Integer.valueOf(1000));
         if (TextUtils.isEmpty(str))
-          str = (String)((PhotoWall)this.photoWalls.get(paramInt)).photoUrls.get(Integer.valueOf(3));
+          str = this.photoWalls.get(paramInt).photoUrls.get(Integer.valueOf(3));
       }
       else
       {
@@ -100,7 +100,7 @@ public class QZoneCoverPhotoWallGuestAlbumAdapter extends QZoneCoverPhotoWallAlb
     // If the listener behind the soft reference has been collected, get() returns null and clicks
     // are cleared.
     if (this.itemClickRef != null)
-      localViewHolder.image.setOnClickListener((View.OnClickListener)this.itemClickRef.get());
+      localViewHolder.image.setOnClickListener(this.itemClickRef.get());
     if (TextUtils.isEmpty(str))
       localViewHolder.image.setAsyncImage("https://images.example/cover/cover_default.jpg");
     else

@@ -137,11 +137,11 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
     int i = 0;
     if (this.photoWalls != null)
       i = this.photoWalls.size();
-    if ((paramInt >= 0) && (paramInt < i) && (((PhotoWall)this.photoWalls.get(paramInt)).photoUrls != null))
+    if ((paramInt >= 0) && (paramInt < i) && (this.photoWalls.get(paramInt).photoUrls != null))
     {
-      str = (String)((PhotoWall)this.photoWalls.get(paramInt)).photoUrls.get(Integer.valueOf(1000));
+      str = this.photoWalls.get(paramInt).photoUrls.get(Integer.valueOf(1000));
       if (TextUtils.isEmpty(str))
-        str = (String)((PhotoWall)this.photoWalls.get(paramInt)).photoUrls.get(Integer.valueOf(3));
+        str = this.photoWalls.get(paramInt).photoUrls.get(Integer.valueOf(3));
     }
     return str;
   }
@@ -185,7 +185,7 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
       localViewHolder.image.setFailImage(2130841317);
       localViewHolder.image.setImageResource(2130841317);
       if (this.headerClickRef != null)
-        localViewHolder.image.setOnClickListener((View.OnClickListener)this.headerClickRef.get());
+        localViewHolder.image.setOnClickListener(this.headerClickRef.get());
       localViewHolder.image.setTag(Integer.valueOf(paramInt));
       localViewHolder.progressView.setVisibility(8);
     }
@@ -194,9 +194,9 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
       int i = getItemViewType(paramInt);
       String str = (String)getItem(paramInt);
       if (this.itemClickRef != null)
-        localViewHolder.image.setOnClickListener((View.OnClickListener)this.itemClickRef.get());
+        localViewHolder.image.setOnClickListener(this.itemClickRef.get());
       if (this.progressClickRef != null)
-        localViewHolder.progressView.setOnClickListener((View.OnClickListener)this.progressClickRef.get());
+        localViewHolder.progressView.setOnClickListener(this.progressClickRef.get());
       // This also runs for the header, whose item is headerUrl.
       localViewHolder.image.setAsyncImage(str);
       localViewHolder.image.setTag(Integer.valueOf(paramInt));

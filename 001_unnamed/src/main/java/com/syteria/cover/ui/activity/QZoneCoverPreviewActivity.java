@@ -218,7 +218,7 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 			if (!localIterator.hasNext()) {
 				return ((false));
 			}
-			str3 = (String) localIterator.next();
+			str3 = localIterator.next();
 			if ((str3 != null) && (str1 != null) && (str3.equals(str1))) {
 				return ((true));
 			}

@@ -406,9 +406,9 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
       customCover.urls = ((HashMap)urlMap);
       // The high-resolution key is preferred and the low-resolution one is the fallback. The local
       // file is copied under that key so the image cache has it without a download.
-      String imageKey = (String)urlMap.get("HigeResolutionCover");
+      String imageKey = urlMap.get("HigeResolutionCover");
       if (TextUtils.isEmpty(imageKey)) {
-        imageKey = (String)urlMap.get("LowResolutionCover");
+        imageKey = urlMap.get("LowResolutionCover");
       }
       if (!TextUtils.isEmpty(imageKey)) {
         String filePath = CacheManager.getCachedImagePath(this, imageKey);
@@ -842,7 +842,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
       intent.setPackage("com.syteria");
       startActivity(intent);
     } else {
-      BusinessADBannerData banner = (BusinessADBannerData)bannerList.get(0);
+      BusinessADBannerData banner = bannerList.get(0);
       JumpDetailUtil.JumpBannerUrl(this, banner.strJmpUrl);
     }
     ClickReport.report(1, "getActiveFeeds", new int[] { 302, 7, 101 });

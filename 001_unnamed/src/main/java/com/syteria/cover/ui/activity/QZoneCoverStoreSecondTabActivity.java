@@ -319,9 +319,9 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
     if (extras != null)
     {
       data.urls = ((HashMap)extras);
-      String coverPath = (String)extras.get("HigeResolutionCover");
+      String coverPath = extras.get("HigeResolutionCover");
       if (TextUtils.isEmpty(coverPath))
-        coverPath = (String)extras.get("LowResolutionCover");
+        coverPath = extras.get("LowResolutionCover");
       if (!TextUtils.isEmpty(coverPath))
       {
         String imagePath = CacheManager.getCachedImagePath(this, coverPath);

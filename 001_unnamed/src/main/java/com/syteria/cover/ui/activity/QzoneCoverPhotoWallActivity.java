@@ -1108,7 +1108,7 @@ static class AlbumAdapter extends BaseAdapter
             if (((PhotoWall)this.photos.get(paramInt)).photoUrls != null)
             {
                 // a locally set cover path takes precedence over the remote url
-                String str2 = (String)((PhotoWall)this.photos.get(paramInt)).photoUrls.get(1000);
+                String str2 = ((PhotoWall)this.photos.get(paramInt)).photoUrls.get(1000);
                 Object str3 = str2;
                 if (TextUtils.isEmpty(str2))
                     str3 = ((PhotoWall)this.photos.get(paramInt)).photoUrls.get(3);

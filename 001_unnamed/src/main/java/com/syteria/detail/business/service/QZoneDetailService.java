@@ -140,7 +140,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 			parcel.setDataPosition(0);
 			src.writeToParcel(parcel, 0);
 			parcel.setDataPosition(0);
-			ret = (BusinessFeedData) BusinessFeedData.CREATOR.createFromParcel(parcel);
+			ret = BusinessFeedData.CREATOR.createFromParcel(parcel);
 			parcel.recycle();
 			return ret;
 		}
@@ -873,7 +873,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 			CellCommentInfo commentInfo = feedData.getCommentInfo();
 			if (commentInfo != null && commentInfo.comments != null) {
 				for (int j = 0; j < commentInfo.comments.size(); ++j) {
-					Comment comment = (Comment) commentInfo.comments.get(j);
+					Comment comment = commentInfo.comments.get(j);
 					// Comment pictures are matched only through their first picture, and only when
 					// the index found a picture in the picture list.
 					if (picItem != null && comment.pictures != null && comment.pictures.size() > 0) {
@@ -1017,7 +1017,7 @@ public class QZoneDetailService extends QZoneBaseFeedService {
 			if (picInfo != null && picInfo.first != null && picInfo.first.pictures != null) {
 				ArrayList<PictureItem> picList = picInfo.first.pictures;
 				for (int i = 0; i < picList.size(); ++i) {
-					PictureItem picItem = (PictureItem) picList.get(i);
+					PictureItem picItem = picList.get(i);
 					if (picItem != null && picItem.albumId.equals(albumId)) {
 						picList.remove(i);
 						break;

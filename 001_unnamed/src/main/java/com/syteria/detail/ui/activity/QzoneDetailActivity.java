@@ -1678,7 +1678,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                             && detailService.getCurrentFeed().getLocalInfo().canDelComment()
                             && detailService.getCurrentFeed().getCommentInfo().comments != null
                             && index < detailService.getCurrentFeed().getCommentInfo().comments.size()) {
-                        Comment comment = (Comment) detailService.getCurrentFeed().getCommentInfo().comments.get(index);
+                        Comment comment = detailService.getCurrentFeed().getCommentInfo().comments.get(index);
                         if (comment != null && comment.user != null && comment.user.uin == LoginData.getInstance().getUin()) {
                             getCommentActionSheet(0, comment, null).show();
                         }

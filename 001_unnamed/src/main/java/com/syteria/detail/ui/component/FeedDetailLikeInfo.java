@@ -84,7 +84,7 @@ public class FeedDetailLikeInfo extends FrameLayout
     }
     for (int j = 0; j < paramList.size(); j++)
     {
-      User localUser = (User)paramList.get(j);
+      User localUser = paramList.get(j);
       ColorTextCell localColorTextCell1 = new ColorTextCell(3);
       localColorTextCell1.setTextColor(getContext().getResources().getColor(2131427728));
       // Falls back to the uin when the nickname is empty.

@@ -147,7 +147,7 @@ public class FeedDetailOperation extends LinearLayout implements
 		smallSourceText = (CellTextView) findViewById(R.id.source_text2);
 		smallSourceText.setTextColor(context.getResources().getColor(
 				R.color.skin_color_link_copy));
-		smallSourceLayout = (View) findViewById(R.id.source_text_layout2);
+		smallSourceLayout = findViewById(R.id.source_text_layout2);
 
 		smallPermissionIcon = (ImageView) findViewById(R.id.privacy_icon2);
 		smallPermissionText = (TextView) findViewById(R.id.privacy_text2);

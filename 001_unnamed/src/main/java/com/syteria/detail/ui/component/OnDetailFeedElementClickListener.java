@@ -368,7 +368,7 @@ public class OnDetailFeedElementClickListener
     }
     Comment localComment = null;
     if (this.activity.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments != null) {
-      localComment = (Comment) this.activity.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments.get(i);
+      localComment = this.activity.getDetailServiceInstance().getCurrentFeed().getCommentInfo().comments.get(i);
     }
     // A reply is looked up only when a reply index was given and the comment has replies; the
     // reply index itself is not range checked.

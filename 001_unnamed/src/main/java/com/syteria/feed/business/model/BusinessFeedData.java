@@ -171,7 +171,7 @@ public class BusinessFeedData extends DbCacheData
     {
       localBusinessFeedData.audioList = new ArrayList();
       for (int i = 0; i < jceCellData.remarkData.audio.size(); i++)
-        localBusinessFeedData.audioList.add(FeedDataConvertHelper.getAudio((s_audio)jceCellData.remarkData.audio.get(i)));
+        localBusinessFeedData.audioList.add(FeedDataConvertHelper.getAudio(jceCellData.remarkData.audio.get(i)));
     }
     localBusinessFeedData.referInfo = CellReferInfo.fromJceData(jceCellData);
     localBusinessFeedData.detailContent = FeedDataConvertHelper.getDetailContent(jceCellData.contentData);
@@ -261,7 +261,7 @@ public class BusinessFeedData extends DbCacheData
       if (localJceCellData.remarkData.audio != null){
         int i = 0;
         while (i < localJceCellData.remarkData.audio.size()){
-          businessFeedData.audioList.add(FeedDataConvertHelper.getAudio((s_audio)localJceCellData.remarkData.audio.get(i)));
+          businessFeedData.audioList.add(FeedDataConvertHelper.getAudio(localJceCellData.remarkData.audio.get(i)));
           i++;
         }
       }

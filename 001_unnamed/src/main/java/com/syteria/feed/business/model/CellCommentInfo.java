@@ -43,7 +43,7 @@ public class CellCommentInfo
         int i = 0;
         while (i < jceCellData.commentData.commments.size())
         {
-          cellCommentInfo.comments.add(FeedDataConvertHelper.getComment((s_commment)jceCellData.commentData.commments.get(i)));
+          cellCommentInfo.comments.add(FeedDataConvertHelper.getComment(jceCellData.commentData.commments.get(i)));
           i++;
         }
       }

@@ -116,7 +116,7 @@ public class CellLeftThumb
       if ((pictureUrl != null) && (!TextUtils.isEmpty(pictureUrl.url)))
       {
         int drawType = ThumbMediaType2DrawType(thumb.mediaType);
-        String[] backupUrls = (String[])ArrayUtil.toArray(new String[] { pictureItem.secondaryUrl.url, pictureItem.tertiaryUrl.url });
+        String[] backupUrls = ArrayUtil.toArray(new String[] { pictureItem.secondaryUrl.url, pictureItem.tertiaryUrl.url });
         info = new PictureInfo(drawType, pictureUrl, backupUrls);
       }
     }

@@ -55,7 +55,7 @@ public class CellLikeInfo
         while (i < size)
         {
           // Each entry is cast to s_likeman, so the list must hold only that type.
-          info.likeUsers.add(FeedDataConvertHelper.getUser(((s_likeman)data.like.likemans.get(i)).user));
+          info.likeUsers.add(FeedDataConvertHelper.getUser(data.like.likemans.get(i).user));
           i++;
         }
       }

@@ -39,7 +39,7 @@ public class CellPicText
         localCellPicText.picTexts = new ArrayList();
         int i = paramJceCellData.picTextCell.data_list.size();
         for (int j = 0; j < i; j++)
-          localCellPicText.picTexts.add(FeedDataConvertHelper.convertPicText((st_pic_text)paramJceCellData.picTextCell.data_list.get(j)));
+          localCellPicText.picTexts.add(FeedDataConvertHelper.convertPicText(paramJceCellData.picTextCell.data_list.get(j)));
       }
     }
     return localCellPicText;

@@ -65,7 +65,7 @@ public class CellPictureInfo
         info.pictures = new ArrayList();
         int size = data.pictureCell.picdata.size();
         for (int i = 0; i < size; i++) {
-          info.pictures.add(FeedDataConvertHelper.getPictureItem((s_picdata)data.pictureCell.picdata.get(i)));
+          info.pictures.add(FeedDataConvertHelper.getPictureItem(data.pictureCell.picdata.get(i)));
         }
       }
       info.albumName = data.pictureCell.albumname;

@@ -56,7 +56,7 @@ public class CellRecommAction
         action.users = new ArrayList();
         int size = data.recommActionCell.userlist.size();
         for (int i = 0; i < size; i++) {
-          action.users.add(FeedDataConvertHelper.getUser((s_user)data.recommActionCell.userlist.get(i)));
+          action.users.add(FeedDataConvertHelper.getUser(data.recommActionCell.userlist.get(i)));
         }
       }
       action.actionType = data.recommActionCell.actiontype;

@@ -52,7 +52,7 @@ public class CellTitleInfo
         info.userList = new ArrayList();
         int size = data.titleCell.userlist.size();
         for (int i = 0; i < size; i++) {
-          info.userList.add(FeedDataConvertHelper.getUser((s_user)data.titleCell.userlist.get(i)));
+          info.userList.add(FeedDataConvertHelper.getUser(data.titleCell.userlist.get(i)));
         }
       }
       info.userNum = data.titleCell.usernum;

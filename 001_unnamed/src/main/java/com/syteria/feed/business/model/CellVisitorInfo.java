@@ -40,7 +40,7 @@ public class CellVisitorInfo
         info.visitors = new ArrayList();
         // size() is read on every pass here rather than once before the loop.
         for (int i = 0; i < data.visitorCell.visitors.size(); i++) {
-          info.visitors.add(FeedDataConvertHelper.getUser((s_user)data.visitorCell.visitors.get(i)));
+          info.visitors.add(FeedDataConvertHelper.getUser(data.visitorCell.visitors.get(i)));
         }
       }
     }

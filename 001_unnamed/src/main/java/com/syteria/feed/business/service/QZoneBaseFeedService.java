@@ -307,7 +307,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     if (comments.size() > 0) {
       for (int i = 0; i < comments.size(); ++i) {
         // A listed comment without a local id (one the server sent) matches none.
-        if (newComment.localId.equals(((Comment)comments.get(i)).localId)) {
+        if (newComment.localId.equals(comments.get(i).localId)) {
           exist = true;
           break;
         }
@@ -1074,7 +1074,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
 
     newFeed.getRemarkInfo().captureTime = parseCaptureTime(lbsInfo);
 
-    newFeed.getRemarkInfo().geoName = ((String)lbsInfo.get("geo_idname"));
+    newFeed.getRemarkInfo().geoName = lbsInfo.get("geo_idname");
   }
 
   private long parseCaptureTime(Map<String, String> lbsInfo) {
@@ -1082,7 +1082,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
 
     long captureTime = 0L;
     if (lbsInfo != null) {
-      String timeStr = (String)lbsInfo.get("capturetime");
+      String timeStr = lbsInfo.get("capturetime");
       long time = 0L;
       try {
         // A missing or malformed value yields 0, since a null string also raises
@@ -1113,12 +1113,12 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
       // The item's own clientFakeKey is tried first. After that comes a key derived from the current URL,
       // and that key is then stored on the item.
       if (keys.containsKey(pic.clientFakeKey)) {
-        url = (String)keys.get(pic.clientFakeKey);
+        url = keys.get(pic.clientFakeKey);
       } else {
         String url_key = com.syteria.proxy.feedcomponent.model.FeedDataCalculateHelper.buildUrlKey(pic.currentUrl.url);
         if (keys.containsKey(url_key)) {
           pic.clientFakeKey = url_key;
-          url = (String)keys.get(pic.clientFakeKey);
+          url = keys.get(pic.clientFakeKey);
         }
       }
 

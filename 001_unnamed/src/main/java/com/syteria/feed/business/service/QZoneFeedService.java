@@ -787,7 +787,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                     List<BusinessFeedData> newAddedFeeds = new ArrayList();
                     BusinessFeedData feed = null;
                     for (int i = 0; i < rspFeeds.size(); i++) {
-                        feed = BusinessFeedData.createFrom(((single_feed) rspFeeds.get(i)).singlefeed, 4097, false, true);
+                        feed = BusinessFeedData.createFrom(rspFeeds.get(i).singlefeed, 4097, false, true);
                         if (feed != null) {
                             feed.setAttachInfo(attachInfo);
                             // Recommended feeds are listed but cached only for the hot feed (type
@@ -887,7 +887,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                     List<BusinessFeedData> fakeFeeds = new ArrayList();
                     QZLog.debug("attach_info", "onFeedComplete rsp.all_feeds_data size:" + rspFeeds.size());
                     for (int i = 0; i < rspFeeds.size(); i++) {
-                        single_feed feed = (single_feed) rspFeeds.get(i);
+                        single_feed feed = rspFeeds.get(i);
                         String feedsKey = feed.feedskey;
                         BusinessFeedData dbFeed = null;
                         BusinessFeedData newFeed = null;
@@ -1056,8 +1056,8 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                     QZLog.info(
                             "QZLog",
                             "GETCOVER: cover type: " + cover.type + ", coverStyle: " + ((cover.packageInfo != null) ? cover.packageInfo.coverStyle : -1)
-                                    + ", url[H]: " + ((cover.MulRelsotionUrl != null) ? (String) cover.MulRelsotionUrl.get("HigeResolutionCover") : "") + ", url[L]: "
-                                    + ((cover.MulRelsotionUrl != null) ? (String) cover.MulRelsotionUrl.get("LowResolutionCover") : ""));
+                                    + ", url[H]: " + ((cover.MulRelsotionUrl != null) ? cover.MulRelsotionUrl.get("HigeResolutionCover") : "") + ", url[L]: "
+                                    + ((cover.MulRelsotionUrl != null) ? cover.MulRelsotionUrl.get("LowResolutionCover") : ""));
                 } else {
                     QZLog.info("QZLog", "GETCOVER: cover is null");
                 }
@@ -1073,7 +1073,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                     int num = ADBanners.size();
                     for (int i = 0; i < num; i++) {
                         BusinessADBannerData data = new BusinessADBannerData();
-                        QueryADBannerUnit ADBanner = (QueryADBannerUnit) ADBanners.get(i);
+                        QueryADBannerUnit ADBanner = ADBanners.get(i);
                         data.eAdType = ADBanner.eAdType;
                         data.iAdID = ADBanner.iAdID;
                         data.iTimeBegin = ADBanner.sShowTimeRange.iTimeBegin;
@@ -1107,7 +1107,7 @@ public class QZoneFeedService extends QZoneBaseFeedService implements ILog {
                     for (int i = 0; i < num; i++) {
 
                         BusinessMyRelationData data = new BusinessMyRelationData();
-                        feed_host_info hostInfo = (feed_host_info) info.vecUinList.get(i);
+                        feed_host_info hostInfo = info.vecUinList.get(i);
                         data.relationName = hostInfo.actiondesc;
                         data.relationDesc = hostInfo.nickname;
                         data.relationId = hostInfo.uUin;

@@ -1597,17 +1597,17 @@ public class QZoneFriendFeedActivity extends QZoneBaseFeedActivity {
             StringBuilder sb = new StringBuilder();
             String remainMessage = "";
             if (1 == friendList.size()) {
-                sb.append((String) friendList.get(0).second);
+                sb.append(friendList.get(0).second);
                 remainMessage = " 有了新动态";
             }
             if (2 == friendList.size()) {
-                sb.append((String) friendList.get(0).second);
+                sb.append(friendList.get(0).second);
                 remainMessage = "等2名好友 有了新动态";
             }
             // With more than two friends the count shown is feedNum from the server, not the list
             // size. With exactly two, the text fixes the count at 2.
             if (2 < friendList.size()) {
-                sb.append((String) friendList.get(0).second);
+                sb.append(friendList.get(0).second);
                 remainMessage = "等" + feedNum + "名好友 有了新动态";
             }
             BannerStruct bannerInfo = new BannerStruct();

@@ -638,7 +638,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
       nextIndex = 0;
     }
 
-    BusinessMyRelationData relationData = (BusinessMyRelationData)relationDataList.get(nextIndex);
+    BusinessMyRelationData relationData = relationDataList.get(nextIndex);
     Animation topAnimation = AnimationUtils.loadAnimation(this, 2130968778);
     topAnimation.setAnimationListener(new MyFeedAnimationEndListener(this, nextIndex + 1));
 

@@ -225,7 +225,7 @@ public class CellCommentView extends View implements Recycleable {
             // size - size is always 0, so every reply is walked.
             int start = size - size;
             for (int i = start; i < size; i++) {
-                Reply reply = (Reply) replies.get(i);
+                Reply reply = replies.get(i);
                 if (reply != null) {
                     SubAreaShell replyArea = SubAreaShell.obtain(AreaManager.getInstance().createReplyArea(layoutParams, section, reply, i, reply.extraInfo));
                     replyArea.setView(this);

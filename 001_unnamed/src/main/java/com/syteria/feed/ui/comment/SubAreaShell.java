@@ -72,7 +72,7 @@ public class SubAreaShell
      * cases it is bound to the given area before it is returned.
      */
     public static SubAreaShell obtain(SubArea paramSubArea) {
-        SubAreaShell localSubAreaShell1 = (SubAreaShell) pool.poll();
+        SubAreaShell localSubAreaShell1 = pool.poll();
         SubAreaShell localSubAreaShell2 = localSubAreaShell1;
         if (localSubAreaShell1 == null) {
             localSubAreaShell2 = new SubAreaShell();

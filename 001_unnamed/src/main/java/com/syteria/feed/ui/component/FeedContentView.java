@@ -158,7 +158,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 		SubAreaShell titleShell = null;
 		int invisibleCount = 0;
 
-		titleShell = (SubAreaShell) shells.get(0);
+		titleShell = shells.get(0);
 
 		if (titleShell.getContentWidth() == 5) {
 			SubAreaShell backShell = titleShell;
@@ -171,7 +171,7 @@ public class FeedContentView extends View implements FeedContentCallback, Recycl
 				bitmap.drawnHeight += backShell.getHeight();
 				invisibleCount = 1;
 				if (shells.size() > 1) {
-					titleShell = (SubAreaShell) shells.get(1);
+					titleShell = shells.get(1);
 				} else {
 					titleShell = null;
 				}

@@ -242,8 +242,8 @@ public class FeedMultiPicArea extends SubArea {
 		    info.orientation = 2;
 		else
 		    info.orientation = 1;
-		info.drawWidth = (int) sd.getIntrinsicWidth();
-		info.drawHeight = (int) sd.getIntrinsicHeight();
+		info.drawWidth = sd.getIntrinsicWidth();
+		info.drawHeight = sd.getIntrinsicHeight();
 		info.rect = pictureRect;
 
 		cutInfo.add(info);

@@ -274,7 +274,7 @@ public class FeedSinglePicArea extends SubArea
 			displayWidth = Math.min(displayWidth, AreaManager.DEFAULT_WIDTH);
 			// Width is capped at DEFAULT_WIDTH and height is scaled to keep the ratio. For
 			// example, 1200×900 with a cap of 600 becomes 600×450.
-			displayHeight = displayHeight * displayWidth / (int) (picDrawable.getIntrinsicWidth());
+			displayHeight = displayHeight * displayWidth / (picDrawable.getIntrinsicWidth());
 			invalidate();
 			
 		}
@@ -333,7 +333,7 @@ public static class PicListener implements ImageLoader.ImageLoadListener
 			owner.displayWidth = Math.min(owner.displayWidth,
 						AreaManager.DEFAULT_WIDTH);
 			owner.displayHeight = owner.displayHeight * owner.displayWidth
-						/ (int) (owner.picDrawable.getIntrinsicWidth());
+						/ (owner.picDrawable.getIntrinsicWidth());
 			// When the picture info gives no width, the area's size has just become known, so it
 			// relayouts. Otherwise a redraw is enough.
 			if (owner.pictureInfo.getUrl().width == 0)

@@ -140,13 +140,13 @@ public class FeedViewBuilder {
                 if (isForwarded) {
                     if (count == 1) {
                         usePictureUrl = pictureItem.getSmallUrl(true);
-                        backPictureUrls = (String[]) ArrayUtil.toArray(new String[]{pictureItem.originalUrl != null ? pictureItem.originalUrl.url : null});
+                        backPictureUrls = ArrayUtil.toArray(new String[]{pictureItem.originalUrl != null ? pictureItem.originalUrl.url : null});
                     } else if (count == 2) {
                         usePictureUrl = pictureItem.getMiddleUrl(true);
-                        backPictureUrls = (String[]) ArrayUtil.toArray(new String[]{pictureItem.originalUrl != null ? pictureItem.originalUrl.url : null, pictureItem.getSmallUrl(true).url});
+                        backPictureUrls = ArrayUtil.toArray(new String[]{pictureItem.originalUrl != null ? pictureItem.originalUrl.url : null, pictureItem.getSmallUrl(true).url});
                     } else {
                         usePictureUrl = pictureItem.getLargeUrl(true);
-                        backPictureUrls = (String[]) ArrayUtil.toArray(new String[]{pictureItem.originalUrl != null ? pictureItem.originalUrl.url : null, pictureItem.getSmallUrl(true).url, pictureItem.getMiddleUrl(true).url});
+                        backPictureUrls = ArrayUtil.toArray(new String[]{pictureItem.originalUrl != null ? pictureItem.originalUrl.url : null, pictureItem.getSmallUrl(true).url, pictureItem.getMiddleUrl(true).url});
                     }
                 } else {
                     PictureUrl smallUrl = pictureItem.getSmallUrl(true);
@@ -161,14 +161,14 @@ public class FeedViewBuilder {
                         } else {
                             usePictureUrl = pictureItem.getMiddleUrl(true);
                         }
-                        backPictureUrls = (String[]) ArrayUtil.toArray(new String[]{pictureItem.originalUrl != null ? pictureItem.originalUrl.url : null, smallUrl.url, pictureItem.getMiddleUrl(true).url, pictureItem.getLargeUrl(true).url});
+                        backPictureUrls = ArrayUtil.toArray(new String[]{pictureItem.originalUrl != null ? pictureItem.originalUrl.url : null, smallUrl.url, pictureItem.getMiddleUrl(true).url, pictureItem.getLargeUrl(true).url});
                     } else {
                         if (count != 1 || BaseConfig.getScreenWidth() <= 480) {
                             usePictureUrl = pictureItem.getLargeUrl(true);
                         } else {
                             usePictureUrl = pictureItem.getMiddleUrl(true);
                         }
-                        backPictureUrls = (String[]) ArrayUtil.toArray(new String[]{pictureItem.originalUrl != null ? pictureItem.originalUrl.url : null, smallUrl.url, pictureItem.getMiddleUrl(true).url, pictureItem.getLargeUrl(true).url});
+                        backPictureUrls = ArrayUtil.toArray(new String[]{pictureItem.originalUrl != null ? pictureItem.originalUrl.url : null, smallUrl.url, pictureItem.getMiddleUrl(true).url, pictureItem.getLargeUrl(true).url});
                     }
                 }
                 // The type starts at 0, or 2 for animated pictures. A picType of 2 then overrides
@@ -216,9 +216,9 @@ public class FeedViewBuilder {
                     // The back URL is the HD cover when there is one, else the thumbnail URL. That
                     // thumbnail URL may be null when only the plain cover is missing and the feed
                     // is not forwarded.
-                    cellMediaInfos[0] = new PictureInfo(3, usePictureUrl, (String[]) ArrayUtil.toArray(new String[]{largePictureUrl.url}));
+                    cellMediaInfos[0] = new PictureInfo(3, usePictureUrl, ArrayUtil.toArray(new String[]{largePictureUrl.url}));
                 } else {
-                    cellMediaInfos[0] = new PictureInfo(3, usePictureUrl, (String[]) ArrayUtil.toArray(new String[]{thumbUrl}));
+                    cellMediaInfos[0] = new PictureInfo(3, usePictureUrl, ArrayUtil.toArray(new String[]{thumbUrl}));
                 }
                 // The video cell is enabled only for forwarded feeds.
                 cellMediaInfos[0].enabled = isForwarded;

@@ -141,7 +141,7 @@ public class PhotoGuideBanner extends FrameLayout
       {
         this.imageViews[j].setVisibility(0);
         this.imageViews[j].setAsyncClipSize(this.imageWidth, this.imageHeight);
-        this.imageViews[j].setAsyncImage(((ImageInfo)paramBannerStruct.imageInfos.get(j)).path);
+        this.imageViews[j].setAsyncImage(paramBannerStruct.imageInfos.get(j).path);
       }
     }
     for (int k = i; k < 6; k++)

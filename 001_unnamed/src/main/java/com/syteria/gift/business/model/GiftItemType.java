@@ -31,7 +31,7 @@ public class GiftItemType implements Parcelable{
      */
     public GiftItemType(GiftItemTypeCacheData cacheData){
         if (cacheData != null) {
-            this.typeId = (int)Integer.parseInt(cacheData.id.split("_")[0]);
+            this.typeId = Integer.parseInt(cacheData.id.split("_")[0]);
 			this.name = cacheData.name;
 			this.total = cacheData.total;
 			this.category = cacheData.category;

@@ -89,8 +89,8 @@ public class QzoneGiftSendEditActivity extends QZoneTitleBarActivity implements 
         giftImage = (AsyncImageView) findViewById(R.id.image);
         anonymousCheck = (CheckBox) findViewById(R.id.anonymous_check);
         giftEditor = (GiftEditor) findViewById(R.id.gift_editor_input);
-        editPanel = (View) findViewById(R.id.gift_editor_panel);
-        previewPanel = (View) findViewById(R.id.preview_panel);
+        editPanel = findViewById(R.id.gift_editor_panel);
+        previewPanel = findViewById(R.id.preview_panel);
         messageView = (TextView) findViewById(R.id.message_text);
         
         setTitle("赠送礼物");

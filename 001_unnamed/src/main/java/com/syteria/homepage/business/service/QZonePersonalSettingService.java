@@ -36,7 +36,7 @@ public class QZonePersonalSettingService
     private void handleResponse(QZoneTask task) {
         // Result code 1000069 is the message the settings activity matches to fill the music cell.
         QZoneResult result = task.createResult(1000069);
-        mobile_custom_setting_cell_get_rsp response = (mobile_custom_setting_cell_get_rsp)((QZoneRequest)task.request).rsp;
+        mobile_custom_setting_cell_get_rsp response = (mobile_custom_setting_cell_get_rsp)task.request.rsp;
         // A missing response is reported as a failure rather than as an empty list.
         if (response != null) {
             result.setData(response.vecCell);

@@ -769,7 +769,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     switch (paramEvent.what)
     {
     case 22:
-      Object[] arrayOfObject1 = (Object[])(Object[])paramEvent.params;
+      Object[] arrayOfObject1 = (Object[])paramEvent.params;
       // Params index 1 must exist. An empty string there means the message post failed.
       if (arrayOfObject1[1] instanceof String)
       {
@@ -811,7 +811,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
         // cover.
         if (LoginData.getInstance().getUin() == this.hostUin)
         {
-          Object[] arrayOfObject2 = (Object[])(Object[])paramEvent.params;
+          Object[] arrayOfObject2 = (Object[])paramEvent.params;
           CoverCacheData localCoverCacheData = (arrayOfObject2 != null) && (arrayOfObject2.length > 0) ? (CoverCacheData)arrayOfObject2[0] : null;
           if (this.headerPanel != null)
             this.headerPanel.setCacheCover(this.hostUin, localCoverCacheData);
@@ -823,7 +823,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     }
     else if ("UnRead".equals(paramEvent.source.getName()))
     {
-      Object[] arrayOfObject3 = (Object[])(Object[])paramEvent.params;
+      Object[] arrayOfObject3 = (Object[])paramEvent.params;
       if ((arrayOfObject3 != null) && (arrayOfObject3.length > 0))
         handleUnreadBundle((Bundle)arrayOfObject3[0]);
     }
@@ -832,7 +832,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
       switch (paramEvent.what)
       {
       case 1:
-        Object[] arrayOfObject4 = (Object[])(Object[])paramEvent.params;
+        Object[] arrayOfObject4 = (Object[])paramEvent.params;
         if ((arrayOfObject4 != null) && (arrayOfObject4.length > 0))
         {
           Bundle localBundle = (Bundle)arrayOfObject4[0];

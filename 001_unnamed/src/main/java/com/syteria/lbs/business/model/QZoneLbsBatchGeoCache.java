@@ -201,7 +201,7 @@ public class QZoneLbsBatchGeoCache
       return;
     for (int i = 0; i < this.records.size(); i++)
     {
-      BatchGeoCacheRecord record = (BatchGeoCacheRecord)this.records.get(i);
+      BatchGeoCacheRecord record = this.records.get(i);
       // Same expiry rule as findValidRecord, including negative age.
       long age = System.currentTimeMillis() - record.cacheTime;
       long maxAge = 24 * 60 * 60 * 1000 * QzoneLbsConfig.getGeoCacheTime();
@@ -260,8 +260,8 @@ public class QZoneLbsBatchGeoCache
     if (this.records == null)
       return null;
     if (this.records.size() == 1)
-      return (BatchGeoCacheRecord)this.records.get(0);
-    BatchGeoCacheRecord leastUsed = (BatchGeoCacheRecord)this.records.get(0);
+      return this.records.get(0);
+    BatchGeoCacheRecord leastUsed = this.records.get(0);
     int minHits = leastUsed.hitCount;
     Iterator iterator = this.records.iterator();
     while (iterator.hasNext())

@@ -286,7 +286,7 @@ public class QZoneLbsCache implements QZoneCustomLocationService.GpsLocationList
     {
       for (int i = 0; i < this.poiCache.size(); i++)
       {
-        PoiListCacheRecord record = (PoiListCacheRecord)this.poiCache.get(i);
+        PoiListCacheRecord record = this.poiCache.get(i);
         long l = System.currentTimeMillis() - record.timestamp;
         // Same rule as getCachedPoi: a negative age or one past POICacheTime days drops the
         // record.
@@ -391,10 +391,10 @@ public class QZoneLbsCache implements QZoneCustomLocationService.GpsLocationList
     if (this.poiCache == null)
       record = null;
     else if (this.poiCache.size() == 1)
-      record = (PoiListCacheRecord)this.poiCache.get(0);
+      record = this.poiCache.get(0);
     else
     {
-      record = (PoiListCacheRecord)this.poiCache.get(0);
+      record = this.poiCache.get(0);
       int weight = record.weight;
       Iterator iterator = this.poiCache.iterator();
       while (iterator.hasNext())
@@ -457,7 +457,7 @@ public class QZoneLbsCache implements QZoneCustomLocationService.GpsLocationList
         // fires once per result.
         while (this.pendingCallbacks.size() > 0)
         {
-          QZoneLbsCache.GetGpsCallback callback = (QZoneLbsCache.GetGpsCallback)this.pendingCallbacks.get(0);
+          QZoneLbsCache.GetGpsCallback callback = this.pendingCallbacks.get(0);
           this.pendingCallbacks.remove(callback);
           if (callback != null)
             callback.onGetGps(success, gps, resultCode, subCode);

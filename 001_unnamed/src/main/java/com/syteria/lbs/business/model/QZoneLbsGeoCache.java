@@ -138,7 +138,7 @@ public class QZoneLbsGeoCache
       return;
     for (int i = 0; i < this.records.size(); i++)
     {
-      GeoCacheRecord record = (GeoCacheRecord)this.records.get(i);
+      GeoCacheRecord record = this.records.get(i);
       long age = System.currentTimeMillis() - record.cacheTime;
       long maxAge = 24L * 60 * 60 * 1000 * getGeoCacheTime();
       if ((age >= 0L) && (age <= maxAge))
@@ -189,8 +189,8 @@ public class QZoneLbsGeoCache
     if (this.records == null)
       return null;
     if (this.records.size() == 1)
-      return (GeoCacheRecord)this.records.get(0);
-    GeoCacheRecord leastUsed = (GeoCacheRecord)this.records.get(0);
+      return this.records.get(0);
+    GeoCacheRecord leastUsed = this.records.get(0);
     int minHits = leastUsed.hitCount;
     Iterator iterator = this.records.iterator();
     while (iterator.hasNext())

@@ -647,7 +647,7 @@ public class FeedDataManager implements IFeedDataManager {
 	      // forward pass cancels the backward pass.
 	      for (count = toPos; (count < block) && (count < this.feedList.size()); count++)
 	      {
-	        feed = (BusinessFeedData)this.feedList.get(count);
+	        feed = this.feedList.get(count);
 	        if (feed != null)
 	        {
 	          bytePos += FeedEnv.preDecodeFeed(context, feed, true);
@@ -670,7 +670,7 @@ public class FeedDataManager implements IFeedDataManager {
 
 	      for (count = block; (count < fromPos) && (count < this.feedList.size()); count++)
 	      {
-	        feed = (BusinessFeedData)this.feedList.get(count);
+	        feed = this.feedList.get(count);
 	        if (feed != null)
 	        {
 	          bytePos += FeedEnv.preDecodeFeed(context, feed, false);
@@ -695,7 +695,7 @@ public class FeedDataManager implements IFeedDataManager {
 	      }
 	      for (int i = toPos; (i < block) && (i < this.feedList.size()); i++)
 	      {
-	        BusinessFeedData feed = (BusinessFeedData)this.feedList.get(i);
+	        BusinessFeedData feed = this.feedList.get(i);
 	        if (feed == null)
 	          continue;
 	        VideoInfo videoInfo = feed.getVideoInfo();

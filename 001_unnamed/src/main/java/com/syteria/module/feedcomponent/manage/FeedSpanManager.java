@@ -46,7 +46,7 @@ public class FeedSpanManager {
 	   */
 	  public boolean isSpanSet(String span)
 	  {
-	    Boolean state = (Boolean)this.spanStates.get(span);
+	    Boolean state = this.spanStates.get(span);
 	    return state != null;
 	  }
 

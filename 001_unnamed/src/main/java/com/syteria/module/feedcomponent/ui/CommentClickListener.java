@@ -44,7 +44,7 @@ class CommentClickListener
         if ((CellCommentView.commentInfoOf(this.owner) != null) && (CellCommentView.commentInfoOf(this.owner).comments != null) && (CellCommentView.commentInfoOf(this.owner).comments.size() > localClickedComment.index))
         {
           localClickedComment.setPosition(this.owner.feedIndex);
-          localClickedComment.setComment((Comment)CellCommentView.commentInfoOf(this.owner).comments.get(localClickedComment.index));
+          localClickedComment.setComment(CellCommentView.commentInfoOf(this.owner).comments.get(localClickedComment.index));
           this.owner.feedClickListener.onClick(this.owner, FeedElement.COMMENT_ITEM, this.owner.feedIndex, localClickedComment);
         }
         break;
@@ -52,7 +52,7 @@ class CommentClickListener
         localClickedComment = (ClickedComment)paramSubAreaShell.getData();
         if ((CellCommentView.commentInfoOf(this.owner) != null) && (CellCommentView.commentInfoOf(this.owner).comments != null) && (CellCommentView.commentInfoOf(this.owner).comments.size() > localClickedComment.index))
         {
-          Comment localComment = (Comment)CellCommentView.commentInfoOf(this.owner).comments.get(localClickedComment.index);
+          Comment localComment = CellCommentView.commentInfoOf(this.owner).comments.get(localClickedComment.index);
           // A reply click also needs replyIndex to be valid in the comment's reply list, which
           // includes null entries skipped during layout.
           if ((localComment.replies != null) && (localComment.replies.size() > localClickedComment.replyIndex))

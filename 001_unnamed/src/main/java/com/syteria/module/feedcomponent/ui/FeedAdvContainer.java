@@ -566,7 +566,7 @@ public static class FeedContainerViewPager extends PagerAdapter
         if ((data != null) && (!data.hasCalculate))
           data.preCalculate();
         feedView.feedData = data;
-        IFeedComponentUI feedComponentUI = (IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface();
+        IFeedComponentUI feedComponentUI = FeedComponentProxy.INSTANCE.getUiInterface();
         Context context = this.container.getContext();
         // The header bind is always partial here.
         boolean bindAll = false;

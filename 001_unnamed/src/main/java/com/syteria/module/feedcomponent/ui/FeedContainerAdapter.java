@@ -148,7 +148,7 @@ public class FeedContainerAdapter extends BaseAdapter {
 				// The feed is pre-calculated once and keeps its hasCalculate flag, so binding the
 				// same item again skips that work.
 				feedView.feedData = feedData;
-				((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).bindHeaderFeedData(context, feedView, feedData, false);
+				FeedComponentProxy.INSTANCE.getUiInterface().bindHeaderFeedData(context, feedView, feedData, false);
 			}
 			((FeedView) feedView).tagValue = position;
 			feedView.setFeedPosition(feedPosition);

@@ -1450,7 +1450,7 @@ public static class FeedContentViewTouchHelper extends ExploreByTouchHelper {
         if (id == 0) {
             desc = this.owner.description;
         } else {
-            SubAreaShell shell = (SubAreaShell)this.shellsById.get(Integer.valueOf(1));
+            SubAreaShell shell = this.shellsById.get(Integer.valueOf(1));
             if (shell != null) {
                 if ((shell.getArea() instanceof FeedThemeAlbumArea)) {
                     desc = "主题相册封面";
@@ -1493,7 +1493,7 @@ public static class FeedContentViewTouchHelper extends ExploreByTouchHelper {
             case -2147483648:
                 break;
             case 0:
-                shell = (SubAreaShell)this.shellsById.get(Integer.valueOf(0));
+                shell = this.shellsById.get(Integer.valueOf(0));
                 if (shell != null) {
                     subArea = shell.getArea();
                     if ((subArea instanceof FeedTextArea)) {
@@ -1508,7 +1508,7 @@ public static class FeedContentViewTouchHelper extends ExploreByTouchHelper {
                 }
                 break;
             default:
-                shell = (SubAreaShell)this.shellsById.get(Integer.valueOf(1));
+                shell = this.shellsById.get(Integer.valueOf(1));
                 if (shell != null) {
                     subArea = shell.getArea();
 

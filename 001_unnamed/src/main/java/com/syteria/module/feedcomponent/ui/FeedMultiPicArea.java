@@ -608,7 +608,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
             }
 
             // An empty pool falls back to a new object, so obtain never returns null.
-            return (LoadResult) (result != null ? result : new LoadResult());
+            return (result != null ? result : new LoadResult());
         }
 
         public static void release(LoadResult result) {

@@ -592,7 +592,7 @@ public class FeedScrollContainerArea extends BaseFeedView {
         // Positions outside the item list are ignored.
         if (dataList == null || dataList.size() == 0 || position < 0 || position >= dataList.size())
             return;
-        BusinessFeedData data = (BusinessFeedData) dataList.get(position);
+        BusinessFeedData data = dataList.get(position);
         AbsFeedView feedView = (AbsFeedView) getViewAt(position);
         // A null item leaves the view unbound but still sets its index, position and listener.
         if (data != null) {
@@ -612,14 +612,14 @@ public class FeedScrollContainerArea extends BaseFeedView {
         if (layouts == null || position >= layouts.size() || position < 0 || layouts.get(position) == null) {
             return null;
         }
-        LinearLayout layout = (LinearLayout) layouts.get(position);
+        LinearLayout layout = layouts.get(position);
         return layout.getChildAt(0);
     }
 
     public BusinessFeedData getItem(int position) {
         // Returns null when position is at or past the end of the list.
         if ((dataList != null) && (dataList.size() >= position + 1)) {
-            BusinessFeedData data = (BusinessFeedData) dataList.get(position);
+            BusinessFeedData data = dataList.get(position);
             return data;
         }
         return null;

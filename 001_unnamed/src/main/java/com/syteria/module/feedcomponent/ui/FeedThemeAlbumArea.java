@@ -354,7 +354,7 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
             if (this.album.rightX > 0) {
                 canvas.save();
                 canvas.translate((float) this.album.rightX, 0.0f);
-                canvas.drawText(((ThemeAlbumInfo) this.album).subtitleText, (float) (this.album.subtitleWidth / 2), (float) ((int) Math.ceil((double) (this.album.subtitleTextHeight / 2))), ThemeAlbumInfo.smallTextPaint);
+                canvas.drawText(this.album.subtitleText, (float) (this.album.subtitleWidth / 2), (float) ((int) Math.ceil((double) (this.album.subtitleTextHeight / 2))), ThemeAlbumInfo.smallTextPaint);
                 canvas.restore();
             }
             if (this.album.bottomY > 0 && AreaManager.sTopIcon != null) {
@@ -675,7 +675,7 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
         this.requestToken = nextSerial();
         Iterator<Drawable> itr = this.drawables.iterator();
         while (itr.hasNext()) {
-            Drawable drawable = (Drawable) itr.next();
+            Drawable drawable = itr.next();
             if (drawable != null) {
                 drawable.setAlpha(255);
             }
@@ -786,7 +786,7 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
         if (pos < 0) {
             return false;
         }
-        ThemeAlbumInfo album = (ThemeAlbumInfo) this.albums.get(pos);
+        ThemeAlbumInfo album = this.albums.get(pos);
         if (album == null) {
             return false;
         }
@@ -903,13 +903,13 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
         this.drawables.clear();
         this.albums.clear();
         for (int i = 0; i < this.loadedDrawables.size(); i += 1) {
-            Drawable drawable = (Drawable) this.loadedDrawables.get(i);
+            Drawable drawable = this.loadedDrawables.get(i);
             // ColorDrawable placeholders and entries without info are skipped, so indices in
             // drawables and albums can differ from those in loadedDrawables and pictureInfos.
             if (drawable != null && !(drawable instanceof ColorDrawable)) {
                 // This assumes pictureInfos and loadedDrawables are filled in step, one info per
                 // loaded drawable.
-                FeedPictureInfo info = (FeedPictureInfo) this.pictureInfos.get(i);
+                FeedPictureInfo info = this.pictureInfos.get(i);
                 if (info != null) {
                     drawable.setBounds(0, 0, this.itemWidth, this.itemHeight);
                     this.drawables.add(drawable);
@@ -1038,7 +1038,7 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
         this.requestToken = nextSerial();
         Iterator<Drawable> itr = this.drawables.iterator();
         while (itr.hasNext()) {
-            Drawable drawable = (Drawable) itr.next();
+            Drawable drawable = itr.next();
             if (drawable != null) {
                 drawable.setAlpha(255);
             }
@@ -1055,10 +1055,10 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
             // Retries only run when the two lists are aligned, because slots are matched by index.
             if (this.pictureInfos.size() == this.loadedDrawables.size()) {
                 for (int i = 0; i < this.pictureInfos.size(); i += 1) {
-                    FeedPictureInfo info = (FeedPictureInfo) this.pictureInfos.get(i);
+                    FeedPictureInfo info = this.pictureInfos.get(i);
                     if (!(info == null || info.loadOptions == null || isUsableUrl(info.getUrl()))) {
-                        String url = ((FeedPictureInfo) this.pictureInfos.get(i)).getUrl().url;
-                        Drawable oldDrawable = (Drawable) this.loadedDrawables.get(i);
+                        String url = this.pictureInfos.get(i).getUrl().url;
+                        Drawable oldDrawable = this.loadedDrawables.get(i);
                         if (oldDrawable == null || oldDrawable == emptyDrawable) {
                             Drawable drawable = imageLoader.loadImage(url, picListener, info.loadOptions);
                             if (drawable != null) {
@@ -1108,7 +1108,7 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
         if (pos < 0) {
             return Integer.valueOf(-1);
         }
-        ThemeAlbumInfo album = (ThemeAlbumInfo) this.albums.get(pos);
+        ThemeAlbumInfo album = this.albums.get(pos);
         return album == null ? Integer.valueOf(-1) : album.getAlbumId();
     }
 
@@ -1147,7 +1147,7 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
             return drawEmpty(canvas);
         }
         if (size == 1) {
-            return drawSingle(canvas, (Drawable) this.drawables.get(0));
+            return drawSingle(canvas, this.drawables.get(0));
         }
         int currentpos = wrapIndex(this.currentIndex);
         if (currentpos < 0) {
@@ -1155,10 +1155,10 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
         }
         // currentpos is already known to be non-negative, and wrapIndex keeps it below size, so
         // this check never yields null here.
-        Drawable currentDrawable = (currentpos < 0 || currentpos >= size) ? null : (Drawable) this.drawables.get(currentpos);
+        Drawable currentDrawable = (currentpos < 0 || currentpos >= size) ? null : this.drawables.get(currentpos);
         int nextpos = wrapIndex(1 + currentpos);
         if (nextpos >= 0 && nextpos < size) {
-            nextDrawable = (Drawable) this.drawables.get(nextpos);
+            nextDrawable = this.drawables.get(nextpos);
         }
         drawTransition(canvas, currentDrawable, nextDrawable);
 		

@@ -82,7 +82,7 @@ public class FeedVerticalRecommendFriendsList extends View
       int i = (int)((f - padding) / FeedRecommendFriendsListItemArea.ITEM_HEIGHT);
       if (i < this.itemCount)
       {
-        FeedRecommendFriendsListItemArea localFeedRecommendFriendsListItemArea = (FeedRecommendFriendsListItemArea)this.itemAreas.get(i);
+        FeedRecommendFriendsListItemArea localFeedRecommendFriendsListItemArea = this.itemAreas.get(i);
         if (localFeedRecommendFriendsListItemArea.isMoreArea())
           onMoreClicked(localFeedRecommendFriendsListItemArea);
         else
@@ -153,7 +153,7 @@ public class FeedVerticalRecommendFriendsList extends View
     paramCanvas.translate(0.0F, padding);
     for (int i = 0; i < this.itemAreas.size(); i++)
     {
-      ((FeedRecommendFriendsListItemArea)this.itemAreas.get(i)).draw(paramCanvas, null);
+      this.itemAreas.get(i).draw(paramCanvas, null);
       paramCanvas.translate(0.0F, FeedRecommendFriendsListItemArea.ITEM_HEIGHT);
     }
     paramCanvas.restore();
@@ -180,10 +180,10 @@ public class FeedVerticalRecommendFriendsList extends View
       {
         int i = (int)(f2 / FeedRecommendFriendsListItemArea.ITEM_HEIGHT);
         if (i < this.itemCount)
-          localSubAreaShell = ((FeedRecommendFriendsListItemArea)this.itemAreas.get(i)).getAreaAt(f1, f2 - i * FeedRecommendFriendsListItemArea.ITEM_HEIGHT);
+          localSubAreaShell = this.itemAreas.get(i).getAreaAt(f1, f2 - i * FeedRecommendFriendsListItemArea.ITEM_HEIGHT);
         else if ((isLastPage()) && (i < this.itemAreas.size()))
         {
-          FeedRecommendFriendsListItemArea localFeedRecommendFriendsListItemArea = (FeedRecommendFriendsListItemArea)this.itemAreas.get(i);
+          FeedRecommendFriendsListItemArea localFeedRecommendFriendsListItemArea = this.itemAreas.get(i);
           if (localFeedRecommendFriendsListItemArea.isMoreArea())
             onMoreClicked(localFeedRecommendFriendsListItemArea);
         }
@@ -284,7 +284,7 @@ public class FeedVerticalRecommendFriendsList extends View
             localFeedRecommendFriendsListItemArea1.setPosition(this.currentPage, m);
             // The index into the flat list is the row plus the page start, for example row 2 on
             // page 1 with size 4 gives 6.
-            localFeedRecommendFriendsListItemArea1.setData(this.context, false, (BusinessFeedData)this.feedList.get(m + this.currentPage * this.pageSize), this);
+            localFeedRecommendFriendsListItemArea1.setData(this.context, false, this.feedList.get(m + this.currentPage * this.pageSize), this);
             this.itemAreas.add(localFeedRecommendFriendsListItemArea1);
           }
         // the last page ends with the entry to the "people you may know" page
@@ -301,7 +301,7 @@ public class FeedVerticalRecommendFriendsList extends View
           FeedRecommendFriendsListItemArea localFeedRecommendFriendsListItemArea3 = new FeedRecommendFriendsListItemArea(53);
           localFeedRecommendFriendsListItemArea3.setOnFeedElementClickListener(this.clickListener);
           localFeedRecommendFriendsListItemArea3.setPosition(this.currentPage, j);
-          localFeedRecommendFriendsListItemArea3.setData(this.context, false, (BusinessFeedData)this.feedList.get(j + this.currentPage * this.pageSize), this);
+          localFeedRecommendFriendsListItemArea3.setData(this.context, false, this.feedList.get(j + this.currentPage * this.pageSize), this);
           this.itemAreas.add(localFeedRecommendFriendsListItemArea3);
         }
       }

@@ -218,7 +218,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
             s = "0";
             k = 12;
         }
-        j = (int) GlobalEnv.spToPx(k);
+        j = GlobalEnv.spToPx(k);
         countPaint.setTextSize(j);
         Paint.FontMetrics fontmetrics = countPaint.getFontMetrics();
         // This is the baseline that centres the text vertically within the avatar circle.
@@ -265,7 +265,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
         this.extraPaint = new Paint(praisePaint);
         this.extraPaint.setColor(color);
         if (textSizeSp > 0) {
-            this.extraPaint.setTextSize((int) GlobalEnv.spToPx(textSizeSp));
+            this.extraPaint.setTextSize(GlobalEnv.spToPx(textSizeSp));
         }
     }
 
@@ -547,7 +547,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
         countX = avatarRadius;
         praisePaint = new Paint(1 | 128);
         praisePaint.setColor(AreaManager.sColorMinor);
-        praisePaint.setTextSize((int) GlobalEnv.spToPx(AreaManager.praiseTextSize));
+        praisePaint.setTextSize(GlobalEnv.spToPx(AreaManager.praiseTextSize));
         strokeOffset = 0.75F;
         avatarRects = new Rect[columns * MAX_ROWS];
         for (int j = 0; j < avatarRects.length; j++) {

@@ -157,7 +157,7 @@ public class SinglePlayPicArea extends SubArea implements RecycleableWrapper {
                 int height = drawable.getIntrinsicHeight();
                 int width = drawable.getIntrinsicWidth();
                 width = Math.min(width, AreaManager.sContentWidth);
-                height = (int) height * width / drawable.getIntrinsicWidth();
+                height = height * width / drawable.getIntrinsicWidth();
                 drawWidth = width;
                 drawHeight = height;
                 picDrawable = drawable;

@@ -575,7 +575,7 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
             // Walked from the end, so the server list shows in reverse; selection is copied from
             // the matching tagId and type of the previous items.
             for (int size = businessUGCTagListData.tagList.size() - 1; size >= 0; size--) {
-                BusinessUGCTagInfo tagInfo = BusinessUGCTagInfo.fromTagInfo((TagInfo) businessUGCTagListData.tagList.get(size));
+                BusinessUGCTagInfo tagInfo = BusinessUGCTagInfo.fromTagInfo(businessUGCTagListData.tagList.get(size));
                 // Keep the selection state of a tag that was already listed.
                 if (this.items != null) {
                     Iterator it = this.items.iterator();

@@ -41,7 +41,7 @@ public class QZoneAlbumListFooterSateManager
 
   public static boolean getState(String paramString)
   {
-    Boolean localBoolean = (Boolean)stateMap.get(paramString);
+    Boolean localBoolean = stateMap.get(paramString);
     if (localBoolean != null)
       return localBoolean.booleanValue();
     return AlbumEnv.getInstance().getBoolean(paramString, false);

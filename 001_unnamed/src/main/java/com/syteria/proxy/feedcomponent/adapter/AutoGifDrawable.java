@@ -74,7 +74,7 @@ public class AutoGifDrawable
     if (pool == null) {
       pool = new LinkedList();
     }
-    AutoGifDrawable localAutoGifDrawable = (AutoGifDrawable)pool.poll();
+    AutoGifDrawable localAutoGifDrawable = pool.poll();
     if (localAutoGifDrawable == null) {
       localAutoGifDrawable = new AutoGifDrawable();
     }
@@ -274,7 +274,7 @@ public class AutoGifDrawable
           AutoGifDrawable.this.hide();
           break;
         }
-        GifStreamImageDrawable localGifStreamImageDrawable = (GifStreamImageDrawable)getGifDrawable();
+        GifStreamImageDrawable localGifStreamImageDrawable = getGifDrawable();
         Bitmap localBitmap = (Bitmap)paramMessage.obj;
         // Recycled or missing bitmaps are skipped, so frameReady stays as it was.
         if ((localGifStreamImageDrawable != null) && (localBitmap != null) && (!localBitmap.isRecycled()))

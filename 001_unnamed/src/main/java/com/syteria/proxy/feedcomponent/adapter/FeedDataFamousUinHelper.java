@@ -43,7 +43,7 @@ public class FeedDataFamousUinHelper
     // older than expireMillis, so famous status lasts up to a day after the flag goes away.
     if (paramUser.isFamousWhite == 3)
       famousUins.put(Long.valueOf(paramUser.uin), Long.valueOf(System.currentTimeMillis()));
-    else if ((famousUins.containsKey(Long.valueOf(paramUser.uin))) && (System.currentTimeMillis() - ((Long)famousUins.get(Long.valueOf(paramUser.uin))).longValue() > expireMillis))
+    else if ((famousUins.containsKey(Long.valueOf(paramUser.uin))) && (System.currentTimeMillis() - famousUins.get(Long.valueOf(paramUser.uin)).longValue() > expireMillis))
       famousUins.remove(Long.valueOf(paramUser.uin));
     // Action type 35 with a non-empty URL is recorded for special famous-space jumps.
     if ((35 == paramUser.actiontype) && (paramUser.actionurl != null) && (paramUser.actionurl.length() > 0))

@@ -96,14 +96,14 @@ public class FeedDataNickNameHelper
     }
     // Falls through to a fresh query only when the cached map is missing or empty.
     if ((this.currentNickNames != null) && (this.currentNickNames.size() > 0))
-      str1 = (String)this.currentNickNames.get(paramString);
+      str1 = this.currentNickNames.get(paramString);
     else if (Looper.myLooper() != Looper.getMainLooper())
     {
       // the content provider query must not run on the main thread
       FriendNickNames localFriendNickNames = queryFriendNickNames();
       str1 = null;
       if ((localFriendNickNames != null) && (localFriendNickNames.nickNames != null) && (localFriendNickNames.nickNames.size() > 0))
-        str1 = (String)localFriendNickNames.nickNames.get(paramString);
+        str1 = localFriendNickNames.nickNames.get(paramString);
     }
     else
     {

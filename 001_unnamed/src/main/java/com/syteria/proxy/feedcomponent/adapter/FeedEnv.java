@@ -185,7 +185,7 @@ public class FeedEnv {
 	}
 	
 	public static CellPictureInfo getCellPictureInfo(BusinessFeedData feedData) {
-		return (CellPictureInfo) FeedDataCalculateHelper.getPictureInfoWithOrigin(feedData).first;
+		return FeedDataCalculateHelper.getPictureInfoWithOrigin(feedData).first;
 	}
 
 	public static String calcCellText(CellPictureInfo p) {

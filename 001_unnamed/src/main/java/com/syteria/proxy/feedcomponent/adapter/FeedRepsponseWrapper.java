@@ -68,7 +68,7 @@ public class FeedRepsponseWrapper extends BaseResponseWrapper
     // Reads extendinfo key 1 as a decimal integer. A non-numeric value throws
     // NumberFormatException.
     if ((localmobile_feeds_rsp.extendinfo != null) && (!localmobile_feeds_rsp.extendinfo.isEmpty()) && (!TextUtils.isEmpty((CharSequence)localmobile_feeds_rsp.extendinfo.get(Integer.valueOf(1)))))
-      return Integer.valueOf((String)localmobile_feeds_rsp.extendinfo.get(Integer.valueOf(1))).intValue();
+      return Integer.valueOf(localmobile_feeds_rsp.extendinfo.get(Integer.valueOf(1))).intValue();
     return 0;
   }
 
@@ -90,7 +90,7 @@ public class FeedRepsponseWrapper extends BaseResponseWrapper
   {
     mobile_feeds_rsp localmobile_feeds_rsp = (mobile_feeds_rsp)getResponse();
     // The cast narrows newcount to int.
-    return localmobile_feeds_rsp == null ? 0 : (int)localmobile_feeds_rsp.newcount;
+    return localmobile_feeds_rsp == null ? 0 : localmobile_feeds_rsp.newcount;
   }
 
   @Override
@@ -104,7 +104,7 @@ public class FeedRepsponseWrapper extends BaseResponseWrapper
   public int getReqCount()
   {
     mobile_feeds_rsp localmobile_feeds_rsp = (mobile_feeds_rsp)getResponse();
-    return localmobile_feeds_rsp == null ? 0 : (int)localmobile_feeds_rsp.req_count;
+    return localmobile_feeds_rsp == null ? 0 : localmobile_feeds_rsp.req_count;
   }
 
   @Override

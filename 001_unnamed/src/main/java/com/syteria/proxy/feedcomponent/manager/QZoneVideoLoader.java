@@ -273,7 +273,7 @@ public class QZoneVideoLoader implements VideoLoader {
     public VideoIllegalInfo checkIllegal(String vKey, onVideoIllegalCallback callBack) {
         if(!TextUtils.isEmpty(vKey)) {
             if(illegalInfoCache.containsKey(vKey)) {
-                return (VideoIllegalInfo)illegalInfoCache.get(vKey);
+                return illegalInfoCache.get(vKey);
             } else {
                 UrlInput item = new UrlInput(0, vKey);
                 ArrayList list = new ArrayList();
@@ -299,7 +299,7 @@ public class QZoneVideoLoader implements VideoLoader {
             while(urlIterator.hasNext()) {
                 String str = (String)urlIterator.next();
                 if(illegalInfoCache.containsKey(str)) {
-                    VideoIllegalInfo info = (VideoIllegalInfo)illegalInfoCache.get(str);
+                    VideoIllegalInfo info = illegalInfoCache.get(str);
                     if(now - info.getUpdateTime() > (long)illegalCacheDuration) {
                         list.add(str);
                     }
@@ -355,9 +355,9 @@ public class QZoneVideoLoader implements VideoLoader {
                     info.setUpdateTime(Long.valueOf(now));
                     illegalInfoCache.put(infoKey, info);
                 } else {
-                    ((VideoIllegalInfo)illegalInfoCache.get(infoKey)).setUpdateTime(Long.valueOf(now));
-                    ((VideoIllegalInfo)illegalInfoCache.get(infoKey)).setResult(newInfo.getResult());
-                    ((VideoIllegalInfo)illegalInfoCache.get(infoKey)).setDetail(newInfo.getDetail());
+                    illegalInfoCache.get(infoKey).setUpdateTime(Long.valueOf(now));
+                    illegalInfoCache.get(infoKey).setResult(newInfo.getResult());
+                    illegalInfoCache.get(infoKey).setDetail(newInfo.getDetail());
                 }
             }
         }
@@ -654,9 +654,9 @@ public class QZoneVideoLoader implements VideoLoader {
                 // videoIndex is 1-based. With 3 segments, index 3 picks get(2), while index 0 or 4
                 // falls back to the first segment.
                 if(this.videoIndex > 0 && streamInfo.segments.size() >= this.videoIndex) {
-                    this.url = ((SegmentVideoInfo.SegmentInfo)streamInfo.segments.get(this.videoIndex - 1)).url;
+                    this.url = streamInfo.segments.get(this.videoIndex - 1).url;
                 } else {
-                    this.url = ((SegmentVideoInfo.SegmentInfo)streamInfo.segments.get(0)).url;
+                    this.url = streamInfo.segments.get(0).url;
                 }
 
                 if(QZLog.isLoggable()) {

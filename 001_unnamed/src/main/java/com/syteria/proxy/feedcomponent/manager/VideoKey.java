@@ -100,7 +100,7 @@ public class VideoKey
   {
     synchronized (sPool)
     {
-      VideoKey localVideoKey = (VideoKey)sPool.poll();
+      VideoKey localVideoKey = sPool.poll();
       if (localVideoKey == null)
       {
         localVideoKey = new VideoKey(sIdCounter);

@@ -45,7 +45,7 @@ public class CellCommentInfo implements SmartParcelable
         cellComment.comments = new ArrayList();
         int n = data.comment.commments.size();
         for (int i = 0; i < n; i++) {
-          Comment comment = FeedDataConvertHelper.convertComment((s_commment)data.comment.commments.get(i), feedskey);
+          Comment comment = FeedDataConvertHelper.convertComment(data.comment.commments.get(i), feedskey);
           cellComment.comments.add(comment);
         }
       }

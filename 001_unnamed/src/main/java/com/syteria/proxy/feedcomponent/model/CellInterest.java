@@ -53,7 +53,7 @@ public class CellInterest
         interest.users = new ArrayList();
         int size = data.interest.users.size();
         for (int index = 0; index < size; index++)
-          interest.users.add(FeedDataConvertHelper.convertUser((s_user)data.interest.users.get(index)));
+          interest.users.add(FeedDataConvertHelper.convertUser(data.interest.users.get(index)));
       }
       return interest;
     }

@@ -31,7 +31,7 @@ public class CellLeftThumb
    * Fetched once when the class loads. showThumb fetches the manager again for the title but uses
    * this one for the summary.
    */
-  private static IAreaManager areaManager = ((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).getAreaManager();
+  private static IAreaManager areaManager = FeedComponentProxy.INSTANCE.getUiInterface().getAreaManager();
 
   @NeedParcel
   public String actionTag;
@@ -334,7 +334,7 @@ public class CellLeftThumb
     // "p1fdleft_summary" and "p1fdleft_title".
     this.titleKey = builder.toString();
     boolean show = shouldShowThumb();
-    ((IFeedComponentUI)FeedComponentProxy.INSTANCE.getUiInterface()).getAreaManager().bindLeftThumb(this, altStyle, this.titleKey, show, extraOption);
+    FeedComponentProxy.INSTANCE.getUiInterface().getAreaManager().bindLeftThumb(this, altStyle, this.titleKey, show, extraOption);
     areaManager.refreshLeftThumb(this, altStyle, this.summaryKey, show, extraOption);
   }
 
@@ -422,7 +422,7 @@ public class CellLeftThumb
             imageType = FeedPictureInfo.ImageType.NORMAL;
           }
         // item.bigUrl must be non-null here. The big url is listed before the current url.
-        info = new FeedPictureInfo(imageType, pictureUrl, (String[])ArrayUtil.emptyToNull(new String[] { item.bigUrl.url, item.currentUrl.url }));
+        info = new FeedPictureInfo(imageType, pictureUrl, ArrayUtil.emptyToNull(new String[] { item.bigUrl.url, item.currentUrl.url }));
         info.setImageProcessor(new NormalFeedImageProcessor(size, size, item.pivotX, item.pivotY));
         info.altStyle = altStyle;
         return info;

@@ -63,7 +63,7 @@ public class CellLikeInfo implements SmartParcelable
 	        {
 				info.likeUsers = new ArrayList();
 	            for(int i = 0, size = JceInfo.like.likemans.size(); i < size; i++)
-	            	info.likeUsers.add(FeedDataConvertHelper.convertUser(((s_likeman)JceInfo.like.likemans.get(i)).user));
+	            	info.likeUsers.add(FeedDataConvertHelper.convertUser(JceInfo.like.likemans.get(i).user));
 	        }
 		}
 		return info;

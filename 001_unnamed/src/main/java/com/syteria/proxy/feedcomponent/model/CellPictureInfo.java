@@ -123,7 +123,7 @@ public class CellPictureInfo implements SmartParcelable
             {
             	info.pictures = new ArrayList();
                 for(int i = 0, size = JceInfo.pic.picdata.size(); i < size; i++)
-                    info.pictures.add(FeedDataConvertHelper.convertPicture((s_picdata)JceInfo.pic.picdata.get(i)));
+                    info.pictures.add(FeedDataConvertHelper.convertPicture(JceInfo.pic.picdata.get(i)));
             }
             info.albumName = JceInfo.pic.albumname;
             info.albumId = JceInfo.pic.albumid;
@@ -143,7 +143,7 @@ public class CellPictureInfo implements SmartParcelable
             {
             	info.faceMans = new ArrayList();
                 for(int i = 0, size = JceInfo.pic.facemans.size(); i < size; i++)
-                    info.faceMans.add(FeedDataConvertHelper.convertUser((s_user)JceInfo.pic.facemans.get(i)));
+                    info.faceMans.add(FeedDataConvertHelper.convertUser(JceInfo.pic.facemans.get(i)));
 
             }
             // faceManNum is taken from the server field and can differ from the size of faceMans.

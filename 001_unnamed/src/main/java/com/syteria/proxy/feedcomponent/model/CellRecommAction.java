@@ -96,7 +96,7 @@ public class CellRecommAction implements SmartParcelable
 			{
 				recommAction.users = new ArrayList();
 				for(int i = 0, size = JceInfo.recommAction.userlist.size(); i < size; i++)
-					recommAction.users.add(FeedDataConvertHelper.convertUser((s_user)JceInfo.recommAction.userlist.get(i)));
+					recommAction.users.add(FeedDataConvertHelper.convertUser(JceInfo.recommAction.userlist.get(i)));
 
 			}
 

@@ -64,7 +64,7 @@ public class CellSummary
       int i = 0;
       while (i < paramJceCellData.summary.summarypic.size())
       {
-        PictureItem localPictureItem = FeedDataConvertHelper.toPictureItem((s_picdata)paramJceCellData.summary.summarypic.get(i));
+        PictureItem localPictureItem = FeedDataConvertHelper.toPictureItem(paramJceCellData.summary.summarypic.get(i));
         localCellSummary.pictures.add(localPictureItem);
         i += 1;
       }

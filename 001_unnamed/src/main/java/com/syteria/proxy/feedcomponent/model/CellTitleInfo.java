@@ -73,7 +73,7 @@ public class CellTitleInfo
       localCellTitleInfo.userList = new ArrayList();
       int i = paramJceCellData.title.userlist.size();
       for (int j = 0; j < i; j++)
-        localCellTitleInfo.userList.add(FeedDataConvertHelper.convertUser((s_user)paramJceCellData.title.userlist.get(j)));
+        localCellTitleInfo.userList.add(FeedDataConvertHelper.convertUser(paramJceCellData.title.userlist.get(j)));
     }
     localCellTitleInfo.userCount = paramJceCellData.title.usernum;
     localCellTitleInfo.actionType = paramJceCellData.title.actiontype;

@@ -44,7 +44,7 @@ public class CellVisitorInfo
     {
       localCellVisitorInfo.visitors = new ArrayList();
       for (int i = 0; i < paramJceCellData.visitor.visitors.size(); i++)
-        localCellVisitorInfo.visitors.add(FeedDataConvertHelper.convertUser((s_user)paramJceCellData.visitor.visitors.get(i)));
+        localCellVisitorInfo.visitors.add(FeedDataConvertHelper.convertUser(paramJceCellData.visitor.visitors.get(i)));
     }
     localCellVisitorInfo.viewCountByFriends = paramJceCellData.visitor.view_count_byfriends;
     return localCellVisitorInfo;

@@ -95,7 +95,7 @@ public class FeedDataCalculateHelper {
 			int cnt = users.size();
 			User tmp = null;
 			for (int i = 0; i < cnt; i++) {
-				tmp = (User) users.get(i);
+				tmp = users.get(i);
 				sb.append(NickUtil.formatNick(tmp.uin, tmp.nickName));
 				if (i < cnt - 1) sb.append(format);
 			}
@@ -343,7 +343,7 @@ public class FeedDataCalculateHelper {
 			for(int i = 0; i < dCount; i++){
 				// Casts every entry to User, so a non-User entry throws ClassCastException; a null
 				// entry throws on field access.
-				tmp = (User) likeMans.get(i);
+				tmp = likeMans.get(i);
 				if (i < dCount - 1) {
 					headSb.append(NickUtil.formatNick(tmp.uin, tmp.nickName + format));
 				} else{
@@ -393,7 +393,7 @@ public class FeedDataCalculateHelper {
 			int dCount = Math.min(users.size(), maxDisPlayNum);
 			User tmp = null;
 			for(int i = 0; i < dCount; i++){
-				tmp = (User) users.get(i);
+				tmp = users.get(i);
 				if (i < dCount - 1) {
 					sb.append(NickUtil.formatNick(tmp.uin, tmp.nickName + format));
 				} else{
@@ -431,7 +431,7 @@ public class FeedDataCalculateHelper {
 			int dCount = Math.min(users.size(), maxDisPlayNum);
 			User tmp = null;
 			for(int i = 0; i < dCount; i++){
-				tmp = (User) users.get(i);
+				tmp = users.get(i);
 				if (i < dCount - 1) {
 					sb.append(NickUtil.formatNick(tmp.uin, tmp.nickName + format));
 				} else{
@@ -759,7 +759,7 @@ public class FeedDataCalculateHelper {
 		int dCount = tagsNum;
     	s_user tmp = null;
     	for(int i = 0; i < dCount; i++){
-			tmp = (s_user)userList.get(i);
+			tmp = userList.get(i);
 			if (i < dCount - 1) {
 				sb.append(NickUtil.formatTagNick(tmp.uin, tmp.nickname + "、"));
 			} else{

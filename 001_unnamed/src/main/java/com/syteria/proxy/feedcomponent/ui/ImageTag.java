@@ -226,7 +226,7 @@ public class ImageTag
       this.tagCanvases.clear();
       for (int i = 0; i < this.photoTags.size(); i++)
       {
-        stPhotoTag localstPhotoTag = (stPhotoTag)this.photoTags.get(i);
+        stPhotoTag localstPhotoTag = this.photoTags.get(i);
         // Tag coordinates are per-mille of the rect. For example, x_scale 500 on a 400 px rect
         // gives 200.
         int k = (int)(1.0F * localstPhotoTag.x_scale / 1000.0F * paramRect.width());
@@ -416,8 +416,8 @@ public class ImageTag
     this.circlePaint.setAlpha((int)(255.0F * (1.0F - f1)));
     for (int i = 0; i < this.photoTags.size(); i++)
     {
-      stPhotoTag localstPhotoTag = (stPhotoTag)this.photoTags.get(i);
-      Bitmap localBitmap = (Bitmap)this.tagBitmaps.get(i);
+      stPhotoTag localstPhotoTag = this.photoTags.get(i);
+      Bitmap localBitmap = this.tagBitmaps.get(i);
       // paramFloat scales the icon, dot and bubble around the tag point.
       tagDrawable.setBounds(this.tagPoints[i].x - (int)(tagWidth / 2.0D * paramFloat), this.tagPoints[i].y - (int)(tagHeight / 2.0D * paramFloat), this.tagPoints[i].x + (int)(tagWidth / 2.0D * paramFloat), this.tagPoints[i].y + (int)(tagHeight / 2.0D * paramFloat));
       paramCanvas.drawCircle(this.tagPoints[i].x, this.tagPoints[i].y, 10.0F * ViewUtils.getDensity() * paramFloat * f1, this.circlePaint);
@@ -430,7 +430,7 @@ public class ImageTag
       if (this.needsRender[i])
       {
         localBitmap.eraseColor(0);
-        Canvas localCanvas = (Canvas)this.tagCanvases.get(i);
+        Canvas localCanvas = this.tagCanvases.get(i);
         this.ninePatchRect.left = 0.0F;
         this.ninePatchRect.top = 0.0F;
         this.ninePatchRect.right = this.textWidths[i];

@@ -306,7 +306,7 @@ public class QZonePicCommentRequest extends QzoneUploadRequest {
         // When every image has been counted (curNumImage equals maxNumImage), the last path is
         // returned instead, so with 3 paths and curNumImage 3 this reads index 2. With no paths at
         // all, the index would be -1.
-        return (String) this.aPhotoFilePaths.get(this.curNumImage == this.maxNumImage ? this.maxNumImage - 1 : this.curNumImage);
+        return this.aPhotoFilePaths.get(this.curNumImage == this.maxNumImage ? this.maxNumImage - 1 : this.curNumImage);
     }
 
     @Override

@@ -155,7 +155,7 @@ public class QZoneUploadShuoShuoRequest extends QzoneUploadRequest
             // 根据文件路径创建多个上传任务
             for (int i = 0; i < aPhotoFilePaths.size(); i++)
             {
-                String path = (String) aPhotoFilePaths.get(i);
+                String path = aPhotoFilePaths.get(i);
                 ImageUploadTask task = initImageTaskAdapter(data, path, i, innerTime);
                 mImageTaskAdapterList.add(task);
                 innerTime--;

@@ -193,7 +193,7 @@ public class PublishMoodStateNormal extends BaseUIState
                 int size = activity.atFriends.size();
                 for (int i = 0; i < size; i++)
                 {
-                    Friend friend = (Friend) activity.atFriends.get(i);
+                    Friend friend = activity.atFriends.get(i);
                     if (friend != null)
                     {
                         String atText = "@" + friend.name;

@@ -1532,7 +1532,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             count = 0;
             for (int i = 0; i < this.selectedImages.size(); i++)
             {
-                if (((String)this.selectedImages.get(i)).startsWith("http://")) {
+                if (this.selectedImages.get(i).startsWith("http://")) {
                     count++;
                 }
             }
@@ -2689,7 +2689,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         // margin.
         int margin = configuredMargin != 0 ? configuredMargin : (int) (BaseConfig.getDensity() * 4);
         for (int i = 0; i < summaryList.vecImageSummary.size(); i++) {
-            this.photoContainerLayout.addView(createEggPhotoView((ImageSummary)summaryList.vecImageSummary.get(i), photoSize, i != 0 ? margin : 0));
+            this.photoContainerLayout.addView(createEggPhotoView(summaryList.vecImageSummary.get(i), photoSize, i != 0 ? margin : 0));
         }
         ClickReport.report(57, 1, "", true, new String[] { "", keyword });
     }

@@ -249,7 +249,7 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
     if (this.taskList != null) {
       int size = this.taskList.size();
       for (int i = 0; i < size; i++) {
-        QZoneQueueTask task = (QZoneQueueTask)this.taskList.get(i);
+        QZoneQueueTask task = this.taskList.get(i);
         if ((task != null) && (task.getState() == 2)) {
           hasFailed = true;
           break;
@@ -499,7 +499,7 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
      */
     public QZoneQueueTask getTask(int position) {
       if ((position >= 0) && (position < QZonePublishQueueAcitvity.this.taskList.size())) {
-        return (QZoneQueueTask)QZonePublishQueueAcitvity.this.taskList.get(position);
+        return QZonePublishQueueAcitvity.this.taskList.get(position);
       }
       return null;
     }

@@ -1306,7 +1306,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       }
 
       this.setTitle(2131564596);
-      this.setTitleText((CharSequence)this.getText(2131564581));
+      this.setTitleText(this.getText(2131564581));
    }
 
    @Override

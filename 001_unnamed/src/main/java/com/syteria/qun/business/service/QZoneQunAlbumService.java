@@ -579,8 +579,8 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 						// The album cell is read from the entry under key 5 as an encoded
 						// cell_pic. Entries that fail to decode are skipped instead of failing the
 						// whole page.
-						byte[] data = (byte[])sfeed.singlefeed.get(Integer.valueOf(5));
-						cell_pic cp = (cell_pic)JceEncoder.decode(cell_pic.class, data);
+						byte[] data = sfeed.singlefeed.get(Integer.valueOf(5));
+						cell_pic cp = JceEncoder.decode(cell_pic.class, data);
 						if (cp == null)
 							continue;
 						
@@ -667,7 +667,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 			List photos = new ArrayList();
 			for (int i = 0; (photoCount > 0) && (photos != null) && (i < photoCount); ++i)
 			{
-				s_picdata picdata = (s_picdata)rsp.photolist.get(i);
+				s_picdata picdata = rsp.photolist.get(i);
 				if (picdata == null)
 					continue;
 				
@@ -749,7 +749,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 			
 			for (int i = 0; (photoCount > 0) && (photos != null) && (i < photoCount); ++i)
 			{
-				s_picdata picdata = (s_picdata)rsp.photolist.get(i);
+				s_picdata picdata = rsp.photolist.get(i);
 				if (picdata == null)
 					continue;
 				
@@ -912,7 +912,7 @@ public class QZoneQunAlbumService extends SimpleObservable implements IQZoneServ
 			List photos = new ArrayList();
 			for (int i = 0; (count > 0) && (photos != null) && (i < count); ++i)
 			{
-				s_picdata picdata = (s_picdata)response.photolist.get(i);
+				s_picdata picdata = response.photolist.get(i);
 				if (picdata == null)
 					continue;
 				

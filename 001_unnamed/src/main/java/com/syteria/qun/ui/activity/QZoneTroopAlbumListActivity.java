@@ -711,7 +711,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   {
     // Every event source handled here puts its key value in params[0]: a group id, an Album, or a
     // delay in ms.
-    Object[] arrayOfObject = (Object[])(Object[])paramEvent.params;
+    Object[] arrayOfObject = (Object[])paramEvent.params;
     if ("QunAlbum".equals(paramEvent.source.getName()))
     {
       switch (paramEvent.what)

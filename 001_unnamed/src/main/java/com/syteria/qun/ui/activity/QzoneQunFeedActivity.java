@@ -670,7 +670,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
     {
       // params[0] is the qun id, so writes to other quns are ignored. photoDataChanged is only
       // ever set to true and is reported on back.
-      Object[] arrayOfObject2 = (Object[])(Object[])paramEvent.params;
+      Object[] arrayOfObject2 = (Object[])paramEvent.params;
       if (((paramEvent.what == 28) || (paramEvent.what == 25)) && (this.qunId.equals((String)arrayOfObject2[0])))
         this.photoDataChanged = true;
     }

@@ -125,9 +125,9 @@ public class TroopAlbumListAdapter extends BaseAdapter {
             }
 
             this.bindCellViews(holder, convertView);
-            ((View) convertView).setTag(holder);
+            convertView.setTag(holder);
         } else {
-            holder = (ViewHolder) ((View) ((View) convertView)).getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         // Middle rows get half the outer padding above and below. The first row gets the full
@@ -141,17 +141,17 @@ public class TroopAlbumListAdapter extends BaseAdapter {
         if (position == this.getCount() - 1) {
             bottomSpacing = this.outerPadding;
         }
-        ((ViewGroup) ((View) convertView)).setPadding(this.outerPadding, topSpacing, this.outerPadding, bottomSpacing);
+        ((ViewGroup) convertView).setPadding(this.outerPadding, topSpacing, this.outerPadding, bottomSpacing);
 
         // An element that isn't a BusinessAlbumInfo[] fails the cast inside bindCells. The
         // exception is only printed, and the row keeps what it showed before.
         try {
-            this.bindCells(holder, (View) convertView, position);
+            this.bindCells(holder, convertView, position);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return (View) convertView;
+        return convertView;
     }
 
     /**
@@ -219,7 +219,7 @@ public class TroopAlbumListAdapter extends BaseAdapter {
                         cell.countView.setText(String.format(" %d张", albumInfo.photoCount));
                         // lastUploadTime is in seconds. Widening to long before multiplying avoids int
                         // overflow, since 1,500,000,000 × 1000 exceeds Integer.MAX_VALUE.
-                        cell.dateView.setText(DateUtil.formatTime((long) albumInfo.lastUploadTime * 1000L, true));
+                        cell.dateView.setText(DateUtil.formatTime(albumInfo.lastUploadTime * 1000L, true));
                         // The tag carries the album to the shared click handler.
                         cell.container.setTag(albumInfo);
                         cell.container.setOnClickListener(this.itemClickHandler);

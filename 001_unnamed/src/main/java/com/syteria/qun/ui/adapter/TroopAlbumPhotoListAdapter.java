@@ -147,11 +147,11 @@ public class TroopAlbumPhotoListAdapter extends BaseAdapter {
             holder = new PhotoViewHolder();
             if (this.inflater != null) {
                 convertView = this.inflater.inflate(2130904328, (ViewGroup) null);
-                this.findPhotoViews(holder, (View) convertView, position);
-                ((View) convertView).setTag(holder);
+                this.findPhotoViews(holder, convertView, position);
+                convertView.setTag(holder);
             }
         } else {
-            holder = (PhotoViewHolder) ((View) ((View) convertView)).getTag();
+            holder = (PhotoViewHolder) convertView.getTag();
         }
 
         // Layout params and placeholders are reapplied on every bind, because sizes can change
@@ -160,16 +160,16 @@ public class TroopAlbumPhotoListAdapter extends BaseAdapter {
         holder.resetPlaceholders();
         int topSpacing = this.rowGap / 2;
         int bottomSpacing = this.rowGap / 2;
-        ((ViewGroup) ((View) convertView)).setPadding(this.sidePadding, topSpacing, this.sidePadding, bottomSpacing);
+        ((ViewGroup) convertView).setPadding(this.sidePadding, topSpacing, this.sidePadding, bottomSpacing);
 
         // Only OutOfMemoryError is caught and logged; other exceptions reach the list.
         try {
-            this.bindPhotos(holder, (View) convertView, position);
+            this.bindPhotos(holder, convertView, position);
         } catch (OutOfMemoryError e) {
             QZLog.e("TroopAlbumPhotoListAdapter", e.toString());
         }
 
-        return (View) convertView;
+        return convertView;
     }
 
     private void findPhotoViews(PhotoViewHolder holder, View resultView, int position) {
@@ -198,14 +198,14 @@ public class TroopAlbumPhotoListAdapter extends BaseAdapter {
     private void bindPhotos(PhotoViewHolder holder, View resultView, int position) {
         // A null row or an empty array leaves the recycled row's views as they were.
         if (this.getItem(position) != null) {
-            QunPhotoCacheData[] photos = (QunPhotoCacheData[]) ((QunPhotoCacheData[]) this.getItem(position));
+            QunPhotoCacheData[] photos = ((QunPhotoCacheData[]) this.getItem(position));
             if (photos != null && photos.length != 0) {
                 // The date header follows only the row's first photo. A null first photo hides it.
                 if (photos[0] != null && photos[0].timevisible) {
                     holder.dateView.setVisibility(0);
                     // uploadtime is in seconds. Widening to long before multiplying avoids int
                     // overflow.
-                    long createTime = (long) photos[0].uploadtime * 1000L;
+                    long createTime = photos[0].uploadtime * 1000L;
                     holder.dateView.setText(DateUtil.formatDate(createTime));
                 } else {
                     holder.dateView.setVisibility(8);

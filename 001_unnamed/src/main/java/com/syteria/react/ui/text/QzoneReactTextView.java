@@ -72,7 +72,7 @@ public class QzoneReactTextView extends CellTextView
     // The event is skipped when the bridge has no catalyst instance, such as before it is set up
     // or after it is torn down.
     if ((reactContext != null) && (reactContext.getCatalystInstance() != null))
-      ((RCTEventEmitter)reactContext.getJSModule(RCTEventEmitter.class)).receiveEvent(getId(), "onQzTextChangeFrame", event);
+      reactContext.getJSModule(RCTEventEmitter.class).receiveEvent(getId(), "onQzTextChangeFrame", event);
   }
 
   /**

@@ -202,7 +202,7 @@ public class QzoneReactTextViewManager extends BaseViewManager<QzoneReactTextVie
     ReactContext reactContext = (ReactContext)view.getContext();
     if ((reactContext != null) && (reactContext.getCatalystInstance() != null))
     {
-      UIManagerModule uiManager = (UIManagerModule)reactContext.getNativeModule(UIManagerModule.class);
+      UIManagerModule uiManager = reactContext.getNativeModule(UIManagerModule.class);
       int viewId = view.getId();
       long timestamp = SystemClock.uptimeMillis();
       uiManager.getEventDispatcher().dispatchEvent(new TextClickEvent(viewId, timestamp, event));

@@ -606,7 +606,7 @@ public class QzoneSealService extends Observable
           SealInfo localSealInfo1 = (SealInfo)localIterator.next();
           if (localSealInfo1 != null)
           {
-            SealInfo localSealInfo2 = (SealInfo)paramSparseArray.get(localSealInfo1.getSealId());
+            SealInfo localSealInfo2 = paramSparseArray.get(localSealInfo1.getSealId());
             if (localSealInfo2 != null)
             {
               SealInfo localSealInfo3 = localSealInfo2.copy();
@@ -837,7 +837,7 @@ public class QzoneSealService extends Observable
   /** The cached seals of one group; null when none are cached for it. */
   public ArrayList<SealInfo> getSealsOfGroup(int groupId)
   {
-    return (ArrayList<SealInfo>)groupSealInfosById().get(groupId);
+    return groupSealInfosById().get(groupId);
   }
 
   /**

@@ -299,7 +299,7 @@ public class SchemeDispaterUtil
     Intent intent = constructedIntent(context, uri);
     String actionName = "";
     if (uri.getPathSegments().size() == 1)
-      actionName = (String)uri.getPathSegments().get(0);
+      actionName = uri.getPathSegments().get(0);
 
     if ((intent != null) && (!TextUtils.isEmpty(actionName)))
       action(context, intent, actionName);

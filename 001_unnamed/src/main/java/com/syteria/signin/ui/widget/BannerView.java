@@ -74,7 +74,7 @@ public class BannerView extends RelativeLayout implements WorkSpaceView.OnScreen
 		workSpace.setDelayCallback(true);
 		dots = (DotNumberView) findViewById(2131299469);
 		WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
-		screenWidth = (int)wm.getDefaultDisplay().getWidth();	
+		screenWidth = wm.getDefaultDisplay().getWidth();	
 	}
 	
 	public void setImageUrls(ArrayList imageurls, OnClickListener listener){
@@ -148,7 +148,7 @@ public class BannerView extends RelativeLayout implements WorkSpaceView.OnScreen
 		AsyncImageView imageView = (AsyncImageView)workSpace
 										.getChildAt(workSpace.getChildCount() - 1);
 		
-		int width  = (int)screenWidth;
+		int width  = screenWidth;
 		imageView.getLayoutParams().width = width;
 
 		final AsyncImageView loadingView = imageView;
@@ -160,7 +160,7 @@ public class BannerView extends RelativeLayout implements WorkSpaceView.OnScreen
 				if (drawable == null || drawable.getIntrinsicWidth() <= 0) {
 					return;
 				}
-				int height = (int) (screenWidth * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth());
+				int height = (screenWidth * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth());
 				if (imageHeight > 0) {
 					height = imageHeight;
 				}

@@ -134,17 +134,17 @@ public class SealRecommendHeader extends LinearLayout {
 			pressedDr = new ShapeDrawable(
 					new RoundRectShape(new float[] { rad, rad, 0, 0, 0, 0, rad, rad }, new RectF(0, 0, width, height), null));
 
-			((ShapeDrawable)pressedDr).getPaint().setColor(pressedColor);
+			pressedDr.getPaint().setColor(pressedColor);
 			break;
 		case 1:
 			pressedDr = new ShapeDrawable(
 					new RoundRectShape(new float[] { 0, 0, 0, 0, 0, 0, 0, 0 }, new RectF(0, 0, width, height), null));
-			((ShapeDrawable)pressedDr).getPaint().setColor(this.pressedColor);
+			pressedDr.getPaint().setColor(this.pressedColor);
 			break;
 		case 2:
 			pressedDr = new ShapeDrawable(
 					new RoundRectShape(new float[] { 0, 0, rad, rad, rad, rad, 0, 0 }, new RectF(0, 0, width, height), null));
-			((ShapeDrawable)pressedDr).getPaint().setColor(this.pressedColor);
+			pressedDr.getPaint().setColor(this.pressedColor);
 			break;
 		}
 		dr.addState(new int[] { android.R.attr.state_pressed }, pressedDr);

@@ -74,7 +74,7 @@ public class SpringChain
    */
   public Spring getCurrentSpring()
   {
-    return (Spring)this.springs.get(this.currentIndex);
+    return this.springs.get(this.currentIndex);
   }
   
   public SpringConfig getMainConfig()
@@ -103,7 +103,7 @@ public class SpringChain
   public void onSpringUpdate(Spring spring)
   {
     int j = this.springs.indexOf(spring);
-    SpringListener listener = (SpringListener)this.listeners.get(j);
+    SpringListener listener = this.listeners.get(j);
     // i is the neighbour before the updated spring, j the one after it; -1 means none is driven
     int i;
     // The selected spring drives both neighbours. A spring before it drives only the one before
@@ -131,10 +131,10 @@ public class SpringChain
     }
     // The range checks skip neighbours past either end of the chain.
     if ((j > -1) && (j < this.springs.size())) {
-      ((Spring)this.springs.get(j)).setEndValue(spring.getCurrentValue());
+      this.springs.get(j).setEndValue(spring.getCurrentValue());
     }
     if ((i > -1) && (i < this.springs.size())) {
-      ((Spring)this.springs.get(i)).setEndValue(spring.getCurrentValue());
+      this.springs.get(i).setEndValue(spring.getCurrentValue());
     }
     // The listener is told only after the neighbours' end values are set.
     listener.onSpringUpdate(spring);
@@ -144,21 +144,21 @@ public class SpringChain
   public void onSpringAtRest(Spring spring)
   {
     int i = this.springs.indexOf(spring);
-    ((SpringListener)this.listeners.get(i)).onSpringAtRest(spring);
+    this.listeners.get(i).onSpringAtRest(spring);
   }
   
   @Override
   public void onSpringActivate(Spring spring)
   {
     int i = this.springs.indexOf(spring);
-    ((SpringListener)this.listeners.get(i)).onSpringActivate(spring);
+    this.listeners.get(i).onSpringActivate(spring);
   }
   
   @Override
   public void onSpringEndStateChange(Spring spring)
   {
     int i = this.springs.indexOf(spring);
-    ((SpringListener)this.listeners.get(i)).onSpringEndStateChange(spring);
+    this.listeners.get(i).onSpringEndStateChange(spring);
   }
   
   /**

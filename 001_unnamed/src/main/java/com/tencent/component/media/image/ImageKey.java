@@ -198,7 +198,7 @@ public class ImageKey
     {
       ImageKey ret;
       if (!sPool.isEmpty())
-        ret = (ImageKey)sPool.poll();
+        ret = sPool.poll();
       else
         ret = new ImageKey(sNextId++);
       ret.cachedHash = 0;

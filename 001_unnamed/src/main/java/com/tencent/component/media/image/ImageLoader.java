@@ -292,7 +292,7 @@ public class ImageLoader
       Options ret = null;
       synchronized (sPool)
       {
-        ret = (Options)sPool.poll();
+        ret = sPool.poll();
       }
       if (ret == null)
         ret = new Options();

@@ -68,7 +68,7 @@ public class SlidingPercentile
     while (this.totalWeight > this.maxWeight)
     {
       paramInt = this.totalWeight - this.maxWeight;
-      localProgressItem = (ProgressItem)this.samples.get(0);
+      localProgressItem = this.samples.get(0);
       // Example: maxWeight 10 with weights 4 and 5, then add 3: total 12, excess 2. The oldest
       // weight 4 is more than 2, so it is trimmed to 2 and the total becomes 10.
       if (localProgressItem.weight <= paramInt)
@@ -105,7 +105,7 @@ public class SlidingPercentile
     int j = 0;
     while (j < this.samples.size())
     {
-      ProgressItem localProgressItem = (ProgressItem)this.samples.get(j);
+      ProgressItem localProgressItem = this.samples.get(j);
       i += localProgressItem.weight;
       if (i >= f1)
       {

@@ -2549,7 +2549,7 @@ public class BaseVideoManager
             String uuid;
             if (dataSource != null)
             {
-              uuid = (String) HttpParser.parseQuery(dataSource).get("uuid");
+              uuid = HttpParser.parseQuery(dataSource).get("uuid");
               this.mState.uuid = uuid;
               if (uuid != null)
                 PlayerUtils.log(4, "ManagerHandler", "video datasource uuid=" + uuid);

@@ -523,7 +523,7 @@ public class FeedAutoVideoFull extends BaseVideo {
 	@Override
 	protected void onMeasure(int i, int j) {
 		int n = coverView.coverWidth;
-		int m = ((BaseVideoCover) coverView).coverHeight;
+		int m = coverView.coverHeight;
 		ViewGroup.LayoutParams params = getLayoutParams();
 		// With wrap_content on both sides the default measure is used, and the controller is told
 		// the resulting size; any other layout params get an exact size computed below.

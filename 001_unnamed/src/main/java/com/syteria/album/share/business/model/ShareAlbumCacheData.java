@@ -79,13 +79,13 @@ public class ShareAlbumCacheData extends DbCacheData
     data.albumDesc = cellPic.desc.trim();
     data.lastUploadTime = cellPic.lastupdatetime;
     data.attachInfo = attachInfo;
-    if ((cellPic.picdata != null) && (cellPic.picdata.size() > 0) && (((s_picdata)cellPic.picdata.get(0)).photourl != null))
+    if ((cellPic.picdata != null) && (cellPic.picdata.size() > 0) && (cellPic.picdata.get(0).photourl != null))
     {
       // Takes the fourth URL size of the first picture; an unusually tall image, height over twice
       // the width, falls back to the third.
-      s_picurl picUrl = (s_picurl)((s_picdata)cellPic.picdata.get(0)).photourl.get(3);
+      s_picurl picUrl = cellPic.picdata.get(0).photourl.get(3);
       if ((picUrl != null) && (picUrl.height > picUrl.width * 2))
-        picUrl = (s_picurl)((s_picdata)cellPic.picdata.get(0)).photourl.get(2);
+        picUrl = cellPic.picdata.get(0).photourl.get(2);
       if ((picUrl != null) && (picUrl.url != null))
         data.coverUrl = picUrl.url;
     }

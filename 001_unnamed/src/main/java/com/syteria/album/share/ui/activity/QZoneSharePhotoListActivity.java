@@ -247,7 +247,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
       localTextView = (TextView)localView.findViewById(2131300047);
       if (localTextView != null)
       {
-        emptyButton = ((TextView)localTextView);
+        emptyButton = localTextView;
         setEmptyButtonText(2131494806);
         emptyButton.setOnClickListener(new LoadMoreClickListener(this));
         hideEmptyButton();

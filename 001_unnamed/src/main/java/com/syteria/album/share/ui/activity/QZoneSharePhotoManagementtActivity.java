@@ -324,7 +324,7 @@ public class QZoneSharePhotoManagementtActivity extends CustomListViewActivity i
             loadingView.setBackgroundResource(R.drawable.bg_texture);
         }
         // 将适配器与ListView关联
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         listView.setSupportPullUp(true);
 
         restoreHasMoreState();

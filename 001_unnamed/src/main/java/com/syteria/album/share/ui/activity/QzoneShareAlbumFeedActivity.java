@@ -233,14 +233,14 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     // skipping this leaks it past the activity.
     unregisterReceiver(this.cleanReceiver);
     // Remember the list scroll position for the next visit
-    if ((this.listView != null) && (this.listView.getRefreshableView() != null) && (((ListView)this.listView.getRefreshableView()).getChildAt(0) != null))
+    if ((this.listView != null) && (this.listView.getRefreshableView() != null) && (this.listView.getRefreshableView().getChildAt(0) != null))
     {
       // These static fields outlive the activity. loadSequence holds the pixel offset of the first
       // visible child (for example -40 when it is scrolled 40px up) and refreshSequence holds its
       // adapter position, so the next instance can restore the scroll. They are left unchanged
       // when the list has no children.
-      QZoneShareAlbumFeedService.loadSequence = ((ListView)this.listView.getRefreshableView()).getChildAt(0).getTop();
-      QZoneShareAlbumFeedService.refreshSequence = ((ListView)this.listView.getRefreshableView()).getFirstVisiblePosition();
+      QZoneShareAlbumFeedService.loadSequence = this.listView.getRefreshableView().getChildAt(0).getTop();
+      QZoneShareAlbumFeedService.refreshSequence = this.listView.getRefreshableView().getFirstVisiblePosition();
     }
     // The service came from a shared lookup keyed by album and uin, so it is stopped here rather
     // than left running for a later instance.
@@ -378,7 +378,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     // The adapter is created after the service and listeners are set up, and it is attached to the
     // inner ListView, not the pull-to-refresh wrapper.
     this.adapter = new ShareAlbumFeedAdapter(this, this);
-    ((ListView)this.listView.getRefreshableView()).setAdapter(this.adapter);
+    this.listView.getRefreshableView().setAdapter(this.adapter);
   }
 
   private void runOnHandlerThread()
@@ -475,7 +475,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     setupHeaderClick(localView);
     localLinearLayout.addView(localView);
     localLinearLayout.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
-    ((ListView)this.listView.getRefreshableView()).addHeaderView(localLinearLayout);
+    this.listView.getRefreshableView().addHeaderView(localLinearLayout);
   }
 
   /**
@@ -585,7 +585,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     BusinessFeedData localBusinessFeedData = null;
     try
     {
-      localBusinessFeedData = (BusinessFeedData)((ListView)this.listView.getRefreshableView()).getItemAtPosition(paramInt);
+      localBusinessFeedData = (BusinessFeedData)this.listView.getRefreshableView().getItemAtPosition(paramInt);
     }
     catch (Exception localException)
     {

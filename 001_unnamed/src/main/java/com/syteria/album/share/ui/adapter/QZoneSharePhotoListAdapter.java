@@ -232,7 +232,7 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
       return;
     }
 
-    SharePhotoCacheData[] arrayOfSharePhotoCacheData = (SharePhotoCacheData[])(SharePhotoCacheData[])getItem(paramInt);
+    SharePhotoCacheData[] arrayOfSharePhotoCacheData = (SharePhotoCacheData[])getItem(paramInt);
     String str3;
     if ((arrayOfSharePhotoCacheData != null) && (arrayOfSharePhotoCacheData.length != 0))
     {

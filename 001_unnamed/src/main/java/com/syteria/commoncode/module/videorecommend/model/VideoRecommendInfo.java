@@ -201,7 +201,7 @@ public class VideoRecommendInfo implements SmartParcelable {
         if (this.mCellOperationInfo == null || this.mCellOperationInfo.recommCookie == null) {
             return null;
         }
-        Object type = ((Map) this.mCellOperationInfo.recommCookie).get(Integer.valueOf(COOKIE_KEY_FEED_TYPE));
+        Object type = this.mCellOperationInfo.recommCookie.get(Integer.valueOf(COOKIE_KEY_FEED_TYPE));
         return type != null ? type.toString() : null;
     }
 

@@ -3075,7 +3075,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
     public void onVideoPlayProgress(VideoPlayInfoHolder paramVideoPlayInfoHolder)
     {
-        QzoneVideoRecommendListAdapter localQzoneVideoRecommendListAdapter = (QzoneVideoRecommendListAdapter)adapterRef.get();
+        QzoneVideoRecommendListAdapter localQzoneVideoRecommendListAdapter = adapterRef.get();
         if (localQzoneVideoRecommendListAdapter != null)
         {
             // Only position and duration are passed on; time and timestamp are read but never

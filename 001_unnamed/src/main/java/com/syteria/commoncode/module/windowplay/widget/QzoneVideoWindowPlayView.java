@@ -207,7 +207,7 @@ public class QzoneVideoWindowPlayView extends FrameLayout
         params.height = videoView.getHeight();
         coverView.setLayoutParams(params);
 
-        ((WindowPlayVideoCover) videoView.getVideoCover()).coverVisible = true;
+        videoView.getVideoCover().coverVisible = true;
         videoView.getVideoCover().requestLayout();
         videoView.requestLayout();
     }
@@ -218,7 +218,7 @@ public class QzoneVideoWindowPlayView extends FrameLayout
     public void hideCover() {
 
         coverView.setVisibility(GONE);
-        ((WindowPlayVideoCover) videoView.getVideoCover()).coverVisible = false;
+        videoView.getVideoCover().coverVisible = false;
     }
 
     /**

@@ -627,7 +627,7 @@ public class TextCellLayout {
 					lineHeights.set(lineHeights.size()-1, (Integer) lineHeights.get(lineHeights.size()-1) - lineSpacing);
 					return false;
 				}
-				int availW = (int) (maxW - currentX);
+				int availW = (maxW - currentX);
 				int charsFit = fitCharCount(cellToLayout, availW);
 				
 				//计算“强制换行”的位置，如果没有就是-1
@@ -1194,11 +1194,11 @@ public static class MeasuredLine {
    }
 
    public TextCell getCell(int index) {
-      return (TextCell)this.cells.get(index);
+      return this.cells.get(index);
    }
 
    public Rect getRect(int index) {
-      return (Rect)this.rects.get(index);
+      return this.rects.get(index);
    }
 
    // Drops trailing cells and rects so that at most newSize remain

@@ -228,7 +228,7 @@ public class MessageItemView extends LinearLayout implements RecycleableWrapper 
         if ((theme != null) && (theme.mapPhotoUrl != null)) {
             // Only the picture stored under key 11 is loaded; if it is absent, the default image
             // stays.
-            PictureUrl pictureUrl = (PictureUrl) theme.mapPhotoUrl.get(11);
+            PictureUrl pictureUrl = theme.mapPhotoUrl.get(11);
             if (pictureUrl != null) {
                 photoView.setAsyncImage(pictureUrl.url);
             }

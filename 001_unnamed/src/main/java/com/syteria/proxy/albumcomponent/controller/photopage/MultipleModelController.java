@@ -416,10 +416,10 @@ public class MultipleModelController extends BasePhotoModelController {
             if(!isLocalAlbum()) {
                 // The last loaded item supplies the initial date. Its stored time is in seconds,
                 // so 1700000000 becomes 1700000000000 ms.
-                time = 1000L * (((long)((PhotoCacheData)this.photoDataList.get(photoDataList.size() - 1)).uploadtime));
+                time = 1000L * (((PhotoCacheData)this.photoDataList.get(photoDataList.size() - 1)).uploadtime);
             }
             else {
-                time = 1000L * (((long)((VideoCacheData)this.photoDataList.get(photoDataList.size() - 1)).timestamp));
+                time = 1000L * (((VideoCacheData)this.photoDataList.get(photoDataList.size() - 1)).timestamp);
             }
 
             Calendar calendar = Calendar.getInstance(Locale.CHINA);
@@ -569,15 +569,15 @@ public class MultipleModelController extends BasePhotoModelController {
                     if (photos.get(i) != null) {
                         index = photoIds.get(i).intValue();
                         cacheData = photos.get(i);
-                        path = ((PhotoCacheData) cacheData).lloc;
+                        path = cacheData.lloc;
 
                         NetImageInfo info;
                         if (newChecked != 0) {
                             // Stops at the limit part-way through the day; photos checked before
                             // this point stay selected.
                             if (!canSelectMore()) {
-                                String msg = ((String) String.format(AlbumEnv.getInstance().getContext().getString(2131564106),
-                                        Integer.valueOf(MultipleModelController.this.maxSelectCount)));
+                                String msg = String.format(AlbumEnv.getInstance().getContext().getString(2131564106),
+                                        Integer.valueOf(MultipleModelController.this.maxSelectCount));
                                 MultipleModelController.this.showToast(msg);
                                 return;
                             }

@@ -78,7 +78,7 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
         this.noShootTimePhotos = new ArrayList<>();
         this.photoList = new ArrayList<>();
         for (int i = 0; i < pList.size(); i++) {
-            PhotoCacheData data = (PhotoCacheData) pList.get(i);
+            PhotoCacheData data = pList.get(i);
             if (data != null) {
                 if (data.shoottime > 0) {
                     this.photoList.add(data);
@@ -100,10 +100,10 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
         }
         int cc = 0;
         for (int i2 = 0; i2 < pList.size(); i2++) {
-            PhotoCacheData data2 = (PhotoCacheData) pList.get(i2);
+            PhotoCacheData data2 = pList.get(i2);
             // Only the first photo and photos whose location differs from the previous one are
             // placed; a run of photos at the same location as their predecessor is skipped.
-            if (i2 <= 0 || !isSameLocation(data2, (PhotoCacheData) pList.get(i2 - 1))) {
+            if (i2 <= 0 || !isSameLocation(data2, pList.get(i2 - 1))) {
                 if (CommonAdapterManager.getInstance().isEnabled()) {
                     if (i2 == this.helper.getCount()) {
                         this.helper.setTitle(data2.lloc);
@@ -173,8 +173,8 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
     // True when the photo at i1 starts a new day compared with the photo at i2.
     private boolean isNewGroup(List<PhotoCacheData> pList, int i1, int i2, boolean isByShootTime) {
         long time2;
-        PhotoCacheData data1 = (PhotoCacheData) pList.get(i1);
-        PhotoCacheData data2 = (PhotoCacheData) pList.get(i2);
+        PhotoCacheData data1 = pList.get(i1);
+        PhotoCacheData data2 = pList.get(i2);
         if (data1 == null || data2 == null) {
             return true;
         }
@@ -242,7 +242,7 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
 
     private void bindRowData(QZParentingBigPhotoHolder holder, View convertView, int position) {
         if (getItem(position) != null) {
-            PhotoCacheData[] row = (PhotoCacheData[]) ((PhotoCacheData[]) getItem(position));
+            PhotoCacheData[] row = ((PhotoCacheData[]) getItem(position));
             if (row != null && row.length != 0) {
                 PhotoCacheData item;
                 // Rows that do not start a group hide every header part, including the caption,
@@ -346,7 +346,7 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
                     // Walks back to the nearest row that opens a group, so the spoken photo number
                     // counts from 1 within its day. If none is found i ends at -1.
                     while (0 <= i) {
-                        PhotoCacheData[] rowData = (PhotoCacheData[]) ((PhotoCacheData[]) getItem(i));
+                        PhotoCacheData[] rowData = ((PhotoCacheData[]) getItem(i));
                         if (rowData != null && rowData.length > 0 && rowData[0] != null && rowData[0].timevisible) {
                             break;
                         }
@@ -379,7 +379,7 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
                     holder.photoImage.setBackgroundResource(R.drawable.bg_texture);
                     holder.photoImage.setIconPosition(2);
                     if (FeedEnv.isAccessibilityEnabled()) {
-                        holder.photoImage.setContentDescription("照片" + ((count - groupStart) + 1) + ", " + DateUtil.formatRelativeTimeNow(((long) row[0].shoottime) * 1000));
+                        holder.photoImage.setContentDescription("照片" + ((count - groupStart) + 1) + ", " + DateUtil.formatRelativeTimeNow(row[0].shoottime * 1000));
                     }
                     PictureUrl url = null;
                     if (item.picItem != null) {
@@ -421,7 +421,7 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
                     // Overwrites the description set above, so the spoken time is based on upload
                     // time, not shoot time.
                     if (FeedEnv.isAccessibilityEnabled()) {
-                        holder.photoImage.setContentDescription("照片" + ((count - groupStart) + 1) + ", " + DateUtil.formatRelativeTimeNow(((long) row[0].uploadtime) * 1000));
+                        holder.photoImage.setContentDescription("照片" + ((count - groupStart) + 1) + ", " + DateUtil.formatRelativeTimeNow(row[0].uploadtime * 1000));
                     }
                     holder.photoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     if (url != null) {

@@ -286,7 +286,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
 	private void bindItems(NoShootTimePhotoHolder holder, View view, final int position) {
 		if (getItem(position) == null)
 			return;
-		PhotoCacheData[] rowItems = (PhotoCacheData[]) (PhotoCacheData[]) getItem(position);
+		PhotoCacheData[] rowItems = (PhotoCacheData[]) getItem(position);
 		if ((rowItems == null) || (rowItems.length == 0))
 			return;
 		holder.headerLayout.setVisibility(View.GONE);
@@ -328,7 +328,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
 			// This walks back to the nearest row whose first photo is timevisible. If no such row
 			// exists, p ends at -1, which pushes the numbering forward by one row.
 			for (; p >= 0; --p) {
-				PhotoCacheData[] tempRowItems = (PhotoCacheData[]) (PhotoCacheData[]) getItem(p);
+				PhotoCacheData[] tempRowItems = (PhotoCacheData[]) getItem(p);
 				if (tempRowItems == null)
 					continue;
 				if (tempRowItems.length <= 0)
@@ -436,7 +436,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
 		// This refreshes totalCount from the count string under key 0 on each call. The mask check
 		// below reads totalCount only after this call has run for the same cell.
 		if ((countInfo != null) && (countInfo.get(Integer.valueOf(0)) != null)) {
-			totalCount = Integer.parseInt((String) countInfo.get(Integer.valueOf(0)));
+			totalCount = Integer.parseInt(countInfo.get(Integer.valueOf(0)));
 		}
 		// This is true only for the last photo this adapter holds, and only when the album reports
 		// more photos than that. The mask with the hidden count then sits on the final visible

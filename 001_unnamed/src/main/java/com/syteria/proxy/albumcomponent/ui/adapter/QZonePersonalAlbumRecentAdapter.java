@@ -311,7 +311,7 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter {
       FeedImageView imageView = new FeedImageView(this.context);
       imageView.setAdjustViewBounds(false);
       imageView.setDefaultImage(2130842393);
-      PictureUrl currentUrl = ((PictureItem)pictures.get(index)).currentUrl;
+      PictureUrl currentUrl = pictures.get(index).currentUrl;
       imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
       if(currentUrl != null) {
          imageView.setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(width, height));

@@ -102,7 +102,7 @@ public class QzoneVideoListAdapter extends BaseAdapter {
     */
    private void bindData(QzoneVideoListAdapter.QZVideoViewHolder holder, View view, int position) {
       if(this.getItem(position) != null) {
-         VideoCacheData[] row = (VideoCacheData[])((VideoCacheData[])this.getItem(position));
+         VideoCacheData[] row = ((VideoCacheData[])this.getItem(position));
          if(row != null) {
             if(row.length != 0) {
                for(int column = 0; column < this.columnCount; ++column) {
@@ -200,7 +200,7 @@ public class QzoneVideoListAdapter extends BaseAdapter {
    private void initViews(QzoneVideoListAdapter.QZVideoViewHolder holder, View view, int position) {
       for(int column = 0; column < this.columnCount; ++column) {
          holder.coverViews[column] = (AsyncMarkImageView)view.findViewById(this.imageIds[column]);
-         ViewGroup.LayoutParams layoutParams = ((AsyncMarkImageView)holder.coverViews[column]).getLayoutParams();
+         ViewGroup.LayoutParams layoutParams = holder.coverViews[column].getLayoutParams();
          layoutParams.width = this.cellWidth;
          layoutParams.height = this.cellHeight;
          holder.coverViews[column].setLayoutParams(layoutParams);
@@ -287,7 +287,7 @@ public class QzoneVideoListAdapter extends BaseAdapter {
          VideoCacheData current = (VideoCacheData)list.get(position);
          VideoCacheData previous = (VideoCacheData)list.get(position - 1);
          show = false;
-         if(!DateUtil.isSameMonth((long)current.timestamp * 1000L, (long)previous.timestamp * 1000L)) {
+         if(!DateUtil.isSameMonth(current.timestamp * 1000L, previous.timestamp * 1000L)) {
             show = true;
          }
       }

@@ -404,8 +404,8 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
                       this.rowList.get(i4)[i7].isChecked = true;
                     else
                       this.rowList.get(i4)[i7].isChecked = false;
-                    ((SameDayPhoto)this.sameDayPhotos.get(l)).photos.add(this.rowList.get(i4)[i7]);
-                    ((SameDayPhoto)this.sameDayPhotos.get(l)).photoIds.add(Integer.valueOf(this.columnCount * i4 + i7));
+                    this.sameDayPhotos.get(l).photos.add(this.rowList.get(i4)[i7]);
+                    this.sameDayPhotos.get(l).photoIds.add(Integer.valueOf(this.columnCount * i4 + i7));
                   }
                 }
               }
@@ -420,8 +420,8 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
                       this.rowList.get(i4)[i7].isChecked = true;
                     else
                       this.rowList.get(i4)[i7].isChecked = false;
-                    ((SameDayPhoto)this.sameDayPhotos.get(l)).photos.add(this.rowList.get(i4)[i7]);
-                    ((SameDayPhoto)this.sameDayPhotos.get(l)).photoIds.add(Integer.valueOf(this.columnCount * i4 + i7));
+                    this.sameDayPhotos.get(l).photos.add(this.rowList.get(i4)[i7]);
+                    this.sameDayPhotos.get(l).photoIds.add(Integer.valueOf(this.columnCount * i4 + i7));
                   }
                 }
               }
@@ -449,8 +449,8 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
   protected boolean isDifferentPoiArea(List<PhotoCacheData> paramList, int paramInt1, int paramInt2)
   {
     boolean bool;
-    PhotoCacheData localPhotoCacheData1 = (PhotoCacheData)paramList.get(paramInt1);
-    PhotoCacheData localPhotoCacheData2 = (PhotoCacheData)paramList.get(paramInt2);
+    PhotoCacheData localPhotoCacheData1 = paramList.get(paramInt1);
+    PhotoCacheData localPhotoCacheData2 = paramList.get(paramInt2);
     if ((localPhotoCacheData1 != null) && (localPhotoCacheData2 != null))
     {
       PhotoPoiArea localPhotoPoiArea1 = findPoiAreaForPhoto(localPhotoCacheData1);
@@ -473,8 +473,8 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
    */
   protected boolean isNewDayBoundary(List<PhotoCacheData> paramList, int paramInt1, int paramInt2, boolean paramBoolean)
   {
-    PhotoCacheData localPhotoCacheData1 = (PhotoCacheData)paramList.get(paramInt1);
-    PhotoCacheData localPhotoCacheData2 = (PhotoCacheData)paramList.get(paramInt2);
+    PhotoCacheData localPhotoCacheData1 = paramList.get(paramInt1);
+    PhotoCacheData localPhotoCacheData2 = paramList.get(paramInt2);
     boolean bool;
     if ((localPhotoCacheData1 != null) && (localPhotoCacheData2 != null))
     {
@@ -1047,7 +1047,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
       long l = paramPhotoCacheData.shoottime;
       if (l <= 0L)
         l = paramPhotoCacheData.uploadtime;
-      localSameDayPhoto = (SameDayPhoto)this.sameDayPhotos.get(l);
+      localSameDayPhoto = this.sameDayPhotos.get(l);
     }
     return localSameDayPhoto;
   }
@@ -1083,7 +1083,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
     // Loading counts as finished when not in selection mode with a photo count of 0. In selection
     // mode it is finished when the "downHasMore" entry equals 0; a missing entry means not
     // finished.
-    return (this.helper != null) && (!this.helper.isSelectionMode()) && (this.helper.getPhotoCount() == 0) ? true : (this.helper != null) && (this.helper.getLongMap() != null) && (this.helper.getLongMap().get("downHasMore") != null) && (this.helper.isSelectionMode()) && (((Long)this.helper.getLongMap().get("downHasMore")).intValue() == 0);
+    return (this.helper != null) && (!this.helper.isSelectionMode()) && (this.helper.getPhotoCount() == 0) ? true : (this.helper != null) && (this.helper.getLongMap() != null) && (this.helper.getLongMap().get("downHasMore") != null) && (this.helper.isSelectionMode()) && (this.helper.getLongMap().get("downHasMore").intValue() == 0);
   }
 
   /**

@@ -587,7 +587,7 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
         ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData lastMomentItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData();
         // This reads the view's list, not the argument. It relies on both being the same
         // list, which setData ensures.
-        lastMomentItem.timeLine = ((TimeLine)owner.timeLines.get(0));
+        lastMomentItem.timeLine = owner.timeLines.get(0);
         lastMomentItem.ageText = "";
         lastMomentItem.title = "出生";
         lastMomentItem.date = owner.formatBirthDate(0);
@@ -650,12 +650,12 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
         private ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData buildYearMarker(int index) {
         	if ((index > 0) && (owner.timeLines.size() > index) && (owner.timeLines.get(index) != null) && (owner.timeLines.get(index - 1) != null)) {
         if (owner.albumData != null) {
-        long curYearAge = ((TimeLine)owner.timeLines.get(index)).years;
-        long prevYearAge = ((TimeLine)owner.timeLines.get(index - 1)).years;
+        long curYearAge = owner.timeLines.get(index).years;
+        long prevYearAge = owner.timeLines.get(index - 1).years;
         long birthTime = owner.albumData.birthDateTime;
         if (curYearAge >= 1L && curYearAge != prevYearAge) {
         ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData timeLineItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData();
-        timeLineItem.timeLine = ((TimeLine)owner.timeLines.get(index));
+        timeLineItem.timeLine = owner.timeLines.get(index);
         timeLineItem.ageText = "";
         timeLineItem.title = (timeLineItem.timeLine.years + "岁");
         timeLineItem.date = (owner.formatBirthDate(timeLineItem.timeLine.years));
@@ -665,7 +665,7 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
         return timeLineItem;
         } else if (curYearAge == 0L && curYearAge != prevYearAge) {
         ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData timeLineItem = new ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData();
-        timeLineItem.timeLine = ((TimeLine)owner.timeLines.get(index));
+        timeLineItem.timeLine = owner.timeLines.get(index);
         timeLineItem.ageText = "";
         timeLineItem.title = "出生";
         timeLineItem.date = (owner.formatBirthDate(0));
@@ -725,7 +725,7 @@ public class ParentingPhotoTimeLineView extends RelativeLayout {
         public ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData getItemAt(int paramInt) {
         	if (items != null) {
         		// There is no bounds check, so an out-of-range position throws.
-        		return (ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData)items.get(paramInt);
+        		return items.get(paramInt);
         	}
         	return null;
         }

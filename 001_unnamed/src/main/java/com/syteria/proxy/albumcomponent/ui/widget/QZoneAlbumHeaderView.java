@@ -1477,7 +1477,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
     }
 
     public FaceData getFaceData(int position) {
-      return (FaceData)this.faceList.get(position);
+      return this.faceList.get(position);
     }
 
     public long getItemId(int position)

@@ -233,12 +233,12 @@ public class TravelPhotoTimeLineView extends RelativeLayout
       if ((paramInt < 0) || (-1 + TravelPhotoTimeLineView.this.poiAreas.size() <= paramInt) || (TravelPhotoTimeLineView.this.poiAreas.get(paramInt) == null) || (TravelPhotoTimeLineView.this.poiAreas.get(paramInt + 1) == null) || (TravelPhotoTimeLineView.this.albumData == null))
         return null;
       // startShootTime is in seconds, so it is multiplied to milliseconds for the date helpers.
-      long l1 = 1000L * ((PhotoPoiArea)TravelPhotoTimeLineView.this.poiAreas.get(paramInt)).startShootTime;
-      long l2 = 1000L * ((PhotoPoiArea)TravelPhotoTimeLineView.this.poiAreas.get(paramInt + 1)).startShootTime;
+      long l1 = 1000L * TravelPhotoTimeLineView.this.poiAreas.get(paramInt).startShootTime;
+      long l2 = 1000L * TravelPhotoTimeLineView.this.poiAreas.get(paramInt + 1).startShootTime;
       if (DateUtil.isSameDay(l1, l2))
         return null;
       TravelTimeLineItemData localTravelTimeLineItemData = new TravelTimeLineItemData();
-      localTravelTimeLineItemData.poiArea = ((PhotoPoiArea)TravelPhotoTimeLineView.this.poiAreas.get(paramInt + 1));
+      localTravelTimeLineItemData.poiArea = TravelPhotoTimeLineView.this.poiAreas.get(paramInt + 1);
       localTravelTimeLineItemData.style = TravelPhotoTimeLineView.STYLE_DATE;
       localTravelTimeLineItemData.type = TravelPhotoTimeLineView.TYPE_START;
       localTravelTimeLineItemData.sceneryName = "";
@@ -262,7 +262,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
     public TravelTimeLineItemData getItemData(int paramInt)
     {
       if (this.items != null)
-        return (TravelTimeLineItemData)this.items.get(paramInt);
+        return this.items.get(paramInt);
       return null;
     }
 
@@ -425,7 +425,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
           if (TravelPhotoTimeLineView.this.albumData.travelData.startShootTime == 0L)
           {
             if ((TravelPhotoTimeLineView.this.poiAreas.size() > 0) && (TravelPhotoTimeLineView.this.poiAreas.get(0) != null))
-              this.startTime = (1000L * ((PhotoPoiArea)TravelPhotoTimeLineView.this.poiAreas.get(0)).startShootTime);
+              this.startTime = (1000L * TravelPhotoTimeLineView.this.poiAreas.get(0).startShootTime);
           }
           else
           {
@@ -441,12 +441,12 @@ public class TravelPhotoTimeLineView extends RelativeLayout
           if ((paramArrayList.size() > 0) && (paramArrayList.get(0) != null))
           {
             TravelTimeLineItemData localTravelTimeLineItemData3 = new TravelTimeLineItemData();
-            localTravelTimeLineItemData3.poiArea = ((PhotoPoiArea)paramArrayList.get(0));
+            localTravelTimeLineItemData3.poiArea = paramArrayList.get(0);
             localTravelTimeLineItemData3.type = TravelPhotoTimeLineView.TYPE_START;
             localTravelTimeLineItemData3.style = TravelPhotoTimeLineView.STYLE_DATE;
             localTravelTimeLineItemData3.sceneryName = "";
-            localTravelTimeLineItemData3.dateLabel = formatDayLabel(1000L * ((PhotoPoiArea)paramArrayList.get(0)).startShootTime);
-            localTravelTimeLineItemData3.infoLabel = QZoneAlbumUtil.formatDateDotted(1000L * ((PhotoPoiArea)paramArrayList.get(0)).startShootTime);
+            localTravelTimeLineItemData3.dateLabel = formatDayLabel(1000L * paramArrayList.get(0).startShootTime);
+            localTravelTimeLineItemData3.infoLabel = QZoneAlbumUtil.formatDateDotted(1000L * paramArrayList.get(0).startShootTime);
             localTravelTimeLineItemData3.selected = false;
             this.items.add(localTravelTimeLineItemData3);
           }
@@ -454,10 +454,10 @@ public class TravelPhotoTimeLineView extends RelativeLayout
           for (int i = 0; i < j; i++)
           {
             TravelTimeLineItemData localTravelTimeLineItemData1 = new TravelTimeLineItemData();
-            localTravelTimeLineItemData1.poiArea = ((PhotoPoiArea)paramArrayList.get(i));
+            localTravelTimeLineItemData1.poiArea = paramArrayList.get(i);
             localTravelTimeLineItemData1.type = TravelPhotoTimeLineView.TYPE_ITEM;
             localTravelTimeLineItemData1.style = TravelPhotoTimeLineView.STYLE_SCENERY;
-            localTravelTimeLineItemData1.sceneryName = ((PhotoPoiArea)paramArrayList.get(i)).sceneryName;
+            localTravelTimeLineItemData1.sceneryName = paramArrayList.get(i).sceneryName;
             localTravelTimeLineItemData1.dateLabel = "";
             localTravelTimeLineItemData1.infoLabel = "";
             localTravelTimeLineItemData1.selected = false;
@@ -486,7 +486,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
           if (paramArrayList.size() > 0)
           {
             TravelTimeLineItemData localTravelTimeLineItemData2 = new TravelTimeLineItemData();
-            localTravelTimeLineItemData2.poiArea = ((PhotoPoiArea)paramArrayList.get(-1 + paramArrayList.size()));
+            localTravelTimeLineItemData2.poiArea = paramArrayList.get(-1 + paramArrayList.size());
             localTravelTimeLineItemData2.type = TravelPhotoTimeLineView.TYPE_END;
             localTravelTimeLineItemData2.style = TravelPhotoTimeLineView.STYLE_END;
             localTravelTimeLineItemData2.sceneryName = "";
@@ -591,12 +591,12 @@ public class TravelPhotoTimeLineView extends RelativeLayout
         return null;
       if (this.timeLineView.albumData == null)
         return null;
-      long l1 = 1000L * ((PhotoPoiArea)this.timeLineView.poiAreas.get(paramInt)).startShootTime;
-      long l2 = 1000L * ((PhotoPoiArea)this.timeLineView.poiAreas.get(paramInt + 1)).startShootTime;
+      long l1 = 1000L * this.timeLineView.poiAreas.get(paramInt).startShootTime;
+      long l2 = 1000L * this.timeLineView.poiAreas.get(paramInt + 1).startShootTime;
       if (!DateUtil.isSameDay(l1, l2))
       {
         TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData localTravelTimeLineItemData = new TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData();
-        localTravelTimeLineItemData.poiArea = ((PhotoPoiArea)this.timeLineView.poiAreas.get(paramInt + 1));
+        localTravelTimeLineItemData.poiArea = this.timeLineView.poiAreas.get(paramInt + 1);
         localTravelTimeLineItemData.type = TravelPhotoTimeLineView.TYPE_START;
         localTravelTimeLineItemData.style = TravelPhotoTimeLineView.STYLE_DATE;
         localTravelTimeLineItemData.sceneryName = "";
@@ -657,7 +657,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
     {
       TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData localTravelTimeLineItemData = null;
       if (this.items != null)
-        localTravelTimeLineItemData = (TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData)this.items.get(paramInt);
+        localTravelTimeLineItemData = this.items.get(paramInt);
       return localTravelTimeLineItemData;
     }
   }

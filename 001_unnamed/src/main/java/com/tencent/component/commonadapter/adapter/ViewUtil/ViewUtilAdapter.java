@@ -36,7 +36,7 @@ public class ViewUtilAdapter extends CommonAdapter<IViewUtilAdapter> {
      * the current environment.
      */
     public IViewUtilAdapter getViewUtilAdapter() {
-        return (IViewUtilAdapter) super.getAdapter();
+        return super.getAdapter();
     }
 
     @Override

@@ -448,7 +448,7 @@ public class VideoControllerView extends FrameLayout
     @Override
     public void handleMessage(Message paramMessage)
     {
-      VideoControllerView localVideoControllerView = (VideoControllerView)this.viewRef.get();
+      VideoControllerView localVideoControllerView = this.viewRef.get();
       // Messages arriving after the view is collected or while no player is set are dropped.
       if ((localVideoControllerView == null) || (localVideoControllerView.mediaPlayer == null))
         return;
