@@ -4,6 +4,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.controller.entrypage.AlbumListTabSpecViewController;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Runnable that hides and releases the banner once it is visible.
@@ -26,9 +27,9 @@ public class AlbumListBannerHider
   {
     // Visibility 0 is View.VISIBLE; a hidden or missing banner is left alone, so running twice is
     // harmless.
-    if ((this.controller.headerImage != null) && (this.controller.headerImage.getVisibility() == 0))
+    if ((this.controller.headerImage != null) && (this.controller.headerImage.getVisibility() == View.VISIBLE))
     {
-      this.controller.headerImage.setVisibility(8);
+      this.controller.headerImage.setVisibility(View.GONE);
       this.controller.headerImage.setBackgroundDrawable(null);
       // Drops the background and the reference so the banner and its drawable can be collected.
       this.controller.headerImage = null;

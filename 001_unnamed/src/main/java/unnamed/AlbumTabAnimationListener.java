@@ -4,6 +4,7 @@ import android.view.animation.Animation;
 
 import com.syteria.album.ui.activity.QZonePersonalAlbumListTab;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import android.view.View;
 
 /**
  * Hides the bottom bar once its animation ends.
@@ -21,7 +22,7 @@ public class AlbumTabAnimationListener implements Animation.AnimationListener {
         // Visibility changes at the end rather than the start, so the animation stays visible
         // while it plays. 8 is View.GONE.
         if (QZonePersonalAlbumListTab.getBottomBar(tab) != null)
-            QZonePersonalAlbumListTab.getBottomBar(tab).setVisibility(8);
+            QZonePersonalAlbumListTab.getBottomBar(tab).setVisibility(View.GONE);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.animation.Animation;
 
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import android.view.View;
 
 /**
  * Animation callbacks that hide a view once its animation finishes; start and repeat only log.
@@ -27,7 +28,7 @@ public class AnimationHideListener implements Animation.AnimationListener {
 				"xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gG2mpn0OfZX5QZwX8OcN9Aeh2FNKZA3F+r7BsTOgFdqq6TRiOynqJ0nSstMuGowehY+LfLgjRLCkAuQX5N0Ltgsf/xI3DwV8r0CQh+CVpyTIX3KB6vNom/qLsIarWCOlUc=",
 				1);
 		// 8 == View.GONE
-		QZoneFriendFeedActivity.getToolBar(this.activity).setVisibility(8);
+		QZoneFriendFeedActivity.getToolBar(this.activity).setVisibility(View.GONE);
 	}
 
 	@Override

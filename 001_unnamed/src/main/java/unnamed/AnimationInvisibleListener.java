@@ -4,6 +4,7 @@ import android.view.animation.Animation;
 
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import android.view.View;
 
 /**
  * Hides the overlay view once its animation ends; start and repeat only log.
@@ -27,7 +28,7 @@ public class AnimationInvisibleListener implements Animation.AnimationListener {
 				"xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gEcLNe4MmAuipeaXo0GnTpFJ+MbhXq0z0AshHO8fYz32/huoS71dLOoD2d5rxDVuCKjETcwON28WBf6Ud0LOUhkgEGUUU4mxZA=",
 				1);
 		// 4 == View.INVISIBLE
-		QZoneFriendFeedActivity.getToolBar(this.activity).setVisibility(4);
+		QZoneFriendFeedActivity.getToolBar(this.activity).setVisibility(View.INVISIBLE);
 	}
 
 	@Override

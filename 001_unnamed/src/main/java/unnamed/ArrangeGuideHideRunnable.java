@@ -4,6 +4,7 @@ import com.syteria.common.activities.base.PhotoActivity;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Hides the arrange guide once the 5 second delay has passed.
@@ -27,7 +28,7 @@ class ArrangeGuideHideRunnable implements Runnable
 		// The log records whether the guide was still visible when the timer fired.
 		PhotoActivity.logGuideInfo("onSpringAtRest,5s later,hidePhotoArrangeGuide:"
 				+ (this.springListener.entering ? "enter" : "exit") + "--view visible:"
-				+ (PhotoActivity.getArrangeGuideView(this.springListener.activity).getVisibility() == 0));
+				+ (PhotoActivity.getArrangeGuideView(this.springListener.activity).getVisibility() == View.VISIBLE));
 		this.springListener.activity.hideArrangeGuide();
 	}
 }

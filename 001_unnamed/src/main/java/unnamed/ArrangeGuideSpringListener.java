@@ -49,7 +49,7 @@ public class ArrangeGuideSpringListener extends SimpleSpringListener
 		touchView.setOnTouchListener(new ArrangeGuideTouchListener(this));
 		// A visibility of 0 is View.VISIBLE, so the touch catcher shows only once the animation is
 		// done.
-		touchView.setVisibility(0);
+		touchView.setVisibility(View.VISIBLE);
 	}
 
 	@Override

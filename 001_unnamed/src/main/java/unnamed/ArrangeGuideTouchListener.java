@@ -30,10 +30,10 @@ class ArrangeGuideTouchListener implements View.OnTouchListener
 		// The listener is removed and the overlay is hidden (8 is View.GONE), so it handles only
 		// one touch.
 		view.setOnTouchListener(null);
-		view.setVisibility(8);
+		view.setVisibility(View.GONE);
         PhotoActivity.logGuideInfo("onTouch,lose focus,hidePhotoArrangeGuide:"
                 + (this.springListener.entering ? "enter" : "exit") + "--view visible:"
-                + (PhotoActivity.getArrangeGuideView(this.springListener.activity).getVisibility() == 0));
+                + (PhotoActivity.getArrangeGuideView(this.springListener.activity).getVisibility() == View.VISIBLE));
         this.springListener.activity.hideArrangeGuide();
 		// Returning false lets the touch carry on to the views below.
 		return false;

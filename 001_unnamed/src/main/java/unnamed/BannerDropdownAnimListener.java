@@ -7,6 +7,7 @@ import com.syteria.commoncode.module.videorecommend.widget.QzoneVideoRecommendLi
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 public final class BannerDropdownAnimListener
     implements android.view.animation.Animation.AnimationListener
@@ -28,7 +29,7 @@ public final class BannerDropdownAnimListener
     {
         // Visibility 0 is View.VISIBLE; setting it at the end avoids showing the banner before it
         // animates in.
-        banner.setVisibility(0);
+        banner.setVisibility(View.VISIBLE);
     }
 
     @Override

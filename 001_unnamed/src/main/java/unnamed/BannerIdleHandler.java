@@ -4,6 +4,7 @@ import android.os.MessageQueue;
 
 import com.syteria.signin.ui.widget.BannerView;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import android.view.View;
 
 public class BannerIdleHandler
   implements MessageQueue.IdleHandler
@@ -24,7 +25,7 @@ public class BannerIdleHandler
     // More than one item selects screen 1 and shows the dots (0 is VISIBLE); otherwise screen 0
     // with dots GONE (8).
     this.banner.workSpace.setScreen(this.index > 1 ? 1 : 0, false);
-    this.banner.dots.setVisibility(this.index > 1 ? 0 : 8);
+    this.banner.dots.setVisibility(this.index > 1 ? View.VISIBLE : View.GONE);
     this.banner.updateDot(0);
     this.banner.startAutoScroll();
     // False removes this idle handler after one run.

@@ -11,6 +11,7 @@ import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.AsyncImageable;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Sizes and shows the ad banner once its image loads, and hides it on failure or when banners are
@@ -48,7 +49,7 @@ public class BannerImageListener
       Drawable localDrawable = localAsyncImageView.getDrawable();
       // Guards against dividing by zero and against resizing a container that is already visible
       // (0 is VISIBLE).
-      if ((BaseConfig.getScreenWidth() != 0) && (localDrawable.getIntrinsicWidth() != 0) && (QzoneDetailActivity.getBannerContainer(this.activity).getVisibility() != 0))
+      if ((BaseConfig.getScreenWidth() != 0) && (localDrawable.getIntrinsicWidth() != 0) && (QzoneDetailActivity.getBannerContainer(this.activity).getVisibility() != View.VISIBLE))
       {
         int i = this.activity.getResources().getDimensionPixelSize(2131232386);
         int j = this.activity.getResources().getDimensionPixelSize(2131232387);
@@ -62,11 +63,11 @@ public class BannerImageListener
         localLayoutParams.rightMargin = k;
         localLayoutParams.leftMargin = k;
         localAsyncImageView.setLayoutParams(localLayoutParams);
-        localAsyncImageView.setVisibility(0);
+        localAsyncImageView.setVisibility(View.VISIBLE);
         // The stored height adds the top and bottom margins, for example 360+16+16 = 392.
         QzoneDetailActivity.setBannerHeight(this.activity, i + j + QzoneDetailActivity.getBannerHeight(this.activity));
         QzoneDetailActivity.updateBannerLayout(this.activity);
-        QzoneDetailActivity.getBannerContainer(this.activity).setVisibility(0);
+        QzoneDetailActivity.getBannerContainer(this.activity).setVisibility(View.VISIBLE);
       }
       // The header is refreshed even when no resize happened, so it reflects the loaded banner.
       QzoneDetailActivity.refreshHeader(this.activity);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import android.view.View;
 
 /**
  * Runnable used by BannerFadeListener.onAnimationStart to restart the animation
@@ -21,7 +22,7 @@ class BannerRestartAnimationTask implements Runnable {
                 1);
         // 0 is View.VISIBLE; if the banner was hidden during the delay, for example by a click or
         // the end of an animation, the animation is not restarted.
-        if (QZoneFriendFeedActivity.getBannerView(fadeListener.activity).getVisibility() == 0) {
+        if (QZoneFriendFeedActivity.getBannerView(fadeListener.activity).getVisibility() == View.VISIBLE) {
             QZoneFriendFeedActivity.getBannerImage(fadeListener.activity).startAnimation(fadeListener.activity.arrowRotateAnimation);
         }
     }

@@ -21,6 +21,7 @@ import com.tencent.component.media.image.processor.MergeProcessor;
 import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Image-load callback for one big-template row: sizes the photo view and its framed container from
@@ -70,7 +71,7 @@ public class BigTemplatePhotoLoadListener
     } else {
       this.holder.photoImage.setImageType(0);
     }
-    this.holder.photoImage.setVisibility(0);
+    this.holder.photoImage.setVisibility(View.VISIBLE);
     this.holder.photoImage.setImageDrawable(null);
     this.holder.photoImage.setIconPosition(2);
     PictureUrl localPictureUrl;
@@ -81,9 +82,9 @@ public class BigTemplatePhotoLoadListener
       } else {
         localPictureUrl = null;
       }
-      this.holder.gifIcon.setVisibility(0);
-      this.holder.longIcon.setVisibility(0);
-      this.holder.durationText.setVisibility(0);
+      this.holder.gifIcon.setVisibility(View.VISIBLE);
+      this.holder.longIcon.setVisibility(View.VISIBLE);
+      this.holder.durationText.setVisibility(View.VISIBLE);
       if (TextUtils.isEmpty(this.photoData.clientKey)) {
         // Without a clientKey the duration comes from videodata; with no videodata it is left empty.
         this.holder.durationText.setText(this.photoData.videodata != null ? VideoInfo.formatVideoTime(this.photoData.videodata.videoTime) : "");
@@ -98,9 +99,9 @@ public class BigTemplatePhotoLoadListener
       } else {
         localPictureUrl = null;
       }
-      this.holder.gifIcon.setVisibility(8);
-      this.holder.longIcon.setVisibility(8);
-      this.holder.durationText.setVisibility(8);
+      this.holder.gifIcon.setVisibility(View.GONE);
+      this.holder.longIcon.setVisibility(View.GONE);
+      this.holder.durationText.setVisibility(View.GONE);
     }
     // Without a usable size the height keeps whatever value the adapter last held, since
     // imageHeight is shared across rows.

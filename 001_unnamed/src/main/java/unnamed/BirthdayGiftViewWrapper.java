@@ -54,13 +54,13 @@ public class BirthdayGiftViewWrapper {
     public void show() {
         // Null views are skipped. The values 0 and 8 are
         // View.VISIBLE and View.GONE.
-        if (giftView != null) giftView.setVisibility(0);
-        if (placeholderView != null) placeholderView.setVisibility(0);
+        if (giftView != null) giftView.setVisibility(View.VISIBLE);
+        if (placeholderView != null) placeholderView.setVisibility(View.VISIBLE);
     }
 
     public void hide() {
-        if (giftView != null) giftView.setVisibility(8);
-        if (placeholderView != null) placeholderView.setVisibility(8);
+        if (giftView != null) giftView.setVisibility(View.GONE);
+        if (placeholderView != null) placeholderView.setVisibility(View.GONE);
     }
 
     public void setGiftName(String name) {

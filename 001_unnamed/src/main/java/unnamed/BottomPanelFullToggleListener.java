@@ -26,18 +26,18 @@ public class BottomPanelFullToggleListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN, 1 ACTION_UP, 3 ACTION_CANCEL (up or cancel shows the views again);
         // layout is checked on both, so a change mid-press
         // can leave primary hidden.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (!this.panel.modelController.isGuest()) {
-                this.panel.firstLine.setVisibility(8);
+                this.panel.firstLine.setVisibility(View.GONE);
             }
-            this.panel.secondLine.setVisibility(8);
-            this.panel.thirdLine.setVisibility(8);
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+            this.panel.secondLine.setVisibility(View.GONE);
+            this.panel.thirdLine.setVisibility(View.GONE);
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (!this.panel.modelController.isGuest()) {
-                this.panel.firstLine.setVisibility(0);
+                this.panel.firstLine.setVisibility(View.VISIBLE);
             }
-            this.panel.secondLine.setVisibility(0);
-            this.panel.thirdLine.setVisibility(0);
+            this.panel.secondLine.setVisibility(View.VISIBLE);
+            this.panel.thirdLine.setVisibility(View.VISIBLE);
         }
         // Returns false so the event still reaches the view's own handling.
         return false;

@@ -24,12 +24,12 @@ public class BottomPanelPairToggleListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // Action 0 is ACTION_DOWN, 1 ACTION_UP, 3 ACTION_CANCEL; up or cancel restores both.
-        if (event.getAction() == 0) {
-            this.panel.firstLine.setVisibility(8);
-            this.panel.secondLine.setVisibility(8);
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
-            this.panel.firstLine.setVisibility(0);
-            this.panel.secondLine.setVisibility(0);
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            this.panel.firstLine.setVisibility(View.GONE);
+            this.panel.secondLine.setVisibility(View.GONE);
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            this.panel.firstLine.setVisibility(View.VISIBLE);
+            this.panel.secondLine.setVisibility(View.VISIBLE);
         }
         // Returns false so the event still reaches the view's own handling.
         return false;

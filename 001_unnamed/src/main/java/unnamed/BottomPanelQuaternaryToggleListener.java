@@ -24,10 +24,10 @@ public class BottomPanelQuaternaryToggleListener implements View.OnTouchListener
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // Action 0 is ACTION_DOWN, 1 ACTION_UP, 3 ACTION_CANCEL; up or cancel shows the view again.
-        if (event.getAction() == 0) {
-            this.panel.fourthLine.setVisibility(8);
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
-            this.panel.fourthLine.setVisibility(0);
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            this.panel.fourthLine.setVisibility(View.GONE);
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            this.panel.fourthLine.setVisibility(View.VISIBLE);
         }
         // Returns false so the event still reaches the view's own handling.
         return false;

@@ -24,10 +24,10 @@ public class BottomPanelSingleToggleListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; up or cancel shows the view again.
-        if (event.getAction() == 0) {
-            this.panel.firstLine.setVisibility(8);
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
-            this.panel.firstLine.setVisibility(0);
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            this.panel.firstLine.setVisibility(View.GONE);
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            this.panel.firstLine.setVisibility(View.VISIBLE);
         }
         // Returns false so the touched view still handles the event normally.
         return false;

@@ -120,9 +120,9 @@ public class CommentPictureAdapter extends BaseAdapter {
         // The grid is hidden (8 is GONE) when there are no pictures and shown (0 is VISIBLE)
         // otherwise.
         if (getCount() <= 0) {
-            FeedDetailComment.getAvatarGrid(this.comment).setVisibility(8);
+            FeedDetailComment.getAvatarGrid(this.comment).setVisibility(View.GONE);
         } else {
-            FeedDetailComment.getAvatarGrid(this.comment).setVisibility(0);
+            FeedDetailComment.getAvatarGrid(this.comment).setVisibility(View.VISIBLE);
         }
         // Comment picture items take precedence over picture items; only the first item's category
         // picks the mode, and other categories keep the previous mode.

@@ -8,6 +8,7 @@ import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
 import com.tencent.mobileqq.qzoneplayer.video.FeedVideoEnv;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Animation listener whose start and end effects depend on the show flag.
@@ -48,6 +49,6 @@ public class ControllerAnimationListener2
       FeedAutoVideoFull.getExpandButton(this.videoFull).setImageResource(FeedVideoEnv.feedResources.getResourceId(1100));
     }
     // The floating view is made visible in both modes, at the start of the animation.
-    FeedAutoVideoFull.getTipLayout(this.videoFull).setVisibility(0);
+    FeedAutoVideoFull.getTipLayout(this.videoFull).setVisibility(View.VISIBLE);
   }
 }

@@ -144,11 +144,11 @@ public class CoverPreviewPagerAdapter extends PagerAdapter
         {
             activity.headerText.setText(s);
             // 0 is View.VISIBLE.
-            activity.headerText.setVisibility(0);
+            activity.headerText.setVisibility(View.VISIBLE);
         } else
         {
             // 8 is View.GONE, so pages without a label show no index text.
-            activity.headerText.setVisibility(8);
+            activity.headerText.setVisibility(View.GONE);
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.cover.ui.activity.QZoneCoverStoreFirstTabActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import android.view.View;
 
 public class CoverStoreFirstTabClearListener
   implements DialogInterface.OnClickListener
@@ -24,6 +25,6 @@ public class CoverStoreFirstTabClearListener
     // current path becomes null and the preview is hidden with View.GONE (8).
     QZoneBusinessService.getInstance().getCoverService().deleteCover(this.activity.setSource);
     QZoneCoverStoreFirstTabActivity.setCurrentCoverPath(this.activity, (String) null);
-    QZoneCoverStoreFirstTabActivity.getPreviewImage(this.activity).setVisibility(8);
+    QZoneCoverStoreFirstTabActivity.getPreviewImage(this.activity).setVisibility(View.GONE);
   }
 }

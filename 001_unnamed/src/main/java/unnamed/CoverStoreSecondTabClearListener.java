@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.cover.ui.activity.QZoneCoverStoreSecondTabActivity;
+import android.view.View;
 
 /**
  * Dialog choice that drops the pending cover setting.
@@ -25,6 +26,6 @@ public class CoverStoreSecondTabClearListener
     // Clears the current URL and hides the badge (8 is GONE) so the UI stops showing the dropped
     // cover.
     QZoneCoverStoreSecondTabActivity.setLocalCoverPath(this.activity, null);
-    this.activity.currentCoverImage.setVisibility(8);
+    this.activity.currentCoverImage.setVisibility(View.GONE);
   }
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.syteria.common.business.QZoneBusinessService;
 import com.syteria.cover.ui.activity.QZoneCoverStoreThirdTabActivity;
+import android.view.View;
 
 /**
  * Dialog choice that drops the pending cover setting in the third tab.
@@ -24,6 +25,6 @@ public class CoverStoreThirdTabClearListener
     QZoneBusinessService.getInstance().getCoverService().cancelSetCoverTask(this.activity.setSource);
     // Clears the selected path and hides the cover image (8 is GONE).
     QZoneCoverStoreThirdTabActivity.setSelectedImagePath(this.activity, null);
-    this.activity.currentCoverView.setVisibility(8);
+    this.activity.currentCoverView.setVisibility(View.GONE);
   }
 }

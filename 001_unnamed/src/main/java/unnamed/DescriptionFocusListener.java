@@ -26,18 +26,18 @@ public class DescriptionFocusListener implements  View.OnFocusChangeListener
             final int length = QZoneDescriptionSettingVip.getDescEdit(this.vip).getText().toString().length();
 
             if (trim.length() <= 0) {
-               QZoneDescriptionSettingVip.getEditIcon(vip).setVisibility(4);
+               QZoneDescriptionSettingVip.getEditIcon(vip).setVisibility(View.INVISIBLE);
                 QZoneDescriptionSettingVip.getCounterView(vip).setText("0/20");
             }
             else {
-                QZoneDescriptionSettingVip.getEditIcon(vip).setVisibility(0);
+                QZoneDescriptionSettingVip.getEditIcon(vip).setVisibility(View.VISIBLE);
                 QZoneDescriptionSettingVip.getCounterView(vip).setText(String.format("%d/20", length));
             }
         }
         else {
             // Losing focus only hides the clear icon (4 is INVISIBLE). The counter keeps its last
             // value.
-            QZoneDescriptionSettingVip.getEditIcon(vip).setVisibility(4);
+            QZoneDescriptionSettingVip.getEditIcon(vip).setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 
 import com.syteria.descriptionsetting.ui.activities.QZoneDescriptionSettingVip;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import android.view.View;
 
 /**
  * Only onTextChanged acts. It syncs the stored description, clear icon, counter and preview with
@@ -38,12 +39,12 @@ public class DescriptionTextWatcher implements TextWatcher
         // Whitespace-only text counts as empty. The icon is hidden, the counter resets to 0/20 and
         // the preview is cleared, whether or not the field has focus.
         if (trim.length() <= 0) {
-            QZoneDescriptionSettingVip.getEditIcon(vip).setVisibility(4);
+            QZoneDescriptionSettingVip.getEditIcon(vip).setVisibility(View.INVISIBLE);
             QZoneDescriptionSettingVip.getCounterView(vip).setText("0/20");
             QZoneDescriptionSettingVip.getDescView(vip).setText("");
         }
         else if (QZoneDescriptionSettingVip.getDescEdit(vip).hasFocus()) {
-            QZoneDescriptionSettingVip.getEditIcon(vip).setVisibility(0);
+            QZoneDescriptionSettingVip.getEditIcon(vip).setVisibility(View.VISIBLE);
             // The counter uses the untrimmed length, so " ab" shows 3/20.
             QZoneDescriptionSettingVip.getCounterView(vip).setText(String.format("%d/20", length));
             QZoneDescriptionSettingVip.getDescView(vip).setText(QZoneDescriptionSettingVip.getDescribeText(vip));

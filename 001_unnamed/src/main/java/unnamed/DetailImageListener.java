@@ -9,6 +9,7 @@ import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.AsyncImageable;
 import com.syteria.widget.AsyncImageable.AsyncImageListener;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import android.view.View;
 
 /**
  * Listener for the banner image. Only the loaded and failed callbacks act, and start and progress
@@ -49,7 +50,7 @@ public class DetailImageListener
       Drawable localDrawable = localAsyncImageView.getDrawable();
       // Nonzero screen and intrinsic widths keep the height division below from dividing by zero.
       // Requiring the banner view to be not VISIBLE means the layout runs only while it is hidden.
-      if ((BaseConfig.getScreenWidth() != 0) && (localDrawable.getIntrinsicWidth() != 0) && (QzoneDetailActivity.getBannerContainer(this.activity).getVisibility() != 0))
+      if ((BaseConfig.getScreenWidth() != 0) && (localDrawable.getIntrinsicWidth() != 0) && (QzoneDetailActivity.getBannerContainer(this.activity).getVisibility() != View.VISIBLE))
       {
         int i = this.activity.getResources().getDimensionPixelSize(2131427782);
         int j = this.activity.getResources().getDimensionPixelSize(2131427783);
@@ -62,12 +63,12 @@ public class DetailImageListener
         localLayoutParams.rightMargin = k;
         localLayoutParams.leftMargin = k;
         localAsyncImageView.setLayoutParams(localLayoutParams);
-        localAsyncImageView.setVisibility(0);
+        localAsyncImageView.setVisibility(View.VISIBLE);
         // The offset then grows by the top and bottom margins only. For example 360 with margins
         // 10 and 12 becomes 382.
         QzoneDetailActivity.setBannerHeight(this.activity, i + j + QzoneDetailActivity.getBannerHeight(this.activity));
         QzoneDetailActivity.updateBannerLayout(this.activity);
-        QzoneDetailActivity.getBannerContainer(this.activity).setVisibility(0);
+        QzoneDetailActivity.getBannerContainer(this.activity).setVisibility(View.VISIBLE);
       }
       // Runs whenever the feed is loaded, even when the guards above skipped the layout.
       QzoneDetailActivity.refreshHeader(this.activity);

@@ -29,7 +29,7 @@ public class DynamicPhotoItemActionListener implements View.OnClickListener {
             DynamicPhotoViewHolder holder = (DynamicPhotoViewHolder) v.getTag();
             // Taps with no tag or a photo view that is not visible (0 is View.VISIBLE) are
             // dropped.
-            if (holder == null || holder.photoView.getVisibility() != 0) {
+            if (holder == null || holder.photoView.getVisibility() != View.VISIBLE) {
                 return;
             }
             // In edit mode with a listener set, the tap goes to onEditModeClick, not to the

@@ -30,7 +30,7 @@ public class DynamicPhotoItemSelectListener
     {
       DynamicPhotoAdapter.ViewHolder holder = (DynamicPhotoAdapter.ViewHolder)paramView.getTag();
       // 0 is View.VISIBLE; clicks on items whose photo is hidden are ignored.
-      if ((holder != null) && (holder.photoView.getVisibility() == 0))
+      if ((holder != null) && (holder.photoView.getVisibility() == View.VISIBLE))
       {
         // In add mode without a listener, the click falls back to a normal item click.
         if ((DynamicPhotoAdapter.isAddMode(this.photoAdapter)) && (DynamicPhotoAdapter.getPhotoListener(this.photoAdapter) != null)) {

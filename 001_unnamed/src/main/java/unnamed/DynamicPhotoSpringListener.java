@@ -6,6 +6,7 @@ import com.tencent.component.animation.rebound.Spring;
 import com.tencent.component.animation.rebound.SpringListener;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Spring callbacks for the photo grid; a, b, c and d are the listener's four hooks.
@@ -68,8 +69,8 @@ public class DynamicPhotoSpringListener
       {
         // 0 is View.VISIBLE, so delete buttons are shown before each frame moves to its current
         // right/top.
-        if (holder.deleteView.getVisibility() != 0) {
-          holder.deleteView.setVisibility(0);
+        if (holder.deleteView.getVisibility() != View.VISIBLE) {
+          holder.deleteView.setVisibility(View.VISIBLE);
         }
         DynamicPhotoAdapter.moveView(this.photoAdapter, holder.photoFrame, holder.photoFrame.getRight(), holder.photoFrame.getTop());
       }

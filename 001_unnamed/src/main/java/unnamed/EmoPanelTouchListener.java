@@ -27,7 +27,7 @@ public class EmoPanelTouchListener
   @Override
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    if (EmoEditPanel.accessEmoticonPanel(this.panel).getVisibility() == 0)
+    if (EmoEditPanel.accessEmoticonPanel(this.panel).getVisibility() == View.VISIBLE)
       this.panel.hideEmoticons();
     // Returning false lets the view still handle the touch as usual.
     return false;

@@ -27,7 +27,7 @@ public class EmoTogglePanelClickListener
   public void onClick(View paramView)
   {
     // Visibility 0 is View.VISIBLE.
-    if (EmoEditPanel.accessEmoticonPanel(this.panel).getVisibility() == 0)
+    if (EmoEditPanel.accessEmoticonPanel(this.panel).getVisibility() == View.VISIBLE)
       this.panel.hideEmoticons();
     else
       this.panel.showEmoticons();

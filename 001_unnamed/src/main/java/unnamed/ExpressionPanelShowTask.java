@@ -6,6 +6,7 @@ import com.syteria.network.report.ClickReport;
 import com.syteria.widget.EmoEditPanel;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Shows the expression panel, runs its show hook and reports the action for the current user.
@@ -27,7 +28,7 @@ public class ExpressionPanelShowTask
   public void run()
   {
     // 0 is View.VISIBLE; onShow runs after the panel becomes visible.
-    EmoEditPanel.accessEmoticonPanel(this.panel).setVisibility(0);
+    EmoEditPanel.accessEmoticonPanel(this.panel).setVisibility(View.VISIBLE);
     this.panel.expressionPanel.onShow();
     String str = LoginData.getInstance().getUinString();
     int[] arrayOfInt = new int[3];

@@ -14,7 +14,7 @@ public class FeedActionTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if ((event.getAction() != 0 && event.getAction() != 1) || !FeedActionPanelActivity.getEmoEditPanel(activity).isEmoticonPanelShowing()) {
+        if ((event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_UP) || !FeedActionPanelActivity.getEmoEditPanel(activity).isEmoticonPanelShowing()) {
             return false;
         }
         FeedActionPanelActivity.getEmoEditPanel(activity).hideEmoticons();

@@ -7,6 +7,7 @@ import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Hides the toolbar menu once its animation finishes; the start and repeat callbacks only log.
@@ -34,7 +35,7 @@ public class FeedAnimationListener implements Animation.AnimationListener {
 
     // 4 is View.INVISIBLE: the toolbar keeps its layout space and is hidden only after the animation
     // ends, not at its start.
-    QZoneFriendFeedActivity.getToolBar(this.activity).setVisibility(4);
+    QZoneFriendFeedActivity.getToolBar(this.activity).setVisibility(View.INVISIBLE);
   }
 
   @Override

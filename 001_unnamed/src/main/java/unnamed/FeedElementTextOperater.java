@@ -28,7 +28,7 @@ public class FeedElementTextOperater implements CellTextView.OnTextOperater
     {
       ((ClipboardManager)listener.activity.getSystemService("clipboard")).setText(text);
       // The literal 0 is the short toast duration.
-      Toast.makeText(listener.activity, "复制成功", 0).show();
+      Toast.makeText(listener.activity, "复制成功", Toast.LENGTH_SHORT).show();
       return;
     } catch (Exception localException) {  }
   }

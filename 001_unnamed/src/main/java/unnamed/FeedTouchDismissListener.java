@@ -30,7 +30,7 @@ public class FeedTouchDismissListener implements View.OnTouchListener {
       "0MpK4OBLw28=");
 
     // 0 is View.VISIBLE; when the menu is hidden this only consumes the touch.
-    if (QZoneFriendFeedActivity.getToolBar(this.activity).getVisibility() == 0)
+    if (QZoneFriendFeedActivity.getToolBar(this.activity).getVisibility() == View.VISIBLE)
       QZoneFriendFeedActivity.invokeHideOverlay(this.activity);
 
     // Always returning true consumes every touch, so the touched view gets no further events from

@@ -30,7 +30,7 @@ public class FeedTouchListener
   public boolean onTouch(View view, MotionEvent event)
   {
     // A visibility of 0 is View.VISIBLE; when the toolbar is hidden the touch is still consumed.
-    if (QZoneFriendFeedActivity.getToolBar(this.activity).getVisibility() == 0) {
+    if (QZoneFriendFeedActivity.getToolBar(this.activity).getVisibility() == View.VISIBLE) {
       QZoneFriendFeedActivity.invokeHideOverlay(this.activity);
     }
     // Always consumes the touch, so views underneath never receive it.

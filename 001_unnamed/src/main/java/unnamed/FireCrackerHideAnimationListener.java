@@ -6,6 +6,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.firecracker.FireCrackerWidget;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * When the hide animation ends, hides the widget's root view and its fire image.
@@ -30,10 +31,10 @@ public class FireCrackerHideAnimationListener
     // animation that finishes after the state moved on leaves them visible.
     if (FireCrackerWidget.getState(this.widget) == 2)
     {
-      FireCrackerWidget.getRootView(this.widget).setVisibility(8);
+      FireCrackerWidget.getRootView(this.widget).setVisibility(View.GONE);
       // The fire image may be null and is checked; the root view is not.
       if (FireCrackerWidget.getFireImage(this.widget) != null)
-        FireCrackerWidget.getFireImage(this.widget).setVisibility(8);
+        FireCrackerWidget.getFireImage(this.widget).setVisibility(View.GONE);
     }
   }
 

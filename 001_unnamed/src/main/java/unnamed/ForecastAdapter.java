@@ -151,11 +151,11 @@ public class ForecastAdapter extends BaseAdapter
     if (!(TextUtils.isEmpty(dateLabelString)))
     {
       label.setText(dateLabelString);
-      label.setVisibility(0);
+      label.setVisibility(View.VISIBLE);
     }
     else
     {
-      label.setVisibility(4);
+      label.setVisibility(View.INVISIBLE);
     }
   }
 }

@@ -33,7 +33,7 @@ public class GridShowHiddenItemRunnable
       // INVISIBLE (4) keeps the item's slot in the layout. The view may be null when the item is
       // off-screen.
       if (localView != null)
-        localView.setVisibility(4);
+        localView.setVisibility(View.INVISIBLE);
       DynamicGridView.updateNeighborViews(this.target.gridView, DynamicGridView.getDraggedItemId(this.target.gridView));
     }
   }

@@ -9,6 +9,7 @@ import com.tencent.component.animation.rebound.Spring;
 import com.nineoldandroids.view.ViewHelper;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 public class GuideBubbleSpringListener
   extends SimpleSpringListener
@@ -51,7 +52,7 @@ public class GuideBubbleSpringListener
   {
     // Makes the layout visible when the spring activates; the start position is applied only if
     // animate is set.
-    this.layout.setVisibility(0);
+    this.layout.setVisibility(View.VISIBLE);
     if (this.animate)
     {
       ViewHelper.setPivotX(this.layout, this.startX);

@@ -273,7 +273,7 @@ public class HeaderFooterAdapter
         return localView3;
       if (paramView == null)
         paramView = new View(paramViewGroup.getContext());
-      paramView.setVisibility(4);
+      paramView.setVisibility(View.INVISIBLE);
       paramView.setMinimumHeight(localView3.getHeight());
       paramView.setMinimumWidth(localView3.getWidth());
       return paramView;
@@ -295,7 +295,7 @@ public class HeaderFooterAdapter
         // Padding cells are built new each time instead of reusing convertView, and they are
         // visible but empty.
         View localView2 = new View(paramViewGroup.getContext());
-        localView2.setVisibility(0);
+        localView2.setVisibility(View.VISIBLE);
         int m = this.spacerView.getHeight();
         localView2.setMinimumWidth(this.spacerView.getWidth());
         localView2.setMinimumHeight(m);
@@ -311,7 +311,7 @@ public class HeaderFooterAdapter
     if (paramView == null)
       paramView = new View(paramViewGroup.getContext());
     // Footer fillers copy only the height.
-    paramView.setVisibility(4);
+    paramView.setVisibility(View.INVISIBLE);
     paramView.setMinimumHeight(localView4.getHeight());
     return paramView;
   }

@@ -32,7 +32,7 @@ public class HeaderSchemeClickListener
         {
             // Hiding the dot, reporting and clearing the alert all happen before navigation, and
             // only when a scheme is configured.
-            HeaderPanel.accessPersonalizeDot(this.panel).setVisibility(8);
+            HeaderPanel.accessPersonalizeDot(this.panel).setVisibility(View.GONE);
             ClickReport.report("", "", "", new int[] { 308, 45 });
             // The alert type comes from config, so the cleared alert always matches the configured
             // personalize entry.

@@ -29,13 +29,13 @@ public class HeaderToggleClickListener
   public void onClick(View view)
   {
     // The detail view's visibility decides the direction: VISIBLE (0) means collapse.
-    if (QZoneAlbumHeaderView.getFaceList(this.headerView).getVisibility() == 0)
+    if (QZoneAlbumHeaderView.getFaceList(this.headerView).getVisibility() == View.VISIBLE)
     {
       QZoneAlbumHeaderView.toggleFaceList(this.headerView, false);
       QZoneAlbumHeaderView.getPeopleCountWrapper(this.headerView).setBackgroundResource(2130842205);
       // The collapsed label comes from the view's tag; a null tag shows the text "null".
       QZoneAlbumHeaderView.getCircledPeopleText(this.headerView).setText("" + QZoneAlbumHeaderView.getCircledPeopleText(this.headerView).getTag());
-      QZoneAlbumHeaderView.getPeopleHintText(this.headerView).setVisibility(0);
+      QZoneAlbumHeaderView.getPeopleHintText(this.headerView).setVisibility(View.VISIBLE);
     }
     else
     {
@@ -43,7 +43,7 @@ public class HeaderToggleClickListener
       QZoneAlbumHeaderView.getPeopleCountWrapper(this.headerView).setBackgroundResource(2130842206);
       QZoneAlbumHeaderView.getCircledPeopleText(this.headerView).setText("收起");
       // INVISIBLE (4) keeps the summary's space in the layout while hiding it.
-      QZoneAlbumHeaderView.getPeopleHintText(this.headerView).setVisibility(4);
+      QZoneAlbumHeaderView.getPeopleHintText(this.headerView).setVisibility(View.INVISIBLE);
     }
     if (CommonAdapterManager.getInstance().isEnabled())
       AlbumEnvCommon.getInstance().reportClick("368", "15", "");

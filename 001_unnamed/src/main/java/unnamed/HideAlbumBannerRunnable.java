@@ -4,6 +4,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.controller.entrypage.AlbumListTabSpecViewController;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Hides and drops the album tab header image once it is visible.
@@ -21,8 +22,8 @@ public class HideAlbumBannerRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Visibility 0 is View.VISIBLE; a hidden or null header is left alone.
-        if (this.controller.headerImage != null && this.controller.headerImage.getVisibility() == 0) {
-            this.controller.headerImage.setVisibility(8);
+        if (this.controller.headerImage != null && this.controller.headerImage.getVisibility() == View.VISIBLE) {
+            this.controller.headerImage.setVisibility(View.GONE);
             // The background is cleared so the drawable is released before the reference is
             // nulled.
             this.controller.headerImage.setBackgroundDrawable(null);

@@ -6,6 +6,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Animation listener that hides the video view once the hide animation ends.
@@ -28,7 +29,7 @@ public class HideAnimationListener
   public void onAnimationEnd(Animation paramAnimation)
   {
     // 4 is View.INVISIBLE: the view keeps its layout space, so nothing around it moves.
-    FeedAutoVideoFull.getOperationContainer(this.videoFull).setVisibility(4);
+    FeedAutoVideoFull.getOperationContainer(this.videoFull).setVisibility(View.INVISIBLE);
   }
   
   @Override

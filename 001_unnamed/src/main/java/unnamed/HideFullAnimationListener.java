@@ -6,6 +6,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Hides the operation container once the hide animation ends.
@@ -26,7 +27,7 @@ public class HideFullAnimationListener implements Animation.AnimationListener {
             {
         // Visibility 4 is INVISIBLE, which keeps the layout space so later show animations do not
         // shift other views.
-        FeedAutoVideoFull.getOperationContainer(fullVideo).setVisibility(4);
+        FeedAutoVideoFull.getOperationContainer(fullVideo).setVisibility(View.INVISIBLE);
     }
 
     public void onAnimationRepeat(Animation animation)

@@ -6,6 +6,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Hides the switch text once the animation ends; does nothing if the switch text is null.
@@ -24,7 +25,7 @@ public class HideFullViewAnimationListener implements Animation.AnimationListene
     public void onAnimationEnd(Animation animation)
             {
         if(FeedAutoVideoFull.getSwitchText(fullVideo) != null)
-            FeedAutoVideoFull.getSwitchText(fullVideo).setVisibility(4);
+            FeedAutoVideoFull.getSwitchText(fullVideo).setVisibility(View.INVISIBLE);
     }
 
     public void onAnimationRepeat(Animation animation)

@@ -6,6 +6,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Hides the overlay when the animation ends, if an overlay exists.
@@ -29,7 +30,7 @@ public class HideIfPresentAnimationListener
   {
     // The switch text may be null, so it is checked first.
     if (FeedAutoVideoFull.getSwitchText(this.videoFull) != null) {
-      FeedAutoVideoFull.getSwitchText(this.videoFull).setVisibility(4);
+      FeedAutoVideoFull.getSwitchText(this.videoFull).setVisibility(View.INVISIBLE);
     }
   }
   

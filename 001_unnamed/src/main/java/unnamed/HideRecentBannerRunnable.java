@@ -4,6 +4,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.controller.entrypage.AlbumRecentTabSpecViewController;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Hides and drops the recent tab header image once it is visible.
@@ -22,8 +23,8 @@ public class HideRecentBannerRunnable implements Runnable {
     public void run() {
         // Visibility 0 is View.VISIBLE and 8 is View.GONE; a null or hidden header is left
         // untouched.
-        if (this.controller.headerImage != null && this.controller.headerImage.getVisibility() == 0) {
-            this.controller.headerImage.setVisibility(8);
+        if (this.controller.headerImage != null && this.controller.headerImage.getVisibility() == View.VISIBLE) {
+            this.controller.headerImage.setVisibility(View.GONE);
             this.controller.headerImage.setBackgroundDrawable(null);
             this.controller.headerImage = null;
         }

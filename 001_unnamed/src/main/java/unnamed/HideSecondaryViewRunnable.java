@@ -4,6 +4,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.preview.QzonePictureViewer;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Posted after the secondary hide animation ends; sets the secondary view INVISIBLE (4).
@@ -24,6 +25,6 @@ class HideSecondaryViewRunnable
   @Override
   public void run()
   {
-    QzonePictureViewer.getSecondaryView(this.listener.viewer).setVisibility(4);
+    QzonePictureViewer.getSecondaryView(this.listener.viewer).setVisibility(View.INVISIBLE);
   }
 }

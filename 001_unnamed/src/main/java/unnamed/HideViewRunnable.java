@@ -4,6 +4,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Removes the tip layout from layout; visibility 8 is GONE.
@@ -22,6 +23,6 @@ public class HideViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        FeedAutoVideoFull.getTipLayout(fullVideo).setVisibility(8);
+        FeedAutoVideoFull.getTipLayout(fullVideo).setVisibility(View.GONE);
     }
 }

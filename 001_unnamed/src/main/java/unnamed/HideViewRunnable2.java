@@ -4,6 +4,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Runnable that removes the floating view from layout.
@@ -26,6 +27,6 @@ public class HideViewRunnable2
   public void run()
   {
     // 8 is View.GONE, so the floating view also gives up its layout space.
-    FeedAutoVideoFull.getTipLayout(this.videoFull).setVisibility(8);
+    FeedAutoVideoFull.getTipLayout(this.videoFull).setVisibility(View.GONE);
   }
 }

@@ -4,6 +4,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.preview.QzonePictureViewer;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Posted from the hide animation's end; sets the primary view INVISIBLE (4) once more.
@@ -24,6 +25,6 @@ class HideViewerRunnable
   @Override
   public void run()
   {
-    QzonePictureViewer.getPrimaryView(this.listener.viewer).setVisibility(4);
+    QzonePictureViewer.getPrimaryView(this.listener.viewer).setVisibility(View.INVISIBLE);
   }
 }

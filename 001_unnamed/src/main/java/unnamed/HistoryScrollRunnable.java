@@ -5,6 +5,7 @@ import com.syteria.proxy.albumcomponent.ui.widget.HistoryPhotoCardView;
 import com.syteria.util.QZLog;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Second step of hiding the header: resets the host list's scroll and then offsets it by the
@@ -28,7 +29,7 @@ public class HistoryScrollRunnable
   {
     // Runs only when the card is visible but its container is not, so a shown card is never
     // scrolled away.
-    if ((HistoryPhotoCardView.getScrollContainer(this.cardView) != null) && (this.cardView.getVisibility() == 0) && (HistoryPhotoCardView.getHeaderView(this.cardView).getVisibility() != 0))
+    if ((HistoryPhotoCardView.getScrollContainer(this.cardView) != null) && (this.cardView.getVisibility() == View.VISIBLE) && (HistoryPhotoCardView.getHeaderView(this.cardView).getVisibility() != View.VISIBLE))
     {
       QZLog.info("HistoryPhotoCardView", "onAttachedToWindow: scroll to not see header view, step 2");
       HistoryPhotoCardView.getScrollContainer(this.cardView).scrollTo(0, 0);

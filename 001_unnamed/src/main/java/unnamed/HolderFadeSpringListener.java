@@ -7,6 +7,7 @@ import com.tencent.component.animation.rebound.Spring;
 import com.tencent.mobileqq.utils.ViewUtils;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Fades a card view as the spring moves and starts playback when the fade reaches zero.
@@ -31,9 +32,9 @@ public class HolderFadeSpringListener extends SimpleSpringListener {
             // At or below alpha 0.45 the card is set to GONE (8); above it, it is made VISIBLE (0)
             // again.
             if (f <= 0.45F) {
-                this.holder.cardView.setVisibility(8);
-            } else if (this.holder.cardView.getVisibility() != 0) {
-                this.holder.cardView.setVisibility(0);
+                this.holder.cardView.setVisibility(View.GONE);
+            } else if (this.holder.cardView.getVisibility() != View.VISIBLE) {
+                this.holder.cardView.setVisibility(View.VISIBLE);
             }
             // The trigger flag makes sure playback starts only once per spring run, even if the
             // value stays at 0 over several updates.

@@ -7,6 +7,7 @@ import com.tencent.component.animation.rebound.Spring;
 import com.tencent.mobileqq.utils.ViewUtils;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * 一个具体Holder的Spring透明度变化监听器
@@ -37,10 +38,10 @@ public class HolderSpringAlphaListener extends SimpleSpringListener {
             // At alpha 0.45 or below the item is GONE (8). Above that it is made VISIBLE (0)
             // again.
             if(f <= 0.45F)
-                holder.cardView.setVisibility(8);
+                holder.cardView.setVisibility(View.GONE);
             else
-            if(holder.cardView.getVisibility() != 0)
-                holder.cardView.setVisibility(0);
+            if(holder.cardView.getVisibility() != View.VISIBLE)
+                holder.cardView.setVisibility(View.VISIBLE);
             // Once the fade reaches exactly 0 and no other animation is running, the current video
             // starts and play is enabled.
             if(f == 0.0F && !QzoneVideoRecommendListAdapter.isPlayTriggered(adapter) && adapter.currentHolder != null && adapter.currentHolder.itemData != null)

@@ -6,6 +6,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.music.ui.HomepageMusicPlayerBar;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Main-thread step for an empty song list.
@@ -35,7 +36,7 @@ class HomepageBarEmptyTask
     // shown.
     if (QZoneConfigHelper.getShowGuestEmptyMusicBar() == 0)
     {
-      this.refreshTask.bar.setVisibility(8);
+      this.refreshTask.bar.setVisibility(View.GONE);
       this.refreshTask.bar.setParentVisibility(8);
       return;
     }

@@ -7,6 +7,7 @@ import com.syteria.music.model.UserMusicInfo;
 import com.syteria.music.ui.HomepageMusicPlayerBar;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Main-thread update for a non-empty song list; songId actually holds the owner uin of the current
@@ -31,20 +32,20 @@ class HomepageBarUiUpdateTask
   {
     if (!HomepageMusicPlayerBar.getShowPlaylist(this.refreshTask.bar))
     {
-      HomepageMusicPlayerBar.getEmptyView(this.refreshTask.bar).setVisibility(0);
-      this.refreshTask.bar.playButton.setVisibility(8);
+      HomepageMusicPlayerBar.getEmptyView(this.refreshTask.bar).setVisibility(View.VISIBLE);
+      this.refreshTask.bar.playButton.setVisibility(View.GONE);
     }
     else
     {
-      HomepageMusicPlayerBar.getEmptyView(this.refreshTask.bar).setVisibility(8);
-      this.refreshTask.bar.playButton.setVisibility(0);
+      HomepageMusicPlayerBar.getEmptyView(this.refreshTask.bar).setVisibility(View.GONE);
+      this.refreshTask.bar.playButton.setVisibility(View.VISIBLE);
     }
     // This makes the play button visible again only when the bar is playable.
     if (HomepageMusicPlayerBar.getShowPlaylist(this.refreshTask.bar)) {
-      this.refreshTask.bar.playButton.setVisibility(0);
+      this.refreshTask.bar.playButton.setVisibility(View.VISIBLE);
     }
-    this.refreshTask.bar.rankView.setVisibility(0);
-    this.refreshTask.bar.setVisibility(0);
+    this.refreshTask.bar.rankView.setVisibility(View.VISIBLE);
+    this.refreshTask.bar.setVisibility(View.VISIBLE);
     this.refreshTask.bar.setParentVisibility(0);
     if (HomepageMusicPlayerBar.getLastState(this.refreshTask.bar) != null)
     {

@@ -29,7 +29,7 @@ public class HotBannerDisplayImpl implements IHotBannerDisplay {
             if (QZoneFriendFeedActivity.getBannerView(activity) != null) {
                 // 4 is View.INVISIBLE. Showing again (hidden false) changes only the wrapper
                 // below; the banner view and its visible flag stay as they were.
-                QZoneFriendFeedActivity.getBannerView(activity).setVisibility(4);
+                QZoneFriendFeedActivity.getBannerView(activity).setVisibility(View.INVISIBLE);
             }
             QZoneFriendFeedActivity.setBannerVisible(activity, false);
         }

@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 
 import com.syteria.proxy.albumcomponent.controller.photopage.ViewerModelController;
 import com.syteria.widget.AsyncImageView;
+import android.view.View;
 
 /**
  * Hides the loading progress bar and shows the given drawable; both views are found in the
@@ -23,7 +24,7 @@ public class ImageDisplayRunnable implements Runnable {
     public void run() {
         ProgressBar progressBar = (ProgressBar) this.controller.findViewById(2131301528);
         // 8 is View.GONE, so the bar stops taking layout space.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         AsyncImageView asyncImageView = (AsyncImageView) this.controller.findViewById(2131296340);
         Drawable drawable = this.drawable;
         asyncImageView.setImageDrawable(drawable);

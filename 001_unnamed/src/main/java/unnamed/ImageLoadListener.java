@@ -12,6 +12,7 @@ import com.syteria.widget.AsyncImageable;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Sizes and shows the banner image once it loads, and hides the banner on failure or when the
@@ -41,7 +42,7 @@ public class ImageLoadListener
       Drawable localDrawable = localAsyncImageView.getDrawable();
       // The zero checks keep the height division below from dividing by zero; the visibility check
       // (0 is VISIBLE) makes sizing run only while the banner is not yet shown.
-      if ((BaseConfig.getScreenWidth() != 0) && (localDrawable.getIntrinsicWidth() != 0) && (QzoneDetailActivity.getBannerView(this.activity).getVisibility() != 0))
+      if ((BaseConfig.getScreenWidth() != 0) && (localDrawable.getIntrinsicWidth() != 0) && (QzoneDetailActivity.getBannerView(this.activity).getVisibility() != View.VISIBLE))
       {
         int i = this.activity.getResources().getDimensionPixelSize(2131494339);
         int j = this.activity.getResources().getDimensionPixelSize(2131494340);
@@ -56,12 +57,12 @@ public class ImageLoadListener
         localLayoutParams.rightMargin = k;
         localLayoutParams.leftMargin = k;
         localAsyncImageView.setLayoutParams(localLayoutParams);
-        localAsyncImageView.setVisibility(0);
+        localAsyncImageView.setVisibility(View.VISIBLE);
         // Offset is the top plus bottom margin, so later layout accounts for the space around the
         // image.
         QzoneDetailActivity.setBannerHeight(this.activity, i + j + QzoneDetailActivity.getBannerHeight(this.activity));
         QzoneDetailActivity.updateBannerLayout(this.activity);
-        QzoneDetailActivity.getBannerView(this.activity).setVisibility(0);
+        QzoneDetailActivity.getBannerView(this.activity).setVisibility(View.VISIBLE);
       }
       // Runs on every completed load with feed data, even when sizing was skipped.
       QzoneDetailActivity.refreshHeader(this.activity);

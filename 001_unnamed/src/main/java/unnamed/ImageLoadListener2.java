@@ -14,6 +14,7 @@ import cooperation.qzone.model.PhotoInfo;
 import java.lang.ref.WeakReference;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 class ImageLoadListener2 implements AsyncImageable.AsyncImageListener
 {
@@ -45,7 +46,7 @@ class ImageLoadListener2 implements AsyncImageable.AsyncImageListener
                 adapter.showProgress(position, photoInfo.progress);
             FaceRelativeLayout layout = getLayout();
             if (layout != null)
-                layout.playButton.setVisibility(4);
+                layout.playButton.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -71,13 +72,13 @@ class ImageLoadListener2 implements AsyncImageable.AsyncImageListener
             photoInfo.progress = 100;
         }
         FaceRelativeLayout layout = getLayout();
-        if ((layout != null) && (layout.getVisibility() == 0))
+        if ((layout != null) && (layout.getVisibility() == View.VISIBLE))
         {
-            layout.secondaryPictureView.setVisibility(4);
+            layout.secondaryPictureView.setVisibility(View.INVISIBLE);
             if (BasePictureViewer.isPlayable(photoInfo) && photoInfo.gifPlayMode == PhotoInfo.GIF_PLAY_BUTTON)
-                layout.playButton.setVisibility(0);
+                layout.playButton.setVisibility(View.VISIBLE);
             else
-                layout.playButton.setVisibility(4);
+                layout.playButton.setVisibility(View.INVISIBLE);
             // Tag data is re-read from the adapter's current item rather than from the captured
             // photoInfo.
             PhotoInfo info = (PhotoInfo)adapter.getImageItem(position);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 public final class ImageViewAnimListener
     implements android.view.animation.Animation.AnimationListener
@@ -26,7 +27,7 @@ public final class ImageViewAnimListener
     public void onAnimationEnd(Animation animation)
     {
         // Visibility 0 is View.VISIBLE, applied only after the animation completes.
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     @Override

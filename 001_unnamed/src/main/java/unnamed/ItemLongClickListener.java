@@ -30,7 +30,7 @@ public class ItemLongClickListener implements AdapterView.OnItemLongClickListene
             if (i2 != this.activity.getSelectedImages().size()) {
                 View childAt = adapterView.getChildAt(i2);
                 ImageView imageView = (ImageView) childAt.findViewById(2131301864);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 childAt.startAnimation(this.shakeAnimation);
                 imageView.setOnClickListener(new PhotoRemoveClickListener(this, i2));
             }

@@ -8,6 +8,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Watches layout passes to tell when the soft keyboard opens or closes, by comparing the layout's
@@ -35,11 +36,11 @@ public class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutLi
         int heightDiff = QZoneForwardActionActivity.getPanelParentHeight(activity) - layoutHeight;
         // A height change of more than 150 is taken as the soft keyboard opening or closing
         if (heightDiff > 150) {
-            activity.hint.setVisibility(0);
+            activity.hint.setVisibility(View.VISIBLE);
             activity.onInputShown();
         } else if (layoutHeight - QZoneForwardActionActivity.getPanelParentHeight(activity) > 150 && !activity.panelShowing) {
             // Visibility 4 is View.INVISIBLE, which keeps the view's space in the layout.
-            activity.hint.setVisibility(4);
+            activity.hint.setVisibility(View.INVISIBLE);
             activity.onInputClosed();
         }
         // The stored height is updated on every pass, so each comparison is against the previous

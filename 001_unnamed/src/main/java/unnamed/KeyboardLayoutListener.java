@@ -7,6 +7,7 @@ import com.syteria.common.activities.base.PhotoActivity;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Layout listener that detects the soft keyboard by changes in layout height.
@@ -33,12 +34,12 @@ public class KeyboardLayoutListener
     // ignored.
     if (PhotoActivity.getLayoutHeight(this.photoActivity) - i > 150)
     {
-      this.photoActivity.toolbarView.setVisibility(0);
+      this.photoActivity.toolbarView.setVisibility(View.VISIBLE);
       this.photoActivity.onEditorResume();
     }
     else if ((i - PhotoActivity.getLayoutHeight(this.photoActivity) > 150) && (!this.photoActivity.emoticonShown))
     {
-      this.photoActivity.toolbarView.setVisibility(4);
+      this.photoActivity.toolbarView.setVisibility(View.INVISIBLE);
       this.photoActivity.onPhotoReady();
     }
     // The height is stored on every pass, so each comparison is against the previous layout.

@@ -109,9 +109,9 @@ public class LabelAdapter extends BaseAdapter {
 		}
 		// The divider view is hidden (GONE, 8) on the last row and visible (0) on every other row.
 		if (paramInt >= getCount() - 1) {
-			localView.setVisibility(8);
+			localView.setVisibility(View.GONE);
 		} else {
-			localView.setVisibility(0);
+			localView.setVisibility(View.VISIBLE);
 		}
 		DeviceInfo localDeviceInfo = (DeviceInfo) QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting).get(paramInt);
 		// Selection comes from the data, not the tap. Whichever row has iChooseTag 1 gets the
@@ -123,22 +123,22 @@ public class LabelAdapter extends BaseAdapter {
 				localTextView1.setTextColor(QzonePhoneLabelSetting.accessColorAccent(this.labelSetting));
 				localTextView2.setTextColor(this.labelSetting.getResources().getColor(2131362053));
 				localTextView1.setText("自定义");
-				localImageView1.setVisibility(0);
+				localImageView1.setVisibility(View.VISIBLE);
 			} else {
 				localTextView1.setText(localDeviceInfo.strDeviceTail);
 				localTextView1.setTextColor(QzonePhoneLabelSetting.accessColorAccent(this.labelSetting));
-				localImageView1.setVisibility(0);
+				localImageView1.setVisibility(View.VISIBLE);
 			}
 		} else if (paramInt == 0) {
 			localTextView2.setText(localDeviceInfo.strDeviceTail);
 			localTextView1.setTextColor(QzonePhoneLabelSetting.accessColorText(this.labelSetting));
 			localTextView2.setTextColor(this.labelSetting.getResources().getColor(2131362053));
 			localTextView1.setText("自定义");
-			localImageView1.setVisibility(4);
+			localImageView1.setVisibility(View.INVISIBLE);
 		} else {
 			localTextView1.setText(localDeviceInfo.strDeviceTail);
 			localTextView1.setTextColor(QzonePhoneLabelSetting.accessColorText(this.labelSetting));
-			localImageView1.setVisibility(4);
+			localImageView1.setVisibility(View.INVISIBLE);
 		}
 		// Compound drawables are removed unless the row is restricted (iOpMask 2) and the user is
 		// privileged.
@@ -152,14 +152,14 @@ public class LabelAdapter extends BaseAdapter {
 		}
 		// Only row 0 shows the arrow and hint. The last row and middle rows hide both.
 		if (paramInt == 0) {
-			localImageView2.setVisibility(0);
-			localTextView2.setVisibility(0);
+			localImageView2.setVisibility(View.VISIBLE);
+			localTextView2.setVisibility(View.VISIBLE);
 		} else if (paramInt == getCount() - 1) {
-			localImageView2.setVisibility(4);
-			localTextView2.setVisibility(4);
+			localImageView2.setVisibility(View.INVISIBLE);
+			localTextView2.setVisibility(View.INVISIBLE);
 		} else {
-			localImageView2.setVisibility(4);
-			localTextView2.setVisibility(4);
+			localImageView2.setVisibility(View.INVISIBLE);
+			localTextView2.setVisibility(View.INVISIBLE);
 		}
 		// The background is reset on every bind, because a recycled view may come from any row.
 		this.currentView.setBackgroundDrawable(this.labelSetting.getResources().getDrawable(2130839579));

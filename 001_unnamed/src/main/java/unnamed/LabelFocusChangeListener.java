@@ -23,19 +23,19 @@ public class LabelFocusChangeListener implements View.OnFocusChangeListener{
     {
       if (QZonePhoneLabelSettingCustomActivity.getLabelEdit(this.activity).getText().toString().trim().length() <= 0)
       {
-        QZonePhoneLabelSettingCustomActivity.getClearButton(this.activity).setVisibility(4);
-        QZonePhoneLabelSettingCustomActivity.getCountView(this.activity).setVisibility(4);
+        QZonePhoneLabelSettingCustomActivity.getClearButton(this.activity).setVisibility(View.INVISIBLE);
+        QZonePhoneLabelSettingCustomActivity.getCountView(this.activity).setVisibility(View.INVISIBLE);
       }
       else
       {
-        QZonePhoneLabelSettingCustomActivity.getClearButton(this.activity).setVisibility(0);
-        QZonePhoneLabelSettingCustomActivity.getCountView(this.activity).setVisibility(0);
+        QZonePhoneLabelSettingCustomActivity.getClearButton(this.activity).setVisibility(View.VISIBLE);
+        QZonePhoneLabelSettingCustomActivity.getCountView(this.activity).setVisibility(View.VISIBLE);
       }
       return;
     }
     // Losing focus always hides both. Only visibility changes here; the count text keeps its last
     // value.
-    QZonePhoneLabelSettingCustomActivity.getClearButton(this.activity).setVisibility(4);
-    QZonePhoneLabelSettingCustomActivity.getCountView(this.activity).setVisibility(4);
+    QZonePhoneLabelSettingCustomActivity.getClearButton(this.activity).setVisibility(View.INVISIBLE);
+    QZonePhoneLabelSettingCustomActivity.getCountView(this.activity).setVisibility(View.INVISIBLE);
   }
 }

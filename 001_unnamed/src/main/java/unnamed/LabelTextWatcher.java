@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 
 import com.syteria.phonetail.QZonePhoneLabelSettingCustomActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import android.view.View;
 
 /**
  * Keeps the stored custom label, the clear button, the remaining-count view and the preview in
@@ -43,8 +44,8 @@ public class LabelTextWatcher implements TextWatcher {
       {
         // Visibility 4 hides the views but keeps their layout space; the count view is changed
         // only when the clear button exists.
-        QZonePhoneLabelSettingCustomActivity.getClearButton(this.activity).setVisibility(4);
-        QZonePhoneLabelSettingCustomActivity.getCountView(this.activity).setVisibility(4);
+        QZonePhoneLabelSettingCustomActivity.getClearButton(this.activity).setVisibility(View.INVISIBLE);
+        QZonePhoneLabelSettingCustomActivity.getCountView(this.activity).setVisibility(View.INVISIBLE);
       }
       // Posted rather than run inline, so the preview is rebuilt after this callback; empty text
       // rebuilds it without a custom label.
@@ -53,8 +54,8 @@ public class LabelTextWatcher implements TextWatcher {
     else if (QZonePhoneLabelSettingCustomActivity.getClearButton(this.activity) != null
         && QZonePhoneLabelSettingCustomActivity.getLabelEdit(this.activity).hasFocus())
     {
-      QZonePhoneLabelSettingCustomActivity.getClearButton(this.activity).setVisibility(0);
-      QZonePhoneLabelSettingCustomActivity.getCountView(this.activity).setVisibility(0);
+      QZonePhoneLabelSettingCustomActivity.getClearButton(this.activity).setVisibility(View.VISIBLE);
+      QZonePhoneLabelSettingCustomActivity.getCountView(this.activity).setVisibility(View.VISIBLE);
       // Remaining count is max length minus trimmed length, e.g. max 20 and "abc" shows 17.
       QZonePhoneLabelSettingCustomActivity.getCountView(this.activity).setText(String.format(this.activity.getString(2131559524), new Object[] { Integer.valueOf(QZonePhoneLabelSettingCustomActivity.getMaxLength(this.activity) - text.length()) }));
       // The preview is refreshed only in this branch, so non-empty edits without focus or a clear

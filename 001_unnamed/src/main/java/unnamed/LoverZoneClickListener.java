@@ -37,6 +37,6 @@ public class LoverZoneClickListener
         if (!TextUtils.isEmpty(url))
             QZoneJumpUrlManager.jumpToUrl(this.panel.context, url);
         // The info layout is hidden even when no URL is configured and no jump happens.
-        LoverZonePanel.accessLoverInfoLayout(this.panel).setVisibility(8);
+        LoverZonePanel.accessLoverInfoLayout(this.panel).setVisibility(View.GONE);
     }
 }

@@ -27,7 +27,7 @@ public class MarkFaceSaveClickListener implements View.OnClickListener
         // with false.
         if (!QzoneMarkFaceActivity.hasNetwork())
         {
-            Toast.makeText(BaseApplication.getContext(), activity.getString(2131559435), 0).show();
+            Toast.makeText(BaseApplication.getContext(), activity.getString(2131559435), Toast.LENGTH_SHORT).show();
             QzoneMarkFaceActivity.finishSelection(activity, false);
         }
         else if (QzoneMarkFaceActivity.checkSelection(activity))

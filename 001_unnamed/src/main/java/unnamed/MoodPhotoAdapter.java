@@ -65,7 +65,7 @@ public class MoodPhotoAdapter extends BaseAdapter {
       this.filterBlacklisted();
       if(this.getCount() <= 0) {
          // 8 is View.GONE.
-         QZonePublishMoodActivity.getRecentPhotoLayout(moodActivity).setVisibility(8);
+         QZonePublishMoodActivity.getRecentPhotoLayout(moodActivity).setVisibility(View.GONE);
       }
 
    }
@@ -185,7 +185,7 @@ public class MoodPhotoAdapter extends BaseAdapter {
             this.updateGridLayout();
             this.notifyDataSetChanged();
             if(this.getCount() <= 0 && QZonePublishMoodActivity.getRecentPhotoLayout(this.activity) != null) {
-               QZonePublishMoodActivity.getRecentPhotoLayout(this.activity).setVisibility(8);
+               QZonePublishMoodActivity.getRecentPhotoLayout(this.activity).setVisibility(View.GONE);
             }
 
             this.activity.removedPhotoCount += 1;

@@ -10,6 +10,7 @@ import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
 import java.util.Iterator;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 public class MoodTextWatcher implements TextWatcher{
     final QZonePublishMoodActivity parent;
@@ -28,7 +29,7 @@ public class MoodTextWatcher implements TextWatcher{
      */
     public void onTextChanged(CharSequence charsequence, int i, int j, int k)
     {
-        if(parent.eggLayout != null && parent.eggLayout.getVisibility() == 0)
+        if(parent.eggLayout != null && parent.eggLayout.getVisibility() == View.VISIBLE)
         {
             parent.fadeOutEggLayout();
             QZonePublishMoodActivity.setPendingEggRefresh(parent, false);

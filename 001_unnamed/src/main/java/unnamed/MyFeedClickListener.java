@@ -29,7 +29,7 @@ public class MyFeedClickListener implements View.OnClickListener {
         // Clearing the flag and hiding the banner (4 is View.INVISIBLE) happen before the launch,
         // so the banner stays hidden when the user returns.
         activity.bannerHandled = false;
-        QZoneFriendFeedActivity.getBannerView(activity).setVisibility(4);
+        QZoneFriendFeedActivity.getBannerView(activity).setVisibility(View.INVISIBLE);
         // Launch the "my feed" activity with a referring extra
         Intent intent = new Intent();
         intent.setClass(activity, QZoneMyFeedActivity.class);

@@ -30,7 +30,7 @@ public class NewFriendFeedClickListener implements View.OnClickListener {
                 1);
         // The banner is hidden (4 is View.INVISIBLE) and the handled flag cleared before
         // launching, as in the my feed listener.
-        QZoneFriendFeedActivity.getBannerView(activity).setVisibility(4);
+        QZoneFriendFeedActivity.getBannerView(activity).setVisibility(View.INVISIBLE);
         activity.bannerHandled = false;
 
         // The list position is saved only when a banner reference exists and the list has a first

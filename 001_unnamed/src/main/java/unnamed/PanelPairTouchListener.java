@@ -24,12 +24,12 @@ public class PanelPairTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // DOWN hides both views; UP or a cancelled gesture restores them.
-        if (event.getAction() == 0) {
-            this.panel.firstLine.setVisibility(8);
-            this.panel.secondLine.setVisibility(8);
-        } else if (event.getAction() == 1 || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            this.panel.firstLine.setVisibility(0);
-            this.panel.secondLine.setVisibility(0);
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            this.panel.firstLine.setVisibility(View.GONE);
+            this.panel.secondLine.setVisibility(View.GONE);
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            this.panel.firstLine.setVisibility(View.VISIBLE);
+            this.panel.secondLine.setVisibility(View.VISIBLE);
         }
         // Returning false leaves the event for other handlers.
         return false;

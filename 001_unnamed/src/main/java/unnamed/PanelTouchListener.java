@@ -21,7 +21,7 @@ public class PanelTouchListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSeJll7q7edmVKata+exSFpXDsQwmfKG+dVhp70hHvACl3cyEljFrlcK1MUzIkea60MV6WNYaKjwfcZRBG7kpDzjgFWWl19j7SUUPWqrKxQWI78QRr3153LDQ==", 0);
     // 0 is View.VISIBLE.
-    if (EmoEditPanel.accessEmoticonPanel(this.panel).getVisibility() == 0) {
+    if (EmoEditPanel.accessEmoticonPanel(this.panel).getVisibility() == View.VISIBLE) {
       this.panel.hideEmoticons();
     }
     // Returning false leaves the touch unconsumed, so the view's normal handling still runs.

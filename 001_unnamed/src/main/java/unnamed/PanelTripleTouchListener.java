@@ -24,20 +24,20 @@ public class PanelTripleTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // The flag is checked again on release, so toggling it mid-press can leave primary
             // hidden.
             if (!this.panel.modelController.isGuest()) {
-                this.panel.firstLine.setVisibility(8);
+                this.panel.firstLine.setVisibility(View.GONE);
             }
-            this.panel.secondLine.setVisibility(8);
-            this.panel.thirdLine.setVisibility(8);
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+            this.panel.secondLine.setVisibility(View.GONE);
+            this.panel.thirdLine.setVisibility(View.GONE);
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (!this.panel.modelController.isGuest()) {
-                this.panel.firstLine.setVisibility(0);
+                this.panel.firstLine.setVisibility(View.VISIBLE);
             }
-            this.panel.secondLine.setVisibility(0);
-            this.panel.thirdLine.setVisibility(0);
+            this.panel.secondLine.setVisibility(View.VISIBLE);
+            this.panel.thirdLine.setVisibility(View.VISIBLE);
         }
         // Returning false leaves the event for other handlers.
         return false;

@@ -4,6 +4,7 @@ import android.database.DataSetObserver;
 
 import com.syteria.permissionsetting.ui.activities.QZoneBasePermissionListActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import android.view.View;
 
 /**
  * Keeps the content view and edit controls in step with the adapter on every data change.
@@ -23,16 +24,16 @@ public class PermissionListEmptyObserver extends DataSetObserver
 
     if (QZoneBasePermissionListActivity.accessAdapter(activity).isEmpty()) {
       // 8 is View.GONE: an empty list hides the content and forces editing mode off.
-      QZoneBasePermissionListActivity.getContentView(activity).setVisibility(8);
-      QZoneBasePermissionListActivity.getEditButton(activity).setVisibility(8);
+      QZoneBasePermissionListActivity.getContentView(activity).setVisibility(View.GONE);
+      QZoneBasePermissionListActivity.getEditButton(activity).setVisibility(View.GONE);
       if (QZoneBasePermissionListActivity.isEditing(activity))
         QZoneBasePermissionListActivity.toggleEditing(activity);
     }
     else {
-      QZoneBasePermissionListActivity.getContentView(activity).setVisibility(0);
+      QZoneBasePermissionListActivity.getContentView(activity).setVisibility(View.VISIBLE);
       if (!QZoneBasePermissionListActivity.isEditing(activity)) {
         // 0 is View.VISIBLE; the edit button is shown only while not already editing.
-        QZoneBasePermissionListActivity.getEditButton(activity).setVisibility(0);
+        QZoneBasePermissionListActivity.getEditButton(activity).setVisibility(View.VISIBLE);
       }
     }
   }

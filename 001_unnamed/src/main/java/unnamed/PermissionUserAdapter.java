@@ -68,15 +68,15 @@ public final class PermissionUserAdapter extends BaseAdapter
       // through ExpandClickListener.
       if (QZoneBasePermissionListActivity.isExpanded(this.activity))
       {
-        paramItemViewHolder.imageView.setVisibility(0);
-        paramItemViewHolder.sortEntryView.setVisibility(0);
+        paramItemViewHolder.imageView.setVisibility(View.VISIBLE);
+        paramItemViewHolder.sortEntryView.setVisibility(View.VISIBLE);
         paramItemViewHolder.container.setClickable(false);
         paramItemViewHolder.container.setOnClickListener(null);
       }
       else
       {
-        paramItemViewHolder.imageView.setVisibility(8);
-        paramItemViewHolder.sortEntryView.setVisibility(8);
+        paramItemViewHolder.imageView.setVisibility(View.GONE);
+        paramItemViewHolder.sortEntryView.setVisibility(View.GONE);
         paramItemViewHolder.container.setClickable(true);
         paramItemViewHolder.container.setOnClickListener(QZoneBasePermissionListActivity.getExpandClickListener(this.activity));
       }

@@ -5,6 +5,7 @@ import com.syteria.common.activities.base.PhotoActivity;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Animation listener that keeps the photo-arrange guide view visible while the animation runs and
@@ -31,9 +32,9 @@ public class PhotoArrangeGuideAnimListener
     PhotoActivity.logGuideInfo("hidePhotoArrangeGuide->onAnimationEnd");
     // Skip hiding if the activity is finishing or the guide is already GONE (8), so a repeated end
     // callback does no work.
-    if ((this.photoActivity.isFinishing()) || (PhotoActivity.getArrangeGuideView(this.photoActivity).getVisibility() == 8))
+    if ((this.photoActivity.isFinishing()) || (PhotoActivity.getArrangeGuideView(this.photoActivity).getVisibility() == View.GONE))
       return;
-    PhotoActivity.getArrangeGuideView(this.photoActivity).setVisibility(8);
+    PhotoActivity.getArrangeGuideView(this.photoActivity).setVisibility(View.GONE);
   }
 
   public void onAnimationRepeat(Animator paramAnimator)
@@ -43,6 +44,6 @@ public class PhotoArrangeGuideAnimListener
   public void onAnimationStart(Animator paramAnimator)
   {
     // The guide is made VISIBLE (0) at the start so the hide animation has something to show.
-    PhotoActivity.getArrangeGuideView(this.photoActivity).setVisibility(0);
+    PhotoActivity.getArrangeGuideView(this.photoActivity).setVisibility(View.VISIBLE);
   }
 }

@@ -94,7 +94,7 @@ public class PhotoBubblePositionRunnable
       QZoneFeedsHeader.getBubbleLayout(this.header).setX(f4);
       QZoneFeedsHeader.getBubbleLayout(this.header).setY(f5);
     }
-    QZoneFeedsHeader.getBubbleLayout(this.header).setVisibility(0);
+    QZoneFeedsHeader.getBubbleLayout(this.header).setVisibility(View.VISIBLE);
     // The show time is set in seconds by config, default 10, so 10 gives 10000 ms.
     long l = 1000L * QzoneConfig.getInstance().getConfig("PhotoUpload", "ExposePhotoBubbleShowTime", 10);
     // Any hide task still pending is cancelled first, so an older timer cannot hide this bubble

@@ -10,6 +10,7 @@ import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.AsyncImageable;
 import com.syteria.widget.AsyncImageable.AsyncImageListener;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import android.view.View;
 
 /**
  * Reveals the banner only once its image has loaded. Start, progress and failure only log, so a
@@ -68,8 +69,8 @@ public class PhotoGuideImageListener
         localDrawable.setBounds(0, 0, i, m);
       }
       PhotoGuideBanner.getReporter(this.banner).reportShow(this.bannerStruct.adBannerData, 6, 0, PhotoGuideBanner.getFeedHost(this.banner).getReferId());
-      PhotoGuideBanner.getContentLayout(this.banner).setVisibility(0);
-      PhotoGuideBanner.getBannerImage(this.banner).setVisibility(0);
+      PhotoGuideBanner.getContentLayout(this.banner).setVisibility(View.VISIBLE);
+      PhotoGuideBanner.getBannerImage(this.banner).setVisibility(View.VISIBLE);
       PhotoGuideBanner.getBannerImage(this.banner).setBackgroundDrawable(localDrawable);
       // Tapping the image opens the ad's link through a listener that reads this banner and its
       // data.

@@ -8,6 +8,7 @@ import com.syteria.proxy.albumcomponent.env.photopage.AlbumViewCallBackManager;
 import android.widget.AbsListView;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Tracks list scrolling to update the visible photo index and to react to scroll end and idle.
@@ -39,7 +40,7 @@ public class PhotoListScrollListener
     int i = 1;
     // With both header title and subtitle visible, two header rows sit above the photos. Example:
     // firstVisibleItem 5 gives photo row 3.
-    if ((this.controller.getAdapterHolder().getHeaderPanel().getHeaderView() != null) && (this.controller.getAdapterHolder().getHeaderPanel().getHeaderView().getVisibility() == 0) && (this.controller.getAdapterHolder().getHeaderPanel().getSecondHeaderView() != null) && (this.controller.getAdapterHolder().getHeaderPanel().getSecondHeaderView().getVisibility() == 0))
+    if ((this.controller.getAdapterHolder().getHeaderPanel().getHeaderView() != null) && (this.controller.getAdapterHolder().getHeaderPanel().getHeaderView().getVisibility() == View.VISIBLE) && (this.controller.getAdapterHolder().getHeaderPanel().getSecondHeaderView() != null) && (this.controller.getAdapterHolder().getHeaderPanel().getSecondHeaderView().getVisibility() == View.VISIBLE))
       i = 2;
     ViewerModelController.updateVisibleItem(this.controller, firstVisibleItem - i);
   }

@@ -65,10 +65,10 @@ public class PhotoPoiAdapter extends BaseAdapter {
             // Only the first area of each day shows its label; others use visibility 4 so the rows
             // stay aligned.
             if (isDayStart(paramInt)) {
-                localViewHolder.dateView.setVisibility(0);
+                localViewHolder.dateView.setVisibility(View.VISIBLE);
                 localViewHolder.dateView.setText(formatDayLabel(localPhotoPoiArea));
             } else {
-                localViewHolder.dateView.setVisibility(4);
+                localViewHolder.dateView.setVisibility(View.INVISIBLE);
             }
             // Areas without a scenery name show a fixed placeholder name.
             String str2 = "待命名地点";
@@ -76,7 +76,7 @@ public class PhotoPoiAdapter extends BaseAdapter {
                 str2 = localPhotoPoiArea.sceneryName;
             }
             localViewHolder.nameView.setText(str2);
-            localViewHolder.nameView.setVisibility(0);
+            localViewHolder.nameView.setVisibility(View.VISIBLE);
         }
         return paramView;
     }

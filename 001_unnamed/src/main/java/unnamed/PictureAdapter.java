@@ -134,7 +134,7 @@ public class PictureAdapter extends AbstractImageAdapter {
                 layout.primaryPictureView.setAsyncImage(pInfo.originalUrl);
             } else {
                 if (pInfo.gifState == PhotoInfo.GIF_STATE_STATIC) {// 尝试读取静态大图
-                    layout.playButton.setVisibility(4);
+                    layout.playButton.setVisibility(View.INVISIBLE);
                 }
                 layout.primaryPictureView.setNeedGifStream(false);
                 layout.primaryPictureView.setAsyncImage(pInfo.url);
@@ -254,7 +254,7 @@ public class PictureAdapter extends AbstractImageAdapter {
             }
             FaceRelativeLayout layout = getLayout();
             if (layout != null)
-                layout.playButton.setVisibility(4);
+                layout.playButton.setVisibility(View.INVISIBLE);
         }
 
         @Override
@@ -270,13 +270,13 @@ public class PictureAdapter extends AbstractImageAdapter {
             if ((layout == null) || (layout.getVisibility() != View.VISIBLE))
                 return;
 
-            layout.secondaryPictureView.setVisibility(4);
+            layout.secondaryPictureView.setVisibility(View.INVISIBLE);
 
             if ((this.photoInfo.mediaType == 2)
                     && (this.photoInfo.gifState == PhotoInfo.GIF_STATE_NONE))
-                layout.playButton.setVisibility(0);
+                layout.playButton.setVisibility(View.VISIBLE);
             else {
-                layout.playButton.setVisibility(4);
+                layout.playButton.setVisibility(View.INVISIBLE);
             }
 
             PhotoInfo currentInfo = (PhotoInfo) PictureAdapter.this

@@ -53,8 +53,8 @@ class PictureImageListener implements AsyncImageable.AsyncImageListener {
         View view = getView();
         // Visibility 0 is View.VISIBLE; the inner view is set to 4 (INVISIBLE) only while its page
         // is still referenced and shown.
-        if ((view != null) && (view.getVisibility() == 0)) {
-            ((PictureImageView) view.findViewById(R.id.mz)).setVisibility(4);
+        if ((view != null) && (view.getVisibility() == View.VISIBLE)) {
+            ((PictureImageView) view.findViewById(R.id.mz)).setVisibility(View.INVISIBLE);
         }
     }
 

@@ -6,6 +6,7 @@ import com.syteria.preview.QzonePictureViewer;
 import cooperation.qzone.model.PhotoInfo;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Runnable that makes the info panel visible and fills it with one photo's details.
@@ -30,7 +31,7 @@ public class PictureShowTask
   public void run()
   {
     // Zero is View.VISIBLE; the panel is shown before its content is filled.
-    QzonePictureViewer.getDetailPanel(this.viewer).setVisibility(0);
+    QzonePictureViewer.getDetailPanel(this.viewer).setVisibility(View.VISIBLE);
     QzonePictureViewer.showPhotoInfo(this.viewer, this.photo);
   }
 }

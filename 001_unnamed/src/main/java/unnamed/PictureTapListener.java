@@ -33,13 +33,13 @@ class PictureTapListener
   {
     boolean handled = true;
     // Action 0 is ACTION_DOWN and 1 is ACTION_UP; other actions are not consumed.
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       // Remember a small area around the touch-down point to detect a tap
       this.rect.set((int)(event.getX() - 10.0F), (int)(event.getY() - 10.0F), 
         (int)(event.getX() + 10.0F), (int)(event.getY() + 10.0F));
     }
-    else if (event.getAction() == 1)
+    else if (event.getAction() == MotionEvent.ACTION_UP)
     {
       // For example a press at 100,100 gives 90,90 to 110,110, so a lift at 109,95 counts and one
       // at 111,95 does not.

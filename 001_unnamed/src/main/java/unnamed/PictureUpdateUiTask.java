@@ -11,6 +11,7 @@ import common.config.service.QzoneConfig;
 import cooperation.qzone.model.PhotoInfo;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Updates the more-pictures panel, the delicacy entry and the operate button for one photo.
@@ -39,7 +40,7 @@ public class PictureUpdateUiTask
     if ((this.photo.photoType == 2) && (!TextUtils.isEmpty(this.photo.bigUrl)))
     {
       // Eight is View.GONE and zero below is View.VISIBLE.
-      QzonePictureViewer.getMorePicturesPanel(this.viewer).setVisibility(8);
+      QzonePictureViewer.getMorePicturesPanel(this.viewer).setVisibility(View.GONE);
       this.viewer.showMorePictures = false;
     }
     else
@@ -60,11 +61,11 @@ public class PictureUpdateUiTask
           this.viewer.pictureController.setShowMorePictures(this.viewer.showMorePictures);
         }
         QzonePictureViewer.refreshMorePictures(this.viewer);
-        QzonePictureViewer.getMorePicturesPanel(this.viewer).setVisibility(0);
+        QzonePictureViewer.getMorePicturesPanel(this.viewer).setVisibility(View.VISIBLE);
       }
       else
       {
-        QzonePictureViewer.getMorePicturesPanel(this.viewer).setVisibility(8);
+        QzonePictureViewer.getMorePicturesPanel(this.viewer).setVisibility(View.GONE);
         this.viewer.showMorePictures = false;
       }
       if (QzonePictureViewer.getOperateButton(this.viewer) != null) {

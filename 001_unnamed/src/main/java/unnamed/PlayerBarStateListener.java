@@ -6,6 +6,7 @@ import com.syteria.music.IQusicListener;
 import com.syteria.music.IQusicListener.StateWrapper;
 import com.syteria.music.ui.BaseMusicPlayerBar;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import android.view.View;
 
 /**
  * Keeps the player bar in step with service state changes.
@@ -26,7 +27,7 @@ public class PlayerBarStateListener implements IQusicListener {
         // With no state, or musicType 0, the bar and its container go GONE (8), the play state
         // becomes 4 and the bar is hidden.
         if (state == null || state.musicType == 0) {
-            this.bar.setVisibility(8);
+            this.bar.setVisibility(View.GONE);
             this.bar.setContainerVisibility(8);
             BaseMusicPlayerBar.setPlayState(this.bar, 4);
             this.bar.hideBar();

@@ -11,6 +11,7 @@ import java.util.Formatter;
 import java.util.Locale;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Adapts FeedAutoVideoFull to the controller's player interface. Play state lives in
@@ -161,9 +162,9 @@ public class PlayerProxy
       this.videoFull.controllerEventListener.onTipToggled(this.videoFull, FeedAutoVideoFull.isTipShown(this.videoFull));
     // The back icon is VISIBLE (0) when the tip is enabled and GONE (8) otherwise.
     if (isTipEnabled())
-      FeedAutoVideoFull.getBackIcon(this.videoFull).setVisibility(0);
+      FeedAutoVideoFull.getBackIcon(this.videoFull).setVisibility(View.VISIBLE);
     else
-      FeedAutoVideoFull.getBackIcon(this.videoFull).setVisibility(8);
+      FeedAutoVideoFull.getBackIcon(this.videoFull).setVisibility(View.GONE);
     FeedAutoVideoFull.getControllerViewOf(this.videoFull).updateTipButton();
     ((AutoVideoCoverFull)FeedAutoVideoFull.getCoverView(this.videoFull)).refreshLayout();
     FeedAutoVideoFull.getControllerViewOf(this.videoFull).refreshLayout();
@@ -209,9 +210,9 @@ public class PlayerProxy
       // The tip image is hidden in states 2, 0 and 1 and shown otherwise. Its icon depends on
       // isPlaying.
       if ((this.videoFull.state != 2) && (this.videoFull.state != 0) && (this.videoFull.state != 1))
-        FeedAutoVideoFull.getTipImage(this.videoFull).setVisibility(0);
+        FeedAutoVideoFull.getTipImage(this.videoFull).setVisibility(View.VISIBLE);
       else
-        FeedAutoVideoFull.getTipImage(this.videoFull).setVisibility(8);
+        FeedAutoVideoFull.getTipImage(this.videoFull).setVisibility(View.GONE);
       if (isPlaying())
         FeedAutoVideoFull.getTipImage(this.videoFull).setImageResource(FeedVideoEnv.playerResources.getResourceId(1093));
       else

@@ -57,9 +57,9 @@ public class PoiItemView extends LinearLayout {
             // Placeholder or empty ids and empty addresses hide the subtitle entirely (visibility
             // 8).
             if ((TextUtils.isEmpty(paramPoiInfo.poiId)) || ("invalide_poi_id".equals(paramPoiInfo.poiId)) || (TextUtils.isEmpty(paramPoiInfo.address))) {
-                this.subtitleView.setVisibility(8);
+                this.subtitleView.setVisibility(View.GONE);
             } else {
-                this.subtitleView.setVisibility(0);
+                this.subtitleView.setVisibility(View.VISIBLE);
                 this.subtitleView.setText(paramPoiInfo.address);
             }
             setSelected(isPoiSelected(paramPoiInfo));
@@ -73,16 +73,16 @@ public class PoiItemView extends LinearLayout {
         }
         this.titleView.setText(TextUtils.isEmpty(poiInfo.poiName) ? poiInfo.poiDefaultName : poiInfo.poiName);
         if (TextUtils.isEmpty(poiInfo.poiId) || "invalide_poi_id".equals(poiInfo.poiId) || TextUtils.isEmpty(poiInfo.address)) {
-            this.subtitleView.setVisibility(8);
+            this.subtitleView.setVisibility(View.GONE);
         } else {
-            this.subtitleView.setVisibility(0);
+            this.subtitleView.setVisibility(View.VISIBLE);
             this.subtitleView.setText(poiInfo.address);
         }
     }
 
     @Override
     public void setSelected(boolean paramBoolean) {
-        this.checkView.setVisibility(paramBoolean ? 0 : 8);
+        this.checkView.setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -69,9 +69,9 @@ public final class PopupMenuAdapter extends BaseAdapter
       // The divider is shown or hidden on every bind, so a recycled row never keeps the previous
       // item's divider.
       if (!this.menu.items.get(paramInt).isVisible())
-        paramView.findViewById(2131303384).setVisibility(8);
+        paramView.findViewById(2131303384).setVisibility(View.GONE);
       else
-        paramView.findViewById(2131303384).setVisibility(0);
+        paramView.findViewById(2131303384).setVisibility(View.VISIBLE);
     }
     else
     {

@@ -26,6 +26,6 @@ public class PopupMenuTouchListener
   @Override
   public boolean onTouch(View view, MotionEvent event)
   {
-    return event.getAction() == 2;
+    return event.getAction() == MotionEvent.ACTION_MOVE;
   }
 }

@@ -25,6 +25,6 @@ public class PopupMoveTouchListener
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     // Action 2 is ACTION_MOVE. Move events are consumed, and all other events pass through.
-    return paramMotionEvent.getAction() == 2;
+    return paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE;
   }
 }

@@ -27,7 +27,7 @@ public class PopupTouchDismissListener
     boolean bool = true;
     // ACTION_DOWN (0) and ACTION_OUTSIDE (4) both dismiss and report the event as handled. Every
     // other action is handed to the view's own touch handling.
-    if (paramMotionEvent.getAction() == 0) {
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
       QZonePopupWindow.performDismiss(this.popupWindow);
     } else if (paramMotionEvent.getAction() == 4) {
       QZonePopupWindow.performDismiss(this.popupWindow);

@@ -3,6 +3,7 @@ package unnamed;
 import com.syteria.cover.ui.QZoneCoverPreviewItemView;
 import com.syteria.widget.AsyncImageable;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import android.view.View;
 
 /**
  * Marks a cover preview item as having an image once the async load finishes.
@@ -35,7 +36,7 @@ public class PreviewItemImageListener
     if (this.previewItem.imageLoadListener != null)
       this.previewItem.imageLoadListener.onLoadComplete();
     // 4 is View.INVISIBLE, so the bar's layout space is kept.
-    this.previewItem.progressBar.setVisibility(4);
+    this.previewItem.progressBar.setVisibility(View.INVISIBLE);
   }
 
   @Override
@@ -50,6 +51,6 @@ public class PreviewItemImageListener
     CrowdLogCat.a().a(this, "xuHq0qG73HUN5oF5YfxEU0imqT3CpDWPyW1iVRsEpTdl5UJR9ShlcKADqsti2BtIuUSyXPETdONVn5N4uXJexTzflfn8L26M2Z139l0jQG7jhzd6NtI+G37OOhNaw66AslybsEVb5G6XoeisgJhWIA==", 0);
     this.previewItem.isLoading = false;
     // 4 is View.INVISIBLE, so the bar's layout space is kept.
-    this.previewItem.progressBar.setVisibility(4);
+    this.previewItem.progressBar.setVisibility(View.INVISIBLE);
   }
 }

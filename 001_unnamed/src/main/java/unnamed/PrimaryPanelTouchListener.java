@@ -24,10 +24,10 @@ public class PrimaryPanelTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Action 0 is ACTION_DOWN, 1 is ACTION_UP, 3 is ACTION_CANCEL; up or cancel shows the view again.
-        if (event.getAction() == 0) {
-            this.panel.firstLine.setVisibility(8);
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
-            this.panel.firstLine.setVisibility(0);
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            this.panel.firstLine.setVisibility(View.GONE);
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            this.panel.firstLine.setVisibility(View.VISIBLE);
         }
         // Returning false leaves the event unconsumed, so normal click handling still runs.
         return false;

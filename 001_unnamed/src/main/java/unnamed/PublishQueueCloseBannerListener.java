@@ -28,6 +28,6 @@ public class PublishQueueCloseBannerListener implements View.OnClickListener
 	{
 		// 8 is View.GONE, so the banner also stops taking layout space instead of leaving a blank
 		// gap.
-		this.activity.netStateBanner.setVisibility(8);
+		this.activity.netStateBanner.setVisibility(View.GONE);
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import com.syteria.album.share.ui.activity.QZoneShareAlbumQRCodeActivity;
+import android.view.View;
 
 /**
  * Shows the drawn QR code on the UI thread and hides the spinner; without a bitmap the hint view
@@ -22,12 +23,12 @@ public class QrCodeDisplayRunnable implements Runnable {
         if (this.activity.isFinishing()) {
             return;
         }
-        QZoneShareAlbumQRCodeActivity.getProgressBar(this.activity).setVisibility(8);
+        QZoneShareAlbumQRCodeActivity.getProgressBar(this.activity).setVisibility(View.GONE);
         if (this.bitmap != null) {
             QZoneShareAlbumQRCodeActivity.getQrCodeView(this.activity).setImageBitmap(this.bitmap);
-            QZoneShareAlbumQRCodeActivity.getHintView(this.activity).setVisibility(8);
+            QZoneShareAlbumQRCodeActivity.getHintView(this.activity).setVisibility(View.GONE);
         } else {
-            QZoneShareAlbumQRCodeActivity.getHintView(this.activity).setVisibility(0);
+            QZoneShareAlbumQRCodeActivity.getHintView(this.activity).setVisibility(View.VISIBLE);
         }
     }
 }

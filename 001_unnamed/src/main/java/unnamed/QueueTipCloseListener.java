@@ -30,6 +30,6 @@ public class QueueTipCloseListener
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvM//RGPoJxwFob+WS2y7K6TmL9wS6fJls28KRw1iVqEOO3BLw9fWmlRpzmsHOKMGa+G6hLvV0s6j2YgklErDMi7xuk5zsPvrSLsIarWCOlUc=");
     // Only hides the banner. It is not persisted, so the banner can reappear.
-    this.activity.netStateBanner.setVisibility(8);
+    this.activity.netStateBanner.setVisibility(View.GONE);
   }
 }

@@ -4,6 +4,7 @@ import android.view.animation.Animation;
 
 import com.syteria.qun.ui.activity.QzoneQunFeedActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import android.view.View;
 
 /**
  * Animation listener for the qun feed; only the end callback changes anything, while start and
@@ -25,7 +26,7 @@ public class QzoneQunFeedAnimationListener
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLR/N2UAbsiG2M66lvtkYkMiFlCLlUyzVFMshHO8fYz32/huoS71dLOoD2d5rxDVuCKjETcwON28WBf6Ud0LOUhkgEGUUU4mxZA=", 1);
     // 4 is View.INVISIBLE: the view stays hidden after the animation but keeps its layout space,
     // unlike GONE.
-    QzoneQunFeedActivity.getPanelView(this.activity).setVisibility(4);
+    QzoneQunFeedActivity.getPanelView(this.activity).setVisibility(View.INVISIBLE);
   }
 
   @Override

@@ -9,6 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Rebuilds the emoticon view when expression data changes; holds the view weakly so a pending
@@ -59,7 +60,7 @@ implements RapidCommentDataManager.RapidCommentDataCallback
                 	// Without emoji there is nothing to show, so the loading view is hidden and a
                 	// text tip is shown.
                 	RapidCommentEmoView.getLoadingView(rapidcommentemoview).setVisibility(0x8);
-                	RapidCommentEmoView.getEmptyTextView(rapidcommentemoview).setVisibility(0);
+                	RapidCommentEmoView.getEmptyTextView(rapidcommentemoview).setVisibility(View.VISIBLE);
                 	RapidCommentEmoView.getEmptyTextView(rapidcommentemoview).setText("\u5F53\u524D\u7F51\u901F\u592A\u6162\uFF0C\u8BF7\u7A0D\u540E\u518D\u8BD5");
                 }
             } else

@@ -102,7 +102,7 @@ public class RecentPhotoAdapter extends BaseAdapter
     loadRecentPhotosAsync();
     this.handler = paramHandler;
     if (getCount() <= 0)
-      QZonePublishMoodActivity.getRecentPhotoLayout(paramQZonePublishMoodActivity).setVisibility(8);
+      QZonePublishMoodActivity.getRecentPhotoLayout(paramQZonePublishMoodActivity).setVisibility(View.GONE);
   }
 
   private void loadDimensions()
@@ -208,7 +208,7 @@ public class RecentPhotoAdapter extends BaseAdapter
       updateColumnWidth();
       notifyDataSetChanged();
       if ((getCount() <= 0) && (QZonePublishMoodActivity.getRecentPhotoLayout(this.activity) != null))
-        QZonePublishMoodActivity.getRecentPhotoLayout(this.activity).setVisibility(8);
+        QZonePublishMoodActivity.getRecentPhotoLayout(this.activity).setVisibility(View.GONE);
       this.activity.removedPhotoCount += 1;
     }
     return localImageInfo;
@@ -243,7 +243,7 @@ public class RecentPhotoAdapter extends BaseAdapter
     if (localObject == null)
       localObject = this.activity.getLayoutInflater().inflate(2130904745, null);
     ViewGroup.LayoutParams localLayoutParams = ((View)localObject).getLayoutParams();
-    ((View)localObject).findViewById(2131304134).setVisibility(8);
+    ((View)localObject).findViewById(2131304134).setVisibility(View.GONE);
     // A recycled view may carry params from another parent type, so they are replaced rather than
     // cast.
     if ((localLayoutParams == null) || (!(localLayoutParams instanceof AbsListView.LayoutParams)))

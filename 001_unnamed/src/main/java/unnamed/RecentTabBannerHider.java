@@ -4,6 +4,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.albumcomponent.controller.entrypage.AlbumRecentTabSpecViewController;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Runnable that hides the recent tab's banner once it is visible and releases it.
@@ -25,9 +26,9 @@ public class RecentTabBannerHider
   public void run()
   {
     // Only a visible banner (0 is View.VISIBLE) is hidden; repeat runs do nothing.
-    if ((this.controller.headerImage != null) && (this.controller.headerImage.getVisibility() == 0))
+    if ((this.controller.headerImage != null) && (this.controller.headerImage.getVisibility() == View.VISIBLE))
     {
-      this.controller.headerImage.setVisibility(8);
+      this.controller.headerImage.setVisibility(View.GONE);
       this.controller.headerImage.setBackgroundDrawable(null);
       this.controller.headerImage = null;
     }

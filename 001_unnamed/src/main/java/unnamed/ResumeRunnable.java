@@ -5,6 +5,7 @@ import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 public class ResumeRunnable implements Runnable {
     final QZoneUploadPhotoActivity activity;
@@ -21,6 +22,6 @@ public class ResumeRunnable implements Runnable {
                 .log(this,
                 "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg4F06UazoXGvnjYN9IVJ+BW0vQKZTNp9No=");
         // 0 is View.VISIBLE. The tip view is shown and nothing else changes.
-        this.activity.hintView.setVisibility(0);
+        this.activity.hintView.setVisibility(View.VISIBLE);
     }
 }

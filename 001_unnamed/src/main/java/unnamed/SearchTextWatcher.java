@@ -10,6 +10,7 @@ import com.syteria.lbsv2.ui.QZoneMoodSelectLocation;
 import com.tencent.mobileqq.dating.DatingOthersActivity;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Search box watcher. Exactly one of its owners is set, by the constructor used: the lbsv2 place
@@ -78,9 +79,9 @@ public class SearchTextWatcher
     // The clear button is shown for any non-empty text, even only spaces; INVISIBLE keeps its
     // layout space.
     if ((this.location.searchEditText.getText() != null) && (!this.location.searchEditText.getText().toString().equals(""))) {
-      this.location.findViewById(2131369967).setVisibility(0);
+      this.location.findViewById(2131369967).setVisibility(View.VISIBLE);
     } else {
-      this.location.findViewById(2131369967).setVisibility(4);
+      this.location.findViewById(2131369967).setVisibility(View.INVISIBLE);
     }
   }
   

@@ -6,6 +6,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.preview.QzonePictureViewer;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Same pattern as the primary hide listener, but for the secondary view.
@@ -36,6 +37,6 @@ public class SecondaryHideAnimationListener
   @Override
   public void onAnimationStart(Animation paramAnimation)
   {
-    QzonePictureViewer.getBottomBar(this.viewer).setVisibility(4);
+    QzonePictureViewer.getBottomBar(this.viewer).setVisibility(View.INVISIBLE);
   }
 }

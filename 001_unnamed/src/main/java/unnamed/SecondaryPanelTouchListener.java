@@ -24,13 +24,13 @@ public class SecondaryPanelTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // DOWN hides them; UP or a cancelled gesture shows them again.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // The lines above and below the reship row go while it is pressed.
-            this.panel.thirdLine.setVisibility(8);
-            this.panel.fourthLine.setVisibility(8);
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
-            this.panel.thirdLine.setVisibility(0);
-            this.panel.fourthLine.setVisibility(0);
+            this.panel.thirdLine.setVisibility(View.GONE);
+            this.panel.fourthLine.setVisibility(View.GONE);
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            this.panel.thirdLine.setVisibility(View.VISIBLE);
+            this.panel.fourthLine.setVisibility(View.VISIBLE);
         }
         return false;
     }

@@ -7,6 +7,7 @@ import com.tencent.mobileqq.qzoneplayer.util.PlayerUtils;
 import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 public class ShowAnimationListener
   implements Animation.AnimationListener
@@ -36,6 +37,6 @@ public class ShowAnimationListener
   public void onAnimationStart(Animation paramAnimation)
   {
     // 0 is View.VISIBLE; it is set at the start so the view can be seen while it animates in.
-    FeedAutoVideoFull.getVideoView(this.videoFull).setVisibility(0);
+    FeedAutoVideoFull.getVideoView(this.videoFull).setVisibility(View.VISIBLE);
   }
 }

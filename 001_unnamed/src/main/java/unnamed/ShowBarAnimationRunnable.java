@@ -9,6 +9,7 @@ import com.syteria.util.QZLog;
 import com.tencent.mobileqq.PreciseLogCat_raven;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Shows the guide bar bound to the current feed and slides it up from below into place.
@@ -34,7 +35,7 @@ public class ShowBarAnimationRunnable
     {
       // Made visible before binding so the height read for the animation comes from the laid-out
       // view.
-      this.activity.guideCommentLayout.setVisibility(0);
+      this.activity.guideCommentLayout.setVisibility(View.VISIBLE);
       QzoneDetailActivity.getGuideCommentView(this.activity).setFeedData(QzoneDetailActivity.getFeedManager(this.activity).getFeedData());
       QzoneDetailActivity.getGuideCommentView(this.activity).updateVisibility();
       // Starts one guide-layout height below and moves to 0 over 400 ms with deceleration.

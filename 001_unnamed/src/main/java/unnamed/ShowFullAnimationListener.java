@@ -7,6 +7,7 @@ import com.tencent.mobileqq.qzoneplayer.util.PlayerUtils;
 import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * The container is made visible at the start of the animation, so the show animation is seen.
@@ -34,6 +35,6 @@ public class ShowFullAnimationListener implements Animation.AnimationListener {
     public void onAnimationStart(Animation animation)
             {
         // Visibility 0 is VISIBLE.
-        FeedAutoVideoFull.getOperationContainer(fullVideo).setVisibility(0);
+        FeedAutoVideoFull.getOperationContainer(fullVideo).setVisibility(View.VISIBLE);
     }
 }

@@ -33,7 +33,7 @@ public class ShowPanelRunnable implements Runnable
 		// The flag is read when the task runs, not when it is posted, so a later change to it
 		// still takes effect.
 		if (activity.toolBarWebPicOpen)
-			QZonePublishMoodActivity.getEggRedDotView(this.activity).setVisibility(0);
+			QZonePublishMoodActivity.getEggRedDotView(this.activity).setVisibility(View.VISIBLE);
 		else
 			QZonePublishMoodActivity.getEggRedDotView(this.activity).setVisibility(View.GONE);
 	}		

@@ -4,6 +4,7 @@ import com.syteria.common.activities.base.PhotoActivity;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Task that shows the emoticon layout and panel and records the shown state.
@@ -23,8 +24,8 @@ public class ShowPhotoViewsTask
   @Override
   public void run()
   {
-    this.photoActivity.dividerView.setVisibility(0);
-    this.photoActivity.emoticonPanel.setVisibility(0);
+    this.photoActivity.dividerView.setVisibility(View.VISIBLE);
+    this.photoActivity.emoticonPanel.setVisibility(View.VISIBLE);
     this.photoActivity.emoticonButton.setImageResource(2130843022);
     // The flag is set before the state change call so that any reader of emoticonShown sees the
     // new value.

@@ -6,6 +6,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Shows the video's text view when run, so the change can happen on the UI thread.
@@ -28,6 +29,6 @@ class ShowViewRunnable
   public void run()
   {
     // The view's time text must exist when this runs; player is held but not used.
-    this.video.timeView.setVisibility(0);
+    this.video.timeView.setVisibility(View.VISIBLE);
   }
 }

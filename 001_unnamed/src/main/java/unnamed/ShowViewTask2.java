@@ -4,6 +4,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.publish.ui.activity.QZoneUploadPhotoActivity;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Makes the activity's root view visible (0 is View.VISIBLE). It is a Runnable so it can be posted
@@ -21,6 +22,6 @@ public class ShowViewTask2 implements Runnable {
 
     @Override
     public void run() {
-        this.activity.getEditorContainer().setVisibility(0);
+        this.activity.getEditorContainer().setVisibility(View.VISIBLE);
     }
 }

@@ -8,6 +8,7 @@ import com.syteria.detail.ui.activity.QzoneDetailActivity;
 import com.syteria.util.QZLog;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Shows the guide-comment layout and slides it up from its own height to its final position.
@@ -31,7 +32,7 @@ public class SlideInAnimationTask
     {
       // Made visible before the height is read; a layout that has not been measured yet reads 0
       // and does not slide.
-      this.activity.guideCommentLayout.setVisibility(0);
+      this.activity.guideCommentLayout.setVisibility(View.VISIBLE);
       QzoneDetailActivity.getGuideCommentView(this.activity).setFeedData(QzoneDetailActivity.getFeedManager(this.activity).getFeedData());
       QzoneDetailActivity.getGuideCommentView(this.activity).updateVisibility();
       TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, this.activity.guideCommentLayout.getHeight(), 0.0F);

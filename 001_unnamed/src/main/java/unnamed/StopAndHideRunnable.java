@@ -4,6 +4,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Runnable that stops controller auto-hide and hides the video view.
@@ -28,6 +29,6 @@ public class StopAndHideRunnable
     // Pending hiding is cancelled before the video view goes invisible, so no later hide runs
     // against it.
     FeedAutoVideoFull.getControllerView(this.videoFull).cancelHide();
-    FeedAutoVideoFull.getVideoView(this.videoFull).setVisibility(4);
+    FeedAutoVideoFull.getVideoView(this.videoFull).setVisibility(View.INVISIBLE);
   }
 }

@@ -21,6 +21,7 @@ import com.tencent.component.media.image.processor.MergeProcessor;
 import com.tencent.component.media.image.processor.SpecifiedSizeCropByPivotProcessor;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Binds one template photo row after its frame image loads, sizing the photo inside the frame's
@@ -66,7 +67,7 @@ public class TemplatePhotoBinder extends QZoneAlbumUtil.OnLoadImageListener
       holder.photoImage.setImageType(1);
     else
       holder.photoImage.setImageType(0);
-    holder.photoImage.setVisibility(0);
+    holder.photoImage.setVisibility(View.VISIBLE);
     holder.photoImage.setImageDrawable(null);
     holder.photoImage.setIconPosition(2);
     PictureUrl bigUrl;
@@ -77,9 +78,9 @@ public class TemplatePhotoBinder extends QZoneAlbumUtil.OnLoadImageListener
         bigUrl = photoData.videodata.bigUrl;
       else
         bigUrl = null;
-      holder.gifIcon.setVisibility(0);
-      holder.longIcon.setVisibility(0);
-      holder.durationText.setVisibility(0);
+      holder.gifIcon.setVisibility(View.VISIBLE);
+      holder.longIcon.setVisibility(View.VISIBLE);
+      holder.durationText.setVisibility(View.VISIBLE);
       if (TextUtils.isEmpty(photoData.clientKey))
         holder.durationText.setText(photoData.videodata != null ? VideoInfo.formatVideoTime(photoData.videodata.videoTime) : "");
       else
@@ -88,9 +89,9 @@ public class TemplatePhotoBinder extends QZoneAlbumUtil.OnLoadImageListener
     else
     {
       bigUrl = photoData.picItem != null ? photoData.picItem.bigUrl : null;
-      holder.gifIcon.setVisibility(8);
-      holder.longIcon.setVisibility(8);
-      holder.durationText.setVisibility(8);
+      holder.gifIcon.setVisibility(View.GONE);
+      holder.longIcon.setVisibility(View.GONE);
+      holder.durationText.setVisibility(View.GONE);
     }
     // Height keeps the picture's aspect ratio at the photo width: with width 680 and a 1000x1500
     // image, the height is 1020. Otherwise the adapter's previous photoHeight stays.

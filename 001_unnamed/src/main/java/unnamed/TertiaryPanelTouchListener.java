@@ -24,10 +24,10 @@ public class TertiaryPanelTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // DOWN hides it; UP or a cancelled gesture shows it again.
-        if (event.getAction() == 0) {
-            this.panel.fourthLine.setVisibility(8);
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
-            this.panel.fourthLine.setVisibility(0);
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            this.panel.fourthLine.setVisibility(View.GONE);
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            this.panel.fourthLine.setVisibility(View.VISIBLE);
         }
         return false;
     }

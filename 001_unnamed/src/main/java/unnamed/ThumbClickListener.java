@@ -28,7 +28,7 @@ class ThumbClickListener implements View.OnClickListener
         if (2 == photoInfo.type)
         {
             // 8 is View.GONE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             adapter.viewer.onItemButtonClick(2);
         }
     }

@@ -9,6 +9,7 @@ import com.tencent.mobileqq.qzoneplayer.video.FeedAutoVideoFull;
 import java.lang.ref.WeakReference;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 public class TipMessageHandler extends Handler
 {
@@ -29,7 +30,7 @@ public class TipMessageHandler extends Handler
     FeedAutoVideoFull localFeedAutoVideoFull = (FeedAutoVideoFull)this.videoRef.get();
     // Messages are dropped unless the tip layout exists and is VISIBLE (0). what 1 expands the
     // tip, 2 collapses it, and any other value is ignored.
-    if ((localFeedAutoVideoFull != null) && (FeedAutoVideoFull.getTipLayout(localFeedAutoVideoFull) != null) && (FeedAutoVideoFull.getTipLayout(localFeedAutoVideoFull).getVisibility() == 0))
+    if ((localFeedAutoVideoFull != null) && (FeedAutoVideoFull.getTipLayout(localFeedAutoVideoFull) != null) && (FeedAutoVideoFull.getTipLayout(localFeedAutoVideoFull).getVisibility() == View.VISIBLE))
     {
       switch (paramMessage.what)
       {

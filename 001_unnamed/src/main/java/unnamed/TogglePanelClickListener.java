@@ -20,7 +20,7 @@ public class TogglePanelClickListener
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSeJll7q7edmVJHpAp7iSZ5o/huoS71dLOoPjq8Fw5HEDMJ7aeNLFhJGQ==", 0);
     // 0 is View.VISIBLE; INVISIBLE or GONE count as hidden and show the emoticons.
-    if (EmoEditPanel.accessEmoticonPanel(this.panel).getVisibility() == 0) {
+    if (EmoEditPanel.accessEmoticonPanel(this.panel).getVisibility() == View.VISIBLE) {
       this.panel.hideEmoticons();
     } else {
       this.panel.showEmoticons();

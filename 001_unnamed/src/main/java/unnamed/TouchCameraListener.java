@@ -24,11 +24,11 @@ public class TouchCameraListener implements View.OnTouchListener {
             return false;
         }
         // ACTION_DOWN (0) is consumed so the later ACTION_UP (1) reaches this listener.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             return true;
         }
         // Only ACTION_UP opens the preview; other actions pass through.
-        if (motionEvent.getAction() != 1) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return false;
         }
         QZoneCameraService.getInstance().startVideoPreview(this.activity, this.activity.videoInfo);

@@ -25,7 +25,7 @@ public class TouchDismissListener implements View.OnTouchListener {
 				"xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gEcLNe4MmAuipeaXo0GnTpFce3hmEG1dD71WPyNJPuX8syScsK5q8Ve0MpK4OBLw28=",
 				1);
 		// 0 == View.VISIBLE
-		if(QZoneFriendFeedActivity.accessToolBar(this.activity).getVisibility() == 0) {
+		if(QZoneFriendFeedActivity.accessToolBar(this.activity).getVisibility() == View.VISIBLE) {
 			QZoneFriendFeedActivity.accessHideToolBar(this.activity);
 		}
 

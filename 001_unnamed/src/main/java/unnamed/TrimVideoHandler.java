@@ -17,6 +17,7 @@ import com.tencent.mobileqq.PreciseLogCat_raven;
 import cooperation.qzone.video.QzoneVideoBeaconReport;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Runs the trim screen's UI work on this handler's thread, so background code only posts message
@@ -52,7 +53,7 @@ public class TrimVideoHandler
       }
       break;
     case 1101:
-      Toast.makeText(this.activity.getApplicationContext(), "裁剪的视频格式不支持，请重新选择视频", 1).show();
+      Toast.makeText(this.activity.getApplicationContext(), "裁剪的视频格式不支持，请重新选择视频", Toast.LENGTH_LONG).show();
       TrimVideoActivity.reset(this.activity);
       break;
     case 1102:
@@ -77,7 +78,7 @@ public class TrimVideoHandler
             localLayoutParams.width = width;
             TrimVideoActivity.getCoverView(this.activity).setLayoutParams(localLayoutParams);
             TrimVideoActivity.getCoverView(this.activity).setImageBitmap(TrimVideoActivity.getCoverBitmap(this.activity));
-            TrimVideoActivity.getCoverView(this.activity).setVisibility(0);
+            TrimVideoActivity.getCoverView(this.activity).setVisibility(View.VISIBLE);
             // Cover size and path are stored only after decoding succeeded.
             TrimVideoActivity.setCoverWidth(this.activity, width);
             TrimVideoActivity.setCoverHeight(this.activity, height);

@@ -45,7 +45,7 @@ public class TrimVideoPreparedListener
       // Clips shorter than 2000 ms cannot be trimmed, so the activity closes with a toast.
       if (TrimVideoActivity.getDuration(this.activity) < 2000)
       {
-        Toast.makeText(this.activity.getApplicationContext(), "裁剪不支持小于2秒的视频，请重新选择视频", 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), "裁剪不支持小于2秒的视频，请重新选择视频", Toast.LENGTH_LONG).show();
         this.activity.finish();
         return;
       }
@@ -59,7 +59,7 @@ public class TrimVideoPreparedListener
       // below are called.
       if ((videoWidth <= 0) || (videoHeight <= 0))
       {
-        Toast.makeText(this.activity.getApplicationContext(), "获取视频尺寸失败", 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), "获取视频尺寸失败", Toast.LENGTH_LONG).show();
         this.activity.finish();
         return;
       }

@@ -4,6 +4,7 @@ import android.view.animation.Animation;
 
 import com.syteria.qun.ui.activity.QZoneTroopAlbumListActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import android.view.View;
 
 /**
  * Only the end callback acts on the panel; the start and repeat callbacks just log.
@@ -19,7 +20,7 @@ public class TroopAlbumAnimationListener implements Animation.AnimationListener 
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLTfL4krEOYCivByiIUcZETHLlCDzAJWk1cZNUSRHhR14DMhR6aupm5IHCa3tbtZqbnmqL4tUDh9GhhVVQhlWjlrLIRzvH2M99ueK8D8/jFUvQ==", 1);
         // 4 is View.INVISIBLE, so the panel hides only once the animation ends and keeps its
         // layout space afterward.
-        QZoneTroopAlbumListActivity.getPanel(activity).setVisibility(4);
+        QZoneTroopAlbumListActivity.getPanel(activity).setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import android.view.View;
 
 /**
  * Shows the unread count view with its current value.
@@ -20,7 +21,7 @@ public class UnreadCountUpdateTask implements Runnable {
                 1);
         // 0 is View.VISIBLE. The text is element 1 of the array from feedElementClickListener, as
         // a string; the queue is reset only after the text is set.
-        QZoneFriendFeedActivity.lastResumeTimeMillis(activity).setVisibility(0);
+        QZoneFriendFeedActivity.lastResumeTimeMillis(activity).setVisibility(View.VISIBLE);
         QZoneFriendFeedActivity.lastResumeTimeMillis(activity)
                 .setText(QZoneFriendFeedActivity.feedElementClickListener(activity)[1] + "");
         QZoneFriendFeedActivity.bannerQueueReset(activity);

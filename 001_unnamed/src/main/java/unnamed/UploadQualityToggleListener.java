@@ -33,8 +33,8 @@ public class UploadQualityToggleListener
     RDMEtraMsgCollector.getInstance().collectClick(this.activity.getClass().getSimpleName(), paramView);
     // 8 is View.GONE, so the tip also gives up its layout space; 0 is VISIBLE for the two views
     // below it.
-    QZoneUploadQualityActivity.getShowOriginalText(this.activity).setVisibility(8);
-    QZoneUploadQualityActivity.getOriginalOptionContainer(this.activity).setVisibility(0);
-    QZoneUploadQualityActivity.getOriginalQualityLayout(this.activity).setVisibility(0);
+    QZoneUploadQualityActivity.getShowOriginalText(this.activity).setVisibility(View.GONE);
+    QZoneUploadQualityActivity.getOriginalOptionContainer(this.activity).setVisibility(View.VISIBLE);
+    QZoneUploadQualityActivity.getOriginalQualityLayout(this.activity).setVisibility(View.VISIBLE);
   }
 }

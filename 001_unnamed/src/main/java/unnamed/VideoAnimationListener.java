@@ -6,6 +6,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * When the animation ends, removes the overlay from layout.
@@ -26,7 +27,7 @@ public class VideoAnimationListener
   public void onAnimationEnd(Animation animation)
   {
     // Visibility 8 means the overlay takes no layout space afterwards.
-    BaseVideo.getCoverView(this.video).setVisibility(8);
+    BaseVideo.getCoverView(this.video).setVisibility(View.GONE);
   }
 
   @Override

@@ -11,6 +11,7 @@ import com.tencent.mobileqq.PreciseLogCat_raven;
 import java.io.File;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * 显示视频封面
@@ -50,7 +51,7 @@ public class VideoCoverRunnable implements Runnable {
                 QZoneUploadPhotoActivity.accessVideoLimitText(this.activity).setText(" " + QZoneVideoUtils.formatDuration(this.activity.videoInfo.mDuration));
                 this.activity.showVideoMode();
                 // 0 is View.VISIBLE.
-                this.activity.getEditorContainer().setVisibility(0);
+                this.activity.getEditorContainer().setVisibility(View.VISIBLE);
                 return;
             }
             ToastUtil.show(2131367120);

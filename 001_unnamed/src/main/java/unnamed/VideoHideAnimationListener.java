@@ -6,6 +6,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.tencent.mobileqq.qzoneplayer.video.BaseVideo;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Removes the video's cover from layout once its fade animation finishes.
@@ -24,7 +25,7 @@ public class VideoHideAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation)
             {
         // Visibility 8 is View.GONE, so the view also stops taking layout space.
-        BaseVideo.getCoverView(video).setVisibility(8);
+        BaseVideo.getCoverView(video).setVisibility(View.GONE);
     }
 
     public void onAnimationRepeat(Animation animation)

@@ -57,7 +57,7 @@ public class VideoMessageHandler extends Handler
       // On HTTP 403 the view in obj stays hidden and the control view is shown instead.
       if ((message.obj != null) && (this.video.changeUrlErrorCode != 403))
         BaseVideo.setViewVisibility((View)message.obj, 0);
-      this.video.controlView.setVisibility(this.video.changeUrlErrorCode == 403 ? 0 : 8);
+      this.video.controlView.setVisibility(this.video.changeUrlErrorCode == 403 ? View.VISIBLE : View.GONE);
       this.video.updateControls();
       break;
     case 3:
@@ -70,7 +70,7 @@ public class VideoMessageHandler extends Handler
         BaseVideo.setViewVisibility(this.video.textureView, 0);
         if (BaseVideo.getCoverView(target) != null)
         {
-          BaseVideo.getCoverView(target).setVisibility(0);
+          BaseVideo.getCoverView(target).setVisibility(View.VISIBLE);
           BaseVideo.getCoverView(target).invalidate();
         }
         this.video.refresh();
@@ -104,7 +104,7 @@ public class VideoMessageHandler extends Handler
       if ((message.obj != null) && (this.video.changeUrlErrorCode != 403))
         BaseVideo.setViewVisibility((View)message.obj, 0);
       // Same visibility rule as message 2, plus a refresh.
-      this.video.controlView.setVisibility(this.video.changeUrlErrorCode != 403 ? 8 : 0);
+      this.video.controlView.setVisibility(this.video.changeUrlErrorCode != 403 ? View.GONE : View.VISIBLE);
       this.video.updateControls();
       this.video.refresh();
       break;
@@ -117,7 +117,7 @@ public class VideoMessageHandler extends Handler
         BaseVideo.setViewVisibility(this.video.textureView, 0);
         if (BaseVideo.getCoverView(target) != null)
         {
-          BaseVideo.getCoverView(target).setVisibility(0);
+          BaseVideo.getCoverView(target).setVisibility(View.VISIBLE);
           BaseVideo.getCoverView(target).invalidate();
         }
         this.video.refresh();
@@ -132,7 +132,7 @@ public class VideoMessageHandler extends Handler
     }
     case 17:
       // Acts only if the view in obj is still visible, so a repeated 17 does nothing.
-      if ((message.obj != null) && (((View)message.obj).getVisibility() == 0))
+      if ((message.obj != null) && (((View)message.obj).getVisibility() == View.VISIBLE))
       {
         BaseVideo.setViewVisibility((View)message.obj, 8);
         BaseVideo.setViewVisibility(this.video.controlView, 8);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 
 import com.syteria.publish.ui.activity.QZonePublishMoodActivity;
+import android.view.View;
 
 public class VideoPanelShowRunnable implements Runnable {
     final QZonePublishMoodActivity activity;
@@ -13,8 +14,8 @@ public class VideoPanelShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        QZonePublishMoodActivity.getVideoLayout(this.activity).setVisibility(0);
-        QZonePublishMoodActivity.getVideoPlayView(this.activity).setVisibility(0);
+        QZonePublishMoodActivity.getVideoLayout(this.activity).setVisibility(View.VISIBLE);
+        QZonePublishMoodActivity.getVideoPlayView(this.activity).setVisibility(View.VISIBLE);
         QZonePublishMoodActivity.getVideoIcon(this.activity).setImageResource(2130841470);
         // Both flags are set before applyContentState so it sees the video shown and the photo
         // panel hidden.

@@ -40,7 +40,7 @@ public class VideoPlayButtonListener
     // The saved position is reset to 0, so playback starts over instead of resuming.
     VideoPlayerActivity.setSavedPosition(this.activity, 0L);
     VideoPlayerActivity.getVideoView(this.activity).startPlay(1);
-    VideoPlayerActivity.getFlowTipView(this.activity).setVisibility(8);
+    VideoPlayerActivity.getFlowTipView(this.activity).setVisibility(View.GONE);
     VideoPlayerActivity.setShowFlowTip(this.activity, false);
     // Records that the user chose to play, so the flow tip stays hidden and the network check is
     // skipped.

@@ -7,6 +7,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.proxy.feedcomponent.adapter.FeedEnv;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 public class VideoPlayStartTask
     implements Runnable
@@ -36,7 +37,7 @@ public class VideoPlayStartTask
         if(QZoneConfigHelper.getVideoRecommendMode() == 1)
             QzoneVideoRecommendListAdapter.accessPreloadNextVideos(adapter);
         // show the follow guide on a visible follow button when nothing else is going on
-        if(!QzoneVideoRecommendListAdapter.isLoading(adapter) && !adapter.isScrolling && adapter.currentHolder != null && adapter.currentHolder.actionButton != null && adapter.currentHolder.actionButton.getVisibility() == 0 && !QzoneVideoRecommendListAdapter.accessIsTransitioning(adapter) && !QzoneVideoRecommendListAdapter.accessIsAutoPlayPaused(adapter) && String.valueOf(adapter.currentHolder.actionButton.getText()).contains("\u5173\u6CE8") && FeedEnv.isGuideAllowed())
+        if(!QzoneVideoRecommendListAdapter.isLoading(adapter) && !adapter.isScrolling && adapter.currentHolder != null && adapter.currentHolder.actionButton != null && adapter.currentHolder.actionButton.getVisibility() == View.VISIBLE && !QzoneVideoRecommendListAdapter.accessIsTransitioning(adapter) && !QzoneVideoRecommendListAdapter.accessIsAutoPlayPaused(adapter) && String.valueOf(adapter.currentHolder.actionButton.getText()).contains("\u5173\u6CE8") && FeedEnv.isGuideAllowed())
         {
             adapter.resetScroll();
             // A tip below the follow button points it out.

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Maps player events for this activity's player to reports, toasts, flow-tip visibility and the
@@ -135,12 +136,12 @@ public class VideoPlayerCallBack
     if (paramInt == PlayerCallBack.EVENT_SHOW_FLOW_TIP)
     {
       if ((VideoPlayerActivity.isShowFlowTip(this.activity)) && (VideoPlayerActivity.getFlowTipView(this.activity) != null)) {
-        VideoPlayerActivity.getFlowTipView(this.activity).setVisibility(0);
+        VideoPlayerActivity.getFlowTipView(this.activity).setVisibility(View.VISIBLE);
       }
       return;
     }
     if ((paramInt == PlayerCallBack.EVENT_HIDE_FLOW_TIP) && (VideoPlayerActivity.getFlowTipView(this.activity) != null)) {
-      VideoPlayerActivity.getFlowTipView(this.activity).setVisibility(8);
+      VideoPlayerActivity.getFlowTipView(this.activity).setVisibility(View.GONE);
     }
   }
   

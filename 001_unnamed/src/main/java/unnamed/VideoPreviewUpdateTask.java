@@ -10,6 +10,7 @@ import com.syteria.util.ToastUtil;
 import java.io.File;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Refreshes the video preview from the activity's videoInfo, which must be non-null when this
@@ -53,7 +54,7 @@ public class VideoPreviewUpdateTask implements Runnable {
                 QZoneUploadPhotoActivity.accessShowSizeLimitDialog(this.activity);
             }
             // 0 is View.VISIBLE.
-            this.activity.getEditorContainer().setVisibility(0);
+            this.activity.getEditorContainer().setVisibility(View.VISIBLE);
         }
     }
 }

@@ -101,7 +101,7 @@ public class VideoRecommendListHelperImpl implements QzoneVideoRecommendListHelp
          QzoneVideoRecommendActivity.getFooterTextView(this.activity).setVisibility(visibility);
          // The floating-window play layout shows only when the bar is visible and
          // getWindowPlaySupport() returns exactly 1; any other value keeps it GONE (8).
-         QzoneVideoRecommendActivity.getWindowPlayLayout(this.activity).setVisibility(!visible || QzoneVideoRecommendActivity.getWindowPlaySupport() != 1 ? 8 : 0);
+         QzoneVideoRecommendActivity.getWindowPlayLayout(this.activity).setVisibility(!visible || QzoneVideoRecommendActivity.getWindowPlaySupport() != 1 ? View.GONE : View.VISIBLE);
          // 1024 is the fullscreen window flag
          if(visible && this.activity.isImmersiveSupported()) {
             this.activity.getWindow().clearFlags(1024);

@@ -30,7 +30,7 @@ public class VideoViewErrorListener
   public boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HWKX6mt3tEj7W5+uMen1EbYGrK/bzf4wwuctDJMEXnjTbky/m0HJNoBuC8P4Ce4eu6k+ExCoFyWofoFtYAaeltR3UAV4FqTYb/0ZI2N77HJ5FpN3prMXAwNwljr2ifZCqueAB8n5v+WAaOUo9LgVJf4H4hwDiE3OpE=");
-    Toast.makeText(this.activity.getApplicationContext(), "预览视频参数错误", 1).show();
+    Toast.makeText(this.activity.getApplicationContext(), "预览视频参数错误", Toast.LENGTH_LONG).show();
     if (QLog.isColorLevel()) {
       QLog.d(VideoViewActivity.TAG, 2, "init error, mStartTime=" + VideoViewActivity.getStartTime(this.activity) + ", mEndTime=" + VideoViewActivity.getEndTime(this.activity));
     }

@@ -7,6 +7,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.util.ViewUtils;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Resizes the title view to the given size plus 4 dp of padding.
@@ -34,7 +35,7 @@ public class ViewSizeUpdateTask implements Runnable {
         // A zero width or height hides the title view (8 is GONE) instead of giving it a
         // padding-only size.
         if (this.width == 0 || this.height == 0) {
-            QzoneVideoWindowPlayView.getTitleView(this.view).setVisibility(8);
+            QzoneVideoWindowPlayView.getTitleView(this.view).setVisibility(View.GONE);
             return;
         }
         ViewGroup.LayoutParams params = QzoneVideoWindowPlayView.getTitleView(this.view).getLayoutParams();
@@ -43,6 +44,6 @@ public class ViewSizeUpdateTask implements Runnable {
         params.height = ViewUtils.dpToPx(4.0f) + this.height;
         QzoneVideoWindowPlayView.getTitleView(this.view).setLayoutParams(params);
         // 0 is VISIBLE. This restores the view after an earlier zero-size call hid it.
-        QzoneVideoWindowPlayView.getTitleView(this.view).setVisibility(0);
+        QzoneVideoWindowPlayView.getTitleView(this.view).setVisibility(View.VISIBLE);
     }
 }

@@ -6,6 +6,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.preview.QzonePictureViewer;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Hides the primary view both at the start and after the end of the hide animation.
@@ -38,6 +39,6 @@ public class ViewerHideAnimationListener
   public void onAnimationStart(Animation paramAnimation)
   {
     // 4 is View.INVISIBLE; layout space is kept.
-    QzonePictureViewer.getPrimaryView(this.viewer).setVisibility(4);
+    QzonePictureViewer.getPrimaryView(this.viewer).setVisibility(View.INVISIBLE);
   }
 }

@@ -6,6 +6,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import com.syteria.preview.QzonePictureViewer;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Makes the primary view visible as the show animation starts; the start and repeat callbacks do
@@ -34,6 +35,6 @@ public class ViewerShowAnimationListener
   public void onAnimationStart(Animation paramAnimation)
   {
     // 0 is View.VISIBLE.
-    QzonePictureViewer.getTopBar(this.viewer).setVisibility(0);
+    QzonePictureViewer.getTopBar(this.viewer).setVisibility(View.VISIBLE);
   }
 }

@@ -6,6 +6,7 @@ import com.syteria.proxy.covercomponent.adapter.WebviewWrapper;
 import com.syteria.webview.QzoneWebViewBaseBuilder;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * Shows the webview content when its status changes and records the load time.
@@ -26,8 +27,8 @@ public class WebviewShowListener implements QzoneWebViewBaseBuilder.WebviewStatu
     public void onLoaded() {
         // Visibility 0 is VISIBLE; onShow fires only on the hidden-to-visible change, not on every
         // status update.
-        if (WebviewWrapper.getContentView(this.wrapper).getVisibility() != 0) {
-            WebviewWrapper.getContentView(this.wrapper).setVisibility(0);
+        if (WebviewWrapper.getContentView(this.wrapper).getVisibility() != View.VISIBLE) {
+            WebviewWrapper.getContentView(this.wrapper).setVisibility(View.VISIBLE);
             if (this.listener != null) {
                 this.listener.onShow();
             }

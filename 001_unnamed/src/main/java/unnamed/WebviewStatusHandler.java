@@ -6,6 +6,7 @@ import com.syteria.proxy.covercomponent.adapter.WebviewWrapper;
 import com.syteria.webview.QzoneWebViewBaseBuilder;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 /**
  * On webview load, reveals the webview once and records the first time it was shown.
@@ -26,8 +27,8 @@ public class WebviewStatusHandler implements QzoneWebViewBaseBuilder.WebviewStat
     public void onLoaded() {
         // Visibility 0 is VISIBLE; onWebviewShown fires only on the hidden-to-visible change, not
         // on reloads.
-        if (WebviewWrapper.getWebview(this.wrapper).getVisibility() != 0) {
-            WebviewWrapper.getWebview(this.wrapper).setVisibility(0);
+        if (WebviewWrapper.getWebview(this.wrapper).getVisibility() != View.VISIBLE) {
+            WebviewWrapper.getWebview(this.wrapper).setVisibility(View.VISIBLE);
             if (this.listener != null) {
                 this.listener.onWebviewShown();
             }

@@ -34,6 +34,6 @@ public class YellowDiamondClickListener
         YellowDiamondPanel.markClicked(this.panel);
         if (!TextUtils.isEmpty(url))
             QZoneJumpUrlManager.jumpToYellowDiamondUrl(this.panel.activity, url);
-        YellowDiamondPanel.getDiamondIcon(this.panel).setVisibility(8);
+        YellowDiamondPanel.getDiamondIcon(this.panel).setVisibility(View.GONE);
     }
 }

@@ -9,6 +9,7 @@ import com.syteria.homepage.ui.component.YellowDiamondPanel;
 import com.syteria.network.report.ClickReport;
 
 import mqq.app.MobileQQ;
+import android.view.View;
 
 public class YellowDiamondShowAction extends HdAsyncAction
 {
@@ -27,7 +28,7 @@ public class YellowDiamondShowAction extends HdAsyncAction
     {
         // 0 is View.VISIBLE; the flag and report follow so a shown panel is always reported once
         // per call.
-        YellowDiamondPanel.getDiamondLayout(this.panel).setVisibility(0);
+        YellowDiamondPanel.getDiamondLayout(this.panel).setVisibility(View.VISIBLE);
         this.panel.shown = true;
         ClickReport.report("", "", "", false, new String[] { "308", "52" });
         // Passing false to the next action; the chain does not depend on this step's outcome.

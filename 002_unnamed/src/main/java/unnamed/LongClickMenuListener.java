@@ -40,7 +40,7 @@ public class LongClickMenuListener
   {
     // Action 0 is ACTION_DOWN. The raw screen position is recorded so the menu can open where the
     // finger went down.
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
     {
       touchPoint.x = paramMotionEvent.getRawX();
       touchPoint.y = paramMotionEvent.getRawY();

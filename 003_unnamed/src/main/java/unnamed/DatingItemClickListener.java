@@ -27,10 +27,10 @@ public class DatingItemClickListener implements View.OnClickListener
                 // The old index may no longer match a child, so a null child is skipped.
                 final View child = DatingOthersActivity.getContainer(this.activity).getChildAt(DatingOthersActivity.getSelectedIndex(this.activity));
                 if (child != null) {
-                    ((ImageView)child.findViewById(2131300029)).setVisibility(8);
+                    ((ImageView)child.findViewById(2131300029)).setVisibility(View.GONE);
                 }
             }
-            ((ImageView)view.findViewById(2131300029)).setVisibility(0);
+            ((ImageView)view.findViewById(2131300029)).setVisibility(View.VISIBLE);
             // Selecting a row ends editing and enables submit.
             DatingOthersActivity.setSelectedIndex(this.activity, intValue);
             DatingOthersActivity.setEditing(this.activity, false);

@@ -58,7 +58,7 @@ public class GuideDialog extends Dialog
   public boolean onTouchEvent(MotionEvent paramMotionEvent)
   {
     // action 0 is a touch down: close through the listener if one is set
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
     {
       // With a listener set, closing is left to it and the dialog is not cancelled here.
       if (mListener != null)

@@ -109,7 +109,7 @@ public class VideoPlayDataDetailActivity
     // long toast.
     if (this.playData == null)
     {
-      Toast.makeText(getApplicationContext(), "空数据", 1).show();
+      Toast.makeText(getApplicationContext(), "空数据", Toast.LENGTH_LONG).show();
       return;
     }
     // The bind calls write to separate views, so their order only matters in that all of them need

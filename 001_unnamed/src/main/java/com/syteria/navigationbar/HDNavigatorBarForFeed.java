@@ -118,13 +118,13 @@ public class HDNavigatorBarForFeed extends HDNavigatorBarBase
   private void refreshBadgeCount()
   {
     this.badgeView.setText("");
-    this.badgeView.setVisibility(4);
+    this.badgeView.setVisibility(View.INVISIBLE);
     int i = QzoneWrapperActivity.getUnreadCount();
     if (i > 0) {
       this.badgeView.setText(String.valueOf(i));
-      this.badgeView.setVisibility(0);
+      this.badgeView.setVisibility(View.VISIBLE);
     } else {
-      this.badgeView.setVisibility(4);
+      this.badgeView.setVisibility(View.INVISIBLE);
     }
   }
 
@@ -177,10 +177,10 @@ public class HDNavigatorBarForFeed extends HDNavigatorBarBase
   public void onConfigurationChanged(Configuration paramConfiguration)
   {
     if (ViewUtils.isPortrait()) {
-      setVisibility(8);
+      setVisibility(View.GONE);
       collapseNavigator();
     } else {
-      setVisibility(0);
+      setVisibility(View.VISIBLE);
       expandNavigator();
     }
   }

@@ -117,11 +117,11 @@ public class HDNavigatorBarForMyQzone extends HDNavigatorBarBase
     this.tab4Count = ((TextView)this.tab4Container.findViewById(2131301361));
     this.tab5Count = ((TextView)this.tab5Container.findViewById(2131301361));
 
-    this.tab1Count.setVisibility(0);
-    this.tab2Count.setVisibility(0);
-    this.tab3Count.setVisibility(0);
-    this.tab4Count.setVisibility(0);
-    this.tab5Count.setVisibility(0);
+    this.tab1Count.setVisibility(View.VISIBLE);
+    this.tab2Count.setVisibility(View.VISIBLE);
+    this.tab3Count.setVisibility(View.VISIBLE);
+    this.tab4Count.setVisibility(View.VISIBLE);
+    this.tab5Count.setVisibility(View.VISIBLE);
 
     int[] arrayOfInt = { 2131365695, 2131365702, 2131365697, 2131365703, 2131365699 };
     TextView[] arrayOfTextView = { this.tab1Label, this.tab2Label, this.tab3Label, this.tab4Label, this.tab5Label };

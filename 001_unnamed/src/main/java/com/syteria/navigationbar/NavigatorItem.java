@@ -127,7 +127,7 @@ public class NavigatorItem
       // The icon is shown when there is a fallback resource or a URL. This method never hides it
       // again, so an icon shown earlier stays visible.
       if ((paramInt != 0) || (!TextUtils.isEmpty(iconUrl))) {
-        iconImage.setVisibility(0);
+        iconImage.setVisibility(View.VISIBLE);
       }
       if (!TextUtils.isEmpty(iconUrl))
       {
@@ -142,7 +142,7 @@ public class NavigatorItem
               QLog.d(logTag, 4, "icon failed:" + iconUrl);
             }
             if ((defaultRes == 0) && (iconImage != null)) {
-              iconImage.setVisibility(8);
+              iconImage.setVisibility(View.GONE);
             }
           }
         });
@@ -162,7 +162,7 @@ public class NavigatorItem
   private void setSubtitle(String paramString)
   {
     // An empty or null subtitle collapses the view with GONE rather than leaving a blank line.
-    subtitleView.setVisibility(TextUtils.isEmpty(paramString) ? 8 : 0);
+    subtitleView.setVisibility(TextUtils.isEmpty(paramString) ? View.GONE : View.VISIBLE);
     subtitleView.setText(paramString);
   }
   
@@ -198,7 +198,7 @@ public class NavigatorItem
   public void hideBadge()
   {
     if (badgeView != null) {
-      badgeView.setVisibility(8);
+      badgeView.setVisibility(View.GONE);
     }
   }
   
@@ -207,7 +207,7 @@ public class NavigatorItem
     if (badgeView != null)
     {
       badgeView.setBackgroundResource(paramInt);
-      badgeView.setVisibility(0);
+      badgeView.setVisibility(View.VISIBLE);
       // Each showBadge call with a non-empty reportKey sends one type-1 report, so repeated calls
       // report again.
       if (!TextUtils.isEmpty(reportKey)) {
@@ -218,6 +218,6 @@ public class NavigatorItem
   
   public boolean isBadgeShowing()
   {
-    return (badgeView != null) && (badgeView.getVisibility() == 0);
+    return (badgeView != null) && (badgeView.getVisibility() == View.VISIBLE);
   }
 }

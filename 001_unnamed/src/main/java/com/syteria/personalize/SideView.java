@@ -19,6 +19,7 @@ import com.syteria.widget.AsyncImageView;
 
 import unnamed.IconTouchListener;
 import unnamed.WebViewCallback;
+import android.view.View;
 
 public class SideView extends RelativeLayout
     implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener
@@ -109,7 +110,7 @@ public class SideView extends RelativeLayout
     this.iconStyleFlag = true;
     this.gestureDetector = new GestureDetector(paramContext, this);
     this.iconView.setOnTouchListener(new IconTouchListener(this));
-    this.iconView.setVisibility(4);
+    this.iconView.setVisibility(View.INVISIBLE);
   }
 
   private void reportClick()
@@ -165,7 +166,7 @@ public class SideView extends RelativeLayout
     // Style 0 (hide) removes any web view, hides the icon and resets the state after the scroll reset.
     case 0:
       destroyWebView();
-      this.iconView.setVisibility(4);
+      this.iconView.setVisibility(View.INVISIBLE);
       this.currentState = 0;
       this.lastState = 0;
       this.pageShowStyle = 0;
@@ -195,7 +196,7 @@ public class SideView extends RelativeLayout
     {
     case 1:
       this.iconStyleFlag = false;
-      this.iconView.setVisibility(0);
+      this.iconView.setVisibility(View.VISIBLE);
       break;
     case 2:
       this.iconStyleFlag = true;

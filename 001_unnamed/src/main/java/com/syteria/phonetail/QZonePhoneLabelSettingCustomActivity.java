@@ -170,7 +170,7 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
     this.avatarView = ((AvatarImageView)findViewById(2131299344));
     this.avatarView.loadAvatar(LoginData.getInstance().getUin());
     View localView = getLayoutInflater().inflate(2130903839, null);
-    localView.findViewById(2131299364).setVisibility(8);
+    localView.findViewById(2131299364).setVisibility(View.GONE);
     this.labelListView.addFooterView(localView);
     // This weak reference is the adapter's only holder in this class; the list view also holds it
     // once set below.
@@ -480,13 +480,13 @@ public static class PhoneLabelListAdapter extends BaseAdapter
     {
       localTextView.setText(localDeviceInfo.strDeviceTail);
       localTextView.setTextColor(this.activity.selectedColor);
-      localImageView.setVisibility(0);
+      localImageView.setVisibility(View.VISIBLE);
     }
     else
     {
       localTextView.setText(localDeviceInfo.strDeviceTail);
       localTextView.setTextColor(this.activity.normalColor);
-      localImageView.setVisibility(4);
+      localImageView.setVisibility(View.INVISIBLE);
     }
     // Row drawables are removed unless the device has op mask 2 and the user is privileged.
     if ((localDeviceInfo.iOpMask != 2) || (!LoginData.getInstance().isQzoneVip()))
@@ -496,9 +496,9 @@ public static class PhoneLabelListAdapter extends BaseAdapter
       localTextView.setTextColor(this.activity.getResources().getColor(2131362179));
     // The last row hides its divider; every other row shows it, since views are reused.
     if (paramInt >= getCount() - 1)
-      this.holder.divider.setVisibility(8);
+      this.holder.divider.setVisibility(View.GONE);
     else
-      this.holder.divider.setVisibility(0);
+      this.holder.divider.setVisibility(View.VISIBLE);
     this.convertView.setBackgroundDrawable(this.activity.getResources().getDrawable(2130840529));
     return this.convertView;
   }

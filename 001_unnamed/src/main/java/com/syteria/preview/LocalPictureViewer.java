@@ -83,16 +83,16 @@ public class LocalPictureViewer extends BasePictureViewer
     switch (pictureType)
     {
     case 0:
-      localView.setVisibility(8);
-      selectButton.setVisibility(8);
+      localView.setVisibility(View.GONE);
+      selectButton.setVisibility(View.GONE);
       break;
     case 1:
-      localView.setVisibility(0);
-      selectButton.setVisibility(8);
+      localView.setVisibility(View.VISIBLE);
+      selectButton.setVisibility(View.GONE);
       break;
     case 2:
-      localView.setVisibility(8);
-      selectButton.setVisibility(0);
+      localView.setVisibility(View.GONE);
+      selectButton.setVisibility(View.VISIBLE);
     }
 
     addBottomView(rootView);

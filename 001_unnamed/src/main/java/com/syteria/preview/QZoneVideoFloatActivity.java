@@ -194,7 +194,7 @@ public class QZoneVideoFloatActivity extends BaseActivity
     // this callback and the hint is shown once.
     paramMediaPlayer.start();
     paramMediaPlayer.setLooping(true);
-    this.loopHintText.setVisibility(0);
+    this.loopHintText.setVisibility(View.VISIBLE);
   }
 
   public boolean onError(MediaPlayer paramMediaPlayer, int what, int extra) {

@@ -288,7 +288,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       // In menu-disabled mode the menu button keeps its space but is invisible (4), so the top bar
       // layout does not shift.
       if (this.pictureController.isMenuDisabled())
-        topBar.findViewById(2131303638).setVisibility(4);
+        topBar.findViewById(2131303638).setVisibility(View.INVISIBLE);
     }
     catch (Throwable throwable)
     {
@@ -305,11 +305,11 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     if (this.pictureController.getCount() > 1)
     {
       pageCountView.setText(1 + this.pictureController.getCurrentIndex() + "/" + this.pictureController.getCount());
-      if (pageCountView.getVisibility() == 4)
-        pageCountView.setVisibility(0);
+      if (pageCountView.getVisibility() == View.INVISIBLE)
+        pageCountView.setVisibility(View.VISIBLE);
       return;
     }
-    pageCountView.setVisibility(4);
+    pageCountView.setVisibility(View.INVISIBLE);
   }
 
   protected void initBottomBar()
@@ -334,12 +334,12 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     // the feed.
     if ((BasePicureViewController.isEditableMode()) && (LoginData.getInstance().getUin() == this.pictureController.feedInfo.ownerUin))
     {
-      this.specialActionView.setVisibility(0);
-      this.shortDescView.setVisibility(8);
+      this.specialActionView.setVisibility(View.VISIBLE);
+      this.shortDescView.setVisibility(View.GONE);
     }
     else
     {
-      this.specialActionView.setVisibility(8);
+      this.specialActionView.setVisibility(View.GONE);
     }
     this.descriptionView = ((CellTextView)this.bottomBar.findViewById(2131303626));
     this.descriptionView.setCellClickable(false);
@@ -351,12 +351,12 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       layoutParams.rightMargin = ViewUtils.dpToPx(12.0F);
       this.likeCountView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130842034, 0);
       this.likeCountView.setCompoundDrawablePadding(ViewUtils.dpToPx(10.0F));
-      this.toggleDetailView.setVisibility(8);
+      this.toggleDetailView.setVisibility(View.GONE);
     }
     else
     {
-      this.detailPanel.setVisibility(4);
-      this.bottomBar.setVisibility(8);
+      this.detailPanel.setVisibility(View.INVISIBLE);
+      this.bottomBar.setVisibility(View.GONE);
     }
     this.loadingOverlay.setOnClickListener(this);
     this.likeActionView.setOnClickListener(this);
@@ -394,7 +394,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     layoutParams.addRule(12, -1);
     layoutParams.addRule(14, -1);
     layoutParams.bottomMargin = ((int)(0.2D * ViewUtils.getScreenHeight()));
-    this.discoverMoreButton.setVisibility(4);
+    this.discoverMoreButton.setVisibility(View.INVISIBLE);
     getContentContainer().addView(this.discoverMoreButton, layoutParams);
   }
 
@@ -407,10 +407,10 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     if (this.discoverMoreButton != null)
     {
       if (configuration.orientation == 2)
-        this.discoverMoreButton.setVisibility(4);
+        this.discoverMoreButton.setVisibility(View.INVISIBLE);
       else
       {
-        this.discoverMoreButton.setVisibility(this.discoverShown ? 0 : 4);
+        this.discoverMoreButton.setVisibility(this.discoverShown ? View.VISIBLE : View.INVISIBLE);
         refreshViews();
       }
     }
@@ -423,19 +423,19 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     if (visible)
     {
       this.progressBar.setProgress(0);
-      this.progressBar.setVisibility(0);
+      this.progressBar.setVisibility(View.VISIBLE);
       this.loadingTextView.setText("");
-      this.loadingTextView.setVisibility(0);
-      this.loadingView.setVisibility(0);
+      this.loadingTextView.setVisibility(View.VISIBLE);
+      this.loadingView.setVisibility(View.VISIBLE);
       if (BasePicureViewController.isFullScreenMode())
-        this.loadingPercentView.setVisibility(0);
+        this.loadingPercentView.setVisibility(View.VISIBLE);
     }
     else
     {
-      this.progressBar.setVisibility(8);
-      this.loadingTextView.setVisibility(8);
-      this.loadingView.setVisibility(8);
-      this.loadingPercentView.setVisibility(8);
+      this.progressBar.setVisibility(View.GONE);
+      this.loadingTextView.setVisibility(View.GONE);
+      this.loadingView.setVisibility(View.GONE);
+      this.loadingPercentView.setVisibility(View.GONE);
     }
   }
 
@@ -443,11 +443,11 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
   {
     if (visible)
     {
-      this.shareView.setVisibility(0);
-      this.likeActionView.setVisibility(8);
+      this.shareView.setVisibility(View.VISIBLE);
+      this.likeActionView.setVisibility(View.GONE);
       return;
     }
-    this.shareView.setVisibility(8);
+    this.shareView.setVisibility(View.GONE);
   }
 
   public void updateDownloadProgress(Bundle bundle)
@@ -458,13 +458,13 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     // result messages.
     if (progress == 100)
     {
-      this.progressBar.setVisibility(8);
-      this.loadingTextView.setVisibility(8);
+      this.progressBar.setVisibility(View.GONE);
+      this.loadingTextView.setVisibility(View.GONE);
       return;
     }
     if (this.progressBar != null)
     {
-      this.progressBar.setVisibility(0);
+      this.progressBar.setVisibility(View.VISIBLE);
       // progress is multiplied by 100 before setProgress, so the bar appears to expect a 0–10000
       // range. The text shows the downloaded amount as progress percent of totalSize, so 50 of
       // 2,000,000 bytes shows 1,000,000 bytes.
@@ -472,7 +472,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     }
     if (this.loadingTextView != null)
     {
-      this.loadingTextView.setVisibility(0);
+      this.loadingTextView.setVisibility(View.VISIBLE);
       String text = PhotoUtils.formatFileSize(this, progress * totalSize / 100.0F) + "/" + PhotoUtils.formatFileSize(this, totalSize);
       this.loadingTextView.setText(text);
     }
@@ -783,7 +783,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     // or after the config load.
     if (info.busiParam != null)
     {
-      if ((this.bottomBar != null) && (this.bottomBar.getVisibility() == 0))
+      if ((this.bottomBar != null) && (this.bottomBar.getVisibility() == View.VISIBLE))
       {
         bindPhotoInfo(info);
         return;
@@ -796,7 +796,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       QZoneConfigHelper.loadConfig(new ConfigLoadCallback(this, info));
       return;
     }
-    this.bottomBar.setVisibility(8);
+    this.bottomBar.setVisibility(View.GONE);
   }
 
   /**
@@ -807,7 +807,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
   {
     if (delay == 0)
     {
-      this.bottomBar.setVisibility(0);
+      this.bottomBar.setVisibility(View.VISIBLE);
       bindPhotoInfo(info);
       return;
     }
@@ -852,12 +852,12 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     this.likeCountView.setText(text);
     if (TextUtils.isEmpty(info.desc))
     {
-      this.shortDescView.setVisibility(8);
+      this.shortDescView.setVisibility(View.GONE);
     }
     else
     {
       this.shortDescView.setRichText(info.desc + " ");
-      this.shortDescView.setVisibility(0);
+      this.shortDescView.setVisibility(View.VISIBLE);
     }
     if (BasePicureViewController.isEditableMode())
     {
@@ -865,12 +865,12 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
         this.descriptionView.setRichText("添加描述...");
       else
         this.descriptionView.setRichText(info.desc);
-      this.descriptionView.setVisibility(0);
-      this.shortDescView.setVisibility(8);
+      this.descriptionView.setVisibility(View.VISIBLE);
+      this.shortDescView.setVisibility(View.GONE);
     }
     else
     {
-      this.descriptionView.setVisibility(8);
+      this.descriptionView.setVisibility(View.GONE);
     }
     postPhotoInfo(info);
     loadRealTimeInfo(info);
@@ -892,18 +892,18 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
   {
     if (this.topBar != null)
     {
-      if (this.topBar.getVisibility() == 0)
+      if (this.topBar.getVisibility() == View.VISIBLE)
       {
-        if ((this.loadingPercentView != null) && (this.loadingPercentView.getVisibility() == 0))
-          this.loadingPercentView.setVisibility(4);
+        if ((this.loadingPercentView != null) && (this.loadingPercentView.getVisibility() == View.VISIBLE))
+          this.loadingPercentView.setVisibility(View.INVISIBLE);
         if (this.topBarSlideOutAnimation == null)
           animateTopBar(false);
         this.topBar.startAnimation(this.topBarSlideOutAnimation);
       }
       else
       {
-        if ((this.loadingPercentView != null) && (this.loadingPercentView.getVisibility() == 4))
-          this.loadingPercentView.setVisibility(0);
+        if ((this.loadingPercentView != null) && (this.loadingPercentView.getVisibility() == View.INVISIBLE))
+          this.loadingPercentView.setVisibility(View.VISIBLE);
         if (this.topBarSlideInAnimation == null)
           animateTopBar(true);
         this.topBar.startAnimation(this.topBarSlideInAnimation);
@@ -911,7 +911,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     }
     if (this.detailPanel == null)
       return;
-    if (this.detailPanel.getVisibility() == 0)
+    if (this.detailPanel.getVisibility() == View.VISIBLE)
     {
       if (this.detailPanelSlideInAnimation == null)
         animateDetailPanel(true);
@@ -1206,7 +1206,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
         initFadeInAnimation();
       // A visible panel starts its slide-in animation, which moves it down by its height; a hidden
       // one plays the reverse. The controller's flag records the new state for the next bind.
-      if (this.detailPanel.getVisibility() == 0)
+      if (this.detailPanel.getVisibility() == View.VISIBLE)
       {
         this.toggleDetailView.setImageResource(2130842022);
         this.toggleDetailView.startAnimation(this.fadeInAnimation);
@@ -1279,13 +1279,13 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       // becomes visible.
       if (getResources().getConfiguration().orientation != 2)
       {
-        this.discoverMoreButton.setVisibility(0);
+        this.discoverMoreButton.setVisibility(View.VISIBLE);
         ClickReport.report(4, "", new int[] { 301, 16, 1 });
       }
       return;
     }
     if (this.discoverMoreButton != null)
-      this.discoverMoreButton.setVisibility(4);
+      this.discoverMoreButton.setVisibility(View.INVISIBLE);
   }
 
   /**
@@ -1433,12 +1433,12 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
         super.actionSheet.addButtonWithIdRes(id, textRes, style, super.actionSheet.getButtonCount(), listener);
         return;
       }
-      button.setVisibility(0);
+      button.setVisibility(View.VISIBLE);
       return;
     }
     if (button != null)
     {
-      button.setVisibility(8);
+      button.setVisibility(View.GONE);
       return;
     }
   }

@@ -15,6 +15,7 @@ import mqq.app.MobileQQ;
 
 import unnamed.ShareResultCancelListener;
 import unnamed.ShareResultConfirmListener;
+import android.view.View;
 
 /**
  * Result dialog shown after sharing to a feed, with an icon title, an optional message and two
@@ -58,12 +59,12 @@ public class ShareQzoneFeedResultDialog extends Dialog
     // call shows it again.
     if (TextUtils.isEmpty(message))
     {
-      this.messageView.setVisibility(8);
+      this.messageView.setVisibility(View.GONE);
       return;
     }
     this.messageView.setText(message);
     this.messageView.setContentDescription(message);
-    this.messageView.setVisibility(0);
+    this.messageView.setVisibility(View.VISIBLE);
   }
   
   public void setNegativeButton(String text, DialogInterface.OnClickListener listener)

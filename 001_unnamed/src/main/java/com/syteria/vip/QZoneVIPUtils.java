@@ -59,9 +59,9 @@ public class QZoneVIPUtils
   {
     // The icon is hidden (GONE) for no user, a level of 0 or below, or vip 0, and shown otherwise.
     if ((user == null) || (user.vipLevel <= 0) || (user.vip == 0)) {
-      vipIconView.setVisibility(8);
+      vipIconView.setVisibility(View.GONE);
     } else {
-      vipIconView.setVisibility(0);
+      vipIconView.setVisibility(View.VISIBLE);
       // Only vip types 1 and 2 get a badge. Other non-zero types leave the view visible with no
       // image.
       vipIconView.setImageDrawable((user.vip == 1) || (user.vip == 2) ? VipComponentProxy.INSTANCE.getUiInterface().getBadgeDrawable(user.vipLevel, user.vip, user.isAnnualVip == 1, 6) : null);

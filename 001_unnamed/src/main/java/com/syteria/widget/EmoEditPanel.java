@@ -441,12 +441,12 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
         }
 
         // 8 is View.GONE, so the panel starts hidden.
-        this.emoticonPanel.setVisibility(8);
+        this.emoticonPanel.setVisibility(View.GONE);
     }
 
     public boolean isEmoticonPanelShowing() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSeJll7q7edmVJlvFI3j+iNhQPiLIdKx5tEOw3e1kqO5aE=", 0);
-        return this.emoticonPanel != null && this.emoticonPanel.getVisibility() == 0 && this.emoticonPanel != null && this.emoticonPanel.getVisibility() == 0;
+        return this.emoticonPanel != null && this.emoticonPanel.getVisibility() == View.VISIBLE && this.emoticonPanel != null && this.emoticonPanel.getVisibility() == View.VISIBLE;
     }
 
     public void setOnDoneCallback(EmoEditPanel.OnDoneCallback callback) {
@@ -479,10 +479,10 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
         this.inputTag = tag;
         // ShowEmoWindowTask is posted to the "Normal_HandlerThread" handler thread.
         QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new ShowEmoWindowTask(this));
-        this.inputContainer.setVisibility(0);
+        this.inputContainer.setVisibility(View.VISIBLE);
         // 0 is View.VISIBLE. While the emoticon panel is up, focus, hint and keyboard are left
         // alone.
-        if (this.emoticonPanel.getVisibility() != 0) {
+        if (this.emoticonPanel.getVisibility() != View.VISIBLE) {
             this.editText.requestFocus();
             this.editText.setHint("");
             if (!TextUtils.isEmpty(hint)) {
@@ -514,26 +514,26 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
 
     public void hideEmoticons() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSeJll7q7edmVJwB0Tc4sgvJKC6uBdmFXrMzFGxyq7KRQ0=", 0);
-        this.emoticonPanel.setVisibility(8);
+        this.emoticonPanel.setVisibility(View.GONE);
         this.emoticonToggle.setImageResource(2130839360);
         // The keyboard comes back only while the input container is visible.
-        if (this.inputContainer.getVisibility() == 0)
+        if (this.inputContainer.getVisibility() == View.VISIBLE)
             ToolUtils.showKeyboard(this.getContext(), this.editText);
 
     }
 
     public boolean isEditVisible() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSeJll7q7edmVIfP6vjJWroSo1lkwtEwuSAeMDs1KKQUWmeK8D8/jFUvQ==", 0);
-        return this.inputContainer.getVisibility() == 0;
+        return this.inputContainer.getVisibility() == View.VISIBLE;
     }
 
     public void hideInput(boolean keepFriends) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSeJll7q7edmVJwB0Tc4sgvJBzTYOPlkPtjS8TsdWhUKw+4AfLcrKxUdg==", 0);
-        if (this.inputContainer.getVisibility() == 0) {
+        if (this.inputContainer.getVisibility() == View.VISIBLE) {
             ToolUtils.hideKeyboard(this.getContext(), this.editText);
             this.emoticonToggle.setImageResource(2130839360);
             // 4 is View.INVISIBLE, so the container keeps its layout space.
-            this.inputContainer.setVisibility(4);
+            this.inputContainer.setVisibility(View.INVISIBLE);
             if (this.stateChangeCallback != null)
                 this.stateChangeCallback.onPanelHidden();
 
@@ -547,9 +547,9 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
             this.maxAtWidth = 0;
         }
 
-        if (this.emoticonPanel != null && this.emoticonPanel.getVisibility() == 0) {
+        if (this.emoticonPanel != null && this.emoticonPanel.getVisibility() == View.VISIBLE) {
             this.emoticonToggle.setImageResource(2130839360);
-            this.emoticonPanel.setVisibility(8);
+            this.emoticonPanel.setVisibility(View.GONE);
         }
 
         // The cancel callback fires only when friends are dropped, and it gets the edit text's
@@ -888,10 +888,10 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
             int color = this.getResources().getColor(2131361950);
             this.countView.setTextColor(color);
             this.countView.setText(countText);
-            if (this.countView.getVisibility() != 0)
-                this.countView.setVisibility(0);
-        } else if (this.countView.getVisibility() != 8) {
-            this.countView.setVisibility(8);
+            if (this.countView.getVisibility() != View.VISIBLE)
+                this.countView.setVisibility(View.VISIBLE);
+        } else if (this.countView.getVisibility() != View.GONE) {
+            this.countView.setVisibility(View.GONE);
         }
 
     }

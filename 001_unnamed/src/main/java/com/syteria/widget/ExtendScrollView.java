@@ -275,7 +275,7 @@ public class ExtendScrollView extends ScrollView
         boolean handled;
         // Action 0 is ACTION_DOWN; getAction here includes pointer index bits, so secondary
         // pointer downs go to onOtherTouch.
-        if (paramMotionEvent.getAction() == 0)
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
             handled = (this.downListener != null) && (this.downListener.onDownTouch(paramMotionEvent));
         else
             handled = (this.downListener != null) && (this.downListener.onOtherTouch(paramMotionEvent));

@@ -346,13 +346,13 @@ public class PhotoEventLinearLayout extends LinearLayout
     if (!paramBoolean1)
     {
       // 4 is INVISIBLE, which keeps the space reserved, unlike GONE.
-      this.countText.setVisibility(4);
-      this.infoText.setVisibility(4);
+      this.countText.setVisibility(View.INVISIBLE);
+      this.infoText.setVisibility(View.INVISIBLE);
     }
     else
     {
-      this.countText.setVisibility(0);
-      this.infoText.setVisibility(0);
+      this.countText.setVisibility(View.VISIBLE);
+      this.infoText.setVisibility(View.VISIBLE);
       LbsDataV2.PoiInfo localPoiInfo1 = this.groupData.getFirstPoiInfo();
       LbsDataV2.PoiInfo localPoiInfo2 = this.groupData.getLastPoiInfo();
       StringBuilder localStringBuilder1 = new StringBuilder();

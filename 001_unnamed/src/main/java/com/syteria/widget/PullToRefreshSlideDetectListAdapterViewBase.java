@@ -155,7 +155,7 @@ public abstract class PullToRefreshSlideDetectListAdapterViewBase extends PullTo
             // scrolled away.
             View listEmptyView = refreshableView.getEmptyView();
             // 0 is View.VISIBLE.
-            if ((listEmptyView == null || listEmptyView.getVisibility() != 0)
+            if ((listEmptyView == null || listEmptyView.getVisibility() != View.VISIBLE)
                     && refreshableView.getChildCount() > 0) {
                 if (refreshableView.getFirstVisiblePosition() == 0) {
                     View childAt = refreshableView.getChildAt(0);

@@ -46,7 +46,7 @@ public class QZoneEmptyView extends FrameLayout
     this.messageView = ((TextView)findViewById(2131369758));
     // Goes through the overridden setVisibility. contentView is still null here, so only this view
     // changes.
-    setVisibility(8);
+    setVisibility(View.GONE);
   }
 
   public boolean isAutoSwitch()
@@ -82,9 +82,9 @@ public class QZoneEmptyView extends FrameLayout
     if (paramInt == 0)
     {
       if ((isAutoSwitch()) && (this.contentView != null))
-        this.contentView.setVisibility(8);
+        this.contentView.setVisibility(View.GONE);
     }
     else if ((isAutoSwitch()) && (this.contentView != null))
-      this.contentView.setVisibility(0);
+      this.contentView.setVisibility(View.VISIBLE);
   }
 }

@@ -475,7 +475,7 @@ public class QZoneFeedsHeader
     }
     else
     {
-      this.headerView.findViewById(2131303786).setVisibility(8);
+      this.headerView.findViewById(2131303786).setVisibility(View.GONE);
     }
   }
   
@@ -602,7 +602,7 @@ public class QZoneFeedsHeader
     {
       this.coverImageView.setImageDrawable(null);
       this.coverImageView.cancelAsyncLoad();
-      this.bubbleLayout.setVisibility(8);
+      this.bubbleLayout.setVisibility(View.GONE);
       this.localImageInfo = null;
     }
     if (this.photoBubbleTask != null) {

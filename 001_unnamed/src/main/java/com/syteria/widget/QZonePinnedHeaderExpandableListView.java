@@ -91,7 +91,7 @@ public class QZonePinnedHeaderExpandableListView extends PullToRefreshBase {
             // With no items, true unless children exist, no empty view is visible, and the top is
             // scrolled away.
             View listEmptyView = ((PinnedHeaderExpandableListView) refreshableView).getEmptyView();
-            if ((listEmptyView == null || listEmptyView.getVisibility() != 0)
+            if ((listEmptyView == null || listEmptyView.getVisibility() != View.VISIBLE)
                     && ((PinnedHeaderExpandableListView) refreshableView).getChildCount() > 0) {
                 if (((PinnedHeaderExpandableListView) refreshableView).getFirstVisiblePosition() == 0) {
                     View childAt = ((PinnedHeaderExpandableListView) refreshableView).getChildAt(0);

@@ -1101,22 +1101,22 @@ public class QZonePopupWindow extends PopupWindow
         // background and divider depend on the item's place in the list
         if (getCount() <= 1)
         {
-          holder.divider.setVisibility(8);
+          holder.divider.setVisibility(View.GONE);
           itemView.setBackgroundResource(2130843064);
         }
         else if (position <= 0)
         {
-          holder.divider.setVisibility(0);
+          holder.divider.setVisibility(View.VISIBLE);
           itemView.setBackgroundResource(2130843064);
         }
         else if (position < getCount() - 1)
         {
-          holder.divider.setVisibility(0);
+          holder.divider.setVisibility(View.VISIBLE);
           itemView.setBackgroundResource(2130843063);
         }
         else
         {
-          holder.divider.setVisibility(8);
+          holder.divider.setVisibility(View.GONE);
           itemView.setBackgroundResource(2130843062);
         }
         QZonePopupWindow.MenuData menuData = (QZonePopupWindow.MenuData)getItem(position);
@@ -1133,11 +1133,11 @@ public class QZonePopupWindow extends PopupWindow
           holder.titleView.setText(menuData.label);
           if (menuData.type == 0)
           {
-            holder.shareQqButton.setVisibility(0);
-            holder.shareWechatButton.setVisibility(0);
-            holder.shareMomentsButton.setVisibility(0);
-            holder.shareTitleView.setVisibility(0);
-            holder.shareSubtitleView.setVisibility(0);
+            holder.shareQqButton.setVisibility(View.VISIBLE);
+            holder.shareWechatButton.setVisibility(View.VISIBLE);
+            holder.shareMomentsButton.setVisibility(View.VISIBLE);
+            holder.shareTitleView.setVisibility(View.VISIBLE);
+            holder.shareSubtitleView.setVisibility(View.VISIBLE);
             holder.shareQqButton.setOnClickListener(QZonePopupWindow.this.itemClickListener);
             holder.shareWechatButton.setOnClickListener(QZonePopupWindow.this.itemClickListener);
             holder.shareMomentsButton.setOnClickListener(QZonePopupWindow.this.itemClickListener);
@@ -1168,11 +1168,11 @@ public class QZonePopupWindow extends PopupWindow
           }
           else
           {
-            holder.shareQqButton.setVisibility(8);
-            holder.shareWechatButton.setVisibility(8);
-            holder.shareMomentsButton.setVisibility(8);
-            holder.shareTitleView.setVisibility(8);
-            holder.shareSubtitleView.setVisibility(8);
+            holder.shareQqButton.setVisibility(View.GONE);
+            holder.shareWechatButton.setVisibility(View.GONE);
+            holder.shareMomentsButton.setVisibility(View.GONE);
+            holder.shareTitleView.setVisibility(View.GONE);
+            holder.shareSubtitleView.setVisibility(View.GONE);
             holder.shareQqButton.setOnClickListener(null);
             holder.shareWechatButton.setOnClickListener(null);
             holder.shareMomentsButton.setOnClickListener(null);

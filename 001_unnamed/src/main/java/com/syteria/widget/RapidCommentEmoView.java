@@ -300,7 +300,7 @@ public class RapidCommentEmoView extends FrameLayout
       this.emptyTextView.setGravity(17);
       this.emptyTextView.setTextColor(Color.parseColor("#888888"));
       this.emptyTextView.setBackgroundColor(BG_COLOR_GRAY);
-      this.emptyTextView.setVisibility(8);
+      this.emptyTextView.setVisibility(View.GONE);
       this.emptyTextView.setMinHeight(ViewUtils.dpToPx(240.0F));
       addView(this.emptyTextView, localLayoutParams);
     }
@@ -709,23 +709,23 @@ public class RapidCommentEmoView extends FrameLayout
         // Otherwise the loading image gives way to the error text and the pager is left as it is.
         if (localRapidCommentEmoView.isSingleMode)
         {
-          localRapidCommentEmoView.emptyTextView.setVisibility(8);
-          localRapidCommentEmoView.loadingView.setVisibility(8);
+          localRapidCommentEmoView.emptyTextView.setVisibility(View.GONE);
+          localRapidCommentEmoView.loadingView.setVisibility(View.GONE);
           localRapidCommentEmoView.pagerAdapter.refreshMode(true, false);
           // Setting the adapter again makes the pager discard pages built under the previous mode.
           RapidCommentEmoView.getViewPager(localRapidCommentEmoView).setAdapter(localRapidCommentEmoView.pagerAdapter);
           localRapidCommentEmoView.pagerAdapter.notifyDataSetChanged();
           localRapidCommentEmoView.resetIndicators(RapidCommentDataManager.getInstance().getTabPageCount(0));
-          RapidCommentEmoView.getTabLayout(localRapidCommentEmoView).setVisibility(8);
+          RapidCommentEmoView.getTabLayout(localRapidCommentEmoView).setVisibility(View.GONE);
           return;
         }
-        localRapidCommentEmoView.loadingView.setVisibility(8);
-        localRapidCommentEmoView.emptyTextView.setVisibility(0);
+        localRapidCommentEmoView.loadingView.setVisibility(View.GONE);
+        localRapidCommentEmoView.emptyTextView.setVisibility(View.VISIBLE);
         localRapidCommentEmoView.emptyTextView.setText("当前网速太慢，请稍后再试");
         return;
       }
-      localRapidCommentEmoView.emptyTextView.setVisibility(8);
-      localRapidCommentEmoView.loadingView.setVisibility(8);
+      localRapidCommentEmoView.emptyTextView.setVisibility(View.GONE);
+      localRapidCommentEmoView.loadingView.setVisibility(View.GONE);
       // Tab mode leaves the pager without an adapter in init, so the first successful delivery
       // attaches it here.
       if (RapidCommentEmoView.getViewPager(localRapidCommentEmoView).getAdapter() == null)

@@ -328,7 +328,7 @@ public class TagView extends RelativeLayout implements View.OnTouchListener
                 int k = (int)((float)(this.data.posY * this.containerHeight) / 1000.0D);
                 int m = this.containerHeight - k;
                 if (i < j) {
-                    this.bottomIcon.setVisibility(8);
+                    this.bottomIcon.setVisibility(View.GONE);
                     // In the left half, direction 2 is chosen when the anchor is in the lower
                     // half. Direction 3 is chosen only when k is less than the tag height plus 70
                     // px, since containerHeight - m equals k. Otherwise the stored direction is
@@ -339,7 +339,7 @@ public class TagView extends RelativeLayout implements View.OnTouchListener
                         this.data.direction = 3;
                     }
                 } else {
-                    this.topIcon.setVisibility(8);
+                    this.topIcon.setVisibility(View.GONE);
                     // The right half changes direction only when the tag width plus 70 px no
                     // longer fits right of the anchor. In that case the lower half gives 0, near
                     // the top gives 1, and anywhere else gives 0. Both thresholds are raw pixels,
@@ -411,9 +411,9 @@ public class TagView extends RelativeLayout implements View.OnTouchListener
             this.tagText.setLayoutParams(localLayoutParams5);
             this.tagText.setBackgroundResource(R.drawable.qz_user_widget_image_tag_background_top);
             this.tagText.setPadding(ViewUtils.dpToPx(this.paddingLeftNarrow), 0, ViewUtils.dpToPx(this.paddingRightNarrow), 0);
-            this.bottomIcon.setVisibility(0);
-            this.topIcon.setVisibility(8);
-            this.tagText.setVisibility(0);
+            this.bottomIcon.setVisibility(View.VISIBLE);
+            this.topIcon.setVisibility(View.GONE);
+            this.tagText.setVisibility(View.VISIBLE);
             break;
         }
         case 1: {
@@ -427,9 +427,9 @@ public class TagView extends RelativeLayout implements View.OnTouchListener
             this.tagText.setLayoutParams(localLayoutParams6);
             this.tagText.setBackgroundResource(R.drawable.qz_user_widget_image_tag_background_bottom);
             this.tagText.setPadding(ViewUtils.dpToPx(this.paddingLeftNarrow), 0, ViewUtils.dpToPx(this.paddingRightNarrow), 0);
-            this.bottomIcon.setVisibility(0);
-            this.topIcon.setVisibility(8);
-            this.tagText.setVisibility(0);
+            this.bottomIcon.setVisibility(View.VISIBLE);
+            this.topIcon.setVisibility(View.GONE);
+            this.tagText.setVisibility(View.VISIBLE);
             break;
         }
         case 2: {
@@ -443,9 +443,9 @@ public class TagView extends RelativeLayout implements View.OnTouchListener
             this.tagText.setBackgroundResource(R.drawable.qz_user_widget_image_tag_background_top_wide);
             this.tagText.setPadding(ViewUtils.dpToPx(this.paddingLeftWide), 0, ViewUtils.dpToPx(this.paddingRightWide), 0);
             this.tagText.setLayoutParams(localLayoutParams7);
-            this.topIcon.setVisibility(0);
-            this.bottomIcon.setVisibility(8);
-            this.tagText.setVisibility(0);
+            this.topIcon.setVisibility(View.VISIBLE);
+            this.bottomIcon.setVisibility(View.GONE);
+            this.tagText.setVisibility(View.VISIBLE);
             break;
         }
         case 3: {
@@ -459,9 +459,9 @@ public class TagView extends RelativeLayout implements View.OnTouchListener
             this.tagText.setLayoutParams(localLayoutParams8);
             this.tagText.setBackgroundResource(R.drawable.qz_user_widget_image_tag_background_bottom_wide);
             this.tagText.setPadding(ViewUtils.dpToPx(this.paddingLeftWide), 0, ViewUtils.dpToPx(this.paddingRightWide), 0);
-            this.topIcon.setVisibility(0);
-            this.bottomIcon.setVisibility(8);
-            this.tagText.setVisibility(0);
+            this.topIcon.setVisibility(View.VISIBLE);
+            this.bottomIcon.setVisibility(View.GONE);
+            this.tagText.setVisibility(View.VISIBLE);
             break;
         }
         default:

@@ -91,7 +91,7 @@ public class WorkSpaceView extends FrameLayout
         while (j < i)
         {
             View localView = getChildAt(j);
-            if (localView.getVisibility() != 8)
+            if (localView.getVisibility() != View.GONE)
             {
                 int m = getMeasuredWidth();
                 // Each visible child gets a slot as wide as this view, side by side; GONE children

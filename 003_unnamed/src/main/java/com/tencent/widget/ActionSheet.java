@@ -473,13 +473,13 @@ public class ActionSheet extends Dialog
         View localView2 = this.inflater.inflate(2130903062, null);
         localView2.setOnClickListener(new ActionSheetTitleClickListener(this));
         TextView localTextView1 = (TextView)localView2.findViewById(2131296646);
-        localTextView1.setVisibility(0);
+        localTextView1.setVisibility(View.VISIBLE);
         localTextView1.setText(this.title);
         localTextView1.setContentDescription(this.title);
         if (this.subtitle != null)
         {
           TextView localTextView2 = (TextView)localView2.findViewById(2131296647);
-          localTextView2.setVisibility(0);
+          localTextView2.setVisibility(View.VISIBLE);
           localTextView2.setText(this.subtitle);
           localTextView2.setContentDescription(this.subtitle);
         }
@@ -513,7 +513,7 @@ public class ActionSheet extends Dialog
             {
               // The selected row shows the indicator view, as selectButton later does for that
               // same view. Keep both in sync if the indicator's meaning changes.
-              localView4.findViewById(2131296642).setVisibility(0);
+              localView4.findViewById(2131296642).setVisibility(View.VISIBLE);
               localTextView4.setContentDescription(new StringBuilder().append("已选定").append(localPair.first).toString());
             }
             else
@@ -540,7 +540,7 @@ public class ActionSheet extends Dialog
         localView3.setLayoutParams(localLayoutParams);
         this.buttonsContainer.addView(localView3);
         // The cancel button is added but starts hidden.
-        localView3.setVisibility(8);
+        localView3.setVisibility(View.GONE);
       }
       this.built = true;
     }
@@ -680,7 +680,7 @@ public class ActionSheet extends Dialog
       {
         View localView = (View)this.buttonViews.get(this.selectedIndex);
         if (localView != null)
-          localView.findViewById(2131296642).setVisibility(0);
+          localView.findViewById(2131296642).setVisibility(View.VISIBLE);
       }
     }
   }

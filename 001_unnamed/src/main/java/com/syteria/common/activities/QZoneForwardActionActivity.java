@@ -329,8 +329,8 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     if ((this.emoticonSystemPanel != null) && (this.panelContainer != null) && (this.emoticonPanelToggle != null) && (this.panelShowing))
     {
       this.panelShowing = false;
-      this.emoticonSystemPanel.setVisibility(8);
-      this.panelContainer.setVisibility(4);
+      this.emoticonSystemPanel.setVisibility(View.GONE);
+      this.panelContainer.setVisibility(View.INVISIBLE);
       updateEmoticonCellState(this.panelShowing);
       this.emoticonPanelToggle.setImageResource(2130843021);
       return true;
@@ -504,10 +504,10 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
   {
     if ((this.hideKeyboard) && (!paramBoolean))
     {
-      this.hint.setVisibility(4);
+      this.hint.setVisibility(View.INVISIBLE);
       return;
     }
-    this.hint.setVisibility(0);
+    this.hint.setVisibility(View.VISIBLE);
   }
   
   public void updateWordCount()
@@ -521,8 +521,8 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       i = getResources().getColor(2131297112);
       this.wordCountView.setTextColor(i);
       this.wordCountView.setText(str);
-      if (this.wordCountView.getVisibility() != 0)
-        this.wordCountView.setVisibility(0);
+      if (this.wordCountView.getVisibility() != View.VISIBLE)
+        this.wordCountView.setVisibility(View.VISIBLE);
       // The toast is shown only the first time the limit is passed in this activity. Later
       // overflows only update the counter.
       if (this.firstWordLimitWarning)
@@ -533,8 +533,8 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       return;
     }
     // Within the limit the counter is hidden (GONE) and takes no space.
-    if (this.wordCountView.getVisibility() != 8)
-      this.wordCountView.setVisibility(8);
+    if (this.wordCountView.getVisibility() != View.GONE)
+      this.wordCountView.setVisibility(View.GONE);
   }
   
   /**
@@ -554,7 +554,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       this.hint = LayoutInflater.from(this).inflate(2130904946, null);
       RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(-1, -2);
       localLayoutParams1.addRule(10);
-      this.hint.setVisibility(4);
+      this.hint.setVisibility(View.INVISIBLE);
       this.panelRootView.addView(this.hint, localLayoutParams1);
       RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(-1, 2);
       localLayoutParams2.addRule(3, this.hint.getId());
@@ -564,7 +564,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(-1, (int)(150.0F * BaseConfig.getDensity()));
       localLayoutParams3.addRule(3, this.panelContainer.getId());
       this.panelRootView.addView(this.emoticonSystemPanel, localLayoutParams3);
-      this.emoticonSystemPanel.setVisibility(8);
+      this.emoticonSystemPanel.setVisibility(View.GONE);
       this.emoticonSystemPanel.setBackgroundColor(getResources().getColor(2131297161));
       localRelativeLayout.addView(this.panelRootView, localLayoutParams);
       // The starting height is recorded so the layout listener can detect later changes, such as
@@ -897,7 +897,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     // both cases the event is consumed.
     if (paramInt == 4)
     {
-      if (this.emoticonSystemPanel.getVisibility() == 0)
+      if (this.emoticonSystemPanel.getVisibility() == View.VISIBLE)
         hideEmoticonPanel();
       else
         cancelForward();
@@ -984,13 +984,13 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
   public void setBottomBarVisibility(int paramInt)
   {
     if (this.bottomBarContainer != null)
-      this.bottomBarContainer.setVisibility(paramInt != 0 ? 0 : 8);
+      this.bottomBarContainer.setVisibility(paramInt != 0 ? View.VISIBLE : View.GONE);
   }
   
   public void setEmoticonToggleVisibility(int paramInt)
   {
     if (this.emoticonPanelToggle != null)
-      this.emoticonPanelToggle.setVisibility(paramInt != 0 ? 0 : 8);
+      this.emoticonPanelToggle.setVisibility(paramInt != 0 ? View.VISIBLE : View.GONE);
   }
   
   public void setInputLimit(int paramInt)
@@ -1318,7 +1318,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
           localLayoutParams1.height = ViewUtils.dpToPx(70.0F);
           localLayoutParams2.height = ViewUtils.dpToPx(94.0F);
           localLayoutParams3.height = ViewUtils.dpToPx(79 - i);
-          this.badgeContainer.setVisibility(0);
+          this.badgeContainer.setVisibility(View.VISIBLE);
           this.badgeContainer.setBackgroundColor(BaseApplication.getContext().getResources().getColor(2131297151));
         }
         else
@@ -1350,17 +1350,17 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         if (!hasTitle)
         {
           localStringBuilder.append(this.summaryText);
-          this.summaryView.setVisibility(8);
+          this.summaryView.setVisibility(View.GONE);
         }
         else
         {
           this.summaryView.setRichText((CharSequence)this.summaryText);
-          this.summaryView.setVisibility(0);
+          this.summaryView.setVisibility(View.VISIBLE);
         }
       }
       else
       {
-        this.summaryView.setVisibility(8);
+        this.summaryView.setVisibility(View.GONE);
       }
       // The nick line may wrap to two lines only when no title shares the space.
       if (!hasTitle)
@@ -1597,7 +1597,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       if (localDrawable != null)
       {
         this.badgeIcon.setImageDrawable(localDrawable);
-        this.badgeIcon.setVisibility(0);
+        this.badgeIcon.setVisibility(View.VISIBLE);
       }
     }
     
@@ -1969,7 +1969,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         {
           // badgeIcon is not null-checked here, although bindViews treats it as optional.
           this.badgeIcon.setImageDrawable(localObject);
-          this.badgeIcon.setVisibility(0);
+          this.badgeIcon.setVisibility(View.VISIBLE);
         }
       }
     }
@@ -2047,7 +2047,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
           localObject2.height = ViewUtils.dpToPx(70.0F);
           localObject1.height = ViewUtils.dpToPx(94.0F);
           localLayoutParams.height = ViewUtils.dpToPx(79 - i);
-          this.badgeContainer.setVisibility(0);
+          this.badgeContainer.setVisibility(View.VISIBLE);
           this.badgeContainer.setBackgroundColor(BaseApplication.getContext().getResources().getColor(2131428018));
         }
         else
@@ -2091,17 +2091,17 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         if (i == 0)
         {
           localObject3.append(this.summaryText);
-          this.summaryView.setVisibility(8);
+          this.summaryView.setVisibility(View.GONE);
         }
         else
         {
           this.summaryView.setRichText((CharSequence)this.summaryText);
-          this.summaryView.setVisibility(0);
+          this.summaryView.setVisibility(View.VISIBLE);
         }
       }
       else
       {
-        this.summaryView.setVisibility(8);
+        this.summaryView.setVisibility(View.GONE);
       }
       if (i == 0) {
         this.nickView.setMaxLine(2);
@@ -2323,9 +2323,9 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       if (this.container != null)
       {
         if (paramBoolean)
-          this.container.setVisibility(0);
+          this.container.setVisibility(View.VISIBLE);
         else
-          this.container.setVisibility(8);
+          this.container.setVisibility(View.GONE);
       }
     }
 

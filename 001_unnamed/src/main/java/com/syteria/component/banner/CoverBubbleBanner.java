@@ -14,6 +14,7 @@ import mqq.app.MobileQQ;
 
 import unnamed.CoverBubbleClickListener;
 import unnamed.CoverBubbleImageListener;
+import android.view.View;
 
 /**
  * Image bubble banner shown from a ViewStub; its state lives in the inflated image view, not in
@@ -127,7 +128,7 @@ public class CoverBubbleBanner extends Banner
     // Clears any pending animation before hiding so it cannot play over the gone view. Does not
     // notify the display listener, unlike the base hide, and assumes inflateView succeeded.
     this.imageView.setAnimation(null);
-    this.imageView.setVisibility(8);
+    this.imageView.setVisibility(View.GONE);
   }
 
   public void hideIfClicked()
@@ -145,7 +146,7 @@ public class CoverBubbleBanner extends Banner
     if (this.imageView != null)
     {
       // Starts hidden; the view is shown from outside once the image has arrived.
-      this.imageView.setVisibility(8);
+      this.imageView.setVisibility(View.GONE);
       this.imageView.setAsyncImageListener(new CoverBubbleImageListener(this));
       this.clicked = false;
       this.inflated = true;

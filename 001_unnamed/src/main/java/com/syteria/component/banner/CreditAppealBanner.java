@@ -16,6 +16,7 @@ import mqq.app.MobileQQ;
 
 import unnamed.CreditAppealClickListener;
 import unnamed.CreditAppealCloseListener;
+import android.view.View;
 
 /**
  * Banner built from its own layout, ignoring the ViewStub, and kept hidden until setShown(true).
@@ -75,14 +76,14 @@ public class CreditAppealBanner extends Banner
     CreditAppealCloseListener localCreditAppealCloseListener = new CreditAppealCloseListener(this);
     this.actionText.setOnClickListener(localCreditAppealClickListener);
     this.closeIcon.setOnClickListener(localCreditAppealCloseListener);
-    setVisibility(8);
+    setVisibility(View.GONE);
     this.inflated = true;
   }
 
   @Override
   public boolean isDisplayed()
   {
-    return (this.inflated) && (getVisibility() == 0);
+    return (this.inflated) && (getVisibility() == View.VISIBLE);
   }
 
   @Override
@@ -91,7 +92,7 @@ public class CreditAppealBanner extends Banner
     if (!this.inflated)
       return;
     // Showing clears dataBound, so fresh data must be bound again before the next notifyShown.
-    setVisibility(paramBoolean ? 0 : 8);
+    setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
     if (paramBoolean)
       this.dataBound = false;
   }

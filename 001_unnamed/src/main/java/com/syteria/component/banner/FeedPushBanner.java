@@ -49,7 +49,7 @@ public class FeedPushBanner extends BasePushBanner
   {
     if (!this.inflated)
       return;
-    setVisibility(paramBoolean ? 0 : 8);
+    setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
     if (paramBoolean)
     {
       startEnterAnimation();
@@ -149,14 +149,14 @@ public class FeedPushBanner extends BasePushBanner
     initAnimations(QZoneConfigHelper.getBannerDisplayDuration());
     this.friendClickListener = new FeedPushFriendClickListener(this);
     this.selfClickListener = new FeedPushMyFeedClickListener(this);
-    setVisibility(8);
+    setVisibility(View.GONE);
     this.inflated = true;
   }
 
   @Override
   public boolean isDisplayed()
   {
-    return (this.inflated) && (getVisibility() == 0);
+    return (this.inflated) && (getVisibility() == View.VISIBLE);
   }
 
   @Override

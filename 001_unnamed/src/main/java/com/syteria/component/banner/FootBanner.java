@@ -21,6 +21,7 @@ import mqq.app.MobileQQ;
 
 import unnamed.FootClickListener;
 import unnamed.FootCloseClickListener;
+import android.view.View;
 
 /**
  * Bottom ad banner inflated from a ViewStub; binding shows it at once and reports an exposure.
@@ -105,13 +106,13 @@ public class FootBanner extends Banner
     this.descriptionText.setText(paramBannerStruct.adBannerData.description);
     this.buttonText.setText(paramBannerStruct.adBannerData.btText);
     if (paramBannerStruct.adBannerData.hasCloseButton)
-      this.closeButton.setVisibility(0);
+      this.closeButton.setVisibility(View.VISIBLE);
     else
-      this.closeButton.setVisibility(8);
+      this.closeButton.setVisibility(View.GONE);
     // Listeners are recreated with each bind so they act on the latest ad data.
     this.closeButton.setOnClickListener(new FootCloseClickListener(this, paramBannerStruct));
     this.rootLayout.setOnClickListener(new FootClickListener(this, paramBannerStruct));
-    this.rootLayout.setVisibility(0);
+    this.rootLayout.setVisibility(View.VISIBLE);
     // Visibility is set before the enter animation, so the animation plays on a visible layout.
     this.rootLayout.startAnimation(this.enterAnimation);
     // Each successful bind is recorded both in the ad report and as a QBoss exposure, so rebinding
@@ -137,7 +138,7 @@ public class FootBanner extends Banner
   {
     // Does not notify the display listener, unlike the base hide, and throws if inflateView never
     // ran.
-    this.rootLayout.setVisibility(8);
+    this.rootLayout.setVisibility(View.GONE);
   }
 
   public void hideIfClicked()

@@ -123,7 +123,7 @@ public class LiveVideoBanner extends Banner implements android.view.View.OnClick
     this.closeContainer.setOnClickListener(this);
     localRelativeLayout.setOnClickListener(this);
     // Hidden at build time; bindData shows it only after the manager approves the data.
-    this.contentView.setVisibility(8);
+    this.contentView.setVisibility(View.GONE);
     this.isInflated = true;
   }
 
@@ -326,7 +326,7 @@ public class LiveVideoBanner extends Banner implements android.view.View.OnClick
   @Override
   public boolean isBannerShown()
   {
-    return (this.contentView != null) && (this.contentView.getVisibility() == 0);
+    return (this.contentView != null) && (this.contentView.getVisibility() == View.VISIBLE);
   }
 
   @Override
@@ -363,9 +363,9 @@ public class LiveVideoBanner extends Banner implements android.view.View.OnClick
       return;
     if (!paramBoolean)
     {
-      this.contentView.setVisibility(8);
+      this.contentView.setVisibility(View.GONE);
       return;
     }
-    this.contentView.setVisibility(0);
+    this.contentView.setVisibility(View.VISIBLE);
   }
 }

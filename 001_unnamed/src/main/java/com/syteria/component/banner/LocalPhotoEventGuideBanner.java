@@ -1585,9 +1585,9 @@ public class LocalPhotoEventGuideBanner extends Banner {
         public boolean dispatchTouchEvent(MotionEvent motionEvent) {
             // Action 0 is DOWN: the back gesture is turned off so horizontal swipes go to the
             // pager. UP (1) and CANCEL (3) turn it back on. Other actions leave it unchanged.
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 QZoneTopGestureLayout.setBackEnabled(false);
-            } else if (motionEvent.getAction() == 3 || motionEvent.getAction() == 1) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL || motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 QZoneTopGestureLayout.setBackEnabled(true);
             }
 

@@ -21,6 +21,7 @@ import mqq.app.MobileQQ;
 
 import unnamed.MedalBannerClickListener;
 import unnamed.MedalBannerIconClickListener;
+import android.view.View;
 
 /**
  * Push-style banner with a medal image; the title, scheme and jump URL come from BannerStruct.
@@ -96,14 +97,14 @@ public class MedalBanner extends BasePushBanner
     this.icon.setImageResource(2130842438);
     this.icon.setOnClickListener(new MedalBannerIconClickListener(this));
     initAnimations(QZoneConfigHelper.getPushBannerConfig());
-    setVisibility(8);
+    setVisibility(View.GONE);
     this.isInflated = true;
   }
 
   @Override
   public boolean isBannerShown()
   {
-    return (this.isInflated) && (getVisibility() == 0);
+    return (this.isInflated) && (getVisibility() == View.VISIBLE);
   }
 
   @Override

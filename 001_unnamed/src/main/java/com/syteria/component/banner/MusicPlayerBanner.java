@@ -15,6 +15,7 @@ import mqq.app.MobileQQ;
 
 import unnamed.MusicHotBannerDisplay;
 import unnamed.MusicPlayerBarClickListener;
+import android.view.View;
 
 /**
  * Banner that wraps the music player bar; it has no bound data, so bindData is empty.
@@ -62,8 +63,8 @@ public class MusicPlayerBanner extends Banner
       return;
     this.playerBar.setOnMusicBarClickListener(new MusicPlayerBarClickListener(this));
     addView(this.playerBar);
-    this.playerBar.setVisibility(8);
-    setVisibility(8);
+    this.playerBar.setVisibility(View.GONE);
+    setVisibility(View.GONE);
     this.isInflated = true;
   }
 
@@ -71,7 +72,7 @@ public class MusicPlayerBanner extends Banner
   public boolean isBannerShown()
   {
     // Counts as shown only when both this view and the player bar are visible.
-    return (this.isInflated) && (getVisibility() == 0) && (this.playerBar.getVisibility() == 0);
+    return (this.isInflated) && (getVisibility() == View.VISIBLE) && (this.playerBar.getVisibility() == View.VISIBLE);
   }
 
   @Override
@@ -86,8 +87,8 @@ public class MusicPlayerBanner extends Banner
       this.pendingShow = true;
       ClickReport.report("427", "1", "1");
     }
-    this.playerBar.setVisibility(paramBoolean ? 0 : 8);
-    setVisibility(paramBoolean ? 0 : 8);
+    this.playerBar.setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
+    setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
   }
 
   @Override

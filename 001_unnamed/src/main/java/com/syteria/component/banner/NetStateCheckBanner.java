@@ -79,7 +79,7 @@ public class NetStateCheckBanner extends BasePushBanner
     this.sampleText.setText(getResources().getString(2131564628));
     this.icon.setImageResource(2130842438);
     this.icon.setOnClickListener(new NetStateClickListener(this));
-    setVisibility(8);
+    setVisibility(View.GONE);
     // The whole banner takes no clicks; only the icon reacts.
     setOnClickListener(null);
     this.isInflated = true;
@@ -88,7 +88,7 @@ public class NetStateCheckBanner extends BasePushBanner
   @Override
   public boolean isBannerShown()
   {
-    return (this.isInflated) && (getVisibility() == 0);
+    return (this.isInflated) && (getVisibility() == View.VISIBLE);
   }
 
   public boolean isCheckPending()

@@ -146,14 +146,14 @@ public class OperationAdsBanner extends Banner
     // uninflated.
     if ((this.gifImageView == null) || (this.closeButton == null))
       return;
-    this.container.setVisibility(8);
+    this.container.setVisibility(View.GONE);
     this.isInflated = true;
   }
 
   @Override
   public boolean isBannerShown()
   {
-    return (this.isInflated) && (this.container.getVisibility() == 0);
+    return (this.isInflated) && (this.container.getVisibility() == View.VISIBLE);
   }
 
   @Override
@@ -167,7 +167,7 @@ public class OperationAdsBanner extends Banner
       QZLog.error("BUG_NULL_BANNER_BG", "OperationAdsBanner image uninitialized.");
       return;
     }
-    this.container.setVisibility(paramBoolean ? 0 : 8);
+    this.container.setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
     if (paramBoolean)
     {
       this.pendingShow = false;

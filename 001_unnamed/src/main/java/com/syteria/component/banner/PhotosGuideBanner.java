@@ -148,7 +148,7 @@ public class PhotosGuideBanner extends Banner
       }
       this.guideSelectPhoto = QzoneConfig.getInstance().getConfigInt("PhotoUpload", "GuideSelectPhoto", 1);
       this.rootView.setOnClickListener(new RootClickListener(this));
-      this.rootView.setVisibility(8);
+      this.rootView.setVisibility(View.GONE);
       this.initialized = true;
     }
   }
@@ -171,13 +171,13 @@ public class PhotosGuideBanner extends Banner
       return;
     if (!shown)
     {
-      this.rootView.setVisibility(8);
+      this.rootView.setVisibility(View.GONE);
       return;
     }
     this.showTime = System.currentTimeMillis();
     // A cross-process counter counts every time the banner is shown.
     LocalMultiProcConfig.putInt("key_expose_photo_guide_times", LocalMultiProcConfig.getInt("key_expose_photo_guide_times", 0) + 1);
-    this.rootView.setVisibility(0);
+    this.rootView.setVisibility(View.VISIBLE);
     this.pendingShow = false;
     if ((getContext() instanceof QZonePersonalAlbumListTab))
       ClickReport.reportWithExtras("0", "", "", false, new String[] { "326", "1", "17" });
@@ -221,12 +221,12 @@ public class PhotosGuideBanner extends Banner
       size = struct.imageInfos.size();
       for (int i = 0; (i < size) && (i < MAX_PHOTO_COUNT); i++)
       {
-        this.thumbViews[i].setVisibility(0);
+        this.thumbViews[i].setVisibility(View.VISIBLE);
         this.thumbViews[i].setAsyncClipSize(this.thumbSize, this.clipHeight);
         this.thumbViews[i].setAsyncImage(struct.imageInfos.get(i).path);
       }
       // Nothing in this class sets photoLayout back to hidden.
-      this.photoLayout.setVisibility(0);
+      this.photoLayout.setVisibility(View.VISIBLE);
     }
     else
     {
@@ -236,7 +236,7 @@ public class PhotosGuideBanner extends Banner
     // remain. With six or more photos this loop does nothing.
     for (; size < MAX_PHOTO_COUNT; size++)
     {
-      this.thumbViews[size].setVisibility(8);
+      this.thumbViews[size].setVisibility(View.GONE);
       this.thumbViews[size].setImageDrawable(null);
     }
     String title = struct.bannerTitle;
@@ -263,7 +263,7 @@ public class PhotosGuideBanner extends Banner
   @Override
   public boolean isBannerShown()
   {
-    return (this.initialized) && (this.rootView.getVisibility() == 0);
+    return (this.initialized) && (this.rootView.getVisibility() == View.VISIBLE);
   }
 
   @Override

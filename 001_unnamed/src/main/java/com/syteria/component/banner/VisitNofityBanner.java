@@ -205,7 +205,7 @@ public class VisitNofityBanner extends Banner
     {
         // This checks the flag rather than rootView for null, because rootView is only guaranteed
         // non-null once initialized is set.
-        return (this.initialized) && (this.rootView.getVisibility() == 0);
+        return (this.initialized) && (this.rootView.getVisibility() == View.VISIBLE);
     }
 
     /**
@@ -250,7 +250,7 @@ public class VisitNofityBanner extends Banner
         if (this.initialized)
         {
             // Visibility 0 is VISIBLE and 8 is GONE.
-            this.rootView.setVisibility(visible ? 0 : 8);
+            this.rootView.setVisibility(visible ? View.VISIBLE : View.GONE);
             if (visible)
             {
                 this.rootView.startAnimation(this.outAnimation);
@@ -266,7 +266,7 @@ public class VisitNofityBanner extends Banner
         QZLog.d("visitNotify", "come to updateBannerData.");
         if ((this.initialized) && (bannerStruct != null) && (loadVisitors(bannerStruct)))
         {
-            this.contentView.setVisibility(0);
+            this.contentView.setVisibility(View.VISIBLE);
             // Old avatars are removed first, so an update always rebuilds the row rather than
             // adding to it.
             this.avatarContainer.removeAllViews();
@@ -275,7 +275,7 @@ public class VisitNofityBanner extends Banner
             switch (bannerStruct.bannerType)
             {
             case 11:
-                this.nameText.setVisibility(8);
+                this.nameText.setVisibility(View.GONE);
                 AvatarImageView avatarView = new AvatarImageView(getContext());
                 if ((bannerStruct != null) && (bannerStruct.userList.size() > 0))
                 {
@@ -286,7 +286,7 @@ public class VisitNofityBanner extends Banner
                     if (!TextUtils.isEmpty(bannerStruct.userList.get(0).visit_info))
                     {
                         this.infoText.setText(bannerStruct.userList.get(0).visit_info);
-                        this.infoText.setVisibility(0);
+                        this.infoText.setVisibility(View.VISIBLE);
                     }
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(this.avatarSize, this.avatarSize);
                     // Only a left margin is set, so the avatar is inset from the container's start

@@ -54,7 +54,7 @@ public class QZoneWidgetControllerDecorator extends ImageView
 
   public void hide()
   {
-    setVisibility(4);
+    setVisibility(View.INVISIBLE);
   }
 
   /**
@@ -152,7 +152,7 @@ public class QZoneWidgetControllerDecorator extends ImageView
   }
 
   public void show(){
-    setVisibility(0);
+    setVisibility(View.VISIBLE);
   }
 
   /**

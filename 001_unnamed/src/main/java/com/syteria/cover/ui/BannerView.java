@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import unnamed.BannerIdleHandler2;
 import unnamed.AutoScrollHandler;
+import android.view.View;
 
 /**
  * Horizontal image pager whose pages wrap around, with a dot indicator and optional auto-scroll
@@ -63,7 +64,7 @@ public class BannerView extends RelativeLayout implements WorkSpaceView.OnScreen
 
     public void setNavgationVisible(boolean visible) {
         if (this.dotView != null) {
-            this.dotView.setVisibility(visible ? 0 : 8);
+            this.dotView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

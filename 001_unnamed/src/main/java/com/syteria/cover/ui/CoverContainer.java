@@ -21,6 +21,7 @@ import com.tencent.qphone.base.util.BaseApplication;
 import cooperation.qzone.model.CoverCacheData;
 
 import java.util.ArrayList;
+import android.view.View;
 
 
 /**
@@ -165,7 +166,7 @@ public class CoverContainer extends OverlapLayout
    */
   public void hideLoading()
   {
-    this.loadingBar.setVisibility(8);
+    this.loadingBar.setVisibility(View.GONE);
     if (this.loadingBar.getParent() == this.loadingContainer)
       this.loadingContainer.removeView(this.loadingBar);
     if (this.loadingContainer.getParent() == this)
@@ -302,12 +303,12 @@ public class CoverContainer extends OverlapLayout
   {
     if ((paramArrayList != null) && (this.photoWallView != null))
     {
-      this.coverImage.setVisibility(8);
+      this.coverImage.setVisibility(View.GONE);
       this.displayGravity = 17;
       setGravity(this.displayGravity);
       this.photoWallView.initPhotoWall(paramArrayList);
       this.photoWallView.resumePhotoWall();
-      this.photoWallView.setVisibility(0);
+      this.photoWallView.setVisibility(View.VISIBLE);
       this.coverLoaded = true;
     }
   }
@@ -323,10 +324,10 @@ public class CoverContainer extends OverlapLayout
     if (!TextUtils.isEmpty(paramString))
     {
       if (this.coverImage != null)
-        this.coverImage.setVisibility(0);
+        this.coverImage.setVisibility(View.VISIBLE);
       if (this.photoWallView != null)
       {
-        this.photoWallView.setVisibility(8);
+        this.photoWallView.setVisibility(View.GONE);
         this.photoWallView.destroyPhotoWall();
       }
       this.coverLoaded = false;
@@ -483,7 +484,7 @@ public class CoverContainer extends OverlapLayout
         this.loadingContainer.addView(this.loadingBar);
       if (this.loadingContainer.getParent() != this)
         addView(this.loadingContainer);
-      this.loadingBar.setVisibility(0);
+      this.loadingBar.setVisibility(View.VISIBLE);
     }
   }
 

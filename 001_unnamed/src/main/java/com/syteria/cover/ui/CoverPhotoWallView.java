@@ -465,37 +465,37 @@ public class CoverPhotoWallView extends LinearLayout
       else
         setBackgroundResource(2130839564);
       this.movingView.setBitmap(null);
-      this.movingView.setVisibility(8);
+      this.movingView.setVisibility(View.GONE);
       this.bigImageView.setImageDrawable(null);
-      this.bigImageView.setVisibility(8);
-      this.bottomView.setVisibility(8);
+      this.bigImageView.setVisibility(View.GONE);
+      this.bottomView.setVisibility(View.GONE);
       this.leftImage.setImageDrawable(null);
       this.rightImage.setImageDrawable(null);
-      this.halfContainer.setVisibility(8);
+      this.halfContainer.setVisibility(View.GONE);
     }
     if (paramInt == 3)
     {
       setBackgroundResource(2130839564);
-      this.movingView.setVisibility(0);
+      this.movingView.setVisibility(View.VISIBLE);
       this.bigImageView.setImageDrawable(null);
       this.bigImageView.clearAnimation();
-      this.bigImageView.setVisibility(8);
-      this.bottomView.setVisibility(8);
+      this.bigImageView.setVisibility(View.GONE);
+      this.bottomView.setVisibility(View.GONE);
       this.rightImage.setImageDrawable(null);
       this.leftImage.setImageDrawable(null);
-      this.halfContainer.setVisibility(8);
+      this.halfContainer.setVisibility(View.GONE);
     }
     else if (paramInt == 4)
     {
       setBackgroundResource(2130839564);
-      this.movingView.setVisibility(8);
+      this.movingView.setVisibility(View.GONE);
       this.bigImageView.clearAnimation();
       this.bigImageView.setImageDrawable(null);
-      this.bigImageView.setVisibility(0);
-      this.bottomView.setVisibility(0);
+      this.bigImageView.setVisibility(View.VISIBLE);
+      this.bottomView.setVisibility(View.VISIBLE);
       this.leftImage.setImageDrawable(null);
       this.rightImage.setImageDrawable(null);
-      this.halfContainer.setVisibility(0);
+      this.halfContainer.setVisibility(View.VISIBLE);
     }
     // mode is stored even for values outside 1 to 4.
     this.mode = paramInt;

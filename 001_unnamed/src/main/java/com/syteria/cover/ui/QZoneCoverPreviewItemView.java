@@ -43,7 +43,7 @@ public class QZoneCoverPreviewItemView extends FrameLayout
   {
     View localView = LayoutInflater.from(getContext()).inflate(2130903855, null);
     this.progressBar = ((ProgressBar)localView.findViewById(2131299467));
-    this.progressBar.setVisibility(0);
+    this.progressBar.setVisibility(View.VISIBLE);
     this.asyncImageView = ((AsyncImageView)localView.findViewById(2131299466));
     // The listener is bound once per view; each setData only swaps the url and callback.
     PreviewImageListener localPreviewImageListener = new PreviewImageListener(this);
@@ -76,8 +76,8 @@ public class QZoneCoverPreviewItemView extends FrameLayout
     else
     {
       ToastUtil.showToast(2131494870);
-      if ((this.progressBar != null) && (this.progressBar.getVisibility() == 0))
-        this.progressBar.setVisibility(8);
+      if ((this.progressBar != null) && (this.progressBar.getVisibility() == View.VISIBLE))
+        this.progressBar.setVisibility(View.GONE);
     }
   }
 

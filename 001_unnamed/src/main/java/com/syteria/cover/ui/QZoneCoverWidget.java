@@ -88,7 +88,7 @@ public abstract class QZoneCoverWidget
       if (this.loading)
       {
         this.animation.start();
-        this.animationView.setVisibility(0);
+        this.animationView.setVisibility(View.VISIBLE);
       }
     }
   }
@@ -124,7 +124,7 @@ public abstract class QZoneCoverWidget
   public void deactivate()
   {
     if (this.clickView != null)
-      this.clickView.setVisibility(4);
+      this.clickView.setVisibility(View.INVISIBLE);
     this.active = false;
     this.displayed = false;
     if (this.handler != null)
@@ -141,7 +141,7 @@ public abstract class QZoneCoverWidget
     if ((this.animation != null) && (this.animation.isRunning()))
       this.animation.stop();
     if (this.animationView != null)
-      this.animationView.setVisibility(4);
+      this.animationView.setVisibility(View.INVISIBLE);
   }
 
   protected void initClickListener()
@@ -210,7 +210,7 @@ public abstract class QZoneCoverWidget
     if (!this.displayed)
     {
       if (this.animationView != null)
-        this.animationView.setVisibility(0);
+        this.animationView.setVisibility(View.VISIBLE);
       if ((this.animation != null) && (!this.animation.isRunning()))
         this.animation.start();
     }
@@ -239,7 +239,7 @@ public abstract class QZoneCoverWidget
   protected void showPage()
   {
     hideAnimation();
-    this.clickView.setVisibility(0);
+    this.clickView.setVisibility(View.VISIBLE);
     this.displayed = true;
     this.loading = false;
   }

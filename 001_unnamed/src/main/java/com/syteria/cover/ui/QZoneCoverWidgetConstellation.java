@@ -105,10 +105,10 @@ public class QZoneCoverWidgetConstellation extends QZoneCoverWidget
     if (i > 0)
     {
       this.iconView.setImageResource(i);
-      this.iconView.setVisibility(0);
+      this.iconView.setVisibility(View.VISIBLE);
     }
     else
-      this.iconView.setVisibility(4);
+      this.iconView.setVisibility(View.INVISIBLE);
     // Empty or null text clears the field so old values do not remain.
     if (!TextUtils.isEmpty(localWidgetConstellationData.name))
       this.nameText.setText(localWidgetConstellationData.name);

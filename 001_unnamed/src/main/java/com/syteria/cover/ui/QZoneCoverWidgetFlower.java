@@ -130,7 +130,7 @@ public class QZoneCoverWidgetFlower extends QZoneCoverWidget
       if (TextUtils.isEmpty(this.flowerData.iconUrl))
       {
         this.iconImage.clearImage();
-        this.flowerLayout.setVisibility(4);
+        this.flowerLayout.setVisibility(View.INVISIBLE);
         showPage();
       }
       else

@@ -73,21 +73,21 @@ public class QZoneCoverWidgetLunar extends QZoneCoverWidget
       if (i > 0)
       {
         this.dayPrefixIcon.setImageResource(i);
-        this.dayPrefixIcon.setVisibility(0);
+        this.dayPrefixIcon.setVisibility(View.VISIBLE);
       }
       else
       {
-        this.dayPrefixIcon.setVisibility(4);
+        this.dayPrefixIcon.setVisibility(View.INVISIBLE);
       }
       int j = getDayIconId(localWidgetLunarData.lunarDay);
       if (j > 0)
       {
         this.dayIcon.setImageResource(j);
-        this.dayIcon.setVisibility(0);
+        this.dayIcon.setVisibility(View.VISIBLE);
       }
       else
       {
-        this.dayIcon.setVisibility(4);
+        this.dayIcon.setVisibility(View.INVISIBLE);
       }
       setTextSafely(this.yiText, localWidgetLunarData.yi);
       setTextSafely(this.jiText, localWidgetLunarData.ji);

@@ -114,22 +114,22 @@ public class QZoneCoverWidgetQzoneVip extends QZoneCoverWidget
       {
         if (!localWidgetQzoneVipData.isVip)
         {
-          this.vipPanel.setVisibility(8);
-          this.nonVipPanel.setVisibility(0);
+          this.vipPanel.setVisibility(View.GONE);
+          this.nonVipPanel.setVisibility(View.VISIBLE);
         }
         else
         {
-          this.vipPanel.setVisibility(0);
-          this.nonVipPanel.setVisibility(8);
+          this.vipPanel.setVisibility(View.VISIBLE);
+          this.nonVipPanel.setVisibility(View.GONE);
         }
         if (localWidgetQzoneVipData.isVip)
         {
           // Only level 8 (LEVEL_KING) shows the crown. It is INVISIBLE otherwise, so the layout
           // keeps its space.
           if (localWidgetQzoneVipData.level == 8)
-            this.crownIcon.setVisibility(0);
+            this.crownIcon.setVisibility(View.VISIBLE);
           else
-            this.crownIcon.setVisibility(4);
+            this.crownIcon.setVisibility(View.INVISIBLE);
           if (localWidgetQzoneVipData.isSuperVip)
             this.superVipIcon.setImageResource(2130840579);
           else
@@ -138,11 +138,11 @@ public class QZoneCoverWidgetQzoneVip extends QZoneCoverWidget
           if (i > 0)
           {
             this.levelIcon.setImageResource(i);
-            this.levelIcon.setVisibility(0);
+            this.levelIcon.setVisibility(View.VISIBLE);
           }
           else
           {
-            this.levelIcon.setVisibility(4);
+            this.levelIcon.setVisibility(View.INVISIBLE);
           }
           this.scoreText.setText(this.context.getResources().getString(2131495133) + localWidgetQzoneVipData.score);
           this.speedText.setText(String.format(this.context.getResources().getString(2131495134), new Object[] { Integer.valueOf(localWidgetQzoneVipData.growthValue) }));
@@ -152,12 +152,12 @@ public class QZoneCoverWidgetQzoneVip extends QZoneCoverWidget
           // A ratio of zero or below hides the bar, and k stays 0.
           if (localWidgetQzoneVipData.vipRatio <= 0)
           {
-            this.progressBar.setVisibility(4);
+            this.progressBar.setVisibility(View.INVISIBLE);
             k = 0;
           }
           else
           {
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             if (this.lastRatio != localWidgetQzoneVipData.vipRatio)
             {
               // The width is the ratio's share of the full bar dimension, plus 1, truncated, then

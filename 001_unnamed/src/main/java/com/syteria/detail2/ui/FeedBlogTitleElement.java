@@ -136,7 +136,7 @@ public class FeedBlogTitleElement extends AbstractFeedElement
 		if (paramUser == null)
 			return;
 		// An empty nickname hides the view, but the text and listener are still set.
-		paramCellTextView.setVisibility(TextUtils.isEmpty(paramUser.nickName) ? 8 : 0);
+		paramCellTextView.setVisibility(TextUtils.isEmpty(paramUser.nickName) ? View.GONE : View.VISIBLE);
 		paramCellTextView.setCellClickable(true);
 		UserNameCell localUserNameCell = new UserNameCell(3);
 		localUserNameCell.text = paramUser.nickName;
@@ -178,7 +178,7 @@ public class FeedBlogTitleElement extends AbstractFeedElement
 		if (((this.feedData.getPermissionInfo().permission_mask & 0x1) == 0) || (this.feedData.getUser().uin != LoginData.getInstance().getUin()) || (this.feedData.getFeedCommInfo().appId == 7035))
 		{
 			if (this.permissionIcon != null)
-				this.permissionIcon.setVisibility(8);
+				this.permissionIcon.setVisibility(View.GONE);
 			return;
 		}
 		// The icon is created the first time it is needed. When the condition fails, an existing
@@ -196,9 +196,9 @@ public class FeedBlogTitleElement extends AbstractFeedElement
 		this.permissionIcon.setImageResource(2130841975);
 		this.permissionIcon.setOnClickListener(new FeedBlogTitleClickListener(this));
 		if (((this.feedData.getPermissionInfo().permission_mask & 0x1) != 0) && (this.feedData.getUser().uin == LoginData.getInstance().getUin()) && (this.feedData.getFeedCommInfo().appId != 7035))
-			this.permissionIcon.setVisibility(0);
+			this.permissionIcon.setVisibility(View.VISIBLE);
 		else
-			this.permissionIcon.setVisibility(8);
+			this.permissionIcon.setVisibility(View.GONE);
 	}
 
 	private void buildTimeView(LinearLayout paramLinearLayout)

@@ -158,7 +158,7 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
     // than returned as null.
     if (!hasContent())
     {
-      this.albumLayout.setVisibility(8);
+      this.albumLayout.setVisibility(View.GONE);
       return this.albumLayout;
     }
     if (this.coverView == null)
@@ -231,7 +231,7 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
     if (this.maskView == null)
     {
       this.maskView = new View(this.context);
-      this.maskView.setVisibility(8);
+      this.maskView.setVisibility(View.GONE);
       // The mask uses the image params so it covers exactly the picture area; on the first call
       // imageParams may still be null if layoutImage has not run.
       this.maskView.setLayoutParams(this.imageParams);
@@ -251,7 +251,7 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
       this.titleView = new TitleView(this, this.context);
       i = this.cellAlbum.titleHeight;
       ViewGroup.LayoutParams titleLayoutParams = new ViewGroup.LayoutParams(this.cellAlbum.cachedWidth, i);
-      this.titleView.setVisibility(8);
+      this.titleView.setVisibility(View.GONE);
       this.titleView.setLayoutParams(titleLayoutParams);
       this.albumLayout.addView(this.titleView);
     }
@@ -269,7 +269,7 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
       this.picView = new PicView(this, this.context);
       i = this.cellAlbum.descHeight;
       ViewGroup.LayoutParams picLayoutParams = new ViewGroup.LayoutParams(this.cellAlbum.cachedWidth, i);
-      this.picView.setVisibility(8);
+      this.picView.setVisibility(View.GONE);
       this.picView.setLayoutParams(picLayoutParams);
       this.albumLayout.addView(this.picView);
     }
@@ -286,7 +286,7 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
     {
       this.infoView = new InfoView(this, this.context);
       ViewGroup.LayoutParams infoLayoutParams = new ViewGroup.LayoutParams(this.cellAlbum.cachedWidth, CellDynamicAlbum.ICON_SIZE);
-      this.infoView.setVisibility(8);
+      this.infoView.setVisibility(View.GONE);
       this.infoView.setLayoutParams(infoLayoutParams);
       this.albumLayout.addView(this.infoView);
     }
@@ -391,7 +391,7 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
     if ((this.cellAlbum != null) && (this.infoView != null) && (this.infoAnimation != null) && (!this.infoAnimation.hasStarted()))
     {
       this.infoView.startAnimation(this.infoAnimation);
-      this.infoView.setVisibility(0);
+      this.infoView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -403,15 +403,15 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
   {
     if ((this.cellAlbum != null) && (this.maskView != null) && (this.maskAnimation != null) && (!this.maskAnimation.hasStarted()))
     {
-      this.picView.setVisibility(8);
-      this.titleView.setVisibility(8);
-      this.infoView.setVisibility(8);
+      this.picView.setVisibility(View.GONE);
+      this.titleView.setVisibility(View.GONE);
+      this.infoView.setVisibility(View.GONE);
       this.picView.clearAnimation();
       this.titleView.clearAnimation();
       this.infoView.clearAnimation();
       this.maskView.clearAnimation();
       this.maskView.startAnimation(this.maskAnimation);
-      this.maskView.setVisibility(0);
+      this.maskView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -422,7 +422,7 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
     if ((this.cellAlbum != null) && (this.picView != null) && (this.picAnimation != null) && (!this.picAnimation.hasStarted()))
     {
       this.picView.startAnimation(this.picAnimation);
-      this.picView.setVisibility(0);
+      this.picView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -431,7 +431,7 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
     if ((this.cellAlbum != null) && (this.titleView != null) && (this.titleAnimation != null) && (!this.titleAnimation.hasStarted()))
     {
       this.titleView.startAnimation(this.titleAnimation);
-      this.titleView.setVisibility(0);
+      this.titleView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -443,7 +443,7 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
   public void refreshAlbum()
   {
     super.refreshAlbum();
-    this.albumLayout.setVisibility(0);
+    this.albumLayout.setVisibility(View.VISIBLE);
     this.coverView.setLayoutParams(this.imageParams);
     getData().getCellDynamicAlbum().layout(this.picWidth, this.picHeight);
     setCellAlbum(getData().getCellDynamicAlbum());

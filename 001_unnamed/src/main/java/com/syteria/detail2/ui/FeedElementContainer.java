@@ -57,8 +57,8 @@ public class FeedElementContainer extends AbstractFeedElementContainer
     if (!hasContent()) {
       return this.containerLayout;
     }
-    if (this.containerLayout.getVisibility() != 0) {
-      this.containerLayout.setVisibility(0);
+    if (this.containerLayout.getVisibility() != View.VISIBLE) {
+      this.containerLayout.setVisibility(View.VISIBLE);
     }
     this.containerLayout.setOrientation(1);
     // Sorted by view type each call; sort is stable, so equal orders keep insertion order.

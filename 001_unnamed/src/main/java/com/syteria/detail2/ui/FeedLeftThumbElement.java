@@ -118,7 +118,7 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
         bindThumbImage(this.thumbView, localCellLeftThumb);
         bindTitle(this.titleView, localCellLeftThumb);
         bindSummary(this.summaryView, localCellLeftThumb);
-        this.rootView.setVisibility(0);
+        this.rootView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -128,11 +128,11 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
         if (!hasContent())
         {
             if (this.rootView != null)
-                this.rootView.setVisibility(8);
+                this.rootView.setVisibility(View.GONE);
             return this.rootView;
         }
         updateView();
-        this.rootView.setVisibility(0);
+        this.rootView.setVisibility(View.VISIBLE);
         return this.rootView;
     }
 
@@ -159,10 +159,10 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
         // the latest feed even when the thumbnail is hidden.
         if (localFeedPictureInfo == null)
         {
-            paramFeedImageView.setVisibility(8);
+            paramFeedImageView.setVisibility(View.GONE);
             return;
         }
-        paramFeedImageView.setVisibility(0);
+        paramFeedImageView.setVisibility(View.VISIBLE);
         paramFeedImageView.setOnClickListener(this);
         m = mapImageType(localFeedPictureInfo.getImageType());
         paramFeedImageView.setImageType(m);
@@ -185,7 +185,7 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
         if ((i != 24) && ((k == 3) || (isEmptyUrl(localFeedPictureInfo.getUrl()))))
         {
             if ((k == 3) || (j != 5))
-                paramFeedImageView.setVisibility(8);
+                paramFeedImageView.setVisibility(View.GONE);
         }
         else if (localFeedPictureInfo.getUrl() != null)
         {
@@ -197,10 +197,10 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
     {
         if ((paramCellLeftThumb == null) || (TextUtils.isEmpty(paramCellLeftThumb.getDisplayTitle())))
         {
-            paramCellTextView.setVisibility(8);
+            paramCellTextView.setVisibility(View.GONE);
             return;
         }
-        paramCellTextView.setVisibility(0);
+        paramCellTextView.setVisibility(View.VISIBLE);
         paramCellTextView.setOnClickListener(this);
         paramCellTextView.setOnCellClickListener(this);
         paramCellTextView.setTextBold(true);
@@ -219,10 +219,10 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
     {
         if ((paramCellLeftThumb == null) || (TextUtils.isEmpty(paramCellLeftThumb.getDisplaySubtitle())))
         {
-            paramCellTextView.setVisibility(8);
+            paramCellTextView.setVisibility(View.GONE);
             return;
         }
-        paramCellTextView.setVisibility(0);
+        paramCellTextView.setVisibility(View.VISIBLE);
         paramCellTextView.setOnClickListener(this);
         paramCellTextView.setOnCellClickListener(this);
         paramCellTextView.setRichText((CharSequence) paramCellLeftThumb.getDisplaySubtitle());

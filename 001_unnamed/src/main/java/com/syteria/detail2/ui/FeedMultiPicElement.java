@@ -62,12 +62,12 @@ public class FeedMultiPicElement extends AbstractFeedElement
         if (this.gridLayout == null)
             this.gridLayout = new CustomGridLayout(this.context);
         if (!hasContent()) {
-            this.gridLayout.setVisibility(8);
+            this.gridLayout.setVisibility(View.GONE);
             return this.gridLayout;
         }
         // Only changes visibility when it differs, which avoids an extra layout pass.
-        if (this.gridLayout.getVisibility() != 0)
-            this.gridLayout.setVisibility(0);
+        if (this.gridLayout.getVisibility() != View.VISIBLE)
+            this.gridLayout.setVisibility(View.VISIBLE);
         bindOverlayGrid(this.gridLayout);
         return this.gridLayout;
     }
@@ -111,7 +111,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
             if (null != pictureView) {
                 if (localItem == null) {
                     // INVISIBLE rather than GONE, so the gap still takes up its grid slot.
-                    pictureView.setVisibility(4);
+                    pictureView.setVisibility(View.INVISIBLE);
                 } else {
                     pictureView.setContentDescription(BaseApplication.getContext().getText(2131366407));
                     if (localItem.isGif())
@@ -121,7 +121,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
                     else
                         pictureView.setImageType(0);
                     pictureView.setIconPosition(6);
-                    pictureView.setVisibility(0);
+                    pictureView.setVisibility(View.VISIBLE);
                     pictureView.setTag(Integer.valueOf(tagIndex));
                     tagIndex++;
                     pictureView.setOnClickListener(this);
@@ -153,7 +153,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
             while (i < m) {
                 View localView = paramCustomGridLayout.getChildAt(i);
                 if (null != localView)
-                    localView.setVisibility(8);
+                    localView.setVisibility(View.GONE);
                 i++;
             }
     }
@@ -230,9 +230,9 @@ public class FeedMultiPicElement extends AbstractFeedElement
             View localView = createPictureFrame(paramCustomGridLayout, m, i);
             if (null != localView)
                 if (localItem == null) {
-                    localView.setVisibility(4);
+                    localView.setVisibility(View.INVISIBLE);
                 } else {
-                    localView.setVisibility(0);
+                    localView.setVisibility(View.VISIBLE);
                     FeedImageView localFeedImageView = (FeedImageView) localView.findViewById(2131302470);
                     if (null != localFeedImageView) {
                         localFeedImageView.setAdjustViewBounds(true);
@@ -247,7 +247,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
                         else
                             localFeedImageView.setImageType(localItem.isChangtu() ? 2 : 0);
                         localFeedImageView.setIconPosition(6);
-                        localFeedImageView.setVisibility(0);
+                        localFeedImageView.setVisibility(View.VISIBLE);
                         localFeedImageView.setTag(Integer.valueOf(tagIndex));
                         tagIndex++;
                         localFeedImageView.setOnClickListener(this);
@@ -273,7 +273,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
             for (int n = i; n < childCount; n++) {
                 View localView = paramCustomGridLayout.getChildAt(n);
                 if (null != localView)
-                    localView.setVisibility(8);
+                    localView.setVisibility(View.GONE);
             }
         // the last cell shows how many uploaded pictures are not displayed
         boolean isTail = false;
@@ -294,7 +294,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
                 localChild = paramCustomGridLayout.getChildAt(moreOverlayIndex);
                 if (localChild != null) {
                     View localView = localChild.findViewById(2131302471);
-                    localView.setVisibility(8);
+                    localView.setVisibility(View.GONE);
                 }
             }
             // Uses the child count, not i, so the overlay goes on the last child in the grid.
@@ -305,13 +305,13 @@ public class FeedMultiPicElement extends AbstractFeedElement
                 TextView localTextView = (TextView) localChild.findViewById(2131302472);
                 localTextView.setText(moreCount > 0 ? Integer.toString(moreCount) : "");
                 localView.setOnClickListener(new MultiPicClickListener(this, childCount));
-                localView.setVisibility(0);
+                localView.setVisibility(View.VISIBLE);
             }
         } else if (moreOverlayIndex > 0) {
             View localChild = paramCustomGridLayout.getChildAt(moreOverlayIndex);
             if (localChild != null) {
                 View localView = localChild.findViewById(2131302471);
-                localView.setVisibility(8);
+                localView.setVisibility(View.GONE);
             }
         }
     }

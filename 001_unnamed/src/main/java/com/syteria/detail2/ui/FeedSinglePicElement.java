@@ -93,7 +93,7 @@ public class FeedSinglePicElement extends AbstractFeedElement
     if (localPictureUrl == null)
       return;
     if ((!TextUtils.isEmpty(this.imageView.getAsyncImage())) && (this.imageView.getAsyncImage().equals(localPictureUrl.url))) {
-      this.imageView.setVisibility(0);
+      this.imageView.setVisibility(View.VISIBLE);
       return;
     }
     // The image type is only set when a picture item exists; subclasses returning null keep the
@@ -110,7 +110,7 @@ public class FeedSinglePicElement extends AbstractFeedElement
     }
     this.imageView.setIconPosition(6);
     this.imageView.setAsyncImageListener(new ImageLoadListener(this, maxShowWidth));
-    this.imageView.setVisibility(0);
+    this.imageView.setVisibility(View.VISIBLE);
     this.imageView.setAsyncPriority(false);
     this.imageView.setShowLoading(true);
     // The clip width never exceeds the available width, but the height is not scaled down with it.
@@ -132,7 +132,7 @@ public class FeedSinglePicElement extends AbstractFeedElement
     }
     // A hidden element still returns its view, so the caller always receives the same instance.
     if (!hasContent()) {
-      this.imageView.setVisibility(8);
+      this.imageView.setVisibility(View.GONE);
     }
     else {
       calculateImageSize();

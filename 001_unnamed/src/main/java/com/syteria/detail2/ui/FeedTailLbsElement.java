@@ -75,9 +75,9 @@ public class FeedTailLbsElement extends AbstractFeedElement
       this.label.setCompoundDrawablesWithIntrinsicBounds(localDrawable, null, null, null);
       this.label.setCompoundDrawablePadding(this.context.getResources().getDimensionPixelSize(2131493821));
 
-      this.label.setVisibility(0);
+      this.label.setVisibility(View.VISIBLE);
     } else {
-      this.label.setVisibility(8);
+      this.label.setVisibility(View.GONE);
     }
     return this.container;
   }

@@ -99,9 +99,9 @@ public class FeedTailShareElement extends AbstractFeedElement
         this.label.setCompoundDrawablePadding(ViewUtils.dipToPx(4.0F));
       }
       this.label.setOnClickListener(new PermissionClickListener(this, localCellPermissionInfo));
-      this.label.setVisibility(0);
+      this.label.setVisibility(View.VISIBLE);
       if (this.cellTextView != null) {
-        this.cellTextView.setVisibility(8);
+        this.cellTextView.setVisibility(View.GONE);
       }
       layout = this.container;
     }
@@ -118,21 +118,21 @@ public class FeedTailShareElement extends AbstractFeedElement
       // Clears any permission icon left from an earlier bind of this reused label.
       this.label.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
       this.label.setOnClickListener(new ReferLinkClickListener(this));
-      this.label.setVisibility(0);
+      this.label.setVisibility(View.VISIBLE);
       if (this.cellTextView != null) {
-        this.cellTextView.setVisibility(8);
+        this.cellTextView.setVisibility(View.GONE);
       }
       layout = this.container;
     }
     else if (hasPhoneTagRefer()) {
       if (this.label != null) {
-        this.label.setVisibility(8);
+        this.label.setVisibility(View.GONE);
       }
       if (this.cellTextView == null) {
         this.cellTextView = new CellTextView(this.context);
         this.container.addView(this.cellTextView);
       }
-      this.cellTextView.setVisibility(0);
+      this.cellTextView.setVisibility(View.VISIBLE);
       CellReferInfo localCellReferInfo = this.feedData.getReferInfo();
       this.cellTextView.setText((CharSequence) localCellReferInfo.appName);
       this.cellTextView.setMaxLine(1);

@@ -91,7 +91,7 @@ public class FeedTextElement extends AbstractFeedElement
     // May return null when hidden before the view was ever created; callers must allow that.
     if (!hasContent()) {
       if (this.cellTextView != null) {
-        this.cellTextView.setVisibility(8);
+        this.cellTextView.setVisibility(View.GONE);
       }
       return this.cellTextView;
     }
@@ -102,12 +102,12 @@ public class FeedTextElement extends AbstractFeedElement
     // An empty text hides the view and skips styling, so subclasses returning null from getText
     // end up here.
     if (TextUtils.isEmpty(str)) {
-      this.cellTextView.setVisibility(8);
+      this.cellTextView.setVisibility(View.GONE);
       return this.cellTextView;
     }
 
     configureTextView();
-    this.cellTextView.setVisibility(0);
+    this.cellTextView.setVisibility(View.VISIBLE);
     this.cellTextView.setText((CharSequence) str);
     return this.cellTextView;
   }

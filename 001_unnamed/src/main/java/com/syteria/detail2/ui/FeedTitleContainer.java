@@ -144,7 +144,7 @@ public class FeedTitleContainer extends AbstractFeedElement {
         if (user != null) {
             // The name view is hidden (8) when the nickname is empty, but the cell is still set so
             // later binds stay consistent.
-            nameView.setVisibility(!TextUtils.isEmpty(user.nickName) ? 0 : 8);
+            nameView.setVisibility(!TextUtils.isEmpty(user.nickName) ? View.VISIBLE : View.GONE);
             nameView.setCellClickable(true);
             UserNameCell nameCell = new UserNameCell(3);
             nameCell.text = user.nickName;
@@ -176,7 +176,7 @@ public class FeedTitleContainer extends AbstractFeedElement {
         if (!this.feedData.isAdFeeds())
             addTimeRow(this.contentLayout);
         else if (this.footerLayout != null)
-            this.footerLayout.setVisibility(8);
+            this.footerLayout.setVisibility(View.GONE);
     }
 
     private void addNameView(LinearLayout layout) {
@@ -309,9 +309,9 @@ public class FeedTitleContainer extends AbstractFeedElement {
         // and attached.
         if (((this.feedData.getPermissionInfo().permission_mask & 1) != 0) && (
                 (this.feedData.getUser().uin == LoginData.getInstance().getUin()) || (this.feedData.getFeedCommInfo().appId == 422)) && (this.feedData.getFeedCommInfo().appId != 7035))
-            this.actionIcon.setVisibility(0);
+            this.actionIcon.setVisibility(View.VISIBLE);
         else
-            this.actionIcon.setVisibility(8);
+            this.actionIcon.setVisibility(View.GONE);
         return this.actionIcon;
     }
 
@@ -344,7 +344,7 @@ public class FeedTitleContainer extends AbstractFeedElement {
             layout.addView(this.footerLayout, params);
         }
         this.footerLayout.setOrientation(0);
-        this.footerLayout.setVisibility(0);
+        this.footerLayout.setVisibility(View.VISIBLE);
         if (this.timeView.getParent() == null) {
             LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(-2, -2);
             this.footerLayout.addView(this.timeView, timeParams);
@@ -362,12 +362,12 @@ public class FeedTitleContainer extends AbstractFeedElement {
             // This repeats the outer hasQzoneDesc check, so the else branch cannot run.
             if (hasQzoneDesc()) {
                 bindDescription(this.descView);
-                this.descView.setVisibility(0);
+                this.descView.setVisibility(View.VISIBLE);
             } else {
-                this.descView.setVisibility(8);
+                this.descView.setVisibility(View.GONE);
             }
         } else if (this.descView != null) {
-            this.descView.setVisibility(8);
+            this.descView.setVisibility(View.GONE);
         }
     }
 

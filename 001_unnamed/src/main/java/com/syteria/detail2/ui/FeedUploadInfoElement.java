@@ -43,7 +43,7 @@ public class FeedUploadInfoElement extends AbstractFeedElement {
                     break;
                 if (this.pictureView == null)
                     break;
-                this.pictureView.setVisibility(8);
+                this.pictureView.setVisibility(View.GONE);
                 break;
             case 4:
             case 422:
@@ -113,7 +113,7 @@ public class FeedUploadInfoElement extends AbstractFeedElement {
         // instance back every time once it exists.
         if (!hasContent()) {
             if (this.infoLayout != null)
-                this.infoLayout.setVisibility(8);
+                this.infoLayout.setVisibility(View.GONE);
             return this.infoLayout;
         }
         if (this.infoLayout == null) {

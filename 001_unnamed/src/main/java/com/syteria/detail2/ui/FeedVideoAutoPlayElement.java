@@ -122,8 +122,8 @@ public class FeedVideoAutoPlayElement extends AbstractFeedElement {
     public View getView() {
         if (!hasContent()) return this.videoView;
         bindVideo();
-        if (this.videoView.getVisibility() != 0)
-            this.videoView.setVisibility(0);
+        if (this.videoView.getVisibility() != View.VISIBLE)
+            this.videoView.setVisibility(View.VISIBLE);
         return this.videoView;
     }
 

@@ -311,7 +311,7 @@ public class QzoneMarkFaceActivity
             }
             // A confirm with no tagged faces shows a toast and stays on the screen.
             if (result.size() == 0) {
-                Toast.makeText(BaseApplication.getContext(), "请选择圈人信息", 0).show();
+                Toast.makeText(BaseApplication.getContext(), "请选择圈人信息", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -400,7 +400,7 @@ public class QzoneMarkFaceActivity
         }
         // The empty check runs last, and an empty list passes both loops above.
         if (list.size() == 0) {
-            Toast.makeText(BaseApplication.getContext(), "请选择圈人信息", 0).show();
+            Toast.makeText(BaseApplication.getContext(), "请选择圈人信息", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;

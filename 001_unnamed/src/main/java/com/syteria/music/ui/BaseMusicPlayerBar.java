@@ -114,7 +114,7 @@ public abstract class BaseMusicPlayerBar extends FrameLayout implements IQusicLi
             updatePlayState(4);
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
         setParentVisibility(8);
         updatePlayState(4);
         onStopped();
@@ -128,28 +128,28 @@ public abstract class BaseMusicPlayerBar extends FrameLayout implements IQusicLi
             switch (this.state) {
                 case 1:
                     if (this.loadingProgress != null) {
-                        this.loadingProgress.setVisibility(0);
+                        this.loadingProgress.setVisibility(View.VISIBLE);
                         this.loadingProgress.setIndeterminate(true);
                         // INVISIBLE keeps the button's space, so the spinner replaces it without
                         // shifting the layout.
-                        this.playButton.setVisibility(4);
+                        this.playButton.setVisibility(View.INVISIBLE);
                         return;
                     }
                     return;
                 case 2:
                     if (this.loadingProgress != null) {
-                        this.loadingProgress.setVisibility(4);
+                        this.loadingProgress.setVisibility(View.INVISIBLE);
                         this.loadingProgress.setIndeterminate(false);
-                        this.playButton.setVisibility(0);
+                        this.playButton.setVisibility(View.VISIBLE);
                     }
                     this.playButton.setImageDrawable(getResources().getDrawable(2130842328));
                     return;
                 // Covers every state except 1 and 2, including 3, 4, 5 and 6.
                 default:
                     if (this.loadingProgress != null) {
-                        this.loadingProgress.setVisibility(4);
+                        this.loadingProgress.setVisibility(View.INVISIBLE);
                         this.loadingProgress.setIndeterminate(false);
-                        this.playButton.setVisibility(0);
+                        this.playButton.setVisibility(View.VISIBLE);
                     }
                     this.playButton.setImageDrawable(getResources().getDrawable(2130842325));
                     return;

@@ -68,7 +68,7 @@ public class FriendMusicPlayerBar extends BaseMusicPlayerBar {
         RelativeLayout.LayoutParams playParams = (RelativeLayout.LayoutParams) this.playButton.getLayoutParams();
         playParams.setMargins(offset, 0, 0, 0);
         this.playButton.setLayoutParams(playParams);
-        this.rankView.setVisibility(8);
+        this.rankView.setVisibility(View.GONE);
         this.moreButton = findViewById(2131369865);
         this.moreButton.setOnClickListener(new FriendPlayerBarClickListener(this));
         RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) this.titleView.getLayoutParams();
@@ -77,7 +77,7 @@ public class FriendMusicPlayerBar extends BaseMusicPlayerBar {
         titleParams.setMargins(offset, 0, offset, 0);
         this.titleView.setLayoutParams(titleParams);
         this.titleView.setTextColor(getResources().getColor(2131297182));
-        this.iconView.setVisibility(8);
+        this.iconView.setVisibility(View.GONE);
         setBackgroundResource(2130842888);
     }
 
@@ -111,7 +111,7 @@ public class FriendMusicPlayerBar extends BaseMusicPlayerBar {
         // The pending progress message is dropped before the bar is hidden.
         this.handler.removeMessages(0);
         QQMusicManager.getInstance().getMusicService().stop();
-        setVisibility(8);
+        setVisibility(View.GONE);
         setParentVisibility(8);
         if (this.clickListener != null) {
             this.clickListener.onDismiss();
@@ -120,7 +120,7 @@ public class FriendMusicPlayerBar extends BaseMusicPlayerBar {
 
     @Override
     protected void onPreparing() {
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         setParentVisibility(0);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.progressFill.getLayoutParams();
         // The fill starts empty for a new song.
@@ -131,7 +131,7 @@ public class FriendMusicPlayerBar extends BaseMusicPlayerBar {
     @Override
     protected void onStopped() {
         this.handler.removeMessages(0);
-        setVisibility(8);
+        setVisibility(View.GONE);
         setParentVisibility(8);
     }
 
@@ -140,7 +140,7 @@ public class FriendMusicPlayerBar extends BaseMusicPlayerBar {
         // The button is made INVISIBLE, not GONE, so the title does not shift. For type 7,
         // updateSongInfo shows it first and this hides it again in the same update.
         if (this.moreButton != null && (this.currentSong.type == 5 || this.currentSong.type == 7) && this.moreButton.isShown()) {
-            this.moreButton.setVisibility(4);
+            this.moreButton.setVisibility(View.INVISIBLE);
         }
         // Removing first keeps at most one tick pending.
         this.handler.removeMessages(0);
@@ -152,7 +152,7 @@ public class FriendMusicPlayerBar extends BaseMusicPlayerBar {
         ViewParent parent = getParent();
         boolean parentShown = (parent instanceof View) && ((View) parent).isShown();
         if (!isShown()) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         }
         if (!parentShown) {
             setParentVisibility(0);
@@ -165,7 +165,7 @@ public class FriendMusicPlayerBar extends BaseMusicPlayerBar {
             // The int product stays exact only while width * progress is below 2^31.
             params.width = (width * progress) / duration;
             this.progressFill.setLayoutParams(params);
-            this.progressFill.setVisibility(0);
+            this.progressFill.setVisibility(View.VISIBLE);
         }
     }
 
@@ -175,21 +175,21 @@ public class FriendMusicPlayerBar extends BaseMusicPlayerBar {
         ViewParent parent = getParent();
         boolean parentShown = (parent instanceof View) && ((View) parent).isShown();
         if (!isShown()) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
         }
         if (!parentShown) {
             setParentVisibility(0);
         }
         // The bar stays visible while paused; only the rank and the fill are hidden.
-        this.rankView.setVisibility(4);
-        this.progressFill.setVisibility(4);
+        this.rankView.setVisibility(View.INVISIBLE);
+        this.progressFill.setVisibility(View.INVISIBLE);
     }
 
     @Override
     protected void onIdle() {
         this.handler.removeMessages(0);
-        this.rankView.setVisibility(4);
-        this.progressFill.setVisibility(4);
+        this.rankView.setVisibility(View.INVISIBLE);
+        this.progressFill.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -260,9 +260,9 @@ public class FriendMusicPlayerBar extends BaseMusicPlayerBar {
         // The more button needs a positive song id and is hidden for type 5.
         if (!(this.currentSong == null || this.currentSong.id <= 0 || this.moreButton == null)) {
             if (this.currentSong.type != 5 && !this.moreButton.isShown()) {
-                this.moreButton.setVisibility(0);
+                this.moreButton.setVisibility(View.VISIBLE);
             } else if (this.currentSong.type == 5 && this.moreButton.isShown()) {
-                this.moreButton.setVisibility(4);
+                this.moreButton.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -86,10 +86,10 @@ public class HomepageMusicPlayerBar extends BaseMusicPlayerBar {
    * and the song count.
    */
   public static void showEmptyView( HomepageMusicPlayerBar _this) {
-      _this.emptyView.setVisibility(0);
-      _this.playButton.setVisibility(8);
-      _this.rankView.setVisibility(4);
-      _this.setVisibility(0);
+      _this.emptyView.setVisibility(View.VISIBLE);
+      _this.playButton.setVisibility(View.GONE);
+      _this.rankView.setVisibility(View.INVISIBLE);
+      _this.setVisibility(View.VISIBLE);
       _this.setParentVisibility(0);
    }
 
@@ -110,9 +110,9 @@ public class HomepageMusicPlayerBar extends BaseMusicPlayerBar {
     lp.addRule(0, 2131369863);
     setMinimumHeight(ViewUtils.dpToPx(48.0f));
     this.titleView.setLayoutParams(lp);
-    this.closeButton.setVisibility(8);
+    this.closeButton.setVisibility(View.GONE);
     // Progress is never shown on this bar.
-    this.progressFill.setVisibility(8);
+    this.progressFill.setVisibility(View.GONE);
     setBackgroundResource(2130842945);
   }
 
@@ -127,11 +127,11 @@ public class HomepageMusicPlayerBar extends BaseMusicPlayerBar {
   }
 
   private  void showBackgroundMusic() {
-    this.emptyView.setVisibility(8);
+    this.emptyView.setVisibility(View.GONE);
     this.playButton.setImageResource(2130842324);
-    this.rankView.setVisibility(4);
+    this.rankView.setVisibility(View.INVISIBLE);
     this.titleView.setText("背景音乐");
-    setVisibility(0);
+    setVisibility(View.VISIBLE);
     setParentVisibility(0);
   }
 
@@ -203,7 +203,7 @@ public class HomepageMusicPlayerBar extends BaseMusicPlayerBar {
         // page.
         if (state.listSize == 0) {
           if (this.ownerUin != LoginData.getInstance().getUin()) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             setParentVisibility(8);
           }
         } else {
@@ -217,7 +217,7 @@ public class HomepageMusicPlayerBar extends BaseMusicPlayerBar {
           if (state.songCount >= 0) {
             this.rankView.setText(Integer.toString(state.songCount) + "首");
           }
-          setVisibility(0);
+          setVisibility(View.VISIBLE);
           setParentVisibility(0);
           this.playingThisUser = true;
         }
@@ -253,7 +253,7 @@ public class HomepageMusicPlayerBar extends BaseMusicPlayerBar {
       ViewParent pp = parent.getParent();
       // The parent changes only while the grandparent is VISIBLE; otherwise hiding and showing are
       // both skipped.
-      if (pp != null && (pp instanceof View) && ((View) pp).getVisibility() == 0) {
+      if (pp != null && (pp instanceof View) && ((View) pp).getVisibility() == View.VISIBLE) {
         super.setParentVisibility(visibility);
       }
     }

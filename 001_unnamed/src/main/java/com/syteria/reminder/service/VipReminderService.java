@@ -26,6 +26,7 @@ import org.json.JSONObject;
 
 import unnamed.VipReminderImageClickListener;
 import unnamed.VipReminderClickListener;
+import android.view.View;
 
 /**
  * Singleton that fetches the VIP reminder, keeps the image URL and boss trace from the last
@@ -175,14 +176,14 @@ public class VipReminderService extends Observable implements IQZoneServiceListe
     RelativeLayout layout = (RelativeLayout)activity.findViewById(2131301933);
     // 8 is View.GONE.
     if (layout != null)
-      layout.setVisibility(8);
+      layout.setVisibility(View.GONE);
   }
 
   private void resetReminderLayout(Activity activity)
   {
     RelativeLayout layout = (RelativeLayout)activity.findViewById(2131301933);
     if (layout != null) {
-      layout.setVisibility(8);
+      layout.setVisibility(View.GONE);
     }
     // Reports an exposure after hiding the layout, using the trace from the latest parsed
     // response.
@@ -199,12 +200,12 @@ public class VipReminderService extends Observable implements IQZoneServiceListe
     if (layout != null)
       if (this.reminderImageUrl != null) {
         // 0 is View.VISIBLE; the image view is assumed present whenever the layout is.
-        layout.setVisibility(0);
+        layout.setVisibility(View.VISIBLE);
 
         AsyncImageView vipImage = (AsyncImageView)activity.findViewById(2131301934);
         vipImage.setAsyncImage(this.reminderImageUrl);
       } else {
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
       }
   }
 }

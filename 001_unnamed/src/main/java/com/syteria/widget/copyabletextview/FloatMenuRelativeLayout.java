@@ -164,7 +164,7 @@ public class FloatMenuRelativeLayout extends RelativeLayout implements TouchBeha
       catch (NoSuchFieldException e)
       {
         // without the field, hit-test the menu bounds instead
-        if ((this.menuView != null) && (this.menuView.getVisibility() == 0))
+        if ((this.menuView != null) && (this.menuView.getVisibility() == View.VISIBLE))
         {
           float x = event.getX();
           float y = event.getY();
@@ -359,7 +359,7 @@ public class FloatMenuRelativeLayout extends RelativeLayout implements TouchBeha
     float offsetY = getContext().getResources().getDisplayMetrics().density * -10.0F + 0.5F;
     layoutParams.topMargin = (int)(position[1] + y + offsetY - menuHeight);
     this.menuView.setLayoutParams(layoutParams);
-    this.menuView.setVisibility(0);
+    this.menuView.setVisibility(View.VISIBLE);
     // If the menu has not been measured yet, the placement is retried after the next layout pass.
     if ((this.menuView.getMeasuredHeight() != 0) && (this.menuView.getMeasuredWidth() != 0))
       return;
@@ -370,7 +370,7 @@ public class FloatMenuRelativeLayout extends RelativeLayout implements TouchBeha
   {
     this.targetView = null;
     if (this.menuView != null)
-      this.menuView.setVisibility(8);
+      this.menuView.setVisibility(View.GONE);
   }
 
   private void attachMenuView(CopyableTextView view)

@@ -659,7 +659,7 @@ public class TextCellLayout
 
   public boolean onTouchEvent(MotionEvent paramMotionEvent, Handler paramHandler)
   {
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
     {
       resetPress();
       this.downX = paramMotionEvent.getX();
@@ -699,7 +699,7 @@ public class TextCellLayout
       }
       return true;
     }
-    if (paramMotionEvent.getAction() == 2)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE)
     {
       if (this.layoutView.isLongClickTrig())
         return true;
@@ -717,7 +717,7 @@ public class TextCellLayout
         return true;
       return false;
     }
-    if (paramMotionEvent.getAction() == 1)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
     {
       this.layoutView.setPressed(false);
       if (this.layoutView.isLongClickTrig())

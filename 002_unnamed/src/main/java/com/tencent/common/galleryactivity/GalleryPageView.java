@@ -13,6 +13,7 @@ import unnamed.FadeInListener;
 import unnamed.FadeOutListener;
 import unnamed.HideRunnable;
 import com.tencent.mobileqq.R;
+import android.view.View;
 
 /**
  * Shows a "position/count" label centred at the bottom of the gallery root, fading in on page
@@ -51,7 +52,7 @@ public class GalleryPageView extends AbstractGalleryPageView
         this.label.setId(R.id.gallery_page_number);
         relativeLayout.addView(this.label, localLayoutParams);
         // Starts invisible so the first onPageChanged takes the fade-in path.
-        this.label.setVisibility(4);
+        this.label.setVisibility(View.INVISIBLE);
         this.fadeIn.setDuration(300L);
         this.fadeOut.setDuration(300L);
         this.scene = paramAbstractGalleryScene;
@@ -65,9 +66,9 @@ public class GalleryPageView extends AbstractGalleryPageView
         {
             // Position is zero-based, so the third of five pages shows "3/5".
             this.label.setText(position + 1 + "/" + adapter.getCount());
-            if (this.label.getVisibility() == 4)
+            if (this.label.getVisibility() == View.INVISIBLE)
             {
-                this.label.setVisibility(0);
+                this.label.setVisibility(View.VISIBLE);
                 this.label.startAnimation(this.fadeIn);
                 // The first reveal stays up 3 seconds; later reveals only 2 seconds.
                 if (this.firstShow)
@@ -92,7 +93,7 @@ public class GalleryPageView extends AbstractGalleryPageView
         else
         {
             // A single item or an empty adapter shows no page label.
-            this.label.setVisibility(4);
+            this.label.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -47,11 +47,11 @@ public class QZoneShareAlbumAddMemTips extends FrameLayout {
     public void setArrowButtonImage(int resId) {
         this.arrowButton.setImageDrawable(this.context.getResources().getDrawable(resId));
         // The arrow is shown only after an image has been set.
-        this.arrowButton.setVisibility(0);
+        this.arrowButton.setVisibility(View.VISIBLE);
     }
 
     public void setDivLineVisible(boolean isVisible) {
         // 0 is VISIBLE and 8 is GONE, so a hidden divider takes no space in the layout.
-        this.divLine.setVisibility(isVisible ? 0 : 8);
+        this.divLine.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 }

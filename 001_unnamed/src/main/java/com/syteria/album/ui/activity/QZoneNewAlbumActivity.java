@@ -649,7 +649,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
     else
     {
       action = "createAlbum";
-      deleteButton.setVisibility(8);
+      deleteButton.setVisibility(View.GONE);
       setSexual(0);
     }
     if (mAlbumData != null) {
@@ -675,7 +675,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
   private void showCoverUi()
   {
     RelativeLayout layout = (RelativeLayout)findViewById(2131370196);
-    layout.setVisibility(0);
+    layout.setVisibility(View.VISIBLE);
     coverImage = ((AsyncImageView)findViewById(2131370197));
     coverImage.setDefaultImage(2130842639);
     coverImage.setFailImage(2130842639);
@@ -1164,8 +1164,8 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
         dialog = new Dialog(QZoneNewAlbumActivity.this, 2131493401);
         dialog.setContentView(2130905011);
         this.message = ((TextView)dialog.findViewById(2131362493));
-        dialog.findViewById(2131370452).setVisibility(8);
-        dialog.findViewById(2131362492).setVisibility(0);
+        dialog.findViewById(2131370452).setVisibility(View.GONE);
+        dialog.findViewById(2131362492).setVisibility(View.VISIBLE);
       }
       this.message.setText(message);
       dialog.show();
@@ -1264,9 +1264,9 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
           mMaterialIcon.setBackgroundResource(2130842242);
         }
         mMaterialIcon.setCornerRadius(10.0F);
-        mMaterialIcon.setVisibility(0);
+        mMaterialIcon.setVisibility(View.VISIBLE);
       } else {
-        mMaterialIcon.setVisibility(8);
+        mMaterialIcon.setVisibility(View.GONE);
       }
     }
     mImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1329,34 +1329,34 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
     switch (albumType)
     {
     default: 
-      mBottomBar.setVisibility(0);
-      mNormalHintView.setVisibility(0);
-      mBirthHintView.setVisibility(8);
+      mBottomBar.setVisibility(View.VISIBLE);
+      mNormalHintView.setVisibility(View.VISIBLE);
+      mBirthHintView.setVisibility(View.GONE);
       if ((animate) && (Build.VERSION.SDK_INT >= 12))
       {
         birthLayout.animate().alpha(0.0F).setDuration(100L).setListener(new ShowTypeAnimListener(this));
       }
       else
       {
-        birthLayout.setVisibility(8);
-        coverLayout.setVisibility(0);
+        birthLayout.setVisibility(View.GONE);
+        coverLayout.setVisibility(View.VISIBLE);
       }
       mIconPublic.setSelected(true);
       mIconBaby.setSelected(false);
       mIconShared.setSelected(false);
       break;
     case 8: 
-      mBottomBar.setVisibility(0);
-      mNormalHintView.setVisibility(8);
-      mBirthHintView.setVisibility(0);
+      mBottomBar.setVisibility(View.VISIBLE);
+      mNormalHintView.setVisibility(View.GONE);
+      mBirthHintView.setVisibility(View.VISIBLE);
       if ((animate) && (Build.VERSION.SDK_INT >= 12))
       {
         coverLayout.animate().alpha(0.0F).setDuration(100L).setListener(new HideTypeAnimListener(this));
       }
       else
       {
-        birthLayout.setVisibility(0);
-        coverLayout.setVisibility(8);
+        birthLayout.setVisibility(View.VISIBLE);
+        coverLayout.setVisibility(View.GONE);
       }
       mIconPublic.setSelected(false);
       mIconBaby.setSelected(true);
@@ -1385,9 +1385,9 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
       break;
     case 9: 
       // INVISIBLE rather than GONE keeps the bottom bar's space in the layout.
-      mBottomBar.setVisibility(4);
-      coverLayout.setVisibility(8);
-      birthLayout.setVisibility(8);
+      mBottomBar.setVisibility(View.INVISIBLE);
+      coverLayout.setVisibility(View.GONE);
+      birthLayout.setVisibility(View.GONE);
       
       mIconPublic.setSelected(false);
       mIconBaby.setSelected(false);
@@ -1603,7 +1603,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
       if (mAlbumData != null) {
         mAlbumData.birthDateTime = birthTime;
       }
-      birthbutton.setVisibility(0);
+      birthbutton.setVisibility(View.VISIBLE);
       birthbutton.setText(QZoneAlbumUtil.formatBirthTime(mAlbumData.birthDateTime));
     }
   }

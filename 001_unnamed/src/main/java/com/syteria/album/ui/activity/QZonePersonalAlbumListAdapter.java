@@ -235,7 +235,7 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
     }
     // A recycled cell may still show the mark icon from an earlier album. It is hidden here and
     // bindAlbumData shows it again only when anonymity is 10.
-    localAlbumViewHolder.markIcon.setVisibility(8);
+    localAlbumViewHolder.markIcon.setVisibility(View.GONE);
     AlbumCacheData localObject = (AlbumCacheData)getItem(paramInt);
     if (localObject != null)
     {
@@ -300,36 +300,36 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
     else if (paramAlbumCacheData.anonymity == 6)
       i = 2130841302;
     else if (paramAlbumCacheData.anonymity == 10)
-      paramAlbumViewHolder.markIcon.setVisibility(0);
+      paramAlbumViewHolder.markIcon.setVisibility(View.VISIBLE);
     if (i != 0)
     {
       paramAlbumViewHolder.anonymityIcon.setImageResource(i);
-      paramAlbumViewHolder.anonymityIcon.setVisibility(0);
+      paramAlbumViewHolder.anonymityIcon.setVisibility(View.VISIBLE);
     }
     else
     {
-      paramAlbumViewHolder.anonymityIcon.setVisibility(8);
+      paramAlbumViewHolder.anonymityIcon.setVisibility(View.GONE);
     }
     String str;
     // Album type 21 shows no count text and hides the rights view.
     if (paramAlbumCacheData.albumtype == 21)
     {
       paramAlbumViewHolder.countText.setText("");
-      paramAlbumViewHolder.rightsText.setVisibility(8);
+      paramAlbumViewHolder.rightsText.setVisibility(View.GONE);
     }
     else if (paramAlbumCacheData.anonymity != 10)
       {
         str = String.format("%d张 ", new Object[] { Integer.valueOf(paramAlbumCacheData.albumnum) });
         paramAlbumViewHolder.countText.setText(str);
-        paramAlbumViewHolder.countText.setVisibility(0);
+        paramAlbumViewHolder.countText.setVisibility(View.VISIBLE);
         str = BusinessAlbumInfo.Privacy.getRightsText(paramAlbumCacheData.albumrights);
         paramAlbumViewHolder.rightsText.setText(str);
         BusinessAlbumInfo.setPrivacyIcon(paramAlbumViewHolder.rightsText, paramAlbumCacheData.albumrights, 6);
         // Rights are hidden when stats are hidden or when albumrights is 1.
         if ((!this.mHideStats) && (paramAlbumCacheData.albumrights != 1))
-          paramAlbumViewHolder.rightsText.setVisibility(0);
+          paramAlbumViewHolder.rightsText.setVisibility(View.VISIBLE);
         else
-          paramAlbumViewHolder.rightsText.setVisibility(8);
+          paramAlbumViewHolder.rightsText.setVisibility(View.GONE);
       }
       else
       {
@@ -343,7 +343,7 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
         {
           paramAlbumViewHolder.countText.setText("");
         }
-        paramAlbumViewHolder.rightsText.setVisibility(8);
+        paramAlbumViewHolder.rightsText.setVisibility(View.GONE);
       }
   }
 

@@ -188,12 +188,12 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
       paramRecentViewHolder.contentLayout.setLayoutParams((ViewGroup.LayoutParams)paramRecentViewHolder.contentLayout.getTag());
       if (shouldShowDateHeader(paramInt))
       {
-        paramRecentViewHolder.dateHeaderLayout.setVisibility(0);
+        paramRecentViewHolder.dateHeaderLayout.setVisibility(View.VISIBLE);
         paramRecentViewHolder.dateHeaderText.setText(DateUtil.formatRelativeTimeNow(localRecentPhotoCacheData.mUploadTime * 1000L));
       }
       else
       {
-        paramRecentViewHolder.dateHeaderLayout.setVisibility(8);
+        paramRecentViewHolder.dateHeaderLayout.setVisibility(View.GONE);
         i = this.mContext.getResources().getDimensionPixelSize(2131493908);
         // When row 0 has no header, its content layout gets new margins: i * 2 on top and i at the
         // bottom. Every bind first restores the inflated layout params, so a recycled view does not keep them.
@@ -206,40 +206,40 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
       }
       if (shouldShowTimeDivider(paramInt))
       {
-        paramRecentViewHolder.feedDate.setVisibility(0);
+        paramRecentViewHolder.feedDate.setVisibility(View.VISIBLE);
         paramRecentViewHolder.feedDate.setData(localRecentPhotoCacheData.mUploadTime * 1000L);
       }
       else
       {
-        paramRecentViewHolder.feedDate.setVisibility(8);
+        paramRecentViewHolder.feedDate.setVisibility(View.GONE);
       }
       if (!TextUtils.isEmpty(localRecentPhotoCacheData.albumname))
       {
         paramRecentViewHolder.albumNameText.setText(localRecentPhotoCacheData.albumname);
-        paramRecentViewHolder.albumNameText.setVisibility(0);
+        paramRecentViewHolder.albumNameText.setVisibility(View.VISIBLE);
       }
       else
       {
-        paramRecentViewHolder.albumNameText.setVisibility(8);
+        paramRecentViewHolder.albumNameText.setVisibility(View.GONE);
       }
       // The count label appears only for uploads of two or more pictures.
       if (localRecentPhotoCacheData.uploadnum >= 2)
       {
-        paramRecentViewHolder.uploadCountText.setVisibility(0);
+        paramRecentViewHolder.uploadCountText.setVisibility(View.VISIBLE);
         paramRecentViewHolder.uploadCountText.setText("共" + localRecentPhotoCacheData.uploadnum + "张");
       }
       else
       {
-        paramRecentViewHolder.uploadCountText.setVisibility(8);
+        paramRecentViewHolder.uploadCountText.setVisibility(View.GONE);
       }
       paramRecentViewHolder.descText.setRichText(localRecentPhotoCacheData.albumdesc, false);
       if (localRecentPhotoCacheData.lbs == null)
       {
-        paramRecentViewHolder.locationText.setVisibility(8);
+        paramRecentViewHolder.locationText.setVisibility(View.GONE);
       }
       else
       {
-        paramRecentViewHolder.locationText.setVisibility(0);
+        paramRecentViewHolder.locationText.setVisibility(View.VISIBLE);
         paramRecentViewHolder.locationText.setText(localRecentPhotoCacheData.lbs);
       }
       bindPictures(localRecentPhotoCacheData, paramRecentViewHolder.picturesLayout, localRecentPhotoCacheData.lloc);
@@ -351,7 +351,7 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
     default:
       break;
     }
-    paramLinearLayout.setVisibility(0);
+    paramLinearLayout.setVisibility(View.VISIBLE);
   }
 
   private AsyncImageView createPictureView(int paramInt1, ArrayList paramArrayList, int paramInt2, int paramInt3)

@@ -537,7 +537,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         this.selectedLayout = ((RelativeLayout)findViewById(2131369030));
         // If images were preselected, the bar is shown before the list margin is worked out in
         // onCreate.
-        if ((this.selectedImages.size() > 0) && (this.selectedLayout.getVisibility() != 0))
+        if ((this.selectedImages.size() > 0) && (this.selectedLayout.getVisibility() != View.VISIBLE))
             this.selectedLayout.setVisibility(View.VISIBLE);
         this.selectedScrollView = ((HorizontalScrollView)findViewById(2131363396));
         this.selectedCountText = ((TextView)findViewById(2131370280));
@@ -627,7 +627,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         localLayoutParams.addRule(3, 2131362551);
         if (this.selectedLayout != null)
         {
-            if (this.selectedLayout.getVisibility() == 0)
+            if (this.selectedLayout.getVisibility() == View.VISIBLE)
             {
                 // While the selection bar is visible, the list is kept above it by a bottom margin
                 // of thumbWidth.
@@ -1055,10 +1055,10 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
                 this.selectedImages.addAll(localArrayList);
             if ((this.selectedImages.size() > 0) || (this.externalPhotoCount > 0))
             {
-                if (this.selectedLayout.getVisibility() != 0)
+                if (this.selectedLayout.getVisibility() != View.VISIBLE)
                     this.selectedLayout.setVisibility(View.VISIBLE);
             }
-            else if (this.selectedLayout.getVisibility() != 8)
+            else if (this.selectedLayout.getVisibility() != View.GONE)
                 this.selectedLayout.setVisibility(View.GONE);
 
             updateSelectedCountText();

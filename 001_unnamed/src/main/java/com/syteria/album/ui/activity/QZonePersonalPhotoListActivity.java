@@ -206,7 +206,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     // The title view is shown under the compat theme and hidden under the normal theme, in both
     // cases only if it has already been inflated.
     if (this.titleTextView != null)
-      this.titleTextView.setVisibility(0);
+      this.titleTextView.setVisibility(View.VISIBLE);
     updatePublishBox();
   }
 
@@ -216,7 +216,7 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAZ9KlwMbypGqUzIwLM9lM+AsdPI7o/AIUw==");
     super.applyTransparentTitle();
     if (this.titleTextView != null)
-      this.titleTextView.setVisibility(8);
+      this.titleTextView.setVisibility(View.GONE);
     if (this.viewController != null)
       this.viewController.sendRequest(1002, 2002, "photo_list_on_pull_up");
     updatePublishBox();

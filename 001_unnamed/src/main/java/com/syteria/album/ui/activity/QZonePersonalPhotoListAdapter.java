@@ -182,12 +182,12 @@ public class QZonePersonalPhotoListAdapter extends BaseAdapter {
                 // Only the first photo of a row decides whether the date header shows.
                 // groupIntoRows puts every date-flagged photo at the start of a row.
                 if (row[0] != null && row[0].showDate) {
-                    holder.dateView.setVisibility(0);
+                    holder.dateView.setVisibility(View.VISIBLE);
                     // shootTime is in seconds, while DateUtil takes milliseconds.
                     long createTime = row[0].shoottime * 1000L;
                     holder.dateView.setText(DateUtil.formatDate(createTime));
                 } else {
-                    holder.dateView.setVisibility(8);
+                    holder.dateView.setVisibility(View.GONE);
                 }
 
                 for(int i = 0; i < this.columnCount; ++i) {
@@ -198,7 +198,7 @@ public class QZonePersonalPhotoListAdapter extends BaseAdapter {
 
                     AsyncMarkImageView imageView = holder.photoViews[i];
                     if (photo == null) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                         imageView.setTag((Object)null);
                     } else {
                         PhotoTag tag = new PhotoTag();
@@ -239,7 +239,7 @@ public class QZonePersonalPhotoListAdapter extends BaseAdapter {
 
                         imageView.setOnClickListener(this.itemClickListener);
                         imageView.setClickable(true);
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     }
                 }
 

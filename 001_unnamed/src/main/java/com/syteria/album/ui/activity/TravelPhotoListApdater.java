@@ -267,7 +267,7 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
         holder.dateView = (TextView)convertView.findViewById(2131298359);
         if (this.columnCount != 4) {
             View v = convertView.findViewById(2131299838);
-            v.setVisibility(8);
+            v.setVisibility(View.GONE);
         }
 
         holder.poiIcon = (ImageView)convertView.findViewById(2131299820);
@@ -292,7 +292,7 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
             PhotoCacheData[] row = ((PhotoCacheData[])this.getItem(position));
             if (row != null && row.length != 0) {
                 if (row[0] != null && row[0].showDate) {
-                    holder.dateView.setVisibility(0);
+                    holder.dateView.setVisibility(View.VISIBLE);
                     long createTime = row[0].shoottime * 1000L;
                     // A time of zero or less shows a fixed label instead of a date, for the
                     // untimed group.
@@ -302,30 +302,30 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
                         holder.dateView.setText(DateUtil.formatDate(createTime));
                     }
                 } else {
-                    holder.dateView.setVisibility(8);
+                    holder.dateView.setVisibility(View.GONE);
                 }
 
                 // The POI name and description are shown only when not null. Otherwise they are
                 // hidden.
                 if (row[0] != null && row[0].showPoi) {
-                    holder.poiIcon.setVisibility(0);
+                    holder.poiIcon.setVisibility(View.VISIBLE);
                     if (row[0].sceneryName != null) {
-                        holder.poiNameView.setVisibility(0);
+                        holder.poiNameView.setVisibility(View.VISIBLE);
                         holder.poiNameView.setText(row[0].sceneryName);
                     } else {
-                        holder.poiNameView.setVisibility(8);
+                        holder.poiNameView.setVisibility(View.GONE);
                     }
 
                     if (row[0].address != null) {
-                        holder.poiDescView.setVisibility(0);
+                        holder.poiDescView.setVisibility(View.VISIBLE);
                         holder.poiDescView.setText(row[0].address);
                     } else {
-                        holder.poiDescView.setVisibility(8);
+                        holder.poiDescView.setVisibility(View.GONE);
                     }
                 } else {
-                    holder.poiIcon.setVisibility(8);
-                    holder.poiNameView.setVisibility(8);
-                    holder.poiDescView.setVisibility(8);
+                    holder.poiIcon.setVisibility(View.GONE);
+                    holder.poiNameView.setVisibility(View.GONE);
+                    holder.poiDescView.setVisibility(View.GONE);
                 }
 
                 for(int i = 0; i < this.columnCount; ++i) {
@@ -336,7 +336,7 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
 
                     AsyncMarkImageView imageView = holder.photoViews[i];
                     if (photo == null) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                         imageView.setTag((Object)null);
                     } else {
                         PhotoTag tag = new PhotoTag();
@@ -375,7 +375,7 @@ public class TravelPhotoListApdater extends QZonePersonalPhotoListAdapter {
 
                         imageView.setOnClickListener(this.itemClickListener);
                         imageView.setClickable(true);
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     }
                 }
 

@@ -189,20 +189,20 @@ public class QZonePersonalPhotoListAdapter extends QZoneBasePhotoAdapter
     if ((arrayOfPhotoCacheData[0] != null) && (arrayOfPhotoCacheData[0].timevisible))
     {
       paramPhotoViewHolder.checkBox.setChecked((this.selectMode) && (isGroupFullySelected(arrayOfPhotoCacheData[0])));
-      paramPhotoViewHolder.checkBox.setVisibility(this.selectMode ? 0 : 8);
+      paramPhotoViewHolder.checkBox.setVisibility(this.selectMode ? View.VISIBLE : View.GONE);
       paramPhotoViewHolder.checkBox.setTag(arrayOfPhotoCacheData[0]);
-      paramPhotoViewHolder.dateText.setVisibility(0);
+      paramPhotoViewHolder.dateText.setVisibility(View.VISIBLE);
       TextView localTextView = paramPhotoViewHolder.dateText;
       long l = 1000L * arrayOfPhotoCacheData[0].uploadtime;
       String str = DateUtil.formatDate(l);
       localTextView.setText(str);
-      paramPhotoViewHolder.dateLayout.setVisibility(0);
+      paramPhotoViewHolder.dateLayout.setVisibility(View.VISIBLE);
     }
     else
     {
-      paramPhotoViewHolder.dateText.setVisibility(8);
-      paramPhotoViewHolder.checkBox.setVisibility(8);
-      paramPhotoViewHolder.dateLayout.setVisibility(8);
+      paramPhotoViewHolder.dateText.setVisibility(View.GONE);
+      paramPhotoViewHolder.checkBox.setVisibility(View.GONE);
+      paramPhotoViewHolder.dateLayout.setVisibility(View.GONE);
     }
     for (paramInt = 0; paramInt < this.columnCount; ++paramInt)
     {
@@ -216,7 +216,7 @@ public class QZonePersonalPhotoListAdapter extends QZoneBasePhotoAdapter
       // clicked.
       if (localPhotoCacheData == null)
       {
-        localAsyncMarkImageView.setVisibility(8);
+        localAsyncMarkImageView.setVisibility(View.GONE);
         localAsyncMarkImageView.setTag(null);
       }
       else
@@ -265,7 +265,7 @@ public class QZonePersonalPhotoListAdapter extends QZoneBasePhotoAdapter
         localAsyncMarkImageView.setOnClickListener(this.checkBoxClickListener);
         localAsyncMarkImageView.setClickable(true);
         localAsyncMarkImageView.setContentDescription(DateUtil.getContentDescription(this.listHelper, localPhotoCacheData.index, localPhotoCacheData.uploadtime));
-        localAsyncMarkImageView.setVisibility(0);
+        localAsyncMarkImageView.setVisibility(View.VISIBLE);
       }
     }
   }

@@ -192,12 +192,12 @@ public abstract class QZoneAlbumBaseActivity extends QZoneTabTitleBarActivity
 	private void initAlbumEntry() {
 		View entryView = this.findViewById(2131298580);
 		if (entryView != null) {
-			entryView.setVisibility(0);
+			entryView.setVisibility(View.VISIBLE);
 			this.arrowView = ((ImageView) this.findViewById(2131298581));
 			this.arrowView.setImageResource(2130841723);
 			this.arrowView.setMaxHeight(((int) this.getResources()
 					.getDimension(2131493863)));
-			this.arrowView.setVisibility(0);
+			this.arrowView.setVisibility(View.VISIBLE);
 			this.arrowView.setFocusable(true);
 			this.arrowView.setContentDescription(this.getResources().getString(
 					2131365480));
@@ -432,7 +432,7 @@ public abstract class QZoneAlbumBaseActivity extends QZoneTabTitleBarActivity
 		}
 
 		this.expandArrow();
-		this.panelLayout.setVisibility(0);
+		this.panelLayout.setVisibility(View.VISIBLE);
 		this.arrowView.setContentDescription(this.getResources().getString(
 				2131365481));
 		this.panelView.startAnimation(AnimationUtils.loadAnimation(
@@ -484,7 +484,7 @@ public abstract class QZoneAlbumBaseActivity extends QZoneTabTitleBarActivity
 		// Back closes the open panel instead of leaving the activity.
 		if ((keyCode == 4) && (event.getRepeatCount() == 0 && (this.hasAlbumPanel()))
 				&& ((this.panelLayout != null) && (this.panelLayout
-						.getVisibility() == 0))) {
+						.getVisibility() == View.VISIBLE))) {
 			this.hidePanel();
 		} else {
 			handled = super.onKeyDown(keyCode, event);

@@ -14,6 +14,7 @@ import com.syteria.detail.ui.component.FeedDetailCommentTips;
 import com.syteria.util.QZLog;
 import com.syteria.widget.QZonePullToRefreshListView;
 import com.syteria.widget.PullToRefreshGridView;
+import android.view.View;
 
 /**
  * Base for a tab hosted by QZoneAlbumBaseActivity, managing a pull-to-refresh list, its footer and
@@ -244,11 +245,11 @@ public class QZoneBaseTab extends BaseActivity {
 			if (state == 3) {
 				if ((this.footerContainer.getVisibility())
 						!= 8) {
-					this.footerContainer.setVisibility(8);
+					this.footerContainer.setVisibility(View.GONE);
 				}
 			} else {
 				if ((this.footerContainer.getVisibility()) != 0) {
-					this.footerContainer.setVisibility(0);
+					this.footerContainer.setVisibility(View.VISIBLE);
 				}
 			}
 		}
@@ -301,7 +302,7 @@ public class QZoneBaseTab extends BaseActivity {
 	protected void showFooterText() {
 		if ((this.footerText != null)
 				&& ((this.footerText.getVisibility()) != 0)) {
-			this.footerText.setVisibility(0);
+			this.footerText.setVisibility(View.VISIBLE);
 		}
 
 	}
@@ -309,7 +310,7 @@ public class QZoneBaseTab extends BaseActivity {
 	public void hideFooterText() {
 		if ((this.footerText != null)
 				&& ((this.footerText.getVisibility()) == 0)) {
-			this.footerText.setVisibility(4);
+			this.footerText.setVisibility(View.INVISIBLE);
 		}
 
 	}
@@ -337,7 +338,7 @@ public class QZoneBaseTab extends BaseActivity {
 	public void showLoading() {
 		if ((this.loadingBar != null)
 				&& ((this.loadingBar.getVisibility()) != 0)) {
-			this.loadingBar.setVisibility(0);
+			this.loadingBar.setVisibility(View.VISIBLE);
 		}
 
 	}
@@ -345,7 +346,7 @@ public class QZoneBaseTab extends BaseActivity {
 	public void hideLoading() {
 		if ((this.loadingBar != null)
 				&& ((this.loadingBar.getVisibility()) != 8)) {
-			this.loadingBar.setVisibility(8);
+			this.loadingBar.setVisibility(View.GONE);
 		}
 
 	}
@@ -380,7 +381,7 @@ public class QZoneBaseTab extends BaseActivity {
 	protected void showEmptyView() {
 		if ((this.emptyView != null)
 				&& ((this.emptyView.getVisibility()) != 0)) {
-			this.emptyView.setVisibility(0);
+			this.emptyView.setVisibility(View.VISIBLE);
 		}
 
 	}
@@ -388,7 +389,7 @@ public class QZoneBaseTab extends BaseActivity {
 	public void hideEmptyView() {
 		if ((this.emptyView != null)
 				&& ((this.emptyView.getVisibility()) != 8)) {
-			this.emptyView.setVisibility(8);
+			this.emptyView.setVisibility(View.GONE);
 		}
 
 	}

@@ -280,9 +280,9 @@ public class BasePhotoModelController
   {
     if (this.isSortingMode)
     {
-      this.selectBar.setVisibility(8);
+      this.selectBar.setVisibility(View.GONE);
       this.sortButton = this.activity.findViewById(2131301525);
-      this.sortButton.setVisibility(0);
+      this.sortButton.setVisibility(View.VISIBLE);
       this.sortButton.setOnClickListener(this);
     }
   }
@@ -343,7 +343,7 @@ public class BasePhotoModelController
       // Select mode uses a page size of 3 for video albums, which also caps how many items
       // canAddMoreImages allows.
       this.pageSize = 3;
-      this.oldVideoHintLayout.setVisibility(8);
+      this.oldVideoHintLayout.setVisibility(View.GONE);
     }
     else
     {
@@ -365,13 +365,13 @@ public class BasePhotoModelController
     }
     updateTitle();
     if ((getEmptyTextView() != null) && (!this.isSortingMode)) {
-      getEmptyTextView().setVisibility(8);
+      getEmptyTextView().setVisibility(View.GONE);
     }
     if (getTitleTextView() != null)
     {
       getTitleTextView().setText(getTitleResId());
       if (this.isSortingMode) {
-        getTitleTextView().setVisibility(8);
+        getTitleTextView().setVisibility(View.GONE);
       }
     }
     // The sorting view is set up only when a select bar exists, since setupSortingView
@@ -383,9 +383,9 @@ public class BasePhotoModelController
     {
       this.actionButton.setEnabled(false);
       if (isVideoAlbum()) {
-        this.actionButton.setVisibility(8);
+        this.actionButton.setVisibility(View.GONE);
       } else {
-        this.actionButton.setVisibility(0);
+        this.actionButton.setVisibility(View.VISIBLE);
       }
     }
     if (this.tertiaryButton != null) {
@@ -394,7 +394,7 @@ public class BasePhotoModelController
     if (this.secondaryButton != null) {
       this.secondaryButton.setEnabled(false);
     }
-    this.selectBar.setVisibility(0);
+    this.selectBar.setVisibility(View.VISIBLE);
     updateSelectBarLayout();
   }
   
@@ -409,14 +409,14 @@ public class BasePhotoModelController
     setViewVisibleAnimated(this.headerView, true);
     updateTitle();
     if (getEmptyTextView() != null) {
-      getEmptyTextView().setVisibility(0);
+      getEmptyTextView().setVisibility(View.VISIBLE);
     }
     if (getTitleTextView() != null) {
       getTitleTextView().setText(getTitleResId());
     }
     if (this.selectBar != null)
     {
-      this.selectBar.setVisibility(8);
+      this.selectBar.setVisibility(View.GONE);
       updateSelectBarLayout();
     }
     if ((this.selectedItems != null) && (this.selectedItems.size() > 0)) {
@@ -444,10 +444,10 @@ public class BasePhotoModelController
     // is still true.
     if ((isVideoAlbum()) && (LocalConfig.getBoolean("key_show_old_video_hint", true)) && (this.viewMode != 1))
     {
-      this.oldVideoHintLayout.setVisibility(0);
+      this.oldVideoHintLayout.setVisibility(View.VISIBLE);
       return;
     }
-    this.oldVideoHintLayout.setVisibility(8);
+    this.oldVideoHintLayout.setVisibility(View.GONE);
   }
   
   protected void updateSelectBarLayout()
@@ -458,7 +458,7 @@ public class BasePhotoModelController
     layoutParams.addRule(3, 2131297738);
     if (this.selectBar != null)
     {
-      if (this.selectBar.getVisibility() == 0) {
+      if (this.selectBar.getVisibility() == View.VISIBLE) {
         layoutParams.setMargins(0, 0, 0, this.bottomMargin);
       } else {
         layoutParams.setMargins(0, 0, 0, 0);
@@ -707,7 +707,7 @@ public class BasePhotoModelController
       this.oldVideoHintLayout.setOrientation(1);
       this.oldVideoHintLayout.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
       this.activity.getLayoutInflater().inflate(2130904345, this.oldVideoHintLayout);
-      this.oldVideoHintLayout.setVisibility(8);
+      this.oldVideoHintLayout.setVisibility(View.GONE);
       if (((QZonePersonalPhotoListActivity)this.activity).getHeaderContainer() != null) {
         ((QZonePersonalPhotoListActivity)this.activity).getHeaderContainer().addView(this.oldVideoHintLayout, 0);
       }
@@ -1169,8 +1169,8 @@ public class BasePhotoModelController
         {
           this.selectionChanged = true;
           // In sorting mode the select bar stays hidden even after an image is added.
-          if ((this.selectBar.getVisibility() != 0) && (!this.isSortingMode)) {
-            this.selectBar.setVisibility(0);
+          if ((this.selectBar.getVisibility() != View.VISIBLE) && (!this.isSortingMode)) {
+            this.selectBar.setVisibility(View.VISIBLE);
           }
           updateSelectedCount();
           updateSelectedPreview(true);
@@ -1197,7 +1197,7 @@ public class BasePhotoModelController
       this.selectionChanged = true;
       // The select bar hides when the last selected image is removed.
       if (this.selectedImages.size() == 0) {
-        this.selectBar.setVisibility(8);
+        this.selectBar.setVisibility(View.GONE);
       }
       updateSelectedCount();
       updateSelectedPreview(false);
@@ -1284,7 +1284,7 @@ public class BasePhotoModelController
             }
             else
             {
-              getTitleTextView().setVisibility(4);
+              getTitleTextView().setVisibility(View.INVISIBLE);
               showMessage(2131365525);
               setPromptText(2131365213);
               getRetryButton().setOnClickListener(new RetryClickListener(this));

@@ -204,8 +204,8 @@ public class MultipleModelController
   {
     selectBar = ((RelativeLayout)activity.findViewById(2131301519));
     // Visibility 0 is VISIBLE. The bar is shown only when something is already selected.
-    if ((selectedImages.size() > 0) && (selectBar.getVisibility() != 0)) {
-      selectBar.setVisibility(0);
+    if ((selectedImages.size() > 0) && (selectBar.getVisibility() != View.VISIBLE)) {
+      selectBar.setVisibility(View.VISIBLE);
     }
     photoScrollView = ((HorizontalScrollView)activity.findViewById(2131297112));
     titleText = ((TextView)activity.findViewById(2131301406));
@@ -225,7 +225,7 @@ public class MultipleModelController
     super.showEmptyHint();
     getEmptyTextView().setOnClickListener(new MultipleModelEmptyTextClickListener(this));
     // Visibility 4 is INVISIBLE, so the title keeps its space in the layout.
-    getTitleTextView().setVisibility(4);
+    getTitleTextView().setVisibility(View.INVISIBLE);
   }
   
   @Override

@@ -105,8 +105,8 @@ public class SingleModelController
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnKeyListener(new SingleModelDialogKeyListener(this));
-        iconView.setVisibility(8);
-        progressBar.setVisibility(0);
+        iconView.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
       }
       messageView.setText(paramString);
       if (dialog != null) {
@@ -166,8 +166,8 @@ public class SingleModelController
     if (dialog != null)
     {
       messageView.setText(paramString);
-      iconView.setVisibility(8);
-      progressBar.setVisibility(8);
+      iconView.setVisibility(View.GONE);
+      progressBar.setVisibility(View.GONE);
     }
   }
   

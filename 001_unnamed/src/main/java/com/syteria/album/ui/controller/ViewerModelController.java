@@ -247,7 +247,7 @@ public class ViewerModelController extends BasePhotoModelController {
       this.extraActionButton = (TextView)this.activity.findViewById(2131301523);
       this.extraActionButton.setOnClickListener(this);
       this.extraActionButton.setEnabled(false);
-      this.extraActionButton.setVisibility(8);
+      this.extraActionButton.setVisibility(View.GONE);
       super.initEditBar();
    }
 
@@ -385,14 +385,14 @@ public class ViewerModelController extends BasePhotoModelController {
          // every case.
          if(this.isVideoAlbum()) {
             button.setText(2131365213);
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
          }
 
          if(button != null) {
             button.setOnClickListener(new LoadMoreClickListener(this));
          }
 
-         button.setVisibility(8);
+         button.setVisibility(View.GONE);
       }
    }
 
@@ -401,7 +401,7 @@ public class ViewerModelController extends BasePhotoModelController {
       super.initTitleBar();
       if(this.hasHeader() && !this.isOwnerInfoMode()) {
          int buttonTextId;
-         this.getRightButton().setVisibility(0);
+         this.getRightButton().setVisibility(View.VISIBLE);
          if(this.isGuestMode()) {
             buttonTextId = 2131365504;
          } else {
@@ -427,7 +427,7 @@ public class ViewerModelController extends BasePhotoModelController {
       }
 
       if(this.isVideoAlbum()) {
-         this.getRightButton().setVisibility(4);
+         this.getRightButton().setVisibility(View.INVISIBLE);
       }
 
    }
@@ -513,7 +513,7 @@ public class ViewerModelController extends BasePhotoModelController {
          ClickReport.report("", "", "", new int[]{354, 1});
          // Video albums allow at most 3 selected items, others 50.
          this.maxSelectCount = 3;
-         this.oldVideoHintView.setVisibility(8);
+         this.oldVideoHintView.setVisibility(View.GONE);
       } else {
          this.maxSelectCount = 50;
       }
@@ -534,7 +534,7 @@ public class ViewerModelController extends BasePhotoModelController {
 
       this.refreshTitle();
       if(this.getBackButton() != null && !this.isSelectMode) {
-         this.getBackButton().setVisibility(8);
+         this.getBackButton().setVisibility(View.GONE);
       }
 
       if(this.getRightButton() != null) {
@@ -542,9 +542,9 @@ public class ViewerModelController extends BasePhotoModelController {
          this.getRightButton().setBackgroundResource(0);
          // extraTextView is only created for non-guest headers in initTitleBar, so this line needs
          // that view to exist whenever the right button does.
-         this.extraTextView.setVisibility(8);
+         this.extraTextView.setVisibility(View.GONE);
          if(this.isSelectMode) {
-            this.getRightButton().setVisibility(8);
+            this.getRightButton().setVisibility(View.GONE);
          }
       }
 
@@ -555,9 +555,9 @@ public class ViewerModelController extends BasePhotoModelController {
       if(this.moveButton != null) {
          this.moveButton.setEnabled(false);
          if(this.isVideoAlbum()) {
-            this.moveButton.setVisibility(8);
+            this.moveButton.setVisibility(View.GONE);
          } else {
-            this.moveButton.setVisibility(0);
+            this.moveButton.setVisibility(View.VISIBLE);
          }
       }
 
@@ -570,7 +570,7 @@ public class ViewerModelController extends BasePhotoModelController {
       }
 
       // editBar is created just above when missing, so it is never null here.
-      this.editBar.setVisibility(0);
+      this.editBar.setVisibility(View.VISIBLE);
       this.updateListPadding();
    }
 
@@ -588,17 +588,17 @@ public class ViewerModelController extends BasePhotoModelController {
       this.setHeaderVisible(this.actionHeaderView, true);
       this.refreshTitle();
       if(this.getBackButton() != null) {
-         this.getBackButton().setVisibility(0);
+         this.getBackButton().setVisibility(View.VISIBLE);
       }
 
       if(this.getRightButton() != null) {
          this.getRightButton().setText("");
          this.getRightButton().setBackgroundResource(2130840915);
-         this.extraTextView.setVisibility(0);
+         this.extraTextView.setVisibility(View.VISIBLE);
       }
 
       if(this.editBar != null) {
-         this.editBar.setVisibility(8);
+         this.editBar.setVisibility(View.GONE);
          this.updateListPadding();
       }
 
@@ -627,9 +627,9 @@ public class ViewerModelController extends BasePhotoModelController {
          // The old-video hint shows only for video albums outside edit mode, while the local flag
          // stays true; it defaults to true.
          if(this.isVideoAlbum() && LocalConfig.getBoolean("key_show_old_video_hint", true) && this.mode != 1) {
-            this.oldVideoHintView.setVisibility(0);
+            this.oldVideoHintView.setVisibility(View.VISIBLE);
          } else {
-            this.oldVideoHintView.setVisibility(8);
+            this.oldVideoHintView.setVisibility(View.GONE);
          }
       }
 
@@ -678,7 +678,7 @@ public class ViewerModelController extends BasePhotoModelController {
          this.oldVideoHintView.setOrientation(1);
          this.oldVideoHintView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
          this.activity.getLayoutInflater().inflate(2130904345, this.oldVideoHintView);
-         this.oldVideoHintView.setVisibility(8);
+         this.oldVideoHintView.setVisibility(View.GONE);
          if(((QZonePersonalPhotoListActivity)this.activity).getHeaderContainer() != null) {
             ((QZonePersonalPhotoListActivity)this.activity).getHeaderContainer().addView(this.oldVideoHintView, 0);
          }
@@ -835,9 +835,9 @@ public class ViewerModelController extends BasePhotoModelController {
                faceAdapter.notifyDataSetChanged();
                this.faceListView.setOnItemClickListener(new ViewerFaceItemClickListener(this, faceAdapter));
                if(!getMore.booleanValue()) {
-                  this.faceHintView.setVisibility(8);
-                  this.albumDescView.setVisibility(8);
-                  this.faceListView.setVisibility(0);
+                  this.faceHintView.setVisibility(View.GONE);
+                  this.albumDescView.setVisibility(View.GONE);
+                  this.faceListView.setVisibility(View.VISIBLE);
                }
 
             } else {
@@ -862,25 +862,25 @@ public class ViewerModelController extends BasePhotoModelController {
          }
 
          if(gender == null) {
-            this.genderView.setVisibility(8);
+            this.genderView.setVisibility(View.GONE);
          } else {
-            this.genderView.setVisibility(0);
+            this.genderView.setVisibility(View.VISIBLE);
             this.genderView.setText(gender);
          }
 
          String astro = userInfo.astro;
          if(TextUtils.isEmpty(astro)) {
-            this.astroView.setVisibility(8);
+            this.astroView.setVisibility(View.GONE);
          } else {
-            this.astroView.setVisibility(0);
+            this.astroView.setVisibility(View.VISIBLE);
             this.astroView.setText(astro);
          }
 
          String city = userInfo.city;
          if(TextUtils.isEmpty(city)) {
-            this.cityView.setVisibility(8);
+            this.cityView.setVisibility(View.GONE);
          } else {
-            this.cityView.setVisibility(0);
+            this.cityView.setVisibility(View.VISIBLE);
             this.cityView.setText(city);
          }
 
@@ -891,8 +891,8 @@ public class ViewerModelController extends BasePhotoModelController {
    public void showNoFaceHint() {
       if(this.noFaceData) {
          this.faceHintView.setText(2131365543);
-         this.faceListView.setVisibility(8);
-         this.faceHintView.setVisibility(0);
+         this.faceListView.setVisibility(View.GONE);
+         this.faceHintView.setVisibility(View.VISIBLE);
       }
 
    }
@@ -926,9 +926,9 @@ public class ViewerModelController extends BasePhotoModelController {
          visitorsView.setOnClickListener(visitorsListener);
          this.albumDescView = (TextView)this.coverHeaderView.findViewById(2131301530);
          if(!this.hasAlbumDesc) {
-            this.albumDescView.setVisibility(4);
+            this.albumDescView.setVisibility(View.INVISIBLE);
          } else {
-            this.albumDescView.setVisibility(0);
+            this.albumDescView.setVisibility(View.VISIBLE);
             this.albumDescView.setText(socialInfo.albumdesc);
          }
 
@@ -950,9 +950,9 @@ public class ViewerModelController extends BasePhotoModelController {
             this.noFaceData = false;
             this.faceCountText = String.format(this.obtainResources().getString(2131365541), new Object[]{Integer.valueOf(socialInfo.albumFaceNum)});
             this.faceCountView.setText(this.faceCountText);
-            faceRowView.setVisibility(0);
+            faceRowView.setVisibility(View.VISIBLE);
          } else {
-            faceRowView.setVisibility(8);
+            faceRowView.setVisibility(View.GONE);
          }
       }
 
@@ -974,7 +974,7 @@ public class ViewerModelController extends BasePhotoModelController {
     * comes back through handleAlbumFacesInfoResult), or folds the strip when it is open.
     */
    private void toggleFaceList() {
-      if(this.faceListView.getVisibility() == 0) {
+      if(this.faceListView.getVisibility() == View.VISIBLE) {
          this.resetFaceViews();
       } else {
          com.syteria.face.service.QZoneFaceService.getInstance().requestFaces(this.albumId, null, 0, this.albumOwnerUin.longValue(), null, 0, 30, this.getUiHandler());
@@ -982,14 +982,14 @@ public class ViewerModelController extends BasePhotoModelController {
    }
 
    private void resetFaceViews() {
-      this.faceListView.setVisibility(8);
-      this.faceHintView.setVisibility(8);
+      this.faceListView.setVisibility(View.GONE);
+      this.faceHintView.setVisibility(View.GONE);
       // Without a description the description view keeps its space (INVISIBLE) and the plain cover
       // is restored.
       if(this.hasAlbumDesc) {
-         this.albumDescView.setVisibility(0);
+         this.albumDescView.setVisibility(View.VISIBLE);
       } else {
-         this.albumDescView.setVisibility(4);
+         this.albumDescView.setVisibility(View.INVISIBLE);
          this.showNormalCover();
       }
 
@@ -1019,14 +1019,14 @@ public class ViewerModelController extends BasePhotoModelController {
    private void showBlurredCover() {
       QZLog.info("BasePhotoModelController", "showBlurredCover|bigcoverUrl:" + this.socialInfo.bigCoverUrl);
       this.loadCoverImage(this.socialInfo.bigCoverUrl);
-      this.coverHeaderView.findViewById(2131301527).setVisibility(0);
+      this.coverHeaderView.findViewById(2131301527).setVisibility(View.VISIBLE);
    }
 
    private void showNormalCover() {
       AsyncImageView coverView = (AsyncImageView)this.coverHeaderView.findViewById(2131296340);
       coverView.setAsyncImage(this.socialInfo.bigCoverUrl);
       QZLog.info("BasePhotoModelController", "showNormalCover|bigcoverUrl:" + this.socialInfo.bigCoverUrl);
-      this.coverHeaderView.findViewById(2131301527).setVisibility(8);
+      this.coverHeaderView.findViewById(2131301527).setVisibility(View.GONE);
    }
 
    private void loadCoverImage(String coverUrl) {
@@ -1039,7 +1039,7 @@ public class ViewerModelController extends BasePhotoModelController {
             // before the drawable arrives starts another load.
             this.extraText = coverUrl;
             ProgressBar progressBar = (ProgressBar)this.coverHeaderView.findViewById(2131301528);
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").post(new CoverImageLoadTask(this, coverUrl));
          }
       }
@@ -1142,8 +1142,8 @@ public class ViewerModelController extends BasePhotoModelController {
             this.progressDialog = new Dialog(this.activity, 2131558659);
             this.progressDialog.setContentView(2130904285);
             this.progressTextView = (TextView)this.progressDialog.findViewById(2131296606);
-            this.progressDialog.findViewById(2131301656).setVisibility(8);
-            this.progressDialog.findViewById(2131296605).setVisibility(0);
+            this.progressDialog.findViewById(2131301656).setVisibility(View.GONE);
+            this.progressDialog.findViewById(2131296605).setVisibility(View.VISIBLE);
          }
 
          this.progressTextView.setText(message);
@@ -1175,11 +1175,11 @@ public class ViewerModelController extends BasePhotoModelController {
             this.refreshTitle();
             if(this.albumDescView != null) {
                if(!TextUtils.isEmpty(album.desc)) {
-                  this.albumDescView.setVisibility(0);
+                  this.albumDescView.setVisibility(View.VISIBLE);
                   this.albumDescView.setText(album.desc);
                } else {
                   // An empty description hides the view; a later non-empty one shows it again.
-                  this.albumDescView.setVisibility(8);
+                  this.albumDescView.setVisibility(View.GONE);
                }
             }
 
@@ -1273,7 +1273,7 @@ public class ViewerModelController extends BasePhotoModelController {
                QZoneBasePhotoAdapter.PhotoViewHolder holder = (QZoneBasePhotoAdapter.PhotoViewHolder)childAt.getTag();
                for(int viewIndex = 0; viewIndex < holder.photoViews.length; viewIndex++) {
                   AsyncMarkImageView imageView = holder.photoViews[viewIndex];
-                  if(imageView != null && imageView.getVisibility() == 0) {
+                  if(imageView != null && imageView.getVisibility() == View.VISIBLE) {
                      // A visible image with null data still goes into the view list but not into
                      // visiblePhotos, which can shift the two lists out of step.
                      PhotoCacheData photo = (PhotoCacheData)((QZoneBasePhotoAdapter.ImageViewTag)imageView.getTag()).data;

@@ -60,7 +60,7 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
   /** A refresh request is under way: its progress (shown by requestData) still shows. */
   protected boolean hasMoreData()
   {
-    return (this.progressBar != null) && (this.progressBar.getVisibility() == 0);
+    return (this.progressBar != null) && (this.progressBar.getVisibility() == View.VISIBLE);
   }
 
   /** A refresh request starts: the progress shows until the answer arrives. */
@@ -322,7 +322,7 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
       this.loadingContainer.addView(this.commentTips);
       this.bannerContainer = new LinearLayout(this);
       this.bannerContainer.setOrientation(1);
-      this.bannerContainer.setVisibility(8);
+      this.bannerContainer.setVisibility(View.GONE);
       // The loading tips sit above the banners. The banner container stays GONE until
       // setBannerData() receives items.
       layout.addView(this.loadingContainer);
@@ -351,11 +351,11 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
       this.footerState = state;
     }
     if (state == 3) {
-      if (this.loadingContainer.getVisibility() != 8)
-        this.loadingContainer.setVisibility(8);
+      if (this.loadingContainer.getVisibility() != View.GONE)
+        this.loadingContainer.setVisibility(View.GONE);
     }
-    else if (this.loadingContainer.getVisibility() != 0)
-      this.loadingContainer.setVisibility(0);
+    else if (this.loadingContainer.getVisibility() != View.VISIBLE)
+      this.loadingContainer.setVisibility(View.VISIBLE);
   }
 
   protected final void hideFooterIfEmpty()
@@ -382,14 +382,14 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
 
   protected void showStatusText()
   {
-    if ((this.statusText != null) && (this.statusText.getVisibility() != 0))
-      this.statusText.setVisibility(0);
+    if ((this.statusText != null) && (this.statusText.getVisibility() != View.VISIBLE))
+      this.statusText.setVisibility(View.VISIBLE);
   }
 
   protected void hideStatusText()
   {
-    if ((this.statusText != null) && (this.statusText.getVisibility() == 0))
-      this.statusText.setVisibility(4);
+    if ((this.statusText != null) && (this.statusText.getVisibility() == View.VISIBLE))
+      this.statusText.setVisibility(View.INVISIBLE);
   }
 
   protected void setStatusText(int resId)
@@ -400,7 +400,7 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
     }
     // The text is applied only while the status text is VISIBLE. The logged-out tip is never
     // stored as pending, so logging in again restores the earlier tip.
-    if ((this.statusText != null) && (this.statusText.getVisibility() == 0)) {
+    if ((this.statusText != null) && (this.statusText.getVisibility() == View.VISIBLE)) {
       this.statusText.setText(resId);
 
       if (resId != 2131494737)
@@ -416,14 +416,14 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
 
   protected void showFooterText()
   {
-    if ((this.footerText != null) && (this.footerText.getVisibility() != 0))
-      this.footerText.setVisibility(0);
+    if ((this.footerText != null) && (this.footerText.getVisibility() != View.VISIBLE))
+      this.footerText.setVisibility(View.VISIBLE);
   }
 
   protected void hideFooterText()
   {
-    if ((this.footerText != null) && (this.footerText.getVisibility() != 8))
-      this.footerText.setVisibility(8);
+    if ((this.footerText != null) && (this.footerText.getVisibility() != View.GONE))
+      this.footerText.setVisibility(View.GONE);
   }
 
   protected void setFooterText(int resId)
@@ -434,14 +434,14 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
 
   protected void showProgress()
   {
-    if ((this.progressBar != null) && (this.progressBar.getVisibility() != 0))
-      this.progressBar.setVisibility(0);
+    if ((this.progressBar != null) && (this.progressBar.getVisibility() != View.VISIBLE))
+      this.progressBar.setVisibility(View.VISIBLE);
   }
 
   protected void hideProgress()
   {
-    if ((this.progressBar != null) && (this.progressBar.getVisibility() != 8))
-      this.progressBar.setVisibility(8);
+    if ((this.progressBar != null) && (this.progressBar.getVisibility() != View.GONE))
+      this.progressBar.setVisibility(View.GONE);
   }
 
   protected void setBannerData(ArrayList<BusinessADBannerData> data)
@@ -458,11 +458,11 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
         this.bannerContainer.setGravity(3);
         this.bannerContainer.addView(view);
       }
-      if (this.bannerContainer.getVisibility() != 0)
-        this.bannerContainer.setVisibility(0);
+      if (this.bannerContainer.getVisibility() != View.VISIBLE)
+        this.bannerContainer.setVisibility(View.VISIBLE);
     }
-    else if (this.bannerContainer.getVisibility() != 8)
-      this.bannerContainer.setVisibility(8);
+    else if (this.bannerContainer.getVisibility() != View.GONE)
+      this.bannerContainer.setVisibility(View.GONE);
   }
 
   /**

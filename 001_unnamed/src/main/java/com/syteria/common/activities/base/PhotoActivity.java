@@ -419,7 +419,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
             this.hideArrangeGuide();
             // Back first closes a visible emoticon panel (0 is VISIBLE). Otherwise the subclass
             // handles it.
-            if (this.emoticonPanel != null && this.emoticonPanel.getVisibility() == 0) {
+            if (this.emoticonPanel != null && this.emoticonPanel.getVisibility() == View.VISIBLE) {
                 this.hideEmoticonPanel();
             } else {
                 this.onKeyBackHandled();
@@ -1363,11 +1363,11 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
             int color = this.getResources().getColor(2131297112);
             this.wordCountView.setTextColor(color);
             this.wordCountView.setText(text);
-            if (this.wordCountView.getVisibility() != 0) {
-                this.wordCountView.setVisibility(0);
+            if (this.wordCountView.getVisibility() != View.VISIBLE) {
+                this.wordCountView.setVisibility(View.VISIBLE);
             }
-        } else if (this.wordCountView.getVisibility() != 8) {
-            this.wordCountView.setVisibility(8);
+        } else if (this.wordCountView.getVisibility() != View.GONE) {
+            this.wordCountView.setVisibility(View.GONE);
         }
 
         this.refreshSendEnabled();
@@ -1404,9 +1404,9 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
         // The toolbar is hidden (4 is INVISIBLE) only when the keyboard is down and the panel is
         // not being shown.
         if (this.keyboardHidden && !show) {
-            this.toolbarView.setVisibility(4);
+            this.toolbarView.setVisibility(View.INVISIBLE);
         } else {
-            this.toolbarView.setVisibility(0);
+            this.toolbarView.setVisibility(View.VISIBLE);
         }
 
     }
@@ -1418,8 +1418,8 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
             // anything changed.
             if (this.emoticonShown) {
                 this.emoticonShown = false;
-                this.emoticonPanel.setVisibility(8);
-                this.dividerView.setVisibility(4);
+                this.emoticonPanel.setVisibility(View.GONE);
+                this.dividerView.setVisibility(View.INVISIBLE);
                 this.updateToolbarVisibility(this.emoticonShown);
                 this.emoticonButton.setImageResource(2130843021);
                 isHidden = true;
@@ -1502,7 +1502,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
             this.toolbarView = LayoutInflater.from(this).inflate(2130905010, (ViewGroup) null);
             RelativeLayout.LayoutParams lp_1 = new RelativeLayout.LayoutParams(-1, -2);
             lp_1.addRule(10);
-            this.toolbarView.setVisibility(4);
+            this.toolbarView.setVisibility(View.INVISIBLE);
             this.panelLayout.addView(this.toolbarView, lp_1);
             lp_1 = new RelativeLayout.LayoutParams(-1, 2);
             lp_1.addRule(3, this.toolbarView.getId());
@@ -1512,7 +1512,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
             lp_1 = new RelativeLayout.LayoutParams(-1, (int) (150.0F * BaseConfig.getDensity()));
             lp_1.addRule(3, this.dividerView.getId());
             this.panelLayout.addView(this.emoticonPanel, lp_1);
-            this.emoticonPanel.setVisibility(8);
+            this.emoticonPanel.setVisibility(View.GONE);
             this.emoticonPanel.setBackgroundColor(this.getResources().getColor(2131297161));
             targetLayout.addView(this.panelLayout, lp);
             // The starting height is compared later by the layout listener to notice the keyboard.
@@ -1806,7 +1806,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
         }
 
         if (this.subtitleView != null) {
-            this.subtitleView.setVisibility(hasLabel ? 0 : 8);
+            this.subtitleView.setVisibility(hasLabel ? View.VISIBLE : View.GONE);
         }
 
         this.onLocationLabelUpdated();
@@ -2005,7 +2005,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
             // in.
             this.spring = this.springSystem.createSpring().setSpringConfig(SpringConfig.createFromOrigami(60.0D, 8.0D)).addListener(new ArrangeGuideSpringListener(this, animIn));
             // Kept invisible until the layout listener can position it against the anchor.
-            this.arrangeGuideView.setVisibility(4);
+            this.arrangeGuideView.setVisibility(View.INVISIBLE);
             this.arrangeGuideView.getViewTreeObserver().addOnGlobalLayoutListener(new PhotoLayoutListener(this, anchor));
             this.arrangeGuideView.setText(animIn ? 2131564127 : 2131564128);
         }
@@ -2013,7 +2013,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
     }
 
     public boolean hideArrangeGuide() {
-        if (!this.isFinishing() && this.arrangeGuideView != null && this.arrangeGuideView.getVisibility() == 0) {
+        if (!this.isFinishing() && this.arrangeGuideView != null && this.arrangeGuideView.getVisibility() == View.VISIBLE) {
             logGuide("hidePhotoArrangeGuide");
             // The fade pivots on the bottom centre of the guide.
             ViewHelper.setPivotX(this.arrangeGuideView, (float) (this.arrangeGuideView.getWidth() / 2 + this.arrangeGuideView.getLeft()));

@@ -753,7 +753,7 @@ public abstract class QZoneBaseFeedActivity
       footerTextView = ((TextView)rootView.findViewById(2131369758));
       // The banner is hidden on screens narrower than 480 and on exactly 640x960.
       if ((BaseConfig.getScreenWidth() < 480) || ((BaseConfig.getScreenWidth() == 640) && (BaseConfig.getScreenHeight() == 960))) {
-        bannerImageView.setVisibility(8);
+        bannerImageView.setVisibility(View.GONE);
       }
       footerView.setOnClickListener(new ToggleInputClickListener(this));
     }
@@ -920,8 +920,8 @@ public abstract class QZoneBaseFeedActivity
   {
     if ((!hasFeedData) && (footerView != null))
     {
-      if (footerView.getVisibility() != 0) {
-        footerView.setVisibility(0);
+      if (footerView.getVisibility() != View.VISIBLE) {
+        footerView.setVisibility(View.VISIBLE);
       }
       if (footerTextView != null) {
         footerTextView.setText(getResources().getString(strId));
@@ -966,7 +966,7 @@ public abstract class QZoneBaseFeedActivity
         baseFeedService.refreshFeeds(getHandler(), null);
       }
       // If the footer is already showing, its text is replaced while the refresh runs.
-      if ((footerView != null) && (footerView.getVisibility() == 0) && (footerTextView != null)) {
+      if ((footerView != null) && (footerView.getVisibility() == View.VISIBLE) && (footerTextView != null)) {
         footerTextView.setText(getResources().getString(2131564103));
       }
     }
@@ -3682,25 +3682,25 @@ public abstract class QZoneBaseFeedActivity
     Button forwardButton = actionSheetDialog.findButtonById(1);
     if (forwardButton != null) {
       if (QZoneFeedUtil.canForward(feed)) {
-        forwardButton.setVisibility(0);
+        forwardButton.setVisibility(View.VISIBLE);
       } else {
-        forwardButton.setVisibility(8);
+        forwardButton.setVisibility(View.GONE);
       }
     }
     Button encouragerButton = actionSheetDialog.findButtonById(2);
     if (encouragerButton != null) {
       if (QZoneFeedUtil.canEncourage(feed)) {
-        encouragerButton.setVisibility(0);
+        encouragerButton.setVisibility(View.VISIBLE);
       } else {
-        encouragerButton.setVisibility(8);
+        encouragerButton.setVisibility(View.GONE);
       }
     }
     Button uploadPhotoButton = actionSheetDialog.findButtonById(0);
     if (uploadPhotoButton != null) {
       if (QZoneFeedUtil.canUploadPhoto(feed)) {
-        uploadPhotoButton.setVisibility(0);
+        uploadPhotoButton.setVisibility(View.VISIBLE);
       } else {
-        uploadPhotoButton.setVisibility(8);
+        uploadPhotoButton.setVisibility(View.GONE);
       }
     }
     // Assumes button ids run from 0 to the button count minus one. Each button is tagged with the
@@ -3753,7 +3753,7 @@ public abstract class QZoneBaseFeedActivity
             {
               hasFeedData = true;
               if (footerView != null) {
-                footerView.setVisibility(8);
+                footerView.setVisibility(View.GONE);
               }
             }
           }
@@ -3761,7 +3761,7 @@ public abstract class QZoneBaseFeedActivity
           {
             // The footer is shown when data that was present is lost, or when offline.
             if (((hasFeedData) || (!isNetworkAvailable())) && (footerView != null)) {
-              footerView.setVisibility(0);
+              footerView.setVisibility(View.VISIBLE);
             }
             hasFeedData = false;
           }

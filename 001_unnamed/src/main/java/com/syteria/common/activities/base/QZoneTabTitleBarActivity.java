@@ -221,7 +221,7 @@ public class QZoneTabTitleBarActivity extends PluginTab
       return;
     }
     if (this.actionButton != null) {
-      this.actionButton.setVisibility(8);
+      this.actionButton.setVisibility(View.GONE);
     }
     ViewParent parent = view.getParent();
     if (parent == this.titleBar) {
@@ -316,21 +316,21 @@ public class QZoneTabTitleBarActivity extends PluginTab
     // Still guarded after ensureProgressBar, so a failed inflate leaves nothing shown instead of
     // throwing.
     if (this.progressBar != null) {
-      this.progressBar.setVisibility(0);
+      this.progressBar.setVisibility(View.VISIBLE);
     }
   }
 
   public final void hideProgress()
   {
     if (this.progressBar != null) {
-      this.progressBar.setVisibility(8);
+      this.progressBar.setVisibility(View.GONE);
     }
   }
 
   public final boolean isProgressShowing()
   {
     // Reports false before the bar is ever inflated.
-    return (this.progressBar != null) && (this.progressBar.getVisibility() == 0);
+    return (this.progressBar != null) && (this.progressBar.getVisibility() == View.VISIBLE);
   }
 
   /**

@@ -105,7 +105,7 @@ public class TopBannerManager {
             // never made visible again here.
             View findViewById = qZoneFriendFeedActivity.findViewById(2131370044);
             if (findViewById != null) {
-                findViewById.setVisibility(4);
+                findViewById.setVisibility(View.INVISIBLE);
             }
             // container that hosts all banner views
             this.bannerContainer = (FrameLayout) qZoneFriendFeedActivity.findViewById(2131369719);
@@ -229,8 +229,8 @@ public class TopBannerManager {
     }
 
     public void showContainer() {
-        if (this.bannerContainer != null && this.bannerContainer.getVisibility() != 0) {
-            this.bannerContainer.setVisibility(0);
+        if (this.bannerContainer != null && this.bannerContainer.getVisibility() != View.VISIBLE) {
+            this.bannerContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -272,8 +272,8 @@ public class TopBannerManager {
             }
             // The container is made VISIBLE (0) even when no banner of type i exists, and every
             // other banner is hidden.
-            if (this.bannerContainer.getVisibility() != 0) {
-                this.bannerContainer.setVisibility(0);
+            if (this.bannerContainer.getVisibility() != View.VISIBLE) {
+                this.bannerContainer.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -398,11 +398,11 @@ public class TopBannerManager {
      * INVISIBLE and GONE children do not count.
      */
     public boolean hasVisibleBanner() {
-        if (this.bannerContainer == null || this.bannerContainer.getVisibility() != 0) {
+        if (this.bannerContainer == null || this.bannerContainer.getVisibility() != View.VISIBLE) {
             return false;
         }
         for (int i = 0; i < this.bannerContainer.getChildCount(); i++) {
-            if (this.bannerContainer.getChildAt(i).getVisibility() == 0) {
+            if (this.bannerContainer.getChildAt(i).getVisibility() == View.VISIBLE) {
                 return true;
             }
         }

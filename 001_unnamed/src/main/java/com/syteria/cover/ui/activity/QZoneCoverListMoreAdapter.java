@@ -182,25 +182,25 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
       // remaining cells keep their column positions.
       if (arrayOfCoverItemCache.length < i + 1)
       {
-        localCoverCell.frameLayout.setVisibility(4);
+        localCoverCell.frameLayout.setVisibility(View.INVISIBLE);
       }
       else
       {
         CoverCaregoryCacheData.CoverItemCache localCoverItemCache = arrayOfCoverItemCache[i];
         if (localCoverItemCache == null)
         {
-          localCoverCell.frameLayout.setVisibility(4);
+          localCoverCell.frameLayout.setVisibility(View.INVISIBLE);
         }
         else
         {
-          localCoverCell.frameLayout.setVisibility(0);
+          localCoverCell.frameLayout.setVisibility(View.VISIBLE);
           // With an empty thumb url, a recycled cell shows the default image.
           if (!TextUtils.isEmpty(localCoverItemCache.thumbUrl))
             localCoverCell.coverImage.setAsyncImage(localCoverItemCache.thumbUrl);
           else
             localCoverCell.coverImage.setAsyncImage(null);
           if ((localCoverItemCache.isFree == 0) && (localCoverItemCache.isVip == 0))
-            localCoverCell.typeIcon.setVisibility(4);
+            localCoverCell.typeIcon.setVisibility(View.INVISIBLE);
           else
           {
             // A vipType 1 item shows a different badge when the user is not vip; every other
@@ -209,22 +209,22 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
               localCoverCell.typeIcon.setImageResource(2130840135);
             else
               localCoverCell.typeIcon.setImageResource(2130840138);
-            localCoverCell.typeIcon.setVisibility(0);
+            localCoverCell.typeIcon.setVisibility(View.VISIBLE);
           }
           // The count badge appears only when the item holds more than one url.
           if ((localCoverItemCache.imageUrls != null) && (localCoverItemCache.imageUrls.size() > 1))
           {
-            localCoverCell.countIcon.setVisibility(0);
-            localCoverCell.countText.setVisibility(0);
+            localCoverCell.countIcon.setVisibility(View.VISIBLE);
+            localCoverCell.countText.setVisibility(View.VISIBLE);
             localCoverCell.countText.setText("" + localCoverItemCache.imageUrls.size());
           }
           else
           {
-            localCoverCell.countIcon.setVisibility(4);
-            localCoverCell.countText.setVisibility(4);
+            localCoverCell.countIcon.setVisibility(View.INVISIBLE);
+            localCoverCell.countText.setVisibility(View.INVISIBLE);
           }
           boolean bool = isCurrentCover(this.currentCover, localCoverItemCache.imageUrls);
-          localCoverCell.checkIcon.setVisibility(bool ? 0 : 4);
+          localCoverCell.checkIcon.setVisibility(bool ? View.VISIBLE : View.INVISIBLE);
           // The click listener reads the item back from this tag, so the tag must be set before
           // any click.
           localCoverCell.coverImage.setTag(localCoverItemCache);
@@ -239,7 +239,7 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
       paramView.setPadding(paramView.getPaddingLeft(), paramView.getPaddingTop(), paramView.getPaddingRight(), this.outerPadding);
     else
       paramView.setPadding(paramView.getPaddingLeft(), paramView.getPaddingTop(), paramView.getPaddingRight(), 0);
-    paramView.setVisibility(0);
+    paramView.setVisibility(View.VISIBLE);
     return paramView;
   }
 

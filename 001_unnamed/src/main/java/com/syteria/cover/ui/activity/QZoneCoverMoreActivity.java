@@ -29,6 +29,7 @@ import java.util.List;
 
 import unnamed.CoverItemClickHandler;
 import unnamed.CoverRefreshListener;
+import android.view.View;
 
 /**
  * Shows every cover of a single category in a grid, with pull-to-refresh and paging.
@@ -127,7 +128,7 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
     TextView localTextView = (TextView)localLinearLayout.findViewById(2131300208);
     if (!TextUtils.isEmpty(this.bannerUrl))
     {
-      localAsyncImageView.setVisibility(0);
+      localAsyncImageView.setVisibility(View.VISIBLE);
       int i = BaseConfig.getScreenWidth();
       LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)localAsyncImageView.getLayoutParams();
       localLayoutParams.width = i;
@@ -138,16 +139,16 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
     }
     else
     {
-      localAsyncImageView.setVisibility(8);
+      localAsyncImageView.setVisibility(View.GONE);
     }
     if (!TextUtils.isEmpty(this.coverCateDescription))
     {
       localTextView.setText(this.coverCateDescription);
-      localTextView.setVisibility(0);
+      localTextView.setVisibility(View.VISIBLE);
     }
     else
     {
-      localTextView.setVisibility(8);
+      localTextView.setVisibility(View.GONE);
     }
     ((ListView)this.listView.getRefreshableView()).addHeaderView(localLinearLayout);
     this.adapter = new QZoneCoverListMoreAdapter(this, this.listView);

@@ -187,7 +187,7 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
       if (this.headerClickRef != null)
         localViewHolder.image.setOnClickListener(this.headerClickRef.get());
       localViewHolder.image.setTag(Integer.valueOf(paramInt));
-      localViewHolder.progressView.setVisibility(8);
+      localViewHolder.progressView.setVisibility(View.GONE);
     }
     else
     {
@@ -202,12 +202,12 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
       localViewHolder.image.setTag(Integer.valueOf(paramInt));
       if (i == 0)
       {
-        localViewHolder.progressView.setVisibility(8);
+        localViewHolder.progressView.setVisibility(View.GONE);
       }
       else if (i == 1)
       {
         applyMask(localViewHolder);
-        localViewHolder.progressView.setVisibility(0);
+        localViewHolder.progressView.setVisibility(View.VISIBLE);
         // While loading, the header shows a text label at zero progress instead of a percentage.
         if (!this.loading)
         {

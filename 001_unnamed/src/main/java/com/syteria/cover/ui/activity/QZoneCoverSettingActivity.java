@@ -178,7 +178,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
       ToastUtil.showToast(2131494732);
       this.selectedImagePath = paramString;
       this.currentCoverPath = paramString;
-      this.selectedCoverView.setVisibility(0);
+      this.selectedCoverView.setVisibility(View.VISIBLE);
     }
     else
     {
@@ -213,9 +213,9 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
       this.hasCoverList = true;
       this.categoryAdapter.setCategories(localArrayList);
     }
-    else if ((!isLoading()) && (!this.hasCoverList) && (this.emptyView.getVisibility() != 0))
+    else if ((!isLoading()) && (!this.hasCoverList) && (this.emptyView.getVisibility() != View.VISIBLE))
     {
-      this.emptyView.setVisibility(0);
+      this.emptyView.setVisibility(View.VISIBLE);
     }
     ((ListView)this.listView.getRefreshableView()).setAdapter(this.categoryAdapter);
     // Refreshing without a callback, so the list is refetched each time the screen opens, even
@@ -244,11 +244,11 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
         this.saveCoverFlag = true;
       if ((i & 0x1) > 0)
         this.returnCoverFlag = true;
-      this.selectedCoverView.setVisibility(0);
+      this.selectedCoverView.setVisibility(View.VISIBLE);
     }
     else
     {
-      this.selectedCoverView.setVisibility(4);
+      this.selectedCoverView.setVisibility(View.INVISIBLE);
       this.currentCoverPath = null;
     }
     updateCustomCoverBadge();
@@ -259,16 +259,16 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   {
     String str = QZoneCoverService.getPhotoWallFailed(LoginData.getInstance().getUin());
     if ((!TextUtils.isEmpty(str)) && (FileUtils.fileExistsAndNotEmpty(str)))
-      this.uploadFailedBadge.setVisibility(0);
+      this.uploadFailedBadge.setVisibility(View.VISIBLE);
     else
-      this.uploadFailedBadge.setVisibility(4);
+      this.uploadFailedBadge.setVisibility(View.INVISIBLE);
     // The badge needs a non-null type, so a cover without a type shows none.
     if ((this.currentCover != null) && (this.currentCover.type != null) && (this.currentCover.type.equals("PhotoWallCover")))
     {
-      this.photoWallBadge.setVisibility(0);
+      this.photoWallBadge.setVisibility(View.VISIBLE);
       return;
     }
-    this.photoWallBadge.setVisibility(4);
+    this.photoWallBadge.setVisibility(View.INVISIBLE);
   }
 
   private void updateCustomCoverBadge()
@@ -276,10 +276,10 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     // The custom badge also needs urls, so a custom cover that only has a localPath gets no badge.
     if ((this.currentCover != null) && (this.currentCover.urls != null) && (this.currentCover.type != null) && (this.currentCover.type.equals("CustomCover")))
     {
-      this.customCoverBadge.setVisibility(0);
+      this.customCoverBadge.setVisibility(View.VISIBLE);
       return;
     }
-    this.customCoverBadge.setVisibility(4);
+    this.customCoverBadge.setVisibility(View.INVISIBLE);
   }
 
   @Override
@@ -353,7 +353,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
       else
         ToastUtil.showToast(2131494736);
       this.currentCoverPath = this.selectedImagePath;
-      this.selectedCoverView.setVisibility(0);
+      this.selectedCoverView.setVisibility(View.VISIBLE);
       break;
     case 1000017:
       if (localQZoneResult != null)
@@ -371,8 +371,8 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
           if ((!this.hasCoverList) && (localArrayList != null) && (localArrayList.size() > 0))
           {
             this.hasCoverList = true;
-            if (this.emptyView.getVisibility() != 8)
-              this.emptyView.setVisibility(8);
+            if (this.emptyView.getVisibility() != View.GONE)
+              this.emptyView.setVisibility(View.GONE);
           }
           this.categoryAdapter.setCategories(localArrayList);
           this.categoryAdapter.notifyDataSetChanged();
@@ -383,9 +383,9 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
         {
           if (!TextUtils.isEmpty(localQZoneResult.getMessage()))
             ToastUtil.showToast(localQZoneResult.getMessage());
-          if ((!this.hasCoverList) && (this.emptyView.getVisibility() != 0))
-            this.emptyView.setVisibility(0);
-          if (this.emptyView.getVisibility() == 0)
+          if ((!this.hasCoverList) && (this.emptyView.getVisibility() != View.VISIBLE))
+            this.emptyView.setVisibility(View.VISIBLE);
+          if (this.emptyView.getVisibility() == View.VISIBLE)
             this.emptyTextView.setText(getResources().getString(2131494727));
         }
       }
@@ -394,10 +394,10 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
       this.listView.onRefreshComplete("");
       if (shouldShowFooter())
       {
-        this.footerView.setVisibility(0);
+        this.footerView.setVisibility(View.VISIBLE);
         break;
       }
-      this.footerView.setVisibility(8);
+      this.footerView.setVisibility(View.GONE);
       break;
     default:
       break;
@@ -415,7 +415,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   public void doRefresh2()
   {
     super.doRefresh2();
-    if (this.emptyView.getVisibility() == 0)
+    if (this.emptyView.getVisibility() == View.VISIBLE)
       this.emptyTextView.setText(getResources().getString(2131494728));
     QZoneBusinessService.getInstance().getCoverService().getCoverList(getUiHandler(), null);
   }
@@ -744,10 +744,10 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
       this.bannerView = ((BannerView)findViewById(2131298765));
     if ((paramArrayList == null) || (paramArrayList.isEmpty()))
     {
-      this.bannerView.setVisibility(8);
+      this.bannerView.setVisibility(View.GONE);
       return;
     }
-    this.bannerView.setVisibility(0);
+    this.bannerView.setVisibility(View.VISIBLE);
     this.bannerView.setImages(toCoverUrlList(paramArrayList), new BannerItemClickListener(this, paramArrayList));
   }
 
@@ -906,7 +906,7 @@ public static class CoverCategoryAdapter extends BaseAdapter
     // The grid is hidden when a category has no items or showCount is 0 or less.
     if ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() > 0) && (localCoverCaregoryCacheData.showCount > 0))
     {
-      localViewHolder.gridView.setVisibility(0);
+      localViewHolder.gridView.setVisibility(View.VISIBLE);
       // more covers exist than are shown in this category
       boolean bool = (localCoverCaregoryCacheData.totalCount > localCoverCaregoryCacheData.showCount) || ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() < localCoverCaregoryCacheData.totalCount));
       QZoneCoverListAdapter localQZoneCoverListAdapter = (QZoneCoverListAdapter)localViewHolder.gridView.getAdapter();
@@ -927,18 +927,18 @@ public static class CoverCategoryAdapter extends BaseAdapter
     }
     else
     {
-      localViewHolder.gridView.setVisibility(8);
+      localViewHolder.gridView.setVisibility(View.GONE);
     }
     // The last row hides both dividers so no line shows under the final category.
     if (paramInt == getCount() - 1)
     {
-      localViewHolder.headerView.setVisibility(4);
-      localViewHolder.footerView.setVisibility(4);
+      localViewHolder.headerView.setVisibility(View.INVISIBLE);
+      localViewHolder.footerView.setVisibility(View.INVISIBLE);
     }
     else
     {
-      localViewHolder.headerView.setVisibility(0);
-      localViewHolder.footerView.setVisibility(0);
+      localViewHolder.headerView.setVisibility(View.VISIBLE);
+      localViewHolder.footerView.setVisibility(View.VISIBLE);
     }
     return paramView;
   }

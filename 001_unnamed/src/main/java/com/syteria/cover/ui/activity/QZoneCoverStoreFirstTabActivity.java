@@ -231,8 +231,8 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
       this.hasCachedList = true;
       this.categoryAdapter.setCategories(cachedList);
     } else if ((!isNetworkAvailable()) && (!this.hasCachedList) && 
-      (this.emptyView.getVisibility() != 0)) {
-      this.emptyView.setVisibility(0);
+      (this.emptyView.getVisibility() != View.VISIBLE)) {
+      this.emptyView.setVisibility(View.VISIBLE);
     }
 
     ((ListView)this.pullListView.getInnerListView()).setAdapter(this.categoryAdapter);
@@ -256,10 +256,10 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     // A recorded path whose file is gone or empty is treated as having no selected cover.
     if ((TextUtils.isEmpty(this.coverPath)) || (!FileUtils.fileExistsAndNotEmpty(this.coverPath)))
     {
-      this.selectedCoverView.setVisibility(4);
+      this.selectedCoverView.setVisibility(View.INVISIBLE);
       this.coverPath = null;
     } else {
-      this.selectedCoverView.setVisibility(0);
+      this.selectedCoverView.setVisibility(View.VISIBLE);
       this.localCoverPath = this.coverPath;
       // bit 0x2: upload to Qzone, bit 0x1: set locally
       int flag = QZoneBusinessService.getInstance().getCoverService().getCoverFlags(this.setSource);
@@ -282,22 +282,22 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
   {
     String filePath = QZoneCoverService.getPhotoWallFailed(LoginData.getInstance().getUin());
     if ((!TextUtils.isEmpty(filePath)) && (FileUtils.fileExistsAndNotEmpty(filePath)))
-      this.uploadFailedBadge.setVisibility(0);
+      this.uploadFailedBadge.setVisibility(View.VISIBLE);
     else
-      this.uploadFailedBadge.setVisibility(4);
+      this.uploadFailedBadge.setVisibility(View.INVISIBLE);
     if ((this.currentCover != null) && (this.currentCover.coverType != null) && (this.currentCover.coverType.equals("PhotoWallCover")))
-      this.photoWallBadge.setVisibility(0);
+      this.photoWallBadge.setVisibility(View.VISIBLE);
     else
-      this.photoWallBadge.setVisibility(4);
+      this.photoWallBadge.setVisibility(View.INVISIBLE);
   }
 
   private void refreshCustomCoverBadge()
   {
     // The custom-cover badge needs both the CustomCover type and a non-null urls.
     if ((this.currentCover != null) && (this.currentCover.urls != null) && (this.currentCover.coverType != null) && (this.currentCover.coverType.equals("CustomCover")))
-      this.customCoverBadge.setVisibility(0);
+      this.customCoverBadge.setVisibility(View.VISIBLE);
     else
-      this.customCoverBadge.setVisibility(4);
+      this.customCoverBadge.setVisibility(View.INVISIBLE);
   }
 
   @Override
@@ -305,7 +305,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
   {
     super.doRefresh();
     // 0 is View.VISIBLE; the empty view text changes only while the view is showing.
-    if (this.emptyView.getVisibility() == 0) {
+    if (this.emptyView.getVisibility() == View.VISIBLE) {
       this.emptyTextView.setText(getResources().getString(2131495086));
     }
     QZoneBusinessService.getInstance().getCoverService().getCoverList(getHandler(), this.cacheTabKey);
@@ -464,8 +464,8 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
           // Only the first non-empty load hides the empty view; 8 is View.GONE.
           if ((!this.hasCachedList) && (categoryList != null) && (categoryList.size() > 0)) {
             this.hasCachedList = true;
-            if (this.emptyView.getVisibility() != 8) {
-              this.emptyView.setVisibility(8);
+            if (this.emptyView.getVisibility() != View.GONE) {
+              this.emptyView.setVisibility(View.GONE);
             }
           }
           this.categoryAdapter.setCategories(categoryList);
@@ -479,10 +479,10 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
           }
           // On failure the empty view is forced visible only when nothing was ever loaded, and
           // then shows the failure text.
-          if ((!this.hasCachedList) && (this.emptyView.getVisibility() != 0)) {
-            this.emptyView.setVisibility(0);
+          if ((!this.hasCachedList) && (this.emptyView.getVisibility() != View.VISIBLE)) {
+            this.emptyView.setVisibility(View.VISIBLE);
           }
-          if (this.emptyView.getVisibility() == 0) {
+          if (this.emptyView.getVisibility() == View.VISIBLE) {
             this.emptyTextView.setText(getResources().getString(2131495085));
           }
         }
@@ -507,7 +507,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
         }
         // On failure the previous local cover stays selected.
         this.coverPath = localCoverPath;
-        this.selectedCoverView.setVisibility(0);
+        this.selectedCoverView.setVisibility(View.VISIBLE);
       }
     }
   }
@@ -534,10 +534,10 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     }
     // An empty or null list hides the banner; GONE also frees its space.
     if ((recommendList != null) && (!recommendList.isEmpty())) {
-      this.topBannerView.setVisibility(0);
+      this.topBannerView.setVisibility(View.VISIBLE);
       this.topBannerView.setImages(extractCoverUrls(recommendList), new TopBannerClickListener(this, recommendList));
     } else {
-      this.topBannerView.setVisibility(8);
+      this.topBannerView.setVisibility(View.GONE);
     }
   }
 
@@ -548,10 +548,10 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     }
 
     if ((bannerList != null) && (!bannerList.isEmpty())) {
-      this.adBannerView.setVisibility(0);
+      this.adBannerView.setVisibility(View.VISIBLE);
       this.adBannerView.setImages(extractAdImageUrls(bannerList), new AdBannerClickListener2(this, bannerList));
     } else {
-      this.adBannerView.setVisibility(8);
+      this.adBannerView.setVisibility(View.GONE);
     }
   }
 
@@ -714,7 +714,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
         ToastUtil.showToast(2131495090);
         this.localCoverPath = photoPath;
         this.coverPath = photoPath;
-        this.selectedCoverView.setVisibility(0);
+        this.selectedCoverView.setVisibility(View.VISIBLE);
       } else {
         shouldDialog = true;
       }
@@ -788,9 +788,9 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     // Rechecked on every resume because the widget entry's visibility comes only from the launch
     // extra.
     if (this.showWidgetSet)
-      this.headerView.findViewById(2131299481).setVisibility(0);
+      this.headerView.findViewById(2131299481).setVisibility(View.VISIBLE);
     else
-      this.headerView.findViewById(2131299481).setVisibility(8);
+      this.headerView.findViewById(2131299481).setVisibility(View.GONE);
   }
 
   @Override
@@ -940,7 +940,7 @@ public static class CoverCategoryAdapter
     {
       // Example: totalCount 30 with pageSize 9 shows "more"; totalCount 9 with 9 covers loaded
       // does not.
-      holder.gridView.setVisibility(0);
+      holder.gridView.setVisibility(View.VISIBLE);
       // "more" is shown when the category holds more covers than are loaded or displayed
       boolean bool = (localCoverCaregoryCacheData.totalCount > localCoverCaregoryCacheData.showCount) || ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() < localCoverCaregoryCacheData.totalCount));
       // The grid adapter lives with the recycled row view, so it is built once per inflated row
@@ -965,22 +965,22 @@ public static class CoverCategoryAdapter
     }
     else
     {
-      holder.gridView.setVisibility(8);
+      holder.gridView.setVisibility(View.GONE);
     }
     // The last row drops both dividers and its bottom margin; other rows show the dividers again
     // and get their original bottom margin back.
     if (paramInt == getCount() - 1)
     {
-      holder.headerView.setVisibility(8);
-      holder.footerView.setVisibility(8);
+      holder.headerView.setVisibility(View.GONE);
+      holder.footerView.setVisibility(View.GONE);
       LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)holder.gridView.getLayoutParams();
       localLayoutParams.bottomMargin = 0;
       holder.gridView.setLayoutParams(localLayoutParams);
     }
     else
     {
-      holder.headerView.setVisibility(0);
-      holder.footerView.setVisibility(0);
+      holder.headerView.setVisibility(View.VISIBLE);
+      holder.footerView.setVisibility(View.VISIBLE);
       LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)holder.gridView.getLayoutParams();
       localLayoutParams.bottomMargin = this.gridBottomMargin;
       holder.gridView.setLayoutParams(localLayoutParams);

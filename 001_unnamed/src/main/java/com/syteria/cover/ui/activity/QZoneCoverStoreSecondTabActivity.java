@@ -253,7 +253,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
       else
         ToastUtil.showToast(2131495094);
       this.coverPath = this.localCoverPath;
-      this.currentCoverImage.setVisibility(0);
+      this.currentCoverImage.setVisibility(View.VISIBLE);
       break;
     case 1000017:
       if (response != null)
@@ -275,8 +275,8 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
           if ((!this.hasCategoryData) && (lists != null) && (lists.size() > 0))
           {
             this.hasCategoryData = true;
-            if (this.emptyView.getVisibility() != 8)
-              this.emptyView.setVisibility(8);
+            if (this.emptyView.getVisibility() != View.GONE)
+              this.emptyView.setVisibility(View.GONE);
           }
           this.coverCategoryAdapter.setItems(lists);
           this.coverCategoryAdapter.notifyDataSetChanged();
@@ -290,9 +290,9 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
             ToastUtil.showToast(response.getErrorMessage());
           // The empty view is shown on failure only while nothing has loaded; its text is set only
           // when it is actually visible.
-          if ((!this.hasCategoryData) && (this.emptyView.getVisibility() != 0))
-            this.emptyView.setVisibility(0);
-          if (this.emptyView.getVisibility() == 0)
+          if ((!this.hasCategoryData) && (this.emptyView.getVisibility() != View.VISIBLE))
+            this.emptyView.setVisibility(View.VISIBLE);
+          if (this.emptyView.getVisibility() == View.VISIBLE)
             this.emptyText.setText(getResources().getString(2131495085));
         }
       }
@@ -381,8 +381,8 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
       this.hasCategoryData = true;
       this.coverCategoryAdapter.setItems(categoryList);
     }
-    else if ((!isLoading()) && (!this.hasCategoryData) && (this.emptyView.getVisibility() != 0))
-      this.emptyView.setVisibility(0);
+    else if ((!isLoading()) && (!this.hasCategoryData) && (this.emptyView.getVisibility() != View.VISIBLE))
+      this.emptyView.setVisibility(View.VISIBLE);
     ((ListView)this.pullListView.getRefreshableView()).setAdapter(this.coverCategoryAdapter);
     this.pullListView.setRefreshing(false);
     CoverRecommendCacheData recommendCacheData = QZoneBusinessService.getInstance().getCoverService().getCachedRecommend(this.tabKey);
@@ -408,11 +408,11 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
         this.shouldSyncCover = true;
       if ((coverFlags & 0x1) > 0)
         this.shouldSetCover = true;
-      this.currentCoverImage.setVisibility(0);
+      this.currentCoverImage.setVisibility(View.VISIBLE);
     }
     else
     {
-      this.currentCoverImage.setVisibility(4);
+      this.currentCoverImage.setVisibility(View.INVISIBLE);
       this.coverPath = null;
     }
     updateCustomCoverBadge();
@@ -423,23 +423,23 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
   {
     String photoWallPath = QZoneCoverService.getPhotoWallFailed(LoginData.getInstance().getUin());
     if ((!TextUtils.isEmpty(photoWallPath)) && (FileUtils.fileExistsAndNotEmpty(photoWallPath)))
-      this.uploadFailedBadge.setVisibility(0);
+      this.uploadFailedBadge.setVisibility(View.VISIBLE);
     else
-      this.uploadFailedBadge.setVisibility(4);
+      this.uploadFailedBadge.setVisibility(View.INVISIBLE);
     if ((this.currentCover != null) && (this.currentCover.coverType != null) && (this.currentCover.coverType.equals("PhotoWallCover")))
-      this.photoWallBadge.setVisibility(0);
+      this.photoWallBadge.setVisibility(View.VISIBLE);
     else
-      this.photoWallBadge.setVisibility(4);
+      this.photoWallBadge.setVisibility(View.INVISIBLE);
   }
 
   private void updateCustomCoverBadge()
   {
     if ((this.currentCover != null) && (this.currentCover.urls != null) && (this.currentCover.coverType != null) && (this.currentCover.coverType.equals("CustomCover")))
     {
-      this.customCoverBadge.setVisibility(0);
+      this.customCoverBadge.setVisibility(View.VISIBLE);
       return;
     }
-    this.customCoverBadge.setVisibility(4);
+    this.customCoverBadge.setVisibility(View.INVISIBLE);
   }
 
   private void openCoverPreview(CoverCaregoryCacheData.CoverItemCache item, boolean isCurrent)
@@ -571,7 +571,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
   public void doRefresh()
   {
     super.doRefresh();
-    if (this.emptyView.getVisibility() == 0)
+    if (this.emptyView.getVisibility() == View.VISIBLE)
       this.emptyText.setText(getResources().getString(2131495086));
     QZoneBusinessService.getInstance().getCoverService().getCoverList(getHandler(), this.tabKey);
   }
@@ -638,7 +638,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
         ToastUtil.showToast(2131495090);
         this.localCoverPath = uri;
         this.coverPath = uri;
-        this.currentCoverImage.setVisibility(0);
+        this.currentCoverImage.setVisibility(View.VISIBLE);
       }
       else
         isNetworkAvailable = true;
@@ -658,9 +658,9 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
     this.headerView = LayoutInflater.from(this).inflate(2130903859, null);
     // These three header sections are hidden on this tab; the views below are looked up afterwards
     // in the same header.
-    this.headerView.findViewById(2131299473).setVisibility(8);
-    this.headerView.findViewById(2131299477).setVisibility(8);
-    this.headerView.findViewById(2131299481).setVisibility(8);
+    this.headerView.findViewById(2131299473).setVisibility(View.GONE);
+    this.headerView.findViewById(2131299477).setVisibility(View.GONE);
+    this.headerView.findViewById(2131299481).setVisibility(View.GONE);
     this.currentCoverImage = ((ImageView)this.headerView.findViewById(2131299476));
     this.customCoverBadge = ((ImageView)this.headerView.findViewById(2131299474));
     this.uploadFailedBadge = ((ImageView)this.headerView.findViewById(2131299480));
@@ -701,10 +701,10 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
     // A null or empty list hides the banner (8 is GONE) and leaves its previous images in place.
     if ((recommends == null) || (recommends.isEmpty()))
     {
-      this.recommendBanner.setVisibility(8);
+      this.recommendBanner.setVisibility(View.GONE);
       return;
     }
-    this.recommendBanner.setVisibility(0);
+    this.recommendBanner.setVisibility(View.VISIBLE);
     this.recommendBanner.setImages(extractRecommendImages(recommends), new CoverStoreSecondTabRecommendListener(this, recommends));
   }
 
@@ -715,10 +715,10 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
       this.adBanner = ((BannerView)this.footerView.findViewById(2131299471));
     if ((ads == null) || (ads.isEmpty()))
     {
-      this.adBanner.setVisibility(8);
+      this.adBanner.setVisibility(View.GONE);
       return;
     }
-    this.adBanner.setVisibility(0);
+    this.adBanner.setVisibility(View.VISIBLE);
     this.adBanner.setImages(extractAdImages(ads), new AdBannerClickListener2(this, ads));
   }
 
@@ -915,9 +915,9 @@ public static class CoverCategoryAdapter extends BaseAdapter
       // The grid is hidden when the category has no covers or a display count of zero or less. The
       // title is still shown in that case.
       if ((localCoverCaregoryCacheData.items == null) || (localCoverCaregoryCacheData.items.size() <= 0) || (localCoverCaregoryCacheData.showCount <= 0)) {
-    	  localCategoryViewHolder.gridView.setVisibility(8);
+    	  localCategoryViewHolder.gridView.setVisibility(View.GONE);
       } else {
-        localCategoryViewHolder.gridView.setVisibility(0);
+        localCategoryViewHolder.gridView.setVisibility(View.VISIBLE);
         // more covers exist than are shown in this category
         boolean bool = (localCoverCaregoryCacheData.totalCount > localCoverCaregoryCacheData.showCount) || ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() < localCoverCaregoryCacheData.totalCount));
         // The inner grid adapter is created only once per recycled row view and then reused.
@@ -944,14 +944,14 @@ public static class CoverCategoryAdapter extends BaseAdapter
       // Only the last row hides both dividers and zeroes the grid's bottom margin. Other rows
       // get the inflated margin back.
       if (paramInt == getCount() - 1) {
-        localCategoryViewHolder.topDivider.setVisibility(8);
-        localCategoryViewHolder.bottomDivider.setVisibility(8);
+        localCategoryViewHolder.topDivider.setVisibility(View.GONE);
+        localCategoryViewHolder.bottomDivider.setVisibility(View.GONE);
         LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)localCategoryViewHolder.gridView.getLayoutParams();
         localLayoutParams.bottomMargin = 0;
         localCategoryViewHolder.gridView.setLayoutParams(localLayoutParams);
       } else {
-        localCategoryViewHolder.topDivider.setVisibility(0);
-        localCategoryViewHolder.bottomDivider.setVisibility(0);
+        localCategoryViewHolder.topDivider.setVisibility(View.VISIBLE);
+        localCategoryViewHolder.bottomDivider.setVisibility(View.VISIBLE);
         LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)localCategoryViewHolder.gridView.getLayoutParams();
         localLayoutParams.bottomMargin = this.gridBottomMargin;
         localCategoryViewHolder.gridView.setLayoutParams(localLayoutParams);

@@ -194,7 +194,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         // have been seen, so a list that is loading is not hidden.
         if (cachedData == null || cachedData.size() <= 0) {
             if (!isLoading()) {
-                if (!this.hasCachedCovers && this.emptyView.getVisibility() != 0) {
+                if (!this.hasCachedCovers && this.emptyView.getVisibility() != View.VISIBLE) {
                     this.emptyView.setVisibility(View.VISIBLE);
                 }
             }
@@ -228,12 +228,12 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
             if ((coverFlag & 1) > 0) {
                 this.returnCoverResult = true;
             }
-            this.currentCoverView.setVisibility(0);
+            this.currentCoverView.setVisibility(View.VISIBLE);
             return;
         }
         // With no usable pending file, the path is cleared so a stale, missing file is never
         // uploaded.
-        this.currentCoverView.setVisibility(4);
+        this.currentCoverView.setVisibility(View.INVISIBLE);
         this.coverFilePath = null;
     }
 
@@ -267,7 +267,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
     public void doRefresh() {
         super.doRefresh();
         // The loading text replaces the message only while the empty view is visible.
-        if (this.emptyView.getVisibility() == 0) {
+        if (this.emptyView.getVisibility() == View.VISIBLE) {
             this.emptyText.setText(getResources().getString(2131495086));
         }
         QZoneBusinessService.getInstance().getCoverService().getCoverList(getHandler(), this.cacheKey);
@@ -408,7 +408,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
                     ToastUtil.showToast(2131495094);
                 }
                 this.coverFilePath = this.selectedImagePath;
-                this.currentCoverView.setVisibility(0);
+                this.currentCoverView.setVisibility(View.VISIBLE);
                 return;
             case 1000017:
                 if (response != null) {
@@ -425,7 +425,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
                         // not touch its visibility.
                         if (!this.hasCachedCovers && categorys != null && categorys.size() > 0) {
                             this.hasCachedCovers = true;
-                            if (this.emptyView.getVisibility() != 8) {
+                            if (this.emptyView.getVisibility() != View.GONE) {
                                 this.emptyView.setVisibility(View.GONE);
                             }
                         }
@@ -440,10 +440,10 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
                         }
                         // The failure text is set only if the empty view ended up visible, meaning
                         // there is nothing cached to show instead.
-                        if (!this.hasCachedCovers && this.emptyView.getVisibility() != 0) {
+                        if (!this.hasCachedCovers && this.emptyView.getVisibility() != View.VISIBLE) {
                             this.emptyView.setVisibility(View.VISIBLE);
                         }
-                        if (this.emptyView.getVisibility() == 0) {
+                        if (this.emptyView.getVisibility() == View.VISIBLE) {
                             this.emptyText.setText(getResources().getString(2131495085));
                         }
                     }
@@ -476,10 +476,10 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
             this.topBanner.setLayoutParams(params);
         }
         if (recommendGroup == null || recommendGroup.isEmpty()) {
-            this.topBanner.setVisibility(8);
+            this.topBanner.setVisibility(View.GONE);
             return;
         }
-        this.topBanner.setVisibility(0);
+        this.topBanner.setVisibility(View.VISIBLE);
         this.topBanner.setImages(extractCoverUrls(recommendGroup), new TopBannerClickListener(this, recommendGroup));
     }
 
@@ -489,12 +489,12 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
             this.adBanner = (BannerView) this.footerView.findViewById(2131299471);
         }
         if (adGroup == null || adGroup.isEmpty()) {
-            this.adBanner.setVisibility(8);
+            this.adBanner.setVisibility(View.GONE);
             return;
         }
         // The ad banner stays hidden even when ads are present, though its images and click
         // listener are still bound.
-        this.adBanner.setVisibility(8);
+        this.adBanner.setVisibility(View.GONE);
         this.adBanner.setImages(extractAdImageUrls(adGroup), new AdBannerClickListener2(this, adGroup));
     }
 
@@ -649,7 +649,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
                 ToastUtil.showToast(2131495090);
                 this.selectedImagePath = imagePath;
                 this.coverFilePath = imagePath;
-                this.currentCoverView.setVisibility(0);
+                this.currentCoverView.setVisibility(View.VISIBLE);
             } else {
                 uploadNow = true;
             }

@@ -223,9 +223,9 @@ public static class WidgetListAdapter extends BaseAdapter
     holder.titleView.setText(WidgetItem.getTitle(item));
     holder.iconView.setImageResource(WidgetItem.getIconRes(item));
     if (position == this.selectedPosition)
-      holder.checkView.setVisibility(0);
+      holder.checkView.setVisibility(View.VISIBLE);
     else
-      holder.checkView.setVisibility(4);
+      holder.checkView.setVisibility(View.INVISIBLE);
     return convertView;
   }
 

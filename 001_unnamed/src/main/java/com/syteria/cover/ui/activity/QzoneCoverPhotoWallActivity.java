@@ -430,13 +430,13 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
     private void showNoCoverState()
     {
         updatePhotoCountText();
-        this.photoGrid.setVisibility(8);
-        this.emptyView.setVisibility(8);
+        this.photoGrid.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.GONE);
         this.emptyHintText.setText(2131368164);
-        this.emptyHintText.setVisibility(0);
-        this.photoWallFooter.setVisibility(8);
-        this.setCoverButton.setVisibility(8);
-        this.headerText.setVisibility(8);
+        this.emptyHintText.setVisibility(View.VISIBLE);
+        this.photoWallFooter.setVisibility(View.GONE);
+        this.setCoverButton.setVisibility(View.GONE);
+        this.headerText.setVisibility(View.GONE);
     }
 
     /**
@@ -446,52 +446,52 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
     public void showEmptyState()
     {
         updatePhotoCountText();
-        this.photoGrid.setVisibility(8);
-        this.jigsawPanel.setVisibility(8);
-        this.countText.setVisibility(8);
+        this.photoGrid.setVisibility(View.GONE);
+        this.jigsawPanel.setVisibility(View.GONE);
+        this.countText.setVisibility(View.GONE);
         if (this.isHost)
         {
-            this.emptyView.setVisibility(0);
-            this.emptyHintText.setVisibility(8);
+            this.emptyView.setVisibility(View.VISIBLE);
+            this.emptyHintText.setVisibility(View.GONE);
             this.headerText.setText(2131365414);
         }
         else
         {
             this.emptyHintText.setText(2131365418);
-            this.emptyHintText.setVisibility(0);
+            this.emptyHintText.setVisibility(View.VISIBLE);
         }
-        this.photoWallFooter.setVisibility(8);
-        this.setCoverButton.setVisibility(this.isHost ? 0 : 8);
+        this.photoWallFooter.setVisibility(View.GONE);
+        this.setCoverButton.setVisibility(this.isHost ? View.VISIBLE : View.GONE);
         setBottomButtonsEnabled(false);
-        this.headerText.setVisibility(this.isHost ? 0 : 8);
+        this.headerText.setVisibility(this.isHost ? View.VISIBLE : View.GONE);
     }
 
     void showEmptyError()
     {
         updatePhotoCountText();
-        this.photoGrid.setVisibility(8);
-        this.emptyView.setVisibility(8);
+        this.photoGrid.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.GONE);
         this.emptyHintText.setText(2131368165);
-        this.emptyHintText.setVisibility(0);
-        this.photoWallFooter.setVisibility(8);
-        this.setCoverButton.setVisibility(8);
-        this.headerText.setVisibility(8);
+        this.emptyHintText.setVisibility(View.VISIBLE);
+        this.photoWallFooter.setVisibility(View.GONE);
+        this.setCoverButton.setVisibility(View.GONE);
+        this.headerText.setVisibility(View.GONE);
     }
 
     void showPhotoGrid()
     {
         updatePhotoCountText();
-        this.photoGrid.setVisibility(0);
-        this.emptyView.setVisibility(8);
-        this.emptyHintText.setVisibility(8);
-        this.setCoverButton.setVisibility(this.isHost ? 0 : 8);
+        this.photoGrid.setVisibility(View.VISIBLE);
+        this.emptyView.setVisibility(View.GONE);
+        this.emptyHintText.setVisibility(View.GONE);
+        this.setCoverButton.setVisibility(this.isHost ? View.VISIBLE : View.GONE);
         // Buttons are enabled if the count is positive or an earlier list had photos, even while a
         // reload's count is still 0.
         setBottomButtonsEnabled(this.photoCount > 0 || this.hasPhotos);
-        this.headerText.setVisibility(this.isHost ? 0 : 8);
+        this.headerText.setVisibility(this.isHost ? View.VISIBLE : View.GONE);
         this.headerText.setText(2131365413);
-        this.jigsawPanel.setVisibility(this.isHost ? 0 : 8);
-        this.countText.setVisibility(this.isHost ? 0 : 8);
+        this.jigsawPanel.setVisibility(this.isHost ? View.VISIBLE : View.GONE);
+        this.countText.setVisibility(this.isHost ? View.VISIBLE : View.GONE);
     }
 
     public void setBottomButtonsEnabled(boolean paramBoolean)
@@ -503,8 +503,8 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
     public void setLoadingVisible(boolean paramBoolean)
     {
         // The two loading views are exclusive: 4 is INVISIBLE, so each keeps its layout space.
-        this.loadingView.setVisibility(paramBoolean ? 0 : 4);
-        this.emptyLoadingView.setVisibility(paramBoolean ? 4 : 0);
+        this.loadingView.setVisibility(paramBoolean ? View.VISIBLE : View.INVISIBLE);
+        this.emptyLoadingView.setVisibility(paramBoolean ? View.INVISIBLE : View.VISIBLE);
     }
 
     private void initBottomClickListener()
@@ -627,7 +627,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
         this.jigsawSwitch.setChecked(this.jigsawOpen);
         this.jigsawSwitch.setOnCheckedChangeListener(this.jigsawCheckListener);
         this.jigsawPanel = findViewById(2131301193);
-        this.jigsawPanel.setVisibility(this.isHost ? 0 : 8);
+        this.jigsawPanel.setVisibility(this.isHost ? View.VISIBLE : View.GONE);
         this.photoGrid = ((ExtendGridView)findViewById(2131301198));
         // The grid uses 4 columns to match computeItemSize, which divides the width by 4.
         this.photoGrid.setNumColumns(4);
@@ -643,16 +643,16 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
         this.bottomButtonText = ((TextView)findViewById(2131301204));
         this.setCoverButton = findViewById(2131301203);
         this.setCoverButton.setOnClickListener(this.bottomClickListener);
-        this.setCoverButton.setVisibility(this.isHost ? 0 : 8);
+        this.setCoverButton.setVisibility(this.isHost ? View.VISIBLE : View.GONE);
         // Buttons start disabled and are enabled only once photos or an upload exist.
         setBottomButtonsEnabled(false);
         this.headerText = ((TextView)findViewById(2131301205));
-        this.headerText.setVisibility(this.isHost ? 0 : 8);
+        this.headerText.setVisibility(this.isHost ? View.VISIBLE : View.GONE);
         this.photoWallFooter = findViewById(2131301199);
         this.loadingView = findViewById(2131301200);
         this.loadingView.setOnClickListener(this.bottomClickListener);
         this.emptyLoadingView = findViewById(2131301201);
-        this.photoWallFooter.setVisibility(8);
+        this.photoWallFooter.setVisibility(View.GONE);
         if (this.isPhotoWallMode)
         {
             // Photo-wall data is loaded off the UI thread; its task passes the list back to
@@ -954,7 +954,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
                             this.photoCount = QZoneCoverService.getInstance().getPhotoWallIndex(this.coverUin);
                             showPhotoGrid();
                             this.albumAdapter.setPhotoWalls(photoList);
-                            this.photoWallFooter.setVisibility(localQZoneResult.hasMore() ? 0 : 8);
+                            this.photoWallFooter.setVisibility(localQZoneResult.hasMore() ? View.VISIBLE : View.GONE);
                             // Only later pages scroll down after 100 ms, once the grid has laid
                             // out the added items; the first page stays at the top.
                             if (!this.firstLoad)
@@ -1268,7 +1268,7 @@ static class AlbumAdapter extends BaseAdapter
             localItemHolder.photoImage.setImageResource(2130841317);
             localItemHolder.photoImage.setOnClickListener(this.activity.hostClickListener);
             localItemHolder.photoImage.setTag(Integer.valueOf(paramInt));
-            localItemHolder.progressText.setVisibility(8);
+            localItemHolder.progressText.setVisibility(View.GONE);
         }
         else
         {
@@ -1280,11 +1280,11 @@ static class AlbumAdapter extends BaseAdapter
             localItemHolder.photoImage.setAsyncImage(str);
             localItemHolder.photoImage.setTag(Integer.valueOf(paramInt));
             if (i == 0)
-                localItemHolder.progressText.setVisibility(8);
+                localItemHolder.progressText.setVisibility(View.GONE);
             else if (i == 1)
             {
                 applyMask(localItemHolder);
-                localItemHolder.progressText.setVisibility(0);
+                localItemHolder.progressText.setVisibility(View.VISIBLE);
                 // A paused upload shows 0 progress and a paused label instead of the last value.
                 if (!this.uploadPaused)
                 {

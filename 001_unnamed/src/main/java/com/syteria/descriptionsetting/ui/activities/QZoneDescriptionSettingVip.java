@@ -275,7 +275,7 @@ public class QZoneDescriptionSettingVip extends QZoneTitleBarActivity implements
                         QZLog.e(this.logTag, "exception:", e);
                     }
                 } else {
-                    Toast.makeText(getApplicationContext(), "你当前网络不太稳定，无法设置，建议在网络好的时候进行尝试设置！", 1).show();
+                    Toast.makeText(getApplicationContext(), "你当前网络不太稳定，无法设置，建议在网络好的时候进行尝试设置！", Toast.LENGTH_LONG).show();
                 }
 
                 break;
@@ -349,10 +349,10 @@ public class QZoneDescriptionSettingVip extends QZoneTitleBarActivity implements
             // place, without restarting the activity.
             if (resultCode == -1) {
                 if (LoginData.getInstance().isVip()) {
-                    this.descLayout.setVisibility(8);
+                    this.descLayout.setVisibility(View.GONE);
                     initLoggedInViews();
                     loadDescription();
-                    this.guestLayout.setVisibility(0);
+                    this.guestLayout.setVisibility(View.VISIBLE);
                 }
             }
         }

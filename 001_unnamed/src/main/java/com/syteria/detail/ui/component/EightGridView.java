@@ -123,7 +123,7 @@ public class EightGridView extends Dialog implements DialogInterface.OnCancelLis
                 0);
         if (group != null && group.getChildCount() > 0)
             for (int i = 0; i < group.getChildCount(); i++)
-                group.getChildAt(i).setVisibility(8);
+                group.getChildAt(i).setVisibility(View.GONE);
     }
 
     private void collectGridItems() {

@@ -157,11 +157,11 @@ public class FeedDetailComment extends FrameLayout
       PictureItem pictureItem = (PictureItem) pictures.get(0);
       if (pictureItem.currentUrl == null)
       {
-        this.pictureView.setVisibility(8);
+        this.pictureView.setVisibility(View.GONE);
       }
       else
       {
-        this.pictureView.setVisibility(0);
+        this.pictureView.setVisibility(View.VISIBLE);
         if (pictureItem.type == 2)
           this.pictureView.setImageType(1);
         else
@@ -178,7 +178,7 @@ public class FeedDetailComment extends FrameLayout
     }
     else
     {
-      this.pictureView.setVisibility(8);
+      this.pictureView.setVisibility(View.GONE);
     }
   }
 
@@ -218,7 +218,7 @@ public class FeedDetailComment extends FrameLayout
   public void setContent(String content, boolean highlighted)
   {
     boolean empty = TextUtils.isEmpty(content);
-    this.contentView.setVisibility(empty ? 8 : 0);
+    this.contentView.setVisibility(empty ? View.GONE : View.VISIBLE);
     this.contentView.setRichText((CharSequence) content);
     this.contentView.setCellClickable(true);
     this.contentView.setOnCellClickListener(this.cellClickListener);
@@ -233,12 +233,12 @@ public class FeedDetailComment extends FrameLayout
   {
     if ((pictures != null) && (!pictures.isEmpty()))
     {
-      this.pictureFlowLayout.setVisibility(0);
+      this.pictureFlowLayout.setVisibility(View.VISIBLE);
       bindCommentPictures(context, this.contentView, this.contentLayout, this.pictureFlowLayout, pictures);
     }
     else
     {
-      this.pictureFlowLayout.setVisibility(8);
+      this.pictureFlowLayout.setVisibility(View.GONE);
     }
   }
 
@@ -333,14 +333,14 @@ public class FeedDetailComment extends FrameLayout
     // A null or empty list hides the container. Otherwise all reply rows are rebuilt from scratch.
     if (replies == null)
     {
-      this.replyContainer.setVisibility(8);
+      this.replyContainer.setVisibility(View.GONE);
     }
     else
     {
       int size = replies.size();
       if (size > 0)
       {
-        this.replyContainer.setVisibility(0);
+        this.replyContainer.setVisibility(View.VISIBLE);
         this.replyContainer.removeAllViews();
         for (int index = 0; index < size; index++)
         {
@@ -364,7 +364,7 @@ public class FeedDetailComment extends FrameLayout
       }
       else
       {
-        this.replyContainer.setVisibility(8);
+        this.replyContainer.setVisibility(View.GONE);
       }
     }
   }
@@ -449,7 +449,7 @@ public class FeedDetailComment extends FrameLayout
   public void setReplyVisible(boolean visible)
   {
     if (this.replyButton != null)
-      this.replyButton.setVisibility(visible ? 0 : 8);
+      this.replyButton.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   private void initViews()

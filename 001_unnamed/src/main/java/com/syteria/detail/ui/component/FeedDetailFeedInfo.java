@@ -72,7 +72,7 @@ public class FeedDetailFeedInfo extends FrameLayout
     this.divider = findViewById(2131301899);
     this.photoImage = ((AsyncImageView)findViewById(2131296551));
     // 8 is View.GONE.
-    this.uploadLayout.setVisibility(8);
+    this.uploadLayout.setVisibility(View.GONE);
   }
 
   /**
@@ -83,13 +83,13 @@ public class FeedDetailFeedInfo extends FrameLayout
   {
     if ((paramInt == 7035) && (paramCellRemarkInfo != null) && (!TextUtils.isEmpty(paramCellRemarkInfo.remark)))
     {
-      this.remarkText.setVisibility(0);
+      this.remarkText.setVisibility(View.VISIBLE);
       // The L suffix makes the product a long, so seconds become milliseconds without int
       // overflow, e.g. 1500000000 becomes 1500000000000.
       this.remarkText.setText(paramCellRemarkInfo.remark + DateUtil.formatTime(paramCellRemarkInfo.time * 1000L));
       return;
     }
-    this.remarkText.setVisibility(8);
+    this.remarkText.setVisibility(View.GONE);
   }
 
   public void setUploadPhotoInfo(int paramInt1, String paramString1, String paramString2, long paramLong, int paramInt2, boolean paramBoolean)
@@ -97,12 +97,12 @@ public class FeedDetailFeedInfo extends FrameLayout
     // A zero or negative count hides the row and leaves the texts and the album tag as they were.
     if (paramInt1 <= 0)
     {
-      this.uploadLayout.setVisibility(8);
+      this.uploadLayout.setVisibility(View.GONE);
     }
     else
     {
-      this.uploadLayout.setVisibility(0);
-      this.albumText.setVisibility(0);
+      this.uploadLayout.setVisibility(View.VISIBLE);
+      this.albumText.setVisibility(View.VISIBLE);
       String str = "上传";
       if (paramBoolean)
         str = "转载";
@@ -125,12 +125,12 @@ public class FeedDetailFeedInfo extends FrameLayout
   {
     if (paramInt1 <= 0)
     {
-      this.uploadLayout.setVisibility(8);
+      this.uploadLayout.setVisibility(View.GONE);
     }
     else
     {
-      this.uploadLayout.setVisibility(0);
-      this.albumText.setVisibility(0);
+      this.uploadLayout.setVisibility(View.VISIBLE);
+      this.albumText.setVisibility(View.VISIBLE);
       String str = "上传";
       if (paramBoolean)
         str = "转载";
@@ -149,13 +149,13 @@ public class FeedDetailFeedInfo extends FrameLayout
   {
     if (paramInt <= 0)
     {
-      this.uploadLayout.setVisibility(8);
+      this.uploadLayout.setVisibility(View.GONE);
     }
     else
     {
-      this.uploadLayout.setVisibility(0);
+      this.uploadLayout.setVisibility(View.VISIBLE);
       // Count-only variant: the album link is hidden, and any earlier tag stays on it.
-      this.albumText.setVisibility(8);
+      this.albumText.setVisibility(View.GONE);
       this.uploadText.setText("共上传" + paramInt + "张照片");
     }
   }

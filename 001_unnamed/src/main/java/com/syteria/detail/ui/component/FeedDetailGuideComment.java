@@ -82,8 +82,8 @@ public class FeedDetailGuideComment
   {
     if ((this.feedData != null) && (!this.feedData.isFeedCommentInsertImage()))
     {
-      this.insertImageView.setVisibility(8);
-      this.imageContainer.setVisibility(8);
+      this.insertImageView.setVisibility(View.GONE);
+      this.imageContainer.setVisibility(View.GONE);
     }
   }
 }

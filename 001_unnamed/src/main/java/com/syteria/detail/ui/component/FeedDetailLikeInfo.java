@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LikeInfoCellClickListener;
+import android.view.View;
 
 /**
  * Lists up to MAXMUM_LIKE_REGION likers as clickable name cells, followed by a total.
@@ -52,12 +53,12 @@ public class FeedDetailLikeInfo extends FrameLayout
     // Hidden when the list is null or the total is not positive.
     if (paramList == null)
     {
-      this.likeLayout.setVisibility(8);
+      this.likeLayout.setVisibility(View.GONE);
       return;
     }
     if (paramInt <= 0)
     {
-      this.likeLayout.setVisibility(8);
+      this.likeLayout.setVisibility(View.GONE);
       return;
     }
     if (paramList.size() <= 0)
@@ -65,14 +66,14 @@ public class FeedDetailLikeInfo extends FrameLayout
       // The total is already positive here. The layout is shown and only the count text is set.
       if (paramInt != 0)
       {
-        this.likeLayout.setVisibility(0);
+        this.likeLayout.setVisibility(View.VISIBLE);
         this.likeText.setPlainText((CharSequence)(paramInt + "人觉得很赞"));
         return;
       }
-      this.likeLayout.setVisibility(8);
+      this.likeLayout.setVisibility(View.GONE);
       return;
     }
-    this.likeLayout.setVisibility(0);
+    this.likeLayout.setVisibility(View.VISIBLE);
     ArrayList localArrayList = new ArrayList();
     // Only the first 50 likers are listed; the rest are dropped from the list
     if (paramList.size() > 50)

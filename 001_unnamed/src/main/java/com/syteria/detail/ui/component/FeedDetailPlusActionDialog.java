@@ -402,7 +402,7 @@ public class FeedDetailPlusActionDialog
     while (i < this.sheetDialog.getButtonCount())
     {
       Button localButton = this.sheetDialog.getButton(i);
-      if ((localButton != null) && (localButton.getVisibility() == 0))
+      if ((localButton != null) && (localButton.getVisibility() == View.VISIBLE))
       {
         bool = true;
         break;

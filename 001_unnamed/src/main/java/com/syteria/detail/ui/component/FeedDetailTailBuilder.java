@@ -123,9 +123,9 @@ public class FeedDetailTailBuilder
       hideView(this.shareButton);
     // The bottom bar is hidden only when none of the three buttons applies.
     if ((!this.isLocalPending) && (!this.isLocalHidden) && (this.feedType == 0))
-      this.bottomBar.setVisibility(8);
+      this.bottomBar.setVisibility(View.GONE);
     else
-      this.bottomBar.setVisibility(0);
+      this.bottomBar.setVisibility(View.VISIBLE);
     updateContainerVisibility();
   }
 
@@ -134,7 +134,7 @@ public class FeedDetailTailBuilder
    */
   protected void updateContainerVisibility()
   {
-    if ((this.shareButton.getVisibility() == 0) || (this.commentButton.getVisibility() == 0) || (this.praiseButton.getVisibility() == 0))
+    if ((this.shareButton.getVisibility() == View.VISIBLE) || (this.commentButton.getVisibility() == View.VISIBLE) || (this.praiseButton.getVisibility() == View.VISIBLE))
       showView(this.container);
   }
 
@@ -265,17 +265,17 @@ public class FeedDetailTailBuilder
   protected void hideView(View paramView)
   {
     // Null views are ignored, and setVisibility is skipped when the view is already GONE.
-    if ((paramView == null) || (paramView.getVisibility() == 8))
+    if ((paramView == null) || (paramView.getVisibility() == View.GONE))
       return;
-    paramView.setVisibility(8);
+    paramView.setVisibility(View.GONE);
   }
 
   protected void showView(View paramView)
   {
     // Null views are ignored, and setVisibility is skipped when the view is already VISIBLE.
-    if ((paramView == null) || (paramView.getVisibility() == 0))
+    if ((paramView == null) || (paramView.getVisibility() == View.VISIBLE))
       return;
-    paramView.setVisibility(0);
+    paramView.setVisibility(View.VISIBLE);
   }
 
 /**

@@ -64,8 +64,8 @@ public class FeedDetailVisitorInfo extends FrameLayout
   {
     if (paramInt > 0)
     {
-      this.visitorLayout.setVisibility(0);
-      this.viewCountText.setVisibility(0);
+      this.visitorLayout.setVisibility(View.VISIBLE);
+      this.viewCountText.setVisibility(View.VISIBLE);
       this.viewCountText.setText("浏览" + paramInt + "次");
       this.viewCountText.setTextColor(getResources().getColor(2131427728));
       // The click listener is attached only for a positive count, and it stays set after a later
@@ -73,6 +73,6 @@ public class FeedDetailVisitorInfo extends FrameLayout
       setOnClickListener(this.clickListener);
       return;
     }
-    this.visitorLayout.setVisibility(8);
+    this.visitorLayout.setVisibility(View.GONE);
   }
 }

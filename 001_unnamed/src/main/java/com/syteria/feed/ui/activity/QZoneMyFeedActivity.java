@@ -177,9 +177,9 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
     // VISIBLE (0). The header stays attached from creation, so the header row stays in the list
     // even while the area is hidden.
     if ((relationDataList == null) || (relationDataList.size() <= 0)) {
-      relationArea.setVisibility(8);
+      relationArea.setVisibility(View.GONE);
     } else {
-      relationArea.setVisibility(0);
+      relationArea.setVisibility(View.VISIBLE);
     }
   }
 
@@ -734,24 +734,24 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
       // with the reply text (the comment panel) on a feed one may delete (one's own), else 8 with
       // the gift-back text (openGiftBackUrl) on one one may hide; hidden when neither applies.
       if (QZoneFeedUtil.canDeleteFeed(feedData)) {
-        button_delete.setVisibility(0);
+        button_delete.setVisibility(View.VISIBLE);
         button_delete.setText(2131564405);
         button_delete.setTag(2131362300, Integer.valueOf(5));
       } else if (QZoneFeedUtil.canHideFeed(feedData)) {
-        button_delete.setVisibility(0);
+        button_delete.setVisibility(View.VISIBLE);
         button_delete.setText(2131564406);
         button_delete.setTag(2131362300, Integer.valueOf(8));
       } else {
-        button_delete.setVisibility(8);
+        button_delete.setVisibility(View.GONE);
       }
     }
 
     Button button_privacy = actionSheetDialog.findButtonById(0);
     if (button_privacy != null) {
       if (QZoneFeedUtil.canShowPrimaryAction(feedData))
-        button_privacy.setVisibility(0);
+        button_privacy.setVisibility(View.VISIBLE);
       else {
-        button_privacy.setVisibility(8);
+        button_privacy.setVisibility(View.GONE);
       }
     }
     actionSheetDialog.show();

@@ -329,7 +329,7 @@ public class AudioFeedBubble extends RelativeLayout implements ISoundPlayable, c
    
    public final void showErrorAndStop(String message) {
       // Toast duration 0 is the short length.
-      Toast.makeText(this.getContext(), message, 0).show();
+      Toast.makeText(this.getContext(), message, Toast.LENGTH_SHORT).show();
       this.stop();
    }
 

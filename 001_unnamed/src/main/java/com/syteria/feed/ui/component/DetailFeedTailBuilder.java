@@ -27,7 +27,7 @@ public class DetailFeedTailBuilder extends FeedTailBuilder
     this.action_container = group.findViewById(2131300990);
     // Shown by default; each bind sets visibility again, so this only matters before the first
     // bind.
-    this.action_container.setVisibility(0);
+    this.action_container.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -40,7 +40,7 @@ public class DetailFeedTailBuilder extends FeedTailBuilder
       this.action_text.setText(2131430578);
       Drawable drawable = this.context.getResources().getDrawable(2130840710);
       this.action_text.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-      this.action_container.setVisibility(0);
+      this.action_container.setVisibility(View.VISIBLE);
       this.action_text.setTag(FeedElement.SHARE);
       this.action_text.setOnClickListener(clickListener);
     }
@@ -49,13 +49,13 @@ public class DetailFeedTailBuilder extends FeedTailBuilder
       this.action_text.setText(2131430355);
       Drawable drawable = this.context.getResources().getDrawable(2130840834);
       this.action_text.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-      this.action_container.setVisibility(0);
+      this.action_container.setVisibility(View.VISIBLE);
       this.action_text.setTag(FeedElement.SHARE);
       this.action_text.setOnClickListener(clickListener);
     }
     else
     {
-      this.action_container.setVisibility(8);
+      this.action_container.setVisibility(View.GONE);
     }
     // Runs after the share action is set up, so the base tail binds the rest of the row for every
     // feed, including ones with no share action.

@@ -193,7 +193,7 @@ public class FeedRelationListItemView extends FrameLayout
   {
     boolean bool = TextUtils.isEmpty(paramString1);
     // 8 is View.GONE and 0 is View.VISIBLE, and the content is hidden when there is no text.
-    this.contentView.setVisibility(bool ? 8 : 0);
+    this.contentView.setVisibility(bool ? View.GONE : View.VISIBLE);
     ArrayList<TextCell> localArrayList = new ArrayList<TextCell>();
     if (!bool)
     {
@@ -215,7 +215,7 @@ public class FeedRelationListItemView extends FrameLayout
       String str = paramUser.nickName;
       if (!TextUtils.isEmpty(str))
       {
-        this.nickNameView.setVisibility(0);
+        this.nickNameView.setVisibility(View.VISIBLE);
         if (str.trim().equals(""))
           str = String.valueOf(l);
         this.nickNameView.setTag(Long.valueOf(l));
@@ -233,7 +233,7 @@ public class FeedRelationListItemView extends FrameLayout
         return;
       }
       // A null user leaves the nickname view as it was, while an empty nickname hides it.
-      this.nickNameView.setVisibility(8);
+      this.nickNameView.setVisibility(View.GONE);
     }
   }
 
@@ -245,14 +245,14 @@ public class FeedRelationListItemView extends FrameLayout
   public void setPicture(ArrayList<PictureItem> paramArrayList, int paramInt, PictureUrl paramPictureUrl)
   {
     // The summary is hidden on every call, so setSummary must be called after this to show it.
-    this.summaryView.setVisibility(8);
+    this.summaryView.setVisibility(View.GONE);
     // The picture is shown when the first item has a non-empty URL, when the type is 5, or when an
     // explicit PictureUrl is given.
     if (((paramArrayList != null) && (paramArrayList.size() > 0) && (paramArrayList.get(0) != null) && (paramArrayList.get(0).currentUrl != null) && (!TextUtils.isEmpty(paramArrayList.get(0).currentUrl.url))) || (paramInt == 5) || (paramPictureUrl != null))
     {
       this.pictureView.setDefaultImage(2130843878);
       this.pictureView.setFailImage(2130843879);
-      this.pictureView.setVisibility(0);
+      this.pictureView.setVisibility(View.VISIBLE);
       this.pictureView.setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(this.imageSize, this.imageSize));
       this.pictureView.setAsyncClipSize(this.imageSize, this.imageSize);
       // This path only runs when the first list item was validated above, so get(0) and its URL
@@ -290,7 +290,7 @@ public class FeedRelationListItemView extends FrameLayout
       }
       return;
     }
-    this.pictureView.setVisibility(8);
+    this.pictureView.setVisibility(View.GONE);
   }
 
   public void setPosition(int paramInt)
@@ -299,23 +299,23 @@ public class FeedRelationListItemView extends FrameLayout
     // The first row (position 0) hides its divider, and every other row shows one.
     if (paramInt == 0)
     {
-      this.divider.setVisibility(8);
+      this.divider.setVisibility(View.GONE);
       return;
     }
-    this.divider.setVisibility(0);
+    this.divider.setVisibility(View.VISIBLE);
   }
 
   public void setPublishTimeDesc(String paramString)
   {
     boolean bool = TextUtils.isEmpty(paramString);
-    this.publishTimeText.setVisibility(bool ? 8 : 0);
+    this.publishTimeText.setVisibility(bool ? View.GONE : View.VISIBLE);
     // An empty string is set when hidden so that the old text from a reused view does not remain.
     this.publishTimeText.setText(bool ? "" : paramString);
   }
 
   public void setSummary(String paramString)
   {
-    this.summaryView.setVisibility(0);
+    this.summaryView.setVisibility(View.VISIBLE);
     this.summaryView.setRichText((CharSequence)paramString);
   }
 

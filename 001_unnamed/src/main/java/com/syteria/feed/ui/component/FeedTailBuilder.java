@@ -551,7 +551,7 @@ public class FeedTailBuilder {
     }
 
     protected void showView(View v) {
-        if (v != null && v.getVisibility() != 0) {
+        if (v != null && v.getVisibility() != View.VISIBLE) {
             v.setVisibility(View.VISIBLE);
         }
     }

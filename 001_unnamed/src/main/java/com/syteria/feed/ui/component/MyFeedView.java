@@ -304,7 +304,7 @@ public class MyFeedView extends LinearLayout
   @Override
   public boolean dispatchTouchEvent(MotionEvent event)
   {
-    if ((event.getAction() == 0) && (this.onDownListener != null) && (this.onDownListener.shouldInterceptDown())) {
+    if ((event.getAction() == MotionEvent.ACTION_DOWN) && (this.onDownListener != null) && (this.onDownListener.shouldInterceptDown())) {
       return true;
     }
     return super.dispatchTouchEvent(event);
@@ -318,42 +318,42 @@ public class MyFeedView extends LinearLayout
     if ((this.content == null) || (this.content.isUsed()));
     if (this.operation != null) {
       if (!this.operation.isUsed())
-        this.operation.setVisibility(8);
+        this.operation.setVisibility(View.GONE);
       else {
-        this.operation.setVisibility(0);
+        this.operation.setVisibility(View.VISIBLE);
       }
     }
     if (this.title != null) {
       if (!this.title.isUsed())
-        this.title.setVisibility(8);
+        this.title.setVisibility(View.GONE);
       else {
-        this.title.setVisibility(0);
+        this.title.setVisibility(View.VISIBLE);
       }
     }
     if (this.title != null) {
       if (!this.title.isUsed())
-        this.title.setVisibility(8);
+        this.title.setVisibility(View.GONE);
       else {
-        this.title.setVisibility(0);
+        this.title.setVisibility(View.VISIBLE);
       }
     }
     if (this.leftThumb != null);
     if (this.refer != null) {
       if (!this.refer.isUsed())
-        this.refer.setVisibility(8);
+        this.refer.setVisibility(View.GONE);
       else {
-        this.refer.setVisibility(0);
+        this.refer.setVisibility(View.VISIBLE);
       }
     }
     if (this.recommHeader != null)
     {
-      this.recommHeader.setVisibility(this.recommHeader.isUsed() ? 0 : 8);
+      this.recommHeader.setVisibility(this.recommHeader.isUsed() ? View.VISIBLE : View.GONE);
     }if (this.followAction != null)
     {
-      this.followAction.setVisibility(this.followAction.isUsed() ? 0 : 8);
+      this.followAction.setVisibility(this.followAction.isUsed() ? View.VISIBLE : View.GONE);
     }if (this.appDownloadAction != null)
     {
-      this.appDownloadAction.setVisibility(this.appDownloadAction.isUsed() ? 0 : 8);
+      this.appDownloadAction.setVisibility(this.appDownloadAction.isUsed() ? View.VISIBLE : View.GONE);
     }
   }
 

@@ -21,6 +21,7 @@ import com.tencent.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.View;
 
 /**
  * Binds a feed's data into the parts of a MyFeedView. Only the static methods are used here;
@@ -363,7 +364,7 @@ public class MyFeedViewBuilder
         {
           // Visibility 0 is VISIBLE and 8 is GONE. The tail is hidden explicitly so a recycled
           // view does not keep a previous feed's tail.
-          tailView.setVisibility(0);
+          tailView.setVisibility(View.VISIBLE);
           QZLog.d("MyFeedView", "refer visible");
         }
       }
@@ -372,7 +373,7 @@ public class MyFeedViewBuilder
         TextView tailView = feedView.getTailTextView();
         if (tailView != null)
         {
-          tailView.setVisibility(8);
+          tailView.setVisibility(View.GONE);
           QZLog.d("MyFeedView", "refer gone");
         }
       }

@@ -107,16 +107,16 @@ public class PhotoGuideBanner extends FrameLayout
       this.backgroundView.setBackgroundResource(2130840274);
       // Must follow setBackgroundResource, which may reset padding from the new background.
       this.backgroundView.setPadding(this.paddingLeft, this.paddingTop, this.paddingRight, this.paddingBottom);
-      this.bannerLayout.setVisibility(0);
+      this.bannerLayout.setVisibility(View.VISIBLE);
       showPictures(paramBannerStruct);
     }
     else
     {
       // In ad mode the background stays hidden until the image load listener or the delayed show
       // task reveals it.
-      this.backgroundView.setVisibility(8);
+      this.backgroundView.setVisibility(View.GONE);
       this.backgroundView.setBackgroundColor(getResources().getColor(2131361835));
-      this.bannerLayout.setVisibility(8);
+      this.bannerLayout.setVisibility(View.GONE);
       setTipText("");
       showBanner(paramBannerStruct);
     }
@@ -128,9 +128,9 @@ public class PhotoGuideBanner extends FrameLayout
    */
   private void showPictures(BannerStruct paramBannerStruct)
   {
-    this.imageContainer.setVisibility(0);
-    this.adView.setVisibility(8);
-    this.arrowIcon.setVisibility(8);
+    this.imageContainer.setVisibility(View.VISIBLE);
+    this.adView.setVisibility(View.GONE);
+    this.arrowIcon.setVisibility(View.GONE);
     int i = 0;
     if ((paramBannerStruct.imageInfos != null) && (paramBannerStruct.imageInfos.size() > 0))
     {
@@ -139,14 +139,14 @@ public class PhotoGuideBanner extends FrameLayout
       // below then runs no iterations.
       for (int j = 0; (j < i) && (j < 6); j++)
       {
-        this.imageViews[j].setVisibility(0);
+        this.imageViews[j].setVisibility(View.VISIBLE);
         this.imageViews[j].setAsyncClipSize(this.imageWidth, this.imageHeight);
         this.imageViews[j].setAsyncImage(paramBannerStruct.imageInfos.get(j).path);
       }
     }
     for (int k = i; k < 6; k++)
     {
-      this.imageViews[k].setVisibility(8);
+      this.imageViews[k].setVisibility(View.GONE);
       this.imageViews[k].setImageDrawable(null);
     }
     showPhotoCount(paramBannerStruct.imageCount);
@@ -160,7 +160,7 @@ public class PhotoGuideBanner extends FrameLayout
     if (paramInt > 0)
       setTipText("你有" + paramInt + "张新照片，分享给好友吧");
     else
-      this.tipText.setVisibility(8);
+      this.tipText.setVisibility(View.GONE);
   }
 
   public void setTipText(String paramString)
@@ -168,12 +168,12 @@ public class PhotoGuideBanner extends FrameLayout
     if (this.tipText != null)
       if (!TextUtils.isEmpty(paramString))
       {
-        this.tipText.setVisibility(0);
+        this.tipText.setVisibility(View.VISIBLE);
         this.tipText.setText(paramString);
       }
       else
       {
-        this.tipText.setVisibility(8);
+        this.tipText.setVisibility(View.GONE);
       }
   }
 
@@ -201,13 +201,13 @@ public class PhotoGuideBanner extends FrameLayout
     if (!TextUtils.isEmpty(paramBannerStruct.bannerJumpUrl) || ((paramBannerStruct.adBannerData != null) && !TextUtils.isEmpty(paramBannerStruct.adBannerData.strJmpUrl)))
     {
       this.adView.setOnClickListener(new PhotoGuideBannerAdClickListener(this, paramBannerStruct));
-      this.adView.setVisibility(0);
-      this.imageContainer.setVisibility(8);
+      this.adView.setVisibility(View.VISIBLE);
+      this.imageContainer.setVisibility(View.GONE);
     }
     else
     {
-      this.adView.setVisibility(8);
-      this.imageContainer.setVisibility(8);
+      this.adView.setVisibility(View.GONE);
+      this.imageContainer.setVisibility(View.GONE);
     }
     // the image is loaded off-screen; the listener handles the result
     AsyncImageView localAsyncImageView = new FeedImageView(getContext());

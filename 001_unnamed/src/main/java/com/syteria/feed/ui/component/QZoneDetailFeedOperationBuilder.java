@@ -53,7 +53,7 @@ public class QZoneDetailFeedOperationBuilder extends QZoneFeedOperationBuilder
       this.forwardView.setText(2131364678);
       Drawable drawable = this.context.getResources().getDrawable(2130840462);
       this.forwardView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-      this.forwardView.setVisibility(0);
+      this.forwardView.setVisibility(View.VISIBLE);
       // Measured unconstrained so that forwardWidth holds the button's natural width for
       // fitsInLine.
       this.forwardView.measure(0, 0);
@@ -66,7 +66,7 @@ public class QZoneDetailFeedOperationBuilder extends QZoneFeedOperationBuilder
       this.forwardView.setText(2131364463);
       Drawable drawable = this.context.getResources().getDrawable(2130840584);
       this.forwardView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-      this.forwardView.setVisibility(0);
+      this.forwardView.setVisibility(View.VISIBLE);
       this.forwardView.measure(0, 0);
       this.forwardWidth = this.forwardView.getMeasuredWidth();
       this.forwardView.setTag(FeedElement.SHARE);
@@ -74,7 +74,7 @@ public class QZoneDetailFeedOperationBuilder extends QZoneFeedOperationBuilder
     }
     else
     {
-      this.forwardView.setVisibility(8);
+      this.forwardView.setVisibility(View.GONE);
       // With no button shown, it reserves no width.
       this.forwardWidth = 0;
     }

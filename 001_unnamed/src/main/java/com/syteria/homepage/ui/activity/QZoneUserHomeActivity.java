@@ -421,12 +421,12 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     {
       showMoreButton();
       if (this.loadingView != null)
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
       return;
     }
     showSettingsButton();
     if (this.rightButton != null)
-      this.rightButton.setVisibility(8);
+      this.rightButton.setVisibility(View.GONE);
   }
 
   private void showMoreButton()
@@ -465,7 +465,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
       }
     }
     this.rightButton.setText("更多");
-    this.rightButton.setVisibility(0);
+    this.rightButton.setVisibility(View.VISIBLE);
     this.rightButton.setOnClickListener(this.moreClickListener);
   }
 
@@ -478,7 +478,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
       this.loadingImage.setMaxHeight((int)getResources().getDimension(2131232274));
       this.loadingImage.setContentDescription("设置");
       setLoadingWord("设置");
-      this.loadingImage.setVisibility(0);
+      this.loadingImage.setVisibility(View.VISIBLE);
       this.loadingImage.setOnClickListener(this.settingsClickListener);
     }
   }
@@ -759,7 +759,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
       localButton.setText(paramBusinessUserInfoData.isFollowed ? 2131564238 : 2131564237);
       return;
     }
-    localButton.setVisibility(8);
+    localButton.setVisibility(View.GONE);
   }
 
   @Override

@@ -351,22 +351,22 @@ public class GuestInfoPanel extends UserInfoPanel {
         if (this.expanded)
         {
             this.expandButton.setBackgroundResource(2130842531);
-            if (this.expandRow.getVisibility() == 0) {
-                this.expandRow.setVisibility(8);
+            if (this.expandRow.getVisibility() == View.VISIBLE) {
+                this.expandRow.setVisibility(View.GONE);
             }
-            if (this.collapseRow.getVisibility() == 0) {
-                this.collapseRow.setVisibility(8);
+            if (this.collapseRow.getVisibility() == View.VISIBLE) {
+                this.collapseRow.setVisibility(View.GONE);
             }
-            this.expandedRow.setVisibility(0);
-            this.collapseText.setVisibility(0);
+            this.expandedRow.setVisibility(View.VISIBLE);
+            this.collapseText.setVisibility(View.VISIBLE);
         } else {
             this.expandButton.setBackgroundResource(2130842532);
             if (getQuestionCount() > 2) {
-                this.expandRow.setVisibility(0);
+                this.expandRow.setVisibility(View.VISIBLE);
             }
-            this.collapseRow.setVisibility(0);
-            this.expandedRow.setVisibility(8);
-            this.collapseText.setVisibility(8);
+            this.collapseRow.setVisibility(View.VISIBLE);
+            this.expandedRow.setVisibility(View.GONE);
+            this.collapseText.setVisibility(View.GONE);
         }
         this.expanded = (!this.expanded);
         if (!this.expanded) {
@@ -379,7 +379,7 @@ public class GuestInfoPanel extends UserInfoPanel {
      */
     public void hideContent() {
         this.summaryPanel.hideContent();
-        this.contentView.setVisibility(8);
+        this.contentView.setVisibility(View.GONE);
     }
 
     @Override

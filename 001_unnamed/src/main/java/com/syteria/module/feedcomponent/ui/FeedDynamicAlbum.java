@@ -70,7 +70,7 @@ public class FeedDynamicAlbum
     {
       ViewGroup.LayoutParams localLayoutParams1 = new ViewGroup.LayoutParams((int)Math.ceil(this.cell.cachedWidth), (int)Math.ceil(this.cell.cachedHeight));
       this.backgroundView = new View(localContext);
-      this.backgroundView.setVisibility(8);
+      this.backgroundView.setVisibility(View.GONE);
       this.backgroundView.setLayoutParams(localLayoutParams1);
       this.backgroundView.setBackgroundColor(-16777216);
       this.feedContent.addOverlayView(this.backgroundView, 0, 0);
@@ -79,7 +79,7 @@ public class FeedDynamicAlbum
     {
       this.topView = new DynamicAlbumTopTextView(this, localContext);
       ViewGroup.LayoutParams localLayoutParams2 = new ViewGroup.LayoutParams(this.cell.cachedWidth, this.cell.titleHeight);
-      this.topView.setVisibility(8);
+      this.topView.setVisibility(View.GONE);
       this.topView.setLayoutParams(localLayoutParams2);
       this.feedContent.addOverlayView(this.topView, 0, this.cell.iconTop);
     }
@@ -87,7 +87,7 @@ public class FeedDynamicAlbum
     {
       this.bottomView = new DynamicAlbumBottomTextView(this, localContext);
       ViewGroup.LayoutParams localLayoutParams3 = new ViewGroup.LayoutParams(this.cell.cachedWidth, this.cell.descHeight);
-      this.bottomView.setVisibility(8);
+      this.bottomView.setVisibility(View.GONE);
       this.bottomView.setLayoutParams(localLayoutParams3);
       this.feedContent.addOverlayView(this.bottomView, 0, this.cell.textTop);
     }
@@ -95,7 +95,7 @@ public class FeedDynamicAlbum
     {
       this.footerView = new DynamicAlbumContentView(this, localContext);
       ViewGroup.LayoutParams localLayoutParams4 = new ViewGroup.LayoutParams(this.cell.cachedWidth, CellDynamicAlbum.ICON_SIZE);
-      this.footerView.setVisibility(8);
+      this.footerView.setVisibility(View.GONE);
       this.footerView.setLayoutParams(localLayoutParams4);
       this.feedContent.addOverlayView(this.footerView, 0, this.cell.buttonTop);
     }
@@ -213,7 +213,7 @@ public class FeedDynamicAlbum
     if ((this.cell == null) || (this.footerView == null) || (this.footerAnim == null) || (this.footerAnim.hasStarted()))
       return;
     this.footerView.startAnimation(this.footerAnim);
-    this.footerView.setVisibility(0);
+    this.footerView.setVisibility(View.VISIBLE);
   }
 
   private void showBottomView()
@@ -221,7 +221,7 @@ public class FeedDynamicAlbum
     if ((this.cell == null) || (this.bottomView == null) || (this.bottomAnim == null) || (this.bottomAnim.hasStarted()))
       return;
     this.bottomView.startAnimation(this.bottomAnim);
-    this.bottomView.setVisibility(0);
+    this.bottomView.setVisibility(View.VISIBLE);
   }
 
   private void showTopView()
@@ -229,7 +229,7 @@ public class FeedDynamicAlbum
     if ((this.cell == null) || (this.topView == null) || (this.topAnim == null) || (this.topAnim.hasStarted()))
       return;
     this.topView.startAnimation(this.topAnim);
-    this.topView.setVisibility(0);
+    this.topView.setVisibility(View.VISIBLE);
   }
 
   /**
@@ -240,16 +240,16 @@ public class FeedDynamicAlbum
   {
     if ((this.cell == null) || (this.backgroundView == null) || (this.backgroundAnim == null) || (this.backgroundAnim.hasStarted()))
       return;
-    this.bottomView.setVisibility(8);
-    this.topView.setVisibility(8);
-    this.footerView.setVisibility(8);
+    this.bottomView.setVisibility(View.GONE);
+    this.topView.setVisibility(View.GONE);
+    this.footerView.setVisibility(View.GONE);
     this.bottomView.clearAnimation();
     this.topView.clearAnimation();
     this.footerView.clearAnimation();
     this.backgroundView.clearAnimation();
     this.cell.addFlag();
     this.backgroundView.startAnimation(this.backgroundAnim);
-    this.backgroundView.setVisibility(0);
+    this.backgroundView.setVisibility(View.VISIBLE);
   }
 
   private void drawBackground(Canvas paramCanvas, Paint paramPaint)

@@ -163,20 +163,20 @@ public class FeedDynamicAlbumArea extends SubArea implements RecycleableWrapper 
             flag = true;
             currentTouchX = event.getX();
             // Action codes follow MotionEvent: 0 down, 1 up, 2 move, 3 cancel, 4 outside.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 touchDownX = event.getX();
                 touchDownY = event.getY();
             } else
-            if (event.getAction() == 2) {
+            if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 hasMovedBeyondTapSlop(event.getX(), event.getY());
             } else
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 // A click fires on ACTION_UP only while the finger stayed within tapSlop of where
                 // it went down.
                 if (shell != null && !hasMovedBeyondTapSlop(event.getX(), event.getY()))
                     shell.onAreaClick(this, null);
             } else
-            if (event.getAction() == 3) {
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
 
             } else
             if (event.getAction() == 4) {

@@ -278,12 +278,12 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
         } else {
             // Action 0 is down, 2 is move, 1 is up, 3 and 4 are cancel and outside. A press
             // survives only while it stays inside the cell first touched.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 downX = x;
                 downY = y;
                 touchedIndex = indexAt((int) downX, (int) downY, this.columnCount, this.picSize);
                 touched = touchedIndex != -1;
-            } else if (event.getAction() == 2) {
+            } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 if (this.touchedIndex != -1) {
                     if (isHit(x, y, this.touchedIndex)) {
                         touched = true;
@@ -291,7 +291,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
                         resetTouch();
                     }
                 }
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (this.touchedIndex != -1) {
                     if (isHit(x, y, this.touchedIndex)) {
                         if (shell != null) {
@@ -303,7 +303,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
                         resetTouch();
                     }
                 }
-            } else if (event.getAction() == 3 || event.getAction() == 4) {
+            } else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == 4) {
                 resetTouch();
             }
         }

@@ -396,27 +396,27 @@ public class FeedRecommAction extends BaseFeedView {
         int k = 0;
         for(; k < j / 2; k++)
         {
-            starViews[k].setVisibility(0);
+            starViews[k].setVisibility(View.VISIBLE);
             starViews[k].setBackgroundResource(FeedResources.getDrawableId(573));
 
         }
 
         if(j % 2 != 0)
         {
-            starViews[k].setVisibility(0);
+            starViews[k].setVisibility(View.VISIBLE);
             starViews[k].setBackgroundResource(FeedResources.getDrawableId(574));
             k++;
         }
         for(; k < i; k++)
         {
-            starViews[k].setVisibility(0);
+            starViews[k].setVisibility(View.VISIBLE);
             starViews[k].setBackgroundResource(FeedResources.getDrawableId(575));
 
         }
 
         // The limit 5 equals MAX_STARS, so it hides every slot beyond the rank maximum.
         for(; k < 5; k++)
-            starViews[k].setVisibility(8);
+            starViews[k].setVisibility(View.GONE);
 
         return i > 0;
     }
@@ -487,7 +487,7 @@ public class FeedRecommAction extends BaseFeedView {
                 switch(contentType)
                 {
                 case 1:
-                    if(rankRemarkText.getVisibility() == 0)
+                    if(rankRemarkText.getVisibility() == View.VISIBLE)
                         rankRemarkText.setAlpha(f2);
                     for(int j1 = 0; j1 < MAX_STARS; j1++)
                         starViews[j1].setAlpha(f2);
@@ -495,10 +495,10 @@ public class FeedRecommAction extends BaseFeedView {
                     break;
 
                 case 2:
-                    if(userListText.getVisibility() == 0)
+                    if(userListText.getVisibility() == View.VISIBLE)
                         userListText.setAlpha(f2);
                     else
-                    if(remarkText.getVisibility() == 0)
+                    if(remarkText.getVisibility() == View.VISIBLE)
                         remarkText.setAlpha(f2);
                     break;
                 }

@@ -162,8 +162,8 @@ public class FeedRecommendFriendsAvatarArea extends SubArea
 	{
 		// Action codes 0, 2 and 1 are MotionEvent DOWN, MOVE and UP; only UP triggers the click.
 		// Every event is consumed.
-		if (event.getAction() != 0)
-			if ((event.getAction() != 2) && (event.getAction() == 1))
+		if (event.getAction() != MotionEvent.ACTION_DOWN)
+			if ((event.getAction() != MotionEvent.ACTION_MOVE) && (event.getAction() == MotionEvent.ACTION_UP))
 			{
 				if (shell != null)
 				{

@@ -725,15 +725,15 @@ public class FeedThemeAlbumArea extends SubArea implements RecycleableWrapper {
         this.touchX = event.getX();
         // Action codes follow MotionEvent: 0 is DOWN, 1 is UP, 2 is MOVE, 3 is CANCEL and 4 is
         // OUTSIDE. A click fires only on UP near the DOWN point.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.downX = event.getX();
             this.downY = event.getY();
-        } else if (event.getAction() != 2) {
-            if (event.getAction() == 1) {
+        } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (shell != null && !hasMovedBeyondSlop(event.getX(), event.getY())) {
                     shell.onAreaClick(this, null);
                 }
-            } else if (event.getAction() != 3 && event.getAction() == 4) {
+            } else if (event.getAction() != MotionEvent.ACTION_CANCEL && event.getAction() == 4) {
             }
         }
         // touchX is set from the event earlier in this method and is back at -1 before it returns.

@@ -116,7 +116,7 @@ public class FeedVideoView extends FrameLayout
 
   public FeedTitleView getTitleView()
   {
-    if ((this.titleView != null) && (this.titleView.getVisibility() == 0))
+    if ((this.titleView != null) && (this.titleView.getVisibility() == View.VISIBLE))
       return this.titleView.feedTitleView;
     return null;
   }
@@ -153,7 +153,7 @@ public class FeedVideoView extends FrameLayout
       else
         this.videoView.measure(View.MeasureSpec.makeMeasureSpec(i, 1073741824), paramInt2);
       int k = this.videoView.getMeasuredHeight();
-      if (this.titleView.getVisibility() != 8)
+      if (this.titleView.getVisibility() != View.GONE)
       {
         this.titleView.measure(View.MeasureSpec.makeMeasureSpec(j, 1073741824), View.MeasureSpec.makeMeasureSpec(ExFeedTitleView.VIEW_HEIGHT, 1073741824));
         // The title height adds to the video height, because the video is offset by
@@ -227,7 +227,7 @@ public class FeedVideoView extends FrameLayout
       }
       if (paramBusinessFeedData.getFeedCommInfo().isBizRecomFamousFeeds())
       {
-        this.titleView.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
         FrameLayout.LayoutParams localLayoutParams1 = (FrameLayout.LayoutParams)this.titleView.getLayoutParams();
         if (localLayoutParams1 == null)
         {
@@ -250,7 +250,7 @@ public class FeedVideoView extends FrameLayout
       }
       else
       {
-        this.titleView.setVisibility(8);
+        this.titleView.setVisibility(View.GONE);
         this.videoTopMargin = 0;
       }
       FrameLayout.LayoutParams localLayoutParams2 = (FrameLayout.LayoutParams)this.videoView.getLayoutParams();

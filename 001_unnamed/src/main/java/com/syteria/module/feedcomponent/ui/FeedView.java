@@ -302,7 +302,7 @@ public class FeedView extends AbsFeedView
       // bottom when a video view is visible (0 is VISIBLE). For example, a content bottom of 400
       // with a visible video ending at 520 gives j = 520.
       int j = this.forward.getContentView().getBottom();
-      if ((this.forward.getVideoView() != null) && (this.forward.getVideoView().getVisibility() == 0))
+      if ((this.forward.getVideoView() != null) && (this.forward.getVideoView().getVisibility() == View.VISIBLE))
         j = this.forward.getVideoView().getBottom();
       if (Build.VERSION.SDK_INT < 14)
       {
@@ -370,7 +370,7 @@ public class FeedView extends AbsFeedView
    */
   private boolean isContentVisible()
   {
-    return (this.forward != null) && (this.forward.getContentView() != null) && (!this.forward.isPassive) && (this.forward.getContentView().getVisibility() == 0) && (this.forward.getContentView().getHeight() > 0) && (this.forward.getContentView().getWidth() > 0);
+    return (this.forward != null) && (this.forward.getContentView() != null) && (!this.forward.isPassive) && (this.forward.getContentView().getVisibility() == View.VISIBLE) && (this.forward.getContentView().getHeight() > 0) && (this.forward.getContentView().getWidth() > 0);
   }
 
   /**
@@ -402,13 +402,13 @@ public class FeedView extends AbsFeedView
     }
     else if ((this.searchSeparator != null) && (this.showSearchSeparator))
     {
-      this.searchSeparator.setVisibility(0);
+      this.searchSeparator.setVisibility(View.VISIBLE);
       setRects(0, this.searchSeparator.getMeasuredHeight(), getMeasuredWidth(), getMeasuredHeight());
     }
     else
     {
       if (this.searchSeparator != null)
-        this.searchSeparator.setVisibility(8);
+        this.searchSeparator.setVisibility(View.GONE);
       setRects(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
     // A separator with a picture pushes the split down by its measured height. The value is added
@@ -462,9 +462,9 @@ public class FeedView extends AbsFeedView
       return;
     this.searchSeparator.setText(paramString);
     if (paramBoolean)
-      this.searchSeparator.setVisibility(0);
+      this.searchSeparator.setVisibility(View.VISIBLE);
     else
-      this.searchSeparator.setVisibility(8);
+      this.searchSeparator.setVisibility(View.GONE);
   }
 
   /**

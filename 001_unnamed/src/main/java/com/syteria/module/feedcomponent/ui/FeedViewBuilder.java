@@ -633,9 +633,9 @@ public class FeedViewBuilder {
         // Bit 1 (value 2) of showMask or the hidden flag hides the view. 0 is VISIBLE and 8 is
         // GONE.
         if (((feedData.getFeedCommInfo().showMask & 2) <= 0) && !hidden) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 

@@ -143,15 +143,15 @@ public class GuideCommentArea extends SubArea
     boolean bool = true;
     // Returns true only on ACTION_DOWN (0), which claims the gesture; every other action returns
     // false.
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
       this.touchStarted = true;
     else
     {
       // ACTION_MOVE (2) changes nothing. ACTION_UP (1) completes a tap, while ACTION_CANCEL (3)
       // and ACTION_OUTSIDE (4) drop it.
-      if (paramMotionEvent.getAction() != 2)
+      if (paramMotionEvent.getAction() != MotionEvent.ACTION_MOVE)
       {
-        if (paramMotionEvent.getAction() == 1)
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
         {
           // The shell is notified whenever a down was seen, even for a release outside the bounds.
           // In that case clicked stays false and getElement yields COMMENT_GUIDE_ITEM.
@@ -165,7 +165,7 @@ public class GuideCommentArea extends SubArea
           }
           resetTouch();
         }
-        else if ((paramMotionEvent.getAction() == 3) || (paramMotionEvent.getAction() == 4))
+        else if ((paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL) || (paramMotionEvent.getAction() == 4))
           resetTouch();
       }
       bool = false;

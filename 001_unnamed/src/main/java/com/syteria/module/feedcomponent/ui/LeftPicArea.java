@@ -211,12 +211,12 @@ public class LeftPicArea extends SubArea implements RecycleableWrapper {
     public boolean onTouchEvent(MotionEvent event, SubAreaShell host, boolean consumed) {
         // Action codes are the MotionEvent constants: 0 down, 1 up, 2 move, 3 cancel, 4 outside.
         // Only up reports a click, and every event is consumed.
-        if (event.getAction() != 0 && event.getAction() != 2) {
-            if (event.getAction() == 1) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_MOVE) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (host != null) {
                     host.notifyClick(this, null);
                 }
-            } else if (event.getAction() != 3 && event.getAction() == 4) {
+            } else if (event.getAction() != MotionEvent.ACTION_CANCEL && event.getAction() == 4) {
             }
         }
         return true;

@@ -60,12 +60,12 @@ public class LoverZoneIconArea extends SubArea {
 
     @Override
     public boolean onTouchEvent(MotionEvent event, SubAreaShell host, boolean consumed) {
-        if (event.getAction() != 0 && event.getAction() != 2) {
-            if (event.getAction() == 1) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_MOVE) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (host != null) {
                     host.notifyClick(this, null);
                 }
-            } else if (event.getAction() != 3 && event.getAction() == 4) {
+            } else if (event.getAction() != MotionEvent.ACTION_CANCEL && event.getAction() == 4) {
             }
         }
         return true;

@@ -421,7 +421,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
     public boolean onTouchEvent(MotionEvent event, SubAreaShell shell, boolean ignored) {
         if (displayState == STATE_EMPTY)
             return false;
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // In count-only mode, touches within y = 0 to measuredWidth are all taken as one click
             // target.
             if (displayState == STATE_COUNT_ONLY && isTouchInCountArea(event.getY()))
@@ -442,7 +442,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
 
             return selectedIndex != -1;
         }
-        if (event.getAction() == 2) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             if (displayState == STATE_COUNT_ONLY && isTouchInCountArea(event.getY()))
                 return true;
             if (selectedIndex != -1) {
@@ -453,7 +453,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
                     return true;
                 }
             }
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             if (displayState == STATE_COUNT_ONLY && isTouchInCountArea(event.getY())) {
                 if (shell != null)
                     shell.onAreaClick(this, null);
@@ -470,7 +470,7 @@ public class PraiseAvatarsArea extends SubArea implements RecycleableWrapper {
                     resetTouch();
                     return true;
                 }
-        } else if (event.getAction() == 3 || event.getAction() == 4)
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == 4)
             resetTouch();
         return false;
     }

@@ -81,11 +81,11 @@ public class SinglePlayPicArea extends SubArea implements RecycleableWrapper {
         // Touches outside the drawn rectangle return false so the parent can handle them; only a
         // release inside performs the click.
         if (!isInside(event.getX(), event.getY())) return false;
-        if (event.getAction() == 0 || event.getAction() == 2) {
-        } else if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             if (shell != null)
                 shell.performClick(this, null);
-        } else if (event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
         } else if (event.getAction() == 4) {
         }
         return true;

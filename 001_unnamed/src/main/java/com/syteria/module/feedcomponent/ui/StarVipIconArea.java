@@ -101,12 +101,12 @@ public class StarVipIconArea extends SubArea {
 
     @Override
     public boolean dispatchTouch(MotionEvent event, SubAreaShell recipientShell, boolean forceClick) {
-        if (event.getAction() == 0 || event.getAction() == 2) {
-        } else if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             if (recipientShell != null) {
                 recipientShell.performClick(this, null);
             }
-        } else if (event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
         } else if (event.getAction() == 4) {
         }
         return true;

@@ -127,9 +127,9 @@ public class YellowVipIconArea extends SubArea
   {
     // DOWN (0) and MOVE (2) do nothing, and the click fires only on UP (1). Every action is
     // consumed.
-    if ((paramMotionEvent.getAction() != 0) && (paramMotionEvent.getAction() != 2))
+    if ((paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN) && (paramMotionEvent.getAction() != MotionEvent.ACTION_MOVE))
     {
-      if (paramMotionEvent.getAction() == 1)
+      if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
       {
         if (paramSubAreaShell != null)
           paramSubAreaShell.performAreaClick(this, null);

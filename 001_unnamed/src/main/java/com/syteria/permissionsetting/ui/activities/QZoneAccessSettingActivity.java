@@ -77,24 +77,24 @@ public class QZoneAccessSettingActivity extends QZoneTitleBarActivity
     switch (paramInt)
     {
     case 0:
-      this.firstOptionIcon.setVisibility(0);
-      this.secondOptionIcon.setVisibility(4);
-      this.thirdOptionIcon.setVisibility(4);
+      this.firstOptionIcon.setVisibility(View.VISIBLE);
+      this.secondOptionIcon.setVisibility(View.INVISIBLE);
+      this.thirdOptionIcon.setVisibility(View.INVISIBLE);
       break;
     case 1:
-      this.firstOptionIcon.setVisibility(4);
-      this.secondOptionIcon.setVisibility(0);
-      this.thirdOptionIcon.setVisibility(4);
+      this.firstOptionIcon.setVisibility(View.INVISIBLE);
+      this.secondOptionIcon.setVisibility(View.VISIBLE);
+      this.thirdOptionIcon.setVisibility(View.INVISIBLE);
       break;
     case 5:
-      this.firstOptionIcon.setVisibility(4);
-      this.secondOptionIcon.setVisibility(4);
-      this.thirdOptionIcon.setVisibility(0);
+      this.firstOptionIcon.setVisibility(View.INVISIBLE);
+      this.secondOptionIcon.setVisibility(View.INVISIBLE);
+      this.thirdOptionIcon.setVisibility(View.VISIBLE);
       break;
     default:
-      this.firstOptionIcon.setVisibility(4);
-      this.secondOptionIcon.setVisibility(4);
-      this.thirdOptionIcon.setVisibility(4);
+      this.firstOptionIcon.setVisibility(View.INVISIBLE);
+      this.secondOptionIcon.setVisibility(View.INVISIBLE);
+      this.thirdOptionIcon.setVisibility(View.INVISIBLE);
     }
   }
 

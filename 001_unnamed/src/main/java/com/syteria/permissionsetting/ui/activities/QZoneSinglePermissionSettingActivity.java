@@ -224,7 +224,7 @@ public class QZoneSinglePermissionSettingActivity extends QZoneTitleBarActivity 
         // userInfo may still be null here; visibility then depends only on isNotSelf and how
         // shouldShowRelation treats null.
         boolean visible = isPanelVisible();
-        this.relationPanel.setVisibility(visible ? 0 : 8);
+        this.relationPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class QZoneSinglePermissionSettingActivity extends QZoneTitleBarActivity 
             updateExcludeDescription(this.userInfo.isExcluded);
             updateBlockDescription(this.userInfo.isBlocked);
             boolean visible = isPanelVisible();
-            this.relationPanel.setVisibility(visible ? 0 : 8);
+            this.relationPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
             this.relationText.setText(getString(getRelationTextResId()));
             this.statusText.setText(getString(getStatusTextResId()));
         }

@@ -261,7 +261,7 @@ public class QZoneUGCEditTagActivity extends QZoneTitleBarActivity
         // Missing KEY_OPERATION means create. When creating, the footer is hidden.
         this.operation = extras.getInt("key_operation", 1);
         if (this.operation == 1)
-          this.footerView.setVisibility(8);
+          this.footerView.setVisibility(View.GONE);
         this.memberAdapter.notifyDataSetChanged();
       }
     }

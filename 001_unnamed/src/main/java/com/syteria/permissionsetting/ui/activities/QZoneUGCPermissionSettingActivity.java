@@ -276,7 +276,7 @@ public class QZoneUGCPermissionSettingActivity extends QZoneTitleBarActivity imp
                 if (this.sourceType == TYPE_PUBLIC) {
                     // Hides the extra row for public sources, so only sources other than
                     // TYPE_PUBLIC offer that option.
-                    this.sourceRow.setVisibility(8);
+                    this.sourceRow.setVisibility(View.GONE);
                 }
                 // Question and answer are read only for code 9999 from source type 3; otherwise
                 // they stay null until the editor returns.
@@ -315,10 +315,10 @@ public class QZoneUGCPermissionSettingActivity extends QZoneTitleBarActivity imp
     }
 
     private void hideAllPermissionViews(int i) {
-        this.allFriendsCheck.setVisibility(8);
-        this.onlyMeCheck.setVisibility(8);
-        this.tagCheck.setVisibility(8);
-        this.questionCheck.setVisibility(8);
+        this.allFriendsCheck.setVisibility(View.GONE);
+        this.onlyMeCheck.setVisibility(View.GONE);
+        this.tagCheck.setVisibility(View.GONE);
+        this.questionCheck.setVisibility(View.GONE);
         this.tagListAdapter.clearGroupChecks();
     }
 
@@ -327,23 +327,23 @@ public class QZoneUGCPermissionSettingActivity extends QZoneTitleBarActivity imp
         // showing the all-friends check.
         switch (i) {
             case 1:
-                this.allFriendsCheck.setVisibility(0);
+                this.allFriendsCheck.setVisibility(View.VISIBLE);
                 return;
             case 4:
-                this.onlyMeCheck.setVisibility(0);
+                this.onlyMeCheck.setVisibility(View.VISIBLE);
                 return;
             case 16:
             case 128:
                 this.tagListAdapter.markGroupChecked(i);
                 return;
             case 64:
-                this.tagCheck.setVisibility(0);
+                this.tagCheck.setVisibility(View.VISIBLE);
                 return;
             case 9999:
-                this.questionCheck.setVisibility(0);
+                this.questionCheck.setVisibility(View.VISIBLE);
                 return;
             default:
-                this.allFriendsCheck.setVisibility(0);
+                this.allFriendsCheck.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -830,11 +830,11 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
         // Both headers show the total distinct uins across selected tags, not a per-group count.
         groupViewHolder.countView.setText("(" + this.activity.selectedUins.size() + ")");
         if (this.groupExpanded[i]) {
-            groupViewHolder.checkView.setVisibility(0);
-            groupViewHolder.countView.setVisibility(0);
+            groupViewHolder.checkView.setVisibility(View.VISIBLE);
+            groupViewHolder.countView.setVisibility(View.VISIBLE);
         } else {
-            groupViewHolder.checkView.setVisibility(8);
-            groupViewHolder.countView.setVisibility(8);
+            groupViewHolder.checkView.setVisibility(View.GONE);
+            groupViewHolder.countView.setVisibility(View.GONE);
         }
         if (z) {
             groupViewHolder.arrowView.setImageResource(2130841163);
@@ -865,7 +865,7 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
                 childViewHolder.titleView.setText(businessUGCTagInfo.displayName);
                 childViewHolder.titleView.setTextColor(this.activity.getResources().getColor(2131427813));
                 childViewHolder.countView.setText("(" + businessUGCTagInfo.uinCount + ")");
-                childViewHolder.countView.setVisibility(0);
+                childViewHolder.countView.setVisibility(View.VISIBLE);
                 if (businessUGCTagInfo.isLoading()) {
                     Drawable drawable = this.activity.getResources().getDrawable(2130838136);
                     childViewHolder.actionView.setImageDrawable(drawable);
@@ -878,22 +878,22 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
                     childViewHolder.actionView.setImageResource(2130838166);
                     childViewHolder.actionView.setOnClickListener(new AddTagClickListener(this, businessUGCTagInfo));
                 }
-                childViewHolder.actionView.setVisibility(0);
+                childViewHolder.actionView.setVisibility(View.VISIBLE);
                 if (businessUGCTagInfo.checked) {
                     setLeftDrawable(childViewHolder.titleView, 2130841480);
                 } else {
                     setLeftDrawable(childViewHolder.titleView, 2130838501);
                 }
                 childViewHolder.titleView.setMaxWidth((int) DisplayUtils.dp2px(this.activity, 230.0f));
-                childViewHolder.extraView.setVisibility(4);
+                childViewHolder.extraView.setVisibility(View.INVISIBLE);
                 break;
             case 1:
                 childViewHolder.titleView.setText(businessUGCTagInfo.displayName);
                 childViewHolder.titleView.setTextColor(this.activity.getResources().getColor(2131427813));
                 childViewHolder.countView.setText("(" + businessUGCTagInfo.uinCount + ")");
-                childViewHolder.countView.setVisibility(0);
+                childViewHolder.countView.setVisibility(View.VISIBLE);
                 childViewHolder.actionView.setImageResource(2130838116);
-                childViewHolder.actionView.setVisibility(0);
+                childViewHolder.actionView.setVisibility(View.VISIBLE);
                 childViewHolder.actionView.setOnClickListener(new EditTagClickListener(this, businessUGCTagInfo));
                 if (businessUGCTagInfo.checked) {
                     setLeftDrawable(childViewHolder.titleView, 2130841480);
@@ -901,36 +901,36 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
                     setLeftDrawable(childViewHolder.titleView, 2130838501);
                 }
                 childViewHolder.titleView.setMaxWidth((int) DisplayUtils.dp2px(this.activity, 230.0f));
-                childViewHolder.extraView.setVisibility(4);
+                childViewHolder.extraView.setVisibility(View.INVISIBLE);
                 break;
             case 4:
                 childViewHolder.titleView.setText(businessUGCTagInfo.displayName);
                 childViewHolder.titleView.setTextColor(this.activity.getResources().getColor(2131427793));
-                childViewHolder.countView.setVisibility(4);
+                childViewHolder.countView.setVisibility(View.INVISIBLE);
                 setLeftDrawable(childViewHolder.titleView, 2130841479);
                 childViewHolder.titleView.setMaxWidth((int) DisplayUtils.dp2px(this.activity, 230.0f));
-                childViewHolder.actionView.setVisibility(4);
-                childViewHolder.extraView.setVisibility(0);
+                childViewHolder.actionView.setVisibility(View.INVISIBLE);
+                childViewHolder.extraView.setVisibility(View.VISIBLE);
                 break;
             case 5:
                 childViewHolder.titleView.setText(businessUGCTagInfo.displayName);
                 childViewHolder.titleView.setTextColor(this.activity.getResources().getColor(2131427814));
                 childViewHolder.countView.setText("(" + businessUGCTagInfo.uinCount + ")");
-                childViewHolder.countView.setVisibility(0);
+                childViewHolder.countView.setVisibility(View.VISIBLE);
                 // Placeholder rows show no selection icon, so stale ones from a recycled view are
                 // cleared.
                 childViewHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 childViewHolder.actionView.setImageResource(2130841478);
-                childViewHolder.actionView.setVisibility(0);
+                childViewHolder.actionView.setVisibility(View.VISIBLE);
                 childViewHolder.actionView.setOnClickListener(new DeleteTagClickListener(this, businessUGCTagInfo));
                 childViewHolder.titleView.setMaxWidth((int) DisplayUtils.dp2px(this.activity, 230.0f));
-                childViewHolder.extraView.setVisibility(0);
+                childViewHolder.extraView.setVisibility(View.VISIBLE);
                 break;
             case 6:
                 childViewHolder.titleView.setText(businessUGCTagInfo.displayName);
                 childViewHolder.titleView.setTextColor(this.activity.getResources().getColor(2131427814));
-                childViewHolder.countView.setVisibility(8);
-                childViewHolder.actionView.setVisibility(8);
+                childViewHolder.countView.setVisibility(View.GONE);
+                childViewHolder.actionView.setVisibility(View.GONE);
                 childViewHolder.titleView.setMaxWidth((int) DisplayUtils.dp2px(this.activity, 280.0f));
                 int compoundDrawablePadding = childViewHolder.titleView.getCompoundDrawablePadding();
                 childViewHolder.titleView.setCompoundDrawablePadding(0);
@@ -939,14 +939,14 @@ public static class QZoneUGCTagListAdapter extends BaseExpandableListAdapter {
                 // restored after.
                 childViewHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(2130841475, 0, 2130841475, 0);
                 childViewHolder.titleView.setCompoundDrawablePadding(compoundDrawablePadding);
-                childViewHolder.extraView.setVisibility(4);
+                childViewHolder.extraView.setVisibility(View.INVISIBLE);
                 break;
             case 7:
                 childViewHolder.titleView.setText(businessUGCTagInfo.displayName);
                 setLeftDrawable(childViewHolder.titleView, 2130838127);
                 ((AnimationDrawable) childViewHolder.titleView.getCompoundDrawables()[0]).start();
-                childViewHolder.countView.setVisibility(4);
-                childViewHolder.actionView.setVisibility(4);
+                childViewHolder.countView.setVisibility(View.INVISIBLE);
+                childViewHolder.actionView.setVisibility(View.INVISIBLE);
                 childViewHolder.titleView.setMaxWidth((int) DisplayUtils.dp2px(this.activity, 230.0f));
                 break;
             default:

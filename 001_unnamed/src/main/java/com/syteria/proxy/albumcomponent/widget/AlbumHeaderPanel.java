@@ -329,24 +329,24 @@ public class AlbumHeaderPanel
     }
     if (str2 == null)
     {
-      this.genderView.setVisibility(8);
+      this.genderView.setVisibility(View.GONE);
     } else {
-      this.genderView.setVisibility(0);
+      this.genderView.setVisibility(View.VISIBLE);
       this.genderView.setText(str2);
     }
     String str1 = paramBusinessUserInfoData.astro;
     // A null or empty astro or city hides its view instead of showing a blank one.
     if (TextUtils.isEmpty(str1)) {
-      this.astroView.setVisibility(8);
+      this.astroView.setVisibility(View.GONE);
     } else {
-      this.astroView.setVisibility(0);
+      this.astroView.setVisibility(View.VISIBLE);
       this.astroView.setText(str1);
     }
     str1 = paramBusinessUserInfoData.city;
     if (TextUtils.isEmpty(str1)) {
-      this.cityView.setVisibility(8);
+      this.cityView.setVisibility(View.GONE);
     } else {
-      this.cityView.setVisibility(0);
+      this.cityView.setVisibility(View.VISIBLE);
       this.cityView.setText(str1);
     }
   }

@@ -94,18 +94,18 @@ public class BottomPanel
     {
       if (this.modelController.isTravelAlbum())
       {
-        this.firstRowLayout.setVisibility(0);
-        this.travelRowLayout.setVisibility(0);
+        this.firstRowLayout.setVisibility(View.VISIBLE);
+        this.travelRowLayout.setVisibility(View.VISIBLE);
       }
       else if (this.modelController.isShootTimeAlbum())
       {
-        this.firstRowLayout.setVisibility(0);
-        this.travelRowLayout.setVisibility(8);
+        this.firstRowLayout.setVisibility(View.VISIBLE);
+        this.travelRowLayout.setVisibility(View.GONE);
       }
       else
       {
-        this.firstRowLayout.setVisibility(8);
-        this.travelRowLayout.setVisibility(8);
+        this.firstRowLayout.setVisibility(View.GONE);
+        this.travelRowLayout.setVisibility(View.GONE);
       }
       this.firstButton.setSelected(false);
       this.secondButton.setSelected(false);
@@ -117,9 +117,9 @@ public class BottomPanel
     {
       // Guest: the first three rows are hidden, and the fourth button is relabelled "转载" and
       // tagged "reship".
-      this.firstRowLayout.setVisibility(8);
-      this.travelRowLayout.setVisibility(8);
-      this.thirdRowLayout.setVisibility(8);
+      this.firstRowLayout.setVisibility(View.GONE);
+      this.travelRowLayout.setVisibility(View.GONE);
+      this.thirdRowLayout.setVisibility(View.GONE);
 
       this.reshipButton.setText("转载");
       this.reshipButton.setTag("reship");
@@ -141,54 +141,54 @@ public class BottomPanel
   {
     if ((this.modelController.viewMode == 0) || (this.modelController.viewMode == 1))
     {
-      this.bottomRowLayout.setVisibility(8);
+      this.bottomRowLayout.setVisibility(View.GONE);
       if (paramBoolean)
       {
-        this.toolbarLayout.setVisibility(0);
+        this.toolbarLayout.setVisibility(View.VISIBLE);
         // The travel row needs an owner, a travel album and at least one POI area; a null or empty
         // list hides it.
         if ((this.modelController.isTravelAlbum()) && (!this.modelController.isGuest()) && (this.modelController.albumData != null) && (this.modelController.albumData.travelData != null) && (this.modelController.albumData.travelData.photoList != null) && (this.modelController.albumData.travelData.photoList.size() > 0))
-          this.travelRowLayout.setVisibility(0);
+          this.travelRowLayout.setVisibility(View.VISIBLE);
         else
-          this.travelRowLayout.setVisibility(8);
+          this.travelRowLayout.setVisibility(View.GONE);
         if (!this.modelController.isGuest())
         {
           if ((this.modelController.isTravelAlbum()) || (this.modelController.isShootTimeAlbum()))
-            this.firstRowLayout.setVisibility(0);
+            this.firstRowLayout.setVisibility(View.VISIBLE);
           else
-            this.firstRowLayout.setVisibility(8);
-          this.thirdRowLayout.setVisibility(0);
-          this.fourthRowLayout.setVisibility(0);
-          this.bottomRowLayout.setVisibility(0);
+            this.firstRowLayout.setVisibility(View.GONE);
+          this.thirdRowLayout.setVisibility(View.VISIBLE);
+          this.fourthRowLayout.setVisibility(View.VISIBLE);
+          this.bottomRowLayout.setVisibility(View.VISIBLE);
         }
         else
         {
           // Guests see only the fourth row.
-          this.firstRowLayout.setVisibility(8);
-          this.thirdRowLayout.setVisibility(8);
-          this.fourthRowLayout.setVisibility(0);
-          this.bottomRowLayout.setVisibility(8);
+          this.firstRowLayout.setVisibility(View.GONE);
+          this.thirdRowLayout.setVisibility(View.GONE);
+          this.fourthRowLayout.setVisibility(View.VISIBLE);
+          this.bottomRowLayout.setVisibility(View.GONE);
         }
       }
       else
       {
-        this.toolbarLayout.setVisibility(8);
+        this.toolbarLayout.setVisibility(View.GONE);
       }
     }
     else if (this.modelController.viewMode == 3)
     {
-      this.bottomRowLayout.setVisibility(0);
+      this.bottomRowLayout.setVisibility(View.VISIBLE);
       if (paramBoolean)
       {
-        this.toolbarLayout.setVisibility(0);
-        this.firstRowLayout.setVisibility(8);
-        this.travelRowLayout.setVisibility(8);
-        this.thirdRowLayout.setVisibility(8);
-        this.fourthRowLayout.setVisibility(8);
+        this.toolbarLayout.setVisibility(View.VISIBLE);
+        this.firstRowLayout.setVisibility(View.GONE);
+        this.travelRowLayout.setVisibility(View.GONE);
+        this.thirdRowLayout.setVisibility(View.GONE);
+        this.fourthRowLayout.setVisibility(View.GONE);
       }
       else
       {
-        this.toolbarLayout.setVisibility(8);
+        this.toolbarLayout.setVisibility(View.GONE);
       }
     }
   }

@@ -344,7 +344,7 @@ public class AudioFeedBubble extends RelativeLayout implements ISoundPlayable {
      * Showing an error also resets the bubble to idle.
      */
     private void showErrorToast(String msg) {
-        Toast.makeText(getContext(), msg, 0).show();
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
         stopPlayback();
     }
 

@@ -235,7 +235,7 @@ public class DateTimePicker implements DatePicker.OnDateChangedListener, TimePic
       this.calendar.setTimeInMillis(timeMillis);
       if (showDate)
       {
-        this.datePicker.setVisibility(0);
+        this.datePicker.setVisibility(View.VISIBLE);
         this.datePicker.updateDate(this.calendar.get(1), this.calendar.get(2), this.calendar.get(5));
         // setMaxDate, setMinDate and setCalendarViewShown exist only from API 11.
         if (Build.VERSION.SDK_INT >= 11)
@@ -258,11 +258,11 @@ public class DateTimePicker implements DatePicker.OnDateChangedListener, TimePic
       else
       {
         // 8 is GONE, so the hidden picker takes no space.
-        this.datePicker.setVisibility(8);
+        this.datePicker.setVisibility(View.GONE);
       }
       if (showTime)
       {
-        this.timePicker.setVisibility(0);
+        this.timePicker.setVisibility(View.VISIBLE);
         // Set again here in addition to initView, so each show uses the 24-hour view.
         this.timePicker.setIs24HourView(true);
         this.timePicker.setCurrentHour(this.calendar.get(11));
@@ -270,7 +270,7 @@ public class DateTimePicker implements DatePicker.OnDateChangedListener, TimePic
       }
       else
       {
-        this.timePicker.setVisibility(8);
+        this.timePicker.setVisibility(View.GONE);
       }
       this.dialog.show();
     }

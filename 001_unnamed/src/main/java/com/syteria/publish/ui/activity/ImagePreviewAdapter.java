@@ -177,9 +177,9 @@ public class ImagePreviewAdapter extends BaseAdapter
     {
       ImageView localImageView = (ImageView)paramView.findViewById(2131301863);
       if (this.isShowingCover)
-        localImageView.setVisibility(8);
+        localImageView.setVisibility(View.GONE);
       else
-        localImageView.setVisibility(0);
+        localImageView.setVisibility(View.VISIBLE);
       localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
       localImageView.setImageResource(2130841317);
       localImageView.setContentDescription(BaseApplication.getContext().getText(2131365463));
@@ -212,7 +212,7 @@ public class ImagePreviewAdapter extends BaseAdapter
     {
       ImageView localImageView = (ImageView)paramView.findViewById(2131301864);
       if (localImageView != null)
-        localImageView.setVisibility(8);
+        localImageView.setVisibility(View.GONE);
       paramView.clearAnimation();
     }
     return paramView;

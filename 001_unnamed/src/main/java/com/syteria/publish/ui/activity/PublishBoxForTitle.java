@@ -87,8 +87,8 @@ public class PublishBoxForTitle
     int count = QZonePublishQueue.getInstance().getTaskCount();
     if (count > 0)
     {
-      if (this.iconView.getVisibility() != 0)
-        this.iconView.setVisibility(0);
+      if (this.iconView.getVisibility() != View.VISIBLE)
+        this.iconView.setVisibility(View.VISIBLE);
       // Publishing wins over failure: only the publishing state shows the count; the other states
       // show an empty badge with their own background.
       if (QZonePublishQueue.getInstance().isPublishing())
@@ -109,14 +109,14 @@ public class PublishBoxForTitle
         this.countView.setBackgroundResource(2130842812);
         this.countView.setText("");
       }
-      if (this.countView.getVisibility() != 0)
-        this.countView.setVisibility(0);
+      if (this.countView.getVisibility() != View.VISIBLE)
+        this.countView.setVisibility(View.VISIBLE);
       return;
     }
-    if (this.iconView.getVisibility() == 0)
-      this.iconView.setVisibility(4);
-    if (this.countView.getVisibility() == 0)
-      this.countView.setVisibility(4);
+    if (this.iconView.getVisibility() == View.VISIBLE)
+      this.iconView.setVisibility(View.INVISIBLE);
+    if (this.countView.getVisibility() == View.VISIBLE)
+      this.countView.setVisibility(View.INVISIBLE);
   }
 
   /** The screen shows again: listen to the queue again and show its current state. */
@@ -162,7 +162,7 @@ public class PublishBoxForTitle
   {
     if ((this.iconView == null) || (this.countView == null))
       initViews();
-    if ((view != null) && (view.getVisibility() == 0))
+    if ((view != null) && (view.getVisibility() == View.VISIBLE))
     {
       RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams)this.iconView.getLayoutParams();
       iconParams.addRule(0, view.getId());
@@ -190,13 +190,13 @@ public class PublishBoxForTitle
       this.iconView.setImageResource(2130843492);
       this.iconView.setOnClickListener(new PublishBoxOpenQueueClickListener(this));
       QZoneTitleBarActivity.disableHardwareAccel(this.iconView);
-      this.iconView.setVisibility(4);
+      this.iconView.setVisibility(View.INVISIBLE);
     }
     if (this.countView == null)
     {
       viewStub = (ViewStub)this.activity.getTitleBarBackground().findViewById(2131365596);
       this.countView = ((TextView)viewStub.inflate());
-      this.countView.setVisibility(4);
+      this.countView.setVisibility(View.INVISIBLE);
     }
   }
 

@@ -696,7 +696,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             this.coverPreview.setImageDrawable(null);
         }
         if (this.coverContainer != null) {
-            this.coverContainer.setVisibility(8);
+            this.coverContainer.setVisibility(View.GONE);
         }
     }
 
@@ -706,7 +706,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         if (this.moodTextView != null)
         {
             this.moodTextView.setText(subtitle);
-            this.moodTextView.setVisibility(TextUtils.isEmpty(subtitle) ? 8 : 0);
+            this.moodTextView.setVisibility(TextUtils.isEmpty(subtitle) ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -1120,7 +1120,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         {
             this.weiboLayout = findViewById(2131304051);
             this.weiboLayout.setOnClickListener(this);
-            this.weiboLayout.setVisibility(0);
+            this.weiboLayout.setVisibility(View.VISIBLE);
             this.weiboSyncCheckBox = ((CheckBox)findViewById(2131304052));
             this.weiboSyncCheckBox.setOnClickListener(this);
         }
@@ -1137,7 +1137,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             this.friendCircleLayout.setOnClickListener(this);
             this.friendCircleCheckBox = ((CheckBox)findViewById(2131304054));
             this.friendCircleCheckBox.setOnClickListener(this);
-            this.friendCircleLayout.setVisibility(0);
+            this.friendCircleLayout.setVisibility(View.VISIBLE);
         }
         this.photoContainerView = ((ViewGroup)findViewById(2131304028));
         this.photoGridView = ((DynamicGridView)findViewById(2131304032));
@@ -1222,7 +1222,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         this.whisperEggText = ((TextView)findViewById(2131304086));
         this.whisperEggText.setOnClickListener(this);
         if (this.webPictureAddMore) {
-            this.whisperEggText.setVisibility(0);
+            this.whisperEggText.setVisibility(View.VISIBLE);
         }
         this.eggRedDotImageView = ((RedDotImageView)findViewById(2131304078));
         this.eggRedDotImageView.setOffSet(ViewUtils.dpToPx(2.0F), ViewUtils.dpToPx(2.0F));
@@ -1250,8 +1250,8 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         }
         else
         {
-            findViewById(2131304202).setVisibility(8);
-            this.eggTipsView.setVisibility(8);
+            findViewById(2131304202).setVisibility(View.GONE);
+            this.eggTipsView.setVisibility(View.GONE);
         }
         checkEggKeyword();
     }
@@ -1401,14 +1401,14 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     public void resetVideoLayout()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyCcJjZzGKl5JG/5C0F2ShtTrCwwmz0tpyeK8D8/jFUvQ==");
-        this.photoPickerLayout.setVisibility(0);
-        this.photoGridView.setVisibility(4);
-        this.uploadSizeLayout.setVisibility(8);
+        this.photoPickerLayout.setVisibility(View.VISIBLE);
+        this.photoGridView.setVisibility(View.INVISIBLE);
+        this.uploadSizeLayout.setVisibility(View.GONE);
         // The configured megabyte limit is converted in int arithmetic. For example, 200 * 1024 *
         // 1024 = 209715200 bytes. A configured value of 2048 or more overflows int.
         if ((this.videoInfo != null) && (this.videoInfo.mVideoType == 1) && (this.videoInfo.mSize < this.videoSizeLimit * 1024 * 1024))
         {
-            this.videoTipsLayout.setVisibility(0);
+            this.videoTipsLayout.setVisibility(View.VISIBLE);
             showVideoTipsView();
         }
         // For video type 0 with upload info, an existing file path is uploaded directly. If there
@@ -1437,10 +1437,10 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         // In video layout the Weibo, QQ and schedule rows are hidden. The friend-circle row is
         // left as it is.
         if ((this.weiboSyncEnabled) && (this.weiboLayout != null)) {
-            this.weiboLayout.setVisibility(8);
+            this.weiboLayout.setVisibility(View.GONE);
         }
-        this.qqLayout.setVisibility(8);
-        this.scheduleLayout.setVisibility(8);
+        this.qqLayout.setVisibility(View.GONE);
+        this.scheduleLayout.setVisibility(View.GONE);
     }
 
     protected void onPauseEggKeywordGif()
@@ -1473,7 +1473,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyKLh/xYisM0thDK427GYnCSc9QELhLc68uwhqtYI6VRw==");
         // In magazine mode the egg entry icon is hidden and the GIFs are not restarted.
         if (this.isMagazine) {
-            this.eggRedDotImageView.setVisibility(8);
+            this.eggRedDotImageView.setVisibility(View.GONE);
         } else {
             resumeEggGifs();
         }
@@ -1501,7 +1501,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyCcJjZzGKl5PsDbzxByZD5zFGxyq7KRQ0=");
         super.hideKeyboard();
         if (this.eggLayout != null && this.eggLayout.isShown()) {
-            this.eggLayout.setVisibility(8);
+            this.eggLayout.setVisibility(View.GONE);
         }
     }
 
@@ -2117,8 +2117,8 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             if (this.uiState != null) {
                 this.uiState.setDraft(false);
             }
-            if (this.recentPhotoLayout != null && this.recentPhotoLayout.getVisibility() == 0) {
-                this.recentPhotoLayout.setVisibility(8);
+            if (this.recentPhotoLayout != null && this.recentPhotoLayout.getVisibility() == View.VISIBLE) {
+                this.recentPhotoLayout.setVisibility(View.GONE);
             }
             refreshPermissionView();
         }
@@ -2180,7 +2180,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             // picture came back.
             if (requestCode == 200)
             {
-                if (this.eggLayout != null && this.eggLayout.getVisibility() == 0) {
+                if (this.eggLayout != null && this.eggLayout.getVisibility() == View.VISIBLE) {
                     hideEggLayoutNow();
                 }
                 if (resultCode == -1) {
@@ -2341,7 +2341,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                     }
                     else if (view == this.whisperEggText)
                     {
-                        this.eggLayout.setVisibility(8);
+                        this.eggLayout.setVisibility(View.GONE);
                         ClickReport.report(String.valueOf(347), String.valueOf(2), String.valueOf(2), true);
                         String url = QzoneConfig.getInstance()
                                 .getString("H5Url", "WhisperEgg",
@@ -2500,7 +2500,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         if (this.scheduleTime > 0L)
         {
             this.timerIconView.setImageResource(2130842498);
-            this.scheduleTimeView.setVisibility(0);
+            this.scheduleTimeView.setVisibility(View.VISIBLE);
             SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             SimpleDateFormat descriptionFormat = new SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5HH\u65f6mm\u5206");
             this.scheduleTimeView.setText(displayFormat.format(Long.valueOf(this.scheduleTime * 1000L)));
@@ -2509,7 +2509,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         else
         {
             this.timerIconView.setImageResource(2130842497);
-            this.scheduleTimeView.setVisibility(8);
+            this.scheduleTimeView.setVisibility(View.GONE);
             this.scheduleTime = 0L;
         }
     }
@@ -2646,7 +2646,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             if (Build.VERSION.SDK_INT >= 11 && this.eggLayout.isShown() && this.eggLayout.getAnimation() != null) {
                 this.eggLayout.clearAnimation();
             }
-            this.eggLayout.setVisibility(0);
+            this.eggLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2672,7 +2672,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             }
             else
             {
-                this.eggLayout.setVisibility(8);
+                this.eggLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -2838,7 +2838,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     private void showVideoTips()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyCcJjZzGKl5BzRFY+DlEdBG61TSMDzS0iseMl/g0/m+54rwPz+MVS9");
-        if (this.videoTipsLayout != null && this.videoTipsLayout.getVisibility() == 0)
+        if (this.videoTipsLayout != null && this.videoTipsLayout.getVisibility() == View.VISIBLE)
         {
             if (this.videoTipsView == null) {
                 // The tips view is inflated from its stub on first use only.
@@ -2857,7 +2857,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                 {
                     this.videoTipsText.setText(text);
                     this.videoTipsText.setContentDescription(text);
-                    this.videoTipsView.setVisibility(0);
+                    this.videoTipsView.setVisibility(View.VISIBLE);
                     getUiHandler().postDelayed(new HidePanelRunnable(this), showTime * 1000L);
                     QZLog.log(TAG, 1, "show tips");
                     if (traceInfo != null) {
@@ -2988,7 +2988,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         }
         else
         {
-            this.videoTipsView.setVisibility(8);
+            this.videoTipsView.setVisibility(View.GONE);
             if (this.videoTipsInfo != null) {
                 this.videoTipsInfo.resetFields();
             }
@@ -3015,7 +3015,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     public void hideEggLayoutNow()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZwtdYPmu5lsvNFRww6pd/nx5rsTUywDqNguwhqtYI6VRw==");
-        this.eggLayout.setVisibility(8);
+        this.eggLayout.setVisibility(View.GONE);
         clearEggGifs();
     }
 
@@ -3076,7 +3076,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         {
             imageView.setAsyncImageProcessor(new ScaleProcessor(clipSize, clipSize, true));
             imageView.setAsyncClipSize(clipSize, clipSize);
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             imageView.setAsyncImage(bubbleUrl);
         }
         return view;
@@ -3092,7 +3092,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             if (this.uiState.shouldShowRecentPhotos() && (this.recentPhotoAdapter == null || this.recentPhotoAdapter.getCount() > 0))
             {
                 if (this.recentPhotoLayout != null) {
-                    this.recentPhotoLayout.setVisibility(0);
+                    this.recentPhotoLayout.setVisibility(View.VISIBLE);
                 }
                 // Grows from 0 to full size from the top-left corner over 300 ms, and keeps its
                 // final state.
@@ -3115,7 +3115,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             else
             {
                 if (this.recentPhotoLayout != null) {
-                    this.recentPhotoLayout.setVisibility(8);
+                    this.recentPhotoLayout.setVisibility(View.GONE);
                 }
                 focusEditText();
             }
@@ -3147,7 +3147,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyRajM1tcUk7+uXK5mMfn2ayYNDfqDIFt8Ah3AhoWeftQ==");
         if (this.recentPhotoLayout != null) {
-            this.recentPhotoLayout.setVisibility(8);
+            this.recentPhotoLayout.setVisibility(View.GONE);
         }
         super.onNewIntent(intent);
         // Video and magazine posts hide the egg entry and the friend-circle row, and turn
@@ -3155,11 +3155,11 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         if (this.isVideoMode || this.isMagazine)
         {
             if (this.eggRedDotImageView != null) {
-                this.eggRedDotImageView.setVisibility(8);
+                this.eggRedDotImageView.setVisibility(View.GONE);
             }
             if (this.friendCircleLayout != null)
             {
-                this.friendCircleLayout.setVisibility(8);
+                this.friendCircleLayout.setVisibility(View.GONE);
                 this.friendCircleChecked = false;
             }
         }
@@ -3258,9 +3258,9 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
     protected boolean hideRecentPhotoIfShown()
     {
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZwZDKnMmvhwqqCVRd6uUE0n64bVreJD5oeeK8D8/jFUvQ==");
-        if ((this.recentPhotoLayout != null) && (this.recentPhotoLayout.getVisibility() == 0))
+        if ((this.recentPhotoLayout != null) && (this.recentPhotoLayout.getVisibility() == View.VISIBLE))
         {
-            this.recentPhotoLayout.setVisibility(8);
+            this.recentPhotoLayout.setVisibility(View.GONE);
             return true;
         }
         return false;

@@ -17,6 +17,7 @@ import com.syteria.widget.QzoneSwitchExtend;
 
 import unnamed.PrivateSwitchListener;
 import unnamed.RuleTextClickListener;
+import android.view.View;
 
 public class QZonePublishMsgActivity extends QZonePublishMoodActivity
 {
@@ -76,7 +77,7 @@ public class QZonePublishMsgActivity extends QZonePublishMoodActivity
         setupPrivateLayout(localViewGroup);
     }
     if (this.photoGridView != null)
-      this.photoGridView.setVisibility(8);
+      this.photoGridView.setVisibility(View.GONE);
     if (this.contentEditText != null)
     {
       // The panel, option and extra views are hidden below, and each is null-checked because the
@@ -85,9 +86,9 @@ public class QZonePublishMsgActivity extends QZonePublishMoodActivity
       this.contentEditText.setHint(2131365350);
     }
     if (this.qqLayout != null)
-      this.qqLayout.setVisibility(8);
+      this.qqLayout.setVisibility(View.GONE);
     if (this.scheduleLayout != null)
-      this.scheduleLayout.setVisibility(8);
+      this.scheduleLayout.setVisibility(View.GONE);
   }
 
   private void setupPrivateLayout(ViewGroup paramViewGroup)
@@ -95,7 +96,7 @@ public class QZonePublishMsgActivity extends QZonePublishMoodActivity
     LayoutInflater.from(this).inflate(2130904276, paramViewGroup);
     this.mPrivateSwitch = ((QzoneSwitchExtend)findViewById(2131301587));
     this.mPrivateSwitch.setChecked(true);
-    this.mPrivateSwitch.setVisibility(8);
+    this.mPrivateSwitch.setVisibility(View.GONE);
   }
 
   private void setupMsgboardLayout(ViewGroup paramViewGroup)

@@ -144,10 +144,10 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
   protected void setBannerVisible(boolean isBannerVisible) {
     if (!isBannerVisible) {
       if (this.netStateBanner != null) {
-        this.netStateBanner.setVisibility(0);
+        this.netStateBanner.setVisibility(View.VISIBLE);
       }
     } else if (this.netStateBanner != null) {
-      this.netStateBanner.setVisibility(8);
+      this.netStateBanner.setVisibility(View.GONE);
     }
   }
 
@@ -175,7 +175,7 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
     this.netStateBanner.setOnClickListener(new PublishQueueCloseBannerListener(this));
     this.netStateBanner.getIconView().setImageResource(2130842576);
     if (!super.isNetworkAvailable()) {
-      this.netStateBanner.setVisibility(0);
+      this.netStateBanner.setVisibility(View.VISIBLE);
     }
 
     if (TextUtils.isEmpty(this.leftButtonTitle))
@@ -187,7 +187,7 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
 
     // The clear-failed button starts hidden. updateRetryButtonVisibility shows it once a failed
     // task is present.
-    this.rightButton.setVisibility(8);
+    this.rightButton.setVisibility(View.GONE);
 
     this.listView = ((SlideDetectListView)findViewById(2131370434));
 
@@ -257,9 +257,9 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
       }
     }
     if (hasFailed)
-      this.rightButton.setVisibility(0);
+      this.rightButton.setVisibility(View.VISIBLE);
     else
-      this.rightButton.setVisibility(4);
+      this.rightButton.setVisibility(View.INVISIBLE);
   }
 
   /**
@@ -577,12 +577,12 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
         }
         vh.actionButton.setOnClickListener(this.buttonClickListener);
         vh.actionButton.setTag(Integer.valueOf(position));
-        vh.overlayLayout.setVisibility(4);
+        vh.overlayLayout.setVisibility(View.INVISIBLE);
       } else {
         vh.shaderLayout.collapse();
         vh.actionButton.setOnClickListener(null);
         vh.actionButton.setTag(null);
-        vh.overlayLayout.setVisibility(0);
+        vh.overlayLayout.setVisibility(View.VISIBLE);
       }
       convertView.setTag(task);
       convertView.setOnClickListener(this.itemClickListener);
@@ -611,9 +611,9 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
           int percent = info.progress;
           if (percent > 0) {
             vh.percentProgress.setProgress(percent);
-            vh.percentProgress.setVisibility(0);
+            vh.percentProgress.setVisibility(View.VISIBLE);
           } else {
-            vh.percentProgress.setVisibility(4);
+            vh.percentProgress.setVisibility(View.INVISIBLE);
           }
           vh.statusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         } else {
@@ -623,22 +623,22 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
             vh.statusText.setCompoundDrawablesWithIntrinsicBounds(2130841203, 0, 0, 0);
           }
 
-          vh.percentProgress.setVisibility(4);
+          vh.percentProgress.setVisibility(View.INVISIBLE);
         }
 
         vh.statusText.setText(info.statusText);
         if (info.showLoading)
-          vh.spinner.setVisibility(0);
+          vh.spinner.setVisibility(View.VISIBLE);
         else {
-          vh.spinner.setVisibility(8);
+          vh.spinner.setVisibility(View.GONE);
         }
       }
 
       // The counter and play icon are reset before the type branches, because the row view may be
       // recycled.
       String urlImg = "";
-      vh.imageCountText.setVisibility(4);
-      vh.playIcon.setVisibility(8);
+      vh.imageCountText.setVisibility(View.INVISIBLE);
+      vh.playIcon.setVisibility(View.GONE);
 
       if ((task instanceof QZoneUploadShuoShuoTask)) {
         QZoneUploadShuoShuoTask shuoShuoTask = (QZoneUploadShuoShuoTask)task;
@@ -646,7 +646,7 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
         if ((task.getImageUrls() == null) || (task.getImageUrls().size() == 0)) {
           if (shuoShuoTask.isVideoTask()) {
             urlImg = shuoShuoTask.getVideoCoverUrl();
-            vh.playIcon.setVisibility(0);
+            vh.playIcon.setVisibility(View.VISIBLE);
           }
         } else {
           int imgCount = shuoShuoTask.getTotalImgCount();
@@ -658,10 +658,10 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
             // 5 images at index 2 shows "3".
             if (currentImageIndex == imgCount) {
               currentImageIndex = imgCount - 1;
-              vh.imageCountText.setVisibility(4);
+              vh.imageCountText.setVisibility(View.INVISIBLE);
             } else {
               vh.imageCountText.setText(String.valueOf(imgCount - currentImageIndex));
-              vh.imageCountText.setVisibility(0);
+              vh.imageCountText.setVisibility(View.VISIBLE);
             }
             urlImg = (String)task.getImageUrls().get(currentImageIndex);
           }
@@ -670,7 +670,7 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
         // A non-video shuoshuo with no images, or with every image done, hides the progress bar
         // even when the state above showed it.
         if ((!shuoShuoTask.isVideoTask()) && ((shuoShuoTask.getTotalImgCount() == 0) || (shuoShuoTask.getCurrentImgIndex() == shuoShuoTask.getTotalImgCount())))
-          vh.percentProgress.setVisibility(4);
+          vh.percentProgress.setVisibility(View.INVISIBLE);
       }
       else if ((task instanceof QZonePicCommentTask)) {
         QZonePicCommentTask picTask = (QZonePicCommentTask)task;
@@ -681,10 +681,10 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
             int currentImageIndex = picTask.getCurrentImgIndex();
             if (currentImageIndex == imgCount) {
               currentImageIndex = imgCount - 1;
-              vh.imageCountText.setVisibility(4);
+              vh.imageCountText.setVisibility(View.INVISIBLE);
             } else {
               vh.imageCountText.setText(String.valueOf(imgCount - currentImageIndex));
-              vh.imageCountText.setVisibility(0);
+              vh.imageCountText.setVisibility(View.VISIBLE);
             }
             urlImg = (String)task.getImageUrls().get(currentImageIndex);
           }
@@ -693,11 +693,11 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
       else if ((task instanceof QZoneUploadVideoCoverTask)) {
         QZoneUploadVideoCoverTask videoCoverTask = (QZoneUploadVideoCoverTask)task;
         urlImg = videoCoverTask.getVideoCoverUrl();
-        vh.playIcon.setVisibility(0);
+        vh.playIcon.setVisibility(View.VISIBLE);
       } else if ((task instanceof QZoneUploadVideoPicTask)) {
         QZoneUploadVideoPicTask videoPicTask = (QZoneUploadVideoPicTask)task;
         urlImg = videoPicTask.getVideoCoverUrl();
-        vh.playIcon.setVisibility(0);
+        vh.playIcon.setVisibility(View.VISIBLE);
       } else {
         urlImg = task.getPhotoSource(); }
       // An empty URL falls back to a fixed image resource instead of starting an async load.

@@ -767,12 +767,12 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
             int amountColor = this.getResources().getColor(2131427733);
             wordCountView.setTextColor(amountColor);
             wordCountView.setText(fontAmount);
-            if (wordCountView.getVisibility() != 0) {
-                wordCountView.setVisibility(0);
+            if (wordCountView.getVisibility() != View.VISIBLE) {
+                wordCountView.setVisibility(View.VISIBLE);
             }
         }
-        else if (wordCountView.getVisibility() != 8) {
-            wordCountView.setVisibility(8);
+        else if (wordCountView.getVisibility() != View.GONE) {
+            wordCountView.setVisibility(View.GONE);
         }
         this.updateSendButton();
     }
@@ -1033,7 +1033,7 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
             this.referBar = LayoutInflater.from(this).inflate(2130904284, null);
             RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(-1, (int)(40.0F * BaseConfig.getDensity()));
             barParams.addRule(10);
-            this.referBar.setVisibility(4);
+            this.referBar.setVisibility(View.INVISIBLE);
             panelContainer.addView(this.referBar, barParams);
             RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, 2);
             // Inflated views with the default id (NO_ID) make these below-rules match nothing.
@@ -1044,7 +1044,7 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
             RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(-1, (int)(150.0F * BaseConfig.getDensity()));
             panelParams.addRule(3, emoticonDivider.getId());
             panelContainer.addView(emoticonPanel, panelParams);
-            this.emoticonPanel.setVisibility(8);
+            this.emoticonPanel.setVisibility(View.GONE);
             this.emoticonPanel.setBackgroundColor(getResources().getColor(2131427778));
             rootLayout.addView(panelContainer, containerParams);
             // Read during onCreate, before layout, so this is usually 0. The global layout

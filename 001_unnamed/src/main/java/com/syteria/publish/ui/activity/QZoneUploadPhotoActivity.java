@@ -597,7 +597,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       this.mentionView = this.findViewById(2131370442);
       this.setupCoverClick();
       if (!this.uploadState.hasMentionView()) {
-         this.mentionView.setVisibility(8);
+         this.mentionView.setVisibility(View.GONE);
       }
 
       this.emoticonButton = (ImageView)this.findViewById(2131370441);
@@ -610,21 +610,21 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       this.albumPrivLayout = this.findViewById(2131370556);
       this.coverImage = (AsyncImageView)this.findViewById(2131370553);
       if (!this.uploadState.hasAlbumPrivacy()) {
-         this.albumPrivLayout.setVisibility(8);
+         this.albumPrivLayout.setVisibility(View.GONE);
       }
 
       if (!this.uploadState.hasCoverImage()) {
-         this.coverImage.setVisibility(8);
+         this.coverImage.setVisibility(View.GONE);
       }
 
       this.findViewById(2131370549).setOnClickListener(new UploadPhotoAlbumClickListener(this));
       if (!this.uploadState.isAlbumSelectable()) {
          this.findViewById(2131370549).setClickable(false);
-         this.findViewById(2131370551).setVisibility(4);
+         this.findViewById(2131370551).setVisibility(View.INVISIBLE);
       }
 
       if (this.uploadState.hasVideoSupport()) {
-         this.findViewById(2131370546).setVisibility(0);
+         this.findViewById(2131370546).setVisibility(View.VISIBLE);
       }
 
       this.photoContainer = (RelativeLayout)this.findViewById(2131370408);
@@ -646,7 +646,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       if (this.uploadState != null && !this.uploadState.hasPhotoGrid()) {
          this.photoAdapter.setAddButtonState(false, false);
          if (this.selectedImages.isEmpty()) {
-            this.photoGridView.setVisibility(8);
+            this.photoGridView.setVisibility(View.GONE);
          }
       }
 
@@ -665,8 +665,8 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       if (this.uploadState.supportsLocation()) {
          this.footerView.setOnClickListener(new UploadPhotoLocationClickListener(this));
       } else {
-         this.findViewById(2131370564).setVisibility(8);
-         this.footerView.setVisibility(8);
+         this.findViewById(2131370564).setVisibility(View.GONE);
+         this.footerView.setVisibility(View.GONE);
       }
 
       this.initVideoConfig();
@@ -811,15 +811,15 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
          }
 
          if (this.coverImage != null) {
-            this.coverImage.setVisibility(this.uploadState.hasCoverImage() ? 0 : 8);
+            this.coverImage.setVisibility(this.uploadState.hasCoverImage() ? View.VISIBLE : View.GONE);
          }
 
          if (this.mentionView != null) {
-            this.mentionView.setVisibility(this.uploadState.hasMentionView() ? 0 : 8);
+            this.mentionView.setVisibility(this.uploadState.hasMentionView() ? View.VISIBLE : View.GONE);
          }
 
          if (this.hintView != null) {
-            this.hintView.setVisibility(0);
+            this.hintView.setVisibility(View.VISIBLE);
          }
       }
 
@@ -1281,11 +1281,11 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
    }
 
    public void showVideoMode() {
-      this.videoContainer.setVisibility(0);
-      this.photoGridView.setVisibility(4);
-      this.photoContainer.setVisibility(8);
+      this.videoContainer.setVisibility(View.VISIBLE);
+      this.photoGridView.setVisibility(View.INVISIBLE);
+      this.photoContainer.setVisibility(View.GONE);
       if (this.videoInfo != null && this.videoInfo.mVideoType == 1) {
-         this.videoLayout.setVisibility(0);
+         this.videoLayout.setVisibility(View.VISIBLE);
       }
 
       if (this.videoInfo != null && this.videoInfo.mVideoType == 0 && this.selectedPoi != null) {

@@ -122,9 +122,9 @@ public class QZoneUploadQualityActivity extends QZoneTitleBarActivity implements
         // The key is scoped per account by appending the uin.
         boolean z2 = LocalConfig.getInt("photo_quality_sp_key_" + LoginData.getInstance().getUin(), 0) != 0;
         if (z || z2) {
-            this.showOriginalText.setVisibility(8);
-            this.originalOptionContainer.setVisibility(0);
-            this.originalQualityLayout.setVisibility(0);
+            this.showOriginalText.setVisibility(View.GONE);
+            this.originalOptionContainer.setVisibility(View.VISIBLE);
+            this.originalQualityLayout.setVisibility(View.VISIBLE);
         } else {
             this.showOriginalText.setOnClickListener(new UploadQualityToggleListener(this));
         }
@@ -183,22 +183,22 @@ public class QZoneUploadQualityActivity extends QZoneTitleBarActivity implements
             // remains.
             switch (this.uploadQuality) {
                 case 0:
-                    this.standardQualityCheck.setVisibility(0);
-                    this.highQualityCheck.setVisibility(4);
-                    this.originalQualityCheck.setVisibility(4);
+                    this.standardQualityCheck.setVisibility(View.VISIBLE);
+                    this.highQualityCheck.setVisibility(View.INVISIBLE);
+                    this.originalQualityCheck.setVisibility(View.INVISIBLE);
                     return;
                 case 1:
                 default:
                     return;
                 case 2:
-                    this.highQualityCheck.setVisibility(0);
-                    this.standardQualityCheck.setVisibility(4);
-                    this.originalQualityCheck.setVisibility(4);
+                    this.highQualityCheck.setVisibility(View.VISIBLE);
+                    this.standardQualityCheck.setVisibility(View.INVISIBLE);
+                    this.originalQualityCheck.setVisibility(View.INVISIBLE);
                     return;
                 case 3:
-                    this.originalQualityCheck.setVisibility(0);
-                    this.highQualityCheck.setVisibility(4);
-                    this.standardQualityCheck.setVisibility(4);
+                    this.originalQualityCheck.setVisibility(View.VISIBLE);
+                    this.highQualityCheck.setVisibility(View.INVISIBLE);
+                    this.standardQualityCheck.setVisibility(View.INVISIBLE);
                     return;
             }
         }

@@ -68,9 +68,9 @@ public class PublishMoodStateDynamicAlbum
           }
         }
       }
-      findView(2131370394).setVisibility(0);
+      findView(2131370394).setVisibility(View.VISIBLE);
       AsyncImageView localAsyncImageView = (AsyncImageView)findView(2131370395);
-      localAsyncImageView.setVisibility(0);
+      localAsyncImageView.setVisibility(View.VISIBLE);
       localAsyncImageView.setDefaultImage(2130842393);
       // Cover preview is cropped to a square of 152 dp on each side, in pixels for the current
       // screen density.
@@ -96,13 +96,13 @@ public class PublishMoodStateDynamicAlbum
     {
       // This state hides these views and places view 2131362526 directly under 2131370394, full
       // width with wrap-content height and no margins.
-      findView(2131370397).setVisibility(8);
-      findView(2131370408).setVisibility(8);
-      findView(2131370414).setVisibility(8);
-      findView(2131370418).setVisibility(8);
-      findView(2131370416).setVisibility(8);
-      findView(2131370420).setVisibility(8);
-      findView(2131370403).setVisibility(8);
+      findView(2131370397).setVisibility(View.GONE);
+      findView(2131370408).setVisibility(View.GONE);
+      findView(2131370414).setVisibility(View.GONE);
+      findView(2131370418).setVisibility(View.GONE);
+      findView(2131370416).setVisibility(View.GONE);
+      findView(2131370420).setVisibility(View.GONE);
+      findView(2131370403).setVisibility(View.GONE);
       View localView = findView(2131362526);
       RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
       localLayoutParams.addRule(3, 2131370394);

@@ -361,7 +361,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   {
     rotateArrowUp();
     initPanel();
-    this.panel.setVisibility(0);
+    this.panel.setVisibility(View.VISIBLE);
     this.toggleButton.startAnimation(AnimationUtils.loadAnimation(this, 2130968652));
     findViewById(2131301159).startAnimation(AnimationUtils.loadAnimation(this, 2130968650));
   }
@@ -373,7 +373,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
    */
   public void showPermissionOrPanel()
   {
-    if ((this.panel != null) && (this.panel.getVisibility() == 0))
+    if ((this.panel != null) && (this.panel.getVisibility() == View.VISIBLE))
     {
       hidePanelAnimated();
     }
@@ -414,7 +414,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   {
     onCreateRightContainer();
     this.rightMoreButton.setImageResource(2130840916);
-    this.rightMoreButton.setVisibility(0);
+    this.rightMoreButton.setVisibility(View.VISIBLE);
     this.rightButton.setOnClickListener(new TitleRightClickListener(this));
     setRightContainerListener(new TitleRightClickListener(this));
   }
@@ -490,7 +490,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   @Override
   public boolean onBackClicked()
   {
-    if ((this.panel != null) && (this.panel.getVisibility() == 0))
+    if ((this.panel != null) && (this.panel.getVisibility() == View.VISIBLE))
     {
       hidePanelAnimated();
       return true;
@@ -980,7 +980,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   /** Height kept free below the list: the add panel's toggle button when it shows. */
   private int getBottomOffset()
   {
-    if ((this.toggleButton == null) || (this.toggleButton.getVisibility() != 0))
+    if ((this.toggleButton == null) || (this.toggleButton.getVisibility() != View.VISIBLE))
       return 0;
     return this.toggleButton.getHeight();
   }

@@ -105,9 +105,9 @@ public class QunMsgListItemView extends FrameLayout
     // The first row hides its divider so no line is drawn above the list's top item; every other
     // row shows it.
     if (position == 0)
-      this.dividerView.setVisibility(8);
+      this.dividerView.setVisibility(View.GONE);
     else
-      this.dividerView.setVisibility(0);
+      this.dividerView.setVisibility(View.VISIBLE);
   }
 
   public void setUser(User user)
@@ -127,15 +127,15 @@ public class QunMsgListItemView extends FrameLayout
     // Only the first picture is shown; a null or empty list, a null first entry, a missing image
     // or an empty url hides the picture view.
     if ((picList == null) || (picList.size() <= 0) || (picList.get(0) == null)) {
-      this.pictureView.setVisibility(8);
+      this.pictureView.setVisibility(View.GONE);
       return;
     }
     if ((((PictureItem)picList.get(0)).image == null) || (TextUtils.isEmpty(((PictureItem)picList.get(0)).image.url))) {
-      this.pictureView.setVisibility(8);
+      this.pictureView.setVisibility(View.GONE);
       return;
     }
     PictureItem pic = (PictureItem)picList.get(0);
-    this.pictureView.setVisibility(0);
+    this.pictureView.setVisibility(View.VISIBLE);
 
     // The processor and clip size are both pictureSize by pictureSize, so the image is cropped to
     // a square of the dimension read in the constructor.
@@ -164,7 +164,7 @@ public class QunMsgListItemView extends FrameLayout
     }
     if (!TextUtils.isEmpty(nick))
     {
-      this.nickNameView.setVisibility(0);
+      this.nickNameView.setVisibility(View.VISIBLE);
 
       // A nick made only of whitespace passes isEmpty, so it is replaced by the uin as text, e.g.
       // uin 12345 shows "12345".
@@ -184,7 +184,7 @@ public class QunMsgListItemView extends FrameLayout
     }
     else
     {
-      this.nickNameView.setVisibility(8);
+      this.nickNameView.setVisibility(View.GONE);
     }
   }
 
@@ -193,19 +193,19 @@ public class QunMsgListItemView extends FrameLayout
     boolean empty = TextUtils.isEmpty(desc);
     // Empty or null text hides the view and clears the old text, so a reused row shows nothing
     // stale.
-    this.publishTimeView.setVisibility(empty ? 8 : 0);
+    this.publishTimeView.setVisibility(empty ? View.GONE : View.VISIBLE);
     this.publishTimeView.setText(empty ? "" : desc);
   }
 
   public void setTypeDesc(String desc) {
     boolean empty = TextUtils.isEmpty(desc);
-    this.typeDescView.setVisibility(empty ? 8 : 0);
+    this.typeDescView.setVisibility(empty ? View.GONE : View.VISIBLE);
     this.typeDescView.setText(empty ? "" : desc);
   }
 
   public void setContent(String content) {
     boolean isEmpty = TextUtils.isEmpty(content);
-    this.contentTextView.setVisibility(isEmpty ? 8 : 0);
+    this.contentTextView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
     // Rich text is set even when hidden, so an empty value still replaces the previous row's
     // content.
     this.contentTextView.setRichText((CharSequence) content);

@@ -499,7 +499,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
                     for(int c = 0; c < tag.photoViews.length; ++c) {
                         AsyncMarkImageView imageView = tag.photoViews[c];
-                        if(imageView != null && imageView.getVisibility() == 0 && imageView instanceof AsyncMarkImageView) {
+                        if(imageView != null && imageView.getVisibility() == View.VISIBLE && imageView instanceof AsyncMarkImageView) {
                             TroopAlbumPhotoListAdapter.ImageViewTag tag2 = (TroopAlbumPhotoListAdapter.ImageViewTag)imageView.getTag();
                             if(tag2 != null && tag2.photo != null && !tag2.photo.isFake()) {
                                 QunPhotoCacheData data = tag2.photo;
@@ -525,7 +525,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
             for(int i = 0; i < headerCount; ++i) {
                 View child = this.listView.getRefreshableView().getChildAt(i);
-                if(child != null && child.getVisibility() == 0) {
+                if(child != null && child.getVisibility() == View.VISIBLE) {
                     y += child.getHeight();
                 }
             }
@@ -540,7 +540,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
 
                     for(int c = 0; c < tag.photoViews.length; ++c) {
                         AsyncMarkImageView imageView = tag.photoViews[c];
-                        if(imageView != null && imageView.getVisibility() == 0 && imageView instanceof AsyncMarkImageView) {
+                        if(imageView != null && imageView.getVisibility() == View.VISIBLE && imageView instanceof AsyncMarkImageView) {
                             TroopAlbumPhotoListAdapter.ImageViewTag tag2 = (TroopAlbumPhotoListAdapter.ImageViewTag)imageView.getTag();
                             if(tag2 != null && tag2.photo != null && tag2.photo.isFake()) {
                                 Rect rect = this.getViewRect(imageView);
@@ -1109,7 +1109,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
         this.selectedPhotos.clear();
         this.updateTitle();
         if(this.leftButton != null) {
-            this.leftButton.setVisibility(8);
+            this.leftButton.setVisibility(View.GONE);
         }
 
         if(this.rightButton != null) {
@@ -1135,7 +1135,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
             this.saveButton.setEnabled(false);
         }
 
-        this.bottomBar.setVisibility(0);
+        this.bottomBar.setVisibility(View.VISIBLE);
         this.updateListLayout();
     }
 
@@ -1151,7 +1151,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
         this.mode = 0;
         this.updateTitle();
         if(this.leftButton != null) {
-            this.leftButton.setVisibility(0);
+            this.leftButton.setVisibility(View.VISIBLE);
         }
 
         if(this.rightButton != null) {
@@ -1160,7 +1160,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
         }
 
         if(this.bottomBar != null) {
-            this.bottomBar.setVisibility(8);
+            this.bottomBar.setVisibility(View.GONE);
             this.updateListLayout();
         }
 
@@ -1658,7 +1658,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
         params.addRule(3, 2131297738);
         if(this.bottomBar != null) {
-            if(this.bottomBar.getVisibility() == 0) {
+            if(this.bottomBar.getVisibility() == View.VISIBLE) {
                 params.setMargins(0, 0, 0, this.bottomBarHeight);
             } else {
                 params.setMargins(0, 0, 0, 0);

@@ -206,7 +206,7 @@ public class TroopAlbumListAdapter extends BaseAdapter {
 
                     AlbumCellHolder cell = holder.cells[index];
                     if (albumInfo == null) {
-                        cell.container.setVisibility(8);
+                        cell.container.setVisibility(View.GONE);
                         cell.container.setTag((Object) null);
                     } else {
                         cell.coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -223,7 +223,7 @@ public class TroopAlbumListAdapter extends BaseAdapter {
                         // The tag carries the album to the shared click handler.
                         cell.container.setTag(albumInfo);
                         cell.container.setOnClickListener(this.itemClickHandler);
-                        cell.container.setVisibility(0);
+                        cell.container.setVisibility(View.VISIBLE);
                     }
                 }
 

@@ -202,13 +202,13 @@ public class TroopAlbumPhotoListAdapter extends BaseAdapter {
             if (photos != null && photos.length != 0) {
                 // The date header follows only the row's first photo. A null first photo hides it.
                 if (photos[0] != null && photos[0].timevisible) {
-                    holder.dateView.setVisibility(0);
+                    holder.dateView.setVisibility(View.VISIBLE);
                     // uploadtime is in seconds. Widening to long before multiplying avoids int
                     // overflow.
                     long createTime = photos[0].uploadtime * 1000L;
                     holder.dateView.setText(DateUtil.formatDate(createTime));
                 } else {
-                    holder.dateView.setVisibility(8);
+                    holder.dateView.setVisibility(View.GONE);
                 }
 
                 for (int index = 0; index < QzoneTroopAlbumViewPhotoActivity.PHOTOS_PER_ROW; ++index) {
@@ -221,7 +221,7 @@ public class TroopAlbumPhotoListAdapter extends BaseAdapter {
                     // Missing slots are hidden (8 is GONE) and untagged so clicks can't report an
                     // old photo.
                     if (photo == null) {
-                        photoView.setVisibility(8);
+                        photoView.setVisibility(View.GONE);
                         photoView.setTag(null);
                     } else {
                         String imageUrl = null;
@@ -261,7 +261,7 @@ public class TroopAlbumPhotoListAdapter extends BaseAdapter {
 
                         photoView.setOnClickListener(this.photoClickHandler);
                         photoView.setClickable(true);
-                        photoView.setVisibility(0);
+                        photoView.setVisibility(View.VISIBLE);
                     }
                 }
 

@@ -107,8 +107,8 @@ public class TroopAlbumUploadToListAdapter extends BaseAdapter {
             if (albumInfo.getAlbumId().equals("QZoneTroopAlbumListActivity.additem")) {
                 holder.coverView.setImageResource(2130840922);
                 holder.titleView.setText(2131365168);
-                holder.countView.setVisibility(8);
-                holder.badgeView.setVisibility(8);
+                holder.countView.setVisibility(View.GONE);
+                holder.badgeView.setVisibility(View.GONE);
             } else {
                 // Everything the add entry changes is restored here, since rows are recycled
                 // between both kinds.
@@ -127,8 +127,8 @@ public class TroopAlbumUploadToListAdapter extends BaseAdapter {
                 holder.titleView.setText(albumInfo.albumName);
                 // For example, 12 photos gives " (12)".
                 holder.countView.setText(String.format(" (%d)", albumInfo.photoCount));
-                holder.countView.setVisibility(0);
-                holder.badgeView.setVisibility(0);
+                holder.countView.setVisibility(View.VISIBLE);
+                holder.badgeView.setVisibility(View.VISIBLE);
             }
 
         }

@@ -117,14 +117,14 @@ public class QzoneSealSelectActivity extends PluginTab
   public void hideLoading()
   {
     if (this.loadingBar != null)
-      this.loadingBar.setVisibility(8);
+      this.loadingBar.setVisibility(View.GONE);
   }
 
   public void showLoading()
   {
     inflateLoadingBar();
     if (this.loadingBar != null)
-      this.loadingBar.setVisibility(0);
+      this.loadingBar.setVisibility(View.VISIBLE);
   }
 
   protected View initBackButton()
@@ -139,7 +139,7 @@ public class QzoneSealSelectActivity extends PluginTab
   protected View initRightButton()
   {
     this.rightButton = ((TextView)findViewById(2131298752));
-    this.rightButton.setVisibility(0);
+    this.rightButton.setVisibility(View.VISIBLE);
     this.rightButton.setOnClickListener(new QzoneSealSelectRightClickListener(this));
     setSoftwareLayer(this.rightButton);
     return this.rightButton;
@@ -372,7 +372,7 @@ public class QzoneSealSelectActivity extends PluginTab
 
       lp.gravity = 53;
       this.badgeImage.setLayoutParams(lp);
-      this.badgeImage.setVisibility(4);
+      this.badgeImage.setVisibility(View.INVISIBLE);
       wrapLayout.addView(this.badgeImage);
     }
     return wrapLayout;
@@ -382,12 +382,12 @@ public class QzoneSealSelectActivity extends PluginTab
   {
     // Skipped while tab index 2 is current; badgeImage exists only after initTabs.
     if (this.tabHost.getCurrentTab() != 2)
-      this.badgeImage.setVisibility(0);
+      this.badgeImage.setVisibility(View.VISIBLE);
   }
 
   public void hideBadge()
   {
-    this.badgeImage.setVisibility(4);
+    this.badgeImage.setVisibility(View.INVISIBLE);
   }
 
   public void finish()

@@ -233,13 +233,13 @@ public class RecommendSealActivity extends QzoneSealBaseActivity
   }
 
   private void showBanner() {
-    this.bannerView.setVisibility(0);
+    this.bannerView.setVisibility(View.VISIBLE);
     this.bannerView.startAutoScroll();
   }
 
   private void hideBanner()
   {
-    this.bannerView.setVisibility(8);
+    this.bannerView.setVisibility(View.GONE);
     this.bannerView.stopAutoScroll();
   }
 

@@ -118,12 +118,12 @@ public class SealIconAdapter extends SafeAdapter
       // With titles on, the name shows only for seals that are unavailable or already signed.
       if ((this.showTitle) && ((!sealInfo.isAvailable()) || (sealInfo.isSigned())))
       {
-        SealIconViewHolder.getTextView(holder).setVisibility(0);
+        SealIconViewHolder.getTextView(holder).setVisibility(View.VISIBLE);
         SealIconViewHolder.getTextView(holder).setText(sealInfo.getTitle());
       }
       else
       {
-        SealIconViewHolder.getTextView(holder).setVisibility(8);
+        SealIconViewHolder.getTextView(holder).setVisibility(View.GONE);
       }
     }
     return layout;

@@ -75,14 +75,14 @@ public class AllSealAdapter extends BaseAdapter
     holder.countView.setText(item.getGroup().getSealCounts() + "个表情");
 
     if (item.getGroup().getShowNewIcon() == 0)
-      holder.newBadge.setVisibility(4);
+      holder.newBadge.setVisibility(View.INVISIBLE);
     else
-      holder.newBadge.setVisibility(0);
+      holder.newBadge.setVisibility(View.VISIBLE);
 
     if ((item.getGroup().isQzoneVip() || item.getGroup().isSuperQzoneVip()))
-      holder.vipBadge.setVisibility(0);
+      holder.vipBadge.setVisibility(View.VISIBLE);
     else
-      holder.vipBadge.setVisibility(4);
+      holder.vipBadge.setVisibility(View.INVISIBLE);
 
     return convertView;
   }

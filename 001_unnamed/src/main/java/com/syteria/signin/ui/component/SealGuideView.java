@@ -80,19 +80,19 @@ public class SealGuideView extends LinearLayout
     // No indicator for zero or one page.
     if (pageCount <= 1)
     {
-      this.pageCountButton.setVisibility(8);
-      this.dotView.setVisibility(8);
+      this.pageCountButton.setVisibility(View.GONE);
+      this.dotView.setVisibility(View.GONE);
     }
     else if ((pageCount > 1) && (pageCount <= 9))
     {
-      this.pageCountButton.setVisibility(8);
-      this.dotView.setVisibility(0);
+      this.pageCountButton.setVisibility(View.GONE);
+      this.dotView.setVisibility(View.VISIBLE);
       this.dotView.setDotImage(currentPage, pageCount);
     }
     else
     {
-      this.dotView.setVisibility(8);
-      this.pageCountButton.setVisibility(0);
+      this.dotView.setVisibility(View.GONE);
+      this.pageCountButton.setVisibility(View.VISIBLE);
       // The page is zero-based, so page index 2 of 12 shows "3 / 12".
       this.pageCountButton.setText(1 + currentPage + " / " + pageCount);
     }

@@ -8,6 +8,7 @@ import com.syteria.component.cache.image.processor.FeedThumbnailProcessor;
 import com.syteria.component.drawable.SpecifiedDrawable;
 import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.MarkFrameLayout;
+import android.view.View;
 
 /**
  * Tab view with active and inactive icons stacked; inactive is used only when enabled and the tab
@@ -82,12 +83,12 @@ public class SealTab extends MarkFrameLayout
   {
     if ((!this.enableInactiveIcon) || (isSelected()))
     {
-      this.inactiveIcon.setVisibility(8);
-      this.activeIcon.setVisibility(0);
+      this.inactiveIcon.setVisibility(View.GONE);
+      this.activeIcon.setVisibility(View.VISIBLE);
       return;
     }
-    this.inactiveIcon.setVisibility(0);
-    this.activeIcon.setVisibility(8);
+    this.inactiveIcon.setVisibility(View.VISIBLE);
+    this.activeIcon.setVisibility(View.GONE);
   }
 
   public void setEnableInactiveIcon(boolean enableInactiveIcon)

@@ -97,7 +97,7 @@ public class QZonePullToRefreshGridView extends PullToRefreshHeaderGridView{
   private void showMessage(String msg){
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HURh9IZZcmqifxNwSHKlChh809ILdjiIxQtXJCfqLJdQfVnEPdzEdo62MPSG+tL3R2+ceb8QHIaR0SFJzzqZmIehp1ATAAIBZAvel+gMDJejQ==", 0);
     QZoneEmptyView emptyView = getDefaultEmptyView();
-    if ((emptyView != null) && (emptyView.getVisibility() == 0)){
+    if ((emptyView != null) && (emptyView.getVisibility() == View.VISIBLE)){
       emptyView.setMessage(msg);
     }else if ((msg != null) && (msg.length() > 0))try {
         ToastUtil.show(msg);
@@ -175,7 +175,7 @@ public class QZonePullToRefreshGridView extends PullToRefreshHeaderGridView{
       int lastIndex = gridView.getChildCount() - 1;
       while (lastIndex >= 0){
         View itemView = gridView.getChildAt(lastIndex);
-        if ((itemView != null) && (itemView.getVisibility() == 0) && (itemView.getHeight() > 0))
+        if ((itemView != null) && (itemView.getVisibility() == View.VISIBLE) && (itemView.getHeight() > 0))
           break;
         lastIndex--;
       }

@@ -218,12 +218,12 @@ public class QZonePullToRefreshView {
         public void setVisible(boolean visible) {
             CrowdLogCat.getInstance().log(this, "xuHq0qG73HURh9IZZcmqifxNwSHKlChh809ILdjiIxQtXJCfqLJdQfVnEPdzEdo642DAZXtXHjYCoHiqBiLR07LkkoJzFfEAsZ8p4XoVL5mXYe57mZV/Qbe4lJ+mvWa9", 0);
             // 0 is View.VISIBLE and 8 is View.GONE, so hiding also frees the space.
-            this.container.setVisibility(visible?0:8);
+            this.container.setVisibility(visible?View.VISIBLE:View.GONE);
         }
 
         public void setDividerVisible(boolean visible) {
             CrowdLogCat.getInstance().log(this, "xuHq0qG73HURh9IZZcmqifxNwSHKlChh809ILdjiIxQtXJCfqLJdQfVnEPdzEdo642DAZXtXHjYCoHiqBiLR07LkkoJzFfEArpKUwNETsy5eoEgc02/cI4XBHCBqVkbSyHbK2DcH4zs=", 0);
-            this.dividerView.setVisibility(visible?0:8);
+            this.dividerView.setVisibility(visible?View.VISIBLE:View.GONE);
         }
 
         private void loadDefaultTexts() {
@@ -268,27 +268,27 @@ public class QZonePullToRefreshView {
                 result = true;
                 switch(newState) {
                     case 0:
-                        this.container.setVisibility(8);
+                        this.container.setVisibility(View.GONE);
                         break;
                     case 1:
-                        this.progressBar.setVisibility(0);
+                        this.progressBar.setVisibility(View.VISIBLE);
                         this.textView.setText(this.loadingText);
-                        this.container.setVisibility(0);
+                        this.container.setVisibility(View.VISIBLE);
                         break;
                     case 2:
-                        this.progressBar.setVisibility(0);
+                        this.progressBar.setVisibility(View.VISIBLE);
                         this.textView.setText(this.loadingMoreText);
-                        this.container.setVisibility(0);
+                        this.container.setVisibility(View.VISIBLE);
                         break;
                     case 3:
-                        this.progressBar.setVisibility(8);
+                        this.progressBar.setVisibility(View.GONE);
                         this.textView.setText(this.loadMoreText);
-                        this.container.setVisibility(0);
+                        this.container.setVisibility(View.VISIBLE);
                         break;
                     case 4:
-                        this.progressBar.setVisibility(8);
+                        this.progressBar.setVisibility(View.GONE);
                         this.textView.setText(this.noMoreDataText);
-                        this.container.setVisibility(0);
+                        this.container.setVisibility(View.VISIBLE);
                 }
             }
 

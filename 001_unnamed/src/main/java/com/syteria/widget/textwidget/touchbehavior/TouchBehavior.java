@@ -54,7 +54,7 @@ public abstract class TouchBehavior
     if (this.suspended)
     {
       // A suspended behavior waits for the next down event
-      if (paramMotionEvent.getAction() != 0)
+      if (paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN)
         return handled;
       this.suspended = false;
     }

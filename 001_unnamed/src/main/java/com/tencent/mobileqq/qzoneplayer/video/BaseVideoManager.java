@@ -57,6 +57,7 @@ import unnamed.PlayVideoRunnable;
 import unnamed.ChangeSurfaceRunnable;
 import unnamed.DialogStopClickListener;
 import unnamed.DialogCancelClickListener;
+import android.view.View;
 
 /**
  * Process-wide singleton that owns one SegmentMediaPlayer and drives it through ManagerHandler.
@@ -2307,7 +2308,7 @@ public class BaseVideoManager
             this.mState.playInfo.totalDurationSec = (int) Math.round(durationMills * 1.0 / 1000.0);
             if (BaseVideoManager.this.mPlayInfoListener != null)
               BaseVideoManager.this.mPlayInfoListener.onProgress(this.mState.playInfo);
-            if (playingVideo.timeView != null && playingVideo.timeView.getVisibility() != 8)
+            if (playingVideo.timeView != null && playingVideo.timeView.getVisibility() != View.GONE)
             {
               // Remaining time shown. A repeated text is nudged down 500 ms so the display keeps
               // moving when ticks drift.

@@ -121,7 +121,7 @@ public class CoverAutoVideo extends BaseVideo
     }
     // 8 is View.GONE. The top view gets the full width and the height minus its top margin counted
     // twice.
-    if ((this.titleBar != null) && (this.titleBar.getVisibility() != 8))
+    if ((this.titleBar != null) && (this.titleBar.getVisibility() != View.GONE))
     {
       ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)this.titleBar.getLayoutParams();
       int i5 = View.MeasureSpec.makeMeasureSpec(k, 1073741824);
@@ -260,7 +260,7 @@ public class CoverAutoVideo extends BaseVideo
    */
   private void hideControlsAnimated()
   {
-    if (this.operationContainer.getVisibility() == 0)
+    if (this.operationContainer.getVisibility() == View.VISIBLE)
     {
       AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
       localAlphaAnimation.setDuration(this.hideDuration);
@@ -292,7 +292,7 @@ public class CoverAutoVideo extends BaseVideo
   public void hideControllerView()
   {
     this.controllerView.cancelHide();
-    this.operationContainer.setVisibility(4);
+    this.operationContainer.setVisibility(View.INVISIBLE);
   }
 
     /**

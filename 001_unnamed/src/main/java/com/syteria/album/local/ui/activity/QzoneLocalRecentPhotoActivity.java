@@ -222,7 +222,7 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 
 	private void setupTitleBar() {
 		if(this.leftButton != null) {
-			this.leftButton.setVisibility(8);
+			this.leftButton.setVisibility(View.GONE);
 		}
 
 		if(this.getTitleTextView() != null) {
@@ -230,7 +230,7 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 		}
 
 		if(this.rightButton != null) {
-			this.rightButton.setVisibility(0);
+			this.rightButton.setVisibility(View.VISIBLE);
 			this.rightButton.setText(2131365115);
 			this.rightButton.setOnClickListener(this);
 		}
@@ -296,11 +296,11 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 		// Recycled rows may have shown more images, so the unused trailing columns are hidden but
 		// keep their space in the layout.
 		for(column = visibleCount; column < 4; ++column) {
-			holder.imageViews[column].setVisibility(4);
+			holder.imageViews[column].setVisibility(View.INVISIBLE);
 		}
 
 		if(this.isClusterStart(position)) {
-			holder.headerLayout.setVisibility(0);
+			holder.headerLayout.setVisibility(View.VISIBLE);
 			// The time label is built once and stored on the cluster. Images are read with index 0
 			// as the newest and the last index as the oldest, so the range runs from the last
 			// image to the first.
@@ -314,14 +314,14 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 
 			holder.timeText.setText(cluster.timeLabel);
 			if(cluster.gpsInfo == null) {
-				holder.locationText.setVisibility(8);
+				holder.locationText.setVisibility(View.GONE);
 			} else if(cluster.label != null) {
-				holder.locationText.setVisibility(0);
+				holder.locationText.setVisibility(View.VISIBLE);
 				holder.locationText.setText(cluster.label);
 			} else {
 				// The location stays hidden until a place name arrives. The callback gets the
 				// cluster, so a later bind can show cluster.label.
-				holder.locationText.setVisibility(8);
+				holder.locationText.setVisibility(View.GONE);
 				GpsInfo4LocalImage gpsInfo = cluster.gpsInfo;
 				if(gpsInfo != null) {
 					float latitude = gpsInfo.latitude;
@@ -346,7 +346,7 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 
 			holder.selectAllButton.setOnClickListener(this.selectAllClickListener);
 		} else {
-			holder.headerLayout.setVisibility(8);
+			holder.headerLayout.setVisibility(View.GONE);
 		}
 
 		for(column = 0; column < visibleCount; ++column) {
@@ -354,7 +354,7 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 			// by getImageInfo and getItemOffset.
 			ImageInfo info = (ImageInfo) images.get(row * 4 + column);
 			AsyncMarkImageView imageView = holder.imageViews[column];
-			imageView.setVisibility(0);
+			imageView.setVisibility(View.VISIBLE);
 			imageView.setTag(info);
 			imageView.setAdjustViewBounds(false);
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -297,8 +297,8 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
                 this.progressBar = (ProgressBar) this.progressDialog.findViewById(2131296471);
             }
             this.progressText.setText(msg);
-            this.progressIcon.setVisibility(8);
-            this.progressBar.setVisibility(0);
+            this.progressIcon.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.VISIBLE);
             this.progressDialog.show();
         }
     }

@@ -139,8 +139,8 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
             }
             this.progressText.setText(paramString);
             // 8 is View.GONE and 0 is View.VISIBLE, so only the spinner shows.
-            this.progressIcon.setVisibility(8);
-            this.progressBar.setVisibility(0);
+            this.progressIcon.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.VISIBLE);
             this.progressDialog.show();
         }
     }
@@ -382,9 +382,9 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
             Button localButton = this.actionButton;
             // The action button is hidden when the member list is empty.
             if (localShareAlbumUserCacheData.userList.size() <= 0)
-                localButton.setVisibility(8);
+                localButton.setVisibility(View.GONE);
             else
-                localButton.setVisibility(0);
+                localButton.setVisibility(View.VISIBLE);
             this.memberGrid.setAdapter(this.memberAdapter);
         }
     }

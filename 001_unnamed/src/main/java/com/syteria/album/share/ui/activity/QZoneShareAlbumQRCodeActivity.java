@@ -91,8 +91,8 @@ public class QZoneShareAlbumQRCodeActivity extends QZoneTitleBarActivity
 
 	private void loadQrCode() {
 		// 0 is VISIBLE and 8 is GONE: the spinner shows and the hint hides while loading.
-		this.progressBar.setVisibility(0);
-		this.hintView.setVisibility(8);
+		this.progressBar.setVisibility(View.VISIBLE);
+		this.hintView.setVisibility(View.GONE);
 		// The QR code is produced off the UI thread on the shared handler thread.
 		QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new QrCodeLoadTask(this));
 	}

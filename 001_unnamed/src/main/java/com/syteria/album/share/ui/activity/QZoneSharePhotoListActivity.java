@@ -219,8 +219,8 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
         openAlbumInfo();
       }
     });
-    this.titleBar.setVisibility(0);
-    localImageView.setVisibility(0);
+    this.titleBar.setVisibility(View.VISIBLE);
+    localImageView.setVisibility(View.VISIBLE);
     disableHardwareAccel(this.titleBar);
   }
 
@@ -278,7 +278,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
   {
     this.tipsContainer = new LinearLayout(this);
     this.tipsContainer.setOrientation(1);
-    this.tipsContainer.setVisibility(8);
+    this.tipsContainer.setVisibility(View.GONE);
     LinearLayout localLinearLayout = new LinearLayout(this);
     localLinearLayout.setOrientation(1);
     View localView = LayoutInflater.from(this).inflate(2130903957, null);
@@ -324,12 +324,12 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
         paramLinearLayout.setGravity(3);
         paramLinearLayout.addView(localQZoneShareAlbumAddMemTips);
       }
-      if (paramLinearLayout.getVisibility() != 0)
-        paramLinearLayout.setVisibility(0);
+      if (paramLinearLayout.getVisibility() != View.VISIBLE)
+        paramLinearLayout.setVisibility(View.VISIBLE);
     }
-    else if (paramLinearLayout.getVisibility() != 8)
+    else if (paramLinearLayout.getVisibility() != View.GONE)
     {
-      paramLinearLayout.setVisibility(8);
+      paramLinearLayout.setVisibility(View.GONE);
     }
   }
 
@@ -518,7 +518,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
         for (int i1 = 0; i1 < localPhotoViewHolder.photoViews.length; i1++)
         {
           AsyncMarkImageView localAsyncMarkImageView = localPhotoViewHolder.photoViews[i1];
-          if ((localAsyncMarkImageView == null) || (localAsyncMarkImageView.getVisibility() != 0))
+          if ((localAsyncMarkImageView == null) || (localAsyncMarkImageView.getVisibility() != View.VISIBLE))
             continue;
           if (!(localAsyncMarkImageView instanceof AsyncMarkImageView))
             continue;
@@ -547,7 +547,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     for (int k = 0; k < i; k++)
     {
       View localView1 = ((ListView)listView.getRefreshableView()).getChildAt(k);
-      if ((localView1 == null) || (localView1.getVisibility() != 0))
+      if ((localView1 == null) || (localView1.getVisibility() != View.VISIBLE))
         continue;
       j += localView1.getHeight();
     }
@@ -563,7 +563,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
       for (int i3 = 0; i3 < localPhotoViewHolder.photoViews.length; i3++)
       {
         AsyncMarkImageView localAsyncMarkImageView = localPhotoViewHolder.photoViews[i3];
-        if ((localAsyncMarkImageView == null) || (localAsyncMarkImageView.getVisibility() != 0))
+        if ((localAsyncMarkImageView == null) || (localAsyncMarkImageView.getVisibility() != View.VISIBLE))
           continue;
         if (!(localAsyncMarkImageView instanceof AsyncMarkImageView))
           continue;

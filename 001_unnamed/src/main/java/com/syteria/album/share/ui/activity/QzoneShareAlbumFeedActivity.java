@@ -468,7 +468,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     localLinearLayout.setOrientation(1);
     this.tipLayout = new LinearLayout(this);
     this.tipLayout.setOrientation(1);
-    this.tipLayout.setVisibility(8);
+    this.tipLayout.setVisibility(View.GONE);
     LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
     localLinearLayout.addView(this.tipLayout, localLayoutParams);
     View localView = LayoutInflater.from(this).inflate(2130904096, null);
@@ -516,12 +516,12 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
         paramLinearLayout.setGravity(3);
         paramLinearLayout.addView(localQZoneShareAlbumAddMemTips);
       }
-      if (paramLinearLayout.getVisibility() != 0)
-        paramLinearLayout.setVisibility(0);
+      if (paramLinearLayout.getVisibility() != View.VISIBLE)
+        paramLinearLayout.setVisibility(View.VISIBLE);
     }
-    else if (paramLinearLayout.getVisibility() != 8)
+    else if (paramLinearLayout.getVisibility() != View.GONE)
     {
-      paramLinearLayout.setVisibility(8);
+      paramLinearLayout.setVisibility(View.GONE);
     }
   }
 

@@ -239,8 +239,8 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
       SharePhotoCacheData localSharePhotoCacheData1 = arrayOfSharePhotoCacheData[0];
       if ((localSharePhotoCacheData1 != null) && (localSharePhotoCacheData1.isFirstOfDay))
       {
-        paramPhotoViewHolder.dateHeaderView.setVisibility(0);
-        paramPhotoViewHolder.dateText.setVisibility(0);
+        paramPhotoViewHolder.dateHeaderView.setVisibility(View.VISIBLE);
+        paramPhotoViewHolder.dateText.setVisibility(View.VISIBLE);
 
         // shareTime is in seconds; DateUtil takes milliseconds.
         long l = 1000L * localSharePhotoCacheData1.uploadtime;
@@ -250,11 +250,11 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
         String str2 = localSharePhotoCacheData1.desc;
         if (TextUtils.isEmpty(str2))
         {
-          paramPhotoViewHolder.descText.setVisibility(8);
+          paramPhotoViewHolder.descText.setVisibility(View.GONE);
         }
         else
         {
-          paramPhotoViewHolder.descText.setVisibility(0);
+          paramPhotoViewHolder.descText.setVisibility(View.VISIBLE);
           paramPhotoViewHolder.descText.setText(localSharePhotoCacheData1.desc);
         }
 
@@ -267,9 +267,9 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
       else {
         // The header is hidden explicitly, because a recycled view may still show an earlier row's
         // header.
-        paramPhotoViewHolder.dateHeaderView.setVisibility(8);
-        paramPhotoViewHolder.dateText.setVisibility(8);
-        paramPhotoViewHolder.descText.setVisibility(8);
+        paramPhotoViewHolder.dateHeaderView.setVisibility(View.GONE);
+        paramPhotoViewHolder.dateText.setVisibility(View.GONE);
+        paramPhotoViewHolder.descText.setVisibility(View.GONE);
       }
 
       for (int i = 0; i < QZoneSharePhotoListActivity.PHOTO_NUM_PER_CULUMN; i++) {
@@ -281,7 +281,7 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
         AsyncMarkImageView localAsyncMarkImageView = paramPhotoViewHolder.photoViews[i];
         if (localSharePhotoCacheData2 == null)
         {
-          localAsyncMarkImageView.setVisibility(8);
+          localAsyncMarkImageView.setVisibility(View.GONE);
           localAsyncMarkImageView.setTag(null);
         }
         else {
@@ -323,7 +323,7 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
 
           localAsyncMarkImageView.setOnClickListener(this.photoClickListener);
           localAsyncMarkImageView.setClickable(true);
-          localAsyncMarkImageView.setVisibility(0);
+          localAsyncMarkImageView.setVisibility(View.VISIBLE);
         }
       }
     }

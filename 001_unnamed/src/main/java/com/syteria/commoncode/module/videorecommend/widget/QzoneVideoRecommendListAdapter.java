@@ -699,7 +699,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                   lp.width = -2;
                   holder.summaryView.setMaxLine(-1);
                   holder.summaryView.setLayoutParams(lp);
-                  holder.expandText.setVisibility(8);
+                  holder.expandText.setVisibility(View.GONE);
                   holder.itemData.isTitleExpanded = true;
                }
             }
@@ -759,24 +759,24 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                         // including 0.
                         if(info.mCellVisitorInfo.viewCount > 0 || !info.isAdFeeds()) {
                            holder.viewCountText.setText("浏览" + this.formatCount(info.mCellVisitorInfo.viewCount, false));
-                           holder.viewCountText.setVisibility(0);
+                           holder.viewCountText.setVisibility(View.VISIBLE);
                         } else {
-                           holder.viewCountText.setVisibility(4);
+                           holder.viewCountText.setVisibility(View.INVISIBLE);
                         }
                      } else if(!info.isAdFeeds()) {
                         holder.viewCountText.setText("浏览0");
-                        holder.viewCountText.setVisibility(0);
+                        holder.viewCountText.setVisibility(View.VISIBLE);
                      } else {
-                        holder.viewCountText.setVisibility(4);
+                        holder.viewCountText.setVisibility(View.INVISIBLE);
                      }
 
                      if(info.mCellLikeInfo != null) {
                         int likeNum = info.mCellLikeInfo.likeCount;
                         if(likeNum != 0) {
                            holder.likeCountText.setText("赞" + this.formatCount(likeNum, false));
-                           holder.likeCountText.setVisibility(0);
+                           holder.likeCountText.setVisibility(View.VISIBLE);
                         } else {
-                           holder.likeCountText.setVisibility(8);
+                           holder.likeCountText.setVisibility(View.GONE);
                         }
 
                         if(info.mCellLikeInfo.liked) {
@@ -789,31 +789,31 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
 
                         holder.likeIcon.invalidate();
                      } else {
-                        holder.likeCountText.setVisibility(8);
+                        holder.likeCountText.setVisibility(View.GONE);
                      }
 
                      if(info.mCellRedBonus != null) {
                         long payMenNum = info.mCellRedBonus.payMenNum;
                         if(payMenNum != 0L) {
                            holder.rewardCountText.setText("赏" + this.formatCount(payMenNum, false));
-                           holder.rewardCountText.setVisibility(0);
+                           holder.rewardCountText.setVisibility(View.VISIBLE);
                         } else {
-                           holder.rewardCountText.setVisibility(8);
+                           holder.rewardCountText.setVisibility(View.GONE);
                         }
                      } else {
-                        holder.rewardCountText.setVisibility(8);
+                        holder.rewardCountText.setVisibility(View.GONE);
                      }
 
                      if(info.mCellCommentInfo != null) {
                         int commentNum = info.mCellCommentInfo.num;
                         if(commentNum != 0) {
                            holder.commentCountText.setText("评" + this.formatCount(commentNum, false));
-                           holder.commentCountText.setVisibility(0);
+                           holder.commentCountText.setVisibility(View.VISIBLE);
                         } else {
-                           holder.commentCountText.setVisibility(8);
+                           holder.commentCountText.setVisibility(View.GONE);
                         }
                      } else {
-                        holder.commentCountText.setVisibility(8);
+                        holder.commentCountText.setVisibility(View.GONE);
                      }
 
                      // Operate bits: 0 enables like, 3 enables comment, 1 and 2 enable forward, 27
@@ -829,9 +829,9 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                      boolean isRapidForwardEnabled = isBitSet(info.mFeedCommInfo.operateMask2, 3);
                      // The whole action bar is hidden only when none of the action bits is set.
                      if(!canComment && !canRapidForward && !canForward && !needRapidForward && !isRapidForwardEnabled) {
-                        holder.actionBar.setVisibility(8);
+                        holder.actionBar.setVisibility(View.GONE);
                      } else {
-                        holder.actionBar.setVisibility(0);
+                        holder.actionBar.setVisibility(View.VISIBLE);
                      }
 
                      holder.likeIcon.setEnabled(canComment);
@@ -840,9 +840,9 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                      // Rapid forward, red pocket and comment share one slot, in that order of
                      // priority. Exactly one of the three layouts is visible.
                      if(isRapidForwardEnabled) {
-                        holder.redPocketLayout.setVisibility(8);
-                        holder.commentLayout.setVisibility(8);
-                        holder.rapidForwardLayout.setVisibility(0);
+                        holder.redPocketLayout.setVisibility(View.GONE);
+                        holder.commentLayout.setVisibility(View.GONE);
+                        holder.rapidForwardLayout.setVisibility(View.VISIBLE);
                         holder.rapidForwardIcon.setEnabled(canForward || needRapidForward);
                         holder.rapidForwardText.setEnabled(canForward || needRapidForward);
                         holder.rapidForwardLayout.setEnabled(canForward || needRapidForward);
@@ -860,16 +860,16 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                            this.hasShownRapidForwardGuide = false;
                         }
                      } else if(feedCommentRedPocket) {
-                        holder.rapidForwardLayout.setVisibility(8);
-                        holder.commentLayout.setVisibility(8);
-                        holder.redPocketLayout.setVisibility(0);
+                        holder.rapidForwardLayout.setVisibility(View.GONE);
+                        holder.commentLayout.setVisibility(View.GONE);
+                        holder.redPocketLayout.setVisibility(View.VISIBLE);
                         holder.redPocketIcon.setEnabled(feedCommentRedPocketEnable);
                         holder.redPocketText.setEnabled(feedCommentRedPocketEnable);
                         holder.redPocketLayout.setEnabled(feedCommentRedPocketEnable);
                      } else {
-                        holder.rapidForwardLayout.setVisibility(8);
-                        holder.redPocketLayout.setVisibility(8);
-                        holder.commentLayout.setVisibility(0);
+                        holder.rapidForwardLayout.setVisibility(View.GONE);
+                        holder.redPocketLayout.setVisibility(View.GONE);
+                        holder.commentLayout.setVisibility(View.VISIBLE);
                         holder.commentIcon.setEnabled(canRapidForward);
                         holder.commentText.setEnabled(canRapidForward);
                         holder.commentLayout.setEnabled(canRapidForward);
@@ -880,9 +880,9 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                      holder.forwardLayout.setEnabled(canForward || needRapidForward);
                      if(showFollowButton) {
                         holder.actionButton.setSelected(false);
-                        holder.actionButton.setVisibility(0);
+                        holder.actionButton.setVisibility(View.VISIBLE);
                      } else {
-                        holder.actionButton.setVisibility(8);
+                        holder.actionButton.setVisibility(View.GONE);
                      }
 
                      holder.actionButton.invalidate();
@@ -910,9 +910,9 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                if(holder.itemData != null && holder.itemData.viewType == VIEW_TYPE_ITEM && !holder.itemData.isAdItem) {
                   VideoRecommendInfo info = holder.itemData.info;
                   if(info != null && isBitSet(info.mFeedCommInfo.operateMask2, 3)) {
-                     holder.commentLayout.setVisibility(8);
-                     holder.redPocketLayout.setVisibility(8);
-                     holder.rapidForwardLayout.setVisibility(0);
+                     holder.commentLayout.setVisibility(View.GONE);
+                     holder.redPocketLayout.setVisibility(View.GONE);
+                     holder.rapidForwardLayout.setVisibility(View.VISIBLE);
                      holder.rapidForwardLayout.setEnabled(true);
                      holder.rapidForwardText.setEnabled(true);
                      holder.rapidForwardIcon.setEnabled(true);
@@ -1061,9 +1061,9 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
          holder.itemData.position = position;
          VideoRecommendInfo info = item.info;
          if(info == null) {
-            holder.contentLayout.setVisibility(8);
+            holder.contentLayout.setVisibility(View.GONE);
          } else {
-            holder.contentLayout.setVisibility(0);
+            holder.contentLayout.setVisibility(View.VISIBLE);
             // Every clickable child carries its list position under this tag key. onClick uses it
             // to look up the item, so it must be refreshed on each bind of a recycled row.
             holder.contentLayout.setTag(2131362303, Integer.valueOf(position));
@@ -1199,19 +1199,19 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
             }
 
             if(info.isAdFeeds()) {
-               holder.viewCountText.setVisibility(8);
-               holder.likeCountText.setVisibility(8);
-               holder.commentCountText.setVisibility(8);
+               holder.viewCountText.setVisibility(View.GONE);
+               holder.likeCountText.setVisibility(View.GONE);
+               holder.commentCountText.setVisibility(View.GONE);
             } else {
                if(info.mCellVisitorInfo != null) {
                   if(info.mCellVisitorInfo.viewCount > 0) {
                      holder.viewCountText.setText("浏览" + this.formatCount(info.mCellVisitorInfo.viewCount, false));
-                     holder.viewCountText.setVisibility(0);
+                     holder.viewCountText.setVisibility(View.VISIBLE);
                   } else {
-                     holder.viewCountText.setVisibility(8);
+                     holder.viewCountText.setVisibility(View.GONE);
                   }
                } else {
-                  holder.viewCountText.setVisibility(8);
+                  holder.viewCountText.setVisibility(View.GONE);
                }
 
                int likeNum;
@@ -1219,24 +1219,24 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                   likeNum = info.mCellLikeInfo.likeCount;
                   if(likeNum != 0) {
                      holder.likeCountText.setText("赞" + this.formatCount(likeNum, false));
-                     holder.likeCountText.setVisibility(0);
+                     holder.likeCountText.setVisibility(View.VISIBLE);
                   } else {
-                     holder.likeCountText.setVisibility(8);
+                     holder.likeCountText.setVisibility(View.GONE);
                   }
                } else {
-                  holder.likeCountText.setVisibility(8);
+                  holder.likeCountText.setVisibility(View.GONE);
                }
 
                if(info.mCellCommentInfo != null) {
                   likeNum = info.mCellCommentInfo.num;
                   if(likeNum != 0) {
                      holder.commentCountText.setText("评" + this.formatCount(likeNum, false));
-                     holder.commentCountText.setVisibility(0);
+                     holder.commentCountText.setVisibility(View.VISIBLE);
                   } else {
-                     holder.commentCountText.setVisibility(8);
+                     holder.commentCountText.setVisibility(View.GONE);
                   }
                } else {
-                  holder.commentCountText.setVisibility(8);
+                  holder.commentCountText.setVisibility(View.GONE);
                }
             }
 
@@ -1244,12 +1244,12 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                long payMenNum = info.mCellRedBonus.payMenNum;
                if(payMenNum != 0L) {
                   holder.rewardCountText.setText("赏" + this.formatCount(payMenNum, false));
-                  holder.rewardCountText.setVisibility(0);
+                  holder.rewardCountText.setVisibility(View.VISIBLE);
                } else {
-                  holder.rewardCountText.setVisibility(8);
+                  holder.rewardCountText.setVisibility(View.GONE);
                }
             } else {
-               holder.rewardCountText.setVisibility(8);
+               holder.rewardCountText.setVisibility(View.GONE);
             }
 
             int operatemask = info.mFeedCommInfo.operateMask;
@@ -1265,16 +1265,16 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
             holder.likeText.setEnabled(canComment);
             holder.likeLayout.setEnabled(canComment);
             if(isRapidForwardEnabled) {
-               holder.commentLayout.setVisibility(8);
-               holder.redPocketLayout.setVisibility(8);
-               holder.rapidForwardLayout.setVisibility(0);
+               holder.commentLayout.setVisibility(View.GONE);
+               holder.redPocketLayout.setVisibility(View.GONE);
+               holder.rapidForwardLayout.setVisibility(View.VISIBLE);
                holder.rapidForwardIcon.setEnabled(canForward || needRapidForward);
                holder.rapidForwardText.setEnabled(canForward || needRapidForward);
                holder.rapidForwardLayout.setEnabled(canForward || needRapidForward);
             } else if(feedCommentRedPocket) {
-               holder.commentLayout.setVisibility(8);
-               holder.rapidForwardLayout.setVisibility(8);
-               holder.redPocketLayout.setVisibility(0);
+               holder.commentLayout.setVisibility(View.GONE);
+               holder.rapidForwardLayout.setVisibility(View.GONE);
+               holder.redPocketLayout.setVisibility(View.VISIBLE);
                holder.redPocketIcon.setEnabled(feedCommentRedPocketEnable);
                holder.redPocketText.setEnabled(feedCommentRedPocketEnable);
                holder.redPocketLayout.setEnabled(feedCommentRedPocketEnable);
@@ -1282,9 +1282,9 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                // the action bar visible.
                canRapidForward = false;
             } else {
-               holder.redPocketLayout.setVisibility(8);
-               holder.rapidForwardLayout.setVisibility(8);
-               holder.commentLayout.setVisibility(0);
+               holder.redPocketLayout.setVisibility(View.GONE);
+               holder.rapidForwardLayout.setVisibility(View.GONE);
+               holder.commentLayout.setVisibility(View.VISIBLE);
                holder.commentIcon.setEnabled(canRapidForward);
                holder.commentText.setEnabled(canRapidForward);
                holder.commentLayout.setEnabled(canRapidForward);
@@ -1297,14 +1297,14 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
             // invisible (4 is INVISIBLE), and other items still show it.
             if(!canComment && !canRapidForward && !canForward && !needRapidForward && !isRapidForwardEnabled) {
                if(info.isAdFeeds()) {
-                  holder.actionBar.setVisibility(8);
+                  holder.actionBar.setVisibility(View.GONE);
                } else if(position == 1) {
-                  holder.actionBar.setVisibility(4);
+                  holder.actionBar.setVisibility(View.INVISIBLE);
                } else {
-                  holder.actionBar.setVisibility(0);
+                  holder.actionBar.setVisibility(View.VISIBLE);
                }
             } else {
-               holder.actionBar.setVisibility(0);
+               holder.actionBar.setVisibility(View.VISIBLE);
             }
 
             String operatioText;
@@ -1331,9 +1331,9 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                   holder.actionButton.setLayoutParams(actionLp);
                }
 
-               holder.actionButton.setVisibility(0);
+               holder.actionButton.setVisibility(View.VISIBLE);
             } else {
-               holder.actionButton.setVisibility(8);
+               holder.actionButton.setVisibility(View.GONE);
             }
 
             // For ads, the server's button text and hide flag override the follow button state set
@@ -1342,12 +1342,12 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                operatioText = info.mCellRecommAction.buttonText;
                if(info.mCellRecommAction.isHideActionArea == 0) {
                   if(!TextUtils.isEmpty(operatioText)) {
-                     holder.actionButton.setVisibility(0);
+                     holder.actionButton.setVisibility(View.VISIBLE);
                   } else {
-                     holder.actionButton.setVisibility(8);
+                     holder.actionButton.setVisibility(View.GONE);
                   }
                } else {
-                  holder.actionButton.setVisibility(4);
+                  holder.actionButton.setVisibility(View.INVISIBLE);
                }
 
                int actionType = info.mCellRecommAction.actionType;
@@ -1408,7 +1408,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
             }
 
             if(info.mCellSummary != null && !TextUtils.isEmpty(info.mCellSummary.summary)) {
-               holder.summaryLayout.setVisibility(0);
+               holder.summaryLayout.setVisibility(View.VISIBLE);
                // A leading full-width colon is stripped once and written back into the model, so
                // later binds see the stripped text.
                if(info.mCellSummary.summary.startsWith("：")) {
@@ -1419,7 +1419,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                this.updateSummaryLayout(holder);
             } else {
                holder.summaryView.setRichText((CharSequence)"");
-               holder.summaryLayout.setVisibility(8);
+               holder.summaryLayout.setVisibility(View.GONE);
             }
 
             this.updateDividerVisibility(holder);
@@ -1545,17 +1545,17 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
             summaryViewParams.width = -2;
             holder.summaryView.setMaxLine(2);
             holder.summaryView.setLayoutParams(summaryViewParams);
-            holder.expandText.setVisibility(8);
+            holder.expandText.setVisibility(View.GONE);
          } else if(!holder.itemData.isTitleExpanded && holder.itemData.lineCount != 1) {
             summaryViewParams.width = this.mTextMaxWidth;
             holder.summaryView.setMaxLine(1);
             holder.summaryView.setLayoutParams(summaryViewParams);
-            holder.expandText.setVisibility(0);
+            holder.expandText.setVisibility(View.VISIBLE);
          } else {
             summaryViewParams.width = -2;
             holder.summaryView.setMaxLine(-1);
             holder.summaryView.setLayoutParams(summaryViewParams);
-            holder.expandText.setVisibility(8);
+            holder.expandText.setVisibility(View.GONE);
          }
       }
 
@@ -1566,9 +1566,9 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
          // The divider is shown only when there are at least two items (size > 3) and only on item
          // rows.
          if(this.videoItems != null && this.videoItems.size() > 3 && holder.itemData != null && holder.itemData.viewType == VIEW_TYPE_ITEM) {
-            holder.dividerView.setVisibility(0);
+            holder.dividerView.setVisibility(View.VISIBLE);
          } else {
-            holder.dividerView.setVisibility(8);
+            holder.dividerView.setVisibility(View.GONE);
          }
 
       }
@@ -1592,7 +1592,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                      VideoRecommendInfo info = itemData.info;
                      if(id == 2131369909) {
                         if(this.helper != null) {
-                           v.setVisibility(8);
+                           v.setVisibility(View.GONE);
                            this.expandTitleAt(position);
                         }
                      } else if(id != 2131369919 && id != 2131369920) {
@@ -1714,9 +1714,9 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
                                     // not an ad.
                                     if(oldCount + count != 0 && !info.isAdFeeds()) {
                                        countText.setText("赞" + this.formatCount(count + oldCount, false));
-                                       countText.setVisibility(0);
+                                       countText.setVisibility(View.VISIBLE);
                                     } else {
-                                       countText.setVisibility(8);
+                                       countText.setVisibility(View.GONE);
                                     }
                                  }
 
@@ -2934,7 +2934,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
       if(this.currentHolder != null && this.currentHolder.videoView != null && this.currentHolder.videoView.getRotationSeekBar() != null) {
          if(this.isTouchInsideSeekBar(event)) {
             this.currentHolder.videoView.getRotationSeekBar().dispatchTouchEvent(event);
-            this.currentHolder.videoView.getOperationPanel().setVisibility(0);
+            this.currentHolder.videoView.getOperationPanel().setVisibility(View.VISIBLE);
             ViewUtils.setAlpha(this.currentHolder.videoView.getOperationPanel(), 1.0F);
          }
       }
@@ -2945,7 +2945,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
    private boolean isTouchInsideSeekBar(MotionEvent event) {
       // Only move events (action 2) are tested. Any other action gives false.
       boolean inside = false;
-      if(event != null && event.getAction() == 2) {
+      if(event != null && event.getAction() == MotionEvent.ACTION_MOVE) {
          int x = (int)event.getRawX();
          int y = (int)event.getRawY();
          if(this.currentHolder == null || this.currentHolder.videoView == null) {

@@ -111,11 +111,11 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
         // State 3 hides the footer, every other state shows it
         if (paramInt == 3)
         {
-            if (this.mFooterLayout.getVisibility() != 8)
-                this.mFooterLayout.setVisibility(8);
+            if (this.mFooterLayout.getVisibility() != View.GONE)
+                this.mFooterLayout.setVisibility(View.GONE);
         }
-        else if (this.mFooterLayout.getVisibility() != 0)
-            this.mFooterLayout.setVisibility(0);
+        else if (this.mFooterLayout.getVisibility() != View.VISIBLE)
+            this.mFooterLayout.setVisibility(View.VISIBLE);
     }
 
     protected final void hideFooterIfEmpty()
@@ -289,14 +289,14 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
 
     protected void showTipView()
     {
-        if ((this.mRightText != null) && (this.mRightText.getVisibility() != 0))
-            this.mRightText.setVisibility(0);
+        if ((this.mRightText != null) && (this.mRightText.getVisibility() != View.VISIBLE))
+            this.mRightText.setVisibility(View.VISIBLE);
     }
 
     public void hideTipView()
     {
-        if ((this.mRightText != null) && (this.mRightText.getVisibility() == 0))
-            this.mRightText.setVisibility(4);
+        if ((this.mRightText != null) && (this.mRightText.getVisibility() == View.VISIBLE))
+            this.mRightText.setVisibility(View.INVISIBLE);
     }
 
     public void setRightText(int paramInt)
@@ -306,7 +306,7 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
             paramInt = 2131564480;
         // Text is changed only while the view is visible, so setRightText on a hidden view is
         // silently dropped, including the offline text.
-        if ((this.mRightText != null) && (this.mRightText.getVisibility() == 0))
+        if ((this.mRightText != null) && (this.mRightText.getVisibility() == View.VISIBLE))
         {
             this.mRightText.setText(paramInt);
             // This resource is shown but never saved as mRightTextResId, so coming back online
@@ -318,14 +318,14 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
 
     public void showLoading()
     {
-        if ((this.mRightProgressbar != null) && (this.mRightProgressbar.getVisibility() != 0))
-            this.mRightProgressbar.setVisibility(0);
+        if ((this.mRightProgressbar != null) && (this.mRightProgressbar.getVisibility() != View.VISIBLE))
+            this.mRightProgressbar.setVisibility(View.VISIBLE);
     }
 
     public void hideLoading()
     {
-        if ((this.mRightProgressbar != null) && (this.mRightProgressbar.getVisibility() != 8))
-            this.mRightProgressbar.setVisibility(8);
+        if ((this.mRightProgressbar != null) && (this.mRightProgressbar.getVisibility() != View.GONE))
+            this.mRightProgressbar.setVisibility(View.GONE);
     }
 
     protected boolean hasLocalData()
@@ -351,8 +351,8 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
 
     protected void showFooterTip()
     {
-        if ((this.mFooterViewTipText != null) && (this.mFooterViewTipText.getVisibility() != 0))
-            this.mFooterViewTipText.setVisibility(0);
+        if ((this.mFooterViewTipText != null) && (this.mFooterViewTipText.getVisibility() != View.VISIBLE))
+            this.mFooterViewTipText.setVisibility(View.VISIBLE);
     }
 
     protected void onEmptyHook()
@@ -361,8 +361,8 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
 
     public void hideFooterTip()
     {
-        if ((this.mFooterViewTipText != null) && (this.mFooterViewTipText.getVisibility() != 8))
-            this.mFooterViewTipText.setVisibility(8);
+        if ((this.mFooterViewTipText != null) && (this.mFooterViewTipText.getVisibility() != View.GONE))
+            this.mFooterViewTipText.setVisibility(View.GONE);
     }
 
     protected void setFooterTipText(int paramInt)

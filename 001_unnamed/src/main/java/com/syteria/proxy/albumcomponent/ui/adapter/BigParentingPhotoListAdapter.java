@@ -248,10 +248,10 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
                 // Rows that do not start a group hide every header part, including the caption,
                 // which is shown again below if needed.
                 if (row[0] == null || !row[0].timevisible) {
-                    holder.ageSpanLayout.setVisibility(8);
-                    holder.timeLayout.setVisibility(8);
-                    holder.eventText.setVisibility(8);
-                    holder.photoText.setVisibility(8);
+                    holder.ageSpanLayout.setVisibility(View.GONE);
+                    holder.timeLayout.setVisibility(View.GONE);
+                    holder.eventText.setVisibility(View.GONE);
+                    holder.photoText.setVisibility(View.GONE);
                 } else {
                     long shootTime = row[0].shoottime * 1000L;
                     if (0 < shootTime) {
@@ -259,38 +259,38 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
                         // The age-span banner is hidden when this row lies in the same time line
                         // as an earlier row, so it appears once per time line.
                         if (isSameTimeLine(position)) {
-                            holder.ageSpanLayout.setVisibility(8);
+                            holder.ageSpanLayout.setVisibility(View.GONE);
                         } else if (timeLine != null) {
-                            holder.ageSpanLayout.setVisibility(0);
+                            holder.ageSpanLayout.setVisibility(View.VISIBLE);
                             holder.ageSpanText.setText(timeLine.getAgeLabel());
                         } else {
-                            holder.ageSpanLayout.setVisibility(8);
+                            holder.ageSpanLayout.setVisibility(View.GONE);
                         }
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(shootTime);
-                        holder.timeLayout.setVisibility(0);
+                        holder.timeLayout.setVisibility(View.VISIBLE);
                         holder.feedDate.setText(QZoneAlbumUtil.buildDateSpannable(calendar.get(1), calendar.get(2) + 1, calendar.get(5)));
                         int days = getDaysSinceBirth(calendar);
                         // The day count is shown only during the first year after birth; 0,
                         // negative and later values hide it.
                         if (days > 0 && days <= 365) {
                             holder.daysText.setText(days + "天");
-                            holder.daysText.setVisibility(0);
+                            holder.daysText.setVisibility(View.VISIBLE);
                         } else {
-                            holder.daysText.setVisibility(8);
+                            holder.daysText.setVisibility(View.GONE);
                         }
                         TimeEvent timeEvent = findTimeEvent(shootTime);
                         if (timeEvent == null || TextUtils.isEmpty(timeEvent.title)) {
-                            holder.eventText.setVisibility(8);
+                            holder.eventText.setVisibility(View.GONE);
                         } else {
                             holder.eventText.setRichText(timeEvent.title);
-                            holder.eventText.setVisibility(0);
+                            holder.eventText.setVisibility(View.VISIBLE);
                         }
                     }
                 }
                 if (row[0] != null && row[0].descvisible && !TextUtils.isEmpty(row[0].desc)) {
                     holder.photoText.setRichText(row[0].desc);
-                    holder.photoText.setVisibility(0);
+                    holder.photoText.setVisibility(View.VISIBLE);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.photoText.getLayoutParams();
                     // A caption right under a visible date needs no top gap; a caption standing
                     // alone gets 12dp.
@@ -301,7 +301,7 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
                     }
                     holder.photoText.setLayoutParams(layoutParams);
                 } else {
-                    holder.photoText.setVisibility(8);
+                    holder.photoText.setVisibility(View.GONE);
                 }
                 if (!this.editMode && this.pendingRefresh && this.helper != null && row != null && row[0] != null) {
                     holder.photoText.setClickable(true);
@@ -328,16 +328,16 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
                     }
                 }
                 if (row[0] == null || row[0].likenum <= 0) {
-                    holder.praiseLayout.setVisibility(8);
+                    holder.praiseLayout.setVisibility(View.GONE);
                 } else {
-                    holder.praiseLayout.setVisibility(0);
+                    holder.praiseLayout.setVisibility(View.VISIBLE);
                     holder.praiseText.setText(row[0].likenum + "");
                     holder.praiseImage.setSelected(row[0].mylike == 1);
                 }
                 if (row[0] == null || row[0].cmtnum <= 0) {
-                    holder.commentLayout.setVisibility(8);
+                    holder.commentLayout.setVisibility(View.GONE);
                 } else {
-                    holder.commentLayout.setVisibility(0);
+                    holder.commentLayout.setVisibility(View.VISIBLE);
                     holder.commentText.setText(row[0].cmtnum + "");
                 }
                 int groupStart = 0;
@@ -366,14 +366,14 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
                     item = null;
                 }
                 if (item == null) {
-                    holder.photoImage.setVisibility(8);
+                    holder.photoImage.setVisibility(View.GONE);
                 } else {
                     if (item.type == 2) {
                         holder.photoImage.setImageType(1);
                     } else {
                         holder.photoImage.setImageType(0);
                     }
-                    holder.photoImage.setVisibility(0);
+                    holder.photoImage.setVisibility(View.VISIBLE);
                     // Clears any image left from a recycled view before the new one loads.
                     holder.photoImage.setImageDrawable(null);
                     holder.photoImage.setBackgroundResource(R.drawable.bg_texture);
@@ -388,15 +388,15 @@ public class BigParentingPhotoListAdapter extends ParentingPhotoListAdapter {
                         // present.
                         if (row[0].isVideo()) {
                             url = item.videodata != null ? item.videodata.bigUrl : null;
-                            holder.gifIcon.setVisibility(0);
-                            holder.longIcon.setVisibility(0);
-                            holder.durationText.setVisibility(0);
+                            holder.gifIcon.setVisibility(View.VISIBLE);
+                            holder.longIcon.setVisibility(View.VISIBLE);
+                            holder.durationText.setVisibility(View.VISIBLE);
                             holder.durationText.setText(item.videodata != null ? VideoInfo.formatVideoTime(item.videodata.videoTime) : "");
                         } else {
                             url = item.picItem.bigUrl;
-                            holder.gifIcon.setVisibility(8);
-                            holder.longIcon.setVisibility(8);
-                            holder.durationText.setVisibility(8);
+                            holder.gifIcon.setVisibility(View.GONE);
+                            holder.longIcon.setVisibility(View.GONE);
+                            holder.durationText.setVisibility(View.GONE);
                         }
                         if (!(url == null || url.width <= 0 || url.height <= 0)) {
                             // Height keeps the picture's aspect ratio at full width, e.g. a

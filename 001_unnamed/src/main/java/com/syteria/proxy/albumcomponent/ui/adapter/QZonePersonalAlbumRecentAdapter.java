@@ -241,7 +241,7 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter {
          this.setImageTag(bottomRightView, data, 3, pics, imageViews);
       }
 
-      layout.setVisibility(0);
+      layout.setVisibility(View.VISIBLE);
    }
 
    /**

@@ -116,7 +116,7 @@ public class QzoneVideoListAdapter extends BaseAdapter {
                   AsyncMarkImageView coverView = holder.coverViews[column];
                   TextView titleView = holder.titleViews[column];
                   if(data == null) {
-                     coverView.setVisibility(8);
+                     coverView.setVisibility(View.GONE);
                      coverView.setTag((Object)null);
                   } else {
                      QzoneVideoListAdapter.VideoViewTag tag = new QzoneVideoListAdapter.VideoViewTag();
@@ -135,32 +135,32 @@ public class QzoneVideoListAdapter extends BaseAdapter {
                      coverView.setOnClickListener(this.itemClickListener);
                      coverView.setClickable(true);
                      coverView.setContentDescription(DateUtil.getTimeDescription(data.index, data.timestamp));
-                     coverView.setVisibility(0);
+                     coverView.setVisibility(View.VISIBLE);
                      if(data.play_time != 0L) {
-                        titleView.setVisibility(0);
+                        titleView.setVisibility(View.VISIBLE);
                         titleView.setText(VideoInfo.formatVideoTime(data.play_time * 1000L));
                      } else {
-                        titleView.setVisibility(8);
+                        titleView.setVisibility(View.GONE);
                      }
 
                      // The rights label is shown only when showRights is false. Rights value 1
                      // hides it again.
                      if(!this.showRights) {
-                        holder.rightsViews[column].setVisibility(0);
+                        holder.rightsViews[column].setVisibility(View.VISIBLE);
                         holder.rightsViews[column].setText(AlbumEnv.getInstance().getRightsText(data.rights));
                         if((long)data.rights == 1L) {
-                           holder.rightsViews[column].setVisibility(8);
+                           holder.rightsViews[column].setVisibility(View.GONE);
                         } else {
-                           holder.rightsViews[column].setVisibility(0);
+                           holder.rightsViews[column].setVisibility(View.VISIBLE);
                         }
                      }
 
-                     holder.statusViews[column].setVisibility(0);
+                     holder.statusViews[column].setVisibility(View.VISIBLE);
                      // A status of 1 hides the status, rights and title views for that cell.
                      if(1L == data.status) {
-                        holder.statusViews[column].setVisibility(8);
-                        holder.rightsViews[column].setVisibility(8);
-                        holder.titleViews[column].setVisibility(8);
+                        holder.statusViews[column].setVisibility(View.GONE);
+                        holder.rightsViews[column].setVisibility(View.GONE);
+                        holder.titleViews[column].setVisibility(View.GONE);
                      }
                   }
                }
@@ -379,8 +379,8 @@ public class QzoneVideoListAdapter extends BaseAdapter {
 
             for(int i = 0; i < count; ++i) {
                this.titleViews[i].setText("");
-               this.rightsViews[i].setVisibility(8);
-               this.statusViews[i].setVisibility(8);
+               this.rightsViews[i].setVisibility(View.GONE);
+               this.statusViews[i].setVisibility(View.GONE);
             }
          }
 

@@ -128,7 +128,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
     paramPhotoItemHolder.dateView.setShowYear(false);
     // Only a four-column grid keeps this view; 8 is View.GONE.
     if (this.columnCount != 4)
-      paramView.findViewById(2131369792).setVisibility(8);
+      paramView.findViewById(2131369792).setVisibility(View.GONE);
     paramPhotoItemHolder.descriptionLayout = ((LinearLayout)paramView.findViewById(2131369799));
     paramPhotoItemHolder.poiRow = ((RelativeLayout)paramView.findViewById(2131370143));
     paramPhotoItemHolder.poiIconView = ((ImageView)paramView.findViewById(2131370144));
@@ -559,23 +559,23 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         PhotoPoiArea localPhotoPoiArea = findPoiAreaForPhoto(arrayOfPhotoCacheData1[0]);
         if ((arrayOfPhotoCacheData1[0] != null) && (arrayOfPhotoCacheData1[0].timevisible))
         {
-          paramPhotoItemHolder.dateHeader.setVisibility(0);
+          paramPhotoItemHolder.dateHeader.setVisibility(View.VISIBLE);
           long l = arrayOfPhotoCacheData1[0].shoottime * 1000L;
           if (l > 0L)
           {
-            paramPhotoItemHolder.headerTipLayout.setVisibility(8);
-            paramPhotoItemHolder.uploadDateLayout.setVisibility(8);
-            paramPhotoItemHolder.dateRow.setVisibility(0);
-            paramPhotoItemHolder.dateView.setVisibility(0);
+            paramPhotoItemHolder.headerTipLayout.setVisibility(View.GONE);
+            paramPhotoItemHolder.uploadDateLayout.setVisibility(View.GONE);
+            paramPhotoItemHolder.dateRow.setVisibility(View.VISIBLE);
+            paramPhotoItemHolder.dateView.setVisibility(View.VISIBLE);
             paramPhotoItemHolder.dateView.setText(QZoneAlbumUtil.formatDateDotted(l));
             String str1 = getDayLabel(localPhotoPoiArea);
             if (TextUtils.isEmpty(str1))
             {
-              paramPhotoItemHolder.dayLabelText.setVisibility(8);
+              paramPhotoItemHolder.dayLabelText.setVisibility(View.GONE);
             }
             else
             {
-              paramPhotoItemHolder.dayLabelText.setVisibility(0);
+              paramPhotoItemHolder.dayLabelText.setVisibility(View.VISIBLE);
               paramPhotoItemHolder.dayLabelText.setText(str1);
             }
           }
@@ -584,36 +584,36 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
             // Undated rows only: the tip shows on the first row in edit mode, and the upload date
             // stands in as a possible shoot date.
             if ((this.editMode) && (paramInt == 0))
-              paramPhotoItemHolder.headerTipLayout.setVisibility(0);
+              paramPhotoItemHolder.headerTipLayout.setVisibility(View.VISIBLE);
             else
-              paramPhotoItemHolder.headerTipLayout.setVisibility(8);
+              paramPhotoItemHolder.headerTipLayout.setVisibility(View.GONE);
             if (this.editMode)
             {
-              paramPhotoItemHolder.uploadDateLayout.setVisibility(0);
+              paramPhotoItemHolder.uploadDateLayout.setVisibility(View.VISIBLE);
               paramPhotoItemHolder.uploadDateText.setText(getPossibleShootDateText(arrayOfPhotoCacheData1[0]));
             }
             else
             {
-              paramPhotoItemHolder.uploadDateLayout.setVisibility(8);
+              paramPhotoItemHolder.uploadDateLayout.setVisibility(View.GONE);
             }
             if (!this.pendingRefresh)
             {
               // 4 is View.INVISIBLE, which keeps the layout space, unlike View.GONE (8).
-              paramPhotoItemHolder.groupSelectView.setVisibility(4);
-              paramPhotoItemHolder.selectAllText.setVisibility(4);
+              paramPhotoItemHolder.groupSelectView.setVisibility(View.INVISIBLE);
+              paramPhotoItemHolder.selectAllText.setVisibility(View.INVISIBLE);
             }
             else
             {
-              paramPhotoItemHolder.groupSelectView.setVisibility(0);
+              paramPhotoItemHolder.groupSelectView.setVisibility(View.VISIBLE);
             }
-            paramPhotoItemHolder.dateRow.setVisibility(8);
-            paramPhotoItemHolder.dateView.setVisibility(8);
-            paramPhotoItemHolder.dayLabelText.setVisibility(8);
+            paramPhotoItemHolder.dateRow.setVisibility(View.GONE);
+            paramPhotoItemHolder.dateView.setVisibility(View.GONE);
+            paramPhotoItemHolder.dayLabelText.setVisibility(View.GONE);
           }
         }
         else
         {
-          paramPhotoItemHolder.dateHeader.setVisibility(8);
+          paramPhotoItemHolder.dateHeader.setVisibility(View.GONE);
         }
         if ((arrayOfPhotoCacheData1[0] != null) && (arrayOfPhotoCacheData1[0].poivisible))
         {
@@ -631,122 +631,122 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
               // otherwise the POI row is hidden.
               if (this.pendingRefresh)
               {
-                paramPhotoItemHolder.poiRow.setVisibility(0);
-                paramPhotoItemHolder.poiIconView.setVisibility(0);
-                paramPhotoItemHolder.sceneryNameText.setVisibility(0);
+                paramPhotoItemHolder.poiRow.setVisibility(View.VISIBLE);
+                paramPhotoItemHolder.poiIconView.setVisibility(View.VISIBLE);
+                paramPhotoItemHolder.sceneryNameText.setVisibility(View.VISIBLE);
                 paramPhotoItemHolder.sceneryNameText.setText("待命名地点");
                 if (this.editMode)
                 {
-                  paramPhotoItemHolder.selectButton.setVisibility(0);
+                  paramPhotoItemHolder.selectButton.setVisibility(View.VISIBLE);
                   paramPhotoItemHolder.selectButton.setText("选择");
                   if (this.helper.isEditable())
-                    paramPhotoItemHolder.editIcon.setVisibility(0);
+                    paramPhotoItemHolder.editIcon.setVisibility(View.VISIBLE);
                   else
-                    paramPhotoItemHolder.editIcon.setVisibility(8);
+                    paramPhotoItemHolder.editIcon.setVisibility(View.GONE);
                 }
                 else
                 {
-                  paramPhotoItemHolder.selectButton.setVisibility(8);
-                  paramPhotoItemHolder.editIcon.setVisibility(8);
+                  paramPhotoItemHolder.selectButton.setVisibility(View.GONE);
+                  paramPhotoItemHolder.editIcon.setVisibility(View.GONE);
                 }
               }
               else
               {
-                paramPhotoItemHolder.poiRow.setVisibility(8);
-                paramPhotoItemHolder.poiIconView.setVisibility(8);
-                paramPhotoItemHolder.selectButton.setVisibility(8);
-                paramPhotoItemHolder.sceneryNameText.setVisibility(8);
-                paramPhotoItemHolder.poiSubNameText.setVisibility(8);
-                paramPhotoItemHolder.editIcon.setVisibility(8);
+                paramPhotoItemHolder.poiRow.setVisibility(View.GONE);
+                paramPhotoItemHolder.poiIconView.setVisibility(View.GONE);
+                paramPhotoItemHolder.selectButton.setVisibility(View.GONE);
+                paramPhotoItemHolder.sceneryNameText.setVisibility(View.GONE);
+                paramPhotoItemHolder.poiSubNameText.setVisibility(View.GONE);
+                paramPhotoItemHolder.editIcon.setVisibility(View.GONE);
               }
             }
             else
             {
-              paramPhotoItemHolder.poiRow.setVisibility(0);
-              paramPhotoItemHolder.poiIconView.setVisibility(0);
+              paramPhotoItemHolder.poiRow.setVisibility(View.VISIBLE);
+              paramPhotoItemHolder.poiIconView.setVisibility(View.VISIBLE);
               if (this.editMode)
               {
-                paramPhotoItemHolder.selectButton.setVisibility(0);
+                paramPhotoItemHolder.selectButton.setVisibility(View.VISIBLE);
                 paramPhotoItemHolder.selectButton.setText("选择");
                 if (this.pendingRefresh)
                 {
                   if (this.helper.isEditable())
-                    paramPhotoItemHolder.editIcon.setVisibility(0);
+                    paramPhotoItemHolder.editIcon.setVisibility(View.VISIBLE);
                   else
-                    paramPhotoItemHolder.editIcon.setVisibility(8);
+                    paramPhotoItemHolder.editIcon.setVisibility(View.GONE);
                 }
                 else
                 {
-                  paramPhotoItemHolder.editIcon.setVisibility(8);
+                  paramPhotoItemHolder.editIcon.setVisibility(View.GONE);
                 }
               }
               else
               {
-                paramPhotoItemHolder.selectButton.setVisibility(8);
-                paramPhotoItemHolder.editIcon.setVisibility(8);
+                paramPhotoItemHolder.selectButton.setVisibility(View.GONE);
+                paramPhotoItemHolder.editIcon.setVisibility(View.GONE);
               }
               if (!TextUtils.isEmpty(str2))
               {
-                paramPhotoItemHolder.sceneryNameText.setVisibility(0);
+                paramPhotoItemHolder.sceneryNameText.setVisibility(View.VISIBLE);
                 paramPhotoItemHolder.sceneryNameText.setText(str2);
               }
               else
               {
-                paramPhotoItemHolder.sceneryNameText.setVisibility(8);
+                paramPhotoItemHolder.sceneryNameText.setVisibility(View.GONE);
               }
               if (!TextUtils.isEmpty(str3))
               {
-                paramPhotoItemHolder.poiSubNameText.setVisibility(0);
+                paramPhotoItemHolder.poiSubNameText.setVisibility(View.VISIBLE);
                 paramPhotoItemHolder.poiSubNameText.setText(str3);
               }
               else
               {
-                paramPhotoItemHolder.poiSubNameText.setVisibility(8);
+                paramPhotoItemHolder.poiSubNameText.setVisibility(View.GONE);
               }
             }
             // The description area is hidden on rows that also carry a date header.
             if ((arrayOfPhotoCacheData1[0] != null) && (arrayOfPhotoCacheData1[0].timevisible))
-              paramPhotoItemHolder.descriptionLayout.setVisibility(8);
+              paramPhotoItemHolder.descriptionLayout.setVisibility(View.GONE);
             else
-              paramPhotoItemHolder.descriptionLayout.setVisibility(0);
+              paramPhotoItemHolder.descriptionLayout.setVisibility(View.VISIBLE);
             String str4 = localPhotoPoiArea.description;
             // A non-empty description is shown only outside edit mode with pendingRefresh set.
             if (TextUtils.isEmpty(str4))
             {
-              paramPhotoItemHolder.descriptionView.setVisibility(8);
+              paramPhotoItemHolder.descriptionView.setVisibility(View.GONE);
             }
             else if (this.editMode)
             {
-              paramPhotoItemHolder.descriptionView.setVisibility(8);
+              paramPhotoItemHolder.descriptionView.setVisibility(View.GONE);
             }
             else if (this.pendingRefresh)
             {
-              paramPhotoItemHolder.descriptionView.setVisibility(0);
+              paramPhotoItemHolder.descriptionView.setVisibility(View.VISIBLE);
               paramPhotoItemHolder.descriptionView.setRichText((CharSequence)str4);
             }
           }
           else
           {
-            paramPhotoItemHolder.poiRow.setVisibility(8);
-            paramPhotoItemHolder.poiIconView.setVisibility(8);
-            paramPhotoItemHolder.selectButton.setVisibility(8);
-            paramPhotoItemHolder.sceneryNameText.setVisibility(8);
-            paramPhotoItemHolder.poiSubNameText.setVisibility(8);
-            paramPhotoItemHolder.editIcon.setVisibility(8);
-            paramPhotoItemHolder.descriptionView.setVisibility(8);
-            paramPhotoItemHolder.descriptionLayout.setVisibility(8);
+            paramPhotoItemHolder.poiRow.setVisibility(View.GONE);
+            paramPhotoItemHolder.poiIconView.setVisibility(View.GONE);
+            paramPhotoItemHolder.selectButton.setVisibility(View.GONE);
+            paramPhotoItemHolder.sceneryNameText.setVisibility(View.GONE);
+            paramPhotoItemHolder.poiSubNameText.setVisibility(View.GONE);
+            paramPhotoItemHolder.editIcon.setVisibility(View.GONE);
+            paramPhotoItemHolder.descriptionView.setVisibility(View.GONE);
+            paramPhotoItemHolder.descriptionLayout.setVisibility(View.GONE);
           }
         }
         else
         {
-          paramPhotoItemHolder.poiRow.setVisibility(8);
-          paramPhotoItemHolder.poiIconView.setVisibility(8);
-          paramPhotoItemHolder.selectButton.setVisibility(8);
-          paramPhotoItemHolder.sceneryNameText.setVisibility(8);
-          paramPhotoItemHolder.poiSubNameText.setVisibility(8);
-          paramPhotoItemHolder.editIcon.setVisibility(8);
-          paramPhotoItemHolder.descriptionView.setVisibility(8);
-          paramPhotoItemHolder.descriptionLayout.setVisibility(8);
+          paramPhotoItemHolder.poiRow.setVisibility(View.GONE);
+          paramPhotoItemHolder.poiIconView.setVisibility(View.GONE);
+          paramPhotoItemHolder.selectButton.setVisibility(View.GONE);
+          paramPhotoItemHolder.sceneryNameText.setVisibility(View.GONE);
+          paramPhotoItemHolder.poiSubNameText.setVisibility(View.GONE);
+          paramPhotoItemHolder.editIcon.setVisibility(View.GONE);
+          paramPhotoItemHolder.descriptionView.setVisibility(View.GONE);
+          paramPhotoItemHolder.descriptionLayout.setVisibility(View.GONE);
         }
         // POI and description taps are wired only outside edit mode while pendingRefresh is set.
         if ((!this.editMode) && (this.pendingRefresh) && (this.helper != null) && (localPhotoPoiArea != null))
@@ -789,11 +789,11 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
             localPhotoCacheData = null;
           if (localPhotoCacheData == null)
           {
-            paramPhotoItemHolder.photoViews[k].setVisibility(8);
-            paramPhotoItemHolder.checkIcons[k].setVisibility(8);
-            paramPhotoItemHolder.durationTexts[k].setVisibility(8);
-            paramPhotoItemHolder.videoIcons[k].setVisibility(8);
-            paramPhotoItemHolder.playIcons[k].setVisibility(8);
+            paramPhotoItemHolder.photoViews[k].setVisibility(View.GONE);
+            paramPhotoItemHolder.checkIcons[k].setVisibility(View.GONE);
+            paramPhotoItemHolder.durationTexts[k].setVisibility(View.GONE);
+            paramPhotoItemHolder.videoIcons[k].setVisibility(View.GONE);
+            paramPhotoItemHolder.playIcons[k].setVisibility(View.GONE);
           }
           else
           {
@@ -801,7 +801,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
               paramPhotoItemHolder.photoViews[k].setImageType(1);
             else
               paramPhotoItemHolder.photoViews[k].setImageType(0);
-            paramPhotoItemHolder.photoViews[k].setVisibility(0);
+            paramPhotoItemHolder.photoViews[k].setVisibility(View.VISIBLE);
             // The recycled cell is cleared first so it does not keep the previous photo while the
             // new one loads.
             paramPhotoItemHolder.photoViews[k].setImageDrawable(null);
@@ -819,15 +819,15 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
               paramPhotoItemHolder.durationTexts[k].setText(localPhotoCacheData.videodata != null ? VideoInfo.formatVideoTime(localPhotoCacheData.videodata.videoTime) : "");
               if (!this.helper.isSelectionMode())
               {
-                paramPhotoItemHolder.durationTexts[k].setVisibility(0);
-                paramPhotoItemHolder.videoIcons[k].setVisibility(0);
-                paramPhotoItemHolder.playIcons[k].setVisibility(0);
+                paramPhotoItemHolder.durationTexts[k].setVisibility(View.VISIBLE);
+                paramPhotoItemHolder.videoIcons[k].setVisibility(View.VISIBLE);
+                paramPhotoItemHolder.playIcons[k].setVisibility(View.VISIBLE);
               }
               else
               {
-                paramPhotoItemHolder.durationTexts[k].setVisibility(8);
-                paramPhotoItemHolder.videoIcons[k].setVisibility(8);
-                paramPhotoItemHolder.playIcons[k].setVisibility(8);
+                paramPhotoItemHolder.durationTexts[k].setVisibility(View.GONE);
+                paramPhotoItemHolder.videoIcons[k].setVisibility(View.GONE);
+                paramPhotoItemHolder.playIcons[k].setVisibility(View.GONE);
               }
             }
             else
@@ -836,9 +836,9 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
               if (localPhotoCacheData.picItem != null)
                 localPictureUrl = localPhotoCacheData.picItem.currentUrl;
               paramPhotoItemHolder.photoViews[k].setScaleType(ImageView.ScaleType.CENTER_CROP);
-              paramPhotoItemHolder.durationTexts[k].setVisibility(8);
-              paramPhotoItemHolder.videoIcons[k].setVisibility(8);
-              paramPhotoItemHolder.playIcons[k].setVisibility(8);
+              paramPhotoItemHolder.durationTexts[k].setVisibility(View.GONE);
+              paramPhotoItemHolder.videoIcons[k].setVisibility(View.GONE);
+              paramPhotoItemHolder.playIcons[k].setVisibility(View.GONE);
               if (localPictureUrl != null)
               {
                 // A pivot crop is set only when either pivot rate is nonzero.
@@ -855,7 +855,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
             }
             if (this.editMode)
             {
-              paramPhotoItemHolder.checkIcons[k].setVisibility(localPhotoCacheData.isChecked ? 0 : 8);
+              paramPhotoItemHolder.checkIcons[k].setVisibility(localPhotoCacheData.isChecked ? View.VISIBLE : View.GONE);
               paramPhotoItemHolder.photoViews[k].setClickable(false);
               // A null lloc becomes "" before it is passed to the click listener.
               if (localPhotoCacheData.lloc == null)
@@ -876,7 +876,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
             {
               paramPhotoItemHolder.photoViews[k].setOnClickListener(this.photoClickListener);
               paramPhotoItemHolder.photoViews[k].setClickable(true);
-              paramPhotoItemHolder.checkIcons[k].setVisibility(8);
+              paramPhotoItemHolder.checkIcons[k].setVisibility(View.GONE);
             }
           }
         }
@@ -899,7 +899,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
             paramPhotoItemHolder.selectButton.setSelected(false);
             paramPhotoItemHolder.selectButton.setText("选择");
           }
-          paramPhotoItemHolder.selectButton.setVisibility(0);
+          paramPhotoItemHolder.selectButton.setVisibility(View.VISIBLE);
           paramPhotoItemHolder.groupSelectView.setOnClickListener(this.helper.createPhotoArrayClickListener(arrayOfPhotoCacheData1, localSameDayPhoto));
           paramPhotoItemHolder.selectAllButton.setOnClickListener(this.helper.createSameDayClickListener(localSameDayPhoto));
           paramPhotoItemHolder.selectAllText.setOnClickListener(this.helper.createSameDayClickListener((SameDayPhoto)null));
@@ -914,12 +914,12 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
           {
             // Without POI editing the group controls become invisible, and picker mode also
             // removes the select-all button.
-            paramPhotoItemHolder.groupSelectView.setVisibility(4);
-            paramPhotoItemHolder.selectAllText.setVisibility(4);
+            paramPhotoItemHolder.groupSelectView.setVisibility(View.INVISIBLE);
+            paramPhotoItemHolder.selectAllText.setVisibility(View.INVISIBLE);
             if (this.helper.isSelectionMode())
             {
-              paramPhotoItemHolder.selectAllButton.setVisibility(8);
-              paramPhotoItemHolder.selectButton.setVisibility(4);
+              paramPhotoItemHolder.selectAllButton.setVisibility(View.GONE);
+              paramPhotoItemHolder.selectButton.setVisibility(View.INVISIBLE);
             }
           }
         }
@@ -929,11 +929,11 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         {
           if (this.editMode)
           {
-            paramPhotoItemHolder.footerView.setVisibility(8);
+            paramPhotoItemHolder.footerView.setVisibility(View.GONE);
           }
           else
           {
-            paramPhotoItemHolder.footerView.setVisibility(0);
+            paramPhotoItemHolder.footerView.setVisibility(View.VISIBLE);
             SafeTextView localSafeTextView = (SafeTextView)paramPhotoItemHolder.footerView.findViewById(2131369800);
             localSafeTextView.setTextColor(this.helper.getResources().getColor(2131296411));
             String str5 = QZoneAlbumUtil.formatDateDotted(this.tripEndMillis);
@@ -948,7 +948,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         }
         else
         {
-          paramPhotoItemHolder.footerView.setVisibility(8);
+          paramPhotoItemHolder.footerView.setVisibility(View.GONE);
         }
       }
     }

@@ -305,7 +305,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
       ((TextView)findViewById(2131369810));
     this.circledPeopleContainer = 
       ((ViewGroup)findViewById(2131369807));
-    this.circledPeopleContainer.setVisibility(8);
+    this.circledPeopleContainer.setVisibility(View.GONE);
     this.uploadButton = 
       ((Button)findViewById(2131369821));
     this.peopleWrapper = findViewById(2131369812);
@@ -395,16 +395,16 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
   public void setUploadPhotoButtonVisible(boolean visible)
   {
     if (this.uploadContainer != null)
-      this.uploadContainer.setVisibility(8);
+      this.uploadContainer.setVisibility(View.GONE);
 
     if (this.travelRoot != null)
-      this.travelRoot.setVisibility(8);
+      this.travelRoot.setVisibility(View.GONE);
 
     if (this.uploadButton != null)
-      this.uploadButton.setVisibility(8);
+      this.uploadButton.setVisibility(View.GONE);
 
     if (this.defaultUploadContainer != null) {
-      this.defaultUploadContainer.setVisibility(8);
+      this.defaultUploadContainer.setVisibility(View.GONE);
     }
 
     switch (this.albumType)
@@ -412,32 +412,32 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
     default:
       if (AlbumCacheDataUtil.isTemplateAlbum(this.albumCacheData)) {
         if (this.defaultUploadContainer != null)
-          this.defaultUploadContainer.setVisibility(0);
+          this.defaultUploadContainer.setVisibility(View.VISIBLE);
         if (this.defaultUploadButton != null)
           this.defaultUploadButton.setVisibility(
-            visible ? 0 : 8);
+            visible ? View.VISIBLE : View.GONE);
       }
       else
       {
         // On a null uploadButton the break leaves the switch, which is the same as the break
         // below.
         if (this.uploadButton == null) break; this.uploadButton.setVisibility(
-          visible ? 0 : 8);
+          visible ? View.VISIBLE : View.GONE);
       }
       break;
     case 9:
       if (this.travelRoot != null)
-        this.travelRoot.setVisibility(0);
+        this.travelRoot.setVisibility(View.VISIBLE);
       if (this.travelUploadButton != null)
         this.travelUploadButton.setVisibility(
-          visible ? 0 : 8);
+          visible ? View.VISIBLE : View.GONE);
       break;
     case 8:
       if (this.uploadContainer != null)
-        this.uploadContainer.setVisibility(0);
+        this.uploadContainer.setVisibility(View.VISIBLE);
       if (this.uploadImage != null)
         this.uploadImage.setVisibility(
-          visible ? 0 : 8);
+          visible ? View.VISIBLE : View.GONE);
       break;
     }
   }
@@ -495,7 +495,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
       {
       default:
         if (TextUtils.isEmpty(this.albumCacheData.albumname)) {
-          this.albumNameTextView.setVisibility(8);
+          this.albumNameTextView.setVisibility(View.GONE);
         } else {
           line = (int)this.albumNameTextView.getPaint().measureText(this.albumCacheData.albumname);
           // The ratio is the text width in units of 250dp, roughly how many lines the name fills.
@@ -512,23 +512,23 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
             this.albumNameTextView.setTextSize(20.0F);
           }
           this.albumNameTextView.setText(this.albumCacheData.albumname);
-          this.albumNameTextView.setVisibility(0);
+          this.albumNameTextView.setVisibility(View.VISIBLE);
         }
         if (this.albumCacheData.albumdesc == null) {
-          this.albumDescTextView.setVisibility(8);
+          this.albumDescTextView.setVisibility(View.GONE);
         } else if (TextUtils.isEmpty(this.albumCacheData.albumdesc.trim())) {
-          this.albumDescTextView.setVisibility(8);
+          this.albumDescTextView.setVisibility(View.GONE);
         } else {
           this.albumDescTextView.setText(this.albumCacheData.albumdesc);
-          this.albumDescTextView.setVisibility(0);
+          this.albumDescTextView.setVisibility(View.VISIBLE);
         }break;
       case 9:
         if (this.travelRoot != null) {
           if (!TextUtils.isEmpty(this.albumCacheData.albumname)) {
             this.travelTitleText.setText(this.albumCacheData.albumname);
-            this.travelTitleText.setVisibility(0);
+            this.travelTitleText.setVisibility(View.VISIBLE);
           } else {
-            this.travelTitleText.setVisibility(8);
+            this.travelTitleText.setVisibility(View.GONE);
           }
 
           // size() >= 0 is always true, so this only checks for nulls. An empty list passes this
@@ -565,11 +565,11 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
               // comes before the end.
               if ((endAbsTime > startAbsTime) && (days > 0) && (startShootTime < endAbsTime)) {
                 this.travelDaysText.setText(days + "天");
-                this.travelDaysText.setVisibility(0);
-                this.travelDaysContainer.setVisibility(0);
+                this.travelDaysText.setVisibility(View.VISIBLE);
+                this.travelDaysContainer.setVisibility(View.VISIBLE);
               } else {
-                this.travelDaysText.setVisibility(8);
-                this.travelDaysContainer.setVisibility(8);
+                this.travelDaysText.setVisibility(View.GONE);
+                this.travelDaysContainer.setVisibility(View.GONE);
               }
               if ((!TextUtils.isEmpty(start)) && (startShootTime < endAbsTime)) {
                 if (startShootTime <= 0L)
@@ -577,26 +577,26 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
                 else {
                   this.travelStartText.setText(user);
                 }
-                this.travelStartText.setVisibility(0);
+                this.travelStartText.setVisibility(View.VISIBLE);
               } else if ((!TextUtils.isEmpty(start)) && (startShootTime >= endAbsTime)) {
                 this.travelStartText.setText(user);
-                this.travelStartText.setVisibility(0);
+                this.travelStartText.setVisibility(View.VISIBLE);
               } else {
-                this.travelStartText.setVisibility(8);
+                this.travelStartText.setVisibility(View.GONE);
               }if (albumnum > 0) {
                 this.photoCountText.setText(albumnum + "张");
-                this.photoCountText.setVisibility(0);
-                this.photoCountContainer.setVisibility(0);
+                this.photoCountText.setVisibility(View.VISIBLE);
+                this.photoCountContainer.setVisibility(View.VISIBLE);
               } else {
-                this.photoCountText.setVisibility(8);
-                this.photoCountContainer.setVisibility(8);
+                this.photoCountText.setVisibility(View.GONE);
+                this.photoCountContainer.setVisibility(View.GONE);
               }
               AlbumEnv.getInstance().applyAlpha(this.travelInfoContainer, 0.8F);
-              this.travelInfoContainer.setVisibility(0);
+              this.travelInfoContainer.setVisibility(View.VISIBLE);
             }
           }
           else {
-            this.travelInfoContainer.setVisibility(8);
+            this.travelInfoContainer.setVisibility(View.GONE);
           }
         }
         break;
@@ -616,17 +616,17 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
           this.albumCacheData.birthNickname = "宝宝";
           this.nicknameText.setText(this.albumCacheData.birthNickname);
         }
-        this.birthNicknameText.setVisibility(8);
+        this.birthNicknameText.setVisibility(View.GONE);
 
         // If year, month and day are all 0, the birth row is hidden completely. Otherwise
         // birthType picks the layout: 0 shows each part greater than zero, and 1 shows only the
         // day with different icons.
         if ((this.albumCacheData.birthYear == 0L) && (this.albumCacheData.birthMonth == 0L) && (this.albumCacheData.birthDay == 0L))
         {
-          this.birthContainer.setVisibility(8);
+          this.birthContainer.setVisibility(View.GONE);
         }
         else {
-          this.birthContainer.setVisibility(0);
+          this.birthContainer.setVisibility(View.VISIBLE);
 
           if (this.albumCacheData.birthType == 0L)
           {
@@ -636,50 +636,50 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
 
             if (this.albumCacheData.birthYear > 0L) {
               this.yearText.setText(this.albumCacheData.birthYear + "");
-              this.yearText.setVisibility(0);
-              this.yearIcon.setVisibility(0);
+              this.yearText.setVisibility(View.VISIBLE);
+              this.yearIcon.setVisibility(View.VISIBLE);
             }
             else {
-              this.yearText.setVisibility(8);
-              this.yearIcon.setVisibility(8);
+              this.yearText.setVisibility(View.GONE);
+              this.yearIcon.setVisibility(View.GONE);
             }
 
             if (this.albumCacheData.birthMonth > 0L) {
               this.monthText.setText(this.albumCacheData.birthMonth + "");
-              this.monthText.setVisibility(0);
-              this.monthIcon.setVisibility(0);
+              this.monthText.setVisibility(View.VISIBLE);
+              this.monthIcon.setVisibility(View.VISIBLE);
             }
             else {
-              this.monthText.setVisibility(8);
-              this.monthIcon.setVisibility(8);
+              this.monthText.setVisibility(View.GONE);
+              this.monthIcon.setVisibility(View.GONE);
             }
 
             if (this.albumCacheData.birthDay > 0L) {
               this.dayText.setText(this.albumCacheData.birthDay + "");
-              this.dayText.setVisibility(0);
-              this.dayIcon.setVisibility(0);
+              this.dayText.setVisibility(View.VISIBLE);
+              this.dayIcon.setVisibility(View.VISIBLE);
             }
             else {
-              this.dayText.setVisibility(8);
-              this.dayIcon.setVisibility(8);
+              this.dayText.setVisibility(View.GONE);
+              this.dayIcon.setVisibility(View.GONE);
             }
           }
           else if (this.albumCacheData.birthType == 1L)
           {
-            this.yearText.setVisibility(8);
-            this.yearIcon.setVisibility(8);
+            this.yearText.setVisibility(View.GONE);
+            this.yearIcon.setVisibility(View.GONE);
 
-            this.monthText.setVisibility(8);
-            this.monthIcon.setVisibility(0);
+            this.monthText.setVisibility(View.GONE);
+            this.monthIcon.setVisibility(View.VISIBLE);
             this.monthIcon.setBackgroundResource(2130842216);
 
             if (this.albumCacheData.birthDay > 0L) {
               this.dayText.setText(this.albumCacheData.birthDay + "");
-              this.dayText.setVisibility(0);
+              this.dayText.setVisibility(View.VISIBLE);
               this.dayIcon.setBackgroundResource(2130842217);
             }
             else {
-              this.dayText.setVisibility(8);
+              this.dayText.setVisibility(View.GONE);
             }
           }
         }
@@ -693,17 +693,17 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
       // the template items and clear the root background.
       if (AlbumCacheDataUtil.isTemplateAlbum(this.albumCacheData))
       {
-        this.albumNameTextView.setVisibility(8);
-        this.albumDescTextView.setVisibility(8);
-        this.customItemContainer.setVisibility(0);
+        this.albumNameTextView.setVisibility(View.GONE);
+        this.albumDescTextView.setVisibility(View.GONE);
+        this.customItemContainer.setVisibility(View.VISIBLE);
         addCustomAlbumItems(this.albumCacheData);
         this.rootContainer.setBackgroundDrawable(null);
       }
       else {
-        this.customItemContainer.setVisibility(8);
+        this.customItemContainer.setVisibility(View.GONE);
         // descriptionContainer is shown only by addDescriptionItem, so it has to be hidden here
         // for albums that are not templates.
-        this.descriptionContainer.setVisibility(8);
+        this.descriptionContainer.setVisibility(View.GONE);
         this.rootContainer.setBackgroundResource(2130841626);
       }
     }
@@ -802,11 +802,11 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
   {
     if (this.descriptionContainer != null) {
       if ((TextUtils.isEmpty(desc)) || (TextUtils.isEmpty(desc.trim()))) {
-        this.descriptionContainer.setVisibility(8);
+        this.descriptionContainer.setVisibility(View.GONE);
         return;
       }
-      this.descriptionContainer.setVisibility(0);
-      this.descriptionText.setVisibility(0);
+      this.descriptionContainer.setVisibility(View.VISIBLE);
+      this.descriptionText.setVisibility(View.VISIBLE);
       // With no photos, the text colour is forced to opaque black and the template colour is
       // ignored.
       this.descriptionText.setTextColor(this.albumCacheData.albumnum > 0 ? (int)item.iTextColor : -16777216);
@@ -949,7 +949,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
    */
   private void animateFaceList(boolean enter) {
     if (enter) {
-      this.faceList.setVisibility(0);
+      this.faceList.setVisibility(View.VISIBLE);
       ScaleAnimation scale = new ScaleAnimation(0.1F, 1.0F, 0.1F, 1.0F);
       TranslateAnimation translate = new TranslateAnimation(0.0F, 0.0F, 650.0F, 0.0F);
       AnimationSet set = new AnimationSet(true);
@@ -971,7 +971,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
         this.faceList.setLayerType(1, null);
       }
       this.faceList.startAnimation(set);
-      this.faceList.setVisibility(8);
+      this.faceList.setVisibility(View.GONE);
       new Handler().postDelayed(new HeaderExpandRunnable(this), 
         500L);
     }
@@ -983,33 +983,33 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
    */
   private void updateContainerVisibility(boolean visibility)
   {
-    this.defaultEditContainer.setVisibility(8);
+    this.defaultEditContainer.setVisibility(View.GONE);
 
-    this.editGroup.setVisibility(8);
+    this.editGroup.setVisibility(View.GONE);
 
-    this.travelEditContainer.setVisibility(8);
+    this.travelEditContainer.setVisibility(View.GONE);
 
-    this.customItemContainer.setVisibility(8);
+    this.customItemContainer.setVisibility(View.GONE);
 
     switch (this.albumType) {
     case 9:
       if (visibility) {
-        this.editGroup.setVisibility(0);
-        this.albumDescTextView.setVisibility(8);
+        this.editGroup.setVisibility(View.VISIBLE);
+        this.albumDescTextView.setVisibility(View.GONE);
       }
       break;
     case 8:
       if (visibility) {
-        this.travelEditContainer.setVisibility(0);
-        this.albumDescTextView.setVisibility(8);
+        this.travelEditContainer.setVisibility(View.VISIBLE);
+        this.albumDescTextView.setVisibility(View.GONE);
       }
       break;
     default:
       if (visibility) {
-        this.defaultEditContainer.setVisibility(0);
+        this.defaultEditContainer.setVisibility(View.VISIBLE);
       }
       if ((visibility) && (AlbumCacheDataUtil.isTemplateAlbum(this.albumCacheData)))
-        this.customItemContainer.setVisibility(0);
+        this.customItemContainer.setVisibility(View.VISIBLE);
       break;
     }
   }
@@ -1028,7 +1028,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
     }
     this.coverImage.setBackgroundColor(0);
     // The cover layout stays hidden until showCoverIfRequested finds coverShowRequested set.
-    this.coverLayout.setVisibility(8);
+    this.coverLayout.setVisibility(View.GONE);
   }
 
   /**
@@ -1180,7 +1180,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
   private void showCoverIfRequested()
   {
     if (this.coverShowRequested)
-      this.coverLayout.setVisibility(0); 
+      this.coverLayout.setVisibility(View.VISIBLE); 
   }
 
   /**
@@ -1200,9 +1200,9 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
 
           if (!TextUtils.isEmpty(this.coverText)) {
             this.coverTravelText.setText(this.coverText);
-            this.coverTextContainer.setVisibility(0);
+            this.coverTextContainer.setVisibility(View.VISIBLE);
           } else {
-            this.coverTextContainer.setVisibility(8);
+            this.coverTextContainer.setVisibility(View.GONE);
           }
         }
         break;
@@ -1213,14 +1213,14 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
 
           if (!TextUtils.isEmpty(this.coverText)) {
             this.coverTextView.setText(this.coverText);
-            this.coverTextView.setVisibility(0);
+            this.coverTextView.setVisibility(View.VISIBLE);
           } else {
-            this.coverTextView.setVisibility(8);
+            this.coverTextView.setVisibility(View.GONE);
           }
         }
         break;
       default:
-        if (this.faceList.getVisibility() == 0) {
+        if (this.faceList.getVisibility() == View.VISIBLE) {
           // Clicking the people wrapper runs its listener, which closes the face list before the
           // cover is shown.
           this.peopleWrapper.performClick();
@@ -1235,7 +1235,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
     // The visitor row is hidden with INVISIBLE, not GONE, when the rights text equals the
     // private-only label, so its space is kept.
     if ((data != null) && ("仅自己可见".equals(AlbumEnv.getInstance().getRightsText(data.albumrights, this.isOwnerView)))) {
-      this.visitorWrapper.setVisibility(4); return;
+      this.visitorWrapper.setVisibility(View.INVISIBLE); return;
     }
 
     String contain = "";
@@ -1280,7 +1280,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
   {
     String peopleCountText;
     if ((data != null) && (data.size() != 0)) {
-      this.peopleWrapper.setVisibility(0);
+      this.peopleWrapper.setVisibility(View.VISIBLE);
       peopleCountText = "圈出" + data.size() + "人";
 
       this.circledPeopleText.setText(peopleCountText);
@@ -1295,19 +1295,19 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
       this.peopleCountWrapper.setBackgroundResource(2130842205);
 
       this.circledPeopleText.setText("" + this.circledPeopleText.getTag());
-      this.peopleHintText.setVisibility(0);
-      this.peopleWrapper.setVisibility(8);
+      this.peopleHintText.setVisibility(View.VISIBLE);
+      this.peopleWrapper.setVisibility(View.GONE);
     }
   }
 
   public void collapseFaceList() {
-    if ((this.faceList != null) && (this.faceList.getVisibility() == 0)) {
+    if ((this.faceList != null) && (this.faceList.getVisibility() == View.VISIBLE)) {
       animateFaceList(false);
       this.peopleCountWrapper.setBackgroundResource(2130842205);
 
       this.circledPeopleText.setText("" + this.circledPeopleText.getTag());
-      this.peopleHintText.setVisibility(0);
-      this.peopleWrapper.setVisibility(8);
+      this.peopleHintText.setVisibility(View.VISIBLE);
+      this.peopleWrapper.setVisibility(View.GONE);
     }
   }
 

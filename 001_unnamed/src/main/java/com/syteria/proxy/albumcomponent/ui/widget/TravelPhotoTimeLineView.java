@@ -298,8 +298,8 @@ public class TravelPhotoTimeLineView extends RelativeLayout
       TravelTimeLineItemData localTravelTimeLineItemData = getItemData(paramInt);
       if (localTravelTimeLineItemData != null)
       {
-        localHolder.timeColumn.setVisibility(0);
-        localHolder.dotColumn.setVisibility(0);
+        localHolder.timeColumn.setVisibility(View.VISIBLE);
+        localHolder.dotColumn.setVisibility(View.VISIBLE);
         if (localHolder.itemContainer != null)
         {
           ViewGroup.LayoutParams localLayoutParams = localHolder.itemContainer.getLayoutParams();
@@ -340,34 +340,34 @@ public class TravelPhotoTimeLineView extends RelativeLayout
           else
             localHolder.dotImage.setBackgroundResource(2130843345);
           localHolder.titleText.setText(localTravelTimeLineItemData.sceneryName);
-          localHolder.titleText.setVisibility(0);
-          localHolder.subtitleText.setVisibility(8);
-          localHolder.infoText.setVisibility(8);
+          localHolder.titleText.setVisibility(View.VISIBLE);
+          localHolder.subtitleText.setVisibility(View.GONE);
+          localHolder.infoText.setVisibility(View.GONE);
         }
         else if (localTravelTimeLineItemData.style == TravelPhotoTimeLineView.STYLE_DATE)
         {
           localHolder.dotImage.setBackgroundResource(2130842238);
           localHolder.titleText.setText(localTravelTimeLineItemData.sceneryName);
-          localHolder.titleText.setVisibility(8);
+          localHolder.titleText.setVisibility(View.GONE);
           localHolder.subtitleText.setText(localTravelTimeLineItemData.dateLabel);
-          localHolder.subtitleText.setVisibility(0);
+          localHolder.subtitleText.setVisibility(View.VISIBLE);
           localHolder.infoText.setText(localTravelTimeLineItemData.infoLabel);
-          localHolder.infoText.setVisibility(0);
+          localHolder.infoText.setVisibility(View.VISIBLE);
         }
         else if (localTravelTimeLineItemData.style == TravelPhotoTimeLineView.STYLE_END)
         {
           localHolder.dotImage.setBackgroundResource(2130842239);
           localHolder.titleText.setText(localTravelTimeLineItemData.sceneryName);
-          localHolder.titleText.setVisibility(8);
+          localHolder.titleText.setVisibility(View.GONE);
           localHolder.subtitleText.setText(localTravelTimeLineItemData.dateLabel);
-          localHolder.subtitleText.setVisibility(0);
+          localHolder.subtitleText.setVisibility(View.VISIBLE);
           localHolder.infoText.setText(localTravelTimeLineItemData.infoLabel);
-          localHolder.infoText.setVisibility(0);
+          localHolder.infoText.setVisibility(View.VISIBLE);
         }
         else if ((localTravelTimeLineItemData.style == TravelPhotoTimeLineView.STYLE_BLANK) || (localTravelTimeLineItemData.style == TravelPhotoTimeLineView.STYLE_SPACER))
         {
-          localHolder.timeColumn.setVisibility(8);
-          localHolder.dotColumn.setVisibility(8);
+          localHolder.timeColumn.setVisibility(View.GONE);
+          localHolder.dotColumn.setVisibility(View.GONE);
         }
       }
       return paramView;

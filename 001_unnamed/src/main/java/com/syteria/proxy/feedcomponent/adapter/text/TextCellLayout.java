@@ -971,7 +971,7 @@ public class TextCellLayout
     else
     {
       event.offsetLocation(-getSideDrawablesWidth(this.leftSideDrawables), 0.0F);
-      if (event.getAction() == 0)
+      if (event.getAction() == MotionEvent.ACTION_DOWN)
       {
         clearPressed();
         this.downX = event.getX();
@@ -1016,7 +1016,7 @@ public class TextCellLayout
       }
       else
       {
-        if (event.getAction() == 2)
+        if (event.getAction() == MotionEvent.ACTION_MOVE)
         {
           if (this.layoutBase.isLongClickTrig()) {
             return true;
@@ -1039,7 +1039,7 @@ public class TextCellLayout
         }
         else
         {
-          if (event.getAction() == 1)
+          if (event.getAction() == MotionEvent.ACTION_UP)
           {
             this.layoutBase.setPressed(false);
             // After a long press fired, the release only clears state and does not click.

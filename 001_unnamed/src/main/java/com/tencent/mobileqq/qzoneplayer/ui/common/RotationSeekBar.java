@@ -59,7 +59,7 @@ public class RotationSeekBar extends SeekBar
   {
     // Rotation is sampled only on ACTION_DOWN, so a whole gesture keeps one rotation until its
     // next down event.
-    if ((paramMotionEvent != null) && (paramMotionEvent.getAction() == 0) && (this.rotationListener != null))
+    if ((paramMotionEvent != null) && (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) && (this.rotationListener != null))
       this.rotation = this.rotationListener.getRotation();
     if ((this.rotation != 0) || (this.rotation != 360))
       paramMotionEvent = rotateEvent(paramMotionEvent);
@@ -70,7 +70,7 @@ public class RotationSeekBar extends SeekBar
   private MotionEvent rotateEvent(MotionEvent paramMotionEvent)
   {
     // Only ACTION_MOVE is remapped; down and up events keep the coordinates they arrived with.
-    if ((paramMotionEvent != null) && (paramMotionEvent.getAction() == 2))
+    if ((paramMotionEvent != null) && (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE))
     {
       int[] arrayOfInt = new int[2];
       getLocationOnScreen(arrayOfInt);

@@ -189,7 +189,7 @@ public class VideoControllerView extends FrameLayout
     {
       this.playPauseButton.setOnClickListener(this.playPauseListener);
       if ((hasSmartBar()) || (isLenovoA788T()))
-        this.playPauseButton.setVisibility(8);
+        this.playPauseButton.setVisibility(View.GONE);
     }
     this.fullScreenButton = ((ImageButton)paramView.findViewById(this.resources.getViewId(554)));
     if (this.fullScreenButton != null)
@@ -225,9 +225,9 @@ public class VideoControllerView extends FrameLayout
     try
     {
       if ((this.playPauseButton != null) && (!this.mediaPlayer.canPlay()))
-        this.playPauseButton.setVisibility(8);
+        this.playPauseButton.setVisibility(View.GONE);
       if ((this.fullScreenButton != null) && (!this.mediaPlayer.canToggleFullScreen()))
-        this.fullScreenButton.setVisibility(8);
+        this.fullScreenButton.setVisibility(View.GONE);
       return;
     }
     catch (IncompatibleClassChangeError localIncompatibleClassChangeError)

@@ -263,7 +263,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
       // With three columns, the fourth cell's container is hidden.
       if(this.columnCount != 4) {
          View rowLayout = v.findViewById(2131303057);
-         rowLayout.setVisibility(8);
+         rowLayout.setVisibility(View.GONE);
       }
 
       ViewGroup.LayoutParams params = null;
@@ -290,9 +290,9 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
          PhotoCacheData[] photoDatas = (PhotoCacheData[])this.getItem(position);
          if(photoDatas != null && photoDatas.length != 0) {
             // The header is hidden on every bind so that recycled views only show it on row 0.
-            holder.headerLayout.setVisibility(8);
-            holder.titleView.setVisibility(8);
-            holder.descView.setVisibility(8);
+            holder.headerLayout.setVisibility(View.GONE);
+            holder.titleView.setVisibility(View.GONE);
+            holder.descView.setVisibility(View.GONE);
             if(position == 0 && this.albumCache != null) {
                boolean isSelf = false;
                // Edit text is shown only to the album owner, and only while the list state is 0.
@@ -301,7 +301,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
                }
 
                if(this.albumCache.getAlbumThemeTypeValue() == 8) {
-                  holder.titleView.setVisibility(0);
+                  holder.titleView.setVisibility(View.VISIBLE);
                   holder.titleView.setClickable(true);
                   holder.titleView.setOnClickListener(this.clickListener);
                   if(isSelf && this.helper.getSpanCount() == 0) {
@@ -310,7 +310,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
                      holder.titleView.setText("");
                   }
                } else {
-                  holder.descView.setVisibility(0);
+                  holder.descView.setVisibility(View.VISIBLE);
                   holder.descView.setClickable(true);
                   holder.descView.setOnClickListener(this.clickListener);
                   CharSequence content;
@@ -327,7 +327,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
                      holder.descView.setText(content);
                   }
                }
-               holder.headerLayout.setVisibility(0);
+               holder.headerLayout.setVisibility(View.VISIBLE);
             }
 
             // Photo numbering for accessibility starts at the row that opens this group
@@ -358,9 +358,9 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
                if(data == null) {
                   // Empty cells use INVISIBLE rather than GONE, so the remaining cells keep their
                   // column positions.
-                  holder.photoViews[index].setVisibility(4);
-                  holder.imageViews[index].setVisibility(8);
-                  holder.photoLayouts[index].setVisibility(8);
+                  holder.photoViews[index].setVisibility(View.INVISIBLE);
+                  holder.imageViews[index].setVisibility(View.GONE);
+                  holder.photoLayouts[index].setVisibility(View.GONE);
                } else {
                   if(data.type == 2) {
                      holder.photoViews[index].setImageType(1);
@@ -368,7 +368,7 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
                      holder.photoViews[index].setImageType(0);
                   }
 
-                  holder.photoViews[index].setVisibility(0);
+                  holder.photoViews[index].setVisibility(View.VISIBLE);
                   // Clears the old image before loading, so a recycled view does not show a stale
                   // photo.
                   holder.photoViews[index].setImageDrawable(null);
@@ -402,17 +402,17 @@ public class NoShootTimePhotoListAdapter extends PhotoListAdapter {
                   // totalCount is read on the next line.
                   boolean isShowMoreMask = this.shouldShowMore(position1);
                   if(this.totalCount > this.columnCount && isShowMoreMask) {
-                     holder.photoLayouts[index].setVisibility(0);
+                     holder.photoLayouts[index].setVisibility(View.VISIBLE);
                      // The overlay shows how many photos are not displayed. Example: 40 in total
                      // and 4 visible shows "36".
                      holder.photoTextViews[index].setText("" + (this.totalCount - this.visibleCount));
                   } else {
-                     holder.photoLayouts[index].setVisibility(8);
+                     holder.photoLayouts[index].setVisibility(View.GONE);
                   }
 
                   holder.photoViews[index].setOnClickListener(this.clickListener);
                   holder.photoViews[index].setClickable(true);
-                  holder.imageViews[index].setVisibility(8);
+                  holder.imageViews[index].setVisibility(View.GONE);
                }
             }
 

@@ -365,7 +365,7 @@ public class PhotoListAdapter extends BaseAdapter
 
     // With any column count other than 4, this view is hidden.
     if (this.columnCount != 4) {
-      convertView.findViewById(2131303057).setVisibility(8);
+      convertView.findViewById(2131303057).setVisibility(View.GONE);
     }
     for (int i = 0; i < this.columnCount; ++i) {
       holder.images[i] = ((FeedImageView)convertView.findViewById(this.imageViewIds[i]));
@@ -399,8 +399,8 @@ public class PhotoListAdapter extends BaseAdapter
 
     if ((photo[0] != null) && (photo[0].timevisible))
     {
-      holder.container.setVisibility(0);
-      holder.dateView.setVisibility(0);
+      holder.container.setVisibility(View.VISIBLE);
+      holder.dateView.setVisibility(View.VISIBLE);
       long mills = photo[0].uploadtime * 1000L;
       CustomAlbumItem albumItem = AlbumCacheDataUtil.getTypeFiveItem(this.helper.getAlbumCacheData());
 
@@ -434,14 +434,14 @@ public class PhotoListAdapter extends BaseAdapter
         QZoneAlbumUtil.loadImage(albumItem.stBgImage.strUrl, new PhotoListImageLoadListener(this, holder));
       }
       if (this.editMode)
-        holder.selectView.setVisibility(0);
+        holder.selectView.setVisibility(View.VISIBLE);
       else {
-        holder.selectView.setVisibility(8);
+        holder.selectView.setVisibility(View.GONE);
       }
       holder.selectView.setTag(photo[0]);
     } else {
-      holder.dateView.setVisibility(8);
-      holder.container.setVisibility(8);
+      holder.dateView.setVisibility(View.GONE);
+      holder.container.setVisibility(View.GONE);
     }
     int topRowDateCount = 0;
 
@@ -473,8 +473,8 @@ public class PhotoListAdapter extends BaseAdapter
       }
 
       if (photoItem == null) {
-        holder.images[i].setVisibility(4);
-        holder.checkBoxes[i].setVisibility(8);
+        holder.images[i].setVisibility(View.INVISIBLE);
+        holder.checkBoxes[i].setVisibility(View.GONE);
       }
       else {
         if (photoItem.type == 2)
@@ -483,7 +483,7 @@ public class PhotoListAdapter extends BaseAdapter
           holder.images[i].setImageType(0);
         }
 
-        holder.images[i].setVisibility(0);
+        holder.images[i].setVisibility(View.VISIBLE);
 
         // This clears the image left over from a recycled row before the new one loads.
         holder.images[i].setImageDrawable(null);
@@ -515,14 +515,14 @@ public class PhotoListAdapter extends BaseAdapter
         }
 
         if (this.editMode) {
-          holder.checkBoxes[i].setVisibility(photoItem.isChecked ? 0 : 8);
+          holder.checkBoxes[i].setVisibility(photoItem.isChecked ? View.VISIBLE : View.GONE);
           holder.images[i].setClickable(false);
           holder.images[i].setOnClickListener(this.helper.createPhotoClickListener(position * this.columnCount + i, photoItem.fakeType, photoItem.lloc, photoItem, sameDayPhoto));
         } else {
           holder.images[i].setOnClickListener(this.itemClickListener);
           holder.images[i].setClickable(true);
 
-          holder.checkBoxes[i].setVisibility(8);
+          holder.checkBoxes[i].setVisibility(View.GONE);
         }
 
       }

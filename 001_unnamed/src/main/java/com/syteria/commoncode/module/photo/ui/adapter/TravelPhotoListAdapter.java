@@ -607,7 +607,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
     paramTravelPhotoHolder.feedDate = ((FeedDate)paramView.findViewById(2131299662));
     paramTravelPhotoHolder.feedDate.setShowYear(false);
     if (this.columnCount != 4)
-      paramView.findViewById(2131303057).setVisibility(8);
+      paramView.findViewById(2131303057).setVisibility(View.GONE);
     paramTravelPhotoHolder.actionLayout = ((LinearLayout)paramView.findViewById(2131303061));
     paramTravelPhotoHolder.locationLayout = ((LinearLayout)paramView.findViewById(2131303345));
     paramTravelPhotoHolder.iconView = ((ImageView)paramView.findViewById(2131303346));
@@ -647,23 +647,23 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
     PhotoPoiArea localPhotoPoiArea = getPoiAreaForPhoto(arrayOfPhotoCacheData[0]);
     if ((arrayOfPhotoCacheData[0] != null) && (arrayOfPhotoCacheData[0].timevisible))
     {
-      paramTravelPhotoHolder.containerView.setVisibility(0);
+      paramTravelPhotoHolder.containerView.setVisibility(View.VISIBLE);
       long l = arrayOfPhotoCacheData[0].shoottime * 1000L;
       if (l > 0L)
       {
-        paramTravelPhotoHolder.infoLayout.setVisibility(8);
-        paramTravelPhotoHolder.tagLayout.setVisibility(8);
-        paramTravelPhotoHolder.footerLayout.setVisibility(0);
-        paramTravelPhotoHolder.feedDate.setVisibility(0);
+        paramTravelPhotoHolder.infoLayout.setVisibility(View.GONE);
+        paramTravelPhotoHolder.tagLayout.setVisibility(View.GONE);
+        paramTravelPhotoHolder.footerLayout.setVisibility(View.VISIBLE);
+        paramTravelPhotoHolder.feedDate.setVisibility(View.VISIBLE);
         paramTravelPhotoHolder.feedDate.setText(QZoneAlbumUtil.formatDateDotted(l));
         String str1 = getDayLabel(localPhotoPoiArea);
         if (TextUtils.isEmpty(str1))
         {
-          paramTravelPhotoHolder.actionView.setVisibility(8);
+          paramTravelPhotoHolder.actionView.setVisibility(View.GONE);
         }
         else
         {
-          paramTravelPhotoHolder.actionView.setVisibility(0);
+          paramTravelPhotoHolder.actionView.setVisibility(View.VISIBLE);
           paramTravelPhotoHolder.actionView.setText(str1);
         }
       }
@@ -671,35 +671,35 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
       {
         // photos without shoot time are grouped by upload date
         if ((this.editMode) && (paramInt == 0))
-          paramTravelPhotoHolder.infoLayout.setVisibility(0);
+          paramTravelPhotoHolder.infoLayout.setVisibility(View.VISIBLE);
         else
-          paramTravelPhotoHolder.infoLayout.setVisibility(8);
+          paramTravelPhotoHolder.infoLayout.setVisibility(View.GONE);
         if (this.editMode)
         {
-          paramTravelPhotoHolder.tagLayout.setVisibility(0);
+          paramTravelPhotoHolder.tagLayout.setVisibility(View.VISIBLE);
           paramTravelPhotoHolder.countView.setText(getUploadDateText(arrayOfPhotoCacheData[0]));
         }
         else
         {
-          paramTravelPhotoHolder.tagLayout.setVisibility(8);
+          paramTravelPhotoHolder.tagLayout.setVisibility(View.GONE);
         }
         if (!this.isOwner)
         {
-          paramTravelPhotoHolder.dateView.setVisibility(4);
-          paramTravelPhotoHolder.subtitleView.setVisibility(4);
+          paramTravelPhotoHolder.dateView.setVisibility(View.INVISIBLE);
+          paramTravelPhotoHolder.subtitleView.setVisibility(View.INVISIBLE);
         }
         else
         {
-          paramTravelPhotoHolder.dateView.setVisibility(0);
+          paramTravelPhotoHolder.dateView.setVisibility(View.VISIBLE);
         }
-        paramTravelPhotoHolder.footerLayout.setVisibility(8);
-        paramTravelPhotoHolder.feedDate.setVisibility(8);
-        paramTravelPhotoHolder.actionView.setVisibility(8);
+        paramTravelPhotoHolder.footerLayout.setVisibility(View.GONE);
+        paramTravelPhotoHolder.feedDate.setVisibility(View.GONE);
+        paramTravelPhotoHolder.actionView.setVisibility(View.GONE);
       }
     }
     else
     {
-      paramTravelPhotoHolder.containerView.setVisibility(8);
+      paramTravelPhotoHolder.containerView.setVisibility(View.GONE);
     }
     if ((arrayOfPhotoCacheData[0] != null) && (arrayOfPhotoCacheData[0].poivisible))
     {
@@ -716,111 +716,111 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         {
           if (this.isOwner)
           {
-            paramTravelPhotoHolder.locationLayout.setVisibility(0);
-            paramTravelPhotoHolder.iconView.setVisibility(0);
-            paramTravelPhotoHolder.timeTextView.setVisibility(0);
+            paramTravelPhotoHolder.locationLayout.setVisibility(View.VISIBLE);
+            paramTravelPhotoHolder.iconView.setVisibility(View.VISIBLE);
+            paramTravelPhotoHolder.timeTextView.setVisibility(View.VISIBLE);
             paramTravelPhotoHolder.timeTextView.setText("待命名地点");
             if (this.editMode)
             {
               paramTravelPhotoHolder.iconView.setBackgroundResource(2130842119);
               if (!this.isPreview)
-                paramTravelPhotoHolder.avatarView.setVisibility(0);
+                paramTravelPhotoHolder.avatarView.setVisibility(View.VISIBLE);
               else
-                paramTravelPhotoHolder.avatarView.setVisibility(8);
+                paramTravelPhotoHolder.avatarView.setVisibility(View.GONE);
             }
             else
             {
               paramTravelPhotoHolder.iconView.setBackgroundResource(2130842592);
-              paramTravelPhotoHolder.avatarView.setVisibility(8);
+              paramTravelPhotoHolder.avatarView.setVisibility(View.GONE);
             }
           }
           else
           {
-            paramTravelPhotoHolder.locationLayout.setVisibility(8);
-            paramTravelPhotoHolder.iconView.setVisibility(8);
-            paramTravelPhotoHolder.timeTextView.setVisibility(8);
-            paramTravelPhotoHolder.titleTextView.setVisibility(8);
-            paramTravelPhotoHolder.avatarView.setVisibility(8);
+            paramTravelPhotoHolder.locationLayout.setVisibility(View.GONE);
+            paramTravelPhotoHolder.iconView.setVisibility(View.GONE);
+            paramTravelPhotoHolder.timeTextView.setVisibility(View.GONE);
+            paramTravelPhotoHolder.titleTextView.setVisibility(View.GONE);
+            paramTravelPhotoHolder.avatarView.setVisibility(View.GONE);
           }
         }
         else
         {
-          paramTravelPhotoHolder.locationLayout.setVisibility(0);
-          paramTravelPhotoHolder.iconView.setVisibility(0);
+          paramTravelPhotoHolder.locationLayout.setVisibility(View.VISIBLE);
+          paramTravelPhotoHolder.iconView.setVisibility(View.VISIBLE);
           if (this.editMode)
           {
             paramTravelPhotoHolder.iconView.setBackgroundResource(2130842119);
             if (this.isOwner)
             {
               if (!this.isPreview)
-                paramTravelPhotoHolder.avatarView.setVisibility(0);
+                paramTravelPhotoHolder.avatarView.setVisibility(View.VISIBLE);
               else
-                paramTravelPhotoHolder.avatarView.setVisibility(8);
+                paramTravelPhotoHolder.avatarView.setVisibility(View.GONE);
             }
             else
             {
-              paramTravelPhotoHolder.avatarView.setVisibility(8);
+              paramTravelPhotoHolder.avatarView.setVisibility(View.GONE);
             }
           }
           else
           {
             paramTravelPhotoHolder.iconView.setBackgroundResource(2130842592);
-            paramTravelPhotoHolder.avatarView.setVisibility(8);
+            paramTravelPhotoHolder.avatarView.setVisibility(View.GONE);
           }
           if (!TextUtils.isEmpty(str2))
           {
-            paramTravelPhotoHolder.timeTextView.setVisibility(0);
+            paramTravelPhotoHolder.timeTextView.setVisibility(View.VISIBLE);
             paramTravelPhotoHolder.timeTextView.setText(str2);
           }
           if (!TextUtils.isEmpty(str3))
           {
-            paramTravelPhotoHolder.titleTextView.setVisibility(0);
+            paramTravelPhotoHolder.titleTextView.setVisibility(View.VISIBLE);
             paramTravelPhotoHolder.titleTextView.setText(str3);
           }
           else
           {
-            paramTravelPhotoHolder.titleTextView.setVisibility(8);
+            paramTravelPhotoHolder.titleTextView.setVisibility(View.GONE);
           }
         }
         if ((arrayOfPhotoCacheData[0] != null) && (arrayOfPhotoCacheData[0].timevisible))
-          paramTravelPhotoHolder.actionLayout.setVisibility(8);
+          paramTravelPhotoHolder.actionLayout.setVisibility(View.GONE);
         else
-          paramTravelPhotoHolder.actionLayout.setVisibility(0);
+          paramTravelPhotoHolder.actionLayout.setVisibility(View.VISIBLE);
         String str4 = localPhotoPoiArea.description;
         if (TextUtils.isEmpty(str4))
         {
-          paramTravelPhotoHolder.contentView.setVisibility(8);
+          paramTravelPhotoHolder.contentView.setVisibility(View.GONE);
         }
         else if (this.editMode)
         {
-          paramTravelPhotoHolder.contentView.setVisibility(8);
+          paramTravelPhotoHolder.contentView.setVisibility(View.GONE);
         }
         else if (this.isOwner)
         {
-          paramTravelPhotoHolder.contentView.setVisibility(0);
+          paramTravelPhotoHolder.contentView.setVisibility(View.VISIBLE);
           paramTravelPhotoHolder.contentView.setRichText((CharSequence)str4);
         }
       }
       else
       {
-        paramTravelPhotoHolder.locationLayout.setVisibility(8);
-        paramTravelPhotoHolder.iconView.setVisibility(8);
-        paramTravelPhotoHolder.timeTextView.setVisibility(8);
-        paramTravelPhotoHolder.titleTextView.setVisibility(8);
-        paramTravelPhotoHolder.avatarView.setVisibility(8);
-        paramTravelPhotoHolder.contentView.setVisibility(8);
-        paramTravelPhotoHolder.actionLayout.setVisibility(8);
+        paramTravelPhotoHolder.locationLayout.setVisibility(View.GONE);
+        paramTravelPhotoHolder.iconView.setVisibility(View.GONE);
+        paramTravelPhotoHolder.timeTextView.setVisibility(View.GONE);
+        paramTravelPhotoHolder.titleTextView.setVisibility(View.GONE);
+        paramTravelPhotoHolder.avatarView.setVisibility(View.GONE);
+        paramTravelPhotoHolder.contentView.setVisibility(View.GONE);
+        paramTravelPhotoHolder.actionLayout.setVisibility(View.GONE);
       }
     }
     else
     {
-      paramTravelPhotoHolder.locationLayout.setVisibility(8);
-      paramTravelPhotoHolder.iconView.setVisibility(8);
-      paramTravelPhotoHolder.timeTextView.setVisibility(8);
-      paramTravelPhotoHolder.titleTextView.setVisibility(8);
-      paramTravelPhotoHolder.avatarView.setVisibility(8);
-      paramTravelPhotoHolder.contentView.setVisibility(8);
-      paramTravelPhotoHolder.actionLayout.setVisibility(8);
+      paramTravelPhotoHolder.locationLayout.setVisibility(View.GONE);
+      paramTravelPhotoHolder.iconView.setVisibility(View.GONE);
+      paramTravelPhotoHolder.timeTextView.setVisibility(View.GONE);
+      paramTravelPhotoHolder.titleTextView.setVisibility(View.GONE);
+      paramTravelPhotoHolder.avatarView.setVisibility(View.GONE);
+      paramTravelPhotoHolder.contentView.setVisibility(View.GONE);
+      paramTravelPhotoHolder.actionLayout.setVisibility(View.GONE);
     }
     if ((!this.editMode) && (this.isOwner) && (this.helper != null) && (localPhotoPoiArea != null))
     {
@@ -842,8 +842,8 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         localPhotoCacheData = null;
       if (localPhotoCacheData == null)
       {
-        paramTravelPhotoHolder.photoViews[k].setVisibility(8);
-        paramTravelPhotoHolder.checkViews[k].setVisibility(8);
+        paramTravelPhotoHolder.photoViews[k].setVisibility(View.GONE);
+        paramTravelPhotoHolder.checkViews[k].setVisibility(View.GONE);
       }
       else
       {
@@ -851,7 +851,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
           paramTravelPhotoHolder.photoViews[k].setImageType(1);
         else
           paramTravelPhotoHolder.photoViews[k].setImageType(0);
-        paramTravelPhotoHolder.photoViews[k].setVisibility(0);
+        paramTravelPhotoHolder.photoViews[k].setVisibility(View.VISIBLE);
         paramTravelPhotoHolder.photoViews[k].setImageDrawable(null);
         paramTravelPhotoHolder.photoViews[k].setBackgroundResource(2130841628);
         paramTravelPhotoHolder.photoViews[k].setAsyncClipSize(this.itemWidth, this.itemHeight);
@@ -875,7 +875,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         }
         if (this.editMode)
         {
-          paramTravelPhotoHolder.checkViews[k].setVisibility(localPhotoCacheData.isChecked ? 0 : 8);
+          paramTravelPhotoHolder.checkViews[k].setVisibility(localPhotoCacheData.isChecked ? View.VISIBLE : View.GONE);
           paramTravelPhotoHolder.photoViews[k].setClickable(false);
           // lloc is set to an empty string so the click listener never receives null.
           if (localPhotoCacheData.lloc == null)
@@ -886,7 +886,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         {
           paramTravelPhotoHolder.photoViews[k].setOnClickListener(this.itemClickListener);
           paramTravelPhotoHolder.photoViews[k].setClickable(true);
-          paramTravelPhotoHolder.checkViews[k].setVisibility(8);
+          paramTravelPhotoHolder.checkViews[k].setVisibility(View.GONE);
         }
       }
     }
@@ -915,8 +915,8 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
       }
       else
       {
-        paramTravelPhotoHolder.dateView.setVisibility(4);
-        paramTravelPhotoHolder.subtitleView.setVisibility(4);
+        paramTravelPhotoHolder.dateView.setVisibility(View.INVISIBLE);
+        paramTravelPhotoHolder.subtitleView.setVisibility(View.INVISIBLE);
       }
     }
     // The end footer goes only on the last row and only when not editing. Its span covers
@@ -925,11 +925,11 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
     {
       if (this.editMode)
       {
-        paramTravelPhotoHolder.rootView.setVisibility(8);
+        paramTravelPhotoHolder.rootView.setVisibility(View.GONE);
       }
       else
       {
-        paramTravelPhotoHolder.rootView.setVisibility(0);
+        paramTravelPhotoHolder.rootView.setVisibility(View.VISIBLE);
         SafeTextView localSafeTextView = (SafeTextView)paramTravelPhotoHolder.rootView.findViewById(2131303062);
         String str5 = QZoneAlbumUtil.formatDateDotted(this.tripEndTime);
         Spannable localSpannable = new SpannableString("THE END " + str5);
@@ -940,7 +940,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
     }
     else
     {
-      paramTravelPhotoHolder.rootView.setVisibility(8);
+      paramTravelPhotoHolder.rootView.setVisibility(View.GONE);
     }
   }
 

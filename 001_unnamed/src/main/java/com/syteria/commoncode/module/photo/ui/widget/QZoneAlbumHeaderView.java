@@ -323,7 +323,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
         this.visitorsIcon = this.findViewById(R.id.qzone_album_praise_btn);
         this.praiseCountText = ((TextView)this.findViewById(R.id.qzone_album_praise_num_tv));
         this.hiddenLayout = ((ViewGroup)this.findViewById(R.id.qzone_album_hidden_layout));
-        this.hiddenLayout.setVisibility(8);
+        this.hiddenLayout.setVisibility(View.GONE);
         this.uploadButton = ((Button)this.findViewById(R.id.qzone_album_upload_btn));
         this.peopleWrapper = this.findViewById(R.id.qzone_photo_album_circle_peopele_wrapper);
         this.peopleCountText = ((TextView)this.findViewById(R.id.qzone_photo_album_circle_peopele_tv));
@@ -367,19 +367,19 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
     public void setUploadPhotoButtonVisible(boolean visible) {
         int visibility = 0;
         if(this.uploadLayoutEight != null) {
-            this.uploadLayoutEight.setVisibility(8);
+            this.uploadLayoutEight.setVisibility(View.GONE);
         }
 
         if(this.uploadLayoutNine != null) {
-            this.uploadLayoutNine.setVisibility(8);
+            this.uploadLayoutNine.setVisibility(View.GONE);
         }
 
         if(this.uploadButton != null) {
-            this.uploadButton.setVisibility(8);
+            this.uploadButton.setVisibility(View.GONE);
         }
 
         if(this.uploadLayoutDefault != null) {
-            this.uploadLayoutDefault.setVisibility(8);
+            this.uploadLayoutDefault.setVisibility(View.GONE);
         }
 
         // All four upload containers are hidden first, so exactly one container, chosen by
@@ -387,7 +387,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
         switch(this.albumType) {
             case 8: {
                 if(this.uploadLayoutEight != null) {
-                    this.uploadLayoutEight.setVisibility(0);
+                    this.uploadLayoutEight.setVisibility(View.VISIBLE);
                 }
                 if(this.uploadIcon != null) {
                     int iconVisibility = visible ? 0 : 8;
@@ -397,7 +397,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
             }
             case 9: {
                 if(this.uploadLayoutNine != null) {
-                    this.uploadLayoutNine.setVisibility(0);
+                    this.uploadLayoutNine.setVisibility(View.VISIBLE);
                 }
                 if(this.travelUploadButton != null) {
                     visibility = visible ? 0 : 8;
@@ -411,7 +411,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
                 // show.
                 if(AlbumCacheDataUtil.isTemplateAlbum(this.albumData)) {
                     if(this.uploadLayoutDefault != null) {
-                        this.uploadLayoutDefault.setVisibility(0);
+                        this.uploadLayoutDefault.setVisibility(View.VISIBLE);
                     }
                     if(this.defaultUploadButton != null) {
                         visibility = visible ? 0 : 8;
@@ -484,63 +484,63 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
                         this.birthNicknameText.setText(this.albumData.birthNickname);
                     }
 
-                    this.birthHintText.setVisibility(8);
+                    this.birthHintText.setVisibility(View.GONE);
                     // The birth row stays hidden only when year, month and day are all 0.
                     // birthType 0 shows each part that is positive. birthType 1 hides the year and
                     // month text and shows only the day.
                     if(this.albumData.birthYear != 0 || this.albumData.birthMonth != 0 || this.albumData.birthDay != 0) {
-                        this.birthLayout.setVisibility(0);
+                        this.birthLayout.setVisibility(View.VISIBLE);
                         if(this.albumData.birthType == 0) {
                             this.birthMonthIcon.setBackgroundResource(2130841512);
                             this.birthDayIcon.setBackgroundResource(2130841511);
                             if(this.albumData.birthYear > 0) {
                                 this.birthYearText.setText(this.albumData.birthYear + "");
-                                this.birthYearText.setVisibility(0);
-                                this.birthYearIcon.setVisibility(0);
+                                this.birthYearText.setVisibility(View.VISIBLE);
+                                this.birthYearIcon.setVisibility(View.VISIBLE);
                             }
                             else {
-                                this.birthYearText.setVisibility(8);
-                                this.birthYearIcon.setVisibility(8);
+                                this.birthYearText.setVisibility(View.GONE);
+                                this.birthYearIcon.setVisibility(View.GONE);
                             }
 
                             if(this.albumData.birthMonth > 0) {
                                 this.birthMonthText.setText(this.albumData.birthMonth + "");
-                                this.birthMonthText.setVisibility(0);
-                                this.birthMonthIcon.setVisibility(0);
+                                this.birthMonthText.setVisibility(View.VISIBLE);
+                                this.birthMonthIcon.setVisibility(View.VISIBLE);
                             }
                             else {
-                                this.birthMonthText.setVisibility(8);
-                                this.birthMonthIcon.setVisibility(8);
+                                this.birthMonthText.setVisibility(View.GONE);
+                                this.birthMonthIcon.setVisibility(View.GONE);
                             }
 
                             if(this.albumData.birthDay > 0) {
                                 this.birthDayText.setText(this.albumData.birthDay + "");
-                                this.birthDayText.setVisibility(0);
-                                this.birthDayIcon.setVisibility(0);
+                                this.birthDayText.setVisibility(View.VISIBLE);
+                                this.birthDayIcon.setVisibility(View.VISIBLE);
                             }
                             else {
-                                this.birthDayText.setVisibility(8);
-                                this.birthDayIcon.setVisibility(8);
+                                this.birthDayText.setVisibility(View.GONE);
+                                this.birthDayIcon.setVisibility(View.GONE);
                             }
                         }
                         else if(this.albumData.birthType == 1) {
-                            this.birthYearText.setVisibility(8);
-                            this.birthYearIcon.setVisibility(8);
-                            this.birthMonthText.setVisibility(8);
-                            this.birthMonthIcon.setVisibility(0);
+                            this.birthYearText.setVisibility(View.GONE);
+                            this.birthYearIcon.setVisibility(View.GONE);
+                            this.birthMonthText.setVisibility(View.GONE);
+                            this.birthMonthIcon.setVisibility(View.VISIBLE);
                             this.birthMonthIcon.setBackgroundResource(2130841513);
                             if(this.albumData.birthDay > 0) {
                                 this.birthDayText.setText(this.albumData.birthDay + "");
-                                this.birthDayText.setVisibility(0);
+                                this.birthDayText.setVisibility(View.VISIBLE);
                                 this.birthDayIcon.setBackgroundResource(2130841514);
                             }
                             else {
-                                this.birthDayText.setVisibility(8);
+                                this.birthDayText.setVisibility(View.GONE);
                             }
                         }
                     }
                     else {
-                        this.birthLayout.setVisibility(8);
+                        this.birthLayout.setVisibility(View.GONE);
                     }
 
                     break;
@@ -549,10 +549,10 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
                     if(this.uploadLayoutNine != null) {
                         if(!TextUtils.isEmpty(this.albumData.albumname)) {
                             this.travelNameText.setText(this.albumData.albumname);
-                            this.travelNameText.setVisibility(0);
+                            this.travelNameText.setVisibility(View.VISIBLE);
                         }
                         else {
-                            this.travelNameText.setVisibility(8);
+                            this.travelNameText.setVisibility(View.GONE);
                         }
 
                         // The size() >= 0 test always holds, so any non-null list passes. An empty
@@ -595,12 +595,12 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
                                 // and its divider are hidden together.
                                 if(lastPoiEndTime > firstPoiStartTime && travelDays > 0 && startTime < lastPoiEndTime) {
                                     this.travelDaysText.setText(travelDays + "天");
-                                    this.travelDaysText.setVisibility(0);
-                                    this.travelDaysDivider.setVisibility(0);
+                                    this.travelDaysText.setVisibility(View.VISIBLE);
+                                    this.travelDaysDivider.setVisibility(View.VISIBLE);
                                 }
                                 else {
-                                    this.travelDaysText.setVisibility(8);
-                                    this.travelDaysDivider.setVisibility(8);
+                                    this.travelDaysText.setVisibility(View.GONE);
+                                    this.travelDaysDivider.setVisibility(View.GONE);
                                 }
 
                                 if(!TextUtils.isEmpty(firstDate) && startTime < lastPoiEndTime) {
@@ -611,28 +611,28 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
                                         this.travelDateText.setText(currentDate);
                                     }
 
-                                    this.travelDateText.setVisibility(0);
+                                    this.travelDateText.setVisibility(View.VISIBLE);
                                 }
                                 else if(!TextUtils.isEmpty(firstDate) && startTime >= lastPoiEndTime) {
                                     this.travelDateText.setText(currentDate);
-                                    this.travelDateText.setVisibility(0);
+                                    this.travelDateText.setVisibility(View.VISIBLE);
                                 }
                                 else {
-                                    this.travelDateText.setVisibility(8);
+                                    this.travelDateText.setVisibility(View.GONE);
                                 }
 
                                 if(photoCount > 0) {
                                     this.travelPhotoCountText.setText(photoCount + "张");
-                                    this.travelPhotoCountText.setVisibility(0);
-                                    this.photoCountDivider.setVisibility(0);
+                                    this.travelPhotoCountText.setVisibility(View.VISIBLE);
+                                    this.photoCountDivider.setVisibility(View.VISIBLE);
                                 }
                                 else {
-                                    this.travelPhotoCountText.setVisibility(8);
-                                    this.photoCountDivider.setVisibility(8);
+                                    this.travelPhotoCountText.setVisibility(View.GONE);
+                                    this.photoCountDivider.setVisibility(View.GONE);
                                 }
 
                                 ViewUtils.setAlpha(this.travelInfoLayout, 0.8f);
-                                this.travelInfoLayout.setVisibility(0);
+                                this.travelInfoLayout.setVisibility(View.VISIBLE);
                             }
 
                             break;
@@ -640,26 +640,26 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
 
                         // Reached only when travelData or its POI list is null, because the
                         // non-null case breaks out above.
-                        this.travelInfoLayout.setVisibility(8);
+                        this.travelInfoLayout.setVisibility(View.GONE);
                     }
 
                     break;
                 }
                 default: {
                     if(TextUtils.isEmpty(this.albumData.albumname)) {
-                        this.albumNameText.setVisibility(8);
+                        this.albumNameText.setVisibility(View.GONE);
                     }
                     else {
                         this.albumNameText.setText(this.albumData.albumname);
-                        this.albumNameText.setVisibility(0);
+                        this.albumNameText.setVisibility(View.VISIBLE);
                     }
 
                     if(TextUtils.isEmpty(this.albumData.albumdesc)) {
-                        this.albumDescText.setVisibility(8);
+                        this.albumDescText.setVisibility(View.GONE);
                     }
                     else {
                         this.albumDescText.setText(this.albumData.albumdesc);
-                        this.albumDescText.setVisibility(0);
+                        this.albumDescText.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -668,15 +668,15 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
             // for custom albums. A custom cover clears the root background. Non-custom albums get
             // the default background resource.
             if(AlbumCacheDataUtil.isTemplateAlbum(this.albumData)) {
-                this.albumNameText.setVisibility(8);
-                this.albumDescText.setVisibility(8);
-                this.customItemsLayout.setVisibility(0);
+                this.albumNameText.setVisibility(View.GONE);
+                this.albumDescText.setVisibility(View.GONE);
+                this.customItemsLayout.setVisibility(View.VISIBLE);
                 this.addCustomItems(this.albumData);
                 this.rootContainer.setBackgroundDrawable(null);
             }
             else {
-                this.customItemsLayout.setVisibility(8);
-                this.coverTextContainer.setVisibility(8);
+                this.customItemsLayout.setVisibility(View.GONE);
+                this.coverTextContainer.setVisibility(View.GONE);
                 this.rootContainer.setBackgroundResource(2130841627);
             }
         }
@@ -770,12 +770,12 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
         }
 
         if(TextUtils.isEmpty(desc) || TextUtils.isEmpty(desc.trim())) {
-            this.coverTextContainer.setVisibility(8);
+            this.coverTextContainer.setVisibility(View.GONE);
             return;
         }
 
-        this.coverTextContainer.setVisibility(0);
-        this.coverDescText.setVisibility(0);
+        this.coverTextContainer.setVisibility(View.VISIBLE);
+        this.coverDescText.setVisibility(View.VISIBLE);
         // With no photos, the description falls back to opaque black and ignores the item's color.
         int textColor = this.albumData.albumnum > 0 ? ((int)item.iTextColor) : -16777216;
         this.coverDescText.setTextColor(textColor);
@@ -924,7 +924,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
 
     private void animatePeopleList(boolean visible) {
         if(visible) {
-            this.peopleList.setVisibility(0);
+            this.peopleList.setVisibility(View.VISIBLE);
             // Both directions use the same 500 ms scale plus 650 px vertical slide, mirrored.
             // Showing the list also hides the edit layouts through
             // updateAlbumTypeVisibility(false).
@@ -952,7 +952,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
             this.peopleList.startAnimation(set1);
             // The view is set GONE right after the animation starts. The follow-up runnable is
             // posted after the same 500 ms the animation lasts.
-            this.peopleList.setVisibility(8);
+            this.peopleList.setVisibility(View.GONE);
             Handler handler = new Handler();
             handler.postDelayed(new AlbumHeaderExpandRunnable(this), 500);
         }
@@ -964,32 +964,32 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
      * for custom albums.
      */
     private void updateAlbumTypeVisibility(boolean isPraised) {
-        this.editButtonLayout.setVisibility(8);
-        this.editLayoutNine.setVisibility(8);
-        this.editLayoutEight.setVisibility(8);
-        this.customItemsLayout.setVisibility(8);
+        this.editButtonLayout.setVisibility(View.GONE);
+        this.editLayoutNine.setVisibility(View.GONE);
+        this.editLayoutEight.setVisibility(View.GONE);
+        this.customItemsLayout.setVisibility(View.GONE);
         switch(this.albumType) {
             case 8: {
                 if(isPraised) {
-                    this.editLayoutEight.setVisibility(0);
+                    this.editLayoutEight.setVisibility(View.VISIBLE);
                 }
 
                 break;
             }
             case 9: {
                 if(isPraised) {
-                    this.editLayoutNine.setVisibility(0);
+                    this.editLayoutNine.setVisibility(View.VISIBLE);
                 }
 
                 break;
             }
             default: 
                 if(isPraised) {
-                    this.editButtonLayout.setVisibility(0);
+                    this.editButtonLayout.setVisibility(View.VISIBLE);
                 }
 
                 if(isPraised && AlbumCacheDataUtil.isTemplateAlbum(this.albumData)) {
-                    this.customItemsLayout.setVisibility(0);
+                    this.customItemsLayout.setVisibility(View.VISIBLE);
                 }
 
                 break;
@@ -1007,7 +1007,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
         }
 
         this.coverImage.setBackgroundColor(0);
-        this.coverMaskView.setVisibility(8);
+        this.coverMaskView.setVisibility(View.GONE);
     }
 
     @Override
@@ -1154,7 +1154,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
 
     private void updateMaskVisibility() {
         if(this.maskVisible) {
-            this.coverMaskView.setVisibility(0);
+            this.coverMaskView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1171,10 +1171,10 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
                     this.coverTextView.setTextColor(this.getResources().getColorStateList(2131428172));
                     if(!TextUtils.isEmpty(this.coverText)) {
                         this.coverTextView.setText(this.coverText);
-                        this.coverTextView.setVisibility(0);
+                        this.coverTextView.setVisibility(View.VISIBLE);
                     }
                     else {
-                        this.coverTextView.setVisibility(8);
+                        this.coverTextView.setVisibility(View.GONE);
                     }
                 }
 
@@ -1185,10 +1185,10 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
                     this.coverTextViewNine.setTextColor(this.getResources().getColorStateList(2131428172));
                     if(!TextUtils.isEmpty(this.coverText)) {
                         this.coverTextViewNine.setText(this.coverText);
-                        this.coverTextLayout.setVisibility(0);
+                        this.coverTextLayout.setVisibility(View.VISIBLE);
                     }
                     else {
-                        this.coverTextLayout.setVisibility(8);
+                        this.coverTextLayout.setVisibility(View.GONE);
                     }
                 }
 
@@ -1197,7 +1197,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
             default: 
                 // If the people list is open, a simulated click on the wrapper closes it before
                 // the mask is updated.
-                if(this.peopleList.getVisibility() == 0) {
+                if(this.peopleList.getVisibility() == View.VISIBLE) {
                     this.peopleWrapper.performClick();
                 }
 
@@ -1219,13 +1219,13 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
             text = "999+";
         }
         else if(visitorCount == 0) {
-            this.visitorsLayer.setVisibility(8);
+            this.visitorsLayer.setVisibility(View.GONE);
             this.visitorsCountText.setText(text);
             this.praiseButton.setPadding(0, 0, 0, 0);
             return;
         }
 
-        this.visitorsLayer.setVisibility(0);
+        this.visitorsLayer.setVisibility(View.VISIBLE);
         this.visitorsCountText.setText(text);
         this.praiseButton.setPadding(0, 0, ViewUtilAdapter.instance.getViewUtilAdapter().convertDpToPx(18f), 0);
     }
@@ -1276,11 +1276,11 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
             this.animatePeopleList(false);
             this.peopleBackground.setBackgroundResource(2130841498);
             this.peopleCountText.setText(this.peopleCountText.getTag() + "");
-            this.emptyPeopleView.setVisibility(0);
-            this.peopleWrapper.setVisibility(8);
+            this.emptyPeopleView.setVisibility(View.VISIBLE);
+            this.peopleWrapper.setVisibility(View.GONE);
         }
         else {
-            this.peopleWrapper.setVisibility(0);
+            this.peopleWrapper.setVisibility(View.VISIBLE);
             String peopleCountString = "圈出" + faceList.size() + "人";
             this.peopleCountText.setText(peopleCountString);
             this.peopleCountText.setTag(peopleCountString);
@@ -1289,12 +1289,12 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
     }
 
     public void hidePeopleList() {
-        if(this.peopleList != null && this.peopleList.getVisibility() == 0) {
+        if(this.peopleList != null && this.peopleList.getVisibility() == View.VISIBLE) {
             this.animatePeopleList(false);
             this.peopleBackground.setBackgroundResource(2130841498);
             this.peopleCountText.setText(this.peopleCountText.getTag() + "");
-            this.emptyPeopleView.setVisibility(0);
-            this.peopleWrapper.setVisibility(8);
+            this.emptyPeopleView.setVisibility(View.VISIBLE);
+            this.peopleWrapper.setVisibility(View.GONE);
         }
     }
 
