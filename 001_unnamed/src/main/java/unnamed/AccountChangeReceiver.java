@@ -33,17 +33,17 @@ public class AccountChangeReceiver extends BroadcastReceiver
       MobileQQ.class.getName();
   }
 
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVVFKNLtamoH/V9PUrREDSuT+ZNDV+LVYJnDPEmnp32QgWX1GdT/G7uHdAW+FXWCMM7NgMqNQrVRaPaAwfF7rCz+E+oyLNwBkQuwhqtYI6VRw==");
-    if ((paramIntent == null) || (paramIntent.getAction() == null))
+    if ((intent == null) || (intent.getAction() == null))
       return;
     // System state is refreshed for every broadcast that has an action, before the action is
     // matched.
     SystemTools.refreshSystemState();
-    if ("mqq.intent.action.ACCOUNT_CHANGED".equals(paramIntent.getAction()))
+    if ("mqq.intent.action.ACCOUNT_CHANGED".equals(intent.getAction()))
     {
-      String str1 = paramIntent.getStringExtra("account");
+      String str1 = intent.getStringExtra("account");
       if (str1 != null)
       {
         long l = 0L;
@@ -79,14 +79,14 @@ public class AccountChangeReceiver extends BroadcastReceiver
         this.app.switchAccount(localSimpleAccount, null);
       }
     }
-    else if (("mqq.intent.action.LOGOUT".equals(paramIntent.getAction())) || (("mqq.intent.action.EXIT_" + QZoneAppInterface.getCurrent().getPackageName()).equals(paramIntent.getAction())))
+    else if (("mqq.intent.action.LOGOUT".equals(intent.getAction())) || (("mqq.intent.action.EXIT_" + QZoneAppInterface.getCurrent().getPackageName()).equals(intent.getAction())))
     {
       // -1 marks no logged-in user. Notification 120 and the alert are cleared before the
       // process-exit cleanup.
       LoginData.getInstance().setUin(-1L);
-      ((NotificationManager)paramContext.getSystemService("notification")).cancel(120);
+      ((NotificationManager)context.getSystemService("notification")).cancel(120);
       QZoneFeedAlertService.getInstance().setUnreadCount(1, 0);
-      QZLog.e("QZLog", "receive broacast action=" + paramIntent.getAction());
+      QZLog.e("QZLog", "receive broacast action=" + intent.getAction());
       this.app.onProcessExit();
     }
   }

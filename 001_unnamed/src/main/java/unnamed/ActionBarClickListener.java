@@ -15,7 +15,7 @@ public class ActionBarClickListener implements View.OnClickListener
     }
     
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
     	CrowdLogCat.getInstance().log(this, "xuHq0qG73HX0jv6bxhT8rcCO7Uzu7JJRnU5YBQ4kodYbcnfJutI1XTP8YlYfezABPYufxfssOegUsPcq6ycJrA7xpoISUwHEAqRI5x4UOgaeK8D8/jFUvQ==", 1);
     	// With no network only a toast is shown and the screen stays open, so the user can tap

@@ -50,20 +50,20 @@ public class ActionMsgHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Messages whose what differs from the stored request id are ignored.
-    if (paramMessage.what == this.requestId)
+    if (msg.what == this.requestId)
     {
       RecvMsg localRecvMsg = new RecvMsg(this.requestId, this.serviceCmd);
       // Parcelable is tested before Serializable, so an object that is both goes in as a
       // Parcelable; any other type leaves "data" unset and the message is still sent.
-      if ((paramMessage.obj instanceof Parcelable))
-        localRecvMsg.extraData.putParcelable("data", (Parcelable)paramMessage.obj);
-      else if ((paramMessage.obj instanceof Serializable))
-        localRecvMsg.extraData.putSerializable("data", (Serializable)paramMessage.obj);
-      else if ((paramMessage.obj instanceof SmartParcelable))
-        localRecvMsg.extraData.putParcelable("data", ParcelableWrapper.wrap((SmartParcelable)paramMessage.obj));
+      if ((msg.obj instanceof Parcelable))
+        localRecvMsg.extraData.putParcelable("data", (Parcelable)msg.obj);
+      else if ((msg.obj instanceof Serializable))
+        localRecvMsg.extraData.putSerializable("data", (Serializable)msg.obj);
+      else if ((msg.obj instanceof SmartParcelable))
+        localRecvMsg.extraData.putParcelable("data", ParcelableWrapper.wrap((SmartParcelable)msg.obj));
       // The listener is called directly only when sendRecvMsg returns false, the sender asked for
       // a callback and a listener exists.
       if ((!WebPluginHandleService.sendRecvMsg(this.pluginService, localRecvMsg)) && (this.needCallback) && (this.actionListener != null))

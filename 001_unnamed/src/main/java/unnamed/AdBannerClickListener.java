@@ -24,9 +24,9 @@ public class AdBannerClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     default:
       break;

@@ -27,12 +27,12 @@ public class AdFloatLayoutAnimListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation){
+	public void onAnimationRepeat(Animation animation){
 		PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HVgCp+3knaD6/aIBnPImr/CedjJkJJoj4//M/NfQ5EOdOOQE/5kFE4fuTL+bQck2gGA0RxACvJogQfW6WYP6+CEQL11BYe/+Vsn0Hrg3N/jdiyEc7x9jPfb+G6hLvV0s6j+nLNL9Zm6yOzjoxk1gr0BJU4jCNBLEYsL1kAd9ZSh9g==");
 	}
 
 	@Override
-	public void onAnimationStart(Animation paramAnimation){
+	public void onAnimationStart(Animation animation){
 		PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HVgCp+3knaD6/aIBnPImr/CedjJkJJoj4//M/NfQ5EOdOOQE/5kFE4fuTL+bQck2gGA0RxACvJogQfW6WYP6+CEQL11BYe/+Vsn0Hrg3N/jdiyEc7x9jPfb+G6hLvV0s6j+nLNL9Zm6yHzh9fuvaDKVyK+nBmgbUpj8OzkSzgjKlQ==");
 	}
 

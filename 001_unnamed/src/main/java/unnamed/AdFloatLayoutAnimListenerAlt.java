@@ -25,12 +25,12 @@ public class AdFloatLayoutAnimListenerAlt implements Animation.AnimationListener
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation){
+	public void onAnimationRepeat(Animation animation){
 		PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HVgCp+3knaD6/aIBnPImr/CedjJkJJoj4//M/NfQ5EOdOOQE/5kFE4fuTL+bQck2gGA0RxACvJogQfW6WYP6+CED5WRL3rbHJ0zaEgRMscJqQZ+kd6it0E2Wk3emsxcDA0PZ3mvENW4IkeXzZXdcpFp5k7gJ4J0sgAEt7sVsrdHzA==");
 	}
 
 	@Override
-	public void onAnimationStart(Animation paramAnimation){
+	public void onAnimationStart(Animation animation){
 		PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HVgCp+3knaD6/aIBnPImr/CedjJkJJoj4//M/NfQ5EOdOOQE/5kFE4fuTL+bQck2gGA0RxACvJogQfW6WYP6+CED5WRL3rbHJ0zaEgRMscJqQZ+kd6it0E2Wk3emsxcDA0PZ3mvENW4ImVXIfqsVSbfIHwgrwsuX5XmfnqNK3fizg==");
 	}
 

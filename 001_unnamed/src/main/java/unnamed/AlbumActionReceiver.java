@@ -25,7 +25,7 @@ public class AlbumActionReceiver extends BroadcastReceiver
 	final ViewerModelController controller;
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent)
+	public void onReceive(Context context, Intent paramIntent)
 	{
 		if (paramIntent != null)
 		{

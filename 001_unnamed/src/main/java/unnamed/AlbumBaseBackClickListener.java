@@ -16,7 +16,7 @@ public class AlbumBaseBackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         CrowdLogCat.a().a(this, "xuHq0qG73HVBKmdQHiUo2E+HB0dTK4EI7Qsrliv/zII4zj4oW3cwV13LRcvxNdr84/3tKsLLt+i2PR1Ib6lfbcic5q0Da9eBslm8F5hDOfJ0yZ0PkrEYfSRRrWAjnvzPfCcQ4nYK7GJfCwZmZY45j80B1il+eZ4g", 1);
         QZoneAlbumBaseActivity.toggleAlbumPanel(this.activity);
     }

@@ -16,7 +16,7 @@ public class AlbumBaseEmptyClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         CrowdLogCat.a().a(this, "xuHq0qG73HVBKmdQHiUo2E+HB0dTK4EI7Qsrliv/zII4zj4oW3cwV13LRcvxNdr84/3tKsLLt+gepvwzrSrptB3x/L9Hpbo/7ihbN/e/ltbI7z2tLg6kx8uUjl7XUDEbWk3emsxcDA0+OrwXDkcQMwntp40sWEkZ", 1);
     }
 }

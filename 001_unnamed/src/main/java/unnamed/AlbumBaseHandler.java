@@ -18,12 +18,12 @@ public class AlbumBaseHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         CrowdLogCat.a().a(this, "xuHq0qG73HVBKmdQHiUo2E+HB0dTK4EI7Qsrliv/zII4zj4oW3cwV13LRcvxNdr8iWoGMHRuKGoDD3OA+TWZkt/3U5wcCNq6cx8yY5rD4s461sfMQpl1vw==", 1);
         // Null messages are dropped before they reach the activity.
-        if (paramMessage == null)
+        if (msg == null)
             return;
 
-        this.activity.handleMessage(paramMessage);
+        this.activity.handleMessage(msg);
     }
 }

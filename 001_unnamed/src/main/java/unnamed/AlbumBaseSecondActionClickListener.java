@@ -16,7 +16,7 @@ public class AlbumBaseSecondActionClickListener implements View.OnClickListener 
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         CrowdLogCat.a().a(this, "xuHq0qG73HVBKmdQHiUo2E+HB0dTK4EI7Qsrliv/zII4zj4oW3cwV13LRcvxNdr84/3tKsLLt+gepvwzrSrptB3x/L9Hpbo/Pjq8Fw5HEDPjy65hRLKnLC7CGq1gjpVH", 1);
         QZoneAlbumBaseActivity.hidePanelOf(this.activity);
         this.activity.onCreateAlbumClicked();

@@ -14,15 +14,15 @@ public final class AlbumDataOutShareCreator
   implements Parcelable.Creator
 {
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return readAlbumDataOutShare(paramParcel);
+    return readAlbumDataOutShare(source);
   }
   
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newAlbumDataOutShareArray(paramInt);
+    return newAlbumDataOutShareArray(size);
   }
   
   /**

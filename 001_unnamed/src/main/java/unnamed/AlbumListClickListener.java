@@ -13,7 +13,7 @@ public class AlbumListClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		CrowdLogCat
 				.getInstance()
 				.log(
@@ -23,6 +23,6 @@ public class AlbumListClickListener implements View.OnClickListener {
 		// Forwards the click to the adapter's item listener and drops it when none is set. The
 		// getter is called again after the null check.
 		if (TroopAlbumListAdapter.getItemClickListener(this.adapter) != null)
-			TroopAlbumListAdapter.getItemClickListener(this.adapter).onItemClick(paramView);
+			TroopAlbumListAdapter.getItemClickListener(this.adapter).onItemClick(view);
 	}
 }

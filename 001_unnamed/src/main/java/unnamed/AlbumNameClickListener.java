@@ -25,7 +25,7 @@ public class AlbumNameClickListener
 	final ViewerModelController controller;
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		String str = controller.getString(2131367165);
 		AlbumEnv.getInstance().openAlbumDetail(controller.activity, controller.ownerUin, str);

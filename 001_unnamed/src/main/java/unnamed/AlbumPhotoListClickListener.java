@@ -14,7 +14,7 @@ public class AlbumPhotoListClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		CrowdLogCat
 				.getInstance()
 				.log(
@@ -24,6 +24,6 @@ public class AlbumPhotoListClickListener implements View.OnClickListener {
 		// Forwards the click to the adapter's image listener and drops it when none is set. The
 		// getter is called again after the null check.
 		if (TroopAlbumPhotoListAdapter.getImageClickListener(this.adapter) != null)
-			TroopAlbumPhotoListAdapter.getImageClickListener(this.adapter).onImageClick(paramView);
+			TroopAlbumPhotoListAdapter.getImageClickListener(this.adapter).onImageClick(view);
 	}
 }

@@ -18,12 +18,12 @@ public class AlbumResultHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg5MV7HwarQMu276sznj+bHmofg0iSBR7VnH56dcEVWlp0Pcf1QLBwCMwAvgxtMQEV2eK8D8/jFUvQ==", 1);
-    if (paramMessage == null)
+    if (msg == null)
       return;
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 999969:
       // Pending messages with the same code are dropped first, so only the one being handled is
@@ -31,9 +31,9 @@ public class AlbumResultHandler extends Handler
       super.removeMessages(999969);
       QZoneUploadPhotoActivity.accessSetAlbumQueried(this.activity, true);
       QZoneUploadPhotoActivity.accessSetAlbumQueried(this.activity, true);
-      if ((paramMessage.obj != null) && (paramMessage.obj instanceof QZoneResult))
+      if ((msg.obj != null) && (msg.obj instanceof QZoneResult))
       {
-        QZoneResult localQZoneResult = QZoneResult.fromMessage(paramMessage);
+        QZoneResult localQZoneResult = QZoneResult.fromMessage(msg);
         if (localQZoneResult != null)
         {
           // Album and view change only on success with non-null data. Any other result leaves the
@@ -68,7 +68,7 @@ public class AlbumResultHandler extends Handler
       break;
     // Every other message code goes to the activity's general album handler.
     default:
-      this.activity.dispatchMessage(paramMessage);
+      this.activity.dispatchMessage(msg);
       break;
     }
   }

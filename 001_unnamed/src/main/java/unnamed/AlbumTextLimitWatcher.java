@@ -29,7 +29,7 @@ public class AlbumTextLimitWatcher
     /**
      * Name edits notify the activity on every change, before any trimming.
      */
-    public void afterTextChanged(Editable paramEditable)
+    public void afterTextChanged(Editable s)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPt8a0fEuaqlhP28pnf3wIMBjpDCKKM/Q+0rgvXjFS63fUbCihDkadlF5o0mteTprYf17CsR2J0Qd7I/qvLv/7GCpnSeF0+lWKqeK8D8/jFUvQ==", 1);
         if (this.maxLengthType == 0)
@@ -39,20 +39,20 @@ public class AlbumTextLimitWatcher
         // The text is rebuilt without the inserted chars: the prefix before changeStart stays and
         // the suffix after the insert moves back to changeStart. For example, with 28 chars and 5
         // pasted at 10 (33 > 30), chars 0-9 and 15-32 give 28 again.
-        if ((this.maxLengthType == 0) && (this.overLimit) && (paramEditable.length() > 30))
+        if ((this.maxLengthType == 0) && (this.overLimit) && (s.length() > 30))
         {
             char[] arrayOfChar = new char[30];
-            paramEditable.getChars(0, this.changeStart, arrayOfChar, 0);
+            s.getChars(0, this.changeStart, arrayOfChar, 0);
             try
             {
-                if (this.changeStart + this.changeCount != paramEditable.length())
-                    paramEditable.getChars(this.changeStart + this.changeCount, paramEditable.length(), arrayOfChar, this.changeStart);
+                if (this.changeStart + this.changeCount != s.length())
+                    s.getChars(this.changeStart + this.changeCount, s.length(), arrayOfChar, this.changeStart);
                 // Unfilled array slots stay null chars and trim removes them, along with any
                 // leading or trailing spaces of the kept text.
-                paramEditable.replace(0, paramEditable.length(), String.valueOf(arrayOfChar).trim());
+                s.replace(0, s.length(), String.valueOf(arrayOfChar).trim());
                 // The cursor goes back to the insert point, clamped to the trimmed length.
-                if (paramEditable.toString().trim().length() < i)
-                    i = paramEditable.toString().trim().length();
+                if (s.toString().trim().length() < i)
+                    i = s.toString().trim().length();
             }
             catch (Exception localException)
             {
@@ -63,17 +63,17 @@ public class AlbumTextLimitWatcher
             this.activity.showToast(str);
         }
         // Same rebuild for the description, using an 80-char buffer.
-        if ((this.maxLengthType == 1) && (this.overLimit) && (paramEditable.length() > 80))
+        if ((this.maxLengthType == 1) && (this.overLimit) && (s.length() > 80))
         {
             char[] arrayOfChar = new char[80];
-            paramEditable.getChars(0, this.changeStart, arrayOfChar, 0);
+            s.getChars(0, this.changeStart, arrayOfChar, 0);
             try
             {
-                if (this.changeStart + this.changeCount != paramEditable.length())
-                    paramEditable.getChars(this.changeStart + this.changeCount, paramEditable.length(), arrayOfChar, this.changeStart);
-                paramEditable.replace(0, paramEditable.length(), String.valueOf(arrayOfChar).trim());
-                if (paramEditable.toString().trim().length() < i)
-                    i = paramEditable.toString().trim().length();
+                if (this.changeStart + this.changeCount != s.length())
+                    s.getChars(this.changeStart + this.changeCount, s.length(), arrayOfChar, this.changeStart);
+                s.replace(0, s.length(), String.valueOf(arrayOfChar).trim());
+                if (s.toString().trim().length() < i)
+                    i = s.toString().trim().length();
             }
             catch (Exception localException)
             {
@@ -85,7 +85,7 @@ public class AlbumTextLimitWatcher
         }
     }
 
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    public void beforeTextChanged(CharSequence s, int start, int count, int paramInt3)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPt8a0fEuaqlhP28pnf3wIMBjpDCKKM/Q+0rgvXjFS63fUbCihDkadlFeWae1V4GK4FT0IrB5vdS3GYP5U5gOUBduCIajlEQ45hgLJ+D7IioStYJ1MTi6ie3ehoDXaA2194=", 1);
         if (this.maxLengthType == 0)
@@ -93,22 +93,22 @@ public class AlbumTextLimitWatcher
             // The length after the edit is the old length minus replaced plus inserted. Only an
             // over-limit edit records where it starts and how many chars it adds. Any type other
             // than 0 is checked against 80.
-            if (paramCharSequence.length() - paramInt2 + paramInt3 > 30)
+            if (s.length() - count + paramInt3 > 30)
             {
                 this.overLimit = true;
-                this.changeStart = paramInt1;
+                this.changeStart = start;
                 this.changeCount = paramInt3;
             }
         }
-        else if (paramCharSequence.length() - paramInt2 + paramInt3 > 80)
+        else if (s.length() - count + paramInt3 > 80)
         {
             this.overLimit = true;
-            this.changeStart = paramInt1;
+            this.changeStart = start;
             this.changeCount = paramInt3;
         }
     }
 
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPt8a0fEuaqlhP28pnf3wIMBjpDCKKM/Q+0rgvXjFS63fUbCihDkadlFiTuqAzSwhxQO7UENKOD6ACBsCne+7LGvfx++Dodv/BIJx2JaG/bICEj0P7nVj4Xg", 1);
     }

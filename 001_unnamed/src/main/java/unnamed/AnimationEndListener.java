@@ -27,14 +27,14 @@ public class AnimationEndListener implements Animation.AnimationListener
 	}
 
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {
+	public void onAnimationStart(Animation animation) {
 		PreciseLogCat_raven.getInstance()
 				.log(this,
 				"xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyCcJjZzGKl5FaoFCr8kPD0MiWBVHJ+k5AuJvrgh+Xat+NgAOaN8a+aSstMuGowehY+LfLgjRLCkAuQX5N0Ltgsf/xI3DwV8r0xGknK/Q6FDxf6Ud0LOUhkgEGUUU4mxZA=");
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {
+	public void onAnimationRepeat(Animation animation) {
 		PreciseLogCat_raven.getInstance()
 				.log(this,
 				"xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyCcJjZzGKl5FaoFCr8kPD0MiWBVHJ+k5AuJvrgh+Xat+NgAOaN8a+aSstMuGowehY+LfLgjRLCkAuQX5N0Ltgsf/xI3DwV8r21P36LRUBsPQuOcuKgDTDlDIgVdE0dwsA=");

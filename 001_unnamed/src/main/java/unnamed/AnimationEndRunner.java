@@ -26,7 +26,7 @@ public class AnimationEndRunner
   }
   
   @Override
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
     // A null action is allowed, and the end event then does nothing.
     if (this.endAction != null)
@@ -34,12 +34,12 @@ public class AnimationEndRunner
   }
   
   @Override
-  public void onAnimationRepeat(Animation paramAnimation)
+  public void onAnimationRepeat(Animation animation)
   {
   }
   
   @Override
-  public void onAnimationStart(Animation paramAnimation)
+  public void onAnimationStart(Animation animation)
   {
   }
 }

@@ -14,9 +14,9 @@ public final class AppInfoCreator
   implements Parcelable.Creator
 {
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return readAppInfo(paramParcel);
+    return readAppInfo(source);
   }
 
   public AppInfo[] createArray(int paramInt)
@@ -51,8 +51,8 @@ public final class AppInfoCreator
   }
 
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return createArray(paramInt);
+    return createArray(size);
   }
 }

@@ -25,14 +25,14 @@ public class ApplyAccessTextLimitWatcher
     }
 
     @Override
-    public void afterTextChanged(Editable paramEditable)
+    public void afterTextChanged(Editable s)
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ48516D8nUigd5wuXnbWpywLuTL+bQck2gHyjSH085sADJ7YwZqaiuMPQxzOMgOTQznfnYPWAcc4V9yv44YbZg/1");
-        int n = paramEditable.length();
+        int n = s.length();
         // Input is capped at 30 UTF-16 chars; shorter text is left untouched.
         if (n > 30)
         {
-            String str = paramEditable.toString();
+            String str = s.toString();
             int j = n;
             // Trim to 30 chars without splitting a surrogate pair
             while (j > 30)
@@ -54,13 +54,13 @@ public class ApplyAccessTextLimitWatcher
     }
 
     @Override
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ48516D8nUigd5wuXnbWpywLuTL+bQck2gHyjSH085sADOO0/35mAjMGLpFdLs0ZXym7qWoMtLxSxnQAkJEzTCkDernfpJYKI3AfiHAOITc6kQ==");
     }
 
     @Override
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ48516D8nUigd5wuXnbWpywLuTL+bQck2gHyjSH085sADDaM61y8ceyhsj+q8u//sYIbtRhaeCSv42HghghliG/iernfpJYKI3CeK8D8/jFUvQ==");
     }

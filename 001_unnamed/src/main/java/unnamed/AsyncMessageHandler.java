@@ -24,9 +24,9 @@ public class AsyncMessageHandler implements Handler.Callback
   }
 
   @Override
-  public boolean handleMessage(Message paramMessage) {
-    if ((paramMessage.obj instanceof AsyncMessage)) {
-      AsyncMessage localAsyncMessage = (AsyncMessage)paramMessage.obj;
+  public boolean handleMessage(Message msg) {
+    if ((msg.obj instanceof AsyncMessage)) {
+      AsyncMessage localAsyncMessage = (AsyncMessage)msg.obj;
       AsyncResult localAsyncResult = localAsyncMessage.task.process(localAsyncMessage.argument);
       // The finish is reported before dispatch and even when the result is null. A throwing job
       // skips it.

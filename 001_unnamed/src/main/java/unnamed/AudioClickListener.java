@@ -24,7 +24,7 @@ public class AudioClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     switch (AudioFeedBubble.getState(this.bubble))
     {

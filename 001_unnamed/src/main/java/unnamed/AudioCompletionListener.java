@@ -24,7 +24,7 @@ public class AudioCompletionListener
   }
 
   @Override
-  public void onCompletion(MediaPlayer paramMediaPlayer)
+  public void onCompletion(MediaPlayer mp)
   {
     // The same stop path as a user click, so the UI returns to its idle state.
     this.bubble.stopPlayback();

@@ -24,9 +24,9 @@ public class AudioErrorListener
   }
 
   @Override
-  public boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2)
+  public boolean onError(MediaPlayer mp, int what, int extra)
   {
-    switch (paramInt1)
+    switch (what)
     {
     default:
       AudioFeedBubble.showErrorToast(this.bubble, "语音播放失败");

@@ -18,7 +18,7 @@ public class BabyBirthDateSaveListener
         this.activity = paramQZoneBabyThemeAlbumDateSetActivity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPtxf4Q7xMQ0OCdi05GIiCqa5eQRhPhALyvtUYmIxDaPXI/bPVnG3Ob+Avs0Sbmdavv4bqEu9XSzqD46vBcORxAzCe2njSxYSRk=", 1);
         QZLog.log("QZoneBabyThemeAlbumDateSetActivity", "start save birth time");

@@ -23,8 +23,8 @@ public class BackClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
-        RDMEtraMsgCollector.getInstance().collectClick(location.logTag, paramView);
+    public void onClick(View view) {
+        RDMEtraMsgCollector.getInstance().collectClick(location.logTag, view);
         location.finish();
     }
 }

@@ -19,11 +19,11 @@ public class BannerHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HURh9IZZcmqifxNwSHKlChh809ILdjiIxRMEdvGeDbYbmBUkZcxT+t+dTgutGGgJpU+omopsI6Pn1psdlqZImibyF8pdnYSc4k=", 0);
-    if (paramMessage != null)
-      switch (paramMessage.what)
+    if (msg != null)
+      switch (msg.what)
       {
       // Message 1 scrolls one page, then calls startAutoScroll again. Other codes and null
       // messages are ignored.

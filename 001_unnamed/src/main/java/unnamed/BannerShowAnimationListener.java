@@ -27,17 +27,17 @@ public class BannerShowAnimationListener
   }
 
   @Override
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
   }
 
   @Override
-  public void onAnimationRepeat(Animation paramAnimation)
+  public void onAnimationRepeat(Animation animation)
   {
   }
 
   @Override
-  public void onAnimationStart(Animation paramAnimation)
+  public void onAnimationStart(Animation animation)
   {
     // Posted on the banner's handler; it is a one-shot run after the delay.
     this.banner.getHandler().postDelayed(new BannerDelayedAnimationRunnable(this), this.delay);

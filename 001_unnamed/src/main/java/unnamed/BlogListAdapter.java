@@ -76,18 +76,18 @@ public class BlogListAdapter extends BaseAdapter
     return this.items == null ? null : (BusinessFeedData)this.items.get(paramInt);
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getFeedData(paramInt);
+    return getFeedData(position);
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddIDzoEI2iuchiMJpl1HVpcoEmdTlgFDiSh1nDZjUZsr1OrLg5zAogTVsGWF5/9qwcBxenVL5l232vy", 1);
     return 0L;
   }
 
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int paramInt, View paramView, ViewGroup parent)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddIDzoEI2iuchiMJpl1HVpcoEmdTlgFDiSh1nDZjUZsr1OrLg5zAogTVsF1P8SPNv4gUdkniTe44RMUVb0VIH4DtDVyDeLYpSdp+Q==", 1);
     // The holder is built only for a fresh view; a recycled view keeps the holder in its tag.

@@ -22,7 +22,7 @@ public class BlogListItemClickListener implements AdapterView.OnItemClickListene
     this.activity = paramQZoneBlogListActivity;
   }
 
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int paramInt, long id)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddIDzoEI2iuchiMJpl1HVpcoEkvp0pMfZY/M/TI1wsvbxTHmeXnS5CuJCLJ+t/pmacjNGTOwWjh8tdxaY1l7Tywgbz70nzCxnQrZFsH1JfSy35VRZu/1wyeNeYn35uzNGSmrrNGXEDufnAb", 1);
     if ((QZoneBlogListActivity.getAdapter(this.activity) instanceof BlogListAdapter))

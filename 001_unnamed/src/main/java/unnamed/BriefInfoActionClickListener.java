@@ -27,13 +27,13 @@ public class BriefInfoActionClickListener
 		}
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		// The sheet is dismissed first for every id, including ones with no action.
 		if (BriefInfoPanel.getActionSheetDialog(this.panel) != null) {
 			BriefInfoPanel.getActionSheetDialog(this.panel).dismiss();
 		}
-		switch (Integer.valueOf(paramView.getId()))
+		switch (Integer.valueOf(view.getId()))
 		{
 		case 220:
 			// When the entry is disabled, the plain user home opens.

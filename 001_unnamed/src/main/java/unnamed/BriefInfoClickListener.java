@@ -24,7 +24,7 @@ public class BriefInfoClickListener
 		}
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		// When the entry is disabled, the sheet with resource 2131564603 is shown.
 		if (QZoneUserHomeEntryLogic.isEntryEnabled(this.panel.getUin()))

@@ -10,15 +10,15 @@ public final class BusinessAlbumDataCreator
   implements Parcelable.Creator
 {
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return readBusinessAlbumData(paramParcel);
+    return readBusinessAlbumData(source);
   }
   
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newBusinessAlbumDataArray(paramInt);
+    return newBusinessAlbumDataArray(size);
   }
   
   /**

@@ -8,14 +8,14 @@ import com.syteria.common.business.model.BusinessContentCacheData;
 public final class BusinessContentCacheCreator
   implements Parcelable.Creator<BusinessContentCacheData>
 {
-  public BusinessContentCacheData createFromParcel(Parcel paramParcel)
+  public BusinessContentCacheData createFromParcel(Parcel source)
   {
-    return readFromParcel(paramParcel);
+    return readFromParcel(source);
   }
 
-  public BusinessContentCacheData[] newArray(int paramInt)
+  public BusinessContentCacheData[] newArray(int size)
   {
-    return createArray(paramInt);
+    return createArray(size);
   }
 
   /**

@@ -10,15 +10,15 @@ public final class BusinessPhotoDataCreator
   implements Parcelable.Creator
 {
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return readBusinessPhotoData(paramParcel);
+    return readBusinessPhotoData(source);
   }
   
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newBusinessPhotoDataArray(paramInt);
+    return newBusinessPhotoDataArray(size);
   }
   
   /**

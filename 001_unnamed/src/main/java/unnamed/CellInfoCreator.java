@@ -35,13 +35,13 @@ public final class CellInfoCreator
     return new CellInfo[paramInt];
   }
 
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return readCellInfo(paramParcel);
+    return readCellInfo(source);
   }
 
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newCellInfoArray(paramInt);
+    return newCellInfoArray(size);
   }
 }

@@ -27,10 +27,10 @@ public class CellTextHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     this.view.updating = true;
-    this.view.updateLayout(6, paramMessage.arg1, paramMessage.arg2, 0);
+    this.view.updateLayout(6, msg.arg1, msg.arg2, 0);
     // The pressed cell is saved because invalidateCells and clearPressed would otherwise lose it;
     // it is put back after.
     TextCell localTextCell = this.view.pressedCell;

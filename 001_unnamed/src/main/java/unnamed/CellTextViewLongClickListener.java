@@ -17,7 +17,7 @@ public class CellTextViewLongClickListener
   }
 
   @Override
-  public boolean onLongClick(View paramView)
+  public boolean onLongClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/EyFoMiY4KHqdDAfY3l1Du7g9euuOP+XvuQLJ5KSeyete2MG7ysK/omEAWo6gl4BpZ9GxxZK65OCLDaz7SdXE3dfCwZmZY45j80B1il+eZ4g", 0);
     // Highlights the text before any menu opens. Clearing it is left to whatever handles the menu.

@@ -25,7 +25,7 @@ public class ClearFinishedClickListener
       MobileQQ.class.getName();
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvM//RGPoJxwFob+WS2y7K6X4fxFFL6WgEkKfzK3TYOwMKyldOg42gnw==");
     // A null task list skips the resume loop, but the refresh and delayed reload still run.

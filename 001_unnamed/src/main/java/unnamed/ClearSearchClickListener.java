@@ -26,9 +26,9 @@ public class ClearSearchClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    RDMEtraMsgCollector.getInstance().recordClick(this.location.className, paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(this.location.className, view);
     // setText("") also fires SearchTextWatcher, which reloads the nearby list.
     this.location.searchEditText.setText("");
     this.location.keyword = "";

@@ -26,7 +26,7 @@ public class ClickToggleListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // If the controller is showing, this schedules a hide rather than hiding it at once.
     if (FeedAutoVideoFull.getControllerView(this.videoFull).isShowing())

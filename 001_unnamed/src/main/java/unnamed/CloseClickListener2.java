@@ -25,7 +25,7 @@ public class CloseClickListener2
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     String reportType = "2";
     // Report type is "1" when the guide position is 3, otherwise "2".

@@ -38,10 +38,10 @@ public class CommentActionListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+baeuxpCRJZTpJRKaJJexLC1zrqW+2RiQyKCcJjZzGKl5JHJnVr6akjcZerOBYy24t1sPO0O+zYl4ugQdz989fCPn0bHFkrrk4LnqyYjM5L1npF6GE08mFHvF/EwKDGUTvA96E1UsdpUX7g+m3xs5HfOC9iW9WfsKp4gRtWY2e2Y46l8HWh/LpfOvG6TnOw++tIuwhqtYI6VRw==");
-    RDMEtraMsgCollector.getInstance().addClickMessage(this.activity.logTag, paramView);
+    RDMEtraMsgCollector.getInstance().addClickMessage(this.activity.logTag, view);
     this.activity.replyToComment(this.comment, this.position, this.flag);
     // The dialog may be null, in which case the reply still goes ahead. The dismissal always comes
     // after the reply call.

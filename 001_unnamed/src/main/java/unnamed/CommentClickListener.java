@@ -35,10 +35,10 @@ public class CommentClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The click is recorded before the reply, so it is logged even if the reply fails.
-    RDMEtraMsgCollector.getInstance().recordClick(this.feedActivity.className, paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(this.feedActivity.className, view);
     // Comment, position and flag are passed on unchanged from the constructor.
     this.feedActivity.replyToComment(this.comment, this.position, this.flag);
     // The dialog is optional; a null dialog is simply not dismissed.

@@ -29,9 +29,9 @@ public class CommentReplyClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    RDMEtraMsgCollector.getInstance().recordClick(this.activity.getClass().getSimpleName(), paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(this.activity.getClass().getSimpleName(), view);
     // While an operation is pending, the click only closes the sheet, so no second delete request
     // is sent.
     if (QzoneDetailActivity.isOperationPending(this.activity))

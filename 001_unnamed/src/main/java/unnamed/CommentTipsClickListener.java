@@ -22,7 +22,7 @@ public class CommentTipsClickListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View paramView) {
+   public void onClick(View view) {
       if(FeedDetailCommentTips.stateOf(this.tips) == 2) {
          FeedDetailCommentTips.handlerOf(this.tips).sendEmptyMessage(2);
       } else if(FeedDetailCommentTips.stateOf(this.tips) == 5) {

@@ -26,7 +26,7 @@ public class ControlClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The auto-hide timer is re-armed after each toggle, so the controller stays visible a while.
     FeedAutoVideoFull.getControllerView(this.videoFull).togglePlayback();

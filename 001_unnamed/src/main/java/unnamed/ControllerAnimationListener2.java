@@ -39,7 +39,7 @@ public class ControllerAnimationListener2
   }
   
   @Override
-  public void onAnimationRepeat(Animation paramAnimation) {}
+  public void onAnimationRepeat(Animation animation) {}
   
   @Override
   public void onAnimationStart(Animation paramAnimation)

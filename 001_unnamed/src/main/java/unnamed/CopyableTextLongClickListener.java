@@ -21,10 +21,10 @@ public class CopyableTextLongClickListener
   }
   
   @Override
-  public boolean onLongClick(View paramView)
+  public boolean onLongClick(View view)
   {
     // Returns true to consume the long click, so no plain click follows it.
-    paramView.showContextMenu();
+    view.showContextMenu();
     return true;
   }
 }

@@ -29,18 +29,18 @@ public class CoverIntentHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;
     // Only message 203 is handled; every other code is ignored.
     case 203:
     }
-    if ((paramMessage.obj instanceof Bundle))
+    if ((msg.obj instanceof Bundle))
     {
-      Bundle localBundle = (Bundle)paramMessage.obj;
+      Bundle localBundle = (Bundle)msg.obj;
       // Bundle extras are merged into the intent only while the web view has a wrapper, but the
       // load still runs either way.
       if (this.webView.webviewWrapper != null)

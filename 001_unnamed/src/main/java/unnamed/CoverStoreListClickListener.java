@@ -24,7 +24,7 @@ public class CoverStoreListClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T+uCCGglGJui4cqwLo6vNqzstQyw98f2jxyP6ZzyVAoz1JQ0FsiOW/orODaJ84syGT+C0cTk6a8T7vMPPPQSWBvP2lLpaOT+wHsyruZ18RGhcYLQqyWi8t1N+ojY3xJxojjpNwgIMyNnNt4hxw68cKu", 0);
     QZoneCoverStoreBaseTab.onBannerClick(this.tab, this.items);

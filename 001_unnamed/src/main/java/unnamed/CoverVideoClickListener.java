@@ -23,7 +23,7 @@ public class CoverVideoClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Clicks outside the feeds page are logged and dropped.
     if (!CoverVideoCoverView.isInFeedsPage(this.coverView))

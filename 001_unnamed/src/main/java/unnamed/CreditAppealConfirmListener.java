@@ -26,7 +26,7 @@ public class CreditAppealConfirmListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.banner.hide();
     CreditLevelMonitor.getInstance().showAppeal(this.banner.getContext(), false);

@@ -21,9 +21,9 @@ public class CropEndReceiver extends BroadcastReceiver
   }
 
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyeY3Ps8TK0Z99vuYF1Zb+Sw5pFF/5/myUx8BPvEJgvScqQVZJw++jLI1BhgR6j2iLuJNiUsrqueppbBnO+NUq6w==", 1);
-    this.activity.handlePhotoResult(paramIntent);
+    this.activity.handlePhotoResult(intent);
   }
 }

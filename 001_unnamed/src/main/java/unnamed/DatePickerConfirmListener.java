@@ -29,8 +29,8 @@ public class DatePickerConfirmListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        switch (paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which) {
             // -2 is DialogInterface.BUTTON_NEGATIVE; only this button falls through and saves the
             // date.
             case -2:

@@ -25,9 +25,9 @@ public class DatePickerDialogListener implements DialogInterface.OnClickListener
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    switch (paramInt) {
+    switch (which) {
     // Only the negative button applies the date. The positive button just closes the picker.
     case DialogInterface.BUTTON_NEGATIVE:
         // The Calendar keeps the current time of day, and only the year, month and day come from

@@ -24,9 +24,9 @@ public class DateTimePickerClickListener
   /**
    * Listener callbacks receive null instead of the clicked view.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     default:
       return;

@@ -24,7 +24,7 @@ public final class DeleteCancelListener
   }
 
   @Override
-  public void onCancel(DialogInterface paramDialogInterface)
+  public void onCancel(DialogInterface dialog)
   {
     this.operater.onCancel();
   }

@@ -28,9 +28,9 @@ public final class DeleteConfirmClickListener
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt == 0)
+    if (which == 0)
       this.operater.onCopy();
     else
     {

@@ -28,7 +28,7 @@ public class DeleteConfirmListener2
       MobileQQ.class.getName();
   }
 
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvM//RGPoJxwGe76bR/Fe4GmZX0ugWoq6VpdVlvfeGg2yXaKWMCSssBqNJhdh+qOmi5EQv+dFHLlzZglWoXL0c41/m5myXI5r7A6cS8EvZrDMnML1W+bsm9PK0Xcxw9+dApFhivzIlN9yWvEgZDEyRVSbBqeuyKS0O");
     // The list is the one handed to the constructor; tasks that failed after that are not

@@ -17,7 +17,7 @@ public class DetailClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVlyTcs5/3USaU0eKrDwvfTLmFPdJ2pUyiRKfdWqbsR38jAFeRmr/e+ISLOqO3NNruTuN6rjCOiIjmL9wS6fJlsG5OFI9cvGVLT8FhXA+3NgoSpuAYFyyU1r6XNer0X+/TFMIbmZRA3HdtLXCFY966XIlB/H+gB/Is=", 1);
     // Opens the detail page with request code 100, so result handling in the activity must use

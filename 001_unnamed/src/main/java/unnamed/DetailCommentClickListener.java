@@ -20,8 +20,8 @@ public class DetailCommentClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView) {
-    RDMEtraMsgCollector.getInstance().recordClick(activity.getClass().getSimpleName(), paramView);
+  public void onClick(View view) {
+    RDMEtraMsgCollector.getInstance().recordClick(activity.getClass().getSimpleName(), view);
     try {
       if (activity.headerTextView != null) {
         String str = activity.getResources().getString(2131564297);

@@ -24,9 +24,9 @@ public class DetailDialogDismissListener implements DialogInterface.OnClickListe
    }
 
    @Override
-   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+   public void onClick(DialogInterface dialog, int which) {
       PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZDe6uRPDrBwBrSF8MBMVJRUSvtnOTlsaxUK5kNpmIb5snR6JmxFAIcSsupVEM47FPVM2ImTgho4UvWny3Lz8qbCJ0IA6o32I02vV2X3yb1/s+OrwXDkcQMxUIvoKKCZr+vI/BSFLLtEaJn0bmcL46AA==");
-      // paramInt is not read, so every button wired to this listener behaves the same.
-      paramDialogInterface.dismiss();
+      // which is not read, so every button wired to this listener behaves the same.
+      dialog.dismiss();
    }
 }

@@ -22,7 +22,7 @@ public class DetailLongClickListener implements View.OnLongClickListener {
    * still run.
    */
   @Override
-  public boolean onLongClick(View paramView) {
+  public boolean onLongClick(View view) {
     return false;
   }
 }

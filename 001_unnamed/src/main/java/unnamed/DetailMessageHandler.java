@@ -23,9 +23,9 @@ public class DetailMessageHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       break;
@@ -35,6 +35,6 @@ public class DetailMessageHandler extends Handler
       break;
     }
     // Every message, handled or not, is also passed to the base Handler.
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

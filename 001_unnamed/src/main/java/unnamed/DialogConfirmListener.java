@@ -24,7 +24,7 @@ public class DialogConfirmListener
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     QzoneDetailActivity.handleDialogConfirm(this.activity);
   }

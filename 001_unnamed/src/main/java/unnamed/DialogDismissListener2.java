@@ -22,7 +22,7 @@ public class DialogDismissListener2 implements DialogInterface.OnClickListener {
    * here.
    */
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    paramDialogInterface.dismiss();
+  public void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
   }
 }

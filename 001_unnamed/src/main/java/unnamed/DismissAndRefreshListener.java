@@ -24,7 +24,7 @@ class DismissAndRefreshListener
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface paramDialogInterface, int which)
   {
     // Dismiss comes first so the delete (with its loading dialog) starts with the prompt gone.
     paramDialogInterface.dismiss();

@@ -26,8 +26,8 @@ public class DismissDialogClickListener
   /**
    * Dismissing the dialog leaves the stored mobile-network flag unset.
    */
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -18,10 +18,10 @@ public class DismissDialogListener4 implements DialogInterface.OnClickListener
 		this.activity = paramQZoneDetailActivity;
 	}
 	
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) 
+	public void onClick(DialogInterface dialog, int which) 
 	{
 		
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZydtaBRP6IppEMn6Flsk8gHznmWmaRSoGpwq6/Sqp0ST6BrByRxzmZzZWz7jBD0xoxASnTQPaZDuhM4bAMW4ztdjIgfKkBzMYOAW8Q2TyQ0PV6cKXNC8/1Jnfa3Af7MP7iJ6DYjgO7VMuwhqtYI6VRw==", 1);
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

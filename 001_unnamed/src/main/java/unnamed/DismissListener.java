@@ -24,9 +24,9 @@ class DismissListener
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     // No refresh happens on this path.
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -27,7 +27,7 @@ public class DoubleClickTapListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // If the listener intercepts the click, the timestamp is not updated, so that click cannot
     // start a double click.

@@ -24,9 +24,9 @@ public class DynamicPhotoItemClickListener
     }
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    DynamicPhotoAdapter.ViewHolder holder = (DynamicPhotoAdapter.ViewHolder)paramView.getTag();
+    DynamicPhotoAdapter.ViewHolder holder = (DynamicPhotoAdapter.ViewHolder)view.getTag();
     // Views without a holder tag, or no listener set, make the click a no-op.
     if ((holder != null) && (DynamicPhotoAdapter.getPhotoListener(this.photoAdapter) != null)) {
       DynamicPhotoAdapter.getPhotoListener(this.photoAdapter).onDeleteClick(holder.position);

@@ -24,11 +24,11 @@ public class DynamicPhotoItemSelectListener
     }
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (DynamicPhotoAdapter.getGridView(this.photoAdapter) != null)
     {
-      DynamicPhotoAdapter.ViewHolder holder = (DynamicPhotoAdapter.ViewHolder)paramView.getTag();
+      DynamicPhotoAdapter.ViewHolder holder = (DynamicPhotoAdapter.ViewHolder)view.getTag();
       // 0 is View.VISIBLE; clicks on items whose photo is hidden are ignored.
       if ((holder != null) && (holder.photoView.getVisibility() == View.VISIBLE))
       {

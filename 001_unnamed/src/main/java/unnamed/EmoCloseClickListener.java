@@ -25,7 +25,7 @@ public class EmoCloseClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Logging only runs when QZLog is enabled.
     if (QZLog.isEnabled())

@@ -25,7 +25,7 @@ public class EmoImageTipsItemClickListener
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int paramInt, long id)
   {
     // Taps are ignored while no adapter exists; the position is passed through unchecked.
     if (EmoEditPanel.getImageTipsAdapter(this.panel) != null)

@@ -25,7 +25,7 @@ public class FacadeViewDialogClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     FacadeViewDialog.accessClearFlagAndDismiss(this.dialog);
   }

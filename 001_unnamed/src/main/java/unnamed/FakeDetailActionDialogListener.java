@@ -25,7 +25,7 @@ public class FakeDetailActionDialogListener implements DialogInterface.OnClickLi
    }
 
    @Override
-   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+   public void onClick(DialogInterface dialog, int which) {
       PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLi28d4mlOItC4cRMJfDAeI1zRZMsbH951LGZjwHpCZluG4gCAUCd97vUXUHJNQAE/8aa3idEl103mAvU54S9YcPboFYqpLumzZ3Uy01S3U/uks/C14m3uKw2VHc1YBjpTf0OzP+slbv/HGhmYhWZ3iM0iHevlOfy6aRYYr8yJTfclrxIGQxMkVUmwanrsiktDg==");
       // While not ready, deleteVideoOf is never called, so repeated taps only repeat the
       // message.

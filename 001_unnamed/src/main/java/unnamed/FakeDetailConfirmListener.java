@@ -19,7 +19,7 @@ public class FakeDetailConfirmListener implements DialogInterface.OnClickListene
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public void onClick(DialogInterface dialog, int which) {
     // When the page is not ready, a toast is shown and nothing is deleted.
     if (!QzoneFakeDetailActivity.isPageReady(activity)) {
       this.activity.showToast(2131564216);

@@ -25,14 +25,14 @@ public class FamousSpaceFollowReceiver
     }
 
     @Override
-    public void onReceive(Context paramContext, Intent paramIntent)
+    public void onReceive(Context context, Intent intent)
     {
 
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh82MNhSImis5L702sfvgUknntiBkMKeNii8p08L1al0majwUlcGu0Y5HNUi/10gQ1fQpWZr5rQ4OwzZqnS/ZT0qwAh3AhoWeftQ==");
         // getAction() returning null would throw here; only this one action is handled.
-        if ("JsCallNativeAction".equals(paramIntent.getAction().toString()))
+        if ("JsCallNativeAction".equals(intent.getAction().toString()))
         {
-            int i = paramIntent.getIntExtra("isconcern", -1);
+            int i = intent.getIntExtra("isconcern", -1);
             // Only 0 or 1 are accepted; a missing extra gives -1 and is ignored, leaving the
             // follow state unchanged.
             if ((i != 0) && (i != 1)) {

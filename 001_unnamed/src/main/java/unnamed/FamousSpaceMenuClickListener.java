@@ -29,10 +29,10 @@ public class FamousSpaceMenuClickListener
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh80fpZjAbkHZSf9RHPhH7c2i7kpLuDSKusuOk3CAgzI2c23iHHDrxwq4=");
-        RDMEtraMsgCollector.getInstance().recordClick(String.valueOf(this.activity.getOwnerUin()), paramView);
+        RDMEtraMsgCollector.getInstance().recordClick(String.valueOf(this.activity.getOwnerUin()), view);
         if (this.activity.actionSheetDialog != null)
         {
             if (this.activity.actionSheetDialog.isShowing()) {

@@ -18,7 +18,7 @@ public class FeedCommentTipsClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // Only states 2 and 5 react; state 2 sends message 2 and state 5 sends -10000.
     if (tips.getState() == 2) {
       FeedDetailCommentTips.handlerOf(tips).sendEmptyMessage(2);

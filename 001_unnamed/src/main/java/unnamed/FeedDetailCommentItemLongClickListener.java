@@ -27,7 +27,7 @@ public class FeedDetailCommentItemLongClickListener
   }
 
   @Override
-  public boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Without picture data nothing is forwarded.
     if (FeedDetailComment.getPictureData(this.comment) != null) {

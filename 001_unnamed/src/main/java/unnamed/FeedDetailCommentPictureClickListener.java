@@ -24,7 +24,7 @@ public class FeedDetailCommentPictureClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3Mzx7iIvMSp87HD6EbDjOnEX6Doc98JRvI9iXvm3mG4+Qp/MrdNg7AwrKV06DjaCf", 0);
     // The comment's context must be an Activity, or this cast throws ClassCastException.

@@ -19,7 +19,7 @@ public class FeedDetailCommentTipsClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3eYwOmsW62bG+zKdy9Kz19kDr4BXeHoRUJdSe/wKwJTG1KEIA3HY7WSbj01xRxhBuF+sPttJ5RS+ogMXKI4rdFAKkSOceFDoGnivA/P4xVL0=", 0);
     // Only states 2 and 5 react. A tap in any other state does nothing.

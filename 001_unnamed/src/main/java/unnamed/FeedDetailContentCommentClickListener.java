@@ -20,7 +20,7 @@ public class FeedDetailContentCommentClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3Q+M+KR2aWaWg92FtHZZSrbh0HEl8ttlnSJb/x0pMZ0pfCwZmZY45j80B1il+eZ4g", 0);
     // arg1 is always 0, and arg2 is 1 when the content's flag is set. Key 0 of the map holds

@@ -19,7 +19,7 @@ public class FeedDetailContentEmptyClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3NT4kFjHxzX+SS3q7+QIVQZdyMatlP+HxHAaQLkFU7JOOw9FuVn/NPybj01xRxhBuF+sPttJ5RS+ogMXKI4rdFAKkSOceFDoGnivA/P4xVL0=", 0);
     if (this.content.extraText == null)

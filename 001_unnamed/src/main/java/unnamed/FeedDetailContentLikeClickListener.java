@@ -19,7 +19,7 @@ public class FeedDetailContentLikeClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3UAGRgUgQV/tXDd1uWNI0unPYMpuOPvQGHTJCrfeDXjje/TzFQI4isN1prOTZdGfPAMoQvfu7wEB0yZ0PkrEYfSRRrWAjnvzPfCcQ4nYK7GJfCwZmZY45j80B1il+eZ4g", 0);
     if (FeedDetailContent2.getActionType(this.content) == 20)

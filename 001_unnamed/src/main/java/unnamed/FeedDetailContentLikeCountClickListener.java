@@ -19,7 +19,7 @@ public class FeedDetailContentLikeCountClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3UAGRgUgQV/u14M6s9SwMBih+3rQbp+6mrYKRGaTd9Z/bdGH79wfjmBpzmsHOKMGa+G6hLvV0s6j2YgklErDMi7xuk5zsPvrSLsIarWCOlUc=", 0);
     if (FeedDetailContent2.getActionType(this.content) == 20)

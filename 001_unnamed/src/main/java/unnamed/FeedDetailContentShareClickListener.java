@@ -21,7 +21,7 @@ public class FeedDetailContentShareClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3Q+M+KR2aWaUzwB0wuzEdBMuUjl7XUDEbI9iXvm3mG4+Qp/MrdNg7AwrKV06DjaCf", 0);
     Message localMessage = Message.obtain();

@@ -17,11 +17,11 @@ public class FeedDetailContentToolbarClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3Q+M+KR2aWaWD/nQnGaOeybuSku4NIq6y46TcICDMjZzbeIccOvHCrg==", 0);
     // The two ids 2131234304 and 2131234305 share one branch. Any other id does nothing.
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case 2131233985:
       FeedDetailContent2.getOwnerHandler(this.content).sendEmptyMessage(21);

@@ -16,10 +16,10 @@ public class FeedDetailFeedInfoClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYZ5lC6a4ZbmwaHvatCo26OOD/nQnGaOeya+lzXq9F/v09Bc8FTIsWiLjpNwgIMyNnNt4hxw68cKu", 0);
-    switch (paramView.getId())
+    switch (view.getId())
     {
     // This id sends message 251658241 with no payload. Any other id does nothing.
     case 2131234325:
@@ -27,8 +27,8 @@ public class FeedDetailFeedInfoClickListener
       return;
     case 2131234323:
       // Only an AlbumInfoTag is forwarded as message 7. A tag of any other type is dropped.
-      if ((paramView.getTag() != null) && ((paramView.getTag() instanceof FeedDetailFeedInfo.AlbumInfoTag)))
-        FeedDetailFeedInfo.handlerOf(this.info).obtainMessage(7, paramView.getTag()).sendToTarget();
+      if ((view.getTag() != null) && ((view.getTag() instanceof FeedDetailFeedInfo.AlbumInfoTag)))
+        FeedDetailFeedInfo.handlerOf(this.info).obtainMessage(7, view.getTag()).sendToTarget();
       return;
     }
   }

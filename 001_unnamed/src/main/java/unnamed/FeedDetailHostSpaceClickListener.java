@@ -27,7 +27,7 @@ public class FeedDetailHostSpaceClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Checks that the user data is a User, but the cast below applies to the host user, which can
     // be a different object.
@@ -37,7 +37,7 @@ public class FeedDetailHostSpaceClickListener
       // Checks one listener getter but calls another, so the null check only holds if both return
       // the same listener.
       if (FeedDetailEnterHostSpaceWidgetView.getClickListener(this.widgetView) != null)
-        FeedDetailEnterHostSpaceWidgetView.listenerOf(this.widgetView).onElementClick(paramView, FeedElement.DETAIL_WIDGET_ENTER_HOST_SPACE_CLICK, 0, localUser);
+        FeedDetailEnterHostSpaceWidgetView.listenerOf(this.widgetView).onElementClick(view, FeedElement.DETAIL_WIDGET_ENTER_HOST_SPACE_CLICK, 0, localUser);
     }
   }
 }

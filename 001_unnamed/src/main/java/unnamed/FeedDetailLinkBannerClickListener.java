@@ -26,7 +26,7 @@ public class FeedDetailLinkBannerClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Neither the listener nor the user is null-checked; the uin is boxed as a Long payload.
     this.banner.clickListener.onElementClick(null, FeedElement.FRIEND_NICKNAME, 0, Long.valueOf(this.banner.user.uin));

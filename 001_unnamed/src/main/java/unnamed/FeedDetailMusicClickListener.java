@@ -28,10 +28,10 @@ public class FeedDetailMusicClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // A missing or wrong tag throws, since nothing is checked here.
-    String str = ((MusicInfo)paramView.getTag()).musicUrl;
+    String str = ((MusicInfo)view.getTag()).musicUrl;
     FeedDetailRichContentAdapter.getElementClickListener(this.adapter).onElementClick(null, FeedElement.URL, 0, new ClickedLink(str, null, 0));
   }
 }

@@ -29,7 +29,7 @@ public class FeedDetailPictureItemClickListener
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // With no picture data the tap is ignored.
     if (FeedDetailComment.getPictureData(this.comment) != null)
@@ -42,7 +42,7 @@ public class FeedDetailPictureItemClickListener
       localCellPictureInfo.uploadNum = 1;
       localCellPictureInfo.pictures = FeedDetailComment.getPictureData(this.comment).getPictures();
       // The tapped item index becomes the picture the viewer starts at.
-      Object localObject = FeedEnv.buildPhotoData(localCellPictureInfo, paramInt);
+      Object localObject = FeedEnv.buildPhotoData(localCellPictureInfo, position);
       // The element click listener is not null-checked here.
       FeedDetailComment.getElementClickListener(this.comment).onElementClick(null, FeedElement.OPEN_PICTURE_VIEWER, 0, localObject);
     }

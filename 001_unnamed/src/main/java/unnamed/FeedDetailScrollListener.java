@@ -22,8 +22,8 @@ public class FeedDetailScrollListener implements AbsListView.OnScrollListener
      * Both scroll callbacks are intentionally empty.
      */
     @Override
-    public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {}
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {}
 
     @Override
-    public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {}
+    public void onScrollStateChanged(AbsListView view, int scrollState) {}
 }

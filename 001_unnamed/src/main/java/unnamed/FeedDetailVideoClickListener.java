@@ -29,10 +29,10 @@ public class FeedDetailVideoClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The tag must be a VideoInfo; any other object throws ClassCastException.
-    VideoInfo localVideoInfo = (VideoInfo)paramView.getTag();
+    VideoInfo localVideoInfo = (VideoInfo)view.getTag();
     String str = localVideoInfo.videoUrl;
     int i = localVideoInfo.actionType;
     // Action type 13 goes through the video handler with a redirect bundle; all other types open

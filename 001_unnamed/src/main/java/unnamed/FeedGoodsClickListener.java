@@ -25,13 +25,13 @@ public class FeedGoodsClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     if (this.goods.elementClickListener != null) {
       if (FeedGoods.getActiveAdvData(this.goods) != null) {
 
-        this.goods.elementClickListener.onClick(paramView, FeedElement.NOTHING, this.goods.feedPosition, Integer.valueOf(this.goods.feedPosition));
+        this.goods.elementClickListener.onClick(view, FeedElement.NOTHING, this.goods.feedPosition, Integer.valueOf(this.goods.feedPosition));
       } else {
-        if (paramView.getId() == FeedResources.getViewId(2231)) {
+        if (view.getId() == FeedResources.getViewId(2231)) {
           int clickDownloadApp = 0;
           // A touch in the right part of the picture opens the app download
           if (goods.isExclusiveFlag()) {
@@ -43,13 +43,13 @@ public class FeedGoodsClickListener implements View.OnClickListener {
           // Order matters here: the download zone wins over buying, and buying wins over opening
           // the photo.
           if (clickDownloadApp != 0) {
-            this.goods.elementClickListener.onClick(paramView, FeedElement.DOWNLOAD_APP, this.goods.feedPosition, new ClickedPicture(this.goods.feedPosition, 0, false));
+            this.goods.elementClickListener.onClick(view, FeedElement.DOWNLOAD_APP, this.goods.feedPosition, new ClickedPicture(this.goods.feedPosition, 0, false));
           } else if (FeedGoods.getGoodsData(goods) != null && !goods.isPremiumFlag())
-            this.goods.elementClickListener.onClick(paramView, FeedElement.BUY_ACTION, this.goods.feedPosition, null);
+            this.goods.elementClickListener.onClick(view, FeedElement.BUY_ACTION, this.goods.feedPosition, null);
           else
-            this.goods.elementClickListener.onClick(paramView, FeedElement.PHOTO, this.goods.feedPosition, new ClickedPicture(this.goods.feedPosition, 0, false));
-        } else if (paramView.getId() == FeedResources.getViewId(2238)) {
-          this.goods.elementClickListener.onClick(paramView, FeedElement.BUY_ACTION, this.goods.feedPosition, Integer.valueOf(this.goods.feedPosition));
+            this.goods.elementClickListener.onClick(view, FeedElement.PHOTO, this.goods.feedPosition, new ClickedPicture(this.goods.feedPosition, 0, false));
+        } else if (view.getId() == FeedResources.getViewId(2238)) {
+          this.goods.elementClickListener.onClick(view, FeedElement.BUY_ACTION, this.goods.feedPosition, Integer.valueOf(this.goods.feedPosition));
         }
         // Resets the stored x so a stale touch cannot count as a download tap on a later click.
         FeedGoods.setTouchX(goods, -1);

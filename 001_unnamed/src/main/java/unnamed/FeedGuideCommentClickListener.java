@@ -19,9 +19,9 @@ public class FeedGuideCommentClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // One listener serves two views by id; any other id does nothing.
-        switch (paramView.getId()) {
+        switch (view.getId()) {
             default:
                 return;
             case 2131369991:

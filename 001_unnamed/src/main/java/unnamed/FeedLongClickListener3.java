@@ -21,7 +21,7 @@ public class FeedLongClickListener3
   }
 
   @Override
-  public boolean onLongClick(View paramView)
+  public boolean onLongClick(View view)
   {
     // Reports a Debug element with a null payload.
     if (this.feedView.elementClickListener != null)

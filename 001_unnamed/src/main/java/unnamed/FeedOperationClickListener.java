@@ -24,14 +24,14 @@ public class FeedOperationClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     PreciseLogCat_raven.getInstance().log(this,
       "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqT" +
       "uTL+bQck2gEcLNe4MmAuipeaXo0GnTpFWKiht9m2lrBUajAVTd2FofkFS5MlEYw1" +
       "0LDeA7JNN/GFypvZDsrDawEypCPc8rZuCoalphqArNDbS1whWPeulyJQfx/oAfyL");
 
     // The action is recorded before handling, so it is logged even if handling throws.
-    RDMEtraMsgCollector.getInstance().addUserAction(this.activity.pageName, paramView);
+    RDMEtraMsgCollector.getInstance().addUserAction(this.activity.pageName, view);
     this.activity.toggleToolBar();
   }
 }

@@ -33,10 +33,10 @@ public class FeedPushFriendFeedClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The click is reported before any navigation.
-    RDMEtraMsgCollector.getInstance().report(BaseActivity.class.getSimpleName(), paramView);
+    RDMEtraMsgCollector.getInstance().report(BaseActivity.class.getSimpleName(), view);
     // A null or different top activity means nothing is launched.
     Activity localActivity = BaseActivity.getTopActivity();
     if ((localActivity != null) && ((localActivity instanceof QZoneFriendFeedActivity)))

@@ -15,7 +15,7 @@ public class FeedScrollChangedListener2 implements QZonePullToRefreshListView.On
      * Goes to the activity's onScrollRangeChanged, like the first listener; the arguments are new x,
      * new y, old x, old y.
      */
-    public void onScrollChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        this.activity.onScrollRangeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
+        this.activity.onScrollRangeChanged(l, t, oldl, oldt);
     }
 }

@@ -49,13 +49,13 @@ public final class FloatCacheDataCreator
   }
 
   @Override
-  public Object createFromParcel(Parcel paramParcel) {
+  public Object createFromParcel(Parcel source) {
     // A null parcel yields a default-constructed FloatCacheData rather than null.
-    return readFloatCacheData(paramParcel);
+    return readFloatCacheData(source);
   }
 
   @Override
-  public Object[] newArray(int paramInt) {
-    return newFloatCacheArray(paramInt);
+  public Object[] newArray(int size) {
+    return newFloatCacheArray(size);
   }
 }

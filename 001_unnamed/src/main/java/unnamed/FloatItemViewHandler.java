@@ -24,10 +24,10 @@ public class FloatItemViewHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Only message 10 is handled; any other what value is ignored.
-    if (paramMessage.what == 10)
+    if (msg.what == 10)
       if (FloatItemView.isSurfaceReady(this.floatItemView))
         FloatItemView.scheduleDraw(this.floatItemView, 0, 0);
       else {

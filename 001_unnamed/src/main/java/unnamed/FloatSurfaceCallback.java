@@ -24,7 +24,7 @@ public class FloatSurfaceCallback
   }
 
   @Override
-  public void surfaceCreated(SurfaceHolder paramSurfaceHolder)
+  public void surfaceCreated(SurfaceHolder holder)
   {
     // Readiness is reset on creation and only set true in surfaceChanged, which always follows
     // creation, so no frame is drawn before the size is known.
@@ -41,7 +41,7 @@ public class FloatSurfaceCallback
   }
 
   @Override
-  public void surfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2, int paramInt3)
+  public void surfaceChanged(SurfaceHolder holder, int format, int width, int height)
   {
     synchronized (FloatItemView.getSurfaceLock(this.floatItemView)) {
       if (!FloatItemView.isSurfaceReady(this.floatItemView))
@@ -50,7 +50,7 @@ public class FloatSurfaceCallback
   }
 
   @Override
-  public void surfaceDestroyed(SurfaceHolder paramSurfaceHolder) {
+  public void surfaceDestroyed(SurfaceHolder holder) {
     QZLog.log("FloatItemView", 4, "surfaceDestroyed");
     // Drawing is stopped before readiness is cleared.
     this.floatItemView.stop();

@@ -54,10 +54,10 @@ public class FloatingBottomAnimationListener
   }
   
   @Override
-  public void onAnimationRepeat(Animation paramAnimation) {}
+  public void onAnimationRepeat(Animation animation) {}
   
   @Override
-  public void onAnimationStart(Animation paramAnimation)
+  public void onAnimationStart(Animation animation)
   {
     FeedAutoVideoFull.setAnimationLocked(this.videoFull, true);
   }

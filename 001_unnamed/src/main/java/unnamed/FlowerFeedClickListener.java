@@ -16,7 +16,7 @@ public class FlowerFeedClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Both the jump and the click report are skipped when there is no context.
     if (this.controller.context != null)

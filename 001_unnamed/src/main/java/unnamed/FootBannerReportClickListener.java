@@ -30,7 +30,7 @@ public class FootBannerReportClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.banner.hide();
     // Action 4 is this listener's code; the scheme click listener uses 2 and 3.

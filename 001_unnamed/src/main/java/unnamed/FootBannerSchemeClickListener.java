@@ -34,7 +34,7 @@ public class FootBannerSchemeClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Marked clicked before handling, even when no report follows.
     FootBanner.setClicked(this.banner, true);

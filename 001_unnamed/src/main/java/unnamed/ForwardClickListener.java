@@ -25,7 +25,7 @@ public class ForwardClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Passes an empty string and false or 0 for the optional arguments.
     QZoneHelper.openUserHome(this.activity, null, QzoneDetailActivity.getOwnerUin(this.activity), "", false, 0);

@@ -29,10 +29,10 @@ public class ForwardShareClickListener
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYOgnCY2cxipeRiTR3/Yu0ZoIPS4n0SXzxJrEy4/U03T5rorIfNV4SHwYWBn2RzkcRyPjq8Fw5HEDMVCL6Cigma/ryPwUhSy7RGH4hwDiE3OpE=");
-    switch (paramInt)
+    switch (which)
     {
     // Index 0 sends false through sendResult, then sets RESULT_CANCELED (0) and finishes the host,
     // in that order. Every other index is ignored.

@@ -28,9 +28,9 @@ public class ForwardShareDialogListener
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    switch (paramInt)
+    switch (which)
     {
     // Any index other than 0 returns without doing anything.
     default:

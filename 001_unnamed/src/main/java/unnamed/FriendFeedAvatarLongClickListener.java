@@ -24,11 +24,11 @@ public class FriendFeedAvatarLongClickListener
   }
   
   @Override
-  public boolean onLongClick(View paramView)
+  public boolean onLongClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5x/PaYrxgEWSNHtCEnJHs+rn11bUQk+f8xgzK9oXRZVvY7JsxaE+FSZXc2Tlwci+VGaRys6mgT53plRbxeQuK5F+sPttJ5RS+Wrvnh+A5jIfXLOjzHNqg5DZhrfVWXRmj4bqEu9XSzqJDIkDO+s2KIE5YAbFq1fHcKyldOg42gnw==", 0);
     // The listener's return value decides whether the long press is consumed. The text operator is
     // always null here.
-    return this.elementClickListener.onElementTextOperate(FeedElement.USER_AVATAR, paramView.getTag(2131233812), paramView, (CellTextView.OnTextOperater)null);
+    return this.elementClickListener.onElementTextOperate(FeedElement.USER_AVATAR, view.getTag(2131233812), view, (CellTextView.OnTextOperater)null);
   }
 }

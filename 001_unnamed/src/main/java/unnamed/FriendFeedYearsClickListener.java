@@ -23,10 +23,10 @@ public class FriendFeedYearsClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5x/PaYrxgEWSNHtCEnJHs+rn11bUQk+f8xgzK9oXRZVvY7JsxaE+FSZXc2Tlwci+VGaRys6mgT53plRbxeQuK5F+sPttJ5RS/GL9VhYgx34pCJLU9VJ50Avo4SdkoPNCWvpc16vRf79MUwhuZlEDcd20tcIVj3rpciUH8f6AH8iw==", 0);
     // Reads a different tag key from the one the avatar listeners use.
-    this.elementClickListener.onElementClick(FeedElement.THOSEYEARS, paramView.getTag(2131234218), paramView);
+    this.elementClickListener.onElementClick(FeedElement.THOSEYEARS, view.getTag(2131234218), view);
   }
 }

@@ -21,9 +21,9 @@ public class FriendFeedYearsTagClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5x/PaYrxgEWSNHtCEnJHs+FKIaTeagFD3sVdtt7yZ+oRBixcdbxQOLIg5r2BZs5eOhfsPD6XElgxpzmsHOKMGa+G6hLvV0s6j2YgklErDMi7xuk5zsPvrSLsIarWCOlUc=", 0);
-    FriendFeedView.getClickListener(this.friendFeedView).onElementClick(FeedElement.THOSEYEARS, paramView.getTag(2131234218), paramView);
+    FriendFeedView.getClickListener(this.friendFeedView).onElementClick(FeedElement.THOSEYEARS, view.getTag(2131234218), view);
   }
 }

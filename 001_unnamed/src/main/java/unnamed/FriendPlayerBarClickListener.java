@@ -23,7 +23,7 @@ public class FriendPlayerBarClickListener
     }
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // With no listener registered, the click does nothing.
     if (FriendMusicPlayerBar.getClickListener(this.bar) != null) {

@@ -27,12 +27,12 @@ public class FriendPlayerBarHandler
     }
   }
   
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 0:
-      this.bar.onProgressUpdate(paramMessage.arg1, paramMessage.arg2);
+      this.bar.onProgressUpdate(msg.arg1, msg.arg2);
       break;
     default:
       break;

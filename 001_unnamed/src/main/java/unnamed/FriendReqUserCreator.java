@@ -14,15 +14,15 @@ public final class FriendReqUserCreator
   implements Parcelable.Creator
 {
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return fromParcel(paramParcel);
+    return fromParcel(source);
   }
 
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return createArray(paramInt);
+    return createArray(size);
   }
 
   public FriendReqUser[] createArray(int paramInt)

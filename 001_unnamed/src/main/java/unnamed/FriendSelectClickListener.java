@@ -23,7 +23,7 @@ public class FriendSelectClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (QZLog.isLoggable())
       QZLog.debug("ClickTest", 2, "好友选择器 onClick");

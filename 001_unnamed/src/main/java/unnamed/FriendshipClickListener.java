@@ -26,7 +26,7 @@ public class FriendshipClickListener
 		}
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		// An empty or null URL makes the tap do nothing, with no report.
 		if (!TextUtils.isEmpty(FriendshipWidget.getJumpUrl(this.widget)))

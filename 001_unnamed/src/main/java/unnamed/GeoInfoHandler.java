@@ -24,15 +24,15 @@ public class GeoInfoHandler extends Handler
     this.service = paramQZoneCustomLocationService;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWDQf0kwjJLdA/xmZNcMhdkSlLYij3XSA9j9e50z95K53vXxCbvS0b7GBw6QPReGC8aUnSKbYZ53H9F6iBebm9MT+Uth6wsb06svFfWGHLJMA==", 0);
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     // finishLocate(null) runs after every reply with this code, failed or not; only a
     // successful reply with a GPS block also calls setGpsInfo first.
     case 1000007:
-      QZoneResult localQZoneResult = QZoneResult.fromMessage(paramMessage);
+      QZoneResult localQZoneResult = QZoneResult.fromMessage(msg);
       if ((localQZoneResult.isSuccess()) && ((localQZoneResult.getData() instanceof GetGeoInfoRsp_V2)))
       {
         GetGeoInfoRsp_V2 localGetGeoInfoRsp_V2 = (GetGeoInfoRsp_V2)localQZoneResult.getData();

@@ -30,7 +30,7 @@ public class GifInvalidateHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     NewGifDrawable localNewGifDrawable = this.drawableRef.get();
     // The drawable may already be collected; then the message is ignored.

@@ -34,13 +34,13 @@ public final class GpsInfoCreator
     return null;
   }
 
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return readGpsInfo(paramParcel);
+    return readGpsInfo(source);
   }
 
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newGpsInfoArray(paramInt);
+    return newGpsInfoArray(size);
   }
 }

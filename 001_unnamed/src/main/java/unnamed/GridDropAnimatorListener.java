@@ -39,7 +39,7 @@ public class GridDropAnimatorListener extends AnimatorListenerAdapter
   }
 
   @Override
-  public void onAnimationStart(Animator paramAnimator)
+  public void onAnimationStart(Animator animation)
   {
     DynamicGridView.setHoverAnimating(this.grid, true);
     DynamicGridView.updateEnabledState(this.grid);

@@ -25,14 +25,14 @@ public class GridEditStateAnimatorListener extends AnimatorListenerAdapter
   }
 
   @Override
-  public void onAnimationEnd(Animator paramAnimator)
+  public void onAnimationEnd(Animator animation)
   {
     DynamicGridView.setLayoutAnimating(this.grid, false);
     DynamicGridView.updateEnabledState(this.grid);
   }
 
   @Override
-  public void onAnimationStart(Animator paramAnimator)
+  public void onAnimationStart(Animator animation)
   {
     DynamicGridView.setLayoutAnimating(this.grid, true);
     DynamicGridView.updateEnabledState(this.grid);

@@ -25,7 +25,7 @@ public class GridEndDragAnimatorListener extends AnimatorListenerAdapter
   }
 
   @Override
-  public void onAnimationEnd(Animator paramAnimator)
+  public void onAnimationEnd(Animator animation)
   {
     if (DynamicGridView.isEditModePending(this.grid))
     {
@@ -40,7 +40,7 @@ public class GridEndDragAnimatorListener extends AnimatorListenerAdapter
   }
 
   @Override
-  public void onAnimationStart(Animator paramAnimator)
+  public void onAnimationStart(Animator animation)
   {
     DynamicGridView.setHoverAnimating(this.grid, true);
     DynamicGridView.updateEnabledState(this.grid);

@@ -24,7 +24,7 @@ public class GridInvalidateUpdateListener
   }
 
   @Override
-  public void onAnimationUpdate(ValueAnimator paramValueAnimator)
+  public void onAnimationUpdate(ValueAnimator animation)
   {
     this.grid.invalidate();
   }

@@ -26,12 +26,12 @@ public class GridItemClickListener
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     DynamicGridView.log(String.format("OnItemClickListener:isEditMode=%s,isEnable=%s", new Object[] { Boolean.valueOf(this.grid.isEditMode()), Boolean.valueOf(this.grid.isEnabled()) }));
     // While the grid is in edit mode or disabled, clicks are swallowed so that dragging or editing
     // does not also trigger the item action.
     if ((!this.grid.isEditMode()) && (this.grid.isEnabled()) && (DynamicGridView.getUserItemClickListener(this.grid) != null))
-      DynamicGridView.getUserItemClickListener(this.grid).onItemClick(paramAdapterView, paramView, paramInt, paramLong);
+      DynamicGridView.getUserItemClickListener(this.grid).onItemClick(parent, view, position, id);
   }
 }

@@ -25,9 +25,9 @@ public class GridLiftUpdateListener
   }
 
   @Override
-  public void onAnimationUpdate(ValueAnimator paramValueAnimator)
+  public void onAnimationUpdate(ValueAnimator animation)
   {
-    DynamicGridView.setAnimationProgress(this.grid, ((Float)paramValueAnimator.getAnimatedValue()).floatValue());
+    DynamicGridView.setAnimationProgress(this.grid, ((Float)animation.getAnimatedValue()).floatValue());
     this.grid.invalidate();
   }
 }

@@ -37,12 +37,12 @@ public class GridRemoveAnimatorListener
    * so cleanup happens only once, there.
    */
   @Override
-  public void onAnimationCancel(Animator paramAnimator)
+  public void onAnimationCancel(Animator animation)
   {
   }
 
   @Override
-  public void onAnimationEnd(Animator paramAnimator)
+  public void onAnimationEnd(Animator animation)
   {
     DynamicGridView.setLayoutAnimating(this.grid, false);
     DynamicGridView.updateEnabledState(this.grid);
@@ -55,12 +55,12 @@ public class GridRemoveAnimatorListener
   }
 
   @Override
-  public void onAnimationRepeat(Animator paramAnimator)
+  public void onAnimationRepeat(Animator animation)
   {
   }
 
   @Override
-  public void onAnimationStart(Animator paramAnimator)
+  public void onAnimationStart(Animator animation)
   {
     DynamicGridView.setLayoutAnimating(this.grid, true);
     DynamicGridView.updateEnabledState(this.grid);

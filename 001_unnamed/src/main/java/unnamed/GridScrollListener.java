@@ -49,7 +49,7 @@ public class GridScrollListener
   }
 
   @Override
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public void onScroll(AbsListView view, int paramInt1, int paramInt2, int totalItemCount)
   {
     this.firstVisibleItem = paramInt1;
     this.visibleItemCount = paramInt2;
@@ -64,17 +64,17 @@ public class GridScrollListener
     this.lastFirstVisibleItem = this.firstVisibleItem;
     this.lastVisibleItem = this.visibleItemCount;
     if (DynamicGridView.getUserScrollListener(this.grid) != null)
-      DynamicGridView.getUserScrollListener(this.grid).onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+      DynamicGridView.getUserScrollListener(this.grid).onScroll(view, paramInt1, paramInt2, totalItemCount);
   }
 
   @Override
-  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public void onScrollStateChanged(AbsListView view, int paramInt)
   {
     this.scrollState = paramInt;
     DynamicGridView.setScrollState(this.grid, this.scrollState);
     autoScrollIfNeeded();
     if (DynamicGridView.getUserScrollListener(this.grid) != null)
-      DynamicGridView.getUserScrollListener(this.grid).onScrollStateChanged(paramAbsListView, paramInt);
+      DynamicGridView.getUserScrollListener(this.grid).onScrollStateChanged(view, paramInt);
   }
 
   public void checkFirstItemChange()

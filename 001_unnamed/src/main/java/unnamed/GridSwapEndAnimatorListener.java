@@ -28,7 +28,7 @@ public class GridSwapEndAnimatorListener extends AnimatorListenerAdapter
   }
 
   @Override
-  public void onAnimationEnd(Animator paramAnimator)
+  public void onAnimationEnd(Animator animation)
   {
     DynamicGridView.setHoverAnimating(this.grid, false);
     DynamicGridView.updateEnabledState(this.grid);
@@ -36,7 +36,7 @@ public class GridSwapEndAnimatorListener extends AnimatorListenerAdapter
   }
 
   @Override
-  public void onAnimationStart(Animator paramAnimator)
+  public void onAnimationStart(Animator animation)
   {
     DynamicGridView.setHoverAnimating(this.grid, true);
     DynamicGridView.updateEnabledState(this.grid);

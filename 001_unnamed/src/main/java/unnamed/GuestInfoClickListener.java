@@ -24,12 +24,12 @@ public class GuestInfoClickListener
 		}
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		UserInfoPanel.UserInfoListener localUserInfoListener = this.panel.getListener();
 		// With no listener, the click is ignored.
 		if (null != localUserInfoListener) {
-			localUserInfoListener.onItemClick(paramView.getId(), 1, paramView);
+			localUserInfoListener.onItemClick(view.getId(), 1, view);
 		}
 	}
 }

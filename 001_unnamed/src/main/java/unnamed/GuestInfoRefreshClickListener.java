@@ -23,7 +23,7 @@ public class GuestInfoRefreshClickListener
 		}
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		this.panel.scrollToAnswer();
 		GuestInfoPanel.toggleExpansion(this.panel);

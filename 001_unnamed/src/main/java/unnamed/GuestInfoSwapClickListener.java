@@ -23,7 +23,7 @@ public class GuestInfoSwapClickListener
 		}
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		// The first index is kept so it can become the current one after the swap.
 		int firstIndex= GuestInfoPanel.getFirstQuestionIndex(this.panel);

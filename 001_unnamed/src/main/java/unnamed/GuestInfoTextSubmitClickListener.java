@@ -24,14 +24,14 @@ public class GuestInfoTextSubmitClickListener
 		}
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		UserInfoPanel.UserInfoListener localUserInfoListener = this.panel.getListener();
 		// Nothing is sent unless the listener, the answer field and its text are all present.
 		if ((localUserInfoListener != null) && (GuestInfoPanel.getAnswerEdit(this.panel) != null) && (GuestInfoPanel.getAnswerEdit(this.panel).getText() != null))
 		{
-			paramView.setTag(GuestInfoPanel.getAnswerEdit(this.panel).getText().toString());
-			localUserInfoListener.onItemClick(paramView.getId(), 2, paramView);
+			view.setTag(GuestInfoPanel.getAnswerEdit(this.panel).getText().toString());
+			localUserInfoListener.onItemClick(view.getId(), 2, view);
 		}
 	}
 }

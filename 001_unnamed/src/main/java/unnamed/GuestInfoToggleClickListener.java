@@ -23,7 +23,7 @@ public class GuestInfoToggleClickListener
 		}
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		// The third index is kept so it can become the current one after the swap.
 		int i = GuestInfoPanel.getThirdQuestionIndex(this.panel);

@@ -235,16 +235,16 @@ public class HeaderFooterAdapter
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HURh9IZZcmqifxNwSHKlChh809ILdjiIxRlTSq2qtUVY8VUJY4j7lfhlDzWm/wBHULGQSWZg9bd1Pjr1wLqgHbl3vlZRMenvagMou2AqKte+HoaA12gNtfe", 0);
     int i = getHeaderCount();
     int j = i * this.numColumns;
     // Only wrapped items have ids. Headers, padding, footers and fillers all get -1.
-    if ((this.listAdapter != null) && (paramInt >= j))
+    if ((this.listAdapter != null) && (position >= j))
     {
-      if (paramInt - j < this.listAdapter.getCount())
-        return this.listAdapter.getItemId(paramInt - j);
+      if (position - j < this.listAdapter.getCount())
+        return this.listAdapter.getItemId(position - j);
     }
     return -1L;
   }
@@ -259,20 +259,20 @@ public class HeaderFooterAdapter
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View paramView, ViewGroup parent)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HURh9IZZcmqifxNwSHKlChh809ILdjiIxRlTSq2qtUVY8VUJY4j7lfhlDzWm/wBHULGQSWZg9bd1Pjr1wLqgHblXpB/M0lQHEfIHTAguXC2qEWbv9cMnjXmGCdow9LyIEE=", 0);
     int i = getHeaderCount();
     int j = i * this.numColumns;
-    if (paramInt < j)
+    if (position < j)
     {
-      View localView3 = ((FixedViewInfo)this.headers.get(paramInt / this.numColumns)).layoutView;
+      View localView3 = ((FixedViewInfo)this.headers.get(position / this.numColumns)).layoutView;
       // The row's first cell gets the fixed view itself. Other cells get an invisible (4,
       // View.INVISIBLE) view sized like it, so the row keeps its height.
-      if (paramInt % this.numColumns == 0)
+      if (position % this.numColumns == 0)
         return localView3;
       if (paramView == null)
-        paramView = new View(paramViewGroup.getContext());
+        paramView = new View(parent.getContext());
       paramView.setVisibility(View.INVISIBLE);
       paramView.setMinimumHeight(localView3.getHeight());
       paramView.setMinimumWidth(localView3.getWidth());
@@ -282,19 +282,19 @@ public class HeaderFooterAdapter
     if (this.listAdapter != null)
     {
       k = this.listAdapter.getCount();
-      if (paramInt - j < k)
+      if (position - j < k)
       {
-        View localView1 = this.listAdapter.getView(paramInt - j, paramView, paramViewGroup);
+        View localView1 = this.listAdapter.getView(position - j, paramView, parent);
         // Keeps the view of the last wrapped item so padding cells can copy its size.
-        if (paramInt - j == -1 + this.listAdapter.getCount())
+        if (position - j == -1 + this.listAdapter.getCount())
           this.spacerView = localView1;
         return localView1;
       }
-      if (paramInt - j < k + this.padCount)
+      if (position - j < k + this.padCount)
       {
         // Padding cells are built new each time instead of reusing convertView, and they are
         // visible but empty.
-        View localView2 = new View(paramViewGroup.getContext());
+        View localView2 = new View(parent.getContext());
         localView2.setVisibility(View.VISIBLE);
         int m = this.spacerView.getHeight();
         localView2.setMinimumWidth(this.spacerView.getWidth());
@@ -302,14 +302,14 @@ public class HeaderFooterAdapter
         return localView2;
       }
     }
-    if (paramInt >= getCount())
-      throw new ArrayIndexOutOfBoundsException(paramInt);
-    int n = paramInt - j - k - this.padCount;
+    if (position >= getCount())
+      throw new ArrayIndexOutOfBoundsException(position);
+    int n = position - j - k - this.padCount;
     View localView4 = ((FixedViewInfo)this.footers.get(n / this.numColumns)).layoutView;
-    if (paramInt % this.numColumns == 0)
+    if (position % this.numColumns == 0)
       return localView4;
     if (paramView == null)
-      paramView = new View(paramViewGroup.getContext());
+      paramView = new View(parent.getContext());
     // Footer fillers copy only the height.
     paramView.setVisibility(View.INVISIBLE);
     paramView.setMinimumHeight(localView4.getHeight());
@@ -317,7 +317,7 @@ public class HeaderFooterAdapter
   }
 
   @Override
-  public int getItemViewType(int paramInt)
+  public int getItemViewType(int position)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HURh9IZZcmqifxNwSHKlChh809ILdjiIxRlTSq2qtUVY8VUJY4j7lfhlDzWm/wBHULGQSWZg9bd1Pjr1wLqgHbl3vlZRMenvagiTr8uVw5pSPkwfN8HA+Y5LsIarWCOlUc=", 0);
     int i = getHeaderCount();
@@ -325,19 +325,19 @@ public class HeaderFooterAdapter
     // Filler cells use a type equal to the wrapped adapter's type count, which is the one extra
     // type getViewTypeCount declares. Padding cells never sit in column 0, so they get this type
     // too.
-    if ((paramInt < j) && (paramInt % this.numColumns != 0))
+    if ((position < j) && (position % this.numColumns != 0))
     {
       if (this.listAdapter != null)
         return this.listAdapter.getViewTypeCount();
       return 1;
     }
-    if ((this.listAdapter != null) && (paramInt >= j))
+    if ((this.listAdapter != null) && (position >= j))
     {
-      int k = paramInt - j;
+      int k = position - j;
       if (k < this.listAdapter.getCount())
         return this.listAdapter.getItemViewType(k);
     }
-    if ((paramInt < getCount()) && (paramInt % this.numColumns != 0))
+    if ((position < getCount()) && (position % this.numColumns != 0))
     {
       if (this.listAdapter != null)
         return this.listAdapter.getViewTypeCount();

@@ -18,13 +18,13 @@ public class HeaderGridWrapper extends FrameLayout
   }
 
   @Override
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HURh9IZZcmqifxNwSHKlChh809ILdjiIxRlTSq2qtUVY8VUJY4j7lfhCXmsMf8L2K2x8MH6zDptE6Ts16VGI+tDdZt5N1L408lXc301MIi29e6sk2Iz9GadnivA/P4xVL0=", 0);
     // Width becomes the grid's measured width minus its horizontal padding, keeping the incoming
     // mode: 720 with 16 on each side gives 688. Height passes through. An unmeasured grid reports
     // 0.
-    int mode = View.MeasureSpec.getMode(paramInt1);
-    super.onMeasure(View.MeasureSpec.makeMeasureSpec(this.gridView.getMeasuredWidth() - this.gridView.getPaddingLeft() - this.gridView.getPaddingRight(), mode), paramInt2);
+    int mode = View.MeasureSpec.getMode(widthMeasureSpec);
+    super.onMeasure(View.MeasureSpec.makeMeasureSpec(this.gridView.getMeasuredWidth() - this.gridView.getPaddingLeft() - this.gridView.getPaddingRight(), mode), heightMeasureSpec);
   }
 }

@@ -26,7 +26,7 @@ public class HeaderSpaceClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The special famous-space jump gets the first try. The regular user home opens only when that
     // jump reports it did not handle the user.

@@ -25,7 +25,7 @@ public class HeaderUrlClickListener2
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     QZoneJumpUrlManager.jumpToPage(this.header.activity, "qzone", LoginData.getInstance().getUin());
   }

@@ -26,15 +26,15 @@ public class HideAnimationListener
   }
   
   @Override
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
     // 4 is View.INVISIBLE: the view keeps its layout space, so nothing around it moves.
     FeedAutoVideoFull.getOperationContainer(this.videoFull).setVisibility(View.INVISIBLE);
   }
   
   @Override
-  public void onAnimationRepeat(Animation paramAnimation) {}
+  public void onAnimationRepeat(Animation animation) {}
   
   @Override
-  public void onAnimationStart(Animation paramAnimation) {}
+  public void onAnimationStart(Animation animation) {}
 }

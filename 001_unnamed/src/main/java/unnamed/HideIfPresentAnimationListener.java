@@ -26,7 +26,7 @@ public class HideIfPresentAnimationListener
   }
   
   @Override
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
     // The switch text may be null, so it is checked first.
     if (FeedAutoVideoFull.getSwitchText(this.videoFull) != null) {
@@ -35,8 +35,8 @@ public class HideIfPresentAnimationListener
   }
   
   @Override
-  public void onAnimationRepeat(Animation paramAnimation) {}
+  public void onAnimationRepeat(Animation animation) {}
   
   @Override
-  public void onAnimationStart(Animation paramAnimation) {}
+  public void onAnimationStart(Animation animation) {}
 }

@@ -14,7 +14,7 @@ public class HintTextClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         panel.showInput(activity.getResources().getString(2131365132), "");
     }
 }

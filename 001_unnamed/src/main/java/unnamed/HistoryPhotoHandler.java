@@ -29,22 +29,22 @@ public class HistoryPhotoHandler
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 257: 
       QZLog.info("HistoryPhotoCardView", "handleMessage: MSG_FETCH_POI_INFO finished");
       // Each finish flag is set before the location update, which waits until it is ready.
       HistoryPhotoCardView.setNeedFetchPoiInfo(this.cardView, true);
       // Results are written into the card's event groups before any location text is updated.
-      LocalPhotoGuideManager.applyPoiNames(paramMessage, HistoryPhotoCardView.getGroupList(this.cardView));
+      LocalPhotoGuideManager.applyPoiNames(msg, HistoryPhotoCardView.getGroupList(this.cardView));
       HistoryPhotoCardView.tryRefreshLocation(this.cardView);
       break;
     case 258: 
       QZLog.info("HistoryPhotoCardView", "handleMessage: MSG_FETCH_FESTIVAL_INFO finished");
       HistoryPhotoCardView.setNeedFetchFestivalInfo(this.cardView, true);
-      LocalPhotoGuideManager.applyFestivalNames(paramMessage, HistoryPhotoCardView.getGroupList(this.cardView));
+      LocalPhotoGuideManager.applyFestivalNames(msg, HistoryPhotoCardView.getGroupList(this.cardView));
       HistoryPhotoCardView.tryRefreshLocation(this.cardView);
       break;
     default: 

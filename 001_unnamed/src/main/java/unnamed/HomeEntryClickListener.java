@@ -26,14 +26,14 @@ public class HomeEntryClickListener
 		}
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
-		RDMEtraMsgCollector.getInstance().collectClick(this.activity.className, paramView);
+		RDMEtraMsgCollector.getInstance().collectClick(this.activity.className, view);
 		// Closes the sheet before acting, so a new page or dialog does not open under it.
 		if(this.activity.actionSheetDialog!=null)
 			this.activity.actionSheetDialog.dismiss();
 		// Ids other than 203, 206 and 207 only report the click and close the sheet.
-		switch(paramView.getId()){
+		switch(view.getId()){
 			case 203 :{
 				QZoneUserHomeEntryLogic.openHome(this.activity,this.activity.hostUin);
 				break;

@@ -30,14 +30,14 @@ public class HorizontalListViewGestureListener extends GestureDetector.SimpleOnG
    * Finds the first child under the press and reports a long click for it; nothing fires if no
    * child is hit.
    */
-  public void onLongPress(MotionEvent paramMotionEvent)
+  public void onLongPress(MotionEvent e)
   {
     int i = this.listView.getChildCount();
     int j = 0;
     while (j < i)
     {
       View localView = this.listView.getChildAt(j);
-      if (!isEventInView(paramMotionEvent, localView))
+      if (!isEventInView(e, localView))
       {
         j++;
         continue;
@@ -52,26 +52,26 @@ public class HorizontalListViewGestureListener extends GestureDetector.SimpleOnG
    * Adds the horizontal scroll distance to the list's offset under the list's lock, then asks for
    * layout to apply it.
    */
-  public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+  public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
   {
     synchronized (this.listView)
     {
       HorizontalListView localHorizontalListView = this.listView;
       // A positive distance means the finger moved left, so the offset grows.
-      localHorizontalListView.currentX = ((int)paramFloat1 + localHorizontalListView.currentX);
+      localHorizontalListView.currentX = ((int)distanceX + localHorizontalListView.currentX);
     }
     this.listView.requestLayout();
     return true;
   }
 
-  public boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+  public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
   {
-    return this.listView.fling(paramMotionEvent1, paramMotionEvent2, paramFloat1, paramFloat2);
+    return this.listView.fling(e1, e2, velocityX, velocityY);
   }
 
-  public boolean onDown(MotionEvent paramMotionEvent)
+  public boolean onDown(MotionEvent e)
   {
-    return this.listView.stopFling(paramMotionEvent);
+    return this.listView.stopFling(e);
   }
 
   /**
@@ -79,13 +79,13 @@ public class HorizontalListViewGestureListener extends GestureDetector.SimpleOnG
    * listener is set. It always returns true, so the tap counts as handled even when no child was
    * hit.
    */
-  public boolean onSingleTapConfirmed(MotionEvent paramMotionEvent)
+  public boolean onSingleTapConfirmed(MotionEvent e)
   {
     int i = 0;
     while (i < this.listView.getChildCount())
     {
       View localView = this.listView.getChildAt(i);
-      if (!isEventInView(paramMotionEvent, localView))
+      if (!isEventInView(e, localView))
       {
         i++;
         continue;

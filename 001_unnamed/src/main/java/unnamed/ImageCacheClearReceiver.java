@@ -27,7 +27,7 @@ public class ImageCacheClearReceiver extends BroadcastReceiver
   }
 
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent paramIntent)
   {
     // An intent with no action is ignored.
     if (paramIntent.getAction() == null)
@@ -38,7 +38,7 @@ public class ImageCacheClearReceiver extends BroadcastReceiver
     ImageManager.setCacheScanned(false);
     ImageManager.getWritableDirs().clear();
     ImageManager.reloadStorage(this.imageManager);
-    ImageManager.defaultCacheDir(paramContext);
+    ImageManager.defaultCacheDir(context);
     ImageManager.getWorkHandler(this.imageManager).post(new ImageCacheClearRunnable(this));
   }
 }

@@ -28,14 +28,14 @@ public class ImageItemClickListener
   }
 
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZzj/e0qwsu36BqLo8w7bE8ppL/EunKEHw7UUQ6wxxkgTSzcwywOBDCCHo1P34Q9jnkX6w+20nlFLydBUeI1k6Gr3upgX4ffrB5IqaKGIwccUooWRBZcjRQMOjMkhZGXQfIKi64XD7XueA==");
     // Nothing is added once the post already holds the maximum number of photos, or while either
     // adapter is missing.
     if ((this.activity.photoAdapter != null) && (this.activity.getSelectedImages().size() < QZonePublishMoodActivity.getMaxPhotoNumber()) && (QZonePublishMoodActivity.getRecentPhotoAdapter(this.activity) != null))
     {
-      ImageInfo info = (ImageInfo) QZonePublishMoodActivity.getRecentPhotoAdapter(this.activity).getItem(paramInt);
+      ImageInfo info = (ImageInfo) QZonePublishMoodActivity.getRecentPhotoAdapter(this.activity).getItem(position);
       // The rest runs only if the path was actually accepted, so a duplicate or rejected path
       // triggers no upload or report.
       if ((info != null) && (this.activity.addPhoto(info.path)))

@@ -28,15 +28,15 @@ public class ImageManagerHandler extends BaseHandler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
       case 0:
-        ImageManager.handleLoad(this.imageManager, paramMessage);
+        ImageManager.handleLoad(this.imageManager, msg);
         break;
       case 1:
-        ImageManager.handleRelease(this.imageManager, paramMessage);
+        ImageManager.handleRelease(this.imageManager, msg);
         break;
       default:
         break;

@@ -26,15 +26,15 @@ public final class ImagePasterInfoCreator
   }
   
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return parseParcel(paramParcel);
+    return parseParcel(source);
   }
   
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return createArray(paramInt);
+    return createArray(size);
   }
   
   public ImagePasterInfo[] createArray(int paramInt)

@@ -24,9 +24,9 @@ public class ImageTipsItemClickListener
   }
 
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
     if (EmoEditPanel.getImageTipsAdapter(this.panel) != null)
-      EmoEditPanel.ImageTipsAdapter.onItemSelected(EmoEditPanel.getImageTipsAdapter(this.panel), paramInt);
+      EmoEditPanel.ImageTipsAdapter.onItemSelected(EmoEditPanel.getImageTipsAdapter(this.panel), position);
   }
 }

@@ -24,12 +24,12 @@ public class InputTextWatcher2
   }
 
   @Override
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable s)
   {
   }
 
   @Override
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void beforeTextChanged(CharSequence s, int paramInt1, int paramInt2, int paramInt3)
   {
     try
     {
@@ -38,7 +38,7 @@ public class InputTextWatcher2
       if (((paramInt2 == 1) || (paramInt2 == 2)) && (paramInt3 == 0))
       {
         // The search starts at the end of the removed range, start plus count.
-        PhotoActivity.setAtStart(this.photoActivity, PhotoActivity.atIndexOf(this.photoActivity, paramCharSequence, paramInt1 + paramInt2));
+        PhotoActivity.setAtStart(this.photoActivity, PhotoActivity.atIndexOf(this.photoActivity, s, paramInt1 + paramInt2));
         // A result of -1 means no token here, so the deletion state is cleared.
         if (PhotoActivity.getAtStart(this.photoActivity) == -1)
         {
@@ -48,7 +48,7 @@ public class InputTextWatcher2
         {
           PhotoActivity.setAtEnd(this.photoActivity, paramInt1);
           // The saved text runs from the token start up to the end of the deleted characters.
-          PhotoActivity.setAtKeyword(this.photoActivity, paramCharSequence.toString().substring(PhotoActivity.getAtStart(this.photoActivity), PhotoActivity.getAtEnd(this.photoActivity) + paramInt2));
+          PhotoActivity.setAtKeyword(this.photoActivity, s.toString().substring(PhotoActivity.getAtStart(this.photoActivity), PhotoActivity.getAtEnd(this.photoActivity) + paramInt2));
         }
       }
       if (this.photoActivity.contentEditText != null)
@@ -63,12 +63,12 @@ public class InputTextWatcher2
   }
 
   @Override
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void onTextChanged(CharSequence s, int start, int before, int count)
   {
     // The listener is removed so that its own delete below does not call this watcher again; it is
     // added back on every path.
     this.photoActivity.contentEditText.removeTextChangedListener(this);
-    if (paramCharSequence == null)
+    if (s == null)
     {
       this.photoActivity.contentEditText.addTextChangedListener(this);
       PhotoActivity.resetAtState(this.photoActivity);

@@ -22,12 +22,12 @@ class ItemClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Tag is parsed from its string form; getView always sets it to an Integer.
-        int i = Integer.valueOf(paramView.getTag().toString()).intValue();
+        int i = Integer.valueOf(view.getTag().toString()).intValue();
         PhotoInfo photo = (PhotoInfo) this.adapter.getImageItem(i);
         if (2 == photo.mediaType) {
-            paramView.setVisibility(View.GONE);
+            view.setVisibility(View.GONE);
             // The GIF plays as a stream: the page is bound again and loads its original.
             photo.gifState = PhotoInfo.GIF_STATE_STREAM;
             this.adapter.viewer.refreshGallery();

@@ -27,7 +27,7 @@ public class ItemTouchListener
   }
 
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent paramMotionEvent)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqSALtPWyzBoKX+pgO1pKPlruM3NOc6s35yEqHq7ACl7H9b3SKDJYZv9kSP90qIKUijpDCKKM/Q+3dusBkJLYXesaiP7Jlk2BI9Bc8FTIsWiIBVlpdfY+0lFD1qqysUFiO/EEa99edyw0=", 1);
     switch (paramMotionEvent.getAction())
@@ -35,7 +35,7 @@ public class ItemTouchListener
     // On ACTION_DOWN (0), clear the touch-handled flag left by a previous swipe, so each gesture
     // starts over.
     case 0:
-      this.touchedView = paramView;
+      this.touchedView = view;
       if (QZoneBasePermissionListActivity.accessTouchHandled(this.activity)) {
         QZoneBasePermissionListActivity.accessSetTouchHandled(this.activity, false);
       }
@@ -47,7 +47,7 @@ public class ItemTouchListener
     // state and the event is consumed.
     this.gestureDetector.onTouchEvent(paramMotionEvent);
     if (QZoneBasePermissionListActivity.accessTouchHandled(this.activity)) {
-      paramView.setPressed(false);
+      view.setPressed(false);
     }
     return QZoneBasePermissionListActivity.accessTouchHandled(this.activity);
   }

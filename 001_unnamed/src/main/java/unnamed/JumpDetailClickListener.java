@@ -20,7 +20,7 @@ public class JumpDetailClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZ7v7x+slhglwZlukOM1nHFzXD8OjOQf0hZX8hBZSYvJJaq9hsrRpnQizcwywOBDCCr6XNer0X+/TFMIbmZRA3HdtLXCFY966XIlB/H+gB/Is=", 1);
     JumpDetailUtil.openTodayInHistory(this.activity, 4);

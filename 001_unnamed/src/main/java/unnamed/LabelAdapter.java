@@ -62,7 +62,7 @@ public class LabelAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnt3jicaIgZuEjyPLm00qU+ITZqqRO7Unh6rlwc3FjCwv3VixISUfVdBd7Q520c1Ph6rlwc3FjC3IxZgVjtI0NwtLS85I/Z7VLyhy1dvmnezek9CUA2W9D", 0);
 		// Every row reports id 0, so ids cannot tell rows apart.
 		return 0L;
@@ -70,7 +70,7 @@ public class LabelAdapter extends BaseAdapter {
 
 	@Override
 	@SuppressLint({ "NewApi" })
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int paramInt, View convertView, ViewGroup parent) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnt3jicaIgZuEjyPLm00qU+ITZqqRO7Unh6rlwc3FjCwv3VixISUfVdBd7Q520c1Ph6rlwc3FjC3IxZgVjtI0NwtLS85I/Z7VwpJF5Qgjv35L5AxmUoktFuKVnpBnguLAuwhqtYI6VRw==", 0);
 		TextView localTextView1;
 		ImageView localImageView1;
@@ -79,8 +79,8 @@ public class LabelAdapter extends BaseAdapter {
 		android.view.View localView;
 		// A reused row carries its ViewHolder as its tag. A new row is inflated, its views are
 		// looked up once, and the holder is attached.
-		if (paramView != null) {
-			this.currentView = paramView;
+		if (convertView != null) {
+			this.currentView = convertView;
 			this.holder = ((ViewHolder) this.currentView.getTag());
 			localTextView1 = this.holder.nameView;
 			localImageView1 = this.holder.checkIcon;

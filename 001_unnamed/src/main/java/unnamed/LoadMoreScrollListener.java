@@ -20,12 +20,12 @@ public class LoadMoreScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
-        switch (paramInt) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        switch (scrollState) {
             // State 0 is idle; comparing against count - 1 means the final row is at least partly
             // on screen.
             case 0:

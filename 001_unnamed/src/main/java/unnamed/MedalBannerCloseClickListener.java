@@ -24,7 +24,7 @@ public class MedalBannerCloseClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.banner.hide();
     this.banner.onDismiss();

@@ -26,7 +26,7 @@ public class MedalBannerReportClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.banner.hide();
     BannerReporter.reportBannerType(215);

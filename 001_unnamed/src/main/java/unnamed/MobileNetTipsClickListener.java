@@ -31,13 +31,13 @@ public class MobileNetTipsClickListener
     }
   }
   
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     // The flag is stored before playback starts, so it is set even if playSongs throws.
     LocalMultiProcConfig.putBoolean("qzbg_music_mobinet_tips", true);
     QusicService.getPlayer(this.service).playSongs(this.index, this.songs);
     // The play list is updated after playback starts, with the same songs array.
     QusicService.updatePlayList(this.service, this.songs);
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -29,12 +29,12 @@ public class MoodActionClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZzj/e0qwsu36A90QWKtLAaxFf7XFDcfKsos3MMsDgQwgq+lzXq9F/v0xTCG5mUQNx3bS1whWPeulyJQfx/oAfyL");
     // Both reports are sent before the state changes, so they reflect the state at the time of the
     // click.
-    RDMEtraMsgCollector.getInstance().recordClick(this.activity.activityTag, paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(this.activity.activityTag, view);
     MoodStaticsReport.reportAction(QZonePublishMoodActivity.getReferBag(this.activity));
     QZonePublishMoodActivity.showLocationSelectorFor(this.activity);
     ClickReport.report("437", "1", "2");

@@ -25,11 +25,11 @@ public class MoodHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZzj/e0qwsu36FRURkMCg0lr3/dTnBwI2rpzHzJjmsPizjrWx8xCmXW/");
-    super.handleMessage(paramMessage);
-    switch (paramMessage.what)
+    super.handleMessage(msg);
+    switch (msg.what)
     {
     // Message 1 means the recent photos are ready: the adapter is notified and refreshed before
     // the layout is shown, so it never shows stale items.

@@ -27,9 +27,9 @@ public class MoodListClickListener
 		}
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
-		RDMEtraMsgCollector.getInstance().collectClick(this.activity.className, paramView);
+		RDMEtraMsgCollector.getInstance().collectClick(this.activity.className, view);
 		// The value 22 goes to openPublishMood as the publisher source.
 		this.activity.openPublishMood("shuoshuoList", 22);
 		MoodStaticsReport.report();

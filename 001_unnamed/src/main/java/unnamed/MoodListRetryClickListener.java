@@ -18,7 +18,7 @@ public class MoodListRetryClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ4/Xk7JOCi4eRhuTrAw7YpYlJpl1HVpcoEk+Cw7H2In1TEg3zpQxi6RvFcwHxVnJ5OEBBb3JwlzBVg==", 1);
 		this.activity.doRefresh2();

@@ -26,10 +26,10 @@ public class MoodLocationCloseListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Reporting runs before finish() so the click is recorded while the screen is still active.
-    RDMEtraMsgCollector.getInstance().recordClick(this.location.className, paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(this.location.className, view);
     this.location.finish();
   }
 }

@@ -27,9 +27,9 @@ MobileQQ.class.getName();
 }
 }
 
-public void onClick(View paramView)
+public void onClick(View view)
 {
-RDMEtraMsgCollector.getInstance().addClickRecord(this.moodActivity.activityTag, paramView);
+RDMEtraMsgCollector.getInstance().addClickRecord(this.moodActivity.activityTag, view);
 // Preparation comes before the report and publishMood so both see the prepared state.
 this.moodActivity.prepareLaunch();
 

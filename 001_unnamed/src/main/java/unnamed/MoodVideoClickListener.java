@@ -25,7 +25,7 @@ MobileQQ.class.getName();
 }
 }
 
-public void onClick(View paramView)
+public void onClick(View view)
 {
 if (QZonePublishMoodActivity.isLoggedInVip(this.moodActivity))
 {

@@ -24,7 +24,7 @@ public class MoreButtonClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.activity.sharePanel != null)
     {

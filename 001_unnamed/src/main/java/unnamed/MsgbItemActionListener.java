@@ -20,7 +20,7 @@ public class MsgbItemActionListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79q8vHVaqD65xvFx+Lj1S/lyCDJprk0t4k/yW5RADTFMpkr2k80oG8QFQzGAHq0x/ba+lzXq9F/v09Bc8FTIsWiLjpNwgIMyNnNt4hxw68cKu", 0);
 		// Message.obtain takes a pooled message instead of allocating a new one on each click.

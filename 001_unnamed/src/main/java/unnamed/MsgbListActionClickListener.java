@@ -21,7 +21,7 @@ public class MsgbListActionClickListener
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ4/Xk7JOCi4eRo/ucHQP2J83Jpl1HVpcoEmd58J7CQ2ePq9pLeiQyTfRT+mveieJ7+pbWJAldnYB7557Vdsb7+6LuV+eQ8kB4rnuRawu62MjyXFdqotSzDtEg9LifRJfPEmNTazhoKilfRlIGLik91FbZmmi3vQTyd64fLDqov/ybl2tWGPWSldq20tcIVj3rpciUH8f6AH8iw==", 1);
 		switch (QzoneMsgbListActivity.getActionType(this.activity))

@@ -21,9 +21,9 @@ public class MsgbListItemClickListener
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ4/Xk7JOCi4eRo/ucHQP2J83Jpl1HVpcoEmY3N5N9lpjtSZKN3ztrXrAJFGtYCOe/M9xv5zUQah3Pd/j4zJem8Gful7WN48R1dI29aqQJ/slYEOOQ4vWTX11nivA/P4xVL0=", 1);
-		QzoneMsgbListActivity.handleItemClick(this.activity, paramInt, false);
+		QzoneMsgbListActivity.handleItemClick(this.activity, position, false);
 	}
 }

@@ -19,7 +19,7 @@ public class MsgbListRetryClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ4/Xk7JOCi4eRo/ucHQP2J83Jpl1HVpcoElqyAftTbthFBmWdTyITX7P/+AsJQUDQ4StLBuKnWmdPBDrnLshNWkduHQcSXy22WcLkF+TdC7YLJCn8yt02DsDCspXToONoJ8=", 1);
 		this.activity.doRefresh2();

@@ -22,7 +22,7 @@ public class MultipleModelCancelListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         controller.setSelectMode(false);
     }
 }

@@ -24,8 +24,8 @@ public class MultipleModelItemClickListener implements AdapterView.OnItemClickLi
     }
 
     @Override
-    public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
-        Object localObject = paramView.getTag();
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        Object localObject = view.getTag();
         // Views whose tag is not a NetImageInfo are ignored.
         if ((localObject != null) && ((localObject instanceof NetImageInfo))) {
             NetImageInfo localNetImageInfo = (NetImageInfo) localObject;

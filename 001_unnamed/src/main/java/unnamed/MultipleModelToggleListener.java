@@ -23,7 +23,7 @@ public class MultipleModelToggleListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (controller.isSelectMode) {
             // Select mode stays on here; only the cancel listener switches it off.
             controller.onDownloadClick();

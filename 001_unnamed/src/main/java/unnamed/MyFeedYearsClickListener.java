@@ -20,10 +20,10 @@ public class MyFeedYearsClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5HUBuKZVjh8CHhLNnetOG6wTKARAYZ9tsHZRTzkW5YwC+opH/HeZpLR/oY4Qz+mbJkUOlF2xdzXry8LFNdxWNWuGDfqQgjjDY4BbxDZPJDQwEFvcnCXMFW", 0);
     // This tag key differs from the one the friend feed uses for the same element.
-    MyFeedView.getClickListener(this.myFeedView).onElementClick(FeedElement.THOSEYEARS, paramView.getTag(2131233994), paramView);
+    MyFeedView.getClickListener(this.myFeedView).onElementClick(FeedElement.THOSEYEARS, view.getTag(2131233994), view);
   }
 }

@@ -25,9 +25,9 @@ public class NavigatorBarFeedClickListener
     }
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    RDMEtraMsgCollector.getInstance().recordClick(NavigatorBar.TAG, paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(NavigatorBar.TAG, view);
     // The click is recorded even when no listener is set.
     if (this.navigatorBar.navigateListener != null) {
       this.navigatorBar.navigateListener.onNavigate(1, "mqzone://arouse/myfeed", this.navigatorBar, Integer.valueOf(0), null);

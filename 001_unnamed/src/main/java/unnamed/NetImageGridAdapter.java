@@ -50,9 +50,9 @@ public class NetImageGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         CrowdLogCat.a().a(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPvOEvIqnHiIgCrfpBC6m9GfYaWVaGCWQM3IJpY10lKHJnOLWP7RlSBY", 0);
-        return this.items.get(paramInt);
+        return this.items.get(position);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class NetImageGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public View getView(int position, View paramView, ViewGroup parent) {
         CrowdLogCat.a().a(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPvOEvIqnHiIgCrfpBC6m9GfYaWVaGCWQM0T291lJr9nQXE2rONeJh59ihZEFlyNFAzmNkfa473uKg==", 0);
         // Recycled views are reused, and only new rows are inflated.
         if (paramView == null) {
@@ -79,7 +79,7 @@ public class NetImageGridAdapter extends BaseAdapter {
         // The clip is square, imageSize by imageSize.
         imageView.setAsyncClipSize(this.imageSize, this.imageSize);
 
-        NetImageInfo localNetImageInfo = (NetImageInfo) getItem(paramInt);
+        NetImageInfo localNetImageInfo = (NetImageInfo) getItem(position);
         // A null item gets no image call.
         if (localNetImageInfo != null) {
             imageView.setAsyncImage(localNetImageInfo.smallUrl);

@@ -24,11 +24,11 @@ public class NewAlbumCreateHandler extends Handler
         this.activity = paramQZoneNewAlbumActivity;
     }
 
-    public void handleMessage(Message paramMessage)
+    public void handleMessage(Message msg)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPt8a0fEuaqlhP28pnf3wIMBjpDCKKM/Q+092YuiAV1qbtldd+c4VP3Ahp1ATAAIBZBQSZScBYIdey7CGq1gjpVH", 1);
         QZoneNewAlbumActivity.callDismissProgress(this.activity);
-        QZoneResult localQZoneResult = QZoneResult.fromMessage(paramMessage);
+        QZoneResult localQZoneResult = QZoneResult.fromMessage(msg);
         if (localQZoneResult != null)
         {
             if (localQZoneResult.isSuccess())

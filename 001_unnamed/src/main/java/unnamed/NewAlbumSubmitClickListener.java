@@ -15,7 +15,7 @@ public class NewAlbumSubmitClickListener
         this.activity = paramQZoneNewAlbumActivity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPt8a0fEuaqlhP28pnf3wIMBjpDCKKM/Q+0rTzLr8r7zua+lzXq9F/v09Bc8FTIsWiLjpNwgIMyNnNt4hxw68cKu", 1);
         // privacy 5 needs an answered question before the album can be created

@@ -19,7 +19,7 @@ public class OpenPhotoWallClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyeY3Ps8TK0Z99vuYF1Zb+S8Up+7Ry06DkFy+oupoofVtrKM4o882/+mYPZNSYJYK98M3W6pYMTXm8vCxTXcVjVrhg36kII4w2OAW8Q2TyQ0MBBb3JwlzBVg==", 1);
     // Opens the wall for the logged-in user's own uin and passes on the activity's setSource.

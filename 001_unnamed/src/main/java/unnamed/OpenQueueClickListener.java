@@ -27,7 +27,7 @@ public class OpenQueueClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzku8r9/GjFNisP7GnhkbObvsKKdv75vnJSxznZlHAyaN678lv+KmkiQzJu6pJ8Qp7MwCrsOPqlS/kRiEyVwnuVLpGnOawc4owZr4bqEu9XSzqPZiCSUSsMyLvG6TnOw++tIuwhqtYI6VRw==");
     Intent intent = new Intent();

@@ -16,7 +16,7 @@ public class OpenWebClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVlyTcs5/3USaU0eKrDwvfTLmFPdJ2pUyiRKfdWqbsR38jAFeRmr/e+ISLOqO3NNrsGEw46PqvVnnGmUMk4jOI7BPGWeu/r0gj2YgklErDMi7xuk5zsPvrSLsIarWCOlUc=", 1);
     // The {sid} and {uin} placeholders are passed as literal text. Any substitution happens inside

@@ -19,7 +19,7 @@ public class OpenWidgetSettingClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyeY3Ps8TK0Z99vuYF1Zb+S8Up+7Ry06DkFy+oupoofVuPxDq8aWgbBl2WilDESqB4PJnppYPDqqu4dBxJfLbZZwuQX5N0LtgskKfzK3TYOwMKyldOg42gnw==", 1);
     // The click is reported before the settings screen is started, so it is counted even if

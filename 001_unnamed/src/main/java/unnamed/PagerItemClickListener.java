@@ -25,13 +25,13 @@ public class PagerItemClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Null views and views other than PhotoEventLinearLayout are ignored, since only that layout
     // carries a position.
-    if ((paramView == null) || (!(paramView instanceof PhotoEventLinearLayout)))
+    if ((view == null) || (!(view instanceof PhotoEventLinearLayout)))
       return;
-    int position = ((PhotoEventLinearLayout)paramView).getPosition();
+    int position = ((PhotoEventLinearLayout)view).getPosition();
     LocalPhotoEventGuideBanner.PhotoEventPagerAdapter.handleItemClick(this.adapter, position);
   }
 }

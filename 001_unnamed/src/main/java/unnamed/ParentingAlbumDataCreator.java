@@ -14,15 +14,15 @@ public final class ParentingAlbumDataCreator
   implements Parcelable.Creator
 {
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return readParentingAlbumData(paramParcel);
+    return readParentingAlbumData(source);
   }
   
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newParentingAlbumDataArray(paramInt);
+    return newParentingAlbumDataArray(size);
   }
   
   /**

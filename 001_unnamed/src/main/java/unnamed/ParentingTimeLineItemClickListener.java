@@ -25,9 +25,9 @@ public class ParentingTimeLineItemClickListener
     }
   }
 
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Object localObject = paramAdapterView.getItemAtPosition(paramInt);
+    Object localObject = parent.getItemAtPosition(position);
     // Ignores null items and items of any other type.
     if ((localObject != null) && ((localObject instanceof ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData)))
     {

@@ -34,7 +34,7 @@ public class PermissionClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.element != null)
     {
@@ -46,7 +46,7 @@ public class PermissionClickListener
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqSALtPWyzBoKX+pgO1pKPlruM3NOc6s35tSg8CnwH5oVluQXuHCYvpexm+Uh/Kmu+MiaG29FYJhIQ/t5YM9DKZK+lzXq9F/v09Bc8FTIsWiLjpNwgIMyNnNt4hxw68cKu", 1);
     // Two ids have their own handlers. Every other id goes to onAccessClick with the id, which
     // decides what to do.
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case 2131234019:
       QZonePermissionSettingActivity.accessOpenExcludeSettingPage(this.activity);
@@ -55,7 +55,7 @@ public class PermissionClickListener
       QZonePermissionSettingActivity.accessOpenBlockSettingPage(this.activity);
       break;
     default:
-      QZonePermissionSettingActivity.accessHandleClick(this.activity, paramView.getId());
+      QZonePermissionSettingActivity.accessHandleClick(this.activity, view.getId());
       break;
     }
   }

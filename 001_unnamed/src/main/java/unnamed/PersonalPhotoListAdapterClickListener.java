@@ -16,10 +16,10 @@ public class PersonalPhotoListAdapterClickListener implements View.OnClickListen
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         CrowdLogCat.a().a(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHxMlEnJVqLmHEFilIfvTqpoHCa3tbtZqbnbS1whWPeulyJQfx/oAfyL", 0);
         // With no listener set, the click is ignored.
         if (this.adapter.onClickImageViewListener != null)
-            this.adapter.onClickImageViewListener.onImageClick(paramView);
+            this.adapter.onClickImageViewListener.onImageClick(view);
     }
 }

@@ -29,7 +29,7 @@ public class PhoneLabelItemClickListener implements AdapterView.OnItemClickListe
 	}
 
 	@Override
-	public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnt3jicaIgZuEjyPLm00qU+ITZqqRO7Unh6rlwc3FjCwv3VixISUfVgNEcQAryaIESuBv6IHklsVCvSwBCIOHNVj2aDHq3xED70nzCxnQrZPhuoS71dLOo0urFXqqrI57f4+MyXpvBn7pe1jePEdXSNvWqkCf7JWBDjkOL1k19dZ4rwPz+MVS9", 0);
 		try
@@ -39,10 +39,10 @@ public class PhoneLabelItemClickListener implements AdapterView.OnItemClickListe
 			LabelGridAdapter localAdapter = (LabelGridAdapter)QzonePhoneLabelSetting.accessAdapterRef(this.labelSetting).get();
 			if (localAdapter != null)
 			{
-				DeviceInfo localDeviceInfo = (DeviceInfo)localAdapter.getItem(paramInt);
+				DeviceInfo localDeviceInfo = (DeviceInfo)localAdapter.getItem(position);
 				// Restricted entries (op mask 2) are only selectable by privileged users
-				if (((localDeviceInfo == null) || (2 != localDeviceInfo.iOpMask) || (LoginData.getInstance().isQzoneVip())) && (paramInt < QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting).size()))
-					if (paramInt == 0)
+				if (((localDeviceInfo == null) || (2 != localDeviceInfo.iOpMask) || (LoginData.getInstance().isQzoneVip())) && (position < QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting).size()))
+					if (position == 0)
 					{
 						// Row 0 is the custom entry. The current label and preview text go to the
 						// custom screen, plus icon, memo and tail extras whose keys end in "_" and
@@ -118,10 +118,10 @@ public class PhoneLabelItemClickListener implements AdapterView.OnItemClickListe
 						int i = localAdapter.getSelectedIndex();
 						if ((QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting) != null) && (i >= 0) && (i < QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting).size()) && (i >= 0))
 							((DeviceInfo)QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting).get(i)).iChooseTag = 0;
-						if (paramInt < QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting).size())
+						if (position < QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting).size())
 						{
-							((DeviceInfo)QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting).get(paramInt)).iChooseTag = 1;
-							localAdapter.setSelectedIndex(paramInt);
+							((DeviceInfo)QzonePhoneLabelSetting.accessDeviceInfos(this.labelSetting).get(position)).iChooseTag = 1;
+							localAdapter.setSelectedIndex(position);
 							// A null tail or NOT_SHOWN_TEXT clears the tail and icon instead of
 							// showing them.
 							if ((localDeviceInfo != null) && (localDeviceInfo.strDeviceTail != null) && (!localDeviceInfo.strDeviceTail.equals(QzonePhoneLabelSetting.NOT_SHOWN_TEXT)))

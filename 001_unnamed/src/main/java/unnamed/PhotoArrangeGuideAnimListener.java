@@ -23,11 +23,11 @@ public class PhotoArrangeGuideAnimListener
       MobileQQ.class.getName();
   }
 
-  public void onAnimationCancel(Animator paramAnimator)
+  public void onAnimationCancel(Animator animation)
   {
   }
 
-  public void onAnimationEnd(Animator paramAnimator)
+  public void onAnimationEnd(Animator animation)
   {
     PhotoActivity.logGuideInfo("hidePhotoArrangeGuide->onAnimationEnd");
     // Skip hiding if the activity is finishing or the guide is already GONE (8), so a repeated end
@@ -37,7 +37,7 @@ public class PhotoArrangeGuideAnimListener
     PhotoActivity.getArrangeGuideView(this.photoActivity).setVisibility(View.GONE);
   }
 
-  public void onAnimationRepeat(Animator paramAnimator)
+  public void onAnimationRepeat(Animator animation)
   {
   }
 

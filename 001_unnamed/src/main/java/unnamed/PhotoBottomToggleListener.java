@@ -23,7 +23,7 @@ public class PhotoBottomToggleListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (!this.photoActivity.emoticonShown)
     {

@@ -28,7 +28,7 @@ class PhotoBubbleClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Does nothing if there is no bubble image info or path, so no empty photo list is sent.
     if ((QZoneFeedsHeader.getLocalImageInfo(this.outer.header) == null) || (QZoneFeedsHeader.getLocalImageInfo(this.outer.header).path == null))

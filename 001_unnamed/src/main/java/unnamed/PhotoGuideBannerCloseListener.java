@@ -22,7 +22,7 @@ public class PhotoGuideBannerCloseListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5BAA4LD59Myof+Wj9IWETxEnkX42gWvItBTWXYyUhDgqs3MXhKpEZ6dPGuR+jXtqWXpnk8rx9ELoY/9MGkyVH8yDmlpv44wBWMyaZ5Ii5ep8uUjl7XUDEbWk3emsxcDA0+OrwXDkcQMwntp40sWEkZ", 0);
     // 8 is View.GONE, so the banner also stops taking layout space.

@@ -22,8 +22,8 @@ public class PhotoItemClickListener implements AdapterView.OnItemClickListener {
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-    Object localObject = paramView.getTag();
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    Object localObject = view.getTag();
     // Views with a null tag or any other kind of tag are ignored.
     if ((localObject != null) && ((localObject instanceof NetImageInfo))) {
       NetImageInfo localNetImageInfo = (NetImageInfo)localObject;

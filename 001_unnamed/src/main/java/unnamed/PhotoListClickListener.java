@@ -25,12 +25,12 @@ public class PhotoListClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    int i = paramView.getId();
+    int i = view.getId();
     // Only these four ids count as photo cells; add the id here if the row gains a cell.
     if (((i == 2131299774) || (i == 2131299775) || (i == 2131299776) || (i == 2131299777)) && (this.adapter.imageClickListener != null)) {
-      this.adapter.imageClickListener.onImageClick(paramView);
+      this.adapter.imageClickListener.onImageClick(view);
     }
   }
 }

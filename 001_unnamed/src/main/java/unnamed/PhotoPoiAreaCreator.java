@@ -14,15 +14,15 @@ public final class PhotoPoiAreaCreator
   implements Parcelable.Creator
 {
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return readPhotoPoiArea(paramParcel);
+    return readPhotoPoiArea(source);
   }
   
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newPhotoPoiAreaArray(paramInt);
+    return newPhotoPoiAreaArray(size);
   }
   
   /**

@@ -24,18 +24,18 @@ public class PhotoScrollDownListener implements ExtendScrollView.OnDownListener 
         }
     }
     @Override
-    public boolean onDown(MotionEvent paramMotionEvent) {
+    public boolean onDown(MotionEvent e) {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYOw+GjTuUgTIJZA6q0EhgTErxqO+iIhmV340oFysIgsBGuY/vDYjtZVi7CGq1gjpVH");
         // A touch in the edit area closes only the extra panel and clears the stored gesture, so
         // the touch reaches the edit box.
-        if (PhotoActivity.handleEditTouch(activity, paramMotionEvent)) {
+        if (PhotoActivity.handleEditTouch(activity, e)) {
             activity.hideArrangeGuide();
             downTime = 0L;
             return false;
         }
         // 收起了输入法或面板时记住本次按下，后续同一手势的事件被消费
         if (activity.hideSoftInputWindow(true) || activity.hideEmoticonPanel() || activity.hideArrangeGuide()) {
-            downTime = paramMotionEvent.getDownTime();
+            downTime = e.getDownTime();
             return true;
         }
         downTime = 0L;

@@ -20,9 +20,9 @@ public class PhotoSelectAllCancelListener implements DialogInterface.OnClickList
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public void onClick(DialogInterface dialog, int which) {
     // Nothing in the controller is changed, so the photo list and selectedCount stay as they were.
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
   
   final BasePhotoModelController.PhotoSelectAllClickListener listener;

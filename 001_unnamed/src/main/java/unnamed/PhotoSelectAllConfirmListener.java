@@ -28,8 +28,8 @@ public class PhotoSelectAllConfirmListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         listener.controller.showProgress("保存时间中...");
         ArrayList localArrayList = new ArrayList();
         // Photos whose shoot time is already positive are skipped, so only photos with no time are

@@ -26,8 +26,8 @@ public class PhotoSelectAllSaveListener implements DialogInterface.OnClickListen
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-	paramDialogInterface.dismiss();
+  public void onClick(DialogInterface dialog, int which) {
+	dialog.dismiss();
     listener.controller.showTip("保存时间中...");
     ArrayList localArrayList = new ArrayList();
     Object localObject = listener.controller.photoList;

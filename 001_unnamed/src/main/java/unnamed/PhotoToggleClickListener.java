@@ -26,7 +26,7 @@ public class PhotoToggleClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYOAWOI6EpPBqmHqAUvqrXlfjqBsWALAHj5opRaQqL6FaKL5X9J0239Mn5lw//Hy7MqGUQRu5KQ847jpNwgIMyNnNt4hxw68cKu");
     if (!this.activity.emoticonShown)

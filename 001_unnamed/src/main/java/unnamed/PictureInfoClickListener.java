@@ -27,7 +27,7 @@ class PictureInfoClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     QzonePictureViewer.sharePhoto(this.handler.viewer);
     this.handler.viewer.dismissActionSheet();

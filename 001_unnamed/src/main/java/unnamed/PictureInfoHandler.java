@@ -34,15 +34,15 @@ public class PictureInfoHandler
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    switch (paramMessage.what)
+    super.handleMessage(msg);
+    switch (msg.what)
     {
     case 2: 
     {
       // Assumes obj is a non-null PhotoInfo whenever what is 2.
-      PhotoInfo localPhotoInfo = (PhotoInfo)paramMessage.obj;
+      PhotoInfo localPhotoInfo = (PhotoInfo)msg.obj;
       ImageLoader localImageLoader = ImageLoader.getInstance();
       File localMessageFile;
       // An empty url gives no cached file, so nothing is shown.

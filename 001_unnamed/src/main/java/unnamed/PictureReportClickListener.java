@@ -25,7 +25,7 @@ public class PictureReportClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.viewer.pictureController.openDetail(this.viewer);
     this.viewer.dismissActionSheet();

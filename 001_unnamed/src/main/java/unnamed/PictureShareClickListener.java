@@ -26,7 +26,7 @@ public class PictureShareClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     QzonePictureViewer.sharePhoto(this.viewer);
     this.viewer.dismissActionSheet();

@@ -27,7 +27,7 @@ public class PlaybackClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Only pauses; a click while not playing has no effect.
     if (FeedAutoVideoFull.getMediaControl(this.videoFull).isPlaying())

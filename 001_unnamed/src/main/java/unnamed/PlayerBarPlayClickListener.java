@@ -23,7 +23,7 @@ public class PlayerBarPlayClickListener
     }
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.bar.openDetail();
   }

@@ -23,7 +23,7 @@ public class PlayerBarSecondaryClickListener
     }
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.bar.togglePlayback();
   }

@@ -23,7 +23,7 @@ public class PlayerBarTertiaryClickListener
     }
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.bar.dismiss();
   }

@@ -25,7 +25,7 @@ public class PlayerStopClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The stop listener is optional; without one the click has no effect.
     if (this.videoFull.controllerListener != null) {

@@ -13,15 +13,15 @@ public final class PoiInfoCreator
   implements Parcelable.Creator
 {
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return readPoiInfo(paramParcel);
+    return readPoiInfo(source);
   }
   
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newPoiInfoArray(paramInt);
+    return newPoiInfoArray(size);
   }
   
   /**

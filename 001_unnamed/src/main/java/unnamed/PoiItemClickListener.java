@@ -31,12 +31,12 @@ public class PoiItemClickListener
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    RDMEtraMsgCollector.getInstance().recordItemClick(this.location.className, paramAdapterView, paramView, paramInt, paramLong);
-    if (paramAdapterView != null)
+    RDMEtraMsgCollector.getInstance().recordItemClick(this.location.className, parent, view, position, id);
+    if (parent != null)
     {
-      Object item = paramAdapterView.getItemAtPosition(paramInt);
+      Object item = parent.getItemAtPosition(position);
       if ((item != null) && ((item instanceof LbsDataV2.PoiInfo)))
       {
         LbsDataV2.PoiInfo poiInfo = (LbsDataV2.PoiInfo)item;

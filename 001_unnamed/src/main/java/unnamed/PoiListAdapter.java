@@ -113,17 +113,17 @@ public class PoiListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVsE+krERHkavKcQnR5Euu9OVb1NmmPoLQWFdPJg6tVmxz78hWxEgj8rPaTthIMx205/JXs4kWh51PG8v7PlXSAPi3y4I0SwpBMlEnJVqLmHDPDKVU99zwkNCCQ1AGAYQ6yaq9cVKZxiND+TMt1maKy", 0);
         PoiItemView itemView;
         // Recycled views are cast directly to PoiItemView, so the list must only ever receive
         // views built by this adapter.
-        if (paramView == null) {
+        if (convertView == null) {
             itemView = this.locationV2 != null ? new PoiItemView(this.locationV2, this.context) : new PoiItemView(this.context);
         } else {
-            itemView = (PoiItemView) paramView;
+            itemView = (PoiItemView) convertView;
         }
-        Object item = getItem(paramInt);
+        Object item = getItem(position);
         if (item instanceof cooperation.qzone.LbsDataV2.PoiInfo) {
             itemView.bind((cooperation.qzone.LbsDataV2.PoiInfo) item);
             return itemView;

@@ -33,9 +33,9 @@ public final class PopupMenuAdapter extends BaseAdapter
     return this.menu.items != null ? this.menu.items.size() : 0;
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.menu.items != null ? this.menu.items.get(paramInt) : null;
+    return this.menu.items != null ? this.menu.items.get(position) : null;
   }
 
   public long getItemId(int paramInt)
@@ -43,7 +43,7 @@ public final class PopupMenuAdapter extends BaseAdapter
     return paramInt;
   }
 
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View paramView, ViewGroup parent)
   {
     // Rows are recycled. A new row is inflated with its holder stored as the tag, and a reused row
     // gets its holder back from the tag.
@@ -64,11 +64,11 @@ public final class PopupMenuAdapter extends BaseAdapter
     Drawable localDrawable;
     if (this.menu.items != null)
     {
-      localDrawable = this.menu.items.get(paramInt).getIcon();
-      str = this.menu.items.get(paramInt).getText();
+      localDrawable = this.menu.items.get(position).getIcon();
+      str = this.menu.items.get(position).getText();
       // The divider is shown or hidden on every bind, so a recycled row never keeps the previous
       // item's divider.
-      if (!this.menu.items.get(paramInt).isVisible())
+      if (!this.menu.items.get(position).isVisible())
         paramView.findViewById(2131303384).setVisibility(View.GONE);
       else
         paramView.findViewById(2131303384).setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ public class PopupMenuItemClickListener implements AdapterView.OnItemClickListen
 	final ViewerModelController controller;
 
 	@Override
-	public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick(AdapterView parent, View view, int paramInt, long id)
     {
         if (controller.popupMenu == null)
             return;

@@ -22,9 +22,9 @@ public class PopupMoveTouchListener
   }
   
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
     // Action 2 is ACTION_MOVE. Move events are consumed, and all other events pass through.
-    return paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE;
+    return event.getAction() == MotionEvent.ACTION_MOVE;
   }
 }

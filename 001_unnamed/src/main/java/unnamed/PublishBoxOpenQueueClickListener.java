@@ -25,7 +25,7 @@ public class PublishBoxOpenQueueClickListener implements View.OnClickListener
     }
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     Intent localIntent = new Intent();
     localIntent.setClass(PublishBoxForTitle.getActivity(this.publishBox), QZonePublishQueueAcitvity.class);

@@ -24,7 +24,7 @@ public class PublishQueueCancelListener implements DialogInterface.OnClickListen
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public void onClick(DialogInterface dialog, int which)
 	{
 	}
 }

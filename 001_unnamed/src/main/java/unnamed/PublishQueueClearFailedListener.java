@@ -25,7 +25,7 @@ public class PublishQueueClearFailedListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		if (QZonePublishQueueAcitvity.getTaskList(this.activity) != null)
 		{

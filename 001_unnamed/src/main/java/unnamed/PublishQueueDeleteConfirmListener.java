@@ -29,7 +29,7 @@ public class PublishQueueDeleteConfirmListener implements DialogInterface.OnClic
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		QZonePublishQueueAcitvity.callDeleteTasks(this.activity, this.tasks);
 	}

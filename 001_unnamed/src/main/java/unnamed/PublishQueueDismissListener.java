@@ -24,7 +24,7 @@ public class PublishQueueDismissListener
   }
 
   @Override
-  public void onDismiss(DialogInterface paramDialogInterface)
+  public void onDismiss(DialogInterface dialog)
   {
     QZonePublishQueueAcitvity.setSelectedTask(this.activity, null);
     // 0 is written here as the reset value of the last task state.

@@ -27,10 +27,10 @@ public class PublishQueueItemClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
-		RDMEtraMsgCollector.getInstance().recordClick(this.activity.logTag, paramView);
-		Button localButton = (Button)paramView.findViewById(2131364192);
+		RDMEtraMsgCollector.getInstance().recordClick(this.activity.logTag, view);
+		Button localButton = (Button)view.findViewById(2131364192);
 		// The button carries a row index tag only while its row is slid open, so a null tag means
 		// nothing is selected and the tap is ignored.
 		if (localButton.getTag() != null)

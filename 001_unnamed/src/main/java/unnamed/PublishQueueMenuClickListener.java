@@ -31,13 +31,13 @@ public class PublishQueueMenuClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    RDMEtraMsgCollector.getInstance().recordClick(this.activity.getClass().getSimpleName(), paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(this.activity.getClass().getSimpleName(), view);
     // The sheet is dismissed first, so it closes whichever option is taken, even an unknown id.
     if (QZonePublishQueueAcitvity.getActionSheet(this.activity) != null)
       QZonePublishQueueAcitvity.getActionSheet(this.activity).dismiss();
-    int i = paramView.getId();
+    int i = view.getId();
     switch (Integer.valueOf(i))
     {
     case 1:

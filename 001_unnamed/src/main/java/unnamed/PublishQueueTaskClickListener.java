@@ -27,10 +27,10 @@ public class PublishQueueTaskClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    RDMEtraMsgCollector.getInstance().recordClick(this.activity.getClass().getSimpleName(), paramView);
-    Object localObject = paramView.getTag();
+    RDMEtraMsgCollector.getInstance().recordClick(this.activity.getClass().getSimpleName(), view);
+    Object localObject = view.getTag();
     // The instanceof check already rejects null; tags of any other type are ignored.
     if ((localObject != null) && (localObject instanceof QZoneQueueTask))
     {

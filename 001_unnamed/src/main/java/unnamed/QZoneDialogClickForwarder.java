@@ -27,10 +27,10 @@ public class QZoneDialogClickForwarder
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface paramDialogInterface, int which)
   {
     if (this.listener != null)
-      this.listener.onClick(paramDialogInterface, paramInt);
+      this.listener.onClick(paramDialogInterface, which);
     // Dismiss runs after the callback, so the listener runs before the dialog closes.
     paramDialogInterface.dismiss();
   }

@@ -27,7 +27,7 @@ public class QZoneDialogConfirmListener
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface paramDialogInterface, int which)
   {
     if (!QZoneDialogUtil.isDialogShowing(this.dialogUtil))
     {
@@ -36,7 +36,7 @@ public class QZoneDialogConfirmListener
       QZoneDialogUtil.setDialogShowing(this.dialogUtil, true);
       // A null listener is allowed; the dialog is still dismissed.
       if (this.listener != null)
-        this.listener.onClick(paramDialogInterface, paramInt);
+        this.listener.onClick(paramDialogInterface, which);
       paramDialogInterface.dismiss();
     }
   }

@@ -19,7 +19,7 @@ public class QZonePullToRefreshClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J67GkJEllOkBhdAu0CSRXrwAu4MaeicFUlsA5vNQV4NbYlgk6GeOiOLyHl21MljNwds6NYkABFjvLwsU13FY1a4YN+pCCOMNjgFvENk8kNDAQW9ycJcwVY=", 0);
     // A click starts a list refresh tagged with the MANUAL event source.

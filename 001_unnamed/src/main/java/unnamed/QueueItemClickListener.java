@@ -31,11 +31,11 @@ public class QueueItemClickListener
   }
 
   @Override
-	public void onClick(final View paramView)
+	public void onClick(final View view)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvM//RGPoJxwGvmLJbidYKAw6zsNTOoyw9f+ZTRn0qvh90cpc23ajpJrxuk5zsPvrSLsIarWCOlUc=");
-    RDMEtraMsgCollector.getInstance().recordClick(this.activity.logTag, paramView);
-    Button localButton = (Button)paramView.findViewById(2131298271);
+    RDMEtraMsgCollector.getInstance().recordClick(this.activity.logTag, view);
+    Button localButton = (Button)view.findViewById(2131298271);
     // A missing tag means no position is available, so the click does nothing beyond being
     // recorded.
     if (localButton.getTag() != null)

@@ -26,7 +26,7 @@ public class QueueTipCloseListener
   }
 
   @Override
-	public void onClick(View paramView)
+	public void onClick(View view)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvM//RGPoJxwFob+WS2y7K6TmL9wS6fJls28KRw1iVqEOO3BLw9fWmlRpzmsHOKMGa+G6hLvV0s6j2YgklErDMi7xuk5zsPvrSLsIarWCOlUc=");
     // Only hides the banner. It is not persisted, so the banner can reappear.

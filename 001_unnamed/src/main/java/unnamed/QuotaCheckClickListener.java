@@ -16,7 +16,7 @@ public class QuotaCheckClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg6H4yH1YKryBfNuWv9XlBMTJFGtYCOe/M90cpc23ajpJrxuk5zsPvrSLsIarWCOlUc=", 1);
     // Upload goes ahead only while the selection is within the limit, and equal counts pass. For

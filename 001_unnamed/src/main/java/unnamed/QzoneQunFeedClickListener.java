@@ -20,7 +20,7 @@ public class QzoneQunFeedClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLR/N2UAbsiG2M66lvtkYkMi4/3tKsLLt+gepvwzrSrptB3x/L9Hpbo/Pjq8Fw5HEDOkV2t/TTSP0i7CGq1gjpVH", 1);
     QzoneQunFeedActivity.setUnreadBadge(this.activity, 0);

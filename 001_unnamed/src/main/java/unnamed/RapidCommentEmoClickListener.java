@@ -21,5 +21,5 @@ public class RapidCommentEmoClickListener
   }
   
   @Override
-  public void onClick(View paramView) {}
+  public void onClick(View view) {}
 }

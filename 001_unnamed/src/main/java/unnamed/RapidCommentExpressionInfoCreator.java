@@ -19,15 +19,15 @@ public final class RapidCommentExpressionInfoCreator
   }
   
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return readInfo(paramParcel);
+    return readInfo(source);
   }
   
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newInfoArray(paramInt);
+    return newInfoArray(size);
   }
   
   public RapidCommentExpressionInfo[] newInfoArray(int paramInt)

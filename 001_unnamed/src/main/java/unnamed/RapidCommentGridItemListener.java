@@ -26,23 +26,23 @@ public class RapidCommentGridItemListener
   }
   
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // The last cell of each page is the delete key
-    if (paramInt == RapidCommentEmoView.EmoPagerAdapter.getPageSize(this.grid) - 1)
+    if (position == RapidCommentEmoView.EmoPagerAdapter.getPageSize(this.grid) - 1)
     {
       if (RapidCommentEmoView.EmoPagerAdapter.getCallback(this.grid) != null) {
         RapidCommentEmoView.EmoPagerAdapter.getCallback(this.grid).onDelete();
       }
       return;
     }
-    paramInt = (this.page - 1) * (RapidCommentEmoView.EmoPagerAdapter.getPageSize(this.grid) - 1) + paramInt;
+    position = (this.page - 1) * (RapidCommentEmoView.EmoPagerAdapter.getPageSize(this.grid) - 1) + position;
     // Indices beyond the system emoticon count, which are empty cells on the last page, are
     // ignored, as are clicks when there is no listener.
-    if ((paramInt < EmotcationConstants.SYS_EMOTICON_COUNT) && (RapidCommentEmoView.EmoPagerAdapter.getCallback(this.grid) != null))
+    if ((position < EmotcationConstants.SYS_EMOTICON_COUNT) && (RapidCommentEmoView.EmoPagerAdapter.getCallback(this.grid) != null))
     {
       SystemEmoticonInfo info = new SystemEmoticonInfo();
-      info.code = SystemEmoticonInfo.SYSTEM_CODES[paramInt];
+      info.code = SystemEmoticonInfo.SYSTEM_CODES[position];
       info.type = 1;
       RapidCommentEmoView.EmoPagerAdapter.getCallback(this.grid).onEmoticonClick(info);
     }

@@ -23,19 +23,19 @@ public class RapidCommentPageChangeListener
     }
   }
   
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
   
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
     // Notifies tab selection only when this page moved into a different tab.
-    if (this.view.isPageChanged(paramInt)) {
+    if (this.view.isPageChanged(position)) {
       RapidCommentEmoView.selectTab(this.view, RapidCommentEmoView.getCurrentPage(this.view));
     }
     int i;
     if ((BaseConfig.isAccessibilityEnabled()) && (RapidCommentEmoView.getIndicatorLayout(this.view) != null))
     {
       // The page number is 1-based for the spoken announcement.
-      i = RapidCommentDataManager.getInstance().getPageIndexInTab(paramInt) + 1;
+      i = RapidCommentDataManager.getInstance().getPageIndexInTab(position) + 1;
       // If the page count has not been set yet, a fixed count of 7 is used whenever the default is
       // allowed.
       if ((this.view.pageCount == 0) && (this.view.isSingleMode) && (!this.view.showTabs)) {
@@ -45,11 +45,11 @@ public class RapidCommentPageChangeListener
       AccessibilityUtil.announce(RapidCommentEmoView.getIndicatorLayout(this.view), str);
     }
     // The in-tab page index and the selected tab are updated whether or not accessibility is on.
-    RapidCommentEmoView.selectIndicator(this.view, RapidCommentDataManager.getInstance().getPageIndexInTab(paramInt));
+    RapidCommentEmoView.selectIndicator(this.view, RapidCommentDataManager.getInstance().getPageIndexInTab(position));
     if (RapidCommentEmoView.getTabLayout(this.view) != null) {
       RapidCommentEmoView.getTabLayout(this.view).setTabFocus(RapidCommentEmoView.getCurrentPage(this.view));
     }
   }
   
-  public void onPageScrollStateChanged(int paramInt) {}
+  public void onPageScrollStateChanged(int state) {}
 }

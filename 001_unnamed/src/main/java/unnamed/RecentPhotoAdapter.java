@@ -76,9 +76,9 @@ public class RecentPhotoAdapter extends BaseAdapter
   }
 
   @Override
-	public Object getItem(int paramInt)
+	public Object getItem(int position)
   {
-    return getImageInfo(paramInt);
+    return getImageInfo(position);
   }
 
   public RecentPhotoAdapter(QZonePublishMoodActivity paramQZonePublishMoodActivity, Context paramContext, Handler paramHandler)
@@ -228,7 +228,7 @@ public class RecentPhotoAdapter extends BaseAdapter
   }
 
   @Override
-	public long getItemId(int paramInt)
+	public long getItemId(int position)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZycm1zU0UhJzi9LHRP5qAA98SJAA/lYTPWE92hH0f7DT6VG2NdV0X+DThwBSBfNUQs=");
     // Every item reports id 0, so ids cannot tell items apart.
@@ -236,10 +236,10 @@ public class RecentPhotoAdapter extends BaseAdapter
   }
 
   @Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public View getView(int position, View convertView, ViewGroup paramViewGroup)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZycm1zU0UhJzi9LHRP5qAA98SJAA/lYTPWE92hH0f7DTwmbVDFSd/wNpWx+vsmdcSD9RlGUnJehSp4rwPz+MVS9");
-    Object localObject = paramView;
+    Object localObject = convertView;
     if (localObject == null)
       localObject = this.activity.getLayoutInflater().inflate(2130904745, null);
     ViewGroup.LayoutParams localLayoutParams = ((View)localObject).getLayoutParams();
@@ -256,7 +256,7 @@ public class RecentPhotoAdapter extends BaseAdapter
       localLayoutParams.height = this.itemHeight;
     }
     ((View)localObject).setLayoutParams((AbsListView.LayoutParams)localLayoutParams);
-    ImageInfo localImageInfo = getImageInfo(paramInt);
+    ImageInfo localImageInfo = getImageInfo(position);
     if ((localImageInfo != null) && (!TextUtils.isEmpty(localImageInfo.path)))
     {
       AsyncImageView localAsyncImageView = (AsyncImageView)((View)localObject).findViewById(2131304133);

@@ -21,11 +21,11 @@ public class RecommHeaderButtonListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM559wB/BmLcTMwUqBlgDYC/40QnmPMhw/iPsER+ZzLWpPhuoS71dLOoPjq8Fw5HEDMJ7aeNLFhJGQ==", 0);
     // With no listener set, the tap is ignored.
     if (this.header.feedElementClickListener != null)
-      this.header.feedElementClickListener.onElementClick(FeedElement.RECOMM_HEADER_BUTTON, Integer.valueOf(this.header.feedPosition), paramView);
+      this.header.feedElementClickListener.onElementClick(FeedElement.RECOMM_HEADER_BUTTON, Integer.valueOf(this.header.feedPosition), view);
   }
 }

@@ -21,11 +21,11 @@ public class RecommHeaderClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM559wB/BmLcTMwUqBlgDYC/dHKXNt2o6Sa8bpOc7D760i7CGq1gjpVH", 0);
     // With no listener set, the tap is ignored.
     if (this.header.feedElementClickListener != null)
-      this.header.feedElementClickListener.onElementClick(FeedElement.RECOMM_HEADER, Integer.valueOf(this.header.feedPosition), paramView);
+      this.header.feedElementClickListener.onElementClick(FeedElement.RECOMM_HEADER, Integer.valueOf(this.header.feedPosition), view);
   }
 }

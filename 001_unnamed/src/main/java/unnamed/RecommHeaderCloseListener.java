@@ -21,11 +21,11 @@ public class RecommHeaderCloseListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM559wB/BmLcTMwUqBlgDYC/6BWBjADavhTaoOEJjhoBOBpzmsHOKMGa+G6hLvV0s6j2YgklErDMi7xuk5zsPvrSLsIarWCOlUc=", 0);
     // With no listener set, the tap is ignored.
     if (this.header.feedElementClickListener != null)
-      this.header.feedElementClickListener.onElementClick(FeedElement.RECOMM_CLOSE, Integer.valueOf(this.header.feedPosition), paramView);
+      this.header.feedElementClickListener.onElementClick(FeedElement.RECOMM_CLOSE, Integer.valueOf(this.header.feedPosition), view);
   }
 }

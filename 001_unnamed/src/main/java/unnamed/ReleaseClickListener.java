@@ -24,7 +24,7 @@ class ReleaseClickListener
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface paramDialogInterface, int which)
   {
     // Releases every video the host's manager holds, whichever button of the dialog was pressed.
     this.host.videoManager.releaseVideo(this.host.videoManager.getPlayingVideo());

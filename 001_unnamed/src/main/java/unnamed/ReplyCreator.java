@@ -13,15 +13,15 @@ public final class ReplyCreator
   implements Parcelable.Creator
 {
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return readFromParcel(paramParcel);
+    return readFromParcel(source);
   }
 
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newItemArray(paramInt);
+    return newItemArray(size);
   }
 
   public Reply readFromParcel(Parcel paramParcel)

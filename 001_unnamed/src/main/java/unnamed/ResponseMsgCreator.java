@@ -23,15 +23,15 @@ public class ResponseMsgCreator
   }
 
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return parseResponseMsg(paramParcel);
+    return parseResponseMsg(source);
   }
 
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newResponseMsgArray(paramInt);
+    return newResponseMsgArray(size);
   }
 
   public ResponseMsg parseResponseMsg(Parcel paramParcel)

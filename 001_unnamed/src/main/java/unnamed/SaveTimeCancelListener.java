@@ -21,8 +21,8 @@ public class SaveTimeCancelListener implements DialogInterface.OnClickListener {
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    paramDialogInterface.dismiss();
+  public void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
   }
   
   final BasePhotoModelController.SaveTimeClickListener listener;

@@ -24,8 +24,8 @@ public class SaveTimeConfirmListener implements DialogInterface.OnClickListener 
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-	paramDialogInterface.dismiss();
+  public void onClick(DialogInterface dialog, int which) {
+	dialog.dismiss();
 	// The tip is shown before the data is checked, so it also appears when nothing is saved.
 	listener.controller.showTip("保存时间中...");
 	ArrayList localArrayList = new ArrayList();

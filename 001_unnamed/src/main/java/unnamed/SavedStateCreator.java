@@ -29,9 +29,9 @@ public final class SavedStateCreator
     return createSavedState(paramParcel, paramClassLoader);
   }
 
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newSavedStateArray(paramInt);
+    return newSavedStateArray(size);
   }
 
   public CenterViewPager.SavedState createSavedState(Parcel paramParcel, ClassLoader paramClassLoader)

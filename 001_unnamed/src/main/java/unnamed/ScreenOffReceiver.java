@@ -25,9 +25,9 @@ public class ScreenOffReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
+	public void onReceive(Context context, Intent intent) {
 		// The action string is compared with a constant first, so a null action does not throw.
-		this.action = paramIntent.getAction();
+		this.action = intent.getAction();
 		if ("android.intent.action.SCREEN_OFF".equals(this.action))
 			this.itemView.stop();
 	}

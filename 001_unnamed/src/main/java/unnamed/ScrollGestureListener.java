@@ -20,12 +20,12 @@ class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener
   }
 
   @Override
-  public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+  public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqSALtPWyzBoKX+pgO1pKPlruM3NOc6s35yEqHq7ACl7H9b3SKDJYZv9kSP90qIKUijpDCKKM/Q+3dusBkJLYXesaiP7Jlk2BIDb9YAaDVQcXhG+NV2+ryzhwmt7W7Wam5bdjMqe4alqR/16nCS81su/Wu+psj1IFU2doct3jAoU2t9qIbDYh+xkJRbZcQMmWV", 1);
     boolean bool;
     // A mainly horizontal swipe on an item is consumed and switches the shader of that item
-    if ((Math.abs(paramFloat1) > Math.abs(paramFloat2)) && (Math.abs(paramFloat1) > 20.0F) && (!QZoneBasePermissionListActivity.accessTouchHandled(this.touchListener.activity)))
+    if ((Math.abs(distanceX) > Math.abs(distanceY)) && (Math.abs(distanceX) > 20.0F) && (!QZoneBasePermissionListActivity.accessTouchHandled(this.touchListener.activity)))
     {
       // The distance is measured between two scroll callbacks. For example, dx 25 with dy 10
       // qualifies, while dx 15 does not. The event is consumed even when no row was recorded.

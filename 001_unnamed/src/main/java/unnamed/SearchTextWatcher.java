@@ -86,7 +86,7 @@ public class SearchTextWatcher
   }
   
   @Override
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
   
   @Override
   public void onTextChanged(final CharSequence text, final int start, final int n, final int count) {

@@ -32,10 +32,10 @@ public class SecondaryHideAnimationListener
   }
   
   @Override
-  public void onAnimationRepeat(Animation paramAnimation) {}
+  public void onAnimationRepeat(Animation animation) {}
   
   @Override
-  public void onAnimationStart(Animation paramAnimation)
+  public void onAnimationStart(Animation animation)
   {
     QzonePictureViewer.getBottomBar(this.viewer).setVisibility(View.INVISIBLE);
   }

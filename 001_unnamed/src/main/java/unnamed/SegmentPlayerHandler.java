@@ -21,21 +21,21 @@ public class SegmentPlayerHandler extends Handler
     if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Runs on the given looper. what 0 plays the next segment, and 1 releases the MediaPlayer
     // carried in obj.
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 0:
       SegmentMediaPlayer.playNextSegment(this.player);
       break;
     case 1:
-      SegmentMediaPlayer.releasePlayer(this.player, (MediaPlayer)paramMessage.obj);
+      SegmentMediaPlayer.releasePlayer(this.player, (MediaPlayer)msg.obj);
       break;
     case 2:
       // obj must be a non-null Integer, or the unboxing throws.
-      SegmentMediaPlayer.seekToSegment(this.player, ((Integer)paramMessage.obj).intValue());
+      SegmentMediaPlayer.seekToSegment(this.player, ((Integer)msg.obj).intValue());
       break;
     default:
       break;

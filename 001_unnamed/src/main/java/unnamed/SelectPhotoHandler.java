@@ -33,9 +33,9 @@ public class SelectPhotoHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    if (paramMessage.what == 999977)
+    if (msg.what == 999977)
     {
       LocalPictureViewer.getSelectButton(viewer).setSelected(selected);
       photoInfo.isSelected = selected;

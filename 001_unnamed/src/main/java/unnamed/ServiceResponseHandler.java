@@ -53,14 +53,14 @@ public class ServiceResponseHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // A null map means the service has been torn down, so the reply is dropped.
     if (this.service.mRequestHandlerMap == null)
       return;
     this.service.mRequestHandlerMap.remove(Integer.valueOf(this.requestId));
     RecvMsg localRecvMsg = new RecvMsg(this.requestId, this.serviceCmd);
-    Object localObject = paramMessage.obj;
+    Object localObject = msg.obj;
     // Parcelable is tested first, so an object that is also Serializable goes in as a Parcelable;
     // SmartParcelable is wrapped first. Any other type is sent with no data.
     if ((localObject instanceof Parcelable))

@@ -18,7 +18,7 @@ public class SettingReceiver extends BroadcastReceiver
   }
 
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent paramIntent)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVlyTcs5/3USaU0eKrDwvfTLmFPdJ2pUyiRKfdWqbsR38jAFeRmr/e+ISLOqO3NNru9gI1Ohm3YakumFfILsJQCSr43eCZrXpkMo6tIoMLnOo4epqyd9J2GW5fmu0t1v0WSojupuRkqNDek9CUA2W9D", 1);
     // The intent is logged before it is checked, so null intents also leave a trace.

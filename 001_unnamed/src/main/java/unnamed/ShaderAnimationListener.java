@@ -37,7 +37,7 @@ public class ShaderAnimationListener
   }
 
   @Override
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqSALtPWyzBoKX+pgO1pKPlruM3NOc6s35yEqHq7ACl7H9b3SKDJYZv9kSP90qIKUijpDCKKM/Q+0P02uDctmHlNR455SBZ5KHaUOPaBFxj7kcJre1u1mpueaovi1QOH0aGFVVCGVaOWsshHO8fYz3254rwPz+MVS9", 1);
     // A zero-delay post runs the reset after this callback returns, not inside it.
@@ -45,13 +45,13 @@ public class ShaderAnimationListener
   }
 
   @Override
-  public void onAnimationRepeat(Animation paramAnimation)
+  public void onAnimationRepeat(Animation animation)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqSALtPWyzBoKX+pgO1pKPlruM3NOc6s35yEqHq7ACl7H9b3SKDJYZv9kSP90qIKUijpDCKKM/Q+0P02uDctmHlNR455SBZ5KHaUOPaBFxj7kcJre1u1mpueaovi1QOH0an0xi6tyIqJEgfCCvCy5fleZ+eo0rd+LO", 1);
   }
 
   @Override
-  public void onAnimationStart(Animation paramAnimation)
+  public void onAnimationStart(Animation animation)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqSALtPWyzBoKX+pgO1pKPlruM3NOc6s35yEqHq7ACl7H9b3SKDJYZv9kSP90qIKUijpDCKKM/Q+0P02uDctmHlNR455SBZ5KHaUOPaBFxj7kcJre1u1mpueaovi1QOH0a7kQw+XM3j9wLjnLioA0w5QyIFXRNHcLA", 1);
   }

@@ -16,7 +16,7 @@ public class ShareAlbumItemClickListener2 implements AdapterView.OnItemClickList
 	}
 
 	@Override
-	public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+	public void onItemClick(AdapterView parent, View paramView, int paramInt, long id) {
 		CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtPnhNVfUKAgkeTxvPUL1JUMV49H104qGJFk1TWKQPXZ0mCV+Vm38C+B+ZcP/x8uzKk+Zdo/sGJEH3upgX4ffrB5IqaKGIwccUooWRBZcjRQMOjMkhZGXQfIKi64XD7XueA==", 1);
 		// The position comes from the list view, so the item is fetched through that view rather
 		// than the adapter; header rows and feed rows then share one index.

@@ -15,17 +15,17 @@ public class ShareAlbumScrollListener implements AbsListView.OnScrollListener {
 	}
 
 	@Override
-	public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtPnhNVfUKAgkeTxvPUL1JUMV49H104qGJFk1TWKQPXZ0gz+fXktmfqz4bqEu9XSzqDvDVWxzC6MAx6hYF/LBE7CXIInuf9sX79YJ1MTi6ie3ehoDXaA2194=", 1);
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+	public void onScrollStateChanged(AbsListView paramAbsListView, int scrollState) {
 		CrowdLogCat.getInstance().logCall(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956M8pxCdHkS6705VvU2aY+gtPnhNVfUKAgkeTxvPUL1JUMV49H104qGJFk1TWKQPXZ0gz+fXktmfqz4bqEu9XSzqDvDVWxzC6MADUJgjVNylwLwlU0TwprIs3keaVNlq7XSzFuyNmumfzM=", 1);
-		// paramInt is the AbsListView scroll state: 0 is idle, 2 is fling, anything else is touch
+		// scrollState is the AbsListView scroll state: 0 is idle, 2 is fling, anything else is touch
 		// scrolling. Touch scrolling pauses loading but keeps cache callbacks; flinging turns both
 		// off.
-		switch (paramInt)
+		switch (scrollState)
 		{
 		default:
 			ImageLoader.setEnabled(false);
@@ -47,7 +47,7 @@ public class ShareAlbumScrollListener implements AbsListView.OnScrollListener {
 				activity.doGetMore2();
 			}
 			// At rest the screen preloads the images of the rows in view.
-			activity.onListScrollStateChanged(activity.listView.getRefreshableView(), paramInt);
+			activity.onListScrollStateChanged(activity.listView.getRefreshableView(), scrollState);
 			break;
 		case 2:
 			ImageLoader.setEnabled(false);

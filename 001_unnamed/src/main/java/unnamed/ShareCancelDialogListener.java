@@ -28,10 +28,10 @@ public class ShareCancelDialogListener
       MobileQQ.class.getName();
   }
 
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUzdGoNXk8Mme0LK5Yr/8yC3CPYfAXzWYjkEvr6GlFS0Q3urkTw6wcAQ2FXZHF503QJR3TFVDmyL5nd3D/+XNfM8UJw4BOx9JBHYk5+gdecv6q5iHh6jq/kb0AWaRGbeXncLNVkWVbYvNXpwpc0Lz/Umd9rcB/sw/uvf5fMcNCL+A==");
-    switch (paramInt)
+    switch (which)
     {
     // Only index 0 acts. The share is finished with false, then the host gets result 0
     // (Activity.RESULT_CANCELED) and closes. Other indices do nothing here.

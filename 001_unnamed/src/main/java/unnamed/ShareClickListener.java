@@ -28,7 +28,7 @@ public class ShareClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZDe6uRPDrBwAwjkOLmxH/Wj9/72yAgr82Py3B9X3PXtcs3MMsDgQwgq+lzXq9F/v0xTCG5mUQNx3bS1whWPeulyJQfx/oAfyL");
     QZoneHelper.launchQunShare(this.activity, null, QzoneDetailActivity.getQunId(this.activity), "", false, 0);

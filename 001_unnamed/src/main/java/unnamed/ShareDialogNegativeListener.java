@@ -27,7 +27,7 @@ public class ShareDialogNegativeListener
    * The listener gets which = -1, which is DialogInterface.BUTTON_POSITIVE. The dialog is
    * dismissed after the callback, even when no listener is set.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.listener != null)
       this.listener.onClick(this.dialog, -1);

@@ -18,7 +18,7 @@ public class SharePreviewCancelListener implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUzdGoNXk8MmS5hT3SdqVMo3CPYfAXzWYg/sKCxanVJ3H8ctoYlIVS74SR3DrCp69s9JVMj66M/nFIFXUytK33Ny5SOXtdQMRsLyaMhiAHsbATAzhGBxssdAVU8MMWe2X8m49NcUcYQbhfrD7bSeUUvqIDFyiOK3RQCpEjnHhQ6Bp4rwPz+MVS9", 0);
     // -2 is DialogInterface.BUTTON_NEGATIVE. The callback gets this dialog and runs before

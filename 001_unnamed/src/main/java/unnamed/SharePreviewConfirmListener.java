@@ -18,7 +18,7 @@ public class SharePreviewConfirmListener implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUzdGoNXk8MmS5hT3SdqVMo3CPYfAXzWYg/sKCxanVJ3H8ctoYlIVS73xGcRxfqL2g9JVMj66M/nFIFXUytK33Ny5SOXtdQMRsLyaMhiAHsbOAyTxa5N/LLAVU8MMWe2X8m49NcUcYQbhfrD7bSeUUvqIDFyiOK3RQCpEjnHhQ6Bp4rwPz+MVS9", 0);
     // -1 is DialogInterface.BUTTON_POSITIVE. The callback gets this dialog and runs before

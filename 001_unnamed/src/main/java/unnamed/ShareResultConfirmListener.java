@@ -19,7 +19,7 @@ public class ShareResultConfirmListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUzdGoNXk8MmQ/HrdrCR83K9e+n2ZxM2xG50SSuJtqfQkJhshFBGQxaVPzCiNRCWQlj0XrWpS6WPwOCND99vVW+PmME6vnTAoYX6w+20nlFL2Wsx/HqTAV6FVyNTKSvyu90yZ0PkrEYfSRRrWAjnvzPfCcQ4nYK7GJfCwZmZY45j80B1il+eZ4g", 0);
     // -1 is DialogInterface.BUTTON_POSITIVE. The callback gets this dialog and runs before

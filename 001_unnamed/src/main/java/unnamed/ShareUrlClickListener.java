@@ -23,7 +23,7 @@ public class ShareUrlClickListener
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     QzoneDetailActivity.requestShareUrl(this.activity);
     QzoneDetailActivity.showLoadingDialog(this.activity, "正在获取分享url");

@@ -23,10 +23,10 @@ public class ShowActionListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Any other detail type ignores the click.
     if (this.activity.appId == 334)
-      this.activity.onMoreClick(paramView);
+      this.activity.onMoreClick(view);
   }
 }

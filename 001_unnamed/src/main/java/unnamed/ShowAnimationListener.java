@@ -31,10 +31,10 @@ public class ShowAnimationListener
   }
   
   @Override
-  public void onAnimationRepeat(Animation paramAnimation) {}
+  public void onAnimationRepeat(Animation animation) {}
   
   @Override
-  public void onAnimationStart(Animation paramAnimation)
+  public void onAnimationStart(Animation animation)
   {
     // 0 is View.VISIBLE; it is set at the start so the view can be seen while it animates in.
     FeedAutoVideoFull.getVideoView(this.videoFull).setVisibility(View.VISIBLE);

@@ -24,13 +24,13 @@ public class SignInSubmitReceiver extends BroadcastReceiver {
   }
 
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent) {
+  public void onReceive(Context context, Intent intent) {
     PreciseLogCat_raven.getInstance().log(this,
       "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gHJCnmX" +
       "9YFCXnfDjricg6NWjwUlcGu0Y5E+u+KDlzSi2js2Ayo1CtVFo9oDB8XusLP4T6jIs3AGRC7CGq1gjpVH");
 
     // The action string must match the sender's spelling exactly; a null action would throw here.
-    if (paramIntent.getAction().equals("SignInSbumited"))
+    if (intent.getAction().equals("SignInSbumited"))
       QZoneFriendFeedActivity.setSignInSubmitted(this.activity, true);
   }
 }

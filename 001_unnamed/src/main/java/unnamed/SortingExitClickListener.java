@@ -21,7 +21,7 @@ public class SortingExitClickListener implements View.OnClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     controller.setEditMode(false);
   }

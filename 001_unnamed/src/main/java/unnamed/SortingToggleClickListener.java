@@ -22,7 +22,7 @@ public class SortingToggleClickListener implements View.OnClickListener  {
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Leaving edit mode through this button drops the selection (exitEditMode).
     if (controller.editState == BasePhotoModelController.EDIT_STATE_EDITING) {

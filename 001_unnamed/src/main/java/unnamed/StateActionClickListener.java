@@ -26,7 +26,7 @@ public class StateActionClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZ7v7x+slhglwytVH1paQwYquQZh5bwUaeRyE1RJUzJ2I4BbxDZPJDQwEFvcnCXMFW");
     if (this.activity.appId == 334)

@@ -15,7 +15,7 @@ public class SubPageClickListener
     this.activity = paramQZoneSubPageBase;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID8D2DVZ1iYkT9HETMoUmxlMw7/AyA0kwfKZwYUXfgzwAi+V/SdNt/TJ+ZcP/x8uzKhlEEbuSkPOO46TcICDMjZzbeIccOvHCrg==", 0);
     try

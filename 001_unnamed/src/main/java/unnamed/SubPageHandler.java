@@ -15,11 +15,11 @@ public class SubPageHandler extends Handler
     this.activity = paramQZoneSubPageBase;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID8D2DVZ1iYkT+g8G56xMV+5ALPBJUdFFuHU4LrRhoCaVPqJqKbCOj59abHZamSJom8hfKXZ2EnOJ", 0);
     // Only message 1 is handled; every message, handled or not, still goes on to the base Handler.
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1:
       // The load finished: the footer follows the page's new state.
@@ -28,6 +28,6 @@ public class SubPageHandler extends Handler
     default:
       break;
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

@@ -24,7 +24,7 @@ public class TabHostAddButtonClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     AlbumTabHostBaseViewController.togglePanelStatic(this.controller);
   }

@@ -24,7 +24,7 @@ public class TabHostNoopClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
   }
 }

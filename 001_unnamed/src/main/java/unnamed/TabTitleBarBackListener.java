@@ -16,11 +16,11 @@ public class TabTitleBarBackListener
     this.activity = paramQZoneTabTitleBarActivity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The click is recorded under the activity's simpleName before finish, so tab title bar back
     // presses are logged.
-    RDMEtraMsgCollector.getInstance().recordClick(this.activity.logTag, paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(this.activity.logTag, view);
     this.activity.finish();
   }
 }

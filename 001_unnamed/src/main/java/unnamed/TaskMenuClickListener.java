@@ -31,14 +31,14 @@ public class TaskMenuClickListener
       MobileQQ.class.getName();
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvM//RGPoJxwGe76bR/Fe4Gk9NdjR5fuv7N00qtTAJsZsSzs/xeyn13dpbPodX7S7EHUghi0evaEDNoqX4PVBZbqlPQpP23bvyAqRI5x4UOgaeK8D8/jFUvQ==");
-    RDMEtraMsgCollector.getInstance().recordClick(this.activity.getClass().getSimpleName(), paramView);
+    RDMEtraMsgCollector.getInstance().recordClick(this.activity.getClass().getSimpleName(), view);
     // The menu is dismissed before any action runs, whatever item was picked.
     if (QZonePublishQueueAcitvity.getActionSheet(this.activity) != null)
       QZonePublishQueueAcitvity.getActionSheet(this.activity).dismiss();
-    switch (Integer.valueOf(paramView.getId()).intValue())
+    switch (Integer.valueOf(view.getId()).intValue())
     {
     case 1:
       // Each manual retry adds one, so 0 becomes 1 on the first retry.

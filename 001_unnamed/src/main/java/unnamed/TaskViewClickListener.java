@@ -26,11 +26,11 @@ public class TaskViewClickListener
       MobileQQ.class.getName();
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvM//RGPoJxwGvmLJbidYKAx6NT9+EPY55F+sPttJ5RS/cLNVkWVbYvAEFvcnCXMFW");
-    RDMEtraMsgCollector.getInstance().recordClick(this.activity.logTag, paramView);
-    Object localObject = paramView.getTag();
+    RDMEtraMsgCollector.getInstance().recordClick(this.activity.logTag, view);
+    Object localObject = view.getTag();
     // Rows tagged with anything other than a task, or with nothing, are ignored after the click is
     // recorded.
     if ((localObject != null) && ((localObject instanceof QZoneQueueTask)))

@@ -26,14 +26,14 @@ public class TextCellClickableSpan extends ClickableSpan
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Cells that are not clickable, or that have no intent, ignore the tap.
     if (this.cell.clickable())
     {
       Intent localIntent = this.cell.getIntent();
       if (localIntent != null)
-        paramView.getContext().startActivity(localIntent);
+        view.getContext().startActivity(localIntent);
     }
   }
 

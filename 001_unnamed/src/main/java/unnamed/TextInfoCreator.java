@@ -10,15 +10,15 @@ public final class TextInfoCreator
   implements Parcelable.Creator
 {
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return readFromParcel(paramParcel);
+    return readFromParcel(source);
   }
 
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newItemArray(paramInt);
+    return newItemArray(size);
   }
 
   public TextInfo readFromParcel(Parcel paramParcel)

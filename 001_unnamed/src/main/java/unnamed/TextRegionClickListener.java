@@ -25,7 +25,7 @@ public class TextRegionClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
   }
 }

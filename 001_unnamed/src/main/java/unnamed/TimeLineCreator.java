@@ -13,15 +13,15 @@ public final class TimeLineCreator
   implements Parcelable.Creator
 {
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return readTimeLine(paramParcel);
+    return readTimeLine(source);
   }
   
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newTimeLineArray(paramInt);
+    return newTimeLineArray(size);
   }
   
   /**

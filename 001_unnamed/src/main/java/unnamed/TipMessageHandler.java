@@ -25,14 +25,14 @@ public class TipMessageHandler extends Handler
     this.videoRef = new WeakReference(paramFeedAutoVideoFull);
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     FeedAutoVideoFull localFeedAutoVideoFull = (FeedAutoVideoFull)this.videoRef.get();
     // Messages are dropped unless the tip layout exists and is VISIBLE (0). what 1 expands the
     // tip, 2 collapses it, and any other value is ignored.
     if ((localFeedAutoVideoFull != null) && (FeedAutoVideoFull.getTipLayout(localFeedAutoVideoFull) != null) && (FeedAutoVideoFull.getTipLayout(localFeedAutoVideoFull).getVisibility() == View.VISIBLE))
     {
-      switch (paramMessage.what)
+      switch (msg.what)
       {
       default:
         break;

@@ -14,7 +14,7 @@ public class TitleBarBackListener
     this.activity = paramQZoneTitleBarActivity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Finishes the activity directly; unlike the tab variant, the click is not recorded.
     this.activity.finish();

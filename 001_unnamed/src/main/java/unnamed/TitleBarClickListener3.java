@@ -20,11 +20,11 @@ public class TitleBarClickListener3 implements View.OnClickListener {
       MobileQQ.class.getName();
   }
 
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // The tag must be a String, or the cast below throws ClassCastException.
-    if ((paramView == null) || (paramView.getTag() == null))
+    if ((view == null) || (view.getTag() == null))
       return;
     // Uses the module's current activity, which may no longer be showing when the click arrives.
-    QZoneSchemeManager.openScheme((String)paramView.getTag(), this.module.getActivity(), "");
+    QZoneSchemeManager.openScheme((String)view.getTag(), this.module.getActivity(), "");
   }
 }

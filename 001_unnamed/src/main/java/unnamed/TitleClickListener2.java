@@ -19,12 +19,12 @@ public final class TitleClickListener2
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Clicks on other views, or with no listener attached, are ignored.
-    if ((paramView == null) || (!(paramView instanceof FeedTitleView)))
+    if ((view == null) || (!(view instanceof FeedTitleView)))
       return;
-    FeedTitleView localFeedTitleView = (FeedTitleView)paramView;
+    FeedTitleView localFeedTitleView = (FeedTitleView)view;
     if (localFeedTitleView.elementClickListener == null)
       return;
     // In title button mode the hit button picks the element, and a comment hit counts as a reply

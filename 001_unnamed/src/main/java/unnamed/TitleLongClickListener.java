@@ -18,11 +18,11 @@ public final class TitleLongClickListener
   }
 
   @Override
-  public boolean onLongClick(View paramView)
+  public boolean onLongClick(View view)
   {
-    if ((paramView != null) && ((paramView instanceof FeedTitleView)))
+    if ((view != null) && ((view instanceof FeedTitleView)))
     {
-      FeedTitleView localFeedTitleView = (FeedTitleView)paramView;
+      FeedTitleView localFeedTitleView = (FeedTitleView)view;
       // a long click already handled by a sub area only clears the flag
       if ((!localFeedTitleView.touchConsumed) && (localFeedTitleView.elementClickListener != null))
         localFeedTitleView.elementClickListener.onElementClick(localFeedTitleView, FeedElement.ITEM_LONG_CLICKED, localFeedTitleView.feedIndex, null);

@@ -71,9 +71,9 @@ public class TodayInHistoryAdapter extends BaseAdapter
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getFeedData(paramInt);
+    return getFeedData(position);
   }
 
   @Override
@@ -85,16 +85,16 @@ public class TodayInHistoryAdapter extends BaseAdapter
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int paramInt, View convertView, ViewGroup parent)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVlyTcs5/3USaU0eKrDwvfTLmFPdJ2pUyiRKfdWqbsR38jAFeRmr/e+ISLOqO3NNrtjDYUiJorOS+6QounkTa5hr3Le4qdsNY5ekH8zSVAcR8gdMCC5cLaoRZu/1wyeNeYYJ2jD0vIgQQ==", 1);
     TodayInHistoryFeedView localTodayInHistoryFeedView;
     // Recycled views are cast without a check, so every row this list creates must be a
     // TodayInHistoryFeedView.
-    if (paramView == null)
+    if (convertView == null)
       localTodayInHistoryFeedView = FeedViewBuilder.createFeedView(this.activity, this.activity.elementClickListener, true);
     else
-      localTodayInHistoryFeedView = (TodayInHistoryFeedView)paramView;
+      localTodayInHistoryFeedView = (TodayInHistoryFeedView)convertView;
     localTodayInHistoryFeedView.getFeedPosition();
     BusinessFeedData localBusinessFeedData = getFeedData(paramInt);
     // The stored position adds the header count, so it matches ListView positions. With 1 header,

@@ -16,7 +16,7 @@ public class ToggleDialogClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZ7v7x+slhglwytVH1paQwYquQZh5bwUaektBelnWJSwjbS1whWPeulyJQfx/oAfyL", 1);
     // Does nothing while the grid is null. Otherwise each click flips it between shown and

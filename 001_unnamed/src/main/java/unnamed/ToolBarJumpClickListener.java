@@ -26,13 +26,13 @@ public class ToolBarJumpClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     PreciseLogCat_raven.getInstance().log(this,
       "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6" +
       "zqTuTL+bQck2gEcLNe4MmAuipeaXo0GnTpFttxsTev5TexfCwZmZY45j9weeLI1B" +
       "A4O");
 
-    RDMEtraMsgCollector.getInstance().addUserAction(this.activity.logTag, paramView);
+    RDMEtraMsgCollector.getInstance().addUserAction(this.activity.logTag, view);
     // Unlike the publisher button, the menu is hidden before the jump opens, not after.
     QZoneFriendFeedActivity.accessHideToolBar(this.activity);
     QZoneJumpUrlManager.openJumpUrl(this.activity);

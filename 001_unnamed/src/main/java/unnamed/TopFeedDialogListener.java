@@ -22,7 +22,7 @@ class TopFeedDialogListener
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     // Every button index opens the same page, because the index is not checked.
     this.menuListener.feedActivity.openIntentFactoryPage("jhan_feedzhiding", this.menuListener.feedActivity.getString(2131564640));

@@ -14,15 +14,15 @@ public final class TravelAlbumDataCreator
   implements Parcelable.Creator
 {
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return readTravelAlbumData(paramParcel);
+    return readTravelAlbumData(source);
   }
   
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newTravelAlbumDataArray(paramInt);
+    return newTravelAlbumDataArray(size);
   }
   
   /**

@@ -36,10 +36,10 @@ public class TrimVideoHandler
     }
   }
   
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HWKX6mt3tEj7W5+uMen1EbY2qIkzxerMtpiwoa4iBRb77ky/m0HJNoBRuWnEVFaj43H56dcEVWlp0Pcf1QLBwCMCdElcQ85HMieK8D8/jFUvQ==");
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1001:
       // The dialog cannot be cancelled, so its button, which finishes the activity, is the only
@@ -64,7 +64,7 @@ public class TrimVideoHandler
           // obj holds the path of the saved cover JPEG. It is decoded at the video view's current
           // size, and the cover view is sized to match. Any failure, including a wrong obj type,
           // is only logged and the cover stays as it was.
-          String fileName = (String)paramMessage.obj;
+          String fileName = (String)msg.obj;
           int width = TrimVideoActivity.getVideoView(this.activity).getWidth();
           int height = TrimVideoActivity.getVideoView(this.activity).getHeight();
           if (QZLog.isColorLevel()) {

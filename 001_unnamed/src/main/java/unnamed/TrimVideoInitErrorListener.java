@@ -24,7 +24,7 @@ class TrimVideoInitErrorListener
     }
   }
   
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HWKX6mt3tEj7W5+uMen1EbY2qIkzxerMtpiwoa4iBRb77ky/m0HJNoBRuWnEVFaj43H56dcEVWlp0Pcf1QLBwCMCdElcQ85HMi1F9cdlXtjQq/WiyVne+WxSbVdR+pN/3Nu+A6HDSNaRNAbELmXADRg1enClzQvP9SZ32twH+zD+69/l8xw0Iv4");
     this.handler.activity.finish();

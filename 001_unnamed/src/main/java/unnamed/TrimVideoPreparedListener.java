@@ -30,18 +30,18 @@ public class TrimVideoPreparedListener
     }
   }
   
-  public void onPrepared(MediaPlayer paramMediaPlayer)
+  public void onPrepared(MediaPlayer mp)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HWKX6mt3tEj7W5+uMen1EbY2qIkzxerMtpiwoa4iBRb77ky/m0HJNoBuC8P4Ce4eu6k+ExCoFyWofoFtYAaeltR3UAV4FqTYb9uJPhC8SYyMitMegLOT0Hvwij7YDus6S2y0dPdjN0eOA8xYPakUV0FsjdcQIKi/qI=");
     if (QZLog.isColorLevel()) {
-      QZLog.d("TrimVideo", 2, "onPrepared, duration:" + paramMediaPlayer.getDuration());
+      QZLog.d("TrimVideo", 2, "onPrepared, duration:" + mp.getDuration());
     }
     // Preparing has finished, so the pending 9999 message, which the handler turns into the
     // load-timeout dialog, is dropped.
     TrimVideoActivity.getHandler(this.activity).removeMessages(9999);
     if (!TrimVideoActivity.getTrimView(this.activity).isInitialized())
     {
-      TrimVideoActivity.setDuration(this.activity, paramMediaPlayer.getDuration());
+      TrimVideoActivity.setDuration(this.activity, mp.getDuration());
       // Clips shorter than 2000 ms cannot be trimmed, so the activity closes with a toast.
       if (TrimVideoActivity.getDuration(this.activity) < 2000)
       {
@@ -53,8 +53,8 @@ public class TrimVideoPreparedListener
       if ((FileUtils.getFileSize(TrimVideoActivity.getVideoPath(this.activity)) / TrimVideoActivity.getVideoView(this.activity).getDuration() * 15000L > StorageManager.getAvailableSize(StorageManager.getInstance().getStoragePath())) && (QZLog.isColorLevel())) {
         QZLog.d("TrimVideo", 2, "prepared, there is not enough space on sdcard");
       }
-      int videoWidth = paramMediaPlayer.getVideoWidth();
-      int videoHeight = paramMediaPlayer.getVideoHeight();
+      int videoWidth = mp.getVideoWidth();
+      int videoHeight = mp.getVideoHeight();
       // A zero or negative size means the dimensions could not be read, and none of the setters
       // below are called.
       if ((videoWidth <= 0) || (videoHeight <= 0))

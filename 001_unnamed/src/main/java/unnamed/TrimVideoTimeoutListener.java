@@ -24,7 +24,7 @@ class TrimVideoTimeoutListener
     }
   }
   
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HWKX6mt3tEj7W5+uMen1EbY2qIkzxerMtpiwoa4iBRb77ky/m0HJNoBRuWnEVFaj43H56dcEVWlp0Pcf1QLBwCMCdElcQ85HMgoyFzGEHPY7bwbos6r8D7oKt4Ohj9luCrUL983sZ9uTHycP72ptEY7KhLmh8LGinXhqPg6YgsHN3oaA12gNtfe");
     this.handler.activity.finish();

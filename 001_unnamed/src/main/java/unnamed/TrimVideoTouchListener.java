@@ -26,7 +26,7 @@ public class TrimVideoTouchListener
     }
   }
   
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent paramMotionEvent)
   {
     boolean handled = true;
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HWKX6mt3tEj7W5+uMen1EbY2qIkzxerMtpiwoa4iBRb77ky/m0HJNoBuC8P4Ce4eu6k+ExCoFyWofoFtYAaeltR3UAV4FqTYb+eIQSzxxUSS1pN3prMXAwNg++WjYpZi4atNkzw8ZRprDszQFtAjEEhehoDXaA2194=");

@@ -19,7 +19,7 @@ public class TroopAlbumAddClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLTfL4krEOYCivByiIUcZETHLlCDzAJWk1fipgeTQzeI5/s8/aR+69QGMILRwL+LfibnMzx4O+TBRvDN1uqWDE15vLwsU13FY1a4YN+pCCOMNjgFvENk8kNDAQW9ycJcwVY=", 1);
     this.activity.showPermissionOrPanel();

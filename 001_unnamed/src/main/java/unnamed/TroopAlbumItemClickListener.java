@@ -22,12 +22,12 @@ public class TroopAlbumItemClickListener
   }
 
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long paramLong)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLTfL4krEOYCivByiIUcZETHLlCDzAJWk1fipgeTQzeI5/s8/aR+69QGKZMXTfH5s54FKYoAzpdwHk/FB/sV4YJBjuVWPniHl+4T7DhVHPwGBDYf4GaTLTBIzkb/DuFAe16c49LpDt5XgTxW0lR/4Iuj", 1);
     // The item and its album id must be non-null, since getAlbumId().equals is called on them
     // directly.
-    BusinessAlbumInfo localBusinessAlbumInfo = (BusinessAlbumInfo)paramAdapterView.getItemAtPosition(paramInt);
+    BusinessAlbumInfo localBusinessAlbumInfo = (BusinessAlbumInfo)parent.getItemAtPosition(position);
     // The placeholder "add" item opens album creation instead of an album.
     if (localBusinessAlbumInfo.getAlbumId().equals("QZoneTroopAlbumListActivity.additem"))
     {

@@ -19,7 +19,7 @@ public class TroopAlbumRefreshClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLTfL4krEOYCivByiIUcZETHLlCDzAJWk1fipgeTQzeI5xH0uFMfT39gmro6DvLMRBC9pU4BuG89SyHe063ipMPzr6XNer0X+/TFMIbmZRA3HdtLXCFY966XIlB/H+gB/Is=", 1);
     this.activity.doRefresh2();

@@ -21,18 +21,18 @@ public class TroopAlbumScrollListener
   }
 
   @Override
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLTfL4krEOYCivByiIUcZETHLlCDzAJWk1fipgeTQzeI5/s8/aR+69QGKZMXTfH5s551EX1XvW5Ne5ZMh9CW6wXnuGDfqQgjjDaCkXN5aVHpbhmYQI1eTmzben67oxbDZGzKzb+HBKteLjek9CUA2W9D", 1);
   }
 
   @Override
-  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLTfL4krEOYCivByiIUcZETHLlCDzAJWk1fipgeTQzeI5/s8/aR+69QGKZMXTfH5s551EX1XvW5Ne5ZMh9CW6wXnuGDfqQgjjDaCkXN5aVHpbrHamxUAvrjG398fllMvPKoJYmFTZbhGTg0LaR80XLyB", 1);
     // Only states 0 and 2 (idle and fling) check the position, so touch scrolling (state 1) never
     // triggers loading.
-    switch (paramInt)
+    switch (scrollState)
     {
     default:
       return;

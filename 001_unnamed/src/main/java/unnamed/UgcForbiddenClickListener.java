@@ -23,8 +23,8 @@ public class UgcForbiddenClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView) {
-    RDMEtraMsgCollector.getInstance().recordClick(page.getClass().getSimpleName(), paramView);
+  public void onClick(View view) {
+    RDMEtraMsgCollector.getInstance().recordClick(page.getClass().getSimpleName(), view);
     // The Long is unboxed here, so a null uin throws on click after the click is recorded. -1: no
     // result is wanted back.
     QZoneJumpExternalManager.jumpToUserHome(page, uin.longValue(), -1);

@@ -29,9 +29,9 @@ public class UgcForbiddenJumpListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View paramView) {
+   public void onClick(View view) {
       PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLrnWbeeDaeCABKJ6i2mDh3Hczmhv+6C7vEMZrpj+v9aDZMAWoRJJu7lmI2h4YhnwbA1jnNKR0RVeuHQcSXy22WcLkF+TdC7YLJCn8yt02DsDCspXToONoJ8=");
-      RDMEtraMsgCollector.getInstance().collectClick(this.page.logTag, paramView);
+      RDMEtraMsgCollector.getInstance().collectClick(this.page.logTag, view);
       // longValue unboxes pageId, so a null id throws here on click rather than at construction.
       QZoneJumpExternalManager.jumpToUserHome(this.page, this.pageId.longValue(), -1);
    }

@@ -28,10 +28,10 @@ public class UploadPhotoAddClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg7j/e0qwsu36A90QWKtLAaxFf7XFDcfKsos3MMsDgQwgq+lzXq9F/v0xTCG5mUQNx3bS1whWPeulyJQfx/oAfyL");
-    RDMEtraMsgCollector.getInstance().collectClick(this.activity.logTag, paramView);
+    RDMEtraMsgCollector.getInstance().collectClick(this.activity.logTag, view);
     this.activity.openLocationPicker();
     ClickReport.report("437", "1", "1");
     // The screen's refer is the report's source, as in the screen's other 602 reports.

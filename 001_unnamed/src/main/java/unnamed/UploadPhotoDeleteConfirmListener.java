@@ -29,7 +29,7 @@ public class UploadPhotoDeleteConfirmListener
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     ClickReport.report("47", "5", "2");
     this.activity.photoAdapter.deleteItem(this.position, new UploadPhotoStateRefreshTask(this));

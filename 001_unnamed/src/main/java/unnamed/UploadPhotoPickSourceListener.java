@@ -29,10 +29,10 @@ public class UploadPhotoPickSourceListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg7j/e0qwsu36HxE/53tVKCcZXmaErYFBt7+Yyl6siXSLCbj01xRxhBuF+sPttJ5RS+ogMXKI4rdFAKkSOceFDoGnivA/P4xVL0=");
-    RDMEtraMsgCollector.getInstance().collectClick(this.activity.logTag, paramView);
+    RDMEtraMsgCollector.getInstance().collectClick(this.activity.logTag, view);
     // The string is applied before reporting, so the report follows the new choice.
     QZoneUploadPhotoActivity.accessOnAddPhotoClick(this.activity);
     ClickReport.reportAction("602", "4", "", this.activity.reportRefer, true);

@@ -28,10 +28,10 @@ public class UploadPhotoReportClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg7j/e0qwsu36Fwx97UMfzmF46TcICDMjZzbeIccOvHCrg==");
-    RDMEtraMsgCollector.getInstance().collectClick(this.activity.logTag, paramView);
+    RDMEtraMsgCollector.getInstance().collectClick(this.activity.logTag, view);
     // Focus is cleared before the state call so the grid does not keep focus once the state
     // changes.
     this.activity.photoGridView.clearFocus();

@@ -25,9 +25,9 @@ public class UploadPhotoSubmitClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
-		RDMEtraMsgCollector.getInstance().recordClick(this.activity.logTag, paramView);
+		RDMEtraMsgCollector.getInstance().recordClick(this.activity.logTag, view);
 		// The keyboard goes first, so the exit prompt of the back handling is not covered by it.
 		this.activity.hideKeyboard();
 		this.activity.onKeyBackHandled();

@@ -31,7 +31,7 @@ public class UploadPhotoVideoPresetListener implements CompoundButton.OnCheckedC
   }
 
   @Override
-  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public void onCheckedChanged(CompoundButton buttonView, boolean paramBoolean)
   {
     // Anyone may turn the switch off; turning it on needs VIP, or else the switch is reset.
     if ((LoginData.getInstance().isVip()) || (!paramBoolean))

@@ -60,7 +60,7 @@ public class UploadPhotoVideoPreviewListener implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The click is reported before any checks, so taps on a missing or invalid video are counted
     // too.

@@ -27,10 +27,10 @@ public class UploadQualityToggleListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rgmaJsMrMC7d1McoyrMb3ivu/vH6yWGCXDdjSV3k5+hBMtRCn9gmHIGL5X9J0239Mn5lw//Hy7MqGUQRu5KQ847jpNwgIMyNnNt4hxw68cKu");
-    RDMEtraMsgCollector.getInstance().collectClick(this.activity.getClass().getSimpleName(), paramView);
+    RDMEtraMsgCollector.getInstance().collectClick(this.activity.getClass().getSimpleName(), view);
     // 8 is View.GONE, so the tip also gives up its layout space; 0 is VISIBLE for the two views
     // below it.
     QZoneUploadQualityActivity.getShowOriginalText(this.activity).setVisibility(View.GONE);

@@ -33,10 +33,10 @@ public class UserHomeFriendSettingClickListener
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8NyhDcuNgCvlpJpPrkiGpxo48Oh9ioEiEvq8bpOc7D760i7CGq1gjpVH");
-        RDMEtraMsgCollector.getInstance().recordClick(activity.logTag, paramView);
+        RDMEtraMsgCollector.getInstance().recordClick(activity.logTag, view);
         if (QZoneUserHomeEntryLogic.canShowFriendSetting(activity.businessUserInfo, activity.hostUin))
         {
             // The config value wins; the default is used only when no FriendSetting entry is

@@ -27,7 +27,7 @@ public class VKeyRefreshHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     try
     {

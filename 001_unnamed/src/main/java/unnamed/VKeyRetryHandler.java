@@ -27,7 +27,7 @@ public class VKeyRetryHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     try
     {

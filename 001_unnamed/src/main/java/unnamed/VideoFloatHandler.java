@@ -26,9 +26,9 @@ public final class VideoFloatHandler extends BaseHandler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 60000:
       // The cache is copied before it is cleared, so later adds do not change the submitted list;
@@ -44,30 +44,30 @@ public final class VideoFloatHandler extends BaseHandler
     case 60003:
       // Each report case passes its own number (1, 4, 5 or 6) to getReportParams; objects that are
       // not VideoRecommendInfo add nothing.
-      if ((paramMessage.obj instanceof VideoRecommendInfo))
+      if ((msg.obj instanceof VideoRecommendInfo))
       {
-        Map localMap1 = VideoFloatReport.getReportMap((VideoRecommendInfo)paramMessage.obj, 1);
+        Map localMap1 = VideoFloatReport.getReportMap((VideoRecommendInfo)msg.obj, 1);
         VideoFloatReport.getReportList().add(localMap1);
       }
       break;
     case 60004:
-      if ((paramMessage.obj instanceof VideoRecommendInfo))
+      if ((msg.obj instanceof VideoRecommendInfo))
       {
-        Map localMap2 = VideoFloatReport.getReportMap((VideoRecommendInfo)paramMessage.obj, 4);
+        Map localMap2 = VideoFloatReport.getReportMap((VideoRecommendInfo)msg.obj, 4);
         VideoFloatReport.getReportList().add(localMap2);
       }
       break;
     case 60005:
-      if ((paramMessage.obj instanceof VideoRecommendInfo))
+      if ((msg.obj instanceof VideoRecommendInfo))
       {
-        Map localMap3 = VideoFloatReport.getReportMap((VideoRecommendInfo)paramMessage.obj, 5);
+        Map localMap3 = VideoFloatReport.getReportMap((VideoRecommendInfo)msg.obj, 5);
         VideoFloatReport.getReportList().add(localMap3);
       }
       break;
     case 60006:
-      if ((paramMessage.obj instanceof VideoRecommendInfo))
+      if ((msg.obj instanceof VideoRecommendInfo))
       {
-        Map localMap4 = VideoFloatReport.getReportMap((VideoRecommendInfo)paramMessage.obj, 6);
+        Map localMap4 = VideoFloatReport.getReportMap((VideoRecommendInfo)msg.obj, 6);
         VideoFloatReport.getReportList().add(localMap4);
       }
       break;

@@ -22,7 +22,7 @@ public final class VideoFlowNotifyListener
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface paramDialogInterface, int which)
   {
     // Clearing the flag before continuing means this flow notice is not shown again.
     LocalConfig.putDefaultBoolean("qzone_video_flow_notify", false);

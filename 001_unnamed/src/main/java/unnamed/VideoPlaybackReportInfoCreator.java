@@ -20,14 +20,14 @@ public final class VideoPlaybackReportInfoCreator
     if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return readReport(paramParcel);
+    return readReport(source);
   }
 
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newReportArray(paramInt);
+    return newReportArray(size);
   }
 
   public VideoPlaybackReportInfo[] newReportArray(int paramInt)

@@ -33,13 +33,13 @@ public class VideoUrlHandler extends HandlerWrapper
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1000110:
     {
-      Bundle localBundle = paramMessage.getData();
+      Bundle localBundle = msg.getData();
       SmartParcelable localSmartParcelable;
       QZoneResult localQZoneResult1;
       // A missing bundle, missing result, or a result of another type is all treated as a timeout.
@@ -50,15 +50,15 @@ public class VideoUrlHandler extends HandlerWrapper
         localQZoneResult1 = null;
       if (localQZoneResult1 == null)
       {
-        QZLog.log("QZoneVideoLoader", "change vkey time out. url=" + (String)paramMessage.obj);
+        QZLog.log("QZoneVideoLoader", "change vkey time out. url=" + (String)msg.obj);
         // Removing pending messages for this url makes any duplicate reply that is still queued
         // get dropped.
-        VideoVkeyChecker.getHandler(this.helper).removeMessages(1000110, paramMessage.obj);
+        VideoVkeyChecker.getHandler(this.helper).removeMessages(1000110, msg.obj);
         VideoVkeyChecker.setRetryUrl(this.helper, null);
       }
       else
       {
-        VideoVkeyChecker.getHandler(this.helper).removeMessages(1000110, paramMessage.obj);
+        VideoVkeyChecker.getHandler(this.helper).removeMessages(1000110, msg.obj);
         // getData is cast to Bundle without a check, so a non-timeout result must carry a Bundle.
         String str = ((Bundle)localQZoneResult1.getData()).getString("retryUrl");
         if (localQZoneResult1.getSucceed())

@@ -21,7 +21,7 @@ public class VideoViewCloseListener
     }
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HWKX6mt3tEj7W5+uMen1EbYGrK/bzf4wwuctDJMEXnjTbky/m0HJNoB3M5ob/ugu7xDGa6Y/r/WgzgFvENk8kNDAQW9ycJcwVY=");
     this.activity.finish();

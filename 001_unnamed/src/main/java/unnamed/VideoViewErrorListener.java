@@ -27,7 +27,7 @@ public class VideoViewErrorListener
    * Any playback error closes the preview with a toast. Returning true marks the error as handled,
    * so MediaPlayer does not also call the completion listener.
    */
-  public boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2)
+  public boolean onError(MediaPlayer mp, int what, int extra)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HWKX6mt3tEj7W5+uMen1EbYGrK/bzf4wwuctDJMEXnjTbky/m0HJNoBuC8P4Ce4eu6k+ExCoFyWofoFtYAaeltR3UAV4FqTYb/0ZI2N77HJ5FpN3prMXAwNwljr2ifZCqueAB8n5v+WAaOUo9LgVJf4H4hwDiE3OpE=");
     Toast.makeText(this.activity.getApplicationContext(), "预览视频参数错误", Toast.LENGTH_LONG).show();

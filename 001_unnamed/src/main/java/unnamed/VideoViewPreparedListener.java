@@ -32,11 +32,11 @@ public class VideoViewPreparedListener
    * minus 100 dp, the height is capped and the width is rescaled. Example: a 1080x1920 screen at
    * density 3 (margin 300 px) and a 720x1280 video give 1920 > 1620, so the view becomes 911x1620.
    */
-  public void onPrepared(MediaPlayer paramMediaPlayer)
+  public void onPrepared(MediaPlayer mp)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HWKX6mt3tEj7W5+uMen1EbYGrK/bzf4wwuctDJMEXnjTbky/m0HJNoBuC8P4Ce4eu6k+ExCoFyWofoFtYAaeltR3UAV4FqTYb9uJPhC8SYyMitMegLOT0Hvwij7YDus6S2y0dPdjN0eOA8xYPakUV0FsjdcQIKi/qI=");
-    int videoWidth = paramMediaPlayer.getVideoWidth();
-    int videoHeight = paramMediaPlayer.getVideoHeight();
+    int videoWidth = mp.getVideoWidth();
+    int videoHeight = mp.getVideoHeight();
     ViewGroup.LayoutParams localLayoutParams = VideoViewActivity.getVideoView(this.activity).getLayoutParams();
     localLayoutParams.width = this.metrics.widthPixels;
     localLayoutParams.height = (videoHeight * localLayoutParams.width / videoWidth);

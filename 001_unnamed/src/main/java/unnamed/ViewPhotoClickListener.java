@@ -17,7 +17,7 @@ public class ViewPhotoClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		CrowdLogCat
 				.getInstance()
 				.log(

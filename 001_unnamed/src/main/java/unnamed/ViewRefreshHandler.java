@@ -17,24 +17,24 @@ public final class ViewRefreshHandler extends Handler
     if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Messages without an object are dropped entirely, the base handler included. For what 5 and
     // 6, obj must be a View.
-    if (paramMessage.obj != null)
+    if (msg.obj != null)
     {
-      switch (paramMessage.what)
+      switch (msg.what)
       {
       case 5:
-        ((View)paramMessage.obj).invalidate();
+        ((View)msg.obj).invalidate();
         break;
       case 6:
-        ((View)paramMessage.obj).requestLayout();
+        ((View)msg.obj).requestLayout();
         break;
       default:
         break;
       }
-      super.handleMessage(paramMessage);
+      super.handleMessage(msg);
     }
   }
 }

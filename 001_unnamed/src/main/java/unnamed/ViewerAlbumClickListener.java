@@ -22,7 +22,7 @@ public class ViewerAlbumClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// These three strings are the report codes for this click, and each report call here uses
 		// its own set.
 		AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "12");

@@ -23,7 +23,7 @@ public class ViewerCallbackClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (controller.isVisitorMode()) {
 			AlbumEnvCommonImpl.getInstance().reportClick("368", "14", "");
 		}

@@ -24,7 +24,7 @@ public class ViewerEnvOpenListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The report is sent before navigation, so the event is recorded even if opening the entry
         // page fails.
         AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "12");

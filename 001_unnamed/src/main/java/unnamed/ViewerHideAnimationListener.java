@@ -33,10 +33,10 @@ public class ViewerHideAnimationListener
   }
   
   @Override
-  public void onAnimationRepeat(Animation paramAnimation) {}
+  public void onAnimationRepeat(Animation animation) {}
   
   @Override
-  public void onAnimationStart(Animation paramAnimation)
+  public void onAnimationStart(Animation animation)
   {
     // 4 is View.INVISIBLE; layout space is kept.
     QzonePictureViewer.getPrimaryView(this.viewer).setVisibility(View.INVISIBLE);

@@ -24,7 +24,7 @@ public class ViewerLikeClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		Animation localAnimation = ViewerModelController.getLikeView(controller).getAnimation();
 		// A running animation blocks the toggle, so rapid taps cannot flip the like state twice
 		// during one animation.

@@ -24,7 +24,7 @@ public class ViewerModeClickListener implements View.OnClickListener
   final ViewerModelController controller;
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     AlbumEnv.getInstance().showShareDialog(controller.activity, controller.context, controller.albumName, controller.albumId);
   }
 }

@@ -24,7 +24,7 @@ public class ViewerOptionClickListener implements View.OnClickListener
   final ViewerModelController controller;
 
   @Override
-	public void onClick(View paramView)
+	public void onClick(View view)
   {
     AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "7");
     ViewerModelController.refreshAlbumEnv(controller);

@@ -24,7 +24,7 @@ public class ViewerRefreshClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // A visitor and the owner report under different event codes.
         if (controller.isVisitorMode()) {
             AlbumEnvCommonImpl.getInstance().reportClick("368", "14", "");

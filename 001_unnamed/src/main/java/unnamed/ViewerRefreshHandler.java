@@ -23,8 +23,8 @@ public class ViewerRefreshHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        if (paramMessage.what == 999976) {
+    public void handleMessage(Message msg) {
+        if (msg.what == 999976) {
             viewer.refreshGallery();
             // Cleared only after the refresh has run, so the flag stays set until the pages are
             // rebuilt.

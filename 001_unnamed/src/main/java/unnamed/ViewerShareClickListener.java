@@ -22,7 +22,7 @@ public class ViewerShareClickListener implements View.OnClickListener  {
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     AlbumEnvCommonImpl.getInstance().reportClick("326", "2", "9");
     // The album is offered to the apps that share text, under its name.

@@ -26,13 +26,13 @@ public class ViewerShowAnimationListener
   }
   
   @Override
-  public void onAnimationEnd(Animation paramAnimation) {}
+  public void onAnimationEnd(Animation animation) {}
   
   @Override
-  public void onAnimationRepeat(Animation paramAnimation) {}
+  public void onAnimationRepeat(Animation animation) {}
   
   @Override
-  public void onAnimationStart(Animation paramAnimation)
+  public void onAnimationStart(Animation animation)
   {
     // 0 is View.VISIBLE.
     QzonePictureViewer.getTopBar(this.viewer).setVisibility(View.VISIBLE);

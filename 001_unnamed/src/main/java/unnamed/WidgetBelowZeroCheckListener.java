@@ -17,12 +17,12 @@ public class WidgetBelowZeroCheckListener
   }
 
   @Override
-  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPvc0FS2E/0Cdqoq8TX1gFgegiSwadhLDJvipgeTQzeI53NMjdYLdPwQT3NzfrhsemcA+ea50utjsVd+RxnQNuWVhZqEc/CgKsL4bqEu9XSzqAdv53sP09VI9Po3hEJtiOPHfYLInZ+7KH4P62bcZDcvPbVQAAFugzDIdsrYNwfjOw==", 1);
     // Updates the activity first, then saves its value under "WidgetBelowZero". Storage therefore
     // follows the activity field rather than the raw checkbox argument.
-    this.activity.belowZero = paramBoolean;
+    this.activity.belowZero = isChecked;
     QzoneWidgetService.saveBoolean(this.activity, "WidgetBelowZero", this.activity.belowZero);
   }
 }

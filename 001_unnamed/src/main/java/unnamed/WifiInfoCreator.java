@@ -26,13 +26,13 @@ public final class WifiInfoCreator
     return null;
   }
 
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return readWifiInfo(paramParcel);
+    return readWifiInfo(source);
   }
 
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newWifiInfoArray(paramInt);
+    return newWifiInfoArray(size);
   }
 }

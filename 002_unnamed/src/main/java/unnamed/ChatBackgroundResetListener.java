@@ -21,7 +21,7 @@ public class ChatBackgroundResetListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The string "null" is passed as the background value, not a null reference.
     ChatBackground.setBackground(activity, activity.app.getAccount(), ChatSettingActivity.getUin(activity), "null");

@@ -32,7 +32,7 @@ public class ChatItemClickListener implements View.OnClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Type -3000 from a 1001 chat is parsed as a jump link, and nothing happens if parsing yields
     // no action.
@@ -64,7 +64,7 @@ public class ChatItemClickListener implements View.OnClickListener
     else
     {
       // Every unmatched type code falls back to opening the message as a picture.
-      PicItemBuilder.openPicture(adapter.chat, paramView, imageParameter.message, ChatHistoryForC2C.getChatSource(adapter.chat));
+      PicItemBuilder.openPicture(adapter.chat, view, imageParameter.message, ChatHistoryForC2C.getChatSource(adapter.chat));
     }
   }
 }

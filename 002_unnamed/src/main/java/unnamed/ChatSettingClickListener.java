@@ -18,7 +18,7 @@ public class ChatSettingClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     ChatSettingActivity.handleItemClick(activity);
   }

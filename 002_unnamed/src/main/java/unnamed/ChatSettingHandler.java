@@ -25,13 +25,13 @@ public class ChatSettingHandler
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 18: 
     {
-      String str = (String)paramMessage.obj;
+      String str = (String)msg.obj;
       ChatSettingActivity.updateSignature(activity, str);
       break;
     }
@@ -91,7 +91,7 @@ public class ChatSettingHandler
       // The screen closes only in chat type 0 and only when the deleted uin is this chat's uin.
       if (ChatSettingActivity.getChatType(activity) == 0)
       {
-        String str = (String)paramMessage.obj;
+        String str = (String)msg.obj;
         if ((ChatSettingActivity.getUin(activity) != null) && (str != null) && (ChatSettingActivity.getUin(activity).equals(str))) {
           activity.finish();
         }

@@ -26,7 +26,7 @@ public class DeleteFriendDialogListener
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     if (NetworkUtil.isNetworkAvailable(BaseApplication.getContext()))
     {

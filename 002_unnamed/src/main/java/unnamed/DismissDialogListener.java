@@ -30,10 +30,10 @@ public class DismissDialogListener
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     if (activity == null) {
-      paramDialogInterface.dismiss();
+      dialog.dismiss();
       return;
     }
     if ((ChatSettingActivity.getDialog(activity) != null) && (ChatSettingActivity.getDialog(activity).isShowing())) {

@@ -18,7 +18,7 @@ public class FinishDialogListener
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     // finish() runs before dismiss, and the dismiss is still guarded by the isShowing check.
     activity.finish();

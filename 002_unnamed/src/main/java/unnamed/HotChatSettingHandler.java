@@ -19,5 +19,5 @@ public class HotChatSettingHandler
   }
   
   @Override
-  public void handleMessage(Message paramMessage) {}
+  public void handleMessage(Message msg) {}
 }

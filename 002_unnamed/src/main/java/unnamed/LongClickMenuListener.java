@@ -36,7 +36,7 @@ public class LongClickMenuListener
   }
   
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent paramMotionEvent)
   {
     // Action 0 is ACTION_DOWN. The raw screen position is recorded so the menu can open where the
     // finger went down.
@@ -50,13 +50,13 @@ public class LongClickMenuListener
   }
   
   @Override
-  public boolean onLongClick(View paramView)
+  public boolean onLongClick(View view)
   {
     boolean bool = false;
     // A second long press while the menu is already showing only cancels the touch.
     if ((popupWindow != null) && (popupWindow.isShowing()))
     {
-      cancelTouch(paramView);
+      cancelTouch(view);
       return false;
     }
     QQCustomMenu localQQCustomMenu = new QQCustomMenu();
@@ -64,15 +64,15 @@ public class LongClickMenuListener
     if (localQQCustomMenu.getCount() > 0)
     {
       // The message is remembered here so that onClick knows which record to remove.
-      message = ((MessageHolder)ChatHistoryForC2C.getMessageHolder(paramView)).message;
-      popupWindow = BubbleContextMenu.show(paramView, (int)touchPoint.x, (int)touchPoint.y, localQQCustomMenu, this);
+      message = ((MessageHolder)ChatHistoryForC2C.getMessageHolder(view)).message;
+      popupWindow = BubbleContextMenu.show(view, (int)touchPoint.x, (int)touchPoint.y, localQQCustomMenu, this);
       popupWindow.setOnDismissListener(this);
-      cancelTouch(paramView);
+      cancelTouch(view);
       bool = true;
     }
     else
     {
-      cancelTouch(paramView);
+      cancelTouch(view);
     }
     return bool;
   }
@@ -99,9 +99,9 @@ public class LongClickMenuListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (paramView.getId() == 2131302478) {
+    if (view.getId() == 2131302478) {
       chat.removeMessage(message);
     }
     // The message reference is cleared after every menu click, so a later click without a new long

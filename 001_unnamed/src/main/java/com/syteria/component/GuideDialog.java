@@ -55,10 +55,10 @@ public class GuideDialog extends Dialog
   }
 
   @Override
-  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onTouchEvent(MotionEvent event)
   {
     // action 0 is a touch down: close through the listener if one is set
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       // With a listener set, closing is left to it and the dialog is not cancelled here.
       if (mListener != null)
@@ -69,7 +69,7 @@ public class GuideDialog extends Dialog
       // to the default.
       return true;
     }
-    return super.onTouchEvent(paramMotionEvent);
+    return super.onTouchEvent(event);
   }
 
   @Override

@@ -308,10 +308,10 @@ public class VideoPlayDataDetailActivity
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
 	  PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HV8pMq9GWD9WzfIUcDQQoAQB6DX5xbB6dbvnyJE8cjeNxnyLDm1+Q6anj1LHH95imjuwBJNpoT1opeh6KyAmFYg"); 
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setTitle("视频播放流水详情");
     // The layout has to be set before bindPlayData, because the bind methods look up its views by
     // id.

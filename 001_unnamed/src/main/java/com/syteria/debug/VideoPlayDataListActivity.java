@@ -34,10 +34,10 @@ public class VideoPlayDataListActivity
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
 	  PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HV8pMq9GWD9WzfIUcDQQoAQB6DX5xbB6daR5f6lHjc5A46QwiijP0PtwbfLgcV9M7hjg63OVMNiUC7CGq1gjpVH"); 
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setTitle("视频播放流水列表");
     setContentView(2130904769);
     // Stored before the adapter is created, since the adapter reads it through getInflater.

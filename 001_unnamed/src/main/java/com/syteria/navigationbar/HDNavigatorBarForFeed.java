@@ -143,9 +143,9 @@ public class HDNavigatorBarForFeed extends HDNavigatorBarBase
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case 2131301353:
       QZoneJumpInternalManager.openMoodList(this.parentActivity, LoginData.getInstance().getUin(), LoginData.getInstance().getNickName(""), "getActiveFeeds");
@@ -174,7 +174,7 @@ public class HDNavigatorBarForFeed extends HDNavigatorBarBase
   }
 
   @Override
-  public void onConfigurationChanged(Configuration paramConfiguration)
+  public void onConfigurationChanged(Configuration newConfig)
   {
     if (ViewUtils.isPortrait()) {
       setVisibility(View.GONE);

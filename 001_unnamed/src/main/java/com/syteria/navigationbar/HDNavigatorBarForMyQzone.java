@@ -58,12 +58,12 @@ public class HDNavigatorBarForMyQzone extends HDNavigatorBarBase
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     String str1 = HeaderPanel.accessActivity(this.headerPanel).businessUserInfo == null ? "" : HeaderPanel.accessActivity(this.headerPanel).businessUserInfo.name;
     long l = HeaderPanel.accessActivity(this.headerPanel).businessUserInfo == null ? 0L : HeaderPanel.accessActivity(this.headerPanel).businessUserInfo.uin;
     String str2 = ""+ l;
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case 2131301353:
       QZoneJumpInternalManager.openMoodList(HeaderPanel.accessActivity(this.headerPanel), this.headerPanel.getUin(), str1, "getMainPage");

@@ -587,11 +587,11 @@ public class Outbox implements OnSessionCallback {
         }
 
         @Override
-        public void handleMessage(Message paramMessage) {
-            if (paramMessage != null) {
-                switch (paramMessage.what) {
+        public void handleMessage(Message msg) {
+            if (msg != null) {
+                switch (msg.what) {
                 case MSG_ENQUE:
-                    Session session1 = (Session) paramMessage.obj;
+                    Session session1 = (Session) msg.obj;
                     if (session1 != null) {
                         // isDuplicate returns true to mean "enqueue it": a like whose exact
                         // opposite is still queued and running yields false and is dropped, and
@@ -621,7 +621,7 @@ public class Outbox implements OnSessionCallback {
                     handler.removeCallbacks(networkTask);
                     return;
                 case MSG_FINISH:
-                    Session session2 = (Session) paramMessage.obj;
+                    Session session2 = (Session) msg.obj;
                     if (session2 != null) {
                         session2.setFinish();
                         session2.finish();
@@ -630,7 +630,7 @@ public class Outbox implements OnSessionCallback {
                     }
                     return;
                 case MSG_CANCEL:
-                    Session session3 = (Session) paramMessage.obj;
+                    Session session3 = (Session) msg.obj;
                     if (session3 != null) {
                         session3.setCancel();
                         session3.cancel();
@@ -640,7 +640,7 @@ public class Outbox implements OnSessionCallback {
                     }
                     return;
                 case MSG_PASUE:
-                    Session session4 = (Session) paramMessage.obj;
+                    Session session4 = (Session) msg.obj;
                     if (session4 != null) {
                         session4.setPause();
                         Outbox.getPersistManager(Outbox.this).updateSession(session4);
@@ -653,7 +653,7 @@ public class Outbox implements OnSessionCallback {
                     }
                     return;
                 case MSG_RESUME:
-                    Session session5 = (Session) paramMessage.obj;
+                    Session session5 = (Session) msg.obj;
                     if (session5 != null) {
                         // Resume sets pause first because wakeSession only acts on a paused head.
                         session5.setPause();

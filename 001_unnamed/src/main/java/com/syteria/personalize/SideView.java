@@ -222,13 +222,13 @@ public class SideView extends RelativeLayout
   }
 
   @Override
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
-    super.onMeasure(paramInt1, paramInt2);
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
 
   @Override
-  protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  protected void onLayout(boolean changed, int left, int paramInt2, int right, int bottom)
   {
     this.measuredHeight = getMeasuredHeight();
     this.measuredWidth = getMeasuredWidth();
@@ -289,25 +289,25 @@ public class SideView extends RelativeLayout
   }
 
   @Override
-  public boolean onSingleTapConfirmed(MotionEvent paramMotionEvent)
+  public boolean onSingleTapConfirmed(MotionEvent e)
   {
     return true;
   }
 
   @Override
-  public boolean onDoubleTap(MotionEvent paramMotionEvent)
+  public boolean onDoubleTap(MotionEvent e)
   {
     return false;
   }
 
   @Override
-  public boolean onDoubleTapEvent(MotionEvent paramMotionEvent)
+  public boolean onDoubleTapEvent(MotionEvent e)
   {
     return false;
   }
 
   @Override
-  public boolean onDown(MotionEvent paramMotionEvent)
+  public boolean onDown(MotionEvent e)
   {
     this.downScrollY = getScrollY();
     return true;
@@ -427,12 +427,12 @@ public class SideView extends RelativeLayout
   }
 
   @Override
-  public void onShowPress(MotionEvent paramMotionEvent)
+  public void onShowPress(MotionEvent e)
   {
   }
 
   @Override
-  public boolean onSingleTapUp(MotionEvent paramMotionEvent)
+  public boolean onSingleTapUp(MotionEvent e)
   {
     switch (this.currentState)
     {
@@ -466,11 +466,11 @@ public class SideView extends RelativeLayout
   }
 
   @Override
-  public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+  public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
   {
     // The finger delta is negated and added to the scroll value captured in onDown, so dragging
     // down lowers scrollY. Moves outside the content range are ignored rather than clamped.
-    int i = -(int)(paramMotionEvent2.getRawY() - paramMotionEvent1.getRawY()) + this.downScrollY;
+    int i = -(int)(e2.getRawY() - e1.getRawY()) + this.downScrollY;
     if (isScrollInRange(i))
     {
       this.currentState = 3;
@@ -483,21 +483,21 @@ public class SideView extends RelativeLayout
   }
 
   @Override
-  public void onLongPress(MotionEvent paramMotionEvent)
+  public void onLongPress(MotionEvent e)
   {
   }
 
   @Override
-  public boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+  public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
   {
     boolean bool = true;
     // Vertical flings below 500 px/s are left to the touch-up snap. A downward fling opens and an
     // upward one closes.
-    if (Math.abs(paramFloat2) < 500.0F)
+    if (Math.abs(velocityY) < 500.0F)
     {
       bool = false;
     }
-    else if (paramMotionEvent1.getRawY() < paramMotionEvent2.getRawY())
+    else if (e1.getRawY() < e2.getRawY())
     {
       animateToState(1);
       reportClick();
@@ -567,12 +567,12 @@ public class SideView extends RelativeLayout
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     boolean bool = true;
     // Back (key code 4) while open first navigates web history, then closes the panel. With no web
     // view the key is still consumed.
-    if ((paramInt == 4) && (this.currentState == 1))
+    if ((keyCode == 4) && (this.currentState == 1))
     {
       if (this.webView != null)
       {

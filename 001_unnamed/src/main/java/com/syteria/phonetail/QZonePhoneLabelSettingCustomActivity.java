@@ -310,17 +310,17 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is the back key; it is consumed so the result is saved first.
-    if (paramInt == 4)
+    if (keyCode == 4)
     {
       saveResultIntent();
       onBackPressed();
       releaseAdapter();
       return true;
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   private void saveResultIntent()
@@ -351,14 +351,14 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(2130903834);
     this.uinString = String.valueOf(LoginData.getInstance().getUin());
     initViews();
@@ -431,7 +431,7 @@ public static class PhoneLabelListAdapter extends BaseAdapter
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     // Every row gets id 0.
     return 0L;

@@ -273,19 +273,19 @@ public abstract class BasePictureViewer extends BasePluginActivity
   protected abstract void initContentView();
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1qaXVmJa+HkT7sASTaaE9aKXoeisgJhWIA==", 0);
     // 32 is SOFT_INPUT_ADJUST_PAN, set before super.onCreate so it is in place when the window is
     // set up.
     getWindow().setSoftInputMode(32);
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     DownloaderManager.enabled = false;
     this.inflater = LayoutInflater.from(this);
     // Saved state wins over the intent extras. The controller is chosen in either branch before
     // the gallery manager is attached and initState runs.
-    if (paramBundle != null) {
-      restoreState(paramBundle);
+    if (savedInstanceState != null) {
+      restoreState(savedInstanceState);
     } else {
       readArguments(getIntent().getExtras());
     }
@@ -326,16 +326,16 @@ public abstract class BasePictureViewer extends BasePluginActivity
   }
 
   @Override
-  protected void onSaveInstanceState(Bundle paramBundle)
+  protected void onSaveInstanceState(Bundle outState)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1nD4WMPRoKysUouPygaXwIKiOxNZ9GPvqnccwsfZYI3q", 0);
     // These keys must match restoreState. There, missing keys read as 0 or false, so an absent
     // show_menu hides the menu after a restore.
-    paramBundle.putInt("preload_flag", this.preloadFlag);
-    paramBundle.putBoolean("show_menu", this.showMenu);
-    paramBundle.putBoolean("need_back_animation", this.needBackAnimation);
-    paramBundle.putInt("mode", this.mode);
-    this.pictureController.saveState(paramBundle);
+    outState.putInt("preload_flag", this.preloadFlag);
+    outState.putBoolean("show_menu", this.showMenu);
+    outState.putBoolean("need_back_animation", this.needBackAnimation);
+    outState.putInt("mode", this.mode);
+    this.pictureController.saveState(outState);
   }
 
   protected void restoreState(Bundle paramBundle)
@@ -438,16 +438,16 @@ public abstract class BasePictureViewer extends BasePluginActivity
   }
 
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1tZBCvkfHu01hNeyoWqi9Ea9b7gZruDxEDBMBIpsNEuTehoDXaA2194=", 0);
     // A cancelled result (0) is dropped entirely and does not reach super. The toast fires only
     // for RESULT_OK on FORWARD_REQUEST_CODE, the code forwardThumb uses.
-    if (paramInt2 != 0)
+    if (resultCode != 0)
     {
-      if ((paramInt2 == -1) && (paramInt1 == 1000))
+      if ((resultCode == -1) && (requestCode == 1000))
         ToastUtil.show(2131561016);
-      super.onActivityResult(paramInt1, paramInt2, paramIntent);
+      super.onActivityResult(requestCode, resultCode, data);
     }
   }
 
@@ -662,17 +662,17 @@ public abstract class BasePictureViewer extends BasePluginActivity
   }
 
   @Override
-  public void onWindowFocusChanged(boolean paramBoolean)
+  public void onWindowFocusChanged(boolean hasFocus)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1nwOAVuwocFi2NRNfgx0bFhyA3AILhNTjMb5fdd2HOsN", 0);
-    super.onWindowFocusChanged(paramBoolean);
-    if (paramBoolean) {
+    super.onWindowFocusChanged(hasFocus);
+    if (hasFocus) {
       this.galleryManager.onWindowFocused(this);
     }
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     boolean bool = false;
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1iLUB4F/eBC2rM1T51LihEzNox7u2cT3054rwPz+MVS9", 0);
@@ -680,7 +680,7 @@ public abstract class BasePictureViewer extends BasePluginActivity
     if (hasWindowFocus())
     {
       // 82 is the menu key, 4 the back key
-      if (paramInt == 82)
+      if (keyCode == 82)
       {
         // The menu key toggles the sheet and is always consumed. The back key defers to the
         // gallery manager.
@@ -691,13 +691,13 @@ public abstract class BasePictureViewer extends BasePluginActivity
         }
         bool = true;
       }
-      else if (paramInt == 4)
+      else if (keyCode == 4)
       {
         bool = handleBackPressed();
       }
       else
       {
-        bool = super.onKeyDown(paramInt, paramKeyEvent);
+        bool = super.onKeyDown(keyCode, event);
       }
     }
     return bool;
@@ -731,7 +731,7 @@ public abstract class BasePictureViewer extends BasePluginActivity
     return this.messageHandler;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1rCPizehUAFF3CYIZAJlMYAS3/73mvRRt5eh6KyAmFYg", 0);
   }

@@ -184,10 +184,10 @@ public class LocalPictureViewer extends BasePictureViewer
       }
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     boolean bool = false;
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case 2131362453:
       deleteLocalPhoto(pictureController.getCurrentPhoto());

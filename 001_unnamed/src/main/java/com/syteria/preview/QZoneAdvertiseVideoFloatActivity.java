@@ -160,11 +160,11 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
     setTheme(2131493508);
   }
 
-  public void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     this.audioManager = ((AudioManager)getAppRuntime().getApplication().getApplicationContext().getSystemService("audio"));
     initViews();
-    readIntentData(paramBundle);
+    readIntentData(savedInstanceState);
   }
 
   public void onResume()
@@ -342,15 +342,15 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
     }
   }
 
-  public void onSaveInstanceState(Bundle paramBundle)
+  public void onSaveInstanceState(Bundle outState)
   {
-    paramBundle.putString("key_video_url", this.videoUrl);
-    paramBundle.putInt("key_time_stamp", this.resumePosition);
-    paramBundle.putBoolean("key_is_showing_origin", this.showingOrigin);
-    super.onSaveInstanceState(paramBundle);
+    outState.putString("key_video_url", this.videoUrl);
+    outState.putInt("key_time_stamp", this.resumePosition);
+    outState.putBoolean("key_is_showing_origin", this.showingOrigin);
+    super.onSaveInstanceState(outState);
   }
 
-  public void onPrepared(MediaPlayer paramMediaPlayer) {
+  public void onPrepared(MediaPlayer mp) {
     if (!this.isPaused)
     {
       // Proceeds only when focus is granted (1) for gain type 1 on stream 3. Without focus the
@@ -396,7 +396,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
     }
   }
 
-  public void onCompletion(MediaPlayer paramMediaPlayer) {
+  public void onCompletion(MediaPlayer mp) {
     if (this.videoView != null)
     {
       this.isCompleted = true;
@@ -423,27 +423,27 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
     }
   }
 
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+  public boolean onTouch(View view, MotionEvent paramMotionEvent) {
     // Taps close the player only once it is prepared. Returning false leaves the event unconsumed.
     if (this.isPrepared)
       finish();
     return false;
   }
 
-  public boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2)
+  public boolean onError(MediaPlayer mp, int what, int extra)
   {
     String str = this.videoInfo == null ? "null" : this.showingOrigin ? this.videoInfo.originUrl : this.videoInfo.videoUrl;
-    QZLog.e("QZoneAdvertiseVideoFloatActivity", "open video failed! url=" + str + " what=" + paramInt1 + " extra=" + paramInt2);
+    QZLog.e("QZoneAdvertiseVideoFloatActivity", "open video failed! url=" + str + " what=" + what + " extra=" + extra);
     ToastUtil.show(2131564618);
-    FeedEnv.reportVideoOpenResult(this, false, str, this.videoUrl, paramInt1, paramInt2, this.isVideoAdv ? 1 : 0, 1);
+    FeedEnv.reportVideoOpenResult(this, false, str, this.videoUrl, what, extra, this.isVideoAdv ? 1 : 0, 1);
     finish();
     // Returning true marks the error as handled, so MediaPlayer does not also call onCompletion.
     return true;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case 2131369939:
       handleAction(false);
@@ -496,10 +496,10 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
   }
 
   @Override
-  protected void handleMessage(Message paramMessage)
+  protected void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    switch (paramMessage.what)
+    super.handleMessage(msg);
+    switch (msg.what)
     {
     case 65808:
       if ((this.videoView != null) && (this.videoView.isPlaying()))

@@ -72,14 +72,14 @@ public class QZoneVideoFloatActivity extends BaseActivity
     setTheme(2131558764);
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
 
     // The audio manager must exist before initViews, which reads the stream volume.
     this.audioManager = ((AudioManager)getAppRuntime().getApplication().getApplicationContext().getSystemService("audio"));
     initViews();
-    loadParams(paramBundle);
+    loadParams(savedInstanceState);
   }
 
   public void onResume()
@@ -165,14 +165,14 @@ public class QZoneVideoFloatActivity extends BaseActivity
     }
   }
 
-  public void onSaveInstanceState(Bundle paramBundle)
+  public void onSaveInstanceState(Bundle outState)
   {
-    paramBundle.putString("key_video_url", this.videoUrl);
-    paramBundle.putInt("key_time_stamp", this.position);
-    super.onSaveInstanceState(paramBundle);
+    outState.putString("key_video_url", this.videoUrl);
+    outState.putInt("key_time_stamp", this.position);
+    super.onSaveInstanceState(outState);
   }
 
-  public void onPrepared(MediaPlayer paramMediaPlayer) {
+  public void onPrepared(MediaPlayer mp) {
     QZLog.b("QZoneVideoFloatActivity", "onPrepared");
     // Playback starts only while the activity is in the foreground; a prepare that lands after
     // onPause leaves prepared false, so touches do not close the screen.
@@ -182,22 +182,22 @@ public class QZoneVideoFloatActivity extends BaseActivity
       // 1 is AUDIOFOCUS_REQUEST_GRANTED; without focus the video stays unstarted and unseeked, yet
       // prepared is still set.
       if (result == 1) {
-        paramMediaPlayer.seekTo(this.position);
-        paramMediaPlayer.start();
+        mp.seekTo(this.position);
+        mp.start();
       }
       this.prepared = true;
     }
   }
 
-  public void onCompletion(MediaPlayer paramMediaPlayer) {
+  public void onCompletion(MediaPlayer mp) {
     // The first completion restarts manually and then enables looping, so later loops never reach
     // this callback and the hint is shown once.
-    paramMediaPlayer.start();
-    paramMediaPlayer.setLooping(true);
+    mp.start();
+    mp.setLooping(true);
     this.loopHintText.setVisibility(View.VISIBLE);
   }
 
-  public boolean onError(MediaPlayer paramMediaPlayer, int what, int extra) {
+  public boolean onError(MediaPlayer mp, int what, int extra) {
     QZLog.e("QZoneVideoFloatActivity", new StringBuilder().append("open video failed! path=").append(this.videoUrl).append(" what=").append(what).append(" extra=").append(extra).toString());
     ToastUtil.a(2131365688);
     finish();

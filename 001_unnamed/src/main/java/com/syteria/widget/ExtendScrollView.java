@@ -48,7 +48,7 @@ public class ExtendScrollView extends ScrollView
             return (action == MotionEvent.ACTION_UP) && onUp(paramMotionEvent);
         }
 
-        public default boolean onDown(MotionEvent paramMotionEvent)
+        public default boolean onDown(MotionEvent e)
         {
             return false;
         }
@@ -151,15 +151,15 @@ public class ExtendScrollView extends ScrollView
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+    public boolean onInterceptTouchEvent(MotionEvent event)
     {
         boolean bool = false;
         try
         {
             // When a nested view keeps the gesture, this returns false so the child receives the
             // whole stream.
-            if (!shouldIntercept(paramMotionEvent))
-                bool = super.onInterceptTouchEvent(paramMotionEvent);
+            if (!shouldIntercept(event))
+                bool = super.onInterceptTouchEvent(event);
         }
         catch (IllegalArgumentException localIllegalArgumentException)
         {

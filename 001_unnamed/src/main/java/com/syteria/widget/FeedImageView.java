@@ -526,9 +526,9 @@ public class FeedImageView extends AsyncImageView
   }
 
   @Override
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
-    super.onDraw(paramCanvas);
+    super.onDraw(canvas);
 
     // The ring needs progress above 0 and a paint; progressPaint exists only after
     // setShowLoading(true) has been called at least once.
@@ -556,7 +556,7 @@ public class FeedImageView extends AsyncImageView
         this.progressPaint.setAntiAlias(true);
         this.progressPaint.setColor(this.trackColor);
         this.progressPaint.setStyle(Paint.Style.FILL);
-        paramCanvas.drawCircle(i / 2, j / 2, f1, this.progressPaint);
+        canvas.drawCircle(i / 2, j / 2, f1, this.progressPaint);
 
         // f2 is the swept share of the circle; the arc drawn is the unfinished remainder, starting
         // at 12 o'clock (-90) plus f2. At progress 25: start 0, sweep 270 degrees.
@@ -569,7 +569,7 @@ public class FeedImageView extends AsyncImageView
         float f4 = this.circleDiameter - this.ringWidth;
         this.arcBounds.set((i - f4) / 2.0F, (j - f4) / 2.0F, (i + f4) / 2.0F, (j + f4) / 2.0F);
 
-        paramCanvas.drawArc(this.arcBounds, -90.0F + f2, f3, true, this.progressPaint);
+        canvas.drawArc(this.arcBounds, -90.0F + f2, f3, true, this.progressPaint);
       }
 
     }
@@ -579,14 +579,14 @@ public class FeedImageView extends AsyncImageView
     {
       Bitmap localBitmap = getTypeBitmap();
       if (localBitmap != null) {
-        drawIcon(paramCanvas, localBitmap);
+        drawIcon(canvas, localBitmap);
       }
     }
     if ((this.tag != null) && (this.tag.isReady())) {
       updateTagBounds();
       // Tags share progressPaint, so they are not drawn until the loading ring has created it.
       if (this.progressPaint != null) {
-        this.tag.drawTags(paramCanvas, this.progressPaint, 0.8F);
+        this.tag.drawTags(canvas, this.progressPaint, 0.8F);
       }
     }
 
@@ -596,16 +596,16 @@ public class FeedImageView extends AsyncImageView
     // outlineFlags is a bit mask of FLAG_TOP (1), FLAG_LEFT (2), FLAG_RIGHT (4) and FLAG_BOTTOM
     // (8); for example 10 draws left and bottom edges.
     if ((this.outlineFlags & FLAG_LEFT) != 0) {
-      paramCanvas.drawLine(0.0F, 0.0F, 0.0F, m, this.outlinePaint);
+      canvas.drawLine(0.0F, 0.0F, 0.0F, m, this.outlinePaint);
     }
     if ((this.outlineFlags & FLAG_TOP) != 0) {
-      paramCanvas.drawLine(0.0F, 0.0F, k, 0.0F, this.outlinePaint);
+      canvas.drawLine(0.0F, 0.0F, k, 0.0F, this.outlinePaint);
     }
     if ((this.outlineFlags & FLAG_RIGHT) != 0) {
-      paramCanvas.drawLine(k, 0.0F, k, m, this.outlinePaint);
+      canvas.drawLine(k, 0.0F, k, m, this.outlinePaint);
     }
     if ((this.outlineFlags & FLAG_BOTTOM) != 0)
-      paramCanvas.drawLine(0.0F, m, k, m, this.outlinePaint);
+      canvas.drawLine(0.0F, m, k, m, this.outlinePaint);
   }
 
   public void setOutLineFlag(int paramInt)

@@ -34,15 +34,15 @@ public class FillLinearLayout extends LinearLayout
     }
 
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2)
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         if (this.fillParent)
         {
             ViewParent localViewParent = getParent();
             if ((localViewParent != null) && (localViewParent instanceof ListView))
             {
-                int j = View.MeasureSpec.getSize(paramInt1);
-                int k = View.MeasureSpec.getSize(paramInt2);
+                int j = View.MeasureSpec.getSize(widthMeasureSpec);
+                int k = View.MeasureSpec.getSize(heightMeasureSpec);
                 int i = k;
                 // Inside a ListView the height limit grows to at least the list's current height,
                 // so an item can fill the list; until the list is laid out (height 0) the given
@@ -50,18 +50,18 @@ public class FillLinearLayout extends LinearLayout
                 if (((View) localViewParent).getHeight() > 0)
                     i = Math.max(k, ((View) localViewParent).getHeight());
                 // -2147483648 is MeasureSpec.AT_MOST.
-                paramInt1 = View.MeasureSpec.makeMeasureSpec(j, -2147483648);
-                paramInt2 = View.MeasureSpec.makeMeasureSpec(i, -2147483648);
+                widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(j, -2147483648);
+                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(i, -2147483648);
             }
             else
             {
-                int i = View.MeasureSpec.getSize(paramInt1);
-                int j = View.MeasureSpec.getSize(paramInt2);
-                paramInt1 = View.MeasureSpec.makeMeasureSpec(i, -2147483648);
-                paramInt2 = View.MeasureSpec.makeMeasureSpec(j, -2147483648);
+                int i = View.MeasureSpec.getSize(widthMeasureSpec);
+                int j = View.MeasureSpec.getSize(heightMeasureSpec);
+                widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(i, -2147483648);
+                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(j, -2147483648);
             }
         }
-        super.onMeasure(paramInt1, paramInt2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public void setFillParent(boolean paramBoolean)

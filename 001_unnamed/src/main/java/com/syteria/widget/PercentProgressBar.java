@@ -72,9 +72,9 @@ public class PercentProgressBar extends ProgressBar
   }
 
   @Override
-  protected synchronized void onDraw(Canvas paramCanvas)
+  protected synchronized void onDraw(Canvas canvas)
   {
-    super.onDraw(paramCanvas);
+    super.onDraw(canvas);
     this.textBounds.setEmpty();
     this.paint.getTextBounds(this.text, 0, this.text.length(), this.textBounds);
     // Text bounds are measured from the baseline origin, so subtracting their centre puts the
@@ -84,6 +84,6 @@ public class PercentProgressBar extends ProgressBar
     // centreY is negative for text above the baseline, so the baseline lands below the vertical
     // midpoint.
     int j = getHeight() / 2 - this.textBounds.centerY();
-    paramCanvas.drawText(this.text, i, j, this.paint);
+    canvas.drawText(this.text, i, j, this.paint);
   }
 }

@@ -64,14 +64,14 @@ public class PieChart extends View
   }
 
   @Override
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
     // The oval fills the whole view on each draw, so a non-square view draws an ellipse.
     this.arcBounds.left = 0.0F;
     this.arcBounds.top = 0.0F;
     this.arcBounds.right = getWidth();
     this.arcBounds.bottom = getHeight();
-    paramCanvas.drawArc(this.arcBounds, -90.0F, 360.0F * this.percent, true, this.paint);
-    super.onDraw(paramCanvas);
+    canvas.drawArc(this.arcBounds, -90.0F, 360.0F * this.percent, true, this.paint);
+    super.onDraw(canvas);
   }
 }

@@ -684,18 +684,18 @@ public class QZoneFeedsHeader
     scheduleDelayedHeaderUpdate();
   }
   
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    switch (paramInt1)
+    switch (requestCode)
     {
     // Both request codes reload the avatar only when the result is RESULT_OK (-1).
     case 101: 
-      if ((paramInt2 == -1) && (this.avatarDecorator != null)) {
+      if ((resultCode == -1) && (this.avatarDecorator != null)) {
         this.avatarDecorator.loadAvatar(this.activity, LoginData.getInstance().getUin(), false);
       }
       break;
     case 102: 
-      if ((paramInt2 == -1) && (this.avatarDecorator != null)) {
+      if ((resultCode == -1) && (this.avatarDecorator != null)) {
         this.avatarDecorator.loadAvatar(this.activity, LoginData.getInstance().getUin(), false);
       }
       break;
@@ -704,11 +704,11 @@ public class QZoneFeedsHeader
     }
   }
   
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Unpacked before the switch; cases that read it check for null.
-    QZoneResult localQZoneResult = QZoneResult.unpack(paramMessage);
-    switch (paramMessage.what)
+    QZoneResult localQZoneResult = QZoneResult.unpack(msg);
+    switch (msg.what)
     {
     case 3: 
       updateHeaderState(true);
@@ -725,7 +725,7 @@ public class QZoneFeedsHeader
         localRelativeLayout1.addView(this.bgImageView, 0, localLayoutParams3);
       }
       this.bgImageView.setAsyncImageListener(new BgImageListener(this));
-      this.bgImageView.setAsyncImage((String)paramMessage.obj);
+      this.bgImageView.setAsyncImage((String)msg.obj);
       // RGB_565 halves the memory per pixel compared with ARGB_8888, at the cost of alpha.
       this.bgImageView.setDecodeConfig(Bitmap.Config.RGB_565);
       this.bgImageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -769,7 +769,7 @@ public class QZoneFeedsHeader
       updateHeaderState(false);
       break;
     case 20130703: 
-      Object localObject = paramMessage.obj;
+      Object localObject = msg.obj;
       if ((localObject != null) && (this.widgetController != null)) {
         this.widgetController.setData(localObject);
       }
@@ -780,7 +780,7 @@ public class QZoneFeedsHeader
       this.widgetController.requestLayout();
       break;
     case 20160112: 
-      String str2 = (String)paramMessage.obj;
+      String str2 = (String)msg.obj;
       if (this.widgetController != null) {
         this.widgetController.showLoadResult(str2);
       }
@@ -795,7 +795,7 @@ public class QZoneFeedsHeader
       if (this.coverContainer.getActivity() == null) {
         this.coverContainer.setActivity(this.activity);
       }
-      this.coverContainer.handleMessage(paramMessage);
+      this.coverContainer.handleMessage(msg);
     }
   }
   

@@ -274,9 +274,9 @@ public class RapidCommentEmoView extends FrameLayout
   }
 
   @Override
-  protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  protected void onLayout(boolean changed, int left, int top, int right, int bottom)
   {
-    super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+    super.onLayout(changed, left, top, right, bottom);
     // The height is reported to editPositionBag only once. After the first change layoutDone stays
     // true, so later height changes are never passed on.
     if ((this.lastHeight != getHeight()) && (!this.layoutDone))

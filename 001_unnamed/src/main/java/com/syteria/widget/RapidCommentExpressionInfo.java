@@ -72,18 +72,18 @@ public class RapidCommentExpressionInfo
   }
 
   @Override
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
     // The reading side must take the fields in exactly this order and with these types. Adding or
     // reordering a field here needs the same change there.
-    paramParcel.writeLong(this.primaryId);
-    paramParcel.writeLong(this.secondaryId);
-    paramParcel.writeString(this.nameText);
-    paramParcel.writeString(this.iconUrl);
-    paramParcel.writeString(this.thumbUrl);
-    paramParcel.writeString(this.description);
-    paramParcel.writeLong(this.timestamp);
+    dest.writeLong(this.primaryId);
+    dest.writeLong(this.secondaryId);
+    dest.writeString(this.nameText);
+    dest.writeString(this.iconUrl);
+    dest.writeString(this.thumbUrl);
+    dest.writeString(this.description);
+    dest.writeLong(this.timestamp);
     // enabled travels as an int, 1 for true and 0 for false.
-    paramParcel.writeInt(this.enabled ? 1 : 0);
+    dest.writeInt(this.enabled ? 1 : 0);
   }
 }

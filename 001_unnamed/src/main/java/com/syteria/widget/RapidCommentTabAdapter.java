@@ -67,13 +67,13 @@ public class RapidCommentTabAdapter extends BaseAdapter
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     return 0L;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int paramInt, View paramView, ViewGroup parent)
   {
     AsyncImageView localAsyncImageView;
     RapidCommentTabAdapter.ViewHolder localViewHolder;

@@ -53,9 +53,9 @@ public class RedDotImageView extends ImageView
   }
 
   @Override
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
-    super.onDraw(paramCanvas);
+    super.onDraw(canvas);
     if ((this.showDot) && (this.dotDrawable != null))
     {
       // the dot sits in the top right corner
@@ -65,7 +65,7 @@ public class RedDotImageView extends ImageView
       int i = getWidth() - this.dotDrawable.getIntrinsicWidth();
       int j = this.dotDrawable.getIntrinsicHeight();
       this.dotDrawable.setBounds(i - this.offsetX, this.offsetY, getWidth() - this.offsetX, j + this.offsetY);
-      this.dotDrawable.draw(paramCanvas);
+      this.dotDrawable.draw(canvas);
     }
   }
 

@@ -82,7 +82,7 @@ public class WorkSpaceView extends FrameLayout
     }
 
     @Override
-    protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/NQdvm1YAdvFY8JgnB7mg1SZADBcUmrEkh2oQOe5rFNOg31f3cl5dpHWCdTE4uont0j0P7nVj4Xg", 0);
         int i = getChildCount();
@@ -108,15 +108,15 @@ public class WorkSpaceView extends FrameLayout
     }
 
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2)
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/NQdvm1YAdvFY8JgnB7mg1T/sqD0cvlTg0r9N64Xz73reDfswQV0X4g=", 0);
-        super.onMeasure(paramInt1, paramInt2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int i = getChildCount();
         // Every child is measured with this view's own specs, so each page gets the parent's full
         // size.
         for (int j = 0; j < i; j++)
-            getChildAt(j).measure(paramInt1, paramInt2);
+            getChildAt(j).measure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override

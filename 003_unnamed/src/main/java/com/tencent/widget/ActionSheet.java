@@ -645,9 +645,9 @@ public class ActionSheet extends Dialog
    * The window is re-laid out on every gain of focus, because the decor width it copies is only
    * known after layout.
    */
-  public void onWindowFocusChanged(boolean paramBoolean)
+  public void onWindowFocusChanged(boolean hasFocus)
   {
-    if (paramBoolean)
+    if (hasFocus)
       adjustWindowLayout();
   }
 

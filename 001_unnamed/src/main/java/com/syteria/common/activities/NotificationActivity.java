@@ -29,9 +29,9 @@ public class NotificationActivity extends BasePluginActivity
       MobileQQ.class.getName();
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setTheme(2131493508);
     this.title = getIntent().getStringExtra("title");
     this.message = getIntent().getStringExtra("msg");

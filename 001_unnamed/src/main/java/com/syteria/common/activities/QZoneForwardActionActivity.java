@@ -823,16 +823,16 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
   }
   
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // Any non-zero result code (not only RESULT_OK) reaches the selection handler.
-    if (paramInt2 == 0)
+    if (resultCode == 0)
       return;
-    switch (paramInt1)
+    switch (requestCode)
     {
     case 20110905:
-      handleSelectResult(paramInt2, paramIntent);
+      handleSelectResult(resultCode, data);
       break;
     default:
       break;
@@ -840,9 +840,9 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     if (getIntent() == null)
     {
       QZLog.error("QZLog", "onCreate getIntent is null");
@@ -853,9 +853,9 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     // request.
     getWindow().setSoftInputMode(3);
     getIntent();
-    if (paramBundle != null)
-      readSavedState(paramBundle);
-    readIntentExtras(paramBundle);
+    if (savedInstanceState != null)
+      readSavedState(savedInstanceState);
+    readIntentExtras(savedInstanceState);
     initView();
     onSetupExtra();
     // The main text watcher is added after initView, so restoring the draft inside initView does
@@ -891,11 +891,11 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent paramKeyEvent)
   {
     // Back (key 4) first closes a visible emoticon panel. Otherwise it cancels the forward. In
     // both cases the event is consumed.
-    if (paramInt == 4)
+    if (keyCode == 4)
     {
       if (this.emoticonSystemPanel.getVisibility() == View.VISIBLE)
         hideEmoticonPanel();
@@ -903,14 +903,14 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         cancelForward();
       return true;
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, paramKeyEvent);
   }
   
   @Override
-  protected void onNewIntent(Intent paramIntent)
+  protected void onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
-    if ((paramIntent != null) && (this.rightButton != null))
+    super.onNewIntent(intent);
+    if ((intent != null) && (this.rightButton != null))
       this.rightButton.setEnabled(true);
   }
   
@@ -933,13 +933,13 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
   }
   
   @Override
-  public final void onSaveInstanceState(Bundle paramBundle)
+  public final void onSaveInstanceState(Bundle outState)
   {
-    if (paramBundle != null)
+    if (outState != null)
     {
-      paramBundle.putSerializable("extraIntentKey", this.serializableExtra);
-      paramBundle.putParcelable("extraIntentKeyParcelable", this.intentParcelable);
-      super.onSaveInstanceState(paramBundle);
+      outState.putSerializable("extraIntentKey", this.serializableExtra);
+      outState.putParcelable("extraIntentKeyParcelable", this.intentParcelable);
+      super.onSaveInstanceState(outState);
     }
   }
   
@@ -959,10 +959,10 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
   }
   
   @Override
-  public void onWindowFocusChanged(boolean paramBoolean)
+  public void onWindowFocusChanged(boolean hasFocus)
   {
-    super.onWindowFocusChanged(paramBoolean);
-    if ((paramBoolean) && (this.inputView != null))
+    super.onWindowFocusChanged(hasFocus);
+    if ((hasFocus) && (this.inputView != null))
     {
       this.inputView.setFocusable(true);
       this.inputView.requestFocus();
@@ -2286,13 +2286,13 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-      if ((paramView == null) || (this.operateLogic == null) || (this.activity == null) || (this.feedData == null))
+      if ((view == null) || (this.operateLogic == null) || (this.activity == null) || (this.feedData == null))
         return;
       this.activity.dismissKeyboard();
       boolean bool = false;
-      if (paramView.getId() == 2131369663)
+      if (view.getId() == 2131369663)
       {
         bool = this.operateLogic.forwardToFirstPlatform();
         this.actionType = 1;
@@ -2300,13 +2300,13 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         // did, "2" if not.
         ClickReport.report("595", "1", bool ? "1" : "2", true);
       }
-      else if (paramView.getId() == 2131369664)
+      else if (view.getId() == 2131369664)
       {
         bool = this.operateLogic.forwardToSecondPlatform();
         this.actionType = 2;
         ClickReport.report("595", "2", bool ? "1" : "2", true);
       }
-      else if (paramView.getId() == 2131369665)
+      else if (view.getId() == 2131369665)
       {
         bool = this.operateLogic.forwardToThirdPlatform();
         this.actionType = 3;

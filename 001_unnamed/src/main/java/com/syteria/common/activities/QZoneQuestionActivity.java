@@ -48,9 +48,9 @@ public class QZoneQuestionActivity extends QZoneTitleBarActivity
     this.clickListener = new QuestionClickListener(this);
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.inputMethodManager = ((InputMethodManager)getSystemService("input_method"));
     readIntentExtras();
     initViews();
@@ -241,12 +241,12 @@ public class QZoneQuestionActivity extends QZoneTitleBarActivity
       this.changed = false;
     }
 
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    public void beforeTextChanged(CharSequence s, int paramInt1, int paramInt2, int paramInt3)
     {
       // Length after the edit is current length minus replaced plus inserted: 18 chars, replacing
       // 1 with 5, gives 22 > 20, so the edit is flagged. Despite their names, count holds the
       // inserted length and after the replaced length.
-      if (paramCharSequence.length() - paramInt2 + paramInt3 > 20)
+      if (s.length() - paramInt2 + paramInt3 > 20)
       {
         this.changed = true;
         this.start = paramInt1;
@@ -255,15 +255,15 @@ public class QZoneQuestionActivity extends QZoneTitleBarActivity
       }
     }
 
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
     }
 
-    public void afterTextChanged(Editable paramEditable)
+    public void afterTextChanged(Editable s)
     {
       QZoneQuestionActivity.this.updateSubmitState();
       // Truncation runs only when the final text really exceeds 20.
-      if ((this.changed) && (paramEditable.length() > 20))
+      if ((this.changed) && (s.length() > 20))
       {
         if (this.type == 0)
           QZoneQuestionActivity.this.showToastThrottled(String.format(QZoneQuestionActivity.this.getString(2131564202), new Object[] { Integer.valueOf(20) }));
@@ -272,27 +272,27 @@ public class QZoneQuestionActivity extends QZoneTitleBarActivity
         // Keep the text before the insertion, then as much of the inserted text as fits, then the rest
         char[] arrayOfChar = new char[20];
         // Text before the edit is copied unchanged.
-        paramEditable.getChars(0, this.start, arrayOfChar, 0);
+        s.getChars(0, this.start, arrayOfChar, 0);
         try
         {
           // The edit was not at the end, so the text after it must be kept too.
-          if (this.start + this.count != paramEditable.length())
+          if (this.start + this.count != s.length())
           {
             // j is how much of the inserted text fits. 18 chars plus 5 inserted at index 10 gives
             // 23, so 3 over and j = 2. The 8 tail characters then go to index 12, filling exactly
             // 20.
-            int j = this.count - (paramEditable.length() - 20);
-            paramEditable.getChars(this.start, this.start + j, arrayOfChar, this.start);
-            paramEditable.getChars(this.start + this.count, paramEditable.length(), arrayOfChar, j + this.start);
+            int j = this.count - (s.length() - 20);
+            s.getChars(this.start, this.start + j, arrayOfChar, this.start);
+            s.getChars(this.start + this.count, s.length(), arrayOfChar, j + this.start);
           }
           else
           {
             // Insertion at the end keeps characters from start up to the 20th.
-            paramEditable.getChars(this.start, 20, arrayOfChar, this.start);
+            s.getChars(this.start, 20, arrayOfChar, this.start);
           }
           // The new text is exactly 20 characters, so the nested watcher call made by replace does
           // not truncate again.
-          paramEditable.replace(0, paramEditable.length(), String.valueOf(arrayOfChar));
+          s.replace(0, s.length(), String.valueOf(arrayOfChar));
         }
         catch (Exception localException)
         {

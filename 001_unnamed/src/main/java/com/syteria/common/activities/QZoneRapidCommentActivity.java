@@ -37,9 +37,9 @@ public class QZoneRapidCommentActivity extends BasePluginActivity
     this.commentListener = new RapidCommentExpressionClickListener(this);
   }
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // Mode 1 also tints the status bar in onResume; any other value only makes it translucent.
     this.transparentBarMode = getIntent().getIntExtra("extraIsSystemTransparentBar", 1);
     // The feed may arrive wrapped in a ParcelableWrapper. Anything other than BusinessFeedData
@@ -60,9 +60,9 @@ public class QZoneRapidCommentActivity extends BasePluginActivity
     ClickReport.report("", "", "", LoginData.getInstance().getUin(), true, new int[] { 359, 1, 1 });
   }
 
-  public void onWindowFocusChanged(boolean paramBoolean)
+  public void onWindowFocusChanged(boolean hasFocus)
   {
-    super.onWindowFocusChanged(paramBoolean);
+    super.onWindowFocusChanged(hasFocus);
     // Runs on both gaining and losing focus.
     if (this.emoView != null)
       this.emoView.restoreLastTab();

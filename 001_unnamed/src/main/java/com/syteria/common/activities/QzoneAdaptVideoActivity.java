@@ -48,9 +48,9 @@ public class QzoneAdaptVideoActivity extends BaseActivity
     setTheme(2131493508);
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     Intent localIntent = getIntent();
     if (localIntent != null)
       this.videoUrl = localIntent.getStringExtra("videoUrl");

@@ -276,7 +276,7 @@ public abstract class Banner extends RelativeLayout
     return true;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
   }
 

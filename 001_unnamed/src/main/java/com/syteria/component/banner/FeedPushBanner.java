@@ -166,9 +166,9 @@ public class FeedPushBanner extends BasePushBanner
   }
 
   @Override
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
-    super.onMeasure(paramInt1, paramInt2);
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     if (!this.inflated)
       return;
     // Width available to both texts, leaving 30dp of margin; e.g. 300px at density 2 gives 240px.
@@ -176,8 +176,8 @@ public class FeedPushBanner extends BasePushBanner
     if ((this.linkText == null) || (this.sampleText == null))
       return;
     // Measured unbounded first to get each text's natural width.
-    this.linkText.measure(0, paramInt2);
-    this.sampleText.measure(0, paramInt2);
+    this.linkText.measure(0, heightMeasureSpec);
+    this.sampleText.measure(0, heightMeasureSpec);
     int j = this.linkText.getMeasuredWidth();
     int k = this.sampleText.getMeasuredWidth();
     // When both do not fit, the link keeps its width and the sample is capped to what is left,
@@ -186,9 +186,9 @@ public class FeedPushBanner extends BasePushBanner
     {
       int m = i - j;
       this.sampleText.setMaxWidth(m);
-      this.sampleText.measure(View.MeasureSpec.makeMeasureSpec(m, -2147483648), paramInt2);
+      this.sampleText.measure(View.MeasureSpec.makeMeasureSpec(m, -2147483648), heightMeasureSpec);
       return;
     }
-    this.linkText.measure(View.MeasureSpec.makeMeasureSpec(i - k, 1073741824), paramInt2);
+    this.linkText.measure(View.MeasureSpec.makeMeasureSpec(i - k, 1073741824), heightMeasureSpec);
   }
 }

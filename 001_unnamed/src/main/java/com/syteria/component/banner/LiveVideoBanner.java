@@ -330,11 +330,11 @@ public class LiveVideoBanner extends Banner implements android.view.View.OnClick
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if ((!this.isInflated) || (this.adData == null) || (paramView == null))
+    if ((!this.isInflated) || (this.adData == null) || (view == null))
       return;
-    switch (paramView.getId())
+    switch (view.getId())
     {
     // The close area only hides the banner; any other click opens the link.
     case 2131362294:

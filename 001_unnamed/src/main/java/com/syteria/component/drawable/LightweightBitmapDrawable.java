@@ -102,12 +102,12 @@ public class LightweightBitmapDrawable extends Drawable
   }
 
   @Override
-  public void draw(Canvas paramCanvas)
+  public void draw(Canvas canvas)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBk+CBD5wvyz6RF0pHTdm1QKfZQC/TtjWLTtUrzsqBl1Dl2SsEP4amlVHjI3fcefYhjLauIT9E5R2nivA/P4xVL0=", 0);
     // A null bitmap draws nothing. A null source rect means the whole bitmap fills the bounds.
     if (this.bitmap != null)
-      paramCanvas.drawBitmap(this.bitmap, null, getBounds(), this.state.paint);
+      canvas.drawBitmap(this.bitmap, null, getBounds(), this.state.paint);
   }
 
   public Bitmap getBitmap()

@@ -275,7 +275,7 @@ public class ScaleDrawable extends DrawableContainer
     }
 
     @Override
-    public void draw(Canvas paramCanvas)
+    public void draw(Canvas canvas)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBk+CBD5wvyz6RF0pHTdm1QLAXjIeyC7vJLaOcTJ82yw2izyWwn4r8uOpCFlQNKEQvQ==", 0);
         Drawable localDrawable = this.state.drawable;
@@ -286,16 +286,16 @@ public class ScaleDrawable extends DrawableContainer
         // the inner draw.
         if ((localMatrix != null) && (!localMatrix.isIdentity() || !localDrawable.getBounds().equals(localRect)))
         {
-            int i = paramCanvas.getSaveCount();
-            paramCanvas.save();
-            paramCanvas.translate(localRect.left, localRect.top);
-            paramCanvas.concat(localMatrix);
-            localDrawable.draw(paramCanvas);
-            paramCanvas.restoreToCount(i);
+            int i = canvas.getSaveCount();
+            canvas.save();
+            canvas.translate(localRect.left, localRect.top);
+            canvas.concat(localMatrix);
+            localDrawable.draw(canvas);
+            canvas.restoreToCount(i);
         }
         else
         {
-            localDrawable.draw(paramCanvas);
+            localDrawable.draw(canvas);
         }
     }
 

@@ -72,30 +72,30 @@ public class QZoneWidgetControllerDecorator extends ImageView
   }
 
   @Override
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
-    super.onDraw(paramCanvas);
+    super.onDraw(canvas);
     if (this.controller != null)
-      this.controller.drawWidget(paramCanvas);
+      this.controller.drawWidget(canvas);
   }
 
   /**
    * Without a controller the view falls back to a 72 by 22 dp placeholder within the spec.
    */
   @Override
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     int width;
     int height;
     if (this.controller != null)
     {
-      width = this.controller.measureWidth(paramInt1);
-      height = this.controller.measureHeight(paramInt2);
+      width = this.controller.measureWidth(widthMeasureSpec);
+      height = this.controller.measureHeight(heightMeasureSpec);
     }
     else
     {
-      width =resolveDimension(ViewUtils.dpToPx(72.0F), paramInt1);
-      height = resolveDimension(ViewUtils.dpToPx(22.0F), paramInt2);
+      width =resolveDimension(ViewUtils.dpToPx(72.0F), widthMeasureSpec);
+      height = resolveDimension(ViewUtils.dpToPx(22.0F), heightMeasureSpec);
     }
     setMeasuredDimension(width, height);
   }

@@ -117,18 +117,18 @@ public class CoverContainer extends OverlapLayout
    * In message 1000016, obj is a Boolean: true resumes the photo wall and false pauses it. In
    * 1000024, obj is either a URL string, with arg1 as the alignment, or a photo wall list.
    */
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    if (paramMessage != null)
+    if (msg != null)
     {
-      switch (paramMessage.what)
+      switch (msg.what)
       {
       case 1000016:
         if (this.coverLoaded)
         {
           // The photo wall is only touched after it has been loaded; before that the message is
           // dropped.
-          if (((Boolean)paramMessage.obj).booleanValue())
+          if (((Boolean)msg.obj).booleanValue())
           {
             this.photoWallView.resumePhotoWall();
             break;
@@ -137,17 +137,17 @@ public class CoverContainer extends OverlapLayout
         }
         break;
       case 1000024:
-        if (paramMessage.obj != null)
+        if (msg.obj != null)
         {
-          int i = paramMessage.arg1;
-          if (paramMessage.obj instanceof String)
+          int i = msg.arg1;
+          if (msg.obj instanceof String)
           {
-            setCover((String)paramMessage.obj, i, EMPTY_URLS);
+            setCover((String)msg.obj, i, EMPTY_URLS);
             break;
           }
-          if (paramMessage.obj instanceof ArrayList)
+          if (msg.obj instanceof ArrayList)
           {
-            setCover((ArrayList)paramMessage.obj);
+            setCover((ArrayList)msg.obj);
             // A hidden cover still gets a pause message, because setCover(ArrayList) always
             // resumes the wall.
             if (!this.coverVisible)

@@ -151,7 +151,7 @@ public abstract class QZoneCoverWidget
       {
         // A tap opens the widget detail page; without a context it does nothing.
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           if (QZoneCoverWidget.this.context != null)
           {

@@ -88,7 +88,7 @@ public class QZoneCoverWidgetQzoneVip extends QZoneCoverWidget
       {
         // A tap opens the account's VIP profile page.
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           String url = String.format(VIP_INFO_URL, LoginData.getInstance().getSid(), LoginData.getInstance().getUin());
           QZoneSchemeManager.openScheme(url, QZoneCoverWidgetQzoneVip.this.context, null);

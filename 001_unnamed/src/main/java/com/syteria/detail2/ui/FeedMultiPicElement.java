@@ -357,10 +357,10 @@ public class FeedMultiPicElement extends AbstractFeedElement
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The tag is set in both bind paths before the listener, so the cast is valid for picture
         // views.
-        int i = ((Integer) paramView.getTag()).intValue();
+        int i = ((Integer) view.getTag()).intValue();
         if (QZLog.isDebugEnabled())
             QZLog.debug("FeedMultiPicElement", 4, "on click OPEN_PICTURE_VIEWER");
         dispatchEvent(this, 110, Integer.valueOf(i), Boolean.valueOf(this.feedData.isForwardFeedData));
@@ -373,7 +373,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
     }
 
     @Override
-    public boolean onLongClick(View paramView) {
+    public boolean onLongClick(View view) {
         return false;
     }
 

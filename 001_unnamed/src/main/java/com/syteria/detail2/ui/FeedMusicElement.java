@@ -47,7 +47,7 @@ public class FeedMusicElement extends FeedSinglePicElement
     return null;
   }
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // Taps on a feed without music info are ignored rather than dispatching a null URL.
     if ((this.feedData == null) || (this.feedData.getMusicInfo() == null)) {
       return;

@@ -155,7 +155,7 @@ public class FeedSinglePicElement extends AbstractFeedElement
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // The event carries index 0 and the forwarded flag, for the single picture.
     dispatchEvent(this, 110, new Object[] { Integer.valueOf(0), Boolean.valueOf(this.feedData.isForwardFeedData) });
   }
@@ -167,7 +167,7 @@ public class FeedSinglePicElement extends AbstractFeedElement
   }
 
   @Override
-  public boolean onLongClick(View paramView)
+  public boolean onLongClick(View view)
   {
     getPictureItem();
     return false;

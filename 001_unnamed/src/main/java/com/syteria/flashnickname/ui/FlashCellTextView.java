@@ -93,19 +93,19 @@ public class FlashCellTextView extends CellTextView
     this.scroller = new Scroller(this.context, new LinearInterpolator());
   }
 
-  public void onDraw(Canvas paramCanvas)
+  public void onDraw(Canvas canvas)
   {
-    super.onDraw(paramCanvas);
+    super.onDraw(canvas);
     if (this.scroller == null)
       return;
     if (this.scroller.computeScrollOffset())
     {
       // The text is drawn again inside a separate layer so that SRC_IN blends only with the text,
       // not with whatever lies behind the view.
-      paramCanvas.saveLayerAlpha(0.0F, 0.0F, this.width, this.height, 255, 31);
-      super.onDraw(paramCanvas);
-      paramCanvas.drawBitmap(this.bitmap, this.scroller.getCurrX(), 0.0F, paint);
-      paramCanvas.restore();
+      canvas.saveLayerAlpha(0.0F, 0.0F, this.width, this.height, 255, 31);
+      super.onDraw(canvas);
+      canvas.drawBitmap(this.bitmap, this.scroller.getCurrX(), 0.0F, paint);
+      canvas.restore();
       postInvalidate();
       return;
     }
@@ -121,17 +121,17 @@ public class FlashCellTextView extends CellTextView
   /**
    * Rebuilds the bitmap and scroller on every layout so they match the new size.
    */
-  protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  protected void onLayout(boolean changed, int left, int top, int right, int bottom)
   {
-    super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+    super.onLayout(changed, left, top, right, bottom);
     this.height = getMeasuredHeight();
     this.width = getMeasuredWidth();
     prepareScroller(this.context);
   }
 
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
-    super.onMeasure(paramInt1, paramInt2);
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
 
   public void startFlash()
@@ -179,14 +179,14 @@ public class FlashCellTextView extends CellTextView
       this.viewRef = new WeakReference<>(paramFlashCellTextView);
     }
 
-    public void handleMessage(Message paramMessage)
+    public void handleMessage(Message msg)
     {
-      if ((this.viewRef == null) || (paramMessage == null))
+      if ((this.viewRef == null) || (msg == null))
         return;
       FlashCellTextView localFlashCellTextView = this.viewRef.get();
       if (localFlashCellTextView == null)
         return;
-      switch (paramMessage.what)
+      switch (msg.what)
       {
       case 1:
         localFlashCellTextView.startFlash();

@@ -118,18 +118,18 @@ public class UserMusicInfo implements Parcelable
   }
 
   @Override
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
     CrowdLogCat.getInstance().trace(this, "xuHq0qG73HXshJSU+og9CMcaGKz0Owi8VneQFir0SmUiwuK6iI8d6EKHsSrhPAF2sh9sHMSZI234/mX+PFSozzek9CUA2W9D", 0);
     // A Parcel has no field names, so a reader must read string, long, string, int, string, int,
     // string, int in exactly this order. expire is written as an int: 1 for true, 0 for false.
-    paramParcel.writeString(this.musicMid);
-    paramParcel.writeLong(this.musicId);
-    paramParcel.writeString(this.songName);
-    paramParcel.writeInt(this.singerId);
-    paramParcel.writeString(this.singerName);
-    paramParcel.writeInt(this.expire ? 1 : 0);
-    paramParcel.writeString(this.songUrl);
-    paramParcel.writeInt(this.type);
+    dest.writeString(this.musicMid);
+    dest.writeLong(this.musicId);
+    dest.writeString(this.songName);
+    dest.writeInt(this.singerId);
+    dest.writeString(this.singerName);
+    dest.writeInt(this.expire ? 1 : 0);
+    dest.writeString(this.songUrl);
+    dest.writeInt(this.type);
   }
 }

@@ -71,13 +71,13 @@ public class QzoneShuoshuoEditTask extends QZoneQueueTask
   }
 
   @Override
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
     // Own fields are written before super's, so the creator must read content, then srcId, then
     // the base fields.
-    paramParcel.writeString(this.content);
-    paramParcel.writeString(this.srcId);
-    super.writeToParcel(paramParcel, paramInt);
+    dest.writeString(this.content);
+    dest.writeString(this.srcId);
+    super.writeToParcel(dest, flags);
   }
 
   @Override

@@ -185,7 +185,7 @@ public class BackgroundView extends BaseViewGroup {
     }
 
     @Override
-    public void onDraw(Canvas paramCanvas) {
+    public void onDraw(Canvas canvas) {
         if (getVisibility() == View.GONE) {
             return;
         }
@@ -198,7 +198,7 @@ public class BackgroundView extends BaseViewGroup {
         boolean is_gif = false;
         Bitmap bitmap = null;
 
-        paramCanvas.drawColor(this.bgColor);
+        canvas.drawColor(this.bgColor);
         if ((drawable instanceof ImageDrawable)) {
             bitmap = ((ImageDrawable) drawable).getBitmap();
         }
@@ -220,19 +220,19 @@ public class BackgroundView extends BaseViewGroup {
             f = (float) getWidth() / bitmap.getWidth();
         }
 
-        paramCanvas.save();
-        paramCanvas.scale(f, f);
+        canvas.save();
+        canvas.scale(f, f);
 
         if ((bitmap != null) && (!bitmap.isRecycled())) {
-            paramCanvas.drawBitmap(bitmap, this.matrix, this.fillPaint);
+            canvas.drawBitmap(bitmap, this.matrix, this.fillPaint);
         }
-        paramCanvas.restore();
+        canvas.restore();
 
         if (!is_gif) {
             stop();
         }
 
-        super.onDraw(paramCanvas);
+        super.onDraw(canvas);
     }
 
     private void setLoadedDrawable(String paramString,

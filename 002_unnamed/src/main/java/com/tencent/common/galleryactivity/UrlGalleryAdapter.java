@@ -98,17 +98,17 @@ public class UrlGalleryAdapter extends AbstractImageAdapter
     }
 
     @Override
-    public View getView(int paramInt, View convertView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Only a newly created view is filled in. A recycled convertView is returned unchanged.
         if (convertView == null) {
-            URLImageView imageView = new URLImageView(paramViewGroup.getContext());
+            URLImageView imageView = new URLImageView(parent.getContext());
             convertView = imageView;
 
             imageView.setAdjustViewBounds(true);
-            URLGalleryImage localURLGalleryImage = (URLGalleryImage) getImage(paramInt);
+            URLGalleryImage localURLGalleryImage = (URLGalleryImage) getImage(position);
 
             if (localURLGalleryImage != null) {
-                URLDrawable localURLDrawable = findLoadedDrawable(localURLGalleryImage.getUrl(), paramViewGroup);
+                URLDrawable localURLDrawable = findLoadedDrawable(localURLGalleryImage.getUrl(), parent);
 
                 // With no already loaded match the image's default drawable is used. It must be a
                 // URLDrawable and must not be null, since its status is read next.
@@ -120,15 +120,15 @@ public class UrlGalleryAdapter extends AbstractImageAdapter
                 if ((localURLDrawable.getStatus() == 1) || (localURLDrawable.getStatus() == 4) || (localURLDrawable.getStatus() == 2))
                 {
                     // Statuses 1, 2 and 4 count as finished; only status 1 counts as success.
-                    setDone(paramInt, localURLDrawable.getStatus() == 1);
+                    setDone(position, localURLDrawable.getStatus() == 1);
                     applyTags(convertView, localURLDrawable);
                 }
                 else
                 {
                     int i = localURLDrawable.getProgress();
-                    imageView.setURLDrawableDownListener(new ProgressListener(this, paramInt, paramViewGroup));
+                    imageView.setURLDrawableDownListener(new ProgressListener(this, position, parent));
                     // Integer division: progress below 100 gives 0, e.g. 4500 gives 45.
-                    setProgress(paramInt, i / 100);
+                    setProgress(position, i / 100);
                 }
             }
         }

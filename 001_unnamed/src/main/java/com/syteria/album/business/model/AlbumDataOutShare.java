@@ -40,18 +40,18 @@ public class AlbumDataOutShare implements Parcelable
 	}
 
 	@Override
-	public void writeToParcel(Parcel paramParcel, int paramInt)
+	public void writeToParcel(Parcel dest, int flags)
 	{
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8XLcojJmuQ0GUKG+F/QjqFoy4cEgklU7qlDrWr2aH3uO8OlHyMDBo8/8xBrnhLmsqlOJnfaQgJouwhqtYI6VRw==", 0);
-		paramParcel.writeString(this.weixinUrl);
-		paramParcel.writeString(this.qqUrl);
-		paramParcel.writeString(this.title);
-		paramParcel.writeString(this.summary);
-		paramParcel.writeInt(this.albumRight);
-		paramParcel.writeInt(this.spaceRight);
+		dest.writeString(this.weixinUrl);
+		dest.writeString(this.qqUrl);
+		dest.writeString(this.title);
+		dest.writeString(this.summary);
+		dest.writeInt(this.albumRight);
+		dest.writeInt(this.spaceRight);
 		// photoUrls is written last and read last, so any new field must take the same position in
 		// both methods.
-		paramParcel.writeMap(this.photoUrls);
+		dest.writeMap(this.photoUrls);
 	}
 
 	public void readFromParcel(Parcel paramParcel)

@@ -144,23 +144,23 @@ public class BusinessAlbumInfo extends BaseBusinessAlbumInfo
     }
 
     @Override
-    public boolean equals(Object paramObject)
+    public boolean equals(Object obj)
     {
         boolean bool = true;
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8XLcojJmuQ3HiL4e011qxdq660pdlbRb4e6+W2TpTIqJLN65x83dxLKKtQ8cdGwG", 0);
-        if (this != paramObject)
+        if (this != obj)
         {
-            if (paramObject == null)
+            if (obj == null)
             {
                 bool = false;
             }
-            else if (getClass() != paramObject.getClass())
+            else if (getClass() != obj.getClass())
             {
                 bool = false;
             }
             else
             {
-                BusinessAlbumInfo localBusinessAlbumInfo = (BusinessAlbumInfo)paramObject;
+                BusinessAlbumInfo localBusinessAlbumInfo = (BusinessAlbumInfo)obj;
                 if (this.albumId == null)
                 {
                     if (localBusinessAlbumInfo.albumId != null)

@@ -133,22 +133,22 @@ public class ImagePasterInfo extends DbCacheData
    * with this equality.
    */
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
     boolean bool = true;
-    if (this != paramObject)
+    if (this != obj)
     {
-      if (paramObject == null)
+      if (obj == null)
       {
         bool = false;
       }
-      else if (getClass() != paramObject.getClass())
+      else if (getClass() != obj.getClass())
       {
         bool = false;
       }
       else
       {
-        ImagePasterInfo localImagePasterInfo = (ImagePasterInfo)paramObject;
+        ImagePasterInfo localImagePasterInfo = (ImagePasterInfo)obj;
         if (!this.pasterId.equals(localImagePasterInfo.pasterId))
           bool = false;
       }
@@ -168,23 +168,23 @@ public class ImagePasterInfo extends DbCacheData
    * writeSerializable, unlike the writeList used for the database.
    */
   @Override
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeString(this.showUrl);
-    paramParcel.writeString(this.pasterUrl);
-    paramParcel.writeString(this.pasterId);
-    paramParcel.writeInt(this.appId);
-    paramParcel.writeInt(this.resourceId);
-    paramParcel.writeInt(this.patternId);
-    paramParcel.writeSerializable(this.matrixValue);
-    paramParcel.writeSerializable(this.matrixValueToBitmap);
-    paramParcel.writeString(this.resTraceInfo);
-    paramParcel.writeByte((byte)(this.isDownload ? 1 : 0));
-    paramParcel.writeString(this.ownPasterSetId);
-    paramParcel.writeString(this.ownCateId);
+    dest.writeString(this.showUrl);
+    dest.writeString(this.pasterUrl);
+    dest.writeString(this.pasterId);
+    dest.writeInt(this.appId);
+    dest.writeInt(this.resourceId);
+    dest.writeInt(this.patternId);
+    dest.writeSerializable(this.matrixValue);
+    dest.writeSerializable(this.matrixValueToBitmap);
+    dest.writeString(this.resTraceInfo);
+    dest.writeByte((byte)(this.isDownload ? 1 : 0));
+    dest.writeString(this.ownPasterSetId);
+    dest.writeString(this.ownCateId);
     // The rect and point may be null, and writeParcelable writes a null marker for a null value.
-    paramParcel.writeParcelable(this.lastEffectRect, 0);
-    paramParcel.writeParcelable(this.lastEffectBitmapSize, 0);
+    dest.writeParcelable(this.lastEffectRect, 0);
+    dest.writeParcelable(this.lastEffectBitmapSize, 0);
   }
 
   /**

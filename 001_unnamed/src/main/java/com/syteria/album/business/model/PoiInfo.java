@@ -46,15 +46,15 @@ public class PoiInfo
   }
   
   @Override
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8XLcojJmuQ0gDqZLcbv9Oj976tM9c+2syKc/Vo7ipbRT/ktMi2C1r9rY9YPSt2V4", 0);
-    paramParcel.writeString(this.poiId);
-    paramParcel.writeString(this.poiX);
-    paramParcel.writeString(this.poiY);
-    paramParcel.writeString(this.poiName);
-    paramParcel.writeString(this.poiAddress);
-    paramParcel.writeInt(this.poiType);
+    dest.writeString(this.poiId);
+    dest.writeString(this.poiX);
+    dest.writeString(this.poiY);
+    dest.writeString(this.poiName);
+    dest.writeString(this.poiAddress);
+    dest.writeInt(this.poiType);
   }
   
   // Returns null when the response struct is null.

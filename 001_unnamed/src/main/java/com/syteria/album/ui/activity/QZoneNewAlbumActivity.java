@@ -299,7 +299,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
     }
     
     @Override
-    public void afterTextChanged(Editable paramEditable)
+    public void afterTextChanged(Editable s)
     {
       // Runs before any trimming, so the submit button reflects the name as typed.
       if (mMode == 0) {
@@ -314,23 +314,23 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
       // mStart 10 and mCount 5. Chars 0..10 are copied, then chars 15..33 (18 chars) at index 10,
       // which is 28 chars in a 30-slot array. trim() drops the two unused '\0' slots, because trim
       // strips every char up to space.
-      if ((this.mMode == 0) && (mChanged) && (paramEditable.length() > 30))
+      if ((this.mMode == 0) && (mChanged) && (s.length() > 30))
       {
         
         int max_length = 30;
         tempArray = new char[max_length];
-        paramEditable.getChars(0, mStart, tempArray, 0);
+        s.getChars(0, mStart, tempArray, 0);
         fixed = mStart;
         try
         {
           // When the insert ended at the very end of the text, no tail follows it, so only the
           // head is kept.
-          if (fixed + mCount != paramEditable.length()) {
-            paramEditable.getChars(mStart + mCount, paramEditable.length(), tempArray, mStart);
+          if (fixed + mCount != s.length()) {
+            s.getChars(mStart + mCount, s.length(), tempArray, mStart);
           }
-          paramEditable.replace(0, paramEditable.length(), String.valueOf(tempArray).trim());
-          if (paramEditable.toString().trim().length() < pos) {
-            pos = paramEditable.toString().trim().length();
+          s.replace(0, s.length(), String.valueOf(tempArray).trim());
+          if (s.toString().trim().length() < pos) {
+            pos = s.toString().trim().length();
           }
         }
         catch (Exception localException)
@@ -346,32 +346,32 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
       // text, which keeps the recorded edit less the removed emoticons.
       if ((this.mMode == 1) || (mMode == 0) || (this.mMode == 2))
       {
-        str = paramEditable.toString();
+        str = s.toString();
         String filtered = EmotcationUtils.filterEmotion(str, "");
         if (!str.equals(filtered))
         {
           mCount = Math.max(0, mCount - (str.length() - filtered.length()));
           mCleaning = true;
-          paramEditable.replace(0, paramEditable.length(), filtered);
+          s.replace(0, s.length(), filtered);
           mCleaning = false;
           showToast(2131564198);
         }
       }
       if (mMode == 1) {
-        if ((mChanged) && (paramEditable.length() > QZoneConfigHelper.getAlbumDescMaxLength()))
+        if ((mChanged) && (s.length() > QZoneConfigHelper.getAlbumDescMaxLength()))
         {
           
           tempArray = new char[QZoneConfigHelper.getAlbumDescMaxLength()];
-          paramEditable.getChars(0, mStart, tempArray, 0);
+          s.getChars(0, mStart, tempArray, 0);
           fixed = mStart;
           try
           {
-            if (fixed + mCount != paramEditable.length()) {
-              paramEditable.getChars(mStart + mCount, paramEditable.length(), tempArray, mStart);
+            if (fixed + mCount != s.length()) {
+              s.getChars(mStart + mCount, s.length(), tempArray, mStart);
             }
-            paramEditable.replace(0, paramEditable.length(), String.valueOf(tempArray).trim());
-            if (paramEditable.toString().trim().length() < pos) {
-              pos = paramEditable.toString().trim().length();
+            s.replace(0, s.length(), String.valueOf(tempArray).trim());
+            if (s.toString().trim().length() < pos) {
+              pos = s.toString().trim().length();
             }
           }
           catch (Exception localException)
@@ -384,20 +384,20 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
         }
       }
       if (mMode == 2) {
-        if ((mChanged) && (paramEditable.length() > 10))
+        if ((mChanged) && (s.length() > 10))
         {
           
           tempArray = new char[10];
-          paramEditable.getChars(0, mStart, tempArray, 0);
+          s.getChars(0, mStart, tempArray, 0);
           fixed = mStart;
           try
           {
-            if (fixed + mCount != paramEditable.length()) {
-              paramEditable.getChars(mStart + mCount, paramEditable.length(), tempArray, mStart);
+            if (fixed + mCount != s.length()) {
+              s.getChars(mStart + mCount, s.length(), tempArray, mStart);
             }
-            paramEditable.replace(0, paramEditable.length(), String.valueOf(tempArray).trim());
-            if (paramEditable.toString().trim().length() < pos) {
-              pos = paramEditable.toString().trim().length();
+            s.replace(0, s.length(), String.valueOf(tempArray).trim());
+            if (s.toString().trim().length() < pos) {
+              pos = s.toString().trim().length();
             }
           }
           catch (Exception localException)
@@ -412,7 +412,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
     }
     
     @Override
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    public void beforeTextChanged(CharSequence s, int paramInt1, int paramInt2, int paramInt3)
     {
       // The length after the edit is old length minus replaced count plus inserted count. Only
       // edits that would go past the limit record a start and count.
@@ -421,7 +421,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
       }
       if (mMode == 0)
       {
-        int oldSize = paramCharSequence.length();
+        int oldSize = s.length();
         int newSize = oldSize - paramInt2 + paramInt3;
         if (newSize > 30)
         {
@@ -432,7 +432,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
       }
       else if (mMode == 1)
       {
-        int oldSize = paramCharSequence.length();
+        int oldSize = s.length();
         int newSize = oldSize - paramInt2 + paramInt3;
         if (newSize > QZoneConfigHelper.getAlbumDescMaxLength())
         {
@@ -443,7 +443,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
       }
       else if (mMode == 2)
       {
-        int oldSize = paramCharSequence.length();
+        int oldSize = s.length();
         int newSize = oldSize - paramInt2 + paramInt3;
         if (newSize > 10)
         {
@@ -455,7 +455,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
     }
     
     @Override
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+    public void onTextChanged(CharSequence s, int start, int before, int count) {}
   }
   
   protected void applySexual(int sex)

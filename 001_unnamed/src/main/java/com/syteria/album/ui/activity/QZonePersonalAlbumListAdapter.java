@@ -156,11 +156,11 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
     return this.mViewTypes.length;
   }
 
-  public int getItemViewType(int paramInt)
+  public int getItemViewType(int position)
   {
     // Every list element must be castable to AlbumCacheData, the padding items included, or this
     // cast throws.
-    Object localObject = (AlbumCacheData)getItem(paramInt);
+    Object localObject = (AlbumCacheData)getItem(position);
     if ((localObject instanceof AlbumPlaceholderItem))
       return 1;
     if ((localObject instanceof BlankAlbumItem))
@@ -173,9 +173,9 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
     return this.mList.size();
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.mList.get(paramInt);
+    return this.mList.get(position);
   }
 
   public long getItemId(int paramInt)
@@ -187,14 +187,14 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
    * Only album cells reuse convertView. Placeholder and blank cells are inflated fresh on every
    * call.
    */
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
     View localView = null;
-    if (getItemViewType(paramInt) == 0)
-      localView = getAlbumView(paramInt, paramView, paramViewGroup);
-    else if (getItemViewType(paramInt) == 1)
-      localView = createPlaceholderView(paramInt);
-    else if (getItemViewType(paramInt) == 2)
+    if (getItemViewType(position) == 0)
+      localView = getAlbumView(position, convertView, parent);
+    else if (getItemViewType(position) == 1)
+      localView = createPlaceholderView(position);
+    else if (getItemViewType(position) == 2)
       localView = this.mInflater.inflate(2130904234, null);
     return localView;
   }

@@ -78,9 +78,9 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
     return this.mList.size();
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.mList.get(paramInt);
+    return this.mList.get(position);
   }
 
   public long getItemId(int paramInt)
@@ -88,7 +88,7 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
     return paramInt;
   }
 
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View paramView, ViewGroup parent)
   {
     Object localObject;
     if (paramView != null)
@@ -102,8 +102,8 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
       bindViews((RecentViewHolder)localObject, paramView);
       paramView.setTag(localObject);
     }
-    bindItem((RecentViewHolder)localObject, paramView, paramInt);
-    updatePadding(paramInt, paramView);
+    bindItem((RecentViewHolder)localObject, paramView, position);
+    updatePadding(position, paramView);
     paramView.setFocusable(true);
     return paramView;
   }

@@ -306,9 +306,9 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
     }
 
     @Override
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
 
         readIntentExtras();
 
@@ -1256,9 +1256,9 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         }
 
         @Override
-        public void onReceive(Context paramContext, Intent paramIntent)
+        public void onReceive(Context context, Intent intent)
         {
-            if ("receive_share_alum_success".equals(paramIntent.getAction()))
+            if ("receive_share_alum_success".equals(intent.getAction()))
             {
                 Resources localResources = QZonePersonalAlbumSelectActivity.this.getResources();
                 String str = localResources.getString(2131569500);

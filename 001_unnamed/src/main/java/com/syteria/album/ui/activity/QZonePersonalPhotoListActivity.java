@@ -288,10 +288,10 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAdzOaG/7oLu8QxmumP6/1oOeK8D8/jFUvQ==");
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // The enter model read from the intent picks the controller type; any value other than 0, 1 or
     // 2 (including the -1 default when the extra is absent) throws and ends onCreate, so callers
     // must always supply this extra.
@@ -383,11 +383,11 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   }
 
   @Override
-  public void onSaveInstanceState(Bundle paramBundle)
+  public void onSaveInstanceState(Bundle outState)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAX9YMfW42KZa4qqo/+I+e4/cohwbjBH8AhWwHOv9CRjt");
-    super.onSaveInstanceState(paramBundle);
-    this.viewController.onSaveInstanceState(this, paramBundle);
+    super.onSaveInstanceState(outState);
+    this.viewController.onSaveInstanceState(this, outState);
   }
 
   @Override
@@ -399,12 +399,12 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   }
 
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAYIZV0WPQaKceURTtLvjzpGmfX/UZgV+AJKjFS7WKIK3nivA/P4xVL0=");
     // The result is passed only to the controller; the base class's onActivityResult is not called
     // here.
-    this.viewController.onActivityResult(this, paramInt1, paramInt2, paramIntent);
+    this.viewController.onActivityResult(this, requestCode, resultCode, data);
   }
 
   public void registerEventListeners(boolean paramBoolean1, boolean paramBoolean2)
@@ -441,18 +441,18 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAfTbdnRa6hh3Q9x/VAsHAIzAC+DG0xARXZ4rwPz+MVS9");
     // The base class handles the message first; the controller then receives the unpacked result
     // together with the original what code so it can tell requests apart.
-    super.handleMessage(paramMessage);
-    QZoneResult localQZoneResult = QZoneResult.unpack(paramMessage);
+    super.handleMessage(msg);
+    QZoneResult localQZoneResult = QZoneResult.unpack(msg);
     if (QZLog.isLoggable())
-      QZLog.log(this.logTag, 2, "Msg.what:" + paramMessage.what);
+      QZLog.log(this.logTag, 2, "Msg.what:" + msg.what);
     // The controller may already be null after onDestroy, in which case the result is dropped.
     if (this.viewController != null)
-      this.viewController.onResult(ResultWrapper.wrap(localQZoneResult), paramMessage.what);
+      this.viewController.onResult(ResultWrapper.wrap(localQZoneResult), msg.what);
   }
 
   @Override

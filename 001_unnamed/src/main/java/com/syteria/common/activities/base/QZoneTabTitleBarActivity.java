@@ -385,12 +385,12 @@ public class QZoneTabTitleBarActivity extends PluginTab
     this.secondActionButton.setChecked(paramBoolean);
   }
 
-  public void onWindowFocusChanged(boolean paramBoolean)
+  public void onWindowFocusChanged(boolean hasFocus)
   {
-    super.onWindowFocusChanged(paramBoolean);
+    super.onWindowFocusChanged(hasFocus);
     // Only the first gain of focus is handled. The flag is volatile so its value is visible across
     // threads.
-    if ((paramBoolean) && (!this.focusHandled))
+    if ((hasFocus) && (!this.focusHandled))
     {
       this.focusHandled = true;
       // The content view's top is read only once the window has focus, because before that layout

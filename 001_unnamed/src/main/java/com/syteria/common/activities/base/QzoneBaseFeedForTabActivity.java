@@ -697,7 +697,7 @@ public abstract class QzoneBaseFeedForTabActivity extends CustomListViewForTabAc
         actionSheetDialog.addButtonRes(R.string.reply_action, ActionSheetDialog.TYPE_HIGHLIGHT, new View.OnClickListener() {
 
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 sendReply(replyData, index, isRelay);
                 actionSheetDialog.dismiss();
             }

@@ -372,15 +372,15 @@ public class QZoneTask
   }
 
   @Override
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID/KcJ72ZkDi1jvDpR8jAwaPP/MQa54S5rKpTiZ32kICaLsIarWCOlUc=", 0);
     // Keep this order in step with the Parcel constructor: request, sequence, extras, extraString,
     // priority.
-    paramParcel.writeParcelable(this.request, paramInt);
-    paramParcel.writeInt(this.sequence);
-    paramParcel.writeSerializable(this.extras);
-    paramParcel.writeString(this.extraString);
-    paramParcel.writeInt(this.priority);
+    dest.writeParcelable(this.request, flags);
+    dest.writeInt(this.sequence);
+    dest.writeSerializable(this.extras);
+    dest.writeString(this.extraString);
+    dest.writeInt(this.priority);
   }
 }

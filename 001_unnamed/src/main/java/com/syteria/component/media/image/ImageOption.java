@@ -93,13 +93,13 @@ public class ImageOption
   }
 
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
-    if (this == paramObject)
+    if (this == obj)
       return true;
-    if ((paramObject == null) || (!(paramObject instanceof ImageOption)))
+    if ((obj == null) || (!(obj instanceof ImageOption)))
       return false;
-    ImageOption localImageOption = (ImageOption)paramObject;
+    ImageOption localImageOption = (ImageOption)obj;
     // Must compare the same three fields hashCode uses, or hash-based lookups break.
     return (this.width == localImageOption.width) && (this.height == localImageOption.height) && (this.adjustEnabled == localImageOption.adjustEnabled);
   }

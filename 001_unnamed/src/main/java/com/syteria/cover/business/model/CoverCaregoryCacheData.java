@@ -207,21 +207,21 @@ public static class CoverItemCache
   }
 
   @Override
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
     // This order must match readFromParcel exactly. Adding or moving a field on one side only
     // shifts every later read.
-    paramParcel.writeString(this.id);
-    paramParcel.writeString(this.type);
-    paramParcel.writeStringList(this.imageUrls);
-    paramParcel.writeString(this.thumbUrl);
-    paramParcel.writeInt(this.isVip);
-    paramParcel.writeInt(this.initIndex);
-    paramParcel.writeString(this.name);
-    paramParcel.writeList(this.packages);
-    paramParcel.writeString(this.size);
-    paramParcel.writeInt(this.isFree);
-    paramParcel.writeString(this.description);
+    dest.writeString(this.id);
+    dest.writeString(this.type);
+    dest.writeStringList(this.imageUrls);
+    dest.writeString(this.thumbUrl);
+    dest.writeInt(this.isVip);
+    dest.writeInt(this.initIndex);
+    dest.writeString(this.name);
+    dest.writeList(this.packages);
+    dest.writeString(this.size);
+    dest.writeInt(this.isFree);
+    dest.writeString(this.description);
   }
 
   public void readFromParcel(Parcel paramParcel)

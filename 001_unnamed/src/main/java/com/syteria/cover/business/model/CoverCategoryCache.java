@@ -95,21 +95,21 @@ public class CoverCategoryCache
   }
 
   @Override
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeString(this.name);
-    paramParcel.writeInt(this.showCount);
+    dest.writeString(this.name);
+    dest.writeInt(this.showCount);
     // Every element must be a CoverItemCache, because the reader rebuilds them with that class's
     // CREATOR.
-    paramParcel.writeTypedList(this.items);
-    paramParcel.writeString(this.attachInfo);
-    paramParcel.writeInt(this.hasMore);
-    paramParcel.writeInt(this.totalCount);
-    paramParcel.writeString(this.categoryId);
-    paramParcel.writeString(this.description);
-    paramParcel.writeInt(this.categoryType);
-    paramParcel.writeString(this.zhuantiThumbUrl);
-    paramParcel.writeString(this.zhuantiBannerUrl);
-    paramParcel.writeInt(this.manyBits);
+    dest.writeTypedList(this.items);
+    dest.writeString(this.attachInfo);
+    dest.writeInt(this.hasMore);
+    dest.writeInt(this.totalCount);
+    dest.writeString(this.categoryId);
+    dest.writeString(this.description);
+    dest.writeInt(this.categoryType);
+    dest.writeString(this.zhuantiThumbUrl);
+    dest.writeString(this.zhuantiBannerUrl);
+    dest.writeInt(this.manyBits);
   }
 }

@@ -97,11 +97,11 @@ public class CoverStoreRecommend
   }
 
   @Override
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeParcelable(this.coverItem, paramInt);
-    paramParcel.writeString(this.imageUrl);
-    paramParcel.writeParcelable(this.category, paramInt);
-    paramParcel.writeInt(this.type);
+    dest.writeParcelable(this.coverItem, flags);
+    dest.writeString(this.imageUrl);
+    dest.writeParcelable(this.category, flags);
+    dest.writeInt(this.type);
   }
 }

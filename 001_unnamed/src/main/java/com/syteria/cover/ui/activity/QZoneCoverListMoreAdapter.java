@@ -113,15 +113,15 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
     return this.coverList != null ? this.coverList.size() : 0;
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
     // Returns an array of up to three cover items, not a single cover.
-    return this.coverList != null ? this.coverList.get(paramInt) : null;
+    return this.coverList != null ? this.coverList.get(position) : null;
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return this.coverList != null ? paramInt : 0L;
+    return this.coverList != null ? position : 0L;
   }
 
   private void bindHolder(QZoneCoverListMoreAdapter.CoverItemHolder paramQZoneCoverListMoreAdapter$CoverItemHolder, View paramView)
@@ -158,7 +158,7 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
       }
   }
 
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View paramView, ViewGroup parent)
   {
     Object localObject;
     if (paramView == null)
@@ -174,7 +174,7 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
     {
       localObject = (QZoneCoverListMoreAdapter.CoverItemHolder)paramView.getTag();
     }
-    CoverCaregoryCacheData.CoverItemCache[] arrayOfCoverItemCache = (CoverCaregoryCacheData.CoverItemCache[])getItem(paramInt);
+    CoverCaregoryCacheData.CoverItemCache[] arrayOfCoverItemCache = (CoverCaregoryCacheData.CoverItemCache[])getItem(position);
     for (int i = 0; i < 3; i++)
     {
       CoverCell localCoverCell = ((QZoneCoverListMoreAdapter.CoverItemHolder)localObject).columns[i];
@@ -235,7 +235,7 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
     }
     // Only the last row gets the outer padding at the bottom, so the grid ends with the same
     // margin as its sides.
-    if (paramInt == this.coverList.size() - 1)
+    if (position == this.coverList.size() - 1)
       paramView.setPadding(paramView.getPaddingLeft(), paramView.getPaddingTop(), paramView.getPaddingRight(), this.outerPadding);
     else
       paramView.setPadding(paramView.getPaddingLeft(), paramView.getPaddingTop(), paramView.getPaddingRight(), 0);

@@ -61,25 +61,25 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
   private boolean needCheckVip = false;
   private boolean loadingMore = false;
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.coverService = QZoneBusinessService.getInstance().getCoverService();
     initFromIntent();
     initView();
     doRefresh2();
   }
 
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // A result code of -1 from this request is passed on to the caller, and this screen then
     // closes.
-    if (paramInt1 == 90331)
+    if (requestCode == 90331)
     {
-      if ((paramInt2 == 0) && (paramIntent != null))
-        this.needCheckVip = paramIntent.getBooleanExtra("key_qzone_vip_open_back_need_check_vipinfo", false);
-      if (paramInt2 == -1)
+      if ((resultCode == 0) && (data != null))
+        this.needCheckVip = data.getBooleanExtra("key_qzone_vip_open_back_need_check_vipinfo", false);
+      if (resultCode == -1)
       {
         setResult(-1);
         finish();

@@ -59,7 +59,7 @@ public abstract class QZoneCoverPhotoWallAlbumBaseAdapter extends BaseAdapter
     return false;
   }
 
-  public void onConfigurationChanged(Configuration paramConfiguration)
+  public void onConfigurationChanged(Configuration newConfig)
   {
   }
 

@@ -42,7 +42,7 @@ public class QZoneCoverPhotoWallGuestAlbumAdapter extends QZoneCoverPhotoWallAlb
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
     // Out-of-range positions return null instead of throwing, and getView then shows the default
     // cover.
@@ -50,14 +50,14 @@ public class QZoneCoverPhotoWallGuestAlbumAdapter extends QZoneCoverPhotoWallAlb
     String str;
     if (this.photoWalls != null)
       i = this.photoWalls.size();
-    if ((paramInt >= 0) && (paramInt < i))
+    if ((position >= 0) && (position < i))
     {
-      if (this.photoWalls.get(paramInt).photoUrls != null)
+      if (this.photoWalls.get(position).photoUrls != null)
       {
         // The large URL is preferred. Key 3 is used only when the large one is null or empty.
-        str = this.photoWalls.get(paramInt).photoUrls.get(Integer.valueOf(1000));
+        str = this.photoWalls.get(position).photoUrls.get(Integer.valueOf(1000));
         if (TextUtils.isEmpty(str))
-          str = this.photoWalls.get(paramInt).photoUrls.get(Integer.valueOf(3));
+          str = this.photoWalls.get(position).photoUrls.get(Integer.valueOf(3));
       }
       else
       {
@@ -76,11 +76,11 @@ public class QZoneCoverPhotoWallGuestAlbumAdapter extends QZoneCoverPhotoWallAlb
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int paramInt, View convertView, ViewGroup parent)
   {
     QZoneCoverPhotoWallGuestAlbumAdapter.ViewHolder localViewHolder;
     View localView;
-    if (paramView == null)
+    if (convertView == null)
     {
       localViewHolder = new QZoneCoverPhotoWallGuestAlbumAdapter.ViewHolder(this);
       localView = (RelativeLayout)LayoutInflater.from(this.context).inflate(2130904187, null);
@@ -93,8 +93,8 @@ public class QZoneCoverPhotoWallGuestAlbumAdapter extends QZoneCoverPhotoWallAlb
     }
     else
     {
-      localViewHolder = (QZoneCoverPhotoWallGuestAlbumAdapter.ViewHolder)paramView.getTag();
-      localView = paramView;
+      localViewHolder = (QZoneCoverPhotoWallGuestAlbumAdapter.ViewHolder)convertView.getTag();
+      localView = convertView;
     }
     String str = (String)getItem(paramInt);
     // If the listener behind the soft reference has been collected, get() returns null and clicks

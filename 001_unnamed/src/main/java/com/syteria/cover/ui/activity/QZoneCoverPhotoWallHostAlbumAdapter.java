@@ -94,22 +94,22 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
     Object localObject;
     // Position 0 returns a drawable resource id rather than a URL. Callers that cast to String
     // must skip it.
-    if (paramInt == 0)
+    if (position == 0)
       localObject = Integer.valueOf(2130841317);
     else if (hasHeader())
     {
-      if (1 == paramInt)
+      if (1 == position)
         localObject = this.headerUrl;
       else
-        localObject = getPhotoUrl(paramInt - 2);
+        localObject = getPhotoUrl(position - 2);
     }
     else
-      localObject = getPhotoUrl(paramInt - 1);
+      localObject = getPhotoUrl(position - 1);
     return localObject;
   }
 
@@ -147,11 +147,11 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int paramInt, View convertView, ViewGroup parent)
   {
     View localView;
     QZoneCoverPhotoWallHostAlbumAdapter.ViewHolder localViewHolder;
-    if (paramView == null)
+    if (convertView == null)
     {
       localViewHolder = new QZoneCoverPhotoWallHostAlbumAdapter.ViewHolder(this);
       localView = (RelativeLayout)LayoutInflater.from(this.context).inflate(2130904187, null);
@@ -165,12 +165,12 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
     }
     else
     {
-      localViewHolder = (QZoneCoverPhotoWallHostAlbumAdapter.ViewHolder)paramView.getTag();
+      localViewHolder = (QZoneCoverPhotoWallHostAlbumAdapter.ViewHolder)convertView.getTag();
       // A recycled view may have been the position 0 cell, which swapped in its own default and
       // fail images, so the normal ones are restored.
       localViewHolder.image.setDefaultImage(2130842238);
       localViewHolder.image.setFailImage(2130842239);
-      localView = paramView;
+      localView = convertView;
       ViewGroup.LayoutParams localParams = localView.getLayoutParams();
       if ((localParams == null) || (localParams.width != this.itemWidth) || (localParams.height != this.itemHeight))
       {
@@ -238,9 +238,9 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
   }
 
   @Override
-  public void onConfigurationChanged(Configuration paramConfiguration)
+  public void onConfigurationChanged(Configuration newConfig)
   {
-    super.onConfigurationChanged(paramConfiguration);
+    super.onConfigurationChanged(newConfig);
     // The screen width changes on rotation, so the cell size is recomputed and the grid redrawn.
     this.itemWidth = getColumnWidth();
     this.itemHeight = this.itemWidth;

@@ -276,12 +276,12 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 	}
 
 	@Override
-	protected void onActivityResult(int paramInt1, int paramInt2,
+	protected void onActivityResult(int requestCode, int resultCode,
 			Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
-		if (paramInt1 == OPEN_VIP_REQUEST_CODE) {
+		super.onActivityResult(requestCode, resultCode, paramIntent);
+		if (requestCode == OPEN_VIP_REQUEST_CODE) {
 			this.needRefresh = true;
-			if (paramInt2 == Activity.RESULT_OK) {
+			if (resultCode == Activity.RESULT_OK) {
 				// Under setSource 1 the "already current" text is never shown, even when this item
 				// is the current cover.
 				if (!isCurrentCoverSet() || (setSource == 1)) {
@@ -302,7 +302,7 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 				this.vipIcon.setVisibility(View.GONE);
 				updateCheckBoxVisibility();
 			} else {
-				if ((paramInt2 == Activity.RESULT_CANCELED)
+				if ((resultCode == Activity.RESULT_CANCELED)
 						&& (paramIntent != null)) {
 					// The check flag is only read on a cancel that carries data; other results
 					// leave it unchanged.
@@ -316,8 +316,8 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 					this.vipIcon.setVisibility(View.VISIBLE);
 				}
 			}
-		} else if ((paramInt1 == REQUEST_CODE_COVER_STORE)
-				&& (paramInt2 == Activity.RESULT_OK)) {
+		} else if ((requestCode == REQUEST_CODE_COVER_STORE)
+				&& (resultCode == Activity.RESULT_OK)) {
 			// A successful return from the store closes this preview too.
 			finish();
 		}

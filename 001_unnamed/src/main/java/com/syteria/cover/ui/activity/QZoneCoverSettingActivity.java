@@ -602,18 +602,18 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // -1 is RESULT_OK; the codes below are the request codes this screen starts with.
-    if (paramInt2 == -1)
+    if (resultCode == -1)
     {
-      switch (paramInt1)
+      switch (requestCode)
       {
       case 1:
-        if (paramIntent != null)
+        if (data != null)
         {
-          String str1 = paramIntent.getStringExtra("key_cover_selected_img_path");
+          String str1 = data.getStringExtra("key_cover_selected_img_path");
           if (!TextUtils.isEmpty(str1))
             uploadCover(Uri.fromFile(new File(str1)));
         }
@@ -638,7 +638,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
       case 90331:
       case 90332:
       case 90335:
-        setResult(-1, paramIntent);
+        setResult(-1, data);
         finish();
         break;
       case 90334:
@@ -653,19 +653,19 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
         break;
       }
     }
-    else if (paramInt1 == 90335)
+    else if (requestCode == 90335)
     {
       updateUploadBadges();
     }
     // Only a canceled return carries the VIP check flag; it is read on the next list response.
-    if ((paramInt2 == 0) && (paramIntent != null))
-      this.checkVipOnBack = paramIntent.getBooleanExtra("key_qzone_vip_open_back_need_check_vipinfo", false);
+    if ((resultCode == 0) && (data != null))
+      this.checkVipOnBack = data.getBooleanExtra("key_qzone_vip_open_back_need_check_vipinfo", false);
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     initContentView();
     initHeaderView();
     initFooterView();
@@ -692,10 +692,10 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  protected void onNewIntent(Intent paramIntent)
+  protected void onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
-    handleIntent(paramIntent);
+    super.onNewIntent(intent);
+    handleIntent(intent);
   }
 
   @Override
@@ -871,20 +871,20 @@ public static class CoverCategoryAdapter extends BaseAdapter
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.coverCategories != null ? this.coverCategories.get(paramInt) : null;
+    return this.coverCategories != null ? this.coverCategories.get(position) : null;
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     // Position is used as the id, so ids are not stable when the list changes.
-    return this.coverCategories != null ? paramInt : 0L;
+    return this.coverCategories != null ? position : 0L;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View paramView, ViewGroup parent)
   {
     CoverCategoryViewHolder localViewHolder;
     if (paramView == null)
@@ -901,7 +901,7 @@ public static class CoverCategoryAdapter extends BaseAdapter
     {
       localViewHolder = (CoverCategoryViewHolder)paramView.getTag();
     }
-    CoverCaregoryCacheData localCoverCaregoryCacheData = (CoverCaregoryCacheData)getItem(paramInt);
+    CoverCaregoryCacheData localCoverCaregoryCacheData = (CoverCaregoryCacheData)getItem(position);
     localViewHolder.titleView.setText(localCoverCaregoryCacheData.name);
     // The grid is hidden when a category has no items or showCount is 0 or less.
     if ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() > 0) && (localCoverCaregoryCacheData.showCount > 0))
@@ -930,7 +930,7 @@ public static class CoverCategoryAdapter extends BaseAdapter
       localViewHolder.gridView.setVisibility(View.GONE);
     }
     // The last row hides both dividers so no line shows under the final category.
-    if (paramInt == getCount() - 1)
+    if (position == getCount() - 1)
     {
       localViewHolder.headerView.setVisibility(View.INVISIBLE);
       localViewHolder.footerView.setVisibility(View.INVISIBLE);

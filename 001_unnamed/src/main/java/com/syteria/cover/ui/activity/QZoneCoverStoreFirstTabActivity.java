@@ -895,9 +895,9 @@ public static class CoverCategoryAdapter
   }
   
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.categories != null ? this.categories.get(paramInt) : null;
+    return this.categories != null ? this.categories.get(position) : null;
   }
   
   @Override
@@ -908,7 +908,7 @@ public static class CoverCategoryAdapter
   }
   
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View paramView, ViewGroup parent)
   {
     // With the activity gone this returns null instead of a row view.
     if (this.activityRef.get() == null) {
@@ -932,7 +932,7 @@ public static class CoverCategoryAdapter
     }
     // getItem returns null when categories is unset, but getCount is then 0, so this is not
     // reached.
-    CoverCaregoryCacheData localCoverCaregoryCacheData = (CoverCaregoryCacheData)getItem(paramInt);
+    CoverCaregoryCacheData localCoverCaregoryCacheData = (CoverCaregoryCacheData)getItem(position);
     holder.titleView.setText(localCoverCaregoryCacheData.name);
     // The grid shows only when the category has covers and a positive pageSize; otherwise it is
     // hidden.
@@ -969,7 +969,7 @@ public static class CoverCategoryAdapter
     }
     // The last row drops both dividers and its bottom margin; other rows show the dividers again
     // and get their original bottom margin back.
-    if (paramInt == getCount() - 1)
+    if (position == getCount() - 1)
     {
       holder.headerView.setVisibility(View.GONE);
       holder.footerView.setVisibility(View.GONE);

@@ -881,8 +881,8 @@ public static class CoverCategoryAdapter extends BaseAdapter
   }
 
   @Override
-  public Object getItem(int paramInt) {
-    return this.items != null ? this.items.get(paramInt) : null;
+  public Object getItem(int position) {
+    return this.items != null ? this.items.get(position) : null;
   }
 
   @Override
@@ -892,7 +892,7 @@ public static class CoverCategoryAdapter extends BaseAdapter
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+  public View getView(int position, View paramView, ViewGroup parent) {
     // Once the referenced context has been collected, this returns null instead of a row view.
     if (this.contextRef.get() == null) {
       paramView = null;
@@ -910,7 +910,7 @@ public static class CoverCategoryAdapter extends BaseAdapter
       } else {
         localCategoryViewHolder = (CategoryViewHolder)paramView.getTag();
       }
-      CoverCaregoryCacheData localCoverCaregoryCacheData = (CoverCaregoryCacheData)getItem(paramInt);
+      CoverCaregoryCacheData localCoverCaregoryCacheData = (CoverCaregoryCacheData)getItem(position);
       localCategoryViewHolder.titleView.setText(localCoverCaregoryCacheData.name);
       // The grid is hidden when the category has no covers or a display count of zero or less. The
       // title is still shown in that case.
@@ -943,7 +943,7 @@ public static class CoverCategoryAdapter extends BaseAdapter
 
       // Only the last row hides both dividers and zeroes the grid's bottom margin. Other rows
       // get the inflated margin back.
-      if (paramInt == getCount() - 1) {
+      if (position == getCount() - 1) {
         localCategoryViewHolder.topDivider.setVisibility(View.GONE);
         localCategoryViewHolder.bottomDivider.setVisibility(View.GONE);
         LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)localCategoryViewHolder.gridView.getLayoutParams();

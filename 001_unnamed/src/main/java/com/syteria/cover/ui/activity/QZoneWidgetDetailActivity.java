@@ -238,9 +238,9 @@ public class QZoneWidgetDetailActivity extends QZoneTitleBarActivity
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     initWidgetType();
     initViews();
   }

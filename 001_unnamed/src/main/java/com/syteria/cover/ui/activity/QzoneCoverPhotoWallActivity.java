@@ -323,20 +323,20 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
     }
 
     @Override
-    public void onConfigurationChanged(Configuration paramConfiguration)
+    public void onConfigurationChanged(Configuration newConfig)
     {
         // The adapter is created in initViews, so a configuration change before then finds it
         // null.
         if (albumAdapter != null)
-            albumAdapter.onConfigurationChanged(paramConfiguration);
-        super.onConfigurationChanged(paramConfiguration);
+            albumAdapter.onConfigurationChanged(newConfig);
+        super.onConfigurationChanged(newConfig);
     }
 
     @Override
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
     {
         PerfTracer.trace("PhotoWall_click2Activity", "PhotoWall_onCreate");
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         PerfTracer.trace(null, "PhotoWall_initData");
         // Intent parsing must run before initViews, because isHost, isPhotoWallMode and
         // currentCover decide which adapter and which views are set up.
@@ -733,14 +733,14 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
     }
 
     @Override
-    public void onNewIntent(Intent paramIntent)
+    public void onNewIntent(Intent intent)
     {
-        super.onNewIntent(paramIntent);
-        if (paramIntent != null)
+        super.onNewIntent(intent);
+        if (intent != null)
         {
             // A photo path delivered to the running activity starts an upload of the first path
             // only.
-            ArrayList<String> localArrayList1 = paramIntent.getStringArrayListExtra("PhotoConst.PHOTO_PATHS");
+            ArrayList<String> localArrayList1 = intent.getStringArrayListExtra("PhotoConst.PHOTO_PATHS");
             if ((localArrayList1 != null) && (localArrayList1.size() > 0))
                 uploadCover(localArrayList1.get(0));
         }
@@ -1204,18 +1204,18 @@ static class AlbumAdapter extends BaseAdapter
     }
 
     @Override
-    public Object getItem(int paramInt)
+    public Object getItem(int position)
     {
-        if (paramInt == 0)
+        if (position == 0)
             return Integer.valueOf(2130841317);
         // With an upload header, wall indexes are shifted by 2 instead of 1.
         if (hasCoverPath())
         {
-            if (1 == paramInt)
+            if (1 == position)
                 return this.coverPath;
-            return getPhotoUrl(paramInt - 2);
+            return getPhotoUrl(position - 2);
         }
-        return getPhotoUrl(paramInt - 1);
+        return getPhotoUrl(position - 1);
     }
 
     @Override
@@ -1225,18 +1225,18 @@ static class AlbumAdapter extends BaseAdapter
     }
 
     @Override
-    public int getItemViewType(int paramInt)
+    public int getItemViewType(int position)
     {
         // Only the owner gets the add and uploading view types; a guest sees type 0 everywhere.
-        if ((QzoneCoverPhotoWallActivity.isHost(this.activity)) && (paramInt == 0))
+        if ((QzoneCoverPhotoWallActivity.isHost(this.activity)) && (position == 0))
             return 2;
-        if ((QzoneCoverPhotoWallActivity.isHost(this.activity)) && (hasCoverPath()) && (1 == paramInt))
+        if ((QzoneCoverPhotoWallActivity.isHost(this.activity)) && (hasCoverPath()) && (1 == position))
             return 1;
         return 0;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View paramView, ViewGroup parent)
     {
         QzoneCoverPhotoWallActivity.AlbumAdapter.ItemHolder localItemHolder;
         // Views are recycled through the holder in the tag; a new view is sized as an itemWidth
@@ -1258,27 +1258,27 @@ static class AlbumAdapter extends BaseAdapter
             localItemHolder = (QzoneCoverPhotoWallActivity.AlbumAdapter.ItemHolder)paramView.getTag();
         }
 
-        int i = getItemViewType(paramInt);
+        int i = getItemViewType(position);
         // Position 0 always shows the fixed add image, wired to the host listener.
-        if (paramInt == 0)
+        if (position == 0)
         {
             this.activity.initHostClickListener();
             localItemHolder.photoImage.setDefaultImage(2130841317);
             localItemHolder.photoImage.setFailImage(2130841317);
             localItemHolder.photoImage.setImageResource(2130841317);
             localItemHolder.photoImage.setOnClickListener(this.activity.hostClickListener);
-            localItemHolder.photoImage.setTag(Integer.valueOf(paramInt));
+            localItemHolder.photoImage.setTag(Integer.valueOf(position));
             localItemHolder.progressText.setVisibility(View.GONE);
         }
         else
         {
-            String str = (String)getItem(paramInt);
+            String str = (String)getItem(position);
             this.activity.initAddPhotoClickListener();
             localItemHolder.photoImage.setOnClickListener(this.activity.addPhotoClickListener);
             this.activity.initPhotoClickListener();
             localItemHolder.progressText.setOnClickListener(this.activity.photoClickListener);
             localItemHolder.photoImage.setAsyncImage(str);
-            localItemHolder.photoImage.setTag(Integer.valueOf(paramInt));
+            localItemHolder.photoImage.setTag(Integer.valueOf(position));
             if (i == 0)
                 localItemHolder.progressText.setVisibility(View.GONE);
             else if (i == 1)

@@ -807,42 +807,42 @@ public class BusinessFeedData extends DbCacheData
    * Field order must match the reading side in the creator exactly. feedType is written last, so
    * any new field must be added in the same position on both sides.
    */
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeParcelable(this.feedCommInfo, paramInt);
-    paramParcel.writeParcelable(this.user, paramInt);
-    paramParcel.writeParcelable(this.idInfo, paramInt);
-    paramParcel.writeParcelable(this.titleInfo, paramInt);
-    paramParcel.writeParcelable(this.summaryInfo, paramInt);
-    paramParcel.writeParcelable(this.pictureInfo, paramInt);
-    paramParcel.writeParcelable(this.music, paramInt);
-    paramParcel.writeParcelable(this.giftInfo, paramInt);
-    paramParcel.writeParcelable(this.video, paramInt);
-    paramParcel.writeParcelable(this.lbsInfo, paramInt);
-    paramParcel.writeParcelable(this.remarkInfo, paramInt);
-    paramParcel.writeParcelable(this.commentInfo, paramInt);
-    paramParcel.writeParcelable(this.likeInfo, paramInt);
-    paramParcel.writeParcelable(this.permissionInfo, paramInt);
-    paramParcel.writeInt(this.shareCount);
-    paramParcel.writeInt(this.likeCount);
-    paramParcel.writeParcelable(this.operationInfo, paramInt);
-    paramParcel.writeParcelable(this.visitorInfo, paramInt);
-    paramParcel.writeList(this.audioList);
-    paramParcel.writeParcelable(this.referInfo, paramInt);
-    paramParcel.writeParcelable(this.originalFeed, paramInt);
-    paramParcel.writeList(this.detailContent);
-    paramParcel.writeParcelable(this.localInfo, paramInt);
-    paramParcel.writeParcelable(this.leftThumb, paramInt);
-    paramParcel.writeString(this.ugcKey);
-    paramParcel.writeString(this.actionDesc);
-    paramParcel.writeInt(this.actionType);
-    paramParcel.writeParcelable(this.recommHeader, paramInt);
-    paramParcel.writeParcelable(this.recommAction, paramInt);
-    paramParcel.writeString(this.extraData);
-    paramParcel.writeInt(this.feedType);
-    paramParcel.writeParcelable(this.header, paramInt);
-    paramParcel.writeString(this.attachInfo);
-    paramParcel.writeString(this.feedInfo);
+    dest.writeParcelable(this.feedCommInfo, flags);
+    dest.writeParcelable(this.user, flags);
+    dest.writeParcelable(this.idInfo, flags);
+    dest.writeParcelable(this.titleInfo, flags);
+    dest.writeParcelable(this.summaryInfo, flags);
+    dest.writeParcelable(this.pictureInfo, flags);
+    dest.writeParcelable(this.music, flags);
+    dest.writeParcelable(this.giftInfo, flags);
+    dest.writeParcelable(this.video, flags);
+    dest.writeParcelable(this.lbsInfo, flags);
+    dest.writeParcelable(this.remarkInfo, flags);
+    dest.writeParcelable(this.commentInfo, flags);
+    dest.writeParcelable(this.likeInfo, flags);
+    dest.writeParcelable(this.permissionInfo, flags);
+    dest.writeInt(this.shareCount);
+    dest.writeInt(this.likeCount);
+    dest.writeParcelable(this.operationInfo, flags);
+    dest.writeParcelable(this.visitorInfo, flags);
+    dest.writeList(this.audioList);
+    dest.writeParcelable(this.referInfo, flags);
+    dest.writeParcelable(this.originalFeed, flags);
+    dest.writeList(this.detailContent);
+    dest.writeParcelable(this.localInfo, flags);
+    dest.writeParcelable(this.leftThumb, flags);
+    dest.writeString(this.ugcKey);
+    dest.writeString(this.actionDesc);
+    dest.writeInt(this.actionType);
+    dest.writeParcelable(this.recommHeader, flags);
+    dest.writeParcelable(this.recommAction, flags);
+    dest.writeString(this.extraData);
+    dest.writeInt(this.feedType);
+    dest.writeParcelable(this.header, flags);
+    dest.writeString(this.attachInfo);
+    dest.writeString(this.feedInfo);
   }
 
 /**

@@ -64,11 +64,11 @@ public class CellCommentInfo
    * Write order is count, list, main comment, flag, which differs from field declaration order;
    * the creator must read in this same order.
    */
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeInt(this.commentNum);
-    paramParcel.writeList(this.comments);
-    paramParcel.writeParcelable(this.mainComment, paramInt);
-    paramParcel.writeByte(this.flag);
+    dest.writeInt(this.commentNum);
+    dest.writeList(this.comments);
+    dest.writeParcelable(this.mainComment, flags);
+    dest.writeByte(this.flag);
   }
 }

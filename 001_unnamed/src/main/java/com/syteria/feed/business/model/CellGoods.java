@@ -98,23 +98,23 @@ public class CellGoods
    * The reader must consume fields in this exact order and with these types. Inserting or
    * reordering a field here without matching the creator corrupts every later value.
    */
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeInt(this.goodsType);
-    paramParcel.writeString(this.goodsDesc);
-    paramParcel.writeString(this.price);
-    paramParcel.writeString(this.disPrice);
-    paramParcel.writeString(this.btnTitle);
-    paramParcel.writeInt(this.btnColor);
-    paramParcel.writeInt(this.btnActionType);
-    paramParcel.writeString(this.btnUrl);
-    paramParcel.writeString(this.upperPriceDesc);
-    paramParcel.writeString(this.underPriceDesc);
-    paramParcel.writeString(this.leftPriceDesc);
-    paramParcel.writeString(this.rightPriceDesc);
-    paramParcel.writeString(this.payRemark);
-    paramParcel.writeString(this.payOfferId);
-    paramParcel.writeInt(this.openMonth);
-    paramParcel.writeInt(this.canChange);
+    dest.writeInt(this.goodsType);
+    dest.writeString(this.goodsDesc);
+    dest.writeString(this.price);
+    dest.writeString(this.disPrice);
+    dest.writeString(this.btnTitle);
+    dest.writeInt(this.btnColor);
+    dest.writeInt(this.btnActionType);
+    dest.writeString(this.btnUrl);
+    dest.writeString(this.upperPriceDesc);
+    dest.writeString(this.underPriceDesc);
+    dest.writeString(this.leftPriceDesc);
+    dest.writeString(this.rightPriceDesc);
+    dest.writeString(this.payRemark);
+    dest.writeString(this.payOfferId);
+    dest.writeInt(this.openMonth);
+    dest.writeInt(this.canChange);
   }
 }

@@ -57,9 +57,9 @@ public class CellHeader
   /**
    * Order must match the creator's reads: type, then year.
    */
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeInt(this.type);
-    paramParcel.writeInt(this.year);
+    dest.writeInt(this.type);
+    dest.writeInt(this.year);
   }
 }

@@ -59,8 +59,8 @@ public class CellPicText
     paramParcel.writeList(this.picTexts);
   }
 
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    writeData(paramParcel, paramInt);
+    writeData(dest, flags);
   }
 }

@@ -115,8 +115,8 @@ public class PicText
     paramParcel.writeInt(this.enabled ? 1 : 0);
   }
 
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    writeFields(paramParcel, paramInt);
+    writeFields(dest, flags);
   }
 }

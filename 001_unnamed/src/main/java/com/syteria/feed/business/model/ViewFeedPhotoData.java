@@ -79,24 +79,24 @@ public class ViewFeedPhotoData
      * the map, and ViewFeedPhotoDataCreator must read every field in exactly this order.
      */
     @Override
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
+    public void writeToParcel(Parcel dest, int paramInt) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWjGo2LLmATM9LvtyUx2D/wxxoYrPQ7CLzZPwVTY302W2zULF095CGtMVcJHVRFbnsfbwSr9j2OO84liRJ7cXhXq9eDKypp51Q=", 0);
-        paramParcel.writeInt(this.viewType);
-        paramParcel.writeInt((this.enabled ? 1 : 0));
-        paramParcel.writeInt(this.photoIndex);
-        paramParcel.writeInt(this.albumIndex);
-        paramParcel.writeString(this.text);
-        paramParcel.writeString(this.subtitle);
-        paramParcel.writeString(this.url);
-        paramParcel.writeString(this.desc);
-        paramParcel.writeInt(this.flags);
-        paramParcel.writeString(this.extra);
-        paramParcel.writeInt(this.layoutType);
-        paramParcel.writeParcelable(this.feedData, paramInt);
-        paramParcel.writeParcelable(this.pictureInfo, paramInt);
-        paramParcel.writeMap(this.extraMap);
+        dest.writeInt(this.viewType);
+        dest.writeInt((this.enabled ? 1 : 0));
+        dest.writeInt(this.photoIndex);
+        dest.writeInt(this.albumIndex);
+        dest.writeString(this.text);
+        dest.writeString(this.subtitle);
+        dest.writeString(this.url);
+        dest.writeString(this.desc);
+        dest.writeInt(this.flags);
+        dest.writeString(this.extra);
+        dest.writeInt(this.layoutType);
+        dest.writeParcelable(this.feedData, paramInt);
+        dest.writeParcelable(this.pictureInfo, paramInt);
+        dest.writeMap(this.extraMap);
 
-        paramParcel.writeInt(this.displayMode);
-        paramParcel.writeInt((this.isLocal ? 1 : 0));
+        dest.writeInt(this.displayMode);
+        dest.writeInt((this.isLocal ? 1 : 0));
     }
 }

@@ -28,7 +28,7 @@ public class CustomUrlSpan extends ClickableSpan
     this.listener = paramOnCustomUrlClickListener;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Clicks with no listener attached are ignored, and the span does not open the URL by itself.
     if (this.listener != null)

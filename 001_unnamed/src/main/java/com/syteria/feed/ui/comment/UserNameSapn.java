@@ -25,7 +25,7 @@ public class UserNameSapn extends ClickableSpan
     this.listener = paramOnUserNameClickListener;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Clicks are dropped when the name is null or empty or no listener is set.
     if ((!TextUtils.isEmpty(this.text)) && (this.listener != null))

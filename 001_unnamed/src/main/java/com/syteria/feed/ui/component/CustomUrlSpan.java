@@ -22,7 +22,7 @@ public class CustomUrlSpan extends ClickableSpan
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // A click is ignored when no listener was given.
     if (this.clickListener != null)

@@ -141,7 +141,7 @@ public class FeedActionAppDownload extends BaseFeedContent implements View.OnCli
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
   }
 

@@ -59,7 +59,7 @@ public class FeedActionFollow extends BaseFeedContent implements View.OnClickLis
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
   }
 

@@ -23,7 +23,7 @@ public class UserNameSapn extends ClickableSpan
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if ((!TextUtils.isEmpty(this.name)) && (this.listener != null))
       this.listener.onUserNameClick(this.name);

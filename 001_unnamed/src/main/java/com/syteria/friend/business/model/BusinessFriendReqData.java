@@ -26,9 +26,9 @@ public class BusinessFriendReqData implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        paramParcel.writeInt(this.reqType);
-        paramParcel.writeList(friendReqList);
-        paramParcel.writeList(pendingReqList);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.reqType);
+        dest.writeList(friendReqList);
+        dest.writeList(pendingReqList);
     }
 }

@@ -31,21 +31,21 @@ public class FriendReqUser implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        paramParcel.writeLong(this.uin);
-        paramParcel.writeString(this.nickName);
-        paramParcel.writeLong(this.reqTime);
-        paramParcel.writeInt(this.status);
-        paramParcel.writeString(this.headUrl);
-        paramParcel.writeString(this.note);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.uin);
+        dest.writeString(this.nickName);
+        dest.writeLong(this.reqTime);
+        dest.writeInt(this.status);
+        dest.writeString(this.headUrl);
+        dest.writeString(this.note);
         // Booleans travel as ints, 1 for true and 0 for false.
-        paramParcel.writeInt(this.isVip ? 1 : 0);
-        paramParcel.writeInt(this.source);
-        paramParcel.writeString(this.reqMessage);
-        paramParcel.writeInt(this.isFriend ? 1 : 0);
-        paramParcel.writeString(this.groupName);
-        paramParcel.writeString(this.city);
-        paramParcel.writeString(this.province);
-        paramParcel.writeInt(this.isSelected ? 1 : 0);
+        dest.writeInt(this.isVip ? 1 : 0);
+        dest.writeInt(this.source);
+        dest.writeString(this.reqMessage);
+        dest.writeInt(this.isFriend ? 1 : 0);
+        dest.writeString(this.groupName);
+        dest.writeString(this.city);
+        dest.writeString(this.province);
+        dest.writeInt(this.isSelected ? 1 : 0);
     }
 }

@@ -41,7 +41,7 @@ public class GiftCard implements Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel paramParcel, int paramInt)
+    public void writeToParcel(Parcel dest, int flags)
     {
       CrowdLogCat.getInstance()
               .log(this,

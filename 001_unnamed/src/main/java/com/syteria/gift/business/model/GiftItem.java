@@ -107,13 +107,13 @@ public class GiftItem implements Parcelable {
      * Only five fields are parcelled; price, format, URLs and the others are lost across a parcel
      * round trip.
      */
-    public void writeToParcel(Parcel paramParcel, int paramInt)
+    public void writeToParcel(Parcel dest, int flags)
     {
-      paramParcel.writeLong(this.itemId);
-      paramParcel.writeString(this.name);
-      paramParcel.writeString(this.remark);
-      paramParcel.writeString(this.picUrl);
-      paramParcel.writeInt(this.giftType);
+      dest.writeLong(this.itemId);
+      dest.writeString(this.name);
+      dest.writeString(this.remark);
+      dest.writeString(this.picUrl);
+      dest.writeInt(this.giftType);
     }
     
     /**

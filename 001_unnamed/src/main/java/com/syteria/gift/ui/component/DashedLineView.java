@@ -57,23 +57,23 @@ public class DashedLineView extends View
   }
   
   @Override
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int paramInt2)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX0jv6bxhT8rX2PIBP9ynAimGRjKb8DLM5VuvmlStF/b6kS6PL0A3o/Ixt+V5u3rvApRVakn+DwnTek9CUA2W9D", 0);
     // height leaves room for one line spacing below the last line
     paramInt2 = (this.lineNum + 1) * this.lineHeight;
     // The width follows the parent's spec through getDefaultSize. The incoming height spec is
     // replaced.
-    setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), paramInt1), paramInt2);
+    setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), paramInt2);
   }
   
   @Override
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX0jv6bxhT8rX2PIBP9ynAimGRjKb8DLM5VuvmlStF/b6kS6PL0A3o/sc81se980xasLCFjfGYIYg==", 0);
-    super.onDraw(paramCanvas);
+    super.onDraw(canvas);
     drawDashes();
-    paramCanvas.drawPath(this.path, this.paint);
+    canvas.drawPath(this.path, this.paint);
   }
   
   /**

@@ -154,11 +154,11 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
     }
 
     @Override
-    public final void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The uin must be known before createAppListService, because subclasses build the service
         // from it.
-        loadArguments(paramBundle);
+        loadArguments(savedInstanceState);
         this.appListService = createAppListService();
         registerEvents();
         // Registration comes before the views exist; UI event handlers must check adapter for
@@ -262,14 +262,14 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
     }
 
     @Override
-    public void onSaveInstanceState(Bundle paramBundle)
+    public void onSaveInstanceState(Bundle outState)
     {
-        super.onSaveInstanceState(paramBundle);
+        super.onSaveInstanceState(outState);
 
         if (this.nickname != null)
-            paramBundle.putString("key_nickname", this.nickname);
+            outState.putString("key_nickname", this.nickname);
 
-        paramBundle.putLong("key_uin", this.uin);
+        outState.putLong("key_uin", this.uin);
     }
 
     @Override
@@ -338,10 +338,10 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
 
-        QZoneResult result = QZoneResult.fromMessage(paramMessage);
+        QZoneResult result = QZoneResult.fromMessage(msg);
         if (result != null)
             switch (result.what) {
                 // There is no break here on purpose: 999914 shows progress and then falls through
@@ -355,12 +355,12 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
 
                     this.getHandler().postDelayed(new RefreshDoneRunnable(this), result.what == 999914 ? 500L : 0L);
             }
-        else if (paramMessage.what == 999914) {
+        else if (msg.what == 999914) {
             showEmptyView();
             setEmptyText(2131365106);
         }
 
-        onMessageHandled(paramMessage);
+        onMessageHandled(msg);
     }
 
     @Override

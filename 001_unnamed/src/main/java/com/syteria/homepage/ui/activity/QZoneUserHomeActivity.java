@@ -122,12 +122,12 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     PerfTracer.traceStart("UserHome_onCreate");
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     PerfTracer.traceStart("UserHome_parseIntent");
-    restoreState(paramBundle);
+    restoreState(savedInstanceState);
     PerfTracer.traceEnd("UserHome_parseIntent");
     pauseFeedViews();
     // Data init, including the feed service and adapter, only happens when shouldInitData() allows
@@ -281,12 +281,12 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // the menu key is consumed here
-    if (paramInt == 82)
+    if (keyCode == 82)
       return true;
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   protected void pauseFeedViews()
@@ -496,12 +496,12 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    handleCommentResult(QZoneResult.unpack(paramMessage));
+    super.handleMessage(msg);
+    handleCommentResult(QZoneResult.unpack(msg));
     if (this.headerPanel != null)
-      this.headerPanel.handleMessage(paramMessage);
+      this.headerPanel.handleMessage(msg);
   }
 
   protected void handleCommentResult(QZoneResult paramQZoneResult)

@@ -122,16 +122,16 @@ public class FeedAttachView extends View implements RecycleableWrapper {
      * matches the tops assigned in onMeasure.
      */
     @Override
-    protected void onDraw(Canvas paramCanvas) {
-        paramCanvas.save();
-        paramCanvas.translate(getPaddingLeft(), getPaddingTop());
+    protected void onDraw(Canvas canvas) {
+        canvas.save();
+        canvas.translate(getPaddingLeft(), getPaddingTop());
         Iterator<SubAreaShell> iterator = subAreas.iterator();
         while (iterator.hasNext()) {
             SubAreaShell subAreaShell = iterator.next();
-            subAreaShell.draw(paramCanvas, null);
-            paramCanvas.translate(0.0F, subAreaShell.getHeight());
+            subAreaShell.draw(canvas, null);
+            canvas.translate(0.0F, subAreaShell.getHeight());
         }
-        paramCanvas.restore();
+        canvas.restore();
     }
 
     @Override

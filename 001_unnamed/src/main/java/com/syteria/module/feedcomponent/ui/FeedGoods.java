@@ -429,17 +429,17 @@ static class ClickListener implements View.OnClickListener
 	 * Advert clicks always report NOTHING with the position, whichever view was tapped.
 	 */
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		if (this.feedGoods.elementClickListener != null)
 		{
 			if (FeedGoods.getActiveAdvData(this.feedGoods) != null)
 			{
-				this.feedGoods.elementClickListener.onClick(paramView, FeedElement.NOTHING, this.feedGoods.feedPosition, new Integer(this.feedGoods.feedPosition));
+				this.feedGoods.elementClickListener.onClick(view, FeedElement.NOTHING, this.feedGoods.feedPosition, new Integer(this.feedGoods.feedPosition));
 			}
 			else
 			{
-				if (paramView.getId() == FeedResources.getViewId(2231))
+				if (view.getId() == FeedResources.getViewId(2231))
 				{
 					boolean bool = false;
 					// A tap on the right part of the picture starts the app download
@@ -454,13 +454,13 @@ static class ClickListener implements View.OnClickListener
 					}
 
 					if (bool)
-						this.feedGoods.elementClickListener.onClick(paramView, FeedElement.DOWNLOAD_APP, this.feedGoods.feedPosition, new ClickedPicture(this.feedGoods.feedPosition, 0, false));
+						this.feedGoods.elementClickListener.onClick(view, FeedElement.DOWNLOAD_APP, this.feedGoods.feedPosition, new ClickedPicture(this.feedGoods.feedPosition, 0, false));
 					else
-						this.feedGoods.elementClickListener.onClick(paramView, FeedElement.PHOTO, this.feedGoods.feedPosition, new ClickedPicture(this.feedGoods.feedPosition, 0, false));
+						this.feedGoods.elementClickListener.onClick(view, FeedElement.PHOTO, this.feedGoods.feedPosition, new ClickedPicture(this.feedGoods.feedPosition, 0, false));
 				}
-				else if (paramView.getId() == FeedResources.getViewId(2238))
+				else if (view.getId() == FeedResources.getViewId(2238))
 				{
-					this.feedGoods.elementClickListener.onClick(paramView, FeedElement.BUY_ACTION, this.feedGoods.feedPosition, null);
+					this.feedGoods.elementClickListener.onClick(view, FeedElement.BUY_ACTION, this.feedGoods.feedPosition, null);
 				}
 
 				// Clears the touch so a later click without a touch event does not reuse an old
@@ -519,9 +519,9 @@ static class TouchListener implements View.OnTouchListener
 	 * Records x on every touch event and returns false so the click still fires.
 	 */
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public boolean onTouch(View view, MotionEvent event)
 	{
-		FeedGoods.setTouchX(this.feedGoods, (int)paramMotionEvent.getX());
+		FeedGoods.setTouchX(this.feedGoods, (int)event.getX());
 		return false;
 	}
 }

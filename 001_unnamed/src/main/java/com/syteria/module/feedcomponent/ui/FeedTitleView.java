@@ -459,7 +459,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 	 * constants chosen by feed kind, and the height is the accumulated y offset plus the bottom
 	 * padding.
 	 */
-	protected void onMeasure(int paramInt1, int paramInt2) {
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		if ((this.feedData == null) || (!this.hasContent)) {
 			setMeasuredDimension(0, 0);
 			return;

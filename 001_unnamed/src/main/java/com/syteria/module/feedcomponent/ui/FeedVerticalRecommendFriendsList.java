@@ -159,7 +159,7 @@ public class FeedVerticalRecommendFriendsList extends View
     paramCanvas.restore();
   }
 
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     setMeasuredDimension(screenWidth, viewHeight);
   }

@@ -160,45 +160,45 @@ public class FeedVerticalRecommendFriendsTitleView extends View
     }
   }
 
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
     if (this.paint != null)
     {
       this.paint.setColor(FeedResources.getColor(20));
       if (this.needFillBlackArea)
         this.paint.setAlpha(this.trans);
-      paramCanvas.drawRect(new Rect(0, 0, viewWidth, viewHeight), this.paint);
+      canvas.drawRect(new Rect(0, 0, viewWidth, viewHeight), this.paint);
     }
     if (this.iconShell != null)
     {
-      paramCanvas.save();
-      paramCanvas.translate(this.iconShell.getLeft(), this.iconShell.getTop());
-      this.iconShell.draw(paramCanvas, null);
-      paramCanvas.restore();
+      canvas.save();
+      canvas.translate(this.iconShell.getLeft(), this.iconShell.getTop());
+      this.iconShell.draw(canvas, null);
+      canvas.restore();
     }
     if (this.leftShell != null)
     {
-      paramCanvas.save();
-      paramCanvas.translate(this.leftShell.getLeft(), this.leftShell.getTop());
-      this.leftShell.draw(paramCanvas, null);
-      paramCanvas.restore();
+      canvas.save();
+      canvas.translate(this.leftShell.getLeft(), this.leftShell.getTop());
+      this.leftShell.draw(canvas, null);
+      canvas.restore();
     }
     if ((this.rightShell != null) && (this.showActionButton))
     {
-      paramCanvas.save();
-      paramCanvas.translate(this.rightShell.getLeft(), this.rightShell.getTop());
-      this.rightShell.draw(paramCanvas, null);
-      paramCanvas.restore();
+      canvas.save();
+      canvas.translate(this.rightShell.getLeft(), this.rightShell.getTop());
+      this.rightShell.draw(canvas, null);
+      canvas.restore();
     }
-    paramCanvas.save();
+    canvas.save();
     // The divider is 0.5dp thick and drawn 1dp above the bottom edge, across the full view width.
-    paramCanvas.translate(0.0F, viewHeight - FeedUIHelper.dpToPx(1.0F));
+    canvas.translate(0.0F, viewHeight - FeedUIHelper.dpToPx(1.0F));
     AreaManager.sDrawable553.setBounds(0, 0, getWidth(), FeedUIHelper.dpToPx(0.5F));
-    AreaManager.sDrawable553.draw(paramCanvas);
-    paramCanvas.restore();
+    AreaManager.sDrawable553.draw(canvas);
+    canvas.restore();
   }
 
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     setMeasuredDimension(viewWidth, viewHeight);
   }
@@ -241,15 +241,15 @@ public class FeedVerticalRecommendFriendsTitleView extends View
     this.trans = paramInt;
   }
 
-  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onTouchEvent(MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     case 1:
-      float f = paramMotionEvent.getX();
+      float f = event.getX();
       // Non-null only when the action button is shown and the point is inside the right title. The
       // right click listener must then be set.
-      SubAreaShell localSubAreaShell = hitTestRight(f, paramMotionEvent.getY());
+      SubAreaShell localSubAreaShell = hitTestRight(f, event.getY());
       if (localSubAreaShell != null)
         this.rightClickListener.onAreaClicked(localSubAreaShell, null);
       break;

@@ -126,7 +126,7 @@ public class FeedVideoView extends FrameLayout
     return this.videoView;
   }
 
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     // Takes no space until data is bound.
     if (this.feedData == null)
@@ -149,9 +149,9 @@ public class FeedVideoView extends FrameLayout
       else
         j = i;
       if (this.isForward)
-        measureChild(this.videoView, paramInt1, paramInt2);
+        measureChild(this.videoView, widthMeasureSpec, heightMeasureSpec);
       else
-        this.videoView.measure(View.MeasureSpec.makeMeasureSpec(i, 1073741824), paramInt2);
+        this.videoView.measure(View.MeasureSpec.makeMeasureSpec(i, 1073741824), heightMeasureSpec);
       int k = this.videoView.getMeasuredHeight();
       if (this.titleView.getVisibility() != View.GONE)
       {
@@ -161,7 +161,7 @@ public class FeedVideoView extends FrameLayout
         k += ExFeedTitleView.VIEW_HEIGHT;
       }
       if ((this.isForward) && (!this.feedData.isSubFeed))
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), paramInt1), k + getPaddingTop() + getPaddingBottom());
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), k + getPaddingTop() + getPaddingBottom());
       else
         setMeasuredDimension(i, k);
     }

@@ -222,17 +222,17 @@ public class FeedView extends AbsFeedView
   }
 
   @Override
-  public void draw(Canvas paramCanvas)
+  public void draw(Canvas canvas)
   {
     System.currentTimeMillis();
-    super.draw(paramCanvas);
+    super.draw(canvas);
   }
 
   @Override
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     System.currentTimeMillis();
-    super.onMeasure(paramInt1, paramInt2);
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
 
   /**
@@ -389,7 +389,7 @@ public class FeedView extends AbsFeedView
    * across all instances is logged, since drawLogged is static.
    */
   @Override
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
     if (!drawLogged)
     {
@@ -416,8 +416,8 @@ public class FeedView extends AbsFeedView
     // view.
     if ((this.separator != null) && (this.separator.hasPicture()))
       setRects(0, this.headerRect.top + this.separator.getMeasuredHeight(), getMeasuredWidth(), getMeasuredHeight());
-    drawBackgrounds(paramCanvas);
-    super.onDraw(paramCanvas);
+    drawBackgrounds(canvas);
+    super.onDraw(canvas);
   }
 
   /**
@@ -796,30 +796,30 @@ public class FeedView extends AbsFeedView
   }
 
   @Override
-  public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onInterceptTouchEvent(MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     case 0:
-      this.width = ((int)paramMotionEvent.getX());
-      this.height = ((int)paramMotionEvent.getY());
+      this.width = ((int)event.getX());
+      this.height = ((int)event.getY());
       this.touchDownTime = System.currentTimeMillis();
       break;
     case 1:
-      this.paddingTop = ((int)paramMotionEvent.getX());
-      this.paddingBottom = ((int)paramMotionEvent.getY());
+      this.paddingTop = ((int)event.getX());
+      this.paddingBottom = ((int)event.getY());
       this.touchUpTime = System.currentTimeMillis();
       break;
     default:
       break;
     }
-    return super.onInterceptTouchEvent(paramMotionEvent);
+    return super.onInterceptTouchEvent(event);
   }
 
   @Override
-  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onTouchEvent(MotionEvent event)
   {
-    boolean bool = super.onTouchEvent(paramMotionEvent);
+    boolean bool = super.onTouchEvent(event);
     isClickable();
     isFocusable();
     return bool;

@@ -124,11 +124,11 @@ public class GalleryEx extends HorizontalScrollView
   }
 
   @Override
-  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onTouchEvent(MotionEvent event)
   {
     // Every touch is reported before normal scrolling handles it.
-    UserActionReportHelper.reportTouchEvent(paramMotionEvent, this.adapter);
-    return super.onTouchEvent(paramMotionEvent);
+    UserActionReportHelper.reportTouchEvent(event, this.adapter);
+    return super.onTouchEvent(event);
   }
 
   class AdapterDataObserver extends DataSetObserver

@@ -71,7 +71,7 @@ public class VisitAndPraiseAvatarsView extends View
    * the sum of both shell heights, so with no shells the view measures 0 x 0.
    */
   @Override
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     int i = 0;
     int j = 0;

@@ -82,7 +82,7 @@ public class VisitAndPraiseListView extends View
    * visitor or interest shell exists, else 0.
    */
   @Override
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     int i = 0;
     int j = 0;
@@ -101,7 +101,7 @@ public class VisitAndPraiseListView extends View
       j = AreaManager.sScreenWidth;
     }
     if (this.titleShell != null)
-      this.titleShell.measure(paramInt1, paramInt2);
+      this.titleShell.measure(widthMeasureSpec, heightMeasureSpec);
     setMeasuredDimension(j, i);
   }
 
@@ -118,43 +118,43 @@ public class VisitAndPraiseListView extends View
    * Draw order and offsets mirror the tops set in onMeasure.
    */
   @Override
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
-    paramCanvas.save();
+    canvas.save();
     if (this.visitorShell != null)
-      paramCanvas.translate(0.0F, this.paddingTop);
+      canvas.translate(0.0F, this.paddingTop);
     if (this.visitorShell != null)
     {
-      this.visitorShell.draw(paramCanvas, null);
-      paramCanvas.translate(0.0F, this.visitorShell.getHeight());
+      this.visitorShell.draw(canvas, null);
+      canvas.translate(0.0F, this.visitorShell.getHeight());
     }
     if (this.interestShell != null)
-      this.interestShell.draw(paramCanvas, null);
+      this.interestShell.draw(canvas, null);
     // The divider is drawn on the last dp1 row of the interest shell. Only bindInterest turns it
     // on, and only reset turns it off.
     if ((this.showDivider) && (this.interestShell != null))
     {
-      paramCanvas.translate(0.0F, this.interestShell.getHeight() - AreaManager.dp1);
+      canvas.translate(0.0F, this.interestShell.getHeight() - AreaManager.dp1);
       Paint localPaint = new Paint();
       localPaint.setColor(Color.parseColor("#dedee0"));
-      paramCanvas.drawLine(0.0F, 0.0F, AreaManager.sScreenWidth, 0.0F, localPaint);
+      canvas.drawLine(0.0F, 0.0F, AreaManager.sScreenWidth, 0.0F, localPaint);
     }
     if (this.titleShell != null)
     {
       // the title is positioned by its own left/top, not below the other shells
-      paramCanvas.restore();
+      canvas.restore();
       // Saved again so the final restore stays balanced.
-      paramCanvas.save();
-      paramCanvas.translate(this.titleShell.getLeft(), this.titleShell.getTop());
-      this.titleShell.draw(paramCanvas, null);
+      canvas.save();
+      canvas.translate(this.titleShell.getLeft(), this.titleShell.getTop());
+      this.titleShell.draw(canvas, null);
     }
-    paramCanvas.restore();
+    canvas.restore();
   }
 
   @Override
-  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onTouchEvent(MotionEvent event)
   {
-    SubAreaShell localSubAreaShell = findShellAt(paramMotionEvent.getX(), paramMotionEvent.getY());
+    SubAreaShell localSubAreaShell = findShellAt(event.getX(), event.getY());
     if (localSubAreaShell != this.activeShell)
     {
       if (this.activeShell != null)
@@ -163,7 +163,7 @@ public class VisitAndPraiseListView extends View
     }
     if (localSubAreaShell != null)
     {
-      MotionEvent localMotionEvent = MotionEvent.obtain(paramMotionEvent);
+      MotionEvent localMotionEvent = MotionEvent.obtain(event);
       // Shifted by the shell's left and by the top that onMeasure assigned to the shell.
       localMotionEvent.offsetLocation(-1 * localSubAreaShell.getLeft(), -1 * localSubAreaShell.getTop());
       boolean bool = localSubAreaShell.onTouchEvent(localMotionEvent);
@@ -171,7 +171,7 @@ public class VisitAndPraiseListView extends View
       if (bool)
         return true;
     }
-    return super.onTouchEvent(paramMotionEvent);
+    return super.onTouchEvent(event);
   }
 
   /**

@@ -60,7 +60,7 @@ public class VisitView extends View
    * 40, the shell top is 10 and the height is 50. Without a shell the view measures 0 x 0.
    */
   @Override
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     int i = 0;
     int j = 0;
@@ -84,23 +84,23 @@ public class VisitView extends View
   }
 
   @Override
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
-    paramCanvas.save();
+    canvas.save();
     if (this.visitShell != null)
-      paramCanvas.translate(0.0F, this.paddingTop);
+      canvas.translate(0.0F, this.paddingTop);
     if (this.visitShell != null)
     {
-      this.visitShell.draw(paramCanvas, null);
-      paramCanvas.translate(0.0F, this.visitShell.getHeight());
+      this.visitShell.draw(canvas, null);
+      canvas.translate(0.0F, this.visitShell.getHeight());
     }
-    paramCanvas.restore();
+    canvas.restore();
   }
 
   @Override
-  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onTouchEvent(MotionEvent event)
   {
-    SubAreaShell localSubAreaShell = findShellAt(paramMotionEvent.getX(), paramMotionEvent.getY());
+    SubAreaShell localSubAreaShell = findShellAt(event.getX(), event.getY());
     if (localSubAreaShell != this.activeShell)
     {
       if (this.activeShell != null)
@@ -109,14 +109,14 @@ public class VisitView extends View
     }
     if (localSubAreaShell != null)
     {
-      MotionEvent localMotionEvent = MotionEvent.obtain(paramMotionEvent);
+      MotionEvent localMotionEvent = MotionEvent.obtain(event);
       localMotionEvent.offsetLocation(0.0F, -1 * localSubAreaShell.getTop());
       boolean bool = localSubAreaShell.onTouchEvent(localMotionEvent);
       localMotionEvent.recycle();
       if (bool)
         return true;
     }
-    return super.onTouchEvent(paramMotionEvent);
+    return super.onTouchEvent(event);
   }
 
   /**

@@ -126,12 +126,12 @@ public class AvatarImageView extends AsyncImageView
     }
 
     @Override
-    protected void onDraw(Canvas paramCanvas)
+    protected void onDraw(Canvas canvas)
     {
         // Bounds are recomputed on every draw because the drawable may be swapped asynchronously
         // after layout.
         updateDrawableBounds();
-        super.onDraw(paramCanvas);
+        super.onDraw(canvas);
     }
 
     public void refreshDefaultImage()

@@ -47,9 +47,9 @@ public class QZoneAccessSettingActivity extends QZoneTitleBarActivity
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.permissionService = QZoneBusinessService.getInstance().getPermissionService();
     initViews();
     // Runs after initViews, because it calls updateOptionIcons, which dereferences the icon fields

@@ -234,28 +234,28 @@ public class BottomPanel
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Clicks are dropped while no listener is set.
-    if ((this.clickListener == null) || (paramView == null)) {
+    if ((this.clickListener == null) || (view == null)) {
       return;
-    }switch (paramView.getId())
+    }switch (view.getId())
     {
     // These IDs match the buttons looked up in initViews. Clicks from any other ID are ignored.
     case 2131370285:
-      this.clickListener.onFirstButtonClick(paramView);
+      this.clickListener.onFirstButtonClick(view);
       break;
     case 2131370288:
-      this.clickListener.onSecondButtonClick(paramView);
+      this.clickListener.onSecondButtonClick(view);
       break;
     case 2131370291:
-      this.clickListener.onThirdButtonClick(paramView);
+      this.clickListener.onThirdButtonClick(view);
       break;
     case 2131370294:
-      this.clickListener.onReshipButtonClick(paramView);
+      this.clickListener.onReshipButtonClick(view);
       break;
     case 2131370297:
-      this.clickListener.onFifthButtonClick(paramView);
+      this.clickListener.onFifthButtonClick(view);
     }
   }
 

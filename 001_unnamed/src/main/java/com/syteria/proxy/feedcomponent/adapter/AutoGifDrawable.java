@@ -263,9 +263,9 @@ public class AutoGifDrawable
       }
     }
 
-    public boolean handleMessage(Message paramMessage)
+    public boolean handleMessage(Message msg)
     {
-      switch (paramMessage.what)
+      switch (msg.what)
       {
       case 0:
         // An inactive owner stops playback instead of taking the frame.
@@ -275,7 +275,7 @@ public class AutoGifDrawable
           break;
         }
         GifStreamImageDrawable localGifStreamImageDrawable = getGifDrawable();
-        Bitmap localBitmap = (Bitmap)paramMessage.obj;
+        Bitmap localBitmap = (Bitmap)msg.obj;
         // Recycled or missing bitmaps are skipped, so frameReady stays as it was.
         if ((localGifStreamImageDrawable != null) && (localBitmap != null) && (!localBitmap.isRecycled()))
         {

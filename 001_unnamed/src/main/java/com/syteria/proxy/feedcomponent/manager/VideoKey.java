@@ -77,13 +77,13 @@ public class VideoKey
   }
 
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
-    if (this == paramObject)
+    if (this == obj)
       return true;
     // Keys are equal when url hashes match and they share the same listener instance, so different
     // urls whose hashes collide also compare equal.
-    return (paramObject != null) && ((paramObject instanceof VideoKey)) && (urlHash() == ((VideoKey)paramObject).urlHash()) && (this.listener == ((VideoKey)paramObject).listener);
+    return (obj != null) && ((obj instanceof VideoKey)) && (urlHash() == ((VideoKey)obj).urlHash()) && (this.listener == ((VideoKey)obj).listener);
   }
 
   @Override

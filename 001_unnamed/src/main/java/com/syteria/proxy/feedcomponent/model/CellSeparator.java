@@ -55,12 +55,12 @@ public class CellSeparator
    * too.
    */
   @Override
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeString(this.picUrl);
-    paramParcel.writeString(this.actionUrl);
-    paramParcel.writeInt(this.actionType);
-    paramParcel.writeInt(this.pic_height);
-    paramParcel.writeInt(this.pic_width);
+    dest.writeString(this.picUrl);
+    dest.writeString(this.actionUrl);
+    dest.writeInt(this.actionType);
+    dest.writeInt(this.pic_height);
+    dest.writeInt(this.pic_width);
   }
 }

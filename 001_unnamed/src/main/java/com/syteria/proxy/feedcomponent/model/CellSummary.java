@@ -79,24 +79,24 @@ public class CellSummary
   }
 
   @Override
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeString(this.summary);
-    paramParcel.writeInt(this.hasMore);
-    paramParcel.writeInt(this.actionType);
-    paramParcel.writeString(this.moreInfo);
+    dest.writeString(this.summary);
+    dest.writeInt(this.hasMore);
+    dest.writeInt(this.actionType);
+    dest.writeString(this.moreInfo);
     // A null or empty list both write a count of 0, so after a round trip the two cannot be told
     // apart.
     if ((this.pictures != null) && (this.pictures.size() > 0))
     {
-      paramParcel.writeInt(this.pictures.size());
+      dest.writeInt(this.pictures.size());
       for (PictureItem item : this.pictures) {
-        item.writeFields(paramParcel);
+        item.writeFields(dest);
       }
     }
     else
     {
-      paramParcel.writeInt(0);
+      dest.writeInt(0);
     }
   }
 

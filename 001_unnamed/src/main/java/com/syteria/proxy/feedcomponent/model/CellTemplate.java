@@ -48,9 +48,9 @@ public class CellTemplate
   }
 
   @Override
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeString(this.templateId);
-    paramParcel.writeInt(this.type);
+    dest.writeString(this.templateId);
+    dest.writeInt(this.type);
   }
 }

@@ -124,16 +124,16 @@ public class CellTitleInfo
     return 0;
   }
 
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeString(this.title);
-    paramParcel.writeString(this.titleUrl);
-    paramParcel.writeList(this.userList);
-    paramParcel.writeInt(this.userCount);
-    paramParcel.writeInt(this.actionType);
-    com.syteria.common.parcelable.ParcelableWrapper.writeToParcel(paramParcel, 0, this.user);
-    paramParcel.writeString(this.relationType);
-    paramParcel.writeInt(this.status);
+    dest.writeString(this.title);
+    dest.writeString(this.titleUrl);
+    dest.writeList(this.userList);
+    dest.writeInt(this.userCount);
+    dest.writeInt(this.actionType);
+    com.syteria.common.parcelable.ParcelableWrapper.writeToParcel(dest, 0, this.user);
+    dest.writeString(this.relationType);
+    dest.writeInt(this.status);
   }
 
   /** The key of the title's area. */

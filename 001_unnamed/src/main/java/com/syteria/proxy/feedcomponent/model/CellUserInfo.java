@@ -66,10 +66,10 @@ public class CellUserInfo
     this.user = paramUser;
   }
 
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    com.syteria.common.parcelable.ParcelableWrapper.writeToParcel(paramParcel, paramInt, this.user);
-    paramParcel.writeInt(this.actionType);
+    com.syteria.common.parcelable.ParcelableWrapper.writeToParcel(dest, flags, this.user);
+    dest.writeInt(this.actionType);
   }
 
   public int getActionType()

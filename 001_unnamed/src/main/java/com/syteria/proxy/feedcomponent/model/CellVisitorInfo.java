@@ -69,11 +69,11 @@ public class CellVisitorInfo
     }
   }
 
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeInt(this.viewCount);
-    paramParcel.writeInt(this.visitorCount);
-    paramParcel.writeList(this.visitors);
-    paramParcel.writeInt(this.viewCountByFriends);
+    dest.writeInt(this.viewCount);
+    dest.writeInt(this.visitorCount);
+    dest.writeList(this.visitors);
+    dest.writeInt(this.viewCountByFriends);
   }
 }

@@ -249,9 +249,9 @@ public class Comment
     paramParcel.writeInt(this.isUnread ? 1 : 0);
   }
 
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    writeParcel(paramParcel, paramInt);
+    writeParcel(dest, flags);
   }
 
   /** Marked as selected in the detail list; a page merge keeps selected comments at its end (kept in memory only). */

@@ -60,10 +60,10 @@ public class DetailDataOutShare
     this.photoUrls = paramParcel.readHashMap(getClass().getClassLoader());
   }
 
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeString(this.title);
-    paramParcel.writeString(this.summary);
-    paramParcel.writeMap(this.photoUrls);
+    dest.writeString(this.title);
+    dest.writeString(this.summary);
+    dest.writeMap(this.photoUrls);
   }
 }

@@ -109,40 +109,40 @@ public class FaceData
     return 0;
   }
 
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeString(this.key);
-    paramParcel.writeString(this.label);
-    paramParcel.writeLong(this.size);
-    paramParcel.writeLong(this.lastModified);
-    paramParcel.writeLong(this.offset);
-    paramParcel.writeLong(this.length);
-    paramParcel.writeLong(this.duration);
-    paramParcel.writeInt(this.type);
-    paramParcel.writeLong(this.seq);
-    paramParcel.writeString(this.source);
-    paramParcel.writeString(this.desc);
-    paramParcel.writeLong(this.count);
-    paramParcel.writeString(this.url);
-    paramParcel.writeLong(this.expireTime);
-    paramParcel.writeString(this.md5);
-    paramParcel.writeString(this.name);
-    paramParcel.writeInt(this.enabled ? 1 : 0);
-    paramParcel.writeString(this.album_id);
-    paramParcel.writeLong(this.owner_uin);
-    paramParcel.writeString(this.photo_id);
-    paramParcel.writeInt(this.x);
-    paramParcel.writeInt(this.y);
-    paramParcel.writeInt(this.w);
-    paramParcel.writeInt(this.h);
-    paramParcel.writeInt(this.quanstate);
-    paramParcel.writeLong(this.opertime);
-    paramParcel.writeString(this.faceid);
-    paramParcel.writeString(this.quanid);
-    paramParcel.writeLong(this.targetuin);
-    paramParcel.writeString(this.targetnick);
-    paramParcel.writeLong(this.writeruin);
-    paramParcel.writeString(this.writernick);
-    paramParcel.writeString(this.faceUrl);
+    dest.writeString(this.key);
+    dest.writeString(this.label);
+    dest.writeLong(this.size);
+    dest.writeLong(this.lastModified);
+    dest.writeLong(this.offset);
+    dest.writeLong(this.length);
+    dest.writeLong(this.duration);
+    dest.writeInt(this.type);
+    dest.writeLong(this.seq);
+    dest.writeString(this.source);
+    dest.writeString(this.desc);
+    dest.writeLong(this.count);
+    dest.writeString(this.url);
+    dest.writeLong(this.expireTime);
+    dest.writeString(this.md5);
+    dest.writeString(this.name);
+    dest.writeInt(this.enabled ? 1 : 0);
+    dest.writeString(this.album_id);
+    dest.writeLong(this.owner_uin);
+    dest.writeString(this.photo_id);
+    dest.writeInt(this.x);
+    dest.writeInt(this.y);
+    dest.writeInt(this.w);
+    dest.writeInt(this.h);
+    dest.writeInt(this.quanstate);
+    dest.writeLong(this.opertime);
+    dest.writeString(this.faceid);
+    dest.writeString(this.quanid);
+    dest.writeLong(this.targetuin);
+    dest.writeString(this.targetnick);
+    dest.writeLong(this.writeruin);
+    dest.writeString(this.writernick);
+    dest.writeString(this.faceUrl);
   }
 }

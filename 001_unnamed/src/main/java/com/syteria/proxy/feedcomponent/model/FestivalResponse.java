@@ -68,14 +68,14 @@ public class FestivalResponse
   }
 
   @Override
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
     // The creator must read the fields back in exactly this order.
-    paramParcel.writeInt(this.playFlag);
-    paramParcel.writeList(this.playUrlList);
-    paramParcel.writeLong(this.playTime);
-    paramParcel.writeLong(this.interval);
-    paramParcel.writeLong(this.startTime);
-    paramParcel.writeLong(this.endTime);
+    dest.writeInt(this.playFlag);
+    dest.writeList(this.playUrlList);
+    dest.writeLong(this.playTime);
+    dest.writeLong(this.interval);
+    dest.writeLong(this.startTime);
+    dest.writeLong(this.endTime);
   }
 }

@@ -122,11 +122,11 @@ public class ImagePreviewAdapter extends BaseAdapter
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    if ((this.items == null) || (isAddPosition(paramInt)))
+    if ((this.items == null) || (isAddPosition(position)))
       return null;
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
@@ -147,15 +147,15 @@ public class ImagePreviewAdapter extends BaseAdapter
   }
 
   @Override
-  public int getItemViewType(int paramInt)
+  public int getItemViewType(int position)
   {
-    if (isAddPosition(paramInt))
+    if (isAddPosition(position))
       return 1;
     return 0;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View paramView, ViewGroup parent)
   {
     if (paramView == null)
       paramView = this.mInflater.inflate(2130904343, null);
@@ -173,7 +173,7 @@ public class ImagePreviewAdapter extends BaseAdapter
       localLayoutParams = new AbsListView.LayoutParams(i, i);
     }
     paramView.setLayoutParams((AbsListView.LayoutParams)localLayoutParams);
-    if (isAddPosition(paramInt))
+    if (isAddPosition(position))
     {
       ImageView localImageView = (ImageView)paramView.findViewById(2131301863);
       if (this.isShowingCover)
@@ -189,7 +189,7 @@ public class ImagePreviewAdapter extends BaseAdapter
     {
       // The cast requires items to hold Strings. An empty path leaves a recycled view showing
       // whatever it held before.
-      String str = (String)getItem(paramInt);
+      String str = (String)getItem(position);
       if (!TextUtils.isEmpty(str))
       {
         // Caps the decode size at 160, e.g. 240 gives 160x160 and 100 gives 100x100. A negative

@@ -40,13 +40,13 @@ public class QZonePublishMsgActivity extends QZonePublishMoodActivity
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // Set before super.onCreate so the parent reads draft saving as off.
     Intent localIntent = getIntent();
     if (localIntent != null)
       localIntent.putExtra("key_need_save_draft", false);
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     readVipFlagFromIntent();
     setupViews();
   }
@@ -207,14 +207,14 @@ public class QZonePublishMsgActivity extends QZonePublishMoodActivity
   }
 
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
-    if (paramInt1 == 1)
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == 1)
     {
       this.canLaunchVip = true;
       // Returning with RESULT_OK from the VIP screen turns the private switch on.
-      if ((paramInt2 == -1) && (this.mPrivateSwitch != null))
+      if ((resultCode == -1) && (this.mPrivateSwitch != null))
         this.mPrivateSwitch.setChecked(true);
     }
   }

@@ -654,17 +654,17 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   }
 
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only an OK result (-1) from the album picker, request 0, is handed to the state.
-    if (paramInt2 == -1)
+    if (resultCode == -1)
     {
-      switch (paramInt1)
+      switch (requestCode)
       {
       case 0:
-        if (paramIntent != null)
+        if (data != null)
         {
-          BusinessAlbumInfo localBusinessAlbumInfo = (BusinessAlbumInfo)paramIntent.getParcelableExtra("key_selected_albuminfo");
+          BusinessAlbumInfo localBusinessAlbumInfo = (BusinessAlbumInfo)data.getParcelableExtra("key_selected_albuminfo");
           if (this.state != null)
             this.state.onAlbumSelected(localBusinessAlbumInfo);
         }
@@ -673,15 +673,15 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
         break;
       }
     }
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // The state must be parsed before initContentView, because the title bar and adapter choice
     // depend on it.
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     parseIntent(getIntent());
     readIntentExtras();
     initAlbumService();

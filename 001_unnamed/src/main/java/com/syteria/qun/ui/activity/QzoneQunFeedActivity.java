@@ -225,12 +225,12 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // Trace names pair up: each name passed second is passed first by a later call. Renaming one
     // means renaming its partner.
     PerfTracer.trace("QunFeed_click2Activity", "QunFeed_onCreate");
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     getWindow().setBackgroundDrawableResource(2131427726);
     PerfTracer.trace(null, "QunFeed_parseIntent");
     // qunId must be parsed before initFeedsData. initViews must run before initHeader and
@@ -306,16 +306,16 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // A refresh asked (a group-message sync) while a pull's refresh runs, which the base skips, is
     // asked again until that one has ended: the running one may have been answered before the sync.
-    boolean skipped = (paramMessage.what == 87) && isRefreshing();
-    super.handleMessage(paramMessage);
+    boolean skipped = (msg.what == 87) && isRefreshing();
+    super.handleMessage(msg);
     if (skipped && !isFinishing())
       tryRefresh();
-    QZoneResult localQZoneResult = QZoneResult.fromMessage(paramMessage);
-    switch (paramMessage.what)
+    QZoneResult localQZoneResult = QZoneResult.fromMessage(msg);
+    switch (msg.what)
     {
     // This is the album count result for the request made in onRefreshFeeds. The data is an
     // Integer, so 12 becomes "相册(12)". A success with null data leaves the label unchanged.

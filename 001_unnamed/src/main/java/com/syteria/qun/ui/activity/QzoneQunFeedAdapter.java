@@ -19,16 +19,16 @@ public class QzoneQunFeedAdapter extends QZoneBaseFeedAdapter
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int paramInt, View convertView, ViewGroup parent)
   {
     // A FeedView is built only when no recycled view is given; recycled views must already be
     // FeedViews.
-    if (paramView == null)
+    if (convertView == null)
     {
       this.activity.ensureElementClickListener();
-      paramView = FeedViewBuilder.createFeedView(this.activity, this.activity.elementClickListener, false, true);
+      convertView = FeedViewBuilder.createFeedView(this.activity, this.activity.elementClickListener, false, true);
     }
-    FeedView localFeedView = (FeedView)paramView;
+    FeedView localFeedView = (FeedView)convertView;
     BusinessFeedData localBusinessFeedData = getFeedData(paramInt);
     // hasCalculate limits preCalculate to once per item.
     if ((localBusinessFeedData != null) && (!localBusinessFeedData.hasCalculate))

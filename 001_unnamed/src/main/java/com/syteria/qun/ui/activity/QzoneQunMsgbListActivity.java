@@ -36,10 +36,10 @@ public class QzoneQunMsgbListActivity extends QZoneBaseFeedActivity
 	}
 	
 	@Override
-	public void onCreate(Bundle paramBundle)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
-		restoreQunId(paramBundle);
+		super.onCreate(savedInstanceState);
+		restoreQunId(savedInstanceState);
 		initViews();
 		initFeeds();
 	}

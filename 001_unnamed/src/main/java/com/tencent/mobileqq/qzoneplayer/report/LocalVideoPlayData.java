@@ -475,39 +475,39 @@ public class LocalVideoPlayData
      * Write order and types are a contract with the Parcel constructor; the flags are ignored.
      */
     @Override
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        paramParcel.writeLong(this.uin);
-        paramParcel.writeString(this.qua);
-        paramParcel.writeString(this.networkType);
-        paramParcel.writeLong(this.appId);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.uin);
+        dest.writeString(this.qua);
+        dest.writeString(this.networkType);
+        dest.writeLong(this.appId);
 
-        paramParcel.writeLong(this.playId);
-        paramParcel.writeLong(this.playStartTimestamp);
-        paramParcel.writeLong(this.playProcessDuration);
-        paramParcel.writeString(this.videoUrl);
+        dest.writeLong(this.playId);
+        dest.writeLong(this.playStartTimestamp);
+        dest.writeLong(this.playProcessDuration);
+        dest.writeString(this.videoUrl);
         // Written as 1 or 0 and read back with == 1.
-        paramParcel.writeInt(this.autoPlay ? 1 : 0);
-        paramParcel.writeLong(this.videoDuration);
-        paramParcel.writeLong(this.firstPlayTime);
-        paramParcel.writeLong(this.firstBufferTime);
-        paramParcel.writeLong(this.preLoadTime);
-        paramParcel.writeInt(this.seekCount);
-        paramParcel.writeInt(this.bufferingCount);
-        paramParcel.writeLong(this.bufferingTime);
-        paramParcel.writeLong(this.safeUrlTime);
-        paramParcel.writeLong(this.vKeyUpdateTime);
-        paramParcel.writeLong(this.urlRedirectTime);
-        paramParcel.writeString(this.downloadServerIp);
-        paramParcel.writeLong(this.downloadSize);
-        paramParcel.writeLong(this.downloadDuration);
-        paramParcel.writeLong(this.downloadRetCode);
-        paramParcel.writeLong(this.playRetCode);
-        paramParcel.writeLong(this.dnsResolveTimecost);
-        paramParcel.writeLong(this.connectTimecost);
-        paramParcel.writeLong(this.recvFirstTimecost);
-        paramParcel.writeString(resultListToString(this.downloadResultList));
-        paramParcel.writeString(rangesToString(this.playTimeRangeList));
-        paramParcel.writeString(rangesToString(this.soloPlayTimeRangeList));
-        paramParcel.writeString(timestampListToString(this.operationTimestampList));
+        dest.writeInt(this.autoPlay ? 1 : 0);
+        dest.writeLong(this.videoDuration);
+        dest.writeLong(this.firstPlayTime);
+        dest.writeLong(this.firstBufferTime);
+        dest.writeLong(this.preLoadTime);
+        dest.writeInt(this.seekCount);
+        dest.writeInt(this.bufferingCount);
+        dest.writeLong(this.bufferingTime);
+        dest.writeLong(this.safeUrlTime);
+        dest.writeLong(this.vKeyUpdateTime);
+        dest.writeLong(this.urlRedirectTime);
+        dest.writeString(this.downloadServerIp);
+        dest.writeLong(this.downloadSize);
+        dest.writeLong(this.downloadDuration);
+        dest.writeLong(this.downloadRetCode);
+        dest.writeLong(this.playRetCode);
+        dest.writeLong(this.dnsResolveTimecost);
+        dest.writeLong(this.connectTimecost);
+        dest.writeLong(this.recvFirstTimecost);
+        dest.writeString(resultListToString(this.downloadResultList));
+        dest.writeString(rangesToString(this.playTimeRangeList));
+        dest.writeString(rangesToString(this.soloPlayTimeRangeList));
+        dest.writeString(timestampListToString(this.operationTimestampList));
     }
 }

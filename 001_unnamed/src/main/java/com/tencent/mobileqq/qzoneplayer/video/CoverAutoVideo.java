@@ -88,7 +88,7 @@ public class CoverAutoVideo extends BaseVideo
   }
 
   @Override
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     int size = FeedVideoEnv.getVideoSize();
     int i = this.sourceSize.width;
@@ -98,12 +98,12 @@ public class CoverAutoVideo extends BaseVideo
     // resulting size to the controller; the square sizing below is skipped.
     if ((localLayoutParams1.width == -2) && (localLayoutParams1.height == -2))
     {
-      super.onMeasure(paramInt1, paramInt2);
+      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
       this.controllerView.setVideoDimension(getMeasuredWidth(), getMeasuredHeight());
       return;
     }
-    int k = getDefaultSize(0, paramInt1);
-    int m = getDefaultSize(0, paramInt2);
+    int k = getDefaultSize(0, widthMeasureSpec);
+    int m = getDefaultSize(0, heightMeasureSpec);
     if ((i > 0) && (j > 0))
     {
       // Scales the short side to the video size and stretches the long side by the aspect ratio,
@@ -197,13 +197,13 @@ public class CoverAutoVideo extends BaseVideo
   }
 
   @Override
-  protected void handleMessage(Message paramMessage)
+  protected void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
     // Message 1 refreshes the play button while the controller is visible, message 2 fades the tip
     // out, and message 17 only logs the player position. The superclass handles every message
     // first.
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;

@@ -33,7 +33,7 @@ public class CoverAutoVideoImage
    * Ignores the parent's measure specs; width and height are both the short side.
    */
   @Override
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     this.coverWidth = getLayoutWidth();
     this.coverHeight = getLayoutWidth();

@@ -111,12 +111,12 @@ public class DownloadRequest
    * Two requests match on url, ignoring case, and on listener only; urls, headers and mode are not
    * compared.
    */
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
-    if (this == paramObject) return true;
-    if ((paramObject != null) && ((paramObject instanceof DownloadRequest)))
+    if (this == obj) return true;
+    if ((obj != null) && ((obj instanceof DownloadRequest)))
     {
-      DownloadRequest localDownloadRequest = (DownloadRequest)paramObject;
+      DownloadRequest localDownloadRequest = (DownloadRequest)obj;
       return (this.url.equalsIgnoreCase(localDownloadRequest.url)) && (objectsEqual(this.listener, localDownloadRequest.listener));
     }
     return false;

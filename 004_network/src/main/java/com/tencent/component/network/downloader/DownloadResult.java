@@ -135,15 +135,15 @@ public final class DownloadResult
   /**
    * The report is not written, so it is null after a parcel round trip.
    */
-  public void writeToParcel(Parcel paramParcel, int paramInt) {
-    if (paramParcel != null) {
-      paramParcel.writeString(this.url);
-      paramParcel.writeString(this.cacheKey);
-      paramParcel.writeParcelable(this.status, 0);
-      paramParcel.writeParcelable(this.process, 0);
-      paramParcel.writeParcelable(this.content, 0);
-      paramParcel.writeString(this.eTag);
-      paramParcel.writeString(this.md5);
+  public void writeToParcel(Parcel dest, int flags) {
+    if (dest != null) {
+      dest.writeString(this.url);
+      dest.writeString(this.cacheKey);
+      dest.writeParcelable(this.status, 0);
+      dest.writeParcelable(this.process, 0);
+      dest.writeParcelable(this.content, 0);
+      dest.writeString(this.eTag);
+      dest.writeString(this.md5);
     }
   }
 
@@ -264,12 +264,12 @@ public final class DownloadResult
       return 0;
     }
 
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-      if (paramParcel != null) {
-        paramParcel.writeInt(this.state);
-        paramParcel.writeInt(this.result);
-        paramParcel.writeInt(this.extra);
-        paramParcel.writeInt(this.errorCode);
+    public void writeToParcel(Parcel dest, int flags) {
+      if (dest != null) {
+        dest.writeInt(this.state);
+        dest.writeInt(this.result);
+        dest.writeInt(this.extra);
+        dest.writeInt(this.errorCode);
       }
     }
   }
@@ -318,11 +318,11 @@ public final class DownloadResult
       return 0;
     }
 
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-      if (paramParcel != null) {
-        paramParcel.writeLong(this.startOffset);
-        paramParcel.writeLong(this.endOffset);
-        paramParcel.writeLong(this.length);
+    public void writeToParcel(Parcel dest, int flags) {
+      if (dest != null) {
+        dest.writeLong(this.startOffset);
+        dest.writeLong(this.endOffset);
+        dest.writeLong(this.length);
       }
     }
   }
@@ -392,18 +392,18 @@ public final class DownloadResult
       return 0;
     }
 
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-      if (paramParcel != null) {
-        paramParcel.writeString(this.filePath);
-        paramParcel.writeString(this.contentType);
-        paramParcel.writeLong(this.offset);
-        paramParcel.writeLong(this.downloadedBytes);
-        paramParcel.writeLong(this.lastModified);
-        paramParcel.writeInt(this.completed ? 1 : 0);
-        paramParcel.writeString(this.etag);
-        paramParcel.writeString(this.errorMessage);
-        paramParcel.writeLong(this.totalBytes);
-        paramParcel.writeInt(this.noCache ? 1 : 0);
+    public void writeToParcel(Parcel dest, int flags) {
+      if (dest != null) {
+        dest.writeString(this.filePath);
+        dest.writeString(this.contentType);
+        dest.writeLong(this.offset);
+        dest.writeLong(this.downloadedBytes);
+        dest.writeLong(this.lastModified);
+        dest.writeInt(this.completed ? 1 : 0);
+        dest.writeString(this.etag);
+        dest.writeString(this.errorMessage);
+        dest.writeLong(this.totalBytes);
+        dest.writeInt(this.noCache ? 1 : 0);
       }
     }
   }

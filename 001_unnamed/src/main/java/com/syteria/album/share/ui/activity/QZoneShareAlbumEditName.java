@@ -143,9 +143,9 @@ public class QZoneShareAlbumEditName extends QZoneTitleBarActivity
     }
 
     @Override
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         readIntentExtras();
         initViews();
     }

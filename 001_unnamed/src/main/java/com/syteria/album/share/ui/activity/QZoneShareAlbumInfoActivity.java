@@ -281,36 +281,36 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
     }
 
     @Override
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // -1 is RESULT_OK. Cancelled results are ignored but still passed to super.
-        if (paramInt2 == -1)
+        if (resultCode == -1)
         {
-            switch (paramInt1)
+            switch (requestCode)
             {
             default:
                 break;
             // 101 is REQUEST_CODE_EDIT_NAME. The returned name replaces the shown one as is.
             case 101:
-                if (paramIntent != null)
+                if (data != null)
                 {
-                    this.albumName = paramIntent.getStringExtra("albumName");
+                    this.albumName = data.getStringExtra("albumName");
                     this.albumNameView.setText(this.albumName);
                 }
                 break;
             case 2:
-                if (paramIntent != null)
-                    onSelectMembersResult(paramIntent);
+                if (data != null)
+                    onSelectMembersResult(data);
                 break;
             }
         }
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         readIntentExtras();
         initService();
         initViews();

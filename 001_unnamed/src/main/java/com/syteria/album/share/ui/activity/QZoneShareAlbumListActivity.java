@@ -195,26 +195,26 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
   }
 
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // -1 is RESULT_OK. For request 32 the new album's result is forwarded unchanged and this
     // screen closes.
-    if (paramInt2 == -1)
-      switch (paramInt1)
+    if (resultCode == -1)
+      switch (requestCode)
       {
       default:
         break;
       case 32:
-        setResult(-1, paramIntent);
+        setResult(-1, data);
         finish();
       }
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     readIntentExtras();
     initService();
     initContentView();
@@ -282,11 +282,11 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    QZoneResult localQZoneResult = QZoneResult.unpack(paramMessage);
-    switch (paramMessage.what)
+    super.handleMessage(msg);
+    QZoneResult localQZoneResult = QZoneResult.unpack(msg);
+    switch (msg.what)
     {
     default:
       if (this.reqType != 87)

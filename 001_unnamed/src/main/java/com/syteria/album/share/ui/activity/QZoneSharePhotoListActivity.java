@@ -93,9 +93,9 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setAutoRefresh(false);
     readIntent();
     // The lists and the service must exist before initViews. The adapter and restoreFooterState
@@ -214,7 +214,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     this.titleBar.setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public void onClick(View paramView)
+      public void onClick(View view)
       {
         openAlbumInfo();
       }
@@ -676,11 +676,11 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    QZoneResult localQZoneResult = QZoneResult.unpack(paramMessage);
-    switch (paramMessage.what)
+    super.handleMessage(msg);
+    QZoneResult localQZoneResult = QZoneResult.unpack(msg);
+    switch (msg.what)
     {
     // A next-page result is handled only while the current load is a next-page load. A late result
     // after a pull-to-refresh is ignored.
@@ -702,9 +702,9 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
       showTips(this.msgList, this.isAscending);
       break;
     case 15:
-      if (paramMessage.obj != null)
+      if (msg.obj != null)
       {
-        long l = ((Long)paramMessage.obj).longValue();
+        long l = ((Long)msg.obj).longValue();
         // A uin below 10001 does not open a profile page.
         if (l < 10001L)
           break;

@@ -184,9 +184,9 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     getWindow().setBackgroundDrawableResource(2131362124);
     readIntentExtras();
     initLayout();
@@ -252,11 +252,11 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    QZoneResult localQZoneResult = QZoneResult.fromMessage(paramMessage);
-    switch (paramMessage.what)
+    super.handleMessage(msg);
+    QZoneResult localQZoneResult = QZoneResult.fromMessage(msg);
+    switch (msg.what)
     {
     case 11:
       // Message 11 flips between showing one tip and showing all of them, and redraws both tip

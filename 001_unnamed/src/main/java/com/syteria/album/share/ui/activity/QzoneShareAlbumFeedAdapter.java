@@ -20,11 +20,11 @@ public class QzoneShareAlbumFeedAdapter extends QZoneBaseFeedAdapter {
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int paramInt, View convertView, ViewGroup parent) {
 		AbsFeedView view = null;
 		// A new view is built only when none is recycled; its background is cleared once at
 		// creation.
-		if (paramView == null) {
+		if (convertView == null) {
 			feedActivity.ensureElementClickListener();
 			view = FeedComponentProxy.INSTANCE.getUiInterface().createFeedViewWithOptions(feedActivity, feedActivity.elementClickListener, true, true);
 			View layout = view.findViewById(2131300710);
@@ -32,7 +32,7 @@ public class QzoneShareAlbumFeedAdapter extends QZoneBaseFeedAdapter {
 				layout.setBackgroundDrawable(null);
 			}
 		} else {
-			view = (AbsFeedView) paramView;
+			view = (AbsFeedView) convertView;
 		}
 			
 		// Recycled views are reset before rebinding so nothing from the previous row remains.

@@ -138,9 +138,9 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
     return this.photoList.size();
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.photoList.get(paramInt);
+    return this.photoList.get(position);
   }
 
   public long getItemId(int paramInt)
@@ -152,7 +152,7 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
    * Reuses the row view through its holder tag. If the inflater is null, the holder is never
    * attached and paramView stays null.
    */
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+  public View getView(int position, View paramView, ViewGroup parent) {
     QZoneSharePhotoListAdapter.PhotoViewHolder localPhotoViewHolder = null;
     if (paramView == null)
     {
@@ -166,7 +166,7 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
           paramView = this.layoutInflater.inflate(2130904008, null);
         }
 
-        initHolderViews(localPhotoViewHolder, paramView, paramInt);
+        initHolderViews(localPhotoViewHolder, paramView, position);
 
         paramView.setTag(localPhotoViewHolder);
       }
@@ -188,7 +188,7 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
     // rather than crashing the list.
     try
     {
-      bindPhotoViews(localPhotoViewHolder, paramView, paramInt);
+      bindPhotoViews(localPhotoViewHolder, paramView, position);
     }
     catch (OutOfMemoryError localOutOfMemoryError)
     {

@@ -206,19 +206,19 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
     }
 
     @Override
-    public void handleMessage(Message paramMessage)
+    public void handleMessage(Message msg)
     {
-        super.handleMessage(paramMessage);
-        if (paramMessage != null)
+        super.handleMessage(msg);
+        if (msg != null)
         {
             // Both message checks are independent ifs, so a message whose what matches both codes
             // would trigger a refresh and a load request.
-            if ((87 == paramMessage.what) && (isRefreshAllowed()))
+            if ((87 == msg.what) && (isRefreshAllowed()))
             {
                 checkRefreshOrGetMoreState(1);
                 doRefresh();
             }
-            if (-10000 == paramMessage.what)
+            if (-10000 == msg.what)
                 handleLoadRequest();
         }
     }

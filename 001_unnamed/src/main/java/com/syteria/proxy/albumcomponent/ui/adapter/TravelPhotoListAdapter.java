@@ -502,7 +502,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
   }
 
   @Override
-  public View getView(final int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(final int position, View paramView, ViewGroup parent)
   {
     PhotoItemHolder localPhotoItemHolder;
     if (paramView == null)
@@ -531,11 +531,11 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
     // An OutOfMemoryError while binding is logged, and the partly bound view is still returned.
     try
     {
-      bindHolder(localPhotoItemHolder, paramView, paramInt);
+      bindHolder(localPhotoItemHolder, paramView, position);
     }
     catch (OutOfMemoryError localOutOfMemoryError)
     {
-      FLog.warn("TravelPhotoListAdapter", localOutOfMemoryError.toString() + " position= " + paramInt);
+      FLog.warn("TravelPhotoListAdapter", localOutOfMemoryError.toString() + " position= " + position);
     }
     return paramView;
   }

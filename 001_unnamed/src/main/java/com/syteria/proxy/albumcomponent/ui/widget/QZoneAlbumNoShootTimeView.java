@@ -245,9 +245,9 @@ public class QZoneAlbumNoShootTimeView extends RelativeLayout
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong1)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-      paramAdapterView.getItemAtPosition(paramInt);
+      parent.getItemAtPosition(position);
     }
   }
 }

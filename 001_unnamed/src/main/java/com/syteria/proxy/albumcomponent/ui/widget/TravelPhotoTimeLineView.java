@@ -168,10 +168,10 @@ public class TravelPhotoTimeLineView extends RelativeLayout
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
       TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData localTravelTimeLineItemData = null;
-      Object localObject = paramAdapterView.getItemAtPosition(paramInt);
+      Object localObject = parent.getItemAtPosition(position);
       if ((localObject != null) && ((localObject instanceof TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData)))
         localTravelTimeLineItemData = (TravelPhotoTimeLineView.TravelTimeLineAdapter.TravelTimeLineItemData)localObject;
       if (localTravelTimeLineItemData != null)
@@ -200,9 +200,9 @@ public class TravelPhotoTimeLineView extends RelativeLayout
     }
 
     @Override
-    public Object getItem(int paramInt)
+    public Object getItem(int position)
     {
-      return getItemData(paramInt);
+      return getItemData(position);
     }
 
     // Day number counted from the trip start; times before the start give the days left until departure.
@@ -267,13 +267,13 @@ public class TravelPhotoTimeLineView extends RelativeLayout
     }
 
     @Override
-    public long getItemId(int paramInt)
+    public long getItemId(int position)
     {
       return 0L;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View paramView, ViewGroup parent)
     {
       Holder localHolder;
       if (paramView == null)
@@ -295,7 +295,7 @@ public class TravelPhotoTimeLineView extends RelativeLayout
       {
         localHolder = (Holder)paramView.getTag();
       }
-      TravelTimeLineItemData localTravelTimeLineItemData = getItemData(paramInt);
+      TravelTimeLineItemData localTravelTimeLineItemData = getItemData(position);
       if (localTravelTimeLineItemData != null)
       {
         localHolder.timeColumn.setVisibility(View.VISIBLE);

@@ -49,9 +49,9 @@ public class RotationSeekBar extends SeekBar
   }
 
   @Override
-  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onTouchEvent(MotionEvent event)
   {
-    return super.onTouchEvent(paramMotionEvent);
+    return super.onTouchEvent(event);
   }
 
   @Override
@@ -106,7 +106,7 @@ public class RotationSeekBar extends SeekBar
   }
 
   @Override
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
     if ((thumbAdjustEnabled) && (getThumb() != null))
     {
@@ -117,7 +117,7 @@ public class RotationSeekBar extends SeekBar
       localRect.top = scaleToPx(i);
       localRect.bottom = (scaleToPx(i) + (localRect.right - localRect.left));
     }
-    super.onDraw(paramCanvas);
+    super.onDraw(canvas);
   }
 
   private int scaleToPx(float paramFloat)

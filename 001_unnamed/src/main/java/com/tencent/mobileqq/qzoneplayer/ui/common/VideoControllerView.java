@@ -345,7 +345,7 @@ public class VideoControllerView extends FrameLayout
   }
 
   @Override
-  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onTouchEvent(MotionEvent event)
   {
     // Any touch restarts the auto-hide timer and is consumed; trackball events below are not
     // consumed.
@@ -446,13 +446,13 @@ public class VideoControllerView extends FrameLayout
     }
 
     @Override
-    public void handleMessage(Message paramMessage)
+    public void handleMessage(Message msg)
     {
       VideoControllerView localVideoControllerView = this.viewRef.get();
       // Messages arriving after the view is collected or while no player is set are dropped.
       if ((localVideoControllerView == null) || (localVideoControllerView.mediaPlayer == null))
         return;
-      switch (paramMessage.what)
+      switch (msg.what)
       {
       default:
         break;
