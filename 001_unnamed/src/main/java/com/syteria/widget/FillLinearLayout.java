@@ -49,16 +49,15 @@ public class FillLinearLayout extends LinearLayout
                 // size is kept.
                 if (((View) localViewParent).getHeight() > 0)
                     i = Math.max(k, ((View) localViewParent).getHeight());
-                // -2147483648 is MeasureSpec.AT_MOST.
-                widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(j, -2147483648);
-                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(i, -2147483648);
+                widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(j, View.MeasureSpec.AT_MOST);
+                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.AT_MOST);
             }
             else
             {
                 int i = View.MeasureSpec.getSize(widthMeasureSpec);
                 int j = View.MeasureSpec.getSize(heightMeasureSpec);
-                widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(i, -2147483648);
-                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(j, -2147483648);
+                widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.AT_MOST);
+                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(j, View.MeasureSpec.AT_MOST);
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -186,9 +186,9 @@ public class FeedPushBanner extends BasePushBanner
     {
       int m = i - j;
       this.sampleText.setMaxWidth(m);
-      this.sampleText.measure(View.MeasureSpec.makeMeasureSpec(m, -2147483648), heightMeasureSpec);
+      this.sampleText.measure(View.MeasureSpec.makeMeasureSpec(m, View.MeasureSpec.AT_MOST), heightMeasureSpec);
       return;
     }
-    this.linkText.measure(View.MeasureSpec.makeMeasureSpec(i - k, 1073741824), heightMeasureSpec);
+    this.linkText.measure(View.MeasureSpec.makeMeasureSpec(i - k, View.MeasureSpec.EXACTLY), heightMeasureSpec);
   }
 }

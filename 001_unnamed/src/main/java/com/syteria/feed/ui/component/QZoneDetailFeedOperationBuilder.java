@@ -88,8 +88,8 @@ public class QZoneDetailFeedOperationBuilder extends QZoneFeedOperationBuilder
   protected boolean fitsInLine(View view)
   {
     int feedWidth = AreaLayoutParams.getDefaultParams().getWidth();
-    // -2147483648 is MeasureSpec.AT_MOST, so the width is capped at the feed width.
-    view.measure(View.MeasureSpec.makeMeasureSpec(feedWidth, -2147483648), 0);
+    // The width is capped at the feed width.
+    view.measure(View.MeasureSpec.makeMeasureSpec(feedWidth, View.MeasureSpec.AT_MOST), 0);
     int measuredWidth = view.getMeasuredWidth();
     QZLog.d("QZLog", "DetailBuilder calculate, viewLength:" + measuredWidth + ",feedwidth:" + feedWidth);
     // The row fits when the view plus the forward, like and comment widths plus a 10px margin is

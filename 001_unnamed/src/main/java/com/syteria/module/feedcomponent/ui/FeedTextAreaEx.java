@@ -92,10 +92,10 @@ public class FeedTextAreaEx extends FeedTextArea {
         int size = View.MeasureSpec.getSize(widthMeasureSpec);
         int width = (icon == null ? 0 : icon.getBounds().right);
 
-        // 1073741824 is MeasureSpec.EXACTLY. An exact width, or an unspecified mode with a
+        // An exact width, or an unspecified mode with a
         // positive size, is reduced to the raw pixel count left for text. For example 300 - 9 - 0
         // - 48 = 243.
-        if (mode == 1073741824 || (mode == 0) && (size > 0)) {
+        if (mode == View.MeasureSpec.EXACTLY || (mode == View.MeasureSpec.UNSPECIFIED) && (size > 0)) {
             widthMeasureSpec = size - textPadding - iconMargin - width;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -151,11 +151,11 @@ public class FeedVideoView extends FrameLayout
       if (this.isForward)
         measureChild(this.videoView, widthMeasureSpec, heightMeasureSpec);
       else
-        this.videoView.measure(View.MeasureSpec.makeMeasureSpec(i, 1073741824), heightMeasureSpec);
+        this.videoView.measure(View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.EXACTLY), heightMeasureSpec);
       int k = this.videoView.getMeasuredHeight();
       if (this.titleView.getVisibility() != View.GONE)
       {
-        this.titleView.measure(View.MeasureSpec.makeMeasureSpec(j, 1073741824), View.MeasureSpec.makeMeasureSpec(ExFeedTitleView.VIEW_HEIGHT, 1073741824));
+        this.titleView.measure(View.MeasureSpec.makeMeasureSpec(j, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(ExFeedTitleView.VIEW_HEIGHT, View.MeasureSpec.EXACTLY));
         // The title height adds to the video height, because the video is offset by
         // videoTopMargin.
         k += ExFeedTitleView.VIEW_HEIGHT;

@@ -124,13 +124,13 @@ public class CoverAutoVideo extends BaseVideo
     if ((this.titleBar != null) && (this.titleBar.getVisibility() != View.GONE))
     {
       ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)this.titleBar.getLayoutParams();
-      int i5 = View.MeasureSpec.makeMeasureSpec(k, 1073741824);
-      int i6 = View.MeasureSpec.makeMeasureSpec(m - 2 * localMarginLayoutParams.topMargin, 1073741824);
+      int i5 = View.MeasureSpec.makeMeasureSpec(k, View.MeasureSpec.EXACTLY);
+      int i6 = View.MeasureSpec.makeMeasureSpec(m - 2 * localMarginLayoutParams.topMargin, View.MeasureSpec.EXACTLY);
       this.titleBar.measure(i5, i6);
     }
     // The cover is always forced to a size x size square, whatever the source aspect ratio.
-    int i3 = View.MeasureSpec.makeMeasureSpec(size, 1073741824);
-    int i4 = View.MeasureSpec.makeMeasureSpec(size, 1073741824);
+    int i3 = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+    int i4 = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
     ViewGroup.LayoutParams localLayoutParams2 = this.coverView.getLayoutParams();
     localLayoutParams2.height = size;
     localLayoutParams2.width = size;

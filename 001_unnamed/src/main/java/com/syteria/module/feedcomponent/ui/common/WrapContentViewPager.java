@@ -49,9 +49,9 @@ public class WrapContentViewPager extends CenterViewPager
     // setDefaultHeight is called.
     if (maxHeight <= 0)
       maxHeight = this.defaultHeight;
-    // Mode 1073741824 is EXACTLY: for a 300 px tallest child with 10 px padding top and bottom,
+    // For a 300 px tallest child with 10 px padding top and bottom,
     // the pager gets exactly 320 px.
-    super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(maxHeight + (getPaddingTop() + getPaddingBottom()), 1073741824));
+    super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(maxHeight + (getPaddingTop() + getPaddingBottom()), View.MeasureSpec.EXACTLY));
   }
 
   public void setDefaultHeight(int defaultHeight)

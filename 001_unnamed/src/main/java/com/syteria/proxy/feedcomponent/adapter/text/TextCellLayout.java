@@ -791,7 +791,7 @@ public class TextCellLayout
       this.contentHeight = height + (this.paddingTop + this.paddingBottom);
       // Only EXACTLY, or UNSPECIFIED with a positive size, uses the given size; otherwise the
       // width wraps the content plus padding and side drawables.
-      if ((mode != 1073741824) && ((mode != 0) || (size <= 0))) {
+      if ((mode != View.MeasureSpec.EXACTLY) && ((mode != View.MeasureSpec.UNSPECIFIED) || (size <= 0))) {
         this.measuredWidth = this.measuredWidth + this.paddingRight + this.paddingLeft + sideWidth;
       } else {
         this.measuredWidth = size;
