@@ -18,10 +18,10 @@ public class AccReportRunnable
   final AbstractBaseService service;
   final Intent intent;
 
-  public AccReportRunnable(AbstractBaseService paramAbstractBaseService, Intent paramIntent)
+  public AccReportRunnable(AbstractBaseService service, Intent intent)
   {
-    this.service = paramAbstractBaseService;
-    this.intent = paramIntent;
+    this.service = service;
+    this.intent = intent;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -26,9 +26,9 @@ public class AccountChangeReceiver extends BroadcastReceiver
 {
   final QZoneAppInterface app;
 
-  public AccountChangeReceiver(QZoneAppInterface paramQZoneAppInterface)
+  public AccountChangeReceiver(QZoneAppInterface app)
   {
-    this.app = paramQZoneAppInterface;
+    this.app = app;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

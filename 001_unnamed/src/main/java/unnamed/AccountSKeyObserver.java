@@ -18,9 +18,9 @@ public class AccountSKeyObserver extends AccountObserver
 {
   final QZoneFriendFeedActivity activity;
 
-  public AccountSKeyObserver(QZoneFriendFeedActivity paramQZoneFriendFeedActivity)
+  public AccountSKeyObserver(QZoneFriendFeedActivity activity)
   {
-    this.activity = paramQZoneFriendFeedActivity;
+    this.activity = activity;
   }
 
   @Override

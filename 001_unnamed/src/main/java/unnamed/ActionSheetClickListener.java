@@ -21,10 +21,10 @@ public class ActionSheetClickListener
   final PhotoActivity photoActivity;
   final ActionSheet sheet;
 
-  public ActionSheetClickListener(PhotoActivity paramPhotoActivity, ActionSheet paramActionSheet)
+  public ActionSheetClickListener(PhotoActivity photoActivity, ActionSheet sheet)
   {
-    this.photoActivity = paramPhotoActivity;
-    this.sheet = paramActionSheet;
+    this.photoActivity = photoActivity;
+    this.sheet = sheet;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -24,9 +24,9 @@ public class ActionSheetDismissListener
     this.feedMenu = feedMenu;
   }
 
-  public ActionSheetDismissListener(PhotoActivity paramPhotoActivity)
+  public ActionSheetDismissListener(PhotoActivity photoActivity)
   {
-    this.photoActivity = paramPhotoActivity;
+    this.photoActivity = photoActivity;
     this.feedMenu = null;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -17,9 +17,9 @@ public class ActionSheetSlideInRunnable
 {
   final ActionSheetDialog dialog;
 
-  public ActionSheetSlideInRunnable(ActionSheetDialog paramActionSheetDialog)
+  public ActionSheetSlideInRunnable(ActionSheetDialog dialog)
   {
-    this.dialog = paramActionSheetDialog;
+    this.dialog = dialog;
     // Touches MobileQQ while class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

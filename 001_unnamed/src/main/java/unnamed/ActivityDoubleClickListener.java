@@ -16,8 +16,8 @@ import mqq.app.MobileQQ;
 public class ActivityDoubleClickListener implements DoubleClickAbleView.OnDoubleClickListener {
     final CustomListViewActivity activity;
 
-    public ActivityDoubleClickListener(CustomListViewActivity paramCustomListViewActivity) {
-        this.activity = paramCustomListViewActivity;
+    public ActivityDoubleClickListener(CustomListViewActivity activity) {
+        this.activity = activity;
         if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }

@@ -15,9 +15,9 @@ public class ActivityLoadRunnable
 {
   final QzoneDetailActivity activity;
 
-  public ActivityLoadRunnable(QzoneDetailActivity paramQzoneDetailActivity)
+  public ActivityLoadRunnable(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     // dalvik pre-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -27,12 +27,12 @@ public class ActivityResultHandler
   final Intent data;
   final int requestCode;
 
-  public ActivityResultHandler(QzoneDetailActivity paramQzoneDetailActivity, int paramInt1, Intent paramIntent, int paramInt2)
+  public ActivityResultHandler(QzoneDetailActivity activity, int resultCode, Intent data, int requestCode)
   {
-    this.activity = paramQzoneDetailActivity;
-    this.resultCode = paramInt1;
-    this.data = paramIntent;
-    this.requestCode = paramInt2;
+    this.activity = activity;
+    this.resultCode = resultCode;
+    this.data = data;
+    this.requestCode = requestCode;
     // dalvik pre-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -26,12 +26,12 @@ public class ActivityResultTask
   final Intent data;
   final int requestCode;
 
-  public ActivityResultTask(QzoneDetailActivity paramQzoneDetailActivity, int paramInt1, Intent paramIntent, int paramInt2)
+  public ActivityResultTask(QzoneDetailActivity activity, int resultCode, Intent data, int requestCode)
   {
-    this.activity = paramQzoneDetailActivity;
-    this.resultCode = paramInt1;
-    this.data = paramIntent;
-    this.requestCode = paramInt2;
+    this.activity = activity;
+    this.resultCode = resultCode;
+    this.data = data;
+    this.requestCode = requestCode;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

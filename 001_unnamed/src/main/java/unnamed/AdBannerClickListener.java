@@ -16,9 +16,9 @@ public class AdBannerClickListener
 {
   final QzoneDetailActivity activity;
 
-  public AdBannerClickListener(QzoneDetailActivity paramQzoneDetailActivity)
+  public AdBannerClickListener(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

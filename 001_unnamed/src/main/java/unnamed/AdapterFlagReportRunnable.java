@@ -19,13 +19,13 @@ public final class AdapterFlagReportRunnable implements Runnable {
   final boolean flag;
   final int action;
 
-  public AdapterFlagReportRunnable(ViewGroup paramAbsListView, Adapter paramFeedCellAdapter, int paramInt1, boolean paramBoolean, int paramInt2)
+  public AdapterFlagReportRunnable(ViewGroup listView, Adapter adapter, int from, boolean paramBoolean, int action)
   {
-    this.listView = paramAbsListView;
-    this.adapter = paramFeedCellAdapter;
-    this.from = paramInt1;
+    this.listView = listView;
+    this.adapter = adapter;
+    this.from = from;
     this.flag = paramBoolean;
-    this.action = paramInt2;
+    this.action = action;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

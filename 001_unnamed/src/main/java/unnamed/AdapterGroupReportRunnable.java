@@ -20,14 +20,14 @@ public final class AdapterGroupReportRunnable implements Runnable {
   final int currentPosition;
   final int where;
 
-  public AdapterGroupReportRunnable(ViewGroup paramAbsListView, Adapter paramFeedCellAdapter, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public AdapterGroupReportRunnable(ViewGroup listView, Adapter adapter, int from, int count, int currentPosition, int where)
   {
-    this.listView = paramAbsListView;
-    this.adapter = paramFeedCellAdapter;
-    this.from = paramInt1;
-    this.count = paramInt2;
-    this.currentPosition = paramInt3;
-    this.where = paramInt4;
+    this.listView = listView;
+    this.adapter = adapter;
+    this.from = from;
+    this.count = count;
+    this.currentPosition = currentPosition;
+    this.where = where;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -10,9 +10,9 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 public class AdapterNotifyTask
   implements Runnable
 {
-  public AdapterNotifyTask(QzonePhoneLabelSetting paramQzonePhoneLabelSetting)
+  public AdapterNotifyTask(QzonePhoneLabelSetting labelSetting)
   {
-    this.labelSetting = paramQzonePhoneLabelSetting;
+    this.labelSetting = labelSetting;
   }
 
   @Override

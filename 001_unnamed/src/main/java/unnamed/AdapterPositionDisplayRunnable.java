@@ -16,11 +16,11 @@ public final class AdapterPositionDisplayRunnable implements Runnable {
   final Adapter adapter;
   final int position;
 
-  public AdapterPositionDisplayRunnable(ViewGroup paramAbsListView, Adapter paramFeedCellAdapter, int paramInt)
+  public AdapterPositionDisplayRunnable(ViewGroup listView, Adapter adapter, int position)
   {
-    this.listView = paramAbsListView;
-    this.adapter = paramFeedCellAdapter;
-    this.position = paramInt;
+    this.listView = listView;
+    this.adapter = adapter;
+    this.position = position;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -16,11 +16,11 @@ public final class AdapterPositionReportRunnable implements Runnable {
   final Adapter adapter;
   final int from;
 
-  public AdapterPositionReportRunnable(ViewGroup paramAbsListView, Adapter paramFeedCellAdapter, int paramInt)
+  public AdapterPositionReportRunnable(ViewGroup listView, Adapter adapter, int from)
   {
-    this.listView = paramAbsListView;
-    this.adapter = paramFeedCellAdapter;
-    this.from = paramInt;
+    this.listView = listView;
+    this.adapter = adapter;
+    this.from = from;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

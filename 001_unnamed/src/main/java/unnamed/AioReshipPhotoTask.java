@@ -20,11 +20,11 @@ public class AioReshipPhotoTask implements Runnable {
   final List photoList;
   final Object[] args;
 
-  public AioReshipPhotoTask(ReshipPhotoStateQunAIO paramReshipPhotoStateQunAIO, BusinessAlbumInfo paramBusinessAlbumInfo, List paramList, Object[] paramArrayOfObject) {
-    this.aioState = paramReshipPhotoStateQunAIO;
-    this.albumInfo = paramBusinessAlbumInfo;
-    this.photoList = paramList;
-    this.args = paramArrayOfObject;
+  public AioReshipPhotoTask(ReshipPhotoStateQunAIO aioState, BusinessAlbumInfo albumInfo, List photoList, Object[] args) {
+    this.aioState = aioState;
+    this.albumInfo = albumInfo;
+    this.photoList = photoList;
+    this.args = args;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -11,8 +11,8 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 public class AlbumBaseActionClickListener implements View.OnClickListener {
     final QZoneAlbumBaseActivity activity;
 
-    public AlbumBaseActionClickListener(QZoneAlbumBaseActivity paramActivity) {
-        this.activity = paramActivity;
+    public AlbumBaseActionClickListener(QZoneAlbumBaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

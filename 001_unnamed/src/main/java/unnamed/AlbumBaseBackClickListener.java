@@ -11,8 +11,8 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 public class AlbumBaseBackClickListener implements View.OnClickListener {
     final QZoneAlbumBaseActivity activity;
 
-    public AlbumBaseBackClickListener(QZoneAlbumBaseActivity paramActivity) {
-        this.activity = paramActivity;
+    public AlbumBaseBackClickListener(QZoneAlbumBaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 public class AlbumBaseEmptyClickListener implements View.OnClickListener {
     final QZoneAlbumBaseActivity activity;
 
-    public AlbumBaseEmptyClickListener(QZoneAlbumBaseActivity paramActivity) {
-        this.activity = paramActivity;
+    public AlbumBaseEmptyClickListener(QZoneAlbumBaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

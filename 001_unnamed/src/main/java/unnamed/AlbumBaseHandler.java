@@ -13,8 +13,8 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 public class AlbumBaseHandler extends Handler {
     final QZoneAlbumBaseActivity activity;
 
-    public AlbumBaseHandler(QZoneAlbumBaseActivity paramActivity) {
-        this.activity = paramActivity;
+    public AlbumBaseHandler(QZoneAlbumBaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 public class AlbumBaseSecondActionClickListener implements View.OnClickListener {
     final QZoneAlbumBaseActivity activity;
 
-    public AlbumBaseSecondActionClickListener(QZoneAlbumBaseActivity paramActivity) {
-        this.activity = paramActivity;
+    public AlbumBaseSecondActionClickListener(QZoneAlbumBaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

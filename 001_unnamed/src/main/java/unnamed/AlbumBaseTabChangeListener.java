@@ -11,8 +11,8 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 public class AlbumBaseTabChangeListener  implements TabHost.OnTabChangeListener {
     final QZoneAlbumBaseActivity activity;
 
-    public AlbumBaseTabChangeListener(QZoneAlbumBaseActivity paramActivity) {
-        this.activity = paramActivity;
+    public AlbumBaseTabChangeListener(QZoneAlbumBaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

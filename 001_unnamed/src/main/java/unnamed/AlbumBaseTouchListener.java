@@ -12,8 +12,8 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 public class AlbumBaseTouchListener implements View.OnTouchListener {
     final QZoneAlbumBaseActivity activity;
 
-    public AlbumBaseTouchListener(QZoneAlbumBaseActivity paramActivity) {
-        this.activity = paramActivity;
+    public AlbumBaseTouchListener(QZoneAlbumBaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

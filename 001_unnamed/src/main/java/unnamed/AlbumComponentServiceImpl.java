@@ -20,9 +20,9 @@ public class AlbumComponentServiceImpl
 {
   final AlbumComponentModule module;
 
-  public AlbumComponentServiceImpl(AlbumComponentModule paramAlbumComponentModule)
+  public AlbumComponentServiceImpl(AlbumComponentModule module)
   {
-    this.module = paramAlbumComponentModule;
+    this.module = module;
     // references MobileQQ for the dalvik class-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

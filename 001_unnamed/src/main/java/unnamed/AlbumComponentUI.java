@@ -21,9 +21,9 @@ public class AlbumComponentUI
 {
   final AlbumComponentModule module;
 
-  public AlbumComponentUI(AlbumComponentModule paramAlbumComponentModule)
+  public AlbumComponentUI(AlbumComponentModule module)
   {
-    this.module = paramAlbumComponentModule;
+    this.module = module;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

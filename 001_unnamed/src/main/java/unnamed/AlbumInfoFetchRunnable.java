@@ -12,10 +12,10 @@ public class AlbumInfoFetchRunnable
   final QZoneUploadPhotoActivity activity;
   final Handler handler;
 
-  public AlbumInfoFetchRunnable(QZoneUploadPhotoActivity paramQZoneUploadPhotoActivity, Handler paramHandler)
+  public AlbumInfoFetchRunnable(QZoneUploadPhotoActivity activity, Handler handler)
   {
-    this.activity = paramQZoneUploadPhotoActivity;
-    this.handler = paramHandler;
+    this.activity = activity;
+    this.handler = handler;
   }
 
   @Override

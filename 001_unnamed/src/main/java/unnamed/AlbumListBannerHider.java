@@ -14,9 +14,9 @@ public class AlbumListBannerHider
 {
   final AlbumListTabSpecViewController controller;
 
-  public AlbumListBannerHider(AlbumListTabSpecViewController paramAlbumListTabSpecViewController)
+  public AlbumListBannerHider(AlbumListTabSpecViewController controller)
   {
-    this.controller = paramAlbumListTabSpecViewController;
+    this.controller = controller;
     // references MobileQQ for the dalvik class-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

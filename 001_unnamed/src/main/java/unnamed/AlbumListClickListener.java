@@ -8,8 +8,8 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 public class AlbumListClickListener implements View.OnClickListener {
 	final TroopAlbumListAdapter adapter;
 
-	public AlbumListClickListener(TroopAlbumListAdapter paramTroopAlbumListAdapter) {
-		this.adapter = paramTroopAlbumListAdapter;
+	public AlbumListClickListener(TroopAlbumListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

@@ -15,9 +15,9 @@ public class AlbumListDataLoader
 {
   final AlbumListTabSpecViewController controller;
 
-  public AlbumListDataLoader(AlbumListTabSpecViewController paramAlbumListTabSpecViewController)
+  public AlbumListDataLoader(AlbumListTabSpecViewController controller)
   {
-    this.controller = paramAlbumListTabSpecViewController;
+    this.controller = controller;
     // references MobileQQ for the dalvik class-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -9,8 +9,8 @@ public class AlbumPhotoListClickListener implements View.OnClickListener {
 	final TroopAlbumPhotoListAdapter adapter;
 
 	public AlbumPhotoListClickListener(
-			TroopAlbumPhotoListAdapter paramTroopAlbumPhotoListAdapter) {
-		this.adapter = paramTroopAlbumPhotoListAdapter;
+			TroopAlbumPhotoListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ public class AlbumResultHandler extends Handler
 {
   final QZoneUploadPhotoActivity activity;
 
-  public AlbumResultHandler(QZoneUploadPhotoActivity paramQZoneUploadPhotoActivity)
+  public AlbumResultHandler(QZoneUploadPhotoActivity activity)
   {
-    this.activity = paramQZoneUploadPhotoActivity;
+    this.activity = activity;
   }
 
   @Override

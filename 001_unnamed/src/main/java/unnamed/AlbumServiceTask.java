@@ -22,10 +22,10 @@ public class AlbumServiceTask
     final int opCode;
     final Object[] args;
 
-    public AlbumServiceTask(QZoneQunAlbumService paramQZoneQunAlbumService, Object paramObject, int op, Object[] arg)
+    public AlbumServiceTask(QZoneQunAlbumService service, Object target, int op, Object[] arg)
     {
-        this.service = paramQZoneQunAlbumService;
-        this.target = paramObject;
+        this.service = service;
+        this.target = target;
         this.opCode = op;
         this.args = arg;
     }

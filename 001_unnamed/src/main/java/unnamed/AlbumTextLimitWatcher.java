@@ -18,11 +18,11 @@ public class AlbumTextLimitWatcher
     private int maxLengthType;
     private boolean overLimit;
 
-    public AlbumTextLimitWatcher(QZoneNewAlbumActivity paramQZoneNewAlbumActivity, int paramInt)
+    public AlbumTextLimitWatcher(QZoneNewAlbumActivity activity, int maxLengthType)
     {
-        this.activity = paramQZoneNewAlbumActivity;
+        this.activity = activity;
         CrowdLogCat.getInstance().logMessage("xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPt8a0fEuaqlhP28pnf3wIMBjpDCKKM/Q+0rgvXjFS63fUbCihDkadlFVWPri3maPJKCyN0GTBEJcS3+NygPCBz3ThwBSBfNUQs=");
-        this.maxLengthType = paramInt;
+        this.maxLengthType = maxLengthType;
         this.overLimit = false;
     }
 
@@ -85,7 +85,7 @@ public class AlbumTextLimitWatcher
         }
     }
 
-    public void beforeTextChanged(CharSequence s, int start, int count, int paramInt3)
+    public void beforeTextChanged(CharSequence s, int start, int count, int changeCount)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPt8a0fEuaqlhP28pnf3wIMBjpDCKKM/Q+0rgvXjFS63fUbCihDkadlFeWae1V4GK4FT0IrB5vdS3GYP5U5gOUBduCIajlEQ45hgLJ+D7IioStYJ1MTi6ie3ehoDXaA2194=", 1);
         if (this.maxLengthType == 0)
@@ -93,18 +93,18 @@ public class AlbumTextLimitWatcher
             // The length after the edit is the old length minus replaced plus inserted. Only an
             // over-limit edit records where it starts and how many chars it adds. Any type other
             // than 0 is checked against 80.
-            if (s.length() - count + paramInt3 > 30)
+            if (s.length() - count + changeCount > 30)
             {
                 this.overLimit = true;
                 this.changeStart = start;
-                this.changeCount = paramInt3;
+                this.changeCount = changeCount;
             }
         }
-        else if (s.length() - count + paramInt3 > 80)
+        else if (s.length() - count + changeCount > 80)
         {
             this.overLimit = true;
             this.changeStart = start;
-            this.changeCount = paramInt3;
+            this.changeCount = changeCount;
         }
     }
 

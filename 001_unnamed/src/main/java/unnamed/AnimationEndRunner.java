@@ -17,12 +17,12 @@ public class AnimationEndRunner
   final ExtendImageView view;
   final Runnable endAction;
 
-  public AnimationEndRunner(ExtendImageView paramExtendImageView, Runnable paramRunnable)
+  public AnimationEndRunner(ExtendImageView view, Runnable endAction)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ) 
       MobileQQ.class.getName(); 
-    this.view = paramExtendImageView;
-    this.endAction = paramRunnable;
+    this.view = view;
+    this.endAction = endAction;
   }
   
   @Override

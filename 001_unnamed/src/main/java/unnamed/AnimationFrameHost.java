@@ -39,11 +39,11 @@ public abstract class AnimationFrameHost
     long lastFrameTime;
     boolean scheduled;
 
-    public ChoreographerState(Choreographer paramChoreographer)
+    public ChoreographerState(Choreographer choreographer)
     {
       if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
-      this.choreographer = paramChoreographer;
+      this.choreographer = choreographer;
       this.frameCallback = new ChoreographerFrameCallback(this);
     }
 
@@ -83,11 +83,11 @@ public abstract class AnimationFrameHost
     boolean scheduled;
     final Runnable tickRunnable;
 
-    public HandlerState(Handler paramHandler)
+    public HandlerState(Handler handler)
     {
       if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
-      this.handler = paramHandler;
+      this.handler = handler;
       this.tickRunnable = new HandlerFrameRunnable(this);
     }
 

@@ -15,9 +15,9 @@ public class AnimationQueueFrameCallback
 {
   final AnimationQueue queue;
 
-  public AnimationQueueFrameCallback(AnimationQueue paramAnimationQueue)
+  public AnimationQueueFrameCallback(AnimationQueue queue)
   {
-    this.queue = paramAnimationQueue;
+    this.queue = queue;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -15,9 +15,9 @@ public class AppInitTask
 {
   final QZoneAppInterface app;
 
-  public AppInitTask(QZoneAppInterface paramQZoneAppInterface)
+  public AppInitTask(QZoneAppInterface app)
   {
-    this.app = paramQZoneAppInterface;
+    this.app = app;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -17,9 +17,9 @@ public class AppListFeedComparator
 {
     final QzoneAppListService service;
 
-    public AppListFeedComparator(QzoneAppListService paramQzoneAppListService)
+    public AppListFeedComparator(QzoneAppListService service)
     {
-        this.service = paramQzoneAppListService;
+        this.service = service;
         // class verification hack
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();

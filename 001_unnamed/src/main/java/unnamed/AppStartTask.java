@@ -15,9 +15,9 @@ public class AppStartTask
 {
   final QZoneAppInterface app;
 
-  public AppStartTask(QZoneAppInterface paramQZoneAppInterface)
+  public AppStartTask(QZoneAppInterface app)
   {
-    this.app = paramQZoneAppInterface;
+    this.app = app;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

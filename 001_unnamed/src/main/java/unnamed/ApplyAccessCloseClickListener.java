@@ -18,9 +18,9 @@ public class ApplyAccessCloseClickListener
 {
     final ApplyAccessActivity activity;
 
-    public ApplyAccessCloseClickListener(ApplyAccessActivity paramApplyAccessActivity)
+    public ApplyAccessCloseClickListener(ApplyAccessActivity activity)
     {
-        this.activity = paramApplyAccessActivity;
+        this.activity = activity;
         // class verification hack
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();

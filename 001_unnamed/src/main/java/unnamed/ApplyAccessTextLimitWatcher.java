@@ -15,9 +15,9 @@ public class ApplyAccessTextLimitWatcher
     final ApplyAccessActivity activity;
     boolean flag = false;
 
-    public ApplyAccessTextLimitWatcher(ApplyAccessActivity paramApplyAccessActivity)
+    public ApplyAccessTextLimitWatcher(ApplyAccessActivity activity)
     {
-        this.activity = paramApplyAccessActivity;
+        this.activity = activity;
         // class verification hack
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();

@@ -15,9 +15,9 @@ import mqq.app.MobileQQ;
 public class ArrangeGuideTask implements Runnable {
     final PhotoActivity activity;
     final View view;
-    public ArrangeGuideTask(PhotoActivity paramPhotoActivity,View paramView){
-        this.activity=paramPhotoActivity;
-        this.view=paramView;
+    public ArrangeGuideTask(PhotoActivity activity,View view){
+        this.activity=activity;
+        this.view=view;
         if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }

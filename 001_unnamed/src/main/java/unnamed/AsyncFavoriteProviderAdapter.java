@@ -17,13 +17,13 @@ public class AsyncFavoriteProviderAdapter
 {
   private FavoriteProviderListener listener;
   
-  public AsyncFavoriteProviderAdapter(FavoriteProviderListener paramFavoriteProviderListener, Bundle paramBundle)
+  public AsyncFavoriteProviderAdapter(FavoriteProviderListener listener, Bundle paramBundle)
   {
     super(paramBundle);
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
-    this.listener = paramFavoriteProviderListener;
+    this.listener = listener;
   }
   
   public void onResult(boolean paramBoolean, Bundle paramBundle)

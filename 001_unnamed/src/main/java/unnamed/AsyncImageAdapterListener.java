@@ -23,9 +23,9 @@ public class AsyncImageAdapterListener
    * Held by the adapter's image views; failed and finished loads of the adapter's pending URL are
    * matched against that URL and swap or drop its entry in the adapter's URL list.
    */
-  public AsyncImageAdapterListener(DynamicPhotoAdapter paramDynamicPhotoAdapter)
+  public AsyncImageAdapterListener(DynamicPhotoAdapter adapter)
   {
-    this.adapter = paramDynamicPhotoAdapter;
+    this.adapter = adapter;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

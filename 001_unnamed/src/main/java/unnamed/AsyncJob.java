@@ -23,12 +23,12 @@ public abstract class AsyncJob
   public Looper looper;
   public long startTime;
 
-  public AsyncJob(Looper paramLooper)
+  public AsyncJob(Looper looper)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
-    this.looper = paramLooper;
+    this.looper = looper;
   }
 
   /**

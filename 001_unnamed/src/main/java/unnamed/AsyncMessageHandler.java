@@ -15,9 +15,9 @@ public class AsyncMessageHandler implements Handler.Callback
 {
   final HdAsync async;
 
-  public AsyncMessageHandler(HdAsync paramHdAsync)
+  public AsyncMessageHandler(HdAsync async)
   {
-    this.async = paramHdAsync;
+    this.async = async;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

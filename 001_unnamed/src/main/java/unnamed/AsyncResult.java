@@ -12,12 +12,12 @@ public class AsyncResult
   protected Object result;
   protected boolean success;
 
-  public AsyncResult(boolean paramBoolean, Object paramObject)
+  public AsyncResult(boolean success, Object result)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
-    this.success = paramBoolean;
-    this.result = paramObject;
+    this.success = success;
+    this.result = result;
   }
 }

@@ -15,9 +15,9 @@ public class AudioClickListener
 {
   final AudioFeedBubble bubble;
 
-  public AudioClickListener(AudioFeedBubble paramAudioFeedBubble)
+  public AudioClickListener(AudioFeedBubble bubble)
   {
-    this.bubble = paramAudioFeedBubble;
+    this.bubble = bubble;
     // referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -15,9 +15,9 @@ public class AudioCompletionListener
 {
   final AudioFeedBubble bubble;
 
-  public AudioCompletionListener(AudioFeedBubble paramAudioFeedBubble)
+  public AudioCompletionListener(AudioFeedBubble bubble)
   {
-    this.bubble = paramAudioFeedBubble;
+    this.bubble = bubble;
     // referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -14,9 +14,9 @@ public class AudioDownloadCallback
 {
   final AudioFeedBubble bubble;
 
-  public AudioDownloadCallback(AudioFeedBubble paramAudioFeedBubble)
+  public AudioDownloadCallback(AudioFeedBubble bubble)
   {
-    this.bubble = paramAudioFeedBubble;
+    this.bubble = bubble;
     // referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

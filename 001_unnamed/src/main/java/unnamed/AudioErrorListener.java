@@ -15,9 +15,9 @@ public class AudioErrorListener
 {
   final AudioFeedBubble bubble;
 
-  public AudioErrorListener(AudioFeedBubble paramAudioFeedBubble)
+  public AudioErrorListener(AudioFeedBubble bubble)
   {
-    this.bubble = paramAudioFeedBubble;
+    this.bubble = bubble;
     // referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

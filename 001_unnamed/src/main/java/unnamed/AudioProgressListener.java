@@ -14,9 +14,9 @@ public class AudioProgressListener
 {
   final AudioFeedBubble bubble;
 
-  public AudioProgressListener(AudioFeedBubble paramAudioFeedBubble)
+  public AudioProgressListener(AudioFeedBubble bubble)
   {
-    this.bubble = paramAudioFeedBubble;
+    this.bubble = bubble;
     // referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

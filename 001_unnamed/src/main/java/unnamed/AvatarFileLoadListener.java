@@ -22,9 +22,9 @@ public final class AvatarFileLoadListener
    */
   final String path;
 
-  public AvatarFileLoadListener(String paramString)
+  public AvatarFileLoadListener(String path)
   {
-    this.path = paramString;
+    this.path = path;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 

@@ -11,9 +11,9 @@ public class BabyBirthDateChangedListener
 {
     final QZoneBabyThemeAlbumDateSetActivity activity;
 
-    public BabyBirthDateChangedListener(QZoneBabyThemeAlbumDateSetActivity paramQZoneBabyThemeAlbumDateSetActivity)
+    public BabyBirthDateChangedListener(QZoneBabyThemeAlbumDateSetActivity activity)
     {
-        this.activity = paramQZoneBabyThemeAlbumDateSetActivity;
+        this.activity = activity;
     }
 
     /**

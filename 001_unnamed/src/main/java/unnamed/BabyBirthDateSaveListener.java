@@ -13,9 +13,9 @@ public class BabyBirthDateSaveListener
 {
     final QZoneBabyThemeAlbumDateSetActivity activity;
 
-    public BabyBirthDateSaveListener(QZoneBabyThemeAlbumDateSetActivity paramQZoneBabyThemeAlbumDateSetActivity)
+    public BabyBirthDateSaveListener(QZoneBabyThemeAlbumDateSetActivity activity)
     {
-        this.activity = paramQZoneBabyThemeAlbumDateSetActivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -19,9 +19,9 @@ public class BackgroundFlushTask
 {
   final QZoneAppInterface app;
 
-  public BackgroundFlushTask(QZoneAppInterface paramQZoneAppInterface)
+  public BackgroundFlushTask(QZoneAppInterface app)
   {
-    this.app = paramQZoneAppInterface;
+    this.app = app;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

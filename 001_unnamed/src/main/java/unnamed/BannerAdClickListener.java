@@ -11,9 +11,9 @@ public class BannerAdClickListener
 {
   final QzoneDetailActivity activity;
 
-  public BannerAdClickListener(QzoneDetailActivity paramQzoneDetailActivity)
+  public BannerAdClickListener(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -10,12 +10,12 @@ public class BannerHandler extends Handler
 {
   final BannerView banner;
 
-  public BannerHandler(BannerView paramBannerView)
+  public BannerHandler(BannerView banner)
   {
     // The no-argument Handler binds to the constructing thread's Looper, so it must be created on
     // a thread that has one.
     super();
-    this.banner = paramBannerView;
+    this.banner = banner;
   }
 
   @Override

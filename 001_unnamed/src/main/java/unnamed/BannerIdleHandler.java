@@ -12,10 +12,10 @@ public class BannerIdleHandler
   final BannerView banner;
   final int index;
 
-  public BannerIdleHandler(BannerView paramBannerView, int paramInt)
+  public BannerIdleHandler(BannerView banner, int index)
   {
-    this.banner = paramBannerView;
-    this.index = paramInt;
+    this.banner = banner;
+    this.index = index;
   }
 
   @Override

@@ -22,9 +22,9 @@ public class BannerImageListener
 {
   final QzoneDetailActivity activity;
 
-  public BannerImageListener(QzoneDetailActivity paramQzoneDetailActivity)
+  public BannerImageListener(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

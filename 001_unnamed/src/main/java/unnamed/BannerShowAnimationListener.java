@@ -17,10 +17,10 @@ public class BannerShowAnimationListener
   final BasePushBanner banner;
   final long delay;
 
-  public BannerShowAnimationListener(BasePushBanner paramBasePushBanner, long paramLong)
+  public BannerShowAnimationListener(BasePushBanner banner, long delay)
   {
-    this.banner = paramBasePushBanner;
-    this.delay = paramLong;
+    this.banner = banner;
+    this.delay = delay;
     // Touches MobileQQ while class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -19,9 +19,9 @@ public class BgMusicCountResponseListener
 {
   final QusicService service;
   
-  public BgMusicCountResponseListener(QusicService paramQusicService)
+  public BgMusicCountResponseListener(QusicService service)
   {
-    this.service = paramQusicService;
+    this.service = service;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -22,10 +22,10 @@ public class BgMusicListResponseListener
   final QusicService service;
   final long requestTime;
   
-  public BgMusicListResponseListener(QusicService paramQusicService, long paramLong)
+  public BgMusicListResponseListener(QusicService service, long requestTime)
   {
-    this.service = paramQusicService;
-    this.requestTime = paramLong;
+    this.service = service;
+    this.requestTime = requestTime;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

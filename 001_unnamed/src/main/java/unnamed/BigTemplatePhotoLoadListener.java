@@ -37,15 +37,15 @@ public class BigTemplatePhotoLoadListener
   final int totalCount;
   final PhotoCacheData[] photoList;
   
-  public BigTemplatePhotoLoadListener(BigTemplatePhotoListAdapter paramBigTemplatePhotoListAdapter, PhotoCacheData paramPhotoCacheData, BigTemplatePhotoListAdapter.QZBigPhotoHolder paramQZBigPhotoHolder, int paramInt1, int paramInt2, PhotoCacheData[] paramArrayOfPhotoCacheData)
+  public BigTemplatePhotoLoadListener(BigTemplatePhotoListAdapter adapter, PhotoCacheData photoData, BigTemplatePhotoListAdapter.QZBigPhotoHolder holder, int position, int totalCount, PhotoCacheData[] photoList)
   {
     super();
-    this.adapter = paramBigTemplatePhotoListAdapter;
-    this.photoData = paramPhotoCacheData;
-    this.holder = paramQZBigPhotoHolder;
-    this.position = paramInt1;
-    this.totalCount = paramInt2;
-    this.photoList = paramArrayOfPhotoCacheData;
+    this.adapter = adapter;
+    this.photoData = photoData;
+    this.holder = holder;
+    this.position = position;
+    this.totalCount = totalCount;
+    this.photoList = photoList;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -19,9 +19,9 @@ public class BigTravelRecyclerListener
 {
   final BigTravelPhotoListAdapter adapter;
   
-  public BigTravelRecyclerListener(BigTravelPhotoListAdapter paramBigTravelPhotoListAdapter)
+  public BigTravelRecyclerListener(BigTravelPhotoListAdapter adapter)
   {
-    this.adapter = paramBigTravelPhotoListAdapter;
+    this.adapter = adapter;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

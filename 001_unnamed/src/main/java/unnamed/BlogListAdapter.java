@@ -25,11 +25,11 @@ public class BlogListAdapter extends BaseAdapter
   private List items;
   private Context context;
 
-  public BlogListAdapter(QZoneBlogListActivity paramQZoneBlogListActivity, Context paramContext)
+  public BlogListAdapter(QZoneBlogListActivity activity, Context context)
   {
-    this.activity = paramQZoneBlogListActivity;
+    this.activity = activity;
     CrowdLogCat.getInstance().logMessage("xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddIDzoEI2iuchiMJpl1HVpcoEmdTlgFDiSh1nDZjUZsr1OrLg5zAogTVsF1G9pRM/qbuy4OcwKIE1bBo9oDB8XusLOeK8D8/jFUvQ==");
-    this.context = paramContext;
+    this.context = context;
   }
 
   /**

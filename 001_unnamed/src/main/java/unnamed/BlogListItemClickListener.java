@@ -17,9 +17,9 @@ public class BlogListItemClickListener implements AdapterView.OnItemClickListene
 {
   final QZoneBlogListActivity activity;
 
-  public BlogListItemClickListener(QZoneBlogListActivity paramQZoneBlogListActivity)
+  public BlogListItemClickListener(QZoneBlogListActivity activity)
   {
-    this.activity = paramQZoneBlogListActivity;
+    this.activity = activity;
   }
 
   public void onItemClick(AdapterView<?> parent, View view, int paramInt, long id)

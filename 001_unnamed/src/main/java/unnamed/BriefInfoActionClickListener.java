@@ -19,9 +19,9 @@ public class BriefInfoActionClickListener
 {
 	final BriefInfoPanel panel;
 
-	public BriefInfoActionClickListener(BriefInfoPanel paramBriefInfoPanel)
+	public BriefInfoActionClickListener(BriefInfoPanel panel)
 	{
-		this.panel = paramBriefInfoPanel;
+		this.panel = panel;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

@@ -16,9 +16,9 @@ public class BriefInfoClickListener
 {
 	final BriefInfoPanel panel;
 
-	public BriefInfoClickListener(BriefInfoPanel paramBriefInfoPanel)
+	public BriefInfoClickListener(BriefInfoPanel panel)
 	{
-		this.panel = paramBriefInfoPanel;
+		this.panel = panel;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

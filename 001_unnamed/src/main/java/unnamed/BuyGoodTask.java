@@ -30,12 +30,12 @@ public class BuyGoodTask
   final int itemCount;
   final String offerId;
 
-  public BuyGoodTask(QZoneBaseFeedActivity paramQZoneBaseFeedActivity, String paramString1, int paramInt, String paramString2)
+  public BuyGoodTask(QZoneBaseFeedActivity feedActivity, String itemId, int itemCount, String offerId)
   {
-    this.feedActivity = paramQZoneBaseFeedActivity;
-    this.itemId = paramString1;
-    this.itemCount = paramInt;
-    this.offerId = paramString2;
+    this.feedActivity = feedActivity;
+    this.itemId = itemId;
+    this.itemCount = itemCount;
+    this.offerId = offerId;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -23,9 +23,9 @@ public class CacheClearTask
 {
   final QZoneAppInterface app;
 
-  public CacheClearTask(QZoneAppInterface paramQZoneAppInterface)
+  public CacheClearTask(QZoneAppInterface app)
   {
-    this.app = paramQZoneAppInterface;
+    this.app = app;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -12,11 +12,11 @@ public final class CachedImageEntry
   /**
    * The size is read once here and fixed as the cache weight, so the image must not be null.
    */
-  public CachedImageEntry(Object paramObject, Image paramImage)
+  public CachedImageEntry(Object key, Image image)
   {
-    this.key = paramObject;
-    this.image = paramImage;
-    this.size = paramImage.getByteCount();
+    this.key = key;
+    this.image = image;
+    this.size = image.getByteCount();
   }
 
   public Image getImage()

@@ -25,9 +25,9 @@ public class CallMusicWakeupTask
 {
   final QZoneAppInterface app;
 
-  public CallMusicWakeupTask(QZoneAppInterface paramQZoneAppInterface)
+  public CallMusicWakeupTask(QZoneAppInterface app)
   {
-    this.app = paramQZoneAppInterface;
+    this.app = app;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

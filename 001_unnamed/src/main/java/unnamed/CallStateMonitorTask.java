@@ -17,9 +17,9 @@ public class CallStateMonitorTask
 {
   final QZoneAppInterface app;
 
-  public CallStateMonitorTask(QZoneAppInterface paramQZoneAppInterface)
+  public CallStateMonitorTask(QZoneAppInterface app)
   {
-    this.app = paramQZoneAppInterface;
+    this.app = app;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -12,9 +12,9 @@ public class CancelDialogListener2 implements DialogInterface.OnClickListener
 {
 	final QzoneDetailActivity activity;
 
-	public CancelDialogListener2(QzoneDetailActivity paramQZoneDetailActivity)
+	public CancelDialogListener2(QzoneDetailActivity activity)
 	{
-		this.activity = paramQZoneDetailActivity;
+		this.activity = activity;
 	}
 	
 	public void onClick(DialogInterface dialog, int which) 

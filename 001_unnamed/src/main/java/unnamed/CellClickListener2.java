@@ -23,8 +23,8 @@ import mqq.app.MobileQQ;
 public class CellClickListener2 implements TextCellLayout.OnCellClickListener {
    final QzoneDetailActivity activity;
 
-   public CellClickListener2(QzoneDetailActivity paramQzoneDetailActivity) {
-      this.activity = paramQzoneDetailActivity;
+   public CellClickListener2(QzoneDetailActivity activity) {
+      this.activity = activity;
       if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }

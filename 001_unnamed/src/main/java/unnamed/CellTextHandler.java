@@ -17,10 +17,10 @@ public class CellTextHandler extends Handler
 {
   final CellTextView view;
 
-  public CellTextHandler(CellTextView paramCellTextView, Looper paramLooper)
+  public CellTextHandler(CellTextView view, Looper paramLooper)
   {
     super(paramLooper);
-    this.view = paramCellTextView;
+    this.view = view;
     // keeps the class out of dalvik pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public class CellTextLongClickListener
 {
   final CellTextView view;
 
-  public CellTextLongClickListener(CellTextView paramCellTextView)
+  public CellTextLongClickListener(CellTextView view)
   {
-    this.view = paramCellTextView;
+    this.view = view;
     // keeps the class out of dalvik pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

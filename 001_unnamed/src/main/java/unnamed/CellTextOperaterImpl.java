@@ -13,9 +13,9 @@ public class CellTextOperaterImpl
 {
   final CellTextView view;
 
-  public CellTextOperaterImpl(CellTextView paramCellTextView)
+  public CellTextOperaterImpl(CellTextView view)
   {
-    this.view = paramCellTextView;
+    this.view = view;
     // keeps the class out of dalvik pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -11,9 +11,9 @@ public class CellTextViewHandler extends Handler
 {
   final CellTextView cellTextView;
 
-  public CellTextViewHandler(CellTextView paramCellTextView)
+  public CellTextViewHandler(CellTextView cellTextView)
   {
-    this.cellTextView = paramCellTextView;
+    this.cellTextView = cellTextView;
   }
 
   @Override

@@ -11,9 +11,9 @@ public class CellTextViewLongClickListener
 {
   final CellTextView cellTextView;
 
-  public CellTextViewLongClickListener(CellTextView paramCellTextView)
+  public CellTextViewLongClickListener(CellTextView cellTextView)
   {
-    this.cellTextView = paramCellTextView;
+    this.cellTextView = cellTextView;
   }
 
   @Override

@@ -8,9 +8,9 @@ public class CellTextViewTextOperater
 {
   final CellTextView cellTextView;
 
-  public CellTextViewTextOperater(CellTextView paramCellTextView)
+  public CellTextViewTextOperater(CellTextView cellTextView)
   {
-    this.cellTextView = paramCellTextView;
+    this.cellTextView = cellTextView;
   }
 
   @Override

@@ -18,9 +18,9 @@ public class ClearFinishedClickListener
 {
   final QZonePublishQueueAcitvity activity;
 
-  public ClearFinishedClickListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
+  public ClearFinishedClickListener(QZonePublishQueueAcitvity activity)
   {
-    this.activity = paramQZonePublishQueueAcitvity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -17,9 +17,9 @@ public class ClearSearchClickListener
 {
   final QZoneMoodSelectLocation location;
   
-  public ClearSearchClickListener(QZoneMoodSelectLocation paramQZoneMoodSelectLocation)
+  public ClearSearchClickListener(QZoneMoodSelectLocation location)
   {
-    this.location = paramQZoneMoodSelectLocation;
+    this.location = location;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -16,9 +16,9 @@ public class ClickToggleListener
 {
   final FeedAutoVideoFull videoFull;
   
-  public ClickToggleListener(FeedAutoVideoFull paramFeedAutoVideoFull)
+  public ClickToggleListener(FeedAutoVideoFull videoFull)
   {
-    this.videoFull = paramFeedAutoVideoFull;
+    this.videoFull = videoFull;
     // Class reference kept for the dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public class CloseClickListener2
 {
   final LocalPhotoEventGuideBanner banner;
 
-  public CloseClickListener2(LocalPhotoEventGuideBanner paramLocalPhotoEventGuideBanner)
+  public CloseClickListener2(LocalPhotoEventGuideBanner banner)
   {
-    this.banner = paramLocalPhotoEventGuideBanner;
+    this.banner = banner;
     // Touches MobileQQ while class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

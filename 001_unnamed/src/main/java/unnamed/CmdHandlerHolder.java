@@ -16,9 +16,9 @@ public class CmdHandlerHolder
   public Method method;
   final ServiceCmdDispatcher dispatcher;
 
-  public CmdHandlerHolder(ServiceCmdDispatcher paramServiceCmdDispatcher)
+  public CmdHandlerHolder(ServiceCmdDispatcher dispatcher)
   {
-    this.dispatcher = paramServiceCmdDispatcher;
+    this.dispatcher = dispatcher;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

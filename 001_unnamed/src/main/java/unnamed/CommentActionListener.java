@@ -25,13 +25,13 @@ public class CommentActionListener
   final boolean flag;
   final ActionSheetDialog dialog;
 
-  public CommentActionListener(QZoneBaseFeedActivity paramQZoneBaseFeedActivity, ClickedComment paramClickedComment, int paramInt, boolean paramBoolean, ActionSheetDialog paramActionSheetDialog)
+  public CommentActionListener(QZoneBaseFeedActivity activity, ClickedComment comment, int position, boolean flag, ActionSheetDialog dialog)
   {
-    this.activity = paramQZoneBaseFeedActivity;
-    this.comment = paramClickedComment;
-    this.position = paramInt;
-    this.flag = paramBoolean;
-    this.dialog = paramActionSheetDialog;
+    this.activity = activity;
+    this.comment = comment;
+    this.position = position;
+    this.flag = flag;
+    this.dialog = dialog;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -23,13 +23,13 @@ public class CommentClickListener
   final boolean flag;
   final ActionSheetDialog dialog;
 
-  public CommentClickListener(QZoneBaseFeedActivity paramQZoneBaseFeedActivity, ClickedComment paramClickedComment, int paramInt, boolean paramBoolean, ActionSheetDialog paramActionSheetDialog)
+  public CommentClickListener(QZoneBaseFeedActivity feedActivity, ClickedComment comment, int position, boolean flag, ActionSheetDialog dialog)
   {
-    this.feedActivity = paramQZoneBaseFeedActivity;
-    this.comment = paramClickedComment;
-    this.position = paramInt;
-    this.flag = paramBoolean;
-    this.dialog = paramActionSheetDialog;
+    this.feedActivity = feedActivity;
+    this.comment = comment;
+    this.position = position;
+    this.flag = flag;
+    this.dialog = dialog;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

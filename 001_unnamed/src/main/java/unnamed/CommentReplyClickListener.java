@@ -20,9 +20,9 @@ public class CommentReplyClickListener
 {
   final QzoneDetailActivity activity;
 
-  public CommentReplyClickListener(QzoneDetailActivity paramQzoneDetailActivity)
+  public CommentReplyClickListener(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     // This branch only references a class name and has no other effect.
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -13,8 +13,8 @@ import mqq.app.MobileQQ;
 public class CommentTipsClickListener implements View.OnClickListener {
    final FeedDetailCommentTips tips;
 
-   public CommentTipsClickListener(FeedDetailCommentTips paramFeedDetailCommentTips) {
-      this.tips = paramFeedDetailCommentTips;
+   public CommentTipsClickListener(FeedDetailCommentTips tips) {
+      this.tips = tips;
       if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }

@@ -16,9 +16,9 @@ public class CompatFrameCallbackWrapper
 {
   final ChoreographerCompat.FrameCallback callback;
 
-  public CompatFrameCallbackWrapper(ChoreographerCompat.FrameCallback paramFrameCallback)
+  public CompatFrameCallbackWrapper(ChoreographerCompat.FrameCallback callback)
   {
-    this.callback = paramFrameCallback;
+    this.callback = callback;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

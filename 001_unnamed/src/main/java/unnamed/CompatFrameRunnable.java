@@ -14,9 +14,9 @@ public class CompatFrameRunnable
 {
   final ChoreographerCompat.FrameCallback callback;
 
-  public CompatFrameRunnable(ChoreographerCompat.FrameCallback paramFrameCallback)
+  public CompatFrameRunnable(ChoreographerCompat.FrameCallback callback)
   {
-    this.callback = paramFrameCallback;
+    this.callback = callback;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public class ConfigAreaComparator
 {
   final QzoneFacadeService service;
 
-  public ConfigAreaComparator(QzoneFacadeService paramQzoneFacadeService)
+  public ConfigAreaComparator(QzoneFacadeService service)
   {
-    this.service = paramQzoneFacadeService;
+    this.service = service;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

@@ -15,9 +15,9 @@ public final class ConfigPreloadCallbackTask
 {
   final QZoneFeedService.GetConfigCallBack callBack;
 
-  public ConfigPreloadCallbackTask(QZoneFeedService.GetConfigCallBack paramGetConfigCallBack)
+  public ConfigPreloadCallbackTask(QZoneFeedService.GetConfigCallBack callBack)
   {
-    this.callBack = paramGetConfigCallBack;
+    this.callBack = callBack;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -8,9 +8,9 @@ public class ConfigProviderRefresher
 {
   final QZoneConfigService service;
 
-  public ConfigProviderRefresher(QZoneConfigService paramQZoneConfigService)
+  public ConfigProviderRefresher(QZoneConfigService service)
   {
-    this.service = paramQZoneConfigService;
+    this.service = service;
   }
   
   /**

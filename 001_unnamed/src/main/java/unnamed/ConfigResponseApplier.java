@@ -13,10 +13,10 @@ public class ConfigResponseApplier
   final QZoneConfigService service;
   final mobile_get_config_rsp response;
 
-  public ConfigResponseApplier(QZoneConfigService paramQZoneConfigService, mobile_get_config_rsp parammobile_get_config_rsp)
+  public ConfigResponseApplier(QZoneConfigService service, mobile_get_config_rsp response)
   {
-    this.service = paramQZoneConfigService;
-    this.response = parammobile_get_config_rsp;
+    this.service = service;
+    this.response = response;
   }
   
   @Override

@@ -11,10 +11,10 @@ public class ConfirmDialogListener
   final Runnable action;
   final QZoneUserHomeActivity activity;
 
-  public ConfirmDialogListener(QZoneUserHomeActivity paramQZoneUserHomeActivity, Runnable paramRunnable)
+  public ConfirmDialogListener(QZoneUserHomeActivity activity, Runnable action)
   {
-    this.activity = paramQZoneUserHomeActivity;
-    this.action = paramRunnable;
+    this.activity = activity;
+    this.action = action;
   }
 
   /**

@@ -15,11 +15,11 @@ public class ContentCacheSaveTask
   final BusinessContentCacheData data;
   final int cacheType;
 
-  public ContentCacheSaveTask(QZoneContentCacheService paramQZoneContentCacheService, BusinessContentCacheData paramBusinessContentCacheData, int paramInt)
+  public ContentCacheSaveTask(QZoneContentCacheService service, BusinessContentCacheData data, int cacheType)
   {
-    this.service = paramQZoneContentCacheService;
-    this.data = paramBusinessContentCacheData;
-    this.cacheType = paramInt;
+    this.service = service;
+    this.data = data;
+    this.cacheType = cacheType;
   }
 
   @Override

@@ -16,9 +16,9 @@ public class ControlClickListener
 {
   final FeedAutoVideoFull videoFull;
   
-  public ControlClickListener(FeedAutoVideoFull paramFeedAutoVideoFull)
+  public ControlClickListener(FeedAutoVideoFull videoFull)
   {
-    this.videoFull = paramFeedAutoVideoFull;
+    this.videoFull = videoFull;
     // Class reference kept for the dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

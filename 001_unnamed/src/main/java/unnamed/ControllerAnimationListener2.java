@@ -19,10 +19,10 @@ public class ControllerAnimationListener2
   final FeedAutoVideoFull videoFull;
   final boolean show;
   
-  public ControllerAnimationListener2(FeedAutoVideoFull paramFeedAutoVideoFull, boolean paramBoolean)
+  public ControllerAnimationListener2(FeedAutoVideoFull videoFull, boolean show)
   {
-    this.videoFull = paramFeedAutoVideoFull;
-    this.show = paramBoolean;
+    this.videoFull = videoFull;
+    this.show = show;
     // Class reference kept for the dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

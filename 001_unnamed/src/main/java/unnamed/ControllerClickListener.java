@@ -15,9 +15,9 @@ public class ControllerClickListener
 {
   final FeedAutoVideoControllerView controllerView;
   
-  public ControllerClickListener(FeedAutoVideoControllerView paramFeedAutoVideoControllerView)
+  public ControllerClickListener(FeedAutoVideoControllerView controllerView)
   {
-    this.controllerView = paramFeedAutoVideoControllerView;
+    this.controllerView = controllerView;
     // Class reference kept for the dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -15,9 +15,9 @@ public class ControllerToggleClickListener
 {
   final FeedAutoVideoControllerView controllerView;
   
-  public ControllerToggleClickListener(FeedAutoVideoControllerView paramFeedAutoVideoControllerView)
+  public ControllerToggleClickListener(FeedAutoVideoControllerView controllerView)
   {
-    this.controllerView = paramFeedAutoVideoControllerView;
+    this.controllerView = controllerView;
     // Class reference kept for the dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public class CopyMenuItemClickListener
 {
   final CopyableTextView view;
 
-  public CopyMenuItemClickListener(CopyableTextView paramCopyableTextView)
+  public CopyMenuItemClickListener(CopyableTextView view)
   {
-    this.view = paramCopyableTextView;
+    this.view = view;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

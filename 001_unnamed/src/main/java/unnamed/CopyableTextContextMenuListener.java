@@ -17,9 +17,9 @@ public class CopyableTextContextMenuListener implements View.OnCreateContextMenu
 {
   final CopyableTextView view;
 
-  public CopyableTextContextMenuListener(CopyableTextView paramCopyableTextView)
+  public CopyableTextContextMenuListener(CopyableTextView view)
   {
-    this.view = paramCopyableTextView;
+    this.view = view;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

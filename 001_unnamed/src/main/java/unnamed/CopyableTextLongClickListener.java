@@ -12,9 +12,9 @@ public class CopyableTextLongClickListener
 {
   final CopyableTextView view;
   
-  public CopyableTextLongClickListener(CopyableTextView paramCopyableTextView)
+  public CopyableTextLongClickListener(CopyableTextView view)
   {
-    this.view = paramCopyableTextView;
+    this.view = view;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -12,9 +12,9 @@ public class CopyableTextViewCreateContextMenuListener
 {
   final CopyableTextView copyableTextView;
 
-  public CopyableTextViewCreateContextMenuListener(CopyableTextView paramCopyableTextView)
+  public CopyableTextViewCreateContextMenuListener(CopyableTextView copyableTextView)
   {
-    this.copyableTextView = paramCopyableTextView;
+    this.copyableTextView = copyableTextView;
   }
 
   @Override

@@ -10,9 +10,9 @@ public class CopyableTextViewLongClickListener
 {
   final CopyableTextView copyableTextView;
 
-  public CopyableTextViewLongClickListener(CopyableTextView paramCopyableTextView)
+  public CopyableTextViewLongClickListener(CopyableTextView copyableTextView)
   {
-    this.copyableTextView = paramCopyableTextView;
+    this.copyableTextView = copyableTextView;
   }
 
   @Override

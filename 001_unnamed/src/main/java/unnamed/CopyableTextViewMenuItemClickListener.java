@@ -10,9 +10,9 @@ public class CopyableTextViewMenuItemClickListener
 {
   final CopyableTextView copyableTextView;
 
-  public CopyableTextViewMenuItemClickListener(CopyableTextView paramCopyableTextView)
+  public CopyableTextViewMenuItemClickListener(CopyableTextView copyableTextView)
   {
-    this.copyableTextView = paramCopyableTextView;
+    this.copyableTextView = copyableTextView;
   }
 
   @Override

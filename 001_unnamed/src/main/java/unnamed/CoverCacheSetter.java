@@ -19,11 +19,11 @@ public class CoverCacheSetter
   final CoverCacheData cacheData;
   final long uin;
 
-  public CoverCacheSetter(QZoneCoverContainer paramQZoneCoverContainer, CoverCacheData paramCoverCacheData, long paramLong)
+  public CoverCacheSetter(QZoneCoverContainer container, CoverCacheData cacheData, long uin)
   {
-    this.container = paramQZoneCoverContainer;
-    this.cacheData = paramCoverCacheData;
-    this.uin = paramLong;
+    this.container = container;
+    this.cacheData = cacheData;
+    this.uin = uin;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

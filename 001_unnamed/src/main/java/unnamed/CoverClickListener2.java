@@ -15,9 +15,9 @@ public class CoverClickListener2
 {
   final CoverAutoVideo video;
   
-  public CoverClickListener2(CoverAutoVideo paramCoverAutoVideo)
+  public CoverClickListener2(CoverAutoVideo video)
   {
-    this.video = paramCoverAutoVideo;
+    this.video = video;
     // Class reference kept for the dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -17,10 +17,10 @@ public class CoverDrawableUpdateRunnable
   final QZoneAlbumHeaderView headerView;
   final Drawable coverDrawable;
 
-  public CoverDrawableUpdateRunnable(QZoneAlbumHeaderView paramQZoneAlbumHeaderView, Drawable paramDrawable)
+  public CoverDrawableUpdateRunnable(QZoneAlbumHeaderView headerView, Drawable coverDrawable)
   {
-    this.headerView = paramQZoneAlbumHeaderView;
-    this.coverDrawable = paramDrawable;
+    this.headerView = headerView;
+    this.coverDrawable = coverDrawable;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

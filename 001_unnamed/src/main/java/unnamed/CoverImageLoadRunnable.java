@@ -19,10 +19,10 @@ public class CoverImageLoadRunnable
   final QZoneAlbumHeaderView headerView;
   final String imageUrl;
 
-  public CoverImageLoadRunnable(QZoneAlbumHeaderView paramQZoneAlbumHeaderView, String paramString)
+  public CoverImageLoadRunnable(QZoneAlbumHeaderView headerView, String imageUrl)
   {
-    this.headerView = paramQZoneAlbumHeaderView;
-    this.imageUrl = paramString;
+    this.headerView = headerView;
+    this.imageUrl = imageUrl;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -19,11 +19,11 @@ public class CoverIntentHandler extends Handler
   final CoverQzoneShowWebView webView;
   final Intent intent;
 
-  public CoverIntentHandler(CoverQzoneShowWebView paramCoverQzoneShowWebView, Looper paramLooper, Intent paramIntent)
+  public CoverIntentHandler(CoverQzoneShowWebView webView, Looper paramLooper, Intent intent)
   {
     super(paramLooper);
-    this.webView = paramCoverQzoneShowWebView;
-    this.intent = paramIntent;
+    this.webView = webView;
+    this.intent = intent;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -15,9 +15,9 @@ public class CoverStoreActionClickListener
 {
   final QZoneCoverStoreBaseTab tab;
 
-  public CoverStoreActionClickListener(QZoneCoverStoreBaseTab paramQZoneCoverStoreBaseTab)
+  public CoverStoreActionClickListener(QZoneCoverStoreBaseTab tab)
   {
-    this.tab = paramQZoneCoverStoreBaseTab;
+    this.tab = tab;
   }
 
   @Override

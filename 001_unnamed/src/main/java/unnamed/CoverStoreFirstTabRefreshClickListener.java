@@ -14,9 +14,9 @@ public class CoverStoreFirstTabRefreshClickListener
 {
   final QZoneCoverStoreFirstTabActivity activity;
 
-  public CoverStoreFirstTabRefreshClickListener(QZoneCoverStoreFirstTabActivity paramQZoneCoverStoreFirstTabActivity)
+  public CoverStoreFirstTabRefreshClickListener(QZoneCoverStoreFirstTabActivity activity)
   {
-    this.activity = paramQZoneCoverStoreFirstTabActivity;
+    this.activity = activity;
   }
 
   @Override

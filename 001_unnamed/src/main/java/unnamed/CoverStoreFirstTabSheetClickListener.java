@@ -14,10 +14,10 @@ public class CoverStoreFirstTabSheetClickListener
   final QZoneCoverStoreFirstTabActivity activity;
   final ActionSheet sheet;
 
-  public CoverStoreFirstTabSheetClickListener(QZoneCoverStoreFirstTabActivity paramQZoneCoverStoreFirstTabActivity, ActionSheet paramActionSheet)
+  public CoverStoreFirstTabSheetClickListener(QZoneCoverStoreFirstTabActivity activity, ActionSheet sheet)
   {
-    this.activity = paramQZoneCoverStoreFirstTabActivity;
-    this.sheet = paramActionSheet;
+    this.activity = activity;
+    this.sheet = sheet;
   }
 
   public void OnClick(View paramView, int paramInt)

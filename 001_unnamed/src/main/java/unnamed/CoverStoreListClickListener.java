@@ -17,10 +17,10 @@ public class CoverStoreListClickListener
   final QZoneCoverStoreBaseTab tab;
   final ArrayList items;
 
-  public CoverStoreListClickListener(QZoneCoverStoreBaseTab paramQZoneCoverStoreBaseTab, ArrayList paramArrayList)
+  public CoverStoreListClickListener(QZoneCoverStoreBaseTab tab, ArrayList items)
   {
-    this.tab = paramQZoneCoverStoreBaseTab;
-    this.items = paramArrayList;
+    this.tab = tab;
+    this.items = items;
   }
 
   @Override

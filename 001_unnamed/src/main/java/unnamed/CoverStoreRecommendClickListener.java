@@ -14,10 +14,10 @@ public class CoverStoreRecommendClickListener
   final QZoneCoverStoreBaseTab tab;
   final ArrayList recommends;
 
-  public CoverStoreRecommendClickListener(QZoneCoverStoreBaseTab paramQZoneCoverStoreBaseTab, ArrayList paramArrayList)
+  public CoverStoreRecommendClickListener(QZoneCoverStoreBaseTab tab, ArrayList recommends)
   {
-    this.tab = paramQZoneCoverStoreBaseTab;
-    this.recommends = paramArrayList;
+    this.tab = tab;
+    this.recommends = recommends;
   }
 
   @Override

@@ -13,9 +13,9 @@ public class CoverStoreRefreshListener
 {
   final QZoneCoverStoreBaseTab tab;
 
-  public CoverStoreRefreshListener(QZoneCoverStoreBaseTab paramQZoneCoverStoreBaseTab)
+  public CoverStoreRefreshListener(QZoneCoverStoreBaseTab tab)
   {
-    this.tab = paramQZoneCoverStoreBaseTab;
+    this.tab = tab;
   }
 
   @Override

@@ -15,9 +15,9 @@ public class CoverVideoClickListener
 {
   final CoverVideoCoverView coverView;
 
-  public CoverVideoClickListener(CoverVideoCoverView paramCoverVideoCoverView)
+  public CoverVideoClickListener(CoverVideoCoverView coverView)
   {
-    this.coverView = paramCoverVideoCoverView;
+    this.coverView = coverView;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -18,9 +18,9 @@ public class CoverWebviewImageListener
 {
   final CoverQzoneShowWebView webView;
 
-  public CoverWebviewImageListener(CoverQzoneShowWebView paramCoverQzoneShowWebView)
+  public CoverWebviewImageListener(CoverQzoneShowWebView webView)
   {
-    this.webView = paramCoverQzoneShowWebView;
+    this.webView = webView;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

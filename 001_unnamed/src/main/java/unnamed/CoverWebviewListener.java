@@ -15,9 +15,9 @@ public class CoverWebviewListener
 {
   final CoverQzoneShowWebView webView;
 
-  public CoverWebviewListener(CoverQzoneShowWebView paramCoverQzoneShowWebView)
+  public CoverWebviewListener(CoverQzoneShowWebView webView)
   {
-    this.webView = paramCoverQzoneShowWebView;
+    this.webView = webView;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

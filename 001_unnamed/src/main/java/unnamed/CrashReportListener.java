@@ -18,9 +18,9 @@ public class CrashReportListener
 {
   final QZoneAppInterface app;
 
-  public CrashReportListener(QZoneAppInterface paramQZoneAppInterface)
+  public CrashReportListener(QZoneAppInterface app)
   {
-    this.app = paramQZoneAppInterface;
+    this.app = app;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

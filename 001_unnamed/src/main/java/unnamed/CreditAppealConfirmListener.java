@@ -17,9 +17,9 @@ public class CreditAppealConfirmListener
 {
   final CreditAppealBanner banner;
 
-  public CreditAppealConfirmListener(CreditAppealBanner paramCreditAppealBanner)
+  public CreditAppealConfirmListener(CreditAppealBanner banner)
   {
-    this.banner = paramCreditAppealBanner;
+    this.banner = banner;
     // Touches MobileQQ while class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -15,9 +15,9 @@ public class CropEndReceiver extends BroadcastReceiver
 {
   final QZoneCoverStoreFirstTabActivity activity;
 
-  public CropEndReceiver(QZoneCoverStoreFirstTabActivity paramQZoneCoverStoreFirstTabActivity)
+  public CropEndReceiver(QZoneCoverStoreFirstTabActivity activity)
   {
-    this.activity = paramQZoneCoverStoreFirstTabActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -20,12 +20,12 @@ public class CustomLocateCallback
   final String keyword;
   final int appId;
 
-  public CustomLocateCallback(QzoneLbsService paramQzoneLbsService, Handler paramHandler, String paramString, int paramInt)
+  public CustomLocateCallback(QzoneLbsService service, Handler handler, String keyword, int appId)
   {
-    this.service = paramQzoneLbsService;
-    this.handler = paramHandler;
-    this.keyword = paramString;
-    this.appId = paramInt;
+    this.service = service;
+    this.handler = handler;
+    this.keyword = keyword;
+    this.appId = appId;
   }
 
   @Override

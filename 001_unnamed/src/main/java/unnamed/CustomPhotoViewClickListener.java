@@ -15,9 +15,9 @@ public class CustomPhotoViewClickListener
 {
   final CustomPhotoView view;
 
-  public CustomPhotoViewClickListener(CustomPhotoView paramCustomPhotoView)
+  public CustomPhotoViewClickListener(CustomPhotoView view)
   {
-    this.view = paramCustomPhotoView;
+    this.view = view;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

@@ -12,9 +12,9 @@ public class DateTimePickerClickListener
 {
   final DateTimePicker dateTimePicker;
 
-  public DateTimePickerClickListener(DateTimePicker paramDateTimePicker)
+  public DateTimePickerClickListener(DateTimePicker dateTimePicker)
   {
-    this.dateTimePicker = paramDateTimePicker;
+    this.dateTimePicker = dateTimePicker;
     // keeps a class reference so this class is not pre-verified
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

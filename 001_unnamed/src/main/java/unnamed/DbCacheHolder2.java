@@ -19,15 +19,15 @@ public class DbCacheHolder2
   final QZoneRapidCommentService owner;
   public Class type;
   
-  public DbCacheHolder2(QZoneRapidCommentService paramQZoneRapidCommentService, String paramString, Class paramClass)
+  public DbCacheHolder2(QZoneRapidCommentService owner, String name, Class type)
   {
-    this.owner = paramQZoneRapidCommentService;
+    this.owner = owner;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     // Every holder gets its own close listener bound to itself.
     this.closeListener = new DbCacheCloseListener(this);
-    this.name = paramString;
-    this.type = paramClass;
+    this.name = name;
+    this.type = type;
   }
 }

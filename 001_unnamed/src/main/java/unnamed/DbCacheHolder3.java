@@ -17,11 +17,11 @@ public final class DbCacheHolder3
   public DbCacheManager.OnCloseListener closeListener = new CacheCloseListener(this);
   public long openTime;
 
-  public DbCacheHolder3(String paramString)
+  public DbCacheHolder3(String cacheKey)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
-    this.cacheKey = paramString;
+    this.cacheKey = cacheKey;
   }
 }

@@ -16,13 +16,13 @@ public final class DbCacheItem {
   public Class valueClass;
   public DbCacheManager.OnCloseListener closeListener;
 
-  public DbCacheItem(String paramString, Class paramClass) {
+  public DbCacheItem(String cacheKey, Class valueClass) {
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     // Each item owns its own close listener, so closing a manager resets only the items registered
     // with it.
     this.closeListener = new DbCacheCloseListener2(this);
-    this.cacheKey = paramString;
-    this.valueClass = paramClass;
+    this.cacheKey = cacheKey;
+    this.valueClass = valueClass;
   }
 }

@@ -15,9 +15,9 @@ public class DefaultPoolParams
 {
   final ImageManager imageManager;
 
-  public DefaultPoolParams(ImageManager paramImageManager)
+  public DefaultPoolParams(ImageManager imageManager)
   {
-    this.imageManager = paramImageManager;
+    this.imageManager = imageManager;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -15,9 +15,9 @@ public final class DeleteCancelListener
 {
   final CellTextView.OnTextOperater operater;
 
-  public DeleteCancelListener(CellTextView.OnTextOperater paramOnTextOperater)
+  public DeleteCancelListener(CellTextView.OnTextOperater operater)
   {
-    this.operater = paramOnTextOperater;
+    this.operater = operater;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

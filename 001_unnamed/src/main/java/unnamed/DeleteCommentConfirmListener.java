@@ -18,11 +18,11 @@ public class DeleteCommentConfirmListener
   final ClickedComment comment;
   final int position;
 
-  public DeleteCommentConfirmListener(QZoneBaseFeedActivity paramQZoneBaseFeedActivity, ClickedComment paramClickedComment, int paramInt)
+  public DeleteCommentConfirmListener(QZoneBaseFeedActivity feedActivity, ClickedComment comment, int position)
   {
-    this.feedActivity = paramQZoneBaseFeedActivity;
-    this.comment = paramClickedComment;
-    this.position = paramInt;
+    this.feedActivity = feedActivity;
+    this.comment = comment;
+    this.position = position;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

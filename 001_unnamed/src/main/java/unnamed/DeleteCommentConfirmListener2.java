@@ -16,10 +16,10 @@ public class DeleteCommentConfirmListener2
   final QzoneDetailActivity activity;
   final Comment comment;
 
-  public DeleteCommentConfirmListener2(QzoneDetailActivity paramQzoneDetailActivity, Comment paramComment)
+  public DeleteCommentConfirmListener2(QzoneDetailActivity activity, Comment comment)
   {
-    this.activity = paramQzoneDetailActivity;
-    this.comment = paramComment;
+    this.activity = activity;
+    this.comment = comment;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

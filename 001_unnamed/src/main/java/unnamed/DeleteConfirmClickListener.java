@@ -18,10 +18,10 @@ public final class DeleteConfirmClickListener
   final DialogUtils.OnDelComfirm confirm;
   final CellTextView.OnTextOperater operater;
 
-  public DeleteConfirmClickListener(CellTextView.OnTextOperater paramOnTextOperater, DialogUtils.OnDelComfirm paramOnDelComfirm)
+  public DeleteConfirmClickListener(CellTextView.OnTextOperater operater, DialogUtils.OnDelComfirm confirm)
   {
-    this.operater = paramOnTextOperater;
-    this.confirm = paramOnDelComfirm;
+    this.operater = operater;
+    this.confirm = confirm;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -9,9 +9,9 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener
 {
 	final QzoneDetailActivity activity;
 
-	public DeleteConfirmListener(QzoneDetailActivity paramQZoneDetailActivity)
+	public DeleteConfirmListener(QzoneDetailActivity activity)
 	{
-		this.activity = paramQZoneDetailActivity;
+		this.activity = activity;
 	}
 
 	public void onClick(DialogInterface paramDialogInterface, int which)

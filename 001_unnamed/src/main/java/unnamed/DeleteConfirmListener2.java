@@ -20,10 +20,10 @@ public class DeleteConfirmListener2
   final ArrayList tasks;
   final QZonePublishQueueAcitvity activity;
 
-  public DeleteConfirmListener2(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity, ArrayList paramArrayList)
+  public DeleteConfirmListener2(QZonePublishQueueAcitvity activity, ArrayList tasks)
   {
-    this.activity = paramQZonePublishQueueAcitvity;
-    this.tasks = paramArrayList;
+    this.activity = activity;
+    this.tasks = tasks;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -18,11 +18,11 @@ public class DeleteReplyConfirmListener
   final Comment comment;
   final Reply reply;
 
-  public DeleteReplyConfirmListener(QzoneDetailActivity paramQzoneDetailActivity, Comment paramComment, Reply paramReply)
+  public DeleteReplyConfirmListener(QzoneDetailActivity activity, Comment comment, Reply reply)
   {
-    this.activity = paramQzoneDetailActivity;
-    this.comment = paramComment;
-    this.reply = paramReply;
+    this.activity = activity;
+    this.comment = comment;
+    this.reply = reply;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

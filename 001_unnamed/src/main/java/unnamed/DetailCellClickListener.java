@@ -18,8 +18,8 @@ import mqq.app.MobileQQ;
 public class DetailCellClickListener implements TextCellLayout.OnCellClickListener {
   final QzoneDetailActivity activity;
 
-  public DetailCellClickListener(QzoneDetailActivity paramQzoneDetailActivity) {
-    this.activity = paramQzoneDetailActivity;
+  public DetailCellClickListener(QzoneDetailActivity activity) {
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -11,9 +11,9 @@ public class DetailClickListener
 {
   final QzoneTodayInHistoryFeedActivity activity;
 
-  public DetailClickListener(QzoneTodayInHistoryFeedActivity paramQzoneTodayInHistoryFeedActivity)
+  public DetailClickListener(QzoneTodayInHistoryFeedActivity activity)
   {
-    this.activity = paramQzoneTodayInHistoryFeedActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -12,8 +12,8 @@ import mqq.app.MobileQQ;
 public class DetailCommentClickListener implements View.OnClickListener {
   final QzoneDetailActivity activity;
 
-  public DetailCommentClickListener(QzoneDetailActivity paramQzoneDetailActivity) {
-    this.activity = paramQzoneDetailActivity;
+  public DetailCommentClickListener(QzoneDetailActivity activity) {
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

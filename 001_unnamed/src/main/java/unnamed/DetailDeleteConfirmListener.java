@@ -11,8 +11,8 @@ import mqq.app.MobileQQ;
 public class DetailDeleteConfirmListener implements DialogInterface.OnClickListener {
   final QzoneDetailActivity activity;
 
-  public DetailDeleteConfirmListener(QzoneDetailActivity paramQzoneDetailActivity) {
-    this.activity = paramQzoneDetailActivity;
+  public DetailDeleteConfirmListener(QzoneDetailActivity activity) {
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -15,8 +15,8 @@ import mqq.app.MobileQQ;
 public class DetailDialogDismissListener implements DialogInterface.OnClickListener {
    final QzoneDetailActivity activity;
 
-   public DetailDialogDismissListener(QzoneDetailActivity paramQzoneDetailActivity) {
-      this.activity = paramQzoneDetailActivity;
+   public DetailDialogDismissListener(QzoneDetailActivity activity) {
+      this.activity = activity;
       if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }

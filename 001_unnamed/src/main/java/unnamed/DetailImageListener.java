@@ -20,9 +20,9 @@ public class DetailImageListener
 {
   final QzoneDetailActivity activity;
 
-  public DetailImageListener(QzoneDetailActivity paramQzoneDetailActivity)
+  public DetailImageListener(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
   }
 
   @Override

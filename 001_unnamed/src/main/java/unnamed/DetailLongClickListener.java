@@ -10,8 +10,8 @@ import mqq.app.MobileQQ;
 public class DetailLongClickListener implements View.OnLongClickListener {
   final QzoneDetailActivity activity;
 
-  public DetailLongClickListener(QzoneDetailActivity paramQzoneDetailActivity) {
-    this.activity = paramQzoneDetailActivity;
+  public DetailLongClickListener(QzoneDetailActivity activity) {
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -15,9 +15,9 @@ public class DetailMessageHandler extends Handler
 {
   final QzoneDetailActivity activity;
 
-  public DetailMessageHandler(QzoneDetailActivity paramQzoneDetailActivity)
+  public DetailMessageHandler(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

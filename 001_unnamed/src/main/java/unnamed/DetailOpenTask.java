@@ -13,9 +13,9 @@ public class DetailOpenTask
 {
   final QzoneDetailActivity activity;
 
-  public DetailOpenTask(QzoneDetailActivity paramQzoneDetailActivity)
+  public DetailOpenTask(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

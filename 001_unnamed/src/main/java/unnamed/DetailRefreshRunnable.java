@@ -11,9 +11,9 @@ public class DetailRefreshRunnable
 {
   final QzoneDetailActivity activity;
 
-  public DetailRefreshRunnable(QzoneDetailActivity paramQzoneDetailActivity)
+  public DetailRefreshRunnable(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
   }
 
   @Override

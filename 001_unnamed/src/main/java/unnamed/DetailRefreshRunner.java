@@ -8,8 +8,8 @@ import mqq.app.MobileQQ;
 public class DetailRefreshRunner implements Runnable {
   final QzoneDetailActivity activity;
 
-  public DetailRefreshRunner(QzoneDetailActivity paramQzoneDetailActivity) {
-    this.activity = paramQzoneDetailActivity;
+  public DetailRefreshRunner(QzoneDetailActivity activity) {
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -10,8 +10,8 @@ import mqq.app.MobileQQ;
 public class DetailTitleUpdater implements Runnable {
   final QzoneDetailActivity activity;
 
-  public DetailTitleUpdater(QzoneDetailActivity paramQzoneDetailActivity) {
-    this.activity = paramQzoneDetailActivity;
+  public DetailTitleUpdater(QzoneDetailActivity activity) {
+    this.activity = activity;
     // The body only names the MobileQQ class when the flag is set, so that class is resolved here;
     // construction does nothing else with it.
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {

@@ -11,9 +11,9 @@ public class DetailUpdateRunnable
 {
   final QzoneDetailActivity activity;
 
-  public DetailUpdateRunnable(QzoneDetailActivity paramQzoneDetailActivity)
+  public DetailUpdateRunnable(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
   }
 
   @Override

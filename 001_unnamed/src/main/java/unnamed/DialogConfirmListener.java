@@ -16,9 +16,9 @@ public class DialogConfirmListener
 {
   final QzoneDetailActivity activity;
 
-  public DialogConfirmListener(QzoneDetailActivity paramQzoneDetailActivity)
+  public DialogConfirmListener(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -16,11 +16,11 @@ public class DialogDismissKeyListener
 {
   final InProgressDialog dialog;
 
-  public DialogDismissKeyListener(InProgressDialog paramInProgressDialog)
+  public DialogDismissKeyListener(InProgressDialog dialog)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ) 
       MobileQQ.class.getName(); 
-    this.dialog = paramInProgressDialog;
+    this.dialog = dialog;
   }
   
   @Override

@@ -15,9 +15,9 @@ public class DialogDismissListener
 {
   final QzoneDetailActivity activity;
 
-  public DialogDismissListener(QzoneDetailActivity paramQzoneDetailActivity)
+  public DialogDismissListener(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

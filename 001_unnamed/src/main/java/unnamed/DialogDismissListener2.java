@@ -10,8 +10,8 @@ import mqq.app.MobileQQ;
 public class DialogDismissListener2 implements DialogInterface.OnClickListener {
   final QzoneDetailActivity activity;
 
-  public DialogDismissListener2(QzoneDetailActivity paramQzoneDetailActivity) {
-    this.activity = paramQzoneDetailActivity;
+  public DialogDismissListener2(QzoneDetailActivity activity) {
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

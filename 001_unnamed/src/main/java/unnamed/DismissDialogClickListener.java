@@ -15,9 +15,9 @@ public class DismissDialogClickListener
 {
   final QusicService service;
   
-  public DismissDialogClickListener(QusicService paramQusicService)
+  public DismissDialogClickListener(QusicService service)
   {
-    this.service = paramQusicService;
+    this.service = service;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

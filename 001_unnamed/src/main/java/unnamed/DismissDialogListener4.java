@@ -13,9 +13,9 @@ public class DismissDialogListener4 implements DialogInterface.OnClickListener
 {
 	final QzoneDetailActivity activity;
 
-	public DismissDialogListener4(QzoneDetailActivity paramQZoneDetailActivity)
+	public DismissDialogListener4(QzoneDetailActivity activity)
 	{
-		this.activity = paramQZoneDetailActivity;
+		this.activity = activity;
 	}
 	
 	public void onClick(DialogInterface dialog, int which) 

@@ -17,10 +17,10 @@ public class DoubleClickListener
   final DoubleClickAbleView view;
   final View targetView;
 
-  public DoubleClickListener(DoubleClickAbleView paramDoubleClickAbleView, View paramView)
+  public DoubleClickListener(DoubleClickAbleView view, View targetView)
   {
-    this.view = paramDoubleClickAbleView;
-    this.targetView = paramView;
+    this.view = view;
+    this.targetView = targetView;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 

@@ -17,10 +17,10 @@ public class DoubleClickTapListener
   final DoubleClickAbleView doubleClickAbleView;
   final View targetView;
 
-  public DoubleClickTapListener(DoubleClickAbleView doubleClickAbleView, View paramView)
+  public DoubleClickTapListener(DoubleClickAbleView doubleClickAbleView, View targetView)
   {
     this.doubleClickAbleView = doubleClickAbleView;
-    this.targetView = paramView;
+    this.targetView = targetView;
     // Referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

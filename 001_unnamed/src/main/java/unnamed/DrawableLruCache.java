@@ -20,10 +20,10 @@ public class DrawableLruCache extends LruCache<Integer, Drawable>
 {
   final ImageManager imageManager;
 
-  public DrawableLruCache(ImageManager paramImageManager, int paramInt)
+  public DrawableLruCache(ImageManager imageManager, int paramInt)
   {
     super(paramInt);
-    this.imageManager = paramImageManager;
+    this.imageManager = imageManager;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -15,9 +15,9 @@ public class DynamicPhotoItemClickListener
 {
   final DynamicPhotoAdapter photoAdapter;
 
-  public DynamicPhotoItemClickListener(DynamicPhotoAdapter paramDynamicPhotoAdapter)
+  public DynamicPhotoItemClickListener(DynamicPhotoAdapter photoAdapter)
   {
-    this.photoAdapter = paramDynamicPhotoAdapter;
+    this.photoAdapter = photoAdapter;
     // keeps a class reference so this class is not pre-verified
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -15,9 +15,9 @@ public class DynamicPhotoItemSelectListener
 {
   final DynamicPhotoAdapter photoAdapter;
 
-  public DynamicPhotoItemSelectListener(DynamicPhotoAdapter paramDynamicPhotoAdapter)
+  public DynamicPhotoItemSelectListener(DynamicPhotoAdapter photoAdapter)
   {
-    this.photoAdapter = paramDynamicPhotoAdapter;
+    this.photoAdapter = photoAdapter;
     // keeps a class reference so this class is not pre-verified
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

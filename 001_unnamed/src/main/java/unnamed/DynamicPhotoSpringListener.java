@@ -16,9 +16,9 @@ public class DynamicPhotoSpringListener
 {
   final DynamicPhotoAdapter photoAdapter;
 
-  public DynamicPhotoSpringListener(DynamicPhotoAdapter paramDynamicPhotoAdapter)
+  public DynamicPhotoSpringListener(DynamicPhotoAdapter photoAdapter)
   {
-    this.photoAdapter = paramDynamicPhotoAdapter;
+    this.photoAdapter = photoAdapter;
     // keeps a class reference so this class is not pre-verified
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

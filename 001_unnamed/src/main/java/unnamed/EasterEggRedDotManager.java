@@ -79,10 +79,10 @@ public class EasterEggRedDotManager
    * Also persists the value, but the static updateTime is not refreshed until loadConfig runs
    * again.
    */
-  public void setLastUpdateTime(long paramLong)
+  public void setLastUpdateTime(long lastUpdateTime)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZycm1zU0UhJzrM45N4AWG0U0XefO5A4xVyBia09dukrKrzpsR5JZUs7GdLR6Oxpks6eK8D8/jFUvQ==");
-    this.lastUpdateTime = paramLong;
-    LocalConfig.putDefaultLong("eggUpdateTime", paramLong);
+    this.lastUpdateTime = lastUpdateTime;
+    LocalConfig.putDefaultLong("eggUpdateTime", lastUpdateTime);
   }
 }

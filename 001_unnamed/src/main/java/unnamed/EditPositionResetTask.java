@@ -13,9 +13,9 @@ public class EditPositionResetTask
 {
   final EditPositionBag bag;
 
-  public EditPositionResetTask(EditPositionBag paramEditPositionBag)
+  public EditPositionResetTask(EditPositionBag bag)
   {
-    this.bag = paramEditPositionBag;
+    this.bag = bag;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 

@@ -17,9 +17,9 @@ public class EditableViewBlinkTask
 {
   final EditableView view;
 
-  public EditableViewBlinkTask(EditableView paramEditableView)
+  public EditableViewBlinkTask(EditableView view)
   {
-    this.view = paramEditableView;
+    this.view = view;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public class EditableViewClickListener
 {
   final EditableView view;
 
-  public EditableViewClickListener(EditableView paramEditableView)
+  public EditableViewClickListener(EditableView view)
   {
-    this.view = paramEditableView;
+    this.view = view;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

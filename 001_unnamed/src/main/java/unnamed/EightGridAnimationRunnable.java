@@ -12,8 +12,8 @@ import mqq.app.MobileQQ;
 public class EightGridAnimationRunnable implements Runnable {
   final EightGridView view;
 
-  public EightGridAnimationRunnable(EightGridView paramEightGridView) {
-    this.view = paramEightGridView;
+  public EightGridAnimationRunnable(EightGridView view) {
+    this.view = view;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -10,8 +10,8 @@ import mqq.app.MobileQQ;
 public class EightGridDismissListener implements View.OnClickListener {
   final EightGridView view;
 
-  public EightGridDismissListener(EightGridView paramEightGridView) {
-    this.view = paramEightGridView;
+  public EightGridDismissListener(EightGridView view) {
+    this.view = view;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

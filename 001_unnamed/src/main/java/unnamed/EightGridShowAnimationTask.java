@@ -15,8 +15,8 @@ import mqq.app.MobileQQ;
 public class EightGridShowAnimationTask implements Runnable {
    final EightGridView gridView;
 
-   public EightGridShowAnimationTask(EightGridView paramEightGridView) {
-      this.gridView = paramEightGridView;
+   public EightGridShowAnimationTask(EightGridView gridView) {
+      this.gridView = gridView;
       if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }

@@ -16,9 +16,9 @@ public class EmoCloseClickListener
 {
   final EmoEditPanel panel;
 
-  public EmoCloseClickListener(EmoEditPanel paramEmoEditPanel)
+  public EmoCloseClickListener(EmoEditPanel panel)
   {
-    this.panel = paramEmoEditPanel;
+    this.panel = panel;
     // Referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public class EmoImageTipsItemClickListener
 {
   final EmoEditPanel panel;
 
-  public EmoImageTipsItemClickListener(EmoEditPanel paramEmoEditPanel)
+  public EmoImageTipsItemClickListener(EmoEditPanel panel)
   {
-    this.panel = paramEmoEditPanel;
+    this.panel = panel;
     // Referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -22,12 +22,12 @@ public class EmoLoadJob
   final int emoIndex;
   final ImageLoader.Options options;
 
-  public EmoLoadJob(EmoObjectPool paramEmoObjectPool, ImageLoader.ImageLoadListener paramImageLoadListener, int paramInt, ImageLoader.Options paramOptions)
+  public EmoLoadJob(EmoObjectPool pool, ImageLoader.ImageLoadListener listener, int emoIndex, ImageLoader.Options options)
   {
-    this.pool = paramEmoObjectPool;
-    this.listener = paramImageLoadListener;
-    this.emoIndex = paramInt;
-    this.options = paramOptions;
+    this.pool = pool;
+    this.listener = listener;
+    this.emoIndex = emoIndex;
+    this.options = options;
     // keeps the class out of dalvik pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

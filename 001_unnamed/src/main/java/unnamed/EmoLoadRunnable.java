@@ -20,12 +20,12 @@ public class EmoLoadRunnable
   final ImageLoader.Options options;
   final ImageLoader.ImageLoadListener listener;
 
-  public EmoLoadRunnable(EmoObjectPool paramEmoObjectPool, String paramString, ImageLoader.Options paramOptions, ImageLoader.ImageLoadListener paramImageLoadListener)
+  public EmoLoadRunnable(EmoObjectPool pool, String emoPath, ImageLoader.Options options, ImageLoader.ImageLoadListener listener)
   {
-    this.pool = paramEmoObjectPool;
-    this.emoPath = paramString;
-    this.options = paramOptions;
-    this.listener = paramImageLoadListener;
+    this.pool = pool;
+    this.emoPath = emoPath;
+    this.options = options;
+    this.listener = listener;
     // keeps the class out of dalvik pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

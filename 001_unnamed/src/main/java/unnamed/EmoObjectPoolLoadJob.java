@@ -16,12 +16,12 @@ public class EmoObjectPoolLoadJob
   final ImageLoader.Options options;
   final ImageLoader.ImageLoadListener listener;
 
-  public EmoObjectPoolLoadJob(EmoObjectPool paramEmoObjectPool, int paramInt, ImageLoader.Options paramOptions, ImageLoader.ImageLoadListener paramImageLoadListener)
+  public EmoObjectPoolLoadJob(EmoObjectPool pool, int emoIndex, ImageLoader.Options options, ImageLoader.ImageLoadListener listener)
   {
-    this.pool = paramEmoObjectPool;
-    this.emoIndex = paramInt;
-    this.options = paramOptions;
-    this.listener = paramImageLoadListener;
+    this.pool = pool;
+    this.emoIndex = emoIndex;
+    this.options = options;
+    this.listener = listener;
   }
 
   @Override

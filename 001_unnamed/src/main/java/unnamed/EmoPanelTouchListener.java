@@ -16,9 +16,9 @@ public class EmoPanelTouchListener
 {
   final EmoEditPanel panel;
 
-  public EmoPanelTouchListener(EmoEditPanel paramEmoEditPanel)
+  public EmoPanelTouchListener(EmoEditPanel panel)
   {
-    this.panel = paramEmoEditPanel;
+    this.panel = panel;
     // Referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

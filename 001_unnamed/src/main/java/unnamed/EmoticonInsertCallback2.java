@@ -21,9 +21,9 @@ public class EmoticonInsertCallback2
 {
   final EmoEditPanel panel;
 
-  public EmoticonInsertCallback2(EmoEditPanel paramEmoEditPanel)
+  public EmoticonInsertCallback2(EmoEditPanel panel)
   {
-    this.panel = paramEmoEditPanel;
+    this.panel = panel;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 

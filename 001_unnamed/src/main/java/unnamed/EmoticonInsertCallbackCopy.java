@@ -21,9 +21,9 @@ public class EmoticonInsertCallbackCopy
 {
   final EmoEditPanel panel;
 
-  public EmoticonInsertCallbackCopy(EmoEditPanel paramEmoEditPanel)
+  public EmoticonInsertCallbackCopy(EmoEditPanel panel)
   {
-    this.panel = paramEmoEditPanel;
+    this.panel = panel;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 

@@ -15,9 +15,9 @@ public class EmptyDetailAdapter extends BaseAdapter
 {
   final QzoneDetailActivity activity;
 
-  public EmptyDetailAdapter(QzoneDetailActivity paramQzoneDetailActivity)
+  public EmptyDetailAdapter(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
   }
 
   @Override

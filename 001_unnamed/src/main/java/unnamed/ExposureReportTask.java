@@ -15,10 +15,10 @@ public final class ExposureReportTask
   final BusinessFeedData feedData;
   final int position;
 
-  public ExposureReportTask(BusinessFeedData paramBusinessFeedData, int paramInt)
+  public ExposureReportTask(BusinessFeedData feedData, int position)
   {
-    this.feedData = paramBusinessFeedData;
-    this.position = paramInt;
+    this.feedData = feedData;
+    this.position = position;
     // keeps the class out of dalvik pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -18,11 +18,11 @@ public class ExtendImageViewBitmapTask
   final Bitmap bitmap;
   final Animation animation;
 
-  public ExtendImageViewBitmapTask(ExtendImageView paramExtendImageView, Bitmap paramBitmap, Animation paramAnimation)
+  public ExtendImageViewBitmapTask(ExtendImageView imageView, Bitmap bitmap, Animation animation)
   {
-    this.imageView = paramExtendImageView;
-    this.bitmap = paramBitmap;
-    this.animation = paramAnimation;
+    this.imageView = imageView;
+    this.bitmap = bitmap;
+    this.animation = animation;
     // Referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

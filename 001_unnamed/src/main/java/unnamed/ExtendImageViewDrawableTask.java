@@ -18,11 +18,11 @@ public class ExtendImageViewDrawableTask
   final Drawable drawable;
   final Animation animation;
 
-  public ExtendImageViewDrawableTask(ExtendImageView paramExtendImageView, Drawable paramDrawable, Animation paramAnimation)
+  public ExtendImageViewDrawableTask(ExtendImageView imageView, Drawable drawable, Animation animation)
   {
-    this.imageView = paramExtendImageView;
-    this.drawable = paramDrawable;
-    this.animation = paramAnimation;
+    this.imageView = imageView;
+    this.drawable = drawable;
+    this.animation = animation;
     // Referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

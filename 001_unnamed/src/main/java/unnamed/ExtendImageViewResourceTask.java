@@ -17,11 +17,11 @@ public class ExtendImageViewResourceTask
   final int resourceId;
   final Animation animation;
 
-  public ExtendImageViewResourceTask(ExtendImageView paramExtendImageView, int paramInt, Animation paramAnimation)
+  public ExtendImageViewResourceTask(ExtendImageView imageView, int resourceId, Animation animation)
   {
-    this.imageView = paramExtendImageView;
-    this.resourceId = paramInt;
-    this.animation = paramAnimation;
+    this.imageView = imageView;
+    this.resourceId = resourceId;
+    this.animation = animation;
     // Referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

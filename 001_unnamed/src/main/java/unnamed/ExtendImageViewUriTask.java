@@ -18,11 +18,11 @@ public class ExtendImageViewUriTask
   final Uri uri;
   final Animation animation;
 
-  public ExtendImageViewUriTask(ExtendImageView paramExtendImageView, Uri paramUri, Animation paramAnimation)
+  public ExtendImageViewUriTask(ExtendImageView imageView, Uri uri, Animation animation)
   {
-    this.imageView = paramExtendImageView;
-    this.uri = paramUri;
-    this.animation = paramAnimation;
+    this.imageView = imageView;
+    this.uri = uri;
+    this.animation = animation;
     // Referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

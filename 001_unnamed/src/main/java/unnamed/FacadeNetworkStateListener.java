@@ -15,9 +15,9 @@ public class FacadeNetworkStateListener
 {
   final FacadePreloadService service;
 
-  public FacadeNetworkStateListener(FacadePreloadService paramFacadePreloadService)
+  public FacadeNetworkStateListener(FacadePreloadService service)
   {
-    this.service = paramFacadePreloadService;
+    this.service = service;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

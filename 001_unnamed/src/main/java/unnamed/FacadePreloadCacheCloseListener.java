@@ -14,9 +14,9 @@ public class FacadePreloadCacheCloseListener
 {
   final FacadePreloadService.CacheSlot cacheState;
 
-  public FacadePreloadCacheCloseListener(FacadePreloadService.CacheSlot paramCacheSlot)
+  public FacadePreloadCacheCloseListener(FacadePreloadService.CacheSlot cacheState)
   {
-    this.cacheState = paramCacheSlot;
+    this.cacheState = cacheState;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public class FacadePreloadDownloadListener
 {
   final FacadePreloadService service;
 
-  public FacadePreloadDownloadListener(FacadePreloadService paramFacadePreloadService)
+  public FacadePreloadDownloadListener(FacadePreloadService service)
   {
-    this.service = paramFacadePreloadService;
+    this.service = service;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

@@ -17,9 +17,9 @@ public class FacadePreloadTask
 {
   final QZoneFriendFeedActivity activity;
 
-  public FacadePreloadTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity)
+  public FacadePreloadTask(QZoneFriendFeedActivity activity)
   {
-    this.activity = paramQZoneFriendFeedActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -15,9 +15,9 @@ public class FacadeViewDialogCancelListener
 {
   final FacadeViewDialog dialog;
 
-  public FacadeViewDialogCancelListener(FacadeViewDialog paramFacadeViewDialog)
+  public FacadeViewDialogCancelListener(FacadeViewDialog dialog)
   {
-    this.dialog = paramFacadeViewDialog;
+    this.dialog = dialog;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

@@ -15,9 +15,9 @@ public class FacadeViewDialogClickListener
 {
   final FacadeViewDialog dialog;
 
-  public FacadeViewDialogClickListener(FacadeViewDialog paramFacadeViewDialog)
+  public FacadeViewDialogClickListener(FacadeViewDialog dialog)
   {
-    this.dialog = paramFacadeViewDialog;
+    this.dialog = dialog;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

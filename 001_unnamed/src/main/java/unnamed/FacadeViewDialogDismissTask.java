@@ -13,9 +13,9 @@ public class FacadeViewDialogDismissTask
 {
   final FacadeViewDialog dialog;
 
-  public FacadeViewDialogDismissTask(FacadeViewDialog paramFacadeViewDialog)
+  public FacadeViewDialogDismissTask(FacadeViewDialog dialog)
   {
-    this.dialog = paramFacadeViewDialog;
+    this.dialog = dialog;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

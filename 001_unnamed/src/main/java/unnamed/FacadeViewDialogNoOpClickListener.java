@@ -15,9 +15,9 @@ public class FacadeViewDialogNoOpClickListener
 {
   final FacadeViewDialog dialog;
 
-  public FacadeViewDialogNoOpClickListener(FacadeViewDialog paramFacadeViewDialog)
+  public FacadeViewDialogNoOpClickListener(FacadeViewDialog dialog)
   {
-    this.dialog = paramFacadeViewDialog;
+    this.dialog = dialog;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

@@ -15,9 +15,9 @@ public class FacadeViewDialogSecondNoOpClickListener
 {
   final FacadeViewDialog dialog;
 
-  public FacadeViewDialogSecondNoOpClickListener(FacadeViewDialog paramFacadeViewDialog)
+  public FacadeViewDialogSecondNoOpClickListener(FacadeViewDialog dialog)
   {
-    this.dialog = paramFacadeViewDialog;
+    this.dialog = dialog;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public class FacadeViewDialogTabClickListener
 {
   final FacadeViewDialog dialog;
 
-  public FacadeViewDialogTabClickListener(FacadeViewDialog paramFacadeViewDialog)
+  public FacadeViewDialogTabClickListener(FacadeViewDialog dialog)
   {
-    this.dialog = paramFacadeViewDialog;
+    this.dialog = dialog;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

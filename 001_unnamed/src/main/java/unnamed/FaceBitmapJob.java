@@ -18,10 +18,10 @@ public class FaceBitmapJob
   final QZoneFaceBitmapGenerator generator;
   final QZoneFaceBitmapGenerator.QZoneFaceBitmapRequest request;
 
-  public FaceBitmapJob(QZoneFaceBitmapGenerator paramQZoneFaceBitmapGenerator, QZoneFaceBitmapGenerator.QZoneFaceBitmapRequest paramQZoneFaceBitmapRequest)
+  public FaceBitmapJob(QZoneFaceBitmapGenerator generator, QZoneFaceBitmapGenerator.QZoneFaceBitmapRequest request)
   {
-    this.generator = paramQZoneFaceBitmapGenerator;
-    this.request = paramQZoneFaceBitmapRequest;
+    this.generator = generator;
+    this.request = request;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

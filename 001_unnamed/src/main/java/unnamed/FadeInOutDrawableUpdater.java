@@ -17,12 +17,12 @@ public class FadeInOutDrawableUpdater
   final FadeInOutImagerSwitcher switcher;
   final Drawable drawable;
 
-  public FadeInOutDrawableUpdater(FadeInOutImagerSwitcher paramFadeInOutImagerSwitcher, Drawable paramDrawable)
+  public FadeInOutDrawableUpdater(FadeInOutImagerSwitcher switcher, Drawable drawable)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ) 
       MobileQQ.class.getName(); 
-    this.switcher = paramFadeInOutImagerSwitcher;
-    this.drawable = paramDrawable;
+    this.switcher = switcher;
+    this.drawable = drawable;
   }
   
   @Override

@@ -16,8 +16,8 @@ import mqq.app.MobileQQ;
 public class FakeDetailActionDialogListener implements DialogInterface.OnClickListener {
    final QzoneFakeDetailActivity fakeActivity;
 
-   public FakeDetailActionDialogListener(QzoneFakeDetailActivity paramQzoneFakeDetailActivity) {
-      this.fakeActivity = paramQzoneFakeDetailActivity;
+   public FakeDetailActionDialogListener(QzoneFakeDetailActivity fakeActivity) {
+      this.fakeActivity = fakeActivity;
       if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }

@@ -11,8 +11,8 @@ import mqq.app.MobileQQ;
 public class FakeDetailConfirmListener implements DialogInterface.OnClickListener {
   final QzoneFakeDetailActivity activity;
 
-  public FakeDetailConfirmListener(QzoneFakeDetailActivity paramQzoneFakeDetailActivity) {
-    this.activity = paramQzoneFakeDetailActivity;
+  public FakeDetailConfirmListener(QzoneFakeDetailActivity activity) {
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -11,8 +11,8 @@ import mqq.app.MobileQQ;
 public class FakeDetailRefreshListener implements QZonePullToRefreshListView.OnRefreshListener {
   final QzoneFakeDetailActivity activity;
 
-  public FakeDetailRefreshListener(QzoneFakeDetailActivity paramQzoneFakeDetailActivity) {
-    this.activity = paramQzoneFakeDetailActivity;
+  public FakeDetailRefreshListener(QzoneFakeDetailActivity activity) {
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

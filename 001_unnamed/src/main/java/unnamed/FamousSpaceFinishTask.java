@@ -15,9 +15,9 @@ public class FamousSpaceFinishTask
 {
     final QZoneFamousSpaceHomePageActivity activity;
 
-    public FamousSpaceFinishTask(QZoneFamousSpaceHomePageActivity paramQZoneFamousSpaceHomePageActivity)
+    public FamousSpaceFinishTask(QZoneFamousSpaceHomePageActivity activity)
     {
-        this.activity = paramQZoneFamousSpaceHomePageActivity;
+        this.activity = activity;
         // class verification hack
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();

@@ -15,9 +15,9 @@ public class FamousSpaceFollowReceiver
 {
     final QZoneFamousSpaceHomePageActivity activity;
 
-    public FamousSpaceFollowReceiver(QZoneFamousSpaceHomePageActivity paramQZoneFamousSpaceHomePageActivity)
+    public FamousSpaceFollowReceiver(QZoneFamousSpaceHomePageActivity activity)
     {
-        this.activity = paramQZoneFamousSpaceHomePageActivity;
+        this.activity = activity;
         // class verification hack
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();

@@ -15,9 +15,9 @@ public class FamousSpaceLoadTask
 {
     final QZoneFamousSpaceHomePageActivity activity;
 
-    public FamousSpaceLoadTask(QZoneFamousSpaceHomePageActivity paramQZoneFamousSpaceHomePageActivity)
+    public FamousSpaceLoadTask(QZoneFamousSpaceHomePageActivity activity)
     {
-        this.activity = paramQZoneFamousSpaceHomePageActivity;
+        this.activity = activity;
         // class verification hack
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();

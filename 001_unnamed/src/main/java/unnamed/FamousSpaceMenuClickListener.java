@@ -19,9 +19,9 @@ public class FamousSpaceMenuClickListener
 {
     final QZoneFamousSpaceHomePageActivity activity;
 
-    public FamousSpaceMenuClickListener(QZoneFamousSpaceHomePageActivity paramQZoneFamousSpaceHomePageActivity)
+    public FamousSpaceMenuClickListener(QZoneFamousSpaceHomePageActivity activity)
     {
-        this.activity = paramQZoneFamousSpaceHomePageActivity;
+        this.activity = activity;
         // class verification hack
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();

@@ -21,14 +21,14 @@ public class FavoriteAddCallback
   final long flags;
   final Handler callbackHandler;
 
-  public FavoriteAddCallback(ServiceHandler paramServiceHandler, long paramLong1, String paramString, long paramLong2, long paramLong3, Handler paramHandler)
+  public FavoriteAddCallback(ServiceHandler handler, long favoriteOwnerId, String favoriteKey, long timeStamp, long flags, Handler callbackHandler)
   {
-    this.handler = paramServiceHandler;
-    this.favoriteOwnerId = paramLong1;
-    this.favoriteKey = paramString;
-    this.timeStamp = paramLong2;
-    this.flags = paramLong3;
-    this.callbackHandler = paramHandler;
+    this.handler = handler;
+    this.favoriteOwnerId = favoriteOwnerId;
+    this.favoriteKey = favoriteKey;
+    this.timeStamp = timeStamp;
+    this.flags = flags;
+    this.callbackHandler = callbackHandler;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -19,11 +19,11 @@ public class FavoriteIdCallback
   final String key;
   final QzoneFavoriteService.IsFavoriteListener listener;
 
-  public FavoriteIdCallback(QzoneFavoriteService paramQzoneFavoriteService, String paramString, QzoneFavoriteService.IsFavoriteListener paramIsFavoriteListener)
+  public FavoriteIdCallback(QzoneFavoriteService service, String key, QzoneFavoriteService.IsFavoriteListener listener)
   {
-    this.service = paramQzoneFavoriteService;
-    this.key = paramString;
-    this.listener = paramIsFavoriteListener;
+    this.service = service;
+    this.key = key;
+    this.listener = listener;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -20,11 +20,11 @@ public class FavoriteIdCallbackListener
   final String key;
   final QzoneFavoriteService service;
   
-  public FavoriteIdCallbackListener(QzoneFavoriteService paramQzoneFavoriteService, String paramString, IsFavoriteListener paramIsFavoriteListener)
+  public FavoriteIdCallbackListener(QzoneFavoriteService service, String key, IsFavoriteListener callback)
   {
-    this.service = paramQzoneFavoriteService;
-    this.key = paramString;
-    this.callback = paramIsFavoriteListener;
+    this.service = service;
+    this.key = key;
+    this.callback = callback;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

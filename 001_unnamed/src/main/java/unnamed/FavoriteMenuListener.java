@@ -19,10 +19,10 @@ public class FavoriteMenuListener
   final QZoneBaseFeedActivity feedActivity;
   final BusinessFeedData feedData;
 
-  public FavoriteMenuListener(QZoneBaseFeedActivity paramQZoneBaseFeedActivity, BusinessFeedData paramBusinessFeedData)
+  public FavoriteMenuListener(QZoneBaseFeedActivity feedActivity, BusinessFeedData feedData)
   {
-    this.feedActivity = paramQZoneBaseFeedActivity;
-    this.feedData = paramBusinessFeedData;
+    this.feedActivity = feedActivity;
+    this.feedData = feedData;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -17,11 +17,11 @@ public class FavoriteReportTask
   final boolean favorited;
   final boolean typedReport;
 
-  public FavoriteReportTask(QzoneFavoriteService paramQzoneFavoriteService, boolean paramBoolean1, boolean paramBoolean2)
+  public FavoriteReportTask(QzoneFavoriteService service, boolean favorited, boolean typedReport)
   {
-    this.service = paramQzoneFavoriteService;
-    this.favorited = paramBoolean1;
-    this.typedReport = paramBoolean2;
+    this.service = service;
+    this.favorited = favorited;
+    this.typedReport = typedReport;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

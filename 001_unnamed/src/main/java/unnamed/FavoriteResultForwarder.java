@@ -20,10 +20,10 @@ public class FavoriteResultForwarder
   final ServiceHandler handler;
   final SendMsg msg;
 
-  public FavoriteResultForwarder(ServiceHandler paramServiceHandler, SendMsg paramSendMsg)
+  public FavoriteResultForwarder(ServiceHandler handler, SendMsg msg)
   {
-    this.handler = paramServiceHandler;
-    this.msg = paramSendMsg;
+    this.handler = handler;
+    this.msg = msg;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

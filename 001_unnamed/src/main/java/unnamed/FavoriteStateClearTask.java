@@ -15,10 +15,10 @@ public class FavoriteStateClearTask
   final QzoneFavoriteService service;
   final String key;
 
-  public FavoriteStateClearTask(QzoneFavoriteService paramQzoneFavoriteService, String paramString)
+  public FavoriteStateClearTask(QzoneFavoriteService service, String key)
   {
-    this.service = paramQzoneFavoriteService;
-    this.key = paramString;
+    this.service = service;
+    this.key = key;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -14,9 +14,9 @@ public class FavoriteStateListener
 {
   final QzonePictureViewer viewer;
   
-  public FavoriteStateListener(QzonePictureViewer paramQzonePictureViewer)
+  public FavoriteStateListener(QzonePictureViewer viewer)
   {
-    this.viewer = paramQzonePictureViewer;
+    this.viewer = viewer;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

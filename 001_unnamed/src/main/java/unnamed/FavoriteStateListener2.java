@@ -18,10 +18,10 @@ public class FavoriteStateListener2
   final BasePicureViewController controller;
   final String key;
 
-  public FavoriteStateListener2(BasePicureViewController paramBasePicureViewController, String paramString)
+  public FavoriteStateListener2(BasePicureViewController controller, String key)
   {
-    this.controller = paramBasePicureViewController;
-    this.key = paramString;
+    this.controller = controller;
+    this.key = key;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

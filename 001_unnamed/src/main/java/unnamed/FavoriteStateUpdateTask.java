@@ -16,11 +16,11 @@ public class FavoriteStateUpdateTask
   final String key;
   final String value;
 
-  public FavoriteStateUpdateTask(QzoneFavoriteService paramQzoneFavoriteService, String paramString1, String paramString2)
+  public FavoriteStateUpdateTask(QzoneFavoriteService service, String key, String value)
   {
-    this.service = paramQzoneFavoriteService;
-    this.key = paramString1;
-    this.value = paramString2;
+    this.service = service;
+    this.key = key;
+    this.value = value;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

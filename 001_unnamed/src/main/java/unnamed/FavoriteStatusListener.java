@@ -16,10 +16,10 @@ public class FavoriteStatusListener
   final QzoneDetailActivity activity;
   final BusinessFeedData feedData;
 
-  public FavoriteStatusListener(QzoneDetailActivity paramQzoneDetailActivity, BusinessFeedData paramBusinessFeedData)
+  public FavoriteStatusListener(QzoneDetailActivity activity, BusinessFeedData feedData)
   {
-    this.activity = paramQzoneDetailActivity;
-    this.feedData = paramBusinessFeedData;
+    this.activity = activity;
+    this.feedData = feedData;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -9,8 +9,8 @@ import mqq.app.MobileQQ;
 public class FavoriteStatusListener2 implements QzoneFavoriteService.IsFavoriteListener {
   final QzoneDetailActivity activity;
 
-  public FavoriteStatusListener2(QzoneDetailActivity paramQzoneDetailActivity) {
-    this.activity = paramQzoneDetailActivity;
+  public FavoriteStatusListener2(QzoneDetailActivity activity) {
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -14,9 +14,9 @@ public class FavoriteUpdateListener
 {
   final QzoneDetailActivity activity;
 
-  public FavoriteUpdateListener(QzoneDetailActivity paramQzoneDetailActivity)
+  public FavoriteUpdateListener(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -13,9 +13,9 @@ public class FeedActivityEnsureTask
 {
   final QZoneFriendFeedActivity activity;
 
-  public FeedActivityEnsureTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity)
+  public FeedActivityEnsureTask(QZoneFriendFeedActivity activity)
   {
-    this.activity = paramQZoneFriendFeedActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

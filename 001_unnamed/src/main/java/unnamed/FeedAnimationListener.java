@@ -15,8 +15,8 @@ import android.view.View;
 public class FeedAnimationListener implements Animation.AnimationListener {
   final QZoneFriendFeedActivity activity;
 
-  public FeedAnimationListener(QZoneFriendFeedActivity paramQZoneFriendFeedActivity) {
-    this.activity = paramQZoneFriendFeedActivity;
+  public FeedAnimationListener(QZoneFriendFeedActivity activity) {
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

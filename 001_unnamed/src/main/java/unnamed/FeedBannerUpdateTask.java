@@ -17,10 +17,10 @@ public class FeedBannerUpdateTask
   final QZoneFriendFeedActivity activity;
   final Message message;
 
-  public FeedBannerUpdateTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity, Message paramMessage)
+  public FeedBannerUpdateTask(QZoneFriendFeedActivity activity, Message message)
   {
-    this.activity = paramQZoneFriendFeedActivity;
-    this.message = paramMessage;
+    this.activity = activity;
+    this.message = message;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -16,10 +16,10 @@ public class FeedBusinessDataTask
   final QZoneFriendFeedActivity activity;
   final BusinessFeedData feedData;
 
-  public FeedBusinessDataTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity, BusinessFeedData paramBusinessFeedData)
+  public FeedBusinessDataTask(QZoneFriendFeedActivity activity, BusinessFeedData feedData)
   {
-    this.activity = paramQZoneFriendFeedActivity;
-    this.feedData = paramBusinessFeedData;
+    this.activity = activity;
+    this.feedData = feedData;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

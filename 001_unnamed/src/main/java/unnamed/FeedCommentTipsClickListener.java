@@ -10,8 +10,8 @@ import mqq.app.MobileQQ;
 public class FeedCommentTipsClickListener implements View.OnClickListener {
   final FeedDetailCommentTips tips;
 
-  public FeedCommentTipsClickListener(FeedDetailCommentTips paramFeedDetailCommentTips) {
-    this.tips = paramFeedDetailCommentTips;
+  public FeedCommentTipsClickListener(FeedDetailCommentTips tips) {
+    this.tips = tips;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -22,9 +22,9 @@ public class FeedComponentService
 {
   final FeedcomponentModule module;
 
-  public FeedComponentService(FeedcomponentModule paramFeedcomponentModule)
+  public FeedComponentService(FeedcomponentModule module)
   {
-    this.module = paramFeedcomponentModule;
+    this.module = module;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -76,9 +76,9 @@ public class FeedComponentUi implements IFeedComponentUI
 {
   final FeedcomponentModule module;
 
-  public FeedComponentUi(FeedcomponentModule paramFeedcomponentModule)
+  public FeedComponentUi(FeedcomponentModule module)
   {
-    this.module = paramFeedcomponentModule;
+    this.module = module;
     // Naming the class only makes the runtime load it. The result is thrown away, and nothing
     // happens unless the flag is set.
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
@@ -1042,9 +1042,9 @@ public class FeedComponentUi implements IFeedComponentUI
   private boolean thirdPartShare;
 
   @Override
-  public void setThirdPartShare(boolean paramBoolean)
+  public void setThirdPartShare(boolean thirdPartShare)
   {
-    this.thirdPartShare = paramBoolean;
+    this.thirdPartShare = thirdPartShare;
   }
 
   public boolean isThirdPartShare()
@@ -1062,9 +1062,9 @@ public class FeedComponentUi implements IFeedComponentUI
   }
 
   @Override
-  public void setBullet(IBullet paramIBullet)
+  public void setBullet(IBullet bullet)
   {
-    this.bullet = paramIBullet;
+    this.bullet = bullet;
   }
 
   // Scale that brings a width x height picture into the target area: mode 0 fits the whole

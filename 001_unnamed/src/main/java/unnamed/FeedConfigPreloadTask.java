@@ -15,9 +15,9 @@ public final class FeedConfigPreloadTask
 {
   final QZoneFeedService.GetConfigCallBack callback;
   
-  public FeedConfigPreloadTask(QZoneFeedService.GetConfigCallBack paramGetConfigCallBack)
+  public FeedConfigPreloadTask(QZoneFeedService.GetConfigCallBack callback)
   {
-    this.callback = paramGetConfigCallBack;
+    this.callback = callback;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -17,13 +17,13 @@ public final class FeedDataIndexedReportRunnable implements Runnable {
   final boolean status;
   final int opearation;
 
-  public FeedDataIndexedReportRunnable(BusinessFeedData paramBusinessFeedData, int paramInt1, int paramInt2, boolean paramBoolean, int paramInt3)
+  public FeedDataIndexedReportRunnable(BusinessFeedData feedData, int positionFrom, int positionTo, boolean status, int opearation)
   {
-    this.feedData = paramBusinessFeedData;
-    this.positionFrom = paramInt1;
-    this.positionTo = paramInt2;
-    this.status = paramBoolean;
-    this.opearation = paramInt3;
+    this.feedData = feedData;
+    this.positionFrom = positionFrom;
+    this.positionTo = positionTo;
+    this.status = status;
+    this.opearation = opearation;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -17,9 +17,9 @@ public class FeedDataPriorityComparator
 {
   final FeedDataManager manager;
 
-  public FeedDataPriorityComparator(FeedDataManager paramFeedDataManager)
+  public FeedDataPriorityComparator(FeedDataManager manager)
   {
-    this.manager = paramFeedDataManager;
+    this.manager = manager;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -13,9 +13,9 @@ public class FeedDataRefreshTask
 {
   final QzoneDetailActivity activity;
 
-  public FeedDataRefreshTask(QzoneDetailActivity paramQzoneDetailActivity)
+  public FeedDataRefreshTask(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -15,9 +15,9 @@ public class FeedDataUpdateTask implements Runnable {
   final QZoneFriendFeedActivity activity;
   final BusinessFeedData data;
 
-  public FeedDataUpdateTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity, BusinessFeedData paramBusinessFeedData) {
-    this.activity = paramQZoneFriendFeedActivity;
-    this.data = paramBusinessFeedData;
+  public FeedDataUpdateTask(QZoneFriendFeedActivity activity, BusinessFeedData data) {
+    this.activity = activity;
+    this.data = data;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

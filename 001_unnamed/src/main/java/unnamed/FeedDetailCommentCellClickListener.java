@@ -23,9 +23,9 @@ public class FeedDetailCommentCellClickListener
 {
   final FeedDetailComment comment;
 
-  public FeedDetailCommentCellClickListener(FeedDetailComment paramFeedDetailComment)
+  public FeedDetailCommentCellClickListener(FeedDetailComment comment)
   {
-    this.comment = paramFeedDetailComment;
+    this.comment = comment;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

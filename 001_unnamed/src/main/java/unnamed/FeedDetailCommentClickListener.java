@@ -18,9 +18,9 @@ public class FeedDetailCommentClickListener
 {
   final FeedDetailComment comment;
 
-  public FeedDetailCommentClickListener(FeedDetailComment paramFeedDetailComment)
+  public FeedDetailCommentClickListener(FeedDetailComment comment)
   {
-    this.comment = paramFeedDetailComment;
+    this.comment = comment;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -17,9 +17,9 @@ public class FeedDetailCommentItemLongClickListener
 {
   final FeedDetailComment comment;
 
-  public FeedDetailCommentItemLongClickListener(FeedDetailComment paramFeedDetailComment)
+  public FeedDetailCommentItemLongClickListener(FeedDetailComment comment)
   {
-    this.comment = paramFeedDetailComment;
+    this.comment = comment;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -17,9 +17,9 @@ public class FeedDetailCommentLongClickListener
 {
   final FeedDetailComment comment;
 
-  public FeedDetailCommentLongClickListener(FeedDetailComment paramFeedDetailComment)
+  public FeedDetailCommentLongClickListener(FeedDetailComment comment)
   {
-    this.comment = paramFeedDetailComment;
+    this.comment = comment;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -17,10 +17,10 @@ public class FeedDetailCommentPictureClickListener
   final FeedDetailComment comment;
   private PictureItem pictureItem;
 
-  public FeedDetailCommentPictureClickListener(FeedDetailComment paramFeedDetailComment, PictureItem paramPictureItem)
+  public FeedDetailCommentPictureClickListener(FeedDetailComment comment, PictureItem pictureItem)
   {
-    this.comment = paramFeedDetailComment;
-    this.pictureItem = paramPictureItem;
+    this.comment = comment;
+    this.pictureItem = pictureItem;
   }
 
   @Override

@@ -13,9 +13,9 @@ public class FeedDetailCommentTipsClickListener
 {
   final FeedDetailCommentTips tips;
 
-  public FeedDetailCommentTipsClickListener(FeedDetailCommentTips paramFeedDetailCommentTips)
+  public FeedDetailCommentTipsClickListener(FeedDetailCommentTips tips)
   {
-    this.tips = paramFeedDetailCommentTips;
+    this.tips = tips;
   }
 
   @Override

@@ -17,9 +17,9 @@ public class FeedDetailContentCellClickListener
 {
   final FeedDetailContent2 content;
 
-  public FeedDetailContentCellClickListener(FeedDetailContent2 paramFeedDetailContent2)
+  public FeedDetailContentCellClickListener(FeedDetailContent2 content)
   {
-    this.content = paramFeedDetailContent2;
+    this.content = content;
   }
 
   @Override

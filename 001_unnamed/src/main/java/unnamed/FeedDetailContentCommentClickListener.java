@@ -14,9 +14,9 @@ public class FeedDetailContentCommentClickListener
 {
   final FeedDetailContent2 content;
 
-  public FeedDetailContentCommentClickListener(FeedDetailContent2 paramFeedDetailContent2)
+  public FeedDetailContentCommentClickListener(FeedDetailContent2 content)
   {
-    this.content = paramFeedDetailContent2;
+    this.content = content;
   }
 
   @Override

@@ -13,9 +13,9 @@ public class FeedDetailContentEmptyClickListener
 {
   final FeedDetailContent2 content;
 
-  public FeedDetailContentEmptyClickListener(FeedDetailContent2 paramFeedDetailContent2)
+  public FeedDetailContentEmptyClickListener(FeedDetailContent2 content)
   {
-    this.content = paramFeedDetailContent2;
+    this.content = content;
   }
 
   @Override

@@ -15,10 +15,10 @@ public class FeedDetailContentImageRunnable
   final FeedDetailContent2 content;
   final FeedImageView view;
 
-  public FeedDetailContentImageRunnable(FeedDetailContent2 paramFeedDetailContent2, FeedImageView paramFeedImageView)
+  public FeedDetailContentImageRunnable(FeedDetailContent2 content, FeedImageView view)
   {
-    this.content = paramFeedDetailContent2;
-    this.view = paramFeedImageView;
+    this.content = content;
+    this.view = view;
   }
 
   @Override

@@ -13,9 +13,9 @@ public class FeedDetailContentLikeClickListener
 {
   final FeedDetailContent2 content;
 
-  public FeedDetailContentLikeClickListener(FeedDetailContent2 paramFeedDetailContent2)
+  public FeedDetailContentLikeClickListener(FeedDetailContent2 content)
   {
-    this.content = paramFeedDetailContent2;
+    this.content = content;
   }
 
   @Override

@@ -13,9 +13,9 @@ public class FeedDetailContentLikeCountClickListener
 {
   final FeedDetailContent2 content;
 
-  public FeedDetailContentLikeCountClickListener(FeedDetailContent2 paramFeedDetailContent2)
+  public FeedDetailContentLikeCountClickListener(FeedDetailContent2 content)
   {
-    this.content = paramFeedDetailContent2;
+    this.content = content;
   }
 
   @Override

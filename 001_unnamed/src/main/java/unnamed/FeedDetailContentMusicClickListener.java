@@ -13,9 +13,9 @@ public class FeedDetailContentMusicClickListener
 {
   final FeedDetailContent2 content;
 
-  public FeedDetailContentMusicClickListener(FeedDetailContent2 paramFeedDetailContent2)
+  public FeedDetailContentMusicClickListener(FeedDetailContent2 content)
   {
-    this.content = paramFeedDetailContent2;
+    this.content = content;
   }
 
   @Override

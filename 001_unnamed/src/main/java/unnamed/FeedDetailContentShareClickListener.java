@@ -15,9 +15,9 @@ public class FeedDetailContentShareClickListener
 {
   final FeedDetailContent2 content;
 
-  public FeedDetailContentShareClickListener(FeedDetailContent2 paramFeedDetailContent2)
+  public FeedDetailContentShareClickListener(FeedDetailContent2 content)
   {
-    this.content = paramFeedDetailContent2;
+    this.content = content;
   }
 
   @Override

@@ -21,9 +21,9 @@ public class FeedDetailContentTextOperateListener
 {
   final FeedDetailContent2 content;
 
-  public FeedDetailContentTextOperateListener(FeedDetailContent2 paramFeedDetailContent2)
+  public FeedDetailContentTextOperateListener(FeedDetailContent2 content)
   {
-    this.content = paramFeedDetailContent2;
+    this.content = content;
   }
 
   @Override

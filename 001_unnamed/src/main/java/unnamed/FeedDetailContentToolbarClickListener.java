@@ -11,9 +11,9 @@ public class FeedDetailContentToolbarClickListener
 {
   final FeedDetailContent2 content;
 
-  public FeedDetailContentToolbarClickListener(FeedDetailContent2 paramFeedDetailContent2)
+  public FeedDetailContentToolbarClickListener(FeedDetailContent2 content)
   {
-    this.content = paramFeedDetailContent2;
+    this.content = content;
   }
 
   @Override

@@ -13,9 +13,9 @@ public class FeedDetailContentUrlClickListener
 {
   final FeedDetailContent2 content;
 
-  public FeedDetailContentUrlClickListener(FeedDetailContent2 paramFeedDetailContent2)
+  public FeedDetailContentUrlClickListener(FeedDetailContent2 content)
   {
-    this.content = paramFeedDetailContent2;
+    this.content = content;
   }
 
   @Override

@@ -13,9 +13,9 @@ public class FeedDetailContentUserNameClickListener
 {
   final FeedDetailContent2 content;
 
-  public FeedDetailContentUserNameClickListener(FeedDetailContent2 paramFeedDetailContent2)
+  public FeedDetailContentUserNameClickListener(FeedDetailContent2 content)
   {
-    this.content = paramFeedDetailContent2;
+    this.content = content;
   }
 
   @Override

@@ -13,9 +13,9 @@ public class FeedDetailContentVideoClickListener
 {
   final FeedDetailContent2 content;
 
-  public FeedDetailContentVideoClickListener(FeedDetailContent2 paramFeedDetailContent2)
+  public FeedDetailContentVideoClickListener(FeedDetailContent2 content)
   {
-    this.content = paramFeedDetailContent2;
+    this.content = content;
   }
 
   @Override

@@ -10,9 +10,9 @@ public class FeedDetailFeedInfoClickListener
 {
   final FeedDetailFeedInfo info;
 
-  public FeedDetailFeedInfoClickListener(FeedDetailFeedInfo paramFeedDetailFeedInfo)
+  public FeedDetailFeedInfoClickListener(FeedDetailFeedInfo info)
   {
-    this.info = paramFeedDetailFeedInfo;
+    this.info = info;
   }
 
   @Override

@@ -17,9 +17,9 @@ public class FeedDetailHostSpaceClickListener
 {
   final FeedDetailEnterHostSpaceWidgetView widgetView;
 
-  public FeedDetailHostSpaceClickListener(FeedDetailEnterHostSpaceWidgetView paramFeedDetailEnterHostSpaceWidgetView)
+  public FeedDetailHostSpaceClickListener(FeedDetailEnterHostSpaceWidgetView widgetView)
   {
-    this.widgetView = paramFeedDetailEnterHostSpaceWidgetView;
+    this.widgetView = widgetView;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public class FeedDetailLinkBannerClickListener
 {
   final FeedDetailLinkBanner banner;
 
-  public FeedDetailLinkBannerClickListener(FeedDetailLinkBanner paramFeedDetailLinkBanner)
+  public FeedDetailLinkBannerClickListener(FeedDetailLinkBanner banner)
   {
-    this.banner = paramFeedDetailLinkBanner;
+    this.banner = banner;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

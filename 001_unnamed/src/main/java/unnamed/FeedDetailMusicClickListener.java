@@ -18,9 +18,9 @@ public class FeedDetailMusicClickListener
 {
   final FeedDetailRichContentAdapter adapter;
 
-  public FeedDetailMusicClickListener(FeedDetailRichContentAdapter paramFeedDetailRichContentAdapter)
+  public FeedDetailMusicClickListener(FeedDetailRichContentAdapter adapter)
   {
-    this.adapter = paramFeedDetailRichContentAdapter;
+    this.adapter = adapter;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -19,9 +19,9 @@ public class FeedDetailPictureItemClickListener
 {
   final FeedDetailComment comment;
 
-  public FeedDetailPictureItemClickListener(FeedDetailComment paramFeedDetailComment)
+  public FeedDetailPictureItemClickListener(FeedDetailComment comment)
   {
-    this.comment = paramFeedDetailComment;
+    this.comment = comment;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

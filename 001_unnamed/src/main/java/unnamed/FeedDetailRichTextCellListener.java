@@ -22,9 +22,9 @@ public class FeedDetailRichTextCellListener
 {
   final FeedDetailRichContentAdapter adapter;
 
-  public FeedDetailRichTextCellListener(FeedDetailRichContentAdapter paramFeedDetailRichContentAdapter)
+  public FeedDetailRichTextCellListener(FeedDetailRichContentAdapter adapter)
   {
-    this.adapter = paramFeedDetailRichContentAdapter;
+    this.adapter = adapter;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -10,9 +10,9 @@ public class FeedDetailScrollListener implements AbsListView.OnScrollListener
 {
     final FeedDetailViewManager manager;
 
-    public FeedDetailScrollListener(FeedDetailViewManager paramFeedDetailViewManager)
+    public FeedDetailScrollListener(FeedDetailViewManager manager)
     {
-        this.manager = paramFeedDetailViewManager;
+        this.manager = manager;
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }

@@ -19,9 +19,9 @@ public class FeedDetailVideoClickListener
 {
   final FeedDetailRichContentAdapter adapter;
 
-  public FeedDetailVideoClickListener(FeedDetailRichContentAdapter paramFeedDetailRichContentAdapter)
+  public FeedDetailVideoClickListener(FeedDetailRichContentAdapter adapter)
   {
-    this.adapter = paramFeedDetailRichContentAdapter;
+    this.adapter = adapter;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -12,9 +12,9 @@ public final class FeedDetailViewAltRefreshRunnable implements Runnable
 {
   final FeedDetailView view;
 
-  public FeedDetailViewAltRefreshRunnable(FeedDetailView paramFeedDetailView)
+  public FeedDetailViewAltRefreshRunnable(FeedDetailView view)
   {
-    this.view = paramFeedDetailView;
+    this.view = view;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

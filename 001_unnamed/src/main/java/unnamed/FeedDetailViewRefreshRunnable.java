@@ -12,9 +12,9 @@ public final class FeedDetailViewRefreshRunnable implements Runnable
 {
   final FeedDetailView view;
 
-  public FeedDetailViewRefreshRunnable(FeedDetailView paramFeedDetailView)
+  public FeedDetailViewRefreshRunnable(FeedDetailView view)
   {
-    this.view = paramFeedDetailView;
+    this.view = view;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

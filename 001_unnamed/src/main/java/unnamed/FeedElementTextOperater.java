@@ -14,9 +14,9 @@ public class FeedElementTextOperater implements CellTextView.OnTextOperater
   final OnDetailFeedElementClickListener listener;
   final String text;
 
-  public FeedElementTextOperater(OnDetailFeedElementClickListener paramOnDetailFeedElementClickListener, String paramString) {
-    this.listener = paramOnDetailFeedElementClickListener;
-    this.text = paramString;
+  public FeedElementTextOperater(OnDetailFeedElementClickListener listener, String text) {
+    this.listener = listener;
+    this.text = text;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -17,14 +17,14 @@ public final class FeedFlagsReportRunnable implements Runnable {
   final int action;
   final Object opearation;
 
-  public FeedFlagsReportRunnable(int paramInt1, int paramInt2, boolean paramBoolean1, boolean paramBoolean2, int paramInt3, Object paramObject)
+  public FeedFlagsReportRunnable(int uin, int type, boolean status, boolean checked, int action, Object opearation)
   {
-    this.uin = paramInt1;
-    this.type = paramInt2;
-    this.status = paramBoolean1;
-    this.checked = paramBoolean2;
-    this.action = paramInt3;
-    this.opearation = paramObject;
+    this.uin = uin;
+    this.type = type;
+    this.status = status;
+    this.checked = checked;
+    this.action = action;
+    this.opearation = opearation;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

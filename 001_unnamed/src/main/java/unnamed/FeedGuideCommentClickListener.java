@@ -11,8 +11,8 @@ public class FeedGuideCommentClickListener implements View.OnClickListener
 {
     final FeedDetailGuideComment comment;
 
-    public FeedGuideCommentClickListener(FeedDetailGuideComment paramFeedDetailGuideComment) {
-        this.comment = paramFeedDetailGuideComment;
+    public FeedGuideCommentClickListener(FeedDetailGuideComment comment) {
+        this.comment = comment;
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }

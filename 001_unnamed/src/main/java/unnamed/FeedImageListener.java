@@ -14,11 +14,11 @@ public class FeedImageListener
 {
   final FeedImageView view;
 
-  public FeedImageListener(FeedImageView paramFeedImageView)
+  public FeedImageListener(FeedImageView view)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ) 
       MobileQQ.class.getName(); 
-    this.view = paramFeedImageView;
+    this.view = view;
   }
   
   @Override

@@ -13,11 +13,11 @@ public final class FeedIndexPayloadReportRunnable implements Runnable {
   final int type;
   final Object opearation;
 
-  public FeedIndexPayloadReportRunnable(int paramInt1, int paramInt2, Object paramObject)
+  public FeedIndexPayloadReportRunnable(int position, int type, Object opearation)
   {
-    this.position = paramInt1;
-    this.type = paramInt2;
-    this.opearation = paramObject;
+    this.position = position;
+    this.type = type;
+    this.opearation = opearation;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -12,9 +12,9 @@ import mqq.app.MobileQQ;
 public final class FeedIndexReportAltRunnable implements Runnable {
   final int position;
 
-  public FeedIndexReportAltRunnable(int paramInt)
+  public FeedIndexReportAltRunnable(int position)
   {
-    this.position = paramInt;
+    this.position = position;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

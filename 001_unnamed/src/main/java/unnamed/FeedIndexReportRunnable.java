@@ -11,9 +11,9 @@ import mqq.app.MobileQQ;
 public final class FeedIndexReportRunnable implements Runnable {
   final int position;
 
-  public FeedIndexReportRunnable(int paramInt)
+  public FeedIndexReportRunnable(int position)
   {
-    this.position = paramInt;
+    this.position = position;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

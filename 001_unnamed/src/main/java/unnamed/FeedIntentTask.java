@@ -17,10 +17,10 @@ public class FeedIntentTask
   final QZoneFriendFeedActivity activity;
   final Intent intent;
 
-  public FeedIntentTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity, Intent paramIntent)
+  public FeedIntentTask(QZoneFriendFeedActivity activity, Intent intent)
   {
-    this.activity = paramQZoneFriendFeedActivity;
-    this.intent = paramIntent;
+    this.activity = activity;
+    this.intent = intent;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -13,9 +13,9 @@ public class FeedLongClickListener3
 {
   final FeedView feedView;
 
-  public FeedLongClickListener3(FeedView paramFeedView)
+  public FeedLongClickListener3(FeedView feedView)
   {
-    this.feedView = paramFeedView;
+    this.feedView = feedView;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -16,9 +16,9 @@ public class FeedMenuItemDListener
 {
   final QZoneBaseFeedActivity feedActivity;
 
-  public FeedMenuItemDListener(QZoneBaseFeedActivity paramQZoneBaseFeedActivity)
+  public FeedMenuItemDListener(QZoneBaseFeedActivity feedActivity)
   {
-    this.feedActivity = paramQZoneBaseFeedActivity;
+    this.feedActivity = feedActivity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -15,9 +15,9 @@ public class FeedMenuItemEListener
 {
   final QZoneBaseFeedActivity feedActivity;
 
-  public FeedMenuItemEListener(QZoneBaseFeedActivity paramQZoneBaseFeedActivity)
+  public FeedMenuItemEListener(QZoneBaseFeedActivity feedActivity)
   {
-    this.feedActivity = paramQZoneBaseFeedActivity;
+    this.feedActivity = feedActivity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -16,9 +16,9 @@ public class FeedMenuItemFListener
 {
   final QZoneBaseFeedActivity feedActivity;
 
-  public FeedMenuItemFListener(QZoneBaseFeedActivity paramQZoneBaseFeedActivity)
+  public FeedMenuItemFListener(QZoneBaseFeedActivity feedActivity)
   {
-    this.feedActivity = paramQZoneBaseFeedActivity;
+    this.feedActivity = feedActivity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

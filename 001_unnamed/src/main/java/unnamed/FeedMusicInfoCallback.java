@@ -21,9 +21,9 @@ public class FeedMusicInfoCallback
 {
   final QusicService service;
   
-  public FeedMusicInfoCallback(QusicService paramQusicService)
+  public FeedMusicInfoCallback(QusicService service)
   {
-    this.service = paramQusicService;
+    this.service = service;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -16,8 +16,8 @@ import mqq.app.MobileQQ;
 public class FeedOperationClickListener implements View.OnClickListener {
   final QZoneFriendFeedActivity activity;
 
-  public FeedOperationClickListener(QZoneFriendFeedActivity paramQZoneFriendFeedActivity) {
-    this.activity = paramQZoneFriendFeedActivity;
+  public FeedOperationClickListener(QZoneFriendFeedActivity activity) {
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -17,9 +17,9 @@ public class FeedParamMarker
 {
   final QZoneBaseFeedActivity activity;
 
-  public FeedParamMarker(QZoneBaseFeedActivity paramQZoneBaseFeedActivity)
+  public FeedParamMarker(QZoneBaseFeedActivity activity)
   {
-    this.activity = paramQZoneBaseFeedActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

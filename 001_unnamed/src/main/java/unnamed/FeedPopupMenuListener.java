@@ -21,9 +21,9 @@ public class FeedPopupMenuListener
 {
   final QZoneBaseFeedActivity feedActivity;
 
-  public FeedPopupMenuListener(QZoneBaseFeedActivity paramQZoneBaseFeedActivity)
+  public FeedPopupMenuListener(QZoneBaseFeedActivity feedActivity)
   {
-    this.feedActivity = paramQZoneBaseFeedActivity;
+    this.feedActivity = feedActivity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -24,9 +24,9 @@ public class FeedPushFriendFeedClickListener
 {
   final FeedPushBanner banner;
 
-  public FeedPushFriendFeedClickListener(FeedPushBanner paramFeedPushBanner)
+  public FeedPushFriendFeedClickListener(FeedPushBanner banner)
   {
-    this.banner = paramFeedPushBanner;
+    this.banner = banner;
     // Touches MobileQQ while class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

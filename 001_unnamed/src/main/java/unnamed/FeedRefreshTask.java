@@ -13,9 +13,9 @@ public class FeedRefreshTask
 {
   final QZoneFriendFeedActivity activity;
 
-  public FeedRefreshTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity)
+  public FeedRefreshTask(QZoneFriendFeedActivity activity)
   {
-    this.activity = paramQZoneFriendFeedActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -18,9 +18,9 @@ public class FeedRelationTextClickListener
 {
   final FeedRelationListItemView itemView;
   
-  public FeedRelationTextClickListener(FeedRelationListItemView paramFeedRelationListItemView)
+  public FeedRelationTextClickListener(FeedRelationListItemView itemView)
   {
-    this.itemView = paramFeedRelationListItemView;
+    this.itemView = itemView;
   }
   
   @Override

@@ -11,8 +11,8 @@ public class FeedScrollChangedListener implements QZonePullToRefreshListView.OnS
 
     final QZoneBaseFeedActivity activity;
 
-    public FeedScrollChangedListener(QZoneBaseFeedActivity paramQZoneBaseFeedActivity) {
-        this.activity = paramQZoneBaseFeedActivity;
+    public FeedScrollChangedListener(QZoneBaseFeedActivity activity) {
+        this.activity = activity;
     }
 
     public void onScrollChanged(int l, int t, int oldl, int oldt) {

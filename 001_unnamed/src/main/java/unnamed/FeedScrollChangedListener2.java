@@ -7,8 +7,8 @@ public class FeedScrollChangedListener2 implements QZonePullToRefreshListView.On
 
     final QZoneBaseFeedActivity activity;
 
-    public FeedScrollChangedListener2(QZoneBaseFeedActivity paramQZoneBaseFeedActivity) {
-        this.activity = paramQZoneBaseFeedActivity;
+    public FeedScrollChangedListener2(QZoneBaseFeedActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -15,10 +15,10 @@ public class FeedServiceLoadAction
 {
   final QZoneFeedsHeader header;
   
-  public FeedServiceLoadAction(QZoneFeedsHeader paramQZoneFeedsHeader, Looper paramLooper)
+  public FeedServiceLoadAction(QZoneFeedsHeader header, Looper paramLooper)
   {
     super(paramLooper);
-    this.header = paramQZoneFeedsHeader;
+    this.header = header;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

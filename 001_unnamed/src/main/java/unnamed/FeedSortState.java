@@ -37,18 +37,18 @@ public class FeedSortState
         return this.selected;
     }
 
-    public void setPriority(int paramInt)
+    public void setPriority(int priority)
     {
-        this.priority = paramInt;
+        this.priority = priority;
     }
 
-    public void setSelected(boolean paramBoolean)
+    public void setSelected(boolean selected)
     {
-        this.selected = paramBoolean;
+        this.selected = selected;
     }
 
-    public void setSortOrder(int paramInt)
+    public void setSortOrder(int sortOrder)
     {
-        this.sortOrder = paramInt;
+        this.sortOrder = sortOrder;
     }
 }

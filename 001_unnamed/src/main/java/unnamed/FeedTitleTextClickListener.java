@@ -17,9 +17,9 @@ public class FeedTitleTextClickListener
 {
   final FeedTitle feedTitle;
   
-  public FeedTitleTextClickListener(FeedTitle paramFeedTitle)
+  public FeedTitleTextClickListener(FeedTitle feedTitle)
   {
-    this.feedTitle = paramFeedTitle;
+    this.feedTitle = feedTitle;
   }
   
   @Override

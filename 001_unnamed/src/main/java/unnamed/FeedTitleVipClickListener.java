@@ -14,9 +14,9 @@ public class FeedTitleVipClickListener
 {
   final FeedTitle feedTitle;
   
-  public FeedTitleVipClickListener(FeedTitle paramFeedTitle)
+  public FeedTitleVipClickListener(FeedTitle feedTitle)
   {
-    this.feedTitle = paramFeedTitle;
+    this.feedTitle = feedTitle;
   }
   
   @Override

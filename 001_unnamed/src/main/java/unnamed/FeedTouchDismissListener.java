@@ -15,8 +15,8 @@ import mqq.app.MobileQQ;
 public class FeedTouchDismissListener implements View.OnTouchListener {
   final QZoneFriendFeedActivity activity;
 
-  public FeedTouchDismissListener(QZoneFriendFeedActivity paramQZoneFriendFeedActivity) {
-    this.activity = paramQZoneFriendFeedActivity;
+  public FeedTouchDismissListener(QZoneFriendFeedActivity activity) {
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

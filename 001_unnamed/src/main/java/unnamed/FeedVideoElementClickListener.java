@@ -21,9 +21,9 @@ public class FeedVideoElementClickListener
 {
   final FeedVideoAutoPlayElement element;
   
-  public FeedVideoElementClickListener(FeedVideoAutoPlayElement paramFeedVideoAutoPlayElement)
+  public FeedVideoElementClickListener(FeedVideoAutoPlayElement element)
   {
-    this.element = paramFeedVideoAutoPlayElement;
+    this.element = element;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -21,13 +21,13 @@ public final class FeedViewActionReportTask implements Runnable {
   final Object opearation;
   final boolean flag;
 
-  public FeedViewActionReportTask(View paramView, FeedElement paramFeedElement, BusinessFeedData paramBusinessFeedData, int paramInt, Object paramObject, boolean paramBoolean)
+  public FeedViewActionReportTask(View view, FeedElement feedElement, BusinessFeedData feedData, int position, Object opearation, boolean paramBoolean)
   {
-    this.view = paramView;
-    this.feedElement = paramFeedElement;
-    this.feedData = paramBusinessFeedData;
-    this.position = paramInt;
-    this.opearation = paramObject;
+    this.view = view;
+    this.feedElement = feedElement;
+    this.feedData = feedData;
+    this.position = position;
+    this.opearation = opearation;
     this.flag = paramBoolean;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {

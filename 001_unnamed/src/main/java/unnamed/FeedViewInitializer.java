@@ -12,8 +12,8 @@ import mqq.app.MobileQQ;
 public class FeedViewInitializer implements Runnable {
     final QZoneFriendFeedActivity activity;
 
-    public FeedViewInitializer(QZoneFriendFeedActivity paramQZoneFriendFeedActivity) {
-        this.activity = paramQZoneFriendFeedActivity;
+    public FeedViewInitializer(QZoneFriendFeedActivity activity) {
+        this.activity = activity;
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }

@@ -12,8 +12,8 @@ public class FeedsRefreshTask
 {
     final QzoneQunFeedsService service;
 
-    public FeedsRefreshTask(QzoneQunFeedsService paramQzoneQunFeedsService) {
-        this.service = paramQzoneQunFeedsService;
+    public FeedsRefreshTask(QzoneQunFeedsService service) {
+        this.service = service;
     }
 
     @Override

@@ -16,9 +16,9 @@ public class FixedPoolParams
 {
   final ImageManager imageManager;
 
-  public FixedPoolParams(ImageManager paramImageManager)
+  public FixedPoolParams(ImageManager imageManager)
   {
-    this.imageManager = paramImageManager;
+    this.imageManager = imageManager;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

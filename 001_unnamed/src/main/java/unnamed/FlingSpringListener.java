@@ -11,10 +11,10 @@ import mqq.app.MobileQQ;
 
 public class FlingSpringListener extends SimpleSpringListener
 {
-  public FlingSpringListener(QzoneVideoRecommendActivity paramQzoneVideoRecommendActivity, FlingOutContainer paramFlingOutContainer)
+  public FlingSpringListener(QzoneVideoRecommendActivity activity, FlingOutContainer container)
   {
-    this.activity = paramQzoneVideoRecommendActivity;
-    this.container = paramFlingOutContainer;
+    this.activity = activity;
+    this.container = container;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

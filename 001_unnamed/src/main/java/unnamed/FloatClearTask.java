@@ -14,9 +14,9 @@ public class FloatClearTask
 {
   final FloatItemView floatItemView;
 
-  public FloatClearTask(FloatItemView paramFloatItemView)
+  public FloatClearTask(FloatItemView floatItemView)
   {
-    this.floatItemView = paramFloatItemView;
+    this.floatItemView = floatItemView;
     // Class-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

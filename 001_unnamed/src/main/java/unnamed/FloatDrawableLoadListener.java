@@ -16,11 +16,11 @@ public class FloatDrawableLoadListener
   final FloatCacheData cacheData;
   final boolean restart;
 
-  public FloatDrawableLoadListener(FloatItemView paramFloatItemView, FloatCacheData paramFloatCacheData, boolean paramBoolean)
+  public FloatDrawableLoadListener(FloatItemView floatItemView, FloatCacheData cacheData, boolean restart)
   {
-    this.floatItemView = paramFloatItemView;
-    this.cacheData = paramFloatCacheData;
-    this.restart = paramBoolean;
+    this.floatItemView = floatItemView;
+    this.cacheData = cacheData;
+    this.restart = restart;
     // Class-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

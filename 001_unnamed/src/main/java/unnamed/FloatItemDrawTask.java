@@ -14,9 +14,9 @@ public class FloatItemDrawTask
 {
   final FloatItemView floatItemView;
 
-  public FloatItemDrawTask(FloatItemView paramFloatItemView)
+  public FloatItemDrawTask(FloatItemView floatItemView)
   {
-    this.floatItemView = paramFloatItemView;
+    this.floatItemView = floatItemView;
     // Class-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

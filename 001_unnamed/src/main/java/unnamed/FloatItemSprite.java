@@ -67,13 +67,13 @@ public class FloatItemSprite {
 	 * The starting swing direction is picked at random, so sprites spawned together do not swing
 	 * in step.
 	 */
-	public FloatItemSprite(FloatItemView paramFloatItemView, Context paramContext) {
-		this.itemView = paramFloatItemView;
+	public FloatItemSprite(FloatItemView itemView, Context paramContext) {
+		this.itemView = itemView;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}
 		this.finished = false;
-		this.reversed = (FloatItemView.randomInt(paramFloatItemView, 0, 1) == 0);
+		this.reversed = (FloatItemView.randomInt(itemView, 0, 1) == 0);
 	}
 
 	// Direction 0 moves down, 1 up, 2 right, 3 left. Drifting too far sideways mirrors the

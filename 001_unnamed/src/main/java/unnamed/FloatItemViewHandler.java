@@ -13,10 +13,10 @@ public class FloatItemViewHandler extends Handler
 {
   final FloatItemView floatItemView;
 
-  public FloatItemViewHandler(FloatItemView paramFloatItemView, Looper paramLooper)
+  public FloatItemViewHandler(FloatItemView floatItemView, Looper paramLooper)
   {
     super(paramLooper);
-    this.floatItemView = paramFloatItemView;
+    this.floatItemView = floatItemView;
     // Class-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

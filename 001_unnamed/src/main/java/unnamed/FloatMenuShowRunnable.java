@@ -17,13 +17,13 @@ public class FloatMenuShowRunnable
   final String text;
   final CopyableTextView copyableTextView;
 
-  public FloatMenuShowRunnable(FloatMenuRelativeLayout paramFloatMenuRelativeLayout, float paramFloat1, float paramFloat2, String paramString, CopyableTextView paramCopyableTextView)
+  public FloatMenuShowRunnable(FloatMenuRelativeLayout layout, float x, float y, String text, CopyableTextView copyableTextView)
   {
-    this.layout = paramFloatMenuRelativeLayout;
-    this.x = paramFloat1;
-    this.y = paramFloat2;
-    this.text = paramString;
-    this.copyableTextView = paramCopyableTextView;
+    this.layout = layout;
+    this.x = x;
+    this.y = y;
+    this.text = text;
+    this.copyableTextView = copyableTextView;
   }
 
   @Override

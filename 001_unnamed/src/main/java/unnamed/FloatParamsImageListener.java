@@ -28,19 +28,19 @@ public class FloatParamsImageListener
    * arguments after the angle speed map in order to rotationX, rotationY, minSize, maxSize,
    * direction, so callers must keep that order.
    */
-  public FloatParamsImageListener(FloatItemView paramFloatItemView, int paramInt1, float paramFloat1, int paramInt2, float paramFloat2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, boolean paramBoolean)
+  public FloatParamsImageListener(FloatItemView floatItemView, int count, float speed, int maxAngle, float angleSpeed, int rotationX, int rotationY, int minSize, int maxSize, int direction, boolean restart)
   {
-    this.floatItemView = paramFloatItemView;
-    this.count = paramInt1;
-    this.speed = paramFloat1;
-    this.maxAngle = paramInt2;
-    this.angleSpeed = paramFloat2;
-    this.rotationX = paramInt3;
-    this.rotationY = paramInt4;
-    this.minSize = paramInt5;
-    this.maxSize = paramInt6;
-    this.direction = paramInt7;
-    this.restart = paramBoolean;
+    this.floatItemView = floatItemView;
+    this.count = count;
+    this.speed = speed;
+    this.maxAngle = maxAngle;
+    this.angleSpeed = angleSpeed;
+    this.rotationX = rotationX;
+    this.rotationY = rotationY;
+    this.minSize = minSize;
+    this.maxSize = maxSize;
+    this.direction = direction;
+    this.restart = restart;
     // Class-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -14,9 +14,9 @@ public class FloatSurfaceCallback
 {
   final FloatItemView floatItemView;
 
-  public FloatSurfaceCallback(FloatItemView paramFloatItemView)
+  public FloatSurfaceCallback(FloatItemView floatItemView)
   {
-    this.floatItemView = paramFloatItemView;
+    this.floatItemView = floatItemView;
     // Class-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -17,9 +17,9 @@ public class FloatingBottomAnimationListener
 {
   final FeedAutoVideoFull videoFull;
   
-  public FloatingBottomAnimationListener(FeedAutoVideoFull paramFeedAutoVideoFull)
+  public FloatingBottomAnimationListener(FeedAutoVideoFull videoFull)
   {
-    this.videoFull = paramFeedAutoVideoFull;
+    this.videoFull = videoFull;
     // Class reference kept for the dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

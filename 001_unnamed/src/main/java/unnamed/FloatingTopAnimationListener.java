@@ -18,9 +18,9 @@ public class FloatingTopAnimationListener
 {
   final FeedAutoVideoFull videoFull;
   
-  public FloatingTopAnimationListener(FeedAutoVideoFull paramFeedAutoVideoFull)
+  public FloatingTopAnimationListener(FeedAutoVideoFull videoFull)
   {
-    this.videoFull = paramFeedAutoVideoFull;
+    this.videoFull = videoFull;
     // Class reference kept for the dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

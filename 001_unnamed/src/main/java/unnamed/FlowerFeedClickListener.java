@@ -10,9 +10,9 @@ public class FlowerFeedClickListener
 {
   final QZoneWidgetFlowerController controller;
 
-  public FlowerFeedClickListener(QZoneWidgetFlowerController paramQZoneWidgetFlowerController)
+  public FlowerFeedClickListener(QZoneWidgetFlowerController controller)
   {
-    this.controller = paramQZoneWidgetFlowerController;
+    this.controller = controller;
   }
   
   @Override

@@ -17,9 +17,9 @@ public class FlowerImageLoadListener
 {
   final QZoneWidgetFlowerController controller;
 
-  public FlowerImageLoadListener(QZoneWidgetFlowerController paramQZoneWidgetFlowerController)
+  public FlowerImageLoadListener(QZoneWidgetFlowerController controller)
   {
-    this.controller = paramQZoneWidgetFlowerController;
+    this.controller = controller;
   }
   
   @Override

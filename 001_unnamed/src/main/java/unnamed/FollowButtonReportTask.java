@@ -15,9 +15,9 @@ public class FollowButtonReportTask
 {
   final QzoneDetailActivity activity;
 
-  public FollowButtonReportTask(QzoneDetailActivity paramQzoneDetailActivity)
+  public FollowButtonReportTask(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

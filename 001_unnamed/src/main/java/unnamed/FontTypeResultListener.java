@@ -17,10 +17,10 @@ public class FontTypeResultListener
   final TextCellLayout layout;
   final int index;
 
-  public FontTypeResultListener(TextCellLayout paramTextCellLayout, int paramInt)
+  public FontTypeResultListener(TextCellLayout layout, int index)
   {
-    this.layout = paramTextCellLayout;
-    this.index = paramInt;
+    this.layout = layout;
+    this.index = index;
     // keeps the class out of dalvik pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

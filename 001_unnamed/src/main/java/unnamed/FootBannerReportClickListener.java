@@ -20,10 +20,10 @@ public class FootBannerReportClickListener
   final FootBanner banner;
   final BannerStruct bannerStruct;
 
-  public FootBannerReportClickListener(FootBanner paramFootBanner, BannerStruct paramBannerStruct)
+  public FootBannerReportClickListener(FootBanner banner, BannerStruct bannerStruct)
   {
-    this.banner = paramFootBanner;
-    this.bannerStruct = paramBannerStruct;
+    this.banner = banner;
+    this.bannerStruct = bannerStruct;
     // Touches MobileQQ while class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -24,10 +24,10 @@ public class FootBannerSchemeClickListener
   final FootBanner banner;
   final BannerStruct bannerStruct;
 
-  public FootBannerSchemeClickListener(FootBanner paramFootBanner, BannerStruct paramBannerStruct)
+  public FootBannerSchemeClickListener(FootBanner banner, BannerStruct bannerStruct)
   {
-    this.banner = paramFootBanner;
-    this.bannerStruct = paramBannerStruct;
+    this.banner = banner;
+    this.bannerStruct = bannerStruct;
     // Touches MobileQQ while class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -17,9 +17,9 @@ public class ForwardClickListener
 {
   final QzoneDetailActivity activity;
 
-  public ForwardClickListener(QzoneDetailActivity paramQzoneDetailActivity)
+  public ForwardClickListener(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

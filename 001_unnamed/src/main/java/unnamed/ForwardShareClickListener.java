@@ -19,10 +19,10 @@ public class ForwardShareClickListener
   final PhotoActivity activity;
   final Activity hostActivity;
 
-  public ForwardShareClickListener(PhotoActivity paramPhotoActivity, Activity paramActivity)
+  public ForwardShareClickListener(PhotoActivity activity, Activity hostActivity)
   {
-    this.activity = paramPhotoActivity;
-    this.hostActivity = paramActivity;
+    this.activity = activity;
+    this.hostActivity = hostActivity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -19,10 +19,10 @@ public class ForwardShareDialogListener
   final PhotoActivity photoActivity;
   final Activity activity;
 
-  public ForwardShareDialogListener(PhotoActivity paramPhotoActivity, Activity paramActivity)
+  public ForwardShareDialogListener(PhotoActivity photoActivity, Activity activity)
   {
-    this.photoActivity = paramPhotoActivity;
-    this.activity = paramActivity;
+    this.photoActivity = photoActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -10,9 +10,9 @@ public class FriendCacheCloseListener
 {
   final UserInfoCacheSlot cacheContext;
 
-  public FriendCacheCloseListener(UserInfoCacheSlot paramCacheContext)
+  public FriendCacheCloseListener(UserInfoCacheSlot cacheContext)
   {
-    this.cacheContext = paramCacheContext;
+    this.cacheContext = cacheContext;
     // Class-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

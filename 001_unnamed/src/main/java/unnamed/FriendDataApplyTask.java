@@ -16,10 +16,10 @@ public class FriendDataApplyTask
 	final QzoneHomePageBaseActivity activity;
 	final BusinessUserInfoData userInfo;
 
-	public FriendDataApplyTask(QzoneHomePageBaseActivity paramQzoneHomePageBaseActivity, BusinessUserInfoData paramBusinessUserInfoData)
+	public FriendDataApplyTask(QzoneHomePageBaseActivity activity, BusinessUserInfoData userInfo)
 	{
-		this.activity = paramQzoneHomePageBaseActivity;
-		this.userInfo = paramBusinessUserInfoData;
+		this.activity = activity;
+		this.userInfo = userInfo;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

@@ -17,10 +17,10 @@ public class FriendFeedAvatarClickListener
   final FriendFeedView friendFeedView;
   final OnFeedElementClickListener elementClickListener;
   
-  public FriendFeedAvatarClickListener(FriendFeedView paramFriendFeedView, OnFeedElementClickListener paramOnFeedElementClickListener)
+  public FriendFeedAvatarClickListener(FriendFeedView friendFeedView, OnFeedElementClickListener elementClickListener)
   {
-    this.friendFeedView = paramFriendFeedView;
-    this.elementClickListener = paramOnFeedElementClickListener;
+    this.friendFeedView = friendFeedView;
+    this.elementClickListener = elementClickListener;
   }
   
   @Override

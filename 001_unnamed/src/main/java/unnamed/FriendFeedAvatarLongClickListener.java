@@ -17,10 +17,10 @@ public class FriendFeedAvatarLongClickListener
   final FriendFeedView friendFeedView;
   final OnFeedElementClickListener elementClickListener;
   
-  public FriendFeedAvatarLongClickListener(FriendFeedView paramFriendFeedView, OnFeedElementClickListener paramOnFeedElementClickListener)
+  public FriendFeedAvatarLongClickListener(FriendFeedView friendFeedView, OnFeedElementClickListener elementClickListener)
   {
-    this.friendFeedView = paramFriendFeedView;
-    this.elementClickListener = paramOnFeedElementClickListener;
+    this.friendFeedView = friendFeedView;
+    this.elementClickListener = elementClickListener;
   }
   
   @Override

@@ -20,10 +20,10 @@ public class FriendFeedComponentUpdateTask
   final QZoneFriendFeedAdapter adapter;
   final Context context;
 
-  public FriendFeedComponentUpdateTask(QZoneFriendFeedAdapter paramQZoneFriendFeedAdapter, Context paramContext)
+  public FriendFeedComponentUpdateTask(QZoneFriendFeedAdapter adapter, Context context)
   {
-    this.adapter = paramQZoneFriendFeedAdapter;
-    this.context = paramContext;
+    this.adapter = adapter;
+    this.context = context;
     // references MobileQQ only when class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -23,10 +23,10 @@ public class FriendFeedCreditBannerAction extends HdAsyncAction
 {
   final QZoneFriendFeedActivity activity;
 
-  public FriendFeedCreditBannerAction(QZoneFriendFeedActivity paramQZoneFriendFeedActivity, Looper paramLooper)
+  public FriendFeedCreditBannerAction(QZoneFriendFeedActivity activity, Looper paramLooper)
   {
     super(paramLooper);
-    this.activity = paramQZoneFriendFeedActivity;
+    this.activity = activity;
     // references MobileQQ only when class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

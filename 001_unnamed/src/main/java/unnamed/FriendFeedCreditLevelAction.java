@@ -19,10 +19,10 @@ public class FriendFeedCreditLevelAction extends HdAsyncAction
 {
   final QZoneFriendFeedActivity activity;
 
-  public FriendFeedCreditLevelAction(QZoneFriendFeedActivity paramQZoneFriendFeedActivity, Looper paramLooper)
+  public FriendFeedCreditLevelAction(QZoneFriendFeedActivity activity, Looper paramLooper)
   {
     super(paramLooper);
-    this.activity = paramQZoneFriendFeedActivity;
+    this.activity = activity;
     // references MobileQQ only when class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

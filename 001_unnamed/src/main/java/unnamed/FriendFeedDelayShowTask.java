@@ -17,9 +17,9 @@ public class FriendFeedDelayShowTask
 {
   final QZoneFriendFeedActivity activity;
 
-  public FriendFeedDelayShowTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity)
+  public FriendFeedDelayShowTask(QZoneFriendFeedActivity activity)
   {
-    this.activity = paramQZoneFriendFeedActivity;
+    this.activity = activity;
     // references MobileQQ only when class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -29,12 +29,12 @@ public class FriendFeedExposureReportTask
   final int position;
   final View view;
 
-  public FriendFeedExposureReportTask(QZoneFriendFeedAdapter paramQZoneFriendFeedAdapter, BusinessFeedData paramBusinessFeedData, View paramView, int paramInt)
+  public FriendFeedExposureReportTask(QZoneFriendFeedAdapter adapter, BusinessFeedData data, View view, int position)
   {
-    this.adapter = paramQZoneFriendFeedAdapter;
-    this.data = paramBusinessFeedData;
-    this.view = paramView;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.data = data;
+    this.view = view;
+    this.position = position;
     // references MobileQQ only when class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -18,11 +18,11 @@ public class FriendFeedHotBannerTask
   final QZoneFriendFeedActivity activity;
   final BannerStruct bannerStruct;
 
-  public FriendFeedHotBannerTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity, BannerStruct paramBannerStruct)
+  public FriendFeedHotBannerTask(QZoneFriendFeedActivity activity, BannerStruct bannerStruct)
   {
-    this.activity = paramQZoneFriendFeedActivity;
+    this.activity = activity;
     // The banner is held as passed in, so changes to it before run() are what gets dispatched.
-    this.bannerStruct = paramBannerStruct;
+    this.bannerStruct = bannerStruct;
     // references MobileQQ only when class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -21,9 +21,9 @@ public class FriendFeedLaunchReporter
 {
   final QZoneFriendFeedActivity activity;
 
-  public FriendFeedLaunchReporter(QZoneFriendFeedActivity paramQZoneFriendFeedActivity)
+  public FriendFeedLaunchReporter(QZoneFriendFeedActivity activity)
   {
-    this.activity = paramQZoneFriendFeedActivity;
+    this.activity = activity;
     // references MobileQQ only when class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

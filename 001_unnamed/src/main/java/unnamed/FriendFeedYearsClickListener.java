@@ -16,10 +16,10 @@ public class FriendFeedYearsClickListener
   final FriendFeedView friendFeedView;
   final OnFeedElementClickListener elementClickListener;
   
-  public FriendFeedYearsClickListener(FriendFeedView paramFriendFeedView, OnFeedElementClickListener paramOnFeedElementClickListener)
+  public FriendFeedYearsClickListener(FriendFeedView friendFeedView, OnFeedElementClickListener elementClickListener)
   {
-    this.friendFeedView = paramFriendFeedView;
-    this.elementClickListener = paramOnFeedElementClickListener;
+    this.friendFeedView = friendFeedView;
+    this.elementClickListener = elementClickListener;
   }
   
   @Override

@@ -15,9 +15,9 @@ public class FriendFeedYearsTagClickListener
 {
   final FriendFeedView friendFeedView;
   
-  public FriendFeedYearsTagClickListener(FriendFeedView paramFriendFeedView)
+  public FriendFeedYearsTagClickListener(FriendFeedView friendFeedView)
   {
-    this.friendFeedView = paramFriendFeedView;
+    this.friendFeedView = friendFeedView;
   }
   
   @Override

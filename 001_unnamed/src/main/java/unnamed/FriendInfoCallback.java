@@ -12,9 +12,9 @@ public class FriendInfoCallback
 {
   final QZoneSinglePermissionSettingActivity activity;
 
-  public FriendInfoCallback(QZoneSinglePermissionSettingActivity paramQZoneSinglePermissionSettingActivity)
+  public FriendInfoCallback(QZoneSinglePermissionSettingActivity activity)
   {
-    this.activity = paramQZoneSinglePermissionSettingActivity;
+    this.activity = activity;
   }
 
   @Override

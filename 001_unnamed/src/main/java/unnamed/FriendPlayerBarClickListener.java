@@ -15,9 +15,9 @@ public class FriendPlayerBarClickListener
 {
   final FriendMusicPlayerBar bar;
   
-  public FriendPlayerBarClickListener(FriendMusicPlayerBar paramFriendMusicPlayerBar)
+  public FriendPlayerBarClickListener(FriendMusicPlayerBar bar)
   {
-    this.bar = paramFriendMusicPlayerBar;
+    this.bar = bar;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

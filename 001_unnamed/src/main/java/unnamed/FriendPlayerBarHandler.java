@@ -16,12 +16,12 @@ public class FriendPlayerBarHandler
 {
   final FriendMusicPlayerBar bar;
   
-  public FriendPlayerBarHandler(FriendMusicPlayerBar paramFriendMusicPlayerBar)
+  public FriendPlayerBarHandler(FriendMusicPlayerBar bar)
   {
     // The no-argument Handler constructor binds to the constructing thread's looper, so that
     // thread must have one.
     super();
-    this.bar = paramFriendMusicPlayerBar;
+    this.bar = bar;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

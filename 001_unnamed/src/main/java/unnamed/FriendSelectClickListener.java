@@ -16,9 +16,9 @@ public class FriendSelectClickListener
 {
   final EmoEditPanel panel;
 
-  public FriendSelectClickListener(EmoEditPanel paramEmoEditPanel)
+  public FriendSelectClickListener(EmoEditPanel panel)
   {
-    this.panel = paramEmoEditPanel;
+    this.panel = panel;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 

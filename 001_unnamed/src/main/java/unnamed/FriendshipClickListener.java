@@ -18,9 +18,9 @@ public class FriendshipClickListener
 {
 	final FriendshipWidget widget;
 
-	public FriendshipClickListener(FriendshipWidget paramFriendshipWidget)
+	public FriendshipClickListener(FriendshipWidget widget)
 	{
-		this.widget = paramFriendshipWidget;
+		this.widget = widget;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

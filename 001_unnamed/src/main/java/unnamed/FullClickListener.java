@@ -15,9 +15,9 @@ public class FullClickListener
 {
   final FeedAutoVideoFull videoFull;
   
-  public FullClickListener(FeedAutoVideoFull paramFeedAutoVideoFull)
+  public FullClickListener(FeedAutoVideoFull videoFull)
   {
-    this.videoFull = paramFeedAutoVideoFull;
+    this.videoFull = videoFull;
     // Class reference kept for the dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -27,13 +27,13 @@ public class GeoCacheCallback
   final int appId;
   final int status;
 
-  public GeoCacheCallback(QzoneLbsService paramQzoneLbsService, int paramInt1, Handler paramHandler, int paramInt2, int paramInt3)
+  public GeoCacheCallback(QzoneLbsService service, int requestType, Handler handler, int appId, int status)
   {
-    this.service = paramQzoneLbsService;
-    this.requestType = paramInt1;
-    this.handler = paramHandler;
-    this.appId = paramInt2;
-    this.status = paramInt3;
+    this.service = service;
+    this.requestType = requestType;
+    this.handler = handler;
+    this.appId = appId;
+    this.status = status;
   }
 
   @Override

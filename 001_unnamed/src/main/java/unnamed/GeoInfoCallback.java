@@ -23,11 +23,11 @@ public class GeoInfoCallback
   final Handler handler;
   final int appId;
 
-  public GeoInfoCallback(QzoneLbsService paramQzoneLbsService, Handler paramHandler, int paramInt)
+  public GeoInfoCallback(QzoneLbsService service, Handler handler, int appId)
   {
-    this.service = paramQzoneLbsService;
-    this.handler = paramHandler;
-    this.appId = paramInt;
+    this.service = service;
+    this.handler = handler;
+    this.appId = appId;
   }
 
   @Override

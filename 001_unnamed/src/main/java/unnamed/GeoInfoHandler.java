@@ -18,10 +18,10 @@ public class GeoInfoHandler extends Handler
 {
   final QZoneCustomLocationService service;
 
-  public GeoInfoHandler(QZoneCustomLocationService paramQZoneCustomLocationService, Looper paramLooper)
+  public GeoInfoHandler(QZoneCustomLocationService service, Looper paramLooper)
   {
     super(paramLooper);
-    this.service = paramQZoneCustomLocationService;
+    this.service = service;
   }
 
   public void handleMessage(Message msg)

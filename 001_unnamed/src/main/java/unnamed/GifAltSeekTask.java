@@ -14,11 +14,11 @@ public class GifAltSeekTask extends GifTaskRunnable
   final NewGifDrawable drawable4;
   final int frame;
 
-  public GifAltSeekTask(NewGifDrawable paramNewGifDrawable1, NewGifDrawable paramNewGifDrawable2, int paramInt)
+  public GifAltSeekTask(NewGifDrawable drawable4, NewGifDrawable paramNewGifDrawable2, int frame)
   {
     super(paramNewGifDrawable2);
-    this.drawable4 = paramNewGifDrawable1;
-    this.frame = paramInt;
+    this.drawable4 = drawable4;
+    this.frame = frame;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -13,11 +13,11 @@ public class GifSeekTask extends GifTaskRunnable
   final NewGifDrawable drawable3;
   final int frame;
 
-  public GifSeekTask(NewGifDrawable paramNewGifDrawable1, NewGifDrawable paramNewGifDrawable2, int paramInt)
+  public GifSeekTask(NewGifDrawable drawable3, NewGifDrawable paramNewGifDrawable2, int frame)
   {
     super(paramNewGifDrawable2);
-    this.drawable3 = paramNewGifDrawable1;
-    this.frame = paramInt;
+    this.drawable3 = drawable3;
+    this.frame = frame;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -12,12 +12,12 @@ public class GifStartTask extends GifTaskRunnable
 {
   final NewGifDrawable drawable2;
 
-  public GifStartTask(NewGifDrawable paramNewGifDrawable1, NewGifDrawable paramNewGifDrawable2)
+  public GifStartTask(NewGifDrawable drawable2, NewGifDrawable paramNewGifDrawable2)
   {
     super(paramNewGifDrawable2);
     // The first argument is the drawable acted on; the second only goes to the base class run
     // guard.
-    this.drawable2 = paramNewGifDrawable1;
+    this.drawable2 = drawable2;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -20,21 +20,21 @@ public class GiftDownloadInfo
   final QzoneGiftDownloadService service;
   public String tag;
 
-  public GiftDownloadInfo(QzoneGiftDownloadService paramQzoneGiftDownloadService)
+  public GiftDownloadInfo(QzoneGiftDownloadService service)
   {
-    this.service = paramQzoneGiftDownloadService;
+    this.service = service;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
   }
 
-  public GiftDownloadInfo(QzoneGiftDownloadService paramQzoneGiftDownloadService, String paramString1, String paramString2, int paramInt1, Handler paramHandler, int paramInt2)
+  public GiftDownloadInfo(QzoneGiftDownloadService paramQzoneGiftDownloadService, String giftId, String tag, int requestCode, Handler handler, int status)
   {
     this(paramQzoneGiftDownloadService);
-    this.giftId = paramString1;
-    this.tag = paramString2;
-    this.requestCode = paramInt1;
-    this.handler = paramHandler;
-    this.status = paramInt2;
+    this.giftId = giftId;
+    this.tag = tag;
+    this.requestCode = requestCode;
+    this.handler = handler;
+    this.status = status;
   }
 }

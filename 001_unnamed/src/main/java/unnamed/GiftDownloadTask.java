@@ -24,14 +24,14 @@ public class GiftDownloadTask
   final int type;
   final Handler handler;
 
-  public GiftDownloadTask(QzoneGiftDownloadService paramQzoneGiftDownloadService, String paramString1, String paramString2, String paramString3, int paramInt, Handler paramHandler)
+  public GiftDownloadTask(QzoneGiftDownloadService downloadService, String fileName, String url, String extraInfo, int type, Handler handler)
   {
-    this.downloadService = paramQzoneGiftDownloadService;
-    this.fileName = paramString1;
-    this.url = paramString2;
-    this.extraInfo = paramString3;
-    this.type = paramInt;
-    this.handler = paramHandler;
+    this.downloadService = downloadService;
+    this.fileName = fileName;
+    this.url = url;
+    this.extraInfo = extraInfo;
+    this.type = type;
+    this.handler = handler;
     // Class-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -17,11 +17,11 @@ public class GiftTypeLoadTask extends AsyncTask
   final int typeId;
   final QzoneGiftCacheManager.Callback callback;
 
-  public GiftTypeLoadTask(QzoneGiftCacheManager paramQzoneGiftCacheManager, int paramInt, QzoneGiftCacheManager.Callback paramCallback)
+  public GiftTypeLoadTask(QzoneGiftCacheManager manager, int typeId, QzoneGiftCacheManager.Callback callback)
   {
-    this.manager = paramQzoneGiftCacheManager;
-    this.typeId = paramInt;
-    this.callback = paramCallback;
+    this.manager = manager;
+    this.typeId = typeId;
+    this.callback = callback;
   }
 
   @Override

@@ -15,9 +15,9 @@ public class GridAdapterNoOpCallback
 {
   final DynamicGridView grid;
 
-  public GridAdapterNoOpCallback(DynamicGridView paramDynamicGridView)
+  public GridAdapterNoOpCallback(DynamicGridView grid)
   {
-    this.grid = paramDynamicGridView;
+    this.grid = grid;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

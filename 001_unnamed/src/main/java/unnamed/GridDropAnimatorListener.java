@@ -18,10 +18,10 @@ public class GridDropAnimatorListener extends AnimatorListenerAdapter
   final View dragView;
   final DynamicGridView grid;
 
-  public GridDropAnimatorListener(DynamicGridView paramDynamicGridView, View paramView)
+  public GridDropAnimatorListener(DynamicGridView grid, View dragView)
   {
-    this.grid = paramDynamicGridView;
-    this.dragView = paramView;
+    this.grid = grid;
+    this.dragView = dragView;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

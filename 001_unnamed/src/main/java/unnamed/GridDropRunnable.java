@@ -17,10 +17,10 @@ public class GridDropRunnable
   final DynamicGridView grid;
   final View view;
 
-  public GridDropRunnable(DynamicGridView paramDynamicGridView, View paramView)
+  public GridDropRunnable(DynamicGridView grid, View view)
   {
-    this.grid = paramDynamicGridView;
-    this.view = paramView;
+    this.grid = grid;
+    this.view = view;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public class GridEditStateAnimatorListener extends AnimatorListenerAdapter
 {
   final DynamicGridView grid;
 
-  public GridEditStateAnimatorListener(DynamicGridView paramDynamicGridView)
+  public GridEditStateAnimatorListener(DynamicGridView grid)
   {
-    this.grid = paramDynamicGridView;
+    this.grid = grid;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

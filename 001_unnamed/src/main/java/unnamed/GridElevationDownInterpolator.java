@@ -15,9 +15,9 @@ public class GridElevationDownInterpolator extends AccelerateDecelerateInterpola
 {
   final DynamicGridView grid;
 
-  public GridElevationDownInterpolator(DynamicGridView paramDynamicGridView)
+  public GridElevationDownInterpolator(DynamicGridView grid)
   {
-    this.grid = paramDynamicGridView;
+    this.grid = grid;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -15,9 +15,9 @@ public class GridElevationUpInterpolator extends AccelerateDecelerateInterpolato
 {
   final DynamicGridView grid;
 
-  public GridElevationUpInterpolator(DynamicGridView paramDynamicGridView)
+  public GridElevationUpInterpolator(DynamicGridView grid)
   {
-    this.grid = paramDynamicGridView;
+    this.grid = grid;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

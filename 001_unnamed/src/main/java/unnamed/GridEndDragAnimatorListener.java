@@ -16,9 +16,9 @@ public class GridEndDragAnimatorListener extends AnimatorListenerAdapter
 {
   final DynamicGridView grid;
 
-  public GridEndDragAnimatorListener(DynamicGridView paramDynamicGridView)
+  public GridEndDragAnimatorListener(DynamicGridView grid)
   {
-    this.grid = paramDynamicGridView;
+    this.grid = grid;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

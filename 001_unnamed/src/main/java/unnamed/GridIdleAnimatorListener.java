@@ -16,9 +16,9 @@ public class GridIdleAnimatorListener extends AnimatorListenerAdapter
 {
   final DynamicGridView grid;
 
-  public GridIdleAnimatorListener(DynamicGridView paramDynamicGridView)
+  public GridIdleAnimatorListener(DynamicGridView grid)
   {
-    this.grid = paramDynamicGridView;
+    this.grid = grid;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

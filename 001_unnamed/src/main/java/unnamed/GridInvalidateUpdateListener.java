@@ -15,9 +15,9 @@ public class GridInvalidateUpdateListener
 {
   final DynamicGridView grid;
 
-  public GridInvalidateUpdateListener(DynamicGridView paramDynamicGridView)
+  public GridInvalidateUpdateListener(DynamicGridView grid)
   {
-    this.grid = paramDynamicGridView;
+    this.grid = grid;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -17,9 +17,9 @@ public class GridItemClickListener
 {
   final DynamicGridView grid;
 
-  public GridItemClickListener(DynamicGridView paramDynamicGridView)
+  public GridItemClickListener(DynamicGridView grid)
   {
-    this.grid = paramDynamicGridView;
+    this.grid = grid;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

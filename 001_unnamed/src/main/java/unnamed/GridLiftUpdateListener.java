@@ -16,9 +16,9 @@ public class GridLiftUpdateListener
 {
   final DynamicGridView grid;
 
-  public GridLiftUpdateListener(DynamicGridView paramDynamicGridView)
+  public GridLiftUpdateListener(DynamicGridView grid)
   {
-    this.grid = paramDynamicGridView;
+    this.grid = grid;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

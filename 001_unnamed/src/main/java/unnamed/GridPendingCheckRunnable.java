@@ -15,10 +15,10 @@ public class GridPendingCheckRunnable
   final DynamicGridView grid;
   final int position;
 
-  public GridPendingCheckRunnable(DynamicGridView paramDynamicGridView, int paramInt)
+  public GridPendingCheckRunnable(DynamicGridView grid, int position)
   {
-    this.grid = paramDynamicGridView;
-    this.position = paramInt;
+    this.grid = grid;
+    this.position = position;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -19,10 +19,10 @@ public class GridRectEvaluator
   final View fallbackView;
   final DynamicGridView grid;
 
-  public GridRectEvaluator(DynamicGridView paramDynamicGridView, View paramView)
+  public GridRectEvaluator(DynamicGridView grid, View fallbackView)
   {
-    this.grid = paramDynamicGridView;
-    this.fallbackView = paramView;
+    this.grid = grid;
+    this.fallbackView = fallbackView;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

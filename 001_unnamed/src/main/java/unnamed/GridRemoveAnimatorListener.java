@@ -21,12 +21,12 @@ public class GridRemoveAnimatorListener
   final int position;
   final View view;
 
-  public GridRemoveAnimatorListener(DynamicGridView paramDynamicGridView, int paramInt, Runnable paramRunnable, View paramView)
+  public GridRemoveAnimatorListener(DynamicGridView grid, int position, Runnable endRunnable, View view)
   {
-    this.grid = paramDynamicGridView;
-    this.position = paramInt;
-    this.endRunnable = paramRunnable;
-    this.view = paramView;
+    this.grid = grid;
+    this.position = position;
+    this.endRunnable = endRunnable;
+    this.view = view;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -25,9 +25,9 @@ public class GridScrollListener
   private int scrollState;
   private int visibleItemCount;
 
-  public GridScrollListener(DynamicGridView paramDynamicGridView)
+  public GridScrollListener(DynamicGridView grid)
   {
-    this.grid = paramDynamicGridView;
+    this.grid = grid;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
@@ -49,10 +49,10 @@ public class GridScrollListener
   }
 
   @Override
-  public void onScroll(AbsListView view, int paramInt1, int paramInt2, int totalItemCount)
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
-    this.firstVisibleItem = paramInt1;
-    this.visibleItemCount = paramInt2;
+    this.firstVisibleItem = firstVisibleItem;
+    this.visibleItemCount = visibleItemCount;
     if (this.lastFirstVisibleItem == -1)
       this.lastFirstVisibleItem = this.firstVisibleItem;
     if (this.lastVisibleItem == -1)
@@ -64,17 +64,17 @@ public class GridScrollListener
     this.lastFirstVisibleItem = this.firstVisibleItem;
     this.lastVisibleItem = this.visibleItemCount;
     if (DynamicGridView.getUserScrollListener(this.grid) != null)
-      DynamicGridView.getUserScrollListener(this.grid).onScroll(view, paramInt1, paramInt2, totalItemCount);
+      DynamicGridView.getUserScrollListener(this.grid).onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
   }
 
   @Override
-  public void onScrollStateChanged(AbsListView view, int paramInt)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
-    this.scrollState = paramInt;
+    this.scrollState = scrollState;
     DynamicGridView.setScrollState(this.grid, this.scrollState);
     autoScrollIfNeeded();
     if (DynamicGridView.getUserScrollListener(this.grid) != null)
-      DynamicGridView.getUserScrollListener(this.grid).onScrollStateChanged(view, paramInt);
+      DynamicGridView.getUserScrollListener(this.grid).onScrollStateChanged(view, scrollState);
   }
 
   public void checkFirstItemChange()

@@ -16,9 +16,9 @@ public class GridSettleUpdateListener
 {
   final DynamicGridView grid;
 
-  public GridSettleUpdateListener(DynamicGridView paramDynamicGridView)
+  public GridSettleUpdateListener(DynamicGridView grid)
   {
-    this.grid = paramDynamicGridView;
+    this.grid = grid;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -18,10 +18,10 @@ public class GridSwapEndAnimatorListener extends AnimatorListenerAdapter
   final DynamicGridView grid;
   final View view;
 
-  public GridSwapEndAnimatorListener(DynamicGridView paramDynamicGridView, View paramView)
+  public GridSwapEndAnimatorListener(DynamicGridView grid, View view)
   {
-    this.grid = paramDynamicGridView;
-    this.view = paramView;
+    this.grid = grid;
+    this.view = view;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

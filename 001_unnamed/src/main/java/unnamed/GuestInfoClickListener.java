@@ -16,9 +16,9 @@ public class GuestInfoClickListener
 {
 	final GuestInfoPanel panel;
 
-	public GuestInfoClickListener(GuestInfoPanel paramGuestInfoPanel)
+	public GuestInfoClickListener(GuestInfoPanel panel)
 	{
-		this.panel = paramGuestInfoPanel;
+		this.panel = panel;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

@@ -14,9 +14,9 @@ public class GuestInfoHideInputTask
 {
 	final GuestInfoPanel panel;
 
-	public GuestInfoHideInputTask(GuestInfoPanel paramGuestInfoPanel)
+	public GuestInfoHideInputTask(GuestInfoPanel panel)
 	{
-		this.panel = paramGuestInfoPanel;
+		this.panel = panel;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

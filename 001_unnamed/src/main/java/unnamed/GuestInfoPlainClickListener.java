@@ -16,9 +16,9 @@ public class GuestInfoPlainClickListener
 {
 	final GuestInfoPanel panel;
 
-	public GuestInfoPlainClickListener(GuestInfoPanel paramGuestInfoPanel)
+	public GuestInfoPlainClickListener(GuestInfoPanel panel)
 	{
-		this.panel = paramGuestInfoPanel;
+		this.panel = panel;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

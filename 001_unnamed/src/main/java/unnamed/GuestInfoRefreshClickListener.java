@@ -15,9 +15,9 @@ public class GuestInfoRefreshClickListener
 {
 	final GuestInfoPanel panel;
 
-	public GuestInfoRefreshClickListener(GuestInfoPanel paramGuestInfoPanel)
+	public GuestInfoRefreshClickListener(GuestInfoPanel panel)
 	{
-		this.panel = paramGuestInfoPanel;
+		this.panel = panel;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

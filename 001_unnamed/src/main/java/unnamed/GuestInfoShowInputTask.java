@@ -14,9 +14,9 @@ public class GuestInfoShowInputTask
 {
 	final GuestInfoPanel panel;
 
-	public GuestInfoShowInputTask(GuestInfoPanel paramGuestInfoPanel)
+	public GuestInfoShowInputTask(GuestInfoPanel panel)
 	{
-		this.panel = paramGuestInfoPanel;
+		this.panel = panel;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

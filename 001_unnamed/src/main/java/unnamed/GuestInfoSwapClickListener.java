@@ -15,9 +15,9 @@ public class GuestInfoSwapClickListener
 {
 	final GuestInfoPanel panel;
 
-	public GuestInfoSwapClickListener(GuestInfoPanel paramGuestInfoPanel)
+	public GuestInfoSwapClickListener(GuestInfoPanel panel)
 	{
-		this.panel = paramGuestInfoPanel;
+		this.panel = panel;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

@@ -16,9 +16,9 @@ public class GuestInfoTextClickListener
 {
 	final GuestInfoPanel panel;
 
-	public GuestInfoTextClickListener(GuestInfoPanel paramGuestInfoPanel)
+	public GuestInfoTextClickListener(GuestInfoPanel panel)
 	{
-		this.panel = paramGuestInfoPanel;
+		this.panel = panel;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

@@ -16,9 +16,9 @@ public class GuestInfoTextEventClickListener
 {
 	final GuestInfoPanel panel;
 
-	public GuestInfoTextEventClickListener(GuestInfoPanel paramGuestInfoPanel)
+	public GuestInfoTextEventClickListener(GuestInfoPanel panel)
 	{
-		this.panel = paramGuestInfoPanel;
+		this.panel = panel;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

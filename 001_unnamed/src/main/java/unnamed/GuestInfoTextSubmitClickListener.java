@@ -16,9 +16,9 @@ public class GuestInfoTextSubmitClickListener
 {
 	final GuestInfoPanel panel;
 
-	public GuestInfoTextSubmitClickListener(GuestInfoPanel paramGuestInfoPanel)
+	public GuestInfoTextSubmitClickListener(GuestInfoPanel panel)
 	{
-		this.panel = paramGuestInfoPanel;
+		this.panel = panel;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

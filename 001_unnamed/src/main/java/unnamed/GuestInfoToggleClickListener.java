@@ -15,9 +15,9 @@ public class GuestInfoToggleClickListener
 {
 	final GuestInfoPanel panel;
 
-	public GuestInfoToggleClickListener(GuestInfoPanel paramGuestInfoPanel)
+	public GuestInfoToggleClickListener(GuestInfoPanel panel)
 	{
-		this.panel = paramGuestInfoPanel;
+		this.panel = panel;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

@@ -10,9 +10,9 @@ public class GuideBubbleRunnable
 {
   final QzoneGuideBubbleHelper helper;
   
-  public GuideBubbleRunnable(QzoneGuideBubbleHelper paramQzoneGuideBubbleHelper)
+  public GuideBubbleRunnable(QzoneGuideBubbleHelper helper)
   {
-    this.helper = paramQzoneGuideBubbleHelper;
+    this.helper = helper;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

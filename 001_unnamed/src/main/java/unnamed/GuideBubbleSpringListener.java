@@ -21,15 +21,15 @@ public class GuideBubbleSpringListener
   final int startX;
   final int startY;
   
-  public GuideBubbleSpringListener(QzoneGuideBubbleHelper paramQzoneGuideBubbleHelper, RelativeLayout paramRelativeLayout, boolean paramBoolean, int paramInt1, int paramInt2, long paramLong)
+  public GuideBubbleSpringListener(QzoneGuideBubbleHelper helper, RelativeLayout layout, boolean animate, int startX, int startY, long delayMillis)
   {
     super();
-    this.helper = paramQzoneGuideBubbleHelper;
-    this.layout = paramRelativeLayout;
-    this.animate = paramBoolean;
-    this.startX = paramInt1;
-    this.startY = paramInt2;
-    this.delayMillis = paramLong;
+    this.helper = helper;
+    this.layout = layout;
+    this.animate = animate;
+    this.startX = startX;
+    this.startY = startY;
+    this.delayMillis = delayMillis;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

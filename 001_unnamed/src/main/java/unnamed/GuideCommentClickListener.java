@@ -13,8 +13,8 @@ import mqq.app.MobileQQ;
 public class GuideCommentClickListener implements View.OnClickListener {
    final FeedDetailGuideComment comment;
 
-   public GuideCommentClickListener(FeedDetailGuideComment paramFeedDetailGuideComment) {
-      this.comment = paramFeedDetailGuideComment;
+   public GuideCommentClickListener(FeedDetailGuideComment comment) {
+      this.comment = comment;
       if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }

@@ -23,9 +23,9 @@ public class GuideLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
     final PhotoActivity activity;
     final View view;
 
-    public GuideLayoutListener(PhotoActivity paramPhotoActivity, View paramView) {
-        this.activity = paramPhotoActivity;
-        this.view = paramView;
+    public GuideLayoutListener(PhotoActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
         if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }

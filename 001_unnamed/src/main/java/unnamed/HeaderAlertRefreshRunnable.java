@@ -14,11 +14,11 @@ public class HeaderAlertRefreshRunnable
 {
   final QZoneFeedsHeader header;
 
-  public HeaderAlertRefreshRunnable(QZoneFeedsHeader paramQZoneFeedsHeader)
+  public HeaderAlertRefreshRunnable(QZoneFeedsHeader header)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ) 
       MobileQQ.class.getName(); 
-    this.header = paramQZoneFeedsHeader;
+    this.header = header;
   }
   
   @Override

@@ -16,9 +16,9 @@ public class HeaderAltBackgroundListener extends QZoneAlbumUtil.OnLoadImageListe
 {
   final QZoneAlbumHeaderView headerView;
 
-  public HeaderAltBackgroundListener(QZoneAlbumHeaderView paramQZoneAlbumHeaderView)
+  public HeaderAltBackgroundListener(QZoneAlbumHeaderView headerView)
   {
-    this.headerView = paramQZoneAlbumHeaderView;
+    this.headerView = headerView;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

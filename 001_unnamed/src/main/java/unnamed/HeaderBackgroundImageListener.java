@@ -18,10 +18,10 @@ public class HeaderBackgroundImageListener extends QZoneAlbumUtil.OnLoadImageLis
   final QZoneAlbumHeaderView headerView;
   final SafeTextView textView;
 
-  public HeaderBackgroundImageListener(QZoneAlbumHeaderView paramQZoneAlbumHeaderView, SafeTextView paramSafeTextView)
+  public HeaderBackgroundImageListener(QZoneAlbumHeaderView headerView, SafeTextView textView)
   {
-    this.headerView = paramQZoneAlbumHeaderView;
-    this.textView = paramSafeTextView;
+    this.headerView = headerView;
+    this.textView = textView;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

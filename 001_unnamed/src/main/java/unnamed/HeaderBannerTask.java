@@ -15,10 +15,10 @@ public class HeaderBannerTask
   final BannerStruct banner;
   final QZoneFeedsHeader header;
   
-  public HeaderBannerTask(QZoneFeedsHeader paramQZoneFeedsHeader, BannerStruct paramBannerStruct)
+  public HeaderBannerTask(QZoneFeedsHeader header, BannerStruct banner)
   {
-    this.header = paramQZoneFeedsHeader;
-    this.banner = paramBannerStruct;
+    this.header = header;
+    this.banner = banner;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

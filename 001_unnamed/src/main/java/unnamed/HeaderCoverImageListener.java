@@ -16,9 +16,9 @@ public class HeaderCoverImageListener extends QZoneAlbumUtil.OnLoadImageListener
 {
   final QZoneAlbumHeaderView headerView;
 
-  public HeaderCoverImageListener(QZoneAlbumHeaderView paramQZoneAlbumHeaderView)
+  public HeaderCoverImageListener(QZoneAlbumHeaderView headerView)
   {
-    this.headerView = paramQZoneAlbumHeaderView;
+    this.headerView = headerView;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

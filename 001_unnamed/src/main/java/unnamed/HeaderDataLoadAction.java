@@ -14,10 +14,10 @@ public class HeaderDataLoadAction
 {
   final QZoneFeedsHeader header;
   
-  public HeaderDataLoadAction(QZoneFeedsHeader paramQZoneFeedsHeader, Looper paramLooper)
+  public HeaderDataLoadAction(QZoneFeedsHeader header, Looper paramLooper)
   {
     super(paramLooper);
-    this.header = paramQZoneFeedsHeader;
+    this.header = header;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -38,11 +38,11 @@ public class HeaderFooterAdapter
   /**
    * Either list may be null, but not both.
    */
-  public HeaderFooterAdapter(ArrayList paramArrayList1, ArrayList paramArrayList2, ListAdapter paramListAdapter)
+  public HeaderFooterAdapter(ArrayList headers, ArrayList footers, ListAdapter listAdapter)
   {
-    this.listAdapter = paramListAdapter;
-    this.wrappedIsFilterable = (paramListAdapter instanceof Filterable);
-    if ((paramArrayList1 == null) && (paramArrayList2 == null))
+    this.listAdapter = listAdapter;
+    this.wrappedIsFilterable = (listAdapter instanceof Filterable);
+    if ((headers == null) && (footers == null))
       throw new IllegalArgumentException("must set header or footer");
     if (this.listAdapter != null)
     {
@@ -53,8 +53,8 @@ public class HeaderFooterAdapter
       else
         this.padCount = (this.numColumns - this.listAdapter.getCount() % this.numColumns);
     }
-    this.headers = paramArrayList1;
-    this.footers = paramArrayList2;
+    this.headers = headers;
+    this.footers = footers;
     // A null list counts as all enabled.
     this.allEnabled = (allItemsEnabled(this.headers) && allItemsEnabled(this.footers));
   }
@@ -82,14 +82,14 @@ public class HeaderFooterAdapter
    * Every header, footer and padding count depends on this value, so observers are told only when
    * it actually changes.
    */
-  public void setNumColumns(int paramInt)
+  public void setNumColumns(int numColumns)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HURh9IZZcmqifxNwSHKlChh809ILdjiIxRlTSq2qtUVY8VUJY4j7lfhlDzWm/wBHULGQSWZg9bd1Pjr1wLqgHblSxlpa4Dc48WFXx2b1CydafyiUK7GbzM7", 0);
-    if (paramInt < 1)
+    if (numColumns < 1)
       throw new IllegalArgumentException("Number of columns must be 1 or more");
-    if (this.numColumns != paramInt)
+    if (this.numColumns != numColumns)
     {
-      this.numColumns = paramInt;
+      this.numColumns = numColumns;
       notifyDataChanged();
     }
   }

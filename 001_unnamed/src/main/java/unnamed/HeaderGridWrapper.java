@@ -11,10 +11,10 @@ public class HeaderGridWrapper extends FrameLayout
 {
   final HeaderGridView gridView;
 
-  public HeaderGridWrapper(HeaderGridView paramHeaderGridView, Context paramContext)
+  public HeaderGridWrapper(HeaderGridView gridView, Context paramContext)
   {
     super(paramContext);
-    this.gridView = paramHeaderGridView;
+    this.gridView = gridView;
   }
 
   @Override

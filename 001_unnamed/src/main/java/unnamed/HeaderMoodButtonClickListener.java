@@ -22,11 +22,11 @@ public class HeaderMoodButtonClickListener
 {
   final QZoneFeedsHeader header;
 
-  public HeaderMoodButtonClickListener(QZoneFeedsHeader paramQZoneFeedsHeader)
+  public HeaderMoodButtonClickListener(QZoneFeedsHeader header)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ) 
       MobileQQ.class.getName(); 
-    this.header = paramQZoneFeedsHeader;
+    this.header = header;
   }
   
   @Override

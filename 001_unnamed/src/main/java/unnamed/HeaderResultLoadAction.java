@@ -19,13 +19,13 @@ public class HeaderResultLoadAction
   final QZoneFeedsHeader header;
   final QZoneResult result;
 
-  public HeaderResultLoadAction(QZoneFeedsHeader paramQZoneFeedsHeader, Looper paramLooper, QZoneResult paramQZoneResult)
+  public HeaderResultLoadAction(QZoneFeedsHeader header, Looper paramLooper, QZoneResult result)
   {
     super(paramLooper);
     if (NotDoVerifyClasses.sForceLoadMobileQQ) 
       MobileQQ.class.getName(); 
-    this.header = paramQZoneFeedsHeader;
-    this.result = paramQZoneResult;
+    this.header = header;
+    this.result = result;
   }
   
   @Override

@@ -13,9 +13,9 @@ public class HeaderShowRunnable
 {
   final QZoneAlbumHeaderView headerView;
 
-  public HeaderShowRunnable(QZoneAlbumHeaderView paramQZoneAlbumHeaderView)
+  public HeaderShowRunnable(QZoneAlbumHeaderView headerView)
   {
-    this.headerView = paramQZoneAlbumHeaderView;
+    this.headerView = headerView;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

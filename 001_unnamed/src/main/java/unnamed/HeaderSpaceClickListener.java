@@ -18,11 +18,11 @@ public class HeaderSpaceClickListener
 {
   final QZoneFeedsHeader header;
 
-  public HeaderSpaceClickListener(QZoneFeedsHeader paramQZoneFeedsHeader)
+  public HeaderSpaceClickListener(QZoneFeedsHeader header)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ) 
       MobileQQ.class.getName(); 
-    this.header = paramQZoneFeedsHeader;
+    this.header = header;
   }
   
   @Override

@@ -15,10 +15,10 @@ public class HeaderStringAction
 {
   final QZoneFeedsHeader header;
   
-  public HeaderStringAction(QZoneFeedsHeader paramQZoneFeedsHeader, Looper paramLooper)
+  public HeaderStringAction(QZoneFeedsHeader header, Looper paramLooper)
   {
     super(paramLooper);
-    this.header = paramQZoneFeedsHeader;
+    this.header = header;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

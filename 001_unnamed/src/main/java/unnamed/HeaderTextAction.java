@@ -15,10 +15,10 @@ public class HeaderTextAction
 {
   final QZoneFeedsHeader header;
   
-  public HeaderTextAction(QZoneFeedsHeader paramQZoneFeedsHeader, Looper paramLooper)
+  public HeaderTextAction(QZoneFeedsHeader header, Looper paramLooper)
   {
     super(paramLooper);
-    this.header = paramQZoneFeedsHeader;
+    this.header = header;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

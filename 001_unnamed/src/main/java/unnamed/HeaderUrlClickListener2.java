@@ -17,11 +17,11 @@ public class HeaderUrlClickListener2
 {
   final QZoneFeedsHeader header;
 
-  public HeaderUrlClickListener2(QZoneFeedsHeader paramQZoneFeedsHeader)
+  public HeaderUrlClickListener2(QZoneFeedsHeader header)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ) 
       MobileQQ.class.getName(); 
-    this.header = paramQZoneFeedsHeader;
+    this.header = header;
   }
   
   @Override

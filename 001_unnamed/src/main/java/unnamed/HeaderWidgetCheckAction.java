@@ -19,12 +19,12 @@ public class HeaderWidgetCheckAction
 {
   final QZoneFeedsHeader header;
 
-  public HeaderWidgetCheckAction(QZoneFeedsHeader paramQZoneFeedsHeader, Looper paramLooper)
+  public HeaderWidgetCheckAction(QZoneFeedsHeader header, Looper paramLooper)
   {
     super(paramLooper);
     if (NotDoVerifyClasses.sForceLoadMobileQQ) 
       MobileQQ.class.getName(); 
-    this.header = paramQZoneFeedsHeader;
+    this.header = header;
   }
   
   @Override

@@ -21,13 +21,13 @@ public class HeaderWidgetRefreshAction
   final QZoneFeedsHeader header;
   final boolean refresh;
 
-  public HeaderWidgetRefreshAction(QZoneFeedsHeader paramQZoneFeedsHeader, Looper paramLooper, boolean paramBoolean)
+  public HeaderWidgetRefreshAction(QZoneFeedsHeader header, Looper paramLooper, boolean refresh)
   {
     super(paramLooper);
     if (NotDoVerifyClasses.sForceLoadMobileQQ) 
       MobileQQ.class.getName(); 
-    this.header = paramQZoneFeedsHeader;
-    this.refresh = paramBoolean;
+    this.header = header;
+    this.refresh = refresh;
   }
   
   @Override

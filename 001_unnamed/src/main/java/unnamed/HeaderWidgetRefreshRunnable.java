@@ -15,11 +15,11 @@ public class HeaderWidgetRefreshRunnable
 {
   final QZoneFeedsHeader header;
 
-  public HeaderWidgetRefreshRunnable(QZoneFeedsHeader paramQZoneFeedsHeader)
+  public HeaderWidgetRefreshRunnable(QZoneFeedsHeader header)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ) 
       MobileQQ.class.getName(); 
-    this.header = paramQZoneFeedsHeader;
+    this.header = header;
   }
   
   @Override

@@ -19,12 +19,12 @@ public class HeaderWidgetStatusAction
 {
   final QZoneFeedsHeader header;
 
-  public HeaderWidgetStatusAction(QZoneFeedsHeader paramQZoneFeedsHeader, Looper paramLooper)
+  public HeaderWidgetStatusAction(QZoneFeedsHeader header, Looper paramLooper)
   {
     super(paramLooper);
     if (NotDoVerifyClasses.sForceLoadMobileQQ) 
       MobileQQ.class.getName(); 
-    this.header = paramQZoneFeedsHeader;
+    this.header = header;
   }
   
   @Override

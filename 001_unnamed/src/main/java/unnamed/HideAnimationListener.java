@@ -16,9 +16,9 @@ public class HideAnimationListener
 {
   final FeedAutoVideoFull videoFull;
   
-  public HideAnimationListener(FeedAutoVideoFull paramFeedAutoVideoFull)
+  public HideAnimationListener(FeedAutoVideoFull videoFull)
   {
-    this.videoFull = paramFeedAutoVideoFull;
+    this.videoFull = videoFull;
     // Class reference kept for the dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

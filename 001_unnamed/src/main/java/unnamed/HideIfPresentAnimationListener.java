@@ -16,9 +16,9 @@ public class HideIfPresentAnimationListener
 {
   final FeedAutoVideoFull videoFull;
   
-  public HideIfPresentAnimationListener(FeedAutoVideoFull paramFeedAutoVideoFull)
+  public HideIfPresentAnimationListener(FeedAutoVideoFull videoFull)
   {
-    this.videoFull = paramFeedAutoVideoFull;
+    this.videoFull = videoFull;
     // Class reference kept for the dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -14,9 +14,9 @@ public class HideViewRunnable2
 {
   final FeedAutoVideoFull videoFull;
   
-  public HideViewRunnable2(FeedAutoVideoFull paramFeedAutoVideoFull)
+  public HideViewRunnable2(FeedAutoVideoFull videoFull)
   {
-    this.videoFull = paramFeedAutoVideoFull;
+    this.videoFull = videoFull;
     // Class reference kept for the dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -14,9 +14,9 @@ public class HistoryPhotoCardFlipTask
 {
   final HistoryPhotoCardView cardView;
 
-  public HistoryPhotoCardFlipTask(HistoryPhotoCardView paramHistoryPhotoCardView)
+  public HistoryPhotoCardFlipTask(HistoryPhotoCardView cardView)
   {
-    this.cardView = paramHistoryPhotoCardView;
+    this.cardView = cardView;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

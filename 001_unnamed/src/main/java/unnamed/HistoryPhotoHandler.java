@@ -19,10 +19,10 @@ public class HistoryPhotoHandler
 {
   final HistoryPhotoCardView cardView;
   
-  public HistoryPhotoHandler(HistoryPhotoCardView paramHistoryPhotoCardView, Looper paramLooper)
+  public HistoryPhotoHandler(HistoryPhotoCardView cardView, Looper paramLooper)
   {
     super(paramLooper);
-    this.cardView = paramHistoryPhotoCardView;
+    this.cardView = cardView;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

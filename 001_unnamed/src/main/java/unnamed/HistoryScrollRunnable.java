@@ -16,9 +16,9 @@ public class HistoryScrollRunnable
 {
   final HistoryPhotoCardView cardView;
   
-  public HistoryScrollRunnable(HistoryPhotoCardView paramHistoryPhotoCardView)
+  public HistoryScrollRunnable(HistoryPhotoCardView cardView)
   {
-    this.cardView = paramHistoryPhotoCardView;
+    this.cardView = cardView;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -18,9 +18,9 @@ public class HomeAdapterRecycleListener
 {
 	final QZoneUserHomeAdapter adapter;
 
-	public HomeAdapterRecycleListener(QZoneUserHomeAdapter paramQZoneUserHomeAdapter)
+	public HomeAdapterRecycleListener(QZoneUserHomeAdapter adapter)
 	{
-		this.adapter = paramQZoneUserHomeAdapter;
+		this.adapter = adapter;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

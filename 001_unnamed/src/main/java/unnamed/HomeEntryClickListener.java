@@ -18,9 +18,9 @@ public class HomeEntryClickListener
 {
 	final QzoneHomePageBaseActivity activity;
 
-	public HomeEntryClickListener(QzoneHomePageBaseActivity paramQzoneHomePageBaseActivity)
+	public HomeEntryClickListener(QzoneHomePageBaseActivity activity)
 	{
-		this.activity = paramQzoneHomePageBaseActivity;
+		this.activity = activity;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

@@ -16,9 +16,9 @@ public class HomePageInitTask
 {
 	final QzoneHomePageBaseActivity activity;
 
-	public HomePageInitTask(QzoneHomePageBaseActivity paramQzoneHomePageBaseActivity)
+	public HomePageInitTask(QzoneHomePageBaseActivity activity)
 	{
-		this.activity = paramQzoneHomePageBaseActivity;
+		this.activity = activity;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

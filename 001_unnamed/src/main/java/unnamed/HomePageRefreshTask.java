@@ -13,9 +13,9 @@ public class HomePageRefreshTask
 {
 	final QzoneHomePageBaseActivity activity;
 
-	public HomePageRefreshTask(QzoneHomePageBaseActivity paramQzoneHomePageBaseActivity)
+	public HomePageRefreshTask(QzoneHomePageBaseActivity activity)
 	{
-		this.activity = paramQzoneHomePageBaseActivity;
+		this.activity = activity;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

@@ -13,9 +13,9 @@ public class HomePageResumeTask
 {
 	final QzoneHomePageBaseActivity activity;
 
-	public HomePageResumeTask(QzoneHomePageBaseActivity paramQzoneHomePageBaseActivity)
+	public HomePageResumeTask(QzoneHomePageBaseActivity activity)
 	{
-		this.activity = paramQzoneHomePageBaseActivity;
+		this.activity = activity;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

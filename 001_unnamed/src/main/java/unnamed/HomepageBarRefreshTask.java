@@ -30,14 +30,14 @@ public class HomepageBarRefreshTask
   final int position;
   final int trackIndex;
   
-  public HomepageBarRefreshTask(HomepageMusicPlayerBar paramHomepageMusicPlayerBar, byte paramByte1, byte paramByte2, List paramList, int paramInt1, int paramInt2)
+  public HomepageBarRefreshTask(HomepageMusicPlayerBar bar, byte defaultPlayMode, byte playOrder, List songs, int position, int trackIndex)
   {
-    this.bar = paramHomepageMusicPlayerBar;
-    this.defaultPlayMode = paramByte1;
-    this.playOrder = paramByte2;
-    this.songs = paramList;
-    this.position = paramInt1;
-    this.trackIndex = paramInt2;
+    this.bar = bar;
+    this.defaultPlayMode = defaultPlayMode;
+    this.playOrder = playOrder;
+    this.songs = songs;
+    this.position = position;
+    this.trackIndex = trackIndex;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -21,11 +21,11 @@ public final class HookLibDownloadListener
   final String path;
   final String sdkName;
 
-  public HookLibDownloadListener(String paramString1, String paramString2, boolean paramBoolean)
+  public HookLibDownloadListener(String path, String sdkName, boolean autoLoad)
   {
-    this.path = paramString1;
-    this.sdkName = paramString2;
-    this.autoLoad = paramBoolean;
+    this.path = path;
+    this.sdkName = sdkName;
+    this.autoLoad = autoLoad;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

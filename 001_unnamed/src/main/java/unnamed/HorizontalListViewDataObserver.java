@@ -14,9 +14,9 @@ public class HorizontalListViewDataObserver extends DataSetObserver
 {
   final HorizontalListView listView;
 
-  public HorizontalListViewDataObserver(HorizontalListView paramHorizontalListView)
+  public HorizontalListViewDataObserver(HorizontalListView listView)
   {
-    this.listView = paramHorizontalListView;
+    this.listView = listView;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

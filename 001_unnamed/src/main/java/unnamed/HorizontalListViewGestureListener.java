@@ -18,9 +18,9 @@ public class HorizontalListViewGestureListener extends GestureDetector.SimpleOnG
 {
   final HorizontalListView listView;
 
-  public HorizontalListViewGestureListener(HorizontalListView paramHorizontalListView)
+  public HorizontalListViewGestureListener(HorizontalListView listView)
   {
-    this.listView = paramHorizontalListView;
+    this.listView = listView;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

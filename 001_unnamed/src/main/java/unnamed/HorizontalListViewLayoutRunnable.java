@@ -14,9 +14,9 @@ public class HorizontalListViewLayoutRunnable
 {
   final HorizontalListView listView;
 
-  public HorizontalListViewLayoutRunnable(HorizontalListView paramHorizontalListView)
+  public HorizontalListViewLayoutRunnable(HorizontalListView listView)
   {
-    this.listView = paramHorizontalListView;
+    this.listView = listView;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -17,9 +17,9 @@ public class HotBannerMessageTask implements Runnable {
   final QZoneFriendFeedActivity activity;
   final Message message;
 
-  public HotBannerMessageTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity, Message paramMessage) {
-    this.activity = paramQZoneFriendFeedActivity;
-    this.message = paramMessage;
+  public HotBannerMessageTask(QZoneFriendFeedActivity activity, Message message) {
+    this.activity = activity;
+    this.message = message;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -17,9 +17,9 @@ public class ImageCacheCallback
    */
   boolean cacheEnabled;
 
-  public ImageCacheCallback(ImageCacheService paramImageCacheService)
+  public ImageCacheCallback(ImageCacheService service)
   {
-    this.service = paramImageCacheService;
+    this.service = service;
     this.cacheEnabled = this.service.isBlobCacheEnabled();
   }
 

@@ -17,9 +17,9 @@ public class ImageCacheClearReceiver extends BroadcastReceiver
 {
   final ImageManager imageManager;
 
-  public ImageCacheClearReceiver(ImageManager paramImageManager)
+  public ImageCacheClearReceiver(ImageManager imageManager)
   {
-    this.imageManager = paramImageManager;
+    this.imageManager = imageManager;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

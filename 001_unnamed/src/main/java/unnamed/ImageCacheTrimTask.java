@@ -13,9 +13,9 @@ public class ImageCacheTrimTask
 {
   final ImageManager imageManager;
 
-  public ImageCacheTrimTask(ImageManager paramImageManager)
+  public ImageCacheTrimTask(ImageManager imageManager)
   {
-    this.imageManager = paramImageManager;
+    this.imageManager = imageManager;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -14,9 +14,9 @@ public class ImageDecodeDispatchTask
 {
   final ImageManager imageManager;
 
-  public ImageDecodeDispatchTask(ImageManager paramImageManager)
+  public ImageDecodeDispatchTask(ImageManager imageManager)
   {
-    this.imageManager = paramImageManager;
+    this.imageManager = imageManager;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -25,13 +25,13 @@ public class ImageFilePathListener
   final String imageUrl;
   final StringBuilder pathBuilder;
 
-  public ImageFilePathListener(QZoneAlbumHeaderView paramQZoneAlbumHeaderView, CountDownLatch paramCountDownLatch, ImageLoader paramImageLoader, String paramString, StringBuilder paramStringBuilder)
+  public ImageFilePathListener(QZoneAlbumHeaderView headerView, CountDownLatch latch, ImageLoader imageLoader, String imageUrl, StringBuilder pathBuilder)
   {
-    this.headerView = paramQZoneAlbumHeaderView;
-    this.latch = paramCountDownLatch;
-    this.imageLoader = paramImageLoader;
-    this.imageUrl = paramString;
-    this.pathBuilder = paramStringBuilder;
+    this.headerView = headerView;
+    this.latch = latch;
+    this.imageLoader = imageLoader;
+    this.imageUrl = imageUrl;
+    this.pathBuilder = pathBuilder;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -15,10 +15,10 @@ public class ImageFutureListener
   final ImageCacheService service;
   final ImageCacheService.Entry entry;
 
-  public ImageFutureListener(ImageCacheService paramImageCacheService, ImageCacheService.Entry paramEntry)
+  public ImageFutureListener(ImageCacheService service, ImageCacheService.Entry entry)
   {
-    this.service = paramImageCacheService;
-    this.entry = paramEntry;
+    this.service = service;
+    this.entry = entry;
   }
 
   /**

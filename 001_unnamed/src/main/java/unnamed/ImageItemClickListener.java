@@ -19,9 +19,9 @@ public class ImageItemClickListener
   /**
    * Adds a tapped recent photo to the post being composed.
    */
-  public ImageItemClickListener(QZonePublishMoodActivity paramQZonePublishMoodActivity)
+  public ImageItemClickListener(QZonePublishMoodActivity activity)
   {
-    this.activity = paramQZonePublishMoodActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

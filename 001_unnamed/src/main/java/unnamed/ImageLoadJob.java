@@ -24,14 +24,14 @@ public class ImageLoadJob
   final String url;
   final CacheKey cacheKey;
 
-  public ImageLoadJob(ImageLoader paramImageLoader, ImageLoader.Request paramRequest, CacheKey paramCacheKey, boolean paramBoolean1, String paramString, boolean paramBoolean2)
+  public ImageLoadJob(ImageLoader loader, ImageLoader.Request request, CacheKey cacheKey, boolean allowNetwork, String url, boolean forceDownload)
   {
-    this.loader = paramImageLoader;
-    this.request = paramRequest;
-    this.cacheKey = paramCacheKey;
-    this.allowNetwork = paramBoolean1;
-    this.url = paramString;
-    this.forceDownload = paramBoolean2;
+    this.loader = loader;
+    this.request = request;
+    this.cacheKey = cacheKey;
+    this.allowNetwork = allowNetwork;
+    this.url = url;
+    this.forceDownload = forceDownload;
   }
 
   /**

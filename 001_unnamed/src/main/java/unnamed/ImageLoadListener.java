@@ -23,9 +23,9 @@ public class ImageLoadListener
 {
   final QzoneDetailActivity activity;
 
-  public ImageLoadListener(QzoneDetailActivity paramQzoneDetailActivity)
+  public ImageLoadListener(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     // dalvik pre-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

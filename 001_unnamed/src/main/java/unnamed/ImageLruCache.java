@@ -14,10 +14,10 @@ public class ImageLruCache extends LruCache<Integer, Image>
 {
   final ImageManager imageManager;
 
-  public ImageLruCache(ImageManager paramImageManager, int paramInt)
+  public ImageLruCache(ImageManager imageManager, int paramInt)
   {
     super(paramInt);
-    this.imageManager = paramImageManager;
+    this.imageManager = imageManager;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

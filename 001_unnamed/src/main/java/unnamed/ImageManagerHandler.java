@@ -17,10 +17,10 @@ public class ImageManagerHandler extends BaseHandler
 {
   final ImageManager imageManager;
 
-  public ImageManagerHandler(ImageManager paramImageManager, Looper paramLooper)
+  public ImageManagerHandler(ImageManager imageManager, Looper paramLooper)
   {
     super(paramLooper);
-    this.imageManager = paramImageManager;
+    this.imageManager = imageManager;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

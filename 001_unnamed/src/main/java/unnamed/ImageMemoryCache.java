@@ -13,10 +13,10 @@ public class ImageMemoryCache extends ExtendLruCache<Object, CachedImageEntry>
 {
   final ImageCache imageCache;
 
-  public ImageMemoryCache(ImageCache paramImageCache, int paramInt)
+  public ImageMemoryCache(ImageCache imageCache, int paramInt)
   {
     super(paramInt);
-    this.imageCache = paramImageCache;
+    this.imageCache = imageCache;
   }
 
   @Override

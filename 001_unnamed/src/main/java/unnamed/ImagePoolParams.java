@@ -17,10 +17,10 @@ public class ImagePoolParams
   final ImageManager imageManager;
   final boolean useAlternateConfig;
 
-  public ImagePoolParams(ImageManager paramImageManager, boolean paramBoolean)
+  public ImagePoolParams(ImageManager imageManager, boolean useAlternateConfig)
   {
-    this.imageManager = paramImageManager;
-    this.useAlternateConfig = paramBoolean;
+    this.imageManager = imageManager;
+    this.useAlternateConfig = useAlternateConfig;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

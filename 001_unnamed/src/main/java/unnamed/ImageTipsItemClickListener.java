@@ -17,9 +17,9 @@ public class ImageTipsItemClickListener
 {
   final EmoEditPanel panel;
 
-  public ImageTipsItemClickListener(EmoEditPanel paramEmoEditPanel)
+  public ImageTipsItemClickListener(EmoEditPanel panel)
   {
-    this.panel = paramEmoEditPanel;
+    this.panel = panel;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 

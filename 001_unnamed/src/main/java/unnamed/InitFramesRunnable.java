@@ -30,11 +30,11 @@ public class InitFramesRunnable
   final int height;
   final int width;
   
-  public InitFramesRunnable(TrimVideoActivity paramTrimVideoActivity, int paramInt1, int paramInt2)
+  public InitFramesRunnable(TrimVideoActivity activity, int width, int height)
   {
-    this.activity = paramTrimVideoActivity;
-    this.width = paramInt1;
-    this.height = paramInt2;
+    this.activity = activity;
+    this.width = width;
+    this.height = height;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

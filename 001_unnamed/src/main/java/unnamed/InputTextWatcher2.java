@@ -16,9 +16,9 @@ public class InputTextWatcher2
 {
   final PhotoActivity photoActivity;
 
-  public InputTextWatcher2(PhotoActivity paramPhotoActivity)
+  public InputTextWatcher2(PhotoActivity photoActivity)
   {
-    this.photoActivity = paramPhotoActivity;
+    this.photoActivity = photoActivity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

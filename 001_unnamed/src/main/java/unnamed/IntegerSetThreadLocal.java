@@ -15,9 +15,9 @@ public class IntegerSetThreadLocal extends ThreadLocal
 {
   final ImageManager imageManager;
 
-  public IntegerSetThreadLocal(ImageManager paramImageManager)
+  public IntegerSetThreadLocal(ImageManager imageManager)
   {
-    this.imageManager = paramImageManager;
+    this.imageManager = imageManager;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public class IntentLaunchTask implements Runnable {
   final QZoneFriendFeedActivity activity;
   final Intent intent;
 
-  public IntentLaunchTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity, Intent paramIntent) {
-    this.activity = paramQZoneFriendFeedActivity;
-    this.intent = paramIntent;
+  public IntentLaunchTask(QZoneFriendFeedActivity activity, Intent intent) {
+    this.activity = activity;
+    this.intent = intent;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -19,9 +19,9 @@ public class ItemTouchListener
   private GestureDetector.SimpleOnGestureListener gestureListener;
   private GestureDetector gestureDetector;
 
-  public ItemTouchListener(QZoneBasePermissionListActivity paramQZoneBasePermissionListActivity)
+  public ItemTouchListener(QZoneBasePermissionListActivity activity)
   {
-    this.activity = paramQZoneBasePermissionListActivity;
+    this.activity = activity;
     this.gestureListener = new ScrollGestureListener(this);
     this.gestureDetector = new GestureDetector(this.gestureListener);
   }

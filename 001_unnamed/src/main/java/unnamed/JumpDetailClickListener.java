@@ -14,9 +14,9 @@ public class JumpDetailClickListener
 {
   final QzoneDetailActivity activity;
 
-  public JumpDetailClickListener(QzoneDetailActivity paramQzoneDetailActivity)
+  public JumpDetailClickListener(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -18,10 +18,10 @@ public class KeyboardLayoutListener
   final PhotoActivity photoActivity;
   final RelativeLayout layout;
 
-  public KeyboardLayoutListener(PhotoActivity paramPhotoActivity, RelativeLayout paramRelativeLayout)
+  public KeyboardLayoutListener(PhotoActivity photoActivity, RelativeLayout layout)
   {
-    this.photoActivity = paramPhotoActivity;
-    this.layout = paramRelativeLayout;
+    this.photoActivity = photoActivity;
+    this.layout = layout;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

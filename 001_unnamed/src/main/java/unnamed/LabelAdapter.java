@@ -27,13 +27,13 @@ public class LabelAdapter extends BaseAdapter {
 	 */
 	private int selectedPosition = -1;
 
-	public LabelAdapter(QzonePhoneLabelSetting paramQzonePhoneLabelSetting) {
-		this.labelSetting = paramQzonePhoneLabelSetting;
+	public LabelAdapter(QzonePhoneLabelSetting labelSetting) {
+		this.labelSetting = labelSetting;
 	}
 
-	public void setSelectedPosition(int paramInt) {
+	public void setSelectedPosition(int selectedPosition) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnt3jicaIgZuEjyPLm00qU+ITZqqRO7Unh6rlwc3FjCwv3VixISUfVdBd7Q520c1Ph6rlwc3FjC3IxZgVjtI0NOkLm5PJpJ1v/tDOl6ySM7vxSIeQq4p+ow/6wXnhkTCA=", 0);
-		this.selectedPosition = paramInt;
+		this.selectedPosition = selectedPosition;
 	}
 
 	public int getSelectedPosition() {
@@ -175,9 +175,9 @@ public class LabelAdapter extends BaseAdapter {
 		return this.currentView;
 	}
 
-	public void setCurrentView(View paramView) {
+	public void setCurrentView(View currentView) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnt3jicaIgZuEjyPLm00qU+ITZqqRO7Unh6rlwc3FjCwv3VixISUfVdBd7Q520c1Ph6rlwc3FjC3IxZgVjtI0NOkLm5PJpJ1tRo16XoAMQzgntp40sWEkZ", 0);
-		this.currentView = paramView;
+		this.currentView = currentView;
 	}
 
 	public ViewHolder getHolder() {
@@ -185,8 +185,8 @@ public class LabelAdapter extends BaseAdapter {
 		return this.holder;
 	}
 
-	public void setHolder(ViewHolder paramViewHolder) {
+	public void setHolder(ViewHolder holder) {
 		CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnt3jicaIgZuEjyPLm00qU+ITZqqRO7Unh6rlwc3FjCwv3VixISUfVdBd7Q520c1Ph6rlwc3FjC3IxZgVjtI0NOkLm5PJpJ1vrKZl58XwytwAKdPRUk2mJLnG2Qkf/STM=", 0);
-		this.holder = paramViewHolder;
+		this.holder = holder;
 	}
 }

@@ -10,9 +10,9 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 public class LabelSettingRefreshTask
   implements Runnable
 {
-  public LabelSettingRefreshTask(QzonePhoneLabelSetting paramQzonePhoneLabelSetting)
+  public LabelSettingRefreshTask(QzonePhoneLabelSetting labelSetting)
   {
-    this.labelSetting = paramQzonePhoneLabelSetting;
+    this.labelSetting = labelSetting;
   }
 
   @Override

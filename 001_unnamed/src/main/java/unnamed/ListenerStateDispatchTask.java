@@ -17,11 +17,11 @@ public class ListenerStateDispatchTask
   final IQusicListener listener;
   final IQusicListener.StateWrapper state;
   
-  public ListenerStateDispatchTask(QusicService paramQusicService, IQusicListener paramIQusicListener, IQusicListener.StateWrapper paramStateWrapper)
+  public ListenerStateDispatchTask(QusicService service, IQusicListener listener, IQusicListener.StateWrapper state)
   {
-    this.service = paramQusicService;
-    this.listener = paramIQusicListener;
-    this.state = paramStateWrapper;
+    this.service = service;
+    this.listener = listener;
+    this.state = state;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

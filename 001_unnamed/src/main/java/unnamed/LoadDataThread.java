@@ -7,9 +7,9 @@ public class LoadDataThread extends Thread
 {
   final QzoneTodayInHistoryFeedActivity activity;
 
-  public LoadDataThread(QzoneTodayInHistoryFeedActivity paramQzoneTodayInHistoryFeedActivity)
+  public LoadDataThread(QzoneTodayInHistoryFeedActivity activity)
   {
-    this.activity = paramQzoneTodayInHistoryFeedActivity;
+    this.activity = activity;
   }
 
   @Override

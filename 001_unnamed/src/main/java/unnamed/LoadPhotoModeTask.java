@@ -17,9 +17,9 @@ public class LoadPhotoModeTask
 {
   final QZoneBaseFeedActivity feedActivity;
 
-  public LoadPhotoModeTask(QZoneBaseFeedActivity paramQZoneBaseFeedActivity)
+  public LoadPhotoModeTask(QZoneBaseFeedActivity feedActivity)
   {
-    this.feedActivity = paramQZoneBaseFeedActivity;
+    this.feedActivity = feedActivity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

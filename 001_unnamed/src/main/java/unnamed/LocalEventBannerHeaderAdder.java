@@ -19,10 +19,10 @@ public class LocalEventBannerHeaderAdder
   final AlbumListTabSpecViewController controller;
   final View view;
 
-  public LocalEventBannerHeaderAdder(AlbumListTabSpecViewController paramAlbumListTabSpecViewController, View paramView)
+  public LocalEventBannerHeaderAdder(AlbumListTabSpecViewController controller, View view)
   {
-    this.controller = paramAlbumListTabSpecViewController;
-    this.view = paramView;
+    this.controller = controller;
+    this.view = view;
     // references MobileQQ for the dalvik class-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

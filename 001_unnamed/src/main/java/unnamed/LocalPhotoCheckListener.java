@@ -16,8 +16,8 @@ public class LocalPhotoCheckListener implements
         LocalPhotoRecommendManager.CheckLocalPhotoEventListener {
     final QZoneFriendFeedActivity activity;
 
-    public LocalPhotoCheckListener(QZoneFriendFeedActivity paramQZoneFriendFeedActivity) {
-        this.activity = paramQZoneFriendFeedActivity;
+    public LocalPhotoCheckListener(QZoneFriendFeedActivity activity) {
+        this.activity = activity;
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }

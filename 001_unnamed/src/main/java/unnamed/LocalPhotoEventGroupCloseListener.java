@@ -15,9 +15,9 @@ public class LocalPhotoEventGroupCloseListener
 {
   final LocalPhotoEventGroupCacheData.DataManager dataManager;
   
-  public LocalPhotoEventGroupCloseListener(LocalPhotoEventGroupCacheData.DataManager paramDataManager)
+  public LocalPhotoEventGroupCloseListener(LocalPhotoEventGroupCacheData.DataManager dataManager)
   {
-    this.dataManager = paramDataManager;
+    this.dataManager = dataManager;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -17,9 +17,9 @@ public class LocalPhotoEventListener
 {
   final QZoneFriendFeedActivity activity;
 
-  public LocalPhotoEventListener(QZoneFriendFeedActivity paramQZoneFriendFeedActivity)
+  public LocalPhotoEventListener(QZoneFriendFeedActivity activity)
   {
-    this.activity = paramQZoneFriendFeedActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

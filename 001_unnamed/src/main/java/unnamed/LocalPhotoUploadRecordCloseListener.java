@@ -14,9 +14,9 @@ public class LocalPhotoUploadRecordCloseListener
 {
   final LocalPhotoUploadRecord.DataManager dataManager;
   
-  public LocalPhotoUploadRecordCloseListener(LocalPhotoUploadRecord.DataManager paramDataManager)
+  public LocalPhotoUploadRecordCloseListener(LocalPhotoUploadRecord.DataManager dataManager)
   {
-    this.dataManager = paramDataManager;
+    this.dataManager = dataManager;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

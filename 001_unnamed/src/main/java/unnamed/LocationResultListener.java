@@ -20,9 +20,9 @@ public class LocationResultListener
 {
   final QzoneLocationManager manager;
 
-  public LocationResultListener(QzoneLocationManager paramQzoneLocationManager)
+  public LocationResultListener(QzoneLocationManager manager)
   {
-    this.manager = paramQzoneLocationManager;
+    this.manager = manager;
   }
 
   @Override

@@ -13,9 +13,9 @@ public class LocationRetryTask
 {
   final SosoLocationHelper helper;
   
-  public LocationRetryTask(SosoLocationHelper paramSosoLocationHelper)
+  public LocationRetryTask(SosoLocationHelper helper)
   {
-    this.helper = paramSosoLocationHelper;
+    this.helper = helper;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

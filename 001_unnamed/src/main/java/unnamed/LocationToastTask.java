@@ -10,8 +10,8 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 public class LocationToastTask implements Runnable {
     final QZoneMoodSelectLocation location;
 
-    public LocationToastTask(QZoneMoodSelectLocation paramQZoneMoodSelectLocation) {
-        this.location = paramQZoneMoodSelectLocation;
+    public LocationToastTask(QZoneMoodSelectLocation location) {
+        this.location = location;
     }
 
     @Override

@@ -15,9 +15,9 @@ public class MedalBannerCloseClickListener
 {
   final MedalBanner banner;
 
-  public MedalBannerCloseClickListener(MedalBanner paramMedalBanner)
+  public MedalBannerCloseClickListener(MedalBanner banner)
   {
-    this.banner = paramMedalBanner;
+    this.banner = banner;
     // Touches MobileQQ while class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -17,9 +17,9 @@ public class MedalBannerReportClickListener
 {
   final MedalBanner banner;
 
-  public MedalBannerReportClickListener(MedalBanner paramMedalBanner)
+  public MedalBannerReportClickListener(MedalBanner banner)
   {
-    this.banner = paramMedalBanner;
+    this.banner = banner;
     // Touches MobileQQ while class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -18,14 +18,14 @@ public class MediaPlayerReleaser
   final BaseVideoManager manager;
   private final SegmentMediaPlayer mediaPlayer;
   
-  public MediaPlayerReleaser(BaseVideoManager paramBaseVideoManager, SegmentMediaPlayer paramSegmentMediaPlayer)
+  public MediaPlayerReleaser(BaseVideoManager manager, SegmentMediaPlayer mediaPlayer)
   {
-    this.manager = paramBaseVideoManager;
+    this.manager = manager;
     // Class reference kept for the dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
-    this.mediaPlayer = paramSegmentMediaPlayer;
+    this.mediaPlayer = mediaPlayer;
   }
   
   public Boolean releasePlayer()

@@ -8,8 +8,8 @@ import mqq.app.MobileQQ;
 public class MergeListAdapterRunnable implements Runnable {
   final MergeListAdapter adapter;
 
-  public MergeListAdapterRunnable(MergeListAdapter paramMergeListAdapter) {
-    this.adapter = paramMergeListAdapter;
+  public MergeListAdapterRunnable(MergeListAdapter adapter) {
+    this.adapter = adapter;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -9,8 +9,8 @@ import mqq.app.MobileQQ;
 
 public class MergeListDataObserver extends DataSetObserver
 {
-  public MergeListDataObserver(MergeListAdapter paramMergeListAdapter) {
-    this.adapter = paramMergeListAdapter;
+  public MergeListDataObserver(MergeListAdapter adapter) {
+    this.adapter = adapter;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -11,8 +11,8 @@ import mqq.app.MobileQQ;
 public class MergeListRefreshTask implements Runnable {
    final MergeListAdapter adapter;
 
-   public MergeListRefreshTask(MergeListAdapter paramMergeListAdapter) {
-      this.adapter = paramMergeListAdapter;
+   public MergeListRefreshTask(MergeListAdapter adapter) {
+      this.adapter = adapter;
       if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }

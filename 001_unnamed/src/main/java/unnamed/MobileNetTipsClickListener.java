@@ -21,11 +21,11 @@ public class MobileNetTipsClickListener
   final int index;
   final SongInfo[] songs;
   
-  public MobileNetTipsClickListener(QusicService paramQusicService, int paramInt, SongInfo[] paramArrayOfSongInfo)
+  public MobileNetTipsClickListener(QusicService service, int index, SongInfo[] songs)
   {
-    this.service = paramQusicService;
-    this.index = paramInt;
-    this.songs = paramArrayOfSongInfo;
+    this.service = service;
+    this.index = index;
+    this.songs = songs;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -20,9 +20,9 @@ public class MoodActionClickListener
   /**
    * Action button of the mood screen.
    */
-  public MoodActionClickListener(QZonePublishMoodActivity paramQZonePublishMoodActivity)
+  public MoodActionClickListener(QZonePublishMoodActivity activity)
   {
-    this.activity = paramQZonePublishMoodActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -16,9 +16,9 @@ public class MoodHandler extends Handler
   /**
    * Runs messages for the mood screen on the thread whose looper this handler was created on.
    */
-  public MoodHandler(QZonePublishMoodActivity paramQZonePublishMoodActivity)
+  public MoodHandler(QZonePublishMoodActivity activity)
   {
-    this.activity = paramQZonePublishMoodActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -19,9 +19,9 @@ public class MoodListClickListener
 {
 	final QzoneMoodListActivity activity;
 
-	public MoodListClickListener(QzoneMoodListActivity paramQzoneMoodListActivity)
+	public MoodListClickListener(QzoneMoodListActivity activity)
 	{
-		this.activity = paramQzoneMoodListActivity;
+		this.activity = activity;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

@@ -12,9 +12,9 @@ public class MoodListLoadMoreListener
 {
 	final QzoneMoodListActivity activity;
 
-	public MoodListLoadMoreListener(QzoneMoodListActivity paramQzoneMoodListActivity)
+	public MoodListLoadMoreListener(QzoneMoodListActivity activity)
 	{
-		this.activity = paramQzoneMoodListActivity;
+		this.activity = activity;
 	}
 
 	@Override

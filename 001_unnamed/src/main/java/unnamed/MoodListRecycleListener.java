@@ -17,9 +17,9 @@ public class MoodListRecycleListener
 {
 	final QzoneMoodListAdapter adapter;
 
-	public MoodListRecycleListener(QzoneMoodListAdapter paramQzoneMoodListAdapter)
+	public MoodListRecycleListener(QzoneMoodListAdapter adapter)
 	{
-		this.adapter = paramQzoneMoodListAdapter;
+		this.adapter = adapter;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

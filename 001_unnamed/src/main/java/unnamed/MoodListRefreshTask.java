@@ -13,9 +13,9 @@ public class MoodListRefreshTask
 {
 	final QzoneMoodListActivity activity;
 
-	public MoodListRefreshTask(QzoneMoodListActivity paramQzoneMoodListActivity)
+	public MoodListRefreshTask(QzoneMoodListActivity activity)
 	{
-		this.activity = paramQzoneMoodListActivity;
+		this.activity = activity;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

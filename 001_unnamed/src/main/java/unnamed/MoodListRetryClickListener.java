@@ -12,9 +12,9 @@ public class MoodListRetryClickListener implements View.OnClickListener
 {
 	final QzoneMoodListActivity activity;
 
-	public MoodListRetryClickListener(QzoneMoodListActivity paramQzoneMoodListActivity)
+	public MoodListRetryClickListener(QzoneMoodListActivity activity)
 	{
-		this.activity = paramQzoneMoodListActivity;
+		this.activity = activity;
 	}
 
 	@Override

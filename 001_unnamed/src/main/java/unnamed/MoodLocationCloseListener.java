@@ -17,9 +17,9 @@ public class MoodLocationCloseListener
 {
   final QZoneMoodSelectLocation location;
   
-  public MoodLocationCloseListener(QZoneMoodSelectLocation paramQZoneMoodSelectLocation)
+  public MoodLocationCloseListener(QZoneMoodSelectLocation location)
   {
-    this.location = paramQZoneMoodSelectLocation;
+    this.location = location;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -12,8 +12,8 @@ import java.util.TimerTask;
 public class MoodLocationTask extends TimerTask {
     final QZoneMoodSelectLocation location;
 
-    public MoodLocationTask(QZoneMoodSelectLocation paramQZoneMoodSelectLocation) {
-        this.location = paramQZoneMoodSelectLocation;
+    public MoodLocationTask(QZoneMoodSelectLocation location) {
+        this.location = location;
     }
 
     @Override

@@ -14,9 +14,9 @@ public class MoodLocationToastTask
 {
   final QZoneMoodSelectLocation location;
   
-  public MoodLocationToastTask(QZoneMoodSelectLocation paramQZoneMoodSelectLocation)
+  public MoodLocationToastTask(QZoneMoodSelectLocation location)
   {
-    this.location = paramQZoneMoodSelectLocation;
+    this.location = location;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -18,9 +18,9 @@ implements View.OnClickListener
 {
 final QZonePublishMoodActivity moodActivity;
 
-public MoodPublishClickListener(QZonePublishMoodActivity paramQZonePublishMoodActivity)
+public MoodPublishClickListener(QZonePublishMoodActivity moodActivity)
 {
-this.moodActivity = paramQZonePublishMoodActivity;
+this.moodActivity = moodActivity;
 // keeps a class reference so this class is not pre-verified
 if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 MobileQQ.class.getName();

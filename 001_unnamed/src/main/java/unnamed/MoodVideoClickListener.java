@@ -16,9 +16,9 @@ implements View.OnClickListener
 {
 final QZonePublishMoodActivity moodActivity;
 
-public MoodVideoClickListener(QZonePublishMoodActivity paramQZonePublishMoodActivity)
+public MoodVideoClickListener(QZonePublishMoodActivity moodActivity)
 {
-this.moodActivity = paramQZonePublishMoodActivity;
+this.moodActivity = moodActivity;
 // keeps a class reference so this class is not pre-verified
 if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public class MoreButtonClickListener
 {
   final QzoneDetailActivity activity;
 
-  public MoreButtonClickListener(QzoneDetailActivity paramQzoneDetailActivity)
+  public MoreButtonClickListener(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

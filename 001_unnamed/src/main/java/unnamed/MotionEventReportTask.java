@@ -14,10 +14,10 @@ public final class MotionEventReportTask implements Runnable {
   final MotionEvent event;
   final Object opearation;
 
-  public MotionEventReportTask(MotionEvent paramMotionEvent, Object paramObject)
+  public MotionEventReportTask(MotionEvent event, Object opearation)
   {
-    this.event = paramMotionEvent;
-    this.opearation = paramObject;
+    this.event = event;
+    this.opearation = opearation;
     // class reference guarded by the NotDoVerifyClasses flag
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -14,9 +14,9 @@ public class MsgbItemActionListener implements View.OnClickListener
 {
 	final AppListMsgbData msgbData;
 
-	public MsgbItemActionListener(AppListMsgbData paramAppListMsgbData)
+	public MsgbItemActionListener(AppListMsgbData msgbData)
 	{
-		this.msgbData = paramAppListMsgbData;
+		this.msgbData = msgbData;
 	}
 
 	@Override

@@ -15,9 +15,9 @@ public class MsgbListActionClickListener
 {
 	final QzoneMsgbListActivity activity;
 
-	public MsgbListActionClickListener(QzoneMsgbListActivity paramQzoneMsgbListActivity)
+	public MsgbListActionClickListener(QzoneMsgbListActivity activity)
 	{
-		this.activity = paramQzoneMsgbListActivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,9 +15,9 @@ public class MsgbListItemClickListener
 {
 	final QzoneMsgbListActivity activity;
 
-	public MsgbListItemClickListener(QzoneMsgbListActivity paramQzoneMsgbListActivity)
+	public MsgbListItemClickListener(QzoneMsgbListActivity activity)
 	{
-		this.activity = paramQzoneMsgbListActivity;
+		this.activity = activity;
 	}
 
 	@Override

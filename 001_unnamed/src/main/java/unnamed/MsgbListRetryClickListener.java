@@ -13,9 +13,9 @@ public class MsgbListRetryClickListener implements View.OnClickListener
 {
 	final QzoneMsgbListActivity activity;
 
-	public MsgbListRetryClickListener(QzoneMsgbListActivity paramQzoneMsgbListActivity)
+	public MsgbListRetryClickListener(QzoneMsgbListActivity activity)
 	{
-		this.activity = paramQzoneMsgbListActivity;
+		this.activity = activity;
 	}
 
 	@Override

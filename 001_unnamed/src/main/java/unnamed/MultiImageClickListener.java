@@ -8,9 +8,9 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 
 public class MultiImageClickListener implements View.OnClickListener
 {
-  public MultiImageClickListener(FeedDetailMultiImageAdapter paramFeedDetailMultiImageAdapter)
+  public MultiImageClickListener(FeedDetailMultiImageAdapter adapter)
   {
-    this.adapter = paramFeedDetailMultiImageAdapter;
+    this.adapter = adapter;
   }
 
   final FeedDetailMultiImageAdapter adapter;

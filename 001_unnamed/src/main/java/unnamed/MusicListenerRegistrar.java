@@ -20,11 +20,11 @@ public class MusicListenerRegistrar
   final IQusicListener listener;
   final boolean notifyNow;
   
-  public MusicListenerRegistrar(QusicService paramQusicService, IQusicListener paramIQusicListener, boolean paramBoolean)
+  public MusicListenerRegistrar(QusicService service, IQusicListener listener, boolean notifyNow)
   {
-    this.service = paramQusicService;
-    this.listener = paramIQusicListener;
-    this.notifyNow = paramBoolean;
+    this.service = service;
+    this.listener = listener;
+    this.notifyNow = notifyNow;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

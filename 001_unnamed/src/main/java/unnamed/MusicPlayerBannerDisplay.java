@@ -13,9 +13,9 @@ public class MusicPlayerBannerDisplay
 {
   final MusicPlayerBanner banner;
 
-  public MusicPlayerBannerDisplay(MusicPlayerBanner paramMusicPlayerBanner)
+  public MusicPlayerBannerDisplay(MusicPlayerBanner banner)
   {
-    this.banner = paramMusicPlayerBanner;
+    this.banner = banner;
   }
 
   @Override

@@ -15,9 +15,9 @@ public class MusicPlayerHotBannerDisplay
 {
   final MusicPlayerBanner banner;
 
-  public MusicPlayerHotBannerDisplay(MusicPlayerBanner paramMusicPlayerBanner)
+  public MusicPlayerHotBannerDisplay(MusicPlayerBanner banner)
   {
-    this.banner = paramMusicPlayerBanner;
+    this.banner = banner;
     // Touches MobileQQ while class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

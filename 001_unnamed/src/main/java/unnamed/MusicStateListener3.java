@@ -17,9 +17,9 @@ import mqq.app.MobileQQ;
 public class MusicStateListener3
   implements IQusicListener
 {
-  public MusicStateListener3(WebPluginHandleService paramWebPluginHandleService)
+  public MusicStateListener3(WebPluginHandleService pluginService)
   {
-    this.pluginService = paramWebPluginHandleService;
+    this.pluginService = pluginService;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -16,10 +16,10 @@ public class MyFeedAvatarClickListener
   final MyFeedView myFeedView;
   final OnFeedElementClickListener elementClickListener;
   
-  public MyFeedAvatarClickListener(MyFeedView paramMyFeedView, OnFeedElementClickListener paramOnFeedElementClickListener)
+  public MyFeedAvatarClickListener(MyFeedView myFeedView, OnFeedElementClickListener elementClickListener)
   {
-    this.myFeedView = paramMyFeedView;
-    this.elementClickListener = paramOnFeedElementClickListener;
+    this.myFeedView = myFeedView;
+    this.elementClickListener = elementClickListener;
   }
   
   @Override

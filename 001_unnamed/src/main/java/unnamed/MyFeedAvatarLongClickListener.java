@@ -18,10 +18,10 @@ public class MyFeedAvatarLongClickListener
   final MyFeedView myFeedView;
   final OnFeedElementClickListener elementClickListener;
   
-  public MyFeedAvatarLongClickListener(MyFeedView paramMyFeedView, OnFeedElementClickListener paramOnFeedElementClickListener)
+  public MyFeedAvatarLongClickListener(MyFeedView myFeedView, OnFeedElementClickListener elementClickListener)
   {
-    this.myFeedView = paramMyFeedView;
-    this.elementClickListener = paramOnFeedElementClickListener;
+    this.myFeedView = myFeedView;
+    this.elementClickListener = elementClickListener;
   }
   
   @Override

@@ -18,9 +18,9 @@ public class MyFeedTitleTextClickListener
 {
   final MyFeedTitle myFeedTitle;
   
-  public MyFeedTitleTextClickListener(MyFeedTitle paramMyFeedTitle)
+  public MyFeedTitleTextClickListener(MyFeedTitle myFeedTitle)
   {
-    this.myFeedTitle = paramMyFeedTitle;
+    this.myFeedTitle = myFeedTitle;
   }
   
   @Override

@@ -14,9 +14,9 @@ public class MyFeedYearsClickListener
 {
   final MyFeedView myFeedView;
   
-  public MyFeedYearsClickListener(MyFeedView paramMyFeedView)
+  public MyFeedYearsClickListener(MyFeedView myFeedView)
   {
-    this.myFeedView = paramMyFeedView;
+    this.myFeedView = myFeedView;
   }
   
   @Override

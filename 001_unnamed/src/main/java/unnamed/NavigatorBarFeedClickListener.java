@@ -17,9 +17,9 @@ public class NavigatorBarFeedClickListener
 {
   final NavigatorBar navigatorBar;
   
-  public NavigatorBarFeedClickListener(NavigatorBar paramNavigatorBar)
+  public NavigatorBarFeedClickListener(NavigatorBar navigatorBar)
   {
-    this.navigatorBar = paramNavigatorBar;
+    this.navigatorBar = navigatorBar;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

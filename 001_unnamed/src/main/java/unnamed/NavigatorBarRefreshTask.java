@@ -14,9 +14,9 @@ public class NavigatorBarRefreshTask
 {
   final NavigatorBar navigatorBar;
   
-  public NavigatorBarRefreshTask(NavigatorBar paramNavigatorBar)
+  public NavigatorBarRefreshTask(NavigatorBar navigatorBar)
   {
-    this.navigatorBar = paramNavigatorBar;
+    this.navigatorBar = navigatorBar;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

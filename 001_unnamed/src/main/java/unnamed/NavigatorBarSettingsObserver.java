@@ -18,10 +18,10 @@ public class NavigatorBarSettingsObserver
 {
   final NavigatorBar navigatorBar;
   
-  public NavigatorBarSettingsObserver(NavigatorBar paramNavigatorBar, Handler paramHandler)
+  public NavigatorBarSettingsObserver(NavigatorBar navigatorBar, Handler paramHandler)
   {
     super(paramHandler);
-    this.navigatorBar = paramNavigatorBar;
+    this.navigatorBar = navigatorBar;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -25,11 +25,11 @@ public class NetImageGridAdapter extends BaseAdapter {
     private int imageSize;
     private int thumbSize;
 
-    public NetImageGridAdapter(List paramList, Context paramContext) {
+    public NetImageGridAdapter(List items, Context paramContext) {
         this.context = paramContext;
         // A null list becomes an empty one, so getCount returns 0 instead of throwing.
-        if (paramList != null)
-            this.items = paramList;
+        if (items != null)
+            this.items = items;
         else
             this.items = new ArrayList();
 

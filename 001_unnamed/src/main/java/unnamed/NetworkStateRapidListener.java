@@ -15,9 +15,9 @@ public class NetworkStateRapidListener
 {
   final QZoneRapidCommentService service;
 
-  public NetworkStateRapidListener(QZoneRapidCommentService paramQZoneRapidCommentService)
+  public NetworkStateRapidListener(QZoneRapidCommentService service)
   {
-    this.service = paramQZoneRapidCommentService;
+    this.service = service;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

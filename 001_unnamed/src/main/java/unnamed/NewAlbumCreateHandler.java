@@ -19,9 +19,9 @@ public class NewAlbumCreateHandler extends Handler
 {
     final QZoneNewAlbumActivity activity;
 
-    public NewAlbumCreateHandler(QZoneNewAlbumActivity paramQZoneNewAlbumActivity)
+    public NewAlbumCreateHandler(QZoneNewAlbumActivity activity)
     {
-        this.activity = paramQZoneNewAlbumActivity;
+        this.activity = activity;
     }
 
     public void handleMessage(Message msg)

@@ -10,9 +10,9 @@ public class NewAlbumSubmitClickListener
 {
     final QZoneNewAlbumActivity activity;
 
-    public NewAlbumSubmitClickListener(QZoneNewAlbumActivity paramQZoneNewAlbumActivity)
+    public NewAlbumSubmitClickListener(QZoneNewAlbumActivity activity)
     {
-        this.activity = paramQZoneNewAlbumActivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)

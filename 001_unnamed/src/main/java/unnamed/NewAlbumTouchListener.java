@@ -12,9 +12,9 @@ public class NewAlbumTouchListener
 {
     final QZoneNewAlbumActivity activity;
 
-    public NewAlbumTouchListener(QZoneNewAlbumActivity paramQZoneNewAlbumActivity)
+    public NewAlbumTouchListener(QZoneNewAlbumActivity activity)
     {
-        this.activity = paramQZoneNewAlbumActivity;
+        this.activity = activity;
     }
 
     @Override

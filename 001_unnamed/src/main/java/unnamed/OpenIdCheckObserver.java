@@ -19,10 +19,10 @@ public class OpenIdCheckObserver
   final PhotoActivity activity;
   final String openId;
 
-  public OpenIdCheckObserver(PhotoActivity paramPhotoActivity, String paramString)
+  public OpenIdCheckObserver(PhotoActivity activity, String openId)
   {
-    this.activity = paramPhotoActivity;
-    this.openId = paramString;
+    this.activity = activity;
+    this.openId = openId;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -18,10 +18,10 @@ public class OpenIdObserver
   final PhotoActivity photoActivity;
   final String openId;
 
-  public OpenIdObserver(PhotoActivity paramPhotoActivity, String paramString)
+  public OpenIdObserver(PhotoActivity photoActivity, String openId)
   {
-    this.photoActivity = paramPhotoActivity;
-    this.openId = paramString;
+    this.photoActivity = photoActivity;
+    this.openId = openId;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -13,9 +13,9 @@ public class OpenPhotoWallClickListener
 {
   final QZoneCoverStoreFirstTabActivity activity;
 
-  public OpenPhotoWallClickListener(QZoneCoverStoreFirstTabActivity paramQZoneCoverStoreFirstTabActivity)
+  public OpenPhotoWallClickListener(QZoneCoverStoreFirstTabActivity activity)
   {
-    this.activity = paramQZoneCoverStoreFirstTabActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -18,9 +18,9 @@ public class OpenQueueClickListener
   /**
    * Opens the publish queue screen from the publish box.
    */
-  public OpenQueueClickListener(PublishBoxForTitle paramPublishBoxForTitle)
+  public OpenQueueClickListener(PublishBoxForTitle box)
   {
-    this.box = paramPublishBoxForTitle;
+    this.box = box;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -10,9 +10,9 @@ public class OpenWebClickListener
 {
   final QzoneTodayInHistoryFeedActivity activity;
 
-  public OpenWebClickListener(QzoneTodayInHistoryFeedActivity paramQzoneTodayInHistoryFeedActivity)
+  public OpenWebClickListener(QzoneTodayInHistoryFeedActivity activity)
   {
-    this.activity = paramQzoneTodayInHistoryFeedActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -13,9 +13,9 @@ public class OpenWidgetSettingClickListener
 {
   final QZoneCoverStoreFirstTabActivity activity;
 
-  public OpenWidgetSettingClickListener(QZoneCoverStoreFirstTabActivity paramQZoneCoverStoreFirstTabActivity)
+  public OpenWidgetSettingClickListener(QZoneCoverStoreFirstTabActivity activity)
   {
-    this.activity = paramQZoneCoverStoreFirstTabActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -14,9 +14,9 @@ public class PagerDataObserver extends DataSetObserver
 {
   final CenterViewPager pager;
 
-  private PagerDataObserver(CenterViewPager paramCenterViewPager)
+  private PagerDataObserver(CenterViewPager pager)
   {
-    this.pager = paramCenterViewPager;
+    this.pager = pager;
     // referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

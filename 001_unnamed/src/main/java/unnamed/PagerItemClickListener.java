@@ -16,9 +16,9 @@ public class PagerItemClickListener
 {
   final LocalPhotoEventGuideBanner.PhotoEventPagerAdapter adapter;
 
-  public PagerItemClickListener(LocalPhotoEventGuideBanner.PhotoEventPagerAdapter paramPhotoEventPagerAdapter)
+  public PagerItemClickListener(LocalPhotoEventGuideBanner.PhotoEventPagerAdapter adapter)
   {
-    this.adapter = paramPhotoEventPagerAdapter;
+    this.adapter = adapter;
     // Touches MobileQQ while class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -17,9 +17,9 @@ public class ParentingTimeLineItemClickListener
 {
   final ParentingPhotoTimeLineView timeLineView;
 
-  private ParentingTimeLineItemClickListener(ParentingPhotoTimeLineView paramParentingPhotoTimeLineView)
+  private ParentingTimeLineItemClickListener(ParentingPhotoTimeLineView timeLineView)
   {
-    this.timeLineView = paramParentingPhotoTimeLineView;
+    this.timeLineView = timeLineView;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

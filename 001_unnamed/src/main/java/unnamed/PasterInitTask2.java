@@ -15,9 +15,9 @@ public class PasterInitTask2
   /**
    * Initialises the paster resources when run, off the construction path.
    */
-  public PasterInitTask2(QZonePublishMoodActivity paramQZonePublishMoodActivity)
+  public PasterInitTask2(QZonePublishMoodActivity activity)
   {
-    this.activity = paramQZonePublishMoodActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -14,8 +14,8 @@ import mqq.app.MobileQQ;
  */
 public class PauseLogTask implements Runnable {
     final BaseActivity activity;
-    public PauseLogTask(BaseActivity paramBaseActivity){
-        this.activity=paramBaseActivity;
+    public PauseLogTask(BaseActivity activity){
+        this.activity=activity;
         if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }

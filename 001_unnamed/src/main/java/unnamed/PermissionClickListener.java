@@ -19,9 +19,9 @@ public class PermissionClickListener
   final FeedTailShareElement element;
   final CellPermissionInfo permissionInfo;
 
-  public PermissionClickListener(QZonePermissionSettingActivity paramQZonePermissionSettingActivity)
+  public PermissionClickListener(QZonePermissionSettingActivity activity)
   {
-    this.activity = paramQZonePermissionSettingActivity;
+    this.activity = activity;
     this.element = null;
     this.permissionInfo = null;
   }

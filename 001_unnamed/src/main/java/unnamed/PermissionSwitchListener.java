@@ -16,9 +16,9 @@ public class PermissionSwitchListener
 {
   final QZonePermissionSettingActivity activity;
 
-  public PermissionSwitchListener(QZonePermissionSettingActivity paramQZonePermissionSettingActivity)
+  public PermissionSwitchListener(QZonePermissionSettingActivity activity)
   {
-    this.activity = paramQZonePermissionSettingActivity;
+    this.activity = activity;
   }
 
   @Override

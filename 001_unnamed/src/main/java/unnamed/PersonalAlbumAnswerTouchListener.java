@@ -12,9 +12,9 @@ public class PersonalAlbumAnswerTouchListener
 {
     final QZonePersonalAlbumAnswerActivity activity;
 
-    public PersonalAlbumAnswerTouchListener(QZonePersonalAlbumAnswerActivity paramQZonePersonalAlbumAnswerActivity)
+    public PersonalAlbumAnswerTouchListener(QZonePersonalAlbumAnswerActivity activity)
     {
-        this.activity = paramQZonePersonalAlbumAnswerActivity;
+        this.activity = activity;
     }
 
     @Override

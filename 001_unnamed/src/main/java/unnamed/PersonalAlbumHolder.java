@@ -17,16 +17,16 @@ public class PersonalAlbumHolder
   final QZonePersonalAlbumListAdapter adapter;
   public PersonalAlbumItemHolder[] photoItems = new PersonalAlbumItemHolder[2];
   
-  public PersonalAlbumHolder(QZonePersonalAlbumListAdapter paramQZonePersonalAlbumListAdapter)
+  public PersonalAlbumHolder(QZonePersonalAlbumListAdapter adapter)
   {
-    this.adapter = paramQZonePersonalAlbumListAdapter;
+    this.adapter = adapter;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     int i = 0;
     while (i < this.photoItems.length)
     {
-      this.photoItems[i] = new PersonalAlbumItemHolder(paramQZonePersonalAlbumListAdapter);
+      this.photoItems[i] = new PersonalAlbumItemHolder(adapter);
       i += 1;
     }
   }

@@ -11,8 +11,8 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 public class PersonalPhotoListAdapterClickListener implements View.OnClickListener {
     final QZonePersonalPhotoListAdapter adapter;
 
-    public PersonalPhotoListAdapterClickListener(QZonePersonalPhotoListAdapter paramQZonePersonalPhotoListAdapter) {
-        this.adapter = paramQZonePersonalPhotoListAdapter;
+    public PersonalPhotoListAdapterClickListener(QZonePersonalPhotoListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

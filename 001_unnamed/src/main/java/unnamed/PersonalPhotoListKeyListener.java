@@ -12,8 +12,8 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 public class PersonalPhotoListKeyListener implements DialogInterface.OnKeyListener {
     final QZonePersonalPhotoListActivity activity;
 
-    public PersonalPhotoListKeyListener(QZonePersonalPhotoListActivity paramActivity) {
-        this.activity = paramActivity;
+    public PersonalPhotoListKeyListener(QZonePersonalPhotoListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -23,9 +23,9 @@ import java.util.Iterator;
  */
 public class PhoneLabelItemClickListener implements AdapterView.OnItemClickListener
 {
-	public PhoneLabelItemClickListener(QzonePhoneLabelSetting paramQzonePhoneLabelSetting)
+	public PhoneLabelItemClickListener(QzonePhoneLabelSetting labelSetting)
 	{
-		this.labelSetting = paramQzonePhoneLabelSetting;
+		this.labelSetting = labelSetting;
 	}
 
 	@Override

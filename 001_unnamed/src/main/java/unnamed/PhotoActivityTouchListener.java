@@ -17,9 +17,9 @@ public class PhotoActivityTouchListener
 {
   final PhotoActivity activity;
 
-  public PhotoActivityTouchListener(PhotoActivity paramPhotoActivity)
+  public PhotoActivityTouchListener(PhotoActivity activity)
   {
-    this.activity = paramPhotoActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -16,9 +16,9 @@ public class PhotoArrangeGuideAnimListener
 {
   final PhotoActivity photoActivity;
 
-  public PhotoArrangeGuideAnimListener(PhotoActivity paramPhotoActivity)
+  public PhotoArrangeGuideAnimListener(PhotoActivity photoActivity)
   {
-    this.photoActivity = paramPhotoActivity;
+    this.photoActivity = photoActivity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

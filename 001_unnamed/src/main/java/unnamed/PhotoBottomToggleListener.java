@@ -15,9 +15,9 @@ public class PhotoBottomToggleListener
 {
   final PhotoActivity photoActivity;
 
-  public PhotoBottomToggleListener(PhotoActivity paramPhotoActivity)
+  public PhotoBottomToggleListener(PhotoActivity photoActivity)
   {
-    this.photoActivity = paramPhotoActivity;
+    this.photoActivity = photoActivity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

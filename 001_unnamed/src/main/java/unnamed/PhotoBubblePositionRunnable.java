@@ -28,11 +28,11 @@ public class PhotoBubblePositionRunnable
 {
   final QZoneFeedsHeader header;
 
-  public PhotoBubblePositionRunnable(QZoneFeedsHeader paramQZoneFeedsHeader)
+  public PhotoBubblePositionRunnable(QZoneFeedsHeader header)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ) 
       MobileQQ.class.getName(); 
-    this.header = paramQZoneFeedsHeader;
+    this.header = header;
   }
   
   @Override

@@ -18,10 +18,10 @@ public class PhotoDeleteClickListener
   /**
    * Confirms deleting the selected photo at the given position.
    */
-  public PhotoDeleteClickListener(QZonePublishMoodActivity paramQZonePublishMoodActivity, int paramInt)
+  public PhotoDeleteClickListener(QZonePublishMoodActivity activity, int position)
   {
-    this.activity = paramQZonePublishMoodActivity;
-    this.position = paramInt;
+    this.activity = activity;
+    this.position = position;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

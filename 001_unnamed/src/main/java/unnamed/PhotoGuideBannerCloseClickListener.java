@@ -13,9 +13,9 @@ public class PhotoGuideBannerCloseClickListener
 {
   final PhotoGuideBanner banner;
   
-  public PhotoGuideBannerCloseClickListener(PhotoGuideBanner paramPhotoGuideBanner)
+  public PhotoGuideBannerCloseClickListener(PhotoGuideBanner banner)
   {
-    this.banner = paramPhotoGuideBanner;
+    this.banner = banner;
   }
   
   @Override

@@ -15,10 +15,10 @@ public class PhotoGuideBannerCloseListener
   final PhotoGuideBanner banner;
   final BannerStruct bannerStruct;
 
-  public PhotoGuideBannerCloseListener(PhotoGuideBanner paramPhotoGuideBanner, BannerStruct paramBannerStruct)
+  public PhotoGuideBannerCloseListener(PhotoGuideBanner banner, BannerStruct bannerStruct)
   {
-    this.banner = paramPhotoGuideBanner;
-    this.bannerStruct = paramBannerStruct;
+    this.banner = banner;
+    this.bannerStruct = bannerStruct;
   }
 
   @Override

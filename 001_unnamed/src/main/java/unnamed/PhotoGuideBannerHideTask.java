@@ -12,9 +12,9 @@ public class PhotoGuideBannerHideTask
 {
   final PhotoGuideBanner banner;
   
-  public PhotoGuideBannerHideTask(PhotoGuideBanner paramPhotoGuideBanner)
+  public PhotoGuideBannerHideTask(PhotoGuideBanner banner)
   {
-    this.banner = paramPhotoGuideBanner;
+    this.banner = banner;
   }
   
   @Override

@@ -15,9 +15,9 @@ public class PhotoGuideEnterRecorder
 {
   final AlbumListTabSpecViewController controller;
 
-  public PhotoGuideEnterRecorder(AlbumListTabSpecViewController paramAlbumListTabSpecViewController)
+  public PhotoGuideEnterRecorder(AlbumListTabSpecViewController controller)
   {
-    this.controller = paramAlbumListTabSpecViewController;
+    this.controller = controller;
     // references MobileQQ for the dalvik class-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -20,11 +20,11 @@ public class PhotoHolderLoadListener
   final PhotoListAdapter adapter;
   final PhotoListAdapter.QZPhotoHolder holder;
   
-  public PhotoHolderLoadListener(PhotoListAdapter paramPhotoListAdapter, PhotoListAdapter.QZPhotoHolder paramQZPhotoHolder)
+  public PhotoHolderLoadListener(PhotoListAdapter adapter, PhotoListAdapter.QZPhotoHolder holder)
   {
     super();
-    this.adapter = paramPhotoListAdapter;
-    this.holder = paramQZPhotoHolder;
+    this.adapter = adapter;
+    this.holder = holder;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -15,8 +15,8 @@ import mqq.app.MobileQQ;
  */
 public class PhotoLbsUploadTask implements Runnable {
     final PhotoActivity activity;
-    public PhotoLbsUploadTask(PhotoActivity paramPhotoActivity){
-        this.activity=paramPhotoActivity;
+    public PhotoLbsUploadTask(PhotoActivity activity){
+        this.activity=activity;
         if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }

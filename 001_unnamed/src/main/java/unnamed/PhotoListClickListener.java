@@ -16,9 +16,9 @@ public class PhotoListClickListener
 {
   final PhotoListAdapter adapter;
   
-  public PhotoListClickListener(PhotoListAdapter paramPhotoListAdapter)
+  public PhotoListClickListener(PhotoListAdapter adapter)
   {
-    this.adapter = paramPhotoListAdapter;
+    this.adapter = adapter;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

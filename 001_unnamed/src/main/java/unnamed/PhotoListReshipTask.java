@@ -20,11 +20,11 @@ public class PhotoListReshipTask implements Runnable {
   final BusinessAlbumInfo albumInfo;
   final List photoList;
 
-  public PhotoListReshipTask(ReshipPhotoStateQun4PhotoList paramReshipPhotoStateQun4PhotoList, Object[] paramArrayOfObject, BusinessAlbumInfo paramBusinessAlbumInfo, List paramList) {
-    this.state = paramReshipPhotoStateQun4PhotoList;
-    this.args = paramArrayOfObject;
-    this.albumInfo = paramBusinessAlbumInfo;
-    this.photoList = paramList;
+  public PhotoListReshipTask(ReshipPhotoStateQun4PhotoList state, Object[] args, BusinessAlbumInfo albumInfo, List photoList) {
+    this.state = state;
+    this.args = args;
+    this.albumInfo = albumInfo;
+    this.photoList = photoList;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -18,9 +18,9 @@ public class PhotoRecyclerListener
 {
   final PhotoListAdapter adapter;
   
-  public PhotoRecyclerListener(PhotoListAdapter paramPhotoListAdapter)
+  public PhotoRecyclerListener(PhotoListAdapter adapter)
   {
-    this.adapter = paramPhotoListAdapter;
+    this.adapter = adapter;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

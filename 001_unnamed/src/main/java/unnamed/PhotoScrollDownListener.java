@@ -17,8 +17,8 @@ public class PhotoScrollDownListener implements ExtendScrollView.OnDownListener 
     private long downTime;
     final PhotoActivity activity;
 
-    public PhotoScrollDownListener(PhotoActivity paramPhotoActivity) {
-        this.activity = paramPhotoActivity;
+    public PhotoScrollDownListener(PhotoActivity activity) {
+        this.activity = activity;
         if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }

@@ -17,9 +17,9 @@ public class PhotoToggleClickListener
 {
   final PhotoActivity activity;
 
-  public PhotoToggleClickListener(PhotoActivity paramPhotoActivity)
+  public PhotoToggleClickListener(PhotoActivity activity)
   {
-    this.activity = paramPhotoActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

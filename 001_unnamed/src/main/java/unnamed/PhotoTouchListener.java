@@ -16,9 +16,9 @@ public class PhotoTouchListener
 {
   final PhotoActivity photoActivity;
 
-  public PhotoTouchListener(PhotoActivity paramPhotoActivity)
+  public PhotoTouchListener(PhotoActivity photoActivity)
   {
-    this.photoActivity = paramPhotoActivity;
+    this.photoActivity = photoActivity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

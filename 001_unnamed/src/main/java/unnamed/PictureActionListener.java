@@ -19,9 +19,9 @@ public class PictureActionListener extends IActionListener.Stub
 {
   final PictureManager manager;
 
-  public PictureActionListener(PictureManager paramPictureManager)
+  public PictureActionListener(PictureManager manager)
   {
-    this.manager = paramPictureManager;
+    this.manager = manager;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -13,9 +13,9 @@ public class PictureControllerFlagRunnable
 {
   final BasePicureViewController controller;
 
-  public PictureControllerFlagRunnable(BasePicureViewController paramBasePicureViewController)
+  public PictureControllerFlagRunnable(BasePicureViewController controller)
   {
-    this.controller = paramBasePicureViewController;
+    this.controller = controller;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -24,10 +24,10 @@ public class PictureInfoHandler
 {
   final QzonePictureViewer viewer;
   
-  public PictureInfoHandler(QzonePictureViewer paramQzonePictureViewer, Looper paramLooper)
+  public PictureInfoHandler(QzonePictureViewer viewer, Looper paramLooper)
   {
     super(paramLooper);
-    this.viewer = paramQzonePictureViewer;
+    this.viewer = viewer;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -15,9 +15,9 @@ public class PictureManagerStartRunnable
 {
   final PictureManager manager;
 
-  public PictureManagerStartRunnable(PictureManager paramPictureManager)
+  public PictureManagerStartRunnable(PictureManager manager)
   {
-    this.manager = paramPictureManager;
+    this.manager = manager;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

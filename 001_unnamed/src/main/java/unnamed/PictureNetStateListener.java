@@ -15,9 +15,9 @@ public class PictureNetStateListener
 {
   final PictureManager manager;
 
-  public PictureNetStateListener(PictureManager paramPictureManager)
+  public PictureNetStateListener(PictureManager manager)
   {
-    this.manager = paramPictureManager;
+    this.manager = manager;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -16,9 +16,9 @@ public class PictureReportClickListener
 {
   final QzonePictureViewer viewer;
   
-  public PictureReportClickListener(QzonePictureViewer paramQzonePictureViewer)
+  public PictureReportClickListener(QzonePictureViewer viewer)
   {
-    this.viewer = paramQzonePictureViewer;
+    this.viewer = viewer;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

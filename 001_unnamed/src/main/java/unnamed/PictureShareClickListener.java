@@ -17,9 +17,9 @@ public class PictureShareClickListener
 {
   final QzonePictureViewer viewer;
   
-  public PictureShareClickListener(QzonePictureViewer paramQzonePictureViewer)
+  public PictureShareClickListener(QzonePictureViewer viewer)
   {
-    this.viewer = paramQzonePictureViewer;
+    this.viewer = viewer;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

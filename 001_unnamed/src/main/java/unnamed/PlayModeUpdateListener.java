@@ -21,11 +21,11 @@ public class PlayModeUpdateListener
   final int mode;
   final BusinessUserInfoData userInfo;
   
-  public PlayModeUpdateListener(QusicService paramQusicService, int paramInt, BusinessUserInfoData paramBusinessUserInfoData)
+  public PlayModeUpdateListener(QusicService service, int mode, BusinessUserInfoData userInfo)
   {
-    this.service = paramQusicService;
-    this.mode = paramInt;
-    this.userInfo = paramBusinessUserInfoData;
+    this.service = service;
+    this.mode = mode;
+    this.userInfo = userInfo;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -17,9 +17,9 @@ public class PlaybackClickListener
 {
   final FeedAutoVideoFull videoFull;
   
-  public PlaybackClickListener(FeedAutoVideoFull paramFeedAutoVideoFull)
+  public PlaybackClickListener(FeedAutoVideoFull videoFull)
   {
-    this.videoFull = paramFeedAutoVideoFull;
+    this.videoFull = videoFull;
     // Class reference kept for the dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

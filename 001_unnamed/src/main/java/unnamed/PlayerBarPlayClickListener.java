@@ -15,9 +15,9 @@ public class PlayerBarPlayClickListener
 {
   final BaseMusicPlayerBar bar;
   
-  public PlayerBarPlayClickListener(BaseMusicPlayerBar paramBaseMusicPlayerBar)
+  public PlayerBarPlayClickListener(BaseMusicPlayerBar bar)
   {
-    this.bar = paramBaseMusicPlayerBar;
+    this.bar = bar;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

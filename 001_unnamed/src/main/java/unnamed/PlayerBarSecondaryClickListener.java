@@ -15,9 +15,9 @@ public class PlayerBarSecondaryClickListener
 {
   final BaseMusicPlayerBar bar;
   
-  public PlayerBarSecondaryClickListener(BaseMusicPlayerBar paramBaseMusicPlayerBar)
+  public PlayerBarSecondaryClickListener(BaseMusicPlayerBar bar)
   {
-    this.bar = paramBaseMusicPlayerBar;
+    this.bar = bar;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -15,9 +15,9 @@ public class PlayerBarTertiaryClickListener
 {
   final BaseMusicPlayerBar bar;
   
-  public PlayerBarTertiaryClickListener(BaseMusicPlayerBar paramBaseMusicPlayerBar)
+  public PlayerBarTertiaryClickListener(BaseMusicPlayerBar bar)
   {
-    this.bar = paramBaseMusicPlayerBar;
+    this.bar = bar;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -12,9 +12,9 @@ public class PlayerStateListener
 {
   final QzoneTodayInHistoryFeedActivity activity;
 
-  public PlayerStateListener(QzoneTodayInHistoryFeedActivity paramQzoneTodayInHistoryFeedActivity)
+  public PlayerStateListener(QzoneTodayInHistoryFeedActivity activity)
   {
-    this.activity = paramQzoneTodayInHistoryFeedActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -15,9 +15,9 @@ public class PlayerStopClickListener
 {
   final FeedAutoVideoFull videoFull;
   
-  public PlayerStopClickListener(FeedAutoVideoFull paramFeedAutoVideoFull)
+  public PlayerStopClickListener(FeedAutoVideoFull videoFull)
   {
-    this.videoFull = paramFeedAutoVideoFull;
+    this.videoFull = videoFull;
     // Class reference kept for the dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

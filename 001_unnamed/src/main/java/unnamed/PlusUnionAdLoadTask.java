@@ -15,8 +15,8 @@ import mqq.app.MobileQQ;
  */
 public class PlusUnionAdLoadTask implements Runnable {
     final PhotoActivity activity;
-    public PlusUnionAdLoadTask(PhotoActivity paramPhotoActivity){
-        this.activity=paramPhotoActivity;
+    public PlusUnionAdLoadTask(PhotoActivity activity){
+        this.activity=activity;
         if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }

@@ -22,9 +22,9 @@ public class PoiItemClickListener
 {
   final QZoneMoodSelectLocation location;
   
-  public PoiItemClickListener(QZoneMoodSelectLocation paramQZoneMoodSelectLocation)
+  public PoiItemClickListener(QZoneMoodSelectLocation location)
   {
-    this.location = paramQZoneMoodSelectLocation;
+    this.location = location;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -24,11 +24,11 @@ public class PoiListAdapter extends BaseAdapter {
     final com.syteria.lbsv2.ui.QZoneMoodSelectLocation locationV2;
     public LbsData.QzonePoiInfo selectedPoi;
 
-    public PoiListAdapter(QZoneMoodSelectLocation paramQZoneMoodSelectLocation, Context paramContext) {
+    public PoiListAdapter(QZoneMoodSelectLocation location, Context context) {
         this.items = new ArrayList();
-        this.location = paramQZoneMoodSelectLocation;
+        this.location = location;
         this.locationV2 = null;
-        this.context = paramContext;
+        this.context = context;
     }
 
     /** Adapter of the newer select-location screen, whose rows are LbsDataV2.PoiInfo. */

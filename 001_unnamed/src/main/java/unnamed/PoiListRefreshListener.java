@@ -14,9 +14,9 @@ public class PoiListRefreshListener
 {
   final QZoneMoodSelectLocation location;
   
-  public PoiListRefreshListener(QZoneMoodSelectLocation paramQZoneMoodSelectLocation)
+  public PoiListRefreshListener(QZoneMoodSelectLocation location)
   {
-    this.location = paramQZoneMoodSelectLocation;
+    this.location = location;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

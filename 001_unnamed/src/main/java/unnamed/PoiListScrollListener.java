@@ -14,9 +14,9 @@ public class PoiListScrollListener
 {
   final QZoneMoodSelectLocation location;
   
-  public PoiListScrollListener(QZoneMoodSelectLocation paramQZoneMoodSelectLocation)
+  public PoiListScrollListener(QZoneMoodSelectLocation location)
   {
-    this.location = paramQZoneMoodSelectLocation;
+    this.location = location;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

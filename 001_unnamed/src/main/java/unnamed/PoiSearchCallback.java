@@ -21,13 +21,13 @@ public class PoiSearchCallback
   final String extra;
   final int appId;
 
-  public PoiSearchCallback(QzoneLbsService paramQzoneLbsService, Handler paramHandler, String paramString1, String paramString2, int paramInt)
+  public PoiSearchCallback(QzoneLbsService service, Handler handler, String keyword, String extra, int appId)
   {
-    this.service = paramQzoneLbsService;
-    this.handler = paramHandler;
-    this.keyword = paramString1;
-    this.extra = paramString2;
-    this.appId = paramInt;
+    this.service = service;
+    this.handler = handler;
+    this.keyword = keyword;
+    this.extra = extra;
+    this.appId = appId;
   }
 
   @Override

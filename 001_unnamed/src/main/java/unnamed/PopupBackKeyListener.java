@@ -13,9 +13,9 @@ public class PopupBackKeyListener
 {
   final QZonePopupWindow popupWindow;
   
-  public PopupBackKeyListener(QZonePopupWindow paramQZonePopupWindow)
+  public PopupBackKeyListener(QZonePopupWindow popupWindow)
   {
-    this.popupWindow = paramQZonePopupWindow;
+    this.popupWindow = popupWindow;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -12,9 +12,9 @@ public class PopupButtonClickListener
 {
   final QZonePopupWindow popupWindow;
   
-  public PopupButtonClickListener(QZonePopupWindow paramQZonePopupWindow)
+  public PopupButtonClickListener(QZonePopupWindow popupWindow)
   {
-    this.popupWindow = paramQZonePopupWindow;
+    this.popupWindow = popupWindow;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

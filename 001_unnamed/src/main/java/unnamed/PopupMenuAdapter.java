@@ -20,9 +20,9 @@ public final class PopupMenuAdapter extends BaseAdapter
 {
   final PopupMenu menu;
 
-  private PopupMenuAdapter(PopupMenu paramPopupMenu)
+  private PopupMenuAdapter(PopupMenu menu)
   {
-    this.menu = paramPopupMenu;
+    this.menu = menu;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

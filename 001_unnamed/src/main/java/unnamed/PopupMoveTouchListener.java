@@ -13,9 +13,9 @@ public class PopupMoveTouchListener
 {
   final QZonePopupWindow popupWindow;
   
-  public PopupMoveTouchListener(QZonePopupWindow paramQZonePopupWindow)
+  public PopupMoveTouchListener(QZonePopupWindow popupWindow)
   {
-    this.popupWindow = paramQZonePopupWindow;
+    this.popupWindow = popupWindow;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -12,10 +12,10 @@ public class PopupSpringListener
 {
   final QZonePopupWindow popupWindow;
   
-  public PopupSpringListener(QZonePopupWindow paramQZonePopupWindow)
+  public PopupSpringListener(QZonePopupWindow popupWindow)
   {
     super();
-    this.popupWindow = paramQZonePopupWindow;
+    this.popupWindow = popupWindow;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -13,9 +13,9 @@ public class PopupTouchDismissListener
 {
   final QZonePopupWindow popupWindow;
   
-  public PopupTouchDismissListener(QZonePopupWindow paramQZonePopupWindow)
+  public PopupTouchDismissListener(QZonePopupWindow popupWindow)
   {
-    this.popupWindow = paramQZonePopupWindow;
+    this.popupWindow = popupWindow;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -15,10 +15,10 @@ public class PositionBagDelayTask
   final EditPositionBag positionBag;
   final int position;
 
-  public PositionBagDelayTask(EditPositionBag paramEditPositionBag, int paramInt)
+  public PositionBagDelayTask(EditPositionBag positionBag, int position)
   {
-    this.positionBag = paramEditPositionBag;
-    this.position = paramInt;
+    this.positionBag = positionBag;
+    this.position = position;
     // Referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -13,9 +13,9 @@ public class PositionBagRefreshTask
 {
   final EditPositionBag positionBag;
 
-  public PositionBagRefreshTask(EditPositionBag paramEditPositionBag)
+  public PositionBagRefreshTask(EditPositionBag positionBag)
   {
-    this.positionBag = paramEditPositionBag;
+    this.positionBag = positionBag;
     // Referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

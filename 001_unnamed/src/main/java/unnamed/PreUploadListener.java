@@ -18,9 +18,9 @@ public class PreUploadListener
   private int queueState = QZoneQueueTask.STATE_QUEUED;
   private long stateTime;
 
-  public PreUploadListener(QzonePreUploadManager.PreUploadEntry paramPreUploadTask)
+  public PreUploadListener(QzonePreUploadManager.PreUploadEntry owner)
   {
-    this.owner = paramPreUploadTask;
+    this.owner = owner;
   }
 
   public int getTaskCount()

@@ -26,10 +26,10 @@ public class PreloadCallback
   final QzoneLbsService service;
   final int appId;
 
-  public PreloadCallback(QzoneLbsService paramQzoneLbsService, int paramInt)
+  public PreloadCallback(QzoneLbsService service, int appId)
   {
-    this.service = paramQzoneLbsService;
-    this.appId = paramInt;
+    this.service = service;
+    this.appId = appId;
   }
 
   @Override

@@ -16,9 +16,9 @@ public class PublishBoxOpenQueueClickListener implements View.OnClickListener
 {
   final PublishBoxForTitle publishBox;
 
-  public PublishBoxOpenQueueClickListener(PublishBoxForTitle paramPublishBoxForTitle)
+  public PublishBoxOpenQueueClickListener(PublishBoxForTitle publishBox)
   {
-    this.publishBox = paramPublishBoxForTitle;
+    this.publishBox = publishBox;
     // keeps a class reference so this class is not pre-verified
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

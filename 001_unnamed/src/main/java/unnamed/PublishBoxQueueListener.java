@@ -15,9 +15,9 @@ implements QZonePublishQueue.IPublishQueueListener
 {
 final PublishBoxForTitle publishBox;
 
-public PublishBoxQueueListener(PublishBoxForTitle paramPublishBoxForTitle)
+public PublishBoxQueueListener(PublishBoxForTitle publishBox)
 {
-this.publishBox = paramPublishBoxForTitle;
+this.publishBox = publishBox;
 // keeps a class reference so this class is not pre-verified
 if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 MobileQQ.class.getName();

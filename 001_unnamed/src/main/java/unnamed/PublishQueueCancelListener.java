@@ -15,9 +15,9 @@ public class PublishQueueCancelListener implements DialogInterface.OnClickListen
 {
 	final QZonePublishQueueAcitvity activity;
 
-	public PublishQueueCancelListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
+	public PublishQueueCancelListener(QZonePublishQueueAcitvity activity)
 	{
-		this.activity = paramQZonePublishQueueAcitvity;
+		this.activity = activity;
 		// class verification hack: keeps a reference to MobileQQ
 		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public class PublishQueueClearFailedListener implements View.OnClickListener
 {
 	final QZonePublishQueueAcitvity activity;
 
-	public PublishQueueClearFailedListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
+	public PublishQueueClearFailedListener(QZonePublishQueueAcitvity activity)
 	{
-		this.activity = paramQZonePublishQueueAcitvity;
+		this.activity = activity;
 		// class verification hack: keeps a reference to MobileQQ
 		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();

@@ -15,9 +15,9 @@ public class PublishQueueCloseBannerListener implements View.OnClickListener
 {
 	final QZonePublishQueueAcitvity activity;
 
-	public PublishQueueCloseBannerListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
+	public PublishQueueCloseBannerListener(QZonePublishQueueAcitvity activity)
 	{
-		this.activity = paramQZonePublishQueueAcitvity;
+		this.activity = activity;
 		// class verification hack: keeps a reference to MobileQQ
 		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();

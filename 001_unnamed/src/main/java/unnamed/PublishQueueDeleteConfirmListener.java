@@ -17,9 +17,9 @@ public class PublishQueueDeleteConfirmListener implements DialogInterface.OnClic
 	final QZonePublishQueueAcitvity activity;
 	final ArrayList tasks;
 
-	public PublishQueueDeleteConfirmListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity, ArrayList paramArrayList)
+	public PublishQueueDeleteConfirmListener(QZonePublishQueueAcitvity activity, ArrayList paramArrayList)
 	{
-		this.activity = paramQZonePublishQueueAcitvity;
+		this.activity = activity;
 		// The list is kept by reference, so the tasks deleted are the list's contents at click
 		// time.
 		this.tasks = paramArrayList;

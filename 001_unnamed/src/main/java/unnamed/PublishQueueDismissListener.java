@@ -15,9 +15,9 @@ public class PublishQueueDismissListener
 {
   final QZonePublishQueueAcitvity activity;
 
-  public PublishQueueDismissListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
+  public PublishQueueDismissListener(QZonePublishQueueAcitvity activity)
   {
-    this.activity = paramQZonePublishQueueAcitvity;
+    this.activity = activity;
     // class verification hack: keeps a reference to MobileQQ
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -14,9 +14,9 @@ public class PublishQueueEmptyObserver extends DataSetObserver
 {
 	final QZonePublishQueueAcitvity activity;
 
-	public PublishQueueEmptyObserver(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
+	public PublishQueueEmptyObserver(QZonePublishQueueAcitvity activity)
 	{
-		this.activity = paramQZonePublishQueueAcitvity;
+		this.activity = activity;
 		// class verification hack: keeps a reference to MobileQQ
 		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();

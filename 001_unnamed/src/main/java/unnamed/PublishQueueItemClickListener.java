@@ -18,9 +18,9 @@ public class PublishQueueItemClickListener implements View.OnClickListener
 {
 	final QZonePublishQueueAcitvity activity;
 
-	public PublishQueueItemClickListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
+	public PublishQueueItemClickListener(QZonePublishQueueAcitvity activity)
 	{
-		this.activity = paramQZonePublishQueueAcitvity;
+		this.activity = activity;
 		// class verification hack: keeps a reference to MobileQQ
 		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public class PublishQueueListener
   /**
    * Refreshes the publish box whenever the publish queue changes.
    */
-  public PublishQueueListener(PublishBoxForTitle paramPublishBoxForTitle)
+  public PublishQueueListener(PublishBoxForTitle box)
   {
-    this.box = paramPublishBoxForTitle;
+    this.box = box;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -19,9 +19,9 @@ public class PublishQueueSlideListener implements SlideDetectListView.OnSlideLis
 {
 	final QZonePublishQueueAcitvity activity;
 
-	public PublishQueueSlideListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
+	public PublishQueueSlideListener(QZonePublishQueueAcitvity activity)
 	{
-		this.activity = paramQZonePublishQueueAcitvity;
+		this.activity = activity;
 		// class verification hack: keeps a reference to MobileQQ
 		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();

@@ -18,9 +18,9 @@ public class PublishQueueTaskClickListener
 {
   final QZonePublishQueueAcitvity activity;
 
-  public PublishQueueTaskClickListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
+  public PublishQueueTaskClickListener(QZonePublishQueueAcitvity activity)
   {
-    this.activity = paramQZonePublishQueueAcitvity;
+    this.activity = activity;
     // class verification hack: keeps a reference to MobileQQ
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

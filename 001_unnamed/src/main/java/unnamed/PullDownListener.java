@@ -10,9 +10,9 @@ public class PullDownListener
 {
   final QzoneDetailActivity activity;
 
-  public PullDownListener(QzoneDetailActivity paramQzoneDetailActivity)
+  public PullDownListener(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -17,10 +17,10 @@ public class QZoneDialogClickForwarder
   final QZoneDialogUtil dialogUtil;
   final DialogInterface.OnClickListener listener;
 
-  public QZoneDialogClickForwarder(QZoneDialogUtil paramQZoneDialogUtil, DialogInterface.OnClickListener paramOnClickListener)
+  public QZoneDialogClickForwarder(QZoneDialogUtil dialogUtil, DialogInterface.OnClickListener listener)
   {
-    this.dialogUtil = paramQZoneDialogUtil;
-    this.listener = paramOnClickListener;
+    this.dialogUtil = dialogUtil;
+    this.listener = listener;
     // Touches MobileQQ while class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -17,10 +17,10 @@ public class QZoneDialogConfirmListener
   final QZoneDialogUtil dialogUtil;
   final DialogInterface.OnClickListener listener;
 
-  public QZoneDialogConfirmListener(QZoneDialogUtil paramQZoneDialogUtil, DialogInterface.OnClickListener paramOnClickListener)
+  public QZoneDialogConfirmListener(QZoneDialogUtil dialogUtil, DialogInterface.OnClickListener listener)
   {
-    this.dialogUtil = paramQZoneDialogUtil;
-    this.listener = paramOnClickListener;
+    this.dialogUtil = dialogUtil;
+    this.listener = listener;
     // Touches MobileQQ while class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -13,9 +13,9 @@ public class QZonePullToRefreshClickListener
 {
   final QZonePullToRefreshListView listView;
 
-  public QZonePullToRefreshClickListener(QZonePullToRefreshListView paramQZonePullToRefreshListView)
+  public QZonePullToRefreshClickListener(QZonePullToRefreshListView listView)
   {
-    this.listView = paramQZonePullToRefreshListView;
+    this.listView = listView;
   }
 
   @Override

@@ -10,10 +10,10 @@ public class QualityUploadTask extends AsyncTask<String, Void, String>
   final QZoneUploadQualityActivity activity;
   final boolean showSize;
 
-  public QualityUploadTask(QZoneUploadQualityActivity paramQZoneUploadQualityActivity, boolean paramBoolean)
+  public QualityUploadTask(QZoneUploadQualityActivity activity, boolean showSize)
   {
-    this.activity = paramQZoneUploadQualityActivity;
-    this.showSize = paramBoolean;
+    this.activity = activity;
+    this.showSize = showSize;
   }
 
   @Override

@@ -16,9 +16,9 @@ public class QueueAdapterObserver extends DataSetObserver
 {
   final QZonePublishQueueAcitvity activity;
 
-  public QueueAdapterObserver(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
+  public QueueAdapterObserver(QZonePublishQueueAcitvity activity)
   {
-    this.activity = paramQZonePublishQueueAcitvity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -21,9 +21,9 @@ public class QueueItemClickListener
 {
   final QZonePublishQueueAcitvity activity;
 
-  public QueueItemClickListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
+  public QueueItemClickListener(QZonePublishQueueAcitvity activity)
   {
-    this.activity = paramQZonePublishQueueAcitvity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

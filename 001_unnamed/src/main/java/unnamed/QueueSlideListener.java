@@ -21,9 +21,9 @@ public class QueueSlideListener
 {
   final QZonePublishQueueAcitvity activity;
 
-  public QueueSlideListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
+  public QueueSlideListener(QZonePublishQueueAcitvity activity)
   {
-    this.activity = paramQZonePublishQueueAcitvity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

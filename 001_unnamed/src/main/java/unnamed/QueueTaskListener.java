@@ -17,9 +17,9 @@ public class QueueTaskListener
 {
   final QZonePublishQueueAcitvity activity;
 
-  public QueueTaskListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
+  public QueueTaskListener(QZonePublishQueueAcitvity activity)
   {
-    this.activity = paramQZonePublishQueueAcitvity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -16,9 +16,9 @@ public class QueueTipCloseListener
 {
   final QZonePublishQueueAcitvity activity;
 
-  public QueueTipCloseListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
+  public QueueTipCloseListener(QZonePublishQueueAcitvity activity)
   {
-    this.activity = paramQZonePublishQueueAcitvity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

@@ -21,9 +21,9 @@ public class QunMsgCellClickListener
 {
   final QunMsgListItemView itemView;
 
-  public QunMsgCellClickListener(QunMsgListItemView paramQunMsgListItemView)
+  public QunMsgCellClickListener(QunMsgListItemView itemView)
   {
-    this.itemView = paramQunMsgListItemView;
+    this.itemView = itemView;
   }
 
   @Override

@@ -14,9 +14,9 @@ public class QunMsgItemClickListener
 {
   final QunMsgListItemView itemView;
 
-  public QunMsgItemClickListener(QunMsgListItemView paramQunMsgListItemView)
+  public QunMsgItemClickListener(QunMsgListItemView itemView)
   {
-    this.itemView = paramQunMsgListItemView;
+    this.itemView = itemView;
   }
 
   @Override

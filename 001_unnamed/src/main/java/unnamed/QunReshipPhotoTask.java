@@ -19,11 +19,11 @@ public class QunReshipPhotoTask implements Runnable {
   final BusinessAlbumInfo albumInfo;
   final List photoList;
 
-  public QunReshipPhotoTask(ReshipPhotoStateQun paramReshipPhotoStateQun, Object[] paramArrayOfObject, BusinessAlbumInfo paramBusinessAlbumInfo, List paramList) {
-    this.state = paramReshipPhotoStateQun;
-    this.args = paramArrayOfObject;
-    this.albumInfo = paramBusinessAlbumInfo;
-    this.photoList = paramList;
+  public QunReshipPhotoTask(ReshipPhotoStateQun state, Object[] args, BusinessAlbumInfo albumInfo, List photoList) {
+    this.state = state;
+    this.args = args;
+    this.albumInfo = albumInfo;
+    this.photoList = photoList;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

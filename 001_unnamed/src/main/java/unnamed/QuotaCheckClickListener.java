@@ -10,9 +10,9 @@ public class QuotaCheckClickListener
 {
   final QZoneUploadPhotoActivity activity;
 
-  public QuotaCheckClickListener(QZoneUploadPhotoActivity paramQZoneUploadPhotoActivity)
+  public QuotaCheckClickListener(QZoneUploadPhotoActivity activity)
   {
-    this.activity = paramQZoneUploadPhotoActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -19,12 +19,12 @@ public class QuotePhotoUploadRunnable
   final ArrayList photoList;
   final Object[] params;
 
-  public QuotePhotoUploadRunnable(QuotePhotoFromAIOToQzoneState paramQuotePhotoFromAIOToQzoneState, BusinessAlbumInfo paramBusinessAlbumInfo, ArrayList paramArrayList, Object[] paramArrayOfObject)
+  public QuotePhotoUploadRunnable(QuotePhotoFromAIOToQzoneState state, BusinessAlbumInfo albumInfo, ArrayList photoList, Object[] params)
   {
-    this.state = paramQuotePhotoFromAIOToQzoneState;
-    this.albumInfo = paramBusinessAlbumInfo;
-    this.photoList = paramArrayList;
-    this.params = paramArrayOfObject;
+    this.state = state;
+    this.albumInfo = albumInfo;
+    this.photoList = photoList;
+    this.params = params;
   }
 
   @Override

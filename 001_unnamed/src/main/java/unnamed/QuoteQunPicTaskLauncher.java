@@ -12,9 +12,9 @@ public class QuoteQunPicTaskLauncher implements Runnable
 {
   final QzoneQuoteQunPicTask quoteQunPicTask;
 
-  public QuoteQunPicTaskLauncher(QzoneQuoteQunPicTask paramQzoneQuoteQunPicTask)
+  public QuoteQunPicTaskLauncher(QzoneQuoteQunPicTask quoteQunPicTask)
   {
-    this.quoteQunPicTask = paramQzoneQuoteQunPicTask;
+    this.quoteQunPicTask = quoteQunPicTask;
     // keeps a class reference so this class is not pre-verified
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

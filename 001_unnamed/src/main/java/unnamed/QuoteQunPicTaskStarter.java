@@ -13,9 +13,9 @@ public class QuoteQunPicTaskStarter
 {
   final QzoneQuoteQunPicTask quoteQunPicTask;
 
-  public QuoteQunPicTaskStarter(QzoneQuoteQunPicTask paramQzoneQuoteQunPicTask)
+  public QuoteQunPicTaskStarter(QzoneQuoteQunPicTask quoteQunPicTask)
   {
-    this.quoteQunPicTask = paramQzoneQuoteQunPicTask;
+    this.quoteQunPicTask = quoteQunPicTask;
     // keeps a class reference so this class is not pre-verified
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

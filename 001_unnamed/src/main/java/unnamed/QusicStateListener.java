@@ -8,9 +8,9 @@ public class QusicStateListener
 {
   final QZoneBaseFeedActivity activity;
 
-  private QusicStateListener(QZoneBaseFeedActivity paramQZoneBaseFeedActivity)
+  private QusicStateListener(QZoneBaseFeedActivity activity)
   {
-    this.activity = paramQZoneBaseFeedActivity;
+    this.activity = activity;
   }
 
   public void onStateChanged(IQusicListener.StateWrapper paramStateWrapper)

@@ -14,9 +14,9 @@ public class QzoneFacadeCacheCloseListener
 {
   final QzoneFacadeService.CacheSlot cacheState;
 
-  public QzoneFacadeCacheCloseListener(QzoneFacadeService.CacheSlot paramCacheSlot)
+  public QzoneFacadeCacheCloseListener(QzoneFacadeService.CacheSlot cacheState)
   {
-    this.cacheState = paramCacheSlot;
+    this.cacheState = cacheState;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

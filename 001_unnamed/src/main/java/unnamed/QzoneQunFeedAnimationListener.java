@@ -15,9 +15,9 @@ public class QzoneQunFeedAnimationListener
 {
   final QzoneQunFeedActivity activity;
 
-  public QzoneQunFeedAnimationListener(QzoneQunFeedActivity paramQzoneQunFeedActivity)
+  public QzoneQunFeedAnimationListener(QzoneQunFeedActivity activity)
   {
-    this.activity = paramQzoneQunFeedActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -13,9 +13,9 @@ public class QzoneQunFeedCleanupRunnable
 {
   final QzoneQunFeedActivity activity;
 
-  public QzoneQunFeedCleanupRunnable(QzoneQunFeedActivity paramQzoneQunFeedActivity)
+  public QzoneQunFeedCleanupRunnable(QzoneQunFeedActivity activity)
   {
-    this.activity = paramQzoneQunFeedActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -14,9 +14,9 @@ public class QzoneQunFeedClickListener
 {
   final QzoneQunFeedActivity activity;
 
-  public QzoneQunFeedClickListener(QzoneQunFeedActivity paramQzoneQunFeedActivity)
+  public QzoneQunFeedClickListener(QzoneQunFeedActivity activity)
   {
-    this.activity = paramQzoneQunFeedActivity;
+    this.activity = activity;
   }
 
   @Override

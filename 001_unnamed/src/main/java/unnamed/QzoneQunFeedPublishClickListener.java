@@ -15,9 +15,9 @@ public class QzoneQunFeedPublishClickListener
 {
   final QzoneQunFeedActivity activity;
 
-  public QzoneQunFeedPublishClickListener(QzoneQunFeedActivity paramQzoneQunFeedActivity)
+  public QzoneQunFeedPublishClickListener(QzoneQunFeedActivity activity)
   {
-    this.activity = paramQzoneQunFeedActivity;
+    this.activity = activity;
   }
 
   @Override

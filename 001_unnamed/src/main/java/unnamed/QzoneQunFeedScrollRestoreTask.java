@@ -15,9 +15,9 @@ public class QzoneQunFeedScrollRestoreTask
 {
   final QzoneQunFeedActivity activity;
 
-  public QzoneQunFeedScrollRestoreTask(QzoneQunFeedActivity paramQzoneQunFeedActivity)
+  public QzoneQunFeedScrollRestoreTask(QzoneQunFeedActivity activity)
   {
-    this.activity = paramQzoneQunFeedActivity;
+    this.activity = activity;
   }
 
   @Override

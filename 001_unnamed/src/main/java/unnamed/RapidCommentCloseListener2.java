@@ -14,9 +14,9 @@ public class RapidCommentCloseListener2
 {
   final QZoneRapidCommentService.CacheHolder holder;
 
-  public RapidCommentCloseListener2(QZoneRapidCommentService.CacheHolder paramCacheHolder)
+  public RapidCommentCloseListener2(QZoneRapidCommentService.CacheHolder holder)
   {
-    this.holder = paramCacheHolder;
+    this.holder = holder;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -16,9 +16,9 @@ public class RapidCommentDownloadListener
 {
   final QZoneRapidCommentService service;
 
-  public RapidCommentDownloadListener(QZoneRapidCommentService paramQZoneRapidCommentService)
+  public RapidCommentDownloadListener(QZoneRapidCommentService service)
   {
-    this.service = paramQZoneRapidCommentService;
+    this.service = service;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -12,9 +12,9 @@ public class RapidCommentEmoClickListener
 {
   final RapidCommentEmoView view;
   
-  public RapidCommentEmoClickListener(RapidCommentEmoView paramRapidCommentEmoView)
+  public RapidCommentEmoClickListener(RapidCommentEmoView view)
   {
-    this.view = paramRapidCommentEmoView;
+    this.view = view;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -22,10 +22,10 @@ public class RapidCommentFetchTask
   final QZoneRapidCommentService service;
   final Handler handler;
 
-  public RapidCommentFetchTask(QZoneRapidCommentService paramQZoneRapidCommentService, Handler paramHandler)
+  public RapidCommentFetchTask(QZoneRapidCommentService service, Handler handler)
   {
-    this.service = paramQZoneRapidCommentService;
-    this.handler = paramHandler;
+    this.service = service;
+    this.handler = handler;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -16,10 +16,10 @@ public class RapidCommentGridItemListener
   final RapidCommentEmoView.EmoPagerAdapter grid;
   final int page;
   
-  public RapidCommentGridItemListener(RapidCommentEmoView.EmoPagerAdapter paramEmoPageAdapter, int paramInt)
+  public RapidCommentGridItemListener(RapidCommentEmoView.EmoPagerAdapter grid, int page)
   {
-    this.grid = paramEmoPageAdapter;
-    this.page = paramInt;
+    this.grid = grid;
+    this.page = page;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

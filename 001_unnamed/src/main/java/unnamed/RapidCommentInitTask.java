@@ -13,9 +13,9 @@ public class RapidCommentInitTask
 {
   final RapidCommentDataManager manager;
 
-  public RapidCommentInitTask(RapidCommentDataManager paramRapidCommentDataManager)
+  public RapidCommentInitTask(RapidCommentDataManager manager)
   {
-    this.manager = paramRapidCommentDataManager;
+    this.manager = manager;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -15,9 +15,9 @@ public class RapidCommentNetworkListener
 {
   final QZoneRapidCommentService service;
   
-  public RapidCommentNetworkListener(QZoneRapidCommentService paramQZoneRapidCommentService)
+  public RapidCommentNetworkListener(QZoneRapidCommentService service)
   {
-    this.service = paramQZoneRapidCommentService;
+    this.service = service;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -15,9 +15,9 @@ public class RapidCommentPageChangeListener
 {
   final RapidCommentEmoView view;
   
-  public RapidCommentPageChangeListener(RapidCommentEmoView paramRapidCommentEmoView)
+  public RapidCommentPageChangeListener(RapidCommentEmoView view)
   {
-    this.view = paramRapidCommentEmoView;
+    this.view = view;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

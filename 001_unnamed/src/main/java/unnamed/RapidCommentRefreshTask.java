@@ -14,10 +14,10 @@ public class RapidCommentRefreshTask
   final QZoneRapidCommentService service;
   final boolean reload;
 
-  public RapidCommentRefreshTask(QZoneRapidCommentService paramQZoneRapidCommentService, boolean paramBoolean)
+  public RapidCommentRefreshTask(QZoneRapidCommentService service, boolean reload)
   {
-    this.service = paramQZoneRapidCommentService;
-    this.reload = paramBoolean;
+    this.service = service;
+    this.reload = reload;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

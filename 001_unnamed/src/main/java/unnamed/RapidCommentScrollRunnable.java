@@ -11,10 +11,10 @@ public class RapidCommentScrollRunnable
   final int position;
   final RapidCommentEmoView view;
   
-  public RapidCommentScrollRunnable(RapidCommentEmoView paramRapidCommentEmoView, int paramInt)
+  public RapidCommentScrollRunnable(RapidCommentEmoView view, int position)
   {
-    this.view = paramRapidCommentEmoView;
-    this.position = paramInt;
+    this.view = view;
+    this.position = position;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -14,10 +14,10 @@ public class RapidCommentSyncTask
   final boolean force;
   final QZoneRapidCommentService service;
   
-  public RapidCommentSyncTask(QZoneRapidCommentService paramQZoneRapidCommentService, boolean paramBoolean)
+  public RapidCommentSyncTask(QZoneRapidCommentService service, boolean force)
   {
-    this.service = paramQZoneRapidCommentService;
-    this.force = paramBoolean;
+    this.service = service;
+    this.force = force;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -14,9 +14,9 @@ public class RapidCommentTabClickListener
 {
   final RapidCommentEmoView view;
   
-  public RapidCommentTabClickListener(RapidCommentEmoView paramRapidCommentEmoView)
+  public RapidCommentTabClickListener(RapidCommentEmoView view)
   {
-    this.view = paramRapidCommentEmoView;
+    this.view = view;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -13,8 +13,8 @@ import mqq.app.MobileQQ;
 public class ReactActivityInitTask implements Runnable {
   final QzoneBaseRNActivity activity;
 
-  public ReactActivityInitTask(QzoneBaseRNActivity paramQzoneBaseRNActivity) {
-    this.activity = paramQzoneBaseRNActivity;
+  public ReactActivityInitTask(QzoneBaseRNActivity activity) {
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

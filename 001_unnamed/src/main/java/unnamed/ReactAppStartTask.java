@@ -16,8 +16,8 @@ import mqq.app.MobileQQ;
 public class ReactAppStartTask implements Runnable {
     final QzoneBaseRNActivity activity;
 
-    public ReactAppStartTask(QzoneBaseRNActivity paramQzoneBaseRNActivity) {
-        this.activity = paramQzoneBaseRNActivity;
+    public ReactAppStartTask(QzoneBaseRNActivity activity) {
+        this.activity = activity;
         if (!NotDoVerifyClasses.sForceLoadMobileQQ) {
             return;
         }

@@ -22,10 +22,10 @@ public class ReactCacheReadTask implements Runnable {
     final String cacheKey;
     final Callback callback;
 
-    public ReactCacheReadTask(QzoneReactDataModule paramQzoneReactDataModule, String paramString, Callback paramCallback) {
-        this.module = paramQzoneReactDataModule;
-        this.cacheKey = paramString;
-        this.callback = paramCallback;
+    public ReactCacheReadTask(QzoneReactDataModule module, String cacheKey, Callback callback) {
+        this.module = module;
+        this.cacheKey = cacheKey;
+        this.callback = callback;
         if (!NotDoVerifyClasses.sForceLoadMobileQQ) {
             return;
         }

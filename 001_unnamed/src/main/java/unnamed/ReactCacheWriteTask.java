@@ -18,10 +18,10 @@ public class ReactCacheWriteTask implements Runnable {
     final String cacheKey;
     final String content;
 
-    public ReactCacheWriteTask(QzoneReactDataModule paramQzoneReactDataModule, String paramString1, String paramString2) {
-        this.module = paramQzoneReactDataModule;
-        this.cacheKey = paramString1;
-        this.content = paramString2;
+    public ReactCacheWriteTask(QzoneReactDataModule module, String cacheKey, String content) {
+        this.module = module;
+        this.cacheKey = cacheKey;
+        this.content = content;
         if (!NotDoVerifyClasses.sForceLoadMobileQQ) {
             return;
         }

@@ -18,9 +18,9 @@ public class ReactNetworkCallback implements Callback {
   final QzoneReactNetworkingModule module;
   final com.facebook.react.bridge.Callback callback;
 
-  public ReactNetworkCallback(QzoneReactNetworkingModule paramQzoneReactNetworkingModule, com.facebook.react.bridge.Callback paramCallback) {
-    this.module = paramQzoneReactNetworkingModule;
-    this.callback = paramCallback;
+  public ReactNetworkCallback(QzoneReactNetworkingModule module, com.facebook.react.bridge.Callback callback) {
+    this.module = module;
+    this.callback = callback;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -20,9 +20,9 @@ public class ReactNetworkLoggingCallback implements Callback {
   final QzoneReactNetworkingModule module;
   final com.facebook.react.bridge.Callback callback;
 
-  public ReactNetworkLoggingCallback(QzoneReactNetworkingModule paramQzoneReactNetworkingModule, com.facebook.react.bridge.Callback paramCallback) {
-    this.module = paramQzoneReactNetworkingModule;
-    this.callback = paramCallback;
+  public ReactNetworkLoggingCallback(QzoneReactNetworkingModule module, com.facebook.react.bridge.Callback callback) {
+    this.module = module;
+    this.callback = callback;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -15,10 +15,10 @@ public class ReactRequestCancelTask extends GuardedAsyncTask<Void, Void> {
   final QzoneReactNetworkingModule module;
   final int requestId;
 
-  public ReactRequestCancelTask(QzoneReactNetworkingModule paramQzoneReactNetworkingModule, ReactContext paramReactContext, int paramInt) {
+  public ReactRequestCancelTask(QzoneReactNetworkingModule module, ReactContext paramReactContext, int requestId) {
     super(paramReactContext);
-    this.module = paramQzoneReactNetworkingModule;
-    this.requestId = paramInt;
+    this.module = module;
+    this.requestId = requestId;
       if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
   }

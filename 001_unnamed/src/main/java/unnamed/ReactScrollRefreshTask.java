@@ -21,11 +21,11 @@ public class ReactScrollRefreshTask implements Runnable {
   final ReactSwipeRefreshLayout refreshLayout;
   final int refreshEventId;
 
-  public ReactScrollRefreshTask(QzoneReactMainModule paramQzoneReactMainModule, ScrollView paramScrollView, ReactSwipeRefreshLayout paramReactSwipeRefreshLayout, int paramInt) {
-    this.module = paramQzoneReactMainModule;
-    this.scrollView = paramScrollView;
-    this.refreshLayout = paramReactSwipeRefreshLayout;
-    this.refreshEventId = paramInt;
+  public ReactScrollRefreshTask(QzoneReactMainModule module, ScrollView scrollView, ReactSwipeRefreshLayout refreshLayout, int refreshEventId) {
+    this.module = module;
+    this.scrollView = scrollView;
+    this.refreshLayout = refreshLayout;
+    this.refreshEventId = refreshEventId;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -81,9 +81,9 @@ public class RecentPhotoAdapter extends BaseAdapter
     return getImageInfo(position);
   }
 
-  public RecentPhotoAdapter(QZonePublishMoodActivity paramQZonePublishMoodActivity, Context paramContext, Handler paramHandler)
+  public RecentPhotoAdapter(QZonePublishMoodActivity activity, Context context, Handler handler)
   {
-    this.activity = paramQZonePublishMoodActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
@@ -93,16 +93,16 @@ public class RecentPhotoAdapter extends BaseAdapter
     this.itemHeight = 100;
     this.dateComparator = new ImageDateComparator(this);
     PreciseLogCat_raven.getInstance().logStatic("xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZycm1zU0UhJzi9LHRP5qAA98SJAA/lYTPXL4IbsnZSGRC4m+uCH5dq3pX79YCbL1Rmj2gMHxe6wszNxOHiPjcvZnivA/P4xVL0=");
-    this.context = paramContext;
+    this.context = context;
     this.displayList = new ArrayList();
     this.blacklistPaths = new ArrayList();
     loadDimensions();
     // Loading is asynchronous, so the getCount check below normally sees an empty list and hides
     // the layout. RecentPhotoRefreshTask fills the list later.
     loadRecentPhotosAsync();
-    this.handler = paramHandler;
+    this.handler = handler;
     if (getCount() <= 0)
-      QZonePublishMoodActivity.getRecentPhotoLayout(paramQZonePublishMoodActivity).setVisibility(View.GONE);
+      QZonePublishMoodActivity.getRecentPhotoLayout(activity).setVisibility(View.GONE);
   }
 
   private void loadDimensions()

@@ -22,9 +22,9 @@ public class RecentPhotoBlacklistTask
 {
   final PhotoActivity photoActivity;
 
-  public RecentPhotoBlacklistTask(PhotoActivity paramPhotoActivity)
+  public RecentPhotoBlacklistTask(PhotoActivity photoActivity)
   {
-    this.photoActivity = paramPhotoActivity;
+    this.photoActivity = photoActivity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -15,9 +15,9 @@ public class RecentPhotoDataLoader
 {
   final AlbumRecentTabSpecViewController controller;
 
-  public RecentPhotoDataLoader(AlbumRecentTabSpecViewController paramAlbumRecentTabSpecViewController)
+  public RecentPhotoDataLoader(AlbumRecentTabSpecViewController controller)
   {
-    this.controller = paramAlbumRecentTabSpecViewController;
+    this.controller = controller;
     // references MobileQQ for the dalvik class-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

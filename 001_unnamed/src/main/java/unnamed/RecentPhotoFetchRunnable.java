@@ -20,11 +20,11 @@ public class RecentPhotoFetchRunnable
 {
   final QZoneFeedsHeader header;
 
-  public RecentPhotoFetchRunnable(QZoneFeedsHeader paramQZoneFeedsHeader)
+  public RecentPhotoFetchRunnable(QZoneFeedsHeader header)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ) 
       MobileQQ.class.getName(); 
-    this.header = paramQZoneFeedsHeader;
+    this.header = header;
   }
   
   @Override

@@ -14,9 +14,9 @@ public class RecentTabBannerHider
 {
   final AlbumRecentTabSpecViewController controller;
 
-  public RecentTabBannerHider(AlbumRecentTabSpecViewController paramAlbumRecentTabSpecViewController)
+  public RecentTabBannerHider(AlbumRecentTabSpecViewController controller)
   {
-    this.controller = paramAlbumRecentTabSpecViewController;
+    this.controller = controller;
     // references MobileQQ for the dalvik class-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -21,9 +21,9 @@ public class RecentTabImageClickListener
 {
   final AlbumRecentTabSpecViewController controller;
 
-  public RecentTabImageClickListener(AlbumRecentTabSpecViewController paramAlbumRecentTabSpecViewController)
+  public RecentTabImageClickListener(AlbumRecentTabSpecViewController controller)
   {
-    this.controller = paramAlbumRecentTabSpecViewController;
+    this.controller = controller;
     // references MobileQQ for the dalvik class-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -13,9 +13,9 @@ public class RecentTabReloader
 {
   final AlbumRecentTabSpecViewController controller;
 
-  public RecentTabReloader(AlbumRecentTabSpecViewController paramAlbumRecentTabSpecViewController)
+  public RecentTabReloader(AlbumRecentTabSpecViewController controller)
   {
-    this.controller = paramAlbumRecentTabSpecViewController;
+    this.controller = controller;
     // references MobileQQ for the dalvik class-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

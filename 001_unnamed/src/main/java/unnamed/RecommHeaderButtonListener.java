@@ -15,9 +15,9 @@ public class RecommHeaderButtonListener
 {
   final RecommFeedHeader header;
 
-  public RecommHeaderButtonListener(RecommFeedHeader paramRecommFeedHeader)
+  public RecommHeaderButtonListener(RecommFeedHeader header)
   {
-    this.header = paramRecommFeedHeader;
+    this.header = header;
   }
 
   @Override

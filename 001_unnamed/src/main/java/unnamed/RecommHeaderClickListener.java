@@ -15,9 +15,9 @@ public class RecommHeaderClickListener
 {
   final RecommFeedHeader header;
 
-  public RecommHeaderClickListener(RecommFeedHeader paramRecommFeedHeader)
+  public RecommHeaderClickListener(RecommFeedHeader header)
   {
-    this.header = paramRecommFeedHeader;
+    this.header = header;
   }
 
   @Override

@@ -15,9 +15,9 @@ public class RecommHeaderCloseListener
 {
   final RecommFeedHeader header;
 
-  public RecommHeaderCloseListener(RecommFeedHeader paramRecommFeedHeader)
+  public RecommHeaderCloseListener(RecommFeedHeader header)
   {
-    this.header = paramRecommFeedHeader;
+    this.header = header;
   }
 
   @Override

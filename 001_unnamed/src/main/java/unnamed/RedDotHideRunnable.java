@@ -13,10 +13,10 @@ public class RedDotHideRunnable
   final String key;
   final RedDotImageView view;
   
-  public RedDotHideRunnable(RedDotImageView paramRedDotImageView, String paramString)
+  public RedDotHideRunnable(RedDotImageView view, String key)
   {
-    this.view = paramRedDotImageView;
-    this.key = paramString;
+    this.view = view;
+    this.key = key;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -13,10 +13,10 @@ public class RedDotShowRunnable
   final String key;
   final RedDotImageView view;
   
-  public RedDotShowRunnable(RedDotImageView paramRedDotImageView, String paramString)
+  public RedDotShowRunnable(RedDotImageView view, String key)
   {
-    this.view = paramRedDotImageView;
-    this.key = paramString;
+    this.view = view;
+    this.key = key;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -18,10 +18,10 @@ public class RefreshHeaderGridView extends HeaderGridView
 {
   final PullToRefreshHeaderGridView refreshView;
 
-  public RefreshHeaderGridView(PullToRefreshHeaderGridView paramPullToRefreshHeaderGridView, Context paramContext, AttributeSet paramAttributeSet)
+  public RefreshHeaderGridView(PullToRefreshHeaderGridView refreshView, Context paramContext, AttributeSet paramAttributeSet)
   {
     super(paramContext, paramAttributeSet);
-    this.refreshView = paramPullToRefreshHeaderGridView;
+    this.refreshView = refreshView;
   }
 
   @Override

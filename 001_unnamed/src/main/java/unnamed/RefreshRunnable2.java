@@ -15,9 +15,9 @@ public class RefreshRunnable2
 {
   final QzoneDetailActivity activity;
 
-  public RefreshRunnable2(QzoneDetailActivity paramQzoneDetailActivity)
+  public RefreshRunnable2(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     // dalvik pre-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

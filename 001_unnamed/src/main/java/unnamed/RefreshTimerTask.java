@@ -16,10 +16,10 @@ public class RefreshTimerTask extends TimerTask
 {
   final LocalPhotoEventGuideBanner.PhotoEventPagerAdapter adapter;
 
-  public RefreshTimerTask(LocalPhotoEventGuideBanner.PhotoEventPagerAdapter paramPhotoEventPagerAdapter)
+  public RefreshTimerTask(LocalPhotoEventGuideBanner.PhotoEventPagerAdapter adapter)
   {
     super();
-    this.adapter = paramPhotoEventPagerAdapter;
+    this.adapter = adapter;
     // Touches MobileQQ while class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

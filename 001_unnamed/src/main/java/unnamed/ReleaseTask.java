@@ -17,9 +17,9 @@ public class ReleaseTask implements Runnable
     FeedAutoVideoFull.hideControllerDelayed(this.videoFull, FeedAutoVideoControllerView.DEFAULT_TIMEOUT);
   }
 
-  public ReleaseTask(FeedAutoVideoFull paramFeedAutoVideoFull)
+  public ReleaseTask(FeedAutoVideoFull videoFull)
   {
-    this.videoFull = paramFeedAutoVideoFull;
+    this.videoFull = videoFull;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 }

@@ -13,9 +13,9 @@ public class ReloadTask
 {
   final QzoneDetailActivity activity;
 
-  public ReloadTask(QzoneDetailActivity paramQzoneDetailActivity)
+  public ReloadTask(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -20,9 +20,9 @@ public class ReportFlushTask
 {
   final QZoneAppInterface app;
 
-  public ReportFlushTask(QZoneAppInterface paramQZoneAppInterface)
+  public ReportFlushTask(QZoneAppInterface app)
   {
-    this.app = paramQZoneAppInterface;
+    this.app = app;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

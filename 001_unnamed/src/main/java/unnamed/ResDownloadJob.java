@@ -19,10 +19,10 @@ public class ResDownloadJob
   final ResDownloadManger manager;
   final ResEntry entry;
 
-  public ResDownloadJob(ResDownloadManger paramResDownloadManger, ResEntry paramResEntry)
+  public ResDownloadJob(ResDownloadManger manager, ResEntry entry)
   {
-    this.manager = paramResDownloadManger;
-    this.entry = paramResEntry;
+    this.manager = manager;
+    this.entry = entry;
     // keeps the class out of dalvik pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

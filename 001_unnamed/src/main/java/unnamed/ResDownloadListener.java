@@ -24,9 +24,9 @@ public class ResDownloadListener
 {
   final ResDownloadManger manager;
 
-  public ResDownloadListener(ResDownloadManger paramResDownloadManger)
+  public ResDownloadListener(ResDownloadManger manager)
   {
-    this.manager = paramResDownloadManger;
+    this.manager = manager;
     // keeps the class out of dalvik pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

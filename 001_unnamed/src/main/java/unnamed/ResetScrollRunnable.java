@@ -13,9 +13,9 @@ public class ResetScrollRunnable
 {
   final CenterViewPager pager;
 
-  public ResetScrollRunnable(CenterViewPager paramCenterViewPager)
+  public ResetScrollRunnable(CenterViewPager pager)
   {
-    this.pager = paramCenterViewPager;
+    this.pager = pager;
     // referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

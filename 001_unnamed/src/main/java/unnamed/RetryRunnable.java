@@ -13,9 +13,9 @@ public class RetryRunnable
 {
   final QzonePictureViewer viewer;
   
-  public RetryRunnable(QzonePictureViewer paramQzonePictureViewer)
+  public RetryRunnable(QzonePictureViewer viewer)
   {
-    this.viewer = paramQzonePictureViewer;
+    this.viewer = viewer;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

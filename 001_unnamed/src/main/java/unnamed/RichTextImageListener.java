@@ -17,9 +17,9 @@ public class RichTextImageListener
 {
   final AsyncRichTextView textView;
 
-  public RichTextImageListener(AsyncRichTextView paramAsyncRichTextView)
+  public RichTextImageListener(AsyncRichTextView textView)
   {
-    this.textView = paramAsyncRichTextView;
+    this.textView = textView;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 

@@ -11,9 +11,9 @@ public class RotationListener
 {
   final FeedAutoVideoFull videoFull;
   
-  public RotationListener(FeedAutoVideoFull paramFeedAutoVideoFull)
+  public RotationListener(FeedAutoVideoFull videoFull)
   {
-    this.videoFull = paramFeedAutoVideoFull;
+    this.videoFull = videoFull;
     // Class reference kept for the dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

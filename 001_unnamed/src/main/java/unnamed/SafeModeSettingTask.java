@@ -13,9 +13,9 @@ public class SafeModeSettingTask
 {
   final QZoneSettingManager manager;
 
-  public SafeModeSettingTask(QZoneSettingManager paramQZoneSettingManager)
+  public SafeModeSettingTask(QZoneSettingManager manager)
   {
-    this.manager = paramQZoneSettingManager;
+    this.manager = manager;
     // Reference MobileQQ for the dalvik verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

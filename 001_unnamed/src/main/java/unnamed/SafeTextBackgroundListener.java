@@ -19,10 +19,10 @@ public class SafeTextBackgroundListener extends QZoneAlbumUtil.OnLoadImageListen
   final QZoneAlbumHeaderView headerView;
   final SafeTextView textView;
 
-  public SafeTextBackgroundListener(QZoneAlbumHeaderView paramQZoneAlbumHeaderView, SafeTextView paramSafeTextView)
+  public SafeTextBackgroundListener(QZoneAlbumHeaderView headerView, SafeTextView textView)
   {
-    this.headerView = paramQZoneAlbumHeaderView;
-    this.textView = paramSafeTextView;
+    this.headerView = headerView;
+    this.textView = textView;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -15,9 +15,9 @@ public class SaveLoginTimeTask
 {
   final QZoneBaseFeedActivity feedActivity;
 
-  public SaveLoginTimeTask(QZoneBaseFeedActivity paramQZoneBaseFeedActivity)
+  public SaveLoginTimeTask(QZoneBaseFeedActivity feedActivity)
   {
-    this.feedActivity = paramQZoneBaseFeedActivity;
+    this.feedActivity = feedActivity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

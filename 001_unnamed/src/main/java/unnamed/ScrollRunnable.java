@@ -15,11 +15,11 @@ public class ScrollRunnable
   final int targetX;
   final int currentItem;
 
-  public ScrollRunnable(CenterViewPager paramCenterViewPager, int paramInt1, int paramInt2)
+  public ScrollRunnable(CenterViewPager pager, int targetX, int currentItem)
   {
-    this.pager = paramCenterViewPager;
-    this.targetX = paramInt1;
-    this.currentItem = paramInt2;
+    this.pager = pager;
+    this.targetX = targetX;
+    this.currentItem = currentItem;
     // referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

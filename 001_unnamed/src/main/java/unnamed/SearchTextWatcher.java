@@ -28,9 +28,9 @@ public class SearchTextWatcher
   private int start;
   private int count;
   
-  public SearchTextWatcher(QZoneMoodSelectLocation paramQZoneMoodSelectLocation)
+  public SearchTextWatcher(QZoneMoodSelectLocation location)
   {
-    this.location = paramQZoneMoodSelectLocation;
+    this.location = location;
     this.selectLocation = null;
     this.activity = null;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {

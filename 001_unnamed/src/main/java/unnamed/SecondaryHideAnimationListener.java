@@ -16,9 +16,9 @@ public class SecondaryHideAnimationListener
 {
   final QzonePictureViewer viewer;
   
-  public SecondaryHideAnimationListener(QzonePictureViewer paramQzonePictureViewer)
+  public SecondaryHideAnimationListener(QzonePictureViewer viewer)
   {
-    this.viewer = paramQzonePictureViewer;
+    this.viewer = viewer;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -13,10 +13,10 @@ public class SecondaryImageCache extends ExtendLruCache<Object, ImageCacheValue>
 {
   final ImageCache imageCache;
 
-  public SecondaryImageCache(ImageCache paramImageCache, int paramInt)
+  public SecondaryImageCache(ImageCache imageCache, int paramInt)
   {
     super(paramInt);
-    this.imageCache = paramImageCache;
+    this.imageCache = imageCache;
   }
 
   @Override

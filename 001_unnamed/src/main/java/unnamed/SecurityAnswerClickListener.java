@@ -19,9 +19,9 @@ public class SecurityAnswerClickListener
 {
 	final GuestInfoPanel panel;
 
-	public SecurityAnswerClickListener(GuestInfoPanel paramGuestInfoPanel)
+	public SecurityAnswerClickListener(GuestInfoPanel panel)
 	{
-		this.panel = paramGuestInfoPanel;
+		this.panel = panel;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

@@ -14,10 +14,10 @@ public class SegmentPlayerHandler extends Handler
 {
   final SegmentMediaPlayer player;
 
-  public SegmentPlayerHandler(SegmentMediaPlayer paramSegmentMediaPlayer, Looper paramLooper)
+  public SegmentPlayerHandler(SegmentMediaPlayer player, Looper paramLooper)
   {
     super(paramLooper);
-    this.player = paramSegmentMediaPlayer;
+    this.player = player;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 

@@ -15,9 +15,9 @@ public class ServiceHandlerStub extends IServiceHandler.Stub
 {
   final AbstractBaseService service;
 
-  public ServiceHandlerStub(AbstractBaseService paramAbstractBaseService)
+  public ServiceHandlerStub(AbstractBaseService service)
   {
-    this.service = paramAbstractBaseService;
+    this.service = service;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -15,10 +15,10 @@ public class SetEditPositionTask
   final EditPositionBag bag;
   final int position;
 
-  public SetEditPositionTask(EditPositionBag paramEditPositionBag, int paramInt)
+  public SetEditPositionTask(EditPositionBag bag, int position)
   {
-    this.bag = paramEditPositionBag;
-    this.position = paramInt;
+    this.bag = bag;
+    this.position = position;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 

@@ -12,9 +12,9 @@ public class SettingReceiver extends BroadcastReceiver
 {
   final QzoneTodayInHistoryFeedActivity activity;
 
-  public SettingReceiver(QzoneTodayInHistoryFeedActivity paramQzoneTodayInHistoryFeedActivity)
+  public SettingReceiver(QzoneTodayInHistoryFeedActivity activity)
   {
-    this.activity = paramQzoneTodayInHistoryFeedActivity;
+    this.activity = activity;
   }
 
   @Override

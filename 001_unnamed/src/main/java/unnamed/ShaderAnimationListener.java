@@ -25,15 +25,15 @@ public class ShaderAnimationListener
   int animationType;
   View targetView;
 
-  public ShaderAnimationListener(QZoneBasePermissionListActivity paramQZoneBasePermissionListActivity, View paramView, int paramInt)
+  public ShaderAnimationListener(QZoneBasePermissionListActivity activity, View targetView, int animationType)
   {
-    this.activity = paramQZoneBasePermissionListActivity;
+    this.activity = activity;
     // This -1 is overwritten at the end of the constructor, so the listener always keeps the type
     // passed in.
     this.animationType = -1;
     CrowdLogCat.getInstance().logMessage("xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqSALtPWyzBoKX+pgO1pKPlruM3NOc6s35yEqHq7ACl7H9b3SKDJYZv9kSP90qIKUijpDCKKM/Q+0P02uDctmHlNR455SBZ5KHaUOPaBFxj7kcJre1u1mpuRf6Ud0LOUhk7zSuuO80muIqa8d85W2BBG4/7ys1XKb9N6T0JQDZb0M=");
-    this.targetView = paramView;
-    this.animationType = paramInt;
+    this.targetView = targetView;
+    this.animationType = animationType;
   }
 
   @Override

@@ -10,9 +10,9 @@ public class ShakeSensorRegisterTask
 {
   final ShakeScreenShotLogic shakeLogic;
 
-  public ShakeSensorRegisterTask(ShakeScreenShotLogic paramShakeScreenShotLogic)
+  public ShakeSensorRegisterTask(ShakeScreenShotLogic shakeLogic)
   {
-    this.shakeLogic = paramShakeScreenShotLogic;
+    this.shakeLogic = shakeLogic;
   }
 
   public void run()

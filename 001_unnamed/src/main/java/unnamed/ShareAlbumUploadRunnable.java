@@ -24,15 +24,15 @@ public class ShareAlbumUploadRunnable implements Runnable
     final LbsData.QzonePoiInfo poiInfo;
     final UploadPhotoStateShareAlbum album;
 
-    public ShareAlbumUploadRunnable(UploadPhotoStateShareAlbum paramUploadPhotoStateShareAlbum, List paramList, BusinessAlbumInfo paramBusinessAlbumInfo, LbsData.QzonePoiInfo paramQzonePoiInfo, int paramInt, QZonePreUploadInfo paramQZonePreUploadInfo, Object[] paramArrayOfObject)
+    public ShareAlbumUploadRunnable(UploadPhotoStateShareAlbum album, List photos, BusinessAlbumInfo albumInfo, LbsData.QzonePoiInfo poiInfo, int flags, QZonePreUploadInfo preUploadInfo, Object[] extras)
     {
-        this.album = paramUploadPhotoStateShareAlbum;
-        this.photos = paramList;
-        this.albumInfo = paramBusinessAlbumInfo;
-        this.poiInfo = paramQzonePoiInfo;
-        this.flags = paramInt;
-        this.preUploadInfo = paramQZonePreUploadInfo;
-        this.extras = paramArrayOfObject;
+        this.album = album;
+        this.photos = photos;
+        this.albumInfo = albumInfo;
+        this.poiInfo = poiInfo;
+        this.flags = flags;
+        this.preUploadInfo = preUploadInfo;
+        this.extras = extras;
     }
 
     public void run()

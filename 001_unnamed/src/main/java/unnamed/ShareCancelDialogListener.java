@@ -18,11 +18,11 @@ public class ShareCancelDialogListener
   final Activity hostActivity;
   final QZoneShareData shareData;
 
-  public ShareCancelDialogListener(QZoneShareActionActivity paramQZoneShareActionActivity, Activity paramActivity, QZoneShareData paramQZoneShareData)
+  public ShareCancelDialogListener(QZoneShareActionActivity activity, Activity hostActivity, QZoneShareData shareData)
   {
-    this.activity = paramQZoneShareActionActivity;
-    this.hostActivity = paramActivity;
-    this.shareData = paramQZoneShareData;
+    this.activity = activity;
+    this.hostActivity = hostActivity;
+    this.shareData = shareData;
     // Reference MobileQQ for the dalvik verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

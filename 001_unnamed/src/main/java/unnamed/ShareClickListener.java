@@ -19,9 +19,9 @@ public class ShareClickListener
 {
   final QzoneDetailActivity activity;
 
-  public ShareClickListener(QzoneDetailActivity paramQzoneDetailActivity)
+  public ShareClickListener(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     // dalvik pre-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -14,10 +14,10 @@ public class ShareDialogNegativeListener
   final ShareQzoneFeedResultDialog dialog;
   final DialogInterface.OnClickListener listener;
 
-  public ShareDialogNegativeListener(ShareQzoneFeedResultDialog paramShareQzoneFeedResultDialog, DialogInterface.OnClickListener paramOnClickListener)
+  public ShareDialogNegativeListener(ShareQzoneFeedResultDialog dialog, DialogInterface.OnClickListener listener)
   {
-    this.dialog = paramShareQzoneFeedResultDialog;
-    this.listener = paramOnClickListener;
+    this.dialog = dialog;
+    this.listener = listener;
     // Reference MobileQQ for the dalvik verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -14,10 +14,10 @@ public class ShareDialogPositiveListener
   final ShareQzoneFeedResultDialog dialog;
   final DialogInterface.OnClickListener listener;
 
-  public ShareDialogPositiveListener(ShareQzoneFeedResultDialog paramShareQzoneFeedResultDialog, DialogInterface.OnClickListener paramOnClickListener)
+  public ShareDialogPositiveListener(ShareQzoneFeedResultDialog dialog, DialogInterface.OnClickListener listener)
   {
-    this.dialog = paramShareQzoneFeedResultDialog;
-    this.listener = paramOnClickListener;
+    this.dialog = dialog;
+    this.listener = listener;
     // Reference MobileQQ for the dalvik verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -22,12 +22,12 @@ public class ShareFeedTask
   final ArrayList imageList;
   final QZoneShareData shareData;
 
-  public ShareFeedTask(QZoneShareActionActivity paramQZoneShareActionActivity, ArrayList paramArrayList, QZoneShareData paramQZoneShareData, String paramString)
+  public ShareFeedTask(QZoneShareActionActivity activity, ArrayList imageList, QZoneShareData shareData, String content)
   {
-    this.activity = paramQZoneShareActionActivity;
-    this.imageList = paramArrayList;
-    this.shareData = paramQZoneShareData;
-    this.content = paramString;
+    this.activity = activity;
+    this.imageList = imageList;
+    this.shareData = shareData;
+    this.content = content;
     // Reference MobileQQ for the dalvik verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -31,19 +31,19 @@ public class ShareImageLoadListener
   String title;
   String url;
 
-  public ShareImageLoadListener(BaseActivity paramBaseActivity, WXShareFromQZHelper paramWXShareFromQZHelper, String paramString1, String paramString2, String paramString3, int paramInt, QQProgressDialog paramQQProgressDialog, String paramString4)
+  public ShareImageLoadListener(BaseActivity activity, WXShareFromQZHelper shareHelper, String title, String summary, String url, int scene, QQProgressDialog progressDialog, String imageUrl)
   {
     // Reference MobileQQ for the dalvik verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
-    this.activity = paramBaseActivity;
-    this.shareHelper = paramWXShareFromQZHelper;
-    this.title = paramString1;
-    this.summary = paramString2;
-    this.url = paramString3;
-    this.scene = paramInt;
-    this.progressDialog = paramQQProgressDialog;
-    this.imageUrl = paramString4;
+    this.activity = activity;
+    this.shareHelper = shareHelper;
+    this.title = title;
+    this.summary = summary;
+    this.url = url;
+    this.scene = scene;
+    this.progressDialog = progressDialog;
+    this.imageUrl = imageUrl;
   }
 
   /**

@@ -17,11 +17,11 @@ public class ShareOpenIdObserver
   final String openId;
   final QZoneShareData shareData;
 
-  public ShareOpenIdObserver(QZoneShareActionActivity paramQZoneShareActionActivity, String paramString, QZoneShareData paramQZoneShareData)
+  public ShareOpenIdObserver(QZoneShareActionActivity activity, String openId, QZoneShareData shareData)
   {
-    this.activity = paramQZoneShareActionActivity;
-    this.openId = paramString;
-    this.shareData = paramQZoneShareData;
+    this.activity = activity;
+    this.openId = openId;
+    this.shareData = shareData;
     // Reference MobileQQ for the dalvik verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -10,9 +10,9 @@ public class SharePhotoListClickListener
 {
     final QZoneSharePhotoListAdapter adapter;
 
-    public SharePhotoListClickListener(QZoneSharePhotoListAdapter paramQZoneSharePhotoListAdapter)
+    public SharePhotoListClickListener(QZoneSharePhotoListAdapter adapter)
     {
-        this.adapter = paramQZoneSharePhotoListAdapter;
+        this.adapter = adapter;
     }
 
     public void onClick(View paramView)

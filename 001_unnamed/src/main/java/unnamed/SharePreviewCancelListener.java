@@ -11,10 +11,10 @@ public class SharePreviewCancelListener implements View.OnClickListener
   final QzoneSharePreviewDialog dialog;
   final DialogInterface.OnClickListener listener;
 
-  public SharePreviewCancelListener(QzoneSharePreviewDialog paramQzoneSharePreviewDialog, DialogInterface.OnClickListener paramOnClickListener)
+  public SharePreviewCancelListener(QzoneSharePreviewDialog dialog, DialogInterface.OnClickListener listener)
   {
-    this.dialog = paramQzoneSharePreviewDialog;
-    this.listener = paramOnClickListener;
+    this.dialog = dialog;
+    this.listener = listener;
   }
 
   @Override

@@ -11,10 +11,10 @@ public class SharePreviewConfirmListener implements View.OnClickListener
   final QzoneSharePreviewDialog dialog;
   final DialogInterface.OnClickListener listener;
 
-  public SharePreviewConfirmListener(QzoneSharePreviewDialog paramQzoneSharePreviewDialog, DialogInterface.OnClickListener paramOnClickListener)
+  public SharePreviewConfirmListener(QzoneSharePreviewDialog dialog, DialogInterface.OnClickListener listener)
   {
-    this.dialog = paramQzoneSharePreviewDialog;
-    this.listener = paramOnClickListener;
+    this.dialog = dialog;
+    this.listener = listener;
   }
 
   @Override

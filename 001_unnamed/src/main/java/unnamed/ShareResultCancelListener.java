@@ -12,10 +12,10 @@ public class ShareResultCancelListener
   final ShareQzoneFeedResultDialog dialog;
   final DialogInterface.OnClickListener listener;
 
-  public ShareResultCancelListener(ShareQzoneFeedResultDialog paramShareQzoneFeedResultDialog, DialogInterface.OnClickListener paramOnClickListener)
+  public ShareResultCancelListener(ShareQzoneFeedResultDialog dialog, DialogInterface.OnClickListener listener)
   {
-    this.dialog = paramShareQzoneFeedResultDialog;
-    this.listener = paramOnClickListener;
+    this.dialog = dialog;
+    this.listener = listener;
   }
 
   @Override

@@ -12,10 +12,10 @@ public class ShareResultConfirmListener
   final ShareQzoneFeedResultDialog dialog;
   final DialogInterface.OnClickListener listener;
 
-  public ShareResultConfirmListener(ShareQzoneFeedResultDialog paramShareQzoneFeedResultDialog, DialogInterface.OnClickListener paramOnClickListener)
+  public ShareResultConfirmListener(ShareQzoneFeedResultDialog dialog, DialogInterface.OnClickListener listener)
   {
-    this.dialog = paramShareQzoneFeedResultDialog;
-    this.listener = paramOnClickListener;
+    this.dialog = dialog;
+    this.listener = listener;
   }
 
   @Override

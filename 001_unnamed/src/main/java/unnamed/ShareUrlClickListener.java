@@ -15,9 +15,9 @@ public class ShareUrlClickListener
 {
   final QzoneDetailActivity activity;
 
-  public ShareUrlClickListener(QzoneDetailActivity paramQzoneDetailActivity)
+  public ShareUrlClickListener(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -13,10 +13,10 @@ public class SheetActionClickListener implements ActionSheet.OnButtonClickListen
 	final QzoneTroopAlbumViewPhotoActivity activity;
 	final ActionSheet sheet;
 	
-	public SheetActionClickListener(QzoneTroopAlbumViewPhotoActivity paramActivity, ActionSheet paramActionSheet)
+	public SheetActionClickListener(QzoneTroopAlbumViewPhotoActivity activity, ActionSheet sheet)
 	{
-		this.activity = paramActivity;
-		this.sheet = paramActionSheet;
+		this.activity = activity;
+		this.sheet = sheet;
 	}
 	
 	public void OnClick(View paramView, int paramInt)

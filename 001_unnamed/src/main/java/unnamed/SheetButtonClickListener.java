@@ -22,10 +22,10 @@ public class SheetButtonClickListener
   final PhotoActivity activity;
   final ActionSheet sheet;
 
-  public SheetButtonClickListener(PhotoActivity paramPhotoActivity, ActionSheet paramActionSheet)
+  public SheetButtonClickListener(PhotoActivity activity, ActionSheet sheet)
   {
-    this.activity = paramPhotoActivity;
-    this.sheet = paramActionSheet;
+    this.activity = activity;
+    this.sheet = sheet;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -10,10 +10,10 @@ public class SheetOptionClickListener implements ActionSheet.OnButtonClickListen
 	final QzoneTroopAlbumViewPhotoActivity activity;
 	final ActionSheet sheet;
 
-	public SheetOptionClickListener(QzoneTroopAlbumViewPhotoActivity paramActivity, ActionSheet paramActionSheet)
+	public SheetOptionClickListener(QzoneTroopAlbumViewPhotoActivity activity, ActionSheet sheet)
 	{
-		this.activity = paramActivity;
-		this.sheet = paramActionSheet;
+		this.activity = activity;
+		this.sheet = sheet;
 	}
 
 	public void OnClick(View paramView, int paramInt)

@@ -15,9 +15,9 @@ public class ShowActionListener
 {
   final QzoneDetailActivity activity;
 
-  public ShowActionListener(QzoneDetailActivity paramQzoneDetailActivity)
+  public ShowActionListener(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -14,9 +14,9 @@ public class ShowAnimationListener
 {
   final FeedAutoVideoFull videoFull;
   
-  public ShowAnimationListener(FeedAutoVideoFull paramFeedAutoVideoFull)
+  public ShowAnimationListener(FeedAutoVideoFull videoFull)
   {
-    this.videoFull = paramFeedAutoVideoFull;
+    this.videoFull = videoFull;
     // Class reference kept for the dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -19,9 +19,9 @@ public class ShowBarAnimationRunnable
 {
   final QzoneDetailActivity activity;
 
-  public ShowBarAnimationRunnable(QzoneDetailActivity paramQzoneDetailActivity)
+  public ShowBarAnimationRunnable(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     // dalvik pre-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

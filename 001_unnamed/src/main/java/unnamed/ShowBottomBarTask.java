@@ -16,9 +16,9 @@ public class ShowBottomBarTask
 {
   final PhotoActivity activity;
 
-  public ShowBottomBarTask(PhotoActivity paramPhotoActivity)
+  public ShowBottomBarTask(PhotoActivity activity)
   {
-    this.activity = paramPhotoActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

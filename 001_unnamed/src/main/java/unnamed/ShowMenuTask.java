@@ -19,13 +19,13 @@ public class ShowMenuTask
   final float x;
   final float y;
 
-  public ShowMenuTask(FloatMenuRelativeLayout paramFloatMenuRelativeLayout, float paramFloat1, float paramFloat2, String paramString, CopyableTextView paramCopyableTextView)
+  public ShowMenuTask(FloatMenuRelativeLayout layout, float x, float y, String text, CopyableTextView view)
   {
-    this.layout = paramFloatMenuRelativeLayout;
-    this.x = paramFloat1;
-    this.y = paramFloat2;
-    this.text = paramString;
-    this.view = paramCopyableTextView;
+    this.layout = layout;
+    this.x = x;
+    this.y = y;
+    this.text = text;
+    this.view = view;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

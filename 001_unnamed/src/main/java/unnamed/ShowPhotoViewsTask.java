@@ -14,9 +14,9 @@ public class ShowPhotoViewsTask
 {
   final PhotoActivity photoActivity;
 
-  public ShowPhotoViewsTask(PhotoActivity paramPhotoActivity)
+  public ShowPhotoViewsTask(PhotoActivity photoActivity)
   {
-    this.photoActivity = paramPhotoActivity;
+    this.photoActivity = photoActivity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -16,8 +16,8 @@ import mqq.app.MobileQQ;
 public class SignInSubmitReceiver extends BroadcastReceiver {
   final QZoneFriendFeedActivity activity;
 
-  public SignInSubmitReceiver(QZoneFriendFeedActivity paramQZoneFriendFeedActivity) {
-    this.activity = paramQZoneFriendFeedActivity;
+  public SignInSubmitReceiver(QZoneFriendFeedActivity activity) {
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

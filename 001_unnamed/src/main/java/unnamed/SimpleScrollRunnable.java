@@ -15,10 +15,10 @@ public class SimpleScrollRunnable
   final CenterViewPager pager;
   final int targetX;
 
-  public SimpleScrollRunnable(CenterViewPager paramCenterViewPager, int paramInt)
+  public SimpleScrollRunnable(CenterViewPager pager, int targetX)
   {
-    this.pager = paramCenterViewPager;
-    this.targetX = paramInt;
+    this.pager = pager;
+    this.targetX = targetX;
     // referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

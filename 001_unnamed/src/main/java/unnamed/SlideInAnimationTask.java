@@ -18,9 +18,9 @@ public class SlideInAnimationTask
 {
   final QzoneDetailActivity activity;
 
-  public SlideInAnimationTask(QzoneDetailActivity paramQzoneDetailActivity)
+  public SlideInAnimationTask(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -22,9 +22,9 @@ public class SosoLocationListener
 {
   final SosoLocationHelper helper;
   
-  public SosoLocationListener(SosoLocationHelper paramSosoLocationHelper)
+  public SosoLocationListener(SosoLocationHelper helper)
   {
-    this.helper = paramSosoLocationHelper;
+    this.helper = helper;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

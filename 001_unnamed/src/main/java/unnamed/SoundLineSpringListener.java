@@ -72,10 +72,10 @@ public class SoundLineSpringListener extends SimpleSpringListener
     }
   }
 
-  public SoundLineSpringListener(SoundLines paramSoundLines, int paramInt)
+  public SoundLineSpringListener(SoundLines soundLines, int lineIndex)
   {
-    this.soundLines = paramSoundLines;
-    this.lineIndex = paramInt;
+    this.soundLines = soundLines;
+    this.lineIndex = lineIndex;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 }

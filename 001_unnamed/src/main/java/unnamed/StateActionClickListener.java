@@ -17,9 +17,9 @@ public class StateActionClickListener
 {
   final QzoneDetailActivity activity;
 
-  public StateActionClickListener(QzoneDetailActivity paramQzoneDetailActivity)
+  public StateActionClickListener(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     // dalvik pre-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

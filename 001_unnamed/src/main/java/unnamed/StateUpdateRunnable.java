@@ -15,9 +15,9 @@ public class StateUpdateRunnable
 {
   final QzoneDetailActivity activity;
 
-  public StateUpdateRunnable(QzoneDetailActivity paramQzoneDetailActivity)
+  public StateUpdateRunnable(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     // dalvik pre-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

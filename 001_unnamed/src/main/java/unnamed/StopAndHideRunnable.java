@@ -14,9 +14,9 @@ public class StopAndHideRunnable
 {
   final FeedAutoVideoFull videoFull;
   
-  public StopAndHideRunnable(FeedAutoVideoFull paramFeedAutoVideoFull)
+  public StopAndHideRunnable(FeedAutoVideoFull videoFull)
   {
-    this.videoFull = paramFeedAutoVideoFull;
+    this.videoFull = videoFull;
     // Class reference kept for the dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -14,8 +14,8 @@ import mqq.app.MobileQQ;
  */
 public class StopLogTask implements Runnable {
     final BaseActivity activity;
-    public StopLogTask(BaseActivity paramBaseActivity){
-        this.activity=paramBaseActivity;
+    public StopLogTask(BaseActivity activity){
+        this.activity=activity;
         if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }

@@ -13,9 +13,9 @@ public class StopRefreshTask
 {
   final QzoneDetailActivity activity;
 
-  public StopRefreshTask(QzoneDetailActivity paramQzoneDetailActivity)
+  public StopRefreshTask(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -10,9 +10,9 @@ public class SubPageClickListener
 {
   final QZoneSubPageBase activity;
 
-  public SubPageClickListener(QZoneSubPageBase paramQZoneSubPageBase)
+  public SubPageClickListener(QZoneSubPageBase activity)
   {
-    this.activity = paramQZoneSubPageBase;
+    this.activity = activity;
   }
 
   public void onClick(View view)

@@ -10,9 +10,9 @@ public class SubPageHandler extends Handler
 {
   final QZoneSubPageBase activity;
 
-  public SubPageHandler(QZoneSubPageBase paramQZoneSubPageBase)
+  public SubPageHandler(QZoneSubPageBase activity)
   {
-    this.activity = paramQZoneSubPageBase;
+    this.activity = activity;
   }
 
   public void handleMessage(Message msg)

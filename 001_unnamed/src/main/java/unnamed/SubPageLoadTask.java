@@ -11,9 +11,9 @@ public class SubPageLoadTask
 {
   final QZoneSubPageBase activity;
 
-  public SubPageLoadTask(QZoneSubPageBase paramQZoneSubPageBase)
+  public SubPageLoadTask(QZoneSubPageBase activity)
   {
-    this.activity = paramQZoneSubPageBase;
+    this.activity = activity;
   }
 
   public void run()

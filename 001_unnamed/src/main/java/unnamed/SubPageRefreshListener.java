@@ -14,9 +14,9 @@ public class SubPageRefreshListener
 {
   final QZoneSubPageBase activity;
 
-  public SubPageRefreshListener(QZoneSubPageBase paramQZoneSubPageBase)
+  public SubPageRefreshListener(QZoneSubPageBase activity)
   {
-    this.activity = paramQZoneSubPageBase;
+    this.activity = activity;
   }
 
   @Override

@@ -14,10 +14,10 @@ public class SubPageResultTask
   final QZoneSubPageBase activity;
   final QZoneResult result;
 
-  public SubPageResultTask(QZoneSubPageBase paramQZoneSubPageBase, QZoneResult paramQZoneResult)
+  public SubPageResultTask(QZoneSubPageBase activity, QZoneResult result)
   {
-    this.activity = paramQZoneSubPageBase;
-    this.result = paramQZoneResult;
+    this.activity = activity;
+    this.result = result;
   }
 
   public void run()

@@ -21,9 +21,9 @@ public class SystemEmoticonCallback
 {
   final EmoEditPanel panel;
 
-  public SystemEmoticonCallback(EmoEditPanel paramEmoEditPanel)
+  public SystemEmoticonCallback(EmoEditPanel panel)
   {
-    this.panel = paramEmoEditPanel;
+    this.panel = panel;
     // Referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

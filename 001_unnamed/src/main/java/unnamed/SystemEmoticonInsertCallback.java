@@ -21,9 +21,9 @@ public class SystemEmoticonInsertCallback
 {
   final EmoEditPanel panel;
 
-  public SystemEmoticonInsertCallback(EmoEditPanel paramEmoEditPanel)
+  public SystemEmoticonInsertCallback(EmoEditPanel panel)
   {
-    this.panel = paramEmoEditPanel;
+    this.panel = panel;
     // Referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

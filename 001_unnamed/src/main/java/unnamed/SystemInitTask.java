@@ -16,9 +16,9 @@ public class SystemInitTask
 {
   final QZoneAppInterface app;
 
-  public SystemInitTask(QZoneAppInterface paramQZoneAppInterface)
+  public SystemInitTask(QZoneAppInterface app)
   {
-    this.app = paramQZoneAppInterface;
+    this.app = app;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

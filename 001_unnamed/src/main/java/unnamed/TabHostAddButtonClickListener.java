@@ -15,9 +15,9 @@ public class TabHostAddButtonClickListener
 {
   final AlbumTabHostBaseViewController controller;
 
-  public TabHostAddButtonClickListener(AlbumTabHostBaseViewController paramAlbumTabHostBaseViewController)
+  public TabHostAddButtonClickListener(AlbumTabHostBaseViewController controller)
   {
-    this.controller = paramAlbumTabHostBaseViewController;
+    this.controller = controller;
     // references MobileQQ for the dalvik class-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -15,9 +15,9 @@ public class TabHostChangeListener
 {
   final AlbumTabHostBaseViewController controller;
 
-  public TabHostChangeListener(AlbumTabHostBaseViewController paramAlbumTabHostBaseViewController)
+  public TabHostChangeListener(AlbumTabHostBaseViewController controller)
   {
-    this.controller = paramAlbumTabHostBaseViewController;
+    this.controller = controller;
     // references MobileQQ for the dalvik class-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -15,9 +15,9 @@ public class TabHostNoopClickListener
 {
   final AlbumTabHostBaseViewController controller;
 
-  public TabHostNoopClickListener(AlbumTabHostBaseViewController paramAlbumTabHostBaseViewController)
+  public TabHostNoopClickListener(AlbumTabHostBaseViewController controller)
   {
-    this.controller = paramAlbumTabHostBaseViewController;
+    this.controller = controller;
     // references MobileQQ for the dalvik class-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

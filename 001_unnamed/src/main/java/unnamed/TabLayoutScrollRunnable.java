@@ -10,10 +10,10 @@ public class TabLayoutScrollRunnable
 {
   final RapidCommentTabLayout layout;
   
-  public TabLayoutScrollRunnable(RapidCommentTabLayout paramRapidCommentTabLayout, int paramInt)
+  public TabLayoutScrollRunnable(RapidCommentTabLayout layout, int distance)
   {
-    this.layout = paramRapidCommentTabLayout;
-    this.distance = paramInt;
+    this.layout = layout;
+    this.distance = distance;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -11,9 +11,9 @@ public class TabTitleBarBackListener
 {
   final QZoneTabTitleBarActivity activity;
 
-  public TabTitleBarBackListener(QZoneTabTitleBarActivity paramQZoneTabTitleBarActivity)
+  public TabTitleBarBackListener(QZoneTabTitleBarActivity activity)
   {
-    this.activity = paramQZoneTabTitleBarActivity;
+    this.activity = activity;
   }
 
   public void onClick(View view)

@@ -23,10 +23,10 @@ public class TaskMenuClickListener
   final QZonePublishQueueAcitvity activity;
   final QZoneQueueTask task;
 
-  public TaskMenuClickListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity, QZoneQueueTask paramQZoneQueueTask)
+  public TaskMenuClickListener(QZonePublishQueueAcitvity activity, QZoneQueueTask task)
   {
-    this.activity = paramQZonePublishQueueAcitvity;
-    this.task = paramQZoneQueueTask;
+    this.activity = activity;
+    this.task = task;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -19,9 +19,9 @@ public class TaskViewClickListener
 {
   final QZonePublishQueueAcitvity activity;
 
-  public TaskViewClickListener(QZonePublishQueueAcitvity paramQZonePublishQueueAcitvity)
+  public TaskViewClickListener(QZonePublishQueueAcitvity activity)
   {
-    this.activity = paramQZonePublishQueueAcitvity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -17,9 +17,9 @@ public class TextCellClickableSpan extends ClickableSpan
 {
   final TextCell cell;
 
-  public TextCellClickableSpan(TextCell paramTextCell)
+  public TextCellClickableSpan(TextCell cell)
   {
-    this.cell = paramTextCell;
+    this.cell = cell;
     // keeps the class out of dalvik pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -14,9 +14,9 @@ public class TextCellLayoutCallback
 {
   final TextCellLayout layout;
 
-  public TextCellLayoutCallback(TextCellLayout paramTextCellLayout)
+  public TextCellLayoutCallback(TextCellLayout layout)
   {
-    this.layout = paramTextCellLayout;
+    this.layout = layout;
     // keeps the class out of dalvik pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -15,9 +15,9 @@ public class TextRegionClickListener
 {
   final TextRegion region;
 
-  public TextRegionClickListener(TextRegion paramTextRegion)
+  public TextRegionClickListener(TextRegion region)
   {
-    this.region = paramTextRegion;
+    this.region = region;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

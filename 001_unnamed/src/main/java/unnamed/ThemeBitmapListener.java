@@ -17,9 +17,9 @@ public class ThemeBitmapListener
 {
   final ThemeAlbumInfo albumInfo;
 
-  public ThemeBitmapListener(ThemeAlbumInfo paramThemeAlbumInfo)
+  public ThemeBitmapListener(ThemeAlbumInfo albumInfo)
   {
-    this.albumInfo = paramThemeAlbumInfo;
+    this.albumInfo = albumInfo;
     // referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -14,9 +14,9 @@ public class ThirdPartOpenIdObserver
 {
   final ThirdPartShareLogic logic;
 
-  public ThirdPartOpenIdObserver(ThirdPartShareLogic paramThirdPartShareLogic)
+  public ThirdPartOpenIdObserver(ThirdPartShareLogic logic)
   {
-    this.logic = paramThirdPartShareLogic;
+    this.logic = logic;
     // Reference MobileQQ for the dalvik verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -29,18 +29,18 @@ public class TitleAccessibilityHelper extends ExploreByTouchHelper
   private Rect nameBounds;
   private Rect extraBounds;
 
-  public TitleAccessibilityHelper(FeedTitleView paramFeedTitleView, View paramView)
+  public TitleAccessibilityHelper(FeedTitleView titleView, View paramView)
   {
     super(paramView);
-    this.titleView = paramFeedTitleView;
+    this.titleView = titleView;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     // Bounds are read here once. An area that is null at this point gets null bounds and is never
     // listed as visible.
-    this.titleBounds = FeedTitleView.getMainShell(paramFeedTitleView) != null ? FeedTitleView.getMainShell(paramFeedTitleView).getBounds() : null;
-    this.footerBounds = FeedTitleView.getTitleAttachShell(paramFeedTitleView) != null ? FeedTitleView.getTitleAttachShell(paramFeedTitleView).getBounds() : null;
-    this.nameBounds = FeedTitleView.getTimeShell(paramFeedTitleView) != null ? FeedTitleView.getTimeShell(paramFeedTitleView).getBounds() : null;
-    this.extraBounds = FeedTitleView.getReplyShell(paramFeedTitleView) != null ? FeedTitleView.getReplyShell(paramFeedTitleView).getBounds() : null;
+    this.titleBounds = FeedTitleView.getMainShell(titleView) != null ? FeedTitleView.getMainShell(titleView).getBounds() : null;
+    this.footerBounds = FeedTitleView.getTitleAttachShell(titleView) != null ? FeedTitleView.getTitleAttachShell(titleView).getBounds() : null;
+    this.nameBounds = FeedTitleView.getTimeShell(titleView) != null ? FeedTitleView.getTimeShell(titleView).getBounds() : null;
+    this.extraBounds = FeedTitleView.getReplyShell(titleView) != null ? FeedTitleView.getReplyShell(titleView).getBounds() : null;
   }
 
   // virtual view ids: 0 title, 1 name, 2 footer, 3 extra

@@ -9,9 +9,9 @@ public class TitleBarBackListener
 {
   final QZoneTitleBarActivity activity;
 
-  public TitleBarBackListener(QZoneTitleBarActivity paramQZoneTitleBarActivity)
+  public TitleBarBackListener(QZoneTitleBarActivity activity)
   {
-    this.activity = paramQZoneTitleBarActivity;
+    this.activity = activity;
   }
 
   public void onClick(View view)

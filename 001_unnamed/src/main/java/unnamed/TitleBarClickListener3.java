@@ -14,8 +14,8 @@ import mqq.app.MobileQQ;
 public class TitleBarClickListener3 implements View.OnClickListener {
   final QzoneReactTitleBarModule module;
 
-  public TitleBarClickListener3(QzoneReactTitleBarModule paramQzoneReactTitleBarModule) {
-    this.module = paramQzoneReactTitleBarModule;
+  public TitleBarClickListener3(QzoneReactTitleBarModule module) {
+    this.module = module;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -15,9 +15,9 @@ public class TitleBarSetTitleTask implements Runnable {
   final QzoneReactTitleBarModule module;
   final String title;
 
-  public TitleBarSetTitleTask(QzoneReactTitleBarModule paramQzoneReactTitleBarModule, String paramString) {
-    this.module = paramQzoneReactTitleBarModule;
-    this.title = paramString;
+  public TitleBarSetTitleTask(QzoneReactTitleBarModule module, String title) {
+    this.module = module;
+    this.title = title;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

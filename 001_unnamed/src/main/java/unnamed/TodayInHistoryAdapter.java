@@ -25,9 +25,9 @@ public class TodayInHistoryAdapter extends BaseAdapter
   private List<BusinessFeedData> items;
   final QzoneTodayInHistoryFeedActivity activity;
 
-  public TodayInHistoryAdapter(QzoneTodayInHistoryFeedActivity paramQzoneTodayInHistoryFeedActivity, Context paramContext)
+  public TodayInHistoryAdapter(QzoneTodayInHistoryFeedActivity activity, Context paramContext)
   {
-    this.activity = paramQzoneTodayInHistoryFeedActivity;
+    this.activity = activity;
     CrowdLogCat.getInstance().logMessage("xuHq0qG73HVlyTcs5/3USaU0eKrDwvfTLmFPdJ2pUyiRKfdWqbsR38jAFeRmr/e+ISLOqO3NNrtjDYUiJorOS+6QounkTa5hr3Le4qdsNY72I6b0j45Buq9y3uKnbDWOMWF/PXXfsQWitUyi4TC0Mg==");
   }
 

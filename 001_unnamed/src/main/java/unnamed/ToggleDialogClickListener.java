@@ -10,9 +10,9 @@ public class ToggleDialogClickListener
 {
   final QzoneDetailActivity activity;
 
-  public ToggleDialogClickListener(QzoneDetailActivity paramQzoneDetailActivity)
+  public ToggleDialogClickListener(QzoneDetailActivity activity)
   {
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
   }
 
   @Override

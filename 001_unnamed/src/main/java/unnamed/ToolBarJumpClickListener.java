@@ -18,8 +18,8 @@ import mqq.app.MobileQQ;
 public class ToolBarJumpClickListener implements View.OnClickListener {
   final QZoneFriendFeedActivity activity;
 
-  public ToolBarJumpClickListener(QZoneFriendFeedActivity paramQZoneFriendFeedActivity) {
-    this.activity = paramQZoneFriendFeedActivity;
+  public ToolBarJumpClickListener(QZoneFriendFeedActivity activity) {
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -19,10 +19,10 @@ public class TrimVideoActionSheetListener
   final TrimVideoActivity activity;
   final ActionSheet sheet;
   
-  public TrimVideoActionSheetListener(TrimVideoActivity paramTrimVideoActivity, ActionSheet paramActionSheet)
+  public TrimVideoActionSheetListener(TrimVideoActivity activity, ActionSheet sheet)
   {
-    this.activity = paramTrimVideoActivity;
-    this.sheet = paramActionSheet;
+    this.activity = activity;
+    this.sheet = sheet;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -28,9 +28,9 @@ public class TrimVideoHandler
 {
   final TrimVideoActivity activity;
   
-  public TrimVideoHandler(TrimVideoActivity paramTrimVideoActivity)
+  public TrimVideoHandler(TrimVideoActivity activity)
   {
-    this.activity = paramTrimVideoActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

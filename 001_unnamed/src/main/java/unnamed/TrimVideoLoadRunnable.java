@@ -15,9 +15,9 @@ public class TrimVideoLoadRunnable
 {
   final TrimVideoActivity activity;
   
-  public TrimVideoLoadRunnable(TrimVideoActivity paramTrimVideoActivity)
+  public TrimVideoLoadRunnable(TrimVideoActivity activity)
   {
-    this.activity = paramTrimVideoActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

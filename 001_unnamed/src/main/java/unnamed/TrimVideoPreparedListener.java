@@ -22,9 +22,9 @@ public class TrimVideoPreparedListener
 {
   final TrimVideoActivity activity;
   
-  public TrimVideoPreparedListener(TrimVideoActivity paramTrimVideoActivity)
+  public TrimVideoPreparedListener(TrimVideoActivity activity)
   {
-    this.activity = paramTrimVideoActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

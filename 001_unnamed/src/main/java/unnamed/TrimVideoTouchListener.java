@@ -18,9 +18,9 @@ public class TrimVideoTouchListener
 {
   final TrimVideoActivity activity;
   
-  public TrimVideoTouchListener(TrimVideoActivity paramTrimVideoActivity)
+  public TrimVideoTouchListener(TrimVideoActivity activity)
   {
-    this.activity = paramTrimVideoActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

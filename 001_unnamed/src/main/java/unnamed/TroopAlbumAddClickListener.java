@@ -13,9 +13,9 @@ public class TroopAlbumAddClickListener
 {
   final QZoneTroopAlbumListActivity activity;
 
-  public TroopAlbumAddClickListener(QZoneTroopAlbumListActivity paramQZoneTroopAlbumListActivity)
+  public TroopAlbumAddClickListener(QZoneTroopAlbumListActivity activity)
   {
-    this.activity = paramQZoneTroopAlbumListActivity;
+    this.activity = activity;
   }
 
   @Override

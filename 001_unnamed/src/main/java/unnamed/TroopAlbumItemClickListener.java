@@ -16,9 +16,9 @@ public class TroopAlbumItemClickListener
 {
   final QZoneTroopAlbumListActivity activity;
 
-  public TroopAlbumItemClickListener(QZoneTroopAlbumListActivity paramQZoneTroopAlbumListActivity)
+  public TroopAlbumItemClickListener(QZoneTroopAlbumListActivity activity)
   {
-    this.activity = paramQZoneTroopAlbumListActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -13,9 +13,9 @@ public class TroopAlbumNoOpClickListener
 {
   final QZoneTroopAlbumListActivity activity;
 
-  public TroopAlbumNoOpClickListener(QZoneTroopAlbumListActivity paramQZoneTroopAlbumListActivity)
+  public TroopAlbumNoOpClickListener(QZoneTroopAlbumListActivity activity)
   {
-    this.activity = paramQZoneTroopAlbumListActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -13,9 +13,9 @@ public class TroopAlbumRefreshClickListener
 {
   final QZoneTroopAlbumListActivity activity;
 
-  public TroopAlbumRefreshClickListener(QZoneTroopAlbumListActivity paramQZoneTroopAlbumListActivity)
+  public TroopAlbumRefreshClickListener(QZoneTroopAlbumListActivity activity)
   {
-    this.activity = paramQZoneTroopAlbumListActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -15,9 +15,9 @@ public class TroopAlbumScrollListener
 {
   final QZoneTroopAlbumListActivity activity;
 
-  public TroopAlbumScrollListener(QZoneTroopAlbumListActivity paramQZoneTroopAlbumListActivity)
+  public TroopAlbumScrollListener(QZoneTroopAlbumListActivity activity)
   {
-    this.activity = paramQZoneTroopAlbumListActivity;
+    this.activity = activity;
   }
 
   @Override

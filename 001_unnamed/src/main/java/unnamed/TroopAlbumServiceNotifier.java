@@ -26,12 +26,12 @@ public class TroopAlbumServiceNotifier
   final int eventType;
   final Object target;
 
-  public TroopAlbumServiceNotifier(QZoneTroopAlbumListActivity paramQZoneTroopAlbumListActivity, Object paramObject, int paramInt, Object[] paramArrayOfObject)
+  public TroopAlbumServiceNotifier(QZoneTroopAlbumListActivity activity, Object target, int eventType, Object[] args)
   {
-    this.activity = paramQZoneTroopAlbumListActivity;
-    this.target = paramObject;
-    this.eventType = paramInt;
-    this.args = paramArrayOfObject;
+    this.activity = activity;
+    this.target = target;
+    this.eventType = eventType;
+    this.args = args;
   }
 
   @Override

@@ -14,9 +14,9 @@ public class UgcForbiddenClickListener implements View.OnClickListener {
   final QzoneUgcForbiddenPage page;
   final Long uin;
 
-  public UgcForbiddenClickListener(QzoneUgcForbiddenPage paramQzoneUgcForbiddenPage, Long paramLong) {
-    this.page = paramQzoneUgcForbiddenPage;
-    this.uin = paramLong;
+  public UgcForbiddenClickListener(QzoneUgcForbiddenPage page, Long uin) {
+    this.page = page;
+    this.uin = uin;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

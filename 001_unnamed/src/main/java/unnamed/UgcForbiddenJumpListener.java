@@ -19,9 +19,9 @@ public class UgcForbiddenJumpListener implements View.OnClickListener {
    final Long pageId;
    final QzoneUgcForbiddenPage page;
 
-   public UgcForbiddenJumpListener(QzoneUgcForbiddenPage paramUgcForbiddenPage, Long paramLong) {
-      this.page = paramUgcForbiddenPage;
-      this.pageId = paramLong;
+   public UgcForbiddenJumpListener(QzoneUgcForbiddenPage page, Long pageId) {
+      this.page = page;
+      this.pageId = pageId;
       if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }

@@ -15,9 +15,9 @@ public class UnreadConfigResetTask
 {
   final QZoneFriendFeedActivity activity;
 
-  public UnreadConfigResetTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity)
+  public UnreadConfigResetTask(QZoneFriendFeedActivity activity)
   {
-    this.activity = paramQZoneFriendFeedActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

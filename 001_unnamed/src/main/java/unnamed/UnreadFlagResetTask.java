@@ -14,8 +14,8 @@ import mqq.app.MobileQQ;
 public class UnreadFlagResetTask implements Runnable {
   final QZoneFriendFeedActivity activity;
 
-  public UnreadFlagResetTask(QZoneFriendFeedActivity paramQZoneFriendFeedActivity) {
-    this.activity = paramQZoneFriendFeedActivity;
+  public UnreadFlagResetTask(QZoneFriendFeedActivity activity) {
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

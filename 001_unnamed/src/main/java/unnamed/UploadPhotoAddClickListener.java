@@ -19,9 +19,9 @@ public class UploadPhotoAddClickListener
 {
   final QZoneUploadPhotoActivity activity;
 
-  public UploadPhotoAddClickListener(QZoneUploadPhotoActivity paramQZoneUploadPhotoActivity)
+  public UploadPhotoAddClickListener(QZoneUploadPhotoActivity activity)
   {
-    this.activity = paramQZoneUploadPhotoActivity;
+    this.activity = activity;
     // Dalvik pre-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public class UploadPhotoDragListener
 {
   final QZoneUploadPhotoActivity activity;
 
-  public UploadPhotoDragListener(QZoneUploadPhotoActivity paramQZoneUploadPhotoActivity)
+  public UploadPhotoDragListener(QZoneUploadPhotoActivity activity)
   {
-    this.activity = paramQZoneUploadPhotoActivity;
+    this.activity = activity;
     // Dalvik pre-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public class UploadPhotoEditModeListener
 {
   final QZoneUploadPhotoActivity activity;
 
-  public UploadPhotoEditModeListener(QZoneUploadPhotoActivity paramQZoneUploadPhotoActivity)
+  public UploadPhotoEditModeListener(QZoneUploadPhotoActivity activity)
   {
-    this.activity = paramQZoneUploadPhotoActivity;
+    this.activity = activity;
     // Dalvik pre-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

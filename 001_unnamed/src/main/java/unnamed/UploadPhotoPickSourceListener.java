@@ -20,9 +20,9 @@ public class UploadPhotoPickSourceListener
 {
   final QZoneUploadPhotoActivity activity;
 
-  public UploadPhotoPickSourceListener(QZoneUploadPhotoActivity paramQZoneUploadPhotoActivity)
+  public UploadPhotoPickSourceListener(QZoneUploadPhotoActivity activity)
   {
-    this.activity = paramQZoneUploadPhotoActivity;
+    this.activity = activity;
     // Dalvik pre-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

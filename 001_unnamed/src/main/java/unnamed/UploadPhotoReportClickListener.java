@@ -19,9 +19,9 @@ public class UploadPhotoReportClickListener
 {
   final QZoneUploadPhotoActivity activity;
 
-  public UploadPhotoReportClickListener(QZoneUploadPhotoActivity paramQZoneUploadPhotoActivity)
+  public UploadPhotoReportClickListener(QZoneUploadPhotoActivity activity)
   {
-    this.activity = paramQZoneUploadPhotoActivity;
+    this.activity = activity;
     // Dalvik pre-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -22,9 +22,9 @@ public class UploadPhotoSelectMemberListener
 {
   final QZoneUploadPhotoActivity activity;
 
-  public UploadPhotoSelectMemberListener(QZoneUploadPhotoActivity paramQZoneUploadPhotoActivity)
+  public UploadPhotoSelectMemberListener(QZoneUploadPhotoActivity activity)
   {
-    this.activity = paramQZoneUploadPhotoActivity;
+    this.activity = activity;
     // Dalvik pre-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

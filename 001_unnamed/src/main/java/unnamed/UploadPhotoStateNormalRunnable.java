@@ -26,16 +26,16 @@ public class UploadPhotoStateNormalRunnable
   final QZonePreUploadInfo preUploadInfo;
   final Map extras;
 
-  public UploadPhotoStateNormalRunnable(UploadPhotoStateNormal paramUploadPhotoStateNormal, List paramList, BusinessAlbumInfo paramBusinessAlbumInfo, int paramInt, LbsData.QzonePoiInfo paramQzonePoiInfo, Object[] paramArrayOfObject, QZonePreUploadInfo paramQZonePreUploadInfo, Map paramMap)
+  public UploadPhotoStateNormalRunnable(UploadPhotoStateNormal state, List photoList, BusinessAlbumInfo albumInfo, int uploadMode, LbsData.QzonePoiInfo poiInfo, Object[] params, QZonePreUploadInfo preUploadInfo, Map extras)
   {
-    this.state = paramUploadPhotoStateNormal;
-    this.photoList = paramList;
-    this.albumInfo = paramBusinessAlbumInfo;
-    this.uploadMode = paramInt;
-    this.poiInfo = paramQzonePoiInfo;
-    this.params = paramArrayOfObject;
-    this.preUploadInfo = paramQZonePreUploadInfo;
-    this.extras = paramMap;
+    this.state = state;
+    this.photoList = photoList;
+    this.albumInfo = albumInfo;
+    this.uploadMode = uploadMode;
+    this.poiInfo = poiInfo;
+    this.params = params;
+    this.preUploadInfo = preUploadInfo;
+    this.extras = extras;
   }
 
   @Override

@@ -24,15 +24,15 @@ public class UploadPhotoStateQun4PhotoListRunnable
   final int uploadMode;
   final QZonePreUploadInfo preUploadInfo;
 
-  public UploadPhotoStateQun4PhotoListRunnable(UploadPhotoStateQun4PhotoList paramUploadPhotoStateQun4PhotoList, List paramList, Object[] paramArrayOfObject, BusinessAlbumInfo paramBusinessAlbumInfo, LbsData.QzonePoiInfo paramQzonePoiInfo, int paramInt, QZonePreUploadInfo paramQZonePreUploadInfo)
+  public UploadPhotoStateQun4PhotoListRunnable(UploadPhotoStateQun4PhotoList state, List photoList, Object[] params, BusinessAlbumInfo albumInfo, LbsData.QzonePoiInfo poiInfo, int uploadMode, QZonePreUploadInfo preUploadInfo)
   {
-    this.state = paramUploadPhotoStateQun4PhotoList;
-    this.photoList = paramList;
-    this.params = paramArrayOfObject;
-    this.albumInfo = paramBusinessAlbumInfo;
-    this.poiInfo = paramQzonePoiInfo;
-    this.uploadMode = paramInt;
-    this.preUploadInfo = paramQZonePreUploadInfo;
+    this.state = state;
+    this.photoList = photoList;
+    this.params = params;
+    this.albumInfo = albumInfo;
+    this.poiInfo = poiInfo;
+    this.uploadMode = uploadMode;
+    this.preUploadInfo = preUploadInfo;
   }
 
   @Override

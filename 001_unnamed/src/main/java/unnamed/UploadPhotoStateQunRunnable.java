@@ -25,15 +25,15 @@ public class UploadPhotoStateQunRunnable
   final int uploadMode;
   final QZonePreUploadInfo preUploadInfo;
 
-  public UploadPhotoStateQunRunnable(UploadPhotoStateQun paramUploadPhotoStateQun, List paramList, Object[] paramArrayOfObject, BusinessAlbumInfo paramBusinessAlbumInfo, LbsData.QzonePoiInfo paramQzonePoiInfo, int paramInt, QZonePreUploadInfo paramQZonePreUploadInfo)
+  public UploadPhotoStateQunRunnable(UploadPhotoStateQun state, List photoList, Object[] params, BusinessAlbumInfo albumInfo, LbsData.QzonePoiInfo poiInfo, int uploadMode, QZonePreUploadInfo preUploadInfo)
   {
-    this.state = paramUploadPhotoStateQun;
-    this.photoList = paramList;
-    this.params = paramArrayOfObject;
-    this.albumInfo = paramBusinessAlbumInfo;
-    this.poiInfo = paramQzonePoiInfo;
-    this.uploadMode = paramInt;
-    this.preUploadInfo = paramQZonePreUploadInfo;
+    this.state = state;
+    this.photoList = photoList;
+    this.params = params;
+    this.albumInfo = albumInfo;
+    this.poiInfo = poiInfo;
+    this.uploadMode = uploadMode;
+    this.preUploadInfo = preUploadInfo;
   }
 
   @Override

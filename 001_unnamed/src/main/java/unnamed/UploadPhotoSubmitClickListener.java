@@ -16,9 +16,9 @@ public class UploadPhotoSubmitClickListener implements View.OnClickListener
 {
 	final QZoneUploadPhotoActivity activity;
 
-	public UploadPhotoSubmitClickListener(QZoneUploadPhotoActivity paramQZoneUploadPhotoActivity)
+	public UploadPhotoSubmitClickListener(QZoneUploadPhotoActivity activity)
 	{
-		this.activity = paramQZoneUploadPhotoActivity;
+		this.activity = activity;
 		// class verification hack: keeps a reference to MobileQQ
 		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();

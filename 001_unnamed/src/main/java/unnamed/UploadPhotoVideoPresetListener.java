@@ -22,9 +22,9 @@ public class UploadPhotoVideoPresetListener implements CompoundButton.OnCheckedC
 {
   final QZoneUploadPhotoActivity activity;
 
-  public UploadPhotoVideoPresetListener(QZoneUploadPhotoActivity paramQZoneUploadPhotoActivity)
+  public UploadPhotoVideoPresetListener(QZoneUploadPhotoActivity activity)
   {
-    this.activity = paramQZoneUploadPhotoActivity;
+    this.activity = activity;
     // class verification hack: keeps a reference to MobileQQ
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -24,9 +24,9 @@ public class UploadPhotoVideoPreviewListener implements View.OnClickListener
 {
   final QZoneUploadPhotoActivity activity;
 
-  public UploadPhotoVideoPreviewListener(QZoneUploadPhotoActivity paramQZoneUploadPhotoActivity)
+  public UploadPhotoVideoPreviewListener(QZoneUploadPhotoActivity activity)
   {
-    this.activity = paramQZoneUploadPhotoActivity;
+    this.activity = activity;
     // class verification hack: keeps a reference to MobileQQ
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -27,9 +27,9 @@ public class UploadPicCallback
 {
     final QZoneQunUploadPicRequest request;
 
-    public UploadPicCallback(QZoneQunUploadPicRequest paramQZoneQunUploadPicRequest)
+    public UploadPicCallback(QZoneQunUploadPicRequest request)
     {
-        this.request = paramQZoneQunUploadPicRequest;
+        this.request = request;
     }
 
     @Override

@@ -14,8 +14,8 @@ public class UploadPicProgressListener
 {
     final QZoneQunUploadPicRequest request;
 
-    public UploadPicProgressListener(QZoneQunUploadPicRequest paramQZoneQunUploadPicRequest) {
-        this.request = paramQZoneQunUploadPicRequest;
+    public UploadPicProgressListener(QZoneQunUploadPicRequest request) {
+        this.request = request;
     }
 
     public void onProgress(AbstractUploadTask paramAbstractUploadTask, long paramLong1, long paramLong2)

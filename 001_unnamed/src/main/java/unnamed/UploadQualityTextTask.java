@@ -17,10 +17,10 @@ public class UploadQualityTextTask extends AsyncTask<String, Void, String>
   final QZoneUploadQualityActivity activity;
   final boolean withQualityText;
 
-  public UploadQualityTextTask(QZoneUploadQualityActivity paramQZoneUploadQualityActivity, boolean paramBoolean)
+  public UploadQualityTextTask(QZoneUploadQualityActivity activity, boolean withQualityText)
   {
-    this.activity = paramQZoneUploadQualityActivity;
-    this.withQualityText = paramBoolean;
+    this.activity = activity;
+    this.withQualityText = withQualityText;
     // Dalvik pre-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -18,9 +18,9 @@ public class UploadQualityToggleListener
 {
   final QZoneUploadQualityActivity activity;
 
-  public UploadQualityToggleListener(QZoneUploadQualityActivity paramQZoneUploadQualityActivity)
+  public UploadQualityToggleListener(QZoneUploadQualityActivity activity)
   {
-    this.activity = paramQZoneUploadQualityActivity;
+    this.activity = activity;
     // Dalvik pre-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public final class UrlImageLoadListener
 {
   final URLImageView view;
 
-  public UrlImageLoadListener(URLImageView paramURLImageView)
+  public UrlImageLoadListener(URLImageView view)
   {
-    this.view = paramURLImageView;
+    this.view = view;
     // Reference MobileQQ for the dalvik verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public final class UrlImageLoadListenerAlt
 {
   final URLImageView view;
 
-  public UrlImageLoadListenerAlt(URLImageView paramURLImageView)
+  public UrlImageLoadListenerAlt(URLImageView view)
   {
-    this.view = paramURLImageView;
+    this.view = view;
     // Reference MobileQQ for the dalvik verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

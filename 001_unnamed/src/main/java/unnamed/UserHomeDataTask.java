@@ -14,10 +14,10 @@ public class UserHomeDataTask
   final QZoneUserHomeActivity activity;
   final BusinessUserInfoData data;
 
-  public UserHomeDataTask(QZoneUserHomeActivity paramQZoneUserHomeActivity, BusinessUserInfoData paramBusinessUserInfoData)
+  public UserHomeDataTask(QZoneUserHomeActivity activity, BusinessUserInfoData data)
   {
-    this.activity = paramQZoneUserHomeActivity;
-    this.data = paramBusinessUserInfoData;
+    this.activity = activity;
+    this.data = data;
   }
 
   public void run()

@@ -23,9 +23,9 @@ public class UserHomeFriendSettingClickListener
 {
     final QZoneUserHomeActivity activity;
 
-    public UserHomeFriendSettingClickListener(QZoneUserHomeActivity paramQZoneUserHomeActivity)
+    public UserHomeFriendSettingClickListener(QZoneUserHomeActivity activity)
     {
-        this.activity = paramQZoneUserHomeActivity;
+        this.activity = activity;
         // class verification hack
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();

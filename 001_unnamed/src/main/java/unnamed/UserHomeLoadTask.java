@@ -14,9 +14,9 @@ public class UserHomeLoadTask
 {
     final QZoneUserHomeActivity activity;
 
-    public UserHomeLoadTask(QZoneUserHomeActivity paramQZoneUserHomeActivity)
+    public UserHomeLoadTask(QZoneUserHomeActivity activity)
     {
-        this.activity = paramQZoneUserHomeActivity;
+        this.activity = activity;
         // class verification hack
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();

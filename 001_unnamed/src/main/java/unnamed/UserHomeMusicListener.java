@@ -21,9 +21,9 @@ public class UserHomeMusicListener
 {
     final QZoneUserHomeActivity activity;
 
-    public UserHomeMusicListener(QZoneUserHomeActivity paramQZoneUserHomeActivity)
+    public UserHomeMusicListener(QZoneUserHomeActivity activity)
     {
-        this.activity = paramQZoneUserHomeActivity;
+        this.activity = activity;
         // class verification hack
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();

@@ -12,9 +12,9 @@ public class UserHomeReactPreloadTask
 {
     final QZoneUserHomeActivity activity;
 
-    public UserHomeReactPreloadTask(QZoneUserHomeActivity paramQZoneUserHomeActivity)
+    public UserHomeReactPreloadTask(QZoneUserHomeActivity activity)
     {
-        this.activity = paramQZoneUserHomeActivity;
+        this.activity = activity;
         // class verification hack
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();

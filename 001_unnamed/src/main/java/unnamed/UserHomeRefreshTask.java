@@ -14,9 +14,9 @@ public class UserHomeRefreshTask
 {
     final QZoneUserHomeActivity activity;
 
-    public UserHomeRefreshTask(QZoneUserHomeActivity paramQZoneUserHomeActivity)
+    public UserHomeRefreshTask(QZoneUserHomeActivity activity)
     {
-        this.activity = paramQZoneUserHomeActivity;
+        this.activity = activity;
         // class verification hack
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();

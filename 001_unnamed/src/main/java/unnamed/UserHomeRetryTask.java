@@ -8,9 +8,9 @@ public class UserHomeRetryTask
 {
   final QZoneUserHomeActivity activity;
 
-  public UserHomeRetryTask(QZoneUserHomeActivity paramQZoneUserHomeActivity)
+  public UserHomeRetryTask(QZoneUserHomeActivity activity)
   {
-    this.activity = paramQZoneUserHomeActivity;
+    this.activity = activity;
   }
 
   public void run()

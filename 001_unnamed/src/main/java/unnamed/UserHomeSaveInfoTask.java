@@ -16,10 +16,10 @@ public class UserHomeSaveInfoTask
   final QZoneUserHomeActivity activity;
   final BusinessUserInfoData data;
 
-  public UserHomeSaveInfoTask(QZoneUserHomeActivity paramQZoneUserHomeActivity, BusinessUserInfoData paramBusinessUserInfoData)
+  public UserHomeSaveInfoTask(QZoneUserHomeActivity activity, BusinessUserInfoData data)
   {
-    this.activity = paramQZoneUserHomeActivity;
-    this.data = paramBusinessUserInfoData;
+    this.activity = activity;
+    this.data = data;
   }
 
   public void run()

@@ -8,9 +8,9 @@ public class UserHomeShowTask
 {
   final QZoneUserHomeActivity activity;
 
-  public UserHomeShowTask(QZoneUserHomeActivity paramQZoneUserHomeActivity)
+  public UserHomeShowTask(QZoneUserHomeActivity activity)
   {
-    this.activity = paramQZoneUserHomeActivity;
+    this.activity = activity;
   }
 
   public void run()

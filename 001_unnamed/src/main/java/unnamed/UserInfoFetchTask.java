@@ -25,12 +25,12 @@ public class UserInfoFetchTask
   final String refer;
   final Handler handler;
 
-  public UserInfoFetchTask(QzoneFriendService paramQzoneFriendService, long paramLong, String paramString, Handler paramHandler)
+  public UserInfoFetchTask(QzoneFriendService friendService, long hostUin, String refer, Handler handler)
   {
-    this.friendService = paramQzoneFriendService;
-    this.hostUin = paramLong;
-    this.refer = paramString;
-    this.handler = paramHandler;
+    this.friendService = friendService;
+    this.hostUin = hostUin;
+    this.refer = refer;
+    this.handler = handler;
     // Class-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

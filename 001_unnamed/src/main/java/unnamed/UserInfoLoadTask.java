@@ -16,9 +16,9 @@ public class UserInfoLoadTask
 {
 	final QzoneHomePageBaseActivity activity;
 
-	public UserInfoLoadTask(QzoneHomePageBaseActivity paramQzoneHomePageBaseActivity)
+	public UserInfoLoadTask(QzoneHomePageBaseActivity activity)
 	{
-		this.activity = paramQzoneHomePageBaseActivity;
+		this.activity = activity;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

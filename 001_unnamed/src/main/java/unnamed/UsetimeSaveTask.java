@@ -13,9 +13,9 @@ public class UsetimeSaveTask
 {
   final ImageManager imageManager;
 
-  public UsetimeSaveTask(ImageManager paramImageManager)
+  public UsetimeSaveTask(ImageManager imageManager)
   {
-    this.imageManager = paramImageManager;
+    this.imageManager = imageManager;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

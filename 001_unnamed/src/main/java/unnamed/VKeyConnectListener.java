@@ -22,9 +22,9 @@ public class VKeyConnectListener
 {
   final VKeyManager keyManager;
 
-  public VKeyConnectListener(VKeyManager paramVKeyManager)
+  public VKeyConnectListener(VKeyManager keyManager)
   {
-    this.keyManager = paramVKeyManager;
+    this.keyManager = keyManager;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

@@ -16,10 +16,10 @@ public class VKeyRefreshHandler extends Handler
 {
   final VKeyManager keyManager;
 
-  public VKeyRefreshHandler(VKeyManager paramVKeyManager, Looper paramLooper)
+  public VKeyRefreshHandler(VKeyManager keyManager, Looper paramLooper)
   {
     super(paramLooper);
-    this.keyManager = paramVKeyManager;
+    this.keyManager = keyManager;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

@@ -16,10 +16,10 @@ public class VKeyRetryHandler extends Handler
 {
   final VKeyManager keyManager;
 
-  public VKeyRetryHandler(VKeyManager paramVKeyManager, Looper paramLooper)
+  public VKeyRetryHandler(VKeyManager keyManager, Looper paramLooper)
   {
     super(paramLooper);
-    this.keyManager = paramVKeyManager;
+    this.keyManager = keyManager;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

@@ -18,9 +18,9 @@ public class VideoConnectionListener
 {
   final QZoneVideoLoader loader;
 
-  public VideoConnectionListener(QZoneVideoLoader paramQZoneVideoLoader)
+  public VideoConnectionListener(QZoneVideoLoader loader)
   {
-    this.loader = paramQZoneVideoLoader;
+    this.loader = loader;
     // keeps the class out of dalvik pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

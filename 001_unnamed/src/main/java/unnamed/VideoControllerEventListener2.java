@@ -17,9 +17,9 @@ public class VideoControllerEventListener2
 {
   final VideoPlayerActivity activity;
   
-  public VideoControllerEventListener2(VideoPlayerActivity paramVideoPlayerActivity)
+  public VideoControllerEventListener2(VideoPlayerActivity activity)
   {
-    this.activity = paramVideoPlayerActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

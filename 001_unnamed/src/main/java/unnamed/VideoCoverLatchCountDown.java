@@ -13,9 +13,9 @@ public class VideoCoverLatchCountDown
 {
   final QZoneUploadVideoCoverTask coverTask;
 
-  public VideoCoverLatchCountDown(QZoneUploadVideoCoverTask paramQZoneUploadVideoCoverTask)
+  public VideoCoverLatchCountDown(QZoneUploadVideoCoverTask coverTask)
   {
-    this.coverTask = paramQZoneUploadVideoCoverTask;
+    this.coverTask = coverTask;
     // keeps a class reference so this class is not pre-verified
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -28,11 +28,11 @@ public class VideoCoverRetryTask implements Runnable
   final int errorCode;
   final String filePath;
 
-  public VideoCoverRetryTask(QZoneUploadVideoCoverTask paramQZoneUploadVideoCoverTask, String paramString, int paramInt)
+  public VideoCoverRetryTask(QZoneUploadVideoCoverTask coverTask, String filePath, int errorCode)
   {
-    this.coverTask = paramQZoneUploadVideoCoverTask;
-    this.filePath = paramString;
-    this.errorCode = paramInt;
+    this.coverTask = coverTask;
+    this.filePath = filePath;
+    this.errorCode = errorCode;
     // keeps a class reference so this class is not pre-verified
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public class VideoCoverTimeoutTask
 {
   final QZoneUploadVideoCoverTask coverTask;
 
-  public VideoCoverTimeoutTask(QZoneUploadVideoCoverTask paramQZoneUploadVideoCoverTask)
+  public VideoCoverTimeoutTask(QZoneUploadVideoCoverTask coverTask)
   {
-    this.coverTask = paramQZoneUploadVideoCoverTask;
+    this.coverTask = coverTask;
     // keeps a class reference so this class is not pre-verified
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -22,9 +22,9 @@ class VideoDownloadState
   int bytesThreshold;
   final VideoPlayerHost host;
   
-  public VideoDownloadState(VideoPlayerHost paramVideoPlayerHost)
+  public VideoDownloadState(VideoPlayerHost host)
   {
-    this.host = paramVideoPlayerHost;
+    this.host = host;
     // Class reference kept for the dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

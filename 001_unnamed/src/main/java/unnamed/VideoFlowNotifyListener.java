@@ -13,9 +13,9 @@ public final class VideoFlowNotifyListener
 {
   final VideoControl control;
 
-  public VideoFlowNotifyListener(VideoControl paramVideoControl)
+  public VideoFlowNotifyListener(VideoControl control)
   {
-    this.control = paramVideoControl;
+    this.control = control;
     // keeps the class out of dalvik pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

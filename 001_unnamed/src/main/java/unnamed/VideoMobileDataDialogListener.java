@@ -15,9 +15,9 @@ public class VideoMobileDataDialogListener
 {
   final VideoPlayerActivity activity;
   
-  public VideoMobileDataDialogListener(VideoPlayerActivity paramVideoPlayerActivity)
+  public VideoMobileDataDialogListener(VideoPlayerActivity activity)
   {
-    this.activity = paramVideoPlayerActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -16,9 +16,9 @@ public class VideoNetworkStateListener
 {
   final VideoPlayerActivity activity;
   
-  public VideoNetworkStateListener(VideoPlayerActivity paramVideoPlayerActivity)
+  public VideoNetworkStateListener(VideoPlayerActivity activity)
   {
-    this.activity = paramVideoPlayerActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -28,11 +28,11 @@ public class VideoPicRetryTask implements Runnable
   final int errorCode;
   final String filePath;
 
-  public VideoPicRetryTask(QZoneUploadVideoPicTask paramQZoneUploadVideoPicTask, String paramString, int paramInt)
+  public VideoPicRetryTask(QZoneUploadVideoPicTask picTask, String filePath, int errorCode)
   {
-    this.picTask = paramQZoneUploadVideoPicTask;
-    this.filePath = paramString;
-    this.errorCode = paramInt;
+    this.picTask = picTask;
+    this.filePath = filePath;
+    this.errorCode = errorCode;
     // keeps a class reference so this class is not pre-verified
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -13,9 +13,9 @@ public class VideoPicTaskLauncher
 {
   final QZoneUploadVideoPicTask picTask;
 
-  public VideoPicTaskLauncher(QZoneUploadVideoPicTask paramQZoneUploadVideoPicTask)
+  public VideoPicTaskLauncher(QZoneUploadVideoPicTask picTask)
   {
-    this.picTask = paramQZoneUploadVideoPicTask;
+    this.picTask = picTask;
     // keeps a class reference so this class is not pre-verified
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -13,9 +13,9 @@ public class VideoPicTaskRestarter
 {
   final QZoneUploadVideoPicTask picTask;
 
-  public VideoPicTaskRestarter(QZoneUploadVideoPicTask paramQZoneUploadVideoPicTask)
+  public VideoPicTaskRestarter(QZoneUploadVideoPicTask picTask)
   {
-    this.picTask = paramQZoneUploadVideoPicTask;
+    this.picTask = picTask;
     // keeps a class reference so this class is not pre-verified
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -13,9 +13,9 @@ public class VideoPicTaskStarter
 {
   final QZoneUploadVideoPicTask picTask;
 
-  public VideoPicTaskStarter(QZoneUploadVideoPicTask paramQZoneUploadVideoPicTask)
+  public VideoPicTaskStarter(QZoneUploadVideoPicTask picTask)
   {
-    this.picTask = paramQZoneUploadVideoPicTask;
+    this.picTask = picTask;
     // keeps a class reference so this class is not pre-verified
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -16,9 +16,9 @@ public class VideoPicTimeoutTask
 {
   final QZoneUploadVideoPicTask picTask;
 
-  public VideoPicTimeoutTask(QZoneUploadVideoPicTask paramQZoneUploadVideoPicTask)
+  public VideoPicTimeoutTask(QZoneUploadVideoPicTask picTask)
   {
-    this.picTask = paramQZoneUploadVideoPicTask;
+    this.picTask = picTask;
     // keeps a class reference so this class is not pre-verified
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -18,9 +18,9 @@ public class VideoPlayButtonListener
 {
   final VideoPlayerActivity activity;
   
-  public VideoPlayButtonListener(VideoPlayerActivity paramVideoPlayerActivity)
+  public VideoPlayButtonListener(VideoPlayerActivity activity)
   {
-    this.activity = paramVideoPlayerActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

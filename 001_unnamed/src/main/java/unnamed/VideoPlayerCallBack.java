@@ -28,9 +28,9 @@ public class VideoPlayerCallBack
 {
   final VideoPlayerActivity activity;
   
-  public VideoPlayerCallBack(VideoPlayerActivity paramVideoPlayerActivity)
+  public VideoPlayerCallBack(VideoPlayerActivity activity)
   {
-    this.activity = paramVideoPlayerActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

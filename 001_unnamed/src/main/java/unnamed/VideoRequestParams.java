@@ -18,17 +18,17 @@ public class VideoRequestParams
   public String secondExtra;
   public String thirdExtra;
 
-  public VideoRequestParams(TencentVideoModule paramTencentVideoModule, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+  public VideoRequestParams(TencentVideoModule paramTencentVideoModule, String videoId, String ckey, String firstExtra, String secondExtra, String thirdExtra)
   {
     // The module is fixed at construction; the five string fields stay mutable.
     this.module = paramTencentVideoModule;
     // referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
-    this.videoId = paramString1;
-    this.ckey = paramString2;
-    this.firstExtra = paramString3;
-    this.secondExtra = paramString4;
-    this.thirdExtra = paramString5;
+    this.videoId = videoId;
+    this.ckey = ckey;
+    this.firstExtra = firstExtra;
+    this.secondExtra = secondExtra;
+    this.thirdExtra = thirdExtra;
   }
 }

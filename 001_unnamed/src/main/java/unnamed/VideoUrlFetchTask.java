@@ -16,10 +16,10 @@ public class VideoUrlFetchTask
   final SegmentVideoUrlCallback callback;
   final TencentVideoHttpRetryLogic retryLogic;
 
-  public VideoUrlFetchTask(TencentVideoHttpRetryLogic paramTencentVideoHttpRetryLogic, SegmentVideoUrlCallback paramSegmentVideoUrlCallback)
+  public VideoUrlFetchTask(TencentVideoHttpRetryLogic retryLogic, SegmentVideoUrlCallback callback)
   {
-    this.retryLogic = paramTencentVideoHttpRetryLogic;
-    this.callback = paramSegmentVideoUrlCallback;
+    this.retryLogic = retryLogic;
+    this.callback = callback;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) MobileQQ.class.getName();
   }
 

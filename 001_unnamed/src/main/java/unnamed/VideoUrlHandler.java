@@ -23,10 +23,10 @@ public class VideoUrlHandler extends HandlerWrapper
 {
   final VideoVkeyChecker helper;
 
-  public VideoUrlHandler(VideoVkeyChecker paramLoaderHelper, Looper paramLooper)
+  public VideoUrlHandler(VideoVkeyChecker helper, Looper paramLooper)
   {
     super(paramLooper);
-    this.helper = paramLoaderHelper;
+    this.helper = helper;
     // keeps the class out of dalvik pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

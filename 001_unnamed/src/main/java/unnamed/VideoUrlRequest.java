@@ -23,14 +23,14 @@ public class VideoUrlRequest
   final String secondExtra;
   final String thirdExtra;
 
-  public VideoUrlRequest(TencentVideoModule paramTencentVideoModule, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+  public VideoUrlRequest(TencentVideoModule module, String videoId, String ckey, String firstExtra, String secondExtra, String thirdExtra)
   {
-    this.module = paramTencentVideoModule;
-    this.videoId = paramString1;
-    this.ckey = paramString2;
-    this.firstExtra = paramString3;
-    this.secondExtra = paramString4;
-    this.thirdExtra = paramString5;
+    this.module = module;
+    this.videoId = videoId;
+    this.ckey = ckey;
+    this.firstExtra = firstExtra;
+    this.secondExtra = secondExtra;
+    this.thirdExtra = thirdExtra;
     // referencing MobileQQ keeps this class out of dex pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -17,12 +17,12 @@ public class VideoUrlTask
   final String videoUrl;
   final QZoneVideoLoader.VideoUrlCallback callback;
 
-  public VideoUrlTask(QZoneVideoLoader paramQZoneVideoLoader, String paramString1, String paramString2, QZoneVideoLoader.VideoUrlCallback paramVideoUrlCallback)
+  public VideoUrlTask(QZoneVideoLoader loader, String videoKey, String videoUrl, QZoneVideoLoader.VideoUrlCallback callback)
   {
-    this.loader = paramQZoneVideoLoader;
-    this.videoKey = paramString1;
-    this.videoUrl = paramString2;
-    this.callback = paramVideoUrlCallback;
+    this.loader = loader;
+    this.videoKey = videoKey;
+    this.videoUrl = videoUrl;
+    this.callback = callback;
     // keeps the class out of dalvik pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

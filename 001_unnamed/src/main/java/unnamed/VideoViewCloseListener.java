@@ -13,9 +13,9 @@ public class VideoViewCloseListener
 {
   final VideoViewActivity activity;
   
-  public VideoViewCloseListener(VideoViewActivity paramVideoViewActivity)
+  public VideoViewCloseListener(VideoViewActivity activity)
   {
-    this.activity = paramVideoViewActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -15,9 +15,9 @@ public class VideoViewErrorListener
 {
   final VideoViewActivity activity;
   
-  public VideoViewErrorListener(VideoViewActivity paramVideoViewActivity)
+  public VideoViewErrorListener(VideoViewActivity activity)
   {
-    this.activity = paramVideoViewActivity;
+    this.activity = activity;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -18,10 +18,10 @@ public class VideoViewPreparedListener
   final VideoViewActivity activity;
   final DisplayMetrics metrics;
   
-  public VideoViewPreparedListener(VideoViewActivity paramVideoViewActivity, DisplayMetrics paramDisplayMetrics)
+  public VideoViewPreparedListener(VideoViewActivity activity, DisplayMetrics metrics)
   {
-    this.activity = paramVideoViewActivity;
-    this.metrics = paramDisplayMetrics;
+    this.activity = activity;
+    this.metrics = metrics;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -12,8 +12,8 @@ import com.tencent.mobileqq.app.utils.CrowdLogCat;
 public class ViewPhotoClickListener implements View.OnClickListener {
 	final QzoneTroopAlbumViewPhotoActivity activity;
 
-	public ViewPhotoClickListener(QzoneTroopAlbumViewPhotoActivity paramActivity) {
-		this.activity = paramActivity;
+	public ViewPhotoClickListener(QzoneTroopAlbumViewPhotoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

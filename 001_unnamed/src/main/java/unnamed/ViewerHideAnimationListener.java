@@ -16,9 +16,9 @@ public class ViewerHideAnimationListener
 {
   final QzonePictureViewer viewer;
   
-  public ViewerHideAnimationListener(QzonePictureViewer paramQzonePictureViewer)
+  public ViewerHideAnimationListener(QzonePictureViewer viewer)
   {
-    this.viewer = paramQzonePictureViewer;
+    this.viewer = viewer;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

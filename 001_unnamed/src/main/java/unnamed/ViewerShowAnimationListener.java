@@ -17,9 +17,9 @@ public class ViewerShowAnimationListener
 {
   final QzonePictureViewer viewer;
   
-  public ViewerShowAnimationListener(QzonePictureViewer paramQzonePictureViewer)
+  public ViewerShowAnimationListener(QzonePictureViewer viewer)
   {
-    this.viewer = paramQzonePictureViewer;
+    this.viewer = viewer;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

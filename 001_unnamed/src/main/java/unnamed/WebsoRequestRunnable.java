@@ -14,10 +14,10 @@ public class WebsoRequestRunnable
   final CoverQzoneShowWebView webView;
   final Intent intent;
 
-  public WebsoRequestRunnable(CoverQzoneShowWebView paramCoverQzoneShowWebView, Intent paramIntent)
+  public WebsoRequestRunnable(CoverQzoneShowWebView webView, Intent intent)
   {
-    this.webView = paramCoverQzoneShowWebView;
-    this.intent = paramIntent;
+    this.webView = webView;
+    this.intent = intent;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -11,9 +11,9 @@ public class WidgetBelowZeroCheckListener
 {
   final QZoneWidgetConfigActivity activity;
 
-  public WidgetBelowZeroCheckListener(QZoneWidgetConfigActivity paramQZoneWidgetConfigActivity)
+  public WidgetBelowZeroCheckListener(QZoneWidgetConfigActivity activity)
   {
-    this.activity = paramQZoneWidgetConfigActivity;
+    this.activity = activity;
   }
 
   @Override

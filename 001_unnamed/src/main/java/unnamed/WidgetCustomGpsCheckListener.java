@@ -11,9 +11,9 @@ public class WidgetCustomGpsCheckListener
 {
   final QZoneWidgetConfigActivity activity;
 
-  public WidgetCustomGpsCheckListener(QZoneWidgetConfigActivity paramQZoneWidgetConfigActivity)
+  public WidgetCustomGpsCheckListener(QZoneWidgetConfigActivity activity)
   {
-    this.activity = paramQZoneWidgetConfigActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -18,9 +18,9 @@ public class WidgetGpsSaveClickListener
 {
   final QZoneWidgetConfigActivity activity;
 
-  public WidgetGpsSaveClickListener(QZoneWidgetConfigActivity paramQZoneWidgetConfigActivity)
+  public WidgetGpsSaveClickListener(QZoneWidgetConfigActivity activity)
   {
-    this.activity = paramQZoneWidgetConfigActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -11,9 +11,9 @@ public class WidgetPm25CheckListener
 {
   final QZoneWidgetConfigActivity activity;
 
-  public WidgetPm25CheckListener(QZoneWidgetConfigActivity paramQZoneWidgetConfigActivity)
+  public WidgetPm25CheckListener(QZoneWidgetConfigActivity activity)
   {
-    this.activity = paramQZoneWidgetConfigActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -11,9 +11,9 @@ public class WidgetServerEnvCheckListener
 {
   final QZoneWidgetConfigActivity activity;
 
-  public WidgetServerEnvCheckListener(QZoneWidgetConfigActivity paramQZoneWidgetConfigActivity)
+  public WidgetServerEnvCheckListener(QZoneWidgetConfigActivity activity)
   {
-    this.activity = paramQZoneWidgetConfigActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -21,11 +21,11 @@ public class WifiAutoPlayUpdateListener
   final BusinessUserInfoData userInfo;
   final int autoPlayFlag;
   
-  public WifiAutoPlayUpdateListener(QusicService paramQusicService, BusinessUserInfoData paramBusinessUserInfoData, int paramInt)
+  public WifiAutoPlayUpdateListener(QusicService service, BusinessUserInfoData userInfo, int autoPlayFlag)
   {
-    this.service = paramQusicService;
-    this.userInfo = paramBusinessUserInfoData;
-    this.autoPlayFlag = paramInt;
+    this.service = service;
+    this.userInfo = userInfo;
+    this.autoPlayFlag = autoPlayFlag;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -12,9 +12,9 @@ public class WorkSpaceScrollRunnable
 {
   final WorkSpaceView workSpaceView;
 
-  public WorkSpaceScrollRunnable(WorkSpaceView paramWorkSpaceView)
+  public WorkSpaceScrollRunnable(WorkSpaceView workSpaceView)
   {
-    this.workSpaceView = paramWorkSpaceView;
+    this.workSpaceView = workSpaceView;
   }
 
   @Override

@@ -8,10 +8,10 @@ public class WspeedHttpServer extends HttpMultiServer
 {
   final HttpDeliverer deliverer;
 
-  public WspeedHttpServer(HttpDeliverer paramHttpDeliverer, String paramString, boolean paramBoolean)
+  public WspeedHttpServer(HttpDeliverer deliverer, String paramString, boolean paramBoolean)
   {
     super(paramString, paramBoolean);
-    this.deliverer = paramHttpDeliverer;
+    this.deliverer = deliverer;
   }
 
   @Override

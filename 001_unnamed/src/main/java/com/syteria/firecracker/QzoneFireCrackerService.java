@@ -126,11 +126,11 @@ public class QzoneFireCrackerService extends Observable
    * Only the logged-in uin's data is kept in memory; other uins are only stored and broadcast.
    * Observers are notified even when the data is null.
    */
-  public void updateFireCracker(long paramLong, FireCrackerData paramFireCrackerData)
+  public void updateFireCracker(long paramLong, FireCrackerData fireCrackerData)
   {
     if (paramLong == LoginData.getInstance().getUin())
-      this.fireCrackerData = paramFireCrackerData;
-    String localObject = getJumpUrl(paramLong, paramFireCrackerData);
+      this.fireCrackerData = fireCrackerData;
+    String localObject = getJumpUrl(paramLong, fireCrackerData);
     // Preloads the jump page through WebSo only when it is a WebSo URL with no cache yet, so
     // repeat updates do not fetch it again.
     if ((!TextUtils.isEmpty(localObject)) && (WebSoUtils.isWebSoUrl(localObject)) && (!WebSoService.getInstance().hasCache(localObject)))
@@ -140,17 +140,17 @@ public class QzoneFireCrackerService extends Observable
     {
       // Null data clears the stored row for this uin. Otherwise the old row is removed before
       // saving, so each uin keeps at most one row.
-      if (paramFireCrackerData == null)
+      if (fireCrackerData == null)
       {
         localDbCacheManager.delete("uin=" + paramLong);
       }
       else
       {
         localDbCacheManager.remove("uin=" + paramLong);
-        localDbCacheManager.save(paramFireCrackerData, 2);
+        localDbCacheManager.save(fireCrackerData, 2);
       }
     }
-    notifyFireCracker(paramLong, paramFireCrackerData);
+    notifyFireCracker(paramLong, fireCrackerData);
   }
 
   /**
@@ -180,12 +180,12 @@ public class QzoneFireCrackerService extends Observable
     String tableName;
     public volatile long uin;
 
-    public CacheTable(String paramString, Class<? extends DbCacheData> paramClass)
+    public CacheTable(String tableName, Class<? extends DbCacheData> dataClass)
     {
       if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
-      this.tableName = paramString;
-      this.dataClass = paramClass;
+      this.tableName = tableName;
+      this.dataClass = dataClass;
     }
   }
 }

@@ -64,9 +64,9 @@ public class HDNavigatorBarForFeed extends HDNavigatorBarBase
     super(paramContext);
   }
 
-  public void setParentActivity(Activity paramActivity)
+  public void setParentActivity(Activity parentActivity)
   {
-    this.parentActivity = paramActivity;
+    this.parentActivity = parentActivity;
   }
 
   public Activity getParentActivity() {

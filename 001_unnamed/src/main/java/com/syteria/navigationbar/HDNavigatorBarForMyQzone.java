@@ -45,9 +45,9 @@ public class HDNavigatorBarForMyQzone extends HDNavigatorBarBase
     super(paramContext);
   }
 
-  public void setHeaderPanel(HeaderPanel paramHeaderPanel)
+  public void setHeaderPanel(HeaderPanel headerPanel)
   {
-    this.headerPanel = paramHeaderPanel;
+    this.headerPanel = headerPanel;
   }
 
   private void checkHeaderParent()

@@ -16,12 +16,12 @@ public class ApnNode
     return this.name;
   }
 
-  public void setApn(String paramString) {
-    this.apn = paramString;
+  public void setApn(String apn) {
+    this.apn = apn;
   }
 
-  public void setName(String paramString) {
-    this.name = paramString;
+  public void setName(String name) {
+    this.name = name;
   }
 
   @Override

@@ -93,9 +93,9 @@ public class SideView extends RelativeLayout
     init(paramContext);
   }
 
-  public void setScrollListener(SideView.onScrollListener paramScrollListener)
+  public void setScrollListener(SideView.onScrollListener scrollListener)
   {
-    this.scrollListener = paramScrollListener;
+    this.scrollListener = scrollListener;
   }
 
   public void init(Context paramContext)
@@ -145,23 +145,23 @@ public class SideView extends RelativeLayout
     }
   }
 
-  public void updateUI(CustomOperIcon paramCustomOperIcon, Context paramContext)
+  public void updateUI(CustomOperIcon operIcon, Context paramContext)
   {
     // Identical configuration is skipped so that the web view is not recreated and exposures are
     // not re-reported. Each compared string field must be non-null on the stored icon.
-    if ((this.operIcon != null) && (this.operIcon.ePageShowStyleType == paramCustomOperIcon.ePageShowStyleType) && (this.operIcon.strPageUrl.equals(paramCustomOperIcon.strPageUrl)) && (this.operIcon.eIconShowStyleType == paramCustomOperIcon.eIconShowStyleType) && (this.operIcon.strOpenIconUrl.equals(paramCustomOperIcon.strOpenIconUrl)) && (this.operIcon.strCloseIconUrl.equals(paramCustomOperIcon.strCloseIconUrl)))
+    if ((this.operIcon != null) && (this.operIcon.ePageShowStyleType == operIcon.ePageShowStyleType) && (this.operIcon.strPageUrl.equals(operIcon.strPageUrl)) && (this.operIcon.eIconShowStyleType == operIcon.eIconShowStyleType) && (this.operIcon.strOpenIconUrl.equals(operIcon.strOpenIconUrl)) && (this.operIcon.strCloseIconUrl.equals(operIcon.strCloseIconUrl)))
     {
       QZLog.info("SideView", "skip updateUI");
       return;
     }
-    this.operIcon = paramCustomOperIcon;
+    this.operIcon = operIcon;
     QZLog.info("SideView", "updateUI");
     // Any running animation is stopped and the scroll is reset before the state is rebuilt for the
     // new style.
     this.scroller.forceFinished(true);
     scrollTo(0, 0);
-    this.qbossTrace = paramCustomOperIcon.strQbossTrace;
-    switch (paramCustomOperIcon.ePageShowStyleType)
+    this.qbossTrace = operIcon.strQbossTrace;
+    switch (operIcon.ePageShowStyleType)
     {
     // Style 0 (hide) removes any web view, hides the icon and resets the state after the scroll reset.
     case 0:
@@ -189,10 +189,10 @@ public class SideView extends RelativeLayout
       reportExposeIcon();
       break;
     default:
-      QZLog.info("SideView", "invalid page show type: " + paramCustomOperIcon.ePageShowStyleType);
+      QZLog.info("SideView", "invalid page show type: " + operIcon.ePageShowStyleType);
       return;
     }
-    switch (paramCustomOperIcon.eIconShowStyleType)
+    switch (operIcon.eIconShowStyleType)
     {
     case 1:
       this.iconStyleFlag = false;
@@ -202,20 +202,20 @@ public class SideView extends RelativeLayout
       this.iconStyleFlag = true;
       break;
     default:
-      QZLog.info("SideView", "invalid icon show type: " + paramCustomOperIcon.eIconShowStyleType);
+      QZLog.info("SideView", "invalid icon show type: " + operIcon.eIconShowStyleType);
       // An unknown icon style returns after page state and exposure are already set, so no web
       // view is created.
       return;
     }
-    this.openIconUrl = paramCustomOperIcon.strOpenIconUrl;
-    this.closeIconUrl = paramCustomOperIcon.strCloseIconUrl;
+    this.openIconUrl = operIcon.strOpenIconUrl;
+    this.closeIconUrl = operIcon.strCloseIconUrl;
     // A new web view replaces any earlier one on every accepted update.
     destroyWebView();
     this.webView = new SimpleWebView(paramContext.getApplicationContext(), paramContext, new WebViewCallback(this));
     this.contentContainer.addView(this.webView);
-    this.webView.loadUrl(paramCustomOperIcon.strPageUrl);
+    this.webView.loadUrl(operIcon.strPageUrl);
     updateIconImage(false);
-    this.webView.setCookiesForUrl(paramCustomOperIcon.strPageUrl, "");
+    this.webView.setCookiesForUrl(operIcon.strPageUrl, "");
     this.needsLayout = true;
     requestLayout();
     invalidate();

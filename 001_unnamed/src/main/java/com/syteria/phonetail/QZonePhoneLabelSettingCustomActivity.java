@@ -398,9 +398,9 @@ public static class PhoneLabelListAdapter extends BaseAdapter
    */
   private int selectedPosition = -1;
 
-  public PhoneLabelListAdapter(QZonePhoneLabelSettingCustomActivity paramActivity)
+  public PhoneLabelListAdapter(QZonePhoneLabelSettingCustomActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -444,13 +444,13 @@ public static class PhoneLabelListAdapter extends BaseAdapter
 
   @Override
   @SuppressLint({"NewApi"})
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int paramInt, View convertView, ViewGroup paramViewGroup)
   {
     TextView localTextView;
     ImageView localImageView;
-    if (paramView != null)
+    if (convertView != null)
     {
-      this.convertView = paramView;
+      this.convertView = convertView;
       this.holder = ((LabelViewHolder)this.convertView.getTag());
       localTextView = this.holder.label;
       localImageView = this.holder.icon;
@@ -503,19 +503,19 @@ public static class PhoneLabelListAdapter extends BaseAdapter
     return this.convertView;
   }
 
-  public void setCurrentView(View paramView)
+  public void setCurrentView(View convertView)
   {
-    this.convertView = paramView;
+    this.convertView = convertView;
   }
 
-  public void setHolder(LabelViewHolder paramLabelViewHolder)
+  public void setHolder(LabelViewHolder holder)
   {
-    this.holder = paramLabelViewHolder;
+    this.holder = holder;
   }
 
-  public void setSelectedPosition(int paramInt)
+  public void setSelectedPosition(int selectedPosition)
   {
-    this.selectedPosition = paramInt;
+    this.selectedPosition = selectedPosition;
   }
 }
 }

@@ -25,13 +25,13 @@ public class CropByPivotProcessor extends ImageProcessor
     setPivot(paramFloat1, paramFloat2);
   }
 
-  public void setPivot(float paramFloat1, float paramFloat2)
+  public void setPivot(float pivotX, float pivotY)
   {
     // Pivots are fractions of the image size; 0,0 is the top-left corner.
-    if ((this.pivotX == paramFloat1) && (this.pivotY == paramFloat2))
+    if ((this.pivotX == pivotX) && (this.pivotY == pivotY))
       return;
-    this.pivotX = paramFloat1;
-    this.pivotY = paramFloat2;
+    this.pivotX = pivotX;
+    this.pivotY = pivotY;
   }
 
   @Override

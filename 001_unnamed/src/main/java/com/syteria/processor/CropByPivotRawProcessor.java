@@ -17,12 +17,12 @@ public class CropByPivotRawProcessor extends RawImageProcessor
   private final float pivotX;
   private final float pivotY;
 
-  public CropByPivotRawProcessor(int paramInt1, int paramInt2, float paramFloat1, float paramFloat2)
+  public CropByPivotRawProcessor(int maxWidth, int maxHeight, float pivotX, float pivotY)
   {
-    this.maxWidth = paramInt1;
-    this.maxHeight = paramInt2;
-    this.pivotX = paramFloat1;
-    this.pivotY = paramFloat2;
+    this.maxWidth = maxWidth;
+    this.maxHeight = maxHeight;
+    this.pivotX = pivotX;
+    this.pivotY = pivotY;
   }
 
   @Override

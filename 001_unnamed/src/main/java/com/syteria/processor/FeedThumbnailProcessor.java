@@ -18,10 +18,10 @@ public class FeedThumbnailProcessor extends com.syteria.component.cache.image.pr
   private final int targetHeight;
   private float maxScale = -1.0F;
 
-  public FeedThumbnailProcessor(int paramInt1, int paramInt2)
+  public FeedThumbnailProcessor(int targetWidth, int targetHeight)
   {
-    this.targetWidth = paramInt1;
-    this.targetHeight = paramInt2;
+    this.targetWidth = targetWidth;
+    this.targetHeight = targetHeight;
   }
 
   public FeedThumbnailProcessor(int paramInt1, int paramInt2, float paramFloat1, float paramFloat2)
@@ -30,9 +30,9 @@ public class FeedThumbnailProcessor extends com.syteria.component.cache.image.pr
     setPivot(paramFloat1, paramFloat2);
   }
 
-  public void setMaxScale(float paramFloat)
+  public void setMaxScale(float maxScale)
   {
-    this.maxScale = paramFloat;
+    this.maxScale = maxScale;
   }
 
   @Override

@@ -22,10 +22,10 @@ public class NormalFeedImageProcessor extends CropByPivotProcessor
   private final int targetHeight;
   private boolean hasPivot = false;
 
-  public NormalFeedImageProcessor(int paramInt1, int paramInt2)
+  public NormalFeedImageProcessor(int targetWidth, int targetHeight)
   {
-    this.targetWidth = paramInt1;
-    this.targetHeight = paramInt2;
+    this.targetWidth = targetWidth;
+    this.targetHeight = targetHeight;
   }
 
   public NormalFeedImageProcessor(int paramInt1, int paramInt2, float paramFloat1, float paramFloat2)

@@ -16,18 +16,18 @@ public class ScaleProcessor extends ImageProcessor
   private boolean keepRatio;
 
   @Public
-  public ScaleProcessor(int paramInt1, int paramInt2)
+  public ScaleProcessor(int targetWidth, int targetHeight)
   {
-    this.targetWidth = paramInt1;
-    this.targetHeight = paramInt2;
+    this.targetWidth = targetWidth;
+    this.targetHeight = targetHeight;
   }
 
   @Public
-  public ScaleProcessor(int paramInt1, int paramInt2, boolean paramBoolean)
+  public ScaleProcessor(int targetWidth, int targetHeight, boolean keepRatio)
   {
-    this.targetWidth = paramInt1;
-    this.targetHeight = paramInt2;
-    this.keepRatio = paramBoolean;
+    this.targetWidth = targetWidth;
+    this.targetHeight = targetHeight;
+    this.keepRatio = keepRatio;
   }
 
   @Public

@@ -30,13 +30,13 @@ public class QZoneToast
    * With a null context, every field stays null. The setters that use resources then do nothing,
    * and createToast returns null.
    */
-  public QZoneToast(Context paramContext)
+  public QZoneToast(Context context)
   {
-    if (paramContext != null)
+    if (context != null)
     {
-      this.context = paramContext;
-      this.resources = paramContext.getResources();
-      this.inflater = LayoutInflater.from(paramContext);
+      this.context = context;
+      this.resources = context.getResources();
+      this.inflater = LayoutInflater.from(context);
     }
   }
 
@@ -110,9 +110,9 @@ public class QZoneToast
     return localToast;
   }
 
-  public void setIcon(Drawable paramDrawable)
+  public void setIcon(Drawable icon)
   {
-    this.icon = paramDrawable;
+    this.icon = icon;
   }
 
   public void setIconRes(int paramInt)
@@ -121,9 +121,9 @@ public class QZoneToast
       setIcon(this.resources.getDrawable(paramInt));
   }
 
-  public void setMessage(CharSequence paramCharSequence)
+  public void setMessage(CharSequence message)
   {
-    this.message = paramCharSequence;
+    this.message = message;
   }
 
   public void setMessageRes(int paramInt)
@@ -136,11 +136,11 @@ public class QZoneToast
    * Only 0 and 1 are kept, since the value is passed straight to Toast.setDuration. Anything else,
    * such as 2, falls back to 0.
    */
-  public void setMode(int paramInt)
+  public void setMode(int mode)
   {
-    if ((paramInt != 0) && (paramInt != 1))
+    if ((mode != 0) && (mode != 1))
       this.mode = 0;
     else
-      this.mode = paramInt;
+      this.mode = mode;
   }
 }

@@ -8,16 +8,16 @@ public class SortedFixedLinkedList extends FixedLinkedList
 {
   private final Comparator mComparator;
 
-  public SortedFixedLinkedList(int paramInt, Comparator paramComparator)
+  public SortedFixedLinkedList(int paramInt, Comparator comparator)
   {
     super(paramInt);
-    this.mComparator = paramComparator;
+    this.mComparator = comparator;
   }
 
-  public SortedFixedLinkedList(int paramInt, Comparator paramComparator, boolean paramBoolean)
+  public SortedFixedLinkedList(int paramInt, Comparator comparator, boolean paramBoolean)
   {
     super(paramInt, paramBoolean);
-    this.mComparator = paramComparator;
+    this.mComparator = comparator;
   }
 
   @Override

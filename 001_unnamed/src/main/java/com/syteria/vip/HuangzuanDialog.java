@@ -62,16 +62,16 @@ public class HuangzuanDialog extends Dialog
    * The order matters: the views must be found before the listeners are bound, and the container
    * must exist before the content view is added and bound.
    */
-  public HuangzuanDialog(Context paramContext, String paramString, View paramView, int paramInt, boolean paramBoolean1, long paramLong, boolean paramBoolean2)
+  public HuangzuanDialog(Context context, String userUin, View contentView, int layoutMode, boolean paramBoolean1, long userId, boolean renewMode)
   {
-    super(paramContext, 2131558782);
-    this.context = paramContext;
-    this.userUin = paramString;
-    this.contentView = paramView;
-    this.layoutMode = paramInt;
+    super(context, 2131558782);
+    this.context = context;
+    this.userUin = userUin;
+    this.contentView = contentView;
+    this.layoutMode = layoutMode;
     this.twelveMonths = paramBoolean1;
-    this.userId = paramLong;
-    this.renewMode = paramBoolean2;
+    this.userId = userId;
+    this.renewMode = renewMode;
     this.level = 0;
     // twelveMonths picks the starting count, 12 or 3; the days layout later resets it to 3.
     if (paramBoolean1)
@@ -82,16 +82,16 @@ public class HuangzuanDialog extends Dialog
     initViews();
     bindMainListeners();
     this.contentContainer = ((LinearLayout)findViewById(2131301390));
-    this.contentContainer.addView(paramView);
+    this.contentContainer.addView(contentView);
     if (this.layoutMode == 0)
     {
-      bindMonthLayout(paramView);
-      bindMonthListeners(paramView);
+      bindMonthLayout(contentView);
+      bindMonthListeners(contentView);
     }
     else if (this.layoutMode == 1)
     {
-      bindDayLayout(paramView);
-      bindDayListeners(paramView);
+      bindDayLayout(contentView);
+      bindDayListeners(contentView);
     }
   }
 
@@ -323,13 +323,13 @@ public class HuangzuanDialog extends Dialog
    * Swaps the content view and binds the layout for the new mode; a mode other than 0 or 1 adds
    * the view but binds nothing.
    */
-  public void switchContent(View paramView, int paramInt)
+  public void switchContent(View contentView, int layoutMode)
   {
     if (this.contentView != null)
       this.contentContainer.removeView(this.contentView);
-    this.contentContainer.addView(paramView);
-    this.contentView = paramView;
-    this.layoutMode = paramInt;
+    this.contentContainer.addView(contentView);
+    this.contentView = contentView;
+    this.layoutMode = layoutMode;
     if (this.layoutMode == 0)
     {
       bindMonthLayout(this.contentView);

@@ -160,7 +160,7 @@ public class QzoneHuangzuanVipIconShow
     return getScaledDrawable(paramInt1, paramInt2, paramBoolean, paramInt3, 1.0F);
   }
 
-  public Drawable getScaledDrawable(int paramInt1, int paramInt2, boolean paramBoolean, int paramInt3, float paramFloat)
+  public Drawable getScaledDrawable(int paramInt1, int vipType, boolean paramBoolean, int paramInt3, float paramFloat)
   {
     // Once resReady is true it never goes back to false here. Until then the method returns null
     // and caches nothing, so a later call can still build the icon.
@@ -171,13 +171,13 @@ public class QzoneHuangzuanVipIconShow
       this.resReady = true;
     }
     // cache key: scale flag, level, vip type, style, annual flag, then the scale itself
-    String k = ((1.0F - paramFloat < 0.001D ? 1 : 0) * 10000 + paramInt1 * 1000 + paramInt2 * 100 + paramInt3 * 10 + (paramBoolean ? 1 : 0)) + ":" + paramFloat;
+    String k = ((1.0F - paramFloat < 0.001D ? 1 : 0) * 10000 + paramInt1 * 1000 + vipType * 100 + paramInt3 * 10 + (paramBoolean ? 1 : 0)) + ":" + paramFloat;
     Drawable localDrawable = (Drawable)drawableCache.get(k);
     if (localDrawable == null)
     {
       // These fields must be set first, because buildLayerDrawable takes no parameters.
       this.level = paramInt1;
-      this.vipType = paramInt2;
+      this.vipType = vipType;
       this.scale = paramFloat;
       this.annual = paramBoolean;
       this.style = paramInt3;

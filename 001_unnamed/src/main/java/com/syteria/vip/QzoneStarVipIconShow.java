@@ -36,12 +36,12 @@ public class QzoneStarVipIconShow
   private Context context;
   public boolean resReady;
 
-  public QzoneStarVipIconShow(Context paramContext)
+  public QzoneStarVipIconShow(Context context)
   {
     // touches MobileQQ only when the verify flag is set
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
-    this.context = paramContext;
+    this.context = context;
     // It requests the qzone_ys_huangzuan pack, and a non-null answer marks resources ready at
     // once.
     if (ResDownloadManger.getInstance().requestRes(0, "qzone_ys_huangzuan", new StarVipResListener(this)) != null)

@@ -294,9 +294,9 @@ public class ExtendScrollView extends ScrollView
         return bool;
     }
 
-    public void setOnDownListener(OnDownListener paramOnDownListener)
+    public void setOnDownListener(OnDownListener downListener)
     {
-        this.downListener = paramOnDownListener;
+        this.downListener = downListener;
     }
 
     /** Same as addNestedView: touches on that child are not taken by this scroll view. */

@@ -273,14 +273,14 @@ public class FeedImageView extends AsyncImageView
     return drawn;
   }
 
-  public void setQQMusicId(long paramLong)
+  public void setQQMusicId(long qqMusicId)
   {
-    this.qqMusicId = paramLong;
+    this.qqMusicId = qqMusicId;
   }
 
-  public void setAudioUrl(String paramString)
+  public void setAudioUrl(String audioUrl)
   {
-    this.audioUrl = paramString;
+    this.audioUrl = audioUrl;
   }
 
   public void setShowLoading(boolean paramBoolean)
@@ -398,10 +398,10 @@ public class FeedImageView extends AsyncImageView
    * Sets the checked state too, so types 3 and 4 can switch between the checked and default
    * placeholder.
    */
-  public void setImageType(int paramInt, boolean paramBoolean)
+  public void setImageType(int imageType, boolean checked)
   {
-    this.imageType = paramInt;
-    this.checked = paramBoolean;
+    this.imageType = imageType;
+    this.checked = checked;
 
     refreshDisplayBitmap();
   }
@@ -412,9 +412,9 @@ public class FeedImageView extends AsyncImageView
     setImageType(type == null ? 0 : type.ordinal());
   }
 
-  public void setImageType(int paramInt)
+  public void setImageType(int imageType)
   {
-    this.imageType = paramInt;
+    this.imageType = imageType;
 
     refreshDisplayBitmap();
   }
@@ -435,9 +435,9 @@ public class FeedImageView extends AsyncImageView
     return this.videoSourceLarge;
   }
 
-  public void setIconPosition(int paramInt)
+  public void setIconPosition(int iconPosition)
   {
-    this.iconPosition = paramInt;
+    this.iconPosition = iconPosition;
   }
 
   private void drawCenter(Canvas paramCanvas, Bitmap paramBitmap)
@@ -521,8 +521,8 @@ public class FeedImageView extends AsyncImageView
     }
   }
 
-  public void setNoCheckChangtu(boolean paramBoolean) {
-    this.noCheckChangtu = paramBoolean;
+  public void setNoCheckChangtu(boolean noCheckChangtu) {
+    this.noCheckChangtu = noCheckChangtu;
   }
 
   @Override
@@ -608,9 +608,9 @@ public class FeedImageView extends AsyncImageView
       canvas.drawLine(0.0F, m, k, m, this.outlinePaint);
   }
 
-  public void setOutLineFlag(int paramInt)
+  public void setOutLineFlag(int outlineFlags)
   {
-    this.outlineFlags = paramInt;
+    this.outlineFlags = outlineFlags;
   }
 
   public void updateTagBounds()

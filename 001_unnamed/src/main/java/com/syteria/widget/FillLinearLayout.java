@@ -63,12 +63,12 @@ public class FillLinearLayout extends LinearLayout
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public void setFillParent(boolean paramBoolean)
+    public void setFillParent(boolean fillParent)
     {
         // Relayout only on an actual change.
-        if (this.fillParent != paramBoolean)
+        if (this.fillParent != fillParent)
         {
-            this.fillParent = paramBoolean;
+            this.fillParent = fillParent;
             requestLayout();
         }
     }

@@ -305,9 +305,9 @@ public class PhotoEventLinearLayout extends LinearLayout
     }
   }
 
-  public void setPosition(int paramInt)
+  public void setPosition(int position)
   {
-    this.position = paramInt;
+    this.position = position;
   }
 
   public void setRootPadding(int paramInt1, int paramInt2, int paramInt3, int paramInt4)

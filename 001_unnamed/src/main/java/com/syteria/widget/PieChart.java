@@ -54,11 +54,11 @@ public class PieChart extends View
     invalidate();
   }
 
-  public void setPercent(float paramFloat)
+  public void setPercent(float percent)
   {
-    this.percent = paramFloat;
+    this.percent = percent;
     // Values above 0.98 snap to a full circle: 0.99 draws 360° rather than 356.4°.
-    if (paramFloat > 0.98D)
+    if (percent > 0.98D)
       this.percent = 1.0F;
     invalidate();
   }

@@ -50,8 +50,8 @@ public class QZoneCheckBox extends CheckBox
   }
 
   @Override
-  public void setOnClickListener(View.OnClickListener paramOnClickListener)
+  public void setOnClickListener(View.OnClickListener clickListener)
   {
-    this.clickListener = paramOnClickListener;
+    this.clickListener = clickListener;
   }
 }

@@ -54,14 +54,14 @@ public class QZoneEmptyView extends FrameLayout
     return this.autoSwitch;
   }
 
-  public void setAutoSwitch(boolean paramBoolean)
+  public void setAutoSwitch(boolean autoSwitch)
   {
-    this.autoSwitch = paramBoolean;
+    this.autoSwitch = autoSwitch;
   }
 
-  public void setContentView(View paramView)
+  public void setContentView(View contentView)
   {
-    this.contentView = paramView;
+    this.contentView = contentView;
   }
 
   public void setIcon(int paramInt)

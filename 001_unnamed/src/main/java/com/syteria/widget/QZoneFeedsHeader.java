@@ -244,23 +244,23 @@ public class QZoneFeedsHeader
     return paramQZoneFeedsHeader.coverImageView;
   }
   
-  public QZoneFeedsHeader(QZoneFriendFeedActivity paramQZoneFriendFeedActivity)
+  public QZoneFeedsHeader(QZoneFriendFeedActivity activity)
   {
     // Has no effect on behaviour; it only references a class when the flag is on.
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
     this.clickListener = new InputClickListener(this);
-    this.activity = paramQZoneFriendFeedActivity;
+    this.activity = activity;
     // The header view comes from a preloader and may be null; attachListView and the init methods
     // then return early.
     this.headerView = ResourcePreloader.getInstance().getHeadView(this.activity);
     this.feedService = QZoneFeedService.getInstance();
   }
   
-  public void attachListView(QZonePullToRefreshListView paramQZonePullToRefreshListView)
+  public void attachListView(QZonePullToRefreshListView listView)
   {
-    this.listView = paramQZonePullToRefreshListView;
+    this.listView = listView;
     if ((this.headerView == null) || (this.listView == null)) {
       return;
     }
@@ -268,7 +268,7 @@ public class QZoneFeedsHeader
     // division truncates, so 100 px gives 151.
     this.paddingPx = ((1 + this.activity.getResources().getDimensionPixelSize(2131494217)) * 3 / 2);
     // Only the top padding is kept; left, right and bottom are forced to zero.
-    this.listView.setPadding(0, paramQZonePullToRefreshListView.getPaddingTop() + this.paddingPx, 0, 0);
+    this.listView.setPadding(0, listView.getPaddingTop() + this.paddingPx, 0, 0);
     this.listView.getListView().addHeaderView(this.headerView);
     // The cover needs the list's new top padding, so it must be set up after setPadding.
     initCoverContainer();
@@ -622,10 +622,10 @@ public class QZoneFeedsHeader
    * The page was opened with the "newflag" extra (new content waiting): the header keeps the flag
    * and asks for its widget and cover to refresh on the next resume.
    */
-  public void setNewFlag(boolean paramBoolean)
+  public void setNewFlag(boolean newFlag)
   {
-    this.newFlag = paramBoolean;
-    setNeedRefresh(paramBoolean);
+    this.newFlag = newFlag;
+    setNeedRefresh(newFlag);
   }
   
   public boolean isNewFlag()

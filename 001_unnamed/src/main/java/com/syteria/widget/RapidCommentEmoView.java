@@ -133,17 +133,17 @@ public class RapidCommentEmoView extends FrameLayout
       MobileQQ.class.getName();
   }
 
-  public RapidCommentEmoView(Context paramContext, AttributeSet paramAttributeSet)
+  public RapidCommentEmoView(Context context, AttributeSet paramAttributeSet)
   {
-    super(paramContext, paramAttributeSet);
-    this.context = paramContext;
+    super(context, paramAttributeSet);
+    this.context = context;
   }
 
-  public void init(Context paramContext, boolean paramBoolean1, EmoticonCallback paramEmoticonCallback, boolean paramBoolean2, View.OnClickListener paramOnClickListener)
+  public void init(Context paramContext, boolean isSingleMode, EmoticonCallback emoticonCallback, boolean showTabs, View.OnClickListener paramOnClickListener)
   {
-    this.isSingleMode = paramBoolean1;
-    this.showTabs = paramBoolean2;
-    this.emoticonCallback = paramEmoticonCallback;
+    this.isSingleMode = isSingleMode;
+    this.showTabs = showTabs;
+    this.emoticonCallback = emoticonCallback;
     // Placeholders are added before the content column, so in this FrameLayout they draw beneath
     // it. The loading image starts visible and the empty text hidden.
     if (this.showTabs)
@@ -164,7 +164,7 @@ public class RapidCommentEmoView extends FrameLayout
     LinearLayout.LayoutParams localLayoutParams3 = new LinearLayout.LayoutParams(-1, -1);
     localLayoutParams3.gravity = 81;
     this.viewPager.setLayoutParams(localLayoutParams3);
-    this.pagerAdapter = new EmoPagerAdapter(paramContext, paramBoolean1, paramEmoticonCallback, paramBoolean2, paramOnClickListener);
+    this.pagerAdapter = new EmoPagerAdapter(paramContext, isSingleMode, emoticonCallback, showTabs, paramOnClickListener);
     localLinearLayout1.addView(this.viewPager);
     this.indicatorLayout = new LinearLayout(this.context);
     this.indicatorLayout.setOrientation(0);
@@ -407,14 +407,14 @@ public class RapidCommentEmoView extends FrameLayout
     return this.currentPage != this.currentTab;
   }
 
-  private void updateTabState(int paramInt)
+  private void updateTabState(int currentTab)
   {
     int i;
     if (this.showTabs)
     {
       if ((this.indicatorLayout != null) && (this.tabLayout != null))
       {
-        i = RapidCommentDataManager.getInstance().getTabPageCount(paramInt);
+        i = RapidCommentDataManager.getInstance().getTabPageCount(currentTab);
         // Dots are rebuilt only when their count differs from the tab's page count, so switching
         // between tabs of equal length keeps the existing views.
         if (this.indicatorLayout.getChildCount() != i)
@@ -424,12 +424,12 @@ public class RapidCommentEmoView extends FrameLayout
             addIndicatorView();
         }
         this.tabLayout.setTabUnFocus(this.currentTab);
-        this.tabLayout.setTabFocus(paramInt);
-        this.currentTab = paramInt;
+        this.tabLayout.setTabFocus(currentTab);
+        this.currentTab = currentTab;
         // remember the selected tab so the panel reopens on it
         if (RapidCommentDataManager.headerItemCount == 1)
         {
-          if (paramInt == 0)
+          if (currentTab == 0)
           {
             LocalConfig.putDefaultBoolean("is_qqemoj_click", true);
           }
@@ -440,13 +440,13 @@ public class RapidCommentEmoView extends FrameLayout
             // With the emoji header tab present, the index is stored minus headerItemCount and
             // restoreLastTab adds 1 back. For example, tab 3 is saved as 2 and restored as 3. Tab
             // 0 is recorded only by the click flag.
-            LocalConfig.putDefaultLong("select_tab_index", (long)(paramInt - RapidCommentDataManager.headerItemCount));
+            LocalConfig.putDefaultLong("select_tab_index", (long)(currentTab - RapidCommentDataManager.headerItemCount));
           }
         }
         else
         {
           LocalConfig.putDefaultLong("recom_tab_id", -1L);
-          LocalConfig.putDefaultLong("select_tab_index", (long)paramInt);
+          LocalConfig.putDefaultLong("select_tab_index", (long)currentTab);
         }
       }
       else
@@ -457,7 +457,7 @@ public class RapidCommentEmoView extends FrameLayout
     }
     else if (this.indicatorLayout != null)
     {
-      i = RapidCommentDataManager.getInstance().getTabPageCount(paramInt);
+      i = RapidCommentDataManager.getInstance().getTabPageCount(currentTab);
       if (this.indicatorLayout.getChildCount() != i)
       {
         clearIndicators();
@@ -490,9 +490,9 @@ public class RapidCommentEmoView extends FrameLayout
     releaseDataCallback();
   }
 
-  public void setStateChangeCallback(EditPositionBag paramEditPositionBag)
+  public void setStateChangeCallback(EditPositionBag editPositionBag)
   {
-    this.editPositionBag = paramEditPositionBag;
+    this.editPositionBag = editPositionBag;
   }
 
   public class EmoPagerAdapter extends PagerAdapter
@@ -519,16 +519,16 @@ public class RapidCommentEmoView extends FrameLayout
       return paramEmoPagerAdapter.callback;
     }
 
-    public EmoPagerAdapter(Context paramContext, boolean paramBoolean1, EmoticonCallback paramEmoticonCallback, boolean paramBoolean2, View.OnClickListener paramOnClickListener)
+    public EmoPagerAdapter(Context context, boolean hasRecent, EmoticonCallback callback, boolean tabMode, View.OnClickListener clickListener)
     {
       if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
-      this.context = paramContext;
-      this.hasRecent = paramBoolean1;
-      this.callback = paramEmoticonCallback;
-      this.tabMode = paramBoolean2;
-      this.clickListener = paramOnClickListener;
-      if (paramContext.getResources().getConfiguration().orientation == 2)
+      this.context = context;
+      this.hasRecent = hasRecent;
+      this.callback = callback;
+      this.tabMode = tabMode;
+      this.clickListener = clickListener;
+      if (context.getResources().getConfiguration().orientation == 2)
         this.rowCount = 3;
       else
         this.rowCount = 3;
@@ -537,16 +537,16 @@ public class RapidCommentEmoView extends FrameLayout
       this.pageSize = (7 * this.rowCount);
       this.emojiPerPage = (-1 + this.pageSize);
       this.pageCount = ((int)Math.ceil(SystemEmoticonInfo.EMOTICONS.length / (this.emojiPerPage * 1.0D)));
-      if (paramBoolean1)
+      if (hasRecent)
         RapidCommentDataManager.getInstance().setHeaderCounts(this.pageCount, 1);
       else
         RapidCommentDataManager.getInstance().setHeaderCounts(0, 0);
-      if ((paramBoolean1) && (paramBoolean2))
+      if ((hasRecent) && (tabMode))
       {
         this.itemCount = RapidCommentDataManager.getInstance().getTotalPageCount();
         return;
       }
-      if (paramBoolean2)
+      if (tabMode)
       {
         this.itemCount = RapidCommentDataManager.getInstance().getTotalTabPages();
         return;
@@ -558,20 +558,20 @@ public class RapidCommentEmoView extends FrameLayout
      * Applies the same mode rules as the constructor, for switching after data arrives. The pager
      * only updates after notifyDataSetChanged.
      */
-    public void refreshMode(boolean paramBoolean1, boolean paramBoolean2)
+    public void refreshMode(boolean hasRecent, boolean tabMode)
     {
-      this.hasRecent = paramBoolean1;
-      this.tabMode = paramBoolean2;
-      if (paramBoolean1)
+      this.hasRecent = hasRecent;
+      this.tabMode = tabMode;
+      if (hasRecent)
         RapidCommentDataManager.getInstance().setHeaderCounts(this.pageCount, 1);
       else
         RapidCommentDataManager.getInstance().setHeaderCounts(0, 0);
-      if ((paramBoolean1) && (paramBoolean2))
+      if ((hasRecent) && (tabMode))
       {
         this.itemCount = RapidCommentDataManager.getInstance().getTotalPageCount();
         return;
       }
-      if (paramBoolean2)
+      if (tabMode)
       {
         this.itemCount = RapidCommentDataManager.getInstance().getTotalTabPages();
         return;

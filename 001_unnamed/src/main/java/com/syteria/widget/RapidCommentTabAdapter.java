@@ -27,23 +27,23 @@ public class RapidCommentTabAdapter extends BaseAdapter
   ArrayList<RapidCommentTabInfo> tabInfos;
   View.OnClickListener itemClickListener;
 
-  public RapidCommentTabAdapter(Context paramContext)
+  public RapidCommentTabAdapter(Context context)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
-    this.context = paramContext;
-    this.inflater = LayoutInflater.from(paramContext);
-    this.imageLoader = ImageLoader.getInstance(paramContext);
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
+    this.imageLoader = ImageLoader.getInstance(context);
   }
 
-  public void setTabInfos(ArrayList<RapidCommentTabInfo> paramArrayList)
+  public void setTabInfos(ArrayList<RapidCommentTabInfo> tabInfos)
   {
-    this.tabInfos = paramArrayList;
+    this.tabInfos = tabInfos;
   }
 
-  public void setItemClickListener(View.OnClickListener paramOnClickListener)
+  public void setItemClickListener(View.OnClickListener itemClickListener)
   {
-    this.itemClickListener = paramOnClickListener;
+    this.itemClickListener = itemClickListener;
   }
 
   @Override
@@ -152,12 +152,12 @@ public class RapidCommentTabAdapter extends BaseAdapter
     private int position;
     private RapidCommentTabAdapter.ViewHolder holder;
 
-    public TabIconListener(int paramInt, RapidCommentTabAdapter.ViewHolder paramViewHolder)
+    public TabIconListener(int position, RapidCommentTabAdapter.ViewHolder holder)
     {
       if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
-      this.position = paramInt;
-      this.holder = paramViewHolder;
+      this.position = position;
+      this.holder = holder;
     }
 
     @Override

@@ -75,13 +75,13 @@ public class RedDotImageView extends ImageView
       QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").post(new RedDotCheckTask(this, paramString));
   }
 
-  public void setShowDot(boolean paramBoolean)
+  public void setShowDot(boolean showDot)
   {
     // Only a real change redraws; postInvalidate lets background tasks call this off the UI
     // thread.
-    if (this.showDot != paramBoolean)
+    if (this.showDot != showDot)
     {
-      this.showDot = paramBoolean;
+      this.showDot = showDot;
       // The dot drawable is loaded lazily, the first time the dot is shown.
       if ((this.showDot) && (this.dotDrawable == null))
         this.dotDrawable = getResources().getDrawable(2130841860);

@@ -193,11 +193,11 @@ public class TagView extends RelativeLayout implements View.OnTouchListener
         }
     }
 
-    public void setData(ImageTagInfo paramImageTagInfo, boolean paramBoolean) {
+    public void setData(ImageTagInfo paramImageTagInfo, boolean directionLocked) {
         if (paramImageTagInfo != null) {
             this.data = paramImageTagInfo;
             // A locked direction makes setDirection keep data.direction unchanged.
-            this.directionLocked = paramBoolean;
+            this.directionLocked = directionLocked;
             bindData();
         }
     }
@@ -250,24 +250,24 @@ public class TagView extends RelativeLayout implements View.OnTouchListener
         }
     }
 
-    public void setOnClickable(boolean paramBoolean) {
-        this.clickable = paramBoolean;
+    public void setOnClickable(boolean clickable) {
+        this.clickable = clickable;
     }
 
-    public void setOnTouchable(boolean paramBoolean) {
-        this.touchable = paramBoolean;
+    public void setOnTouchable(boolean touchable) {
+        this.touchable = touchable;
     }
 
     @Override
-    public void setOnClickListener(View.OnClickListener paramOnClickListener) {
+    public void setOnClickListener(View.OnClickListener clickListener) {
         // The listener goes on the inner container, the same view whose touches onTouch handles.
-        this.clickListener = paramOnClickListener;
+        this.clickListener = clickListener;
         this.tagContainer.setOnClickListener(this.clickListener);
     }
 
     @Override
-    public void setOnLongClickListener(View.OnLongClickListener paramOnLongClickListener) {
-        this.longClickListener = paramOnLongClickListener;
+    public void setOnLongClickListener(View.OnLongClickListener longClickListener) {
+        this.longClickListener = longClickListener;
         this.tagContainer.setOnLongClickListener(this.longClickListener);
     }
 

@@ -75,10 +75,10 @@ public class WorkSpaceView extends FrameLayout
         this.touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
-    public void setDelayCallback(boolean paramBoolean)
+    public void setDelayCallback(boolean delayCallback)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/NQdvm1YAdvFY8JgnB7mg1TwzdbqlgxNeX6JC10HtUGzqYYWnYGUBy+4AfLcrKxUdg==", 0);
-        this.delayCallback = paramBoolean;
+        this.delayCallback = delayCallback;
     }
 
     @Override

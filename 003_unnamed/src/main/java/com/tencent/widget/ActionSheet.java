@@ -119,13 +119,13 @@ public class ActionSheet extends Dialog
    * The first boolean makes the sheet dismiss itself when the options menu is prepared. The second
    * hides the title bar and requests a fullscreen window.
    */
-  protected ActionSheet(Context paramContext, boolean paramBoolean1, boolean paramBoolean2)
+  protected ActionSheet(Context context, boolean dismissOnMenu, boolean paramBoolean2)
   {
-    super(paramContext, 2131558953);
-    this.context = paramContext;
-    this.dismissOnMenu = paramBoolean1;
-    this.inflater = LayoutInflater.from(paramContext);
-    this.resources = paramContext.getResources();
+    super(context, 2131558953);
+    this.context = context;
+    this.dismissOnMenu = dismissOnMenu;
+    this.inflater = LayoutInflater.from(context);
+    this.resources = context.getResources();
     this.handler = new Handler(Looper.getMainLooper());
     if (paramBoolean2)
     {
@@ -144,8 +144,8 @@ public class ActionSheet extends Dialog
     setCanceledOnTouchOutside(true);
     setOnKeyListener(new ActionSheetKeyListener(this));
     Utils.a(getWindow(), true);
-    setInAnimation(AnimationUtils.loadAnimation(paramContext, 17432576));
-    setOutAnimation(AnimationUtils.loadAnimation(paramContext, 17432577));
+    setInAnimation(AnimationUtils.loadAnimation(context, 17432576));
+    setOutAnimation(AnimationUtils.loadAnimation(context, 17432577));
   }
 
   // Sizes the window to the decor width when hosted in a pad modal window, otherwise full screen.
@@ -671,11 +671,11 @@ public class ActionSheet extends Dialog
    * Out-of-range indexes are ignored. Before buildButtons has run, only selectedIndex changes. The
    * indicator of a previously selected row is not touched here.
    */
-  public void selectButton(int paramInt)
+  public void selectButton(int selectedIndex)
   {
-    if ((paramInt >= 0) && (this.buttons != null) && (paramInt < this.buttons.size()))
+    if ((selectedIndex >= 0) && (this.buttons != null) && (selectedIndex < this.buttons.size()))
     {
-      this.selectedIndex = paramInt;
+      this.selectedIndex = selectedIndex;
       if (this.buttonViews != null)
       {
         View localView = (View)this.buttonViews.get(this.selectedIndex);
@@ -685,10 +685,10 @@ public class ActionSheet extends Dialog
     }
   }
 
-  public void setAnimDuration(int paramInt)
+  public void setAnimDuration(int animDuration)
   {
-    if (paramInt > 0)
-      this.animDuration = paramInt;
+    if (animDuration > 0)
+      this.animDuration = animDuration;
   }
 
   public void setButton(int paramInt, CharSequence paramCharSequence)
@@ -729,10 +729,10 @@ public class ActionSheet extends Dialog
    * A null value is ignored, so text that has been set cannot be cleared back to null. The same
    * applies to the title and subtitle setters.
    */
-  public void setCancelText(CharSequence paramCharSequence)
+  public void setCancelText(CharSequence cancelText)
   {
-    if (paramCharSequence != null)
-      this.cancelText = paramCharSequence;
+    if (cancelText != null)
+      this.cancelText = cancelText;
   }
 
   /**
@@ -758,24 +758,24 @@ public class ActionSheet extends Dialog
     this.customViewContainer.addView(paramView, paramLayoutParams);
   }
 
-  public void setInAnimation(Animation paramAnimation)
+  public void setInAnimation(Animation inAnimation)
   {
-    this.inAnimation = paramAnimation;
+    this.inAnimation = inAnimation;
   }
 
-  public void setOnButtonClickListener(ActionSheet.OnButtonClickListener paramOnButtonClickListener)
+  public void setOnButtonClickListener(ActionSheet.OnButtonClickListener buttonClickListener)
   {
-    this.buttonClickListener = paramOnButtonClickListener;
+    this.buttonClickListener = buttonClickListener;
   }
 
-  public void setOnDismissListener(ActionSheet.OnDismissListener paramOnDismissListener)
+  public void setOnDismissListener(ActionSheet.OnDismissListener dismissListener)
   {
-    this.dismissListener = paramOnDismissListener;
+    this.dismissListener = dismissListener;
   }
 
-  public void setOutAnimation(Animation paramAnimation)
+  public void setOutAnimation(Animation outAnimation)
   {
-    this.outAnimation = paramAnimation;
+    this.outAnimation = outAnimation;
   }
 
   public void setOutsideCancelable(boolean paramBoolean)
@@ -791,10 +791,10 @@ public class ActionSheet extends Dialog
     setSubtitleText(this.resources.getText(paramInt));
   }
 
-  public void setSubtitleText(CharSequence paramCharSequence)
+  public void setSubtitleText(CharSequence subtitle)
   {
-    if (paramCharSequence != null)
-      this.subtitle = paramCharSequence;
+    if (subtitle != null)
+      this.subtitle = subtitle;
   }
 
   /**
@@ -815,10 +815,10 @@ public class ActionSheet extends Dialog
     setTitleText(this.resources.getText(paramInt));
   }
 
-  public void setTitleText(CharSequence paramCharSequence)
+  public void setTitleText(CharSequence title)
   {
-    if (paramCharSequence != null)
-      this.title = paramCharSequence;
+    if (title != null)
+      this.title = title;
   }
 
   /** The title, by resource or text (same as setTitleRes and setTitleText). */

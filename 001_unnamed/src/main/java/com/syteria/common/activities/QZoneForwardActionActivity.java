@@ -993,14 +993,14 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       this.emoticonPanelToggle.setVisibility(paramInt != 0 ? View.VISIBLE : View.GONE);
   }
   
-  public void setInputLimit(int paramInt)
+  public void setInputLimit(int inputViewMax)
   {
-    this.inputViewMax = paramInt;
+    this.inputViewMax = inputViewMax;
   }
   
-  public void setSourceTag(String paramString)
+  public void setSourceTag(String sourceTag)
   {
-    this.sourceTag = paramString;
+    this.sourceTag = sourceTag;
   }
   
   public boolean shouldInterceptBack()
@@ -1074,9 +1074,9 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         QZoneForwardActionActivity.this.runOnUiThread(new ImageRefreshTask(this));
     }
     
-    public void setImageUrl(String paramString)
+    public void setImageUrl(String imageUrl)
     {
-      this.imageUrl = paramString;
+      this.imageUrl = imageUrl;
     }
 
     public final QZoneForwardActionActivity activity;
@@ -1143,12 +1143,12 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     private boolean isDynamicAlbum;
     private boolean isShareData;
     
-    public ForwardContentView(UrlImageDownloadListener paramUrlImageDownloadListener)
+    public ForwardContentView(UrlImageDownloadListener imageListener)
     {
       if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
       this.imageType = FeedPictureInfo.ImageType.NORMAL;
-      this.imageListener = paramUrlImageDownloadListener;
+      this.imageListener = imageListener;
     }
     
     public void bindFeed(BusinessFeedData paramBusinessFeedData)
@@ -1189,16 +1189,16 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       this.isShareData = true;
     }
     
-    public void bindViews(FrameLayout paramFrameLayout, LinearLayout paramLinearLayout, FrameLayout paramFrameLayout1, ImageView paramImageView1, ImageView paramImageView2, UserCellTextView paramUserCellTextView1, UserCellTextView paramUserCellTextView2, EditText paramEditText)
+    public void bindViews(FrameLayout contentContainer, LinearLayout textContainer, FrameLayout badgeContainer, ImageView imageView, ImageView badgeIcon, UserCellTextView nickView, UserCellTextView summaryView, EditText inputView)
     {
-      this.contentContainer = paramFrameLayout;
-      this.textContainer = paramLinearLayout;
-      this.imageView = paramImageView1;
-      this.nickView = paramUserCellTextView1;
-      this.summaryView = paramUserCellTextView2;
-      this.badgeContainer = paramFrameLayout1;
-      this.badgeIcon = paramImageView2;
-      this.inputView = paramEditText;
+      this.contentContainer = contentContainer;
+      this.textContainer = textContainer;
+      this.imageView = imageView;
+      this.nickView = nickView;
+      this.summaryView = summaryView;
+      this.badgeContainer = badgeContainer;
+      this.badgeIcon = badgeIcon;
+      this.inputView = inputView;
       if (this.badgeIcon != null)
       {
         ViewGroup.LayoutParams localLayoutParams = this.badgeIcon.getLayoutParams();
@@ -2257,10 +2257,10 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       }
     }
 
-    public void bindFeed(BusinessFeedData paramBusinessFeedData)
+    public void bindFeed(BusinessFeedData feedData)
     {
-      this.feedData = paramBusinessFeedData;
-      this.operateLogic.setFeedData(paramBusinessFeedData);
+      this.feedData = feedData;
+      this.operateLogic.setFeedData(feedData);
     }
 
     public void handleResult(QZoneResult paramQZoneResult)

@@ -241,7 +241,7 @@ public class QZoneQuestionActivity extends QZoneTitleBarActivity
       this.changed = false;
     }
 
-    public void beforeTextChanged(CharSequence s, int paramInt1, int paramInt2, int paramInt3)
+    public void beforeTextChanged(CharSequence s, int start, int paramInt2, int paramInt3)
     {
       // Length after the edit is current length minus replaced plus inserted: 18 chars, replacing
       // 1 with 5, gives 22 > 20, so the edit is flagged. Despite their names, count holds the
@@ -249,7 +249,7 @@ public class QZoneQuestionActivity extends QZoneTitleBarActivity
       if (s.length() - paramInt2 + paramInt3 > 20)
       {
         this.changed = true;
-        this.start = paramInt1;
+        this.start = start;
         this.count = paramInt3;
         this.after = paramInt2;
       }

@@ -286,9 +286,9 @@ public abstract class Banner extends RelativeLayout
     setLayoutParams(new ViewGroup.LayoutParams(-1, getResources().getDimensionPixelSize(2131232557)));
   }
 
-  public void setOnDisplayListener(OnDisplayListener paramOnDisplayListener)
+  public void setOnDisplayListener(OnDisplayListener displayListener)
   {
-    this.displayListener = paramOnDisplayListener;
+    this.displayListener = displayListener;
   }
 
   public interface OnDisplayListener

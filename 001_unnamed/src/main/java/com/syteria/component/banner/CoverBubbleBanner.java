@@ -65,13 +65,13 @@ public class CoverBubbleBanner extends Banner
     return addBubbleRefer(paramString);
   }
 
-  public CoverBubbleBanner(Context paramContext)
+  public CoverBubbleBanner(Context context)
   {
-    super(paramContext);
+    super(context);
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
-    this.context = paramContext;
-    this.animation = AnimationUtils.loadAnimation(paramContext, 2130968764);
+    this.context = context;
+    this.animation = AnimationUtils.loadAnimation(context, 2130968764);
   }
 
   private static String addBubbleRefer(String paramString)

@@ -68,13 +68,13 @@ public class FootBanner extends Banner
     return paramFootBanner.jumpUrl;
   }
 
-  public FootBanner(Context paramContext)
+  public FootBanner(Context context)
   {
-    super(paramContext);
+    super(context);
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
-    this.context = paramContext;
-    this.enterAnimation = AnimationUtils.loadAnimation(paramContext, 2130968661);
+    this.context = context;
+    this.enterAnimation = AnimationUtils.loadAnimation(context, 2130968661);
   }
 
   @Override

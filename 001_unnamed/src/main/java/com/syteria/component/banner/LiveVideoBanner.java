@@ -48,12 +48,12 @@ public class LiveVideoBanner extends Banner implements android.view.View.OnClick
   private TextView titleView;
   private int totalWidth;
 
-  public LiveVideoBanner(Context paramContext)
+  public LiveVideoBanner(Context context)
   {
-    super(paramContext);
+    super(context);
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       mqq.app.MobileQQ.class.getName();
-    this.context = paramContext;
+    this.context = context;
   }
 
   protected void buildView(Context paramContext)
@@ -204,11 +204,11 @@ public class LiveVideoBanner extends Banner implements android.view.View.OnClick
     }
   }
 
-  public void attachView(View paramView)
+  public void attachView(View contentView)
   {
-    if ((paramView == null) || (this.context == null))
+    if ((contentView == null) || (this.context == null))
       return;
-    this.contentView = paramView;
+    this.contentView = contentView;
     buildView(this.context);
   }
 

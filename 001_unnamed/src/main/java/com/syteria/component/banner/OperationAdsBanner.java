@@ -80,20 +80,20 @@ public class OperationAdsBanner extends Banner
   }
 
   @Override
-  public void bindData(BannerStruct paramBannerStruct)
+  public void bindData(BannerStruct bannerStruct)
   {
-    if ((paramBannerStruct == null) || (paramBannerStruct.adBannerData == null) || (!isInflated))
+    if ((bannerStruct == null) || (bannerStruct.adBannerData == null) || (!isInflated))
       return;
-    this.bannerStruct = paramBannerStruct;
+    this.bannerStruct = bannerStruct;
     // Only ads with a close button are marked pendingShow here; the image listeners then handle
     // display.
-    if (paramBannerStruct.adBannerData.hasCloseButton)
+    if (bannerStruct.adBannerData.hasCloseButton)
     {
       if (this.closeButton != null)
         this.closeButton.setOnClickListener(this.closeClickListener);
       this.pendingShow = true;
     }
-    String str = paramBannerStruct.adBannerData.strPicUrl;
+    String str = bannerStruct.adBannerData.strPicUrl;
     if (!TextUtils.isEmpty(str))
     {
       // Any URL ending in "gif" goes to the GIF view; other images load into a temporary
@@ -111,7 +111,7 @@ public class OperationAdsBanner extends Banner
       {
         AsyncImageView localAsyncImageView = new FeedImageView(getContext());
         localAsyncImageView.setAsyncImageListener(this.imageListener);
-        localAsyncImageView.setAsyncImage(paramBannerStruct.adBannerData.strPicUrl);
+        localAsyncImageView.setAsyncImage(bannerStruct.adBannerData.strPicUrl);
       }
     }
   }

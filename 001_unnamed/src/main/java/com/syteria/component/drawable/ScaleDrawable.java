@@ -189,11 +189,11 @@ public class ScaleDrawable extends DrawableContainer
      * Target size and focus are stored before the scale type, so the first matrix computed already
      * uses them.
      */
-    public ScaleDrawable(Drawable paramDrawable, int paramInt1, int paramInt2, int paramInt3, float paramFloat1, float paramFloat2)
+    public ScaleDrawable(Drawable paramDrawable, int paramInt1, int targetWidth, int targetHeight, float paramFloat1, float paramFloat2)
     {
         this.state = new ScaleContainerState(paramDrawable, this);
-        this.targetWidth = paramInt2;
-        this.targetHeight = paramInt3;
+        this.targetWidth = targetWidth;
+        this.targetHeight = targetHeight;
         setContainerState(this.state);
         setFocus(paramFloat1, paramFloat2);
         setScaleType(paramInt1);
@@ -243,13 +243,13 @@ public class ScaleDrawable extends DrawableContainer
         updateMatrix();
     }
 
-    public void setFocus(float paramFloat1, float paramFloat2)
+    public void setFocus(float focusX, float focusY)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBk+CBD5wvyz6RF0pHTdm1QLAXjIeyC7vJLaOcTJ82yw2s55cfG60AMkh6XOANAJ8Pq+LAGbb5Bmy", 0);
-        if ((this.focusX != paramFloat1) || (this.focusY != paramFloat2))
+        if ((this.focusX != focusX) || (this.focusY != focusY))
         {
-            this.focusX = paramFloat1;
-            this.focusY = paramFloat2;
+            this.focusX = focusX;
+            this.focusY = focusY;
             updateMatrix();
         }
     }
@@ -258,20 +258,20 @@ public class ScaleDrawable extends DrawableContainer
      * Does not recompute the matrix. The new value applies at the next bounds, mode or focus
      * change.
      */
-    public void setTargetHeight(int paramInt)
+    public void setTargetHeight(int targetHeight)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBk+CBD5wvyz6RF0pHTdm1QLAXjIeyC7vJLaOcTJ82yw2jRLM7YpV0YhOomTL3kSLUDek9CUA2W9D", 0);
-        this.targetHeight = paramInt;
+        this.targetHeight = targetHeight;
     }
 
     /**
      * Does not recompute the matrix. The new value applies at the next bounds, mode or focus
      * change.
      */
-    public void setTargetWidth(int paramInt)
+    public void setTargetWidth(int targetWidth)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBk+CBD5wvyz6RF0pHTdm1QLAXjIeyC7vJLaOcTJ82yw2jRLM7YpV0YjP81IE38vVNHoaA12gNtfe", 0);
-        this.targetWidth = paramInt;
+        this.targetWidth = targetWidth;
     }
 
     @Override

@@ -38,14 +38,14 @@ public abstract class QZoneWidgetBaseController
   /**
    * The handler may be null; the message helpers below then do nothing.
    */
-  public QZoneWidgetBaseController(Context paramContext, Handler paramHandler)
+  public QZoneWidgetBaseController(Context context, Handler handler)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ) 
     {
     	MobileQQ.class.getName();
     }
-    this.context = paramContext;
-    this.handler = paramHandler;
+    this.context = context;
+    this.handler = handler;
   }
 
   // Unknown widget types fall back to the weather widget.

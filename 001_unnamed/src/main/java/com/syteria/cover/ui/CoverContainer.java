@@ -318,10 +318,10 @@ public class CoverContainer extends OverlapLayout
    * is unchanged; the image reloads only on a new URL. Alignment 1 maps to top, 2 to bottom, and
    * anything else to centre.
    */
-  public void setCover(String paramString, int paramInt, String... paramArrayOfString)
+  public void setCover(String currentCoverUrl, int paramInt, String... paramArrayOfString)
   {
     int i = 17;
-    if (!TextUtils.isEmpty(paramString))
+    if (!TextUtils.isEmpty(currentCoverUrl))
     {
       if (this.coverImage != null)
         this.coverImage.setVisibility(View.VISIBLE);
@@ -331,12 +331,12 @@ public class CoverContainer extends OverlapLayout
         this.photoWallView.destroyPhotoWall();
       }
       this.coverLoaded = false;
-      if (!this.currentCoverUrl.equals(paramString))
+      if (!this.currentCoverUrl.equals(currentCoverUrl))
       {
-        this.currentCoverUrl = paramString;
+        this.currentCoverUrl = currentCoverUrl;
         if (this.coverImage != null)
         {
-          if ("QzoneDefaultCover".equals(paramString))
+          if ("QzoneDefaultCover".equals(currentCoverUrl))
             hideLoading();
           switch (paramInt)
           {
@@ -350,7 +350,7 @@ public class CoverContainer extends OverlapLayout
             break;
           }
           this.displayGravity = i;
-          if ("QzoneDefaultCover".equals(paramString))
+          if ("QzoneDefaultCover".equals(currentCoverUrl))
           {
             setGravity(this.displayGravity);
             // Errors from loading the resource, for example running out of memory, are caught so
@@ -368,18 +368,18 @@ public class CoverContainer extends OverlapLayout
           else
           {
             showLoading();
-            this.coverImage.setAsyncImage(paramString, paramArrayOfString);
+            this.coverImage.setAsyncImage(currentCoverUrl, paramArrayOfString);
           }
         }
       }
     }
   }
 
-  public void setCoverImage(CoverImageView paramCoverImageView)
+  public void setCoverImage(CoverImageView coverImage)
   {
-    if (paramCoverImageView != null)
+    if (coverImage != null)
     {
-      this.coverImage = paramCoverImageView;
+      this.coverImage = coverImage;
       this.coverImage.setAsyncPreferQuality(true);
       this.coverImage.setAsyncImageListener(new CoverImageListener(this));
     }
@@ -426,48 +426,48 @@ public class CoverContainer extends OverlapLayout
     }
   }
 
-  public void setCoverVisible(boolean paramBoolean)
+  public void setCoverVisible(boolean coverVisible)
   {
-    this.coverVisible = paramBoolean;
+    this.coverVisible = coverVisible;
   }
 
-  public void setCurrentCoverUrl(String paramString)
+  public void setCurrentCoverUrl(String currentCoverUrl)
   {
-    if (!TextUtils.isEmpty(paramString))
-      this.currentCoverUrl = paramString;
+    if (!TextUtils.isEmpty(currentCoverUrl))
+      this.currentCoverUrl = currentCoverUrl;
   }
 
   /**
    * Scrolls only when the gravity actually changes.
    */
-  public void setGravity(int paramInt)
+  public void setGravity(int gravity)
   {
-    if (this.gravity != paramInt)
+    if (this.gravity != gravity)
     {
-      this.gravity = paramInt;
+      this.gravity = gravity;
       updateScroll();
     }
   }
 
-  public void setHandler(Handler paramHandler)
+  public void setHandler(Handler messageHandler)
   {
-    this.messageHandler = paramHandler;
+    this.messageHandler = messageHandler;
   }
 
-  public void setPhotoWallView(CoverPhotoWallView paramCoverPhotoWallView)
+  public void setPhotoWallView(CoverPhotoWallView photoWallView)
   {
-    this.photoWallView = paramCoverPhotoWallView;
+    this.photoWallView = photoWallView;
   }
 
   /**
    * Both paddings start at -1, so the first call always scrolls.
    */
-  public void setVisiblePadding(int paramInt1, int paramInt2)
+  public void setVisiblePadding(int visiblePaddingTop, int visiblePaddingBottom)
   {
-    if ((this.visiblePaddingTop != paramInt1) || (this.visiblePaddingBottom != paramInt2))
+    if ((this.visiblePaddingTop != visiblePaddingTop) || (this.visiblePaddingBottom != visiblePaddingBottom))
     {
-      this.visiblePaddingTop = paramInt1;
-      this.visiblePaddingBottom = paramInt2;
+      this.visiblePaddingTop = visiblePaddingTop;
+      this.visiblePaddingBottom = visiblePaddingBottom;
       updateScroll();
     }
   }

@@ -503,7 +503,7 @@ public class CoverPhotoWallView extends LinearLayout
   }
 
   // Reloads the wall only when one of the first photo urls has changed.
-  private void updatePhotos(ArrayList paramArrayList)
+  private void updatePhotos(ArrayList photoList)
   {
     // Compares the big url (key 1) of the first eight entries; i ends at -1 when all match, so
     // nothing reloads. A shorter or null list reads as null urls.
@@ -519,8 +519,8 @@ public class CoverPhotoWallView extends LinearLayout
       if ((this.photoList != null) && (this.photoList.size() > i))
         str2 = (String)((Map)this.photoList.get(i)).get(Integer.valueOf(1));
       String str1 = null;
-      if ((paramArrayList != null) && (paramArrayList.size() > i))
-        str1 = (String)((Map)paramArrayList.get(i)).get(Integer.valueOf(1));
+      if ((photoList != null) && (photoList.size() > i))
+        str1 = (String)((Map)photoList.get(i)).get(Integer.valueOf(1));
       if (!Utils.equalsWithNullCheck(str2, str1))
         break;
       i++;
@@ -528,8 +528,8 @@ public class CoverPhotoWallView extends LinearLayout
     if (i >= 0)
     {
       this.animationState = 0;
-      resetPhotoSlots(paramArrayList);
-      this.photoList = paramArrayList;
+      resetPhotoSlots(photoList);
+      this.photoList = photoList;
       int k;
       if (this.photoList == null)
         k = 0;
@@ -879,9 +879,9 @@ public static class PhotoState
    */
   final CoverPhotoWallView wallView;
 
-  public PhotoState(CoverPhotoWallView paramView)
+  public PhotoState(CoverPhotoWallView wallView)
   {
-    this.wallView = paramView;
+    this.wallView = wallView;
   }
 
   @Override

@@ -64,10 +64,10 @@ public class QZoneCoverPreviewItemView extends FrameLayout
       this.asyncImageView.setAsyncImage(this.imageUrl);
   }
 
-  public void setData(String paramString, QZoneCoverPreviewItemView.ImageLoadLenstener paramImageLoadLenstener, Context paramContext)
+  public void setData(String imageUrl, QZoneCoverPreviewItemView.ImageLoadLenstener imageLoadListener, Context paramContext)
   {
-    this.imageUrl = paramString;
-    this.imageLoadListener = paramImageLoadLenstener;
+    this.imageUrl = imageUrl;
+    this.imageLoadListener = imageLoadListener;
     // When offline no load is tried; a toast shows and the spinner is hidden.
     if (NetworkState.isNetworkConnected(paramContext))
     {

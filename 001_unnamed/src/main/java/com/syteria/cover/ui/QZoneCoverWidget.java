@@ -48,10 +48,10 @@ public abstract class QZoneCoverWidget
   protected int widgetType = 0;
   protected boolean viewReady = false;
 
-  public QZoneCoverWidget(Context paramContext, Handler paramHandler)
+  public QZoneCoverWidget(Context context, Handler handler)
   {
-    this.context = paramContext;
-    this.handler = paramHandler;
+    this.context = context;
+    this.handler = handler;
   }
 
   // Returns null for an unknown widget type.
@@ -187,10 +187,10 @@ public abstract class QZoneCoverWidget
   }
 
   // The loading flag can only be changed before the widget has been displayed.
-  public void setLoading(boolean paramBoolean)
+  public void setLoading(boolean loading)
   {
     if (!this.displayed)
-      this.loading = paramBoolean;
+      this.loading = loading;
   }
 
   public void setTextSafely(TextView paramTextView, String paramString)

@@ -90,20 +90,20 @@ public class BusinessRequestController
    * Overwrites every per-feed field and clears pictureShown, so the picture viewer can open once
    * again for the new feed.
    */
-  public void init(Context paramContext, Handler paramHandler, long paramLong, String paramString1, boolean paramBoolean, int paramInt, String paramString2, String paramString3, long paramLong1, BusinessFeedData paramBusinessFeedData)
+  public void init(Context context, Handler paramHandler, long ownerUin, String ugcKey, boolean isForwarded, int viewMode, String lloc, String extraInfo, long targetUin, BusinessFeedData feedData)
   {
-    this.context = paramContext;
-    this.ownerUin = paramLong;
-    this.ugcKey = paramString1;
-    this.isForwarded = paramBoolean;
-    this.viewMode = paramInt;
-    this.lloc = paramString2;
-    this.extraInfo = paramString3;
+    this.context = context;
+    this.ownerUin = ownerUin;
+    this.ugcKey = ugcKey;
+    this.isForwarded = isForwarded;
+    this.viewMode = viewMode;
+    this.lloc = lloc;
+    this.extraInfo = extraInfo;
     this.pictureShown = false;
     this.handler = paramHandler;
     this.albumHandler = paramHandler;
-    this.targetUin = paramLong1;
-    this.feedData = paramBusinessFeedData;
+    this.targetUin = targetUin;
+    this.feedData = feedData;
   }
 
   /** Whether the album of a feed's pictures can be opened: it needs its id and its owner. */
@@ -313,9 +313,9 @@ public class BusinessRequestController
       openUserHome(this.context, user.uin);
   }
 
-  public void setContext(Context paramContext)
+  public void setContext(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
   /**

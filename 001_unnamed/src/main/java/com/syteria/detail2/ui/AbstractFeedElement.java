@@ -33,10 +33,10 @@ public abstract class AbstractFeedElement
     }
   }
 
-  public AbstractFeedElement(Context paramContext, int paramInt)
+  public AbstractFeedElement(Context context, int sortOrder)
   {
-    this.context = paramContext;
-    this.sortOrder = paramInt;
+    this.context = context;
+    this.sortOrder = sortOrder;
   }
 
   @Override
@@ -46,9 +46,9 @@ public abstract class AbstractFeedElement
   public abstract boolean hasContent();
 
   @Override
-  public void setData(BusinessFeedData paramBusinessFeedData)
+  public void setData(BusinessFeedData feedData)
   {
-    this.feedData = paramBusinessFeedData;
+    this.feedData = feedData;
   }
 
   @Override
@@ -96,9 +96,9 @@ public abstract class AbstractFeedElement
   }
 
   @Override
-  public void setPosition(int paramInt)
+  public void setPosition(int sortOrder)
   {
     // Changing the position also changes the value returned as the view type.
-    this.sortOrder = paramInt;
+    this.sortOrder = sortOrder;
   }
 }

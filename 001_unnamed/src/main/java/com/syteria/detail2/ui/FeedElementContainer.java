@@ -26,9 +26,9 @@ public class FeedElementContainer extends AbstractFeedElementContainer
     return this.extraData;
   }
 
-  public void setExtraData(Object paramObject)
+  public void setExtraData(Object extraData)
   {
-    this.extraData = paramObject;
+    this.extraData = extraData;
   }
 
   public FeedElementContainer(Context paramContext)

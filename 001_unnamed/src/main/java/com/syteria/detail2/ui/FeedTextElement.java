@@ -43,12 +43,12 @@ public class FeedTextElement extends AbstractFeedElement
     return this.text;
   }
 
-  public void setText(String paramString)
+  public void setText(String text)
   {
     // Keeps the field unchanged when the string is equal, and always assigns when the current
     // value is null.
-    if ((this.text == null) || (!this.text.equals(paramString)))
-      this.text = paramString;
+    if ((this.text == null) || (!this.text.equals(text)))
+      this.text = text;
   }
 
   /**

@@ -50,24 +50,24 @@ public class FlashCellTextView extends CellTextView
     paint.setXfermode(XFERMODE);
   }
 
-  public FlashCellTextView(Context paramContext)
+  public FlashCellTextView(Context context)
   {
-    super(paramContext);
+    super(context);
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
-    this.context = paramContext;
+    this.context = context;
   }
 
-  public FlashCellTextView(Context paramContext, AttributeSet paramAttributeSet)
+  public FlashCellTextView(Context context, AttributeSet paramAttributeSet)
   {
-    super(paramContext, paramAttributeSet);
-    this.context = paramContext;
+    super(context, paramAttributeSet);
+    this.context = context;
   }
 
-  public FlashCellTextView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public FlashCellTextView(Context context, AttributeSet paramAttributeSet, int paramInt)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    this.context = paramContext;
+    super(context, paramAttributeSet, paramInt);
+    this.context = context;
   }
 
   /**

@@ -154,14 +154,14 @@ public class TTTBigDataReport
    * Session id and report type are static, so every caller sees the latest init. The buffer is
    * rebuilt only when the batch size changes, and rebuilding throws away any flows not yet output.
    */
-  public void init(long paramLong, byte paramByte, int paramInt, String paramString)
+  public void init(long paramLong, byte paramByte, int batchSize, String paramString)
   {
     FLog.logLocal("TTTBigDataReport", FLog.LEVEL_DEBUG, "init");
     sessionId = paramLong;
     reportType = paramByte;
-    if (paramInt != this.batchSize)
+    if (batchSize != this.batchSize)
     {
-      this.batchSize = paramInt;
+      this.batchSize = batchSize;
       this.tempListManager = new TTTActionFlowTempListManager(this.batchSize);
       this.rawActionFlows = this.tempListManager.getTempList();
       this.flowCount = 0;

@@ -30,11 +30,11 @@ public class TTTRawActionFlow
    * paramInt3 to bit 16, paramInt4 to bit 12 and paramInt6 to bit 8. A code that is too wide
    * spills into the field above it.
    */
-  public void setData(int paramInt1, int paramInt2, int paramInt3, long paramLong1, Map<Integer, String> paramMap, long paramLong2, int paramInt4, int paramInt5, int paramInt6, Map<Integer, String> paramMap1)
+  public void setData(int paramInt1, int paramInt2, int paramInt3, long paramLong1, Map<Integer, String> paramMap, long sessionReqId, int paramInt4, int feedIndex, int paramInt6, Map<Integer, String> feedCookie)
   {
-    this.sessionReqId = paramLong2;
-    this.feedIndex = paramInt5;
-    this.feedCookie = paramMap1;
+    this.sessionReqId = sessionReqId;
+    this.feedIndex = feedIndex;
+    this.feedCookie = feedCookie;
     // The action codes are packed into one int: bits 24+, 16+, 12+ and 8+.
     this.actionFlow = new action_flow(paramInt6 << 8 | 0x0 | paramInt2 << 24 | paramInt3 << 16 | paramInt4 << 12, paramLong1, paramInt1, paramMap);
   }

@@ -17,13 +17,13 @@ public class QzoneShuoshuoEditTask extends QZoneQueueTask
   private String content;
   private String srcId;
 
-  public QzoneShuoshuoEditTask(String paramString1, String paramString2, String paramString3, int paramInt)
+  public QzoneShuoshuoEditTask(String content, String srcId, String clientKey, int paramInt)
   {
     super(paramInt);
-    this.content = paramString1;
-    this.srcId = paramString2;
+    this.content = content;
+    this.srcId = srcId;
     // taskKey is set here and returned as-is by getCacheKey.
-    this.clientKey = paramString3;
+    this.clientKey = clientKey;
   }
 
   /** The write service's form: the edited feed's key (also the task's key) and the new text. */

@@ -131,8 +131,8 @@ public class UploadImageObject extends UploadObject
     this.extras.put(paramString, paramObject);
   }
 
-  public void setCompressedPath(String paramString)
+  public void setCompressedPath(String compressedPath)
   {
-    this.compressedPath = paramString;
+    this.compressedPath = compressedPath;
   }
 }

@@ -62,9 +62,9 @@ public class UploadObject
    * Every path change hashes the file again. A null or empty path gives a null md5 without
    * touching the file system.
    */
-  public void setPath(String paramString)
+  public void setPath(String path)
   {
-    this.path = paramString;
-    this.md5 = computeMd5(paramString);
+    this.path = path;
+    this.md5 = computeMd5(path);
   }
 }

@@ -46,20 +46,20 @@ public class UploadVideoObject extends UploadObject
   @NeedParcel
   private ShuoshuoVideoInfo sourceInfo;
 
-  public UploadVideoObject(String paramString1, String paramString2, String paramString3, int paramInt1, long paramLong1, long paramLong2, String paramString4, int paramInt2, int paramInt3, int paramInt4)
+  public UploadVideoObject(String paramString1, String videoId, String videoTitle, int format, long fileSize, long timestamp, String thumbPath, int width, int hdFlag, int privateFlag)
   {
     super(paramString1);
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
-    this.videoId = paramString2;
-    this.videoTitle = paramString3;
-    this.format = paramInt1;
-    this.fileSize = paramLong1;
-    this.timestamp = paramLong2;
-    this.thumbPath = paramString4;
-    this.width = paramInt2;
-    this.hdFlag = paramInt3;
-    this.privateFlag = paramInt4;
+    this.videoId = videoId;
+    this.videoTitle = videoTitle;
+    this.format = format;
+    this.fileSize = fileSize;
+    this.timestamp = timestamp;
+    this.thumbPath = thumbPath;
+    this.width = width;
+    this.hdFlag = hdFlag;
+    this.privateFlag = privateFlag;
   }
 
   /**
@@ -227,48 +227,48 @@ public class UploadVideoObject extends UploadObject
     return this.width;
   }
 
-  public void setFileSize(long paramLong)
+  public void setFileSize(long fileSize)
   {
-    this.fileSize = paramLong;
+    this.fileSize = fileSize;
   }
 
-  public void setFormat(int paramInt)
+  public void setFormat(int format)
   {
-    this.format = paramInt;
+    this.format = format;
   }
 
-  public void setHdFlag(int paramInt)
+  public void setHdFlag(int hdFlag)
   {
-    this.hdFlag = paramInt;
+    this.hdFlag = hdFlag;
   }
 
-  public void setPrivateFlag(int paramInt)
+  public void setPrivateFlag(int privateFlag)
   {
-    this.privateFlag = paramInt;
+    this.privateFlag = privateFlag;
   }
 
-  public void setTimestamp(long paramLong)
+  public void setTimestamp(long timestamp)
   {
-    this.timestamp = paramLong;
+    this.timestamp = timestamp;
   }
 
-  public void setThumbPath(String paramString)
+  public void setThumbPath(String thumbPath)
   {
-    this.thumbPath = paramString;
+    this.thumbPath = thumbPath;
   }
 
-  public void setVideoId(String paramString)
+  public void setVideoId(String videoId)
   {
-    this.videoId = paramString;
+    this.videoId = videoId;
   }
 
-  public void setVideoTitle(String paramString)
+  public void setVideoTitle(String videoTitle)
   {
-    this.videoTitle = paramString;
+    this.videoTitle = videoTitle;
   }
 
-  public void setWidth(int paramInt)
+  public void setWidth(int width)
   {
-    this.width = paramInt;
+    this.width = width;
   }
 }

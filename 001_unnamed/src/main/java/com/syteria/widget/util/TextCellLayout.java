@@ -209,25 +209,25 @@ public class TextCellLayout
     return paramBoolean;
   }
 
-  public TextCellLayout(TextLayoutBase paramTextLayoutBase)
+  public TextCellLayout(TextLayoutBase layoutView)
   {
     this.paint = new Paint(1);
     this.density = BaseApplication.getContext().getResources().getDisplayMetrics().density;
     this.textOperater = new TextCellLayoutOperater(this);
-    this.layoutView = paramTextLayoutBase;
+    this.layoutView = layoutView;
   }
 
-  public void setLayoutView(TextLayoutBase paramTextLayoutBase)
+  public void setLayoutView(TextLayoutBase layoutView)
   {
-    this.layoutView = paramTextLayoutBase;
+    this.layoutView = layoutView;
   }
 
-  public void setPadding(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public void setPadding(int paddingLeft, int paddingTop, int paddingRight, int paddingBottom)
   {
-    this.paddingLeft = paramInt1;
-    this.paddingTop = paramInt2;
-    this.paddingRight = paramInt3;
-    this.paddingBottom = paramInt4;
+    this.paddingLeft = paddingLeft;
+    this.paddingTop = paddingTop;
+    this.paddingRight = paddingRight;
+    this.paddingBottom = paddingBottom;
   }
 
   public Paint getPaint()
@@ -235,9 +235,9 @@ public class TextCellLayout
     return this.paint;
   }
 
-  public void setDrawPressedBackground(boolean paramBoolean)
+  public void setDrawPressedBackground(boolean drawPressedBackground)
   {
-    this.drawPressedBackground = paramBoolean;
+    this.drawPressedBackground = drawPressedBackground;
   }
 
   public int getContentWidth()
@@ -262,9 +262,9 @@ public class TextCellLayout
     return this.contentHeight;
   }
 
-  public void setTextOperater(CellTextView.OnTextOperater paramOnTextOperater)
+  public void setTextOperater(CellTextView.OnTextOperater textOperater)
   {
-    this.textOperater = paramOnTextOperater;
+    this.textOperater = textOperater;
   }
 
   public static void setCanCopyAll(ArrayList paramArrayList, boolean paramBoolean)
@@ -277,39 +277,39 @@ public class TextCellLayout
     }
   }
 
-  public void setShowMoreButton(boolean paramBoolean)
+  public void setShowMoreButton(boolean showMoreButton)
   {
-    this.showMoreButton = paramBoolean;
+    this.showMoreButton = showMoreButton;
   }
 
-  public void setCellClickable(boolean paramBoolean)
+  public void setCellClickable(boolean cellClickable)
   {
-    this.cellClickable = paramBoolean;
+    this.cellClickable = cellClickable;
   }
 
-  public void setAutoBreak(boolean paramBoolean)
+  public void setAutoBreak(boolean autoBreak)
   {
-    this.autoBreak = paramBoolean;
+    this.autoBreak = autoBreak;
   }
 
-  public void setLinkifyEnabled(boolean paramBoolean)
+  public void setLinkifyEnabled(boolean linkifyEnabled)
   {
-    this.linkifyEnabled = paramBoolean;
+    this.linkifyEnabled = linkifyEnabled;
   }
 
-  public void setPressFeedback(boolean paramBoolean)
+  public void setPressFeedback(boolean pressFeedback)
   {
-    this.pressFeedback = paramBoolean;
+    this.pressFeedback = pressFeedback;
   }
 
-  public void setLongClickEnabled(boolean paramBoolean)
+  public void setLongClickEnabled(boolean longClickEnabled)
   {
-    this.longClickEnabled = paramBoolean;
+    this.longClickEnabled = longClickEnabled;
   }
 
-  public void setCellClickListener(CellTextView.OnCellClickListener paramOnCellClickListener)
+  public void setCellClickListener(CellTextView.OnCellClickListener cellClickListener)
   {
-    this.cellClickListener = paramOnCellClickListener;
+    this.cellClickListener = cellClickListener;
   }
 
   public void copyToClipboard(String paramString)
@@ -325,9 +325,9 @@ public class TextCellLayout
     }
   }
 
-  public void setMaxLines(int paramInt)
+  public void setMaxLines(int maxLines)
   {
-    this.maxLines = paramInt;
+    this.maxLines = maxLines;
   }
 
   public void setTextFromResource(int paramInt)
@@ -342,9 +342,9 @@ public class TextCellLayout
     invalidateLayout();
   }
 
-  public void setCells(ArrayList paramArrayList)
+  public void setCells(ArrayList cells)
   {
-    this.cells = paramArrayList;
+    this.cells = cells;
     invalidateLayout();
   }
 
@@ -457,34 +457,34 @@ public class TextCellLayout
     return this.paint.getTextSize();
   }
 
-  public void setNormalColor(int paramInt)
+  public void setNormalColor(int normalColor)
   {
-    this.normalColor = paramInt;
+    this.normalColor = normalColor;
   }
 
-  public void setLineSpacing(int paramInt)
+  public void setLineSpacing(int lineSpacing)
   {
-    this.lineSpacing = paramInt;
+    this.lineSpacing = lineSpacing;
   }
 
-  public void setHighlightColor(int paramInt)
+  public void setHighlightColor(int highlightColor)
   {
-    this.highlightColor = paramInt;
+    this.highlightColor = highlightColor;
   }
 
-  public void setTextColorStateList(ColorStateList paramColorStateList)
+  public void setTextColorStateList(ColorStateList textColorStateList)
   {
-    this.textColorStateList = paramColorStateList;
+    this.textColorStateList = textColorStateList;
   }
 
-  public void setLinkColorStateList(ColorStateList paramColorStateList)
+  public void setLinkColorStateList(ColorStateList linkColorStateList)
   {
-    this.linkColorStateList = paramColorStateList;
+    this.linkColorStateList = linkColorStateList;
   }
 
-  public void setCopyHighlightColor(int paramInt)
+  public void setCopyHighlightColor(int copyHighlightColor)
   {
-    this.copyHighlightColor = paramInt;
+    this.copyHighlightColor = copyHighlightColor;
   }
 
   private String measureSpecModeName(int paramInt)
@@ -518,9 +518,9 @@ public class TextCellLayout
     invalidateLayout();
   }
 
-  public void setUseCache(boolean paramBoolean)
+  public void setUseCache(boolean useCache)
   {
-    this.useCache = paramBoolean;
+    this.useCache = useCache;
   }
 
   public String getCellsText()
@@ -1282,19 +1282,19 @@ public class TextCellLayout
     return -1;
   }
 
-  public void setCollapsed(boolean paramBoolean)
+  public void setCollapsed(boolean collapsed)
   {
-    this.collapsed = paramBoolean;
+    this.collapsed = collapsed;
   }
 
-  public void setNewLineBeforeMore(boolean paramBoolean)
+  public void setNewLineBeforeMore(boolean newLineBeforeMore)
   {
-    this.newLineBeforeMore = paramBoolean;
+    this.newLineBeforeMore = newLineBeforeMore;
   }
 
-  public void setMaxWidth(int paramInt)
+  public void setMaxWidth(int maxWidth)
   {
-    this.maxWidth = paramInt;
+    this.maxWidth = maxWidth;
   }
 
   /** Same as measureLayout, for hosts that measure the layout like a view. */

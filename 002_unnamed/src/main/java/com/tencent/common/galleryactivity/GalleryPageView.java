@@ -37,8 +37,8 @@ public class GalleryPageView extends AbstractGalleryPageView
     }
 
     @Override
-    public void attach(Activity paramActivity, AbstractGalleryScene paramAbstractGalleryScene, int paramInt) {
-        RelativeLayout relativeLayout = (RelativeLayout)paramAbstractGalleryScene.getRootLayout();
+    public void attach(Activity paramActivity, AbstractGalleryScene scene, int paramInt) {
+        RelativeLayout relativeLayout = (RelativeLayout)scene.getRootLayout();
         this.label = new TextView(paramActivity);
         RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
         localLayoutParams.addRule(12, -1);
@@ -55,7 +55,7 @@ public class GalleryPageView extends AbstractGalleryPageView
         this.label.setVisibility(View.INVISIBLE);
         this.fadeIn.setDuration(300L);
         this.fadeOut.setDuration(300L);
-        this.scene = paramAbstractGalleryScene;
+        this.scene = scene;
         this.fadeIn.setAnimationListener(new FadeInListener(this));
         this.fadeOut.setAnimationListener(new FadeOutListener(this));
     }

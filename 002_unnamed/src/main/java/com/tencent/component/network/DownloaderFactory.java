@@ -148,8 +148,8 @@ public class DownloaderFactory
         return this.portConfigStrategy;
     }
 
-    public void setIpStrategy(IPStrategy paramIPStrategy) {
-        this.ipStrategy = paramIPStrategy;
+    public void setIpStrategy(IPStrategy ipStrategy) {
+        this.ipStrategy = ipStrategy;
     }
 
     public void setPortConfigStrategy(PortConfigStrategy portConfigStrategy) {

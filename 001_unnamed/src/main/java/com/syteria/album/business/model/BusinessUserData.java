@@ -99,13 +99,13 @@ public class BusinessUserData extends DbCacheData
    * message leaves every field as it was. A null album id, nickname or visit_info is stored as an
    * empty string, so those columns never hold null.
    */
-  public void loadFrom(s_user paramS_user, String paramString)
+  public void loadFrom(s_user paramS_user, String albumId)
   {
     if (paramS_user != null)
     {
-      if (paramString == null)
-        paramString = "";
-      this.albumId = paramString;
+      if (albumId == null)
+        albumId = "";
+      this.albumId = albumId;
       this.uin = paramS_user.uin;
       this.nickname = paramS_user.nickname == null ? "" : paramS_user.nickname;
       this.from = paramS_user.from;

@@ -70,14 +70,14 @@ public class ImagePasterInfo extends DbCacheData
       MobileQQ.class.getName();
   }
 
-  public ImagePasterInfo(String paramShowUrl, String paramPasterUrl, String paramPasterId, int paramAppId, int paramResourceId, int paramReserved)
+  public ImagePasterInfo(String showUrl, String pasterUrl, String pasterId, int appId, int resourceId, int paramReserved)
   {
-    this.showUrl = paramShowUrl;
-    this.pasterUrl = paramPasterUrl;
-    this.pasterId = paramPasterId;
-    this.appId = paramAppId;
-    this.resourceId = paramResourceId;
-    this.pasterId = paramPasterId;
+    this.showUrl = showUrl;
+    this.pasterUrl = pasterUrl;
+    this.pasterId = pasterId;
+    this.appId = appId;
+    this.resourceId = resourceId;
+    this.pasterId = pasterId;
   }
 
   /**

@@ -51,10 +51,10 @@ public class LocalPhotoUploadRecord extends DbCacheData
     }
   }
 
-  public void init(String paramString, long paramLong)
+  public void init(String filePath, long uploadDate)
   {
-    this.mFilePath = paramString;
-    this.mUploadDate = paramLong;
+    this.mFilePath = filePath;
+    this.mUploadDate = uploadDate;
   }
 
   public void save()

@@ -63,18 +63,18 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
    * A null list is replaced with an empty ArrayList, so mList is never null afterwards. A null
    * context leaves mInflater, mContext and the dimensions unset, and getView will then fail.
    */
-  public QZonePersonalAlbumListAdapter(Context paramContext, List paramList)
+  public QZonePersonalAlbumListAdapter(Context context, List list)
   {
-    if (paramContext != null)
+    if (context != null)
     {
-      this.mContext = paramContext;
+      this.mContext = context;
       loadDimens();
-      this.mInflater = LayoutInflater.from(paramContext);
+      this.mInflater = LayoutInflater.from(context);
     }
-    if (paramList == null)
+    if (list == null)
       this.mList = new ArrayList();
     else
-      this.mList = paramList;
+      this.mList = list;
   }
 
   /**
@@ -86,14 +86,14 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
       super.unregisterDataSetObserver(paramDataSetObserver);
   }
 
-  public void setItemClickCallback(QZonePersonalAlbumListTab.ItemOnClickListenerCallback paramItemOnClickListenerCallback)
+  public void setItemClickCallback(QZonePersonalAlbumListTab.ItemOnClickListenerCallback itemOnClickListenerCallback)
   {
-    this.mItemOnClickListenerCallback = paramItemOnClickListenerCallback;
+    this.mItemOnClickListenerCallback = itemOnClickListenerCallback;
   }
 
-  public void setGridView(PullToRefreshGridView paramPullToRefreshGridView)
+  public void setGridView(PullToRefreshGridView gridView)
   {
-    this.mGridView = paramPullToRefreshGridView;
+    this.mGridView = gridView;
   }
 
   /**
@@ -143,9 +143,9 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
     }
   }
 
-  public void setItemWidth(int paramInt)
+  public void setItemWidth(int itemWidth)
   {
-    this.mItemWidth = paramInt;
+    this.mItemWidth = itemWidth;
   }
 
   /**
@@ -347,8 +347,8 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
       }
   }
 
-  public void setHideStats(boolean paramBoolean)
+  public void setHideStats(boolean hideStats)
   {
-    this.mHideStats = paramBoolean;
+    this.mHideStats = hideStats;
   }
 }

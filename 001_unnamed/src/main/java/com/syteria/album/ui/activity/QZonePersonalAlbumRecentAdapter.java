@@ -60,15 +60,15 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
    * A null list becomes an empty list. A null context leaves the inflater unset, and getView will
    * then fail.
    */
-  public QZonePersonalAlbumRecentAdapter(Context paramContext, List paramList)
+  public QZonePersonalAlbumRecentAdapter(Context context, List list)
   {
-    if (paramContext != null)
+    if (context != null)
     {
-      this.mContext = paramContext;
-      this.mInflater = LayoutInflater.from(paramContext);
+      this.mContext = context;
+      this.mInflater = LayoutInflater.from(context);
     }
-    if (paramList != null)
-      this.mList = paramList;
+    if (list != null)
+      this.mList = list;
     else
       this.mList = new ArrayList();
   }
@@ -373,9 +373,9 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
     return localAsyncImageView;
   }
 
-  public void setImageClickListener(com.syteria.proxy.albumcomponent.ui.adapter.QZonePersonalAlbumRecentAdapter.OnClickImageViewListener paramOnClickImageViewListener)
+  public void setImageClickListener(com.syteria.proxy.albumcomponent.ui.adapter.QZonePersonalAlbumRecentAdapter.OnClickImageViewListener imageClickListener)
   {
-    this.mImageClickListener = paramOnClickImageViewListener;
+    this.mImageClickListener = imageClickListener;
   }
 
   /**

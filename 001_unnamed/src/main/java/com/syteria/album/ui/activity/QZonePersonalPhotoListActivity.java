@@ -540,10 +540,10 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     return this.adapter;
   }
 
-  public void setPhotoAdapter(BaseAdapter paramBaseAdapter)
+  public void setPhotoAdapter(BaseAdapter adapter)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAQ6RUPr+pTRRUfgYBmmhZqzMauPn8Uz4jZi9iFTad6O1");
-    this.adapter = paramBaseAdapter;
+    this.adapter = adapter;
   }
 
   public boolean isPhotoListEmpty()
@@ -564,10 +564,10 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     return this.listView;
   }
 
-  public void setPullListView(QZonePullToRefreshListView paramQZonePullToRefreshListView)
+  public void setPullListView(QZonePullToRefreshListView listView)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAWZvXj2v4unQ6ADOl9O+3d952p/xYO+yLU++hZQhVF0zVQt0v4uJkpYuwhqtYI6VRw==");
-    this.listView = paramQZonePullToRefreshListView;
+    this.listView = listView;
   }
 
   public void setListAdapter(BaseAdapter paramBaseAdapter)
@@ -656,10 +656,10 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     return (TextView) super.getTitleTextView();
   }
 
-  public void setTitleTextView(TextView paramTextView)
+  public void setTitleTextView(TextView titleTextView)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAcGsRtZOlpaA5zM8eDvkwUYGCr8ocNw5jWSIv5gepiyY");
-    this.titleTextView = paramTextView;
+    this.titleTextView = titleTextView;
   }
 
   public TextView getSubtitleTextView()
@@ -668,16 +668,16 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     return this.headerTextView;
   }
 
-  public void setSubtitleTextView(TextView paramTextView)
+  public void setSubtitleTextView(TextView headerTextView)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAcGsRtZOlpaAoLznAd/y2o4GCr8ocNw5jWSIv5gepiyY");
-    this.headerTextView = paramTextView;
+    this.headerTextView = headerTextView;
   }
 
-  public void setProgressBar(ProgressBar paramProgressBar)
+  public void setProgressBar(ProgressBar loadingProgress)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAcGsRtZOlpaAfZYgOQOrBZS6YQbCqThK7f0xGjCzgbZfSLTeUzZB32MucbZCR/9JMw==");
-    this.loadingProgress = paramProgressBar;
+    this.loadingProgress = loadingProgress;
   }
 
   public void dismissBottomBar()

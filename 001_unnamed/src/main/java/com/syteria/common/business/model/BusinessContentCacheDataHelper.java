@@ -63,10 +63,10 @@ public class BusinessContentCacheDataHelper
         return this.timestamp;
     }
 
-    public void setTimestamp(int paramInt)
+    public void setTimestamp(int timestamp)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5aJZhI5OtcYbhTrmknQsrS7wvh1JswAk2fcNh9FvFJlOJsawgeVLG/DpuTr68+92Rkcn8wunW8XCg==", 0);
-        this.timestamp = paramInt;
+        this.timestamp = timestamp;
     }
 
     public String getUnikey()
@@ -75,23 +75,23 @@ public class BusinessContentCacheDataHelper
         return this.unikey;
     }
 
-    public void setUnikey(String paramString)
+    public void setUnikey(String unikey)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5aJZhI5OtcYbhTrmknQsrS7wvh1JswAk2fcNh9FvFJlOJsawgeVLG/DLT6FoJiATtmxfAOtVQFTwQ==", 0);
         // Clears the previous key's content, timestamp and record so none of it carries over to
         // the new key; nothing is loaded.
         clearState();
-        this.unikey = paramString;
+        this.unikey = unikey;
     }
 
-    public void setUnikeyAndLoad(String paramString)
+    public void setUnikeyAndLoad(String unikey)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5aJZhI5OtcYbhTrmknQsrS7wvh1JswAk2fcNh9FvFJlOJsawgeVLG/D5t8oXNgAK++LLO/hC6tjkZBNOyP5EvVunivA/P4xVL0=", 0);
         // State is cleared even for an empty key, leaving the helper with no key at all.
         clearState();
-        if (!TextUtils.isEmpty(paramString))
+        if (!TextUtils.isEmpty(unikey))
         {
-            this.unikey = paramString;
+            this.unikey = unikey;
             loadCache();
         }
     }
@@ -108,10 +108,10 @@ public class BusinessContentCacheDataHelper
         return str;
     }
 
-    public void setContent(String paramString)
+    public void setContent(String content)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5aJZhI5OtcYbhTrmknQsrS7wvh1JswAk2fcNh9FvFJlOJsawgeVLG/D+AIACyOTeKMvel+gMDJejQ==", 0);
-        this.content = paramString;
+        this.content = content;
     }
 
     private void loadCache()

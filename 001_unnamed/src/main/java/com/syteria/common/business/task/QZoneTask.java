@@ -62,7 +62,7 @@ public class QZoneTask
   public transient String failReason = "";
   public transient com.qq.taf.jce.JceStruct response;
 
-  public QZoneTask(QZoneRequest paramQZoneRequest, Handler paramHandler, IQZoneServiceListener paramIQZoneServiceListener, int paramInt)
+  public QZoneTask(QZoneRequest paramQZoneRequest, Handler paramHandler, IQZoneServiceListener listener, int paramInt)
   {
     this.request = paramQZoneRequest;
     this.sequence = paramInt;
@@ -73,7 +73,7 @@ public class QZoneTask
     // The handler is held weakly so a pending task does not keep it alive. Once it is collected,
     // results are silently dropped.
     this.handlerRef = new WeakReference(paramHandler);
-    this.listener = paramIQZoneServiceListener;
+    this.listener = listener;
   }
 
   public QZoneTask(Parcel paramParcel)
@@ -278,18 +278,18 @@ public class QZoneTask
   }
 
   @Override
-  public void onProtocolResult(UniAttribute paramUniAttribute, int paramInt1, int paramInt2, String paramString)
+  public void onProtocolResult(UniAttribute paramUniAttribute, int errorCode, int paramInt2, String errorMessage)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID3y/tQ3zvRCHZuD/34SjepzUDF/0IhD/hgZ/wVkqeWzEK9qFluN88qdv+m4Cm3V587F8A61VAVPB", 0);
     this.uniAttribute = paramUniAttribute;
-    this.errorCode = paramInt1;
+    this.errorCode = errorCode;
     // The message is replaced only when a response arrived with a non-zero code. Otherwise it
     // keeps its previous value, initially "". Because of this, the message from
     // resolveErrorMessage on the early-failure path is dropped.
-    if ((paramUniAttribute != null) && (paramInt1 != 0))
-      this.errorMessage = paramString;
+    if ((paramUniAttribute != null) && (errorCode != 0))
+      this.errorMessage = errorMessage;
     // Code 1000006 gets its string resource whether or not a response arrived.
-    if (1000006 == paramInt1)
+    if (1000006 == errorCode)
       this.errorMessage = BaseApplicationImpl.getContext().getString(2131559385);
     this.mResultCode = this.errorCode;
     this.resultCode = this.errorCode;
@@ -359,16 +359,16 @@ public class QZoneTask
     this.handlerRef = new WeakReference(paramHandler);
   }
 
-  public void setListener(IQZoneServiceListener paramIQZoneServiceListener)
+  public void setListener(IQZoneServiceListener listener)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVutn3MOk7KLDqK73T/H5AUlcjOglPdA1Ch+G6hLvV0s6ieK8D8/jFUvQ==", 0);
-    this.listener = paramIQZoneServiceListener;
+    this.listener = listener;
   }
 
-  public void setPriority(int paramInt)
+  public void setPriority(int priority)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVuEzgLK01AyEICAjh418JxMcP+sF54ZEwg", 0);
-    this.priority = paramInt;
+    this.priority = priority;
   }
 
   @Override

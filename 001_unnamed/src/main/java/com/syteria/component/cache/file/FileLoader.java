@@ -650,11 +650,11 @@ public class FileLoader
   {
     private String suffix;
 
-    public PNGFileFilter(String paramString)
+    public PNGFileFilter(String suffix)
     {
       if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
-      this.suffix = paramString;
+      this.suffix = suffix;
     }
 
     @Override

@@ -43,12 +43,12 @@ public class CoverStoreRecommend
     this.type = paramParcel.readInt();
   }
 
-  private CoverStoreRecommend(CoverCaregoryCacheData.CoverItemCache paramCoverItemCache, String paramString, CoverCategoryCache paramCoverCategoryCache, int paramInt)
+  private CoverStoreRecommend(CoverCaregoryCacheData.CoverItemCache coverItem, String imageUrl, CoverCategoryCache category, int type)
   {
-    this.coverItem = paramCoverItemCache;
-    this.imageUrl = paramString;
-    this.category = paramCoverCategoryCache;
-    this.type = paramInt;
+    this.coverItem = coverItem;
+    this.imageUrl = imageUrl;
+    this.category = category;
+    this.type = type;
   }
 
   /**

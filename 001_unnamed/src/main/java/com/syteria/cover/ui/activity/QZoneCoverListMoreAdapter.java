@@ -60,7 +60,7 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
   private View.OnClickListener itemClickListener = new CoverImageClickListener(this);
   public QZoneCoverListMoreAdapter.OnCoverItemClickListener onCoverItemClickListener;
 
-  public QZoneCoverListMoreAdapter(Context paramContext, QZonePullToRefreshListView paramQZonePullToRefreshListView)
+  public QZoneCoverListMoreAdapter(Context paramContext, QZonePullToRefreshListView listView)
   {
     // With a null context no sizes are computed and the inflater stays null, so getView cannot
     // inflate a new row.
@@ -70,27 +70,27 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
       this.inflater = LayoutInflater.from(paramContext);
       computeSizes();
     }
-    this.listView = paramQZonePullToRefreshListView;
+    this.listView = listView;
   }
 
-  public void setCurrentCover(CoverCacheData paramCoverCacheData)
+  public void setCurrentCover(CoverCacheData currentCover)
   {
-    this.currentCover = paramCoverCacheData;
+    this.currentCover = currentCover;
   }
 
-  public void setCornerScale(float paramFloat)
+  public void setCornerScale(float cornerScale)
   {
-    this.cornerScale = paramFloat;
+    this.cornerScale = cornerScale;
   }
 
-  public void setVipEnabled(boolean paramBoolean)
+  public void setVipEnabled(boolean vipEnabled)
   {
-    this.vipEnabled = paramBoolean;
+    this.vipEnabled = vipEnabled;
   }
 
-  public void setCoverList(List paramList)
+  public void setCoverList(List coverList)
   {
-    this.coverList = paramList;
+    this.coverList = coverList;
   }
 
   // Square cells: three columns share the screen width minus outer padding and gaps.
@@ -265,11 +265,11 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
     return false;
   }
 
-  public void setOnCoverItemClickListener(QZoneCoverListMoreAdapter.OnCoverItemClickListener paramQZoneCoverListMoreAdapter$OnCoverItemClickListener)
+  public void setOnCoverItemClickListener(QZoneCoverListMoreAdapter.OnCoverItemClickListener onCoverItemClickListener)
   {
     // A null listener is ignored, so once set a listener cannot be cleared through this method.
-    if (paramQZoneCoverListMoreAdapter$OnCoverItemClickListener != null)
-      this.onCoverItemClickListener = paramQZoneCoverListMoreAdapter$OnCoverItemClickListener;
+    if (onCoverItemClickListener != null)
+      this.onCoverItemClickListener = onCoverItemClickListener;
   }
 
 public static class CoverItemHolder

@@ -27,9 +27,9 @@ public abstract class QZoneCoverPhotoWallAlbumBaseAdapter extends BaseAdapter
    */
   protected ArrayList<PhotoWall> photoWalls = new ArrayList();
 
-  public QZoneCoverPhotoWallAlbumBaseAdapter(Context paramContext)
+  public QZoneCoverPhotoWallAlbumBaseAdapter(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
   protected void applyMask(QZoneCoverPhotoWallHostAlbumAdapter.ViewHolder paramViewHolder)

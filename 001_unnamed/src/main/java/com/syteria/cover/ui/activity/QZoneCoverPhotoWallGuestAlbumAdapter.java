@@ -24,7 +24,7 @@ public class QZoneCoverPhotoWallGuestAlbumAdapter extends QZoneCoverPhotoWallAlb
   private int itemHeight;
   private int itemWidth;
 
-  public QZoneCoverPhotoWallGuestAlbumAdapter(Context paramContext, ArrayList<PhotoWall> paramArrayList, SoftReference<View.OnClickListener> paramSoftReference)
+  public QZoneCoverPhotoWallGuestAlbumAdapter(Context paramContext, ArrayList<PhotoWall> paramArrayList, SoftReference<View.OnClickListener> itemClickRef)
   {
     super(paramContext);
     setPhotoWalls(paramArrayList);
@@ -32,7 +32,7 @@ public class QZoneCoverPhotoWallGuestAlbumAdapter extends QZoneCoverPhotoWallAlb
     // here.
     this.itemWidth = getColumnWidth();
     this.itemHeight = this.itemWidth;
-    this.itemClickRef = paramSoftReference;
+    this.itemClickRef = itemClickRef;
   }
 
   @Override
@@ -119,9 +119,9 @@ public static class ViewHolder
   final QZoneCoverPhotoWallGuestAlbumAdapter adapter;
   AsyncImageView image;
 
-  public ViewHolder(QZoneCoverPhotoWallGuestAlbumAdapter paramQZoneCoverPhotoWallGuestAlbumAdapter)
+  public ViewHolder(QZoneCoverPhotoWallGuestAlbumAdapter adapter)
   {
-    this.adapter = paramQZoneCoverPhotoWallGuestAlbumAdapter;
+    this.adapter = adapter;
   }
 }
 }

@@ -39,15 +39,15 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
   private int progress = 0;
   private SoftReference<View.OnClickListener> progressClickRef;
 
-  public QZoneCoverPhotoWallHostAlbumAdapter(Context paramContext, ArrayList<PhotoWall> paramArrayList, SoftReference<View.OnClickListener> paramSoftReference1, SoftReference<View.OnClickListener> paramSoftReference2, SoftReference<View.OnClickListener> paramSoftReference3)
+  public QZoneCoverPhotoWallHostAlbumAdapter(Context paramContext, ArrayList<PhotoWall> paramArrayList, SoftReference<View.OnClickListener> headerClickRef, SoftReference<View.OnClickListener> itemClickRef, SoftReference<View.OnClickListener> progressClickRef)
   {
     super(paramContext);
     setPhotoWalls(paramArrayList);
     this.itemWidth = getColumnWidth();
     this.itemHeight = this.itemWidth;
-    this.headerClickRef = paramSoftReference1;
-    this.itemClickRef = paramSoftReference2;
-    this.progressClickRef = paramSoftReference3;
+    this.headerClickRef = headerClickRef;
+    this.itemClickRef = itemClickRef;
+    this.progressClickRef = progressClickRef;
   }
 
   @Override
@@ -248,24 +248,24 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
   }
 
   @Override
-  public void setSelectedPosition(int paramInt)
+  public void setSelectedPosition(int progress)
   {
     // Progress updates are ignored without a header. Repeating the same value skips a redraw.
-    if ((hasHeader()) && (paramInt != this.progress))
+    if ((hasHeader()) && (progress != this.progress))
     {
       this.loading = false;
-      this.progress = paramInt;
+      this.progress = progress;
       notifyDataSetChanged();
     }
   }
 
   @Override
-  public void updateHeader(String paramString, boolean paramBoolean1, boolean paramBoolean2)
+  public void updateHeader(String headerUrl, boolean paramBoolean1, boolean loading)
   {
     // The header clears progress, so every new header starts again from 0.
-    this.headerUrl = paramString;
+    this.headerUrl = headerUrl;
     this.progress = 0;
-    this.loading = paramBoolean2;
+    this.loading = loading;
     if (paramBoolean1)
       notifyDataSetChanged();
   }
@@ -304,9 +304,9 @@ public static class ViewHolder
   boolean maskApplied;
   MessageProgressTextView progressView;
 
-  public ViewHolder(QZoneCoverPhotoWallHostAlbumAdapter paramQZoneCoverPhotoWallHostAlbumAdapter)
+  public ViewHolder(QZoneCoverPhotoWallHostAlbumAdapter adapter)
   {
-    this.adapter = paramQZoneCoverPhotoWallHostAlbumAdapter;
+    this.adapter = adapter;
     this.maskApplied = false;
   }
 }

@@ -848,20 +848,20 @@ public static class CoverCategoryAdapter extends BaseAdapter
   private ArrayList coverCategories;
   private LayoutInflater inflater;
 
-  public CoverCategoryAdapter(QZoneCoverSettingActivity paramActivity, Context paramContext)
+  public CoverCategoryAdapter(QZoneCoverSettingActivity activity, Context paramContext)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
     this.inflater = LayoutInflater.from(paramContext);
   }
 
-  public void setCurrentCover(CoverCacheData paramCoverCacheData)
+  public void setCurrentCover(CoverCacheData currentCover)
   {
-    this.currentCover = paramCoverCacheData;
+    this.currentCover = currentCover;
   }
 
-  public void setCategories(ArrayList paramArrayList)
+  public void setCategories(ArrayList coverCategories)
   {
-    this.coverCategories = paramArrayList;
+    this.coverCategories = coverCategories;
   }
 
   @Override

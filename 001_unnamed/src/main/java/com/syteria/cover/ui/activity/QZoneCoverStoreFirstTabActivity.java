@@ -870,22 +870,22 @@ public static class CoverCategoryAdapter
   /**
    * The inflater is created only if the activity is alive at construction time.
    */
-  public CoverCategoryAdapter(WeakReference paramWeakReference)
+  public CoverCategoryAdapter(WeakReference activityRef)
   {
-    this.activityRef = paramWeakReference;
+    this.activityRef = activityRef;
     if (this.activityRef.get() != null) {
       this.inflater = LayoutInflater.from((Context)this.activityRef.get());
     }
   }
   
-  public void setCoverData(CoverCacheData paramCoverCacheData)
+  public void setCoverData(CoverCacheData coverData)
   {
-    this.coverData = paramCoverCacheData;
+    this.coverData = coverData;
   }
   
-  public void setCategories(ArrayList<CoverCaregoryCacheData> paramArrayList)
+  public void setCategories(ArrayList<CoverCaregoryCacheData> categories)
   {
-    this.categories = paramArrayList;
+    this.categories = categories;
   }
   
   @Override

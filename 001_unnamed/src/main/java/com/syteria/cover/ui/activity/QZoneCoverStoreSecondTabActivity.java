@@ -858,21 +858,21 @@ public static class CoverCategoryAdapter extends BaseAdapter
   public CoverCacheData cacheData;
   private int gridBottomMargin;
 
-  public CoverCategoryAdapter(WeakReference paramWeakReference)
+  public CoverCategoryAdapter(WeakReference contextRef)
   {
-    this.contextRef = paramWeakReference;
+    this.contextRef = contextRef;
     // The inflater is set only if the context is still alive at construction. Otherwise getView
     // later depends on the context check to avoid using a null inflater.
     if (this.contextRef.get() != null)
       this.inflater = LayoutInflater.from((Context)this.contextRef.get());
   }
 
-  public void setCacheData(CoverCacheData paramCoverCacheData) {
-    this.cacheData = paramCoverCacheData;
+  public void setCacheData(CoverCacheData cacheData) {
+    this.cacheData = cacheData;
   }
 
-  public void setItems(ArrayList paramArrayList) {
-    this.items = paramArrayList;
+  public void setItems(ArrayList items) {
+    this.items = items;
   }
 
   @Override

@@ -750,7 +750,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
      * Starts or parks a cover upload; without network the header is shown as paused and the path
      * is kept for later.
      */
-    private void uploadCover(String paramString)
+    private void uploadCover(String currentCoverPath)
     {
         boolean bool;
         if (!NetworkUtils.isNetworkAvailable(this))
@@ -766,11 +766,11 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
 
         // Only one upload header at a time: a second pick while one is shown, or an empty path, is
         // ignored.
-        if ((this.albumAdapter.hasHeader()) || (TextUtils.isEmpty(paramString)))
+        if ((this.albumAdapter.hasHeader()) || (TextUtils.isEmpty(currentCoverPath)))
             return;
 
-        this.currentCoverPath = paramString;
-        this.albumAdapter.updateHeader(paramString, true, !bool);
+        this.currentCoverPath = currentCoverPath;
+        this.albumAdapter.updateHeader(currentCoverPath, true, !bool);
         if (bool)
         {
             setBottomButtonsEnabled(false);
@@ -1064,23 +1064,23 @@ static class AlbumAdapter extends BaseAdapter
 
     private int itemHeight;
 
-    public AlbumAdapter(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity, Context context, ArrayList paramArrayList)
+    public AlbumAdapter(QzoneCoverPhotoWallActivity activity, Context context, ArrayList paramArrayList)
     {
-        this.activity = paramQzoneCoverPhotoWallActivity;
+        this.activity = activity;
         this.context = context;
         setPhotos(paramArrayList);
-        this.itemWidth = paramQzoneCoverPhotoWallActivity.computeItemSize();
+        this.itemWidth = activity.computeItemSize();
         this.itemHeight = this.itemWidth;
     }
 
     // Progress is ignored with no upload shown or an unchanged value; new progress also clears the
     // paused state.
-    public void setUploadProgress(int paramInt)
+    public void setUploadProgress(int uploadProgress)
     {
-        if ((!hasCoverPath()) || (paramInt == this.uploadProgress))
+        if ((!hasCoverPath()) || (uploadProgress == this.uploadProgress))
             return;
         this.uploadPaused = false;
-        this.uploadProgress = paramInt;
+        this.uploadProgress = uploadProgress;
         notifyDataSetChanged();
     }
 
@@ -1141,11 +1141,11 @@ static class AlbumAdapter extends BaseAdapter
     }
 
     // Every change resets the progress to 0; the redraw is optional.
-    public void setCoverPath(String paramString, boolean paramBoolean1, boolean paramBoolean2)
+    public void setCoverPath(String coverPath, boolean paramBoolean1, boolean uploadPaused)
     {
-        this.coverPath = paramString;
+        this.coverPath = coverPath;
         this.uploadProgress = 0;
-        this.uploadPaused = paramBoolean2;
+        this.uploadPaused = uploadPaused;
         if (paramBoolean1)
             notifyDataSetChanged();
     }

@@ -43,11 +43,11 @@ public class FeedDetailFeedInfo extends FrameLayout
     return paramFeedDetailFeedInfo.handler;
   }
 
-  public FeedDetailFeedInfo(Context paramContext, Handler paramHandler)
+  public FeedDetailFeedInfo(Context context, Handler handler)
   {
-    super(paramContext);
-    this.context = paramContext;
-    this.handler = paramHandler;
+    super(context);
+    this.context = context;
+    this.handler = handler;
     // initView must run first, because bindListeners uses albumText, which initView looks up.
     initView();
     bindListeners();

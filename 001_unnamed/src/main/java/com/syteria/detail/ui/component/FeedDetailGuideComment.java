@@ -45,13 +45,13 @@ public class FeedDetailGuideComment
    * rootView must contain the image and text ids used below, or binding the listeners fails on a
    * null view.
    */
-  public FeedDetailGuideComment(Context paramContext, Handler paramHandler, View paramView)
+  public FeedDetailGuideComment(Context context, Handler handler, View rootView)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
-    this.context = paramContext;
-    this.handler = paramHandler;
-    this.rootView = paramView;
+    this.context = context;
+    this.handler = handler;
+    this.rootView = rootView;
     this.insertImageView = ((ImageView)findView(2131302468));
     this.insertImageView.setOnClickListener(this.clickListener);
     this.imageContainer = findView(2131297240);
@@ -69,9 +69,9 @@ public class FeedDetailGuideComment
     return this.rootView;
   }
 
-  public void setFeedData(BusinessFeedData paramBusinessFeedData)
+  public void setFeedData(BusinessFeedData feedData)
   {
-    this.feedData = paramBusinessFeedData;
+    this.feedData = feedData;
   }
 
   /**

@@ -34,10 +34,10 @@ public class FeedDetailLikeInfo extends FrameLayout
     return paramFeedDetailLikeInfo.handler;
   }
 
-  public FeedDetailLikeInfo(Context paramContext, Handler paramHandler)
+  public FeedDetailLikeInfo(Context paramContext, Handler handler)
   {
     super(paramContext);
-    this.handler = paramHandler;
+    this.handler = handler;
     initView();
   }
 

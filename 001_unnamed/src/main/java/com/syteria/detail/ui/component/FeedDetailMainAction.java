@@ -74,10 +74,10 @@ public class FeedDetailMainAction
     return this.rootView;
   }
 
-  public FeedDetailMainAction(Context paramContext, Handler paramHandler, View paramView)
+  public FeedDetailMainAction(Context context, Handler handler, View paramView)
   {
-    this.context = paramContext;
-    this.handler = paramHandler;
+    this.context = context;
+    this.handler = handler;
     // rootView must be set before the findView calls, which search it.
     this.rootView = paramView;
     this.firstText = ((TextView)findView(2131301319));
@@ -96,10 +96,10 @@ public class FeedDetailMainAction
    * The flag is stored before the icon and label change, so isSecondSelected matches what is
    * shown.
    */
-  public void setSecondSelected(boolean paramBoolean)
+  public void setSecondSelected(boolean secondSelected)
   {
-    this.secondSelected = paramBoolean;
-    if (paramBoolean)
+    this.secondSelected = secondSelected;
+    if (secondSelected)
     {
       this.fourthText.setCompoundDrawablesWithIntrinsicBounds(0, 2130841103, 0, 0);
       this.fourthText.setText(2131365364);
@@ -112,9 +112,9 @@ public class FeedDetailMainAction
   /**
    * Only stores the flag. No view is shown or hidden here.
    */
-  public void setVisible(boolean paramBoolean)
+  public void setVisible(boolean visible)
   {
-    this.visible = paramBoolean;
+    this.visible = visible;
   }
 
   public boolean isVisible()
@@ -181,10 +181,10 @@ public class FeedDetailMainAction
   /**
    * The flag is stored before the label and icon change, so isFirstSelected matches what is shown.
    */
-  public void setFirstSelected(boolean paramBoolean)
+  public void setFirstSelected(boolean firstSelected)
   {
-    this.firstSelected = paramBoolean;
-    if (paramBoolean)
+    this.firstSelected = firstSelected;
+    if (firstSelected)
     {
       this.firstText.setText(2131365366);
       this.firstText.setCompoundDrawablesWithIntrinsicBounds(0, 2130841450, 0, 0);

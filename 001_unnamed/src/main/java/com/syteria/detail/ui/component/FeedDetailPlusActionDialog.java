@@ -90,13 +90,13 @@ public class FeedDetailPlusActionDialog
     paramFeedDetailPlusActionDialog.handleAction(paramInt);
   }
 
-  public FeedDetailPlusActionDialog(Context paramContext, Handler paramHandler, int paramInt, QzoneDetailActivity paramQzoneDetailActivity)
+  public FeedDetailPlusActionDialog(Context paramContext, Handler handler, int paramInt, QzoneDetailActivity activity)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
     this.sheetDialog = new ActionSheetDialog(paramContext, paramInt);
-    this.handler = paramHandler;
-    this.activity = paramQzoneDetailActivity;
+    this.handler = handler;
+    this.activity = activity;
     initButtons();
   }
 

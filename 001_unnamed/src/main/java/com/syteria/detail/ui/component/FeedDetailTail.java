@@ -41,26 +41,26 @@ public class FeedDetailTail extends BaseFeedView
     return paramFeedDetailTail.elementClickListener;
   }
 
-  public FeedDetailTail(Context paramContext)
+  public FeedDetailTail(Context context)
   {
-    super(paramContext, null);
-    this.context = paramContext;
+    super(context, null);
+    this.context = context;
   }
 
-  public FeedDetailTail(Context paramContext, AttributeSet paramAttributeSet)
+  public FeedDetailTail(Context context, AttributeSet paramAttributeSet)
   {
-    super(paramContext, paramAttributeSet);
-    this.context = paramContext;
+    super(context, paramAttributeSet);
+    this.context = context;
   }
 
-  public void bindData(BusinessFeedData paramBusinessFeedData, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
+  public void bindData(BusinessFeedData feedData, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
   {
     this.used = true;
-    this.feedData = paramBusinessFeedData;
+    this.feedData = feedData;
     // The builder is created on the first bind and reused afterwards.
     if (this.builder == null)
       this.builder = new FeedDetailTailBuilder(this.context, this);
-    this.builder.bindData(paramBusinessFeedData, paramBoolean1, paramBoolean2, this, this);
+    this.builder.bindData(feedData, paramBoolean1, paramBoolean2, this, this);
   }
 
   @Override

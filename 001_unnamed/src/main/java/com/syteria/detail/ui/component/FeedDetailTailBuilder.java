@@ -63,20 +63,20 @@ public class FeedDetailTailBuilder
   private int praiseState = -1;
   private int commentState = -1;
 
-  public FeedDetailTailBuilder(Context paramContext, ViewGroup paramViewGroup)
+  public FeedDetailTailBuilder(Context context, ViewGroup paramViewGroup)
   {
-    this.context = paramContext;
+    this.context = context;
     // These drawables and colors are static and reloaded by every constructor, so all instances
     // share the latest loaded set.
-    disabledCommentIcon = paramContext.getResources().getDrawable(2130841098);
-    commentIcon = paramContext.getResources().getDrawable(2130841411);
-    pendingLikeIcon = paramContext.getResources().getDrawable(2130841448);
-    likeIcon = paramContext.getResources().getDrawable(2130841410);
-    likedIcon = paramContext.getResources().getDrawable(2130841124);
-    referIcon = paramContext.getResources().getDrawable(2130841409);
-    referIconSecondary = paramContext.getResources().getDrawable(2130841380);
-    primaryColor = paramContext.getResources().getColor(2131427743);
-    secondaryColor = paramContext.getResources().getColor(2131427729);
+    disabledCommentIcon = context.getResources().getDrawable(2130841098);
+    commentIcon = context.getResources().getDrawable(2130841411);
+    pendingLikeIcon = context.getResources().getDrawable(2130841448);
+    likeIcon = context.getResources().getDrawable(2130841410);
+    likedIcon = context.getResources().getDrawable(2130841124);
+    referIcon = context.getResources().getDrawable(2130841409);
+    referIconSecondary = context.getResources().getDrawable(2130841380);
+    primaryColor = context.getResources().getColor(2131427743);
+    secondaryColor = context.getResources().getColor(2131427729);
     this.praiseButton = paramViewGroup.findViewById(2131301745);
     this.shareButton = paramViewGroup.findViewById(2131301741);
     this.commentButton = paramViewGroup.findViewById(2131301743);
@@ -86,13 +86,13 @@ public class FeedDetailTailBuilder
     this.bottomBar = paramViewGroup.findViewById(2131301740);
   }
 
-  public void bindData(BusinessFeedData paramBusinessFeedData, boolean paramBoolean1, boolean paramBoolean2, TextCellLayout.OnCellClickListener paramOnCellClickListener, View.OnClickListener paramOnClickListener)
+  public void bindData(BusinessFeedData feedData, boolean isForward, boolean showPraise, TextCellLayout.OnCellClickListener cellClickListener, View.OnClickListener clickListener)
   {
-    this.feedData = paramBusinessFeedData;
-    this.isForward = paramBoolean1;
-    this.showPraise = paramBoolean2;
-    this.cellClickListener = paramOnCellClickListener;
-    this.clickListener = paramOnClickListener;
+    this.feedData = feedData;
+    this.isForward = isForward;
+    this.showPraise = showPraise;
+    this.cellClickListener = cellClickListener;
+    this.clickListener = clickListener;
     this.commentButton.setOnClickListener(this.clickListener);
     this.praiseButton.setOnClickListener(this.clickListener);
     // refreshState must run before updateButtons, which reads the flags it sets.

@@ -51,11 +51,11 @@ public class FeedDetailTitleMainAction
    * rootView must be set before the lookups, since findView searches it. Icons are resolved once
    * here, and bindListeners runs only after they are assigned.
    */
-  public FeedDetailTitleMainAction(Context paramContext, Handler paramHandler, View paramView)
+  public FeedDetailTitleMainAction(Context context, Handler handler, View rootView)
   {
-    this.context = paramContext;
-    this.handler = paramHandler;
-    this.rootView = paramView;
+    this.context = context;
+    this.handler = handler;
+    this.rootView = rootView;
     this.fifthIcon = ((FadeIconImageView)findView(2131300431));
     this.firstIcon = ((FadeIconImageView)findView(2131300428));
     this.fourthIcon = ((FadeIconImageView)findView(2131300429));
@@ -86,9 +86,9 @@ public class FeedDetailTitleMainAction
     return this.rootView;
   }
 
-  public void isActionEnabled(boolean paramBoolean)
+  public void isActionEnabled(boolean actionEnabled)
   {
-    this.actionEnabled = paramBoolean;
+    this.actionEnabled = actionEnabled;
   }
 
   public boolean isActionEnabled()
@@ -99,10 +99,10 @@ public class FeedDetailTitleMainAction
   /**
    * Stores the flag and swaps the fourth icon's drawable to match, so the two never disagree.
    */
-  public void isHighlighted(boolean paramBoolean)
+  public void isHighlighted(boolean highlighted)
   {
-    this.highlighted = paramBoolean;
-    if (paramBoolean)
+    this.highlighted = highlighted;
+    if (highlighted)
     {
       this.fourthIcon.setImageDrawable(this.context.getResources().getDrawable(2130841277));
       return;

@@ -28,10 +28,10 @@ public class FeedDetailVisitorInfo extends FrameLayout
     return paramFeedDetailVisitorInfo.handler;
   }
 
-  public FeedDetailVisitorInfo(Context paramContext, Handler paramHandler)
+  public FeedDetailVisitorInfo(Context paramContext, Handler handler)
   {
     super(paramContext);
-    this.handler = paramHandler;
+    this.handler = handler;
     initView();
   }
 

@@ -82,7 +82,7 @@ public class OnDetailFeedElementClickListener
    */
   BusinessFeedData feedData;
 
-  public OnDetailFeedElementClickListener(QzoneDetailActivity paramQzoneDetailActivity)
+  public OnDetailFeedElementClickListener(QzoneDetailActivity activity)
   {
     // Touching MobileQQ only forces that class to load when the flag is set; neither statement
     // changes the listener's state.
@@ -92,15 +92,15 @@ public class OnDetailFeedElementClickListener
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
-    this.activity = paramQzoneDetailActivity;
+    this.activity = activity;
     // Can be null if the service holds no feed yet, which is why most handlers check feedData
     // before use.
-    this.feedData = paramQzoneDetailActivity.getDetailServiceInstance().getCurrentFeed();
+    this.feedData = activity.getDetailServiceInstance().getCurrentFeed();
   }
 
-  public void setFeedData(BusinessFeedData paramBusinessFeedData)
+  public void setFeedData(BusinessFeedData feedData)
   {
-    this.feedData = paramBusinessFeedData;
+    this.feedData = feedData;
   }
 
   /**

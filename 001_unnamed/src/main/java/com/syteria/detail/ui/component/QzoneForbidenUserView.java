@@ -74,8 +74,8 @@ public class QzoneForbidenUserView extends FrameLayout
     return this.forbidButton;
   }
 
-  public void setUserId(long paramLong) {
-    this.userId = paramLong;
+  public void setUserId(long userId) {
+    this.userId = userId;
     // Passing 0 still stores the id and still asks the avatar view to load it.
     this.avatarView.loadAvatar(this.userId);
   }

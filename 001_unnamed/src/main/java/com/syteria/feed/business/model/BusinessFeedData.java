@@ -571,39 +571,39 @@ public class BusinessFeedData extends DbCacheData
     return this.titleInfo;
   }
 
-  public void setAudioList(ArrayList paramArrayList)
+  public void setAudioList(ArrayList audioList)
   {
-    this.audioList = paramArrayList;
+    this.audioList = audioList;
   }
 
-  public void setFeedCommInfo(CellFeedCommInfo paramCellFeedCommInfo)
+  public void setFeedCommInfo(CellFeedCommInfo feedCommInfo)
   {
-    this.feedCommInfo = paramCellFeedCommInfo;
+    this.feedCommInfo = feedCommInfo;
   }
 
-  public void setIdInfo(CellIdInfo paramCellIdInfo)
+  public void setIdInfo(CellIdInfo idInfo)
   {
-    this.idInfo = paramCellIdInfo;
+    this.idInfo = idInfo;
   }
 
-  public void setOriginalFeed(BusinessFeedData paramBusinessFeedData)
+  public void setOriginalFeed(BusinessFeedData originalFeed)
   {
-    this.originalFeed = paramBusinessFeedData;
+    this.originalFeed = originalFeed;
   }
 
-  public void setPictureInfo(CellPictureInfo paramCellPictureInfo)
+  public void setPictureInfo(CellPictureInfo pictureInfo)
   {
-    this.pictureInfo = paramCellPictureInfo;
+    this.pictureInfo = pictureInfo;
   }
 
-  public void setUgcKey(String paramString)
+  public void setUgcKey(String ugcKey)
   {
-    this.ugcKey = paramString;
+    this.ugcKey = ugcKey;
   }
 
-  public void setUser(User paramUser)
+  public void setUser(User user)
   {
-    this.user = paramUser;
+    this.user = user;
   }
 
   public String getUgcKey(){
@@ -614,8 +614,8 @@ public class BusinessFeedData extends DbCacheData
     return this.extraData;
   }
 
-  public void setExtraData(String paramString){
-    this.extraData = paramString;
+  public void setExtraData(String extraData){
+    this.extraData = extraData;
   }
 
   public String getAttachInfo(){
@@ -793,11 +793,11 @@ public class BusinessFeedData extends DbCacheData
    * Rebuilds only when the layout mode changes. picLayoutMode is not used by buildPictures itself,
    * so a first call with mode 0 returns whatever pictures already holds, possibly null.
    */
-  public PictureInfo[] getPictures(int paramInt)
+  public PictureInfo[] getPictures(int picLayoutMode)
   {
-    if (this.picLayoutMode != paramInt)
+    if (this.picLayoutMode != picLayoutMode)
     {
-      this.picLayoutMode = paramInt;
+      this.picLayoutMode = picLayoutMode;
       buildPictures();
     }
     return this.pictures;

@@ -15,7 +15,7 @@ public class CustomUrlSpan extends ClickableSpan
   private String text;
   private String url;
 
-  public CustomUrlSpan(String paramString1, String paramString2, OnCustomUrlClickListener paramOnCustomUrlClickListener)
+  public CustomUrlSpan(String url, String text, OnCustomUrlClickListener listener)
   {
     // Class-verification hook
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
@@ -23,9 +23,9 @@ public class CustomUrlSpan extends ClickableSpan
     this.color = -2147483648;
     // Integer.MIN_VALUE means no custom colour was set, so updateDrawState falls back to the
     // default link style.
-    this.url = paramString1;
-    this.text = paramString2;
-    this.listener = paramOnCustomUrlClickListener;
+    this.url = url;
+    this.text = text;
+    this.listener = listener;
   }
 
   public void onClick(View view)
@@ -35,9 +35,9 @@ public class CustomUrlSpan extends ClickableSpan
       this.listener.onCustomUrlClick(this.url, this.text);
   }
 
-  public void setColor(int paramInt)
+  public void setColor(int color)
   {
-    this.color = paramInt;
+    this.color = color;
   }
 
   public void updateDrawState(TextPaint paramTextPaint)

@@ -53,9 +53,9 @@ public class SubAreaShell
     private SubAreaShell() {
     }
 
-    public SubAreaShell(SubArea paramSubArea) {
-        this.area = paramSubArea;
-        paramSubArea.attachShell(this);
+    public SubAreaShell(SubArea area) {
+        this.area = area;
+        area.attachShell(this);
     }
 
     public static void fillPool() {
@@ -103,10 +103,10 @@ public class SubAreaShell
         paramArrayList.clear();
     }
 
-    private void bindArea(SubArea paramSubArea) {
+    private void bindArea(SubArea area) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKcegim5qJCoQxSe43CAgky3OoFlpXalMpr9g7Ls6c6KBA==", 0);
-        this.area = paramSubArea;
-        paramSubArea.attachShell(this);
+        this.area = area;
+        area.attachShell(this);
     }
 
     /**
@@ -226,34 +226,34 @@ public class SubAreaShell
         }
     }
 
-    public void setTop(int paramInt) {
+    public void setTop(int top) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKcegim5qJCoQxSe43CAgky3y3micS6kmH0uwhqtYI6VRw==", 0);
-        this.top = paramInt;
+        this.top = top;
     }
 
-    public void setLeft(int paramInt) {
+    public void setLeft(int left) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKcegim5qJCoQxSe43CAgky3as2v7ZUtMIKeK8D8/jFUvQ==", 0);
-        this.left = paramInt;
+        this.left = left;
     }
 
-    public void setOffsetX(int paramInt) {
+    public void setOffsetX(int offsetX) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKcegim5qJCoQxSe43CAgky3OQkBgHjM63Swvf77Ly2j2C7CGq1gjpVH", 0);
-        this.offsetX = paramInt;
+        this.offsetX = offsetX;
     }
 
-    public void setOffsetY(int paramInt) {
+    public void setOffsetY(int offsetY) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKcegim5qJCoQxSe43CAgky3OoBVeoTsqZUdcYxMsOk5og==", 0);
-        this.offsetY = paramInt;
+        this.offsetY = offsetY;
     }
 
-    public void setPaddingBottom(int paramInt) {
+    public void setPaddingBottom(int paddingBottom) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKcegim5qJCoQxSe43CAgky3IOPfmP1UmI5onIeFdGzK83oaA12gNtfe", 0);
-        this.paddingBottom = paramInt;
+        this.paddingBottom = paddingBottom;
     }
 
-    public void setPaddingRight(int paramInt) {
+    public void setPaddingRight(int paddingRight) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKcegim5qJCoQxSe43CAgky3ZFeU1VpZoJGk9Ui8FJlm254rwPz+MVS9", 0);
-        this.paddingRight = paramInt;
+        this.paddingRight = paddingRight;
     }
 
     @Override
@@ -288,9 +288,9 @@ public class SubAreaShell
         }
     }
 
-    public void setView(View paramView) {
+    public void setView(View view) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKcegim5qJCoQxSe43CAgky3Dy7LZe2xC7sKyldOg42gnw==", 0);
-        this.view = paramView;
+        this.view = view;
     }
 
     public boolean handleTouchEvent(MotionEvent paramMotionEvent) {
@@ -314,16 +314,16 @@ public class SubAreaShell
         return area.handleTouchEvent(paramMotionEvent, localOnAreaClickedListener, localOnAreaLongClickedListener);
     }
 
-    public void setClickListener(SubAreaShell.OnAreaClickListener paramOnAreaClickListener) {
+    public void setClickListener(SubAreaShell.OnAreaClickListener clickListener) {
         CrowdLogCat.getInstance()
                 .log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKcegim5qJCoQxSe43CAgky3vLwsU13FY1a4YN+pCCOMNryLbpOK1jgofmXD/8fLsypTyI4v4NosSg==", 0);
-        this.clickListener = paramOnAreaClickListener;
+        this.clickListener = clickListener;
     }
 
-    public void setLongClickListener(SubAreaShell.OnAreaLongClickListener paramOnAreaLongClickListener) {
+    public void setLongClickListener(SubAreaShell.OnAreaLongClickListener longClickListener) {
         CrowdLogCat.getInstance()
                 .log(this, "xuHq0qG73HUKikCj5pl+YNAPx8bHRL0ALLFdc3WHtKcegim5qJCoQxSe43CAgky332Tqc86+swl+ZcP/x8uzKoNCBPE4zvNtxzS+6LvVFyF+ZcP/x8uzKlPIji/g2ixK", 0);
-        this.longClickListener = paramOnAreaLongClickListener;
+        this.longClickListener = longClickListener;
     }
 
     @Override

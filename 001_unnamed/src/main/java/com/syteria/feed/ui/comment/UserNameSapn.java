@@ -15,14 +15,14 @@ public class UserNameSapn extends ClickableSpan
   private OnUserNameClickListener listener;
   private String text;
 
-  public UserNameSapn(String paramString, int paramInt, OnUserNameClickListener paramOnUserNameClickListener)
+  public UserNameSapn(String text, int color, OnUserNameClickListener listener)
   {
     // Class-verification hook
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
-    this.text = paramString;
-    this.color = paramInt;
-    this.listener = paramOnUserNameClickListener;
+    this.text = text;
+    this.color = color;
+    this.listener = listener;
   }
 
   public void onClick(View view)

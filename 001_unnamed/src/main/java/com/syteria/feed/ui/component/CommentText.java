@@ -52,25 +52,25 @@ public class CommentText
    * Full item with its text views and optional attached pictures. The picture list may be null or
    * empty, and then only the text is shown.
    */
-  public CommentText(int paramInt1, ReplyData paramReplyData, CellTextView paramCellTextView1, CellTextView paramCellTextView2, boolean paramBoolean, User paramUser, ArrayList paramArrayList)
+  public CommentText(int itemType, ReplyData commentItem, CellTextView commentTextView, CellTextView replyTextView, boolean highlighted, User user, ArrayList pictures)
   {
-    this.mCommentItem = paramReplyData;
-    this.commentTextView = paramCellTextView1;
-    this.highlighted = paramBoolean;
-    this.itemType = paramInt1;
-    this.replyTextView = paramCellTextView2;
-    this.user = paramUser;
-    this.pictures = paramArrayList;
+    this.mCommentItem = commentItem;
+    this.commentTextView = commentTextView;
+    this.highlighted = highlighted;
+    this.itemType = itemType;
+    this.replyTextView = replyTextView;
+    this.user = user;
+    this.pictures = pictures;
   }
 
   /**
    * Sets only the type and position. The text views stay null, so createView needs an item built
    * with the other constructor.
    */
-  public CommentText(int paramInt1, int paramInt2)
+  public CommentText(int itemType, int position)
   {
-    this.position = paramInt2;
-    this.itemType = paramInt1;
+    this.position = position;
+    this.itemType = itemType;
   }
 
   /**

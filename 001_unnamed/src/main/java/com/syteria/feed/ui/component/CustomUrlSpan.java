@@ -14,11 +14,11 @@ public class CustomUrlSpan extends ClickableSpan
   private String text;
   private String url;
 
-  public CustomUrlSpan(String paramString1, String paramString2, OnCustomUrlClickListener paramOnCustomUrlClickListener)
+  public CustomUrlSpan(String url, String text, OnCustomUrlClickListener clickListener)
   {
-    this.url = paramString1;
-    this.text = paramString2;
-    this.clickListener = paramOnCustomUrlClickListener;
+    this.url = url;
+    this.text = text;
+    this.clickListener = clickListener;
   }
 
   @Override
@@ -29,9 +29,9 @@ public class CustomUrlSpan extends ClickableSpan
       this.clickListener.onCustomUrlClick(this.url, this.text);
   }
 
-  public void setTextColor(int paramInt)
+  public void setTextColor(int textColor)
   {
-    this.textColor = paramInt;
+    this.textColor = textColor;
   }
 
   @Override

@@ -55,19 +55,19 @@ public class FeedActionAppDownload extends BaseFeedContent implements View.OnCli
     }
   }
 
-  public FeedActionAppDownload(Context paramContext, AttributeSet paramAttributeSet)
+  public FeedActionAppDownload(Context context, AttributeSet paramAttributeSet)
   {
-    super(paramContext, paramAttributeSet);
-    this.context = paramContext;
+    super(context, paramAttributeSet);
+    this.context = context;
     this.downloadText = this.context.getResources().getString(2131495249);
     this.openText = this.context.getResources().getString(2131495250);
-    LayoutInflater.from(paramContext).inflate(2130903885, this);
+    LayoutInflater.from(context).inflate(2130903885, this);
     this.iconContainer = ((LinearLayout)findViewById(2131299648));
     this.titleView = ((TextView)findViewById(2131299649));
     this.actionView = findViewById(2131299650);
     this.actionTextView = ((TextView)findViewById(2131299651));
-    this.iconMargin = paramContext.getResources().getDimensionPixelSize(2131427710);
-    this.iconSize = paramContext.getResources().getDimensionPixelSize(2131427722);
+    this.iconMargin = context.getResources().getDimensionPixelSize(2131427710);
+    this.iconSize = context.getResources().getDimensionPixelSize(2131427722);
     this.actionView.setOnClickListener(new AppDownloadClickListener(this));
   }
 
@@ -145,14 +145,14 @@ public class FeedActionAppDownload extends BaseFeedContent implements View.OnCli
   {
   }
 
-  public void setData(int paramInt, CellRecommAction paramCellRecommAction, CellFeedCommInfo paramCellFeedCommInfo, SchemaInfo paramSchemaInfo)
+  public void setData(int position, CellRecommAction paramCellRecommAction, CellFeedCommInfo paramCellFeedCommInfo, SchemaInfo schemaInfo)
   {
     // Nothing is bound unless attribute bit 2 is set and the button type is not 2. In that case
     // hasData and every view keep their previous state.
     if ((!paramCellFeedCommInfo.isAttrBit2()) || (paramCellRecommAction.btnType == 2))
       return;
     this.used = true;
-    this.position = paramInt;
+    this.position = position;
     // Clearing the title keeps a recycled view from showing the previous item's remark.
     if (!TextUtils.isEmpty(paramCellRecommAction.remark))
       this.titleView.setText(paramCellRecommAction.remark);
@@ -164,20 +164,20 @@ public class FeedActionAppDownload extends BaseFeedContent implements View.OnCli
       addIcons(paramCellRecommAction.rankMax);
       updateIcons(paramCellRecommAction.halfStarNum, paramCellRecommAction.rankMax);
     }
-    this.schemaInfo = paramSchemaInfo;
-    if (paramSchemaInfo != null)
-      paramSchemaInfo.enabled = false;
+    this.schemaInfo = schemaInfo;
+    if (schemaInfo != null)
+      schemaInfo.enabled = false;
     // For button type 0 the label is the open text only when the app is reported installed, which
     // is also the only case that sets enabled to true. A missing schema or empty app id falls back
     // to the download text.
     if (paramCellRecommAction.btnType == 0)
     {
-      if ((paramSchemaInfo != null) && (!TextUtils.isEmpty(paramSchemaInfo.appId)))
+      if ((schemaInfo != null) && (!TextUtils.isEmpty(schemaInfo.appId)))
       {
-        if (JumpDetailUtil.checkAppInstalled(this.context, paramSchemaInfo.appId))
+        if (JumpDetailUtil.checkAppInstalled(this.context, schemaInfo.appId))
         {
           this.actionTextView.setText(2131495250);
-          paramSchemaInfo.enabled = true;
+          schemaInfo.enabled = true;
         }
         else
         {

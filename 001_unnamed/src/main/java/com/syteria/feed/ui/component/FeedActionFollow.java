@@ -31,13 +31,13 @@ public class FeedActionFollow extends BaseFeedContent implements View.OnClickLis
   private int normalTextColor;
   private int textHighlightColor;
 
-  public FeedActionFollow(Context paramContext, AttributeSet paramAttributeSet)
+  public FeedActionFollow(Context context, AttributeSet paramAttributeSet)
   {
-    super(paramContext, paramAttributeSet);
-    this.context = paramContext;
+    super(context, paramAttributeSet);
+    this.context = context;
     this.TextFollow = this.context.getResources().getString(2131495251);
     this.TextFollowed = this.context.getResources().getString(2131495252);
-    LayoutInflater.from(paramContext).inflate(2130903886, this);
+    LayoutInflater.from(context).inflate(2130903886, this);
     this.normalTextColor = getResources().getColor(2131362051);
     this.textHighlightColor = getResources().getColor(2131361852);
     this.contentView = ((CellTextView)findViewById(2131299653));

@@ -45,10 +45,10 @@ public final class FeedBitmap
    * Type 1 uses the main-body height and type 2 the comment height. Any other type leaves bitmap
    * and canvas null and the height at 0.
    */
-  protected FeedBitmap(int paramInt)
+  protected FeedBitmap(int type)
   {
-    this.type = paramInt;
-    switch (paramInt)
+    this.type = type;
+    switch (type)
     {
     case 1:
       this.height = BitmapManager.MAINBODY_HEIGHT;

@@ -29,9 +29,9 @@ public class FeedDate extends TextView {
     // When false, setData sets plain text without the size spans.
     private boolean formatEnabled = true;
 
-    public FeedDate(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        this.context = paramContext;
+    public FeedDate(Context context, AttributeSet paramAttributeSet) {
+        super(context, paramAttributeSet);
+        this.context = context;
     }
 
     public void setData(long paramLong) {
@@ -194,10 +194,10 @@ public class FeedDate extends TextView {
         this.formatEnabled = formatEnabled;
     }
 
-    public void setUsed(boolean paramBoolean) {
+    public void setUsed(boolean used) {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM4Dk17D2oaIuW1W/r/W5aHKx4bKi59+RwrIdsrYNwfjOw==",
                 0);
-        this.used = paramBoolean;
+        this.used = used;
     }
 }

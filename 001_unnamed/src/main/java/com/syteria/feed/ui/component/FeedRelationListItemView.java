@@ -68,16 +68,16 @@ public class FeedRelationListItemView extends FrameLayout
     return paramView.elementClickListener;
   }
 
-  public FeedRelationListItemView(Context paramContext)
+  public FeedRelationListItemView(Context context)
   {
-    super(paramContext);
+    super(context);
     // Class-verification hook
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.contentClickListener = new RelationItemDetailClickListener(this);
     this.userClickListener = new RelationItemViewClickListener(this);
     this.cellClickListener = new RelationItemCellClickListener(this);
-    this.context = paramContext;
+    this.context = context;
     this.imageSize = getResources().getDimensionPixelSize(2131232507);
     this.nickNameColor = getResources().getColor(2131297107);
     // The views must be inflated before bindListeners runs, or it would dereference null view
@@ -237,9 +237,9 @@ public class FeedRelationListItemView extends FrameLayout
     }
   }
 
-  public void setOnFeedElementClickListener(OnFeedElementClickListener paramOnFeedElementClickListener)
+  public void setOnFeedElementClickListener(OnFeedElementClickListener elementClickListener)
   {
-    this.elementClickListener = paramOnFeedElementClickListener;
+    this.elementClickListener = elementClickListener;
   }
 
   public void setPicture(ArrayList<PictureItem> paramArrayList, int paramInt, PictureUrl paramPictureUrl)

@@ -99,9 +99,9 @@ public class PhotoGuideBanner extends FrameLayout
     this.imageHeight = paramContext.getResources().getDimensionPixelSize(2131427921);
   }
 
-  public void setData(BannerStruct paramBannerStruct, QZoneFriendFeedActivity paramQZoneFriendFeedActivity)
+  public void setData(BannerStruct paramBannerStruct, QZoneFriendFeedActivity activity)
   {
-    this.activity = paramQZoneFriendFeedActivity;
+    this.activity = activity;
     if (paramBannerStruct.bannerType == 3)
     {
       this.backgroundView.setBackgroundResource(2130840274);

@@ -14,17 +14,17 @@ public class PictureInfo
   private ImageProcessor imageProcessor;
   private String[] urls;
 
-  public PictureInfo(int paramInt, PictureUrl paramPictureUrl, String... paramArrayOfString)
+  public PictureInfo(int type, PictureUrl url, String... urls)
   {
-    this.type = paramInt;
-    this.url = paramPictureUrl;
-    this.urls = paramArrayOfString;
+    this.type = type;
+    this.url = url;
+    this.urls = urls;
   }
 
-  public PictureInfo(PictureUrl paramPictureUrl, String... paramArrayOfString)
+  public PictureInfo(PictureUrl url, String... urls)
   {
-    this.url = paramPictureUrl;
-    this.urls = paramArrayOfString;
+    this.url = url;
+    this.urls = urls;
   }
 
   public String[] getUrls()
@@ -37,9 +37,9 @@ public class PictureInfo
     return this.url;
   }
 
-  public void setType(int paramInt)
+  public void setType(int type)
   {
-    this.type = paramInt;
+    this.type = type;
   }
 
   public int getType()
@@ -76,9 +76,9 @@ public class PictureInfo
     return this.imageProcessor;
   }
 
-  public void setImageProcessor(ImageProcessor paramImageProcessor)
+  public void setImageProcessor(ImageProcessor imageProcessor)
   {
-    this.imageProcessor = paramImageProcessor;
+    this.imageProcessor = imageProcessor;
   }
 
   /**

@@ -15,11 +15,11 @@ public class UserNameSapn extends ClickableSpan
   private int color;
   private OnUserNameClickListener listener;
 
-  public UserNameSapn(String paramString, int paramInt, OnUserNameClickListener paramOnUserNameClickListener)
+  public UserNameSapn(String name, int color, OnUserNameClickListener listener)
   {
-    this.name = paramString;
-    this.color = paramInt;
-    this.listener = paramOnUserNameClickListener;
+    this.name = name;
+    this.color = color;
+    this.listener = listener;
   }
 
   @Override

@@ -48,16 +48,16 @@ public class GiftItem implements Parcelable {
      * Argument order is itemId, name, price, vipPrice, format, giftType, remark, specialType; note
      * that giftType comes before remark.
      */
-    public GiftItem(long paramInt1, String paramString1, int paramint3, int paramInt2, String paramString2, int paramInt3, String paramString3, int paramInt4)
+    public GiftItem(long itemId, String name, int price, int vipPrice, String format, int giftType, String remark, int specialType)
     {	
-      this.itemId = paramInt1;
-      this.name = paramString1;
-      this.price = paramint3;
-      this.vipPrice = paramInt2;
-      this.format = paramString2;
-      this.giftType= paramInt3;
-      this.remark = paramString3;
-      this.specialType = paramInt4;
+      this.itemId = itemId;
+      this.name = name;
+      this.price = price;
+      this.vipPrice = vipPrice;
+      this.format = format;
+      this.giftType= giftType;
+      this.remark = remark;
+      this.specialType = specialType;
     }
     
     /**

@@ -38,10 +38,10 @@ public class DashedLineView extends View
     return this.lineNum;
   }
   
-  public void setLineNum(int paramInt)
+  public void setLineNum(int lineNum)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX0jv6bxhT8rX2PIBP9ynAimGRjKb8DLM5VuvmlStF/b6kS6PL0A3o/LwQiUuSZE7huf/K7P+ng3y7CGq1gjpVH", 0);
-    this.lineNum = paramInt;
+    this.lineNum = lineNum;
   }
   
   public int getLineHeight()
@@ -50,10 +50,10 @@ public class DashedLineView extends View
     return this.lineHeight;
   }
   
-  public void setLineHeight(int paramInt)
+  public void setLineHeight(int lineHeight)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX0jv6bxhT8rX2PIBP9ynAimGRjKb8DLM5VuvmlStF/b6kS6PL0A3o/LwQiUuSZE7hOomTL3kSLUDek9CUA2W9D", 0);
-    this.lineHeight = paramInt;
+    this.lineHeight = lineHeight;
   }
   
   @Override

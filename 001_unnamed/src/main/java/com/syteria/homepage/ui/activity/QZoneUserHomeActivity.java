@@ -381,38 +381,38 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   }
 
   @Override
-  public void setUserInfo(BusinessUserInfoData paramBusinessUserInfoData)
+  public void setUserInfo(BusinessUserInfoData businessUserInfo)
   {
-    this.businessUserInfo = paramBusinessUserInfoData;
+    this.businessUserInfo = businessUserInfo;
     // With null info and a guest panel present, only the guest panel is cleared. Buttons and
     // titles keep their previous state.
-    if ((paramBusinessUserInfoData == null) && (this.guestInfoPanel != null))
+    if ((businessUserInfo == null) && (this.guestInfoPanel != null))
     {
       this.guestInfoPanel.setUserInfo(null);
       return;
     }
     super.updateContentView();
     if (this.headerPanel != null)
-      this.headerPanel.updatePanels(this.hostUin, paramBusinessUserInfoData);
-    if (paramBusinessUserInfoData != null)
+      this.headerPanel.updatePanels(this.hostUin, businessUserInfo);
+    if (businessUserInfo != null)
     {
-      if (!TextUtils.isEmpty(paramBusinessUserInfoData.name))
+      if (!TextUtils.isEmpty(businessUserInfo.name))
       {
-        clearHeaderTitle(paramBusinessUserInfoData.name);
-        setHeaderName(paramBusinessUserInfoData.name);
+        clearHeaderTitle(businessUserInfo.name);
+        setHeaderName(businessUserInfo.name);
       }
       else
       {
-        clearHeaderTitle(paramBusinessUserInfoData.nickName);
-        setHeaderName(paramBusinessUserInfoData.nickName);
+        clearHeaderTitle(businessUserInfo.nickName);
+        setHeaderName(businessUserInfo.nickName);
       }
     }
     if (this.guestInfoPanel != null)
     {
-      this.guestInfoPanel.setUserInfo(paramBusinessUserInfoData);
-      if ((QZLog.isLoggable()) && (paramBusinessUserInfoData != null))
-        QZLog.log(this.logTag, 2, "isReverseBlack:" + paramBusinessUserInfoData.isReverseBlack);
-      if ((paramBusinessUserInfoData != null) && (paramBusinessUserInfoData.isReverseBlack))
+      this.guestInfoPanel.setUserInfo(businessUserInfo);
+      if ((QZLog.isLoggable()) && (businessUserInfo != null))
+        QZLog.log(this.logTag, 2, "isReverseBlack:" + businessUserInfo.isReverseBlack);
+      if ((businessUserInfo != null) && (businessUserInfo.isReverseBlack))
         this.guestInfoPanel.hideContent();
     }
     // Guests get the "more" menu and have the loading view hidden. The owner gets the settings

@@ -274,16 +274,16 @@ public class FeedAttachView extends View implements RecycleableWrapper {
         this.pressedShell = null;
     }
 
-    public void setFeedPos(int paramInt) {
-        this.feedPos = paramInt;
+    public void setFeedPos(int feedPos) {
+        this.feedPos = feedPos;
     }
 
-    public void setIsOnBottom(boolean paramBoolean) {
-        this.isOnBottom = paramBoolean;
+    public void setIsOnBottom(boolean isOnBottom) {
+        this.isOnBottom = isOnBottom;
     }
 
-    public void setOnFeedElementClick(OnFeedElementClickListener paramOnFeedElementClickListener) {
-        this.feedClickListener = paramOnFeedElementClickListener;
+    public void setOnFeedElementClick(OnFeedElementClickListener feedClickListener) {
+        this.feedClickListener = feedClickListener;
     }
 
     public void setCellTheme(CellTheme cellTheme) {

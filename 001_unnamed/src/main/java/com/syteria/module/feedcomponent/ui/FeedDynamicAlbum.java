@@ -101,17 +101,17 @@ public class FeedDynamicAlbum
     }
   }
 
-  public void setCell(CellDynamicAlbum paramCellDynamicAlbum)
+  public void setCell(CellDynamicAlbum cell)
   {
-    this.cell = paramCellDynamicAlbum;
+    this.cell = cell;
     if (this.cell == null)
       return;
     initAnimations();
   }
 
-  public void setContent(FeedContent paramFeedContent)
+  public void setContent(FeedContent feedContent)
   {
-    this.feedContent = paramFeedContent;
+    this.feedContent = feedContent;
     initAnimations();
   }
 

@@ -1192,10 +1192,10 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 	 * order used in getFeedElement.
 	 */
 	public void setFeedData(BusinessFeedData paramBusinessFeedData,
-			boolean paramBoolean1, boolean paramBoolean2) {
+			boolean replyMode, boolean interactive) {
 		this.feedData = paramBusinessFeedData;
-		this.replyMode = paramBoolean1;
-		this.interactive = paramBoolean2;
+		this.replyMode = replyMode;
+		this.interactive = interactive;
 		if ((this.feedData != null)
 				&& (!TextUtils.isEmpty(this.feedData.feedTitleReadstr))) {
 			String str = this.feedData.feedTitleReadstr;
@@ -1698,44 +1698,44 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		}
 	}
 
-	public void setOnFeedElementClickListener(OnFeedElementClickListener paramOnFeedElementClickListener) {
-		this.elementClickListener = paramOnFeedElementClickListener;
+	public void setOnFeedElementClickListener(OnFeedElementClickListener elementClickListener) {
+		this.elementClickListener = elementClickListener;
 	}
 
-	public void setFeedPos(int paramInt1, int paramInt2) {
-		this.feedIndex = paramInt1;
-		this.subIndex = paramInt2;
+	public void setFeedPos(int feedIndex, int subIndex) {
+		this.feedIndex = feedIndex;
+		this.subIndex = subIndex;
 		// The sub-index is also stored as a view tag under resource id 2302, for code that only
 		// has the View.
-		setTag(FeedResources.getViewId(2302), Integer.valueOf(paramInt2));
+		setTag(FeedResources.getViewId(2302), Integer.valueOf(subIndex));
 	}
 
-	public void setHasPhoto(boolean paramBoolean) {
-		this.hasPhoto = paramBoolean;
+	public void setHasPhoto(boolean hasPhoto) {
+		this.hasPhoto = hasPhoto;
 	}
 
-	public void setHasVideo(boolean paramBoolean) {
-		this.hasVideo = paramBoolean;
+	public void setHasVideo(boolean hasVideo) {
+		this.hasVideo = hasVideo;
 	}
 
-	public void setIsRecomFamous(boolean paramBoolean) {
-		this.recomFamous = paramBoolean;
+	public void setIsRecomFamous(boolean recomFamous) {
+		this.recomFamous = recomFamous;
 	}
 
-	public void setCanComment(boolean paramBoolean) {
-		this.canComment = paramBoolean;
+	public void setCanComment(boolean canComment) {
+		this.canComment = canComment;
 	}
 
-	public void setCanReply(boolean paramBoolean) {
-		this.canReply = paramBoolean;
+	public void setCanReply(boolean canReply) {
+		this.canReply = canReply;
 	}
 
-	public void setCanReturnGift(boolean paramBoolean) {
-		this.canReturnGift = paramBoolean;
+	public void setCanReturnGift(boolean canReturnGift) {
+		this.canReturnGift = canReturnGift;
 	}
 
-	public void setHasInterest(boolean paramBoolean) {
-		this.hasInterest = paramBoolean;
+	public void setHasInterest(boolean hasInterest) {
+		this.hasInterest = hasInterest;
 	}
 	private boolean hasContent;
 
@@ -1843,8 +1843,8 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		this.photoMode = photoMode;
 	}
 
-	public void setPictureInfos(FeedPictureInfo[] paramArrayFeedPicInfo) {
-		this.pictureInfos = paramArrayFeedPicInfo;
+	public void setPictureInfos(FeedPictureInfo[] pictureInfos) {
+		this.pictureInfos = pictureInfos;
 	}
 
 	private void notifyVirtualViewClicked(int paramInt) {
@@ -1892,8 +1892,8 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		}
 	}
 
-	public void setIsForward(boolean paramBoolean) {
-		this.forward = paramBoolean;
+	public void setIsForward(boolean forward) {
+		this.forward = forward;
 	}
 
 	public void setPadding(int l, int t, int r, int b) {

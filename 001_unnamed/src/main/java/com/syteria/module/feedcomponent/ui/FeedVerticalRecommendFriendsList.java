@@ -48,23 +48,23 @@ public class FeedVerticalRecommendFriendsList extends View
   private int itemCount;
   private int trans = 255;
 
-  public FeedVerticalRecommendFriendsList(Context paramContext)
+  public FeedVerticalRecommendFriendsList(Context context)
   {
-    super(paramContext);
+    super(context);
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
-    this.context = paramContext;
+    this.context = context;
   }
 
-  public FeedVerticalRecommendFriendsList(Context paramContext, AttributeSet paramAttributeSet)
+  public FeedVerticalRecommendFriendsList(Context context, AttributeSet paramAttributeSet)
   {
-    super(paramContext, paramAttributeSet);
-    this.context = paramContext;
+    super(context, paramAttributeSet);
+    this.context = context;
   }
 
-  private void setCurrentPage(int paramInt)
+  private void setCurrentPage(int currentPage)
   {
-    this.currentPage = paramInt;
+    this.currentPage = currentPage;
     if ((this.feedData != null) && (this.feedData.getRecommItem() != null))
       this.feedData.getRecommItem().listStyleCurrentPage = this.currentPage;
   }
@@ -216,46 +216,46 @@ public class FeedVerticalRecommendFriendsList extends View
    * A null or empty list is ignored and the previous pages stay as they were. paramInt is the page
    * size and must not be zero, since it is used as a divisor.
    */
-  public void setData(int paramInt, List<BusinessFeedData> paramList, BusinessFeedData paramBusinessFeedData)
+  public void setData(int pageSize, List<BusinessFeedData> feedList, BusinessFeedData feedData)
   {
-    if ((paramList != null) && (paramList.size() > 0))
+    if ((feedList != null) && (feedList.size() > 0))
     {
-      this.feedData = paramBusinessFeedData;
+      this.feedData = feedData;
       setBackgroundColor(0);
       this.itemAreas.clear();
       // Stays -1 until setPage fills the rows.
       this.itemCount = -1;
-      this.pageSize = paramInt;
+      this.pageSize = pageSize;
       if ((this.feedData != null) && (this.feedData.getRecommItem() != null))
         setCurrentPage(this.feedData.getRecommItem().listStyleCurrentPage);
       else
         setCurrentPage(0);
       // one extra slot for the trailing "more" entry
-      int i = (paramList.size() + 1) % paramInt;
+      int i = (feedList.size() + 1) % pageSize;
       int j = 0;
       if (i == 0)
-        j = (paramList.size() + 1) / paramInt;
+        j = (feedList.size() + 1) / pageSize;
       else
-        j = 1 + (paramList.size() + 1) / paramInt;
+        j = 1 + (feedList.size() + 1) / pageSize;
       this.pageCount = j;
       // The height is always that of a full page, so shorter pages keep the same size and leave
       // blank space.
-      viewHeight = FeedRecommendFriendsListItemArea.ITEM_HEIGHT * paramInt + padding * 2;
-      this.feedList = paramList;
+      viewHeight = FeedRecommendFriendsListItemArea.ITEM_HEIGHT * pageSize + padding * 2;
+      this.feedList = feedList;
       // Reopens the page saved in the feed's recommend item, so paging survives the view being
       // rebound.
       setPage(this.currentPage);
     }
   }
 
-  public void setNeedFillBlackArea(boolean paramBoolean)
+  public void setNeedFillBlackArea(boolean needFillBlackArea)
   {
-    this.needFillBlackArea = paramBoolean;
+    this.needFillBlackArea = needFillBlackArea;
   }
 
-  public void setOnFeedElementClickListener(OnFeedElementClickListener paramOnFeedElementClickListener)
+  public void setOnFeedElementClickListener(OnFeedElementClickListener clickListener)
   {
-    this.clickListener = paramOnFeedElementClickListener;
+    this.clickListener = clickListener;
   }
 
   /**
@@ -308,8 +308,8 @@ public class FeedVerticalRecommendFriendsList extends View
     }
   }
 
-  public void setTrans(int paramInt)
+  public void setTrans(int trans)
   {
-    this.trans = paramInt;
+    this.trans = trans;
   }
 }

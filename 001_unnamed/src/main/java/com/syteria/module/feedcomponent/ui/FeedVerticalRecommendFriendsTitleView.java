@@ -203,42 +203,42 @@ public class FeedVerticalRecommendFriendsTitleView extends View
     setMeasuredDimension(viewWidth, viewHeight);
   }
 
-  public void setNeedFillBlackArea(boolean paramBoolean)
+  public void setNeedFillBlackArea(boolean needFillBlackArea)
   {
-    this.needFillBlackArea = paramBoolean;
+    this.needFillBlackArea = needFillBlackArea;
   }
 
-  public void setOnAreaClickListener(SubAreaShell.OnAreaClickListener paramOnAreaClickListener)
+  public void setOnAreaClickListener(SubAreaShell.OnAreaClickListener rightClickListener)
   {
-    this.rightClickListener = paramOnAreaClickListener;
+    this.rightClickListener = rightClickListener;
   }
 
-  public void setOnFeedElementClickListener(OnFeedElementClickListener paramOnFeedElementClickListener)
+  public void setOnFeedElementClickListener(OnFeedElementClickListener clickListener)
   {
-    this.clickListener = paramOnFeedElementClickListener;
+    this.clickListener = clickListener;
   }
 
   /**
    * Null data or a missing header is ignored. This only stores the values; layoutChildren must run
    * before anything appears.
    */
-  public void setRecommendHeader(BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
+  public void setRecommendHeader(BusinessFeedData feedData, boolean showActionButton)
   {
-    if ((paramBusinessFeedData != null) && (paramBusinessFeedData.getRecommHeader() != null))
+    if ((feedData != null) && (feedData.getRecommHeader() != null))
     {
-      this.feedData = paramBusinessFeedData;
-      this.showActionButton = paramBoolean;
+      this.feedData = feedData;
+      this.showActionButton = showActionButton;
     }
   }
 
-  public void setShowActionButton(boolean paramBoolean)
+  public void setShowActionButton(boolean showActionButton)
   {
-    this.showActionButton = paramBoolean;
+    this.showActionButton = showActionButton;
   }
 
-  public void setTrans(int paramInt)
+  public void setTrans(int trans)
   {
-    this.trans = paramInt;
+    this.trans = trans;
   }
 
   public boolean onTouchEvent(MotionEvent event)

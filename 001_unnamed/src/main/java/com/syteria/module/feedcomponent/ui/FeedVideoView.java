@@ -182,23 +182,23 @@ public class FeedVideoView extends FrameLayout
   /**
    * A null feed or video hides the whole view with GONE.
    */
-  public void setFeedData(BusinessFeedData paramBusinessFeedData, VideoInfo paramVideoInfo)
+  public void setFeedData(BusinessFeedData feedData, VideoInfo videoInfo)
   {
-    if ((paramBusinessFeedData != null) && (paramVideoInfo != null))
+    if ((feedData != null) && (videoInfo != null))
     {
       int j = 48;
       setViewVisibility(this, 0);
-      if ((paramBusinessFeedData.parentFeedData != null) && (paramBusinessFeedData.parentFeedData.getRecBusinessFeedDatas() != null))
-        this.feedCount = paramBusinessFeedData.parentFeedData.getRecBusinessFeedDatas().size();
-      if (paramBusinessFeedData.isSubFeed)
+      if ((feedData.parentFeedData != null) && (feedData.parentFeedData.getRecBusinessFeedDatas() != null))
+        this.feedCount = feedData.parentFeedData.getRecBusinessFeedDatas().size();
+      if (feedData.isSubFeed)
         setPadding(getPaddingLeft(), 0, getPaddingRight(), getPaddingBottom());
-      this.feedData = paramBusinessFeedData;
-      this.videoInfo = paramVideoInfo;
+      this.feedData = feedData;
+      this.videoInfo = videoInfo;
       if (this.feedData.isSubFeed)
         this.videoView.setMaxWidth(AreaManager.sTextWidthMain);
       else
         this.videoView.setMaxWidth(0);
-      VideoPlayInfo localVideoPlayInfo = FeedVideoHelper.createPlayInfo(this.feedData, paramVideoInfo);
+      VideoPlayInfo localVideoPlayInfo = FeedVideoHelper.createPlayInfo(this.feedData, videoInfo);
       applyPlayProgress(localVideoPlayInfo);
       this.titleView.setFeedData(this.feedData);
       ViewGroup.MarginLayoutParams localMarginLayoutParams1 = (ViewGroup.MarginLayoutParams)getLayoutParams();
@@ -225,7 +225,7 @@ public class FeedVideoView extends FrameLayout
         }
         setLayoutParams(localMarginLayoutParams1);
       }
-      if (paramBusinessFeedData.getFeedCommInfo().isBizRecomFamousFeeds())
+      if (feedData.getFeedCommInfo().isBizRecomFamousFeeds())
       {
         this.titleView.setVisibility(View.VISIBLE);
         FrameLayout.LayoutParams localLayoutParams1 = (FrameLayout.LayoutParams)this.titleView.getLayoutParams();
@@ -234,18 +234,18 @@ public class FeedVideoView extends FrameLayout
           localLayoutParams1 = new FrameLayout.LayoutParams(-1, ExFeedTitleView.VIEW_HEIGHT);
           // recomlayout 1 puts the title at the bottom with the video at the top. Any other value
           // puts the title on top and pushes the video down by the title height.
-          localLayoutParams1.gravity = paramBusinessFeedData.getFeedCommInfo().recomLayout == 1 ? 80 : 48;
-          this.videoTopMargin = paramBusinessFeedData.getFeedCommInfo().recomLayout == 1 ? 0 : ExFeedTitleView.VIEW_HEIGHT;
+          localLayoutParams1.gravity = feedData.getFeedCommInfo().recomLayout == 1 ? 80 : 48;
+          this.videoTopMargin = feedData.getFeedCommInfo().recomLayout == 1 ? 0 : ExFeedTitleView.VIEW_HEIGHT;
         }
         else
         {
           localLayoutParams1.height = ExFeedTitleView.VIEW_HEIGHT;
           localLayoutParams1.width = -1;
-          localLayoutParams1.gravity = paramBusinessFeedData.getFeedCommInfo().recomLayout == 1 ? 80 : j;
-          this.videoTopMargin = paramBusinessFeedData.getFeedCommInfo().recomLayout == 1 ? 0 : ExFeedTitleView.VIEW_HEIGHT;
+          localLayoutParams1.gravity = feedData.getFeedCommInfo().recomLayout == 1 ? 80 : j;
+          this.videoTopMargin = feedData.getFeedCommInfo().recomLayout == 1 ? 0 : ExFeedTitleView.VIEW_HEIGHT;
         }
         this.titleView.setLayoutParams(localLayoutParams1);
-        this.titleView.setFeedData(paramBusinessFeedData);
+        this.titleView.setFeedData(feedData);
         this.titleView.updateView();
       }
       else
@@ -276,20 +276,20 @@ public class FeedVideoView extends FrameLayout
     }
   }
 
-  public void setFeedPos(int paramInt1, int paramInt2)
+  public void setFeedPos(int feedPosition, int feedIndex)
   {
-    this.videoView.setFeedPos(paramInt1, paramInt2);
-    this.titleView.setFeedPos(paramInt1, paramInt2);
-    this.feedPosition = paramInt1;
-    this.feedIndex = paramInt2;
+    this.videoView.setFeedPos(feedPosition, feedIndex);
+    this.titleView.setFeedPos(feedPosition, feedIndex);
+    this.feedPosition = feedPosition;
+    this.feedIndex = feedIndex;
   }
 
-  public void setIsForward(boolean paramBoolean)
+  public void setIsForward(boolean isForward)
   {
-    this.isForward = paramBoolean;
-    this.videoView.setIsForwardFeeds(paramBoolean);
+    this.isForward = isForward;
+    this.videoView.setIsForwardFeeds(isForward);
     // Padding is only added for forwarded feeds. Passing false does not undo earlier padding.
-    if (paramBoolean)
+    if (isForward)
       setPadding(AreaManager.dp10, AreaManager.dp3, AreaManager.dp10, AreaManager.dp15);
   }
 

@@ -110,14 +110,14 @@ public class FeedView extends AbsFeedView
    * before the date, and both come before the main body layout, which fixes their order in this
    * vertical layout.
    */
-  public FeedView(Context paramContext, boolean paramBoolean)
+  public FeedView(Context context, boolean showDate)
   {
-    super(paramContext);
+    super(context);
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
-    this.context = paramContext;
-    this.showDate = paramBoolean;
+    this.context = context;
+    this.showDate = showDate;
     setOrientation(1);
     setId(FeedResources.getViewId(2184));
     // This is FOCUS_BLOCK_DESCENDANTS, so children never take focus and the feed acts as a single
@@ -126,14 +126,14 @@ public class FeedView extends AbsFeedView
 
     // inflate(..., this) attaches the layout and returns this view. The separator is therefore
     // looked up from the whole FeedView.
-    ViewGroup localViewGroup2 = (ViewGroup)LayoutInflater.from(paramContext).inflate(FeedResources.getAttrResId(1649), this);
+    ViewGroup localViewGroup2 = (ViewGroup)LayoutInflater.from(context).inflate(FeedResources.getAttrResId(1649), this);
     this.separator = ((FeedSeparator)localViewGroup2.findViewById(FeedResources.getViewId(2186)));
-    if (paramBoolean)
+    if (showDate)
     {
-      ViewGroup localViewGroup1 = (ViewGroup)LayoutInflater.from(paramContext).inflate(FeedResources.getAttrResId(1648), this);
+      ViewGroup localViewGroup1 = (ViewGroup)LayoutInflater.from(context).inflate(FeedResources.getAttrResId(1648), this);
       this.date = ((FeedDate)localViewGroup1.findViewById(FeedResources.getViewId(2185)));
     }
-    LayoutInflater.from(paramContext).inflate(FeedResources.getAttrResId(1640), this);
+    LayoutInflater.from(context).inflate(FeedResources.getAttrResId(1640), this);
     // The optional areas are ViewStubs, so their layouts cost nothing until a getter inflates
     // them. Each stub can be inflated only once; the getters guard this by caching the result in a
     // field.
@@ -171,11 +171,11 @@ public class FeedView extends AbsFeedView
    * The third argument adds a search separator row, inflated after everything the two-argument
    * constructor adds.
    */
-  public FeedView(Context paramContext, boolean paramBoolean1, boolean paramBoolean2)
+  public FeedView(Context paramContext, boolean paramBoolean1, boolean showSearchSeparator)
   {
     this(paramContext, paramBoolean1);
-    this.showSearchSeparator = paramBoolean2;
-    if (paramBoolean2)
+    this.showSearchSeparator = showSearchSeparator;
+    if (showSearchSeparator)
     {
       LayoutInflater localLayoutInflater = LayoutInflater.from(paramContext);
       int i = FeedResources.getAttrResId(1644);
@@ -184,9 +184,9 @@ public class FeedView extends AbsFeedView
     }
   }
 
-  public void setDrawEnabled(boolean paramBoolean)
+  public void setDrawEnabled(boolean drawEnabled)
   {
-    this.drawEnabled = paramBoolean;
+    this.drawEnabled = drawEnabled;
   }
 
   @Override
@@ -203,22 +203,22 @@ public class FeedView extends AbsFeedView
    * already exist. Areas created later are not updated here.
    */
   @Override
-  public void setAlpha(int paramInt)
+  public void setAlpha(int alpha)
   {
-    this.alpha = paramInt;
+    this.alpha = alpha;
     alphaChanged = true;
     if (this.content != null)
-      this.content.setTransparency(paramInt);
+      this.content.setTransparency(alpha);
     if (this.forward != null)
-      this.forward.setTransparency(paramInt);
+      this.forward.setTransparency(alpha);
     if (this.recommendFriendsCard != null)
-      this.recommendFriendsCard.setTrans(paramInt);
+      this.recommendFriendsCard.setTrans(alpha);
     if (this.specialCare != null)
-      this.specialCare.setTrans(paramInt);
+      this.specialCare.setTrans(alpha);
     if (this.topHeader != null)
-      this.topHeader.setAlpha(paramInt);
+      this.topHeader.setAlpha(alpha);
     if (this.titleForward != null)
-      this.titleForward.setForwardAlpha(paramInt);
+      this.titleForward.setForwardAlpha(alpha);
   }
 
   @Override
@@ -428,22 +428,22 @@ public class FeedView extends AbsFeedView
   {
   }
 
-  public void setHighlighted(boolean paramBoolean)
+  public void setHighlighted(boolean highlighted)
   {
-    this.highlighted = paramBoolean;
+    this.highlighted = highlighted;
   }
 
-  public void setisPicTop(boolean paramBoolean)
+  public void setisPicTop(boolean picTop)
   {
-    this.picTop = paramBoolean;
+    this.picTop = picTop;
   }
 
   @Override
-  public void setHasRecommHeader(boolean paramBoolean)
+  public void setHasRecommHeader(boolean hasRecommHeader)
   {
     // Only reassigns when the value changes. The result is the same either way.
-    if (this.hasRecommHeader != paramBoolean)
-      this.hasRecommHeader = paramBoolean;
+    if (this.hasRecommHeader != hasRecommHeader)
+      this.hasRecommHeader = hasRecommHeader;
   }
 
   public FeedDate getDate()
@@ -497,9 +497,9 @@ public class FeedView extends AbsFeedView
   }
 
   @Override
-  public void setHasSearchSeparator(boolean paramBoolean)
+  public void setHasSearchSeparator(boolean showSearchSeparator)
   {
-    this.showSearchSeparator = paramBoolean;
+    this.showSearchSeparator = showSearchSeparator;
   }
 
   public int getFeedPosition()
@@ -826,45 +826,45 @@ public class FeedView extends AbsFeedView
   }
 
   @Override
-  public void setOnFeedElementClickListener(OnFeedElementClickListener paramOnFeedElementClickListener)
+  public void setOnFeedElementClickListener(OnFeedElementClickListener elementClickListener)
   {
-    this.elementClickListener = paramOnFeedElementClickListener;
+    this.elementClickListener = elementClickListener;
     if (this.title != null)
-      this.title.setOnFeedElementClickListener(paramOnFeedElementClickListener);
+      this.title.setOnFeedElementClickListener(elementClickListener);
     if (this.interest != null)
-      this.interest.setClickListener(paramOnFeedElementClickListener);
+      this.interest.setClickListener(elementClickListener);
     if (this.content != null)
-      this.content.setClickListener(paramOnFeedElementClickListener);
+      this.content.setClickListener(elementClickListener);
     if (this.comment != null)
-      this.comment.setClickListener(paramOnFeedElementClickListener);
+      this.comment.setClickListener(elementClickListener);
     if (this.forward != null)
-      this.forward.setClickListener(paramOnFeedElementClickListener);
+      this.forward.setClickListener(elementClickListener);
     if (this.operation != null)
-      this.operation.setOnFeedElementClickListener(paramOnFeedElementClickListener);
+      this.operation.setOnFeedElementClickListener(elementClickListener);
     if (this.recommHeader != null)
-      this.recommHeader.setOnFeedElementClickListener(paramOnFeedElementClickListener);
+      this.recommHeader.setOnFeedElementClickListener(elementClickListener);
     if (this.recommAction != null)
-      this.recommAction.setOnFeedElementClickListener(paramOnFeedElementClickListener);
+      this.recommAction.setOnFeedElementClickListener(elementClickListener);
     if (this.recommActionB != null)
-      this.recommActionB.setOnFeedElementClickListener(paramOnFeedElementClickListener);
+      this.recommActionB.setOnFeedElementClickListener(elementClickListener);
     if (this.scrollContainerArea != null)
-      this.scrollContainerArea.setOnFeedElementClickListener(paramOnFeedElementClickListener);
+      this.scrollContainerArea.setOnFeedElementClickListener(elementClickListener);
     if (this.playBarView != null)
-      this.playBarView.setOnFeedElementClickListener(paramOnFeedElementClickListener);
+      this.playBarView.setOnFeedElementClickListener(elementClickListener);
     if (this.goods != null)
-      this.goods.setOnFeedElementClickListener(paramOnFeedElementClickListener);
+      this.goods.setOnFeedElementClickListener(elementClickListener);
     if (this.specialCare != null)
-      this.specialCare.setOnFeedElementClickListener(paramOnFeedElementClickListener);
+      this.specialCare.setOnFeedElementClickListener(elementClickListener);
     if (this.recommendFriendsCard != null)
-      this.recommendFriendsCard.setOnFeedElementClickListener(paramOnFeedElementClickListener);
+      this.recommendFriendsCard.setOnFeedElementClickListener(elementClickListener);
     if (this.separator != null)
-      this.separator.setOnFeedElementClickListener(paramOnFeedElementClickListener);
+      this.separator.setOnFeedElementClickListener(elementClickListener);
     if (this.famousRecommView != null)
-      this.famousRecommView.setOnFeedElementClickListener(paramOnFeedElementClickListener);
+      this.famousRecommView.setOnFeedElementClickListener(elementClickListener);
     if (this.birthdayGiftPanel != null)
-      this.birthdayGiftPanel.setOnFeedElementClickListener(paramOnFeedElementClickListener);
+      this.birthdayGiftPanel.setOnFeedElementClickListener(elementClickListener);
     if (this.lbsEvent != null)
-      this.lbsEvent.setOnFeedElementClickListener(paramOnFeedElementClickListener);
+      this.lbsEvent.setOnFeedElementClickListener(elementClickListener);
   }
 
   public void recycle2()
@@ -1159,61 +1159,61 @@ public class FeedView extends AbsFeedView
    * receives containerPosition as its index in the container.
    */
   @Override
-  public void setFeedPosition(int paramInt)
+  public void setFeedPosition(int feedPosition)
   {
     setTag(FeedResources.getViewId(2302), Integer.valueOf(this.containerPosition));
-    this.feedPosition = paramInt;
+    this.feedPosition = feedPosition;
     if (this.title != null)
-      this.title.setFeedPos(paramInt);
+      this.title.setFeedPos(feedPosition);
     if (this.titleForward != null)
-      this.titleForward.setPosition(paramInt);
+      this.titleForward.setPosition(feedPosition);
     if (this.interest != null)
-      this.interest.setPosition(paramInt);
+      this.interest.setPosition(feedPosition);
     if (this.playBarView != null)
-      this.playBarView.setFeedPos(paramInt);
+      this.playBarView.setFeedPos(feedPosition);
     if (this.content != null)
-      this.content.setFeedPosition(paramInt);
+      this.content.setFeedPosition(feedPosition);
     if (this.comment != null)
-      this.comment.setPosition(paramInt);
+      this.comment.setPosition(feedPosition);
     if (this.forward != null)
-      this.forward.setFeedPosition(paramInt);
+      this.forward.setFeedPosition(feedPosition);
     if (this.operation != null)
-      this.operation.setFeedPosition(paramInt);
+      this.operation.setFeedPosition(feedPosition);
     if (this.recommHeader != null)
-      this.recommHeader.setFeedPosition(paramInt);
+      this.recommHeader.setFeedPosition(feedPosition);
     if (this.recommAction != null)
     {
-      this.recommAction.setFeedPosition(paramInt);
+      this.recommAction.setFeedPosition(feedPosition);
       this.recommAction.setIndexInContainer(this.containerPosition);
     }
     if (this.recommActionB != null)
-      this.recommActionB.setFeedPosition(paramInt);
+      this.recommActionB.setFeedPosition(feedPosition);
     if (this.scrollContainerArea != null)
-      this.scrollContainerArea.setFeedPosition(paramInt);
+      this.scrollContainerArea.setFeedPosition(feedPosition);
     if (this.playBarView != null)
-      this.playBarView.setFeedPos(paramInt);
+      this.playBarView.setFeedPos(feedPosition);
     if (this.goods != null)
-      this.goods.setFeedPosition(paramInt);
+      this.goods.setFeedPosition(feedPosition);
     if (this.specialCare != null)
-      this.specialCare.setFeedPosition(paramInt);
+      this.specialCare.setFeedPosition(feedPosition);
     if (this.recommendFriendsCard != null)
-      this.recommendFriendsCard.setFeedPosition(paramInt);
+      this.recommendFriendsCard.setFeedPosition(feedPosition);
     if (this.separator != null)
-      this.separator.setFeedPosition(paramInt);
+      this.separator.setFeedPosition(feedPosition);
     if (this.famousRecommView != null)
-      this.famousRecommView.setFeedPosition(paramInt);
+      this.famousRecommView.setFeedPosition(feedPosition);
     if (this.birthdayGiftPanel != null)
-      this.birthdayGiftPanel.setFeedPosition(paramInt);
+      this.birthdayGiftPanel.setFeedPosition(feedPosition);
     if (this.lbsEvent != null)
-      this.lbsEvent.setFeedPosition(paramInt);
+      this.lbsEvent.setFeedPosition(feedPosition);
   }
 
   @Override
-  public void setOnFeedEventListener(OnFeedEventListener paramOnFeedEventListener)
+  public void setOnFeedEventListener(OnFeedEventListener eventListener)
   {
-    this.eventListener = paramOnFeedEventListener;
+    this.eventListener = eventListener;
     if (this.birthdayGiftPanel != null)
-      this.birthdayGiftPanel.setOnFeedEventListener(paramOnFeedEventListener);
+      this.birthdayGiftPanel.setOnFeedEventListener(eventListener);
   }
 
   public void setBlankListener()
@@ -1379,13 +1379,13 @@ public class FeedView extends AbsFeedView
    * the current time in milliseconds.
    */
   @Override
-  public void bindFeedDataWithPosition(BusinessFeedData paramBusinessFeedData, int paramInt)
+  public void bindFeedDataWithPosition(BusinessFeedData feedData, int paramInt)
   {
-    boolean bool = FeedEnv.isFiltered(paramBusinessFeedData, paramInt);
+    boolean bool = FeedEnv.isFiltered(feedData, paramInt);
     if (bool)
       return;
     this.feedId = System.currentTimeMillis();
-    this.feedData = paramBusinessFeedData;
+    this.feedData = feedData;
   }
 
   /**

@@ -26,14 +26,14 @@ public abstract class FeedViewSection
   /**
    * Section bound to any view and data object; feedView stays null on this path.
    */
-  public FeedViewSection(Context paramContext, View paramView, Object paramObject)
+  public FeedViewSection(Context context, View view, Object data)
   {
-    this.view = paramView;
-    this.context = paramContext;
-    this.data = paramObject;
+    this.view = view;
+    this.context = context;
+    this.data = data;
     // init is called from the constructor, so an override runs before the subclass's own field
     // initializers.
-    init(paramView);
+    init(view);
   }
 
   public FeedViewSection(Context paramContext, FeedView paramFeedView)
@@ -147,16 +147,16 @@ public abstract class FeedViewSection
 
   public abstract void recycle();
 
-  public void setClickListener(OnFeedElementClickListener paramOnFeedElementClickListener)
+  public void setClickListener(OnFeedElementClickListener clickListener)
   {
-    this.clickListener = paramOnFeedElementClickListener;
+    this.clickListener = clickListener;
   }
 
   public abstract void setFeedView(FeedView paramFeedView);
 
-  public void setPosition(int paramInt)
+  public void setPosition(int position)
   {
-    this.position = paramInt;
+    this.position = position;
   }
 
   protected abstract void doUpdate();

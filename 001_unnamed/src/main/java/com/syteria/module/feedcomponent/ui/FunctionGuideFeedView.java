@@ -167,9 +167,9 @@ public class FunctionGuideFeedView extends AbsFeedView
   }
 
   @Override
-  public void setFeedPosition(int paramInt)
+  public void setFeedPosition(int position)
   {
-    this.position = paramInt;
+    this.position = position;
   }
 
   @Override
@@ -188,9 +188,9 @@ public class FunctionGuideFeedView extends AbsFeedView
   }
 
   @Override
-  public void setOnFeedElementClickListener(OnFeedElementClickListener paramOnFeedElementClickListener)
+  public void setOnFeedElementClickListener(OnFeedElementClickListener elementClickListener)
   {
-    this.elementClickListener = paramOnFeedElementClickListener;
+    this.elementClickListener = elementClickListener;
   }
 
   @Override

@@ -217,33 +217,33 @@ public class GuideCommentArea extends SubArea
     return new RectF(labelX - AreaManager.dp7, 0.0F, rightEdge + AreaManager.dp7, bottomEdge + AreaManager.dp7);
   }
 
-  public void setDoodleGuide(boolean paramBoolean)
+  public void setDoodleGuide(boolean doodleGuide)
   {
-    this.doodleGuide = paramBoolean;
+    this.doodleGuide = doodleGuide;
   }
 
-  public void setRapidGuide(boolean paramBoolean)
+  public void setRapidGuide(boolean rapidGuide)
   {
-    this.rapidGuide = paramBoolean;
+    this.rapidGuide = rapidGuide;
   }
 
-  public void setRedPocketActive(boolean paramBoolean)
+  public void setRedPocketActive(boolean redPocketActive)
   {
-    this.redPocketActive = paramBoolean;
+    this.redPocketActive = redPocketActive;
   }
 
-  public void setRedPocketGuide(boolean paramBoolean)
+  public void setRedPocketGuide(boolean redPocketGuide)
   {
-    this.redPocketGuide = paramBoolean;
+    this.redPocketGuide = redPocketGuide;
   }
 
   /**
    * Calls invalidate because draw depends on state. The guide setters do not invalidate, so their
    * changes show only on the next redraw.
    */
-  public void setState(int paramInt)
+  public void setState(int state)
   {
-    this.state = paramInt;
+    this.state = state;
     invalidate();
   }
 }

@@ -280,9 +280,9 @@ public class LeftPicArea extends SubArea implements RecycleableWrapper {
 
   final LeftPicArea owner;
 
-  public PicListener(LeftPicArea paramLeftPicArea)
+  public PicListener(LeftPicArea owner)
   {
-    this.owner = paramLeftPicArea;
+    this.owner = owner;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }

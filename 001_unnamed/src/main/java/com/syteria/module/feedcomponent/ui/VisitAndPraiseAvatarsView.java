@@ -109,19 +109,19 @@ public class VisitAndPraiseAvatarsView extends View
     paramCanvas.restore();
   }
 
-  public void setFeedPosition(int paramInt1, int paramInt2)
+  public void setFeedPosition(int feedRow, int feedColumn)
   {
-    this.feedRow = paramInt1;
-    this.feedColumn = paramInt2;
+    this.feedRow = feedRow;
+    this.feedColumn = feedColumn;
     // The column is also stored as a view tag under FeedResources.getViewId(2302).
-    setTag(FeedResources.getViewId(2302), Integer.valueOf(paramInt2));
+    setTag(FeedResources.getViewId(2302), Integer.valueOf(feedColumn));
   }
 
   /**
    * The old visit shell is always recycled first. A null info or empty displayStr therefore leaves
    * no visit shell and returns false.
    */
-  public boolean bindVisitorInfo(CellVisitorInfo paramCellVisitorInfo)
+  public boolean bindVisitorInfo(CellVisitorInfo visitorInfo)
   {
     if (this.visitShell != null)
     {
@@ -130,10 +130,10 @@ public class VisitAndPraiseAvatarsView extends View
     }
     SubArea localTextRichArea;
     boolean bool = false;
-    if ((paramCellVisitorInfo != null) && (!TextUtils.isEmpty(paramCellVisitorInfo.viewCountText)))
+    if ((visitorInfo != null) && (!TextUtils.isEmpty(visitorInfo.viewCountText)))
     {
-      this.visitorInfo = paramCellVisitorInfo;
-      localTextRichArea = AreaManager.getInstance().getTextAreaNoExpand(paramCellVisitorInfo.viewCountText, paramCellVisitorInfo.visitKey);
+      this.visitorInfo = visitorInfo;
+      localTextRichArea = AreaManager.getInstance().getTextAreaNoExpand(visitorInfo.viewCountText, visitorInfo.visitKey);
       this.visitShell = SubAreaShell.obtain(localTextRichArea);
       this.visitShell.setOnAreaClickListener(this.visitAreaClickListener);
       this.visitShell.setHostView(this);
@@ -210,9 +210,9 @@ public class VisitAndPraiseAvatarsView extends View
     }
   }
 
-  public void setOnFeedElementClickListener(OnFeedElementClickListener paramOnFeedElementClickListener)
+  public void setOnFeedElementClickListener(OnFeedElementClickListener feedElementClickListener)
   {
-    this.feedElementClickListener = paramOnFeedElementClickListener;
+    this.feedElementClickListener = feedElementClickListener;
   }
 
   @Override

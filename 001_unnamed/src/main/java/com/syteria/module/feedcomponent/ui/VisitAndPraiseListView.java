@@ -109,9 +109,9 @@ public class VisitAndPraiseListView extends View
    * Takes effect on the next measure and draw. The default is dp11, and it applies only when a
    * visitor shell exists.
    */
-  public void setPaddingTop(int paramInt)
+  public void setPaddingTop(int paddingTop)
   {
-    this.paddingTop = paramInt;
+    this.paddingTop = paddingTop;
   }
 
   /**
@@ -193,10 +193,10 @@ public class VisitAndPraiseListView extends View
    * The liked flag and count are stored even when no shell is built, for the static accessors.
    * This shares the interestShell slot with bindInterest, so whichever runs last wins.
    */
-  public boolean bindLikeInfo(CellLikeInfo paramCellLikeInfo, boolean paramBoolean, int paramInt)
+  public boolean bindLikeInfo(CellLikeInfo paramCellLikeInfo, boolean paramBoolean, int likeCount)
   {
     this.liked = paramBoolean;
-    this.likeCount = paramInt;
+    this.likeCount = likeCount;
     boolean bool;
     if (this.interestShell != null)
     {
@@ -271,23 +271,23 @@ public class VisitAndPraiseListView extends View
     return bool;
   }
 
-  public void setOnFeedElementClickListener(OnFeedElementClickListener paramOnFeedElementClickListener)
+  public void setOnFeedElementClickListener(OnFeedElementClickListener feedElementClickListener)
   {
-    this.feedElementClickListener = paramOnFeedElementClickListener;
+    this.feedElementClickListener = feedElementClickListener;
   }
 
-  public void setFeedPosition(int paramInt1, int paramInt2)
+  public void setFeedPosition(int feedRow, int feedColumn)
   {
-    this.feedRow = paramInt1;
-    this.feedColumn = paramInt2;
-    setTag(FeedResources.getViewId(2302), Integer.valueOf(paramInt2));
+    this.feedRow = feedRow;
+    this.feedColumn = feedColumn;
+    setTag(FeedResources.getViewId(2302), Integer.valueOf(feedColumn));
   }
 
   /**
    * The old visitor shell is always recycled. An empty displayStr returns false but keeps the
    * previous visitorInfo.
    */
-  public boolean bindVisitorInfo(CellVisitorInfo paramCellVisitorInfo)
+  public boolean bindVisitorInfo(CellVisitorInfo visitorInfo)
   {
     if (this.visitorShell != null)
     {
@@ -296,10 +296,10 @@ public class VisitAndPraiseListView extends View
     }
     SubArea localTextRichArea;
     boolean bool = false;
-    if ((paramCellVisitorInfo != null) && (!TextUtils.isEmpty(paramCellVisitorInfo.viewCountText)))
+    if ((visitorInfo != null) && (!TextUtils.isEmpty(visitorInfo.viewCountText)))
     {
-      this.visitorInfo = paramCellVisitorInfo;
-      localTextRichArea = AreaManager.getInstance().getTextAreaNoExpand(paramCellVisitorInfo.viewCountText, paramCellVisitorInfo.visitKey);
+      this.visitorInfo = visitorInfo;
+      localTextRichArea = AreaManager.getInstance().getTextAreaNoExpand(visitorInfo.viewCountText, visitorInfo.visitKey);
       this.visitorShell = SubAreaShell.obtain(localTextRichArea);
       this.visitorShell.setOnAreaClickListener(this.areaClickListener);
       this.visitorShell.setHostView(this);

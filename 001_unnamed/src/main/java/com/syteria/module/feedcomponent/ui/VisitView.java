@@ -78,9 +78,9 @@ public class VisitView extends View
     setMeasuredDimension(j, i);
   }
 
-  public void setPaddingTop(int paramInt)
+  public void setPaddingTop(int paddingTop)
   {
-    this.paddingTop = paramInt;
+    this.paddingTop = paddingTop;
   }
 
   @Override
@@ -129,23 +129,23 @@ public class VisitView extends View
     return null;
   }
 
-  public void setOnFeedElementClickListener(OnFeedElementClickListener paramOnFeedElementClickListener)
+  public void setOnFeedElementClickListener(OnFeedElementClickListener feedElementClickListener)
   {
-    this.feedElementClickListener = paramOnFeedElementClickListener;
+    this.feedElementClickListener = feedElementClickListener;
   }
 
-  public void setFeedPosition(int paramInt1, int paramInt2)
+  public void setFeedPosition(int feedRow, int feedColumn)
   {
-    this.feedRow = paramInt1;
-    this.feedColumn = paramInt2;
-    setTag(FeedResources.getViewId(2302), Integer.valueOf(paramInt2));
+    this.feedRow = feedRow;
+    this.feedColumn = feedColumn;
+    setTag(FeedResources.getViewId(2302), Integer.valueOf(feedColumn));
   }
 
   /**
    * The old shell is always recycled. A null info or empty displayStr returns false and keeps the
    * previous visitorInfo.
    */
-  public boolean bindVisitorInfo(CellVisitorInfo paramCellVisitorInfo)
+  public boolean bindVisitorInfo(CellVisitorInfo visitorInfo)
   {
     if (this.visitShell != null)
     {
@@ -154,10 +154,10 @@ public class VisitView extends View
     }
     SubArea localTextRichArea;
     boolean bool = false;
-    if ((paramCellVisitorInfo != null) && (!TextUtils.isEmpty(paramCellVisitorInfo.viewCountText)))
+    if ((visitorInfo != null) && (!TextUtils.isEmpty(visitorInfo.viewCountText)))
     {
-      this.visitorInfo = paramCellVisitorInfo;
-      localTextRichArea = AreaManager.getInstance().getTextAreaNoExpand(paramCellVisitorInfo.viewCountText, paramCellVisitorInfo.visitKey);
+      this.visitorInfo = visitorInfo;
+      localTextRichArea = AreaManager.getInstance().getTextAreaNoExpand(visitorInfo.viewCountText, visitorInfo.visitKey);
       this.visitShell = SubAreaShell.obtain(localTextRichArea);
       this.visitShell.setOnAreaClickListener(this.visitAreaClickListener);
       this.visitShell.setHostView(this);

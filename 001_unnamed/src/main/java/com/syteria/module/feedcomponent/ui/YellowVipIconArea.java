@@ -101,19 +101,19 @@ public class YellowVipIconArea extends SubArea
   /**
    * Leaves the icon unset for null or non-showing users and for recommended or advertising feeds.
    */
-  public void bindUser(User paramUser, BusinessFeedData paramBusinessFeedData)
+  public void bindUser(User user, BusinessFeedData paramBusinessFeedData)
   {
     int i = 0;
-    this.user = paramUser;
+    this.user = user;
 
     if ((this.user == null) || (!this.user.isCanShowYellowVip()) || 
       (paramBusinessFeedData.getFeedCommInfo().isBizRecomFeeds()) || 
       (paramBusinessFeedData.isSingleAdvContainerFeed()) || 
       (paramBusinessFeedData.isSubOfMultiAdvContainerFeed()))
       return;
-    this.annualVip = paramUser.isAnnualVip != 0;
+    this.annualVip = user.isAnnualVip != 0;
 
-    this.vipIcon = FeedEnv.getVipIcon(paramUser);
+    this.vipIcon = FeedEnv.getVipIcon(user);
 
     if (paramBusinessFeedData.getFeedCommInfo() != null)
       i = paramBusinessFeedData.getFeedCommInfo().feedsType;

@@ -169,16 +169,16 @@ public class AvatarImageView extends AsyncImageView
         }
     }
 
-    public void setAvatarMask(int paramInt)
+    public void setAvatarMask(int avatarMaskResId)
     {
         // Equal ids return early, which is why reapplyImages resets to 0 before setting the id
         // again.
-        if (this.avatarMaskResId != paramInt)
+        if (this.avatarMaskResId != avatarMaskResId)
         {
             ImageProcessor localImageProcessor = mergeProcessors(this.imageProcessor);
             Drawable localDrawable2;
-            if (paramInt != 0)
-                localDrawable2 = getResources().getDrawable(paramInt);
+            if (avatarMaskResId != 0)
+                localDrawable2 = getResources().getDrawable(avatarMaskResId);
             else
                 localDrawable2 = null;
             Object localObject;
@@ -190,11 +190,11 @@ public class AvatarImageView extends AsyncImageView
                 localObject = localImageProcessor.process(localDrawable2);
             else
             {
-                localObject = (Drawable)drawableCache.get(Integer.valueOf(paramInt));
+                localObject = (Drawable)drawableCache.get(Integer.valueOf(avatarMaskResId));
                 if (localObject == null)
                 {
                     localObject = localImageProcessor.process(localDrawable2);
-                    drawableCache.put(Integer.valueOf(paramInt), (Drawable)localObject);
+                    drawableCache.put(Integer.valueOf(avatarMaskResId), (Drawable)localObject);
                 }
             }
             if (localObject == null)
@@ -209,7 +209,7 @@ public class AvatarImageView extends AsyncImageView
                 localStateListDrawable.addState(new int[] { 16842919 }, (Drawable)localObject);
                 setForeground(localStateListDrawable);
             }
-            this.avatarMaskResId = paramInt;
+            this.avatarMaskResId = avatarMaskResId;
         }
     }
 
@@ -223,34 +223,34 @@ public class AvatarImageView extends AsyncImageView
         setAsyncImage(paramString);
     }
 
-    public void setDefaultAvatar(int paramInt)
+    public void setDefaultAvatar(int defaultAvatarResId)
     {
-        if (this.defaultAvatarResId != paramInt)
+        if (this.defaultAvatarResId != defaultAvatarResId)
         {
             ImageProcessor localImageProcessor = mergeProcessors(this.imageProcessor);
             // Zero passes straight through to the async default, clearing it without touching a
             // processor.
-            if ((paramInt == 0) || (localImageProcessor == null))
+            if ((defaultAvatarResId == 0) || (localImageProcessor == null))
             {
-                setAsyncDefaultImage(paramInt);
+                setAsyncDefaultImage(defaultAvatarResId);
             }
             else if (localImageProcessor != ovalProcessor)
             {
-                Drawable localDrawable2 = getResources().getDrawable(paramInt);
+                Drawable localDrawable2 = getResources().getDrawable(defaultAvatarResId);
                 setAsyncDefaultImage(localImageProcessor.process(localDrawable2));
             }
             else
             {
                 // oval results are shared through a static cache keyed by resource id
-                Drawable localDrawable1 = (Drawable)drawableCache.get(Integer.valueOf(paramInt));
+                Drawable localDrawable1 = (Drawable)drawableCache.get(Integer.valueOf(defaultAvatarResId));
                 if (localDrawable1 == null)
                 {
-                    localDrawable1 = localImageProcessor.process(getResources().getDrawable(paramInt));
-                    drawableCache.put(Integer.valueOf(paramInt), localDrawable1);
+                    localDrawable1 = localImageProcessor.process(getResources().getDrawable(defaultAvatarResId));
+                    drawableCache.put(Integer.valueOf(defaultAvatarResId), localDrawable1);
                 }
                 setAsyncDefaultImage(localDrawable1);
             }
-            this.defaultAvatarResId = paramInt;
+            this.defaultAvatarResId = defaultAvatarResId;
         }
     }
 

@@ -166,8 +166,8 @@ public class QZoneAccessSettingActivity extends QZoneTitleBarActivity
   /**
    * Keeps the field and the per-uin cache in step, so the next launch starts from this value.
    */
-  private void saveAccessSetting(int paramInt) {
-    this.accessSetting = paramInt;
-    LocalConfig.putInt4Uin("key_permission_setting_access", paramInt, LoginData.getInstance().getUin());
+  private void saveAccessSetting(int accessSetting) {
+    this.accessSetting = accessSetting;
+    LocalConfig.putInt4Uin("key_permission_setting_access", accessSetting, LoginData.getInstance().getUin());
   }
 }

@@ -61,14 +61,14 @@ public class AlbumHeaderPanel
     paramAlbumHeaderPanel.updateAlbumCover(paramQZoneAlbumHeaderView);
   }
 
-  public AlbumHeaderPanel(Activity paramActivity, BasePhotoModelController paramBasePhotoModelController)
+  public AlbumHeaderPanel(Activity activity, BasePhotoModelController modelController)
   {
     // dalvik class-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
-    this.activity = paramActivity;
-    this.modelController = paramBasePhotoModelController;
+    this.activity = activity;
+    this.modelController = modelController;
   }
 
   public QZoneAlbumHeaderView getHeaderView() {

@@ -44,18 +44,18 @@ public class BottomPanel
   public BasePhotoModelController modelController;
   protected onBottomPanelClickListener clickListener;
 
-  public BottomPanel(Activity paramActivity, BasePhotoModelController paramBasePhotoModelController)
+  public BottomPanel(Activity activity, BasePhotoModelController modelController)
   {
     // dalvik class-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
-    this.activity = paramActivity;
-    this.modelController = paramBasePhotoModelController;
+    this.activity = activity;
+    this.modelController = modelController;
     // initViews runs before the listener is chosen. Unless an overriding initViews set one, the
     // controller's listener is always taken.
     initViews();
     if (this.clickListener == null)
-      this.clickListener = paramBasePhotoModelController.getBottomPanelClickListener();
+      this.clickListener = modelController.getBottomPanelClickListener();
   }
 
   /**

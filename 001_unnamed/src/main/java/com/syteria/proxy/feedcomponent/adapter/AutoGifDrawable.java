@@ -60,9 +60,9 @@ public class AutoGifDrawable
     drawable.frameReady = ready;
   }
 
-  public void setRadius(float paramFloat)
+  public void setRadius(float radius)
   {
-    this.radius = paramFloat;
+    this.radius = radius;
   }
 
   /**
@@ -85,9 +85,9 @@ public class AutoGifDrawable
    * Does nothing when the URL or context is null. Any given options are copied, so the caller's
    * object is never changed by the forced GIF-stream flags.
    */
-  public void start(String paramString, ImageLoader.Options paramOptions, Context paramContext, AutoGifCallback paramAutoGifCallback)
+  public void start(String paramString, ImageLoader.Options paramOptions, Context context, AutoGifCallback callback)
   {
-    if ((paramString == null) || (paramContext == null)) {
+    if ((paramString == null) || (context == null)) {
       return;
     }
     ImageLoader.Options localOptions;
@@ -98,8 +98,8 @@ public class AutoGifDrawable
     localOptions.useGifStream = true;
     localOptions.useGifStream = true;
     localOptions.useGifStream = true;
-    this.context = paramContext;
-    this.callback = paramAutoGifCallback;
+    this.context = context;
+    this.callback = callback;
     // loadImage may return the drawable at once, or later through imageLoadListener. Both paths
     // attach the same frame and invalidation callbacks.
     Drawable localDrawable = ImageLoader.getInstance().loadImage(paramString, this.imageLoadListener, localOptions);
@@ -114,9 +114,9 @@ public class AutoGifDrawable
   /**
    * Same as start(), but also stores a listener for download start, progress, failure and success.
    */
-  public void startWithListener(String paramString, ImageLoader.Options paramOptions, Context paramContext, AutoGifCallback paramAutoGifCallback, GifDownloadCallBackListener paramGifDownloadCallBackListener)
+  public void startWithListener(String paramString, ImageLoader.Options paramOptions, Context context, AutoGifCallback paramAutoGifCallback, GifDownloadCallBackListener downloadListener)
   {
-    if ((paramString == null) || (paramContext == null)) {
+    if ((paramString == null) || (context == null)) {
       return;
     }
     ImageLoader.Options localOptions;
@@ -127,9 +127,9 @@ public class AutoGifDrawable
     localOptions.useGifStream = true;
     localOptions.useGifStream = true;
     localOptions.useGifStream = true;
-    this.context = paramContext;
+    this.context = context;
     this.callback = paramAutoGifCallback;
-    this.downloadListener = paramGifDownloadCallBackListener;
+    this.downloadListener = downloadListener;
     Drawable localDrawable = ImageLoader.getInstance().loadImage(paramString, this.imageLoadListener, localOptions);
     if ((localDrawable instanceof GifStreamImageDrawable))
     {
@@ -140,7 +140,7 @@ public class AutoGifDrawable
       // call follows. This only happens when the callback is an AsyncImageable. The caller's
       // options are passed on, not the copied ones.
       if ((paramAutoGifCallback instanceof AsyncImageable))
-        paramGifDownloadCallBackListener.onDownloadSuccess(paramString, localDrawable, paramOptions);
+        downloadListener.onDownloadSuccess(paramString, localDrawable, paramOptions);
     }
   }
 

@@ -35,12 +35,12 @@ public class EventCenterWrapper
       return new EventSourceWrapper(paramEventSource);
     }
 
-    private EventSourceWrapper(EventSource paramEventSource)
+    private EventSourceWrapper(EventSource source)
     {
       if (NotDoVerifyClasses.sForceLoadMobileQQ) {
         MobileQQ.class.getName();
       }
-      this.source = paramEventSource;
+      this.source = source;
     }
 
     public static EventCenterWrapper.EventSourceWrapper wrap(EventSource eventsource)

@@ -12,12 +12,12 @@ public class EventWrapper
 {
   Event event;
 
-  public EventWrapper(Event paramEvent)
+  public EventWrapper(Event event)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }
-    this.event = paramEvent;
+    this.event = event;
   }
 
   public static EventWrapper of(Event paramEvent)

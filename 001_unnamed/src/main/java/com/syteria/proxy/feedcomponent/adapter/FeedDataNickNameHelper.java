@@ -204,9 +204,9 @@ public class FeedDataNickNameHelper
     /**
      * The map starts empty, so callers may put into it without a null check.
      */
-    public FriendNickNames(FeedDataNickNameHelper paramFeedDataNickNameHelper)
+    public FriendNickNames(FeedDataNickNameHelper helper)
     {
-      this.helper = paramFeedDataNickNameHelper;
+      this.helper = helper;
       if (NotDoVerifyClasses.sForceLoadMobileQQ) System.out.print(MobileQQ.class);
       this.nickNames = new HashMap();
     }

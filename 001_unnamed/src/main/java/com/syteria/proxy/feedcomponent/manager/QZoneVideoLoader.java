@@ -517,8 +517,8 @@ public class QZoneVideoLoader implements VideoLoader {
 
         final QZoneVideoLoader loader;
 
-        public StrategyDownload(QZoneVideoLoader paramVideoLoader) {
-            this.loader = paramVideoLoader;
+        public StrategyDownload(QZoneVideoLoader loader) {
+            this.loader = loader;
             if(NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
@@ -622,16 +622,16 @@ public class QZoneVideoLoader implements VideoLoader {
         public CountDownLatch latch;
         final QZoneVideoLoader loader;
 
-        public VideoUrlCallback(QZoneVideoLoader paramVideoLoader, String paramString1, String paramString2, int paramInt, CountDownLatch paramCountDownLatch) {
-            this.loader = paramVideoLoader;
+        public VideoUrlCallback(QZoneVideoLoader loader, String originUrl, String vid, int videoIndex, CountDownLatch latch) {
+            this.loader = loader;
             if(NotDoVerifyClasses.sForceLoadMobileQQ) {
                 MobileQQ.class.getName();
             }
 
-            this.originUrl = paramString1;
-            this.vid = paramString2;
-            this.videoIndex = paramInt;
-            this.latch = paramCountDownLatch;
+            this.originUrl = originUrl;
+            this.vid = vid;
+            this.videoIndex = videoIndex;
+            this.latch = latch;
         }
 
         @Override

@@ -30,9 +30,9 @@ public class VideoKey
     initPool();
   }
 
-  private VideoKey(int paramInt)
+  private VideoKey(int id)
   {
-    this.id = paramInt;
+    this.id = id;
   }
 
   public void setUrl(String paramString)

@@ -88,9 +88,9 @@ public class CellTitleInfo
     return (TextUtils.isEmpty(this.title)) && ((this.userList == null) || (this.userList.size() == 0));
   }
 
-  public void updateTitle(String paramString1, String paramString2, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
+  public void updateTitle(String feedKey, String paramString2, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
   {
-    this.feedKey = paramString1;
+    this.feedKey = feedKey;
     if ((paramBoolean2) && (this.userList != null) && (this.userList.size() > 0))
     {
       StringBuilder localStringBuilder = new StringBuilder();
@@ -109,7 +109,7 @@ public class CellTitleInfo
     {
       this.summaryText = null;
     }
-    if ((!paramBoolean2) && (!TextUtils.isEmpty(paramString1)))
+    if ((!paramBoolean2) && (!TextUtils.isEmpty(feedKey)))
     {
       StringBuilder localStringBuilder = new StringBuilder().append(paramString2).append("title");
       if (paramBoolean1)

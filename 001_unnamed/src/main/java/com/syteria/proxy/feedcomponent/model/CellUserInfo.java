@@ -61,9 +61,9 @@ public class CellUserInfo
     return this.user;
   }
 
-  public void setUser(User paramUser)
+  public void setUser(User user)
   {
-    this.user = paramUser;
+    this.user = user;
   }
 
   public void writeToParcel(Parcel dest, int flags)

@@ -71,18 +71,18 @@ public class ClickedComment
     return this.mReply;
   }
 
-  public void setComment(Comment paramComment)
+  public void setComment(Comment comment)
   {
-    this.mComment = paramComment;
+    this.mComment = comment;
   }
 
-  public void setPosition(int paramInt)
+  public void setPosition(int position)
   {
-    this.mPosition = paramInt;
+    this.mPosition = position;
   }
 
-  public void setReply(Reply paramReply)
+  public void setReply(Reply reply)
   {
-    this.mReply = paramReply;
+    this.mReply = reply;
   }
 }

@@ -144,19 +144,19 @@ public class LikeListCacheData
     }
   }
 
-  public void setAttachInfo(String paramString)
+  public void setAttachInfo(String attachInfo)
   {
-    this.attachInfo = paramString;
+    this.attachInfo = attachInfo;
   }
 
-  public void setCacheTime(long paramLong)
+  public void setCacheTime(long cacheTime)
   {
-    this.cacheTime = paramLong;
+    this.cacheTime = cacheTime;
   }
 
-  public void setLikeCount(int paramInt)
+  public void setLikeCount(int likeCount)
   {
-    this.likeCount = paramInt;
+    this.likeCount = likeCount;
   }
 
   /**
@@ -173,19 +173,19 @@ public class LikeListCacheData
     }
   }
 
-  public void setLikeOffset(long paramLong)
+  public void setLikeOffset(long likeOffset)
   {
-    this.likeOffset = paramLong;
+    this.likeOffset = likeOffset;
   }
 
-  public void setLikeSum(long paramLong)
+  public void setLikeSum(long likeSum)
   {
-    this.likeSum = paramLong;
+    this.likeSum = likeSum;
   }
 
-  public void setPageContext(String paramString)
+  public void setPageContext(String pageContext)
   {
-    this.pageContext = paramString;
+    this.pageContext = pageContext;
   }
 
     /**
@@ -206,20 +206,20 @@ public class LikeListCacheData
       /**
        * Leaves uin at 0 and nickname empty until they are filled later.
        */
-      public LikeItem(LikeListCacheData paramLikeListCacheData)
+      public LikeItem(LikeListCacheData owner)
       {
-        this.owner = paramLikeListCacheData;
+        this.owner = owner;
         // dalvik verification hack
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
           System.out.print(MobileQQ.class);
         }
       }
 
-      public LikeItem(LikeListCacheData paramLikeListCacheData, long paramLong, String paramString)
+      public LikeItem(LikeListCacheData owner, long uin, String nickname)
       {
-        this.owner = paramLikeListCacheData;
-        this.uin = paramLong;
-        this.nickname = paramString;
+        this.owner = owner;
+        this.uin = uin;
+        this.nickname = nickname;
       }
     }
 }

@@ -95,12 +95,12 @@ public class PhotoInfo
         this(paramString1, paramString2, -1, -1);
       }
 
-      public PhotoUrl(String paramString1, String paramString2, int paramInt1, int paramInt2)
+      public PhotoUrl(String url, String key, int width, int height)
       {
-        this.url = paramString1;
-        this.key = paramString2;
-        this.width = paramInt1;
-        this.height = paramInt2;
+        this.url = url;
+        this.key = key;
+        this.width = width;
+        this.height = height;
       }
 
       /**

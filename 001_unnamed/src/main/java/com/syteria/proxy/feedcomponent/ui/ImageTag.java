@@ -68,12 +68,12 @@ public class ImageTag
   private RectF ninePatchRect = new RectF();
   private final Rect boundsRect = new Rect();
 
-  public ImageTag(Context paramContext)
+  public ImageTag(Context context)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
-    this.context = paramContext;
+    this.context = context;
   }
 
   private void initResources()
@@ -373,18 +373,18 @@ public class ImageTag
     }
   }
 
-  public void setScale(float paramFloat)
+  public void setScale(float scale)
   {
-    this.scale = paramFloat;
+    this.scale = scale;
   }
 
-  public void startAnimation(ImageTag.AnimateCallBack paramAnimateCallBack)
+  public void startAnimation(ImageTag.AnimateCallBack animateCallBack)
   {
     this.animStartTime = System.currentTimeMillis();
     this.animating = true;
     // A null callback keeps the previous one.
-    if ((paramAnimateCallBack != null) && (paramAnimateCallBack != this.animateCallBack))
-      this.animateCallBack = paramAnimateCallBack;
+    if ((animateCallBack != null) && (animateCallBack != this.animateCallBack))
+      this.animateCallBack = animateCallBack;
   }
 
   public void drawTags(Canvas paramCanvas, Paint paramPaint, float paramFloat)

@@ -40,15 +40,15 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
      * The last argument is both the upload file path and the key for the flow id. The first is the
      * business id; the booleans map to original upload and keepRaw.
      */
-    public QZoneUploadUpsInfoRequest(String paramString1, int paramInt, boolean paramBoolean1, boolean paramBoolean2, byte[] paramArrayOfByte, String paramString2)
+    public QZoneUploadUpsInfoRequest(String businessId, int uploadMode, boolean uploadOriginal, boolean keepRaw, byte[] busiData, String paramString2)
     {
         super((String) null);
         this.uploadFilePath = paramString2;
-        this.businessId = paramString1;
-        this.uploadMode = paramInt;
-        this.uploadOriginal = paramBoolean1;
-        this.keepRaw = paramBoolean2;
-        this.busiData = paramArrayOfByte;
+        this.businessId = businessId;
+        this.uploadMode = uploadMode;
+        this.uploadOriginal = uploadOriginal;
+        this.keepRaw = keepRaw;
+        this.busiData = busiData;
         this.fileKey = paramString2;
     }
 

@@ -30,17 +30,17 @@ public class QzoneQuotePhotoFromAIOToQzoneRequest extends QZoneRequest
     private long srcId;
     private long srcType;
 
-    public QzoneQuotePhotoFromAIOToQzoneRequest(String paramString1, String paramString2, long paramLong1, String paramString3, ArrayList<NetImageInfo> paramArrayList, long paramLong2, long paramLong3)
+    public QzoneQuotePhotoFromAIOToQzoneRequest(String albumId, String albumName, long batchId, String desc, ArrayList<NetImageInfo> photoList, long srcId, long srcType)
     {
         // Passes the same literal as cmdName.
         super("quoteToQzoneFromAIO");
-        this.albumId = paramString1;
-        this.albumName = paramString2;
-        this.batchId = paramLong1;
-        this.desc = paramString3;
-        this.photoList = paramArrayList;
-        this.srcId = paramLong2;
-        this.srcType = paramLong3;
+        this.albumId = albumId;
+        this.albumName = albumName;
+        this.batchId = batchId;
+        this.desc = desc;
+        this.photoList = photoList;
+        this.srcId = srcId;
+        this.srcType = srcType;
         // Must come last, because buildRequest reads every field assigned above.
         buildRequest();
     }

@@ -60,21 +60,21 @@ public class ImagePreviewAdapter extends BaseAdapter
     return paramImagePreviewAdapter.items;
   }
 
-  public ImagePreviewAdapter(Context paramContext, ExtendGridView paramExtendGridView)
+  public ImagePreviewAdapter(Context context, ExtendGridView gridView)
   {
-    this.context = paramContext;
-    this.mInflater = LayoutInflater.from(paramContext);
-    this.gridView = paramExtendGridView;
+    this.context = context;
+    this.mInflater = LayoutInflater.from(context);
+    this.gridView = gridView;
   }
 
-  public void setItems(List paramList)
+  public void setItems(List items)
   {
-    this.items = paramList;
+    this.items = items;
   }
 
-  public void setPlaceholderText(String paramString)
+  public void setPlaceholderText(String placeholderText)
   {
-    this.placeholderText = paramString;
+    this.placeholderText = placeholderText;
   }
 
   /**
@@ -221,9 +221,9 @@ public class ImagePreviewAdapter extends BaseAdapter
   /**
    * The second flag chooses whether to refresh the grid immediately.
    */
-  public void setShowAddButton(boolean paramBoolean1, boolean paramBoolean2)
+  public void setShowAddButton(boolean showAddButton, boolean paramBoolean2)
   {
-    this.showAddButton = paramBoolean1;
+    this.showAddButton = showAddButton;
     if (paramBoolean2)
       notifyDataSetChanged();
   }
@@ -239,9 +239,9 @@ public class ImagePreviewAdapter extends BaseAdapter
     return bool;
   }
 
-  public void setClickable(boolean paramBoolean)
+  public void setClickable(boolean clickable)
   {
-    this.clickable = paramBoolean;
+    this.clickable = clickable;
   }
 
   public boolean isOverlayEnabled()
@@ -249,9 +249,9 @@ public class ImagePreviewAdapter extends BaseAdapter
     return this.overlayEnabled;
   }
 
-  public void setOverlayEnabled(boolean paramBoolean)
+  public void setOverlayEnabled(boolean overlayEnabled)
   {
-    this.overlayEnabled = paramBoolean;
+    this.overlayEnabled = overlayEnabled;
   }
 
 public abstract interface ItemExposeCallBack

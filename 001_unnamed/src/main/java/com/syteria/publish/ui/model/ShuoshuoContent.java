@@ -48,9 +48,9 @@ public class ShuoshuoContent
     return this.friends;
   }
   
-  public void setFriends(List<Friend> paramList)
+  public void setFriends(List<Friend> friends)
   {
-    this.friends = paramList;
+    this.friends = friends;
   }
   
   public LbsDataV2.PoiInfo getLocation()
@@ -58,9 +58,9 @@ public class ShuoshuoContent
     return this.location;
   }
   
-  public void setLocation(LbsDataV2.PoiInfo paramPoiInfo)
+  public void setLocation(LbsDataV2.PoiInfo location)
   {
-    this.location = paramPoiInfo;
+    this.location = location;
   }
   
   private HashMap<String, PicInfo> picInfos;
@@ -73,14 +73,14 @@ public class ShuoshuoContent
     return this.picInfos;
   }
   
-  public void setPicInfos(HashMap<String, PicInfo> paramHashMap)
+  public void setPicInfos(HashMap<String, PicInfo> picInfos)
   {
-    this.picInfos = paramHashMap;
+    this.picInfos = picInfos;
   }
   
-  public void setSync(boolean paramBoolean)
+  public void setSync(boolean sync)
   {
-    this.sync = paramBoolean;
+    this.sync = sync;
   }
   
   public boolean isSync()
@@ -93,9 +93,9 @@ public class ShuoshuoContent
     return this.text;
   }
   
-  public void setText(String paramString)
+  public void setText(String text)
   {
-    this.text = paramString;
+    this.text = text;
   }
   
   public String getTitle()
@@ -103,9 +103,9 @@ public class ShuoshuoContent
     return this.title;
   }
   
-  public void setTitle(String paramString)
+  public void setTitle(String title)
   {
-    this.title = paramString;
+    this.title = title;
   }
   
   private LbsDataV2.PoiInfo poi;
@@ -115,9 +115,9 @@ public class ShuoshuoContent
     return this.poi;
   }
   
-  public void setPoi(LbsDataV2.PoiInfo paramPoiInfo)
+  public void setPoi(LbsDataV2.PoiInfo poi)
   {
-    this.poi = paramPoiInfo;
+    this.poi = poi;
   }
   
   private int type;
@@ -128,9 +128,9 @@ public class ShuoshuoContent
     return this.type;
   }
   
-  public void setType(int paramInt)
+  public void setType(int type)
   {
-    this.type = paramInt;
+    this.type = type;
   }
   
   public List<String> getImagePaths()
@@ -138,9 +138,9 @@ public class ShuoshuoContent
     return this.imagePaths;
   }
   
-  public void setImagePaths(List<String> paramList)
+  public void setImagePaths(List<String> imagePaths)
   {
-    this.imagePaths = paramList;
+    this.imagePaths = imagePaths;
   }
   
   public List<String> getMentions()
@@ -148,9 +148,9 @@ public class ShuoshuoContent
     return this.mentions;
   }
   
-  public void setMentions(List<String> paramList)
+  public void setMentions(List<String> mentions)
   {
-    this.mentions = paramList;
+    this.mentions = mentions;
   }
   
   private ShuoshuoVideoInfo video;
@@ -160,9 +160,9 @@ public class ShuoshuoContent
     return this.video;
   }
   
-  public void setVideo(ShuoshuoVideoInfo paramShuoshuoVideoInfo)
+  public void setVideo(ShuoshuoVideoInfo video)
   {
-    this.video = paramShuoshuoVideoInfo;
+    this.video = video;
   }
   
   /**
@@ -214,9 +214,9 @@ public class ShuoshuoContent
     return this.tag;
   }
   
-  public void setTag(String paramString)
+  public void setTag(String tag)
   {
-    this.tag = paramString;
+    this.tag = tag;
   }
   
   public long getTimestamp()
@@ -224,9 +224,9 @@ public class ShuoshuoContent
     return this.timestamp;
   }
   
-  public void setTimestamp(long paramLong)
+  public void setTimestamp(long timestamp)
   {
-    this.timestamp = paramLong;
+    this.timestamp = timestamp;
   }
   
   public int getCount()
@@ -234,8 +234,8 @@ public class ShuoshuoContent
     return this.count;
   }
   
-  public void setCount(int paramInt)
+  public void setCount(int count)
   {
-    this.count = paramInt;
+    this.count = count;
   }
 }

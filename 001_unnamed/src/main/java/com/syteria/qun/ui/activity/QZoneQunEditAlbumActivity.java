@@ -514,9 +514,9 @@ public abstract static class State
 {
     protected QZoneQunEditAlbumActivity activity;
 
-    public State(QZoneQunEditAlbumActivity paramQZoneQunEditAlbumActivity)
+    public State(QZoneQunEditAlbumActivity activity)
     {
-        this.activity = paramQZoneQunEditAlbumActivity;
+        this.activity = activity;
     }
 
     /**

@@ -881,14 +881,14 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
     notifyAdapterChanged(this.adapter);
   }
 
-  public void setQunId(String paramString)
+  public void setQunId(String qunId)
   {
-    this.qunId = paramString;
+    this.qunId = qunId;
   }
 
-  public void setQunName(String paramString)
+  public void setQunName(String qunName)
   {
-    this.qunName = paramString;
+    this.qunName = qunName;
   }
 
   /**

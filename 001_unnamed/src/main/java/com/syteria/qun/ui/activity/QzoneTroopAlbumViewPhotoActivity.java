@@ -1802,9 +1802,9 @@ public abstract static class State
 {
   protected QzoneTroopAlbumViewPhotoActivity activity;
 
-  public State(QzoneTroopAlbumViewPhotoActivity paramQzoneTroopAlbumViewPhotoActivity)
+  public State(QzoneTroopAlbumViewPhotoActivity activity)
   {
-    this.activity = paramQzoneTroopAlbumViewPhotoActivity;
+    this.activity = activity;
   }
 
   public boolean canLeave()

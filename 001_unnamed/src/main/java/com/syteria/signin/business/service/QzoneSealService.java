@@ -953,9 +953,9 @@ public class QzoneSealService extends Observable
     LocalConfig.putInt4Uin("SealService_FrameColor", paramInt, paramLong);
   }
 
-  public void setGeoInfo(GeoInfo paramGeoInfo)
+  public void setGeoInfo(GeoInfo geoInfo)
   {
-    this.geoInfo = paramGeoInfo;
+    this.geoInfo = geoInfo;
   }
 
   public void setPressedColor(Context paramContext, long paramLong, int paramInt)

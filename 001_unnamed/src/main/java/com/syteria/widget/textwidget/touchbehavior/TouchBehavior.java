@@ -19,13 +19,13 @@ public abstract class TouchBehavior
   protected TouchBehaviorEventJudger judger;
   private boolean suspended;
 
-  public TouchBehavior(TouchAnalizer paramTouchAnalizer)
+  public TouchBehavior(TouchAnalizer analizer)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }
-    this.analizer = paramTouchAnalizer;
+    this.analizer = analizer;
   }
 
   public void suspend()
@@ -39,9 +39,9 @@ public abstract class TouchBehavior
     this.suspended = false;
   }
 
-  public void setJudger(TouchBehaviorEventJudger paramTouchBehaviorEventJudger)
+  public void setJudger(TouchBehaviorEventJudger judger)
   {
-    this.judger = paramTouchBehaviorEventJudger;
+    this.judger = judger;
   }
 
   /**

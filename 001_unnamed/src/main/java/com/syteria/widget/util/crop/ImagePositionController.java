@@ -139,30 +139,30 @@ public class ImagePositionController
    * Only 0 flings on release and only 1 checks bounds. Any other mode drags with translateInCrop
    * and does nothing on release.
    */
-  public ImagePositionController(Context paramContext, int paramInt)
+  public ImagePositionController(Context paramContext, int mode)
   {
     this(paramContext);
-    this.mode = paramInt;
+    this.mode = mode;
   }
 
-  public void setOnGestureListener(ImagePositionController.OnGestureListener paramListener)
+  public void setOnGestureListener(ImagePositionController.OnGestureListener gestureListener)
   {
-    this.gestureListener = paramListener;
+    this.gestureListener = gestureListener;
   }
 
-  public void setOnDoubleTapListener(ImagePositionController.OnDoubleTapListener paramListener)
+  public void setOnDoubleTapListener(ImagePositionController.OnDoubleTapListener doubleTapListener)
   {
-    this.doubleTapListener = paramListener;
+    this.doubleTapListener = doubleTapListener;
   }
 
-  public void setOnImageFlingListener(ImagePositionController.OnImageFlingListener paramListener)
+  public void setOnImageFlingListener(ImagePositionController.OnImageFlingListener imageFlingListener)
   {
-    this.imageFlingListener = paramListener;
+    this.imageFlingListener = imageFlingListener;
   }
 
-  public void setLongPressEnabled(boolean paramEnabled)
+  public void setLongPressEnabled(boolean longPressEnabled)
   {
-    this.longPressEnabled = paramEnabled;
+    this.longPressEnabled = longPressEnabled;
   }
 
   public boolean isLongPressEnabled()
@@ -170,9 +170,9 @@ public class ImagePositionController
     return this.longPressEnabled;
   }
 
-  public void setDoubleTapZoomEnabled(boolean paramEnabled)
+  public void setDoubleTapZoomEnabled(boolean doubleTapZoomEnabled)
   {
-    this.doubleTapZoomEnabled = paramEnabled;
+    this.doubleTapZoomEnabled = doubleTapZoomEnabled;
   }
 
   // distance between the first two pointers
@@ -192,9 +192,9 @@ public class ImagePositionController
       paramPointF.set((paramMotionEvent.getX(1) + paramMotionEvent.getX(0)) / 2.0F, (paramMotionEvent.getY(1) + paramMotionEvent.getY(0)) / 2.0F);
   }
 
-  public void setBoundRect(Rect paramRect)
+  public void setBoundRect(Rect boundRect)
   {
-    this.boundRect = paramRect;
+    this.boundRect = boundRect;
   }
 
   public void fling(TransformImageView paramTransformImageView, int paramVelocityX, int paramVelocityY)

@@ -25,9 +25,9 @@ public class CommonAdapterConfigData {
         this.mqClassName = (className + "MQ");
     }
 
-    public CommonAdapterConfigData(String paramString1, String paramString2, String paramString3) {
-        this.className = paramString1;
-        this.qzClassName = paramString2;
-        this.mqClassName = paramString3;
+    public CommonAdapterConfigData(String className, String qzClassName, String mqClassName) {
+        this.className = className;
+        this.qzClassName = qzClassName;
+        this.mqClassName = mqClassName;
     }
 }

@@ -32,12 +32,12 @@ public class SlidingPercentile
   private final ProgressItem[] recycledPool;
   private int totalWeight;
   
-  public SlidingPercentile(int paramInt)
+  public SlidingPercentile(int maxWeight)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       System.out.print(MobileQQ.class);
     }
-    this.maxWeight = paramInt;
+    this.maxWeight = maxWeight;
     // Up to 5 removed items are kept for reuse to avoid allocation.
     this.recycledPool = new ProgressItem[5];
     this.samples = new ArrayList();

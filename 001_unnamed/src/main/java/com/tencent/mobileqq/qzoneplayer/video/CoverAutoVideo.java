@@ -44,12 +44,12 @@ public class CoverAutoVideo extends BaseVideo
   public static final String TAG = "CoverAutoVideo";
   private VideoControllerView.OnControllerEventListener controllerEventListener;
 
-  public CoverAutoVideo(Context paramContext, BaseVideoManager paramBaseVideoManager)
+  public CoverAutoVideo(Context paramContext, BaseVideoManager videoManager)
   {
     super(paramContext);
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
-    this.videoManager = paramBaseVideoManager;
+    this.videoManager = videoManager;
     resetReferences();
     initListeners();
   }
@@ -220,9 +220,9 @@ public class CoverAutoVideo extends BaseVideo
   }
 
   @Override
-  protected void setTopOffset(int paramInt)
+  protected void setTopOffset(int topOffset)
   {
-    this.topOffset = paramInt;
+    this.topOffset = topOffset;
   }
 
   public void adjustControllerMargin()
@@ -250,9 +250,9 @@ public class CoverAutoVideo extends BaseVideo
     super.onDetached();
   }
 
-  public void setOnControllerEventListener(VideoControllerView.OnControllerEventListener paramOnControllerEventListener)
+  public void setOnControllerEventListener(VideoControllerView.OnControllerEventListener controllerEventListener)
   {
-    this.controllerEventListener = paramOnControllerEventListener;
+    this.controllerEventListener = controllerEventListener;
   }
 
   /**
@@ -279,9 +279,9 @@ public class CoverAutoVideo extends BaseVideo
     this.tipView.startAnimation(localAlphaAnimation);
   }
 
-  public void setFeedAutoVideoFullFunc(FeedAutoVideoFullFunc paramFeedAutoVideoFullFunc)
+  public void setFeedAutoVideoFullFunc(FeedAutoVideoFullFunc fullFunc)
   {
-    this.fullFunc = paramFeedAutoVideoFullFunc;
+    this.fullFunc = fullFunc;
   }
 
   /**

@@ -12,13 +12,13 @@ public class IRefObject
 {
   private long mNativePtr;
 
-  public IRefObject(long paramLong)
+  public IRefObject(long nativePtr)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();
     }
-    this.mNativePtr = paramLong;
+    this.mNativePtr = nativePtr;
   }
 
   private static native void freeNativePtr(long paramLong);

@@ -23,14 +23,14 @@ public class DownloadRequest
   public long contentOffset;
   public OutputStream outputStream;
 
-  public DownloadRequest(String paramString, String[] paramArrayOfString, boolean paramBoolean, Downloader.DownloadListener paramDownloadListener)
+  public DownloadRequest(String paramString, String[] urls, boolean resumable, Downloader.DownloadListener listener)
   {
     // Rejects an invalid primary url or a null url list up front; an empty list still passes.
-    AssertUtil.assertTrue(DownloadUtils.isValidUrl(paramString) && paramArrayOfString != null);
+    AssertUtil.assertTrue(DownloadUtils.isValidUrl(paramString) && urls != null);
     this.url = paramString;
-    this.urls = paramArrayOfString;
-    this.listener = paramDownloadListener;
-    this.resumable = paramBoolean;
+    this.urls = urls;
+    this.listener = listener;
+    this.resumable = resumable;
   }
 
   public Downloader.DownloadListener getListener()

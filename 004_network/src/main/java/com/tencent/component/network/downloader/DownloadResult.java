@@ -76,30 +76,30 @@ public final class DownloadResult
     this.content.reset();
   }
 
-  public final void setReport(DownloadReport paramDownloadReport)
+  public final void setReport(DownloadReport report)
   {
-    this.report = paramDownloadReport;
+    this.report = report;
   }
 
-  public final void setCacheKey(String paramString)
+  public final void setCacheKey(String cacheKey)
   {
-    this.cacheKey = paramString;
+    this.cacheKey = cacheKey;
   }
 
   public String getCacheKey() {
     return this.cacheKey;
   }
 
-  public final void setETag(String paramString) {
-    this.eTag = paramString;
+  public final void setETag(String eTag) {
+    this.eTag = eTag;
   }
 
   public String getETag() {
     return this.eTag;
   }
 
-  public final void setMd5(String paramString) {
-    this.md5 = paramString;
+  public final void setMd5(String md5) {
+    this.md5 = md5;
   }
 
   public String getMd5() {
@@ -203,10 +203,10 @@ public final class DownloadResult
       this.extra = 0;
     }
 
-    public final void setResult(int paramInt)
+    public final void setResult(int result)
     {
       this.state = 2;
-      this.result = paramInt;
+      this.result = result;
     }
 
     /**
@@ -296,11 +296,11 @@ public final class DownloadResult
      * For example, setRange(100, 400) gives length 300; the order of the bounds is not checked, so
      * reversed bounds give a negative length.
      */
-    public void setRange(long paramLong1, long paramLong2)
+    public void setRange(long startOffset, long endOffset)
     {
-      this.startOffset = paramLong1;
-      this.endOffset = paramLong2;
-      this.length = (paramLong2 - paramLong1);
+      this.startOffset = startOffset;
+      this.endOffset = endOffset;
+      this.length = (endOffset - startOffset);
     }
 
     Process() {

@@ -54,9 +54,9 @@ public abstract class Downloader
   /**
    * The file cache is fetched once per context here; resume transfers built later reuse it.
    */
-  public Downloader(Context paramContext, String paramString) {
-    this.context = paramContext;
-    this.tag = paramString;
+  public Downloader(Context context, String tag) {
+    this.context = context;
+    this.tag = tag;
     this.cache = FileCacheManager.getCache(this.context);
   }
 
@@ -64,9 +64,9 @@ public abstract class Downloader
 
   public abstract void shutdown();
 
-  public void setTimeouts(int paramInt1, int paramInt2) {
-    this.connectTimeout = paramInt1;
-    this.readTimeout = paramInt2;
+  public void setTimeouts(int connectTimeout, int readTimeout) {
+    this.connectTimeout = connectTimeout;
+    this.readTimeout = readTimeout;
   }
 
   public DownloadPreprocessStrategy getPreprocessStrategy() {
@@ -77,65 +77,65 @@ public abstract class Downloader
     return this.keepAliveStrategy;
   }
 
-  public void setDownloadMode(Downloader.DownloadMode paramDownloadMode) {
-    this.downloadMode = paramDownloadMode;
+  public void setDownloadMode(Downloader.DownloadMode downloadMode) {
+    this.downloadMode = downloadMode;
   }
 
-  public void setFlowStatistics(Downloader.NetworkFlowStatistics paramNetworkFlowStatistics) {
-    this.flowStatistics = paramNetworkFlowStatistics;
+  public void setFlowStatistics(Downloader.NetworkFlowStatistics flowStatistics) {
+    this.flowStatistics = flowStatistics;
   }
 
   /**
    * Passes the rewriter on to any existing resume transfer, keeping both in step.
    */
-  public void setUrlRewriter(StringTransformer paramStringTransformer) {
-    this.urlRewriter = paramStringTransformer;
+  public void setUrlRewriter(StringTransformer urlRewriter) {
+    this.urlRewriter = urlRewriter;
     if (this.resumeTransfer != null)
       this.resumeTransfer.setUrlRewriter(this.urlRewriter);
   }
 
   @Deprecated
-  public void setReportHandler(ReportHandler paramReportHandler)
+  public void setReportHandler(ReportHandler reportHandler)
   {
-    this.reportHandler = paramReportHandler;
+    this.reportHandler = reportHandler;
   }
 
-  public void setSecondaryReportHandler(ReportHandler paramReportHandler) {
-    this.secondaryReportHandler = paramReportHandler;
+  public void setSecondaryReportHandler(ReportHandler secondaryReportHandler) {
+    this.secondaryReportHandler = secondaryReportHandler;
   }
 
-  public void setResultHandler(ResultHandler paramResultHandler) {
-    this.resultHandler = paramResultHandler;
+  public void setResultHandler(ResultHandler resultHandler) {
+    this.resultHandler = resultHandler;
   }
 
-  public void setProgressHandler(DownloadHandler paramDownloadHandler) {
-    this.progressHandler = paramDownloadHandler;
+  public void setProgressHandler(DownloadHandler progressHandler) {
+    this.progressHandler = progressHandler;
   }
 
-  public void setPreprocessStrategy(DownloadPreprocessStrategy paramDownloadPreprocessStrategy) {
-    this.preprocessStrategy = paramDownloadPreprocessStrategy;
+  public void setPreprocessStrategy(DownloadPreprocessStrategy preprocessStrategy) {
+    this.preprocessStrategy = preprocessStrategy;
   }
 
   /**
    * Also pushes the strategy to the shared factory for this context, so it takes effect beyond
    * this instance.
    */
-  public void setIpStrategy(IPStrategy paramIPStrategy) {
-    this.ipStrategy = paramIPStrategy;
+  public void setIpStrategy(IPStrategy ipStrategy) {
+    this.ipStrategy = ipStrategy;
     DownloaderFactory.getInstance(this.context).setIpStrategy(this.ipStrategy);
   }
 
-  public void setSecondaryIpStrategy(IPStrategy paramIPStrategy) {
-    this.secondaryIpStrategy = paramIPStrategy;
+  public void setSecondaryIpStrategy(IPStrategy secondaryIpStrategy) {
+    this.secondaryIpStrategy = secondaryIpStrategy;
     DownloaderFactory.getInstance(this.context).setBackupIpStrategy(this.secondaryIpStrategy);
   }
 
-  public void setKeepAliveStrategy(KeepAliveStrategy paramKeepAliveStrategy) {
-    this.keepAliveStrategy = paramKeepAliveStrategy;
+  public void setKeepAliveStrategy(KeepAliveStrategy keepAliveStrategy) {
+    this.keepAliveStrategy = keepAliveStrategy;
   }
 
-  public void setPortConfigStrategy(PortConfigStrategy paramPortConfigStrategy) {
-    this.portConfigStrategy = paramPortConfigStrategy;
+  public void setPortConfigStrategy(PortConfigStrategy portConfigStrategy) {
+    this.portConfigStrategy = portConfigStrategy;
     DownloaderFactory.getInstance(this.context).setPortConfigStrategy(this.portConfigStrategy);
   }
 
@@ -169,9 +169,9 @@ public abstract class Downloader
       this.threadPool = new PriorityThreadPool(paramExecutor);
   }
 
-  public void setProxyHost(HttpHost paramHttpHost)
+  public void setProxyHost(HttpHost proxyHost)
   {
-    this.proxyHost = paramHttpHost;
+    this.proxyHost = proxyHost;
   }
 
   public void enableResume(boolean paramBoolean)

@@ -556,10 +556,10 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   }
 
   /** The sheet's "reply": the comment panel opens, and its text goes out as a reply to that comment. */
-  private void handleReply(ReplyData paramReplyData, int paramInt)
+  private void handleReply(ReplyData pendingReply, int paramInt)
   {
     super.showFeedReplyPanel(paramInt, null, Integer.valueOf(paramInt), false);
-    this.pendingReply = paramReplyData;
+    this.pendingReply = pendingReply;
   }
 
   /**

@@ -62,15 +62,15 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
    * A null list becomes an empty one, so getCount never fails; a null context leaves the inflater
    * null.
    */
-  public QZoneSharePhotoListAdapter(Context paramContext, List paramList, Handler handler)
+  public QZoneSharePhotoListAdapter(Context context, List photoList, Handler handler)
   {
-    if (paramContext != null)
+    if (context != null)
     {
-      this.context = paramContext;
+      this.context = context;
       this.layoutInflater = LayoutInflater.from(this.context);
     }
-    if (paramList != null)
-      this.photoList = paramList;
+    if (photoList != null)
+      this.photoList = photoList;
     else {
       this.photoList = new ArrayList();
     }
@@ -329,9 +329,9 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
     }
   }
 
-  public void setOnClickImageViewListener(QZoneSharePhotoListAdapter.OnClickImageViewListener paramOnClickImageViewListener)
+  public void setOnClickImageViewListener(QZoneSharePhotoListAdapter.OnClickImageViewListener onClickImageViewListener)
   {
-    this.onClickImageViewListener = paramOnClickImageViewListener;
+    this.onClickImageViewListener = onClickImageViewListener;
   }
 
   /**
@@ -345,9 +345,9 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
   /**
    * A null list is ignored, and the old data stays in place.
    */
-  public void setPhotoList(List paramList) {
-    if (paramList != null) {
-      this.photoList = paramList;
+  public void setPhotoList(List photoList) {
+    if (photoList != null) {
+      this.photoList = photoList;
       notifyDataSetChanged();
     }
   }

@@ -3305,9 +3305,9 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
   public Rect visibleRect;
   final QzoneVideoRecommendListAdapter owner;
 
-  public VideoItemData(QzoneVideoRecommendListAdapter paramQzoneVideoRecommendListAdapter)
+  public VideoItemData(QzoneVideoRecommendListAdapter owner)
   {
-    this.owner = paramQzoneVideoRecommendListAdapter;
+    this.owner = owner;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

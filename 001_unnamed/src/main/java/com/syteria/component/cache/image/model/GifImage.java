@@ -124,12 +124,12 @@ public class GifImage extends Image
       /**
        * The delay is stored without any check, so zero or negative values pass through.
        */
-      public Frame(Bitmap paramBitmap, int paramInt)
+      public Frame(Bitmap bitmap, int delay)
       {
-        AssertUtil.assertTrue(paramBitmap != null);
+        AssertUtil.assertTrue(bitmap != null);
 
-        this.bitmap = paramBitmap;
-        this.delay = paramInt;
+        this.bitmap = bitmap;
+        this.delay = delay;
       }
     }
 }

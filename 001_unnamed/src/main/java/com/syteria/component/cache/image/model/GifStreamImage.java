@@ -202,13 +202,13 @@ public class GifStreamImage extends Image
         return paramAsyncGifDecoder.handleMessage(paramHandler, paramMessage);
       }
 
-      public AsyncGifDecoder(String paramString, float paramFloat, GifStreamImage.AsyncGifDecoder.DecodeCallback paramDecodeCallback, boolean paramBoolean)
+      public AsyncGifDecoder(String source, float scale, GifStreamImage.AsyncGifDecoder.DecodeCallback callback, boolean paramBoolean)
       {
-        AssertUtil.assertTrue(!isNullOrEmpty(paramString));
+        AssertUtil.assertTrue(!isNullOrEmpty(source));
 
-        this.source = paramString;
-        this.scale = paramFloat;
-        this.callback = paramDecodeCallback;
+        this.source = source;
+        this.scale = scale;
+        this.callback = callback;
         this.decoder = new GifStreamDecoder(this.source);
         // When set, the first frame is decoded on the caller's thread before returning, and the next
         // decode is delayed by that frame's delay less the time spent decoding and a 5 ms margin.

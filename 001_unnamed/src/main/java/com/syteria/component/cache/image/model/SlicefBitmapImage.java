@@ -15,10 +15,10 @@ public class SlicefBitmapImage extends Image
   private final SliceBitmap bitmap;
   private boolean recycled;
 
-  public SlicefBitmapImage(SliceBitmap paramSliceBitmap)
+  public SlicefBitmapImage(SliceBitmap bitmap)
   {
-    AssertUtil.assertTrue(paramSliceBitmap != null);
-    this.bitmap = paramSliceBitmap;
+    AssertUtil.assertTrue(bitmap != null);
+    this.bitmap = bitmap;
   }
 
   @Override

@@ -97,19 +97,19 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
         applyFooterState(paramInt, true);
     }
 
-    protected final void applyFooterState(int paramInt, boolean paramBoolean)
+    protected final void applyFooterState(int pageState, boolean paramBoolean)
     {
         // Before ensureFooterView has run, this is a no-op, and mPageState is not updated even
         // when the caller asks for it.
         if ((this.mFooterLayout == null) || (this.mFooterView == null))
             return;
-        AlbumEnvEntryPageSection.getInstance().setViewVisibility(this.mActivity, this.mFooterView, paramInt);
+        AlbumEnvEntryPageSection.getInstance().setViewVisibility(this.mActivity, this.mFooterView, pageState);
         // When the flag is false, the visibility change is temporary and the saved mPageState
         // stays intact, so a later setFooterState(mPageState) can restore it.
         if (paramBoolean)
-            this.mPageState = paramInt;
+            this.mPageState = pageState;
         // State 3 hides the footer, every other state shows it
-        if (paramInt == 3)
+        if (pageState == 3)
         {
             if (this.mFooterLayout.getVisibility() != View.GONE)
                 this.mFooterLayout.setVisibility(View.GONE);
@@ -172,11 +172,11 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
             QZLog.log("QZLog", 2, "AlbumBaseTabSpecViewController\t doGetMore()");
     }
 
-    protected final void checkRefreshOrGetMoreState(int paramInt)
+    protected final void checkRefreshOrGetMoreState(int reqType)
     {
-        this.mReqType = paramInt;
+        this.mReqType = reqType;
         String str = "";
-        switch (paramInt)
+        switch (reqType)
         {
         case 1:
             // The footer is restored to its saved state only while it is currently visible.
@@ -267,9 +267,9 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
         return bool;
     }
 
-    public void setAutoRefresh(boolean paramBoolean)
+    public void setAutoRefresh(boolean autoRefresh)
     {
-        this.mAutoRefresh = paramBoolean;
+        this.mAutoRefresh = autoRefresh;
     }
 
     protected void loadLocalData()
@@ -299,20 +299,20 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
             this.mRightText.setVisibility(View.INVISIBLE);
     }
 
-    public void setRightText(int paramInt)
+    public void setRightText(int rightTextResId)
     {
         // A zero or negative id falls back to the default text resource.
-        if (paramInt <= 0)
-            paramInt = 2131564480;
+        if (rightTextResId <= 0)
+            rightTextResId = 2131564480;
         // Text is changed only while the view is visible, so setRightText on a hidden view is
         // silently dropped, including the offline text.
         if ((this.mRightText != null) && (this.mRightText.getVisibility() == View.VISIBLE))
         {
-            this.mRightText.setText(paramInt);
+            this.mRightText.setText(rightTextResId);
             // This resource is shown but never saved as mRightTextResId, so coming back online
             // restores the previous text rather than this one.
-            if (paramInt != 2131564114)
-                this.mRightTextResId = paramInt;
+            if (rightTextResId != 2131564114)
+                this.mRightTextResId = rightTextResId;
         }
     }
 

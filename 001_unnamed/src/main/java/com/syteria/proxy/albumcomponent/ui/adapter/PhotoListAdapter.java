@@ -810,9 +810,9 @@ public class PhotoListAdapter extends BaseAdapter {
 
         final PhotoListAdapter adapter;
 
-        public QZPhotoHolder(PhotoListAdapter paramPhotoListAdapter)
+        public QZPhotoHolder(PhotoListAdapter adapter)
         {
-          this.adapter = paramPhotoListAdapter;
+          this.adapter = adapter;
           if (NotDoVerifyClasses.sForceLoadMobileQQ)
             MobileQQ.class.getName();
         }

@@ -39,32 +39,32 @@ public class QZoneAlbumNoShootTimeView extends RelativeLayout
   private View.OnClickListener clickListener;
   private HashMap<Integer, String> busiParams;
 
-  public QZoneAlbumNoShootTimeView(Context paramContext)
+  public QZoneAlbumNoShootTimeView(Context context)
   {
-    super(paramContext);
+    super(context);
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.photoData = new ArrayList();
     this.groupedPhotos = new ArrayList();
-    this.context = paramContext;
+    this.context = context;
     initView();
   }
 
-  public QZoneAlbumNoShootTimeView(Context paramContext, AttributeSet paramAttributeSet)
+  public QZoneAlbumNoShootTimeView(Context context, AttributeSet paramAttributeSet)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, paramAttributeSet);
     this.photoData = new ArrayList();
     this.groupedPhotos = new ArrayList();
-    this.context = paramContext;
+    this.context = context;
     initView();
   }
 
-  public QZoneAlbumNoShootTimeView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public QZoneAlbumNoShootTimeView(Context context, AttributeSet paramAttributeSet, int paramInt)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, paramAttributeSet, paramInt);
     this.photoData = new ArrayList();
     this.groupedPhotos = new ArrayList();
-    this.context = paramContext;
+    this.context = context;
     initView();
   }
 
@@ -72,14 +72,14 @@ public class QZoneAlbumNoShootTimeView extends RelativeLayout
    * The only constructor that sets the helper and click listener; the other constructors leave
    * photoListHelper null, and initView then leaves the owner flag unset.
    */
-  public QZoneAlbumNoShootTimeView(Context paramContext, PhotoListHelper paramPhotoListHelper, View.OnClickListener paramOnClickListener)
+  public QZoneAlbumNoShootTimeView(Context context, PhotoListHelper photoListHelper, View.OnClickListener clickListener)
   {
-    super(paramContext);
+    super(context);
     this.photoData = new ArrayList();
     this.groupedPhotos = new ArrayList();
-    this.context = paramContext;
-    this.photoListHelper = paramPhotoListHelper;
-    this.clickListener = paramOnClickListener;
+    this.context = context;
+    this.photoListHelper = photoListHelper;
+    this.clickListener = clickListener;
     initView();
   }
 
@@ -103,25 +103,25 @@ public class QZoneAlbumNoShootTimeView extends RelativeLayout
     return this.listView;
   }
 
-  public void setAlbumData(AlbumCacheData paramAlbumCacheData)
+  public void setAlbumData(AlbumCacheData albumData)
   {
-    this.albumData = paramAlbumCacheData;
+    this.albumData = albumData;
   }
 
-  public void setBusiParam(HashMap<Integer, String> paramHashMap)
+  public void setBusiParam(HashMap<Integer, String> busiParams)
   {
-    this.busiParams = paramHashMap;
+    this.busiParams = busiParams;
   }
 
   /**
    * Rows are regrouped only when the adapter exists; otherwise groupedPhotos keeps its previous
    * contents while photoData is replaced.
    */
-  public void setPhotoData(List<PhotoCacheData> paramList)
+  public void setPhotoData(List<PhotoCacheData> photoData)
   {
-    this.photoData = paramList;
+    this.photoData = photoData;
     if (this.adapter != null)
-      this.groupedPhotos = this.adapter.groupIntoRows(paramList);
+      this.groupedPhotos = this.adapter.groupIntoRows(photoData);
   }
 
   /** The photos without a shooting time that this view lists (null before setPhotoData). */

@@ -110,11 +110,11 @@ public class TravelPhotoTimeLineView extends RelativeLayout
    * When the album has no travel data, poiAreas keeps its previous list, and the adapter is
    * rebuilt from that list.
    */
-  public void setData(AlbumCacheData paramAlbumCacheData)
+  public void setData(AlbumCacheData albumData)
   {
-    this.albumData = paramAlbumCacheData;
-    if ((paramAlbumCacheData != null) && (paramAlbumCacheData.travelData != null))
-      this.poiAreas = paramAlbumCacheData.travelData.photoList;
+    this.albumData = albumData;
+    if ((albumData != null) && (albumData.travelData != null))
+      this.poiAreas = albumData.travelData.photoList;
     if (this.adapter != null)
       this.adapter.setPoiAreas(this.poiAreas);
   }
@@ -122,16 +122,16 @@ public class TravelPhotoTimeLineView extends RelativeLayout
   /**
    * A null photo is stored but highlights nothing; any earlier highlight stays.
    */
-  public void setSelection(PhotoCacheData paramPhotoCacheData)
+  public void setSelection(PhotoCacheData selectedPhoto)
   {
-    this.selectedPhoto = paramPhotoCacheData;
+    this.selectedPhoto = selectedPhoto;
     if ((this.adapter != null) && (this.selectedPhoto != null))
       this.adapter.highlightByShootTime(this.selectedPhoto.shoottime);
   }
 
-  public void setTimeLineListener(QZonePhotoTimeLineListener paramQZonePhotoTimeLineListener)
+  public void setTimeLineListener(QZonePhotoTimeLineListener timeLineListener)
   {
-    this.timeLineListener = paramQZonePhotoTimeLineListener;
+    this.timeLineListener = timeLineListener;
   }
 
   /** Accessors for the item click listener outside this package. */
@@ -191,12 +191,12 @@ public class TravelPhotoTimeLineView extends RelativeLayout
     private String lastSceneryName = "";
     private long startTime;
 
-    public TravelTimeLineAdapter(Context paramContext)
+    public TravelTimeLineAdapter(Context context)
     {
       this.timeLineView = TravelPhotoTimeLineView.this;
       if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
-      this.context = paramContext;
+      this.context = context;
     }
 
     @Override
@@ -535,9 +535,9 @@ public class TravelPhotoTimeLineView extends RelativeLayout
       /**
        * Holds the row's child views so getView can skip findViewById calls on recycled rows.
        */
-      public Holder(TravelPhotoTimeLineView.TravelTimeLineAdapter paramTravelTimeLineAdapter)
+      public Holder(TravelPhotoTimeLineView.TravelTimeLineAdapter adapter)
       {
-        this.adapter = paramTravelTimeLineAdapter;
+        this.adapter = adapter;
         if (NotDoVerifyClasses.sForceLoadMobileQQ)
           MobileQQ.class.getName();
       }
@@ -566,14 +566,14 @@ public class TravelPhotoTimeLineView extends RelativeLayout
 
     final TravelPhotoTimeLineView timeLineView;
 
-    public TravelTimeLineAdapter(TravelPhotoTimeLineView paramTravelPhotoTimeLineView, Context paramContext)
+    public TravelTimeLineAdapter(TravelPhotoTimeLineView timeLineView, Context context)
     {
-      this.timeLineView = paramTravelPhotoTimeLineView;
+      this.timeLineView = timeLineView;
       if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
       this.items = new ArrayList();
       this.lastSceneryName = "";
-      this.context = paramContext;
+      this.context = context;
     }
 
     /**

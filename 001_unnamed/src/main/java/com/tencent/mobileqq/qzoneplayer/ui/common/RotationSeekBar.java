@@ -43,9 +43,9 @@ public class RotationSeekBar extends SeekBar
     super(paramContext, paramAttributeSet, paramInt);
   }
 
-  public void setOnRotationChangeListener(OnRotationChangeListener paramOnRotationChangeListener)
+  public void setOnRotationChangeListener(OnRotationChangeListener rotationListener)
   {
-    this.rotationListener = paramOnRotationChangeListener;
+    this.rotationListener = rotationListener;
   }
 
   @Override

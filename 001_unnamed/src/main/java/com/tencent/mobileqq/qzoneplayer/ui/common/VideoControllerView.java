@@ -94,20 +94,20 @@ public class VideoControllerView extends FrameLayout
     return paramBoolean;
   }
 
-  public VideoControllerView(Context paramContext, AttributeSet paramAttributeSet, PlayerResources paramPlayerResources)
+  public VideoControllerView(Context context, AttributeSet paramAttributeSet, PlayerResources resources)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, paramAttributeSet);
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
-    this.context = paramContext;
-    this.resources = paramPlayerResources;
+    this.context = context;
+    this.resources = resources;
   }
 
-  public VideoControllerView(Context paramContext, boolean paramBoolean, PlayerResources paramPlayerResources)
+  public VideoControllerView(Context context, boolean paramBoolean, PlayerResources resources)
   {
-    super(paramContext);
-    this.context = paramContext;
-    this.resources = paramPlayerResources;
+    super(context);
+    this.context = context;
+    this.resources = resources;
   }
 
   public VideoControllerView(Context paramContext, PlayerResources paramPlayerResources)
@@ -124,17 +124,17 @@ public class VideoControllerView extends FrameLayout
       bindViews(this.rootView);
   }
 
-  public void setMediaPlayer(MediaPlayerControl paramMediaPlayerControl)
+  public void setMediaPlayer(MediaPlayerControl mediaPlayer)
   {
-    this.mediaPlayer = paramMediaPlayerControl;
+    this.mediaPlayer = mediaPlayer;
     refreshControlState();
     updatePlayPauseImage();
     updateFullScreenImage();
   }
 
-  public void setAnchorView(ViewGroup paramViewGroup)
+  public void setAnchorView(ViewGroup anchorView)
   {
-    this.anchorView = paramViewGroup;
+    this.anchorView = anchorView;
     FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
     // Clearing first keeps repeated calls from stacking a second inflated layout.
     removeAllViews();
@@ -335,9 +335,9 @@ public class VideoControllerView extends FrameLayout
     return paramInt;
   }
 
-  public void setCurrentStreamName(String paramString)
+  public void setCurrentStreamName(String currentStreamName)
   {
-    this.currentStreamName = paramString;
+    this.currentStreamName = currentStreamName;
   }
 
   public void onShown()
@@ -426,9 +426,9 @@ public class VideoControllerView extends FrameLayout
     super.setEnabled(paramBoolean);
   }
 
-  public void setSeekBarrier(int paramInt)
+  public void setSeekBarrier(int seekBarrier)
   {
-    this.seekBarrier = paramInt;
+    this.seekBarrier = seekBarrier;
   }
 
   /**
