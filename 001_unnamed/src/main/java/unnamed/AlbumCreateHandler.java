@@ -35,7 +35,7 @@ public class AlbumCreateHandler extends Handler {
         }
         if (!result.isSuccess()) {
             String reason = result.getMessage();
-            QZoneNewShareAlbumActivity.access$1200(activity, TextUtils.isEmpty(reason) ? "创建失败" : reason);
+            QZoneNewShareAlbumActivity.showToast(activity, TextUtils.isEmpty(reason) ? "创建失败" : reason);
             return;
         }
         Object data = result.getData();
@@ -53,7 +53,7 @@ public class AlbumCreateHandler extends Handler {
             intent.putExtra("key_selected_albuminfo", info);
             activity.setResult(Activity.RESULT_OK, intent);
         } else {
-            QZoneNewShareAlbumActivity.access$1000(activity, albumId);
+            QZoneNewShareAlbumActivity.openPhotoList(activity, albumId);
         }
         activity.finish();
     }

@@ -18,6 +18,6 @@ public class MemberItemClickListener2 implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        QZoneNewShareAlbumActivity.access$300(this.activity, position);
+        QZoneNewShareAlbumActivity.onMemberItemClick(this.activity, position);
     }
 }

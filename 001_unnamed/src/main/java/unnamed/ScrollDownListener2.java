@@ -18,7 +18,7 @@ public class ScrollDownListener2 implements ExtendScrollView.OnDownListener {
 
     @Override
     public boolean onDownTouch(MotionEvent event) {
-        if (QZoneNewShareAlbumActivity.access$000(this.activity, event)) {
+        if (QZoneNewShareAlbumActivity.isTouchOutside(this.activity, event)) {
             this.activity.hideKeyboard();
         }
         return false;

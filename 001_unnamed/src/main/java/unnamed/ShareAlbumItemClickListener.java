@@ -24,7 +24,7 @@ public class ShareAlbumItemClickListener implements AdapterView.OnItemClickListe
 				+ "WDLkxL8PTGdIMhOtPurWkIwuwhqtYI6VRw==", 1);
 		
 		// Only the position is passed on; the clicked view and row id are not used.
-		QZoneNewShareAlbumActivity.access$300(activity, position);
+		QZoneNewShareAlbumActivity.onMemberItemClick(activity, position);
 	}
 	
 }

@@ -93,7 +93,7 @@ public class ShareAlbumNameTextWatcher implements TextWatcher {
 			String tip = String.format(
 					activity.getString(2131561037),
 					30);
-			QZoneNewShareAlbumActivity.access$1200(activity, tip);
+			QZoneNewShareAlbumActivity.showToast(activity, tip);
 		}
 	}
 

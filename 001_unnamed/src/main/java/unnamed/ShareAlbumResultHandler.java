@@ -51,7 +51,7 @@ public class ShareAlbumResultHandler extends Handler {
 				// In select mode the caller gets the new album back as a RESULT_OK extra instead
 				// of being sent to the feed.
 				if (!activity.selectMode) {
-					QZoneNewShareAlbumActivity.access$1000(activity, activity.albumId);
+					QZoneNewShareAlbumActivity.openPhotoList(activity, activity.albumId);
 					activity.finish();
 				} else {
 					final BusinessAlbumInfo info = new BusinessAlbumInfo(activity.albumId);
@@ -69,9 +69,9 @@ public class ShareAlbumResultHandler extends Handler {
 			// The server message is preferred; the string resource is the fallback when it is null
 			// or empty.
 			if (!TextUtils.isEmpty(qzoneResult.getErrorMsg())) {
-				QZoneNewShareAlbumActivity.access$1200(activity, qzoneResult.getErrorMsg());
+				QZoneNewShareAlbumActivity.showToast(activity, qzoneResult.getErrorMsg());
 			} else {
-				QZoneNewShareAlbumActivity.access$1200(activity, activity.getString(2131561036));
+				QZoneNewShareAlbumActivity.showToast(activity, activity.getString(2131561036));
 			}
 		}
 	}

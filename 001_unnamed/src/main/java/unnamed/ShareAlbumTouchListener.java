@@ -24,7 +24,7 @@ public class ShareAlbumTouchListener implements ExtendScrollView.OnDownListener 
 
 		// The && short-circuits, so a touch inside the input never hides the keyboard; the result
 		// is true only when the hide call itself reports true.
-		return QZoneNewShareAlbumActivity.access$000(activity, event)
+		return QZoneNewShareAlbumActivity.isTouchOutside(activity, event)
 				&& activity.hideKeyboard();
 	}
 

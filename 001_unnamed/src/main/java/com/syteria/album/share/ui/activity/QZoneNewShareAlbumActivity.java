@@ -70,19 +70,19 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
     private View.OnClickListener titleButtonListener = new ShareAlbumActionClickListener(this);
 
     // Accessors for the listener classes outside this package
-    public static boolean access$000(QZoneNewShareAlbumActivity activity, MotionEvent event) {
+    public static boolean isTouchOutside(QZoneNewShareAlbumActivity activity, MotionEvent event) {
         return activity.isTouchOutside(event);
     }
 
-    public static void access$1000(QZoneNewShareAlbumActivity activity, String albumId) {
+    public static void openPhotoList(QZoneNewShareAlbumActivity activity, String albumId) {
         activity.openPhotoList(albumId);
     }
 
-    public static void access$1200(QZoneNewShareAlbumActivity activity, String msg) {
+    public static void showToast(QZoneNewShareAlbumActivity activity, String msg) {
         activity.showToast(msg);
     }
 
-    public static void access$300(QZoneNewShareAlbumActivity activity, int position) {
+    public static void onMemberItemClick(QZoneNewShareAlbumActivity activity, int position) {
         activity.onMemberItemClick(position);
     }
 
