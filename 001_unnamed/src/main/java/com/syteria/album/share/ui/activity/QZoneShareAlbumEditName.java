@@ -62,7 +62,7 @@ public class QZoneShareAlbumEditName extends QZoneTitleBarActivity
     }
 
     // Lets the listener classes outside this package show a tip.
-    public static void access$400(QZoneShareAlbumEditName paramQZoneShareAlbumEditName, String paramString)
+    public static void showTip(QZoneShareAlbumEditName paramQZoneShareAlbumEditName, String paramString)
     {
         paramQZoneShareAlbumEditName.showTip(paramString);
     }
