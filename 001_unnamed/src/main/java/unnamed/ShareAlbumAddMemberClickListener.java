@@ -23,7 +23,7 @@ public class ShareAlbumAddMemberClickListener implements View.OnClickListener {
         int count = this.activity.memberAdapter.getCount();
         for (int i = 0; i < count; i++) {
             if (this.activity.memberAdapter.isAddPosition(i)) {
-                QZoneShareAlbumInfoActivity.access$000(this.activity, i);
+                QZoneShareAlbumInfoActivity.onMemberClicked(this.activity, i);
                 return;
             }
         }

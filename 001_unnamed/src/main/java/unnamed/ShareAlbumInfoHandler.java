@@ -59,7 +59,7 @@ public class ShareAlbumInfoHandler extends Handler {
     private void showError(QZoneResult result) {
         String message = result.getErrorMessage();
         if (!TextUtils.isEmpty(message)) {
-            QZoneShareAlbumInfoActivity.access$600(this.activity, message);
+            QZoneShareAlbumInfoActivity.showToast(this.activity, message);
         }
     }
 }

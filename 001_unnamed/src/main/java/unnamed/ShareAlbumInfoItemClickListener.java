@@ -25,6 +25,6 @@ public class ShareAlbumInfoItemClickListener implements AdapterView.OnItemClickL
 				+ "0jb1qpAn+yVgQ45Di9ZNfXWeK8D8/jFUvQ==", 1);
 		
 		// Only the position is used; the clicked view and row id are ignored.
-		QZoneShareAlbumInfoActivity.access$000(activity, position);
+		QZoneShareAlbumInfoActivity.onMemberClicked(activity, position);
 	}
 }

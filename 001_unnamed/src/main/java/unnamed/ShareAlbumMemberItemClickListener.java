@@ -18,6 +18,6 @@ public class ShareAlbumMemberItemClickListener implements AdapterView.OnItemClic
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        QZoneShareAlbumInfoActivity.access$000(this.activity, position);
+        QZoneShareAlbumInfoActivity.onMemberClicked(this.activity, position);
     }
 }

@@ -73,13 +73,13 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
     }
 
     // Lets the listener classes outside this package handle a member click.
-    public static void access$000(QZoneShareAlbumInfoActivity paramQZoneShareAlbumInfoActivity, int paramInt)
+    public static void onMemberClicked(QZoneShareAlbumInfoActivity paramQZoneShareAlbumInfoActivity, int paramInt)
     {
         paramQZoneShareAlbumInfoActivity.onMemberClicked(paramInt);
     }
 
     // Lets the listener classes outside this package show a toast.
-    public static void access$600(QZoneShareAlbumInfoActivity paramQZoneShareAlbumInfoActivity, String paramString)
+    public static void showToast(QZoneShareAlbumInfoActivity paramQZoneShareAlbumInfoActivity, String paramString)
     {
         paramQZoneShareAlbumInfoActivity.showToast(paramString);
     }
