@@ -17,6 +17,6 @@ public class PhotoAdapterCallback implements QZoneSharePhotoListAdapter.OnClickI
 
     @Override
     public void onImageClick(View v) {
-        QZoneSharePhotoListActivity.access$1000(this.activity, v);
+        QZoneSharePhotoListActivity.onUploadClick(this.activity, v);
     }
 }

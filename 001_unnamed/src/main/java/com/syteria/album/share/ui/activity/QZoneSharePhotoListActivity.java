@@ -81,7 +81,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
   private String refer;
 
   // Entry point for the photo click callback, which lives outside this class.
-  public static void access$1000(QZoneSharePhotoListActivity paramQZoneSharePhotoListActivity, View paramView)
+  public static void onUploadClick(QZoneSharePhotoListActivity paramQZoneSharePhotoListActivity, View paramView)
   {
     paramQZoneSharePhotoListActivity.onUploadClick(paramView);
   }
