@@ -90,7 +90,7 @@ public class TaskStats {
         // The call stack is captured only when a new worst wait is seen.
         if(waitingCost > this.maxWaitingCost) {
             this.maxWaitingCost = waitingCost;
-            this.threadInfo = HandlerMonitor.access$700(this.monitor, Thread.currentThread().getName());
+            this.threadInfo = HandlerMonitor.getCallStack(this.monitor, Thread.currentThread().getName());
         }
 
         if(waitingCost < this.minWaitingCost) {

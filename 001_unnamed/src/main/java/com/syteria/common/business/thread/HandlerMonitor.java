@@ -52,7 +52,7 @@ public class HandlerMonitor {
     /**
      * Gives code outside this class read access to the private getCallStack.
      */
-    public static String access$700(HandlerMonitor monitor, String id) {
+    public static String getCallStack(HandlerMonitor monitor, String id) {
         return monitor.getCallStack(id);
     }
 
