@@ -18,6 +18,6 @@ public class GifStreamDecodeCallback implements GifStreamImage.AsyncGifDecoder.D
 
     @Override
     public void onDecoded(Bitmap bitmap) {
-        GifStreamImage.access$000(this.image, bitmap);
+        GifStreamImage.notifyCallbacks(this.image, bitmap);
     }
 }

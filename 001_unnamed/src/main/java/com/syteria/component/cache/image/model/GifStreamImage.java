@@ -36,7 +36,7 @@ public class GifStreamImage extends Image
   private final ArrayList callbacks = new ArrayList();
 
   // Lets the decode callback reach the private notifier
-  public static void access$000(GifStreamImage paramGifStreamImage, Bitmap paramBitmap)
+  public static void notifyCallbacks(GifStreamImage paramGifStreamImage, Bitmap paramBitmap)
   {
     paramGifStreamImage.notifyCallbacks(paramBitmap);
   }
