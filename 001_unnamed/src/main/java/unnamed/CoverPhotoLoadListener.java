@@ -53,7 +53,7 @@ public class CoverPhotoLoadListener
       return;
     // The drawable is handed over and downloadState set before the message is queued, so the
     // handler already sees the updated state when it runs.
-    CoverPhotoWallView.access$1800(this.wallView, bitmap, this.photoState);
+    CoverPhotoWallView.sendPhotoMessage(this.wallView, bitmap, this.photoState);
     this.photoState.downloadState = 1;
     CoverPhotoWallView.getMainHandler(this.wallView).sendEmptyMessage(3);
   }

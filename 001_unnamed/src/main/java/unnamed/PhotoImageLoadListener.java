@@ -112,7 +112,7 @@ public class PhotoImageLoadListener implements ImageLoader.ImageLoadListener,
             return;
         }
         this.wallState.downloadState = CoverPhotoWallView.DOWNLOAD_STATE_INIT;
-        CoverPhotoWallView.access$1800(this.wallView, drawable, this.wallState);
+        CoverPhotoWallView.sendPhotoMessage(this.wallView, drawable, this.wallState);
     }
 
     @Override

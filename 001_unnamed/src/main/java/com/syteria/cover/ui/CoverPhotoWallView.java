@@ -115,17 +115,17 @@ public class CoverPhotoWallView extends LinearLayout
   int[] dealIndexes;
   public Handler handler = new PhotoWallHandler(this, Looper.getMainLooper());
 
-  public static void access$100(CoverPhotoWallView paramView, Bitmap paramBitmap)
+  public static void applyBitmap(CoverPhotoWallView paramView, Bitmap paramBitmap)
   {
     paramView.applyBitmap(paramBitmap);
   }
 
-  public static void access$1600(CoverPhotoWallView paramView, long paramLong)
+  public static void scheduleAnimation(CoverPhotoWallView paramView, long paramLong)
   {
     paramView.scheduleAnimation(paramLong);
   }
 
-  public static void access$1800(CoverPhotoWallView paramView, Drawable paramDrawable, CoverPhotoWallView.PhotoState paramPhotoState)
+  public static void sendPhotoMessage(CoverPhotoWallView paramView, Drawable paramDrawable, CoverPhotoWallView.PhotoState paramPhotoState)
   {
     paramView.sendPhotoMessage(paramDrawable, paramPhotoState);
   }
