@@ -21,6 +21,6 @@ public class MoodLocationTask extends TimerTask {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVsE+krERHkavKcQnR5Euu9OVb1NmmPoLQWFdPJg6tVmxz78hWxEgj8rPaTthIMx20n0wDBk50KSFtfJf809C3N3Rtxs1cYK3RT8Jih/BYrXQ==", 0);
         // Reads the activity's current locate data and hands it back to the activity's timer
         // callback.
-        QZoneMoodSelectLocation.access$100(this.location, this.location.keyword);
+        QZoneMoodSelectLocation.searchPoi(this.location, this.location.keyword);
     }
 }

@@ -70,7 +70,7 @@ public class SearchTextWatcher
     }
     if (this.selectLocation != null) {
       // The activity's searchPoi bridge debounces the search; surrounding spaces are dropped.
-      com.syteria.lbs.ui.activity.QZoneMoodSelectLocation.access$100(this.selectLocation, paramEditable.toString().trim());
+      com.syteria.lbs.ui.activity.QZoneMoodSelectLocation.searchPoi(this.selectLocation, paramEditable.toString().trim());
       return;
     }
     // The lbsv2 place picker searches (or reloads the nearby list) the way its own search-box

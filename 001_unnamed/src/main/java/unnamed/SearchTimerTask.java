@@ -21,7 +21,7 @@ public class SearchTimerTask extends TimerTask {
             @Override
             public void run() {
                 if (!location.isFinishing()) {
-                    QZoneMoodSelectLocation.access$100(location, location.keyword);
+                    QZoneMoodSelectLocation.searchPoi(location, location.keyword);
                 }
             }
         });

@@ -104,11 +104,11 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
     /**
      * Static bridges so the helper listener classes can reach these private methods.
      */
-    public static void access$100(QZoneMoodSelectLocation location, String keyword) {
+    public static void searchPoi(QZoneMoodSelectLocation location, String keyword) {
         location.searchPoi(keyword);
     }
 
-    public static void access$1500(QZoneMoodSelectLocation location, LbsData.QzonePoiInfo poi) {
+    public static void returnSelectedPoi(QZoneMoodSelectLocation location, LbsData.QzonePoiInfo poi) {
         location.returnSelectedPoi(poi);
     }
 
