@@ -36,7 +36,7 @@ public class AccessOptionClickListener implements View.OnClickListener {
             default:
                 return;
         }
-        QZoneAccessSettingActivity.access$200(activity, value);
-        QZoneAccessSettingActivity.access$100(activity, value);
+        QZoneAccessSettingActivity.updateOptionIcons(activity, value);
+        QZoneAccessSettingActivity.requestAccessChange(activity, value);
     }
 }

@@ -36,12 +36,12 @@ public class QZoneAccessSettingActivity extends QZoneTitleBarActivity
   private QZonePermissionService permissionService;
 
   // Entry points used by the option click listener
-  public static void access$100(QZoneAccessSettingActivity activity, int paramInt)
+  public static void requestAccessChange(QZoneAccessSettingActivity activity, int paramInt)
   {
     activity.requestAccessChange(paramInt);
   }
 
-  public static void access$200(QZoneAccessSettingActivity activity, int paramInt)
+  public static void updateOptionIcons(QZoneAccessSettingActivity activity, int paramInt)
   {
     activity.updateOptionIcons(paramInt);
   }
