@@ -27,10 +27,10 @@ public class LabelItemClickListener implements AdapterView.OnItemClickListener {
       // Selection is recorded before the lookup, so a position with no device info still becomes
       // selected but leaves the preview and list unrefreshed.
       adapter.setSelectedPosition(position);
-      DeviceInfo info = QZonePhoneLabelSettingCustomActivity.access$100(this.activity, position);
+      DeviceInfo info = QZonePhoneLabelSettingCustomActivity.getDeviceInfo(this.activity, position);
       if (info != null)
       {
-        QZonePhoneLabelSettingCustomActivity.getPreviewView(this.activity).setText(QZonePhoneLabelSettingCustomActivity.access$300(this.activity, info, QZonePhoneLabelSettingCustomActivity.getCustomLabel(this.activity)));
+        QZonePhoneLabelSettingCustomActivity.getPreviewView(this.activity).setText(QZonePhoneLabelSettingCustomActivity.buildLabelText(this.activity, info, QZonePhoneLabelSettingCustomActivity.getCustomLabel(this.activity)));
         // Redraws the rows so they bind against the new selected position.
         adapter.notifyDataSetChanged();
       }

@@ -26,8 +26,8 @@ class LabelUpdateRunnable implements Runnable{
     // the custom label out.
     if (adapter != null)
     {
-      DeviceInfo info = QZonePhoneLabelSettingCustomActivity.access$100(this.watcher.activity, adapter.getSelectedPosition());
-      QZonePhoneLabelSettingCustomActivity.getPreviewView(this.watcher.activity).setText(QZonePhoneLabelSettingCustomActivity.access$300(this.watcher.activity, info, null));
+      DeviceInfo info = QZonePhoneLabelSettingCustomActivity.getDeviceInfo(this.watcher.activity, adapter.getSelectedPosition());
+      QZonePhoneLabelSettingCustomActivity.getPreviewView(this.watcher.activity).setText(QZonePhoneLabelSettingCustomActivity.buildLabelText(this.watcher.activity, info, null));
     }
   }
 }

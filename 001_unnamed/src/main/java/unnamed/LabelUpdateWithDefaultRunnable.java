@@ -25,8 +25,8 @@ class LabelUpdateWithDefaultRunnable implements Runnable{
     // posted, so it is the latest stored value.
     if (adapter != null)
     {
-      DeviceInfo info = QZonePhoneLabelSettingCustomActivity.access$100(this.watcher.activity, adapter.getSelectedPosition());
-      QZonePhoneLabelSettingCustomActivity.getPreviewView(this.watcher.activity).setText(QZonePhoneLabelSettingCustomActivity.access$300(this.watcher.activity, info, QZonePhoneLabelSettingCustomActivity.getCustomLabel(this.watcher.activity)));
+      DeviceInfo info = QZonePhoneLabelSettingCustomActivity.getDeviceInfo(this.watcher.activity, adapter.getSelectedPosition());
+      QZonePhoneLabelSettingCustomActivity.getPreviewView(this.watcher.activity).setText(QZonePhoneLabelSettingCustomActivity.buildLabelText(this.watcher.activity, info, QZonePhoneLabelSettingCustomActivity.getCustomLabel(this.watcher.activity)));
     }
   }
 }

@@ -101,12 +101,12 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
     return paramActivity.maxLength;
   }
 
-  public static DeviceInfo access$100(QZonePhoneLabelSettingCustomActivity paramActivity, int paramInt)
+  public static DeviceInfo getDeviceInfo(QZonePhoneLabelSettingCustomActivity paramActivity, int paramInt)
   {
     return paramActivity.getDeviceInfo(paramInt);
   }
 
-  public static String access$300(QZonePhoneLabelSettingCustomActivity paramActivity, DeviceInfo paramDeviceInfo, String paramString)
+  public static String buildLabelText(QZonePhoneLabelSettingCustomActivity paramActivity, DeviceInfo paramDeviceInfo, String paramString)
   {
     return paramActivity.buildLabelText(paramDeviceInfo, paramString);
   }
