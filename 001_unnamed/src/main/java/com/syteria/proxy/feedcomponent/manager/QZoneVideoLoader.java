@@ -86,14 +86,14 @@ public class QZoneVideoLoader implements VideoLoader {
     /**
      * Lets StrategyDownload reach the private changeVkey.
      */
-    static String access$2600(QZoneVideoLoader loader, String url, int timeoutMs) {
+    static String changeVkey(QZoneVideoLoader loader, String url, int timeoutMs) {
         return loader.changeVkey(url, timeoutMs);
     }
 
     /**
      * Lets StrategyDownload reach the private getSegmentUrl.
      */
-    static String access$2700(QZoneVideoLoader loader, String orgUrl, String vid, int videoIndex, int timeoutMs) {
+    static String getSegmentUrl(QZoneVideoLoader loader, String orgUrl, String vid, int videoIndex, int timeoutMs) {
         return loader.getSegmentUrl(orgUrl, vid, videoIndex, timeoutMs);
     }
 
@@ -565,7 +565,7 @@ public class QZoneVideoLoader implements VideoLoader {
                                         }
                                     }
 
-                                    retryUrl = QZoneVideoLoader.access$2700(this.loader, originUrl, vid, index, 5000);
+                                    retryUrl = QZoneVideoLoader.getSegmentUrl(this.loader, originUrl, vid, index, 5000);
                                 }
                             }
                         } else if(!TextUtils.isEmpty(remainUrl) && remainUrl.toLowerCase().contains("qzvv.video.qq.com")) {
@@ -576,7 +576,7 @@ public class QZoneVideoLoader implements VideoLoader {
                                 if(record != null && record.length() > record.indexOf("&")) {
                                     String vid = record.indexOf("&") >= 0 ? record.substring(0, record.indexOf("&")) : record;
                                     int item = 0;
-                                    retryUrl = QZoneVideoLoader.access$2700(this.loader, originUrl, vid, item, 5000);
+                                    retryUrl = QZoneVideoLoader.getSegmentUrl(this.loader, originUrl, vid, item, 5000);
                                 }
                             }
                         } else if(!TextUtils.isEmpty(remainUrl)) {
@@ -590,7 +590,7 @@ public class QZoneVideoLoader implements VideoLoader {
                                 while(hostIterator.hasNext()) {
                                     String host = (String)hostIterator.next();
                                     if(!TextUtils.isEmpty(host) && remainUrl.contains(host)) {
-                                        retryUrl = QZoneVideoLoader.access$2600(this.loader, originUrl, 5000);
+                                        retryUrl = QZoneVideoLoader.changeVkey(this.loader, originUrl, 5000);
                                         break;
                                     }
                                 }
