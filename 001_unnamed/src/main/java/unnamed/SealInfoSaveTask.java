@@ -19,7 +19,7 @@ public class SealInfoSaveTask implements ThreadPool.Job<Object> {
 
     @Override
     public Object run(ThreadPool.JobContext context) {
-        QzoneSealService.access$000(this.service, this.sealInfo);
+        QzoneSealService.addRecentSeal(this.service, this.sealInfo);
         return null;
     }
 }

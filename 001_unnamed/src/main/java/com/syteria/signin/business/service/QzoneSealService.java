@@ -77,7 +77,7 @@ public class QzoneSealService extends Observable
   private DbCacheManager recommendADBannerCache;
   private DbCacheManager eventADBannerCache;
 
-  public static void access$000(QzoneSealService paramQzoneSealService, SealInfo paramSealInfo)
+  public static void addRecentSeal(QzoneSealService paramQzoneSealService, SealInfo paramSealInfo)
   {
     paramQzoneSealService.addRecentSeal(paramSealInfo);
   }
