@@ -45,7 +45,7 @@ public class MoodRecentPhotosLoadTask implements Runnable {
             for (int i = 0; i < loader.recentPhotos.size() && i < QZonePublishMoodActivity.getRecentPhotoCount(loader.activity); i++) {
                 photos.add(loader.recentPhotos.get(i));
             }
-            RecentPhotoAdapter.access$2900(loader, photos);
+            RecentPhotoAdapter.sortByDate(loader, photos);
             loader.loadBlacklist();
             loader.activity.runOnUiThread(new MoodRecentPhotosUiTask(this));
         }

@@ -51,7 +51,7 @@ public class RecentPhotoAdapter extends BaseAdapter
   /**
    * Static bridge so RecentPhotoLoader can reach the private sortByDate.
    */
-  static void access$2900(RecentPhotoAdapter paramRecentPhotoAdapter, List paramList) {
+  static void sortByDate(RecentPhotoAdapter paramRecentPhotoAdapter, List paramList) {
     paramRecentPhotoAdapter.sortByDate(paramList);
   }
 

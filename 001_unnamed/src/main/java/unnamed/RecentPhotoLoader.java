@@ -46,7 +46,7 @@ class RecentPhotoLoader
     {
       for (int i = 0; (i < this.adapter.recentPhotos.size()) && (i < QZonePublishMoodActivity.getRecentPhotoCount(this.adapter.activity)); i++)
         this.resultList.add(this.adapter.recentPhotos.get(i));
-      RecentPhotoAdapter.access$2900(this.adapter, this.resultList);
+      RecentPhotoAdapter.sortByDate(this.adapter, this.resultList);
       this.adapter.loadBlacklist();
       this.adapter.activity.runOnUiThread(new RecentPhotoRefreshTask(this));
     }
