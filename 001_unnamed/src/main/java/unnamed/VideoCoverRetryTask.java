@@ -102,7 +102,7 @@ public class VideoCoverRetryTask implements Runnable
     // 1000), and Wi-Fi is up or size is under n (default 20971520 bytes, 20 MiB).
     if ((Math.abs(this.coverTask.videoInfo.mDuration - this.coverTask.videoInfo.mTotalDuration) < m) && ((NetworkState.isWifiConnected()) || (this.coverTask.videoInfo.mSize < n)))
     {
-      // Cleared before access$401 runs so the publish goes ahead without processing.
+      // Cleared before the task runs so the publish goes ahead without processing.
       this.coverTask.videoInfo.mNeedProcess = false;
       this.coverTask.run();
       QzoneVideoBeaconReport.report(LoginData.getInstance().getAccount(), "qzone_video_trim", "trim_retry_res", "25", this.coverTask.videoRetryNum + "");
