@@ -302,7 +302,7 @@ public class StartTest {
 
     /**
      * A reply to Z's reply on Y's comment, from a finger on Z's line in a launcher row, is kept by
-     * the server addressed to Z, and after a pull the row still names Z (issue 106).
+     * the server addressed to Z, and after a pull the row still names Z.
      */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
@@ -327,8 +327,8 @@ public class StartTest {
     /**
      * A like on a friend's mood in its detail, opened from the launcher's row, shows on that row
      * back on the launcher with no pull: its like list names me and its like button is selected;
-     * an unlike there takes me off the row's list (issue 111). The detail's own like button is
-     * selected at once and after the answer, and unselected by the unlike (issue 116).
+     * an unlike there takes me off the row's list. The detail's own like button is
+     * selected at once and after the answer, and unselected by the unlike.
      */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
@@ -358,7 +358,7 @@ public class StartTest {
         }
     }
 
-    /** A detail opened from the launcher on a friend's mood I liked on its row shows its like button selected (issue 116). */
+    /** A detail opened from the launcher on a friend's mood I liked on its row shows its like button selected. */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void aDetailOpenedOnAMoodILikedShowsItsLikeButtonSelected() throws Exception {
