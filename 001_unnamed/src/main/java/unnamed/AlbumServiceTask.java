@@ -44,25 +44,25 @@ public class AlbumServiceTask
                     // Expects two strings and an optional list. Each list entry is removed locally
                     // before the deletion is reported and the album list is read again.
                     case 39:
-                        Object localObject1 = (String)this.args[0];
-                        String localObject2 = (String)this.args[1];
-                        ArrayList localArrayList = (ArrayList)this.args[2];
-                        if ((localArrayList != null) && (localArrayList.isEmpty()) == false) {
-                            for (String lloc : (ArrayList<String>)localArrayList) {
+                        Object qunId = (String)this.args[0];
+                        String albumId = (String)this.args[1];
+                        ArrayList llocs = (ArrayList)this.args[2];
+                        if ((llocs != null) && (llocs.isEmpty()) == false) {
+                            for (String lloc : (ArrayList<String>)llocs) {
                                 this.service.deletePhotoByLloc(lloc);
                             }
                         }
-                        QZoneQunAlbumService.notifyPhotoListChangedFor(this.service, (String)localObject1, localObject2, null);
-                        QZoneQunAlbumService.notifyAlbumListChangedFor(this.service, (String)localObject1);
+                        QZoneQunAlbumService.notifyPhotoListChangedFor(this.service, (String)qunId, albumId, null);
+                        QZoneQunAlbumService.notifyAlbumListChangedFor(this.service, (String)qunId);
                         break;
                     // The deletion is reported before the album is removed from the service; the
                     // list refresh comes last.
                     case 51:
-                        String localObject3 = (String)this.args[0];
-                        String localObject4 = (String)this.args[1];
-                        QZoneQunAlbumService.deleteAlbumFor(this.service, localObject3, localObject4);
-                        this.service.deletePhotosInAlbum(localObject4);
-                        QZoneQunAlbumService.notifyAlbumListChangedFor(this.service, localObject3);
+                        String ownerQunId = (String)this.args[0];
+                        String deletedAlbumId = (String)this.args[1];
+                        QZoneQunAlbumService.deleteAlbumFor(this.service, ownerQunId, deletedAlbumId);
+                        this.service.deletePhotosInAlbum(deletedAlbumId);
+                        QZoneQunAlbumService.notifyAlbumListChangedFor(this.service, ownerQunId);
                         break;
                     case 33:
                         // args[3] must be a BusinessAlbumInfo, since only its album name is passed
@@ -74,8 +74,8 @@ public class AlbumServiceTask
                         break;
                 }
             }
-        } catch (Exception paramObject) {
-            QZLog.e("QZLog", paramObject.getMessage(), paramObject);
+        } catch (Exception exception) {
+            QZLog.e("QZLog", exception.getMessage(), exception);
         }
     }
 }

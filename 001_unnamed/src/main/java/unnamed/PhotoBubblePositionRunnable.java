@@ -38,27 +38,27 @@ public class PhotoBubblePositionRunnable
   @Override
   public void run()
   {
-    View localView = this.header.activity.getTitleBar();
+    View titleBar = this.header.activity.getTitleBar();
     // Needs a bubble image, the button and the title bar. If any is missing, no bubble is shown.
-    if ((QZoneFeedsHeader.getLocalImageInfo(this.header) == null) || (QZoneFeedsHeader.getAddImageButton(this.header) == null) || (localView == null))
+    if ((QZoneFeedsHeader.getLocalImageInfo(this.header) == null) || (QZoneFeedsHeader.getAddImageButton(this.header) == null) || (titleBar == null))
       return;
-    int[] arrayOfInt1 = new int[2];
-    int[] arrayOfInt2 = new int[2];
-    QZoneFeedsHeader.getAddImageButton(this.header).getLocationOnScreen(arrayOfInt1);
-    localView.getLocationOnScreen(arrayOfInt2);
+    int[] buttonLocation = new int[2];
+    int[] titleBarLocation = new int[2];
+    QZoneFeedsHeader.getAddImageButton(this.header).getLocationOnScreen(buttonLocation);
+    titleBar.getLocationOnScreen(titleBarLocation);
     int i = BaseApplication.getContext().getResources().getDimensionPixelSize(2131232568);
     float f1 = BaseConfig.getDensity();
     // The x is the button's right edge minus the bubble size and 28dp, rounded. The y is the
     // button top plus its width minus 10dp. The width is used on purpose here.
-    float f2 = arrayOfInt1[0] + QZoneFeedsHeader.getAddImageButton(this.header).getWidth() - i - (int)(28.0F * f1 + 0.5F);
-    float f3 = arrayOfInt1[1] + QZoneFeedsHeader.getAddImageButton(this.header).getWidth() - (int)(f1 * 10.0F + 0.5F);
+    float f2 = buttonLocation[0] + QZoneFeedsHeader.getAddImageButton(this.header).getWidth() - i - (int)(28.0F * f1 + 0.5F);
+    float f3 = buttonLocation[1] + QZoneFeedsHeader.getAddImageButton(this.header).getWidth() - (int)(f1 * 10.0F + 0.5F);
     // A bubble that would start at or left of the screen edge is skipped.
     if (f2 <= 0.0F)
       return;
-    int j = arrayOfInt2[1];
+    int j = titleBarLocation[1];
     // The bubble is skipped when it would sit above the bottom of the title bar, or when the
     // button is not visible.
-    if ((f3 <= localView.getHeight() + j) || (!QZoneFeedsHeader.getAddImageButton(this.header).isShown()))
+    if ((f3 <= titleBar.getHeight() + j) || (!QZoneFeedsHeader.getAddImageButton(this.header).isShown()))
       return;
     // The stub is inflated only once. Later runs reuse the layout and its image view.
     if (QZoneFeedsHeader.getBubbleLayout(this.header) == null)
@@ -76,18 +76,18 @@ public class PhotoBubblePositionRunnable
     QZoneFeedsHeader.getCoverImageView(this.header).setDefaultImage(2130842393);
     QZoneFeedsHeader.getCoverImageView(this.header).setAsyncImage(QZoneFeedsHeader.getLocalImageInfo(this.header).path);
     QZoneFeedsHeader.getCoverImageView(this.header).setOnClickListener(new PhotoBubbleClickListener(this));
-    int[] arrayOfInt3 = new int[2];
-    ((ViewGroup)QZoneFeedsHeader.getBubbleLayout(this.header).getParent()).getLocationOnScreen(arrayOfInt3);
+    int[] parentLocation = new int[2];
+    ((ViewGroup)QZoneFeedsHeader.getBubbleLayout(this.header).getParent()).getLocationOnScreen(parentLocation);
     // Screen coordinates are turned into coordinates relative to the bubble's parent.
-    float f4 = f2 - arrayOfInt3[0];
-    float f5 = f3 - arrayOfInt3[1];
+    float f4 = f2 - parentLocation[0];
+    float f5 = f3 - parentLocation[1];
     // setX/setY are only available from API 11
     if (Build.VERSION.SDK_INT < 11)
     {
-      ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)QZoneFeedsHeader.getBubbleLayout(this.header).getLayoutParams();
-      localMarginLayoutParams.setMargins((int)f4, (int)f5, 0, 0);
-      RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(localMarginLayoutParams);
-      QZoneFeedsHeader.getBubbleLayout(this.header).setLayoutParams(localLayoutParams);
+      ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams)QZoneFeedsHeader.getBubbleLayout(this.header).getLayoutParams();
+      marginParams.setMargins((int)f4, (int)f5, 0, 0);
+      RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(marginParams);
+      QZoneFeedsHeader.getBubbleLayout(this.header).setLayoutParams(layoutParams);
     }
     else
     {

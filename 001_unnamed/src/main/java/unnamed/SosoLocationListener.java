@@ -33,19 +33,19 @@ public class SosoLocationListener
   /**
    * A non-zero status stops location at once without recording a cost time.
    */
-  public void onLocationChanged(TencentLocation paramTencentLocation, int paramInt, String paramString)
+  public void onLocationChanged(TencentLocation location, int error, String reason)
   {
-    if (paramInt != 0)
+    if (error != 0)
     {
       this.helper.stopLocation();
     }
     else
     {
       // Defaults to stopping, so a parse failure caught below still ends the request.
-      boolean bool = true;
+      boolean shouldStop = true;
       try
       {
-        byte[] data = paramTencentLocation.getExtra().getByteArray("raw_data");
+        byte[] data = location.getExtra().getByteArray("raw_data");
         // The raw extra is decoded as GBK JSON; a missing "location", "cells" or "wifis" key
         // throws and is caught below.
         String json = new String(data, "GBK");
@@ -69,20 +69,20 @@ public class SosoLocationListener
           {
             // "additional" is split on commas; the first two values fill the third and fifth
             // GpsInfo arguments, both 0 if missing or unparsable.
-            String[] arrayOfString = str.split(",");
+            String[] parts = str.split(",");
             double d4;
-            if (arrayOfString.length >= 2)
+            if (parts.length >= 2)
             {
               try
               {
-                String first = arrayOfString[0];
-                String second = arrayOfString[1];
+                String first = parts[0];
+                String second = parts[1];
                 d3 = Double.parseDouble(first);
                 d4 = Double.parseDouble(second);
               }
-              catch (Exception localException)
+              catch (Exception exception)
               {
-                QZLog.logError(SosoLocationHelper.getLogTag(), "[QZ_LBS_MODULE]$mLocationListener#onLocationChanged :", localException);
+                QZLog.logError(SosoLocationHelper.getLogTag(), "[QZ_LBS_MODULE]$mLocationListener#onLocationChanged :", exception);
                 d4 = 0.0D;
               }
             }
@@ -149,9 +149,9 @@ public class SosoLocationListener
             && (System.currentTimeMillis() - SosoLocationHelper.getLastLocateTime(this.helper) < (SosoLocationHelper.getTimeoutMs(this.helper) == 0L ? 300000L : SosoLocationHelper.getTimeoutMs(this.helper)))) {
           // With no GPS fix, an enabled provider and time left, keep listening; a timeout of 0
           // means 300000 ms (5 minutes).
-          bool = false;
+          shouldStop = false;
         } else {
-          bool = true;
+          shouldStop = true;
         }
         if ((gpsInfo != null) && (gpsInfo.isValid()))
         {
@@ -168,11 +168,11 @@ public class SosoLocationListener
           SosoLocationHelper.getLastResult(this.helper).update(null, null, null, wifiList);
         }
       }
-      catch (Throwable localThrowable)
+      catch (Throwable throwable)
       {
-        QZLog.logError(SosoLocationHelper.getLogTag(), "[QZ_LBS_MODULE]$mLocationListener#onLocationChanged :", localThrowable);
+        QZLog.logError(SosoLocationHelper.getLogTag(), "[QZ_LBS_MODULE]$mLocationListener#onLocationChanged :", throwable);
       }
-      if (bool)
+      if (shouldStop)
       {
         this.helper.stopLocation();
         long l = System.currentTimeMillis() - SosoLocationHelper.getLastLocateTime(this.helper);
@@ -181,5 +181,5 @@ public class SosoLocationListener
     }
   }
   
-  public void onStatusUpdate(String paramString1, int paramInt, String paramString2) {}
+  public void onStatusUpdate(String name, int status, String desc) {}
 }
