@@ -19,23 +19,23 @@ public class FeedDetailContentVideoClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3Q+M+KR2aWaXsWge6bRGuyVgiG/5aVgScNVt9/m/6hnOQp/MrdNg7AwrKV06DjaCf", 0);
     // The view's tag must be a VideoInfo. A null tag throws NullPointerException, and any other
     // type throws ClassCastException.
-    Object localObject = (VideoInfo)paramView.getTag();
+    Object localObject = (VideoInfo)view.getTag();
     String str = ((VideoInfo)localObject).videoUrl;
-    Message localMessage = Message.obtain();
+    Message message = Message.obtain();
     int i = ((VideoInfo)localObject).videoType;
     // obj carries the video url. The bundle sets isVideoUrl to true and carries the VideoInfo
     // type under "videotype".
-    localMessage.what = 18;
-    localMessage.obj = str;
+    message.what = 18;
+    message.obj = str;
     localObject = new Bundle();
     ((Bundle)localObject).putBoolean("isVideoUrl", true);
     ((Bundle)localObject).putInt("videotype", i);
-    localMessage.setData((Bundle)localObject);
-    FeedDetailContent2.getOwnerHandler(this.content).sendMessage(localMessage);
+    message.setData((Bundle)localObject);
+    FeedDetailContent2.getOwnerHandler(this.content).sendMessage(message);
   }
 }

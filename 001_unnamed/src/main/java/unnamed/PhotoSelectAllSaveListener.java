@@ -17,8 +17,8 @@ import mqq.app.MobileQQ;
  * updatePhotoTimes.
  */
 public class PhotoSelectAllSaveListener implements DialogInterface.OnClickListener {
-  public PhotoSelectAllSaveListener(BasePhotoModelController.PhotoSelectAllClickListener paramPhotoSelectAllClickListener) {
-    listener = paramPhotoSelectAllClickListener;
+  public PhotoSelectAllSaveListener(BasePhotoModelController.PhotoSelectAllClickListener selectAllListener) {
+    listener = selectAllListener;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
@@ -29,28 +29,28 @@ public class PhotoSelectAllSaveListener implements DialogInterface.OnClickListen
   public void onClick(DialogInterface dialog, int which) {
 	dialog.dismiss();
     listener.controller.showTip("保存时间中...");
-    ArrayList localArrayList = new ArrayList();
+    ArrayList photos = new ArrayList();
     Object localObject = listener.controller.photoList;
-    Iterator localIterator = ((List) localObject).iterator();
-    while (localIterator.hasNext()) {
-      localObject = (PhotoCacheData)localIterator.next();
+    Iterator iterator = ((List) localObject).iterator();
+    while (iterator.hasNext()) {
+      localObject = (PhotoCacheData)iterator.next();
       // Photos with a positive shoottime are skipped, so only photos whose shoottime is zero or
       // negative are gathered.
       if (((PhotoCacheData) localObject).shoottime > 0)
         continue;
-      localArrayList.add(localObject);
+      photos.add(localObject);
       // selectedCount is increased once per gathered photo and is never reset here.
       listener.controller.noShootTimeCount = listener.controller.noShootTimeCount + 1;
       // The size is checked after the add, so the photo that crosses the limit is already in the
       // list when the loop stops.
-      if (localArrayList.size() > listener.controller.maxSelectCount) {
+      if (photos.size() > listener.controller.maxSelectCount) {
       	localObject = "一次最多修改100张";
         listener.controller.showTip((String)localObject);
         break;
       }
     }
     // This runs even when no photo was gathered, so the list passed on may be empty.
-    BasePhotoModelController.updatePhotoTimes(listener.controller, localArrayList);
+    BasePhotoModelController.updatePhotoTimes(listener.controller, photos);
   }
   
   final BasePhotoModelController.PhotoSelectAllClickListener listener;
