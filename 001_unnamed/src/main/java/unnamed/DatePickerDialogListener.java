@@ -15,9 +15,9 @@ import mqq.app.MobileQQ;
  * Applies or dismisses the date chosen in the picker.
  */
 public class DatePickerDialogListener implements DialogInterface.OnClickListener  {
-  public DatePickerDialogListener(MultipleModelController paramMultipleModelController, DatePicker paramDatePicker) {
-    controller = paramMultipleModelController;
-    datePicker = paramDatePicker;
+  public DatePickerDialogListener(MultipleModelController modelController, DatePicker picker) {
+    controller = modelController;
+    datePicker = picker;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
@@ -32,17 +32,17 @@ public class DatePickerDialogListener implements DialogInterface.OnClickListener
     case DialogInterface.BUTTON_NEGATIVE:
         // The Calendar keeps the current time of day, and only the year, month and day come from
         // the picker. DatePicker months start at 0, as Calendar months do.
-        Calendar localCalendar = Calendar.getInstance(Locale.CHINA);
-        Object localObject = datePicker;
-        int i = ((DatePicker)localObject).getYear();
-        localObject = datePicker;
-        int j = ((DatePicker)localObject).getMonth();
-        localObject = datePicker;
-        int k = ((DatePicker)localObject).getDayOfMonth();
-        localCalendar.set(i, j, k);
+        Calendar calendar = Calendar.getInstance(Locale.CHINA);
+        Object picker = datePicker;
+        int i = ((DatePicker)picker).getYear();
+        picker = datePicker;
+        int j = ((DatePicker)picker).getMonth();
+        picker = datePicker;
+        int k = ((DatePicker)picker).getDayOfMonth();
+        calendar.set(i, j, k);
         // Milliseconds become whole seconds in an int. For example, 1,500,000,000,123 ms becomes
         // 1,500,000,000.
-        k = (int)(localCalendar.getTimeInMillis() / 1000L);
+        k = (int)(calendar.getTimeInMillis() / 1000L);
         controller.updateSelectedTime(controller.selectedDate, k);
         controller.closeDatePicker(datePicker);
         break;

@@ -19,18 +19,18 @@ public class FeedDetailContentMusicClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3Q+M+KR2aWaUlM1adJ97IVVgiG/5aVgScNVt9/m/6hnOQp/MrdNg7AwrKV06DjaCf", 0);
     // The view's tag must be a MusicInfo. Here obj is the bare url string, not the String[] sent
     // by text cells.
-    Object localObject = ((MusicInfo)paramView.getTag()).musicUrl;
-    Message localMessage = Message.obtain();
-    localMessage.what = 5;
-    localMessage.obj = localObject;
+    Object localObject = ((MusicInfo)view.getTag()).musicUrl;
+    Message message = Message.obtain();
+    message.what = 5;
+    message.obj = localObject;
     localObject = new Bundle();
     ((Bundle)localObject).putBoolean("isVideoUrl", true);
-    localMessage.setData((Bundle)localObject);
-    FeedDetailContent2.getOwnerHandler(this.content).sendMessage(localMessage);
+    message.setData((Bundle)localObject);
+    FeedDetailContent2.getOwnerHandler(this.content).sendMessage(message);
   }
 }

@@ -36,14 +36,14 @@ public class HorizontalListViewGestureListener extends GestureDetector.SimpleOnG
     int j = 0;
     while (j < i)
     {
-      View localView = this.listView.getChildAt(j);
-      if (!isEventInView(e, localView))
+      View child = this.listView.getChildAt(j);
+      if (!isEventInView(e, child))
       {
         j++;
         continue;
       }
       if (HorizontalListView.getItemLongClickListener(this.listView) != null)
-        HorizontalListView.getItemLongClickListener(this.listView).onItemLongClick(this.listView, localView, HorizontalListView.getFirstPosition(this.listView) + 1 + j, this.listView.listAdapter.getItemId(j + (1 + HorizontalListView.getFirstPosition(this.listView))));
+        HorizontalListView.getItemLongClickListener(this.listView).onItemLongClick(this.listView, child, HorizontalListView.getFirstPosition(this.listView) + 1 + j, this.listView.listAdapter.getItemId(j + (1 + HorizontalListView.getFirstPosition(this.listView))));
       break;
     }
   }
@@ -56,9 +56,9 @@ public class HorizontalListViewGestureListener extends GestureDetector.SimpleOnG
   {
     synchronized (this.listView)
     {
-      HorizontalListView localHorizontalListView = this.listView;
+      HorizontalListView list = this.listView;
       // A positive distance means the finger moved left, so the offset grows.
-      localHorizontalListView.currentX = ((int)distanceX + localHorizontalListView.currentX);
+      list.currentX = ((int)distanceX + list.currentX);
     }
     this.listView.requestLayout();
     return true;
@@ -84,33 +84,33 @@ public class HorizontalListViewGestureListener extends GestureDetector.SimpleOnG
     int i = 0;
     while (i < this.listView.getChildCount())
     {
-      View localView = this.listView.getChildAt(i);
-      if (!isEventInView(e, localView))
+      View child = this.listView.getChildAt(i);
+      if (!isEventInView(e, child))
       {
         i++;
         continue;
       }
       if (HorizontalListView.getItemClickListener(this.listView) != null)
-        HorizontalListView.getItemClickListener(this.listView).onItemClick(this.listView, localView, i + 1 + HorizontalListView.getFirstPosition(this.listView), this.listView.listAdapter.getItemId(i + 1 + HorizontalListView.getFirstPosition(this.listView)));
+        HorizontalListView.getItemClickListener(this.listView).onItemClick(this.listView, child, i + 1 + HorizontalListView.getFirstPosition(this.listView), this.listView.listAdapter.getItemId(i + 1 + HorizontalListView.getFirstPosition(this.listView)));
       if (HorizontalListView.getItemSelectedListener(this.listView) != null)
-        HorizontalListView.getItemSelectedListener(this.listView).onItemSelected(this.listView, localView, i + 1 + HorizontalListView.getFirstPosition(this.listView), this.listView.listAdapter.getItemId(i + 1 + HorizontalListView.getFirstPosition(this.listView)));
+        HorizontalListView.getItemSelectedListener(this.listView).onItemSelected(this.listView, child, i + 1 + HorizontalListView.getFirstPosition(this.listView), this.listView.listAdapter.getItemId(i + 1 + HorizontalListView.getFirstPosition(this.listView)));
       break;
     }
     return true;
   }
 
   // Whether the event's raw screen position lies inside the view's on-screen bounds.
-  private boolean isEventInView(MotionEvent paramMotionEvent, View paramView)
+  private boolean isEventInView(MotionEvent event, View view)
   {
     // Screen coordinates are used on both sides, so the test holds wherever the list sits on
     // screen.
-    Rect localRect = new Rect();
-    int[] arrayOfInt = new int[2];
-    paramView.getLocationOnScreen(arrayOfInt);
-    int i = arrayOfInt[0];
-    int j = i + paramView.getWidth();
-    int k = arrayOfInt[1];
-    localRect.set(i, k, j, k + paramView.getHeight());
-    return localRect.contains((int)paramMotionEvent.getRawX(), (int)paramMotionEvent.getRawY());
+    Rect rect = new Rect();
+    int[] location = new int[2];
+    view.getLocationOnScreen(location);
+    int i = location[0];
+    int j = i + view.getWidth();
+    int k = location[1];
+    rect.set(i, k, j, k + view.getHeight());
+    return rect.contains((int)event.getRawX(), (int)event.getRawY());
   }
 }

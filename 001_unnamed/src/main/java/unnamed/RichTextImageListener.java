@@ -24,41 +24,41 @@ public class RichTextImageListener
   }
 
   @Override
-  public void onImageProgress(String paramString, float paramFloat, ImageLoader.Options paramOptions)
+  public void onImageProgress(String url, float percent, ImageLoader.Options options)
   {
   }
 
   @Override
-  public void onImageLoaded(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+  public void onImageLoaded(String url, Drawable drawable, ImageLoader.Options options)
   {
-    Object localObject;
-    if (paramOptions == null)
-      localObject = null;
+    Object tag;
+    if (options == null)
+      tag = null;
     else
-      localObject = paramOptions.tag;
+      tag = options.tag;
     // Only a CharSequence tag identifies the text the image was requested for; other tags are
     // ignored.
-    if ((localObject != null) && ((localObject instanceof CharSequence)))
+    if ((tag != null) && ((tag instanceof CharSequence)))
     {
-      CharSequence localCharSequence = (CharSequence)localObject;
+      CharSequence text = (CharSequence)tag;
       // only refresh when the loaded image still belongs to the text being shown
-      if (localCharSequence.equals(AsyncRichTextView.getCurrentText(this.textView)))
+      if (text.equals(AsyncRichTextView.getCurrentText(this.textView)))
       {
         // Dropping any pending message first means several images loading within 700 ms cause one
         // refresh, 700 ms after the last.
         AsyncRichTextView.getUiHandler(this.textView).removeMessages(1);
-        AsyncRichTextView.getUiHandler(this.textView).sendMessageDelayed(AsyncRichTextView.getUiHandler(this.textView).obtainMessage(1, localCharSequence), 700L);
+        AsyncRichTextView.getUiHandler(this.textView).sendMessageDelayed(AsyncRichTextView.getUiHandler(this.textView).obtainMessage(1, text), 700L);
       }
     }
   }
 
   @Override
-  public void onImageCanceled(String paramString, ImageLoader.Options paramOptions)
+  public void onImageCanceled(String url, ImageLoader.Options options)
   {
   }
 
   @Override
-  public void onImageFailed(String paramString, ImageLoader.Options paramOptions)
+  public void onImageFailed(String url, ImageLoader.Options options)
   {
   }
 }

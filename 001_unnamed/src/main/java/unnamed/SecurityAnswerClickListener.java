@@ -27,26 +27,26 @@ public class SecurityAnswerClickListener
 		}
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		// An empty answer clears the tag and shows a toast, so no stale payload stays on the view.
 		if ((GuestInfoPanel.getAnswerEdit(this.panel) != null) && (GuestInfoPanel.getAnswerEdit(this.panel).getText() != null) && (GuestInfoPanel.getAnswerEdit(this.panel).getText().toString().length() == 0))
 		{
-			paramView.setTag(null);
+			view.setTag(null);
 			ToastUtil.show("答案不能为空");
 			return;
 		}
-		Object localObject = this.panel.getListener();
+		Object listener = this.panel.getListener();
 		// Nothing is sent when there is no listener or no current question.
-		if ((localObject != null) && (GuestInfoPanel.currentQuestionFor(this.panel) != null))
+		if ((listener != null) && (GuestInfoPanel.currentQuestionFor(this.panel) != null))
 		{
 			// The payload map holds exactly the "question" and "answer" keys and goes to the
 			// listener as the view's tag.
-			HashMap localHashMap = new HashMap(2);
-			localHashMap.put("question", GuestInfoPanel.currentQuestionFor(this.panel));
-			localHashMap.put("answer", GuestInfoPanel.getAnswerEdit(this.panel).getText().toString());
-			paramView.setTag(localHashMap);
-			((UserInfoPanel.UserInfoListener)localObject).onItemClick(paramView.getId(), 2, paramView);
+			HashMap payload = new HashMap(2);
+			payload.put("question", GuestInfoPanel.currentQuestionFor(this.panel));
+			payload.put("answer", GuestInfoPanel.getAnswerEdit(this.panel).getText().toString());
+			view.setTag(payload);
+			((UserInfoPanel.UserInfoListener)listener).onItemClick(view.getId(), 2, view);
 		}
 	}
 }

@@ -31,20 +31,20 @@ public class SheetButtonClickListener
     }
   }
   
-  public void OnClick(View paramView, int paramInt)
+  public void OnClick(View view, int which)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYOgnCY2cxipeRO11MMCtXXPE50EGKXwWEECcYSYGJ7Sub4RUzrsv1LEvzdk9v3yNRrSDfOlDGLpG8X6w+20nlFLx9/7FmBxpauAqRI5x4UOgYfiHAOITc6kQ==");
     // Message for RDMEtraMsgCollector: tag, the hex view id when a view is given, then the index.
     // There is no separator before "which:", so id 0x1a and index 2 give "id:1awhich:2".
-    Object localObject = new StringBuilder().append("[Actvity] ").append(this.activity.logTag);
-    if (paramView != null)
+    Object logMessage = new StringBuilder().append("[Actvity] ").append(this.activity.logTag);
+    if (view != null)
     {
-      ((StringBuilder)localObject).append("  click view  id:");
-      ((StringBuilder)localObject).append(Integer.toHexString(paramView.getId()));
+      ((StringBuilder)logMessage).append("  click view  id:");
+      ((StringBuilder)logMessage).append(Integer.toHexString(view.getId()));
     }
-    ((StringBuilder)localObject).append("which:").append(paramInt);
-    RDMEtraMsgCollector.getInstance().addMessage(((StringBuilder)localObject).toString());
-    switch (paramInt)
+    ((StringBuilder)logMessage).append("which:").append(which);
+    RDMEtraMsgCollector.getInstance().addMessage(((StringBuilder)logMessage).toString());
+    switch (which)
     {
     case 0:
       // Index 0 publishes the selected photos and readies the input. Index 2 starts a topic and

@@ -18,8 +18,8 @@ import mqq.app.MobileQQ;
  * being chosen.
  */
 public class SingleImageClickListener implements PhotoListAdapter.OnClickImageViewListener  {
-  public SingleImageClickListener(SingleModelController paramSingleModelController) {
-    controller = paramSingleModelController;
+  public SingleImageClickListener(SingleModelController modelController) {
+    controller = modelController;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
@@ -27,37 +27,37 @@ public class SingleImageClickListener implements PhotoListAdapter.OnClickImageVi
   }
   
   @Override
-  public void onImageClick(View paramView)
+  public void onImageClick(View view)
   {
-    Object localObject = paramView.getTag();
-    if ((localObject != null) && ((localObject instanceof QzoneVideoListAdapter.VideoViewTag))) {
-      VideoCacheData localVideoCacheData = ((QzoneVideoListAdapter.VideoViewTag)localObject).data;
-      SingleModelController.callSelectVideoCover(controller, localVideoCacheData);
+    Object tag = view.getTag();
+    if ((tag != null) && ((tag instanceof QzoneVideoListAdapter.VideoViewTag))) {
+      VideoCacheData video = ((QzoneVideoListAdapter.VideoViewTag)tag).data;
+      SingleModelController.callSelectVideoCover(controller, video);
     }
     else {
       // In the non-video case the tag must be an Integer position; any other tag makes this cast
       // throw.
-      int i = ((Integer)paramView.getTag()).intValue();
+      int i = ((Integer)view.getTag()).intValue();
       // A null result for that position means nothing is opened.
-      PhotoCacheData localPhotoCacheData = controller.getPhotoAt(controller.displayPhotos, i, false);
-      if (localPhotoCacheData != null)
+      PhotoCacheData photo = controller.getPhotoAt(controller.displayPhotos, i, false);
+      if (photo != null)
         // A page started for a result hands the chosen cover back; otherwise it sets the album's
         // cover itself.
         if (controller.activity.getCallingActivity() == null) {
-          SingleModelController.callSelectCover(controller, localPhotoCacheData);
+          SingleModelController.callSelectCover(controller, photo);
         }
         else {
-          Intent localIntent = new Intent();
+          Intent intent = new Intent();
           // For a video, the video's currentUrl is copied into picItem, so the returned cover
           // shows that URL.
-          if (!localPhotoCacheData.isVideo()) {
-            ParcelableWrapper.putParcelable(localIntent, "key_photo_new_cover_picitem", localPhotoCacheData.picItem);
+          if (!photo.isVideo()) {
+            ParcelableWrapper.putParcelable(intent, "key_photo_new_cover_picitem", photo.picItem);
           } else {
-            localPhotoCacheData.picItem.currentUrl = localPhotoCacheData.videodata.currentUrl;
-            ParcelableWrapper.putParcelable(localIntent, "key_photo_new_cover_picitem", localPhotoCacheData.picItem);
+            photo.picItem.currentUrl = photo.videodata.currentUrl;
+            ParcelableWrapper.putParcelable(intent, "key_photo_new_cover_picitem", photo.picItem);
           }
           // -1 is RESULT_OK; the cover is returned and the screen is finished.
-          controller.activity.setResult(-1, localIntent);
+          controller.activity.setResult(-1, intent);
           controller.finish();
         }
     }

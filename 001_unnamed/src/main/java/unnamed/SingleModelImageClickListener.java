@@ -22,43 +22,43 @@ public class SingleModelImageClickListener implements PhotoListAdapter.OnClickIm
     /**
      * Handles a click on a photo or video item of the list.
      *
-     * @param localView the clicked view
+     * @param view the clicked view
      */
     @Override
-    public void onImageClick(View localView) {
-        PhotoCacheData localPhotoCacheData;
-        Object localObject = localView.getTag();
-        if ((localObject != null) && ((localObject instanceof QzoneVideoListAdapter.VideoViewTag))) {
+    public void onImageClick(View view) {
+        PhotoCacheData photo;
+        Object tag = view.getTag();
+        if ((tag != null) && ((tag instanceof QzoneVideoListAdapter.VideoViewTag))) {
             // A video tag goes straight to video picking, and the photo lookup below is skipped.
-            SingleModelController.callSelectVideoCover(controller, ((QzoneVideoListAdapter.VideoViewTag) localObject).data);
+            SingleModelController.callSelectVideoCover(controller, ((QzoneVideoListAdapter.VideoViewTag) tag).data);
             return;
         } else {
             // Every other tag must be an Integer position; any other tag fails the cast.
-            localPhotoCacheData = controller.getPhotoAt(controller.photoList, ((Integer) localView.getTag()).intValue(), false);
+            photo = controller.getPhotoAt(controller.photoList, ((Integer) view.getTag()).intValue(), false);
         }
         // If the position gives no photo, the tap does nothing.
-        if (localPhotoCacheData != null) {
+        if (photo != null) {
             if (controller.activity.getCallingActivity() == null) {
-                SingleModelController.callSelectCover(controller, localPhotoCacheData);
+                SingleModelController.callSelectCover(controller, photo);
             } else {
-                Intent localIntent = new Intent();
-                if (!localPhotoCacheData.isVideo()) {
-                    ParcelableWrapper.putExtra(localIntent, "key_photo_new_cover_picitem", localPhotoCacheData.picItem);
+                Intent intent = new Intent();
+                if (!photo.isVideo()) {
+                    ParcelableWrapper.putExtra(intent, "key_photo_new_cover_picitem", photo.picItem);
                 } else {
                     // For a video, the picItem's URL is replaced by the video's current URL, so
                     // the caller sees the video URL in the shared cover extra.
-                    localPhotoCacheData.picItem.currentUrl = localPhotoCacheData.videodata.currentUrl;
-                    ParcelableWrapper.putExtra(localIntent, "key_photo_new_cover_picitem", localPhotoCacheData.picItem);
+                    photo.picItem.currentUrl = photo.videodata.currentUrl;
+                    ParcelableWrapper.putExtra(intent, "key_photo_new_cover_picitem", photo.picItem);
                 }
                 // -1 is RESULT_OK; the activity is closed and the caller reads the picked item.
-                controller.activity.setResult(-1, localIntent);
+                controller.activity.setResult(-1, intent);
                 controller.finishActivity();
             }
         }
     }
 
-    public SingleModelImageClickListener(SingleModelController paramSingleModelController) {
-        controller = paramSingleModelController;
+    public SingleModelImageClickListener(SingleModelController modelController) {
+        controller = modelController;
         // Dalvik class-verification workaround
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();

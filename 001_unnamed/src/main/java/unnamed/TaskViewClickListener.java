@@ -30,16 +30,16 @@ public class TaskViewClickListener
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvM//RGPoJxwGvmLJbidYKAx6NT9+EPY55F+sPttJ5RS/cLNVkWVbYvAEFvcnCXMFW");
     RDMEtraMsgCollector.getInstance().recordClick(this.activity.logTag, view);
-    Object localObject = view.getTag();
+    Object tag = view.getTag();
     // Rows tagged with anything other than a task, or with nothing, are ignored after the click is
     // recorded.
-    if ((localObject != null) && ((localObject instanceof QZoneQueueTask)))
+    if ((tag != null) && ((tag instanceof QZoneQueueTask)))
     {
-      QZoneQueueTask localQZoneQueueTask = (QZoneQueueTask)localObject;
+      QZoneQueueTask task = (QZoneQueueTask)tag;
       // No menu is shown while the activity is finishing, since a dialog cannot be shown safely
       // over a closing screen.
       if (!this.activity.isFinishing())
-        this.activity.showTaskMenu(localQZoneQueueTask);
+        this.activity.showTaskMenu(task);
     }
   }
 }

@@ -32,17 +32,17 @@ public class VKeyConnectListener
   }
 
   @Override
-  public void onResponse(int paramInt, ResponseMsg paramResponseMsg)
+  public void onResponse(int which, ResponseMsg response)
   {
     try
     {
-      byte[] arrayOfByte = paramResponseMsg.getData();
+      byte[] body = response.getData();
       // An empty or missing body counts as a failure and goes to the retry branch, not the parser.
-      if ((arrayOfByte != null) && (arrayOfByte.length > 0))
+      if ((body != null) && (body.length > 0))
       {
-        ParseService localParseService = new Dom();
-        InputStream localInputStream = new ByteArrayInputStream(arrayOfByte);
-        VKeyManager.setExpressInfo(this.keyManager, localParseService.parse(localInputStream));
+        ParseService parser = new Dom();
+        InputStream input = new ByteArrayInputStream(body);
+        VKeyManager.setExpressInfo(this.keyManager, parser.parse(input));
         // The parser answers null for a body it cannot read; that fails as a thrown parse does.
         if (VKeyManager.getExpressInfo(this.keyManager) == null)
           throw new IOException("unreadable key answer");
@@ -65,11 +65,11 @@ public class VKeyConnectListener
         // The stream is closed only on this branch, because it is only created here.
         try
         {
-          localInputStream.close();
+          input.close();
         }
-        catch (IOException localIOException)
+        catch (IOException exception)
         {
-          localIOException.printStackTrace();
+          exception.printStackTrace();
         }
       }
       else
@@ -84,7 +84,7 @@ public class VKeyConnectListener
         }
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
       VKeyManager.getMainHandler(this.keyManager).sendEmptyMessageDelayed(0, 5000L);
       if ((VKeyManager.getUpdateListener() != null) && (VKeyManager.getRequestCount(this.keyManager) >= 2))
