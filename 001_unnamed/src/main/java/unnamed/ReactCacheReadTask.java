@@ -33,40 +33,40 @@ public class ReactCacheReadTask implements Runnable {
     }
 
     public void run() {
-        File localFile = new File(QzoneReactDataModule.REACT_CACHE_DATA_DIR_RELEASE);
+        File cacheDir = new File(QzoneReactDataModule.REACT_CACHE_DATA_DIR_RELEASE);
         // Creates the cache directory so a first read finds the same layout a write would.
-        if (!localFile.exists()) {
-            localFile.mkdirs();
+        if (!cacheDir.exists()) {
+            cacheDir.mkdirs();
         }
-        String str = MD5Utils.toMD5(this.cacheKey);
+        String keyHash = MD5Utils.toMD5(this.cacheKey);
         // The file name is the key's MD5 followed by the UIN, so the same key is cached separately
         // per account.
-        File localCacheFile = new File(QzoneReactDataModule.REACT_CACHE_DATA_DIR_RELEASE + "/" + str + QzoneReactDataModule.UIN);
+        File cacheFile = new File(QzoneReactDataModule.REACT_CACHE_DATA_DIR_RELEASE + "/" + keyHash + QzoneReactDataModule.UIN);
         // With a null callback a missing file is not reported here; the open below then fails and
         // the exception is only logged.
-        if (!localCacheFile.exists() && this.callback != null) {
-            this.callback.invoke(new Object[]{this.module.getResult(-1, "ERROR", str + " cache not exists.")});
+        if (!cacheFile.exists() && this.callback != null) {
+            this.callback.invoke(new Object[]{this.module.getResult(-1, "ERROR", keyHash + " cache not exists.")});
             QZLog.e("QzoneReactDataModule", "getData.error cahce file not exists.");
             return;
         }
-        FileInputStream localFileInputStream = null;
+        FileInputStream input = null;
         try {
-            localFileInputStream = new FileInputStream(localCacheFile);
+            input = new FileInputStream(cacheFile);
             // available() is used as the file size, and the content is read in one call.
-            byte[] arrayOfByte = new byte[localFileInputStream.available()];
-            localFileInputStream.read(arrayOfByte);
-            String s = EncodingUtils.getString(arrayOfByte, "UTF-8");
+            byte[] bytes = new byte[input.available()];
+            input.read(bytes);
+            String s = EncodingUtils.getString(bytes, "UTF-8");
             if (this.callback != null) {
                 this.callback.invoke(new Object[]{this.module.getResult(0, "SUCCESS", s)});
             }
-        } catch (Exception localException) {
+        } catch (Exception exception) {
             // Any read failure reports -1 with an empty message; details go only to the log.
             if (this.callback != null) {
                 this.callback.invoke(new Object[]{this.module.getResult(-1, "ERROR", "")});
             }
-            QZLog.e("QzoneReactDataModule", "getData.error", localException);
+            QZLog.e("QzoneReactDataModule", "getData.error", exception);
         } finally {
-            QzoneReactDataModule.safeClose(localFileInputStream);
+            QzoneReactDataModule.safeClose(input);
         }
     }
 }

@@ -29,30 +29,30 @@ public class ReactCacheWriteTask implements Runnable {
     }
 
     public void run() {
-        File localFile = new File(QzoneReactDataModule.REACT_CACHE_DATA_DIR_RELEASE);
+        File cacheDir = new File(QzoneReactDataModule.REACT_CACHE_DATA_DIR_RELEASE);
         // The directory must exist before FileOutputStream can create the file inside it.
-        if (!localFile.exists()) {
-            localFile.mkdirs();
+        if (!cacheDir.exists()) {
+            cacheDir.mkdirs();
         }
-        String str = MD5Utils.toMD5(this.cacheKey);
-        FileOutputStream localFileOutputStream = null;
+        String keyHash = MD5Utils.toMD5(this.cacheKey);
+        FileOutputStream output = null;
         try {
-            File localCacheFile = new File(QzoneReactDataModule.REACT_CACHE_DATA_DIR_RELEASE + "/" + str + QzoneReactDataModule.UIN);
+            File cacheFile = new File(QzoneReactDataModule.REACT_CACHE_DATA_DIR_RELEASE + "/" + keyHash + QzoneReactDataModule.UIN);
             // Opening truncates any existing entry, so a failed write can leave an empty or
             // partial file.
-            localFileOutputStream = new FileOutputStream(localCacheFile);
+            output = new FileOutputStream(cacheFile);
             // getBytes uses the platform default charset, while the reader decodes UTF-8; a null
             // content throws and is only logged.
-            byte[] arrayOfByte = this.content.getBytes();
-            if (arrayOfByte != null) {
-                localFileOutputStream.write(arrayOfByte);
+            byte[] bytes = this.content.getBytes();
+            if (bytes != null) {
+                output.write(bytes);
             }
             // Logged after any write, including when no bytes were written.
             QZLog.log("QzoneReactDataModule", 1, "setData.suc");
-        } catch (Exception localException) {
-            QZLog.e("QzoneReactDataModule", "setData.error ", localException);
+        } catch (Exception exception) {
+            QZLog.e("QzoneReactDataModule", "setData.error ", exception);
         } finally {
-            QzoneReactDataModule.safeClose(localFileOutputStream);
+            QzoneReactDataModule.safeClose(output);
         }
     }
 }

@@ -15,19 +15,19 @@ public class ReactRequestCancelTask extends GuardedAsyncTask<Void, Void> {
   final QzoneReactNetworkingModule module;
   final int requestId;
 
-  public ReactRequestCancelTask(QzoneReactNetworkingModule module, ReactContext paramReactContext, int requestId) {
-    super(paramReactContext);
+  public ReactRequestCancelTask(QzoneReactNetworkingModule module, ReactContext reactContext, int requestId) {
+    super(reactContext);
     this.module = module;
     this.requestId = requestId;
       if (NotDoVerifyClasses.sForceLoadMobileQQ)
         MobileQQ.class.getName();
   }
 
-  protected void doInBackgroundGuarded(Void[] arrayOfVoid) {
-    cancelRequest(arrayOfVoid);
+  protected void doInBackgroundGuarded(Void[] params) {
+    cancelRequest(params);
   }
 
-  protected void cancelRequest(Void[] arrayOfVoid) {
+  protected void cancelRequest(Void[] params) {
     // The id is boxed to match the tag the request was sent under; an unknown id cancels nothing.
     this.module.mClient.cancel(Integer.valueOf(this.requestId));
   }
