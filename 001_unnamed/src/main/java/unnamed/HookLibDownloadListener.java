@@ -30,28 +30,27 @@ public final class HookLibDownloadListener
       MobileQQ.class.getName();
   }
 
-  public void onDownloadCanceled(String paramString)
+  public void onDownloadCanceled(String url)
   {
     QZLog.log("NativeHookLibLoader", 1, "download hook sdk canceled ");
   }
 
-  public void onDownloadFailed(String paramString, DownloadResult paramDownloadResult)
+  public void onDownloadFailed(String url, DownloadResult result)
   {
     QZLog.log("NativeHookLibLoader", 1, "download hook sdk failed ");
   }
 
-  public void onDownloadProgress(String paramString, long paramLong, float paramFloat)
+  public void onDownloadProgress(String url, long totalSize, float progress)
   {
   }
 
-  public void onDownloadSucceed(String paramString, DownloadResult paramDownloadResult)
+  public void onDownloadSucceed(String url, DownloadResult result)
   {
     // Errors thrown while installing or loading are logged here rather than escaping into the
     // downloader. Failures and cancels only log and are never retried.
     try
     {
-      boolean bool = QZLog.isDebugEnabled();
-      if (bool)
+      if (QZLog.isDebugEnabled())
         QZLog.logDebug("NativeHookLibLoader", 2, "download hook sdk succ " + "path:" + this.path);
       // loadHookLib runs only when installHookLib returns true. autoLoad is passed through
       // unchanged.
@@ -59,9 +58,9 @@ public final class HookLibDownloadListener
         NativeHookLibLoader.loadHookLib(this.autoLoad);
       return;
     }
-    catch (Error localError)
+    catch (Error error)
     {
-      QZLog.logThrowable(localError);
+      QZLog.logThrowable(error);
     }
   }
 }
