@@ -47,18 +47,18 @@ public class CallMusicWakeupTask
         {
           // The threshold format is "cores&memoryMb". The default "4&1000" needs at least 4 cores
           // and 1000 MB. A malformed value throws, is caught below, and skips the wakeup.
-          String[] arrayOfString = QzoneConfig.getInstance().getString("QZoneSetting", "CallMusicWNSCoreAndMem", "4&1000").split("&");
-          int i = Integer.valueOf(arrayOfString[0]).intValue();
-          int j = Integer.valueOf(arrayOfString[1]).intValue();
+          String[] thresholds = QzoneConfig.getInstance().getString("QZoneSetting", "CallMusicWNSCoreAndMem", "4&1000").split("&");
+          int i = Integer.valueOf(thresholds[0]).intValue();
+          int j = Integer.valueOf(thresholds[1]).intValue();
           if ((PerformanceUtil.countCpuCores() >= i) && (PerformanceUtil.getTotalRamMb() >= j) && (QZoneAppInterface.isAppInForeground(BaseApplicationImpl.getContext())))
           {
             // The timestamp is written before the service is started, so a failed start still
             // waits a full interval.
             LocalConfig.setLongValue("LocalRecent_CallMusic_WNS_lasttime", System.currentTimeMillis());
-            Intent localIntent = new Intent();
-            localIntent.setClassName("com.tencent.qqmusic", "com.tencent.qqmusicplayerprocess.wns.PullService");
-            localIntent.setAction("com.tencent.qqmusicplayerprocess.wns.PullService");
-            BaseApplicationImpl.getContext().startService(localIntent);
+            Intent intent = new Intent();
+            intent.setClassName("com.tencent.qqmusic", "com.tencent.qqmusicplayerprocess.wns.PullService");
+            intent.setAction("com.tencent.qqmusicplayerprocess.wns.PullService");
+            BaseApplicationImpl.getContext().startService(intent);
             AccManager.reportAccess("com.tencent.qqmusic " + QZoneSchemeCommUtil.getPackageVersionName(BaseApplicationImpl.getContext(), "com.tencent.qqmusic"));
             if (QZLog.isDebugEnabled())
               QZLog.logDebug("QZoneAppInterface", 2, "callmusic success");
@@ -67,9 +67,9 @@ public class CallMusicWakeupTask
       }
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      QZLog.logThrowable(localThrowable);
+      QZLog.logThrowable(throwable);
     }
   }
 }

@@ -25,15 +25,15 @@ public class CellTextLongClickListener
   }
 
   @Override
-  public boolean onLongClick(View paramView)
+  public boolean onLongClick(View clickedView)
   {
     this.view.pressed = true;
     this.view.postInvalidate();
-    boolean bool = false;
+    boolean handled = false;
     if (this.view.longClickListener != null)
-      bool = this.view.longClickListener.onCellOperate(this.view, this.view.textOperater);
+      handled = this.view.longClickListener.onCellOperate(this.view, this.view.textOperater);
     // fall back to the default text menu unless the listener handled the long click
-    if (!bool)
+    if (!handled)
       DialogUtils.showTextMenu(this.view.context, this.view.textOperater);
     // Always reports the long click as consumed, whether or not a menu was shown.
     return true;

@@ -17,10 +17,10 @@ class DeferredRefreshRunnable
   final TaskMenuClickListener listener;
   final boolean deleted;
 
-  DeferredRefreshRunnable(TaskMenuClickListener paramTaskMenuClickListener, boolean paramBoolean)
+  DeferredRefreshRunnable(TaskMenuClickListener listener, boolean deleted)
   {
-    this.listener = paramTaskMenuClickListener;
-    this.deleted = paramBoolean;
+    this.listener = listener;
+    this.deleted = deleted;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

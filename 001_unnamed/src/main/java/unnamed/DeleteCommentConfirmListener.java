@@ -30,14 +30,14 @@ public class DeleteCommentConfirmListener
   @Override
   public void onConfirm()
   {
-    QZoneBaseFeedActivity localQZoneBaseFeedActivity = this.feedActivity;
-    ClickedComment localClickedComment = this.comment;
+    QZoneBaseFeedActivity activity = this.feedActivity;
+    ClickedComment clickedComment = this.comment;
     int i = this.position;
     // The flag is true only when the activity is a QZoneMyFeedActivity, so the sheet can tell the
     // user's own feed from other feeds.
-    boolean bool = false;
-    if ((localQZoneBaseFeedActivity instanceof QZoneMyFeedActivity))
-      bool = true;
-    localQZoneBaseFeedActivity.showCommentActionSheet(localClickedComment, i, bool);
+    boolean isMyFeed = false;
+    if ((activity instanceof QZoneMyFeedActivity))
+      isMyFeed = true;
+    activity.showCommentActionSheet(clickedComment, i, isMyFeed);
   }
 }

@@ -13,8 +13,8 @@ import mqq.app.MobileQQ;
  * screen.
  */
 public class DialogKeyListener implements DialogInterface.OnKeyListener {
-  public DialogKeyListener(SingleModelController paramSingleModelController) {
-    controller = paramSingleModelController;
+  public DialogKeyListener(SingleModelController modelController) {
+    controller = modelController;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
@@ -22,16 +22,16 @@ public class DialogKeyListener implements DialogInterface.OnKeyListener {
   }
   
   @Override
-  public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
   {
-    boolean bool = false;
+    boolean consumed = false;
     if ((controller.loadingDialog != null) && (controller.loadingDialog.isShowing())) {
       controller.loadingDialog.dismiss();
       controller.finish();
       // True consumes the key. When no dialog is showing, false lets the key be handled normally.
-      bool = true;
+      consumed = true;
     }
-    return bool;
+    return consumed;
   }
   
   final SingleModelController controller;

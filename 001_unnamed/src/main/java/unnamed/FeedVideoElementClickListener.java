@@ -30,9 +30,9 @@ public class FeedVideoElementClickListener
   }
   
   @Override
-  public void onClick(View paramView, FeedElement paramFeedElement, int paramInt, Object paramObject)
+  public void onClick(View view, FeedElement feedElement, int position, Object data)
   {
-    switch (paramFeedElement)
+    switch (feedElement)
     {
     // Without feed data there is nothing to send, so the tap is dropped.
     case AUTO_VIDEO_CLICK: 
@@ -46,10 +46,10 @@ public class FeedVideoElementClickListener
     case AUTO_VIDEO_ADV_GET_MORE: 
       // Every step of the chain may be null; any missing link makes the tap a no-op.
       if ((this.element.feedData != null) && (this.element.feedData.getVideoInfo() != null) && (this.element.feedData.getVideoInfo().videoRemark != null)) {
-        VideoRemark localVideoRemark = this.element.feedData.getVideoInfo().videoRemark;
+        VideoRemark remark = this.element.feedData.getVideoInfo().videoRemark;
         // The scheme is opened only for action type 2; other action types do nothing here.
-        if (2 == localVideoRemark.actiontype) {
-          QZoneSchemeManager.handleScheme(localVideoRemark.actionurl, this.element.context, null);
+        if (2 == remark.actiontype) {
+          QZoneSchemeManager.handleScheme(remark.actionurl, this.element.context, null);
         }
       }
       break;
@@ -59,7 +59,7 @@ public class FeedVideoElementClickListener
   }
   
   @Override
-  public boolean onLongClick(FeedElement paramFeedElement, Object paramObject, View paramView, CellTextView.OnTextOperater paramOnTextOperater)
+  public boolean onLongClick(FeedElement feedElement, Object data, View view, CellTextView.OnTextOperater operater)
   {
     return false;
   }

@@ -15,8 +15,8 @@ import mqq.app.MobileQQ;
 public class MultipleModelItemClickListener implements AdapterView.OnItemClickListener {
     final MultipleModelController controller;
 
-    public MultipleModelItemClickListener(MultipleModelController paramMultipleModelController) {
-        controller = paramMultipleModelController;
+    public MultipleModelItemClickListener(MultipleModelController modelController) {
+        controller = modelController;
         // Dalvik class-verification workaround
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
@@ -25,13 +25,13 @@ public class MultipleModelItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        Object localObject = view.getTag();
+        Object tag = view.getTag();
         // Views whose tag is not a NetImageInfo are ignored.
-        if ((localObject != null) && ((localObject instanceof NetImageInfo))) {
-            NetImageInfo localNetImageInfo = (NetImageInfo) localObject;
+        if ((tag != null) && ((tag instanceof NetImageInfo))) {
+            NetImageInfo image = (NetImageInfo) tag;
             // The adapter is only refreshed when deselectImage returns true, so a no-op tap does
             // not redraw the list.
-            if ((controller.isSelected(localNetImageInfo)) && (controller.deselectPhoto(localNetImageInfo)) && (controller.getAdapter() != null)) {
+            if ((controller.isSelected(image)) && (controller.deselectPhoto(image)) && (controller.getAdapter() != null)) {
                 controller.getAdapter().notifyDataSetChanged();
                 return;
             }

@@ -27,18 +27,18 @@ public class ParentingTimeLineItemClickListener
 
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Object localObject = parent.getItemAtPosition(position);
+    Object item = parent.getItemAtPosition(position);
     // Ignores null items and items of any other type.
-    if ((localObject != null) && ((localObject instanceof ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData)))
+    if ((item != null) && ((item instanceof ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData)))
     {
-      ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData localParentingTimeLineItemData = (ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData)localObject;
-      if (localParentingTimeLineItemData != null)
+      ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData itemData = (ParentingPhotoTimeLineView.ParentingTimeLineAdapter.ParentingTimeLineItemData)item;
+      if (itemData != null)
       {
         // The adapter selects the item before its time line goes out, so the listener sees state
         // that is already updated.
-        ParentingPhotoTimeLineView.getAdapter(this.timeLineView).selectItem(localParentingTimeLineItemData);
+        ParentingPhotoTimeLineView.getAdapter(this.timeLineView).selectItem(itemData);
         // The timeline listener is not checked for null here.
-        ParentingPhotoTimeLineView.getTimeLineListener(this.timeLineView).onTimeLineSelected(localParentingTimeLineItemData.timeLine);
+        ParentingPhotoTimeLineView.getTimeLineListener(this.timeLineView).onTimeLineSelected(itemData.timeLine);
       }
     }
   }

@@ -13,8 +13,8 @@ import mqq.app.MobileQQ;
  * Deselects a photo of the selected-photo bar whose view tag is a NetImageInfo.
  */
 public class PhotoItemClickListener implements AdapterView.OnItemClickListener {
-  public PhotoItemClickListener(MultipleModelController paramMultipleModelController) {
-    controller = paramMultipleModelController;
+  public PhotoItemClickListener(MultipleModelController modelController) {
+    controller = modelController;
     // dalvik verification hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
@@ -23,13 +23,13 @@ public class PhotoItemClickListener implements AdapterView.OnItemClickListener {
   
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    Object localObject = view.getTag();
+    Object tag = view.getTag();
     // Views with a null tag or any other kind of tag are ignored.
-    if ((localObject != null) && ((localObject instanceof NetImageInfo))) {
-      NetImageInfo localNetImageInfo = (NetImageInfo)localObject;
+    if ((tag != null) && ((tag instanceof NetImageInfo))) {
+      NetImageInfo image = (NetImageInfo)tag;
       // The adapter is redrawn only when deselectPhoto returns true and an adapter exists.
-      if (controller.isSelected(localNetImageInfo))
-        if ((controller.deselectPhoto(localNetImageInfo)) && (controller.getAdapter() != null))
+      if (controller.isSelected(image))
+        if ((controller.deselectPhoto(image)) && (controller.getAdapter() != null))
           controller.getAdapter().notifyDataSetChanged();
     }
   }

@@ -22,18 +22,18 @@ public class PopupTouchDismissListener
   }
   
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
-    boolean bool = true;
+    boolean handled = true;
     // ACTION_DOWN (0) and ACTION_OUTSIDE (4) both dismiss and report the event as handled. Every
     // other action is handed to the view's own touch handling.
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
       QZonePopupWindow.performDismiss(this.popupWindow);
-    } else if (paramMotionEvent.getAction() == 4) {
+    } else if (event.getAction() == 4) {
       QZonePopupWindow.performDismiss(this.popupWindow);
     } else {
-      bool = paramView.onTouchEvent(paramMotionEvent);
+      handled = view.onTouchEvent(event);
     }
-    return bool;
+    return handled;
   }
 }

@@ -15,10 +15,10 @@ class PublishQueueDeleteAllCheckTask
 	final PublishQueueMenuClickListener parent;
 	final boolean showDeleteDialog;
 
-	PublishQueueDeleteAllCheckTask(PublishQueueMenuClickListener paramPublishQueueMenuClickListener, boolean paramBoolean)
+	PublishQueueDeleteAllCheckTask(PublishQueueMenuClickListener parent, boolean cancelled)
 	{
-		this.parent = paramPublishQueueMenuClickListener;
-		this.showDeleteDialog = paramBoolean;
+		this.parent = parent;
+		this.showDeleteDialog = cancelled;
 		// class verification hack: keeps a reference to MobileQQ
 		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();

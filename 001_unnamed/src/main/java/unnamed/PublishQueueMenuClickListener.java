@@ -47,10 +47,10 @@ public class PublishQueueMenuClickListener
       QZonePublishQueue.getInstance().resubmitTask(this.task);
       break;
     case 2:
-      boolean bool = QZonePublishQueueAcitvity.callCancelUpload(this.activity, this.task);
+      boolean cancelled = QZonePublishQueueAcitvity.callCancelUpload(this.activity, this.task);
       // The follow-up check runs on a background handler thread and is told whether the cancel
       // succeeded.
-      QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").post(new PublishQueueDeleteAllCheckTask(this, bool));
+      QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").post(new PublishQueueDeleteAllCheckTask(this, cancelled));
       break;
     case 3:
       this.activity.openAlbumPicker(this.task);

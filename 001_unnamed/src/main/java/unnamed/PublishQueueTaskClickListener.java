@@ -30,15 +30,15 @@ public class PublishQueueTaskClickListener
   public void onClick(View view)
   {
     RDMEtraMsgCollector.getInstance().recordClick(this.activity.getClass().getSimpleName(), view);
-    Object localObject = view.getTag();
+    Object tag = view.getTag();
     // The instanceof check already rejects null; tags of any other type are ignored.
-    if ((localObject != null) && (localObject instanceof QZoneQueueTask))
+    if ((tag != null) && (tag instanceof QZoneQueueTask))
     {
-      QZoneQueueTask localQZoneQueueTask = (QZoneQueueTask)localObject;
+      QZoneQueueTask task = (QZoneQueueTask)tag;
       // The menu is skipped while the activity is finishing, since it would have no window to show
       // in.
       if (!this.activity.isFinishing())
-        this.activity.showTaskMenu(localQZoneQueueTask);
+        this.activity.showTaskMenu(task);
     }
   }
 }

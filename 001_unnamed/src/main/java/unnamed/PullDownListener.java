@@ -21,9 +21,9 @@ public class PullDownListener
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfpdK+uFF1nA3nJtc1NFISc5OEW/40F9VLgsAcWvLdWUZ7v7x+slhglwwhAMc0EuwAKb+v0dEjGXbq95RVmZucdno19HFooiyeMf/RE3t3PLo", 1);
     // Always returns false. The refresher posted 500 ms later on the activity's handler clears the
     // scrolled flag, not this method.
-    boolean bool = false;
+    boolean handled = false;
     if (QzoneDetailActivity.isScrolledToComment(this.activity))
       this.activity.getHandler().postDelayed(new CommentAdapterRefresher(this), 500L);
-    return bool;
+    return handled;
   }
 }

@@ -28,7 +28,7 @@ public class RedDotShowRunnable
     long l = LoginData.getInstance().getUin();
     // The key is suffixed with the account uin, so each account keeps its own flag. An unset flag
     // defaults to 1, which shows the dot.
-    boolean bool = LocalConfig.getIntValue(this.key + l, 1) == 1;
-    this.view.setShowDot(bool);
+    boolean showDot = LocalConfig.getIntValue(this.key + l, 1) == 1;
+    this.view.setShowDot(showDot);
   }
 }

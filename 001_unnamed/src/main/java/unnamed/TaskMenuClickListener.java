@@ -47,9 +47,9 @@ public class TaskMenuClickListener
       QZonePublishQueue.getInstance().resumeTask(this.task);
       break;
     case 2:
-      boolean bool = QZonePublishQueueAcitvity.callCancelUpload(this.activity, this.task);
+      boolean deleted = QZonePublishQueueAcitvity.callCancelUpload(this.activity, this.task);
       // The check for other failed tasks runs on a background thread, not the UI thread.
-      QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").post(new DeferredRefreshRunnable(this, bool));
+      QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").post(new DeferredRefreshRunnable(this, deleted));
       break;
     case 3:
       this.activity.openAlbumPicker(this.task);

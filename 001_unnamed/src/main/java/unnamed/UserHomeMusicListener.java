@@ -31,33 +31,33 @@ public class UserHomeMusicListener
     }
 
     @Override
-    public void onMusicResult(long uin, Object paramObject)
+    public void onMusicResult(long uin, Object result)
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID+gWCOMOMQhwMj5X2CnB8NykLXr5HbS5XWm3Ekc+yy5Bb+hBL5+kovhaTd6azFwMDdOcdM6JMnfH0Ss+CRQeuAUBG0Ldo3F24Q==");
         // Replies for another uin, or arriving before user data and the music player panel exist,
         // are dropped.
         if ((uin == activity.hostUin) && (activity.businessUserInfo != null) && (activity.headerPanel != null) && (activity.headerPanel.getMusicPlayerPanel() != null))
         {
-            GetAllBgMusicListRsp localGetAllBgMusicListRsp = (GetAllBgMusicListRsp)paramObject;
+            GetAllBgMusicListRsp rsp = (GetAllBgMusicListRsp)result;
             // A null list keeps the previous allMusicList, while the counts and flags below are
             // still overwritten.
-            if (localGetAllBgMusicListRsp.all_music_list != null)
+            if (rsp.all_music_list != null)
             {
-                ArrayList localArrayList = new ArrayList();
-                for (MusicInfo localMusicInfo : (ArrayList<MusicInfo>) (ArrayList) localGetAllBgMusicListRsp.all_music_list)
+                ArrayList musicList = new ArrayList();
+                for (MusicInfo musicInfo : (ArrayList<MusicInfo>) (ArrayList) rsp.all_music_list)
                 {
                     // Null entries are skipped, so the list can be shorter than all_music_nums.
-                    if (localMusicInfo != null) {
-                        localArrayList.add(UserMusicInfo.fromMusicInfo(localMusicInfo));
+                    if (musicInfo != null) {
+                        musicList.add(UserMusicInfo.fromMusicInfo(musicInfo));
                     }
                 }
-                activity.businessUserInfo.allMusicList = localArrayList;
+                activity.businessUserInfo.allMusicList = musicList;
             }
-            activity.businessUserInfo.allMusicNums = localGetAllBgMusicListRsp.all_music_nums;
-            activity.businessUserInfo.greenDiamondFlag = localGetAllBgMusicListRsp.green_diamond_flag;
-            activity.businessUserInfo.musicCanPlay = localGetAllBgMusicListRsp.music_can_play != 0;
-            activity.businessUserInfo.wifiAutoPlayFlag = (byte) localGetAllBgMusicListRsp.wifi_auto_play;
-            activity.businessUserInfo.playMode = (byte) localGetAllBgMusicListRsp.play_mode_flag;
+            activity.businessUserInfo.allMusicNums = rsp.all_music_nums;
+            activity.businessUserInfo.greenDiamondFlag = rsp.green_diamond_flag;
+            activity.businessUserInfo.musicCanPlay = rsp.music_can_play != 0;
+            activity.businessUserInfo.wifiAutoPlayFlag = (byte) rsp.wifi_auto_play;
+            activity.businessUserInfo.playMode = (byte) rsp.play_mode_flag;
             activity.setUserInfo(activity.businessUserInfo);
             // The refresh runs one second later, after setUserInfo has applied the new data.
             activity.getHandler().postDelayed(new UserHomeMusicRefreshTask(this), 1000L);
