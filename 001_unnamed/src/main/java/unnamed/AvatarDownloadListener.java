@@ -27,23 +27,23 @@ public final class AvatarDownloadListener
    * Progress is not forwarded; the page only hears the final outcome.
    */
   @Override
-  public void onImageProgress(String paramString, float paramFloat, ImageLoader.Options paramOptions)
+  public void onImageProgress(String url, float percent, ImageLoader.Options options)
   {
   }
 
   @Override
-  public void onImageLoaded(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+  public void onImageLoaded(String url, Drawable drawable, ImageLoader.Options options)
   {
     // The file is created before the page is told of success, so a reader of the callback can find
     // it; the result is only logged.
-    boolean bool = FileLoader.createStaticFile(paramString);
+    boolean created = FileLoader.createStaticFile(url);
     if (QZLog.isLoggable())
-      QZLog.info(QZoneWebPluginHandler.getTag(), 2, "onImageLoaded|sendToJsResForAvatarDownload|createStaticFile is " + bool);
+      QZLog.info(QZoneWebPluginHandler.getTag(), 2, "onImageLoaded|sendToJsResForAvatarDownload|createStaticFile is " + created);
     QZoneWebPluginHandler.sendToJsResForAvatarDownload(0, null);
   }
 
   @Override
-  public void onImageCanceled(String paramString, ImageLoader.Options paramOptions)
+  public void onImageCanceled(String url, ImageLoader.Options options)
   {
     if (QZLog.isLoggable())
       QZLog.info(QZoneWebPluginHandler.getTag(), 2, "onImageCanceled|sendToJsResForAvatarDownload");
@@ -51,7 +51,7 @@ public final class AvatarDownloadListener
   }
 
   @Override
-  public void onImageFailed(String paramString, ImageLoader.Options paramOptions)
+  public void onImageFailed(String url, ImageLoader.Options options)
   {
     if (QZLog.isLoggable())
       QZLog.info(QZoneWebPluginHandler.getTag(), 2, "onImageFailed|sendToJsResForAvatarDownload");

@@ -27,7 +27,7 @@ public final class ConfigPreloadCallbackTask
   {
     // A missing "EnableFeedPreload" setting defaults to 1, so preload is on; any value other than
     // 1 turns it off.
-    boolean bool = QzoneConfig.getInstance().getInt("QZoneSetting", "EnableFeedPreload", 1) == 1;
-    this.callBack.onGetConfig(bool);
+    boolean enabled = QzoneConfig.getInstance().getInt("QZoneSetting", "EnableFeedPreload", 1) == 1;
+    this.callBack.onGetConfig(enabled);
   }
 }

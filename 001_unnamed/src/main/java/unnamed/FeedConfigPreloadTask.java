@@ -27,7 +27,7 @@ public final class FeedConfigPreloadTask
   public void run()
   {
     // A missing config falls back to 1, so preload counts as enabled.
-    boolean bool = QzoneConfig.getInstance().getConfig("QZoneSetting", "EnableFeedPreload", 1) == 1;
-    this.callback.onGetConfig(bool);
+    boolean enabled = QzoneConfig.getInstance().getConfig("QZoneSetting", "EnableFeedPreload", 1) == 1;
+    this.callback.onGetConfig(enabled);
   }
 }

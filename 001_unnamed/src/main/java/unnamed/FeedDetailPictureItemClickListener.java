@@ -36,15 +36,15 @@ public class FeedDetailPictureItemClickListener
     {
       // Wraps the comment's pictures as a single non-album set, so the viewer treats them as one
       // upload.
-      CellPictureInfo localCellPictureInfo = new CellPictureInfo();
-      localCellPictureInfo.balbum = false;
-      localCellPictureInfo.albumNum = 1;
-      localCellPictureInfo.uploadNum = 1;
-      localCellPictureInfo.pictures = FeedDetailComment.getPictureData(this.comment).getPictures();
+      CellPictureInfo pictureInfo = new CellPictureInfo();
+      pictureInfo.balbum = false;
+      pictureInfo.albumNum = 1;
+      pictureInfo.uploadNum = 1;
+      pictureInfo.pictures = FeedDetailComment.getPictureData(this.comment).getPictures();
       // The tapped item index becomes the picture the viewer starts at.
-      Object localObject = FeedEnv.buildPhotoData(localCellPictureInfo, position);
+      Object photoData = FeedEnv.buildPhotoData(pictureInfo, position);
       // The element click listener is not null-checked here.
-      FeedDetailComment.getElementClickListener(this.comment).onElementClick(null, FeedElement.OPEN_PICTURE_VIEWER, 0, localObject);
+      FeedDetailComment.getElementClickListener(this.comment).onElementClick(null, FeedElement.OPEN_PICTURE_VIEWER, 0, photoData);
     }
   }
 }

@@ -63,8 +63,8 @@ public class PhoneLabelItemClickListener implements AdapterView.OnItemClickListe
 								// of the first pair becomes the tail, so "strShow=Foo;strColor="
 								// yields "Foo". If there is no "=", or the string is null, an
 								// exception is thrown and strDeviceTail is sent instead.
-								String[] arrayOfString = localDeviceInfo.strIdentifySqua.split(";")[0].split("=");
-								localIntent.putExtra(QzonePhoneLabelSetting.PHONE_LABEL_KEY_DEVICE_TEMP + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), arrayOfString[1]);
+								String[] parts = localDeviceInfo.strIdentifySqua.split(";")[0].split("=");
+								localIntent.putExtra(QzonePhoneLabelSetting.PHONE_LABEL_KEY_DEVICE_TEMP + "_" + QzonePhoneLabelSetting.getUin(this.labelSetting), parts[1]);
 							}
 							catch (Exception localException)
 							{

@@ -35,10 +35,10 @@ public class PreUploadListener
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwct+D4szhxvcQv6imlMJJvEMuwhqtYI6VRw==", 0);
   }
 
-  public void onTaskFailed(int paramInt, String paramString)
+  public void onTaskFailed(int errorCode, String errorMsg)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwcrVqW1LrQVLFcwkKPGgJBMPdTuTtvjwAGka8UMU2B3Pr", 0);
-    QZLog.e("QzonePreUploadManager", "preUploadError errorCode:" + paramInt + " errorMsg:" + paramString);
+    QZLog.e("QzonePreUploadManager", "preUploadError errorCode:" + errorCode + " errorMsg:" + errorMsg);
     // On error the owner is marked failed (3) before the queue moves on to the next path.
     this.owner.state = 3;
     QzonePreUploadManager.notifyUploadNext(QzonePreUploadManager.getInstance());
@@ -49,17 +49,17 @@ public class PreUploadListener
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwctt9+YnRZ3pjhpUKYl84KyIuwhqtYI6VRw==", 0);
   }
 
-  public void onProgress(long paramLong1, long paramLong2)
+  public void onProgress(long recvDataSize, long totalSize)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwckNNloxLZnHONdNkmkhqFr4v/YVMihLaMglmBd3Zoupg", 0);
     // Any progress sets state 1, and it becomes 2 once the first value reaches the second. (499,
     // 500) gives 1 and (500, 500) gives 2. A second value of 0 gives 2 at once.
     this.owner.state = 1;
-    if (paramLong1 >= paramLong2)
+    if (recvDataSize >= totalSize)
       this.owner.state = 2;
   }
 
-  public void onResult(Object paramObject)
+  public void onResult(Object result)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5YuYU90nalTKIfHE2zxa20o2WCTvzjvrKTJoA9hmR+gwFKDeQgehc/Y6EMlkmthRk1LhNnflIMwcrVqW1LrQVLFjYvYIdGKaIDo+qGZQy5UaHoaA12gNtfe", 0);
     // Success moves the queue on like the error path, but with state 2.
