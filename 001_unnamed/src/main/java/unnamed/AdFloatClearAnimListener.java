@@ -33,7 +33,7 @@ public class AdFloatClearAnimListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation paramAnimation){
+	public void onAnimationEnd(Animation animation){
 		// Only the end callback changes view state; start and repeat just log.
 		PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HVgCp+3knaD6/aIBnPImr/CedjJkJJoj4//M/NfQ5EOdOOQE/5kFE4fuTL+bQck2gGA0RxACvJogTpm7scJsoktF/pR3Qs5SGQWvE6VjVftgQZ+kd6it0E2Wk3emsxcDA0PZ3mvENW4IqMRNzA43bxYF/pR3Qs5SGSAQZRRTibFkA==");
 		// Clearing the finished animation leaves the sliding view at its laid-out position instead

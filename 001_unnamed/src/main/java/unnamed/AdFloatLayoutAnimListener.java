@@ -37,7 +37,7 @@ public class AdFloatLayoutAnimListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation paramAnimation){
+	public void onAnimationEnd(Animation animation){
 		PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HVgCp+3knaD6/aIBnPImr/CedjJkJJoj4//M/NfQ5EOdOOQE/5kFE4fuTL+bQck2gGA0RxACvJogQfW6WYP6+CEQL11BYe/+Vsn0Hrg3N/jdiyEc7x9jPfb+G6hLvV0s6j+nLNL9Zm6yOFFulDNY+3LIYHb58SOeFXmfnqNK3fizg==");
 		// Width is 124dp and height keeps the panel's current measured height, so the end frame
 		// keeps its vertical size.

@@ -41,7 +41,7 @@ public class AnimationEndListener implements Animation.AnimationListener
 	}
 
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		PreciseLogCat_raven.getInstance()
 				.log(this,
 				"xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZyCcJjZzGKl5FaoFCr8kPD0MiWBVHJ+k5AuJvrgh+Xat+NgAOaN8a+aSstMuGowehY+LfLgjRLCkAuQX5N0Ltgsf/xI3DwV8r0CQh+CVpyTIX3KB6vNom/qLsIarWCOlUc=");

@@ -25,7 +25,7 @@ public class ControllerClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Every click pauses or resumes the controller view's player.
     this.controllerView.togglePlayback();

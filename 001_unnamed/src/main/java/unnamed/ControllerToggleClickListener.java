@@ -25,7 +25,7 @@ public class ControllerToggleClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Goes through the static accessor so the toggle runs against this particular controller view.
     FeedAutoVideoControllerView.toggle(this.controllerView);

@@ -21,7 +21,7 @@ public class CoverStoreActionClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUN5oF5YfxEU2MTGwcomVTLV9Ra85fURPuA5fzcPSATVPJONqvDWaDyBnfg/QsF7T/UcU5M/RBUouEJnyju0G7XpnBhRd+DPACL5X9J0239Mn5lw//Hy7MqGUQRu5KQ847jpNwgIMyNnNt4hxw68cKu", 0);
     // This check comes first so that no load starts while the tab reports it cannot load.

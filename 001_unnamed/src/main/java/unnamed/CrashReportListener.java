@@ -25,7 +25,7 @@ public class CrashReportListener
       MobileQQ.class.getName();
   }
 
-  public void onCrash(Throwable paramThrowable)
+  public void onCrash(Throwable throwable)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVVFKNLtamoH/V9PUrREDSuT+ZNDV+LVYIgSBnDyRWAZqPBVG3RxUQMA59sgXMJVOap5zT60M3t1Efm4FcYCgSkXL4NBUBnHqo=");
     WebAppIpManager.getInstance().refreshIps();

@@ -25,7 +25,7 @@ public class CustomPhotoViewClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // No listener means the click is ignored.
     if (CustomPhotoView.getOnPhotoClickListener(this.view) != null)

@@ -19,7 +19,7 @@ public class DetailDeleteConfirmListener implements DialogInterface.OnClickListe
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int which) {
+  public void onClick(DialogInterface dialog, int which) {
     // The loading toast is shown before the delete request, and the result is delivered through
     // the activity handler.
     QzoneDetailActivity.showLoadingDialog(activity, activity.getResources().getString(2131564344));

@@ -24,7 +24,7 @@ public class DialogDismissKeyListener
   }
   
   @Override
-  public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
   {
     // The key is consumed only when a dialog was actually dismissed. Otherwise it passes on to
     // default handling.

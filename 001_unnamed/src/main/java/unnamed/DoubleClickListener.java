@@ -25,7 +25,7 @@ public class DoubleClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if ((DoubleClickAbleView.getDoubleClickListener(this.view) != null) && (!DoubleClickAbleView.getDoubleClickListener(this.view).onSingleClick(this.targetView)))
     {

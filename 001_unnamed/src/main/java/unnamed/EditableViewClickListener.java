@@ -26,7 +26,7 @@ public class EditableViewClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if ((!EditableView.isEditMode(this.view)) && (this.view.isEditable()));
   }

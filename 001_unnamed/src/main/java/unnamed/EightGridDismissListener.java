@@ -18,7 +18,7 @@ public class EightGridDismissListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View clickedView) {
     // Any click on the attached view closes the grid.
     view.dismiss();
   }

@@ -25,7 +25,7 @@ public class EmoPanelTouchListener
   }
 
   @Override
-  public boolean onTouch(View paramView, MotionEvent event)
+  public boolean onTouch(View view, MotionEvent event)
   {
     if (EmoEditPanel.accessEmoticonPanel(this.panel).getVisibility() == View.VISIBLE)
       this.panel.hideEmoticons();

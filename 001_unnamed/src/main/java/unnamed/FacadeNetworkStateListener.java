@@ -24,7 +24,7 @@ public class FacadeNetworkStateListener
     }
   }
 
-  public void onNetworkStateChanged(boolean paramBoolean)
+  public void onNetworkStateChanged(boolean available)
   {
     // Checks the current Wi-Fi state, not the flag, so any change that leaves Wi-Fi off cancels.
     if (!NetworkState.isWifiConnected())

@@ -24,7 +24,7 @@ public class FacadePreloadCacheCloseListener
   }
 
   @Override
-  public void onClose(DbCacheManager paramDbCacheManager)
+  public void onClose(DbCacheManager manager)
   {
     // Resetting the uin to 0 marks the slot empty, so the next lookup has to open a manager again.
     this.cacheState.uin = 0L;

@@ -25,7 +25,7 @@ public class FacadeViewDialogCancelListener
   }
 
   @Override
-  public void onCancel(DialogInterface paramDialogInterface)
+  public void onCancel(DialogInterface dialog)
   {
     FacadeViewDialog.accessFinishActivityAndDismiss(this.dialog);
   }

@@ -23,7 +23,7 @@ public class FeedAnimationListener implements Animation.AnimationListener {
   }
 
   @Override
-  public void onAnimationEnd(Animation paramAnimation) {
+  public void onAnimationEnd(Animation animation) {
     PreciseLogCat_raven.getInstance().log(this,
       "xuHq0qG73HUKikCj5pl+YMCO7" +
       "Uzu7JJRnU5YBQ4kodYDNJGQ6n" +

@@ -19,7 +19,7 @@ public class FeedDetailContentUrlClickListener
   }
 
   @Override
-  public void onCustomUrlClick(String paramString1, String paramString2)
+  public void onCustomUrlClick(String url, String text)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3Q+M+KR2aWaXW0Q1JQjQA80Phx9EyJUsY+G6hLvV0s6i00Bgr0zUXxowI3BEEfSuuVM7nBj0d4dYKi64XD7XueA==", 0);
   }

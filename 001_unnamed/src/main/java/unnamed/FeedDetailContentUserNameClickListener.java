@@ -19,7 +19,7 @@ public class FeedDetailContentUserNameClickListener
   }
 
   @Override
-  public void onUserNameClick(String paramString)
+  public void onUserNameClick(String name)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXt1zWw8ZCWfsNC3tgQYwKvbrJMBaeGSMTukKLp5E2uYWuGwXpC5AY3Q+M+KR2aWaW97xQjBjIdASkuPQupGRLhHCa3tbtZqbnbS1whWPeuly96X6AwMl6N", 0);
   }

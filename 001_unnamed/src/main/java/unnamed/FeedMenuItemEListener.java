@@ -23,7 +23,7 @@ public class FeedMenuItemEListener
   }
 
   @Override
-  public void onMenuItemClick(int paramInt, BusinessFeedData paramBusinessFeedData)
+  public void onMenuItemClick(int which, BusinessFeedData data)
   {
     QZoneBaseFeedActivity.getFeedOperateLogic(this.feedActivity).hideFeed();
   }

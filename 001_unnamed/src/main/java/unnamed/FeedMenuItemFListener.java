@@ -24,7 +24,7 @@ public class FeedMenuItemFListener
   }
 
   @Override
-  public void onMenuItemClick(int paramInt, BusinessFeedData paramBusinessFeedData)
+  public void onMenuItemClick(int which, BusinessFeedData data)
   {
     QZoneBaseFeedActivity.getFeedOperateLogic(this.feedActivity).reportFeed();
   }

@@ -20,7 +20,7 @@ public class FeedTitleVipClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM6QWCNRLbfSBzGvi0RXwbNL2G1JTkWs3DJ+ZcP/x8uzKiCSnWubeiM8AqRI5x4UOgaeK8D8/jFUvQ==", 0);
     // Assumes feedElementClickListener is already set. VIP_ICON is sent with no data and no view.

@@ -23,7 +23,7 @@ public class FeedTouchDismissListener implements View.OnTouchListener {
   }
 
   @Override
-  public boolean onTouch(View paramView, MotionEvent event) {
+  public boolean onTouch(View view, MotionEvent event) {
     PreciseLogCat_raven.getInstance().log(this,
       "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqT" +
       "uTL+bQck2gEcLNe4MmAuipeaXo0GnTpFce3hmEG1dD71WPyNJPuX8syScsK5q8Ve" +

@@ -27,7 +27,7 @@ public class FloatingBottomAnimationListener
   }
   
   @Override
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
     FeedAutoVideoFull.setAnimationLocked(this.videoFull, false);
     if (FeedAutoVideoFull.getMediaControl(this.videoFull).isPlaying())

@@ -28,7 +28,7 @@ public class FloatingTopAnimationListener
   }
   
   @Override
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
     // The animating flag is cleared before relayout; it was set at animation start.
     FeedAutoVideoFull.setAnimationLocked(this.videoFull, false);

@@ -20,7 +20,7 @@ public class FriendCacheCloseListener
   }
 
   @Override
-  public void onClose(DbCacheManager paramDbCacheManager)
+  public void onClose(DbCacheManager manager)
   {
     this.cacheContext.uin = 0L;
     this.cacheContext.cache = null;

@@ -25,7 +25,7 @@ public class FullClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Passes this full view to the static full-screen click handler.
     if (FeedAutoVideoFull.getMediaControl(this.videoFull) != null)

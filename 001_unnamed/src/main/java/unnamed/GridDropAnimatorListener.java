@@ -28,7 +28,7 @@ public class GridDropAnimatorListener extends AnimatorListenerAdapter
   }
 
   @Override
-  public void onAnimationEnd(Animator paramAnimator)
+  public void onAnimationEnd(Animator animator)
   {
     DynamicGridView.setHoverAnimating(this.grid, false);
     DynamicGridView.updateEnabledState(this.grid);

@@ -24,7 +24,7 @@ public class LocalPhotoEventGroupCloseListener
   }
   
   @Override
-  public void onClose(DbCacheManager paramDbCacheManager)
+  public void onClose(DbCacheManager manager)
   {
     // Other code sees null once the database has closed.
     this.dataManager.cacheManager = null;

@@ -23,7 +23,7 @@ public class LocalPhotoUploadRecordCloseListener
   }
   
   @Override
-  public void onClose(DbCacheManager paramDbCacheManager)
+  public void onClose(DbCacheManager manager)
   {
     // Dropping the reference keeps the data manager from using a closed cache manager.
     this.dataManager.cacheManager = null;

@@ -22,7 +22,7 @@ public class NetworkStateRapidListener
       MobileQQ.class.getName();
   }
 
-  public void onNetworkStateChanged(boolean paramBoolean)
+  public void onNetworkStateChanged(boolean available)
   {
     // Every change is checked, including a disconnect; nothing starts while the connection is
     // mobile.

@@ -17,7 +17,7 @@ public class PersonalPhotoListKeyListener implements DialogInterface.OnKeyListen
     }
 
     @Override
-    public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         CrowdLogCat.a().a(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAZfbw1dNMOVfjo0xLEt3DVSl1WW994aDbDHId9lU+teaANHQk8VuydR/HLaGJSFUu7+LVW6BKOSaWk3emsxcDA1HU4q7Xyt4J5gX/noJL5Uj3HWZueAW9Kmb3TT79FElZuxM8QW5zgyA", 1);
         // Any key while the progress dialog is showing closes the dialog and the activity
         if ((QZonePersonalPhotoListActivity.getProgressDialog(this.activity) != null) && (QZonePersonalPhotoListActivity.getProgressDialog(this.activity).isShowing())) {

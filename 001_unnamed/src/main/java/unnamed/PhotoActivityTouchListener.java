@@ -26,7 +26,7 @@ public class PhotoActivityTouchListener
   }
   
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYOAWOI6EpPBqnvNReqe8XdqbQq8nXIydGmGgaU93B02F5TFMyJHmutDFeljWGio8H3GUQRu5KQ844BVlpdfY+0lFD1qqysUFiO/EEa99edyw0=");
     this.activity.hideEmoticonPanel();

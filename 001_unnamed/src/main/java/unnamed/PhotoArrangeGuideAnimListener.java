@@ -41,7 +41,7 @@ public class PhotoArrangeGuideAnimListener
   {
   }
 
-  public void onAnimationStart(Animator paramAnimator)
+  public void onAnimationStart(Animator animator)
   {
     // The guide is made VISIBLE (0) at the start so the hide animation has something to show.
     PhotoActivity.getArrangeGuideView(this.photoActivity).setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ public class PhotoTouchListener
   }
 
   @Override
-  public boolean onTouch(final View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(final View view, MotionEvent event)
   {
     this.photoActivity.hideEmoticonPanel();
     if ((!this.photoActivity.hintLocked) && (this.photoActivity.contentEditText != null))

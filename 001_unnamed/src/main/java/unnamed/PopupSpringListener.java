@@ -22,7 +22,7 @@ public class PopupSpringListener
   }
   
   @Override
-  public void onSpringUpdate(Spring paramSpring)
+  public void onSpringUpdate(Spring spring)
   {
     // Called on each spring update, so the window animation follows the spring value frame by
     // frame.

@@ -33,7 +33,7 @@ PublishBoxForTitle.getActivity(this.publishBox).getUiHandler().post(new PublishB
 }
 
 @Override
-public void onTaskChanged(QZoneQueueTask paramQZoneQueueTask)
+public void onTaskChanged(QZoneQueueTask task)
 {
 }
 }

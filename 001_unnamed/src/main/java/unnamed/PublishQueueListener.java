@@ -34,7 +34,7 @@ public class PublishQueueListener
   }
 
   @Override
-  public void onTaskChanged(QZoneQueueTask paramQZoneQueueTask)
+  public void onTaskChanged(QZoneQueueTask task)
   {
     // Per-task changes do not trigger a refresh; only whole-queue changes do.
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzku8r9/GjFNisP7GnhkbObvsdLrB2n2xwFrjtugP5qgrZfiPEjtQ4EpJ9Bc8FTIsWiId566QmHejHbI/qvLv/7GCRviLtPBgUkouZ/3BmiJDPQ==");

@@ -24,7 +24,7 @@ public class QzoneFacadeCacheCloseListener
   }
 
   @Override
-  public void onClose(DbCacheManager paramDbCacheManager)
+  public void onClose(DbCacheManager manager)
   {
     // A uin of 0 marks the slot empty, so the next lookup opens a new manager.
     this.cacheState.uin = 0L;

@@ -23,7 +23,7 @@ public class RapidCommentNetworkListener
     }
   }
   
-  public void onNetworkStateChanged(boolean paramBoolean)
+  public void onNetworkStateChanged(boolean available)
   {
     // The passed flag is not consulted. The refresh runs only when NetworkState reports no
     // network: the downloads under way are given up, so NetworkStateRapidListener starts them

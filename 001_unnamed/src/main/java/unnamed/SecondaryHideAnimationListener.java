@@ -25,7 +25,7 @@ public class SecondaryHideAnimationListener
   }
   
   @Override
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
     // Deferred through post so the hide runs after the animation callback returns.
     this.viewer.getWindow().getDecorView().post(new HideSecondaryViewRunnable(this));

@@ -24,7 +24,7 @@ public class ShowAnimationListener
   }
   
   @Override
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
     // Only logs; visibility was already set when the animation started.
     PlayerUtils.log(4, "FeedAutoVideoFull", "SHOW");

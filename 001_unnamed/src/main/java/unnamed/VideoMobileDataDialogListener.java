@@ -24,7 +24,7 @@ public class VideoMobileDataDialogListener
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int which)
+  public void onClick(DialogInterface dialog, int which)
   {
     // Cleared first so a later network change can show the dialog again.
     VideoPlayerActivity.setInFront(this.activity, false);

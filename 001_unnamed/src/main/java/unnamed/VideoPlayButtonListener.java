@@ -27,7 +27,7 @@ public class VideoPlayButtonListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Nothing happens without a video view and a non-empty url.
     if ((VideoPlayerActivity.getVideoView(this.activity) == null) || (TextUtils.isEmpty(VideoPlayerActivity.getVideoUrl(this.activity)))) {

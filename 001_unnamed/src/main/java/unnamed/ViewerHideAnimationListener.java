@@ -25,7 +25,7 @@ public class ViewerHideAnimationListener
   }
   
   @Override
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
     // Posted to the root view, so the hide runs on a later UI pass rather than inside the
     // animation callback.
