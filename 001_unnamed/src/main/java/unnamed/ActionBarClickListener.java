@@ -10,8 +10,8 @@ public class ActionBarClickListener implements View.OnClickListener
 {
     final QzoneGiftSendEditActivity activity;
 
-    public ActionBarClickListener(QzoneGiftSendEditActivity paramQzoneGiftSendEditActivity) {
-    	activity = paramQzoneGiftSendEditActivity;
+    public ActionBarClickListener(QzoneGiftSendEditActivity editActivity) {
+    	activity = editActivity;
     }
     
     @Override

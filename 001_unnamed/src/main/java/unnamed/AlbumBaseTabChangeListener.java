@@ -16,8 +16,8 @@ public class AlbumBaseTabChangeListener  implements TabHost.OnTabChangeListener 
     }
 
     @Override
-    public void onTabChanged(String paramString) {
+    public void onTabChanged(String tabId) {
         CrowdLogCat.a().a(this, "xuHq0qG73HVBKmdQHiUo2E+HB0dTK4EI7Qsrliv/zII4zj4oW3cwV13LRcvxNdr84/3tKsLLt+g/l+IqVzjF+hZS4RQjCXhL0+lTzWqdPBbmo9ThRtVti/huoS71dLOo0jTHEkLyc0SyP6ry7/+xgi96X6AwMl6N", 1);
-        QZoneAlbumBaseActivity.onTabSelectedOf(this.activity, paramString);
+        QZoneAlbumBaseActivity.onTabSelectedOf(this.activity, tabId);
     }
 }

@@ -9,9 +9,9 @@ class BannerDelayedAnimationRunnable
 {
   final BannerShowAnimationListener listener;
 
-  BannerDelayedAnimationRunnable(BannerShowAnimationListener paramBannerShowAnimationListener)
+  BannerDelayedAnimationRunnable(BannerShowAnimationListener listener)
   {
-    this.listener = paramBannerShowAnimationListener;
+    this.listener = listener;
     // Touches MobileQQ while class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -15,9 +15,9 @@ class ClearFinishedRunnable
 {
   final ClearFinishedClickListener listener;
 
-  ClearFinishedRunnable(ClearFinishedClickListener paramClearFinishedClickListener)
+  ClearFinishedRunnable(ClearFinishedClickListener listener)
   {
-    this.listener = paramClearFinishedClickListener;
+    this.listener = listener;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

@@ -16,12 +16,12 @@ public class CopyableTextViewMenuItemClickListener
   }
 
   @Override
-  public boolean onMenuItemClick(MenuItem paramMenuItem)
+  public boolean onMenuItemClick(MenuItem item)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/Cy/fDOaU4XltRXJmvUwmoT2iAZzyJq/wl54MUD0SD+meinW/4GsAtxstX8kQn7TNx6NT9+EPY55qbNGMbOmVMoejU/fhD2OeWbnMR12bPvCVq3acnKYjAY=", 0);
     // Item 100 copies the text captured when the menu was built. Any other id does nothing but
     // still counts as handled.
-    switch (paramMenuItem.getItemId())
+    switch (item.getItemId())
     {
     case 100:
       // Matches the menu builder, which captures the copy text only when a selectable view exists.

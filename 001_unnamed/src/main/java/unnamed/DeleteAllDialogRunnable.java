@@ -14,9 +14,9 @@ class DeleteAllDialogRunnable
 {
   final DeferredRefreshRunnable runnable;
 
-  DeleteAllDialogRunnable(DeferredRefreshRunnable paramDeferredRefreshRunnable)
+  DeleteAllDialogRunnable(DeferredRefreshRunnable runnable)
   {
-    this.runnable = paramDeferredRefreshRunnable;
+    this.runnable = runnable;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

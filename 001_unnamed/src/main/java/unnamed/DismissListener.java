@@ -15,9 +15,9 @@ class DismissListener
 {
   final PictureDeleteClickListener parent;
   
-  DismissListener(PictureDeleteClickListener paramPictureDeleteClickListener)
+  DismissListener(PictureDeleteClickListener parent)
   {
-    this.parent = paramPictureDeleteClickListener;
+    this.parent = parent;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

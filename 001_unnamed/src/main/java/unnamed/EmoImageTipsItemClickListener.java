@@ -25,10 +25,10 @@ public class EmoImageTipsItemClickListener
   }
 
   @Override
-  public void onItemClick(AdapterView<?> parent, View view, int paramInt, long id)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Taps are ignored while no adapter exists; the position is passed through unchecked.
     if (EmoEditPanel.getImageTipsAdapter(this.panel) != null)
-      EmoEditPanel.ImageTipsAdapter.selectItem(EmoEditPanel.getImageTipsAdapter(this.panel), paramInt);
+      EmoEditPanel.ImageTipsAdapter.selectItem(EmoEditPanel.getImageTipsAdapter(this.panel), position);
   }
 }

@@ -23,11 +23,11 @@ public class FavoriteStateListener
   }
   
   @Override
-  public void onResult(String paramString, boolean paramBoolean)
+  public void onResult(String favId, boolean isFavorite)
   {
     // A missing label view means the result is dropped.
     if (QzonePictureViewer.getCollectButton(this.viewer) != null) {
-      this.viewer.runOnUiThread(new FavoriteTextRunnable(this, paramBoolean));
+      this.viewer.runOnUiThread(new FavoriteTextRunnable(this, isFavorite));
     }
   }
 }

@@ -25,9 +25,9 @@ public class FavoriteStatusListener
   }
 
   @Override
-  public void onResult(String paramString, boolean paramBoolean)
+  public void onResult(String favId, boolean isFavorite)
   {
     // The result can arrive off the UI thread, so the work is posted to the main handler.
-    this.activity.getHandler().post(new FavoriteAddTask(this, paramBoolean, paramString));
+    this.activity.getHandler().post(new FavoriteAddTask(this, isFavorite, favId));
   }
 }

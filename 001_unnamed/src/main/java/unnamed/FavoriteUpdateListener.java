@@ -22,9 +22,9 @@ public class FavoriteUpdateListener
   }
 
   @Override
-  public void onResult(String paramString, boolean paramBoolean)
+  public void onResult(String favId, boolean isFavorite)
   {
     // Posts the update so the UI is only changed on the main thread.
-    this.activity.getHandler().post(new FavoriteUpdateTask(this, paramBoolean));
+    this.activity.getHandler().post(new FavoriteUpdateTask(this, isFavorite));
   }
 }

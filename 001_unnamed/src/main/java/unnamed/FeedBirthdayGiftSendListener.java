@@ -22,7 +22,7 @@ public class FeedBirthdayGiftSendListener implements FeedFriendBirthdayGiftView.
   }
 
   @Override
-  public void onSendGift(View paramView) {
-    FeedFriendBirthdayGiftPanel.dispatchScheduleGiftClick(panel, paramView);
+  public void onSendGift(View view) {
+    FeedFriendBirthdayGiftPanel.dispatchScheduleGiftClick(panel, view);
   }
 }

@@ -12,8 +12,8 @@ import mqq.app.MobileQQ;
 class FeedRefreshPostTask implements Runnable {
   final FeedRefreshTask task;
 
-  FeedRefreshPostTask(FeedRefreshTask paramFeedRefreshTask) {
-    this.task = paramFeedRefreshTask;
+  FeedRefreshPostTask(FeedRefreshTask task) {
+    this.task = task;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -24,11 +24,11 @@ public class FriendFeedAvatarClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5x/PaYrxgEWSNHtCEnJHs+rn11bUQk+f8xgzK9oXRZVvY7JsxaE+FSZXc2Tlwci+VGaRys6mgT53plRbxeQuK5F+sPttJ5RS+Wrvnh+A5jIecuwXibzzGDuHQcSXy22WcLkF+TdC7YLJCn8yt02DsDCspXToONoJ8=", 0);
     // The avatar data comes from the tapped view's tag under a fixed key. Whatever is stored
     // there, null included, goes to the listener unchanged.
-    this.elementClickListener.onElementClick(FeedElement.USER_AVATAR, paramView.getTag(2131233812), paramView);
+    this.elementClickListener.onElementClick(FeedElement.USER_AVATAR, view.getTag(2131233812), view);
   }
 }

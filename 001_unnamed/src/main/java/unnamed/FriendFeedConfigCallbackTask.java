@@ -14,9 +14,9 @@ class FriendFeedConfigCallbackTask
 {
   final FriendFeedConfigCallback callback;
 
-  FriendFeedConfigCallbackTask(FriendFeedConfigCallback paramFriendFeedConfigCallback)
+  FriendFeedConfigCallbackTask(FriendFeedConfigCallback callback)
   {
-    this.callback = paramFriendFeedConfigCallback;
+    this.callback = callback;
     // references MobileQQ only when class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

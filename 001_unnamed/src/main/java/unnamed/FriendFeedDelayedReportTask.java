@@ -15,9 +15,9 @@ class FriendFeedDelayedReportTask
 {
   final FriendFeedDelayShowTask delayShowTask;
 
-  FriendFeedDelayedReportTask(FriendFeedDelayShowTask paramFriendFeedDelayShowTask)
+  FriendFeedDelayedReportTask(FriendFeedDelayShowTask delayShowTask)
   {
-    this.delayShowTask = paramFriendFeedDelayShowTask;
+    this.delayShowTask = delayShowTask;
     // references MobileQQ only when class verification is enabled
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

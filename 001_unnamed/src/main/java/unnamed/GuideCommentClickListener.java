@@ -22,8 +22,8 @@ public class GuideCommentClickListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View paramView) {
-      switch(paramView.getId()) {
+   public void onClick(View view) {
+      switch(view.getId()) {
       case 2131303620:
          // For the first view a red-pocket comment takes precedence, then rapid comment in box; if
          // neither applies, no message is sent.

@@ -13,8 +13,8 @@ import android.view.View;
  */
 class GuideHideTask implements Runnable {
     final ArrangeGuideSpringListener owner;
-    GuideHideTask(ArrangeGuideSpringListener paramArrangeGuideSpringListener){
-        this.owner=paramArrangeGuideSpringListener;
+    GuideHideTask(ArrangeGuideSpringListener owner){
+        this.owner=owner;
         if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }

@@ -14,8 +14,8 @@ import mqq.app.MobileQQ;
  */
 class GuideTouchListener implements View.OnTouchListener {
     final ArrangeGuideSpringListener owner;
-    GuideTouchListener(ArrangeGuideSpringListener paramArrangeGuideSpringListener){
-        this.owner=paramArrangeGuideSpringListener;
+    GuideTouchListener(ArrangeGuideSpringListener owner){
+        this.owner=owner;
         if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }

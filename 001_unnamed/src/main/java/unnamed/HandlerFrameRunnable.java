@@ -14,9 +14,9 @@ class HandlerFrameRunnable
 {
   final AnimationFrameHost.HandlerState state;
 
-  HandlerFrameRunnable(AnimationFrameHost.HandlerState paramHandlerState)
+  HandlerFrameRunnable(AnimationFrameHost.HandlerState state)
   {
-    this.state = paramHandlerState;
+    this.state = state;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

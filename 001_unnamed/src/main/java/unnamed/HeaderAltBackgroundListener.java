@@ -24,9 +24,9 @@ public class HeaderAltBackgroundListener extends QZoneAlbumUtil.OnLoadImageListe
     }
   }
 
-  public void onLoadImage(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+  public void onLoadImage(String url, Drawable drawable, ImageLoader.Options options)
   {
     // The drawable is applied as it arrives, with no null check.
-    QZoneAlbumHeaderView.getFooterView(this.headerView).setBackgroundDrawable(paramDrawable);
+    QZoneAlbumHeaderView.getFooterView(this.headerView).setBackgroundDrawable(drawable);
   }
 }

@@ -27,9 +27,9 @@ public class HeaderBackgroundImageListener extends QZoneAlbumUtil.OnLoadImageLis
     }
   }
 
-  public void onLoadImage(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+  public void onLoadImage(String url, Drawable drawable, ImageLoader.Options options)
   {
     // The loaded drawable is applied as it arrives, with no null check.
-    this.textView.setBackgroundDrawable(paramDrawable);
+    this.textView.setBackgroundDrawable(drawable);
   }
 }

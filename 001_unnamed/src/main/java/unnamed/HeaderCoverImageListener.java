@@ -24,9 +24,9 @@ public class HeaderCoverImageListener extends QZoneAlbumUtil.OnLoadImageListener
     }
   }
 
-  public void onLoadImage(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+  public void onLoadImage(String url, Drawable drawable, ImageLoader.Options options)
   {
     // Mode 1 is passed as it stands. Its meaning is decided by the header view.
-    QZoneAlbumHeaderView.dispatchCoverDrawable(this.headerView, paramDrawable);
+    QZoneAlbumHeaderView.dispatchCoverDrawable(this.headerView, drawable);
   }
 }

@@ -13,11 +13,11 @@ class HeaderViewResetRunnable
 {
   final HeaderAlertRefreshRunnable outer;
 
-  HeaderViewResetRunnable(HeaderAlertRefreshRunnable paramHeaderAlertRefreshRunnable)
+  HeaderViewResetRunnable(HeaderAlertRefreshRunnable outer)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ) 
       MobileQQ.class.getName(); 
-    this.outer = paramHeaderAlertRefreshRunnable;
+    this.outer = outer;
   }
   
   @Override

@@ -14,9 +14,9 @@ class HideSecondaryViewRunnable
 {
   final SecondaryHideAnimationListener listener;
   
-  HideSecondaryViewRunnable(SecondaryHideAnimationListener paramSecondaryHideAnimationListener)
+  HideSecondaryViewRunnable(SecondaryHideAnimationListener listener)
   {
-    this.listener = paramSecondaryHideAnimationListener;
+    this.listener = listener;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

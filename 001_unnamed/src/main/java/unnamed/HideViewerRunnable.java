@@ -14,9 +14,9 @@ class HideViewerRunnable
 {
   final ViewerHideAnimationListener listener;
   
-  HideViewerRunnable(ViewerHideAnimationListener paramViewerHideAnimationListener)
+  HideViewerRunnable(ViewerHideAnimationListener listener)
   {
-    this.listener = paramViewerHideAnimationListener;
+    this.listener = listener;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

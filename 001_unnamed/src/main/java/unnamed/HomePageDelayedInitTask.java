@@ -13,9 +13,9 @@ class HomePageDelayedInitTask
 {
 	final HomePageInitTask task;
 
-	HomePageDelayedInitTask(HomePageInitTask paramHomePageInitTask)
+	HomePageDelayedInitTask(HomePageInitTask task)
 	{
-		this.task = paramHomePageInitTask;
+		this.task = task;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

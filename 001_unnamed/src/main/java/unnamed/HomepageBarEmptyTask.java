@@ -16,9 +16,9 @@ class HomepageBarEmptyTask
 {
   final HomepageBarRefreshTask refreshTask;
   
-  HomepageBarEmptyTask(HomepageBarRefreshTask paramHomepageBarRefreshTask)
+  HomepageBarEmptyTask(HomepageBarRefreshTask refreshTask)
   {
-    this.refreshTask = paramHomepageBarRefreshTask;
+    this.refreshTask = refreshTask;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -12,9 +12,9 @@ class IconResetTask
 {
   final ShaderAnimationListener animationListener;
 
-  IconResetTask(ShaderAnimationListener paramShaderAnimationListener)
+  IconResetTask(ShaderAnimationListener animationListener)
   {
-    this.animationListener = paramShaderAnimationListener;
+    this.animationListener = animationListener;
   }
 
   @Override

@@ -14,9 +14,9 @@ class ImageCacheClearRunnable
 {
   final ImageCacheClearReceiver receiver;
 
-  ImageCacheClearRunnable(ImageCacheClearReceiver paramImageCacheClearReceiver)
+  ImageCacheClearRunnable(ImageCacheClearReceiver receiver)
   {
-    this.receiver = paramImageCacheClearReceiver;
+    this.receiver = receiver;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

@@ -13,9 +13,9 @@ class ImageCacheTrimRunnable
 {
   final ImageCacheTrimTask task;
 
-  ImageCacheTrimRunnable(ImageCacheTrimTask paramImageCacheTrimTask)
+  ImageCacheTrimRunnable(ImageCacheTrimTask task)
   {
-    this.task = paramImageCacheTrimTask;
+    this.task = task;
     // dalvik pre-verify hack
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();

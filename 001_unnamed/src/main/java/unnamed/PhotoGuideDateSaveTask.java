@@ -14,9 +14,9 @@ class PhotoGuideDateSaveTask
 {
 	final HomePageInitTask task;
 
-	PhotoGuideDateSaveTask(HomePageInitTask paramHomePageInitTask)
+	PhotoGuideDateSaveTask(HomePageInitTask task)
 	{
-		this.task = paramHomePageInitTask;
+		this.task = task;
 		if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 			MobileQQ.class.getName();
 		}

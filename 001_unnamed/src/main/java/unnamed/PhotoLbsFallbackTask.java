@@ -11,8 +11,8 @@ import mqq.app.MobileQQ;
  */
 class PhotoLbsFallbackTask implements Runnable {
     final PhotoLbsUploadTask owner;
-    PhotoLbsFallbackTask(PhotoLbsUploadTask paramPhotoLbsUploadTask){
-        this.owner=paramPhotoLbsUploadTask;
+    PhotoLbsFallbackTask(PhotoLbsUploadTask owner){
+        this.owner=owner;
         if(NotDoVerifyClasses.sForceLoadMobileQQ){
             MobileQQ.class.getName();
         }

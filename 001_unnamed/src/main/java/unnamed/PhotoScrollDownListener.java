@@ -42,10 +42,10 @@ public class PhotoScrollDownListener implements ExtendScrollView.OnDownListener 
         return false;
     }
     @Override
-    public boolean isSameGesture(MotionEvent paramMotionEvent) {
+    public boolean isSameGesture(MotionEvent event) {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bZ0F3tDnbRzU9B+f8tS5GYOw+GjTuUgTIJZA6q0EhgTEkBdwj1zFSieGEpIu47oTYPZ2hy3eMChTZ4rwPz+MVS9");
         // Events of one gesture share a down time; 0 means none is stored and never matches a real
         // event.
-        return downTime == paramMotionEvent.getDownTime();
+        return downTime == event.getDownTime();
     }
 }

@@ -18,9 +18,9 @@ class PictureInfoClickListener
 {
   final PictureInfoHandler handler;
   
-  PictureInfoClickListener(PictureInfoHandler paramPictureInfoHandler)
+  PictureInfoClickListener(PictureInfoHandler handler)
   {
-    this.handler = paramPictureInfoHandler;
+    this.handler = handler;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

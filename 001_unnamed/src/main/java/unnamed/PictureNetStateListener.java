@@ -23,8 +23,8 @@ public class PictureNetStateListener
   }
 
   @Override
-  public void onNetworkStateChanged(boolean paramBoolean)
+  public void onNetworkStateChanged(boolean available)
   {
-    this.manager.hasNet = paramBoolean;
+    this.manager.hasNet = available;
   }
 }

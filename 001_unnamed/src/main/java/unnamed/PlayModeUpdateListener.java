@@ -31,9 +31,9 @@ public class PlayModeUpdateListener
     }
   }
   
-  public void onTaskResponse(QZoneTask paramQZoneTask)
+  public void onTaskResponse(QZoneTask task)
   {
-    if (paramQZoneTask.mResultCode == 0)
+    if (task.mResultCode == 0)
     {
       // The player changes only when the source host is the logged-in user and playState is 2.
       if ((QusicService.getPlaySource(this.service).hostUin == LoginData.getInstance().getUin()) && (QusicService.getPlaySource(this.service).playState == 2))

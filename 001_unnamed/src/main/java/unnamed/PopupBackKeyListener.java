@@ -22,11 +22,11 @@ public class PopupBackKeyListener
   }
   
   @Override
-  public boolean onKey(View view, int keyCode, KeyEvent paramKeyEvent)
+  public boolean onKey(View view, int keyCode, KeyEvent event)
   {
     // Dismisses once, on the ACTION_DOWN of KEYCODE_BACK (4), so the matching ACTION_UP does not
     // dismiss a second time.
-    if ((paramKeyEvent.getAction() == 0) && (keyCode == 4)) {
+    if ((event.getAction() == 0) && (keyCode == 4)) {
       QZonePopupWindow.performDismiss(this.popupWindow);
     }
     // Returns false, so the key event still reaches other handlers after dismissal.

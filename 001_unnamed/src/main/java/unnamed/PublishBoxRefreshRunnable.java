@@ -13,9 +13,9 @@ implements Runnable
 {
 final PublishBoxQueueListener listener;
 
-PublishBoxRefreshRunnable(PublishBoxQueueListener paramPublishBoxQueueListener)
+PublishBoxRefreshRunnable(PublishBoxQueueListener listener)
 {
-this.listener = paramPublishBoxQueueListener;
+this.listener = listener;
 // keeps a class reference so this class is not pre-verified
 if (NotDoVerifyClasses.sForceLoadMobileQQ) {
 MobileQQ.class.getName();

@@ -14,9 +14,9 @@ class PublishQueueDeleteAllDialogTask
 {
 	final PublishQueueDeleteAllCheckTask parent;
 
-	PublishQueueDeleteAllDialogTask(PublishQueueDeleteAllCheckTask paramPublishQueueDeleteAllCheckTask)
+	PublishQueueDeleteAllDialogTask(PublishQueueDeleteAllCheckTask parent)
 	{
-		this.parent = paramPublishQueueDeleteAllCheckTask;
+		this.parent = parent;
 		// class verification hack: keeps a reference to MobileQQ
 		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();

@@ -17,12 +17,12 @@ public class PublishQueueDeleteConfirmListener implements DialogInterface.OnClic
 	final QZonePublishQueueAcitvity activity;
 	final ArrayList tasks;
 
-	public PublishQueueDeleteConfirmListener(QZonePublishQueueAcitvity activity, ArrayList paramArrayList)
+	public PublishQueueDeleteConfirmListener(QZonePublishQueueAcitvity activity, ArrayList tasks)
 	{
 		this.activity = activity;
 		// The list is kept by reference, so the tasks deleted are the list's contents at click
 		// time.
-		this.tasks = paramArrayList;
+		this.tasks = tasks;
 		// class verification hack: keeps a reference to MobileQQ
 		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();

@@ -12,9 +12,9 @@ class PublishQueueRefreshTask implements Runnable
 {
 	final PublishQueueClearFailedListener parent;
 
-	PublishQueueRefreshTask(PublishQueueClearFailedListener paramPublishQueueClearFailedListener)
+	PublishQueueRefreshTask(PublishQueueClearFailedListener parent)
 	{
-		this.parent = paramPublishQueueClearFailedListener;
+		this.parent = parent;
 		// class verification hack: keeps a reference to MobileQQ
 		if (NotDoVerifyClasses.sForceLoadMobileQQ)
 			MobileQQ.class.getName();

@@ -13,9 +13,9 @@ class PublishQueueUpdateTask
 {
   final PublishQueueStateListener parent;
 
-  PublishQueueUpdateTask(PublishQueueStateListener paramPublishQueueStateListener)
+  PublishQueueUpdateTask(PublishQueueStateListener parent)
   {
-    this.parent = paramPublishQueueStateListener;
+    this.parent = parent;
     // class verification hack: keeps a reference to MobileQQ
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -15,9 +15,9 @@ class QueueChangedRunnable
 {
   final PublishQueueListener outer;
 
-  QueueChangedRunnable(PublishQueueListener paramPublishQueueListener)
+  QueueChangedRunnable(PublishQueueListener outer)
   {
-    this.outer = paramPublishQueueListener;
+    this.outer = outer;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

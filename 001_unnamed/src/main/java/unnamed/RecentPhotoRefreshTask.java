@@ -13,9 +13,9 @@ class RecentPhotoRefreshTask
 {
   final RecentPhotoLoader loader;
 
-  RecentPhotoRefreshTask(RecentPhotoLoader paramRecentPhotoLoader)
+  RecentPhotoRefreshTask(RecentPhotoLoader loader)
   {
-    this.loader = paramRecentPhotoLoader;
+    this.loader = loader;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
     {
       MobileQQ.class.getName();

@@ -28,9 +28,9 @@ public class SafeTextBackgroundListener extends QZoneAlbumUtil.OnLoadImageListen
     }
   }
 
-  public void onLoadSuccess(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+  public void onLoadSuccess(String url, Drawable drawable, ImageLoader.Options options)
   {
     // The drawable is applied as it arrives, with no null check.
-    this.textView.setBackgroundDrawable(paramDrawable);
+    this.textView.setBackgroundDrawable(drawable);
   }
 }

@@ -15,12 +15,12 @@ public class SharePhotoListClickListener
         this.adapter = adapter;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2Ol21byO956MrE7oR70JFmKeuxpCRJZTpFKEnHSB06B13lJbS1+GwPa9YWVJjbGcAGIb1yw6GXQfF+sPttJ5RS/cLNVkWVbYvAEFvcnCXMFW", 0);
         // The adapter may have no listener, and then the click is ignored. Otherwise the clicked
         // view is passed unchanged to onImageClick.
         if (this.adapter.onClickImageViewListener != null)
-            this.adapter.onClickImageViewListener.onImageClick(paramView);
+            this.adapter.onClickImageViewListener.onImageClick(view);
     }
 }

@@ -16,12 +16,12 @@ public class SheetOptionClickListener implements ActionSheet.OnButtonClickListen
 		this.sheet = sheet;
 	}
 
-	public void OnClick(View paramView, int paramInt)
+	public void OnClick(View view, int which)
 	{
 		CrowdLogCat.getInstance().log(this,"xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLS5pvpTF/O2GdopDuvKkRKqnGb7+W1VAfW5Mv5tByTaAahBWMGvL61Nl5pejQadOkUdSCGLR69oQLKzizy7Yx1lApwTXJDQ4AH90GSFhCR4xUSdzkVPseUhpEz3Ku8S8b+4YN+pCCOMNrwslWe2E/ggwNbaVYOjg+ADihWgrSeXdw==",1);
 		// Button 0 opens the picker with 1 and button 1 opens it with 4; any other index only
 		// dismisses the sheet.
-		switch (paramInt) {
+		switch (which) {
 		default:
 			break;
 		case 0:

@@ -24,9 +24,9 @@ public class TabHostChangeListener
   }
 
   @Override
-  public void onTabChanged(String paramString)
+  public void onTabChanged(String tabId)
   {
     // The tag string picks the tab, so it must match the tags the tabs were registered with.
-    AlbumTabHostBaseViewController.onTabChangedStatic(this.controller, paramString);
+    AlbumTabHostBaseViewController.onTabChangedStatic(this.controller, tabId);
   }
 }

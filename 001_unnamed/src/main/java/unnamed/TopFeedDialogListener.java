@@ -14,9 +14,9 @@ class TopFeedDialogListener
 {
   final FeedPopupMenuListener menuListener;
 
-  TopFeedDialogListener(FeedPopupMenuListener paramFeedPopupMenuListener)
+  TopFeedDialogListener(FeedPopupMenuListener menuListener)
   {
-    this.menuListener = paramFeedPopupMenuListener;
+    this.menuListener = menuListener;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }

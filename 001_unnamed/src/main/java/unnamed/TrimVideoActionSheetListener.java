@@ -28,10 +28,10 @@ public class TrimVideoActionSheetListener
     }
   }
   
-  public void OnClick(View paramView, int paramInt)
+  public void OnClick(View view, int which)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HWKX6mt3tEj7W5+uMen1EbY2qIkzxerMtpiwoa4iBRb77ky/m0HJNoBBuMu+eZsCCa4KwKNltn+buerJiMzkvWep1OQByZOt7QkwxSLo+v1Sa+lzXq9F/v0xTCG5mUQNx2DLuRg94OZ71ZtS8X0iGUUnivA/P4xVL0=");
-    switch (paramInt)
+    switch (which)
     {
     case 0:
       // Frames are released and playback is stopped before the reset, so the reset starts from a

@@ -16,9 +16,9 @@ class TrimVideoInitErrorListener
 {
   final TrimVideoHandler handler;
   
-  TrimVideoInitErrorListener(TrimVideoHandler paramTrimVideoHandler)
+  TrimVideoInitErrorListener(TrimVideoHandler handler)
   {
-    this.handler = paramTrimVideoHandler;
+    this.handler = handler;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -16,9 +16,9 @@ class TrimVideoTimeoutListener
 {
   final TrimVideoHandler handler;
   
-  TrimVideoTimeoutListener(TrimVideoHandler paramTrimVideoHandler)
+  TrimVideoTimeoutListener(TrimVideoHandler handler)
   {
-    this.handler = paramTrimVideoHandler;
+    this.handler = handler;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

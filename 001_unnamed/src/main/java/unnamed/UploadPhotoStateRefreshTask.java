@@ -19,9 +19,9 @@ class UploadPhotoStateRefreshTask
 {
   final UploadPhotoDeleteConfirmListener parent;
 
-  UploadPhotoStateRefreshTask(UploadPhotoDeleteConfirmListener paramUploadPhotoDeleteConfirmListener)
+  UploadPhotoStateRefreshTask(UploadPhotoDeleteConfirmListener parent)
   {
-    this.parent = paramUploadPhotoDeleteConfirmListener;
+    this.parent = parent;
     // class verification hack: keeps a reference to MobileQQ
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

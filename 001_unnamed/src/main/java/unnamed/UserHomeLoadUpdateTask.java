@@ -12,9 +12,9 @@ class UserHomeLoadUpdateTask
 {
   final UserHomeLoadTask loadTask;
 
-  UserHomeLoadUpdateTask(UserHomeLoadTask paramUserHomeLoadTask)
+  UserHomeLoadUpdateTask(UserHomeLoadTask loadTask)
   {
-    this.loadTask = paramUserHomeLoadTask;
+    this.loadTask = loadTask;
   }
 
   public void run()

@@ -14,9 +14,9 @@ class UserHomeMusicRefreshTask
 {
     final UserHomeMusicListener musicListener;
 
-    UserHomeMusicRefreshTask(UserHomeMusicListener paramUserHomeMusicListener)
+    UserHomeMusicRefreshTask(UserHomeMusicListener musicListener)
     {
-        this.musicListener = paramUserHomeMusicListener;
+        this.musicListener = musicListener;
         // class verification hack
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();

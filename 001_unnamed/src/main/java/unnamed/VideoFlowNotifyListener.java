@@ -22,11 +22,11 @@ public final class VideoFlowNotifyListener
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int which)
+  public void onClick(DialogInterface dialog, int which)
   {
     // Clearing the flag before continuing means this flow notice is not shown again.
     LocalConfig.putDefaultBoolean("qzone_video_flow_notify", false);
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     // Playback continues only after the dialog has been dismissed.
     this.control.onFlowAllowed();
   }

@@ -21,11 +21,11 @@ public class ViewerButtonClickListener implements View.OnClickListener
 	final ViewerModelController controller;
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
     {
         // One view id shows the timeline and reports; the other hides it; any other id does
         // nothing.
-        switch (paramView.getId())
+        switch (view.getId())
         {
         default:
             return;

@@ -32,9 +32,9 @@ public class WifiAutoPlayUpdateListener
   }
   
   @SuppressLint({"UseValueOf"})
-  public void onTaskResponse(QZoneTask paramQZoneTask)
+  public void onTaskResponse(QZoneTask task)
   {
-    if (paramQZoneTask.mResultCode == 0)
+    if (task.mResultCode == 0)
     {
       // byteValue keeps only the low 8 bits of the flag; for example, 257 is stored as 1.
       this.userInfo.wifiAutoPlayFlag = Integer.valueOf(this.autoPlayFlag).byteValue();
