@@ -32,10 +32,10 @@ public class AdBannerClickListener
       break;
     case 2131369652:
     {
-      BusinessADBannerData localBusinessADBannerData = QzoneDetailActivity.getBannerData(this.activity);
+      BusinessADBannerData bannerData = QzoneDetailActivity.getBannerData(this.activity);
       // The banner is hidden after a click even when there is no banner data.
-      if (localBusinessADBannerData != null)
-        QzoneDetailActivity.handleBannerClick(this.activity, localBusinessADBannerData);
+      if (bannerData != null)
+        QzoneDetailActivity.handleBannerClick(this.activity, bannerData);
       QzoneDetailActivity.hideBanner(this.activity);
       break;
     }

@@ -21,9 +21,9 @@ public class AdapterNotifyTask
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWnt3jicaIgZuEjyPLm00qU+ITZqqRO7Unh6rlwc3FjCwv3VixISUfVp1j4DR0BMETHIE6nlZUqgR4E6OfB+QYyRN729F/SYnsuwhqtYI6VRw==", 0);
     if (QzonePhoneLabelSetting.accessAdapterRef(this.labelSetting) != null)
     {
-      LabelGridAdapter localAdapter = (LabelGridAdapter)QzonePhoneLabelSetting.accessAdapterRef(this.labelSetting).get();
-      if (localAdapter != null)
-        localAdapter.notifyDataSetChanged();
+      LabelGridAdapter adapter = (LabelGridAdapter)QzonePhoneLabelSetting.accessAdapterRef(this.labelSetting).get();
+      if (adapter != null)
+        adapter.notifyDataSetChanged();
     }
   }
 

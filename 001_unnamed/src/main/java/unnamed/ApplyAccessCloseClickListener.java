@@ -28,12 +28,12 @@ public class ApplyAccessCloseClickListener
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ48516D8nUigd5wuXnbWpywLuTL+bQck2gHcRGZZSUDsALuSku4NIq6y46TcICDMjZzbeIccOvHCrg==");
-        RDMEtraMsgCollector.getInstance().recordClick(this.activity.pageName, paramView);
+        RDMEtraMsgCollector.getInstance().recordClick(this.activity.pageName, view);
         // The keyboard is hidden before finish() while the clicked view still has a window token.
-        ApplyAccessActivity.getInputMethodManager(this.activity).hideSoftInputFromWindow(paramView.getWindowToken(), 0);
+        ApplyAccessActivity.getInputMethodManager(this.activity).hideSoftInputFromWindow(view.getWindowToken(), 0);
         this.activity.finish();
     }
 }

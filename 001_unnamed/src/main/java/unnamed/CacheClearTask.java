@@ -47,10 +47,10 @@ public class CacheClearTask
       BusinessContentCacheDataHelper.getCacheService().deleteExpiredEntries();
       return;
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
-      QZLog.logThrowable(localException);
+      exception.printStackTrace();
+      QZLog.logThrowable(exception);
     }
   }
 }

@@ -34,9 +34,9 @@ public class ClearFinishedClickListener
       int i = QZonePublishQueueAcitvity.getTaskList(this.activity).size();
       for (int j = 0; j < i; j++)
       {
-        QZoneQueueTask localQZoneQueueTask = QZonePublishQueueAcitvity.getTaskList(this.activity).get(j);
-        if (localQZoneQueueTask.getState() == 2)
-          QZonePublishQueue.getInstance().resumeTask(localQZoneQueueTask);
+        QZoneQueueTask task = QZonePublishQueueAcitvity.getTaskList(this.activity).get(j);
+        if (task.getState() == 2)
+          QZonePublishQueue.getInstance().resumeTask(task);
       }
     }
     QZonePublishQueueAcitvity.getQueueAdapter(this.activity).notifyDataSetChanged();

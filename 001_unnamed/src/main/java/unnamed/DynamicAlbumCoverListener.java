@@ -22,10 +22,10 @@ public final class DynamicAlbumCoverListener
   }
 
   @Override
-  public void onCoverClick(Context paramContext, long paramLong)
+  public void onCoverClick(Context context, long uin)
   {
     // A missing context or a zero uin makes the click do nothing.
-    if ((paramContext == null) || (paramLong == 0L))
+    if ((context == null) || (uin == 0L))
       return;
     // The URL is filled with the login uin, not the clicked uin, so every click opens the viewer's
     // own setting page.
@@ -34,6 +34,6 @@ public final class DynamicAlbumCoverListener
     String str = FeedConfig.getConfigString("H5Url", "DynamicAlbumSettingUrl", "http://h5.qzone.qq.com/bgstore/index?_wv=2098179&uin={uin}&from={from}&page=1&qua={qua}&router=video");
     str = QZoneUrlCommUtils.replaceUin(str, l);
     str = QZoneCoverContainer.fillCommonParams(str);
-    CoverJumpAction.jump(str, paramContext, null);
+    CoverJumpAction.jump(str, context, null);
   }
 }

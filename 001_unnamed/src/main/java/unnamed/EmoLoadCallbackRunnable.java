@@ -14,10 +14,10 @@ class EmoLoadCallbackRunnable
   final EmoObjectPoolLoadJob job;
   final Drawable drawable;
 
-  EmoLoadCallbackRunnable(EmoObjectPoolLoadJob paramEmoObjectPoolLoadJob, Drawable paramDrawable)
+  EmoLoadCallbackRunnable(EmoObjectPoolLoadJob job, Drawable drawable)
   {
-    this.job = paramEmoObjectPoolLoadJob;
-    this.drawable = paramDrawable;
+    this.job = job;
+    this.drawable = drawable;
   }
 
   @Override

@@ -15,10 +15,10 @@ class EmoLoadCallbackTask
   final EmoLoadRunnable runnable;
   final Drawable drawable;
 
-  EmoLoadCallbackTask(EmoLoadRunnable paramEmoLoadRunnable, Drawable paramDrawable)
+  EmoLoadCallbackTask(EmoLoadRunnable runnable, Drawable drawable)
   {
-    this.runnable = paramEmoLoadRunnable;
-    this.drawable = paramDrawable;
+    this.runnable = runnable;
+    this.drawable = drawable;
     // keeps the class out of dalvik pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

@@ -15,10 +15,10 @@ class EmoLoadResultTask
   final EmoLoadJob job;
   final Drawable drawable;
 
-  EmoLoadResultTask(EmoLoadJob paramEmoLoadJob, Drawable paramDrawable)
+  EmoLoadResultTask(EmoLoadJob job, Drawable drawable)
   {
-    this.job = paramEmoLoadJob;
-    this.drawable = paramDrawable;
+    this.job = job;
+    this.drawable = drawable;
     // keeps the class out of dalvik pre-verification
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

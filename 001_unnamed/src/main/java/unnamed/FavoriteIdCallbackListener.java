@@ -31,12 +31,12 @@ public class FavoriteIdCallbackListener
   }
   
   @Override
-  public void onResult(boolean paramBoolean, Bundle paramBundle)
+  public void onResult(boolean success, Bundle result)
   {
-    // The id is cached only when the call succeeded, a bundle came back and the id is non-empty.
-    if ((paramBoolean) && (paramBundle != null))
+    // The id is cached only when the call success, a bundle came back and the id is non-empty.
+    if ((success) && (result != null))
     {
-      String str = paramBundle.getString("rsp_fav_id");
+      String str = result.getString("rsp_fav_id");
       if (!TextUtils.isEmpty(str))
       {
         QzoneFavoriteService.putFavId(this.service, this.key, str);

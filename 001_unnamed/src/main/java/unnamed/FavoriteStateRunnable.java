@@ -15,10 +15,10 @@ class FavoriteStateRunnable
   final FavoriteStateListener listener;
   final boolean isFavorite;
 
-  FavoriteStateRunnable(FavoriteStateListener paramFavoriteStateListener, boolean paramBoolean)
+  FavoriteStateRunnable(FavoriteStateListener listener, boolean isFavorite)
   {
-    this.listener = paramFavoriteStateListener;
-    this.isFavorite = paramBoolean;
+    this.listener = listener;
+    this.isFavorite = isFavorite;
     // dalvik pre-verification workaround
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();

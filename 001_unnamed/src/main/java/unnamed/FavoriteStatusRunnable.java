@@ -10,9 +10,9 @@ import mqq.app.MobileQQ;
  */
 class FavoriteStatusRunnable implements Runnable
 {
-  FavoriteStatusRunnable(FavoriteStatusListener2 paramFavoriteStatusListener2, boolean paramBoolean) {
-    this.outer = paramFavoriteStatusListener2;
-    this.favorite = paramBoolean;
+  FavoriteStatusRunnable(FavoriteStatusListener2 outer, boolean favorite) {
+    this.outer = outer;
+    this.favorite = favorite;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -14,9 +14,9 @@ class FavoriteStatusUpdateTask implements Runnable {
    final boolean favorite;
    final FavoriteStatusListener2 owner;
 
-   FavoriteStatusUpdateTask(FavoriteStatusListener2 paramFavoriteStatusListener2, boolean paramBoolean) {
-      this.owner = paramFavoriteStatusListener2;
-      this.favorite = paramBoolean;
+   FavoriteStatusUpdateTask(FavoriteStatusListener2 owner, boolean favorite) {
+      this.owner = owner;
+      this.favorite = favorite;
       if(NotDoVerifyClasses.sForceLoadMobileQQ) {
          MobileQQ.class.getName();
       }

@@ -14,10 +14,10 @@ class FavoriteTextRunnable
   final FavoriteStateListener stateListener;
   final boolean isFavorite;
   
-  FavoriteTextRunnable(FavoriteStateListener paramFavoriteStateListener, boolean paramBoolean)
+  FavoriteTextRunnable(FavoriteStateListener stateListener, boolean isFavorite)
   {
-    this.stateListener = paramFavoriteStateListener;
-    this.isFavorite = paramBoolean;
+    this.stateListener = stateListener;
+    this.isFavorite = isFavorite;
     if (NotDoVerifyClasses.sForceLoadMobileQQ) {
       MobileQQ.class.getName();
     }

@@ -13,10 +13,10 @@ class FavoriteUpdateTask
   final FavoriteUpdateListener owner;
   final boolean isFavorite;
 
-  FavoriteUpdateTask(FavoriteUpdateListener paramFavoriteUpdateListener, boolean paramBoolean)
+  FavoriteUpdateTask(FavoriteUpdateListener owner, boolean isFavorite)
   {
-    this.owner = paramFavoriteUpdateListener;
-    this.isFavorite = paramBoolean;
+    this.owner = owner;
+    this.isFavorite = isFavorite;
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
   }
