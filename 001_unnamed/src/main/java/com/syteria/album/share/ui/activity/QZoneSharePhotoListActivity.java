@@ -156,11 +156,11 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     }
   }
 
-  private void subscribeAlbum(String paramString)
+  private void subscribeAlbum(String albumId)
   {
-    if (TextUtils.isEmpty(paramString))
+    if (TextUtils.isEmpty(albumId))
       return;
-    BroadcastManager.getInstance().subscribe(paramString);
+    BroadcastManager.getInstance().subscribe(albumId);
   }
 
   private void registerObserver()
@@ -290,20 +290,20 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     ((ListView)listView.getRefreshableView()).addHeaderView(localLinearLayout);
   }
 
-  protected void showTips(ArrayList paramArrayList, boolean paramBoolean)
+  protected void showTips(ArrayList messages, boolean collapsed)
   {
-    fillTips(paramArrayList, paramBoolean, this.tipsContainer);
-    fillTips(paramArrayList, paramBoolean, this.footerTipsContainer);
+    fillTips(messages, collapsed, this.tipsContainer);
+    fillTips(messages, collapsed, this.footerTipsContainer);
   }
 
   // When collapsed only the first message is shown.
-  protected void fillTips(ArrayList paramArrayList, boolean paramBoolean, LinearLayout paramLinearLayout)
+  protected void fillTips(ArrayList paramArrayList, boolean collapsed, LinearLayout paramLinearLayout)
   {
     paramLinearLayout.removeAllViews();
     if ((paramArrayList != null) && (paramArrayList.size() > 0))
     {
       int i = paramArrayList.size();
-      if (paramBoolean)
+      if (collapsed)
         i = i > 1 ? 1 : i;
       for (int j = 0; j < i; j++)
       {
@@ -311,7 +311,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
         // The arrow appears only on the first tip and only when there is more than one message.
         // Its image shows the collapsed or expanded state.
         if ((j == 0) && (paramArrayList.size() > 1))
-          if (paramBoolean)
+          if (collapsed)
             localQZoneShareAlbumAddMemTips.setArrowButtonImage(2130840522);
           else
             localQZoneShareAlbumAddMemTips.setArrowButtonImage(2130840523);
@@ -455,7 +455,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     return result;
   }
 
-  private void previewPhotos(int paramInt)
+  private void previewPhotos(int curIndex)
   {
     int i = 0;
     // Without an album id no preview is opened.
@@ -479,19 +479,19 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     }
     // i is the list index of the first collected view, or 0 when no uploaded photo is visible. It
     // lets the viewer match views to entries of localArrayList2.
-    viewAlbumPhotos(localList, paramInt, localArrayList2, i);
+    viewAlbumPhotos(localList, curIndex, localArrayList2, i);
   }
 
   private Rect getViewRect(View paramView)
   {
     if (paramView == null)
       return null;
-    int[] arrayOfInt = new int[2];
-    paramView.getLocationInWindow(arrayOfInt);
-    int i = arrayOfInt[0];
-    int j = arrayOfInt[1];
-    int k = arrayOfInt[0] + paramView.getWidth();
-    int m = arrayOfInt[1] + paramView.getHeight();
+    int[] location = new int[2];
+    paramView.getLocationInWindow(location);
+    int i = location[0];
+    int j = location[1];
+    int k = location[0] + paramView.getWidth();
+    int m = location[1] + paramView.getHeight();
     Rect localRect = new Rect(i, j, k, m);
     return localRect;
   }
@@ -590,7 +590,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     // photoCount counts every entry, nulls included. onUploadClick uses it to work out how many
     // photos are already uploaded.
     this.photoCount = paramList.size();
-    SharePhotoCacheData[] arrayOfSharePhotoCacheData = new SharePhotoCacheData[PHOTO_NUM_PER_CULUMN];
+    SharePhotoCacheData[] row = new SharePhotoCacheData[PHOTO_NUM_PER_CULUMN];
     int i = paramList.size();
     int j = 0;
     for (int k = 0; k < i; k++)
@@ -607,7 +607,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
       {
         if (localSharePhotoCacheData != null)
           localSharePhotoCacheData.isFirstOfGroup = true;
-        arrayOfSharePhotoCacheData[j] = localSharePhotoCacheData;
+        row[j] = localSharePhotoCacheData;
         ++j;
       }
       else
@@ -616,8 +616,8 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
         // date check, so a full row is never reused.
         if (j % PHOTO_NUM_PER_CULUMN == 0)
         {
-          localArrayList.add(arrayOfSharePhotoCacheData);
-          arrayOfSharePhotoCacheData = new SharePhotoCacheData[PHOTO_NUM_PER_CULUMN];
+          localArrayList.add(row);
+          row = new SharePhotoCacheData[PHOTO_NUM_PER_CULUMN];
           j = 0;
         }
         // A date change closes the current row early, even if it is only partly filled. The new
@@ -629,30 +629,30 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
             localSharePhotoCacheData.isFirstOfGroup = true;
           // After a flush at the full-row check, the fresh array has a null slot 0. That empty
           // array is skipped here, so no blank row is added.
-          if ((arrayOfSharePhotoCacheData != null) && (arrayOfSharePhotoCacheData[0] != null))
-            localArrayList.add(arrayOfSharePhotoCacheData);
-          arrayOfSharePhotoCacheData = new SharePhotoCacheData[PHOTO_NUM_PER_CULUMN];
-          arrayOfSharePhotoCacheData[0] = localSharePhotoCacheData;
+          if ((row != null) && (row[0] != null))
+            localArrayList.add(row);
+          row = new SharePhotoCacheData[PHOTO_NUM_PER_CULUMN];
+          row[0] = localSharePhotoCacheData;
           j = 1;
         }
         else
         {
-          arrayOfSharePhotoCacheData[j] = localSharePhotoCacheData;
+          row[j] = localSharePhotoCacheData;
           ++j;
         }
       }
     }
     // The array is never null at this point, so the last row is always added, even when it is only
     // partly filled.
-    if (arrayOfSharePhotoCacheData != null)
-      localArrayList.add(arrayOfSharePhotoCacheData);
+    if (row != null)
+      localArrayList.add(row);
     return localArrayList;
   }
 
-  private boolean isNewDateGroup(List paramList, int paramInt)
+  private boolean isNewDateGroup(List photos, int position)
   {
-    SharePhotoCacheData localSharePhotoCacheData1 = (SharePhotoCacheData)paramList.get(paramInt);
-    SharePhotoCacheData localSharePhotoCacheData2 = (SharePhotoCacheData)paramList.get(paramInt - 1);
+    SharePhotoCacheData localSharePhotoCacheData1 = (SharePhotoCacheData)photos.get(position);
+    SharePhotoCacheData localSharePhotoCacheData2 = (SharePhotoCacheData)photos.get(position - 1);
     // Dates are compared ignoring case. A null date on either photo throws here.
     if (!localSharePhotoCacheData1.getDate().equalsIgnoreCase(localSharePhotoCacheData2.getDate()))
       return true;
@@ -739,13 +739,13 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
           showEmptyButton();
         }
         listView.setRefreshSuccess(getString(2131494750));
-        boolean bool = paramQZoneResult.hasMore();
-        saveHasMore(bool, this.albumUin, this.albumId);
+        boolean hasMore = paramQZoneResult.hasMore();
+        saveHasMore(hasMore, this.albumUin, this.albumId);
         Bundle localBundle = paramQZoneResult.getBundle();
         this.attachInfo = localBundle.getString("attachinfo");
         this.msgList = localBundle.getStringArrayList("msgList");
         showTips(this.msgList, this.isAscending);
-        if (bool)
+        if (hasMore)
           setFooterState(5);
         else
           setFooterState(4);
@@ -787,8 +787,8 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
       if (paramQZoneResult.isSucceed())
       {
         listView.setRefreshSuccess(getString(2131494750));
-        boolean bool = paramQZoneResult.hasMore();
-        saveHasMore(bool, this.albumUin, this.albumId);
+        boolean hasMore = paramQZoneResult.hasMore();
+        saveHasMore(hasMore, this.albumUin, this.albumId);
         Bundle localBundle = paramQZoneResult.getBundle();
         this.attachInfo = localBundle.getString("attachinfo");
         ArrayList localArrayList = localBundle.getStringArrayList("msgList");
@@ -800,7 +800,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
           this.msgList.addAll(localArrayList);
           showTips(this.msgList, this.isAscending);
         }
-        if (bool)
+        if (hasMore)
           setFooterState(5);
         else
           setFooterState(4);
@@ -839,7 +839,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     }
   }
 
-  public void openUploadPage(int paramInt)
+  public void openUploadPage(int sourceType)
   {
     if (!QZoneCameraService.isCacheReady(this))
       return;
@@ -856,7 +856,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     }
     if (localIntent != null)
     {
-      localIntent.putExtra("photoactivity_key_type", paramInt);
+      localIntent.putExtra("photoactivity_key_type", sourceType);
       startActivity(localIntent);
     }
   }
@@ -874,10 +874,10 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
   }
 
   @Override
-  public void onEvent(Object paramObject, int paramInt, Object... paramArrayOfObject)
+  public void onEvent(Object sender, int eventId, Object... args)
   {
     // Events may arrive on other threads, so handling is moved to the UI thread.
-    runOnUiThread(new UiUpdateRunnable(this, paramObject, paramInt, paramArrayOfObject));
+    runOnUiThread(new UiUpdateRunnable(this, sender, eventId, args));
   }
 
   @Override
@@ -910,28 +910,27 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     }
   }
 
-  private String buildHasMoreKey(long paramLong, String paramString)
+  private String buildHasMoreKey(long uin, String albumId)
   {
     // For example, album "a1" and uin 5 give the key KEY_SHARE_PHOTO_LIST_HASMORE + "a1_5".
-    return "KEY_SHARE_PHOTO_LIST_HASMORE" + paramString + "_" + paramLong;
+    return "KEY_SHARE_PHOTO_LIST_HASMORE" + albumId + "_" + uin;
   }
 
-  public void saveHasMore(boolean paramBoolean, long paramLong, String paramString)
+  public void saveHasMore(boolean hasMore, long uin, String albumId)
   {
     // The memory cache is keyed by uin alone, while the stored config key also includes the album
     // id. Two albums with the same uin share the cached value.
-    this.hasMoreCache.put(Long.valueOf(paramLong), Boolean.valueOf(paramBoolean));
-    LocalConfig.putBool(buildHasMoreKey(paramLong, paramString), paramBoolean);
+    this.hasMoreCache.put(Long.valueOf(uin), Boolean.valueOf(hasMore));
+    LocalConfig.putBool(buildHasMoreKey(uin, albumId), hasMore);
   }
 
-  public boolean hasMore(long paramLong, String paramString)
+  public boolean hasMore(long uin, String albumId)
   {
-    Boolean localBoolean = (Boolean)this.hasMoreCache.get(Long.valueOf(paramLong));
+    Boolean localBoolean = (Boolean)this.hasMoreCache.get(Long.valueOf(uin));
     if (localBoolean == null)
     {
       // With nothing stored, hasMore defaults to true.
-      boolean bool = LocalConfig.getBool(buildHasMoreKey(paramLong, paramString), true);
-      return bool;
+      return LocalConfig.getBool(buildHasMoreKey(uin, albumId), true);
     }
     return localBoolean.booleanValue();
   }
