@@ -410,11 +410,11 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         }
         if (!TextUtils.isEmpty(this.title))
             setTitle(this.title);
-        boolean bool = true;
+        boolean canNewAlbum = true;
         Intent localIntent = getIntent();
         if (localIntent != null)
-            bool = localIntent.getBooleanExtra("key_can_new_album", true);
-        if ((isNormalMode()) && (bool) && (this.rightButton != null))
+            canNewAlbum = localIntent.getBooleanExtra("key_can_new_album", true);
+        if ((isNormalMode()) && (canNewAlbum) && (this.rightButton != null))
         {
             this.rightButton.setText(2131564166);
             this.rightButton.setVisibility(View.VISIBLE);
@@ -579,7 +579,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         AlbumHandlerThread.getInstance().postToNormal(new SaveImagesTask(this, localArrayList));
     }
 
-    public void showLoadingDialog(String paramString)
+    public void showLoadingDialog(String message)
     {
         // The dialog is created once and reused. Calls while it is already showing change nothing,
         // not even its text.
@@ -593,7 +593,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
                 this.loadingDialog.findViewById(2131370452).setVisibility(View.GONE);
                 this.loadingDialog.findViewById(2131362492).setVisibility(View.VISIBLE);
             }
-            this.loadingText.setText(paramString);
+            this.loadingText.setText(message);
             // Showing can throw once the window is no longer valid, so the error is logged rather
             // than crashing.
             try
@@ -642,9 +642,9 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         this.listView.setLayoutParams(localLayoutParams);
     }
 
-    private void updateSelectedGrid(boolean paramBoolean)
+    private void updateSelectedGrid(boolean scrollToEnd)
     {
-        Object localObject;
+        Object layoutParams;
         if (!this.showQzoneAlbum)
         {
             int i = this.selectedImages.size();
@@ -653,10 +653,10 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
                 // One column per image keeps the grid on a single row, which the horizontal scroll
                 // view around it can then scroll.
                 this.selectedGridView.setNumColumns(i);
-                localObject = this.selectedGridView.getLayoutParams();
-                ((ViewGroup.LayoutParams) localObject).width = ((int)((i * 40 + (i - 1) * 10 + 10) * BaseConfig.getDensity()));
-                this.selectedGridView.setLayoutParams((ViewGroup.LayoutParams) localObject);
-                if (paramBoolean)
+                layoutParams = this.selectedGridView.getLayoutParams();
+                ((ViewGroup.LayoutParams) layoutParams).width = ((int)((i * 40 + (i - 1) * 10 + 10) * BaseConfig.getDensity()));
+                this.selectedGridView.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
+                if (scrollToEnd)
                     this.refreshHandler.sendEmptyMessageDelayed(0, 200L);
             }
             if (this.selectedPhotoAdapter != null)
@@ -666,7 +666,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
 
     private boolean addSelectedImages(List<NetImageInfo> paramList)
     {
-        boolean bool = false;
+        boolean added = false;
         if ((paramList != null) && (paramList.size() > 0))
         {
             Iterator localIterator = paramList.iterator();
@@ -675,14 +675,14 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
                 NetImageInfo localNetImageInfo = (NetImageInfo)localIterator.next();
                 // Stops at the first empty entry or once the limit is reached
                 if ((localNetImageInfo == null) || (!canAddMoreImages()))
-                    return bool;
+                    return added;
                 // Entries already selected are skipped, which keeps selectedImages free of
                 // duplicates as judged by equals.
                 if (!this.selectedImages.contains(localNetImageInfo))
-                    bool = this.selectedImages.add(localNetImageInfo);
+                    added = this.selectedImages.add(localNetImageInfo);
             }
         }
-        return bool;
+        return added;
     }
 
     private boolean canAddMoreImages()
@@ -710,10 +710,10 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         setSelectedCountTextRes(2131564108);
     }
 
-    private void setSelectedCountText(String paramString)
+    private void setSelectedCountText(String text)
     {
-        if ((paramString != null) && (!paramString.trim().equals("")) && (this.selectedCountText != null))
-            this.selectedCountText.setText(paramString);
+        if ((text != null) && (!text.trim().equals("")) && (this.selectedCountText != null))
+            this.selectedCountText.setText(text);
     }
 
     private void setSelectedCountTextRes(int resid)
@@ -729,8 +729,8 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
 
     private boolean removeSelectedImage(NetImageInfo paramNetImageInfo)
     {
-        boolean bool = this.selectedImages.remove(paramNetImageInfo);
-        if (bool)
+        boolean removed = this.selectedImages.remove(paramNetImageInfo);
+        if (removed)
         {
             // Passing 0 decrements the album's count, and the album's entry is removed when it
             // drops to 1 or below. Any other value increments the count.
@@ -743,7 +743,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
             updateSelectedGrid(false);
             updateListLayoutParams();
         }
-        return bool;
+        return removed;
     }
 
     @Override
@@ -973,9 +973,9 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
                     setHeaderTip(2131564479);
                 }
                 this.listView.onRefreshSuccess(getString(2131564121));
-                boolean bool = paramQZoneResult.getHasMore();
-                setHasMore(bool);
-                if (bool)
+                boolean hasMore = paramQZoneResult.getHasMore();
+                setHasMore(hasMore);
+                if (hasMore)
                     setFooterState(5);
                 else
                     setFooterState(4);
@@ -1017,9 +1017,9 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
             if (paramQZoneResult.getSucceed())
             {
                 this.listView.onRefreshSuccess(getString(2131564121));
-                boolean bool = paramQZoneResult.getHasMore();
-                setHasMore(bool);
-                if (bool)
+                boolean hasMore = paramQZoneResult.getHasMore();
+                setHasMore(hasMore);
+                if (hasMore)
                     setFooterState(5);
                 else
                     setFooterState(4);
@@ -1041,8 +1041,8 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         // only if the page reports that it changed.
         if ((resultCode == 0) && (data != null))
         {
-            boolean bool2 = data.getBooleanExtra("key_selected_has_change", false);
-            if ((!isSelectModeSingle()) || (!bool2))
+            boolean selectionChanged = data.getBooleanExtra("key_selected_has_change", false);
+            if ((!isSelectModeSingle()) || (!selectionChanged))
                 return;
             ArrayList localArrayList = ParcelableWrapper.getArrayListFromIntent(data, "_output_images");
             // When the child returns nothing and there are no external photos, the current
@@ -1168,15 +1168,15 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         }
     }
 
-    private void showUploadConfirmDialog(BusinessAlbumInfo paramBusinessAlbumInfo, int paramInt, String paramString)
+    private void showUploadConfirmDialog(BusinessAlbumInfo albumInfo, int photoCount, String albumId)
     {
         QQCustomDialog localQQCustomDialog = new QQCustomDialog(this, 2131492905);
         localQQCustomDialog.setCancelable(false);
         localQQCustomDialog.setCanceledOnTouchOutside(false);
         localQQCustomDialog.setContentView(2130903281);
         localQQCustomDialog.setTitle(null);
-        localQQCustomDialog.setMessage("把" + paramInt + "张照片都上传到该相册?");
-        localQQCustomDialog.setPositiveButton("立即上传", new UploadConfirmListener(this, paramBusinessAlbumInfo, paramString));
+        localQQCustomDialog.setMessage("把" + photoCount + "张照片都上传到该相册?");
+        localQQCustomDialog.setPositiveButton("立即上传", new UploadConfirmListener(this, albumInfo, albumId));
         localQQCustomDialog.setNegativeButton("取消", new UploadCancelListener(this));
         localQQCustomDialog.show();
     }
@@ -1192,20 +1192,20 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         return "KEY_ALBUMLIST_HASMORE_" + LoginData.getInstance().getUin();
     }
 
-    public void setHasMore(boolean paramBoolean)
+    public void setHasMore(boolean hasMore)
     {
-        this.hasMoreMap.put(Long.valueOf(LoginData.getInstance().getUin()), Boolean.valueOf(paramBoolean));
+        this.hasMoreMap.put(Long.valueOf(LoginData.getInstance().getUin()), Boolean.valueOf(hasMore));
         // The flag is also saved under a key that includes the account, so a later instance can
         // read it before any response arrives.
-        LocalConfig.putBool(getHasMoreKey(), paramBoolean);
+        LocalConfig.putBool(getHasMoreKey(), hasMore);
     }
 
     // Falls back to the persisted flag when nothing is cached for this account
-    public boolean hasMore(long paramLong)
+    public boolean hasMore(long uin)
     {
         // The in-memory cache is keyed by account, so switching accounts does not reuse another
         // account's flag. When nothing is stored, the default is true.
-        Boolean localBoolean = this.hasMoreMap.get(paramLong);
+        Boolean localBoolean = this.hasMoreMap.get(uin);
         if (localBoolean == null)
             localBoolean = Boolean.valueOf(LocalConfig.getBool(getHasMoreKey(), true));
         return localBoolean.booleanValue();
