@@ -49,10 +49,10 @@ public abstract class QZoneWidgetBaseController
   }
 
   // Unknown widget types fall back to the weather widget.
-  public static QZoneWidgetBaseController createController(Context paramContext, Handler paramHandler, int paramInt)
+  public static QZoneWidgetBaseController createController(Context paramContext, Handler paramHandler, int type)
   {
     QZoneWidgetBaseController controller;
-    switch (paramInt)
+    switch (type)
     {
     case TYPE_LUNAR:
       controller = new QZoneWidgetLunarController(paramContext, paramHandler);
@@ -91,7 +91,7 @@ public abstract class QZoneWidgetBaseController
 
   public abstract int getType();
 
-  public abstract boolean isDataChanged(Object paramObject);
+  public abstract boolean isDataChanged(Object value);
 
   public void onLoadFinished()
   {
@@ -114,10 +114,10 @@ public abstract class QZoneWidgetBaseController
    * EXACTLY returns the spec size untouched; AT_MOST caps the desired width by it (desired 300,
    * limit 200 gives 200); UNSPECIFIED returns the desired width.
    */
-  public int measureWidth(int paramInt)
+  public int measureWidth(int measureSpec)
   {
-    int i = View.MeasureSpec.getMode(paramInt);
-    int j = View.MeasureSpec.getSize(paramInt);
+    int i = View.MeasureSpec.getMode(measureSpec);
+    int j = View.MeasureSpec.getSize(measureSpec);
     if (i != View.MeasureSpec.EXACTLY)
     {
       // measuredWidth is only refreshed when the parent does not fix the size.
@@ -136,10 +136,10 @@ public abstract class QZoneWidgetBaseController
   /**
    * Same rule as measureWidth, applied to getDesiredHeight.
    */
-  public int measureHeight(int paramInt)
+  public int measureHeight(int measureSpec)
   {
-    int i = View.MeasureSpec.getMode(paramInt);
-    int j = View.MeasureSpec.getSize(paramInt);
+    int i = View.MeasureSpec.getMode(measureSpec);
+    int j = View.MeasureSpec.getSize(measureSpec);
     if (i != View.MeasureSpec.EXACTLY)
     {
       this.measuredHeight = getDesiredHeight();
@@ -154,7 +154,7 @@ public abstract class QZoneWidgetBaseController
     return j;
   }
 
-  public abstract void setData(Object paramObject);
+  public abstract void setData(Object value);
 
   /**
    * Queues MSG_REFRESH, the same code cancelRefresh removes, so a pending refresh can be
