@@ -80,11 +80,11 @@ public class QZoneWidgetConstellationController extends QZoneWidgetBaseControlle
    * Indices 0 to 11 map to an image under BASE_URL; any other index gives null, and updateContent
    * then skips loading only if a picture is already held.
    */
-  public static String getConstellationImageUrl(int paramInt)
+  public static String getConstellationImageUrl(int index)
   {
     String str1 = null;
     String str2 = null;
-    switch (paramInt)
+    switch (index)
     {
     case 0:
       str1 = "qzone_cover_constellation_aries.png";
@@ -350,25 +350,25 @@ public class QZoneWidgetConstellationController extends QZoneWidgetBaseControlle
      * Non-matching types and null never count as a change; the first valid object always does.
      */
     @Override
-    public boolean isDataChanged(Object paramObject)
+    public boolean isDataChanged(Object value)
     {
       boolean isChanged = false;
-      if ((paramObject == null) || (!(paramObject instanceof WidgetConstellationData)))
+      if ((value == null) || (!(value instanceof WidgetConstellationData)))
         return false;
       
-      if ((this.data == null) || (!this.data.equals((WidgetConstellationData)paramObject)))
+      if ((this.data == null) || (!this.data.equals((WidgetConstellationData)value)))
         isChanged = true;
       return isChanged;
     }
 
     @Override
-    public void setData(Object paramObject)
+    public void setData(Object value)
     {
       // Unchanged data is ignored, so updateContent and any image request run only on real
       // changes.
-      if ((paramObject == null) || (!(paramObject instanceof WidgetConstellationData)) || (!isDataChanged(paramObject)))
+      if ((value == null) || (!(value instanceof WidgetConstellationData)) || (!isDataChanged(value)))
         return;
-      this.data = ((WidgetConstellationData)paramObject);
+      this.data = ((WidgetConstellationData)value);
       updateContent();
     }
   }
