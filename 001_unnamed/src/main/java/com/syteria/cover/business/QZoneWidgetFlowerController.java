@@ -174,23 +174,23 @@ public class QZoneWidgetFlowerController extends QZoneWidgetBaseController
   }
   
   @Override
-  public void setData(Object paramObject)
+  public void setData(Object value)
   {
     // Equal data is ignored, so an unchanged refresh never reloads bitmaps.
-    if ((paramObject == null) || (!(paramObject instanceof WidgetFlowerData)) || (!isDataChanged(paramObject))) {
+    if ((value == null) || (!(value instanceof WidgetFlowerData)) || (!isDataChanged(value))) {
       return;
     }
-    this.data = ((WidgetFlowerData)paramObject);
+    this.data = ((WidgetFlowerData)value);
     loadBitmaps();
   }
   
   @Override
-  public boolean isDataChanged(Object paramObject)
+  public boolean isDataChanged(Object value)
   {
-    if ((paramObject == null) || (!(paramObject instanceof WidgetFlowerData))) {
+    if ((value == null) || (!(value instanceof WidgetFlowerData))) {
       return false;
     }
-    return (this.data == null) || (!this.data.equals((WidgetFlowerData)paramObject));
+    return (this.data == null) || (!this.data.equals((WidgetFlowerData)value));
   }
   
   protected void loadBitmaps()
@@ -221,45 +221,45 @@ public class QZoneWidgetFlowerController extends QZoneWidgetBaseController
         }
       }
     }
-    Object localObject;
+    Object bitmap;
     // The placeholder is decoded once and then kept, even after a real icon arrives.
     if ((this.iconBitmap == null) && (this.fallbackBitmap == null))
     {
-      localObject = ImageUtil.decodeBitmap(this.context.getResources(), 2130842371, 100, 100);
-      if (localObject != null)
+      bitmap = ImageUtil.decodeBitmap(this.context.getResources(), 2130842371, 100, 100);
+      if (bitmap != null)
       {
-        this.fallbackWidth = (((Bitmap)localObject).getWidth() * this.flowerHeight / ((Bitmap)localObject).getHeight());
-        this.fallbackBitmap = Bitmap.createScaledBitmap((Bitmap)localObject, this.fallbackWidth, this.flowerHeight, false);
+        this.fallbackWidth = (((Bitmap)bitmap).getWidth() * this.flowerHeight / ((Bitmap)bitmap).getHeight());
+        this.fallbackBitmap = Bitmap.createScaledBitmap((Bitmap)bitmap, this.fallbackWidth, this.flowerHeight, false);
       }
     }
     // Each small icon is decoded only while it is still null, so a failed decode is retried on the
     // next setData.
     if (this.loveIcon == null)
     {
-      localObject = ImageUtil.decodeBitmap(this.context.getResources(), 2130843067, this.smallIconWidth, this.smallIconHeight);
-      if (localObject != null) {
-        this.loveIcon = Bitmap.createScaledBitmap((Bitmap)localObject, this.smallIconWidth, this.smallIconHeight, false);
+      bitmap = ImageUtil.decodeBitmap(this.context.getResources(), 2130843067, this.smallIconWidth, this.smallIconHeight);
+      if (bitmap != null) {
+        this.loveIcon = Bitmap.createScaledBitmap((Bitmap)bitmap, this.smallIconWidth, this.smallIconHeight, false);
       }
     }
     if (this.nutritionIcon == null)
     {
-      localObject = ImageUtil.decodeBitmap(this.context.getResources(), 2130843068, this.smallIconWidth, this.smallIconHeight);
-      if (localObject != null) {
-        this.nutritionIcon = Bitmap.createScaledBitmap((Bitmap)localObject, this.smallIconWidth, this.smallIconHeight, false);
+      bitmap = ImageUtil.decodeBitmap(this.context.getResources(), 2130843068, this.smallIconWidth, this.smallIconHeight);
+      if (bitmap != null) {
+        this.nutritionIcon = Bitmap.createScaledBitmap((Bitmap)bitmap, this.smallIconWidth, this.smallIconHeight, false);
       }
     }
     if (this.sunshineIcon == null)
     {
-      localObject = ImageUtil.decodeBitmap(this.context.getResources(), 2130843069, this.smallIconWidth, this.smallIconHeight);
-      if (localObject != null) {
-        this.sunshineIcon = Bitmap.createScaledBitmap((Bitmap)localObject, this.smallIconWidth, this.smallIconHeight, false);
+      bitmap = ImageUtil.decodeBitmap(this.context.getResources(), 2130843069, this.smallIconWidth, this.smallIconHeight);
+      if (bitmap != null) {
+        this.sunshineIcon = Bitmap.createScaledBitmap((Bitmap)bitmap, this.smallIconWidth, this.smallIconHeight, false);
       }
     }
     if (this.waterIcon == null)
     {
-      localObject = ImageUtil.decodeBitmap(this.context.getResources(), 2130843070, this.smallIconWidth, this.smallIconHeight);
-      if (localObject != null) {
-        this.waterIcon = Bitmap.createScaledBitmap((Bitmap)localObject, this.smallIconWidth, this.smallIconHeight, false);
+      bitmap = ImageUtil.decodeBitmap(this.context.getResources(), 2130843070, this.smallIconWidth, this.smallIconHeight);
+      if (bitmap != null) {
+        this.waterIcon = Bitmap.createScaledBitmap((Bitmap)bitmap, this.smallIconWidth, this.smallIconHeight, false);
       }
     }
   }
