@@ -306,17 +306,17 @@ public class QZoneWidgetVisitorController extends QZoneWidgetBaseController
   }
 
   @Override
-  public void setData(Object paramObject)
+  public void setData(Object value)
   {
-    if (paramObject == null)
+    if (value == null)
       return;
-    if (!(paramObject instanceof WidgetVisitorsData))
+    if (!(value instanceof WidgetVisitorsData))
       return;
     // The change check must run before visitorsData is replaced, because it compares against the
     // old data and sets dataChanged for refreshVisuals. Equal data leaves everything untouched.
-    if (!isDataChanged(paramObject))
+    if (!isDataChanged(value))
       return;
-    this.visitorsData = ((WidgetVisitorsData)paramObject);
+    this.visitorsData = ((WidgetVisitorsData)value);
     refreshVisuals();
   }
 
@@ -326,35 +326,35 @@ public class QZoneWidgetVisitorController extends QZoneWidgetBaseController
    * sizes.
    */
   @Override
-  public boolean isDataChanged(Object paramObject)
+  public boolean isDataChanged(Object value)
   {
-    boolean bool;
-    if (paramObject == null)
+    boolean changed;
+    if (value == null)
     {
-      bool = false;
+      changed = false;
       this.dataChanged = false;
-      return bool;
+      return changed;
     }
-    if (!(paramObject instanceof WidgetVisitorsData))
+    if (!(value instanceof WidgetVisitorsData))
     {
-      bool = false;
+      changed = false;
       this.dataChanged = false;
-      return bool;
+      return changed;
     }
     if (this.visitorsData == null)
     {
-      bool = true;
+      changed = true;
       this.dataChanged = true;
-      return bool;
+      return changed;
     }
-    if (((WidgetVisitorsData)paramObject).level != this.visitorsData.level)
+    if (((WidgetVisitorsData)value).level != this.visitorsData.level)
     {
       this.dataChanged = true;
       // When the level differs, dataChanged is true even if equals reports the objects as equal.
-      return !this.visitorsData.equals((WidgetVisitorsData)paramObject);
+      return !this.visitorsData.equals((WidgetVisitorsData)value);
     }
     this.dataChanged = false;
-    return !this.visitorsData.equals((WidgetVisitorsData)paramObject);
+    return !this.visitorsData.equals((WidgetVisitorsData)value);
   }
 
   @Override
