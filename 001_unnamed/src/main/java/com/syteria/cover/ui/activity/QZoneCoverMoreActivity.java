@@ -170,23 +170,23 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
     ArrayList localArrayList = new ArrayList();
     for (int i = 0; i < paramArrayList.size(); i++)
     {
-      CoverCaregoryCacheData.CoverItemCache[] arrayOfCoverItemCache = (CoverCaregoryCacheData.CoverItemCache[])paramArrayList.get(i);
+      CoverCaregoryCacheData.CoverItemCache[] row = (CoverCaregoryCacheData.CoverItemCache[])paramArrayList.get(i);
       // Null or empty rows and null slots are dropped, so merging rows back never brings in holes.
-      if ((arrayOfCoverItemCache != null) && (arrayOfCoverItemCache.length > 0))
-        for (int j = 0; j < arrayOfCoverItemCache.length; j++)
-          if (arrayOfCoverItemCache[j] != null)
-            localArrayList.add(arrayOfCoverItemCache[j]);
+      if ((row != null) && (row.length > 0))
+        for (int j = 0; j < row.length; j++)
+          if (row[j] != null)
+            localArrayList.add(row[j]);
     }
     return localArrayList;
   }
 
   // Groups the covers into rows of three; when appending, the existing rows are merged back in first.
-  private void buildRows(List paramList, boolean paramBoolean)
+  private void buildRows(List paramList, boolean append)
   {
     // An empty or null result leaves the current rows as they are, even on a full refresh.
     if ((paramList == null) || (paramList.size() == 0))
       return;
-    if (!paramBoolean)
+    if (!append)
       this.pendingRows.clear();
     else if ((this.pendingRows != null) && (this.pendingRows.size() > 0))
     {
@@ -196,29 +196,29 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
       this.pendingRows.clear();
     }
     int i = 0;
-    CoverCaregoryCacheData.CoverItemCache[] arrayOfCoverItemCache = new CoverCaregoryCacheData.CoverItemCache[3];
+    CoverCaregoryCacheData.CoverItemCache[] row = new CoverCaregoryCacheData.CoverItemCache[3];
     for (int j = 0; j < paramList.size(); j++)
     {
       CoverCaregoryCacheData.CoverItemCache localCoverItemCache = (CoverCaregoryCacheData.CoverItemCache)paramList.get(j);
       // The first item always starts the row; each later item opens a new array once three slots
       // are filled.
       if (j == 0)
-        arrayOfCoverItemCache[(i++)] = localCoverItemCache;
+        row[(i++)] = localCoverItemCache;
       else
       {
         if (i % 3 == 0)
         {
-          this.pendingRows.add(arrayOfCoverItemCache);
-          arrayOfCoverItemCache = new CoverCaregoryCacheData.CoverItemCache[3];
+          this.pendingRows.add(row);
+          row = new CoverCaregoryCacheData.CoverItemCache[3];
           i = 0;
         }
-        arrayOfCoverItemCache[(i++)] = localCoverItemCache;
+        row[(i++)] = localCoverItemCache;
       }
     }
     // The last array is always added, even when it is only partly filled; a partial row leaves
     // null slots.
-    if (arrayOfCoverItemCache != null)
-      this.pendingRows.add(arrayOfCoverItemCache);
+    if (row != null)
+      this.pendingRows.add(row);
   }
 
   @Override
@@ -240,7 +240,7 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
               showToast(2131495136);
           }
           ArrayList localArrayList1 = ((GetCoverListResponse)localQZoneResult.getData()).categoryList;
-          CoverCaregoryCacheData localObject1 = null;
+          CoverCaregoryCacheData category = null;
           if ((localArrayList1 != null) && (localArrayList1.size() > 0))
             for (int i = 0; i < localArrayList1.size(); i++)
             {
@@ -249,20 +249,20 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
               // response entry would throw here.
               if (String.valueOf(localCoverCaregoryCacheData.categoryType).equals(this.categoryType))
               {
-                localObject1 = (CoverCaregoryCacheData)localArrayList1.get(i);
+                category = (CoverCaregoryCacheData)localArrayList1.get(i);
                 break;
               }
             }
           // No matching category: the list itself is left as it is.
-          if (localObject1 != null)
+          if (category != null)
           {
-          this.attachInfo = localObject1.attachInfo;
-          this.hasMore = localObject1.hasMore;
+          this.attachInfo = category.attachInfo;
+          this.hasMore = category.hasMore;
           // The result message tells the two calls apart: "get_more" appends to the list, anything
           // else replaces it.
-          boolean bool = localQZoneResult.getMessage().equals("get_more");
-          ArrayList localArrayList2 = localObject1.items;
-          buildRows(localArrayList2, bool);
+          boolean append = localQZoneResult.getMessage().equals("get_more");
+          ArrayList localArrayList2 = category.items;
+          buildRows(localArrayList2, append);
           ((QZoneCoverListMoreAdapter)this.adapter).setCoverList(this.pendingRows);
           ((QZoneCoverListMoreAdapter)this.adapter).setVipEnabled(LoginData.getInstance().isVip());
           this.adapter.notifyDataSetChanged();
