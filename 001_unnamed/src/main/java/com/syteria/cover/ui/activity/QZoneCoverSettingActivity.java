@@ -130,10 +130,10 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   {
     if (this.setSource == 1)
     {
-      boolean bool = QZoneCoverService.isPhotoWallUpdated(LoginData.getInstance().getUin());
+      boolean photoWallUpdated = QZoneCoverService.isPhotoWallUpdated(LoginData.getInstance().getUin());
       Intent localIntent = new Intent();
-      localIntent.putExtra("photowall_updated", bool);
-      if (bool)
+      localIntent.putExtra("photowall_updated", photoWallUpdated);
+      if (photoWallUpdated)
         QZoneCoverService.setPhotoWallUpdated(LoginData.getInstance().getUin(), false);
       // The result code is 0 (canceled) even with the extra, because this path leaves without
       // picking a cover.
@@ -151,12 +151,12 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
    * The synced flag (true) sets both save and return; otherwise setSource picks one of them. An
    * empty path does nothing.
    */
-  private void handleSelectedPhoto(boolean paramBoolean, String paramString)
+  private void handleSelectedPhoto(boolean synced, String path)
   {
-    boolean bool = false;
-    if (TextUtils.isEmpty(paramString))
+    boolean online = false;
+    if (TextUtils.isEmpty(path))
       return;
-    if (paramBoolean)
+    if (synced)
     {
       this.saveCoverFlag = true;
       this.returnCoverFlag = true;
@@ -176,15 +176,15 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     if (!NetworkUtil.isNetworkAvailable(this))
     {
       ToastUtil.showToast(2131494732);
-      this.selectedImagePath = paramString;
-      this.currentCoverPath = paramString;
+      this.selectedImagePath = path;
+      this.currentCoverPath = path;
       this.selectedCoverView.setVisibility(View.VISIBLE);
     }
     else
     {
-      bool = true;
+      online = true;
     }
-    if (bool)
+    if (online)
     {
       if (this.progressDialog == null)
         this.progressDialog = new InProgressDialog();
@@ -192,8 +192,8 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     }
     // The save and return flags must be set before this call, because the service stores them with
     // the path for later restore in initData.
-    QZoneBusinessService.getInstance().getCoverService().uploadCustomCover(getUiHandler(), paramString, this.saveCoverFlag, this.returnCoverFlag, bool, this.setSource);
-    this.selectedImagePath = paramString;
+    QZoneBusinessService.getInstance().getCoverService().uploadCustomCover(getUiHandler(), path, this.saveCoverFlag, this.returnCoverFlag, online, this.setSource);
+    this.selectedImagePath = path;
   }
 
   private void initData()
@@ -583,18 +583,18 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
    */
   private void loadUploadConfig()
   {
-    String[] arrayOfString1 = QZoneConfigHelper.getCoverUploadResolution();
-    String[] arrayOfString2 = QZoneConfigHelper.getCoverUploadQuality();
+    String[] resolutions = QZoneConfigHelper.getCoverUploadResolution();
+    String[] qualities = QZoneConfigHelper.getCoverUploadQuality();
     if (NetUtil.isWifiConnected(this))
     {
-      this.cx = Integer.valueOf(arrayOfString1[4]).intValue();
-      this.cy = Integer.valueOf(arrayOfString1[5]).intValue();
-      this.uploadQuality = Integer.valueOf(arrayOfString2[2]).intValue();
+      this.cx = Integer.valueOf(resolutions[4]).intValue();
+      this.cy = Integer.valueOf(resolutions[5]).intValue();
+      this.uploadQuality = Integer.valueOf(qualities[2]).intValue();
       return;
     }
-    this.cx = Integer.valueOf(arrayOfString1[0]).intValue();
-    this.cy = Integer.valueOf(arrayOfString1[1]).intValue();
-    this.uploadQuality = Integer.valueOf(arrayOfString2[0]).intValue();
+    this.cx = Integer.valueOf(resolutions[0]).intValue();
+    this.cy = Integer.valueOf(resolutions[1]).intValue();
+    this.uploadQuality = Integer.valueOf(qualities[0]).intValue();
   }
 
   private void onCoverLoaded()
@@ -731,11 +731,11 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     imageCropPath = null;
   }
 
-  private void sendRefreshDelayed(long paramLong)
+  private void sendRefreshDelayed(long delayMs)
   {
     // Removes any pending refresh message so only the latest delay applies.
     getUiHandler().removeMessages(1);
-    getUiHandler().sendEmptyMessageDelayed(1, paramLong);
+    getUiHandler().sendEmptyMessageDelayed(1, delayMs);
   }
 
   public void showBanner(ArrayList paramArrayList)
@@ -763,12 +763,12 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     return localArrayList;
   }
 
-  public void openCoverPreview(CoverCaregoryCacheData.CoverItemCache paramCoverItemCache, boolean paramBoolean)
+  public void openCoverPreview(CoverCaregoryCacheData.CoverItemCache paramCoverItemCache, boolean fromBanner)
   {
     Intent localIntent = new Intent();
     localIntent.setClass(this, QZoneCoverPreviewActivity.class);
     localIntent.putExtra("cover_item", paramCoverItemCache);
-    localIntent.putExtra("key_from", getPreviewFrom(paramBoolean));
+    localIntent.putExtra("key_from", getPreviewFrom(fromBanner));
     localIntent.putExtra("set_source", this.setSource);
     startActivityForResult(localIntent, 90331);
   }
@@ -777,23 +777,23 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
    * Maps fromSource and the flag to the preview's key_from. With the flag, source 1 and unknown
    * sources give 5, source 2 gives 6, source 3 gives 7; without it they give 1, 2, 3 and 1.
    */
-  private int getPreviewFrom(boolean paramBoolean)
+  private int getPreviewFrom(boolean fromBanner)
   {
     int i = 5;
     switch (this.fromSource)
     {
     case 1:
-      if (!paramBoolean)
+      if (!fromBanner)
         i = 1;
       break;
     case 2:
-      i = paramBoolean ? 6 : 2;
+      i = fromBanner ? 6 : 2;
       break;
     case 3:
-      i = paramBoolean ? 7 : 3;
+      i = fromBanner ? 7 : 3;
       break;
     default:
-      if (paramBoolean)
+      if (fromBanner)
         break;
       i = 1;
       break;
@@ -833,8 +833,8 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     {
       String str = paramIntent.getExtras().getString("PhotoConst.SINGLE_PHOTO_PATH");
       // A missing key reads as 0, so the sync flag is false unless it is exactly 1.
-      boolean bool = paramIntent.getExtras().getInt("PhotoConst.QZONE_COVER_SYNC_FLAG") == 1;
-      handleSelectedPhoto(bool, str);
+      boolean synced = paramIntent.getExtras().getInt("PhotoConst.QZONE_COVER_SYNC_FLAG") == 1;
+      handleSelectedPhoto(synced, str);
     }
   }
 
@@ -908,7 +908,7 @@ public static class CoverCategoryAdapter extends BaseAdapter
     {
       localViewHolder.gridView.setVisibility(View.VISIBLE);
       // more covers exist than are shown in this category
-      boolean bool = (localCoverCaregoryCacheData.totalCount > localCoverCaregoryCacheData.showCount) || ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() < localCoverCaregoryCacheData.totalCount));
+      boolean showAll = (localCoverCaregoryCacheData.totalCount > localCoverCaregoryCacheData.showCount) || ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() < localCoverCaregoryCacheData.totalCount));
       QZoneCoverListAdapter localQZoneCoverListAdapter = (QZoneCoverListAdapter)localViewHolder.gridView.getAdapter();
       // The grid adapter is built once per recycled view; its handler and current cover are fixed
       // then, while VIP state, covers and the click listener are reset on every bind.
@@ -920,7 +920,7 @@ public static class CoverCategoryAdapter extends BaseAdapter
         localViewHolder.gridView.setAdapter(localQZoneCoverListAdapter);
       }
       localQZoneCoverListAdapter.setHighlighted(LoginData.getInstance().isVip());
-      localQZoneCoverListAdapter.setShowAll(bool);
+      localQZoneCoverListAdapter.setShowAll(showAll);
       localViewHolder.gridView.setOnItemClickListener(new CoverGridItemClickListener(this, localQZoneCoverListAdapter, localCoverCaregoryCacheData));
       localQZoneCoverListAdapter.setCoverItems(localCoverCaregoryCacheData.items, localCoverCaregoryCacheData.showCount);
       localQZoneCoverListAdapter.notifyDataSetChanged();
