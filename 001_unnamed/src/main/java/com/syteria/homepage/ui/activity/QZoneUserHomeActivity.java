@@ -305,33 +305,33 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   }
 
   @Override
-  public void setLoadState(int paramInt)
+  public void setLoadState(int topMargin)
   {
     // Rebinds a new banner on every call. A value of -1 keeps the current top margin.
     View localView = findViewById(2131369719);
     RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)localView.getLayoutParams();
-    if (paramInt != -1)
-      localLayoutParams.topMargin = paramInt;
+    if (topMargin != -1)
+      localLayoutParams.topMargin = topMargin;
     localView.setLayoutParams(localLayoutParams);
     this.yellowDiamondBanner = new YellowDiamondRemindFeeBanner(this);
     this.yellowDiamondBanner.bindView(localView);
   }
 
   @Override
-  protected void onUpdateExtraInfo(boolean paramBoolean, String paramString)
+  protected void onUpdateExtraInfo(boolean show, String bannerTitle)
   {
     // A null title leaves the banner's previous data in place and only toggles visibility. The
     // banner must have been created by setLoadState before this runs.
-    if (paramString != null)
+    if (bannerTitle != null)
     {
       BannerStruct localBannerStruct = new BannerStruct();
-      localBannerStruct.bannerTitle = paramString;
+      localBannerStruct.bannerTitle = bannerTitle;
       localBannerStruct.bannerType = 7;
       if (QZLog.isLoggable())
         QZLog.log(this.logTag, 2, "showRemindFeeBanner = " + localBannerStruct.bannerTitle);
       this.yellowDiamondBanner.setData(localBannerStruct);
     }
-    this.yellowDiamondBanner.showBanner(paramBoolean);
+    this.yellowDiamondBanner.showBanner(show);
   }
 
   @Override
@@ -484,12 +484,12 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   }
 
   @Override
-  protected void clearHeaderTitle(String paramString)
+  protected void clearHeaderTitle(String nickname)
   {
     if (QZoneUserHomeEntryLogic.isGuest(this.hostUin))
     {
       // A guest with an empty name falls back to showing the numeric host uin as the title.
-      setTitle(TextUtils.isEmpty(paramString) ? String.valueOf(this.hostUin) : paramString);
+      setTitle(TextUtils.isEmpty(nickname) ? String.valueOf(this.hostUin) : nickname);
       return;
     }
     setTitle("我的空间");
@@ -603,7 +603,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
           onUpdateExtraInfo(false, null);
         }
       }
-      boolean bool;
+      boolean refreshHeader;
       // Relationships 3 through 9 clear the cached feeds and skip the header background task. A
       // null user info also skips it.
       if (this.businessUserInfo != null)
@@ -619,15 +619,15 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
         case 8:
         case 9:
           this.feedService7.clearFeeds();
-          bool = false;
+          refreshHeader = false;
           break;
         default:
-          bool = true;
+          refreshHeader = true;
         }
       }
       else
-        bool = false;
-      if ((bool) && (this.headerPanel != null))
+        refreshHeader = false;
+      if ((refreshHeader) && (this.headerPanel != null))
         this.headerPanel.runOnBackgroundThread(1000);
     }
     catch (Exception localException)
@@ -654,38 +654,38 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     finishWithResult(paramQZoneResult, null, 0);
   }
 
-  private void finishWithResult(QZoneResult paramQZoneResult, String paramString, int paramInt)
+  private void finishWithResult(QZoneResult result, String message, int mode)
   {
-    finishWithDelay(paramQZoneResult, paramString, paramInt, 0L);
+    finishWithDelay(result, message, mode, 0L);
   }
 
   /**
    * Mode 0 updates friend info and mode 1 refreshes. Any other mode only shows a toast. A positive
    * delay posts the work to the handler instead of running it inline.
    */
-  private void finishWithDelay(QZoneResult paramQZoneResult, String paramString, int paramInt, long paramLong)
+  private void finishWithDelay(QZoneResult paramQZoneResult, String message, int mode, long delayMs)
   {
     if (paramQZoneResult == null)
       return;
     if (paramQZoneResult.getSucceed())
     {
-      if (paramInt == 0)
+      if (mode == 0)
       {
-        if (paramLong > 0L)
-          getHandler().postDelayed(new UpdateFriendInfoTask(this), paramLong);
+        if (delayMs > 0L)
+          getHandler().postDelayed(new UpdateFriendInfoTask(this), delayMs);
         else
           updateFriendInfo();
       }
-      else if (paramInt == 1)
+      else if (mode == 1)
       {
-        if (paramLong > 0L)
-          getHandler().postDelayed(new DoRefreshTask(this), paramLong);
+        if (delayMs > 0L)
+          getHandler().postDelayed(new DoRefreshTask(this), delayMs);
         else
           doRefresh2();
       }
       // On success the caller's message is shown, which is null for every caller except the
       // message result.
-      showToast(paramString);
+      showToast(message);
       return;
     }
     showToast(paramQZoneResult.getMessage());
@@ -701,13 +701,13 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
         return;
       // Holds the state from before the toggle. Unfollowing (true) requests a permission refresh,
       // picks the unfollow toast and posts Permission event 3. Following posts event 2.
-      boolean bool = this.businessUserInfo.isFollowed;
-      this.businessUserInfo.isFollowed = (!bool);
+      boolean wasFollowed = this.businessUserInfo.isFollowed;
+      this.businessUserInfo.isFollowed = (!wasFollowed);
       updateFollowButton(this.businessUserInfo);
-      this.needPermissionRefresh = bool;
-      ToastUtil.showRes(bool ? 2131564260 : 2131564259, 5);
+      this.needPermissionRefresh = wasFollowed;
+      ToastUtil.showRes(wasFollowed ? 2131564260 : 2131564259, 5);
       fetchUserInfoAsync(this.businessUserInfo);
-      EventCenter.getInstance().post("Permission", bool ? 3 : 2, new Object[] { Long.valueOf(this.hostUin) });
+      EventCenter.getInstance().post("Permission", wasFollowed ? 3 : 2, new Object[] { Long.valueOf(this.hostUin) });
       return;
     }
     if ((paramQZoneResult.getMessage() != null) && (paramQZoneResult.getMessage().length() > 0))
@@ -769,11 +769,11 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     switch (paramEvent.what)
     {
     case 22:
-      Object[] arrayOfObject1 = (Object[])paramEvent.params;
+      Object[] resultParams = (Object[])paramEvent.params;
       // Params index 1 must exist. An empty string there means the message post failed.
-      if (arrayOfObject1[1] instanceof String)
+      if (resultParams[1] instanceof String)
       {
-        if (TextUtils.isEmpty((String)arrayOfObject1[1]))
+        if (TextUtils.isEmpty((String)resultParams[1]))
         {
           ToastUtil.show("留言失败");
           break;
@@ -811,8 +811,8 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
         // cover.
         if (LoginData.getInstance().getUin() == this.hostUin)
         {
-          Object[] arrayOfObject2 = (Object[])paramEvent.params;
-          CoverCacheData localCoverCacheData = (arrayOfObject2 != null) && (arrayOfObject2.length > 0) ? (CoverCacheData)arrayOfObject2[0] : null;
+          Object[] coverParams = (Object[])paramEvent.params;
+          CoverCacheData localCoverCacheData = (coverParams != null) && (coverParams.length > 0) ? (CoverCacheData)coverParams[0] : null;
           if (this.headerPanel != null)
             this.headerPanel.setCacheCover(this.hostUin, localCoverCacheData);
         }
@@ -823,19 +823,19 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     }
     else if ("UnRead".equals(paramEvent.source.getName()))
     {
-      Object[] arrayOfObject3 = (Object[])paramEvent.params;
-      if ((arrayOfObject3 != null) && (arrayOfObject3.length > 0))
-        handleUnreadBundle((Bundle)arrayOfObject3[0]);
+      Object[] unreadParams = (Object[])paramEvent.params;
+      if ((unreadParams != null) && (unreadParams.length > 0))
+        handleUnreadBundle((Bundle)unreadParams[0]);
     }
     else if ("WebPlugin".equals(paramEvent.source.getName()))
     {
       switch (paramEvent.what)
       {
       case 1:
-        Object[] arrayOfObject4 = (Object[])paramEvent.params;
-        if ((arrayOfObject4 != null) && (arrayOfObject4.length > 0))
+        Object[] pluginParams = (Object[])paramEvent.params;
+        if ((pluginParams != null) && (pluginParams.length > 0))
         {
-          Bundle localBundle = (Bundle)arrayOfObject4[0];
+          Bundle localBundle = (Bundle)pluginParams[0];
           String str1 = localBundle.getString("type");
           String str2 = localBundle.getString("value");
           localBundle.getLong("uin");
@@ -848,21 +848,21 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
     }
   }
 
-  private void handleWebPluginEvent(String paramString1, String paramString2)
+  private void handleWebPluginEvent(String type, String value)
   {
-    if ("1".equals(paramString1))
+    if ("1".equals(type))
     {
       if (this.headerPanel != null)
-        this.headerPanel.setSpecialCare("1".equals(paramString2));
+        this.headerPanel.setSpecialCare("1".equals(value));
       if (this.businessUserInfo != null)
-        this.businessUserInfo.isSpecialCare = "1".equals(paramString2);
+        this.businessUserInfo.isSpecialCare = "1".equals(value);
     }
-    else if ("2".equals(paramString1))
+    else if ("2".equals(type))
     {
-      if ("on".equals(paramString2))
+      if ("on".equals(value))
         this.needPermissionRefresh = true;
     }
-    else if ((!"3".equals(paramString1)) && ("4".equals(paramString1)))
+    else if ((!"3".equals(type)) && ("4".equals(type)))
     {
       // types 3 and 4 are not handled
     }
@@ -895,21 +895,21 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   }
 
   @Override
-  public void onItemClick(int paramInt1, int paramInt2, View paramView)
+  public void onItemClick(int id, int what, View paramView)
   {
     StringBuilder localStringBuilder = new StringBuilder();
     localStringBuilder.append("[Actvity] ").append(this.pageName);
     if (paramView != null)
       localStringBuilder.append("  click view  id:").append(Integer.toHexString(paramView.getId()));
-    localStringBuilder.append(" id:").append(paramInt1).append(" what:").append(paramInt2);
+    localStringBuilder.append(" id:").append(id).append(" what:").append(what);
     RDMEtraMsgCollector.getInstance().addMessage(localStringBuilder.toString());
     // Every click is logged first. Clicks are ignored until user info has loaded.
     if (this.businessUserInfo == null)
       return;
     // What code 6 bypasses the restricted-user check and is routed to updateItemView.
-    if (paramInt2 == 6)
+    if (what == 6)
     {
-      updateItemView(paramInt2, paramView);
+      updateItemView(what, paramView);
       return;
     }
     // Users with the reverse-black flag get no navigation from clicks.
@@ -919,7 +919,7 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
         QZLog.log(this.logTag, 2, "this user is restricted");
       return;
     }
-    switch (paramInt1)
+    switch (id)
     {
     default:
       return;
@@ -960,14 +960,14 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
   }
 
   @Override
-  public void updateItemView(int paramInt, View paramView)
+  public void updateItemView(int what, View view)
   {
     if (this.businessUserInfo == null)
       return;
     // Here the restriction is only logged. Actions below still run for restricted users.
     if ((this.businessUserInfo.isReverseBlack) && (QZLog.isLoggable()))
       QZLog.log(this.logTag, 2, "this user is restricted");
-    switch (paramInt)
+    switch (what)
     {
     case 2:
     case 4:
@@ -1024,12 +1024,12 @@ public class QZoneUserHomeActivity extends QzoneHomePageBaseActivity
       localQzoneFriendService.setVisitMode(this.hostUin, "", getHandler());
   }
 
-  private void sendVerifyAnswer(String paramString1, String paramString2)
+  private void sendVerifyAnswer(String question, String answer)
   {
     QzoneFriendService localQzoneFriendService = QzoneFriendService.getInstance();
     if (localQzoneFriendService != null)
     {
-      localQzoneFriendService.answerQuestion(LoginData.getInstance().getUin(), this.hostUin, paramString1, paramString2, getHandler());
+      localQzoneFriendService.answerQuestion(LoginData.getInstance().getUin(), this.hostUin, question, answer, getHandler());
       showLoading2();
       // Caps the loading dialog at 5 seconds. dismissLoading removes this callback when the header
       // result arrives first.
