@@ -103,10 +103,10 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
    * Any code other than 1 or 2 falls back to the normal state, so an unknown or missing extra
    * still yields a usable screen. Throws only if the State constructor rejects a null activity.
    */
-  private State createState(int paramInt)
+  private State createState(int stateType)
     throws Exception
   {
-    switch (paramInt)
+    switch (stateType)
     {
     default:
       return new TroopAlbumListStateNormal(this);
@@ -126,7 +126,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
     // Rows are filled two at a time; a row is pushed only when the next album needs a fresh one,
     // so the last row is added after the loop. For five albums this gives rows [a,b], [c,d],
     // [e,null].
-    BusinessAlbumInfo[] arrayOfBusinessAlbumInfo = new BusinessAlbumInfo[2];
+    BusinessAlbumInfo[] row = new BusinessAlbumInfo[2];
     int j = paramList.size();
     int i = 0;
     for (int k = 0; k < j; k++)
@@ -134,24 +134,24 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       BusinessAlbumInfo localBusinessAlbumInfo = (BusinessAlbumInfo)paramList.get(k);
       if (k == 0)
       {
-        arrayOfBusinessAlbumInfo[i] = localBusinessAlbumInfo;
+        row[i] = localBusinessAlbumInfo;
         i++;
       }
       else
       {
         if (i % 2 == 0)
         {
-          this.albumGroups.add(arrayOfBusinessAlbumInfo);
-          arrayOfBusinessAlbumInfo = new BusinessAlbumInfo[2];
+          this.albumGroups.add(row);
+          row = new BusinessAlbumInfo[2];
           i = 0;
         }
-        arrayOfBusinessAlbumInfo[i] = localBusinessAlbumInfo;
+        row[i] = localBusinessAlbumInfo;
         i++;
       }
     }
     // This test is always true here, so the final row, possibly half full, is always appended.
-    if (arrayOfBusinessAlbumInfo != null)
-      this.albumGroups.add(arrayOfBusinessAlbumInfo);
+    if (row != null)
+      this.albumGroups.add(row);
   }
 
   /**
@@ -427,10 +427,10 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   /**
    * Removing any pending stop first means only the latest delay takes effect.
    */
-  private void stopRefreshingDelayed(long paramLong)
+  private void stopRefreshingDelayed(long delayMs)
   {
     getUiHandler().removeMessages(292);
-    getUiHandler().sendEmptyMessageDelayed(292, paramLong);
+    getUiHandler().sendEmptyMessageDelayed(292, delayMs);
   }
 
   private void unregisterEvents()
@@ -589,9 +589,9 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
           onNoAlbums();
         }
         this.listView.onRefreshSuccess(getString(2131365128));
-        boolean bool = paramQZoneResult.hasMore();
-        setHasMore(bool, getQunIdAsLong().longValue());
-        if (bool)
+        boolean hasMore = paramQZoneResult.hasMore();
+        setHasMore(hasMore, getQunIdAsLong().longValue());
+        if (hasMore)
           setFooterState(5);
         else
           setFooterState(4);
@@ -620,9 +620,9 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       if (paramQZoneResult.isSuccess())
       {
         this.listView.onRefreshSuccess(getString(2131365128));
-        boolean bool = paramQZoneResult.hasMore();
-        setHasMore(bool, getQunIdAsLong().longValue());
-        if (bool)
+        boolean hasMore = paramQZoneResult.hasMore();
+        setHasMore(hasMore, getQunIdAsLong().longValue());
+        if (hasMore)
           setFooterState(5);
         else
           setFooterState(4);
@@ -640,11 +640,11 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
    * The in-memory cache comes first; otherwise the persisted value is read, defaulting to true so
    * the first load-more is tried.
    */
-  public boolean hasMore(long paramLong)
+  public boolean hasMore(long qunId)
   {
-    Boolean localBoolean = (Boolean)this.hasMoreCache.get(Long.valueOf(paramLong));
+    Boolean localBoolean = (Boolean)this.hasMoreCache.get(Long.valueOf(qunId));
     if (localBoolean == null)
-      localBoolean = Boolean.valueOf(LocalConfig.getBoolean(buildHasMoreKey(paramLong), true));
+      localBoolean = Boolean.valueOf(LocalConfig.getBoolean(buildHasMoreKey(qunId), true));
     return localBoolean.booleanValue();
   }
 
@@ -711,27 +711,27 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   {
     // Every event source handled here puts its key value in params[0]: a group id, an Album, or a
     // delay in ms.
-    Object[] arrayOfObject = (Object[])paramEvent.params;
+    Object[] params = (Object[])paramEvent.params;
     if ("QunAlbum".equals(paramEvent.source.getName()))
     {
       switch (paramEvent.what)
       {
       case 1:
-        if (this.qunId.equals((String)arrayOfObject[0]))
+        if (this.qunId.equals((String)params[0]))
           loadAlbumsInBackground();
         break;
       case 3:
-        Album localAlbum1 = (Album)arrayOfObject[0];
+        Album localAlbum1 = (Album)params[0];
         if (this.qunId.equals(localAlbum1.qunid))
           reloadAlbums();
         break;
       // Renames the matching album in place and redraws, without a reload; an empty new name is
       // ignored.
       case 4:
-        Object localObject = arrayOfObject[0];
-        if ((localObject != null) && ((localObject instanceof Album)))
+        Object albumObject = params[0];
+        if ((albumObject != null) && ((albumObject instanceof Album)))
         {
-          Album localAlbum2 = (Album)localObject;
+          Album localAlbum2 = (Album)albumObject;
           String str1 = localAlbum2.qunid;
           String str2 = localAlbum2.albumid;
           if (this.qunId.equals(str1))
@@ -763,7 +763,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
         break;
       }
     }
-    else if (("WriteOperation".equals(paramEvent.source.getName())) && ((paramEvent.what == 28) || (paramEvent.what == 25)) && (this.qunId.equals((String)arrayOfObject[0])))
+    else if (("WriteOperation".equals(paramEvent.source.getName())) && ((paramEvent.what == 28) || (paramEvent.what == 25)) && (this.qunId.equals((String)params[0])))
     {
       reloadAlbums();
       this.dataChanged = true;
@@ -773,7 +773,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
     if (("Local".equals(paramEvent.source.getName())) && (paramEvent.what == 3))
     {
       this.dataChanged = true;
-      int j = ((Integer)arrayOfObject[0]).intValue();
+      int j = ((Integer)params[0]).intValue();
       if (j <= 0)
       {
         reloadAlbums();
@@ -792,7 +792,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
     super.onPause();
   }
 
-  public void openPhotoPicker(int paramInt)
+  public void openPhotoPicker(int sourceType)
   {
     if (QZoneCameraService.isCameraUsable(this))
     {
@@ -800,12 +800,12 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       int i = 0;
       // A type of 4 maps to picker mode 3 and 1 maps to mode 1; any other type uses mode 0 with
       // the "1" source.
-      if (paramInt == 4)
+      if (sourceType == 4)
       {
         i = 3;
         str = "qunGetAlbumList";
       }
-      else if (paramInt == 1)
+      else if (sourceType == 1)
       {
         str = "qunGetAlbumList";
         i = 1;
@@ -814,7 +814,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       localIntent.putExtra("IsBack", true);
       if (localIntent != null)
       {
-        localIntent.putExtra("photoactivity_key_type", paramInt);
+        localIntent.putExtra("photoactivity_key_type", sourceType);
         startActivity(localIntent);
       }
     }
@@ -895,10 +895,10 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
    * Written to both memory and LocalConfig so the value survives a restart. The key includes the
    * user, so accounts don't share it.
    */
-  public void setHasMore(boolean paramBoolean, long paramLong)
+  public void setHasMore(boolean hasMore, long qunId)
   {
-    this.hasMoreCache.put(Long.valueOf(paramLong), Boolean.valueOf(paramBoolean));
-    LocalConfig.setBoolean(buildHasMoreKey(paramLong), paramBoolean);
+    this.hasMoreCache.put(Long.valueOf(qunId), Boolean.valueOf(hasMore));
+    LocalConfig.setBoolean(buildHasMoreKey(qunId), hasMore);
   }
 
   private int getFirstItemHeight()
@@ -996,9 +996,9 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
     }
   }
 
-  private String buildHasMoreKey(long paramLong)
+  private String buildHasMoreKey(long qunId)
   {
-    return "KEY_QUN_ALBUMLIST_HASMORE_" + paramLong + "_" + LoginData.getInstance().getUin();
+    return "KEY_QUN_ALBUMLIST_HASMORE_" + qunId + "_" + LoginData.getInstance().getUin();
   }
 
 /**
