@@ -83,26 +83,26 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
     return this.mList.get(position);
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   public View getView(int position, View paramView, ViewGroup parent)
   {
-    Object localObject;
+    Object holder;
     if (paramView != null)
     {
-      localObject = (RecentViewHolder)paramView.getTag();
+      holder = (RecentViewHolder)paramView.getTag();
     }
     else
     {
       paramView = (LinearLayout)this.mInflater.inflate(2130904264, null);
-      localObject = new RecentViewHolder();
-      bindViews((RecentViewHolder)localObject, paramView);
-      paramView.setTag(localObject);
+      holder = new RecentViewHolder();
+      bindViews((RecentViewHolder)holder, paramView);
+      paramView.setTag(holder);
     }
-    bindItem((RecentViewHolder)localObject, paramView, position);
+    bindItem((RecentViewHolder)holder, paramView, position);
     updatePadding(position, paramView);
     paramView.setFocusable(true);
     return paramView;
@@ -112,10 +112,10 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
    * The first row gets padding at the top and bottom. Other rows get bottom padding only, so the
    * gap between rows is not doubled.
    */
-  private void updatePadding(int paramInt, View paramView)
+  private void updatePadding(int position, View paramView)
   {
     int i = this.mContext.getResources().getDimensionPixelSize(2131493503);
-    if (paramInt == 0)
+    if (position == 0)
       paramView.setPadding(0, i, 0, i);
     else
       paramView.setPadding(0, 0, 0, i);
@@ -150,43 +150,43 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
    * header only when its time is not in the current header period. Later rows show one when their
    * period differs from the row above.
    */
-  private boolean shouldShowDateHeader(int paramInt)
+  private boolean shouldShowDateHeader(int position)
   {
-    if (paramInt == 0)
+    if (position == 0)
     {
-      RecentPhotoCacheData localFirst = (RecentPhotoCacheData)getItem(paramInt);
+      RecentPhotoCacheData localFirst = (RecentPhotoCacheData)getItem(position);
       return !DateUtil.isThisYear(localFirst.mUploadTime * 1000L);
     }
-    Object localObject = null;
-    RecentPhotoCacheData localRecentPhotoCacheData = null;
-    localObject = (RecentPhotoCacheData)getItem(paramInt);
-    localRecentPhotoCacheData = (RecentPhotoCacheData)getItem(paramInt - 1);
-    return !DateUtil.isSameYear(((RecentPhotoCacheData)localObject).mUploadTime * 1000L, localRecentPhotoCacheData.mUploadTime * 1000L);
+    Object current = null;
+    RecentPhotoCacheData previous = null;
+    current = (RecentPhotoCacheData)getItem(position);
+    previous = (RecentPhotoCacheData)getItem(position - 1);
+    return !DateUtil.isSameYear(((RecentPhotoCacheData)current).mUploadTime * 1000L, previous.mUploadTime * 1000L);
   }
 
   /**
    * Row 0 always shows the divider. Later rows show it only when the divider period differs from
    * the previous row.
    */
-  private boolean shouldShowTimeDivider(int paramInt)
+  private boolean shouldShowTimeDivider(int position)
   {
-    if (paramInt == 0)
+    if (position == 0)
       return true;
-    Object localObject = null;
-    RecentPhotoCacheData localRecentPhotoCacheData = null;
-    localObject = (RecentPhotoCacheData)getItem(paramInt);
-    localRecentPhotoCacheData = (RecentPhotoCacheData)getItem(paramInt - 1);
-    return !DateUtil.isSameMonth(((RecentPhotoCacheData)localObject).mUploadTime * 1000L, localRecentPhotoCacheData.mUploadTime * 1000L);
+    Object current = null;
+    RecentPhotoCacheData previous = null;
+    current = (RecentPhotoCacheData)getItem(position);
+    previous = (RecentPhotoCacheData)getItem(position - 1);
+    return !DateUtil.isSameMonth(((RecentPhotoCacheData)current).mUploadTime * 1000L, previous.mUploadTime * 1000L);
   }
 
-  private void bindItem(RecentViewHolder paramRecentViewHolder, View paramView, int paramInt)
+  private void bindItem(RecentViewHolder paramRecentViewHolder, View paramView, int position)
   {
-    RecentPhotoCacheData localRecentPhotoCacheData = (RecentPhotoCacheData)getItem(paramInt);
+    RecentPhotoCacheData localRecentPhotoCacheData = (RecentPhotoCacheData)getItem(position);
     if (localRecentPhotoCacheData != null)
     {
       int i;
       paramRecentViewHolder.contentLayout.setLayoutParams((ViewGroup.LayoutParams)paramRecentViewHolder.contentLayout.getTag());
-      if (shouldShowDateHeader(paramInt))
+      if (shouldShowDateHeader(position))
       {
         paramRecentViewHolder.dateHeaderLayout.setVisibility(View.VISIBLE);
         paramRecentViewHolder.dateHeaderText.setText(DateUtil.formatRelativeTimeNow(localRecentPhotoCacheData.mUploadTime * 1000L));
@@ -197,14 +197,14 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
         i = this.mContext.getResources().getDimensionPixelSize(2131493908);
         // When row 0 has no header, its content layout gets new margins: i * 2 on top and i at the
         // bottom. Every bind first restores the inflated layout params, so a recycled view does not keep them.
-        if (paramInt == 0)
+        if (position == 0)
         {
           LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
           localLayoutParams.setMargins(0, i * 2, 0, i);
           paramRecentViewHolder.contentLayout.setLayoutParams(localLayoutParams);
         }
       }
-      if (shouldShowTimeDivider(paramInt))
+      if (shouldShowTimeDivider(position))
       {
         paramRecentViewHolder.feedDate.setVisibility(View.VISIBLE);
         paramRecentViewHolder.feedDate.setData(localRecentPhotoCacheData.mUploadTime * 1000L);
@@ -251,7 +251,7 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
    * recycled. When pics is empty, or null and replaced by a new list, the single lloc URL becomes
    * the only picture. An empty pics list on the data is filled in place.
    */
-  private void bindPictures(RecentPhotoCacheData paramRecentPhotoCacheData, LinearLayout paramLinearLayout, String paramString)
+  private void bindPictures(RecentPhotoCacheData paramRecentPhotoCacheData, LinearLayout paramLinearLayout, String lloc)
   {
     ArrayList localArrayList = paramRecentPhotoCacheData.pics;
     if (localArrayList == null)
@@ -260,7 +260,7 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
     {
       localArrayList.clear();
       PictureItem localPictureItem = new PictureItem();
-      localPictureItem.pictureUrl.url = paramString;
+      localPictureItem.pictureUrl.url = lloc;
       localArrayList.add(localPictureItem);
     }
     if (paramLinearLayout.getChildCount() > 0)
@@ -354,17 +354,17 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
     paramLinearLayout.setVisibility(View.VISIBLE);
   }
 
-  private AsyncImageView createPictureView(int paramInt1, ArrayList paramArrayList, int paramInt2, int paramInt3)
+  private AsyncImageView createPictureView(int index, ArrayList pictures, int width, int height)
   {
     AsyncImageView localAsyncImageView = new AsyncImageView(this.mContext);
     localAsyncImageView.setAdjustViewBounds(false);
     localAsyncImageView.setDefaultImage(2130841071);
     // A null pictureUrl leaves only the default image. The view is still clickable.
-    Object localObject = ((PictureItem)paramArrayList.get(paramInt1)).pictureUrl;
+    Object localObject = ((PictureItem)pictures.get(index)).pictureUrl;
     localAsyncImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
     if (localObject != null)
     {
-      localAsyncImageView.setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(paramInt2, paramInt3));
+      localAsyncImageView.setAsyncImageProcessor(new SpecifiedSizeCropByPivotProcessor(width, height));
       localAsyncImageView.setAsyncImage(((PictureUrl)localObject).url);
     }
     localAsyncImageView.setOnClickListener(this.mClickImageViewLister);
@@ -382,11 +382,11 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
    * The tag holds the item, this picture's index, all pictures and the sibling views, so the
    * shared click listener can work out its context.
    */
-  private void setPictureTag(View paramView, RecentPhotoCacheData paramRecentPhotoCacheData, int paramInt, ArrayList paramArrayList1, ArrayList paramArrayList2)
+  private void setPictureTag(View paramView, RecentPhotoCacheData paramRecentPhotoCacheData, int index, ArrayList paramArrayList1, ArrayList paramArrayList2)
   {
     PictureTag localPictureTag = new PictureTag();
     localPictureTag.data = paramRecentPhotoCacheData;
-    localPictureTag.index = paramInt;
+    localPictureTag.index = index;
     localPictureTag.pictures = paramArrayList1;
     localPictureTag.imageViews = paramArrayList2;
     paramView.setTag(localPictureTag);
