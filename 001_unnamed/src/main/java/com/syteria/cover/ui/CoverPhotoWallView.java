@@ -120,9 +120,9 @@ public class CoverPhotoWallView extends LinearLayout
     paramView.applyBitmap(paramBitmap);
   }
 
-  public static void scheduleAnimation(CoverPhotoWallView paramView, long paramLong)
+  public static void scheduleAnimation(CoverPhotoWallView view, long delayMs)
   {
-    paramView.scheduleAnimation(paramLong);
+    view.scheduleAnimation(delayMs);
   }
 
   public static void sendPhotoMessage(CoverPhotoWallView paramView, Drawable paramDrawable, CoverPhotoWallView.PhotoState paramPhotoState)
@@ -215,9 +215,9 @@ public class CoverPhotoWallView extends LinearLayout
     return !paramView.coverShown;
   }
 
-  public static void startAnimationDelayed(CoverPhotoWallView paramView, long paramLong)
+  public static void startAnimationDelayed(CoverPhotoWallView view, long delayMs)
   {
-    paramView.scheduleAnimation(paramLong);
+    view.scheduleAnimation(delayMs);
   }
 
   public static LinkedList getPendingStates(CoverPhotoWallView paramView)
@@ -235,9 +235,9 @@ public class CoverPhotoWallView extends LinearLayout
     super(paramContext, paramAttributeSet);
   }
 
-  public CoverPhotoWallView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public CoverPhotoWallView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
   }
 
   private void applyBitmap(Bitmap paramBitmap)
@@ -252,9 +252,9 @@ public class CoverPhotoWallView extends LinearLayout
   /**
    * Slot 0 is the big area, whose view depends on mode; slots 1 and 2 are the half-width images.
    */
-  private void clearSlot(int paramInt)
+  private void clearSlot(int slot)
   {
-    switch (paramInt)
+    switch (slot)
     {
     case 0:
       if (this.mode == 3)
@@ -292,35 +292,35 @@ public class CoverPhotoWallView extends LinearLayout
   }
 
   // Checks whether the cached file needed for the given animation flag already exists.
-  private boolean isPhotoFileReady(CoverPhotoWallView.PhotoState paramPhotoState, int paramInt)
+  private boolean isPhotoFileReady(CoverPhotoWallView.PhotoState state, int flag)
   {
     // Flags 6 and 7 need the big image; flags 8 and 9 fill small slots and accept either the
     // thumbnail or the big file.
-    boolean bool = false;
-    if (paramPhotoState != null)
+    boolean ready = false;
+    if (state != null)
     {
-      if (paramInt == 6)
+      if (flag == 6)
       {
-        bool = FileUtils.fileExistsAndNotEmpty(ImageLoader.getInstance().resolvePath(paramPhotoState.bigUrl));
+        ready = FileUtils.fileExistsAndNotEmpty(ImageLoader.getInstance().resolvePath(state.bigUrl));
       }
-      else if (paramInt == 7)
+      else if (flag == 7)
       {
-        bool = FileUtils.fileExistsAndNotEmpty(ImageLoader.getInstance().resolvePath(paramPhotoState.bigUrl));
+        ready = FileUtils.fileExistsAndNotEmpty(ImageLoader.getInstance().resolvePath(state.bigUrl));
       }
-      else if ((paramInt == 8) || (paramInt == 9))
+      else if ((flag == 8) || (flag == 9))
       {
-        bool = FileUtils.fileExistsAndNotEmpty(ImageLoader.getInstance().resolvePath(paramPhotoState.thumbUrl));
-        if (!bool)
-          bool = FileUtils.fileExistsAndNotEmpty(ImageLoader.getInstance().resolvePath(paramPhotoState.bigUrl));
+        ready = FileUtils.fileExistsAndNotEmpty(ImageLoader.getInstance().resolvePath(state.thumbUrl));
+        if (!ready)
+          ready = FileUtils.fileExistsAndNotEmpty(ImageLoader.getInstance().resolvePath(state.bigUrl));
       }
     }
-    return bool;
+    return ready;
   }
 
   // Searches from the next switch index onward, then wraps around, skipping photos currently shown.
-  private CoverPhotoWallView.PhotoState findPhotoState(int paramInt, boolean paramBoolean)
+  private CoverPhotoWallView.PhotoState findPhotoState(int flag, boolean cachedOnly)
   {
-    // With paramBoolean false any created state qualifies; with true only one whose file is
+    // With cachedOnly false any created state qualifies; with true only one whose file is
     // already cached. Returns null when all eight candidates are shown or unusable.
     int i = this.nextSwitchIndex;
     CoverPhotoWallView.PhotoState localPhotoState = null;
@@ -328,9 +328,9 @@ public class CoverPhotoWallView extends LinearLayout
     {
       if ((i != this.photoIndexes[0]) && (i != this.photoIndexes[1]) && (i != this.photoIndexes[2]))
       {
-        if ((!paramBoolean) && (this.photoStates[i] != null))
+        if ((!cachedOnly) && (this.photoStates[i] != null))
           localPhotoState = this.photoStates[i];
-        else if ((paramBoolean) && (isPhotoFileReady(this.photoStates[i], paramInt)))
+        else if ((cachedOnly) && (isPhotoFileReady(this.photoStates[i], flag)))
           localPhotoState = this.photoStates[i];
       }
     }
@@ -338,9 +338,9 @@ public class CoverPhotoWallView extends LinearLayout
     {
       if ((j != this.photoIndexes[0]) && (j != this.photoIndexes[1]) && (j != this.photoIndexes[2]))
       {
-        if ((!paramBoolean) && (this.photoStates[j] != null))
+        if ((!cachedOnly) && (this.photoStates[j] != null))
           localPhotoState = this.photoStates[j];
-        else if ((paramBoolean) && (isPhotoFileReady(this.photoStates[j], paramInt)))
+        else if ((cachedOnly) && (isPhotoFileReady(this.photoStates[j], flag)))
           localPhotoState = this.photoStates[j];
       }
     }
@@ -419,11 +419,11 @@ public class CoverPhotoWallView extends LinearLayout
     }
   }
 
-  private void scheduleAnimation(long paramLong)
+  private void scheduleAnimation(long delayMs)
   {
     // Only one animation tick is pending at a time; while paused no tick is queued.
     if ((!this.paused) && (!this.handler.hasMessages(4)))
-      this.handler.sendEmptyMessageDelayed(4, paramLong);
+      this.handler.sendEmptyMessageDelayed(4, delayMs);
   }
 
   // Posts photo updates at least 300 ms apart.
@@ -455,12 +455,12 @@ public class CoverPhotoWallView extends LinearLayout
     }
   }
 
-  private void updatePhotoWallBackground(int paramInt)
+  private void updatePhotoWallBackground(int newMode)
   {
     // Modes 1 and 2 hide every photo view and show only a background resource.
-    if ((paramInt == 1) || (paramInt == 2))
+    if ((newMode == 1) || (newMode == 2))
     {
-      if (paramInt == 1)
+      if (newMode == 1)
         setBackgroundResource(2130837687);
       else
         setBackgroundResource(2130839564);
@@ -473,7 +473,7 @@ public class CoverPhotoWallView extends LinearLayout
       this.rightImage.setImageDrawable(null);
       this.halfContainer.setVisibility(View.GONE);
     }
-    if (paramInt == 3)
+    if (newMode == 3)
     {
       setBackgroundResource(2130839564);
       this.movingView.setVisibility(View.VISIBLE);
@@ -485,7 +485,7 @@ public class CoverPhotoWallView extends LinearLayout
       this.leftImage.setImageDrawable(null);
       this.halfContainer.setVisibility(View.GONE);
     }
-    else if (paramInt == 4)
+    else if (newMode == 4)
     {
       setBackgroundResource(2130839564);
       this.movingView.setVisibility(View.GONE);
@@ -498,8 +498,8 @@ public class CoverPhotoWallView extends LinearLayout
       this.halfContainer.setVisibility(View.VISIBLE);
     }
     // mode is stored even for values outside 1 to 4.
-    this.mode = paramInt;
-    QZLog.i("CoverPhotoWall", "updatePhotoWallBackground(), mode = " + paramInt);
+    this.mode = newMode;
+    QZLog.i("CoverPhotoWall", "updatePhotoWallBackground(), mode = " + newMode);
   }
 
   // Reloads the wall only when one of the first photo urls has changed.
@@ -614,9 +614,9 @@ public class CoverPhotoWallView extends LinearLayout
     }
   }
 
-  public final boolean isModeValid(int paramInt)
+  public final boolean isModeValid(int mode)
   {
-    return (paramInt >= 1) && (paramInt <= 4);
+    return (mode >= 1) && (mode <= 4);
   }
 
   public final boolean isWifiConnected()
@@ -663,31 +663,31 @@ public class CoverPhotoWallView extends LinearLayout
   }
 
   /**
-   * paramInt1 is the display slot, paramInt2 the photo index; paramBoolean1 marks single-image
-   * mode, paramBoolean2 an initial load (flags 1 to 4) rather than a preload (flag 5),
-   * paramBoolean3 queues the load. Out-of-range indexes are ignored.
+   * slot is the display slot, index the photo index; single marks single-image
+   * mode, initialLoad an initial load (flags 1 to 4) rather than a preload (flag 5),
+   * enqueue queues the load. Out-of-range indexes are ignored.
    */
-  public final void loadPhoto(int paramInt1, int paramInt2, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
+  public final void loadPhoto(int slot, int index, boolean single, boolean initialLoad, boolean enqueue)
   {
-    if ((this.photoList != null) && (paramInt2 >= 0) && (paramInt2 < this.photoList.size()))
+    if ((this.photoList != null) && (index >= 0) && (index < this.photoList.size()))
     {
-      CoverPhotoWallView.PhotoState localPhotoState = this.photoStates[paramInt2];
+      CoverPhotoWallView.PhotoState localPhotoState = this.photoStates[index];
       if (localPhotoState == null)
       {
         localPhotoState = new CoverPhotoWallView.PhotoState(this);
-        this.photoStates[paramInt2] = localPhotoState;
+        this.photoStates[index] = localPhotoState;
       }
-      localPhotoState.bigUrl = ((String)((Map)this.photoList.get(paramInt2)).get(Integer.valueOf(1)));
-      localPhotoState.thumbUrl = ((String)((Map)this.photoList.get(paramInt2)).get(Integer.valueOf(2)));
-      if (paramBoolean2)
+      localPhotoState.bigUrl = ((String)((Map)this.photoList.get(index)).get(Integer.valueOf(1)));
+      localPhotoState.thumbUrl = ((String)((Map)this.photoList.get(index)).get(Integer.valueOf(2)));
+      if (initialLoad)
       {
-        if (paramBoolean1)
+        if (single)
           localPhotoState.flag = 1;
-        else if (paramInt1 == 0)
+        else if (slot == 0)
           localPhotoState.flag = 2;
-        else if (paramInt1 == 1)
+        else if (slot == 1)
           localPhotoState.flag = 3;
-        else if (paramInt1 == 2)
+        else if (slot == 2)
           localPhotoState.flag = 4;
         localPhotoState.downloadState = 0;
       }
@@ -696,7 +696,7 @@ public class CoverPhotoWallView extends LinearLayout
         localPhotoState.flag = 5;
         localPhotoState.downloadState = 0;
       }
-      if (paramBoolean3)
+      if (enqueue)
         enqueuePhoto(localPhotoState);
     }
   }
@@ -720,7 +720,7 @@ public class CoverPhotoWallView extends LinearLayout
     this.paused = true;
   }
 
-  public void pausePhotoWall(boolean paramBoolean)
+  public void pausePhotoWall(boolean postTimeout)
   {
     QZLog.i("CoverPhotoWall", "onPause()");
     this.paused = true;
@@ -730,7 +730,7 @@ public class CoverPhotoWallView extends LinearLayout
       this.pendingStates.clear();
     this.handler.removeMessages(10);
     // Optionally posts message 8 after MAX_PAUSE_TIME; resumePhotoWall cancels it.
-    if (paramBoolean)
+    if (postTimeout)
       this.handler.sendEmptyMessageDelayed(8, 10000L);
   }
 
@@ -773,24 +773,24 @@ public class CoverPhotoWallView extends LinearLayout
    * Returns 1 when the slot already shows a drawable and needs no reload, else 0 after requesting
    * the load or on a bad index.
    */
-  public int reloadPhoto(int paramInt1, int paramInt2)
+  public int reloadPhoto(int slot, int index)
   {
     int i = 0;
-    QZLog.i("CoverPhotoWall", "reloadPhoto() [" + paramInt1 + "," + paramInt2 + "]");
-    if ((paramInt2 >= 0) && (paramInt2 < 8))
+    QZLog.i("CoverPhotoWall", "reloadPhoto() [" + slot + "," + index + "]");
+    if ((index >= 0) && (index < 8))
     {
-      boolean bool;
-      if ((paramInt1 == 0) && (this.bigImageView.getCurrentDrawable() == null))
-        bool = true;
-      else if ((paramInt1 == 1) && (this.leftImage.getCurrentDrawable() == null))
-        bool = true;
-      else if ((paramInt1 == 2) && (this.rightImage.getCurrentDrawable() == null))
-        bool = true;
+      boolean needReload;
+      if ((slot == 0) && (this.bigImageView.getCurrentDrawable() == null))
+        needReload = true;
+      else if ((slot == 1) && (this.leftImage.getCurrentDrawable() == null))
+        needReload = true;
+      else if ((slot == 2) && (this.rightImage.getCurrentDrawable() == null))
+        needReload = true;
       else
-        bool = false;
-      QZLog.i("CoverPhotoWall", "reloadPhoto() bNeedReload = " + bool);
-      if (bool)
-        loadPhoto(paramInt1, paramInt2, false, true, true);
+        needReload = false;
+      QZLog.i("CoverPhotoWall", "reloadPhoto() bNeedReload = " + needReload);
+      if (needReload)
+        loadPhoto(slot, index, false, true, true);
       else
         i = 1;
     }
