@@ -172,10 +172,10 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
         return paramQzoneCoverPhotoWallActivity.logTag;
     }
 
-    public static String setCurrentCoverPath(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity, String paramString)
+    public static String setCurrentCoverPath(QzoneCoverPhotoWallActivity activity, String path)
     {
-        paramQzoneCoverPhotoWallActivity.currentCoverPath = paramString;
-        return paramString;
+        activity.currentCoverPath = path;
+        return path;
     }
 
     public static void openCameraFrom(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
@@ -188,9 +188,9 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
         paramQzoneCoverPhotoWallActivity.showPhotoList(paramArrayList);
     }
 
-    public static void setJigsawEnabledFor(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity, boolean paramBoolean)
+    public static void setJigsawEnabledFor(QzoneCoverPhotoWallActivity activity, boolean enabled)
     {
-        paramQzoneCoverPhotoWallActivity.setJigsawEnabled(paramBoolean);
+        activity.setJigsawEnabled(enabled);
     }
 
     public static boolean getJigsawOpen(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
@@ -198,10 +198,10 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
         return paramQzoneCoverPhotoWallActivity.jigsawOpen;
     }
 
-    public static boolean setOriginalJigsawOpen(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity, boolean paramBoolean)
+    public static boolean setOriginalJigsawOpen(QzoneCoverPhotoWallActivity activity, boolean open)
     {
-        paramQzoneCoverPhotoWallActivity.originalJigsawOpen = paramBoolean;
-        return paramBoolean;
+        activity.originalJigsawOpen = open;
+        return open;
     }
 
     public static int getSourceType(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
@@ -230,10 +230,10 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
         return paramQzoneCoverPhotoWallActivity.isHost;
     }
 
-    public static boolean setJigsawOpen(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity, boolean paramBoolean)
+    public static boolean setJigsawOpen(QzoneCoverPhotoWallActivity activity, boolean open)
     {
-        paramQzoneCoverPhotoWallActivity.jigsawOpen = paramBoolean;
-        return paramBoolean;
+        activity.jigsawOpen = open;
+        return open;
     }
 
     public static int getPhotoCount(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
@@ -257,10 +257,10 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
         return paramQzoneCoverPhotoWallActivity.directSelectPhoto;
     }
 
-    public static boolean setFirstLoad(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity, boolean paramBoolean)
+    public static boolean setFirstLoad(QzoneCoverPhotoWallActivity activity, boolean firstLoad)
     {
-        paramQzoneCoverPhotoWallActivity.firstLoad = paramBoolean;
-        return paramBoolean;
+        activity.firstLoad = firstLoad;
+        return firstLoad;
     }
 
     public static String getCurrentCoverPath(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
@@ -273,10 +273,10 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
         return paramQzoneCoverPhotoWallActivity.emptyPhotoWall;
     }
 
-    public static boolean setResumed(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity, boolean paramBoolean)
+    public static boolean setResumed(QzoneCoverPhotoWallActivity activity, boolean resumed)
     {
-        paramQzoneCoverPhotoWallActivity.resumed = paramBoolean;
-        return paramBoolean;
+        activity.resumed = resumed;
+        return resumed;
     }
 
     public static boolean isResumed(QzoneCoverPhotoWallActivity paramQzoneCoverPhotoWallActivity)
@@ -406,9 +406,9 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
         // and then cleared.
         if (this.setSource == SOURCE_PHOTO)
         {
-            boolean bool = QZoneCoverService.isPhotoWallUpdated(LoginData.getInstance().getUin());
-            localIntent.putExtra("photowall_updated", bool);
-            if (bool)
+            boolean photoWallUpdated = QZoneCoverService.isPhotoWallUpdated(LoginData.getInstance().getUin());
+            localIntent.putExtra("photowall_updated", photoWallUpdated);
+            if (photoWallUpdated)
                 QZoneCoverService.setPhotoWallUpdated(LoginData.getInstance().getUin(), false);
         }
         // -1 is Activity.RESULT_OK.
@@ -494,17 +494,17 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
         this.countText.setVisibility(this.isHost ? View.VISIBLE : View.GONE);
     }
 
-    public void setBottomButtonsEnabled(boolean paramBoolean)
+    public void setBottomButtonsEnabled(boolean enabled)
     {
-        this.setCoverButton.setEnabled(paramBoolean);
-        this.bottomButtonText.setEnabled(paramBoolean);
+        this.setCoverButton.setEnabled(enabled);
+        this.bottomButtonText.setEnabled(enabled);
     }
 
-    public void setLoadingVisible(boolean paramBoolean)
+    public void setLoadingVisible(boolean visible)
     {
         // The two loading views are exclusive: 4 is INVISIBLE, so each keeps its layout space.
-        this.loadingView.setVisibility(paramBoolean ? View.VISIBLE : View.INVISIBLE);
-        this.emptyLoadingView.setVisibility(paramBoolean ? View.INVISIBLE : View.VISIBLE);
+        this.loadingView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        this.emptyLoadingView.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
     }
 
     private void initBottomClickListener()
@@ -522,17 +522,17 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
      * Applies or clears the jigsaw effect through the cover service; the reply arrives as message
      * 1000011, which dismisses the dialog. Nothing is sent without network.
      */
-    private void setJigsawEnabled(boolean paramBoolean)
+    private void setJigsawEnabled(boolean enabled)
     {
         if (!NetworkUtils.isNetworkAvailable(this))
         {
             ToastUtil.show(2131365401);
             return;
         }
-        ClickReport.report("", "", "", new int[] { 334, paramBoolean ? 6 : 5, this.setSource == SOURCE_PHOTO ? 1 : 2 });
+        ClickReport.report("", "", "", new int[] { 334, enabled ? 6 : 5, this.setSource == SOURCE_PHOTO ? 1 : 2 });
         // Turning on saves and requests jigsaw. Turning off with source 0 saves with the request
         // off; turning off from another source requests jigsaw without saving the cache.
-        if (paramBoolean)
+        if (enabled)
         {
             this.shouldSaveCover = true;
             this.jigsawRequested = true;
@@ -752,15 +752,15 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
      */
     private void uploadCover(String currentCoverPath)
     {
-        boolean bool;
+        boolean online;
         if (!NetworkUtils.isNetworkAvailable(this))
         {
             ToastUtil.show(2131365401);
-            bool = false;
+            online = false;
         }
         else
         {
-            bool = true;
+            online = true;
         }
         showPhotoGrid();
 
@@ -770,8 +770,8 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
             return;
 
         this.currentCoverPath = currentCoverPath;
-        this.albumAdapter.updateHeader(currentCoverPath, true, !bool);
-        if (bool)
+        this.albumAdapter.updateHeader(currentCoverPath, true, !online);
+        if (online)
         {
             setBottomButtonsEnabled(false);
             QZoneWriteOperationService.getInstance().uploadPhotoWall(this.currentCoverPath, this.sourceType, QZoneCoverService.getInstance().getUploadCallback());
@@ -819,14 +819,14 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
         refreshJigsawSwitch();
         if ((this.isHost) && (!this.directSelectPhoto))
         {
-            // bool marks a path from the pending store, so its header is shown paused; an
+            // paused marks a path from the pending store, so its header is shown paused; an
             // uploading path is shown as active.
-            boolean bool = false;
+            boolean paused = false;
             this.currentCoverPath = QZoneCoverService.getInstance().getUploadingCoverPath(LoginData.getInstance().getUin());
             if (TextUtils.isEmpty(this.currentCoverPath))
             {
                 this.currentCoverPath = QZoneCoverService.getPhotoWallFailed(LoginData.getInstance().getUin());
-                bool = true;
+                paused = true;
             }
             // A path whose file no longer exists is dropped rather than shown.
             if ((TextUtils.isEmpty(this.currentCoverPath)) || (!FileUtils.fileExists(this.currentCoverPath)))
@@ -834,7 +834,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
                 this.currentCoverPath = null;
             } else
             {
-                this.albumAdapter.updateHeader(this.currentCoverPath, true, bool);
+                this.albumAdapter.updateHeader(this.currentCoverPath, true, paused);
                 showPhotoGrid();
             }
         }
@@ -1098,20 +1098,20 @@ static class AlbumAdapter extends BaseAdapter
     }
 
     // Returns null for an out-of-range index or a wall without a url map.
-    public synchronized Object getPhotoUrl(int paramInt)
+    public synchronized Object getPhotoUrl(int index)
     {
         int i = 0;
         if (this.photos != null)
             i = this.photos.size();
-        if ((paramInt >= 0) && (paramInt < i))
+        if ((index >= 0) && (index < i))
         {
-            if (((PhotoWall)this.photos.get(paramInt)).photoUrls != null)
+            if (((PhotoWall)this.photos.get(index)).photoUrls != null)
             {
                 // a locally set cover path takes precedence over the remote url
-                String str2 = ((PhotoWall)this.photos.get(paramInt)).photoUrls.get(1000);
+                String str2 = ((PhotoWall)this.photos.get(index)).photoUrls.get(1000);
                 Object str3 = str2;
                 if (TextUtils.isEmpty(str2))
-                    str3 = ((PhotoWall)this.photos.get(paramInt)).photoUrls.get(3);
+                    str3 = ((PhotoWall)this.photos.get(index)).photoUrls.get(3);
                 return str3;
             }
             return null;
@@ -1120,8 +1120,8 @@ static class AlbumAdapter extends BaseAdapter
     }
 
     // A non-null wall is a finished upload: it is placed first and the header cleared. A null wall
-    // keeps the header and marks it paused when paramBoolean is false.
-    public void addPhoto(boolean paramBoolean, PhotoWall paramPhotoWall)
+    // keeps the header and marks it paused when uploadSucceeded is false.
+    public void addPhoto(boolean uploadSucceeded, PhotoWall paramPhotoWall)
     {
         boolean flag = false;
         if (paramPhotoWall != null)
@@ -1129,24 +1129,24 @@ static class AlbumAdapter extends BaseAdapter
             if (this.photos == null)
                 this.photos = new ArrayList<>();
             this.photos.add(0, paramPhotoWall);
-            setCoverPath(null, true, !paramBoolean);
+            setCoverPath(null, true, !uploadSucceeded);
         }
         else
         {
             String str = this.coverPath;
-            if (!paramBoolean)
+            if (!uploadSucceeded)
                 flag = true;
             setCoverPath(str, true, flag);
         }
     }
 
     // Every change resets the progress to 0; the redraw is optional.
-    public void setCoverPath(String coverPath, boolean paramBoolean1, boolean uploadPaused)
+    public void setCoverPath(String coverPath, boolean redraw, boolean uploadPaused)
     {
         this.coverPath = coverPath;
         this.uploadProgress = 0;
         this.uploadPaused = uploadPaused;
-        if (paramBoolean1)
+        if (redraw)
             notifyDataSetChanged();
     }
 
@@ -1219,9 +1219,9 @@ static class AlbumAdapter extends BaseAdapter
     }
 
     @Override
-    public long getItemId(int paramInt)
+    public long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
     @Override
