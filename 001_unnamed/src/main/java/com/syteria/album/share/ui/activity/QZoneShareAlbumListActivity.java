@@ -173,12 +173,12 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
     updateRightButton(2131494815, new ShareAlbumListRightButtonClickListener(this));
   }
 
-  private Intent buildPhotoListIntent(Activity paramActivity, int paramInt, String paramString1, String paramString2)
+  private Intent buildPhotoListIntent(Activity activity, int stateType, String albumId, String albumName)
   {
-    Intent localIntent = new Intent(paramActivity, QZoneSharePhotoListActivity.class);
-    localIntent.putExtra("QzoneShareAblumViewPhotoActivity.KEY_STATE_TYPE_SRC", paramInt);
-    localIntent.putExtra("UploadPhoto.key_album_id", paramString1);
-    localIntent.putExtra("UploadPhoto.key_album_name", paramString2);
+    Intent localIntent = new Intent(activity, QZoneSharePhotoListActivity.class);
+    localIntent.putExtra("QzoneShareAblumViewPhotoActivity.KEY_STATE_TYPE_SRC", stateType);
+    localIntent.putExtra("UploadPhoto.key_album_id", albumId);
+    localIntent.putExtra("UploadPhoto.key_album_name", albumName);
     return localIntent;
   }
 
@@ -234,14 +234,14 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
   }
 
   @Override
-  public void onEvent(Object paramObject, int paramInt, Object... paramArrayOfObject)
+  public void onEvent(Object sender, int eventId, Object... args)
   {
     // Events are handled on the UI thread whatever thread reports them. The extra arguments are
     // not passed on.
-    runOnUiThread(new ShareAlbumListEventRunnable(this, paramObject, paramInt));
+    runOnUiThread(new ShareAlbumListEventRunnable(this, sender, eventId));
   }
 
-  public void openUploadPhoto(int paramInt)
+  public void openUploadPhoto(int sourceType)
   {
     // This needs the storage check to pass and at least one album. Photos always go to the first
     // album in the list.
@@ -253,7 +253,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
       localIntent.putExtra("readConfigValue", true);
       if (localIntent != null)
       {
-        localIntent.putExtra("photoactivity_key_type", paramInt);
+        localIntent.putExtra("photoactivity_key_type", sourceType);
         startActivity(localIntent);
       }
     }
@@ -365,14 +365,14 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
         resetList();
       }
       this.listView.setRefreshSuccess(getString(2131494750));
-      boolean bool = paramQZoneResult.hasMore();
-      QZoneAlbumListFooterSateManager.setFooterState(getHasMoreKey(), bool);
+      boolean hasMore = paramQZoneResult.hasMore();
+      QZoneAlbumListFooterSateManager.setFooterState(getHasMoreKey(), hasMore);
       // attachInfo is the cursor that loadNextPage sends. It becomes null if the data lacks the
       // key.
       this.attachInfo = paramQZoneResult.getBundle().getString("attachinfo");
       // Footer state 5 means more pages and 4 means none. The flag is saved under the same key
       // that updateFooterState reads.
-      if (bool)
+      if (hasMore)
         setFooterState(5);
       else
         setFooterState(4);
@@ -401,10 +401,10 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
     if (paramQZoneResult.isSucceed())
     {
       this.listView.setRefreshSuccess(getString(2131494750));
-      boolean bool = paramQZoneResult.hasMore();
-      QZoneAlbumListFooterSateManager.setFooterState(getHasMoreKey(), bool);
+      boolean hasMore = paramQZoneResult.hasMore();
+      QZoneAlbumListFooterSateManager.setFooterState(getHasMoreKey(), hasMore);
       this.attachInfo = paramQZoneResult.getBundle().getString("attachinfo");
-      if (bool)
+      if (hasMore)
         setFooterState(5);
       else
         setFooterState(4);
@@ -448,21 +448,21 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
     }
   }
 
-  public void onAlbumItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onAlbumItemClick(AdapterView parent, View view, int position, long id)
   {
-    Object localObject = null;
+    Object item = null;
     // Any failure from getItem is treated as no item, so the click does nothing.
     try
     {
-      localObject = ((QZoneShareAlbumListAdapter)this.adapter).getItem(paramInt);
+      item = ((QZoneShareAlbumListAdapter)this.adapter).getItem(position);
     }
     catch (Exception localException)
     {
       // a failed lookup leaves the item null and the click is ignored
     }
-    if ((localObject != null) && (localObject instanceof ShareAlbumCacheData))
+    if ((item != null) && (item instanceof ShareAlbumCacheData))
     {
-      ShareAlbumCacheData localShareAlbumCacheData = (ShareAlbumCacheData)localObject;
+      ShareAlbumCacheData localShareAlbumCacheData = (ShareAlbumCacheData)item;
       // Outside select mode the album opens in the photo list with source type 0.
       if (!this.selectMode)
       {
