@@ -158,14 +158,14 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     paramQzoneShareAlbumFeedActivity.showActionSheet();
   }
 
-  public static void applyTroopUin(QzoneShareAlbumFeedActivity paramQzoneShareAlbumFeedActivity, long paramLong)
+  public static void applyTroopUin(QzoneShareAlbumFeedActivity activity, long troopUin)
   {
-    paramQzoneShareAlbumFeedActivity.setTroopUin(paramLong);
+    activity.setTroopUin(troopUin);
   }
 
-  public static void dispatchReply(QzoneShareAlbumFeedActivity paramQzoneShareAlbumFeedActivity, ReplyData paramReplyData, int paramInt)
+  public static void dispatchReply(QzoneShareAlbumFeedActivity activity, ReplyData reply, int id)
   {
-    paramQzoneShareAlbumFeedActivity.handleReply(paramReplyData, paramInt);
+    activity.handleReply(reply, id);
   }
 
   public static TextView getHeaderView(QzoneShareAlbumFeedActivity paramQzoneShareAlbumFeedActivity)
@@ -363,10 +363,10 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     }
   }
 
-  private void cancelBroadcast(String paramString)
+  private void cancelBroadcast(String albumId)
   {
-    if (!TextUtils.isEmpty(paramString))
-      BroadcastManager.getInstance().removeBroadcast(paramString);
+    if (!TextUtils.isEmpty(albumId))
+      BroadcastManager.getInstance().removeBroadcast(albumId);
   }
 
   private void initService()
@@ -437,7 +437,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     this.listView.setEmptyEnabled(true);
   }
 
-  public void launchPhotoPicker(int paramInt)
+  public void launchPhotoPicker(int sourceType)
   {
     // Nothing opens unless the camera check passes. The picker also needs both an album id and a
     // name, otherwise the request is dropped without notice.
@@ -454,7 +454,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
       }
       if (localIntent != null)
       {
-        localIntent.putExtra("photoactivity_key_type", paramInt);
+        localIntent.putExtra("photoactivity_key_type", sourceType);
         startActivityForResult(localIntent, REQUEST_PICK_PHOTO);
       }
     }
@@ -482,13 +482,13 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
    * Tips are drawn twice: once in the list header and once in the empty view, so both stay in step
    * whether or not the list has items.
    */
-  protected void updateTips(ArrayList paramArrayList, boolean paramBoolean)
+  protected void updateTips(ArrayList messages, boolean collapsed)
   {
-    fillTipLayout(paramArrayList, paramBoolean, this.tipLayout);
-    fillTipLayout(paramArrayList, paramBoolean, this.headerTipLayout);
+    fillTipLayout(messages, collapsed, this.tipLayout);
+    fillTipLayout(messages, collapsed, this.headerTipLayout);
   }
 
-  protected void fillTipLayout(ArrayList paramArrayList, boolean paramBoolean, LinearLayout paramLinearLayout)
+  protected void fillTipLayout(ArrayList paramArrayList, boolean collapsed, LinearLayout paramLinearLayout)
   {
     paramLinearLayout.removeAllViews();
     // A null or empty list clears the container and hides it.
@@ -496,7 +496,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     {
       int i = paramArrayList.size();
       // Collapsed state shows only the first tip
-      if (paramBoolean)
+      if (collapsed)
         i = i > 1 ? 1 : i;
       for (int j = 0; j < i; j++)
       {
@@ -505,7 +505,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
         // one tip to toggle.
         if ((j == 0) && (paramArrayList.size() > 1))
         {
-          if (paramBoolean)
+          if (collapsed)
             localQZoneShareAlbumAddMemTips.setArrowButtonImage(2130840875);
           else
             localQZoneShareAlbumAddMemTips.setArrowButtonImage(2130840876);
@@ -535,10 +535,10 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     }
   }
 
-  public void showReplyDialog(ReplyData paramReplyData, int paramInt)
+  public void showReplyDialog(ReplyData reply, int id)
   {
     ActionSheetDialog localActionSheetDialog = new ActionSheetDialog(this, 2131493393);
-    localActionSheetDialog.addButtonRes(2131430416, 1, new ReplyDialogListener(this, paramReplyData, paramInt, localActionSheetDialog));
+    localActionSheetDialog.addButtonRes(2131430416, 1, new ReplyDialogListener(this, reply, id, localActionSheetDialog));
     localActionSheetDialog.show();
   }
 
@@ -556,9 +556,9 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   }
 
   /** The sheet's "reply": the comment panel opens, and its text goes out as a reply to that comment. */
-  private void handleReply(ReplyData pendingReply, int paramInt)
+  private void handleReply(ReplyData pendingReply, int id)
   {
-    super.showFeedReplyPanel(paramInt, null, Integer.valueOf(paramInt), false);
+    super.showFeedReplyPanel(id, null, Integer.valueOf(id), false);
     this.pendingReply = pendingReply;
   }
 
@@ -580,12 +580,12 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
       super.sendComment(content, id, replyComment, expressionTips, expressionTipsKey, isPrivateComment, isRapidComment, expressionInfo, imageList);
   }
 
-  protected void onReplySubmit(String paramString1, int paramInt, ReplyData paramReplyData, String paramString2, String paramString3)
+  protected void onReplySubmit(String content, int position, ReplyData paramReplyData, String expressionTips, String expressionTipsKey)
   {
     BusinessFeedData localBusinessFeedData = null;
     try
     {
-      localBusinessFeedData = (BusinessFeedData)this.listView.getRefreshableView().getItemAtPosition(paramInt);
+      localBusinessFeedData = (BusinessFeedData)this.listView.getRefreshableView().getItemAtPosition(position);
     }
     catch (Exception localException)
     {
@@ -606,13 +606,13 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
         // The display text is the formatted nick of the replied-to user followed by the typed
         // content; with no reply user it falls back to uin 0 and an empty nick. Each send gets a
         // fresh random UUID, so a retried submit counts as a separate operation.
-        QZoneWriteOperationService.getInstance().addShareAlbumReply(getHandler(), localBusinessFeedData.getUser().uin, localUser, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().ugcKey, UUID.randomUUID().toString(), localBusinessFeedData.getPictureInfo().albumId, new StringBuilder().append(NickUtil.formatNick(localUser == null ? 0L : localUser.uin, localUser == null ? "" : localUser.nickname)).append(paramString1).toString(), paramString1, paramReplyData.commentId, Long.valueOf(paramReplyData.uin), paramString3, null, localMap);
+        QZoneWriteOperationService.getInstance().addShareAlbumReply(getHandler(), localBusinessFeedData.getUser().uin, localUser, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().ugcKey, UUID.randomUUID().toString(), localBusinessFeedData.getPictureInfo().albumId, new StringBuilder().append(NickUtil.formatNick(localUser == null ? 0L : localUser.uin, localUser == null ? "" : localUser.nickname)).append(content).toString(), content, paramReplyData.commentId, Long.valueOf(paramReplyData.uin), expressionTipsKey, null, localMap);
       }
       else
       {
         // Without reply data this is a top-level comment on the feed, carrying the same operation
         // map as a reply.
-        QZoneWriteOperationService.getInstance().addShareAlbumComment(getHandler(), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().ugcKey, UUID.randomUUID().toString(), null, localBusinessFeedData.getPictureInfo().albumId, paramString1, paramString3, null, localMap, 1, null);
+        QZoneWriteOperationService.getInstance().addShareAlbumComment(getHandler(), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().ugcKey, UUID.randomUUID().toString(), null, localBusinessFeedData.getPictureInfo().albumId, content, expressionTipsKey, null, localMap, 1, null);
       }
       // The list is redrawn right after queuing the write; the outcome of the write arrives later
       // through message 1000025.
@@ -633,11 +633,11 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     super.onEventUIThread(paramEvent);
     if ("WriteOperation".equals(paramEvent.source.getName()))
     {
-      Object[] arrayOfObject = (Object[])paramEvent.data;
+      Object[] params = (Object[])paramEvent.data;
       // The position comes from the list's own item lookup, which counts header views, so callers
       // pass a list position rather than an adapter index; a failed lookup or cast leaves the feed
       // null and the submit is dropped silently.
-      if (((paramEvent.code == 28) || (paramEvent.code == 25)) && (this.feedAlbumId.equals((String)arrayOfObject[0])))
+      if (((paramEvent.code == 28) || (paramEvent.code == 25)) && (this.feedAlbumId.equals((String)params[0])))
         this.photoDataChanged = true;
     }
     else
@@ -649,7 +649,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  public void onPictureClick(ClickedPicture paramClickedPicture, BusinessFeedData paramBusinessFeedData, View paramView, boolean paramBoolean, String paramString)
+  public void onPictureClick(ClickedPicture paramClickedPicture, BusinessFeedData paramBusinessFeedData, View paramView, boolean isComment, String refer)
   {
     if (paramBusinessFeedData != null)
     {
