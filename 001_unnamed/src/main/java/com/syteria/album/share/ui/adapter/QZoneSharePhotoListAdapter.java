@@ -99,8 +99,8 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
       try
       {
         Class localClass = Class.forName("com.android.internal.R$dimen");
-        Object localObject = localClass.newInstance();
-        String str = localClass.getField("status_bar_height").get(localObject).toString();
+        Object dimens = localClass.newInstance();
+        String str = localClass.getField("status_bar_height").get(dimens).toString();
         this.statusBarHeight = localResources.getDimensionPixelSize(Integer.parseInt(str));
       }
       catch (Exception localException)
@@ -143,9 +143,9 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
     return this.photoList.get(position);
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   /**
@@ -202,7 +202,7 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
    * Finds the row's views once per inflated row. The first cell has no left margin and the later
    * cells get the gap.
    */
-  private void initHolderViews(QZoneSharePhotoListAdapter.PhotoViewHolder paramPhotoViewHolder, View paramView, int paramInt)
+  private void initHolderViews(QZoneSharePhotoListAdapter.PhotoViewHolder paramPhotoViewHolder, View paramView, int position)
   {
     paramPhotoViewHolder.dateHeaderView = paramView.findViewById(2131300070);
     paramPhotoViewHolder.descText = ((TextView)paramView.findViewById(2131300072));
@@ -227,16 +227,16 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
   /**
    * Fills one row. Header fields come from the first photo only, and only when it starts a day.
    */
-  private void bindPhotoViews(QZoneSharePhotoListAdapter.PhotoViewHolder paramPhotoViewHolder, View paramView, int paramInt) {
-    if (getItem(paramInt) == null) {
+  private void bindPhotoViews(QZoneSharePhotoListAdapter.PhotoViewHolder paramPhotoViewHolder, View paramView, int position) {
+    if (getItem(position) == null) {
       return;
     }
 
-    SharePhotoCacheData[] arrayOfSharePhotoCacheData = (SharePhotoCacheData[])getItem(paramInt);
+    SharePhotoCacheData[] row = (SharePhotoCacheData[])getItem(position);
     String str3;
-    if ((arrayOfSharePhotoCacheData != null) && (arrayOfSharePhotoCacheData.length != 0))
+    if ((row != null) && (row.length != 0))
     {
-      SharePhotoCacheData localSharePhotoCacheData1 = arrayOfSharePhotoCacheData[0];
+      SharePhotoCacheData localSharePhotoCacheData1 = row[0];
       if ((localSharePhotoCacheData1 != null) && (localSharePhotoCacheData1.isFirstOfDay))
       {
         paramPhotoViewHolder.dateHeaderView.setVisibility(View.VISIBLE);
@@ -275,8 +275,8 @@ public class QZoneSharePhotoListAdapter extends BaseAdapter
       for (int i = 0; i < QZoneSharePhotoListActivity.PHOTO_NUM_PER_CULUMN; i++) {
         SharePhotoCacheData localSharePhotoCacheData2 = null;
         // Short rows (fewer photos than columns) hide the remaining cells and clear their tags.
-        if (arrayOfSharePhotoCacheData.length > i) {
-          localSharePhotoCacheData2 = arrayOfSharePhotoCacheData[i];
+        if (row.length > i) {
+          localSharePhotoCacheData2 = row[i];
         }
         AsyncMarkImageView localAsyncMarkImageView = paramPhotoViewHolder.photoViews[i];
         if (localSharePhotoCacheData2 == null)
