@@ -160,10 +160,10 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
   {
     // Every list element must be castable to AlbumCacheData, the padding items included, or this
     // cast throws.
-    Object localObject = (AlbumCacheData)getItem(position);
-    if ((localObject instanceof AlbumPlaceholderItem))
+    Object item = (AlbumCacheData)getItem(position);
+    if ((item instanceof AlbumPlaceholderItem))
       return 1;
-    if ((localObject instanceof BlankAlbumItem))
+    if ((item instanceof BlankAlbumItem))
       return 2;
     return 0;
   }
@@ -178,9 +178,9 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
     return this.mList.get(position);
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   /**
@@ -203,7 +203,7 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
    * Sizes the inner view as a square of mItemWidth so the placeholders line up with the album
    * cells.
    */
-  private View createPlaceholderView(int paramInt)
+  private View createPlaceholderView(int position)
   {
     View localView = this.mInflater.inflate(2130904206, null);
     ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)localView.findViewById(2131301315).getLayoutParams();
@@ -213,7 +213,7 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
     return localView;
   }
 
-  private View getAlbumView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  private View getAlbumView(int position, View paramView, ViewGroup parent)
   {
     AlbumViewHolder localAlbumViewHolder;
     if (paramView == null)
@@ -236,17 +236,17 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter
     // A recycled cell may still show the mark icon from an earlier album. It is hidden here and
     // bindAlbumData shows it again only when anonymity is 10.
     localAlbumViewHolder.markIcon.setVisibility(View.GONE);
-    AlbumCacheData localObject = (AlbumCacheData)getItem(paramInt);
-    if (localObject != null)
+    AlbumCacheData album = (AlbumCacheData)getItem(position);
+    if (album != null)
     {
-      bindAlbumData(localAlbumViewHolder, localObject);
-      updateTopMargin(localObject, localAlbumViewHolder);
+      bindAlbumData(localAlbumViewHolder, album);
+      updateTopMargin(album, localAlbumViewHolder);
     }
     paramView.setFocusable(true);
     // The listener is attached only when a callback is already set. A callback set later reaches
     // only cells that are bound again.
     if ((this.mItemOnClickListenerCallback != null) && (localAlbumViewHolder.coverImage != null))
-      localAlbumViewHolder.coverImage.setOnClickListener(new AlbumClickListener(this, paramInt));
+      localAlbumViewHolder.coverImage.setOnClickListener(new AlbumClickListener(this, position));
     return paramView;
   }
 
