@@ -160,33 +160,33 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
 
   public View getView(int position, View paramView, ViewGroup parent)
   {
-    Object localObject;
+    Object holder;
     if (paramView == null)
     {
       // Inflates and binds only when no recycled view is given; a recycled view brings its holder
       // in its tag.
       paramView = this.inflater.inflate(2130903850, null);
-      localObject = new QZoneCoverListMoreAdapter.CoverItemHolder(this);
-      bindHolder((QZoneCoverListMoreAdapter.CoverItemHolder)localObject, paramView);
-      paramView.setTag(localObject);
+      holder = new QZoneCoverListMoreAdapter.CoverItemHolder(this);
+      bindHolder((QZoneCoverListMoreAdapter.CoverItemHolder)holder, paramView);
+      paramView.setTag(holder);
     }
     else
     {
-      localObject = (QZoneCoverListMoreAdapter.CoverItemHolder)paramView.getTag();
+      holder = (QZoneCoverListMoreAdapter.CoverItemHolder)paramView.getTag();
     }
-    CoverCaregoryCacheData.CoverItemCache[] arrayOfCoverItemCache = (CoverCaregoryCacheData.CoverItemCache[])getItem(position);
+    CoverCaregoryCacheData.CoverItemCache[] row = (CoverCaregoryCacheData.CoverItemCache[])getItem(position);
     for (int i = 0; i < 3; i++)
     {
-      CoverCell localCoverCell = ((QZoneCoverListMoreAdapter.CoverItemHolder)localObject).columns[i];
+      CoverCell localCoverCell = ((QZoneCoverListMoreAdapter.CoverItemHolder)holder).columns[i];
       // Rows shorter than three, or with null slots, hide the unused cells with INVISIBLE so the
       // remaining cells keep their column positions.
-      if (arrayOfCoverItemCache.length < i + 1)
+      if (row.length < i + 1)
       {
         localCoverCell.frameLayout.setVisibility(View.INVISIBLE);
       }
       else
       {
-        CoverCaregoryCacheData.CoverItemCache localCoverItemCache = arrayOfCoverItemCache[i];
+        CoverCaregoryCacheData.CoverItemCache localCoverItemCache = row[i];
         if (localCoverItemCache == null)
         {
           localCoverCell.frameLayout.setVisibility(View.INVISIBLE);
@@ -223,8 +223,8 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
             localCoverCell.countIcon.setVisibility(View.INVISIBLE);
             localCoverCell.countText.setVisibility(View.INVISIBLE);
           }
-          boolean bool = isCurrentCover(this.currentCover, localCoverItemCache.imageUrls);
-          localCoverCell.checkIcon.setVisibility(bool ? View.VISIBLE : View.INVISIBLE);
+          boolean isCurrent = isCurrentCover(this.currentCover, localCoverItemCache.imageUrls);
+          localCoverCell.checkIcon.setVisibility(isCurrent ? View.VISIBLE : View.INVISIBLE);
           // The click listener reads the item back from this tag, so the tag must be set before
           // any click.
           localCoverCell.coverImage.setTag(localCoverItemCache);
