@@ -416,7 +416,7 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     }
 
     @Override
-    public void setLoadState(int paramInt)
+    public void setLoadState(int state)
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh85O43quMI6IiHFHg8I3xBrgW8VrncaRZjEFGMnauekbs");
     }
@@ -554,16 +554,16 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
     }
 
     @Override
-    protected void clearHeaderTitle(String paramString)
+    protected void clearHeaderTitle(String nickname)
     {
         PreciseLogCat_raven.getInstance().log(this,"xuHq0qG73HX7FW5+OTv79qUmaBQNk3pnH7ERHRYQQ49KUtiKPddID2QsQwTwWeXjWxrpEp08A7PJjgx+ujZh80Td+4T9Vxdgq2/gS7lhiyyQTTsj+RL1bp4rwPz+MVS9");
         // A famous space uses its name as the title, falling back to the uin when the name is
         // empty. Other spaces show a fixed title chosen by page type.
         if (QZoneUserHomeEntryLogic.isFamousSpace(this.hostUin))
         {
-            if (TextUtils.isEmpty(paramString))
-                paramString = String.valueOf(this.hostUin);
-            setTitle(paramString);
+            if (TextUtils.isEmpty(nickname))
+                nickname = String.valueOf(this.hostUin);
+            setTitle(nickname);
             return;
         }
         setTitle(isFriendFeed() ? "好友动态" : "我的空间");
@@ -772,13 +772,13 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                     // Flips the cached follow state locally on success, without refetching. The
                     // old value chooses the toast and is stored as permissionGranted; the posted
                     // Permission event code is 3 when unfollowing and 2 when following.
-                    boolean bool = this.businessUserInfo.isFollowed;
-                    this.businessUserInfo.isFollowed = (bool ? false:true);
+                    boolean wasFollowed = this.businessUserInfo.isFollowed;
+                    this.businessUserInfo.isFollowed = (wasFollowed ? false:true);
                     updateFollowButton(this.businessUserInfo);
-                    this.permissionGranted = bool;
-                    ToastUtil.showResToast(bool ? 2131366785:2131366784, 5);
+                    this.permissionGranted = wasFollowed;
+                    ToastUtil.showResToast(wasFollowed ? 2131366785:2131366784, 5);
                     setUserInfo(this.businessUserInfo);
-                    int i = bool ? 3:2;
+                    int i = wasFollowed ? 3:2;
                     EventCenter.getInstance().post("Permission", i, new Object[]{Long.valueOf(this.hostUin)});
                 }
             }else if ((result.getMessage() != null) && (result.getMessage().length() > 0)){
@@ -839,13 +839,13 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         {
             case 22:
             {
-                Object[] arrayOfObject = (Object[])event.params;
+                Object[] params = (Object[])event.params;
                 // For event 22 the second parameter decides the toast: an empty string means the
                 // message failed, and a non-empty one means it succeeded. A non-String parameter
                 // shows no toast.
-                if ((arrayOfObject[1] instanceof String))
+                if ((params[1] instanceof String))
                 {
-                    if (TextUtils.isEmpty((String)arrayOfObject[1]))
+                    if (TextUtils.isEmpty((String)params[1]))
                     {
                         ToastUtil.showToast("留言失败");
                         break;
@@ -1139,10 +1139,10 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
         super.updateFriendInfo();
         if ((QZoneUserHomeEntryLogic.isFamousSpace(this.hostUin)) && (this.businessUserInfo != null) && (QZonePermissionService.getInstance() != null))
         {
-            boolean bool = this.businessUserInfo.isFollowed;
+            boolean followed = this.businessUserInfo.isFollowed;
             // The broadcast carries the inverse of the cached follow state: isconcern is 1 when
             // the user is not yet followed.
-            sendConcernBroadcast(this, bool ? false:true, this.hostUin);
+            sendConcernBroadcast(this, followed ? false:true, this.hostUin);
         }
     }
 
