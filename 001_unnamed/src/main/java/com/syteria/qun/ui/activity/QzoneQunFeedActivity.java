@@ -135,32 +135,32 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   {
     paramQzoneQunFeedActivity.hidePanel();
   }
-  public static void setUnreadBadge(QzoneQunFeedActivity paramQzoneQunFeedActivity, int paramInt)
+  public static void setUnreadBadge(QzoneQunFeedActivity activity, int count)
   {
-    paramQzoneQunFeedActivity.updateBadge(paramInt);
+    activity.updateBadge(count);
   }
 
-  public static void delayedRefresh(QzoneQunFeedActivity paramQzoneQunFeedActivity, long paramLong)
+  public static void delayedRefresh(QzoneQunFeedActivity activity, long delayMs)
   {
-    paramQzoneQunFeedActivity.postRefreshDelayed(paramLong);
+    activity.postRefreshDelayed(delayMs);
   }
-  public static void setBaseRefreshing(QzoneQunFeedActivity paramQzoneQunFeedActivity, boolean paramBoolean)
+  public static void setBaseRefreshing(QzoneQunFeedActivity activity, boolean refreshing)
   {
-    paramQzoneQunFeedActivity.listView.setRefreshing(paramBoolean);
+    activity.listView.setRefreshing(refreshing);
   }
   public static boolean isNewQun(QzoneQunFeedActivity paramQzoneQunFeedActivity)
   {
     return paramQzoneQunFeedActivity.newFlag;
   }
-  public static boolean setNewQunFlag(QzoneQunFeedActivity paramQzoneQunFeedActivity, boolean paramBoolean)
+  public static boolean setNewQunFlag(QzoneQunFeedActivity activity, boolean newFlag)
   {
-    paramQzoneQunFeedActivity.newFlag = paramBoolean;
-    return paramBoolean;
+    activity.newFlag = newFlag;
+    return newFlag;
   }
-  public static int setSavedListPosition(int paramInt)
+  public static int setSavedListPosition(int position)
   {
-    savedListPosition = paramInt;
-    return paramInt;
+    savedListPosition = position;
+    return position;
   }
   public static Handler getHandlerForQun(QzoneQunFeedActivity paramQzoneQunFeedActivity)
   {
@@ -178,10 +178,10 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   {
     return paramQzoneQunFeedActivity.isNetworkAvailable();
   }
-  public static int setSavedListOffset(int paramInt)
+  public static int setSavedListOffset(int offset)
   {
-    savedListOffset = paramInt;
-    return paramInt;
+    savedListOffset = offset;
+    return offset;
   }
   public static void setupTopButtonFor(QzoneQunFeedActivity paramQzoneQunFeedActivity)
   {
@@ -340,14 +340,14 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  public void sendFeed(String paramString1, String paramString2, String paramString3, String paramString4, int paramInt1, Serializable paramSerializable, Parcelable paramParcelable, int paramInt2, String paramString5, boolean showPicMenu)
+  public void sendFeed(String content, String feedskey, String fid, String tid, int appid, Serializable param, Parcelable other, int pickerType, String summary, boolean showPicMenu)
   {
-    Intent localIntent = QZoneFeedUtil.buildShareIntent(this, paramString1, paramString2, paramString3, paramString4, paramInt1, paramSerializable, paramParcelable, paramInt2, paramString5, getFeedSource());
-    // These extras tag the share as coming from this qun. paramInt2 doubles as the request code
+    Intent localIntent = QZoneFeedUtil.buildShareIntent(this, content, feedskey, fid, tid, appid, param, other, pickerType, summary, getFeedSource());
+    // These extras tag the share as coming from this qun. pickerType doubles as the request code
     // returned to onActivityResult.
     localIntent.putExtra("extraIsQun", true);
     localIntent.putExtra("extraIsQunID", this.qunId);
-    startActivityForResult(localIntent, paramInt2);
+    startActivityForResult(localIntent, pickerType);
   }
 
   @Override
@@ -446,21 +446,21 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
     initListView();
   }
 
-  public void openPhotoPicker(int paramInt)
+  public void openPhotoPicker(int sourceType)
   {
     // Nothing happens when the camera is unavailable.
     if (QZoneCameraService.isCameraUsable(this))
     {
-      // paramInt maps as follows: 4 gives type 3 and "qunGetFeeds", 1 gives type 1 and
+      // sourceType maps as follows: 4 gives type 3 and "qunGetFeeds", 1 gives type 1 and
       // "qunGetFeeds", anything else gives type 0 and "4".
       int i1 = 0;
       String str = "4";
-      if (paramInt == 4)
+      if (sourceType == 4)
       {
         i1 = 3;
         str = "qunGetFeeds";
       }
-      else if (paramInt == 1)
+      else if (sourceType == 1)
       {
         str = "qunGetFeeds";
         i1 = 1;
@@ -469,7 +469,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
       localIntent.putExtra("IsBack", true);
       if (localIntent != null)
       {
-        localIntent.putExtra("photoactivity_key_type", paramInt);
+        localIntent.putExtra("photoactivity_key_type", sourceType);
         startActivity(localIntent);
       }
     }
@@ -570,11 +570,11 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  public void replyToComment(ClickedComment paramClickedComment, int paramInt, boolean paramBoolean)
+  public void replyToComment(ClickedComment paramClickedComment, int position, boolean isOriginal)
   {
     // This deletes the clicked reply, or the whole comment when no reply was clicked. Nothing is
     // sent while offline.
-    BusinessFeedData localBusinessFeedData = (BusinessFeedData)this.listView.getRefreshableView().getItemAtPosition(paramInt);
+    BusinessFeedData localBusinessFeedData = (BusinessFeedData)this.listView.getRefreshableView().getItemAtPosition(position);
     if (localBusinessFeedData != null)
     {
       String str1 = localBusinessFeedData.getFeedCommInfo().feedKey;
@@ -596,28 +596,28 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
       else
       {
         // A whole comment is deleted by commentId and commentKey, with time 0.
-        QZoneWriteOperationService.getInstance().deleteQunComment(this.handler, Long.parseLong(this.qunId), str2, str1, str2, localBusinessFeedData.getPictureInfo().albumId, localMap, paramClickedComment.getComment().commentId, paramClickedComment.getComment().isFake, paramInt);
+        QZoneWriteOperationService.getInstance().deleteQunComment(this.handler, Long.parseLong(this.qunId), str2, str1, str2, localBusinessFeedData.getPictureInfo().albumId, localMap, paramClickedComment.getComment().commentId, paramClickedComment.getComment().isFake, position);
       }
     }
   }
 
-  protected void onItemEvent(int paramInt, Integer objInt)
+  protected void onItemEvent(int position, Integer objInt)
   {
     if (objInt != null)
     {
-      BusinessFeedData localBusinessFeedData = (BusinessFeedData)getFeedItem(paramInt, true);
-      handleFeedClickAction(localBusinessFeedData, paramInt, false);
+      BusinessFeedData localBusinessFeedData = (BusinessFeedData)getFeedItem(position, true);
+      handleFeedClickAction(localBusinessFeedData, position, false);
     }
   }
 
   @Override
-  public void sendComment(String paramString1, int paramInt, ClickedComment paramClickedComment, String paramString2, String paramString3, boolean paramBoolean, boolean isRapidComment, RapidCommentExpressionInfo expressionInfo, ArrayList<String> imageList)
+  public void sendComment(String content, int position, ClickedComment paramClickedComment, String expressionTips, String expressionTipsKey, boolean isPrivateComment, boolean isRapidComment, RapidCommentExpressionInfo expressionInfo, ArrayList<String> imageList)
   {
     BusinessFeedData localBusinessFeedData = null;
     try
     {
       // A lookup failure is reported with a toast and treated as "no item", so nothing is sent.
-      localBusinessFeedData = (BusinessFeedData)this.listView.getRefreshableView().getItemAtPosition(paramInt);
+      localBusinessFeedData = (BusinessFeedData)this.listView.getRefreshableView().getItemAtPosition(position);
     }
     catch (Exception localException)
     {
@@ -643,11 +643,11 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
         // The stored text gets the target's nick prefix, and the raw text is passed separately. A
         // null target gives uin 0 and an empty nickname. The random UUID gives each request its
         // own client key.
-        QZoneWriteOperationService.getInstance().addQunReply(getUiHandler(), localBusinessFeedData.getUser().uin, localUser == null ? null : new com.syteria.common.business.model.User(localUser.uin, localUser.nickName), localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), this.qunId, localBusinessFeedData.getPictureInfo().albumId, NickUtil.buildNickPrefix(localUser == null ? 0L : localUser.uin, localUser == null ? "" : localUser.nickName) + paramString1, paramString1, paramClickedComment.getComment().commentId, Long.valueOf(paramClickedComment.getComment().user.uin), paramString3, null, localMap);
+        QZoneWriteOperationService.getInstance().addQunReply(getUiHandler(), localBusinessFeedData.getUser().uin, localUser == null ? null : new com.syteria.common.business.model.User(localUser.uin, localUser.nickName), localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), this.qunId, localBusinessFeedData.getPictureInfo().albumId, NickUtil.buildNickPrefix(localUser == null ? 0L : localUser.uin, localUser == null ? "" : localUser.nickName) + content, content, paramClickedComment.getComment().commentId, Long.valueOf(paramClickedComment.getComment().user.uin), expressionTipsKey, null, localMap);
       }
       else
       {
-        QZoneWriteOperationService.getInstance().addQunComment(getUiHandler(), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), this.qunId, null, localBusinessFeedData.getPictureInfo().albumId, paramString1, paramString3, null, localMap, 1, null);
+        QZoneWriteOperationService.getInstance().addQunComment(getUiHandler(), localBusinessFeedData.getUser().uin, localBusinessFeedData.getFeedCommInfo().ugcKey, localBusinessFeedData.getFeedCommInfo().feedKey, UUID.randomUUID().toString(), this.qunId, null, localBusinessFeedData.getPictureInfo().albumId, content, expressionTipsKey, null, localMap, 1, null);
       }
       // The adapter is refreshed right after the request is queued, not when it completes.
       notifyAdapter(this.adapter);
@@ -670,8 +670,8 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
     {
       // params[0] is the qun id, so writes to other quns are ignored. photoDataChanged is only
       // ever set to true and is reported on back.
-      Object[] arrayOfObject2 = (Object[])paramEvent.params;
-      if (((paramEvent.what == 28) || (paramEvent.what == 25)) && (this.qunId.equals((String)arrayOfObject2[0])))
+      Object[] params = (Object[])paramEvent.params;
+      if (((paramEvent.what == 28) || (paramEvent.what == 25)) && (this.qunId.equals((String)params[0])))
         this.photoDataChanged = true;
     }
     else if ("Local".equals(paramEvent.source.getName()))
@@ -693,7 +693,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  public void handleFeedClickAction(BusinessFeedData paramBusinessFeedData, int paramInt, boolean paramBoolean, Object... params)
+  public void handleFeedClickAction(BusinessFeedData paramBusinessFeedData, int position, boolean isTextViewClick, Object... params)
   {
 	// Local unsent feeds and feeds without picture info open nothing.
 	if ((paramBusinessFeedData != null) && (!paramBusinessFeedData.getLocalInfo().isNotReal()) && (paramBusinessFeedData.getPictureInfo() != null))
@@ -720,7 +720,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   }
 
   @Override
-  public void showFooterMessage(int paramInt)
+  public void showFooterMessage(int strId)
   {
 	  // The header, which stays at the top of the list, becomes the empty view once, the first
 	  // time this runs (handed to the list, it would be taken out of the list it heads).
@@ -730,7 +730,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
 	  if ((getEmptyImageView() != null) && ((getEmptyImageView() instanceof AsyncImageView)))
 	    ((AsyncImageView)getEmptyImageView()).setAsyncImage("https://cdn.feed-images.example/phone/group_feed_empty.jpg");
 	  }
-	  super.showFooterMessage(paramInt);
+	  super.showFooterMessage(strId);
 	}
 
   @Override
