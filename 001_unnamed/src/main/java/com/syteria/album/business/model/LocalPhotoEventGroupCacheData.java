@@ -189,18 +189,18 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
    */
   public boolean removePhotos(ArrayList<LocalPhotoRecommendUtil.LocalPhotoData> paramArrayList)
   {
-    boolean bool;
+    boolean removed;
     if ((paramArrayList != null) && (paramArrayList.size() > 0))
     {
       this.mListLocalPhotoDatas.removeAll(paramArrayList);
       this.mPhotoCnt = this.mListLocalPhotoDatas.size();
-      bool = true;
+      removed = true;
     }
     else
     {
-      bool = false;
+      removed = false;
     }
-    return bool;
+    return removed;
   }
 
   public ArrayList<String> getAllPhotoPathsInReverseOrder()
@@ -212,13 +212,13 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
    * The last photo in the list comes first. A limit of zero or less returns every path. Null
    * photos and empty paths are skipped and do not count toward the limit.
    */
-  public ArrayList<String> getAllPhotoPathsInReverseOrder(int paramInt)
+  public ArrayList<String> getAllPhotoPathsInReverseOrder(int limit)
   {
     ArrayList<String> localArrayList = new ArrayList<String>();
     if (this.mListLocalPhotoDatas != null)
     {
-      if (paramInt <= 0) {
-        paramInt = this.mListLocalPhotoDatas.size();
+      if (limit <= 0) {
+        limit = this.mListLocalPhotoDatas.size();
       }
 
         for (int i = -1 + this.mListLocalPhotoDatas.size(); ; i--)
@@ -229,7 +229,7 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
             LocalPhotoRecommendUtil.LocalPhotoData localLocalPhotoData = this.mListLocalPhotoDatas.get(i);
             if ((localLocalPhotoData != null) && (!StringUtil.isEmpty(localLocalPhotoData.mFilePath)))
                 localArrayList.add(localLocalPhotoData.mFilePath);
-            if (localArrayList.size() >= paramInt) {
+            if (localArrayList.size() >= limit) {
                 return localArrayList;
             }
         }
@@ -293,7 +293,7 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
    * POI or else the cached POI name. With no place name, the day label is followed by the
    * time-of-day label.
    */
-  public String getSingleLocation(boolean paramBoolean)
+  public String getSingleLocation(boolean withPlace)
   {
     StringBuilder localStringBuilder = new StringBuilder();
     String str1;
@@ -322,7 +322,7 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
             i = 7;
         str2 = WEEKDAY_NAMES[(i - 1)];
     }
-    if (paramBoolean)
+    if (withPlace)
     {
       LbsDataV2.PoiInfo localPoiInfo = getFirstPoiInfo();
       if ((localPoiInfo != null) && (!StringUtil.isEmpty(localPoiInfo.poiName)))
@@ -385,11 +385,11 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
    * The POI is attached only to a photo that already has GPS info, and the index must be below the
    * list size.
    */
-  public boolean updatePhotoPoiInfo(LbsDataV2.PoiInfo paramPoiInfo, int paramInt)
+  public boolean updatePhotoPoiInfo(LbsDataV2.PoiInfo paramPoiInfo, int index)
   {
-      if((paramPoiInfo!=null)&&(mListLocalPhotoDatas!=null)&&(paramInt<mListLocalPhotoDatas.size()))
+      if((paramPoiInfo!=null)&&(mListLocalPhotoDatas!=null)&&(index<mListLocalPhotoDatas.size()))
       {
-          LocalPhotoRecommendUtil.LocalPhotoData localLocalPhotoData=mListLocalPhotoDatas.get(paramInt);
+          LocalPhotoRecommendUtil.LocalPhotoData localLocalPhotoData=mListLocalPhotoDatas.get(index);
           if(localLocalPhotoData!=null&&localLocalPhotoData.mGpsInfoLocalImage!=null)
           {
               localLocalPhotoData.mPoiInfo=paramPoiInfo;
@@ -487,9 +487,9 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
             save();
   }
 
-  private boolean fileExists(String paramString)
+  private boolean fileExists(String path)
   {
-    return paramString != null ? new File(paramString).exists() : false;
+    return path != null ? new File(path).exists() : false;
   }
 
   public LbsDataV2.PoiInfo getFirstPoiInfo()
@@ -530,9 +530,9 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
       // the photo list is stored as a marshalled parcel blob
       Parcel parcel=Parcel.obtain();
       ParcelableWrapper.writeArrayListToParcel(parcel, 0, this.mListLocalPhotoDatas);
-      byte[] arrayOfByte=parcel.marshall();
+      byte[] bytes=parcel.marshall();
       parcel.recycle();
-      paramContentValues.put(COLUMN_PHOTOSARRAY, arrayOfByte);
+      paramContentValues.put(COLUMN_PHOTOSARRAY, bytes);
       int i;
       if(this.mHasFetchedPoiNameInfo)
         i=1;
@@ -644,40 +644,40 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
      */
     public LocalPhotoEventGroupCacheData getOrCreateGroupData(LocalPhotoRecommendUtil.LocalPhotoGroup paramLocalPhotoGroup)
     {
-        LocalPhotoEventGroupCacheData localObject = null;
+        LocalPhotoEventGroupCacheData groupData = null;
 
         if (paramLocalPhotoGroup != null)
         {
-            localObject = queryByUniKey(paramLocalPhotoGroup);
+            groupData = queryByUniKey(paramLocalPhotoGroup);
 
-            if (localObject != null)
+            if (groupData != null)
             {
-                copyExposureState(localObject.mListLocalPhotoDatas, paramLocalPhotoGroup.photos);
-                localObject.mListLocalPhotoDatas = paramLocalPhotoGroup.photos;
-                localObject.mPhotoCnt = paramLocalPhotoGroup.photoCount;
-                localObject.mSource = paramLocalPhotoGroup.groupType;
-                localObject.mUnExposuredPhotos = 0;
-                localObject.mUnUploadPhotos = 0;
-                if (localObject.mListLocalPhotoDatas != null)
+                copyExposureState(groupData.mListLocalPhotoDatas, paramLocalPhotoGroup.photos);
+                groupData.mListLocalPhotoDatas = paramLocalPhotoGroup.photos;
+                groupData.mPhotoCnt = paramLocalPhotoGroup.photoCount;
+                groupData.mSource = paramLocalPhotoGroup.groupType;
+                groupData.mUnExposuredPhotos = 0;
+                groupData.mUnUploadPhotos = 0;
+                if (groupData.mListLocalPhotoDatas != null)
                 {
-                    Iterator it = localObject.mListLocalPhotoDatas.iterator();
+                    Iterator it = groupData.mListLocalPhotoDatas.iterator();
                     while (it.hasNext())
                     {
                         LocalPhotoRecommendUtil.LocalPhotoData localLocalPhotoData = (LocalPhotoRecommendUtil.LocalPhotoData)it.next();
                         // Every photo in the group list must be non-null here.
                         if (localLocalPhotoData.mExposureTimes < 1)
-                            localObject.mUnExposuredPhotos = (1 + localObject.mUnExposuredPhotos);
+                            groupData.mUnExposuredPhotos = (1 + groupData.mUnExposuredPhotos);
                         localLocalPhotoData.mIsUpload = LocalPhotoUploadRecordManager.getInstance().hasRecord(localLocalPhotoData.mFilePath);
                         if (!localLocalPhotoData.mIsUpload) {
 
-                            localObject.mUnUploadPhotos = (1 + localObject.mUnUploadPhotos);
+                            groupData.mUnUploadPhotos = (1 + groupData.mUnUploadPhotos);
 
                         }
                     }
                 }
             } else{
-                localObject = new LocalPhotoEventGroupCacheData();
-                localObject.mListLocalPhotoDatas = new ArrayList<LocalPhotoRecommendUtil.LocalPhotoData>();
+                groupData = new LocalPhotoEventGroupCacheData();
+                groupData.mListLocalPhotoDatas = new ArrayList<LocalPhotoRecommendUtil.LocalPhotoData>();
 
                 if (paramLocalPhotoGroup.photos != null)
                 {
@@ -689,41 +689,41 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
                             localLocalPhotoData.mIsUpload = LocalPhotoUploadRecordManager.getInstance().hasRecord(localLocalPhotoData.mFilePath);
                             if (!localLocalPhotoData.mIsUpload) {
 
-                                localObject.mUnUploadPhotos = (1 + localObject.mUnUploadPhotos);
+                                groupData.mUnUploadPhotos = (1 + groupData.mUnUploadPhotos);
                             }
 
-                            localObject.mListLocalPhotoDatas.add(localLocalPhotoData);
+                            groupData.mListLocalPhotoDatas.add(localLocalPhotoData);
                         }
                     }
 
-                localObject.mUnExposuredPhotos = localObject.mListLocalPhotoDatas.size();
+                groupData.mUnExposuredPhotos = groupData.mListLocalPhotoDatas.size();
 
                 }
 
-                localObject.mUniKey = LocalPhotoEventGroupCacheData.generateUniKey(paramLocalPhotoGroup);
-                localObject.mPhotoCnt = localObject.mListLocalPhotoDatas.size();
-                localObject.mStartDate = paramLocalPhotoGroup.startDate;
-                localObject.mSource = paramLocalPhotoGroup.groupType;
-                localObject.mCloseTimes = 0;
+                groupData.mUniKey = LocalPhotoEventGroupCacheData.generateUniKey(paramLocalPhotoGroup);
+                groupData.mPhotoCnt = groupData.mListLocalPhotoDatas.size();
+                groupData.mStartDate = paramLocalPhotoGroup.startDate;
+                groupData.mSource = paramLocalPhotoGroup.groupType;
+                groupData.mCloseTimes = 0;
             }
         }
-        return localObject;
+        return groupData;
     }
 
     /**
-     * Returns null when the cache is unavailable. paramLong is compared with the stored start
+     * Returns null when the cache is unavailable. startDate is compared with the stored start
      * date, which is in seconds.
      */
-    public ArrayList<LocalPhotoEventGroupCacheData> queryGroupsFromDate(int paramInt, long paramLong)
+    public ArrayList<LocalPhotoEventGroupCacheData> queryGroupsFromDate(int checkSource, long startDate)
     {
         return !isAvailable() ? null :
-                getCacheManager().<LocalPhotoEventGroupCacheData>queryData(LocalPhotoEventGroupCacheData.COLUMN_STARTDATE + ">= " + paramLong + " and " + LocalPhotoEventGroupCacheData.COLUMN_CHECKSOURCE + " == " + paramInt);
+                getCacheManager().<LocalPhotoEventGroupCacheData>queryData(LocalPhotoEventGroupCacheData.COLUMN_STARTDATE + ">= " + startDate + " and " + LocalPhotoEventGroupCacheData.COLUMN_CHECKSOURCE + " == " + checkSource);
 
     }
 
     public LocalPhotoEventGroupCacheData queryByUniKey(LocalPhotoRecommendUtil.LocalPhotoGroup paramLocalPhotoGroup)
     {
-        LocalPhotoEventGroupCacheData localObject1 = null;
+        LocalPhotoEventGroupCacheData groupData = null;
         if (isAvailable() && paramLocalPhotoGroup != null)
         {
             String str = LocalPhotoEventGroupCacheData.generateUniKey(paramLocalPhotoGroup);
@@ -733,11 +733,11 @@ public class LocalPhotoEventGroupCacheData extends DbCacheData
             if (localArrayList!=null&&localArrayList.size()>0) {
                 if (localArrayList.size() > 1)
                     QZLog.w("LocalPhotoEventGroupCacheData", "the unikey is repeat:" + str);
-                localObject1 = (LocalPhotoEventGroupCacheData) localArrayList.get(0);
+                groupData = (LocalPhotoEventGroupCacheData) localArrayList.get(0);
             }
 
         }
-        return localObject1;
+        return groupData;
     }
 
     public void save(LocalPhotoEventGroupCacheData paramLocalPhotoEventGroupCacheData)
