@@ -73,15 +73,15 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
     }
 
     // Lets the listener classes outside this package handle a member click.
-    public static void onMemberClicked(QZoneShareAlbumInfoActivity paramQZoneShareAlbumInfoActivity, int paramInt)
+    public static void onMemberClicked(QZoneShareAlbumInfoActivity activity, int position)
     {
-        paramQZoneShareAlbumInfoActivity.onMemberClicked(paramInt);
+        activity.onMemberClicked(position);
     }
 
     // Lets the listener classes outside this package show a toast.
-    public static void showToast(QZoneShareAlbumInfoActivity paramQZoneShareAlbumInfoActivity, String paramString)
+    public static void showToast(QZoneShareAlbumInfoActivity activity, String message)
     {
-        paramQZoneShareAlbumInfoActivity.showToast(paramString);
+        activity.showToast(message);
     }
 
     private boolean checkNetwork()
@@ -122,7 +122,7 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
         this.actionButton.setOnClickListener(new ShareAlbumActionButtonClickListener(this));
     }
 
-    private void showLoading(String paramString)
+    private void showLoading(String message)
     {
         // One dialog is reused. While it is already showing, a new call does not change its text.
         if ((this.progressDialog == null) || (!this.progressDialog.isShowing()))
@@ -137,7 +137,7 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
                 this.progressIcon = ((ImageView)this.progressDialog.findViewById(2131299986));
                 this.progressBar = ((ProgressBar)this.progressDialog.findViewById(2131296471));
             }
-            this.progressText.setText(paramString);
+            this.progressText.setText(message);
             // 8 is View.GONE and 0 is View.VISIBLE, so only the spinner shows.
             this.progressIcon.setVisibility(View.GONE);
             this.progressBar.setVisibility(View.VISIBLE);
@@ -145,9 +145,9 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
         }
     }
 
-    public void showToast(String paramString)
+    public void showToast(String message)
     {
-        super.showToast(paramString);
+        super.showToast(message);
     }
 
     private void loadAlbumMembers()
@@ -159,10 +159,10 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
         }
     }
 
-    private void addShareMembers(int paramInt, ArrayList paramArrayList)
+    private void addShareMembers(int type, ArrayList users)
     {
         if (checkNetwork())
-            QZoneBusinessService.getInstance().getShareAlbumService().editAlbumMembers(this.shareAlbumHandler, this.albumId, paramInt, paramArrayList);
+            QZoneBusinessService.getInstance().getShareAlbumService().editAlbumMembers(this.shareAlbumHandler, this.albumId, type, users);
     }
 
     private void openSelectMember()
@@ -211,23 +211,23 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
         }
     }
 
-    private void onMemberClicked(int paramInt)
+    private void onMemberClicked(int position)
     {
-        if ((this.memberAdapter != null) && (paramInt >= 0))
+        if ((this.memberAdapter != null) && (position >= 0))
         {
             // The order matters. The add and delete slots are checked first. Then, in edit mode, a
             // tap removes the member. Otherwise the tap opens the member's profile.
-            if (this.memberAdapter.isAddPosition(paramInt))
+            if (this.memberAdapter.isAddPosition(position))
             {
                 openSelectMember();
             }
-            else if (this.memberAdapter.isDeletePosition(paramInt))
+            else if (this.memberAdapter.isDeletePosition(position))
             {
                 this.memberAdapter.setEditMode(true);
             }
             else if (this.memberAdapter.isEditMode())
             {
-                s_user locals_user = (s_user)this.memberAdapter.getItem(paramInt);
+                s_user locals_user = (s_user)this.memberAdapter.getItem(position);
                 // The logged-in user can never be removed. The request is sent only if the member
                 // was really in the list, and the member is dropped locally before the server
                 // replies. Removal uses type 2, adding uses type 1.
@@ -240,10 +240,10 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
             }
             else
             {
-                Object localObject = this.memberAdapter.getItem(paramInt);
-                if (localObject instanceof s_user)
+                Object item = this.memberAdapter.getItem(position);
+                if (item instanceof s_user)
                 {
-                    s_user locals_user = (s_user)localObject;
+                    s_user locals_user = (s_user)item;
                     ProfileCardJumpUtil.openProfileCardFromApp(BaseApplication.getContext(), locals_user.uin, locals_user.nickname, 2, 0);
                 }
             }
