@@ -552,10 +552,10 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     return (this.adapter == null) || this.adapter.isEmpty();
   }
 
-  public void setButtonListener(int paramInt, View.OnClickListener paramOnClickListener, boolean paramBoolean)
+  public void setButtonListener(int resId, View.OnClickListener listener, boolean isEnabled)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAV6wpf0GBoncWLaqIP/plARePhygonBHGdEkniATVm/lF+sPttJ5RS9Y5jT0X8RQaYBBlFFOJsWQ");
-    setRightButtonEnabled(paramInt, paramOnClickListener, paramBoolean);
+    setRightButtonEnabled(resId, listener, isEnabled);
   }
 
   public QZonePullToRefreshListView getPullListView()
@@ -588,10 +588,10 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     return this.footerLayout;
   }
 
-  public void setListPadding(int paramInt)
+  public void setListPadding(int tipStringId)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAcGsRtZOlpaAoLznAd/y2o4g2pFJTZjercP+sF54ZEwg");
-    setHeaderTip(paramInt);
+    setHeaderTip(tipStringId);
   }
 
   public void showLoading()
@@ -600,10 +600,10 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     super.showLoading();
   }
 
-  public void setLoadingVisibility(int paramInt)
+  public void setLoadingVisibility(int state)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAUCRKBCdP80hwhWdMmgOjWxqCf3quE+24U4cAUgXzVEL");
-    setFooterState(paramInt);
+    setFooterState(state);
   }
 
   /**
@@ -639,11 +639,11 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     setFooterState(this.footerState);
   }
 
-  public void setListPosition(int paramInt)
+  public void setListPosition(int position)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAcGsRtZOlpaA5zM8eDvkwUYg2pFJTZjercP+sF54ZEwg");
     if ((this.listView != null) && (this.listView.getListView() != null))
-      this.listView.getListView().setSelection(paramInt);
+      this.listView.getListView().setSelection(position);
   }
 
   /**
@@ -701,16 +701,16 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
       getTitleBar().setVisibility(View.VISIBLE);
   }
 
-  public void setRefreshing(boolean paramBoolean)
+  public void setRefreshing(boolean show)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAZpn6WSkPBUTZ7Oo6LHTEJqphhadgZQHL7gB8tysrFR2");
-    createFooter(paramBoolean);
+    createFooter(show);
   }
 
-  public void scrollToPosition(int paramInt)
+  public void scrollToPosition(int type)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAWhqrkfFGwdklwc+wddC5DQ7XLSzCPcXRkzCVCdCC77Q3JEypr/IabIuwhqtYI6VRw==");
-    updateRequestState(paramInt);
+    updateRequestState(type);
   }
 
   public void refreshAllPhotos()
@@ -736,11 +736,11 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
       this.loadingView.setOnClickListener(paramOnClickListener);
   }
 
-  public void setEmptyImageResource(int paramInt)
+  public void setEmptyImageResource(int resId)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAV6wpf0GBoncdzzwr9wRNNek+6jc79lbukzrthFmOLhTLsIarWCOlUc=");
     if (this.loadingImage != null)
-      this.loadingImage.setImageResource(paramInt);
+      this.loadingImage.setImageResource(resId);
   }
 
   public View getHeaderView()
@@ -749,11 +749,11 @@ public class QZonePersonalPhotoListActivity extends CustomListViewActivity
     return this.loadingView;
   }
 
-  public void setBottomBarVisibility(int paramInt)
+  public void setBottomBarVisibility(int visibility)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JMl7jWVizlbZID6rbAdbHHy5Mv5tByTaAfpzJcjxJhADOU4HV2O2Zm8th3ZkhlbE9Tek9CUA2W9D");
     // Visibility is applied to the title background view; nothing happens while it is null.
     if (this.titleBarBackground != null)
-      this.titleBarBackground.setVisibility(paramInt);
+      this.titleBarBackground.setVisibility(visibility);
   }
 }
