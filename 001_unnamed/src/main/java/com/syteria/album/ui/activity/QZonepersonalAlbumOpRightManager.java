@@ -34,27 +34,27 @@ public class QZonepersonalAlbumOpRightManager
    * The key is made from the prefix, the string, the current account id and the number. Saved
    * answers therefore belong to one account. A null string or a zero number gives no key.
    */
-  private String buildAnswerKey(String paramString, long paramLong)
+  private String buildAnswerKey(String albumId, long ownerUin)
   {
-    if ((paramString == null) || (0L == paramLong))
+    if ((albumId == null) || (0L == ownerUin))
       return null;
     StringBuilder localStringBuilder = new StringBuilder();
     localStringBuilder.append(ANSWER_KEY_PREFIX);
     localStringBuilder.append("_");
-    localStringBuilder.append(paramString);
+    localStringBuilder.append(albumId);
     localStringBuilder.append("_");
     localStringBuilder.append(LoginData.getInstance().getAccount());
     localStringBuilder.append("_");
-    localStringBuilder.append(paramLong);
+    localStringBuilder.append(ownerUin);
     return localStringBuilder.toString();
   }
 
-  public String getAnswer(String paramString, long paramLong)
+  public String getAnswer(String paramString, long ownerUin)
   {
     String str = null;
-    if ((paramString == null) || (0L == paramLong))
+    if ((paramString == null) || (0L == ownerUin))
       return null;
-    paramString = buildAnswerKey(paramString, paramLong);
+    paramString = buildAnswerKey(paramString, ownerUin);
     if (paramString != null)
       str = LocalConfig.getString(paramString, null);
     return str;
@@ -63,21 +63,21 @@ public class QZonepersonalAlbumOpRightManager
   /**
    * Empty answers are not saved. Non-empty answers are trimmed before they are stored.
    */
-  public void saveAnswer(String paramString1, long paramLong, String paramString2)
+  public void saveAnswer(String paramString1, long ownerUin, String answer)
   {
-    if (TextUtils.isEmpty(paramString2))
+    if (TextUtils.isEmpty(answer))
       return;
-    paramString1 = buildAnswerKey(paramString1, paramLong);
+    paramString1 = buildAnswerKey(paramString1, ownerUin);
     if (paramString1 != null)
     {
-      paramString2 = paramString2.trim();
-      LocalConfig.putDefaultString(paramString1, paramString2);
+      answer = answer.trim();
+      LocalConfig.putDefaultString(paramString1, answer);
     }
   }
 
-  public boolean isRestrictedType(int paramInt)
+  public boolean isRestrictedType(int type)
   {
-    if ((paramInt != 5) && (paramInt != 2))
+    if ((type != 5) && (type != 2))
       return false;
     return true;
   }
@@ -116,9 +116,9 @@ public class QZonepersonalAlbumOpRightManager
       this.dialog = null;
   }
 
-  public boolean isLoginRequired(int paramInt)
+  public boolean isLoginRequired(int code)
   {
-    if (-11545 == paramInt)
+    if (-11545 == code)
       return true;
     return false;
   }
@@ -126,9 +126,9 @@ public class QZonepersonalAlbumOpRightManager
   /**
    * Every code is retryable except the four listed.
    */
-  public boolean isRetryableError(int paramInt)
+  public boolean isRetryableError(int code)
   {
-    if ((paramInt != -11501) && (paramInt != -11502) && (paramInt != -4009) && (paramInt != -10650))
+    if ((code != -11501) && (code != -11502) && (code != -4009) && (code != -10650))
       return true;
     return false;
   }
