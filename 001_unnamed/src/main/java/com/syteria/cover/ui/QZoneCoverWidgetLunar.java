@@ -55,11 +55,11 @@ public class QZoneCoverWidgetLunar extends QZoneCoverWidget
     return localView;
   }
 
-  public void bindData(Object paramObject)
+  public void bindData(Object data)
   {
-    if ((paramObject != null) && (this.viewReady) && ((paramObject instanceof WidgetLunarData)))
+    if ((data != null) && (this.viewReady) && ((data instanceof WidgetLunarData)))
     {
-      WidgetLunarData localWidgetLunarData = (WidgetLunarData)paramObject;
+      WidgetLunarData localWidgetLunarData = (WidgetLunarData)data;
       QZLog.i("QZLog", "Watermark \t lunar animal: " + localWidgetLunarData.animal + ", lunar_m: " + localWidgetLunarData.lunarMonth + ", lunar_d: " + localWidgetLunarData.lunarDay + ", lunar_ex: " + localWidgetLunarData.lunarEx + ", solar: " + localWidgetLunarData.solar + ", week: " + localWidgetLunarData.week + ", yi: " + localWidgetLunarData.yi + ", ji: " + localWidgetLunarData.ji + ", chong: " + localWidgetLunarData.chong + ", sha: " + localWidgetLunarData.sha + ", cheng: " + localWidgetLunarData.cheng + ", zhengchong: " + localWidgetLunarData.zhengchong + ", taishen: " + localWidgetLunarData.taishen + ", updatetime: " + localWidgetLunarData.updateTime);
       // An empty month still shows the "农历" prefix alone, so the label is never blank.
       if (!TextUtils.isEmpty(localWidgetLunarData.lunarMonth))
@@ -99,20 +99,20 @@ public class QZoneCoverWidgetLunar extends QZoneCoverWidget
    * Looks only at the first character. Null, empty or unmatched input returns -1. "二" and "三"
    * cover days such as "二十" and "三十".
    */
-  private int getDayPrefixIconId(String paramString)
+  private int getDayPrefixIconId(String lunarDay)
   {
     int i = -1;
-    if (!TextUtils.isEmpty(paramString))
+    if (!TextUtils.isEmpty(lunarDay))
     {
-      if (paramString.startsWith("初"))
+      if (lunarDay.startsWith("初"))
         i = 2130840143;
-      else if (paramString.startsWith("十"))
+      else if (lunarDay.startsWith("十"))
         i = 2130840152;
-      else if (paramString.startsWith("廿"))
+      else if (lunarDay.startsWith("廿"))
         i = 2130840154;
-      else if (paramString.startsWith("三"))
+      else if (lunarDay.startsWith("三"))
         i = 2130840153;
-      else if (paramString.startsWith("二"))
+      else if (lunarDay.startsWith("二"))
         i = 2130840155;
     }
     return i;
@@ -122,30 +122,30 @@ public class QZoneCoverWidgetLunar extends QZoneCoverWidget
    * Looks only at the last character. The ids for 二, 三 and 十 are the same drawables as in the
    * prefix table. Any other ending returns -1.
    */
-  private int getDayIconId(String paramString)
+  private int getDayIconId(String lunarDay)
   {
     int i = -1;
-    if (!TextUtils.isEmpty(paramString))
+    if (!TextUtils.isEmpty(lunarDay))
     {
-      if (paramString.endsWith("一"))
+      if (lunarDay.endsWith("一"))
         i = 2130840148;
-      else if (paramString.endsWith("二"))
+      else if (lunarDay.endsWith("二"))
         i = 2130840155;
-      else if (paramString.endsWith("三"))
+      else if (lunarDay.endsWith("三"))
         i = 2130840153;
-      else if (paramString.endsWith("四"))
+      else if (lunarDay.endsWith("四"))
         i = 2130840145;
-      else if (paramString.endsWith("五"))
+      else if (lunarDay.endsWith("五"))
         i = 2130840144;
-      else if (paramString.endsWith("六"))
+      else if (lunarDay.endsWith("六"))
         i = 2130840150;
-      else if (paramString.endsWith("七"))
+      else if (lunarDay.endsWith("七"))
         i = 2130840149;
-      else if (paramString.endsWith("八"))
+      else if (lunarDay.endsWith("八"))
         i = 2130840142;
-      else if (paramString.endsWith("九"))
+      else if (lunarDay.endsWith("九"))
         i = 2130840147;
-      else if (paramString.endsWith("十"))
+      else if (lunarDay.endsWith("十"))
         i = 2130840152;
     }
     return i;
