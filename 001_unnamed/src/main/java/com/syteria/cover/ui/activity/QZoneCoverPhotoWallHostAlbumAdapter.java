@@ -96,58 +96,58 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
   @Override
   public Object getItem(int position)
   {
-    Object localObject;
+    Object item;
     // Position 0 returns a drawable resource id rather than a URL. Callers that cast to String
     // must skip it.
     if (position == 0)
-      localObject = Integer.valueOf(2130841317);
+      item = Integer.valueOf(2130841317);
     else if (hasHeader())
     {
       if (1 == position)
-        localObject = this.headerUrl;
+        item = this.headerUrl;
       else
-        localObject = getPhotoUrl(position - 2);
+        item = getPhotoUrl(position - 2);
     }
     else
-      localObject = getPhotoUrl(position - 1);
-    return localObject;
+      item = getPhotoUrl(position - 1);
+    return item;
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public int getItemViewType(int paramInt)
+  public int getItemViewType(int position)
   {
     int i;
     // Type 2 is the position 0 cell, 1 is the header, and 0 is a normal photo.
-    if (paramInt == 0)
+    if (position == 0)
       i = 2;
     else
-      i = (hasHeader()) && (1 == paramInt) ? 1 : 0;
+      i = (hasHeader()) && (1 == position) ? 1 : 0;
     return i;
   }
 
-  public synchronized Object getPhotoUrl(int paramInt)
+  public synchronized Object getPhotoUrl(int index)
   {
     String str = null;
     int i = 0;
     if (this.photoWalls != null)
       i = this.photoWalls.size();
-    if ((paramInt >= 0) && (paramInt < i) && (this.photoWalls.get(paramInt).photoUrls != null))
+    if ((index >= 0) && (index < i) && (this.photoWalls.get(index).photoUrls != null))
     {
-      str = this.photoWalls.get(paramInt).photoUrls.get(Integer.valueOf(1000));
+      str = this.photoWalls.get(index).photoUrls.get(Integer.valueOf(1000));
       if (TextUtils.isEmpty(str))
-        str = this.photoWalls.get(paramInt).photoUrls.get(Integer.valueOf(3));
+        str = this.photoWalls.get(index).photoUrls.get(Integer.valueOf(3));
     }
     return str;
   }
 
   @Override
-  public View getView(int paramInt, View convertView, ViewGroup parent)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
     View localView;
     QZoneCoverPhotoWallHostAlbumAdapter.ViewHolder localViewHolder;
@@ -179,27 +179,27 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
       }
     }
     // The position 0 cell takes the header listener and always hides the progress view.
-    if (paramInt == 0)
+    if (position == 0)
     {
       localViewHolder.image.setDefaultImage(2130841317);
       localViewHolder.image.setFailImage(2130841317);
       localViewHolder.image.setImageResource(2130841317);
       if (this.headerClickRef != null)
         localViewHolder.image.setOnClickListener(this.headerClickRef.get());
-      localViewHolder.image.setTag(Integer.valueOf(paramInt));
+      localViewHolder.image.setTag(Integer.valueOf(position));
       localViewHolder.progressView.setVisibility(View.GONE);
     }
     else
     {
-      int i = getItemViewType(paramInt);
-      String str = (String)getItem(paramInt);
+      int i = getItemViewType(position);
+      String str = (String)getItem(position);
       if (this.itemClickRef != null)
         localViewHolder.image.setOnClickListener(this.itemClickRef.get());
       if (this.progressClickRef != null)
         localViewHolder.progressView.setOnClickListener(this.progressClickRef.get());
       // This also runs for the header, whose item is headerUrl.
       localViewHolder.image.setAsyncImage(str);
-      localViewHolder.image.setTag(Integer.valueOf(paramInt));
+      localViewHolder.image.setTag(Integer.valueOf(position));
       if (i == 0)
       {
         localViewHolder.progressView.setVisibility(View.GONE);
@@ -260,18 +260,18 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
   }
 
   @Override
-  public void updateHeader(String headerUrl, boolean paramBoolean1, boolean loading)
+  public void updateHeader(String headerUrl, boolean redraw, boolean loading)
   {
     // The header clears progress, so every new header starts again from 0.
     this.headerUrl = headerUrl;
     this.progress = 0;
     this.loading = loading;
-    if (paramBoolean1)
+    if (redraw)
       notifyDataSetChanged();
   }
 
   @Override
-  public void addPhotoWall(boolean paramBoolean, PhotoWall paramPhotoWall)
+  public void addPhotoWall(boolean uploadSucceeded, PhotoWall paramPhotoWall)
   {
     if (paramPhotoWall != null)
     {
@@ -281,13 +281,13 @@ public class QZoneCoverPhotoWallHostAlbumAdapter extends QZoneCoverPhotoWallAlbu
       // A finished wall is put first and the header is cleared, so the upload cell becomes a
       // normal photo.
       this.photoWalls.add(0, localPhotoWall);
-      updateHeader(null, true, !paramBoolean);
+      updateHeader(null, true, !uploadSucceeded);
     }
     else
     {
       String str = this.headerUrl;
       // With no wall given, the current header is kept and only its loading state changes.
-      updateHeader(str, true, !paramBoolean);
+      updateHeader(str, true, !uploadSucceeded);
     }
   }
 
