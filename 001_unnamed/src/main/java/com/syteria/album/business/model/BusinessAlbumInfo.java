@@ -40,9 +40,9 @@ public class BusinessAlbumInfo extends BaseBusinessAlbumInfo
         this(paramParcel);
     }
 
-    public BusinessAlbumInfo(String paramString)
+    public BusinessAlbumInfo(String albumId)
     {
-        super(paramString);
+        super(albumId);
     }
 
     public String getAlbumId()
@@ -100,9 +100,9 @@ public class BusinessAlbumInfo extends BaseBusinessAlbumInfo
         return 0;
     }
 
-    public static boolean isEmpty(String paramString)
+    public static boolean isEmpty(String text)
     {
-        return paramString == null || paramString.length() == 0;
+        return text == null || text.length() == 0;
     }
 
     /**
@@ -146,17 +146,17 @@ public class BusinessAlbumInfo extends BaseBusinessAlbumInfo
     @Override
     public boolean equals(Object obj)
     {
-        boolean bool = true;
+        boolean equal = true;
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2LCMW0ZzaAzt8XLcojJmuQ3HiL4e011qxdq660pdlbRb4e6+W2TpTIqJLN65x83dxLKKtQ8cdGwG", 0);
         if (this != obj)
         {
             if (obj == null)
             {
-                bool = false;
+                equal = false;
             }
             else if (getClass() != obj.getClass())
             {
-                bool = false;
+                equal = false;
             }
             else
             {
@@ -164,15 +164,15 @@ public class BusinessAlbumInfo extends BaseBusinessAlbumInfo
                 if (this.albumId == null)
                 {
                     if (localBusinessAlbumInfo.albumId != null)
-                        bool = false;
+                        equal = false;
                 }
                 else if (!this.albumId.equals(localBusinessAlbumInfo.albumId))
                 {
-                    bool = false;
+                    equal = false;
                 }
             }
         }
-        return bool;
+        return equal;
     }
 
     public String getPrivacyText()
@@ -184,13 +184,13 @@ public class BusinessAlbumInfo extends BaseBusinessAlbumInfo
     /**
      * Null in gives null out. An empty string still produces an object.
      */
-    public static BusinessAlbumInfo fromAlbumId(String paramString)
+    public static BusinessAlbumInfo fromAlbumId(String albumId)
     {
         BusinessAlbumInfo localBusinessAlbumInfo;
-        if (paramString == null)
+        if (albumId == null)
             localBusinessAlbumInfo = null;
         else
-            localBusinessAlbumInfo = new BusinessAlbumInfo(paramString);
+            localBusinessAlbumInfo = new BusinessAlbumInfo(albumId);
         return localBusinessAlbumInfo;
     }
 
@@ -243,20 +243,20 @@ public class BusinessAlbumInfo extends BaseBusinessAlbumInfo
     }
 
     /**
-     * paramInt1 is a privacy type mapped to an icon, and paramInt2 is the icon padding in dp.
+     * privacyType is mapped to an icon, and paddingDp is the icon padding in dp.
      * Nothing changes for a null view, a padding of zero or less, or a type with no icon.
      * Otherwise the icon takes the left slot and the other three compound drawables are cleared.
      */
-    public static void setPrivacyIcon(TextView paramTextView, int paramInt1, int paramInt2)
+    public static void setPrivacyIcon(TextView textView, int privacyType, int paddingDp)
     {
-        if ((paramTextView != null) && (paramInt2 > 0))
+        if ((textView != null) && (paddingDp > 0))
         {
-            int i = UGCPrivType.getPrivIconRes(paramInt1);
+            int i = UGCPrivType.getPrivIconRes(privacyType);
             if (i != 0)
             {
                 Drawable localDrawable = BaseApplication.getContext().getResources().getDrawable(i);
-                paramTextView.setCompoundDrawablePadding(ViewUtils.dpToPx(paramInt2));
-                paramTextView.setCompoundDrawablesWithIntrinsicBounds(localDrawable, null, null, null);
+                textView.setCompoundDrawablePadding(ViewUtils.dpToPx(paddingDp));
+                textView.setCompoundDrawablesWithIntrinsicBounds(localDrawable, null, null, null);
             }
         }
     }
