@@ -118,9 +118,9 @@ public class ImagePasterInfo extends DbCacheData
     // The Parcel is recycled only after marshall has copied its bytes out.
     Parcel localParcel = Parcel.obtain();
     localParcel.writeList(this.matrixValue);
-    byte[] arrayOfByte = localParcel.marshall();
+    byte[] bytes = localParcel.marshall();
     localParcel.recycle();
-    paramContentValues.put("matrixValue", arrayOfByte);
+    paramContentValues.put("matrixValue", bytes);
     paramContentValues.put("resTraceInfo", this.resTraceInfo);
     paramContentValues.put("isDownload", Boolean.valueOf(this.isDownload));
     paramContentValues.put("ownPasterSetId", this.ownPasterSetId);
@@ -135,25 +135,25 @@ public class ImagePasterInfo extends DbCacheData
   @Override
   public boolean equals(Object obj)
   {
-    boolean bool = true;
+    boolean equal = true;
     if (this != obj)
     {
       if (obj == null)
       {
-        bool = false;
+        equal = false;
       }
       else if (getClass() != obj.getClass())
       {
-        bool = false;
+        equal = false;
       }
       else
       {
         ImagePasterInfo localImagePasterInfo = (ImagePasterInfo)obj;
         if (!this.pasterId.equals(localImagePasterInfo.pasterId))
-          bool = false;
+          equal = false;
       }
     }
-    return bool;
+    return equal;
   }
 
   @Override
@@ -238,10 +238,10 @@ public class ImagePasterInfo extends DbCacheData
    * Writes to MODE_PRIVATE preferences, where 0 is the private mode. From API 9 on, apply writes
    * to disk asynchronously; on older platforms commit writes synchronously.
    */
-  public static void saveAttachInfo(String paramString)
+  public static void saveAttachInfo(String attachInfo)
   {
     SharedPreferences.Editor localEditor = BaseApplication.getContext().getSharedPreferences(getSharedPreferencesName(), 0).edit();
-    localEditor.putString("attachinfo", paramString);
+    localEditor.putString("attachinfo", attachInfo);
     if (Build.VERSION.SDK_INT >= 9)
       localEditor.apply();
     else
