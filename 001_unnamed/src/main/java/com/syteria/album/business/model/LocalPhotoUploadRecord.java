@@ -125,26 +125,26 @@ public class LocalPhotoUploadRecord extends DbCacheData
      * An empty path or an unavailable cache gives null. With duplicate rows, the first one is
      * returned.
      */
-    public LocalPhotoUploadRecord queryByFilePath(String paramString)
+    public LocalPhotoUploadRecord queryByFilePath(String filePath)
     {
-        LocalPhotoUploadRecord localObject;
-        if (isAvailable() && !StringUtil.isEmpty(paramString))
+        LocalPhotoUploadRecord record;
+        if (isAvailable() && !StringUtil.isEmpty(filePath))
         {
-            ArrayList localArrayList = getCacheManager().queryData(LocalPhotoUploadRecord.COLUMN_UNIKEY + "= '" + escapeQuotes(paramString) + "'");
+            ArrayList localArrayList = getCacheManager().queryData(LocalPhotoUploadRecord.COLUMN_UNIKEY + "= '" + escapeQuotes(filePath) + "'");
 
             if (localArrayList!= null && localArrayList.size() > 0) {
                 if (localArrayList.size() > 1)
-                    QZLog.w("LocalPhotoUploadRecord", "the unikey is repeat:" + paramString);
-                localObject = (LocalPhotoUploadRecord) localArrayList.get(0);
+                    QZLog.w("LocalPhotoUploadRecord", "the unikey is repeat:" + filePath);
+                record = (LocalPhotoUploadRecord) localArrayList.get(0);
             }
             else{
-                localObject=null;
+                record=null;
             }
         }
         else{
-            localObject=null;
+            record=null;
         }
-        return localObject;
+        return record;
     }
 
     /**
@@ -152,17 +152,17 @@ public class LocalPhotoUploadRecord extends DbCacheData
      * days before now, giving records in [now−7d, now−1d). The dates are in milliseconds. Returns
      * null when nothing matches.
      */
-    public ArrayList<LocalPhotoUploadRecord> queryRecordsInRange(int paramInt1, int paramInt2)
+    public ArrayList<LocalPhotoUploadRecord> queryRecordsInRange(int fromDaysAgo, int toDaysAgo)
     {
         ArrayList localArrayList = null;
 
         if (isAvailable()) {
 
-            // range runs from paramInt1 days ago up to paramInt2 days ago
+            // range runs from fromDaysAgo days ago up to toDaysAgo days ago
             Calendar localCalendar = Calendar.getInstance();
-            localCalendar.add(5, paramInt2 * -1);
+            localCalendar.add(5, toDaysAgo * -1);
             long l1 = localCalendar.getTimeInMillis();
-            localCalendar.add(5, paramInt2 - paramInt1);
+            localCalendar.add(5, toDaysAgo - fromDaysAgo);
             long l2 = localCalendar.getTimeInMillis();
              ArrayList localArrayList2 = getCacheManager().queryData(LocalPhotoUploadRecord.COLUMN_UPLOADDATE + ">= " + l2 + " and " + LocalPhotoUploadRecord.COLUMN_UPLOADDATE + " < " + l1);
             if (localArrayList2 != null && localArrayList2.size() > 0)
