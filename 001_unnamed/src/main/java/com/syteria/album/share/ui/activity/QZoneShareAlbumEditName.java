@@ -62,9 +62,9 @@ public class QZoneShareAlbumEditName extends QZoneTitleBarActivity
     }
 
     // Lets the listener classes outside this package show a tip.
-    public static void showTip(QZoneShareAlbumEditName paramQZoneShareAlbumEditName, String paramString)
+    public static void showTip(QZoneShareAlbumEditName activity, String tip)
     {
-        paramQZoneShareAlbumEditName.showTip(paramString);
+        activity.showTip(tip);
     }
 
     private boolean hideSoftInput()
@@ -102,13 +102,13 @@ public class QZoneShareAlbumEditName extends QZoneTitleBarActivity
         focusEditText();
     }
 
-    private void postShowKeyboard(boolean paramBoolean)
+    private void postShowKeyboard(boolean focused)
     {
         if (this.inputMethodManager == null)
             this.inputMethodManager = ((InputMethodManager)getSystemService("input_method"));
         // The keyboard request is deferred by 300 ms. The runnable is told whether editText
         // actually took focus.
-        getHandler().postDelayed(new EditNameShowKeyboardRunnable(this, paramBoolean), 300L);
+        getHandler().postDelayed(new EditNameShowKeyboardRunnable(this, focused), 300L);
     }
 
     private void readIntentExtras()
@@ -121,9 +121,9 @@ public class QZoneShareAlbumEditName extends QZoneTitleBarActivity
         }
     }
 
-    private void showTip(String paramString)
+    private void showTip(String tip)
     {
-        showToast(paramString);
+        showToast(tip);
     }
 
     public void focusEditText()
@@ -174,11 +174,11 @@ public class QZoneShareAlbumEditName extends QZoneTitleBarActivity
 
     public final void updateSubmitState()
     {
-        boolean bool = false;
+        boolean enabled = false;
         // A name of only spaces counts as empty and keeps submit disabled.
         if (!TextUtils.isEmpty(this.editText.getText().toString().trim()))
-            bool = true;
+            enabled = true;
         if (this.rightButton != null)
-            this.rightButton.setEnabled(bool);
+            this.rightButton.setEnabled(enabled);
     }
 }
