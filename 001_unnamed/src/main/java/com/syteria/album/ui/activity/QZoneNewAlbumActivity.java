@@ -412,7 +412,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
     }
     
     @Override
-    public void beforeTextChanged(CharSequence s, int paramInt1, int paramInt2, int paramInt3)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
       // The length after the edit is old length minus replaced count plus inserted count. Only
       // edits that would go past the limit record a start and count.
@@ -422,34 +422,34 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
       if (mMode == 0)
       {
         int oldSize = s.length();
-        int newSize = oldSize - paramInt2 + paramInt3;
+        int newSize = oldSize - count + after;
         if (newSize > 30)
         {
           mChanged = true;
-          mStart = paramInt1;
-          mCount = paramInt3;
+          mStart = start;
+          mCount = after;
         }
       }
       else if (mMode == 1)
       {
         int oldSize = s.length();
-        int newSize = oldSize - paramInt2 + paramInt3;
+        int newSize = oldSize - count + after;
         if (newSize > QZoneConfigHelper.getAlbumDescMaxLength())
         {
           mChanged = true;
-          mStart = paramInt1;
-          mCount = paramInt3;
+          mStart = start;
+          mCount = after;
         }
       }
       else if (mMode == 2)
       {
         int oldSize = s.length();
-        int newSize = oldSize - paramInt2 + paramInt3;
+        int newSize = oldSize - count + after;
         if (newSize > 10)
         {
           mChanged = true;
-          mStart = paramInt1;
-          mCount = paramInt3;
+          mStart = start;
+          mCount = after;
         }
       }
     }
@@ -517,10 +517,10 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
     if (child == null) {
       return null;
     }
-    int[] arrayOfInt = new int[2];
-    child.getLocationInWindow(arrayOfInt);
-    int x = arrayOfInt[0];
-    int y = arrayOfInt[1];
+    int[] location = new int[2];
+    child.getLocationInWindow(location);
+    int x = location[0];
+    int y = location[1];
     int width = x + child.getWidth();
     int height = y + child.getHeight();
     Rect localRect = new Rect(x, y, width, height);
