@@ -59,10 +59,10 @@ public class CoverContainer extends OverlapLayout
     init(paramContext);
   }
 
-  public CoverContainer(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public CoverContainer(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    init(paramContext);
+    super(context, attrs, defStyle);
+    init(context);
   }
 
   private void init(Context paramContext)
@@ -189,14 +189,14 @@ public class CoverContainer extends OverlapLayout
       this.photoWallView.resumePhotoWall();
   }
 
-  public void postPhotoWallPlay(boolean paramBoolean)
+  public void postPhotoWallPlay(boolean resume)
   {
     if (this.messageHandler != null)
     {
       Message localMessage = Message.obtain();
       Handler localHandler = this.messageHandler;
       localMessage.what = 1000016;
-      localMessage.obj = Boolean.valueOf(paramBoolean);
+      localMessage.obj = Boolean.valueOf(resume);
       localHandler.sendMessage(localMessage);
     }
   }
@@ -211,14 +211,14 @@ public class CoverContainer extends OverlapLayout
    * Does nothing without a handler or cached data. It posts the cached cover as a message instead
    * of setting it directly.
    */
-  public void setCacheCover(long paramLong)
+  public void setCacheCover(long uin)
   {
     // Stays true only for a photo wall cover that has photos; then the list is sent instead of a
     // URL.
-    boolean bool = true;
+    boolean sendPhotoWall = true;
     if (this.messageHandler != null)
     {
-      CoverCacheData localCoverCacheData = QZoneBusinessService.getInstance().getCoverService().getCachedCover(paramLong);
+      CoverCacheData localCoverCacheData = QZoneBusinessService.getInstance().getCoverService().getCachedCover(uin);
       if (localCoverCacheData != null)
       {
         this.cacheData = localCoverCacheData;
@@ -236,7 +236,7 @@ public class CoverContainer extends OverlapLayout
           {
             j = 0;
             str = "QzoneDefaultCover";
-            bool = false;
+            sendPhotoWall = false;
           }
         }
         else
@@ -249,17 +249,17 @@ public class CoverContainer extends OverlapLayout
             {
               str = "QzoneDefaultCover";
               j = 1;
-              bool = false;
+              sendPhotoWall = false;
             }
             else
             {
-              bool = false;
+              sendPhotoWall = false;
               j = 0;
             }
           }
           else
           {
-            bool = false;
+            sendPhotoWall = false;
             j = 0;
           }
         }
@@ -267,7 +267,7 @@ public class CoverContainer extends OverlapLayout
         int i = -1;
         if (localCoverCacheData.coverInfo != null)
           i = localCoverCacheData.coverInfo.alignment;
-        if (bool)
+        if (sendPhotoWall)
         {
           Handler localHandler2 = this.messageHandler;
           Message localMessage2 = localHandler2.obtainMessage(1000024, i, j, localCoverCacheData.photoWall);
@@ -291,9 +291,9 @@ public class CoverContainer extends OverlapLayout
     }
   }
 
-  public void setCover(String paramString)
+  public void setCover(String coverUrl)
   {
-    setCover(paramString, this.gravity == 48 ? 1 : (this.gravity == 80 ? 2 : 0), EMPTY_URLS);
+    setCover(coverUrl, this.gravity == 48 ? 1 : (this.gravity == 80 ? 2 : 0), EMPTY_URLS);
   }
 
   /**
@@ -318,7 +318,7 @@ public class CoverContainer extends OverlapLayout
    * is unchanged; the image reloads only on a new URL. Alignment 1 maps to top, 2 to bottom, and
    * anything else to centre.
    */
-  public void setCover(String currentCoverUrl, int paramInt, String... paramArrayOfString)
+  public void setCover(String currentCoverUrl, int alignment, String... paramArrayOfString)
   {
     int i = 17;
     if (!TextUtils.isEmpty(currentCoverUrl))
@@ -338,7 +338,7 @@ public class CoverContainer extends OverlapLayout
         {
           if ("QzoneDefaultCover".equals(currentCoverUrl))
             hideLoading();
-          switch (paramInt)
+          switch (alignment)
           {
           case 1:
             i = 48;
