@@ -61,7 +61,7 @@ public class CoverSuperImageView extends CoverBaseView
   @Override
   public boolean openCover(Activity paramActivity, View paramView, MotionEvent paramMotionEvent, CoverCacheData paramCoverCacheData)
   {
-    boolean bool;
+    boolean handled;
     // Only a visitor's tap on another user's home page, with no "act_jump" entry in extendInfo,
     // opens the cover screen directly; every other case falls back to the base handling.
     if ((paramCoverCacheData.uin != LoginData.getInstance().getUin()) && ((paramActivity instanceof QZoneUserHomeActivity)) && (!paramCoverCacheData.extendInfo.containsKey("act_jump")))
@@ -69,12 +69,12 @@ public class CoverSuperImageView extends CoverBaseView
       RDMEtraMsgCollector.getInstance().recordClick("CoverBaseView", paramView);
       // Passes 2 and "userhome" as the source of the cover screen, with the cover owner's uin.
       paramActivity.startActivity(IntentFactory.createCoverStoreIntent(paramActivity, paramCoverCacheData, 2));
-      bool = true;
+      handled = true;
     }
     else
     {
-      bool = super.openCover(paramActivity, paramView, paramMotionEvent, paramCoverCacheData);
+      handled = super.openCover(paramActivity, paramView, paramMotionEvent, paramCoverCacheData);
     }
-    return bool;
+    return handled;
   }
 }
