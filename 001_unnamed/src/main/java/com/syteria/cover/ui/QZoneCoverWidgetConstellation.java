@@ -29,10 +29,10 @@ public class QZoneCoverWidgetConstellation extends QZoneCoverWidget
   }
 
   // Returns -1 for an unknown constellation id.
-  public static int getConstellationIconId(int paramInt)
+  public static int getConstellationIconId(int index)
   {
     int i = -1;
-    switch (paramInt)
+    switch (index)
     {
     case 0:
       return 2130840114;
@@ -63,28 +63,28 @@ public class QZoneCoverWidgetConstellation extends QZoneCoverWidget
     }
   }
 
-  // Fills the first paramInt of five stars and shows the rest as empty.
-  public static void setStarLevel(QZoneCoverWidgetConstellation.StarHolder paramStarHolder, int paramInt)
+  // Fills as many of the five stars as level says and shows the rest as empty.
+  public static void setStarLevel(QZoneCoverWidgetConstellation.StarHolder paramStarHolder, int level)
   {
     if (paramStarHolder != null)
     {
-      if (paramInt > 0)
+      if (level > 0)
         paramStarHolder.star1.setImageResource(2130840123);
       else
         paramStarHolder.star1.setImageResource(2130840124);
-      if (paramInt > 1)
+      if (level > 1)
         paramStarHolder.star2.setImageResource(2130840123);
       else
         paramStarHolder.star2.setImageResource(2130840124);
-      if (paramInt > 2)
+      if (level > 2)
         paramStarHolder.star3.setImageResource(2130840123);
       else
         paramStarHolder.star3.setImageResource(2130840124);
-      if (paramInt > 3)
+      if (level > 3)
         paramStarHolder.star4.setImageResource(2130840123);
       else
         paramStarHolder.star4.setImageResource(2130840124);
-      if (paramInt > 4)
+      if (level > 4)
         paramStarHolder.star5.setImageResource(2130840123);
       else
         paramStarHolder.star5.setImageResource(2130840124);
@@ -92,13 +92,13 @@ public class QZoneCoverWidgetConstellation extends QZoneCoverWidget
   }
 
   @Override
-  public void bindData(Object paramObject)
+  public void bindData(Object data)
   {
     // Data arriving before createView is dropped, not stored, so it must be bound again after the
     // view is built.
-    if ((paramObject == null) || (!this.viewReady) || (!(paramObject instanceof WidgetConstellationData)))
+    if ((data == null) || (!this.viewReady) || (!(data instanceof WidgetConstellationData)))
       return;
-    WidgetConstellationData localWidgetConstellationData = (WidgetConstellationData)paramObject;
+    WidgetConstellationData localWidgetConstellationData = (WidgetConstellationData)data;
     QZLog.i("QZLog", "Watermark \t constellation id: " + localWidgetConstellationData.id + ", interval: " + localWidgetConstellationData.interval + ", name: " + localWidgetConstellationData.name + ", good: " + localWidgetConstellationData.good + ", bad: " + localWidgetConstellationData.bad + ", desc: " + localWidgetConstellationData.desc + ", iUpdateTime: " + localWidgetConstellationData.iUpdateTime);
     int i = getConstellationIconId(localWidgetConstellationData.id);
     // The -1 from an unknown id hides the icon instead of setting a bad resource.
