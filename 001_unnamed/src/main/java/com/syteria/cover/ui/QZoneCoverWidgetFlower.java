@@ -121,11 +121,11 @@ public class QZoneCoverWidgetFlower extends QZoneCoverWidget
    * at once. Otherwise showPage is not called here. The image listener attached in createView
    * receives the load result.
    */
-  public void bindData(Object paramObject)
+  public void bindData(Object data)
   {
-    if ((paramObject != null) && (this.viewReady) && ((paramObject instanceof WidgetFlowerData)))
+    if ((data != null) && (this.viewReady) && ((data instanceof WidgetFlowerData)))
     {
-      this.flowerData = ((WidgetFlowerData)paramObject);
+      this.flowerData = ((WidgetFlowerData)data);
       QZLog.i("QZLog", "Watermark \t icon: " + this.flowerData.iconUrl + "\t flower sunshine: " + this.flowerData.sunshine + ", sunshineMax: " + this.flowerData.sunshineMax + ", water: " + this.flowerData.water + ", waterMax: " + this.flowerData.waterMax + ", love: " + this.flowerData.love + ", loveMax: " + this.flowerData.loveMax + ", nutrition: " + this.flowerData.nutrition + ", nutritionMax: " + this.flowerData.nutritionMax + ", updatetime: " + this.flowerData.updateTime);
       if (TextUtils.isEmpty(this.flowerData.iconUrl))
       {
