@@ -96,11 +96,11 @@ public class QZoneCoverWidgetQzoneVip extends QZoneCoverWidget
       });
   }
 
-  public void bindData(Object paramObject)
+  public void bindData(Object data)
   {
-    if ((paramObject != null) && (this.viewReady) && ((paramObject instanceof WidgetQzoneVipData)))
+    if ((data != null) && (this.viewReady) && ((data instanceof WidgetQzoneVipData)))
     {
-      WidgetQzoneVipData localWidgetQzoneVipData = (WidgetQzoneVipData)paramObject;
+      WidgetQzoneVipData localWidgetQzoneVipData = (WidgetQzoneVipData)data;
       QZLog.i("QZLog", "Watermark \t vip isVip: " + localWidgetQzoneVipData.isVip + ", isSuperVip: " + localWidgetQzoneVipData.isSuperVip + ", vipLevel: " + localWidgetQzoneVipData.level + ", vipScore: " + localWidgetQzoneVipData.score + ", vipSpeed: " + localWidgetQzoneVipData.growthValue + ", vipRatio: " + localWidgetQzoneVipData.vipRatio + ", updatetime: " + localWidgetQzoneVipData.updateTime);
       this.isVip = localWidgetQzoneVipData.isVip;
       // A non-VIP whose showState differs from expectedShowState is hidden and deactivated, and
@@ -205,10 +205,10 @@ public class QZoneCoverWidgetQzoneVip extends QZoneCoverWidget
   /**
    * Levels 1 to 8 map to icons. Any other level returns -1 and leaves the level icon INVISIBLE.
    */
-  private int getLevelIconId(int paramInt)
+  private int getLevelIconId(int level)
   {
     int i = -1;
-    switch (paramInt)
+    switch (level)
     {
     default:
       break;
