@@ -503,13 +503,13 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 		activity.requestCover(setAndSync);
 	}
 
-	private void requestCover(boolean paramBoolean) {
+	private void requestCover(boolean setAndSync) {
 		String str1 = null;
 		if (!NetworkUtil.isNetworkAvailable(this)) {
 			ToastUtil.showToast(2131495090);
 		} else {
 			checkCoverItem();
-			if (paramBoolean) {
+			if (setAndSync) {
 				this.shouldSetCover = true;
 				this.shouldSync = true;
 			} else if (setSource == 0) {
@@ -540,12 +540,12 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 			this.progressDialog.show(this,
 					getResources().getString(2131495096));
 			// Passed as 1 when the box is unchecked and 0 when checked.
-			boolean bool = !this.syncCheckBox.isChecked();
+			boolean syncUnchecked = !this.syncCheckBox.isChecked();
 			QZoneBusinessService.getInstance().getCoverService()
 					.setCover(this.businessHandler,
 							(String) this.coverItem.imageUrls.get(this.coverItem.initIndex),
 							this.coverItem.type, this.coverItem.id, this.shouldSetCover,
-							this.shouldSync, this.setSource, null, (bool ? 1 : 0), str2);
+							this.shouldSync, this.setSource, null, (syncUnchecked ? 1 : 0), str2);
 		}
 	}
 }
