@@ -169,13 +169,13 @@ public class QZoneCoverStoreActivity extends PluginTab
             try
             {
                 Class<?> localClass = paramView.getClass();
-                Class<?>[] arrayOfClass = new Class[2];
-                arrayOfClass[0] = Integer.TYPE;
-                arrayOfClass[1] = Paint.class;
-                Method localMethod = localClass.getMethod("setLayerType", arrayOfClass);
-                Object[] arrayOfObject = new Object[2];
-                arrayOfObject[0] = Integer.valueOf(1);
-                localMethod.invoke(paramView, arrayOfObject);
+                Class<?>[] paramTypes = new Class[2];
+                paramTypes[0] = Integer.TYPE;
+                paramTypes[1] = Paint.class;
+                Method localMethod = localClass.getMethod("setLayerType", paramTypes);
+                Object[] args = new Object[2];
+                args[0] = Integer.valueOf(1);
+                localMethod.invoke(paramView, args);
             }
             catch (Exception localException)
             {
