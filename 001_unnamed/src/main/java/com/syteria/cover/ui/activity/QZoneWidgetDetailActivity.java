@@ -57,9 +57,9 @@ public class QZoneWidgetDetailActivity extends QZoneTitleBarActivity
     return paramQZoneWidgetDetailActivity.saveBitmap(paramBitmap);
   }
 
-  public static void publishImageFor(QZoneWidgetDetailActivity paramQZoneWidgetDetailActivity, String paramString)
+  public static void publishImageFor(QZoneWidgetDetailActivity activity, String imagePath)
   {
-    paramQZoneWidgetDetailActivity.publishImage(paramString);
+    activity.publishImage(imagePath);
   }
 
   private void initViews()
@@ -77,8 +77,8 @@ public class QZoneWidgetDetailActivity extends QZoneTitleBarActivity
       this.widgetView = this.widget.inflateView();
       if ((this.widgetView != null) && (this.container != null))
         this.container.addView(this.widgetView, 0);
-      Object localObject = QzoneWidgetService.getInstance().getWidgetData(this.widgetType, false, false, 0L);
-      this.widget.bindData(localObject);
+      Object widgetData = QzoneWidgetService.getInstance().getWidgetData(this.widgetType, false, false, 0L);
+      this.widget.bindData(widgetData);
     }
   }
 
@@ -107,7 +107,7 @@ public class QZoneWidgetDetailActivity extends QZoneTitleBarActivity
     ClickReport.report(1, "getActiveFeeds", new int[] { 1, 4, i });
   }
 
-  private void publishImage(String paramString)
+  private void publishImage(String imagePath)
   {
     // The broadcast is registered only once, however many times publishing happens. onDestroy
     // unregisters it.
@@ -127,7 +127,7 @@ public class QZoneWidgetDetailActivity extends QZoneTitleBarActivity
     // This dereferences the widget, so it requires that initViews created one.
     localIntent.putExtra("key_ext_param", "widget=" + this.widget.getTitle());
     ArrayList localArrayList = new ArrayList(1);
-    localArrayList.add(paramString);
+    localArrayList.add(imagePath);
     localIntent.putStringArrayListExtra("PhotoConst.PHOTO_PATHS", localArrayList);
     startActivity(localIntent);
   }
@@ -187,25 +187,25 @@ public class QZoneWidgetDetailActivity extends QZoneTitleBarActivity
    * The bitmap is always recycled, even on failure, so callers must not use it afterwards. PNG is
    * lossless, so the quality value only appears in the log.
    */
-  public static String compressBitmap(Bitmap paramBitmap, int paramInt, String paramString)
+  public static String compressBitmap(Bitmap bitmap, int quality, String fileName)
   {
     String str = null;
     FileOutputStream localFileOutputStream = null;
     try
     {
-      File localFile = new File(paramString);
+      File localFile = new File(fileName);
       localFileOutputStream = new FileOutputStream(localFile);
-      if (paramBitmap.compress(Bitmap.CompressFormat.PNG, paramInt, localFileOutputStream))
+      if (bitmap.compress(Bitmap.CompressFormat.PNG, quality, localFileOutputStream))
       {
-        QZLog.i("QZoneWidgetDetailActivity", "saveImage seccess: fileName= " + paramString + ", quality = " + paramInt);
+        QZLog.i("QZoneWidgetDetailActivity", "saveImage seccess: fileName= " + fileName + ", quality = " + quality);
         localFileOutputStream.flush();
         // The stream is closed here on success. The finally block closes it on every other path.
         localFileOutputStream.close();
-        str = paramString;
+        str = fileName;
       }
       else
       {
-        QZLog.i("QZoneWidgetDetailActivity", "saveImage fail: fileName= " + paramString);
+        QZLog.i("QZoneWidgetDetailActivity", "saveImage fail: fileName= " + fileName);
       }
     }
     catch (Exception localException)
@@ -226,8 +226,8 @@ public class QZoneWidgetDetailActivity extends QZoneTitleBarActivity
           localCloseException.printStackTrace();
         }
       }
-      if (paramBitmap != null)
-        paramBitmap.recycle();
+      if (bitmap != null)
+        bitmap.recycle();
     }
     return str;
   }
