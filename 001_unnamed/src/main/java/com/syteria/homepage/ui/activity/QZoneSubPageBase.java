@@ -141,11 +141,11 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
     }
 
     @Override
-    public void setContentView(int paramInt)
+    public void setContentView(int layoutResID)
     {
         // The first call is allowed and only sets the flag; any later call throws, even though the
         // layout has already been replaced.
-        super.setContentView(paramInt);
+        super.setContentView(layoutResID);
 
         if (this.contentViewSet)
             throw new IllegalStateException("do not call this method");
@@ -240,10 +240,10 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
 
     protected void registerEvents()
     {
-        int[] arrayOfInt = getEventTypes();
+        int[] eventTypes = getEventTypes();
 
-        if (arrayOfInt != null)
-            EventCenter.getInstance().addObserver(this, "Feed", arrayOfInt);
+        if (eventTypes != null)
+            EventCenter.getInstance().addObserver(this, "Feed", eventTypes);
     }
 
     protected final void unregisterEvents()
