@@ -60,9 +60,9 @@ public class QZoneWidgetControllerDecorator extends ImageView
   /**
    * Replaces any earlier controller and its click listener with one built for the given type.
    */
-  public void initController(Context paramContext, Handler paramHandler, int paramInt)
+  public void initController(Context context, Handler handler, int type)
   {
-	  this.controller = QZoneWidgetBaseController.createController(paramContext, paramHandler, paramInt);
+	  this.controller = QZoneWidgetBaseController.createController(context, handler, type);
 	  setOnClickListener(this.controller.createClickListener());
   }
 

@@ -28,9 +28,9 @@ public class CoverImageView extends AsyncImageView
     init();
   }
 
-  public CoverImageView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public CoverImageView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
     init();
   }
 
@@ -62,19 +62,19 @@ public class CoverImageView extends AsyncImageView
   }
 
   @Override
-  public void setImageResource(int paramInt)
+  public void setImageResource(int resId)
   {
     if (getDrawable() != null)
-      super.setImageResource(paramInt, this.inAnimation, this.outAnimation);
+      super.setImageResource(resId, this.inAnimation, this.outAnimation);
     else
-      super.setImageResource(paramInt);
+      super.setImageResource(resId);
   }
 
   /**
    * Skips the animation even when a drawable is already shown.
    */
-  public void setImageResourceNormal(int paramInt)
+  public void setImageResourceNormal(int resId)
   {
-    super.setImageResource(paramInt);
+    super.setImageResource(resId);
   }
 }

@@ -55,9 +55,9 @@ public abstract class QZoneCoverWidget
   }
 
   // Returns null for an unknown widget type.
-  public static QZoneCoverWidget buildCoverWidget(Context paramContext, Handler paramHandler, int paramInt)
+  public static QZoneCoverWidget buildCoverWidget(Context paramContext, Handler paramHandler, int type)
   {
-    switch (paramInt)
+    switch (type)
     {
     case 0:
       return new QZoneCoverWidgetWeather(paramContext, paramHandler);
@@ -107,7 +107,7 @@ public abstract class QZoneCoverWidget
     }
   }
 
-  public abstract void bindData(Object paramObject);
+  public abstract void bindData(Object data);
 
   public void cancelRefresh()
   {
@@ -193,14 +193,14 @@ public abstract class QZoneCoverWidget
       this.loading = loading;
   }
 
-  public void setTextSafely(TextView paramTextView, String paramString)
+  public void setTextSafely(TextView textView, String text)
   {
-    if (paramTextView != null)
+    if (textView != null)
     {
-      if (!TextUtils.isEmpty(paramString))
-        paramTextView.setText(paramString);
+      if (!TextUtils.isEmpty(text))
+        textView.setText(text);
       else
-        paramTextView.setText("");
+        textView.setText("");
     }
   }
 
@@ -217,17 +217,17 @@ public abstract class QZoneCoverWidget
   }
 
   // Shows a toast only while a user-visible load is pending.
-  public void showLoadError(String paramString)
+  public void showLoadError(String message)
   {
     // Clearing loading first means a second error for the same load shows no toast; the spinner is
     // hidden either way.
     if (this.loading)
     {
       this.loading = false;
-      if (TextUtils.isEmpty(paramString))
+      if (TextUtils.isEmpty(message))
         ToastUtil.showToast("加载失败");
       else
-        ToastUtil.showToast(paramString);
+        ToastUtil.showToast(message);
     }
     hideAnimation();
   }

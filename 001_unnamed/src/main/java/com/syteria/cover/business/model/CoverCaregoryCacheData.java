@@ -115,11 +115,11 @@ public class CoverCaregoryCacheData extends DbCacheData
     Parcel localParcel = Parcel.obtain();
     localParcel.setDataPosition(0);
     localParcel.writeList(this.items);
-    byte[] arrayOfByte = localParcel.marshall();
+    byte[] bytes = localParcel.marshall();
     // marshall returns its own byte array, so the parcel can go back to the pool before the bytes
     // are stored. Do not touch localParcel after this.
     localParcel.recycle();
-    paramContentValues.put("ITEMS", arrayOfByte);
+    paramContentValues.put("ITEMS", bytes);
   }
 
 /**

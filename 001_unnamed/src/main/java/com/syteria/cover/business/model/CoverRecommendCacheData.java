@@ -40,8 +40,8 @@ public class CoverRecommendCacheData extends DbCacheData
     // Each CoverStoreRecommend is written as a Parcelable. Reading back needs a class loader that
     // can find that class.
     localParcel.writeList(this.items);
-    byte[] arrayOfByte = localParcel.marshall();
+    byte[] bytes = localParcel.marshall();
     localParcel.recycle();
-    paramContentValues.put("ITEMS", arrayOfByte);
+    paramContentValues.put("ITEMS", bytes);
   }
 }

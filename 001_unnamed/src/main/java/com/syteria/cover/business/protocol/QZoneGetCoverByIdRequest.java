@@ -11,10 +11,10 @@ public class QZoneGetCoverByIdRequest extends QZoneRequest
 {
   private static final String CMD_STRING = "getCoverItem";
 
-  public QZoneGetCoverByIdRequest(String paramString)
+  public QZoneGetCoverByIdRequest(String coverId)
   {
     super("getCoverItem");
-    this.req = new mobile_sub_get_cover_item_req(paramString);
+    this.req = new mobile_sub_get_cover_item_req(coverId);
   }
 
   @Override

@@ -11,14 +11,14 @@ public class QZoneGetCoverListRequest extends QZoneRequest
 {
   private static final String CMD_STRING = "getSetCoverList";
 
-  public QZoneGetCoverListRequest(long paramLong, String paramString1, String paramString2)
+  public QZoneGetCoverListRequest(long uin, String attachInfo, String id)
   {
     super("getSetCoverList");
     // The fields are set one by one because the body is built with its no-argument constructor.
     mobile_sub_get_setcover_list_req localmobile_sub_get_setcover_list_req = new mobile_sub_get_setcover_list_req();
-    localmobile_sub_get_setcover_list_req.uin = paramLong;
-    localmobile_sub_get_setcover_list_req.attachInfo = paramString1;
-    localmobile_sub_get_setcover_list_req.id = paramString2;
+    localmobile_sub_get_setcover_list_req.uin = uin;
+    localmobile_sub_get_setcover_list_req.attachInfo = attachInfo;
+    localmobile_sub_get_setcover_list_req.id = id;
     this.req = localmobile_sub_get_setcover_list_req;
   }
 

@@ -17,11 +17,11 @@ public class QzoneSetWidgetRequest extends QZoneRequest
   public static final String CMD_STRING = "setWidget";
   public static final Parcelable.Creator CREATOR = new WidgetRequestCreator();
 
-  public QzoneSetWidgetRequest(int paramInt)
+  public QzoneSetWidgetRequest(int widgetId)
   {
     super("setWidget");
     SetWidgetReq localSetWidgetReq = new SetWidgetReq();
-    localSetWidgetReq.widgetid = paramInt;
+    localSetWidgetReq.widgetid = widgetId;
     this.req = localSetWidgetReq;
   }
 

@@ -75,15 +75,15 @@ public abstract class QZoneCoverPhotoWallAlbumBaseAdapter extends BaseAdapter
     notifyDataSetChanged();
   }
 
-  public void setSelectedPosition(int paramInt)
+  public void setSelectedPosition(int position)
   {
   }
 
-  public void updateHeader(String paramString, boolean paramBoolean1, boolean paramBoolean2)
+  public void updateHeader(String headerUrl, boolean redraw, boolean loading)
   {
   }
 
-  public void addPhotoWall(boolean paramBoolean, PhotoWall paramPhotoWall)
+  public void addPhotoWall(boolean uploadSucceeded, PhotoWall photoWall)
   {
   }
 }

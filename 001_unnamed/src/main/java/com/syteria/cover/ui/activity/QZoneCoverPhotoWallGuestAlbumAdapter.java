@@ -70,13 +70,13 @@ public class QZoneCoverPhotoWallGuestAlbumAdapter extends QZoneCoverPhotoWallAlb
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public View getView(int paramInt, View convertView, ViewGroup parent)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
     QZoneCoverPhotoWallGuestAlbumAdapter.ViewHolder localViewHolder;
     View localView;
@@ -96,7 +96,7 @@ public class QZoneCoverPhotoWallGuestAlbumAdapter extends QZoneCoverPhotoWallAlb
       localViewHolder = (QZoneCoverPhotoWallGuestAlbumAdapter.ViewHolder)convertView.getTag();
       localView = convertView;
     }
-    String str = (String)getItem(paramInt);
+    String str = (String)getItem(position);
     // If the listener behind the soft reference has been collected, get() returns null and clicks
     // are cleared.
     if (this.itemClickRef != null)
@@ -107,7 +107,7 @@ public class QZoneCoverPhotoWallGuestAlbumAdapter extends QZoneCoverPhotoWallAlb
       localViewHolder.image.setAsyncImage(str);
     // The position is put on the image view so the shared click listener can tell which cell was
     // tapped.
-    localViewHolder.image.setTag(Integer.valueOf(paramInt));
+    localViewHolder.image.setTag(Integer.valueOf(position));
     return localView;
   }
 

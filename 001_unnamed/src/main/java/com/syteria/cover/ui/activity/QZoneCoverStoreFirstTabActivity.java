@@ -901,10 +901,10 @@ public static class CoverCategoryAdapter
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     // The position serves as the id, so ids are not stable across data changes.
-    return this.categories != null ? paramInt : 0L;
+    return this.categories != null ? position : 0L;
   }
   
   @Override
@@ -942,7 +942,7 @@ public static class CoverCategoryAdapter
       // does not.
       holder.gridView.setVisibility(View.VISIBLE);
       // "more" is shown when the category holds more covers than are loaded or displayed
-      boolean bool = (localCoverCaregoryCacheData.totalCount > localCoverCaregoryCacheData.showCount) || ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() < localCoverCaregoryCacheData.totalCount));
+      boolean showAll = (localCoverCaregoryCacheData.totalCount > localCoverCaregoryCacheData.showCount) || ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() < localCoverCaregoryCacheData.totalCount));
       // The grid adapter lives with the recycled row view, so it is built once per inflated row
       // and then reused for whichever category that row shows next.
       QZoneCoverListAdapter localQZoneCoverListAdapter = (QZoneCoverListAdapter)holder.gridView.getAdapter();
@@ -958,7 +958,7 @@ public static class CoverCategoryAdapter
       // Uin, "more" flag, click listener and covers are reset on every bind because a recycled row
       // may show a different category.
       localQZoneCoverListAdapter.setUin(LoginData.getInstance().getUin());
-      localQZoneCoverListAdapter.setShowAll(bool);
+      localQZoneCoverListAdapter.setShowAll(showAll);
       holder.gridView.setOnItemClickListener(new CoverListItemClickListener(this, localQZoneCoverListAdapter, localCoverCaregoryCacheData));
       localQZoneCoverListAdapter.setCoverItems(localCoverCaregoryCacheData.items, localCoverCaregoryCacheData.showCount);
       localQZoneCoverListAdapter.notifyDataSetChanged();

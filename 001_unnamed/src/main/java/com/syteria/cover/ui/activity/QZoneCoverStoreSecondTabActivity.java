@@ -886,9 +886,9 @@ public static class CoverCategoryAdapter extends BaseAdapter
   }
 
   @Override
-  public long getItemId(int paramInt) {
+  public long getItemId(int position) {
     // The position serves as the row id, and 0 is returned when no list is set.
-    return this.items != null ? paramInt : 0L;
+    return this.items != null ? position : 0L;
   }
 
   @Override
@@ -919,7 +919,7 @@ public static class CoverCategoryAdapter extends BaseAdapter
       } else {
         localCategoryViewHolder.gridView.setVisibility(View.VISIBLE);
         // more covers exist than are shown in this category
-        boolean bool = (localCoverCaregoryCacheData.totalCount > localCoverCaregoryCacheData.showCount) || ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() < localCoverCaregoryCacheData.totalCount));
+        boolean showAll = (localCoverCaregoryCacheData.totalCount > localCoverCaregoryCacheData.showCount) || ((localCoverCaregoryCacheData.items != null) && (localCoverCaregoryCacheData.items.size() < localCoverCaregoryCacheData.totalCount));
         // The inner grid adapter is created only once per recycled row view and then reused.
         // Per-row values (uin, has-more, total count, data) are reset on every bind, but cover
         // options and cache data stay from the first bind.
@@ -931,7 +931,7 @@ public static class CoverCategoryAdapter extends BaseAdapter
           localCategoryViewHolder.gridView.setAdapter(localQZoneCoverListAdapter);
         }
         localQZoneCoverListAdapter.setUin(LoginData.getInstance().getUin());
-        localQZoneCoverListAdapter.setShowAll(bool);
+        localQZoneCoverListAdapter.setShowAll(showAll);
         localQZoneCoverListAdapter.setTotalCount(localCoverCaregoryCacheData.totalCount);
         // A new click listener is attached on each bind so clicks refer to the category currently
         // bound to this row.
