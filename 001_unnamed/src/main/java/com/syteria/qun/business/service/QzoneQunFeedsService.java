@@ -383,9 +383,9 @@ public static class FeedTimeComparator
   }
 
   @Override
-  public int compare(Object paramObject1, Object paramObject2)
+  public int compare(Object lhs, Object rhs)
   {
-    return compareFeeds((BusinessFeedData)paramObject1, (BusinessFeedData)paramObject2);
+    return compareFeeds((BusinessFeedData)lhs, (BusinessFeedData)rhs);
   }
 
   // newest first, null feeds last

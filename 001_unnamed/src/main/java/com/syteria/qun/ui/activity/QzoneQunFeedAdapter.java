@@ -19,7 +19,7 @@ public class QzoneQunFeedAdapter extends QZoneBaseFeedAdapter
   }
 
   @Override
-  public View getView(int paramInt, View convertView, ViewGroup parent)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
     // A FeedView is built only when no recycled view is given; recycled views must already be
     // FeedViews.
@@ -29,13 +29,13 @@ public class QzoneQunFeedAdapter extends QZoneBaseFeedAdapter
       convertView = FeedViewBuilder.createFeedView(this.activity, this.activity.elementClickListener, false, true);
     }
     FeedView localFeedView = (FeedView)convertView;
-    BusinessFeedData localBusinessFeedData = getFeedData(paramInt);
+    BusinessFeedData localBusinessFeedData = getFeedData(position);
     // hasCalculate limits preCalculate to once per item.
     if ((localBusinessFeedData != null) && (!localBusinessFeedData.hasCalculate))
       localBusinessFeedData.preCalculate();
     localFeedView.feedData = localBusinessFeedData;
     // The position counts list headers; with one header, item 0 is position 1.
-    localFeedView.setFeedPosition(this.activity.getPullToRefreshListView().getRefreshableView().getHeaderViewsCount() + paramInt);
+    localFeedView.setFeedPosition(this.activity.getPullToRefreshListView().getRefreshableView().getHeaderViewsCount() + position);
     if (localBusinessFeedData != null)
       FeedViewBuilder.bindFeedViewWithFlag(this.activity, localFeedView, localBusinessFeedData, false);
     return localFeedView;

@@ -30,9 +30,9 @@ public class QzoneQunMsgbListActivity extends QZoneBaseFeedActivity
 	    return paramQzoneQunMsgbListActivity.feedsService;
 	  }
 	
-	public static void delayedRefresh(QzoneQunMsgbListActivity paramQzoneQunMsgbListActivity, long paramLong)
+	public static void delayedRefresh(QzoneQunMsgbListActivity activity, long delayMs)
 	{
-		paramQzoneQunMsgbListActivity.postRefreshDelayed(paramLong);
+		activity.postRefreshDelayed(delayMs);
 	}
 	
 	@Override
