@@ -121,13 +121,13 @@ public class QZoneBlogListActivity extends QZoneSubPageBase
         if (event.source.getSender() == this.appListService)
         {
             // For event 1, params[0] is expected to hold the new list.
-            Object[] arrayOfObject = (Object[])event.params;
+            Object[] params = (Object[])event.params;
             switch (event.what)
             {
             case 1:
                 if ((this.adapter != null) && ((this.adapter instanceof BlogListAdapter)))
                 {
-                    ((BlogListAdapter)this.adapter).setItems((List)arrayOfObject[0]);
+                    ((BlogListAdapter)this.adapter).setItems((List)params[0]);
                 }
                 break;
             }
