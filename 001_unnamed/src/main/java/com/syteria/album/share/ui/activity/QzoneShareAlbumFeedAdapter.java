@@ -20,7 +20,7 @@ public class QzoneShareAlbumFeedAdapter extends QZoneBaseFeedAdapter {
 	}
 
 	@Override
-	public View getView(int paramInt, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		AbsFeedView view = null;
 		// A new view is built only when none is recycled; its background is cleared once at
 		// creation.
@@ -38,9 +38,9 @@ public class QzoneShareAlbumFeedAdapter extends QZoneBaseFeedAdapter {
 		// Recycled views are reset before rebinding so nothing from the previous row remains.
 		view.recycle();
 
-		BusinessFeedData data = getFeedData(paramInt);
+		BusinessFeedData data = getFeedData(position);
 		// Header rows are added so the position matches the list's own indexing.
-		view.setFeedPosition(paramInt + feedActivity.getPullToRefreshListView().getListView().getHeaderViewsCount());
+		view.setFeedPosition(position + feedActivity.getPullToRefreshListView().getListView().getHeaderViewsCount());
 		// Positions without data keep the reset, empty view.
 		if (data != null) {
 			FeedComponentProxy.INSTANCE.getUiInterface().rebindFeedView(feedActivity, view, data, false);
