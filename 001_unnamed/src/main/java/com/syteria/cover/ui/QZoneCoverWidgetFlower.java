@@ -108,10 +108,10 @@ public class QZoneCoverWidgetFlower extends QZoneCoverWidget
     if (!TextUtils.isEmpty(str))
     {
       str = JumpDetailUtil.replaceWithSid(str);
-      Intent localIntent = new Intent(BaseApplication.getContext(), QQBrowserActivity.class);
-      localIntent.putExtra("url", str);
-      localIntent.putExtra("fromQZone", true);
-      this.context.startActivity(localIntent);
+      Intent intent = new Intent(BaseApplication.getContext(), QQBrowserActivity.class);
+      intent.putExtra("url", str);
+      intent.putExtra("fromQZone", true);
+      this.context.startActivity(intent);
       this.refreshOnResume = true;
     }
   }

@@ -89,24 +89,24 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
 
   private void initFromIntent()
   {
-    Intent localIntent = getIntent();
-    if (localIntent != null)
+    Intent intent = getIntent();
+    if (intent != null)
     {
-      this.currentCover = ((CoverCacheData)localIntent.getParcelableExtra("CurrentCover"));
-      this.categoryName = localIntent.getStringExtra("CategoryName");
-      this.categoryType = localIntent.getStringExtra("CategoryType");
-      this.attachInfo = localIntent.getStringExtra("attachinfo");
-      this.hasMore = localIntent.getBooleanExtra("hasMore", false);
+      this.currentCover = ((CoverCacheData)intent.getParcelableExtra("CurrentCover"));
+      this.categoryName = intent.getStringExtra("CategoryName");
+      this.categoryType = intent.getStringExtra("CategoryType");
+      this.attachInfo = intent.getStringExtra("attachinfo");
+      this.hasMore = intent.getBooleanExtra("hasMore", false);
       // With no value in the intent, the category type defaults to 1.
-      this.coverCateType = localIntent.getIntExtra("cover_cate_type", 1);
-      this.fromSource = localIntent.getIntExtra("key_from", 1);
-      this.setSource = localIntent.getIntExtra("set_source", 0);
-      this.bannerUrl = localIntent.getStringExtra("BannerImageUrl");
-      this.coverCateDescription = localIntent.getStringExtra("CoverCateDescription");
+      this.coverCateType = intent.getIntExtra("cover_cate_type", 1);
+      this.fromSource = intent.getIntExtra("key_from", 1);
+      this.setSource = intent.getIntExtra("set_source", 0);
+      this.bannerUrl = intent.getStringExtra("BannerImageUrl");
+      this.coverCateDescription = intent.getStringExtra("CoverCateDescription");
       // A missing or empty category name falls back to the default title.
       if (TextUtils.isEmpty(this.categoryName))
         this.categoryName = "背景列表";
-      ArrayList localArrayList = localIntent.getParcelableArrayListExtra("CoverList");
+      ArrayList localArrayList = intent.getParcelableArrayListExtra("CoverList");
       // The rows from the intent are drawn first, before the network refresh completes.
       buildRows(localArrayList, false);
     }

@@ -351,9 +351,9 @@ public class QZoneCoverPreviewActivity extends QZoneTitleBarActivity implements
 			QZoneBusinessService.getInstance().getCoverService()
 					.setCurrentCover(cache);
 		}
-		Intent localIntent = new Intent();
-		localIntent.putExtra("current_cover", cache);
-		setResult(Activity.RESULT_OK, localIntent);
+		Intent intent = new Intent();
+		intent.putExtra("current_cover", cache);
+		setResult(Activity.RESULT_OK, intent);
 		finish();
 	}
 

@@ -131,13 +131,13 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     if (this.setSource == 1)
     {
       boolean photoWallUpdated = QZoneCoverService.isPhotoWallUpdated(LoginData.getInstance().getUin());
-      Intent localIntent = new Intent();
-      localIntent.putExtra("photowall_updated", photoWallUpdated);
+      Intent intent = new Intent();
+      intent.putExtra("photowall_updated", photoWallUpdated);
       if (photoWallUpdated)
         QZoneCoverService.setPhotoWallUpdated(LoginData.getInstance().getUin(), false);
       // The result code is 0 (canceled) even with the extra, because this path leaves without
       // picking a cover.
-      setResult(0, localIntent);
+      setResult(0, intent);
     }
     finish();
   }
@@ -198,12 +198,12 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
 
   private void initData()
   {
-    Intent localIntent = getIntent();
-    if (localIntent != null)
+    Intent intent = getIntent();
+    if (intent != null)
     {
-      this.currentCover = ((CoverCacheData)localIntent.getParcelableExtra("current_cover"));
-      this.fromSource = localIntent.getIntExtra("key_from", 1);
-      this.setSource = localIntent.getIntExtra("set_source", 0);
+      this.currentCover = ((CoverCacheData)intent.getParcelableExtra("current_cover"));
+      this.fromSource = intent.getIntExtra("key_from", 1);
+      this.setSource = intent.getIntExtra("set_source", 0);
     }
     this.categoryAdapter = new QZoneCoverSettingActivity.CoverCategoryAdapter(this, this);
     this.categoryAdapter.setCurrentCover(this.currentCover);
@@ -435,11 +435,11 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
 
   public final void openAppDownloadPage()
   {
-    Intent localIntent = new Intent(BaseApplication.getContext(), QQBrowserDelegationActivity.class);
-    localIntent.putExtra("url", "http://apps.example/and2/s?aid=detail&appid=APP_ID&g_f=206");
-    localIntent.putExtra("fromQZone", true);
-    localIntent.addFlags(268435456);
-    startActivity(localIntent);
+    Intent intent = new Intent(BaseApplication.getContext(), QQBrowserDelegationActivity.class);
+    intent.putExtra("url", "http://apps.example/and2/s?aid=detail&appid=APP_ID&g_f=206");
+    intent.putExtra("fromQZone", true);
+    intent.addFlags(268435456);
+    startActivity(intent);
   }
 
   private boolean shouldShowFooter()
@@ -570,9 +570,9 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     }
     if ((this.returnCoverFlag) && (this.setSource == 1))
     {
-      Intent localIntent = new Intent();
-      localIntent.putExtra("current_cover", localCoverCacheData);
-      setResult(-1, localIntent);
+      Intent intent = new Intent();
+      intent.putExtra("current_cover", localCoverCacheData);
+      setResult(-1, intent);
     }
     finish();
   }
@@ -678,7 +678,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
 
   protected void openCamera()
   {
-    Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
     File localFile = new File(AppConstants.SDCARD_IMG_SAVE, "temp.jpg");
     // The parent folder is created so the camera app can write to the output Uri.
     if (!localFile.exists())
@@ -687,8 +687,8 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
       if (localParentFile != null)
         localParentFile.mkdirs();
     }
-    localIntent.putExtra("output", Uri.fromFile(localFile));
-    startActivityForResult(localIntent, 10000);
+    intent.putExtra("output", Uri.fromFile(localFile));
+    startActivityForResult(intent, 10000);
   }
 
   @Override
@@ -765,12 +765,12 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
 
   public void openCoverPreview(CoverCaregoryCacheData.CoverItemCache paramCoverItemCache, boolean fromBanner)
   {
-    Intent localIntent = new Intent();
-    localIntent.setClass(this, QZoneCoverPreviewActivity.class);
-    localIntent.putExtra("cover_item", paramCoverItemCache);
-    localIntent.putExtra("key_from", getPreviewFrom(fromBanner));
-    localIntent.putExtra("set_source", this.setSource);
-    startActivityForResult(localIntent, 90331);
+    Intent intent = new Intent();
+    intent.setClass(this, QZoneCoverPreviewActivity.class);
+    intent.putExtra("cover_item", paramCoverItemCache);
+    intent.putExtra("key_from", getPreviewFrom(fromBanner));
+    intent.putExtra("set_source", this.setSource);
+    startActivityForResult(intent, 90331);
   }
 
   /**

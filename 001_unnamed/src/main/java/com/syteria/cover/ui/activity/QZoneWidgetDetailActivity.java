@@ -85,11 +85,11 @@ public class QZoneWidgetDetailActivity extends QZoneTitleBarActivity
   private void initWidgetType()
   {
     int i = 1;
-    Intent localIntent = getIntent();
+    Intent intent = getIntent();
     // An explicit extra in the Intent wins. Otherwise the stored type for the logged-in account is
     // used.
-    if (localIntent.getIntExtra("widgetType", -1) != -1)
-      this.widgetType = localIntent.getIntExtra("widgetType", -1);
+    if (intent.getIntExtra("widgetType", -1) != -1)
+      this.widgetType = intent.getIntExtra("widgetType", -1);
     else
       this.widgetType = QzoneWidgetService.getWidgetType(this, LoginData.getInstance().getUin());
     // Type 1 reports 3, type 2 reports 2, and every other type reports 1.
@@ -116,20 +116,20 @@ public class QZoneWidgetDetailActivity extends QZoneTitleBarActivity
       this.stackControlBroadcast = new ActivityStackControlBroadcast(this);
       this.stackControlBroadcast.register();
     }
-    Intent localIntent = new Intent(this, QZonePublishMoodActivity.class);
-    localIntent.putExtra("IsBack", true);
-    localIntent.putExtra("key_need_load_photo_from_intent", true);
-    localIntent.putExtra("key_can_add_photo", false);
-    localIntent.putExtra("key_need_save_draft", false);
-    localIntent.putExtra("key_back_to_friend_feed", true);
-    localIntent.putExtra("key_max_photo_count", 1);
-    localIntent.putExtra("key_photo_oprate_type", 0);
+    Intent intent = new Intent(this, QZonePublishMoodActivity.class);
+    intent.putExtra("IsBack", true);
+    intent.putExtra("key_need_load_photo_from_intent", true);
+    intent.putExtra("key_can_add_photo", false);
+    intent.putExtra("key_need_save_draft", false);
+    intent.putExtra("key_back_to_friend_feed", true);
+    intent.putExtra("key_max_photo_count", 1);
+    intent.putExtra("key_photo_oprate_type", 0);
     // This dereferences the widget, so it requires that initViews created one.
-    localIntent.putExtra("key_ext_param", "widget=" + this.widget.getTitle());
+    intent.putExtra("key_ext_param", "widget=" + this.widget.getTitle());
     ArrayList localArrayList = new ArrayList(1);
     localArrayList.add(imagePath);
-    localIntent.putStringArrayListExtra("PhotoConst.PHOTO_PATHS", localArrayList);
-    startActivity(localIntent);
+    intent.putStringArrayListExtra("PhotoConst.PHOTO_PATHS", localArrayList);
+    startActivity(intent);
   }
 
   private String saveBitmap(Bitmap paramBitmap)

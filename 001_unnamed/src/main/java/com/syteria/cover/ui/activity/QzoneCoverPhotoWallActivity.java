@@ -400,19 +400,19 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
         if (this.shouldSaveCover)
             QZoneCoverService.getInstance().saveCover(localCoverCacheData);
 
-        Intent localIntent = new Intent();
-        localIntent.putExtra("current_cover", localCoverCacheData);
+        Intent intent = new Intent();
+        intent.putExtra("current_cover", localCoverCacheData);
         // The updated flag is reported and reset only for SOURCE_PHOTO, so it is passed back once
         // and then cleared.
         if (this.setSource == SOURCE_PHOTO)
         {
             boolean photoWallUpdated = QZoneCoverService.isPhotoWallUpdated(LoginData.getInstance().getUin());
-            localIntent.putExtra("photowall_updated", photoWallUpdated);
+            intent.putExtra("photowall_updated", photoWallUpdated);
             if (photoWallUpdated)
                 QZoneCoverService.setPhotoWallUpdated(LoginData.getInstance().getUin(), false);
         }
         // -1 is Activity.RESULT_OK.
-        setResult(-1, localIntent);
+        setResult(-1, intent);
     }
 
     private void updatePhotoCountText()
@@ -563,13 +563,13 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
      */
     private void parseIntentExtras()
     {
-        Intent localIntent = getIntent();
-        if (localIntent == null)
+        Intent intent = getIntent();
+        if (intent == null)
         {
             finish();
             return;
         }
-        this.coverUin = localIntent.getLongExtra("cover_uin", 0L);
+        this.coverUin = intent.getLongExtra("cover_uin", 0L);
         // Uins below 10001 are taken as invalid and close the screen.
         if (this.coverUin < 10001L)
         {
@@ -592,13 +592,13 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
         // value is kept so a failed change can be rolled back.
         this.jigsawOpen = localCoverCacheData == null ? false : localCoverCacheData.isJigsawOpen > 0;
         this.originalJigsawOpen = this.jigsawOpen;
-        this.directSelectPhoto = localIntent.getBooleanExtra("direct_select_photo", false);
-        this.isPhotoWallMode = localIntent.getBooleanExtra("photowall_mode", true);
+        this.directSelectPhoto = intent.getBooleanExtra("direct_select_photo", false);
+        this.isPhotoWallMode = intent.getBooleanExtra("photowall_mode", true);
         // current_cover is read only outside photo-wall mode, where it supplies the single entry
         // shown.
         if (!this.isPhotoWallMode)
-            this.currentCover = ((CoverCacheData)localIntent.getParcelableExtra("current_cover"));
-        this.setSource = localIntent.getIntExtra("set_source", 0);
+            this.currentCover = ((CoverCacheData)intent.getParcelableExtra("current_cover"));
+        this.setSource = intent.getIntExtra("set_source", 0);
         // sourceType is 2 for source 0 and 1 for any other source.
         if (this.setSource == 0)
             this.sourceType = 2;
