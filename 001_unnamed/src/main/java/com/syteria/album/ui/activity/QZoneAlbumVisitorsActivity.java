@@ -115,14 +115,14 @@ public class QZoneAlbumVisitorsActivity extends CustomListViewActivity {
     }
 
     private void readIntentExtras() {
-        Intent localIntent = getIntent();
-        if (localIntent != null) {
+        Intent intent = getIntent();
+        if (intent != null) {
             // A missing uin or app id reads as 0, and missing album id or name stays null; nothing
             // here rejects those values.
-            this.uin = localIntent.getLongExtra(UIN_EXTRA_KEY, 0);
-            this.albumId = localIntent.getStringExtra(ALBUM_ID_EXTRA_KEY);
-            this.albumName = localIntent.getStringExtra(ALBUM_NAME_EXTRA_KEY);
-            this.appId = localIntent.getIntExtra(APP_ID_EXTRA_KEY, 0);
+            this.uin = intent.getLongExtra(UIN_EXTRA_KEY, 0);
+            this.albumId = intent.getStringExtra(ALBUM_ID_EXTRA_KEY);
+            this.albumName = intent.getStringExtra(ALBUM_NAME_EXTRA_KEY);
+            this.appId = intent.getIntExtra(APP_ID_EXTRA_KEY, 0);
             // Created only when an intent exists, so later calls on visitorService assume
             // getIntent returned one.
             this.visitorService = new QZoneAlbumVisitorService();

@@ -379,8 +379,8 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
             localBusinessAlbumInfo.copyFrom((BaseBusinessAlbumInfo) paramBusinessAlbumInfo);
             // The copy is tied to the logged-in account before the album page opens.
             localBusinessAlbumInfo.ownerUin = LoginData.getInstance().getUin();
-            Intent localIntent = IntentFactory.createPersonalPhotoListIntent(this, localBusinessAlbumInfo, this.enterModel);
-            startActivityForResult(localIntent, 24);
+            Intent intent = IntentFactory.createPersonalPhotoListIntent(this, localBusinessAlbumInfo, this.enterModel);
+            startActivityForResult(intent, 24);
             // The jump target is consumed once, so a later reload does not open it again.
             this.jumpAlbumId = null;
         }
@@ -411,9 +411,9 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         if (!TextUtils.isEmpty(this.title))
             setTitle(this.title);
         boolean canNewAlbum = true;
-        Intent localIntent = getIntent();
-        if (localIntent != null)
-            canNewAlbum = localIntent.getBooleanExtra("key_can_new_album", true);
+        Intent intent = getIntent();
+        if (intent != null)
+            canNewAlbum = intent.getBooleanExtra("key_can_new_album", true);
         if ((isNormalMode()) && (canNewAlbum) && (this.rightButton != null))
         {
             this.rightButton.setText(2131564166);
@@ -427,7 +427,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
 
     private void openAlbumList()
     {
-        Intent localIntent = getIntent();
+        Intent intent = getIntent();
         ArrayList localArrayList1 = new ArrayList();
         if (this.selectedImages.size() > 0)
         {
@@ -436,20 +436,20 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         }
         // Existing paths are merged with the current selection before the photo list reopens, so
         // that screen shows both.
-        ArrayList localArrayList2 = localIntent.getStringArrayListExtra("PhotoConst.PHOTO_PATHS");
+        ArrayList localArrayList2 = intent.getStringArrayListExtra("PhotoConst.PHOTO_PATHS");
         if (localArrayList2 == null)
             localArrayList2 = new ArrayList();
         HashMap localHashMap = new HashMap();
         fillPhotoInfos(localArrayList1, localArrayList2, localHashMap);
-        localIntent.putExtra("PhotoConst.PHOTO_INFOS", localHashMap);
-        localIntent.putStringArrayListExtra("PhotoConst.PHOTO_PATHS", localArrayList2);
-        localIntent.putExtra("PhotoConst.CURRENT_QUALITY_TYPE", localIntent.getIntExtra("PhotoConst.CURRENT_QUALITY_TYPE", 0));
-        localIntent.putExtra("PhotoConst.IS_SHOW_QZONE_ALBUM", true);
-        localIntent.putExtra("PhotoConst.QZONE_ALBUM_NUM", localIntent.getLongExtra("PhotoConst.QZONE_ALBUM_NUM", 0L));
-        localIntent.putExtra("peak.myUin", LoginData.getInstance().getUin());
-        localIntent.setClass(BaseApplication.getContext(), AlbumListActivity.class);
-        localIntent.addFlags(603979776);
-        startActivity(localIntent);
+        intent.putExtra("PhotoConst.PHOTO_INFOS", localHashMap);
+        intent.putStringArrayListExtra("PhotoConst.PHOTO_PATHS", localArrayList2);
+        intent.putExtra("PhotoConst.CURRENT_QUALITY_TYPE", intent.getIntExtra("PhotoConst.CURRENT_QUALITY_TYPE", 0));
+        intent.putExtra("PhotoConst.IS_SHOW_QZONE_ALBUM", true);
+        intent.putExtra("PhotoConst.QZONE_ALBUM_NUM", intent.getLongExtra("PhotoConst.QZONE_ALBUM_NUM", 0L));
+        intent.putExtra("peak.myUin", LoginData.getInstance().getUin());
+        intent.setClass(BaseApplication.getContext(), AlbumListActivity.class);
+        intent.addFlags(603979776);
+        startActivity(intent);
         finish();
         AlbumUtil.applyAnimation(this, true, false);
     }
@@ -762,7 +762,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
     private void submitSelection()
     {
         ArrayList localArrayList2;
-        Intent localIntent = getIntent();
+        Intent intent = getIntent();
         ArrayList localArrayList1 = null;
         if (this.selectedImages.size() > 0)
         {
@@ -773,22 +773,22 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         // flow it is sent on to the mood publisher instead.
         if (!this.showQzoneAlbum)
         {
-            ParcelableWrapper.putArrayListToIntent(localIntent, "_output_images", localArrayList1);
+            ParcelableWrapper.putArrayListToIntent(intent, "_output_images", localArrayList1);
             this.selectedImages.clear();
-            setResult(-1, localIntent);
+            setResult(-1, intent);
         }
         else
         {
-            localArrayList2 = localIntent.getStringArrayListExtra("PhotoConst.PHOTO_PATHS");
+            localArrayList2 = intent.getStringArrayListExtra("PhotoConst.PHOTO_PATHS");
             if (localArrayList2 == null)
                 localArrayList2 = new ArrayList();
             HashMap localHashMap = new HashMap();
             fillPhotoInfos(localArrayList1, localArrayList2, localHashMap);
-            localIntent.putStringArrayListExtra("PhotoConst.PHOTO_PATHS", localArrayList2);
-            localIntent.putExtra("PhotoConst.PHOTO_INFOS", localHashMap);
-            localIntent.addFlags(603979776);
-            localIntent.setClass(this, QZonePublishMoodActivity.class);
-            startActivity(localIntent);
+            intent.putStringArrayListExtra("PhotoConst.PHOTO_PATHS", localArrayList2);
+            intent.putExtra("PhotoConst.PHOTO_INFOS", localHashMap);
+            intent.addFlags(603979776);
+            intent.setClass(this, QZonePublishMoodActivity.class);
+            startActivity(intent);
             finish();
         }
         finish();
@@ -1111,10 +1111,10 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
 
     private void handlePickedAlbum(BusinessAlbumInfo paramBusinessAlbumInfo)
     {
-        Intent localIntent = getIntent();
+        Intent intent = getIntent();
         String str = null;
-        if (localIntent != null) {
-            str = localIntent.getStringExtra("key_accept_album_anonymity");
+        if (intent != null) {
+            str = intent.getStringExtra("key_accept_album_anonymity");
         }
         // Without an accept list every album is accepted
         int i;
@@ -1137,16 +1137,16 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         }
 
         // A denied album shows the caller's tip and leaves the activity open.
-        if ((i == 0) && (localIntent != null)) {
-            ToastUtil.show(localIntent.getStringExtra("key_deny_delect_tips"));
-        } else if ((localIntent != null) && (localIntent.hasExtra("refer"))
-                && "QZonePublishQueueAcitvity".equals(localIntent.getStringExtra("refer"))) {
+        if ((i == 0) && (intent != null)) {
+            ToastUtil.show(intent.getStringExtra("key_deny_delect_tips"));
+        } else if ((intent != null) && (intent.hasExtra("refer"))
+                && "QZonePublishQueueAcitvity".equals(intent.getStringExtra("refer"))) {
             // The photo count and album id come from the caller's intent and feed the confirm
             // dialog.
-            int i1 = localIntent.getIntExtra("207num", 0);
-            String str2 = localIntent.getStringExtra("albumid");
+            int i1 = intent.getIntExtra("207num", 0);
+            String str2 = intent.getStringExtra("albumid");
             showUploadConfirmDialog(paramBusinessAlbumInfo, i1, str2);
-        } else if ((localIntent != null) && (localIntent.getBooleanExtra("key_pass_result_by_bundle", false))) {
+        } else if ((intent != null) && (intent.getBooleanExtra("key_pass_result_by_bundle", false))) {
             Bundle localBundle = new Bundle();
             localBundle.putString("key_selected_albuminfo.id", paramBusinessAlbumInfo.getAlbumId());
             localBundle.putString("key_selected_albuminfo.name", paramBusinessAlbumInfo.getAlbumName());

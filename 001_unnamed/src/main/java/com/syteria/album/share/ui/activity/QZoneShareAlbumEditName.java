@@ -113,11 +113,11 @@ public class QZoneShareAlbumEditName extends QZoneTitleBarActivity
 
     private void readIntentExtras()
     {
-        Intent localIntent = getIntent();
-        if (localIntent != null)
+        Intent intent = getIntent();
+        if (intent != null)
         {
-            this.albumId = localIntent.getStringExtra("albumId");
-            this.albumName = localIntent.getStringExtra("albumName");
+            this.albumId = intent.getStringExtra("albumId");
+            this.albumName = intent.getStringExtra("albumName");
         }
     }
 

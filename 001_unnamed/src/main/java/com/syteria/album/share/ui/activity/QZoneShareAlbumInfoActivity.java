@@ -173,22 +173,22 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
         int i = 50 - this.members.size();
         if (i > 0)
         {
-            Intent localIntent = new Intent(BaseApplication.getContext(), SelectMemberActivity.class);
-            localIntent.putExtra("param_entrance", 8);
+            Intent intent = new Intent(BaseApplication.getContext(), SelectMemberActivity.class);
+            intent.putExtra("param_entrance", 8);
             ArrayList localArrayList = QZoneNewShareAlbumActivity.getUserStrUinList(this.members);
             if (localArrayList != null)
             {
-                localIntent.putStringArrayListExtra("param_uins_selected_default", localArrayList);
+                intent.putStringArrayListExtra("param_uins_selected_default", localArrayList);
                 // Current members come preselected and cannot be unchecked, so only new people can
                 // be returned.
-                localIntent.putExtra("param_uins_selected_default_unselectable", true);
+                intent.putExtra("param_uins_selected_default_unselectable", true);
             }
-            localIntent.putExtra("param_min", 1);
-            localIntent.putExtra("param_max", i);
+            intent.putExtra("param_min", 1);
+            intent.putExtra("param_max", i);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-            localIntent.addFlags(67108864);
+            intent.addFlags(67108864);
             // 2 is REQUEST_CODE_FRIENDS, and onActivityResult handles its result.
-            startActivityForResult(localIntent, 2);
+            startActivityForResult(intent, 2);
         }
         else
         {
@@ -252,11 +252,11 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
 
     private void readIntentExtras()
     {
-        Intent localIntent = getIntent();
-        if (localIntent != null)
+        Intent intent = getIntent();
+        if (intent != null)
         {
-            this.albumId = localIntent.getStringExtra("albumId");
-            this.albumName = localIntent.getStringExtra("albumName");
+            this.albumId = intent.getStringExtra("albumId");
+            this.albumName = intent.getStringExtra("albumName");
         }
     }
 

@@ -175,23 +175,23 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
 
   private Intent buildPhotoListIntent(Activity activity, int stateType, String albumId, String albumName)
   {
-    Intent localIntent = new Intent(activity, QZoneSharePhotoListActivity.class);
-    localIntent.putExtra("QzoneShareAblumViewPhotoActivity.KEY_STATE_TYPE_SRC", stateType);
-    localIntent.putExtra("UploadPhoto.key_album_id", albumId);
-    localIntent.putExtra("UploadPhoto.key_album_name", albumName);
-    return localIntent;
+    Intent intent = new Intent(activity, QZoneSharePhotoListActivity.class);
+    intent.putExtra("QzoneShareAblumViewPhotoActivity.KEY_STATE_TYPE_SRC", stateType);
+    intent.putExtra("UploadPhoto.key_album_id", albumId);
+    intent.putExtra("UploadPhoto.key_album_name", albumName);
+    return intent;
   }
 
   public final void openNewShareAlbum()
   {
-    Intent localIntent = new Intent(this, QZoneNewShareAlbumActivity.class);
-    localIntent.putExtra("select_mode", this.selectMode);
+    Intent intent = new Intent(this, QZoneNewShareAlbumActivity.class);
+    intent.putExtra("select_mode", this.selectMode);
     // In select mode the new-album screen is started for result 32, so its result can be passed on
     // to this screen's caller.
     if (!this.selectMode)
-      startActivity(localIntent);
+      startActivity(intent);
     else
-      startActivityForResult(localIntent, 32);
+      startActivityForResult(intent, 32);
   }
 
   @Override
@@ -248,13 +248,13 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
     if ((QZoneCameraService.isCacheReady(this)) && (this.shareAlbums != null) && (this.shareAlbums.size() >= 1))
     {
       ShareAlbumCacheData localShareAlbumCacheData = (ShareAlbumCacheData)this.shareAlbums.get(0);
-      Intent localIntent = IntentFactory.createUploadPhotoIntent(this, 9, "shareId", "shareName", localShareAlbumCacheData.albumId, localShareAlbumCacheData.albumName, "", "share_album_album_list");
-      localIntent.putExtra("IsBack", true);
-      localIntent.putExtra("readConfigValue", true);
-      if (localIntent != null)
+      Intent intent = IntentFactory.createUploadPhotoIntent(this, 9, "shareId", "shareName", localShareAlbumCacheData.albumId, localShareAlbumCacheData.albumName, "", "share_album_album_list");
+      intent.putExtra("IsBack", true);
+      intent.putExtra("readConfigValue", true);
+      if (intent != null)
       {
-        localIntent.putExtra("photoactivity_key_type", sourceType);
-        startActivity(localIntent);
+        intent.putExtra("photoactivity_key_type", sourceType);
+        startActivity(intent);
       }
     }
   }
@@ -325,11 +325,11 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
 
   private void readIntentExtras()
   {
-    Intent localIntent = getIntent();
-    if (localIntent != null)
+    Intent intent = getIntent();
+    if (intent != null)
     {
-      this.selectMode = localIntent.getBooleanExtra("select_mode", false);
-      this.referSource = localIntent.getStringExtra("refer");
+      this.selectMode = intent.getBooleanExtra("select_mode", false);
+      this.referSource = intent.getStringExtra("refer");
     }
   }
 

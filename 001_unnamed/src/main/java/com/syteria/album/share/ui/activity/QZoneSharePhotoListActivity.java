@@ -144,14 +144,14 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
 
   private void readIntent()
   {
-    Intent localIntent = getIntent();
-    if (localIntent != null)
+    Intent intent = getIntent();
+    if (intent != null)
     {
-      this.albumId = localIntent.getStringExtra("UploadPhoto.key_album_id");
-      this.albumName = localIntent.getStringExtra("UploadPhoto.key_album_name");
-      this.albumUin = localIntent.getLongExtra("QZoneTroopAlbumListActivity.key_album_uin", 0L);
-      this.refer = localIntent.getStringExtra("refer");
-      this.fromQqMsg = localIntent.getBooleanExtra("key_album_refer_qqmsg", false);
+      this.albumId = intent.getStringExtra("UploadPhoto.key_album_id");
+      this.albumName = intent.getStringExtra("UploadPhoto.key_album_name");
+      this.albumUin = intent.getLongExtra("QZoneTroopAlbumListActivity.key_album_uin", 0L);
+      this.refer = intent.getStringExtra("refer");
+      this.fromQqMsg = intent.getBooleanExtra("key_album_refer_qqmsg", false);
       subscribeAlbum(this.albumId);
     }
   }
@@ -196,10 +196,10 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
   /** The album's info screen: its name and members. */
   private void openAlbumInfo()
   {
-    Intent localIntent = new Intent(this, QZoneShareAlbumInfoActivity.class);
-    localIntent.putExtra("albumId", this.albumId);
-    localIntent.putExtra("albumName", this.albumName);
-    startActivity(localIntent);
+    Intent intent = new Intent(this, QZoneShareAlbumInfoActivity.class);
+    intent.putExtra("albumId", this.albumId);
+    intent.putExtra("albumName", this.albumName);
+    startActivity(intent);
   }
 
   private void setupTitleBar()
@@ -843,7 +843,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
   {
     if (!QZoneCameraService.isCacheReady(this))
       return;
-    Intent localIntent = null;
+    Intent intent = null;
     // A missing refer falls back to a default, and that default is stored for later calls.
     if (TextUtils.isEmpty(this.refer))
       this.refer = "share_album_photo_list";
@@ -851,13 +851,13 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     // nothing happens.
     if ((!TextUtils.isEmpty(this.albumId)) && (!TextUtils.isEmpty(this.albumName)))
     {
-      localIntent = IntentFactory.createUploadPhotoIntent(this, 9, "1000", "", this.albumId, this.albumName, "", this.refer);
-      localIntent.putExtra("IsBack", true);
+      intent = IntentFactory.createUploadPhotoIntent(this, 9, "1000", "", this.albumId, this.albumName, "", this.refer);
+      intent.putExtra("IsBack", true);
     }
-    if (localIntent != null)
+    if (intent != null)
     {
-      localIntent.putExtra("photoactivity_key_type", sourceType);
-      startActivity(localIntent);
+      intent.putExtra("photoactivity_key_type", sourceType);
+      startActivity(intent);
     }
   }
 

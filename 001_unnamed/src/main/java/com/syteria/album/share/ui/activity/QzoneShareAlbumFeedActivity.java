@@ -327,36 +327,36 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
 
   public void openAlbumInfo()
   {
-    Intent localIntent = new Intent(this, QZoneShareAlbumInfoActivity.class);
-    localIntent.putExtra("albumId", this.albumId);
-    localIntent.putExtra("albumName", this.albumName);
-    startActivity(localIntent);
+    Intent intent = new Intent(this, QZoneShareAlbumInfoActivity.class);
+    intent.putExtra("albumId", this.albumId);
+    intent.putExtra("albumName", this.albumName);
+    startActivity(intent);
   }
 
   public void openPhotoManagement()
   {
-    Intent localIntent = new Intent(this, QZoneSharePhotoManagementtActivity.class);
-    localIntent.putExtra("key_album_id", this.albumId);
-    localIntent.putExtra("key_album_name", this.albumName);
-    localIntent.putExtra("refer", "share_album_zushou");
-    startActivity(localIntent);
+    Intent intent = new Intent(this, QZoneSharePhotoManagementtActivity.class);
+    intent.putExtra("key_album_id", this.albumId);
+    intent.putExtra("key_album_name", this.albumName);
+    intent.putExtra("refer", "share_album_zushou");
+    startActivity(intent);
   }
 
   private void readIntentExtras()
   {
-    Intent localIntent = getIntent();
-    if (localIntent != null)
+    Intent intent = getIntent();
+    if (intent != null)
     {
-      this.albumId = localIntent.getStringExtra("key_album_id");
+      this.albumId = intent.getStringExtra("key_album_id");
       this.feedAlbumId = this.albumId;
-      this.albumName = localIntent.getStringExtra("key_album_name");
-      this.troopUin = localIntent.getLongExtra("QZoneTroopAlbumListActivity.key_album_uin", 0L);
-      this.referFrom = localIntent.getStringExtra("refer");
+      this.albumName = intent.getStringExtra("key_album_name");
+      this.troopUin = intent.getLongExtra("QZoneTroopAlbumListActivity.key_album_uin", 0L);
+      this.referFrom = intent.getStringExtra("refer");
       // A cover is read only when the page was opened from the share album helper entry; otherwise
       // it stays null and is passed on as null to the picker.
       if ((this.referFrom != null) && (this.referFrom.equals("share_album_zushou")))
-        this.albumCover = localIntent.getStringExtra("key_album_cover");
-      this.needCheckCache = localIntent.getBooleanExtra("key_need_check_cache", false);
+        this.albumCover = intent.getStringExtra("key_album_cover");
+      this.needCheckCache = intent.getBooleanExtra("key_need_check_cache", false);
       // Any pending broadcast keyed by this album id is dropped when the album page opens; null or
       // empty ids are skipped.
       cancelBroadcast(this.albumId);
@@ -443,19 +443,19 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     // name, otherwise the request is dropped without notice.
     if (QZoneCameraService.isCameraUsable(this))
     {
-      Intent localIntent = null;
+      Intent intent = null;
       String str = getIntent().getStringExtra("refer");
       if ((!TextUtils.isEmpty(this.albumId)) && (!TextUtils.isEmpty(this.albumName)))
       {
         // The picker is launched with 9 as a limit argument; its result returns with request code
         // REQUEST_PICK_PHOTO.
-        localIntent = IntentFactory.createUploadPhotoIntent(this, 9, "1000", "", this.albumId, this.albumName, this.albumCover, str);
-        localIntent.putExtra("IsBack", true);
+        intent = IntentFactory.createUploadPhotoIntent(this, 9, "1000", "", this.albumId, this.albumName, this.albumCover, str);
+        intent.putExtra("IsBack", true);
       }
-      if (localIntent != null)
+      if (intent != null)
       {
-        localIntent.putExtra("photoactivity_key_type", sourceType);
-        startActivityForResult(localIntent, REQUEST_PICK_PHOTO);
+        intent.putExtra("photoactivity_key_type", sourceType);
+        startActivityForResult(intent, REQUEST_PICK_PHOTO);
       }
     }
   }
@@ -704,10 +704,10 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
 
   private void putChangedResult()
   {
-    Intent localIntent = new Intent();
-    localIntent.putExtra("ken_qun_photo_data_has_changed", this.photoDataChanged);
+    Intent intent = new Intent();
+    intent.putExtra("ken_qun_photo_data_has_changed", this.photoDataChanged);
     // The result code is always 0; the caller reads only the changed flag from the extras.
-    setResult(0, localIntent);
+    setResult(0, intent);
   }
 
   @Override
