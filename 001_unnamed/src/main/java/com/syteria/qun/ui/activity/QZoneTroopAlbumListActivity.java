@@ -316,11 +316,11 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
 
   private void readIntentExtras()
   {
-    Intent localIntent = getIntent();
-    if (localIntent != null)
+    Intent intent = getIntent();
+    if (intent != null)
     {
-      this.qunId = localIntent.getStringExtra("key_qun_id");
-      this.qunName = localIntent.getStringExtra("ken_qun_name");
+      this.qunId = intent.getStringExtra("key_qun_id");
+      this.qunName = intent.getStringExtra("ken_qun_name");
     }
   }
 
@@ -405,9 +405,9 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
    */
   private void sendResult()
   {
-    Intent localIntent = new Intent();
-    localIntent.putExtra("ken_qun_photo_data_has_changed", this.dataChanged);
-    setResult(0, localIntent);
+    Intent intent = new Intent();
+    intent.putExtra("ken_qun_photo_data_has_changed", this.dataChanged);
+    setResult(0, intent);
   }
 
   private void showPublishButton()
@@ -810,12 +810,12 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
         str = "qunGetAlbumList";
         i = 1;
       }
-      Intent localIntent = IntentFactory.createUploadPhotoIntent(this, i, this.qunId, this.qunName, str);
-      localIntent.putExtra("IsBack", true);
-      if (localIntent != null)
+      Intent intent = IntentFactory.createUploadPhotoIntent(this, i, this.qunId, this.qunName, str);
+      intent.putExtra("IsBack", true);
+      if (intent != null)
       {
-        localIntent.putExtra("photoactivity_key_type", sourceType);
-        startActivity(localIntent);
+        intent.putExtra("photoactivity_key_type", sourceType);
+        startActivity(intent);
       }
     }
   }

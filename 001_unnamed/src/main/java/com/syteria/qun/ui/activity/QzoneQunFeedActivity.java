@@ -342,12 +342,12 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   @Override
   public void sendFeed(String content, String feedskey, String fid, String tid, int appid, Serializable param, Parcelable other, int pickerType, String summary, boolean showPicMenu)
   {
-    Intent localIntent = QZoneFeedUtil.buildShareIntent(this, content, feedskey, fid, tid, appid, param, other, pickerType, summary, getFeedSource());
+    Intent intent = QZoneFeedUtil.buildShareIntent(this, content, feedskey, fid, tid, appid, param, other, pickerType, summary, getFeedSource());
     // These extras tag the share as coming from this qun. pickerType doubles as the request code
     // returned to onActivityResult.
-    localIntent.putExtra("extraIsQun", true);
-    localIntent.putExtra("extraIsQunID", this.qunId);
-    startActivityForResult(localIntent, pickerType);
+    intent.putExtra("extraIsQun", true);
+    intent.putExtra("extraIsQunID", this.qunId);
+    startActivityForResult(intent, pickerType);
   }
 
   @Override
@@ -404,14 +404,14 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
 
   private void parseIntentExtras()
   {
-    Intent localIntent = getIntent();
-    if (localIntent!=null)
+    Intent intent = getIntent();
+    if (intent!=null)
     {
       // Keys must match the sender's exactly, including "ken_qun_name". A null intent leaves the
       // fields unchanged.
-      qunId = (localIntent.getStringExtra("key_qun_id"));
-      qunName = (localIntent.getStringExtra("ken_qun_name"));
-      newFlag = (localIntent.getBooleanExtra("newflag", false));
+      qunId = (intent.getStringExtra("key_qun_id"));
+      qunName = (intent.getStringExtra("ken_qun_name"));
+      newFlag = (intent.getBooleanExtra("newflag", false));
     }
   }
 
@@ -465,12 +465,12 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
         str = "qunGetFeeds";
         i1 = 1;
       }
-      Intent localIntent = IntentFactory.createUploadPhotoIntent(this, i1, qunId, qunName, str);
-      localIntent.putExtra("IsBack", true);
-      if (localIntent != null)
+      Intent intent = IntentFactory.createUploadPhotoIntent(this, i1, qunId, qunName, str);
+      intent.putExtra("IsBack", true);
+      if (intent != null)
       {
-        localIntent.putExtra("photoactivity_key_type", sourceType);
-        startActivity(localIntent);
+        intent.putExtra("photoactivity_key_type", sourceType);
+        startActivity(intent);
       }
     }
   }
@@ -702,10 +702,10 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
 
   private void setResultWithChanges()
   {
-    Intent localIntent = new Intent();
-    localIntent.putExtra("ken_qun_photo_data_has_changed", this.photoDataChanged);
+    Intent intent = new Intent();
+    intent.putExtra("ken_qun_photo_data_has_changed", this.photoDataChanged);
     // Result code 0 equals RESULT_CANCELED; the caller must read the extra rather than the code.
-    setResult(0, localIntent);
+    setResult(0, intent);
   }
 
   private void preloadData()

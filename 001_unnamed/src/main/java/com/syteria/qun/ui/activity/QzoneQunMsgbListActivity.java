@@ -46,13 +46,13 @@ public class QzoneQunMsgbListActivity extends QZoneBaseFeedActivity
 
 	private void restoreQunId(Bundle paramBundle)
 	{
-		Intent localIntent = getIntent();
+		Intent intent = getIntent();
 		// Saved state wins over the intent; the intent is read only when the saved id is missing
 		// or empty.
 		if ((paramBundle != null) && (paramBundle.containsKey("key_qun_id")))
 			this.currentQunId = paramBundle.getString("key_qun_id");
 		if (TextUtils.isEmpty(this.currentQunId))
-			this.currentQunId = localIntent.getStringExtra("key_qun_id");
+			this.currentQunId = intent.getStringExtra("key_qun_id");
 	}
 
 	private void initViews()
