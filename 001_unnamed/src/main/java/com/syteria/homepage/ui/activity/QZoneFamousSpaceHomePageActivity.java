@@ -1051,8 +1051,8 @@ public class QZoneFamousSpaceHomePageActivity extends QzoneHomePageBaseActivity 
                     QzoneFriendService.getInstance().deleteVisitRecord(LoginData.getInstance().getUin(), this.hostUin, (byte)0, 0L, (byte)8, getHandler(), "");
                 }else
                 {
-                    Intent localIntent = IntentFactory.getOpenVipIntent(this, "jhan_beidangshanchu", getString(2131366929), true, LoginData.getInstance().getUin(), LoginData.getInstance().isVip());
-                    startActivity(localIntent);
+                    Intent intent = IntentFactory.getOpenVipIntent(this, "jhan_beidangshanchu", getString(2131366929), true, LoginData.getInstance().getUin(), LoginData.getInstance().isVip());
+                    startActivity(intent);
                 }
                 ClickReport.reportWithFlag("328", "13", "", true);
                 break;

@@ -169,7 +169,7 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
 
     protected void loadArguments(Bundle paramBundle)
     {
-        Intent localIntent = getIntent();
+        Intent intent = getIntent();
 
         // A saved state takes precedence; the intent only fills in values that are still zero or
         // empty.
@@ -180,11 +180,11 @@ public abstract class QZoneSubPageBase extends CustomListViewActivity
         }
 
         if (this.uin == 0L)
-            this.uin = localIntent.getLongExtra("key_uin", LoginData.getInstance().getUin());
+            this.uin = intent.getLongExtra("key_uin", LoginData.getInstance().getUin());
         if ((this.nickname == null) || (this.nickname.length() == 0))
-            this.nickname = localIntent.getStringExtra("key_nickname");
+            this.nickname = intent.getStringExtra("key_nickname");
 
-        this.referBag = ReferBag.fromIntent(localIntent);
+        this.referBag = ReferBag.fromIntent(intent);
     }
 
     private void initListView()
