@@ -132,15 +132,15 @@ public class OnDetailFeedElementClickListener
     }
   }
 
-  public void onRichTextLongClick(View paramView, CellTextView.OnTextOperater paramOnTextOperater)
+  public void onRichTextLongClick(View view, CellTextView.OnTextOperater operater)
   {
-    DialogUtils.showTextMenu(this.activity, paramOnTextOperater);
+    DialogUtils.showTextMenu(this.activity, operater);
   }
 
-  private void openReferInfo(CellReferInfo paramCellReferInfo)
+  private void openReferInfo(CellReferInfo referInfo)
   {
-    if (paramCellReferInfo != null) {
-      BusinessRequestController.openReferInfo(this.activity, paramCellReferInfo);
+    if (referInfo != null) {
+      BusinessRequestController.openReferInfo(this.activity, referInfo);
     }
   }
 
@@ -148,11 +148,11 @@ public class OnDetailFeedElementClickListener
    * The play info argument is not read; the video comes from feedData, or from the forwarded
    * original when the feed has no video of its own.
    */
-  private void playVideo(VideoPlayInfo paramVideoPlayInfo)
+  private void playVideo(VideoPlayInfo playInfo)
   {
     // Taken from the service, not from feedData; this is the feed handed to the recommend screen
     // through pendingVideoFeed.
-    BusinessFeedData localBusinessFeedData = this.activity.getDetailServiceInstance().getCurrentFeed();
+    BusinessFeedData currentFeed = this.activity.getDetailServiceInstance().getCurrentFeed();
     VideoInfo localVideoInfo = this.feedData.getVideoInfo();
     if ((localVideoInfo == null) && (this.feedData.getOriginalInfo() != null)) {
       localVideoInfo = this.feedData.getOriginalInfo().getVideoInfo();
@@ -165,7 +165,7 @@ public class OnDetailFeedElementClickListener
       QzoneVideoWindowPlayManager.closeWindowPlay();
       // Must be set before the launch call, since the new screen receives only an empty feed
       // object.
-      pendingVideoFeed = localBusinessFeedData;
+      pendingVideoFeed = currentFeed;
       QzoneVideoRecommendActivity.launchFeedDetail(this.activity, 1, 0, new BusinessFeedData());
       return;
     }
@@ -181,11 +181,11 @@ public class OnDetailFeedElementClickListener
     FeedVideoHelper.playFeedVideo(this.activity, localVideoInfo, null, 0, null);
   }
 
-  public void onPhotoClick(Object paramObject)
+  public void onPhotoClick(Object data)
   {
-    if ((paramObject != null) && ((paramObject instanceof ClickedPicture)))
+    if ((data != null) && ((data instanceof ClickedPicture)))
     {
-      ClickedPicture localClickedPicture = (ClickedPicture)paramObject;
+      ClickedPicture localClickedPicture = (ClickedPicture)data;
       // A single picture whose album is reachable opens the whole album; otherwise, or for several
       // pictures, the viewer opens at the clicked index.
       if ((localClickedPicture.isSingle()) && (isAlbumAvailable(localClickedPicture.albumFlag)))
@@ -201,9 +201,9 @@ public class OnDetailFeedElementClickListener
    * When the flag is set the follow acts on the forwarded original author and uses report source
    * 10; otherwise the feed's own author with the report type derived from the feed.
    */
-  protected void followFeedUser(BusinessFeedData paramBusinessFeedData, boolean paramBoolean)
+  protected void followFeedUser(BusinessFeedData feed, boolean followOriginal)
   {
-    if (paramBusinessFeedData == null) {
+    if (feed == null) {
       return;
     }
     // Without a network the request is not sent and only a toast is shown, so no local state is
@@ -214,38 +214,38 @@ public class OnDetailFeedElementClickListener
       return;
     }
     // Computed before the branch but used only by the non-forward path.
-    int j = QZoneBaseFeedActivity.getFeedReportType(paramBusinessFeedData);
-    if (paramBoolean)
+    int j = QZoneBaseFeedActivity.getFeedReportType(feed);
+    if (followOriginal)
     {
       // Assumes the feed is a forward; getOriginalInfo is used without a null check here.
-      BusinessFeedData localBusinessFeedData = paramBusinessFeedData.getOriginalInfo();
-      QZoneWriteOperationService.getInstance().follow(localBusinessFeedData.getUser().uin, !localBusinessFeedData.getFeedCommInfo().isFollowed, 10, this.activity.getHandler(), localBusinessFeedData.getFeedCommInfo().feedKey, 0, localBusinessFeedData.getFeedCommInfo().needAdvReport(), localBusinessFeedData.getOperationInfo().recommCookie, localBusinessFeedData.getFeedCommInfo().isInstalled, paramBusinessFeedData, paramBoolean);
+      BusinessFeedData originalFeed = feed.getOriginalInfo();
+      QZoneWriteOperationService.getInstance().follow(originalFeed.getUser().uin, !originalFeed.getFeedCommInfo().isFollowed, 10, this.activity.getHandler(), originalFeed.getFeedCommInfo().feedKey, 0, originalFeed.getFeedCommInfo().needAdvReport(), originalFeed.getOperationInfo().recommCookie, originalFeed.getFeedCommInfo().isInstalled, feed, followOriginal);
       // The local view is updated immediately with the toggled state rather than waiting for the
       // server reply.
-      updateFollowState(localBusinessFeedData.getUser().uin, !localBusinessFeedData.getFeedCommInfo().isFollowed);
+      updateFollowState(originalFeed.getUser().uin, !originalFeed.getFeedCommInfo().isFollowed);
       // The report value is read from the original feed after updateFollowState, whose instance
       // may already hold the new state.
-      ClickReport.report("462", localBusinessFeedData.getFeedCommInfo().isFollowed ? "3" : "2", "1", true);
+      ClickReport.report("462", originalFeed.getFeedCommInfo().isFollowed ? "3" : "2", "1", true);
       return;
     }
-    QZoneWriteOperationService.getInstance().follow(paramBusinessFeedData.getUser().uin, !paramBusinessFeedData.getFeedCommInfo().isFollowed, j, this.activity.getHandler(), paramBusinessFeedData.getFeedCommInfo().feedKey, 0, paramBusinessFeedData.getFeedCommInfo().needAdvReport(), paramBusinessFeedData.getOperationInfo().recommCookie, paramBusinessFeedData.getFeedCommInfo().isInstalled, paramBusinessFeedData, paramBoolean);
+    QZoneWriteOperationService.getInstance().follow(feed.getUser().uin, !feed.getFeedCommInfo().isFollowed, j, this.activity.getHandler(), feed.getFeedCommInfo().feedKey, 0, feed.getFeedCommInfo().needAdvReport(), feed.getOperationInfo().recommCookie, feed.getFeedCommInfo().isInstalled, feed, followOriginal);
   }
 
   /**
    * With the flag set, the forwarded original's picture info is checked instead of the feed's own;
    * returns false when that feed is absent.
    */
-  public boolean isAlbumAvailable(boolean paramBoolean)
+  public boolean isAlbumAvailable(boolean useOriginal)
   {
-    BusinessFeedData localBusinessFeedData = this.feedData;
-    if ((paramBoolean) && (localBusinessFeedData != null)) {
-      localBusinessFeedData = localBusinessFeedData.getOriginalInfo();
+    BusinessFeedData feed = this.feedData;
+    if ((useOriginal) && (feed != null)) {
+      feed = feed.getOriginalInfo();
     }
-    if (localBusinessFeedData == null) {
+    if (feed == null) {
       return false;
     }
     // The picture info is used without a null check, so the chosen feed is expected to carry one.
-    CellPictureInfo localCellPictureInfo = localBusinessFeedData.getPictureInfo();
+    CellPictureInfo localCellPictureInfo = feed.getPictureInfo();
     int i = QZoneAlbumUtil.normalizeType(localCellPictureInfo.anonymity);
     // Builds the same album tag as openAlbum, minus the individual album flag, so the access check
     // matches what would be opened.
@@ -257,16 +257,16 @@ public class OnDetailFeedElementClickListener
     return BusinessRequestController.isAlbumAccessible(BusinessRequestController.getInstance().albumHandler, localAlbumInfoTag);
   }
 
-  // paramUseOriginal selects the forwarded feed's original picture info
-  private void openAlbum(boolean paramBoolean, boolean paramUseOriginal)
+  // useOriginal selects the forwarded feed's original picture info
+  private void openAlbum(boolean fromPhoto, boolean useOriginal)
   {
-    BusinessFeedData localBusinessFeedData = this.feedData;
-    if ((paramUseOriginal) && (localBusinessFeedData != null)) {
-      localBusinessFeedData = localBusinessFeedData.getOriginalInfo();
+    BusinessFeedData feed = this.feedData;
+    if ((useOriginal) && (feed != null)) {
+      feed = feed.getOriginalInfo();
     }
-    if (localBusinessFeedData != null)
+    if (feed != null)
     {
-      CellPictureInfo localCellPictureInfo = localBusinessFeedData.getPictureInfo();
+      CellPictureInfo localCellPictureInfo = feed.getPictureInfo();
       int i = QZoneAlbumUtil.normalizeType(localCellPictureInfo.anonymity);
       FeedDetailFeedInfo.AlbumInfoTag localAlbumInfoTag = new FeedDetailFeedInfo.AlbumInfoTag();
       localAlbumInfoTag.albumId = localCellPictureInfo.albumId;
@@ -274,22 +274,22 @@ public class OnDetailFeedElementClickListener
       localAlbumInfoTag.ownerUin = localCellPictureInfo.uin;
       localAlbumInfoTag.anonymity = i;
       localAlbumInfoTag.individualAlbum = localCellPictureInfo.individualAlbum;
-      BusinessRequestController.openAlbumDetail(this.activity, BusinessRequestController.getInstance().albumHandler, localAlbumInfoTag, Boolean.valueOf(paramBoolean));
+      BusinessRequestController.openAlbumDetail(this.activity, BusinessRequestController.getInstance().albumHandler, localAlbumInfoTag, Boolean.valueOf(fromPhoto));
     }
   }
 
   @Override
-  public boolean onFeedElementLongClick(FeedElement paramFeedElement, Object paramObject, View paramView, CellTextView.OnTextOperater paramOnTextOperater)
+  public boolean onFeedElementLongClick(FeedElement element, Object data, View view, CellTextView.OnTextOperater operater)
   {
     // Always returns true, so every long click is reported as consumed even when no branch handles
     // it.
-    switch (paramFeedElement)
+    switch (element)
     {
     case SUMMARY:
-      onSummaryLongClick(paramView);
+      onSummaryLongClick(view);
       break;
     case RICH_TEXT_LONG_CLICKED:
-      onRichTextLongClick(paramView, paramOnTextOperater);
+      onRichTextLongClick(view, operater);
       break;
     default:
       break;
@@ -312,20 +312,20 @@ public class OnDetailFeedElementClickListener
    * The summary comes from the forwarded original only when the view is attached and an original
    * exists; otherwise from the feed itself. It may be null if no summary cell is present.
    */
-  public void onSummaryLongClick(View paramView)
+  public void onSummaryLongClick(View view)
   {
-    BusinessFeedData localBusinessFeedData = this.activity.getDetailServiceInstance().getCurrentFeed();
+    BusinessFeedData currentFeed = this.activity.getDetailServiceInstance().getCurrentFeed();
     String str;
-    if ((FeedComponentProxy.INSTANCE.getUiInterface().isViewAttached(paramView)) && (localBusinessFeedData.getOriginalInfo() != null))
+    if ((FeedComponentProxy.INSTANCE.getUiInterface().isViewAttached(view)) && (currentFeed.getOriginalInfo() != null))
     {
-      if (localBusinessFeedData.getOriginalInfo().getCellSummaryV2() != null) {
-        str = localBusinessFeedData.getOriginalInfo().getCellSummaryV2().summary;
+      if (currentFeed.getOriginalInfo().getCellSummaryV2() != null) {
+        str = currentFeed.getOriginalInfo().getCellSummaryV2().summary;
       } else {
         str = null;
       }
     }
-    else if (localBusinessFeedData.getCellSummaryV2() != null) {
-      str = localBusinessFeedData.getCellSummaryV2().summary;
+    else if (currentFeed.getCellSummaryV2() != null) {
+      str = currentFeed.getCellSummaryV2().summary;
     } else {
       str = null;
     }
@@ -336,19 +336,19 @@ public class OnDetailFeedElementClickListener
   /**
    * Ignores the event when there is no feed or the payload is not a VideoControl.
    */
-  private void onAutoVideoFlow(Object paramObject)
+  private void onAutoVideoFlow(Object data)
   {
-    if ((this.feedData == null) || (paramObject == null) || (!(paramObject instanceof VideoControl))) {
+    if ((this.feedData == null) || (data == null) || (!(data instanceof VideoControl))) {
       return;
     }
-    FeedEnv.handleVideoFlow(this.activity, (VideoControl)paramObject);
+    FeedEnv.handleVideoFlow(this.activity, (VideoControl)data);
   }
 
   /**
    * For app id 334 the reply button behaves like the comment button and opens a plain comment
    * panel.
    */
-  protected void onReplyButtonClick(View paramView, Object paramObject)
+  protected void onReplyButtonClick(View view, Object data)
   {
     Reply localReply = null;
     if (this.activity.appId == 334)
@@ -356,7 +356,7 @@ public class OnDetailFeedElementClickListener
       onCommentButtonClick();
       return;
     }
-    Bundle localBundle = (Bundle)paramObject;
+    Bundle localBundle = (Bundle)data;
     // The comment index comes from the bundle's "position"; "reply_pos" defaults to -1, meaning
     // reply to the comment itself.
     int i = localBundle.getInt("position");
@@ -375,7 +375,7 @@ public class OnDetailFeedElementClickListener
     if ((k != -1) && (localComment != null) && (localComment.replies != null)) {
       localReply = (Reply) localComment.replies.get(k);
     }
-    this.activity.showReplyPanel(paramView, localComment, localReply, i, 100);
+    this.activity.showReplyPanel(view, localComment, localReply, i, 100);
   }
 
   /**
@@ -389,17 +389,17 @@ public class OnDetailFeedElementClickListener
     }
   }
 
-  private void onForwardClick(View paramView)
+  private void onForwardClick(View view)
   {
-    this.activity.onMoreClick(paramView);
+    this.activity.onMoreClick(view);
   }
 
-  private void onFriendNicknameClick(Object paramObject)
+  private void onFriendNicknameClick(Object data)
   {
-    if ((paramObject instanceof User)) {
-      BusinessRequestController.getInstance().openUserProfile((User)paramObject);
-    } else if ((paramObject instanceof Long)) {
-      BusinessRequestController.openUserHome(this.activity, ((Long)paramObject).longValue());
+    if ((data instanceof User)) {
+      BusinessRequestController.getInstance().openUserProfile((User)data);
+    } else if ((data instanceof Long)) {
+      BusinessRequestController.openUserHome(this.activity, ((Long)data).longValue());
     }
   }
 
@@ -433,11 +433,11 @@ public class OnDetailFeedElementClickListener
     }
   }
 
-  private void openPictureViewer(Object paramObject)
+  private void openPictureViewer(Object data)
   {
-    if ((paramObject instanceof ViewFeedPhotoData))
+    if ((data instanceof ViewFeedPhotoData))
     {
-      ViewFeedPhotoData localViewFeedPhotoData = (ViewFeedPhotoData)paramObject;
+      ViewFeedPhotoData localViewFeedPhotoData = (ViewFeedPhotoData)data;
       // Comment pictures open in a plain viewer over their own list; any other source opens
       // through the feed's picture flow.
       if (localViewFeedPhotoData.photoSource == ViewFeedPhotoData.FROM_COMMENT)
@@ -456,13 +456,13 @@ public class OnDetailFeedElementClickListener
     BusinessRequestController.getInstance().openFeedDefault(this.activity, this.feedData);
   }
 
-  private void onUrlClick(Object paramObject)
+  private void onUrlClick(Object data)
   {
-    if ((paramObject instanceof ClickedLink))
+    if ((data instanceof ClickedLink))
     {
       // The click is reported before the link opens, so it is counted even if opening fails.
       BusinessRequestController.reportAction(this.feedData, 3, 0, 0);
-      BusinessRequestController.handleJumpUrl(this.activity, this.feedData, ((ClickedLink)paramObject).getUrl(), ((ClickedLink)paramObject).getType());
+      BusinessRequestController.handleJumpUrl(this.activity, this.feedData, ((ClickedLink)data).getUrl(), ((ClickedLink)data).getType());
     }
   }
 
@@ -471,14 +471,14 @@ public class OnDetailFeedElementClickListener
     this.activity.onReplyToFeed();
   }
 
-  private void onUserAvatarClick(Object paramObject)
+  private void onUserAvatarClick(Object data)
   {
-    if ((paramObject instanceof Long))
+    if ((data instanceof Long))
     {
       int i = 0;
       // A nonzero uin opens the author's profile; zero lets the feed resolve its own action, whose
       // result is passed to the report.
-      if (((Long)paramObject).longValue() != 0L)
+      if (((Long)data).longValue() != 0L)
       {
         if (this.feedData != null) {
           BusinessRequestController.getInstance().openUserProfile(this.feedData.getUser());
@@ -509,26 +509,26 @@ public class OnDetailFeedElementClickListener
     }
   }
 
-  private void onUserNicknameClick(Object paramObject)
+  private void onUserNicknameClick(Object data)
   {
-    if ((paramObject instanceof Long))
+    if ((data instanceof Long))
     {
       int i;
-      boolean bool;
+      boolean isBizRecommend;
       // Action type and recommendation flag default to 0 and false when the feed or its user cell
       // is missing.
       if ((this.feedData != null) && (this.feedData.getCellUserInfo() != null))
       {
         i = this.feedData.getCellUserInfo().actionType;
-        bool = this.feedData.getFeedCommInfo().isBizRecomFeeds();
+        isBizRecommend = this.feedData.getFeedCommInfo().isBizRecomFeeds();
       }
       else
       {
-        bool = false;
+        isBizRecommend = false;
         i = 0;
       }
       // Business recommendation feeds always resolve their own action, even with a nonzero uin.
-      if ((((Long)paramObject).longValue() != 0L) && (!bool))
+      if ((((Long)data).longValue() != 0L) && (!isBizRecommend))
       {
         if (this.feedData != null) {
           BusinessRequestController.getInstance().openUserProfile(this.feedData.getUser());
@@ -623,20 +623,20 @@ public class OnDetailFeedElementClickListener
    * The payload is expected to be the comment index as an Integer; a missing reply or reply author
    * only logs.
    */
-  private void onReplyClick(View paramView, Integer paramInteger)
+  private void onReplyClick(View view, Integer commentIndex)
   {
-    ClickedComment localClickedComment = (ClickedComment)paramView.getTag();
+    ClickedComment localClickedComment = (ClickedComment)view.getTag();
     if ((localClickedComment != null) && (localClickedComment.getReply() != null) && (localClickedComment.getReply().replyUser != null))
     {
-      this.activity.showReplyPanel(paramView, localClickedComment.getComment(), localClickedComment.getReply(), paramInteger.intValue(), 1);
+      this.activity.showReplyPanel(view, localClickedComment.getComment(), localClickedComment.getReply(), commentIndex.intValue(), 1);
       return;
     }
     QZLog.log("OnDetailFeedElementClickListener", "reply is null!!");
   }
 
-  private void onReplyLongClick(View paramView)
+  private void onReplyLongClick(View view)
   {
-    ClickedComment localClickedComment = (ClickedComment)paramView.getTag();
+    ClickedComment localClickedComment = (ClickedComment)view.getTag();
     if ((localClickedComment != null) && (localClickedComment.getReply() != null) && (localClickedComment.getReply().replyUser != null))
     {
       this.activity.showReplyOperations(localClickedComment.getComment(), localClickedComment.getReply(), localClickedComment);
@@ -646,19 +646,19 @@ public class OnDetailFeedElementClickListener
   }
 
   @TargetApi(12)
-  private void onVideoClick(Bundle paramBundle)
+  private void onVideoClick(Bundle bundle)
   {
-    String str = paramBundle.getString("redirectUrl", "");
+    String str = bundle.getString("redirectUrl", "");
     if (!TextUtils.isEmpty(str))
     {
-      int i = paramBundle.getInt("videoType");
+      int i = bundle.getInt("videoType");
       BusinessRequestController.openVideo(this.activity, str, i);
     }
   }
 
-  protected void onCommentClick(View paramView, Object paramObject)
+  protected void onCommentClick(View view, Object data)
   {
-    ClickedComment localClickedComment = (ClickedComment)paramView.getTag();
+    ClickedComment localClickedComment = (ClickedComment)view.getTag();
     if ((localClickedComment != null) && (localClickedComment.getComment() != null) && (localClickedComment.getComment().user != null))
     {
       // Fake comments are ignored so no reply panel opens on them.
@@ -668,33 +668,33 @@ public class OnDetailFeedElementClickListener
         return;
       }
       // The payload must be an Integer comment index or the cast fails.
-      this.activity.showReplyPanel(paramView, localClickedComment.getComment(), localClickedComment.getReply(), ((Integer)paramObject).intValue(), 101);
+      this.activity.showReplyPanel(view, localClickedComment.getComment(), localClickedComment.getReply(), ((Integer)data).intValue(), 101);
       return;
     }
     QZLog.log("OnDetailFeedElementClickListener", "comment is null!! click");
   }
 
-  protected void onCommentLongClick(View paramView)
+  protected void onCommentLongClick(View view)
   {
-    ClickedComment localClickedComment = (ClickedComment)paramView.getTag();
+    ClickedComment localClickedComment = (ClickedComment)view.getTag();
     // The comment menu needs the text operator, so it is shown only when the clicked view is a
     // CellTextView.
-    if ((localClickedComment != null) && (localClickedComment.getComment() != null) && (localClickedComment.getComment().user != null) && ((paramView instanceof CellTextView)))
+    if ((localClickedComment != null) && (localClickedComment.getComment() != null) && (localClickedComment.getComment().user != null) && ((view instanceof CellTextView)))
     {
-      this.activity.showCommentOperations(localClickedComment.getComment(), ((CellTextView)paramView).getOnTextOperater());
+      this.activity.showCommentOperations(localClickedComment.getComment(), ((CellTextView)view).getOnTextOperater());
       return;
     }
     QZLog.log("OnDetailFeedElementClickListener", "comment is null!! long click");
   }
 
   @Override
-  public void onFeedElementClick(View paramView, FeedElement paramFeedElement, int paramInt, Object paramObject)
+  public void onFeedElementClick(View view, FeedElement element, int position, Object data)
   {
     // All handlers rely on the activity, so without it every click is dropped.
     if (this.activity == null) {
       return;
     }
-    switch (paramFeedElement)
+    switch (element)
     {
     case CONTENT:
       onContentClick();
@@ -703,22 +703,22 @@ public class OnDetailFeedElementClickListener
       onCommentButtonClick();
       break;
     case COMMENT_ITEM:
-      onCommentClick(paramView, paramObject);
+      onCommentClick(view, data);
       break;
     case COMMENT_LONG_CLICK:
-      onCommentLongClick(paramView);
+      onCommentLongClick(view);
       break;
     case REPLY_ITEM:
-      onReplyClick(paramView, (Integer)paramObject);
+      onReplyClick(view, (Integer)data);
       break;
     case REPLY_LONG_CLICK:
-      onReplyLongClick(paramView);
+      onReplyLongClick(view);
       break;
     case REPLY_BUTTON:
-      onReplyButtonClick(paramView, paramObject);
+      onReplyButtonClick(view, data);
       break;
     case FORWARD_BUTTON:
-      onForwardClick(paramView);
+      onForwardClick(view);
       break;
     case PRAISE_BUTTON:
       onPraiseClick();
@@ -727,29 +727,29 @@ public class OnDetailFeedElementClickListener
       onDeleteClick();
       break;
     case VIDEO:
-      onVideoClick((Bundle)paramObject);
+      onVideoClick((Bundle)data);
       break;
     case AUTO_VIDEO:
-      playVideo((VideoPlayInfo)paramObject);
+      playVideo((VideoPlayInfo)data);
       break;
     case AUTO_VIDEO_CLICK:
       onAutoVideoClick();
       break;
     case AUTO_VIDEO_FLOW:
-      onAutoVideoFlow(paramObject);
+      onAutoVideoFlow(data);
       break;
     case CONTENT_EXTERNAL_URL_CLICK:
     case URL:
-      onUrlClick(paramObject);
+      onUrlClick(data);
       break;
     case USER_AVATAR:
-      onUserAvatarClick(paramObject);
+      onUserAvatarClick(data);
       break;
     case USER_NICKNAME:
-      onUserNicknameClick(paramObject);
+      onUserNicknameClick(data);
       break;
     case FRIEND_NICKNAME:
-      onFriendNicknameClick(paramObject);
+      onFriendNicknameClick(data);
       break;
     case OPEN_VISITOR:
       onOpenVisitorClick();
@@ -764,13 +764,13 @@ public class OnDetailFeedElementClickListener
       openPraiseList();
       break;
     case OPEN_PICTURE_VIEWER:
-      openPictureViewer(paramObject);
+      openPictureViewer(data);
       break;
     case PHOTO:
-      onPhotoClick(paramObject);
+      onPhotoClick(data);
       break;
     case REFER:
-      openReferInfo((CellReferInfo)paramObject);
+      openReferInfo((CellReferInfo)data);
       break;
     case ACTION_BUTTON:
       onActionButtonClick();
@@ -779,10 +779,10 @@ public class OnDetailFeedElementClickListener
       onHabitedAreaClick();
       break;
     case LEFT_THUMB_PIC:
-      BusinessRequestController.getInstance().handleThumbClick(this.activity, (CellLeftThumb)paramObject);
+      BusinessRequestController.getInstance().handleThumbClick(this.activity, (CellLeftThumb)data);
       break;
     case LEFT_THUMB:
-      BusinessRequestController.getInstance().handleThumbAction(this.activity, (CellLeftThumb)paramObject);
+      BusinessRequestController.getInstance().handleThumbAction(this.activity, (CellLeftThumb)data);
       break;
     case LBS_INFO:
       // Assumes feedData is set; no null check here.
@@ -820,8 +820,8 @@ public class OnDetailFeedElementClickListener
     // nothing.
     case DETAIL_WIDGET_ENTER_HOST_SPACE_CLICK:
     {
-      if ((paramObject instanceof User)) {
-        onUserAvatarClick(Long.valueOf(((User)paramObject).uin));
+      if ((data instanceof User)) {
+        onUserAvatarClick(Long.valueOf(((User)data).uin));
       }
       int i = this.activity.jumpType;
       if (i == 0)
@@ -875,7 +875,7 @@ public class OnDetailFeedElementClickListener
    * Updates only the currently shown view: its own feed when the uin matches the author, otherwise
    * the forwarded original, and rebinds it so the follow button redraws.
    */
-  protected void updateFollowState(long paramLong, boolean paramBoolean)
+  protected void updateFollowState(long uin, boolean isFollowed)
   {
     AbsFeedView localAbsFeedView = null;
     if (this.activity != null) {
@@ -883,24 +883,24 @@ public class OnDetailFeedElementClickListener
     }
     if (localAbsFeedView != null)
     {
-      BusinessFeedData localBusinessFeedData = localAbsFeedView.feedData;
+      BusinessFeedData feed = localAbsFeedView.feedData;
       // Assumes the feed has a user; a null user would fail here.
-      if ((localBusinessFeedData != null) && (localBusinessFeedData.getUser().uin == paramLong))
+      if ((feed != null) && (feed.getUser().uin == uin))
       {
-        localBusinessFeedData.getFeedCommInfo().isFollowed = paramBoolean;
-        if (localBusinessFeedData.getRecommAction() != null) {
+        feed.getFeedCommInfo().isFollowed = isFollowed;
+        if (feed.getRecommAction() != null) {
           // Stored as 1 for followed and 0 otherwise.
-          localBusinessFeedData.getRecommAction().hasFollowed = paramBoolean ? 1 : 0;
+          feed.getRecommAction().hasFollowed = isFollowed ? 1 : 0;
         }
-        localAbsFeedView.bindFeedDataAt(localBusinessFeedData, paramLong, paramBoolean);
+        localAbsFeedView.bindFeedDataAt(feed, uin, isFollowed);
       }
-      else if ((localBusinessFeedData != null) && (localBusinessFeedData.getOriginalInfoSafe().getUser().uin == paramLong))
+      else if ((feed != null) && (feed.getOriginalInfoSafe().getUser().uin == uin))
       {
-        localBusinessFeedData.getOriginalInfoSafe().getFeedCommInfo().isFollowed = paramBoolean;
-        if (localBusinessFeedData.getOriginalInfoSafe().getRecommAction() != null) {
-          localBusinessFeedData.getOriginalInfoSafe().getRecommAction().hasFollowed = paramBoolean ? 1 : 0;
+        feed.getOriginalInfoSafe().getFeedCommInfo().isFollowed = isFollowed;
+        if (feed.getOriginalInfoSafe().getRecommAction() != null) {
+          feed.getOriginalInfoSafe().getRecommAction().hasFollowed = isFollowed ? 1 : 0;
         }
-        localAbsFeedView.bindFeedDataAt(localBusinessFeedData, paramLong, paramBoolean);
+        localAbsFeedView.bindFeedDataAt(feed, uin, isFollowed);
       }
     }
   }
