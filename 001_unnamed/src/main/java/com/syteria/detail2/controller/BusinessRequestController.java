@@ -160,7 +160,7 @@ public class BusinessRequestController
     return operation == null ? 0 : operation.actionType;
   }
 
-  public void onFeedEvent(QzoneFeedElement paramQzoneFeedElement, int paramInt, Object... paramArrayOfObject)
+  public void onFeedEvent(QzoneFeedElement element, int eventCode, Object... args)
   {
   }
 
@@ -168,27 +168,27 @@ public class BusinessRequestController
    * Dispatches a feed event by code. Arguments come as an untyped array, so each case checks
    * length and types and silently ignores mismatches.
    */
-  public void handleFeedEvent(QzoneFeedElement paramQzoneFeedElement, int paramInt, Object... paramArrayOfObject)
+  public void handleFeedEvent(QzoneFeedElement element, int eventCode, Object... args)
   {
-    if ((this.context == null) || (paramQzoneFeedElement == null))
+    if ((this.context == null) || (element == null))
       return;
     Context localContext = this.context;
-    switch (paramInt)
+    switch (eventCode)
     {
     case 100:
       // A user id given as an Integer fails the instanceof Long check and is ignored.
-      if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 1) && ((paramArrayOfObject[0] instanceof Long)))
-        openUserHome(this.context, ((Long)paramArrayOfObject[0]).longValue());
+      if ((args != null) && (args.length >= 1) && ((args[0] instanceof Long)))
+        openUserHome(this.context, ((Long)args[0]).longValue());
       break;
     case 101:
-      if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 1) && ((paramArrayOfObject[0] instanceof String)))
+      if ((args != null) && (args.length >= 1) && ((args[0] instanceof String)))
       {
-        String str1 = (String)paramArrayOfObject[0];
+        String str1 = (String)args[0];
         String str2;
         // The second argument is cast without a type check; a non-String there throws
         // ClassCastException.
-        if (paramArrayOfObject.length > 1)
-          str2 = (String)paramArrayOfObject[1];
+        if (args.length > 1)
+          str2 = (String)args[1];
         else
           str2 = null;
         // The post data may hold its own url; that one, not str1, decides whether the dating flow
@@ -204,7 +204,7 @@ public class BusinessRequestController
             break;
         }
         // Reached when there is no post data, no matching url, or the dating helper declined it.
-        handleJumpUrl(localContext, paramQzoneFeedElement.getData(), str1, str2);
+        handleJumpUrl(localContext, element.getData(), str1, str2);
       }
       break;
     case 102:
@@ -221,42 +221,42 @@ public class BusinessRequestController
         QZoneJumpUrlManager.jumpToPage((Activity)localContext, "list");
       break;
     case 105:
-      if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 1) && ((paramArrayOfObject[0] instanceof CellReferInfo)))
-        openReferInfo(localContext, (CellReferInfo)paramArrayOfObject[0]);
+      if ((args != null) && (args.length >= 1) && ((args[0] instanceof CellReferInfo)))
+        openReferInfo(localContext, (CellReferInfo)args[0]);
       break;
     case 106:
       if ((localContext instanceof Activity))
         QZoneJumpExternalManager.jumpToUserHome((Activity)localContext, LoginData.getInstance().getUin(), -1);
       break;
     case 107:
-      if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 1) && ((paramArrayOfObject[0] instanceof CellLbsInfo)) && ((localContext instanceof Activity)))
+      if ((args != null) && (args.length >= 1) && ((args[0] instanceof CellLbsInfo)) && ((localContext instanceof Activity)))
       {
-        CellLbsInfo localCellLbsInfo = (CellLbsInfo)paramArrayOfObject[0];
+        CellLbsInfo localCellLbsInfo = (CellLbsInfo)args[0];
         QZoneJumpUrlManager.jumpToLocation((Activity)localContext, localCellLbsInfo.getLatitude(), localCellLbsInfo.getLongitude());
       }
       break;
     case 108:
       // Unlike the other cases this checks length != 0; a null array is still guarded.
-      if ((paramArrayOfObject != null) && (paramArrayOfObject.length != 0) && ((paramArrayOfObject[0] instanceof FeedDetailFeedInfo.AlbumInfoTag)))
-        openAlbum(localContext, this.ugcKey, (FeedDetailFeedInfo.AlbumInfoTag)paramArrayOfObject[0]);
+      if ((args != null) && (args.length != 0) && ((args[0] instanceof FeedDetailFeedInfo.AlbumInfoTag)))
+        openAlbum(localContext, this.ugcKey, (FeedDetailFeedInfo.AlbumInfoTag)args[0]);
       break;
     case 109:
       // getOperationInfo gives an empty operation info for a feed that carries none.
-      openOperation(localContext, paramQzoneFeedElement.getData().getOperationInfo(), paramQzoneFeedElement.getData().getOperationInfo().busiParam);
+      openOperation(localContext, element.getData().getOperationInfo(), element.getData().getOperationInfo().busiParam);
       break;
     case 110:
-      if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 2) && ((paramArrayOfObject[0] instanceof Integer)) && ((paramArrayOfObject[1] instanceof Boolean)))
+      if ((args != null) && (args.length >= 2) && ((args[0] instanceof Integer)) && ((args[1] instanceof Boolean)))
       {
-        int m = ((Integer)paramArrayOfObject[0]).intValue();
-        boolean bool = ((Boolean)paramArrayOfObject[1]).booleanValue();
-        openPictureViewer(localContext, paramQzoneFeedElement.getData(), m, bool);
+        int m = ((Integer)args[0]).intValue();
+        boolean albumFlag = ((Boolean)args[1]).booleanValue();
+        openPictureViewer(localContext, element.getData(), m, albumFlag);
       }
       break;
     case 111:
-      if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 2) && ((paramArrayOfObject[0] instanceof String)) && ((paramArrayOfObject[1] instanceof Integer)))
+      if ((args != null) && (args.length >= 2) && ((args[0] instanceof String)) && ((args[1] instanceof Integer)))
       {
-        String str3 = (String)paramArrayOfObject[0];
-        openVideo(localContext, str3, ((Integer)paramArrayOfObject[1]).intValue());
+        String str3 = (String)args[0];
+        openVideo(localContext, str3, ((Integer)args[1]).intValue());
       }
       break;
     case 112:
@@ -264,11 +264,11 @@ public class BusinessRequestController
         this.handler.sendEmptyMessage(21);
       break;
     case 114:
-      if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 3) && ((paramArrayOfObject[0] instanceof String)) && ((paramArrayOfObject[1] instanceof Integer)) && ((paramArrayOfObject[2] instanceof Integer)))
+      if ((args != null) && (args.length >= 3) && ((args[0] instanceof String)) && ((args[1] instanceof Integer)) && ((args[2] instanceof Integer)))
       {
-        String str2 = (String)paramArrayOfObject[0];
-        int j = ((Integer)paramArrayOfObject[1]).intValue();
-        int k = ((Integer)paramArrayOfObject[2]).intValue();
+        String str2 = (String)args[0];
+        int j = ((Integer)args[1]).intValue();
+        int k = ((Integer)args[2]).intValue();
         openPermissionList(localContext, str2, j, k);
       }
       break;
@@ -277,12 +277,12 @@ public class BusinessRequestController
         this.handler.sendEmptyMessage(24);
       break;
     case 116:
-      if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 1) && ((paramArrayOfObject[0] instanceof CellLeftThumb)))
-        handleThumbClick(localContext, (CellLeftThumb)paramArrayOfObject[0]);
+      if ((args != null) && (args.length >= 1) && ((args[0] instanceof CellLeftThumb)))
+        handleThumbClick(localContext, (CellLeftThumb)args[0]);
       break;
     case 117:
-      if ((paramArrayOfObject != null) && (paramArrayOfObject.length >= 1) && ((paramArrayOfObject[0] instanceof CellLeftThumb)))
-        handleThumbAction(localContext, (CellLeftThumb)paramArrayOfObject[0]);
+      if ((args != null) && (args.length >= 1) && ((args[0] instanceof CellLeftThumb)))
+        handleThumbAction(localContext, (CellLeftThumb)args[0]);
       break;
     default:
       break;
@@ -430,52 +430,52 @@ public class BusinessRequestController
     handleJumpUrl(paramContext, paramBusinessFeedData, paramBusinessFeedData.getOriginalInfoSafe().getLeftThumb().getActionUrl(), null);
   }
 
-  private void openPermissionList(Context paramContext, String paramString, int paramInt1, int paramInt2)
+  private void openPermissionList(Context context, String ugcRightKey, int privType, int appId)
   {
-    Intent localIntent = new Intent(paramContext, QZoneUGCPermissionUserListActivity.class);
-    localIntent.putExtra("key_type", 2);
-    localIntent.putExtra("key_priv_type", paramInt1);
-    localIntent.putExtra("key_ugc_right_key", paramString);
-    localIntent.putExtra("key_app_id", paramInt2);
-    paramContext.startActivity(localIntent);
+    Intent intent = new Intent(context, QZoneUGCPermissionUserListActivity.class);
+    intent.putExtra("key_type", 2);
+    intent.putExtra("key_priv_type", privType);
+    intent.putExtra("key_ugc_right_key", ugcRightKey);
+    intent.putExtra("key_app_id", appId);
+    context.startActivity(intent);
   }
 
   /**
    * Action type 20 on the picture cell routes to the operation and type 2 to its url; any other
    * type opens the viewer unless viewMode is 2 (MODE_SKIP).
    */
-  public void openPictureViewer(Context paramContext, BusinessFeedData paramBusinessFeedData, int paramInt, boolean paramBoolean)
+  public void openPictureViewer(Context context, BusinessFeedData feed, int pictureIndex, boolean albumFlag)
   {
-    if (paramBusinessFeedData.getPictureInfo() != null)
+    if (feed.getPictureInfo() != null)
     {
-      CellPictureInfo localCellPictureInfo = paramBusinessFeedData.getPictureInfo();
+      CellPictureInfo localCellPictureInfo = feed.getPictureInfo();
       if (localCellPictureInfo.actionType == 20)
       {
-        openOperation(paramContext, paramBusinessFeedData.getOperationInfo(), paramBusinessFeedData.getOperationInfo().busiParam);
+        openOperation(context, feed.getOperationInfo(), feed.getOperationInfo().busiParam);
         return;
       }
       if (localCellPictureInfo.actionType == 2)
       {
         String str = localCellPictureInfo.actionUrl;
-        QZoneUrlCommUtils.jumpUrl(str, paramContext, null);
+        QZoneUrlCommUtils.jumpUrl(str, context, null);
         return;
       }
     }
     if (this.viewMode != 2)
-      showPictureViewer(paramContext, paramBusinessFeedData, paramInt, paramBoolean);
+      showPictureViewer(context, feed, pictureIndex, albumFlag);
   }
 
   /**
    * Does nothing unless the context is an Activity and a feed was set by init. pictureShown lets
    * the viewer open only once per init, which stops repeated clicks from stacking viewers.
    */
-  private void showPictureViewer(Context paramContext, BusinessFeedData paramBusinessFeedData, int paramInt, boolean paramBoolean)
+  private void showPictureViewer(Context context, BusinessFeedData feed, int pictureIndex, boolean albumFlag)
   {
-    if ((!(paramContext instanceof Activity)) || (this.feedData == null))
+    if ((!(context instanceof Activity)) || (this.feedData == null))
       return;
     PhotoParam localPhotoParam = new PhotoParam();
     // Forwarded feeds always report app id 7035 in place of their own.
-    localPhotoParam.appid = this.isForwarded ? 7035 : paramBusinessFeedData.getFeedCommInfo().appId;
+    localPhotoParam.appid = this.isForwarded ? 7035 : feed.getFeedCommInfo().appId;
     localPhotoParam.subid = this.feedData.getFeedCommInfo().subId;
     localPhotoParam.ownerUin = this.feedData.getUser().uin;
     localPhotoParam.feedsKey = this.feedData.getFeedCommInfo().feedKey;
@@ -491,17 +491,17 @@ public class BusinessRequestController
     localPhotoParam.recommCookie = this.feedData.getOperationInfo().recommCookie;
     localPhotoParam.extraAttr = this.feedData.getFeedCommInfo().getExtraAttr();
     User localUser = new User();
-    localUser.setUserInfo(paramBusinessFeedData.getUser().uin, paramBusinessFeedData.getUser().nickName);
-    if (paramBusinessFeedData.getPictureInfo() != null)
+    localUser.setUserInfo(feed.getUser().uin, feed.getUser().nickName);
+    if (feed.getPictureInfo() != null)
     {
       if (!this.pictureShown)
       {
-        CellPictureInfo localCellPictureInfo2 = paramBusinessFeedData.getPictureInfo();
+        CellPictureInfo localCellPictureInfo2 = feed.getPictureInfo();
         // A valid uploader other than the poster becomes the displayed user; with no nick name the
         // uploader's number is used as the name. The nick name read here is the poster's.
         if ((localCellPictureInfo2 != null) && (localCellPictureInfo2.uin >= 10001L) && (localCellPictureInfo2.uin != localUser.uin))
         {
-          String str5 = paramBusinessFeedData.getUser().nickName;
+          String str5 = feed.getUser().nickName;
           String str6 = TextUtils.isEmpty(str5) ? "" + localCellPictureInfo2.uin : str5;
           localUser.setUserInfo(localCellPictureInfo2.uin, str6);
         }
@@ -518,27 +518,27 @@ public class BusinessRequestController
           localPhotoParam.ownerUin = this.targetUin;
         this.pictureShown = true;
         // Bit 0x20000 of feedsAttr turns on the attribute flag, never for forwarded feeds.
-        localPhotoParam.hasAttrFlag = (!this.isForwarded) && ((0x20000 & paramBusinessFeedData.getFeedCommInfo().feedsAttr) != 0);
+        localPhotoParam.hasAttrFlag = (!this.isForwarded) && ((0x20000 & feed.getFeedCommInfo().feedsAttr) != 0);
         if (!TextUtils.isEmpty(this.ugcKey))
         {
           localPhotoParam.ugcKey = this.ugcKey;
-          PictureViewerFactory.showFeedPictureViewer((Activity)paramContext, localCellPictureInfo2, paramInt, localPhotoParam, -1, null);
+          PictureViewerFactory.showFeedPictureViewer((Activity)context, localCellPictureInfo2, pictureIndex, localPhotoParam, -1, null);
         }
         else
         {
-          PictureViewerFactory.showFeedPictureViewer((Activity)paramContext, localCellPictureInfo2, paramInt, localPhotoParam, -1, null);
+          PictureViewerFactory.showFeedPictureViewer((Activity)context, localCellPictureInfo2, pictureIndex, localPhotoParam, -1, null);
         }
       }
     }
-    else if ((((paramBusinessFeedData.getOriginalInfo() != null) && (paramBusinessFeedData.getOriginalInfo().getDetailContent() != null) && (paramBusinessFeedData.getOriginalInfo().getDetailContent().size() > 0)) || ((paramBusinessFeedData.getDetailContent() != null) && (paramBusinessFeedData.getDetailContent().size() > 0))) && (!this.pictureShown))
+    else if ((((feed.getOriginalInfo() != null) && (feed.getOriginalInfo().getDetailContent() != null) && (feed.getOriginalInfo().getDetailContent().size() > 0)) || ((feed.getDetailContent() != null) && (feed.getDetailContent().size() > 0))) && (!this.pictureShown))
     {
       ArrayList localArrayList;
       // The feed's own detail content is preferred; the original's is used only when the feed has
       // none.
-      if ((paramBusinessFeedData.getDetailContent() == null) || (paramBusinessFeedData.getDetailContent().size() == 0))
-        localArrayList = paramBusinessFeedData.getOriginalInfo().getDetailContent();
+      if ((feed.getDetailContent() == null) || (feed.getDetailContent().size() == 0))
+        localArrayList = feed.getOriginalInfo().getDetailContent();
       else
-        localArrayList = paramBusinessFeedData.getDetailContent();
+        localArrayList = feed.getDetailContent();
       CellPictureInfo localCellPictureInfo1 = new CellPictureInfo();
       localCellPictureInfo1.pictures = new ArrayList();
       if (localArrayList != null)
@@ -549,8 +549,8 @@ public class BusinessRequestController
         for (int i = 0; i < localArrayList.size(); i++)
         {
           // map the clicked position onto the list of pictures actually kept
-          if (paramInt == i)
-            paramInt = localCellPictureInfo1.pictures.size();
+          if (pictureIndex == i)
+            pictureIndex = localCellPictureInfo1.pictures.size();
           if ((localArrayList.get(i) instanceof PictureItem))
           {
             PictureItem localPictureItem = (PictureItem)localArrayList.get(i);
@@ -562,15 +562,15 @@ public class BusinessRequestController
       if (localUser.uin != 0L)
         localPhotoParam.ownerUin = localUser.uin;
       this.pictureShown = true;
-      localPhotoParam.hasAttrFlag = (localPhotoParam.appid != 7035) && ((0x20000 & paramBusinessFeedData.getFeedCommInfo().feedsAttr) != 0);
+      localPhotoParam.hasAttrFlag = (localPhotoParam.appid != 7035) && ((0x20000 & feed.getFeedCommInfo().feedsAttr) != 0);
       if (!TextUtils.isEmpty(this.ugcKey))
       {
         localPhotoParam.ugcKey = this.ugcKey;
-        PictureViewerFactory.showFeedPictureViewer((Activity)paramContext, localCellPictureInfo1, paramInt, localPhotoParam, -1, null);
+        PictureViewerFactory.showFeedPictureViewer((Activity)context, localCellPictureInfo1, pictureIndex, localPhotoParam, -1, null);
       }
       else
       {
-        PictureViewerFactory.showFeedPictureViewer((Activity)paramContext, localCellPictureInfo1, paramInt, localPhotoParam, -1, null);
+        PictureViewerFactory.showFeedPictureViewer((Activity)context, localCellPictureInfo1, pictureIndex, localPhotoParam, -1, null);
       }
     }
   }
@@ -579,56 +579,56 @@ public class BusinessRequestController
    * Mode 3 tries an external mp4 player and falls back to the in-app video screen if starting it
    * throws; every other mode goes straight to the in-app screen. Empty urls are ignored.
    */
-  public static void openVideo(Context paramContext, String paramString, int paramInt)
+  public static void openVideo(Context context, String url, int videoType)
   {
-    if (TextUtils.isEmpty(paramString))
+    if (TextUtils.isEmpty(url))
       return;
-    if (paramInt == 3)
+    if (videoType == 3)
       try
       {
-        Uri localUri = Uri.parse(paramString);
+        Uri localUri = Uri.parse(url);
         Intent localIntent2 = new Intent("android.intent.action.VIEW");
         localIntent2.setDataAndType(localUri, "video/mp4");
-        paramContext.startActivity(localIntent2);
+        context.startActivity(localIntent2);
         return;
       }
       catch (Exception localException)
       {
-        Intent localIntent1 = new Intent(paramContext, QzoneAdaptVideoActivity.class);
-        localIntent1.putExtra("videoUrl", paramString);
-        paramContext.startActivity(localIntent1);
+        Intent localIntent1 = new Intent(context, QzoneAdaptVideoActivity.class);
+        localIntent1.putExtra("videoUrl", url);
+        context.startActivity(localIntent1);
         return;
       }
-    Intent localIntent = new Intent(paramContext, QzoneAdaptVideoActivity.class);
-    localIntent.putExtra("videoUrl", paramString);
-    paramContext.startActivity(localIntent);
+    Intent localIntent = new Intent(context, QzoneAdaptVideoActivity.class);
+    localIntent.putExtra("videoUrl", url);
+    context.startActivity(localIntent);
   }
 
   /**
    * Needs a non-blank album id and a name. With a ugc key and an Activity it opens by key;
    * otherwise it needs an owner uin above 0.
    */
-  private static void openAlbum(Context paramContext, String paramString, FeedDetailFeedInfo.AlbumInfoTag paramAlbumInfoTag)
+  private static void openAlbum(Context context, String ugcKey, FeedDetailFeedInfo.AlbumInfoTag albumTag)
   {
-    if ((paramAlbumInfoTag == null) || (paramAlbumInfoTag.albumId == null) || (TextUtils.isEmpty(paramAlbumInfoTag.albumId.trim())) || (paramAlbumInfoTag.albumName == null))
+    if ((albumTag == null) || (albumTag.albumId == null) || (TextUtils.isEmpty(albumTag.albumId.trim())) || (albumTag.albumName == null))
       return;
-    if ((!TextUtils.isEmpty(paramString)) || ((paramAlbumInfoTag.ownerUin != null) && (paramAlbumInfoTag.ownerUin > 0L)))
+    if ((!TextUtils.isEmpty(ugcKey)) || ((albumTag.ownerUin != null) && (albumTag.ownerUin > 0L)))
     {
-      if ((!TextUtils.isEmpty(paramString)) && ((paramContext instanceof Activity)))
+      if ((!TextUtils.isEmpty(ugcKey)) && ((context instanceof Activity)))
       {
-        Activity localActivity = (Activity)paramContext;
-        String str1 = paramAlbumInfoTag.albumId;
-        String str2 = paramAlbumInfoTag.albumName;
+        Activity localActivity = (Activity)context;
+        String str1 = albumTag.albumId;
+        String str2 = albumTag.albumName;
         // ownerUin is boxed and may be null; it is passed on as it is.
-        Long l1 = paramAlbumInfoTag.ownerUin;
+        Long l1 = albumTag.ownerUin;
         QZoneJumpInternalManager.openAlbum(localActivity, str1, l1, str2, 0, false);
         return;
       }
-      String str3 = paramAlbumInfoTag.albumId;
-      String str4 = paramAlbumInfoTag.albumName;
-      String str5 = paramAlbumInfoTag.albumDesc;
-      if (paramContext instanceof Activity)
-        QZoneJumpInternalManager.openAlbum((Activity)paramContext, str3, paramAlbumInfoTag.ownerUin, str4, 0, false);
+      String str3 = albumTag.albumId;
+      String str4 = albumTag.albumName;
+      String str5 = albumTag.albumDesc;
+      if (context instanceof Activity)
+        QZoneJumpInternalManager.openAlbum((Activity)context, str3, albumTag.ownerUin, str4, 0, false);
     }
   }
 
@@ -722,51 +722,51 @@ public class BusinessRequestController
     com.syteria.network.report.ClickReport.report(info);
   }
 
-  public static void openUserHome(Context paramContext, long paramLong)
+  public static void openUserHome(Context context, long uin)
   {
     // Ids below 10000 are ignored, and a non-Activity context opens nothing.
-    if (paramLong < 10000L)
+    if (uin < 10000L)
       return;
-    if ((paramContext instanceof Activity))
-      QZoneJumpExternalManager.jumpToUserHome((Activity)paramContext, paramLong, 0);
+    if ((context instanceof Activity))
+      QZoneJumpExternalManager.jumpToUserHome((Activity)context, uin, 0);
   }
 
   /**
    * Click reporting happens before any jump, even when the jump later fails.
    */
-  public static void handleJumpUrl(Context paramContext, BusinessFeedData paramBusinessFeedData, String paramString1, String paramString2)
+  public static void handleJumpUrl(Context context, BusinessFeedData feed, String url, String postData)
   {
-    if (TextUtils.isEmpty(paramString1))
+    if (TextUtils.isEmpty(url))
       return;
     CellFeedCommInfo localCellFeedCommInfo;
-    if (paramBusinessFeedData != null)
-      localCellFeedCommInfo = paramBusinessFeedData.getFeedCommInfo();
+    if (feed != null)
+      localCellFeedCommInfo = feed.getFeedCommInfo();
     else
       localCellFeedCommInfo = null;
-    boolean bool = localCellFeedCommInfo == null ? false : localCellFeedCommInfo.needQbossReport();
-    if ((paramBusinessFeedData != null) && (bool))
+    boolean needQbossReport = localCellFeedCommInfo == null ? false : localCellFeedCommInfo.needQbossReport();
+    if ((feed != null) && (needQbossReport))
     {
-      CellOperationInfo localCellOperationInfo = paramBusinessFeedData.getOperationInfo();
+      CellOperationInfo localCellOperationInfo = feed.getOperationInfo();
       String str2 = localCellOperationInfo == null ? null : localCellOperationInfo.qbossTrace;
       QBossReportManager.getInstance().reportClick(str2, null);
     }
-    if (paramString1.startsWith("mqzone://arouse/jumpqq"))
+    if (url.startsWith("mqzone://arouse/jumpqq"))
     {
       // Started from the application context class but launched via the caller's context.
       Intent localIntent2 = new Intent(BaseApplication.getContext(), QQBrowserDelegationActivity.class);
       localIntent2.putExtra("injectrecommend", true);
-      String str3 = extractAddr(paramString1);
+      String str3 = extractAddr(url);
       localIntent2.putExtra("url", str3);
-      paramContext.startActivity(localIntent2);
+      context.startActivity(localIntent2);
       return;
     }
     // The readschema url itself is not used; the feed's operation info decides the target.
-    if ((paramBusinessFeedData != null) && (paramString1.startsWith("mqzone://arouse/readschema")))
+    if ((feed != null) && (url.startsWith("mqzone://arouse/readschema")))
     {
-      openOperation(paramContext, paramBusinessFeedData.getOperationInfo(), paramBusinessFeedData.getOperationInfo().busiParam);
+      openOperation(context, feed.getOperationInfo(), feed.getOperationInfo().busiParam);
       return;
     }
-    QZoneUrlCommUtils.jumpUrl(paramString1, paramContext, paramString2);
+    QZoneUrlCommUtils.jumpUrl(url, context, postData);
   }
 
   /**
@@ -791,18 +791,18 @@ public class BusinessRequestController
   }
 
   // Returns the URL-decoded value of the addr= parameter, or null when there is none.
-  private static String extractAddr(String paramString)
+  private static String extractAddr(String url)
   {
     String str;
-    if ((!TextUtils.isEmpty(paramString)) && (paramString.contains("addr=")))
+    if ((!TextUtils.isEmpty(url)) && (url.contains("addr=")))
     {
-      int i = paramString.indexOf("addr=");
+      int i = url.indexOf("addr=");
       // Example: "x?addr=a%20b&k=1" gives index i=2, j=8, and the value "a b" after decoding. With
       // no following ampersand the value runs to the end of the string.
-      int j = paramString.substring(i).indexOf('&');
+      int j = url.substring(i).indexOf('&');
       if (j <= 0)
-        j = paramString.length() - i;
-      str = paramString.substring(i + "addr=".length(), j + i);
+        j = url.length() - i;
+      str = url.substring(i + "addr=".length(), j + i);
       try
       {
         // On a decode error the raw, still-encoded value is returned.
