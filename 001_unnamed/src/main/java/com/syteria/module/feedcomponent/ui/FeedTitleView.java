@@ -67,13 +67,13 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		 * matches. It also updates pressedShell the same way onTouchEvent does, so hovering clears
 		 * the pressed state of the previously hit shell.
 		 */
-		protected int getVirtualViewAt(float paramFloat1, float paramFloat2) {
+		protected int getVirtualViewAt(float x, float y) {
 			int i = -2147483648;
-			SubAreaShell localSubAreaShell = FeedTitleView.this.hitTest(paramFloat1, paramFloat2);
-			if (localSubAreaShell != pressedShell) {
+			SubAreaShell hitShell = FeedTitleView.this.hitTest(x, y);
+			if (hitShell != pressedShell) {
 				if (FeedTitleView.this.pressedShell != null)
 					pressedShell.clearPressedState();
-				pressedShell = localSubAreaShell;
+				pressedShell = hitShell;
 			}
 			if (pressedShell != null) {
 				if (pressedShell == mainShell) {
@@ -104,22 +104,22 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 				paramList.add(Integer.valueOf(3));
 		}
 
-		protected void onPopulateEventForVirtualView(int paramInt,
-				AccessibilityEvent paramAccessibilityEvent) {
-			CharSequence localCharSequence = getVirtualViewDescription(paramInt);
-			paramAccessibilityEvent.setContentDescription(localCharSequence);
+		protected void onPopulateEventForVirtualView(int virtualViewId,
+				AccessibilityEvent event) {
+			CharSequence localCharSequence = getVirtualViewDescription(virtualViewId);
+			event.setContentDescription(localCharSequence);
 		}
 
-		protected void onPopulateNodeForVirtualView(int paramInt,
-				AccessibilityNodeInfoCompat paramAccessibilityNodeInfoCompat) {
-			CharSequence localCharSequence = getVirtualViewDescription(paramInt);
-			paramAccessibilityNodeInfoCompat.setContentDescription(localCharSequence);
+		protected void onPopulateNodeForVirtualView(int virtualViewId,
+				AccessibilityNodeInfoCompat node) {
+			CharSequence localCharSequence = getVirtualViewDescription(virtualViewId);
+			node.setContentDescription(localCharSequence);
 			// 16 is AccessibilityNodeInfo.ACTION_CLICK, the same value that
 			// onPerformActionForVirtualView handles.
-			paramAccessibilityNodeInfoCompat.addAction(16);
+			node.addAction(16);
 			// getVirtualViewBounds returns null for ids outside 0..3, and for any id whose shell
 			// was absent at construction.
-			Rect localRect1 = getVirtualViewBounds(paramInt);
+			Rect localRect1 = getVirtualViewBounds(virtualViewId);
 			// A missing or empty area falls back to the title attach bounds, or failing that to the
 			// whole view's frame, so the node never reports zero-size bounds unless those are empty
 			// too.
@@ -134,26 +134,26 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 			}
 			// Empty bounds are only logged, not rejected; the node still gets them.
 			if (localRect1.isEmpty()) {
-				String str1 = "virtual id = " + paramInt + " is Empty";
+				String str1 = "virtual id = " + virtualViewId + " is Empty";
 				FLog.logLocal("FeedTitleView", FLog.LEVEL_INFO, str1);
 			}
-			paramAccessibilityNodeInfoCompat.setBoundsInParent(localRect1);
+			node.setBoundsInParent(localRect1);
 		}
 
-		protected boolean onPerformActionForVirtualView(int paramInt1,
-				int paramInt2, Bundle paramBundle) {
-			boolean bool;
-			switch (paramInt2) {
+		protected boolean onPerformActionForVirtualView(int virtualViewId,
+				int action, Bundle arguments) {
+			boolean handled;
+			switch (action) {
 			// Only ACTION_CLICK (16) is handled; every other action is reported as not performed.
 			case 16:
-				FeedTitleView.this.notifyVirtualViewClicked(paramInt1);
-				bool = true;
+				FeedTitleView.this.notifyVirtualViewClicked(virtualViewId);
+				handled = true;
 				break;
 			default:
-				bool = false;
+				handled = false;
 				break;
 			}
-			return bool;
+			return handled;
 		}
 
 		/**
@@ -162,8 +162,8 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		 * by buildTitleShell in that branch. When no text is available, a single space is returned
 		 * rather than null or an empty string.
 		 */
-		public String getVirtualViewDescription(int paramInt) {
-			switch (paramInt) {
+		public String getVirtualViewDescription(int virtualViewId) {
+			switch (virtualViewId) {
 			case 0:
 				if (mainShell != null && mainShell.getArea() != null && nickNameArea != null)
 					return nickNameArea.getDescription();
@@ -394,9 +394,9 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		initAreas();
 	}
 
-	public FeedTitleView(Context paramContext, AttributeSet paramAttributeSet,
-			int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
+	public FeedTitleView(Context context, AttributeSet attrs,
+			int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
 		this.forward = false;
 		this.paint = new Paint(1);
 		FeedSinglePicArea localFeedSinglePicArea = new FeedSinglePicArea(false);
@@ -1062,50 +1062,50 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 	 * Order matters where boxes overlap: the avatar wins over everything, and the habit area is
 	 * checked before the title, picture, follow, and permission shells.
 	 */
-	private SubAreaShell hitTest(float paramFloat1, float paramFloat2) {
+	private SubAreaShell hitTest(float x, float y) {
 		SubAreaShell areaShell;
-		if (this.hitTestShell(this.avatarShell, paramFloat1, paramFloat2))
+		if (this.hitTestShell(this.avatarShell, x, y))
 			areaShell = this.avatarShell;
-		else if (this.hitTestShell(this.mainShell, paramFloat1, paramFloat2)) {
+		else if (this.hitTestShell(this.mainShell, x, y)) {
 			areaShell = this.mainShell;
-		} else if (this.hitTestShell(this.starVipShell, paramFloat1, paramFloat2)) {
+		} else if (this.hitTestShell(this.starVipShell, x, y)) {
 			areaShell = this.starVipShell;
-		} else if (this.hitTestShell(this.yellowVipShell, paramFloat1, paramFloat2)) {
+		} else if (this.hitTestShell(this.yellowVipShell, x, y)) {
 			areaShell = this.yellowVipShell;
-		} else if (this.hitTestShell(this.famousSpaceShell, paramFloat1, paramFloat2)) {
+		} else if (this.hitTestShell(this.famousSpaceShell, x, y)) {
 			areaShell = this.famousSpaceShell;
-		} else if (this.hitTestShell(this.standaloneShell, paramFloat1,
-				paramFloat2)) {
+		} else if (this.hitTestShell(this.standaloneShell, x,
+				y)) {
 			areaShell = this.standaloneShell;
-		} else if (this.hitTestShell(this.loverShell, paramFloat1, paramFloat2)) {
+		} else if (this.hitTestShell(this.loverShell, x, y)) {
 			areaShell = this.loverShell;
-		} else if (this.hitTestShell(this.timeShell, paramFloat1, paramFloat2)) {
+		} else if (this.hitTestShell(this.timeShell, x, y)) {
 			areaShell = this.timeShell;
-		} else if (this.hitTestShell(this.referShell, paramFloat1, paramFloat2)) {
+		} else if (this.hitTestShell(this.referShell, x, y)) {
 			areaShell = this.referShell;
-		} else if (this.hitTestShell(this.titleAttachShell, paramFloat1, paramFloat2)) {
+		} else if (this.hitTestShell(this.titleAttachShell, x, y)) {
 			areaShell = this.titleAttachShell;
-		} else if (this.hitTestShell(this.extraShell, paramFloat1, paramFloat2)) {
+		} else if (this.hitTestShell(this.extraShell, x, y)) {
 			areaShell = this.extraShell;
-		} else if (this.hitTestShell(this.replyShell, paramFloat1, paramFloat2)) {
+		} else if (this.hitTestShell(this.replyShell, x, y)) {
 			areaShell = this.replyShell;
-		} else if (this.hitTestShell(this.countShell, paramFloat1, paramFloat2)) {
+		} else if (this.hitTestShell(this.countShell, x, y)) {
 			areaShell = this.countShell;
-		} else if (this.hitTestShell(this.optionalShell, paramFloat1, paramFloat2)) {
+		} else if (this.hitTestShell(this.optionalShell, x, y)) {
 			areaShell = this.optionalShell;
-		} else if (this.hitTestShell(this.headerShell, paramFloat1, paramFloat2)) {
+		} else if (this.hitTestShell(this.headerShell, x, y)) {
 			areaShell = this.headerShell;
-		} else if (this.hitTestShell(this.descShell, paramFloat1, paramFloat2)) {
+		} else if (this.hitTestShell(this.descShell, x, y)) {
 			areaShell = this.descShell;
-		} else if (isTapOnHabitArea(paramFloat1, paramFloat2)) {
+		} else if (isTapOnHabitArea(x, y)) {
 			areaShell = this.habitShell;
-		} else if (this.hitTestShell(this.titleShell, paramFloat1, paramFloat2)) {
+		} else if (this.hitTestShell(this.titleShell, x, y)) {
 			areaShell = this.titleShell;
-		} else if (this.hitTestShell(this.pictureShell, paramFloat1, paramFloat2)) {
+		} else if (this.hitTestShell(this.pictureShell, x, y)) {
 			areaShell = this.pictureShell;
-		} else if (this.hitTestShell(this.followShell, paramFloat1, paramFloat2)) {
+		} else if (this.hitTestShell(this.followShell, x, y)) {
 			areaShell = this.followShell;
-		} else if (this.hitTestShell(this.permissionShell, paramFloat1, paramFloat2)) {
+		} else if (this.hitTestShell(this.permissionShell, x, y)) {
 			areaShell = this.permissionShell;
 		} else {
 			areaShell = null;
@@ -1149,40 +1149,40 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 	 * same vertical shift that onDraw applies when centering against the avatar; that shift applies
 	 * only when an avatar shell exists.
 	 */
-	private boolean hitTestShell(SubAreaShell paramSubAreaShell,
-			float paramFloat1, float paramFloat2) {
-		boolean bool = true;
-		if (paramSubAreaShell != null) {
-			if (paramSubAreaShell == this.mainShell && !this.forward) {
+	private boolean hitTestShell(SubAreaShell shell,
+			float x, float y) {
+		boolean hit = true;
+		if (shell != null) {
+			if (shell == this.mainShell && !this.forward) {
 				if (avatarShell != null && ((feedData != null && feedData.getFeedCommInfo() != null
 						&& feedData.getFeedCommInfo().isBizRecomFeeds() && !feedData.getFeedCommInfo().isPicUpLayout())
 						|| (timeShell == null && extraShell == null))) {
 					if ((feedData.getFeedCommInfo().isPicUpLayout() && !feedData.getFeedCommInfo().isBizRecomFamousFeeds())
 							|| feedData.getFeedCommInfo().recomType == 7) {
 						int marginTop = (avatarShell.getHeight() - mainShell.getHeight()) / 2 - AreaManager.dp7;
-						if (!(paramSubAreaShell.getTop() + marginTop < paramFloat2) || !(marginTop + paramSubAreaShell.getBottom() > paramFloat2)
-								|| !(paramSubAreaShell.getLeft() < paramFloat1) || !(paramSubAreaShell.getRight() > paramFloat1)) {
-							bool = false;
+						if (!(shell.getTop() + marginTop < y) || !(marginTop + shell.getBottom() > y)
+								|| !(shell.getLeft() < x) || !(shell.getRight() > x)) {
+							hit = false;
 						}
 					} else {
 						int marginTop = (avatarShell.getHeight() - mainShell.getHeight()) / 2 + AreaManager.dp2;
-						if (!(paramSubAreaShell.getTop() + marginTop < paramFloat2) || !(marginTop + paramSubAreaShell.getBottom() > paramFloat2)
-								|| !(paramSubAreaShell.getLeft() < paramFloat1) || !(paramSubAreaShell.getRight() > paramFloat1)) {
-							bool = false;
+						if (!(shell.getTop() + marginTop < y) || !(marginTop + shell.getBottom() > y)
+								|| !(shell.getLeft() < x) || !(shell.getRight() > x)) {
+							hit = false;
 						}
 					}
-				} else if (!(paramSubAreaShell.getTop() < paramFloat2) || !(paramSubAreaShell.getBottom() > paramFloat2)
-						|| !(paramSubAreaShell.getLeft() < paramFloat1) || !(paramSubAreaShell.getRight() > paramFloat1)) {
-					bool = false;
+				} else if (!(shell.getTop() < y) || !(shell.getBottom() > y)
+						|| !(shell.getLeft() < x) || !(shell.getRight() > x)) {
+					hit = false;
 				}
-			} else if (!(paramSubAreaShell.getTop() < paramFloat2) || !(paramSubAreaShell.getBottom() > paramFloat2)
-					|| !(paramSubAreaShell.getLeft() < paramFloat1) || !(paramSubAreaShell.getRight() > paramFloat1)) {
-				bool = false;
+			} else if (!(shell.getTop() < y) || !(shell.getBottom() > y)
+					|| !(shell.getLeft() < x) || !(shell.getRight() > x)) {
+				hit = false;
 			}
 		} else {
-			bool = false;
+			hit = false;
 		}
-		return bool;
+		return hit;
 	}
 
 	/**
@@ -1224,7 +1224,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		}
 	}
 
-	private void buildTitleShell(int paramInt) {
+	private void buildTitleShell(int marginTop) {
 		// The picture-up layout shows the title text in place of the nickname. hasContent becomes
 		// true only when an area was actually produced.
 		if ((this.feedData.getFeedCommInfo().isPicUpLayout())
@@ -1237,7 +1237,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 			if (this.textArea != null) {
 				this.hasContent = true;
 				this.mainShell = SubAreaShell.obtain(this.textArea);
-				this.mainShell.setMarginTop(paramInt - FeedUIHelper.dpToPx(8.5F));
+				this.mainShell.setMarginTop(marginTop - FeedUIHelper.dpToPx(8.5F));
 				this.mainShell.setMarginLeft(AreaManager.dp2);
 				this.mainShell.setOnAreaClickListener(this.areaClickListener);
 				this.mainShell.setOnAreaLongClickListener(this.areaLongClickListener);
@@ -1255,27 +1255,27 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 			// up.
 			boolean isInAdv = (this.feedData.isSingleAdvContainerNewStyle() || this.feedData.isMultiAdvContainerFeed());
 			if (isInAdv) {
-				paramInt += AreaManager.dp2_5;
+				marginTop += AreaManager.dp2_5;
 			} else {
-				paramInt -= FeedUIHelper.dpToPx(2.5F);
+				marginTop -= FeedUIHelper.dpToPx(2.5F);
 			}
 			this.mainShell = SubAreaShell.obtain(this.nickNameArea);
-			this.mainShell.setMarginTop(paramInt);
+			this.mainShell.setMarginTop(marginTop);
 			this.mainShell.setOnAreaClickListener(this.areaClickListener);
 			this.mainShell.setOnAreaLongClickListener(this.areaLongClickListener);
 			this.mainShell.setHostView(this);
 		}
 	}
 
-	private void buildFamousSpaceShell(int paramInt) {
+	private void buildFamousSpaceShell(int marginTop) {
 		SubArea localSubArea = AreaManager.getInstance().getFamousSpaceIconArea(this.feedData);
 		if (localSubArea != null) {
 			this.famousSpaceShell = SubAreaShell.obtain(localSubArea);
 			boolean isInAdv = (this.feedData.isSingleAdvContainerNewStyle() || this.feedData.isMultiAdvContainerFeed());
 			if (isInAdv) {
-				paramInt += FeedUIHelper.dpToPx(5f);
+				marginTop += FeedUIHelper.dpToPx(5f);
 			}
-			this.famousSpaceShell.setMarginTop(paramInt + localSubArea.getMarginTop());
+			this.famousSpaceShell.setMarginTop(marginTop + localSubArea.getMarginTop());
 			if (!this.forward) {
 				this.famousSpaceShell.setMarginLeft(FamousSpaceIconArea.iconSpacing);
 			}
@@ -1285,18 +1285,18 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		}
 	}
 
-	private void buildFollowShell(int paramInt) {
+	private void buildFollowShell(int marginTop) {
 		// A card-style button always shows. A follow button shows only when the feed asks for one
 		// and the view is forward, has interest data, or is a sub-feed.
 		if (shouldShowFollowButton() || this.feedData.isCardStyleButtonGlobal()) {
-			boolean bool = this.feedData.isCardStyleButtonGlobal();
-			paramInt = bool ? paramInt - AreaManager.dp0_5 : paramInt - AreaManager.dp2;
-			if (bool) {
+			boolean isCardStyle = this.feedData.isCardStyleButtonGlobal();
+			marginTop = isCardStyle ? marginTop - AreaManager.dp0_5 : marginTop - AreaManager.dp2;
+			if (isCardStyle) {
 				this.actionButtonArea.updateButtonState();
 				this.followShell = SubAreaShell.obtain(this.actionButtonArea);
 				this.followShell.measure(-2, 0);
 				this.followShell.setOnAreaClickListener(this.areaClickListener);
-				this.followShell.setMarginTop(paramInt);
+				this.followShell.setMarginTop(marginTop);
 				int i = 0;
 				if ((this.feedData != null) && (this.feedData.isSubFeed))
 					i = AreaManager.sRightWidth - AreaManager.dp15;
@@ -1310,7 +1310,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 				this.followShell = SubAreaShell.obtain(this.actionButtonArea);
 				this.followShell.measure(-2, 0);
 				this.followShell.setOnAreaClickListener(this.areaClickListener);
-				this.followShell.setMarginTop(paramInt);
+				this.followShell.setMarginTop(marginTop);
 				int i = 0;
 				if ((this.feedData != null) && (this.feedData.isSubFeed))
 					i = AreaManager.sRightWidth - AreaManager.dp15;
@@ -1538,9 +1538,9 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 			this.titleAttachShell.setOnAreaClickListener(this.areaClickListener);
 			this.titleAttachShell.setHostView(this);
 		}
-		boolean bool1 = false;
+		boolean hasHeader = false;
 		if ((this.feedData.getHeader() != null) && (this.feedData.getHeader().hasType())) {
-			bool1 = true;
+			hasHeader = true;
 			this.todayInHistoryArea.setNumber(this.feedData.getHeader().tihYear);
 			this.headerShell = SubAreaShell.obtain(this.todayInHistoryArea);
 			this.headerShell.setMarginTop(tempTitlePadding);
@@ -1631,7 +1631,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		// The habit text is added only when AreaManager.isResourceReady is false and none of the
 		// listed feed kinds apply.
 		if ((!this.replyMode) && (!AreaManager.isResourceReady)
-				&& (bool1 == false) && (!FeedEnv.isHabitHidden(this.feedData))
+				&& (hasHeader == false) && (!FeedEnv.isHabitHidden(this.feedData))
 				&& (this.feedData.getFeedCommInfo().recomType != 7)
 				&& (!this.feedData.getFeedCommInfo().isBizRecomFeeds())
 				&& (!this.hasInterest)
@@ -1672,11 +1672,11 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 			layoutContent();
 	}
 
-	protected void buildPictureShell(BusinessFeedData paramBusinessFeedData, FeedPictureInfo[] paramArrayPictureInfo, int paramInt, boolean isForward) {
+	protected void buildPictureShell(BusinessFeedData paramBusinessFeedData, FeedPictureInfo[] paramArrayPictureInfo, int photoMode, boolean isForward) {
 		int showPic = 0;
 		// Photo mode 3 hides the picture, except on business-recommend feeds. Only the first
 		// picture info is bound.
-		if (paramInt != 3 || this.feedData.getFeedCommInfo().isBizRecomFeeds()) {
+		if (photoMode != 3 || this.feedData.getFeedCommInfo().isBizRecomFeeds()) {
 			showPic = 1;
 		}
 		if (showPic != 0) {
@@ -1847,13 +1847,13 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		this.pictureInfos = pictureInfos;
 	}
 
-	private void notifyVirtualViewClicked(int paramInt) {
+	private void notifyVirtualViewClicked(int virtualViewId) {
 		// Sound effect 0 is SoundEffectConstants.CLICK.
 		playSoundEffect(0);
 		if (accessibilityHelper != null) {
-			accessibilityHelper.invalidateVirtualView(paramInt);
+			accessibilityHelper.invalidateVirtualView(virtualViewId);
 			accessibilityHelper
-					.sendEventForVirtualView(paramInt,
+					.sendEventForVirtualView(virtualViewId,
 							AccessibilityEvent.TYPE_VIEW_CLICKED);
 		}
 	}
@@ -1868,16 +1868,16 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 	}
 
 	private boolean shouldShowFollowButton() {
-		boolean bool = false;
+		boolean show = false;
 		if (this.feedData.getFeedCommInfo().isNeedFollowBtn()) {
 			if (forward) {
 				return true;
 			}
 			if ((this.feedData.getCellInterest() != null) || (this.feedData.isSubFeed)) {
-				bool = true;
+				show = true;
 			}
 		}
-		return bool;
+		return show;
 	}
 
 	public void showFollowTip() {
