@@ -171,13 +171,13 @@ public class FeedView extends AbsFeedView
    * The third argument adds a search separator row, inflated after everything the two-argument
    * constructor adds.
    */
-  public FeedView(Context paramContext, boolean paramBoolean1, boolean showSearchSeparator)
+  public FeedView(Context context, boolean showDate, boolean showSearchSeparator)
   {
-    this(paramContext, paramBoolean1);
+    this(context, showDate);
     this.showSearchSeparator = showSearchSeparator;
     if (showSearchSeparator)
     {
-      LayoutInflater localLayoutInflater = LayoutInflater.from(paramContext);
+      LayoutInflater localLayoutInflater = LayoutInflater.from(context);
       int i = FeedResources.getAttrResId(1644);
       ViewGroup localViewGroup = (ViewGroup)localLayoutInflater.inflate(i, this);
       this.searchSeparator = ((FeedSearchSeparator)localViewGroup.findViewById(FeedResources.getViewId(2242)));
@@ -190,12 +190,12 @@ public class FeedView extends AbsFeedView
   }
 
   @Override
-  public void setNeedFillBlackArea(boolean paramBoolean)
+  public void setNeedFillBlackArea(boolean needFillBlackArea)
   {
     if (this.recommendFriendsCard != null)
-      this.recommendFriendsCard.setNeedFillBlackArea(paramBoolean);
+      this.recommendFriendsCard.setNeedFillBlackArea(needFillBlackArea);
     if (this.specialCare != null)
-      this.specialCare.setNeedFillBlackArea(paramBoolean);
+      this.specialCare.setNeedFillBlackArea(needFillBlackArea);
   }
 
   /**
@@ -240,16 +240,16 @@ public class FeedView extends AbsFeedView
    * body from that line to bottom. For example, y = 60 with an icon size of 40 puts the header
    * over 0..100 and the body over 100..bottom.
    */
-  private void setRects(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  private void setRects(int left, int y, int right, int bottom)
   {
-    this.headerRect.left = paramInt1;
+    this.headerRect.left = left;
     this.headerRect.top = 0;
-    this.headerRect.right = paramInt3;
-    this.headerRect.bottom = (paramInt2 + AreaManager.sIconSizeSmall);
-    this.bodyRect.left = paramInt1;
-    this.bodyRect.top = (paramInt2 + AreaManager.sIconSizeSmall);
-    this.bodyRect.right = paramInt3;
-    this.bodyRect.bottom = paramInt4;
+    this.headerRect.right = right;
+    this.headerRect.bottom = (y + AreaManager.sIconSizeSmall);
+    this.bodyRect.left = left;
+    this.bodyRect.top = (y + AreaManager.sIconSizeSmall);
+    this.bodyRect.right = right;
+    this.bodyRect.bottom = bottom;
   }
 
   /**
@@ -275,7 +275,7 @@ public class FeedView extends AbsFeedView
       if (middleDrawable != null)
         middleDrawable.setAlpha(this.alpha);
     }
-    Object localObject;
+    Object bounds;
     // Below API 14 each band is drawn inside a save/clipRect/restore pair clipped to the
     // drawable's own bounds. From API 14 on, the drawable is just bounded and drawn. Both paths
     // must stay in step when a band's bounds change.
@@ -283,8 +283,8 @@ public class FeedView extends AbsFeedView
     {
       paramCanvas.save();
       headerDrawable.setBounds(this.headerRect);
-      localObject = headerDrawable.getBounds();
-      paramCanvas.clipRect((Rect)localObject);
+      bounds = headerDrawable.getBounds();
+      paramCanvas.clipRect((Rect)bounds);
       headerDrawable.draw(paramCanvas);
       paramCanvas.restore();
     }
@@ -308,8 +308,8 @@ public class FeedView extends AbsFeedView
       {
         paramCanvas.save();
         dividerDrawable.setBounds(this.bodyRect.left, this.bodyRect.top, this.bodyRect.right, i);
-        localObject = dividerDrawable.getBounds();
-        paramCanvas.clipRect((Rect)localObject);
+        bounds = dividerDrawable.getBounds();
+        paramCanvas.clipRect((Rect)bounds);
         dividerDrawable.draw(paramCanvas);
         paramCanvas.restore();
       }
@@ -322,8 +322,8 @@ public class FeedView extends AbsFeedView
       {
         paramCanvas.save();
         middleDrawable.setBounds(this.bodyRect.left, i, this.bodyRect.right, j);
-        localObject = middleDrawable.getBounds();
-        paramCanvas.clipRect((Rect)localObject);
+        bounds = middleDrawable.getBounds();
+        paramCanvas.clipRect((Rect)bounds);
         middleDrawable.draw(paramCanvas);
         paramCanvas.restore();
       }
@@ -336,8 +336,8 @@ public class FeedView extends AbsFeedView
       {
         paramCanvas.save();
         dividerDrawable.setBounds(this.bodyRect.left, j, this.bodyRect.right, this.bodyRect.bottom);
-        localObject = dividerDrawable.getBounds();
-        paramCanvas.clipRect((Rect)localObject);
+        bounds = dividerDrawable.getBounds();
+        paramCanvas.clipRect((Rect)bounds);
         dividerDrawable.draw(paramCanvas);
         paramCanvas.restore();
       }
@@ -351,8 +351,8 @@ public class FeedView extends AbsFeedView
     {
       paramCanvas.save();
       dividerDrawable.setBounds(this.bodyRect);
-      localObject = dividerDrawable.getBounds();
-      paramCanvas.clipRect((Rect)localObject);
+      bounds = dividerDrawable.getBounds();
+      paramCanvas.clipRect((Rect)bounds);
       dividerDrawable.draw(paramCanvas);
       paramCanvas.restore();
     }
@@ -424,7 +424,7 @@ public class FeedView extends AbsFeedView
    * This is left empty so pressing the feed does not propagate the pressed state to child views.
    */
   @Override
-  protected void dispatchSetPressed(boolean paramBoolean)
+  protected void dispatchSetPressed(boolean pressed)
   {
   }
 
@@ -456,12 +456,12 @@ public class FeedView extends AbsFeedView
    * prompt is being hidden.
    */
   @Override
-  public void setPrompt(boolean paramBoolean, String paramString)
+  public void setPrompt(boolean visible, String text)
   {
     if ((!this.showSearchSeparator) || (this.searchSeparator == null))
       return;
-    this.searchSeparator.setText(paramString);
-    if (paramBoolean)
+    this.searchSeparator.setText(text);
+    if (visible)
       this.searchSeparator.setVisibility(View.VISIBLE);
     else
       this.searchSeparator.setVisibility(View.GONE);
@@ -482,10 +482,10 @@ public class FeedView extends AbsFeedView
    * passed data and flag are not used; the stored feedData is rebuilt instead.
    */
   @Override
-  public void bindFeedDataAt(BusinessFeedData paramBusinessFeedData, long paramLong, boolean paramBoolean)
+  public void bindFeedDataAt(BusinessFeedData feed, long uin, boolean isFollowed)
   {
-    if (((this.feedData != null) && (this.feedData.getUser().uin == paramLong))
-        || ((this.feedData != null) && (this.feedData.getOriginalInfoSafe() != null) && (this.feedData.getOriginalInfoSafe().getUser().uin == paramLong)))
+    if (((this.feedData != null) && (this.feedData.getUser().uin == uin))
+        || ((this.feedData != null) && (this.feedData.getOriginalInfoSafe() != null) && (this.feedData.getOriginalInfoSafe().getUser().uin == uin)))
       FeedViewBuilder.bindFeedViewByType(this.context, this, this.feedData);
   }
 
@@ -819,10 +819,10 @@ public class FeedView extends AbsFeedView
   @Override
   public boolean onTouchEvent(MotionEvent event)
   {
-    boolean bool = super.onTouchEvent(event);
+    boolean handled = super.onTouchEvent(event);
     isClickable();
     isFocusable();
-    return bool;
+    return handled;
   }
 
   @Override
@@ -1148,10 +1148,10 @@ public class FeedView extends AbsFeedView
   /**
    * Skips setVisibility when nothing changes, avoiding a needless layout request.
    */
-  public static final void setViewVisibility(View paramView, int paramInt)
+  public static final void setViewVisibility(View view, int visibility)
   {
-    if (paramView.getVisibility() != paramInt)
-      paramView.setVisibility(paramInt);
+    if (view.getVisibility() != visibility)
+      view.setVisibility(visibility);
   }
 
   /**
@@ -1222,7 +1222,7 @@ public class FeedView extends AbsFeedView
   }
 
   @Override
-  public Bitmap getDrawingCache(boolean paramBoolean)
+  public Bitmap getDrawingCache(boolean autoScale)
   {
     return null;
   }
@@ -1379,10 +1379,10 @@ public class FeedView extends AbsFeedView
    * the current time in milliseconds.
    */
   @Override
-  public void bindFeedDataWithPosition(BusinessFeedData feedData, int paramInt)
+  public void bindFeedDataWithPosition(BusinessFeedData feedData, int position)
   {
-    boolean bool = FeedEnv.isFiltered(feedData, paramInt);
-    if (bool)
+    boolean isFiltered = FeedEnv.isFiltered(feedData, position);
+    if (isFiltered)
       return;
     this.feedId = System.currentTimeMillis();
     this.feedData = feedData;
@@ -1424,9 +1424,9 @@ public class FeedView extends AbsFeedView
     return (this.feedData != null) && (this.feedData.getVideoInfo() != null) && (this.feedData.getVideoInfo().hasVideoPlayed());
   }
 
-  public void setmFamousRecommViewVisibility(int paramInt)
+  public void setmFamousRecommViewVisibility(int visibility)
   {
     if (this.famousRecommView != null)
-      this.famousRecommView.setVisibility(paramInt);
+      this.famousRecommView.setVisibility(visibility);
   }
 }
