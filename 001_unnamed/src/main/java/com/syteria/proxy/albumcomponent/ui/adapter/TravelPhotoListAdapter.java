@@ -73,28 +73,28 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
   }
 
   // Walks the POI areas from the last matched index on and returns the area containing the given time.
-  private PhotoPoiArea findPoiArea(ArrayList<PhotoPoiArea> paramArrayList, long paramLong)
+  private PhotoPoiArea findPoiArea(ArrayList<PhotoPoiArea> poiAreas, long shootTime)
   {
     // lastPoiIndex only moves forward, past areas that do not match and areas without poiInfo, so
     // calls must come in non-decreasing time order. A time before the first area's start gives
     // null without moving the index. Once the index reaches the list size, every call returns
     // null.
     PhotoPoiArea localPhotoPoiArea = null;
-    if (this.lastPoiIndex != paramArrayList.size())
+    if (this.lastPoiIndex != poiAreas.size())
     {
       int i = this.lastPoiIndex;
       localPhotoPoiArea = null;
-      for (; i < paramArrayList.size(); i++)
+      for (; i < poiAreas.size(); i++)
       {
-        localPhotoPoiArea = paramArrayList.get(i);
-        if (paramLong < paramArrayList.get(0).startShootTime)
+        localPhotoPoiArea = poiAreas.get(i);
+        if (shootTime < poiAreas.get(0).startShootTime)
         {
           localPhotoPoiArea = null;
           break;
         }
         if ((localPhotoPoiArea != null) && (localPhotoPoiArea.poiInfo != null))
         {
-          if ((paramLong >= localPhotoPoiArea.startShootTime) && (paramLong <= localPhotoPoiArea.endShootTime))
+          if ((shootTime >= localPhotoPoiArea.startShootTime) && (shootTime <= localPhotoPoiArea.endShootTime))
           {
             this.lastPoiIndex = i;
             return localPhotoPoiArea;
@@ -163,9 +163,9 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
     this.rowOffset = 0;
     this.cachedRows = new ArrayList<>();
     this.rowList = new ArrayList<>();
-    PhotoCacheData[] arrayOfPhotoCacheData1 = new PhotoCacheData[this.columnCount];
-    PhotoCacheData[] arrayOfPhotoCacheData2 = new PhotoCacheData[this.columnCount];
-    PhotoCacheData[] arrayOfPhotoCacheData3 = new PhotoCacheData[this.columnCount];
+    PhotoCacheData[] datedRow = new PhotoCacheData[this.columnCount];
+    PhotoCacheData[] undatedRow = new PhotoCacheData[this.columnCount];
+    PhotoCacheData[] firstUndatedPhotos = new PhotoCacheData[this.columnCount];
     List<PhotoCacheData[]> localResultList;
     if ((paramList != null) && (paramList.size() != 0))
     {
@@ -195,7 +195,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
       {
         if (this.photoList.size() == 0)
         {
-          this.rowList.add(arrayOfPhotoCacheData1);
+          this.rowList.add(datedRow);
           return this.rowList;
         }
         localPhotoList = this.photoList;
@@ -254,7 +254,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
               {
                 localPhotoCacheData.timevisible = true;
                 localPhotoCacheData.poivisible = true;
-                arrayOfPhotoCacheData1[m] = localPhotoCacheData;
+                datedRow[m] = localPhotoCacheData;
                 m++;
                 j = i3;
               }
@@ -264,8 +264,8 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
                 // exceed columnCount, and the last full row is flushed after the loop.
                 if (m % this.columnCount == 0)
                 {
-                  this.rowList.add(arrayOfPhotoCacheData1);
-                  arrayOfPhotoCacheData1 = new PhotoCacheData[this.columnCount];
+                  this.rowList.add(datedRow);
+                  datedRow = new PhotoCacheData[this.columnCount];
                   m = 0;
                 }
                 // Day changes are measured against the previous dated photo at index j, not the
@@ -276,25 +276,25 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
                   localPhotoCacheData.poivisible = true;
                   // This check skips the empty array left by a flush just above, so no blank row
                   // is added.
-                  if ((arrayOfPhotoCacheData1 != null) && (arrayOfPhotoCacheData1[0] != null))
-                    this.rowList.add(arrayOfPhotoCacheData1);
-                  arrayOfPhotoCacheData1 = new PhotoCacheData[this.columnCount];
-                  arrayOfPhotoCacheData1[0] = localPhotoCacheData;
+                  if ((datedRow != null) && (datedRow[0] != null))
+                    this.rowList.add(datedRow);
+                  datedRow = new PhotoCacheData[this.columnCount];
+                  datedRow[0] = localPhotoCacheData;
                   m = 1;
                 }
                 else if (isDifferentPoiArea(localPhotoList, i3, j))
                 {
                   localPhotoCacheData.timevisible = false;
                   localPhotoCacheData.poivisible = true;
-                  if ((arrayOfPhotoCacheData1 != null) && (arrayOfPhotoCacheData1[0] != null))
-                    this.rowList.add(arrayOfPhotoCacheData1);
-                  arrayOfPhotoCacheData1 = new PhotoCacheData[this.columnCount];
-                  arrayOfPhotoCacheData1[0] = localPhotoCacheData;
+                  if ((datedRow != null) && (datedRow[0] != null))
+                    this.rowList.add(datedRow);
+                  datedRow = new PhotoCacheData[this.columnCount];
+                  datedRow[0] = localPhotoCacheData;
                   m = 1;
                 }
                 else
                 {
-                  arrayOfPhotoCacheData1[m] = localPhotoCacheData;
+                  datedRow[m] = localPhotoCacheData;
                   m++;
                 }
                 j = i3;
@@ -307,13 +307,13 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
               this.rowOffset += 1;
               if (i1 < this.columnCount)
               {
-                arrayOfPhotoCacheData3[i1] = localPhotoCacheData;
+                firstUndatedPhotos[i1] = localPhotoCacheData;
                 i1++;
               }
               if ((this.cachedRows.size() == 0) && (n == 0))
               {
                 localPhotoCacheData.timevisible = true;
-                arrayOfPhotoCacheData2[n] = localPhotoCacheData;
+                undatedRow[n] = localPhotoCacheData;
                 n++;
                 k = i3;
               }
@@ -321,22 +321,22 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
               {
                 if (n % this.columnCount == 0)
                 {
-                  this.cachedRows.add(arrayOfPhotoCacheData2);
-                  arrayOfPhotoCacheData2 = new PhotoCacheData[this.columnCount];
+                  this.cachedRows.add(undatedRow);
+                  undatedRow = new PhotoCacheData[this.columnCount];
                   n = 0;
                 }
                 if (isNewDayBoundary(localPhotoList, i3, k, false))
                 {
                   localPhotoCacheData.timevisible = true;
-                  if ((arrayOfPhotoCacheData2 != null) && (arrayOfPhotoCacheData2[0] != null))
-                    this.cachedRows.add(arrayOfPhotoCacheData2);
-                  arrayOfPhotoCacheData2 = new PhotoCacheData[this.columnCount];
-                  arrayOfPhotoCacheData2[0] = localPhotoCacheData;
+                  if ((undatedRow != null) && (undatedRow[0] != null))
+                    this.cachedRows.add(undatedRow);
+                  undatedRow = new PhotoCacheData[this.columnCount];
+                  undatedRow[0] = localPhotoCacheData;
                   n = 1;
                 }
                 else
                 {
-                  arrayOfPhotoCacheData2[n] = localPhotoCacheData;
+                  undatedRow[n] = localPhotoCacheData;
                   n++;
                 }
                 k = i3;
@@ -345,10 +345,10 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
           }
         }
         // Flushes the partly filled trailing rows.
-        if ((arrayOfPhotoCacheData1 != null) && (arrayOfPhotoCacheData1[0] != null))
-          this.rowList.add(arrayOfPhotoCacheData1);
-        if ((arrayOfPhotoCacheData2 != null) && (arrayOfPhotoCacheData2[0] != null))
-          this.cachedRows.add(arrayOfPhotoCacheData2);
+        if ((datedRow != null) && (datedRow[0] != null))
+          this.rowList.add(datedRow);
+        if ((undatedRow != null) && (undatedRow[0] != null))
+          this.cachedRows.add(undatedRow);
         // In edit mode, undated rows come before dated rows; otherwise only dated rows remain.
         // Afterwards rowList and cachedRows are the same list.
         if (this.editMode)
@@ -446,41 +446,41 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
    * True when either photo is null, or when the current photo has an area that differs by equals
    * from the previous photo's area.
    */
-  protected boolean isDifferentPoiArea(List<PhotoCacheData> paramList, int paramInt1, int paramInt2)
+  protected boolean isDifferentPoiArea(List<PhotoCacheData> photos, int index, int previousIndex)
   {
-    boolean bool;
-    PhotoCacheData localPhotoCacheData1 = paramList.get(paramInt1);
-    PhotoCacheData localPhotoCacheData2 = paramList.get(paramInt2);
+    boolean different;
+    PhotoCacheData localPhotoCacheData1 = photos.get(index);
+    PhotoCacheData localPhotoCacheData2 = photos.get(previousIndex);
     if ((localPhotoCacheData1 != null) && (localPhotoCacheData2 != null))
     {
       PhotoPoiArea localPhotoPoiArea1 = findPoiAreaForPhoto(localPhotoCacheData1);
       PhotoPoiArea localPhotoPoiArea2 = findPoiAreaForPhoto(localPhotoCacheData2);
       // A current photo outside every area never breaks the row, even when the previous photo had
       // an area.
-      bool = (localPhotoPoiArea1 != null) && (!localPhotoPoiArea1.equals(localPhotoPoiArea2));
+      different = (localPhotoPoiArea1 != null) && (!localPhotoPoiArea1.equals(localPhotoPoiArea2));
     }
     else
     {
-      bool = true;
+      different = true;
     }
-    return bool;
+    return different;
   }
 
   /**
-   * Tells whether the photo at paramInt1 opens a new day relative to the one at paramInt2. It uses
-   * shoottime when paramBoolean is true and uploadtime otherwise, both in seconds. A missing photo
+   * Tells whether the photo at index opens a new day relative to the one at previousIndex. It uses
+   * shoottime when byShootTime is true and uploadtime otherwise, both in seconds. A missing photo
    * counts as a boundary.
    */
-  protected boolean isNewDayBoundary(List<PhotoCacheData> paramList, int paramInt1, int paramInt2, boolean paramBoolean)
+  protected boolean isNewDayBoundary(List<PhotoCacheData> photos, int index, int previousIndex, boolean byShootTime)
   {
-    PhotoCacheData localPhotoCacheData1 = paramList.get(paramInt1);
-    PhotoCacheData localPhotoCacheData2 = paramList.get(paramInt2);
-    boolean bool;
+    PhotoCacheData localPhotoCacheData1 = photos.get(index);
+    PhotoCacheData localPhotoCacheData2 = photos.get(previousIndex);
+    boolean isBoundary;
     if ((localPhotoCacheData1 != null) && (localPhotoCacheData2 != null))
     {
       long l1;
       long l2;
-      if (paramBoolean)
+      if (byShootTime)
       {
         l1 = localPhotoCacheData1.shoottime * 1000L;
         l2 = localPhotoCacheData2.shoottime * 1000L;
@@ -492,13 +492,13 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
       }
       // Two zero times give false, so photos without a time stay together. A zero time following a
       // positive one always breaks.
-      bool = (!DateUtil.isSameDay(l1, l2)) && (l1 > 0L) ? true : (l1 == 0L) && (l2 > 0L);
+      isBoundary = (!DateUtil.isSameDay(l1, l2)) && (l1 > 0L) ? true : (l1 == 0L) && (l2 > 0L);
     }
     else
     {
-      bool = true;
+      isBoundary = true;
     }
-    return bool;
+    return isBoundary;
   }
 
   @Override
@@ -545,22 +545,22 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
    * row when it carries poivisible. Then come the cells, the edit-mode selection controls, and the
    * footer on the last row.
    */
-  private void bindHolder(PhotoItemHolder paramPhotoItemHolder, View paramView, int paramInt)
+  private void bindHolder(PhotoItemHolder paramPhotoItemHolder, View paramView, int position)
   {
-    if (getItem(paramInt) != null)
+    if (getItem(position) != null)
     {
-      PhotoCacheData[] arrayOfPhotoCacheData1 = (PhotoCacheData[])getItem(paramInt);
-      if ((arrayOfPhotoCacheData1 != null) && (arrayOfPhotoCacheData1.length != 0))
+      PhotoCacheData[] row = (PhotoCacheData[])getItem(position);
+      if ((row != null) && (row.length != 0))
       {
         if (this.editMode)
           paramPhotoItemHolder.sceneryNameText.setMaxEms(10);
         else
           paramPhotoItemHolder.sceneryNameText.setMaxEms(Integer.MAX_VALUE);
-        PhotoPoiArea localPhotoPoiArea = findPoiAreaForPhoto(arrayOfPhotoCacheData1[0]);
-        if ((arrayOfPhotoCacheData1[0] != null) && (arrayOfPhotoCacheData1[0].timevisible))
+        PhotoPoiArea localPhotoPoiArea = findPoiAreaForPhoto(row[0]);
+        if ((row[0] != null) && (row[0].timevisible))
         {
           paramPhotoItemHolder.dateHeader.setVisibility(View.VISIBLE);
-          long l = arrayOfPhotoCacheData1[0].shoottime * 1000L;
+          long l = row[0].shoottime * 1000L;
           if (l > 0L)
           {
             paramPhotoItemHolder.headerTipLayout.setVisibility(View.GONE);
@@ -583,14 +583,14 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
           {
             // Undated rows only: the tip shows on the first row in edit mode, and the upload date
             // stands in as a possible shoot date.
-            if ((this.editMode) && (paramInt == 0))
+            if ((this.editMode) && (position == 0))
               paramPhotoItemHolder.headerTipLayout.setVisibility(View.VISIBLE);
             else
               paramPhotoItemHolder.headerTipLayout.setVisibility(View.GONE);
             if (this.editMode)
             {
               paramPhotoItemHolder.uploadDateLayout.setVisibility(View.VISIBLE);
-              paramPhotoItemHolder.uploadDateText.setText(getPossibleShootDateText(arrayOfPhotoCacheData1[0]));
+              paramPhotoItemHolder.uploadDateText.setText(getPossibleShootDateText(row[0]));
             }
             else
             {
@@ -615,7 +615,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         {
           paramPhotoItemHolder.dateHeader.setVisibility(View.GONE);
         }
-        if ((arrayOfPhotoCacheData1[0] != null) && (arrayOfPhotoCacheData1[0].poivisible))
+        if ((row[0] != null) && (row[0].poivisible))
         {
           if (localPhotoPoiArea != null)
           {
@@ -705,7 +705,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
               }
             }
             // The description area is hidden on rows that also carry a date header.
-            if ((arrayOfPhotoCacheData1[0] != null) && (arrayOfPhotoCacheData1[0].timevisible))
+            if ((row[0] != null) && (row[0].timevisible))
               paramPhotoItemHolder.descriptionLayout.setVisibility(View.GONE);
             else
               paramPhotoItemHolder.descriptionLayout.setVisibility(View.VISIBLE);
@@ -756,7 +756,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
           paramPhotoItemHolder.descriptionView.setClickable(true);
           paramPhotoItemHolder.descriptionView.setOnClickListener(this.helper.createPoiAreaMoreListener(localPhotoPoiArea));
         }
-        SameDayPhoto localSameDayPhoto = getSameDayPhoto(arrayOfPhotoCacheData1[0]);
+        SameDayPhoto localSameDayPhoto = getSameDayPhoto(row[0]);
         // Index of the first photo in this day, used to number photos for accessibility.
         int i;
         if (FeedEnv.isAccessibilityEnabled())
@@ -764,10 +764,10 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
           int j;
           // This loop walks back to the nearest row whose first photo has timevisible. Example: 4
           // columns, header at row 3, this row 5, column 2 gives photo number 22 - 12 + 1 = 11.
-          for (j = paramInt; j >= 0; j--)
+          for (j = position; j >= 0; j--)
           {
-            PhotoCacheData[] arrayOfPhotoCacheData2 = (PhotoCacheData[])getItem(j);
-            if ((arrayOfPhotoCacheData2 != null) && (arrayOfPhotoCacheData2.length > 0) && (arrayOfPhotoCacheData2[0] != null) && (arrayOfPhotoCacheData2[0].timevisible))
+            PhotoCacheData[] earlierRow = (PhotoCacheData[])getItem(j);
+            if ((earlierRow != null) && (earlierRow.length > 0) && (earlierRow[0] != null) && (earlierRow[0].timevisible))
               break;
           }
           i = this.columnCount * j;
@@ -778,13 +778,13 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         }
         for (int k = 0; k < this.columnCount; k++)
         {
-          int m = this.columnCount * paramInt + k;
+          int m = this.columnCount * position + k;
           // The tag is the flat grid position, the same numbering groupIntoRows uses for checked
           // state.
-          paramPhotoItemHolder.photoViews[k].setTag(Integer.valueOf(this.columnCount * paramInt + k));
+          paramPhotoItemHolder.photoViews[k].setTag(Integer.valueOf(this.columnCount * position + k));
           PhotoCacheData localPhotoCacheData;
-          if (arrayOfPhotoCacheData1.length > k)
-            localPhotoCacheData = arrayOfPhotoCacheData1[k];
+          if (row.length > k)
+            localPhotoCacheData = row[k];
           else
             localPhotoCacheData = null;
           if (localPhotoCacheData == null)
@@ -808,7 +808,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
             paramPhotoItemHolder.photoViews[k].setBackgroundResource(2130842341);
             paramPhotoItemHolder.photoViews[k].setAsyncClipSize(this.itemWidth, this.itemHeight);
             if (FeedEnv.isAccessibilityEnabled())
-              paramPhotoItemHolder.photoViews[k].setContentDescription("照片" + (m - i + 1) + ", " + DateUtil.formatDate(arrayOfPhotoCacheData1[0].shoottime * 1000L));
+              paramPhotoItemHolder.photoViews[k].setContentDescription("照片" + (m - i + 1) + ", " + DateUtil.formatDate(row[0].shoottime * 1000L));
             if (localPhotoCacheData.isVideo())
             {
               // Videos always use image type 0, overriding the type-2 setting above, and load the
@@ -869,7 +869,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
               }
               else
               {
-                paramPhotoItemHolder.photoViews[k].setOnClickListener(this.helper.createPhotoClickListener(this.columnCount * paramInt + k, localPhotoCacheData.fakeType, localPhotoCacheData.lloc, localPhotoCacheData, localSameDayPhoto));
+                paramPhotoItemHolder.photoViews[k].setOnClickListener(this.helper.createPhotoClickListener(this.columnCount * position + k, localPhotoCacheData.fakeType, localPhotoCacheData.lloc, localPhotoCacheData, localSameDayPhoto));
               }
             }
             else
@@ -882,10 +882,10 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         }
         // In edit mode the select buttons mirror the first photo's allSelectedStatus, read after
         // updateAllSelectedStatus for the row's day group.
-        if ((this.editMode) && (this.helper != null) && (arrayOfPhotoCacheData1 != null) && (arrayOfPhotoCacheData1[0] != null))
+        if ((this.editMode) && (this.helper != null) && (row != null) && (row[0] != null))
         {
           updateSelectAllStatus(localSameDayPhoto);
-          if (arrayOfPhotoCacheData1[0].allSelectedStatus)
+          if (row[0].allSelectedStatus)
           {
             paramPhotoItemHolder.selectAllButton.setSelected(true);
             paramPhotoItemHolder.selectAllButton.setText("取消选择");
@@ -900,7 +900,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
             paramPhotoItemHolder.selectButton.setText("选择");
           }
           paramPhotoItemHolder.selectButton.setVisibility(View.VISIBLE);
-          paramPhotoItemHolder.groupSelectView.setOnClickListener(this.helper.createPhotoArrayClickListener(arrayOfPhotoCacheData1, localSameDayPhoto));
+          paramPhotoItemHolder.groupSelectView.setOnClickListener(this.helper.createPhotoArrayClickListener(row, localSameDayPhoto));
           paramPhotoItemHolder.selectAllButton.setOnClickListener(this.helper.createSameDayClickListener(localSameDayPhoto));
           paramPhotoItemHolder.selectAllText.setOnClickListener(this.helper.createSameDayClickListener((SameDayPhoto)null));
           paramPhotoItemHolder.selectButton.setOnClickListener(this.helper.createSameDayClickListener(localSameDayPhoto));
@@ -925,7 +925,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
         }
         // The footer appears only on the last row once loading has finished, and never in edit
         // mode.
-        if ((paramInt == getCount() - 1) && (isLoadFinished()))
+        if ((position == getCount() - 1) && (isLoadFinished()))
         {
           if (this.editMode)
           {
@@ -1090,27 +1090,27 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
    * True only when the first photos of this row and the row above fall in equal, non-null POI
    * areas; row 0 gives false.
    */
-  protected boolean isSamePoiAsPrevious(int paramInt)
+  protected boolean isSamePoiAsPrevious(int position)
   {
-    boolean bool;
-    if (paramInt <= 0)
+    boolean samePoi;
+    if (position <= 0)
     {
-      bool = false;
+      samePoi = false;
     }
     else
     {
-      PhotoCacheData[] arrayOfPhotoCacheData1 = (PhotoCacheData[])getItem(paramInt);
-      PhotoCacheData[] arrayOfPhotoCacheData2 = (PhotoCacheData[])getItem(paramInt - 1);
-      if ((arrayOfPhotoCacheData1 != null) && (arrayOfPhotoCacheData1.length > 0) && (arrayOfPhotoCacheData2 != null) && (arrayOfPhotoCacheData2.length > 0))
+      PhotoCacheData[] row = (PhotoCacheData[])getItem(position);
+      PhotoCacheData[] previousRow = (PhotoCacheData[])getItem(position - 1);
+      if ((row != null) && (row.length > 0) && (previousRow != null) && (previousRow.length > 0))
       {
-        PhotoPoiArea localPhotoPoiArea1 = findPoiAreaForPhoto(arrayOfPhotoCacheData1[0]);
-        PhotoPoiArea localPhotoPoiArea2 = findPoiAreaForPhoto(arrayOfPhotoCacheData2[0]);
+        PhotoPoiArea localPhotoPoiArea1 = findPoiAreaForPhoto(row[0]);
+        PhotoPoiArea localPhotoPoiArea2 = findPoiAreaForPhoto(previousRow[0]);
         if ((localPhotoPoiArea1 != null) && (localPhotoPoiArea1.equals(localPhotoPoiArea2)))
           return true;
       }
-      bool = false;
+      samePoi = false;
     }
-    return bool;
+    return samePoi;
   }
 
   /**
