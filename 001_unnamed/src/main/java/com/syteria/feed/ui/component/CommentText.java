@@ -162,13 +162,13 @@ public class CommentText
           // The tag records the picture's index in the list.
           localFeedImageView.setTag(Integer.valueOf(k));
           // Holds all five sizes, smallest first. A missing size is left as a null entry.
-          String[] arrayOfString = new String[5];
-          arrayOfString[0] = localPictureItem.thumbUrl != null ? localPictureItem.thumbUrl.url : null;
-          arrayOfString[1] = localPictureItem.smallUrl != null ? localPictureItem.smallUrl.url : null;
-          arrayOfString[2] = localPictureItem.mediumUrl != null ? localPictureItem.mediumUrl.url : null;
-          arrayOfString[3] = localPictureItem.largeUrl != null ? localPictureItem.largeUrl.url : null;
-          arrayOfString[4] = localPictureItem.originUrl != null ? localPictureItem.originUrl.url : null;
-          localFeedImageView.setAsyncImage(localPictureUrl.url, arrayOfString);
+          String[] sizeUrls = new String[5];
+          sizeUrls[0] = localPictureItem.thumbUrl != null ? localPictureItem.thumbUrl.url : null;
+          sizeUrls[1] = localPictureItem.smallUrl != null ? localPictureItem.smallUrl.url : null;
+          sizeUrls[2] = localPictureItem.mediumUrl != null ? localPictureItem.mediumUrl.url : null;
+          sizeUrls[3] = localPictureItem.largeUrl != null ? localPictureItem.largeUrl.url : null;
+          sizeUrls[4] = localPictureItem.originUrl != null ? localPictureItem.originUrl.url : null;
+          localFeedImageView.setAsyncImage(localPictureUrl.url, sizeUrls);
           localFeedImageView.setOnClickListener(new CommentPictureClickListener(paramContext, paramFlowLayout, paramArrayList));
         }
       }
@@ -178,10 +178,10 @@ public class CommentText
       paramFlowLayout.removeViews(i, j - i);
   }
 
-  private static FeedImageView initFeedImageView(Context paramContext, int paramInt1, int paramInt2)
+  private static FeedImageView initFeedImageView(Context context, int width, int height)
   {
-    FeedImageView localFeedImageView = new FeedImageView(paramContext);
-    FlowLayout.LayoutParams localLayoutParams = new FlowLayout.LayoutParams(paramInt1, paramInt2);
+    FeedImageView localFeedImageView = new FeedImageView(context);
+    FlowLayout.LayoutParams localLayoutParams = new FlowLayout.LayoutParams(width, height);
     localFeedImageView.setLayoutParams(localLayoutParams);
     return localFeedImageView;
   }
@@ -191,19 +191,19 @@ public class CommentText
    * shifted by the view's window position: a view at (100, 200) with a display rect of (0, 10, 50,
    * 40) gives (100, 210, 150, 240).
    */
-  private static PictureCutInfo getPictureCutInfo(View paramView)
+  private static PictureCutInfo getPictureCutInfo(View view)
   {
     PictureCutInfo localPictureCutInfo = new PictureCutInfo();
-    int[] arrayOfInt = new int[2];
-    paramView.getLocationInWindow(arrayOfInt);
-    Rect localRect = new Rect(arrayOfInt[0], arrayOfInt[1], arrayOfInt[0] + paramView.getWidth(), arrayOfInt[1] + paramView.getHeight());
-    if ((paramView instanceof FeedImageView))
+    int[] location = new int[2];
+    view.getLocationInWindow(location);
+    Rect localRect = new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+    if ((view instanceof FeedImageView))
     {
-      localPictureCutInfo.cutMode = ((FeedImageView)paramView).getCutMode();
-      localPictureCutInfo.cutScale = ((FeedImageView)paramView).getCutScale();
-      localPictureCutInfo.cutOffset = ((FeedImageView)paramView).getCutOffset();
-      localRect = ((FeedImageView)paramView).getDisplayRect();
-      localRect.offset(arrayOfInt[0], arrayOfInt[1]);
+      localPictureCutInfo.cutMode = ((FeedImageView)view).getCutMode();
+      localPictureCutInfo.cutScale = ((FeedImageView)view).getCutScale();
+      localPictureCutInfo.cutOffset = ((FeedImageView)view).getCutOffset();
+      localRect = ((FeedImageView)view).getDisplayRect();
+      localRect.offset(location[0], location[1]);
     }
     localPictureCutInfo.rect = localRect;
     return localPictureCutInfo;
@@ -230,18 +230,18 @@ public class CommentText
    * Picks the largest available size, from origin down to thumb. Returns null when all five are
    * null or have an empty URL.
    */
-  private static PictureUrl selectPictureUrl(PictureItem paramPictureItem)
+  private static PictureUrl selectPictureUrl(PictureItem pictureItem)
   {
-    PictureUrl[] arrayOfPictureUrl = new PictureUrl[5];
-    arrayOfPictureUrl[0] = paramPictureItem.originUrl;
-    arrayOfPictureUrl[1] = paramPictureItem.largeUrl;
-    arrayOfPictureUrl[2] = paramPictureItem.mediumUrl;
-    arrayOfPictureUrl[3] = paramPictureItem.smallUrl;
-    arrayOfPictureUrl[4] = paramPictureItem.thumbUrl;
-    int i = arrayOfPictureUrl.length;
+    PictureUrl[] candidates = new PictureUrl[5];
+    candidates[0] = pictureItem.originUrl;
+    candidates[1] = pictureItem.largeUrl;
+    candidates[2] = pictureItem.mediumUrl;
+    candidates[3] = pictureItem.smallUrl;
+    candidates[4] = pictureItem.thumbUrl;
+    int i = candidates.length;
     for (int j = 0; j < i; j++)
     {
-      PictureUrl localPictureUrl = arrayOfPictureUrl[j];
+      PictureUrl localPictureUrl = candidates[j];
       if ((localPictureUrl != null) && (!TextUtils.isEmpty(localPictureUrl.url)))
         return localPictureUrl;
     }
