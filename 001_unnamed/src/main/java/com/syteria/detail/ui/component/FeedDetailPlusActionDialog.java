@@ -85,16 +85,16 @@ public class FeedDetailPlusActionDialog
     paramFeedDetailPlusActionDialog.applyFeedOwnerPermission();
   }
 
-  public static void callHandleAction(FeedDetailPlusActionDialog paramFeedDetailPlusActionDialog, int paramInt)
+  public static void callHandleAction(FeedDetailPlusActionDialog dialog, int viewId)
   {
-    paramFeedDetailPlusActionDialog.handleAction(paramInt);
+    dialog.handleAction(viewId);
   }
 
-  public FeedDetailPlusActionDialog(Context paramContext, Handler handler, int paramInt, QzoneDetailActivity activity)
+  public FeedDetailPlusActionDialog(Context context, Handler handler, int style, QzoneDetailActivity activity)
   {
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
-    this.sheetDialog = new ActionSheetDialog(paramContext, paramInt);
+    this.sheetDialog = new ActionSheetDialog(context, style);
     this.handler = handler;
     this.activity = activity;
     initButtons();
@@ -103,9 +103,9 @@ public class FeedDetailPlusActionDialog
   /**
    * Dispatches a sheet button click by its view id. Ids not listed here do nothing.
    */
-  private void handleAction(int paramInt)
+  private void handleAction(int viewId)
   {
-    if (201 == paramInt)
+    if (201 == viewId)
     {
       // Editing is allowed only for app id 311 or 6100 and when bit 9 of the operate mask is set.
       // Anything else shows a toast instead.
@@ -118,7 +118,7 @@ public class FeedDetailPlusActionDialog
       openMoodEditor();
       return;
     }
-    if (202 == paramInt)
+    if (202 == viewId)
     {
       // Delete needs the network. Here it only opens a confirmation dialog, whose listener
       // receives the choice.
@@ -137,7 +137,7 @@ public class FeedDetailPlusActionDialog
       }
       return;
     }
-    if (203 == paramInt)
+    if (203 == viewId)
     {
       if (!NetworkState.isNetworkAvailable())
       {
@@ -167,7 +167,7 @@ public class FeedDetailPlusActionDialog
       }
       return;
     }
-    if (204 == paramInt)
+    if (204 == viewId)
     {
       if (this.activity != null)
       {
@@ -184,7 +184,7 @@ public class FeedDetailPlusActionDialog
       }
       return;
     }
-    if (205 == paramInt)
+    if (205 == viewId)
     {
       // Ad feeds are reported through the ad feedback URL with code "2101". Other feeds use the
       // general report flow.
@@ -196,23 +196,23 @@ public class FeedDetailPlusActionDialog
       QZoneFeedUtil.reportFeed(this.activity.getDetailServiceInstance().getCurrentFeed(), this.activity);
       return;
     }
-    if (206 == paramInt)
+    if (206 == viewId)
     {
       showUnfollowDialog();
       return;
     }
-    if (207 == paramInt)
+    if (207 == viewId)
     {
       toggleTopFeed();
       return;
     }
-    if (208 == paramInt)
+    if (208 == viewId)
     {
       // The ad feedback button uses code "2001", while reporting an ad uses "2101".
       reportAdFeedback("2001");
       return;
     }
-    if ((209 == paramInt) && (this.activity != null))
+    if ((209 == viewId) && (this.activity != null))
     {
       // The share type depends on whether a share is pending. The same state picks the button text
       // in getVisibilityTextRes.
@@ -225,11 +225,11 @@ public class FeedDetailPlusActionDialog
 
   private boolean isAdFeed()
   {
-    boolean bool = false;
-    BusinessFeedData localObject = this.activity.getDetailServiceInstance().getCurrentFeed();
-    if (localObject != null)
-      bool = localObject.isAdFeeds();
-    return bool;
+    boolean isAd = false;
+    BusinessFeedData feed = this.activity.getDetailServiceInstance().getCurrentFeed();
+    if (feed != null)
+      isAd = feed.isAdFeeds();
+    return isAd;
   }
 
   private boolean isEditableFeed()
@@ -244,14 +244,14 @@ public class FeedDetailPlusActionDialog
    */
   private boolean isOtherUserFeed()
   {
-    boolean bool = false;
+    boolean isOther = false;
     if ((this.activity != null) && (this.activity.getDetailServiceInstance() != null) && (this.activity.getDetailServiceInstance().getCurrentFeed() != null))
     {
-      BusinessFeedData localObject = this.activity.getDetailServiceInstance().getCurrentFeed();
-      if ((localObject.getUser() != null) && (localObject.getUser().uin != LoginData.getInstance().getUin()))
-        bool = true;
+      BusinessFeedData feed = this.activity.getDetailServiceInstance().getCurrentFeed();
+      if ((feed.getUser() != null) && (feed.getUser().uin != LoginData.getInstance().getUin()))
+        isOther = true;
     }
-    return bool;
+    return isOther;
   }
 
   private void openMoodEditor()
@@ -278,7 +278,7 @@ public class FeedDetailPlusActionDialog
     return 0L;
   }
 
-  private void reportAdFeedback(String paramString)
+  private void reportAdFeedback(String code)
   {
     if ((this.activity != null) && (this.activity.getDetailServiceInstance() != null) && (this.activity.getDetailServiceInstance().getCurrentFeed() != null))
     {
@@ -296,7 +296,7 @@ public class FeedDetailPlusActionDialog
         {
           // The code is appended to the URL as is, e.g. a URL ending in "&act=" plus "2001" gives
           // "&act=2001".
-          AdsFeedbackReporter.postBackgroundTask(reportUrl + paramString);
+          AdsFeedbackReporter.postBackgroundTask(reportUrl + code);
           ToastUtil.show(this.activity.getResources().getString(2131366104));
         }
       }
@@ -396,7 +396,7 @@ public class FeedDetailPlusActionDialog
 
   public boolean hasVisibleButton()
   {
-    boolean bool = false;
+    boolean found = false;
     int i = 0;
     // Returns true as soon as one visible button is found. An empty sheet gives false.
     while (i < this.sheetDialog.getButtonCount())
@@ -404,12 +404,12 @@ public class FeedDetailPlusActionDialog
       Button localButton = this.sheetDialog.getButton(i);
       if ((localButton != null) && (localButton.getVisibility() == View.VISIBLE))
       {
-        bool = true;
+        found = true;
         break;
       }
       i++;
     }
-    return bool;
+    return found;
   }
 
   public void refreshTopText()
@@ -419,46 +419,46 @@ public class FeedDetailPlusActionDialog
     this.sheetDialog.refreshButtons();
   }
 
-  public void setButtonVisibility(int paramInt1, int paramInt2)
+  public void setButtonVisibility(int viewId, int visibility)
   {
     // Only ids 201 to 208 have a view. Any other id is ignored.
-    switch (paramInt1)
+    switch (viewId)
     {
     default:
       return;
     case 201:
-      this.editView.setVisibility(paramInt2);
+      this.editView.setVisibility(visibility);
       return;
     case 202:
-      this.deleteView.setVisibility(paramInt2);
+      this.deleteView.setVisibility(visibility);
       return;
     case 203:
-      this.permissionView.setVisibility(paramInt2);
+      this.permissionView.setVisibility(visibility);
       return;
     case 207:
-      this.topView.setVisibility(paramInt2);
+      this.topView.setVisibility(visibility);
       return;
     case 204:
-      this.forwardView.setVisibility(paramInt2);
+      this.forwardView.setVisibility(visibility);
       return;
     case 208:
-      this.adFeedbackView.setVisibility(paramInt2);
+      this.adFeedbackView.setVisibility(visibility);
       return;
     case 205:
-      this.reportView.setVisibility(paramInt2);
+      this.reportView.setVisibility(visibility);
       return;
     // Case 206 leaves the switch, so the unfollow view is updated below.
     case 206:
     }
-    this.unfollowView.setVisibility(paramInt2);
+    this.unfollowView.setVisibility(visibility);
   }
 
   // Checks the given bit of the current feed's operate mask.
-  public boolean hasOperateMask(int paramInt)
+  public boolean hasOperateMask(int bit)
   {
     if ((this.activity != null) && (this.activity.getDetailServiceInstance() != null) && (this.activity.getDetailServiceInstance().getCurrentFeed() != null)
         && (this.activity.getDetailServiceInstance().getCurrentFeed().getFeedCommInfo() != null))
-      return (this.activity.getDetailServiceInstance().getCurrentFeed().getFeedCommInfo().operateMask & 1 << paramInt) != 0;
+      return (this.activity.getDetailServiceInstance().getCurrentFeed().getFeedCommInfo().operateMask & 1 << bit) != 0;
     return false;
   }
 
