@@ -79,23 +79,23 @@ public class FeedDetailFeedInfo extends FrameLayout
    * The remark shows only for type 7035 with a non-empty remark. Every other case hides it, so a
    * reused view drops an old remark.
    */
-  public void setRemark(CellRemarkInfo paramCellRemarkInfo, int paramInt)
+  public void setRemark(CellRemarkInfo remarkInfo, int appId)
   {
-    if ((paramInt == 7035) && (paramCellRemarkInfo != null) && (!TextUtils.isEmpty(paramCellRemarkInfo.remark)))
+    if ((appId == 7035) && (remarkInfo != null) && (!TextUtils.isEmpty(remarkInfo.remark)))
     {
       this.remarkText.setVisibility(View.VISIBLE);
       // The L suffix makes the product a long, so seconds become milliseconds without int
       // overflow, e.g. 1500000000 becomes 1500000000000.
-      this.remarkText.setText(paramCellRemarkInfo.remark + DateUtil.formatTime(paramCellRemarkInfo.time * 1000L));
+      this.remarkText.setText(remarkInfo.remark + DateUtil.formatTime(remarkInfo.time * 1000L));
       return;
     }
     this.remarkText.setVisibility(View.GONE);
   }
 
-  public void setUploadPhotoInfo(int paramInt1, String paramString1, String paramString2, long paramLong, int paramInt2, boolean paramBoolean)
+  public void setUploadPhotoInfo(int uploadCount, String albumName, String albumId, long ownerUin, int albumPhotoCount, boolean isReprint)
   {
     // A zero or negative count hides the row and leaves the texts and the album tag as they were.
-    if (paramInt1 <= 0)
+    if (uploadCount <= 0)
     {
       this.uploadLayout.setVisibility(View.GONE);
     }
@@ -104,15 +104,15 @@ public class FeedDetailFeedInfo extends FrameLayout
       this.uploadLayout.setVisibility(View.VISIBLE);
       this.albumText.setVisibility(View.VISIBLE);
       String str = "上传";
-      if (paramBoolean)
+      if (isReprint)
         str = "转载";
-      this.uploadText.setText(str + paramInt1 + "张照片到");
+      this.uploadText.setText(str + uploadCount + "张照片到");
       // The label is the album name followed by the second int in brackets, e.g. "Trip(12)".
-      this.albumText.setText(paramString1 + "(" + paramInt2 + ")");
+      this.albumText.setText(albumName + "(" + albumPhotoCount + ")");
       FeedDetailFeedInfo.AlbumInfoTag localAlbumInfoTag = new FeedDetailFeedInfo.AlbumInfoTag();
-      localAlbumInfoTag.albumId = paramString2;
-      localAlbumInfoTag.albumName = paramString1;
-      localAlbumInfoTag.ownerUin = paramLong;
+      localAlbumInfoTag.albumId = albumId;
+      localAlbumInfoTag.albumName = albumName;
+      localAlbumInfoTag.ownerUin = ownerUin;
       // The tag is replaced on every bind so the album click sees the current album.
       this.albumText.setTag(localAlbumInfoTag);
     }
@@ -121,9 +121,9 @@ public class FeedDetailFeedInfo extends FrameLayout
   /**
    * Same as the six-argument overload, but also stores albumType on the tag.
    */
-  public void setUploadPhotoInfo(int paramInt1, String paramString1, String paramString2, long paramLong, int paramInt2, int paramInt3, boolean paramBoolean)
+  public void setUploadPhotoInfo(int uploadCount, String albumName, String albumId, long ownerUin, int albumPhotoCount, int albumType, boolean isReprint)
   {
-    if (paramInt1 <= 0)
+    if (uploadCount <= 0)
     {
       this.uploadLayout.setVisibility(View.GONE);
     }
@@ -132,22 +132,22 @@ public class FeedDetailFeedInfo extends FrameLayout
       this.uploadLayout.setVisibility(View.VISIBLE);
       this.albumText.setVisibility(View.VISIBLE);
       String str = "上传";
-      if (paramBoolean)
+      if (isReprint)
         str = "转载";
-      this.uploadText.setText(str + paramInt1 + "张照片到");
-      this.albumText.setText(paramString1 + "(" + paramInt2 + ")");
+      this.uploadText.setText(str + uploadCount + "张照片到");
+      this.albumText.setText(albumName + "(" + albumPhotoCount + ")");
       FeedDetailFeedInfo.AlbumInfoTag localAlbumInfoTag = new FeedDetailFeedInfo.AlbumInfoTag();
-      localAlbumInfoTag.albumId = paramString2;
-      localAlbumInfoTag.albumName = paramString1;
-      localAlbumInfoTag.ownerUin = paramLong;
-      localAlbumInfoTag.albumType = paramInt3;
+      localAlbumInfoTag.albumId = albumId;
+      localAlbumInfoTag.albumName = albumName;
+      localAlbumInfoTag.ownerUin = ownerUin;
+      localAlbumInfoTag.albumType = albumType;
       this.albumText.setTag(localAlbumInfoTag);
     }
   }
 
-  public void setUploadPhotoNum(int paramInt)
+  public void setUploadPhotoNum(int uploadCount)
   {
-    if (paramInt <= 0)
+    if (uploadCount <= 0)
     {
       this.uploadLayout.setVisibility(View.GONE);
     }
@@ -156,7 +156,7 @@ public class FeedDetailFeedInfo extends FrameLayout
       this.uploadLayout.setVisibility(View.VISIBLE);
       // Count-only variant: the album link is hidden, and any earlier tag stays on it.
       this.albumText.setVisibility(View.GONE);
-      this.uploadText.setText("共上传" + paramInt + "张照片");
+      this.uploadText.setText("共上传" + uploadCount + "张照片");
     }
   }
 

@@ -59,9 +59,9 @@ public class FeedDetailGuideComment
     this.guideTextView.setOnClickListener(this.clickListener);
   }
 
-  private View findView(int paramInt)
+  private View findView(int id)
   {
-    return this.rootView.findViewById(paramInt);
+    return this.rootView.findViewById(id);
   }
 
   public View getRootView()

@@ -48,7 +48,7 @@ public class FeedDetailLikeInfo extends FrameLayout
     this.likeText = ((CellTextView)findViewById(2131301903));
   }
 
-  public void setLikeList(List<User> paramList, int paramInt)
+  public void setLikeList(List<User> paramList, int likeCount)
   {
     // Hidden when the list is null or the total is not positive.
     if (paramList == null)
@@ -56,7 +56,7 @@ public class FeedDetailLikeInfo extends FrameLayout
       this.likeLayout.setVisibility(View.GONE);
       return;
     }
-    if (paramInt <= 0)
+    if (likeCount <= 0)
     {
       this.likeLayout.setVisibility(View.GONE);
       return;
@@ -64,10 +64,10 @@ public class FeedDetailLikeInfo extends FrameLayout
     if (paramList.size() <= 0)
     {
       // The total is already positive here. The layout is shown and only the count text is set.
-      if (paramInt != 0)
+      if (likeCount != 0)
       {
         this.likeLayout.setVisibility(View.VISIBLE);
-        this.likeText.setPlainText((CharSequence)(paramInt + "人觉得很赞"));
+        this.likeText.setPlainText((CharSequence)(likeCount + "人觉得很赞"));
         return;
       }
       this.likeLayout.setVisibility(View.GONE);
@@ -107,8 +107,8 @@ public class FeedDetailLikeInfo extends FrameLayout
     ColorTextCell localColorTextCell3 = new ColorTextCell();
     localColorTextCell3.setTextColor(getContext().getResources().getColor(2131427405));
     // The total is named only when it exceeds the listed names, e.g. 80 likes with 50 shown.
-    if (paramInt > paramList.size())
-      localColorTextCell3.text = "等" + paramInt + "人觉得很赞";
+    if (likeCount > paramList.size())
+      localColorTextCell3.text = "等" + likeCount + "人觉得很赞";
     else
       localColorTextCell3.text = "觉得很赞";
     localArrayList.add(localColorTextCell3);

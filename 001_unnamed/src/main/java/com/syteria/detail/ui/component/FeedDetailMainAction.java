@@ -87,9 +87,9 @@ public class FeedDetailMainAction
     bindClickListeners();
   }
 
-  private View findView(int paramInt)
+  private View findView(int id)
   {
-    return this.rootView.findViewById(paramInt);
+    return this.rootView.findViewById(id);
   }
 
   /**
@@ -125,56 +125,56 @@ public class FeedDetailMainAction
   /**
    * Only slot 2 (the third text) is handled. Other slot numbers are ignored.
    */
-  public void setThirdText(int paramInt, String paramString)
+  public void setThirdText(int slot, String text)
   {
-    switch (paramInt)
+    switch (slot)
     {
     default:
       return;
     case 2:
     }
-    this.thirdText.setText(paramString);
+    this.thirdText.setText(text);
   }
 
   /**
    * For slot 2, the icon and the enabled state change together. Other slots are ignored.
    */
-  public void setThirdEnabled(int paramInt, boolean paramBoolean)
+  public void setThirdEnabled(int slot, boolean enabled)
   {
-    switch (paramInt)
+    switch (slot)
     {
     default:
       return;
     case 2:
     }
     TextView localTextView = this.thirdText;
-    int i = paramBoolean ? 2130841111 : 2130841110;
+    int i = enabled ? 2130841111 : 2130841110;
     localTextView.setCompoundDrawablesWithIntrinsicBounds(0, i, 0, 0);
-    this.thirdText.setEnabled(paramBoolean);
+    this.thirdText.setEnabled(enabled);
   }
 
   /**
-   * Slot 2 maps to the third text and slot 4 to the fourth. paramInt2 is a View visibility value
+   * Slot 2 maps to the third text and slot 4 to the fourth. visibility is a View visibility value
    * such as 0 (VISIBLE) or 8 (GONE).
    */
-  public void setSlotVisibility(int paramInt1, int paramInt2)
+  public void setSlotVisibility(int slot, int visibility)
   {
-    switch (paramInt1)
+    switch (slot)
     {
     default:
       return;
     case 2:
-      this.thirdText.setVisibility(paramInt2);
+      this.thirdText.setVisibility(visibility);
       return;
     case 4:
     }
-    this.fourthText.setVisibility(paramInt2);
+    this.fourthText.setVisibility(visibility);
   }
 
   /**
    * Does nothing for any slot. All four texts use the shared listener bound at construction.
    */
-  public void setSlotClickListener(int paramInt, View.OnClickListener paramOnClickListener)
+  public void setSlotClickListener(int slot, View.OnClickListener listener)
   {
   }
 

@@ -53,14 +53,14 @@ public class FeedDetailTail extends BaseFeedView
     this.context = context;
   }
 
-  public void bindData(BusinessFeedData feedData, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
+  public void bindData(BusinessFeedData feedData, boolean isForward, boolean showPraise, boolean paramBoolean3)
   {
     this.used = true;
     this.feedData = feedData;
     // The builder is created on the first bind and reused afterwards.
     if (this.builder == null)
       this.builder = new FeedDetailTailBuilder(this.context, this);
-    this.builder.bindData(feedData, paramBoolean1, paramBoolean2, this, this);
+    this.builder.bindData(feedData, isForward, showPraise, this, this);
   }
 
   @Override

@@ -76,9 +76,9 @@ public class FeedDetailTitleMainAction
    * Returns null when the id is not under rootView, so the icon fields must all be present in that
    * layout.
    */
-  public View findView(int paramInt)
+  public View findView(int id)
   {
-    return this.rootView.findViewById(paramInt);
+    return this.rootView.findViewById(id);
   }
 
   public View getView()
@@ -113,24 +113,24 @@ public class FeedDetailTitleMainAction
   /**
    * Item numbers outside 1 to 5 are ignored, with no error.
    */
-  public void setItemClickListener(int paramInt, View.OnClickListener paramOnClickListener)
+  public void setItemClickListener(int item, View.OnClickListener listener)
   {
-    switch (paramInt)
+    switch (item)
     {
     case 1:
-      this.firstIcon.setOnClickListener(paramOnClickListener);
+      this.firstIcon.setOnClickListener(listener);
       break;
     case 2:
-      this.secondIcon.setOnClickListener(paramOnClickListener);
+      this.secondIcon.setOnClickListener(listener);
       break;
     case 3:
-      this.thirdIcon.setOnClickListener(paramOnClickListener);
+      this.thirdIcon.setOnClickListener(listener);
       break;
     case 4:
-      this.fourthIcon.setOnClickListener(paramOnClickListener);
+      this.fourthIcon.setOnClickListener(listener);
       break;
     case 5:
-      this.fifthIcon.setOnClickListener(paramOnClickListener);
+      this.fifthIcon.setOnClickListener(listener);
       break;
     default:
       break;
@@ -140,24 +140,24 @@ public class FeedDetailTitleMainAction
   /**
    * Same item numbering as setItemClickListener; unknown numbers do nothing.
    */
-  public void setItemEnabled(int paramInt, boolean paramBoolean)
+  public void setItemEnabled(int item, boolean enabled)
   {
-    switch (paramInt)
+    switch (item)
     {
     case 1:
-      this.firstIcon.setEnabled(paramBoolean);
+      this.firstIcon.setEnabled(enabled);
       break;
     case 2:
-      this.secondIcon.setEnabled(paramBoolean);
+      this.secondIcon.setEnabled(enabled);
       break;
     case 3:
-      this.thirdIcon.setEnabled(paramBoolean);
+      this.thirdIcon.setEnabled(enabled);
       break;
     case 4:
-      this.fourthIcon.setEnabled(paramBoolean);
+      this.fourthIcon.setEnabled(enabled);
       break;
     case 5:
-      this.fifthIcon.setEnabled(paramBoolean);
+      this.fifthIcon.setEnabled(enabled);
       break;
     default:
       break;
@@ -165,26 +165,26 @@ public class FeedDetailTitleMainAction
   }
 
   /**
-   * paramInt2 is passed straight to View.setVisibility.
+   * visibility is passed straight to View.setVisibility.
    */
-  public void setItemVisibility(int paramInt1, int paramInt2)
+  public void setItemVisibility(int item, int visibility)
   {
-    switch (paramInt1)
+    switch (item)
     {
     case 1:
-      this.firstIcon.setVisibility(paramInt2);
+      this.firstIcon.setVisibility(visibility);
       break;
     case 2:
-      this.secondIcon.setVisibility(paramInt2);
+      this.secondIcon.setVisibility(visibility);
       break;
     case 3:
-      this.thirdIcon.setVisibility(paramInt2);
+      this.thirdIcon.setVisibility(visibility);
       break;
     case 4:
-      this.fourthIcon.setVisibility(paramInt2);
+      this.fourthIcon.setVisibility(visibility);
       break;
     case 5:
-      this.fifthIcon.setVisibility(paramInt2);
+      this.fifthIcon.setVisibility(visibility);
       break;
     default:
       break;

@@ -60,13 +60,13 @@ public class FeedDetailVisitorInfo extends FrameLayout
     this.viewCountText = ((TextView)findViewById(2131301907));
   }
 
-  public void setViewCount(int paramInt, long paramLong1, long paramLong2)
+  public void setViewCount(int viewCount, long paramLong1, long paramLong2)
   {
-    if (paramInt > 0)
+    if (viewCount > 0)
     {
       this.visitorLayout.setVisibility(View.VISIBLE);
       this.viewCountText.setVisibility(View.VISIBLE);
-      this.viewCountText.setText("浏览" + paramInt + "次");
+      this.viewCountText.setText("浏览" + viewCount + "次");
       this.viewCountText.setTextColor(getResources().getColor(2131427728));
       // The click listener is attached only for a positive count, and it stays set after a later
       // hide.

@@ -42,9 +42,9 @@ public class QzoneForbidenUserView extends FrameLayout
     initViews();
   }
 
-  public QzoneForbidenUserView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public QzoneForbidenUserView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
     initViews();
   }
 
@@ -60,9 +60,9 @@ public class QzoneForbidenUserView extends FrameLayout
     this.nickNameView = ((AsyncRichTextView)findViewById(2131369655));
   }
 
-  public void setMessage(String paramString)
+  public void setMessage(String message)
   {
-    this.messageView.setText(paramString);
+    this.messageView.setText(message);
   }
 
   public void setBtnOnClickListener(View.OnClickListener paramOnClickListener)
@@ -80,11 +80,11 @@ public class QzoneForbidenUserView extends FrameLayout
     this.avatarView.loadAvatar(this.userId);
   }
 
-  public void setNickName(String paramString) {
-    this.nickNameView.setText(paramString);
+  public void setNickName(String nickName) {
+    this.nickNameView.setText(nickName);
   }
 
-  public void setButtonVisiable(int paramInt) {
-    this.forbidButton.setVisibility(paramInt);
+  public void setButtonVisiable(int visibility) {
+    this.forbidButton.setVisibility(visibility);
   }
 }
