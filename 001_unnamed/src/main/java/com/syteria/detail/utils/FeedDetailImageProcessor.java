@@ -25,16 +25,16 @@ public class FeedDetailImageProcessor extends ImageProcessor
   }
 
   @Override
-  public Drawable process(Drawable paramDrawable)
+  public Drawable process(Drawable drawable)
   {
-    Object localObject = paramDrawable;
-    if (paramDrawable != null)
+    Object result = drawable;
+    if (drawable != null)
     {
       // Anything that is not an ImageDrawable comes back as null, not as the input.
-      localObject = null;
-      if ((paramDrawable instanceof ImageDrawable)) {
-        localObject = (ImageDrawable)paramDrawable;
-        Bitmap localBitmap = ((ImageDrawable)paramDrawable).getBitmapReference().getBitmap();
+      result = null;
+      if ((drawable instanceof ImageDrawable)) {
+        result = (ImageDrawable)drawable;
+        Bitmap localBitmap = ((ImageDrawable)drawable).getBitmapReference().getBitmap();
         if (localBitmap != null)
         {
           // Large bitmaps are split into slices
@@ -43,14 +43,14 @@ public class FeedDetailImageProcessor extends ImageProcessor
             // The source bitmap is recycled right after slicing, so nothing may draw it
             // afterwards.
             localBitmap.recycle();
-            localObject = new SliceBitmapDrawable(null, localSliceBitmap);
+            result = new SliceBitmapDrawable(null, localSliceBitmap);
           }
         }
         else
-          localObject = null;
+          result = null;
       }
     }
     // Null input returns null; an ImageDrawable with no bitmap also returns null.
-    return (Drawable)localObject;
+    return (Drawable)result;
   }
 }

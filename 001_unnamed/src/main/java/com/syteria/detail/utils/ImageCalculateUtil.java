@@ -66,53 +66,53 @@ public class ImageCalculateUtil
   /**
    * Cropping applies only in big picture mode; a zero first size in that mode always crops.
    */
-  public static boolean shouldCropImage(int paramInt1, int paramInt2)
+  public static boolean shouldCropImage(int width, int height)
   {
-    boolean bool = true;
-    boolean bool1 = FeedEnv.isBigPictureMode();
-    if ((!bool1) || (paramInt1 != 0))
+    boolean crop = true;
+    boolean bigPictureMode = FeedEnv.isBigPictureMode();
+    if ((!bigPictureMode) || (width != 0))
     {
       int j = FeedEnv.getPictureScale();
       // 1.78 is roughly the 16:9 aspect ratio
-      if ((!bool1) || (paramInt1 * 1.78D < paramInt2) || (paramInt1 * j < BaseConfig.getScreenWidth()))
-        bool = false;
+      if ((!bigPictureMode) || (width * 1.78D < height) || (width * j < BaseConfig.getScreenWidth()))
+        crop = false;
     }
-    return bool;
+    return crop;
   }
 
   /**
    * Returns width and height; a null picture or a zero stored dimension yields width 0 with height
    * 0.
    */
-  public static Pair<Integer, Integer> calculateImageSize(PictureUrl paramPictureUrl, boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3)
+  public static Pair<Integer, Integer> calculateImageSize(PictureUrl pictureUrl, boolean widen, int leftPadding, int rightPadding, int room)
   {
-    if (paramPictureUrl == null) {
+    if (pictureUrl == null) {
       return new Pair(Integer.valueOf(0), Integer.valueOf(0));
     }
-    if (paramInt3 == 0) {
+    if (room == 0) {
       // Zero means the room is the screen width minus both side paddings, for example 1080 - 20 -
       // 20 = 1040.
-      paramInt3 = BaseConfig.getScreenWidth() - paramInt1 - paramInt2;
+      room = BaseConfig.getScreenWidth() - leftPadding - rightPadding;
     }
     int i = 0;
-    if ((paramPictureUrl.width != 0) && (paramPictureUrl.height != 0))
+    if ((pictureUrl.width != 0) && (pictureUrl.height != 0))
     {
-      if (paramPictureUrl.width <= paramInt3)
+      if (pictureUrl.width <= room)
       {
         // The flag widens the target by 2 whether or not the picture fits; without it a smaller
         // picture keeps its own width.
-        if (paramBoolean)
-          paramInt3 += 2;
+        if (widen)
+          room += 2;
         else
-          paramInt3 = Math.min(paramPictureUrl.width, paramInt3);
+          room = Math.min(pictureUrl.width, room);
       }
-      else if (paramBoolean)
-        paramInt3 += 2;
+      else if (widen)
+        room += 2;
       // Height scaled to keep the picture's aspect ratio
-      i = (int)(paramPictureUrl.height * (paramInt3 / (paramPictureUrl.width * 1.0D)));
+      i = (int)(pictureUrl.height * (room / (pictureUrl.width * 1.0D)));
     }
     else
-      paramInt3 = 0;
-    return new Pair(Integer.valueOf(paramInt3), Integer.valueOf(i));
+      room = 0;
+    return new Pair(Integer.valueOf(room), Integer.valueOf(i));
   }
 }

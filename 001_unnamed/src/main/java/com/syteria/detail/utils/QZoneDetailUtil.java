@@ -26,61 +26,61 @@ public class QZoneDetailUtil
 
   @TargetApi(11)
   @SuppressLint({"NewApi"})
-  public static void copyToClipboard(Context paramContext, String paramString)
+  public static void copyToClipboard(Context context, String text)
   {
     // Below API 11 only the old text clipboard exists, so the newer clip API is chosen by version.
     if (Build.VERSION.SDK_INT < 11)
     {
-      ((ClipboardManager)paramContext.getSystemService("clipboard")).setText(paramString);
+      ((ClipboardManager)context.getSystemService("clipboard")).setText(text);
     }
     else
     {
-      ((android.content.ClipboardManager)paramContext.getSystemService("clipboard"))
-        .setPrimaryClip(ClipData.newPlainText("simple text", paramString));
+      ((android.content.ClipboardManager)context.getSystemService("clipboard"))
+        .setPrimaryClip(ClipData.newPlainText("simple text", text));
     }
   }
 
   /**
    * Also counts a video on the forwarded original; the feed argument must not be null.
    */
-  public static boolean hasVideo(BusinessFeedData paramBusinessFeedData)
+  public static boolean hasVideo(BusinessFeedData feed)
   {
-    boolean bool = false;
-    if (paramBusinessFeedData.getVideoInfo() != null)
-      bool = true;
-    else if ((paramBusinessFeedData.getOriginalInfo() != null) && (paramBusinessFeedData.getOriginalInfo().getVideoInfo() != null))
-      bool = true;
-    return bool;
+    boolean found = false;
+    if (feed.getVideoInfo() != null)
+      found = true;
+    else if ((feed.getOriginalInfo() != null) && (feed.getOriginalInfo().getVideoInfo() != null))
+      found = true;
+    return found;
   }
 
   /**
    * Drops a leading "日志《" or "《" and a trailing "》"; null, empty or other strings come back
    * unchanged.
    */
-  public static String stripBookTitle(String paramString)
+  public static String stripBookTitle(String title)
   {
-    if (!TextUtils.isEmpty(paramString))
-      if (!paramString.startsWith("日志《"))
+    if (!TextUtils.isEmpty(title))
+      if (!title.startsWith("日志《"))
       {
-        if (paramString.startsWith("《"))
+        if (title.startsWith("《"))
         {
           int j = 1;
-          int i = paramString.length();
-          if (paramString.endsWith("》"))
+          int i = title.length();
+          if (title.endsWith("》"))
             i -= 1;
-          paramString = paramString.substring(j, i);
+          title = title.substring(j, i);
         }
       }
       else
       {
         // Skips the three characters of the prefix; for "日志《A》" the result is "A".
         int i = 3;
-        int j = paramString.length();
-        if (paramString.endsWith("》"))
+        int j = title.length();
+        if (title.endsWith("》"))
           j -= 1;
-        paramString = paramString.substring(i, j);
+        title = title.substring(i, j);
       }
-    return paramString;
+    return title;
   }
 
   public static boolean canShareFeed(BusinessFeedData paramBusinessFeedData)
@@ -89,26 +89,26 @@ public class QZoneDetailUtil
     return (paramBusinessFeedData != null) && ((paramBusinessFeedData.getLocalInfo().canForward()) || (paramBusinessFeedData.getLocalInfo().canQuote()) || ((paramBusinessFeedData.getFeedCommInfo().operateMask & (1 << 14)) != 0)); // bit 14: share outside
   }
 
-  public static boolean isBusiFlagSet(BusinessFeedData paramBusinessFeedData)
+  public static boolean isBusiFlagSet(BusinessFeedData feed)
   {
-    boolean bool = false;
+    boolean isSet = false;
     // Any failure reading the operation info, including a null feed, is swallowed and reads as
     // false.
     try
     {
-      CellOperationInfo localCellOperationInfo = paramBusinessFeedData.getOperationInfo();
+      CellOperationInfo localCellOperationInfo = feed.getOperationInfo();
       if (localCellOperationInfo.busiParam != null)
       {
         // Only the exact string "true" under key 46 counts as set.
         String str = (String) localCellOperationInfo.busiParam.get(46);
         if (str != null)
-          bool = str.equals("true");
+          isSet = str.equals("true");
       }
     }
     catch (Exception localException)
     {
     }
-    return bool;
+    return isSet;
   }
 
   public static boolean hasValidOriginal(BusinessFeedData paramBusinessFeedData)
