@@ -132,7 +132,7 @@ public class FunctionGuideFeedView extends AbsFeedView
   }
 
   @Override
-  public void setAlpha(int paramInt)
+  public void setAlpha(int alpha)
   {
   }
 
@@ -173,17 +173,17 @@ public class FunctionGuideFeedView extends AbsFeedView
   }
 
   @Override
-  public void setHasRecommHeader(boolean paramBoolean)
+  public void setHasRecommHeader(boolean hasRecommHeader)
   {
   }
 
   @Override
-  public void setHasSearchSeparator(boolean paramBoolean)
+  public void setHasSearchSeparator(boolean showSearchSeparator)
   {
   }
 
   @Override
-  public void setNeedFillBlackArea(boolean paramBoolean)
+  public void setNeedFillBlackArea(boolean needFillBlackArea)
   {
   }
 
@@ -199,17 +199,17 @@ public class FunctionGuideFeedView extends AbsFeedView
   }
 
   @Override
-  public void setPrompt(boolean paramBoolean, String paramString)
+  public void setPrompt(boolean visible, String text)
   {
   }
 
   @Override
-  public void bindFeedDataAt(BusinessFeedData paramBusinessFeedData, long paramLong, boolean paramBoolean)
+  public void bindFeedDataAt(BusinessFeedData feed, long uin, boolean isFollowed)
   {
   }
 
   @Override
-  public void bindFeedDataWithPosition(BusinessFeedData paramBusinessFeedData, int paramInt)
+  public void bindFeedDataWithPosition(BusinessFeedData feedData, int position)
   {
   }
 

@@ -58,9 +58,9 @@ public class VisitAndPraiseListView extends View
     return paramView.liked;
   }
 
-  public VisitAndPraiseListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public VisitAndPraiseListView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
   }
 
   public VisitAndPraiseListView(Context paramContext, AttributeSet paramAttributeSet)
@@ -166,9 +166,9 @@ public class VisitAndPraiseListView extends View
       MotionEvent localMotionEvent = MotionEvent.obtain(event);
       // Shifted by the shell's left and by the top that onMeasure assigned to the shell.
       localMotionEvent.offsetLocation(-1 * localSubAreaShell.getLeft(), -1 * localSubAreaShell.getTop());
-      boolean bool = localSubAreaShell.onTouchEvent(localMotionEvent);
+      boolean handled = localSubAreaShell.onTouchEvent(localMotionEvent);
       localMotionEvent.recycle();
-      if (bool)
+      if (handled)
         return true;
     }
     return super.onTouchEvent(event);
@@ -178,13 +178,13 @@ public class VisitAndPraiseListView extends View
    * Checks both axes with exclusive edges. The first match wins in the order visitor, interest,
    * title, so the title is hit only where no earlier shell covers the point.
    */
-  private SubAreaShell findShellAt(float paramFloat1, float paramFloat2)
+  private SubAreaShell findShellAt(float x, float y)
   {
-    if ((this.visitorShell != null) && (paramFloat2 > this.visitorShell.getTop()) && (paramFloat2 < this.visitorShell.getBottom()) && (paramFloat1 > this.visitorShell.getLeft()) && (paramFloat1 < this.visitorShell.getRight()))
+    if ((this.visitorShell != null) && (y > this.visitorShell.getTop()) && (y < this.visitorShell.getBottom()) && (x > this.visitorShell.getLeft()) && (x < this.visitorShell.getRight()))
       return this.visitorShell;
-    if ((this.interestShell != null) && (paramFloat2 > this.interestShell.getTop()) && (paramFloat2 < this.interestShell.getBottom()) && (paramFloat1 > this.interestShell.getLeft()) && (paramFloat1 < this.interestShell.getRight()))
+    if ((this.interestShell != null) && (y > this.interestShell.getTop()) && (y < this.interestShell.getBottom()) && (x > this.interestShell.getLeft()) && (x < this.interestShell.getRight()))
       return this.interestShell;
-    if ((this.titleShell != null) && (paramFloat2 > this.titleShell.getTop()) && (paramFloat2 < this.titleShell.getBottom()) && (paramFloat1 > this.titleShell.getLeft()) && (paramFloat1 < this.titleShell.getRight()))
+    if ((this.titleShell != null) && (y > this.titleShell.getTop()) && (y < this.titleShell.getBottom()) && (x > this.titleShell.getLeft()) && (x < this.titleShell.getRight()))
       return this.titleShell;
     return null;
   }
@@ -193,31 +193,31 @@ public class VisitAndPraiseListView extends View
    * The liked flag and count are stored even when no shell is built, for the static accessors.
    * This shares the interestShell slot with bindInterest, so whichever runs last wins.
    */
-  public boolean bindLikeInfo(CellLikeInfo paramCellLikeInfo, boolean paramBoolean, int likeCount)
+  public boolean bindLikeInfo(CellLikeInfo likeInfo, boolean liked, int likeCount)
   {
-    this.liked = paramBoolean;
+    this.liked = liked;
     this.likeCount = likeCount;
-    boolean bool;
+    boolean bound;
     if (this.interestShell != null)
     {
       SubAreaShell.recycle(this.interestShell);
       this.interestShell = null;
     }
     SubArea localTextRichArea;
-    if ((paramCellLikeInfo != null) && (!TextUtils.isEmpty(paramCellLikeInfo.praiseText)))
+    if ((likeInfo != null) && (!TextUtils.isEmpty(likeInfo.praiseText)))
     {
-      localTextRichArea = AreaManager.getInstance().getPraiseTextArea(paramCellLikeInfo.praiseText, paramCellLikeInfo.liked, paramCellLikeInfo.praiseKey, false, paramBoolean);
+      localTextRichArea = AreaManager.getInstance().getPraiseTextArea(likeInfo.praiseText, likeInfo.liked, likeInfo.praiseKey, false, liked);
       this.interestShell = SubAreaShell.obtain(localTextRichArea);
       this.interestShell.setOnAreaClickListener(this.areaClickListener);
       this.interestShell.setPaddingLeft(AreaManager.listPaddingLeft);
       this.interestShell.setHostView(this);
-      bool = true;
+      bound = true;
     }
     else
     {
-      bool = false;
+      bound = false;
     }
-    return bool;
+    return bound;
   }
 
   /**
@@ -246,7 +246,7 @@ public class VisitAndPraiseListView extends View
   public boolean bindInterest(BusinessFeedData paramBusinessFeedData, CellInterest paramCellInterest)
   {
     this.showDivider = true;
-    boolean bool = true;
+    boolean bound = true;
     if (this.interestShell != null)
     {
       SubAreaShell.recycle(this.interestShell);
@@ -265,10 +265,10 @@ public class VisitAndPraiseListView extends View
     }
     else
     {
-      bool = false;
+      bound = false;
     }
     bindTitle(paramBusinessFeedData);
-    return bool;
+    return bound;
   }
 
   public void setOnFeedElementClickListener(OnFeedElementClickListener feedElementClickListener)
@@ -295,7 +295,7 @@ public class VisitAndPraiseListView extends View
       this.visitorShell = null;
     }
     SubArea localTextRichArea;
-    boolean bool = false;
+    boolean bound = false;
     if ((visitorInfo != null) && (!TextUtils.isEmpty(visitorInfo.viewCountText)))
     {
       this.visitorInfo = visitorInfo;
@@ -306,9 +306,9 @@ public class VisitAndPraiseListView extends View
       this.visitorShell.setPaddingLeft(AreaManager.listPaddingLeft);
       // 4 dp of top padding, converted to pixels.
       this.visitorShell.setPaddingTop(FeedUIHelper.dpToPx(4.0F));
-      bool = true;
+      bound = true;
     }
-    return bool;
+    return bound;
   }
 
   private void clearShells()
