@@ -55,22 +55,22 @@ public class AvatarImageView extends AsyncImageView
         init();
     }
 
-    public AvatarImageView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+    public AvatarImageView(Context context, AttributeSet attrs, int defStyleAttr)
     {
-        super(paramContext, paramAttributeSet, paramInt);
+        super(context, attrs, defStyleAttr);
         this.processors = new ArrayList();
         init();
     }
 
-    private static void preloadAvatar(Context paramContext, long paramLong, short paramShort)
+    private static void preloadAvatar(Context context, long uin, short paramShort)
     {
-        String str = FeedEnv.getAvatarUrl(Long.valueOf(paramLong));
+        String str = FeedEnv.getAvatarUrl(Long.valueOf(uin));
         if (str != null)
         {
             // Both memory and file copies are dropped so the next load of this URL fetches again;
             // the short argument is unused.
-            ImageLoader.getInstance(paramContext).clearImageCache(str);
-            ImageLoader.getInstance(paramContext).clearImageFile(str);
+            ImageLoader.getInstance(context).clearImageCache(str);
+            ImageLoader.getInstance(context).clearImageFile(str);
         }
     }
 
@@ -181,23 +181,23 @@ public class AvatarImageView extends AsyncImageView
                 localDrawable2 = getResources().getDrawable(avatarMaskResId);
             else
                 localDrawable2 = null;
-            Object localObject;
+            Object processedMask;
             // A zero id or no processor passes the raw drawable through, or null, which clears the
             // foreground.
             if ((localDrawable2 == null) || (localImageProcessor == null))
-                localObject = localDrawable2;
+                processedMask = localDrawable2;
             else if (localImageProcessor != ovalProcessor)
-                localObject = localImageProcessor.process(localDrawable2);
+                processedMask = localImageProcessor.process(localDrawable2);
             else
             {
-                localObject = (Drawable)drawableCache.get(Integer.valueOf(avatarMaskResId));
-                if (localObject == null)
+                processedMask = (Drawable)drawableCache.get(Integer.valueOf(avatarMaskResId));
+                if (processedMask == null)
                 {
-                    localObject = localImageProcessor.process(localDrawable2);
-                    drawableCache.put(Integer.valueOf(avatarMaskResId), (Drawable)localObject);
+                    processedMask = localImageProcessor.process(localDrawable2);
+                    drawableCache.put(Integer.valueOf(avatarMaskResId), (Drawable)processedMask);
                 }
             }
-            if (localObject == null)
+            if (processedMask == null)
             {
                 setForeground(null);
             }
@@ -206,21 +206,21 @@ public class AvatarImageView extends AsyncImageView
                 StateListDrawable localStateListDrawable = new StateListDrawable();
                 // State 16842919 is android.R.attr.state_pressed, so the mask shows only while the
                 // view is pressed.
-                localStateListDrawable.addState(new int[] { 16842919 }, (Drawable)localObject);
+                localStateListDrawable.addState(new int[] { 16842919 }, (Drawable)processedMask);
                 setForeground(localStateListDrawable);
             }
             this.avatarMaskResId = avatarMaskResId;
         }
     }
 
-    public void setAvatarUin(long paramLong)
+    public void setAvatarUin(long uin)
     {
-        setAvatarUrl(FeedEnv.getAvatarUrl(Long.valueOf(paramLong)));
+        setAvatarUrl(FeedEnv.getAvatarUrl(Long.valueOf(uin)));
     }
 
-    public void setAvatarUrl(String paramString)
+    public void setAvatarUrl(String url)
     {
-        setAsyncImage(paramString);
+        setAsyncImage(url);
     }
 
     public void setDefaultAvatar(int defaultAvatarResId)
@@ -265,18 +265,18 @@ public class AvatarImageView extends AsyncImageView
             reapplyImages();
     }
 
-    public void setRoundCornerRadius(float paramFloat)
+    public void setRoundCornerRadius(float radius)
     {
         ImageProcessor localImageProcessor = this.imageProcessor;
         // A radius of zero or less removes rounding entirely.
-        if (paramFloat <= 0.0F)
+        if (radius <= 0.0F)
             this.imageProcessor = null;
-        else if (paramFloat == roundCornerProcessor.getRadius())
+        else if (radius == roundCornerProcessor.getRadius())
             this.imageProcessor = roundCornerProcessor;
         else if ((this.imageProcessor != null) && ((this.imageProcessor instanceof RoundCornerProcessor)) && (this.imageProcessor != roundCornerProcessor))
-            ((RoundCornerProcessor)this.imageProcessor).setRadius(paramFloat);
+            ((RoundCornerProcessor)this.imageProcessor).setRadius(radius);
         else
-            this.imageProcessor = new RoundCornerProcessor(paramFloat);
+            this.imageProcessor = new RoundCornerProcessor(radius);
         setAsyncImageProcessor(mergeProcessors(this.imageProcessor));
         if (localImageProcessor != this.imageProcessor)
             reapplyImages();
