@@ -117,17 +117,17 @@ public class FeedRelationListItemView extends FrameLayout
   /**
    * Returns null for a null or empty string, so callers must check the result before adding it.
    */
-  public TextCell createTextCell(String paramString)
+  public TextCell createTextCell(String text)
   {
     TextCell localTextCell = null;
     String str;
-    if (!TextUtils.isEmpty(paramString))
+    if (!TextUtils.isEmpty(text))
     {
-      str = paramString;
+      str = text;
       localTextCell = new TextCell();
       // This check always passes, because a non-empty string is never null.
       if (str != null)
-        localTextCell.text = paramString;
+        localTextCell.text = text;
     }
     else
     {
@@ -177,33 +177,33 @@ public class FeedRelationListItemView extends FrameLayout
     return null;
   }
 
-  public Bitmap getDrawingCache(boolean paramBoolean)
+  public Bitmap getDrawingCache(boolean autoScale)
   {
     return null;
   }
 
-  private void setAvatarUin(long paramLong)
+  private void setAvatarUin(long uin)
   {
-    this.avatarView.loadAvatar(paramLong);
+    this.avatarView.loadAvatar(uin);
     // The uin is stored as the tag so click handlers can tell which user the avatar belongs to.
-    this.avatarView.setTag(Long.valueOf(paramLong));
+    this.avatarView.setTag(Long.valueOf(uin));
   }
 
-  public void setContent(String paramString1, User paramUser, String paramString2)
+  public void setContent(String title, User user, String summary)
   {
-    boolean bool = TextUtils.isEmpty(paramString1);
+    boolean noTitle = TextUtils.isEmpty(title);
     // 8 is View.GONE and 0 is View.VISIBLE, and the content is hidden when there is no text.
-    this.contentView.setVisibility(bool ? View.GONE : View.VISIBLE);
+    this.contentView.setVisibility(noTitle ? View.GONE : View.VISIBLE);
     ArrayList<TextCell> localArrayList = new ArrayList<TextCell>();
-    if (!bool)
+    if (!noTitle)
     {
-      TextCell localTextCell = createTextCell(paramString1);
+      TextCell localTextCell = createTextCell(title);
       if (localTextCell != null)
         localArrayList.add(localTextCell);
-      TextCell localUserNameCell = createUserNameCell(paramUser);
+      TextCell localUserNameCell = createUserNameCell(user);
       if (localUserNameCell != null)
         localArrayList.add(localUserNameCell);
-      this.contentView.setmutiRichText(localArrayList, paramString2);
+      this.contentView.setmutiRichText(localArrayList, summary);
     }
   }
 
@@ -242,13 +242,13 @@ public class FeedRelationListItemView extends FrameLayout
     this.elementClickListener = elementClickListener;
   }
 
-  public void setPicture(ArrayList<PictureItem> paramArrayList, int paramInt, PictureUrl paramPictureUrl)
+  public void setPicture(ArrayList<PictureItem> pictures, int mediaType, PictureUrl coverUrl)
   {
     // The summary is hidden on every call, so setSummary must be called after this to show it.
     this.summaryView.setVisibility(View.GONE);
     // The picture is shown when the first item has a non-empty URL, when the type is 5, or when an
     // explicit PictureUrl is given.
-    if (((paramArrayList != null) && (paramArrayList.size() > 0) && (paramArrayList.get(0) != null) && (paramArrayList.get(0).currentUrl != null) && (!TextUtils.isEmpty(paramArrayList.get(0).currentUrl.url))) || (paramInt == 5) || (paramPictureUrl != null))
+    if (((pictures != null) && (pictures.size() > 0) && (pictures.get(0) != null) && (pictures.get(0).currentUrl != null) && (!TextUtils.isEmpty(pictures.get(0).currentUrl.url))) || (mediaType == 5) || (coverUrl != null))
     {
       this.pictureView.setDefaultImage(2130843878);
       this.pictureView.setFailImage(2130843879);
@@ -257,21 +257,21 @@ public class FeedRelationListItemView extends FrameLayout
       this.pictureView.setAsyncClipSize(this.imageSize, this.imageSize);
       // This path only runs when the first list item was validated above, so get(0) and its URL
       // are non-null.
-      if ((paramPictureUrl == null) && (paramInt != 5))
+      if ((coverUrl == null) && (mediaType != 5))
       {
         this.pictureView.setContentDescription(this.context.getResources().getText(2131564430));
-        PictureItem localPictureItem = paramArrayList.get(0);
+        PictureItem localPictureItem = pictures.get(0);
         this.pictureView.setAsyncImage(localPictureItem.currentUrl.url);
         this.pictureView.setImageType(0);
         this.pictureView.setIconPosition(6);
         return;
       }
       this.pictureView.setContentDescription(this.context.getResources().getText(2131564431));
-      if (paramPictureUrl != null)
-        this.pictureView.setAsyncImage(paramPictureUrl.url);
+      if (coverUrl != null)
+        this.pictureView.setAsyncImage(coverUrl.url);
       else
         this.pictureView.setAsyncImage(null);
-      switch (paramInt)
+      switch (mediaType)
       {
       case 2:
         this.pictureView.setImageType(9, false);
@@ -293,11 +293,11 @@ public class FeedRelationListItemView extends FrameLayout
     this.pictureView.setVisibility(View.GONE);
   }
 
-  public void setPosition(int paramInt)
+  public void setPosition(int position)
   {
-    this.position = paramInt;
+    this.position = position;
     // The first row (position 0) hides its divider, and every other row shows one.
-    if (paramInt == 0)
+    if (position == 0)
     {
       this.divider.setVisibility(View.GONE);
       return;
@@ -305,18 +305,18 @@ public class FeedRelationListItemView extends FrameLayout
     this.divider.setVisibility(View.VISIBLE);
   }
 
-  public void setPublishTimeDesc(String paramString)
+  public void setPublishTimeDesc(String timeDesc)
   {
-    boolean bool = TextUtils.isEmpty(paramString);
-    this.publishTimeText.setVisibility(bool ? View.GONE : View.VISIBLE);
+    boolean isEmpty = TextUtils.isEmpty(timeDesc);
+    this.publishTimeText.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
     // An empty string is set when hidden so that the old text from a reused view does not remain.
-    this.publishTimeText.setText(bool ? "" : paramString);
+    this.publishTimeText.setText(isEmpty ? "" : timeDesc);
   }
 
-  public void setSummary(String paramString)
+  public void setSummary(String summary)
   {
     this.summaryView.setVisibility(View.VISIBLE);
-    this.summaryView.setRichText((CharSequence)paramString);
+    this.summaryView.setRichText((CharSequence)summary);
   }
 
   public void setUser(User paramUser)
