@@ -73,9 +73,9 @@ public class FeedVerticalRecommendFriendsList extends View
    * Maps a point to the sub-area of the row under it. A "more" row fires its click at once and
    * returns null.
    */
-  private SubAreaShell findAreaAt(float paramFloat1, float paramFloat2)
+  private SubAreaShell findAreaAt(float x, float y)
   {
-    float f = paramFloat2 - padding;
+    float f = y - padding;
     SubAreaShell localSubAreaShell = null;
     if (f > 0.0F)
     {
@@ -86,7 +86,7 @@ public class FeedVerticalRecommendFriendsList extends View
         if (localFeedRecommendFriendsListItemArea.isMoreArea())
           onMoreClicked(localFeedRecommendFriendsListItemArea);
         else
-          localSubAreaShell = localFeedRecommendFriendsListItemArea.getAreaAt(paramFloat1, f - i * FeedRecommendFriendsListItemArea.ITEM_HEIGHT);
+          localSubAreaShell = localFeedRecommendFriendsListItemArea.getAreaAt(x, f - i * FeedRecommendFriendsListItemArea.ITEM_HEIGHT);
       }
     }
     return localSubAreaShell;
@@ -100,10 +100,10 @@ public class FeedVerticalRecommendFriendsList extends View
 
   public ArrayList<String> getBusiIds()
   {
-    ArrayList<String> localObject;
+    ArrayList<String> busiIds;
     if ((this.itemAreas != null) && (this.itemAreas.size() > 0))
     {
-      localObject = new ArrayList<String>();
+      busiIds = new ArrayList<String>();
       Iterator localIterator = this.itemAreas.iterator();
       if (localIterator != null)
         while (localIterator.hasNext())
@@ -113,15 +113,15 @@ public class FeedVerticalRecommendFriendsList extends View
           {
             BusinessFeedData localBusinessFeedData = localFeedRecommendFriendsListItemArea.getFeedData();
             if ((localBusinessFeedData != null) && (localBusinessFeedData.getOperationInfoV2() != null) && (localBusinessFeedData.getOperationInfoV2().busiParam != null))
-              localObject.add((String) localBusinessFeedData.getOperationInfoV2().busiParam.get(Integer.valueOf(52)));
+              busiIds.add((String) localBusinessFeedData.getOperationInfoV2().busiParam.get(Integer.valueOf(52)));
           }
         }
     }
     else
     {
-      localObject = null;
+      busiIds = null;
     }
-    return localObject;
+    return busiIds;
   }
 
   public boolean isLastPage()
@@ -213,7 +213,7 @@ public class FeedVerticalRecommendFriendsList extends View
   }
 
   /**
-   * A null or empty list is ignored and the previous pages stay as they were. paramInt is the page
+   * A null or empty list is ignored and the previous pages stay as they were. pageSize is the page
    * size and must not be zero, since it is used as a divisor.
    */
   public void setData(int pageSize, List<BusinessFeedData> feedList, BusinessFeedData feedData)
@@ -262,11 +262,11 @@ public class FeedVerticalRecommendFriendsList extends View
    * Rebuilds the row areas for one page and writes the page back to the feed data. Indexes at or
    * past pageCount are ignored.
    */
-  public void setPage(int paramInt)
+  public void setPage(int page)
   {
-    if ((this.feedList != null) && (paramInt < this.pageCount))
+    if ((this.feedList != null) && (page < this.pageCount))
     {
-      setCurrentPage(paramInt);
+      setCurrentPage(page);
       // Rows left from this page onwards, capped at the page size. Example: 7 friends, page size
       // 4, page 1 gives 7 - 4 = 3.
       int i = this.feedList.size() - this.currentPage * this.pageSize;

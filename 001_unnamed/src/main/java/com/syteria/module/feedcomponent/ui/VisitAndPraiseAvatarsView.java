@@ -49,9 +49,9 @@ public class VisitAndPraiseAvatarsView extends View
     return paramView.visitorInfo;
   }
 
-  public VisitAndPraiseAvatarsView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public VisitAndPraiseAvatarsView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
   }
 
   public VisitAndPraiseAvatarsView(Context paramContext, AttributeSet paramAttributeSet)
@@ -129,7 +129,7 @@ public class VisitAndPraiseAvatarsView extends View
       this.visitShell = null;
     }
     SubArea localTextRichArea;
-    boolean bool = false;
+    boolean bound = false;
     if ((visitorInfo != null) && (!TextUtils.isEmpty(visitorInfo.viewCountText)))
     {
       this.visitorInfo = visitorInfo;
@@ -141,24 +141,24 @@ public class VisitAndPraiseAvatarsView extends View
       this.visitShell.setPaddingRight(AreaManager.dp8);
       this.visitShell.setPaddingTop(AreaManager.dp8);
       this.visitShell.setPaddingBottom(AreaManager.dp8);
-      bool = true;
+      bound = true;
     }
-    return bool;
+    return bound;
   }
 
   /**
    * Shorthand that shows the praise icon with no extra text.
    */
-  public void setPraiseData(List<User> paramList, int paramInt)
+  public void setPraiseData(List<User> users, int count)
   {
-    setPraiseData(paramList, paramInt, true, null, -1, -1);
+    setPraiseData(users, count, true, null, -1, -1);
   }
 
   /**
    * The old praise shell is always recycled. A null list builds no shell and empties the reused
    * area's users with count 0.
    */
-  public void setPraiseData(List<User> paramList, int paramInt1, boolean paramBoolean, String paramString, int paramInt2, int paramInt3)
+  public void setPraiseData(List<User> users, int count, boolean showPraiseIcon, String extraText, int extraTextColor, int extraTextSizeSp)
   {
     if (this.praiseShell != null)
     {
@@ -168,12 +168,12 @@ public class VisitAndPraiseAvatarsView extends View
     // The area is reused across binds and dropped only in onRecycled.
     if (this.praiseArea == null)
       this.praiseArea = new PraiseAvatarsArea();
-    if (paramList != null)
+    if (users != null)
     {
-      this.praiseArea.setShowPraiseIcon(paramBoolean);
-      if (paramString != null)
-        this.praiseArea.setExtraText(paramString, paramInt2, paramInt3);
-      this.praiseArea.setPraiseUsers(paramList, paramInt1);
+      this.praiseArea.setShowPraiseIcon(showPraiseIcon);
+      if (extraText != null)
+        this.praiseArea.setExtraText(extraText, extraTextColor, extraTextSizeSp);
+      this.praiseArea.setPraiseUsers(users, count);
       this.praiseArea.measure(AreaManager.sScreenWidth, 0);
       this.praiseShell = SubAreaShell.obtain(this.praiseArea);
       this.praiseShell.setHostView(this);
@@ -236,9 +236,9 @@ public class VisitAndPraiseAvatarsView extends View
       // the praise shell is drawn below the visit shell
       if ((localSubAreaShell == this.praiseShell) && (this.visitShell != null))
         localMotionEvent.offsetLocation(0.0F, -1 * this.visitShell.getHeight());
-      boolean bool = localSubAreaShell.onTouchEvent(localMotionEvent);
+      boolean handled = localSubAreaShell.onTouchEvent(localMotionEvent);
       localMotionEvent.recycle();
-      if (bool)
+      if (handled)
         return true;
     }
     return super.onTouchEvent(paramMotionEvent);
@@ -248,14 +248,14 @@ public class VisitAndPraiseAvatarsView extends View
    * Hit test uses y only, with exclusive edges. Praise bounds are offset by the visit shell's
    * bottom because it is drawn below that shell.
    */
-  private SubAreaShell findShellAt(float paramFloat1, float paramFloat2)
+  private SubAreaShell findShellAt(float x, float y)
   {
-    if ((this.visitShell != null) && (paramFloat2 > this.visitShell.getTop()) && (paramFloat2 < this.visitShell.getBottom()))
+    if ((this.visitShell != null) && (y > this.visitShell.getTop()) && (y < this.visitShell.getBottom()))
       return this.visitShell;
     int i = 0;
     if (this.visitShell != null)
       i = this.visitShell.getBottom();
-    if ((this.praiseShell != null) && (paramFloat2 > i + this.praiseShell.getTop()) && (paramFloat2 < i + this.praiseShell.getBottom()))
+    if ((this.praiseShell != null) && (y > i + this.praiseShell.getTop()) && (y < i + this.praiseShell.getBottom()))
       return this.praiseShell;
     return null;
   }

@@ -38,9 +38,9 @@ public class VisitView extends View
     return paramView.visitorInfo;
   }
 
-  public VisitView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public VisitView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
   }
 
   public VisitView(Context paramContext, AttributeSet paramAttributeSet)
@@ -111,9 +111,9 @@ public class VisitView extends View
     {
       MotionEvent localMotionEvent = MotionEvent.obtain(event);
       localMotionEvent.offsetLocation(0.0F, -1 * localSubAreaShell.getTop());
-      boolean bool = localSubAreaShell.onTouchEvent(localMotionEvent);
+      boolean handled = localSubAreaShell.onTouchEvent(localMotionEvent);
       localMotionEvent.recycle();
-      if (bool)
+      if (handled)
         return true;
     }
     return super.onTouchEvent(event);
@@ -122,9 +122,9 @@ public class VisitView extends View
   /**
    * Hit test uses y only, with exclusive edges.
    */
-  private SubAreaShell findShellAt(float paramFloat1, float paramFloat2)
+  private SubAreaShell findShellAt(float x, float y)
   {
-    if ((this.visitShell != null) && (paramFloat2 > this.visitShell.getTop()) && (paramFloat2 < this.visitShell.getBottom()))
+    if ((this.visitShell != null) && (y > this.visitShell.getTop()) && (y < this.visitShell.getBottom()))
       return this.visitShell;
     return null;
   }
@@ -153,7 +153,7 @@ public class VisitView extends View
       this.visitShell = null;
     }
     SubArea localTextRichArea;
-    boolean bool = false;
+    boolean bound = false;
     if ((visitorInfo != null) && (!TextUtils.isEmpty(visitorInfo.viewCountText)))
     {
       this.visitorInfo = visitorInfo;
@@ -161,9 +161,9 @@ public class VisitView extends View
       this.visitShell = SubAreaShell.obtain(localTextRichArea);
       this.visitShell.setOnAreaClickListener(this.visitAreaClickListener);
       this.visitShell.setHostView(this);
-      bool = true;
+      bound = true;
     }
-    return bool;
+    return bound;
   }
 
   private void clearShell()
