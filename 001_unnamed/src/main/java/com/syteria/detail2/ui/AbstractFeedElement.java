@@ -58,20 +58,20 @@ public abstract class AbstractFeedElement
   }
 
   @Override
-  public void handleEvent(QzoneFeedElement paramQzoneFeedElement, int paramInt, Object... paramArrayOfObject) {
+  public void handleEvent(QzoneFeedElement element, int eventCode, Object... args) {
     // Every event is forwarded to the shared request controller rather than handled here.
-    BusinessRequestController.getInstance().handleFeedEvent(paramQzoneFeedElement, paramInt, paramArrayOfObject);
+    BusinessRequestController.getInstance().handleFeedEvent(element, eventCode, args);
   }
 
   @Override
-  public void notifyEvent(QzoneFeedElement paramQzoneFeedElement, int paramInt, Object... paramArrayOfObject)
+  public void notifyEvent(QzoneFeedElement element, int eventCode, Object... args)
   {
   }
 
   /** An element reports a user action (a tap on a picture, a link, ...) for the controller to handle. */
-  protected void dispatchEvent(QzoneFeedElement paramQzoneFeedElement, int paramInt, Object... paramArrayOfObject)
+  protected void dispatchEvent(QzoneFeedElement element, int eventCode, Object... args)
   {
-    handleEvent(paramQzoneFeedElement, paramInt, paramArrayOfObject);
+    handleEvent(element, eventCode, args);
   }
 
   @Override

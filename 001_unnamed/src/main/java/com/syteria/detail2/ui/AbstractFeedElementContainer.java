@@ -19,9 +19,9 @@ public abstract class AbstractFeedElementContainer extends AbstractFeedElement
   protected ArrayList<QzoneFeedElement> children = new ArrayList();
   protected LinearLayout containerLayout;
 
-  public AbstractFeedElementContainer(Context paramContext, int paramInt)
+  public AbstractFeedElementContainer(Context context, int sortOrder)
   {
-    super(paramContext, paramInt);
+    super(context, sortOrder);
   }
 
   public AbstractFeedElementContainer(Context paramContext)
@@ -42,10 +42,10 @@ public abstract class AbstractFeedElementContainer extends AbstractFeedElement
   {
     if (this.children != null)
     {
-      Object localObject = this.children.iterator();
-      while (((Iterator)localObject).hasNext())
+      Object iterator = this.children.iterator();
+      while (((Iterator)iterator).hasNext())
       {
-        QzoneFeedElement localQzoneFeedElement = (QzoneFeedElement)((Iterator)localObject).next();
+        QzoneFeedElement localQzoneFeedElement = (QzoneFeedElement)((Iterator)iterator).next();
         if ((localQzoneFeedElement instanceof AbstractFeedElementContainer))
           ((AbstractFeedElementContainer)localQzoneFeedElement).clear();
       }
@@ -57,12 +57,12 @@ public abstract class AbstractFeedElementContainer extends AbstractFeedElement
   }
 
   @Override
-  public void notifyEvent(QzoneFeedElement paramQzoneFeedElement, int paramInt, Object... paramArrayOfObject) {
+  public void notifyEvent(QzoneFeedElement element, int eventCode, Object... args) {
     // Events are passed to every child, nested containers included.
     if (this.children != null) {
       Iterator localIterator = this.children.iterator();
       while (localIterator.hasNext())
-        ((QzoneFeedElement)localIterator.next()).notifyEvent(paramQzoneFeedElement, paramInt, paramArrayOfObject);
+        ((QzoneFeedElement)localIterator.next()).notifyEvent(element, eventCode, args);
     }
   }
 
@@ -88,11 +88,11 @@ public abstract class AbstractFeedElementContainer extends AbstractFeedElement
       this.children.remove(paramQzoneFeedElement);
   }
 
-  public QzoneFeedElement getElement(int paramInt)
+  public QzoneFeedElement getElement(int index)
   {
     // Out of range indexes return null instead of throwing.
-    if ((paramInt < this.children.size()) && (paramInt >= 0))
-      return this.children.get(paramInt);
+    if ((index < this.children.size()) && (index >= 0))
+      return this.children.get(index);
     return null;
   }
 }

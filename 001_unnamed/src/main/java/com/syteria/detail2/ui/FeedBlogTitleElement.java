@@ -60,9 +60,9 @@ public class FeedBlogTitleElement extends AbstractFeedElement
 			System.out.print(MobileQQ.class);
 	}
 
-	public FeedBlogTitleElement(Context paramContext, int paramInt)
+	public FeedBlogTitleElement(Context context, int sortOrder)
 	{
-		super(paramContext, paramInt);
+		super(context, sortOrder);
 	}
 
 	private void buildHeader()
@@ -115,8 +115,8 @@ public class FeedBlogTitleElement extends AbstractFeedElement
 		// A drawable is shown only for vip 1 or 2 with a positive level.
 		if ((localUser == null) || (localUser.vipLevel <= 0) || (localUser.vip == 0) || ((localUser.vip != 1) && (localUser.vip != 2)))
 			return;
-		boolean bool = localUser.isAnnualVip == 1;
-		Drawable localDrawable1 = QzoneHuangzuanVipIconShow.getInstance().getDrawable(localUser.vipLevel, localUser.vip, bool, 5);
+		boolean isAnnualVip = localUser.isAnnualVip == 1;
+		Drawable localDrawable1 = QzoneHuangzuanVipIconShow.getInstance().getDrawable(localUser.vipLevel, localUser.vip, isAnnualVip, 5);
 		// Level 8 is inset 4px at the bottom instead of being shifted, giving a similar raise.
 		if (localUser.vipLevel == 8)
 		{

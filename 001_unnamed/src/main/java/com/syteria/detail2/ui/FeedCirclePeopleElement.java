@@ -18,8 +18,8 @@ public class FeedCirclePeopleElement extends FeedTextElement{
 		}
 	}
 
-	public FeedCirclePeopleElement(Context context, int paramInt) {
-		super(context, paramInt);
+	public FeedCirclePeopleElement(Context context, int sortOrder) {
+		super(context, sortOrder);
 	}
 
 	/**

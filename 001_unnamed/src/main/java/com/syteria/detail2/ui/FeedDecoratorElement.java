@@ -37,9 +37,9 @@ public class FeedDecoratorElement extends AbstractFeedElement
     }
   }
 
-  public FeedDecoratorElement(Context paramContext, int paramInt)
+  public FeedDecoratorElement(Context context, int sortOrder)
   {
-    super(paramContext, paramInt);
+    super(context, sortOrder);
   }
 
   @Override

@@ -39,9 +39,9 @@ public class FeedElementContainer extends AbstractFeedElementContainer
     }
   }
 
-  public FeedElementContainer(Context paramContext, int paramInt)
+  public FeedElementContainer(Context context, int sortOrder)
   {
-    super(paramContext, paramInt);
+    super(context, sortOrder);
   }
 
   private void reset()
@@ -105,9 +105,9 @@ public class FeedElementContainer extends AbstractFeedElementContainer
     }
 
     @Override
-    public int compare(Object paramObject1, Object paramObject2)
+    public int compare(Object o1, Object o2)
     {
-      return compareByOrder((QzoneFeedElement)paramObject1, (QzoneFeedElement)paramObject2);
+      return compareByOrder((QzoneFeedElement)o1, (QzoneFeedElement)o2);
     }
 
     public int compareByOrder(QzoneFeedElement paramQzoneFeedElement1, QzoneFeedElement paramQzoneFeedElement2)

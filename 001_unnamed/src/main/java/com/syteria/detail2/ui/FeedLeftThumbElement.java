@@ -57,9 +57,9 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
         }
     }
 
-    public FeedLeftThumbElement(Context paramContext, int paramInt)
+    public FeedLeftThumbElement(Context context, int sortOrder)
     {
-        super(paramContext, paramInt);
+        super(context, sortOrder);
         this.qqMusicId = -1L;
         this.audioUrl = "";
         this.musicListener = null;
@@ -91,14 +91,14 @@ public class FeedLeftThumbElement extends AbstractFeedElement implements View.On
     {
         // Content exists only when the left thumb has a non-empty parsed title or summary; a
         // picture by itself does not count.
-        boolean bool = false;
+        boolean hasText = false;
         if (this.feedData != null)
         {
             CellLeftThumb localCellLeftThumb = this.feedData.getLeftThumb();
             if ((localCellLeftThumb != null) && ((!TextUtils.isEmpty(localCellLeftThumb.getDisplayTitle())) || (!TextUtils.isEmpty(localCellLeftThumb.getDisplaySubtitle()))))
-                bool = true;
+                hasText = true;
         }
-        return bool;
+        return hasText;
     }
 
     private void updateView()

@@ -53,8 +53,8 @@ public class FeedMultiPicElement extends AbstractFeedElement
         }
     }
 
-    public FeedMultiPicElement(Context paramContext, int paramInt) {
-        super(paramContext, paramInt);
+    public FeedMultiPicElement(Context context, int sortOrder) {
+        super(context, sortOrder);
     }
 
     @Override
@@ -158,8 +158,8 @@ public class FeedMultiPicElement extends AbstractFeedElement
             }
     }
 
-    private FeedImageView createPictureView(ViewGroup paramViewGroup, int paramInt1, int paramInt2) {
-        View localView = paramViewGroup.getChildAt(paramInt1);
+    private FeedImageView createPictureView(ViewGroup parent, int index, int count) {
+        View localView = parent.getChildAt(index);
         FeedImageView localFeedImageView;
         // Existing children are reused when they are already image views; otherwise a new view is
         // inserted at that position.
@@ -172,18 +172,18 @@ public class FeedMultiPicElement extends AbstractFeedElement
             localFeedImageView.setDefaultImage(2130842833);
             localFeedImageView.setFailImage(2130842834);
             localFeedImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            paramViewGroup.addView(localFeedImageView, paramInt1);
+            parent.addView(localFeedImageView, index);
         }
         localFeedImageView.setLayoutParams(new CustomGridLayout.LayoutParams(this.imageWidth, this.imageWidth));
         return localFeedImageView;
     }
 
-    private View createPictureFrame(ViewGroup paramViewGroup, int paramInt1, int paramInt2) {
-        View localView = paramViewGroup.getChildAt(paramInt1);
+    private View createPictureFrame(ViewGroup parent, int index, int count) {
+        View localView = parent.getChildAt(index);
         if ((localView == null) || (!(localView instanceof FrameLayout))) {
             localView = LayoutInflater.from(this.context).inflate(2130904472, null);
             if (localView != null)
-                paramViewGroup.addView(localView, paramInt1);
+                parent.addView(localView, index);
         }
         CustomGridLayout.LayoutParams localLayoutParams = new CustomGridLayout.LayoutParams(this.imageWidth, this.imageWidth);
         if (localView != null)

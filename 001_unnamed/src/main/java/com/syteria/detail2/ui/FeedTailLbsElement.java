@@ -98,14 +98,14 @@ public class FeedTailLbsElement extends AbstractFeedElement
    * True only when the remark has a location with a non-empty address.
    */
   private boolean hasRemark() {
-    boolean bool = false;
+    boolean hasAddress = false;
     if (this.feedData != null) {
       CellRemarkInfo localCellRemarkInfo = this.feedData.getRemarkInfo();
       if ((localCellRemarkInfo != null) && (localCellRemarkInfo.location != null) && (!TextUtils.isEmpty(localCellRemarkInfo.location.poi_address)))
       {
-        bool = true;
+        hasAddress = true;
       }
     }
-    return bool;
+    return hasAddress;
   }
 }

@@ -137,7 +137,7 @@ public class FeedUploadInfoElement extends AbstractFeedElement {
 
     @Override
     public boolean hasContent() {
-        boolean bool = false;
+        boolean show = false;
         if (this.feedData != null)
             switch (this.feedData.getFeedCommInfo().appId) {
                 case 311:
@@ -146,17 +146,17 @@ public class FeedUploadInfoElement extends AbstractFeedElement {
                     // uploaded, so 9 hides it and 10 shows it.
                     if ((this.feedData.getPictureInfo() == null) || (this.feedData.getPictureInfo().uploadNum <= 9))
                         break;
-                    bool = true;
+                    show = true;
                     break;
                 case 4:
                 case 422:
                     // For app ids 4 and 422 the album must hold at least one photo.
                     if ((this.feedData.getPictureInfo() == null) || (this.feedData.getPictureInfo().albumNum <= 0))
                         break;
-                    bool = true;
+                    show = true;
                     break;
                 default:
             }
-        return bool;
+        return show;
     }
 }
