@@ -34,13 +34,13 @@ public class FeedDate extends TextView {
         this.context = context;
     }
 
-    public void setData(long paramLong) {
+    public void setData(long timeMillis) {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM4Dk17D2oaIuapkyr28HWWWH/5i059fTVMuwhqtYI6VRw==",
                 0);
         Calendar localCalendar1 = Calendar.getInstance();
         Calendar localCalendar2 = Calendar.getInstance();
-        localCalendar2.setTimeInMillis(paramLong);
+        localCalendar2.setTimeInMillis(timeMillis);
         int j = localCalendar2.get(1);
         Calendar localCalendar3 = Calendar.getInstance();
         // Cutoff is midnight two days ago; Calendar fields 6, 11, 12 and 13 are day of year, hour,
@@ -50,10 +50,10 @@ public class FeedDate extends TextView {
         localCalendar3.set(12, 0);
         localCalendar3.set(13, 0);
         TimeFormatterUtils.getInstance();
-        if (paramLong == 0L)
+        if (timeMillis == 0L)
             setData("");
         else if ((localCalendar2.before(localCalendar3))
-                || ((paramLong > System.currentTimeMillis())
+                || ((timeMillis > System.currentTimeMillis())
                         && (localCalendar1.get(6) != localCalendar2.get(6)))) {
             int i = localCalendar1.get(1);
             // Only this branch can add the year: a 2023 time viewed in 2024 prints "2023/01/05".
@@ -61,35 +61,35 @@ public class FeedDate extends TextView {
             if (i != j && this.showYear) {
                 // SimpleDateFormat uses the default locale and time zone.
                 SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
-                setData(localSimpleDateFormat.format(new Date(paramLong)));
+                setData(localSimpleDateFormat.format(new Date(timeMillis)));
             } else {
-                setData(new SimpleDateFormat("MM/dd").format(new Date(paramLong)));
+                setData(new SimpleDateFormat("MM/dd").format(new Date(timeMillis)));
             }
         } else {
-            setData(new SimpleDateFormat("MM/dd").format(new Date(paramLong)));
+            setData(new SimpleDateFormat("MM/dd").format(new Date(timeMillis)));
         }
     }
 
-    public void setData(String paramString) {
+    public void setData(String text) {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM4Dk17D2oaIuapkyr28HWWWbwl6GjILa1oKi64XD7XueA==",
                 0);
         this.used = true;
         SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder();
-        localSpannableStringBuilder.append(paramString);
+        localSpannableStringBuilder.append(text);
         setSpan(localSpannableStringBuilder, 0, localSpannableStringBuilder.length());
         setText(localSpannableStringBuilder);
     }
 
-    public void setData(String paramString, int paramInt) {
+    public void setData(String text, int textSizeDip) {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM4Dk17D2oaIuapkyr28HWWWbwl6GjILa1pb/wfv+8T1uw==",
                 0);
         this.used = true;
         SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder();
-        localSpannableStringBuilder.append(paramString);
+        localSpannableStringBuilder.append(text);
         // Here the size is in dip, whereas setSpan without a size uses pixels.
-        setSpan(localSpannableStringBuilder, 0, localSpannableStringBuilder.length(), paramInt);
+        setSpan(localSpannableStringBuilder, 0, localSpannableStringBuilder.length(), textSizeDip);
         setText(localSpannableStringBuilder);
     }
 
@@ -120,40 +120,40 @@ public class FeedDate extends TextView {
         return i;
     }
 
-    public void setData(int paramInt1, int paramInt2, int paramInt3) {
+    public void setData(int year, int month, int day) {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM4Dk17D2oaIuapkyr28HWWW9hpdXEfQTPh4N+zBBXRfiA==",
                 0);
         String str2 = null;
         // A negative year is left out: (-1, 3, 7) gives "3/7", (2024, 3, 7) gives "2024/3/7";
         // nothing is zero-padded.
-        if (paramInt1 >= 0) {
-            str2 = String.valueOf(paramInt1);
+        if (year >= 0) {
+            str2 = String.valueOf(year);
         }
-        String str1 = String.valueOf(paramInt2);
-        String str3 = String.valueOf(paramInt3);
+        String str1 = String.valueOf(month);
+        String str3 = String.valueOf(day);
         setData(str2, str1, str3);
     }
 
-    public void setData(String paramString1, String paramString2, String paramString3) {
+    public void setData(String year, String month, String day) {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM4Dk17D2oaIuapkyr28HWWWbwl6GjILa1rJOWezBrUAeRozx9govtySLsIarWCOlUc=",
                 0);
         this.used = true;
         SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder();
-        if (!TextUtils.isEmpty(paramString1)) {
-            localSpannableStringBuilder.append(paramString1).append("/");
+        if (!TextUtils.isEmpty(year)) {
+            localSpannableStringBuilder.append(year).append("/");
             setSpan(localSpannableStringBuilder, 0, localSpannableStringBuilder.length());
         }
         int i = localSpannableStringBuilder.length();
-        localSpannableStringBuilder.append(paramString2).append("/");
+        localSpannableStringBuilder.append(month).append("/");
         // Year and month with their slashes are sized; the trailing day gets no span.
         setSpan(localSpannableStringBuilder, i, localSpannableStringBuilder.length());
-        localSpannableStringBuilder.append(paramString3);
+        localSpannableStringBuilder.append(day);
         setText(localSpannableStringBuilder);
     }
 
-    public void setSpan(SpannableStringBuilder paramSpannableStringBuilder, int paramInt1, int paramInt2) {
+    public void setSpan(SpannableStringBuilder builder, int start, int end) {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM4Dk17D2oaIuTRac/hBLemKzuJkPM97oP1n2GrOm80vRAWFIJ2Q/N0jYpHOXvC/M3R6GgNdoDbX3g==",
                 0);
@@ -167,17 +167,17 @@ public class FeedDate extends TextView {
             j = 30;
         }
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later is not covered by this span.
-        paramSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(j, false), paramInt1, paramInt2, 33);
+        builder.setSpan(new AbsoluteSizeSpan(j, false), start, end, 33);
     }
 
-    public void setSpan(SpannableStringBuilder paramSpannableStringBuilder, int paramInt1, int paramInt2, int paramInt3) {
+    public void setSpan(SpannableStringBuilder builder, int start, int end, int textSizeDip) {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM4Dk17D2oaIuTRac/hBLemKzuJkPM97oP1n2GrOm80vRAWFIJ2Q/N0jYpHOXvC/M3RI9D+51Y+F4A==",
                 0);
         if (!this.formatEnabled) {
             return;
         }
-        paramSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(paramInt3, true), paramInt1, paramInt2, 33);
+        builder.setSpan(new AbsoluteSizeSpan(textSizeDip, true), start, end, 33);
     }
 
     public boolean isUsed() {

@@ -19,11 +19,11 @@ public class PhotoListDate extends FeedDate
    * anything else shows today, yesterday or the day before.
    */
   @Override
-  public void setData(long paramLong)
+  public void setData(long timeMillis)
   {
     Calendar localCalendar1 = Calendar.getInstance();
     Calendar localCalendar2 = Calendar.getInstance();
-    localCalendar2.setTimeInMillis(paramLong);
+    localCalendar2.setTimeInMillis(timeMillis);
     Calendar localCalendar3 = Calendar.getInstance();
     // Field 6 is DAY_OF_YEAR; fields 11-13 are hour, minute and second, so the cutoff is midnight
     // two days back. Milliseconds are not cleared.
@@ -32,7 +32,7 @@ public class PhotoListDate extends FeedDate
     localCalendar3.set(12, 0);
     localCalendar3.set(13, 0);
     long l = localCalendar1.getTimeInMillis();
-    if ((localCalendar2.before(localCalendar3)) || (l - paramLong < 0L))
+    if ((localCalendar2.before(localCalendar3)) || (l - timeMillis < 0L))
     {
       // Calendar.MONTH counts from zero, hence +1.
       int i = localCalendar2.get(2) + 1;
@@ -52,19 +52,19 @@ public class PhotoListDate extends FeedDate
   }
 
   @Override
-  public void setSpan(SpannableStringBuilder paramSpannableStringBuilder, int paramInt1, int paramInt2)
+  public void setSpan(SpannableStringBuilder builder, int start, int end)
   {
     AbsoluteSizeSpan localAbsoluteSizeSpan = new AbsoluteSizeSpan(24, true);
     // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE; the size is 24 dip.
-    paramSpannableStringBuilder.setSpan(localAbsoluteSizeSpan, paramInt1, paramInt2, 33);
+    builder.setSpan(localAbsoluteSizeSpan, start, end, 33);
   }
 
   @Override
-  public void setData(String paramString)
+  public void setData(String text)
   {
     this.used = true;
     SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder();
-    localSpannableStringBuilder.append(paramString);
+    localSpannableStringBuilder.append(text);
     setSpan(localSpannableStringBuilder, 0, localSpannableStringBuilder.length(), 24);
     setText(localSpannableStringBuilder);
   }

@@ -69,20 +69,20 @@ public class RecentUploadDate extends FeedDate
     }
   }
 
-  public void setData(String paramString)
+  public void setData(String text)
   {
     this.hasTextDate = true;
     SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder();
-    localSpannableStringBuilder.append(paramString);
+    localSpannableStringBuilder.append(text);
     // The size span covers the whole text. The flag value 20 is passed to FeedDate's setSpan
     // overload.
     setSpan(localSpannableStringBuilder, 0, localSpannableStringBuilder.length(), 20);
     setText(localSpannableStringBuilder);
   }
 
-  public void setSpan(SpannableStringBuilder paramSpannableStringBuilder, int paramInt1, int paramInt2)
+  public void setSpan(SpannableStringBuilder builder, int start, int end)
   {
     // 17 device-independent pixels, applied with SPAN_EXCLUSIVE_EXCLUSIVE (33).
-    paramSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(17, true), paramInt1, paramInt2, 33);
+    builder.setSpan(new AbsoluteSizeSpan(17, true), start, end, 33);
   }
 }
