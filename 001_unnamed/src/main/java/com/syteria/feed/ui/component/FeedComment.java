@@ -111,15 +111,15 @@ public class FeedComment extends FeedViewSection implements Recycleable {
         }
     }
 
-    public void setLikers(List paramList, int paramInt) {
+    public void setLikers(List users, int totalCount) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSemrG7g+IrwsDSPgwTs8SwDa53Vzu9g/dn+zek9CUA2W9D", 0);
-        likers = paramList;
-        likeTotalCount = paramInt;
+        likers = users;
+        likeTotalCount = totalCount;
     }
 
-    public void setPhotoMode(int paramInt) {
+    public void setPhotoMode(int photoMode) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSemrG7g+IrwsDSUVK3nQczwFrFkKLeXXJAVw==", 0);
-        commentView.setPhotoMode(paramInt);
+        commentView.setPhotoMode(photoMode);
     }
 
     public void setShowGuide(boolean showGuide) {
@@ -135,10 +135,10 @@ public class FeedComment extends FeedViewSection implements Recycleable {
     }
 
     @Override
-    public void setPosition(int paramInt) {
+    public void setPosition(int position) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM7amrP8ipSemrG7g+IrwsDSq/8CUlmCWob20PEW0Xr2q3oaA12gNtfe", 0);
-        super.setPosition(paramInt);
-        commentView.setFeedPosition(paramInt);
+        super.setPosition(position);
+        commentView.setFeedPosition(position);
     }
 
     private void initResources() {
@@ -217,8 +217,8 @@ public class FeedComment extends FeedViewSection implements Recycleable {
         } else {
             // When layout param 4 is true, the expand text stays hidden whatever the comment
             // count. A missing param reads as false.
-            boolean bool1 = ((Boolean) layoutParams.getParam(4, Boolean.valueOf(false))).booleanValue();
-            if (bool1) {//隐藏
+            boolean hideExpandText = ((Boolean) layoutParams.getParam(4, Boolean.valueOf(false))).booleanValue();
+            if (hideExpandText) {//隐藏
                 setViewGone(expandText);
             } else {
                 // Only more than 10 held comments, not yet expanded, shows a control. Mode 1 shows

@@ -155,21 +155,21 @@ public class PhotoGuideBanner extends FrameLayout
   /**
    * A count of zero or less hides the tip rather than showing "0".
    */
-  private void showPhotoCount(int paramInt)
+  private void showPhotoCount(int count)
   {
-    if (paramInt > 0)
-      setTipText("你有" + paramInt + "张新照片，分享给好友吧");
+    if (count > 0)
+      setTipText("你有" + count + "张新照片，分享给好友吧");
     else
       this.tipText.setVisibility(View.GONE);
   }
 
-  public void setTipText(String paramString)
+  public void setTipText(String text)
   {
     if (this.tipText != null)
-      if (!TextUtils.isEmpty(paramString))
+      if (!TextUtils.isEmpty(text))
       {
         this.tipText.setVisibility(View.VISIBLE);
-        this.tipText.setText(paramString);
+        this.tipText.setText(text);
       }
       else
       {
