@@ -1435,7 +1435,7 @@ public abstract class QZoneBaseFeedService extends SimpleObservable implements I
     // handleEvent runs later on the Normal_HandlerThread, not on the thread that fired the event.
     QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new ServiceInvokeTask(this, sender, eventId, params));
   }
-  public abstract void handleEvent(Object paramObject, int paramInt, Object[] paramArrayOfObject);
+  public abstract void handleEvent(Object sender, int eventId, Object[] params);
 
   protected abstract void notifyChanged();
 
