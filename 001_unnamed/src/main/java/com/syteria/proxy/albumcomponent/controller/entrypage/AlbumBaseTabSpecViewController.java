@@ -68,16 +68,16 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
 
     protected boolean checkCacheState()
     {
-        boolean bool = AlbumEnvEntryPageSection.getInstance().isActive(this.mActivity);
-        handleLocalState(bool);
+        boolean isActive = AlbumEnvEntryPageSection.getInstance().isActive(this.mActivity);
+        handleLocalState(isActive);
         // Every inactive result also resets the list and footer, so calling this for a read-only
         // check still changes the UI.
-        return bool;
+        return isActive;
     }
 
-    protected void handleLocalState(boolean paramBoolean)
+    protected void handleLocalState(boolean isActive)
     {
-        if (!paramBoolean)
+        if (!isActive)
         {
             resetListState();
             setFooterState(this.mPageState);
@@ -92,12 +92,12 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
         releaseActivityState();
     }
 
-    protected final void setFooterState(int paramInt)
+    protected final void setFooterState(int pageState)
     {
-        applyFooterState(paramInt, true);
+        applyFooterState(pageState, true);
     }
 
-    protected final void applyFooterState(int pageState, boolean paramBoolean)
+    protected final void applyFooterState(int pageState, boolean saveState)
     {
         // Before ensureFooterView has run, this is a no-op, and mPageState is not updated even
         // when the caller asks for it.
@@ -106,7 +106,7 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
         AlbumEnvEntryPageSection.getInstance().setViewVisibility(this.mActivity, this.mFooterView, pageState);
         // When the flag is false, the visibility change is temporary and the saved mPageState
         // stays intact, so a later setFooterState(mPageState) can restore it.
-        if (paramBoolean)
+        if (saveState)
             this.mPageState = pageState;
         // State 3 hides the footer, every other state shows it
         if (pageState == 3)
@@ -224,13 +224,13 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
     }
 
     @Override
-    public void onNetworkStateChanged(boolean paramBoolean)
+    public void onNetworkStateChanged(boolean isConnected)
     {
-        super.onNetworkStateChanged(paramBoolean);
-        handleLocalState(paramBoolean);
+        super.onNetworkStateChanged(isConnected);
+        handleLocalState(isConnected);
         // A network drop runs the same list and footer reset as an inactive section, then swaps
         // the right text; reconnecting restores the last saved resource id.
-        if (!paramBoolean)
+        if (!isConnected)
         {
             int i = this.mRightTextResId;
             setRightText(2131564216);
@@ -240,9 +240,9 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
             setRightText(this.mRightTextResId);
     }
 
-    protected boolean ensureFooterView(boolean paramBoolean)
+    protected boolean ensureFooterView(boolean hideFooter)
     {
-        boolean bool = false;
+        boolean created = false;
         // The footer is created only once: the first call with a list view returns true and later
         // calls return false without touching state.
         if ((this.mFooterView == null) && (this.mlistView != null) && (this.mlistView.getListView() != null))
@@ -250,7 +250,7 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
             this.mFooterLayout = new FrameLayout(this.mActivity);
             this.mlistView.getListView().addFooterView(this.mFooterLayout);
             this.mFooterView = AlbumEnvEntryPageSection.getInstance().createEntryView(this.mActivity);
-            if (!paramBoolean)
+            if (!hideFooter)
                 setFooterState(5);
             else
             {
@@ -262,9 +262,9 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
             // The footer view is added after its state is set, so it enters the layout already in
             // its initial visibility.
             this.mFooterLayout.addView(this.mFooterView);
-            bool = true;
+            created = true;
         }
-        return bool;
+        return created;
     }
 
     public void setAutoRefresh(boolean autoRefresh)
@@ -365,9 +365,9 @@ public abstract class AlbumBaseTabSpecViewController extends AlbumBaseViewContro
             this.mFooterViewTipText.setVisibility(View.GONE);
     }
 
-    protected void setFooterTipText(int paramInt)
+    protected void setFooterTipText(int resId)
     {
-        if ((paramInt > 0) && (this.mFooterViewTipText != null))
-            this.mFooterViewTipText.setText(paramInt);
+        if ((resId > 0) && (this.mFooterViewTipText != null))
+            this.mFooterViewTipText.setText(resId);
     }
 }
