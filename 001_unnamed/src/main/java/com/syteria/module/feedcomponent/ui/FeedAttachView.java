@@ -92,8 +92,8 @@ public class FeedAttachView extends View implements RecycleableWrapper {
         initAreas();
     }
 
-    public FeedAttachView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public FeedAttachView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.subAreas = new ArrayList<>();
         this.areaClickListener = new FeedAttachClickListener(this);
         initAreas();
@@ -152,9 +152,9 @@ public class FeedAttachView extends View implements RecycleableWrapper {
             // unshifted for super, and the copy is recycled whether or not the shell consumed it.
             MotionEvent localMotionEvent = MotionEvent.obtain(event);
             localMotionEvent.offsetLocation(curShell.getLeft() * -1, curShell.getTop() * -1);
-            boolean bool = curShell.onTouchEvent(localMotionEvent);
+            boolean handled = curShell.onTouchEvent(localMotionEvent);
             localMotionEvent.recycle();
-            if (bool) return true;
+            if (handled) return true;
         }
         return super.onTouchEvent(event);
     }
@@ -163,14 +163,14 @@ public class FeedAttachView extends View implements RecycleableWrapper {
      * Returns the first shell whose bounds contain the point, with edges inclusive. A point on the
      * edge shared by two shells goes to the earlier one. Returns null for an empty list or a miss.
      */
-    private SubAreaShell findAreaAt(float paramFloat1, float paramFloat2) {
+    private SubAreaShell findAreaAt(float x, float y) {
         Iterator iterator = this.subAreas.iterator();
         SubAreaShell subAreaShell;
         do {
             if (!iterator.hasNext()) return null;
             subAreaShell = (SubAreaShell) iterator.next();
         }
-        while ((paramFloat2 < subAreaShell.getTop()) || (paramFloat2 > subAreaShell.getBottom()) || (paramFloat1 < subAreaShell.getLeft()) || (paramFloat1 > subAreaShell.getRight()));
+        while ((y < subAreaShell.getTop()) || (y > subAreaShell.getBottom()) || (x < subAreaShell.getLeft()) || (x > subAreaShell.getRight()));
         return subAreaShell;
     }
 

@@ -441,7 +441,7 @@ static class ClickListener implements View.OnClickListener
 			{
 				if (view.getId() == FeedResources.getViewId(2231))
 				{
-					boolean bool = false;
+					boolean inDownloadArea = false;
 					// A tap on the right part of the picture starts the app download
 					if (this.feedGoods.isExclusiveFlag())
 					{
@@ -449,11 +449,11 @@ static class ClickListener implements View.OnClickListener
 						// Right 22 percent of the picture width, e.g. width 500 means x from 390
 						// to 500.
 						if ((FeedGoods.getTouchX(this.feedGoods) >= i * 0.78D) && (FeedGoods.getTouchX(this.feedGoods) <= i)) {
-							bool = true;
+							inDownloadArea = true;
 						}
 					}
 
-					if (bool)
+					if (inDownloadArea)
 						this.feedGoods.elementClickListener.onClick(view, FeedElement.DOWNLOAD_APP, this.feedGoods.feedPosition, new ClickedPicture(this.feedGoods.feedPosition, 0, false));
 					else
 						this.feedGoods.elementClickListener.onClick(view, FeedElement.PHOTO, this.feedGoods.feedPosition, new ClickedPicture(this.feedGoods.feedPosition, 0, false));

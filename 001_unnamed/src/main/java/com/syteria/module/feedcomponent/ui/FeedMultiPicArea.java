@@ -268,7 +268,7 @@ public class FeedMultiPicArea extends SubArea implements RecycleableWrapper {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event, SubAreaShell shell, boolean bool) {
+    public boolean onTouchEvent(MotionEvent event, SubAreaShell shell, boolean intercepted) {
         boolean touched = false;
         float x = event.getX() - areaOffsetX;
         float y = event.getY();

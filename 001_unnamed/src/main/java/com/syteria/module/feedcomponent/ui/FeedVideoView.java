@@ -59,10 +59,10 @@ public class FeedVideoView extends FrameLayout
     setContentDescription("FeedVideoView");
   }
 
-  public FeedVideoView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public FeedVideoView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    initViews(paramContext);
+    super(context, attrs, defStyleAttr);
+    initViews(context);
     setContentDescription("FeedVideoView");
   }
 
@@ -299,18 +299,18 @@ public class FeedVideoView extends FrameLayout
     this.titleView.setOnFeedElementClickListener(paramOnFeedElementClickListener);
   }
 
-  public void setTrans(int paramInt)
+  public void setTrans(int alpha)
   {
     Drawable localDrawable = getBackground();
     if (localDrawable != null)
-      localDrawable.setAlpha(paramInt);
+      localDrawable.setAlpha(alpha);
   }
 
-  public static final void setViewVisibility(View paramView, int paramInt)
+  public static final void setViewVisibility(View view, int visibility)
   {
     // Skips setVisibility when the value is unchanged, avoiding a redundant layout pass.
-    if (paramView.getVisibility() != paramInt)
-      paramView.setVisibility(paramInt);
+    if (view.getVisibility() != visibility)
+      view.setVisibility(visibility);
   }
 
   public void startVideo()

@@ -72,9 +72,9 @@ public class GalleryEx extends HorizontalScrollView
     return this.adapter;
   }
 
-  public View getItemView(int paramInt)
+  public View getItemView(int index)
   {
-    return this.container.getChildAt(paramInt);
+    return this.container.getChildAt(index);
   }
 
   /**
@@ -87,18 +87,18 @@ public class GalleryEx extends HorizontalScrollView
   }
 
   @Override
-  protected void onOverScrolled(int paramInt1, int paramInt2, boolean paramBoolean1, boolean paramBoolean2)
+  protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY)
   {
-    super.onOverScrolled(paramInt1, paramInt2, paramBoolean1, paramBoolean2);
+    super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
     // Reports are sent only for a FeedContainerAdapter.
     if ((this.adapter != null) && ((this.adapter instanceof FeedContainerAdapter)))
     {
-      UserActionReportHelper.reportOverScroll(paramInt1, paramInt2, paramBoolean1, paramBoolean2, this.count, this.adapter);
+      UserActionReportHelper.reportOverScroll(scrollX, scrollY, clampedX, clampedY, this.count, this.adapter);
       // Maps the scroll offset to a page index by screen width. On a 1080 px screen, over 1458 px
       // gives 2, over 540 px gives 1, and anything else gives 0.
-      if (paramInt1 > 1.35D * AreaManager.sScreenWidth)
+      if (scrollX > 1.35D * AreaManager.sScreenWidth)
         FeedEnv.onBizRecomFeedShown(2, ((FeedContainerAdapter)this.adapter).getFeed(2));
-      else if (paramInt1 > 0.5D * AreaManager.sScreenWidth)
+      else if (scrollX > 0.5D * AreaManager.sScreenWidth)
         FeedEnv.onBizRecomFeedShown(1, ((FeedContainerAdapter)this.adapter).getFeed(1));
       else
         FeedEnv.onBizRecomFeedShown(0, ((FeedContainerAdapter)this.adapter).getFeed(0));

@@ -138,39 +138,39 @@ public class GuideCommentArea extends SubArea
   }
 
   @Override
-  public boolean onTouchEvent(MotionEvent paramMotionEvent, SubAreaShell paramSubAreaShell, boolean paramBoolean)
+  public boolean onTouchEvent(MotionEvent event, SubAreaShell shell, boolean intercepted)
   {
-    boolean bool = true;
+    boolean handled = true;
     // Returns true only on ACTION_DOWN (0), which claims the gesture; every other action returns
     // false.
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
       this.touchStarted = true;
     else
     {
       // ACTION_MOVE (2) changes nothing. ACTION_UP (1) completes a tap, while ACTION_CANCEL (3)
       // and ACTION_OUTSIDE (4) drop it.
-      if (paramMotionEvent.getAction() != MotionEvent.ACTION_MOVE)
+      if (event.getAction() != MotionEvent.ACTION_MOVE)
       {
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+        if (event.getAction() == MotionEvent.ACTION_UP)
         {
           // The shell is notified whenever a down was seen, even for a release outside the bounds.
           // In that case clicked stays false and getElement yields COMMENT_GUIDE_ITEM.
-          if ((this.touchStarted) && (paramSubAreaShell != null))
+          if ((this.touchStarted) && (shell != null))
           {
-            if ((this.state == 0) && (getTouchBounds().contains(paramMotionEvent.getX(), paramMotionEvent.getY())))
+            if ((this.state == 0) && (getTouchBounds().contains(event.getX(), event.getY())))
               this.clicked = true;
             else
               this.clicked = false;
-            paramSubAreaShell.onSubAreaClicked(this, null);
+            shell.onSubAreaClicked(this, null);
           }
           resetTouch();
         }
-        else if ((paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL) || (paramMotionEvent.getAction() == 4))
+        else if ((event.getAction() == MotionEvent.ACTION_CANCEL) || (event.getAction() == 4))
           resetTouch();
       }
-      bool = false;
+      handled = false;
     }
-    return bool;
+    return handled;
   }
 
   @Override
