@@ -123,9 +123,9 @@ public class BusinessFeedData extends DbCacheData
    * Builds a top-level feed and then stamps the ugc key from feed_info; display areas are built
    * because both flags are false.
    */
-  public static BusinessFeedData createFrom(single_feed paramsingle_feed, int paramInt){
-    BusinessFeedData feedData = createFrom(paramsingle_feed.singlefeed, paramInt, false, false);
-    feedData.setUgcKey(paramsingle_feed.feed_info);
+  public static BusinessFeedData createFrom(single_feed singleFeed, int feedType){
+    BusinessFeedData feedData = createFrom(singleFeed.singlefeed, feedType, false, false);
+    feedData.setUgcKey(singleFeed.feed_info);
     return feedData;
   }
 
@@ -134,12 +134,12 @@ public class BusinessFeedData extends DbCacheData
    * The outer feed builds the original's areas itself in refreshCells, so a nested call passes
    * true to avoid building them twice.
    */
-  public static BusinessFeedData createFrom(Map paramMap, int paramInt, boolean paramBoolean1, boolean paramBoolean2)
+  public static BusinessFeedData createFrom(Map map, int feedType, boolean isOriginal, boolean skipAreas)
   {
     BusinessFeedData localBusinessFeedData = new BusinessFeedData();
-    localBusinessFeedData.feedType = paramInt;
+    localBusinessFeedData.feedType = feedType;
 
-    JceCellData jceCellData = new JceCellData(paramMap);
+    JceCellData jceCellData = new JceCellData(map);
     localBusinessFeedData.feedCommInfo = CellFeedCommInfo.create(jceCellData);
     // Without a base cell, user, actionDesc and actionType keep their defaults (null, null, 0).
     if (jceCellData.baseInfo != null){
@@ -178,11 +178,11 @@ public class BusinessFeedData extends DbCacheData
     localBusinessFeedData.localInfo = CellLocalInfo.create(jceCellData);
     localBusinessFeedData.leftThumb = CellLeftThumb.create(jceCellData);
     if (jceCellData.forwardData != null)
-      localBusinessFeedData.originalFeed = createFrom(jceCellData.forwardData.original_data, paramInt, true, paramBoolean2);
+      localBusinessFeedData.originalFeed = createFrom(jceCellData.forwardData.original_data, feedType, true, skipAreas);
     localBusinessFeedData.recommHeader = CellRecommHeader.create(jceCellData);
     localBusinessFeedData.recommAction = CellRecommAction.create(jceCellData);
     localBusinessFeedData.header = CellHeader.fromCellData(jceCellData);
-    if ((!paramBoolean1) && (!paramBoolean2))
+    if ((!isOriginal) && (!skipAreas))
       localBusinessFeedData.refreshCells();
     return localBusinessFeedData;
   }
@@ -196,13 +196,13 @@ public class BusinessFeedData extends DbCacheData
   }
 
   /**
-   * Updates the given feed in place and returns the same instance, despite the parameter name.
+   * Updates the given feed in place and returns the same instance.
    */
-  public static BusinessFeedData createFrom(single_feed paramsingle_feed, BusinessFeedData paramInt, int paramInt1)
+  public static BusinessFeedData createFrom(single_feed singleFeed, BusinessFeedData feedData, int feedType)
   {
-    paramInt.setUgcKey(paramsingle_feed.feed_info);
-    updateBusinessFeedData(paramInt, paramsingle_feed.singlefeed, paramInt1);
-    return paramInt;
+    feedData.setUgcKey(singleFeed.feed_info);
+    updateBusinessFeedData(feedData, singleFeed.singlefeed, feedType);
+    return feedData;
   }
 
   /**
@@ -210,9 +210,9 @@ public class BusinessFeedData extends DbCacheData
    * fields keep their previous values. It assumes a present key means the matching parsed cell is
    * non-null; a present key 1, 12, 13, 21 or 14 with a null cell throws.
    */
-  private static BusinessFeedData updateBusinessFeedData(BusinessFeedData businessFeedData, Map map, int paramInt2)
+  private static BusinessFeedData updateBusinessFeedData(BusinessFeedData businessFeedData, Map map, int feedType)
   {
-    businessFeedData.feedType = paramInt2;
+    businessFeedData.feedType = feedType;
     JceCellData localJceCellData = new JceCellData(map);
     // Key 0 refreshes both the common info and the local info.
     if (isContainsCellKey(map, 0))
@@ -274,7 +274,7 @@ public class BusinessFeedData extends DbCacheData
       businessFeedData.leftThumb = CellLeftThumb.create(localJceCellData);
     // Recurses into the existing forwarded feed, which must already be non-null here.
     if (isContainsCellKey(map, 14))
-      businessFeedData.originalFeed = updateBusinessFeedData(businessFeedData.originalFeed, localJceCellData.forwardData.original_data, paramInt2);
+      businessFeedData.originalFeed = updateBusinessFeedData(businessFeedData.originalFeed, localJceCellData.forwardData.original_data, feedType);
     if (isContainsCellKey(map, 25))
       businessFeedData.recommHeader = CellRecommHeader.create(localJceCellData);
     if (isContainsCellKey(map, 26))
@@ -662,22 +662,22 @@ public class BusinessFeedData extends DbCacheData
     Parcel localParcel = Parcel.obtain();
     localParcel.setDataPosition(0);
     writeToParcel(localParcel, 0);
-    byte[] arrayOfByte = localParcel.marshall();
+    byte[] feedBytes = localParcel.marshall();
     // The byte array is taken before recycling, since the Parcel must not be used after recycle().
     localParcel.recycle();
-    paramContentValues.put("feed_data", arrayOfByte);
+    paramContentValues.put("feed_data", feedBytes);
   }
 
-  public void setPriority(int paramInt)
+  public void setPriority(int priority)
   {
-    getLocalInfo().extraState = paramInt;
+    getLocalInfo().extraState = priority;
   }
 
-  public void updatePictures(boolean paramBoolean)
+  public void updatePictures(boolean areaFlag)
   {
     CellPictureInfo localCellPictureInfo = getPictureInfo();
     if (localCellPictureInfo != null)
-      localCellPictureInfo.setFacemarks(localCellPictureInfo.facemarksString, getFeedCommInfo().feedsKey, this.feedType == 4098, false, paramBoolean);
+      localCellPictureInfo.setFacemarks(localCellPictureInfo.facemarksString, getFeedCommInfo().feedsKey, this.feedType == 4098, false, areaFlag);
   }
 
   /** True once preCalculate built the display areas; the feed is not measured again. */
@@ -714,8 +714,8 @@ public class BusinessFeedData extends DbCacheData
       // effect.
       if (localCellLeftThumb != null)
       {
-        boolean bool = localCellLeftThumb.isDefaultState;
-        if (!bool)
+        boolean isDefaultState = localCellLeftThumb.isDefaultState;
+        if (!isDefaultState)
           localCellLeftThumb.setupTabs(getFeedCommInfo().feedsKey, this.feedType == FEED_TYPE_PASSIVE, false);
       }
       if (this.referInfo != null)
@@ -731,20 +731,20 @@ public class BusinessFeedData extends DbCacheData
 
         String text = null;
         if (this.originalFeed.titleInfo != null){
-          CellTitleInfo localObject6 = this.originalFeed.getTitleInfo();
-          String rawText = buildTextWithNick(localObject6.title);
-          localObject6.setTitleArea(rawText, getFeedCommInfo().feedsKey, true, this.feedType == FEED_TYPE_PASSIVE);
+          CellTitleInfo originalTitle = this.originalFeed.getTitleInfo();
+          String rawText = buildTextWithNick(originalTitle.title);
+          originalTitle.setTitleArea(rawText, getFeedCommInfo().feedsKey, true, this.feedType == FEED_TYPE_PASSIVE);
           text = rawText;
         }
         if (this.originalFeed.summaryInfo != null){
-          CellSummaryInfo localObject7 = this.originalFeed.summaryInfo;
-          String rawText = localObject7.summary;
+          CellSummaryInfo originalSummary = this.originalFeed.summaryInfo;
+          String rawText = originalSummary.summary;
           // The nick prefix goes on the title if one was built; the summary gets it only when the
           // title text is empty or null.
           if (TextUtils.isEmpty(text)){
             rawText = buildTextWithNick(rawText);
           }
-          localObject7.attachSummary(AreaLayoutParams.getDefaultParams(), rawText, getFeedCommInfo().feedsKey, true, this.feedType == FEED_TYPE_PASSIVE);
+          originalSummary.attachSummary(AreaLayoutParams.getDefaultParams(), rawText, getFeedCommInfo().feedsKey, true, this.feedType == FEED_TYPE_PASSIVE);
         }
         if (this.originalFeed.leftThumb != null){
           this.originalFeed.leftThumb.setupTabs(getFeedCommInfo().feedsKey, this.feedType == FEED_TYPE_PASSIVE, true);
@@ -763,11 +763,11 @@ public class BusinessFeedData extends DbCacheData
    * Example: nickname "Ann" and text "hi" give the NickUtil uin string followed by " hi". Bit 4 of
    * showMask suppresses the nick, leaving " hi" with a leading space. Empty input returns null.
    */
-  private String buildTextWithNick(String paramString){
+  private String buildTextWithNick(String text){
     User localUser = this.originalFeed.getUser();
     CellFeedCommInfo localCellFeedCommInfo = getFeedCommInfo();
     String noNickRefer;
-    if (TextUtils.isEmpty(paramString)){
+    if (TextUtils.isEmpty(text)){
       noNickRefer = null;
     }else{
       boolean isNoNickRefer = (localCellFeedCommInfo.showMask & 4L) > 0L;
@@ -776,7 +776,7 @@ public class BusinessFeedData extends DbCacheData
       {
         nickRefer.append(NickUtil.builduinString(localUser.uin, localUser.nickname));
       }
-      nickRefer.append(" ").append(paramString);
+      nickRefer.append(" ").append(text);
       noNickRefer = nickRefer.toString();
     }
     return noNickRefer;
