@@ -87,12 +87,12 @@ public class Comment
         localStringBuilder2.append(": ").append(localReply1.content);
         localArrayList.add(localStringBuilder2.toString());
         StringBuilder localStringBuilder3 = new StringBuilder();
-        Object localObject2;
+        Object keyPrefix;
         if (this.localId == null)
-          localObject2 = UUID.randomUUID();
+          keyPrefix = UUID.randomUUID();
         else
-          localObject2 = this.localId;
-        localStringBuilder3.append(localObject2).append("_").append(this.commentId).append("_");
+          keyPrefix = this.localId;
+        localStringBuilder3.append(keyPrefix).append("_").append(this.commentId).append("_");
         if (TextUtils.isEmpty(localReply1.sourceText))
           localStringBuilder3.append(localReply1.replyId);
         else
@@ -120,12 +120,12 @@ public class Comment
   public void prepareDisplay()
   {
     this.displayText = (NickUtil.getDisplayNick(this.user.uin, this.user.nickName) + ": " + this.content);
-    Object localObject;
+    Object keyPrefix;
     if (this.localId == null)
-      localObject = UUID.randomUUID();
+      keyPrefix = UUID.randomUUID();
     else
-      localObject = this.localId;
-    this.uniqueKey = (localObject + "_" + this.commentId);
+      keyPrefix = this.localId;
+    this.uniqueKey = (keyPrefix + "_" + this.commentId);
     FeedUIHelper.areaManager.bindComment(this, 0, this.uniqueKey);
   }
 
@@ -183,7 +183,7 @@ public class Comment
     this.isUnread = (paramParcel.readInt() != 0);
   }
 
-  public void writeParcel(Parcel paramParcel, int paramInt)
+  public void writeParcel(Parcel paramParcel, int flags)
   {
     paramParcel.writeString(this.commentId);
     paramParcel.writeString(this.content);
@@ -196,10 +196,10 @@ public class Comment
     else
     {
       paramParcel.writeInt(this.replies.size());
-      for (Object localObject : this.replies)
+      for (Object item : this.replies)
       {
-        Reply localReply = (Reply)localObject;
-        ParcelableWrapper.writeToParcel(paramParcel, paramInt, localReply);
+        Reply localReply = (Reply)item;
+        ParcelableWrapper.writeToParcel(paramParcel, flags, localReply);
       }
     }
     if (this.user == null)
@@ -209,7 +209,7 @@ public class Comment
     else
     {
       paramParcel.writeInt(1);
-      ParcelableWrapper.writeToParcel(paramParcel, paramInt, this.user);
+      ParcelableWrapper.writeToParcel(paramParcel, flags, this.user);
     }
     paramParcel.writeInt(this.isDeleted ? 1 : 0);
     paramParcel.writeString(this.uniqueKey);
@@ -219,9 +219,9 @@ public class Comment
     if ((this.pictures != null) && (this.pictures.size() > 0))
     {
       paramParcel.writeInt(this.pictures.size());
-      for (Object localObject : this.pictures)
+      for (Object item : this.pictures)
       {
-        PictureItem localPictureItem2 = (PictureItem)localObject;
+        PictureItem localPictureItem2 = (PictureItem)item;
         localPictureItem2.writeFields(paramParcel);
       }
     }
@@ -232,9 +232,9 @@ public class Comment
     if ((this.attachPictures != null) && (this.attachPictures.size() > 0))
     {
       paramParcel.writeInt(this.attachPictures.size());
-      for (Object localObject : this.attachPictures)
+      for (Object item : this.attachPictures)
       {
-        PictureItem localPictureItem1 = (PictureItem)localObject;
+        PictureItem localPictureItem1 = (PictureItem)item;
         localPictureItem1.writeFields(paramParcel);
       }
     }
