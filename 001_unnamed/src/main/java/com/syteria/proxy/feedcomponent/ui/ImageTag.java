@@ -161,18 +161,18 @@ public class ImageTag
     this.tagBitmaps = null;
   }
 
-  public Bitmap renderToBitmap(Rect paramRect, Paint paramPaint, float paramFloat)
+  public Bitmap renderToBitmap(Rect bounds, Paint paint, float scale)
   {
     // Layout is redone only when the bounds change, so repeat calls return the previous cache
     // bitmap.
-    if (layoutTags(paramRect, paramPaint))
+    if (layoutTags(bounds, paint))
     {
       try
       {
-        this.cacheBitmap = Bitmap.createBitmap(paramRect.width(), paramRect.height(), Bitmap.Config.ARGB_8888);
+        this.cacheBitmap = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888);
         Canvas localCanvas = new Canvas(this.cacheBitmap);
         this.cacheBitmap.eraseColor(0);
-        drawTags(localCanvas, paramPaint, paramFloat);
+        drawTags(localCanvas, paint, scale);
         // The per-tag bitmaps are freed once composited. A second drawTags call on this instance
         // then returns early, because tagBitmaps is null.
         this.ninePatchRect = null;
@@ -208,7 +208,7 @@ public class ImageTag
 
   public boolean layoutTags(Rect paramRect, Paint paramPaint)
   {
-    boolean bool = false;
+    boolean laidOut = false;
     // Every guard must pass. The rect must be at least 200 px wide and differ from the last
     // bounds, and prepareBuffers must already have created the lists.
     if ((paramRect != null) && (this.photoTags != null) && (!this.photoTags.isEmpty()) && (paramPaint != null) && (this.tagBitmaps != null) && (this.tagCanvases != null) && (paramRect.width() >= 200) && (isBoundsChanged(paramRect)))
@@ -325,9 +325,9 @@ public class ImageTag
         this.tagBitmaps.add(localBitmap);
         this.tagCanvases.add(localCanvas);
       }
-      bool = true;
+      laidOut = true;
     }
-    return bool;
+    return laidOut;
   }
 
   public void release()
@@ -387,7 +387,7 @@ public class ImageTag
       this.animateCallBack = animateCallBack;
   }
 
-  public void drawTags(Canvas paramCanvas, Paint paramPaint, float paramFloat)
+  public void drawTags(Canvas paramCanvas, Paint paramPaint, float scale)
   {
     if ((this.photoTags == null) || (this.photoTags.isEmpty()))
       return;
@@ -418,9 +418,9 @@ public class ImageTag
     {
       stPhotoTag localstPhotoTag = this.photoTags.get(i);
       Bitmap localBitmap = this.tagBitmaps.get(i);
-      // paramFloat scales the icon, dot and bubble around the tag point.
-      tagDrawable.setBounds(this.tagPoints[i].x - (int)(tagWidth / 2.0D * paramFloat), this.tagPoints[i].y - (int)(tagHeight / 2.0D * paramFloat), this.tagPoints[i].x + (int)(tagWidth / 2.0D * paramFloat), this.tagPoints[i].y + (int)(tagHeight / 2.0D * paramFloat));
-      paramCanvas.drawCircle(this.tagPoints[i].x, this.tagPoints[i].y, 10.0F * ViewUtils.getDensity() * paramFloat * f1, this.circlePaint);
+      // scale resizes the icon, dot and bubble around the tag point.
+      tagDrawable.setBounds(this.tagPoints[i].x - (int)(tagWidth / 2.0D * scale), this.tagPoints[i].y - (int)(tagHeight / 2.0D * scale), this.tagPoints[i].x + (int)(tagWidth / 2.0D * scale), this.tagPoints[i].y + (int)(tagHeight / 2.0D * scale));
+      paramCanvas.drawCircle(this.tagPoints[i].x, this.tagPoints[i].y, 10.0F * ViewUtils.getDensity() * scale * f1, this.circlePaint);
       tagDrawable.draw(paramCanvas);
       if (TextUtils.isEmpty(localstPhotoTag.content))
         continue;
@@ -443,20 +443,20 @@ public class ImageTag
       switch (localstPhotoTag.direction)
       {
       case 0:
-        this.tagRects[i].left = (this.tagRects[i].right - this.textWidths[i] * paramFloat);
-        this.tagRects[i].top = (this.tagRects[i].bottom - lineHeight * paramFloat);
+        this.tagRects[i].left = (this.tagRects[i].right - this.textWidths[i] * scale);
+        this.tagRects[i].top = (this.tagRects[i].bottom - lineHeight * scale);
         break;
       case 1:
-        this.tagRects[i].left = (this.tagRects[i].right - this.textWidths[i] * paramFloat);
-        this.tagRects[i].bottom = (this.tagRects[i].top + lineHeight * paramFloat);
+        this.tagRects[i].left = (this.tagRects[i].right - this.textWidths[i] * scale);
+        this.tagRects[i].bottom = (this.tagRects[i].top + lineHeight * scale);
         break;
       case 2:
-        this.tagRects[i].right = (paramFloat * this.textWidths[i] + this.tagRects[i].left);
-        this.tagRects[i].top = (this.tagRects[i].bottom - paramFloat * lineHeight);
+        this.tagRects[i].right = (scale * this.textWidths[i] + this.tagRects[i].left);
+        this.tagRects[i].top = (this.tagRects[i].bottom - scale * lineHeight);
         break;
       case 3:
-        this.tagRects[i].right = (paramFloat * this.textWidths[i] + this.tagRects[i].left);
-        this.tagRects[i].bottom = (this.tagRects[i].top + lineHeight * paramFloat);
+        this.tagRects[i].right = (scale * this.textWidths[i] + this.tagRects[i].left);
+        this.tagRects[i].bottom = (this.tagRects[i].top + lineHeight * scale);
         break;
       default:
         break;
