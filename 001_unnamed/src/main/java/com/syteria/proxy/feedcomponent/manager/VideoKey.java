@@ -35,35 +35,35 @@ public class VideoKey
     this.id = id;
   }
 
-  public void setUrl(String paramString)
+  public void setUrl(String url)
   {
-    this.originalUrl = paramString;
-    this.isNetworkUrl = NetworkUtils.isNetworkUrl(paramString);
+    this.originalUrl = url;
+    this.isNetworkUrl = NetworkUtils.isNetworkUrl(url);
     if (this.isNetworkUrl)
-      this.url = getPathFromUrl(paramString, true);
+      this.url = getPathFromUrl(url, true);
     else
-      this.url = paramString;
+      this.url = url;
   }
 
   // For network URLs, returns the part between the first '/' after the host and the query string.
-  public static String getPathFromUrl(String paramString, boolean paramBoolean)
+  public static String getPathFromUrl(String url, boolean assumeNetwork)
   {
-    String str = paramString;
-    boolean bool;
-    if (paramBoolean)
-      bool = paramBoolean;
+    String str = url;
+    boolean isNetwork;
+    if (assumeNetwork)
+      isNetwork = assumeNetwork;
     else
-      bool = NetworkUtils.isNetworkUrl(paramString);
-    if (bool)
+      isNetwork = NetworkUtils.isNetworkUrl(url);
+    if (isNetwork)
     {
-      int i = paramString.indexOf('/', 8);
-      int j = paramString.indexOf("?");
+      int i = url.indexOf('/', 8);
+      int j = url.indexOf("?");
       if ((i != -1) && ((j == -1) || (i < j)))
       {
         if (j != -1)
-          str = paramString.substring(i + 1, j);
+          str = url.substring(i + 1, j);
         else
-          str = paramString.substring(i + 1);
+          str = url.substring(i + 1);
       }
     }
     return str;
