@@ -21,9 +21,9 @@ public class EventCenterWrapper
   /**
    * Throws NullPointerException when the wrapper is null.
    */
-  public static void post(EventSourceWrapper paramEventSourceWrapper, int paramInt, Object paramObject)
+  public static void post(EventSourceWrapper source, int eventId, Object data)
   {
-    EventCenter.getInstance().post(paramEventSourceWrapper.source, paramInt, paramObject);
+    EventCenter.getInstance().post(source.source, eventId, data);
   }
 
   public static class EventSourceWrapper

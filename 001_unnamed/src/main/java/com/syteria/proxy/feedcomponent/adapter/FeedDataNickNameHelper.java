@@ -80,7 +80,7 @@ public class FeedDataNickNameHelper
    * Prefers a cached map for the current account. When none is found, a fresh query runs. Returns
    * null on the main thread when nothing is cached.
    */
-  public String getNickName(String paramString)
+  public String getNickName(String uin)
   {
     Iterator localIterator = this.friendNickNames.iterator();
     String str1;
@@ -96,14 +96,14 @@ public class FeedDataNickNameHelper
     }
     // Falls through to a fresh query only when the cached map is missing or empty.
     if ((this.currentNickNames != null) && (this.currentNickNames.size() > 0))
-      str1 = this.currentNickNames.get(paramString);
+      str1 = this.currentNickNames.get(uin);
     else if (Looper.myLooper() != Looper.getMainLooper())
     {
       // the content provider query must not run on the main thread
       FriendNickNames localFriendNickNames = queryFriendNickNames();
       str1 = null;
       if ((localFriendNickNames != null) && (localFriendNickNames.nickNames != null) && (localFriendNickNames.nickNames.size() > 0))
-        str1 = localFriendNickNames.nickNames.get(paramString);
+        str1 = localFriendNickNames.nickNames.get(uin);
     }
     else
     {
@@ -118,13 +118,13 @@ public class FeedDataNickNameHelper
    */
   public FriendNickNames queryFriendNickNames()
   {
-    String[] arrayOfString = { "uin", "remark", "name" };
+    String[] projection = { "uin", "remark", "name" };
     FriendNickNames localFriendNickNames1 = new FriendNickNames();
     localFriendNickNames1.account = LoginData.getInstance().getAccount();
     Cursor localCursor = null;
     try
     {
-      localCursor = BaseApplicationImpl.getContext().getContentResolver().query(Uri.parse("content://qidian.friendlist/friendlist/" + LoginData.getInstance().getUin()), arrayOfString, null, null, null);
+      localCursor = BaseApplicationImpl.getContext().getContentResolver().query(Uri.parse("content://qidian.friendlist/friendlist/" + LoginData.getInstance().getUin()), projection, null, null, null);
       if ((localCursor != null) && (localCursor.moveToFirst()))
       {
         int i = localCursor.getColumnIndexOrThrow("uin");

@@ -39,9 +39,9 @@ public class DetailDataOutShare
     if ((paramJceCellData.operation.share_info.photourl != null) && (paramJceCellData.operation.share_info.photourl.size() > 0))
     {
       localDetailDataOutShare.photoUrls = new HashMap();
-      for (Object localObject : paramJceCellData.operation.share_info.photourl.entrySet())
+      for (Object item : paramJceCellData.operation.share_info.photourl.entrySet())
       {
-        Map.Entry localEntry = (Map.Entry)localObject;
+        Map.Entry localEntry = (Map.Entry)item;
         localDetailDataOutShare.photoUrls.put((Integer)localEntry.getKey(), FeedDataConvertHelper.convertPictureUrl((s_picurl)localEntry.getValue()));
       }
     }
