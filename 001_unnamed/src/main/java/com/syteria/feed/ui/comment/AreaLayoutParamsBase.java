@@ -31,7 +31,7 @@ public abstract interface AreaLayoutParamsBase
 
   public abstract int getSpacing();
 
-  public abstract Object configure(int paramInt, Object paramObject);
+  public abstract Object configure(int key, Object value);
 
   /** The value kept under the key through configure, or defaultValue when none is kept. */
   public abstract Object getParam(int key, Object defaultValue);
@@ -102,12 +102,12 @@ public static class FeedMultiPicAreaConstants
   public int twoCellSpan;
 
   /**
-   * paramInt is extra width to subtract. With screen 1080, margin 40, gap 6 and paramInt 20:
+   * extraWidth is extra width to subtract. With screen 1080, margin 40, gap 6 and extraWidth 20:
    * (1080-40-12-20)/3 = 336, so twoCellSpan is 678 and threeCellSpan is 1020.
    */
-  public void calculateLayout(int paramInt)
+  public void calculateLayout(int extraWidth)
   {
-    this.cellWidth = ((ViewUtils.getScreenWidth() - MARGIN - GAP * 2 - paramInt) / 3);
+    this.cellWidth = ((ViewUtils.getScreenWidth() - MARGIN - GAP * 2 - extraWidth) / 3);
     this.twoCellSpan = (GAP + this.cellWidth * 2);
     this.threeCellSpan = (GAP * 2 + this.cellWidth * 3);
     // Always fills nine rects, whatever cellCount says. Cell 4 is column 1, row 1, starting at
