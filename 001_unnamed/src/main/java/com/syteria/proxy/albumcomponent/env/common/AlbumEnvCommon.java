@@ -45,29 +45,29 @@ public abstract class AlbumEnvCommon {
 
 	public abstract Object unpackResult(Message message);
 
-	public abstract boolean isResultSucceed(Object paramObject);
+	public abstract boolean isResultSucceed(Object result);
 
-	public abstract boolean hasMoreResult(Object paramObject);
+	public abstract boolean hasMoreResult(Object result);
 
-	public abstract int getReturnCode2(Object paramObject);
+	public abstract int getReturnCode2(Object result);
 
-	public abstract long getNewCnt2(Object paramObject);
+	public abstract long getNewCnt2(Object result);
 
-	public abstract String getResultMessage(Object paramObject);
+	public abstract String getResultMessage(Object result);
 
-	public abstract Object getResultData(Object paramObject);
+	public abstract Object getResultData(Object result);
 
-	public abstract void showToast(String paramString);
+	public abstract void showToast(String text);
 
-	public abstract void showToastResId(int paramInt);
+	public abstract void showToastResId(int resId);
 
-	public abstract void showToastWithDuration(String paramString, int paramInt);
+	public abstract void showToastWithDuration(String text, int duration);
 
 	public abstract Handler getBackgroundHandler();
 
 	public abstract Handler getRealTimeHandler();
 
-	public abstract void putLocalLong(String paramString, long paramLong);
+	public abstract void putLocalLong(String key, long value);
 
 	public abstract int getScreenWidth();
 
@@ -75,9 +75,9 @@ public abstract class AlbumEnvCommon {
 
 	public abstract float getDensity();
 
-	public abstract void reportClick(String paramString1, String paramString2, String paramString3);
+	public abstract void reportClick(String action, String subAction, String reserves);
 
-	public abstract void reportClickWithCodes(int paramInt, String paramString, int... paramVarArgs);
+	public abstract void reportClickWithCodes(int code1, String key, int... codes);
 
 	public abstract Context getApplicationContext(Activity paramActivity);
 }

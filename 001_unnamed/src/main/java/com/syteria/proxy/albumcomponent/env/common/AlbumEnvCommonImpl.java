@@ -43,75 +43,75 @@ public class AlbumEnvCommonImpl extends AlbumEnvCommon {
 	}
 
 	@Override
-	public boolean isResultSucceed(Object paramObject) {
+	public boolean isResultSucceed(Object result) {
 		// Every result accessor below accepts only the object produced by unpackResult; any other
 		// type, including null, is logged and then thrown as a RuntimeException instead of
 		// returning a default.
-		if (!(paramObject instanceof QZoneResult)) {
+		if (!(result instanceof QZoneResult)) {
 			QZLog.e("AlbumEnvCommonImpl", "getQzoneResultSucceed type wrong");
 			throw new RuntimeException("AlbumEnvCommonImplgetQzoneResultSucceed type wrong");
 		}
-		return ((QZoneResult) paramObject).getSucceed();
+		return ((QZoneResult) result).getSucceed();
 	}
 
 	@Override
-	public long getNewCnt2(Object paramObject) {
-		if (!(paramObject instanceof QZoneResult)) {
+	public long getNewCnt2(Object result) {
+		if (!(result instanceof QZoneResult)) {
 			QZLog.e("AlbumEnvCommonImpl", "getQzoneResultNewCnt type wrong");
 			throw new RuntimeException("AlbumEnvCommonImplgetQzoneResultNewCnt type wrong");
 		}
-		return ((QZoneResult) paramObject).getNewCnt();
+		return ((QZoneResult) result).getNewCnt();
 	}
 
 	@Override
-	public boolean hasMoreResult(Object paramObject) {
-		if (!(paramObject instanceof QZoneResult)) {
+	public boolean hasMoreResult(Object result) {
+		if (!(result instanceof QZoneResult)) {
 			QZLog.e("AlbumEnvCommonImpl", "getQzoneResultHasMore type wrong");
 			throw new RuntimeException("AlbumEnvCommonImplgetQzoneResultHasMore type wrong");
 		}
-		return ((QZoneResult) paramObject).getHasMore();
+		return ((QZoneResult) result).getHasMore();
 	}
 
 	@Override
-	public int getReturnCode2(Object paramObject) {
-		if (!(paramObject instanceof QZoneResult)) {
+	public int getReturnCode2(Object result) {
+		if (!(result instanceof QZoneResult)) {
 			QZLog.e("AlbumEnvCommonImpl", "getQzoneResultReturnCode type wrong");
 			throw new RuntimeException("AlbumEnvCommonImplgetQzoneResultReturnCode type wrong");
 		}
-		return ((QZoneResult) paramObject).getReturnCode();
+		return ((QZoneResult) result).getReturnCode();
 	}
 
 	@Override
-	public String getResultMessage(Object paramObject) {
-		if (!(paramObject instanceof QZoneResult)) {
+	public String getResultMessage(Object result) {
+		if (!(result instanceof QZoneResult)) {
 			QZLog.e("AlbumEnvCommonImpl", "getQzoneResultMessage type wrong");
 			throw new RuntimeException("AlbumEnvCommonImplgetQzoneResultMessage type wrong");
 		}
-		return ((QZoneResult) paramObject).getMessage();
+		return ((QZoneResult) result).getMessage();
 	}
 
 	@Override
-	public Object getResultData(Object paramObject) {
-		if (!(paramObject instanceof QZoneResult)) {
+	public Object getResultData(Object result) {
+		if (!(result instanceof QZoneResult)) {
 			QZLog.e("AlbumEnvCommonImpl", "getQzoneResultData type wrong");
 			throw new RuntimeException("AlbumEnvCommonImplgetQzoneResultData type wrong");
 		}
-		return ((QZoneResult) paramObject).getData();
+		return ((QZoneResult) result).getData();
 	}
 
 	@Override
-	public void showToast(String paramString) {
-		ToastUtil.show(paramString);
+	public void showToast(String text) {
+		ToastUtil.show(text);
 	}
 
 	@Override
-	public void showToastResId(int paramInt) {
-		ToastUtil.showResId(paramInt);
+	public void showToastResId(int resId) {
+		ToastUtil.showResId(resId);
 	}
 
 	@Override
-	public void showToastWithDuration(String paramString, int paramInt) {
-		ToastUtil.showWithDuration(paramString, paramInt);
+	public void showToastWithDuration(String text, int duration) {
+		ToastUtil.showWithDuration(text, duration);
 	}
 
 	@Override
@@ -127,8 +127,8 @@ public class AlbumEnvCommonImpl extends AlbumEnvCommon {
 	}
 
 	@Override
-	public void putLocalLong(String paramString, long paramLong) {
-		LocalMultiProcConfig.putLong(paramString, paramLong);
+	public void putLocalLong(String key, long value) {
+		LocalMultiProcConfig.putLong(key, value);
 	}
 
 	@Override
@@ -147,13 +147,13 @@ public class AlbumEnvCommonImpl extends AlbumEnvCommon {
 	}
 
 	@Override
-	public void reportClick(String paramString1, String paramString2, String paramString3) {
-		ClickReport.report(paramString1, paramString2, paramString3);
+	public void reportClick(String action, String subAction, String reserves) {
+		ClickReport.report(action, subAction, reserves);
 	}
 
 	@Override
-	public void reportClickWithCodes(int paramInt, String paramString, int... paramVarArgs) {
-		ClickReport.reportWithCodes(paramInt, paramString, paramVarArgs);
+	public void reportClickWithCodes(int code1, String key, int... codes) {
+		ClickReport.reportWithCodes(code1, key, codes);
 	}
 
 	@Override
