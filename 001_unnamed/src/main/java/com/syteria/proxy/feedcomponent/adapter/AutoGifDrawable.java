@@ -85,9 +85,9 @@ public class AutoGifDrawable
    * Does nothing when the URL or context is null. Any given options are copied, so the caller's
    * object is never changed by the forced GIF-stream flags.
    */
-  public void start(String paramString, ImageLoader.Options paramOptions, Context context, AutoGifCallback callback)
+  public void start(String url, ImageLoader.Options paramOptions, Context context, AutoGifCallback callback)
   {
-    if ((paramString == null) || (context == null)) {
+    if ((url == null) || (context == null)) {
       return;
     }
     ImageLoader.Options localOptions;
@@ -102,7 +102,7 @@ public class AutoGifDrawable
     this.callback = callback;
     // loadImage may return the drawable at once, or later through imageLoadListener. Both paths
     // attach the same frame and invalidation callbacks.
-    Drawable localDrawable = ImageLoader.getInstance().loadImage(paramString, this.imageLoadListener, localOptions);
+    Drawable localDrawable = ImageLoader.getInstance().loadImage(url, this.imageLoadListener, localOptions);
     if ((localDrawable instanceof GifStreamImageDrawable))
     {
       this.gifDrawable = ((GifStreamImageDrawable)localDrawable);
@@ -114,9 +114,9 @@ public class AutoGifDrawable
   /**
    * Same as start(), but also stores a listener for download start, progress, failure and success.
    */
-  public void startWithListener(String paramString, ImageLoader.Options paramOptions, Context context, AutoGifCallback paramAutoGifCallback, GifDownloadCallBackListener downloadListener)
+  public void startWithListener(String url, ImageLoader.Options paramOptions, Context context, AutoGifCallback paramAutoGifCallback, GifDownloadCallBackListener downloadListener)
   {
-    if ((paramString == null) || (context == null)) {
+    if ((url == null) || (context == null)) {
       return;
     }
     ImageLoader.Options localOptions;
@@ -130,7 +130,7 @@ public class AutoGifDrawable
     this.context = context;
     this.callback = paramAutoGifCallback;
     this.downloadListener = downloadListener;
-    Drawable localDrawable = ImageLoader.getInstance().loadImage(paramString, this.imageLoadListener, localOptions);
+    Drawable localDrawable = ImageLoader.getInstance().loadImage(url, this.imageLoadListener, localOptions);
     if ((localDrawable instanceof GifStreamImageDrawable))
     {
       this.gifDrawable = ((GifStreamImageDrawable)localDrawable);
@@ -140,7 +140,7 @@ public class AutoGifDrawable
       // call follows. This only happens when the callback is an AsyncImageable. The caller's
       // options are passed on, not the copied ones.
       if ((paramAutoGifCallback instanceof AsyncImageable))
-        downloadListener.onDownloadSuccess(paramString, localDrawable, paramOptions);
+        downloadListener.onDownloadSuccess(url, localDrawable, paramOptions);
     }
   }
 
@@ -193,12 +193,12 @@ public class AutoGifDrawable
    * rounded rectangle of width by height. For example, 200 by 100 with radius 8 rounds each corner
    * by 8 pixels.
    */
-  public boolean draw(Canvas paramCanvas, int paramInt1, int paramInt2)
+  public boolean draw(Canvas paramCanvas, int width, int height)
   {
-    boolean bool = false;
+    boolean drawn = false;
     if ((this.gifDrawable != null) && (this.frameReady))
     {
-      this.gifDrawable.setBounds(0, 0, paramInt1, paramInt2);
+      this.gifDrawable.setBounds(0, 0, width, height);
       if (this.radius != 0.0F)
       {
         if (this.clipPath == null)
@@ -210,7 +210,7 @@ public class AutoGifDrawable
         {
           Path localPath = this.clipPath;
           RectF localRectF = this.clipRect;
-          localRectF.set(0.0F, 0.0F, paramInt1, paramInt2);
+          localRectF.set(0.0F, 0.0F, width, height);
           localPath.reset();
           localPath.addRoundRect(localRectF, this.radius, this.radius, Path.Direction.CW);
           paramCanvas.clipPath(localPath);
@@ -221,15 +221,15 @@ public class AutoGifDrawable
         }
         this.gifDrawable.draw(paramCanvas);
         paramCanvas.restore();
-        bool = true;
+        drawn = true;
       }
       else
       {
         this.gifDrawable.draw(paramCanvas);
-        bool = true;
+        drawn = true;
       }
     }
-    return bool;
+    return drawn;
   }
 
   public static abstract interface AutoGifCallback
@@ -241,13 +241,13 @@ public class AutoGifDrawable
 
   public static abstract interface GifDownloadCallBackListener
   {
-    public abstract void onDownloadFailed(String paramString, ImageLoader.Options paramOptions);
+    public abstract void onDownloadFailed(String url, ImageLoader.Options options);
 
-    public abstract void onDownloadProgress(String paramString, float paramFloat, ImageLoader.Options paramOptions);
+    public abstract void onDownloadProgress(String url, float progress, ImageLoader.Options options);
 
-    public abstract void onDownloadStart(String paramString, ImageLoader.Options paramOptions);
+    public abstract void onDownloadStart(String url, ImageLoader.Options options);
 
-    public abstract void onDownloadSuccess(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions);
+    public abstract void onDownloadSuccess(String url, Drawable drawable, ImageLoader.Options options);
   }
 
   /**
@@ -309,37 +309,37 @@ public class AutoGifDrawable
     }
 
     @Override
-    public void onImageLoaded(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+    public void onImageLoaded(String url, Drawable drawable, ImageLoader.Options options)
     {
-      if ((paramDrawable != null) && ((paramDrawable instanceof GifStreamImageDrawable)) && (AutoGifDrawable.this.imageLoadListener == this))
+      if ((drawable != null) && ((drawable instanceof GifStreamImageDrawable)) && (AutoGifDrawable.this.imageLoadListener == this))
       {
-        AutoGifDrawable.this.gifDrawable = ((GifStreamImageDrawable)paramDrawable);
+        AutoGifDrawable.this.gifDrawable = ((GifStreamImageDrawable)drawable);
         AutoGifDrawable.this.gifDrawable.replaceCallback(new GifFrameCallback(AutoGifDrawable.this.gifDrawable));
         AutoGifDrawable.this.gifDrawable.setCallback(AutoGifDrawable.this.drawableCallback);
         if ((AutoGifDrawable.this.downloadListener != null) && (AutoGifDrawable.this.callback != null) && ((AutoGifDrawable.this.callback instanceof AsyncImageable)))
-          AutoGifDrawable.this.downloadListener.onDownloadSuccess(paramString, paramDrawable, paramOptions);
+          AutoGifDrawable.this.downloadListener.onDownloadSuccess(url, drawable, options);
       }
     }
 
     @Override
-    public void onImageProgress(String paramString, float paramFloat, ImageLoader.Options paramOptions)
+    public void onImageProgress(String url, float progress, ImageLoader.Options options)
     {
       if (AutoGifDrawable.this.downloadListener != null)
-        AutoGifDrawable.this.downloadListener.onDownloadProgress(paramString, paramFloat, paramOptions);
+        AutoGifDrawable.this.downloadListener.onDownloadProgress(url, progress, options);
     }
 
     @Override
-    public void onImageStarted(String paramString, ImageLoader.Options paramOptions)
+    public void onImageStarted(String url, ImageLoader.Options options)
     {
       if (AutoGifDrawable.this.downloadListener != null)
-        AutoGifDrawable.this.downloadListener.onDownloadStart(paramString, paramOptions);
+        AutoGifDrawable.this.downloadListener.onDownloadStart(url, options);
     }
 
     @Override
-    public void onImageFailed(String paramString, ImageLoader.Options paramOptions)
+    public void onImageFailed(String url, ImageLoader.Options options)
     {
       if (AutoGifDrawable.this.downloadListener != null)
-        AutoGifDrawable.this.downloadListener.onDownloadFailed(paramString, paramOptions);
+        AutoGifDrawable.this.downloadListener.onDownloadFailed(url, options);
     }
   }
 }
