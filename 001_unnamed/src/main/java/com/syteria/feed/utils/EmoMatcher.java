@@ -16,21 +16,21 @@ public class EmoMatcher
   private Pattern pattern = Pattern.compile(this.patternString);
 
   @Override
-  public boolean isStartAt(String paramString, int paramInt)
+  public boolean isStartAt(String text, int start)
   {
-    return paramString.substring(paramInt).startsWith("[em]");
+    return text.substring(start).startsWith("[em]");
   }
 
   @Override
-  public int match(String paramString, int paramInt)
+  public int match(String text, int start)
   {
     // Only the first "[/em]" after the start is tested; if the text between fails the pattern, the
     // match fails and does not search further.
-    this.matchEnd = (paramInt + "[em]".length());
-    int i = paramInt + "[em]".length();
-    while (i < paramString.length())
+    this.matchEnd = (start + "[em]".length());
+    int i = start + "[em]".length();
+    while (i < text.length())
     {
-      if (!paramString.substring(i).startsWith("[/em]"))
+      if (!text.substring(i).startsWith("[/em]"))
       {
         i++;
         continue;
@@ -38,17 +38,17 @@ public class EmoMatcher
       this.matchEnd = ("[/em]".length() + i);
       int j = this.matchEnd;
       // find() is unanchored, so any "e<digits>[/em]" inside the span counts.
-      if (this.pattern.matcher(paramString.substring(paramInt, j)).find())
+      if (this.pattern.matcher(text.substring(start, j)).find())
         return 1;
       break;
     }
     // no valid emoticon: advance by a single character
-    this.matchEnd = (paramInt + 1);
+    this.matchEnd = (start + 1);
     return 1;
   }
 
   @Override
-  public int getEnd(String paramString, int paramInt)
+  public int getEnd(String text, int start)
   {
     return this.matchEnd;
   }

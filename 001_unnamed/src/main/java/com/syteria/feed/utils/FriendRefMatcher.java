@@ -15,36 +15,36 @@ public class FriendRefMatcher
   private Pattern pattern = Pattern.compile(this.patternString);
 
   @Override
-  public boolean isStartAt(String paramString, int paramInt)
+  public boolean isStartAt(String text, int start)
   {
-    return paramString.substring(paramInt).startsWith("@{");
+    return text.substring(start).startsWith("@{");
   }
 
   @Override
-  public int match(String paramString, int paramInt)
+  public int match(String text, int start)
   {
-    this.matchEnd = (paramInt + "@{".length());
-    int i = paramInt + "@{".length();
-    while (i < paramString.length())
+    this.matchEnd = (start + "@{".length());
+    int i = start + "@{".length();
+    while (i < text.length())
     {
-      if (paramString.charAt(i) != '}')
+      if (text.charAt(i) != '}')
       {
         i++;
         continue;
       }
       // Only the first '}' is tried, so a nick containing '}' does not match.
       this.matchEnd = (i + 1);
-      if (this.pattern.matcher(paramString.substring(paramInt, i)).find())
+      if (this.pattern.matcher(text.substring(start, i)).find())
         return 5;
       break;
     }
     // no valid reference: advance by a single character
-    this.matchEnd = (paramInt + 1);
+    this.matchEnd = (start + 1);
     return 1;
   }
 
   @Override
-  public int getEnd(String paramString, int paramInt)
+  public int getEnd(String text, int start)
   {
     return this.matchEnd;
   }

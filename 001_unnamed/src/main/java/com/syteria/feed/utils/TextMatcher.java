@@ -6,9 +6,9 @@ package com.syteria.feed.utils;
  */
 public abstract interface TextMatcher
 {
-  public abstract int match(String paramString, int paramInt);
+  public abstract int match(String text, int start);
 
-  public abstract boolean isStartAt(String paramString, int paramInt);
+  public abstract boolean isStartAt(String text, int start);
 
-  public abstract int getEnd(String paramString, int paramInt);
+  public abstract int getEnd(String text, int start);
 }

@@ -14,28 +14,28 @@ public class UrlMatcher
   private Pattern urlPattern = Pattern.compile(this.urlRegex);
 
   @Override
-  public boolean isStartAt(String paramString, int paramInt)
+  public boolean isStartAt(String text, int start)
   {
-    paramString = paramString.substring(paramInt);
-    return (paramString.startsWith("http://")) || (paramString.startsWith("https://")) || (paramString.startsWith("ftp://"));
+    text = text.substring(start);
+    return (text.startsWith("http://")) || (text.startsWith("https://")) || (text.startsWith("ftp://"));
   }
 
   @Override
-  public int match(String paramString, int paramInt)
+  public int match(String text, int start)
   {
-    Matcher localMatcher = this.urlPattern.matcher(paramString.substring(paramInt));
+    Matcher localMatcher = this.urlPattern.matcher(text.substring(start));
     if (localMatcher.find())
     {
       // Success returns the match length, while failure returns 1 and advances one character.
-      this.matchEnd = (localMatcher.end() + paramInt);
+      this.matchEnd = (localMatcher.end() + start);
       return localMatcher.end();
     }
-    this.matchEnd = (paramInt + 1);
+    this.matchEnd = (start + 1);
     return 1;
   }
 
   @Override
-  public int getEnd(String paramString, int paramInt)
+  public int getEnd(String text, int start)
   {
     return this.matchEnd;
   }
