@@ -64,30 +64,30 @@ public class FeedVerticalRecommendFriendsTitleView extends View
     super(paramContext, paramAttributeSet);
   }
 
-  public FeedVerticalRecommendFriendsTitleView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public FeedVerticalRecommendFriendsTitleView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
   }
 
-  private static int centerOffset(SubAreaShell paramSubAreaShell, int paramInt)
+  private static int centerOffset(SubAreaShell shell, int viewHeight)
   {
     // Top offset that centres a shell vertically. It is negative when the shell is taller than the
     // view.
-    return (paramInt - paramSubAreaShell.getHeight()) / 2;
+    return (viewHeight - shell.getHeight()) / 2;
   }
 
-  private static boolean isPointInside(SubAreaShell paramSubAreaShell, float paramFloat1, float paramFloat2)
+  private static boolean isPointInside(SubAreaShell shell, float x, float y)
   {
     // The comparisons are strict, so a point exactly on an edge does not count as a hit.
-    return (paramSubAreaShell != null) && (paramSubAreaShell.getTop() < paramFloat2) && (paramSubAreaShell.getBottom() > paramFloat2) && (paramSubAreaShell.getLeft() < paramFloat1) && (paramSubAreaShell.getRight() > paramFloat1);
+    return (shell != null) && (shell.getTop() < y) && (shell.getBottom() > y) && (shell.getLeft() < x) && (shell.getRight() > x);
   }
 
-  private SubAreaShell hitTestRight(float paramFloat1, float paramFloat2)
+  private SubAreaShell hitTestRight(float x, float y)
   {
-    SubAreaShell localObject = null;
-    if ((this.showActionButton) && (isPointInside(this.rightShell, paramFloat1, paramFloat2)))
-      localObject = this.rightShell;
-    return localObject;
+    SubAreaShell hit = null;
+    if ((this.showActionButton) && (isPointInside(this.rightShell, x, y)))
+      hit = this.rightShell;
+    return hit;
   }
 
   /**
