@@ -164,150 +164,150 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
   /**
    * Static accessors give helper classes outside this class access to private state.
    */
-  public static int getLastMentionStart(QZoneForwardActionActivity paramActivity)
+  public static int getLastMentionStart(QZoneForwardActionActivity activity)
   {
-    return paramActivity.lastMentionStart;
+    return activity.lastMentionStart;
   }
   
-  public static int setLastMentionStart(QZoneForwardActionActivity paramActivity, int paramInt)
+  public static int setLastMentionStart(QZoneForwardActionActivity activity, int start)
   {
-    paramActivity.lastMentionStart = paramInt;
-    return paramInt;
+    activity.lastMentionStart = start;
+    return start;
   }
   
-  public static int accessResolveMentionPosition(QZoneForwardActionActivity paramActivity, CharSequence paramCharSequence, int paramInt)
+  public static int accessResolveMentionPosition(QZoneForwardActionActivity activity, CharSequence text, int position)
   {
-    return paramActivity.resolveMentionPosition(paramCharSequence, paramInt);
+    return activity.resolveMentionPosition(text, position);
   }
   
-  public static ForwardContentView getContentView(QZoneForwardActionActivity paramActivity)
+  public static ForwardContentView getContentView(QZoneForwardActionActivity activity)
   {
-    return paramActivity.contentView;
+    return activity.contentView;
   }
   
-  public static ForwardOtherPlatformViewHolder getOtherPlatformHolder(QZoneForwardActionActivity paramActivity)
+  public static ForwardOtherPlatformViewHolder getOtherPlatformHolder(QZoneForwardActionActivity activity)
   {
-    return paramActivity.otherPlatformHolder;
+    return activity.otherPlatformHolder;
   }
   
-  public static BusinessFeedData setFeedData(QZoneForwardActionActivity paramActivity, BusinessFeedData paramBusinessFeedData)
+  public static BusinessFeedData setFeedData(QZoneForwardActionActivity activity, BusinessFeedData data)
   {
-    paramActivity.feedData = paramBusinessFeedData;
-    return paramBusinessFeedData;
+    activity.feedData = data;
+    return data;
   }
   
-  public static String getMentionedLastText(QZoneForwardActionActivity paramActivity)
+  public static String getMentionedLastText(QZoneForwardActionActivity activity)
   {
-    return paramActivity.mentionedLastText;
+    return activity.mentionedLastText;
   }
   
-  public static String setMentionedLastText(QZoneForwardActionActivity paramActivity, String paramString)
+  public static String setMentionedLastText(QZoneForwardActionActivity activity, String text)
   {
-    paramActivity.mentionedLastText = paramString;
-    return paramString;
+    activity.mentionedLastText = text;
+    return text;
   }
   
-  public static void accessResetMentionState(QZoneForwardActionActivity paramActivity)
+  public static void accessResetMentionState(QZoneForwardActionActivity activity)
   {
-    paramActivity.resetMentionState();
+    activity.resetMentionState();
   }
   
-  public static void accessSaveDraft(QZoneForwardActionActivity paramActivity, int paramInt)
+  public static void accessSaveDraft(QZoneForwardActionActivity activity, int mode)
   {
-    paramActivity.saveDraft(paramInt);
+    activity.saveDraft(mode);
   }
   
-  public static void accessApplyShareKey(QZoneForwardActionActivity paramActivity, BusinessFeedData paramBusinessFeedData, String paramString)
+  public static void accessApplyShareKey(QZoneForwardActionActivity activity, BusinessFeedData feedData, String cacheKey)
   {
-    paramActivity.applyShareKey(paramBusinessFeedData, paramString);
+    activity.applyShareKey(feedData, cacheKey);
   }
   
-  public static void accessUpdateEmoticonCellState(QZoneForwardActionActivity paramActivity, boolean paramBoolean)
+  public static void accessUpdateEmoticonCellState(QZoneForwardActionActivity activity, boolean panelShowing)
   {
-    paramActivity.updateEmoticonCellState(paramBoolean);
+    activity.updateEmoticonCellState(panelShowing);
   }
   
-  public static boolean accessRestoreDraft(QZoneForwardActionActivity paramActivity)
+  public static boolean accessRestoreDraft(QZoneForwardActionActivity activity)
   {
-    return paramActivity.restoreDraft();
+    return activity.restoreDraft();
   }
   
-  public static boolean accessDispatchPanelTouch(QZoneForwardActionActivity paramActivity, MotionEvent paramMotionEvent)
+  public static boolean accessDispatchPanelTouch(QZoneForwardActionActivity activity, MotionEvent event)
   {
-    return paramActivity.dispatchPanelTouch(paramMotionEvent);
+    return activity.dispatchPanelTouch(event);
   }
   
-  public static boolean accessMatchMentionText(QZoneForwardActionActivity paramActivity, String paramString, boolean paramBoolean)
+  public static boolean accessMatchMentionText(QZoneForwardActionActivity activity, String text, boolean remove)
   {
-    return paramActivity.matchMentionText(paramString, paramBoolean);
+    return activity.matchMentionText(text, remove);
   }
   
-  public static int getLastMentionEnd(QZoneForwardActionActivity paramActivity)
+  public static int getLastMentionEnd(QZoneForwardActionActivity activity)
   {
-    return paramActivity.lastMentionEnd;
+    return activity.lastMentionEnd;
   }
   
-  public static int setLastMentionEnd(QZoneForwardActionActivity paramActivity, int paramInt)
+  public static int setLastMentionEnd(QZoneForwardActionActivity activity, int end)
   {
-    paramActivity.lastMentionEnd = paramInt;
-    return paramInt;
+    activity.lastMentionEnd = end;
+    return end;
   }
   
-  public static int getPanelParentHeight(QZoneForwardActionActivity paramActivity)
+  public static int getPanelParentHeight(QZoneForwardActionActivity activity)
   {
-    return paramActivity.panelParentHeight;
+    return activity.panelParentHeight;
   }
   
-  public static int setPanelParentHeight(QZoneForwardActionActivity paramActivity, int paramInt)
+  public static int setPanelParentHeight(QZoneForwardActionActivity activity, int height)
   {
-    paramActivity.panelParentHeight = paramInt;
-    return paramInt;
+    activity.panelParentHeight = height;
+    return height;
   }
   
   /**
    * Returns plain text for rich builders so emoticon spans count as their text form. A null view
    * gives "".
    */
-  public static String getTextWithMentions(EditText paramEditText)
+  public static String getTextWithMentions(EditText editText)
   {
-    if (paramEditText == null)
+    if (editText == null)
       return "";
-    Editable localEditable = paramEditText.getText();
-    if (localEditable instanceof QQTextBuilder)
-      return ((QQTextBuilder)localEditable).toPlainText();
-    return localEditable.toString();
+    Editable text = editText.getText();
+    if (text instanceof QQTextBuilder)
+      return ((QQTextBuilder)text).toPlainText();
+    return text.toString();
   }
   
-  private void applyShareKey(BusinessFeedData paramBusinessFeedData, String paramString)
+  private void applyShareKey(BusinessFeedData feedData, String cacheKey)
   {
     // -1 means no request code was passed in the intent, so no cache key is set at all. The draft
     // then cannot be saved or restored under a key from this path.
     if (this.locusLogGid == -1)
       return;
     // An explicit cache key from the caller takes priority over one derived from the feed.
-    if (!TextUtils.isEmpty(paramString))
+    if (!TextUtils.isEmpty(cacheKey))
     {
-      getCacheHelper().setUnikeyAndLoad(paramString);
+      getCacheHelper().setUnikeyAndLoad(cacheKey);
       return;
     }
-    if ((paramBusinessFeedData == null) || (paramBusinessFeedData.getFeedCommInfo() == null) || (TextUtils.isEmpty(paramBusinessFeedData.getFeedCommInfo().ugcKey)))
+    if ((feedData == null) || (feedData.getFeedCommInfo() == null) || (TextUtils.isEmpty(feedData.getFeedCommInfo().ugcKey)))
       return;
-    paramString = new String(paramBusinessFeedData.getFeedCommInfo().ugcKey);
+    cacheKey = new String(feedData.getFeedCommInfo().ugcKey);
     // The derived key is the feed's ugckey plus a suffix that depends on the request code. For
     // example ugckey "k1" with code 20121206 gives "k1_FORWARD". Any other code keeps the bare
     // ugckey.
     switch (this.locusLogGid)
     {
     case 20121205:
-      paramString = paramString + "_SHARE";
+      cacheKey = cacheKey + "_SHARE";
       break;
     case 20121206:
-      paramString = paramString + "_FORWARD";
+      cacheKey = cacheKey + "_FORWARD";
       break;
     default:
       break;
     }
-    getCacheHelper().setUnikeyAndLoad(paramString);
+    getCacheHelper().setUnikeyAndLoad(cacheKey);
   }
 
   private String buildMentionString()
@@ -315,9 +315,9 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     return InputViewPanelControl.buildAtTagsText(this.selectedFriends);
   }
 
-  private boolean dispatchPanelTouch(MotionEvent paramMotionEvent)
+  private boolean dispatchPanelTouch(MotionEvent event)
   {
-    return InputViewPanelControl.handleTouch(paramMotionEvent, this.inputView, getTitleBar(), this.bottomBarContainer, this.hint);
+    return InputViewPanelControl.handleTouch(event, this.inputView, getTitleBar(), this.bottomBarContainer, this.hint);
   }
   
   /**
@@ -342,11 +342,11 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
    * Returns true only when the input method reports that it actually hid the keyboard. Only then
    * is hideKeyboard set.
    */
-  public boolean hideSoftInput(boolean paramBoolean)
+  public boolean hideSoftInput(boolean clearInputFocus)
   {
     if ((this.inputViewManager != null) && (this.inputView != null) && (this.inputViewManager.hideSoftInputFromWindow(this.inputView.getWindowToken(), 0)))
     {
-      if (paramBoolean)
+      if (clearInputFocus)
         this.inputView.clearFocus();
       this.hideKeyboard = true;
       return true;
@@ -354,16 +354,16 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     return false;
   }
 
-  private boolean matchMentionText(String paramString, boolean paramBoolean)
+  private boolean matchMentionText(String text, boolean remove)
   {
-    return InputViewPanelControl.containsAtFriend(paramString, paramBoolean, this.selectedFriends, this.lastMentionStart, this.lastMentionEnd, this.mentionedLastText);
+    return InputViewPanelControl.containsAtFriend(text, remove, this.selectedFriends, this.lastMentionStart, this.lastMentionEnd, this.mentionedLastText);
   }
   
-  protected void readIntentExtras(Bundle paramBundle)
+  protected void readIntentExtras(Bundle savedInstanceState)
   {
     // After a recreate the parcelable comes from the saved state, which onSaveInstanceState fills.
     // The serializable extra is always read from the intent.
-    if (paramBundle == null)
+    if (savedInstanceState == null)
     {
       this.serializableExtra = getIntent().getSerializableExtra("extraIntentKey");
       this.intentParcelable = getIntent().getParcelableExtra("extraIntentKeyParcelable");
@@ -371,7 +371,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     else
     {
       this.serializableExtra = getIntent().getSerializableExtra("extraIntentKey");
-      this.intentParcelable = paramBundle.getParcelable("extraIntentKeyParcelable");
+      this.intentParcelable = savedInstanceState.getParcelable("extraIntentKeyParcelable");
     }
     // A missing request code stays -1, which turns off cache-key derivation in applyShareKey.
     this.locusLogGid = getIntent().getIntExtra("extraRequestCode", -1);
@@ -379,7 +379,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     this.showEmotionIcon = getIntent().getIntExtra("showemotionicon", 1);
   }
   
-  protected void readSavedState(Bundle paramBundle)
+  protected void readSavedState(Bundle savedInstanceState)
   {
   }
   
@@ -409,10 +409,10 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     return true;
   }
   
-  private void parseMentions(String paramString)
+  private void parseMentions(String mentions)
   {
     int i = 0;
-    if (TextUtils.isEmpty(paramString))
+    if (TextUtils.isEmpty(mentions))
       return;
     this.maxMentionNick = 0;
     // Mentions are parsed from a draft only after the text part is split off, so the list is
@@ -426,8 +426,8 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       // Each entry has the shape "@{uin:<digits>,nick:<escaped name>}". Example:
       // "@{uin:12345,nick:a%2Cb}" gives uin 12345 and name "a,b". Parsing stops at the first entry
       // whose "@{uin:" or "," is missing or out of order.
-      int j = paramString.indexOf("@{uin:", i);
-      int k = paramString.indexOf(",", i);
+      int j = mentions.indexOf("@{uin:", i);
+      int k = mentions.indexOf(",", i);
       if ((j == -1) || (k == -1) || (k < "@{uin:".length() + j))
         return;
       // The cursor moves past the comma before the uin is checked, so an entry with a uin below
@@ -435,30 +435,30 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       // the next round.
       i = k + 1;
       // A uin that is not all digits throws NumberFormatException out of this method.
-      long l = Long.parseLong(paramString.substring(j + "@{uin:".length(), k));
+      long l = Long.parseLong(mentions.substring(j + "@{uin:".length(), k));
       if (l >= 10001L)
       {
-        int nickStart = paramString.indexOf("nick:", i);
-        int nickEnd = paramString.indexOf("}", i);
+        int nickStart = mentions.indexOf("nick:", i);
+        int nickEnd = mentions.indexOf("}", i);
         if ((nickStart == -1) || (nickEnd == -1) || (nickEnd < "nick:".length() + nickStart))
           return;
         i = nickEnd + 1;
         // "%25" is decoded last so that an escaped percent such as "%252C" comes out as the
         // literal "%2C" and not as a comma.
-        String str = paramString.substring(nickStart + "nick:".length(), nickEnd).replace("%2C", ",").replace("%7D", "}").replace("%25", "%");
-        Friend localFriend = new Friend();
-        localFriend.id = l;
-        localFriend.name = str;
+        String str = mentions.substring(nickStart + "nick:".length(), nickEnd).replace("%2C", ",").replace("%7D", "}").replace("%25", "%");
+        Friend friend = new Friend();
+        friend.id = l;
+        friend.name = str;
         String str1 = "@" + str;
         // Tracks the longest "@nick" seen. For nick "a,b" the length is 4. The mention-input check
         // uses this as its search window.
         this.maxMentionNick = this.maxMentionNick < str1.length() ? str1.length() : this.maxMentionNick;
-        this.selectedFriends.add(localFriend);
+        this.selectedFriends.add(friend);
       }
     }
   }
   
-  private void saveDraft(int paramInt)
+  private void saveDraft(int mode)
   {
     // Without a cache key there is nowhere to store the draft, so nothing is saved.
     if (!TextUtils.isEmpty(getCacheHelper().getUnikey()))
@@ -472,14 +472,14 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       }
       // The mention string is stored separately from the text. It is an empty string, never null,
       // when no friends are selected.
-      getCacheHelper().saveContent(getInputText(), str, paramInt);
+      getCacheHelper().saveContent(getInputText(), str, mode);
     }
   }
   
-  private void scheduleEmoticonPanel(boolean paramBoolean)
+  private void scheduleEmoticonPanel(boolean keepKeyboard)
   {
     // The 300 ms delay lets layout and focus settle before the panel state is applied.
-    getHandler().postDelayed(new ShowPanelTask(this, paramBoolean), 300L);
+    getHandler().postDelayed(new ShowPanelTask(this, keepKeyboard), 300L);
   }
   
   protected final void setupEmoticonPanel()
@@ -490,9 +490,9 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       this.emoticonSystemPanel = InputViewPanelControl.createEmoticonPanel(this, this.inputView);
       attachPanel();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      QZLog.logException(localThrowable);
+      QZLog.logException(e);
     }
   }
   
@@ -500,9 +500,9 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
    * The hint is hidden only when the keyboard was hidden and the panel is closed. In every other
    * state it stays visible.
    */
-  private void updateEmoticonCellState(boolean paramBoolean)
+  private void updateEmoticonCellState(boolean panelShowing)
   {
-    if ((this.hideKeyboard) && (!paramBoolean))
+    if ((this.hideKeyboard) && (!panelShowing))
     {
       this.hint.setVisibility(View.INVISIBLE);
       return;
@@ -653,11 +653,11 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     closeActivity();
   }
   
-  public void dismissInput(boolean paramBoolean)
+  public void dismissInput(boolean clearInputFocus)
   {
     if (this.inputView == null)
       return;
-    hideSoftInput(paramBoolean);
+    hideSoftInput(clearInputFocus);
     hideEmoticonPanel();
   }
   
@@ -739,9 +739,9 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     }
   }
   
-  protected void handleSelectResult(int paramInt, Intent paramIntent)
+  protected void handleSelectResult(int resultCode, Intent data)
   {
-    applyResultRecords(paramIntent.getParcelableArrayListExtra("result_set"));
+    applyResultRecords(data.getParcelableArrayListExtra("result_set"));
   }
   
   protected boolean hideSoftKeyboard()
@@ -981,16 +981,16 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     }
   }
   
-  public void setBottomBarVisibility(int paramInt)
+  public void setBottomBarVisibility(int show)
   {
     if (this.bottomBarContainer != null)
-      this.bottomBarContainer.setVisibility(paramInt != 0 ? View.VISIBLE : View.GONE);
+      this.bottomBarContainer.setVisibility(show != 0 ? View.VISIBLE : View.GONE);
   }
   
-  public void setEmoticonToggleVisibility(int paramInt)
+  public void setEmoticonToggleVisibility(int show)
   {
     if (this.emoticonPanelToggle != null)
-      this.emoticonPanelToggle.setVisibility(paramInt != 0 ? View.VISIBLE : View.GONE);
+      this.emoticonPanelToggle.setVisibility(show != 0 ? View.VISIBLE : View.GONE);
   }
   
   public void setInputLimit(int inputViewMax)
@@ -1046,29 +1046,29 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     }
     
     @Override
-    public void onImageCanceled(String paramString, ImageLoader.Options paramOptions)
+    public void onImageCanceled(String url, ImageLoader.Options options)
     {
     }
     
     @Override
-    public void onImageLoaded(String paramString, Drawable paramDrawable, ImageLoader.Options paramOptions)
+    public void onImageLoaded(String url, Drawable drawable, ImageLoader.Options options)
     {
       // Callbacks are ignored when the activity is finishing, the URL is null, or the URL is not
       // the one requested last.
-      if ((QZoneForwardActionActivity.this.isFinishing()) || (paramString == null) || (!paramString.equals(this.imageUrl)))
+      if ((QZoneForwardActionActivity.this.isFinishing()) || (url == null) || (!url.equals(this.imageUrl)))
         return;
       // The view update is posted to the UI thread because the loader may call back on another
       // thread.
-      QZoneForwardActionActivity.this.runOnUiThread(new ImageLoadedTask(this, paramOptions, paramDrawable));
+      QZoneForwardActionActivity.this.runOnUiThread(new ImageLoadedTask(this, options, drawable));
     }
     
     @Override
-    public void onImageProgress(String paramString, float paramFloat, ImageLoader.Options paramOptions)
+    public void onImageProgress(String url, float progress, ImageLoader.Options options)
     {
     }
     
     @Override
-    public void onImageFailed(String paramString, ImageLoader.Options paramOptions)
+    public void onImageFailed(String url, ImageLoader.Options options)
     {
       if (!QZoneForwardActionActivity.this.isFinishing())
         QZoneForwardActionActivity.this.runOnUiThread(new ImageRefreshTask(this));
@@ -1295,11 +1295,11 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     {
       this.summaryView.setTextColorLink(BaseApplication.getContext().getResources().getColor(2131297192));
       this.nickView.setTextColorLink(BaseApplication.getContext().getResources().getColor(2131297192));
-      boolean bool = !TextUtils.isEmpty(this.imageUrl);
+      boolean hasImage = !TextUtils.isEmpty(this.imageUrl);
       // Share data always uses the image layout, even with no image URL, because a default
       // drawable is shown further down.
       if (this.isShareData)
-        bool = true;
+        hasImage = true;
       if (this.contentContainer != null)
       {
         ViewGroup.LayoutParams localLayoutParams1 = this.textContainer.getLayoutParams();
@@ -1313,7 +1313,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
           i = 20;
         else
           i = 0;
-        if (bool)
+        if (hasImage)
         {
           localLayoutParams1.height = ViewUtils.dpToPx(70.0F);
           localLayoutParams2.height = ViewUtils.dpToPx(94.0F);
@@ -1337,7 +1337,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       {
         // Nicks are cut shorter when a thumbnail takes horizontal room: 8 characters with an
         // image, 11 without.
-        String str = NickUtil.truncateNick(this.nickName, bool ? 8 : 11);
+        String str = NickUtil.truncateNick(this.nickName, hasImage ? 8 : 11);
         localStringBuilder.append(NickUtil.buildNickLink(this.authorUin, str)).append(nickSuffix());
       }
       boolean hasTitle = !StringUtil.isEmpty(this.titleText);
@@ -1440,11 +1440,11 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       ArrayList<Object> localArrayList = paramBusinessFeedData.getDetailContent();
       if (localArrayList != null)
       {
-        for (Object localObject : localArrayList)
+        for (Object content : localArrayList)
         {
-          if ((localObject instanceof PictureItem))
+          if ((content instanceof PictureItem))
           {
-            PictureItem item = (PictureItem)localObject;
+            PictureItem item = (PictureItem)content;
             if (item != null)
             {
               this.imageUrlInfo = item.getCurrentUrl();
@@ -1533,11 +1533,11 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         ArrayList<Object> localArrayList = localBusinessFeedData.getDetailContent();
         if (localArrayList != null)
         {
-          for (Object localObject : localArrayList)
+          for (Object content : localArrayList)
           {
-            if ((localObject instanceof TextInfo))
+            if ((content instanceof TextInfo))
             {
-              TextInfo localTextInfo = (TextInfo)localObject;
+              TextInfo localTextInfo = (TextInfo)content;
               if ((localTextInfo != null) && (!StringUtil.isEmpty(localTextInfo.text)))
               {
                 this.summaryText = localTextInfo.text.toString();
@@ -1641,16 +1641,16 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
 
     private boolean hasThumbPicture(CellLeftThumb paramCellLeftThumb)
     {
-      boolean bool1 = false;
+      boolean hasPicture = false;
       PreciseLogCat_raven.getInstance().traceMethod(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAGcm1zU0UhJzudKhC8puLfoEjdKJcYTCrS8uQZzISQRvqF4BBvobkoCuDXcMXeFUc+AyQpD9PPyZPy+X7/phdYCEDR8CKLaZvo=");
       if (paramCellLeftThumb != null)
       {
         PictureItem localPictureItem = paramCellLeftThumb.getPictureItem();
         if ((localPictureItem != null) && (localPictureItem.getCurrentUrl() != null) && (!StringUtil.isEmpty(localPictureItem.getCurrentUrl().url))) {
-          bool1 = true;
+          hasPicture = true;
         }
       }
-      return bool1;
+      return hasPicture;
     }
 
     protected void checkUseOriginal(BusinessFeedData paramBusinessFeedData)
@@ -1792,10 +1792,10 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
             Iterator localIterator = localArrayList.iterator();
             while (localIterator.hasNext())
             {
-              Object localObject = localIterator.next();
-              if ((localObject instanceof TextInfo))
+              Object content = localIterator.next();
+              if ((content instanceof TextInfo))
               {
-                TextInfo localTextInfo = (TextInfo)localObject;
+                TextInfo localTextInfo = (TextInfo)content;
                 if ((localTextInfo != null) && (!StringUtil.isEmpty(localTextInfo.text)))
                 {
                   this.summaryText = localTextInfo.text.toString();
@@ -1875,10 +1875,10 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
           Iterator localIterator = localArrayList.iterator();
           while (localIterator.hasNext())
           {
-            Object localObject = localIterator.next();
-            if ((localObject instanceof PictureItem))
+            Object content = localIterator.next();
+            if ((content instanceof PictureItem))
             {
-              PictureItem localPictureItem = (PictureItem)localObject;
+              PictureItem localPictureItem = (PictureItem)content;
               if (localPictureItem != null)
               {
                 this.imageUrlInfo = localPictureItem.getCurrentUrl();
@@ -1897,16 +1897,16 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     public void refreshPicture(BusinessFeedData paramBusinessFeedData)
     {
       PreciseLogCat_raven.getInstance().traceMethod(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAGcm1zU0UhJzudKhC8puLfoEjdKJcYTCrQEitdOsy9Lhb2mcqm1dzi86fBVnQWfTJiee1XbG+/ui15HMe/AddPu");
-      boolean bool = true;
+      boolean useOwnFeed = true;
       // Fall back to the forwarding feed when the original one has no picture
       if (this.useOriginal) {
         // updatePicture returns true only when it found a picture, so the forwarding feed's own
         // picture is tried only when the original feed has none. A picture already stored on this
         // object is not cleared first, so on a second bind a stale imageUrl can survive when neither
         // feed has a picture.
-        bool = !updatePicture(paramBusinessFeedData.getOriginalInfo());
+        useOwnFeed = !updatePicture(paramBusinessFeedData.getOriginalInfo());
       }
-      if (bool) {
+      if (useOwnFeed) {
         updatePicture(paramBusinessFeedData);
       }
     }
@@ -1940,12 +1940,12 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       PreciseLogCat_raven.getInstance().traceMethod(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAGcm1zU0UhJzudKhC8puLfoEjdKJcYTCrQLhq9ukRV7ibAmk5/4pIDgnM0sdFJ0n6EuwhqtYI6VRw==");
       if ((this.imageView != null) && (paramDrawable != null))
       {
-        Drawable localObject = null;
+        Drawable badge = null;
         // A dynamic album always gets the overlay icon. Otherwise only audio, music and video image
         // types get it, and other types leave the icon view as it was.
         if (this.isDynamicAlbum)
         {
-          localObject = BaseApplication.getContext().getResources().getDrawable(2130841794);
+          badge = BaseApplication.getContext().getResources().getDrawable(2130841794);
         }
         else
         {
@@ -1958,17 +1958,17 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
           case MUSIC: 
           case VIDEO: 
           case LEFT_THUMB_VIDEO: 
-            localObject = BaseApplication.getContext().getResources().getDrawable(2130841794);
+            badge = BaseApplication.getContext().getResources().getDrawable(2130841794);
             break;
           default: 
             break;
           }
         }
         this.imageView.setImageDrawable(paramDrawable);
-        if (localObject != null)
+        if (badge != null)
         {
           // badgeIcon is not null-checked here, although bindViews treats it as optional.
-          this.badgeIcon.setImageDrawable(localObject);
+          this.badgeIcon.setImageDrawable(badge);
           this.badgeIcon.setVisibility(View.VISIBLE);
         }
       }
@@ -2013,23 +2013,23 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       PreciseLogCat_raven.getInstance().traceMethod(this, "xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutygRm15vclJNlhophmf/JvVaCb89zgqAGcm1zU0UhJzudKhC8puLfoEjdKJcYTCrTgEroVA7INPY1AEUJVoLmwYCJpQ3e/Iyo=");
       this.summaryView.setTextColorLink(BaseApplication.getContext().getResources().getColor(2131428059));
       this.nickView.setTextColorLink(BaseApplication.getContext().getResources().getColor(2131428059));
-      boolean bool;
+      boolean hasImage;
       if (!TextUtils.isEmpty(this.imageUrl)) {
-        bool = true;
+        hasImage = true;
       } else {
-        bool = false;
+        hasImage = false;
       }
       // Share content always uses the tall layout with the thumb, even when it has no image URL. In
       // that case refreshViews shows a fixed placeholder drawable instead.
       if (this.isShareData) {
-        bool = true;
+        hasImage = true;
       }
       if (this.contentContainer != null)
       {
         // textContainer and inputView are used without null checks, so bindViews must have supplied
         // them whenever a thumb container was supplied.
-        ViewGroup.LayoutParams localObject2 = this.textContainer.getLayoutParams();
-        ViewGroup.LayoutParams localObject1 = this.contentContainer.getLayoutParams();
+        ViewGroup.LayoutParams textParams = this.textContainer.getLayoutParams();
+        ViewGroup.LayoutParams contentParams = this.contentContainer.getLayoutParams();
         ViewGroup.LayoutParams localLayoutParams = this.inputView.getLayoutParams();
         int i;
         // Screens narrower than 2200 px take 20dp off the edit box height. For example, with a thumb
@@ -2039,28 +2039,28 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         } else {
           i = 0;
         }
-        if (bool)
+        if (hasImage)
         {
           // With a thumb: 70dp content, 94dp container, 79dp base edit box. Without a thumb: 45dp,
           // 69dp and 104dp. The edit box grows by the 25dp the container loses, so the total height
           // stays the same.
-          localObject2.height = ViewUtils.dpToPx(70.0F);
-          localObject1.height = ViewUtils.dpToPx(94.0F);
+          textParams.height = ViewUtils.dpToPx(70.0F);
+          contentParams.height = ViewUtils.dpToPx(94.0F);
           localLayoutParams.height = ViewUtils.dpToPx(79 - i);
           this.badgeContainer.setVisibility(View.VISIBLE);
           this.badgeContainer.setBackgroundColor(BaseApplication.getContext().getResources().getColor(2131428018));
         }
         else
         {
-          localObject2.height = ViewUtils.dpToPx(45.0F);
-          localObject1.height = ViewUtils.dpToPx(69.0F);
+          textParams.height = ViewUtils.dpToPx(45.0F);
+          contentParams.height = ViewUtils.dpToPx(69.0F);
           localLayoutParams.height = ViewUtils.dpToPx(104 - i);
         }
-        this.textContainer.setLayoutParams(localObject2);
-        this.contentContainer.setLayoutParams(localObject1);
+        this.textContainer.setLayoutParams(textParams);
+        this.contentContainer.setLayoutParams(contentParams);
         this.inputView.setLayoutParams(localLayoutParams);
       }
-      StringBuilder localObject3 = new StringBuilder();
+      StringBuilder text = new StringBuilder();
       int j;
       if (!StringUtil.isEmpty(this.nickName)) {
         j = 1;
@@ -2071,8 +2071,8 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       {
         // The nick is cut to 8 when a thumb is shown and to 11 without one, because the thumb leaves
         // less width for the text line.
-        String localObject2 = NickUtil.truncateNick(this.nickName, bool ? 8 : 11);
-        localObject3.append(NickUtil.buildNickLink(this.authorUin, localObject2)).append(getSeparator());
+        String nick = NickUtil.truncateNick(this.nickName, hasImage ? 8 : 11);
+        text.append(NickUtil.buildNickLink(this.authorUin, nick)).append(getSeparator());
       }
       int i;
       if (!StringUtil.isEmpty(this.titleText)) {
@@ -2081,7 +2081,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         i = 0;
       }
       if (i != 0) {
-        localObject3.append(this.titleText);
+        text.append(this.titleText);
       }
       if (!StringUtil.isEmpty(this.summaryText))
       {
@@ -2090,7 +2090,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
         // of 2.
         if (i == 0)
         {
-          localObject3.append(this.summaryText);
+          text.append(this.summaryText);
           this.summaryView.setVisibility(View.GONE);
         }
         else
@@ -2111,21 +2111,21 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       if (j != 0) {
         // The second argument is 1 only when a nick link was prepended, telling the view that the
         // text begins with a nick.
-        this.nickView.setRichText(localObject3.toString());
+        this.nickView.setRichText(text.toString());
       } else {
-        this.nickView.setRichText(localObject3.toString());
+        this.nickView.setRichText(text.toString());
       }
       if (!TextUtils.isEmpty(this.imageUrl))
       {
         // The expected URL is set before loading so the listener can ignore late results for an
         // earlier URL.
         this.imageListener.setExpectedUrl(this.imageUrl);
-        Drawable localObject1 = ImageLoader.getInstance().loadImage(this.imageUrl, this.imageListener, buildLoaderOptions());
+        Drawable drawable = ImageLoader.getInstance().loadImage(this.imageUrl, this.imageListener, buildLoaderOptions());
         // A non-null return means the image was served from cache and no callback will follow, so
         // the loaded handler is called directly here. This builds a second options object for that
         // call.
-        if (localObject1 != null) {
-          this.imageListener.onImageLoaded(this.imageUrl, localObject1, buildLoaderOptions());
+        if (drawable != null) {
+          this.imageListener.onImageLoaded(this.imageUrl, drawable, buildLoaderOptions());
         }
       }
       else if (this.isShareData)
@@ -2216,13 +2216,13 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
 
     public void adjustButtonLayout()
     {
-      ViewGroup.LayoutParams localObject;
+      ViewGroup.LayoutParams params;
       if (this.firstButton != null)
       {
-        localObject = this.firstButton.getLayoutParams();
-        if ((localObject != null) && ((localObject instanceof RelativeLayout.LayoutParams)))
+        params = this.firstButton.getLayoutParams();
+        if ((params != null) && ((params instanceof RelativeLayout.LayoutParams)))
         {
-          RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)localObject;
+          RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)params;
           localLayoutParams.topMargin = ViewUtils.dpToPx(12.0F);
           localLayoutParams.width = ViewUtils.dpToPx(29.0F);
           localLayoutParams.height = ViewUtils.dpToPx(29.0F);
@@ -2231,10 +2231,10 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       }
       if (this.secondButton != null)
       {
-        localObject = this.secondButton.getLayoutParams();
-        if ((localObject != null) && ((localObject instanceof RelativeLayout.LayoutParams)))
+        params = this.secondButton.getLayoutParams();
+        if ((params != null) && ((params instanceof RelativeLayout.LayoutParams)))
         {
-          RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)localObject;
+          RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)params;
           localLayoutParams.topMargin = ViewUtils.dpToPx(12.0F);
           localLayoutParams.leftMargin = ViewUtils.dpToPx(27.0F);
           localLayoutParams.width = ViewUtils.dpToPx(29.0F);
@@ -2244,10 +2244,10 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       }
       if (this.thirdButton != null)
       {
-        localObject = this.thirdButton.getLayoutParams();
-        if ((localObject != null) && ((localObject instanceof RelativeLayout.LayoutParams)))
+        params = this.thirdButton.getLayoutParams();
+        if ((params != null) && ((params instanceof RelativeLayout.LayoutParams)))
         {
-          RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)localObject;
+          RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)params;
           localLayoutParams.topMargin = ViewUtils.dpToPx(12.0F);
           localLayoutParams.leftMargin = ViewUtils.dpToPx(27.0F);
           localLayoutParams.width = ViewUtils.dpToPx(29.0F);
@@ -2291,38 +2291,38 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
       if ((view == null) || (this.operateLogic == null) || (this.activity == null) || (this.feedData == null))
         return;
       this.activity.dismissKeyboard();
-      boolean bool = false;
+      boolean started = false;
       if (view.getId() == 2131369663)
       {
-        bool = this.operateLogic.forwardToFirstPlatform();
+        started = this.operateLogic.forwardToFirstPlatform();
         this.actionType = 1;
         // The report records which button was tapped and whether the operation started: "1" if it
         // did, "2" if not.
-        ClickReport.report("595", "1", bool ? "1" : "2", true);
+        ClickReport.report("595", "1", started ? "1" : "2", true);
       }
       else if (view.getId() == 2131369664)
       {
-        bool = this.operateLogic.forwardToSecondPlatform();
+        started = this.operateLogic.forwardToSecondPlatform();
         this.actionType = 2;
-        ClickReport.report("595", "2", bool ? "1" : "2", true);
+        ClickReport.report("595", "2", started ? "1" : "2", true);
       }
       else if (view.getId() == 2131369665)
       {
-        bool = this.operateLogic.forwardToThirdPlatform();
+        started = this.operateLogic.forwardToThirdPlatform();
         this.actionType = 3;
-        ClickReport.report("595", "3", bool ? "1" : "2", true);
+        ClickReport.report("595", "3", started ? "1" : "2", true);
       }
       // A successful platform share closes this screen as a cancel, so the typed text stays saved
       // as a draft.
-      if (bool)
+      if (started)
         this.activity.cancelForward();
     }
 
-    public void setContainerVisible(boolean paramBoolean)
+    public void setContainerVisible(boolean visible)
     {
       if (this.container != null)
       {
-        if (paramBoolean)
+        if (visible)
           this.container.setVisibility(View.VISIBLE);
         else
           this.container.setVisibility(View.GONE);
