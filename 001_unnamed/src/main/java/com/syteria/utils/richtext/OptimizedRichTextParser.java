@@ -40,23 +40,23 @@ public class OptimizedRichTextParser {
 		}
 	}
 
-	private static NickNameElement parseNickName(String paramString) {
+	private static NickNameElement parseNickName(String markup) {
 		String str2;
 		String str3;
 		int i1;
 		NickNameElement localNickNameElement;
 		String str1 = "uin:";
-		int j = paramString.indexOf(str1) + str1.length();
+		int j = markup.indexOf(str1) + str1.length();
 		str2 = ",nickname:";
-		int k = paramString.indexOf(str2);
+		int k = markup.indexOf(str2);
 		if (j != -1 && k != -1) {
-			str3 = paramString.substring(j, k);
+			str3 = markup.substring(j, k);
 			str2 = ",nickname:";
 			i1 = str2.length() + k;
 			// The nickname stops one character short of the end, dropping the closing character.
 			// For {uin:12,nickname:Ann} this gives uin 12 and nickname Ann.
-			int i2 = paramString.length() - 1;
-			String h = paramString.substring(i1, i2);
+			int i2 = markup.length() - 1;
+			String h = markup.substring(i1, i2);
 			localNickNameElement = new NickNameElement();
 			String f = StringEscapeUtils.unescapeHtml(h);
 			localNickNameElement.nickName = f;
@@ -100,17 +100,17 @@ public class OptimizedRichTextParser {
 		return localArrayList;
 	}
 
-	private static ColorElement parseColor(String paramString) {
+	private static ColorElement parseColor(String markup) {
 		ColorElement localColorElement;
 		int k;
 		int l;
 		int n;
 		String str1 = "text:";
-		int i = paramString.indexOf(str1);
+		int i = markup.indexOf(str1);
 		str1 = "text:";
 		int j = str1.length() + i;
 		String str2 = ",color:";
-		k = paramString.indexOf(str2);
+		k = markup.indexOf(str2);
 		if (j != -1) {
 			l = -1;
 
@@ -120,15 +120,15 @@ public class OptimizedRichTextParser {
 				return localColorElement;
 			}
 			localColorElement = new ColorElement();
-			String str3 = paramString.substring(j, k);
+			String str3 = markup.substring(j, k);
 			localColorElement.text = str3;
 			str2 = ",color:";
 			l = str2.length() + k;
-			n = paramString.length() - 1;
+			n = markup.length() - 1;
 			// The colour is read as hexadecimal up to the last character, so
 			// {text:hi,color:ff0000} gives text hi and colour 16711680.
 			int m = 16;
-			str3 = paramString.substring(l, n);
+			str3 = markup.substring(l, n);
 			l = NumberUtil.parseInt(str3, m);
 			localColorElement.color = l;
 			return localColorElement;
@@ -205,12 +205,12 @@ public class OptimizedRichTextParser {
 				if ((p != -1) && (q != -1)) {
 					CharSequence localCharSequence = matchText.subSequence(p,
 							q);
-					Object localObject = null;
+					Object emoUrl = null;
 
 					try {
 						String str5 = (String) localCharSequence;
-						localObject = EmoWindow.getEmoUrl(str5);
-						localSmileyElement.smileyName = ((String) localObject);
+						emoUrl = EmoWindow.getEmoUrl(str5);
+						localSmileyElement.smileyName = ((String) emoUrl);
 					} catch (Exception localException) {
 						// Fall back to the static emoticon image address.
 						String str4 = (String) localCharSequence;
@@ -295,27 +295,27 @@ public class OptimizedRichTextParser {
 		return localPair;
 	}
 
-	private static AtElement parseAtElement(String paramString) {
+	private static AtElement parseAtElement(String markup) {
 		AtElement localAtElement;
 		int j;
 		int k;
 		int i1;
 
 		String str = "uin:";
-		j = paramString.indexOf(str) + str.length();
+		j = markup.indexOf(str) + str.length();
 
 		str = ",nick:";
-		k = paramString.indexOf(str);
+		k = markup.indexOf(str);
 		if (j != -1 && k != -1) {
 			int i = 1;
 			// who runs from after ",who:" to the last character and defaults to 1 when absent or
 			// not an integer. The nick then ends at ",who:", or else just before the last
 			// character.
-			int l = paramString.indexOf(",who:");
+			int l = markup.indexOf(",who:");
 			if (l != -1) {
 				str = ",who:";
-				int n = paramString.length() - 1;
-				String strWho = paramString.substring(l + str.length(), n);
+				int n = markup.length() - 1;
+				String strWho = markup.substring(l + str.length(), n);
 
 				try {
 					i = Integer.parseInt(strWho);
@@ -324,17 +324,17 @@ public class OptimizedRichTextParser {
 				}
 			} else {
 				i = 1;
-				l = paramString.length() - 1;
+				l = markup.length() - 1;
 			}
 
-			String s = paramString.substring(j, k);
+			String s = markup.substring(j, k);
 			str = ",nick:";
 			k += str.length();
-			String str2 = paramString.substring(k, l);
+			String str2 = markup.substring(k, l);
 
 			str = "@";
 			// A leading "@" in the markup is kept in front of the formatted nickname.
-			boolean startsWithAt = paramString.startsWith(str);
+			boolean startsWithAt = markup.startsWith(str);
 
 			if (startsWithAt)
 				str = "@";
@@ -418,9 +418,9 @@ public class OptimizedRichTextParser {
 		return s;
 	}
 
-	private static CustomUrlElement parseCustomUrlElement(String paramString) {
+	private static CustomUrlElement parseCustomUrlElement(String markup) {
 		CustomUrlElement localCustomUrlElement;
-		String tmpStr = paramString.trim();
+		String tmpStr = markup.trim();
 		String str1 = "{";
 		boolean i = tmpStr.startsWith(str1);
 		if (i) {
@@ -434,48 +434,48 @@ public class OptimizedRichTextParser {
 
 				// Raw commas split the pairs, so a comma inside a value must arrive
 				// percent-encoded; decodeUrl restores it.
-				String[] localObject1 = str2.split(",");
+				String[] pairs = str2.split(",");
 
 				localCustomUrlElement = new CustomUrlElement();
-				int m = localObject1.length;
+				int m = pairs.length;
 
 				k = 0;
 				while (k < m) {
-					String localObject2 = localObject1[k];
+					String localObject2 = pairs[k];
 
-					String localObject3;
+					String value;
 					// The limit of 2 splits only at the first colon, so a value may itself contain
 					// colons. Pairs without a colon and unknown keys are skipped, and a repeated
 					// key keeps its last value.
-					String[] arrayOfStr = localObject2.split(":", 2);
-					int n = arrayOfStr.length;
+					String[] parts = localObject2.split(":", 2);
+					int n = parts.length;
 
 					int i1 = 2;
 
 					if (n >= i1) {
 						n = 0;
-						localObject2 = arrayOfStr[n];
+						localObject2 = parts[n];
 						n = 1;
-						localObject3 = arrayOfStr[n];
+						value = parts[n];
 						String str3 = "url";
 
 						i = str3.equals(localObject2);
 
 						if (i) {
-							str3 = decodeUrl(localObject3);
+							str3 = decodeUrl(value);
 
 							localCustomUrlElement.url = str3;
 						} else {
 							str3 = "text";
 							i = str3.equals(localObject2);
 							if (i) {
-								str3 = decodeUrl(localObject3);
+								str3 = decodeUrl(value);
 								localCustomUrlElement.text = str3;
 							} else {
 								str3 = "post";
 								i = str3.equals(localObject2);
 								if (i) {
-									str3 = decodeUrl(localObject3);
+									str3 = decodeUrl(value);
 									localCustomUrlElement.post = str3;
 								}
 							}
@@ -495,15 +495,15 @@ public class OptimizedRichTextParser {
 	/**
 	 * On a decoding failure, such as a malformed percent escape, the input is returned unchanged.
 	 */
-	private static String decodeUrl(String paramString) {
+	private static String decodeUrl(String url) {
 		try {
 			String str = "UTF-8";
-			paramString = URLDecoder.decode(paramString, str);
-			return paramString;
+			url = URLDecoder.decode(url, str);
+			return url;
 
 		} catch (Exception localException) {
 
-			return paramString;
+			return url;
 		}
 	}
 
@@ -531,7 +531,7 @@ public class OptimizedRichTextParser {
 	}
 
 	private static ArrayList<RichTextElement> parseElements(
-			StringBuilder paramStringBuilder, boolean paramBoolean) {
+			StringBuilder paramStringBuilder, boolean withCustomUrls) {
 		ArrayList localArrayList1 = new ArrayList<>();
 		// All parsers read the same unmodified builder, so every start and end shares one
 		// coordinate space.
@@ -541,7 +541,7 @@ public class OptimizedRichTextParser {
 		ArrayList localArrayList4 = parseColorElements(paramStringBuilder);
 		ArrayList localArrayList5 = parseHighlightElements(paramStringBuilder);
 		// Custom URL elements are parsed only when the flag is true.
-		if (paramBoolean) {
+		if (withCustomUrls) {
 			ArrayList localArrayList6 = parseCustomUrlElements(paramStringBuilder);
 			localArrayList1.addAll(localArrayList6);
 
@@ -567,18 +567,18 @@ public class OptimizedRichTextParser {
 
 		ArrayList localArrayList7 = new ArrayList();
 		i = localArrayList1.size();
-		Object localObject;
+		Object element;
 		// With no rich elements, one content element covers the whole text, and for empty input it
 		// spans 0 to 0.
 		if (i == 0) {
-			localObject = new ContentElement();
-			((ContentElement) localObject).sortKey = 0;
+			element = new ContentElement();
+			((ContentElement) element).sortKey = 0;
 			int j = paramStringBuilder.length();
 
-			((ContentElement) localObject).spanStart = j;
+			((ContentElement) element).spanStart = j;
 			String str = paramStringBuilder.toString();
-			((ContentElement) localObject).content = str;
-			localArrayList7.add(localObject);
+			((ContentElement) element).content = str;
+			localArrayList7.add(element);
 			return localArrayList7;
 		}
 		else {
@@ -627,12 +627,12 @@ public class OptimizedRichTextParser {
 		return localArrayList7;
 	}
 
-	public static ArrayList<RichTextElement> parseRichText(String paramString,
-			boolean paramBoolean) {
-		// paramString must not be null, since StringBuilder throws on a null String.
-		StringBuilder localStringBuilder = new StringBuilder(paramString);
+	public static ArrayList<RichTextElement> parseRichText(String markup,
+			boolean withCustomUrls) {
+		// markup must not be null, since StringBuilder throws on a null String.
+		StringBuilder localStringBuilder = new StringBuilder(markup);
 		ArrayList localArrayList = parseElements(localStringBuilder,
-				paramBoolean);
+				withCustomUrls);
 		int i = 0;
 		// applyTo runs in list order and gets the running total of earlier return values, so
 		// reordering the list changes the offset each element receives.
@@ -643,12 +643,12 @@ public class OptimizedRichTextParser {
 		return localArrayList;
 	}
 
-	private static HighlightElement parseHighlightElement(String paramString) {
+	private static HighlightElement parseHighlightElement(String markup) {
 		HighlightElement localHighlightElement;
 		String str1 = "[hlt]";
-		int i = paramString.indexOf(str1);
+		int i = markup.indexOf(str1);
 		String str2 = "[/hlt]";
-		int j = paramString.indexOf(str2);
+		int j = markup.indexOf(str2);
 
 		String str3 = "[hlt]";
 		int k = str3.length();
@@ -660,7 +660,7 @@ public class OptimizedRichTextParser {
 		else {
 			localHighlightElement = new HighlightElement();
 			i += k;
-			String textStr = paramString.substring(i, j);
+			String textStr = markup.substring(i, j);
 			localHighlightElement.text = textStr;
 			return localHighlightElement;
 		}
