@@ -109,9 +109,9 @@ public class FileLoader
     return this.downloader;
   }
 
-  private Collection<FileLoadListener> takeListeners(FileEntry paramFileEntry, boolean paramBoolean)
+  private Collection<FileLoadListener> takeListeners(FileEntry entry, boolean remove)
   {
-    return takeListenersInto(paramFileEntry, paramBoolean, null);
+    return takeListenersInto(entry, remove, null);
   }
 
   /**
@@ -119,26 +119,26 @@ public class FileLoader
    * collection is given, it is cleared and filled with a copy, so the caller can iterate outside
    * the lock. Otherwise the map's own set is returned.
    */
-  private Collection<FileLoadListener> takeListenersInto(FileEntry paramFileEntry, boolean paramBoolean, Collection<FileLoadListener> paramCollection)
+  private Collection<FileLoadListener> takeListenersInto(FileEntry entry, boolean remove, Collection<FileLoadListener> target)
   {
     synchronized (this.listenerMap)
     {
-      Collection<FileLoadListener> localCollection;
-      if (paramBoolean)
-        localCollection = (HashSet<FileLoadListener>)this.listenerMap.remove(paramFileEntry);
+      Collection<FileLoadListener> listeners;
+      if (remove)
+        listeners = (HashSet<FileLoadListener>)this.listenerMap.remove(entry);
       else
-        localCollection = (HashSet<FileLoadListener>)this.listenerMap.get(paramFileEntry);
-      if (paramCollection != null)
+        listeners = (HashSet<FileLoadListener>)this.listenerMap.get(entry);
+      if (target != null)
       {
-        paramCollection.clear();
-        if (localCollection != null)
-          paramCollection.addAll(localCollection);
+        target.clear();
+        if (listeners != null)
+          target.addAll(listeners);
       }
       else
       {
-        paramCollection = localCollection;
+        target = listeners;
       }
-      return paramCollection;
+      return target;
     }
   }
 
@@ -146,19 +146,19 @@ public class FileLoader
    * true aborts and false cancels, both by url and the entry's listener. Nothing happens when
    * there is no entry or no downloader.
    */
-  private void abortOrCancelDownload(FileEntry paramFileEntry, boolean paramBoolean)
+  private void abortOrCancelDownload(FileEntry entry, boolean abort)
   {
-    if (paramFileEntry == null)
+    if (entry == null)
       return;
-    Downloader localDownloader = getOrCreateDownloader();
-    if (localDownloader == null)
+    Downloader downloader = getOrCreateDownloader();
+    if (downloader == null)
       return;
-    if (paramBoolean)
+    if (abort)
     {
-      localDownloader.abort(paramFileEntry.url, paramFileEntry.listener);
+      downloader.abort(entry.url, entry.listener);
       return;
     }
-    localDownloader.cancel(paramFileEntry.url, paramFileEntry.listener);
+    downloader.cancel(entry.url, entry.listener);
   }
 
   /**
@@ -232,39 +232,39 @@ public class FileLoader
     return isValidFile(target);
   }
 
-  public static String normalizePath(String paramString)
+  public static String normalizePath(String path)
   {
-    if (TextUtils.isEmpty(paramString))
+    if (TextUtils.isEmpty(path))
     {
-      paramString = null;
+      path = null;
     }
-    else if (!URLUtil.isNetworkUrl(paramString))
+    else if (!URLUtil.isNetworkUrl(path))
     {
-      if (paramString.startsWith("file://"))
+      if (path.startsWith("file://"))
       {
         int i = "file://".length();
-        paramString = paramString.substring(i);
+        path = path.substring(i);
       }
-      if (!paramString.startsWith(File.separator))
-        paramString = File.separator + paramString;
+      if (!path.startsWith(File.separator))
+        path = File.separator + path;
     }
-    return paramString;
+    return path;
   }
 
   /**
    * A zero-length file counts as not cached.
    */
-  private static boolean isValidFile(File paramFile)
+  private static boolean isValidFile(File file)
   {
-    return (paramFile != null) && (paramFile.isFile()) && (paramFile.length() > 0L);
+    return (file != null) && (file.isFile()) && (file.length() > 0L);
   }
 
   /**
    * Cache file names are the decimal String.hashCode of the key. Empty input gives null.
    */
-  private static String hashKey(String paramString)
+  private static String hashKey(String key)
   {
-    return TextUtils.isEmpty(paramString) ? null : String.valueOf(paramString.hashCode());
+    return TextUtils.isEmpty(key) ? null : String.valueOf(key.hashCode());
   }
 
   /**
@@ -286,17 +286,17 @@ public class FileLoader
    * Returns the local path right away if it is cached. Otherwise it returns "" and the listener is
    * told later. Only the first listener for a key starts the load.
    */
-  public String loadPath(String paramString1, String paramString2, FileLoadListener paramFileLoadListener)
+  public String loadPath(String paramString1, String extra, FileLoadListener listener)
   {
-    if ((TextUtils.isEmpty(paramString1)) || (paramFileLoadListener == null))
+    if ((TextUtils.isEmpty(paramString1)) || (listener == null))
       return "";
-    FileEntry localFileEntry = obtainEntry(paramString1, paramString2);
-    resolveLocalFile(localFileEntry);
-    paramString1 = localFileEntry.filePath;
+    FileEntry entry = obtainEntry(paramString1, extra);
+    resolveLocalFile(entry);
+    paramString1 = entry.filePath;
     if (TextUtils.isEmpty(paramString1))
     {
-      if (addListener(localFileEntry, paramFileLoadListener))
-        resolvePath(localFileEntry);
+      if (addListener(entry, listener))
+        resolvePath(entry);
       paramString1 = "";
     }
     return paramString1;
@@ -306,41 +306,41 @@ public class FileLoader
    * Returns null while the file is not local. The drawable then arrives through the listener's
    * onSuccess.
    */
-  public AnimationDrawable loadDrawable(String paramString1, String paramString2, FileLoadListener paramFileLoadListener)
+  public AnimationDrawable loadDrawable(String url, String extra, FileLoadListener listener)
   {
-    AnimationDrawable localAnimationDrawable = null;
-    if ((TextUtils.isEmpty(paramString1)) || (paramFileLoadListener == null))
+    AnimationDrawable drawable = null;
+    if ((TextUtils.isEmpty(url)) || (listener == null))
     {
-      QZLog.logInfo("FileLoader", "loadFile|url:" + paramString1 + "| return null");
-      return localAnimationDrawable;
+      QZLog.logInfo("FileLoader", "loadFile|url:" + url + "| return null");
+      return drawable;
     }
-    FileEntry localFileEntry = obtainEntry(paramString1, paramString2);
-    resolveLocalFile(localFileEntry);
-    String str = localFileEntry.filePath;
+    FileEntry entry = obtainEntry(url, extra);
+    resolveLocalFile(entry);
+    String str = entry.filePath;
     if (!TextUtils.isEmpty(str))
-      localAnimationDrawable = getAnimationDrawable(paramString1, str, paramString2);
-    else if (addListener(localFileEntry, paramFileLoadListener))
-      resolvePath(localFileEntry);
-    return localAnimationDrawable;
+      drawable = getAnimationDrawable(url, str, extra);
+    else if (addListener(entry, listener))
+      resolvePath(entry);
+    return drawable;
   }
 
-  public AnimationDrawable getAnimationDrawable(String paramString1, String paramString2, String paramString3)
+  public AnimationDrawable getAnimationDrawable(String paramString1, String zipPath, String dirName)
   {
     if (QZLog.isLogEnabled())
-      QZLog.logAtLevel("FileLoader", 2, "getDrawable|url:" + paramString1 + "|ZipPath:" + paramString2);
-    // frames are unpacked into a folder named by paramString3 next to the zip
-    paramString1 = paramString2.substring(0, paramString2.lastIndexOf("/")) + File.separator + paramString3;
+      QZLog.logAtLevel("FileLoader", 2, "getDrawable|url:" + paramString1 + "|ZipPath:" + zipPath);
+    // frames are unpacked into a folder named by dirName next to the zip
+    paramString1 = zipPath.substring(0, zipPath.lastIndexOf("/")) + File.separator + dirName;
     // Unzips only when the frame folder has no PNGs yet, so frames already unpacked are reused.
     if (!hasPngFrames(paramString1))
-      unzipToSubdir(paramString3, paramString2);
+      unzipToSubdir(dirName, zipPath);
     AnimationDrawable localAnimationDrawable = new AnimationDrawable();
-    File[] arrayOfFile = new File(paramString1).listFiles(new PNGFileFilter(".png"));
-    if (arrayOfFile != null)
+    File[] frameFiles = new File(paramString1).listFiles(new PNGFileFilter(".png"));
+    if (frameFiles != null)
     {
       // each frame is 92x105 dp and shown for 110 ms
-      for (int i = 0; i < arrayOfFile.length; i++)
+      for (int i = 0; i < frameFiles.length; i++)
       {
-        Bitmap localBitmap = ImageUtil.decodeScaledBitmap(arrayOfFile[i].getAbsolutePath(), ViewUtils.dpToPx(92.0F), ViewUtils.dpToPx(105.0F));
+        Bitmap localBitmap = ImageUtil.decodeScaledBitmap(frameFiles[i].getAbsolutePath(), ViewUtils.dpToPx(92.0F), ViewUtils.dpToPx(105.0F));
         if (localBitmap != null)
         {
           BitmapDrawable localBitmapDrawable = new BitmapDrawable(localBitmap);
@@ -358,44 +358,44 @@ public class FileLoader
     return localAnimationDrawable;
   }
 
-  public static boolean hasPngFrames(String paramString)
+  public static boolean hasPngFrames(String dir)
   {
-    boolean bool = false;
-    if (new File(paramString).exists())
+    boolean hasFrames = false;
+    if (new File(dir).exists())
     {
-      File[] arrayOfFile = new File(paramString).listFiles(new PNGFileFilter(".png"));
-      if ((arrayOfFile != null) && (arrayOfFile.length > 0))
-        bool = true;
+      File[] frameFiles = new File(dir).listFiles(new PNGFileFilter(".png"));
+      if ((frameFiles != null) && (frameFiles.length > 0))
+        hasFrames = true;
     }
-    return bool;
+    return hasFrames;
   }
 
   /**
    * The target folder is the zip's folder plus the given subfolder name. Loose files in it are
    * deleted before unzipping, but subfolders are kept.
    */
-  public static void unzipToSubdir(String paramString1, String paramString2)
+  public static void unzipToSubdir(String paramString1, String zipPath)
   {
-    paramString1 = paramString2.substring(0, paramString2.lastIndexOf("/")) + File.separator + paramString1;
+    paramString1 = zipPath.substring(0, zipPath.lastIndexOf("/")) + File.separator + paramString1;
     clearDirectory(new File(paramString1));
-    ZipUtils.unzip(paramString2, paramString1);
+    ZipUtils.unzip(zipPath, paramString1);
   }
 
   /**
    * Returns {frameDir, names}. Names are joined with "_", e.g. "1.png_2.png". The names part is ""
    * when the folder has no PNGs.
    */
-  public static String[] listPngFiles(String paramString1, String paramString2)
+  public static String[] listPngFiles(String paramString1, String zipPath)
   {
-    paramString1 = paramString2.substring(0, paramString2.lastIndexOf("/")) + File.separator + paramString1;
+    paramString1 = zipPath.substring(0, zipPath.lastIndexOf("/")) + File.separator + paramString1;
     StringBuilder localStringBuilder = new StringBuilder();
-    File[] arrayOfFile = new File(paramString1).listFiles(new PNGFileFilter(".png"));
-    if ((!TextUtils.isEmpty(paramString1)) && (arrayOfFile != null))
-      for (int i = 0; i < arrayOfFile.length; i++)
-        if (i != arrayOfFile.length - 1)
-          localStringBuilder.append(arrayOfFile[i].getName() + "_");
+    File[] pngFiles = new File(paramString1).listFiles(new PNGFileFilter(".png"));
+    if ((!TextUtils.isEmpty(paramString1)) && (pngFiles != null))
+      for (int i = 0; i < pngFiles.length; i++)
+        if (i != pngFiles.length - 1)
+          localStringBuilder.append(pngFiles[i].getName() + "_");
         else
-          localStringBuilder.append(arrayOfFile[i].getName());
+          localStringBuilder.append(pngFiles[i].getName());
     return new String[] { paramString1, localStringBuilder.toString() };
   }
 
@@ -432,10 +432,10 @@ public class FileLoader
     File localFile = new File(str2);
     if (localFile.isDirectory())
     {
-      File[] arrayOfFile = localFile.listFiles();
-      if (arrayOfFile == null)
+      File[] files = localFile.listFiles();
+      if (files == null)
         return "";
-      for (File localFile1 : arrayOfFile)
+      for (File localFile1 : files)
         if (localFile1.isDirectory())
           str1 = str1 + localFile1.getName() + ",";
     }
@@ -475,23 +475,23 @@ public class FileLoader
    * Makes the folder if it is missing. For an existing folder it deletes only the plain files
    * inside.
    */
-  private static void clearDirectory(File paramFile)
+  private static void clearDirectory(File dir)
   {
-    if (!paramFile.exists())
+    if (!dir.exists())
     {
-      paramFile.mkdir();
+      dir.mkdir();
     }
-    else if (paramFile.isDirectory())
+    else if (dir.isDirectory())
     {
-      File[] arrayOfFile = paramFile.listFiles();
-      if (arrayOfFile != null)
-        for (File localFile : arrayOfFile)
+      File[] files = dir.listFiles();
+      if (files != null)
+        for (File localFile : files)
           if (!localFile.isDirectory())
             localFile.delete();
     }
     else
     {
-      paramFile.mkdir();
+      dir.mkdir();
     }
   }
 
@@ -499,15 +499,15 @@ public class FileLoader
    * Returns the path when the file is already local. Otherwise it submits a high-priority download
    * job and returns null, and the result reaches the registered listeners.
    */
-  public String resolvePath(FileEntry paramFileEntry)
+  public String resolvePath(FileEntry entry)
   {
-    if (TextUtils.isEmpty(paramFileEntry.filePath))
-      resolveLocalFile(paramFileEntry);
-    if (!TextUtils.isEmpty(paramFileEntry.filePath))
-      return paramFileEntry.filePath;
-    String str = paramFileEntry.url;
-    LoadFileJob localLoadFileJob = new LoadFileJob(this, paramFileEntry, str);
-    PriorityThreadPool.getDefault().submit(localLoadFileJob, PriorityThreadPool.Priority.HIGH);
+    if (TextUtils.isEmpty(entry.filePath))
+      resolveLocalFile(entry);
+    if (!TextUtils.isEmpty(entry.filePath))
+      return entry.filePath;
+    String str = entry.url;
+    LoadFileJob job = new LoadFileJob(this, entry, str);
+    PriorityThreadPool.getDefault().submit(job, PriorityThreadPool.Priority.HIGH);
     return null;
   }
 
@@ -516,33 +516,33 @@ public class FileLoader
     return new DownloadFileListener(this, paramFileEntry);
   }
 
-  private void notifyStart(FileEntry paramFileEntry, Collection<FileLoadListener> paramCollection)
+  private void notifyStart(FileEntry entry, Collection<FileLoadListener> listeners)
   {
-    if (paramCollection != null)
+    if (listeners != null)
     {
-      for (FileLoadListener localFileLoadListener : paramCollection)
-        if (localFileLoadListener != null)
-          localFileLoadListener.onStart(paramFileEntry.url);
+      for (FileLoadListener listener : listeners)
+        if (listener != null)
+          listener.onStart(entry.url);
     }
   }
 
-  private void notifyFailed(FileEntry paramFileEntry, Collection<FileLoadListener> paramCollection)
+  private void notifyFailed(FileEntry entry, Collection<FileLoadListener> listeners)
   {
-    if ((paramFileEntry != null) && (paramCollection != null))
+    if ((entry != null) && (listeners != null))
     {
-      for (FileLoadListener localFileLoadListener : paramCollection)
-        if (localFileLoadListener != null)
-          localFileLoadListener.onFailed(paramFileEntry.url);
+      for (FileLoadListener listener : listeners)
+        if (listener != null)
+          listener.onFailed(entry.url);
     }
   }
 
-  private void notifySuccess(FileEntry paramFileEntry, Collection<FileLoadListener> paramCollection)
+  private void notifySuccess(FileEntry entry, Collection<FileLoadListener> listeners)
   {
-    if ((paramFileEntry != null) && (paramCollection != null))
+    if ((entry != null) && (listeners != null))
     {
-      for (FileLoadListener localFileLoadListener : paramCollection)
-        if (localFileLoadListener != null)
-          localFileLoadListener.onSuccess(getAnimationDrawable(paramFileEntry.url, paramFileEntry.filePath, paramFileEntry.extra), paramFileEntry.fileName, paramFileEntry.filePath);
+      for (FileLoadListener listener : listeners)
+        if (listener != null)
+          listener.onSuccess(getAnimationDrawable(entry.url, entry.filePath, entry.extra), entry.fileName, entry.filePath);
     }
   }
 
@@ -559,18 +559,18 @@ public class FileLoader
   /**
    * On a cache miss, fileName is set to the hashed key, which is the name the cache looks up.
    */
-  public void resolveLocalFile(FileEntry paramFileEntry)
+  public void resolveLocalFile(FileEntry entry)
   {
-    if (paramFileEntry == null)
+    if (entry == null)
       return;
-    File localFile = findCachedFile(paramFileEntry.url);
-    if (localFile != null)
+    File file = findCachedFile(entry.url);
+    if (file != null)
     {
-      paramFileEntry.filePath = localFile.getAbsolutePath();
-      paramFileEntry.fileName = localFile.getName();
+      entry.filePath = file.getAbsolutePath();
+      entry.fileName = file.getName();
       return;
     }
-    paramFileEntry.fileName = hashKey(paramFileEntry.key);
+    entry.fileName = hashKey(entry.key);
   }
 
   /**
@@ -578,69 +578,69 @@ public class FileLoader
    * local path is checked as given. Either way the result must be a non-empty file, or null is
    * returned.
    */
-  public File findCachedFile(String paramString)
+  public File findCachedFile(String url)
   {
-    File localObject1 = null;
-    if (!TextUtils.isEmpty(paramString))
+    File cachedFile = null;
+    if (!TextUtils.isEmpty(url))
     {
-      String str1 = normalizePath(paramString);
+      String str1 = normalizePath(url);
       if (!TextUtils.isEmpty(str1))
       {
-        File localObject2;
-        if (URLUtil.isNetworkUrl(paramString))
+        File file;
+        if (URLUtil.isNetworkUrl(url))
         {
           String str2 = UrlKeyGenerator.getZipGenerator().generateKey(str1);
           String str3 = hashKey(!TextUtils.isEmpty(str2) ? str2 : str1);
-          localObject2 = CacheManager.getFileCacheService().getFile(str3);
+          file = CacheManager.getFileCacheService().getFile(str3);
         }
         else
         {
-          localObject2 = new File(str1);
+          file = new File(str1);
         }
-        localObject1 = isValidFile(localObject2) ? localObject2 : null;
+        cachedFile = isValidFile(file) ? file : null;
       }
     }
-    return localObject1;
+    return cachedFile;
   }
 
   /**
    * The key comes from the normalized URL, while url keeps the caller's raw string. The entry is
    * pooled, so callers should recycle it when they are done.
    */
-  public FileEntry obtainEntry(String paramString1, String paramString2)
+  public FileEntry obtainEntry(String url, String extra)
   {
-    FileEntry localFileEntry = FileEntry.obtain(toCacheKey(paramString1), paramString2);
-    localFileEntry.url = paramString1;
-    return localFileEntry;
+    FileEntry entry = FileEntry.obtain(toCacheKey(url), extra);
+    entry.url = url;
+    return entry;
   }
 
   /**
    * Returns true only when this is the first listener for the entry's key. The caller then starts
    * the load, and later callers just wait on it.
    */
-  public boolean addListener(FileEntry paramFileEntry, FileLoadListener paramFileLoadListener)
+  public boolean addListener(FileEntry entry, FileLoadListener listener)
   {
-    boolean bool = false;
-    if (paramFileLoadListener != null)
+    boolean isFirst = false;
+    if (listener != null)
       synchronized (this.listenerMap)
       {
-        int i = this.listenerMap.sizeOf(paramFileEntry);
-        this.listenerMap.add(paramFileEntry, paramFileLoadListener);
+        int i = this.listenerMap.sizeOf(entry);
+        this.listenerMap.add(entry, listener);
         if (i == 0)
-          bool = true;
+          isFirst = true;
       }
-    return bool;
+    return isFirst;
   }
 
   /**
    * Removes every listener for the URL's key before stopping the download. The temporary entry
    * goes back to the pool at the end.
    */
-  public void cancel(String paramString, boolean paramBoolean)
+  public void cancel(String url, boolean abort)
   {
-    FileEntry localFileEntry = obtainEntry(paramString, "");
+    FileEntry localFileEntry = obtainEntry(url, "");
     Collection localCollection = takeListeners(localFileEntry, true);
-    abortOrCancelDownload(localFileEntry, paramBoolean);
+    abortOrCancelDownload(localFileEntry, abort);
     notifyFailed(localFileEntry, localCollection);
     localFileEntry.recycle();
   }
@@ -658,10 +658,10 @@ public class FileLoader
     }
 
     @Override
-    public boolean accept(File paramFile, String paramString)
+    public boolean accept(File dir, String name)
     {
       // A null suffix accepts every file.
-      return this.suffix == null ? true : paramString.endsWith(this.suffix);
+      return this.suffix == null ? true : name.endsWith(this.suffix);
     }
   }
 
