@@ -120,10 +120,10 @@ public class QZoneQuestionActivity extends QZoneTitleBarActivity
     activity.setSubmitEnabled(filled);
   }
 
-  private void setSubmitEnabled(boolean paramBoolean)
+  private void setSubmitEnabled(boolean enabled)
   {
     if (this.rightButton != null)
-      this.rightButton.setEnabled(paramBoolean);
+      this.rightButton.setEnabled(enabled);
   }
 
   /** The text watchers' toast (throttled like the screen's own). */
@@ -132,17 +132,17 @@ public class QZoneQuestionActivity extends QZoneTitleBarActivity
     activity.showToastThrottled(text);
   }
 
-  private void showToastThrottled(String paramString)
+  private void showToastThrottled(String text)
   {
     // Empty messages are ignored. At most one toast per 2000 ms: a toast at 1000 ms blocks one at
     // 2500 ms. The first always shows, since lastToastTime starts at 0.
-    if (!TextUtils.isEmpty(paramString))
+    if (!TextUtils.isEmpty(text))
     {
       long l = System.currentTimeMillis();
       if (l - this.lastToastTime >= 2000L)
       {
         this.lastToastTime = l;
-        ToastUtil.show(paramString);
+        ToastUtil.show(text);
       }
     }
   }
@@ -150,9 +150,9 @@ public class QZoneQuestionActivity extends QZoneTitleBarActivity
   private void updateSubmitState()
   {
     // Whitespace-only text counts as empty, so both fields need a visible character.
-    boolean bool1 = (this.questionEdit != null) && (!TextUtils.isEmpty(this.questionEdit.getText().toString().trim()));
-    boolean bool2 = (this.answerEdit != null) && (!TextUtils.isEmpty(this.answerEdit.getText().toString().trim()));
-    setSubmitEnabled((bool1) && (bool2));
+    boolean hasQuestion = (this.questionEdit != null) && (!TextUtils.isEmpty(this.questionEdit.getText().toString().trim()));
+    boolean hasAnswer = (this.answerEdit != null) && (!TextUtils.isEmpty(this.answerEdit.getText().toString().trim()));
+    setSubmitEnabled((hasQuestion) && (hasAnswer));
   }
 
   private boolean hideKeyboard()
@@ -163,44 +163,44 @@ public class QZoneQuestionActivity extends QZoneTitleBarActivity
         || ((this.inputMethodManager.isActive(this.answerEdit)) && (this.inputMethodManager.hideSoftInputFromWindow(this.answerEdit.getWindowToken(), 0))));
   }
 
-  private boolean isTouchInsideInputs(MotionEvent paramMotionEvent)
+  private boolean isTouchInsideInputs(MotionEvent event)
   {
-    boolean bool = true;
+    boolean inside = true;
     // With neither field present, every touch counts as outside.
     if ((this.questionEdit != null) || (this.answerEdit != null))
     {
-      int j = (int)paramMotionEvent.getX();
+      int j = (int)event.getX();
       // Y is shifted by the title bar and status bar heights before comparing with window-relative
       // rects; X is used unshifted.
-      int k = (int)(paramMotionEvent.getY() + getTitleBarHeight() + this.statusBarHeight);
-      Rect localRect = null;
+      int k = (int)(event.getY() + getTitleBarHeight() + this.statusBarHeight);
+      Rect rect = null;
       if (this.questionEdit != null)
-        localRect = getViewRect(this.questionEdit);
-      if ((localRect != null) && (localRect.contains(j, k)))
-        return bool;
+        rect = getViewRect(this.questionEdit);
+      if ((rect != null) && (rect.contains(j, k)))
+        return inside;
       if (this.answerEdit != null)
-        localRect = getViewRect(this.answerEdit);
-      if ((localRect != null) && (localRect.contains(j, k)))
-        return bool;
+        rect = getViewRect(this.answerEdit);
+      if ((rect != null) && (rect.contains(j, k)))
+        return inside;
     }
     return false;
   }
 
-  private Rect getViewRect(View paramView)
+  private Rect getViewRect(View view)
   {
-    Rect localRect;
-    if (paramView == null)
+    Rect rect;
+    if (view == null)
     {
-      localRect = null;
+      rect = null;
     }
     else
     {
-      int[] arrayOfInt = new int[2];
-      paramView.getLocationInWindow(arrayOfInt);
+      int[] location = new int[2];
+      view.getLocationInWindow(location);
       // Window coordinates, from getLocationInWindow.
-      localRect = new Rect(arrayOfInt[0], arrayOfInt[1], arrayOfInt[0] + paramView.getWidth(), arrayOfInt[1] + paramView.getHeight());
+      rect = new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
     }
-    return localRect;
+    return rect;
   }
 
   /**
@@ -241,17 +241,17 @@ public class QZoneQuestionActivity extends QZoneTitleBarActivity
       this.changed = false;
     }
 
-    public void beforeTextChanged(CharSequence s, int start, int paramInt2, int paramInt3)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
       // Length after the edit is current length minus replaced plus inserted: 18 chars, replacing
-      // 1 with 5, gives 22 > 20, so the edit is flagged. Despite their names, count holds the
-      // inserted length and after the replaced length.
-      if (s.length() - paramInt2 + paramInt3 > 20)
+      // 1 with 5, gives 22 > 20, so the edit is flagged. Despite their names, this.count holds the
+      // inserted length and this.after the replaced length.
+      if (s.length() - count + after > 20)
       {
         this.changed = true;
         this.start = start;
-        this.count = paramInt3;
-        this.after = paramInt2;
+        this.count = after;
+        this.after = count;
       }
     }
 
@@ -270,9 +270,9 @@ public class QZoneQuestionActivity extends QZoneTitleBarActivity
         else
           QZoneQuestionActivity.this.showToastThrottled(String.format(QZoneQuestionActivity.this.getString(2131564203), new Object[] { Integer.valueOf(20) }));
         // Keep the text before the insertion, then as much of the inserted text as fits, then the rest
-        char[] arrayOfChar = new char[20];
+        char[] chars = new char[20];
         // Text before the edit is copied unchanged.
-        s.getChars(0, this.start, arrayOfChar, 0);
+        s.getChars(0, this.start, chars, 0);
         try
         {
           // The edit was not at the end, so the text after it must be kept too.
@@ -282,17 +282,17 @@ public class QZoneQuestionActivity extends QZoneTitleBarActivity
             // 23, so 3 over and j = 2. The 8 tail characters then go to index 12, filling exactly
             // 20.
             int j = this.count - (s.length() - 20);
-            s.getChars(this.start, this.start + j, arrayOfChar, this.start);
-            s.getChars(this.start + this.count, s.length(), arrayOfChar, j + this.start);
+            s.getChars(this.start, this.start + j, chars, this.start);
+            s.getChars(this.start + this.count, s.length(), chars, j + this.start);
           }
           else
           {
             // Insertion at the end keeps characters from start up to the 20th.
-            s.getChars(this.start, 20, arrayOfChar, this.start);
+            s.getChars(this.start, 20, chars, this.start);
           }
           // The new text is exactly 20 characters, so the nested watcher call made by replace does
           // not truncate again.
-          s.replace(0, s.length(), String.valueOf(arrayOfChar));
+          s.replace(0, s.length(), String.valueOf(chars));
         }
         catch (Exception localException)
         {
