@@ -62,31 +62,31 @@ public class QZoneTask
   public transient String failReason = "";
   public transient com.qq.taf.jce.JceStruct response;
 
-  public QZoneTask(QZoneRequest paramQZoneRequest, Handler paramHandler, IQZoneServiceListener listener, int paramInt)
+  public QZoneTask(QZoneRequest request, Handler handler, IQZoneServiceListener listener, int type)
   {
-    this.request = paramQZoneRequest;
-    this.sequence = paramInt;
-    this.mRequest = paramQZoneRequest;
-    this.mType = paramInt;
-    this.type = paramInt;
-    this.taskType = paramInt;
+    this.request = request;
+    this.sequence = type;
+    this.mRequest = request;
+    this.mType = type;
+    this.type = type;
+    this.taskType = type;
     // The handler is held weakly so a pending task does not keep it alive. Once it is collected,
     // results are silently dropped.
-    this.handlerRef = new WeakReference(paramHandler);
+    this.handlerRef = new WeakReference(handler);
     this.listener = listener;
   }
 
-  public QZoneTask(Parcel paramParcel)
+  public QZoneTask(Parcel in)
   {
     // Reads fields in the same order writeToParcel writes them. Changing either side means
     // changing both. Transient fields, the handler, errorCode and requestType are not carried
     // over, so an unparceled task has no handler, and the delivery methods drop results until
     // setHandler is called.
-    this.request = ((QZoneRequest)paramParcel.readParcelable(getClass().getClassLoader()));
-    this.sequence = paramParcel.readInt();
-    this.extras = ((HashMap)paramParcel.readSerializable());
-    this.extraString = paramParcel.readString();
-    this.priority = paramParcel.readInt();
+    this.request = ((QZoneRequest)in.readParcelable(getClass().getClassLoader()));
+    this.sequence = in.readInt();
+    this.extras = ((HashMap)in.readSerializable());
+    this.extraString = in.readString();
+    this.priority = in.readInt();
     this.mRequest = this.request;
     this.mType = this.sequence;
     this.type = this.sequence;
@@ -96,11 +96,11 @@ public class QZoneTask
   /**
    * Only 1000006 yields a non-empty message. Every other code, known or not, gives "".
    */
-  private String resolveErrorMessage(int paramInt)
+  private String resolveErrorMessage(int errorCode)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1cIpn8eNaN0C6fR3MlWkYBCdPRbQ+fQ6C7CGq1gjpVH", 0);
     String str;
-    switch (paramInt)
+    switch (errorCode)
     {
     case 1000004:
       str = "";
@@ -119,7 +119,7 @@ public class QZoneTask
     return str;
   }
 
-  public void dispatchMessage(int paramInt1, boolean paramBoolean, int paramInt2, Object paramObject)
+  public void dispatchMessage(int what, boolean succeeded, int arg2, Object obj)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVutULQL/jGJ/KL8e5dMkPKICLB4vTDNyBO45LmyIMRyZn74ButDczhdA==", 0);
     synchronized (this)
@@ -127,36 +127,36 @@ public class QZoneTask
       // If the handler is gone, no message is sent and nothing is logged.
       if ((this.handlerRef != null) && (this.handlerRef.get() != null))
       {
-        Message localMessage = ((Handler)this.handlerRef.get()).obtainMessage(paramInt1);
+        Message message = ((Handler)this.handlerRef.get()).obtainMessage(what);
         // The boolean travels in arg1 as 1 or 0.
-        localMessage.arg1 = (paramBoolean ? 1 : 0);
-        localMessage.arg2 = paramInt2;
-        localMessage.obj = paramObject;
-        ((Handler)this.handlerRef.get()).sendMessage(localMessage);
+        message.arg1 = (succeeded ? 1 : 0);
+        message.arg2 = arg2;
+        message.obj = obj;
+        ((Handler)this.handlerRef.get()).sendMessage(message);
       }
     }
   }
 
-  public void deliverResult(QZoneResult paramQZoneResult)
+  public void deliverResult(QZoneResult result)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVutULQL/jGJ/Lb9umJHMfmz/Rl0ynIsAt1nivA/P4xVL0=", 0);
-    Handler localHandler;
+    Handler handler;
     if (this.handlerRef == null)
-      localHandler = null;
+      handler = null;
     else
-      localHandler = (Handler)this.handlerRef.get();
+      handler = (Handler)this.handlerRef.get();
     // A null result with a live handler is ignored without a log. Only a missing handler is
     // logged.
-    if ((localHandler != null) && (paramQZoneResult != null))
-      paramQZoneResult.sendToHandler(localHandler);
-    else if (localHandler == null)
+    if ((handler != null) && (result != null))
+      result.sendToHandler(handler);
+    else if (handler == null)
       QZLog.warn("Feeds", "****QZoneTask Handler is null");
   }
 
-  public void deliverResultWithLog(QZoneResult paramQZoneResult, ILog paramILog)
+  public void deliverResultWithLog(QZoneResult result, ILog log)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVutULQL/jGJ/Lb9umJHMfmz/Rl0ynIsAt1qq+nZq3nCyE=", 0);
-    deliverResult(paramQZoneResult);
+    deliverResult(result);
   }
 
   @Override
@@ -180,51 +180,51 @@ public class QZoneTask
       onProtocolResult(null, i, i, resolveErrorMessage(i));
   }
 
-  public QZoneResult createResult(int paramInt)
+  public QZoneResult createResult(int what)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1cIpn8eNaN0PphagtDTgKrD/rBeeGRMIA==", 0);
     // Takes a snapshot of the current state, so it is meaningful only after onProtocolResult has
     // stored the code and response.
-    QZoneResult localQZoneResult = new QZoneResult(paramInt);
-    localQZoneResult.setSucceed(isSuccess());
-    localQZoneResult.setReturnCode(this.errorCode);
-    localQZoneResult.setMessage(this.errorMessage);
-    return localQZoneResult;
+    QZoneResult result = new QZoneResult(what);
+    result.setSucceed(isSuccess());
+    result.setReturnCode(this.errorCode);
+    result.setMessage(this.errorMessage);
+    return result;
   }
 
-  public QZoneResult getResult(int paramInt)
+  public QZoneResult getResult(int what)
   {
-    return createResult(paramInt);
+    return createResult(what);
   }
 
-  public QZoneResult newResult(int paramInt)
+  public QZoneResult newResult(int what)
   {
-    return createResult(paramInt);
+    return createResult(what);
   }
 
-  public void sendResultMsg(QZoneResult paramQZoneResult)
+  public void sendResultMsg(QZoneResult result)
   {
-    deliverResult(paramQZoneResult);
+    deliverResult(result);
   }
 
-  public void sendResult(QZoneResult paramQZoneResult)
+  public void sendResult(QZoneResult result)
   {
-    deliverResult(paramQZoneResult);
+    deliverResult(result);
   }
 
-  public void setResult(QZoneResult paramQZoneResult)
+  public void setResult(QZoneResult result)
   {
-    deliverResult(paramQZoneResult);
+    deliverResult(result);
   }
 
-  public void notifyResult(QZoneResult paramQZoneResult)
+  public void notifyResult(QZoneResult result)
   {
-    deliverResult(paramQZoneResult);
+    deliverResult(result);
   }
 
-  public void dispatchResult(QZoneResult paramQZoneResult)
+  public void dispatchResult(QZoneResult result)
   {
-    deliverResult(paramQZoneResult);
+    deliverResult(result);
   }
 
   public boolean succeeded()
@@ -242,24 +242,24 @@ public class QZoneTask
     return this.listener;
   }
 
-  public void addParameter(Object paramObject1, Object paramObject2)
+  public void addParameter(Object key, Object value)
   {
-    putExtra(paramObject1, paramObject2);
+    putExtra(key, value);
   }
 
-  public void putParam(Object paramObject1, Object paramObject2)
+  public void putParam(Object key, Object value)
   {
-    putExtra(paramObject1, paramObject2);
+    putExtra(key, value);
   }
 
-  public Object getParameter(Object paramObject)
+  public Object getParameter(Object key)
   {
-    return getExtra(paramObject);
+    return getExtra(key);
   }
 
-  public Object getParam(Object paramObject)
+  public Object getParam(Object key)
   {
-    return getExtra(paramObject);
+    return getExtra(key);
   }
 
   public Handler getHandler()
@@ -278,23 +278,23 @@ public class QZoneTask
   }
 
   @Override
-  public void onProtocolResult(UniAttribute paramUniAttribute, int errorCode, int paramInt2, String errorMessage)
+  public void onProtocolResult(UniAttribute uniAttribute, int errorCode, int paramInt2, String errorMessage)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID3y/tQ3zvRCHZuD/34SjepzUDF/0IhD/hgZ/wVkqeWzEK9qFluN88qdv+m4Cm3V587F8A61VAVPB", 0);
-    this.uniAttribute = paramUniAttribute;
+    this.uniAttribute = uniAttribute;
     this.errorCode = errorCode;
     // The message is replaced only when a response arrived with a non-zero code. Otherwise it
     // keeps its previous value, initially "". Because of this, the message from
     // resolveErrorMessage on the early-failure path is dropped.
-    if ((paramUniAttribute != null) && (errorCode != 0))
+    if ((uniAttribute != null) && (errorCode != 0))
       this.errorMessage = errorMessage;
     // Code 1000006 gets its string resource whether or not a response arrived.
     if (1000006 == errorCode)
       this.errorMessage = BaseApplicationImpl.getContext().getString(2131559385);
     this.mResultCode = this.errorCode;
     this.resultCode = this.errorCode;
-    this.mUniAttr = paramUniAttribute;
-    this.extraData = paramUniAttribute;
+    this.mUniAttr = uniAttribute;
+    this.extraData = uniAttribute;
     this.resultMsg = this.errorMessage;
     this.msg = this.errorMessage;
     this.failReason = this.errorMessage;
@@ -304,16 +304,16 @@ public class QZoneTask
     QZoneBusinessService.getInstance().getTaskDispatcher().completeTask(this);
   }
 
-  public void putExtra(Object paramObject1, Object paramObject2)
+  public void putExtra(Object key, Object value)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID/NVtYg6PsmUqKWvDwkozk0TiM7pRGSaX+dI3VN3MFlkehoDXaA2194=", 0);
-    this.extras.put(paramObject1, paramObject2);
+    this.extras.put(key, value);
   }
 
-  public Object getExtra(Object paramObject)
+  public Object getExtra(Object key)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1cIpn8eNaN0wl6+kl1+0SoTiM7pRGSaX0Tm5KOrHbG5", 0);
-    return this.extras.get(paramObject);
+    return this.extras.get(key);
   }
 
   public WeakReference getCallbackRef()
@@ -322,41 +322,41 @@ public class QZoneTask
     return this.callbackRef;
   }
 
-  public void sendResult(int paramInt, boolean paramBoolean1, boolean paramBoolean2, String paramString)
+  public void sendResult(int what, boolean succeeded, boolean paramBoolean2, String message)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVutULQL/jGJ/KL8e5dMkPKICLB4vTDNyBOIsHi9MM3IE4aM8fYKL7cki7CGq1gjpVH", 0);
     // The second flag is packed into arg2 as 1 or 0, and the string goes in obj.
-    dispatchMessage(paramInt, paramBoolean1, paramBoolean2 ? 1 : 0, paramString);
+    dispatchMessage(what, succeeded, paramBoolean2 ? 1 : 0, message);
   }
 
-  public void sendResultCode(int paramInt1, boolean paramBoolean, int paramInt2)
+  public void sendResultCode(int what, boolean succeeded, int arg2)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVutULQL/jGJ/KL8e5dMkPKICLB4vTDNyBOH4hwDiE3OpE=", 0);
-    dispatchMessage(paramInt1, paramBoolean, paramInt2, null);
+    dispatchMessage(what, succeeded, arg2, null);
   }
 
-  public void sendResultObject(int paramInt, boolean paramBoolean, Object paramObject)
+  public void sendResultObject(int what, boolean succeeded, Object obj)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVutULQL/jGJ/KL8e5dMkPKICLB4vTDNyBOVDWyfyszp5YuwhqtYI6VRw==", 0);
-    dispatchMessage(paramInt, paramBoolean, 0, paramObject);
+    dispatchMessage(what, succeeded, 0, obj);
   }
 
-  public void sendSimpleResult(int paramInt, boolean paramBoolean)
+  public void sendSimpleResult(int what, boolean succeeded)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVutULQL/jGJ/KL8e5dMkPKICLB4vTDNyBOnivA/P4xVL0=", 0);
-    dispatchMessage(paramInt, paramBoolean, 0, null);
+    dispatchMessage(what, succeeded, 0, null);
   }
 
-  public void setCallback(QZoneServiceCallback paramQZoneServiceCallback)
+  public void setCallback(QZoneServiceCallback callback)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVuzL2udUOGWvaDwT8n3n3wgsSftAnP/irSQuly4ff3PvAQDcQMg0L4NA==", 0);
-    this.callbackRef = new WeakReference(paramQZoneServiceCallback);
+    this.callbackRef = new WeakReference(callback);
   }
 
-  public void setHandler(Handler paramHandler)
+  public void setHandler(Handler handler)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpFPXFXLcWBxJKUtiKPddID1bUvLD/icVufvkskuoGpxfvGXvlE7+WTi5xtkJH/0kz", 0);
-    this.handlerRef = new WeakReference(paramHandler);
+    this.handlerRef = new WeakReference(handler);
   }
 
   public void setListener(IQZoneServiceListener listener)
