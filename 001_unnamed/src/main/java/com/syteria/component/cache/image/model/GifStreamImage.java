@@ -103,40 +103,40 @@ public class GifStreamImage extends Image
   /**
    * Duplicates are ignored; the first listener added starts the decoder.
    */
-  public void addCallback(GifStreamImage.Callback paramCallback)
+  public void addCallback(GifStreamImage.Callback callback)
   {
-    if (paramCallback != null)
+    if (callback != null)
       synchronized (this.callbacks)
       {
-        if (!this.callbacks.contains(paramCallback))
+        if (!this.callbacks.contains(callback))
         {
-          boolean bool = this.callbacks.isEmpty();
-          this.callbacks.add(paramCallback);
-          if (bool)
+          boolean wasEmpty = this.callbacks.isEmpty();
+          this.callbacks.add(callback);
+          if (wasEmpty)
             this.decoder.start();
         }
       }
   }
 
-  public void removeCallback(GifStreamImage.Callback paramCallback)
+  public void removeCallback(GifStreamImage.Callback callback)
   {
-    if (paramCallback != null)
+    if (callback != null)
       synchronized (this.callbacks)
       {
-        if (this.callbacks.contains(paramCallback))
+        if (this.callbacks.contains(callback))
         {
           // Stops decoding only when the last listener leaves.
-          boolean bool = this.callbacks.isEmpty();
-          this.callbacks.remove(paramCallback);
-          if ((!bool) && (this.callbacks.isEmpty()))
+          boolean wasEmpty = this.callbacks.isEmpty();
+          this.callbacks.remove(callback);
+          if ((!wasEmpty) && (this.callbacks.isEmpty()))
             this.decoder.stop();
         }
       }
   }
 
-  private void notifyCallbacks(Bitmap paramBitmap)
+  private void notifyCallbacks(Bitmap bitmap)
   {
-    GifStreamImage.Callback[] arrayOfCallback = null;
+    GifStreamImage.Callback[] snapshot = null;
     // Listeners are copied under the lock and called outside it, so a callback can add or remove
     // listeners without deadlock.
     synchronized (this.callbacks)
@@ -144,14 +144,14 @@ public class GifStreamImage extends Image
       int i = this.callbacks.size();
       if (i > 0)
       {
-        arrayOfCallback = new GifStreamImage.Callback[i];
-        this.callbacks.toArray(arrayOfCallback);
+        snapshot = new GifStreamImage.Callback[i];
+        this.callbacks.toArray(snapshot);
       }
     }
-    if (arrayOfCallback != null)
-      for (int j = 0; j < arrayOfCallback.length; j++)
-        if (arrayOfCallback[j] != null)
-          arrayOfCallback[j].onDecoded(paramBitmap);
+    if (snapshot != null)
+      for (int j = 0; j < snapshot.length; j++)
+        if (snapshot[j] != null)
+          snapshot[j].onDecoded(bitmap);
   }
 
   private static int computeSize(int paramInt, float paramFloat)
@@ -299,25 +299,25 @@ public class GifStreamImage extends Image
 
       private GifStreamDecoder.GifFrame decodeFrame()
       {
-        Object localObject = null;
+        Object frame = null;
         try
         {
           // The lock keeps decoding from running together with release.
           synchronized (this.decoder)
           {
             GifStreamDecoder.GifFrame localGifFrame2 = this.decoder.nextFrame();
-            localObject = localGifFrame2;
+            frame = localGifFrame2;
           }
           float f = this.scale;
           // A scale above 1 shrinks the frame with rounding, e.g. 301 px wide at scale 2 gives 151;
           // scales of 1 or less leave it unchanged.
-          if ((localObject != null) && (((GifStreamDecoder.GifFrame)localObject).bitmap != null) && (f > 1.0F))
+          if ((frame != null) && (((GifStreamDecoder.GifFrame)frame).bitmap != null) && (f > 1.0F))
           {
-            int i = (int)(0.5F + ((GifStreamDecoder.GifFrame)localObject).bitmap.getWidth() / f);
-            int j = (int)(0.5F + ((GifStreamDecoder.GifFrame)localObject).bitmap.getHeight() / f);
-            Bitmap localBitmap = Bitmap.createScaledBitmap(((GifStreamDecoder.GifFrame)localObject).bitmap, i, j, false);
-            if ((localBitmap != null) && (localBitmap != ((GifStreamDecoder.GifFrame)localObject).bitmap))
-              localObject = new GifStreamDecoder.GifFrame(localBitmap, ((GifStreamDecoder.GifFrame)localObject).delay);
+            int i = (int)(0.5F + ((GifStreamDecoder.GifFrame)frame).bitmap.getWidth() / f);
+            int j = (int)(0.5F + ((GifStreamDecoder.GifFrame)frame).bitmap.getHeight() / f);
+            Bitmap localBitmap = Bitmap.createScaledBitmap(((GifStreamDecoder.GifFrame)frame).bitmap, i, j, false);
+            if ((localBitmap != null) && (localBitmap != ((GifStreamDecoder.GifFrame)frame).bitmap))
+              frame = new GifStreamDecoder.GifFrame(localBitmap, ((GifStreamDecoder.GifFrame)frame).delay);
           }
         }
         catch (Throwable localThrowable)
@@ -325,11 +325,11 @@ public class GifStreamImage extends Image
           QZLog.e(localThrowable);
         }
         // A missing frame or a thrown error marks the stream as ended, which isActive reports.
-        if ((localObject != null) && (((GifStreamDecoder.GifFrame)localObject).bitmap != null))
-          ((GifStreamDecoder.GifFrame)localObject).bitmap.setDensity(160);
+        if ((frame != null) && (((GifStreamDecoder.GifFrame)frame).bitmap != null))
+          ((GifStreamDecoder.GifFrame)frame).bitmap.setDensity(160);
         else
           this.ended = true;
-        return (GifStreamDecoder.GifFrame)localObject;
+        return (GifStreamDecoder.GifFrame)frame;
       }
 
       private void releaseDecoder()
