@@ -132,12 +132,12 @@ public class RoundCornerDrawable extends DrawableContainer
   public Bitmap getRoundMask(Bitmap paramBitmap, int paramInt)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBk+CBD5wvyz6RF0pHTdm1QLN88zLeTU4mQhMpb/ig37xEhH06PWx4I/lqx4UlMLzLyzwFohszodqm5SqxBdv4fufvb1ukGtQGQ==", 0);
-    Bitmap localObject;
+    Bitmap mask;
     // The mask is built once and then returned for every later bitmap or radius, sized after the
     // first bitmap.
     if (this.cachedMask != null)
     {
-      localObject = this.cachedMask;
+      mask = this.cachedMask;
     }
     else
     {
@@ -152,19 +152,19 @@ public class RoundCornerDrawable extends DrawableContainer
       // first.
       localPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
       localCanvas.drawBitmap(paramBitmap, null, localRect, localPaint);
-      localObject = this.cachedMask;
+      mask = this.cachedMask;
     }
-    return localObject;
+    return mask;
   }
 
   @Override
   public void draw(Canvas paramCanvas)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBk+CBD5wvyz6RF0pHTdm1QLN88zLeTU4mQhMpb/ig37xyq3TkPkkbrkerDfpacRsqvIKgOGJUMNS", 0);
-    boolean bool = this.state.circle;
+    boolean circle = this.state.circle;
     float f1 = this.state.radius;
-    float[] arrayOfFloat = this.state.radii;
-    if ((!bool) && (f1 == 0.0F) && (arrayOfFloat == null))
+    float[] radii = this.state.radii;
+    if ((!circle) && (f1 == 0.0F) && (radii == null))
     {
       super.draw(paramCanvas);
     }
@@ -187,14 +187,14 @@ public class RoundCornerDrawable extends DrawableContainer
         // The paint is shared per thread, so a shader left by an earlier draw is cleared first.
         localPaint2.setShader(null);
         this.shaderHelper.applyToPaint(localPaint2);
-        if (bool)
+        if (circle)
         {
           paramCanvas.drawOval(localRectF, localPaint2);
         }
         else if (this.state.useRadii)
         {
           localPath2.reset();
-          localPath2.addRoundRect(localRectF, arrayOfFloat, Path.Direction.CW);
+          localPath2.addRoundRect(localRectF, radii, Path.Direction.CW);
           paramCanvas.drawPath(localPath2, localPaint2);
         }
         else
@@ -209,10 +209,10 @@ public class RoundCornerDrawable extends DrawableContainer
       RectF localRectF = this.boundsF;
       localRectF.set(getBounds());
       localPath1.reset();
-      if (bool)
+      if (circle)
         localPath1.addOval(localRectF, Path.Direction.CW);
       else if (this.state.useRadii)
-        localPath1.addRoundRect(localRectF, arrayOfFloat, Path.Direction.CW);
+        localPath1.addRoundRect(localRectF, radii, Path.Direction.CW);
       else
         localPath1.addRoundRect(localRectF, f1, f1, Path.Direction.CW);
       // The clip is undone through restoreToCount in the finally block, including when clipping
