@@ -45,7 +45,7 @@ public class PatchLibLoader
 
   public static boolean loadPatch(Context paramContext, ClassLoader paramClassLoader)
   {
-    boolean bool1 = false;
+    boolean loaded = false;
     Log.d("patch", "classloader is " + paramClassLoader);
     logDebug("classloader is " + paramClassLoader);
     Class localClass = paramClassLoader.getClass();
@@ -80,7 +80,7 @@ public class PatchLibLoader
             if (updatePatchLength(localFile))
               AccManager.report("qz_patch", 2, "load succesed", 1);
             postLoadTask(true);
-            bool1 = true;
+            loaded = true;
           }
           catch (Exception localException)
           {
@@ -95,7 +95,7 @@ public class PatchLibLoader
         }
       }
     }
-    return bool1;
+    return loaded;
   }
 
   // Looks for a downloaded patch whose length matches the recorded one.
@@ -107,11 +107,11 @@ public class PatchLibLoader
       if (localFile1.exists())
       {
         long l = LocalMultiProcConfig.getLong(QUA.getQUA() + "p_len", 0L);
-        File[] arrayOfFile = localFile1.listFiles();
-        int i = arrayOfFile.length;
+        File[] files = localFile1.listFiles();
+        int i = files.length;
         for (int j = 0; j < i; j++)
         {
-          File localFile3 = arrayOfFile[j];
+          File localFile3 = files[j];
           if ((!localFile3.isDirectory()) && (localFile3.length() == l))
           {
             cachedPatchPath = localFile3.getAbsolutePath();
@@ -151,20 +151,20 @@ public class PatchLibLoader
     return BaseApplicationImpl.getContext().getSharedPreferences("QZ_setting", 0).getLong("p_len", 0L);
   }
 
-  public static boolean updatePatchLength(File paramFile)
+  public static boolean updatePatchLength(File patchFile)
   {
-    long l = paramFile.length();
-    boolean bool;
+    long l = patchFile.length();
+    boolean changed;
     if (l != getPatchLength())
     {
       setPatchLength(l);
-      bool = true;
+      changed = true;
     }
     else
     {
-      bool = false;
+      changed = false;
     }
-    return bool;
+    return changed;
   }
 
   public static boolean isPatchEnabled()
