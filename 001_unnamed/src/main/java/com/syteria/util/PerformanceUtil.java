@@ -61,10 +61,10 @@ public class PerformanceUtil
     {
       try
       {
-        File[] arrayOfFile = new File("/sys/devices/system/cpu/").listFiles(new CpuFileFilter());
-        if (arrayOfFile == null)
+        File[] cpuFiles = new File("/sys/devices/system/cpu/").listFiles(new CpuFileFilter());
+        if (cpuFiles == null)
           return 1;
-        cpuCores = arrayOfFile.length;
+        cpuCores = cpuFiles.length;
       }
       catch (Exception localException)
       {
@@ -82,10 +82,10 @@ public class PerformanceUtil
       Process localProcess = null;
       try
       {
-        String[] arrayOfString = new String[2];
-        arrayOfString[0] = "/system/bin/cat";
-        arrayOfString[1] = "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq";
-        localProcess = new ProcessBuilder(arrayOfString).start();
+        String[] command = new String[2];
+        command[0] = "/system/bin/cat";
+        command[1] = "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq";
+        localProcess = new ProcessBuilder(command).start();
         BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(localProcess.getInputStream()));
         cpuFrequency = Long.parseLong(localBufferedReader.readLine());
       }
@@ -198,7 +198,7 @@ public class PerformanceUtil
 
   public static boolean isSuperCoverStandard()
   {
-    boolean bool = true;
+    boolean meetsStandard = true;
     initCpuInfo();
     int i = QzoneConfig.getInstance().getConfig("QZonePerformance", "SuperCoverStandardCpuCore", 2);
     long j = QzoneConfig.getInstance().getConfig("QZonePerformance", "SuperCoverStandardCpuFequency", 1100000);
@@ -219,7 +219,7 @@ public class PerformanceUtil
     {
       long l2 = QzoneConfig.getInstance().getConfig("QZonePerformance", "SuperCoverStandard4CoreCpuRamSize", 900000000) / 1048576;
       if ((k == 0) || (ramMb < l2) || (Build.VERSION.SDK_INT < 14))
-        bool = false;
+        meetsStandard = false;
     }
     else
     {
@@ -231,8 +231,8 @@ public class PerformanceUtil
           k = 0;
       }
       if ((k == 0) || (Build.VERSION.SDK_INT < 14))
-        bool = false;
+        meetsStandard = false;
     }
-    return bool;
+    return meetsStandard;
   }
 }
