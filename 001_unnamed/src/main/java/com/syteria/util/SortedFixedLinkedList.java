@@ -21,12 +21,12 @@ public class SortedFixedLinkedList extends FixedLinkedList
   }
 
   @Override
-  public boolean add(Object paramObject)
+  public boolean add(Object element)
   {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HWTDIuuMZOZVqqb5T4EU/P0N60S6obpNwoi3HeYh1LdBk1AkKvuWZSVnivA/P4xVL0=", 0);
-    boolean bool;
-    if (paramObject == null)
-      bool = false;
+    boolean added;
+    if (element == null)
+      added = false;
     else if (this.mComparator != null)
     {
       int j = 0;
@@ -34,31 +34,31 @@ public class SortedFixedLinkedList extends FixedLinkedList
       // insert before the first element that does not sort before the new one
       while (j < k)
       {
-        Object localObject = get(j);
-        if ((localObject != null) && (this.mComparator.compare(paramObject, localObject) <= 0))
+        Object existing = get(j);
+        if ((existing != null) && (this.mComparator.compare(element, existing) <= 0))
           break;
         j++;
       }
-      super.add(j, paramObject);
-      bool = true;
+      super.add(j, element);
+      added = true;
     }
     else
     {
-      bool = super.add(paramObject);
+      added = super.add(element);
     }
-    return bool;
+    return added;
   }
 
   @Override
-  public void add(int paramInt, Object paramObject)
+  public void add(int index, Object element)
   {
       CrowdLogCat.getInstance().log(this, "xuHq0qG73HWTDIuuMZOZVqqb5T4EU/P0N60S6obpNwoi3HeYh1LdBmji/gVLJm5aGbH9k6cV8Rk=", 0);
-    if (paramObject != null)
+    if (element != null)
     {
       if (this.mComparator == null)
-        super.add(paramInt, paramObject);
+        super.add(index, element);
       else
-        add(paramObject);
+        add(element);
     }
   }
 }
