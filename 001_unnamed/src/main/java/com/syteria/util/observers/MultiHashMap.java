@@ -24,10 +24,10 @@ public class MultiHashMap
     this.map = new HashMap(paramInt < 8 ? 8 : paramInt);
   }
 
-  public ArrayList get(Object paramObject)
+  public ArrayList get(Object key)
   {
     // Returns the stored list itself, not a copy, or null for an unknown key.
-    return (ArrayList)this.map.get(paramObject);
+    return (ArrayList)this.map.get(key);
   }
 
   public boolean isEmpty()
@@ -35,27 +35,27 @@ public class MultiHashMap
     return this.map.isEmpty();
   }
 
-  public void put(Object paramObject1, Object paramObject2)
+  public void put(Object key, Object value)
   {
-    ArrayList localArrayList = (ArrayList)this.map.get(paramObject1);
-    if (localArrayList == null)
+    ArrayList values = (ArrayList)this.map.get(key);
+    if (values == null)
     {
-      localArrayList = new ArrayList();
-      this.map.put(paramObject1, localArrayList);
+      values = new ArrayList();
+      this.map.put(key, values);
     }
     // A value equal to one already in the key's list is not added twice.
-    if (localArrayList.contains(paramObject2))
+    if (values.contains(value))
       return;
-    localArrayList.add(paramObject2);
+    values.add(value);
   }
 
-  public ArrayList remove(Object paramObject)
+  public ArrayList remove(Object key)
   {
-    return (ArrayList)this.map.remove(paramObject);
+    return (ArrayList)this.map.remove(key);
   }
 
   // Removes the value from the list of every key.
-  public void removeFromAll(Object paramObject)
+  public void removeFromAll(Object value)
   {
     for (Map.Entry localEntry : (Set<Map.Entry>)this.map.entrySet())
     {
@@ -64,14 +64,14 @@ public class MultiHashMap
       // i only moves on when no match was found, because each removal shifts later items down.
       while (i < localArrayList.size())
       {
-        Object localObject = localArrayList.get(i);
+        Object item = localArrayList.get(i);
         // Matches on identity or equals, so a null value also matches a null entry.
-        if ((localObject != paramObject) && ((localObject == null) || (!localObject.equals(paramObject))))
+        if ((item != value) && ((item == null) || (!item.equals(value))))
         {
           i++;
           continue;
         }
-        ((ArrayList)localEntry.getValue()).remove(paramObject);
+        ((ArrayList)localEntry.getValue()).remove(value);
       }
     }
   }
