@@ -153,52 +153,52 @@ public class ExtendScrollView extends ScrollView
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event)
     {
-        boolean bool = false;
+        boolean intercept = false;
         try
         {
             // When a nested view keeps the gesture, this returns false so the child receives the
             // whole stream.
             if (!shouldIntercept(event))
-                bool = super.onInterceptTouchEvent(event);
+                intercept = super.onInterceptTouchEvent(event);
         }
         catch (IllegalArgumentException localIllegalArgumentException)
         {
         }
-        return bool;
+        return intercept;
     }
 
     // Returns true when the touch lands on a nested view that should keep the gesture to itself.
-    private boolean shouldIntercept(MotionEvent paramMotionEvent)
+    private boolean shouldIntercept(MotionEvent event)
     {
         if (this.nestedViews != null)
         {
             Iterator<View> localIterator = this.nestedViews.iterator();
-            View localView;
+            View view;
             do
             {
                 if (!localIterator.hasNext())
                     return false;
-                localView = localIterator.next();
+                view = localIterator.next();
             }
-            while (!isTouchInView(localView, paramMotionEvent));
-            if (paramMotionEvent.getActionMasked() == MotionEvent.ACTION_DOWN)
+            while (!isTouchInView(view, event));
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN)
                 this.lastTouchY = -1;
             // A nested view that is not ignored always keeps the touch; an ignored one keeps it
             // only while canViewScroll allows.
-            boolean bool = (this.ignoredViews == null) || (!this.ignoredViews.contains(localView))
-                    || (canViewScroll(localView, paramMotionEvent));
+            boolean keepTouch = (this.ignoredViews == null) || (!this.ignoredViews.contains(view))
+                    || (canViewScroll(view, event));
             // Action 1 is ACTION_UP and 3 is ACTION_CANCEL; either ends the gesture and resets the
             // tracked Y to -1.
-            int i = paramMotionEvent.getActionMasked();
+            int i = event.getActionMasked();
             if ((i != 1) && (i != 3))
             {
                 // Y is recorded after the check, so canViewScroll compares against the previous
                 // event's position.
-                this.lastTouchY = ((int) paramMotionEvent.getRawY());
-                return bool;
+                this.lastTouchY = ((int) event.getRawY());
+                return keepTouch;
             }
             this.lastTouchY = -1;
-            return bool;
+            return keepTouch;
         }
         // Without nested views the ScrollView behaves normally.
         return false;
@@ -208,90 +208,90 @@ public class ExtendScrollView extends ScrollView
      * Uses raw screen coordinates on both sides so scrolling of this view does not shift the hit
      * test. Edges are exclusive: a touch exactly on the border counts as outside.
      */
-    private boolean isTouchInView(View paramView, MotionEvent paramMotionEvent)
+    private boolean isTouchInView(View view, MotionEvent event)
     {
-        boolean bool = true;
-        if ((paramView != null) && (paramMotionEvent != null))
+        boolean inside = true;
+        if ((view != null) && (event != null))
         {
             try
             {
-                float f1 = paramMotionEvent.getRawX();
-                float f2 = paramMotionEvent.getRawY();
-                int[] arrayOfInt = new int[2];
-                paramView.getLocationOnScreen(arrayOfInt);
-                int i = arrayOfInt[0];
-                int j = paramView.getWidth() + i;
-                int k = arrayOfInt[1];
-                int m = paramView.getHeight() + k;
+                float f1 = event.getRawX();
+                float f2 = event.getRawY();
+                int[] location = new int[2];
+                view.getLocationOnScreen(location);
+                int i = location[0];
+                int j = view.getWidth() + i;
+                int k = location[1];
+                int m = view.getHeight() + k;
                 if (!(i < f1) || !(f1 < j) || !(k < f2) || !(f2 < m))
-                    bool = false;
+                    inside = false;
             }
             catch (Exception localException)
             {
                 if (localException != null)
                     localException.printStackTrace();
-                bool = false;
+                inside = false;
             }
         }
         else
         {
-            bool = false;
+            inside = false;
         }
-        return bool;
+        return inside;
     }
 
-    private boolean canViewScroll(View paramView, MotionEvent paramMotionEvent)
+    private boolean canViewScroll(View view, MotionEvent event)
     {
-        boolean bool1 = true;
+        boolean canScroll = true;
         // Below API 14 canScrollVertically is not used; only a DynamicGridView's scroll lock is
         // checked.
         if (Build.VERSION.SDK_INT < 14)
         {
-            if ((paramView instanceof DynamicGridView) && (((DynamicGridView) paramView).isScrollLocked()))
-                bool1 = false;
+            if ((view instanceof DynamicGridView) && (((DynamicGridView) view).isScrollLocked()))
+                canScroll = false;
         }
-        else if ((paramView != null) && (paramMotionEvent != null))
+        else if ((view != null) && (event != null))
         {
             // With no previous Y, as on the first event after ACTION_DOWN, the ScrollView is
             // allowed to take the gesture.
             if (this.lastTouchY == -1)
-                bool1 = false;
-            else if (paramMotionEvent.getRawY() - this.lastTouchY > 0.0F)
-                bool1 = paramView.canScrollVertically(-1);
-            else if (paramMotionEvent.getRawY() - this.lastTouchY < 0.0F)
-                bool1 = paramView.canScrollVertically(1);
+                canScroll = false;
+            else if (event.getRawY() - this.lastTouchY > 0.0F)
+                canScroll = view.canScrollVertically(-1);
+            else if (event.getRawY() - this.lastTouchY < 0.0F)
+                canScroll = view.canScrollVertically(1);
         }
         else
         {
-            bool1 = false;
+            canScroll = false;
         }
-        return bool1;
+        return canScroll;
     }
 
     @Override
-    public boolean dispatchTouchEvent(MotionEvent paramMotionEvent)
+    public boolean dispatchTouchEvent(MotionEvent event)
     {
-        boolean bool = true;
+        boolean consumed = true;
         boolean handled;
         // Action 0 is ACTION_DOWN; getAction here includes pointer index bits, so secondary
         // pointer downs go to onOtherTouch.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
-            handled = (this.downListener != null) && (this.downListener.onDownTouch(paramMotionEvent));
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
+            handled = (this.downListener != null) && (this.downListener.onDownTouch(event));
         else
-            handled = (this.downListener != null) && (this.downListener.onOtherTouch(paramMotionEvent));
+            handled = (this.downListener != null) && (this.downListener.onOtherTouch(event));
         if (!handled)
         {
             try
             {
                 // Exceptions from normal dispatch are swallowed and the event is reported as
                 // consumed.
-                bool = super.dispatchTouchEvent(paramMotionEvent);
+                consumed = super.dispatchTouchEvent(event);
             }
             catch (Exception localException)
             {
             }
         }
-        return bool;
+        return consumed;
     }
 
     public void setOnDownListener(OnDownListener downListener)
