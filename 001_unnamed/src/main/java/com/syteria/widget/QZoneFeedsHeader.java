@@ -429,7 +429,7 @@ public class QZoneFeedsHeader
       }
       else if ((TextUtils.equals(str, "syncQZoneUnreadActionChange")) && (k == 1))
       {
-        boolean bool = paramBundle.getBoolean("com.tencent.qq.existQzoneDLPush", false);
+        boolean hasDownloadPush = paramBundle.getBoolean("com.tencent.qq.existQzoneDLPush", false);
         String message = paramBundle.getString("com.tencent.qq.syncQZoneUnreadMessage1");
         // An empty message ends the whole loop, not just this iteration.
         if (TextUtils.isEmpty(message)) {
@@ -437,7 +437,7 @@ public class QZoneFeedsHeader
         }
         // The push banner shows only while the navigator bar is hidden, there is unread of this
         // type, and no other push exists. Otherwise the bar's unread refresh covers it.
-        if ((this.navigatorBar != null) && (!this.navigatorBar.isShown()) && (QZoneFeedAlertService.getInstance().getUnreadCount(k) > 0) && (!bool))
+        if ((this.navigatorBar != null) && (!this.navigatorBar.isShown()) && (QZoneFeedAlertService.getInstance().getUnreadCount(k) > 0) && (!hasDownloadPush))
         {
           long l2 = paramBundle.getLong("com.tencent.qq.syncQZoneUnreadUin1", 0L);
           BannerStruct localBannerStruct = new BannerStruct();
@@ -769,9 +769,9 @@ public class QZoneFeedsHeader
       updateHeaderState(false);
       break;
     case 20130703: 
-      Object localObject = msg.obj;
-      if ((localObject != null) && (this.widgetController != null)) {
-        this.widgetController.setData(localObject);
+      Object widgetData = msg.obj;
+      if ((widgetData != null) && (this.widgetController != null)) {
+        this.widgetController.setData(widgetData);
       }
       // Any widget data message marks the banner as non-default, even with null data.
       this.isDefaultBanner = false;
@@ -799,17 +799,17 @@ public class QZoneFeedsHeader
     }
   }
   
-  public void onEvent(Event paramEvent)
+  public void onEvent(Event event)
   {
-    Object[] arrayOfObject1 = (Object[])paramEvent.params;
-    if ("Personalize".equals(paramEvent.source.getName()))
+    Object[] params = (Object[])event.params;
+    if ("Personalize".equals(event.source.getName()))
     {
-      switch (paramEvent.what)
+      switch (event.what)
       {
       case 8: 
         CoverCacheData localCoverCacheData = null;
-        if ((arrayOfObject1 != null) && (arrayOfObject1.length > 0)) {
-          localCoverCacheData = (CoverCacheData)arrayOfObject1[0];
+        if ((params != null) && (params.length > 0)) {
+          localCoverCacheData = (CoverCacheData)params[0];
         }
         if (this.coverContainer != null) {
           this.coverContainer.setCacheCover(LoginData.getInstance().getUinString(), localCoverCacheData);
@@ -827,11 +827,11 @@ public class QZoneFeedsHeader
         break;
       }
     }
-    else if (("UnRead".equals(paramEvent.source.getName())) && (arrayOfObject1 != null) && (arrayOfObject1.length > 0) && (arrayOfObject1[0] != null) && ((arrayOfObject1[0] instanceof Bundle)))
+    else if (("UnRead".equals(event.source.getName())) && (params != null) && (params.length > 0) && (params[0] != null) && ((params[0] instanceof Bundle)))
     {
       try
       {
-        handleUnreadBundle((Bundle)arrayOfObject1[0]);
+        handleUnreadBundle((Bundle)params[0]);
       }
       catch (Throwable localThrowable)
       {
@@ -886,24 +886,24 @@ public class QZoneFeedsHeader
    */
   private void positionBubble()
   {
-    View localView = this.activity.getContentLayout();
-    if ((this.addImageButton == null) || (this.localImageInfo == null) || (this.bubbleLayout == null) || (!this.bubbleLayout.isShown()) || (localView == null)) {
+    View contentLayout = this.activity.getContentLayout();
+    if ((this.addImageButton == null) || (this.localImageInfo == null) || (this.bubbleLayout == null) || (!this.bubbleLayout.isShown()) || (contentLayout == null)) {
       return;
     }
-    int[] arrayOfInt1 = new int[2];
-    this.addImageButton.getLocationOnScreen(arrayOfInt1);
-    int[] arrayOfInt2 = new int[2];
-    localView.getLocationOnScreen(arrayOfInt2);
+    int[] buttonLocation = new int[2];
+    this.addImageButton.getLocationOnScreen(buttonLocation);
+    int[] contentLocation = new int[2];
+    contentLayout.getLocationOnScreen(contentLocation);
     int i = BaseApplication.getContext().getResources().getDimensionPixelSize(2131494435);
     float f = BaseConfig.getDensity();
     // Target position: the button's right edge minus a dimension and 28 dp, rounded to px. At
     // density 2.0, 28 dp is 56 px.
-    float f1 = arrayOfInt1[0] + this.addImageButton.getWidth() - i - (int)(28.0F * f + 0.5F);
-    float f2 = arrayOfInt1[1] + this.addImageButton.getWidth() - (int)(f * 10.0F + 0.5F);
+    float f1 = buttonLocation[0] + this.addImageButton.getWidth() - i - (int)(28.0F * f + 0.5F);
+    float f2 = buttonLocation[1] + this.addImageButton.getWidth() - (int)(f * 10.0F + 0.5F);
     // If the target is off the left edge, not below the content view, or the button is hidden, the
     // bubble is handed to the task instead. Any earlier task is cancelled first so only one stays
     // queued.
-    if ((f1 <= 0.0F) || (f2 <= localView.getHeight() + arrayOfInt2[1]) || (!this.addImageButton.isShown()))
+    if ((f1 <= 0.0F) || (f2 <= contentLayout.getHeight() + contentLocation[1]) || (!this.addImageButton.isShown()))
     {
       if (this.photoBubbleTask != null) {
         getMainHandler().removeCallbacks(this.photoBubbleTask);
@@ -912,10 +912,10 @@ public class QZoneFeedsHeader
       getMainHandler().post(this.photoBubbleTask);
       return;
     }
-    int[] arrayOfInt3 = new int[2];
-    ((ViewGroup)this.bubbleLayout.getParent()).getLocationOnScreen(arrayOfInt3);
-    float f3 = f1 - arrayOfInt3[0];
-    float f4 = f2 - arrayOfInt3[1];
+    int[] parentLocation = new int[2];
+    ((ViewGroup)this.bubbleLayout.getParent()).getLocationOnScreen(parentLocation);
+    float f3 = f1 - parentLocation[0];
+    float f4 = f2 - parentLocation[1];
     // Before API 11 there is no View.setY, so margins are set instead.
     if (Build.VERSION.SDK_INT < 11)
     {
