@@ -703,7 +703,7 @@ public class TextCellLayout
     {
       if (this.layoutView.isLongClickTrig())
         return true;
-      boolean bool = isMovedBeyondSlop(paramMotionEvent.getX(), paramMotionEvent.getY());
+      boolean movedBeyondSlop = isMovedBeyondSlop(paramMotionEvent.getX(), paramMotionEvent.getY());
       if (this.pressedCell != null)
       {
         if (isPointInRect(paramMotionEvent.getX(), paramMotionEvent.getY(), ((TextCellLayout.MeasuredLine)this.lines.get(((Integer)this.pressedPair.first).intValue())).getRect(((Integer)this.pressedPair.second).intValue())))
@@ -713,7 +713,7 @@ public class TextCellLayout
         this.layoutView.setLongClickTrig(false);
         return false;
       }
-      if ((!bool) && ((this.pressFeedback) || (!this.layoutView.isLongClickTrig())))
+      if ((!movedBeyondSlop) && ((this.pressFeedback) || (!this.layoutView.isLongClickTrig())))
         return true;
       return false;
     }
@@ -747,20 +747,20 @@ public class TextCellLayout
     return false;
   }
 
-  private boolean isMovedBeyondSlop(float paramFloat1, float paramFloat2)
+  private boolean isMovedBeyondSlop(float x, float y)
   {
-    boolean bool = true;
+    boolean moved = true;
     if ((!(this.downX < 0.0F)) && (!(this.downY < 0.0F)))
     {
-      if (!((this.downX - paramFloat1) * (this.downX - paramFloat1) + (this.downY - paramFloat2) * (this.downY - paramFloat2) > TouchAnalizer.CLICK_AREA))
-        bool = false;
-      if (bool)
+      if (!((this.downX - x) * (this.downX - x) + (this.downY - y) * (this.downY - y) > TouchAnalizer.CLICK_AREA))
+        moved = false;
+      if (moved)
       {
         this.downY = -1.0F;
         this.downX = -1.0F;
       }
     }
-    return bool;
+    return moved;
   }
 
   protected int getCellHeight(TextCell paramTextCell)
@@ -793,16 +793,16 @@ public class TextCellLayout
     return this.hitPair.set(-1, -1);
   }
 
-  private boolean isPointInRect(float paramFloat1, float paramFloat2, Rect paramRect)
+  private boolean isPointInRect(float x, float y, Rect rect)
   {
-    boolean bool = false;
-    if (paramRect != null)
+    boolean inside = false;
+    if (rect != null)
     {
       float f = 4.0F * this.density;
-      if ((paramFloat1 >= paramRect.left - f) && (paramFloat1 <= paramRect.right + f) && (paramFloat2 >= paramRect.top - f) && (paramFloat2 <= f + paramRect.bottom))
-        bool = true;
+      if ((x >= rect.left - f) && (x <= rect.right + f) && (y >= rect.top - f) && (y <= f + rect.bottom))
+        inside = true;
     }
-    return bool;
+    return inside;
   }
 
   // 分段测量字符宽度，返回在给定宽度内可放下的字符数及其总宽度
@@ -999,9 +999,9 @@ public class TextCellLayout
           return false;
         }
         int i = paramInt - this.currentLineX;
-        ReasignablePair localObject = findBreakPosition(localTextCell1, i);
-        int k = ((Integer)localObject.first).intValue();
-        float f = ((Float)localObject.second).floatValue();
+        ReasignablePair breakPos = findBreakPosition(localTextCell1, i);
+        int k = ((Integer)breakPos.first).intValue();
+        float f = ((Float)breakPos.second).floatValue();
         // A newline that falls within the part that fits always ends the line. The piece is split
         // just after the '\n', so the newline stays in the first piece.
         int m = findNewlineIndex(localTextCell1, k);
@@ -1060,14 +1060,14 @@ public class TextCellLayout
     this.currentLineY = this.lineSpacing;
     if (this.cells == null)
       return;
-    boolean bool = layoutCells(paramInt);
-    if ((this.newLineBeforeMore) && (bool))
+    boolean allFit = layoutCells(paramInt);
+    if ((this.newLineBeforeMore) && (allFit))
       startNewLine(0);
-    if ((!bool) || (this.newLineBeforeMore))
+    if ((!allFit) || (this.newLineBeforeMore))
       trimLastLineEllipsis();
     // When everything fit and no forced new line is requested, the layout ends here with no "more"
     // cell.
-    if(((!this.showMoreButton) || (bool)) && (!this.newLineBeforeMore))
+    if(((!this.showMoreButton) || (allFit)) && (!this.newLineBeforeMore))
       return;
     Object localObject;
     if (this.moreTextCell == null)
