@@ -306,7 +306,7 @@ public class ImagePositionController
   @SuppressLint({"InlinedApi"})
   public boolean onTouchEvent(TransformImageView paramTransformImageView, MotionEvent paramMotionEvent)
   {
-    boolean bool = false;
+    boolean handled = false;
     addMovement(paramMotionEvent);
     // The event is still added to the velocity tracker, but with no drawable nothing else happens
     // and false is returned.
@@ -354,7 +354,7 @@ public class ImagePositionController
         this.lastTouchX = paramMotionEvent.getX();
         this.lastTouchY = paramMotionEvent.getY();
         abortAnimation(paramTransformImageView);
-        bool = true;
+        handled = true;
         break;
       case 1:
       {
@@ -413,7 +413,7 @@ public class ImagePositionController
         this.handler.removeMessages(MSG_LONG_PRESS);
         this.touchState = STATE_NONE;
         releaseVelocityTracker();
-        bool = true;
+        handled = true;
         break;
       }
       case 2:
@@ -459,7 +459,7 @@ public class ImagePositionController
             // the start midpoint. Going from 200 to 300 px at scale 1 gives 1.5.
             paramTransformImageView.zoomToAt(spacing(paramMotionEvent) / this.oldDistance * this.oldScale, this.midPoint.x, this.midPoint.y);
           }
-          bool = true;
+          handled = true;
         }
         break;
       case 3:
@@ -475,10 +475,10 @@ public class ImagePositionController
           this.oldDistance = spacing(paramMotionEvent);
           this.oldScale = paramTransformImageView.getScale();
           midPoint(this.midPoint, paramMotionEvent);
-          bool = true;
+          handled = true;
           break;
         }
-        bool = true;
+        handled = true;
         break;
       case 6:
         // The count still includes the lifting pointer. touchState stays ZOOM, so the remaining
@@ -490,13 +490,13 @@ public class ImagePositionController
           else if (paramTransformImageView.getScale() > paramTransformImageView.getMaxScale())
             paramTransformImageView.animateZoom(paramTransformImageView.getMaxScale(), paramTransformImageView.getWidth() / 2, paramTransformImageView.getHeight() / 2, 200.0F);
         }
-        bool = true;
+        handled = true;
         break;
       default:
         break;
       }
     }
-    return bool;
+    return handled;
   }
 
   private void cancel()
@@ -520,7 +520,7 @@ public class ImagePositionController
    */
   private boolean isConsideredDoubleTap(MotionEvent paramFirstDown, MotionEvent paramFirstUp, MotionEvent paramSecondDown)
   {
-    boolean bool = false;
+    boolean isDoubleTap = false;
     // alwaysInBiggerTapRegion still describes the first tap here, because the down handler resets
     // it only after this check.
     if ((this.alwaysInBiggerTapRegion) && (paramSecondDown.getEventTime() - paramFirstUp.getEventTime() <= DOUBLE_TAP_TIMEOUT))
@@ -528,9 +528,9 @@ public class ImagePositionController
       int deltaX = (int)paramFirstDown.getX() - (int)paramSecondDown.getX();
       int deltaY = (int)paramFirstDown.getY() - (int)paramSecondDown.getY();
       if (deltaX * deltaX + deltaY * deltaY < this.doubleTapSlopSquare)
-        bool = true;
+        isDoubleTap = true;
     }
-    return bool;
+    return isDoubleTap;
   }
 
   /**
