@@ -44,11 +44,11 @@ public class QZoneRapidCommentActivity extends BasePluginActivity
     this.transparentBarMode = getIntent().getIntExtra("extraIsSystemTransparentBar", 1);
     // The feed may arrive wrapped in a ParcelableWrapper. Anything other than BusinessFeedData
     // leaves feedUgcKey null, and getFeedUgcKey then returns null.
-    Object localObject = getIntent().getParcelableExtra("extraIntentKeyParcelable");
-    if ((localObject instanceof ParcelableWrapper))
-      localObject = ((ParcelableWrapper)localObject).getData();
-    if ((localObject instanceof BusinessFeedData))
-      this.feedUgcKey = ((BusinessFeedData)localObject).getFeedCommInfo().ugcKey;
+    Object payload = getIntent().getParcelableExtra("extraIntentKeyParcelable");
+    if ((payload instanceof ParcelableWrapper))
+      payload = ((ParcelableWrapper)payload).getData();
+    if ((payload instanceof BusinessFeedData))
+      this.feedUgcKey = ((BusinessFeedData)payload).getFeedCommInfo().ugcKey;
     setContentView(2130905015);
     findViewById(2131370474).setOnClickListener(new RapidCommentCloseListener(this));
     this.emoView = ((RapidCommentEmoView)findViewById(2131370015));
