@@ -173,23 +173,23 @@ public class GuideDialog extends Dialog
   /**
    * Returns false for a null or empty key. When paramBoolean1 is set the key gets a version
    * suffix, e.g. "QZONE_SIGN" becomes "QZONE_SIGN_1.0". The key also names the preference file.
-   * paramBoolean2 set means the check consumes the guide.
+   * markShown set means the check consumes the guide.
    */
-  public static boolean shouldShowGuide(Context paramContext, String paramString, boolean paramBoolean1, boolean paramBoolean2)
+  public static boolean shouldShowGuide(Context paramContext, String paramString, boolean paramBoolean1, boolean markShown)
   {
-    boolean bool = false;
+    boolean show = false;
     if (!TextUtils.isEmpty(paramString))
     {
       if (paramBoolean1)
         paramString = paramString + '_' + 1.0F;
       SharedPreferences localSharedPreferences = ReflectedMethods.loadMultiProcessSharePrefrence(paramContext, paramString);
       // A missing flag reads as true, so the first query for a key says show.
-      bool = localSharedPreferences.getBoolean("shown", true);
+      show = localSharedPreferences.getBoolean("shown", true);
       // mark the guide as shown so it is not displayed again
-      if ((bool) && (paramBoolean2))
+      if ((show) && (markShown))
         localSharedPreferences.edit().putBoolean("shown", false).commit();
     }
-    return bool;
+    return show;
   }
 
     public abstract interface GuideCloseListener
