@@ -85,9 +85,9 @@ public class ImageCache {
             ActivityManager localActivityManager = (ActivityManager) BaseApplicationImpl.getContext().getSystemService("activity");
             ActivityManager.MemoryInfo localMemoryInfo = new ActivityManager.MemoryInfo();
             localActivityManager.getMemoryInfo(localMemoryInfo);
-            int[] arrayOfInt = new int[1];
-            arrayOfInt[0] = android.os.Process.myPid();
-            Debug.MemoryInfo[] sMI = localActivityManager.getProcessMemoryInfo(arrayOfInt);
+            int[] pids = new int[1];
+            pids[0] = android.os.Process.myPid();
+            Debug.MemoryInfo[] sMI = localActivityManager.getProcessMemoryInfo(pids);
             int maxMemory = localActivityManager.getMemoryClass();  //get max heap size
             long sysMem = localMemoryInfo.availMem / 1024L;
             long sysMax = localMemoryInfo.totalMem / 1024L;
@@ -208,11 +208,11 @@ public class ImageCache {
      */
     private void evictCollected() {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo5FnKA6talkYajm08AomFHBdAFNcMBDJmGpni/FPkCvhOQl5a1A7UOC7CGq1gjpVH", 0);
-        Object localObject = null;
-        localObject = (ImageCacheValue) this.refQueue.poll();
-        while (localObject != null) {
-            this.weakCache.remove(((ImageCacheValue) localObject).key);
-            localObject = (ImageCacheValue) this.refQueue.poll();
+        Object value = null;
+        value = (ImageCacheValue) this.refQueue.poll();
+        while (value != null) {
+            this.weakCache.remove(((ImageCacheValue) value).key);
+            value = (ImageCacheValue) this.refQueue.poll();
         }
     }
 
