@@ -44,12 +44,12 @@ public class DiamondFactory
   {
     if ((paramInt1 >= 1) && (paramInt1 < 8))
     {
-      Drawable[] arrayOfLayerDrawable = new Drawable[2];
-      arrayOfLayerDrawable[0] = paramResources.getDrawable(paramInt2);
+      Drawable[] layers = new Drawable[2];
+      layers[0] = paramResources.getDrawable(paramInt2);
       // The level is one-based, so level 3 reads index 2; each level array needs exactly seven
       // entries for levels 1 to 7.
-      arrayOfLayerDrawable[1] = paramResources.getDrawable(paramArrayOfInt[(paramInt1 - 1)]);
-      return new LayerDrawable(arrayOfLayerDrawable);
+      layers[1] = paramResources.getDrawable(paramArrayOfInt[(paramInt1 - 1)]);
+      return new LayerDrawable(layers);
     }
     if (paramInt1 == 8)
       return paramResources.getDrawable(paramInt3);
