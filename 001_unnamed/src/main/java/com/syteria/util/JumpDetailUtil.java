@@ -35,22 +35,22 @@ public class JumpDetailUtil
    * Returns false for a null context, a missing package, or a versionCode below 18. Otherwise the
    * first listed activity must have a name.
    */
-  public static boolean isZebraInstalled(Context paramContext)
+  public static boolean isZebraInstalled(Context context)
   {
-    boolean bool = false;
-    if (paramContext != null)
+    boolean installed = false;
+    if (context != null)
     {
       try
       {
-        PackageInfo localPackageInfo = paramContext.getPackageManager().getPackageInfo("com.tencent.zebra", 1);
-        if ((localPackageInfo.activities[0].name != null) && (localPackageInfo.versionCode >= 18))
-          bool = true;
+        PackageInfo packageInfo = context.getPackageManager().getPackageInfo("com.tencent.zebra", 1);
+        if ((packageInfo.activities[0].name != null) && (packageInfo.versionCode >= 18))
+          installed = true;
       }
       catch (PackageManager.NameNotFoundException localNameNotFoundException)
       {
       }
     }
-    return bool;
+    return installed;
   }
 
   /**
@@ -144,19 +144,19 @@ public class JumpDetailUtil
   /**
    * The required minimum versionCode comes from the caller. A missing package gives false.
    */
-  public static boolean isQzoneInstalled(Context paramContext, int paramInt)
+  public static boolean isQzoneInstalled(Context context, int minVersionCode)
   {
-    boolean bool = false;
+    boolean installed = false;
     try
     {
-      PackageInfo localPackageInfo = paramContext.getPackageManager().getPackageInfo("com.syteria", 1);
-      if ((localPackageInfo.activities[0].name != null) && (localPackageInfo.versionCode >= paramInt))
-        bool = true;
+      PackageInfo packageInfo = context.getPackageManager().getPackageInfo("com.syteria", 1);
+      if ((packageInfo.activities[0].name != null) && (packageInfo.versionCode >= minVersionCode))
+        installed = true;
     }
     catch (PackageManager.NameNotFoundException localNameNotFoundException)
     {
     }
-    return bool;
+    return installed;
   }
 
   /**
