@@ -72,11 +72,11 @@ public class POIUtil
     {
       StringBuilder localStringBuilder = new StringBuilder();
       // country and province are only shown for places outside China
-      boolean bool = (TextUtils.isEmpty(paramGetGeoInfoRspV2.geoInfo.country)) || (paramGetGeoInfoRspV2.geoInfo.country.indexOf("中国") != -1);
-      if (!bool)
+      boolean inChina = (TextUtils.isEmpty(paramGetGeoInfoRspV2.geoInfo.country)) || (paramGetGeoInfoRspV2.geoInfo.country.indexOf("中国") != -1);
+      if (!inChina)
         localStringBuilder.append(paramGetGeoInfoRspV2.geoInfo.country);
       // Province is appended only when the country was appended too.
-      if ((!bool) && (!TextUtils.isEmpty(paramGetGeoInfoRspV2.geoInfo.province)))
+      if ((!inChina) && (!TextUtils.isEmpty(paramGetGeoInfoRspV2.geoInfo.province)))
         localStringBuilder.append(paramGetGeoInfoRspV2.geoInfo.province);
       if (!TextUtils.isEmpty(paramGetGeoInfoRspV2.geoInfo.city))
         localStringBuilder.append(paramGetGeoInfoRspV2.geoInfo.city);
