@@ -44,14 +44,14 @@ public class WeixinUtil
     if (localPackageInfo != null)
     {
       String str1 = localPackageInfo.versionName;
-      String[] arrayOfString = Pattern.compile("\\.").split(str1);
-      if ((arrayOfString != null) && (arrayOfString.length >= 2))
+      String[] versionParts = Pattern.compile("\\.").split(str1);
+      if ((versionParts != null) && (versionParts.length >= 2))
       {
         int i = 1;
         int j = 0;
         try
         {
-          i = Integer.valueOf(arrayOfString[0]);
+          i = Integer.valueOf(versionParts[0]);
         }
         catch (Exception localException1)
         {
@@ -59,7 +59,7 @@ public class WeixinUtil
         }
         try
         {
-          j = Integer.valueOf(arrayOfString[1]);
+          j = Integer.valueOf(versionParts[1]);
         }
         catch (Exception localException2)
         {
@@ -95,21 +95,21 @@ public class WeixinUtil
     return paramString == null ? String.valueOf(System.currentTimeMillis()) : paramString + System.currentTimeMillis();
   }
 
-  public static byte[] bitmapToPngBytes(Bitmap paramBitmap, boolean paramBoolean)
+  public static byte[] bitmapToPngBytes(Bitmap bitmap, boolean paramBoolean)
   {
-    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
     // PNG is lossless, so the 60 quality hint does not change the output.
-    paramBitmap.compress(Bitmap.CompressFormat.PNG, 60, localByteArrayOutputStream);
-    byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
+    bitmap.compress(Bitmap.CompressFormat.PNG, 60, out);
+    byte[] bytes = out.toByteArray();
     try
     {
-      localByteArrayOutputStream.close();
+      out.close();
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
     }
-    return arrayOfByte;
+    return bytes;
   }
 
   public static void openWeixinDownloadPage(Activity paramActivity)
