@@ -51,29 +51,29 @@ public class Observable
     this.observerMap.removeFromAll(paramObserver);
   }
 
-  public void notifyObservers(Object paramObject, int paramInt, Object... paramArrayOfObject)
+  public void notifyObservers(Object source, int eventId, Object... params)
   {
-    Observer[] arrayOfObserver;
+    Observer[] observers;
     synchronized (this)
     {
       // The list is only read and copied while the lock is held.
-      ArrayList localArrayList = this.observerMap.get(Integer.valueOf(paramInt));
+      ArrayList localArrayList = this.observerMap.get(Integer.valueOf(eventId));
       if (localArrayList == null)
         return;
-      arrayOfObserver = new Observer[localArrayList.size()];
-      localArrayList.toArray(arrayOfObserver);
-      if (arrayOfObserver == null)
+      observers = new Observer[localArrayList.size()];
+      localArrayList.toArray(observers);
+      if (observers == null)
         return;
     }
     // Observers are called outside the lock on a snapshot of the list.
-    for (Observer localObserver : arrayOfObserver)
+    for (Observer observer : observers)
     {
       // Null entries in the snapshot are skipped.
-      if (localObserver == null)
+      if (observer == null)
         continue;
       try
       {
-        localObserver.onEvent(paramObject, paramInt, paramArrayOfObject);
+        observer.onEvent(source, eventId, params);
       }
       catch (Exception localException)
       {
