@@ -5,5 +5,5 @@ package com.syteria.util.observers;
  */
 public abstract interface Observer
 {
-  public abstract void onEvent(Object paramObject, int paramInt, Object... paramArrayOfObject);
+  public abstract void onEvent(Object source, int eventId, Object... params);
 }
