@@ -24,9 +24,9 @@ public class SimpleObservable
     this.observable.removeObserver(paramObserver);
   }
 
-  public void notifyObservers(Object paramObject, int paramInt, Object... paramArrayOfObject)
+  public void notifyObservers(Object source, int eventId, Object... params)
   {
-    this.observable.notifyObservers(paramObject, paramInt, paramArrayOfObject);
+    this.observable.notifyObservers(source, eventId, params);
   }
 
   public void notifyObservers(int paramInt, Object... paramArrayOfObject)
