@@ -63,21 +63,21 @@ public class QZoneSchemeCommUtil
    * A missing package yields false rather than an exception; equality passes, so versionCode 63
    * meets a floor of 63.
    */
-  public static boolean isQzoneVersionAtLeast(Context paramContext, int paramInt)
+  public static boolean isQzoneVersionAtLeast(Context paramContext, int minVersionCode)
   {
-    PackageInfo localObject = null;
+    PackageInfo installedInfo = null;
     try
     {
       PackageInfo localPackageInfo = paramContext.getPackageManager().getPackageInfo("com.syteria", 0);
-      localObject = localPackageInfo;
+      installedInfo = localPackageInfo;
     }
     catch (PackageManager.NameNotFoundException localNameNotFoundException)
     {
       // Qzone is not installed
     }
-    // localObject stays null when the lookup threw, which short-circuits before versionCode is
+    // installedInfo stays null when the lookup threw, which short-circuits before versionCode is
     // read.
-    return (localObject != null) && (localObject.versionCode >= paramInt);
+    return (installedInfo != null) && (installedInfo.versionCode >= minVersionCode);
   }
 
   public static void showQzoneDownloadDialog(Context paramContext)
