@@ -537,20 +537,20 @@ public class FeedImageView extends AsyncImageView
       int i = getWidth();
       int j = getHeight();
 
-      boolean bool = true;
+      boolean showRing = true;
       // A view narrower or shorter than minSize never shows the ring, and loading is cleared for
       // good here, so later draws skip the block until setShowLoading(true) runs again.
       if ((i < this.minSize) || (j < this.minSize))
       {
-        bool = false;
-        this.loading = bool;
+        showRing = false;
+        this.loading = showRing;
       }
 
       // At 100% the ring stays hidden until 500 ms after loadStartTime, so a load that finishes
       // almost at once never flashes a full ring.
       if ((this.progress == 100) && (System.currentTimeMillis() - this.loadStartTime < 500L))
-        bool = false;
-      if (bool)
+        showRing = false;
+      if (showRing)
       {
         float f1 = this.circleDiameter / 2.0F;
         this.progressPaint.setAntiAlias(true);
