@@ -367,10 +367,10 @@ public class PhotoEventLinearLayout extends LinearLayout
         int i2 = localCalendar.get(7) - 1;
         if (i2 <= 0)
           i2 = 7;
-        String[] arrayOfString = weekNames;
+        String[] names = weekNames;
         // Example: Wednesday has DAY_OF_WEEK 4, which gives i2 = 3 and index 2, the third name.
         // Sunday (1) gives 0, then 7, then index 6.
-        str1 = arrayOfString[i2 - 1];
+        str1 = names[i2 - 1];
       }
       boolean hasFirstName = (localPoiInfo1 != null) && (!StringUtil.isEmpty(localPoiInfo1.name));
       boolean hasLastName = (localPoiInfo2 != null) && (!StringUtil.isEmpty(localPoiInfo2.name));
