@@ -37,16 +37,16 @@ public class QZoneCheckBox extends CheckBox
   @Override
   public boolean performClick()
   {
-    boolean bool = false;
+    boolean handled = false;
     if (this.clickListener != null)
     {
       playSoundEffect(0);
       this.clickListener.onClick(this);
-      bool = true;
+      handled = true;
     }
     // Type 1 is a view-clicked event. It is sent even when no listener is set.
     sendAccessibilityEvent(1);
-    return bool;
+    return handled;
   }
 
   @Override
