@@ -361,38 +361,38 @@ public class RapidCommentEmoView extends FrameLayout
       this.indicatorLayout.removeAllViews();
   }
 
-  private void setIndicatorSelected(int paramInt)
+  private void setIndicatorSelected(int position)
   {
     // With accessibility on, only the selected dot stays focusable and carries a description
     // naming its 1-based page and pageCount. The row itself never takes focus.
-    boolean bool = BaseConfig.isAccessibilityEnabled();
+    boolean accessibilityEnabled = BaseConfig.isAccessibilityEnabled();
     int i = this.indicatorLayout.getChildCount();
     for (int j = 0; j < i; j++)
     {
       this.indicatorLayout.getChildAt(j).setSelected(false);
-      if (!bool)
+      if (!accessibilityEnabled)
         continue;
       this.indicatorLayout.getChildAt(j).setFocusable(false);
       this.indicatorLayout.getChildAt(j).setFocusableInTouchMode(false);
       this.indicatorLayout.getChildAt(j).setContentDescription("");
     }
-    View localView = this.indicatorLayout.getChildAt(paramInt);
+    View indicator = this.indicatorLayout.getChildAt(position);
     this.indicatorLayout.setFocusableInTouchMode(false);
     this.indicatorLayout.setFocusable(false);
-    if (localView != null)
+    if (indicator != null)
     {
-      localView.setSelected(true);
-      if (bool)
+      indicator.setSelected(true);
+      if (accessibilityEnabled)
       {
-        localView.setFocusable(true);
-        localView.setFocusableInTouchMode(true);
-        int k = paramInt + 1;
+        indicator.setFocusable(true);
+        indicator.setFocusableInTouchMode(true);
+        int k = position + 1;
         // A zero pageCount in emoji-only single mode is replaced by 7, the same value
         // createEmoGrid assigns.
         if ((this.pageCount == 0) && (this.isSingleMode) && (!this.showTabs))
           this.pageCount = 7;
         String str = "第" + k + "页" + "共" + this.pageCount + "页" + "双指左右滑动来翻页";
-        localView.setContentDescription(str);
+        indicator.setContentDescription(str);
       }
     }
   }
@@ -606,21 +606,21 @@ public class RapidCommentEmoView extends FrameLayout
     /**
      * Each page object is the page view itself.
      */
-    public boolean isViewFromObject(View paramView, Object paramObject)
+    public boolean isViewFromObject(View view, Object object)
     {
-      return paramView == paramObject;
+      return view == object;
     }
 
-    public Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+    public Object instantiateItem(ViewGroup container, int position)
     {
-      View localView = createPage(paramInt);
-      paramViewGroup.addView(localView);
-      return localView;
+      View page = createPage(position);
+      container.addView(page);
+      return page;
     }
 
-    public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
-      paramViewGroup.removeView((View)paramObject);
+      container.removeView((View)object);
     }
 
     private View createPage(int paramInt)
