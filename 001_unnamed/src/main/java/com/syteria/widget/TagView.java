@@ -471,9 +471,9 @@ public class TagView extends RelativeLayout implements View.OnTouchListener
 
     @Override
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        boolean bool;
+        boolean handled;
         if (!this.touchable) {
-            bool = false;
+            handled = false;
         } else {
             // The low byte is the action without the pointer index: 0 is down, 1 is up, 2 is move.
             switch (0xFF & paramMotionEvent.getAction()) {
@@ -548,9 +548,9 @@ public class TagView extends RelativeLayout implements View.OnTouchListener
             }
             // Returning false on down and move lets the container's own touch handling see those
             // events too.
-            bool = false;
+            handled = false;
         }
-        return bool;
+        return handled;
     }
 
     private void applyZoom() {
