@@ -284,12 +284,12 @@ public class WorkSpaceView extends FrameLayout
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/NQdvm1YAdvFY8JgnB7mg1R6WzaiDslLps7HvrLDQwm31oo7snBLoWxOHAFIF81RCw==", 0);
         // The target is clamped to the child range; with no children it becomes 0.
         int i = Math.max(0, Math.min(paramInt1, getChildCount() - 1));
-        boolean bool = i != this.currentScreen;
+        boolean screenChanged = i != this.currentScreen;
         nextScreen = i;
         View localView = getFocusedChild();
         // Focus is cleared only when it sits inside the page being left, so it does not stay on a
         // page scrolled off screen.
-        if ((localView != null) && (bool) && (localView == getChildAt(this.currentScreen)))
+        if ((localView != null) && (screenChanged) && (localView == getChildAt(this.currentScreen)))
             localView.clearFocus();
         int j = getWidth() * i - getScrollX();
         this.scroller.startScroll(getScrollX(), 0, j, 0, paramInt2);
@@ -319,10 +319,10 @@ public class WorkSpaceView extends FrameLayout
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/NQdvm1YAdvFY8JgnB7mg1TwzdbqlgxNeYscLfQ72NmqYhVcJZgDZPDIdsrYNwfjOw==", 0);
         int i = Math.max(0, Math.min(paramInt, getChildCount() - 1));
-        boolean bool = i != this.currentScreen;
+        boolean screenChanged = i != this.currentScreen;
         nextScreen = i;
         View localView = getFocusedChild();
-        if ((localView != null) && (bool) && (localView == getChildAt(this.currentScreen)))
+        if ((localView != null) && (screenChanged) && (localView == getChildAt(this.currentScreen)))
             localView.clearFocus();
         int j = getWidth() * i - getScrollX();
         // This jumps at once without the scroller; currentScreen still updates only on the next
