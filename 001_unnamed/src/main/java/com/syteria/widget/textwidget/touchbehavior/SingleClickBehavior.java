@@ -22,15 +22,15 @@ public class SingleClickBehavior extends TouchBehavior {
     }
 
     // Without a recorded down position the touch counts as moved
-    private boolean hasMoved(MotionEvent paramMotionEvent) {
-        boolean bool = true;
-        if ((paramMotionEvent != null) && (this.downX != -1.0F) && (this.downY != -1.0F)) {
-            float f1 = this.downX - paramMotionEvent.getX();
-            float f2 = this.downY - paramMotionEvent.getY();
+    private boolean hasMoved(MotionEvent event) {
+        boolean moved = true;
+        if ((event != null) && (this.downX != -1.0F) && (this.downY != -1.0F)) {
+            float f1 = this.downX - event.getX();
+            float f2 = this.downY - event.getY();
             if (!(f1 * f1 + f2 * f2 > clickSlop))
-                bool = false;
+                moved = false;
         }
-        return bool;
+        return moved;
     }
 
     @Override
