@@ -63,15 +63,15 @@ public class SlashBehavior extends TouchBehavior {
             return 5;
         }
         int j = paramArrayList.size();
-        int[] arrayOfInt = new int[9];
+        int[] counts = new int[9];
         Iterator<Integer> localIterator = paramArrayList.iterator();
         while (localIterator.hasNext()) {
             // Values must lie between 1 and 9, which computeDirection guarantees; direction 5 is
             // never produced, so 5 is free to mean "none".
-            arrayOfInt[localIterator.next().intValue() - 1]++;
+            counts[localIterator.next().intValue() - 1]++;
         }
         for (int k = 0; k < 9; k++) {
-            if (arrayOfInt[k] > j * 2 / 3)
+            if (counts[k] > j * 2 / 3)
                 return k + 1;
         }
         return 5;
