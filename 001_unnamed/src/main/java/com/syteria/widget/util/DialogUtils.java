@@ -81,7 +81,7 @@ public class DialogUtils
     return paramString;
   }
 
-  private static void showTextMenu(Context paramContext, CellTextView.OnTextOperater paramOnTextOperater, OnDelComfirm paramOnDelComfirm, boolean paramBoolean)
+  private static void showTextMenu(Context paramContext, CellTextView.OnTextOperater paramOnTextOperater, OnDelComfirm paramOnDelComfirm, boolean withDelete)
   {
     // Without an operator or a context no menu is shown.
     if ((paramOnTextOperater == null) || (paramContext == null))
@@ -104,8 +104,8 @@ public class DialogUtils
       deleteText = loadString(paramContext.getResources(), 2131564090, "删除");
     // The delete item is only offered by the overload that takes a confirm callback; the list
     // order fixes item indexes to copy=0 and delete=1.
-    CharSequence[] arrayOfCharSequence = paramBoolean ? new CharSequence[] { copyText, deleteText } : new CharSequence[] { copyText };
-    localBuilder.setItems(arrayOfCharSequence, new TextMenuItemListener(paramOnTextOperater, paramOnDelComfirm));
+    CharSequence[] items = withDelete ? new CharSequence[] { copyText, deleteText } : new CharSequence[] { copyText };
+    localBuilder.setItems(items, new TextMenuItemListener(paramOnTextOperater, paramOnDelComfirm));
     localBuilder.setOnCancelListener(new TextMenuCancelListener(paramOnTextOperater));
     AlertDialog localAlertDialog = localBuilder.create();
     // Touching outside cancels, which triggers the cancel listener on the operator.
