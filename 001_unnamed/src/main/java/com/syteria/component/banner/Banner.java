@@ -179,9 +179,9 @@ public abstract class Banner extends RelativeLayout
   }
 
   /** Shows or hides the banner; setShown, setBannerShown or setDisplayed. */
-  public void setShown(boolean paramBoolean)
+  public void setShown(boolean shown)
   {
-    setBannerShown(paramBoolean);
+    setBannerShown(shown);
   }
 
   /** The banner itself shows or hides: it does so and tells its listener (the banner manager). */

@@ -53,12 +53,12 @@ public abstract class BasePushBanner extends Banner
    * The value passed in is handed to the exit animation's listener; both animations stay null
    * until this is called.
    */
-  protected void initAnimations(long paramLong)
+  protected void initAnimations(long hideDelay)
   {
     EnterAnimationListener localEnterAnimationListener = new EnterAnimationListener(this);
     this.enterAnimation = AnimationUtils.loadAnimation(getContext(), 2130968663);
     this.enterAnimation.setAnimationListener(localEnterAnimationListener);
-    BannerAnimationListener localBannerAnimationListener = new BannerAnimationListener(this, paramLong);
+    BannerAnimationListener localBannerAnimationListener = new BannerAnimationListener(this, hideDelay);
     this.exitAnimation = AnimationUtils.loadAnimation(getContext(), 2130968662);
     this.exitAnimation.setAnimationListener(localBannerAnimationListener);
   }

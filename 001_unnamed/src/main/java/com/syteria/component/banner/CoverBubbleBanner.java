@@ -49,20 +49,20 @@ public class CoverBubbleBanner extends Banner
     return paramCoverBubbleBanner.traceInfo;
   }
 
-  public static String cleanBubbleUrl(String paramString)
+  public static String cleanBubbleUrl(String url)
   {
-    return stripSidParam(paramString);
+    return stripSidParam(url);
   }
 
-  public static boolean setClicked(CoverBubbleBanner paramCoverBubbleBanner, boolean paramBoolean)
+  public static boolean setClicked(CoverBubbleBanner banner, boolean clicked)
   {
-    paramCoverBubbleBanner.clicked = paramBoolean;
-    return paramBoolean;
+    banner.clicked = clicked;
+    return clicked;
   }
 
-  public static String withBubbleRefer(String paramString)
+  public static String withBubbleRefer(String url)
   {
-    return addBubbleRefer(paramString);
+    return addBubbleRefer(url);
   }
 
   public CoverBubbleBanner(Context context)
@@ -74,24 +74,24 @@ public class CoverBubbleBanner extends Banner
     this.animation = AnimationUtils.loadAnimation(context, 2130968764);
   }
 
-  private static String addBubbleRefer(String paramString)
+  private static String addBubbleRefer(String url)
   {
     // Fills the "{refer}" placeholder with "bubble".
-    return QZoneUrlCommUtils.replaceUrlParam(paramString, "{refer}", "bubble");
+    return QZoneUrlCommUtils.replaceUrlParam(url, "{refer}", "bubble");
   }
 
-  private static String stripSidParam(String paramString)
+  private static String stripSidParam(String url)
   {
     // Only a "&sid=" after the "#!" marker is cut, with everything following it; e.g.
     // "a#!b&sid=1&x=2" becomes "a#!b". Query text before the marker is kept.
-    int i = paramString.indexOf("#!");
+    int i = url.indexOf("#!");
     if (i != -1)
     {
-      int j = paramString.indexOf("&sid=", i);
+      int j = url.indexOf("&sid=", i);
       if (j != -1)
-        return paramString.substring(0, j);
+        return url.substring(0, j);
     }
-    return paramString;
+    return url;
   }
 
   @Override
@@ -161,7 +161,7 @@ public class CoverBubbleBanner extends Banner
   }
 
   @Override
-  public void setShown(boolean paramBoolean)
+  public void setShown(boolean shown)
   {
   }
 }

@@ -87,13 +87,13 @@ public class CreditAppealBanner extends Banner
   }
 
   @Override
-  public void setShown(boolean paramBoolean)
+  public void setShown(boolean shown)
   {
     if (!this.inflated)
       return;
     // Showing clears dataBound, so fresh data must be bound again before the next notifyShown.
-    setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
-    if (paramBoolean)
+    setVisibility(shown ? View.VISIBLE : View.GONE);
+    if (shown)
       this.dataBound = false;
   }
 }

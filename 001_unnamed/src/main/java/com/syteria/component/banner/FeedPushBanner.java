@@ -45,12 +45,12 @@ public class FeedPushBanner extends BasePushBanner
   }
 
   @Override
-  public void setShown(boolean paramBoolean)
+  public void setShown(boolean shown)
   {
     if (!this.inflated)
       return;
-    setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
-    if (paramBoolean)
+    setVisibility(shown ? View.VISIBLE : View.GONE);
+    if (shown)
     {
       startEnterAnimation();
       this.dataBound = false;

@@ -52,10 +52,10 @@ public class FootBanner extends Banner
     return paramFootBanner.traceInfo;
   }
 
-  public static boolean setClicked(FootBanner paramFootBanner, boolean paramBoolean)
+  public static boolean setClicked(FootBanner banner, boolean clicked)
   {
-    paramFootBanner.clicked = paramBoolean;
-    return paramBoolean;
+    banner.clicked = clicked;
+    return clicked;
   }
 
   public static String schemeUrlOf(FootBanner paramFootBanner)
@@ -171,7 +171,7 @@ public class FootBanner extends Banner
   }
 
   @Override
-  public void setShown(boolean paramBoolean)
+  public void setShown(boolean shown)
   {
   }
 }

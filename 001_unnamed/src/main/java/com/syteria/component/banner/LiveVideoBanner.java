@@ -131,15 +131,15 @@ public class LiveVideoBanner extends Banner implements android.view.View.OnClick
    * Returns the tight pixel width of the string's glyph bounds at the given text size, or 0 for
    * null or empty text.
    */
-  public static int measureTextWidth(float paramFloat, String paramString)
+  public static int measureTextWidth(float textSize, String text)
   {
     int i = 0;
-    if (!TextUtils.isEmpty(paramString))
+    if (!TextUtils.isEmpty(text))
     {
       Rect localRect = new Rect();
       Paint localPaint = new Paint();
-      localPaint.setTextSize(paramFloat);
-      localPaint.getTextBounds(paramString, 0, paramString.length(), localRect);
+      localPaint.setTextSize(textSize);
+      localPaint.getTextBounds(text, 0, text.length(), localRect);
       i = localRect.width();
     }
     return i;
@@ -357,11 +357,11 @@ public class LiveVideoBanner extends Banner implements android.view.View.OnClick
   }
 
   @Override
-  public void setBannerShown(boolean paramBoolean)
+  public void setBannerShown(boolean shown)
   {
     if ((!this.isInflated) || (this.contentView == null))
       return;
-    if (!paramBoolean)
+    if (!shown)
     {
       this.contentView.setVisibility(View.GONE);
       return;

@@ -114,19 +114,19 @@ public class MedalBanner extends BasePushBanner
   }
 
   @Override
-  public void setBannerShown(boolean paramBoolean)
+  public void setBannerShown(boolean shown)
   {
     if (!this.isInflated)
       return;
     int i;
-    if (paramBoolean)
+    if (shown)
       i = 0;
     else
       i = 8;
     setVisibility(i);
     // Showing reports the exposure, plays the enter animation and clears pendingShow; hiding
     // leaves pendingShow as it is.
-    if (paramBoolean)
+    if (shown)
     {
       BannerReporter.reportBannerType(212);
       startEnterAnimation();

@@ -76,19 +76,19 @@ public class MusicPlayerBanner extends Banner
   }
 
   @Override
-  public void setBannerShown(boolean paramBoolean)
+  public void setBannerShown(boolean shown)
   {
     if (!this.isInflated)
       return;
     // pendingShow marks that exposure was already reported, so "427" is sent once per banner
     // object; it is never cleared here.
-    if ((paramBoolean) && (!this.pendingShow))
+    if ((shown) && (!this.pendingShow))
     {
       this.pendingShow = true;
       ClickReport.report("427", "1", "1");
     }
-    this.playerBar.setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
-    setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
+    this.playerBar.setVisibility(shown ? View.VISIBLE : View.GONE);
+    setVisibility(shown ? View.VISIBLE : View.GONE);
   }
 
   @Override

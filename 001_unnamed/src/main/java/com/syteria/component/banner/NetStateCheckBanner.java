@@ -23,10 +23,10 @@ public class NetStateCheckBanner extends BasePushBanner
   private boolean checkPending;
 
   // Lets the click listener set the private checkPending flag
-  public static boolean accessSetCheckPending(NetStateCheckBanner paramNetStateCheckBanner, boolean paramBoolean)
+  public static boolean accessSetCheckPending(NetStateCheckBanner banner, boolean pending)
   {
-    paramNetStateCheckBanner.checkPending = paramBoolean;
-    return paramBoolean;
+    banner.checkPending = pending;
+    return pending;
   }
 
   public NetStateCheckBanner(Context paramContext)
@@ -102,12 +102,12 @@ public class NetStateCheckBanner extends BasePushBanner
   }
 
   @Override
-  public void setBannerShown(boolean paramBoolean)
+  public void setBannerShown(boolean shown)
   {
     if (!this.isInflated)
       return;
     int i;
-    if (paramBoolean)
+    if (shown)
       i = 0;
     else
       i = 8;

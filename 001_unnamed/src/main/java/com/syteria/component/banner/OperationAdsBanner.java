@@ -157,18 +157,18 @@ public class OperationAdsBanner extends Banner
   }
 
   @Override
-  public void setBannerShown(boolean paramBoolean)
+  public void setBannerShown(boolean shown)
   {
     if (!this.isInflated)
       return;
     // Refuses to show before any image or GIF has loaded, so an empty banner never appears.
-    if ((this.gifImageView != null) && (paramBoolean) && (this.gifImageView.getDrawable() == null) && (this.gifImageView.getGifDrawable() == null))
+    if ((this.gifImageView != null) && (shown) && (this.gifImageView.getDrawable() == null) && (this.gifImageView.getGifDrawable() == null))
     {
       QZLog.error("BUG_NULL_BANNER_BG", "OperationAdsBanner image uninitialized.");
       return;
     }
-    this.container.setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
-    if (paramBoolean)
+    this.container.setVisibility(shown ? View.VISIBLE : View.GONE);
+    if (shown)
     {
       this.pendingShow = false;
       // Exposure is reported only inside the friend feed activity.
