@@ -68,7 +68,7 @@ public class QzoneAdaptVideoActivity extends BaseActivity
     }
   }
 
-  private boolean hasPackageInstalled(String paramString)
+  private boolean hasPackageInstalled(String packageName)
   {
     // Scans every installed package by name; cost grows with the number of apps.
     List<PackageInfo> localList = getPackageManager().getInstalledPackages(4);
@@ -77,7 +77,7 @@ public class QzoneAdaptVideoActivity extends BaseActivity
       Iterator<PackageInfo> localIterator = localList.iterator();
       while (localIterator.hasNext())
       {
-        if (paramString.equals(localIterator.next().packageName))
+        if (packageName.equals(localIterator.next().packageName))
           return true;
       }
     }
@@ -193,27 +193,27 @@ public class QzoneAdaptVideoActivity extends BaseActivity
     startActivity(intent);
   }
 
-  private void playVideo(int paramInt, String paramString1, String paramString2)
+  private void playVideo(int type, String videoData, String paramString2)
   {
-    switch (paramInt)
+    switch (type)
     {
     // Type 0 hands the data to handleVideoData and finishes here itself.
     case 0:
       dismissLoadingDialog();
-      handleVideoData(paramString1);
+      handleVideoData(videoData);
       finish();
       break;
     // Type 1: videoData is a direct mp4 address opened by any external player.
     case 1:
       Intent localIntent2 = new Intent("android.intent.action.VIEW");
-      localIntent2.setDataAndType(Uri.parse(paramString1), "video/mp4");
+      localIntent2.setDataAndType(Uri.parse(videoData), "video/mp4");
       startActivity(localIntent2);
       dismissLoadingDialog();
       break;
     // Type 2: videoData is a page URL opened in the in-app browser.
     case 2:
       Intent localIntent4 = new Intent(BaseApplication.getContext(), QQBrowserDelegationActivity.class);
-      localIntent4.putExtra("url", paramString1);
+      localIntent4.putExtra("url", videoData);
       localIntent4.putExtra("fromQZone", true);
       localIntent4.putExtra("isVideoUrl", true);
       localIntent4.putExtra("injectrecommend", true);
@@ -228,7 +228,7 @@ public class QzoneAdaptVideoActivity extends BaseActivity
     case 3:
       if (hasPackageInstalled("com.adobe.flashplayer"))
       {
-        String str = "data:text/html;charset=utf-8," + paramString1;
+        String str = "data:text/html;charset=utf-8," + videoData;
         Intent localIntent3 = new Intent(BaseApplication.getContext(), QQBrowserDelegationActivity.class);
         localIntent3.putExtra("param_force_internal_browser", true);
         localIntent3.putExtra("url", str);
