@@ -482,25 +482,25 @@ public abstract class BaseActivity extends BasePluginActivity implements
 		return currentActivity;
 	}
 
-	public void showToast(String paramString) {
+	public void showToast(String text) {
 		CrowdLogCat
 				.getInstance()
 				.logCall(this,
 						"xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bYPmYhBdXmOkkncjL7f6bqqFuWOYy9WfOsoft60G6fupp4rwPz+MVS9",
 						1);
 		// Null or empty text shows no toast.
-		if (!TextUtils.isEmpty(paramString))
-			ToastUtil.show(paramString);
+		if (!TextUtils.isEmpty(text))
+			ToastUtil.show(text);
 	}
 
-	public void showToastWithDuration(String paramString, int paramInt) {
+	public void showToastWithDuration(String text, int duration) {
 		CrowdLogCat
 				.getInstance()
 				.logCall(this,
 						"xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bYPmYhBdXmOkkncjL7f6bqqFuWOYy9WfOsoft60G6fuph+IcA4hNzqR",
 						1);
-		if (!TextUtils.isEmpty(paramString))
-			ToastUtil.showWithDuration(paramString, paramInt);
+		if (!TextUtils.isEmpty(text))
+			ToastUtil.showWithDuration(text, duration);
 	}
 
 	/** A toast of the given kind (ToastUtil.TYPE_*: default, warning, fail, success). */
@@ -519,22 +519,22 @@ public abstract class BaseActivity extends BasePluginActivity implements
 		ToastUtil.show(resId, type);
 	}
 
-	public void showToastRes(int paramInt) {
+	public void showToastRes(int resId) {
 		CrowdLogCat
 				.getInstance()
 				.logCall(this,
 						"xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bYPmYhBdXmOkkncjL7f6bqqFuWOYy9WfOtk5p4buazavQ==",
 						1);
-		ToastUtil.showRes(paramInt);
+		ToastUtil.showRes(resId);
 	}
 
-	public void showToastResWithDuration(int paramInt1, int paramInt2) {
+	public void showToastResWithDuration(int resId, int duration) {
 		CrowdLogCat
 				.getInstance()
 				.logCall(this,
 						"xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Z95i4LT/+bYPmYhBdXmOkkncjL7f6bqqFuWOYy9WfOumfX/UZgV+AHoaA12gNtfe",
 						1);
-		ToastUtil.showResWithDuration(paramInt1, paramInt2);
+		ToastUtil.showResWithDuration(resId, duration);
 	}
 
 	public void onOrientationChanged() {
