@@ -110,7 +110,7 @@ public class QZoneTabTitleBarActivity extends PluginTab
     }
   }
 
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
     View localView;
     if (QZLog.isLoggable())
@@ -129,7 +129,7 @@ public class QZoneTabTitleBarActivity extends PluginTab
     }
     LayoutInflater localLayoutInflater = LayoutInflater.from(this);
     localView = localLayoutInflater.inflate(2130904920, null);
-    View localView1 = localLayoutInflater.inflate(paramInt, null, false);
+    View localView1 = localLayoutInflater.inflate(layoutResID, null, false);
     if (Build.VERSION.SDK_INT >= 11)
     {
       // Height covers the bar itself plus the status bar. For example, a 48px bar under a 24px
@@ -176,10 +176,10 @@ public class QZoneTabTitleBarActivity extends PluginTab
     initTitleBar(getIntent(), localView);
   }
 
-  public void setContentViewWithoutTitle(int paramInt)
+  public void setContentViewWithoutTitle(int layoutResID)
   {
     requestWindowFeature(1);
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     initTitleBar(getIntent(), getWindow().getDecorView());
   }
 
@@ -241,9 +241,9 @@ public class QZoneTabTitleBarActivity extends PluginTab
     return getResources().getDimensionPixelSize(2131230863);
   }
 
-  public void setTitle(int paramInt)
+  public void setTitle(int titleId)
   {
-    setTitle(getString(paramInt));
+    setTitle(getString(titleId));
   }
 
   protected View initLeftButton()
@@ -375,14 +375,14 @@ public class QZoneTabTitleBarActivity extends PluginTab
     this.secondActionButton.setOnClickListener(paramOnClickListener);
   }
 
-  public void setActionChecked(boolean paramBoolean)
+  public void setActionChecked(boolean checked)
   {
-    this.actionButton.setChecked(paramBoolean);
+    this.actionButton.setChecked(checked);
   }
 
-  public void setSecondActionChecked(boolean paramBoolean)
+  public void setSecondActionChecked(boolean checked)
   {
-    this.secondActionButton.setChecked(paramBoolean);
+    this.secondActionButton.setChecked(checked);
   }
 
   public void onWindowFocusChanged(boolean hasFocus)
