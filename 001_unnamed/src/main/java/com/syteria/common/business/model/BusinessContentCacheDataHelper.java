@@ -130,22 +130,22 @@ public class BusinessContentCacheDataHelper
         }
     }
 
-    public static void removeCacheByKey(String paramString)
+    public static void removeCacheByKey(String unikey)
     {
-        if (!TextUtils.isEmpty(paramString))
-            getCacheService().asyncDeleteData(paramString);
+        if (!TextUtils.isEmpty(unikey))
+            getCacheService().asyncDeleteData(unikey);
     }
 
-    public void saveContent(String paramString1, String paramString2, int paramInt)
+    public void saveContent(String text, String extra, int mode)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5aJZhI5OtcYbhTrmknQsrS7wvh1JswAk2fcNh9FvFJlOL9ZX7lXNFEJltSQic9wTY0iIfNZcnmb/ct96pImSkrbyZNzLnavvcV6GgNdoDbX3g==", 0);
         // Without a key nothing is saved or deleted.
         if (TextUtils.isEmpty(this.unikey))
             return;
-        if (TextUtils.isEmpty(paramString1))
+        if (TextUtils.isEmpty(text))
         {
             // An empty text in mode 1 drops the cached entry.
-            if (paramInt == 1)
+            if (mode == 1)
             {
                 String key = this.unikey;
                 deleteCache();
@@ -153,14 +153,14 @@ public class BusinessContentCacheDataHelper
             }
         } else
         {
-            String str = paramString1;
+            String str = text;
             // Same text as CONTENT_SEPARATOR; for example "hi" with extra "x" becomes
             // "hi<{@QzOnEaT@}>x", and an empty extra adds nothing.
-            if (!TextUtils.isEmpty(paramString2))
-                str = str + "<{@QzOnEaT@}>" + paramString2;
+            if (!TextUtils.isEmpty(extra))
+                str = str + "<{@QzOnEaT@}>" + extra;
             // Seconds since the epoch, the same unit shouldUpdate compares.
             int i = (int)(System.currentTimeMillis() / 1000L);
-            if (shouldUpdate(str, i, paramInt))
+            if (shouldUpdate(str, i, mode))
             {
                 // Reuses the loaded record if there is one, otherwise starts one bound to the
                 // current key.
@@ -175,7 +175,7 @@ public class BusinessContentCacheDataHelper
                 this.timestamp = i;
                 this.cacheData.setContent(str);
                 this.cacheData.setTimestamp(i);
-                getCacheService().asyncSaveData(this.cacheData, paramInt);
+                getCacheService().asyncSaveData(this.cacheData, mode);
             }
         }
     }
@@ -184,23 +184,23 @@ public class BusinessContentCacheDataHelper
      * Bypasses helper state and throttling; the caller supplies the timestamp, and an empty key or
      * content saves nothing.
      */
-    public static void saveCacheData(String paramString1, String paramString2, int paramInt1, int paramInt2)
+    public static void saveCacheData(String unikey, String content, int timestamp, int mode)
     {
-        if ((TextUtils.isEmpty(paramString1)) || (TextUtils.isEmpty(paramString2)))
+        if ((TextUtils.isEmpty(unikey)) || (TextUtils.isEmpty(content)))
             return;
         BusinessContentCacheData localBusinessContentCacheData = new BusinessContentCacheData();
-        localBusinessContentCacheData.setContent(paramString2);
-        localBusinessContentCacheData.setUnikey(paramString1);
-        localBusinessContentCacheData.setTimestamp(paramInt1);
-        getCacheService().asyncSaveData(localBusinessContentCacheData, paramInt2);
+        localBusinessContentCacheData.setContent(content);
+        localBusinessContentCacheData.setUnikey(unikey);
+        localBusinessContentCacheData.setTimestamp(timestamp);
+        getCacheService().asyncSaveData(localBusinessContentCacheData, mode);
     }
 
     // Mode 1 always saves; otherwise at least 5 seconds must have passed and the text must differ.
-    public boolean shouldUpdate(String paramString, int paramInt1, int paramInt2)
+    public boolean shouldUpdate(String newContent, int now, int mode)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpaMnQN4y2l5aJZhI5OtcYbhTrmknQsrS7wvh1JswAk2fcNh9FvFJlOEIkKzvTTHaB8Y+XxfyQkqgzssgaA3T4quKpinKKKDdVThwBSBfNUQs=", 0);
         // Example: last save at 100, a call at 103 is skipped unless mode is 1; at 105 it saves
         // only if the text changed.
-        return (!TextUtils.isEmpty(paramString)) && ((paramInt2 == 1) || ((paramInt1 - this.timestamp >= 5) && ((this.content == null) || (!this.content.equals(paramString)))));
+        return (!TextUtils.isEmpty(newContent)) && ((mode == 1) || ((now - this.timestamp >= 5) && ((this.content == null) || (!this.content.equals(newContent)))));
     }
 }
