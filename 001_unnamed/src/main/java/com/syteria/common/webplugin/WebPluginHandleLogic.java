@@ -468,12 +468,12 @@ public class WebPluginHandleLogic
     return localArrayList;
   }
 
-  public static LbsDataV2.PoiInfo parsePoiInfo(String paramString)
+  public static LbsDataV2.PoiInfo parsePoiInfo(String json)
   {
     // Gives null only for null input. Bad JSON still gives a PoiInfo object, possibly partly
     // filled.
     LbsDataV2.PoiInfo localPoiInfo;
-    if (paramString == null)
+    if (json == null)
     {
       localPoiInfo = null;
     }
@@ -482,7 +482,7 @@ public class WebPluginHandleLogic
       localPoiInfo = new LbsDataV2.PoiInfo();
       try
       {
-        JSONObject localJSONObject1 = new JSONObject(paramString);
+        JSONObject localJSONObject1 = new JSONObject(json);
         localPoiInfo.poiId = localJSONObject1.optString("poiId");
         localPoiInfo.poiName = localJSONObject1.optString("poiName");
         localPoiInfo.poiType = localJSONObject1.optInt("poiType");
