@@ -57,11 +57,11 @@ public class JumpDetailUtil
    * lastSource is recorded before dispatch, so it is updated even when the jump fails or does
    * nothing. Any exception is printed and swallowed, so callers never see a failure.
    */
-  public static void jumpByFeedType(Activity paramActivity, BusinessFeedData paramBusinessFeedData, String paramString, int paramInt, long paramLong)
+  public static void jumpByFeedType(Activity paramActivity, BusinessFeedData paramBusinessFeedData, String source, int paramInt, long paramLong)
   {
     try
     {
-      setLastSource(paramString);
+      setLastSource(source);
       int i = paramBusinessFeedData.getFeedCommInfo().actionType;
       int j = paramBusinessFeedData.getFeedCommInfo().appId;
       // Only actionType 0, 1, 2, 7 and 11 lead anywhere. Any other value returns without opening a
@@ -96,9 +96,9 @@ public class JumpDetailUtil
     }
   }
 
-  private static void setLastSource(String paramString)
+  private static void setLastSource(String source)
   {
-    lastSource = paramString;
+    lastSource = source;
   }
 
   /**
@@ -123,10 +123,10 @@ public class JumpDetailUtil
       AppClient.openAppUrl(paramActivity, str);
   }
 
-  public static void openApp(Activity paramActivity, String paramString)
+  public static void openApp(Activity paramActivity, String url)
   {
-    if (!TextUtils.isEmpty(paramString))
-      AppClient.openAppUrl(paramActivity, paramString);
+    if (!TextUtils.isEmpty(url))
+      AppClient.openAppUrl(paramActivity, url);
   }
 
   /**
@@ -163,43 +163,43 @@ public class JumpDetailUtil
    * Detail launches here and in the qun variants all share request code 20130528, so one result
    * handler serves them.
    */
-  public static void startDetailActivity(Activity paramActivity, String paramString1, String paramString2, long paramLong1, String paramString3, String paramString4, String paramString5, String paramString6, String paramString7, String paramString8, String paramString9, int paramInt1, int paramInt2, long paramLong2, long paramLong3, HashMap paramHashMap, boolean paramBoolean)
+  public static void startDetailActivity(Activity activity, String ugcKey, String paramString2, long photoUin, String photoCellId, String lloc, String paramString5, String paramString6, String paramString7, String cellId, String subId, int paramInt1, int appId, long uin, long paramLong3, HashMap businessParams, boolean isTodayInHistoryFeed)
   {
     try
     {
       Bundle localBundle = new Bundle();
-      // For appid 4, cellid comes from paramString3 and uin from paramLong1. The lloc is written
+      // For appid 4, cellid comes from photoCellId and uin from photoUin. The lloc is written
       // into the map under keys 2 and 1, and key 7 is set to "1". A caller's non-null map is
-      // modified in place. Every other appid uses paramString8, paramString9 and paramLong2
+      // modified in place. Every other appid uses cellId, subId and uin
       // instead.
-      if (paramInt2 != 4)
+      if (appId != 4)
       {
-        localBundle.putString("cellid", paramString8);
-        localBundle.putString("subid", paramString9);
-        localBundle.putParcelable("businessparam", new MapParcelable(paramHashMap));
-        localBundle.putLong("uin", paramLong2);
+        localBundle.putString("cellid", cellId);
+        localBundle.putString("subid", subId);
+        localBundle.putParcelable("businessparam", new MapParcelable(businessParams));
+        localBundle.putLong("uin", uin);
       }
       else
       {
-        HashMap localHashMap = paramHashMap;
-        if (paramHashMap == null)
+        HashMap localHashMap = businessParams;
+        if (businessParams == null)
           localHashMap = new HashMap();
-        localHashMap.put(2, paramString4);
-        localHashMap.put(1, paramString4);
+        localHashMap.put(2, lloc);
+        localHashMap.put(1, lloc);
         localHashMap.put(7, "1");
         localBundle.putParcelable("businessparam", new MapParcelable(localHashMap));
-        localBundle.putString("cellid", paramString3);
-        localBundle.putLong("uin", paramLong1);
+        localBundle.putString("cellid", photoCellId);
+        localBundle.putLong("uin", photoUin);
       }
-      Intent localIntent = new Intent(paramActivity, QzoneDetailActivity.class);
-      localBundle.putString("lloc", paramString4);
-      localBundle.putInt("appid", paramInt2);
+      Intent localIntent = new Intent(activity, QzoneDetailActivity.class);
+      localBundle.putString("lloc", lloc);
+      localBundle.putInt("appid", appId);
       localBundle.putInt("source", 2);
-      localBundle.putString("ugckey", paramString1);
+      localBundle.putString("ugckey", ugcKey);
       localIntent.putExtra("refer", "getPhotoListEx");
-      localBundle.putBoolean("isTodayInHistoryFeed", paramBoolean);
+      localBundle.putBoolean("isTodayInHistoryFeed", isTodayInHistoryFeed);
       localIntent.putExtras(localBundle);
-      paramActivity.startActivityForResult(localIntent, 20130528);
+      activity.startActivityForResult(localIntent, 20130528);
     }
     catch (Exception localException)
     {
@@ -207,23 +207,23 @@ public class JumpDetailUtil
     }
   }
 
-  public static void startQunDetailActivity(Activity paramActivity, String paramString1, String paramString2, String paramString3, String paramString4, Map paramMap)
+  public static void startQunDetailActivity(Activity paramActivity, String qunId, String qunAlbumId, String qunLloc, String ugcKey, Map paramMap)
   {
     try
     {
       Bundle localBundle = new Bundle();
       localBundle.putInt("qundetail", 1);
-      localBundle.putString("qunid", paramString1);
-      localBundle.putString("qunalbumid", paramString2);
-      localBundle.putString("qunlloc", paramString3);
-      localBundle.putString("ugckey", paramString4);
+      localBundle.putString("qunid", qunId);
+      localBundle.putString("qunalbumid", qunAlbumId);
+      localBundle.putString("qunlloc", qunLloc);
+      localBundle.putString("ugckey", ugcKey);
       localBundle.putInt("source", 2);
       // A non-null map from the caller is modified in place: keys 2 and 1 both receive the lloc.
       Map localMap = paramMap;
       if (paramMap == null)
         localMap = new HashMap();
-      localMap.put(2, paramString3);
-      localMap.put(1, paramString3);
+      localMap.put(2, qunLloc);
+      localMap.put(1, qunLloc);
       localBundle.putParcelable("businessparam", new MapParcelable(localMap));
       Intent localIntent = new Intent(paramActivity, QzoneDetailActivity.class);
       localIntent.putExtras(localBundle);
@@ -237,21 +237,21 @@ public class JumpDetailUtil
     }
   }
 
-  public static void startQunDetailWithName(Activity paramActivity, String paramString1, String paramString2, String paramString3, Map paramMap, String paramString4)
+  public static void startQunDetailWithName(Activity paramActivity, String qunId, String qunAlbumId, String ugcKey, Map paramMap, String qunName)
   {
     try
     {
       Bundle localBundle = new Bundle();
       localBundle.putInt("qundetail", 1);
-      localBundle.putString("qunid", paramString1);
-      localBundle.putString("qunalbumid", paramString2);
-      localBundle.putString("ugckey", paramString3);
+      localBundle.putString("qunid", qunId);
+      localBundle.putString("qunalbumid", qunAlbumId);
+      localBundle.putString("ugckey", ugcKey);
       // The business params and qun name are added only when non-null. Unlike
       // startQunDetailActivity, no "source" or "qunlloc" extra is set.
       if (paramMap != null)
         localBundle.putParcelable("businessparam", new MapParcelable(paramMap));
-      if (paramString4 != null)
-        localBundle.putString("qunname", paramString4);
+      if (qunName != null)
+        localBundle.putString("qunname", qunName);
       Intent localIntent = new Intent(paramActivity, QzoneDetailActivity.class);
       localIntent.putExtras(localBundle);
       localIntent.putExtra("refer", "getPhotoListEx");
@@ -268,19 +268,19 @@ public class JumpDetailUtil
    * Here uin travels as a String extra, not a long. The activity is started without expecting a
    * result.
    */
-  public static void startDetailFromChat(Context paramContext, String paramString1, String paramString2, String paramString3, String paramString4)
+  public static void startDetailFromChat(Context paramContext, String qqUrl, String uin, String nickname, String sid)
   {
     Intent localIntent = new Intent(paramContext, QzoneDetailActivity.class);
-    localIntent.putExtra("uin", paramString2);
-    localIntent.putExtra("nickname", paramString3);
-    localIntent.putExtra("sid", paramString4);
+    localIntent.putExtra("uin", uin);
+    localIntent.putExtra("nickname", nickname);
+    localIntent.putExtra("sid", sid);
     localIntent.putExtra("mqqflag", 1);
-    localIntent.putExtra("cell_operation.qq_url", paramString1);
+    localIntent.putExtra("cell_operation.qq_url", qqUrl);
     localIntent.putExtra("refer", "mqqChat");
     paramContext.startActivity(localIntent);
   }
 
-  public static void startFeedDetail(Activity paramActivity, BusinessFeedData paramBusinessFeedData, long paramLong, int paramInt)
+  public static void startFeedDetail(Activity paramActivity, BusinessFeedData paramBusinessFeedData, long uin, int paramInt)
   {
     // Both perf traces start before the intent is built, so their timing includes this setup.
     PerfTracer.traceStart(null, "click2LoadCompleted");
@@ -294,8 +294,8 @@ public class JumpDetailUtil
     Bundle localBundle = new Bundle();
     // A uin below 10001 is ignored, and the feed owner's uin is used instead. For example, passing
     // 0 gives getUser().uin.
-    if (paramLong >= 10001L)
-      localBundle.putLong("uin", paramLong);
+    if (uin >= 10001L)
+      localBundle.putLong("uin", uin);
     else
       localBundle.putLong("uin", paramBusinessFeedData.getUser().uin);
     localBundle.putInt("appid", paramBusinessFeedData.getFeedCommInfo().appId);
@@ -312,12 +312,12 @@ public class JumpDetailUtil
     paramActivity.startActivity(localIntent);
   }
 
-  public static void startPhotoDetail(Activity paramActivity, RecentPhotoCacheData paramRecentPhotoCacheData, long paramLong)
+  public static void startPhotoDetail(Activity paramActivity, RecentPhotoCacheData paramRecentPhotoCacheData, long uin)
   {
     Intent localIntent = new Intent(paramActivity, QzoneDetailActivity.class);
     Bundle localBundle = new Bundle();
-    if (paramLong >= 10001L)
-      localBundle.putLong("uin", paramLong);
+    if (uin >= 10001L)
+      localBundle.putLong("uin", uin);
     else
       localBundle.putLong("uin", paramRecentPhotoCacheData.ownerUin);
     localBundle.putInt("appid", paramRecentPhotoCacheData.appid);
@@ -370,15 +370,15 @@ public class JumpDetailUtil
     paramActivity.startActivity(localIntent);
   }
 
-  public static void startFakeDetail(Context paramContext, long paramLong, int paramInt, String paramString1, String paramString2, String paramString3, BusinessFeedData paramBusinessFeedData)
+  public static void startFakeDetail(Context paramContext, long uin, int appId, String cellId, String vid, String albumId, BusinessFeedData paramBusinessFeedData)
   {
     Intent localIntent = new Intent(paramContext, QzoneFakeDetailActivity.class);
     Bundle localBundle = new Bundle();
-    localBundle.putLong("uin", paramLong);
-    localBundle.putInt("appid", paramInt);
-    localBundle.putString("cellid", paramString1);
-    localBundle.putString("vid", paramString2);
-    localBundle.putString("albumId", paramString3);
+    localBundle.putLong("uin", uin);
+    localBundle.putInt("appid", appId);
+    localBundle.putString("cellid", cellId);
+    localBundle.putString("vid", vid);
+    localBundle.putString("albumId", albumId);
     // The feed is stored under "feedData", not BusinessFeedData.STORE_KEY.
     localBundle.putParcelable("feedData", paramBusinessFeedData);
     localIntent.putExtras(localBundle);
@@ -813,13 +813,13 @@ public class JumpDetailUtil
     showVisitors(activity, feed);
   }
 
-  public static void startDetailByUin(Context paramContext, long paramLong, int paramInt, String paramString)
+  public static void startDetailByUin(Context paramContext, long uin, int appId, String cellId)
   {
     Intent localIntent = new Intent(paramContext, QzoneDetailActivity.class);
     Bundle localBundle = new Bundle();
-    localBundle.putLong("uin", paramLong);
-    localBundle.putInt("appid", paramInt);
-    localBundle.putString("cellid", paramString);
+    localBundle.putLong("uin", uin);
+    localBundle.putInt("appid", appId);
+    localBundle.putString("cellid", cellId);
     localIntent.putExtras(localBundle);
     paramContext.startActivity(localIntent);
   }
