@@ -39,14 +39,14 @@ public class GuideDialog extends Dialog
     this(paramContext, 2131558646);
   }
 
-  public GuideDialog(Context paramContext, int paramInt)
+  public GuideDialog(Context context, int themeResId)
   {
-    super(paramContext, paramInt);
+    super(context, themeResId);
   }
 
-  protected GuideDialog(Context paramContext, boolean paramBoolean, DialogInterface.OnCancelListener paramOnCancelListener)
+  protected GuideDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener)
   {
-    super(paramContext, paramBoolean, paramOnCancelListener);
+    super(context, cancelable, cancelListener);
   }
 
   public static void setCloseListener(GuideDialog.GuideCloseListener paramGuideCloseListener)
@@ -81,9 +81,9 @@ public class GuideDialog extends Dialog
   }
 
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     // The whole decor view is walked after each content change, so images in new content get
     // wrapped too.
     applyXfermodeToImages(getWindow().getDecorView());
@@ -139,31 +139,31 @@ public class GuideDialog extends Dialog
    * Returns null when the guide was already shown for this key. A successful check marks the key
    * as shown before the dialog opens.
    */
-  public static Dialog showGuide(Context paramContext, String paramString, int paramInt, boolean paramBoolean)
+  public static Dialog showGuide(Context context, String key, int layoutResID, boolean withVersion)
   {
     Dialog localDialog = null;
-    if (!shouldShowGuide(paramContext, paramString, paramBoolean, true))
+    if (!shouldShowGuide(context, key, withVersion, true))
       return localDialog;
-    localDialog = new GuideDialog(paramContext);
-    localDialog.setContentView(paramInt);
+    localDialog = new GuideDialog(context);
+    localDialog.setContentView(layoutResID);
     localDialog.show();
     if (mListener != null)
       mDialog = localDialog;
     return localDialog;
   }
 
-  public static Dialog showGuideWithLastDialog(Context paramContext, String paramString, int paramInt, boolean paramBoolean)
+  public static Dialog showGuideWithLastDialog(Context context, String key, int layoutResID, boolean withVersion)
   {
-    if (!shouldShowGuide(paramContext, paramString, paramBoolean, true))
+    if (!shouldShowGuide(context, key, withVersion, true))
       return null;
     // Swaps the content of the kept dialog, while it is showing, without calling show() again.
     if ((mDialog != null) && (mDialog.isShowing()))
     {
-      mDialog.setContentView(paramInt);
+      mDialog.setContentView(layoutResID);
       return mDialog;
     }
-    Dialog localDialog = new GuideDialog(paramContext);
-    localDialog.setContentView(paramInt);
+    Dialog localDialog = new GuideDialog(context);
+    localDialog.setContentView(layoutResID);
     localDialog.show();
     if (mListener != null)
       mDialog = localDialog;
@@ -171,18 +171,18 @@ public class GuideDialog extends Dialog
   }
 
   /**
-   * Returns false for a null or empty key. When paramBoolean1 is set the key gets a version
+   * Returns false for a null or empty key. When withVersion is set the key gets a version
    * suffix, e.g. "QZONE_SIGN" becomes "QZONE_SIGN_1.0". The key also names the preference file.
    * markShown set means the check consumes the guide.
    */
-  public static boolean shouldShowGuide(Context paramContext, String paramString, boolean paramBoolean1, boolean markShown)
+  public static boolean shouldShowGuide(Context context, String key, boolean withVersion, boolean markShown)
   {
     boolean show = false;
-    if (!TextUtils.isEmpty(paramString))
+    if (!TextUtils.isEmpty(key))
     {
-      if (paramBoolean1)
-        paramString = paramString + '_' + 1.0F;
-      SharedPreferences localSharedPreferences = ReflectedMethods.loadMultiProcessSharePrefrence(paramContext, paramString);
+      if (withVersion)
+        key = key + '_' + 1.0F;
+      SharedPreferences localSharedPreferences = ReflectedMethods.loadMultiProcessSharePrefrence(context, key);
       // A missing flag reads as true, so the first query for a key says show.
       show = localSharedPreferences.getBoolean("shown", true);
       // mark the guide as shown so it is not displayed again
