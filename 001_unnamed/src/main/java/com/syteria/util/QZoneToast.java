@@ -43,9 +43,9 @@ public class QZoneToast
   /**
    * Mode 2 gets its own icon. Every other value, including MODE_ERROR, shares the default icon.
    */
-  public static int getIconResByMode(int paramInt)
+  public static int getIconResByMode(int iconMode)
   {
-    switch (paramInt)
+    switch (iconMode)
     {
     default:
       return 2130838067;
@@ -54,47 +54,47 @@ public class QZoneToast
     return 2130841644;
   }
 
-  public static QZoneToast makeDefaultToast(Context paramContext, CharSequence paramCharSequence, int paramInt)
+  public static QZoneToast makeDefaultToast(Context context, CharSequence text, int mode)
   {
-    return makeToast(paramContext, 0, paramCharSequence, paramInt);
+    return makeToast(context, 0, text, mode);
   }
 
   /**
-   * paramInt1 picks the icon and paramInt2 becomes the duration mode. makeToastWithMode passes
+   * iconMode picks the icon and mode becomes the duration mode. makeToastWithMode passes
    * these two arguments in the reverse order.
    */
-  public static QZoneToast makeToast(Context paramContext, int paramInt1, CharSequence paramCharSequence, int paramInt2)
+  public static QZoneToast makeToast(Context context, int iconMode, CharSequence text, int mode)
   {
-    QZoneToast localQZoneToast = new QZoneToast(paramContext);
-    localQZoneToast.setIconRes(getIconResByMode(paramInt1));
-    localQZoneToast.setMessage(paramCharSequence);
-    localQZoneToast.setMode(paramInt2);
+    QZoneToast localQZoneToast = new QZoneToast(context);
+    localQZoneToast.setIconRes(getIconResByMode(iconMode));
+    localQZoneToast.setMessage(text);
+    localQZoneToast.setMode(mode);
     return localQZoneToast;
   }
 
   /**
-   * paramInt1 becomes the duration mode; paramInt2 is the icon's drawable resource, none when 0.
+   * mode becomes the duration mode; iconRes is the icon's drawable resource, none when 0.
    */
-  public static QZoneToast makeToastWithType(Context paramContext, CharSequence paramCharSequence, int paramInt1, int paramInt2)
+  public static QZoneToast makeToastWithType(Context context, CharSequence text, int mode, int iconRes)
   {
-    QZoneToast localQZoneToast = new QZoneToast(paramContext);
-    if (paramInt2 != 0)
-      localQZoneToast.setIconRes(paramInt2);
-    localQZoneToast.setMessage(paramCharSequence);
-    localQZoneToast.setMode(paramInt1);
+    QZoneToast localQZoneToast = new QZoneToast(context);
+    if (iconRes != 0)
+      localQZoneToast.setIconRes(iconRes);
+    localQZoneToast.setMessage(text);
+    localQZoneToast.setMode(mode);
     return localQZoneToast;
   }
 
-  public static QZoneToast makeToastWithMode(Context paramContext, CharSequence paramCharSequence, int paramInt1, int paramInt2)
+  public static QZoneToast makeToastWithMode(Context context, CharSequence text, int mode, int iconMode)
   {
-    return makeToast(paramContext, paramInt2, paramCharSequence, paramInt1);
+    return makeToast(context, iconMode, text, mode);
   }
 
   /**
-   * paramInt is the vertical offset used with the gravity. Icon and text are set only when
+   * yOffset is the vertical offset used with the gravity. Icon and text are set only when
    * non-null, so unset parts keep the layout's defaults.
    */
-  public Toast createToast(int paramInt)
+  public Toast createToast(int yOffset)
   {
     if ((this.context == null) || (this.inflater == null))
       return null;
@@ -104,7 +104,7 @@ public class QZoneToast
       ((ImageView)localView.findViewById(2131298073)).setImageDrawable(this.icon);
     if (this.message != null)
       ((TextView)localView.findViewById(2131298074)).setText(this.message);
-    localToast.setGravity(55, 0, paramInt);
+    localToast.setGravity(55, 0, yOffset);
     localToast.setView(localView);
     localToast.setDuration(this.mode);
     return localToast;
@@ -115,10 +115,10 @@ public class QZoneToast
     this.icon = icon;
   }
 
-  public void setIconRes(int paramInt)
+  public void setIconRes(int resId)
   {
     if (this.resources != null)
-      setIcon(this.resources.getDrawable(paramInt));
+      setIcon(this.resources.getDrawable(resId));
   }
 
   public void setMessage(CharSequence message)
@@ -126,10 +126,10 @@ public class QZoneToast
     this.message = message;
   }
 
-  public void setMessageRes(int paramInt)
+  public void setMessageRes(int resId)
   {
     if (this.resources != null)
-      setMessage(this.resources.getString(paramInt));
+      setMessage(this.resources.getString(resId));
   }
 
   /**
