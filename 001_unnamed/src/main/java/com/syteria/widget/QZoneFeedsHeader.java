@@ -118,9 +118,9 @@ public class QZoneFeedsHeader
    * Static accessors let the helper task and listener classes reach private members of a given
    * header instance.
    */
-  public static View findActivityView(QZoneFeedsHeader paramQZoneFeedsHeader, int paramInt)
+  public static View findActivityView(QZoneFeedsHeader header, int id)
   {
-    return paramQZoneFeedsHeader.findHeaderView(paramInt);
+    return header.findHeaderView(id);
   }
   
   public static ImageView getAddImageButton(QZoneFeedsHeader paramQZoneFeedsHeader)
@@ -224,14 +224,14 @@ public class QZoneFeedsHeader
     paramQZoneFeedsHeader.startHostActivity(paramIntent);
   }
   
-  public static void updateInputText(QZoneFeedsHeader paramQZoneFeedsHeader, String paramString)
+  public static void updateInputText(QZoneFeedsHeader header, String text)
   {
-    paramQZoneFeedsHeader.setInputText(paramString);
+    header.setInputText(text);
   }
   
-  public static void updateWidget(QZoneFeedsHeader paramQZoneFeedsHeader, boolean paramBoolean)
+  public static void updateWidget(QZoneFeedsHeader header, boolean showToast)
   {
-    paramQZoneFeedsHeader.refreshWidget(paramBoolean);
+    header.refreshWidget(showToast);
   }
   
   public static boolean isDefaultBanner(QZoneFeedsHeader paramQZoneFeedsHeader)
@@ -479,12 +479,12 @@ public class QZoneFeedsHeader
     }
   }
   
-  private void setInputText(String paramString)
+  private void setInputText(String text)
   {
     if (this.inputTextView != null)
     {
       // Empty or null text falls back to the hint.
-      String str = TextUtils.isEmpty(paramString) ? "说点什么吧..." : paramString;
+      String str = TextUtils.isEmpty(text) ? "说点什么吧..." : text;
       this.inputTextView.setText(str);
       this.inputTextView.setContentDescription("说点什么吧");
     }
@@ -610,10 +610,10 @@ public class QZoneFeedsHeader
     }
   }
   
-  public void setNeedRefresh(boolean paramBoolean)
+  public void setNeedRefresh(boolean needRefresh)
   {
     // Only moves the flag from false to true; passing false never clears it.
-    if ((paramBoolean) && (!this.needRefresh)) {
+    if ((needRefresh) && (!this.needRefresh)) {
       this.needRefresh = true;
     }
   }
@@ -845,10 +845,10 @@ public class QZoneFeedsHeader
     HdAsync.create(this).addAction(new HeaderDataBackgroundTask(this, QzoneHandlerThreadFactory.getLooper("Normal_HandlerThread"))).addAction(new HeaderWidgetRefreshAction(this, Looper.getMainLooper(), paramBoolean)).start();
   }
   
-  private void setWidgetMessage(String paramString)
+  private void setWidgetMessage(String message)
   {
     if (this.widgetController != null) {
-      this.widgetController.showLoadResult(paramString);
+      this.widgetController.showLoadResult(message);
     }
   }
   
@@ -861,7 +861,7 @@ public class QZoneFeedsHeader
     return 255;
   }
   
-  private void refreshWidget(boolean paramBoolean)
+  private void refreshWidget(boolean showToast)
   {
     this.widgetId = QzoneWidgetService.getWidgetId(this.activity, LoginData.getInstance().getUinString());
     // A widget ID of -1 means no widget for this account. The widget is reloaded only when the ID
@@ -872,7 +872,7 @@ public class QZoneFeedsHeader
     if (this.widgetController.getControllerType() != this.widgetId) {
       this.widgetController.initController(this.activity, this.activity.getHandler(), this.widgetId);
     }
-    this.widgetController.setShowToast(paramBoolean);
+    this.widgetController.setShowToast(showToast);
   }
   
   private void scheduleDelayedHeaderUpdate()
@@ -967,9 +967,9 @@ public class QZoneFeedsHeader
     this.activity.startActivity(paramIntent);
   }
   
-  private View findHeaderView(int paramInt)
+  private View findHeaderView(int id)
   {
-    return this.activity.findViewById(paramInt);
+    return this.activity.findViewById(id);
   }
   
   private void postBackgroundTask()
