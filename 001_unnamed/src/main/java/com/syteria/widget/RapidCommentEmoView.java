@@ -116,14 +116,14 @@ public class RapidCommentEmoView extends FrameLayout
     return paramRapidCommentEmoView.loadingView;
   }
 
-  public static void selectTab(RapidCommentEmoView paramRapidCommentEmoView, int paramInt)
+  public static void selectTab(RapidCommentEmoView view, int position)
   {
-    paramRapidCommentEmoView.updateTabState(paramInt);
+    view.updateTabState(position);
   }
 
-  public static void selectIndicator(RapidCommentEmoView paramRapidCommentEmoView, int paramInt)
+  public static void selectIndicator(RapidCommentEmoView view, int position)
   {
-    paramRapidCommentEmoView.setIndicatorSelected(paramInt);
+    view.setIndicatorSelected(position);
   }
 
   public RapidCommentEmoView(Context paramContext)
@@ -261,13 +261,13 @@ public class RapidCommentEmoView extends FrameLayout
     this.viewPager.setCurrentItem(j, false);
   }
 
-  public void setNavgationVisible(boolean paramBoolean)
+  public void setNavgationVisible(boolean visible)
   {
     if (this.indicatorLayout != null)
     {
       LinearLayout localLinearLayout = this.indicatorLayout;
       int i = 0;
-      if (!paramBoolean)
+      if (!visible)
         i = 8;
       localLinearLayout.setVisibility(i);
     }
@@ -323,10 +323,10 @@ public class RapidCommentEmoView extends FrameLayout
       this.pagerAdapter.notifyDataSetChanged();
   }
 
-  public void resetIndicators(int paramInt)
+  public void resetIndicators(int count)
   {
     clearIndicators();
-    for (int i = 0; i < paramInt; i++)
+    for (int i = 0; i < count; i++)
       addIndicatorView();
   }
 
@@ -397,11 +397,11 @@ public class RapidCommentEmoView extends FrameLayout
     }
   }
 
-  public boolean isPageChanged(int paramInt)
+  public boolean isPageChanged(int page)
   {
     // A page outside every tab (-1) leaves currentPage as it was. The result is true when the
     // page's tab index differs from currentTab.
-    int i = RapidCommentDataManager.getInstance().getTabIndexOfPage(paramInt);
+    int i = RapidCommentDataManager.getInstance().getTabIndexOfPage(page);
     if (i != -1)
       this.currentPage = i;
     return this.currentPage != this.currentTab;
@@ -623,25 +623,25 @@ public class RapidCommentEmoView extends FrameLayout
       container.removeView((View)object);
     }
 
-    private View createPage(int paramInt)
+    private View createPage(int position)
     {
       if ((this.hasRecent) && (this.tabMode))
       {
         // In mixed mode the first headerPageCount pages are emoji grids and the rest are
         // quick-comment grids. The global page index is passed on unchanged.
-        if (paramInt < RapidCommentDataManager.headerPageCount)
-          return createEmoGrid(paramInt);
-        return createRapidGrid(paramInt);
+        if (position < RapidCommentDataManager.headerPageCount)
+          return createEmoGrid(position);
+        return createRapidGrid(position);
       }
       if (this.tabMode)
-        return createRapidGrid(paramInt);
-      return createEmoGrid(paramInt);
+        return createRapidGrid(position);
+      return createEmoGrid(position);
     }
 
-    public WrapContentGridView createEmoGrid(int paramInt)
+    public WrapContentGridView createEmoGrid(int page)
     {
       // Emoji pages are numbered from 1 for EmoWindowAdapter and the item listener.
-      final int i = paramInt + 1;
+      final int i = page + 1;
       WrapContentGridView localWrapContentGridView = new WrapContentGridView(RapidCommentEmoView.this.getContext());
       localWrapContentGridView.setSelector(new ColorDrawable(0));
       localWrapContentGridView.setNumColumns(7);
@@ -656,21 +656,21 @@ public class RapidCommentEmoView extends FrameLayout
       return localWrapContentGridView;
     }
 
-    public WrapContentGridView createRapidGrid(int paramInt)
+    public WrapContentGridView createRapidGrid(int page)
     {
       RapidCommentDataManager localRapidCommentDataManager = RapidCommentDataManager.getInstance();
       WrapContentGridView localWrapContentGridView = new WrapContentGridView(RapidCommentEmoView.this.getContext());
       localWrapContentGridView.setBackgroundColor(0);
       localWrapContentGridView.setNumColumns(4);
-      ArrayList<Long> localArrayList = localRapidCommentDataManager.getPageExpressions(paramInt);
+      ArrayList<Long> localArrayList = localRapidCommentDataManager.getPageExpressions(page);
       RapidCommentViewAdapter localRapidCommentViewAdapter = new RapidCommentViewAdapter(this.context);
-      localRapidCommentViewAdapter.setData(paramInt, localArrayList);
+      localRapidCommentViewAdapter.setData(page, localArrayList);
       localRapidCommentViewAdapter.setItemClickListener(this.clickListener);
       localWrapContentGridView.setAdapter(localRapidCommentViewAdapter);
       localWrapContentGridView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
       // As a side effect, the outer pageCount becomes the page total of this page's tab. It
       // therefore follows whichever page was instantiated last.
-      int i = RapidCommentDataManager.getInstance().getTabIndexOfPage(paramInt);
+      int i = RapidCommentDataManager.getInstance().getTabIndexOfPage(page);
       RapidCommentEmoView.this.pageCount = RapidCommentDataManager.getInstance().getTabPageCount(i);
       return localWrapContentGridView;
     }
