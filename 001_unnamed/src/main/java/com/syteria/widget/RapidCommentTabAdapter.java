@@ -57,13 +57,13 @@ public class RapidCommentTabAdapter extends BaseAdapter
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
     // Header positions and an unset tab list give null, which getView treats as a built-in slot.
     // Only position 0 gets an image.
-    if ((paramInt < RapidCommentDataManager.headerItemCount) || (this.tabInfos == null))
+    if ((position < RapidCommentDataManager.headerItemCount) || (this.tabInfos == null))
       return null;
-    return this.tabInfos.get(paramInt - RapidCommentDataManager.headerItemCount);
+    return this.tabInfos.get(position - RapidCommentDataManager.headerItemCount);
   }
 
   @Override
@@ -73,30 +73,30 @@ public class RapidCommentTabAdapter extends BaseAdapter
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup parent)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
     AsyncImageView localAsyncImageView;
     RapidCommentTabAdapter.ViewHolder localViewHolder;
-    if (paramView == null)
+    if (convertView == null)
     {
-      paramView = this.inflater.inflate(2130905016, null);
-      localAsyncImageView = (AsyncImageView)paramView.findViewById(2131370475);
+      convertView = this.inflater.inflate(2130905016, null);
+      localAsyncImageView = (AsyncImageView)convertView.findViewById(2131370475);
       localViewHolder = new RapidCommentTabAdapter.ViewHolder();
       localViewHolder.iconView = localAsyncImageView;
-      paramView.setTag(localViewHolder);
+      convertView.setTag(localViewHolder);
       // The click listener is attached only when a row is inflated. Recycled rows keep the one
       // they already have.
-      paramView.setOnClickListener(this.itemClickListener);
+      convertView.setOnClickListener(this.itemClickListener);
     }
     else
     {
-      localViewHolder = (RapidCommentTabAdapter.ViewHolder)paramView.getTag();
+      localViewHolder = (RapidCommentTabAdapter.ViewHolder)convertView.getTag();
       localAsyncImageView = localViewHolder.iconView;
     }
     // Updated on every bind. TabIconListener compares it to tell whether this row still shows the
     // same tab.
-    localViewHolder.position = paramInt;
-    RapidCommentTabInfo localRapidCommentTabInfo = (RapidCommentTabInfo)getItem(paramInt);
+    localViewHolder.position = position;
+    RapidCommentTabInfo localRapidCommentTabInfo = (RapidCommentTabInfo)getItem(position);
     RapidCommentDataManager localRapidCommentDataManager = RapidCommentDataManager.getInstance();
     if (localRapidCommentTabInfo != null)
     {
@@ -106,7 +106,7 @@ public class RapidCommentTabAdapter extends BaseAdapter
       if (localRapidCommentDataManager.isExpressionAvailable(l))
       {
         localViewHolder.iconUrl = localRapidCommentTabInfo.rcTabIconUrl;
-        RapidCommentTabAdapter.TabIconListener localTabIconListener = new RapidCommentTabAdapter.TabIconListener(paramInt, localViewHolder);
+        RapidCommentTabAdapter.TabIconListener localTabIconListener = new RapidCommentTabAdapter.TabIconListener(position, localViewHolder);
         String str = localRapidCommentDataManager.getExpressionText(l);
         localAsyncImageView.setAsyncImageListener(localTabIconListener);
         localAsyncImageView.setAsyncImage(str);
@@ -119,7 +119,7 @@ public class RapidCommentTabAdapter extends BaseAdapter
         localAsyncImageView.setAsyncImage(localRapidCommentTabInfo.rcTabIconUrl);
       }
     }
-    else if (paramInt == 0)
+    else if (position == 0)
     {
       localAsyncImageView.clearImage();
       localAsyncImageView.setImageResource(2130838784);
@@ -129,7 +129,7 @@ public class RapidCommentTabAdapter extends BaseAdapter
       localAsyncImageView.setAsyncImageListener(null);
       localAsyncImageView.clearImage();
     }
-    return paramView;
+    return convertView;
   }
 
   public static class ViewHolder
