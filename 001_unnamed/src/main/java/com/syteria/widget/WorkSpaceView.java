@@ -67,9 +67,9 @@ public class WorkSpaceView extends FrameLayout
         this(paramContext, paramAttributeSet, 0);
     }
 
-    public WorkSpaceView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+    public WorkSpaceView(Context context, AttributeSet attrs, int defStyle)
     {
-        super(paramContext, paramAttributeSet, paramInt);
+        super(context, attrs, defStyle);
         this.scroller = new Scroller(getContext());
         this.currentScreen = this.defaultScreen;
         this.touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
@@ -265,25 +265,25 @@ public class WorkSpaceView extends FrameLayout
         }
     }
 
-    public void snapToScreen(int paramInt)
+    public void snapToScreen(int screen)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/NQdvm1YAdvFY8JgnB7mg1SE5fomUYWtAuuyteXQ3gR4XWcSCmrIhv4=", 0);
         if (this.scroller.isFinished())
-            scrollToScreen(paramInt, 2 * Math.abs(getWidth() * paramInt - getScrollX()));
+            scrollToScreen(screen, 2 * Math.abs(getWidth() * screen - getScrollX()));
     }
 
-    public void snapToScreenWithDuration(int paramInt1, int paramInt2)
+    public void snapToScreenWithDuration(int screen, int duration)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/NQdvm1YAdvFY8JgnB7mg1SE5fomUYWtAuuyteXQ3gR4Uzg0+4Nut1d6GgNdoDbX3g==", 0);
         if (this.scroller.isFinished())
-            scrollToScreen(paramInt1, paramInt2);
+            scrollToScreen(screen, duration);
     }
 
-    private void scrollToScreen(int paramInt1, int paramInt2)
+    private void scrollToScreen(int screen, int duration)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/NQdvm1YAdvFY8JgnB7mg1R6WzaiDslLps7HvrLDQwm31oo7snBLoWxOHAFIF81RCw==", 0);
         // The target is clamped to the child range; with no children it becomes 0.
-        int i = Math.max(0, Math.min(paramInt1, getChildCount() - 1));
+        int i = Math.max(0, Math.min(screen, getChildCount() - 1));
         boolean screenChanged = i != this.currentScreen;
         nextScreen = i;
         View localView = getFocusedChild();
@@ -292,7 +292,7 @@ public class WorkSpaceView extends FrameLayout
         if ((localView != null) && (screenChanged) && (localView == getChildAt(this.currentScreen)))
             localView.clearFocus();
         int j = getWidth() * i - getScrollX();
-        this.scroller.startScroll(getScrollX(), 0, j, 0, paramInt2);
+        this.scroller.startScroll(getScrollX(), 0, j, 0, duration);
         if (this.onScreenChangeListener != null)
             if (delayCallback)
             {
@@ -300,7 +300,7 @@ public class WorkSpaceView extends FrameLayout
                 // With delayCallback set, the listener hears about the new page only after the
                 // scroll duration, through delayedScreenCallback reading pendingScreen. Otherwise
                 // it is told at the start of the animation.
-                postDelayed(delayedScreenCallback, paramInt2);
+                postDelayed(delayedScreenCallback, duration);
             }
             else
             {
@@ -309,16 +309,16 @@ public class WorkSpaceView extends FrameLayout
         invalidate();
     }
 
-    public void setScreen(int paramInt)
+    public void setScreen(int screen)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/NQdvm1YAdvFY8JgnB7mg1TwzdbqlgxNeYscLfQ72NmqN6T0JQDZb0M=", 0);
-        setScreen(paramInt, true);
+        setScreen(screen, true);
     }
 
-    public void setScreen(int paramInt, boolean paramBoolean)
+    public void setScreen(int screen, boolean notifyListener)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/NQdvm1YAdvFY8JgnB7mg1TwzdbqlgxNeYscLfQ72NmqYhVcJZgDZPDIdsrYNwfjOw==", 0);
-        int i = Math.max(0, Math.min(paramInt, getChildCount() - 1));
+        int i = Math.max(0, Math.min(screen, getChildCount() - 1));
         boolean screenChanged = i != this.currentScreen;
         nextScreen = i;
         View localView = getFocusedChild();
@@ -328,7 +328,7 @@ public class WorkSpaceView extends FrameLayout
         // This jumps at once without the scroller; currentScreen still updates only on the next
         // computeScroll, which the invalidate below triggers.
         scrollBy(j, 0);
-        if ((this.onScreenChangeListener != null) && (paramBoolean))
+        if ((this.onScreenChangeListener != null) && (notifyListener))
             this.onScreenChangeListener.onScreenChanged(i);
         invalidate();
     }
@@ -355,12 +355,12 @@ public class WorkSpaceView extends FrameLayout
     }
 
     @Override
-    public boolean dispatchUnhandledMove(View paramView, int paramInt)
+    public boolean dispatchUnhandledMove(View focused, int direction)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/NQdvm1YAdvFY8JgnB7mg1RnyMnScjEoiHuIWSyvG41yALhDWWvky0jfxuqoPDlam04cAUgXzVEL", 0);
         // 17 and 66 are the platform's left and right focus directions; they move one page when a
         // neighbour exists.
-        if (paramInt == 17)
+        if (direction == 17)
         {
             if (getCurrentScreen() > 0)
             {
@@ -368,12 +368,12 @@ public class WorkSpaceView extends FrameLayout
                 return true;
             }
         }
-        else if ((paramInt == 66) && (getCurrentScreen() < -1 + getChildCount()))
+        else if ((direction == 66) && (getCurrentScreen() < -1 + getChildCount()))
         {
             snapToScreen(1 + getCurrentScreen());
             return true;
         }
-        return super.dispatchUnhandledMove(paramView, paramInt);
+        return super.dispatchUnhandledMove(focused, direction);
     }
 
     @Override
