@@ -77,59 +77,59 @@ public class QzoneSealService extends Observable
   private DbCacheManager recommendADBannerCache;
   private DbCacheManager eventADBannerCache;
 
-  public static void addRecentSeal(QzoneSealService paramQzoneSealService, SealInfo paramSealInfo)
+  public static void addRecentSeal(QzoneSealService service, SealInfo sealInfo)
   {
-    paramQzoneSealService.addRecentSeal(paramSealInfo);
+    service.addRecentSeal(sealInfo);
   }
 
   // Puts the seal at the head of the recently used list, keeping at most MAX_RECENT_USE_SEAL entries
-  private synchronized void addRecentSeal(SealInfo paramSealInfo)
+  private synchronized void addRecentSeal(SealInfo sealInfo)
   {
-    if (paramSealInfo != null)
+    if (sealInfo != null)
     {
-      SealInfo localSealInfo1 = paramSealInfo.copy();
-      localSealInfo1.setGroupId(RECENT_USE_SEAL_GROUP_ID);
-      localSealInfo1.setLastUsedTime(System.currentTimeMillis());
-      DbCacheManager localDbCacheManager = getRecentSealCache();
+      SealInfo recentCopy = sealInfo.copy();
+      recentCopy.setGroupId(RECENT_USE_SEAL_GROUP_ID);
+      recentCopy.setLastUsedTime(System.currentTimeMillis());
+      DbCacheManager cache = getRecentSealCache();
       // The order must be set before reading, so item 0 is the most recent; the trimming below
       // relies on this order.
-      localDbCacheManager.setOrderBy("lut DESC");
-      ArrayList<SealInfo> localArrayList = new ArrayList<SealInfo>();
-      localArrayList.add(localSealInfo1);
+      cache.setOrderBy("lut DESC");
+      ArrayList<SealInfo> seals = new ArrayList<SealInfo>();
+      seals.add(recentCopy);
       int i = 0;
-      int j = localDbCacheManager.getCount();
+      int j = cache.getCount();
       while (i < j)
       {
-        SealInfo localSealInfo2 = (SealInfo)localDbCacheManager.getItem(i);
+        SealInfo storedSeal = (SealInfo)cache.getItem(i);
         // Skips the stored entry equal to the new one, so a reused seal moves to the head instead
         // of being listed twice.
-        if ((localSealInfo2 != null) && (!localSealInfo2.equals(localSealInfo1)))
-          localArrayList.add(localSealInfo2);
+        if ((storedSeal != null) && (!storedSeal.equals(recentCopy)))
+          seals.add(storedSeal);
         i++;
       }
       // Drops the oldest entries from the end until at most MAX_RECENT_USE_SEAL (30) are left.
       // Example: 30 stored plus 1 new gives 31, so the last one is dropped.
-      while (localArrayList.size() > MAX_RECENT_USE_SEAL)
-        localArrayList.remove(localArrayList.size() - 1);
+      while (seals.size() > MAX_RECENT_USE_SEAL)
+        seals.remove(seals.size() - 1);
       // The whole rebuilt list is written with mode 2.
-      localDbCacheManager.saveData(localArrayList, 2);
+      cache.saveData(seals, 2);
     }
   }
 
   /**
    * Removes the given seal ids from the recent list; a null or empty list does nothing.
    */
-  private synchronized void deleteRecentSeals(ArrayList<Integer> paramArrayList)
+  private synchronized void deleteRecentSeals(ArrayList<Integer> sealIds)
   {
-    if ((paramArrayList != null) && (paramArrayList.size() > 0))
+    if ((sealIds != null) && (sealIds.size() > 0))
     {
-      DbCacheManager localDbCacheManager = getRecentSealCache();
-      Iterator localIterator = paramArrayList.iterator();
-      while (localIterator.hasNext())
+      DbCacheManager cache = getRecentSealCache();
+      Iterator iterator = sealIds.iterator();
+      while (iterator.hasNext())
       {
-        Integer localInteger = (Integer)localIterator.next();
+        Integer sealId = (Integer)iterator.next();
         // Runs one delete for each id.
-        localDbCacheManager.delete("id='" + localInteger.intValue() + "'");
+        cache.delete("id='" + sealId.intValue() + "'");
       }
     }
   }
@@ -138,24 +138,24 @@ public class QzoneSealService extends Observable
    * 0 reads the recommend banner cache; any other value reads the event banner cache. Null rows
    * are skipped.
    */
-  private ArrayList<BusinessADBannerData> getADBanners(int paramInt)
+  private ArrayList<BusinessADBannerData> getADBanners(int type)
   {
-    DbCacheManager localDbCacheManager;
-    if (paramInt == 0)
-      localDbCacheManager = getRecommendADBannerCache();
+    DbCacheManager cache;
+    if (type == 0)
+      cache = getRecommendADBannerCache();
     else
-      localDbCacheManager = getEventADBannerCache();
-    ArrayList<BusinessADBannerData> localArrayList = new ArrayList<BusinessADBannerData>();
+      cache = getEventADBannerCache();
+    ArrayList<BusinessADBannerData> banners = new ArrayList<BusinessADBannerData>();
     int i = 0;
-    int j = localDbCacheManager.getCount();
+    int j = cache.getCount();
     while (i < j)
     {
-      BusinessADBannerData localBusinessADBannerData = (BusinessADBannerData)localDbCacheManager.getItem(i);
-      if (localBusinessADBannerData != null)
-        localArrayList.add(localBusinessADBannerData);
+      BusinessADBannerData banner = (BusinessADBannerData)cache.getItem(i);
+      if (banner != null)
+        banners.add(banner);
       i++;
     }
-    return localArrayList;
+    return banners;
   }
 
   /**
@@ -229,38 +229,38 @@ public class QzoneSealService extends Observable
   }
 
   // 0: recommended seals, 1: recommended dynamic seals, otherwise recently used seals
-  private ArrayList<SealInfo> getSealList(int paramInt)
+  private ArrayList<SealInfo> getSealList(int type)
   {
-    DbCacheManager localDbCacheManager;
-    if (paramInt == 0)
+    DbCacheManager cache;
+    if (type == 0)
     {
-      localDbCacheManager = getRecommendSealCache();
+      cache = getRecommendSealCache();
     }
-    else if (paramInt == 1)
+    else if (type == 1)
     {
-      localDbCacheManager = getRecommendDynamicSealCache();
+      cache = getRecommendDynamicSealCache();
     }
     else
     {
-      localDbCacheManager = getRecentSealCache();
+      cache = getRecentSealCache();
       // Only the recent list sets an order: newest use first. The other caches are read in their
       // default order.
-      localDbCacheManager.setOrderBy("lut DESC");
+      cache.setOrderBy("lut DESC");
     }
-    ArrayList<SealInfo> localArrayList = new ArrayList<SealInfo>();
+    ArrayList<SealInfo> seals = new ArrayList<SealInfo>();
     int i = 0;
-    int j = localDbCacheManager.getCount();
+    int j = cache.getCount();
     while (i < j)
     {
-      SealInfo localSealInfo = (SealInfo)localDbCacheManager.getItem(i);
-      if (localSealInfo != null)
+      SealInfo seal = (SealInfo)cache.getItem(i);
+      if (seal != null)
       {
-        localSealInfo.setSelected(false);
-        localArrayList.add(localSealInfo);
+        seal.setSelected(false);
+        seals.add(seal);
       }
       i++;
     }
-    return localArrayList;
+    return seals;
   }
 
   /**
@@ -269,428 +269,428 @@ public class QzoneSealService extends Observable
    */
   private SparseArray<ArrayList<SealInfo>> groupSealInfosById()
   {
-    DbCacheManager localDbCacheManager = getAllSealInfoCache();
-    localDbCacheManager.setSelection(null);
-    SparseArray localSparseArray = new SparseArray();
+    DbCacheManager cache = getAllSealInfoCache();
+    cache.setSelection(null);
+    SparseArray sealsByGroup = new SparseArray();
     int i = 0;
-    int j = localDbCacheManager.getCount();
+    int j = cache.getCount();
     while (i < j)
     {
-      SealInfo localSealInfo = (SealInfo)localDbCacheManager.getItem(i);
-      if (localSealInfo != null)
+      SealInfo seal = (SealInfo)cache.getItem(i);
+      if (seal != null)
       {
-        ArrayList localArrayList2 = (ArrayList)localSparseArray.get(localSealInfo.getGroupId());
-        if (localArrayList2 == null)
+        ArrayList groupSeals = (ArrayList)sealsByGroup.get(seal.getGroupId());
+        if (groupSeals == null)
         {
-          localArrayList2 = new ArrayList();
-          localSparseArray.put(localSealInfo.getGroupId(), localArrayList2);
+          groupSeals = new ArrayList();
+          sealsByGroup.put(seal.getGroupId(), groupSeals);
         }
-        localArrayList2.add(localSealInfo);
+        groupSeals.add(seal);
       }
       i++;
     }
-    return localSparseArray;
+    return sealsByGroup;
   }
 
-  private void handleMultiSealInfoResult(QZoneTask paramQZoneTask)
+  private void handleMultiSealInfoResult(QZoneTask task)
   {
     // The result is taken with a response code; an empty response body leaves the result as
     // returned and sends no data.
-    QZoneResult localQZoneResult = paramQZoneTask.getResult(1000903);
-    if (localQZoneResult.isSuccess())
+    QZoneResult result = task.getResult(1000903);
+    if (result.isSuccess())
     {
-      operation_mutigetsealinfo_rsp localoperation_mutigetsealinfo_rsp = (operation_mutigetsealinfo_rsp)paramQZoneTask.request.rsp;
-      if (localoperation_mutigetsealinfo_rsp != null)
+      operation_mutigetsealinfo_rsp rsp = (operation_mutigetsealinfo_rsp)task.request.rsp;
+      if (rsp != null)
       {
-        localQZoneResult.setSuccess(true);
-        ArrayList localArrayList1 = localoperation_mutigetsealinfo_rsp.seal_list;
-        ArrayList localArrayList2 = new ArrayList();
-        SparseArray localSparseArray = new SparseArray();
-        Iterator localIterator = localArrayList1.iterator();
-        while (localIterator.hasNext())
+        result.setSuccess(true);
+        ArrayList personSeals = rsp.seal_list;
+        ArrayList seals = new ArrayList();
+        SparseArray sealsById = new SparseArray();
+        Iterator iterator = personSeals.iterator();
+        while (iterator.hasNext())
         {
-          PersonSeal localPersonSeal = (PersonSeal)localIterator.next();
-          SealInfo localSealInfo = SealInfo.createFromPersonSeal(localPersonSeal, localPersonSeal.group_id);
-          localArrayList2.add(localSealInfo);
-          localSparseArray.put(localSealInfo.getSealId(), localSealInfo);
+          PersonSeal personSeal = (PersonSeal)iterator.next();
+          SealInfo seal = SealInfo.createFromPersonSeal(personSeal, personSeal.group_id);
+          seals.add(seal);
+          sealsById.put(seal.getSealId(), seal);
         }
         // Fresh seal data also updates matching entries in the recent list.
-        refreshRecentSeals(localSparseArray);
-        localQZoneResult.setData(localArrayList2);
+        refreshRecentSeals(sealsById);
+        result.setData(seals);
       }
     }
-    paramQZoneTask.notifyResult(localQZoneResult);
+    task.notifyResult(result);
   }
 
-  private void handleRecommendSealListResult(QZoneTask paramQZoneTask)
+  private void handleRecommendSealListResult(QZoneTask task)
   {
-    QZoneResult localQZoneResult = paramQZoneTask.getResult(1000900);
-    int i = ((QzoneGetRecommendSealListRequest)paramQZoneTask.request).getSealId();
-    Object localObject1 = new RecommendSealData();
-    if (localQZoneResult.isSuccess())
+    QZoneResult result = task.getResult(1000900);
+    int i = ((QzoneGetRecommendSealListRequest)task.request).getSealId();
+    Object data = new RecommendSealData();
+    if (result.isSuccess())
     {
-      Object localObject3 = (operation_getrecommendseallist_rsp)paramQZoneTask.request.rsp;
-      if (localObject3 != null)
+      Object rsp = (operation_getrecommendseallist_rsp)task.request.rsp;
+      if (rsp != null)
       {
-        localQZoneResult.setSuccess(true);
-        ((RecommendSealData)localObject1).setHasMore(((operation_getrecommendseallist_rsp)localObject3).hasmore);
-        ((RecommendSealData)localObject1).setAttachInfo(((operation_getrecommendseallist_rsp)localObject3).attach_info);
-        ((RecommendSealData)localObject1).setShowRedPoint(((operation_getrecommendseallist_rsp)localObject3).show_red_point);
-        ArrayList localArrayList5 = ((operation_getrecommendseallist_rsp)localObject3).static_seal_list;
-        ArrayList localArrayList1 = ((operation_getrecommendseallist_rsp)localObject3).dynamic_seal_list;
-        ArrayList localArrayList2 = new ArrayList();
-        ArrayList localArrayList3 = new ArrayList();
-        Object localObject2 = new SparseArray();
-        if (localArrayList5 != null)
+        result.setSuccess(true);
+        ((RecommendSealData)data).setHasMore(((operation_getrecommendseallist_rsp)rsp).hasmore);
+        ((RecommendSealData)data).setAttachInfo(((operation_getrecommendseallist_rsp)rsp).attach_info);
+        ((RecommendSealData)data).setShowRedPoint(((operation_getrecommendseallist_rsp)rsp).show_red_point);
+        ArrayList staticPersonSeals = ((operation_getrecommendseallist_rsp)rsp).static_seal_list;
+        ArrayList dynamicPersonSeals = ((operation_getrecommendseallist_rsp)rsp).dynamic_seal_list;
+        ArrayList staticSeals = new ArrayList();
+        ArrayList dynamicSeals = new ArrayList();
+        Object sealsById = new SparseArray();
+        if (staticPersonSeals != null)
         {
-          Iterator localIterator3 = localArrayList5.iterator();
-          while (localIterator3.hasNext())
+          Iterator staticIterator = staticPersonSeals.iterator();
+          while (staticIterator.hasNext())
           {
-            PersonSeal localPersonSeal2 = (PersonSeal)localIterator3.next();
-            SealInfo localSealInfo2 = SealInfo.createFromPersonSeal(localPersonSeal2, localPersonSeal2.group_id);
-            localArrayList2.add(localSealInfo2);
-            ((SparseArray)localObject2).put(localSealInfo2.getSealId(), localSealInfo2);
+            PersonSeal staticPersonSeal = (PersonSeal)staticIterator.next();
+            SealInfo staticSeal = SealInfo.createFromPersonSeal(staticPersonSeal, staticPersonSeal.group_id);
+            staticSeals.add(staticSeal);
+            ((SparseArray)sealsById).put(staticSeal.getSealId(), staticSeal);
           }
         }
-        if (localArrayList1 != null)
+        if (dynamicPersonSeals != null)
         {
-          Iterator localIterator2 = localArrayList1.iterator();
-          while (localIterator2.hasNext())
+          Iterator dynamicIterator = dynamicPersonSeals.iterator();
+          while (dynamicIterator.hasNext())
           {
-            PersonSeal localPersonSeal1 = (PersonSeal)localIterator2.next();
-            SealInfo localSealInfo1 = SealInfo.createFromPersonSeal(localPersonSeal1, localPersonSeal1.group_id);
-            localArrayList3.add(localSealInfo1);
-            ((SparseArray)localObject2).put(localSealInfo1.getSealId(), localSealInfo1);
+            PersonSeal dynamicPersonSeal = (PersonSeal)dynamicIterator.next();
+            SealInfo dynamicSeal = SealInfo.createFromPersonSeal(dynamicPersonSeal, dynamicPersonSeal.group_id);
+            dynamicSeals.add(dynamicSeal);
+            ((SparseArray)sealsById).put(dynamicSeal.getSealId(), dynamicSeal);
           }
         }
-        ArrayList localArrayList6 = new ArrayList();
-        if (((operation_getrecommendseallist_rsp)localObject3).adbanner_list != null)
+        ArrayList adBanners = new ArrayList();
+        if (((operation_getrecommendseallist_rsp)rsp).adbanner_list != null)
         {
-          Iterator localIterator5 = ((operation_getrecommendseallist_rsp)localObject3).adbanner_list.iterator();
-          while (localIterator5.hasNext())
+          Iterator adBannerIterator = ((operation_getrecommendseallist_rsp)rsp).adbanner_list.iterator();
+          while (adBannerIterator.hasNext())
           {
-            QueryADBannerUnit localQueryADBannerUnit2 = (QueryADBannerUnit)localIterator5.next();
-            BusinessADBannerData localBusinessADBannerData2 = new BusinessADBannerData(localQueryADBannerUnit2);
-            localArrayList6.add(localBusinessADBannerData2);
+            QueryADBannerUnit adBannerUnit = (QueryADBannerUnit)adBannerIterator.next();
+            BusinessADBannerData adBanner = new BusinessADBannerData(adBannerUnit);
+            adBanners.add(adBanner);
           }
         }
-        ArrayList localArrayList7 = new ArrayList();
-        if (((operation_getrecommendseallist_rsp)localObject3).event_adbanner_list != null)
+        ArrayList eventAdBanners = new ArrayList();
+        if (((operation_getrecommendseallist_rsp)rsp).event_adbanner_list != null)
         {
-          Iterator localIterator4 = ((operation_getrecommendseallist_rsp)localObject3).event_adbanner_list.iterator();
-          while (localIterator4.hasNext())
+          Iterator eventAdBannerIterator = ((operation_getrecommendseallist_rsp)rsp).event_adbanner_list.iterator();
+          while (eventAdBannerIterator.hasNext())
           {
-            QueryADBannerUnit localQueryADBannerUnit1 = (QueryADBannerUnit)localIterator4.next();
-            BusinessADBannerData localBusinessADBannerData1 = new BusinessADBannerData(localQueryADBannerUnit1);
-            localArrayList7.add(localBusinessADBannerData1);
+            QueryADBannerUnit eventAdBannerUnit = (QueryADBannerUnit)eventAdBannerIterator.next();
+            BusinessADBannerData eventAdBanner = new BusinessADBannerData(eventAdBannerUnit);
+            eventAdBanners.add(eventAdBanner);
           }
         }
-        ArrayList localArrayList8 = new ArrayList();
-        if (((operation_getrecommendseallist_rsp)localObject3).offshelf_seal_list != null)
+        ArrayList offshelfSealIds = new ArrayList();
+        if (((operation_getrecommendseallist_rsp)rsp).offshelf_seal_list != null)
         {
-          Iterator localIterator6 = ((operation_getrecommendseallist_rsp)localObject3).offshelf_seal_list.iterator();
-          while (localIterator6.hasNext())
+          Iterator offshelfIterator = ((operation_getrecommendseallist_rsp)rsp).offshelf_seal_list.iterator();
+          while (offshelfIterator.hasNext())
           {
-            Integer localInteger = (Integer)localIterator6.next();
-            localArrayList8.add(Integer.valueOf(localInteger.intValue()));
+            Integer sealId = (Integer)offshelfIterator.next();
+            offshelfSealIds.add(Integer.valueOf(sealId.intValue()));
           }
         }
         // Colors are packed as ARGB
         int j = 0;
-        if (((operation_getrecommendseallist_rsp)localObject3).frame_color != null)
-          j = (((operation_getrecommendseallist_rsp)localObject3).frame_color.a << 24) + (((operation_getrecommendseallist_rsp)localObject3).frame_color.r << 16) + (((operation_getrecommendseallist_rsp)localObject3).frame_color.g << 8) + ((operation_getrecommendseallist_rsp)localObject3).frame_color.b;
+        if (((operation_getrecommendseallist_rsp)rsp).frame_color != null)
+          j = (((operation_getrecommendseallist_rsp)rsp).frame_color.a << 24) + (((operation_getrecommendseallist_rsp)rsp).frame_color.r << 16) + (((operation_getrecommendseallist_rsp)rsp).frame_color.g << 8) + ((operation_getrecommendseallist_rsp)rsp).frame_color.b;
         int k = 0;
-        if (((operation_getrecommendseallist_rsp)localObject3).pressed_color != null)
-          k = (((operation_getrecommendseallist_rsp)localObject3).pressed_color.a << 24) + (((operation_getrecommendseallist_rsp)localObject3).pressed_color.r << 16) + (((operation_getrecommendseallist_rsp)localObject3).pressed_color.g << 8) + ((operation_getrecommendseallist_rsp)localObject3).pressed_color.b;
+        if (((operation_getrecommendseallist_rsp)rsp).pressed_color != null)
+          k = (((operation_getrecommendseallist_rsp)rsp).pressed_color.a << 24) + (((operation_getrecommendseallist_rsp)rsp).pressed_color.r << 16) + (((operation_getrecommendseallist_rsp)rsp).pressed_color.g << 8) + ((operation_getrecommendseallist_rsp)rsp).pressed_color.b;
         // With no back image the empty string is stored, replacing any earlier background for this
         // account.
         String str = "";
-        if (((operation_getrecommendseallist_rsp)localObject3).back_image != null)
-          str = ((operation_getrecommendseallist_rsp)localObject3).back_image.url;
+        if (((operation_getrecommendseallist_rsp)rsp).back_image != null)
+          str = ((operation_getrecommendseallist_rsp)rsp).back_image.url;
         setFrameColor(BaseApplication.getContext(), LoginData.getInstance().getUin(), j);
         setPressedColor(BaseApplication.getContext(), LoginData.getInstance().getUin(), k);
         setBackground(BaseApplication.getContext(), LoginData.getInstance().getUin(), str);
         // Off-shelf seals are removed from the recent list first, so the refresh that follows
         // cannot re-save them from that list.
-        deleteRecentSeals(localArrayList8);
+        deleteRecentSeals(offshelfSealIds);
         // One map holds both static and dynamic seals, keyed by seal id; if an id is in both, the
         // dynamic entry wins.
-        refreshRecentSeals((SparseArray)localObject2);
-        saveRecommendADBanners(localArrayList6);
-        saveEventADBanners(localArrayList7);
+        refreshRecentSeals((SparseArray)sealsById);
+        saveRecommendADBanners(adBanners);
+        saveEventADBanners(eventAdBanners);
         // Each save below passes the full list with mode 2, also when it is empty.
-        saveRecommendSeals(localArrayList2);
-        saveRecommendDynamicSeals(localArrayList3);
-        updateVipInfo(((operation_getrecommendseallist_rsp)localObject3).user_info);
-        ((RecommendSealData)localObject1).setStaticSeals(localArrayList2);
-        ((RecommendSealData)localObject1).setDynamicSeals(localArrayList3);
-        ((RecommendSealData)localObject1).setADBanners(localArrayList6);
-        ((RecommendSealData)localObject1).setEventADBanners(localArrayList7);
-        ((RecommendSealData)localObject1).setOffshelfSealIds(localArrayList8);
-        ((RecommendSealData)localObject1).setFrameColor(j);
-        ((RecommendSealData)localObject1).setPressedColor(k);
-        ((RecommendSealData)localObject1).setBackground(str);
+        saveRecommendSeals(staticSeals);
+        saveRecommendDynamicSeals(dynamicSeals);
+        updateVipInfo(((operation_getrecommendseallist_rsp)rsp).user_info);
+        ((RecommendSealData)data).setStaticSeals(staticSeals);
+        ((RecommendSealData)data).setDynamicSeals(dynamicSeals);
+        ((RecommendSealData)data).setADBanners(adBanners);
+        ((RecommendSealData)data).setEventADBanners(eventAdBanners);
+        ((RecommendSealData)data).setOffshelfSealIds(offshelfSealIds);
+        ((RecommendSealData)data).setFrameColor(j);
+        ((RecommendSealData)data).setPressedColor(k);
+        ((RecommendSealData)data).setBackground(str);
       }
     }
     else
     {
       // A failed request still yields a RecommendSealData, so listeners always receive a non-null
       // payload with the request type set.
-      localObject1 = new RecommendSealData();
+      data = new RecommendSealData();
     }
-    ((RecommendSealData)localObject1).setRequestType(i);
-    localQZoneResult.setData(localObject1);
-    paramQZoneTask.notifyResult(localQZoneResult);
+    ((RecommendSealData)data).setRequestType(i);
+    result.setData(data);
+    task.notifyResult(result);
   }
 
-  private void handleSealGroupListResult(QZoneTask paramQZoneTask)
+  private void handleSealGroupListResult(QZoneTask task)
   {
-    QZoneResult localQZoneResult = paramQZoneTask.getResult(1000901);
-    int i = ((QzoneGetSealGroupListRequest)paramQZoneTask.request).getSealId();
-    SealGroupListData localSealGroupListData;
-    if (localQZoneResult.isSuccess())
+    QZoneResult result = task.getResult(1000901);
+    int i = ((QzoneGetSealGroupListRequest)task.request).getSealId();
+    SealGroupListData data;
+    if (result.isSuccess())
     {
-      operation_getsealgrouplist_rsp localoperation_getsealgrouplist_rsp = (operation_getsealgrouplist_rsp)paramQZoneTask.request.rsp;
-      if (localoperation_getsealgrouplist_rsp != null)
+      operation_getsealgrouplist_rsp rsp = (operation_getsealgrouplist_rsp)task.request.rsp;
+      if (rsp != null)
       {
-        localQZoneResult.setSuccess(true);
-        ArrayList localArrayList1 = new ArrayList();
-        ArrayList localArrayList2 = new ArrayList();
-        localSealGroupListData = parseSealGroupList(localoperation_getsealgrouplist_rsp, localArrayList1, localArrayList2);
+        result.setSuccess(true);
+        ArrayList groups = new ArrayList();
+        ArrayList seals = new ArrayList();
+        data = parseSealGroupList(rsp, groups, seals);
         // Only request type 1 replaces the stored groups and seals; other types only return the
         // parsed data.
         if (i == 1)
         {
-          saveSealGroups(localArrayList1);
-          saveAllSealInfos(localArrayList2);
+          saveSealGroups(groups);
+          saveAllSealInfos(seals);
         }
         // The VIP type is updated even when nothing was cached.
-        updateVipInfo(localoperation_getsealgrouplist_rsp.user_info);
+        updateVipInfo(rsp.user_info);
       }
       else
       {
         // A missing response body still yields an empty SealGroupListData carrying the request
         // type.
-        localSealGroupListData = new SealGroupListData();
+        data = new SealGroupListData();
       }
     }
     else
     {
-      localSealGroupListData = new SealGroupListData();
+      data = new SealGroupListData();
     }
-    localSealGroupListData.setRequestType(i);
-    localQZoneResult.setData(localSealGroupListData);
-    paramQZoneTask.notifyResult(localQZoneResult);
+    data.setRequestType(i);
+    result.setData(data);
+    task.notifyResult(result);
   }
 
-  private void handleSealInfoResult(QZoneTask paramQZoneTask)
+  private void handleSealInfoResult(QZoneTask task)
   {
-    QZoneResult localQZoneResult = paramQZoneTask.getResult(1000013);
-    if (localQZoneResult.isSuccess())
+    QZoneResult result = task.getResult(1000013);
+    if (result.isSuccess())
     {
-      operation_getsealinfo_rsp localoperation_getsealinfo_rsp = (operation_getsealinfo_rsp)paramQZoneTask.request.rsp;
-      if (localoperation_getsealinfo_rsp != null)
+      operation_getsealinfo_rsp rsp = (operation_getsealinfo_rsp)task.request.rsp;
+      if (rsp != null)
       {
-        localQZoneResult.setSuccess(true);
-        PersonSeal localPersonSeal = localoperation_getsealinfo_rsp.seal;
-        SealInfo localSealInfo = SealInfo.createFromPersonSeal(localPersonSeal, localPersonSeal.group_id);
-        localQZoneResult.setData(localSealInfo);
+        result.setSuccess(true);
+        PersonSeal personSeal = rsp.seal;
+        SealInfo seal = SealInfo.createFromPersonSeal(personSeal, personSeal.group_id);
+        result.setData(seal);
       }
     }
-    paramQZoneTask.notifyResult(localQZoneResult);
+    task.notifyResult(result);
   }
 
-  private void handleSealListResult(QZoneTask paramQZoneTask)
+  private void handleSealListResult(QZoneTask task)
   {
-    QZoneResult localQZoneResult = paramQZoneTask.getResult(1000902);
-    SealGroupItem localSealGroupItem = new SealGroupItem();
-    int i = ((QzoneGetSealListRequest)paramQZoneTask.request).getSealId();
-    if (localQZoneResult.isSuccess())
+    QZoneResult result = task.getResult(1000902);
+    SealGroupItem groupItem = new SealGroupItem();
+    int i = ((QzoneGetSealListRequest)task.request).getSealId();
+    if (result.isSuccess())
     {
-      operation_getseallist_rsp localoperation_getseallist_rsp = (operation_getseallist_rsp)paramQZoneTask.request.rsp;
-      if (localoperation_getseallist_rsp != null)
+      operation_getseallist_rsp rsp = (operation_getseallist_rsp)task.request.rsp;
+      if (rsp != null)
       {
-        localQZoneResult.setSuccess(true);
-        GetSealGroupItem localGetSealGroupItem = localoperation_getseallist_rsp.seal_group_item;
-        localSealGroupItem.setHasMore(localGetSealGroupItem.hasmore);
-        localSealGroupItem.setAttachInfo(localGetSealGroupItem.attach_info);
+        result.setSuccess(true);
+        GetSealGroupItem rspGroupItem = rsp.seal_group_item;
+        groupItem.setHasMore(rspGroupItem.hasmore);
+        groupItem.setAttachInfo(rspGroupItem.attach_info);
         // A single-group response builds its group with a seal count of 0 instead of reading a
         // count from the response.
-        SealGroup localSealGroup = SealGroup.createFromGroupInfo(localGetSealGroupItem.group_info, 0);
-        localSealGroupItem.setGroup(localSealGroup);
-        ArrayList localArrayList1 = new ArrayList();
-        SparseArray localSparseArray = new SparseArray();
-        ArrayList localArrayList2 = localGetSealGroupItem.seal_info;
-        Iterator localIterator = localArrayList2.iterator();
-        while (localIterator.hasNext())
+        SealGroup group = SealGroup.createFromGroupInfo(rspGroupItem.group_info, 0);
+        groupItem.setGroup(group);
+        ArrayList seals = new ArrayList();
+        SparseArray sealsById = new SparseArray();
+        ArrayList personSeals = rspGroupItem.seal_info;
+        Iterator iterator = personSeals.iterator();
+        while (iterator.hasNext())
         {
-          PersonSeal localPersonSeal = (PersonSeal)localIterator.next();
-          SealInfo localSealInfo = SealInfo.createFromPersonSeal(localPersonSeal, localPersonSeal.group_id);
-          localArrayList1.add(localSealInfo);
-          localSparseArray.put(localSealInfo.getSealId(), localSealInfo);
+          PersonSeal personSeal = (PersonSeal)iterator.next();
+          SealInfo seal = SealInfo.createFromPersonSeal(personSeal, personSeal.group_id);
+          seals.add(seal);
+          sealsById.put(seal.getSealId(), seal);
         }
-        refreshRecentSeals(localSparseArray);
-        updateVipInfo(localoperation_getseallist_rsp.user_info);
-        localSealGroupItem.setSeals(localArrayList1);
+        refreshRecentSeals(sealsById);
+        updateVipInfo(rsp.user_info);
+        groupItem.setSeals(seals);
       }
     }
-    localSealGroupItem.setRequestType(i);
-    localQZoneResult.setData(localSealGroupItem);
-    paramQZoneTask.notifyResult(localQZoneResult);
+    groupItem.setRequestType(i);
+    result.setData(groupItem);
+    task.notifyResult(result);
   }
 
   /**
    * Fills the two given lists: groups without duplicates (by equals) and every seal for caching.
    * It also stores the server timestamp for this account.
    */
-  private SealGroupListData parseSealGroupList(operation_getsealgrouplist_rsp paramoperation_getsealgrouplist_rsp, ArrayList<SealGroup> paramArrayList, ArrayList<SealInfo> paramArrayList1)
+  private SealGroupListData parseSealGroupList(operation_getsealgrouplist_rsp rsp, ArrayList<SealGroup> groups, ArrayList<SealInfo> cachedSeals)
   {
-    SealGroupListData localSealGroupListData = new SealGroupListData();
-    localSealGroupListData.setHasMore(paramoperation_getsealgrouplist_rsp.hasmore);
-    localSealGroupListData.setAttachInfo(paramoperation_getsealgrouplist_rsp.attach_info);
-    setTimestamp(BaseApplication.getContext(), LoginData.getInstance().getUin(), paramoperation_getsealgrouplist_rsp.timestamp);
-    ArrayList localArrayList = paramoperation_getsealgrouplist_rsp.seal_group_list;
-    ArrayList localArrayList1 = new ArrayList();
-    Iterator localIterator1 = localArrayList.iterator();
-    while (localIterator1.hasNext())
+    SealGroupListData data = new SealGroupListData();
+    data.setHasMore(rsp.hasmore);
+    data.setAttachInfo(rsp.attach_info);
+    setTimestamp(BaseApplication.getContext(), LoginData.getInstance().getUin(), rsp.timestamp);
+    ArrayList rspGroupItems = rsp.seal_group_list;
+    ArrayList groupItems = new ArrayList();
+    Iterator groupIterator = rspGroupItems.iterator();
+    while (groupIterator.hasNext())
     {
-      GetSealGroupItem localGetSealGroupItem = (GetSealGroupItem)localIterator1.next();
-      SealGroupItem localSealGroupItem = new SealGroupItem();
-      localSealGroupItem.setHasMore(localGetSealGroupItem.hasmore);
-      localSealGroupItem.setAttachInfo(localGetSealGroupItem.attach_info);
-      SealGroup localSealGroup = SealGroup.createFromGroupInfo(localGetSealGroupItem.group_info, localGetSealGroupItem.seal_count);
+      GetSealGroupItem rspGroupItem = (GetSealGroupItem)groupIterator.next();
+      SealGroupItem groupItem = new SealGroupItem();
+      groupItem.setHasMore(rspGroupItem.hasmore);
+      groupItem.setAttachInfo(rspGroupItem.attach_info);
+      SealGroup group = SealGroup.createFromGroupInfo(rspGroupItem.group_info, rspGroupItem.seal_count);
       // A group that occurs more than once is added to the group list only once.
-      if (!paramArrayList.contains(localSealGroup))
-        paramArrayList.add(localSealGroup);
-      localSealGroupItem.setGroup(localSealGroup);
-      ArrayList localArrayList2 = new ArrayList();
-      SparseArray localSparseArray = new SparseArray();
-      Iterator localIterator2 = localGetSealGroupItem.seal_info.iterator();
-      while (localIterator2.hasNext())
+      if (!groups.contains(group))
+        groups.add(group);
+      groupItem.setGroup(group);
+      ArrayList seals = new ArrayList();
+      SparseArray sealsById = new SparseArray();
+      Iterator sealIterator = rspGroupItem.seal_info.iterator();
+      while (sealIterator.hasNext())
       {
-        PersonSeal localPersonSeal = (PersonSeal)localIterator2.next();
-        SealInfo localSealInfo1 = SealInfo.createFromPersonSeal(localPersonSeal, localPersonSeal.group_id);
-        localArrayList2.add(localSealInfo1);
-        localSparseArray.put(localSealInfo1.getSealId(), localSealInfo1);
-        SealInfo localSealInfo2 = localSealInfo1;
+        PersonSeal personSeal = (PersonSeal)sealIterator.next();
+        SealInfo seal = SealInfo.createFromPersonSeal(personSeal, personSeal.group_id);
+        seals.add(seal);
+        sealsById.put(seal.getSealId(), seal);
+        SealInfo cachedSeal = seal;
         // For dynamic feed images a copy with no post proxy is cached, while the returned list
         // keeps the original.
-        if (localSealInfo1.isDynamicFeedImage())
+        if (seal.isDynamicFeedImage())
         {
-          localSealInfo2 = localSealInfo1.copy();
-          localSealInfo2.setPostProxy((String)null);
+          cachedSeal = seal.copy();
+          cachedSeal.setPostProxy((String)null);
         }
-        paramArrayList1.add(localSealInfo2);
+        cachedSeals.add(cachedSeal);
       }
       // Recent seals are refreshed once per group with that group's seals.
-      refreshRecentSeals(localSparseArray);
-      localSealGroupItem.setSeals(localArrayList2);
-      localArrayList1.add(localSealGroupItem);
+      refreshRecentSeals(sealsById);
+      groupItem.setSeals(seals);
+      groupItems.add(groupItem);
     }
-    localSealGroupListData.setGroupList(localArrayList1);
-    return localSealGroupListData;
+    data.setGroupList(groupItems);
+    return data;
   }
 
   // Updates cached recently used seals with fresh data from the server, keeping their last-used time
-  private synchronized void refreshRecentSeals(SparseArray<SealInfo> paramSparseArray)
+  private synchronized void refreshRecentSeals(SparseArray<SealInfo> freshSealsById)
   {
-    if ((paramSparseArray != null) && (paramSparseArray.size() > 0))
+    if ((freshSealsById != null) && (freshSealsById.size() > 0))
     {
-      ArrayList localArrayList = getRecentSeals();
-      if (localArrayList != null)
+      ArrayList recentSeals = getRecentSeals();
+      if (recentSeals != null)
       {
-        ArrayList localArrayList1 = new ArrayList();
-        Iterator localIterator = localArrayList.iterator();
-        while (localIterator.hasNext())
+        ArrayList refreshedSeals = new ArrayList();
+        Iterator iterator = recentSeals.iterator();
+        while (iterator.hasNext())
         {
-          SealInfo localSealInfo1 = (SealInfo)localIterator.next();
-          if (localSealInfo1 != null)
+          SealInfo recentSeal = (SealInfo)iterator.next();
+          if (recentSeal != null)
           {
-            SealInfo localSealInfo2 = paramSparseArray.get(localSealInfo1.getSealId());
-            if (localSealInfo2 != null)
+            SealInfo freshSeal = freshSealsById.get(recentSeal.getSealId());
+            if (freshSeal != null)
             {
-              SealInfo localSealInfo3 = localSealInfo2.copy();
-              if (localSealInfo3 != null)
+              SealInfo refreshedCopy = freshSeal.copy();
+              if (refreshedCopy != null)
               {
                 // The copy goes back into the recent group, and its last-used time is kept so the
                 // lut DESC order does not change.
-                localSealInfo3.setGroupId(-2147483648);
-                localSealInfo3.setLastUsedTime(localSealInfo1.getLastUsedTime());
-                localArrayList1.add(localSealInfo3);
+                refreshedCopy.setGroupId(-2147483648);
+                refreshedCopy.setLastUsedTime(recentSeal.getLastUsedTime());
+                refreshedSeals.add(refreshedCopy);
               }
             }
           }
         }
         // Only matched entries are written, with mode 1, unlike the mode 2 full-list saves
         // elsewhere.
-        if (localArrayList1.size() > 0)
-          getRecentSealCache().saveData(localArrayList1, 1);
+        if (refreshedSeals.size() > 0)
+          getRecentSealCache().saveData(refreshedSeals, 1);
       }
     }
   }
 
-  private void saveAllSealInfos(ArrayList<SealInfo> paramArrayList)
+  private void saveAllSealInfos(ArrayList<SealInfo> sealInfos)
   {
-    DbCacheManager localDbCacheManager = getAllSealInfoCache();
-    if (localDbCacheManager != null)
-      localDbCacheManager.saveData(paramArrayList, 2);
+    DbCacheManager cache = getAllSealInfoCache();
+    if (cache != null)
+      cache.saveData(sealInfos, 2);
   }
 
-  private void saveEventADBanners(ArrayList<BusinessADBannerData> paramArrayList)
+  private void saveEventADBanners(ArrayList<BusinessADBannerData> banners)
   {
-    DbCacheManager localDbCacheManager = getEventADBannerCache();
-    if (localDbCacheManager != null)
-      localDbCacheManager.saveData(paramArrayList, 2);
+    DbCacheManager cache = getEventADBannerCache();
+    if (cache != null)
+      cache.saveData(banners, 2);
   }
 
-  private void saveRecommendADBanners(ArrayList<BusinessADBannerData> paramArrayList)
+  private void saveRecommendADBanners(ArrayList<BusinessADBannerData> banners)
   {
-    DbCacheManager localDbCacheManager = getRecommendADBannerCache();
-    if (localDbCacheManager != null)
-      localDbCacheManager.saveData(paramArrayList, 2);
+    DbCacheManager cache = getRecommendADBannerCache();
+    if (cache != null)
+      cache.saveData(banners, 2);
   }
 
-  private void saveRecommendDynamicSeals(ArrayList<SealInfo> paramArrayList)
+  private void saveRecommendDynamicSeals(ArrayList<SealInfo> seals)
   {
-    DbCacheManager localDbCacheManager = getRecommendDynamicSealCache();
-    if (localDbCacheManager != null)
-      localDbCacheManager.saveData(paramArrayList, 2);
+    DbCacheManager cache = getRecommendDynamicSealCache();
+    if (cache != null)
+      cache.saveData(seals, 2);
   }
 
-  private void saveRecommendSeals(ArrayList<SealInfo> paramArrayList)
+  private void saveRecommendSeals(ArrayList<SealInfo> seals)
   {
-    DbCacheManager localDbCacheManager = getRecommendSealCache();
-    if (localDbCacheManager != null)
-      localDbCacheManager.saveData(paramArrayList, 2);
+    DbCacheManager cache = getRecommendSealCache();
+    if (cache != null)
+      cache.saveData(seals, 2);
   }
 
-  private void saveSealGroups(ArrayList<SealGroup> paramArrayList)
+  private void saveSealGroups(ArrayList<SealGroup> groups)
   {
-    DbCacheManager localDbCacheManager = getAllSealGroupCache();
-    if (localDbCacheManager != null)
-      localDbCacheManager.saveData(paramArrayList, 2);
+    DbCacheManager cache = getAllSealGroupCache();
+    if (cache != null)
+      cache.saveData(groups, 2);
   }
 
-  private void sendSealGroupListRequest(int paramInt1, GeoInfo paramGeoInfo, int paramInt2, String paramString, Handler paramHandler, int paramInt3)
+  private void sendSealGroupListRequest(int paramInt1, GeoInfo geoInfo, int paramInt2, String attachInfo, Handler handler, int taskType)
   {
-    QzoneGetSealGroupListRequest localQzoneGetSealGroupListRequest = new QzoneGetSealGroupListRequest(paramInt1, paramGeoInfo, paramInt2, paramString);
-    QZoneTask localQZoneTask = new QZoneTask(localQzoneGetSealGroupListRequest, paramHandler, this, paramInt3);
-    QZoneBusinessService.getInstance().getLooper().postTask(localQZoneTask);
+    QzoneGetSealGroupListRequest request = new QzoneGetSealGroupListRequest(paramInt1, geoInfo, paramInt2, attachInfo);
+    QZoneTask task = new QZoneTask(request, handler, this, taskType);
+    QZoneBusinessService.getInstance().getLooper().postTask(task);
   }
 
   /**
    * Only a UserInfo for the logged-in uin changes the stored VIP type; data for another account is
    * ignored.
    */
-  private void updateVipInfo(UserInfo paramUserInfo)
+  private void updateVipInfo(UserInfo userInfo)
   {
-    if (paramUserInfo != null)
+    if (userInfo != null)
     {
       long l = LoginData.getInstance().getUin();
-      if ((paramUserInfo != null) && (paramUserInfo.uin == l))
+      if ((userInfo != null) && (userInfo.uin == l))
       {
-        QZLog.d(TAG, "SealService UpdateVip, uin:" + LoginData.getInstance().getUin() + ",vipType:" + paramUserInfo.iYellowType + ",vipLevel:" + -1);
-        LoginData.getInstance().setVipType(paramUserInfo.iYellowType);
+        QZLog.d(TAG, "SealService UpdateVip, uin:" + LoginData.getInstance().getUin() + ",vipType:" + userInfo.iYellowType + ",vipLevel:" + -1);
+        LoginData.getInstance().setVipType(userInfo.iYellowType);
       }
     }
   }
@@ -698,9 +698,9 @@ public class QzoneSealService extends Observable
   /**
    * True when the item, its big URL or the URL text is null or empty.
    */
-  public boolean isPictureEmpty(PictureItem paramPictureItem)
+  public boolean isPictureEmpty(PictureItem picture)
   {
-    return (paramPictureItem == null) || (paramPictureItem.bigUrl == null) || (TextUtils.isEmpty(paramPictureItem.bigUrl.url));
+    return (picture == null) || (picture.bigUrl == null) || (TextUtils.isEmpty(picture.bigUrl.url));
   }
 
   /**
@@ -708,24 +708,24 @@ public class QzoneSealService extends Observable
    * recommend list, 5 multi seal info. Other types are ignored.
    */
   @Override
-  public void onTaskResponse(QZoneTask paramQZoneTask)
+  public void onTaskResponse(QZoneTask task)
   {
-    switch (paramQZoneTask.taskType)
+    switch (task.taskType)
     {
     case 1:
-      handleSealInfoResult(paramQZoneTask);
+      handleSealInfoResult(task);
       return;
     case 2:
-      handleSealGroupListResult(paramQZoneTask);
+      handleSealGroupListResult(task);
       return;
     case 3:
-      handleSealListResult(paramQZoneTask);
+      handleSealListResult(task);
       return;
     case 4:
-      handleRecommendSealListResult(paramQZoneTask);
+      handleRecommendSealListResult(task);
       return;
     case 5:
-      handleMultiSealInfoResult(paramQZoneTask);
+      handleMultiSealInfoResult(task);
       return;
     default:
       return;
@@ -736,64 +736,64 @@ public class QzoneSealService extends Observable
    * Saving runs on the thread pool, so the database write for the recent list is kept off the
    * caller's thread.
    */
-  public void addRecentSealAsync(SealInfo paramSealInfo)
+  public void addRecentSealAsync(SealInfo sealInfo)
   {
-    ThreadPool.getInstance().submit(new SealInfoSaveTask(this, paramSealInfo));
+    ThreadPool.getInstance().submit(new SealInfoSaveTask(this, sealInfo));
   }
 
   /**
    * Never returns null: with no cached row it returns a new group that holds only the requested
    * id.
    */
-  public SealGroup getSealGroup(int paramInt)
+  public SealGroup getSealGroup(int groupId)
   {
-    DbCacheManager localDbCacheManager = getAllSealGroupCache();
+    DbCacheManager cache = getAllSealGroupCache();
     // This selection stays on the shared cache, so other readers must reset it, as
     // groupSealInfosById and getAllSealGroupItems do.
-    localDbCacheManager.setSelection("gid=" + paramInt);
-    SealGroup localSealGroup;
-    if (localDbCacheManager.getCount() > 0)
+    cache.setSelection("gid=" + groupId);
+    SealGroup group;
+    if (cache.getCount() > 0)
     {
-      localSealGroup = (SealGroup)localDbCacheManager.getItem(0);
+      group = (SealGroup)cache.getItem(0);
     }
     else
     {
-      localSealGroup = new SealGroup();
-      localSealGroup.setGroupId(paramInt);
+      group = new SealGroup();
+      group.setGroupId(groupId);
     }
-    return localSealGroup;
+    return group;
   }
 
   /**
    * Location is requested only while no GeoInfo is held. The reply comes to the handler with
    * message code QZONE_SEAL_GET_GEO_INFO (101).
    */
-  public void loadGeoInfo(Handler paramHandler)
+  public void loadGeoInfo(Handler handler)
   {
     if (this.geoInfo == null)
-      QZoneBusinessService.getInstance().getLbsService().fetchGeoForCurrentCell(paramHandler, 101, 100208);
+      QZoneBusinessService.getInstance().getLbsService().fetchGeoForCurrentCell(handler, 101, 100208);
   }
 
   /**
    * Copies the address fields one by one; returns null for null input.
    */
-  public static GeoInfo convertPoi2Geo(GeoInfo_V2 paramGeoInfo_V2)
+  public static GeoInfo convertPoi2Geo(GeoInfo_V2 poi)
   {
-    GeoInfo localGeoInfo = null;
-    if (paramGeoInfo_V2 != null)
+    GeoInfo geoInfo = null;
+    if (poi != null)
     {
-      localGeoInfo = new GeoInfo();
-      localGeoInfo.iDistrictCode = paramGeoInfo_V2.iDistrictCode;
-      localGeoInfo.iRange = paramGeoInfo_V2.iRange;
-      localGeoInfo.strCity = paramGeoInfo_V2.strCity;
-      localGeoInfo.strCountry = paramGeoInfo_V2.strCountry;
-      localGeoInfo.strDistrict = paramGeoInfo_V2.strDistrict;
-      localGeoInfo.strProvince = paramGeoInfo_V2.strProvince;
-      localGeoInfo.strRoad = paramGeoInfo_V2.strRoad;
-      localGeoInfo.strTown = paramGeoInfo_V2.strTown;
-      localGeoInfo.strVillage = paramGeoInfo_V2.strVillage;
+      geoInfo = new GeoInfo();
+      geoInfo.iDistrictCode = poi.iDistrictCode;
+      geoInfo.iRange = poi.iRange;
+      geoInfo.strCity = poi.strCity;
+      geoInfo.strCountry = poi.strCountry;
+      geoInfo.strDistrict = poi.strDistrict;
+      geoInfo.strProvince = poi.strProvince;
+      geoInfo.strRoad = poi.strRoad;
+      geoInfo.strTown = poi.strTown;
+      geoInfo.strVillage = poi.strVillage;
     }
-    return localGeoInfo;
+    return geoInfo;
   }
 
   public GeoInfo getGeoInfo()
@@ -812,26 +812,26 @@ public class QzoneSealService extends Observable
    */
   public ArrayList<SealGroupItem> getAllSealGroupItems()
   {
-    DbCacheManager localDbCacheManager = getAllSealGroupCache();
-    ArrayList localArrayList = new ArrayList();
-    SparseArray localSparseArray = groupSealInfosById();
+    DbCacheManager cache = getAllSealGroupCache();
+    ArrayList groupItems = new ArrayList();
+    SparseArray sealsByGroup = groupSealInfosById();
     // Needed because getSealGroup can leave a gid filter on this cache.
-    localDbCacheManager.setSelection(null);
+    cache.setSelection(null);
     int i = 0;
-    int j = localDbCacheManager.getCount();
+    int j = cache.getCount();
     while (i < j)
     {
-      SealGroupItem localSealGroupItem = new SealGroupItem();
-      SealGroup localSealGroup = (SealGroup)localDbCacheManager.getItem(i);
-      if (localSealGroup != null)
+      SealGroupItem groupItem = new SealGroupItem();
+      SealGroup group = (SealGroup)cache.getItem(i);
+      if (group != null)
       {
-        localSealGroupItem.setGroup(localSealGroup);
-        localSealGroupItem.setSeals((ArrayList)localSparseArray.get(localSealGroup.getGroupId()));
-        localArrayList.add(localSealGroupItem);
+        groupItem.setGroup(group);
+        groupItem.setSeals((ArrayList)sealsByGroup.get(group.getGroupId()));
+        groupItems.add(groupItem);
       }
       i++;
     }
-    return localArrayList;
+    return groupItems;
   }
 
   /** The cached seals of one group; null when none are cached for it. */
@@ -843,19 +843,19 @@ public class QzoneSealService extends Observable
   /**
    * Per-account settings read from LocalConfig by uin; the Context argument is not used.
    */
-  public String getBackground(Context paramContext, long paramLong)
+  public String getBackground(Context context, long uin)
   {
-    return LocalConfig.getString4Uin("SealService_Background", "", paramLong);
+    return LocalConfig.getString4Uin("SealService_Background", "", uin);
   }
 
-  public int getFrameColor(Context paramContext, long paramLong)
+  public int getFrameColor(Context context, long uin)
   {
-    return LocalConfig.getInt4Uin("SealService_FrameColor", 0, paramLong);
+    return LocalConfig.getInt4Uin("SealService_FrameColor", 0, uin);
   }
 
-  public int getPressedColor(Context paramContext, long paramLong)
+  public int getPressedColor(Context context, long uin)
   {
-    return LocalConfig.getInt4Uin("SealService_PressedColor", 0, paramLong);
+    return LocalConfig.getInt4Uin("SealService_PressedColor", 0, uin);
   }
 
   public ArrayList<SealInfo> getRecentSeals()
@@ -867,7 +867,7 @@ public class QzoneSealService extends Observable
    * The seal the account used last (the first of its recent seals), 0 when it has used none; the
    * Context argument is not used.
    */
-  public long queryUserSealId(Context paramContext, long paramLong)
+  public long queryUserSealId(Context context, long uin)
   {
     ArrayList<SealInfo> recent = getRecentSeals();
     if ((recent == null) || (recent.isEmpty()) || (recent.get(0) == null))
@@ -898,59 +898,59 @@ public class QzoneSealService extends Observable
   /**
    * Reading and writing the timestamp are synchronized on this service, so they do not overlap.
    */
-  public synchronized long getTimestamp(Context paramContext, long paramLong)
+  public synchronized long getTimestamp(Context context, long uin)
   {
-    return LocalConfig.getLong4Uin("SealService_TimeStamp", 0L, paramLong);
+    return LocalConfig.getLong4Uin("SealService_TimeStamp", 0L, uin);
   }
 
   public void reset()
   {
   }
 
-  public void requestMultiSealInfo(ArrayList paramArrayList, GeoInfo paramGeoInfo, Handler paramHandler)
+  public void requestMultiSealInfo(ArrayList paramArrayList, GeoInfo geoInfo, Handler handler)
   {
-    QZoneGetMultiSealInfoRequest localQZoneGetMultiSealInfoRequest = new QZoneGetMultiSealInfoRequest(paramArrayList, paramGeoInfo);
-    QZoneTask localQZoneTask = new QZoneTask(localQZoneGetMultiSealInfoRequest, paramHandler, this, 5);
-    QZoneBusinessService.getInstance().getLooper().postTask(localQZoneTask);
+    QZoneGetMultiSealInfoRequest request = new QZoneGetMultiSealInfoRequest(paramArrayList, geoInfo);
+    QZoneTask task = new QZoneTask(request, handler, this, 5);
+    QZoneBusinessService.getInstance().getLooper().postTask(task);
   }
 
-  public void requestRecommendSealList(GeoInfo paramGeoInfo, int paramInt1, int paramInt2, String paramString, long paramLong, ArrayList paramArrayList, Handler paramHandler)
+  public void requestRecommendSealList(GeoInfo geoInfo, int paramInt1, int paramInt2, String attachInfo, long paramLong, ArrayList paramArrayList, Handler handler)
   {
-    QzoneGetRecommendSealListRequest localQzoneGetRecommendSealListRequest = new QzoneGetRecommendSealListRequest(paramGeoInfo, paramInt1, paramInt2, paramString, paramLong, paramArrayList);
-    QZoneTask localQZoneTask = new QZoneTask(localQzoneGetRecommendSealListRequest, paramHandler, this, 4);
-    QZoneBusinessService.getInstance().getLooper().postTask(localQZoneTask);
+    QzoneGetRecommendSealListRequest request = new QzoneGetRecommendSealListRequest(geoInfo, paramInt1, paramInt2, attachInfo, paramLong, paramArrayList);
+    QZoneTask task = new QZoneTask(request, handler, this, 4);
+    QZoneBusinessService.getInstance().getLooper().postTask(task);
   }
 
   /**
    * Always sends request type 2 and task type 2.
    */
-  public void requestSealGroupList(GeoInfo paramGeoInfo, int paramInt, String paramString, Handler paramHandler)
+  public void requestSealGroupList(GeoInfo geoInfo, int paramInt, String attachInfo, Handler handler)
   {
-    sendSealGroupListRequest(2, paramGeoInfo, paramInt, paramString, paramHandler, 2);
+    sendSealGroupListRequest(2, geoInfo, paramInt, attachInfo, handler, 2);
   }
 
-  public void requestSealList(int paramInt1, GeoInfo paramGeoInfo, int paramInt2, int paramInt3, String paramString, Handler paramHandler)
+  public void requestSealList(int paramInt1, GeoInfo geoInfo, int paramInt2, int paramInt3, String attachInfo, Handler handler)
   {
-    QzoneGetSealListRequest localQzoneGetSealListRequest = new QzoneGetSealListRequest(paramInt1, paramGeoInfo, paramInt2, paramInt3, paramString);
-    QZoneTask localQZoneTask = new QZoneTask(localQzoneGetSealListRequest, paramHandler, this, 3);
-    QZoneBusinessService.getInstance().getLooper().postTask(localQZoneTask);
+    QzoneGetSealListRequest request = new QzoneGetSealListRequest(paramInt1, geoInfo, paramInt2, paramInt3, attachInfo);
+    QZoneTask task = new QZoneTask(request, handler, this, 3);
+    QZoneBusinessService.getInstance().getLooper().postTask(task);
   }
 
-  public void requestUpdateSealInfo(int paramInt, GeoInfo paramGeoInfo, Handler paramHandler)
+  public void requestUpdateSealInfo(int sealId, GeoInfo geoInfo, Handler handler)
   {
-    QzoneUpdateSealInfoRequest localQzoneUpdateSealInfoRequest = new QzoneUpdateSealInfoRequest(LoginData.getInstance().getUin(), paramInt, paramGeoInfo);
-    QZoneTask localQZoneTask = new QZoneTask(localQzoneUpdateSealInfoRequest, paramHandler, this, 1);
-    QZoneBusinessService.getInstance().getLooper().postTask(localQZoneTask);
+    QzoneUpdateSealInfoRequest request = new QzoneUpdateSealInfoRequest(LoginData.getInstance().getUin(), sealId, geoInfo);
+    QZoneTask task = new QZoneTask(request, handler, this, 1);
+    QZoneBusinessService.getInstance().getLooper().postTask(task);
   }
 
-  public void setBackground(Context paramContext, long paramLong, String paramString)
+  public void setBackground(Context context, long uin, String background)
   {
-    LocalConfig.putString4Uin("SealService_Background", paramString, paramLong);
+    LocalConfig.putString4Uin("SealService_Background", background, uin);
   }
 
-  public void setFrameColor(Context paramContext, long paramLong, int paramInt)
+  public void setFrameColor(Context context, long uin, int color)
   {
-    LocalConfig.putInt4Uin("SealService_FrameColor", paramInt, paramLong);
+    LocalConfig.putInt4Uin("SealService_FrameColor", color, uin);
   }
 
   public void setGeoInfo(GeoInfo geoInfo)
@@ -958,13 +958,13 @@ public class QzoneSealService extends Observable
     this.geoInfo = geoInfo;
   }
 
-  public void setPressedColor(Context paramContext, long paramLong, int paramInt)
+  public void setPressedColor(Context context, long uin, int color)
   {
-    LocalConfig.putInt4Uin("SealService_PressedColor", paramInt, paramLong);
+    LocalConfig.putInt4Uin("SealService_PressedColor", color, uin);
   }
 
-  public synchronized void setTimestamp(Context paramContext, long paramLong1, long paramLong2)
+  public synchronized void setTimestamp(Context context, long uin, long timestamp)
   {
-    LocalConfig.putLong4Uin("SealService_TimeStamp", paramLong2, paramLong1);
+    LocalConfig.putLong4Uin("SealService_TimeStamp", timestamp, uin);
   }
 }
