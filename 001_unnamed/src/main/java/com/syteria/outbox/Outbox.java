@@ -199,8 +199,8 @@ public class Outbox implements OnSessionCallback {
         if (session != null) {
             session.setCancel();
             session.cancel();
-            GroupQueue<Session> localGroupQueue = groups.get(session.groupId);
-            if ((localGroupQueue != null) && (localGroupQueue.remove(session))) {
+            GroupQueue<Session> queue = groups.get(session.groupId);
+            if ((queue != null) && (queue.remove(session))) {
                 session.setQuit();
                 if (processRoom.get(session.groupId) == session) {
                     processRoom.remove(session.groupId);
@@ -218,9 +218,9 @@ public class Outbox implements OnSessionCallback {
     }
 
     private synchronized void resumeGroup(boolean resume, int groupId) {
-        GroupQueue<Session> localGroupQueue = groups.get(groupId);
-        if (localGroupQueue != null && !localGroupQueue.isEmpty()) {
-            processRoom.wakeSession(resume, groupId, localGroupQueue);// 不管wakeSession是否成功
+        GroupQueue<Session> queue = groups.get(groupId);
+        if (queue != null && !queue.isEmpty()) {
+            processRoom.wakeSession(resume, groupId, queue);// 不管wakeSession是否成功
         }
     }
 
@@ -237,10 +237,10 @@ public class Outbox implements OnSessionCallback {
     }
 
     private synchronized void startGroup(int groupId) {
-        GroupQueue<Session> localGroupQueue = groups.get(groupId);
-        if (localGroupQueue != null && !localGroupQueue.isEmpty()) {
+        GroupQueue<Session> queue = groups.get(groupId);
+        if (queue != null && !queue.isEmpty()) {
             // 组内原则上保证顺序执行
-            processRoom.startSession(groupId, localGroupQueue);
+            processRoom.startSession(groupId, queue);
         }
     }
 
@@ -253,17 +253,17 @@ public class Outbox implements OnSessionCallback {
             session.setOnSessionCallback(null);
             session.setQuit();
             persistManager.deleteSession(session);
-            Session local1 = groups.peekSession(groupId);
+            Session head = groups.peekSession(groupId);
 
             // Queue and room are cleared only if the finished session is the group head; a session
             // finished elsewhere in the queue is just marked quit and deleted from storage.
-            if (session.equals(local1)) {
+            if (session.equals(head)) {
                 // 队首即该session，从处理室和队列中移除
                 processRoom.remove(groupId);
                 groups.pollSession(groupId);
-                if (local1 != null) {
-                    local1.setOnSessionCallback(null);
-                    local1.setQuit();
+                if (head != null) {
+                    head.setOnSessionCallback(null);
+                    head.setQuit();
                 }
             }
         }
@@ -273,16 +273,16 @@ public class Outbox implements OnSessionCallback {
      * session完成或者取消时，需要检查session是否需要后续执行
      *
      */
-    private void advanceGroup(int paramInt, Session session) {// 将队列标记为等待状态，并生成一个延时任务，继续下一个执行
+    private void advanceGroup(int groupId, Session session) {// 将队列标记为等待状态，并生成一个延时任务，继续下一个执行
         if (session != null) {
-            removeFinishedSession(paramInt, session);
-            GroupQueue<Session> localGroupQueue = groups.get(paramInt);// 找到这个组的队列
+            removeFinishedSession(groupId, session);
+            GroupQueue<Session> queue = groups.get(groupId);// 找到这个组的队列
 
             // Only one delayed retry per group is posted at a time; the pending flag stops a
             // second finish or cancel from scheduling another before the first runs.
-            if ((localGroupQueue != null) && (!localGroupQueue.isPending()) && (!localGroupQueue.isEmpty())) {
-                localGroupQueue.setPending(true);
-                retryGroupTask = new RetryGroupRunnable(this, localGroupQueue, paramInt);
+            if ((queue != null) && (!queue.isPending()) && (!queue.isEmpty())) {
+                queue.setPending(true);
+                retryGroupTask = new RetryGroupRunnable(this, queue, groupId);
                 handler.postDelayed(retryGroupTask, retryIntervalMs);
             }
         }
@@ -361,9 +361,9 @@ public class Outbox implements OnSessionCallback {
      * left for advanceGroup.
      */
     private void checkGroup(boolean resume, int groupId) {
-        GroupQueue<Session> localGroupQueue = groups.get(groupId);
-        if (localGroupQueue != null) {
-            Session session = localGroupQueue.peek();
+        GroupQueue<Session> queue = groups.get(groupId);
+        if (queue != null) {
+            Session session = queue.peek();
             if (session != null)
             {
                 if (session.isWaiting() || session.isRunning()) {
@@ -389,13 +389,13 @@ public class Outbox implements OnSessionCallback {
     // 以下为持久化功能
     private List<Session> snapshotSessions()// 转储
     {
-        ArrayList<Session> localArrayList = new ArrayList();
+        ArrayList<Session> sessions = new ArrayList();
         int size = groups.size();
         for (int i = 0; i < size; i++) {
-            localArrayList.addAll(groups.valueAt(i));
+            sessions.addAll(groups.valueAt(i));
         }
 
-        return localArrayList;
+        return sessions;
     }
 
     /**
@@ -497,77 +497,77 @@ public class Outbox implements OnSessionCallback {
         } else if ((session.getmGroupName() != null) && (session.getmGroupName().equals("like"))) {// 点赞的判重情况
             // Any session in group "like" must be a QzoneRequestSession carrying a
             // QZoneLikeRequest, or these casts throw ClassCastException on the handler thread.
-            operation_like_req localObject1 = (operation_like_req) ((QZoneLikeRequest) ((QzoneRequestSession) session)
+            operation_like_req likeReq = (operation_like_req) ((QZoneLikeRequest) ((QzoneRequestSession) session)
                     .getTask().mRequest).req;
-            GroupQueue localCollection = this.groups.get(session.getGroupId());
+            GroupQueue queue = this.groups.get(session.getGroupId());
 
-            if ((localCollection != null) && (localCollection.size() > 0)) {
-                Iterator localIterator = localCollection.iterator();
-                while (localIterator.hasNext()) {
-                    Session localSession2 = (Session) localIterator.next();
+            if ((queue != null) && (queue.size() > 0)) {
+                Iterator iterator = queue.iterator();
+                while (iterator.hasNext()) {
+                    Session queued = (Session) iterator.next();
                     // Sessions whose canRetry() is 3 have exhausted retries and are skipped, so
                     // they never block or match a new request.
-                    if (localSession2.canRetry() == 3)
+                    if (queued.canRetry() == 3)
                         continue;
-                    operation_like_req localObject2 = null;
-                    QZoneLikeRequest localQZoneLikeRequest1 = (QZoneLikeRequest) ((QzoneRequestSession) localSession2)
+                    operation_like_req queuedLikeReq = null;
+                    QZoneLikeRequest queuedRequest = (QZoneLikeRequest) ((QzoneRequestSession) queued)
                             .getTask().mRequest;
-                    if (localQZoneLikeRequest1 != null)
-                        localObject2 = (operation_like_req) localQZoneLikeRequest1.req;
+                    if (queuedRequest != null)
+                        queuedLikeReq = (operation_like_req) queuedRequest.req;
                     // A queued session that does not match on uin, curkey, unikey and appid is
                     // skipped, so later entries of the group are still compared.
-                    if ((localObject1 == null)
-                            || (localObject2 == null)
-                            || (localObject1.curkey == null)
-                            || (localObject2.curkey == null)
-                            || (localObject1.unikey == null)
-                            || (localObject2.unikey == null)
-                            || (localObject2.uin != localObject1.uin)
-                            || (!localObject2.curkey.equals(localObject1.curkey))
-                            || (!localObject2.unikey.equals(localObject1.unikey))
-                            || (localObject2.appid != localObject1.appid))
+                    if ((likeReq == null)
+                            || (queuedLikeReq == null)
+                            || (likeReq.curkey == null)
+                            || (queuedLikeReq.curkey == null)
+                            || (likeReq.unikey == null)
+                            || (queuedLikeReq.unikey == null)
+                            || (queuedLikeReq.uin != likeReq.uin)
+                            || (!queuedLikeReq.curkey.equals(likeReq.curkey))
+                            || (!queuedLikeReq.unikey.equals(likeReq.unikey))
+                            || (queuedLikeReq.appid != likeReq.appid))
                         continue;
                     // A repeated like with the same action is treated as redundant and not
                     // enqueued.
-                    if (localObject2.action == localObject1.action)
+                    if (queuedLikeReq.action == likeReq.action)
                         return false;
                     // An opposite action cancels a still waiting or paused entry: both are
                     // discarded and the stored copy deleted. If the old one is already running,
                     // the new one is kept so it can undo it.
-                    if ((localSession2.isWaiting()) || (localSession2.isPause())) {
-                        this.persistManager.deleteSession(localSession2);
-                        localCollection.remove(localSession2);
+                    if ((queued.isWaiting()) || (queued.isPause())) {
+                        this.persistManager.deleteSession(queued);
+                        queue.remove(queued);
                         return false;
                     }
                     return true;
                 }
             }
         } else if ((session.getmGroupName() != null) && (session.getmGroupName().equals("setCover"))) {// 封面上传／设置接口的重复
-            mobile_sub_set_cover_req localObject1 = (mobile_sub_set_cover_req) ((QZoneSetCoverRequest) ((QzoneRequestSession) session)
+            mobile_sub_set_cover_req coverReq = (mobile_sub_set_cover_req) ((QZoneSetCoverRequest) ((QzoneRequestSession) session)
                     .getTask().mRequest).req;
-            GroupQueue localCollection = this.groups.get(session.getGroupId());
-            if ((localCollection != null) && (localCollection.size() > 0)) {
-                Iterator localIterator = localCollection.iterator();
-                while (localIterator.hasNext()) {
-                    Session localSession2 = (Session) localIterator.next();
-                    if (localSession2.canRetry() == 3)
+            GroupQueue queue = this.groups.get(session.getGroupId());
+            if ((queue != null) && (queue.size() > 0)) {
+                Iterator iterator = queue.iterator();
+                while (iterator.hasNext()) {
+                    Session queued = (Session) iterator.next();
+                    if (queued.canRetry() == 3)
                         continue;
-                    mobile_sub_set_cover_req localObject3 = (mobile_sub_set_cover_req) ((QZoneSetCoverRequest) ((QzoneRequestSession) localSession2)
+                    mobile_sub_set_cover_req queuedCoverReq = (mobile_sub_set_cover_req) ((QZoneSetCoverRequest) ((QzoneRequestSession) queued)
                             .getTask().mRequest).req;
                     // Cover requests of other users or with no cover are skipped; the first one of
                     // the same uin ends the scan.
-                    if ((localObject1 == null)
-                            || (localObject3 == null)
-                            || (localObject1.cover == null)
-                            || (localObject3.cover == null)
-                            || (localObject3.uin != localObject1.uin))
+                    if ((coverReq == null)
+                            || (queuedCoverReq == null)
+                            || (coverReq.cover == null)
+                            || (queuedCoverReq.cover == null)
+                            || (queuedCoverReq.uin != coverReq.uin))
                         continue;
 
                     // A queued cover change not yet running is replaced by the newer one; a
                     // running one is left and the new one is still added behind it.
-                    if ((localSession2.isWaiting()) || (localSession2.isPause())) {
-                        this.persistManager.deleteSession(localSession2);
-                        localCollection.remove(localSession2);
+                    if ((queued.isWaiting()) || (queued.isPause())) {
+                        this.persistManager.deleteSession(queued);
+                        queue.remove(queued);
                         return true;
                     }
                     return true;
@@ -582,8 +582,8 @@ public class Outbox implements OnSessionCallback {
         OutboxHandler() {
         }
 
-        OutboxHandler(Looper paramLooper) {
-            super(paramLooper);
+        OutboxHandler(Looper looper) {
+            super(looper);
         }
 
         @Override
@@ -711,35 +711,35 @@ public class Outbox implements OnSessionCallback {
      * clear.
      */
     public class OutboxGroup extends SparseArray<GroupQueue<Session>> {
-        public void enqueue(Session paramSession) {
-            int groupId = paramSession.groupId;
-            GroupQueue<Session> localGroupQueue = get(groupId);
-            if (localGroupQueue == null) {
-                localGroupQueue = new GroupQueue<Session>();
-                put(groupId, localGroupQueue);
+        public void enqueue(Session session) {
+            int groupId = session.groupId;
+            GroupQueue<Session> queue = get(groupId);
+            if (queue == null) {
+                queue = new GroupQueue<Session>();
+                put(groupId, queue);
             }
-            localGroupQueue.offer(paramSession);
+            queue.offer(session);
         }
 
-        public void removeSession(Session paramSession) {
-            GroupQueue localGroupQueue = (GroupQueue) get(paramSession.groupId);
-            if (localGroupQueue != null) {
-                localGroupQueue.remove(paramSession);
+        public void removeSession(Session session) {
+            GroupQueue queue = (GroupQueue) get(session.groupId);
+            if (queue != null) {
+                queue.remove(session);
             }
         }
 
         public Session pollSession(int groupId) {
-            GroupQueue localGroupQueue = (GroupQueue) get(groupId);
-            if (localGroupQueue != null) {
-                return (Session) localGroupQueue.poll();
+            GroupQueue queue = (GroupQueue) get(groupId);
+            if (queue != null) {
+                return (Session) queue.poll();
             }
             return null;
         }
 
         public Session peekSession(int groupId) {
-            GroupQueue localGroupQueue = (GroupQueue) get(groupId);
-            if (localGroupQueue != null) {
-                return (Session) localGroupQueue.peek();
+            GroupQueue queue = (GroupQueue) get(groupId);
+            if (queue != null) {
+                return (Session) queue.peek();
             }
             return null;
         }

@@ -83,166 +83,166 @@ public abstract class BasePictureViewer extends BasePluginActivity
   /**
    * These static accessors give the helper classes access to private members.
    */
-  public static Handler getLoadHandler(BasePictureViewer paramViewer)
+  public static Handler getLoadHandler(BasePictureViewer viewer)
   {
-    return paramViewer.loadHandler;
+    return viewer.loadHandler;
   }
 
-  public static void runSaveTask(BasePictureViewer paramViewer)
+  public static void runSaveTask(BasePictureViewer viewer)
   {
-    paramViewer.startSaveTask();
+    viewer.startSaveTask();
   }
 
-  public static void copyPicture(BasePictureViewer paramViewer, Context paramContext, PhotoInfo paramPhotoInfo, String paramString, Handler paramHandler)
+  public static void copyPicture(BasePictureViewer viewer, Context context, PhotoInfo photoInfo, String directory, Handler handler)
   {
-    paramViewer.savePictureCopy(paramContext, paramPhotoInfo, paramString, paramHandler);
+    viewer.savePictureCopy(context, photoInfo, directory, handler);
   }
 
-  public static Handler getSaveHandler(BasePictureViewer paramViewer)
+  public static Handler getSaveHandler(BasePictureViewer viewer)
   {
-    return paramViewer.saveHandler;
+    return viewer.saveHandler;
   }
 
-  public static void runLoadTask(BasePictureViewer paramViewer)
+  public static void runLoadTask(BasePictureViewer viewer)
   {
-    paramViewer.startLoadTask();
+    viewer.startLoadTask();
   }
 
   /**
-   * Copies the photo into the directory given by paramString and reports to the handler:
+   * Copies the photo into the given directory and reports to the handler:
    * what 1 on failure, 2 with the saved path in obj on success, 3 when storage is not writable.
    */
-  private void savePictureCopy(Context paramContext, PhotoInfo paramPhotoInfo, String paramString, Handler paramHandler)
+  private void savePictureCopy(Context context, PhotoInfo photoInfo, String directory, Handler handler)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1hom3uIG1GDI0c+VZEoDTShekxrP0FDp0LE1Hpf8PSc6zNjgNdefYZDKs0cW7hjBjg==", 0);
-    Message localMessage = Message.obtain();
-    if (paramPhotoInfo == null)
+    Message message = Message.obtain();
+    if (photoInfo == null)
     {
-      localMessage.what = 1;
+      message.what = 1;
       QZLog.info("QZLog", "copyPictrue-save error photoInfo == null");
-      paramHandler.sendMessage(localMessage);
+      handler.sendMessage(message);
     }
     else if (!SDCardUtil.isSdCardAvailable())
     {
-      localMessage.what = 3;
+      message.what = 3;
       QZLog.info("QZLog", "copyPictrue-save error sd is not writeable");
-      paramHandler.sendMessage(localMessage);
+      handler.sendMessage(message);
     }
     else
     {
       // Any url other than the literal "QzoneDefaultCover", including null or empty, goes through
       // the image cache. The default cover itself is saved from a bundled drawable in the else
       // branch.
-      if (!((!TextUtils.isEmpty(paramPhotoInfo.url)) && (paramPhotoInfo.url.equals("QzoneDefaultCover"))))
+      if (!((!TextUtils.isEmpty(photoInfo.url)) && (photoInfo.url.equals("QzoneDefaultCover"))))
       {
-        ImageLoader localImageLoader = ImageLoader.getInstance();
-        File localFile = localImageLoader.resolveFile(paramPhotoInfo.url);
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        File file = imageLoader.resolveFile(photoInfo.url);
         // fallbackUrl is consulted only when url has no cached file and noFallback is false.
-        if ((localFile == null) && (!paramPhotoInfo.noFallback)) {
-          localFile = localImageLoader.resolveFile(paramPhotoInfo.fallbackUrl);
+        if ((file == null) && (!photoInfo.noFallback)) {
+          file = imageLoader.resolveFile(photoInfo.fallbackUrl);
         }
         // what is set to 1 before the bitmap attempt, so a null or recycled bitmap, or a failed
         // save, still reports failure. This path sends its own message and returns so it never
         // sends twice.
-        if ((localFile == null) || (!localFile.exists()))
+        if ((file == null) || (!file.exists()))
         {
-          localMessage.what = 1;
+          message.what = 1;
           QZLog.info("QZLog", "copyPictrue-save error file == null");
           // No cached file: fall back to the bitmap held in memory
-          Bitmap localBitmap = ImageLoader.getInstance().getCachedBitmap(paramPhotoInfo.url);
-          if ((localBitmap != null) && (!localBitmap.isRecycled()))
+          Bitmap cachedBitmap = ImageLoader.getInstance().getCachedBitmap(photoInfo.url);
+          if ((cachedBitmap != null) && (!cachedBitmap.isRecycled()))
           {
             // The name is the directory plus the current millis, with no separator added, so
-            // paramString must end with one. For example, "dir/" at time 1234 gives
+            // the directory must end with one. For example, "dir/" at time 1234 gives
             // "dir/1234.jpeg".
-            String str1 = paramString + String.valueOf(System.currentTimeMillis()) + ".jpeg";
-            boolean bool = ImageUtil.saveBitmap(localBitmap, str1, Bitmap.CompressFormat.JPEG, 90, true);
-            localMessage.what = bool ? 2 : 1;
-            if (bool)
+            String bitmapPath = directory + String.valueOf(System.currentTimeMillis()) + ".jpeg";
+            boolean saved = ImageUtil.saveBitmap(cachedBitmap, bitmapPath, Bitmap.CompressFormat.JPEG, 90, true);
+            message.what = saved ? 2 : 1;
+            if (saved)
             {
               QZLog.info("QZLog", "copyPictrue-loadBitmap saveSuccess");
-              localMessage.obj = str1;
+              message.obj = bitmapPath;
             }
           }
-          paramHandler.sendMessage(localMessage);
+          handler.sendMessage(message);
           return;
         }
-        String str2 = getImageSuffix(localFile.getAbsolutePath());
-        if (str2 == null)
+        String suffix = getImageSuffix(file.getAbsolutePath());
+        if (suffix == null)
         {
-          localMessage.what = 1;
+          message.what = 1;
           QZLog.info("QZLog", "copyPictrue-save error postfix == null");
-          paramHandler.sendMessage(localMessage);
+          handler.sendMessage(message);
           return;
         }
-        boolean bool3 = str2.equals("webp");
-        boolean bool1 = false;
-        String str3 = null;
+        boolean isWebp = suffix.equals("webp");
+        boolean converted = false;
+        String jpegPath = null;
         // webp files are converted to jpeg; a plain copy is made if that fails
-        if (bool3)
+        if (isWebp)
         {
           try
           {
-            Bitmap localBitmap2 = BitmapFactory.decodeFile(localFile.getAbsolutePath());
-            if (localBitmap2 != null)
+            Bitmap decodedBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+            if (decodedBitmap != null)
             {
-              str3 = paramString + String.valueOf(System.currentTimeMillis()) + ".jpeg";
-              bool1 = ImageUtil.saveBitmap(localBitmap2, str3, Bitmap.CompressFormat.JPEG, 90, true);
+              jpegPath = directory + String.valueOf(System.currentTimeMillis()) + ".jpeg";
+              converted = ImageUtil.saveBitmap(decodedBitmap, jpegPath, Bitmap.CompressFormat.JPEG, 90, true);
             }
           }
-          catch (OutOfMemoryError localOutOfMemoryError)
+          catch (OutOfMemoryError error)
           {
-            QZLog.info(TAG, localOutOfMemoryError.toString());
+            QZLog.info(TAG, error.toString());
           }
         }
         // This is true unless a webp was converted successfully, which covers non-webp files and a
         // failed decode, save or out-of-memory. The copy keeps the detected suffix, e.g. "png"
         // gives "dir/1234.png" and an unconverted webp gives ".webp".
-        if (((bool3) && (!bool1)) || (!bool3))
+        if (((isWebp) && (!converted)) || (!isWebp))
         {
-          String str5 = paramString + String.valueOf(System.currentTimeMillis()) + "." + str2;
-          FileUtil.copyFile(localFile.getAbsolutePath(), str5);
-          localMessage.what = 2;
-          localMessage.obj = str5;
+          String copyPath = directory + String.valueOf(System.currentTimeMillis()) + "." + suffix;
+          FileUtil.copyFile(file.getAbsolutePath(), copyPath);
+          message.what = 2;
+          message.obj = copyPath;
         }
-        else if ((bool3) && (bool1))
+        else if ((isWebp) && (converted))
         {
-          localMessage.what = 2;
-          localMessage.obj = str3;
+          message.what = 2;
+          message.obj = jpegPath;
         }
       }
       else
       {
-        String str6 = paramString + String.valueOf(System.currentTimeMillis()) + ".jpeg";
-        boolean bool2 = ImageUtil.saveBitmap(BitmapFactory.decodeResource(getResources(), 2130839272), str6, Bitmap.CompressFormat.JPEG, 90, true);
-        localMessage.what = bool2 ? 2 : 1;
-        if (bool2) {
-          localMessage.obj = str6;
+        String coverPath = directory + String.valueOf(System.currentTimeMillis()) + ".jpeg";
+        boolean saved = ImageUtil.saveBitmap(BitmapFactory.decodeResource(getResources(), 2130839272), coverPath, Bitmap.CompressFormat.JPEG, 90, true);
+        message.what = saved ? 2 : 1;
+        if (saved) {
+          message.obj = coverPath;
         }
       }
       // Sends the result for both the cached-file and the default-cover branches. The other paths
       // have already sent and returned.
-      paramHandler.sendMessage(localMessage);
+      handler.sendMessage(message);
     }
   }
 
   // Decodes only the bounds; a readable image without a mime type is taken as webp
-  public static String getImageSuffix(String paramString)
+  public static String getImageSuffix(String path)
   {
-    BitmapFactory.Options localOptions = new BitmapFactory.Options();
-    localOptions.inJustDecodeBounds = true;
+    BitmapFactory.Options options = new BitmapFactory.Options();
+    options.inJustDecodeBounds = true;
     // Only outWidth, outHeight and outMimeType are filled in; no pixels are allocated.
-    BitmapFactory.decodeFile(paramString, localOptions);
-    if ((localOptions.outWidth > 0) && (localOptions.outHeight > 0) && (localOptions.outMimeType == null)) {
+    BitmapFactory.decodeFile(path, options);
+    if ((options.outWidth > 0) && (options.outHeight > 0) && (options.outMimeType == null)) {
       return "webp";
     }
-    if (localOptions.outMimeType != null)
+    if (options.outMimeType != null)
     {
-      int i = localOptions.outMimeType.indexOf('/');
+      int i = options.outMimeType.indexOf('/');
       if (i != -1) {
         // "image/jpeg" yields "jpeg". A mime type without '/' and an undecodable file (size 0, no
         // mime type) both end as "png".
-        return localOptions.outMimeType.substring(i + 1);
+        return options.outMimeType.substring(i + 1);
       }
     }
     return "png";
@@ -294,7 +294,7 @@ public abstract class BasePictureViewer extends BasePluginActivity
     dispatchToController();
   }
 
-  protected void readArguments(Bundle paramBundle)
+  protected void readArguments(Bundle arguments)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1kHBu4+bWhyqHppO093R8SJcvg0FQGceqg==", 0);
     // A network type of 3 overrides any preload_flag passed in the extras.
@@ -302,27 +302,27 @@ public abstract class BasePictureViewer extends BasePluginActivity
       this.preloadFlag = 3;
     } else {
       // The launching intent must carry extras; the bundle is dereferenced without a null check.
-      this.preloadFlag = paramBundle.getInt("preload_flag", 0);
+      this.preloadFlag = arguments.getInt("preload_flag", 0);
     }
-    this.showMenu = paramBundle.getBoolean("show_menu", true);
-    this.mode = paramBundle.getInt("mode");
+    this.showMenu = arguments.getBoolean("show_menu", true);
+    this.mode = arguments.getInt("mode");
     // On a fresh start needBackAnimation comes only from the mode. After a restore it is read back
     // from the saved key instead.
     if (this.mode == 6) {
       this.needBackAnimation = false;
     }
     this.pictureController = PictureManager.getInstance().getPicureViewController(this.mode);
-    this.pictureController.readArguments(paramBundle);
+    this.pictureController.readArguments(arguments);
   }
 
   @Override
-  public void IOnSaveInstanceState(Bundle paramBundle)
+  public void IOnSaveInstanceState(Bundle outState)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1j0+VIzcW68II07EEtRlxSL1Ajd73XYOJHnfWePyt65d", 0);
-    super.IOnSaveInstanceState(paramBundle);
+    super.IOnSaveInstanceState(outState);
     // State is written through the same method whether the host calls this or the platform calls
     // onSaveInstanceState directly.
-    onSaveInstanceState(paramBundle);
+    onSaveInstanceState(outState);
   }
 
   @Override
@@ -338,15 +338,15 @@ public abstract class BasePictureViewer extends BasePluginActivity
     this.pictureController.saveState(outState);
   }
 
-  protected void restoreState(Bundle paramBundle)
+  protected void restoreState(Bundle savedState)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1uQzUUF8WxgpFQZcf1H5DQ5cvg0FQGceqg==", 0);
-    this.preloadFlag = paramBundle.getInt("preload_flag");
-    this.showMenu = paramBundle.getBoolean("show_menu");
-    this.needBackAnimation = paramBundle.getBoolean("need_back_animation");
-    this.mode = paramBundle.getInt("mode");
+    this.preloadFlag = savedState.getInt("preload_flag");
+    this.showMenu = savedState.getBoolean("show_menu");
+    this.needBackAnimation = savedState.getBoolean("need_back_animation");
+    this.mode = savedState.getInt("mode");
     this.pictureController = PictureManager.getInstance().getPicureViewController(this.mode);
-    this.pictureController.restoreState(paramBundle);
+    this.pictureController.restoreState(savedState);
   }
 
   public void showOnceToast()
@@ -360,22 +360,22 @@ public abstract class BasePictureViewer extends BasePluginActivity
     }
   }
 
-  protected void addTopView(View paramView)
+  protected void addTopView(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1rm900YLCHkGfLd2eID9UwsiUH8f6AH8iw==", 0);
     // The scene root must be a RelativeLayout. A null root passes the cast and is caught by the
     // check below.
-    RelativeLayout localRelativeLayout = (RelativeLayout)this.galleryManager.getScene().getRootView();
-    if ((localRelativeLayout == null) || (paramView == null)) {
+    RelativeLayout root = (RelativeLayout)this.galleryManager.getScene().getRootView();
+    if ((root == null) || (view == null)) {
       return;
     }
     // MATCH_PARENT width, WRAP_CONTENT height, pinned with ALIGN_PARENT_TOP and CENTER_HORIZONTAL
     // (-1 is RelativeLayout.TRUE).
-    RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
-    localLayoutParams.addRule(10, -1);
-    localLayoutParams.addRule(14, -1);
-    paramView.setId(2131230914);
-    localRelativeLayout.addView(paramView, localLayoutParams);
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+    params.addRule(10, -1);
+    params.addRule(14, -1);
+    view.setId(2131230914);
+    root.addView(view, params);
   }
 
   /** The scene's root layout, which holds the gallery and any views laid over it. */
@@ -384,19 +384,19 @@ public abstract class BasePictureViewer extends BasePluginActivity
     return (RelativeLayout)this.galleryManager.getScene().getRootView();
   }
 
-  protected void addBottomView(View paramView)
+  protected void addBottomView(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1iL2rdIPbwv+etnrfFu4bYAiUH8f6AH8iw==", 0);
-    RelativeLayout localRelativeLayout = (RelativeLayout)this.galleryManager.getScene().getRootView();
-    if ((localRelativeLayout == null) || (paramView == null)) {
+    RelativeLayout root = (RelativeLayout)this.galleryManager.getScene().getRootView();
+    if ((root == null) || (view == null)) {
       return;
     }
-    RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
     // ALIGN_PARENT_BOTTOM instead of top; otherwise laid out like addTopView.
-    localLayoutParams.addRule(12, -1);
-    localLayoutParams.addRule(14, -1);
-    paramView.setId(2131230915);
-    localRelativeLayout.addView(paramView, localLayoutParams);
+    params.addRule(12, -1);
+    params.addRule(14, -1);
+    view.setId(2131230915);
+    root.addView(view, params);
   }
 
   protected void dispatchToController()
@@ -411,30 +411,30 @@ public abstract class BasePictureViewer extends BasePluginActivity
   }
 
   @Override
-  public boolean onKeyLongPress(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyLongPress(int keyCode, KeyEvent event)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1olmk/iLelQ9zogUcQSqO+c9ILuKjeYfS9DKSuDgS8Nv", 0);
-    return super.onKeyLongPress(paramInt, paramKeyEvent);
+    return super.onKeyLongPress(keyCode, event);
   }
 
-  protected void openActionPanel(Context paramContext, int paramInt, String paramString1, Parcelable paramParcelable, String paramString2)
+  protected void openActionPanel(Context context, int requestCode, String textHint, Parcelable parcelable, String cacheKey)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1h3sDBREvy7Fjrj9RhGLGa8aZrVlyelJIfqAXYs1xKOXf+6lMpySQQL4MUkKudBVaAYxpYVP630LL3pfoDAyXo0=", 0);
-    Intent localIntent = new Intent(paramContext, FeedActionPanelActivity.class);
-    localIntent.putExtra("extraRequestCode", paramInt);
-    localIntent.putExtra("extraCacheKey", paramString2);
-    localIntent.putExtra("canVertical", true);
-    localIntent.putExtra("feedTextHintKey", paramString1);
-    if (paramParcelable != null) {
-      localIntent.putExtra("extraIntentKeyParcelable", paramParcelable);
+    Intent intent = new Intent(context, FeedActionPanelActivity.class);
+    intent.putExtra("extraRequestCode", requestCode);
+    intent.putExtra("extraCacheKey", cacheKey);
+    intent.putExtra("canVertical", true);
+    intent.putExtra("feedTextHintKey", textHint);
+    if (parcelable != null) {
+      intent.putExtra("extraIntentKeyParcelable", parcelable);
     }
     // In qun mode pictureController.qunInfo must be non-null.
     if (BasePicureViewController.isQunMode(this.mode))
     {
-      localIntent.putExtra("extraIsQun", true);
-      localIntent.putExtra("extraIsQunID", this.pictureController.qunInfo.qunId);
+      intent.putExtra("extraIsQun", true);
+      intent.putExtra("extraIsQunID", this.pictureController.qunInfo.qunId);
     }
-    startActivityForResult(localIntent, paramInt);
+    startActivityForResult(intent, requestCode);
   }
 
   @Override
@@ -541,9 +541,9 @@ public abstract class BasePictureViewer extends BasePluginActivity
       this.actionSheetShown = true;
       ClickReport.report(4, getIntent().getStringExtra("refer"), new int[] { 301, 6, 1 });
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      QZLog.error(localException);
+      QZLog.error(e);
     }
   }
 
@@ -587,10 +587,10 @@ public abstract class BasePictureViewer extends BasePluginActivity
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      QZLog.error(localException);
+      e.printStackTrace();
+      QZLog.error(e);
     }
   }
 
@@ -603,9 +603,9 @@ public abstract class BasePictureViewer extends BasePluginActivity
       {
         this.actionSheet.dismiss();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
@@ -646,19 +646,19 @@ public abstract class BasePictureViewer extends BasePluginActivity
     QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new PictureViewerPhotoDirRunnable(this));
   }
 
-  public void forwardThumb(String paramString)
+  public void forwardThumb(String thumbPath)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1vcl0ASzM8eFbKKbC1h57q5N7QTIBRuKIHLMf8z06kUD1rdpwcAAeDY=", 0);
     // Null or empty paths start nothing.
-    if (TextUtils.isEmpty(paramString)) {
+    if (TextUtils.isEmpty(thumbPath)) {
       return;
     }
-    Intent localIntent = new Intent("com.tencent.intent.QQI_FORWARD");
-    localIntent.putExtra("forward_type", 1);
-    localIntent.putExtra("forward_thumb", paramString);
+    Intent intent = new Intent("com.tencent.intent.QQI_FORWARD");
+    intent.putExtra("forward_type", 1);
+    intent.putExtra("forward_thumb", thumbPath);
     // 1000 equals FORWARD_REQUEST_CODE, so a successful forward shows the toast in
     // onActivityResult.
-    startActivityForResult(localIntent, 1000);
+    startActivityForResult(intent, 1000);
   }
 
   @Override
@@ -674,7 +674,7 @@ public abstract class BasePictureViewer extends BasePluginActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    boolean bool = false;
+    boolean handled = false;
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1iLUB4F/eBC2rM1T51LihEzNox7u2cT3054rwPz+MVS9", 0);
     // Without window focus every key returns false and is left unconsumed.
     if (hasWindowFocus())
@@ -689,18 +689,18 @@ public abstract class BasePictureViewer extends BasePluginActivity
         } else {
           openMenu();
         }
-        bool = true;
+        handled = true;
       }
       else if (keyCode == 4)
       {
-        bool = handleBackPressed();
+        handled = handleBackPressed();
       }
       else
       {
-        bool = super.onKeyDown(keyCode, event);
+        handled = super.onKeyDown(keyCode, event);
       }
     }
-    return bool;
+    return handled;
   }
 
   protected boolean handleBackPressed()
