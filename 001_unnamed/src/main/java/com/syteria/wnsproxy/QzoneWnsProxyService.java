@@ -76,82 +76,82 @@ public class QzoneWnsProxyService
    * forcing one; any other value, or no header, deletes the stored copy, writes a temp copy and
    * forces a refresh.
    */
-  private void handleCacheHeaders(QZoneResult paramQZoneResult)
+  private void handleCacheHeaders(QZoneResult result)
   {
-    String str1 = null;
-    HttpRsp localHttpRsp = (HttpRsp)paramQZoneResult.getData();
-    HttpResponsePackage localHttpResponsePackage;
-    if (localHttpRsp != null)
-      localHttpResponsePackage = new HttpResponsePackage(localHttpRsp);
+    String etag = null;
+    HttpRsp rsp = (HttpRsp)result.getData();
+    HttpResponsePackage responsePackage;
+    if (rsp != null)
+      responsePackage = new HttpResponsePackage(rsp);
     else
-      localHttpResponsePackage = null;
-    if ((!paramQZoneResult.getSucceed()) || (localHttpRsp == null))
+      responsePackage = null;
+    if ((!result.getSucceed()) || (rsp == null))
       return;
-    String str2 = localHttpRsp.rspinfo;
+    String rspInfo = rsp.rspinfo;
     if (QZLog.isDebugEnabled())
-      QZLog.log("httpproxymap", 2, "receive httpproxy data: " + str2);
+      QZLog.log("httpproxymap", 2, "receive httpproxy data: " + rspInfo);
     // rspinfo must contain a blank line; indexOf returns -1 otherwise and substring throws.
-    int i = str2.indexOf("\r\n\r\n");
-    String str3 = paramQZoneResult.getBundle().getString("url");
-    WnsHtmlState localWnsHtmlState = (WnsHtmlState)this.htmlStateCache.get(WnsProxyUtils.getCacheKey(str3));
-    String str4 = localHttpResponsePackage.body;
+    int i = rspInfo.indexOf("\r\n\r\n");
+    String url = result.getBundle().getString("url");
+    WnsHtmlState state = (WnsHtmlState)this.htmlStateCache.get(WnsProxyUtils.getCacheKey(url));
+    String body = responsePackage.body;
     // header lines end at the first empty line
-    String[] arrayOfString = str2.substring(0, i).split("\r\n");
+    String[] headerLines = rspInfo.substring(0, i).split("\r\n");
     // Any "304" in the status line counts as not-modified.
-    if (arrayOfString[0].contains("304"))
+    if (headerLines[0].contains("304"))
     {
-      localWnsHtmlState.cacheHit = true;
-      paramQZoneResult.getBundle().putBoolean("key_wns_cache_hit", true);
+      state.cacheHit = true;
+      result.getBundle().putBoolean("key_wns_cache_hit", true);
       return;
     }
-    paramQZoneResult.getBundle().putBoolean("key_wns_cache_hit", false);
-    localWnsHtmlState.cacheHit = false;
-    String str5 = null;
-    for (String str6 : arrayOfString)
+    result.getBundle().putBoolean("key_wns_cache_hit", false);
+    state.cacheHit = false;
+    String cacheOffline = null;
+    for (String headerLine : headerLines)
     {
       // The value is the text between the first and second colon, e.g. "ETag: abc" gives "abc". A
       // value containing a colon is cut at that colon. Any line containing the substring is
       // matched.
-      if (str6.toLowerCase().contains("cache-offline"))
-        str5 = str6.split(":")[1].trim();
-      if (str6.toLowerCase().contains("etag"))
-        str1 = str6.split(":")[1].trim();
+      if (headerLine.toLowerCase().contains("cache-offline"))
+        cacheOffline = headerLine.split(":")[1].trim();
+      if (headerLine.toLowerCase().contains("etag"))
+        etag = headerLine.split(":")[1].trim();
     }
-    Uri localUri = Uri.parse(paramQZoneResult.getBundle().getString("url"));
-    if ("true".equals(str5))
+    Uri uri = Uri.parse(result.getBundle().getString("url"));
+    if ("true".equals(cacheOffline))
     {
-      paramQZoneResult.getBundle().putString("wns_proxy_http_data", str4);
-      paramQZoneResult.getBundle().putBoolean("need_force_refresh", true);
-      localWnsHtmlState.needForceRefresh = true;
-      localWnsHtmlState.wnsProxyHttpDataTemp = false;
-      storeWnsData(localHttpResponsePackage, str1, localUri);
+      result.getBundle().putString("wns_proxy_http_data", body);
+      result.getBundle().putBoolean("need_force_refresh", true);
+      state.needForceRefresh = true;
+      state.wnsProxyHttpDataTemp = false;
+      storeWnsData(responsePackage, etag, uri);
       return;
     }
-    if ("store".equals(str5))
+    if ("store".equals(cacheOffline))
     {
-      paramQZoneResult.getBundle().putString("wns_proxy_http_data", str4);
-      paramQZoneResult.getBundle().putBoolean("need_force_refresh", false);
-      storeWnsData(localHttpResponsePackage, str1, localUri);
-      localWnsHtmlState.needForceRefresh = false;
-      localWnsHtmlState.wnsProxyHttpDataTemp = false;
+      result.getBundle().putString("wns_proxy_http_data", body);
+      result.getBundle().putBoolean("need_force_refresh", false);
+      storeWnsData(responsePackage, etag, uri);
+      state.needForceRefresh = false;
+      state.wnsProxyHttpDataTemp = false;
       return;
     }
-    if ((str5 != null) && (!"false".equals(str5)))
+    if ((cacheOffline != null) && (!"false".equals(cacheOffline)))
     {
-      paramQZoneResult.getBundle().putString("wns_proxy_http_data", str4);
-      paramQZoneResult.getBundle().putBoolean("need_force_refresh", true);
-      clearWnsData(localUri);
-      saveTempCacheData(localHttpResponsePackage, localUri);
-      localWnsHtmlState.needForceRefresh = true;
-      localWnsHtmlState.wnsProxyHttpDataTemp = true;
+      result.getBundle().putString("wns_proxy_http_data", body);
+      result.getBundle().putBoolean("need_force_refresh", true);
+      clearWnsData(uri);
+      saveTempCacheData(responsePackage, uri);
+      state.needForceRefresh = true;
+      state.wnsProxyHttpDataTemp = true;
       return;
     }
-    paramQZoneResult.getBundle().putString("wns_proxy_http_data", str4);
-    paramQZoneResult.getBundle().putBoolean("need_force_refresh", true);
-    clearWnsData(localUri);
-    saveTempCacheData(localHttpResponsePackage, localUri);
-    localWnsHtmlState.needForceRefresh = true;
-    localWnsHtmlState.wnsProxyHttpDataTemp = true;
+    result.getBundle().putString("wns_proxy_http_data", body);
+    result.getBundle().putBoolean("need_force_refresh", true);
+    clearWnsData(uri);
+    saveTempCacheData(responsePackage, uri);
+    state.needForceRefresh = true;
+    state.wnsProxyHttpDataTemp = true;
   }
 
   /**
@@ -159,77 +159,77 @@ public class QzoneWnsProxyService
    * handler gets a copy once and is then cleared; the original result still goes to the task's
    * handler.
    */
-  private void onHttpDataResponse(QZoneTask paramQZoneTask)
+  private void onHttpDataResponse(QZoneTask task)
   {
-    QZoneResult localQZoneResult = paramQZoneTask.getResult(1000103);
-    String str = (String)paramQZoneTask.getParameter("url");
-    WnsHtmlState localWnsHtmlState = (WnsHtmlState)this.htmlStateCache.get(WnsProxyUtils.getCacheKey(str));
-    localWnsHtmlState.requestState = 2;
-    HttpRsp localHttpRsp = (HttpRsp)paramQZoneTask.mRequest.rsp;
-    if ((localHttpRsp != null) && (localQZoneResult.getSucceed()))
+    QZoneResult result = task.getResult(1000103);
+    String url = (String)task.getParameter("url");
+    WnsHtmlState state = (WnsHtmlState)this.htmlStateCache.get(WnsProxyUtils.getCacheKey(url));
+    state.requestState = 2;
+    HttpRsp rsp = (HttpRsp)task.mRequest.rsp;
+    if ((rsp != null) && (result.getSucceed()))
     {
       // The url is only put on success; handleCacheHeaders returns before reading it when the
       // result failed.
-      localQZoneResult.getBundle().putString("url", (String)paramQZoneTask.getParameter("url"));
-      localQZoneResult.setData(localHttpRsp);
+      result.getBundle().putString("url", (String)task.getParameter("url"));
+      result.setData(rsp);
     }
     else
     {
-      localQZoneResult.setSucceed(false);
+      result.setSucceed(false);
     }
-    handleCacheHeaders(localQZoneResult);
-    localWnsHtmlState.succeed = localQZoneResult.getSucceed();
+    handleCacheHeaders(result);
+    state.succeed = result.getSucceed();
     if (QZLog.isDebugEnabled())
-      QZLog.log("wns_html", 2, "QzoneWnsProxyService onGetHttpData succed:" + localQZoneResult.getSucceed() + "url:" + str);
-    if (localWnsHtmlState.pendingHandler != null)
+      QZLog.log("wns_html", 2, "QzoneWnsProxyService onGetHttpData succed:" + result.getSucceed() + "url:" + url);
+    if (state.pendingHandler != null)
     {
-      QZoneResult localPendingResult = new QZoneResult(1000103);
-      localPendingResult.setSucceed(localQZoneResult.getSucceed());
-      localPendingResult.getBundle().putString("url", localWnsHtmlState.url);
-      localPendingResult.getBundle().putBoolean("need_force_refresh", localWnsHtmlState.needForceRefresh);
-      localPendingResult.getBundle().putBoolean("key_wns_cache_hit", localWnsHtmlState.cacheHit);
-      localPendingResult.getBundle().putBoolean("wns_proxy_http_data_temp", localWnsHtmlState.wnsProxyHttpDataTemp);
-      localPendingResult.sendToHandler(localWnsHtmlState.pendingHandler);
-      localWnsHtmlState.pendingHandler = null;
+      QZoneResult pendingResult = new QZoneResult(1000103);
+      pendingResult.setSucceed(result.getSucceed());
+      pendingResult.getBundle().putString("url", state.url);
+      pendingResult.getBundle().putBoolean("need_force_refresh", state.needForceRefresh);
+      pendingResult.getBundle().putBoolean("key_wns_cache_hit", state.cacheHit);
+      pendingResult.getBundle().putBoolean("wns_proxy_http_data_temp", state.wnsProxyHttpDataTemp);
+      pendingResult.sendToHandler(state.pendingHandler);
+      state.pendingHandler = null;
     }
-    paramQZoneTask.sendResultMsg(localQZoneResult);
+    task.sendResultMsg(result);
   }
 
   /**
    * Replaces any earlier temp copy for this URI. The file is also marked for deletion when the VM
    * exits.
    */
-  private static void saveTempCacheData(HttpResponsePackage paramHttpResponsePackage, Uri paramUri)
+  private static void saveTempCacheData(HttpResponsePackage responsePackage, Uri uri)
   {
-    if (paramUri != null)
+    if (uri != null)
       try
       {
-        String str = WnsProxyUtils.getTempCacheFilePath(BaseApplicationImpl.getContext(), paramUri);
-        File localFile = new File(str);
-        QZLog.log("wns_html", 2, "QzoneWnsProxyService saveTempCacheData fileName:" + str + ",file exsits:" + localFile.exists());
-        if (localFile.exists())
-          localFile.delete();
-        localFile.createNewFile();
-        localFile.deleteOnExit();
-        FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
+        String path = WnsProxyUtils.getTempCacheFilePath(BaseApplicationImpl.getContext(), uri);
+        File file = new File(path);
+        QZLog.log("wns_html", 2, "QzoneWnsProxyService saveTempCacheData fileName:" + path + ",file exsits:" + file.exists());
+        if (file.exists())
+          file.delete();
+        file.createNewFile();
+        file.deleteOnExit();
+        FileOutputStream out = new FileOutputStream(file);
         try
         {
-          localFileOutputStream.write(paramHttpResponsePackage.body.getBytes());
+          out.write(responsePackage.body.getBytes());
         }
         finally
         {
-          localFileOutputStream.close();
+          out.close();
         }
         return;
       }
-      catch (FileNotFoundException localFileNotFoundException)
+      catch (FileNotFoundException e)
       {
-        localFileNotFoundException.printStackTrace();
+        e.printStackTrace();
         return;
       }
-      catch (IOException localIOException)
+      catch (IOException e)
       {
-        localIOException.printStackTrace();
+        e.printStackTrace();
       }
   }
 
@@ -237,85 +237,85 @@ public class QzoneWnsProxyService
    * Removes both the stored body and its ETag. The "eTag_" key must be built the same way here, in
    * storeWnsData and in requestHttpData, or the stored ETag no longer matches the file.
    */
-  private static void clearWnsData(Uri paramUri)
+  private static void clearWnsData(Uri uri)
   {
-    if (paramUri != null)
+    if (uri != null)
     {
-      String str = WnsProxyUtils.getCacheFilePath(BaseApplicationImpl.getContext(), paramUri);
-      File localFile = new File(str);
-      QZLog.log("wns_html", 2, "QzoneWnsProxyService clearWnsData fileName:" + str + ",file exsits:" + localFile.exists());
-      if (localFile.exists())
-        localFile.delete();
-      LocalConfig.remove("eTag_" + WnsProxyUtils.getCacheKey(paramUri.toString()));
+      String path = WnsProxyUtils.getCacheFilePath(BaseApplicationImpl.getContext(), uri);
+      File file = new File(path);
+      QZLog.log("wns_html", 2, "QzoneWnsProxyService clearWnsData fileName:" + path + ",file exsits:" + file.exists());
+      if (file.exists())
+        file.delete();
+      LocalConfig.remove("eTag_" + WnsProxyUtils.getCacheKey(uri.toString()));
     }
   }
 
   /**
    * The ETag is saved even if writing the file failed; an empty ETag is never saved.
    */
-  private void storeWnsData(HttpResponsePackage paramHttpResponsePackage, String paramString, Uri paramUri)
+  private void storeWnsData(HttpResponsePackage responsePackage, String etag, Uri uri)
   {
-    if (paramUri != null)
+    if (uri != null)
     {
       try
       {
-        String str = WnsProxyUtils.getCacheFilePath(BaseApplicationImpl.getContext(), paramUri);
-        File localFile = new File(str);
-        QZLog.log("wns_html", 2, "QzoneWnsProxyService storeWnsData fileName:" + str + ",file exsits:" + localFile.exists());
-        if (localFile.exists())
-          localFile.delete();
-        localFile.createNewFile();
-        FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
+        String path = WnsProxyUtils.getCacheFilePath(BaseApplicationImpl.getContext(), uri);
+        File file = new File(path);
+        QZLog.log("wns_html", 2, "QzoneWnsProxyService storeWnsData fileName:" + path + ",file exsits:" + file.exists());
+        if (file.exists())
+          file.delete();
+        file.createNewFile();
+        FileOutputStream out = new FileOutputStream(file);
         try
         {
-          localFileOutputStream.write(paramHttpResponsePackage.body.getBytes());
+          out.write(responsePackage.body.getBytes());
         }
         finally
         {
-          localFileOutputStream.close();
+          out.close();
         }
       }
-      catch (FileNotFoundException localFileNotFoundException)
+      catch (FileNotFoundException e)
       {
-        localFileNotFoundException.printStackTrace();
+        e.printStackTrace();
       }
-      catch (IOException localIOException)
+      catch (IOException e)
       {
-        localIOException.printStackTrace();
+        e.printStackTrace();
       }
     }
-    if ((!TextUtils.isEmpty(paramString)) && (paramUri != null))
-      LocalConfig.putDefaultString("eTag_" + WnsProxyUtils.getCacheKey(paramUri.toString()), paramString);
+    if ((!TextUtils.isEmpty(etag)) && (uri != null))
+      LocalConfig.putDefaultString("eTag_" + WnsProxyUtils.getCacheKey(uri.toString()), etag);
   }
 
   /**
    * Returns true for URLs that are not proxied, since there is nothing to start. Returns false for
    * a null intent or when the request cannot be built.
    */
-  public boolean attachWnsProxy(Intent paramIntent, String paramString)
+  public boolean attachWnsProxy(Intent intent, String url)
   {
-    if (paramIntent == null)
+    if (intent == null)
       return false;
-    Uri localUri = Uri.parse(paramString);
-    if (WnsProxyUtils.isWnsProxyUri(localUri))
+    Uri uri = Uri.parse(url);
+    if (WnsProxyUtils.isWnsProxyUri(uri))
     {
-      paramIntent.putExtra("is_wns_proxy", true);
-      return getInstance().requestHttpData(paramString, null);
+      intent.putExtra("is_wns_proxy", true);
+      return getInstance().requestHttpData(url, null);
     }
     return true;
   }
 
-  public boolean attachWnsProxyWithHandler(Intent paramIntent, String paramString, Handler paramHandler)
+  public boolean attachWnsProxyWithHandler(Intent intent, String url, Handler handler)
   {
-    if (paramIntent == null)
+    if (intent == null)
       return false;
-    Uri localUri = Uri.parse(paramString);
-    if (WnsProxyUtils.isWnsProxyUri(localUri))
+    Uri uri = Uri.parse(url);
+    if (WnsProxyUtils.isWnsProxyUri(uri))
     {
       // Gives the page any stored copy right away, before the fresh response arrives.
-      paramIntent.putExtra("wns_proxy_http_data", WnsProxyUtils.getProxyHttpData(localUri));
-      paramIntent.putExtra("is_wns_proxy", true);
-      return getInstance().requestHttpData(paramString, paramHandler);
+      intent.putExtra("wns_proxy_http_data", WnsProxyUtils.getProxyHttpData(uri));
+      intent.putExtra("is_wns_proxy", true);
+      return getInstance().requestHttpData(url, handler);
     }
     return true;
   }
@@ -325,42 +325,42 @@ public class QzoneWnsProxyService
    * registers the handler, replacing any earlier waiter, so only the last one is notified.
    * Anything else sends a new request.
    */
-  public void getProxyData(String paramString, Handler paramHandler)
+  public void getProxyData(String url, Handler handler)
   {
-    Object localObject = (WnsHtmlState)this.htmlStateCache.get(WnsProxyUtils.getCacheKey(paramString));
-    if (!TextUtils.isEmpty(((WnsHtmlState)localObject).url))
+    Object state = (WnsHtmlState)this.htmlStateCache.get(WnsProxyUtils.getCacheKey(url));
+    if (!TextUtils.isEmpty(((WnsHtmlState)state).url))
     {
-      QZLog.log("wns_html", 2, "QonzeWnsProxyService getProxyData命中缓存，reqState:" + ((WnsHtmlState)localObject).requestState);
-      if (((WnsHtmlState)localObject).requestState == 2)
+      QZLog.log("wns_html", 2, "QonzeWnsProxyService getProxyData命中缓存，reqState:" + ((WnsHtmlState)state).requestState);
+      if (((WnsHtmlState)state).requestState == 2)
       {
-        QZoneResult localQZoneResult = new QZoneResult(1000103);
-        localQZoneResult.setSucceed(((WnsHtmlState)localObject).succeed);
-        localQZoneResult.getBundle().putString("url", ((WnsHtmlState)localObject).url);
-        localQZoneResult.getBundle().putBoolean("need_force_refresh", ((WnsHtmlState)localObject).needForceRefresh);
-        localQZoneResult.getBundle().putBoolean("key_wns_cache_hit", ((WnsHtmlState)localObject).cacheHit);
-        localQZoneResult.getBundle().putBoolean("wns_proxy_http_data_temp", ((WnsHtmlState)localObject).wnsProxyHttpDataTemp);
-        localQZoneResult.sendToHandler(paramHandler);
+        QZoneResult result = new QZoneResult(1000103);
+        result.setSucceed(((WnsHtmlState)state).succeed);
+        result.getBundle().putString("url", ((WnsHtmlState)state).url);
+        result.getBundle().putBoolean("need_force_refresh", ((WnsHtmlState)state).needForceRefresh);
+        result.getBundle().putBoolean("key_wns_cache_hit", ((WnsHtmlState)state).cacheHit);
+        result.getBundle().putBoolean("wns_proxy_http_data_temp", ((WnsHtmlState)state).wnsProxyHttpDataTemp);
+        result.sendToHandler(handler);
         return;
       }
-      if (((WnsHtmlState)localObject).requestState == 1)
+      if (((WnsHtmlState)state).requestState == 1)
       {
-        ((WnsHtmlState)localObject).pendingHandler = paramHandler;
+        ((WnsHtmlState)state).pendingHandler = handler;
         return;
       }
-      requestHttpData(paramString, paramHandler);
+      requestHttpData(url, handler);
       return;
     }
-    QZLog.log("wns_html", 2, "QonzeWnsProxyService getProxyData未命中缓存，reqState:" + ((WnsHtmlState)localObject).requestState);
-    requestHttpData(paramString, paramHandler);
+    QZLog.log("wns_html", 2, "QonzeWnsProxyService getProxyData未命中缓存，reqState:" + ((WnsHtmlState)state).requestState);
+    requestHttpData(url, handler);
   }
 
   @Override
-  public void onTaskResponse(QZoneTask paramQZoneTask)
+  public void onTaskResponse(QZoneTask task)
   {
-    switch (paramQZoneTask.mType)
+    switch (task.mType)
     {
     case 100:
-      onHttpDataResponse(paramQZoneTask);
+      onHttpDataResponse(task);
       break;
     default:
       break;
@@ -371,57 +371,57 @@ public class QzoneWnsProxyService
    * Returns false when no command name can be taken from the path. The url is recorded in the
    * state even then, but requestState is left unchanged.
    */
-  public boolean requestHttpData(String paramString, Handler paramHandler)
+  public boolean requestHttpData(String url, Handler handler)
   {
-    WnsHtmlState localWnsHtmlState = (WnsHtmlState)this.htmlStateCache.get(WnsProxyUtils.getCacheKey(paramString));
-    localWnsHtmlState.url = paramString;
-    Uri localUri = Uri.parse(paramString);
-    if (localUri != null)
+    WnsHtmlState state = (WnsHtmlState)this.htmlStateCache.get(WnsProxyUtils.getCacheKey(url));
+    state.url = url;
+    Uri uri = Uri.parse(url);
+    if (uri != null)
     {
-      String str1 = localUri.getScheme() + "://" + localUri.getHost() + localUri.getPath();
-      String str2 = localUri.getHost() + localUri.getPath();
+      String str1 = uri.getScheme() + "://" + uri.getHost() + uri.getPath();
+      String str2 = uri.getHost() + uri.getPath();
     }
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject json = new JSONObject();
     try
     {
       // The ETag is sent only when the cached file exists, because a 304 reply carries no body and
       // the page then needs the stored copy.
-      localJSONObject.put("if_None_Match", (localUri != null) && (new File(WnsProxyUtils.getCacheFilePath(BaseApplicationImpl.getContext(), localUri)).exists()) ? LocalConfig.getString("eTag_" + WnsProxyUtils.getCacheKey(localUri.toString()), "") : "");
-      localJSONObject.put("uri", paramString);
-      localJSONObject.put("cookie", "uin=o0" + LoginData.getInstance().getUin() + "; skey=" + LoginData.getInstance().getSkey() + "; p_uin=o0" + LoginData.getInstance().getUin() + "; p_skey=" + LoginData.getInstance().getPskey(Util.getDomain(paramString, 2)) + "; qua=" + QUA.getQUA() + "; ");
-      localJSONObject.put("no_Chunked", "true");
-      localJSONObject.put("accept_Encoding", "identity");
+      json.put("if_None_Match", (uri != null) && (new File(WnsProxyUtils.getCacheFilePath(BaseApplicationImpl.getContext(), uri)).exists()) ? LocalConfig.getString("eTag_" + WnsProxyUtils.getCacheKey(uri.toString()), "") : "");
+      json.put("uri", url);
+      json.put("cookie", "uin=o0" + LoginData.getInstance().getUin() + "; skey=" + LoginData.getInstance().getSkey() + "; p_uin=o0" + LoginData.getInstance().getUin() + "; p_skey=" + LoginData.getInstance().getPskey(Util.getDomain(url, 2)) + "; qua=" + QUA.getQUA() + "; ");
+      json.put("no_Chunked", "true");
+      json.put("accept_Encoding", "identity");
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
-    String str3 = "Android Qzone/" + QUA.getQUA();
-    HttpRequestPackage localHttpRequestPackage = new HttpRequestPackage(str3, localJSONObject);
+    String userAgent = "Android Qzone/" + QUA.getQUA();
+    HttpRequestPackage requestPackage = new HttpRequestPackage(userAgent, json);
     // The enum constants carry an "e" prefix in front of the method name.
-    HttpReq localHttpReq = new HttpReq(EnumHttpMethod.convert("e" + localHttpRequestPackage.method).value(), localHttpRequestPackage.getHeaderString(), localHttpRequestPackage.getBodyString(), localHttpRequestPackage.host);
-    String str4 = null;
+    HttpReq httpReq = new HttpReq(EnumHttpMethod.convert("e" + requestPackage.method).value(), requestPackage.getHeaderString(), requestPackage.getBodyString(), requestPackage.host);
+    String pageName = null;
     try
     {
-      String str5 = Uri.parse(paramString).getPath();
+      String path = Uri.parse(url).getPath();
       // The command name is the last path segment with dots replaced, e.g. "/m/index.html" gives
       // "index_html". A path ending in "/" gives an empty name.
-      str4 = str5.substring(str5.lastIndexOf("/") + 1, str5.length());
-      str4 = str4.replaceAll("\\.", "_");
+      pageName = path.substring(path.lastIndexOf("/") + 1, path.length());
+      pageName = pageName.replaceAll("\\.", "_");
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // no usable file name; the empty check below rejects the request
     }
-    if (TextUtils.isEmpty(str4))
+    if (TextUtils.isEmpty(pageName))
       return false;
     // Set only once the request is known to be sent, so getProxyData does not wait on a request
     // that never started.
-    localWnsHtmlState.requestState = 1;
-    QzoneWnsHttpProxyRequest localQzoneWnsHttpProxyRequest = new QzoneWnsHttpProxyRequest(str4, LoginData.getInstance().getUin(), localHttpReq, "");
-    QZoneTask localQZoneTask = new QZoneTask(localQzoneWnsHttpProxyRequest, paramHandler, this, 100);
-    localQZoneTask.addParameter("url", paramString);
-    QZoneBusinessLooper.getInstance().runTask(localQZoneTask);
+    state.requestState = 1;
+    QzoneWnsHttpProxyRequest request = new QzoneWnsHttpProxyRequest(pageName, LoginData.getInstance().getUin(), httpReq, "");
+    QZoneTask task = new QZoneTask(request, handler, this, 100);
+    task.addParameter("url", url);
+    QZoneBusinessLooper.getInstance().runTask(task);
     return true;
   }
 }
