@@ -64,9 +64,9 @@ public class NetworkState
     apnTypes.put("cmct", Integer.valueOf(12));
   }
 
-  public static void notifyStateListeners(NetworkState paramNetworkState, boolean paramBoolean)
+  public static void notifyStateListeners(NetworkState state, boolean available)
   {
-    paramNetworkState.notifyListeners(paramBoolean);
+    state.notifyListeners(available);
   }
 
   public NetworkState() {
@@ -90,12 +90,12 @@ public class NetworkState
     if (this.connectivityReceiver == null) {
       this.connectivityReceiver = new ConnectivityChangeReceiver(this);
     }
-    IntentFilter localIntentFilter1 = new IntentFilter(new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+    IntentFilter filter = new IntentFilter(new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
     try {
-      BaseApplication.getContext().registerReceiver(this.connectivityReceiver, localIntentFilter1);
+      BaseApplication.getContext().registerReceiver(this.connectivityReceiver, filter);
     }
-    catch (Exception localException) {
-      localException.printStackTrace();
+    catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -106,8 +106,8 @@ public class NetworkState
         BaseApplication.getContext().unregisterReceiver(this.connectivityReceiver);
         this.connectivityReceiver = null;
       }
-      catch (Exception localException) {
-        localException.printStackTrace();
+      catch (Exception e) {
+        e.printStackTrace();
       }
   }
 
@@ -127,53 +127,53 @@ public class NetworkState
   /**
    * Static form for callers holding a context (a picture viewer, a dialog's activity).
    */
-  public static boolean isNetworkAvailable(Context paramContext)
+  public static boolean isNetworkAvailable(Context context)
   {
-    return isNetworkConnected(paramContext != null ? paramContext : BaseApplication.getContext());
+    return isNetworkConnected(context != null ? context : BaseApplication.getContext());
   }
 
   public boolean isNetworkEnable2()
   {
-    boolean bool = true;
+    boolean connected = true;
 
-    ConnectivityManager localConnectivityManager = (ConnectivityManager)BaseApplication.getContext().getSystemService("connectivity");
-    NetworkInfo localNetworkInfo = localConnectivityManager.getActiveNetworkInfo();
+    ConnectivityManager manager = (ConnectivityManager)BaseApplication.getContext().getSystemService("connectivity");
+    NetworkInfo networkInfo = manager.getActiveNetworkInfo();
 
-    if (localNetworkInfo == null) {
-      bool = false;
+    if (networkInfo == null) {
+      connected = false;
     }
     else {
-      bool = localNetworkInfo.isConnected();
-      if (!bool) {
-        QZLog.e(TAG, "isNetworkEnable() : FALSE with TYPE = " + localNetworkInfo.getType());
+      connected = networkInfo.isConnected();
+      if (!connected) {
+        QZLog.e(TAG, "isNetworkEnable() : FALSE with TYPE = " + networkInfo.getType());
       }
     }
-    return bool;
+    return connected;
   }
 
-  public static boolean isNetworkConnected(Context paramContext)
+  public static boolean isNetworkConnected(Context context)
   {
     long l = System.currentTimeMillis();
-    ConnectivityManager localConnectivityManager = (ConnectivityManager)paramContext.getSystemService("connectivity");
-    if (localConnectivityManager == null) {
+    ConnectivityManager manager = (ConnectivityManager)context.getSystemService("connectivity");
+    if (manager == null) {
       QZLog.info("TimeMonitor", TAG + "\t isNetworkConnected false, connectivity is null, time:" + (System.currentTimeMillis() - l));
       return false;
     }
-    NetworkInfo[] arrayOfNetworkInfo;
+    NetworkInfo[] networkInfos;
     try
     {
-      arrayOfNetworkInfo = localConnectivityManager.getAllNetworkInfo();
+      networkInfos = manager.getAllNetworkInfo();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       QZLog.e("TimeMonitor", TAG + "\t isNetworkConnected true, getAllNetworkInfo() got exception, time:" + (System.currentTimeMillis() - l));
 
       return true;
     }
-    if (arrayOfNetworkInfo != null) {
-      for (int i = 0; i < arrayOfNetworkInfo.length; i++) {
-        if (arrayOfNetworkInfo[i].isConnected()) {
-          updateNetworkType(arrayOfNetworkInfo[i]);
+    if (networkInfos != null) {
+      for (int i = 0; i < networkInfos.length; i++) {
+        if (networkInfos[i].isConnected()) {
+          updateNetworkType(networkInfos[i]);
           QZLog.info("TimeMonitor", TAG + "\t isNetworkConnected true, time:" + (System.currentTimeMillis() - l));
           return true;
         }
@@ -184,12 +184,12 @@ public class NetworkState
     return false;
   }
 
-  private static int updateNetworkType(NetworkInfo paramNetworkInfo)
+  private static int updateNetworkType(NetworkInfo networkInfo)
   {
-    switch (paramNetworkInfo.getType()) {
+    switch (networkInfo.getType()) {
     case 0:
     case 50:
-      switch (paramNetworkInfo.getSubtype()) {
+      switch (networkInfo.getSubtype()) {
       case 1:
       case 2:
       case 4:
@@ -222,23 +222,23 @@ public class NetworkState
   public int getNetworkType()
   {
     int i = 0;
-    NetworkInfo localNetworkInfo = null;
-    ConnectivityManager localConnectivityManager = (ConnectivityManager)BaseApplication.getContext().getSystemService("connectivity");
-    if (localConnectivityManager != null) {
-      NetworkInfo[] arrayOfNetworkInfo = localConnectivityManager.getAllNetworkInfo();
-      if (arrayOfNetworkInfo != null) {
-        for (int j = 0; j < arrayOfNetworkInfo.length; j++) {
-          if (arrayOfNetworkInfo[j].isConnectedOrConnecting()) {
-            localNetworkInfo = arrayOfNetworkInfo[j];
+    NetworkInfo networkInfo = null;
+    ConnectivityManager manager = (ConnectivityManager)BaseApplication.getContext().getSystemService("connectivity");
+    if (manager != null) {
+      NetworkInfo[] networkInfos = manager.getAllNetworkInfo();
+      if (networkInfos != null) {
+        for (int j = 0; j < networkInfos.length; j++) {
+          if (networkInfos[j].isConnectedOrConnecting()) {
+            networkInfo = networkInfos[j];
             break;
           }
         }
       }
-      if (localNetworkInfo != null) {
-        if (1 == localNetworkInfo.getType()) {
+      if (networkInfo != null) {
+        if (1 == networkInfo.getType()) {
           i = 4;
         } else {
-          int k = apnTypes.get(localNetworkInfo.getExtraInfo()) != null ? ((Integer)apnTypes.get(localNetworkInfo.getExtraInfo())).intValue() : 5;
+          int k = apnTypes.get(networkInfo.getExtraInfo()) != null ? ((Integer)apnTypes.get(networkInfo.getExtraInfo())).intValue() : 5;
 
           switch (k) {
           case 1:
@@ -270,8 +270,8 @@ public class NetworkState
   public String getOperatorName()
   {
     if (TextUtils.isEmpty(this.cachedOperator)) {
-      TelephonyManager localTelephonyManager = (TelephonyManager)BaseApplication.getContext().getSystemService("phone");
-      String str = localTelephonyManager.getSubscriberId();
+      TelephonyManager telephonyManager = (TelephonyManager)BaseApplication.getContext().getSystemService("phone");
+      String str = telephonyManager.getSubscriberId();
       if ((str != null) && (!"".equals(str))) {
         if ((!str.startsWith("46000")) && (!str.startsWith("46002")))
         {
@@ -298,86 +298,86 @@ public class NetworkState
     return networkType;
   }
 
-  public void addListener(NetworkStateListener paramNetworkStateListener)
+  public void addListener(NetworkStateListener listener)
   {
-    if (paramNetworkStateListener == null)
+    if (listener == null)
       return;
     synchronized (this.listeners) {
-      if (this.listeners.contains(paramNetworkStateListener)) return;
-      this.listeners.add(paramNetworkStateListener);
+      if (this.listeners.contains(listener)) return;
+      this.listeners.add(listener);
     }
   }
 
-  public void removeListener(NetworkStateListener paramNetworkStateListener) {
+  public void removeListener(NetworkStateListener listener) {
     synchronized (this.listeners) {
-      this.listeners.remove(paramNetworkStateListener);
+      this.listeners.remove(listener);
     }
   }
 
-  private void notifyListeners(boolean paramBoolean)
+  private void notifyListeners(boolean available)
   {
-    NetworkStateListener[] arrayOfNetworkStateListener = null;
+    NetworkStateListener[] toNotify = null;
     synchronized (this.listeners)
     {
       NetworkStateListener[] snapshot = new NetworkStateListener[this.listeners.size()];
-      arrayOfNetworkStateListener = snapshot;
+      toNotify = snapshot;
       this.listeners.toArray(snapshot);
-    }if (arrayOfNetworkStateListener == null)
+    }if (toNotify == null)
       return;
-    for (NetworkStateListener localNetworkStateListener : arrayOfNetworkStateListener)
-      localNetworkStateListener.onNetworkStateChanged(paramBoolean);
+    for (NetworkStateListener listener : toNotify)
+      listener.onNetworkStateChanged(available);
   }
 
   public ApnNode getApnNode()
   {
-    ApnNode localObject1 = null;
-    ApnNode localApnNode = new ApnNode();
-    String str1 = "";
-    String str2 = "";
+    ApnNode result = null;
+    ApnNode apnNode = new ApnNode();
+    String apn = "";
+    String apnName = "";
     if (Build.VERSION.SDK_INT < this.apiLevelLimit)
     {
-      Cursor localCursor = BaseApplication.getContext().getContentResolver().query(preferApnUri, null, null, null, null);
+      Cursor cursor = BaseApplication.getContext().getContentResolver().query(preferApnUri, null, null, null, null);
 
-      if (localCursor == null) {
-        return localObject1;
+      if (cursor == null) {
+        return result;
       }
       try {
-        while (localCursor.moveToNext()) {
-          str2 = localCursor.getString(localCursor.getColumnIndex("name"));
-          str1 = localCursor.getString(localCursor.getColumnIndex("apn")).toLowerCase();
+        while (cursor.moveToNext()) {
+          apnName = cursor.getString(cursor.getColumnIndex("name"));
+          apn = cursor.getString(cursor.getColumnIndex("apn")).toLowerCase();
         }
       } finally {
-        localCursor.close();
+        cursor.close();
       }
     }
     else {
-      NetworkInfo localNetworkInfo = this.connectivityManager.getActiveNetworkInfo();
-      if (localNetworkInfo != null)
-        if (NetworkUtil.isMobileNetwork(localNetworkInfo)) {
-          str1 = localNetworkInfo.getExtraInfo() != null ? localNetworkInfo.getExtraInfo().toLowerCase() : "unknown";
+      NetworkInfo networkInfo = this.connectivityManager.getActiveNetworkInfo();
+      if (networkInfo != null)
+        if (NetworkUtil.isMobileNetwork(networkInfo)) {
+          apn = networkInfo.getExtraInfo() != null ? networkInfo.getExtraInfo().toLowerCase() : "unknown";
         }
-        else if (localNetworkInfo.getType() == 1) {
-          str1 = "wifi";
+        else if (networkInfo.getType() == 1) {
+          apn = "wifi";
         }
     }
-    localApnNode.setName(str2);
-    localApnNode.setApn(str1);
-    localObject1 = localApnNode;
+    apnNode.setName(apnName);
+    apnNode.setApn(apn);
+    result = apnNode;
 
-    return localObject1;
+    return result;
   }
 
   public boolean isWifiConnected() {
-    boolean bool = true;
-    NetworkInfo localNetworkInfo = null;
+    boolean connected = true;
+    NetworkInfo networkInfo = null;
     try {
-      localNetworkInfo = this.connectivityManager.getActiveNetworkInfo();
-    } catch (Exception localException) {
-      QZLog.e(TAG, "getActiveNetworkInfo error", localException);
+      networkInfo = this.connectivityManager.getActiveNetworkInfo();
+    } catch (Exception e) {
+      QZLog.e(TAG, "getActiveNetworkInfo error", e);
     }
-    if ((localNetworkInfo == null) || (localNetworkInfo.getType() != 1)) bool = false;
+    if ((networkInfo == null) || (networkInfo.getType() != 1)) connected = false;
 
-    return bool;
+    return connected;
   }
 
   public String getApnName() {
@@ -385,27 +385,27 @@ public class NetworkState
       return "wifi";
     if (this.cachedApn == null)
     {
-      ApnNode localApnNode = getApnNode();
-      if (localApnNode != null)
-        this.cachedApn = localApnNode.getApn();
+      ApnNode apnNode = getApnNode();
+      if (apnNode != null)
+        this.cachedApn = apnNode.getApn();
       else
         this.cachedApn = "unknown";
     }
     return this.cachedApn;
   }
 
-  public static boolean isValidUrl(String paramString)
+  public static boolean isValidUrl(String url)
   {
-    if (TextUtils.isEmpty(paramString)) {
+    if (TextUtils.isEmpty(url)) {
       return false;
     }
-    if ((paramString.startsWith("http://")) || (paramString.startsWith("https://"))) {
+    if ((url.startsWith("http://")) || (url.startsWith("https://"))) {
       return true;
     }
-    if (URLUtil.isFileUrl(paramString)) {
+    if (URLUtil.isFileUrl(url)) {
       return false;
     }
-    return URLUtil.isNetworkUrl(paramString);
+    return URLUtil.isNetworkUrl(url);
   }
 
   /**
