@@ -36,14 +36,14 @@ public class QZoneAccessSettingActivity extends QZoneTitleBarActivity
   private QZonePermissionService permissionService;
 
   // Entry points used by the option click listener
-  public static void requestAccessChange(QZoneAccessSettingActivity activity, int paramInt)
+  public static void requestAccessChange(QZoneAccessSettingActivity activity, int setting)
   {
-    activity.requestAccessChange(paramInt);
+    activity.requestAccessChange(setting);
   }
 
-  public static void updateOptionIcons(QZoneAccessSettingActivity activity, int paramInt)
+  public static void updateOptionIcons(QZoneAccessSettingActivity activity, int setting)
   {
-    activity.updateOptionIcons(paramInt);
+    activity.updateOptionIcons(setting);
   }
 
   @Override
@@ -73,8 +73,8 @@ public class QZoneAccessSettingActivity extends QZoneTitleBarActivity
   /**
    * Only values 0, 1 and 5 map to an option; any other value, including -1, leaves no icon shown.
    */
-  private void updateOptionIcons(int paramInt) {
-    switch (paramInt)
+  private void updateOptionIcons(int setting) {
+    switch (setting)
     {
     case 0:
       this.firstOptionIcon.setVisibility(View.VISIBLE);
@@ -99,17 +99,17 @@ public class QZoneAccessSettingActivity extends QZoneTitleBarActivity
   }
 
   @Override
-  public void onHandleMessage(Message paramMessage) {
-    QZoneResult localQZoneResult = QZoneResult.unpack(paramMessage);
-    switch (paramMessage.what)
+  public void onHandleMessage(Message msg) {
+    QZoneResult result = QZoneResult.unpack(msg);
+    switch (msg.what)
     {
     // Reply to getSpaceRight, started in loadAccessSetting.
     case 999979:
-      handleRightsResult(localQZoneResult);
+      handleRightsResult(result);
       break;
     // Reply to setSpaceRight, started in requestAccessChange.
     case 999980:
-      handleSettingResult(localQZoneResult);
+      handleSettingResult(result);
     }
   }
 
@@ -123,13 +123,13 @@ public class QZoneAccessSettingActivity extends QZoneTitleBarActivity
       this.permissionService.getSpaceRight(LoginData.getInstance().getUin(), getHandler());
   }
 
-  private void handleRightsResult(QZoneResult paramQZoneResult)
+  private void handleRightsResult(QZoneResult result)
   {
-    Object localObject = paramQZoneResult.getData();
+    Object data = result.getData();
 
-    if ((paramQZoneResult.isSuccess()) && (localObject != null) && ((localObject instanceof mobile_sub_getspaceright_rsp)))
+    if ((result.isSuccess()) && (data != null) && ((data instanceof mobile_sub_getspaceright_rsp)))
     {
-      saveAccessSetting(((mobile_sub_getspaceright_rsp)localObject).rightval);
+      saveAccessSetting(((mobile_sub_getspaceright_rsp)data).rightval);
     } else {
       showToast(2131494623);
     }
@@ -140,22 +140,22 @@ public class QZoneAccessSettingActivity extends QZoneTitleBarActivity
   /**
    * The icons are not changed here; they only move once handleSettingResult has a reply.
    */
-  private void requestAccessChange(int paramInt) {
-    this.permissionService.setSpaceRight(LoginData.getInstance().getUin(), paramInt, getHandler());
+  private void requestAccessChange(int setting) {
+    this.permissionService.setSpaceRight(LoginData.getInstance().getUin(), setting, getHandler());
   }
 
-  private void handleSettingResult(QZoneResult paramQZoneResult)
+  private void handleSettingResult(QZoneResult result)
   {
-    Object localObject = paramQZoneResult.getData();
+    Object data = result.getData();
 
     // The reply data must be the new value as an Integer; otherwise the old selection is redrawn.
-    if ((paramQZoneResult.isSuccess()) && (localObject != null) && ((localObject instanceof Integer))) {
-      saveAccessSetting(((Integer)localObject).intValue());
+    if ((result.isSuccess()) && (data != null) && ((data instanceof Integer))) {
+      saveAccessSetting(((Integer)data).intValue());
     } else {
-      String str = paramQZoneResult.getFailReason();
+      String failReason = result.getFailReason();
       // Prefer the server's reason; fall back to a generic message when it is null or empty.
-      if (!TextUtils.isEmpty(str))
-        showToast(str);
+      if (!TextUtils.isEmpty(failReason))
+        showToast(failReason);
       else {
         showToast(2131494622);
       }
