@@ -43,9 +43,9 @@ public class UploadImageObject extends UploadObject
   @NeedParcel
   public int uploadState = 0;
 
-  public UploadImageObject(String paramString)
+  public UploadImageObject(String path)
   {
-    super(paramString);
+    super(path);
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       System.out.print(MobileQQ.class);
   }
@@ -54,39 +54,39 @@ public class UploadImageObject extends UploadObject
    * Returns null for null input. The type becomes TYPE_NETWORK only for a NetworkImageInfo and
    * stays TYPE_LOCAL otherwise. The extras map is shared with the source, not copied.
    */
-  public static UploadImageObject fromLocalImageInfo(LocalImageInfo paramLocalImageInfo)
+  public static UploadImageObject fromLocalImageInfo(LocalImageInfo imageInfo)
   {
-    if (paramLocalImageInfo == null)
+    if (imageInfo == null)
       return null;
-    UploadImageObject localObject = new UploadImageObject(paramLocalImageInfo.getPath());
-    HashMap localHashMap = paramLocalImageInfo.getExtras();
-    if (localHashMap != null)
-      localObject.extras = localHashMap;
-    localObject.compressedPath = paramLocalImageInfo.getCompressedPath();
-    if ((paramLocalImageInfo instanceof NetworkImageInfo))
+    UploadImageObject uploadObject = new UploadImageObject(imageInfo.getPath());
+    HashMap sourceExtras = imageInfo.getExtras();
+    if (sourceExtras != null)
+      uploadObject.extras = sourceExtras;
+    uploadObject.compressedPath = imageInfo.getCompressedPath();
+    if ((imageInfo instanceof NetworkImageInfo))
     {
-      localObject.type = 2;
-      localObject.albumPhotoInfo = ((NetworkImageInfo)paramLocalImageInfo).getAlbumPhotoInfo();
+      uploadObject.type = 2;
+      uploadObject.albumPhotoInfo = ((NetworkImageInfo)imageInfo).getAlbumPhotoInfo();
     }
-    return localObject;
+    return uploadObject;
   }
 
   /**
    * A null list gives null, while null entries are dropped, so the result may be shorter than the
    * input.
    */
-  public static ArrayList fromLocalImageInfoList(List paramList)
+  public static ArrayList fromLocalImageInfoList(List imageInfos)
   {
-    if (paramList == null)
+    if (imageInfos == null)
       return null;
-    ArrayList localArrayList = new ArrayList(paramList.size());
-    for (Object localObject : paramList)
+    ArrayList uploadObjects = new ArrayList(imageInfos.size());
+    for (Object item : imageInfos)
     {
-      UploadImageObject localUploadImageObject = fromLocalImageInfo((LocalImageInfo)localObject);
-      if (localUploadImageObject != null)
-        localArrayList.add(localUploadImageObject);
+      UploadImageObject uploadObject = fromLocalImageInfo((LocalImageInfo)item);
+      if (uploadObject != null)
+        uploadObjects.add(uploadObject);
     }
-    return localArrayList;
+    return uploadObjects;
   }
 
   public String getCompressedPath()
@@ -94,9 +94,9 @@ public class UploadImageObject extends UploadObject
     return this.compressedPath;
   }
 
-  public Object getExtra(String paramString)
+  public Object getExtra(String key)
   {
-    return this.extras.get(paramString);
+    return this.extras.get(key);
   }
 
   public AlbumPhotoInfo getAlbumPhotoInfo()
@@ -126,9 +126,9 @@ public class UploadImageObject extends UploadObject
     }
   }
 
-  public void putExtra(String paramString, Object paramObject)
+  public void putExtra(String key, Object value)
   {
-    this.extras.put(paramString, paramObject);
+    this.extras.put(key, value);
   }
 
   public void setCompressedPath(String compressedPath)
