@@ -35,7 +35,7 @@ public class QzoneFireCrackerService extends Observable
   private final CacheTable cacheTable = new CacheTable("TABLE_FIRE_CRACKER", FireCrackerData.class);
 
   // Lets the singleton holder reach the private constructor
-  public QzoneFireCrackerService(FireCrackerServiceSingleton paramSingleton)
+  public QzoneFireCrackerService(FireCrackerServiceSingleton singleton)
   {
     this();
   }
@@ -44,10 +44,10 @@ public class QzoneFireCrackerService extends Observable
    * Static setter so the load task outside this class can store the loaded data; it returns the
    * value it was given.
    */
-  public static FireCrackerData setFireCrackerData(QzoneFireCrackerService paramService, FireCrackerData paramFireCrackerData)
+  public static FireCrackerData setFireCrackerData(QzoneFireCrackerService service, FireCrackerData data)
   {
-    paramService.fireCrackerData = paramFireCrackerData;
-    return paramFireCrackerData;
+    service.fireCrackerData = data;
+    return data;
   }
 
   private QzoneFireCrackerService()
@@ -62,25 +62,25 @@ public class QzoneFireCrackerService extends Observable
     return sInstance.get(null);
   }
 
-  public void notifyFireCracker(long paramLong, FireCrackerData paramFireCrackerData)
+  public void notifyFireCracker(long uin, FireCrackerData data)
   {
-    dispatch(1, new Object[] { Long.valueOf(paramLong), paramFireCrackerData });
+    dispatch(1, new Object[] { Long.valueOf(uin), data });
   }
 
   /**
    * Rebinds the manager when the login uin has changed or the old manager is missing or closed. A
    * null table is ignored.
    */
-  private void loadCacheTable(CacheTable paramCacheTable)
+  private void loadCacheTable(CacheTable table)
   {
-    if (paramCacheTable == null)
+    if (table == null)
       return;
     long l = LoginData.getInstance().getUin();
-    if ((paramCacheTable.uin != l) || (paramCacheTable.manager == null) || (paramCacheTable.manager.isClosed()))
+    if ((table.uin != l) || (table.manager == null) || (table.manager.isClosed()))
     {
-      paramCacheTable.manager = DbCacheService.getInstance().getCacheManager(paramCacheTable.dataClass, l, paramCacheTable.tableName);
-      paramCacheTable.manager.setOnCloseListener(paramCacheTable.closeListener);
-      paramCacheTable.uin = l;
+      table.manager = DbCacheService.getInstance().getCacheManager(table.dataClass, l, table.tableName);
+      table.manager.setOnCloseListener(table.closeListener);
+      table.uin = l;
     }
   }
 
@@ -88,13 +88,13 @@ public class QzoneFireCrackerService extends Observable
    * The unsynchronized check is the fast path; the second check under the lock stops two threads
    * from both rebinding for the same uin.
    */
-  private void syncCacheTable(long paramLong)
+  private void syncCacheTable(long uin)
   {
-    if (this.cacheTable.uin == paramLong)
+    if (this.cacheTable.uin == uin)
       return;
     synchronized (this.cacheTable)
     {
-      if (this.cacheTable.uin != paramLong)
+      if (this.cacheTable.uin != uin)
         loadCacheTable(this.cacheTable);
       return;
     }
@@ -105,9 +105,9 @@ public class QzoneFireCrackerService extends Observable
     return this.fireCrackerData;
   }
 
-  public DbCacheManager getCacheManager(long paramLong)
+  public DbCacheManager getCacheManager(long uin)
   {
-    syncCacheTable(paramLong);
+    syncCacheTable(uin);
     return this.cacheTable.manager;
   }
 
@@ -115,54 +115,54 @@ public class QzoneFireCrackerService extends Observable
    * Returns null when there is no data or no jump URL. Otherwise the "{guestUin}" placeholder in
    * the URL is filled with the given uin.
    */
-  public static String getJumpUrl(long paramLong, FireCrackerData paramFireCrackerData)
+  public static String getJumpUrl(long uin, FireCrackerData data)
   {
-    if ((paramFireCrackerData == null) || (TextUtils.isEmpty(paramFireCrackerData.strJumpUrl)))
+    if ((data == null) || (TextUtils.isEmpty(data.strJumpUrl)))
       return null;
-    return QZoneUrlCommUtils.replaceParam(paramFireCrackerData.strJumpUrl, "{guestUin}", String.valueOf(paramLong));
+    return QZoneUrlCommUtils.replaceParam(data.strJumpUrl, "{guestUin}", String.valueOf(uin));
   }
 
   /**
    * Only the logged-in uin's data is kept in memory; other uins are only stored and broadcast.
    * Observers are notified even when the data is null.
    */
-  public void updateFireCracker(long paramLong, FireCrackerData fireCrackerData)
+  public void updateFireCracker(long uin, FireCrackerData fireCrackerData)
   {
-    if (paramLong == LoginData.getInstance().getUin())
+    if (uin == LoginData.getInstance().getUin())
       this.fireCrackerData = fireCrackerData;
-    String localObject = getJumpUrl(paramLong, fireCrackerData);
+    String jumpUrl = getJumpUrl(uin, fireCrackerData);
     // Preloads the jump page through WebSo only when it is a WebSo URL with no cache yet, so
     // repeat updates do not fetch it again.
-    if ((!TextUtils.isEmpty(localObject)) && (WebSoUtils.isWebSoUrl(localObject)) && (!WebSoService.getInstance().hasCache(localObject)))
-      WebSoService.getInstance().preload(localObject, null);
-    DbCacheManager localDbCacheManager = getCacheManager(paramLong);
-    if (localDbCacheManager != null)
+    if ((!TextUtils.isEmpty(jumpUrl)) && (WebSoUtils.isWebSoUrl(jumpUrl)) && (!WebSoService.getInstance().hasCache(jumpUrl)))
+      WebSoService.getInstance().preload(jumpUrl, null);
+    DbCacheManager cacheManager = getCacheManager(uin);
+    if (cacheManager != null)
     {
       // Null data clears the stored row for this uin. Otherwise the old row is removed before
       // saving, so each uin keeps at most one row.
       if (fireCrackerData == null)
       {
-        localDbCacheManager.delete("uin=" + paramLong);
+        cacheManager.delete("uin=" + uin);
       }
       else
       {
-        localDbCacheManager.remove("uin=" + paramLong);
-        localDbCacheManager.save(fireCrackerData, 2);
+        cacheManager.remove("uin=" + uin);
+        cacheManager.save(fireCrackerData, 2);
       }
     }
-    notifyFireCracker(paramLong, fireCrackerData);
+    notifyFireCracker(uin, fireCrackerData);
   }
 
   /**
    * Answers at once from memory for the logged-in uin. Any other uin, or a missing memory copy, is
    * loaded on the normal handler thread.
    */
-  public void refreshFireCracker(long paramLong)
+  public void refreshFireCracker(long uin)
   {
-    if ((this.fireCrackerData != null) && (paramLong == LoginData.getInstance().getUin()))
-      notifyFireCracker(paramLong, this.fireCrackerData);
+    if ((this.fireCrackerData != null) && (uin == LoginData.getInstance().getUin()))
+      notifyFireCracker(uin, this.fireCrackerData);
     else
-      QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new FireCrackerLoadTask(this, paramLong));
+      QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new FireCrackerLoadTask(this, uin));
   }
 
   /**
