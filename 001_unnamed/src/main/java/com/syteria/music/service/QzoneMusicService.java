@@ -42,14 +42,14 @@ public class QzoneMusicService extends AbstractBaseService
     return TAG;
   }
 
-  public static AtomicInteger getRequestIdGen(QzoneMusicService paramQzoneMusicService)
+  public static AtomicInteger getRequestIdGen(QzoneMusicService service)
   {
-    return paramQzoneMusicService.requestIdGen;
+    return service.requestIdGen;
   }
 
-  public static boolean dispatchToListeners(QzoneMusicService paramQzoneMusicService, RecvMsg paramRecvMsg)
+  public static boolean dispatchToListeners(QzoneMusicService service, RecvMsg msg)
   {
-    return paramQzoneMusicService.notifyListeners(paramRecvMsg);
+    return service.notifyListeners(msg);
   }
 
   public static String getServiceTag()
@@ -68,53 +68,53 @@ public class QzoneMusicService extends AbstractBaseService
   }
 
   @Override
-  public void handleRequest(SendMsg paramSendMsg)
+  public void handleRequest(SendMsg sendMsg)
   {
     CrowdLogCat.getInstance().trace(this, "xuHq0qG73HXshJSU+og9CH8Sx1YgYlFZLmFPdJ2pUyj3mtVyhhPbSRgcOkD0Xhgvtv0/4w80GKtivIzUlgP3Rt/6Xyz7OMkJ", 0);
-    String str = paramSendMsg.getServiceCmd();
+    String cmd = sendMsg.getServiceCmd();
     // Registering and unregistering are handled here and never reach the dispatcher. A
     // RemoteException is logged and the request dropped.
-    if ("cmd.registerListener".equals(str))
+    if ("cmd.registerListener".equals(cmd))
       try
       {
-        registerListener(paramSendMsg.actionListener);
+        registerListener(sendMsg.actionListener);
         return;
       }
-      catch (RemoteException localRemoteException4)
+      catch (RemoteException e)
       {
-        localRemoteException4.printStackTrace();
-        QZLog.logException(localRemoteException4);
+        e.printStackTrace();
+        QZLog.logException(e);
         return;
       }
-    if ("cmd.unregisterListener".equals(str))
+    if ("cmd.unregisterListener".equals(cmd))
       try
       {
-        unregisterListener(paramSendMsg.actionListener);
+        unregisterListener(sendMsg.actionListener);
         return;
       }
-      catch (RemoteException localRemoteException3)
+      catch (RemoteException e)
       {
-        localRemoteException3.printStackTrace();
-        QZLog.logException(localRemoteException3);
+        e.printStackTrace();
+        QZLog.logException(e);
         return;
       }
-    RemoteActionHandler localRemoteActionHandler = null;
+    RemoteActionHandler actionHandler = null;
     // A callback handler exists only when the sender asks for a reply; otherwise the command
     // receives null.
-    if (paramSendMsg.isNeedCallback())
-      localRemoteActionHandler = new RemoteActionHandler(this, paramSendMsg);
-    ServiceCmdDispatcher localServiceCmdDispatcher = this.cmdDispatcher;
+    if (sendMsg.isNeedCallback())
+      actionHandler = new RemoteActionHandler(this, sendMsg);
+    ServiceCmdDispatcher dispatcher = this.cmdDispatcher;
     // cmdDispatcher is null after onDestroy, and commands are then ignored.
-    if (localServiceCmdDispatcher != null)
-      this.cmdDispatcher.dispatchCmd(str, paramSendMsg, localRemoteActionHandler);
+    if (dispatcher != null)
+      this.cmdDispatcher.dispatchCmd(cmd, sendMsg, actionHandler);
   }
 
-  public void registerListener(IActionListener paramIActionListener)
+  public void registerListener(IActionListener listener)
     throws RemoteException
   {
     CrowdLogCat.getInstance().trace(this, "xuHq0qG73HXshJSU+og9CH8Sx1YgYlFZLmFPdJ2pUyj3mtVyhhPbSRgcOkD0XhgvcHYO2wjz8v/4bqEu9XSzqHl9QKq+vnj1+G6hLvV0s6ieK8D8/jFUvQ==", 0);
     QZLog.debug(TAG, "AIDL : registerListener");
-    if (paramIActionListener == null)
+    if (listener == null)
       return;
     // The list is created lazily. The recheck inside synchronized keeps two first registrations
     // from building two lists.
@@ -126,36 +126,36 @@ public class QzoneMusicService extends AbstractBaseService
           this.listenerList = new RemoteCallbackList<IActionListener>();
       }
     }
-    this.listenerList.register(paramIActionListener);
+    this.listenerList.register(listener);
     // Every registration hands musicListener to the music service. Only onDestroy removes it, not
     // unregisterListener.
     QQMusicManager.getInstance().getMusicService().addListener(this.musicListener);
   }
 
-  public void unregisterListener(IActionListener paramIActionListener)
+  public void unregisterListener(IActionListener listener)
     throws RemoteException
   {
     CrowdLogCat.getInstance().trace(this, "xuHq0qG73HXshJSU+og9CH8Sx1YgYlFZLmFPdJ2pUyj3mtVyhhPbSRgcOkD0Xhgv5Mvt/aQQfH44R7/EpoP6A7Of58iPqO3RfYtA3Wzr1wOyN1xAgqL+og==", 0);
     QZLog.debug(TAG, "AIDL : unRegisterListener");
-    if ((paramIActionListener == null) || (this.listenerList == null))
+    if ((listener == null) || (this.listenerList == null))
       return;
-    this.listenerList.unregister(paramIActionListener);
+    this.listenerList.unregister(listener);
   }
 
   /**
    * Synchronized because a RemoteCallbackList allows only one broadcast at a time. Returns true
    * once any listener has received the message, and false when there are no listeners.
    */
-  private synchronized boolean notifyListeners(RecvMsg paramRecvMsg)
+  private synchronized boolean notifyListeners(RecvMsg msg)
   {
-    boolean bool1 = false;
+    boolean delivered = false;
     CrowdLogCat.getInstance().trace(this, "xuHq0qG73HXshJSU+og9CH8Sx1YgYlFZLmFPdJ2pUyj3mtVyhhPbSRgcOkD0Xhgvu7IPkrKMYomtM8AH0DbVRsgboN6Dd2Wx", 0);
     if (this.listenerList == null)
       return false;
     try
     {
       int i = this.listenerList.beginBroadcast();
-      bool1 = false;
+      delivered = false;
       try
       {
         // An exception from one listener is logged, and the loop goes on to the listeners after
@@ -164,17 +164,17 @@ public class QzoneMusicService extends AbstractBaseService
         {
           try
           {
-            this.listenerList.getBroadcastItem(j).onRecvFromMsg(paramRecvMsg);
-            QZLog.debug(TAG, "notifyCallback " + paramRecvMsg.getServiceCmd());
-            bool1 = true;
+            this.listenerList.getBroadcastItem(j).onRecvFromMsg(msg);
+            QZLog.debug(TAG, "notifyCallback " + msg.getServiceCmd());
+            delivered = true;
           }
-          catch (RemoteException localRemoteException)
+          catch (RemoteException e)
           {
-            QZLog.e(TAG, "ActionHandler onRecvFromMsg", localRemoteException);
+            QZLog.e(TAG, "ActionHandler onRecvFromMsg", e);
           }
-          catch (Exception localException1)
+          catch (Exception e)
           {
-            QZLog.e(TAG, "notifyCallback ", localException1);
+            QZLog.e(TAG, "notifyCallback ", e);
           }
         }
       }
@@ -184,11 +184,11 @@ public class QzoneMusicService extends AbstractBaseService
         this.listenerList.finishBroadcast();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      QZLog.e(TAG, "notifyCallback ", localException);
+      QZLog.e(TAG, "notifyCallback ", e);
     }
-    return bool1;
+    return delivered;
   }
 
   @Override
