@@ -74,8 +74,8 @@ public class LocalPictureViewer extends BasePictureViewer
 
   protected void createBottomBar() {
     this.rootView = inflater.inflate(2130904991, null);
-    View localView = rootView.findViewById(2131362453);
-    localView.setOnClickListener(this);
+    View deleteView = rootView.findViewById(2131362453);
+    deleteView.setOnClickListener(this);
     selectButton = rootView.findViewById(2131367696);
     selectButton.setOnClickListener(this);
     // Type 0 hides both buttons, 1 shows only the delete view and 2 shows only the select button.
@@ -83,15 +83,15 @@ public class LocalPictureViewer extends BasePictureViewer
     switch (pictureType)
     {
     case 0:
-      localView.setVisibility(View.GONE);
+      deleteView.setVisibility(View.GONE);
       selectButton.setVisibility(View.GONE);
       break;
     case 1:
-      localView.setVisibility(View.VISIBLE);
+      deleteView.setVisibility(View.VISIBLE);
       selectButton.setVisibility(View.GONE);
       break;
     case 2:
-      localView.setVisibility(View.GONE);
+      deleteView.setVisibility(View.GONE);
       selectButton.setVisibility(View.VISIBLE);
     }
 
@@ -115,39 +115,39 @@ public class LocalPictureViewer extends BasePictureViewer
    * The flag changes through the sender, and SelectPhotoHandler gets the result. Nothing happens
    * when there is no current photo.
    */
-  private void setPhotoSelected(boolean paramBoolean)
+  private void setPhotoSelected(boolean selected)
   {
-    PhotoInfo localPhotoInfo = pictureController.getCurrentPhoto();
-    if (localPhotoInfo != null)
-      PictureManager.getInstance().getSender().modifySelectFlagPhoto(new SelectPhotoHandler(this, paramBoolean, localPhotoInfo), localPhotoInfo.path, paramBoolean);
+    PhotoInfo photo = pictureController.getCurrentPhoto();
+    if (photo != null)
+      PictureManager.getInstance().getSender().modifySelectFlagPhoto(new SelectPhotoHandler(this, selected, photo), photo.path, selected);
   }
 
   private void submitSelection()
   {
-    ArrayList localArrayList = new ArrayList();
-    PhotoInfo[] arrayOfPhotoInfo1 = pictureController.getSelectedPhotos();
+    ArrayList paths = new ArrayList();
+    PhotoInfo[] selectedPhotos = pictureController.getSelectedPhotos();
     // A null or empty selection does nothing, and the viewer stays open.
-    if ((arrayOfPhotoInfo1 != null) && (arrayOfPhotoInfo1.length > 0))
+    if ((selectedPhotos != null) && (selectedPhotos.length > 0))
     {
       // the gps info of the photo with the largest timestamp is sent along
-      PhotoInfo localPhotoInfo1 = arrayOfPhotoInfo1[0];
-      PhotoInfo[] arrayOfPhotoInfo2 = arrayOfPhotoInfo1;
-      int i = arrayOfPhotoInfo2.length;
+      PhotoInfo latestPhoto = selectedPhotos[0];
+      PhotoInfo[] photos = selectedPhotos;
+      int i = photos.length;
       // The loop starts at index 0, so the first photo is compared with itself. Strict < keeps the
       // earliest photo on ties: timestamps 5, 9, 9 pick the second one.
       for (int j = 0; j < i; j++)
       {
-        PhotoInfo localPhotoInfo2 = arrayOfPhotoInfo2[j];
-        if (localPhotoInfo1.timestamp < localPhotoInfo2.timestamp)
-          localPhotoInfo1 = localPhotoInfo2;
-        localArrayList.add(localPhotoInfo2.path);
+        PhotoInfo photo = photos[j];
+        if (latestPhoto.timestamp < photo.timestamp)
+          latestPhoto = photo;
+        paths.add(photo.path);
       }
-      Intent localIntent = IntentFactory.createUploadPhotoIntent(this, 0, null, null, 14);
-      localIntent.putStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path", localArrayList);
-      localIntent.putExtra("QZoneUploadPhotoActivity.key_gps_info", localPhotoInfo1.gpsInfo);
-      localIntent.putExtra("IsBack", false);
-      localIntent.putExtra("photoactivity_key_type", 6);
-      startActivity(localIntent);
+      Intent intent = IntentFactory.createUploadPhotoIntent(this, 0, null, null, 14);
+      intent.putStringArrayListExtra("QZoneUploadPhotoActivity.key_selected_image_path", paths);
+      intent.putExtra("QZoneUploadPhotoActivity.key_gps_info", latestPhoto.gpsInfo);
+      intent.putExtra("IsBack", false);
+      intent.putExtra("photoactivity_key_type", 6);
+      startActivity(intent);
       // The result is set after starting the upload screen, so the caller sees -1 once this viewer
       // finishes.
       setResult(-1);
@@ -155,17 +155,17 @@ public class LocalPictureViewer extends BasePictureViewer
     }
   }
 
-  private void deleteLocalPhoto(PhotoInfo paramPhotoInfo)
+  private void deleteLocalPhoto(PhotoInfo photo)
   {
-    if (paramPhotoInfo != null)
-      PictureManager.getInstance().getSender().delLocalPhoto(new ViewerRefreshHandler(this), paramPhotoInfo.path);
+    if (photo != null)
+      PictureManager.getInstance().getSender().delLocalPhoto(new ViewerRefreshHandler(this), photo.path);
   }
 
   private void updateSelectState()
   {
-    PhotoInfo localPhotoInfo = pictureController.getCurrentPhoto();
-    if ((localPhotoInfo != null) && (selectButton != null))
-      selectButton.setSelected(localPhotoInfo.isSelected);
+    PhotoInfo photo = pictureController.getCurrentPhoto();
+    if ((photo != null) && (selectButton != null))
+      selectButton.setSelected(photo.isSelected);
   }
 
   private void updateSelectCount()
@@ -186,7 +186,7 @@ public class LocalPictureViewer extends BasePictureViewer
 
   public void onClick(View view)
   {
-    boolean bool = false;
+    boolean select = false;
     switch (view.getId())
     {
     case 2131362453:
@@ -201,8 +201,8 @@ public class LocalPictureViewer extends BasePictureViewer
       break;
     case 2131367696:
       if (!selectButton.isSelected())
-        bool = true;
-      setPhotoSelected(bool);
+        select = true;
+      setPhotoSelected(select);
       break;
     case 2131370280:
       submitSelection();
@@ -231,48 +231,48 @@ public class LocalPictureViewer extends BasePictureViewer
     // current photo is not selected.
     if ((selectedPictures != null) && (selectedPictures.size() > 0))
     {
-      PhotoInfo localPhotoInfo = pictureController.getCurrentPhoto();
-      if ((localPhotoInfo != null) && (!localPhotoInfo.isSelected) && (selectedPictures.size() > 0))
+      PhotoInfo currentPhoto = pictureController.getCurrentPhoto();
+      if ((currentPhoto != null) && (!currentPhoto.isSelected) && (selectedPictures.size() > 0))
         isNeedRefresh = false;
-      Iterator localIterator = selectedPictures.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = selectedPictures.iterator();
+      while (iterator.hasNext())
       {
-        PhotoInfo localPhotoInfo1 = (PhotoInfo)localIterator.next();
-        deleteLocalPhoto(localPhotoInfo1);
+        PhotoInfo photo = (PhotoInfo)iterator.next();
+        deleteLocalPhoto(photo);
       }
     }
-    boolean bool;
+    boolean handled;
     // Mode 7 finishes directly and reports the back press as handled.
     if (mode == 7)
     {
       finish();
-      bool = true;
+      handled = true;
     }
     else
     {
-      bool = super.handleBackPressed();
+      handled = super.handleBackPressed();
     }
-    return bool;
+    return handled;
   }
 
   protected boolean handleCancel()
   {
     // Returns true only when there were photos to delete.
-    boolean bool = false;
+    boolean deleted = false;
     if ((selectedPictures != null) && (selectedPictures.size() > 0))
     {
-      PhotoInfo localPhotoInfo = pictureController.getCurrentPhoto();
-      if ((localPhotoInfo != null) && (!localPhotoInfo.isSelected) && (selectedPictures.size() > 0))
+      PhotoInfo currentPhoto = pictureController.getCurrentPhoto();
+      if ((currentPhoto != null) && (!currentPhoto.isSelected) && (selectedPictures.size() > 0))
         isNeedRefresh = false;
-      Iterator localIterator = selectedPictures.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = selectedPictures.iterator();
+      while (iterator.hasNext())
       {
-        PhotoInfo localPhotoInfo1 = (PhotoInfo)localIterator.next();
-        deleteLocalPhoto(localPhotoInfo1);
+        PhotoInfo photo = (PhotoInfo)iterator.next();
+        deleteLocalPhoto(photo);
       }
-      bool = true;
+      deleted = true;
     }
-    return bool;
+    return deleted;
   }
 
   private void cancelWithResult() {
