@@ -23,11 +23,11 @@ public class DownloadRequest
   public long contentOffset;
   public OutputStream outputStream;
 
-  public DownloadRequest(String paramString, String[] urls, boolean resumable, Downloader.DownloadListener listener)
+  public DownloadRequest(String url, String[] urls, boolean resumable, Downloader.DownloadListener listener)
   {
     // Rejects an invalid primary url or a null url list up front; an empty list still passes.
-    AssertUtil.assertTrue(DownloadUtils.isValidUrl(paramString) && urls != null);
-    this.url = paramString;
+    AssertUtil.assertTrue(DownloadUtils.isValidUrl(url) && urls != null);
+    this.url = url;
     this.urls = urls;
     this.listener = listener;
     this.resumable = resumable;
@@ -57,14 +57,14 @@ public class DownloadRequest
    * Null keys or values are dropped silently, and the map is created lazily, so getHeaders returns
    * null until a header is added.
    */
-  public void addHeader(String paramString1, String paramString2)
+  public void addHeader(String name, String value)
   {
-    if ((paramString1 != null) && (paramString2 != null))
+    if ((name != null) && (value != null))
     {
       if (this.headers == null) {
         this.headers = new HashMap();
       }
-      this.headers.put(paramString1, paramString2);
+      this.headers.put(name, value);
     }
   }
 
@@ -91,18 +91,18 @@ public class DownloadRequest
     return this.cancelled;
   }
 
-  private static boolean objectsEqual(Object paramObject1, Object paramObject2) {
-    return (paramObject1 == null) ? paramObject2 == null : paramObject1.equals(paramObject2);
+  private static boolean objectsEqual(Object a, Object b) {
+    return (a == null) ? b == null : a.equals(b);
   }
 
-  private static int hashOrZero(Object paramObject) {
-    return paramObject == null ? 0 : paramObject.hashCode();
+  private static int hashOrZero(Object obj) {
+    return obj == null ? 0 : obj.hashCode();
   }
 
-  private static int caseInsensitiveHash(String paramString) {
+  private static int caseInsensitiveHash(String text) {
     int h = 0;
-    for (int j = 0; j < paramString.length(); j++) {
-      h = 31 * h + Character.toLowerCase(Character.toUpperCase(paramString.charAt(j)));
+    for (int j = 0; j < text.length(); j++) {
+      h = 31 * h + Character.toLowerCase(Character.toUpperCase(text.charAt(j)));
     }
     return h;
   }
@@ -116,8 +116,8 @@ public class DownloadRequest
     if (this == obj) return true;
     if ((obj != null) && ((obj instanceof DownloadRequest)))
     {
-      DownloadRequest localDownloadRequest = (DownloadRequest)obj;
-      return (this.url.equalsIgnoreCase(localDownloadRequest.url)) && (objectsEqual(this.listener, localDownloadRequest.listener));
+      DownloadRequest other = (DownloadRequest)obj;
+      return (this.url.equalsIgnoreCase(other.url)) && (objectsEqual(this.listener, other.listener));
     }
     return false;
   }
