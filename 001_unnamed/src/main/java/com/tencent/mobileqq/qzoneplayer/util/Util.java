@@ -35,27 +35,27 @@ public final class Util
   /**
    * null equals only null. Otherwise the first argument's equals decides.
    */
-  public static boolean equalsNullable(Object paramObject1, Object paramObject2)
+  public static boolean equalsNullable(Object a, Object b)
   {
-    if (paramObject1 == null)
+    if (a == null)
     {
-      if (paramObject2 == null) {
+      if (b == null) {
         return true;
       }
       return false;
     }
-    return paramObject1.equals(paramObject2);
+    return a.equals(b);
   }
   
   /**
    * Linear scan that allows null entries. An empty array gives false; a null array throws.
    */
-  public static boolean contains(Object[] paramArrayOfObject, Object paramObject)
+  public static boolean contains(Object[] array, Object item)
   {
     int i = 0;
-    while (i < paramArrayOfObject.length)
+    while (i < array.length)
     {
-      if (equalsNullable(paramArrayOfObject[i], paramObject)) {
+      if (equalsNullable(array[i], item)) {
         return true;
       }
       i += 1;
@@ -63,61 +63,61 @@ public final class Util
     return false;
   }
   
-  public static ExecutorService createSingleThreadExecutor(String paramString)
+  public static ExecutorService createSingleThreadExecutor(String threadName)
   {
-    return Executors.newSingleThreadExecutor(new NamedThreadFactory(paramString));
+    return Executors.newSingleThreadExecutor(new NamedThreadFactory(threadName));
   }
   
-  public static void closeQuietly(OutputStream paramOutputStream)
+  public static void closeQuietly(OutputStream out)
   {
     try
     {
       // Only IOException is ignored. A null stream still throws.
-      paramOutputStream.close();
+      out.close();
       return;
     }
-    catch (IOException localIOException) {}
+    catch (IOException ignored) {}
   }
   
-  public static String toLowerCaseUs(String paramString)
+  public static String toLowerCaseUs(String text)
   {
-    if (paramString == null) {
+    if (text == null) {
       return null;
     }
     // Locale.US keeps the result independent of the device locale, so case mapping stays the same
     // on every device.
-    return paramString.toLowerCase(Locale.US);
+    return text.toLowerCase(Locale.US);
   }
   
   // On API 19 and 20, calls okhttp's unexpectedEndOfInput on the stream when data may remain unread
-  public static void drainStream(HttpURLConnection paramHttpURLConnection, long paramLong)
+  public static void drainStream(HttpURLConnection connection, long expectedLength)
   {
     if ((SDK_VERSION != 19) && (SDK_VERSION != 20)) {
       return;
     }
     try
     {
-      InputStream localInputStream = paramHttpURLConnection.getInputStream();
+      InputStream in = connection.getInputStream();
       // With unknown length (-1), one byte is read as a probe and is consumed. Otherwise it acts
       // only when more than 2048 bytes were expected.
-      if (paramLong == -1L ? localInputStream.read() != -1 : paramLong > 2048L)
+      if (expectedLength == -1L ? in.read() != -1 : expectedLength > CHUNK_THRESHOLD)
       {
-        String str = localInputStream.getClass().getName();
-        if ((str.equals("com.android.okhttp.internal.http.HttpTransport$ChunkedInputStream")) || (str.equals("com.android.okhttp.internal.http.HttpTransport$FixedLengthInputStream")))
+        String streamClassName = in.getClass().getName();
+        if ((streamClassName.equals("com.android.okhttp.internal.http.HttpTransport$ChunkedInputStream")) || (streamClassName.equals("com.android.okhttp.internal.http.HttpTransport$FixedLengthInputStream")))
         {
           // The method is looked up on the superclass of the two named stream classes. Any
           // reflection failure is swallowed.
-          Method localMethod = localInputStream.getClass().getSuperclass().getDeclaredMethod("unexpectedEndOfInput", new Class[0]);
-          localMethod.setAccessible(true);
-          localMethod.invoke(localInputStream, new Object[0]);
+          Method method = in.getClass().getSuperclass().getDeclaredMethod("unexpectedEndOfInput", new Class[0]);
+          method.setAccessible(true);
+          method.invoke(in, new Object[0]);
         }
       }
       return;
     }
-    catch (IOException localIOException)
+    catch (IOException ignored)
     {
       return;
     }
-    catch (Exception localException) {}
+    catch (Exception ignored) {}
   }
 }
