@@ -21,29 +21,29 @@ public class CardDownloadObserver
     activity = paramChatSettingActivity;
   }
   
-  protected void onCardDownload(boolean paramBoolean, Object paramObject)
+  protected void onCardDownload(boolean success, Object data)
   {
-    Card localCard;
+    Card card;
     // Any payload that is not a Card is treated as null, and the update is skipped.
-    if ((paramObject instanceof Card)) {
-      localCard = (Card)paramObject;
+    if ((data instanceof Card)) {
+      card = (Card)data;
     } else {
-      localCard = null;
+      card = null;
     }
-    if ((paramBoolean) && (localCard != null))
+    if ((success) && (card != null))
     {
       // The remark is refreshed only in chat type 0 and only when the card belongs to this chat's
       // uin.
-      if ((ChatSettingActivity.getChatType(activity) == 0) && (ChatSettingActivity.getUin(activity).equals(localCard.uin)))
+      if ((ChatSettingActivity.getChatType(activity) == 0) && (ChatSettingActivity.getUin(activity).equals(card.uin)))
       {
-        String str = ((FriendManager)activity.app.getManager(8)).getFriendRemark(ChatSettingActivity.getUin(activity));
+        String remark = ((FriendManager)activity.app.getManager(8)).getFriendRemark(ChatSettingActivity.getUin(activity));
         // An empty or unchanged remark leaves the stored remark as it is.
-        if ((!TextUtils.isEmpty(str)) && (!str.equals(ChatSettingActivity.getRemark(activity)))) {
-          ChatSettingActivity.setRemark(activity, str);
+        if ((!TextUtils.isEmpty(remark)) && (!remark.equals(ChatSettingActivity.getRemark(activity)))) {
+          ChatSettingActivity.setRemark(activity, remark);
         }
       }
       // Rich status is applied only after friend data has loaded.
-      if ((activity.friendData != null) && (!TextUtils.isEmpty(ChatSettingActivity.getUin(activity))) && (ChatSettingActivity.getUin(activity).equals(localCard.uin))) {
+      if ((activity.friendData != null) && (!TextUtils.isEmpty(ChatSettingActivity.getUin(activity))) && (ChatSettingActivity.getUin(activity).equals(card.uin))) {
         ChatSettingActivity.applyRichStatus(activity, ChatSettingActivity.getRichStatus(activity, ChatSettingActivity.getUin(activity)), activity.friendData);
       }
     }

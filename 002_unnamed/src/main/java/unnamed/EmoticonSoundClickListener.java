@@ -22,20 +22,20 @@ public class EmoticonSoundClickListener implements View.OnClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Only image views are handled, so a click on any other view type does nothing.
-    if ((paramView == null) || (!(paramView instanceof ImageView))) {
+    if ((view == null) || (!(view instanceof ImageView))) {
       return;
     }
-    View localView = (View)paramView.getParent();
-    Object localObject = paramView.getTag();
-    String str = EmosmUtils.getEmoticonSoundPath(emoticonInfo.detail.epId, emoticonInfo.detail.eId);
+    View parent = (View)view.getParent();
+    Object tag = view.getTag();
+    String soundPath = EmosmUtils.getEmoticonSoundPath(emoticonInfo.detail.epId, emoticonInfo.detail.eId);
     if (adapter.chat.pttHistoryInfo == null) {
       // The playback helper is created on first use and then reused for later clicks.
       adapter.chat.pttHistoryInfo = new ChatHistoryForC2C.PlayingPttHistoryInfo(adapter.chat);
     }
     // The parent view and the clicked view's tag are passed along with the sound path.
-    adapter.chat.pttHistoryInfo.play(1, localView, localObject, str);
+    adapter.chat.pttHistoryInfo.play(1, parent, tag, soundPath);
   }
 }

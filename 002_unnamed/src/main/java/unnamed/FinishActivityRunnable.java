@@ -23,9 +23,9 @@ class FinishActivityRunnable
     if ((observer.chat.loadingDialog != null) && (observer.chat.loadingDialog.isShowing()) && (!observer.chat.isFinishing())) {
       observer.chat.loadingDialog.dismiss();
     }
-    Object localObject = new Intent();
-    ((Intent)localObject).putExtra("isNeedFinish", true);
-    observer.chat.setResult(-1, (Intent)localObject);
+    Object intent = new Intent();
+    ((Intent)intent).putExtra("isNeedFinish", true);
+    observer.chat.setResult(-1, (Intent)intent);
     observer.chat.finish();
   }
 }

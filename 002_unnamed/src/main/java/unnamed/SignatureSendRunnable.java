@@ -19,18 +19,18 @@ public class SignatureSendRunnable
   @Override
   public void run()
   {
-    String localObject = null;
+    String signature = null;
     // A null or empty builder gives a null message payload.
     if ((builder != null) && (builder.length() > 0)) {
-      localObject = builder.toString();
+      signature = builder.toString();
     }
     // Message 18 is posted only when sendSignature returns a positive count.
     if (ChatSettingActivity.sendSignature(activity, ChatSettingActivity.getUin(activity), ChatSettingActivity.getChatType(activity), builder) > 0)
     {
-      Message localMessage = activity.handler.obtainMessage();
-      localMessage.what = 18;
-      localMessage.obj = localObject;
-      localMessage.sendToTarget();
+      Message msg = activity.handler.obtainMessage();
+      msg.what = 18;
+      msg.obj = signature;
+      msg.sendToTarget();
     }
   }
 }

@@ -16,10 +16,10 @@ public class SpecialCareObserver
     activity = paramChatSettingActivity;
   }
   
-  public void onSpecialSoundEvent(Object paramObject)
+  public void onSpecialSoundEvent(Object event)
   {
-    if (paramObject != null) {
-      ((Integer)paramObject).intValue();
+    if (event != null) {
+      ((Integer)event).intValue();
     }
   }
 }
