@@ -59,19 +59,6 @@ public class QzoneBaseThread {
 		post(r);
 	}
 
-	/** Short forms: a posts (after a delay), b removes. */
-	public void a(Runnable r) {
-		post(r);
-	}
-
-	public void a(Runnable r, long delayMillis) {
-		postDelayed(r, delayMillis);
-	}
-
-	public void b(Runnable r) {
-		removeTask(r);
-	}
-
 	/**
 	 * Runnables run in order on the single handler thread; removeTask drops only ones not yet
 	 * started.

@@ -477,7 +477,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     public abstract void setLoadState(int state);
 
     protected void runOnRealTimeThread() {
-        QzoneHandlerThreadFactory.a_3("RealTime_HandlerThread").a(new UserInfoLoadTask(this));
+        QzoneHandlerThreadFactory.a_3("RealTime_HandlerThread").post(new UserInfoLoadTask(this));
     }
 
     public abstract void ensureMusicListener();
@@ -607,7 +607,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     }
 
     public void fetchUserInfoAsync(BusinessUserInfoData userInfo) {
-        QzoneHandlerThreadFactory.a_3("Normal_HandlerThread").a(new FriendDataApplyTask(this, userInfo));
+        QzoneHandlerThreadFactory.a_3("Normal_HandlerThread").post(new FriendDataApplyTask(this, userInfo));
     }
 
     /**
