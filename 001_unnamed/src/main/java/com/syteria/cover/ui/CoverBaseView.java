@@ -131,7 +131,7 @@ public abstract class CoverBaseView {
         // paused is set before switchTask goes to the handler thread, so a switchCover call in
         // between schedules nothing.
         paused = true;
-        QzoneHandlerThreadFactory.a_2("Normal_HandlerThread").removeTask(switchTask);
+        QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").removeTask(switchTask);
     }
 
     protected void onDestroy() {
@@ -140,7 +140,7 @@ public abstract class CoverBaseView {
         // schedules no further switch.
         imageLoadListener = null;
         paused = true;
-        QzoneHandlerThreadFactory.a_2("Normal_HandlerThread").removeTask(switchTask);
+        QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").removeTask(switchTask);
     }
 
     public void notifyCoverChanged() {
@@ -172,7 +172,7 @@ public abstract class CoverBaseView {
         // 循环推送
         if (autoSwitchEnabled && !paused) {
             PerfTracer.trace("QzoneCover_switch", "QzoneCover_switch");
-            QzoneHandlerThreadFactory.a_2("Normal_HandlerThread").postDelayed(switchTask, SWITCH_DELAY_MS);
+            QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").postDelayed(switchTask, SWITCH_DELAY_MS);
         }
     }
 
@@ -188,7 +188,7 @@ public abstract class CoverBaseView {
         boolean success = false;
         if (state != null && !TextUtils.isEmpty(state.url) && state.listener != null) {
             PerfTracer.trace(null, "QzoneCover_loadPhoto");
-            QzoneHandlerThreadFactory.a_2("BackGround_HandlerThread").post(new LoadPhotoTask(this, state));
+            QzoneHandlerThreadFactory.getHandlerThread("BackGround_HandlerThread").post(new LoadPhotoTask(this, state));
             success = true;
         }
         return success;

@@ -156,7 +156,7 @@ public class SosoLocationHelper {
                         this.lastLocateTime = System.currentTimeMillis();
                         // The timeout is scheduled before the request, so a request that finishes
                         // at once still meets a pending timeout that dispatchResult cancels.
-                        QzoneHandlerThreadFactory.a_2("Normal_HandlerThread").postDelayed(this.timeoutTask, timeOut * 1000);
+                        QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").postDelayed(this.timeoutTask, timeOut * 1000);
                         this.tencentLocationManager.requestLocationUpdates(this.createLocationRequest(), this.locationListener);
                      }
                   } catch (Throwable e) {
@@ -230,7 +230,7 @@ public class SosoLocationHelper {
 
    // Cancels the timeout and hands the current result to every pending callback.
    private void dispatchResult(long costTime) {
-      QzoneHandlerThreadFactory.a_2("Normal_HandlerThread").removeTask(this.timeoutTask);
+      QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").removeTask(this.timeoutTask);
       // The callbacks are copied first, so callbacks added during dispatch are neither run nor
       // removed; they wait for the next result.
       List<SosoLocationHelper.GetDeviceDataCallBack> callbacksTemp = new ArrayList<>(this.callbacks);

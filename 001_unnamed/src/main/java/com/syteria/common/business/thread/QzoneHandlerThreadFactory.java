@@ -55,14 +55,6 @@ public class QzoneHandlerThreadFactory {
         return getHandlerThread(name);
     }
 
-    public static QzoneBaseThread a_2(String name) {
-        return getHandlerThread(name);
-    }
-
-    public static QzoneBaseThread a_3(String name) {
-        return getHandlerThread(name);
-    }
-
     public static Looper getLooper(String name) {
         return getHandlerThread(name).getLooper();
     }

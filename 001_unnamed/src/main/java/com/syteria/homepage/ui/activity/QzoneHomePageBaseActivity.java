@@ -477,7 +477,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     public abstract void setLoadState(int state);
 
     protected void runOnRealTimeThread() {
-        QzoneHandlerThreadFactory.a_3("RealTime_HandlerThread").post(new UserInfoLoadTask(this));
+        QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").post(new UserInfoLoadTask(this));
     }
 
     public abstract void ensureMusicListener();
@@ -607,7 +607,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     }
 
     public void fetchUserInfoAsync(BusinessUserInfoData userInfo) {
-        QzoneHandlerThreadFactory.a_3("Normal_HandlerThread").post(new FriendDataApplyTask(this, userInfo));
+        QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new FriendDataApplyTask(this, userInfo));
     }
 
     /**
