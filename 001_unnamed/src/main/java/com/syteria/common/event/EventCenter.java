@@ -65,10 +65,6 @@ public class EventCenter {
         return sInstance;
     }
 
-    public static EventCenter a() {
-        return getInstance();
-    }
-
     private synchronized EventDispatchHandler mainDispatcher() {
         if (mainDispatcher == null) {
             mainDispatcher = new EventDispatchHandler(this, Looper.getMainLooper(), MAIN_BATCH_MILLIS);
@@ -173,10 +169,6 @@ public class EventCenter {
     }
 
     public void dispatch(String sourceName, int what, Object... params) {
-        post(sourceName, what, params);
-    }
-
-    public void a(String sourceName, int what, Object... params) {
         post(sourceName, what, params);
     }
 

@@ -146,9 +146,9 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
         // cleared here, so it posts once per OK result.
         if (this.needPermissionRefresh) {
             this.needPermissionRefresh = false;
-            EventCenter eventCenter = EventCenter.a();
+            EventCenter eventCenter = EventCenter.getInstance();
             Object[] extras = new Object[] { hostUin };
-            eventCenter.a("Permission", 1,extras);
+            eventCenter.post("Permission", 1,extras);
         }
         if (guestInfoPanel != null) {
             guestInfoPanel.hideKeyboard();
@@ -176,7 +176,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
         }
         
         if(feedTopRefresh){
-            EventCenter.a().a("Feed", 19);
+            EventCenter.getInstance().post("Feed", 19);
             feedTopRefresh = false;
         }
         
@@ -190,7 +190,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
         }
         
         if(feedTopRefresh){
-            EventCenter.a().a("Feed", 19);
+            EventCenter.getInstance().post("Feed", 19);
             feedTopRefresh = false;
         }
         
