@@ -59,11 +59,6 @@ public final class QZoneUserHomeEntryLogic {
         return hostUin != 0L && hostUin == LoginData.getInstance().getUin();
     }
 
-    /** True when another user's page is looked at: a guest follows it, and its title waits for the host's name. */
-    public static boolean a(long hostUin) {
-        return isGuest(hostUin);
-    }
-
     /** True when the home page is another user's. */
     public static boolean isGuest(long hostUin) {
         return !isOwner(hostUin);
@@ -90,10 +85,6 @@ public final class QZoneUserHomeEntryLogic {
             return true;
         }
         return info != null && info.relationShip != RELATION_FORBIDDEN && !info.isReverseBlack;
-    }
-
-    public static boolean b(long hostUin, BusinessUserInfoData info) {
-        return canViewContent(hostUin, info);
     }
 
     /** A certified space of another user may be followed. */
@@ -151,10 +142,6 @@ public final class QZoneUserHomeEntryLogic {
         return entry == ENTRY_PROFILE_CARD;
     }
 
-    public static boolean a(int entry) {
-        return isFromProfileCard(entry);
-    }
-
     /** Entered from the nearby list by users who have not talked: the nearby profile is the card. */
     public static boolean isNearbyEntry(int entry, boolean hasTalk) {
         return entry == ENTRY_NEARBY && !hasTalk;
@@ -174,10 +161,6 @@ public final class QZoneUserHomeEntryLogic {
             return CARD_SELF;
         }
         return info != null && info.relationShip == RELATION_FRIEND ? CARD_FRIEND : CARD_STRANGER;
-    }
-
-    public static int a_3(BusinessUserInfoData info, long hostUin) {
-        return getProfileSource(info, hostUin);
     }
 
     // ---------------------------------------------------------------- opening pages

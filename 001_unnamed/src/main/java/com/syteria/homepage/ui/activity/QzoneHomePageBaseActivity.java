@@ -247,7 +247,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     public void doGetMore2() {
         // More feeds are only fetched when the entry logic allows this host and user info;
         // otherwise paging does nothing.
-        if (QZoneUserHomeEntryLogic.b(hostUin, businessUserInfo)) {
+        if (QZoneUserHomeEntryLogic.canViewContent(hostUin, businessUserInfo)) {
             super.doGetMore2();
         }
     }
@@ -448,7 +448,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     }
 
     protected void loadHomeOrGuest() {
-        if (QZoneUserHomeEntryLogic.a(hostUin)) {
+        if (QZoneUserHomeEntryLogic.isGuest(hostUin)) {
             getTitleTextView();
         } else {
             clearHeaderTitle(null);
@@ -458,11 +458,11 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
 
     @Override
     public void onPageStart() {
-        if (QZoneUserHomeEntryLogic.a(qzoneEntry)) {
+        if (QZoneUserHomeEntryLogic.isFromProfileCard(qzoneEntry)) {
             this.onBackPressed();
         } else {
             ProfileCardJumpUtil.openProfileCard(BaseApplication.getContext(), hostUin, simpleUserData != null ? simpleUserData.nickname
-                    : null, QZoneUserHomeEntryLogic.a_3(businessUserInfo, hostUin), qzoneEntry);
+                    : null, QZoneUserHomeEntryLogic.getProfileSource(businessUserInfo, hostUin), qzoneEntry);
         }
     }
 
@@ -551,7 +551,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     protected void updateContentView() {
         // Guest mode: the header is hidden, the feed list emptied, pull-up turned off and a
         // one-row guest adapter shown.
-        if (!QZoneUserHomeEntryLogic.b(hostUin, businessUserInfo)) {//游客访问主页
+        if (!QZoneUserHomeEntryLogic.canViewContent(hostUin, businessUserInfo)) {//游客访问主页
             if (!isGuestAdapter) {
                 isGuestAdapter = true;
             }
@@ -664,7 +664,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
 
     public void registerPhotoSettingReceiver() {
         // Only a guest follows, once user info is loaded.
-        if (!QZoneUserHomeEntryLogic.a(hostUin) || businessUserInfo == null) {
+        if (!QZoneUserHomeEntryLogic.isGuest(hostUin) || businessUserInfo == null) {
             return;
         }
 
