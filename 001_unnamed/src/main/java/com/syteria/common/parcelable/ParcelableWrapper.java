@@ -510,10 +510,6 @@ public class ParcelableWrapper implements Parcelable {
         return getFromBundle(bundle, key);
     }
 
-    public static <T extends SmartParcelable> T a(Bundle bundle, String key) {
-        return getFromBundle(bundle, key);
-    }
-
     public static void putArrayListToBundle(Bundle bundle, String key, List<?> list) {
         if (bundle != null) {
             bundle.putParcelableArrayList(key, wrapList(list));

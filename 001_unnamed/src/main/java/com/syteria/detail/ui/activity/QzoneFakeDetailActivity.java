@@ -157,7 +157,7 @@ public class QzoneFakeDetailActivity extends CustomListViewActivity {
             appId = extras.getInt("appid");
             cellId = extras.getString("cellid");
             subId = extras.getString("subid");
-            feedData = (BusinessFeedData) ParcelableWrapper.a(extras, "feedData");
+            feedData = (BusinessFeedData) ParcelableWrapper.getFromBundle(extras, "feedData");
             vid = extras.getString("vid");
             albumId = extras.getString("albumId");
         }
