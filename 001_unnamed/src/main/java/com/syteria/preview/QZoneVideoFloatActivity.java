@@ -147,7 +147,7 @@ public class QZoneVideoFloatActivity extends BaseActivity
     this.videoView.setOnTouchListener(this);
     // Warn when the music stream is muted
     if (this.audioManager.getStreamVolume(3) == 0)
-      ToastUtil.a(2131365687);
+      ToastUtil.show(2131365687);
   }
 
   private void loadParams(Bundle paramBundle)
@@ -199,7 +199,7 @@ public class QZoneVideoFloatActivity extends BaseActivity
 
   public boolean onError(MediaPlayer mp, int what, int extra) {
     QZLog.e("QZoneVideoFloatActivity", new StringBuilder().append("open video failed! path=").append(this.videoUrl).append(" what=").append(what).append(" extra=").append(extra).toString());
-    ToastUtil.a(2131365688);
+    ToastUtil.show(2131365688);
     finish();
     // Returning true marks the error handled, so VideoView shows no dialog of its own and does not
     // call onCompletion.

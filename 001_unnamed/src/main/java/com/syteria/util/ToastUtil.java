@@ -122,14 +122,6 @@ public class ToastUtil {
         show(text, type);
     }
 
-    public static void a(CharSequence text) {
-        show(text);
-    }
-
-    public static void a(int resId) {
-        show(resId);
-    }
-
     public static void showRes(int resId) {
         show(resId);
     }

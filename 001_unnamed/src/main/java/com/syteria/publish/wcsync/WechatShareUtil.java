@@ -87,7 +87,7 @@ public class WechatShareUtil {
 		req.scene = SendMessageToWX.Req.WXSceneTimeline;
 		boolean ret = wxApi.sendReq(req);// 调用api接口发送数据到微信
 		if (!ret) {// 分享失败
-			ToastUtil.a("分享失败");
+			ToastUtil.show("分享失败");
 		}
 	}
 
