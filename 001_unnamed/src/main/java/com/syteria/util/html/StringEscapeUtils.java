@@ -31,10 +31,6 @@ public class StringEscapeUtils {
         return out.toString();
     }
 
-    public static String b(String text) {
-        return unescapeHtml(text);
-    }
-
     private static String decode(String entity) {
         if (entity.startsWith("#")) {
             try {

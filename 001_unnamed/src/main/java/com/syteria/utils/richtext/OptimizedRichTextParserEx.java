@@ -224,7 +224,7 @@ public class OptimizedRichTextParserEx {
             String uinStr = nickNameElementStr.substring(uinStart, nickIndex);
             String nickStr = nickNameElementStr.substring(",nickname:".length() + nickIndex, nickNameElementStr.length() - 1);
             nickNameElement = new NickNameElement();
-            nickNameElement.nickName = StringEscapeUtils.b(nickStr);
+            nickNameElement.nickName = StringEscapeUtils.unescapeHtml(nickStr);
             try {
                 nickNameElement.uin = Long.valueOf(uinStr);
             } catch (Exception e) {
