@@ -42,6 +42,6 @@ public class WeatherImageListener
     CrowdLogCat.a().a(this, "xuHq0qG73HUN5oF5YfxEU0imqT3CpDWPyW1iVRsEpTdWcKiyL7JJRewTu4WFrej7JuVJBx0dEGlBBzEvER+fuAHdbVISFkbu+G6hLvV0s6jrKoc++JIzo+eoIz1MIAPvpuru1t/FVVoIAbN4W3eoKQ==", 0);
     // Only logs the default background URL. No fallback image is set and notifyLoaded is not
     // called.
-    QZLog.c("QZLog", "Watermark \t weather load bgUrl failed: " + QZoneCoverWidgetDetailWeather.getBackgroundUrl(this.weather));
+    QZLog.i("QZLog", "Watermark \t weather load bgUrl failed: " + QZoneCoverWidgetDetailWeather.getBackgroundUrl(this.weather));
   }
 }

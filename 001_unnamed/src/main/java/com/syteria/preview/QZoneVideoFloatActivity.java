@@ -84,7 +84,7 @@ public class QZoneVideoFloatActivity extends BaseActivity
 
   public void onResume()
   {
-    QZLog.b("QZoneVideoFloatActivity", "onResume");
+    QZLog.d("QZoneVideoFloatActivity", "onResume");
     super.onResume();
     this.paused = false;
     if ((this.videoView != null) && (!this.videoView.isPlaying())) {
@@ -96,7 +96,7 @@ public class QZoneVideoFloatActivity extends BaseActivity
 
   protected void onPause()
   {
-    QZLog.b("QZoneVideoFloatActivity", "onPause");
+    QZLog.d("QZoneVideoFloatActivity", "onPause");
     this.paused = true;
     if (this.videoView != null) {
       if (this.videoView.isPlaying()) {
@@ -108,13 +108,13 @@ public class QZoneVideoFloatActivity extends BaseActivity
     }
     int result = this.audioManager.abandonAudioFocus(this.audioFocusListener); 
 
-    QZLog.b("QZoneVideoFloatActivity", "abandonAudioFocus result=" + result);
+    QZLog.d("QZoneVideoFloatActivity", "abandonAudioFocus result=" + result);
     super.onPause();
   }
 
   public void onDestroy()
   {
-    QZLog.b("QZoneVideoFloatActivity", "onDestroy");
+    QZLog.d("QZoneVideoFloatActivity", "onDestroy");
     if (this.videoView != null) {
       this.videoView.stopPlayback();
     }
@@ -173,12 +173,12 @@ public class QZoneVideoFloatActivity extends BaseActivity
   }
 
   public void onPrepared(MediaPlayer mp) {
-    QZLog.b("QZoneVideoFloatActivity", "onPrepared");
+    QZLog.d("QZoneVideoFloatActivity", "onPrepared");
     // Playback starts only while the activity is in the foreground; a prepare that lands after
     // onPause leaves prepared false, so touches do not close the screen.
     if (!this.paused) {
       int result = this.audioManager.requestAudioFocus(this.audioFocusListener, 3, 1);
-      QZLog.b("QZoneVideoFloatActivity", "requestAudioFocus result=" + result);
+      QZLog.d("QZoneVideoFloatActivity", "requestAudioFocus result=" + result);
       // 1 is AUDIOFOCUS_REQUEST_GRANTED; without focus the video stays unstarted and unseeked, yet
       // prepared is still set.
       if (result == 1) {
@@ -212,7 +212,7 @@ public class QZoneVideoFloatActivity extends BaseActivity
    */
   public boolean onTouch(View view, MotionEvent event) {
     if (this.prepared) {
-      QZLog.b("QZoneVideoFloatActivity", "onTouch");
+      QZLog.d("QZoneVideoFloatActivity", "onTouch");
       finish();
     }
     return false;

@@ -55,11 +55,6 @@ public class QZLog {
         return sEnabled && sDetailLevel >= DEV;
     }
 
-    /** Short form of isColorLevel(). */
-    public static boolean a() {
-        return isColorLevel();
-    }
-
     public static boolean isDevelopLevel() {
         return isDebugEnabled();
     }
@@ -139,14 +134,6 @@ public class QZLog {
         d(tag, level, msg);
     }
 
-    public static void b(String tag, String msg) {
-        d(tag, msg);
-    }
-
-    public static void b(String tag, int level, String msg) {
-        d(tag, level, msg);
-    }
-
     public static void verbose(String tag, String msg) {
         write(Log.VERBOSE, tag, msg, null);
     }
@@ -187,10 +174,6 @@ public class QZLog {
 
     public static void info(String tag, int level, String msg, Throwable tr) {
         i(tag, level, msg, tr);
-    }
-
-    public static void c(String tag, String msg) {
-        i(tag, msg);
     }
 
     public static void logInfo(String tag, String msg) {
@@ -320,18 +303,6 @@ public class QZLog {
     }
 
     public static void errorWithThrowable(String tag, String msg, Throwable tr) {
-        e(tag, msg, tr);
-    }
-
-    public static void a(String tag, String msg) {
-        e(tag, msg);
-    }
-
-    public static void a(String tag, int level, String msg) {
-        e(tag, level, msg);
-    }
-
-    public static void a(String tag, String msg, Throwable tr) {
         e(tag, msg, tr);
     }
 

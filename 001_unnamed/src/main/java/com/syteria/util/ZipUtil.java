@@ -45,7 +45,7 @@ public class ZipUtil
         ZipEntry entry = (ZipEntry)entries.nextElement();
         String name = entry.getName();
         if ((TextUtils.isEmpty(name)) || (name.contains("../"))) {
-          QZLog.a("QZLog", "invalid ZipEntry:" + name);
+          QZLog.e("QZLog", "invalid ZipEntry:" + name);
         }
         else
         {
@@ -95,7 +95,7 @@ public class ZipUtil
     }
     catch (IOException e)
     {
-      QZLog.a("upZipFile", "unZipToPath exception = " + e);
+      QZLog.e("upZipFile", "unZipToPath exception = " + e);
       return false;
     }
     finally

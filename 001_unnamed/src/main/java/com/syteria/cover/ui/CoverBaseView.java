@@ -121,7 +121,7 @@ public abstract class CoverBaseView {
     public abstract void showNextPhoto();
 
     protected void onResume() {
-        QZLog.b("CoverBaseView", "onResume");
+        QZLog.d("CoverBaseView", "onResume");
         // paused must be cleared before switchCover, which schedules nothing while paused.
         paused = false;
         switchCover();
@@ -135,7 +135,7 @@ public abstract class CoverBaseView {
     }
 
     protected void onDestroy() {
-        QZLog.b("CoverBaseView", "onDestory");
+        QZLog.d("CoverBaseView", "onDestory");
         // After this, getImageLoadListener returns null, and paused stays true so switchCover
         // schedules no further switch.
         imageLoadListener = null;
@@ -168,7 +168,7 @@ public abstract class CoverBaseView {
      * is on and the view is not paused.
      */
     public void switchCover() {
-        QZLog.b("CoverBaseView", "switchCover, need switch=" + this.autoSwitchEnabled + ", is pause=" + this.paused);
+        QZLog.d("CoverBaseView", "switchCover, need switch=" + this.autoSwitchEnabled + ", is pause=" + this.paused);
         // 循环推送
         if (autoSwitchEnabled && !paused) {
             PerfTracer.trace("QzoneCover_switch", "QzoneCover_switch");

@@ -86,7 +86,7 @@ public class CoverJigsawView extends CoverBaseView implements CoverBaseView.Phot
 	 */
 	public boolean initPhotos(ArrayList p) {
 		if (p != null) {
-			QZLog.b(JIGSAW_TAG, "init, photo size:" + p.size());
+			QZLog.d(JIGSAW_TAG, "init, photo size:" + p.size());
 			if (p.size() < PHOTO_COUNT_SMALL) {
 				// 少于3张不显示拼图封面
 				return false;
@@ -115,7 +115,7 @@ public class CoverJigsawView extends CoverBaseView implements CoverBaseView.Phot
 	                    }	
 	                }
 				if (index<0) {
-	    			QZLog.c(JIGSAW_TAG, "photo has not changed");
+	    			QZLog.i(JIGSAW_TAG, "photo has not changed");
 	                return false;
 	            }
 			}
@@ -370,7 +370,7 @@ public class CoverJigsawView extends CoverBaseView implements CoverBaseView.Phot
 	 */
 	@Override
 	public synchronized void onPhotoLoaded(CoverBaseView.LoadPhotoState state, Drawable drawable) {
-		QZLog.b(JIGSAW_TAG, "onLoadSuccess, mDrawIndex:" + drawIndex + ", thread:" + Thread.currentThread().getName());
+		QZLog.d(JIGSAW_TAG, "onLoadSuccess, mDrawIndex:" + drawIndex + ", thread:" + Thread.currentThread().getName());
 
 		// Index 0 to 2 selects the tile. Other indexes only move drawIndex and request a redraw.
 		switch (state.index) {
@@ -410,7 +410,7 @@ public class CoverJigsawView extends CoverBaseView implements CoverBaseView.Phot
 
 	@Override
 	public void showNextPhoto() {
-		QZLog.b(JIGSAW_TAG, "onCoverSwitch, mNextPhotoIndex:" + nextPhotoIndex + "thread:" + Thread.currentThread().getName());
+		QZLog.d(JIGSAW_TAG, "onCoverSwitch, mNextPhotoIndex:" + nextPhotoIndex + "thread:" + Thread.currentThread().getName());
 		// Nothing switches while nextPhotoIndex is still -1.
 		if (!paused && photoList != null && photoList.size() > 0) {
 			if (nextPhotoIndex >= 0 && nextPhotoIndex < photoList.size()) {
@@ -436,7 +436,7 @@ public class CoverJigsawView extends CoverBaseView implements CoverBaseView.Phot
 							&& index != shownIndexes[2]) {
 						break; // OK!
 					} else {
-						QZLog.c(JIGSAW_TAG, "next photo index changed:" + (++index));
+						QZLog.i(JIGSAW_TAG, "next photo index changed:" + (++index));
 					}
 				}
 

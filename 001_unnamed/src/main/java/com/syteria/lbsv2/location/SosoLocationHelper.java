@@ -138,14 +138,14 @@ public class SosoLocationHelper {
                // A valid cache answers every queued callback at once, and the reported cost is the
                // age of the cached fix, not a wait.
                if(!refresh && this.isCacheValid()) {
-                  QZLog.a(logTag, 1, "[QZ_LBS_MODULE]#startLocation refresh:" + refresh + " Gps缓存有效 timeOut:" + timeOut);
+                  QZLog.e(logTag, 1, "[QZ_LBS_MODULE]#startLocation refresh:" + refresh + " Gps缓存有效 timeOut:" + timeOut);
                   this.dispatchResult(System.currentTimeMillis() - this.lastLocateTime);
                } else {
                   // timeOut is in seconds; 10 gives timeoutMs 10000, which the timeout task reads
                   // back through getTimeoutMs.
                   this.timeoutMs = (long)timeOut * 1000L;
                   this.locating = true;
-                  QZLog.a(logTag, 1, "[QZ_LBS_MODULE]#startLocation new.");
+                  QZLog.e(logTag, 1, "[QZ_LBS_MODULE]#startLocation new.");
 
                   try {
                      // With no manager, locating stays true and no timeout is scheduled, so later
@@ -161,7 +161,7 @@ public class SosoLocationHelper {
                      }
                   } catch (Throwable e) {
                      this.locating = false;
-                     QZLog.a(logTag, "[QZ_LBS_MODULE]#startLocation :", e);
+                     QZLog.e(logTag, "[QZ_LBS_MODULE]#startLocation :", e);
                      this.dispatchResult(System.currentTimeMillis() - this.lastLocateTime);
                   }
                }
@@ -177,7 +177,7 @@ public class SosoLocationHelper {
             this.tencentLocationManager.removeUpdates(this.locationListener);
          }
       } catch (Exception e) {
-         QZLog.a(logTag, "[QZ_LBS_MODULE]#stopLocation :", e);
+         QZLog.e(logTag, "[QZ_LBS_MODULE]#stopLocation :", e);
       }
 
       // Clearing locating does not cancel the timeout task, and it does not answer waiting
@@ -220,10 +220,10 @@ public class SosoLocationHelper {
             this.lastResult.timestamp = lastLocateTime;
             // The 300000 ms (5 minute) mark only changes the log text; isCacheValid uses its own
             // configured age limit.
-            QZLog.a(logTag, 1, "[QZ_LBS_MODULE]#loadLastGpsInfo last known gps(" + gps + ") loaded. " + (System.currentTimeMillis() - lastLocateTime > 300000L?" expired..":""));
+            QZLog.e(logTag, 1, "[QZ_LBS_MODULE]#loadLastGpsInfo last known gps(" + gps + ") loaded. " + (System.currentTimeMillis() - lastLocateTime > 300000L?" expired..":""));
          }
       } else {
-         QZLog.a(logTag, 1, "[QZ_LBS_MODULE]#loadLastGpsInfo failed");
+         QZLog.e(logTag, 1, "[QZ_LBS_MODULE]#loadLastGpsInfo failed");
       }
 
    }

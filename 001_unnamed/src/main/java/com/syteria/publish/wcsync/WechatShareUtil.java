@@ -67,7 +67,7 @@ public class WechatShareUtil {
 				destFile.mkdirs();
 			}
 		} catch (Throwable e) {
-			QZLog.a(TAG, e.getMessage());
+			QZLog.e(TAG, e.getMessage());
 		}
 		// Saved as JPEG at quality 100; WeChat reads the image from this path.
 		ImageUtil.saveBitmapToFile(photo, photoSavePath, Bitmap.CompressFormat.JPEG, 100,
@@ -79,7 +79,7 @@ public class WechatShareUtil {
 
 		if (msg.thumbData == null
 				|| (msg.thumbData != null && msg.thumbData.length > 32768)) {
-			QZLog.a(TAG, "wxmsg.thumbData is invalid");
+			QZLog.e(TAG, "wxmsg.thumbData is invalid");
 		}
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.message = msg;

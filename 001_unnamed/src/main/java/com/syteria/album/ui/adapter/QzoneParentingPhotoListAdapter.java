@@ -85,7 +85,7 @@ public class QzoneParentingPhotoListAdapter extends QZoneBasePhotoAdapter {
             return rows;
         }
         if (albumCacheData.parentingData != null && albumCacheData.parentingData.timeLineList != null) {
-            QZLog.b(TAG, "changeDataStruct albumCacheData.parentingData.timeLineList.size()" + albumCacheData.parentingData.timeLineList.size());
+            QZLog.d(TAG, "changeDataStruct albumCacheData.parentingData.timeLineList.size()" + albumCacheData.parentingData.timeLineList.size());
         } else if (albumCacheData.parentingData == null) {
             QZLog.d(TAG, "changeDataStruct albumCacheData parentData is null");
         } else {
@@ -190,7 +190,7 @@ public class QzoneParentingPhotoListAdapter extends QZoneBasePhotoAdapter {
         try {
             bindItem(holder, convertView, position);
         } catch (OutOfMemoryError error) {
-            QZLog.c(TAG, error.toString() + " position= " + position);
+            QZLog.i(TAG, error.toString() + " position= " + position);
         }
         return convertView;
     }

@@ -96,7 +96,7 @@ public class TopBannerManager {
 
     public void initUI() {
         if (this.activityRef == null) {
-            QZLog.a(TAG, "initUI failed!! activity==null");
+            QZLog.e(TAG, "initUI failed!! activity==null");
             return;
         }
         QZoneFriendFeedActivity qZoneFriendFeedActivity = this.activityRef.get();
@@ -346,7 +346,7 @@ public class TopBannerManager {
 
     public void dispatchBannerData(BannerStruct bannerStruct) {
         if (bannerStruct == null) {
-            QZLog.a(TAG, "dispatchBannerData==null");
+            QZLog.e(TAG, "dispatchBannerData==null");
             return;
         }
         Banner banner = null;
@@ -365,7 +365,7 @@ public class TopBannerManager {
                 banner = getBanner(8);
                 break;
             default:
-                QZLog.a(TAG, "Unsupported Banner.");
+                QZLog.e(TAG, "Unsupported Banner.");
                 break;
         }
         if (banner != null) {

@@ -305,8 +305,8 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
                 //恢复talk flag
                 if (resultCode == -1 && data != null) {
                     this.hasTalk = data.getBooleanExtra(QZoneUserHomeConstants.KEY_HAS_TALK, this.hasTalk);
-                    if (QZLog.a()) {
-                        QZLog.b("QzoneHomePageBaseActivity", 2, "hasTalk:" + hasTalk);
+                    if (QZLog.isColorLevel()) {
+                        QZLog.d("QzoneHomePageBaseActivity", 2, "hasTalk:" + hasTalk);
                     }
                 }
                 break;
