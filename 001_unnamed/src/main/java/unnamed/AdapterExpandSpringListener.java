@@ -31,7 +31,7 @@ public class AdapterExpandSpringListener extends SimpleSpringListener
   }
 
   @Override
-  public void a(Spring spring)
+  public void onSpringUpdate(Spring spring)
   {
     if ((this.adapter.currentHolder != null) && (this.adapter.currentHolder.videoContainer != null) && (this.adapter.currentHolder.videoView != null) && (FeedAutoVideoFull.getOperationContainer(this.adapter.currentHolder.videoView) != null))
     {
@@ -111,9 +111,9 @@ public class AdapterExpandSpringListener extends SimpleSpringListener
   }
 
   @Override
-  public void b(Spring spring)
+  public void onSpringAtRest(Spring spring)
   {
-    super.b(spring);
+    super.onSpringAtRest(spring);
     // The rotate-animating flag is cleared when the spring settles, even when no other condition
     // below holds.
     QzoneVideoRecommendListAdapter.setRotateAnimating(this.adapter, false);
@@ -127,8 +127,8 @@ public class AdapterExpandSpringListener extends SimpleSpringListener
   }
 
   @Override
-  public void c(Spring spring)
+  public void onSpringActivate(Spring spring)
   {
-    super.c(spring);
+    super.onSpringActivate(spring);
   }
 }

@@ -24,7 +24,7 @@ public class AdapterScrollSpringListener extends SimpleSpringListener
   }
 
   @Override
-  public void a(Spring spring)
+  public void onSpringUpdate(Spring spring)
   {
     if (this.adapter.listView != null)
     {
@@ -44,9 +44,9 @@ public class AdapterScrollSpringListener extends SimpleSpringListener
   }
 
   @Override
-  public void b(Spring spring)
+  public void onSpringAtRest(Spring spring)
   {
-    super.b(spring);
+    super.onSpringAtRest(spring);
     // Resetting to 0 makes the next run seed the index again.
     this.adapter.mSelectedIndex = 0;
   }

@@ -24,7 +24,7 @@ public class AdapterSpringScrollListener extends SimpleSpringListener {
     }
 
     @Override
-    public void a(Spring spring) {
+    public void onSpringUpdate(Spring spring) {
         if(adapter.listView != null)
         {
             // A running helper is reset first, so two scroll sources do not move the list at once.
@@ -45,8 +45,8 @@ public class AdapterSpringScrollListener extends SimpleSpringListener {
     }
 
     @Override
-    public void b(Spring spring) {
-        super.b(spring);
+    public void onSpringAtRest(Spring spring) {
+        super.onSpringAtRest(spring);
         // The base is cleared when the spring callback b fires, so the next run starts again from
         // the spring's a_4 value.
         adapter.mSelectedIndex = 0;

@@ -23,15 +23,15 @@ public class CollapseSpringListener extends SimpleSpringListener
     }
 
     @Override
-    public void a(Spring spring)
+    public void onSpringUpdate(Spring spring)
     {
         scroll.updateScroll((float)spring.getCurrentValue(), false, FeedContainerPreScroll.getScrollTarget(scroll), offset);
     }
 
     @Override
-    public void b(Spring spring)
+    public void onSpringAtRest(Spring spring)
     {
-        super.b(spring);
+        super.onSpringAtRest(spring);
     }
 
     final float offset;

@@ -25,7 +25,7 @@ public class DynamicPhotoSpringListener
     }
   }
 
-  public void a(Spring paramSpring)
+  public void onSpringUpdate(Spring paramSpring)
   {
     DynamicPhotoAdapter.applySpringUpdate(this.photoAdapter, paramSpring);
   }
@@ -33,7 +33,7 @@ public class DynamicPhotoSpringListener
   /**
    * When not animating, a full data refresh replaces the redraw.
    */
-  public void b(Spring paramSpring)
+  public void onSpringAtRest(Spring paramSpring)
   {
     if (!DynamicPhotoAdapter.isAnimating(this.photoAdapter)) {
       this.photoAdapter.notifyDataSetChanged();
@@ -54,7 +54,7 @@ public class DynamicPhotoSpringListener
     }
   }
 
-  public void c(Spring paramSpring)
+  public void onSpringActivate(Spring paramSpring)
   {
     int i = 0;
     while (i < DynamicPhotoAdapter.getViewHolders(this.photoAdapter).size())
@@ -78,7 +78,7 @@ public class DynamicPhotoSpringListener
     }
   }
 
-  public void d(Spring paramSpring)
+  public void onSpringEndStateChange(Spring paramSpring)
   {
   }
 }

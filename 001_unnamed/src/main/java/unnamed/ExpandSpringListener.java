@@ -23,7 +23,7 @@ public class ExpandSpringListener extends SimpleSpringListener
     }
 
     @Override
-    public void a(Spring spring)
+    public void onSpringUpdate(Spring spring)
     {
         // Each spring update pushes the spring's current value as the scroll position, along with
         // the offset fixed at construction.
@@ -31,9 +31,9 @@ public class ExpandSpringListener extends SimpleSpringListener
     }
 
     @Override
-    public void b(Spring spring)
+    public void onSpringAtRest(Spring spring)
     {
-        super.b(spring);
+        super.onSpringAtRest(spring);
         // Once the expand spring settles, the bounce spring is given the value 1.0.
         FeedContainerPreScroll.getBounceSpring(scroll).setEndValue(1.0D);
     }

@@ -20,7 +20,7 @@ public class FlingOutSpringListener extends SimpleSpringListener{
 	}
 
 	@Override
-	public void a(Spring spring) {
+	public void onSpringUpdate(Spring spring) {
         if (container != null) {
             int i = (int) spring.getCurrentValue();
             container.scrollTo(0, i);

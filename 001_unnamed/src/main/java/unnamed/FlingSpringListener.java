@@ -24,7 +24,7 @@ public class FlingSpringListener extends SimpleSpringListener
    * with no container the update does nothing.
    */
   @Override
-  public void a(Spring paramSpring)
+  public void onSpringUpdate(Spring paramSpring)
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb2vDgagjSIz2x1xf9+KgcGetoKk+Nga6bXMZYMzJLrjJgG0Vr4AWhQ7SzbojQr076jx5+UitF3VcjpDCKKM/Q+1piRizsTg/wocbgH3tGwB3q2tBD9EnKBE9gj2v5Yl2/cv8j3XL2iaUClReMPBPYHnogY5QXre1OkWbeQqgjjJG75bpxZVPKn00/95d+Tzx3G0uVIXeoAoM");
     if (this.container != null)

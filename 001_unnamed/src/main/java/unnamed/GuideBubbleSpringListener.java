@@ -36,7 +36,7 @@ public class GuideBubbleSpringListener
   }
   
   @Override
-  public void a(Spring paramSpring)
+  public void onSpringUpdate(Spring paramSpring)
   {
     // The spring's current value is applied to both scale axes, so the bubble grows evenly.
     float value = (float)paramSpring.getCurrentValue();
@@ -45,10 +45,10 @@ public class GuideBubbleSpringListener
   }
   
   @Override
-  public void b(Spring paramSpring) {}
+  public void onSpringAtRest(Spring paramSpring) {}
   
   @Override
-  public void c(Spring paramSpring)
+  public void onSpringActivate(Spring paramSpring)
   {
     // Makes the layout visible when the spring activates; the start position is applied only if
     // animate is set.
@@ -61,7 +61,7 @@ public class GuideBubbleSpringListener
   }
   
   @Override
-  public void d(Spring paramSpring)
+  public void onSpringEndStateChange(Spring paramSpring)
   {
     // A delay of zero or less disables the auto-dismiss, and the bubble stays until dismissed some
     // other way.

@@ -25,7 +25,7 @@ public class HolderFadeSpringListener extends SimpleSpringListener {
     }
 
     @Override
-    public void a(Spring spring) {
+    public void onSpringUpdate(Spring spring) {
         if ((this.holder != null) && (this.holder.cardView != null)) {
             float f = (float) spring.getCurrentValue();
             ViewUtils.setAlpha(this.holder.cardView, f);
@@ -46,13 +46,13 @@ public class HolderFadeSpringListener extends SimpleSpringListener {
     }
 
     @Override
-    public void b(Spring spring) {
-        super.b(spring);
+    public void onSpringAtRest(Spring spring) {
+        super.onSpringAtRest(spring);
     }
 
     @Override
-    public void c(Spring spring) {
-        super.c(spring);
+    public void onSpringActivate(Spring spring) {
+        super.onSpringActivate(spring);
         // The flag is reset here so that the next spring run can trigger playback again.
         QzoneVideoRecommendListAdapter.setPlayTriggered(adapter, false);
     }

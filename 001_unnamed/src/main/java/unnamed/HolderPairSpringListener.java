@@ -27,7 +27,7 @@ public class HolderPairSpringListener extends SimpleSpringListener
   }
 
   @Override
-  public void a(Spring spring)
+  public void onSpringUpdate(Spring spring)
   {
     // Both views must exist, because the alpha is applied to both.
     if ((this.holder != null) && (this.holder.bottomPanel != null) && (this.holder.footerSpacer != null))
@@ -39,9 +39,9 @@ public class HolderPairSpringListener extends SimpleSpringListener
   }
 
   @Override
-  public void b(Spring spring)
+  public void onSpringAtRest(Spring spring)
   {
-    super.b(spring);
+    super.onSpringAtRest(spring);
     // The share popup is closed when the spring settles, so it does not stay over views that have
     // faded.
     if (adapter.sharePopup != null)

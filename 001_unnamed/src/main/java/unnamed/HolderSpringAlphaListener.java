@@ -29,7 +29,7 @@ public class HolderSpringAlphaListener extends SimpleSpringListener {
     }
 
     @Override
-    public void a(Spring spring) {
+    public void onSpringUpdate(Spring spring) {
         // The spring value is used directly as the alpha.
         if(holder != null && holder.cardView != null)
         {
@@ -53,14 +53,14 @@ public class HolderSpringAlphaListener extends SimpleSpringListener {
     }
 
     @Override
-    public void c(Spring spring) {
-        super.c(spring);
+    public void onSpringActivate(Spring spring) {
+        super.onSpringActivate(spring);
         // Play is disabled when the spring callback c fires.
         QzoneVideoRecommendListAdapter.setPlayTriggered(adapter, false);
     }
 
     @Override
-    public void b(Spring spring) {
-        super.b(spring);
+    public void onSpringAtRest(Spring spring) {
+        super.onSpringAtRest(spring);
     }
 }

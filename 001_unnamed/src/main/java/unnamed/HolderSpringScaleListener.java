@@ -28,7 +28,7 @@ public class HolderSpringScaleListener extends SimpleSpringListener {
     }
 
     @Override
-    public void a(Spring spring) {
+    public void onSpringUpdate(Spring spring) {
         if(holder != null && holder.bottomPanel != null && holder.footerSpacer != null)
         {
             // The same spring value fades the footer and third views together. Nothing happens
@@ -40,8 +40,8 @@ public class HolderSpringScaleListener extends SimpleSpringListener {
     }
 
     @Override
-    public void b(Spring spring) {
-        super.b(spring);
+    public void onSpringAtRest(Spring spring) {
+        super.onSpringAtRest(spring);
         // When the spring callback b fires, the fade spring is started, so the fade comes after
         // this step.
         if(adapter.sharePopup != null)

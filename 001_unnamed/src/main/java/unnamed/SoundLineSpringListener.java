@@ -16,7 +16,7 @@ public class SoundLineSpringListener extends SimpleSpringListener
   final SoundLines soundLines;
   final int lineIndex;
 
-  public void a(Spring paramSpring)
+  public void onSpringUpdate(Spring paramSpring)
   {
     // The spring value is read as a percent of the line's max height. At 70 with a max of 50, the
     // height is 35.

@@ -28,7 +28,7 @@ public final class SpringWindowMoveListener extends SimpleSpringListener {
         }
     }
 
-    public void a(Spring spring) {
+    public void onSpringUpdate(Spring spring) {
         // The spring value is used as the fraction of the way from start to end; with startX 0,
         // endX 200 and value 0.5, x becomes 100.
         float value = (float) spring.getCurrentValue();

@@ -37,7 +37,7 @@ public class VideoExpandListener extends SimpleSpringListener {
      * Called on each spring update; f is the spring's current value, used as 0..1 progress.
      */
     @Override
-    public void a(Spring spring)
+    public void onSpringUpdate(Spring spring)
     {
         // Any missing view in the chain makes the update a no-op, so no partial resize happens.
         if(this.adapter.currentHolder == null || this.adapter.currentHolder.videoContainer == null || this.adapter.currentHolder.videoView == null || FeedAutoVideoFull.getOperationContainer(this.adapter.currentHolder.videoView) == null)
@@ -125,9 +125,9 @@ public class VideoExpandListener extends SimpleSpringListener {
      * Called when the spring settles; clears the animating flag before any early return.
      */
     @Override
-    public void b(Spring spring)
+    public void onSpringAtRest(Spring spring)
     {
-        super.b(spring);
+        super.onSpringAtRest(spring);
         QzoneVideoRecommendListAdapter.setRotateAnimating(this.adapter, false);
         // The dimension override is released only when expandMode is 0 and all views are present.
         if(this.adapter.currentRotation != 0 || this.adapter.currentHolder == null || this.adapter.currentHolder.videoContainer == null || this.adapter.currentHolder.videoView == null || FeedAutoVideoFull.getOperationContainer(this.adapter.currentHolder.videoView) == null)
@@ -142,8 +142,8 @@ public class VideoExpandListener extends SimpleSpringListener {
     }
 
     @Override
-    public void c(Spring spring)
+    public void onSpringActivate(Spring spring)
     {
-        super.c(spring);
+        super.onSpringActivate(spring);
     }
 }

@@ -18,7 +18,7 @@ public class WindowSpringListener extends SimpleSpringListener{
 	}
 	
 	@Override
-	public void a(Spring spring) {
+	public void onSpringUpdate(Spring spring) {
 		float f = (float) spring.getCurrentValue();
 		ViewUtils.setAlpha(QzoneVideoRecommendActivity.getBackButton(activity), f);
 		ViewUtils.setAlpha(QzoneVideoRecommendActivity.getFooterTextView(activity), f);
