@@ -7,12 +7,6 @@ package com.syteria.widget.textwidget;
 public class ReasignablePair<F, S> {
     public F first;
     public S second;
-    /**
-     * The same two values under the short names some layouts read (a is first, b is second);
-     * set and reassign keep both pairs of fields equal.
-     */
-    public F a;
-    public S b;
 
     public ReasignablePair(F first, S second) {
         set(first, second);
@@ -22,8 +16,6 @@ public class ReasignablePair<F, S> {
     public ReasignablePair<F, S> set(F first, S second) {
         this.first = first;
         this.second = second;
-        this.a = first;
-        this.b = second;
         return this;
     }
 

@@ -397,7 +397,7 @@ public class TextCellLayout {
     private TextCell pressedCell = null;
     private ReasignablePair pressedPair;
     /**
-     * indexs.a is the line and indexs.b the cell. It expands upward and downward over the
+     * indexs.first is the line and indexs.second the cell. It expands upward and downward over the
      * neighbouring cells that share the pressed cell's linebreakSeq, so a link split across lines
      * highlights as one.
      */
@@ -406,7 +406,7 @@ public class TextCellLayout {
     		//获取全部涉及的cell
     		int lineLength = lines.size();
     		//向上确定
-    		for(int i=(Integer)(indexs.a);i>=0;i--) {
+    		for(int i=(Integer)(indexs.first);i>=0;i--) {
     			MeasuredLine line = (MeasuredLine) lines.get(i);
     			int lineCellCount = line.getCount();
     			for(int j=lineCellCount-1;j>=0;j--) {
@@ -422,13 +422,13 @@ public class TextCellLayout {
     			}
     		}
     		//向下确定
-    		for(int i=(Integer)(indexs.a);i<lineLength;i++) {
+    		for(int i=(Integer)(indexs.first);i<lineLength;i++) {
     			MeasuredLine line = (MeasuredLine) lines.get(i);
     			int lineCellCount = line.getCount();
     			int startIndex = 0;
     			//起始地方特殊处理
-    			if(i==(Integer)(indexs.a)) {
-    				startIndex = (Integer)(indexs.b);
+    			if(i==(Integer)(indexs.first)) {
+    				startIndex = (Integer)(indexs.second);
     			}
     			for(int j=startIndex;j<lineCellCount;j++) {
     				TextCell cell = line.getCell(j);
@@ -496,11 +496,11 @@ public class TextCellLayout {
 
 			if (clickEnabled) {// 响应点击（包括高亮变色）
 				ReasignablePair indexs = findCellAt(event.getX(), event.getY());
-				if ((Integer) (indexs.a) != -1) {
+				if ((Integer) (indexs.first) != -1) {
 					pressedPair = indexs;
 					MeasuredLine line = (MeasuredLine) lines
-							.get((Integer) (indexs.a));
-					TextCell cell = line.getCell((Integer) (indexs.b));
+							.get((Integer) (indexs.first));
+					TextCell cell = line.getCell((Integer) (indexs.second));
 					if (cell.clickable()) {
 						pressedPair = indexs;
 						pressedCell = cell;
@@ -528,7 +528,7 @@ public class TextCellLayout {
         	if(this.pressedCell != null) {
         		// Moving outside the pressed cell's rectangle, enlarged by the slop, cancels the
         		// press and the long-press timer.
-        		if( !isInsideRect(event.getX(), event.getY(), ((MeasuredLine) lines.get((Integer) pressedPair.a)).getRect((Integer) pressedPair.b)) ) {
+        		if( !isInsideRect(event.getX(), event.getY(), ((MeasuredLine) lines.get((Integer) pressedPair.first)).getRect((Integer) pressedPair.second)) ) {
         			clearPressState();
         			handler.removeMessages(0);
         			subarea.pressSuppressed = false;
@@ -554,7 +554,7 @@ public class TextCellLayout {
 
 			if(this.pressedCell != null) {
 				// 如果高亮的Cell还在，则需要判断是否需要触发点击事件
-				if( isInsideRect(event.getX(), event.getY(), ((MeasuredLine) lines.get((Integer) pressedPair.a)).getRect((Integer) pressedPair.b)) ){
+				if( isInsideRect(event.getX(), event.getY(), ((MeasuredLine) lines.get((Integer) pressedPair.first)).getRect((Integer) pressedPair.second)) ){
 					notifyCellClicked(this.pressedCell, cellOnClickListener);
 					clearPressState();
 					return true;
