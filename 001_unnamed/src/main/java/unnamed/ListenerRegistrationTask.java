@@ -14,10 +14,10 @@ import mqq.app.MobileQQ;
  * so their owners can be collected.
  */
 public class ListenerRegistrationTask implements Runnable {
-    public ListenerRegistrationTask(QusicService tmp, IQusicListener l,
+    public ListenerRegistrationTask(QusicService tmp, IQusicListener listener,
                                     boolean stateMute) {
         service = tmp;
-        this.l = l;
+        this.listener = listener;
         this.stateMute = stateMute;
         // 校验标志打开时引用 MobileQQ 类
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
@@ -39,7 +39,7 @@ public class ListenerRegistrationTask implements Runnable {
                 continue;
             }
             // A listener already registered always gets the current state, whatever stateMute is.
-            if (tmp == l) {
+            if (tmp == listener) {
                 IQusicListener.StateWrapper wrapper = service.getCurrentState();
                 QusicService.getUiHandler(service).post(
                         new ExistingListenerStateTask(this, wrapper));
@@ -48,7 +48,7 @@ public class ListenerRegistrationTask implements Runnable {
         }
 
         QusicService.getListeners(service).add(
-                new WeakReference(l));
+                new WeakReference(listener));
         // A new listener gets the current state only when stateMute is true.
         if (stateMute) {
             IQusicListener.StateWrapper wrapper = service.getCurrentState();
@@ -59,6 +59,6 @@ public class ListenerRegistrationTask implements Runnable {
     }
 
     final QusicService service;
-    final IQusicListener l;
+    final IQusicListener listener;
     final boolean stateMute;
 }

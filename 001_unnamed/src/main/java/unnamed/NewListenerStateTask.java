@@ -24,7 +24,7 @@ class NewListenerStateTask implements Runnable {
     @Override
     public void run() {
         try {
-            task.l.onStateChanged(wrapper);
+            task.listener.onStateChanged(wrapper);
         } catch (Exception e) {
             QZLog.printException(e);
         }
