@@ -365,7 +365,7 @@ public class FeedImageView extends AsyncImageView
     postToBackgroundThread();
     setInternalAsyncImageListener(new FeedImageLoadListener(this));
 
-    this.outlinePaint.setStrokeWidth(FeedConst.UI.r);
+    this.outlinePaint.setStrokeWidth(FeedConst.UI.OUTLINE_WIDTH);
     this.outlinePaint.setColor(getResources().getColor(2131428036));
   }
 

@@ -20,7 +20,7 @@ public class FeedConst {
         /** Same frame width as a float for canvas drawing. */
         public static final float borderWidth = BORDER_WIDTH;
         /** Stroke of a picture's outline: half a dp, at least one pixel. */
-        public static final float r = Math.max(1.0F, 0.5F * GlobalEnv.getDensity());
+        public static final float OUTLINE_WIDTH = Math.max(1.0F, 0.5F * GlobalEnv.getDensity());
         /** A medal next to a name: 24 by 15 dp. */
         public static final int MEDAL_WIDTH = (int) (24.0F * GlobalEnv.getDensity());
         public static final int MEDAL_HEIGHT = (int) (15.0F * GlobalEnv.getDensity());
