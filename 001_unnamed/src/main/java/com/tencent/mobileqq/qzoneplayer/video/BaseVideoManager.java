@@ -83,13 +83,11 @@ public class BaseVideoManager
   public static final int ADV_STATUS_ADV = 1;
   public static final int MAX_ADV_REPORT_COUNT = 20;
   /**
-   * Timeout used by every runWithTimeout read of position, duration and isPlaying. The value is
-   * repeated as a literal 100 at each call site, so it does not change them.
+   * Timeout used by every runWithTimeout read of position, duration and isPlaying.
    */
   public static final int CALLABLE_TIMEOUT_MS = 100;
   /**
-   * Matches the 60000 ms MSG_TIMEOUT delay posted in handlePlayVideo and handleBufferingStart.
-   * Those sites use the literal and do not read this constant.
+   * The MSG_TIMEOUT delay posted in handlePlayVideo and handleBufferingStart.
    */
   private static final int PLAY_TIMEOUT_MS = 60000;
   private static String TAG = "BaseVideoManager";
@@ -219,7 +217,7 @@ public class BaseVideoManager
       this.mManagerHandler = new ManagerHandler(this.mHandlerThread.getLooper());
       // Message 5 (MSG_INIT_PLAYER) creates the player on the handler thread. mPlayer stays null
       // until that message has run.
-      this.mManagerHandler.obtainMessage(5).sendToTarget();
+      this.mManagerHandler.obtainMessage(ManagerHandler.MSG_INIT_PLAYER).sendToTarget();
       PlayerConfig.getInstance().addPlayerCallBack(this.mPlayerCallBack);
     }
   }
@@ -290,7 +288,7 @@ public class BaseVideoManager
       {
         SegmentVideoInfo.StreamInfo streamInfo = playInfo.segmentVideoInfo.getStreamInfo(streamIndex);
         if (streamInfo != null && this.mManagerHandler != null)
-          this.mManagerHandler.obtainMessage(17, streamInfo).sendToTarget();
+          this.mManagerHandler.obtainMessage(ManagerHandler.MSG_SWITCH_STREAM, streamInfo).sendToTarget();
       }
     }
   }
@@ -300,8 +298,8 @@ public class BaseVideoManager
    */
   public void resumeVideo()
   {
-    this.mManagerHandler.removeMessages(12);
-    this.mManagerHandler.sendMessageDelayed(this.mManagerHandler.obtainMessage(12), 200L);
+    this.mManagerHandler.removeMessages(ManagerHandler.MSG_RESUME_VIDEO);
+    this.mManagerHandler.sendMessageDelayed(this.mManagerHandler.obtainMessage(ManagerHandler.MSG_RESUME_VIDEO), 200L);
   }
 
   /**
@@ -413,7 +411,7 @@ public class BaseVideoManager
   public void removeVideoView(BaseVideo video)
   {
     if (this.mManagerHandler != null)
-      this.mManagerHandler.obtainMessage(2, video).sendToTarget();
+      this.mManagerHandler.obtainMessage(ManagerHandler.MSG_REMOVE_VIEW, video).sendToTarget();
   }
 
   public void resetState()
@@ -432,8 +430,8 @@ public class BaseVideoManager
       video.attachSurface();
       if (this.mManagerHandler != null)
       {
-        this.mManagerHandler.removeMessages(6);
-        this.mManagerHandler.obtainMessage(6, video).sendToTarget();
+        this.mManagerHandler.removeMessages(ManagerHandler.MSG_START_VIDEO);
+        this.mManagerHandler.obtainMessage(ManagerHandler.MSG_START_VIDEO, video).sendToTarget();
       }
       else
       {
@@ -517,7 +515,7 @@ public class BaseVideoManager
   /** Whether the playing video's time and progress are being refreshed (every second). */
   public boolean isProgressUpdating()
   {
-    return this.mManagerHandler != null && this.mManagerHandler.hasMessages(10);
+    return this.mManagerHandler != null && this.mManagerHandler.hasMessages(ManagerHandler.MSG_REFRESH_TIME);
   }
 
   /** Starts refreshing the playing video's time and progress. */
@@ -529,7 +527,7 @@ public class BaseVideoManager
   public void pauseVideo()
   {
     if (this.mManagerHandler != null)
-      this.mManagerHandler.obtainMessage(19).sendToTarget();
+      this.mManagerHandler.obtainMessage(ManagerHandler.MSG_PAUSE).sendToTarget();
   }
 
   @Deprecated
@@ -541,7 +539,7 @@ public class BaseVideoManager
   public void simpleStartVideo()
   {
     if (this.mManagerHandler != null)
-      this.mManagerHandler.obtainMessage(32).sendToTarget();
+      this.mManagerHandler.obtainMessage(ManagerHandler.MSG_SIMPLE_START).sendToTarget();
   }
 
   /**
@@ -549,7 +547,7 @@ public class BaseVideoManager
    */
   public void seekTo(int position)
   {
-    this.mManagerHandler.removeMessages(14);
+    this.mManagerHandler.removeMessages(ManagerHandler.MSG_UPDATE_VIDEOVIEW);
     doSeek(position);
   }
 
@@ -585,12 +583,12 @@ public class BaseVideoManager
     {
       sShowNetworkTip = true;
       sWifiTipPending = false;
-      this.mManagerHandler.removeMessages(33);
+      this.mManagerHandler.removeMessages(ManagerHandler.MSG_NETWORK_TIPS);
     }
     else if (connected && FeedVideoEnv.isMobileNetwork() && sShowNetworkTip && this.mManagerHandler != null && this.mManagerHandler.getState() == 1)
     {
-      this.mManagerHandler.removeMessages(33);
-      this.mManagerHandler.sendEmptyMessageDelayed(33, FeedVideoEnv.externalFunc.getConfigInt("MiniVideo", "videoNetworkTipsDelayShowTime", 30000));
+      this.mManagerHandler.removeMessages(ManagerHandler.MSG_NETWORK_TIPS);
+      this.mManagerHandler.sendEmptyMessageDelayed(ManagerHandler.MSG_NETWORK_TIPS, FeedVideoEnv.externalFunc.getConfigInt("MiniVideo", "videoNetworkTipsDelayShowTime", 30000));
       sShowNetworkTip = false;
     }
   }
@@ -686,7 +684,7 @@ public class BaseVideoManager
       VideoSpeedReport.ReportType.addPhase("videoplay", VideoSpeedReport.PHASE_TOTAL);
       VideoSpeedReport.getInstance().start(VideoSpeedReport.PHASE_TOTAL);
       if (!BELOW_ICE_CREAM && !FeedVideoEnv.closeHardwareAccelerated && this.mManagerHandler != null)
-        this.mManagerHandler.obtainMessage(31, videoList).sendToTarget();
+        this.mManagerHandler.obtainMessage(ManagerHandler.MSG_LIST_IDLE_SINGLE, videoList).sendToTarget();
     }
   }
 
@@ -734,7 +732,7 @@ public class BaseVideoManager
       VideoSpeedReport.ReportType.addPhase("videoplay", VideoSpeedReport.PHASE_TOTAL);
       VideoSpeedReport.getInstance().start(VideoSpeedReport.PHASE_TOTAL);
       if (!BELOW_ICE_CREAM && !FeedVideoEnv.closeHardwareAccelerated && this.mManagerHandler != null)
-        this.mManagerHandler.obtainMessage(30, videoList).sendToTarget();
+        this.mManagerHandler.obtainMessage(ManagerHandler.MSG_LIST_IDLE, videoList).sendToTarget();
     }
   }
 
@@ -800,7 +798,7 @@ public class BaseVideoManager
   public void stopVideo(BaseVideo video)
   {
     if (this.mManagerHandler != null)
-      this.mManagerHandler.obtainMessage(9, video).sendToTarget();
+      this.mManagerHandler.obtainMessage(ManagerHandler.MSG_STOP_VIDEO, video).sendToTarget();
     video.onVideoStop();
   }
 
@@ -809,12 +807,12 @@ public class BaseVideoManager
    */
   public Object getCurrentPosition()
   {
-    return runWithTimeout(this.mPositionCallable, 100, true, "getCurrentPosition");
+    return runWithTimeout(this.mPositionCallable, CALLABLE_TIMEOUT_MS, true, "getCurrentPosition");
   }
 
   public Object getDuration()
   {
-    return runWithTimeout(this.mDurationCallable, 100, true, "getDuration");
+    return runWithTimeout(this.mDurationCallable, CALLABLE_TIMEOUT_MS, true, "getDuration");
   }
 
   /**
@@ -830,7 +828,7 @@ public class BaseVideoManager
         String uuid = PlayerUtils.getUuidFromUrl(this.mPlayer.getDataSource());
         if (!TextUtils.isEmpty(uuid))
         {
-          Object result = runWithTimeout(this.mPositionCallable, 100, true, "getCurrentPosition");
+          Object result = runWithTimeout(this.mPositionCallable, CALLABLE_TIMEOUT_MS, true, "getCurrentPosition");
           int position;
           if (result != null)
             position = (Integer) result;
@@ -886,7 +884,7 @@ public class BaseVideoManager
     playbackState.playInfo = holder;
     playbackState.uuid = uuid;
     if (this.mManagerHandler != null)
-      this.mManagerHandler.obtainMessage(18, playbackState).sendToTarget();
+      this.mManagerHandler.obtainMessage(ManagerHandler.MSG_UPDATE_PLAYINFO, playbackState).sendToTarget();
   }
 
   /**
@@ -996,7 +994,7 @@ public class BaseVideoManager
       PlayerUtils.log(6, this.mLogTag, "mp onError uri=" + player.getDataSource());
       String uuid = PlayerUtils.getUuidFromUrl(player.getDataSource());
       if (this.mManagerHandler != null)
-        this.mManagerHandler.obtainMessage(20, what, extra, uuid).sendToTarget();
+        this.mManagerHandler.obtainMessage(ManagerHandler.MSG_ON_ERROR, what, extra, uuid).sendToTarget();
     }
     return false;
   }
@@ -1018,7 +1016,7 @@ public class BaseVideoManager
       if (PlayerConfig.getInstance().getReportCallBack() != null)
         PlayerConfig.getInstance().getReportCallBack().onBufferingStart(uuid, false);
       if (this.mManagerHandler != null)
-        this.mManagerHandler.obtainMessage(21, uuid).sendToTarget();
+        this.mManagerHandler.obtainMessage(ManagerHandler.MSG_BUFFERING_START, uuid).sendToTarget();
       break;
     case 702:
       PlayerUtils.log(4, this.mLogTag + LOG_SUFFIX, "MEDIA_INFO_BUFFERING_END");
@@ -1028,8 +1026,8 @@ public class BaseVideoManager
       {
         // Buffering ended, so the pending 60 s load timeout is cancelled before the end is
         // handled.
-        this.mManagerHandler.removeMessages(11);
-        this.mManagerHandler.obtainMessage(22, uuid).sendToTarget();
+        this.mManagerHandler.removeMessages(ManagerHandler.MSG_TIMEOUT);
+        this.mManagerHandler.obtainMessage(ManagerHandler.MSG_BUFFERING_END, uuid).sendToTarget();
       }
       break;
     case 703:
@@ -1047,7 +1045,7 @@ public class BaseVideoManager
     PlayerUtils.log(4, this.mLogTag, "onSeekComplete");
     String uuid = PlayerUtils.getUuidFromUrl(player.getDataSource());
     if (this.mManagerHandler != null)
-      this.mManagerHandler.obtainMessage(23, uuid).sendToTarget();
+      this.mManagerHandler.obtainMessage(ManagerHandler.MSG_SEEK_COMPLETE, uuid).sendToTarget();
   }
 
   @Override
@@ -1061,7 +1059,7 @@ public class BaseVideoManager
       PlayerUtils.log(6, this.mLogTag, "onPrepared mp != mPlayer!!!!!!");
     String uuid = PlayerUtils.getUuidFromUrl(url);
     if (this.mManagerHandler != null)
-      this.mManagerHandler.obtainMessage(24, uuid).sendToTarget();
+      this.mManagerHandler.obtainMessage(ManagerHandler.MSG_PREPARED, uuid).sendToTarget();
   }
 
   @Override
@@ -1069,15 +1067,15 @@ public class BaseVideoManager
   {
     String uuid = PlayerUtils.getUuidFromUrl(player.getDataSource());
     if (this.mManagerHandler != null)
-      this.mManagerHandler.obtainMessage(26, percent, 0, uuid).sendToTarget();
+      this.mManagerHandler.obtainMessage(ManagerHandler.MSG_BUFFERING_UPDATE, percent, 0, uuid).sendToTarget();
   }
 
   public void surfaceCreated(BaseVideo video)
   {
     if (video != null && this.mManagerHandler != null)
     {
-      this.mManagerHandler.removeMessages(8);
-      this.mManagerHandler.obtainMessage(8, video).sendToTarget();
+      this.mManagerHandler.removeMessages(ManagerHandler.MSG_SURFACE_CREATE);
+      this.mManagerHandler.obtainMessage(ManagerHandler.MSG_SURFACE_CREATE, video).sendToTarget();
     }
   }
 
@@ -1093,7 +1091,7 @@ public class BaseVideoManager
       PlayerConfig.getInstance().getReportCallBack().onCompletion(uuid);
     // Looping players call this at each loop end. Only a non-looping end stops playback.
     if (!player.isLooping() && this.mManagerHandler != null)
-      this.mManagerHandler.obtainMessage(25, uuid).sendToTarget();
+      this.mManagerHandler.obtainMessage(ManagerHandler.MSG_COMPLETION, uuid).sendToTarget();
   }
 
   private boolean isAutoVideo(BaseVideo video)
@@ -1110,9 +1108,9 @@ public class BaseVideoManager
     this.mLastTimeText = "";
     if (this.mManagerHandler != null)
     {
-      this.mManagerHandler.removeMessages(10);
+      this.mManagerHandler.removeMessages(ManagerHandler.MSG_REFRESH_TIME);
       Message message = this.mManagerHandler.obtainMessage();
-      message.what = 10;
+      message.what = ManagerHandler.MSG_REFRESH_TIME;
       this.mManagerHandler.sendMessageDelayed(message, 200L);
     }
   }
@@ -1129,18 +1127,18 @@ public class BaseVideoManager
    */
   public void release()
   {
-    this.mManagerHandler.removeMessages(3);
-    this.mManagerHandler.removeMessages(5);
-    this.mManagerHandler.removeMessages(6);
-    this.mManagerHandler.removeMessages(8);
-    this.mManagerHandler.removeMessages(9);
-    this.mManagerHandler.removeMessages(11);
-    this.mManagerHandler.removeMessages(12);
-    this.mManagerHandler.removeMessages(2);
-    this.mManagerHandler.removeMessages(13);
-    this.mManagerHandler.removeMessages(14);
-    this.mManagerHandler.removeMessages(15);
-    this.mManagerHandler.removeMessages(10);
+    this.mManagerHandler.removeMessages(ManagerHandler.MSG_ON_IDLE);
+    this.mManagerHandler.removeMessages(ManagerHandler.MSG_INIT_PLAYER);
+    this.mManagerHandler.removeMessages(ManagerHandler.MSG_START_VIDEO);
+    this.mManagerHandler.removeMessages(ManagerHandler.MSG_SURFACE_CREATE);
+    this.mManagerHandler.removeMessages(ManagerHandler.MSG_STOP_VIDEO);
+    this.mManagerHandler.removeMessages(ManagerHandler.MSG_TIMEOUT);
+    this.mManagerHandler.removeMessages(ManagerHandler.MSG_RESUME_VIDEO);
+    this.mManagerHandler.removeMessages(ManagerHandler.MSG_REMOVE_VIEW);
+    this.mManagerHandler.removeMessages(ManagerHandler.MSG_SEND_IDLE);
+    this.mManagerHandler.removeMessages(ManagerHandler.MSG_UPDATE_VIDEOVIEW);
+    this.mManagerHandler.removeMessages(ManagerHandler.MSG_SWITCH_SURFACE);
+    this.mManagerHandler.removeMessages(ManagerHandler.MSG_REFRESH_TIME);
     {
       // Waits up to 500 ms for release without cancelling it. A timed-out release still finishes
       // in the background.
@@ -1192,7 +1190,7 @@ public class BaseVideoManager
       if (PlayerConfig.getInstance().getReportCallBack() != null)
         PlayerConfig.getInstance().getReportCallBack().onError(uuid, -1000, totalLength, this.mBufferPercent);
       if (this.mManagerHandler != null)
-        this.mManagerHandler.obtainMessage(27, responseCode, 0, uuid).sendToTarget();
+        this.mManagerHandler.obtainMessage(ManagerHandler.MSG_HTTP_ERROR, responseCode, 0, uuid).sendToTarget();
     }
   }
 
@@ -1220,22 +1218,22 @@ public class BaseVideoManager
         if (waitedMs < maxWaitMs)
         {
           // Removes only messages for this holder so a switch for another holder is not cancelled.
-          this.mManagerHandler.removeMessages(15, holder);
-          this.mManagerHandler.sendMessageDelayed(Message.obtain(this.mManagerHandler, 15, waitedMs + 30, maxWaitMs, holder), 30);
+          this.mManagerHandler.removeMessages(ManagerHandler.MSG_SWITCH_SURFACE, holder);
+          this.mManagerHandler.sendMessageDelayed(Message.obtain(this.mManagerHandler, ManagerHandler.MSG_SWITCH_SURFACE, waitedMs + 30, maxWaitMs, holder), 30);
         }
         else if (!holder.toVideo.isSurfaceValid())
         {
           holder.toVideo.attachSurface();
-          this.mManagerHandler.removeMessages(15, holder);
-          this.mManagerHandler.sendMessageDelayed(Message.obtain(this.mManagerHandler, 15, waitedMs + 30, maxWaitMs, holder), 30);
+          this.mManagerHandler.removeMessages(ManagerHandler.MSG_SWITCH_SURFACE, holder);
+          this.mManagerHandler.sendMessageDelayed(Message.obtain(this.mManagerHandler, ManagerHandler.MSG_SWITCH_SURFACE, waitedMs + 30, maxWaitMs, holder), 30);
         }
         else
         {
           holder.result.switched = true;
-          if (this.mManagerHandler != null && !this.mManagerHandler.hasMessages(10))
+          if (this.mManagerHandler != null && !this.mManagerHandler.hasMessages(ManagerHandler.MSG_REFRESH_TIME))
             scheduleTimeRefresh();
           if (this.mManagerHandler != null)
-            this.mManagerHandler.obtainMessage(29, holder).sendToTarget();
+            this.mManagerHandler.obtainMessage(ManagerHandler.MSG_SURFACE_SWITCHED, holder).sendToTarget();
         }
         // Marked as processed on every pass, including the passes that reschedule.
         holder.result.processed = true;
@@ -1266,7 +1264,7 @@ public class BaseVideoManager
   public void changePlayerSurface(BaseVideo video)
   {
     if (this.mManagerHandler != null)
-      this.mManagerHandler.obtainMessage(28, video).sendToTarget();
+      this.mManagerHandler.obtainMessage(ManagerHandler.MSG_CHANGE_SURFACE, video).sendToTarget();
   }
 
   public void setTipShowing(boolean showing)
@@ -1530,92 +1528,92 @@ public class BaseVideoManager
       PlayerUtils.log(4, "ManagerHandler", "-------------------- mManagerHandler msg.what=" + message.what);
       switch (message.what)
       {
-      case 2:
+      case MSG_REMOVE_VIEW:
         handleRemoveVideoView((BaseVideo) message.obj);
         break;
-      case 3:
+      case MSG_ON_IDLE:
         handleOnIdle((BaseVideo) message.obj);
         break;
-      case 5:
+      case MSG_INIT_PLAYER:
         handleInitMediaPlayer();
         break;
-      case 6:
+      case MSG_START_VIDEO:
         handleStartVideo((BaseVideo) message.obj);
         break;
-      case 8:
+      case MSG_SURFACE_CREATE:
         handleOnSurfaceCreate((BaseVideo) message.obj);
         break;
-      case 9:
+      case MSG_STOP_VIDEO:
         // Code in this class never sets arg1 for message 9, so it always stops without completion.
         handleStopVideo((BaseVideo) message.obj, message.arg1 > 0);
         break;
-      case 10:
+      case MSG_REFRESH_TIME:
         handleRefreshTime();
         break;
-      case 11:
+      case MSG_TIMEOUT:
         handleTimeOut((BaseVideo) message.obj);
         break;
-      case 12:
+      case MSG_RESUME_VIDEO:
         handleResumeVideo();
         break;
-      case 13:
+      case MSG_SEND_IDLE:
         handleSendIdleMsg((BaseVideo) message.obj);
         break;
-      case 14:
+      case MSG_UPDATE_VIDEOVIEW:
         handleUpdateVideoView((BaseVideo) message.obj, message.arg1);
         break;
-      case 15:
+      case MSG_SWITCH_SURFACE:
         BaseVideoManager.this.switchSurface((BaseVideoManagerUtils.ChangeSurfaceHolder) message.obj, message.arg1, message.arg2);
         break;
-      case 17:
+      case MSG_SWITCH_STREAM:
         handleSwitchStream((SegmentVideoInfo.StreamInfo) message.obj);
         break;
-      case 18:
+      case MSG_UPDATE_PLAYINFO:
         handleUpdatePlayInfoHolder((PlaybackState) message.obj);
         break;
-      case 19:
+      case MSG_PAUSE:
         handlePauseVideo();
         break;
-      case 20:
+      case MSG_ON_ERROR:
         handleOnError((String) message.obj, message.arg1, message.arg2);
         break;
-      case 21:
+      case MSG_BUFFERING_START:
         handleBufferingStart((String) message.obj);
         break;
-      case 22:
+      case MSG_BUFFERING_END:
         handleBufferingEnd((String) message.obj);
         break;
-      case 23:
+      case MSG_SEEK_COMPLETE:
         handleOnSeekComplete((String) message.obj);
         break;
-      case 24:
+      case MSG_PREPARED:
         handleOnPrepared((String) message.obj);
         break;
-      case 25:
+      case MSG_COMPLETION:
         handleOnCompletion((String) message.obj);
         break;
-      case 26:
+      case MSG_BUFFERING_UPDATE:
         handleOnBufferingUpdate((String) message.obj, message.arg1);
         break;
-      case 27:
+      case MSG_HTTP_ERROR:
         handleOnHttpError((String) message.obj, message.arg1);
         break;
-      case 28:
+      case MSG_CHANGE_SURFACE:
         handleChangePlayerSurface((BaseVideo) message.obj);
         break;
-      case 29:
+      case MSG_SURFACE_SWITCHED:
         handleOnSurfaceSwitched((BaseVideoManagerUtils.ChangeSurfaceHolder) message.obj);
         break;
-      case 30:
+      case MSG_LIST_IDLE:
         handleOnListIdle((List) message.obj);
         break;
-      case 31:
+      case MSG_LIST_IDLE_SINGLE:
         handleOnListIdleSingleVideo((List) message.obj);
         break;
-      case 32:
+      case MSG_SIMPLE_START:
         handleSimpleStartVideo();
         break;
-      case 33:
+      case MSG_NETWORK_TIPS:
         handleShowNetworkTips();
         break;
       default:
@@ -1746,7 +1744,7 @@ public class BaseVideoManager
     private void handleOnSurfaceCreate(BaseVideo video)
     {
       PlayerUtils.log(4, "ManagerHandler", "-------------------- handleOnSurfaceCreate. video=" + PlayerUtils.toLogString(video) + " playingVideo=" + PlayerUtils.toLogString(this.mState.playingVideo));
-      if (video != null && video == this.mState.playingVideo && !hasMessages(13) && !hasMessages(3) && !this.mState.started && this.mState.streamInfo != null)
+      if (video != null && video == this.mState.playingVideo && !hasMessages(MSG_SEND_IDLE) && !hasMessages(MSG_ON_IDLE) && !this.mState.started && this.mState.streamInfo != null)
       {
         handlePlayVideo(this.mState.streamInfo, this.mState.playingVideo, false);
         if (this.mState.playingVideo instanceof FeedAutoVideoFull)
@@ -1771,7 +1769,7 @@ public class BaseVideoManager
         cancelRefresh();
         BaseVideoManagerUtils.setChangeSurfaceHolder((BaseVideoManagerUtils.ChangeSurfaceHolder) null);
         handleRemoveVideoManagerListener(video.getSegmentVideoInfo());
-        removeMessages(14, video);
+        removeMessages(MSG_UPDATE_VIDEOVIEW, video);
         if (this.mState.started)
         {
           if (PlayerConfig.getInstance().getReportCallBack() != null)
@@ -1791,7 +1789,7 @@ public class BaseVideoManager
               PlayerUtils.log(5, "ManagerHandler" + BaseVideoManager.LOG_SUFFIX, "handleStopVideo getCurrentPosition " + PlayerUtils.getStackTraceString(e));
             }
           }
-          removeMessages(11);
+          removeMessages(MSG_TIMEOUT);
           // Ad stop is reported at most once per stop here. The id is then recorded so the ad is
           // not auto-played again.
           if (video.getVideoPlayInfo() != null && video.getVideoPlayInfo().isAdvVideo() && !(this.mState.playingVideo instanceof FeedAutoVideoFull))
@@ -1881,7 +1879,7 @@ public class BaseVideoManager
         }
         else
         {
-          removeMessages(14, this.mState.playingVideo);
+          removeMessages(MSG_UPDATE_VIDEOVIEW, this.mState.playingVideo);
           this.mState.playingVideo.state = 2;
           this.mState.playingVideo.showLoading();
           this.mState.state = 1;
@@ -1914,8 +1912,8 @@ public class BaseVideoManager
         {
           this.mState.playingVideo.changeUrlWaitSeconds++;
           PlayerUtils.log(4, "ManagerHandler" + BaseVideoManager.LOG_SUFFIX, "handleSendIdleMsg wait changeUrl result " + this.mState.playingVideo.changeUrlWaitSeconds + "s");
-          removeMessages(13);
-          sendMessageDelayed(obtainMessage(13, video), 1000L);
+          removeMessages(MSG_SEND_IDLE);
+          sendMessageDelayed(obtainMessage(MSG_SEND_IDLE, video), 1000L);
         }
         else
         {
@@ -1945,13 +1943,13 @@ public class BaseVideoManager
             this.mState.playingVideo = null;
           }
           this.mState.state = 0;
-          removeMessages(13);
+          removeMessages(MSG_SEND_IDLE);
         }
       }
       else
       {
-        removeMessages(3);
-        sendMessageDelayed(obtainMessage(3, video), 100L);
+        removeMessages(MSG_ON_IDLE);
+        sendMessageDelayed(obtainMessage(MSG_ON_IDLE, video), 100L);
         PlayerUtils.log(4, "ManagerHandler" + BaseVideoManager.LOG_SUFFIX, "handleSendIdleMsg MSG_ON_IDLE");
       }
     }
@@ -2036,7 +2034,7 @@ public class BaseVideoManager
             request = iterator.next();
           }
           while (request.getContentLength() == -1L);
-          Object result = BaseVideoManager.runWithTimeout(BaseVideoManager.this.mDurationCallable, 100, true, "getDuration");
+          Object result = BaseVideoManager.runWithTimeout(BaseVideoManager.this.mDurationCallable, CALLABLE_TIMEOUT_MS, true, "getDuration");
           if (result != null && ((Integer) result).intValue() != 0)
           {
             int duration = (Integer) result;
@@ -2127,8 +2125,8 @@ public class BaseVideoManager
         if (availableBytes < bytesThreshold)
         {
           PlayerUtils.log(4, "ManagerHandler" + BaseVideoManager.LOG_SUFFIX, "handleUpdateVideoView wait download bytes to be enough to play current " + availableBytes);
-          removeMessages(14, video);
-          sendMessageDelayed(Message.obtain(this, 14, seekPosExpected, 0, video), 100L);
+          removeMessages(MSG_UPDATE_VIDEOVIEW, video);
+          sendMessageDelayed(Message.obtain(this, MSG_UPDATE_VIDEOVIEW, seekPosExpected, 0, video), 100L);
           return;
         }
       }
@@ -2142,8 +2140,8 @@ public class BaseVideoManager
         if (BaseVideoManager.this.mSeeking)
         {
           PlayerUtils.log(4, "ManagerHandler" + BaseVideoManager.LOG_SUFFIX, "handleUpdateVideoView wait seek complete event");
-          removeMessages(14, video);
-          sendMessageDelayed(Message.obtain(this, 14, seekPosExpected, 0, video), 100L);
+          removeMessages(MSG_UPDATE_VIDEOVIEW, video);
+          sendMessageDelayed(Message.obtain(this, MSG_UPDATE_VIDEOVIEW, seekPosExpected, 0, video), 100L);
           return;
         }
         startIfNotPlaying();
@@ -2152,13 +2150,13 @@ public class BaseVideoManager
           PlayerUtils.log(4, "ManagerHandler" + BaseVideoManager.LOG_SUFFIX, "handleUpdateVideoView video has stopped, video_state=" + this.mState.state);
           return;
         }
-        Object positionResult = BaseVideoManager.runWithTimeout(BaseVideoManager.this.mPositionCallable, 100, true, "getCurrentPosition");
+        Object positionResult = BaseVideoManager.runWithTimeout(BaseVideoManager.this.mPositionCallable, CALLABLE_TIMEOUT_MS, true, "getCurrentPosition");
         int position;
         if (positionResult != null)
           position = (Integer) positionResult;
         else
           position = 0;
-        Object durationResult = BaseVideoManager.runWithTimeout(BaseVideoManager.this.mDurationCallable, 100, true, "getDuration");
+        Object durationResult = BaseVideoManager.runWithTimeout(BaseVideoManager.this.mDurationCallable, CALLABLE_TIMEOUT_MS, true, "getDuration");
         int duration;
         if (durationResult != null && ((Integer) durationResult).intValue() != 0)
           duration = (Integer) durationResult;
@@ -2177,9 +2175,9 @@ public class BaseVideoManager
           {
             int waitMills = Math.abs(seekDiff);
             PlayerUtils.log(4, "ManagerHandler" + BaseVideoManager.LOG_SUFFIX, "handleUpdateVideoView seekTo currentPositionMills wait:" + waitMills + " to update videoview");
-            removeMessages(14, video);
+            removeMessages(MSG_UPDATE_VIDEOVIEW, video);
             // Waits about as long as the gap in ms, with a 100 ms floor.
-            sendMessageDelayed(Message.obtain(this, 14, seekPosExpected, 0, video), Math.max(100, waitMills));
+            sendMessageDelayed(Message.obtain(this, MSG_UPDATE_VIDEOVIEW, seekPosExpected, 0, video), Math.max(100, waitMills));
             return;
           }
         }
@@ -2191,8 +2189,8 @@ public class BaseVideoManager
           {
             this.mDownloadTracker.zeroCount++;
             PlayerUtils.log(4, "ManagerHandler" + BaseVideoManager.LOG_SUFFIX, "handleUpdateVideoView wait reach updateVideoViewCurrentPositionIsZeroThreshold 2, current " + this.mDownloadTracker.zeroCount);
-            removeMessages(14, video);
-            sendMessageDelayed(Message.obtain(this, 14, seekPosExpected, 0, video), 200L);
+            removeMessages(MSG_UPDATE_VIDEOVIEW, video);
+            sendMessageDelayed(Message.obtain(this, MSG_UPDATE_VIDEOVIEW, seekPosExpected, 0, video), 200L);
             return;
           }
           PlayerUtils.log(5, "ManagerHandler" + BaseVideoManager.LOG_SUFFIX, "handleUpdateVideoView accurate seek is skipped ");
@@ -2244,7 +2242,7 @@ public class BaseVideoManager
       PlayerUtils.log(4, "ManagerHandler", "-------------------- handleSwitchToPlayingState. video=" + PlayerUtils.toLogString(video) + " playingVideo=" + PlayerUtils.toLogString(this.mState.playingVideo));
       if (video != null)
       {
-        removeMessages(11);
+        removeMessages(MSG_TIMEOUT);
         BaseVideoManager.this.scheduleTimeRefresh();
         startIfNotPlaying();
         this.mState.state = 1;
@@ -2285,14 +2283,14 @@ public class BaseVideoManager
             durationMills = 0L;
           else
             durationMills = this.mState.playingVideo.getVideoPlayInfo().durationMills;
-          Object playingResult = BaseVideoManager.runWithTimeout(BaseVideoManager.this.mIsPlayingCallable, 100, true, "GetIsPlaying");
+          Object playingResult = BaseVideoManager.runWithTimeout(BaseVideoManager.this.mIsPlayingCallable, CALLABLE_TIMEOUT_MS, true, "GetIsPlaying");
           if (playingResult != null && (Boolean) playingResult)
           {
             // The player's duration replaces the estimate from the feed once. realDurationMills is
             // left unchanged during a URL change.
             if (this.mState.playingVideo.getVideoPlayInfo() != null && !this.mState.playingVideo.isVideoTimeCorrect())
             {
-              Object durationResult = BaseVideoManager.runWithTimeout(BaseVideoManager.this.mDurationCallable, 100, true, "getDuration");
+              Object durationResult = BaseVideoManager.runWithTimeout(BaseVideoManager.this.mDurationCallable, CALLABLE_TIMEOUT_MS, true, "getDuration");
               if (durationResult != null && ((Integer) durationResult).intValue() != 0)
               {
                 durationMills = ((Integer) durationResult).intValue();
@@ -2325,7 +2323,7 @@ public class BaseVideoManager
                 PlayerUtils.log(3, "ManagerHandler", "remain mills = " + remainMills + ",timetext=" + timeText);
                 PlayerUtils.runOnUiThread(new SetCoverTextRunnable(this, playingVideo, totalText));
                 Message message = obtainMessage();
-                message.what = 10;
+                message.what = MSG_REFRESH_TIME;
                 sendMessageDelayed(message, 1000L);
                 return;
               }
@@ -2334,7 +2332,7 @@ public class BaseVideoManager
               PlayerUtils.runOnUiThread(new UpdateCoverTextRunnable(this, playingVideo, timeText));
             }
             Message message = obtainMessage();
-            message.what = 10;
+            message.what = MSG_REFRESH_TIME;
             sendMessageDelayed(message, 1000L);
           }
           else
@@ -2579,12 +2577,12 @@ public class BaseVideoManager
             if (this.mState.playingVideo != null)
             {
               this.mState.playingVideo.state = 2;
-              removeMessages(14, this.mState.playingVideo);
+              removeMessages(MSG_UPDATE_VIDEOVIEW, this.mState.playingVideo);
               this.mState.playingVideo.showLoading();
             }
             // Load watchdog of 60000 ms (PLAY_TIMEOUT_MS). It is cancelled on buffering end,
             // playing state or stop.
-            sendMessageDelayed(obtainMessage(11, video), 60000L);
+            sendMessageDelayed(obtainMessage(MSG_TIMEOUT, video), PLAY_TIMEOUT_MS);
             if (PlayerConfig.getInstance().getReportCallBack() != null)
               PlayerConfig.getInstance().getReportCallBack().onBufferingStart(uuid, true);
             PlayerUtils.log(4, "ManagerHandler", "handlePlayVideo:start prepareAsync.");
@@ -2636,7 +2634,7 @@ public class BaseVideoManager
       PlayerUtils.log(4, "ManagerHandler", "-------------------- handleRefreshVideoPlayInfoHolderProgress. video=" + PlayerUtils.toLogString(video) + " isCompletion=" + isCompletion + " playingVideo=" + PlayerUtils.toLogString(this.mState.playingVideo));
       Object positionResult;
       int position;
-      if (!this.mState.error && (positionResult = BaseVideoManager.runWithTimeout(BaseVideoManager.this.mPositionCallable, 100, true, "getCurrentPosition")) != null)
+      if (!this.mState.error && (positionResult = BaseVideoManager.runWithTimeout(BaseVideoManager.this.mPositionCallable, CALLABLE_TIMEOUT_MS, true, "getCurrentPosition")) != null)
         position = (Integer) positionResult;
       else
         position = 0;
@@ -2902,14 +2900,14 @@ public class BaseVideoManager
       {
         if (this.mState.playingVideo != null && this.mState.state != 2 && BaseVideoManager.getPlayer(BaseVideoManager.this) != null && BaseVideoManager.getPlayer(BaseVideoManager.this).isPlaying())
         {
-          removeMessages(14, this.mState.playingVideo);
+          removeMessages(MSG_UPDATE_VIDEOVIEW, this.mState.playingVideo);
           PlayerUtils.log(4, "ManagerHandler" + BaseVideoManager.LOG_SUFFIX, "MEDIA_INFO_BUFFERING_START startLoadingLightmediaplayer is playing = " + BaseVideoManager.getPlayer(BaseVideoManager.this).isPlaying());
           this.mState.state = 2;
           this.mState.playingVideo.state = 2;
           this.mState.playingVideo.showCover = false;
           this.mState.playingVideo.showLoading();
-          removeMessages(11);
-          sendMessageDelayed(obtainMessage(11, this.mState.playingVideo), 60000L);
+          removeMessages(MSG_TIMEOUT);
+          sendMessageDelayed(obtainMessage(MSG_TIMEOUT, this.mState.playingVideo), PLAY_TIMEOUT_MS);
         }
         TcDataSourceUtils.getInstance().setPlayerState(7);
       }
@@ -2942,7 +2940,7 @@ public class BaseVideoManager
         BaseVideoManager.this.mSeeking = false;
         if (this.mState.playingVideo != null)
         {
-          if (!hasMessages(14))
+          if (!hasMessages(MSG_UPDATE_VIDEOVIEW))
           {
             if (this.mState.playingVideo.state != 3)
               handleSwitchToPlayingState(this.mState.playingVideo, false);
@@ -2959,7 +2957,7 @@ public class BaseVideoManager
     {
       if (PlayerConfig.getInstance().getReportCallBack() != null)
       {
-        Object durationResult = BaseVideoManager.runWithTimeout(BaseVideoManager.this.mDurationCallable, 100, true, "getDuration");
+        Object durationResult = BaseVideoManager.runWithTimeout(BaseVideoManager.this.mDurationCallable, CALLABLE_TIMEOUT_MS, true, "getDuration");
         if (durationResult != null && ((Integer) durationResult).intValue() != 0)
         {
           int duration = (Integer) durationResult;
@@ -3010,7 +3008,7 @@ public class BaseVideoManager
               BaseVideoManager.this.doSeek(seekPosition);
               restorePlayInfo(playingVideo, holder);
               reportDuration(uuid, playingVideo, seekPosition);
-              obtainMessage(14, seekPosition, 0, playingVideo).sendToTarget();
+              obtainMessage(MSG_UPDATE_VIDEOVIEW, seekPosition, 0, playingVideo).sendToTarget();
               return;
             }
             PlayerUtils.log(4, "ManagerHandler", "illegal VideoPlayInfo videoId:" + playingVideo.getVideoPlayInfo().videoId + ",currentPositonMills:" + holder.currentPositionMills + ",totalDurationMills:" + holder.totalDurationMills);
@@ -3018,7 +3016,7 @@ public class BaseVideoManager
           }
           reportDuration(uuid, playingVideo, 0);
           resetDownloadTracker();
-          obtainMessage(14, 0, 0, playingVideo).sendToTarget();
+          obtainMessage(MSG_UPDATE_VIDEOVIEW, 0, 0, playingVideo).sendToTarget();
         }
       }
     }
@@ -3120,7 +3118,7 @@ public class BaseVideoManager
     {
       if (this.mState.playingVideo != null && this.mState.playingVideo.uiHandler != null)
         this.mState.playingVideo.uiHandler.obtainMessage(4, null).sendToTarget();
-      removeMessages(10);
+      removeMessages(MSG_REFRESH_TIME);
     }
 
     /**
@@ -3196,7 +3194,7 @@ public class BaseVideoManager
         PlayerUtils.log(4, "ManagerHandler", "onListIdle mPlayingVideo=" + this.mState.playingVideo + ",videoNeedPlay=" + videoNeedPlay);
         if (videoNeedPlay == null || this.mState.playingVideo != videoNeedPlay || this.mState.playingVideo.state == 1 || this.mState.playingVideo.state == 0)
         {
-          removeMessages(11);
+          removeMessages(MSG_TIMEOUT);
           // Only videos that do not auto-play are passed on. Auto-playable ones become null here,
           // which stops the current video.
           handlePlayCurrentVideo(!BaseVideoManager.this.canAutoPlay(videoNeedPlay) ? videoNeedPlay : emptyVideo);
@@ -3272,7 +3270,7 @@ public class BaseVideoManager
         video = null;
       if (this.mState.playingVideo != video)
       {
-        removeMessages(11);
+        removeMessages(MSG_TIMEOUT);
         handlePlayCurrentVideo(video);
       }
     }
@@ -3307,7 +3305,7 @@ public class BaseVideoManager
           if (holder != null && !holder.firstPlay)
           {
             if (preVideo != null)
-              obtainMessage(9, preVideo).sendToTarget();
+              obtainMessage(MSG_STOP_VIDEO, preVideo).sendToTarget();
             return;
           }
         }
@@ -3317,15 +3315,15 @@ public class BaseVideoManager
         this.mState.playingVideo = videoNeedPlay;
         BaseVideoManager.this.updateScene(videoNeedPlay);
         videoNeedPlay.attachSurface();
-        removeMessages(3);
-        removeMessages(13);
+        removeMessages(MSG_ON_IDLE);
+        removeMessages(MSG_SEND_IDLE);
         PlayerUtils.log(4, "ManagerHandler" + BaseVideoManager.LOG_SUFFIX, "handlePlayCurrentVideo handleSendIdleMsg");
-        obtainMessage(13, preVideo).sendToTarget();
+        obtainMessage(MSG_SEND_IDLE, preVideo).sendToTarget();
         PlayerUtils.log(4, "ManagerHandler" + BaseVideoManager.LOG_SUFFIX, "handlePlayCurrentVideo videoNeedPlay != null");
       }
       else if (preVideo != null)
       {
-        obtainMessage(9, preVideo).sendToTarget();
+        obtainMessage(MSG_STOP_VIDEO, preVideo).sendToTarget();
         PlayerUtils.log(4, "ManagerHandler" + BaseVideoManager.LOG_SUFFIX, "handlePlayCurrentVideo mPreVideo != null");
       }
     }
