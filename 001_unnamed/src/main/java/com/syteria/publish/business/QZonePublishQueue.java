@@ -148,7 +148,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
             // starts the task. The 30 minute staleness window in countActiveTasks counts from there.
             qZoneQueueTask.mTime = System.currentTimeMillis();
             Message message = Message.obtain();
-            message.what = 1;
+            message.what = MSG_ADD_TASK;
             message.obj = qZoneQueueTask;
             mHandler.sendMessage(message);
         }
@@ -185,7 +185,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
             qZoneQueueTask.onStateChanged(2);
             qZoneQueueTask.mTime = System.currentTimeMillis();
             Message message = Message.obtain();
-            message.what = 1;
+            message.what = MSG_ADD_TASK;
             message.obj = qZoneQueueTask;
             mHandler.sendMessage(message);
         }
@@ -197,7 +197,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJj5SEXvWWragtXJCfqLJdQX4uYeae7ZI4nJq2lTUlE7ef0e6ZoAwE/voBAzh12LREndjQrTzwQXo=");
         if (qZoneQueueTask != null) {
             Message message = Message.obtain();
-            message.what = 8;
+            message.what = MSG_UPDATE_TASK;
             message.obj = qZoneQueueTask;
             mHandler.sendMessage(message);
         }
@@ -225,7 +225,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
             // The removal message is posted even when the task was not in the list. The handler
             // ignores unknown tasks, and the return value then is false.
             Message message = Message.obtain();
-            message.what = 4;
+            message.what = MSG_REMOVE_TASK;
             message.obj = qZoneQueueTask;
             mHandler.sendMessage(message);
             return z11;
@@ -239,7 +239,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJj5SEXvWWragtXJCfqLJdQX4uYeae7ZI4HC2VcOkZRksf5Gw+SzGKK2JkJfLL29RLwjryIMyldZU=");
         if (qZoneQueueTask != null) {
             Message message = Message.obtain();
-            message.what = 3;
+            message.what = MSG_PAUSE_TASK;
             message.obj = qZoneQueueTask;
             mHandler.sendMessage(message);
         }
@@ -251,7 +251,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJj5SEXvWWragtXJCfqLJdQX4uYeae7ZI41JE2pDvxM6Kf0e6ZoAwE/voBAzh12LREndjQrTzwQXo=");
         if (qZoneQueueTask != null) {
             Message message = Message.obtain();
-            message.what = 2;
+            message.what = MSG_RESUME_TASK;
             message.obj = qZoneQueueTask;
             mHandler.sendMessage(message);
         }
@@ -266,7 +266,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
             return;
         }
         Message message = Message.obtain();
-        message.what = 6;
+        message.what = MSG_COMPLETE_TASK;
         // arg1 carries success as 1 and failure as 0. onCompleteTask treats only 1 as success.
         message.arg1 = z11 ? 1 : 0;
         message.obj = qZoneQueueTask;
@@ -448,7 +448,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
         } else {
             // At most five tasks run at once. The scan only starts tasks in state 0 or 6, in list
             // order, so earlier-added tasks go first.
-            if (countActiveTasks < 5) {
+            if (countActiveTasks < MAX_RUNNING_TASKS) {
                 for (int i12 = 0; i12 < mTaskList.size(); i12++) {
                     QZoneQueueTask qZoneQueueTask = (QZoneQueueTask) mTaskList.get(i12);
                     if (qZoneQueueTask != null) {
@@ -463,7 +463,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                         }
                         // The check sits outside the start branch so the loop also stops when the
                         // slots were already full from tasks counted earlier.
-                        if (countActiveTasks == 5) {
+                        if (countActiveTasks == MAX_RUNNING_TASKS) {
                             break;
                         }
                     }
@@ -481,7 +481,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
         PreciseLogCat_raven.getInstance()
                 .log(this, "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJj5SEXvWWragtXJCfqLJdQX4uYeae7ZI4+mgPE0oGcsPuWApRZZZCCw==");
         Message message = Message.obtain();
-        message.what = 5;
+        message.what = MSG_RESTORE_TASKS;
         mHandler.sendMessage(message);
     }
 
@@ -490,7 +490,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 .log(this,
                 "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJj5SEXvWWragtXJCfqLJdQX4uYeae7ZI4wt7XPrRIv6RyGJ90o0MtCMxRscquykUN");
         Message message = Message.obtain();
-        message.what = 7;
+        message.what = MSG_RESET_TASKS;
         mHandler.sendMessage(message);
     }
 
@@ -888,31 +888,31 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 .log(this,
                 "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJj5SEXvWWragtXJCfqLJdQX4uYeae7ZI4Tu+A782gL0RD3H9UCwcAjMAL4MbTEBFdnivA/P4xVL0=");
         switch (message.what) {
-            case 1:
+            case MSG_ADD_TASK:
                 onAddTask(message);
                 return false;
-            case 2:
+            case MSG_RESUME_TASK:
                 onResumeTask(message);
                 return false;
-            case 3:
+            case MSG_PAUSE_TASK:
                 onPauseTask(message);
                 return false;
-            case 4:
+            case MSG_REMOVE_TASK:
                 onRemoveTask(message);
                 return false;
-            case 5:
+            case MSG_RESTORE_TASKS:
                 onRestoreTasks();
                 return false;
-            case 6:
+            case MSG_COMPLETE_TASK:
                 onCompleteTask(message);
                 return false;
-            case 7:
+            case MSG_RESET_TASKS:
                 onResetTasks();
                 return false;
-            case 8:
+            case MSG_UPDATE_TASK:
                 onUpdateTask(message);
                 return false;
-            case 9:
+            case MSG_PERSIST_TASKS:
                 onPersistTasks();
                 return false;
             default:
@@ -1160,7 +1160,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJj5SEXvWWragtXJCfqLJdQX4uYeae7ZI4Jnzxf+Ti/Oj6xBVfPvZ7f2JkJfLL29RLwjryIMyldZU=");
         // A task is retried automatically only if it failed (state 2) with one of the listed
         // result codes, and only while retryNum is below 10.
-        return qZoneQueueTask != null && qZoneQueueTask.getState() == 2 && (qZoneQueueTask.mResultCode == 0 || qZoneQueueTask.mResultCode == -3000 || qZoneQueueTask.mResultCode == -5000 || qZoneQueueTask.mResultCode == 35000 || qZoneQueueTask.mResultCode == 301002 || qZoneQueueTask.mResultCode == 301013 || qZoneQueueTask.mResultCode == 1000004) && qZoneQueueTask.retryNum < 10;
+        return qZoneQueueTask != null && qZoneQueueTask.getState() == 2 && (qZoneQueueTask.mResultCode == 0 || qZoneQueueTask.mResultCode == -3000 || qZoneQueueTask.mResultCode == -5000 || qZoneQueueTask.mResultCode == 35000 || qZoneQueueTask.mResultCode == 301002 || qZoneQueueTask.mResultCode == 301013 || qZoneQueueTask.mResultCode == 1000004) && qZoneQueueTask.retryNum < MAX_TASK_RETRY;
     }
 
     // ---- what the write-operation service, the tasks and the outbox files use of the queue (they
