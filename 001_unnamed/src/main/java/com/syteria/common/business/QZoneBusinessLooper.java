@@ -46,7 +46,7 @@ public class QZoneBusinessLooper implements Handler.Callback {
             this.handler = new Handler(this.thread.getLooper(), this);
         }
         Message obtain = Message.obtain();
-        obtain.what = 0;
+        obtain.what = MSG_RUN_TASK;
         obtain.obj = qZoneTask;
         this.handler.sendMessage(obtain);
     }
@@ -91,7 +91,7 @@ public class QZoneBusinessLooper implements Handler.Callback {
             this.handler = new Handler(this.thread.getLooper(), this);
         }
         Message obtain = Message.obtain();
-        obtain.what = 1;
+        obtain.what = MSG_TASK_RESPONSE;
         obtain.obj = qZoneTask;
         this.handler.sendMessage(obtain);
     }
@@ -100,11 +100,11 @@ public class QZoneBusinessLooper implements Handler.Callback {
     public boolean handleMessage(Message message) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUmig7pTCSqb7MQdhfcbCOpu4zc05zqzfnsNE4+TOkvNi1wAUmjdXH1GooMCTKg2f/cJghkAmUxgBLf/vea9FG3l6HorICYViA=", 0);
         switch (message.what) {
-            case 0:
+            case MSG_RUN_TASK:
                 QZLog.info("QZLog", "runTask");
                 ((QZoneTask) message.obj).execute();
                 break;
-            case 1:
+            case MSG_TASK_RESPONSE:
                 QZoneTask qZoneTask = (QZoneTask) message.obj;
                 if (qZoneTask.listener != null) {
                     qZoneTask.listener.onTaskResponse(qZoneTask);
