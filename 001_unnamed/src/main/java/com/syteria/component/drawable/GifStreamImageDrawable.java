@@ -107,7 +107,7 @@ public class GifStreamImageDrawable extends LightweightBitmapDrawable {
         public void cancelPending()
         {
             // Removes only not-yet-handled WHAT_SET_BITMAP messages.
-            handler.removeMessages(0);
+            handler.removeMessages(WHAT_SET_BITMAP);
         }
 
         @Override
@@ -115,7 +115,7 @@ public class GifStreamImageDrawable extends LightweightBitmapDrawable {
         {
             // The bitmap travels as the message object and may be recycled before it is handled.
             // handleMessage checks for that.
-            Message message = handler.obtainMessage(0, bitmap);
+            Message message = handler.obtainMessage(WHAT_SET_BITMAP, bitmap);
             handler.sendMessage(message);
         }
 
@@ -124,7 +124,7 @@ public class GifStreamImageDrawable extends LightweightBitmapDrawable {
         {
             switch(message.what)
             {
-            case 0:
+            case WHAT_SET_BITMAP:
                 GifStreamImageDrawable gifstreamimagedrawable = getDrawable();
                 Bitmap bitmap = (Bitmap)message.obj;
                 // The frame is dropped if the drawable has been collected or the bitmap is null or

@@ -220,7 +220,7 @@ public class GifStreamImage extends Image
           if (localGifFrame != null)
           {
             notifyCallback(localGifFrame.bitmap);
-            scheduleDecode(localGifFrame.delay - l2 - 5L);
+            scheduleDecode(localGifFrame.delay - l2 - DELAY_ADJUST_MS);
           }
         }
       }
@@ -245,9 +245,9 @@ public class GifStreamImage extends Image
         // quit; clearing the handler lets a later start make a new thread.
         if (this.handler != null)
         {
-          this.handler.removeMessages(0);
-          this.handler.removeMessages(1);
-          this.handler.sendEmptyMessage(1);
+          this.handler.removeMessages(MSG_DECODE);
+          this.handler.removeMessages(MSG_QUIT);
+          this.handler.sendEmptyMessage(MSG_QUIT);
           this.handler = null;
         }
       }
@@ -258,7 +258,7 @@ public class GifStreamImage extends Image
         // then decode-1.
         if (this.handler == null)
           this.handler = createHandler("decode-" + threadCounter.getAndIncrement());
-        this.handler.sendEmptyMessageDelayed(0, paramLong);
+        this.handler.sendEmptyMessageDelayed(MSG_DECODE, paramLong);
       }
 
       public boolean isActive()
@@ -274,7 +274,7 @@ public class GifStreamImage extends Image
           return true;
         // Reschedules itself: with a 100 ms delay and 20 ms of decoding, the next decode is sent after
         // 75 ms. No frame means no reschedule, which ends the loop.
-        case 0:
+        case MSG_DECODE:
           long l1 = SystemClock.uptimeMillis();
           GifStreamDecoder.GifFrame localGifFrame = decodeFrame();
           long l2 = SystemClock.uptimeMillis() - l1;
@@ -283,10 +283,10 @@ public class GifStreamImage extends Image
             notifyCallback(localGifFrame.bitmap);
             // frames without a delay are shown for 100 ms
             int i = localGifFrame.delay == 0 ? 100 : localGifFrame.delay;
-            paramHandler.sendEmptyMessageDelayed(0, i - l2 - 5L);
+            paramHandler.sendEmptyMessageDelayed(MSG_DECODE, i - l2 - DELAY_ADJUST_MS);
           }
           break;
-        case 1:
+        case MSG_QUIT:
           releaseDecoder();
           // Quitting the looper ends the thread that createHandler started.
           Looper localLooper = paramHandler.getLooper();

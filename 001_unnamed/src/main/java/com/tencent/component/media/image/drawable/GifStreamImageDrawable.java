@@ -127,12 +127,12 @@ public class GifStreamImageDrawable extends LightweightBitmapDrawable {
          * Drops frames queued but not yet delivered.
          */
         public void cancelPending() {
-            this.handler.removeMessages(0);
+            this.handler.removeMessages(MSG_UPDATE_FRAME);
         }
 
         @Override
         public void onBitmapReady(Bitmap frame) {
-            Message msg = this.handler.obtainMessage(0, frame);
+            Message msg = this.handler.obtainMessage(MSG_UPDATE_FRAME, frame);
             this.handler.sendMessage(msg);
         }
 
