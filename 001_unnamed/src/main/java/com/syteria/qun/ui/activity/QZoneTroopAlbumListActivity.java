@@ -421,7 +421,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
 
   private void startAlbumListRequest()
   {
-    startActivityForResult(IntentFactory.createQunAlbumEditIntent(this, this.qunId, "qunGetAlbumList", false), 0);
+    startActivityForResult(IntentFactory.createQunAlbumEditIntent(this, this.qunId, "qunGetAlbumList", false), REQUEST_SELECT_ALBUM);
   }
 
   /**
@@ -429,8 +429,8 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
    */
   private void stopRefreshingDelayed(long delayMs)
   {
-    getUiHandler().removeMessages(292);
-    getUiHandler().sendEmptyMessageDelayed(292, delayMs);
+    getUiHandler().removeMessages(MSG_STOP_REFRESH);
+    getUiHandler().sendEmptyMessageDelayed(MSG_STOP_REFRESH, delayMs);
   }
 
   private void unregisterEvents()
@@ -466,10 +466,10 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       if (this.reqType == 2)
         handleLoadMoreResult(localQZoneResult);
       break;
-    case 88:
+    case MSG_RELOAD:
       reloadAlbums();
       break;
-    case 292:
+    case MSG_STOP_REFRESH:
       this.listView.setRefreshing(false);
     }
   }
@@ -661,7 +661,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
     {
       switch (requestCode)
       {
-      case 0:
+      case REQUEST_SELECT_ALBUM:
         if (data != null)
         {
           BusinessAlbumInfo localBusinessAlbumInfo = (BusinessAlbumInfo)data.getParcelableExtra("key_selected_albuminfo");
@@ -780,8 +780,8 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
       }
       else
       {
-        getUiHandler().removeMessages(88);
-        getUiHandler().sendEmptyMessageDelayed(88, j);
+        getUiHandler().removeMessages(MSG_RELOAD);
+        getUiHandler().sendEmptyMessageDelayed(MSG_RELOAD, j);
       }
     }
   }
