@@ -178,8 +178,8 @@ public class BannerView extends RelativeLayout implements WorkSpaceView.OnScreen
         if (this.workSpace.getChildCount() > 1) {
             // Clearing any pending message first keeps repeated calls from stacking up several
             // timers.
-            this.autoScrollHandler.removeMessages(1);
-            this.autoScrollHandler.sendEmptyMessageDelayed(1, 5000);
+            this.autoScrollHandler.removeMessages(PAGE_CHANGE_MSG);
+            this.autoScrollHandler.sendEmptyMessageDelayed(PAGE_CHANGE_MSG, AUTO_SCROLL_DELAY);
         }
     }
 
@@ -190,7 +190,7 @@ public class BannerView extends RelativeLayout implements WorkSpaceView.OnScreen
     }
 
     public void stopAutoScroll() {
-        this.autoScrollHandler.removeMessages(1);
+        this.autoScrollHandler.removeMessages(PAGE_CHANGE_MSG);
         if (this.workSpace != null) {
             this.workSpace.abortScroll();
         }
