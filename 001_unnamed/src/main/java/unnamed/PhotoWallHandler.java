@@ -31,7 +31,7 @@ public class PhotoWallHandler extends Handler {
                
         // For what 2, arg1 picks the slot and arg2 is the photo index stored for it. 1/6 and 2/7
         // go to slot 0, 3/8 to slot 1, and 4/9 to slot 2.
-        if (msg.what == 2) {
+        if (msg.what == CoverPhotoWallView.MSG_UPDATE_PHOTO) {
             switch (msg.arg1) {
                 case 1:
                 case 6:
@@ -65,7 +65,7 @@ public class PhotoWallHandler extends Handler {
                 default:
                     break;
             }
-        } else if (msg.what == 3) {
+        } else if (msg.what == CoverPhotoWallView.MSG_UPDATE_DOWNLOAD_STATE) {
             if (CoverPhotoWallView.getInitStatus(wallView) == 1) {
                 boolean photowallInited = false;
                 // The loop stops at the first slot with a photo whose load state is 0. The flag
@@ -82,9 +82,9 @@ public class PhotoWallHandler extends Handler {
                 }
                 // The hasMessages check keeps repeated what-3 messages from queueing more than one
                 // delayed start.
-                if (!photowallInited && !this.hasMessages(5)) {
+                if (!photowallInited && !this.hasMessages(CoverPhotoWallView.MSG_INIT_IMG_FINISHED)) {
                     QZLog.i("CoverPhotoWall", "初始化完成了哦！");
-                    this.sendEmptyMessageDelayed(5, 1000L);
+                    this.sendEmptyMessageDelayed(CoverPhotoWallView.MSG_INIT_IMG_FINISHED, 1000L);
                 }
             } else if (CoverPhotoWallView.getInitStatus(wallView) == 2) {
                 boolean hasCoverBmp = false;
@@ -100,21 +100,21 @@ public class PhotoWallHandler extends Handler {
                 }
                 // Status 2 starts the wall at once, unless a slot is in state 0 or the main
                 // handler already has a what-4 pending.
-                if (!hasCoverBmp && !CoverPhotoWallView.getMainHandler(wallView).hasMessages(4)) {
+                if (!hasCoverBmp && !CoverPhotoWallView.getMainHandler(wallView).hasMessages(CoverPhotoWallView.MSG_ANIMATION)) {
                     CoverPhotoWallView.startPhotoWall(wallView);
                 }
             }
-        } else if (msg.what == 4) {
+        } else if (msg.what == CoverPhotoWallView.MSG_ANIMATION) {
             // Drops any what-4 messages still queued, so a burst triggers at most one switch.
-            this.removeMessages(4);
+            this.removeMessages(CoverPhotoWallView.MSG_ANIMATION);
             if (CoverPhotoWallView.canSwitchPhoto(wallView)) {
                 wallView.switchPhoto();
             }
-        } else if (msg.what == 5) {
+        } else if (msg.what == CoverPhotoWallView.MSG_INIT_IMG_FINISHED) {
             CoverPhotoWallView.startPhotoWall(wallView);
             // Clears other pending starts after this one has run.
-            this.removeMessages(5);
-        } else if (msg.what == 7) {
+            this.removeMessages(CoverPhotoWallView.MSG_INIT_IMG_FINISHED);
+        } else if (msg.what == CoverPhotoWallView.MSG_RESUME) {
             CoverPhotoWallView.prepareResume(wallView);
             wallView.movingView.resume();
             if (CoverPhotoWallView.getStatus(wallView) == 3) {
@@ -141,7 +141,7 @@ public class PhotoWallHandler extends Handler {
                     CoverPhotoWallView.startAnimationDelayed(wallView, 100L);
                 }
             }
-        } else if (msg.what == 8) {
+        } else if (msg.what == CoverPhotoWallView.MSG_PAUSE) {
             QZLog.i("CoverPhotoWall", "MSG_PAUSE ");
             // Pause stops the loader and clears all three views. what 7 later reloads or
             // re-animates them.
@@ -149,7 +149,7 @@ public class PhotoWallHandler extends Handler {
             CoverPhotoWallView.getFirstPhotoView(wallView).setImageDrawable(null);
             CoverPhotoWallView.getSecondPhotoView(wallView).setImageDrawable(null);
             CoverPhotoWallView.getThirdPhotoView(wallView).setImageDrawable(null);
-        } else if (msg.what == 10) {
+        } else if (msg.what == CoverPhotoWallView.MSG_LOAD_PHOTO) {
             CoverPhotoWallView.PhotoState state = null;
             if (CoverPhotoWallView.getPendingStates(wallView).size() > 0) {
                 // Pending states are taken one at a time from the front of the list.

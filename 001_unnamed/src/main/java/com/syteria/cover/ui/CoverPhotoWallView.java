@@ -422,8 +422,8 @@ public class CoverPhotoWallView extends LinearLayout
   private void scheduleAnimation(long delayMs)
   {
     // Only one animation tick is pending at a time; while paused no tick is queued.
-    if ((!this.paused) && (!this.handler.hasMessages(4)))
-      this.handler.sendEmptyMessageDelayed(4, delayMs);
+    if ((!this.paused) && (!this.handler.hasMessages(MSG_ANIMATION)))
+      this.handler.sendEmptyMessageDelayed(MSG_ANIMATION, delayMs);
   }
 
   // Posts photo updates at least 300 ms apart.
@@ -431,7 +431,7 @@ public class CoverPhotoWallView extends LinearLayout
   {
     // arg2 may be -1 when the state is no longer in photoStates.
     Message localMessage = Message.obtain();
-    localMessage.what = 2;
+    localMessage.what = MSG_UPDATE_PHOTO;
     localMessage.obj = paramDrawable;
     localMessage.arg1 = paramPhotoState.flag;
     localMessage.arg2 = indexOfState(paramPhotoState);
@@ -658,7 +658,7 @@ public class CoverPhotoWallView extends LinearLayout
         sendPhotoMessage(localDrawable, paramPhotoState);
       }
       if (paramPhotoState.downloadState == 1)
-        this.handler.sendEmptyMessage(3);
+        this.handler.sendEmptyMessage(MSG_UPDATE_DOWNLOAD_STATE);
     }
   }
 
@@ -728,10 +728,10 @@ public class CoverPhotoWallView extends LinearLayout
     // Pending loads are dropped; after resume they must be requested again.
     if (this.pendingStates != null)
       this.pendingStates.clear();
-    this.handler.removeMessages(10);
+    this.handler.removeMessages(MSG_LOAD_PHOTO);
     // Optionally posts message 8 after MAX_PAUSE_TIME; resumePhotoWall cancels it.
     if (postTimeout)
-      this.handler.sendEmptyMessageDelayed(8, 10000L);
+      this.handler.sendEmptyMessageDelayed(MSG_PAUSE, MAX_PAUSE_TIME);
   }
 
   public final void refreshPhotos()
@@ -805,8 +805,8 @@ public class CoverPhotoWallView extends LinearLayout
       this.paused = false;
       // Before initPhotoWall there is nothing to resume.
       if (this.initialized)
-        this.handler.sendEmptyMessage(7);
-      this.handler.removeMessages(8);
+        this.handler.sendEmptyMessage(MSG_RESUME);
+      this.handler.removeMessages(MSG_PAUSE);
     }
   }
 
@@ -860,8 +860,8 @@ public class CoverPhotoWallView extends LinearLayout
   public synchronized void processQueue()
   {
     // At most one message 10 pending, so the queue is drained one message at a time.
-    if ((!this.paused) && (this.pendingStates.size() > 0) && (!this.handler.hasMessages(10)))
-      this.handler.sendEmptyMessage(10);
+    if ((!this.paused) && (this.pendingStates.size() > 0) && (!this.handler.hasMessages(MSG_LOAD_PHOTO)))
+      this.handler.sendEmptyMessage(MSG_LOAD_PHOTO);
   }
 
 /**
