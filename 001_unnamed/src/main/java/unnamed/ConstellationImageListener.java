@@ -49,7 +49,7 @@ public class ConstellationImageListener implements ImageLoader.ImageLoadListener
             // ratio is not kept.
             QZoneWidgetConstellationController.setConstellationBitmap(this.controller, Bitmap.createScaledBitmap(bitmap, QZoneWidgetConstellationController.getImageWidth(this.controller), QZoneWidgetConstellationController.getImageHeight(this.controller), false));
             // Same message code as IconLoadListener uses.
-            this.controller.handler.sendEmptyMessage(20140716);
+            this.controller.handler.sendEmptyMessage(QZoneWidgetConstellationController.MSG_UPDATE);
         }
     }
 }

@@ -38,7 +38,7 @@ public class FlowerImageLoadListener
     QZoneWidgetFlowerController.setIconWidth(this.controller, QZoneWidgetFlowerController.getFlowerHeight(this.controller) * localBitmap.getWidth() / localBitmap.getHeight());
     QZoneWidgetFlowerController.setIconBitmap(this.controller, Bitmap.createScaledBitmap(localBitmap, QZoneWidgetFlowerController.getIconWidth(this.controller), QZoneWidgetFlowerController.getFlowerHeight(this.controller), false));
     // The handler is expected to react to this message code by showing the new bitmap.
-    this.controller.handler.sendEmptyMessage(20140716);
+    this.controller.handler.sendEmptyMessage(QZoneWidgetFlowerController.MSG_UPDATE);
   }
   
   @Override

@@ -58,7 +58,7 @@ public class IconLoadListener implements ImageLoader.ImageLoadListener {
                     QZoneWidgetFlowerController.getFlowerHeight(this.controller),
                     false));
             // Same message code as ConstellationImageListener uses.
-            this.controller.handler.sendEmptyMessage(20140716);
+            this.controller.handler.sendEmptyMessage(QZoneWidgetFlowerController.MSG_UPDATE);
         }
     }
 }

@@ -45,7 +45,7 @@ public class WidgetRefreshTask implements Runnable
         {
             if(fromUser)
             {
-                if(i == 0)
+                if(i == QzoneWidgetService.WIDGET_TYPE_WEATHER)
                     QZoneLbsService.getInstance().requestLocation(null, 100204);
                 else
                     QzoneWidgetService.getInstance().requestWidgetData((Handler)null, i);
@@ -53,14 +53,14 @@ public class WidgetRefreshTask implements Runnable
             {
                 // Not user-started: report a failure text with code 20160112 instead of fetching.
                 String s = new String("\u83B7\u53D6\u6302\u4EF6\u4FE1\u606F\u5931\u8D25");
-                service.notifyResult(s, 20160112);
+                service.notifyResult(s, QzoneWidgetService.WHAT_WIDGET_ERROR);
                 if(QZLog.isDebugEnabled())
                     QZLog.log(QzoneWidgetService.getLogTag(), 2, "no network when update");
             }
         } else
         {
             // Data is fresh enough, so it is delivered directly with code 20130703.
-            service.notifyResult(obj1, 20130703);
+            service.notifyResult(obj1, QzoneWidgetService.WHAT_WIDGET_DATA);
         }
     }
 

@@ -51,7 +51,7 @@ public class WidgetUpdateTask implements Runnable {
                 // widget request; other types send the request directly.
                 if (QzoneWidgetService.needUpdate(widgetType, data, this.forceRefresh)) {
                     if (this.hasNetwork) {
-                        if (widgetType == 0) {
+                        if (widgetType == QzoneWidgetService.WIDGET_TYPE_WEATHER) {
                             // Requests location with no callback; the result is expected to arrive
                             // through the LBS service.
                             QZoneLbsService.getInstance().requestLocation(null, 100204);
@@ -61,7 +61,7 @@ public class WidgetUpdateTask implements Runnable {
                     } else {
                         // Without network, the error is reported with code 20160112 and no request
                         // is sent.
-                        this.service.notifyError(new String("获取挂件信息失败"), 20160112);
+                        this.service.notifyError(new String("获取挂件信息失败"), QzoneWidgetService.WHAT_WIDGET_ERROR);
                         if (QZLog.isLogEnabled()) {
                             QZLog.log(QzoneWidgetService.getTag(), 2, "no network when update");
                         }
@@ -69,7 +69,7 @@ public class WidgetUpdateTask implements Runnable {
                 } else {
                     // Cached data is fresh enough, so it is delivered with code 20130703 and no
                     // network call is made.
-                    this.service.notifyData(data, 20130703);
+                    this.service.notifyData(data, QzoneWidgetService.WHAT_WIDGET_DATA);
                 }
             }
         }

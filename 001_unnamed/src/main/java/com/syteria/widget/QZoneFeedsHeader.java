@@ -768,7 +768,7 @@ public class QZoneFeedsHeader
       setWidgetMessage(localQZoneResult != null ? localQZoneResult.getMessage() : null);
       updateHeaderState(false);
       break;
-    case 20130703: 
+    case QzoneWidgetService.WHAT_WIDGET_DATA: 
       Object widgetData = msg.obj;
       if ((widgetData != null) && (this.widgetController != null)) {
         this.widgetController.setData(widgetData);
@@ -779,7 +779,7 @@ public class QZoneFeedsHeader
     case 20140716: 
       this.widgetController.requestLayout();
       break;
-    case 20160112: 
+    case QzoneWidgetService.WHAT_WIDGET_ERROR: 
       String str2 = (String)msg.obj;
       if (this.widgetController != null) {
         this.widgetController.showLoadResult(str2);

@@ -226,14 +226,14 @@ public class QZoneWidgetVisitorController extends QZoneWidgetBaseController
           // Each frame asks the handler for another message, which keeps redrawing while the badge
           // animates.
           if (this.handler != null)
-            this.handler.sendEmptyMessage(20140716);
+            this.handler.sendEmptyMessage(MSG_UPDATE);
         }
         else
         {
           // animation finished: draw once more, then drop the badge
           canvas.drawBitmap(this.badgeBitmap, badgeX, badgeY, this.paint);
           if (this.handler != null)
-            this.handler.sendEmptyMessage(20140716);
+            this.handler.sendEmptyMessage(MSG_UPDATE);
           // After the last frame the badge is recycled and the animation state is cleared. The
           // badge then stays hidden until refreshVisuals sees new visitors again and builds a
           // fresh set. The handler message has already been sent above, so one more redraw happens

@@ -22,8 +22,7 @@ public abstract class QZoneCoverWidget
   public static final boolean DEBUG_CONFIG_ENABLED = false;
   /**
    * What identifies a refresh request on the shared handler; activate, requestRefresh,
-   * cancelRefresh and deactivate all send or remove this same code, so it must stay equal to their
-   * literal 20130703.
+   * cancelRefresh and deactivate all send or remove this same code.
    */
   public static final int MSG_REFRESH_WIDGET = 20130703;
   public static final String TAG = "Watermark ";
@@ -103,7 +102,7 @@ public abstract class QZoneCoverWidget
     if (this.handler != null)
     {
       show();
-      this.handler.sendEmptyMessage(20130703);
+      this.handler.sendEmptyMessage(MSG_REFRESH_WIDGET);
     }
   }
 
@@ -112,7 +111,7 @@ public abstract class QZoneCoverWidget
   public void cancelRefresh()
   {
     if (this.handler != null)
-      this.handler.removeMessages(20130703);
+      this.handler.removeMessages(MSG_REFRESH_WIDGET);
   }
 
   public abstract View createView();
@@ -128,7 +127,7 @@ public abstract class QZoneCoverWidget
     this.active = false;
     this.displayed = false;
     if (this.handler != null)
-      this.handler.removeMessages(20130703);
+      this.handler.removeMessages(MSG_REFRESH_WIDGET);
   }
 
   public int getWidgetType()
@@ -183,7 +182,7 @@ public abstract class QZoneCoverWidget
   public void requestRefresh()
   {
     if ((this.active) && (this.handler != null))
-      this.handler.sendEmptyMessage(20130703);
+      this.handler.sendEmptyMessage(MSG_REFRESH_WIDGET);
   }
 
   // The loading flag can only be changed before the widget has been displayed.

@@ -93,7 +93,7 @@ public class QZoneCoverWidgetFlower extends QZoneCoverWidget
     if (this.refreshOnResume)
     {
       if (this.handler != null)
-        Message.obtain(this.handler, 20130703, "setNextRefresh()").sendToTarget();
+        Message.obtain(this.handler, MSG_REFRESH_WIDGET, "setNextRefresh()").sendToTarget();
       this.refreshOnResume = false;
     }
   }

@@ -159,7 +159,7 @@ public class QZoneCoverWidgetWeather extends QZoneCoverWidget
             }
             if (handler != null) {
                 // Any queued refresh is removed first, so each bind leaves exactly one pending.
-                handler.removeMessages(20130703);
+                handler.removeMessages(MSG_REFRESH_WIDGET);
                 int lastUpdateTime;
                 int delayTime;
                 // Seconds since the last update, compared with the interval. Example: interval
@@ -171,7 +171,7 @@ public class QZoneCoverWidgetWeather extends QZoneCoverWidget
                 else
                     delayTime = sequence - lastUpdateTime;
                 // The handler takes milliseconds.
-                handler.sendEmptyMessageDelayed(20130703, delayTime * 1000);
+                handler.sendEmptyMessageDelayed(MSG_REFRESH_WIDGET, delayTime * 1000);
             }
         }
     }
@@ -300,7 +300,7 @@ public class QZoneCoverWidgetWeather extends QZoneCoverWidget
             lastUpdateTime = (int) (System.currentTimeMillis() / 1000) - pendingCount;
             if (lastUpdateTime >= sequence) {
                 if (handler != null) {
-                    handler.sendEmptyMessage(20130703);
+                    handler.sendEmptyMessage(MSG_REFRESH_WIDGET);
                 }
                 return ;
             }
@@ -311,7 +311,7 @@ public class QZoneCoverWidgetWeather extends QZoneCoverWidget
             }
             QZLog.i("QZLog", "Watermark \t refresh weather delay: " + delayTime + ", lastUpdateTime: " + DateUtils.formatDateTime(context, pendingCount * 1000L, 145));
             if (handler != null) {
-                handler.sendEmptyMessageDelayed(20130703, delayTime * 1000);
+                handler.sendEmptyMessageDelayed(MSG_REFRESH_WIDGET, delayTime * 1000);
             }
         }
     }
@@ -323,7 +323,7 @@ public class QZoneCoverWidgetWeather extends QZoneCoverWidget
         // interval and a handler.
         if(displayed && sequence > 0 && handler != null)
         {
-            handler.sendEmptyMessageDelayed(20130703, sequence * 1000);
+            handler.sendEmptyMessageDelayed(MSG_REFRESH_WIDGET, sequence * 1000);
         }
         super.showLoadError(msg);
     }
