@@ -335,7 +335,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     switch (paramMessage.what)
     {
     // Delayed refresh message from sendRefreshDelayed; it only stops the refresh spinner.
-    case 1:
+    case WHAT_REFRESH_COVER:
       this.listView.setRefreshing(false);
       break;
     // Result of uploadCustomCover. On failure the picked image stays as the pending cover so it is
@@ -610,7 +610,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     {
       switch (requestCode)
       {
-      case 1:
+      case REQUEST_CODE_QZONE_ALBUM:
         if (data != null)
         {
           String str1 = data.getStringExtra("key_cover_selected_img_path");
@@ -618,7 +618,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
             uploadCover(Uri.fromFile(new File(str1)));
         }
         break;
-      case 10000:
+      case PHOTO_GRAPH:
       {
         // Fixed camera output name, shared with openCamera. It is added to the recent-photo
         // blacklists so the capture does not show among recent photos elsewhere.
@@ -688,7 +688,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
         localParentFile.mkdirs();
     }
     intent.putExtra("output", Uri.fromFile(localFile));
-    startActivityForResult(intent, 10000);
+    startActivityForResult(intent, PHOTO_GRAPH);
   }
 
   @Override
@@ -734,8 +734,8 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   private void sendRefreshDelayed(long delayMs)
   {
     // Removes any pending refresh message so only the latest delay applies.
-    getUiHandler().removeMessages(1);
-    getUiHandler().sendEmptyMessageDelayed(1, delayMs);
+    getUiHandler().removeMessages(WHAT_REFRESH_COVER);
+    getUiHandler().sendEmptyMessageDelayed(WHAT_REFRESH_COVER, delayMs);
   }
 
   public void showBanner(ArrayList paramArrayList)

@@ -162,7 +162,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
       switch (requestCode) {
       // Camera capture started by launchCameraCapture; the photo is always the fixed temp.jpg, and
       // no data is read from the intent.
-      case 10000:
+      case PHOTO_GRAPH:
         String filePath_real = AppConstants.SDCARD_IMG_SAVE + "/" + "temp.jpg";
         File photo = new File(filePath_real);
         // The path is built by concatenation and so is never empty here; this always runs.
@@ -175,7 +175,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
 
         startCoverUpload(Uri.fromFile(photo));
         break;
-      case 1:
+      case REQUEST_CODE_QZONE_ALBUM:
         if (data != null)
         {
           String imgPath = data.getStringExtra("key_cover_selected_img_path");
@@ -332,8 +332,8 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
    */
   private void scheduleRefresh(long mills)
   {
-    getHandler().removeMessages(1);
-    getHandler().sendEmptyMessageDelayed(1, mills);
+    getHandler().removeMessages(WHAT_REFRESH_COVER);
+    getHandler().sendEmptyMessageDelayed(WHAT_REFRESH_COVER, mills);
   }
 
   protected void onLoadDataEmpty()
@@ -390,7 +390,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
         path.mkdirs();
     }
     intent.putExtra("output", Uri.fromFile(photo));
-    startActivityForResult(intent, 10000);
+    startActivityForResult(intent, PHOTO_GRAPH);
   }
 
   /**
@@ -445,7 +445,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     QZoneResult result = QZoneResult.unpack(msg);
     switch (msg.what) {
     // Clears the refresh spinner after the delay set by scheduleRefresh.
-    case 1:
+    case WHAT_REFRESH_COVER:
       this.pullListView.setRefreshing(false);
       break;
     // Cover list response. A null result skips all list handling but still finishes the refresh.

@@ -163,7 +163,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
       {
       // Request code 1 (REQUEST_CODE_QZONE_ALBUM) returns the chosen file path under the same key
       // as KEY_COVER_SELECTED_IMG_PATH; an empty path starts no upload.
-      case 1:
+      case REQUEST_CODE_QZONE_ALBUM:
         if (data != null)
         {
           String photoPath = data.getStringExtra("key_cover_selected_img_path");
@@ -176,7 +176,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
         break;
       // Request code 10000 (PHOTO_GRAPH) is the camera capture started in startCamera, which
       // writes to the fixed temp.jpg under SDCARD_IMG_SAVE, so the same path is read back here.
-      case 10000:
+      case PHOTO_GRAPH:
       {
         String path = AppConstants.SDCARD_IMG_SAVE + "/temp.jpg";
         File file = new File(path);
@@ -235,7 +235,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
     {
     // What 1 is the delayed message posted by postRefreshDelayed; it only clears the
     // pull-to-refresh state.
-    case 1:
+    case WHAT_REFRESH_COVER:
       this.pullListView.setRefreshing(false);
       break;
     // 1000011 is the upload reply. On failure the local file is kept as the current cover, so
@@ -580,8 +580,8 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
   {
     // Only one delayed refresh-stop message is kept pending; a new request replaces the earlier
     // one.
-    getHandler().removeMessages(1);
-    getHandler().sendEmptyMessageDelayed(1, delayMills);
+    getHandler().removeMessages(WHAT_REFRESH_COVER);
+    getHandler().sendEmptyMessageDelayed(WHAT_REFRESH_COVER, delayMills);
   }
 
   @Override
@@ -769,7 +769,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
         parent.mkdirs();
     }
     intent.putExtra("output", Uri.fromFile(f));
-    startActivityForResult(intent, 10000);
+    startActivityForResult(intent, PHOTO_GRAPH);
   }
 
   private int getCropSize()

@@ -134,7 +134,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         // 90335 pass their result straight through and close this screen as well.
         if (resultCode == -1) {
             switch (requestCode) {
-                case 1:
+                case REQUEST_CODE_QZONE_ALBUM:
                     if (data != null) {
                         String imagePath = data.getStringExtra("key_cover_selected_img_path");
                         if (!TextUtils.isEmpty(imagePath)) {
@@ -143,7 +143,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
                         }
                     }
                     break;
-                case 10000:
+                case PHOTO_GRAPH:
                     // The camera always writes to this fixed temp.jpg, the same file openCamera
                     // hands to the capture intent, so each new capture overwrites the last.
                     String photoFilePath = AppConstants.SDCARD_IMG_SAVE + "/temp.jpg";
@@ -293,8 +293,8 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
      * repeat call restarts the delay.
      */
     private void scheduleRefresh(long delay) {
-        getHandler().removeMessages(1);
-        getHandler().sendEmptyMessageDelayed(1, delay);
+        getHandler().removeMessages(WHAT_REFRESH_COVER);
+        getHandler().sendEmptyMessageDelayed(WHAT_REFRESH_COVER, delay);
     }
 
     private void initHeaderView() {
@@ -336,7 +336,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
             }
         }
         intent.putExtra("output", Uri.fromFile(photoFile));
-        startActivityForResult(intent, 10000);
+        startActivityForResult(intent, PHOTO_GRAPH);
     }
 
     /**
@@ -389,7 +389,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         // assumes unpack succeeds for its message.
         QZoneResult response = QZoneResult.unpack(msg);
         switch (msg.what) {
-            case 1:
+            case WHAT_REFRESH_COVER:
                 this.pullListView.setRefreshing(false);
                 return;
             // Result of the custom cover upload. On failure the selected image stays pending and
