@@ -708,7 +708,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
 
         // The photo wall screen may have changed photos, so its result is handled whatever the
         // result code was.
-        if (requestCode == 1000002)
+        if (requestCode == REQUEST_PHOTO_WALL)
         {
             if ((this.isPhotoWallMode) && (this.albumAdapter != null))
                 this.albumAdapter.setPhotoWalls(QZoneCoverService.getInstance().getPhotoWalls());
@@ -781,8 +781,8 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
             QZoneCoverService.setPhotoWallFailed(LoginData.getInstance().getUin(), this.currentCoverPath);
         }
 
-        // 1005 is MSG_SCROLL_UP, bringing the new header into view.
-        getHandler().sendEmptyMessage(1005);
+        // Brings the new header into view.
+        getHandler().sendEmptyMessage(MSG_SCROLL_UP);
     }
 
     private void refreshJigsawSwitch()
@@ -958,7 +958,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
                             // Only later pages scroll down after 100 ms, once the grid has laid
                             // out the added items; the first page stays at the top.
                             if (!this.firstLoad)
-                                getHandler().sendEmptyMessageDelayed(1004, 100L);
+                                getHandler().sendEmptyMessageDelayed(MSG_SCROLL_DOWN, 100L);
                         }
                         else
                         {
