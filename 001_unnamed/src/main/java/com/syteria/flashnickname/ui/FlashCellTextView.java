@@ -113,8 +113,8 @@ public class FlashCellTextView extends CellTextView
     // first keeps only one restart waiting.
     if (this.flashing && this.scroller.getCurrX() == this.width)
     {
-      this.handler.removeMessages(1);
-      this.handler.sendEmptyMessageDelayed(1, 1000L);
+      this.handler.removeMessages(MSG_SCROLL);
+      this.handler.sendEmptyMessageDelayed(MSG_SCROLL, 1000L);
     }
   }
 
@@ -147,7 +147,7 @@ public class FlashCellTextView extends CellTextView
   public void stopFlash()
   {
     this.flashing = false;
-    this.handler.removeMessages(1);
+    this.handler.removeMessages(MSG_SCROLL);
     if (this.scroller == null)
       return;
     this.scroller.forceFinished(true);
@@ -188,7 +188,7 @@ public class FlashCellTextView extends CellTextView
         return;
       switch (msg.what)
       {
-      case 1:
+      case MSG_SCROLL:
         localFlashCellTextView.startFlash();
         break;
       default:
