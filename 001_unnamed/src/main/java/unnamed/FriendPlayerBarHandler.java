@@ -31,7 +31,7 @@ public class FriendPlayerBarHandler
   {
     switch (msg.what)
     {
-    case 0:
+    case FriendMusicPlayerBar.MSG_WHAT_PROGRESS:
       this.bar.onProgressUpdate(msg.arg1, msg.arg2);
       break;
     default:

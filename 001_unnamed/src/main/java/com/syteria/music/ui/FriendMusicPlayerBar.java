@@ -91,7 +91,7 @@ public class FriendMusicPlayerBar extends BaseMusicPlayerBar {
                 QQMusicManager.getInstance().getMusicService().pause();
                 return;
             case 3:
-                this.handler.removeMessages(0);
+                this.handler.removeMessages(MSG_WHAT_PROGRESS);
                 QQMusicManager.getInstance().getMusicService().resume();
                 return;
             case 4:
@@ -100,7 +100,7 @@ public class FriendMusicPlayerBar extends BaseMusicPlayerBar {
                 QQMusicManager.getInstance().getMusicService().playSong(this.currentSong.id);
                 return;
             default:
-                this.handler.removeMessages(0);
+                this.handler.removeMessages(MSG_WHAT_PROGRESS);
                 QQMusicManager.getInstance().getMusicService().stop();
                 return;
         }
@@ -109,7 +109,7 @@ public class FriendMusicPlayerBar extends BaseMusicPlayerBar {
     @Override
     public void dismiss() {
         // The pending progress message is dropped before the bar is hidden.
-        this.handler.removeMessages(0);
+        this.handler.removeMessages(MSG_WHAT_PROGRESS);
         QQMusicManager.getInstance().getMusicService().stop();
         setVisibility(View.GONE);
         setParentVisibility(8);
@@ -130,7 +130,7 @@ public class FriendMusicPlayerBar extends BaseMusicPlayerBar {
 
     @Override
     protected void onStopped() {
-        this.handler.removeMessages(0);
+        this.handler.removeMessages(MSG_WHAT_PROGRESS);
         setVisibility(View.GONE);
         setParentVisibility(8);
     }
@@ -143,11 +143,11 @@ public class FriendMusicPlayerBar extends BaseMusicPlayerBar {
             this.moreButton.setVisibility(View.INVISIBLE);
         }
         // Removing first keeps at most one tick pending.
-        this.handler.removeMessages(0);
+        this.handler.removeMessages(MSG_WHAT_PROGRESS);
         if (this.state == 2 && duration - progress > 0) {
             // Schedules the next tick one second ahead, with arg1 = progress + 1. For example, 10
             // of 200 posts 11. Ticks stop once progress reaches duration or the state leaves 2.
-            this.handler.sendMessageDelayed(this.handler.obtainMessage(0, progress + 1, duration), 1000);
+            this.handler.sendMessageDelayed(this.handler.obtainMessage(MSG_WHAT_PROGRESS, progress + 1, duration), PROGRESS_DELAY);
         }
         ViewParent parent = getParent();
         boolean parentShown = (parent instanceof View) && ((View) parent).isShown();
@@ -171,7 +171,7 @@ public class FriendMusicPlayerBar extends BaseMusicPlayerBar {
 
     @Override
     protected void onPaused() {
-        this.handler.removeMessages(0);
+        this.handler.removeMessages(MSG_WHAT_PROGRESS);
         ViewParent parent = getParent();
         boolean parentShown = (parent instanceof View) && ((View) parent).isShown();
         if (!isShown()) {
@@ -187,7 +187,7 @@ public class FriendMusicPlayerBar extends BaseMusicPlayerBar {
 
     @Override
     protected void onIdle() {
-        this.handler.removeMessages(0);
+        this.handler.removeMessages(MSG_WHAT_PROGRESS);
         this.rankView.setVisibility(View.INVISIBLE);
         this.progressFill.setVisibility(View.INVISIBLE);
     }
