@@ -114,7 +114,7 @@ public class FeedAutoVideoControllerView
   
   public void cancelHide()
   {
-    this.handler.removeMessages(1);
+    this.handler.removeMessages(MSG_HIDE);
   }
   
   public void scheduleDefaultHide()
@@ -128,10 +128,10 @@ public class FeedAutoVideoControllerView
    */
   public void scheduleHide(int delay)
   {
-    Message msg = this.handler.obtainMessage(1);
+    Message msg = this.handler.obtainMessage(MSG_HIDE);
     // Zero posts the hide at once instead of delaying it.
     if (delay == 0) {
-      this.handler.sendEmptyMessage(1);
+      this.handler.sendEmptyMessage(MSG_HIDE);
     } else {
       this.handler.sendMessageDelayed(msg, delay);
     }
@@ -160,10 +160,10 @@ public class FeedAutoVideoControllerView
     onShown();
     
     // Removing before sending keeps at most one message 2 queued.
-    this.handler.removeMessages(2);
-    this.handler.sendEmptyMessage(2);
-    Message msg = this.handler.obtainMessage(1);
-    this.handler.removeMessages(1);
+    this.handler.removeMessages(MSG_SHOW_PROGRESS);
+    this.handler.sendEmptyMessage(MSG_SHOW_PROGRESS);
+    Message msg = this.handler.obtainMessage(MSG_HIDE);
+    this.handler.removeMessages(MSG_HIDE);
     // A timeout of 0 leaves no hide pending, so the bar stays until hidden another way.
     if (timeout != 0)
     {

@@ -263,12 +263,12 @@ public class VideoControllerView extends FrameLayout
     updateFullScreenImage();
     onShown();
     // Removing pending progress messages first keeps a single refresh loop running.
-    this.handler.removeMessages(2);
-    this.handler.sendEmptyMessage(2);
-    Message localMessage = this.handler.obtainMessage(1);
+    this.handler.removeMessages(MSG_SHOW_PROGRESS);
+    this.handler.sendEmptyMessage(MSG_SHOW_PROGRESS);
+    Message localMessage = this.handler.obtainMessage(MSG_HIDE);
     // Any earlier hide is cancelled; a timeout of 0 keeps the controller shown until hide is
     // called.
-    this.handler.removeMessages(1);
+    this.handler.removeMessages(MSG_HIDE);
     if (paramInt != 0)
       this.handler.sendMessageDelayed(localMessage, paramInt);
   }
@@ -285,7 +285,7 @@ public class VideoControllerView extends FrameLayout
     try
     {
       this.anchorView.removeView(this);
-      this.handler.removeMessages(2);
+      this.handler.removeMessages(MSG_SHOW_PROGRESS);
     }
     catch (IllegalArgumentException localIllegalArgumentException)
     {
@@ -456,11 +456,11 @@ public class VideoControllerView extends FrameLayout
       {
       default:
         break;
-      case 1:
+      case MSG_HIDE:
         localVideoControllerView.hide();
         localVideoControllerView.mediaPlayer.reset();
         break;
-      case 2:
+      case MSG_SHOW_PROGRESS:
         int i;
         // After completion the bar is pinned to the full duration.
         if (VideoControllerView.getMediaPlayer(localVideoControllerView).isCompleted())
@@ -470,7 +470,7 @@ public class VideoControllerView extends FrameLayout
         // Next tick lands on the next whole second of playback: position 3250 gives a delay of 750
         // ms. The loop stops while dragging or detached and restarts on the next show.
         if ((!localVideoControllerView.dragging) && (localVideoControllerView.attachedToParent))
-          sendMessageDelayed(obtainMessage(2), 1000 - i % 1000);
+          sendMessageDelayed(obtainMessage(MSG_SHOW_PROGRESS), 1000 - i % 1000);
         break;
       }
     }
