@@ -26,7 +26,7 @@ public class BackupPollTimerTask extends TimerTask {
     @Override
     public void run() {
         Message msg = new Message();
-        msg.what = 65808;
+        msg.what = QZoneAdvertiseVideoFloatActivity.MSG_UPDATE_PROGRESS;
         this.activity.getHandler().sendMessage(msg);
     }
 }

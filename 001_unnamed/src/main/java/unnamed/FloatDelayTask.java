@@ -30,7 +30,7 @@ public class FloatDelayTask extends TimerTask
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/CedjJkJJoj4//M/NfQ5EOdOOQE/5kFE4fuTL+bQck2gFnMUR5pKdHhAZHCZIjz8EX");
         Message message = new Message();
-        message.what = 65808;
+        message.what = QZoneAdvertiseVideoFloatActivity.MSG_UPDATE_PROGRESS;
         activity.getHandler().sendMessage(message);
     }
 }

@@ -30,7 +30,7 @@ public class FloatRepeatTask extends TimerTask
     {
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/CedjJkJJoj4//M/NfQ5EOdOOQE/5kFE4fuTL+bQck2gF3I5rezhyTAZ33yvQJL5aazFGxyq7KRQ0=");
         Message message = new Message();
-        message.what = 65808;
+        message.what = QZoneAdvertiseVideoFloatActivity.MSG_UPDATE_PROGRESS;
         activity.getHandler().sendMessage(message);
     }
 }

@@ -27,7 +27,7 @@ public class PollTimerTask extends TimerTask {
     public void run() {
         // A fresh Message per tick, because a sent message cannot be reused.
         Message msg = new Message();
-        msg.what = 65808;
+        msg.what = QZoneAdvertiseVideoFloatActivity.MSG_UPDATE_PROGRESS;
         activity.getHandler().sendMessage(msg);
     }
 }

@@ -213,7 +213,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
         this.wasPlaying = false;
       }if ((this.videoView == null) || ((!this.wasPlaying) && (!this.isCompleted)))
       reportPlayState();
-    getHandler().removeMessages(2);
+    getHandler().removeMessages(MSG_VOLUME_RAMP);
     // Restores the stream 3 (STREAM_MUSIC) volume captured in onPrepared, because the ramp changed
     // it.
     if (this.originalVolume >= 0)
@@ -375,7 +375,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
           // current 8 it stays 8.
           this.targetVolume = Math.max(this.originalVolume, (int)(i * 0.35D));
           this.audioManager.setStreamVolume(3, this.volumeStep, 0);
-          getHandler().sendEmptyMessageDelayed(2, 100L);
+          getHandler().sendEmptyMessageDelayed(MSG_VOLUME_RAMP, 100L);
         }
         startProgressTimer();
         if (this.videoInfo.isFloatFirst)
@@ -501,7 +501,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
     super.handleMessage(msg);
     switch (msg.what)
     {
-    case 65808:
+    case MSG_UPDATE_PROGRESS:
       if ((this.videoView != null) && (this.videoView.isPlaying()))
       {
         this.timeText.setVisibility(View.VISIBLE);
@@ -510,7 +510,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
         this.timeText.setText(str);
       }
       break;
-    case 2:
+    case MSG_VOLUME_RAMP:
       // Each tick adds a tenth of the target, at least 1. A target of 8 gives a step of 1, so 8
       // ticks about 100 ms apart.
       int i = this.targetVolume / 10;
@@ -519,7 +519,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
       this.volumeStep += i;
       this.audioManager.setStreamVolume(3, this.volumeStep, 0);
       if (this.volumeStep < this.targetVolume)
-        getHandler().sendEmptyMessageDelayed(2, 100L);
+        getHandler().sendEmptyMessageDelayed(MSG_VOLUME_RAMP, 100L);
       break;
     }
   }
