@@ -77,36 +77,35 @@ public class VideoFloatReport {
     public static void reportClick(VideoRecommendInfo recommendInfo) {
         Message msg = Message.obtain();
         msg.obj = recommendInfo;
-        msg.what = 60004;
-        // These literals equal MSG_TYPE_CLICK, MSG_FLUSH_REPORT and REPORT_DELAY_MS; keep them in
-        // step if the constants change. Every report call queues its event at once and also
-        // schedules another flush 3000 ms later.
+        msg.what = MSG_TYPE_CLICK;
+        // Every report call queues its event at once and also schedules another flush 3000 ms
+        // later.
         getHandler().sendMessage(msg);
-        getHandler().sendEmptyMessageDelayed(60000, 3000);
+        getHandler().sendEmptyMessageDelayed(MSG_FLUSH_REPORT, REPORT_DELAY_MS);
     }
 
     public static void reportExpose(VideoRecommendInfo recommendInfo) {
         Message msg = Message.obtain();
         msg.obj = recommendInfo;
-        msg.what = 60003;
+        msg.what = MSG_TYPE_EXPOSE;
         getHandler().sendMessage(msg);
-        getHandler().sendEmptyMessageDelayed(60000, 3000);
+        getHandler().sendEmptyMessageDelayed(MSG_FLUSH_REPORT, REPORT_DELAY_MS);
     }
 
     public static void reportSkip(VideoRecommendInfo recommendInfo) {
         Message msg = Message.obtain();
         msg.obj = recommendInfo;
-        msg.what = 60006;
+        msg.what = MSG_TYPE_SKIP;
         getHandler().sendMessage(msg);
-        getHandler().sendEmptyMessageDelayed(60000, 3000);
+        getHandler().sendEmptyMessageDelayed(MSG_FLUSH_REPORT, REPORT_DELAY_MS);
     }
 
     public static void reportShow(VideoRecommendInfo recommendInfo) {
         Message msg = Message.obtain();
         msg.obj = recommendInfo;
-        msg.what = 60005;
+        msg.what = MSG_TYPE_SHOW;
         getHandler().sendMessage(msg);
-        getHandler().sendEmptyMessageDelayed(60000, 3000);
+        getHandler().sendEmptyMessageDelayed(MSG_FLUSH_REPORT, REPORT_DELAY_MS);
     }
 
     /**
