@@ -1051,8 +1051,8 @@ public abstract class QZoneBaseFeedActivity
 
   public void finishRefreshDelayed(long delay)
   {
-    getHandler().removeMessages(1);
-    getHandler().sendEmptyMessageDelayed(1, delay);
+    getHandler().removeMessages(MSG_REFRESH_COMPLETE);
+    getHandler().sendEmptyMessageDelayed(MSG_REFRESH_COMPLETE, delay);
   }
   
   public void setCoverContainer(IQZoneCoverContainer coverContainer)
@@ -1087,7 +1087,7 @@ public abstract class QZoneBaseFeedActivity
     String errorTip;
     switch (msg.what)
     {
-    case 1: 
+    case MSG_REFRESH_COMPLETE: 
       listView.setRefreshing(false);
       // Message 1 ends the pull-to-refresh state. The footer then reflects whether the service
       // still has more, and false is used when there is no service.
@@ -1096,7 +1096,7 @@ public abstract class QZoneBaseFeedActivity
     case 66303: 
       notifyAdapter(adapter);
       break;
-    case 69906: 
+    case MSG_LOAD_MORE_CHECK: 
       ListView refreshableView = listView.getRefreshableView();
       // Loads more when the last visible row reaches the end of the content. For example, 20 rows
       // with 2 headers gives a threshold of 17.

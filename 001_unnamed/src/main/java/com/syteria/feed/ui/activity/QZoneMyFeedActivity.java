@@ -207,7 +207,7 @@ public class QZoneMyFeedActivity extends QZoneBaseFeedActivity
     String isFromQQ = intent.getStringExtra("isFromQQ");
     if (!TextUtils.isEmpty(isFromQQ))
       if (isFromQQ.equalsIgnoreCase("true")) {
-        getUiHandler().sendEmptyMessage(1);
+        getUiHandler().sendEmptyMessage(MSG_REFRESH_COMPLETE);
       }
   }
 

@@ -1034,7 +1034,7 @@ public class QZoneOtherFeedbaseActivity extends QZoneBaseFeedActivity implements
                 1);
         // Pending refresh messages are removed first, so repeated calls collapse into one. Calls
         // at 0 ms and 200 ms with a 500 ms delay leave a single message due at 700 ms.
-        getHandler().removeMessages(1);
-        getHandler().sendEmptyMessageDelayed(1, delays);
+        getHandler().removeMessages(MSG_REFRESH_COMPLETE);
+        getHandler().sendEmptyMessageDelayed(MSG_REFRESH_COMPLETE, delays);
     }
 }
