@@ -91,7 +91,7 @@ public class QZoneSealDetailActivity extends QZoneSealTitleBarActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		if (requestCode == 100) {
+		if (requestCode == QZONE_PAY_VIP_RESULT) {
 			// -1 is RESULT_OK: returning from the VIP page successfully switches to the plain
 			// 3-column mode.
 			if (resultCode == -1) {

@@ -45,7 +45,7 @@ public class QZoneSealTitleBarActivity extends QZoneTitleBarActivity {
 			intent.putExtra("key_need_show_dialog", false);
 		// Request code 100 matches QZONE_PAY_VIP_RESULT, which onActivityResult checks to refresh
 		// the title bar.
-		startActivityForResult(intent, 100);
+		startActivityForResult(intent, QZONE_PAY_VIP_RESULT);
 	}
 
 	public void openFriendVipPage() {
@@ -62,7 +62,7 @@ public class QZoneSealTitleBarActivity extends QZoneTitleBarActivity {
 						LoginData.getInstance().isQzoneVip() ? R.string.pay_auto_renew_friend_buy_tips
 								: R.string.qzone_sign_in_openvip_dialog_title));
 		intent.putExtra("key_need_show_dialog", needShowDialog);
-		startActivityForResult(intent, 100);
+		startActivityForResult(intent, QZONE_PAY_VIP_RESULT);
 	}
 
 	protected void initTitleBar() {
@@ -101,7 +101,7 @@ public class QZoneSealTitleBarActivity extends QZoneTitleBarActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 100) {
+		if (requestCode == QZONE_PAY_VIP_RESULT) {
 			// 0 is RESULT_CANCELED; the flag is only updated when the VIP page returns data.
 			if ((resultCode == 0) && (data != null)) {
 				this.needCheckVipInfo = data.getBooleanExtra("key_qzone_vip_open_back_need_check_vipinfo",
@@ -118,7 +118,7 @@ public class QZoneSealTitleBarActivity extends QZoneTitleBarActivity {
 		switch (msg.what) {
 		// 101 is QZONE_SEAL_GET_GEO_INFO; the resolved location is stored in the seal service
 		// before subclasses react to it.
-		case 101:
+		case QZONE_SEAL_GET_GEO_INFO:
 			QZoneResult resMsg = QZoneResult.unpack(msg);
 			// On failure no geo callback is made here, so a subclass waiting on onGeoInfoResult
 			// gets nothing.

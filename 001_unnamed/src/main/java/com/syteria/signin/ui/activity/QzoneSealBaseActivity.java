@@ -76,7 +76,7 @@ public class QzoneSealBaseActivity extends BaseActivity {
 		// the dialog flag through it.
 		intent.putExtra("key_need_show_dialog", isVisitor);
 
-		startActivityForResult(intent, 100);
+		startActivityForResult(intent, QZONE_PAY_VIP_RESULT);
 	}
 
 	public void openSignInVipPage(boolean needShowDialog) {
@@ -162,7 +162,7 @@ public class QzoneSealBaseActivity extends BaseActivity {
 		super.handleMessage(msg);
 		GetGeoInfoRsp_V2 info;
 		switch (msg.what) {
-		case 101:
+		case QZONE_SEAL_GET_GEO_INFO:
 			QZoneResult resMsg = QZoneResult.unpack(msg);
 			if (resMsg != null)
 				if (resMsg.isSuccess()) {

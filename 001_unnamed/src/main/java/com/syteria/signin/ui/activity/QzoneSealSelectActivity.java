@@ -182,7 +182,7 @@ public class QzoneSealSelectActivity extends PluginTab
     if (!isShowToast) {
       intent.putExtra("key_need_show_dialog", isShowToast);
     }
-    startActivityForResult(intent, 100);
+    startActivityForResult(intent, QZONE_PAY_VIP_RESULT);
   }
 
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -190,7 +190,7 @@ public class QzoneSealSelectActivity extends PluginTab
     super.onActivityResult(requestCode, resultCode, data);
     switch (requestCode)
     {
-    case 100:
+    case QZONE_PAY_VIP_RESULT:
       // Only a cancelled result (resultCode 0) carrying data updates needCheckVipInfo; the right
       // button is refreshed for every result of this request.
       if ((resultCode == 0) && (data != null))
