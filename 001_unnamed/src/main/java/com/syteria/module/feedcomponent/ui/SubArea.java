@@ -308,17 +308,16 @@ public abstract class SubArea implements ViewArea {
    }
 
    public void postInvalidate() {
-      // Message code 100 is MSG_INVALIDATE; 101 below is MSG_RELAYOUT.
-      handler.sendMessage(Message.obtain(handler, 100, this));
+      handler.sendMessage(Message.obtain(handler, MSG_INVALIDATE, this));
    }
 
    /** Redraws the area after the delay (an animation's next frame), on the main thread. */
    public void invalidateDelayed(long delayMillis) {
-      handler.sendMessageDelayed(Message.obtain(handler, 100, this), delayMillis);
+      handler.sendMessageDelayed(Message.obtain(handler, MSG_INVALIDATE, this), delayMillis);
    }
 
    public void postRelayout() {
-      handler.sendMessage(Message.obtain(handler, 101, this));
+      handler.sendMessage(Message.obtain(handler, MSG_RELAYOUT, this));
    }
 
    public boolean isLongClickTriggered() {
