@@ -460,7 +460,7 @@ public class VideoDownloadManager {
         this.pendingRequests.put(urlHash, requests);
         Message msg = this.getOrCreateHandler().obtainMessage();
         msg.obj = key;
-        msg.what = 0;
+        msg.what = MSG_PRE_DOWNLOAD;
         this.getOrCreateHandler().sendMessage(msg);
     }
 
@@ -911,7 +911,7 @@ public class VideoDownloadManager {
             videoKey.setUrl(url);
             videoKey.listener = listener;
             Message msg = this.getOrCreateHandler().obtainMessage();
-            msg.what = 1;
+            msg.what = MSG_LOAD;
             msg.obj = videoKey;
             this.getOrCreateHandler().sendMessage(msg);
         }
