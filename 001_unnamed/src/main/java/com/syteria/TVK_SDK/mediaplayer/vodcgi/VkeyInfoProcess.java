@@ -78,7 +78,7 @@ public class VkeyInfoProcess {
 			VideoInfo v = new VideoInfo();
 			v.setQueryState(-10007);
 			Message msg = new Message();
-			msg.what = 0;
+			msg.what = STATUS_FAILURE;
 			msg.arg1 = this.requestId;
 			msg.obj = v;
 			if (callback != null) {
