@@ -179,7 +179,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
      * members, max is 0 and the limit toast is shown instead.
      */
     private void openMemberSelector() {
-        int max = 50 - this.selectedMembers.size();
+        int max = SHARE_ALBUM_MAX_MEMBER - this.selectedMembers.size();
         max--;
         if (max > 0) {
             Intent intent = new Intent(BaseApplication.getContext(), SelectMemberActivity.class);
@@ -193,7 +193,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
             intent.putExtra("param_max", max);
             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
             intent.addFlags(67108864);
-            startActivityForResult(intent, 2);
+            startActivityForResult(intent, REQUEST_CODE_FRIENDS);
         } else {
             showToast("共享人数已达到最大上限");
         }
@@ -234,7 +234,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
         // -1 is RESULT_OK. A cancelled result, or any other request code, goes to the base class.
         if (resultCode == -1) {
             switch (requestCode) {
-                case 2:
+                case REQUEST_CODE_FRIENDS:
                     if (data != null) {
                         handleSelectResult(data);
                         return;

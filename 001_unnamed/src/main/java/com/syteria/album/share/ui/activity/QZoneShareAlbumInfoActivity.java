@@ -187,8 +187,8 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
             intent.putExtra("param_max", i);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
             intent.addFlags(67108864);
-            // 2 is REQUEST_CODE_FRIENDS, and onActivityResult handles its result.
-            startActivityForResult(intent, 2);
+            // onActivityResult handles its result.
+            startActivityForResult(intent, REQUEST_CODE_FRIENDS);
         }
         else
         {
@@ -291,14 +291,14 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
             default:
                 break;
             // 101 is REQUEST_CODE_EDIT_NAME. The returned name replaces the shown one as is.
-            case 101:
+            case REQUEST_CODE_EDIT_NAME:
                 if (data != null)
                 {
                     this.albumName = data.getStringExtra("albumName");
                     this.albumNameView.setText(this.albumName);
                 }
                 break;
-            case 2:
+            case REQUEST_CODE_FRIENDS:
                 if (data != null)
                     onSelectMembersResult(data);
                 break;

@@ -191,7 +191,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
     if (!this.selectMode)
       startActivity(intent);
     else
-      startActivityForResult(intent, 32);
+      startActivityForResult(intent, REQUEST_CODE_SELECT_SHARE_ALBUM);
   }
 
   @Override
@@ -205,7 +205,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
       {
       default:
         break;
-      case 32:
+      case REQUEST_CODE_SELECT_SHARE_ALBUM:
         setResult(-1, data);
         finish();
       }
