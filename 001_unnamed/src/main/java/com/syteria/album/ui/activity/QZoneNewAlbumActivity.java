@@ -1438,7 +1438,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
     bundle.putString("key_answer", mAlbumData.albumanswer);
     Intent intent = new Intent(this, QZoneQuestionActivity.class);
     intent.putExtras(bundle);
-    startActivityForResult(intent, 1);
+    startActivityForResult(intent, REQUEST_CODE_QUESTION);
   }
   
   /**
@@ -1454,14 +1454,14 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
     }
     switch (requestCode)
     {
-    case 3: 
+    case REQUEST_CODE_BABY_BIRTH_SET: 
       if ((data != null) && (mAlbumData != null)) {
         applyBirthTime(data);
       } else {
         QZLog.error(LogTag, "REQUEST_BABY_BIRTH_SET DATA IS NULL");
       }
       break;
-    case 4: 
+    case REQUEST_CODE_CHANGE_ALBUM_COVER: 
       if (data != null)
       {
         mCoverPicture = ((PictureItem)ParcelableWrapper.getDataFromIntent(data, "key_photo_new_cover_picitem"));
@@ -1482,14 +1482,14 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
         QZLog.error(LogTag, "REQUEST_BABY_BIRTH_SET DATA IS NULL");
       }
       break;
-    case 1: 
+    case REQUEST_CODE_QUESTION: 
       if ((data != null) && (mAlbumData != null))
       {
         mAlbumData.albumquestion = data.getStringExtra("key_question");
         mAlbumData.albumanswer = data.getStringExtra("key_answer");
       }
       return;
-    case 5: 
+    case REQUEST_CODE_UGC_PERMISSION: 
       if ((data != null) && (mAlbumData != null))
       {
         Bundle extras = data.getExtras();

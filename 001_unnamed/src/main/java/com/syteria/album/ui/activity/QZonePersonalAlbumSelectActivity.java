@@ -380,7 +380,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
             // The copy is tied to the logged-in account before the album page opens.
             localBusinessAlbumInfo.ownerUin = LoginData.getInstance().getUin();
             Intent intent = IntentFactory.createPersonalPhotoListIntent(this, localBusinessAlbumInfo, this.enterModel);
-            startActivityForResult(intent, 24);
+            startActivityForResult(intent, REQUEST_SELECT_ALBUM);
             // The jump target is consumed once, so a later reload does not open it again.
             this.jumpAlbumId = null;
         }
