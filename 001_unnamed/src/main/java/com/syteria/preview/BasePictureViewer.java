@@ -445,7 +445,7 @@ public abstract class BasePictureViewer extends BasePluginActivity
     // for RESULT_OK on FORWARD_REQUEST_CODE, the code forwardThumb uses.
     if (resultCode != 0)
     {
-      if ((resultCode == -1) && (requestCode == 1000))
+      if ((resultCode == -1) && (requestCode == FORWARD_REQUEST_CODE))
         ToastUtil.show(2131561016);
       super.onActivityResult(requestCode, resultCode, data);
     }
@@ -656,9 +656,8 @@ public abstract class BasePictureViewer extends BasePluginActivity
     Intent intent = new Intent("com.tencent.intent.QQI_FORWARD");
     intent.putExtra("forward_type", 1);
     intent.putExtra("forward_thumb", thumbPath);
-    // 1000 equals FORWARD_REQUEST_CODE, so a successful forward shows the toast in
-    // onActivityResult.
-    startActivityForResult(intent, 1000);
+    // A successful forward shows the toast in onActivityResult.
+    startActivityForResult(intent, FORWARD_REQUEST_CODE);
   }
 
   @Override

@@ -2673,7 +2673,7 @@ public abstract class QZoneBaseFeedActivity
     {
       Intent appIntro = new Intent(this, QZoneAppIntroActivity.class);
       appIntro.putExtra(QZoneAppIntroActivity.KEY_APP_ID, referInfo.appId);
-      startActivityForResult(appIntro, 532);
+      startActivityForResult(appIntro, APP_INTRO_REQUEST_CODE);
     }
   }
   

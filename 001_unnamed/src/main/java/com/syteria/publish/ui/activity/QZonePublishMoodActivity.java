@@ -2095,7 +2095,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZxH0R1Btlo5rfasZCjrmFlZRrxQxTYHc+s=");
         IntentFactory.startForResult(this,
                 IntentFactory.getOpenVipIntent(this, url, getResources().getString(2131367111), false, LoginData.getInstance().getUin(),
-                LoginData.getInstance().isVip()), 999);
+                LoginData.getInstance().isVip()), REQUEST_CODE_WEB);
     }
 
     protected void onPhotoPlusPlaceholder()
@@ -2178,7 +2178,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         {
             // Request 200 is the web-picture page. The egg strip is hidden whether or not a
             // picture came back.
-            if (requestCode == 200)
+            if (requestCode == REQUEST_CODE_H5)
             {
                 if (this.eggLayout != null && this.eggLayout.getVisibility() == View.VISIBLE) {
                     hideEggLayoutNow();
@@ -2189,7 +2189,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             }
             // Request 999 is the VIP page opened by openVipPage. On success the button and limit
             // texts switch to their VIP versions.
-            if (requestCode == 999 && resultCode == -1)
+            if (requestCode == REQUEST_CODE_WEB && resultCode == -1)
             {
                 this.publishButton.setText(getResources().getString(2131367114));
                 this.sizeLimitText.setText(String.format(getResources().getString(2131367112), Integer.valueOf((int)(this.sizeLimit / 1024L / 1024L))));

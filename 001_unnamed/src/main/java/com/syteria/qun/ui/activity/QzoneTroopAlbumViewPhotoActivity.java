@@ -1649,7 +1649,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
             }
 
             Intent intent = IntentFactory.createReshipPhotoUploadIntent(this, 7, this.troopId, imgs, false, null);
-            this.startActivityForResult(intent, 19);
+            this.startActivityForResult(intent, REQUEST_CODE_PICK);
         }
 
     }
@@ -1673,9 +1673,9 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
         // Result code 0 is ignored entirely, so a cancelled forward stays in select mode.
         if(resultCode != 0) {
             super.onActivityResult(requestCode, resultCode, data);
-            if(requestCode == 19) {
+            if(requestCode == REQUEST_CODE_PICK) {
                 this.exitSelectMode();
-            } else if(requestCode == 18 && data != null && "deleteAlbum".equals(data.getStringExtra("edit_type"))) {
+            } else if(requestCode == REQUEST_CODE_EDIT && data != null && "deleteAlbum".equals(data.getStringExtra("edit_type"))) {
                 this.finish();
             }
 
