@@ -696,12 +696,12 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
       if (reqType == 1)
         handleFirstPageResult(localQZoneResult);
       break;
-    case 11:
+    case ACTION_TYPE_TOP_BAR_COLLAPSE:
       // Message 11 toggles between collapsed and expanded tips and redraws both containers.
       this.isAscending = (!this.isAscending);
       showTips(this.msgList, this.isAscending);
       break;
-    case 15:
+    case OPEN_USERINFO:
       if (msg.obj != null)
       {
         long l = ((Long)msg.obj).longValue();
