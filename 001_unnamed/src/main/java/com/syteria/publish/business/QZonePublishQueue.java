@@ -159,7 +159,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 .log(this, "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJj5SEXvWWragtXJCfqLJdQX4uYeae7ZI4nxx6SB8Ad0+Hoisx5qb0OQ==");
         if (RemoteVideoServiceHandler.getInstance().isServiceConnected()) {
             Message message = Message.obtain();
-            message.what = 1002;
+            message.what = RemoteVideoServiceHandler.MSG_PAUSE;
             RemoteVideoServiceHandler.getInstance().sendMessage(message);
         }
     }
@@ -170,7 +170,7 @@ public class QZonePublishQueue implements Handler.Callback, NetworkState.Network
                 "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJj5SEXvWWragtXJCfqLJdQX4uYeae7ZI4nxx6SB8Ad08QGUrhOIOFYp4rwPz+MVS9");
         if (RemoteVideoServiceHandler.getInstance().isServiceConnected()) {
             Message message = Message.obtain();
-            message.what = 1003;
+            message.what = RemoteVideoServiceHandler.MSG_RESUME;
             RemoteVideoServiceHandler.getInstance().sendMessage(message);
         }
     }

@@ -313,7 +313,7 @@ public class QZoneUploadShuoShuoTask extends QZoneQueueTask {
             mVideoHandling = true;
             // 1、给子线程发送消息。
             Message msg = Message.obtain();
-            msg.what = 1001;
+            msg.what = RemoteVideoServiceHandler.MSG_PROCESS;
             Intent intent = new Intent();
             intent.putExtra("client_key", clientKey);
             intent.putExtra("video_source_path", videoInfo.mVideoPath);
