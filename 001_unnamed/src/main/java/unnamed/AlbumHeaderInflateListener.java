@@ -40,7 +40,7 @@ public class AlbumHeaderInflateListener implements ViewStub.OnInflateListener {
         AlbumHeaderPanel.invokeConfigureHeader(this.panel, this.panel.secondHeaderView);
         // Configuring precedes the cover update; both run before the view is added.
         AlbumHeaderPanel.invokeUpdateAlbumCover(this.panel, this.panel.secondHeaderView);
-        RelativeLayout.LayoutParams headerParam = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams headerParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Rule 10 is ALIGN_PARENT_TOP; the container must be a RelativeLayout for these params to
         // apply.
         headerParam.addRule(10, 1);

@@ -11,6 +11,7 @@ import cooperation.qzone.RDMEtraMsgCollector;
 import cooperation.qzone.util.NetworkState;
 
 import mqq.app.MobileQQ;
+import android.app.Activity;
 
 public class ApplyAccessSubmitListener implements View.OnClickListener
 {
@@ -39,7 +40,7 @@ public class ApplyAccessSubmitListener implements View.OnClickListener
       bundle.putLong("access_apply_uin", ApplyAccessActivity.getUin(activity));
       bundle.putString("apply_content", ApplyAccessActivity.getApplyContent(activity));
       // -1 is Activity.RESULT_OK; the caller receives the uin and content as intent extras.
-      activity.setResult(-1, activity.getIntent().putExtras(bundle));
+      activity.setResult(Activity.RESULT_OK, activity.getIntent().putExtras(bundle));
       activity.finish();
     }
     else

@@ -7,6 +7,7 @@ import com.syteria.album.business.QZoneAlbumUtil;
 import com.syteria.album.ui.activity.QZoneBabyThemeAlbumDateSetActivity;
 import com.syteria.util.QZLog;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import android.app.Activity;
 
 public class BabyBirthDateSaveListener
     implements View.OnClickListener
@@ -30,7 +31,7 @@ public class BabyBirthDateSaveListener
         this.activity.intent.putExtras(localBundle);
         // -1 is Activity.RESULT_OK. The caller gets its own launch intent back with birth_time
         // added.
-        this.activity.setResult(-1, this.activity.intent);
+        this.activity.setResult(Activity.RESULT_OK, this.activity.intent);
         this.activity.finish();
     }
 }

@@ -9,6 +9,7 @@ import com.syteria.proxy.albumcomponent.env.photopage.BatchImageDownloadListener
 import java.util.ArrayList;
 
 import mqq.app.MobileQQ;
+import android.app.Activity;
 
 /**
  * Handles the result of a batch download for BatchDownloadTask's controller.
@@ -39,7 +40,7 @@ class BatchDownloadCallback implements BatchImageDownloadListenerWrapper  {
     localIntent.putStringArrayListExtra("key_cover_selected_img_path", paramArrayList);
     task.controller.showTipWithCode(task.controller.getString(2131564142), 5);
     // -1 is Activity.RESULT_OK. The result must be set before finish so the caller receives it.
-    task.controller.activity.setResult(-1, localIntent);
+    task.controller.activity.setResult(Activity.RESULT_OK, localIntent);
     task.controller.finish();
   }
   

@@ -6,6 +6,7 @@ import com.syteria.widget.AsyncImageable;
 import com.syteria.widget.AsyncImageable.AsyncImageListener;
 
 import mqq.app.MobileQQ;
+import android.graphics.Color;
 
 /**
  *  图片载入的成功或失败的回调
@@ -39,7 +40,7 @@ public class CoverAsyncImageListener implements AsyncImageable.AsyncImageListene
         if (container.getCoverView() != null) {
             // A colour of 0 is fully transparent, removing the fallback background once the image
             // shows.
-            container.getCoverView().setBackgroundColor(0);
+            container.getCoverView().setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

@@ -9,6 +9,7 @@ import com.syteria.proxy.albumcomponent.env.photopage.BatchImageDownloadListener
 import java.util.ArrayList;
 
 import mqq.app.MobileQQ;
+import android.app.Activity;
 
 class CoverImageDownloadListener implements BatchImageDownloadListenerWrapper {
     final SaveImagesTask task;
@@ -41,7 +42,7 @@ class CoverImageDownloadListener implements BatchImageDownloadListenerWrapper {
         Intent mIntent = new Intent();
         mIntent.putStringArrayListExtra("key_cover_selected_img_path", arrayList);
         com.syteria.util.ToastUtil.showTypedToast(this.task.activity.getString(2131564142), 5);
-        this.task.activity.setResult(-1, mIntent);
+        this.task.activity.setResult(Activity.RESULT_OK, mIntent);
         this.task.activity.finish();
     }
 }

@@ -5,6 +5,7 @@ import com.syteria.cover.ui.QZoneCoverContainer;
 import com.syteria.widget.AsyncImageable;
 
 import mqq.app.MobileQQ;
+import android.graphics.Color;
 
 /**
  * Image listener that sets the container's background color on load start and failure, when a
@@ -27,7 +28,7 @@ public class CoverImageListener
   {
     // A failed load clears the background to transparent, color 0.
     if (QZoneCoverContainer.getBackgroundView(this.container) != null)
-      QZoneCoverContainer.getBackgroundView(this.container).setBackgroundColor(0);
+      QZoneCoverContainer.getBackgroundView(this.container).setBackgroundColor(Color.TRANSPARENT);
   }
 
   @Override

@@ -10,6 +10,7 @@ import com.tencent.mobileqq.PreciseLogCat_raven;
 import java.util.ArrayList;
 
 import mqq.app.MobileQQ;
+import android.app.Activity;
 
 /**
  * Ends the save flow. Failure shows a toast and leaves the activity open, and success returns the
@@ -46,7 +47,7 @@ class DownloadResultListener
     // The caller reads the paths under this key. Result code -1 is Activity.RESULT_OK.
     intent.putStringArrayListExtra("key_cover_selected_img_path", paths);
     task.activity.showToast(task.activity.getString(2131366667), 5);
-    task.activity.setResult(-1, intent);
+    task.activity.setResult(Activity.RESULT_OK, intent);
     // setResult comes before finish so the caller receives the paths when the activity closes.
     task.activity.finish();
   }

@@ -56,7 +56,7 @@ public class FeedDecoratorImageSizer
         // When the view has no params yet, new ones start as match-parent width and wrap-content
         // height, then get overwritten with the computed size.
         if (layoutParams == null)
-          layoutParams = new LinearLayout.LayoutParams(-1, -2);
+          layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.width = width;
         layoutParams.height = height;
         FeedDecoratorElement.getImage(element).setLayoutParams(layoutParams);

@@ -29,7 +29,7 @@ class FloatViewAttachTask
   @Override
   public void run()
   {
-    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     params.topMargin = this.task.activity.getResources().getDimensionPixelSize(2131230866);
     // The cast requires the pull list's parent to be a RelativeLayout.
     RelativeLayout parent = (RelativeLayout)QZoneFriendFeedActivity.accessPullToRefreshListView(this.task.activity).getParent();

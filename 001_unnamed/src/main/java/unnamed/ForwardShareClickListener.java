@@ -38,7 +38,7 @@ public class ForwardShareClickListener
     // in that order. Every other index is ignored.
     case 0:
       ForwardSdkShareOption.onShareFinished(this.hostActivity, this.activity.getIntent(), false);
-      this.hostActivity.setResult(0);
+      this.hostActivity.setResult(Activity.RESULT_CANCELED);
       this.hostActivity.finish();
       break;
     default:

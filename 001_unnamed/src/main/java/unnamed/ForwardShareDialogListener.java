@@ -37,10 +37,10 @@ public class ForwardShareDialogListener
       return;
     case 0:
     }
-    // The caller is notified before setResult(0) and finish, so the caller sees the original
+    // The caller is notified before setResult(Activity.RESULT_CANCELED) and finish, so the caller sees the original
     // intent while this activity is still alive.
     ForwardSdkShareOption.onShareFinished(this.activity, this.photoActivity.getIntent(), false);
-    this.activity.setResult(0);
+    this.activity.setResult(Activity.RESULT_CANCELED);
     this.activity.finish();
   }
 }

@@ -40,7 +40,7 @@ public class HeaderViewInflateListener implements ViewStub.OnInflateListener {
         AlbumHeaderPanel.invokeConfigureHeader(this.panel, this.panel.secondHeaderView);
         AlbumHeaderPanel.invokeUpdateAlbumCover(this.panel, this.panel.secondHeaderView);
         // Full parent width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT).
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Rule 10 is ALIGN_PARENT_TOP, pinning the header to the top.
         lp.addRule(10, 1);
         ((ViewGroup) this.panel.viewStub).addView(this.panel.secondHeaderView, lp);

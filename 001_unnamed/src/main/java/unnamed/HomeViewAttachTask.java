@@ -27,7 +27,7 @@ class HomeViewAttachTask
 	public void run()
 	{
 		// Fills the parent both ways; only the top margin below offsets the overlay.
-		FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+		FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		localLayoutParams.topMargin = this.host.activity.getResources().getDimensionPixelSize(2131230866);
 		// The cast assumes the list's parent is a FrameLayout; the null check covers a detached
 		// list.

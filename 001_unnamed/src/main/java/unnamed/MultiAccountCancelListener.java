@@ -39,7 +39,7 @@ public class MultiAccountCancelListener
     if ((this.activity != null) && (!this.activity.isFinishing()))
     {
       ForwardSdkShareOption.notifyShareCancel(this.activity, ThirdPartShareLogic.getAppId(this.logic), ThirdPartShareLogic.getAppPackageName(this.logic));
-      this.activity.setResult(0);
+      this.activity.setResult(Activity.RESULT_CANCELED);
       this.activity.finish();
     }
   }

@@ -49,7 +49,7 @@ public class MultiAccountClickListener
       // again.
       if ((hostActivity != null) && (!hostActivity.isFinishing()))
       {
-        hostActivity.setResult(0);
+        hostActivity.setResult(Activity.RESULT_CANCELED);
         hostActivity.finish();
       }
       return;

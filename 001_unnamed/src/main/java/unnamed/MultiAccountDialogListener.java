@@ -41,7 +41,7 @@ public class MultiAccountDialogListener
       ForwardSdkShareOption.notifyShareCancel(this.activity, ThirdPartShareLogic.getAppId(this.logic), ThirdPartShareLogic.getAppPackageName(this.logic));
       if ((this.activity != null) && (!this.activity.isFinishing()))
       {
-        this.activity.setResult(0);
+        this.activity.setResult(Activity.RESULT_CANCELED);
         this.activity.finish();
       }
       break;

@@ -10,6 +10,7 @@ import com.syteria.album.business.model.BusinessAlbumInfo;
 import com.syteria.album.ui.activity.QZoneNewAlbumActivity;
 import com.syteria.common.business.result.QZoneResult;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import android.app.Activity;
 
 /**
  * Handles the create-album reply. The progress is always dismissed first, and a null result leaves
@@ -53,7 +54,7 @@ public class NewAlbumCreateHandler extends Handler
                 // On success the result is RESULT_OK even without a data bundle. In that case the
                 // intent carries no key_selected_albuminfo.
                 this.activity.showToast(this.activity.getString(2131561035));
-                this.activity.setResult(-1, localIntent);
+                this.activity.setResult(Activity.RESULT_OK, localIntent);
                 this.activity.finish();
             }
             else if (!TextUtils.isEmpty(localQZoneResult.getErrorMessage()))

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.syteria.util.PatchLibLoader;
 import com.tencent.common.app.BaseApplicationImpl;
+import android.content.Context;
 
 /**
  * After start-up: records that the patch was loaded this run, in the process's
@@ -13,7 +14,7 @@ public class PatchLoadedTask implements Runnable {
 
     @Override
     public void run() {
-        BaseApplicationImpl.getContext().getSharedPreferences(PREFS, 0).edit().putBoolean(KEY_PATCH_LOADED, true).commit();
+        BaseApplicationImpl.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY_PATCH_LOADED, true).commit();
         PatchLibLoader.logDebug("patch loaded this run: " + true);
     }
 }

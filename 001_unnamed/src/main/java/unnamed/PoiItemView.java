@@ -48,7 +48,7 @@ public class PoiItemView extends LinearLayout {
         this.subtitleView = ((TextView) localView.findViewById(2131303601));
         this.iconView = ((ImageView) localView.findViewById(2131303599));
         this.checkView = ((ImageView) localView.findViewById(2131300614));
-        addView(localView, new LinearLayout.LayoutParams(-1, -2));
+        addView(localView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     public void bind(LbsDataV2.PoiInfo paramPoiInfo) {

@@ -26,7 +26,7 @@ public class PopupBackKeyListener
   {
     // Dismisses once, on the ACTION_DOWN of KEYCODE_BACK (4), so the matching ACTION_UP does not
     // dismiss a second time.
-    if ((event.getAction() == 0) && (keyCode == 4)) {
+    if ((event.getAction() == 0) && (keyCode == KeyEvent.KEYCODE_BACK)) {
       QZonePopupWindow.performDismiss(this.popupWindow);
     }
     // Returns false, so the key event still reaches other handlers after dismissal.

@@ -10,6 +10,7 @@ import com.syteria.widget.EmoEditPanel;
 import com.syteria.widget.RapidCommentExpressionInfo;
 
 import mqq.app.MobileQQ;
+import android.app.Activity;
 
 /**
  * Reports the chosen rapid-comment expression, then ends the activity with it as the result.
@@ -64,7 +65,7 @@ public class RapidCommentClickListener
       // The panel closes before setResult and finish.
       this.panel.close(false, true);
       // -1 is Activity.RESULT_OK.
-      EmoEditPanel.getActivity(this.panel).setResult(-1, localIntent);
+      EmoEditPanel.getActivity(this.panel).setResult(Activity.RESULT_OK, localIntent);
       EmoEditPanel.getActivity(this.panel).finish();
     }
   }

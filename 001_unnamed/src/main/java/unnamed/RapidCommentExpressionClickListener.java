@@ -10,6 +10,7 @@ import com.syteria.network.report.ClickReport;
 import com.syteria.widget.RapidCommentExpressionInfo;
 
 import mqq.app.MobileQQ;
+import android.app.Activity;
 
 /**
  * When the tapped view carries a RapidCommentExpressionInfo tag, reports the click and returns the
@@ -60,7 +61,7 @@ public class RapidCommentExpressionClickListener implements View.OnClickListener
 			intent.putExtra("isRapidComment", true);
 			// Result code -1 equals Activity.RESULT_OK, and the result has to be set before
 			// finish() for the caller to receive it.
-			this.activity.setResult(-1, intent);
+			this.activity.setResult(Activity.RESULT_OK, intent);
 			this.activity.finish();
 		}
 	}

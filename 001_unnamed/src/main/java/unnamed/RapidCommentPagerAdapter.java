@@ -18,6 +18,7 @@ import com.tencent.mobileqq.emoticonview.SystemEmoticonInfo;
 import java.util.ArrayList;
 
 import mqq.app.MobileQQ;
+import android.graphics.Color;
 
 /**
  * Pager over emoji pages, custom expression pages, or both; pageCount follows emojiMode and
@@ -176,7 +177,7 @@ public class RapidCommentPagerAdapter
     {
         RapidCommentDataManager manager = RapidCommentDataManager.getInstance();
         WrapContentGridView gridview = new WrapContentGridView(emoView.getContext());
-        gridview.setBackgroundColor(0);
+        gridview.setBackgroundColor(Color.TRANSPARENT);
         gridview.setNumColumns(4);
         ArrayList expressions = manager.getPageExpressions(pageIndex);
         RapidCommentViewAdapter adapter = new RapidCommentViewAdapter(context);

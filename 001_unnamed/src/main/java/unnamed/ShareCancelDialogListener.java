@@ -37,7 +37,7 @@ public class ShareCancelDialogListener
     // (Activity.RESULT_CANCELED) and closes. Other indices do nothing here.
     case 0:
       QZoneShareActionActivity.finishShare(this.activity, this.hostActivity, this.shareData, false);
-      this.hostActivity.setResult(0);
+      this.hostActivity.setResult(Activity.RESULT_CANCELED);
       this.hostActivity.finish();
       break;
     default:

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import mqq.app.MobileQQ;
 import com.syteria.R;
+import android.app.Activity;
 
 /**
  * Receives the result of a batch download and either reports failure or returns the file paths to
@@ -41,7 +42,7 @@ class ShareImagesDownloadListener implements BatchImageDownloadListenerWrapper {
         localIntent.putStringArrayListExtra("key_cover_selected_img_path", paramArrayList);
         MultipleModelController.showToastText(task.controller, task.controller.getString(R.string.qz_cover_save_album_success), 5);
         // -1 is Activity.RESULT_OK, so the caller treats the paths as a successful result.
-        task.controller.activity.setResult(-1, localIntent);
+        task.controller.activity.setResult(Activity.RESULT_OK, localIntent);
         task.controller.finishActivity();
     }
 }

@@ -6,6 +6,7 @@ import com.syteria.album.ui.activity.QZonePersonalAlbumSelectActivity;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 
 import mqq.app.MobileQQ;
+import android.app.Activity;
 
 /**
  * The button of the "shared" message dialog: closes the album picker with RESULT_OK.
@@ -29,7 +30,7 @@ public class ShareSuccessDialogListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Finishes with result code -1 (RESULT_OK) and no data Intent.
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }

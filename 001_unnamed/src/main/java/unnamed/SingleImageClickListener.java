@@ -12,6 +12,7 @@ import com.syteria.proxy.albumcomponent.ui.adapter.PhotoListAdapter;
 import com.syteria.proxy.albumcomponent.ui.adapter.QzoneVideoListAdapter;
 
 import mqq.app.MobileQQ;
+import android.app.Activity;
 
 /**
  * Opens a clicked video or photo, or returns the clicked photo as the new cover when a cover is
@@ -57,7 +58,7 @@ public class SingleImageClickListener implements PhotoListAdapter.OnClickImageVi
             ParcelableWrapper.putParcelable(intent, "key_photo_new_cover_picitem", photo.picItem);
           }
           // -1 is RESULT_OK; the cover is returned and the screen is finished.
-          controller.activity.setResult(-1, intent);
+          controller.activity.setResult(Activity.RESULT_OK, intent);
           controller.finish();
         }
     }

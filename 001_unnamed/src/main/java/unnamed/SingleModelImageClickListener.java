@@ -11,6 +11,7 @@ import com.syteria.proxy.albumcomponent.ui.adapter.PhotoListAdapter;
 import com.syteria.proxy.albumcomponent.ui.adapter.QzoneVideoListAdapter;
 
 import mqq.app.MobileQQ;
+import android.app.Activity;
 
 /**
  * Handles taps in the single-select list: picks a video, sets a cover, or returns the chosen item
@@ -51,7 +52,7 @@ public class SingleModelImageClickListener implements PhotoListAdapter.OnClickIm
                     ParcelableWrapper.putExtra(intent, "key_photo_new_cover_picitem", photo.picItem);
                 }
                 // -1 is RESULT_OK; the activity is closed and the caller reads the picked item.
-                controller.activity.setResult(-1, intent);
+                controller.activity.setResult(Activity.RESULT_OK, intent);
                 controller.finishActivity();
             }
         }

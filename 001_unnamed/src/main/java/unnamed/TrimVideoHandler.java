@@ -18,6 +18,7 @@ import cooperation.qzone.video.QzoneVideoBeaconReport;
 
 import mqq.app.MobileQQ;
 import android.view.View;
+import android.app.Activity;
 
 /**
  * Runs the trim screen's UI work on this handler's thread, so background code only posts message
@@ -101,7 +102,7 @@ public class TrimVideoHandler
       Intent localIntent = new Intent();
       localIntent.putExtra("finish_video_component", true);
       // -1 is RESULT_OK, and the caller receives finish_video_component=true with it.
-      this.activity.setResult(-1, localIntent);
+      this.activity.setResult(Activity.RESULT_OK, localIntent);
       this.activity.finish();
       break;
     case 9999:

@@ -9,6 +9,7 @@ import com.syteria.album.ui.activity.QZonePersonalAlbumSelectActivity;
 import com.syteria.dalvikhack.NotDoVerifyClasses;
 
 import mqq.app.MobileQQ;
+import android.app.Activity;
 
 public class UploadConfirmListener
     implements android.content.DialogInterface.OnClickListener
@@ -35,7 +36,7 @@ public class UploadConfirmListener
         intent.putExtras(bundle);
         // -1 is Activity.RESULT_OK. The result must be set before finish() so the caller receives
         // the album info and id.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

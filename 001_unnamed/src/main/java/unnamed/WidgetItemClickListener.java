@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import com.syteria.common.account.LoginData;
 import com.syteria.cover.business.QzoneWidgetService;
 import com.syteria.cover.ui.activity.QZoneWidgetSettingActivity;
+import android.app.Activity;
 
 /**
  * Picks the tapped widget in the settings grid: stores its type for the logged-in uin, moves the
@@ -36,7 +37,7 @@ public class WidgetItemClickListener implements AdapterView.OnItemClickListener 
                 activity.widgetAdapter.notifyDataSetChanged();
             }
         }
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -10,6 +10,7 @@ import com.syteria.cover.ui.activity.QZoneWidgetSettingActivity;
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
 import com.syteria.network.report.ClickReport;
 import com.tencent.mobileqq.app.utils.CrowdLogCat;
+import android.app.Activity;
 
 /**
  * Handles picking a feed type in the widget settings list; nothing is saved, sent or reported
@@ -59,7 +60,7 @@ public class WidgetSettingItemClickListener implements AdapterView.OnItemClickLi
             // The friend feed is flagged for refresh before RESULT_OK (-1) is returned to the
             // caller.
             QZoneFriendFeedActivity.setNeedRefresh(true);
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         }
     }

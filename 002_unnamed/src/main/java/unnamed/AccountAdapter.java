@@ -109,7 +109,7 @@ public class AccountAdapter extends BaseAdapter {
         row.setOrientation(LinearLayout.VERTICAL);
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setPadding(padding, padding, padding, padding);
-        row.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        row.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         AccountViewHolder holder = new AccountViewHolder();
         holder.nameView = new TextView(this.activity);
         holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.app.Activity;
 
 /**
  * Closes the loading dialog, then finishes the screen with RESULT_OK (-1) and isNeedFinish set to
@@ -25,7 +26,7 @@ class FinishActivityRunnable
     }
     Object intent = new Intent();
     ((Intent)intent).putExtra("isNeedFinish", true);
-    observer.chat.setResult(-1, (Intent)intent);
+    observer.chat.setResult(Activity.RESULT_OK, (Intent)intent);
     observer.chat.finish();
   }
 }

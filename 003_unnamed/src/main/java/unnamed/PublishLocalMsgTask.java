@@ -6,6 +6,7 @@ import android.util.Base64;
 import appoint.define.appoint_define;
 
 import com.tencent.mobileqq.dating.DatingManager;
+import android.content.Context;
 
 /**
  * Runnable that stores a locale record in the per-account preferences file, with the time it was
@@ -23,7 +24,7 @@ public class PublishLocalMsgTask implements Runnable
     
     @Override
     public void run() {
-        final SharedPreferences sharedPreferences = this.manager.app.getApplication().getSharedPreferences(this.manager.app.getAccount(), 0);
+        final SharedPreferences sharedPreferences = this.manager.app.getApplication().getSharedPreferences(this.manager.app.getAccount(), Context.MODE_PRIVATE);
         // The protobuf bytes are Base64-encoded with flag 0, which wraps lines, because
         // preferences only hold strings.
         sharedPreferences.edit().putString("publish_dep_local_msg", new String(Base64.encode(this.localeInfo.toByteArray(), 0))).commit();

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.tencent.mobileqq.dating.DatingManager;
 import com.tencent.mobileqq.dating.DatingUtil;
+import android.content.Context;
 
 /**
  * Runnable that writes the manager's current dating id to the per-account preferences file, then
@@ -19,7 +20,7 @@ public class SaveInProcessIdTask implements Runnable
     
     @Override
     public void run() {
-        final SharedPreferences.Editor edit = this.manager.app.getApplication().getSharedPreferences(this.manager.app.getAccount(), 0).edit();
+        final SharedPreferences.Editor edit = this.manager.app.getApplication().getSharedPreferences(this.manager.app.getAccount(), Context.MODE_PRIVATE).edit();
         edit.putString("inprocess_dating_id", DatingManager.getDatingId(this.manager));
         // commit() writes synchronously, so run this off the main thread.
         edit.commit();

@@ -32,6 +32,7 @@ import unnamed.FireCrackerHideAnimationListener;
 import unnamed.FireCrackerImageLoadListener;
 import unnamed.FireCrackerMarginAnimationListener;
 import unnamed.FireCrackerUpdateTask;
+import android.util.TypedValue;
 
 /**
  * Floating fire-cracker badge for one account. It shows only while data has bShow set and a
@@ -398,7 +399,7 @@ public class FireCrackerWidget implements Observer {
                 } catch (Exception e) {
                 }
                 // Size 0 is TypedValue.COMPLEX_UNIT_PX, because the value is already in pixels.
-                this.likeCountView.setTextSize(0, ViewUtils.dpToPx(this.data.uiFontSize / 2L));
+                this.likeCountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dpToPx(this.data.uiFontSize / 2L));
                 this.likeCountView.setLayoutParams(countLayoutParams);
                 if (this.data.uiLikeCount == 0L) {
                     this.likeCountView.setVisibility(View.GONE);

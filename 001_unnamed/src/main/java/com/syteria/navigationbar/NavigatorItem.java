@@ -169,7 +169,7 @@ public class NavigatorItem
   public void addIconView(Context paramContext)
   {
     ImageView localImageView = new ImageView(paramContext);
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     localLayoutParams.gravity = 16;
     // Every call adds a new ImageView with this same id.
     localImageView.setId(2131362302);
@@ -186,7 +186,7 @@ public class NavigatorItem
     if (badgeView == null) {
       badgeView = new ImageView(paramContext);
     }
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     localLayoutParams.gravity = 16;
     if (container != null)
     {

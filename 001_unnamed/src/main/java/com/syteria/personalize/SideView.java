@@ -572,7 +572,7 @@ public class SideView extends RelativeLayout
     boolean bool = true;
     // Back (key code 4) while open first navigates web history, then closes the panel. With no web
     // view the key is still consumed.
-    if ((keyCode == 4) && (this.currentState == 1))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (this.currentState == 1))
     {
       if (this.webView != null)
       {

@@ -31,6 +31,7 @@ import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.app.Activity;
 
 /**
  * Screen for a custom phone label: a free-text memo plus a device tail picked from a list passed
@@ -313,7 +314,7 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is the back key; it is consumed so the result is saved first.
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       saveResultIntent();
       onBackPressed();
@@ -347,7 +348,7 @@ public class QZonePhoneLabelSettingCustomActivity extends QZoneTitleBarActivity
     }
     // Can put null when no device is selected and no memo was typed.
     localIntent.putExtra(QzonePhoneLabelSetting.CUSTOME_DEVICE, localDeviceInfo);
-    setResult(-1, localIntent);
+    setResult(Activity.RESULT_OK, localIntent);
   }
 
   @Override

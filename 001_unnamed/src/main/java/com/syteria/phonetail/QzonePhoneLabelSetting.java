@@ -61,6 +61,7 @@ import com.syteria.dalvikhack.NotDoVerifyClasses;
 import java.io.Serializable;
 import mqq.app.MobileQQ;
 import com.syteria.R;
+import android.graphics.Color;
 
 public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
     public static final String TAG = "QzonePhoneLabelSetting";
@@ -270,7 +271,7 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
         initViews();
     }
     protected void initViews(){
-        listLayoutParams = new LinearLayout.LayoutParams(-1,-2);
+        listLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         currentUin = LoginData.getInstance().getUin();
         gridView = (GridView) findViewById(R.id.list_view);
         gridView.setVisibility(View.VISIBLE);
@@ -524,7 +525,7 @@ public class QzonePhoneLabelSetting extends QZoneTitleBarActivity{
     }
 
     private void initButtons() {
-        leftButton.setBackgroundColor(0);
+        leftButton.setBackgroundColor(Color.TRANSPARENT);
         leftButton.setVisibility(View.VISIBLE); // 左边
         rightButton.setVisibility(View.VISIBLE); // 右边
 

@@ -45,6 +45,7 @@ import unnamed.PictureViewerLoadRunnable;
 import unnamed.PictureViewerPathHandler;
 import unnamed.PictureViewerPhotoDirRunnable;
 import unnamed.PictureViewerMessageHandler;
+import android.app.Activity;
 
 public abstract class BasePictureViewer extends BasePluginActivity
 {
@@ -371,7 +372,7 @@ public abstract class BasePictureViewer extends BasePluginActivity
     }
     // MATCH_PARENT width, WRAP_CONTENT height, pinned with ALIGN_PARENT_TOP and CENTER_HORIZONTAL
     // (-1 is RelativeLayout.TRUE).
-    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     params.addRule(10, -1);
     params.addRule(14, -1);
     view.setId(2131230914);
@@ -391,7 +392,7 @@ public abstract class BasePictureViewer extends BasePluginActivity
     if ((root == null) || (view == null)) {
       return;
     }
-    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     // ALIGN_PARENT_BOTTOM instead of top; otherwise laid out like addTopView.
     params.addRule(12, -1);
     params.addRule(14, -1);
@@ -443,9 +444,9 @@ public abstract class BasePictureViewer extends BasePluginActivity
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6/aIBnPImr/COnx+htfR3+xS86ksvr3h1tZBCvkfHu01hNeyoWqi9Ea9b7gZruDxEDBMBIpsNEuTehoDXaA2194=", 0);
     // A cancelled result (0) is dropped entirely and does not reach super. The toast fires only
     // for RESULT_OK on FORWARD_REQUEST_CODE, the code forwardThumb uses.
-    if (resultCode != 0)
+    if (resultCode != Activity.RESULT_CANCELED)
     {
-      if ((resultCode == -1) && (requestCode == FORWARD_REQUEST_CODE))
+      if ((resultCode == Activity.RESULT_OK) && (requestCode == FORWARD_REQUEST_CODE))
         ToastUtil.show(2131561016);
       super.onActivityResult(requestCode, resultCode, data);
     }
@@ -690,7 +691,7 @@ public abstract class BasePictureViewer extends BasePluginActivity
         }
         handled = true;
       }
-      else if (keyCode == 4)
+      else if (keyCode == KeyEvent.KEYCODE_BACK)
       {
         handled = handleBackPressed();
       }

@@ -19,6 +19,7 @@ import mqq.app.MobileQQ;
 
 import unnamed.SelectPhotoHandler;
 import unnamed.ViewerRefreshHandler;
+import android.app.Activity;
 
 /**
  * Previews local photos. pictureType picks the bottom-bar buttons, and mode 7 adds a footer that
@@ -150,7 +151,7 @@ public class LocalPictureViewer extends BasePictureViewer
       startActivity(intent);
       // The result is set after starting the upload screen, so the caller sees -1 once this viewer
       // finishes.
-      setResult(-1);
+      setResult(Activity.RESULT_OK);
       finish();
     }
   }

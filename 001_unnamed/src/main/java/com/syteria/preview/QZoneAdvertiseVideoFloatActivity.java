@@ -252,7 +252,7 @@ public class QZoneAdvertiseVideoFloatActivity extends BaseActivity
     localRelativeLayout.setOnClickListener(new FloatActivityCloseListener(this));
     // Added at index 0 so the other children of the layout draw above the video.
     this.videoView = new VideoView(getAppRuntime().getApplication().getApplicationContext());
-    RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(-1, -1);
+    RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     // Rule 13 is CENTER_IN_PARENT. Rules 8 and 5 below are ALIGN_BOTTOM and ALIGN_LEFT, which pin
     // the time text to the video's bottom-left corner.
     localLayoutParams1.addRule(13);

@@ -134,7 +134,7 @@ public class QZoneVideoFloatActivity extends BaseActivity
     });
 
     this.videoView = new VideoView(getAppRuntime().getApplication().getApplicationContext());
-    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     params.addRule(13);
     layout.addView(this.videoView, 0, params);
 

@@ -89,6 +89,7 @@ import unnamed.BottomSlideOutListener;
 import unnamed.HandlerThreadShutdownTask;
 import unnamed.CollectStateTask;
 import unnamed.RealTimeResultHandler;
+import android.app.Activity;
 
 public class QzonePictureViewer extends BasePictureViewer implements View.OnClickListener
 {
@@ -378,7 +379,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     this.progressBar = ((ProgressBar)this.loadingView.findViewById(2131297404));
     this.loadingPercentView = ((TextView)this.loadingView.findViewById(2131303535));
     this.loadingTextView = ((TextView)this.loadingView.findViewById(2131302007));
-    getContentContainer().addView(this.loadingView, new RelativeLayout.LayoutParams(-1, -1));
+    getContentContainer().addView(this.loadingView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
   }
 
   private void initDiscoverButton()
@@ -390,7 +391,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     this.discoverMoreButton.setTextSize(15.0F);
     this.discoverMoreButton.setOnClickListener(new PictureSelectorClickListener(this));
     this.discoverMoreButton.setPadding(ViewUtils.dpToPx(20.0F), ViewUtils.dpToPx(2.0F), ViewUtils.dpToPx(20.0F), ViewUtils.dpToPx(2.0F));
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     layoutParams.addRule(12, -1);
     layoutParams.addRule(14, -1);
     layoutParams.bottomMargin = ((int)(0.2D * ViewUtils.getScreenHeight()));
@@ -929,7 +930,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
     switch (requestCode)
     {
     case 2:
-      if (resultCode == -1)
+      if (resultCode == Activity.RESULT_OK)
       {
         String content = data.getStringExtra("contentIntentKey");
         ArrayList<String> imageList = data.getStringArrayListExtra("imageListContentIntentKey");
@@ -948,7 +949,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       }
       // falls through to the publish case
     case 200:
-      if (resultCode == -1)
+      if (resultCode == Activity.RESULT_OK)
       {
         Intent publishIntent = IntentFactory.createPublishIntent(this, 0, false, "QZonePictureViewer", 23);
         publishIntent.putExtra("mood_web_pic_url", data.getStringExtra("mood_web_pic_url"));
@@ -959,7 +960,7 @@ public class QzonePictureViewer extends BasePictureViewer implements View.OnClic
       }
       break;
     case 7:
-      if (resultCode == -1)
+      if (resultCode == Activity.RESULT_OK)
       {
         String content = data.getStringExtra("contentIntentKey");
         String cacheKey = data.getStringExtra("extraCacheKey");

@@ -333,9 +333,9 @@ public class ThirdPartShareLogic {
             Activity activity = getActivity();
             if (activity != null) {
                 if (shareSucceeded) {
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                 } else {
-                    activity.setResult(0);
+                    activity.setResult(Activity.RESULT_CANCELED);
                 }
             }
             ForwardSdkShareOption.onShareFinished(getActivity(), getShareIntent(), shareSucceeded);
@@ -473,7 +473,7 @@ public class ThirdPartShareLogic {
         Activity activity = getActivity();
         if (activity != null) {
             ForwardSdkShareOption.onShareFinished(activity, getShareIntent(), false);
-            activity.setResult(0);
+            activity.setResult(Activity.RESULT_CANCELED);
             activity.finish();
         }
     }

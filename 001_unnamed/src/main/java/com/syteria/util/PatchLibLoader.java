@@ -133,22 +133,22 @@ public class PatchLibLoader
 
   public static void setLastCrashCount(int paramInt)
   {
-    BaseApplicationImpl.getContext().getSharedPreferences("QZ_setting", 0).edit().putInt("last_crash_count", paramInt).commit();
+    BaseApplicationImpl.getContext().getSharedPreferences("QZ_setting", Context.MODE_PRIVATE).edit().putInt("last_crash_count", paramInt).commit();
   }
 
   public static int getLastCrashCount()
   {
-    return BaseApplicationImpl.getContext().getSharedPreferences("QZ_setting", 0).getInt("last_crash_count", 0);
+    return BaseApplicationImpl.getContext().getSharedPreferences("QZ_setting", Context.MODE_PRIVATE).getInt("last_crash_count", 0);
   }
 
   public static void setPatchLength(long paramLong)
   {
-    BaseApplicationImpl.getContext().getSharedPreferences("QZ_setting", 0).edit().putLong("p_len", paramLong).commit();
+    BaseApplicationImpl.getContext().getSharedPreferences("QZ_setting", Context.MODE_PRIVATE).edit().putLong("p_len", paramLong).commit();
   }
 
   public static long getPatchLength()
   {
-    return BaseApplicationImpl.getContext().getSharedPreferences("QZ_setting", 0).getLong("p_len", 0L);
+    return BaseApplicationImpl.getContext().getSharedPreferences("QZ_setting", Context.MODE_PRIVATE).getLong("p_len", 0L);
   }
 
   public static boolean updatePatchLength(File patchFile)
@@ -169,12 +169,12 @@ public class PatchLibLoader
 
   public static boolean isPatchEnabled()
   {
-    return BaseApplicationImpl.getContext().getSharedPreferences("QZ_setting", 0).getBoolean("patch_enable", true);
+    return BaseApplicationImpl.getContext().getSharedPreferences("QZ_setting", Context.MODE_PRIVATE).getBoolean("patch_enable", true);
   }
 
   public static void setPatchEnabled(boolean paramBoolean)
   {
-    BaseApplicationImpl.getContext().getSharedPreferences("QZ_setting", 0).edit().putBoolean("patch_enable", paramBoolean).commit();
+    BaseApplicationImpl.getContext().getSharedPreferences("QZ_setting", Context.MODE_PRIVATE).edit().putBoolean("patch_enable", paramBoolean).commit();
   }
 
   // Disables the patch at the second crash in a row and enables it again at the third.

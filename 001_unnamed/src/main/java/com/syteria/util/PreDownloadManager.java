@@ -137,7 +137,7 @@ public class PreDownloadManager
     public long getLastDownloadTime()
     {
         Context context = BaseApplication.getContext();
-        SharedPreferences sp = context.getSharedPreferences("share", 0);
+        SharedPreferences sp = context.getSharedPreferences("share", Context.MODE_PRIVATE);
         return sp.getLong("qzone_pre_download_images_last_time_flag",
                 System.currentTimeMillis());
     }
@@ -145,7 +145,7 @@ public class PreDownloadManager
     public void setLastDownloadTime(long time)
     {
         Context context = BaseApplication.getContext();
-        SharedPreferences sp = context.getSharedPreferences("share", 0);
+        SharedPreferences sp = context.getSharedPreferences("share", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putLong("qzone_pre_download_images_last_time_flag", time);
         // commit writes synchronously, so this blocks the calling thread until the value is on

@@ -135,7 +135,7 @@ public class HuangzuanDialog extends Dialog
    */
   public void updateAmountLayout(int paramInt)
   {
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     if (paramInt >= 100)
       localLayoutParams.setMargins(0, 0, 0, 0);
     else

@@ -58,7 +58,7 @@ public class PhotoEventLinearLayout extends LinearLayout
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     // -2 is WRAP_CONTENT for both width and height.
-    setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+    setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     setContentDescription("LinearEventLayout");
     LayoutInflater localLayoutInflater = LayoutInflater.from(paramContext);
     View localView;
@@ -273,7 +273,7 @@ public class PhotoEventLinearLayout extends LinearLayout
 
   public void resetLayoutParams()
   {
-    setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+    setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
   }
 
   public void setData(LocalPhotoEventGuideBanner.PagerItemInfo paramPagerItemInfo, int paramInt)

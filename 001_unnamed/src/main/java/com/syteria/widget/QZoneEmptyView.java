@@ -38,7 +38,7 @@ public class QZoneEmptyView extends FrameLayout
 
   private void initView()
   {
-    FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+    FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     // Gravity 1 centres the inflated layout horizontally.
     localLayoutParams.gravity = 1;
     addView(inflate(getContext(), 2130904930, null), localLayoutParams);

@@ -74,6 +74,8 @@ import unnamed.HeaderLoadBackgroundTask;
 import unnamed.FeedsLoadMainTask;
 import unnamed.FeedsLoadBackgroundTask;
 import unnamed.PhotoBubbleTask;
+import android.graphics.Color;
+import android.app.Activity;
 
 /**
  * Header of the friend-feed list: cover, avatar, widget, input bar and photo bubble, driven by the
@@ -690,12 +692,12 @@ public class QZoneFeedsHeader
     {
     // Both request codes reload the avatar only when the result is RESULT_OK (-1).
     case 101: 
-      if ((resultCode == -1) && (this.avatarDecorator != null)) {
+      if ((resultCode == Activity.RESULT_OK) && (this.avatarDecorator != null)) {
         this.avatarDecorator.loadAvatar(this.activity, LoginData.getInstance().getUin(), false);
       }
       break;
     case 102: 
-      if ((resultCode == -1) && (this.avatarDecorator != null)) {
+      if ((resultCode == Activity.RESULT_OK) && (this.avatarDecorator != null)) {
         this.avatarDecorator.loadAvatar(this.activity, LoginData.getInstance().getUin(), false);
       }
       break;
@@ -721,7 +723,7 @@ public class QZoneFeedsHeader
       {
         this.bgImageView = new AsyncImageView(this.activity);
         RelativeLayout localRelativeLayout1 = (RelativeLayout)this.listView.getParent();
-        RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         localRelativeLayout1.addView(this.bgImageView, 0, localLayoutParams3);
       }
       this.bgImageView.setAsyncImageListener(new BgImageListener(this));
@@ -734,7 +736,7 @@ public class QZoneFeedsHeader
         this.activity.getTitleBar().getBackground().setAlpha(this.coverContainer.coverAlpha);
       }
       this.activity.refreshAdapter();
-      this.listView.setBackgroundColor(0);
+      this.listView.setBackgroundColor(Color.TRANSPARENT);
       break;
     case 1194: 
       if (this.bgImageView != null)

@@ -28,6 +28,7 @@ import mqq.app.MobileQQ;
 import unnamed.GuideBubbleRunnable;
 import unnamed.GuideBubbleSpringListener;
 import com.syteria.R;
+import android.view.Gravity;
 
 public class QzoneGuideBubbleHelper {
     public static final long DEFAULT_DELAY = 0;
@@ -137,7 +138,7 @@ public class QzoneGuideBubbleHelper {
             // Held weakly so the singleton does not keep the activity alive after it is destroyed.
             this.mContextRef = new WeakReference<Context>(activity);
             RelativeLayout bubbleGroup = new RelativeLayout(activity);
-            bubbleGroup.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+            bubbleGroup.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             int[] params = prepareBubble(anchorView, bubbleGroup, content, textSize, position, tension, friction, bgColor);
             if (params != null) {
                 try {
@@ -198,12 +199,12 @@ public class QzoneGuideBubbleHelper {
         int paddingVertical = this.mContextRef.get().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.qzone_guide_bubble_helper_text_padding_vertical);
         int paddingHorizontal = this.mContextRef.get().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.qzone_guide_bubble_helper_text_padding_horizontal);
         textView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setBackgroundDrawable(createBubbleBackground(this.mContextRef.get().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.qzone_guide_bubble_helper_text_bg_radius), 0.0f, bgColor));
         TriangleView triangleView = new TriangleView(this.mContextRef.get(), position, bgColor);
         triangleView.setId(R.id.img_triangle);
         int margin = this.mContextRef.get().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.qzone_guide_bubble_helper_margin);
-        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         int triangleWidth = this.mContextRef.get().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.qzone_guide_bubble_helper_triangle_width);
         int triangleHeight = this.mContextRef.get().getApplicationContext().getResources().getDimensionPixelSize(R.dimen.qzone_guide_bubble_helper_triangle_height);
         RelativeLayout.LayoutParams triangleParams = new RelativeLayout.LayoutParams(triangleWidth, triangleHeight);

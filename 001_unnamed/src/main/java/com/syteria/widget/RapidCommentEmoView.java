@@ -35,6 +35,7 @@ import unnamed.RapidCommentGridItemListener;
 import unnamed.RapidCommentPageChangeListener;
 import unnamed.RapidCommentScrollRunnable;
 import unnamed.RapidCommentTabClickListener;
+import android.view.Gravity;
 
 /**
  * Emoji and quick-comment picker: a pager of grids with a dot indicator row and, when showTabs is
@@ -150,7 +151,7 @@ public class RapidCommentEmoView extends FrameLayout
       addPlaceholderViews();
     setBackgroundColor(-1);
     LinearLayout localLinearLayout1 = new LinearLayout(getContext());
-    FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams(-1, -1);
+    FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     localLinearLayout1.setLayoutParams(localLayoutParams1);
     localLinearLayout1.setOrientation(1);
     addView(localLinearLayout1);
@@ -161,14 +162,14 @@ public class RapidCommentEmoView extends FrameLayout
     localLinearLayout1.addView(this.divider);
     this.viewPager = new WrapContentHeightViewPager(getContext());
     this.viewPager.setOnPageChangeListener(this.pageChangeListener);
-    LinearLayout.LayoutParams localLayoutParams3 = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams localLayoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     localLayoutParams3.gravity = 81;
     this.viewPager.setLayoutParams(localLayoutParams3);
     this.pagerAdapter = new EmoPagerAdapter(paramContext, isSingleMode, emoticonCallback, showTabs, paramOnClickListener);
     localLinearLayout1.addView(this.viewPager);
     this.indicatorLayout = new LinearLayout(this.context);
     this.indicatorLayout.setOrientation(0);
-    LinearLayout.LayoutParams localLayoutParams4 = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams localLayoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     localLayoutParams4.gravity = 81;
     this.indicatorLayout.setPadding(0, 13, 0, 13);
     this.indicatorLayout.setLayoutParams(localLayoutParams4);
@@ -185,7 +186,7 @@ public class RapidCommentEmoView extends FrameLayout
       this.tabAdapter.setItemClickListener(this.tabClickListener);
       this.tabLayout = new RapidCommentTabLayout(this.context);
       this.tabLayout.setAdapter(this.tabAdapter);
-      LinearLayout.LayoutParams localLayoutParams6 = new LinearLayout.LayoutParams(-1, -2);
+      LinearLayout.LayoutParams localLayoutParams6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       localLayoutParams6.gravity = 81;
       this.tabLayout.setLayoutParams(localLayoutParams6);
       localLinearLayout1.addView(this.tabLayout);
@@ -293,11 +294,11 @@ public class RapidCommentEmoView extends FrameLayout
     // Each placeholder is created only once, so repeated init calls do not stack copies.
     if (this.emptyTextView == null)
     {
-      FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+      FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
       localLayoutParams.gravity = 17;
       this.emptyTextView = new TextView(getContext());
       this.emptyTextView.setTextSize(16.0F);
-      this.emptyTextView.setGravity(17);
+      this.emptyTextView.setGravity(Gravity.CENTER);
       this.emptyTextView.setTextColor(Color.parseColor("#888888"));
       this.emptyTextView.setBackgroundColor(BG_COLOR_GRAY);
       this.emptyTextView.setVisibility(View.GONE);
@@ -306,7 +307,7 @@ public class RapidCommentEmoView extends FrameLayout
     }
     if (this.loadingView == null)
     {
-      FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+      FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
       localLayoutParams.gravity = 17;
       this.loadingView = new ImageView(getContext());
       this.loadingView.setImageResource(2130843017);
@@ -333,7 +334,7 @@ public class RapidCommentEmoView extends FrameLayout
   private void addIndicatorView()
   {
     ImageView localImageView = new ImageView(this.context);
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     localLayoutParams.setMargins(10, 0, 10, 0);
     localImageView.setLayoutParams(localLayoutParams);
     // If indicatorIcon cannot be loaded, defaultIcon is used instead.
@@ -660,14 +661,14 @@ public class RapidCommentEmoView extends FrameLayout
     {
       RapidCommentDataManager localRapidCommentDataManager = RapidCommentDataManager.getInstance();
       WrapContentGridView localWrapContentGridView = new WrapContentGridView(RapidCommentEmoView.this.getContext());
-      localWrapContentGridView.setBackgroundColor(0);
+      localWrapContentGridView.setBackgroundColor(Color.TRANSPARENT);
       localWrapContentGridView.setNumColumns(4);
       ArrayList<Long> localArrayList = localRapidCommentDataManager.getPageExpressions(page);
       RapidCommentViewAdapter localRapidCommentViewAdapter = new RapidCommentViewAdapter(this.context);
       localRapidCommentViewAdapter.setData(page, localArrayList);
       localRapidCommentViewAdapter.setItemClickListener(this.clickListener);
       localWrapContentGridView.setAdapter(localRapidCommentViewAdapter);
-      localWrapContentGridView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+      localWrapContentGridView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       // As a side effect, the outer pageCount becomes the page total of this page's tab. It
       // therefore follows whichever page was instantiated last.
       int i = RapidCommentDataManager.getInstance().getTabIndexOfPage(page);

@@ -21,6 +21,7 @@ import cooperation.qzone.model.ImageTagInfo;
 import mqq.app.MobileQQ;
 
 import unnamed.TagLayoutListener;
+import android.util.TypedValue;
 
 public class TagView extends RelativeLayout implements View.OnTouchListener
 {
@@ -566,7 +567,7 @@ public class TagView extends RelativeLayout implements View.OnTouchListener
             // Scaling starts from the current size, so each refreshZoom compounds: zoom 1.2
             // applied twice gives 1.44. Unit 0 is pixels. The size is truncated first, e.g. 39.6
             // px becomes 39, and 39 times 1.2 is 46.8, stored as 47.
-            localTextView.setTextSize(0, roundToInt(m * paramFloat));
+            localTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, roundToInt(m * paramFloat));
         }
         ViewGroup.LayoutParams localLayoutParams = paramView.getLayoutParams();
         // Only fixed sizes are scaled. MATCH_PARENT and WRAP_CONTENT are negative and stay as they

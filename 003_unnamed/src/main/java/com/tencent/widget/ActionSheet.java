@@ -191,7 +191,7 @@ public class ActionSheet extends Dialog
     // = 44 px.
     int i = (int)(16 * this.context.getResources().getDisplayMetrics().density);
     LinearLayout localLinearLayout = new LinearLayout(this.context);
-    ViewGroup.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+    ViewGroup.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     ((LinearLayout.LayoutParams)localLayoutParams).gravity = 17;
     localLinearLayout.setPadding(0, i, 0, i);
     localLinearLayout.setOrientation(1);
@@ -402,7 +402,7 @@ public class ActionSheet extends Dialog
     if (paramView == null)
       return;
     if (paramLayoutParams == null)
-      paramLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+      paramLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     this.buttonsContainer.addView(paramView, 0, paramLayoutParams);
   }
 
@@ -533,7 +533,7 @@ public class ActionSheet extends Dialog
         localButton.setOnClickListener(this.outsideClickListener);
         localButton.setText(this.cancelText);
         localButton.setContentDescription(this.cancelText);
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         localLayoutParams.gravity = 5;
         localLayoutParams.rightMargin = this.resources.getDimensionPixelSize(2131493503);
         localLayoutParams.bottomMargin = this.resources.getDimensionPixelSize(2131493504);
@@ -754,7 +754,7 @@ public class ActionSheet extends Dialog
       return;
     this.customViewContainer.removeAllViews();
     if (paramLayoutParams == null)
-      paramLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+      paramLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     this.customViewContainer.addView(paramView, paramLayoutParams);
   }
 

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import unnamed.EmoLayoutTouchListener;
 import unnamed.PanelClickListener;
 import com.syteria.R;
+import android.app.Activity;
 
 /**
  * Comment-input screen built around an EmoEditPanel. Text entered here goes back to the caller
@@ -438,7 +439,7 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 				"xuHq0qG73HUmig7pTCSqb/KcQnR5Euu9Sf/9LTfBnutXaKoutNrdKAyxfvsJ+200GfIsObX5DpqtCm8LHcpu7HQ8xbSRvtQyCouuFw+17ng=",
 				1);
 		// An empty intent with code 0 (RESULT_CANCELED) tells the caller nothing was submitted.
-		setResult(0, new Intent());
+		setResult(Activity.RESULT_CANCELED, new Intent());
 		finish();
 	}
 
@@ -455,7 +456,7 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 		// The key is returned together with the text and the unchanged feed extras.
 		intent.putExtra("extraCacheKey", this.emoEditPanel.getCacheHelper().getUnikey());
 		// -1 is RESULT_OK.
-		setResult(-1, intent);
+		setResult(Activity.RESULT_OK, intent);
 		finish();
 	}
 
@@ -470,7 +471,7 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 			return;
 		// Only a successful picker result adds the chosen friends and then restores the edit
 		// position.
-		if ((resultCode == -1) && (2011 == requestCode)) {
+		if ((resultCode == Activity.RESULT_OK) && (2011 == requestCode)) {
 			if (this.emoEditPanel != null) {
 				this.emoEditPanel.addFriendsFromIntent(data);
 				if (editPositionBag != null)

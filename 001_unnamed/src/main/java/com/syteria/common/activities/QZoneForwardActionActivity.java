@@ -91,6 +91,7 @@ import unnamed.ImageLoadedTask;
 import com.syteria.proxy.feedcomponent.model.FeedPictureInfo.ImageType;
 import com.tencent.component.media.image.ImageLoader.Options;
 import com.tencent.mobileqq.PreciseLogCat_raven;
+import android.app.Activity;
 
 public class QZoneForwardActionActivity extends QZoneTitleBarActivity
 {
@@ -548,11 +549,11 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     if ((localView instanceof RelativeLayout))
     {
       RelativeLayout localRelativeLayout = (RelativeLayout)localView;
-      RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+      RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       localLayoutParams.addRule(12);
       this.panelRootView = new RelativeLayout(this);
       this.hint = LayoutInflater.from(this).inflate(2130904946, null);
-      RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(-1, -2);
+      RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       localLayoutParams1.addRule(10);
       this.hint.setVisibility(View.INVISIBLE);
       this.panelRootView.addView(this.hint, localLayoutParams1);
@@ -619,7 +620,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
   public void cancelForward()
   {
     saveDraft(1);
-    setResult(0, new Intent());
+    setResult(Activity.RESULT_CANCELED, new Intent());
     finish();
   }
   
@@ -649,7 +650,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
     localIntent.putExtra("extraIntentKey", this.serializableExtra);
     localIntent.putExtra("extraIntentKeyParcelable", this.intentParcelable);
     localIntent.putExtra("extraCacheKey", getCacheHelper().getUnikey());
-    setResult(-1, localIntent);
+    setResult(Activity.RESULT_OK, localIntent);
     closeActivity();
   }
   
@@ -827,7 +828,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
   {
     super.onActivityResult(requestCode, resultCode, data);
     // Any non-zero result code (not only RESULT_OK) reaches the selection handler.
-    if (resultCode == 0)
+    if (resultCode == Activity.RESULT_CANCELED)
       return;
     switch (requestCode)
     {
@@ -895,7 +896,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
   {
     // Back (key 4) first closes a visible emoticon panel. Otherwise it cancels the forward. In
     // both cases the event is consumed.
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       if (this.emoticonSystemPanel.getVisibility() == View.VISIBLE)
         hideEmoticonPanel();

@@ -21,6 +21,7 @@ import mqq.app.MobileQQ;
 
 import unnamed.QuestionClickListener;
 import unnamed.QuestionDownListener;
+import android.app.Activity;
 
 /**
  * Edits a question and answer pair and returns both under "key_question" and "key_answer" with
@@ -108,7 +109,7 @@ public class QZoneQuestionActivity extends QZoneTitleBarActivity
     localBundle.putString("key_answer", this.answer);
     Intent localIntent = new Intent();
     localIntent.putExtras(localBundle);
-    setResult(-1, localIntent);
+    setResult(Activity.RESULT_OK, localIntent);
     finish();
   }
 

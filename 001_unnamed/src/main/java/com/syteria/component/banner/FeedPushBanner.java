@@ -129,14 +129,14 @@ public class FeedPushBanner extends BasePushBanner
     // sample text first, then a link text that takes the remaining weight.
     this.iconSize = getResources().getDimensionPixelOffset(2131232560);
     this.textContainer.removeAllViews();
-    LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     this.sampleText = new CellTextView(getContext());
     this.sampleText.setMaxLine(1);
     this.sampleText.setLineSpace(0);
     this.sampleText.setTextColor(getResources().getColor(2131296409));
     this.sampleText.setTextSize(this.title.getTextSize());
     this.textContainer.addView(this.sampleText, localLayoutParams1);
-    LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     localLayoutParams2.gravity = 3;
     this.linkText = new CellTextView(getContext());
     this.linkText.setMaxLine(1);

@@ -25,6 +25,7 @@ import com.syteria.widget.AvatarImageView;
 import com.syteria.widget.RoundLayout;
 
 import mqq.app.MobileQQ;
+import android.view.Gravity;
 
 /**
  * Banner that shows up to three overlapping avatars, a title and an icon, with a close area at the
@@ -71,7 +72,7 @@ public class LiveVideoBanner extends Banner implements android.view.View.OnClick
     this.avatarContainer = new RelativeLayout(paramContext);
     this.avatarContainer.setId(2131362291);
     localRelativeLayout.addView(this.avatarContainer);
-    RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     // Places the title to the right of the avatar container, centred vertically, so the avatar
     // container id must be set before this rule is used.
     localLayoutParams2.addRule(1, 2131362291);
@@ -79,7 +80,7 @@ public class LiveVideoBanner extends Banner implements android.view.View.OnClick
     this.titleView = new TextView(paramContext);
     this.titleView.setId(2131362292);
     this.titleView.setTextSize(16.0F);
-    this.titleView.setGravity(3);
+    this.titleView.setGravity(Gravity.LEFT);
     this.titleView.setSingleLine(true);
     this.titleView.setTextColor(FeedResources.getColor(23));
     localRelativeLayout.addView(this.titleView, localLayoutParams2);

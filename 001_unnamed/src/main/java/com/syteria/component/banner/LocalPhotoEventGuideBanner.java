@@ -187,7 +187,7 @@ public class LocalPhotoEventGuideBanner extends Banner {
             this.viewPager.setPageMargin(PAGE_MARGIN);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The pager is full width and as tall as
             // its pages, which WrapContentViewPager measures.
-            LinearLayout.LayoutParams pagerLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams pagerLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             this.bannerLayout.addView(this.viewPager, pagerLayoutParams);
             this.viewPager.setOnPageChangeListener(new PageChangeListener(this));
             this.setOnTouchListener(new BannerTouchListener(this));

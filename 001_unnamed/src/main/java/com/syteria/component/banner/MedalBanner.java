@@ -22,6 +22,7 @@ import mqq.app.MobileQQ;
 import unnamed.MedalBannerClickListener;
 import unnamed.MedalBannerIconClickListener;
 import android.view.View;
+import android.util.TypedValue;
 
 /**
  * Push-style banner with a medal image; the title, scheme and jump URL come from BannerStruct.
@@ -93,7 +94,7 @@ public class MedalBanner extends BasePushBanner
     this.avatarContainer.addView(localImageView);
     setOnClickListener(new MedalBannerClickListener(this));
     this.sampleText.setSingleLine(false);
-    this.sampleText.setTextSize(0, getResources().getDimension(2131232562));
+    this.sampleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131232562));
     this.icon.setImageResource(2130842438);
     this.icon.setOnClickListener(new MedalBannerIconClickListener(this));
     initAnimations(QZoneConfigHelper.getPushBannerConfig());

@@ -73,7 +73,7 @@ public class CoverContainer extends OverlapLayout
   private void initLoadingView(Context paramContext)
   {
     this.loadingContainer = new RelativeLayout(paramContext);
-    this.loadingContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+    this.loadingContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     LayoutInflater localLayoutInflater = LayoutInflater.from(paramContext);
     RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams((int)(19.0F * BaseConfig.getDensity()), (int)(19.0F * BaseConfig.getDensity()));
     localLayoutParams.addRule(13);

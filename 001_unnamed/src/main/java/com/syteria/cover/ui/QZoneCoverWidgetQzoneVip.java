@@ -183,7 +183,7 @@ public class QZoneCoverWidgetQzoneVip extends QZoneCoverWidget
           // ratios skip this block and leave lastRatio unchanged.
           if ((this.lastRatio != localWidgetQzoneVipData.vipRatio) && (localWidgetQzoneVipData.vipRatio >= 0))
           {
-            RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             localLayoutParams1.addRule(15);
             // The left margin puts the label's right edge ratioRightMargin before the bar's end.
             // Example: k 101, text 30px and a right margin of 6 give 65. Anything below

@@ -77,7 +77,7 @@ public abstract class AbstractFeedElement
   @Override
   public ViewGroup.LayoutParams getLayoutParams()
   {
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     // Both side margins start as the unset marker so the container supplies its default.
     localLayoutParams.leftMargin = 2147483647;
     localLayoutParams.rightMargin = localLayoutParams.leftMargin;

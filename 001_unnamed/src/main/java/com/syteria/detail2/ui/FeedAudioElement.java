@@ -119,7 +119,7 @@ public class FeedAudioElement extends AbstractFeedElement{
     @Override
     public ViewGroup.LayoutParams getLayoutParams()
     {
-            LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             localLayoutParams.leftMargin = ViewUtils.dpToPx(10.0F);
             localLayoutParams.rightMargin = 2147483647;
             return localLayoutParams;

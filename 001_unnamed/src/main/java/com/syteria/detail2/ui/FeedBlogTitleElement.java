@@ -27,6 +27,8 @@ import unnamed.FeedBlogTitleActionClickListener;
 import unnamed.FeedBlogTitleCellClickListener;
 import unnamed.FeedBlogTitleClickListener;
 import unnamed.FeedBlogTitleSideDrawableListener;
+import android.view.Gravity;
+import android.util.TypedValue;
 
 /**
  * Blog header showing the title, then a row with the user name and badge/VIP icons, the time, and
@@ -86,7 +88,7 @@ public class FeedBlogTitleElement extends AbstractFeedElement
 			this.infoLayout = new LinearLayout(this.context);
 			this.infoLayout.setOrientation(0);
 			this.infoLayout.setPadding(0, ViewUtils.dpToPx(8.0F), 0, ViewUtils.dpToPx(4.0F));
-			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			paramLinearLayout.addView(this.infoLayout, localLayoutParams);
 		}
 		buildNameView(this.infoLayout);
@@ -155,7 +157,7 @@ public class FeedBlogTitleElement extends AbstractFeedElement
 		if (this.nameView == null)
 		{
 			this.nameView = new CellTextView(this.context);
-			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			paramLinearLayout.addView(this.nameView, localLayoutParams);
 		}
 		this.nameView.setMaxLine(1);
@@ -187,7 +189,7 @@ public class FeedBlogTitleElement extends AbstractFeedElement
 		if (this.permissionIcon == null)
 		{
 			this.permissionIcon = new ImageView(this.context);
-			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			localLayoutParams.gravity = 5;
 			localLayoutParams.rightMargin = ViewUtils.dpToPx(4.0F);
 			paramLinearLayout.addView(this.permissionIcon, localLayoutParams);
@@ -208,8 +210,8 @@ public class FeedBlogTitleElement extends AbstractFeedElement
 		{
 			this.timeView = new TextView(this.context);
 			this.timeView.setSingleLine(true);
-			this.timeView.setGravity(3);
-			this.timeView.setTextSize(0, ViewUtils.dpToPx(12.0F));
+			this.timeView.setGravity(Gravity.LEFT);
+			this.timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dpToPx(12.0F));
 			this.timeView.setTextColor(this.context.getResources().getColor(2131427893));
 			// Width 0 with weight 1 makes the time take the remaining space, which pushes the
 			// permission icon to the right.

@@ -118,7 +118,7 @@ public class FeedDecoratorElement extends AbstractFeedElement
   @Override
   public ViewGroup.LayoutParams getLayoutParams()
   {
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     // Zero margins keep this element edge to edge instead of taking the default side margin.
     localLayoutParams.leftMargin = 0;
     localLayoutParams.rightMargin = 0;

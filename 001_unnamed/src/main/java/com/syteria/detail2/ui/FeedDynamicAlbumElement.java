@@ -339,7 +339,7 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
   {
     this.containerParams = ((LinearLayout.LayoutParams)this.albumLayout.getLayoutParams());
     if (this.containerParams == null)
-      this.containerParams = new LinearLayout.LayoutParams(-2, -2);
+      this.containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     // The container normally gets a 15 dp margin on both sides; wide images get -1 margins instead
     // to extend past it.
     this.containerParams.rightMargin = ViewUtils.dpToPx(15.0F);
@@ -356,7 +356,7 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
     // corner.
     this.imageParams = ((RelativeLayout.LayoutParams)imageView.getLayoutParams());
     if (this.imageParams == null)
-      this.imageParams = new RelativeLayout.LayoutParams(-2, -2);
+      this.imageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     this.imageParams.topMargin = 0;
     this.imageParams.leftMargin = 0;
     this.imageParams.width = this.containerParams.width;

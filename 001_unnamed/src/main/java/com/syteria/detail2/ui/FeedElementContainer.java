@@ -73,7 +73,7 @@ public class FeedElementContainer extends AbstractFeedElementContainer
         // A child's layout params must be margin params or this cast throws.
         ViewGroup.MarginLayoutParams localLayoutParams = (ViewGroup.MarginLayoutParams)localQzoneFeedElement.getLayoutParams();
         if (localLayoutParams == null)
-          localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+          localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Unset side margins fall back to the default 10dp
         localLayoutParams.leftMargin = (localLayoutParams.leftMargin == 2147483647 ? ViewUtils.dpToPx(10.0F) : localLayoutParams.leftMargin);
         localLayoutParams.rightMargin = (localLayoutParams.rightMargin == 2147483647 ? ViewUtils.dpToPx(10.0F) : localLayoutParams.rightMargin);

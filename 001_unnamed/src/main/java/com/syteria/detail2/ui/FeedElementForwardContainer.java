@@ -42,7 +42,7 @@ public class FeedElementForwardContainer extends FeedElementContainer
   @Override
   public ViewGroup.LayoutParams getLayoutParams()
   {
-    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     // Integer.MAX_VALUE is a sentinel; FeedElementContainer replaces it with its 10 dp default
     // margin.
     params.leftMargin = Integer.MAX_VALUE;

@@ -381,7 +381,7 @@ public class FeedMultiPicElement extends AbstractFeedElement
     public ViewGroup.LayoutParams getLayoutParams() {
         if (!FeedEnv.isBigPictureMode())
             return super.getLayoutParams();
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         localLayoutParams.leftMargin = 0;
         localLayoutParams.rightMargin = localLayoutParams.leftMargin;
         return localLayoutParams;

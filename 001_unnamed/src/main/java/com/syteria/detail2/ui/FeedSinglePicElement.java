@@ -146,7 +146,7 @@ public class FeedSinglePicElement extends AbstractFeedElement
     // Without an assigned layoutParams, a fresh object is built on every call and is not stored.
     if (this.layoutParams == null)
     {
-      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       localLayoutParams.topMargin = AreaManager.MARGIN_SMALL;
       return localLayoutParams;
     }

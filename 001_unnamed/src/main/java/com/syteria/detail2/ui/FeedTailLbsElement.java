@@ -13,6 +13,7 @@ import com.syteria.proxy.feedcomponent.model.CellRemarkInfo;
 import com.syteria.util.ViewUtils;
 
 import unnamed.LbsClickListener;
+import android.view.Gravity;
 
 /**
  * Tail row that shows the shooting address, clickable only when the remark has a link.
@@ -48,7 +49,7 @@ public class FeedTailLbsElement extends AbstractFeedElement
       this.label.setSingleLine(true);
       this.label.setPadding(ViewUtils.dipToPx(4.0F), 0, 0, 0);
       this.label.setEllipsize(TextUtils.TruncateAt.END);
-      this.label.setGravity(16);
+      this.label.setGravity(Gravity.CENTER_VERTICAL);
       this.container.addView(this.label);
     }
     // Visibility depends on the location address, but the shown text is getShootAddr, which may

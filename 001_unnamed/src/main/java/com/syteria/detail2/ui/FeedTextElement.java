@@ -158,7 +158,7 @@ public class FeedTextElement extends AbstractFeedElement
   @Override
   public ViewGroup.LayoutParams getLayoutParams()
   {
-    return new LinearLayout.LayoutParams(-2, -2);
+    return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
   }
 
   @Override

@@ -44,7 +44,7 @@ public class FeedTextSummeryElement extends FeedTextElement
   @Override
   public ViewGroup.LayoutParams getLayoutParams()
   {
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     localLayoutParams.topMargin = AreaManager.MARGIN_LARGE;
     return localLayoutParams;
   }

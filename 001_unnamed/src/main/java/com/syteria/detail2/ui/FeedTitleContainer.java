@@ -37,6 +37,8 @@ import unnamed.FeedTitleImageLoadListener;
 import unnamed.FeedTitleClickListener;
 import unnamed.FeedTitleCommentClickListener;
 import unnamed.FeedTitleUrlClickListener;
+import android.view.Gravity;
+import android.util.TypedValue;
 
 /**
  * Builds the title row of a feed detail: avatar, a weighted column holding the name and
@@ -87,7 +89,7 @@ public class FeedTitleContainer extends AbstractFeedElement {
         // Horizontal orientation (0) with vertical centering (16) keeps avatar, text column and
         // action icon on one centered line.
         this.headerLayout.setOrientation(0);
-        this.headerLayout.setGravity(16);
+        this.headerLayout.setGravity(Gravity.CENTER_VERTICAL);
         this.headerLayout.setPadding(0, 0, 0, ViewUtils.dpToPx(4.0F));
         addAvatar(this.headerLayout);
         setupContent(this.headerLayout);
@@ -98,7 +100,7 @@ public class FeedTitleContainer extends AbstractFeedElement {
         // The action view is one of two reused instances, so a view that already has a parent is
         // kept where it is rather than added again.
         if (actionView.getParent() == null) {
-            LinearLayout.LayoutParams actionParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams actionParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Gravity 21 is right plus vertical center, pinning the action view to the end of the
             // row.
             actionParams.gravity = 21;
@@ -182,7 +184,7 @@ public class FeedTitleContainer extends AbstractFeedElement {
     private void addNameView(LinearLayout layout) {
         if (this.nameView == null) {
             this.nameView = new CellTextView(this.context);
-            LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layout.addView(this.nameView, nameParams);
         }
         this.nameView.setMaxLine(1);
@@ -289,12 +291,12 @@ public class FeedTitleContainer extends AbstractFeedElement {
                 this.replyButton = new TextView(this.context);
             this.replyButton.setCompoundDrawablesWithIntrinsicBounds(this.context.getResources().getDrawable(2130842455), null, null, null);
             this.replyButton.setCompoundDrawablePadding(ViewUtils.dpToPx(6.0F));
-            this.replyButton.setGravity(5);
+            this.replyButton.setGravity(Gravity.RIGHT);
             this.replyButton.setMinWidth(ViewUtils.dpToPx(30.0F));
             this.replyButton.setPadding(ViewUtils.dpToPx(3.0F), 0, 0, 0);
             this.replyButton.setSingleLine();
             this.replyButton.setTextColor(this.context.getResources().getColor(2131297108));
-            this.replyButton.setTextSize(0, this.context.getResources().getDimensionPixelSize(2131232222));
+            this.replyButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(2131232222));
             this.replyButton.setText("回复");
             this.replyButton.setOnClickListener(new FeedTitleClickListener(this));
             return this.replyButton;
@@ -339,14 +341,14 @@ public class FeedTitleContainer extends AbstractFeedElement {
         this.timeView.setText(timeStr);
         if (this.footerLayout == null) {
             this.footerLayout = new LinearLayout(this.context);
-            this.footerLayout.setGravity(80);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            this.footerLayout.setGravity(Gravity.BOTTOM);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layout.addView(this.footerLayout, params);
         }
         this.footerLayout.setOrientation(0);
         this.footerLayout.setVisibility(View.VISIBLE);
         if (this.timeView.getParent() == null) {
-            LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             this.footerLayout.addView(this.timeView, timeParams);
         }
         if (hasQzoneDesc()) {

@@ -11,6 +11,8 @@ import com.syteria.proxy.feedcomponent.model.CellPictureInfo;
 import com.syteria.util.ViewUtils;
 
 import unnamed.UploadAlbumClickListener;
+import android.view.Gravity;
+import android.util.TypedValue;
 
 /**
  * Shows an upload summary for a feed: a count line and, for app ids 4 and 422, a clickable album
@@ -54,14 +56,14 @@ public class FeedUploadInfoElement extends AbstractFeedElement {
                 // layout once and kept for reuse.
                 if (this.pictureView == null) {
                     this.pictureView = new TextView(this.context);
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layout.addView(this.pictureView, layoutParams);
                 }
                 this.pictureView.setVisibility(View.VISIBLE);
                 this.pictureView.setSingleLine(true);
                 this.pictureView.setEllipsize(TextUtils.TruncateAt.END);
                 this.pictureView.setTextColor(this.context.getResources().getColor(2131427917));
-                this.pictureView.setTextSize(0, this.context.getResources().getDimensionPixelSize(2131494097));
+                this.pictureView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(2131494097));
                 this.pictureView.setCompoundDrawablesWithIntrinsicBounds(this.context.getResources().getDrawable(2130841178), null, null, null);
                 this.pictureView.setCompoundDrawablePadding(ViewUtils.dpToPx(3.0F));
                 // For example, an album name "Trip" with 12 photos shows as "Trip(12)".
@@ -77,12 +79,12 @@ public class FeedUploadInfoElement extends AbstractFeedElement {
         // leaves its text as it was before.
         if (this.countView == null) {
             this.countView = new TextView(this.context);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layout.addView(this.countView, layoutParams);
         }
         this.countView.setSingleLine(true);
         this.countView.setTextColor(this.context.getResources().getColor(2131427761));
-        this.countView.setTextSize(0, this.context.getResources().getDimensionPixelSize(2131494097));
+        this.countView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(2131494097));
         switch (this.feedData.getFeedCommInfo().appId) {
             case 311:
             case 6100:
@@ -120,7 +122,7 @@ public class FeedUploadInfoElement extends AbstractFeedElement {
             this.infoLayout = new LinearLayout(this.context);
             this.infoLayout.setOrientation(LinearLayout.HORIZONTAL);
             // A gravity of 16 centers the children vertically.
-            this.infoLayout.setGravity(16);
+            this.infoLayout.setGravity(Gravity.CENTER_VERTICAL);
             this.infoLayout.setPadding(0, ViewUtils.dpToPx(4.0F), 0, ViewUtils.dpToPx(4.0F));
         }
         this.infoLayout.setVisibility(View.VISIBLE);
@@ -130,7 +132,7 @@ public class FeedUploadInfoElement extends AbstractFeedElement {
 
     @Override
     public ViewGroup.LayoutParams getLayoutParams() {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = ViewUtils.dpToPx(8.0F);
         return layoutParams;
     }

@@ -129,7 +129,7 @@ public class FeedVideoAutoPlayElement extends AbstractFeedElement {
 
     @Override
     public ViewGroup.LayoutParams getLayoutParams() {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The margins follow the same rule as the width in bindVideo, so view width and margins
         // stay in step.
         if ((isWideCover()) && ((this.feedData.getVideoInfo().videoRemark == null) || (TextUtils.isEmpty(this.feedData.getVideoInfo().videoRemark.getDisplayRemark())))) {

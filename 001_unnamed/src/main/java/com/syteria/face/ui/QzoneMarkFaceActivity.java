@@ -36,6 +36,7 @@ import unnamed.MarkFaceItemClickListener;
 import unnamed.MarkFaceLeftButtonListener;
 import unnamed.MarkFaceListAdapter;
 import unnamed.MarkFaceRightButtonListener;
+import android.app.Activity;
 
 /**
  * Screen for tagging friends on the faces of one photo. It returns the confirmed faces under
@@ -289,7 +290,7 @@ public class QzoneMarkFaceActivity
 
     @Override
     public void onBackPressed() {
-        setResult(0);
+        setResult(Activity.RESULT_CANCELED);
         super.onBackPressed();
     }
 
@@ -317,9 +318,9 @@ public class QzoneMarkFaceActivity
         }
         intent.putParcelableArrayListExtra("mark_face_data", result);
         if (confirmed)
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
         else
-            setResult(0, intent);
+            setResult(Activity.RESULT_CANCELED, intent);
         finish();
     }
 
@@ -429,7 +430,7 @@ public class QzoneMarkFaceActivity
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 20110905:
-                if ((resultCode == -1) && (data != null)) {
+                if ((resultCode == Activity.RESULT_OK) && (data != null)) {
                     ArrayList records = data.getParcelableArrayListExtra("result_set");
                     // Only a single-record result is applied. If there is no name, the uin string
                     // is used as the nick.

@@ -40,6 +40,7 @@ import unnamed.PoiListScrollListener;
 import unnamed.PoiSearchTextWatcher;
 import unnamed.SaveLocationClickListener;
 import unnamed.SearchTask;
+import android.app.Activity;
 
 public class QZoneMoodSelectLocation extends CustomListViewActivity {
     protected static final int DEFAULT_PAGE_SIZE = 10;
@@ -374,7 +375,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
         Intent data = new Intent();
         data.putExtra("key_select_poi", poiInfo);
         data.putExtra("key_has_shoot_info", this.currentImgShootInfo != null);
-        setResult(-1, data);
+        setResult(Activity.RESULT_OK, data);
         finish();
     }
 
@@ -560,7 +561,7 @@ public class QZoneMoodSelectLocation extends CustomListViewActivity {
         Intent data = new Intent();
         data.putExtra("key_select_poi_area", area);
         data.putExtra("key_has_shoot_info", location.currentImgShootInfo != null);
-        location.setResult(-1, data);
+        location.setResult(Activity.RESULT_OK, data);
         location.finish();
     }
 

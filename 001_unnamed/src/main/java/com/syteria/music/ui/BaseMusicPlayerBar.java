@@ -172,7 +172,7 @@ public abstract class BaseMusicPlayerBar extends FrameLayout implements IQusicLi
         // Keeps any caller-provided params; otherwise the bar is match_parent wide and
         // wrap_content high.
         if (lp == null) {
-            lp = new ViewGroup.LayoutParams(-1, -2);
+            lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         setLayoutParams(lp);
         setOnClickListener(new PlayerBarPlayClickListener(this));

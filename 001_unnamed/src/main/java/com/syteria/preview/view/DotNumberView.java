@@ -62,7 +62,7 @@ public class DotNumberView extends LinearLayout {
             this.mDotLayout = new LinearLayout(this.mContext);
             // 0 is horizontal. Below, -2 is wrap_content and 17 centers the row.
             this.mDotLayout.setOrientation(0);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = 17;
             this.mDotLayout.setLayoutParams(layoutParams);
             while (i3 < i2) {
@@ -90,7 +90,7 @@ public class DotNumberView extends LinearLayout {
     private void addDot(boolean z) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVgCp+3knaD6yrXvclkQX81S3/wnn7bIODur8jGJ8Qfj7g9ZWzPhK0v3rOOdoen9nvtbk08sDGaDkDB8T7adDId", 0);
         ImageView imageView = new ImageView(this.mContext);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(this.mMargin, 0, this.mMargin, 0);
         imageView.setLayoutParams(layoutParams);
         try {

@@ -40,15 +40,15 @@ public class GalleryPageView extends AbstractGalleryPageView
     public void attach(Activity paramActivity, AbstractGalleryScene scene, int paramInt) {
         RelativeLayout relativeLayout = (RelativeLayout)scene.getRootLayout();
         this.label = new TextView(paramActivity);
-        RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         localLayoutParams.addRule(12, -1);
         localLayoutParams.addRule(14, -1);
         // Converts bottomMarginDp from dp to pixels for the current display, e.g. 3 dp at density
         // 2.0 gives 6 px, then adds the extra offset passed in.
-        int i = (int)TypedValue.applyDimension(1, this.bottomMarginDp, paramActivity.getResources().getDisplayMetrics());
+        int i = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.bottomMarginDp, paramActivity.getResources().getDisplayMetrics());
         localLayoutParams.bottomMargin = (i + paramInt);
         this.label.setTextColor(Color.parseColor("#e6e9e9e9"));
-        this.label.setTextSize(2, 15.0F);
+        this.label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
         this.label.setId(R.id.gallery_page_number);
         relativeLayout.addView(this.label, localLayoutParams);
         // Starts invisible so the first onPageChanged takes the fade-in path.

@@ -20,6 +20,7 @@ import mqq.app.MobileQQ;
 
 import unnamed.ImagePasterInfoCreator;
 import unnamed.ImagePasterInfoDbCreator;
+import android.content.Context;
 
 public class ImagePasterInfo extends DbCacheData
   implements Parcelable, Cloneable
@@ -240,7 +241,7 @@ public class ImagePasterInfo extends DbCacheData
    */
   public static void saveAttachInfo(String attachInfo)
   {
-    SharedPreferences.Editor localEditor = BaseApplication.getContext().getSharedPreferences(getSharedPreferencesName(), 0).edit();
+    SharedPreferences.Editor localEditor = BaseApplication.getContext().getSharedPreferences(getSharedPreferencesName(), Context.MODE_PRIVATE).edit();
     localEditor.putString("attachinfo", attachInfo);
     if (Build.VERSION.SDK_INT >= 9)
       localEditor.apply();
@@ -253,6 +254,6 @@ public class ImagePasterInfo extends DbCacheData
    */
   public static String getAttahcInfo()
   {
-    return BaseApplication.getContext().getSharedPreferences(getSharedPreferencesName(), 0).getString("attachinfo", "");
+    return BaseApplication.getContext().getSharedPreferences(getSharedPreferencesName(), Context.MODE_PRIVATE).getString("attachinfo", "");
   }
 }

@@ -1067,7 +1067,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
         ToastUtil.showWithIcon(2131564326, 5);
         Intent data = new Intent();
         data.putExtra("edit_type", "deleteAlbum");
-        setResult(-1, data);
+        setResult(Activity.RESULT_OK, data);
         finish();
       }
       else if (!TextUtils.isEmpty(result.getMessage()))
@@ -1120,7 +1120,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
           intent.putExtras(bundle);
         }
         showToast(getString(2131564194), 5);
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
       }
       else if (!TextUtils.isEmpty(result.getMessage()))
@@ -1136,7 +1136,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
       if (result.getSucceed())
       {
         showToast(getString(2131564310), 5);
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         finish();
       }
       else if (!TextUtils.isEmpty(result.getMessage()))
@@ -1447,7 +1447,7 @@ public class QZoneNewAlbumActivity extends QZoneTitleBarActivity
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (resultCode != -1)
+    if (resultCode != Activity.RESULT_OK)
     {
       super.onActivityResult(requestCode, resultCode, data);
       return;

@@ -199,7 +199,7 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
         // bottom. Every bind first restores the inflated layout params, so a recycled view does not keep them.
         if (position == 0)
         {
-          LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+          LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
           localLayoutParams.setMargins(0, i * 2, 0, i);
           paramRecentViewHolder.contentLayout.setLayoutParams(localLayoutParams);
         }
@@ -268,7 +268,7 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter
     int i = localArrayList.size();
     // At most 4 pictures are laid out. Any extra pictures stay in the list stored in each tag.
     int j = i >= 4 ? 4 : i;
-    LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(0, -1, 1.0F);
     LinearLayout.LayoutParams localLayoutParams3 = new LinearLayout.LayoutParams(-1, 0, 1.0F);
     localLayoutParams2.setMargins(1, 1, 1, 1);

@@ -76,6 +76,7 @@ import unnamed.SelectedItemClickListener;
 import unnamed.SelectedCountClickListener;
 import unnamed.SaveImagesTask;
 import unnamed.ShareSuccessDialogListener;
+import android.app.Activity;
 
 public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
     private static final String SEND_ALBUM_URL_ACTION = "send_album_url_to_device";
@@ -623,7 +624,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
 
     private void updateListLayoutParams()
     {
-        RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         localLayoutParams.addRule(3, 2131362551);
         if (this.selectedLayout != null)
         {
@@ -775,7 +776,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         {
             ParcelableWrapper.putArrayListToIntent(intent, "_output_images", localArrayList1);
             this.selectedImages.clear();
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
         }
         else
         {
@@ -1039,7 +1040,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 0 means the user backed out of an album page. The selection is synced
         // only if the page reports that it changed.
-        if ((resultCode == 0) && (data != null))
+        if ((resultCode == Activity.RESULT_CANCELED) && (data != null))
         {
             boolean selectionChanged = data.getBooleanExtra("key_selected_has_change", false);
             if ((!isSelectModeSingle()) || (!selectionChanged))
@@ -1070,7 +1071,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
             if (this.adapter != null)
                 notifyAdapterChanged(this.adapter);
         }
-        else if (resultCode == -1)
+        else if (resultCode == Activity.RESULT_OK)
             switch (requestCode)
             {
                 case REQUEST_SELECT_ALBUM:
@@ -1080,7 +1081,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
                     {
                         if (this.needDownloadImage)
                         {
-                            setResult(-1, data);
+                            setResult(Activity.RESULT_OK, data);
                             finish();
                             return;
                         }
@@ -1093,7 +1094,7 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
                     }
                     else if (this.enterModel == 2)
                     {
-                        setResult(-1, data);
+                        setResult(Activity.RESULT_OK, data);
                         finish();
                     }
                     break;
@@ -1156,14 +1157,14 @@ public class QZonePersonalAlbumSelectActivity extends CustomListViewActivity {
             localBundle.putInt("key_selected_albuminfo.anonymity", paramBusinessAlbumInfo.anonymity);
             Intent resultIntent = new Intent();
             resultIntent.putExtras(localBundle);
-            setResult(-1, resultIntent);
+            setResult(Activity.RESULT_OK, resultIntent);
             finish();
         } else {
             Bundle resultBundle = new Bundle();
             resultBundle.putParcelable("key_selected_albuminfo", paramBusinessAlbumInfo);
             Intent resultIntent = new Intent();
             resultIntent.putExtras(resultBundle);
-            setResult(-1, resultIntent);
+            setResult(Activity.RESULT_OK, resultIntent);
             finish();
         }
     }

@@ -482,7 +482,7 @@ public abstract class QZoneAlbumBaseActivity extends QZoneTabTitleBarActivity
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean handled = true;
 		// Back closes the open panel instead of leaving the activity.
-		if ((keyCode == 4) && (event.getRepeatCount() == 0 && (this.hasAlbumPanel()))
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0 && (this.hasAlbumPanel()))
 				&& ((this.panelLayout != null) && (this.panelLayout
 						.getVisibility() == View.VISIBLE))) {
 			this.hidePanel();

@@ -91,6 +91,7 @@ import unnamed.SelectAllConfirmListener;
 import unnamed.SelectAllCancelListener;
 import unnamed.SaveTimeCancelListener;
 import unnamed.SaveTimeConfirmListener;
+import android.app.Activity;
 
 public class BasePhotoModelController
   implements View.OnClickListener
@@ -454,7 +455,7 @@ public class BasePhotoModelController
   {
     // The list fills the parent below the view with id 2131297738, rule 3 being
     // RelativeLayout.BELOW, and leaves room for the select bar only when it is visible.
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     layoutParams.addRule(3, 2131297738);
     if (this.selectBar != null)
     {
@@ -533,9 +534,9 @@ public class BasePhotoModelController
     // A failed finish still returns RESULT_OK when sorting mode is on and the sort order was
     // changed; otherwise it returns RESULT_CANCELED.
     if ((!success) && ((!this.isSortingMode) || (!this.sortingChanged))) {
-      this.activity.setResult(0, intent);
+      this.activity.setResult(Activity.RESULT_CANCELED, intent);
     } else {
-      this.activity.setResult(-1, intent);
+      this.activity.setResult(Activity.RESULT_OK, intent);
     }
     finishActivity();
   }
@@ -705,7 +706,7 @@ public class BasePhotoModelController
       // until updateHintVisibility shows it.
       this.oldVideoHintLayout = new LinearLayout(this.activity);
       this.oldVideoHintLayout.setOrientation(1);
-      this.oldVideoHintLayout.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+      this.oldVideoHintLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
       this.activity.getLayoutInflater().inflate(2130904345, this.oldVideoHintLayout);
       this.oldVideoHintLayout.setVisibility(View.GONE);
       if (((QZonePersonalPhotoListActivity)this.activity).getHeaderContainer() != null) {

@@ -28,6 +28,7 @@ import unnamed.SingleModelDialogKeyListener;
 import unnamed.SingleModelImageClickListener;
 import unnamed.SingleModelImageLoadListener;
 import unnamed.SingleModelRefreshTask;
+import android.app.Activity;
 
 /**
  * Single-pick controller. Choosing a photo returns its cached file path as the activity result.
@@ -81,7 +82,7 @@ public class SingleModelController
     {
       Intent localIntent = new Intent();
       localIntent.putExtra("key_cover_selected_img_path", paramFile.getPath());
-      activity.setResult(-1, localIntent);
+      activity.setResult(Activity.RESULT_OK, localIntent);
       finishActivity();
       return;
     }

@@ -411,7 +411,7 @@ public class ViewerModelController extends BasePhotoModelController {
          if(!this.isGuestMode()) {
             TextView rightButton = this.getRightButton();
             ViewGroup titleBar = this.getTitleBar();
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(0, rightButton.getId());
             layoutParams.addRule(15);
             layoutParams.rightMargin = this.obtainResources().getDimensionPixelSize(2131493499);
@@ -676,7 +676,7 @@ public class ViewerModelController extends BasePhotoModelController {
       if(this.oldVideoHintView == null && this.isVideoAlbum()) {
          this.oldVideoHintView = new LinearLayout(this.activity);
          this.oldVideoHintView.setOrientation(1);
-         this.oldVideoHintView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+         this.oldVideoHintView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
          this.activity.getLayoutInflater().inflate(2130904345, this.oldVideoHintView);
          this.oldVideoHintView.setVisibility(View.GONE);
          if(((QZonePersonalPhotoListActivity)this.activity).getHeaderContainer() != null) {

@@ -20,6 +20,7 @@ import com.tencent.widget.ListView;
 import java.util.ArrayList;
 
 import unnamed.TabListPullStartListener;
+import android.view.Gravity;
 
 /**
  * Base for tab list screens with pull-to-refresh and a footer that holds loading tips and banners.
@@ -455,7 +456,7 @@ public abstract class CustomListViewForTabActivity extends BaseActivity
         FeedDetailBannerView view = new FeedDetailBannerView(this, getHandler());
         BusinessADBannerData itemData = data.get(i);
         view.setData(itemData);
-        this.bannerContainer.setGravity(3);
+        this.bannerContainer.setGravity(Gravity.LEFT);
         this.bannerContainer.addView(view);
       }
       if (this.bannerContainer.getVisibility() != View.VISIBLE)

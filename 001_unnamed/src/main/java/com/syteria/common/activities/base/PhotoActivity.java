@@ -415,7 +415,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean ret = true;
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.hideArrangeGuide();
             // Back first closes a visible emoticon panel (0 is VISIBLE). Otherwise the subclass
             // handles it.
@@ -433,7 +433,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.hideKeyboard();
         }
 
@@ -589,7 +589,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
         // Only screens opened from the friend feed close on these three error codes. They return
         // result 0.
         if (this.fromFriendFeed && (errorCode == 6000 || errorCode == 6001 || errorCode == 6003)) {
-            this.setResult(0);
+            this.setResult(Activity.RESULT_CANCELED);
             this.finish();
             isfinished = true;
         }
@@ -610,7 +610,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
 
         if (requestCode == 6002) {
             this.refreshPhotoCount();
-        } else if (resultCode != 0 && (resultCode != 8215 || requestCode != 6000)) {
+        } else if (resultCode != Activity.RESULT_CANCELED && (resultCode != 8215 || requestCode != 6000)) {
             switch (requestCode) {
                 case 607:
                     int ret = data.getIntExtra("com.syteria.publish.ui.activity.QZoneUploadQualityActivity_UPLOAD_QUALITY", 0);
@@ -667,7 +667,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
                     break;
                 case 201208:
                     // -1 is RESULT_OK. The POI and its shoot-info flag come from the extras.
-                    if (resultCode == -1 && data != null && data.getExtras() != null) {
+                    if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
                         this.handleSelectedPoi((LbsDataV2.PoiInfo) data.getExtras().getParcelable("key_select_poi"), data.getExtras().getBoolean("key_has_shoot_info"));
                     }
                     break;
@@ -1496,11 +1496,11 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
         View v = this.getEditorContainer();
         if (v instanceof RelativeLayout) {
             RelativeLayout targetLayout = (RelativeLayout) v;
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             lp.addRule(12);
             this.panelLayout = new RelativeLayout(this);
             this.toolbarView = LayoutInflater.from(this).inflate(2130905010, (ViewGroup) null);
-            RelativeLayout.LayoutParams lp_1 = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams lp_1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             lp_1.addRule(10);
             this.toolbarView.setVisibility(View.INVISIBLE);
             this.panelLayout.addView(this.toolbarView, lp_1);

@@ -505,7 +505,7 @@ public abstract class QZoneBaseFeedActivity
     // resultCode 0 is a cancelled result. A cancelled friend request (767676) ends the
     // recommendation flow without a view. Any other cancelled request only tells the UI layer that
     // operation 2 finished.
-    if (resultCode == 0) {
+    if (resultCode == Activity.RESULT_CANCELED) {
       if (requestCode == 767676) {
         FeedRecommendFriendsManager.getInstance().onRecommendResult(false, null);
       }
@@ -588,7 +588,7 @@ public abstract class QZoneBaseFeedActivity
         }
         break;
       case 767676: 
-        if (resultCode == -1)
+        if (resultCode == Activity.RESULT_OK)
         {
           View recommendFriendView = null;
           int recommendPosition = FeedRecommendFriendsManager.getInstance().getRecommendPosition();
@@ -610,7 +610,7 @@ public abstract class QZoneBaseFeedActivity
         }
         break;
       case 20121210: 
-        if ((resultCode == -1) && (data != null))
+        if ((resultCode == Activity.RESULT_OK) && (data != null))
         {
           RedBonusUtil.RedBonusRetValue valueInfo = RedBonusUtil.parseResult(data);
           if (valueInfo != null) {

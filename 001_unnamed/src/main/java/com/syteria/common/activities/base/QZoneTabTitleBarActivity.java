@@ -147,7 +147,7 @@ public class QZoneTabTitleBarActivity extends PluginTab
       localView1.setFitsSystemWindows(true);
       this.rootContainer.setFitsSystemWindows(true);
     }
-    RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+    RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     // The content is placed below the title bar inside the shared container, so the two never
     // overlap.
     localLayoutParams.addRule(3, 2131369717);
@@ -169,7 +169,7 @@ public class QZoneTabTitleBarActivity extends PluginTab
       paramView.setFitsSystemWindows(true);
       this.rootContainer.setFitsSystemWindows(true);
     }
-    RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+    RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     localLayoutParams.addRule(3, 2131369717);
     this.rootContainer.addView(paramView, localLayoutParams);
     super.setContentView(localView);
@@ -230,7 +230,7 @@ public class QZoneTabTitleBarActivity extends PluginTab
     if ((parent instanceof ViewGroup)) {
       ((ViewGroup)parent).removeView(view);
     }
-    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
     params.addRule(RelativeLayout.CENTER_VERTICAL);
     this.titleBar.addView(view, params);

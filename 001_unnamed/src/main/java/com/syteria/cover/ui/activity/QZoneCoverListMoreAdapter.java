@@ -142,7 +142,7 @@ public class QZoneCoverListMoreAdapter extends BaseAdapter
       localCoverCell.checkIcon = ((ImageView)paramView.findViewById(this.checkIconIds[i]));
       localCoverCell.titleText = ((TextView)paramView.findViewById(this.titleTextIds[i]));
     }
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(this.itemWidth, this.itemHeight);
     // This is replaced right away by the loop below, so the first column ends up with the square
     // cell size too.

@@ -30,6 +30,7 @@ import java.util.List;
 import unnamed.CoverItemClickHandler;
 import unnamed.CoverRefreshListener;
 import android.view.View;
+import android.app.Activity;
 
 /**
  * Shows every cover of a single category in a grid, with pull-to-refresh and paging.
@@ -77,11 +78,11 @@ public class QZoneCoverMoreActivity extends CustomListViewActivity
     // closes.
     if (requestCode == 90331)
     {
-      if ((resultCode == 0) && (data != null))
+      if ((resultCode == Activity.RESULT_CANCELED) && (data != null))
         this.needCheckVip = data.getBooleanExtra("key_qzone_vip_open_back_need_check_vipinfo", false);
-      if (resultCode == -1)
+      if (resultCode == Activity.RESULT_OK)
       {
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         finish();
       }
     }

@@ -75,6 +75,7 @@ import com.syteria.cover.business.model.CoverCaregoryCacheData;
 import com.syteria.widget.ExtendGridView;
 import unnamed.CoverGridItemClickListener;
 import unnamed.CoverCategoryViewHolder;
+import android.app.Activity;
 
 /**
  * Screen for picking a cover from the category list, the banner or a photo; setSource 0 saves the
@@ -137,7 +138,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
         QZoneCoverService.setPhotoWallUpdated(LoginData.getInstance().getUin(), false);
       // The result code is 0 (canceled) even with the extra, because this path leaves without
       // picking a cover.
-      setResult(0, intent);
+      setResult(Activity.RESULT_CANCELED, intent);
     }
     finish();
   }
@@ -563,7 +564,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
       QZoneBusinessService.getInstance().getCoverService().saveCover(localCoverCacheData);
       if (this.setSource == 0)
       {
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         finish();
         return;
       }
@@ -572,7 +573,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
     {
       Intent intent = new Intent();
       intent.putExtra("current_cover", localCoverCacheData);
-      setResult(-1, intent);
+      setResult(Activity.RESULT_OK, intent);
     }
     finish();
   }
@@ -606,7 +607,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   {
     super.onActivityResult(requestCode, resultCode, data);
     // -1 is RESULT_OK; the codes below are the request codes this screen starts with.
-    if (resultCode == -1)
+    if (resultCode == Activity.RESULT_OK)
     {
       switch (requestCode)
       {
@@ -638,7 +639,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
       case 90331:
       case 90332:
       case 90335:
-        setResult(-1, data);
+        setResult(Activity.RESULT_OK, data);
         finish();
         break;
       case 90334:
@@ -658,7 +659,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
       updateUploadBadges();
     }
     // Only a canceled return carries the VIP check flag; it is read on the next list response.
-    if ((resultCode == 0) && (data != null))
+    if ((resultCode == Activity.RESULT_CANCELED) && (data != null))
       this.checkVipOnBack = data.getBooleanExtra("key_qzone_vip_open_back_need_check_vipinfo", false);
   }
 

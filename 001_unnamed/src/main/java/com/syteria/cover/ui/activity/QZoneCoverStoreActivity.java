@@ -20,6 +20,7 @@ import java.lang.reflect.Method;
 
 import unnamed.CoverStoreCloseClickListener;
 import com.syteria.R;
+import android.view.Gravity;
 
 /**
  * Tab container for the cover store, hosting three tab activities through the plugin tab host.
@@ -101,7 +102,7 @@ public class QZoneCoverStoreActivity extends PluginTab
         	final String className = QZoneCoverStoreThirdTabActivity.class.getName();
         	super.addTabSpec(tabSpec, className, intent);
         }
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Margin is 10 dp, so density 1.5 gives a 15 px margin.
         float density = ViewUtils.getDensity();
         int margin = (int)(density * 10F);
@@ -134,7 +135,7 @@ public class QZoneCoverStoreActivity extends PluginTab
         textview.setClickable(true);
         textview.setText(tag);
         textview.setTextColor(getResources().getColorStateList(2131362231));
-        textview.setGravity(17);
+        textview.setGravity(Gravity.CENTER);
         textview.setLayoutParams(layoutparams);
         return textview;
     }

@@ -158,7 +158,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
   {
     super.onActivityResult(requestCode, resultCode, data);
     // -1 is Activity.RESULT_OK; every branch in the switch handles only successful returns.
-    if (resultCode == -1)
+    if (resultCode == Activity.RESULT_OK)
       switch (requestCode) {
       // Camera capture started by launchCameraCapture; the photo is always the fixed temp.jpg, and
       // no data is read from the intent.
@@ -189,7 +189,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
       case 90331:
       case 90332:
       case 90335:
-        setResult(-1, data);
+        setResult(Activity.RESULT_OK, data);
         finish();
         break;
       // 90333 is passed on as the result code itself, not as RESULT_OK.
@@ -202,7 +202,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     }
     // 0 is RESULT_CANCELED; the VIP page reports through a cancel result whether VIP status must
     // be checked on the next list load.
-    if ((resultCode == 0) && (data != null))
+    if ((resultCode == Activity.RESULT_CANCELED) && (data != null))
       this.needCheckVipInfo = data.getBooleanExtra("key_qzone_vip_open_back_need_check_vipinfo", false);
   }
 
@@ -422,7 +422,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     {
       QZoneBusinessService.getInstance().getCoverService().saveCustomCover(customCover);
       if (this.setSource == 0) {
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         finish();
         return;
       }
@@ -432,7 +432,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     if ((this.shouldSetLocal) && (this.setSource == 1)) {
       Intent intent = new Intent();
       intent.putExtra("current_cover", customCover);
-      setResult(-1, intent);
+      setResult(Activity.RESULT_OK, intent);
     }
     finish();
   }
@@ -770,7 +770,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
       if (hasPhotoWallAlbum) {
         QZoneCoverService.setPhotoWallUpdated(LoginData.getInstance().getUin(), false);
       }
-      setResult(0, intent);
+      setResult(Activity.RESULT_CANCELED, intent);
     }
     finish();
   }

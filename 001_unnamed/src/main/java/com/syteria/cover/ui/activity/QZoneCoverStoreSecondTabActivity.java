@@ -66,6 +66,7 @@ import com.syteria.cover.business.model.CoverCaregoryCacheData;
 import com.syteria.widget.ExtendGridView;
 import unnamed.CoverCategoryItemClickListener;
 import unnamed.CategoryViewHolder;
+import android.app.Activity;
 
 public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivity
 {
@@ -157,7 +158,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
     super.onActivityResult(requestCode, resultCode, data);
     // A result of -1 is Activity.RESULT_OK; every other code, including cancel, skips the upload
     // and relay branches below.
-    if (resultCode == -1)
+    if (resultCode == Activity.RESULT_OK)
     {
       switch (requestCode)
       {
@@ -196,7 +197,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
       case 90331:
       case 90332:
       case 90335:
-        setResult(-1, data);
+        setResult(Activity.RESULT_OK, data);
         finish();
         break;
       default:
@@ -207,7 +208,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
       updateBadges();
     // A cancelled child (0 is RESULT_CANCELED) can ask for a VIP check; the flag is read on the
     // next successful cover list response.
-    if ((resultCode == 0) && (data != null))
+    if ((resultCode == Activity.RESULT_CANCELED) && (data != null))
       this.checkVipInfoOnBack = data.getBooleanExtra("key_qzone_vip_open_back_need_check_vipinfo", false);
   }
 
@@ -338,7 +339,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
       QZoneBusinessService.getInstance().getCoverService().saveCover(data);
       if (this.setSource == 0)
       {
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         finish();
         return;
       }
@@ -347,7 +348,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
     {
       Intent intent = new Intent();
       intent.putExtra("current_cover", data);
-      setResult(-1, intent);
+      setResult(Activity.RESULT_OK, intent);
     }
     // The screen always finishes here, with or without a result having been set.
     finish();
@@ -845,7 +846,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
       result.putExtra("photowall_updated", isUpdated);
       if (isUpdated)
         QZoneCoverService.setPhotoWallUpdated(LoginData.getInstance().getUin(), false);
-      setResult(0, result);
+      setResult(Activity.RESULT_CANCELED, result);
     }
     finish();
   }

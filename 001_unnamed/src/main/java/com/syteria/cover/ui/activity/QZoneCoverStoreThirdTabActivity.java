@@ -63,6 +63,7 @@ import unnamed.ConfirmDialogNegativeListener;
 import unnamed.TopBannerClickListener;
 import unnamed.AdBannerClickListener2;
 import unnamed.CoverStoreAdapter;
+import android.app.Activity;
 
 /**
  * Cover store tab screen. It shows cached cover categories first, then replaces them with the
@@ -132,7 +133,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. The cover preview and category screens (90331, 90332) and
         // 90335 pass their result straight through and close this screen as well.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_QZONE_ALBUM:
                     if (data != null) {
@@ -160,7 +161,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
                 case 90331:
                 case 90332:
                 case 90335:
-                    setResult(-1, data);
+                    setResult(Activity.RESULT_OK, data);
                     finish();
                     break;
             }
@@ -169,7 +170,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         }
         // 0 is RESULT_CANCELED. A canceled child screen can ask for a VIP re-check, which is shown
         // when the next cover list arrives.
-        if (resultCode == 0 && data != null) {
+        if (resultCode == Activity.RESULT_CANCELED && data != null) {
             this.checkVipOnBack = data.getBooleanExtra("key_qzone_vip_open_back_need_check_vipinfo", false);
         }
     }
@@ -367,7 +368,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         if (this.uploadCover) {
             QZoneBusinessService.getInstance().getCoverService().setCurrentCover(cacheData);
             if (this.setSource == 0) {
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 finish();
                 return;
             }
@@ -377,7 +378,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         if (this.returnCoverResult && this.setSource == 1) {
             Intent intent = new Intent();
             intent.putExtra("current_cover", cacheData);
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
         }
         finish();
     }
@@ -693,7 +694,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
             if (refreshable) {
                 QZoneCoverService.setPhotoWallUpdated(LoginData.getInstance().getUin(), false);
             }
-            setResult(0, intent);
+            setResult(Activity.RESULT_CANCELED, intent);
         }
         finish();
     }

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import unnamed.WidgetItemViewHolder;
+import android.app.Activity;
 
 /**
  * Lets the user pick which cover widget to show and whether widgets are shown at all.
@@ -86,14 +87,14 @@ public class QZoneWidgetSettingActivity extends QZoneTitleBarActivity
   public boolean onBackClicked()
   {
     // Back and close both finish with result code 0.
-    setResult(0);
+    setResult(Activity.RESULT_CANCELED);
     finish();
     return true;
   }
 
   protected boolean onCloseClicked()
   {
-    setResult(0);
+    setResult(Activity.RESULT_CANCELED);
     finish();
     return true;
   }

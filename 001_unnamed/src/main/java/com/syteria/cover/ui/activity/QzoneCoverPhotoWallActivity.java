@@ -62,6 +62,7 @@ import com.syteria.util.QZLog;
 import com.syteria.widget.AsyncImageView;
 import com.tencent.mobileqq.customviews.MessageProgressTextView;
 import com.tencent.widget.AbsListView;
+import android.app.Activity;
 
 /**
  * Screen that lists a user's photo wall and lets the owner add photos, toggle the jigsaw effect
@@ -412,7 +413,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
                 QZoneCoverService.setPhotoWallUpdated(LoginData.getInstance().getUin(), false);
         }
         // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
     }
 
     private void updatePhotoCountText()
@@ -690,7 +691,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
     {
 
         // -1 is RESULT_OK; only a confirmed selection starts an upload.
-        if (resultCode == -1)
+        if (resultCode == Activity.RESULT_OK)
         {
             switch (requestCode)
             {

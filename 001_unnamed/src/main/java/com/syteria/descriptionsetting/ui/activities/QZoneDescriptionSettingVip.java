@@ -37,6 +37,7 @@ import unnamed.EditEntryClickListener;
 import unnamed.EditIconClickListener;
 import unnamed.PayButtonClickListener;
 import com.syteria.R;
+import android.app.Activity;
 
 /**
  * Profile description screen with two modes chosen by LoginData.isVip(): a VIP sees an editable
@@ -205,7 +206,7 @@ public class QZoneDescriptionSettingVip extends QZoneTitleBarActivity implements
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is the back key. It is consumed here, so a VIP's edit is saved however the
         // screen is left.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (LoginData.getInstance().isVip()) {
                 saveDescription();
             }
@@ -347,7 +348,7 @@ public class QZoneDescriptionSettingVip extends QZoneTitleBarActivity implements
             this.canStartPay = true;
             // -1 is RESULT_OK. After a successful payment the VIP views are built and loaded in
             // place, without restarting the activity.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (LoginData.getInstance().isVip()) {
                     this.descLayout.setVisibility(View.GONE);
                     initLoggedInViews();

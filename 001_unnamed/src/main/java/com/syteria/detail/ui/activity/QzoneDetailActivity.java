@@ -174,6 +174,7 @@ import unnamed.DialogDismissListener2;
 import unnamed.DetailDeleteConfirmListener;
 import unnamed.FavoriteStatusListener2;
 import unnamed.DetailCellClickListener;
+import android.graphics.Color;
 
 public class QzoneDetailActivity extends CustomListViewActivity
         implements Observer, QZoneFeedUtilInterface {
@@ -384,7 +385,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
         // pages always return the current like and comment state, provided the feed has a ugckey.
         if (source != 2 && !isQunDetail) {
             if (hasFeedChanged) {
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
             }
         } else {
             BusinessFeedData feedData = detailService.getCurrentFeed();
@@ -393,7 +394,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 intent.putExtra("mylike", feedData.getLikeInfo().liked);
                 intent.putExtra("like_num", feedData.getLikeInfo().likeCount);
                 intent.putExtra("comment_num", feedData.getCommentInfo().num);
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
             }
         }
         finish();
@@ -1226,7 +1227,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                     Intent intent = new Intent();
                     intent.putExtra("uin", String.valueOf(targetUin));
                     intent.putExtra("cellid", cellId);
-                    setResult(-1, intent);
+                    setResult(Activity.RESULT_OK, intent);
                     finish();
                     break;
                 }
@@ -2455,10 +2456,10 @@ public class QzoneDetailActivity extends CustomListViewActivity
         // re-enables openTopFeedSettings.
         if (requestCode == 2) {
             canOpenTopDialog = true;
-        } else if (resultCode != 0) {
-            if (resultCode == -1 && requestCode == 1000000) {
+        } else if (resultCode != Activity.RESULT_CANCELED) {
+            if (resultCode == Activity.RESULT_OK && requestCode == 1000000) {
                 super.onActivityResult(requestCode, resultCode, data);
-            } else if (resultCode == -1 && requestCode == 21) {
+            } else if (resultCode == Activity.RESULT_OK && requestCode == 21) {
                 handler.postDelayed(new DelayedReloadTask(this), 1000L);
                 super.onActivityResult(requestCode, resultCode, data);
             } else {
@@ -2566,7 +2567,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                 footerState = 3;
                 setFooterState(3);
             }
-            footerLayout.addView(footerTips, new LinearLayout.LayoutParams(-1, -2));
+            footerLayout.addView(footerTips, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             adBannerView = inflater.inflate(2130904869, null);
             adImageView = (AsyncImageView) adBannerView.findViewById(2131369652);
@@ -2575,10 +2576,10 @@ public class QzoneDetailActivity extends CustomListViewActivity
             adBannerView.setVisibility(View.GONE); // 先隐藏
 
             View floor = new View(this);
-            floor.setBackgroundColor(0);
+            floor.setBackgroundColor(Color.TRANSPARENT);
             floor.setLayoutParams(new AbsListView.LayoutParams(-1, getResources().getDimensionPixelSize(2131232315)));
 
-            commentContainer.addView(footerLayout, new LinearLayout.LayoutParams(-1, -2));
+            commentContainer.addView(footerLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             commentContainer.addView(adBannerView);
             // The floor spacer is left out for 334, which matches otherHeight being 0 in
             // adjustAdPadding.
@@ -2755,7 +2756,7 @@ public class QzoneDetailActivity extends CustomListViewActivity
                         Intent data = new Intent();
                         data.putExtra("lloc", qunLloc);
                         data.putExtra("is_deleted", true);
-                        setResult(-1, data);
+                        setResult(Activity.RESULT_OK, data);
                     }
                     finish();
                     break;

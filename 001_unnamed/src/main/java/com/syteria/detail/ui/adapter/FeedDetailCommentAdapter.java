@@ -149,8 +149,8 @@ public class FeedDetailCommentAdapter extends BaseAdapter {
         container.setLayoutParams(new android.widget.AbsListView.LayoutParams(-1, -2));
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.VERTICAL);
-        row.addView(comment, new LinearLayout.LayoutParams(-1, -2));
-        container.addView(row, new LinearLayout.LayoutParams(-1, -2));
+        row.addView(comment, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        container.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return container;
     }
 }

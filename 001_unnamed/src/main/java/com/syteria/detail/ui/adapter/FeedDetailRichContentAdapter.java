@@ -35,6 +35,7 @@ import unnamed.RichContentImageListener;
 import unnamed.RichContentMusicClickListener;
 import unnamed.RichContentPhotoClickListener;
 import unnamed.RichContentVideoClickListener;
+import android.view.Gravity;
 
 public class FeedDetailRichContentAdapter extends BaseAdapter
 {
@@ -173,17 +174,17 @@ public class FeedDetailRichContentAdapter extends BaseAdapter
     rootLayout.setBackgroundResource(2131427832);
     LinearLayout rowLayout = new LinearLayout(this.context);
     rowLayout.setOrientation(0);
-    rowLayout.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+    rowLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
     int margin = AreaManager.detailContentMargin;
     LinearLayout contentLayout = new LinearLayout(this.context);
-    contentLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    contentLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     rowLayout.addView(contentLayout);
     LinearLayout cardLayout = new LinearLayout(this.context);
     cardLayout.setBackgroundResource(2131427404);
     LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(AreaManager.sContentWidth, -2);
     cardParams.gravity = 1;
     cardLayout.addView(rowLayout, cardParams);
-    rootLayout.setGravity(1);
+    rootLayout.setGravity(Gravity.CENTER_HORIZONTAL);
     rootLayout.addView(cardLayout);
     Object item = getItem(position);
     if (item instanceof TextInfo)
@@ -191,7 +192,7 @@ public class FeedDetailRichContentAdapter extends BaseAdapter
       TextInfo textInfo = (TextInfo) item;
       CellTextView textView = new CellTextView(this.context);
       contentLayout.addView(textView);
-      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       // When right aligned, both side margins are the content margin; otherwise both are 0.
       layoutParams.rightMargin = this.rightAligned ? margin : 0;
       layoutParams.leftMargin = !this.rightAligned ? 0 : margin;
@@ -255,7 +256,7 @@ public class FeedDetailRichContentAdapter extends BaseAdapter
       if ((((Integer) size.first).intValue() != 0) && (((Integer) size.second).intValue() != 0))
         layoutParams = new LinearLayout.LayoutParams(((Integer) size.first).intValue(), ((Integer) size.second).intValue());
       else
-        layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       layoutParams.rightMargin = this.rightAligned ? margin : 0;
       layoutParams.leftMargin = this.rightAligned ? margin : 0;
       imageView.setLayoutParams(layoutParams);

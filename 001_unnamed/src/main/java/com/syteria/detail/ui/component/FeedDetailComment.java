@@ -357,7 +357,7 @@ public class FeedDetailComment extends FrameLayout
           replyView.setOnCellClickListener(this.cellClickListener);
           replyView.setLongclickable(true);
           View row = combineViews(createAvatarView(reply.replyUser), replyView);
-          LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+          LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
           layoutParams.bottomMargin = AreaManager.replyTextSize;
           this.replyContainer.addView(row, layoutParams);
         }
@@ -376,7 +376,7 @@ public class FeedDetailComment extends FrameLayout
   private View combineViews(View... views)
   {
     LinearLayout layout = new LinearLayout(this.context);
-    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     layoutParams.topMargin = getResources().getDimensionPixelSize(2131494091);
     layout.addView(views[0]);
     layout.addView(views[1], layoutParams);

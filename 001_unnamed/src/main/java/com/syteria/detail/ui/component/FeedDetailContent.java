@@ -802,7 +802,7 @@ private void initViews()
     }
 
 	// AbsListView params are used because this view is meant to be a list row.
-	AbsListView.LayoutParams mainLayoutParams=new AbsListView.LayoutParams(-1, -2);
+	AbsListView.LayoutParams mainLayoutParams=new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
     
     if (vwMain != null){
       addView(vwMain, mainLayoutParams);
@@ -1047,7 +1047,7 @@ private void setNameCell(User user)
     this.contentText.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
     
     if (this.contentText.getVisibility() == View.VISIBLE){
-      mainLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+      mainLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       this.contentText.setLayoutParams(mainLayoutParams);
       this.contentText.setFocusable(true);
       this.contentText.setTextColor(textInfo.isLink ? this.highlightColor : -14540254);

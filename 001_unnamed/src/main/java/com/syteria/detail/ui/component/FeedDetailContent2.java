@@ -1077,7 +1077,7 @@ public class FeedDetailContent2 extends FrameLayout {
 		contentText.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
 		if (contentText.getVisibility() == View.VISIBLE) {
 			// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-			LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+			LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			contentText.setLayoutParams(param);
 			contentText.setFocusable(true);
 			contentText.setTextColor(text.isLink ? selectedColor : -14540254);

@@ -50,7 +50,7 @@ public class QzoneForbidenUserView extends FrameLayout
 
   private void initViews()
   {
-    FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+    FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     // Gravity 1 centers the inflated content horizontally inside this full-size frame.
     localLayoutParams.gravity = 1;
     addView(inflate(getContext(), 2130904871, null), localLayoutParams);

@@ -88,7 +88,7 @@ public class CommentText
     LinearLayout localLinearLayout = new LinearLayout(paramContext);
     localLinearLayout.setOrientation(LinearLayout.VERTICAL);
     // Match the parent's width and wrap the content's height.
-    localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     localLinearLayout.setBackgroundResource(2130840109);
     FlowLayout localFlowLayout = new FlowLayout(paramContext);
     localFlowLayout.setHorizontalSpacing(ViewUtils.dip2px(3.0F));

@@ -26,6 +26,7 @@ import unnamed.DefaultImageProcessorSupplier;
 import unnamed.MultiImageListener;
 import unnamed.SingleImageListener;
 import com.syteria.R;
+import android.view.Gravity;
 
 /**
  * Binds the source-content area of a feed item: an image grid, the body text with an optional user
@@ -197,7 +198,7 @@ public class MyFeedSourceContentHelper extends BaseCommentHelper implements
 			int size = ((realPicCount / sqrt) * (finalPhotoH));
 			imageGrid.setNumColumns(collumNums);
 			imageGrid.setColumnWidth(finalPhotoW);
-			imageGrid.setGravity(3);
+			imageGrid.setGravity(Gravity.LEFT);
 			imageGrid.getLayoutParams().height = size;
 			imageGrid.setHorizontalSpacing(imageSpacing);
 			imageGrid.setVerticalSpacing(imageSpacing);

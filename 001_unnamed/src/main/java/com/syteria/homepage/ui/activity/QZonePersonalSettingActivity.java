@@ -35,6 +35,7 @@ import unnamed.DescriptionClickListener;
 import unnamed.LabelClickListener;
 import unnamed.PhoneClickListener;
 import unnamed.MusicBackgroundListener;
+import android.content.Context;
 
 /**
  * Shows the personalisation settings: description, phone tail and the music cell, with a cached
@@ -60,9 +61,9 @@ public class QZonePersonalSettingActivity extends QZoneTitleBarActivity
     private TextView levelText;
     private AsyncImageView avatarImage;
     private QZoneGetDeviceInfoService deviceInfoService = new QZoneGetDeviceInfoService();
-    private SharedPreferences descPrefs = BaseApplication.getContext().getSharedPreferences("QZoneDesc", 0);
+    private SharedPreferences descPrefs = BaseApplication.getContext().getSharedPreferences("QZoneDesc", Context.MODE_PRIVATE);
 
-    private SharedPreferences settingPrefs = BaseApplication.getContext().getSharedPreferences("QZ_setting", 0);
+    private SharedPreferences settingPrefs = BaseApplication.getContext().getSharedPreferences("QZ_setting", Context.MODE_PRIVATE);
     private IBackgroundMusicListener musicListener;
     private QZoneProfileService profileService;
 

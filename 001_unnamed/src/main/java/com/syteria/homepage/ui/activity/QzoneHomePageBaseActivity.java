@@ -58,6 +58,7 @@ import unnamed.HomePageSignInReceiver;
 import unnamed.HomePageResumeTask;
 import unnamed.FriendDataApplyTask;
 import unnamed.HomeEntryClickListener;
+import android.app.Activity;
 
 /** 用户中心 */
 public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity implements QzoneHomePageInterface,
@@ -276,14 +277,14 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case QZoneUserHomeConstants.REQUEST_REFRESH:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     doRefresh2();
                 }
                 break;
             // No break: after the apply request this case falls into the profile-edit case, so an
             // OK result also schedules the delayed refresh.
             case QZoneUserHomeConstants.REQUEST_FRIEND_APPLY:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     // The uin is boxed into a Long and is 0 when the extra is missing.
                     Long uin = data.getLongExtra("access_apply_uin", 0l);
                     String content = data.getStringExtra("apply_content");
@@ -291,19 +292,19 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
 
                 }
             case QZoneUserHomeConstants.REQUEST_PROFILE_EDIT:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     // The refresh runs after 2 * 1000 = 2000 ms, not at once.
                     getHandler().postDelayed(new HomePageRefreshTask(this), 2 * 1000);
                 }
                 break;
             case QZoneUserHomeConstants.REQUEST_PERMISSION:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     needPermissionRefresh = true;
                 }
                 break;
             case QZoneUserHomeConstants.REQUEST_HAS_TALK:
                 //恢复talk flag
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     this.hasTalk = data.getBooleanExtra(QZoneUserHomeConstants.KEY_HAS_TALK, this.hasTalk);
                     if (QZLog.isColorLevel()) {
                         QZLog.d("QzoneHomePageBaseActivity", 2, "hasTalk:" + hasTalk);
@@ -314,7 +315,7 @@ public abstract class QzoneHomePageBaseActivity extends QZoneBaseFeedActivity im
             // run on OK.
             case 101:
                 needsRefresh = true;
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     this.onUpdateExtraInfo(false, null);
                     if (headerPanel != null && headerPanel.getWidgetController() != null) {
                         QZoneWidgetBaseController controller = headerPanel.getWidgetController().getController();

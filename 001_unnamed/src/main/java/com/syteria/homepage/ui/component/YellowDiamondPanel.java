@@ -10,6 +10,7 @@ import com.syteria.homepage.business.model.BusinessUserInfoData;
 import com.syteria.network.report.ClickReport;
 
 import unnamed.YellowDiamondClickListener;
+import android.content.Context;
 
 /**
  * The yellow-diamond (VIP) entry of the user's own home page: shown to a user who has VIP score
@@ -49,7 +50,7 @@ public class YellowDiamondPanel extends UserInfoPanel {
     }
 
     private static SharedPreferences prefs(YellowDiamondPanel panel) {
-        return panel.context.getSharedPreferences(PREFS, 0);
+        return panel.context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class CoverQzoneShowWebView extends FrameLayout {
         super(context, attrs);
         this.progressBar = new ProgressBar(context);
         this.progressBar.setIndeterminate(true);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         addView(this.progressBar, params);
         setOnClickListener(new CoverShowClickListener(this));
     }
@@ -85,7 +85,7 @@ public class CoverQzoneShowWebView extends FrameLayout {
             if (parent != null) {
                 parent.removeView(webView);
             }
-            addView(webView, 0, new FrameLayout.LayoutParams(-1, -1));
+            addView(webView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -36,10 +36,10 @@ public class CoverVideoCoverView extends FrameLayout {
     public CoverVideoCoverView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.videoView = new VideoView(context);
-        addView(this.videoView, new FrameLayout.LayoutParams(-1, -1));
+        addView(this.videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.coverImage = new ImageView(context);
         this.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        addView(this.coverImage, new FrameLayout.LayoutParams(-1, -1));
+        addView(this.coverImage, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {

@@ -324,7 +324,7 @@ public class FeedDetailRichContentAdapter extends AbsFeedDetailRichContentAdapte
         } else if (item instanceof PictureUrl) {
 
             AspectAsyncImageView imageView = new AspectAsyncImageView(context);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             imageView.setLayoutParams(layoutParams);
             imageView.setAdjustViewBounds(true);
             imageView.setAsyncImage(((PictureUrl) item).url);
@@ -444,7 +444,7 @@ public class FeedDetailRichContentAdapter extends AbsFeedDetailRichContentAdapte
      */
     protected LinearLayout.LayoutParams createPictureLayoutParams(int index, int bottomMargin, FeedImageView imageView, PictureUrl currentUrl) {
 
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         Pair<Integer, Integer> sizePairs = ImageCalculateUtil.calculateImageSize(GlobalEnv.getScreenWidth() - leftPadding - rightPadding, currentUrl, false, leftMargin, rightMargin);
         // The margin comes from the bottomMargin parameter or, on the last row, from

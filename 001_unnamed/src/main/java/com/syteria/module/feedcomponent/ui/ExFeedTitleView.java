@@ -21,7 +21,7 @@ public class ExFeedTitleView extends FrameLayout {
     public ExFeedTitleView(Context context) {
         super(context);
         this.feedTitleView = new FeedTitleView(context);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = android.view.Gravity.CENTER_VERTICAL;
         addView(this.feedTitleView, params);
     }

@@ -140,7 +140,7 @@ public class FeedAdvContainer extends AbsFeedView
     this.hostContext = context;
     // The constant 2 identifies this view kind to the AbsFeedView base.
     this.viewType = 2;
-    setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+    setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
     setOrientation(1);
     setBackgroundColor(-1250068);
     initViews();
@@ -164,12 +164,12 @@ public class FeedAdvContainer extends AbsFeedView
     // Clears any existing children so the header and pager are the only two children, header
     // first.
     removeAllViews();
-    LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     this.recommHeader = new FeedRecommHeader(this.hostContext, null);
     this.recommHeader.setBackgroundColor(-1);
     addView(this.recommHeader, headerParams);
     this.viewPager = new WrapContentViewPager(this.hostContext);
-    LinearLayout.LayoutParams pagerParams = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams pagerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
     this.viewPager.setBackgroundColor(-1);
     this.viewPager.setPadding(0, AreaManager.SIZE_SCALED_10, 0, 0);
@@ -527,7 +527,7 @@ public static class FeedContainerViewPager extends PagerAdapter
     for (int i = 0; i < 3; i++)
     {
       AbsFeedView feedView = ViewLoader.getInstance().obtainPreloadedFeedView(this.container.getContext(), true);
-      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       if (i == 0)
         layoutParams.setMargins(AreaManager.SIZE_SCALED_10, 0, 0, 0);
       else if (i == 2)

@@ -30,16 +30,16 @@ public class FeedContainer extends AbsFeedView {
 
     public FeedContainer(Context context) {
         super(context);
-        setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
         setBackgroundColor(0xffffffff);
         this.recommHeader = new FeedRecommHeader(context, null);
-        addView(this.recommHeader, new LinearLayout.LayoutParams(-1, -2));
+        addView(this.recommHeader, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         this.scrollArea = new FeedScrollContainerArea(context, null);
-        addView(this.scrollArea, new LinearLayout.LayoutParams(-1, -2));
+        addView(this.scrollArea, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         this.promptView = new TextView(context);
         this.promptView.setVisibility(GONE);
-        addView(this.promptView, new LinearLayout.LayoutParams(-1, -2));
+        addView(this.promptView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     /** Binds a container feed; the same object again keeps the current page. */

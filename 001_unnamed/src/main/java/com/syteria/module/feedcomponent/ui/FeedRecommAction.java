@@ -130,18 +130,18 @@ public class FeedRecommAction extends BaseFeedView {
             return;
         if(FeedEnv.isBigPictureMode())
         {
-            LinearLayout.LayoutParams layoutparams2 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutparams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutparams2.setMargins(0, 0, 0, 0);
             setLayoutParams(layoutparams2);
         } else
         if(feedData.isSubOfMultiAdvContainerFeed())
         {
-            LinearLayout.LayoutParams layoutparams1 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutparams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutparams1.setMargins(AreaManager.sPadding, 0, AreaManager.sPadding, 0);
             setLayoutParams(layoutparams1);
         } else
         {
-            LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutparams.setMargins(AreaManager.sPadding, 0, AreaManager.sPadding, 0);
             setLayoutParams(layoutparams);
         }

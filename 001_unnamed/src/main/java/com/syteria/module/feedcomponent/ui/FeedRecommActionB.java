@@ -106,7 +106,7 @@ public class FeedRecommActionB extends BaseFeedView
         actionArea.setOnClickListener(this);
         praiseArea.setOnClickListener(this);
         setOnClickListener(this);
-        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutparams.setMargins(AreaManager.sPadding, 0, AreaManager.sPadding, AreaManager.feedBottomMargin);
         setLayoutParams(layoutparams);
     }
@@ -154,11 +154,11 @@ public class FeedRecommActionB extends BaseFeedView
     protected void onActivate() {
         CellRecommAction cellrecommaction = feedData.getRecommAction();
         if (feedData.isSubOfMultiAdvContainerFeed()) {
-            LinearLayout.LayoutParams layoutparams1 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutparams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutparams1.setMargins(0, 0, 0, 0);
             setLayoutParams(layoutparams1);
         } else {
-            LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutparams.setMargins(AreaManager.sPadding, 0, AreaManager.sPadding, AreaManager.smallMargin);
             setLayoutParams(layoutparams);
         }

@@ -40,6 +40,7 @@ import unnamed.TitleAreaClickListener;
 import unnamed.TitleAreaLongClickListener;
 import unnamed.TitleViewClickListener;
 import unnamed.TitleViewLongClickListener;
+import android.view.Gravity;
 
 public class FeedTitleView extends View implements RecycleableWrapper {
 	class FeedTitleAccessibilityHelper extends ExploreByTouchHelper {
@@ -450,7 +451,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		this.colorTextArea.setTextColor(AreaManager.sColorTitle);
 		this.colorTextArea.setLinkColor(AreaManager.sColorMinor);
 		// Gravity value 1 is the same one used for the refer and title areas in layoutContent.
-		this.colorTextArea.setGravity(1);
+		this.colorTextArea.setGravity(Gravity.CENTER_HORIZONTAL);
 	}
 
 	/**
@@ -1460,7 +1461,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 				// refer area must be a ReferTextArea whenever it is a FeedTextArea.
 				if (localSubArea8 instanceof FeedTextArea) {
 					((ReferTextArea) localSubArea8).updateLayout();
-					((FeedTextArea) localSubArea8).setGravity(1);
+					((FeedTextArea) localSubArea8).setGravity(Gravity.CENTER_HORIZONTAL);
 				}
 			}
 		} else if (this.feedData.getFeedCommInfo().isBizRecomFamousFeeds() && !TextUtils.isEmpty(this.feedData.getCellUserInfo().getUser().qzoneDesc)) {
@@ -1473,7 +1474,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 				this.referShell.setOnAreaClickListener(this.areaClickListener);
 				this.referShell.setHostView(this);
 				if ((localSubArea8 instanceof FeedTextArea))
-					((FeedTextArea) localSubArea8).setGravity(1);
+					((FeedTextArea) localSubArea8).setGravity(Gravity.CENTER_HORIZONTAL);
 			}
 		}
 
@@ -1550,7 +1551,7 @@ public class FeedTitleView extends View implements RecycleableWrapper {
 		if (this.replyMode && null != feedData.getTitleInfoV2() && !TextUtils.isEmpty(feedData.getTitleInfoV2().title)) {
 			this.hasContent = true;
 			this.titleTextArea.setDisplayText(feedData.getTitleInfoV2().title);
-			this.titleTextArea.setGravity(1);
+			this.titleTextArea.setGravity(Gravity.CENTER_HORIZONTAL);
 			this.titleTextArea.onMeasure(-2, 0);
 			int paddingTop = AreaManager.dp7;
 			this.titleShell = SubAreaShell.obtain(this.titleTextArea);

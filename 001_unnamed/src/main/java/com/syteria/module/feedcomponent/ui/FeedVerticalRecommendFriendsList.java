@@ -21,6 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import mqq.app.MobileQQ;
+import android.graphics.Color;
 
 /**
  * Vertical paged list of recommended friends. Rows are drawn directly on the canvas as item areas,
@@ -221,7 +222,7 @@ public class FeedVerticalRecommendFriendsList extends View
     if ((feedList != null) && (feedList.size() > 0))
     {
       this.feedData = feedData;
-      setBackgroundColor(0);
+      setBackgroundColor(Color.TRANSPARENT);
       this.itemAreas.clear();
       // Stays -1 until setPage fills the rows.
       this.itemCount = -1;

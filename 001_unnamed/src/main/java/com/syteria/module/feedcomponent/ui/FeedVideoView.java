@@ -99,7 +99,7 @@ public class FeedVideoView extends FrameLayout
     localLayoutParams1.gravity = 80;
     addView(this.titleView, localLayoutParams1);
     this.videoView = new FeedAutoVideo(paramContext);
-    FrameLayout.LayoutParams localLayoutParams2 = new FrameLayout.LayoutParams(-1, -2);
+    FrameLayout.LayoutParams localLayoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
     localLayoutParams2.gravity = 48;
     addView(this.videoView, localLayoutParams2);
     // autoPlay takes a list, so the single video is wrapped in one.
@@ -256,7 +256,7 @@ public class FeedVideoView extends FrameLayout
       FrameLayout.LayoutParams localLayoutParams2 = (FrameLayout.LayoutParams)this.videoView.getLayoutParams();
       if (localLayoutParams2 == null)
       {
-        localLayoutParams2 = new FrameLayout.LayoutParams(-1, -2);
+        localLayoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // The video offset must match the title placement chosen above, or the two overlap.
         localLayoutParams2.topMargin = this.videoTopMargin;
       }

@@ -23,6 +23,7 @@ import mqq.app.MobileQQ;
 import unnamed.FunctionGuideButtonClickListener;
 import unnamed.FunctionGuideClickListener;
 import unnamed.FunctionGuideIconClickListener;
+import android.graphics.Color;
 
 /**
  * Standalone feed card for a function guide. Only setData binds content; the other AbsFeedView
@@ -68,7 +69,7 @@ public class FunctionGuideFeedView extends AbsFeedView
     // Vertical layout: the strip sits above the inflated card because of the order the views are
     // added below.
     setOrientation(1);
-    setBackgroundColor(0);
+    setBackgroundColor(Color.TRANSPARENT);
     setOnClickListener(new FunctionGuideClickListener(this));
     Object localObject1 = new View(paramContext);
     ((View)localObject1).setBackgroundColor(FeedResources.getColor(13));
@@ -79,7 +80,7 @@ public class FunctionGuideFeedView extends AbsFeedView
     // Inflated without a parent, so layout params are set here explicitly: full width and
     // wrap-content height.
     localObject1 = LayoutInflater.from(paramContext).inflate(FeedResources.getAttrResId(1676), null);
-    LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     ((View)localObject1).setLayoutParams(localLayoutParams2);
     addView((View)localObject1);
     ((View)localObject1).setBackgroundColor(FeedResources.getColor(20));

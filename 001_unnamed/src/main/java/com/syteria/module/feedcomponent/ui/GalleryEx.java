@@ -32,7 +32,7 @@ public class GalleryEx extends HorizontalScrollView
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
     this.container = new LinearLayout(paramContext);
-    this.container.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+    this.container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     this.container.setOrientation(0);
     addView(this.container);
     setHorizontalScrollBarEnabled(false);

@@ -26,6 +26,7 @@ import com.syteria.proxy.feedcomponent.model.User;
 import java.lang.ref.WeakReference;
 
 import mqq.app.MobileQQ;
+import android.view.Gravity;
 
 /**
  * Nickname text area that can sweep a flash image across the text a limited number of times.
@@ -214,7 +215,7 @@ public class NickNameArea extends FeedTextArea {
         user = displayUser;
         // Any non-zero isNickNameFlash turns flashing on.
         flashEnabled = user.isNickNameFlash != 0;
-        super.setGravity(1);
+        super.setGravity(Gravity.CENTER_HORIZONTAL);
         super.setClickable(false);
         super.setTextSize(textSize);
         // VIP users always get the extra color; otherwise the theme's color is used, falling back

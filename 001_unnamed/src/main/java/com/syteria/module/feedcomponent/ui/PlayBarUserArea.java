@@ -9,6 +9,7 @@ import com.syteria.proxy.feedcomponent.adapter.GlobalEnv;
 import com.syteria.proxy.feedcomponent.ui.FeedUIHelper;
 
 import mqq.app.MobileQQ;
+import android.view.Gravity;
 
 /**
  * Text area that draws a label such as "在玩" before the user summary text.
@@ -31,7 +32,7 @@ public class PlayBarUserArea extends FeedTextArea{
         }
         setTextSizePx(DEFAULT_TEXT_SIZE);
         setTextColor(DEFAULT_COLOR);
-        setGravity(1);
+        setGravity(Gravity.CENTER_HORIZONTAL);
     }
 
     @Override

@@ -22,6 +22,7 @@ import mqq.app.MobileQQ;
 
 import unnamed.DelayedRefreshTask;
 import unnamed.SwitchCheckedListener;
+import android.app.Activity;
 
 public class QZoneSinglePermissionSettingActivity extends QZoneTitleBarActivity {
     public static final String KEY_QQID = "qqid";
@@ -271,7 +272,7 @@ public class QZoneSinglePermissionSettingActivity extends QZoneTitleBarActivity 
      */
     private void finishWithResult() {
         if (this.settingChanged) {
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
         }
     }
 

@@ -36,6 +36,7 @@ import unnamed.TagMemberItem;
 import unnamed.TagNameFocusChangeListener;
 import unnamed.TagNameTextWatcher;
 import unnamed.UpdateTagTask;
+import android.app.Activity;
 
 /**
  * Screen for creating, editing or deleting a tag, a named list of friend uins. The result Intent
@@ -182,7 +183,7 @@ public class QZoneUGCEditTagActivity extends QZoneTitleBarActivity
     Intent result = new Intent();
     result.putExtra("key_tag_info", this.tagInfo);
     result.putExtra("key_operation", 1);
-    setResult(-1, result);
+    setResult(Activity.RESULT_OK, result);
     finish();
   }
 
@@ -196,7 +197,7 @@ public class QZoneUGCEditTagActivity extends QZoneTitleBarActivity
     Intent result = new Intent();
     result.putExtra("key_tag_info", this.tagInfo);
     result.putExtra("key_operation", 3);
-    setResult(-1, result);
+    setResult(Activity.RESULT_OK, result);
     finish();
   }
 
@@ -288,7 +289,7 @@ public class QZoneUGCEditTagActivity extends QZoneTitleBarActivity
     Intent result = new Intent();
     result.putExtra("key_tag_info", this.tagInfo);
     result.putExtra("key_operation", 2);
-    setResult(-1, result);
+    setResult(Activity.RESULT_OK, result);
     finish();
   }
 
@@ -338,7 +339,7 @@ public class QZoneUGCEditTagActivity extends QZoneTitleBarActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Result code 0 is a cancel, and nothing is marked as changed.
-    if (resultCode == 0)
+    if (resultCode == Activity.RESULT_CANCELED)
       return;
     switch (requestCode)
     {

@@ -54,6 +54,7 @@ import unnamed.EditTagClickListener;
 import unnamed.DeleteTagClickListener;
 import unnamed.GroupViewHolder;
 import unnamed.ChildViewHolder;
+import android.app.Activity;
 
 /**
  * Screen for choosing who can see a post; returns the chosen permission code, and for tag or
@@ -414,7 +415,7 @@ public class QZoneUGCPermissionSettingActivity extends QZoneTitleBarActivity imp
         }
         intent.putExtras(bundle);
         // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

@@ -97,7 +97,7 @@ public class FeedSinglePicTagHelper {
                                 if (tagView.getTagContainer() != null) {
                                     int widthMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(0, 0);
                                     int heightMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(0, 0);
-                                    RelativeLayout.LayoutParams lp_tag = new RelativeLayout.LayoutParams(-2, -2);
+                                    RelativeLayout.LayoutParams lp_tag = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                                     tagView.setLayoutParams(lp_tag);
                                     tagView.measure(widthMeasureSpec2, heightMeasureSpec2);
                                     // The tag is measured and laid out before it is added, so the

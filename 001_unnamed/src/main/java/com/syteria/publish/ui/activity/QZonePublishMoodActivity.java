@@ -167,6 +167,7 @@ import unnamed.VideoPresetCheckListener;
 import unnamed.VideoPreviewClickListener;
 import cooperation.qzone.LbsDataV2;
 import unnamed.ExitSheetClickListener;
+import android.app.Activity;
 
 /**
  * Publish screen for a mood post. It covers plain text and photos, video and magazine modes
@@ -1422,7 +1423,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             }
         }
         View localView = findViewById(2131297585);
-        RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         localLayoutParams.addRule(3, 2131304033);
         localLayoutParams.setMargins(ViewUtils.dpToPx(15.0F), 0, 0, 0);
         localView.setLayoutParams(localLayoutParams);
@@ -1955,7 +1956,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             }
             // -1 is RESULT_OK. The caller always receives finish_video_component, and
             // BULLET_CONTENT only when content is not empty.
-            setResult(-1, resultIntent);
+            setResult(Activity.RESULT_OK, resultIntent);
             // A share intent (ACTION_SEND) finishes directly, without the scene report, the stack
             // pop or uiState.onPublished.
             if ("android.intent.action.SEND".equals(getIntent().getAction()))
@@ -1991,7 +1992,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
         PreciseLogCat_raven.getInstance().trace(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rtBl/B18a3BvUbrZKC+DMZy9OeQjfGQF/RaKTWIsqPEBzFGxyq7KRQ0=");
         Intent resultIntent = new Intent();
         resultIntent.putExtra("finish_video_component", true);
-        setResult(-1, resultIntent);
+        setResult(Activity.RESULT_OK, resultIntent);
         return finishOnError(6000);
     }
 
@@ -2123,7 +2124,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             refreshPermissionView();
         }
         // 0 is RESULT_CANCELED. Code 8215 on request 6000 is handled the same way as a cancel.
-        if (resultCode == 0)
+        if (resultCode == Activity.RESULT_CANCELED)
         {
             handleCanceledResult(requestCode);
         }
@@ -2183,13 +2184,13 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
                 if (this.eggLayout != null && this.eggLayout.getVisibility() == View.VISIBLE) {
                     hideEggLayoutNow();
                 }
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     addWebPicture(data);
                 }
             }
             // Request 999 is the VIP page opened by openVipPage. On success the button and limit
             // texts switch to their VIP versions.
-            if (requestCode == REQUEST_CODE_WEB && resultCode == -1)
+            if (requestCode == REQUEST_CODE_WEB && resultCode == Activity.RESULT_OK)
             {
                 this.publishButton.setText(getResources().getString(2131367114));
                 this.sizeLimitText.setText(String.format(getResources().getString(2131367112), Integer.valueOf((int)(this.sizeLimit / 1024L / 1024L))));

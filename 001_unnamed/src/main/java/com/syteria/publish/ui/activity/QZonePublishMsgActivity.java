@@ -18,6 +18,7 @@ import com.syteria.widget.QzoneSwitchExtend;
 import unnamed.PrivateSwitchListener;
 import unnamed.RuleTextClickListener;
 import android.view.View;
+import android.app.Activity;
 
 public class QZonePublishMsgActivity extends QZonePublishMoodActivity
 {
@@ -158,7 +159,7 @@ public class QZonePublishMsgActivity extends QZonePublishMoodActivity
     Intent localIntent = new Intent();
     localIntent.putExtra("content", str);
     localIntent.putExtra("msgtype", i);
-    setResult(-1, localIntent);
+    setResult(Activity.RESULT_OK, localIntent);
     finishPublish();
   }
 
@@ -214,7 +215,7 @@ public class QZonePublishMsgActivity extends QZonePublishMoodActivity
     {
       this.canLaunchVip = true;
       // Returning with RESULT_OK from the VIP screen turns the private switch on.
-      if ((resultCode == -1) && (this.mPrivateSwitch != null))
+      if ((resultCode == Activity.RESULT_OK) && (this.mPrivateSwitch != null))
         this.mPrivateSwitch.setChecked(true);
     }
   }

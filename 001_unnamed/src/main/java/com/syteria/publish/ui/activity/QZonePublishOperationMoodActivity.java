@@ -25,6 +25,7 @@ import cooperation.qzone.util.RecentPhotoManger;
 import java.util.ArrayList;
 
 import mqq.app.MobileQQ;
+import android.app.Activity;
 
 /**
  * Mood publisher for an operation given by the "id" and "busi_param" extras; its prefilled content
@@ -168,7 +169,7 @@ public class QZonePublishOperationMoodActivity extends QZonePublishMoodActivity
     QZoneWriteOperationService.getInstance().publishMood(publishContent, getSelectedImages(), null, null, null, videoInfo, getPicInfoMap(), usePrivacyList != 0 ? currentPoi : null, syncChecked, checked, publishMode, preUploadInfo, getExtendInfo(), imageQuality, scheduleTime, permissionCode, permissionUinList, extParam, null, this.busiParam, 23, null, new String[0]);
     // The result is set after the publish call and before the activity finishes.
     publishState = 0;
-    setResult(-1);
+    setResult(Activity.RESULT_OK);
     finishPublish();
     QzonePreUploadManager.getInstance().stop();
   }

@@ -60,6 +60,7 @@ import unnamed.PublishQueueDismissListener;
 import unnamed.PublishQueueDeleteConfirmListener;
 import unnamed.PublishQueueCancelListener;
 import unnamed.PublishQueueTaskClickListener;
+import android.app.Activity;
 
 /**
  * Screen that lists the tasks of the shared publish queue and offers per-task actions through an
@@ -454,7 +455,7 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
   {
     super.onActivityResult(requestCode, resultCode, data);
     // -1 is Activity.RESULT_OK. Cancelled or failed picks are ignored.
-    if (resultCode == -1)
+    if (resultCode == Activity.RESULT_OK)
       switch (requestCode) {
       case 2:
         if (data == null) {

@@ -66,6 +66,7 @@ import unnamed.ContentTouchListener;
 import unnamed.EmojiToggleClickListener;
 import unnamed.DelayedShowKeyboardRunnable;
 import unnamed.EmoticonPanelListener;
+import android.app.Activity;
 
 /**
  * 说说编辑页面
@@ -562,7 +563,7 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
 
         // Result code 0 is RESULT_CANCELED; cancelled results never reach the member-selection
         // handler.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             this.handleResultCode(requestCode);
             return;
         }
@@ -1024,7 +1025,7 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
         View root = getRootView();
         if (root instanceof RelativeLayout) {
             RelativeLayout rootLayout = (RelativeLayout)root;
-            RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // Rule 12 is ALIGN_PARENT_BOTTOM: the bar, divider and 150dp panel stack at the bottom
             // of the root. Rule 10 pins the bar to the container top, and rule 3 places each view
             // below the previous one.

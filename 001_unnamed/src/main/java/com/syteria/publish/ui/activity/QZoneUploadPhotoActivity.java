@@ -109,6 +109,7 @@ import unnamed.UploadPhotoVideoSelectedTask;
 import unnamed.UploadPhotoVideoViewTask;
 import unnamed.UploadPhotoVipCancelListener;
 import unnamed.UploadPhotoVipOpenListener;
+import android.app.Activity;
 
 /**
  * This is the upload and reship screen. Its behaviour per entrance is delegated to a State chosen
@@ -1150,7 +1151,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
 
       result.putStringArrayListExtra("PhotoConst.PHOTO_PATHS", paths);
       result.putExtra("key_upload_album_id", albumId);
-      this.setResult(-1, result);
+      this.setResult(Activity.RESULT_OK, result);
    }
 
    public int checkAlbumLimit() {
@@ -1204,7 +1205,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       // end. Any cancelled result (0), and 8215 from request 6000, go to finishOnError instead of
       // the result handling below.
       if (requestCode != 7 || RESULT_CODE_QUIT != resultCode) {
-         if (resultCode == 0) {
+         if (resultCode == Activity.RESULT_CANCELED) {
             this.finishOnError(requestCode);
          } else if (resultCode == 8215 && requestCode == 6000) {
             this.finishOnError(requestCode);
@@ -1297,7 +1298,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       }
 
       View locationBar = this.findViewById(2131362526);
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       params.addRule(3, 2131370398);
       params.setMargins(ViewUtils.dpToPx(15.0F), 0, 0, 0);
       locationBar.setLayoutParams(params);
@@ -1343,7 +1344,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
       super.onKeyBackHandled();
       // The result is set to cancelled before any exit prompt, so a later upload must set its own
       // result.
-      this.setResult(0, null);
+      this.setResult(Activity.RESULT_CANCELED, null);
       if (this.uploadState != null && this.uploadState.shouldConfirmExit()) {
          this.showExitSheet();
       } else {
@@ -1496,7 +1497,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
             // yet.
             if (this.selectedImages != null && this.selectedImages.size() <= 0) {
                if (this.stateType == 7 || this.stateType == 6) {
-                  this.setResult(-1);
+                  this.setResult(Activity.RESULT_OK);
                   this.finish();
                   return removed;
                }
@@ -1550,7 +1551,7 @@ public class QZoneUploadPhotoActivity extends PhotoActivity {
             }
 
             this.showToast(message, 5);
-            this.setResult(-1);
+            this.setResult(Activity.RESULT_OK);
             this.finish();
             break;
          }

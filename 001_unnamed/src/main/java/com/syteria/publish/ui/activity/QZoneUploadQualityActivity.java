@@ -28,6 +28,7 @@ import mqq.app.MobileQQ;
 
 import unnamed.UploadQualityToggleListener;
 import unnamed.UploadQualityTextTask;
+import android.app.Activity;
 
 /**
  * Lets the user pick standard, high or original upload quality. Tapping an option saves it and
@@ -253,7 +254,7 @@ public class QZoneUploadQualityActivity extends QZoneTitleBarActivity implements
         Intent intent = new Intent();
         intent.putExtra("com.syteria.publish.ui.activity.QZoneUploadQualityActivity_UPLOAD_QUALITY", this.uploadQuality);
         // -1 is Activity.RESULT_OK. The caller reads the quality from the same extra key it sent.
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

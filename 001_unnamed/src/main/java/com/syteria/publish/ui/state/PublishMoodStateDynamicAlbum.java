@@ -104,7 +104,7 @@ public class PublishMoodStateDynamicAlbum
       findView(2131370420).setVisibility(View.GONE);
       findView(2131370403).setVisibility(View.GONE);
       View localView = findView(2131362526);
-      RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+      RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       localLayoutParams.addRule(3, 2131370394);
       localLayoutParams.setMargins(0, 0, 0, 0);
       localView.setLayoutParams(localLayoutParams);

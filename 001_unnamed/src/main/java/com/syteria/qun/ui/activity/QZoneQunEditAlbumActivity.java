@@ -40,6 +40,7 @@ import unnamed.NegativeClickListener;
 import unnamed.PositiveClickListener;
 import unnamed.DismissDialogCancelListener;
 import unnamed.InputTextWatcher;
+import android.app.Activity;
 
 public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
     public static final String KEY_ALBUM_DESC = "QZoneTroopAlbumNewAlbumActivity.key_album_desc";
@@ -193,7 +194,7 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
                                 info.albumName = this.albumName;
                                 Intent intent = new Intent();
                                 intent.putExtra("key_selected_albuminfo", info);
-                                setResult(-1, intent);
+                                setResult(Activity.RESULT_OK, intent);
                                 finish();
                                 break;
                             }
@@ -217,7 +218,7 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
                                 // The "deleteAlbum" extra tells the caller that the album is gone
                                 // rather than changed.
                                 intent2.putExtra("edit_type", "deleteAlbum");
-                                setResult(-1, intent2);
+                                setResult(Activity.RESULT_OK, intent2);
                                 finish();
                                 break;
                             } else if (!TextUtils.isEmpty(result.getFailReason())) {
@@ -233,7 +234,7 @@ public class QZoneQunEditAlbumActivity extends QZoneTitleBarActivity {
                     case 1000025:
                         if (result.isSuccess()) {
                             showToast(2131365317);
-                            setResult(-1);
+                            setResult(Activity.RESULT_OK);
                             finish();
                             break;
                         } else if (!TextUtils.isEmpty(result.getFailReason())) {
@@ -524,7 +525,7 @@ public abstract static class State
      */
     public void finishWith(Intent paramIntent)
     {
-        this.activity.setResult(-1, paramIntent);
+        this.activity.setResult(Activity.RESULT_OK, paramIntent);
         this.activity.finish();
     }
 

@@ -56,6 +56,7 @@ import unnamed.TitleRightClickListener;
 import unnamed.LoadAlbumsTask;
 import unnamed.PermissionDialogClickListener;
 import unnamed.ToggleButtonClickListener;
+import android.app.Activity;
 
 /**
  * List screen for a group's albums; the behaviour differs by the State chosen from the intent
@@ -407,7 +408,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   {
     Intent intent = new Intent();
     intent.putExtra("ken_qun_photo_data_has_changed", this.dataChanged);
-    setResult(0, intent);
+    setResult(Activity.RESULT_CANCELED, intent);
   }
 
   private void showPublishButton()
@@ -657,7 +658,7 @@ public class QZoneTroopAlbumListActivity extends CustomListViewActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only an OK result (-1) from the album picker, request 0, is handed to the state.
-    if (resultCode == -1)
+    if (resultCode == Activity.RESULT_OK)
     {
       switch (requestCode)
       {

@@ -70,6 +70,7 @@ import unnamed.PanelPublishClickListener;
 import unnamed.PanelSettingClickListener;
 import unnamed.PanelAnimationListener;
 import unnamed.UploadEntryClickListener;
+import android.app.Activity;
 
 /**
  * Feed screen for one qun, keyed by qunId from the launching intent. The static accessors below
@@ -705,7 +706,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
     Intent intent = new Intent();
     intent.putExtra("ken_qun_photo_data_has_changed", this.photoDataChanged);
     // Result code 0 equals RESULT_CANCELED; the caller must read the extra rather than the code.
-    setResult(0, intent);
+    setResult(Activity.RESULT_CANCELED, intent);
   }
 
   private void preloadData()

@@ -95,6 +95,7 @@ import unnamed.PhotoItemClickCallback;
 import unnamed.LoadPhotosRunnable;
 import unnamed.PhotoSheetItemListener;
 import unnamed.ManageSheetItemListener;
+import android.app.Activity;
 
 public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity implements View.OnClickListener, Observer, Downloader.DownloadListener {
     private final int PARALLEL_DOWNLOADS = 3;
@@ -1655,7 +1656,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     }
 
     private void updateListLayout() {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(3, 2131297738);
         if(this.bottomBar != null) {
             if(this.bottomBar.getVisibility() == View.VISIBLE) {
@@ -1671,7 +1672,7 @@ public class QzoneTroopAlbumViewPhotoActivity extends CustomListViewActivity imp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result code 0 is ignored entirely, so a cancelled forward stays in select mode.
-        if(resultCode != 0) {
+        if(resultCode != Activity.RESULT_CANCELED) {
             super.onActivityResult(requestCode, resultCode, data);
             if(requestCode == REQUEST_CODE_PICK) {
                 this.exitSelectMode();

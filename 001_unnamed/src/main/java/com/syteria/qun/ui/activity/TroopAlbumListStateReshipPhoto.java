@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.syteria.album.business.model.BusinessAlbumInfo;
+import android.app.Activity;
 
 public class TroopAlbumListStateReshipPhoto extends QZoneTroopAlbumListActivity.State {
     public TroopAlbumListStateReshipPhoto(QZoneTroopAlbumListActivity activity) throws Exception {
@@ -24,7 +25,7 @@ public class TroopAlbumListStateReshipPhoto extends QZoneTroopAlbumListActivity.
         Intent intent = new Intent();
         intent.putExtras(bundle);
         // -1 is Activity.RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

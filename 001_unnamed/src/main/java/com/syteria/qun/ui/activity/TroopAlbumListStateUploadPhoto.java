@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.syteria.album.business.model.BusinessAlbumInfo;
+import android.app.Activity;
 
 public class TroopAlbumListStateUploadPhoto extends QZoneTroopAlbumListActivity.State {
     public TroopAlbumListStateUploadPhoto(QZoneTroopAlbumListActivity activity) throws Exception {
@@ -31,7 +32,7 @@ public class TroopAlbumListStateUploadPhoto extends QZoneTroopAlbumListActivity.
         Intent intent = new Intent();
         intent.putExtras(bundle);
         // -1 is Activity.RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

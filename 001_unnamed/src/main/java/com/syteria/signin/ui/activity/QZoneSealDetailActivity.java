@@ -29,6 +29,7 @@ import unnamed.SealDetailRefreshListener;
 import unnamed.SealDetailVipClickListener;
 import unnamed.SealDetailVipModeClickListener;
 import com.syteria.R;
+import android.app.Activity;
 
 public class QZoneSealDetailActivity extends QZoneSealTitleBarActivity {
 	public static final String SEAL_GRPUP = "SealGroup";
@@ -75,7 +76,7 @@ public class QZoneSealDetailActivity extends QZoneSealTitleBarActivity {
 		((FrameLayout) findViewById(R.id.main_layout)).addView(gridView);
 		// -1 is MATCH_PARENT for both dimensions and gravity 17 is CENTER; the 10dp side margins
 		// inset the grid inside main_layout.
-		FrameLayout.LayoutParams frameparams = new FrameLayout.LayoutParams(-1, -1);
+		FrameLayout.LayoutParams frameparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		frameparams.leftMargin = frameparams.rightMargin = ViewUtils.dip2px(10.0F);
 		frameparams.gravity = 17;
 		gridView.setLayoutParams(frameparams);
@@ -94,12 +95,12 @@ public class QZoneSealDetailActivity extends QZoneSealTitleBarActivity {
 		if (requestCode == QZONE_PAY_VIP_RESULT) {
 			// -1 is RESULT_OK: returning from the VIP page successfully switches to the plain
 			// 3-column mode.
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 				switchMode(1);
 			}
 			// 0 is RESULT_CANCELED; only then is the vip-recheck flag taken from the returned
 			// data.
-			if ((resultCode == 0) && (data != null)) {
+			if ((resultCode == Activity.RESULT_CANCELED) && (data != null)) {
 				this.needCheckVipInfo = data.getBooleanExtra("key_qzone_vip_open_back_need_check_vipinfo",
 						false);
 			}

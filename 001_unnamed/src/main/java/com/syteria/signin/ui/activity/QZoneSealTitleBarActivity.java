@@ -19,6 +19,7 @@ import com.syteria.signin.business.service.QzoneSealService;
 
 import unnamed.TitleBarClickListener;
 import com.syteria.R;
+import android.app.Activity;
 
 public class QZoneSealTitleBarActivity extends QZoneTitleBarActivity {
 
@@ -103,7 +104,7 @@ public class QZoneSealTitleBarActivity extends QZoneTitleBarActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == QZONE_PAY_VIP_RESULT) {
 			// 0 is RESULT_CANCELED; the flag is only updated when the VIP page returns data.
-			if ((resultCode == 0) && (data != null)) {
+			if ((resultCode == Activity.RESULT_CANCELED) && (data != null)) {
 				this.needCheckVipInfo = data.getBooleanExtra("key_qzone_vip_open_back_need_check_vipinfo",
 						false);
 			}

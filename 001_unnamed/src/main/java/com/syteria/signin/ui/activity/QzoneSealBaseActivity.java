@@ -152,7 +152,7 @@ public class QzoneSealBaseActivity extends BaseActivity {
 			throw new IllegalStateException("contentView is null ,please call setContentView");
 		}
 		FrameLayout root = new FrameLayout(this);
-		contentView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+		contentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		root.addView(contentView);
 		setContentView(root);
 	}

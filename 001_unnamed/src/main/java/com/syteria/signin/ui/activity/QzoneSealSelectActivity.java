@@ -29,6 +29,8 @@ import unnamed.QzoneSealSelectBackClickListener;
 import unnamed.QzoneSealSelectRightClickListener;
 import unnamed.QzoneSealSelectVipClickListener;
 import unnamed.QzoneSealSelectTabChangeListener;
+import android.view.Gravity;
+import android.app.Activity;
 
 /**
  * Tab container hosting four plugin activities (recommend, category, events, mine); the tag order
@@ -193,7 +195,7 @@ public class QzoneSealSelectActivity extends PluginTab
     case QZONE_PAY_VIP_RESULT:
       // Only a cancelled result (resultCode 0) carrying data updates needCheckVipInfo; the right
       // button is refreshed for every result of this request.
-      if ((resultCode == 0) && (data != null))
+      if ((resultCode == Activity.RESULT_CANCELED) && (data != null))
         this.needCheckVipInfo = data.getBooleanExtra(
           "key_qzone_vip_open_back_need_check_vipinfo", 
           false);
@@ -358,7 +360,7 @@ public class QzoneSealSelectActivity extends PluginTab
 
     tab.setText(label);
     tab.setTextColor(super.getResources().getColor(2131362252));
-    tab.setGravity(17);
+    tab.setGravity(Gravity.CENTER);
     wrapLayout.addView(tab);
     tab.setLayoutParams(lp);
 
@@ -368,7 +370,7 @@ public class QzoneSealSelectActivity extends PluginTab
       this.badgeImage = new ImageView(this);
       this.badgeImage.setImageResource(2130840925);
 
-      lp = new FrameLayout.LayoutParams(-2, -2);
+      lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
       lp.gravity = 53;
       this.badgeImage.setLayoutParams(lp);

@@ -216,7 +216,7 @@ public class RecommendSealActivity extends QzoneSealBaseActivity
 
   private ViewGroup wrapBannerView(BannerView bannerView) {
     LinearLayout bannerViewContainer = new LinearLayout(this);
-    bannerViewContainer.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+    bannerViewContainer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 
       ViewUtils.dip2px(120.0F));
 

@@ -244,7 +244,7 @@ public class QZonePullToRefreshView {
             this.progressBar = (ProgressBar)this.container.findViewById(2131232120);
             this.textView = (TextView)this.container.findViewById(2131230974);
             this.dividerView = this.container.findViewById(2131233185);
-            LayoutParams params = new LayoutParams(-1, -2);
+            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             this.addView(this.container, params);
             // Starts hidden.
             this.updateState(0);

@@ -85,7 +85,7 @@ public class SealRecommendHeader extends LinearLayout {
 
 	private void initView(Context context) {
 		this.setOrientation(LinearLayout.HORIZONTAL);
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		lp.rightMargin = lp.leftMargin = ViewUtils.dpToPx(10);
 		lp.gravity = Gravity.CENTER;
 		this.setLayoutParams(lp);

@@ -208,7 +208,7 @@ public class TransformImageView extends android.widget.ImageView
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is Back; the first press is consumed here so onKeyUp can decide what it does.
-    if ((keyCode != 4) || (event.getRepeatCount() != 0)) {
+    if ((keyCode != KeyEvent.KEYCODE_BACK) || (event.getRepeatCount() != 0)) {
       return super.onKeyDown(keyCode, event);
     }
     return true;
@@ -218,7 +218,7 @@ public class TransformImageView extends android.widget.ImageView
   public boolean onKeyUp(int keyCode, KeyEvent event)
   {
     // Back key resets a zoomed image before leaving
-    if ((keyCode == 4) && (getScale() > 1.0F))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (getScale() > 1.0F))
     {
       zoomTo(1.0F);
       return true;

@@ -13,6 +13,7 @@ import java.util.List;
 import mqq.app.MobileQQ;
 
 import org.json.JSONException;
+import android.content.Context;
 
 /**
  * Keeps the most recent play records in SharedPreferences as JSON strings, one key per ring slot.
@@ -42,7 +43,7 @@ public class LocalVideoPlayDataManager {
         if (this.storeSize <= 0L) {
             this.storeSize = 100L;
         }
-        this.prefs = PlayerConfig.getInstance().getContext().getSharedPreferences(PREF_NAME, 0);
+        this.prefs = PlayerConfig.getInstance().getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         // -1 means nothing has been stored yet. The first store then lands in slot (-1+1)%100 = 0.
         this.currentStoreIndex = this.prefs.getLong(currentStoreIndexKey, -1L);
     }

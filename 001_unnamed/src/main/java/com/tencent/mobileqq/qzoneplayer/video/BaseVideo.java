@@ -150,7 +150,7 @@ public class BaseVideo extends FrameLayout implements TextureView.SurfaceTexture
         onInit();
         this.textureView = new TextureView(context);
         this.textureView.setSurfaceTextureListener(this);
-        addView(this.textureView, new FrameLayout.LayoutParams(-1, -1, 17));
+        addView(this.textureView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, 17));
         createCover(context);
         initViews();
     }
@@ -164,7 +164,7 @@ public class BaseVideo extends FrameLayout implements TextureView.SurfaceTexture
     /** Makes the cover over the video; subclasses give their own kind. */
     protected void createCover(Context context) {
         this.coverView = new BaseVideoCover(context, this);
-        addView(this.coverView, new FrameLayout.LayoutParams(-1, -1));
+        addView(this.coverView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     /** Called after the texture and the cover exist; subclasses add their controls here. */
@@ -337,7 +337,7 @@ public class BaseVideo extends FrameLayout implements TextureView.SurfaceTexture
 
     void doAttachSurface() {
         if (this.textureView.getParent() == null) {
-            addView(this.textureView, 0, new FrameLayout.LayoutParams(-1, -1, 17));
+            addView(this.textureView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, 17));
         }
         if (this.textureView.getVisibility() != View.VISIBLE) {
             this.textureView.setVisibility(View.VISIBLE);

@@ -83,7 +83,7 @@ public class CoverAutoVideo extends BaseVideo
   protected void createCover(Context paramContext)
   {
     this.coverView = new CoverAutoVideoImage(paramContext, this);
-    FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-2, -2, 17);
+    FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, 17);
     addView(this.coverView, localLayoutParams);
   }
 

@@ -95,7 +95,7 @@ public class FeedAutoVideoControllerView
    */
   public void updateLayoutParams()
   {
-    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
+    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     ViewGroup.LayoutParams videoViewLP = this.videoView.getLayoutParams();
     // -2 and -1 are WRAP_CONTENT and MATCH_PARENT; a fixed height takes neither branch and the bar
     // stays at the top.

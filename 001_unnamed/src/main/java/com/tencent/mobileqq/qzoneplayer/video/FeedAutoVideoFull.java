@@ -510,7 +510,7 @@ public class FeedAutoVideoFull extends BaseVideo {
 	@Override
 	protected void createCover(Context context) {
 		coverView = new AutoVideoCoverFull(context, this);
-		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, -2);
+		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		addView(coverView, params);
 	}
 

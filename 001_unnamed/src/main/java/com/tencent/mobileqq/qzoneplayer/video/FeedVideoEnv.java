@@ -421,7 +421,7 @@ public class FeedVideoEnv
   {
     // 2 is COMPLEX_UNIT_SP, so the result follows the user's font scale; unlike density it is not
     // cached.
-    return TypedValue.applyDimension(2, sp, getContext().getResources().getDisplayMetrics());
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getContext().getResources().getDisplayMetrics());
   }
   
   public static float getDensity()

@@ -47,7 +47,7 @@ public class WindowPlayVideo extends BaseVideo {
     @Override
     protected void createCover(Context context) {
         this.coverView = new WindowPlayVideoCover(context, this);
-        addView(this.coverView, new FrameLayout.LayoutParams(-1, -1));
+        addView(this.coverView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public WindowPlayVideoCover getVideoCover() {

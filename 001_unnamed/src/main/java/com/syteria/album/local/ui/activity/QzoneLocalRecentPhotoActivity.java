@@ -44,6 +44,7 @@ import unnamed.PhotoGridViewHolder;
 import unnamed.PhotoLongClickListener;
 import unnamed.GestureSelectHandler;
 import unnamed.ClusterTagClickListener;
+import android.app.Activity;
 
 public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity implements View.OnClickListener {
 	public static final String keyIsLocalRecentPhoto = "QZoneLocalRecent.key_is_local_recent_photo";
@@ -750,7 +751,7 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// -1 is Activity.RESULT_OK.
-		if(requestCode == 6002 && resultCode == -1) {
+		if(requestCode == 6002 && resultCode == Activity.RESULT_OK) {
 			this.finish();
 		}
 

@@ -41,6 +41,7 @@ import unnamed.NameFocusChangeListener;
 import unnamed.ScrollDownListener2;
 import unnamed.ShowKeyboardRunnable;
 import unnamed.ShareAlbumActionClickListener;
+import android.app.Activity;
 
 public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
     private static final int ALBUM_NAME_MAX_LENGTH = 30;
@@ -232,7 +233,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is RESULT_OK. A cancelled result, or any other request code, goes to the base class.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_FRIENDS:
                     if (data != null) {

@@ -36,6 +36,7 @@ import unnamed.ShareAlbumAddMemberClickListener;
 import unnamed.ShareAlbumEditNameClickListener;
 import unnamed.ShareAlbumInfoHandler;
 import unnamed.ShareAlbumMemberItemClickListener;
+import android.app.Activity;
 
 /**
  * Shows a shared album's name and member grid, and lets the user rename the album, add members and
@@ -284,7 +285,7 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // -1 is RESULT_OK. Cancelled results are ignored but still passed to super.
-        if (resultCode == -1)
+        if (resultCode == Activity.RESULT_OK)
         {
             switch (requestCode)
             {

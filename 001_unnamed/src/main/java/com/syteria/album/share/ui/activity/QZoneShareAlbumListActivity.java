@@ -200,13 +200,13 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
     super.onActivityResult(requestCode, resultCode, data);
     // -1 is RESULT_OK. For request 32 the new album's result is forwarded unchanged and this
     // screen closes.
-    if (resultCode == -1)
+    if (resultCode == Activity.RESULT_OK)
       switch (requestCode)
       {
       default:
         break;
       case REQUEST_CODE_SELECT_SHARE_ALBUM:
-        setResult(-1, data);
+        setResult(Activity.RESULT_OK, data);
         finish();
       }
   }
@@ -478,7 +478,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
       localBundle.putParcelable("key_selected_albuminfo", localBusinessAlbumInfo);
       Intent localIntent1 = new Intent();
       localIntent1.putExtras(localBundle);
-      setResult(-1, localIntent1);
+      setResult(Activity.RESULT_OK, localIntent1);
       finish();
     }
   }

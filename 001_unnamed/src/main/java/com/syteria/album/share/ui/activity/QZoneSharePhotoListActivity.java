@@ -51,6 +51,7 @@ import unnamed.EmptyViewClickListener5;
 import unnamed.PhotoAdapterCallback;
 import unnamed.FooterClickListener4;
 import unnamed.UiUpdateRunnable;
+import android.view.Gravity;
 
 public class QZoneSharePhotoListActivity extends CustomListViewActivity implements Observer
 {
@@ -285,7 +286,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
     setupFooter(localView);
     localLinearLayout.addView(this.tipsContainer);
     localLinearLayout.addView(localView);
-    AbsListView.LayoutParams localLayoutParams = new AbsListView.LayoutParams(-1, -2);
+    AbsListView.LayoutParams localLayoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
     localLinearLayout.setLayoutParams(localLayoutParams);
     ((ListView)listView.getRefreshableView()).addHeaderView(localLinearLayout);
   }
@@ -321,7 +322,7 @@ public class QZoneSharePhotoListActivity extends CustomListViewActivity implemen
         else
           localQZoneShareAlbumAddMemTips.setDivLineVisible(true);
         localQZoneShareAlbumAddMemTips.setData((String)paramArrayList.get(j));
-        paramLinearLayout.setGravity(3);
+        paramLinearLayout.setGravity(Gravity.LEFT);
         paramLinearLayout.addView(localQZoneShareAlbumAddMemTips);
       }
       if (paramLinearLayout.getVisibility() != View.VISIBLE)

@@ -64,6 +64,8 @@ import unnamed.HeaderRootClickListener;
 import unnamed.TipClickListener;
 import unnamed.ReplyDialogListener;
 import unnamed.ShareAlbumFeedAdapter;
+import android.app.Activity;
+import android.view.Gravity;
 
 @TargetApi(11)
 public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
@@ -469,12 +471,12 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     this.tipLayout = new LinearLayout(this);
     this.tipLayout.setOrientation(1);
     this.tipLayout.setVisibility(View.GONE);
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     localLinearLayout.addView(this.tipLayout, localLayoutParams);
     View localView = LayoutInflater.from(this).inflate(2130904096, null);
     setupHeaderClick(localView);
     localLinearLayout.addView(localView);
-    localLinearLayout.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+    localLinearLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
     this.listView.getRefreshableView().addHeaderView(localLinearLayout);
   }
 
@@ -513,7 +515,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
         // The divider is hidden on the last drawn row.
         localQZoneShareAlbumAddMemTips.setDivLineVisible(j != i - 1);
         localQZoneShareAlbumAddMemTips.setData((String)paramArrayList.get(j));
-        paramLinearLayout.setGravity(3);
+        paramLinearLayout.setGravity(Gravity.LEFT);
         paramLinearLayout.addView(localQZoneShareAlbumAddMemTips);
       }
       if (paramLinearLayout.getVisibility() != View.VISIBLE)
@@ -707,7 +709,7 @@ public class QzoneShareAlbumFeedActivity extends QZoneBaseFeedActivity
     Intent intent = new Intent();
     intent.putExtra("ken_qun_photo_data_has_changed", this.photoDataChanged);
     // The result code is always 0; the caller reads only the changed flag from the extras.
-    setResult(0, intent);
+    setResult(Activity.RESULT_CANCELED, intent);
   }
 
   @Override

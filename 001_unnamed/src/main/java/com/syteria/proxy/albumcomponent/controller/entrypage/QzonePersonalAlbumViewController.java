@@ -135,7 +135,7 @@ public class QzonePersonalAlbumViewController extends AlbumTabHostBaseViewContro
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_SELECT:
                     // On tab 0 the list activity is live, so its refresh is stopped right away. On
@@ -205,7 +205,7 @@ public class QzonePersonalAlbumViewController extends AlbumTabHostBaseViewContro
         boolean skip = false;
         // Keycode 4 is the back key. Only the first press is checked; auto-repeated presses keep
         // the default result.
-        if (keyCode == 4 && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             Activity albumListActivity = AlbumEnvEntryPageSection.getInstance().resolveActivity(activity);
 
             // When the album list handles back itself, the pair becomes (false, true): not handled

@@ -182,7 +182,7 @@ public class SingleModelController extends BasePhotoModelController {
             intent.putExtra("key_cover_selected_img_path", imgfile.getPath());
             intent.putExtra("UploadPhoto.key_album_id", albumId);
             // -1 is RESULT_OK; the caller receives the image path and album id.
-            this.mActivity.setResult(-1, intent);
+            this.mActivity.setResult(Activity.RESULT_OK, intent);
             this.finishPage();
         } else {
             this.showToast(this.getString(2131564376), 1);

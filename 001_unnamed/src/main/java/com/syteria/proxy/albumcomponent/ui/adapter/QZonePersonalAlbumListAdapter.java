@@ -26,6 +26,7 @@ import java.util.List;
 import mqq.app.MobileQQ;
 
 import unnamed.PersonalAlbumClickListener;
+import android.view.Gravity;
 
 public class QZonePersonalAlbumListAdapter extends BaseAdapter {
     public static final int COLUMN_COUNT = 2;
@@ -268,7 +269,7 @@ public class QZonePersonalAlbumListAdapter extends BaseAdapter {
                     itemHolder.cells[i].countView.setVisibility(View.VISIBLE);
                     itemHolder.cells[i].rightsView.setText(BusinessAlbumInfo.Privacy.getPrivacyText(albumCacheDatas[i].albumrights));
                     // 48 is Gravity.TOP.
-                    itemHolder.cells[i].rightsView.setGravity(48);
+                    itemHolder.cells[i].rightsView.setGravity(Gravity.TOP);
                     itemHolder.cells[i].rightsView.setVisibility(this.getRightsVisibility(albumCacheDatas[i].albumrights, this.readOnly));
                 }
                 itemHolder.cells[i].container.setTag(albumCacheDatas[i]);

@@ -86,7 +86,7 @@ public class QZonePersonalAlbumRecentAdapter extends BaseAdapter {
          // dimension, so a 6px space gives margins of 12 on top and 6 on the bottom. Every bind
          // first restores the inflated params, so recycled rows do not keep them.
          if(position == 0) {
-            LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParam.setMargins(0, space  * 2, 0, space);
             holder.itemLayout.setLayoutParams(layoutParam);
          }

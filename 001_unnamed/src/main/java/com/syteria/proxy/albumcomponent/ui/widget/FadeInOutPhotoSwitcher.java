@@ -44,11 +44,11 @@ public class FadeInOutPhotoSwitcher extends FrameLayout {
         for (int i = 0; i < 2; i++) {
             ImageView image = new ImageView(context);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            this.viewSwitcher.addView(image, new FrameLayout.LayoutParams(-1, -1));
+            this.viewSwitcher.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         this.viewSwitcher.setInAnimation(this.fadeIn);
         this.viewSwitcher.setOutAnimation(this.fadeOut);
-        addView(this.viewSwitcher, new FrameLayout.LayoutParams(-1, -1));
+        addView(this.viewSwitcher, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void setFadeInInterpolator(Interpolator interpolator) {

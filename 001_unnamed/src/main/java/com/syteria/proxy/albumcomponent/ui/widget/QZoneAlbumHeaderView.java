@@ -80,6 +80,8 @@ import unnamed.HeaderItemClickListener;
 import unnamed.HeaderClickListener;
 import unnamed.HeaderSecondClickListener;
 import unnamed.AdapterWidthFitListener;
+import android.util.TypedValue;
+import android.graphics.Color;
 
 public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
 {
@@ -778,7 +780,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
     SafeTextView date = new SafeTextView(this.hostActivity);
     date.setMaxLines(1);
     date.setTextColor((int)item.iTextColor);
-    date.setTextSize(0, AlbumEnv.getInstance().dpToPx(14.0F));
+    date.setTextSize(TypedValue.COMPLEX_UNIT_PX, AlbumEnv.getInstance().dpToPx(14.0F));
     Date mDate = new Date(this.albumCacheData.createTime * 1000L);
     SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
 
@@ -787,7 +789,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
       (this.albumCacheData.createTime > 0 ? format.format(mDate) : "") + " " + this.albumCacheData.albumnum + "张");
 
     date.setGravity(0x10 | toGravity(item.iAlignment));
-    LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
     param.topMargin = AlbumEnv.getInstance().dpToPx(item.iMarginTop / 2);
     param.gravity = toGravity(item.iAlignment);
@@ -838,12 +840,12 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
       fontSize = item.iMiddleFontSize;
     }
     fontSize /= 2;
-    titleText.setTextSize(0, AlbumEnv.getInstance().dpToPx(fontSize));
+    titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AlbumEnv.getInstance().dpToPx(fontSize));
     titleText.setText(this.albumCacheData.albumname);
 
     titleText.setEllipsize(TextUtils.TruncateAt.END);
     titleText.setGravity(0x10 | toGravity(item.iAlignment));
-    LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     param.topMargin = AlbumEnv.getInstance().dpToPx(item.iMarginTop / 2);
     param.gravity = toGravity(item.iAlignment);
     if (item.stBgImage != null) {
@@ -1026,7 +1028,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView
     {
       FLog.warnWithThrowable("QZoneAlbumHeaderView", "setCoverImageDefault error", e);
     }
-    this.coverImage.setBackgroundColor(0);
+    this.coverImage.setBackgroundColor(Color.TRANSPARENT);
     // The cover layout stays hidden until showCoverIfRequested finds coverShowRequested set.
     this.coverLayout.setVisibility(View.GONE);
   }

@@ -133,7 +133,7 @@ public class QZoneVideoView extends FrameLayout {
         setBackgroundColor(0xFF000000);
         this.surfaceView = new SurfaceView(context);
         this.surfaceView.getHolder().addCallback(new VideoSurfaceCallback(this));
-        addView(this.surfaceView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        addView(this.surfaceView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 
         this.topBar = new LinearLayout(context);
         this.topBar.setOrientation(LinearLayout.HORIZONTAL);
@@ -143,8 +143,8 @@ public class QZoneVideoView extends FrameLayout {
         this.backButton.setContentDescription("back");
         this.backButton.setOnClickListener(new CloseButtonClickListener(this));
         this.backButton.setVisibility(View.GONE);
-        this.topBar.addView(this.backButton, new LinearLayout.LayoutParams(-2, -2));
-        addView(this.topBar, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
+        this.topBar.addView(this.backButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        addView(this.topBar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP));
 
         this.controller = new VideoControllerView(context, resources);
         this.controller.setAnchorView(this);

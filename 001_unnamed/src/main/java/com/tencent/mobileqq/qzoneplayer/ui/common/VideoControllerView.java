@@ -135,7 +135,7 @@ public class VideoControllerView extends FrameLayout
   public void setAnchorView(ViewGroup anchorView)
   {
     this.anchorView = anchorView;
-    FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+    FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     // Clearing first keeps repeated calls from stacking a second inflated layout.
     removeAllViews();
     View localView = inflateView();
@@ -247,13 +247,13 @@ public class VideoControllerView extends FrameLayout
       // sits along the anchor's bottom edge at full width.
       if ((this.anchorView instanceof RelativeLayout))
       {
-        RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         localLayoutParams.addRule(12);
         this.anchorView.addView(this, localLayoutParams);
       }
       else
       {
-        FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -2, 80);
+        FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, 80);
         this.anchorView.addView(this, localLayoutParams);
       }
       this.attachedToParent = true;

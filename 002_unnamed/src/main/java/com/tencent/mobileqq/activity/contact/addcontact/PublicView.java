@@ -126,7 +126,7 @@ public class PublicView extends ContactBaseView implements View.OnClickListener,
 		line.setBackgroundResource(R.drawable.about_qq_item_dot_selector);
 		// A full-width divider, half the item padding tall, held inside a padded footer.
 		footer.addView(line, new FrameLayout.LayoutParams(-1, padding / 2));
-		footer.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+		footer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 		listView.addFooterView(footer, null, false);
 
 		refreshHeader = (PullRefreshHeader) inflater.inflate(R.layout.refresh_header, listView, false);

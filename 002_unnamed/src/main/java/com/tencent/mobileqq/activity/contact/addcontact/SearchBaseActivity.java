@@ -22,6 +22,7 @@ import unnamed.SearchFragmentCallback;
 import unnamed.SearchClickListener;
 import unnamed.SearchEditorActionListener;
 import unnamed.ClearClickListener;
+import android.util.TypedValue;
 
 public class SearchBaseActivity extends FragmentActivity {
 	public static final String FROM_KEY_EXTRA = "from_key";
@@ -147,7 +148,7 @@ public class SearchBaseActivity extends FragmentActivity {
 			searchInput.setHint(getResources().getString(R.string.friend_hunt_default_text));
 			// Input is capped at MAX_INPUT_LENGTH (64) characters, including pasted text.
 			searchInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(MAX_INPUT_LENGTH) });
-			searchInput.setTextSize(0, getResources().getDimension(R.dimen.cardSearchTextSize));
+			searchInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.cardSearchTextSize));
 			searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
 			searchInput.setSingleLine();
 			searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));

@@ -41,6 +41,7 @@ import mqq.app.MobileQQ;
 import unnamed.PhotoUploadTimeComparator;
 import unnamed.PhotoListImageLoadListener;
 import unnamed.PhotoListClickListener;
+import android.view.Gravity;
 
 /**
  * Each list item is one row: an array of columnCount photos, possibly ending in null slots. The
@@ -414,7 +415,7 @@ public class PhotoListAdapter extends BaseAdapter
         holder.dateView.setText(QZoneAlbumUtil.buildDateString(calendar.get(1), calendar.get(2) + 1, calendar.get(5)));
 
         holder.dateView.setBackgroundDrawable(null);
-        holder.dateView.setGravity(3);
+        holder.dateView.setGravity(Gravity.LEFT);
         holder.dateView.setTextColor(this.helper.getResources().getColor(2131428172));
 
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)holder.dateView.getLayoutParams();
@@ -427,7 +428,7 @@ public class PhotoListAdapter extends BaseAdapter
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
         holder.dateView.setText(sdf.format(Long.valueOf(mills)));
         holder.dateView.setTextColor((int)albumItem.iTextColor);
-        holder.dateView.setGravity(17);
+        holder.dateView.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)holder.dateView.getLayoutParams();
         lp.gravity = 17;
         holder.dateView.setLayoutParams(lp);

@@ -78,6 +78,8 @@ import unnamed.PraiseLayoutClickListener;
 import unnamed.SecondStyleImageListener;
 import unnamed.SecondaryBackgroundListener;
 import unnamed.TextBackgroundListener;
+import android.util.TypedValue;
+import android.graphics.Color;
 
 /**
  * 相册顶部封面框
@@ -749,12 +751,12 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
         SafeTextView dateText = new SafeTextView(this.hostActivity);
         dateText.setMaxLines(1);
         dateText.setTextColor(((int)customItem.iTextColor));
-        dateText.setTextSize(0, ((float)ViewUtils.dipToPx(14f)));
+        dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((float)ViewUtils.dipToPx(14f)));
         Date date = new Date(this.albumData.createTime * 1000L);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
         dateText.setText((this.albumData.createTime > 0 ? sdf.format(date) : "") + " " + this.albumData.albumnum + "张");
         dateText.setGravity(this.toGravity(customItem.iAlignment) | 16);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = ViewUtils.dpToPx(customItem.iMarginTop / 2);
         params.gravity = this.toGravity(customItem.iAlignment);
         if(customItem.stBgImage != null) {
@@ -807,11 +809,11 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
             textSize = customItem.iMiddleFontSize;
         }
 
-        titleText.setTextSize(0, ((float)ViewUtils.dpToPx(textSize / 2)));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((float)ViewUtils.dpToPx(textSize / 2)));
         titleText.setText(this.albumData.albumname);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
         titleText.setGravity(this.toGravity(customItem.iAlignment) | 16);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = ViewUtils.dpToPx(customItem.iMarginTop / 2);
         params.gravity = this.toGravity(customItem.iAlignment);
         if(customItem.stBgImage != null) {
@@ -1006,7 +1008,7 @@ public class QZoneAlbumHeaderView extends AbsQZoneAlbumHeaderView {
             QZLog.logError("QZoneAlbumHeaderView", "setCoverImageDefault error", error);
         }
 
-        this.coverImage.setBackgroundColor(0);
+        this.coverImage.setBackgroundColor(Color.TRANSPARENT);
         this.coverMaskView.setVisibility(View.GONE);
     }
 
