@@ -5,6 +5,7 @@ import NS_MOBILE_OPERATION.GeoInfo;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.syteria.common.account.LoginData;
@@ -74,11 +75,10 @@ public class QZoneSealDetailActivity extends QZoneSealTitleBarActivity {
 			setupGridView(1);
 		}
 		((FrameLayout) findViewById(R.id.main_layout)).addView(gridView);
-		// -1 is MATCH_PARENT for both dimensions and gravity 17 is CENTER; the 10dp side margins
-		// inset the grid inside main_layout.
+		// The 10dp side margins inset the grid inside main_layout.
 		FrameLayout.LayoutParams frameparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		frameparams.leftMargin = frameparams.rightMargin = ViewUtils.dip2px(10.0F);
-		frameparams.gravity = 17;
+		frameparams.gravity = Gravity.CENTER;
 		gridView.setLayoutParams(frameparams);
 
 		// Cached seals passed in the intent are shown first, and load-more stays off until the
@@ -93,12 +93,12 @@ public class QZoneSealDetailActivity extends QZoneSealTitleBarActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		if (requestCode == QZONE_PAY_VIP_RESULT) {
-			// -1 is RESULT_OK: returning from the VIP page successfully switches to the plain
+			// Returning from the VIP page successfully switches to the plain
 			// 3-column mode.
 			if (resultCode == Activity.RESULT_OK) {
 				switchMode(1);
 			}
-			// 0 is RESULT_CANCELED; only then is the vip-recheck flag taken from the returned
+			// Only then is the vip-recheck flag taken from the returned
 			// data.
 			if ((resultCode == Activity.RESULT_CANCELED) && (data != null)) {
 				this.needCheckVipInfo = data.getBooleanExtra("key_qzone_vip_open_back_need_check_vipinfo",

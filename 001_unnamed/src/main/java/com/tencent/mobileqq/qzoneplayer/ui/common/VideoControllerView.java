@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -243,17 +244,16 @@ public class VideoControllerView extends FrameLayout
     {
       refreshProgress();
       hideUnsupportedButtons();
-      // -2 is WRAP_CONTENT, rule 12 is ALIGN_PARENT_BOTTOM and gravity 80 is BOTTOM, so the bar
-      // sits along the anchor's bottom edge at full width.
+      // The bar sits along the anchor's bottom edge at full width.
       if ((this.anchorView instanceof RelativeLayout))
       {
         RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        localLayoutParams.addRule(12);
+        localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.anchorView.addView(this, localLayoutParams);
       }
       else
       {
-        FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, 80);
+        FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         this.anchorView.addView(this, localLayoutParams);
       }
       this.attachedToParent = true;
