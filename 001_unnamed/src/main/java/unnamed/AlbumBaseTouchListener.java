@@ -19,7 +19,7 @@ public class AlbumBaseTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         CrowdLogCat.a().a(this, "xuHq0qG73HVBKmdQHiUo2E+HB0dTK4EI7Qsrliv/zII4zj4oW3cwV13LRcvxNdr84/3tKsLLt+gepvwzrSrptB3x/L9Hpbo/g++WjYpZi4atNkzw8ZRprDszQFtAjEEhehoDXaA2194=", 1);
-        // 0 is View.VISIBLE. A touch while the album container is visible hides the panel.
+        // A touch while the album container is visible hides the panel.
         if (QZoneAlbumBaseActivity.getPanelLayout(this.activity).getVisibility() == View.VISIBLE) {
             QZoneAlbumBaseActivity.hidePanelOf(this.activity);
             return true;

@@ -25,7 +25,7 @@ public class AlbumListBannerHider
   @Override
   public void run()
   {
-    // Visibility 0 is View.VISIBLE; a hidden or missing banner is left alone, so running twice is
+    // A hidden or missing banner is left alone, so running twice is
     // harmless.
     if ((this.controller.headerImage != null) && (this.controller.headerImage.getVisibility() == View.VISIBLE))
     {

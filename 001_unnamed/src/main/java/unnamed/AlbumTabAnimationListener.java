@@ -20,7 +20,7 @@ public class AlbumTabAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3LlAn/05zw7PZDG7ZIAdozejMhR6aupm5IHCa3tbtZqbnmqL4tUDh9GhhVVQhlWjlrLIRzvH2M99ueK8D8/jFUvQ==", 0);
         // Visibility changes at the end rather than the start, so the animation stays visible
-        // while it plays. 8 is View.GONE.
+        // while it plays.
         if (QZonePersonalAlbumListTab.getBottomBar(tab) != null)
             QZonePersonalAlbumListTab.getBottomBar(tab).setVisibility(View.GONE);
     }

@@ -39,7 +39,7 @@ public class ApplyAccessSubmitListener implements View.OnClickListener
       Bundle bundle = new Bundle();
       bundle.putLong("access_apply_uin", ApplyAccessActivity.getUin(activity));
       bundle.putString("apply_content", ApplyAccessActivity.getApplyContent(activity));
-      // -1 is Activity.RESULT_OK; the caller receives the uin and content as intent extras.
+      // The caller receives the uin and content as intent extras.
       activity.setResult(Activity.RESULT_OK, activity.getIntent().putExtras(bundle));
       activity.finish();
     }

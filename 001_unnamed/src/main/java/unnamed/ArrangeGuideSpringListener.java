@@ -47,7 +47,7 @@ public class ArrangeGuideSpringListener extends SimpleSpringListener
 		this.activity.handler.postDelayed(new ArrangeGuideHideRunnable(this), 5000);
 		View touchView = this.activity.findViewById(2131370430);
 		touchView.setOnTouchListener(new ArrangeGuideTouchListener(this));
-		// A visibility of 0 is View.VISIBLE, so the touch catcher shows only once the animation is
+		// The touch catcher shows only once the animation is
 		// done.
 		touchView.setVisibility(View.VISIBLE);
 	}

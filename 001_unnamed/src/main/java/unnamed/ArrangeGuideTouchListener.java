@@ -27,7 +27,7 @@ class ArrangeGuideTouchListener implements View.OnTouchListener
 	@Override
 	public boolean onTouch(View view, MotionEvent event)
 	{
-		// The listener is removed and the overlay is hidden (8 is View.GONE), so it handles only
+		// The listener is removed and the overlay is hidden, so it handles only
 		// one touch.
 		view.setOnTouchListener(null);
 		view.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ public class BabyBirthDateSaveListener
         // non-numeric.
         localBundle.putLong("birth_time", Long.valueOf(QZoneAlbumUtil.formatDate(this.activity.year, this.activity.month + 1, this.activity.day)));
         this.activity.intent.putExtras(localBundle);
-        // -1 is Activity.RESULT_OK. The caller gets its own launch intent back with birth_time
+        // The caller gets its own launch intent back with birth_time
         // added.
         this.activity.setResult(Activity.RESULT_OK, this.activity.intent);
         this.activity.finish();

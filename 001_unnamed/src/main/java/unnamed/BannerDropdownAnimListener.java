@@ -27,7 +27,7 @@ public final class BannerDropdownAnimListener
     @Override
     public void onAnimationEnd(Animation animation)
     {
-        // Visibility 0 is View.VISIBLE; setting it at the end avoids showing the banner before it
+        // Setting it at the end avoids showing the banner before it
         // animates in.
         banner.setVisibility(View.VISIBLE);
     }

@@ -39,7 +39,7 @@ class BatchDownloadCallback implements BatchImageDownloadListenerWrapper  {
     Intent localIntent = new Intent();
     localIntent.putStringArrayListExtra("key_cover_selected_img_path", paramArrayList);
     task.controller.showTipWithCode(task.controller.getString(2131564142), 5);
-    // -1 is Activity.RESULT_OK. The result must be set before finish so the caller receives it.
+    // The result must be set before finish so the caller receives it.
     task.controller.activity.setResult(Activity.RESULT_OK, localIntent);
     task.controller.finish();
   }

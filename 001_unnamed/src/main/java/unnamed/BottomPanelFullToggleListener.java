@@ -23,7 +23,7 @@ public class BottomPanelFullToggleListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, 1 ACTION_UP, 3 ACTION_CANCEL (up or cancel shows the views again);
+        // Up or cancel shows the views again; the
         // layout is checked on both, so a change mid-press
         // can leave primary hidden.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {

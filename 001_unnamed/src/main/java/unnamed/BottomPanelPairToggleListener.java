@@ -23,7 +23,7 @@ public class BottomPanelPairToggleListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, 1 ACTION_UP, 3 ACTION_CANCEL; up or cancel restores both.
+        // Up or cancel restores both.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.panel.firstLine.setVisibility(View.GONE);
             this.panel.secondLine.setVisibility(View.GONE);

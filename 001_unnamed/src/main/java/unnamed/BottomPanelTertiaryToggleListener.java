@@ -23,7 +23,7 @@ public class BottomPanelTertiaryToggleListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, 1 ACTION_UP, 3 ACTION_CANCEL; up or cancel shows the view again.
+        // Up or cancel shows the view again.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.panel.thirdLine.setVisibility(View.GONE);
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {

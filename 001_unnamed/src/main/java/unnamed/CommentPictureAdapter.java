@@ -117,7 +117,7 @@ public class CommentPictureAdapter extends BaseAdapter {
     }
 
     private void updateLayout() {
-        // The grid is hidden (8 is GONE) when there are no pictures and shown (0 is VISIBLE)
+        // The grid is hidden when there are no pictures and shown
         // otherwise.
         if (getCount() <= 0) {
             FeedDetailComment.getAvatarGrid(this.comment).setVisibility(View.GONE);

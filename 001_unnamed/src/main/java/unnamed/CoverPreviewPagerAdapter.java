@@ -143,11 +143,10 @@ public class CoverPreviewPagerAdapter extends PagerAdapter
         if(!TextUtils.isEmpty(s))
         {
             activity.headerText.setText(s);
-            // 0 is View.VISIBLE.
             activity.headerText.setVisibility(View.VISIBLE);
         } else
         {
-            // 8 is View.GONE, so pages without a label show no index text.
+            // Pages without a label show no index text.
             activity.headerText.setVisibility(View.GONE);
         }
     }

@@ -23,7 +23,7 @@ public class CoverStoreSecondTabClearListener
   public void onClick(DialogInterface dialog, int which)
   {
     QZoneBusinessService.getInstance().getCoverService().cancelSetCoverTask(this.activity.setSource);
-    // Clears the current URL and hides the badge (8 is GONE) so the UI stops showing the dropped
+    // Clears the current URL and hides the badge so the UI stops showing the dropped
     // cover.
     QZoneCoverStoreSecondTabActivity.setLocalCoverPath(this.activity, null);
     this.activity.currentCoverImage.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ public class CoverStoreThirdTabClearListener
   public void onClick(DialogInterface dialog, int which)
   {
     QZoneBusinessService.getInstance().getCoverService().cancelSetCoverTask(this.activity.setSource);
-    // Clears the selected path and hides the cover image (8 is GONE).
+    // Clears the selected path and hides the cover image.
     QZoneCoverStoreThirdTabActivity.setSelectedImagePath(this.activity, null);
     this.activity.currentCoverView.setVisibility(View.GONE);
   }

@@ -35,7 +35,7 @@ public class DescriptionFocusListener implements  View.OnFocusChangeListener
             }
         }
         else {
-            // Losing focus only hides the clear icon (4 is INVISIBLE). The counter keeps its last
+            // Losing focus only hides the clear icon. The counter keeps its last
             // value.
             QZoneDescriptionSettingVip.getEditIcon(vip).setVisibility(View.INVISIBLE);
         }

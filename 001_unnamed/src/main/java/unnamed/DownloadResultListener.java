@@ -44,7 +44,7 @@ class DownloadResultListener
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPstPpfYewA9JDyD9oNX6N3Lhqyt3PtdcujZjr7IXe/2vASjhw6AkCqHRN7sGS25tJlVKRsUFscbxFtJ9986hSxTHM4n0nrIQkBGS9BbTZ3IGFRXqM+Dvyr0E0b26cSZfZw7Ms2NhrPTRRMJu1C/XZnZGqK2bphaKfZsTinDPeGpXrUggg1Oo02fehoDXaA2194=");
     task.activity.dismissLoadingDialog();
     Intent intent = new Intent();
-    // The caller reads the paths under this key. Result code -1 is Activity.RESULT_OK.
+    // The caller reads the paths under this key.
     intent.putStringArrayListExtra("key_cover_selected_img_path", paths);
     task.activity.showToast(task.activity.getString(2131366667), 5);
     task.activity.setResult(Activity.RESULT_OK, intent);

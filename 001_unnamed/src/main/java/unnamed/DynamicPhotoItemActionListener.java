@@ -27,7 +27,7 @@ public class DynamicPhotoItemActionListener implements View.OnClickListener {
         // Nothing happens until the container view exists.
         if (DynamicPhotoAdapter.getContainerView(this.adapter) != null) {
             DynamicPhotoViewHolder holder = (DynamicPhotoViewHolder) v.getTag();
-            // Taps with no tag or a photo view that is not visible (0 is View.VISIBLE) are
+            // Taps with no tag or a photo view that is not visible are
             // dropped.
             if (holder == null || holder.photoView.getVisibility() != View.VISIBLE) {
                 return;

@@ -29,7 +29,7 @@ public class DynamicPhotoItemSelectListener
     if (DynamicPhotoAdapter.getGridView(this.photoAdapter) != null)
     {
       DynamicPhotoAdapter.ViewHolder holder = (DynamicPhotoAdapter.ViewHolder)view.getTag();
-      // 0 is View.VISIBLE; clicks on items whose photo is hidden are ignored.
+      // Clicks on items whose photo is hidden are ignored.
       if ((holder != null) && (holder.photoView.getVisibility() == View.VISIBLE))
       {
         // In add mode without a listener, the click falls back to a normal item click.

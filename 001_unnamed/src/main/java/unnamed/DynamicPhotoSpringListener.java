@@ -67,7 +67,7 @@ public class DynamicPhotoSpringListener
       }
       else
       {
-        // 0 is View.VISIBLE, so delete buttons are shown before each frame moves to its current
+        // Delete buttons are shown before each frame moves to its current
         // right/top.
         if (holder.deleteView.getVisibility() != View.VISIBLE) {
           holder.deleteView.setVisibility(View.VISIBLE);

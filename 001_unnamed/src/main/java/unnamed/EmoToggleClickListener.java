@@ -24,7 +24,6 @@ public class EmoToggleClickListener
   @Override
   public void onClick(View paramView)
   {
-    // Visibility 0 is View.VISIBLE.
     if (EmoEditPanel.accessEmoticonPanel(this.panel).getVisibility() == View.VISIBLE)
       this.panel.hideEmoticons();
     else

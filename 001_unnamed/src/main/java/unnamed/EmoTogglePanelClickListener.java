@@ -26,7 +26,6 @@ public class EmoTogglePanelClickListener
   @Override
   public void onClick(View paramView)
   {
-    // Visibility 0 is View.VISIBLE.
     if (EmoEditPanel.accessEmoticonPanel(this.panel).getVisibility() == View.VISIBLE)
       this.panel.hideEmoticons();
     else

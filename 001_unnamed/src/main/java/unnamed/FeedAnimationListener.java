@@ -33,7 +33,7 @@ public class FeedAnimationListener implements Animation.AnimationListener {
       "LOoD2d5rxDVuCKjETcwON28WB" +
       "f6Ud0LOUhkgEGUUU4mxZA=");
 
-    // 4 is View.INVISIBLE: the toolbar keeps its layout space and is hidden only after the animation
+    // The toolbar keeps its layout space and is hidden only after the animation
     // ends, not at its start.
     QZoneFriendFeedActivity.getToolBar(this.activity).setVisibility(View.INVISIBLE);
   }

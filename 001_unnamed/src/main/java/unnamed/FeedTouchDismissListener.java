@@ -29,7 +29,7 @@ public class FeedTouchDismissListener implements View.OnTouchListener {
       "uTL+bQck2gEcLNe4MmAuipeaXo0GnTpFce3hmEG1dD71WPyNJPuX8syScsK5q8Ve" +
       "0MpK4OBLw28=");
 
-    // 0 is View.VISIBLE; when the menu is hidden this only consumes the touch.
+    // When the menu is hidden this only consumes the touch.
     if (QZoneFriendFeedActivity.getToolBar(this.activity).getVisibility() == View.VISIBLE)
       QZoneFriendFeedActivity.invokeHideOverlay(this.activity);
 

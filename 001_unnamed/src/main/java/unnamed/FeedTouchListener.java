@@ -29,7 +29,7 @@ public class FeedTouchListener
   @Override
   public boolean onTouch(View view, MotionEvent event)
   {
-    // A visibility of 0 is View.VISIBLE; when the toolbar is hidden the touch is still consumed.
+    // When the toolbar is hidden the touch is still consumed.
     if (QZoneFriendFeedActivity.getToolBar(this.activity).getVisibility() == View.VISIBLE) {
       QZoneFriendFeedActivity.invokeHideOverlay(this.activity);
     }

@@ -23,7 +23,7 @@ public class GiftSendEditTouchListener
   public boolean onTouch(View view, MotionEvent event)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HX0jv6bxhT8rcCO7Uzu7JJRnU5YBQ4kodYbcnfJutI1XTP8YlYfezABPYufxfssOegUsPcq6ycJrHAJbRBLXqcRFgNGwR5cvB18Bv4p96sJx2VsWjHuUbc0", 1);
-    // Visibility 0 is View.VISIBLE. Returning true consumes the touch, so the view does not also
+    // Returning true consumes the touch, so the view does not also
     // handle it.
     if (this.activity.editPanel.getVisibility() == View.VISIBLE)
     {

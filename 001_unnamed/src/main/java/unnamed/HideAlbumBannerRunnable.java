@@ -21,7 +21,7 @@ public class HideAlbumBannerRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // Visibility 0 is View.VISIBLE; a hidden or null header is left alone.
+        // A hidden or null header is left alone.
         if (this.controller.headerImage != null && this.controller.headerImage.getVisibility() == View.VISIBLE) {
             this.controller.headerImage.setVisibility(View.GONE);
             // The background is cleared so the drawable is released before the reference is

@@ -28,7 +28,7 @@ public class HideAnimationListener
   @Override
   public void onAnimationEnd(Animation animation)
   {
-    // 4 is View.INVISIBLE: the view keeps its layout space, so nothing around it moves.
+    // The view keeps its layout space, so nothing around it moves.
     FeedAutoVideoFull.getOperationContainer(this.videoFull).setVisibility(View.INVISIBLE);
   }
   

@@ -25,7 +25,7 @@ public class HideFullAnimationListener implements Animation.AnimationListener {
 
     public void onAnimationEnd(Animation animation)
             {
-        // Visibility 4 is INVISIBLE, which keeps the layout space so later show animations do not
+        // INVISIBLE keeps the layout space so later show animations do not
         // shift other views.
         FeedAutoVideoFull.getOperationContainer(fullVideo).setVisibility(View.INVISIBLE);
     }

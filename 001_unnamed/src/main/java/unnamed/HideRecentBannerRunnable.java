@@ -21,7 +21,7 @@ public class HideRecentBannerRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE; a null or hidden header is left
+        // A null or hidden header is left
         // untouched.
         if (this.controller.headerImage != null && this.controller.headerImage.getVisibility() == View.VISIBLE) {
             this.controller.headerImage.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ public class HideViewRunnable2
   @Override
   public void run()
   {
-    // 8 is View.GONE, so the floating view also gives up its layout space.
+    // The floating view also gives up its layout space.
     FeedAutoVideoFull.getTipLayout(this.videoFull).setVisibility(View.GONE);
   }
 }

@@ -27,7 +27,7 @@ public class HotBannerDisplayImpl implements IHotBannerDisplay {
                 1);
         if (hidden) {
             if (QZoneFriendFeedActivity.getBannerView(activity) != null) {
-                // 4 is View.INVISIBLE. Showing again (hidden false) changes only the wrapper
+                // Showing again (hidden false) changes only the wrapper
                 // below; the banner view and its visible flag stay as they were.
                 QZoneFriendFeedActivity.getBannerView(activity).setVisibility(View.INVISIBLE);
             }

@@ -23,7 +23,7 @@ public class ImageDisplayRunnable implements Runnable {
     @Override
     public void run() {
         ProgressBar progressBar = (ProgressBar) this.controller.findViewById(2131301528);
-        // 8 is View.GONE, so the bar stops taking layout space.
+        // The bar stops taking layout space.
         progressBar.setVisibility(View.GONE);
         AsyncImageView asyncImageView = (AsyncImageView) this.controller.findViewById(2131296340);
         Drawable drawable = this.drawable;

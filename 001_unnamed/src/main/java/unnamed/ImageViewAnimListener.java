@@ -26,7 +26,7 @@ public final class ImageViewAnimListener
     @Override
     public void onAnimationEnd(Animation animation)
     {
-        // Visibility 0 is View.VISIBLE, applied only after the animation completes.
+        // Applied only after the animation completes.
         imageView.setVisibility(View.VISIBLE);
     }
 

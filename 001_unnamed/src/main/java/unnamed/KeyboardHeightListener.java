@@ -39,7 +39,7 @@ public class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutLi
             activity.hint.setVisibility(View.VISIBLE);
             activity.onInputShown();
         } else if (layoutHeight - QZoneForwardActionActivity.getPanelParentHeight(activity) > 150 && !activity.panelShowing) {
-            // Visibility 4 is View.INVISIBLE, which keeps the view's space in the layout.
+            // INVISIBLE keeps the view's space in the layout.
             activity.hint.setVisibility(View.INVISIBLE);
             activity.onInputClosed();
         }

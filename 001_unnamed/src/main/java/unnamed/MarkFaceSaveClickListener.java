@@ -23,7 +23,7 @@ public class MarkFaceSaveClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HUOVpEOJeiCC2f3slFKZ+OfMIjYVNPuEZe+GwzMEjO3xpO43quMI6Ii+CWZaUaBhN0829KeevQr/OOk3CAgzI2cX3Y9Fg5b0Ks=", 1);
-        // With no network a short toast is shown (0 is Toast.LENGTH_SHORT) and the screen closes
+        // With no network a short toast is shown and the screen closes
         // with false.
         if (!QzoneMarkFaceActivity.hasNetwork())
         {

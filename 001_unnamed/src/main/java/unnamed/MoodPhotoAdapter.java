@@ -64,7 +64,6 @@ public class MoodPhotoAdapter extends BaseAdapter {
       this.loadBlacklist();
       this.filterBlacklisted();
       if(this.getCount() <= 0) {
-         // 8 is View.GONE.
          QZonePublishMoodActivity.getRecentPhotoLayout(moodActivity).setVisibility(View.GONE);
       }
 

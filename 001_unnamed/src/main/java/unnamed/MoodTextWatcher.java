@@ -25,7 +25,7 @@ public class MoodTextWatcher implements TextWatcher{
     }
 
     /**
-     * Any edit hides a visible tip (0 is View.VISIBLE) and clears the shown flag.
+     * Any edit hides a visible tip and clears the shown flag.
      */
     public void onTextChanged(CharSequence charsequence, int i, int j, int k)
     {

@@ -26,7 +26,7 @@ public class MyFeedClickListener implements View.OnClickListener {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gHoj0JS/oLT7g4ZBnGKHsACc4S0tJSwr/l4+Dv4rGxMPDw+fqPE0a5Lhf8LhUTHcADnLsF4m88xg7h0HEl8ttlnC5Bfk3Qu2CyQp/MrdNg7A6gnQR3sy0dR",
                 1);
-        // Clearing the flag and hiding the banner (4 is View.INVISIBLE) happen before the launch,
+        // Clearing the flag and hiding the banner happen before the launch,
         // so the banner stays hidden when the user returns.
         activity.bannerHandled = false;
         QZoneFriendFeedActivity.getBannerView(activity).setVisibility(View.INVISIBLE);

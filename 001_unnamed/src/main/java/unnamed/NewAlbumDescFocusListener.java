@@ -18,7 +18,7 @@ public class NewAlbumDescFocusListener
     public void onFocusChange(View paramView, boolean paramBoolean)
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HVBKmdQHiUo2GMTGwcomVTLV9Ra85fURPt8a0fEuaqlhP28pnf3wIMBjpDCKKM/Q+1Ud2ijwYo7ZfK/6jLbTvXnG9VnIapx+Hc33zD/XzpzhBQCgZVSnnTiWk3emsxcDA2yz3+Vg6CMugZoIwgdyFMgdw34P7RZWeS3uJSfpr1mvQ==", 1);
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE. The button shows only while the description
+        // The button shows only while the description
         // field has focus and keeps its layout space when hidden.
         QZoneNewAlbumActivity.getDescInputButton(this.activity).setVisibility(paramBoolean ? View.VISIBLE : View.INVISIBLE);
     }

@@ -28,7 +28,7 @@ public class NewFriendFeedClickListener implements View.OnClickListener {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gHoj0JS/oLT7g4ZBnGKHsACc4S0tJSwr/l4+Dv4rGxMPDw+fqPE0a5Lhf8LhUTHcADnLsF4m88xg7h0HEl8ttlnC5Bfk3Qu2CyQp/MrdNg7A17p1v2AeUdi",
                 1);
-        // The banner is hidden (4 is View.INVISIBLE) and the handled flag cleared before
+        // The banner is hidden and the handled flag cleared before
         // launching, as in the my feed listener.
         QZoneFriendFeedActivity.getBannerView(activity).setVisibility(View.INVISIBLE);
         activity.bannerHandled = false;

@@ -20,7 +20,6 @@ public class PanelTouchListener
   public boolean onTouch(View view, MotionEvent event)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSeJll7q7edmVKata+exSFpXDsQwmfKG+dVhp70hHvACl3cyEljFrlcK1MUzIkea60MV6WNYaKjwfcZRBG7kpDzjgFWWl19j7SUUPWqrKxQWI78QRr3153LDQ==", 0);
-    // 0 is View.VISIBLE.
     if (EmoEditPanel.accessEmoticonPanel(this.panel).getVisibility() == View.VISIBLE) {
       this.panel.hideEmoticons();
     }

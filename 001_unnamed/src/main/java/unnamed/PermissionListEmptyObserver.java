@@ -23,7 +23,7 @@ public class PermissionListEmptyObserver extends DataSetObserver
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXKZZjA2VQ9WTrG34Okl9YqSALtPWyzBoKX+pgO1pKPlruM3NOc6s35yEqHq7ACl7H9b3SKDJYZv9kSP90qIKUijpDCKKM/Q+1Ud2ijwYo7ZV4YCvsDrb5xzoozcwFDS6OEbkllv119EbcgNUjeYbDYO+3jd3NOTkrlfXrTsjMVKW4PJXyHPLZi", 1);
 
     if (QZoneBasePermissionListActivity.accessAdapter(activity).isEmpty()) {
-      // 8 is View.GONE: an empty list hides the content and forces editing mode off.
+      // An empty list hides the content and forces editing mode off.
       QZoneBasePermissionListActivity.getContentView(activity).setVisibility(View.GONE);
       QZoneBasePermissionListActivity.getEditButton(activity).setVisibility(View.GONE);
       if (QZoneBasePermissionListActivity.isEditing(activity))
@@ -32,7 +32,7 @@ public class PermissionListEmptyObserver extends DataSetObserver
     else {
       QZoneBasePermissionListActivity.getContentView(activity).setVisibility(View.VISIBLE);
       if (!QZoneBasePermissionListActivity.isEditing(activity)) {
-        // 0 is View.VISIBLE; the edit button is shown only while not already editing.
+        // The edit button is shown only while not already editing.
         QZoneBasePermissionListActivity.getEditButton(activity).setVisibility(View.VISIBLE);
       }
     }

@@ -30,7 +30,7 @@ class PersonalAlbumEmptyClickListener implements View.OnClickListener {
                 return;
             }
             String tipText = this.inflateListener.controller.getResources().getString(R.string.tap_to_login);
-            // A visibility value of 0 is View.VISIBLE, so a second tap during loading is ignored.
+            // A second tap during loading is ignored.
             if (this.inflateListener.controller.mRightText.getText().toString().equals(tipText) && this.inflateListener.controller.mRightProgressbar.getVisibility() != View.VISIBLE) {
                 this.inflateListener.controller.hideTipView();
                 this.inflateListener.controller.showLoading();

@@ -22,7 +22,7 @@ public class PhotoGuideBannerCloseClickListener
   public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5BAA4LD59Myof+Wj9IWETxiJtw5oadWmUb4SMu8z17ZUKBlKFzD/gqg18jBqa91+PObVHTR1L3Ya+lzXq9F/v0xTCG5mUQNx3bS1whWPeulyJQfx/oAfyL", 0);
-    // 8 is View.GONE. The banner is only hidden, so setting it visible again shows it.
+    // The banner is only hidden, so setting it visible again shows it.
     this.banner.setVisibility(View.GONE);
   }
 }

@@ -25,7 +25,7 @@ public class PhotoGuideBannerCloseListener
   public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5BAA4LD59Myof+Wj9IWETxEnkX42gWvItBTWXYyUhDgqs3MXhKpEZ6dPGuR+jXtqWXpnk8rx9ELoY/9MGkyVH8yDmlpv44wBWMyaZ5Ii5ep8uUjl7XUDEbWk3emsxcDA0+OrwXDkcQMwntp40sWEkZ", 0);
-    // 8 is View.GONE, so the banner also stops taking layout space.
+    // The banner also stops taking layout space.
     this.banner.setVisibility(View.GONE);
     this.banner.adBannerService.reportClose(this.bannerStruct.adBannerData, 6, 0, null);
   }

@@ -21,7 +21,7 @@ public class PhotoGuideBannerHideTask
   public void run()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUKikCj5pl+YH2PIBP9ynAimGRjKb8DLM5BAA4LD59Myof+Wj9IWETxBUUCiZD6uKEBHB4Mp4BnF4ojCPz2NDsJx/9ETe3c8ug=", 0);
-    // 8 is View.GONE, so the banner also stops taking layout space.
+    // The banner also stops taking layout space.
     this.banner.setVisibility(View.GONE);
   }
 }

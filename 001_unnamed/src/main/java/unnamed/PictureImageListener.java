@@ -51,7 +51,7 @@ class PictureImageListener implements AsyncImageable.AsyncImageListener {
             photoInfo.progress = 100;
         }
         View view = getView();
-        // Visibility 0 is View.VISIBLE; the inner view is set to 4 (INVISIBLE) only while its page
+        // The inner view is set to INVISIBLE only while its page
         // is still referenced and shown.
         if ((view != null) && (view.getVisibility() == View.VISIBLE)) {
             ((PictureImageView) view.findViewById(R.id.mz)).setVisibility(View.INVISIBLE);

@@ -32,7 +32,7 @@ class PictureTapListener
   public boolean onTouch(View view, MotionEvent event)
   {
     boolean handled = true;
-    // Action 0 is ACTION_DOWN and 1 is ACTION_UP; other actions are not consumed.
+    // Other actions are not consumed.
     if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       // Remember a small area around the touch-down point to detect a tap

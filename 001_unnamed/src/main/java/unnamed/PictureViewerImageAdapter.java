@@ -47,12 +47,11 @@ public class PictureViewerImageAdapter extends AbstractImageAdapter
         }
         if (!TextUtils.isEmpty(photoinfo.coverUrl) && photoinfo.coverUrl.equals("QzoneDefaultCover"))
         {
-            // 4 is View.INVISIBLE, so the view keeps its layout space.
+            // The view keeps its layout space.
             facerelativelayout.secondaryPictureView.setVisibility(View.INVISIBLE);
             return;
         } else
         {
-            // 0 is View.VISIBLE.
             facerelativelayout.secondaryPictureView.setVisibility(View.VISIBLE);
             facerelativelayout.secondaryPictureView.setAsyncJustCover(true);
             facerelativelayout.secondaryPictureView.setDefaultDensity(true);

@@ -24,7 +24,7 @@ public class PopupMoveTouchListener
   @Override
   public boolean onTouch(View view, MotionEvent event)
   {
-    // Action 2 is ACTION_MOVE. Move events are consumed, and all other events pass through.
+    // Move events are consumed, and all other events pass through.
     return event.getAction() == MotionEvent.ACTION_MOVE;
   }
 }

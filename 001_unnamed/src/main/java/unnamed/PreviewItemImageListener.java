@@ -35,7 +35,7 @@ public class PreviewItemImageListener
     // change.
     if (this.previewItem.imageLoadListener != null)
       this.previewItem.imageLoadListener.onLoadComplete();
-    // 4 is View.INVISIBLE, so the bar's layout space is kept.
+    // The bar's layout space is kept.
     this.previewItem.progressBar.setVisibility(View.INVISIBLE);
   }
 
@@ -50,7 +50,7 @@ public class PreviewItemImageListener
   {
     CrowdLogCat.a().a(this, "xuHq0qG73HUN5oF5YfxEU0imqT3CpDWPyW1iVRsEpTdl5UJR9ShlcKADqsti2BtIuUSyXPETdONVn5N4uXJexTzflfn8L26M2Z139l0jQG7jhzd6NtI+G37OOhNaw66AslybsEVb5G6XoeisgJhWIA==", 0);
     this.previewItem.isLoading = false;
-    // 4 is View.INVISIBLE, so the bar's layout space is kept.
+    // The bar's layout space is kept.
     this.previewItem.progressBar.setVisibility(View.INVISIBLE);
   }
 }

@@ -23,7 +23,7 @@ public class PrimaryPanelTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP, 3 is ACTION_CANCEL; up or cancel shows the view again.
+        // Up or cancel shows the view again.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.panel.firstLine.setVisibility(View.GONE);
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {

@@ -26,7 +26,7 @@ public class PublishQueueCloseBannerListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		// 8 is View.GONE, so the banner also stops taking layout space instead of leaving a blank
+		// The banner also stops taking layout space instead of leaving a blank
 		// gap.
 		this.activity.netStateBanner.setVisibility(View.GONE);
 	}

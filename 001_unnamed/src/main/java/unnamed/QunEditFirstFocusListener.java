@@ -14,7 +14,7 @@ public class QunEditFirstFocusListener implements android.view.View.OnFocusChang
     @Override
     public void onFocusChange(View view, boolean flag) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLRfnGyQ94DkUJt2qwZbqZbij0byBXFx31N4nnpGMUSIMMlwq5GNoZu1RbDOc3P/PeutPeC0B/ZiBu5LKSPxU9P7TL18Mh2QhR3j7XQcq7L68u5LKSPxU9P7U9rafk6kFVyfRscWSuuTgi7CGq1gjpVH", 1);
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the name clear button shows only while
+        // The name clear button shows only while
         // focused and keeps its layout space when hidden.
         QZoneQunEditAlbumActivity.accessNameClearView(activity).setVisibility(flag ? View.VISIBLE : View.INVISIBLE);
     }

@@ -24,7 +24,7 @@ public class QzoneQunFeedAnimationListener
   public void onAnimationEnd(Animation animation)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLR/N2UAbsiG2M66lvtkYkMiFlCLlUyzVFMshHO8fYz32/huoS71dLOoD2d5rxDVuCKjETcwON28WBf6Ud0LOUhkgEGUUU4mxZA=", 1);
-    // 4 is View.INVISIBLE: the view stays hidden after the animation but keeps its layout space,
+    // The view stays hidden after the animation but keeps its layout space,
     // unlike GONE.
     QzoneQunFeedActivity.getPanelView(this.activity).setVisibility(View.INVISIBLE);
   }

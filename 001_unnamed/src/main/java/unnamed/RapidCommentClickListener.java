@@ -64,7 +64,6 @@ public class RapidCommentClickListener
       localIntent.putExtra("extraPrivateComment", this.panel.isPrivateComment());
       // The panel closes before setResult and finish.
       this.panel.close(false, true);
-      // -1 is Activity.RESULT_OK.
       EmoEditPanel.getActivity(this.panel).setResult(Activity.RESULT_OK, localIntent);
       EmoEditPanel.getActivity(this.panel).finish();
     }

@@ -59,7 +59,7 @@ public class RapidCommentExpressionClickListener implements View.OnClickListener
 			intent.putExtra("rapidCommentCommitInfo", info);
 			intent.putExtra("extraCacheKey", QZoneRapidCommentActivity.getFeedUgcKey(this.activity));
 			intent.putExtra("isRapidComment", true);
-			// Result code -1 equals Activity.RESULT_OK, and the result has to be set before
+			// The result has to be set before
 			// finish() for the caller to receive it.
 			this.activity.setResult(Activity.RESULT_OK, intent);
 			this.activity.finish();

@@ -25,7 +25,7 @@ public class RecentTabBannerHider
   @Override
   public void run()
   {
-    // Only a visible banner (0 is View.VISIBLE) is hidden; repeat runs do nothing.
+    // Only a visible banner is hidden; repeat runs do nothing.
     if ((this.controller.headerImage != null) && (this.controller.headerImage.getVisibility() == View.VISIBLE))
     {
       this.controller.headerImage.setVisibility(View.GONE);

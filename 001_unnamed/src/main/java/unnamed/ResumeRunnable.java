@@ -21,7 +21,7 @@ public class ResumeRunnable implements Runnable {
         PreciseLogCat_raven.getInstance()
                 .log(this,
                 "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rkF/L10qO+9Y0H5/y1LkZg4F06UazoXGvnjYN9IVJ+BW0vQKZTNp9No=");
-        // 0 is View.VISIBLE. The tip view is shown and nothing else changes.
+        // The tip view is shown and nothing else changes.
         this.activity.hintView.setVisibility(View.VISIBLE);
     }
 }

@@ -41,7 +41,7 @@ class ShareImagesDownloadListener implements BatchImageDownloadListenerWrapper {
         // The caller reads the downloaded local paths from this extra.
         localIntent.putStringArrayListExtra("key_cover_selected_img_path", paramArrayList);
         MultipleModelController.showToastText(task.controller, task.controller.getString(R.string.qz_cover_save_album_success), 5);
-        // -1 is Activity.RESULT_OK, so the caller treats the paths as a successful result.
+        // The caller treats the paths as a successful result.
         task.controller.activity.setResult(Activity.RESULT_OK, localIntent);
         task.controller.finishActivity();
     }

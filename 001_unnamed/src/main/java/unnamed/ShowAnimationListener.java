@@ -36,7 +36,7 @@ public class ShowAnimationListener
   @Override
   public void onAnimationStart(Animation animation)
   {
-    // 0 is View.VISIBLE; it is set at the start so the view can be seen while it animates in.
+    // It is set at the start so the view can be seen while it animates in.
     FeedAutoVideoFull.getVideoView(this.videoFull).setVisibility(View.VISIBLE);
   }
 }

@@ -34,7 +34,6 @@ public class ShowFullAnimationListener implements Animation.AnimationListener {
 
     public void onAnimationStart(Animation animation)
             {
-        // Visibility 0 is VISIBLE.
         FeedAutoVideoFull.getOperationContainer(fullVideo).setVisibility(View.VISIBLE);
     }
 }

@@ -17,7 +17,6 @@ public class ShuoshuoEditShowRunnable
   public void run()
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rh/pFrWwZ/2/qj8R1PFK06tp7yYSzt6G2wr98zTzESXWkglAFRdxdFSeK8D8/jFUvQ==", 1);
-    // 0 is View.VISIBLE.
     QZoneShuoshuoEditActivity.getEmoticonPanel(this.activity).setVisibility(View.VISIBLE);
     QZoneShuoshuoEditActivity.getEmoticonDivider(this.activity).setVisibility(View.VISIBLE);
     QZoneShuoshuoEditActivity.getEmojiToggleButton(this.activity).setImageResource(2130839593);

@@ -57,7 +57,7 @@ public class SingleImageClickListener implements PhotoListAdapter.OnClickImageVi
             photo.picItem.currentUrl = photo.videodata.currentUrl;
             ParcelableWrapper.putParcelable(intent, "key_photo_new_cover_picitem", photo.picItem);
           }
-          // -1 is RESULT_OK; the cover is returned and the screen is finished.
+          // The cover is returned and the screen is finished.
           controller.activity.setResult(Activity.RESULT_OK, intent);
           controller.finish();
         }

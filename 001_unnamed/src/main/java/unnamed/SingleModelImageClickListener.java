@@ -51,7 +51,7 @@ public class SingleModelImageClickListener implements PhotoListAdapter.OnClickIm
                     photo.picItem.currentUrl = photo.videodata.currentUrl;
                     ParcelableWrapper.putExtra(intent, "key_photo_new_cover_picitem", photo.picItem);
                 }
-                // -1 is RESULT_OK; the activity is closed and the caller reads the picked item.
+                // The activity is closed and the caller reads the picked item.
                 controller.activity.setResult(Activity.RESULT_OK, intent);
                 controller.finishActivity();
             }

@@ -23,7 +23,7 @@ public class TabHostTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View view, MotionEvent event) {
-        // 0 is View.VISIBLE; a closed panel is left as is.
+        // A closed panel is left as is.
         if (AlbumTabHostBaseViewController.getDropdownPanel(this.controller).getVisibility() == View.VISIBLE) {
             AlbumTabHostBaseViewController.collapsePanelStatic(this.controller);
         }

@@ -27,7 +27,6 @@ class ThumbClickListener implements View.OnClickListener
         PhotoInfo photoInfo = (PhotoInfo)adapter.getImageItem(position);
         if (2 == photoInfo.type)
         {
-            // 8 is View.GONE.
             view.setVisibility(View.GONE);
             adapter.viewer.onItemButtonClick(2);
         }

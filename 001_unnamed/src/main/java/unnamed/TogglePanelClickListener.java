@@ -19,7 +19,7 @@ public class TogglePanelClickListener
   public void onClick(View view)
   {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HWxzZmX3w5h/J/iRvBjqUSeJll7q7edmVJHpAp7iSZ5o/huoS71dLOoPjq8Fw5HEDMJ7aeNLFhJGQ==", 0);
-    // 0 is View.VISIBLE; INVISIBLE or GONE count as hidden and show the emoticons.
+    // INVISIBLE or GONE count as hidden and show the emoticons.
     if (EmoEditPanel.accessEmoticonPanel(this.panel).getVisibility() == View.VISIBLE) {
       this.panel.hideEmoticons();
     } else {

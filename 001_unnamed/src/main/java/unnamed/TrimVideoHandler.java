@@ -101,7 +101,7 @@ public class TrimVideoHandler
       }
       Intent localIntent = new Intent();
       localIntent.putExtra("finish_video_component", true);
-      // -1 is RESULT_OK, and the caller receives finish_video_component=true with it.
+      // The caller receives finish_video_component=true with it.
       this.activity.setResult(Activity.RESULT_OK, localIntent);
       this.activity.finish();
       break;

@@ -30,7 +30,7 @@ public class TrimVideoTouchListener
   {
     boolean handled = true;
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HWKX6mt3tEj7W5+uMen1EbY2qIkzxerMtpiwoa4iBRb77ky/m0HJNoBuC8P4Ce4eu6k+ExCoFyWofoFtYAaeltR3UAV4FqTYb+eIQSzxxUSS1pN3prMXAwNg++WjYpZi4atNkzw8ZRprDszQFtAjEEhehoDXaA2194=");
-    // Action 0 is ACTION_DOWN. Only a press toggles, and every other action returns false so the
+    // Only a press toggles, and every other action returns false so the
     // event is not consumed.
     if (event.getAction() == MotionEvent.ACTION_DOWN)
     {

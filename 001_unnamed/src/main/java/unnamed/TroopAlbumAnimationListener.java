@@ -18,7 +18,7 @@ public class TroopAlbumAnimationListener implements Animation.AnimationListener 
     @Override
     public void onAnimationEnd(Animation animation) {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HXV8yz5+M0W8vKcQnR5Euu9OVb1NmmPoLTfL4krEOYCivByiIUcZETHLlCDzAJWk1cZNUSRHhR14DMhR6aupm5IHCa3tbtZqbnmqL4tUDh9GhhVVQhlWjlrLIRzvH2M99ueK8D8/jFUvQ==", 1);
-        // 4 is View.INVISIBLE, so the panel hides only once the animation ends and keeps its
+        // The panel hides only once the animation ends and keeps its
         // layout space afterward.
         QZoneTroopAlbumListActivity.getPanel(activity).setVisibility(View.INVISIBLE);
     }

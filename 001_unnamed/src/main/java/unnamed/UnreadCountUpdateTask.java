@@ -19,7 +19,7 @@ public class UnreadCountUpdateTask implements Runnable {
         CrowdLogCat.getInstance().log(this,
                 "xuHq0qG73HUKikCj5pl+YMCO7Uzu7JJRnU5YBQ4kodYDNJGQ6nwkbSArFLzp6zqTuTL+bQck2gG3Wqi3HqGM8wwNHn3J3jqEYAJKQY5GJvsuwhqtYI6VRw==",
                 1);
-        // 0 is View.VISIBLE. The text is element 1 of the array from feedElementClickListener, as
+        // The text is element 1 of the array from feedElementClickListener, as
         // a string; the queue is reset only after the text is set.
         QZoneFriendFeedActivity.lastResumeTimeMillis(activity).setVisibility(View.VISIBLE);
         QZoneFriendFeedActivity.lastResumeTimeMillis(activity)

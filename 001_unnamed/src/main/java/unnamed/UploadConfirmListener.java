@@ -34,7 +34,7 @@ public class UploadConfirmListener
         bundle.putString("albumid", albumId);
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        // -1 is Activity.RESULT_OK. The result must be set before finish() so the caller receives
+        // The result must be set before finish() so the caller receives
         // the album info and id.
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();

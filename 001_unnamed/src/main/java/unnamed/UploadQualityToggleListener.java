@@ -31,8 +31,7 @@ public class UploadQualityToggleListener
   {
     PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rgmaJsMrMC7d1McoyrMb3ivu/vH6yWGCXDdjSV3k5+hBMtRCn9gmHIGL5X9J0239Mn5lw//Hy7MqGUQRu5KQ847jpNwgIMyNnNt4hxw68cKu");
     RDMEtraMsgCollector.getInstance().collectClick(this.activity.getClass().getSimpleName(), view);
-    // 8 is View.GONE, so the tip also gives up its layout space; 0 is VISIBLE for the two views
-    // below it.
+    // The tip also gives up its layout space; the two views below it show.
     QZoneUploadQualityActivity.getShowOriginalText(this.activity).setVisibility(View.GONE);
     QZoneUploadQualityActivity.getOriginalOptionContainer(this.activity).setVisibility(View.VISIBLE);
     QZoneUploadQualityActivity.getOriginalQualityLayout(this.activity).setVisibility(View.VISIBLE);

@@ -50,7 +50,6 @@ public class VideoCoverRunnable implements Runnable {
                 QZoneUploadPhotoActivity.accessVideoCover(this.activity).setAsyncImage(this.activity.videoInfo.mCoverUrl);
                 QZoneUploadPhotoActivity.accessVideoLimitText(this.activity).setText(" " + QZoneVideoUtils.formatDuration(this.activity.videoInfo.mDuration));
                 this.activity.showVideoMode();
-                // 0 is View.VISIBLE.
                 this.activity.getEditorContainer().setVisibility(View.VISIBLE);
                 return;
             }

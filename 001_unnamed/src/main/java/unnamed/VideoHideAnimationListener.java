@@ -24,7 +24,7 @@ public class VideoHideAnimationListener implements Animation.AnimationListener {
 
     public void onAnimationEnd(Animation animation)
             {
-        // Visibility 8 is View.GONE, so the view also stops taking layout space.
+        // The view also stops taking layout space.
         BaseVideo.getCoverView(video).setVisibility(View.GONE);
     }
 

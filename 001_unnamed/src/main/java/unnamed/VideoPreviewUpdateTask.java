@@ -53,7 +53,6 @@ public class VideoPreviewUpdateTask implements Runnable {
             } else if (!QZoneUploadPhotoActivity.accessIsVipOnly(this.activity) && this.activity.videoInfo.mEstimateSize > QZoneUploadPhotoActivity.accessNonVipSizeLimit(this.activity)) {
                 QZoneUploadPhotoActivity.accessShowSizeLimitDialog(this.activity);
             }
-            // 0 is View.VISIBLE.
             this.activity.getEditorContainer().setVisibility(View.VISIBLE);
         }
     }

@@ -32,7 +32,7 @@ public class ViewSizeUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        // A zero width or height hides the title view (8 is GONE) instead of giving it a
+        // A zero width or height hides the title view instead of giving it a
         // padding-only size.
         if (this.width == 0 || this.height == 0) {
             QzoneVideoWindowPlayView.getTitleView(this.view).setVisibility(View.GONE);
@@ -43,7 +43,7 @@ public class ViewSizeUpdateTask implements Runnable {
         params.width = ViewUtils.dpToPx(4.0f) + this.width;
         params.height = ViewUtils.dpToPx(4.0f) + this.height;
         QzoneVideoWindowPlayView.getTitleView(this.view).setLayoutParams(params);
-        // 0 is VISIBLE. This restores the view after an earlier zero-size call hid it.
+        // This restores the view after an earlier zero-size call hid it.
         QzoneVideoWindowPlayView.getTitleView(this.view).setVisibility(View.VISIBLE);
     }
 }

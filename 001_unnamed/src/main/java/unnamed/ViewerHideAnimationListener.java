@@ -38,7 +38,7 @@ public class ViewerHideAnimationListener
   @Override
   public void onAnimationStart(Animation animation)
   {
-    // 4 is View.INVISIBLE; layout space is kept.
+    // Layout space is kept.
     QzonePictureViewer.getPrimaryView(this.viewer).setVisibility(View.INVISIBLE);
   }
 }

@@ -34,7 +34,6 @@ public class ViewerShowAnimationListener
   @Override
   public void onAnimationStart(Animation animation)
   {
-    // 0 is View.VISIBLE.
     QzonePictureViewer.getTopBar(this.viewer).setVisibility(View.VISIBLE);
   }
 }

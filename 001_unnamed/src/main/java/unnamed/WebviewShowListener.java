@@ -25,7 +25,7 @@ public class WebviewShowListener implements QzoneWebViewBaseBuilder.WebviewStatu
 
     @Override
     public void onLoaded() {
-        // Visibility 0 is VISIBLE; onShow fires only on the hidden-to-visible change, not on every
+        // onShow fires only on the hidden-to-visible change, not on every
         // status update.
         if (WebviewWrapper.getContentView(this.wrapper).getVisibility() != View.VISIBLE) {
             WebviewWrapper.getContentView(this.wrapper).setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ public class WebviewStatusHandler implements QzoneWebViewBaseBuilder.WebviewStat
 
     @Override
     public void onLoaded() {
-        // Visibility 0 is VISIBLE; onWebviewShown fires only on the hidden-to-visible change, not
+        // onWebviewShown fires only on the hidden-to-visible change, not
         // on reloads.
         if (WebviewWrapper.getWebview(this.wrapper).getVisibility() != View.VISIBLE) {
             WebviewWrapper.getWebview(this.wrapper).setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ public class YellowDiamondShowAction extends HdAsyncAction
     @Override
     public HdAsyncResult execute(Object param)
     {
-        // 0 is View.VISIBLE; the flag and report follow so a shown panel is always reported once
+        // The flag and report follow so a shown panel is always reported once
         // per call.
         YellowDiamondPanel.getDiamondLayout(this.panel).setVisibility(View.VISIBLE);
         this.panel.shown = true;

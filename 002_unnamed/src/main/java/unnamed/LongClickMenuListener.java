@@ -38,7 +38,7 @@ public class LongClickMenuListener
   @Override
   public boolean onTouch(View view, MotionEvent paramMotionEvent)
   {
-    // Action 0 is ACTION_DOWN. The raw screen position is recorded so the menu can open where the
+    // The raw screen position is recorded so the menu can open where the
     // finger went down.
     if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
     {

@@ -398,7 +398,7 @@ public class FireCrackerWidget implements Observer {
                     }
                 } catch (Exception e) {
                 }
-                // Size 0 is TypedValue.COMPLEX_UNIT_PX, because the value is already in pixels.
+                // The value is already in pixels.
                 this.likeCountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dpToPx(this.data.uiFontSize / 2L));
                 this.likeCountView.setLayoutParams(countLayoutParams);
                 if (this.data.uiLikeCount == 0L) {

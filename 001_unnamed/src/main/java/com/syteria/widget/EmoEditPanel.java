@@ -440,7 +440,7 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
             this.emoticonContainer.addView(this.emoticonPanel, params);
         }
 
-        // 8 is View.GONE, so the panel starts hidden.
+        // The panel starts hidden.
         this.emoticonPanel.setVisibility(View.GONE);
     }
 
@@ -480,7 +480,7 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
         // ShowEmoWindowTask is posted to the "Normal_HandlerThread" handler thread.
         QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread").post(new ShowEmoWindowTask(this));
         this.inputContainer.setVisibility(View.VISIBLE);
-        // 0 is View.VISIBLE. While the emoticon panel is up, focus, hint and keyboard are left
+        // While the emoticon panel is up, focus, hint and keyboard are left
         // alone.
         if (this.emoticonPanel.getVisibility() != View.VISIBLE) {
             this.editText.requestFocus();
@@ -532,7 +532,7 @@ public class EmoEditPanel extends RelativeLayout implements TextWatcher {
         if (this.inputContainer.getVisibility() == View.VISIBLE) {
             ToolUtils.hideKeyboard(this.getContext(), this.editText);
             this.emoticonToggle.setImageResource(2130839360);
-            // 4 is View.INVISIBLE, so the container keeps its layout space.
+            // The container keeps its layout space.
             this.inputContainer.setVisibility(View.INVISIBLE);
             if (this.stateChangeCallback != null)
                 this.stateChangeCallback.onPanelHidden();

@@ -273,7 +273,7 @@ public class ExtendScrollView extends ScrollView
     {
         boolean consumed = true;
         boolean handled;
-        // Action 0 is ACTION_DOWN; getAction here includes pointer index bits, so secondary
+        // getAction here includes pointer index bits, so secondary
         // pointer downs go to onOtherTouch.
         if (event.getAction() == MotionEvent.ACTION_DOWN)
             handled = (this.downListener != null) && (this.downListener.onDownTouch(event));

@@ -57,7 +57,6 @@ public class PhotoEventLinearLayout extends LinearLayout
     super(paramContext);
     if (NotDoVerifyClasses.sForceLoadMobileQQ)
       MobileQQ.class.getName();
-    // -2 is WRAP_CONTENT for both width and height.
     setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     setContentDescription("LinearEventLayout");
     LayoutInflater localLayoutInflater = LayoutInflater.from(paramContext);
@@ -345,7 +344,7 @@ public class PhotoEventLinearLayout extends LinearLayout
   {
     if (!paramBoolean1)
     {
-      // 4 is INVISIBLE, which keeps the space reserved, unlike GONE.
+      // INVISIBLE keeps the space reserved, unlike GONE.
       this.countText.setVisibility(View.INVISIBLE);
       this.infoText.setVisibility(View.INVISIBLE);
     }

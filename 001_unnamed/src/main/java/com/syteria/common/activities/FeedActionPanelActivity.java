@@ -455,7 +455,6 @@ public class FeedActionPanelActivity extends PluginActivity implements EmoEditPa
 		intent.putExtra("extraIntentKeyParcelable", this.intentParcelable);
 		// The key is returned together with the text and the unchanged feed extras.
 		intent.putExtra("extraCacheKey", this.emoEditPanel.getCacheHelper().getUnikey());
-		// -1 is RESULT_OK.
 		setResult(Activity.RESULT_OK, intent);
 		finish();
 	}

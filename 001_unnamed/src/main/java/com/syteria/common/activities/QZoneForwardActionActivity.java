@@ -615,7 +615,7 @@ public class QZoneForwardActionActivity extends QZoneTitleBarActivity
   
   /**
    * The draft is saved before finishing, so a cancelled forward can be restored the next time the
-   * same cache key is used. Result code 0 is RESULT_CANCELED.
+   * same cache key is used.
    */
   public void cancelForward()
   {

@@ -249,7 +249,6 @@ public class VisitNofityBanner extends Banner
     {
         if (this.initialized)
         {
-            // Visibility 0 is VISIBLE and 8 is GONE.
             this.rootView.setVisibility(visible ? View.VISIBLE : View.GONE);
             if (visible)
             {

@@ -154,7 +154,7 @@ public class FeedDynamicAlbumElement extends FeedSinglePicElement {
     // across rebinds.
     if (this.albumLayout == null)
       this.albumLayout = new RelativeLayout(this.context);
-    // Without a dynamic album feed and picture URL the empty layout is hidden (8 is GONE) rather
+    // Without a dynamic album feed and picture URL the empty layout is hidden rather
     // than returned as null.
     if (!hasContent())
     {

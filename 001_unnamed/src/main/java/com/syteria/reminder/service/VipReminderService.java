@@ -174,7 +174,6 @@ public class VipReminderService extends Observable implements IQZoneServiceListe
       vipImage.setOnClickListener(new VipReminderImageClickListener(this, activity));
     }
     RelativeLayout layout = (RelativeLayout)activity.findViewById(2131301933);
-    // 8 is View.GONE.
     if (layout != null)
       layout.setVisibility(View.GONE);
   }
@@ -199,7 +198,7 @@ public class VipReminderService extends Observable implements IQZoneServiceListe
     RelativeLayout layout = (RelativeLayout)activity.findViewById(2131301933);
     if (layout != null)
       if (this.reminderImageUrl != null) {
-        // 0 is View.VISIBLE; the image view is assumed present whenever the layout is.
+        // The image view is assumed present whenever the layout is.
         layout.setVisibility(View.VISIBLE);
 
         AsyncImageView vipImage = (AsyncImageView)activity.findViewById(2131301934);

@@ -51,7 +51,7 @@ public class QZoneShareAlbumAddMemTips extends FrameLayout {
     }
 
     public void setDivLineVisible(boolean isVisible) {
-        // 0 is VISIBLE and 8 is GONE, so a hidden divider takes no space in the layout.
+        // A hidden divider takes no space in the layout.
         this.divLine.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 }

@@ -224,7 +224,7 @@ public class MultipleModelController
   {
     super.showEmptyHint();
     getEmptyTextView().setOnClickListener(new MultipleModelEmptyTextClickListener(this));
-    // Visibility 4 is INVISIBLE, so the title keeps its space in the layout.
+    // The title keeps its space in the layout.
     getTitleTextView().setVisibility(View.INVISIBLE);
   }
   

@@ -417,7 +417,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
         boolean ret = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.hideArrangeGuide();
-            // Back first closes a visible emoticon panel (0 is VISIBLE). Otherwise the subclass
+            // Back first closes a visible emoticon panel. Otherwise the subclass
             // handles it.
             if (this.emoticonPanel != null && this.emoticonPanel.getVisibility() == View.VISIBLE) {
                 this.hideEmoticonPanel();
@@ -666,7 +666,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
                     this.launchPhotoPlus();
                     break;
                 case 201208:
-                    // -1 is RESULT_OK. The POI and its shoot-info flag come from the extras.
+                    // The POI and its shoot-info flag come from the extras.
                     if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
                         this.handleSelectedPoi((LbsDataV2.PoiInfo) data.getExtras().getParcelable("key_select_poi"), data.getExtras().getBoolean("key_has_shoot_info"));
                     }
@@ -1401,7 +1401,7 @@ public abstract class PhotoActivity extends QZoneTitleBarActivity implements Obs
     }
 
     private void updateToolbarVisibility(boolean show) {
-        // The toolbar is hidden (4 is INVISIBLE) only when the keyboard is down and the panel is
+        // The toolbar is hidden only when the keyboard is down and the panel is
         // not being shown.
         if (this.keyboardHidden && !show) {
             this.toolbarView.setVisibility(View.INVISIBLE);

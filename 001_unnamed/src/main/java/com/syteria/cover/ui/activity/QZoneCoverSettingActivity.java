@@ -606,7 +606,7 @@ public class QZoneCoverSettingActivity extends QZoneBaseFeedActivity
   public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is RESULT_OK; the codes below are the request codes this screen starts with.
+    // The codes below are the request codes this screen starts with.
     if (resultCode == Activity.RESULT_OK)
     {
       switch (requestCode)

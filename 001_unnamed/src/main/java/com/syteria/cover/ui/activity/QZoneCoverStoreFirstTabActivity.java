@@ -157,7 +157,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK; every branch in the switch handles only successful returns.
+    // Every branch in the switch handles only successful returns.
     if (resultCode == Activity.RESULT_OK)
       switch (requestCode) {
       // Camera capture started by launchCameraCapture; the photo is always the fixed temp.jpg, and
@@ -200,7 +200,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
     else if (requestCode == 90335) {
       refreshBadges();
     }
-    // 0 is RESULT_CANCELED; the VIP page reports through a cancel result whether VIP status must
+    // The VIP page reports through a cancel result whether VIP status must
     // be checked on the next list load.
     if ((resultCode == Activity.RESULT_CANCELED) && (data != null))
       this.needCheckVipInfo = data.getBooleanExtra("key_qzone_vip_open_back_need_check_vipinfo", false);
@@ -304,7 +304,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
   public void doRefresh()
   {
     super.doRefresh();
-    // 0 is View.VISIBLE; the empty view text changes only while the view is showing.
+    // The empty view text changes only while the view is showing.
     if (this.emptyView.getVisibility() == View.VISIBLE) {
       this.emptyTextView.setText(getResources().getString(2131495086));
     }
@@ -461,7 +461,7 @@ public class QZoneCoverStoreFirstTabActivity extends QzoneBaseFeedForTabActivity
           }
           GetCoverListResponse storeList = (GetCoverListResponse)result.getData();
           ArrayList categoryList = storeList.categoryList;
-          // Only the first non-empty load hides the empty view; 8 is View.GONE.
+          // Only the first non-empty load hides the empty view.
           if ((!this.hasCachedList) && (categoryList != null) && (categoryList.size() > 0)) {
             this.hasCachedList = true;
             if (this.emptyView.getVisibility() != View.GONE) {

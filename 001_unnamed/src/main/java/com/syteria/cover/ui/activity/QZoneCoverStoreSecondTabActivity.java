@@ -156,7 +156,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    // A result of -1 is Activity.RESULT_OK; every other code, including cancel, skips the upload
+    // Every other code, including cancel, skips the upload
     // and relay branches below.
     if (resultCode == Activity.RESULT_OK)
     {
@@ -206,7 +206,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
     }
     else if (requestCode == 90335)
       updateBadges();
-    // A cancelled child (0 is RESULT_CANCELED) can ask for a VIP check; the flag is read on the
+    // A cancelled child can ask for a VIP check; the flag is read on the
     // next successful cover list response.
     if ((resultCode == Activity.RESULT_CANCELED) && (data != null))
       this.checkVipInfoOnBack = data.getBooleanExtra("key_qzone_vip_open_back_need_check_vipinfo", false);
@@ -699,7 +699,7 @@ public class QZoneCoverStoreSecondTabActivity extends QzoneBaseFeedForTabActivit
       lp.height = ((int)(BaseConfig.getScreenWidth() * 0.4D));
       this.recommendBanner.setLayoutParams(lp);
     }
-    // A null or empty list hides the banner (8 is GONE) and leaves its previous images in place.
+    // A null or empty list hides the banner and leaves its previous images in place.
     if ((recommends == null) || (recommends.isEmpty()))
     {
       this.recommendBanner.setVisibility(View.GONE);

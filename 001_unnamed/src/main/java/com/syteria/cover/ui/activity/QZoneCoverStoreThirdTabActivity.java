@@ -131,7 +131,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The cover preview and category screens (90331, 90332) and
+        // The cover preview and category screens (90331, 90332) and
         // 90335 pass their result straight through and close this screen as well.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -168,7 +168,7 @@ public class QZoneCoverStoreThirdTabActivity extends QzoneBaseFeedForTabActivity
         } else if (requestCode == 90335) {
             updateBadges();
         }
-        // 0 is RESULT_CANCELED. A canceled child screen can ask for a VIP re-check, which is shown
+        // A canceled child screen can ask for a VIP re-check, which is shown
         // when the next cover list arrives.
         if (resultCode == Activity.RESULT_CANCELED && data != null) {
             this.checkVipOnBack = data.getBooleanExtra("key_qzone_vip_open_back_need_check_vipinfo", false);

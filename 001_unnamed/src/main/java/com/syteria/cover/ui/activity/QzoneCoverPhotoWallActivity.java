@@ -412,7 +412,6 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
             if (photoWallUpdated)
                 QZoneCoverService.setPhotoWallUpdated(LoginData.getInstance().getUin(), false);
         }
-        // -1 is Activity.RESULT_OK.
         setResult(Activity.RESULT_OK, intent);
     }
 
@@ -503,7 +502,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
 
     public void setLoadingVisible(boolean visible)
     {
-        // The two loading views are exclusive: 4 is INVISIBLE, so each keeps its layout space.
+        // The two loading views are exclusive; each keeps its layout space.
         this.loadingView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         this.emptyLoadingView.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
     }
@@ -690,7 +689,7 @@ public class QzoneCoverPhotoWallActivity extends QZoneTitleBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
 
-        // -1 is RESULT_OK; only a confirmed selection starts an upload.
+        // Only a confirmed selection starts an upload.
         if (resultCode == Activity.RESULT_OK)
         {
             switch (requestCode)

@@ -346,7 +346,7 @@ public class QZoneDescriptionSettingVip extends QZoneTitleBarActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_PAY) {
             this.canStartPay = true;
-            // -1 is RESULT_OK. After a successful payment the VIP views are built and loaded in
+            // After a successful payment the VIP views are built and loaded in
             // place, without restarting the activity.
             if (resultCode == Activity.RESULT_OK) {
                 if (LoginData.getInstance().isVip()) {

@@ -71,7 +71,6 @@ public class FeedDetailFeedInfo extends FrameLayout
     this.countText.setTextColor(this.context.getResources().getColor(2131427735));
     this.divider = findViewById(2131301899);
     this.photoImage = ((AsyncImageView)findViewById(2131296551));
-    // 8 is View.GONE.
     this.uploadLayout.setVisibility(View.GONE);
   }
 

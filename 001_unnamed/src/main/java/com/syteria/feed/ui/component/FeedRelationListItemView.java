@@ -192,7 +192,7 @@ public class FeedRelationListItemView extends FrameLayout
   public void setContent(String title, User user, String summary)
   {
     boolean noTitle = TextUtils.isEmpty(title);
-    // 8 is View.GONE and 0 is View.VISIBLE, and the content is hidden when there is no text.
+    // The content is hidden when there is no text.
     this.contentView.setVisibility(noTitle ? View.GONE : View.VISIBLE);
     ArrayList<TextCell> localArrayList = new ArrayList<TextCell>();
     if (!noTitle)

@@ -362,7 +362,7 @@ public class MyFeedViewBuilder
         TextView tailView = feedView.getTailTextView();
         if (tailView != null)
         {
-          // Visibility 0 is VISIBLE and 8 is GONE. The tail is hidden explicitly so a recycled
+          // The tail is hidden explicitly so a recycled
           // view does not keep a previous feed's tail.
           tailView.setVisibility(View.VISIBLE);
           QZLog.d("MyFeedView", "refer visible");

@@ -261,14 +261,14 @@ public class FeedAdvContainer extends AbsFeedView
   @Override
   public boolean dispatchTouchEvent(MotionEvent event)
   {
-    // Action 0 is ACTION_DOWN; the touch is marked as not released before the event is passed on.
+    // The touch is marked as not released before the event is passed on.
     if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       FeedEnv.setTouchReleased(getContext(), false);
       UserActionReportHelper.reportTouch(event, this.pagerAdapter);
       return super.dispatchTouchEvent(event);
     }
-    // Action 3 is ACTION_CANCEL and action 1 is ACTION_UP; either one ends the gesture and marks
+    // Cancel or up ends the gesture and marks
     // the touch as released.
     if ((event.getAction() == MotionEvent.ACTION_CANCEL) || (event.getAction() == MotionEvent.ACTION_UP))
       FeedEnv.setTouchReleased(getContext(), true);

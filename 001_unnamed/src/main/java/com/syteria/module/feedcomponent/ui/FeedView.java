@@ -299,7 +299,7 @@ public class FeedView extends AbsFeedView
       // title's top if there is one, else the top of the forward content view.
       int i = getTitleTop();
       // j is where the middle band ends. It is the forward content's bottom, moved to the video's
-      // bottom when a video view is visible (0 is VISIBLE). For example, a content bottom of 400
+      // bottom when a video view is visible. For example, a content bottom of 400
       // with a visible video ending at 520 gives j = 520.
       int j = this.forward.getContentView().getBottom();
       if ((this.forward.getVideoView() != null) && (this.forward.getVideoView().getVisibility() == View.VISIBLE))

@@ -414,7 +414,6 @@ public class QZoneUGCPermissionSettingActivity extends QZoneTitleBarActivity imp
             bundle.putParcelableArrayList(EXTRA_SELECTED_TAG, this.tagListAdapter.getSelectedTags());
         }
         intent.putExtras(bundle);
-        // -1 is Activity.RESULT_OK.
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

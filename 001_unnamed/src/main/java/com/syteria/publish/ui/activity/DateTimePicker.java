@@ -257,7 +257,7 @@ public class DateTimePicker implements DatePicker.OnDateChangedListener, TimePic
       }
       else
       {
-        // 8 is GONE, so the hidden picker takes no space.
+        // The hidden picker takes no space.
         this.datePicker.setVisibility(View.GONE);
       }
       if (showTime)

@@ -1954,7 +1954,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             if (!TextUtils.isEmpty(content)) {
                 resultIntent.putExtra("BULLET_CONTENT", content);
             }
-            // -1 is RESULT_OK. The caller always receives finish_video_component, and
+            // The caller always receives finish_video_component, and
             // BULLET_CONTENT only when content is not empty.
             setResult(Activity.RESULT_OK, resultIntent);
             // A share intent (ACTION_SEND) finishes directly, without the scene report, the stack
@@ -2123,7 +2123,7 @@ public class QZonePublishMoodActivity extends PhotoActivity implements View.OnCl
             }
             refreshPermissionView();
         }
-        // 0 is RESULT_CANCELED. Code 8215 on request 6000 is handled the same way as a cancel.
+        // Code 8215 on request 6000 is handled the same way as a cancel.
         if (resultCode == Activity.RESULT_CANCELED)
         {
             handleCanceledResult(requestCode);

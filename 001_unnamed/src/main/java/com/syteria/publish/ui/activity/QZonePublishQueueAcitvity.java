@@ -454,7 +454,7 @@ public class QZonePublishQueueAcitvity extends QZoneTitleBarActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK. Cancelled or failed picks are ignored.
+    // Cancelled or failed picks are ignored.
     if (resultCode == Activity.RESULT_OK)
       switch (requestCode) {
       case 2:

@@ -561,7 +561,7 @@ public class QZoneShuoshuoEditActivity extends QZoneTitleBarActivity implements 
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Result code 0 is RESULT_CANCELED; cancelled results never reach the member-selection
+        // Cancelled results never reach the member-selection
         // handler.
         if (resultCode == Activity.RESULT_CANCELED) {
             this.handleResultCode(requestCode);

@@ -253,7 +253,7 @@ public class QZoneUploadQualityActivity extends QZoneTitleBarActivity implements
         PreciseLogCat_raven.getInstance().log(this, "xuHq0qG73HXmMrHuspZ1q27tqAHKZ01KYw2FIiaKzkv1fT1K0RA0rgmaJsMrMC7d1McoyrMb3ivAm+NODZVML3OvzDaR7IG4");
         Intent intent = new Intent();
         intent.putExtra("com.syteria.publish.ui.activity.QZoneUploadQualityActivity_UPLOAD_QUALITY", this.uploadQuality);
-        // -1 is Activity.RESULT_OK. The caller reads the quality from the same extra key it sent.
+        // The caller reads the quality from the same extra key it sent.
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

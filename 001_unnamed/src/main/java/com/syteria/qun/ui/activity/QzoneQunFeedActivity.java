@@ -705,7 +705,7 @@ public class QzoneQunFeedActivity extends QZoneBaseFeedActivity
   {
     Intent intent = new Intent();
     intent.putExtra("ken_qun_photo_data_has_changed", this.photoDataChanged);
-    // Result code 0 equals RESULT_CANCELED; the caller must read the extra rather than the code.
+    // The caller must read the extra rather than the code.
     setResult(Activity.RESULT_CANCELED, intent);
   }
 

@@ -24,7 +24,6 @@ public class TroopAlbumListStateReshipPhoto extends QZoneTroopAlbumListActivity.
         bundle.putParcelable("key_selected_albuminfo", albumInfo);
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        // -1 is Activity.RESULT_OK.
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

@@ -31,7 +31,6 @@ public class TroopAlbumListStateUploadPhoto extends QZoneTroopAlbumListActivity.
         }
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        // -1 is Activity.RESULT_OK.
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

@@ -218,7 +218,7 @@ public class TroopAlbumPhotoListAdapter extends BaseAdapter {
                     }
 
                     AsyncMarkImageView photoView = holder.photoViews[index];
-                    // Missing slots are hidden (8 is GONE) and untagged so clicks can't report an
+                    // Missing slots are hidden and untagged so clicks can't report an
                     // old photo.
                     if (photo == null) {
                         photoView.setVisibility(View.GONE);

@@ -103,7 +103,7 @@ public class QZoneSealTitleBarActivity extends QZoneTitleBarActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == QZONE_PAY_VIP_RESULT) {
-			// 0 is RESULT_CANCELED; the flag is only updated when the VIP page returns data.
+			// The flag is only updated when the VIP page returns data.
 			if ((resultCode == Activity.RESULT_CANCELED) && (data != null)) {
 				this.needCheckVipInfo = data.getBooleanExtra("key_qzone_vip_open_back_need_check_vipinfo",
 						false);
@@ -117,7 +117,7 @@ public class QZoneSealTitleBarActivity extends QZoneTitleBarActivity {
 		super.handleMessage(msg);
 		GetGeoInfoRsp_V2 info;
 		switch (msg.what) {
-		// 101 is QZONE_SEAL_GET_GEO_INFO; the resolved location is stored in the seal service
+		// The resolved location is stored in the seal service
 		// before subclasses react to it.
 		case QZONE_SEAL_GET_GEO_INFO:
 			QZoneResult resMsg = QZoneResult.unpack(msg);

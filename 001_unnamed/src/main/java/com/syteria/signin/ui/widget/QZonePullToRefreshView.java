@@ -217,7 +217,7 @@ public class QZonePullToRefreshView {
          */
         public void setVisible(boolean visible) {
             CrowdLogCat.getInstance().log(this, "xuHq0qG73HURh9IZZcmqifxNwSHKlChh809ILdjiIxQtXJCfqLJdQfVnEPdzEdo642DAZXtXHjYCoHiqBiLR07LkkoJzFfEAsZ8p4XoVL5mXYe57mZV/Qbe4lJ+mvWa9", 0);
-            // 0 is View.VISIBLE and 8 is View.GONE, so hiding also frees the space.
+            // Hiding also frees the space.
             this.container.setVisibility(visible?View.VISIBLE:View.GONE);
         }
 

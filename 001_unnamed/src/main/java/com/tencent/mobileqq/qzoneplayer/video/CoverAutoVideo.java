@@ -119,7 +119,7 @@ public class CoverAutoVideo extends BaseVideo
         k = size;
       }
     }
-    // 8 is View.GONE. The top view gets the full width and the height minus its top margin counted
+    // The top view gets the full width and the height minus its top margin counted
     // twice.
     if ((this.titleBar != null) && (this.titleBar.getVisibility() != View.GONE))
     {
@@ -256,7 +256,7 @@ public class CoverAutoVideo extends BaseVideo
   }
 
   /**
-   * 0 is View.VISIBLE. A container that is already hidden is not animated again.
+   * A container that is already hidden is not animated again.
    */
   private void hideControlsAnimated()
   {

@@ -419,7 +419,7 @@ public class FeedVideoEnv
   
   public static float spToPx(float sp)
   {
-    // 2 is COMPLEX_UNIT_SP, so the result follows the user's font scale; unlike density it is not
+    // The result follows the user's font scale; unlike density it is not
     // cached.
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getContext().getResources().getDisplayMetrics());
   }

@@ -750,7 +750,6 @@ public class QzoneLocalRecentPhotoActivity extends QZoneTitleBarActivity impleme
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK.
 		if(requestCode == 6002 && resultCode == Activity.RESULT_OK) {
 			this.finish();
 		}

@@ -232,7 +232,7 @@ public class QZoneNewShareAlbumActivity extends QZoneTitleBarActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK. A cancelled result, or any other request code, goes to the base class.
+        // A cancelled result, or any other request code, goes to the base class.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_FRIENDS:

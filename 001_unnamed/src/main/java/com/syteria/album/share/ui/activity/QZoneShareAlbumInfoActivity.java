@@ -139,7 +139,7 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
                 this.progressBar = ((ProgressBar)this.progressDialog.findViewById(2131296471));
             }
             this.progressText.setText(message);
-            // 8 is View.GONE and 0 is View.VISIBLE, so only the spinner shows.
+            // Only the spinner shows.
             this.progressIcon.setVisibility(View.GONE);
             this.progressBar.setVisibility(View.VISIBLE);
             this.progressDialog.show();
@@ -284,14 +284,14 @@ public class QZoneShareAlbumInfoActivity extends QZoneTitleBarActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // -1 is RESULT_OK. Cancelled results are ignored but still passed to super.
+        // Cancelled results are ignored but still passed to super.
         if (resultCode == Activity.RESULT_OK)
         {
             switch (requestCode)
             {
             default:
                 break;
-            // 101 is REQUEST_CODE_EDIT_NAME. The returned name replaces the shown one as is.
+            // The returned name replaces the shown one as is.
             case REQUEST_CODE_EDIT_NAME:
                 if (data != null)
                 {

@@ -198,7 +198,7 @@ public class QZoneShareAlbumListActivity extends CustomListViewActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is RESULT_OK. For request 32 the new album's result is forwarded unchanged and this
+    // For request 32 the new album's result is forwarded unchanged and this
     // screen closes.
     if (resultCode == Activity.RESULT_OK)
       switch (requestCode)

@@ -90,7 +90,7 @@ public class QZoneShareAlbumQRCodeActivity extends QZoneTitleBarActivity
 	}
 
 	private void loadQrCode() {
-		// 0 is VISIBLE and 8 is GONE: the spinner shows and the hint hides while loading.
+		// The spinner shows and the hint hides while loading.
 		this.progressBar.setVisibility(View.VISIBLE);
 		this.hintView.setVisibility(View.GONE);
 		// The QR code is produced off the UI thread on the shared handler thread.

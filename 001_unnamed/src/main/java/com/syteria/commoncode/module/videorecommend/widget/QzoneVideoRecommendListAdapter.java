@@ -1294,7 +1294,7 @@ public class QzoneVideoRecommendListAdapter extends BaseAdapter implements View.
             holder.forwardText.setEnabled(canForward || needRapidForward);
             holder.forwardLayout.setEnabled(canForward || needRapidForward);
             // When no action is allowed: ads hide the bar, the first item keeps its space but is
-            // invisible (4 is INVISIBLE), and other items still show it.
+            // invisible, and other items still show it.
             if(!canComment && !canRapidForward && !canForward && !needRapidForward && !isRapidForwardEnabled) {
                if(info.isAdFeeds()) {
                   holder.actionBar.setVisibility(View.GONE);

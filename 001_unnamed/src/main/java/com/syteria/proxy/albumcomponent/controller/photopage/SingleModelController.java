@@ -181,7 +181,7 @@ public class SingleModelController extends BasePhotoModelController {
             Intent intent = new Intent();
             intent.putExtra("key_cover_selected_img_path", imgfile.getPath());
             intent.putExtra("UploadPhoto.key_album_id", albumId);
-            // -1 is RESULT_OK; the caller receives the image path and album id.
+            // The caller receives the image path and album id.
             this.mActivity.setResult(Activity.RESULT_OK, intent);
             this.finishPage();
         } else {

@@ -126,7 +126,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
     paramPhotoItemHolder.dayLabelText = ((SafeTextView)paramView.findViewById(2131370142));
     paramPhotoItemHolder.dateView = ((FeedDate)paramView.findViewById(2131365781));
     paramPhotoItemHolder.dateView.setShowYear(false);
-    // Only a four-column grid keeps this view; 8 is View.GONE.
+    // Only a four-column grid keeps this view.
     if (this.columnCount != 4)
       paramView.findViewById(2131369792).setVisibility(View.GONE);
     paramPhotoItemHolder.descriptionLayout = ((LinearLayout)paramView.findViewById(2131369799));
@@ -598,7 +598,7 @@ public class TravelPhotoListAdapter extends PhotoListAdapter
             }
             if (!this.pendingRefresh)
             {
-              // 4 is View.INVISIBLE, which keeps the layout space, unlike View.GONE (8).
+              // INVISIBLE keeps the layout space, unlike View.GONE.
               paramPhotoItemHolder.groupSelectView.setVisibility(View.INVISIBLE);
               paramPhotoItemHolder.selectAllText.setVisibility(View.INVISIBLE);
             }
