@@ -178,6 +178,10 @@ public class SimpleWebView extends WebView {
 							intent = new Intent();
 							intent.setComponent(new ComponentName(packageName, className));
 							intent.setAction(android.content.Intent.ACTION_VIEW);
+							// a page starts only what any other app may start: an exported activity
+							if (!context.getPackageManager().getActivityInfo(intent.getComponent(), 0).exported) {
+								throw new ActivityNotFoundException(className);
+							}
 						}
 					} else {
 						QZLog.i(TAG, "new activity: " + uri.getScheme() + " " + url);
