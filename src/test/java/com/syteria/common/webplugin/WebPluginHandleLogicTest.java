@@ -1,6 +1,8 @@
 package com.syteria.common.webplugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import NS_MOBILE_EXTRA.SetUserTailReq;
 import com.syteria.common.account.LoginData;
@@ -8,6 +10,7 @@ import com.syteria.common.business.SentTasks;
 import com.syteria.common.business.task.QZoneTask;
 import com.syteria.config.LocalConfig;
 import com.syteria.phonetail.protocol.QZoneSetUserTailRequest;
+import com.syteria.publish.business.QzonePreUploadManager;
 import cooperation.qzone.remote.IServiceHandler;
 import cooperation.qzone.remote.SendMsg;
 import cooperation.qzone.remote.logic.RemoteHandleConst;
@@ -54,5 +57,22 @@ public class WebPluginHandleLogicTest {
         assertEquals("my ", req.content);
         assertEquals(1, req.status);
         assertEquals(Integer.valueOf(7), tails.get(0).getParameter("webplugin_service_requestId"));
+    }
+
+    @Test
+    public void pageCancelsAllPreUploads() throws Exception {
+        WebPluginHandleService service = Robolectric.buildService(WebPluginHandleService.class).create().get();
+        IServiceHandler handler = IServiceHandler.Stub.asInterface(service.onBind(null));
+        QzonePreUploadManager.getInstance().reset(); // as the photo picker starts a pick, after an earlier publish stopped it
+        SendMsg add = new SendMsg(8, RemoteHandleConst.CMD_ADD_PRE_UPLOAD_TAK);
+        add.extraData.putString("param.Prepath", "/sdcard/DCIM/photo1.jpg");
+        handler.sendMsg(add);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(QzonePreUploadManager.getInstance().findEntry("/sdcard/DCIM/photo1.jpg"));
+
+        handler.sendMsg(new SendMsg(9, RemoteHandleConst.CMD_CANCEL_ALLPRE_LOAD));
+        ShadowLooper.idleMainLooper();
+
+        assertNull(QzonePreUploadManager.getInstance().findEntry("/sdcard/DCIM/photo1.jpg"));
     }
 }

@@ -318,8 +318,7 @@ public class WebPluginHandleLogic
   {
     if ((paramSendMsg == null) || (paramHandler == null))
       return;
-    // Despite the command name, this calls resume() on the pre-upload manager.
-    QzonePreUploadManager.getInstance().restartTasks();
+    QzonePreUploadManager.getInstance().cancelAll();
   }
 
   @ServiceCmd("cmd.discover.onShowDiscoverTab")
