@@ -638,11 +638,11 @@ public class ViewerModelController extends BasePhotoModelController {
    @Override
    public void setHeaderVisible(View headerView, boolean visible) {
       if(headerView != null) {
-         // On SDK 14 and above both branches re-add the header; below 14 the view's visibility is
-         // toggled instead.
+         // On SDK 14 and above the header is removed from the list and added back; below 14 the
+         // view's visibility is toggled instead.
          if(PlatformUtil.getSdkVersion() >= 14) {
             if(!visible) {
-               this.getListView().getRefreshableView().addHeader(headerView);
+               this.getListView().getRefreshableView().removeHeaderView(headerView);
             } else {
                this.getListView().getRefreshableView().addHeader(headerView);
             }
