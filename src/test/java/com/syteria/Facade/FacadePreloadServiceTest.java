@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.os.Handler;
 import android.os.Looper;
 import com.syteria.Facade.model.FacadeCacheData;
+import com.syteria.Facade.model.FacadePreloadData;
 import com.syteria.common.account.LoginData;
 import com.syteria.common.business.result.QZoneResult;
+import com.syteria.component.cache.database.DbCacheService;
 import com.syteria.setting.Shown;
 import com.tencent.component.media.image.ImageManager;
 import com.tencent.component.network.LocalHttpServer;
@@ -68,5 +70,21 @@ public class FacadePreloadServiceTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void preloadKeepsTheNewestHundredPictures() throws Exception {
+        List<String> urls = new ArrayList<String>();
+        for (int i = 0; i < 103; i++) {
+            urls.add("http://example.com/facade/" + i + ".png");
+        }
+        FacadePreloadService.getInstance().preload(urls.subList(0, 3));
+        Thread.sleep(5);
+        FacadePreloadService.getInstance().preload(urls.subList(3, 103));
+
+        List<FacadePreloadData> rows = DbCacheService.getInstance().getCacheManager(FacadePreloadData.class,
+                LoginData.getInstance().getUin(), "FacadePreload").query(null, "timestamp asc", 0, 0);
+        assertEquals(100, rows.size());
+        assertEquals(urls.get(3), rows.get(0).imageUrl);
     }
 }

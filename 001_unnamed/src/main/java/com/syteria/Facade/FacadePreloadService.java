@@ -101,8 +101,8 @@ public class FacadePreloadService
       if (removedData != null)
       {
         String url = removedData.imageUrl;
-        // The condition matches the timestamp column against the escaped URL string.
-        whereConditions.add("timestamp=" + DatabaseUtils.sqlEscapeString(url) + " ");
+        // The condition matches the image_url column against the escaped URL string.
+        whereConditions.add("image_url=" + DatabaseUtils.sqlEscapeString(url) + " ");
         // The cached image file is deleted right away, while database rows are deleted after the
         // loop.
         File removedFile = ImageManager.getCacheFile(BaseApplicationImpl.getContext(), url, QzoneFacadeService.getInstance().getCacheIdentifier());
