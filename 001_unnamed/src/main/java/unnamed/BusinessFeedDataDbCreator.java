@@ -13,7 +13,7 @@ import com.syteria.feed.business.model.BusinessFeedData;
  */
 public class BusinessFeedDataDbCreator implements DbCacheData.DbCreator<BusinessFeedData> {
     /** Must change together with BusinessFeedData's parcel layout. */
-    private static final int VERSION = 19;
+    private static final int VERSION = 20;
 
     @Override
     public DbCacheData.Structure[] getStructures() {

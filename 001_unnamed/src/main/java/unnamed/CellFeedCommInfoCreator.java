@@ -22,8 +22,8 @@ public final class CellFeedCommInfoCreator implements Parcelable.Creator {
         info.appId = parcel.readInt();
         info.subId = parcel.readInt();
         info.refer = parcel.readString();
-        // timestamp, showMask and displayTime are longs. Reading any of them as an int would shift
-        // the rest.
+        // timestamp, showMask, displayTime, the advert fields and sortTime are longs. Reading any of
+        // them as an int would shift the rest.
         info.time = parcel.readLong();
         info.actionType = parcel.readInt();
         info.actionUrl = parcel.readString();
@@ -43,6 +43,13 @@ public final class CellFeedCommInfoCreator implements Parcelable.Creator {
         info.hasExtraFlag3 = parcel.readInt() == 1;
         info.showMask = parcel.readLong();
         info.displayTime = parcel.readLong();
+        info.feedId = parcel.readString();
+        info.uFlag = parcel.readInt();
+        info.recomType = parcel.readInt();
+        info.recomLayout = parcel.readInt();
+        info.advStyle = parcel.readLong();
+        info.advSubtype = parcel.readLong();
+        info.sortTime = parcel.readLong();
         return info;
     }
 

@@ -360,5 +360,12 @@ public class CellFeedCommInfo
     parcel.writeInt(this.hasExtraFlag3 ? 1 : 0);
     parcel.writeLong(this.showMask);
     parcel.writeLong(this.displayTime);
+    parcel.writeString(this.feedId);
+    parcel.writeInt(this.uFlag);
+    parcel.writeInt(this.recomType);
+    parcel.writeInt(this.recomLayout);
+    parcel.writeLong(this.advStyle);
+    parcel.writeLong(this.advSubtype);
+    parcel.writeLong(this.sortTime);
   }
 }
