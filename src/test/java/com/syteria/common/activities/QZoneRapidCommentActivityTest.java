@@ -11,12 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.syteria.Tap;
 import com.syteria.detail.ui.activity.QzoneDetailActivity;
+import com.syteria.feed.business.model.RapidCommentDataManager;
 import com.syteria.detail.ui.activity.QzoneDetailActivityTest;
 import com.syteria.feed.ui.activity.FeedRun;
 import com.syteria.feed.ui.activity.QZoneFriendFeedActivity;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.widget.AsyncImageView;
 import com.syteria.widget.RapidCommentExpressionInfo;
+import com.syteria.widget.RapidCommentTabInfo;
+import com.syteria.widget.RapidCommentTabList;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
@@ -67,6 +70,41 @@ public class QZoneRapidCommentActivityTest {
                 new Intent(caller, QZoneRapidCommentActivity.class)).setup().get();
         Tap.tap(activity.findViewById(2131370474));
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * The panel's tab strip shows every tab of the list; a tab that brings no expression list
+     * leaves the tabs after it their own pages: the third tab's second page is its page 1.
+     */
+    @Test
+    public void aTabWithoutExpressionsLeavesTheNextTabsPagesTheirOwn() {
+        RapidCommentTabList tabs = new RapidCommentTabList();
+        tabs.rapidCommentTabInfoList = new ArrayList<RapidCommentTabInfo>();
+        tabs.rapidCommentTabInfoList.add(tab(9));
+        tabs.rapidCommentTabInfoList.add(new RapidCommentTabInfo());
+        tabs.rapidCommentTabInfoList.add(tab(9));
+        RapidCommentDataManager data = new RapidCommentDataManager();
+        RapidCommentDataManager.accessSetTabList(data, tabs);
+        int headerPages = RapidCommentDataManager.headerPageCount;
+        int headerItems = RapidCommentDataManager.headerItemCount;
+        try {
+            data.setHeaderCounts(0, 0);
+            assertEquals(2, data.getTabIndexOfPage(3));
+            assertEquals(1, data.getPageIndexInTab(3));
+        } finally {
+            RapidCommentDataManager.headerPageCount = headerPages;
+            RapidCommentDataManager.headerItemCount = headerItems;
+        }
+    }
+
+    /** A tab of count expressions. */
+    private static RapidCommentTabInfo tab(int count) {
+        RapidCommentTabInfo tab = new RapidCommentTabInfo();
+        tab.rcExpressionList = new ArrayList<Long>();
+        for (long id = 1; id <= count; id++) {
+            tab.rcExpressionList.add(id);
+        }
+        return tab;
     }
 
     /** The emoticon cells the view draws on screen (its pager's page in sight), in order. */

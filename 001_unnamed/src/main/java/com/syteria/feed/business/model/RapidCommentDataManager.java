@@ -341,14 +341,14 @@ public class RapidCommentDataManager
         this.pageToTabIndex.put(pageIndex, tabIndex);
       for (RapidCommentTabInfo tabInfo : this.tabList.rapidCommentTabInfoList)
       {
-        // Tabs without an expression list are skipped and get no tab index. Indexes therefore stay
-        // contiguous across the tabs that remain.
+        // Every tab takes the next index, so an index less headerItemCount stays the tab's position
+        // in the list, as the tab strip shows it. Tabs without an expression list get no pages.
+        tabIndex++;
         if (tabInfo.rcExpressionList == null)
         {
           QZLog.log(TAG, "initPages, rapidCommentTabInfo.rcExpressionList is null");
           continue;
         }
-        tabIndex++;
         tabInfo.tabIndex = tabIndex;
         // This is the number of pages of 8 expressions, rounded up. For example, 17 expressions
         // give 3 pages and 0 expressions give 0 pages.
