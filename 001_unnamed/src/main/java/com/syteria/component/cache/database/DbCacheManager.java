@@ -253,6 +253,13 @@ public class DbCacheManager extends AbstractDbCacheManager {
     notifyListeners();
   }
 
+  /** Tells listener of each change from now on; it is held weakly, so it goes once collected. */
+  public void addListener(OnChangeListener listener) {
+    synchronized(listeners) {
+      listeners.add(new WeakReference<OnChangeListener>(listener));
+    }
+  }
+
   private void notifyListeners() {
     CrowdLogCat.getInstance().log(this, "xuHq0qG73HUSzrqnVssFBu3DaHxLC7lo2dt8ecmIFeJ8bShvoCjI2CBQn2QALN7Hn030gMRUwCmjCKl/k9iCYh6+qLMGffqMbg8lfIc8tmI=", 0);
     // Iterates a snapshot, so listeners may register or unregister during their own callbacks.
