@@ -239,8 +239,7 @@ public class TopThumbView extends View implements Recycleable {
 		picHeight = width * 200 / 270;
 		totalHeight = picHeight + AreaManager.margin * 3 * 2;
 
-		// picText must be set here, since hasNoContent may pass with picText null only when the
-		// picture and user are present.
+		// picText is set here, since hasNoContent returns true without it.
 		boolean hasCover = topPicArea.loadPicture(pictureInfo, picText.picIndex, width, picHeight);
 		if (hasCover) {
 			picShell = SubAreaShell.obtain(topPicArea);
@@ -360,7 +359,8 @@ public class TopThumbView extends View implements Recycleable {
 			hasNoContent = hasPicEmpty && hasUserEmpty;
 		}
 
-		return hasNoContent;
+		// updateLayout builds every area from picText, so there is nothing to show without it.
+		return hasNoContent || picText == null;
 	}
 
 	private int photoMode = 0;
