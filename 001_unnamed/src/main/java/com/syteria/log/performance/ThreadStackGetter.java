@@ -75,7 +75,7 @@ public class ThreadStackGetter {
 
     /**
      * Both bounds are exclusive: with start 1000 and end 4000, samples at 1000 or 4000 are
-     * skipped. Each match adds two entries, the formatted time and then the key.
+     * skipped. Each match adds two entries, the formatted time and then the sampled stack.
      */
     public ArrayList getSamplesBetween(long start, long end) {
         ArrayList result = new ArrayList();
@@ -86,7 +86,7 @@ public class ThreadStackGetter {
                 long time = samples.keyAt(i);
                 if (start < time && time < end) {
                     result.add(DATE_FORMAT.format(time));
-                    result.add(samples.keyAt(i));
+                    result.add(samples.valueAt(i));
                 }
             }
         }
