@@ -207,9 +207,9 @@ public class MyFeedContentHelper extends BaseCommentHelper implements View.OnCli
            this.hide(pictureGrid);
        }
 
-       // The empty branch leaves the comment layout as it is when there are comment images; it is
-       // hidden only when there are none.
+       // The comment layout is shown when there are comment images and hidden when there are none.
        if (commentImages != null && commentImages.size() > 0) {
+           this.setVisibilityIfChanged(View.VISIBLE, commentLayout);
        } else {
            this.setVisibilityIfChanged(View.GONE, commentLayout);
        }
