@@ -3,8 +3,8 @@ package com.syteria.feed.utils;
 import java.util.regex.Pattern;
 
 /**
- * Matches "[em]e<digits>[/em]" tags. matchEnd is instance state, so an instance must not be shared
- * between threads.
+ * Matches "[em]e<digits>[/em]" tags, returning 2 on success. matchEnd is instance state, so an
+ * instance must not be shared between threads.
  */
 public class EmoMatcher
   implements TextMatcher
@@ -39,7 +39,7 @@ public class EmoMatcher
       int j = this.matchEnd;
       // find() is unanchored, so any "e<digits>[/em]" inside the span counts.
       if (this.pattern.matcher(text.substring(start, j)).find())
-        return 1;
+        return 2;
       break;
     }
     // no valid emoticon: advance by a single character
