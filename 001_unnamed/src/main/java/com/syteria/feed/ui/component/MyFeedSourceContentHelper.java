@@ -82,7 +82,7 @@ public class MyFeedSourceContentHelper extends BaseCommentHelper implements
 
 		bottomPaddingWithPic = getContext()
 				.getResources()
-				.getDimensionPixelOffset(R.dimen.feed_image_single_width);
+				.getDimensionPixelOffset(R.dimen.feed_feed_area_bottomPadding_with_pic);
 		bottomPaddingNoPic = getContext().getResources()
 				.getDimensionPixelOffset(
 						R.dimen.feed_feed_area_bottomPadding_no_pic);
