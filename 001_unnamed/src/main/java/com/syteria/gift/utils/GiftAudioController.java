@@ -160,10 +160,9 @@ public class GiftAudioController {
 
     public void release() {
         // Stops in this order: playback, then recording, then the recorder is freed. stopRecording
-        // may already call onRecordTooShort, so that hook can run twice here.
+        // calls onRecordTooShort only for a clip that is too short.
         stopPlaying();
         stopRecording();
-        onRecordTooShort();
         recorder.release();
     }
 
