@@ -9,7 +9,7 @@ import com.syteria.proxy.feedcomponent.adapter.GlobalEnv;
 import mqq.app.MobileQQ;
 
 /**
- * Button that switches text, icon, color and padding between a followed and a normal state.
+ * Button that switches text, icon and text color between a followed and a normal state.
  */
 public class LikeFollowBtnArea extends TextButtonArea {
     protected Drawable followedIcon;
@@ -19,20 +19,19 @@ public class LikeFollowBtnArea extends TextButtonArea {
     private int followedColor;
     private int normalColor;
 
-    public LikeFollowBtnArea(int textWidth, float textSize, int btnHeight, int leftMargin, Drawable icon, Drawable followedIcon, String textBg, String text, int padding, int gap) {
-        // The same padding is passed for both padding arguments of super. The gap argument becomes
-        // the padding used in the followed state.
-        super(textWidth, textSize, btnHeight, leftMargin, icon, null, null, textBg, text, padding, padding);
+    public LikeFollowBtnArea(int textWidth, float textSize, int btnHeight, int leftMargin, Drawable icon, Drawable followedIcon, String textBg, String text, int normalTextColor, int followedTextColor) {
+        // The normal text color is passed for both color arguments of super.
+        super(textWidth, textSize, btnHeight, leftMargin, icon, null, null, textBg, text, normalTextColor, normalTextColor);
         if (NotDoVerifyClasses.sForceLoadMobileQQ) {
             MobileQQ.class.getName();
         }
-        // Both colors are the dp60 value, so the text color does not change between states.
-        this.normalColor = AreaManager.dp60;
-        this.followedColor = AreaManager.dp60;
+        this.normalColor = normalTextColor;
+        this.followedColor = followedTextColor;
         this.followedIcon = followedIcon;
         this.normalIcon = icon;
-        this.normalPadding = padding;
-        this.followedPadding = gap;
+        // No space between the icon and the text in either state, as super starts with.
+        this.normalPadding = 0;
+        this.followedPadding = 0;
         // The area starts unhighlighted, and its first label is the text argument until
         // setFollowed is called.
         setHighlighted(false);
@@ -42,7 +41,7 @@ public class LikeFollowBtnArea extends TextButtonArea {
         Drawable followedDrawable = GlobalEnv.getContext().getResources().getDrawable(FeedResources.getDrawableId(707));
         Drawable normalDrawable = GlobalEnv.getContext().getResources().getDrawable(FeedResources.getDrawableId(706));
         // The two label strings here are the same ones setFollowed switches between.
-        return new LikeFollowBtnArea(63, 14.0f, AreaManager.dp60, AreaManager.dp28, normalDrawable, followedDrawable, "\u5173\u6ce8", "\u5df2\u5173\u6ce8", FeedResources.getDimensionPixelSize(21), FeedResources.getDimensionPixelSize(9));
+        return new LikeFollowBtnArea(63, 14.0f, AreaManager.dp60, AreaManager.dp28, normalDrawable, followedDrawable, "\u5173\u6ce8", "\u5df2\u5173\u6ce8", FeedResources.getColor(21), FeedResources.getColor(9));
     }
 
     public void setFollowed(boolean state) {
