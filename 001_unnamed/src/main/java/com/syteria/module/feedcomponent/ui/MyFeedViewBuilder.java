@@ -41,6 +41,7 @@ public class MyFeedViewBuilder {
 
     public static FeedView createFeedView(Context context, OnFeedElementClickListener listener) {
         FeedView cell = new FeedView(context, false);
+        cell.setOnFeedElementClickListener(listener);
         return cell;
     }
 
