@@ -38,6 +38,6 @@ public class QzoneGetAppListRequest extends QZoneRequest
     public String getRequestData()
     {
         CrowdLogCat.getInstance().log(this, "xuHq0qG73HV/RHjS+tTIqWoM8cpCx5mB+45wMwc4uwDCOxHUx0UClYBtFa+AFoUOd2uY3NdsMbMdWPU90Z4Cyc6W8txwEwMd1sUeUWy8oe/0DjqMUMivHA==", 0);
-        return getCmdString();
+        return getDefaultRequestData();
     }
 }
