@@ -29,6 +29,6 @@ public class QZoneGetProfileRequest extends QZoneRequest {
     @Override
     public String getRequestData() {
     	CrowdLogCat.getInstance().log(this, "xuHq0qG73HXaP3sgQaRn1pyhSlRZ15gNHj5LFSj/MADCOxHUx0UClfV9PUrREDSu28pbjJeEDYBQl2O5c5xzes6W8txwEwMd1sUeUWy8oe/0DjqMUMivHA==", 0);
-	    return getCmdString();
+	    return getDefaultRequestData();
     }
 }
