@@ -1,7 +1,12 @@
 package com.syteria.module.feedcomponent.ui;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
 import com.syteria.proxy.feedcomponent.ui.OnFeedElementClickListener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,5 +22,22 @@ public class FeedViewTest {
         OnFeedElementClickListener listener = new OnFeedElementClickListener() { };
         FeedView feedView = MyFeedViewBuilder.createFeedView(RuntimeEnvironment.getApplication(), listener);
         assertSame(listener, feedView.elementClickListener);
+    }
+
+    /** A section's touch area for a child lies where the child sits in its parent. */
+    @Test
+    public void aTouchAreaForwardsTouchesOnTheChild() {
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        View child = new View(RuntimeEnvironment.getApplication());
+        child.setClickable(true);
+        FrameLayout.LayoutParams place = new FrameLayout.LayoutParams(40, 40);
+        place.leftMargin = 100;
+        place.topMargin = 50;
+        parent.addView(child, place);
+        parent.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 300, 200);
+        FeedViewSection.setTouchArea(parent, child);
+        long now = SystemClock.uptimeMillis();
+        assertTrue(parent.getTouchDelegate().onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 120, 70, 0)));
     }
 }

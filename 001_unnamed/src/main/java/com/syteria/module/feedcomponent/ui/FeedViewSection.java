@@ -86,13 +86,14 @@ public abstract class FeedViewSection
   }
 
   /**
-   * Touches on paramView inside the rect are forwarded to paramView1. The rect is taken once, so
-   * later size changes of paramView1 are not followed.
+   * Touches on paramView inside the rect are forwarded to paramView1. The rect is paramView1's
+   * bounds in its parent paramView, taken once, so later size changes of paramView1 are not
+   * followed.
    */
   protected static void setTouchArea(View paramView, View paramView1)
   {
     Rect localRect = new Rect();
-    paramView1.getDrawingRect(localRect);
+    paramView1.getHitRect(localRect);
     paramView.setTouchDelegate(new TouchDelegate(localRect, paramView1));
   }
 
