@@ -126,9 +126,9 @@ public abstract class FeedViewSection {
 
     protected static void setTouchDelegate(View setTouchDelegateView, View DelegateView) {
         Rect delegateArea = new Rect();
-        // The delegate rectangle is DelegateView's drawing rect in its own coordinates. It is read
-        // at call time, so a view that has not been laid out yet gives an empty area.
-        DelegateView.getDrawingRect(delegateArea);
+        // The delegate rectangle is DelegateView's bounds in its parent setTouchDelegateView. It is
+        // read at call time, so a view that has not been laid out yet gives an empty area.
+        DelegateView.getHitRect(delegateArea);
         setTouchDelegateView.setTouchDelegate(new TouchDelegate(delegateArea, DelegateView));
     }
 
