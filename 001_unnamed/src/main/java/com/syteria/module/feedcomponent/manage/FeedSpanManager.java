@@ -41,13 +41,12 @@ public class FeedSpanManager {
 	  }
 
 	  /**
-	   * Reports true for a stored false too, since it only checks that a value exists; this
-	   * behaves like containsSpan.
+	   * The stored state of the span; false for a span with no state.
 	   */
 	  public boolean isSpanSet(String span)
 	  {
 	    Boolean state = this.spanStates.get(span);
-	    return state != null;
+	    return state != null && state;
 	  }
 
 	  public boolean containsSpan(String span)
