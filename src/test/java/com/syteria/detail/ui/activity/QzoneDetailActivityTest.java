@@ -315,6 +315,29 @@ public class QzoneDetailActivityTest {
         assertNotNull(commentRow(detail, "from a friend"));
     }
 
+    /** A long press on a reply offers 复制, which copies the reply's text. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aLongPressedReplyCopiesItsText() throws Exception {
+        final Post post = FeedRun.publish("copied reply");
+        final QzoneDetailActivity detail = open(FeedRun.first(FeedRun.refresh(QZoneFeedService.getInstance())));
+        detail.onReplyToFeed();
+        send(detail, "a remark");
+        FeedRun.await(() -> post.comments.size() == 1);
+        detail.showReplyPanel(detail.getViewManager().getListView(), comment(detail, "a remark"), null, 0, 0);
+        send(detail, "worth keeping");
+        FeedRun.await(() -> drawsReply(detail, "a remark", "worth keeping"));
+
+        View reply = ((ViewGroup) commentRow(detail, "a remark").findViewById(2131370611)).getChildAt(0);
+        assertTrue(reply.isShown() && reply.performLongClick());
+        FeedRun.step();
+        ListView items = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("复制", items.getAdapter().getItem(0).toString());
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) detail.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith("worth keeping"));
+    }
+
     /**
      * A friend (not the owner) opens the owner's mood from his friends' feed: the detail shows,
      * with its entry to the owner's space, and the comment he writes there is drawn and kept.

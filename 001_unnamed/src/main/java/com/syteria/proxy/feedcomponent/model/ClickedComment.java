@@ -35,7 +35,7 @@ public class ClickedComment
     String str1 = null;
     String str2;
     if (this.mReply != null)
-      str2 = this.mReply.replyId;
+      str2 = this.mReply.content;
     else
       str2 = null;
     if (TextUtils.isEmpty(str2))
