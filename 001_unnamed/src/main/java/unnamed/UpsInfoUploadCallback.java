@@ -22,7 +22,7 @@ public class UpsInfoUploadCallback implements IUploadTaskCallback {
     @Override
     public void onUploadError(AbstractUploadTask task, int errorCode, String errorMsg) {
         QZLog.e(TAG, "ups upload error " + errorCode + " " + errorMsg);
-        // The request answers only when it gets a result, so a failure carries an empty one.
+        // A failure carries an empty result.
         request.onUploadResult(errorCode, new UpsImageUploadResult(), errorMsg);
     }
 

@@ -144,9 +144,9 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
     }
 
     /**
-     * When the result is null, nothing reaches responseCallback and the caller gets no reply. Code
-     * 0 is reported as ReplyCode 0 with "success"; any other code gives -1 with "fail". The raw
-     * code is passed through twice unchanged.
+     * A null result is answered without a "response". Code 0 is reported as ReplyCode 0 with
+     * "success"; any other code gives -1 with "fail". The raw code is passed through twice
+     * unchanged.
      */
     public void onUploadResult(int paramInt, UpsImageUploadResult paramUpsImageUploadResult, String paramString)
     {
@@ -154,23 +154,20 @@ public class QZoneUploadUpsInfoRequest extends QzoneUploadRequest
                 .log(this,
                 "xuHq0qG73HXmMrHuspZ1qzzpAIgFX0lJd6HVs5y46XY9QNNVAzelr84haLwyvkUQD2lq5C8Pg9w8b+tq7myah11WxGzcx91mtQhlZIPKhvjNWTNmdMD/ZKaSx0Kh27ARqvXSMYG1vfaVX3W2n3SMTZ4rwPz+MVS9",
                 0);
-        if (paramUpsImageUploadResult != null)
-        {
-            if (paramUpsImageUploadResult != null) {
-                // rsp is replaced on every non-null result and is the object put under
-                // "response".
-                this.rsp = new UploadUpsInfoRsp(paramUpsImageUploadResult.dataType, paramUpsImageUploadResult.vBusiNessData, paramUpsImageUploadResult.url, paramUpsImageUploadResult.rawWidth, paramUpsImageUploadResult.rawHeight, paramUpsImageUploadResult.photoType);
-            }
-            UniAttribute localUniAttribute = new UniAttribute();
-            // Strings in the reply are encoded as UTF-8.
-            localUniAttribute.setEncodeName("utf8");
-            localUniAttribute.put("ReplyCode", paramInt == 0 ? 0 : -1);
-            localUniAttribute.put("StrResult", paramInt == 0 ? "success" : "fail");
-            localUniAttribute.put("isUseNew", Boolean.valueOf(true));
-            if (paramUpsImageUploadResult != null)
-                localUniAttribute.put("response", this.rsp);
-            this.mListner.onProtocolResult(localUniAttribute, paramInt, paramInt, paramString);
+        if (paramUpsImageUploadResult != null) {
+            // rsp is replaced on every non-null result and is the object put under
+            // "response".
+            this.rsp = new UploadUpsInfoRsp(paramUpsImageUploadResult.dataType, paramUpsImageUploadResult.vBusiNessData, paramUpsImageUploadResult.url, paramUpsImageUploadResult.rawWidth, paramUpsImageUploadResult.rawHeight, paramUpsImageUploadResult.photoType);
         }
+        UniAttribute localUniAttribute = new UniAttribute();
+        // Strings in the reply are encoded as UTF-8.
+        localUniAttribute.setEncodeName("utf8");
+        localUniAttribute.put("ReplyCode", paramInt == 0 ? 0 : -1);
+        localUniAttribute.put("StrResult", paramInt == 0 ? "success" : "fail");
+        localUniAttribute.put("isUseNew", Boolean.valueOf(true));
+        if (paramUpsImageUploadResult != null)
+            localUniAttribute.put("response", this.rsp);
+        this.mListner.onProtocolResult(localUniAttribute, paramInt, paramInt, paramString);
     }
 
     /**
