@@ -4,20 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import com.syteria.Tap;
+import com.syteria.common.business.service.QZoneWriteOperationService;
 import com.syteria.common.business.thread.QzoneHandlerThreadFactory;
 import com.syteria.cover.ui.activity.QzoneVideoCoverPreviewActivity;
 import com.syteria.proxy.feedcomponent.model.ShuoshuoVideoInfo;
 import com.syteria.publish.business.EmptyPublishQueue;
 import com.syteria.publish.business.QZonePublishQueue;
+import com.syteria.publish.service.RemoteVideoServiceHandler;
 import com.syteria.publish.task.QZoneUploadShuoShuoTask;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +85,49 @@ public class VideoPublishTaskTest {
         // Sent to the feed by default: the video's sync bit is set.
         assertEquals(1, info.mFlag & 1);
         assertTrue(activity.isFinishing());
+    }
+
+    private static void idleQueue() {
+        for (String name : new String[] {"RealTime_HandlerThread", "Business_HandlerThread", "Normal_HandlerThread"}) {
+            shadowOf(QzoneHandlerThreadFactory.getHandlerThread(name).getLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A video to trim goes to the video service; it times out, the user retries, and the service hears it is retry 1. */
+    @Test
+    public void aRetriedVideoTellsTheVideoServiceItsRetryCount() throws Exception {
+        // a fresh process: the video service is not bound yet
+        Field instance = RemoteVideoServiceHandler.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        final List<Integer> retries = new ArrayList<Integer>();
+        Messenger videoService = new Messenger(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                retries.add(((Intent) msg.obj).getIntExtra("retry_num", -1));
+            }
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, "VideoService"), videoService.getBinder());
+        File video = new File(app.getCacheDir(), "long.mp4");
+        FileOutputStream out = new FileOutputStream(video);
+        out.write(new byte[2048]);
+        out.close();
+        ShuoshuoVideoInfo info = new ShuoshuoVideoInfo();
+        info.mVideoPath = video.getPath();
+        info.mDescription = "trimmed";
+        info.mNeedProcess = true;
+
+        QZoneWriteOperationService.getInstance().publishVideo(info, true, null, null, null, null);
+        idleQueue();
+        QZoneUploadShuoShuoTask task = (QZoneUploadShuoShuoTask) QZonePublishQueue.getInstance().getTask(0);
+        shadowOf(QzoneHandlerThreadFactory.getHandlerThread("RealTime_HandlerThread").getLooper()).idleFor(Duration.ofMinutes(5));
+        idleQueue();
+        // the task is run again for a retry
+        QZonePublishQueue.getInstance().resumeTask(task);
+        idleQueue();
+
+        assertEquals(Arrays.asList(0, 1), retries);
     }
 }

@@ -372,8 +372,7 @@ public class QZoneUploadShuoShuoTask extends QZoneQueueTask {
                 int errorCode = intent.getIntExtra("video_error_code", 0);
                 String errorPath = intent.getStringExtra("video_error_file_name");
                 msg = intent.getStringExtra("video_error_msg");
-                // The retry count is incremented here, but onRun resets it to 0 on every
-                // STEP_UPLOAD_VIDEO run.
+                // The retry count is incremented here and sent with the next handleVideoInfo.
                 videoRetryNum++;
                 QzoneHandlerThreadFactory.getHandlerThread("Normal_HandlerThread")
                         .post(new VideoHandleErrorRunnable(this, errorPath, errorCode));
@@ -569,8 +568,6 @@ public class QZoneUploadShuoShuoTask extends QZoneQueueTask {
 
             case STEP_UPLOAD_VIDEO:
                 if (isVideoTask()) {
-                    // The retry count is reset on every run of this step.
-                    videoRetryNum = 0;
                     if (videoInfo.mNeedProcess) {
                         // While the video is processed remotely no request exists. The task waits
                         // for handleVideoComplete.
