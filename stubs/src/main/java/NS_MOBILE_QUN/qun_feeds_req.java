@@ -19,6 +19,7 @@ public final class qun_feeds_req extends JceStruct {
     public int relation_type = 0;
     public String attach_info = "";
     public Map<Integer, String> busi_param;
+    public int count = 0;
 
     public qun_feeds_req() {
     }
@@ -37,6 +38,7 @@ public final class qun_feeds_req extends JceStruct {
         if (busi_param != null) {
             os.write(busi_param, 5);
         }
+        os.write(count, 6);
     }
 
     @SuppressWarnings("unchecked")
@@ -48,5 +50,6 @@ public final class qun_feeds_req extends JceStruct {
         relation_type = is.read(relation_type, 3, false);
         attach_info = is.readString(4, false);
         busi_param = (Map<Integer, String>) is.read(cache_busi_param, 5, false);
+        count = is.read(count, 6, false);
     }
 }

@@ -108,7 +108,7 @@ final class GroupFeeds {
         });
     }
 
-    /** The group's feed, newest first (the request names no page size: all of it, one page). */
+    /** The group's feed, newest first (all of it, one page, whatever page size the request names). */
     private static void feeds(Call call) {
         qun_feeds_req req = call.struct(qun_feeds_req.class);
         if (req == null || TextUtils.isEmpty(req.qunid)) {

@@ -32,6 +32,7 @@ public class QZoneQunGetFeedsRequest extends QZoneRequest
     dataReq.uin = uin;
     dataReq.refresh_type = refreshType;
     dataReq.relation_type = relationType;
+    dataReq.count = count;
     // A null cursor is sent as "".
     dataReq.attach_info = (attachInfo == null ? "" : attachInfo);
     // busi_param is filled only if the freshly built request has no map, so put below never hits
